@@ -1,0 +1,17 @@
+package com.badoo.reaktive.utils.atomic
+
+import java.util.concurrent.atomic.AtomicInteger
+
+/**
+ * Atomic integer; b replaces the value with a plain volatile write, not compare-and-set.
+ */
+class b(value: Int = 0) : AtomicInteger(value) {
+
+    // Returns the current value
+    fun a(): Int = get()
+
+    // Sets the current value
+    fun b(value: Int) {
+        set(value)
+    }
+}

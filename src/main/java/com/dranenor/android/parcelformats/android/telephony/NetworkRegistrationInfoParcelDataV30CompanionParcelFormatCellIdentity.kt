@@ -1,0 +1,9 @@
+package com.dranenor.android.parcelformats.android.telephony
+
+import android.telephony.CellIdentity
+
+/**
+ * The [CellIdentity] class expected in the parcel.
+ */
+internal object NetworkRegistrationInfoParcelDataV30CompanionParcelFormatCellIdentity :
+    () -> Class<CellIdentity> by { CellIdentity::class.java }

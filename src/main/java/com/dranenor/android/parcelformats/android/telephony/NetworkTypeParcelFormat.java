@@ -1,0 +1,7 @@
+package com.dranenor.android.parcelformats.android.telephony;
+
+/**
+ * Declares no members; being abstract, it can never be instantiated.
+ */
+@SuppressWarnings("unused")
+public abstract class NetworkTypeParcelFormat {}

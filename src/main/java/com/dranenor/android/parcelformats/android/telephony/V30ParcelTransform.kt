@@ -1,0 +1,81 @@
+package com.dranenor.android.parcelformats.android.telephony
+
+import android.telephony.NetworkRegistrationInfo
+import com.dranenor.kotlin.AnonData
+import com.dranenor.kotlin.SixOf
+import com.dranenor.kotlin.ThreeOf
+import com.dranenor.kotlin.TwoOf
+import com.dranenor.kotlin.drop1
+import com.dranenor.kotlin.drop10
+import com.dranenor.kotlin.drop2
+import com.dranenor.kotlin.drop3
+import com.dranenor.kotlin.drop4
+import com.dranenor.kotlin.drop5
+import com.dranenor.kotlin.drop6
+import com.dranenor.kotlin.drop7
+import com.dranenor.kotlin.drop8
+import com.dranenor.kotlin.drop9
+
+/**
+ * Builds a [ServiceStateParcelData.V30] from the values read out of a v30 ServiceState parcel.
+*/
+internal object V30ParcelTransform : ((AnonData.Cons<TwoOf<Int>,
+        AnonData.Cons<ThreeOf<String>,
+                AnonData.Cons<TwoOf<Boolean>,
+                        AnonData.Cons<SixOf<Int>,
+                                AnonData.Cons<Boolean,
+                                        AnonData.Cons<Int,
+                                                AnonData.Cons<List<NetworkRegistrationInfo>,
+                                                        AnonData.Cons<Int,
+                                                                AnonData.Cons<IntArray,
+                                                                        AnonData.Cons<Int,
+                                                                                AnonData.Cons<TwoOf<String>,
+                                                                                        AnonData.Cons<TwoOf<Boolean>, AnonData.Nil>>>>>>>>>>>>) -> ServiceStateParcelData.V30) {
+    /**
+     * Same layout as V29, except for three Strings instead of six and a closing TwoOf<Boolean>
+     * instead of one Boolean. That gives 2+3+2+6+1+1+1+1+1+1+2+2 = 23 positional arguments.
+     */
+    override fun invoke(source: AnonData.Cons<TwoOf<Int>,
+            AnonData.Cons<ThreeOf<String>,
+                    AnonData.Cons<TwoOf<Boolean>,
+                            AnonData.Cons<SixOf<Int>,
+                                    AnonData.Cons<Boolean,
+                                            AnonData.Cons<Int,
+                                                    AnonData.Cons<List<NetworkRegistrationInfo>,
+                                                            AnonData.Cons<Int,
+                                                                    AnonData.Cons<IntArray,
+                                                                            AnonData.Cons<Int,
+                                                                                    AnonData.Cons<TwoOf<String>,
+                                                                                            AnonData.Cons<TwoOf<Boolean>, AnonData.Nil>>>>>>>>>>>>):
+            ServiceStateParcelData.V30 {
+        // The order must track the Cons type: dropN.head is element N+1, and drop10.drop1 reaches
+        // the twelfth element, whose two Booleans close the list. Same-typed tuple items, such as
+        // the six Ints at drop3, can be swapped without a compile error and then land in the wrong
+        // fields. Edit the Cons type and this list together.
+        return ServiceStateParcelData.V30(
+            source.head.item0,
+            source.head.item1,
+            source.drop1.head.item0,
+            source.drop1.head.item1,
+            source.drop1.head.item2,
+            source.drop2.head.item0,
+            source.drop2.head.item1,
+            source.drop3.head.item0,
+            source.drop3.head.item1,
+            source.drop3.head.item2,
+            source.drop3.head.item3,
+            source.drop3.head.item4,
+            source.drop3.head.item5,
+            source.drop4.head,
+            source.drop5.head,
+            source.drop6.head,
+            source.drop7.head,
+            source.drop8.head,
+            source.drop9.head,
+            source.drop10.head.item0,
+            source.drop10.head.item1,
+            source.drop10.drop1.head.item0,
+            source.drop10.drop1.head.item1,
+        )
+    }
+}

@@ -1,0 +1,7 @@
+package com.dranenor.androidcompat;
+
+/**
+ * Abstract and memberless, so no direct instance can be created.
+ */
+public abstract class CompatMarkerB {
+}

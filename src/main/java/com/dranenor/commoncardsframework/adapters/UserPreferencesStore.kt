@@ -1,0 +1,37 @@
+package com.dranenor.commoncardsframework.adapters
+
+import com.dranenor.kmm.framework.coroutine.CoroutineDispatchers
+import com.dranenor.kmm.framework.coroutine.DefaultCoroutineDispatchers
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+
+/**
+ * Adapts the [UserPreferencesSource]/[UserPreferencesListener] push model
+ * into a coroutines [AdapterItems].
+ */
+class UserPreferencesStore(
+    private val preferencesSource: UserPreferencesSource,
+    private val dispatchers: CoroutineDispatchers = DefaultCoroutineDispatchers(),
+) : UserPreferencesListener, AdapterItems {
+  /**
+   * Starts with defaults until the source first reports.
+   */
+  private val preferencesState = MutableStateFlow(UserPreferences())
+  private val scope = CoroutineScope(dispatchers.default)
+
+  init {
+    preferencesSource.setListener(this)
+  }
+
+  override fun onUserPreferencesChanged(userPreferences: UserPreferences) {
+    // Applied asynchronously on the default dispatcher, so preferencesFlow may still hold the
+    // previous value right after this returns.
+    scope.launch {
+      preferencesState.value = userPreferences
+    }
+  }
+
+  override fun preferencesFlow(): Flow<UserPreferences> = preferencesState
+}

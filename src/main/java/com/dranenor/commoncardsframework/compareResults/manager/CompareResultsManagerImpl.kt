@@ -1,0 +1,99 @@
+package com.dranenor.commoncardsframework.compareResults.manager
+
+import com.dranenor.commoncardsframework.compareResults.CompareResultsAdapter
+import com.dranenor.commoncardsframework.compareResults.CompareResultsConfig
+import com.dranenor.commoncardsframework.compareResults.ConnectionType
+import com.dranenor.commoncardsframework.compareResults.api.CompareResultsApi
+import com.dranenor.commoncardsframework.compareResults.api.CompareResultsData
+import com.dranenor.commoncardsframework.compareResults.api.HttpException
+import com.dranenor.commoncardsframework.compareResults.cache.CompareResultsCache
+import com.dranenor.kmm.framework.coroutine.DefaultDispatchersProvider
+import com.dranenor.kmm.framework.coroutine.DispatchersProvider
+import com.dranenor.kmm.framework.log.Logger
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.launch
+
+class CompareResultsManagerImpl(
+    private val config: CompareResultsConfig,
+    private val api: CompareResultsApi,
+    private val cache: CompareResultsCache,
+    private val analytics: CompareResultsAdapter,
+    dispatchersProvider: DispatchersProvider = DefaultDispatchersProvider()
+) : CompareResultsManager {
+
+    /**
+     * Stays None until the first execute() publishes a cached or fetched result.
+     */
+    private val state = MutableStateFlow<ResultState<CompareResultsData>>(ResultState.None)
+    private val scope = CoroutineScope(dispatchersProvider.default)
+    private val logger = Logger("CompareResultsManagerImpl")
+
+    override fun observeState(): Flow<ResultState<CompareResultsData>> =
+        state.distinctUntilChanged { old, new -> isSameState(old, new) }
+
+    /**
+     * Uses data-class equality, so a cached Success (status null) and a fetched Success with a
+     * status code count as different and both emit.
+     */
+    private fun isSameState(
+        old: ResultState<CompareResultsData>,
+        new: ResultState<CompareResultsData>
+    ): Boolean {
+        return old == new
+    }
+
+    override fun execute() {
+        // The cache is keyed only by cityId and connType. A hit publishes without any network
+        // call.
+        val cached = cache.get(config.current().cityId, config.current().connType)
+        if (cached != null) {
+            logger.debug(
+                "Using cached data for cityId: ${config.current().cityId}, connType: ${config.current().connType}"
+            )
+            state.value =
+                ResultState.Success(cached,null,config.current().countryId,config.current().regionId,config.current().cityId)
+            return
+        }
+
+        logger.debug(
+            "No cached data found for cityId: ${config.current().cityId}, connType: ${config.current().connType}"
+        )
+        // The ids are passed in now, so the coroutine keeps the values read here even if the
+        // config changes before it runs.
+        fetchAndPublish(
+            config.current().connType,
+            config.current().countryId,
+            config.current().regionId,
+            config.current().cityId
+            )
+    }
+
+    private fun fetchAndPublish(connType: ConnectionType, countryId: String, regionId: String, cityId: String) {
+        // Runs on the default dispatcher, so execute() returns before the fetch result is
+        // published.
+        scope.launch {
+            try {
+                val response =
+                    api.fetch(connType.toString().lowercase(), countryId, regionId, cityId)
+                // The cache is filled before the state is published, so an execute() triggered by
+                // this emission finds the entry.
+                cache.put(cityId, connType, response.data)
+                state.value = ResultState.Success(
+                    response.data,response.httpStatusCode, countryId, regionId, cityId)
+            } catch (e: HttpException) {
+                analytics.trackError(countryId, regionId, cityId,e.httpStatusCode,e.message)
+                state.value = ResultState.Error(
+                    e,e.httpStatusCode,countryId, regionId,cityId
+                )
+            } catch (e: Exception) {
+                analytics.trackError(countryId, regionId, cityId, null, e.message)
+                state.value =  ResultState.Error(
+                    e,countryId = countryId, regionId = regionId,cityId = cityId
+                )
+            }
+        }
+    }
+}

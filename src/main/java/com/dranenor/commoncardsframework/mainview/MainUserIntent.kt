@@ -1,0 +1,11 @@
+package com.dranenor.commoncardsframework.mainview
+
+/**
+ * Actions the main view reports. None returns a result.
+ */
+internal interface MainUserIntent {
+    fun onClosePressed()
+    fun onSharePressed()
+    fun onDialogDismissed()
+    fun onPersonalBestSharePressed()
+}

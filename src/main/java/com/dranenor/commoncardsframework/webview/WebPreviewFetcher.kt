@@ -1,0 +1,36 @@
+package com.dranenor.commoncardsframework.webview
+
+import com.fleeksoft.ksoup.Ksoup
+import com.fleeksoft.ksoup.network.parseGetRequest
+import com.dranenor.commoncardsframework.httpClient.HttpClientFactory
+import io.ktor.client.request.request
+import io.ktor.http.HttpMethod
+
+class WebPreviewFetcher(private val httpClientFactory: HttpClientFactory) : PreviewService {
+    override suspend fun fetchPreview(url: String): WebPreviewData {
+        val client = httpClientFactory.create()
+
+        // Only the status code is taken from this response; the parsed page content comes from a
+        // separate GET of the same url.
+        val response = client.request(url) {
+            method = HttpMethod.Get
+        }
+        val document = Ksoup.parseGetRequest(url)
+        val pageElement = document.c1()
+
+        val ogTitle = pageElement.O0("meta[property=og:title]")?.f("content")
+        val pageTitle = pageElement.O0("title")?.V0()
+
+        val ogImage = pageElement.O0("meta[property=og:image]")?.f("content")
+
+        val publishDate = pageElement.O0("meta[property=article:published_time]")?.f("content")
+
+        // The og:title wins over the page title; any absent tag leaves its field null.
+        return WebPreviewData(
+            imageUrl = ogImage,
+            websiteTitle = ogTitle ?: pageTitle,
+            publishDate = publishDate,
+            statusCode = response.j().f0()
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package com.dranenor.downdetectorcore.business.sitedetail
+
+import com.dranenor.downdetectorcore.domain.HeatmapCluster
+
+/**
+ * Success always pairs the clusters with a countryIso. Empty carries neither.
+ */
+sealed class HeatmapState {
+    object Empty : HeatmapState()
+    data class Success(
+        val clusters: List<HeatmapCluster>,
+        val countryIso: String
+    ) : HeatmapState()
+}

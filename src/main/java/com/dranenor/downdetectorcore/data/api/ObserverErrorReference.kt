@@ -1,0 +1,15 @@
+package com.dranenor.downdetectorcore.data.api
+
+import com.badoo.reaktive.base.c
+
+/**
+ * Adapts an error receiver into a function that forwards each error to onError.
+ */
+internal class ObserverErrorReference(
+    private val receiver: c
+) : (Throwable) -> Unit {
+
+    override fun invoke(error: Throwable) {
+        receiver.onError(error)
+    }
+}

@@ -1,0 +1,16 @@
+package com.dranenor.downdetectorcore.data.repository
+
+import com.badoo.reaktive.single.l
+
+/**
+ * Repository with one function to get the current country.
+ */
+interface CountryRepository {
+
+    /**
+     * Retrieve the current country. First attempts to retrieve from cache then from the API if not cached.
+     *
+     * @return [l] with current country
+     */
+    fun getCurrentCountry(): l
+}

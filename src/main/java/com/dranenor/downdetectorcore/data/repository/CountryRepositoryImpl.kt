@@ -1,0 +1,32 @@
+package com.dranenor.downdetectorcore.data.repository
+
+import com.badoo.reaktive.maybe.switchIfEmpty
+import com.badoo.reaktive.single.Single
+import com.badoo.reaktive.single.doOnBeforeSuccess
+import com.dranenor.downdetectorcore.data.datasources.CountryApiDataSource
+import com.dranenor.downdetectorcore.data.datasources.CountryCacheDataSource
+import com.dranenor.downdetectorcore.domain.Country
+import com.dranenor.kmm.framework.reaktive.subscribeAndForget
+
+class CountryRepositoryImpl(
+    private val apiDataSource: CountryApiDataSource,
+    private val cacheDataSource: CountryCacheDataSource
+) : CountryRepository {
+    /**
+     * Serves the cached country when present. Otherwise it fetches from the API and writes the
+     * result to the cache before the subscriber receives it.
+     */
+    override fun getCountries(): Single<Country> {
+        return cacheDataSource.load()
+            .switchIfEmpty(
+                apiDataSource.getCountries().doOnBeforeSuccess { storeCountry(it) }
+            )
+    }
+
+    /**
+     * The cache write is started and not awaited.
+     */
+    private fun storeCountry(it: Country) {
+        subscribeAndForget(cacheDataSource.set(it))
+    }
+}

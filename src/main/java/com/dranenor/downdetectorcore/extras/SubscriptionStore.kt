@@ -1,0 +1,39 @@
+package com.dranenor.downdetectorcore.extras
+
+import com.badoo.reaktive.observable.E
+import com.badoo.reaktive.observable.Observable
+import com.badoo.reaktive.observable.T
+import com.badoo.reaktive.scheduler.r
+import com.badoo.reaktive.subject.behavior.BehaviorSubject
+
+class SubscriptionStore : ExtrasKeyStore {
+    /**
+     * Starts as NONE with zero favorites until setSubscription first runs.
+     */
+    private val subscriptionType = BehaviorSubject(SubscriptionType.NONE)
+    private val maxFavorites = BehaviorSubject(0)
+
+    override fun setSubscription(newSubscriptionType: SubscriptionType, newMaxFavorites: Int) {
+        // Type is pushed before the maximum, so a paired observer can briefly see the new type
+        // with the old maximum.
+        subscriptionType.onNext(newSubscriptionType)
+        maxFavorites.onNext(newMaxFavorites)
+    }
+
+    /**
+     * Synchronous read; returns 0 before any subscription has been set.
+     */
+    override fun getMaxFavorites(): Int = maxFavorites.value
+
+    override fun observeSubscriptionType(): Observable<SubscriptionType> = E.a(subscriptionType, r.b())
+
+    override fun observeMaxFavorites(): Observable<Int> = E.a(maxFavorites, r.b())
+
+    override fun observeSubscription(): Observable<Pair<SubscriptionType, Int>> = E.a(
+        T.b(
+            observeSubscriptionType(),
+            observeMaxFavorites()
+        ) { subscriptionType, maxFavorites -> subscriptionType to maxFavorites },
+        r.b()
+    )
+}

@@ -1,0 +1,13 @@
+package com.dranenor.framework.rx
+
+/**
+ * Errors are only logged by the base class; the default callback does nothing.
+ */
+public class CallbackCompletableObserver(
+    private val fnOnComplete: () -> Unit = { }
+) : LoggingCompletableObserver() {
+
+    override fun onComplete() {
+        fnOnComplete()
+    }
+}

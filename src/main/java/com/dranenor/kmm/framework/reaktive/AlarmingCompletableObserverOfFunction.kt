@@ -1,0 +1,16 @@
+package com.dranenor.kmm.framework.reaktive
+
+import com.badoo.reaktive.disposable.a
+
+/**
+ * fnOnComplete defaults to doing nothing, so completion is silent.
+ */
+class AlarmingCompletableObserverOfFunction(
+    compositeDisposable: a,
+    private val fnOnComplete: () -> Unit = {}
+) : AlarmingCompletableObserver(compositeDisposable) {
+
+    override fun onComplete() {
+        fnOnComplete()
+    }
+}

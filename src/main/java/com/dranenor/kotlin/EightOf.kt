@@ -1,0 +1,15 @@
+package com.dranenor.kotlin
+
+/**
+ * Eight values of one type; equality compares every position.
+ */
+data class EightOf<T>(
+    val item0: T,
+    val item1: T,
+    val item2: T,
+    val item3: T,
+    val item4: T,
+    val item5: T,
+    val item6: T,
+    val item7: T,
+)

@@ -1,0 +1,62 @@
+package com.dranenor.mobile4.app;
+
+import android.content.Context;
+
+import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK;
+import com.dranenor.mobile4.app.data.onboarding.OnboardingStore;
+import com.dranenor.mobile4.app.privacy.PrivacyPolicyProvider;
+import com.dranenor.mobile4.app.privacy.PrivacyStore;
+import com.dranenor.speedtest.ads.PrivacyConsentSource;
+import com.dranenor.speedtest.app.ConsentManager;
+
+import com.dranenor.speedtest.downdetector.presentation.navigation.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+/**
+ * Supplies ConsentManager from AppModule using seven collaborators: context, the headless
+ * publishers SDK, the privacy and onboarding stores, the privacy policy provider and the consent
+ * source.
+ */
+public final class AdsFactory implements Factory<ConsentManager> {
+    /**
+     * Despite its name, this provider yields a PrivacyConsentSource, the last argument to
+     * provideConsentManager.
+     */
+    private final Provider<PrivacyConsentSource> adsProvider;
+    private final Provider<PrivacyPolicyProvider> privacyPolicyProvider;
+    private final Provider<Context> contextProvider;
+    private final AppModule module;
+    private final Provider<OnboardingStore> onboardingProvider;
+    private final Provider<PrivacyStore> privacyProvider;
+    private final Provider<OTPublishersHeadlessSDK> sdkProvider;
+
+    private AdsFactory(AppModule appModule, Provider<Context> contextProvider, Provider<OTPublishersHeadlessSDK> sdkProvider, Provider<PrivacyStore> privacyProvider, Provider<OnboardingStore> onboardingProvider, Provider<PrivacyPolicyProvider> privacyPolicyProvider, Provider<PrivacyConsentSource> adsProvider) {
+        this.module = appModule;
+        this.contextProvider = contextProvider;
+        this.sdkProvider = sdkProvider;
+        this.privacyProvider = privacyProvider;
+        this.onboardingProvider = onboardingProvider;
+        this.privacyPolicyProvider = privacyPolicyProvider;
+        this.adsProvider = adsProvider;
+    }
+
+    public static AdsFactory create(AppModule appModule, Provider<Context> contextProvider, Provider<OTPublishersHeadlessSDK> sdkProvider, Provider<PrivacyStore> privacyProvider, Provider<OnboardingStore> onboardingProvider, Provider<PrivacyPolicyProvider> privacyPolicyProvider, Provider<PrivacyConsentSource> adsProvider) {
+        return new AdsFactory(appModule, contextProvider, sdkProvider, privacyProvider, onboardingProvider, privacyPolicyProvider, adsProvider);
+    }
+
+    /**
+     * Parameter order must follow provideConsentManager. All seven types differ, so a swap in
+     * get() fails to compile rather than miswiring.
+     */
+    public static ConsentManager provideAds(AppModule appModule, Context context, OTPublishersHeadlessSDK oTPublishersHeadlessSDK, PrivacyStore privacyStore, OnboardingStore onboardingStore, PrivacyPolicyProvider privacyPolicyProvider, PrivacyConsentSource privacyConsentSource) {
+        return (ConsentManager) Preconditions.e(appModule.provideConsentManager(context, oTPublishersHeadlessSDK, privacyStore, onboardingStore, privacyPolicyProvider, privacyConsentSource));
+    }
+
+    @Override
+    public ConsentManager get() {
+        // All seven providers are queried on each call, so this class never hands back a kept
+        // manager.
+        return provideAds(this.module, this.contextProvider.get(), this.sdkProvider.get(), this.privacyProvider.get(), this.onboardingProvider.get(), this.privacyPolicyProvider.get(), this.adsProvider.get());
+    }
+}

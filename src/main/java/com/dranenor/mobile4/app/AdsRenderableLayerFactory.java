@@ -1,0 +1,51 @@
+package com.dranenor.mobile4.app;
+
+import com.dranenor.mobile4.screens.main.MainRenderable;
+import com.dranenor.mobile4.screens.main.RenderableLayer;
+import com.dranenor.mobile4.screens.renderablelayer.Renderable;
+import com.dranenor.speedtest.ads.AdController;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+/**
+ * Dagger factory for the Renderable built by MainModule.provideRenderableLayer from the main
+ * screen layer and the AdController.
+ */
+public final class AdsRenderableLayerFactory implements Factory<Renderable> {
+    private final MainModule module;
+    private final Provider<RenderableLayer<MainRenderable>> screenProvider;
+    private final Provider<AdController> adsProvider;
+
+    private AdsRenderableLayerFactory(MainModule module,
+                                      Provider<RenderableLayer<MainRenderable>> screenProvider,
+                                      Provider<AdController> adsProvider) {
+        this.module = module;
+        this.screenProvider = screenProvider;
+        this.adsProvider = adsProvider;
+    }
+
+    /**
+     * Both providers are resolved on every call, screen first, and nothing is cached here, so each
+     * call asks the module again.
+     */
+    @Override public Renderable get() {
+        return provideRenderableLayer(module, screenProvider.get(), adsProvider.get());
+    }
+
+    public static AdsRenderableLayerFactory create(MainModule module,
+                                                   Provider<RenderableLayer<MainRenderable>> screenProvider,
+                                                   Provider<AdController> adsProvider) {
+        return new AdsRenderableLayerFactory(module, screenProvider, adsProvider);
+    }
+
+    /**
+     * A null from the module method fails with NullPointerException instead of being injected.
+     */
+    public static Renderable provideRenderableLayer(MainModule instance,
+                                                    RenderableLayer<MainRenderable> screen,
+                                                    AdController ads) {
+        return Preconditions.checkNotNullFromProvides(instance.provideRenderableLayer(screen, ads));
+    }
+}

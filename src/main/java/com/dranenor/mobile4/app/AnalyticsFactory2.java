@@ -1,0 +1,37 @@
+package com.dranenor.mobile4.app;
+
+import com.dranenor.mobile4.app.analytics.AnalyticsTracker;
+import com.dranenor.mobile4.app.analytics.PersonalBestAnalytics;
+
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.e;
+
+/**
+ * Builds AnalyticsTracker from PersonalBestAnalytics. AnalyticsEventFactory takes the same input
+ * type for AnalyticsEventReporter.
+ */
+public final class AnalyticsFactory2 implements Factory<AnalyticsTracker> {
+    private final AppModule module;
+
+    private final Provider ting;
+
+    private AnalyticsFactory2(AppModule module, Provider ting) {
+        this.module = module;
+        this.ting = ting;
+    }
+
+    @Override
+    public AnalyticsTracker get() {
+        // The raw provider is cast here. A wrong binding shows up only when get() runs.
+        return provideAnalytics(module, (PersonalBestAnalytics) ting.get());
+    }
+
+    public static AnalyticsFactory2 create(AppModule module, Provider ting) {
+        return new AnalyticsFactory2(module, ting);
+    }
+
+    public static AnalyticsTracker provideAnalytics(AppModule module, PersonalBestAnalytics personalBestAnalytics) {
+        return e.e(module.provideAnalyticsTracker(personalBestAnalytics));
+    }
+}

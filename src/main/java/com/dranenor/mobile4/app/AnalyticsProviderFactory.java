@@ -1,0 +1,41 @@
+package com.dranenor.mobile4.app;
+
+import com.dranenor.mobile4.app.analytics.ServerSelectionLogger;
+import com.dranenor.speedtestengine.ServerManager;
+import com.dranenor.speedtestengine.SettingsDb;
+
+import dagger.internal.c;
+import dagger.internal.e;
+import dagger.internal.f;
+
+/**
+ * Supplies the ServerSelectionLogger through AppModule.provideAnalyticsO. Despite the field names,
+ * sessionProvider yields the SettingsDb and configProvider yields the ServerManager.
+ */
+public final class AnalyticsProviderFactory implements c<ServerSelectionLogger> {
+    private final AppModule module;
+    private final f<SettingsDb> sessionProvider;
+    private final f<ServerManager> configProvider;
+
+    private AnalyticsProviderFactory(AppModule module, f<SettingsDb> sessionProvider, f<ServerManager> configProvider) {
+        this.module = module;
+        this.sessionProvider = sessionProvider;
+        this.configProvider = configProvider;
+    }
+
+    /**
+     * Both dependencies are looked up on every call. This class keeps no instance.
+     */
+    @Override
+    public ServerSelectionLogger get() {
+        return provideAnalytics(module, sessionProvider.get(), configProvider.get());
+    }
+
+    public static AnalyticsProviderFactory create(AppModule module, f<SettingsDb> sessionProvider, f<ServerManager> configProvider) {
+        return new AnalyticsProviderFactory(module, sessionProvider, configProvider);
+    }
+
+    public static ServerSelectionLogger provideAnalytics(AppModule instance, SettingsDb mobileSettings, ServerManager serverManager) {
+        return e.e(instance.provideAnalyticsO(mobileSettings, serverManager));
+    }
+}

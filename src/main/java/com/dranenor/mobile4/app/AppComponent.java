@@ -1,0 +1,577 @@
+package com.dranenor.mobile4.app;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK;
+import com.dranenor.commoncardsframework.adapters.AdapterItems;
+import com.dranenor.downdetectorcore.business.sitelist.SiteSearch;
+import com.dranenor.downdetectorcore.extras.ExtrasSource;
+import com.dranenor.framework.FrameworkEvents;
+import com.dranenor.framework.Preview;
+import com.dranenor.mobile4.app.data.AppStateStore;
+import com.dranenor.mobile4.app.data.NetworkStateTracker;
+import com.dranenor.mobile4.app.data.SubmitFeedbackService;
+import com.dranenor.mobile4.app.data.accounts.results.AccountResultsRepository;
+import com.dranenor.mobile4.app.data.accounts.results.SpeedTestResultsRepository;
+import com.dranenor.mobile4.app.data.fcm.FcmService;
+import com.dranenor.mobile4.app.data.network.NetworkV2;
+import com.dranenor.mobile4.app.data.network.RatingApi;
+import com.dranenor.mobile4.app.data.network.RatingSource;
+import com.dranenor.mobile4.app.data.ratings.SubmitRatingService;
+import com.dranenor.mobile4.app.fgs.SpeedtestForegroundService;
+import com.dranenor.mobile4.screens.main.MainActivity;
+import com.dranenor.mobile4.screens.main.MainView;
+import com.dranenor.mobile4.screens.main.RenderableLayer;
+import com.dranenor.mobile4.screens.main.UserRating;
+import com.dranenor.mobile4.screens.main.VideoTabEnticementController;
+import com.dranenor.mobile4.screens.main.downdetector.DowndetectorInitializable;
+import com.dranenor.mobile4.screens.main.downdetector.FullTraceController;
+import com.dranenor.mobile4.screens.main.sidemenu.results.main.ResultsNavigator;
+import com.dranenor.speedtest.app.ScreenWakeLock;
+import com.dranenor.speedtest.app.TabSelectionStateObservable;
+import com.dranenor.speedtest.app.userprompt.PausablePromptFeed;
+import com.dranenor.speedtest.app.userprompt.PromptFeed;
+import com.dranenor.speedtest.app.userprompt.ReplaceablePromptFeed;
+import com.dranenor.speedtest.app.userprompt.UserPromptRouter;
+import com.dranenor.speedtest.consumermapssdk.core.CarrierProvider;
+import com.dranenor.speedtest.purchase.PurchaseManager;
+import com.dranenor.speedtest.store.AppDatabase;
+import com.dranenor.speedtest.useraccounts.StUserAccessStore;
+import com.dranenor.speedtest.video.VideoTestEventSource;
+import com.dranenor.speedtest.video.VideoTestRunner;
+import com.dranenor.speedtestengine.DeviceIdentifier;
+import com.dranenor.speedtestengine.LocalSuiteSpeedTestEngine;
+import com.dranenor.speedtestengine.ServerManager;
+import com.dranenor.speedtestengine.SettingsDb;
+import com.dranenor.speedtestengine.SpeedTestEngine;
+import com.dranenor.speedtestengine.SpeedTestHandler;
+import com.dranenor.speedtestengine.reporting.ReportLogger;
+import com.dranenor.speedtestengine.reporting.ReportSaver;
+import com.dranenor.speedtestengine.reporting.bgreports.BGReportJobServiceImpl;
+import com.dranenor.speedtestengine.reporting.bgreports.NetworkConnectJobService;
+
+/**
+ * Each no-argument method hands out one object by its return type. Each void method taking one
+ * argument acts on the instance passed in. Some return types repeat under several names without
+ * any qualifier, so the method name is the only difference between those accessors.
+ */
+@dagger.a
+@com.dranenor.framework.di.Binding
+@Preview
+public interface AppComponent {
+
+  /**
+   * AppVersionManager2 is a separate type, so appVersionManager2 is not an alias of this accessor.
+   */
+  com.dranenor.speedtest.app.AppVersionManager appVersionManager();
+
+  com.dranenor.networkstatus.business.config.NetworkStatusConfig networkStatusConfig();
+
+  PausablePromptFeed pausablePromptFeed();
+
+  com.dranenor.mobile4.views.permission.PermissionPromptView permissionPromptView();
+
+  /**
+   * context() is typed only as Context, so code that needs Application members must use this
+   * accessor. OtSdkFactory takes this same type as its input.
+   */
+  Application application();
+
+  com.dranenor.mobile4.app.analytics.EotNotificationTracker eotNotificationTracker();
+
+  com.dranenor.downdetectorcore.business.favorites.FavoritesPermissions favoritesPermissions();
+
+  com.dranenor.downdetectorcore.business.report.IndicatorReportApi indicatorReportApi();
+
+  com.dranenor.commoncardsframework.survey.SurveyDelegate surveyDelegate();
+
+  com.dranenor.mobile4.app.data.downdetector.DownDetectorRepository downDetectorRepository();
+
+  com.dranenor.mobile4.screens.main.video.test.UserVideoTestErrorCoordinator userVideoTestErrorCoordinator();
+
+  /**
+   * This is the same type StatisticsFactory.get() returns.
+   */
+  com.dranenor.downdetectorcore.business.statistics.StatisticsUseCase statisticsUseCase();
+
+  /**
+   * This is the same type PermissionFactory2.get() returns. permissionPromptView and
+   * choicePromptDialogRenderer expose two of its three inputs.
+   */
+  com.dranenor.mobile4.views.permission.PermissionPromptController permissionPromptController();
+
+  com.dranenor.commoncardsframework.webview.WebViewLauncher webViewLauncher();
+
+  /**
+   * This is the same type OtSdkFactory.get() returns.
+   */
+  OTPublishersHeadlessSDK otPublishersHeadlessSdk();
+
+  com.dranenor.speedtest.app.userprompt.UserPromptManager userPromptManager();
+
+  com.dranenor.mobile4.app.data.accounts.AccountCredentialsRepository accountCredentialsRepository();
+
+  com.dranenor.speedtest.nativead.google.GoogleNativeAdLoader googleNativeAdLoader();
+
+  com.dranenor.speedtest.app.net.NetworkMonitor networkMonitor();
+
+  /**
+   * This method returns nothing and takes an existing instance, so any effect lands on the object
+   * the caller passes. The other void inject methods follow the same shape.
+   */
+  void inject(SubmitFeedbackService service);
+
+  com.dranenor.speedtest.consumermapssdk.data.ConsumerMapsData consumerMapsData();
+
+  NetworkV2 networkV2();
+
+  com.dranenor.speedtest.video.litereport.TestVideoEventSource testVideoEventSource();
+
+  /**
+   * This is the same type SiteListFactory2.get() returns.
+   */
+  SiteSearch siteSearch();
+
+  com.dranenor.downdetectorcore.extras.DateTimeProvider dateTimeProvider();
+
+  com.dranenor.speedtestengine.EngineSettings engineSettings();
+
+  void inject(NetworkConnectJobService service);
+
+  com.dranenor.speedtest.video.VideoShareStore videoShareStore();
+
+  com.dranenor.speedtest.view.FontManager fontManager();
+
+  PromptFeed promptFeed();
+
+  com.dranenor.speedtest.consumermapssdk.prompt.MapsPromptManager mapsPromptManager();
+
+  com.dranenor.commoncardsframework.mainview.MainViewState2 mainViewState2();
+
+  com.dranenor.mobile4.app.data.onboarding.OnboardingStore onboardingStore();
+
+  io.reactivex.subjects.a subject();
+
+  /**
+   * OnboardingStore2 is a separate type from OnboardingStore, so these two accessors are not
+   * aliases.
+   */
+  com.dranenor.mobile4.app.data.onboarding.OnboardingStore2 onboardingStore2();
+
+  MainView.MainPresenter mainPresenter();
+
+  /**
+   * userPromptManager, userPromptManager3 and this method share one unqualified return type.
+   * Nothing in this interface says they yield different objects.
+   */
+  com.dranenor.speedtest.app.userprompt.UserPromptManager userPromptManager2();
+
+  DowndetectorInitializable downdetectorInitializable();
+
+  com.dranenor.speedtest.app.AppVersionManager2 appVersionManager2();
+
+  com.dranenor.commoncardsframework.mainview.CardsManager cardsManager();
+
+  com.dranenor.speedtest.app.net.override.NetworkOverrideSource networkOverrideSource();
+
+  VideoTestRunner videoTestRunner();
+
+  com.dranenor.speedtest.downdetector.presentation.navigation.DowndetectorNavigator downdetectorNavigator();
+
+  com.dranenor.mobile4.views.permission.ChoicePromptDialogRenderer choicePromptDialogRenderer();
+
+  com.dranenor.mobile4.app.privacy.PrivacyManager privacyManager();
+
+  com.dranenor.speedtestengine.EngineScheduler engineScheduler();
+
+  void inject(MainActivity activity);
+
+  com.dranenor.speedtestengine.reporting.bgreports.BGReportManager bgReportManager();
+
+  com.dranenor.speedtestengine.config.ConfigationManager configationManager();
+
+  SpeedTestEngine speedTestEngine();
+
+  AdapterItems adapterItems();
+
+  com.dranenor.mobile4.screens.main.notifications.IndicatorNotificationController indicatorNotificationController();
+
+  com.dranenor.speedtest.video.Reporting reporting();
+
+  NetworkStateTracker networkStateTracker();
+
+  ResultsNavigator resultsNavigator();
+
+  com.dranenor.mobile4.app.permission.PermissionRequestManager permissionRequestManager();
+
+  com.dranenor.mobile4.app.data.accounts.results.personalbest.PersonalBestSource personalBestSource();
+
+  PurchaseManager purchaseManager();
+
+  com.dranenor.commoncardsframework.survey.SurveyAnswerSink surveyAnswerSink();
+
+  com.dranenor.mobile4.app.data.survey.SurveyStateManager surveyStateManager();
+
+  com.dranenor.commoncardsframework.adapters.AdsFreeListener adsFreeListener();
+
+  com.dranenor.commoncardsframework.personalBest.PersonalBestManager personalBestManager();
+
+  com.dranenor.mobile4.app.data.downdetector.DDSubscriptionRepository ddSubscriptionRepository();
+
+  com.dranenor.speedtestengine.reporting.data.legacy.LegacyReportCollector legacyReportCollector();
+
+  VideoTabEnticementController videoTabEnticementController();
+
+  com.dranenor.mobile4.app.permission.PermissionStateStore permissionStateStore();
+
+  com.dranenor.mobile4.screens.main.notifications.NotificationsProvider notificationsProvider();
+
+  void inject(FcmService service);
+
+  VideoTestEventSource videoTestEventSource();
+
+  com.dranenor.mobile4.app.data.onboarding.OnboardingFlowContract onboardingFlowContract();
+
+  /**
+   * This is the Context type that the factories built on a Context provider consume.
+   */
+  Context context();
+
+  com.dranenor.networkstatus.main.NetworkStatusController networkStatusController();
+
+  com.dranenor.mobile4.app.data.notifications.NotificationPermissionLifecycle notificationPermissionLifecycle();
+
+  /**
+   * This is the only accessor carrying a qualifier. Keep it when changing this method or adding
+   * another RatingSource accessor; otherwise the two would differ only by name.
+   */
+  @RatingSourceQualifier
+  RatingSource ratingSource();
+
+  UserPromptRouter userPromptRouter();
+
+  com.dranenor.mobile4.app.data.accounts.results.share.ResultShareService resultShareService();
+
+  com.dranenor.speedtest.useraccounts.AccountManager accountManager();
+
+  com.dranenor.mobile4.screens.main.sidemenu.createaccount.SubscribeNewsletterRepository subscribeNewsletterRepository();
+
+  com.dranenor.speedtest.ads.PrebidInitializer prebidInitializer();
+
+  com.dranenor.mobile4.screens.main.rating.RatingPromptManager ratingPromptManager();
+
+  com.dranenor.speedtest.purchase.PurchaseDataSource purchaseDataSource();
+
+  com.dranenor.speedtest.video.VideoResultStore videoResultStore();
+
+  com.dranenor.downdetectorcore.business.sitedetail.SiteDetailUseCase siteDetailUseCase();
+
+  ReportSaver reportSaver();
+
+  /**
+   * This has the same unqualified return type as pausablePromptFeed; only the name tells them
+   * apart.
+   */
+  PausablePromptFeed pausablePromptFeed2();
+
+  AppSession appSession();
+
+  com.dranenor.mobile4.app.data.fcm.IntentManager2 intentManager2();
+
+  com.dranenor.mobile4.app.data.accounts.signin.socialsignin.SocialSignInProvider2 socialSignInProvider2();
+
+  com.dranenor.mobile4.app.permission.PermissionsAccounting permissionsAccounting();
+
+  com.dranenor.speedtest.bannerad.BannerAdLoader bannerAdLoader();
+
+  com.dranenor.mobile4.screens.main.sidemenu.request.SideMenuRequestDataSource sideMenuRequestDataSource();
+
+  com.dranenor.mobile4.screens.IntentFactory intentFactory();
+
+  ExtrasSource extrasSource();
+
+  com.dranenor.speedtest.app.permissions.PermissionChecker permissionChecker();
+
+  com.dranenor.mobile4.app.permission.PermissionRequester2 permissionRequester2();
+
+  void inject(AppInitializationProxy proxy);
+
+  com.dranenor.downdetectorcore.business.favorites.FavoritesDialogManager favoritesDialogManager();
+
+  com.dranenor.commoncardsframework.topOutage.TopOutageController topOutageController();
+
+  com.dranenor.speedtest.purchase.BillingClient billingClient();
+
+  com.dranenor.mobile4.screens.main.maininternet.cards.analytic.CardsAnalyticsTracker cardsAnalyticsTracker();
+
+  com.dranenor.mobile4.app.homescreen.HomeScreenManager homeScreenManager();
+
+  Initializable initializable();
+
+  com.dranenor.speedtestengine.SessionMonitor sessionMonitor();
+
+  ReplaceablePromptFeed replaceablePromptFeed();
+
+  /**
+   * Only the UserRating parameterization is exposed. RenderableLayerFactory2 takes exactly this
+   * type as its first input.
+   */
+  RenderableLayer<UserRating> renderableLayer();
+
+  com.dranenor.speedtest.app.userprompt.InputTextPromptQueue inputTextPromptQueue();
+
+  com.dranenor.speedtest.purchase.PurchaseService purchaseService();
+
+  SpeedTestResultsRepository speedTestResultsRepository();
+
+  com.dranenor.mobile4.screens.main.InstallReferrerManager installReferrerManager();
+
+  com.dranenor.mobile4.screens.main.LoadedLatencyPrompt loadedLatencyPrompt();
+
+  com.dranenor.mobile4.screens.main.sidemenu.results.ResultsDbShim resultsDbShim();
+
+  com.dranenor.commoncardsframework.topOutage.TopOutageStore topOutageStore();
+
+  /**
+   * This is the same type AppDataFactory.get() returns. bgReportManager exposes the input it is
+   * built from.
+   */
+  com.dranenor.mobile4.app.data.SpeedScaleStore speedScaleStore();
+
+  com.dranenor.downdetectorcore.business.sitelist.SiteRefresher siteRefresher();
+
+  com.dranenor.mobile4.screens.main.MainScreenNavigator mainScreenNavigator();
+
+  com.dranenor.speedtest.video.VideoConfig videoConfig();
+
+  AppStateStore appStateStore();
+
+  com.dranenor.mobile4.screens.main.sidemenu.request.PremiumProductsNavigator premiumProductsNavigator();
+
+  void inject(SpeedtestForegroundService service);
+
+  com.dranenor.speedtestengine.reporting.AntiGamingSettings antiGamingSettings();
+
+  com.dranenor.speedtest.video.litereport.LiteReportUploader liteReportUploader();
+
+  com.dranenor.mobile4.screens.main.ResultFilter resultFilter();
+
+  com.dranenor.commoncardsframework.personalBest.PersonalBestStore personalBestStore();
+
+  com.dranenor.speedtestengine.reporting.ReportTriggers reportTriggers();
+
+  AppEnvironment appEnvironment();
+
+  com.dranenor.speedtest.purchase.PurchaseEventSource purchaseEventSource();
+
+  com.dranenor.downdetectorcore.business.sitelist.SiteListLoader siteListLoader();
+
+  com.dranenor.mobile4.screens.main.maininternet.cards.analytic.CardsAnalytics cardsAnalytics();
+
+  com.dranenor.mobile4.app.permission.AmplifyTrackerUtils amplifyTrackerUtils();
+
+  /**
+   * This type is also an input of ForegroundServiceFactory2.
+   */
+  SpeedTestHandler speedTestHandler();
+
+  com.dranenor.mobile4.app.logging.AppLogger appLogger();
+
+  com.dranenor.app.ActivityMonitor activityMonitor();
+
+  com.dranenor.commoncardsframework.compareResults.CompareResultsConfig compareResultsConfig();
+
+  com.dranenor.speedtest.app.userprompt.ChoicePromptRouter choicePromptRouter();
+
+  com.dranenor.speedtest.app.userprompt.UserPromptManager userPromptManager3();
+
+  com.dranenor.mobile4.app.data.accounts.results.ResultsRepository resultsRepository();
+
+  com.dranenor.speedtest.ads.AdController adController();
+
+  com.dranenor.downdetectorcore.business.pushNotification.PushSiteChecker pushSiteChecker();
+
+  FrameworkEvents getServiceRegistry();
+
+  com.dranenor.downdetectorcore.business.favorites.signin.SignInStateSource signInStateSource();
+
+  com.dranenor.mobile4.app.data.ratings.analytics.RatingsAnalyticsEvents ratingsAnalyticsEvents();
+
+  /**
+   * This has the same unqualified type as userPromptRouter and userPromptRouter3; only the name
+   * differs.
+   */
+  UserPromptRouter userPromptRouter2();
+
+  com.dranenor.mobile4.app.resources.ResourceProvider resourceProvider();
+
+  LocalSuiteSpeedTestEngine localSuiteSpeedTestEngine();
+
+  com.dranenor.framework.AppScheduler appScheduler();
+
+  com.dranenor.commoncardsframework.webview.WebViewClientFactory webViewClientFactory();
+
+  com.dranenor.downdetectorcore.business.favorites.FavoritesController favoritesController();
+
+  AppDatabase appDatabase();
+
+  com.dranenor.mobile4.app.data.accounts.signin.AccountSignInManager accountSignInManager();
+
+  FullTraceController fullTraceController();
+
+  com.dranenor.mobile4.screens.main.downdetector.dialogs.DowndetectorDialogAnalytics downdetectorDialogAnalytics();
+
+  com.dranenor.speedtest.consumermapssdk.prompt.permissions.PermissionPrompt permissionPrompt();
+
+  ScreenWakeLock screenWakeLock();
+
+  com.dranenor.speedtest.ads.AdManager adManager();
+
+  com.dranenor.mobile4.app.permission.PermissionEventSource permissionEventSource();
+
+  AppLaunchHandler appLaunchHandler();
+
+  com.dranenor.mobile4.app.onboarding.OnboardingController onboardingController();
+
+  void inject(SubmitRatingService service);
+
+  com.dranenor.mobile4.app.data.accounts.amplify.AmplifyAccountSource amplifyAccountSource();
+
+  com.dranenor.downdetectorcore.business.topoutages.TopOutagesUseCase topOutagesUseCase();
+
+  com.dranenor.mobile4.app.data.networkstatus.NetworkStatusRepository networkStatusRepository();
+
+  /**
+   * This type is a shared input of SiteListFactory2 and StatisticsFactory.
+   */
+  com.dranenor.downdetectorcore.extras.ExtrasAccess extrasAccess();
+
+  com.dranenor.mobile4.app.data.fcm.FcmTokenManager fcmTokenManager();
+
+  AccountResultsRepository accountResultsRepository();
+
+  ServerManager serverManager();
+
+  com.dranenor.mobile4.app.interactor.SpeedTestInteractor speedTestInteractor();
+
+  DeviceIdentifier deviceIdentifier();
+
+  RatingApi ratingApi();
+
+  com.dranenor.mobile4.screens.PopupMenuFactory popupMenuFactory();
+
+  com.dranenor.mobile4.app.interactor.ResultsInteractor resultsInteractor();
+
+  com.dranenor.mobile4.screens.main.rating.ReviewLauncher reviewLauncher();
+
+  com.dranenor.speedtest.app.UserIdSource userIdSource();
+
+  com.dranenor.downdetectorcore.extras.DowndetectorFeatureManager downdetectorFeatureManager();
+
+  /**
+   * This type is an input of RenderableLayerFactory2.
+   */
+  com.dranenor.mobile4.app.data.DispatcherProvider dispatcherProvider();
+
+  com.dranenor.mobile4.screens.main.maininternet.cards.CardVisibilityListener cardVisibilityListener();
+
+  com.dranenor.speedtestengine.TestProgress.Listener testProgressListener();
+
+  ReportLogger reportLogger();
+
+  /**
+   * This is the same type ForegroundServiceFactory2.get() returns.
+   */
+  UserSuiteController userSuiteController();
+
+  com.dranenor.mobile4.app.analytics.AnalyticsTracker analyticsTracker();
+
+  ManualConfigRefetcher manualConfigRefetcher();
+
+  com.dranenor.speedtest.downdetector.presentation.main.DisplayLayout displayLayout();
+
+  com.dranenor.mobile4.screens.main.video.VideoPrefs videoPrefs();
+
+  com.dranenor.downdetectorcore.extras.AppFlags appFlags();
+
+  com.dranenor.mobile4.app.data.firebase.FirebaseRemoteConfigManager firebaseRemoteConfigManager();
+
+  com.dranenor.mobile4.app.data.accounts.analytics.AccountAnalytics accountAnalytics();
+
+  com.dranenor.mobile4.app.data.notifications.NotificationPermissionManager notificationPermissionManager();
+
+  com.dranenor.mobile4.screens.ConnectionIconMapper connectionIconMapper();
+
+  void inject(BGReportJobServiceImpl service);
+
+  com.dranenor.speedtest.nativead.NativeAdManager nativeAdManager();
+
+  com.dranenor.commoncardsframework.webview.WebViewNavigator webViewNavigator();
+
+  StUserAccessStore stUserAccessStore();
+
+  com.dranenor.speedtest.utils.Clock clock();
+
+  CarrierProvider carrierProvider();
+
+  SettingsDb settingsDb();
+
+  com.dranenor.mobile4.screens.main.sidemenu.settings.feedback.FeedbackConfig feedbackConfig();
+
+  com.dranenor.mobile4.screens.main.sidemenu.signin.SignInSuccessActionRepository signInSuccessActionRepository();
+
+  com.dranenor.speedtestengine.reporting.data.legacy.LegacyReportStore legacyReportStore();
+
+  UserPromptRouter userPromptRouter3();
+
+  com.dranenor.mobile4.app.fgs.SpeedtestServiceController speedtestServiceController();
+
+  com.dranenor.utils.TimeFormats timeFormats();
+
+  com.dranenor.speedtest.consumermapssdk.data.CarrierPropertiesProvider carrierPropertiesProvider();
+
+  com.dranenor.speedtestengine.ConfigSource configSource();
+
+  com.dranenor.downdetectorcore.extras.ExtrasKeyStore extrasKeyStore();
+
+  com.dranenor.speedtest.sidemenu.SideMenuController sideMenuController();
+
+  com.dranenor.speedtest.video.VideoConfigProvider videoConfigProvider();
+
+  com.dranenor.commoncardsframework.speedtest.SpeedTestController speedTestController();
+
+  com.dranenor.downdetectorcore.data.repository.CountryRepository countryRepository();
+
+  com.dranenor.mobile4.screens.main.notifications.NotificationsPresenter notificationsPresenter();
+
+  com.dranenor.speedtest.downdetector.presentation.analytics.DowndetectorAnalytics downdetectorAnalytics();
+
+  com.dranenor.speedtestengine.videostore.VideoStore videoStore();
+
+  com.dranenor.commoncardsframework.compareResults.manager.CompareResultsManager compareResultsManager();
+
+  /**
+   * This is a nested type of AppStateStore, exposed separately from appStateStore().
+   */
+  AppStateStore.PurchaseSource purchaseSource();
+
+  com.dranenor.mobile4.app.data.fcm.FcmMessageHandler fcmMessageHandler();
+
+  com.dranenor.mobile4.app.data.fcm.FcmSubscriptionListener fcmSubscriptionListener();
+
+  com.dranenor.speedtest.app.AppStartupTracker appStartupTracker();
+
+  TabSelectionStateObservable tabSelectionStateObservable();
+
+  com.dranenor.mobile4.screens.main.downdetector.navigation.delegates.NavigationDelegateSelector navigationDelegateSelector();
+
+  com.dranenor.mobile4.app.data.accounts.CredentialsDataSource credentialsDataSource();
+
+  com.dranenor.mobile4.screens.ScreenNavigator screenNavigator();
+
+  /**
+   * This interface adds no members; its whole contract comes from ComponentCreator<AppComponent>.
+   */
+  interface AppComponentProvider extends ComponentCreator<AppComponent> {}
+}

@@ -1,0 +1,44 @@
+package com.dranenor.mobile4.app;
+
+import android.content.Context;
+
+import com.dranenor.speedtest.store.AppDatabase;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import com.dranenor.framework.Provider;
+
+/**
+ * Supplies the AppDatabase from DatabaseComponent.provideDatabase and a Context.
+ */
+public final class AppDatabaseFactory implements Factory<AppDatabase>
+{
+	private final DatabaseComponent module;
+
+	private final Provider<Context> context;
+
+	private AppDatabaseFactory(DatabaseComponent module, Provider<Context> context)
+	{
+		this.module = module;
+		this.context = context;
+	}
+
+	public static AppDatabaseFactory create(DatabaseComponent module, Provider<Context> context)
+	{
+		return new AppDatabaseFactory(module, context);
+	}
+
+	public static AppDatabase provideAppDatabase(DatabaseComponent module, Context context)
+	{
+		// Throws NullPointerException if provideDatabase returns null.
+		return (AppDatabase)Preconditions.checkNotNullFromProvides(module.provideDatabase(context));
+	}
+
+	@Override
+	public AppDatabase get()
+	{
+		// Calls provideDatabase on every call. A single shared database has to come from the
+		// module or from a caller.
+		return provideAppDatabase(module, (Context)context.get());
+	}
+}

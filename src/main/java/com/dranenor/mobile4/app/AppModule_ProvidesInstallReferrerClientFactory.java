@@ -1,0 +1,41 @@
+package com.dranenor.mobile4.app;
+
+import android.content.Context;
+
+import com.android.installreferrer.api.a;
+
+import dagger.internal.c;
+import dagger.internal.e;
+import dagger.internal.f;
+
+/**
+ * Builds the installreferrer type a from a Context. The Context is fetched from contextProvider on
+ * every get(), and no instance is held between calls.
+ */
+public final class AppModule_ProvidesInstallReferrerClientFactory implements c {
+  private final AppModule module;
+
+  private final f contextProvider;
+
+  public AppModule_ProvidesInstallReferrerClientFactory(
+      AppModule module, f contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public a get() {
+    return providesInstallReferrerClient(module, (Context) contextProvider.get());
+  }
+
+  public static AppModule_ProvidesInstallReferrerClientFactory create(
+      AppModule module, f contextProvider) {
+    return new AppModule_ProvidesInstallReferrerClientFactory(module, contextProvider);
+  }
+
+  public static a providesInstallReferrerClient(
+      AppModule module, Context context) {
+    return (a) e.e(
+        module.providesInstallReferrerClient(context));
+  }
+}

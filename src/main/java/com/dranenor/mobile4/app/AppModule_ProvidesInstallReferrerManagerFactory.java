@@ -1,0 +1,62 @@
+package com.dranenor.mobile4.app;
+
+import com.android.installreferrer.api.a;
+import com.dranenor.app.AppVisibilityDetector;
+import com.dranenor.mobile4.screens.main.InstallReferrerManager;
+import com.dranenor.speedtestengine.SettingsDb;
+
+import dagger.internal.c;
+import dagger.internal.e;
+import dagger.internal.f;
+
+/**
+ * Builds an InstallReferrerManager from the type a client, SettingsDb and AppVisibilityDetector.
+ * Each get() fetches all three again and calls the module method anew.
+ */
+public final class AppModule_ProvidesInstallReferrerManagerFactory implements c {
+  private final AppModule module;
+
+  private final f installReferrerClientProvider;
+
+  private final f settingsDbProvider;
+
+  private final f appVisibilityDetectorProvider;
+
+  /**
+   * Order is client, settings, visibility detector, matching both create and the static method.
+   * All providers share type f, so a swap fails only at the casts in get().
+   */
+  public AppModule_ProvidesInstallReferrerManagerFactory(
+      AppModule module,
+      f installReferrerClientProvider,
+      f settingsDbProvider,
+      f appVisibilityDetectorProvider) {
+    this.module = module;
+    this.installReferrerClientProvider = installReferrerClientProvider;
+    this.settingsDbProvider = settingsDbProvider;
+    this.appVisibilityDetectorProvider = appVisibilityDetectorProvider;
+  }
+
+  @Override
+  public InstallReferrerManager get() {
+    return providesInstallReferrerManager(
+        module, (a) installReferrerClientProvider.get(), (SettingsDb) settingsDbProvider.get(), (AppVisibilityDetector) appVisibilityDetectorProvider.get());
+  }
+
+  public static AppModule_ProvidesInstallReferrerManagerFactory create(
+      AppModule module,
+      f installReferrerClientProvider,
+      f settingsDbProvider,
+      f appVisibilityDetectorProvider) {
+    return new AppModule_ProvidesInstallReferrerManagerFactory(
+        module, installReferrerClientProvider, settingsDbProvider, appVisibilityDetectorProvider);
+  }
+
+  public static InstallReferrerManager providesInstallReferrerManager(
+      AppModule module,
+      a installReferrerClient, SettingsDb settingsDb, AppVisibilityDetector appVisibilityDetector) {
+    return (InstallReferrerManager) e.e(
+        module.providesInstallReferrerManager(
+            installReferrerClient, settingsDb, appVisibilityDetector));
+  }
+}

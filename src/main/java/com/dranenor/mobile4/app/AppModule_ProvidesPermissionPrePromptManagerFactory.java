@@ -1,0 +1,31 @@
+package com.dranenor.mobile4.app;
+
+import com.dranenor.speedtest.app.userprompt.PermissionPrePromptManager;
+
+import dagger.internal.c;
+import dagger.internal.e;
+
+/**
+ * Has no dependencies: the module alone creates PermissionPrePromptManager.
+ */
+public final class AppModule_ProvidesPermissionPrePromptManagerFactory implements c<PermissionPrePromptManager> {
+  private final AppModule module;
+
+  public AppModule_ProvidesPermissionPrePromptManagerFactory(AppModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public PermissionPrePromptManager get() {
+    return providesPermissionPrePromptManager(module);
+  }
+
+  public static AppModule_ProvidesPermissionPrePromptManagerFactory create(AppModule module) {
+    return new AppModule_ProvidesPermissionPrePromptManagerFactory(module);
+  }
+
+  public static PermissionPrePromptManager providesPermissionPrePromptManager(AppModule instance) {
+    // Each get() makes a fresh module call. Sharing one instance is the module's concern.
+    return e.e(instance.providesPermissionPrePromptManager());
+  }
+}

@@ -1,0 +1,41 @@
+package com.dranenor.mobile4.app;
+
+import com.dranenor.speedtest.app.permissions.PermissionsManager;
+import com.dranenor.speedtest.app.permissions.PermissionsManagerImpl;
+
+import dagger.internal.c;
+import dagger.internal.e;
+import dagger.internal.f;
+
+/**
+ * Exposes a PermissionsManagerImpl as the PermissionsManager interface. The checker factory draws
+ * on the same implementation type.
+ */
+public final class AppModule_ProvidesPermissionsManagerFactory implements c {
+  private final AppModule module;
+
+  private final f permissionsManagerImplProvider;
+
+  public AppModule_ProvidesPermissionsManagerFactory(AppModule module,
+      f permissionsManagerImplProvider) {
+    this.module = module;
+    this.permissionsManagerImplProvider = permissionsManagerImplProvider;
+  }
+
+  public static AppModule_ProvidesPermissionsManagerFactory create(AppModule module,
+      f permissionsManagerImplProvider) {
+    return new AppModule_ProvidesPermissionsManagerFactory(module, permissionsManagerImplProvider);
+  }
+
+  public static PermissionsManager providesPermissionsManager(AppModule module,
+      PermissionsManagerImpl permissionsManagerImpl) {
+    // The module's result passes through e.e and is cast back. A result of another type throws
+    // ClassCastException.
+    return (PermissionsManager) e.e(module.providesPermissionsManager(permissionsManagerImpl));
+  }
+
+  @Override
+  public PermissionsManager get() {
+    return providesPermissionsManager(module, (PermissionsManagerImpl) permissionsManagerImplProvider.get());
+  }
+}

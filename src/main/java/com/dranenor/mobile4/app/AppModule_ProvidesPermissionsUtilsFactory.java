@@ -1,0 +1,30 @@
+package com.dranenor.mobile4.app;
+
+import com.dranenor.mobile4.app.permission.PermissionsUtils;
+
+import dagger.internal.c;
+import dagger.internal.e;
+
+/**
+ * Takes no providers, so get() depends only on the module and never queries other bindings.
+ */
+public final class AppModule_ProvidesPermissionsUtilsFactory implements c {
+  private final AppModule module;
+
+  public AppModule_ProvidesPermissionsUtilsFactory(AppModule module) {
+    this.module = module;
+  }
+
+  public static AppModule_ProvidesPermissionsUtilsFactory create(AppModule module) {
+    return new AppModule_ProvidesPermissionsUtilsFactory(module);
+  }
+
+  public static PermissionsUtils providesPermissionsUtils(AppModule module) {
+    return (PermissionsUtils) e.e(module.providesPermissionsUtils());
+  }
+
+  @Override
+  public PermissionsUtils get() {
+    return providesPermissionsUtils(module);
+  }
+}

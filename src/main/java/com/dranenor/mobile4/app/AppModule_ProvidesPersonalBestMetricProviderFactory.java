@@ -1,0 +1,41 @@
+package com.dranenor.mobile4.app;
+
+import com.dranenor.mobile4.app.analytics.PersonalBestAnalyticsImpl;
+import com.dranenor.speedtest.app.PersonalBestMetricProvider;
+
+import dagger.internal.c;
+import dagger.internal.e;
+import dagger.internal.f;
+
+/**
+ * Exposes a PersonalBestAnalyticsImpl as a PersonalBestMetricProvider, so one implementation type
+ * backs two interfaces.
+ */
+public final class AppModule_ProvidesPersonalBestMetricProviderFactory implements c {
+  private final AppModule module;
+
+  private final f personalBestAnalyticsImplProvider;
+
+  public AppModule_ProvidesPersonalBestMetricProviderFactory(AppModule module,
+      f personalBestAnalyticsImplProvider) {
+    this.module = module;
+    this.personalBestAnalyticsImplProvider = personalBestAnalyticsImplProvider;
+  }
+
+  public static AppModule_ProvidesPersonalBestMetricProviderFactory create(AppModule module,
+      f personalBestAnalyticsImplProvider) {
+    return new AppModule_ProvidesPersonalBestMetricProviderFactory(module, personalBestAnalyticsImplProvider);
+  }
+
+  public static PersonalBestMetricProvider providesPersonalBestMetricProvider(AppModule module,
+      PersonalBestAnalyticsImpl personalBestAnalyticsImpl) {
+    return (PersonalBestMetricProvider) e.e(module.providesPersonalBestMetricProvider(personalBestAnalyticsImpl));
+  }
+
+  @Override
+  public PersonalBestMetricProvider get() {
+    // The cast fails with ClassCastException if the provider yields anything other than a
+    // PersonalBestAnalyticsImpl.
+    return providesPersonalBestMetricProvider(module, (PersonalBestAnalyticsImpl) personalBestAnalyticsImplProvider.get());
+  }
+}

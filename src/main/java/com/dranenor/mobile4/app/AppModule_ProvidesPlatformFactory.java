@@ -1,0 +1,28 @@
+package com.dranenor.mobile4.app;
+
+import dagger.internal.c;
+import dagger.internal.e;
+
+public final class AppModule_ProvidesPlatformFactory implements c {
+  private final AppModule module;
+
+  public AppModule_ProvidesPlatformFactory(AppModule module) {
+    this.module = module;
+  }
+
+  public static AppModule_ProvidesPlatformFactory create(AppModule module) {
+    return new AppModule_ProvidesPlatformFactory(module);
+  }
+
+  /**
+   * The platform value is a plain String. The module's result is cast back to String after e.e.
+   */
+  public static String providesPlatform(AppModule module) {
+    return (String) e.e(module.providesPlatform());
+  }
+
+  @Override
+  public String get() {
+    return providesPlatform(module);
+  }
+}

@@ -1,0 +1,33 @@
+package com.dranenor.mobile4.app;
+
+import com.dranenor.speedtest.app.userprompt.FeedbackPromptManager;
+
+import dagger.internal.c;
+import dagger.internal.e;
+
+/**
+ * Supplies the FeedbackPromptManager bound under the results-history name. It needs nothing but
+ * the module.
+ */
+public final class AppModule_ProvidesResultsHistoryPromptManagerFactory
+    implements c<FeedbackPromptManager> {
+  private final AppModule module;
+
+  public AppModule_ProvidesResultsHistoryPromptManagerFactory(AppModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public FeedbackPromptManager get() {
+    // The module method runs on each call; nothing is cached here.
+    return providesResultsHistoryPromptManager(module);
+  }
+
+  public static AppModule_ProvidesResultsHistoryPromptManagerFactory create(AppModule module) {
+    return new AppModule_ProvidesResultsHistoryPromptManagerFactory(module);
+  }
+
+  public static FeedbackPromptManager providesResultsHistoryPromptManager(AppModule instance) {
+    return e.e(instance.providesResultsHistoryPromptManager());
+  }
+}

@@ -1,0 +1,91 @@
+package com.dranenor.mobile4.app;
+
+import com.dranenor.mobile4.app.data.accounts.results.AccountResultsDataSource;
+import com.dranenor.mobile4.app.data.accounts.results.DataStoreManager;
+import com.dranenor.mobile4.app.data.accounts.results.ResultsDataSource;
+import com.dranenor.mobile4.app.data.accounts.results.ResultsMigrator;
+
+import dagger.internal.c;
+import dagger.internal.e;
+import dagger.internal.f;
+
+/**
+ * Builds a ResultsMigrator from the account and local result sources, the data-store manager, the
+ * device type and a device id string.
+ */
+public final class AppModule_ProvidesResultsMigratorFactory implements c<ResultsMigrator> {
+  private final AppModule module;
+
+  private final f<AccountResultsDataSource> accountResultsDataSourceProvider;
+
+  private final f<ResultsDataSource> localResultsDataSourceProvider;
+
+  private final f<DataStoreManager> dataStoreManagerProvider;
+
+  private final f<DeviceType> deviceTypeProvider;
+
+  /**
+   * This is a plain String binding; it reaches the module as the argument named pingId.
+   */
+  private final f<String> deviceIdProvider;
+
+  public AppModule_ProvidesResultsMigratorFactory(
+      AppModule module,
+      f<AccountResultsDataSource> accountResultsDataSourceProvider,
+      f<ResultsDataSource> localResultsDataSourceProvider,
+      f<DataStoreManager> dataStoreManagerProvider,
+      f<DeviceType> deviceTypeProvider,
+      f<String> deviceIdProvider) {
+    this.module = module;
+    this.accountResultsDataSourceProvider = accountResultsDataSourceProvider;
+    this.localResultsDataSourceProvider = localResultsDataSourceProvider;
+    this.dataStoreManagerProvider = dataStoreManagerProvider;
+    this.deviceTypeProvider = deviceTypeProvider;
+    this.deviceIdProvider = deviceIdProvider;
+  }
+
+  @Override
+  public ResultsMigrator get() {
+    // All five providers are read in argument order on every call. The local source is the one
+    // bound as ResultsDataSource.
+    return providesResultsMigrator(
+        module,
+        accountResultsDataSourceProvider.get(),
+        localResultsDataSourceProvider.get(),
+        dataStoreManagerProvider.get(),
+        deviceTypeProvider.get(),
+        deviceIdProvider.get());
+  }
+
+  public static AppModule_ProvidesResultsMigratorFactory create(
+      AppModule module,
+      f<AccountResultsDataSource> accountResultsDataSourceProvider,
+      f<ResultsDataSource> localResultsDataSourceProvider,
+      f<DataStoreManager> dataStoreManagerProvider,
+      f<DeviceType> deviceTypeProvider,
+      f<String> deviceIdProvider) {
+    return new AppModule_ProvidesResultsMigratorFactory(
+        module,
+        accountResultsDataSourceProvider,
+        localResultsDataSourceProvider,
+        dataStoreManagerProvider,
+        deviceTypeProvider,
+        deviceIdProvider);
+  }
+
+  /**
+   * Parameters are positional and follow AppModule.providesResultsMigrator. The device id arrives
+   * here as pingId, so renaming either side does not change which value is passed.
+   */
+  public static ResultsMigrator providesResultsMigrator(
+      AppModule instance,
+      AccountResultsDataSource accountDataSource,
+      ResultsDataSource localDataSource,
+      DataStoreManager dataStoreManager,
+      DeviceType type,
+      String pingId) {
+    return e.e(
+        instance.providesResultsMigrator(
+            accountDataSource, localDataSource, dataStoreManager, type, pingId));
+  }
+}

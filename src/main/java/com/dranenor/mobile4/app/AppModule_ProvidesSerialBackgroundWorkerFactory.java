@@ -1,0 +1,42 @@
+package com.dranenor.mobile4.app;
+
+import dagger.internal.c;
+import dagger.internal.e;
+import dagger.internal.f;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
+
+/**
+ * Supplies the serial background Executor from an ExecutorService binding.
+ */
+public final class AppModule_ProvidesSerialBackgroundWorkerFactory implements c<Executor> {
+  private final AppModule module;
+
+  /**
+   * Named sbw; it provides the ExecutorService handed to the module.
+   */
+  private final f<ExecutorService> sbwProvider;
+
+  public AppModule_ProvidesSerialBackgroundWorkerFactory(
+      AppModule module, f<ExecutorService> sbwProvider) {
+    this.module = module;
+    this.sbwProvider = sbwProvider;
+  }
+
+  @Override
+  public Executor get() {
+    // The ExecutorService is requested on each call before the module method runs.
+    return providesSerialBackgroundWorker(module, sbwProvider.get());
+  }
+
+  public static AppModule_ProvidesSerialBackgroundWorkerFactory create(
+      AppModule module, f<ExecutorService> sbwProvider) {
+    return new AppModule_ProvidesSerialBackgroundWorkerFactory(module, sbwProvider);
+  }
+
+  public static Executor providesSerialBackgroundWorker(AppModule instance,
+      ExecutorService sbw) {
+    return e.e(instance.providesSerialBackgroundWorker(sbw));
+  }
+}

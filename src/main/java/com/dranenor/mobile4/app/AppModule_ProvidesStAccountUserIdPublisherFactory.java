@@ -1,0 +1,34 @@
+package com.dranenor.mobile4.app;
+
+import com.dranenor.speedtest.vpn.StAccountUserIdPublisher;
+
+import dagger.internal.c;
+import dagger.internal.e;
+
+/**
+ * No field holds the publisher, so each get() asks the module again. Whether callers share one
+ * instance depends only on the module.
+ */
+public final class AppModule_ProvidesStAccountUserIdPublisherFactory implements c<StAccountUserIdPublisher> {
+    private final AppModule module;
+
+    public AppModule_ProvidesStAccountUserIdPublisherFactory(AppModule appModule) {
+        this.module = appModule;
+    }
+
+    public static AppModule_ProvidesStAccountUserIdPublisherFactory create(AppModule appModule) {
+        return new AppModule_ProvidesStAccountUserIdPublisherFactory(appModule);
+    }
+
+    /**
+     * Static form for callers that already hold the module and don't need a factory object.
+     */
+    public static StAccountUserIdPublisher providesStAccountUserIdPublisher(AppModule appModule) {
+        return (StAccountUserIdPublisher) e.e(appModule.providesStAccountUserIdPublisher());
+    }
+
+    @Override
+    public StAccountUserIdPublisher get() {
+        return providesStAccountUserIdPublisher(this.module);
+    }
+}

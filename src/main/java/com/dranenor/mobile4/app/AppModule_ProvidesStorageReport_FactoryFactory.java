@@ -1,0 +1,40 @@
+package com.dranenor.mobile4.app;
+
+import android.content.Context;
+
+import com.dranenor.speedtestengine.reporting.models.StorageReport;
+
+import dagger.internal.c;
+import dagger.internal.e;
+import dagger.internal.f;
+
+/**
+ * The context is fetched on every get(), not at construction. Each call therefore sees whatever
+ * the context provider returns at that moment.
+ */
+public final class AppModule_ProvidesStorageReport_FactoryFactory implements c<StorageReport.Factory> {
+    private final f<Context> contextProvider;
+    private final AppModule module;
+
+    public AppModule_ProvidesStorageReport_FactoryFactory(AppModule appModule, f<Context> contextProvider) {
+        this.module = appModule;
+        this.contextProvider = contextProvider;
+    }
+
+    public static AppModule_ProvidesStorageReport_FactoryFactory create(AppModule appModule, f<Context> contextProvider) {
+        return new AppModule_ProvidesStorageReport_FactoryFactory(appModule, contextProvider);
+    }
+
+    /**
+     * Takes an already resolved context, so a caller holding one can build the report factory
+     * without any provider.
+     */
+    public static StorageReport.Factory providesStorageReport_Factory(AppModule appModule, Context context) {
+        return (StorageReport.Factory) e.e(appModule.providesStorageReport_Factory(context));
+    }
+
+    @Override
+    public StorageReport.Factory get() {
+        return providesStorageReport_Factory(this.module, this.contextProvider.get());
+    }
+}

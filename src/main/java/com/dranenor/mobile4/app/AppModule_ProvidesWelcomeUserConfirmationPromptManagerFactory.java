@@ -1,0 +1,33 @@
+package com.dranenor.mobile4.app;
+
+import com.dranenor.speedtest.app.userprompt.UserConfirmationPromptManager;
+
+import dagger.internal.c;
+import dagger.internal.e;
+
+/**
+ * Has no providers to resolve. Each get() calls the module method again, so whether callers share
+ * one UserConfirmationPromptManager is up to AppModule.
+ */
+public final class AppModule_ProvidesWelcomeUserConfirmationPromptManagerFactory implements c {
+  private final AppModule module;
+
+  public AppModule_ProvidesWelcomeUserConfirmationPromptManagerFactory(AppModule module) {
+    this.module = module;
+  }
+
+  public static AppModule_ProvidesWelcomeUserConfirmationPromptManagerFactory create(
+      AppModule module) {
+    return new AppModule_ProvidesWelcomeUserConfirmationPromptManagerFactory(module);
+  }
+
+  public static UserConfirmationPromptManager providesWelcomeUserConfirmationPromptManager(
+      AppModule instance) {
+    return e.e(instance.providesWelcomeUserConfirmationPromptManager());
+  }
+
+  @Override
+  public UserConfirmationPromptManager get() {
+    return providesWelcomeUserConfirmationPromptManager(module);
+  }
+}

@@ -1,0 +1,40 @@
+package com.dranenor.mobile4.app;
+
+import android.content.Context;
+
+import com.dranenor.speedtest.app.AppState;
+
+import dagger.internal.c;
+import dagger.internal.e;
+import dagger.internal.f;
+
+/**
+ * Supplies AppState, which AppModule builds from a Context.
+ */
+public final class AppServiceFactory2 implements c {
+    private final AppModule module;
+    private final f contextProvider;
+
+    private AppServiceFactory2(AppModule module, f context) {
+        this.module = module;
+        this.contextProvider = context;
+    }
+
+    @Override
+    public AppState get() {
+        // The Context is asked for on every call. The provider decides which Context instance is
+        // passed.
+        return provideService(
+                this.module,
+                (Context)this.contextProvider.get()
+        );
+    }
+
+    public static AppServiceFactory2 create(AppModule module, f context) {
+        return new AppServiceFactory2(module, context);
+    }
+
+    public static AppState provideService(AppModule module, Context context) {
+        return e.e(module.provideAppState(context));
+    }
+}

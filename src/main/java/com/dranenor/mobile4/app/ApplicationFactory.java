@@ -1,0 +1,35 @@
+package com.dranenor.mobile4.app;
+
+import com.dranenor.app.ActivityMonitor;
+import com.dranenor.app.AppVisibilityDetector;
+
+/**
+ * Yields an AppVisibilityDetector that AppModule.provideAppVisibilityDetector builds from an
+ * ActivityMonitor. appParamsProvider is the source of that monitor, and the module is called again
+ * on each get().
+ */
+public final class ApplicationFactory implements dagger.internal.Factory<AppVisibilityDetector> {
+  private final AppModule module;
+
+  private final com.dranenor.speedtestengine.reporting.Provider<ActivityMonitor> appParamsProvider;
+
+  private ApplicationFactory(AppModule module,
+      com.dranenor.speedtestengine.reporting.Provider<ActivityMonitor> appParamsProvider) {
+    this.module = module;
+    this.appParamsProvider = appParamsProvider;
+  }
+
+  @Override
+  public AppVisibilityDetector get() {
+    return provideAppBinding(module, appParamsProvider.get());
+  }
+
+  public static ApplicationFactory create(AppModule module,
+      com.dranenor.speedtestengine.reporting.Provider<ActivityMonitor> appParamsProvider) {
+    return new ApplicationFactory(module, appParamsProvider);
+  }
+
+  public static AppVisibilityDetector provideAppBinding(AppModule module, ActivityMonitor monitor) {
+    return dagger.internal.Preconditions.e(module.provideAppVisibilityDetector(monitor));
+  }
+}

@@ -1,0 +1,39 @@
+package com.dranenor.mobile4.app;
+
+import com.dranenor.speedtest.bannerad.BannerAdLoader;
+import com.dranenor.speedtestengine.SpeedTestHandler;
+
+import dagger.internal.c;
+import dagger.internal.e;
+import dagger.internal.f;
+
+/**
+ * Supplies the BannerAdLoader, which AppModule builds from a SpeedTestHandler.
+ */
+public final class BannerAdFactory implements c {
+    private final AppModule module;
+    private final f adConfigProvider;
+
+    private BannerAdFactory(AppModule module, f adConfig) {
+        this.module = module;
+        this.adConfigProvider = adConfig;
+    }
+
+    @Override
+    public BannerAdLoader get() {
+        // adConfigProvider yields the SpeedTestHandler, not an ad configuration. It is fetched
+        // again on every call.
+        return provideBannerAd(
+                this.module,
+                (SpeedTestHandler)this.adConfigProvider.get()
+        );
+    }
+
+    public static BannerAdFactory create(AppModule module, f adConfig) {
+        return new BannerAdFactory(module, adConfig);
+    }
+
+    public static BannerAdLoader provideBannerAd(AppModule module, SpeedTestHandler adConfig) {
+        return e.e(module.provideBannerAd(adConfig));
+    }
+}

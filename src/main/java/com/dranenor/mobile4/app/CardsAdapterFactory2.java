@@ -1,0 +1,39 @@
+package com.dranenor.mobile4.app;
+
+import com.dranenor.commoncardsframework.adapters.AdapterItems;
+import com.dranenor.commoncardsframework.adapters.UserPreferencesSource;
+
+/**
+ * Supplies AdapterItems through CardsModule.provideUserPrefsAdapter, built from one
+ * UserPreferencesSource. Nothing is cached, so each get() asks the provider and the module again.
+ */
+public final class CardsAdapterFactory2 implements dagger.internal.Factory<AdapterItems> {
+  private final CardsModule module;
+
+  private final com.dranenor.speedtestengine.reporting.Provider<UserPreferencesSource> adapterProvider;
+
+  private CardsAdapterFactory2(CardsModule module,
+      com.dranenor.speedtestengine.reporting.Provider<UserPreferencesSource> adapterProvider) {
+    this.module = module;
+    this.adapterProvider = adapterProvider;
+  }
+
+  @Override
+  public AdapterItems get() {
+    return proxyCardsAdapter(module, adapterProvider.get());
+  }
+
+  public static CardsAdapterFactory2 create(CardsModule module,
+      com.dranenor.speedtestengine.reporting.Provider<UserPreferencesSource> adapterProvider) {
+    return new CardsAdapterFactory2(module, adapterProvider);
+  }
+
+  /**
+   * Callable without a factory instance when the source is already at hand. A null module result
+   * throws NullPointerException.
+   */
+  public static AdapterItems proxyCardsAdapter(CardsModule instance,
+      UserPreferencesSource adapter) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideUserPrefsAdapter(adapter));
+  }
+}

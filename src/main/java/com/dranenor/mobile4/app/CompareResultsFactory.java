@@ -1,0 +1,49 @@
+package com.dranenor.mobile4.app;
+
+import com.dranenor.commoncardsframework.compareResults.CompareResultsConfig;
+import com.dranenor.speedtest.app.net.ConnectivityMonitor;
+import com.dranenor.speedtestengine.config.ConfigurationHandler;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+/**
+ * Supplies the CompareResultsConfig from CardsModule rather than AppModule. clientProvider holds
+ * the ConnectivityMonitor, and configProvider holds the ConfigurationHandler.
+ */
+@SuppressWarnings("unchecked")
+public final class CompareResultsFactory implements Factory<CompareResultsConfig> {
+    private final CardsModule module;
+
+    private final Provider<ConnectivityMonitor> clientProvider;
+
+    private final Provider<ConfigurationHandler> configProvider;
+
+    private CompareResultsFactory(CardsModule module,
+            Provider<ConnectivityMonitor> clientProvider, Provider<ConfigurationHandler> configProvider) {
+        this.module = module;
+        this.clientProvider = clientProvider;
+        this.configProvider = configProvider;
+    }
+
+    public static CompareResultsFactory create(CardsModule module,
+            Provider<ConnectivityMonitor> clientProvider,
+            Provider<ConfigurationHandler> configProvider) {
+        return new CompareResultsFactory(module, clientProvider, configProvider);
+    }
+
+    public static CompareResultsConfig provideCompareResults(CardsModule module,
+            ConnectivityMonitor client, ConfigurationHandler config) {
+        return Preconditions.e(module.provideCompareResultsConfig(client, config));
+    }
+
+    /**
+     * Both providers are resolved on every call, connectivity first, matching the module method's
+     * argument order.
+     */
+    @Override
+    public CompareResultsConfig get() {
+        return provideCompareResults(module, clientProvider.get(), configProvider.get());
+    }
+}

@@ -1,0 +1,46 @@
+package com.dranenor.mobile4.app;
+
+import android.content.Context;
+
+import com.dranenor.speedtest.app.permissions.PermissionChecker;
+import com.dranenor.speedtest.consumermapssdk.core.CarrierProvider;
+import com.dranenor.speedtestengine.config.ConfigurationHandler;
+
+import dagger.internal.c;
+import dagger.internal.e;
+import dagger.internal.f;
+
+/**
+ * Supplies the CarrierProvider from AppModule.provideConsumerMaps, using the app Context, the
+ * PermissionChecker and the ConfigurationHandler.
+ */
+public final class ConsumerMapsProviderFactory implements c<CarrierProvider> {
+    private final AppModule module;
+    private final f<Context> contextProvider;
+    private final f<PermissionChecker> permissionsProvider;
+    private final f<ConfigurationHandler> configProvider;
+
+    private ConsumerMapsProviderFactory(AppModule module, f<Context> contextProvider, f<PermissionChecker> permissionsProvider, f<ConfigurationHandler> configProvider) {
+        this.module = module;
+        this.contextProvider = contextProvider;
+        this.permissionsProvider = permissionsProvider;
+        this.configProvider = configProvider;
+    }
+
+    /**
+     * Each call resolves all three dependencies and calls the module again. Whether the result is
+     * shared depends on the module, not on this class.
+     */
+    @Override
+    public CarrierProvider get() {
+        return provideConsumerMaps(module, contextProvider.get(), permissionsProvider.get(), configProvider.get());
+    }
+
+    public static ConsumerMapsProviderFactory create(AppModule module, f<Context> contextProvider, f<PermissionChecker> permissionsProvider, f<ConfigurationHandler> configProvider) {
+        return new ConsumerMapsProviderFactory(module, contextProvider, permissionsProvider, configProvider);
+    }
+
+    public static CarrierProvider provideConsumerMaps(AppModule instance, Context context, PermissionChecker permissionChecker, ConfigurationHandler configurationHandler) {
+        return e.e(instance.provideConsumerMaps(context, permissionChecker, configurationHandler));
+    }
+}

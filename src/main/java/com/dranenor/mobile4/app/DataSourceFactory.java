@@ -1,0 +1,31 @@
+package com.dranenor.mobile4.app;
+
+import com.dranenor.downdetectorcore.data.datasources.SiteSelectionDataSource;
+
+import dagger.internal.c;
+import dagger.internal.e;
+
+/**
+ * Takes no providers; the outage component alone builds the SiteSelectionDataSource.
+ */
+public final class DataSourceFactory implements c {
+    private final PageSeeder outageComponent;
+
+    private DataSourceFactory(PageSeeder outage) {
+        this.outageComponent = outage;
+    }
+
+    @Override
+    public SiteSelectionDataSource get() {
+        // Asks the component again on every call; nothing is cached in this class.
+        return provideDataSource(this.outageComponent);
+    }
+
+    public static DataSourceFactory create(PageSeeder outage) {
+        return new DataSourceFactory(outage);
+    }
+
+    public static SiteSelectionDataSource provideDataSource(PageSeeder outage) {
+        return e.e(outage.provideDataSource());
+    }
+}

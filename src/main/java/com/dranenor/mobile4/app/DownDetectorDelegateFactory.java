@@ -1,0 +1,46 @@
+package com.dranenor.mobile4.app;
+
+import com.dranenor.mobile4.app.data.downdetector.DownDetectorRepository;
+import com.dranenor.mobile4.screens.main.downdetector.navigation.delegates.NavigationDelegateSelector;
+import com.dranenor.mobile4.screens.main.navigation.TabBarNavigationManager;
+import com.dranenor.speedtest.downdetector.presentation.main.DownDetectorMainPresenter;
+
+import com.dranenor.speedtest.downdetector.presentation.navigation.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+/**
+ * Supplies NavigationDelegateSelector from PageSeeder. Field names do not match their types:
+ * presenterProvider yields the repository and downDetectorProvider yields the presenter.
+ */
+public final class DownDetectorDelegateFactory implements Factory<NavigationDelegateSelector> {
+    private final Provider<TabBarNavigationManager> navigationProvider;
+    private final PageSeeder module;
+    private final Provider<DownDetectorRepository> presenterProvider;
+    private final Provider<DownDetectorMainPresenter> downDetectorProvider;
+
+    private DownDetectorDelegateFactory(PageSeeder pageSeeder, Provider<TabBarNavigationManager> navigationProvider, Provider<DownDetectorRepository> presenterProvider, Provider<DownDetectorMainPresenter> downDetectorProvider) {
+        this.module = pageSeeder;
+        this.navigationProvider = navigationProvider;
+        this.presenterProvider = presenterProvider;
+        this.downDetectorProvider = downDetectorProvider;
+    }
+
+    public static DownDetectorDelegateFactory create(PageSeeder pageSeeder, Provider<TabBarNavigationManager> navigationProvider, Provider<DownDetectorRepository> presenterProvider, Provider<DownDetectorMainPresenter> downDetectorProvider) {
+        return new DownDetectorDelegateFactory(pageSeeder, navigationProvider, presenterProvider, downDetectorProvider);
+    }
+
+    /**
+     * Argument order is navigation manager, repository, presenter, matching createDelegate. The
+     * three types differ, so a swap in get() fails to compile rather than miswiring.
+     */
+    public static NavigationDelegateSelector provideDelegate(PageSeeder pageSeeder, TabBarNavigationManager tabBarNavigationManager, DownDetectorRepository downDetectorRepository, DownDetectorMainPresenter mainPresenter) {
+        return (NavigationDelegateSelector) Preconditions.e(pageSeeder.createDelegate(tabBarNavigationManager, downDetectorRepository, mainPresenter));
+    }
+
+    @Override
+    public NavigationDelegateSelector get() {
+        // Every provider is queried on each call, and nothing is kept between calls.
+        return provideDelegate(this.module, this.navigationProvider.get(), this.presenterProvider.get(), this.downDetectorProvider.get());
+    }
+}

@@ -1,0 +1,84 @@
+package com.dranenor.mobile4.app;
+
+import com.dranenor.downdetectorcore.extras.AppFlags;
+import com.dranenor.mobile4.app.data.accounts.signin.AccountSignInManager;
+import com.dranenor.mobile4.app.data.fcm.FcmTokenManager;
+import com.dranenor.mobile4.app.data.notifications.NotificationPermissionManager;
+import com.dranenor.mobile4.screens.main.downdetector.DowndetectorSyncInitializable;
+import com.dranenor.speedtest.useraccounts.AccountManager;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+/**
+ * Builds the DowndetectorSyncInitializable from the account, notification permission, FCM token
+ * and flag sources. Each provider is resolved again on every get().
+ */
+public final class DowndetectorFactory implements Factory {
+  private final AppModule component;
+
+  private final Provider<AccountSignInManager> accountProvider;
+
+  private final Provider<AccountManager> userAccountProvider;
+
+  private final Provider<NotificationPermissionManager> notificationProvider;
+
+  private final Provider<FcmTokenManager> fcmProvider;
+
+  private final Provider<AppFlags> extrasProvider;
+
+  private DowndetectorFactory(
+      AppModule component,
+      Provider<AccountSignInManager> accountProvider,
+      Provider<AccountManager> userAccountProvider,
+      Provider<NotificationPermissionManager> notificationProvider,
+      Provider<FcmTokenManager> fcmProvider,
+      Provider<AppFlags> extrasProvider) {
+    this.component = component;
+    this.accountProvider = accountProvider;
+    this.userAccountProvider = userAccountProvider;
+    this.notificationProvider = notificationProvider;
+    this.fcmProvider = fcmProvider;
+    this.extrasProvider = extrasProvider;
+  }
+
+  @Override
+  public DowndetectorSyncInitializable get() {
+    return provideDowndetector(
+        component,
+        accountProvider.get(),
+        userAccountProvider.get(),
+        notificationProvider.get(),
+        fcmProvider.get(),
+        extrasProvider.get());
+  }
+
+  public static DowndetectorFactory create(
+      AppModule component,
+      Provider<AccountSignInManager> accountProvider,
+      Provider<AccountManager> userAccountProvider,
+      Provider<NotificationPermissionManager> notificationProvider,
+      Provider<FcmTokenManager> fcmProvider,
+      Provider<AppFlags> extrasProvider) {
+    return new DowndetectorFactory(
+        component, accountProvider, userAccountProvider, notificationProvider, fcmProvider, extrasProvider);
+  }
+
+  /**
+   * Arguments pass through in declaration order, and the parameter names differ from their types,
+   * so go by the types when reordering. AccountManager arrives second. Only appFlags2 is an
+   * AppFlags; appFlags carries the FcmTokenManager.
+   */
+  public static DowndetectorSyncInitializable provideDowndetector(
+      AppModule instance,
+      AccountSignInManager accountManager,
+      AccountManager notificationPermissionManager,
+      NotificationPermissionManager fcmTokenManager,
+      FcmTokenManager appFlags,
+      AppFlags appFlags2) {
+    return Preconditions.e(
+        instance.provideDowndetectorSyncInitializable(
+            accountManager, notificationPermissionManager, fcmTokenManager, appFlags, appFlags2));
+  }
+}

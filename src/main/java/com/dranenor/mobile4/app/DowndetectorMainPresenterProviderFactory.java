@@ -1,0 +1,38 @@
+package com.dranenor.mobile4.app;
+
+import com.dranenor.speedtest.downdetector.presentation.main.MainPresenter;
+import com.dranenor.speedtest.downdetector.presentation.main.MainStateMachine;
+
+import dagger.internal.c;
+import dagger.internal.e;
+import dagger.internal.f;
+
+/**
+ * Supplies the MainPresenter from PageSeeder.createMainPresenter, not from AppModule. Despite its
+ * name, viewProvider holds the MainStateMachine.
+ */
+public final class DowndetectorMainPresenterProviderFactory implements c<MainPresenter> {
+    private final PageSeeder module;
+    private final f<MainStateMachine> viewProvider;
+
+    private DowndetectorMainPresenterProviderFactory(PageSeeder module, f<MainStateMachine> viewProvider) {
+        this.module = module;
+        this.viewProvider = viewProvider;
+    }
+
+    /**
+     * Resolves the state machine on each call and builds through the module again.
+     */
+    @Override
+    public MainPresenter get() {
+        return provideMainPresenter(module, viewProvider.get());
+    }
+
+    public static DowndetectorMainPresenterProviderFactory create(PageSeeder module, f<MainStateMachine> viewProvider) {
+        return new DowndetectorMainPresenterProviderFactory(module, viewProvider);
+    }
+
+    public static MainPresenter provideMainPresenter(PageSeeder instance, MainStateMachine mainView) {
+        return e.e(instance.createMainPresenter(mainView));
+    }
+}

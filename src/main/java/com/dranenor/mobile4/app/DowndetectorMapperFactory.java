@@ -1,0 +1,42 @@
+package com.dranenor.mobile4.app;
+
+import android.content.Context;
+
+import com.dranenor.downdetectorcore.data.mapper.DowndetectorMapper;
+
+import com.dranenor.speedtest.downdetector.presentation.navigation.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+/**
+ * The module type here is PageSeeder. A context is fetched on each get() and passed to
+ * provideDowndetectorMapper.
+ */
+public final class DowndetectorMapperFactory implements Factory<DowndetectorMapper> {
+  private final PageSeeder module;
+
+  private final Provider<Context> contextProvider;
+
+  private DowndetectorMapperFactory(PageSeeder module, Provider<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public DowndetectorMapper get() {
+    return provideDowndetectorMapper(module, contextProvider.get());
+  }
+
+  public static DowndetectorMapperFactory create(PageSeeder module,
+      Provider<Context> contextProvider) {
+    return new DowndetectorMapperFactory(module, contextProvider);
+  }
+
+  /**
+   * A null mapper from the module throws NullPointerException at this call.
+   */
+  public static DowndetectorMapper provideDowndetectorMapper(PageSeeder instance,
+      Context context) {
+    return Preconditions.checkNotNullFromProvides(instance.provideDowndetectorMapper(context));
+  }
+}

@@ -1,0 +1,35 @@
+package com.dranenor.mobile4.app;
+
+import com.dranenor.downdetectorcore.business.favorites.DowndetectorFavoritesSiteIdsCache;
+
+import dagger.internal.c;
+import dagger.internal.e;
+
+/**
+ * Builds a DowndetectorFavoritesSiteIdsCache with no input but the module. Each get() calls the
+ * module method again, so sharing one cache across callers must come from the module or from
+ * whoever holds this factory.
+ */
+public final class DowndetectorModule_ProvidesDowndetectorFavoritesSiteIdsCacheFactory implements c {
+    private final DowndetectorModule module;
+
+    public DowndetectorModule_ProvidesDowndetectorFavoritesSiteIdsCacheFactory(
+            DowndetectorModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public DowndetectorFavoritesSiteIdsCache get() {
+        return providesDowndetectorFavoritesSiteIdsCache(module);
+    }
+
+    public static DowndetectorModule_ProvidesDowndetectorFavoritesSiteIdsCacheFactory create(
+            DowndetectorModule module) {
+        return new DowndetectorModule_ProvidesDowndetectorFavoritesSiteIdsCacheFactory(module);
+    }
+
+    public static DowndetectorFavoritesSiteIdsCache providesDowndetectorFavoritesSiteIdsCache(
+            DowndetectorModule instance) {
+        return (DowndetectorFavoritesSiteIdsCache) e.e(instance.providesDowndetectorFavoritesSiteIdsCache());
+    }
+}

@@ -1,0 +1,45 @@
+package com.dranenor.mobile4.app;
+
+import com.dranenor.downdetectorcore.extras.DowndetectorFlags;
+import com.dranenor.mobile4.screens.main.downdetector.DowndetectorPrefs;
+import com.dranenor.speedtestengine.SettingsDb;
+
+import dagger.internal.c;
+import dagger.internal.e;
+import dagger.internal.f;
+
+/**
+ * Builds DowndetectorPrefs from SettingsDb and DowndetectorFlags. Every get() reads both providers
+ * and calls the module again.
+ */
+public final class DowndetectorModule_ProvidesDowndetectorPrefsFactory implements c {
+    private final DowndetectorModule module;
+
+    private final f settingsDbProvider;
+
+    private final f flagsProvider;
+
+    public DowndetectorModule_ProvidesDowndetectorPrefsFactory(DowndetectorModule module,
+            f settingsDbProvider, f flagsProvider) {
+        this.module = module;
+        this.settingsDbProvider = settingsDbProvider;
+        this.flagsProvider = flagsProvider;
+    }
+
+    @Override
+    public DowndetectorPrefs get() {
+        // SettingsDb is read before the flags, following argument order. Both providers have the
+        // raw type f, so a swapped pair compiles and then fails here at the casts.
+        return providesDowndetectorPrefs(module, (SettingsDb) settingsDbProvider.get(), (DowndetectorFlags) flagsProvider.get());
+    }
+
+    public static DowndetectorModule_ProvidesDowndetectorPrefsFactory create(
+            DowndetectorModule module, f settingsDbProvider, f flagsProvider) {
+        return new DowndetectorModule_ProvidesDowndetectorPrefsFactory(module, settingsDbProvider, flagsProvider);
+    }
+
+    public static DowndetectorPrefs providesDowndetectorPrefs(DowndetectorModule instance,
+            SettingsDb settingsDb, DowndetectorFlags flags) {
+        return (DowndetectorPrefs) e.e(instance.providesDowndetectorPrefs(settingsDb, flags));
+    }
+}

@@ -1,0 +1,45 @@
+package com.dranenor.mobile4.app;
+
+import com.dranenor.downdetectorcore.data.api.sitedetail.SiteDetailsApi;
+import com.dranenor.downdetectorcore.data.datasources.DdUserLocationDataSource;
+import com.dranenor.downdetectorcore.data.repository.IndicatorRepository;
+
+import dagger.internal.c;
+import dagger.internal.e;
+import dagger.internal.f;
+
+/**
+ * Builds an IndicatorRepository from a SiteDetailsApi and a DdUserLocationDataSource. Both are
+ * fetched anew on each get(), and the factory stores neither.
+ */
+public final class DowndetectorModule_ProvidesIndicatorRepositoryFactory implements c {
+  private final DowndetectorModule module;
+  private final f siteDetailsApiProvider;
+  private final f ddUserLocationDataSourceProvider;
+
+  public DowndetectorModule_ProvidesIndicatorRepositoryFactory(DowndetectorModule module,
+      f siteDetailsApiProvider,
+      f ddUserLocationDataSourceProvider) {
+    this.module = module;
+    this.siteDetailsApiProvider = siteDetailsApiProvider;
+    this.ddUserLocationDataSourceProvider = ddUserLocationDataSourceProvider;
+  }
+
+  public static DowndetectorModule_ProvidesIndicatorRepositoryFactory create(
+      DowndetectorModule module, f siteDetailsApiProvider,
+      f ddUserLocationDataSourceProvider) {
+    return new DowndetectorModule_ProvidesIndicatorRepositoryFactory(module, siteDetailsApiProvider, ddUserLocationDataSourceProvider);
+  }
+
+  public static IndicatorRepository providesIndicatorRepository(DowndetectorModule instance,
+      SiteDetailsApi siteDetailsApi, DdUserLocationDataSource ddUserLocationDataSource) {
+    return e.e(instance.providesIndicatorRepository(siteDetailsApi, ddUserLocationDataSource));
+  }
+
+  @Override
+  public IndicatorRepository get() {
+    // Providers run left to right, with SiteDetailsApi first. A wrongly typed value stops with
+    // ClassCastException before the module is reached.
+    return providesIndicatorRepository(module, (SiteDetailsApi) siteDetailsApiProvider.get(), (DdUserLocationDataSource) ddUserLocationDataSourceProvider.get());
+  }
+}

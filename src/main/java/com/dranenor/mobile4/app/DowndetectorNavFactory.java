@@ -1,0 +1,43 @@
+package com.dranenor.mobile4.app;
+
+import com.dranenor.mobile4.screens.main.downdetector.navigation.delegates.NavigationDelegateSelector;
+import com.dranenor.speedtest.downdetector.presentation.navigation.DowndetectorNavigator;
+
+import com.dranenor.speedtest.downdetector.presentation.navigation.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+/**
+ * Supplies the nested DowndetectorNavigator.Factory type, built by PageSeeder from a
+ * NavigationDelegateSelector that is fetched on each get().
+ */
+public final class DowndetectorNavFactory implements Factory<DowndetectorNavigator.Factory> {
+  private final PageSeeder module;
+
+  private final Provider<NavigationDelegateSelector> delegateProvider;
+
+  private DowndetectorNavFactory(PageSeeder module,
+      Provider<NavigationDelegateSelector> delegateProvider) {
+    this.module = module;
+    this.delegateProvider = delegateProvider;
+  }
+
+  @Override
+  public DowndetectorNavigator.Factory get() {
+    return provideDowndetectorNav(module, delegateProvider.get());
+  }
+
+  public static DowndetectorNavFactory create(PageSeeder module,
+      Provider<NavigationDelegateSelector> delegateProvider) {
+    return new DowndetectorNavFactory(module, delegateProvider);
+  }
+
+  /**
+   * A null navigator factory from the module throws NullPointerException instead of being
+   * returned.
+   */
+  public static DowndetectorNavigator.Factory provideDowndetectorNav(PageSeeder instance,
+      NavigationDelegateSelector navDelegate) {
+    return Preconditions.checkNotNullFromProvides(instance.provideDowndetectorNav(navDelegate));
+  }
+}

@@ -1,0 +1,52 @@
+package com.dranenor.mobile4.app;
+
+import com.dranenor.downdetectorcore.business.pushNotification.PushSiteChecker;
+import com.dranenor.speedtest.downdetector.presentation.analytics.DowndetectorAnalytics;
+import com.dranenor.speedtest.downdetector.presentation.navigation.DowndetectorNavigator;
+import com.dranenor.speedtest.downdetector.presentation.navigation.DowndetectorPushNavigator;
+
+/**
+ * Adapts AppModule.provideDowndetectorPushNavigator. Every get() fetches all three dependencies
+ * again and calls the module again.
+ */
+public final class DowndetectorNavigationFactory implements dagger.internal.c {
+  private final AppModule module;
+
+  private final dagger.internal.f navigatorProvider;
+
+  private final dagger.internal.f pushSiteCheckerProvider;
+
+  private final dagger.internal.f analyticsProvider;
+
+  private DowndetectorNavigationFactory(AppModule module, dagger.internal.f navigatorProvider,
+      dagger.internal.f pushSiteCheckerProvider, dagger.internal.f analyticsProvider) {
+    this.module = module;
+    this.navigatorProvider = navigatorProvider;
+    this.pushSiteCheckerProvider = pushSiteCheckerProvider;
+    this.analyticsProvider = analyticsProvider;
+  }
+
+  @Override
+  public DowndetectorPushNavigator get() {
+    // Each cast assumes its provider yields that type. A mismatch throws ClassCastException here.
+    return proxyProvideDowndetectorPushNavigator(module, (DowndetectorNavigator) navigatorProvider.get(), (PushSiteChecker) pushSiteCheckerProvider.get(), (DowndetectorAnalytics) analyticsProvider.get());
+  }
+
+  /**
+   * The providers share one static type, so swapped arguments still compile. The order must match
+   * the names.
+   */
+  public static DowndetectorNavigationFactory create(AppModule module, dagger.internal.f navigatorProvider,
+      dagger.internal.f pushSiteCheckerProvider, dagger.internal.f analyticsProvider) {
+    return new DowndetectorNavigationFactory(module, navigatorProvider, pushSiteCheckerProvider, analyticsProvider);
+  }
+
+  /**
+   * Lets callers skip the providers and pass the objects directly.
+   */
+  public static DowndetectorPushNavigator proxyProvideDowndetectorPushNavigator(AppModule instance,
+      DowndetectorNavigator navigator, PushSiteChecker pushSiteChecker,
+      DowndetectorAnalytics analytics) {
+    return (DowndetectorPushNavigator) dagger.internal.e.e(instance.provideDowndetectorPushNavigator(navigator, pushSiteChecker, analytics));
+  }
+}

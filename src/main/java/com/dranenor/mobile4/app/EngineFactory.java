@@ -1,0 +1,90 @@
+package com.dranenor.mobile4.app;
+
+import android.content.Context;
+
+import com.dranenor.mobile4.app.data.network.NetworkClient;
+import com.dranenor.speedtest.app.net.NetworkMonitor;
+import com.dranenor.speedtest.app.permissions.PermissionChecker;
+import com.dranenor.speedtestengine.CurrentLocationManager;
+import com.dranenor.speedtestengine.DisplayManagerReport2;
+import com.dranenor.speedtestengine.SettingsDb;
+import com.dranenor.speedtestengine.reporting.ReportSaver;
+import com.dranenor.speedtestengine.reporting.data.legacy.LegacyDeviceIdSource;
+import com.dranenor.speedtestengine.reporting.data.legacy.LegacyReportCollector;
+
+/**
+ * Adapts AppModule.provideEngine. Every get() fetches all nine dependencies again and calls the
+ * module again, so whether the engine is reused is up to the module.
+ */
+public final class EngineFactory implements dagger.internal.c {
+  private final AppModule module;
+
+  private final dagger.internal.f contextProvider;
+
+  private final dagger.internal.f legacyDeviceIdSourceProvider;
+
+  private final dagger.internal.f legacyReportCollectorProvider;
+
+  private final dagger.internal.f settingsDbProvider;
+
+  private final dagger.internal.f currentLocationManagerProvider;
+
+  private final dagger.internal.f networkMonitorProvider;
+
+  private final dagger.internal.f reportSaverProvider;
+
+  private final dagger.internal.f permissionCheckerProvider;
+
+  private final dagger.internal.f networkClientProvider;
+
+  /**
+   * Private constructor; instances come only from create.
+   */
+  private EngineFactory(AppModule module, dagger.internal.f contextProvider,
+      dagger.internal.f legacyDeviceIdSourceProvider, dagger.internal.f legacyReportCollectorProvider,
+      dagger.internal.f settingsDbProvider, dagger.internal.f currentLocationManagerProvider,
+      dagger.internal.f networkMonitorProvider, dagger.internal.f reportSaverProvider,
+      dagger.internal.f permissionCheckerProvider, dagger.internal.f networkClientProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+    this.legacyDeviceIdSourceProvider = legacyDeviceIdSourceProvider;
+    this.legacyReportCollectorProvider = legacyReportCollectorProvider;
+    this.settingsDbProvider = settingsDbProvider;
+    this.currentLocationManagerProvider = currentLocationManagerProvider;
+    this.networkMonitorProvider = networkMonitorProvider;
+    this.reportSaverProvider = reportSaverProvider;
+    this.permissionCheckerProvider = permissionCheckerProvider;
+    this.networkClientProvider = networkClientProvider;
+  }
+
+  @Override
+  public DisplayManagerReport2 get() {
+    // Each cast assumes the provider in that position yields that type. A mismatch throws
+    // ClassCastException here, at get(), not at construction.
+    return proxyProvideEngine(module, (Context) contextProvider.get(), (LegacyDeviceIdSource) legacyDeviceIdSourceProvider.get(), (LegacyReportCollector) legacyReportCollectorProvider.get(), (SettingsDb) settingsDbProvider.get(), (CurrentLocationManager) currentLocationManagerProvider.get(), (NetworkMonitor) networkMonitorProvider.get(), (ReportSaver) reportSaverProvider.get(), (PermissionChecker) permissionCheckerProvider.get(), (NetworkClient) networkClientProvider.get());
+  }
+
+  /**
+   * All nine providers share one static type, so the compiler cannot catch two swapped arguments.
+   * The order must match the parameter names.
+   */
+  public static EngineFactory create(AppModule module, dagger.internal.f contextProvider,
+      dagger.internal.f legacyDeviceIdSourceProvider, dagger.internal.f legacyReportCollectorProvider,
+      dagger.internal.f settingsDbProvider, dagger.internal.f currentLocationManagerProvider,
+      dagger.internal.f networkMonitorProvider, dagger.internal.f reportSaverProvider,
+      dagger.internal.f permissionCheckerProvider, dagger.internal.f networkClientProvider) {
+    return new EngineFactory(module, contextProvider, legacyDeviceIdSourceProvider, legacyReportCollectorProvider, settingsDbProvider, currentLocationManagerProvider, networkMonitorProvider, reportSaverProvider, permissionCheckerProvider, networkClientProvider);
+  }
+
+  /**
+   * Lets callers pass ready objects and skip the providers. Arguments reach provideEngine in this
+   * same order.
+   */
+  public static DisplayManagerReport2 proxyProvideEngine(AppModule instance, Context context,
+      LegacyDeviceIdSource legacyDeviceIdSource, LegacyReportCollector legacyReportCollector,
+      SettingsDb settingsDb, CurrentLocationManager currentLocationManager,
+      NetworkMonitor networkMonitor, ReportSaver reportSaver,
+      PermissionChecker permissionChecker, NetworkClient networkClient) {
+    return (DisplayManagerReport2) dagger.internal.e.e(instance.provideEngine(context, legacyDeviceIdSource, legacyReportCollector, settingsDb, currentLocationManager, networkMonitor, reportSaver, permissionChecker, networkClient));
+  }
+}

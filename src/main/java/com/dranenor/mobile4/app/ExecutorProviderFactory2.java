@@ -1,0 +1,40 @@
+package com.dranenor.mobile4.app;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
+
+import dagger.internal.c;
+import dagger.internal.e;
+import dagger.internal.f;
+
+/**
+ * Exposes an Executor built by AppModule.provideExecutorMobile from the ExecutorService
+ * dependency.
+ */
+public final class ExecutorProviderFactory2 implements c<Executor> {
+  private final AppModule module;
+  private final f<ExecutorService> serviceProvider;
+
+  private ExecutorProviderFactory2(AppModule module, f<ExecutorService> serviceProvider) {
+    this.module = module;
+    this.serviceProvider = serviceProvider;
+  }
+
+  /**
+   * The ExecutorService is resolved anew on every call.
+   */
+  @Override
+  public Executor get() {
+    return provideExecutor(module, serviceProvider.get());
+  }
+
+  public static ExecutorProviderFactory2 create(
+          AppModule module, f<ExecutorService> serviceProvider) {
+    return new ExecutorProviderFactory2(module, serviceProvider);
+  }
+
+  public static Executor provideExecutor(
+          AppModule instance, ExecutorService threadPoolExecutor) {
+    return e.e(instance.provideExecutorMobile(threadPoolExecutor));
+  }
+}

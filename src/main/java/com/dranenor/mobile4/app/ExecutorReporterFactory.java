@@ -1,0 +1,44 @@
+package com.dranenor.mobile4.app;
+
+import com.dranenor.speedtestengine.reporting.IspInfo;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Builds IspInfo.SingleProvider through provideIspInfo from an IspInfo.Provider and an Executor.
+ * ReportProviderFactory also takes an Executor provider.
+ */
+public final class ExecutorReporterFactory implements dagger.internal.Factory<IspInfo.SingleProvider> {
+  private final AppModule module;
+
+  private final com.dranenor.speedtestengine.reporting.Provider<IspInfo.Provider> ispInfoProvider;
+
+  private final com.dranenor.speedtestengine.reporting.Provider<Executor> executorProvider;
+
+  private ExecutorReporterFactory(AppModule module,
+      com.dranenor.speedtestengine.reporting.Provider<IspInfo.Provider> ispInfoProvider,
+      com.dranenor.speedtestengine.reporting.Provider<Executor> executorProvider) {
+    this.module = module;
+    this.ispInfoProvider = ispInfoProvider;
+    this.executorProvider = executorProvider;
+  }
+
+  @Override
+  public IspInfo.SingleProvider get() {
+    // The IspInfo.Provider is fetched before the Executor, and both are asked again on every
+    // get().
+    return proxyExecutorReporter(module, this.ispInfoProvider.get(), this.executorProvider.get());
+  }
+
+  public static ExecutorReporterFactory create(AppModule module,
+      com.dranenor.speedtestengine.reporting.Provider<IspInfo.Provider> ispInfoProvider,
+      com.dranenor.speedtestengine.reporting.Provider<Executor> executorProvider) {
+    return new ExecutorReporterFactory(module, ispInfoProvider, executorProvider);
+  }
+
+  public static IspInfo.SingleProvider proxyExecutorReporter(AppModule instance,
+      IspInfo.Provider ispInfo, Executor executor) {
+    // A null result throws NullPointerException instead of being injected.
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideIspInfo(ispInfo, executor));
+  }
+}

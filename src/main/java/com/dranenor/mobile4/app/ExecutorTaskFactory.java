@@ -1,0 +1,54 @@
+package com.dranenor.mobile4.app;
+
+import com.dranenor.speedtest.app.AppConfig;
+import com.dranenor.speedtestengine.ExecutorTask;
+import com.dranenor.speedtestengine.SettingsDb;
+import com.dranenor.speedtestengine.server.TraceRouteReporter;
+
+import java.util.concurrent.Executor;
+
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.e;
+
+/**
+ * Builds ExecutorTask through provideDeviceSuite. Providers are ordered AppConfig,
+ * TraceRouteReporter, SettingsDb, Executor.
+ */
+public final class ExecutorTaskFactory implements Factory<ExecutorTask> {
+    private final AppModule module;
+
+    private final Provider ting;
+
+    private final Provider ting2;
+
+    private final Provider ting3;
+
+    private final Provider ting4;
+
+    private ExecutorTaskFactory(AppModule module, Provider ting, Provider ting2, Provider ting3, Provider ting4) {
+        this.module = module;
+        this.ting = ting;
+        this.ting2 = ting2;
+        this.ting3 = ting3;
+        this.ting4 = ting4;
+    }
+
+    @Override
+    public ExecutorTask get() {
+        // Executor is a plain java.util.concurrent type, so ting4 may be bound to any Executor.
+        // All four providers are read again on every call.
+        return provideExecutorTask(module, (AppConfig) ting.get(), (TraceRouteReporter) ting2.get(), (SettingsDb) ting3.get(), (Executor) ting4.get());
+    }
+
+    public static ExecutorTaskFactory create(AppModule module, Provider ting, Provider ting2, Provider ting3, Provider ting4) {
+        return new ExecutorTaskFactory(module, ting, ting2, ting3, ting4);
+    }
+
+    /**
+     * Static form taking resolved values.
+     */
+    public static ExecutorTask provideExecutorTask(AppModule module, AppConfig appConfig, TraceRouteReporter traceRouteReporter, SettingsDb settingsDb, Executor executor) {
+        return e.e(module.provideDeviceSuite(appConfig, traceRouteReporter, settingsDb, executor));
+    }
+}

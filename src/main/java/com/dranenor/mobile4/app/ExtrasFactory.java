@@ -1,0 +1,42 @@
+package com.dranenor.mobile4.app;
+
+import com.dranenor.downdetectorcore.extras.AppFlags;
+import com.dranenor.downdetectorcore.extras.DowndetectorPrefs;
+import com.dranenor.speedtestengine.SettingsDb;
+
+/**
+ * Builds DowndetectorPrefs through PageSeeder.provideExtras from a SettingsDb and AppFlags. Each
+ * get() asks both providers and the module again, and this class keeps no instance between calls.
+ */
+public final class ExtrasFactory implements dagger.internal.Factory<DowndetectorPrefs> {
+  private final PageSeeder module;
+
+  private final com.dranenor.speedtestengine.reporting.Provider<SettingsDb> engineProvider;
+
+  private final com.dranenor.speedtestengine.reporting.Provider<AppFlags> extrasSourceProvider;
+
+  private ExtrasFactory(PageSeeder module, com.dranenor.speedtestengine.reporting.Provider<SettingsDb> engineProvider,
+      com.dranenor.speedtestengine.reporting.Provider<AppFlags> extrasSourceProvider) {
+    this.module = module;
+    this.engineProvider = engineProvider;
+    this.extrasSourceProvider = extrasSourceProvider;
+  }
+
+  @Override
+  public DowndetectorPrefs get() {
+    // Java evaluates arguments left to right, so the SettingsDb is fetched before the AppFlags.
+    return proxyExtras(module, this.engineProvider.get(), this.extrasSourceProvider.get());
+  }
+
+  public static ExtrasFactory create(PageSeeder module,
+      com.dranenor.speedtestengine.reporting.Provider<SettingsDb> engineProvider,
+      com.dranenor.speedtestengine.reporting.Provider<AppFlags> extrasSourceProvider) {
+    return new ExtrasFactory(module, engineProvider, extrasSourceProvider);
+  }
+
+  public static DowndetectorPrefs proxyExtras(PageSeeder instance,
+      SettingsDb engine,
+      AppFlags extrasSource) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideExtras(engine, extrasSource));
+  }
+}

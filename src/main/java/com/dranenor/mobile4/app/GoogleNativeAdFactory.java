@@ -1,0 +1,102 @@
+package com.dranenor.mobile4.app;
+
+import android.content.Context;
+
+import com.dranenor.contextualindicators.ContextualIndicatorProvider;
+import com.dranenor.speedtest.ads.AdController;
+import com.dranenor.speedtest.app.net.NetworkMonitor;
+import com.dranenor.speedtest.app.permissions.PermissionChecker;
+import com.dranenor.speedtest.nativead.google.GoogleNativeAdLoader;
+import com.dranenor.speedtestengine.CurrentLocationManager;
+import com.dranenor.speedtestengine.SettingsDb;
+import com.dranenor.speedtestengine.SpeedTestHandler;
+import com.dranenor.speedtestengine.config.ConfigurationHandler;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+/**
+ * Supplies the GoogleNativeAdLoader built by AppModule.provideNativeAdGoogle. Field names do not
+ * follow their types: settingsProvider holds the CurrentLocationManager, and dataProvider holds
+ * the SettingsDb.
+ */
+@SuppressWarnings("unchecked")
+public final class GoogleNativeAdFactory implements Factory<GoogleNativeAdLoader> {
+    private final AppModule module;
+
+    private final Provider<Context> contextProvider;
+
+    private final Provider<AdController> adProvider;
+
+    private final Provider<SpeedTestHandler> engineProvider;
+
+    private final Provider<ConfigurationHandler> configProvider;
+
+    private final Provider<CurrentLocationManager> settingsProvider;
+
+    private final Provider<NetworkMonitor> networkProvider;
+
+    private final Provider<PermissionChecker> permissionsProvider;
+
+    private final Provider<ContextualIndicatorProvider> contextualIndicatorsProvider;
+
+    private final Provider<SettingsDb> dataProvider;
+
+    private GoogleNativeAdFactory(AppModule module, Provider<Context> contextProvider,
+            Provider<AdController> adProvider, Provider<SpeedTestHandler> engineProvider,
+            Provider<ConfigurationHandler> configProvider, Provider<CurrentLocationManager> settingsProvider,
+            Provider<NetworkMonitor> networkProvider, Provider<PermissionChecker> permissionsProvider,
+            Provider<ContextualIndicatorProvider> contextualIndicatorsProvider,
+            Provider<SettingsDb> dataProvider) {
+        this.module = module;
+        this.contextProvider = contextProvider;
+        this.adProvider = adProvider;
+        this.engineProvider = engineProvider;
+        this.configProvider = configProvider;
+        this.settingsProvider = settingsProvider;
+        this.networkProvider = networkProvider;
+        this.permissionsProvider = permissionsProvider;
+        this.contextualIndicatorsProvider = contextualIndicatorsProvider;
+        this.dataProvider = dataProvider;
+    }
+
+    /**
+     * The constructor is private, so instances come only from here. The providers are stored, not
+     * resolved.
+     */
+    public static GoogleNativeAdFactory create(AppModule module,
+            Provider<Context> contextProvider, Provider<AdController> adProvider,
+            Provider<SpeedTestHandler> engineProvider, Provider<ConfigurationHandler> configProvider,
+            Provider<CurrentLocationManager> settingsProvider, Provider<NetworkMonitor> networkProvider,
+            Provider<PermissionChecker> permissionsProvider,
+            Provider<ContextualIndicatorProvider> contextualIndicatorsProvider,
+            Provider<SettingsDb> dataProvider) {
+        return new GoogleNativeAdFactory(module, contextProvider, adProvider, engineProvider,
+                configProvider, settingsProvider, networkProvider, permissionsProvider,
+                contextualIndicatorsProvider, dataProvider);
+    }
+
+    /**
+     * Builds the loader from ready instances, for callers that do not go through providers. The
+     * arguments reach the module in the same order.
+     */
+    public static GoogleNativeAdLoader provideGoogleNativeAd(AppModule module,
+            Context context, AdController ads, SpeedTestHandler engine,
+            ConfigurationHandler config, CurrentLocationManager settings, NetworkMonitor network,
+            PermissionChecker permissions, ContextualIndicatorProvider contextualIndicators,
+            SettingsDb data) {
+        return Preconditions.e(module.provideNativeAdGoogle(context, ads, engine,
+                config, settings, network, permissions, contextualIndicators, data));
+    }
+
+    /**
+     * Every provider is resolved on each call, left to right in argument order, before the module
+     * method runs.
+     */
+    @Override
+    public GoogleNativeAdLoader get() {
+        return provideGoogleNativeAd(module, contextProvider.get(), adProvider.get(),
+                engineProvider.get(), configProvider.get(), settingsProvider.get(), networkProvider.get(), permissionsProvider.get(), contextualIndicatorsProvider.get(), dataProvider.get());
+    }
+}

@@ -1,0 +1,39 @@
+package com.dranenor.mobile4.app;
+
+import android.content.Context;
+
+import com.dranenor.location.huawei.HuaweiLocation;
+
+import dagger.internal.c;
+import dagger.internal.e;
+import dagger.internal.f;
+
+/**
+ * Supplies the location client from BackgroundReportModule.provideFusedLocationClient. The method
+ * name differs from the returned type, and the type is what gets bound.
+ */
+public final class HuaweiLocationProviderFactory implements c<HuaweiLocation> {
+    private final BackgroundReportModule module;
+    private final f<Context> contextProvider;
+
+    private HuaweiLocationProviderFactory(BackgroundReportModule module, f<Context> contextProvider) {
+        this.module = module;
+        this.contextProvider = contextProvider;
+    }
+
+    /**
+     * The Context is resolved on every call.
+     */
+    @Override
+    public HuaweiLocation get() {
+        return provideHuaweiLocation(module, contextProvider.get());
+    }
+
+    public static HuaweiLocationProviderFactory create(BackgroundReportModule module, f<Context> contextProvider) {
+        return new HuaweiLocationProviderFactory(module, contextProvider);
+    }
+
+    public static HuaweiLocation provideHuaweiLocation(BackgroundReportModule instance, Context context) {
+        return e.e(instance.provideFusedLocationClient(context));
+    }
+}

@@ -1,0 +1,42 @@
+package com.dranenor.mobile4.app;
+
+import com.dranenor.mobile4.app.interactor.AppInteractor;
+import com.dranenor.mobile4.app.interactor.MainScreenInteractor;
+
+import com.dranenor.speedtest.downdetector.presentation.navigation.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+/**
+ * Wraps a MainScreenInteractor into an AppInteractor through AppModule. The interactor provider is
+ * queried anew on each get().
+ */
+public final class InteractorFactory implements Factory<AppInteractor> {
+  private final AppModule module;
+
+  private final Provider<MainScreenInteractor> interactorArgProvider;
+
+  private InteractorFactory(AppModule module,
+      Provider<MainScreenInteractor> interactorArgProvider) {
+    this.module = module;
+    this.interactorArgProvider = interactorArgProvider;
+  }
+
+  @Override
+  public AppInteractor get() {
+    return provideInteractor(module, interactorArgProvider.get());
+  }
+
+  public static InteractorFactory create(AppModule module,
+      Provider<MainScreenInteractor> interactorArgProvider) {
+    return new InteractorFactory(module, interactorArgProvider);
+  }
+
+  /**
+   * A null from provideAppInteractor surfaces as a NullPointerException at this call.
+   */
+  public static AppInteractor provideInteractor(AppModule instance,
+      MainScreenInteractor interactor) {
+    return Preconditions.checkNotNullFromProvides(instance.provideAppInteractor(interactor));
+  }
+}

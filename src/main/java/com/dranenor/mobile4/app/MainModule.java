@@ -1,0 +1,98 @@
+package com.dranenor.mobile4.app;
+
+import com.dranenor.framework.di.Binding;
+import com.dranenor.mobile4.app.data.AppStateStore;
+import com.dranenor.mobile4.app.data.DispatcherProvider;
+import com.dranenor.mobile4.app.data.network.RatingPresenter;
+import com.dranenor.mobile4.app.data.network.RatingSource;
+import com.dranenor.mobile4.app.fgs.ServiceControls;
+import com.dranenor.mobile4.screens.DialogFactory;
+import com.dranenor.mobile4.screens.PopupMenuFactory;
+import com.dranenor.mobile4.screens.main.MainRenderable;
+import com.dranenor.mobile4.screens.main.RenderableLayer;
+import com.dranenor.mobile4.screens.main.RenderableStateStore;
+import com.dranenor.mobile4.screens.renderablelayer.AdRenderableLayer;
+import com.dranenor.mobile4.screens.renderablelayer.MainScreenTestListener;
+import com.dranenor.mobile4.screens.renderablelayer.RenderableLayerManager;
+import com.dranenor.mobile4.screens.renderablelayer.RenderableTestStateUpdater;
+import com.dranenor.mobile4.screens.renderablelayer.SettingsSpeedUnitObserver;
+import com.dranenor.networkstatus.main.MainNetworkStatus;
+import com.dranenor.speedtest.ads.AdController;
+import com.dranenor.speedtestengine.ServerManager;
+import com.dranenor.speedtestengine.SpeedTestHandler;
+
+import dagger.Module;
+
+/**
+ * Main screen bindings. Most of them take a RenderableLayer<MainRenderable>, and they only share
+ * state if the graph reuses one instance of that binding.
+ */
+@Module
+public class MainModule {
+	@Binding
+	public AdRenderableLayer provideRenderableLayer(RenderableLayer<MainRenderable> state, AdController ads) {
+		return new AdRenderableLayer(state, ads);
+	}
+
+
+	@Binding
+	public DialogFactory provideScreenRegistry() {
+		return new DialogFactory();
+	}
+
+	@Binding
+	RenderableLayerManager provideRenderableLayerManager(
+			RenderableLayer<MainRenderable> state,
+			MainNetworkStatus networkStatus,
+			DispatcherProvider dispatchers) {
+		return new RenderableLayerManager(state, networkStatus, dispatchers);
+	}
+
+	@Binding
+	RatingPresenter provideNetworkLayer(
+			RenderableLayer<MainRenderable> state,
+			@ApplicationScope RatingSource ratingSource) {
+		return new RatingPresenter(state, ratingSource);
+	}
+
+	@Binding
+	public PopupMenuFactory provideScreenState() {
+		return new PopupMenuFactory();
+	}
+
+	@Binding
+	public RenderableLayer<MainRenderable> provideMainScreenStack() {
+		// Creates a new store seeded with a fresh MainRenderable on every call. Whether the layers
+		// below see one shared store depends on scoping outside this method.
+		return new RenderableStateStore<>(new MainRenderable());
+	}
+
+	@Binding
+	public MainScreenTestListener provideRenderableLayerFrame(
+			RenderableLayer<MainRenderable> state,
+			ServerManager servers) {
+		return new MainScreenTestListener(state, servers);
+	}
+
+	/**
+	 * This is the SuiteListener binding in this module. provideForegroundService takes a
+	 * SuiteListener, so test suite events it forwards update the renderable state through
+	 * RenderableTestStateUpdater.
+	 */
+	@Binding
+	public SuiteListener provideRenderableLayerRoot(RenderableLayer<MainRenderable> state) {
+		return new RenderableTestStateUpdater(state);
+	}
+
+	@Binding
+	SettingsSpeedUnitObserver provideRenderableLayerSelector(
+			RenderableLayer<MainRenderable> renderableState,
+			AppStateStore appStateStore) {
+		return new SettingsSpeedUnitObserver(renderableState, appStateStore);
+	}
+
+	@Binding
+	public UserSuiteController provideForegroundService(SuiteListener listener, SpeedTestHandler engineRunner, ServiceControls controls) {
+		return new UserSuiteController(listener, engineRunner, controls);
+	}
+}

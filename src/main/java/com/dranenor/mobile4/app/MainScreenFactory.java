@@ -1,0 +1,42 @@
+package com.dranenor.mobile4.app;
+
+import com.dranenor.mobile4.screens.main.VideoTabEnticementController;
+import com.dranenor.mobile4.screens.main.video.VideoScreenInteractor;
+
+import com.dranenor.speedtest.downdetector.presentation.navigation.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+/**
+ * Builds a VideoTabEnticementController from a VideoScreenInteractor through AppModule. The
+ * interactor is fetched anew on each get().
+ */
+public final class MainScreenFactory implements Factory<VideoTabEnticementController> {
+  private final AppModule module;
+
+  private final Provider<VideoScreenInteractor> videoProvider;
+
+  private MainScreenFactory(AppModule module, Provider<VideoScreenInteractor> videoProvider) {
+    this.module = module;
+    this.videoProvider = videoProvider;
+  }
+
+  @Override
+  public VideoTabEnticementController get() {
+    return provideMainScreen(module, videoProvider.get());
+  }
+
+  public static MainScreenFactory create(AppModule module,
+      Provider<VideoScreenInteractor> videoProvider) {
+    return new MainScreenFactory(module, videoProvider);
+  }
+
+  /**
+   * A null controller from provideVideoTabEnticementController throws NullPointerException at this
+   * call.
+   */
+  public static VideoTabEnticementController provideMainScreen(AppModule instance,
+      VideoScreenInteractor video) {
+    return Preconditions.checkNotNullFromProvides(instance.provideVideoTabEnticementController(video));
+  }
+}

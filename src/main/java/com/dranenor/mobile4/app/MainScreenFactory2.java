@@ -1,0 +1,50 @@
+package com.dranenor.mobile4.app;
+
+import com.dranenor.mobile4.app.onboarding.OnBoardingSettings;
+import com.dranenor.mobile4.screens.main.MainScreen;
+import com.dranenor.speedtest.app.userprompt.UserPromptManager;
+import com.dranenor.speedtestengine.SettingsDb;
+
+/**
+ * Assembles MainScreen from a UserPromptManager, SettingsDb and OnBoardingSettings through
+ * AppModule.provideMainScreen.
+ */
+public final class MainScreenFactory2 implements dagger.internal.Factory<MainScreen> {
+  private final AppModule module;
+
+  private final com.dranenor.speedtestengine.reporting.Provider<UserPromptManager> userPromptProvider;
+
+  private final com.dranenor.speedtestengine.reporting.Provider<SettingsDb> sessionProvider;
+
+  private final com.dranenor.speedtestengine.reporting.Provider<OnBoardingSettings> onboardingProvider;
+
+  private MainScreenFactory2(AppModule module,
+      com.dranenor.speedtestengine.reporting.Provider<UserPromptManager> userPromptProvider,
+      com.dranenor.speedtestengine.reporting.Provider<SettingsDb> sessionProvider,
+      com.dranenor.speedtestengine.reporting.Provider<OnBoardingSettings> onboardingProvider) {
+    this.module = module;
+    this.userPromptProvider = userPromptProvider;
+    this.sessionProvider = sessionProvider;
+    this.onboardingProvider = onboardingProvider;
+  }
+
+  @Override
+  public MainScreen get() {
+    // Providers are resolved left to right: prompt manager, then settings, then onboarding. The
+    // three types all differ, so a reordering in provideMainScreen would show up as a compile
+    // error rather than a silent swap.
+    return provideMainScreen(module, userPromptProvider.get(), sessionProvider.get(), onboardingProvider.get());
+  }
+
+  public static MainScreenFactory2 create(AppModule module,
+      com.dranenor.speedtestengine.reporting.Provider<UserPromptManager> userPromptProvider,
+      com.dranenor.speedtestengine.reporting.Provider<SettingsDb> sessionProvider,
+      com.dranenor.speedtestengine.reporting.Provider<OnBoardingSettings> onboardingProvider) {
+    return new MainScreenFactory2(module, userPromptProvider, sessionProvider, onboardingProvider);
+  }
+
+  public static MainScreen provideMainScreen(AppModule module,
+      UserPromptManager userPromptManager, SettingsDb settingsDb, OnBoardingSettings onBoarding) {
+    return dagger.internal.Preconditions.e(module.provideMainScreen(userPromptManager, settingsDb, onBoarding));
+  }
+}

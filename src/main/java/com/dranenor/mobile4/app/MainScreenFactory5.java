@@ -1,0 +1,48 @@
+package com.dranenor.mobile4.app;
+
+import com.dranenor.app.AppVisibilityDetector;
+import com.dranenor.mobile4.screens.main.InstallReferrerManager;
+import com.dranenor.speedtestengine.SettingsDb;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+/**
+ * Produces the InstallReferrerManager, not a main-screen object, from three dependencies through
+ * AppComponent.provideInstallReferrerManager.
+ */
+public final class MainScreenFactory5 implements Factory<InstallReferrerManager> {
+    private final AppComponent appComponent;
+    private final Provider<com.android.installreferrer.api.a> installReferrerClientProvider;
+    private final Provider<SettingsDb> settingsDbProvider;
+    private final Provider<AppVisibilityDetector> appVisibilityDetectorProvider;
+
+    private MainScreenFactory5(AppComponent appComponent, Provider<com.android.installreferrer.api.a> installReferrerClientProvider, Provider<SettingsDb> settingsDbProvider, Provider<AppVisibilityDetector> appVisibilityDetectorProvider) {
+        this.appComponent = appComponent;
+        this.installReferrerClientProvider = installReferrerClientProvider;
+        this.settingsDbProvider = settingsDbProvider;
+        this.appVisibilityDetectorProvider = appVisibilityDetectorProvider;
+    }
+
+    public static MainScreenFactory5 create(AppComponent appComponent, Provider<com.android.installreferrer.api.a> installReferrerClientProvider, Provider<SettingsDb> settingsDbProvider, Provider<AppVisibilityDetector> appVisibilityDetectorProvider) {
+        return new MainScreenFactory5(appComponent, installReferrerClientProvider, settingsDbProvider, appVisibilityDetectorProvider);
+    }
+
+    /**
+     * Arguments are passed positionally in this order: installReferrerClient, settingsDb,
+     * appVisibilityDetector.
+     */
+    public static InstallReferrerManager provide(AppComponent appComponent, com.android.installreferrer.api.a installReferrerClient, SettingsDb settingsDb, AppVisibilityDetector appVisibilityDetector) {
+        return (InstallReferrerManager) Preconditions.e(appComponent.provideInstallReferrerManager(installReferrerClient, settingsDb, appVisibilityDetector));
+    }
+
+    /**
+     * Each call resolves all three providers again. The installReferrerClient, settings and
+     * visibility detector are fetched from their providers every time.
+     */
+    @Override
+    public InstallReferrerManager get() {
+        return provide(this.appComponent, this.installReferrerClientProvider.get(), this.settingsDbProvider.get(), this.appVisibilityDetectorProvider.get());
+    }
+}

@@ -1,0 +1,34 @@
+package com.dranenor.mobile4.app;
+
+import com.dranenor.speedtestengine.CurrentLocationManager;
+import com.dranenor.speedtestengine.VideoStageEventSource;
+
+/**
+ * Adapts AppModule.provideVideoStageEventSource. Each get() fetches the location manager again and
+ * calls the module again.
+ */
+public final class MeasurementFactory implements dagger.internal.c {
+  private final AppModule module;
+
+  private final dagger.internal.f currentLocationManagerProvider;
+
+  private MeasurementFactory(AppModule module, dagger.internal.f currentLocationManagerProvider) {
+    this.module = module;
+    this.currentLocationManagerProvider = currentLocationManagerProvider;
+  }
+
+  @Override
+  public VideoStageEventSource get() {
+    // The cast assumes the provider yields a CurrentLocationManager, else ClassCastException.
+    return proxyProvideVideoStageEventSource(module, (CurrentLocationManager) currentLocationManagerProvider.get());
+  }
+
+  public static MeasurementFactory create(AppModule module, dagger.internal.f currentLocationManagerProvider) {
+    return new MeasurementFactory(module, currentLocationManagerProvider);
+  }
+
+  public static VideoStageEventSource proxyProvideVideoStageEventSource(AppModule instance,
+      CurrentLocationManager currentLocationManager) {
+    return (VideoStageEventSource) dagger.internal.e.e(instance.provideVideoStageEventSource(currentLocationManager));
+  }
+}

@@ -1,0 +1,32 @@
+package com.dranenor.mobile4.app;
+
+import com.dranenor.networkstatus.business.HttpClientFactory;
+
+import dagger.internal.c;
+import dagger.internal.e;
+
+/**
+ * Binds HttpClientFactory from the module with no inputs. It feeds the HttpClientProvider factory.
+ */
+public final class NetworkStatusModule_ProvidesHttpClientFactoryFactory implements c {
+  private final NetworkStatusModule module;
+
+  public NetworkStatusModule_ProvidesHttpClientFactoryFactory(NetworkStatusModule module) {
+    this.module = module;
+  }
+
+  public static NetworkStatusModule_ProvidesHttpClientFactoryFactory create(
+      NetworkStatusModule module) {
+    return new NetworkStatusModule_ProvidesHttpClientFactoryFactory(module);
+  }
+
+  public static HttpClientFactory providesHttpClientFactory(NetworkStatusModule instance) {
+    return (HttpClientFactory) e.e(instance.providesHttpClientFactory());
+  }
+
+  @Override
+  public HttpClientFactory get() {
+    // Every call goes back to the module, with no caching here.
+    return providesHttpClientFactory(module);
+  }
+}

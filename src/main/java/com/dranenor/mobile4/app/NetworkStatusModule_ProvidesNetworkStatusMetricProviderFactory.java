@@ -1,0 +1,52 @@
+package com.dranenor.mobile4.app;
+
+import com.dranenor.mobile4.app.data.DispatcherProvider;
+import com.dranenor.networkstatus.main.NetworkStatusManager;
+import com.dranenor.speedtest.app.networkstatus.NetworkStatusMetricProvider;
+
+import dagger.internal.c;
+import dagger.internal.e;
+import dagger.internal.f;
+
+/**
+ * Binds NetworkStatusMetricProvider from a NetworkStatusManager and a dispatcher provider.
+ */
+public final class NetworkStatusModule_ProvidesNetworkStatusMetricProviderFactory implements c {
+  private final NetworkStatusModule module;
+
+  private final f networkStatusManagerProvider;
+
+  /**
+   * Supplies com.dranenor.mobile4.app.data.DispatcherProvider, not the networkstatus.business type
+   * that the engine factory receives. Binding one for the other fails with ClassCastException in
+   * get().
+   */
+  private final f dispatcherProvider;
+
+  public NetworkStatusModule_ProvidesNetworkStatusMetricProviderFactory(
+      NetworkStatusModule module,
+      f networkStatusManagerProvider,
+      f dispatcherProvider) {
+    this.module = module;
+    this.networkStatusManagerProvider = networkStatusManagerProvider;
+    this.dispatcherProvider = dispatcherProvider;
+  }
+
+  public static NetworkStatusModule_ProvidesNetworkStatusMetricProviderFactory create(
+      NetworkStatusModule module,
+      f networkStatusManagerProvider,
+      f dispatcherProvider) {
+    return new NetworkStatusModule_ProvidesNetworkStatusMetricProviderFactory(module, networkStatusManagerProvider, dispatcherProvider);
+  }
+
+  public static NetworkStatusMetricProvider providesNetworkStatusMetricProvider(
+      NetworkStatusModule instance, NetworkStatusManager networkStatusManager,
+      DispatcherProvider dispatcherProvider) {
+    return (NetworkStatusMetricProvider) e.e(instance.providesNetworkStatusMetricProvider(networkStatusManager, dispatcherProvider));
+  }
+
+  @Override
+  public NetworkStatusMetricProvider get() {
+    return providesNetworkStatusMetricProvider(module, (NetworkStatusManager) networkStatusManagerProvider.get(), (DispatcherProvider) dispatcherProvider.get());
+  }
+}

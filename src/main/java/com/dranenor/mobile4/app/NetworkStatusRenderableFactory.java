@@ -1,0 +1,64 @@
+package com.dranenor.mobile4.app;
+
+import com.dranenor.mobile4.app.data.DispatcherProvider;
+import com.dranenor.mobile4.screens.main.MainRenderable;
+import com.dranenor.mobile4.screens.main.RenderableLayer;
+import com.dranenor.mobile4.screens.renderablelayer.NetworkStatusRenderable;
+import com.dranenor.networkstatus.main.NetworkStatusSource;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+/**
+ * Dagger factory for NetworkStatusRenderable, built by MainModule.provideRenderableLayerManager
+ * from the main screen layer, the NetworkStatusSource and a DispatcherProvider.
+ */
+public final class NetworkStatusRenderableFactory implements Factory<NetworkStatusRenderable> {
+    private final MainModule module;
+    private final Provider<RenderableLayer<MainRenderable>> screenProvider;
+    private final Provider<NetworkStatusSource> networkStatusProvider;
+    private final Provider<DispatcherProvider> accountProvider;
+
+    private NetworkStatusRenderableFactory(MainModule module,
+                                           Provider<RenderableLayer<MainRenderable>> screenProvider,
+                                           Provider<NetworkStatusSource> networkStatusProvider,
+                                           Provider<DispatcherProvider> accountProvider) {
+        this.module = module;
+        this.screenProvider = screenProvider;
+        this.networkStatusProvider = networkStatusProvider;
+        this.accountProvider = accountProvider;
+    }
+
+    /**
+     * Resolves screen, status source and dispatcher, in that order, on every call; nothing is
+     * cached.
+     */
+    @Override public NetworkStatusRenderable get() {
+        return provideNetworkStatusRenderable(module, screenProvider.get(),
+                networkStatusProvider.get(), accountProvider.get());
+    }
+
+    /**
+     * accountProvider supplies the DispatcherProvider; providers are matched by type, not name.
+     */
+    public static NetworkStatusRenderableFactory create(MainModule module,
+                                                        Provider<RenderableLayer<MainRenderable>> screenProvider,
+                                                        Provider<NetworkStatusSource> networkStatusProvider,
+                                                        Provider<DispatcherProvider> accountProvider) {
+        return new NetworkStatusRenderableFactory(module, screenProvider, networkStatusProvider,
+                accountProvider);
+    }
+
+    /**
+     * The module method has a different name from this one, so search for
+     * provideRenderableLayerManager. A null result throws NullPointerException.
+     */
+    public static NetworkStatusRenderable provideNetworkStatusRenderable(MainModule instance,
+                                                                         RenderableLayer<MainRenderable> screen,
+                                                                         NetworkStatusSource networkStatus,
+                                                                         DispatcherProvider dispatcher) {
+        return Preconditions.checkNotNullFromProvides(instance.provideRenderableLayerManager(screen,
+                networkStatus, dispatcher));
+    }
+}

@@ -1,0 +1,48 @@
+package com.dranenor.mobile4.app;
+
+import com.dranenor.networkstatus.business.DateTimeProvider;
+import com.dranenor.networkstatus.business.DohRequestFactory;
+import com.dranenor.networkstatus.business.ProbeExecutor;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import com.dranenor.speedtestengine.reporting.Provider;
+
+/**
+ * Produces a ProbeExecutor through NetworkStatusModule.provideProbeExecutor. The request factory
+ * and time source are resolved on every get.
+ */
+public final class NetworkStatusRepositoryFactory implements Factory<ProbeExecutor> {
+  private final NetworkStatusModule module;
+
+  private final Provider<DohRequestFactory> requestFactoryProvider;
+
+  private final Provider<DateTimeProvider> dateTimeSourceProvider;
+
+  private NetworkStatusRepositoryFactory(NetworkStatusModule module,
+      Provider<DohRequestFactory> requestFactoryProvider, Provider<DateTimeProvider> dateTimeSourceProvider) {
+    this.module = module;
+    this.requestFactoryProvider = requestFactoryProvider;
+    this.dateTimeSourceProvider = dateTimeSourceProvider;
+  }
+
+  @Override
+  public ProbeExecutor get() {
+    // The request factory is fetched before the time source; if it throws, the time source is
+    // never asked.
+    return provideNetworkStatusRepository(module, requestFactoryProvider.get(), dateTimeSourceProvider.get());
+  }
+
+  public static NetworkStatusRepositoryFactory create(NetworkStatusModule module,
+      Provider<DohRequestFactory> requestFactoryProvider, Provider<DateTimeProvider> dateTimeSourceProvider) {
+    return new NetworkStatusRepositoryFactory(module, requestFactoryProvider, dateTimeSourceProvider);
+  }
+
+  /**
+   * The module must not return null; a null result throws NullPointerException.
+   */
+  public static ProbeExecutor provideNetworkStatusRepository(NetworkStatusModule instance,
+      DohRequestFactory requestFactory, DateTimeProvider dateTime) {
+    return Preconditions.checkNotNullFromProvides(instance.provideProbeExecutor(requestFactory, dateTime));
+  }
+}

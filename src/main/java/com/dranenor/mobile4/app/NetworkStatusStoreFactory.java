@@ -1,0 +1,36 @@
+package com.dranenor.mobile4.app;
+
+import com.dranenor.mobile4.app.data.networkstatus.NetworkStatusStore;
+import com.dranenor.speedtestengine.SettingsDb;
+
+/**
+ * Builds NetworkStatusStore through provideNetworkStatusConfigStore from a SettingsDb, despite the
+ * field name networkStatusProvider. ExtrasFactory also draws on a SettingsDb provider.
+ */
+public final class NetworkStatusStoreFactory implements dagger.internal.Factory<NetworkStatusStore> {
+  private final NetworkStatusModule module;
+
+  private final com.dranenor.speedtestengine.reporting.Provider<SettingsDb> networkStatusProvider;
+
+  private NetworkStatusStoreFactory(NetworkStatusModule module,
+      com.dranenor.speedtestengine.reporting.Provider<SettingsDb> networkStatusProvider) {
+    this.module = module;
+    this.networkStatusProvider = networkStatusProvider;
+  }
+
+  @Override
+  public NetworkStatusStore get() {
+    return proxyNetworkStatusStore(module, this.networkStatusProvider.get());
+  }
+
+  public static NetworkStatusStoreFactory create(NetworkStatusModule module,
+      com.dranenor.speedtestengine.reporting.Provider<SettingsDb> networkStatusProvider) {
+    return new NetworkStatusStoreFactory(module, networkStatusProvider);
+  }
+
+  public static NetworkStatusStore proxyNetworkStatusStore(NetworkStatusModule instance,
+      SettingsDb networkStatus) {
+    // A null store throws NullPointerException instead of being injected.
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideNetworkStatusConfigStore(networkStatus));
+  }
+}

@@ -1,0 +1,72 @@
+package com.dranenor.mobile4.app;
+
+import com.dranenor.downdetectorcore.data.api.site.SiteService;
+import com.dranenor.downdetectorcore.data.api.topOutages.TopOutagesSource;
+import com.dranenor.downdetectorcore.data.datasources.FavoritesDataSource;
+import com.dranenor.downdetectorcore.data.datasources.LocationDataSource;
+import com.dranenor.downdetectorcore.data.datasources.SiteSelectionDataSource;
+import com.dranenor.downdetectorcore.data.mapper.SiteMapper;
+import com.dranenor.downdetectorcore.data.repository.SiteRepository;
+import com.dranenor.downdetectorcore.extras.DateTimeProvider;
+
+import dagger.internal.c;
+import dagger.internal.e;
+import dagger.internal.f;
+
+/**
+ * Supplies the SiteRepository from seven providers. All of them are untyped, so their order is the
+ * only thing tying each provider to its parameter.
+ */
+public final class OutageRepositoryFactory implements c {
+    private final PageSeeder outageComponent;
+    private final f siteApiProvider;
+    private final f datasourceProvider;
+    private final f mapperProvider;
+    private final f siteSelectionProvider;
+    private final f extrasProvider;
+    private final f locationProvider;
+    private final f topOutagesProvider;
+
+    /**
+     * Stored by position; create passes them in the same order.
+     */
+    private OutageRepositoryFactory(PageSeeder outage, f siteApi, f datasource, f mapper, f siteSelection, f extras, f location, f topOutages) {
+        this.outageComponent = outage;
+        this.siteApiProvider = siteApi;
+        this.datasourceProvider = datasource;
+        this.mapperProvider = mapper;
+        this.siteSelectionProvider = siteSelection;
+        this.extrasProvider = extras;
+        this.locationProvider = location;
+        this.topOutagesProvider = topOutages;
+    }
+
+    @Override
+    public SiteRepository get() {
+        // Field names do not match what each one supplies: datasourceProvider yields the
+        // FavoritesDataSource and extrasProvider the DateTimeProvider. All seven are resolved
+        // again on every call.
+        return provideOutageRepository(
+                this.outageComponent,
+                (SiteService)this.siteApiProvider.get(),
+                (FavoritesDataSource)this.datasourceProvider.get(),
+                (SiteMapper)this.mapperProvider.get(),
+                (SiteSelectionDataSource)this.siteSelectionProvider.get(),
+                (DateTimeProvider)this.extrasProvider.get(),
+                (LocationDataSource)this.locationProvider.get(),
+                (TopOutagesSource)this.topOutagesProvider.get()
+        );
+    }
+
+    public static OutageRepositoryFactory create(PageSeeder outage, f siteApi, f datasource, f mapper, f siteSelection, f extras, f location, f topOutages) {
+        return new OutageRepositoryFactory(outage, siteApi, datasource, mapper, siteSelection, extras, location, topOutages);
+    }
+
+    /**
+     * Parameter order follows provideOutageRepository exactly. Reordering one side alone still
+     * compiles, but hands the wrong object to the component.
+     */
+    public static SiteRepository provideOutageRepository(PageSeeder outage, SiteService siteApi, FavoritesDataSource datasource, SiteMapper mapper, SiteSelectionDataSource siteSelection, DateTimeProvider extras, LocationDataSource location, TopOutagesSource topOutages) {
+        return e.e(outage.provideOutageRepository(siteApi, datasource, mapper, siteSelection, extras, location, topOutages));
+    }
+}

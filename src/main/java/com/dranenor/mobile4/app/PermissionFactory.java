@@ -1,0 +1,44 @@
+package com.dranenor.mobile4.app;
+
+import com.dranenor.mobile4.app.permission.Permission;
+import com.dranenor.mobile4.app.permission.PermissionFlowCoordinator;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+/**
+ * Dagger factory for Permission, built by AppModule.providePermission from a
+ * PermissionFlowCoordinator.
+ */
+public final class PermissionFactory implements Factory<Permission> {
+    private final AppModule module;
+    private final Provider<PermissionFlowCoordinator> permissionManagerProvider;
+
+    private PermissionFactory(AppModule module,
+                              Provider<PermissionFlowCoordinator> permissionManagerProvider) {
+        this.module = module;
+        this.permissionManagerProvider = permissionManagerProvider;
+    }
+
+    /**
+     * Each call resolves the coordinator anew, so Permission instances share one only if that
+     * provider returns the same object.
+     */
+    @Override public Permission get() {
+        return providePermission(module, permissionManagerProvider.get());
+    }
+
+    public static PermissionFactory create(AppModule module,
+                                           Provider<PermissionFlowCoordinator> permissionManagerProvider) {
+        return new PermissionFactory(module, permissionManagerProvider);
+    }
+
+    /**
+     * A null module result throws NullPointerException.
+     */
+    public static Permission providePermission(AppModule instance,
+                                               PermissionFlowCoordinator permissionManager) {
+        return Preconditions.checkNotNullFromProvides(instance.providePermission(permissionManager));
+    }
+}

@@ -1,0 +1,36 @@
+package com.dranenor.mobile4.app;
+
+import com.dranenor.mobile4.app.permission.PermissionFlow;
+import com.dranenor.mobile4.app.permission.PermissionFlowCoordinator;
+
+/**
+ * Turns a PermissionFlowCoordinator into the PermissionFlow binding through
+ * AppModule.providePermissionFlow. permissionProvider is the source of the coordinator and is
+ * resolved anew on every get().
+ */
+public final class PermissionFlowFactory implements dagger.internal.Factory<PermissionFlow> {
+  private final AppModule module;
+
+  private final com.dranenor.speedtestengine.reporting.Provider<PermissionFlowCoordinator> permissionProvider;
+
+  private PermissionFlowFactory(AppModule module,
+      com.dranenor.speedtestengine.reporting.Provider<PermissionFlowCoordinator> permissionProvider) {
+    this.module = module;
+    this.permissionProvider = permissionProvider;
+  }
+
+  @Override
+  public PermissionFlow get() {
+    return providePermissionFlow(module, permissionProvider.get());
+  }
+
+  public static PermissionFlowFactory create(AppModule module,
+      com.dranenor.speedtestengine.reporting.Provider<PermissionFlowCoordinator> permissionProvider) {
+    return new PermissionFlowFactory(module, permissionProvider);
+  }
+
+  public static PermissionFlow providePermissionFlow(AppModule module,
+      PermissionFlowCoordinator coordinator) {
+    return dagger.internal.Preconditions.e(module.providePermissionFlow(coordinator));
+  }
+}

@@ -1,0 +1,43 @@
+package com.dranenor.mobile4.app;
+
+import android.content.Context;
+
+import com.dranenor.speedtest.app.permissions.PermissionChecker;
+import com.dranenor.speedtestengine.WifiStatus;
+
+/**
+ * Produces a WifiStatus from a Context and a PermissionChecker through
+ * AppModule.providePermissionsHelper.
+ */
+public final class PermissionHelperFactory implements dagger.internal.Factory<WifiStatus> {
+  private final AppModule module;
+
+  private final com.dranenor.speedtestengine.reporting.Provider<Context> contextProvider;
+
+  private final com.dranenor.speedtestengine.reporting.Provider<PermissionChecker> permissionsProvider;
+
+  private PermissionHelperFactory(AppModule module, com.dranenor.speedtestengine.reporting.Provider<Context> contextProvider,
+      com.dranenor.speedtestengine.reporting.Provider<PermissionChecker> permissionsProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+    this.permissionsProvider = permissionsProvider;
+  }
+
+  @Override
+  public WifiStatus get() {
+    // The Context is resolved before the checker on every call. The factory holds only providers,
+    // never a built WifiStatus.
+    return providePermissionsHelper(module, contextProvider.get(), permissionsProvider.get());
+  }
+
+  public static PermissionHelperFactory create(AppModule module,
+      com.dranenor.speedtestengine.reporting.Provider<Context> contextProvider,
+      com.dranenor.speedtestengine.reporting.Provider<PermissionChecker> permissionsProvider) {
+    return new PermissionHelperFactory(module, contextProvider, permissionsProvider);
+  }
+
+  public static WifiStatus providePermissionsHelper(AppModule module, Context context,
+      PermissionChecker checker) {
+    return dagger.internal.Preconditions.e(module.providePermissionsHelper(context, checker));
+  }
+}

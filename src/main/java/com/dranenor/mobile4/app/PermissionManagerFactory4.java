@@ -1,0 +1,40 @@
+package com.dranenor.mobile4.app;
+
+import android.content.Context;
+
+import com.dranenor.speedtest.app.permissions.PermissionsController;
+
+import dagger.internal.c;
+import dagger.internal.e;
+import dagger.internal.f;
+
+/**
+ * Supplies the PermissionsController that AppModule builds from a Context.
+ */
+public final class PermissionManagerFactory4 implements c {
+    private final AppModule module;
+    private final f contextProvider;
+
+    private PermissionManagerFactory4(AppModule module, f context) {
+        this.module = module;
+        this.contextProvider = context;
+    }
+
+    @Override
+    public PermissionsController get() {
+        // Each call fetches the Context again. Whether the controller is shared is decided where
+        // this factory is bound.
+        return providePermissionManager(
+                this.module,
+                (Context)this.contextProvider.get()
+        );
+    }
+
+    public static PermissionManagerFactory4 create(AppModule module, f context) {
+        return new PermissionManagerFactory4(module, context);
+    }
+
+    public static PermissionsController providePermissionManager(AppModule module, Context context) {
+        return e.e(module.providePermissionsController(context));
+    }
+}

@@ -1,0 +1,39 @@
+package com.dranenor.mobile4.app;
+
+import com.dranenor.mobile4.app.permission.PermissionRequest;
+import com.dranenor.mobile4.app.permission.PermissionRequestManagerImpl;
+
+import com.dranenor.speedtest.downdetector.presentation.navigation.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+/**
+ * Supplies PermissionRequest from AppModule, built on the PermissionRequestManagerImpl that
+ * permissionProvider yields.
+ */
+public final class PermissionRequestFactory implements Factory<PermissionRequest> {
+    private final Provider<PermissionRequestManagerImpl> permissionProvider;
+    private final AppModule module;
+
+    private PermissionRequestFactory(AppModule appModule, Provider<PermissionRequestManagerImpl> permissionProvider) {
+        this.module = appModule;
+        this.permissionProvider = permissionProvider;
+    }
+
+    public static PermissionRequestFactory create(AppModule appModule, Provider<PermissionRequestManagerImpl> permissionProvider) {
+        return new PermissionRequestFactory(appModule, permissionProvider);
+    }
+
+    /**
+     * Shares its input type with PermissionsFactory. Whether both get the same manager instance
+     * depends on that provider, not on this class.
+     */
+    public static PermissionRequest providePermissionRequest(AppModule appModule, PermissionRequestManagerImpl permissionRequestManagerImpl) {
+        return (PermissionRequest) Preconditions.e(appModule.providePermissionRequest(permissionRequestManagerImpl));
+    }
+
+    @Override
+    public PermissionRequest get() {
+        return providePermissionRequest(this.module, this.permissionProvider.get());
+    }
+}

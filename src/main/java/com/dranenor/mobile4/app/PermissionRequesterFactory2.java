@@ -1,0 +1,39 @@
+package com.dranenor.mobile4.app;
+
+import android.content.Context;
+
+import com.dranenor.mobile4.app.permission.PermissionRequester;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+/**
+ * Supplies PermissionRequester from a Context. This is not PermissionRequester2, which
+ * OnboardingFactory2 takes as a separate dependency.
+ */
+public final class PermissionRequesterFactory2 implements Factory<PermissionRequester> {
+    private final AppComponent appComponent;
+    private final Provider<Context> contextProvider;
+
+    private PermissionRequesterFactory2(AppComponent appComponent, Provider<Context> contextProvider) {
+        this.appComponent = appComponent;
+        this.contextProvider = contextProvider;
+    }
+
+    public static PermissionRequesterFactory2 create(AppComponent appComponent, Provider<Context> contextProvider) {
+        return new PermissionRequesterFactory2(appComponent, contextProvider);
+    }
+
+    public static PermissionRequester provide(AppComponent appComponent, Context context) {
+        return (PermissionRequester) Preconditions.e(appComponent.providePermissionRequester(context));
+    }
+
+    /**
+     * The Context provider is resolved on every call.
+     */
+    @Override
+    public PermissionRequester get() {
+        return provide(this.appComponent, this.contextProvider.get());
+    }
+}

@@ -1,0 +1,39 @@
+package com.dranenor.mobile4.app;
+
+import com.dranenor.speedtest.app.permissions.PermissionsController;
+import com.dranenor.speedtest.app.permissions.PermissionsManager;
+
+import dagger.internal.c;
+import dagger.internal.e;
+import dagger.internal.f;
+
+/**
+ * Supplies the PermissionsManager, which AppModule builds on top of a PermissionsController.
+ */
+public final class PermissionsFactory2 implements c {
+    private final AppModule module;
+    private final f permissionsProvider;
+
+    private PermissionsFactory2(AppModule module, f permissions) {
+        this.module = module;
+        this.permissionsProvider = permissions;
+    }
+
+    @Override
+    public PermissionsManager get() {
+        // The controller is fetched anew on each call. Binding that provider as shared is what
+        // keeps manager and controller consistent.
+        return providePermissions(
+                this.module,
+                (PermissionsController)this.permissionsProvider.get()
+        );
+    }
+
+    public static PermissionsFactory2 create(AppModule module, f permissions) {
+        return new PermissionsFactory2(module, permissions);
+    }
+
+    public static PermissionsManager providePermissions(AppModule module, PermissionsController permissions) {
+        return e.e(module.providePermissionsManager(permissions));
+    }
+}

@@ -1,0 +1,37 @@
+package com.dranenor.mobile4.app;
+
+import com.dranenor.speedtest.app.userprompt.PausablePromptFeed;
+import com.dranenor.speedtest.app.userprompt.UserPromptManager;
+
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.e;
+
+/**
+ * Supplies PausablePromptFeed from UserPromptManager. PromptDialogFactory supplies the same type
+ * from a UserPromptRouter.
+ */
+public final class PromptFactory2 implements Factory<PausablePromptFeed> {
+    private final AppModule module;
+
+    private final Provider ting;
+
+    private PromptFactory2(AppModule module, Provider ting) {
+        this.module = module;
+        this.ting = ting;
+    }
+
+    @Override
+    public PausablePromptFeed get() {
+        // ting must yield a UserPromptManager. Otherwise this throws ClassCastException.
+        return providePrompt(module, (UserPromptManager) ting.get());
+    }
+
+    public static PromptFactory2 create(AppModule module, Provider ting) {
+        return new PromptFactory2(module, ting);
+    }
+
+    public static PausablePromptFeed providePrompt(AppModule module, UserPromptManager userPromptManager) {
+        return e.e(module.providePausablePromptFeed(userPromptManager));
+    }
+}

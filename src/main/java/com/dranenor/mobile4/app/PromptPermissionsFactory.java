@@ -1,0 +1,40 @@
+package com.dranenor.mobile4.app;
+
+import com.dranenor.mobile4.app.permission.PermissionRequestManager;
+import com.dranenor.speedtest.consumermapssdk.prompt.permissions.PermissionPrompt;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+/**
+ * Supplies the maps SDK's PermissionPrompt. The module method called is provideMapsPermissions, so
+ * search the module by that name, not by this class name.
+ */
+public final class PromptPermissionsFactory implements Factory<PermissionPrompt> {
+  private final AppModule module;
+
+  private final Provider<PermissionRequestManager> permissionRequestManagerProvider;
+
+  private PromptPermissionsFactory(AppModule module,
+      Provider<PermissionRequestManager> permissionRequestManagerProvider) {
+    this.module = module;
+    this.permissionRequestManagerProvider = permissionRequestManagerProvider;
+  }
+
+  @Override
+  public PermissionPrompt get() {
+    // A PermissionRequestManager is fetched on every call, and no prompt instance is kept here.
+    return providePromptPermissions(module, permissionRequestManagerProvider.get());
+  }
+
+  public static PromptPermissionsFactory create(AppModule module,
+      Provider<PermissionRequestManager> permissionRequestManagerProvider) {
+    return new PromptPermissionsFactory(module, permissionRequestManagerProvider);
+  }
+
+  public static PermissionPrompt providePromptPermissions(AppModule module,
+      PermissionRequestManager permissionRequestManager) {
+    return Preconditions.e(module.provideMapsPermissions(permissionRequestManager));
+  }
+}

@@ -1,0 +1,62 @@
+package com.dranenor.mobile4.app;
+
+import com.dranenor.contextualindicators.ContextualIndicatorProvider;
+import com.dranenor.mobile4.app.data.firebase.FirebaseRemoteConfigManager;
+import com.dranenor.mobile4.screens.main.MainRenderable;
+import com.dranenor.mobile4.screens.main.RenderableLayer;
+import com.dranenor.mobile4.screens.renderablelayer.ContextualIndicatorsController;
+
+/**
+ * Builds ContextualIndicatorsController through provideContextualIndicatorsController from four
+ * inputs: a RenderableLayer of MainRenderable, ContextualIndicatorsConfig,
+ * FirebaseRemoteConfigManager and ContextualIndicatorProvider.
+ */
+public final class RenderableLayerFactory implements dagger.internal.Factory<ContextualIndicatorsController> {
+  private final AppModule module;
+
+  /**
+   * The type argument must stay MainRenderable. A provider of any other RenderableLayer type would
+   * not match the module parameter.
+   */
+  private final com.dranenor.speedtestengine.reporting.Provider<RenderableLayer<MainRenderable>> screenStateProvider;
+
+  private final com.dranenor.speedtestengine.reporting.Provider<ContextualIndicatorsConfig> indicatorsConfigProvider;
+
+  private final com.dranenor.speedtestengine.reporting.Provider<FirebaseRemoteConfigManager> firebaseProvider;
+
+  private final com.dranenor.speedtestengine.reporting.Provider<ContextualIndicatorProvider> contextualProvider;
+
+  private RenderableLayerFactory(AppModule module,
+      com.dranenor.speedtestengine.reporting.Provider<RenderableLayer<MainRenderable>> screenStateProvider,
+      com.dranenor.speedtestengine.reporting.Provider<ContextualIndicatorsConfig> indicatorsConfigProvider,
+      com.dranenor.speedtestengine.reporting.Provider<FirebaseRemoteConfigManager> firebaseProvider,
+      com.dranenor.speedtestengine.reporting.Provider<ContextualIndicatorProvider> contextualProvider) {
+    this.module = module;
+    this.screenStateProvider = screenStateProvider;
+    this.indicatorsConfigProvider = indicatorsConfigProvider;
+    this.firebaseProvider = firebaseProvider;
+    this.contextualProvider = contextualProvider;
+  }
+
+  @Override
+  public ContextualIndicatorsController get() {
+    // All four providers are asked on every get(), in field order, before the module runs. An
+    // exception from any provider means no controller is built.
+    return proxyRenderableLayer(module, this.screenStateProvider.get(), this.indicatorsConfigProvider.get(), this.firebaseProvider.get(), this.contextualProvider.get());
+  }
+
+  public static RenderableLayerFactory create(AppModule module,
+      com.dranenor.speedtestengine.reporting.Provider<RenderableLayer<MainRenderable>> screenStateProvider,
+      com.dranenor.speedtestengine.reporting.Provider<ContextualIndicatorsConfig> indicatorsConfigProvider,
+      com.dranenor.speedtestengine.reporting.Provider<FirebaseRemoteConfigManager> firebaseProvider,
+      com.dranenor.speedtestengine.reporting.Provider<ContextualIndicatorProvider> contextualProvider) {
+    return new RenderableLayerFactory(module, screenStateProvider, indicatorsConfigProvider, firebaseProvider, contextualProvider);
+  }
+
+  public static ContextualIndicatorsController proxyRenderableLayer(AppModule instance,
+      RenderableLayer<MainRenderable> screenState, ContextualIndicatorsConfig indicatorsConfig,
+      FirebaseRemoteConfigManager firebase, ContextualIndicatorProvider contextual) {
+    // A null controller throws NullPointerException instead of being injected.
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideContextualIndicatorsController(screenState, indicatorsConfig, firebase, contextual));
+  }
+}

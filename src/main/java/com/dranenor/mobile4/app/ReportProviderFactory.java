@@ -1,0 +1,52 @@
+package com.dranenor.mobile4.app;
+
+import com.dranenor.speedtestengine.reporting.ReportQueue;
+import com.dranenor.speedtestengine.reporting.bgreports.BGReportManager;
+import com.dranenor.speedtestengine.reporting.providers.ReportProviderHub;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Builds ReportProviderHub through AppModule.provideReportProvider. Field names do not match
+ * types: engineProvider supplies the ReportQueue and reportsProvider the BGReportManager.
+ */
+public final class ReportProviderFactory implements dagger.internal.Factory<ReportProviderHub> {
+  private final AppModule module;
+
+  private final com.dranenor.speedtestengine.reporting.Provider<BGReportManager> reportsProvider;
+
+  private final com.dranenor.speedtestengine.reporting.Provider<ReportQueue> engineProvider;
+
+  private final com.dranenor.speedtestengine.reporting.Provider<Executor> executorProvider;
+
+  private ReportProviderFactory(AppModule module,
+      com.dranenor.speedtestengine.reporting.Provider<BGReportManager> reportsProvider,
+      com.dranenor.speedtestengine.reporting.Provider<ReportQueue> engineProvider,
+      com.dranenor.speedtestengine.reporting.Provider<Executor> executorProvider) {
+    this.module = module;
+    this.reportsProvider = reportsProvider;
+    this.engineProvider = engineProvider;
+    this.executorProvider = executorProvider;
+  }
+
+  @Override
+  public ReportProviderHub get() {
+    // Providers are asked in the order report manager, queue, executor. A provider that throws
+    // stops the call before the module runs.
+    return proxyReportProvider(module, this.reportsProvider.get(), this.engineProvider.get(), this.executorProvider.get());
+  }
+
+  public static ReportProviderFactory create(AppModule module,
+      com.dranenor.speedtestengine.reporting.Provider<BGReportManager> reportsProvider,
+      com.dranenor.speedtestengine.reporting.Provider<ReportQueue> engineProvider, com.dranenor.speedtestengine.reporting.Provider<Executor> executorProvider) {
+    return new ReportProviderFactory(module, reportsProvider, engineProvider, executorProvider);
+  }
+
+  /**
+   * A null hub from the module throws NullPointerException here instead of reaching callers.
+   */
+  public static ReportProviderHub proxyReportProvider(AppModule instance,
+      BGReportManager reports, ReportQueue engine, Executor executor) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideReportProvider(reports, engine, executor));
+  }
+}

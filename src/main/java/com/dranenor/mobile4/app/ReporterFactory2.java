@@ -1,0 +1,50 @@
+package com.dranenor.mobile4.app;
+
+import android.content.Context;
+
+import com.dranenor.speedtestengine.reporting.LocationResolver;
+import com.dranenor.speedtestengine.reporting.ReportManagerControl;
+
+import java.util.concurrent.ExecutorService;
+
+/**
+ * Despite its name, this factory yields a LocationResolver. AppModule.provideReporter builds it
+ * from a Context, an ExecutorService and a ReportManagerControl.
+ */
+public final class ReporterFactory2 implements dagger.internal.Factory<LocationResolver> {
+  private final AppModule module;
+
+  private final com.dranenor.speedtestengine.reporting.Provider<Context> contextProvider;
+
+  private final com.dranenor.speedtestengine.reporting.Provider<ExecutorService> executorProvider;
+
+  private final com.dranenor.speedtestengine.reporting.Provider<ReportManagerControl> reportSinkProvider;
+
+  private ReporterFactory2(AppModule module, com.dranenor.speedtestengine.reporting.Provider<Context> contextProvider,
+      com.dranenor.speedtestengine.reporting.Provider<ExecutorService> executorProvider,
+      com.dranenor.speedtestengine.reporting.Provider<ReportManagerControl> reportSinkProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+    this.executorProvider = executorProvider;
+    this.reportSinkProvider = reportSinkProvider;
+  }
+
+  @Override
+  public LocationResolver get() {
+    // The three providers are resolved in declaration order on every call. reportSinkProvider
+    // supplies the ReportManagerControl. Whether the context or executor is shared is decided by
+    // those providers, not here.
+    return provideReporter(module, contextProvider.get(), executorProvider.get(), reportSinkProvider.get());
+  }
+
+  public static ReporterFactory2 create(AppModule module,
+      com.dranenor.speedtestengine.reporting.Provider<Context> contextProvider, com.dranenor.speedtestengine.reporting.Provider<ExecutorService> executorProvider,
+      com.dranenor.speedtestengine.reporting.Provider<ReportManagerControl> reportSinkProvider) {
+    return new ReporterFactory2(module, contextProvider, executorProvider, reportSinkProvider);
+  }
+
+  public static LocationResolver provideReporter(AppModule module, Context context,
+      ExecutorService executorService, ReportManagerControl reportSink) {
+    return dagger.internal.Preconditions.e(module.provideReporter(context, executorService, reportSink));
+  }
+}

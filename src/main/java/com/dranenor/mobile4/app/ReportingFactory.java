@@ -1,0 +1,44 @@
+package com.dranenor.mobile4.app;
+
+import android.content.Context;
+
+import com.dranenor.speedtest.app.permissions.PermissionChecker;
+import com.dranenor.speedtestengine.EnvironmentReport;
+
+/**
+ * Adapts AppModule.provideEnvironmentReport. Each get() fetches both dependencies again and calls
+ * the module again.
+ */
+public final class ReportingFactory implements dagger.internal.c {
+  private final AppModule module;
+
+  private final dagger.internal.f contextProvider;
+
+  private final dagger.internal.f permissionCheckerProvider;
+
+  private ReportingFactory(AppModule module, dagger.internal.f contextProvider,
+      dagger.internal.f permissionCheckerProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+    this.permissionCheckerProvider = permissionCheckerProvider;
+  }
+
+  @Override
+  public EnvironmentReport get() {
+    // Each cast assumes its provider yields that type; a mismatch throws ClassCastException here.
+    return proxyProvideEnvironmentReport(module, (Context) contextProvider.get(), (PermissionChecker) permissionCheckerProvider.get());
+  }
+
+  /**
+   * Both providers share one static type, so swapped arguments still compile.
+   */
+  public static ReportingFactory create(AppModule module, dagger.internal.f contextProvider,
+      dagger.internal.f permissionCheckerProvider) {
+    return new ReportingFactory(module, contextProvider, permissionCheckerProvider);
+  }
+
+  public static EnvironmentReport proxyProvideEnvironmentReport(AppModule instance,
+      Context context, PermissionChecker permissionChecker) {
+    return (EnvironmentReport) dagger.internal.e.e(instance.provideEnvironmentReport(context, permissionChecker));
+  }
+}

@@ -1,0 +1,34 @@
+package com.dranenor.mobile4.app;
+
+import com.dranenor.speedtestengine.ConfigurationManager;
+import com.dranenor.speedtestengine.reporting.ReportSource2;
+
+/**
+ * Supplies a ReportSource2 from provideReportSource, fed with the ConfigurationManager in first.
+ * The static provideReporting lets a caller run the same module call with its own manager,
+ * bypassing the provider.
+ */
+public final class ReportingFactory2 implements dagger.internal.Factory<ReportSource2> {
+  private final AppModule component;
+
+  private final dagger.internal.Provider<ConfigurationManager> first;
+
+  private ReportingFactory2(AppModule component, dagger.internal.Provider<ConfigurationManager> first) {
+    this.component = component;
+    this.first = first;
+  }
+
+  @Override
+  public ReportSource2 get() {
+    return provideReporting(component, first.get());
+  }
+
+  public static ReportingFactory2 create(AppModule component, dagger.internal.Provider<ConfigurationManager> first) {
+    return new ReportingFactory2(component, first);
+  }
+
+  /** Proxies {@link AppModule#provideReportSource(ConfigurationManager)}. */
+  public static ReportSource2 provideReporting(AppModule instance, ConfigurationManager arg0) {
+    return dagger.internal.e.e(instance.provideReportSource(arg0));
+  }
+}

@@ -1,0 +1,38 @@
+package com.dranenor.mobile4.app;
+
+import com.dranenor.speedtestengine.ReportingSource;
+import com.dranenor.speedtestengine.reporting.ReportCleaner;
+
+import dagger.internal.c;
+import dagger.internal.e;
+import dagger.internal.f;
+
+/**
+ * Supplies the ReportCleaner from AppModule.provideReportingB. Despite the parameter name
+ * configurationManager, the argument is the ReportingSource.
+ */
+public final class ReportingFactoryProvider implements c<ReportCleaner> {
+    private final AppModule module;
+    private final f<ReportingSource> engineProvider;
+
+    private ReportingFactoryProvider(AppModule module, f<ReportingSource> engineProvider) {
+        this.module = module;
+        this.engineProvider = engineProvider;
+    }
+
+    /**
+     * Resolves the source on each call. Nothing is cached.
+     */
+    @Override
+    public ReportCleaner get() {
+        return provideReportingFactory(module, engineProvider.get());
+    }
+
+    public static ReportingFactoryProvider create(AppModule module, f<ReportingSource> engineProvider) {
+        return new ReportingFactoryProvider(module, engineProvider);
+    }
+
+    public static ReportCleaner provideReportingFactory(AppModule instance, ReportingSource configurationManager) {
+        return e.e(instance.provideReportingB(configurationManager));
+    }
+}

@@ -1,0 +1,36 @@
+package com.dranenor.mobile4.app;
+
+import com.dranenor.downdetectorcore.data.datasources.CountryApiDataSource;
+import com.dranenor.downdetectorcore.data.repository.CountryRepository;
+
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.e;
+
+/**
+ * Uses PageSeeder to build CountryRepository from the CountryApiDataSource that ting supplies.
+ */
+public final class RepositoryFactory implements Factory<CountryRepository> {
+    private final PageSeeder module;
+
+    private final Provider ting;
+
+    private RepositoryFactory(PageSeeder module, Provider ting) {
+        this.module = module;
+        this.ting = ting;
+    }
+
+    @Override
+    public CountryRepository get() {
+        // Each call reads ting again and asks the module for a CountryRepository. Nothing is kept.
+        return provideRepository(module, (CountryApiDataSource) ting.get());
+    }
+
+    public static RepositoryFactory create(PageSeeder module, Provider ting) {
+        return new RepositoryFactory(module, ting);
+    }
+
+    public static CountryRepository provideRepository(PageSeeder module, CountryApiDataSource countryApiDataSource) {
+        return e.e(module.provideRepository(countryApiDataSource));
+    }
+}

@@ -1,0 +1,33 @@
+package com.dranenor.mobile4.app;
+
+import com.dranenor.framework.rx.StageMetrics;
+
+import dagger.internal.Factory;
+import dagger.internal.e;
+
+/**
+ * Supplies StageMetrics. It needs no providers, so it holds only the module.
+ */
+public final class RxSchedulerFactory2 implements Factory<StageMetrics> {
+    private final AppModule module;
+
+    private RxSchedulerFactory2(AppModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public StageMetrics get() {
+        return provideRxScheduler(module);
+    }
+
+    public static RxSchedulerFactory2 create(AppModule module) {
+        return new RxSchedulerFactory2(module);
+    }
+
+    /**
+     * Static form, callable without a factory instance.
+     */
+    public static StageMetrics provideRxScheduler(AppModule module) {
+        return e.e(module.provideStageMetrics());
+    }
+}

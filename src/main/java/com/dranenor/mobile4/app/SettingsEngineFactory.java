@@ -1,0 +1,43 @@
+package com.dranenor.mobile4.app;
+
+import com.dranenor.mobile4.app.data.network.RatingApi;
+import com.dranenor.speedtestengine.ConfigSource;
+import com.dranenor.speedtestengine.settings.SettingsProcessor;
+
+/**
+ * Adapts AppModule.provideConfigSource. Each get() fetches both dependencies again and calls the
+ * module again.
+ */
+public final class SettingsEngineFactory implements dagger.internal.c {
+  private final AppModule module;
+
+  private final dagger.internal.f ratingApiProvider;
+
+  private final dagger.internal.f settingsProcessorProvider;
+
+  private SettingsEngineFactory(AppModule module, dagger.internal.f ratingApiProvider,
+      dagger.internal.f settingsProcessorProvider) {
+    this.module = module;
+    this.ratingApiProvider = ratingApiProvider;
+    this.settingsProcessorProvider = settingsProcessorProvider;
+  }
+
+  @Override
+  public ConfigSource get() {
+    // Each cast assumes its provider yields that type; a mismatch throws ClassCastException here.
+    return proxyProvideConfigSource(module, (RatingApi) ratingApiProvider.get(), (SettingsProcessor) settingsProcessorProvider.get());
+  }
+
+  /**
+   * Both providers share one static type, so swapped arguments still compile.
+   */
+  public static SettingsEngineFactory create(AppModule module, dagger.internal.f ratingApiProvider,
+      dagger.internal.f settingsProcessorProvider) {
+    return new SettingsEngineFactory(module, ratingApiProvider, settingsProcessorProvider);
+  }
+
+  public static ConfigSource proxyProvideConfigSource(AppModule instance, RatingApi ratingApi,
+      SettingsProcessor settingsProcessor) {
+    return (ConfigSource) dagger.internal.e.e(instance.provideConfigSource(ratingApi, settingsProcessor));
+  }
+}

@@ -1,0 +1,35 @@
+package com.dranenor.mobile4.app;
+
+import com.dranenor.downdetectorcore.business.favorites.signin.SignInObserver;
+import com.dranenor.downdetectorcore.business.favorites.signin.SignInStateSource;
+
+/**
+ * Builds SignInStateSource through PageSeeder.provideSignInStateSource from a SignInObserver, the
+ * type SignInFactory produces. Each get() asks the provider and the module again.
+ */
+public final class SignInHelperFactory implements dagger.internal.Factory<SignInStateSource> {
+  private final PageSeeder module;
+
+  private final com.dranenor.speedtestengine.reporting.Provider<SignInObserver> signInProvider;
+
+  private SignInHelperFactory(PageSeeder module,
+      com.dranenor.speedtestengine.reporting.Provider<SignInObserver> signInProvider) {
+    this.module = module;
+    this.signInProvider = signInProvider;
+  }
+
+  @Override
+  public SignInStateSource get() {
+    return proxySignInHelper(module, this.signInProvider.get());
+  }
+
+  public static SignInHelperFactory create(PageSeeder module,
+      com.dranenor.speedtestengine.reporting.Provider<SignInObserver> signInProvider) {
+    return new SignInHelperFactory(module, signInProvider);
+  }
+
+  public static SignInStateSource proxySignInHelper(PageSeeder instance, SignInObserver signIn) {
+    // A null state source throws NullPointerException instead of being injected.
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideSignInStateSource(signIn));
+  }
+}

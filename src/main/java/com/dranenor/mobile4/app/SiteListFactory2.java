@@ -1,0 +1,54 @@
+package com.dranenor.mobile4.app;
+
+import com.dranenor.downdetectorcore.business.sitelist.SiteSearch;
+import com.dranenor.downdetectorcore.data.repository.SiteRepository;
+import com.dranenor.downdetectorcore.extras.ExtrasAccess;
+
+import com.dranenor.speedtest.downdetector.presentation.navigation.Factory;
+import dagger.internal.Preconditions;
+import com.dranenor.speedtestengine.reporting.Provider;
+
+/**
+ * Produces a SiteSearch through DowndetectorComponent.provideSiteSearch. The constructor is
+ * private, so create is the only way to get an instance.
+ */
+public final class SiteListFactory2 implements Factory {
+  private final Provider<SiteRepository> repositoryProvider;
+
+  private final Provider<ExtrasAccess> extrasProvider;
+
+  private final DowndetectorComponent module;
+
+  private SiteListFactory2(
+      DowndetectorComponent module,
+      Provider<SiteRepository> repositoryProvider,
+      Provider<ExtrasAccess> extrasProvider) {
+    this.module = module;
+    this.repositoryProvider = repositoryProvider;
+    this.extrasProvider = extrasProvider;
+  }
+
+  /**
+   * Nothing is kept between calls. Each call reads both providers again, repository first, and
+   * calls the module again.
+   */
+  @Override
+  public SiteSearch get() {
+    return Preconditions.e(
+        module.provideSiteSearch(repositoryProvider.get(), extrasProvider.get()));
+  }
+
+  public static SiteListFactory2 create(
+      DowndetectorComponent module,
+      Provider<SiteRepository> repositoryProvider,
+      Provider<ExtrasAccess> extrasProvider) {
+    return new SiteListFactory2(module, repositoryProvider, extrasProvider);
+  }
+
+  /** Proxies {@link DowndetectorComponent#provideSiteSearch(SiteRepository, ExtrasAccess)}. */
+  public static SiteSearch proxySiteList(
+      DowndetectorComponent instance, SiteRepository repository, ExtrasAccess extrasAccess) {
+    // Same call as get(), with both inputs passed in directly.
+    return Preconditions.e(instance.provideSiteSearch(repository, extrasAccess));
+  }
+}

@@ -1,0 +1,36 @@
+package com.dranenor.mobile4.app;
+
+import com.dranenor.speedtestengine.ResultSubmitter;
+import com.dranenor.speedtestengine.ServerListCallback;
+
+import com.dranenor.speedtest.downdetector.presentation.navigation.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+/**
+ * Supplies ServerListCallback from AppModule, built from a ResultSubmitter.SubmitterFactory.
+ * Despite its name, engineConfigProvider yields that submitter factory.
+ */
+public final class SpeedTestEngineFactory3 implements Factory<ServerListCallback> {
+    private final Provider<ResultSubmitter.SubmitterFactory> engineConfigProvider;
+    private final AppModule module;
+
+    private SpeedTestEngineFactory3(AppModule appModule, Provider<ResultSubmitter.SubmitterFactory> engineConfigProvider) {
+        this.module = appModule;
+        this.engineConfigProvider = engineConfigProvider;
+    }
+
+    public static SpeedTestEngineFactory3 create(AppModule appModule, Provider<ResultSubmitter.SubmitterFactory> engineConfigProvider) {
+        return new SpeedTestEngineFactory3(appModule, engineConfigProvider);
+    }
+
+    public static ServerListCallback provideEngine(AppModule appModule, ResultSubmitter.SubmitterFactory submitterFactory) {
+        return (ServerListCallback) Preconditions.e(appModule.provideServerListCallback(submitterFactory));
+    }
+
+    @Override
+    public ServerListCallback get() {
+        // The submitter factory is fetched on each call, and nothing is kept here.
+        return provideEngine(this.module, this.engineConfigProvider.get());
+    }
+}

@@ -1,0 +1,77 @@
+package com.dranenor.mobile4.app;
+
+import com.dranenor.speedtest.app.Device;
+import com.dranenor.speedtest.app.net.NetworkMonitor;
+import com.dranenor.speedtestengine.ConfigurationManager;
+import com.dranenor.speedtestengine.ServerManager;
+import com.dranenor.speedtestengine.SpeedTestHandler;
+import com.dranenor.speedtestengine.reporting.LaunchTypeDetector;
+import com.dranenor.speedtestengine.reporting.ReportController;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import com.dranenor.speedtestengine.reporting.Provider;
+
+/**
+ * Produces a ReportController.ControllerFactory from seven dependencies, including a
+ * ReportController and a SpeedTestHandler. Every get resolves all seven again and calls the module
+ * anew.
+ */
+public final class SpeedTestTaskFactory implements Factory<ReportController.ControllerFactory> {
+  private final AppModule module;
+
+  /**
+   * Queried on every get. Whether that yields the same ReportController each time depends on the
+   * provider passed to create.
+   */
+  private final Provider<ReportController> reportProvider;
+
+  private final Provider<ConfigurationManager> configurationManagerProvider;
+
+  private final Provider<ServerManager> serverManagerProvider;
+
+  private final Provider<SpeedTestHandler> engineProvider;
+
+  private final Provider<NetworkMonitor> netProvider;
+
+  private final Provider<LaunchTypeDetector> launchTypeDetectorProvider;
+
+  private final Provider<Device> deviceProvider;
+
+  private SpeedTestTaskFactory(AppModule module, Provider<ReportController> reportProvider,
+      Provider<ConfigurationManager> configurationManagerProvider, Provider<ServerManager> serverManagerProvider,
+      Provider<SpeedTestHandler> engineProvider, Provider<NetworkMonitor> netProvider,
+      Provider<LaunchTypeDetector> launchTypeDetectorProvider, Provider<Device> deviceProvider) {
+    this.module = module;
+    this.reportProvider = reportProvider;
+    this.configurationManagerProvider = configurationManagerProvider;
+    this.serverManagerProvider = serverManagerProvider;
+    this.engineProvider = engineProvider;
+    this.netProvider = netProvider;
+    this.launchTypeDetectorProvider = launchTypeDetectorProvider;
+    this.deviceProvider = deviceProvider;
+  }
+
+  @Override
+  public ReportController.ControllerFactory get() {
+    // Resolution runs left to right, from the report controller to the device. A throw from any
+    // provider prevents the later lookups and the module call.
+    return provideSpeedTestTask(module, reportProvider.get(), configurationManagerProvider.get(), serverManagerProvider.get(), engineProvider.get(), netProvider.get(), launchTypeDetectorProvider.get(), deviceProvider.get());
+  }
+
+  public static SpeedTestTaskFactory create(AppModule module, Provider<ReportController> reportProvider,
+      Provider<ConfigurationManager> configurationManagerProvider, Provider<ServerManager> serverManagerProvider,
+      Provider<SpeedTestHandler> engineProvider, Provider<NetworkMonitor> netProvider,
+      Provider<LaunchTypeDetector> launchTypeDetectorProvider, Provider<Device> deviceProvider) {
+    return new SpeedTestTaskFactory(module, reportProvider, configurationManagerProvider, serverManagerProvider, engineProvider, netProvider, launchTypeDetectorProvider, deviceProvider);
+  }
+
+  /**
+   * Returns the module's result, or throws NullPointerException if it is null.
+   */
+  public static ReportController.ControllerFactory provideSpeedTestTask(AppModule instance,
+      ReportController report, ConfigurationManager configurationManager, ServerManager serverManager,
+      SpeedTestHandler engine, NetworkMonitor net, LaunchTypeDetector launchTypeDetector, Device device) {
+    return Preconditions.checkNotNullFromProvides(instance.provideSpeedTestTask(report, configurationManager, serverManager, engine, net, launchTypeDetector, device));
+  }
+}

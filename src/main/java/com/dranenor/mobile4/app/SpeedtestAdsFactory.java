@@ -1,0 +1,41 @@
+package com.dranenor.mobile4.app;
+
+import com.dranenor.speedtest.app.AdsController;
+import com.dranenor.speedtest.app.ConsentManager;
+
+import com.dranenor.speedtest.downdetector.presentation.navigation.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+/**
+ * Builds an AdsController from a ConsentManager through AppModule. The consent manager is fetched
+ * on every get().
+ */
+public final class SpeedtestAdsFactory implements Factory<AdsController> {
+  private final AppModule module;
+
+  private final Provider<ConsentManager> adsProvider;
+
+  private SpeedtestAdsFactory(AppModule module, Provider<ConsentManager> adsProvider) {
+    this.module = module;
+    this.adsProvider = adsProvider;
+  }
+
+  @Override
+  public AdsController get() {
+    return provideSpeedtestAds(module, adsProvider.get());
+  }
+
+  public static SpeedtestAdsFactory create(AppModule module,
+      Provider<ConsentManager> adsProvider) {
+    return new SpeedtestAdsFactory(module, adsProvider);
+  }
+
+  /**
+   * A null controller from provideAdsController throws NullPointerException.
+   */
+  public static AdsController provideSpeedtestAds(AppModule instance,
+      ConsentManager adManager) {
+    return Preconditions.checkNotNullFromProvides(instance.provideAdsController(adManager));
+  }
+}

@@ -1,0 +1,41 @@
+package com.dranenor.mobile4.app;
+
+import com.dranenor.commoncardsframework.speedtest.SpeedtestAdapterDelegate;
+
+import com.dranenor.speedtest.downdetector.presentation.navigation.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+/**
+ * The module here is MainInternetModule, not AppModule. A UserSuiteController is fetched on each
+ * get() and handed to provideSpeedtestAdapterDelegate.
+ */
+public final class SpeedtestCardFactory implements Factory<SpeedtestAdapterDelegate> {
+  private final MainInternetModule module;
+
+  private final Provider<UserSuiteController> cardsProvider;
+
+  private SpeedtestCardFactory(MainInternetModule module,
+      Provider<UserSuiteController> cardsProvider) {
+    this.module = module;
+    this.cardsProvider = cardsProvider;
+  }
+
+  @Override
+  public SpeedtestAdapterDelegate get() {
+    return provideSpeedtestCard(module, cardsProvider.get());
+  }
+
+  public static SpeedtestCardFactory create(MainInternetModule module,
+      Provider<UserSuiteController> cardsProvider) {
+    return new SpeedtestCardFactory(module, cardsProvider);
+  }
+
+  /**
+   * A null adapter delegate from the module throws NullPointerException instead of being returned.
+   */
+  public static SpeedtestAdapterDelegate provideSpeedtestCard(MainInternetModule instance,
+      UserSuiteController cardsManager) {
+    return Preconditions.checkNotNullFromProvides(instance.provideSpeedtestAdapterDelegate(cardsManager));
+  }
+}

@@ -1,0 +1,41 @@
+package com.dranenor.mobile4.app;
+
+import com.dranenor.commoncardsframework.speedtest.SpeedtestAdapterDelegate;
+import com.dranenor.commoncardsframework.speedtest.SpeedtestCardManager;
+
+import com.dranenor.speedtest.downdetector.presentation.navigation.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+/**
+ * Builds a SpeedtestCardManager from a SpeedtestAdapterDelegate, which is the type
+ * SpeedtestCardFactory in this package supplies. The delegate is requested on each get().
+ */
+public final class SpeedtestCardsFactory implements Factory<SpeedtestCardManager> {
+  private final MainInternetModule module;
+
+  private final Provider<SpeedtestAdapterDelegate> cardProvider;
+
+  private SpeedtestCardsFactory(MainInternetModule module, Provider<SpeedtestAdapterDelegate> cardProvider) {
+    this.module = module;
+    this.cardProvider = cardProvider;
+  }
+
+  @Override
+  public SpeedtestCardManager get() {
+    return provideSpeedtestCards(module, cardProvider.get());
+  }
+
+  public static SpeedtestCardsFactory create(MainInternetModule module,
+      Provider<SpeedtestAdapterDelegate> cardProvider) {
+    return new SpeedtestCardsFactory(module, cardProvider);
+  }
+
+  /**
+   * A null manager from provideSpeedtestManager throws NullPointerException.
+   */
+  public static SpeedtestCardManager provideSpeedtestCards(MainInternetModule instance,
+      SpeedtestAdapterDelegate card) {
+    return Preconditions.checkNotNullFromProvides(instance.provideSpeedtestManager(card));
+  }
+}

@@ -1,0 +1,56 @@
+package com.dranenor.mobile4.app;
+
+import com.dranenor.downdetectorcore.business.statistics.StatisticsUseCase;
+import com.dranenor.downdetectorcore.data.repository.SiteRepository;
+import com.dranenor.downdetectorcore.extras.ExtrasAccess;
+
+import com.dranenor.speedtest.downdetector.presentation.navigation.Factory;
+import dagger.internal.Preconditions;
+import com.dranenor.speedtestengine.reporting.Provider;
+
+/**
+ * Produces a StatisticsUseCase through DowndetectorComponent.provideStatistics. It takes the same
+ * two inputs that SiteListFactory2 uses to build SiteSearch.
+ */
+public final class StatisticsFactory implements Factory {
+  private final Provider<SiteRepository> repositoryProvider;
+
+  private final Provider<ExtrasAccess> extrasProvider;
+
+  private final DowndetectorComponent module;
+
+  private StatisticsFactory(
+      DowndetectorComponent module,
+      Provider<SiteRepository> repositoryProvider,
+      Provider<ExtrasAccess> extrasProvider) {
+    this.module = module;
+    this.repositoryProvider = repositoryProvider;
+    this.extrasProvider = extrasProvider;
+  }
+
+  /**
+   * Both providers are read again on every call, repository before extras. Whether instances are
+   * shared is left to the providers and the module.
+   */
+  @Override
+  public StatisticsUseCase get() {
+    return Preconditions.e(
+        module.provideStatistics(repositoryProvider.get(), extrasProvider.get()));
+  }
+
+  public static StatisticsFactory create(
+      DowndetectorComponent module,
+      Provider<SiteRepository> repositoryProvider,
+      Provider<ExtrasAccess> extrasProvider) {
+    return new StatisticsFactory(module, repositoryProvider, extrasProvider);
+  }
+
+  /** Proxies {@link DowndetectorComponent#provideStatistics(SiteRepository, ExtrasAccess)}. */
+  public static StatisticsUseCase proxyProvideStatistics(
+      DowndetectorComponent instance,
+      SiteRepository repository,
+      ExtrasAccess extrasAccess) {
+    // Direct form with the repository and extras passed in.
+    return Preconditions.e(instance.provideStatistics(repository, extrasAccess));
+  }
+}

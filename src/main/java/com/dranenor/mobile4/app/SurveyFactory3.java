@@ -1,0 +1,37 @@
+package com.dranenor.mobile4.app;
+
+import com.dranenor.commoncardsframework.survey.SurveyAnswerSink;
+import com.dranenor.commoncardsframework.survey.SurveyDelegate;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+/**
+ * Supplies SurveyAnswerSink by passing the SurveyDelegate to AppComponent.provideSurveyAnswerSink.
+ */
+public final class SurveyFactory3 implements Factory<SurveyAnswerSink> {
+    private final AppComponent appComponent;
+    private final Provider<SurveyDelegate> surveyDelegateProvider;
+
+    private SurveyFactory3(AppComponent appComponent, Provider<SurveyDelegate> surveyDelegateProvider) {
+        this.appComponent = appComponent;
+        this.surveyDelegateProvider = surveyDelegateProvider;
+    }
+
+    public static SurveyFactory3 create(AppComponent appComponent, Provider<SurveyDelegate> surveyDelegateProvider) {
+        return new SurveyFactory3(appComponent, surveyDelegateProvider);
+    }
+
+    public static SurveyAnswerSink provide(AppComponent appComponent, SurveyDelegate surveyDelegate) {
+        return (SurveyAnswerSink) Preconditions.e(appComponent.provideSurveyAnswerSink(surveyDelegate));
+    }
+
+    /**
+     * The delegate provider is resolved on each call.
+     */
+    @Override
+    public SurveyAnswerSink get() {
+        return provide(this.appComponent, this.surveyDelegateProvider.get());
+    }
+}

@@ -1,0 +1,58 @@
+package com.dranenor.mobile4.app;
+
+import com.dranenor.mobile4.app.data.ratings.RatingResultPublisher;
+import com.dranenor.mobile4.app.data.survey.SurveyAnalytics;
+import com.dranenor.mobile4.app.data.survey.SurveyRepository;
+import com.dranenor.mobile4.app.data.survey.SurveyStateManager;
+import com.dranenor.speedtestengine.SpeedTestHandler;
+
+import dagger.internal.c;
+import dagger.internal.e;
+import dagger.internal.f;
+
+public final class SurveyFactory4 implements c {
+    private final SurveyComponent module;
+    private final f surveyProvider;
+    private final f engineProvider;
+    private final f ratingsProvider;
+    private final f surveyTypeProvider;
+
+    /**
+     * Stored by position, not by name. The second argument feeds the SurveyRepository, the third
+     * the SpeedTestHandler, the fourth the RatingResultPublisher and the fifth the
+     * SurveyAnalytics.
+     */
+    private SurveyFactory4(SurveyComponent survey, f engine, f ratings, f surveyType, f speedtest) {
+        this.module = survey;
+        this.surveyProvider = engine;
+        this.engineProvider = ratings;
+        this.ratingsProvider = surveyType;
+        this.surveyTypeProvider = speedtest;
+    }
+
+    @Override
+    public SurveyStateManager get() {
+        return provideSurvey(
+                this.module,
+                (SurveyRepository)this.surveyProvider.get(),
+                (SpeedTestHandler)this.engineProvider.get(),
+                (RatingResultPublisher)this.ratingsProvider.get(),
+                (SurveyAnalytics)this.surveyTypeProvider.get()
+        );
+    }
+
+    /**
+     * create forwards its arguments unchanged, so callers must pass providers in that same order.
+     */
+    public static SurveyFactory4 create(SurveyComponent engine, f ratings, f surveyType, f speedtest, f surveyTypeProvider) {
+        return new SurveyFactory4(engine, ratings, surveyType, speedtest, surveyTypeProvider);
+    }
+
+    /**
+     * Whatever the parameter names say, the order is repository, handler, publisher, analytics,
+     * exactly as provideSurveyController receives them.
+     */
+    public static SurveyStateManager provideSurvey(SurveyComponent engine, SurveyRepository engineRef, SpeedTestHandler surveyRepository, RatingResultPublisher ratingsPub, SurveyAnalytics surveyAnalytics) {
+        return e.e(engine.provideSurveyController(engineRef, surveyRepository, ratingsPub, surveyAnalytics));
+    }
+}

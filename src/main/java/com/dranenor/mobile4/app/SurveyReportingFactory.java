@@ -1,0 +1,57 @@
+package com.dranenor.mobile4.app;
+
+import android.content.Context;
+
+import com.dranenor.mobile4.app.data.survey.reporting.SurveyReportSubmitterFactory;
+import com.dranenor.speedtestengine.SettingsDb;
+import com.dranenor.speedtestengine.reporting.ReportSender;
+import com.dranenor.speedtestengine.reporting.models.AppReport.AppReportFactory;
+import com.dranenor.speedtestengine.reporting.models.DeviceReport.DeviceReportFactory;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+/**
+ * Supplies SurveyReportSubmitterFactory through SurveyComponent. Its inputs are a Context, app and
+ * device report factories, SettingsDb and a ReportSender.
+ */
+public final class SurveyReportingFactory implements Factory<SurveyReportSubmitterFactory> {
+    private final SurveyComponent surveyComponent;
+    private final Provider<Context> contextProvider;
+    private final Provider<AppReportFactory> appReportFactoryProvider;
+    private final Provider<SettingsDb> settingsDbProvider;
+    private final Provider<DeviceReportFactory> deviceReportFactoryProvider;
+    private final Provider<ReportSender> reportSenderProvider;
+
+    private SurveyReportingFactory(SurveyComponent surveyComponent, Provider<Context> contextProvider, Provider<AppReportFactory> appReportFactoryProvider, Provider<SettingsDb> settingsDbProvider, Provider<DeviceReportFactory> deviceReportFactoryProvider, Provider<ReportSender> reportSenderProvider) {
+        this.surveyComponent = surveyComponent;
+        this.contextProvider = contextProvider;
+        this.appReportFactoryProvider = appReportFactoryProvider;
+        this.settingsDbProvider = settingsDbProvider;
+        this.deviceReportFactoryProvider = deviceReportFactoryProvider;
+        this.reportSenderProvider = reportSenderProvider;
+    }
+
+    public static SurveyReportingFactory create(SurveyComponent surveyComponent, Provider<Context> contextProvider, Provider<AppReportFactory> appReportFactoryProvider, Provider<SettingsDb> settingsDbProvider, Provider<DeviceReportFactory> deviceReportFactoryProvider, Provider<ReportSender> reportSenderProvider) {
+        return new SurveyReportingFactory(surveyComponent, contextProvider, appReportFactoryProvider, settingsDbProvider, deviceReportFactoryProvider, reportSenderProvider);
+    }
+
+    /**
+     * The five inputs go to provideSurveyReportSubmitterFactory in this exact order.
+     * AppReportFactory and DeviceReportFactory are distinct types, so callers of this method
+     * cannot swap them without a compile error.
+     */
+    public static SurveyReportSubmitterFactory provide(SurveyComponent surveyComponent, Context context, AppReportFactory appReportFactory, SettingsDb settingsDb, DeviceReportFactory deviceReportFactory, ReportSender reportSender) {
+        return (SurveyReportSubmitterFactory) Preconditions.e(surveyComponent.provideSurveyReportSubmitterFactory(context, appReportFactory, settingsDb, deviceReportFactory, reportSender));
+    }
+
+    /**
+     * Every call resolves all five providers again, left to right. The Context, report factories
+     * and sender are fetched afresh each time.
+     */
+    @Override
+    public SurveyReportSubmitterFactory get() {
+        return provide(this.surveyComponent, this.contextProvider.get(), this.appReportFactoryProvider.get(), this.settingsDbProvider.get(), this.deviceReportFactoryProvider.get(), this.reportSenderProvider.get());
+    }
+}

@@ -1,0 +1,43 @@
+package com.dranenor.mobile4.app;
+
+import android.content.Context;
+
+import com.dranenor.speedtestengine.reporting.models.telephony.TelephonyInfo;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import com.dranenor.framework.Provider;
+
+/**
+ * Supplies TelephonyInfo from AppModule.provideTelephony and a Context.
+ */
+public final class TelephonyInfoFactory implements Factory<TelephonyInfo>
+{
+	private final AppModule appComponent;
+
+	private final Provider<Context> context;
+
+	private TelephonyInfoFactory(AppModule appComponent, Provider<Context> context)
+	{
+		this.appComponent = appComponent;
+		this.context = context;
+	}
+
+	public static TelephonyInfoFactory create(AppModule appComponent, Provider<Context> context)
+	{
+		return new TelephonyInfoFactory(appComponent, context);
+	}
+
+	public static TelephonyInfo provideTelephonyInfo(AppModule appComponent, Context context)
+	{
+		// Throws NullPointerException if provideTelephony returns null.
+		return (TelephonyInfo)Preconditions.checkNotNullFromProvides(appComponent.provideTelephony(context));
+	}
+
+	@Override
+	public TelephonyInfo get()
+	{
+		// Resolves the Context and calls the module each time. No instance is kept here.
+		return provideTelephonyInfo(appComponent, (Context)context.get());
+	}
+}

@@ -1,0 +1,33 @@
+package com.dranenor.mobile4.app;
+
+import com.dranenor.mobile4.app.data.NetworkStateTracker;
+import com.dranenor.speedtestengine.TestResult;
+
+/**
+ * Supplies a TestResult.Builder bound to the NetworkStateTracker from first. Nothing is cached, so
+ * each get() calls provideTestResultBuilder anew and returns its result.
+ */
+public final class TestResultFactory implements dagger.internal.Factory<TestResult.Builder> {
+  private final AppModule component;
+
+  private final dagger.internal.Provider<NetworkStateTracker> first;
+
+  private TestResultFactory(AppModule component, dagger.internal.Provider<NetworkStateTracker> first) {
+    this.component = component;
+    this.first = first;
+  }
+
+  @Override
+  public TestResult.Builder get() {
+    return provideTestResult(component, first.get());
+  }
+
+  public static TestResultFactory create(AppModule component, dagger.internal.Provider<NetworkStateTracker> first) {
+    return new TestResultFactory(component, first);
+  }
+
+  /** Proxies {@link AppModule#provideTestResultBuilder(NetworkStateTracker)}. */
+  public static TestResult.Builder provideTestResult(AppModule instance, NetworkStateTracker arg0) {
+    return dagger.internal.e.e(instance.provideTestResultBuilder(arg0));
+  }
+}

@@ -1,0 +1,71 @@
+package com.dranenor.mobile4.app;
+
+import com.dranenor.mobile4.app.data.fcm.FcmTokenManager;
+import com.dranenor.speedtest.useraccounts.AccountManager;
+import com.dranenor.speedtest.useraccounts.StUserAccessStore;
+import com.dranenor.speedtest.useraccounts.UserAccountApiFactory;
+import com.dranenor.speedtestengine.CurrentLocationManager;
+import com.dranenor.speedtestengine.reporting.models.DeviceReport;
+
+/**
+ * Supplies the AccountManager binding through ServicesModule.provideAccountManager. Field names
+ * follow the provider slots, not the types; billingProvider, for instance, yields the
+ * DeviceReport.DeviceReportFactory.
+ */
+public final class UserAccessFactory implements dagger.internal.Factory<AccountManager> {
+  private final ServicesModule module;
+
+  private final com.dranenor.speedtestengine.reporting.Provider<StUserAccessStore> storeProvider;
+
+  private final com.dranenor.speedtestengine.reporting.Provider<UserAccountApiFactory> userProvider;
+
+  private final com.dranenor.speedtestengine.reporting.Provider<DeviceReport.DeviceReportFactory> billingProvider;
+
+  private final com.dranenor.speedtestengine.reporting.Provider<CurrentLocationManager.Listener> listenerProvider;
+
+  private final com.dranenor.speedtestengine.reporting.Provider<FcmTokenManager> fcmProvider;
+
+  private UserAccessFactory(
+      ServicesModule module,
+      com.dranenor.speedtestengine.reporting.Provider<StUserAccessStore> storeProvider,
+      com.dranenor.speedtestengine.reporting.Provider<UserAccountApiFactory> userProvider,
+      com.dranenor.speedtestengine.reporting.Provider<DeviceReport.DeviceReportFactory> billingProvider,
+      com.dranenor.speedtestengine.reporting.Provider<CurrentLocationManager.Listener> listenerProvider,
+      com.dranenor.speedtestengine.reporting.Provider<FcmTokenManager> fcmProvider) {
+    this.module = module;
+    this.storeProvider = storeProvider;
+    this.userProvider = userProvider;
+    this.billingProvider = billingProvider;
+    this.listenerProvider = listenerProvider;
+    this.fcmProvider = fcmProvider;
+  }
+
+  @Override
+  public AccountManager get() {
+    // The order of the get() calls is the order in which dependencies are resolved. It must also
+    // match provideUserAccess and, through it, provideAccountManager. Nothing built here is kept
+    // between calls.
+    return provideUserAccess(module, storeProvider.get(), userProvider.get(), billingProvider.get(), listenerProvider.get(), fcmProvider.get());
+  }
+
+  public static UserAccessFactory create(
+      ServicesModule module,
+      com.dranenor.speedtestengine.reporting.Provider<StUserAccessStore> storeProvider,
+      com.dranenor.speedtestengine.reporting.Provider<UserAccountApiFactory> userProvider,
+      com.dranenor.speedtestengine.reporting.Provider<DeviceReport.DeviceReportFactory> billingProvider,
+      com.dranenor.speedtestengine.reporting.Provider<CurrentLocationManager.Listener> listenerProvider,
+      com.dranenor.speedtestengine.reporting.Provider<FcmTokenManager> fcmProvider) {
+    return new UserAccessFactory(module, storeProvider, userProvider, billingProvider, listenerProvider, fcmProvider);
+  }
+
+  /**
+   * This static entry point takes dependencies that are already resolved, so a caller holding
+   * instances can skip the providers entirely.
+   */
+  public static AccountManager provideUserAccess(
+      ServicesModule module, StUserAccessStore store, UserAccountApiFactory factory,
+      DeviceReport.DeviceReportFactory deviceReportFactory, CurrentLocationManager.Listener locationListener,
+      FcmTokenManager fcmTokenManager) {
+    return dagger.internal.Preconditions.e(module.provideAccountManager(store, factory, deviceReportFactory, locationListener, fcmTokenManager));
+  }
+}

@@ -1,0 +1,34 @@
+package com.dranenor.mobile4.app;
+
+import android.content.Context;
+
+import com.dranenor.speedtest.app.userprompt.PromptManager;
+
+/**
+ * Adapts AppModule.providePromptManager. Each get() fetches the context again and calls the module
+ * again.
+ */
+public final class UserPromptFactory implements dagger.internal.c {
+  private final AppModule module;
+
+  private final dagger.internal.f contextProvider;
+
+  private UserPromptFactory(AppModule module, dagger.internal.f contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public PromptManager get() {
+    // The cast assumes the provider yields a Context.
+    return proxyProvidePromptManager(module, (Context) contextProvider.get());
+  }
+
+  public static UserPromptFactory create(AppModule module, dagger.internal.f contextProvider) {
+    return new UserPromptFactory(module, contextProvider);
+  }
+
+  public static PromptManager proxyProvidePromptManager(AppModule instance, Context context) {
+    return (PromptManager) dagger.internal.e.e(instance.providePromptManager(context));
+  }
+}

@@ -1,0 +1,40 @@
+package com.dranenor.mobile4.app;
+
+import android.content.Context;
+
+import com.dranenor.speedtest.app.userprompt.UserPromptController;
+
+import dagger.internal.c;
+import dagger.internal.e;
+import dagger.internal.f;
+
+/**
+ * Builds the UserPromptController through AppModule.provideUserPromptR. The Context is resolved
+ * from contextProvider every time get() runs, and nothing is cached here.
+ */
+public final class UserPromptProviderFactory implements c<UserPromptController> {
+    private final AppModule module;
+    private final f<Context> contextProvider;
+
+    private UserPromptProviderFactory(AppModule module, f<Context> contextProvider) {
+        this.module = module;
+        this.contextProvider = contextProvider;
+    }
+
+    @Override
+    public UserPromptController get() {
+        return provideUserPrompt(module, contextProvider.get());
+    }
+
+    public static UserPromptProviderFactory create(AppModule module, f<Context> contextProvider) {
+        return new UserPromptProviderFactory(module, contextProvider);
+    }
+
+    /**
+     * Static so that callers already holding a Context can reach the module method without this
+     * factory's provider field.
+     */
+    public static UserPromptController provideUserPrompt(AppModule instance, Context context) {
+        return e.e(instance.provideUserPromptR(context));
+    }
+}

@@ -1,0 +1,37 @@
+package com.dranenor.mobile4.app;
+
+import com.dranenor.speedtest.video.VideoTestHarness;
+
+/**
+ * Returns the video controller only as an Initializable, so callers see nothing beyond that
+ * interface.
+ */
+public final class VideoFactory implements dagger.internal.Factory<Initializable> {
+  private final AppModule component;
+
+  private final dagger.internal.Provider<UserSuiteController> first;
+
+  private final dagger.internal.Provider<VideoTestHarness> second;
+
+  private VideoFactory(AppModule component, dagger.internal.Provider<UserSuiteController> first, dagger.internal.Provider<VideoTestHarness> second) {
+    this.component = component;
+    this.first = first;
+    this.second = second;
+  }
+
+  @Override
+  public Initializable get() {
+    // first is resolved before second, following Java's left-to-right argument order. If the
+    // UserSuiteController lookup throws, the VideoTestHarness is never requested.
+    return provideVideo(component, first.get(), second.get());
+  }
+
+  public static VideoFactory create(AppModule component, dagger.internal.Provider<UserSuiteController> first, dagger.internal.Provider<VideoTestHarness> second) {
+    return new VideoFactory(component, first, second);
+  }
+
+  /** Proxies {@link AppModule#provideVideoController(UserSuiteController, VideoTestHarness)}. */
+  public static Initializable provideVideo(AppModule instance, UserSuiteController arg0, VideoTestHarness arg1) {
+    return dagger.internal.e.e(instance.provideVideoController(arg0, arg1));
+  }
+}

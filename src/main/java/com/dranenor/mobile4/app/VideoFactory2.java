@@ -1,0 +1,60 @@
+package com.dranenor.mobile4.app;
+
+import com.dranenor.mobile4.app.data.accounts.results.share.ResultShareService;
+import com.dranenor.speedtest.video.VideoShareStore;
+import com.dranenor.speedtest.video.litereport.LiteReportUploader;
+import com.dranenor.speedtest.video.litereport.VideoShareReportModelFactory;
+import com.dranenor.speedtestengine.videostore.VideoResultDao;
+
+/**
+ * Builds VideoShareStore through AppModule.provideVideoShareStore from four providers.
+ * liteReportProvider supplies the VideoShareReportModelFactory and liteReportGroupProvider the
+ * LiteReportUploader, so the field names are no guide to the types.
+ */
+public final class VideoFactory2 implements dagger.internal.Factory<VideoShareStore> {
+  private final AppModule module;
+
+  private final com.dranenor.speedtestengine.reporting.Provider<ResultShareService> shareProvider;
+
+  private final com.dranenor.speedtestengine.reporting.Provider<VideoResultDao> videoStoreProvider;
+
+  private final com.dranenor.speedtestengine.reporting.Provider<VideoShareReportModelFactory> liteReportProvider;
+
+  private final com.dranenor.speedtestengine.reporting.Provider<LiteReportUploader> liteReportGroupProvider;
+
+  private VideoFactory2(AppModule module, com.dranenor.speedtestengine.reporting.Provider<ResultShareService> shareProvider,
+      com.dranenor.speedtestengine.reporting.Provider<VideoResultDao> videoStoreProvider,
+      com.dranenor.speedtestengine.reporting.Provider<VideoShareReportModelFactory> liteReportProvider,
+      com.dranenor.speedtestengine.reporting.Provider<LiteReportUploader> liteReportGroupProvider) {
+    this.module = module;
+    this.shareProvider = shareProvider;
+    this.videoStoreProvider = videoStoreProvider;
+    this.liteReportProvider = liteReportProvider;
+    this.liteReportGroupProvider = liteReportGroupProvider;
+  }
+
+  @Override
+  public VideoShareStore get() {
+    // All four providers are asked on every get(), in constructor order, before the module method
+    // runs. Nothing is reused between calls by this class.
+    return proxyVideo(module, this.shareProvider.get(), this.videoStoreProvider.get(), this.liteReportProvider.get(), this.liteReportGroupProvider.get());
+  }
+
+  public static VideoFactory2 create(AppModule module,
+      com.dranenor.speedtestengine.reporting.Provider<ResultShareService> shareProvider,
+      com.dranenor.speedtestengine.reporting.Provider<VideoResultDao> videoStoreProvider,
+      com.dranenor.speedtestengine.reporting.Provider<VideoShareReportModelFactory> liteReportProvider,
+      com.dranenor.speedtestengine.reporting.Provider<LiteReportUploader> liteReportGroupProvider) {
+    return new VideoFactory2(module, shareProvider, videoStoreProvider, liteReportProvider, liteReportGroupProvider);
+  }
+
+  /**
+   * The null check turns a null store into a NullPointerException at injection time rather than at
+   * first use.
+   */
+  public static VideoShareStore proxyVideo(AppModule instance, ResultShareService share,
+      VideoResultDao videoStore, VideoShareReportModelFactory liteReport,
+      LiteReportUploader liteReportGroup) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideVideoShareStore(share, videoStore, liteReport, liteReportGroup));
+  }
+}

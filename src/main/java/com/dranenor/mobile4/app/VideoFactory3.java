@@ -1,0 +1,95 @@
+package com.dranenor.mobile4.app;
+
+import com.dranenor.speedtest.app.AppVersionManager;
+import com.dranenor.speedtest.app.net.ConnectivityMonitor;
+import com.dranenor.speedtest.video.VideoReportBuilder;
+import com.dranenor.speedtest.video.VideoTestReporter;
+import com.dranenor.speedtestengine.CurrentLocationManager;
+import com.dranenor.speedtestengine.SettingsDb;
+import com.dranenor.speedtestengine.reporting.ReportFactory;
+import com.dranenor.speedtestengine.reporting.ReportSaver;
+import com.dranenor.speedtestengine.videostore.VideoResultDao;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+/**
+ * Supplies VideoReportBuilder from AppModule.provideVideo, which takes eight dependencies. The
+ * module instance is fixed at construction and shared by every get().
+ */
+public final class VideoFactory3 implements Factory<VideoReportBuilder> {
+  private final AppModule module;
+
+  private final Provider<ReportFactory> reportFactoryProvider;
+
+  private final Provider<VideoResultDao> videoResultDaoProvider;
+
+  private final Provider<ConnectivityMonitor> connectivityMonitorProvider;
+
+  private final Provider<CurrentLocationManager.LocationResolver> locationResolverProvider;
+
+  private final Provider<SettingsDb> settingsDbProvider;
+
+  private final Provider<VideoTestReporter> videoTestReporterProvider;
+
+  private final Provider<ReportSaver> reportSaverProvider;
+
+  private final Provider<AppVersionManager> appVersionManagerProvider;
+
+  /**
+   * The constructor is private, so instances come only from create. The eight providers keep one
+   * order across the constructor, create, get and provideVideo. Every list is positional, so a
+   * change in one must be made in all four.
+   */
+  private VideoFactory3(AppModule module, Provider<ReportFactory> reportFactoryProvider,
+      Provider<VideoResultDao> videoResultDaoProvider,
+      Provider<ConnectivityMonitor> connectivityMonitorProvider,
+      Provider<CurrentLocationManager.LocationResolver> locationResolverProvider,
+      Provider<SettingsDb> settingsDbProvider,
+      Provider<VideoTestReporter> videoTestReporterProvider,
+      Provider<ReportSaver> reportSaverProvider,
+      Provider<AppVersionManager> appVersionManagerProvider) {
+    this.module = module;
+    this.reportFactoryProvider = reportFactoryProvider;
+    this.videoResultDaoProvider = videoResultDaoProvider;
+    this.connectivityMonitorProvider = connectivityMonitorProvider;
+    this.locationResolverProvider = locationResolverProvider;
+    this.settingsDbProvider = settingsDbProvider;
+    this.videoTestReporterProvider = videoTestReporterProvider;
+    this.reportSaverProvider = reportSaverProvider;
+    this.appVersionManagerProvider = appVersionManagerProvider;
+  }
+
+  @Override
+  public VideoReportBuilder get() {
+    // Arguments are resolved left to right, starting with the report factory and ending with the
+    // version manager. If a provider throws, the later ones are not called and no builder is made.
+    // Nothing is cached, so each call reruns provideVideo.
+    return provideVideo(module, reportFactoryProvider.get(), videoResultDaoProvider.get(), connectivityMonitorProvider.get(), locationResolverProvider.get(), settingsDbProvider.get(), videoTestReporterProvider.get(), reportSaverProvider.get(), appVersionManagerProvider.get());
+  }
+
+  public static VideoFactory3 create(AppModule module,
+      Provider<ReportFactory> reportFactoryProvider,
+      Provider<VideoResultDao> videoResultDaoProvider,
+      Provider<ConnectivityMonitor> connectivityMonitorProvider,
+      Provider<CurrentLocationManager.LocationResolver> locationResolverProvider,
+      Provider<SettingsDb> settingsDbProvider,
+      Provider<VideoTestReporter> videoTestReporterProvider,
+      Provider<ReportSaver> reportSaverProvider,
+      Provider<AppVersionManager> appVersionManagerProvider) {
+    return new VideoFactory3(module, reportFactoryProvider, videoResultDaoProvider, connectivityMonitorProvider, locationResolverProvider, settingsDbProvider, videoTestReporterProvider, reportSaverProvider, appVersionManagerProvider);
+  }
+
+  /**
+   * This static form takes values that are already resolved. A caller holding them can build the
+   * VideoReportBuilder without Provider wrappers.
+   */
+  public static VideoReportBuilder provideVideo(AppModule module, ReportFactory reportFactory,
+      VideoResultDao videoResultDao, ConnectivityMonitor connectivityMonitor,
+      CurrentLocationManager.LocationResolver locationResolver, SettingsDb settingsDb,
+      VideoTestReporter videoTestReporter, ReportSaver reportSaver,
+      AppVersionManager appVersionManager) {
+    return Preconditions.e(module.provideVideo(reportFactory, videoResultDao, connectivityMonitor, locationResolver, settingsDb, videoTestReporter, reportSaver, appVersionManager));
+  }
+}

@@ -1,0 +1,41 @@
+package com.dranenor.mobile4.app;
+
+import com.dranenor.mobile4.screens.main.video.VideoScreenInteractor;
+import com.dranenor.speedtestengine.SettingsDb;
+
+import com.dranenor.speedtest.downdetector.presentation.navigation.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+/**
+ * Builds a VideoScreenInteractor from SettingsDb through AppModule. The settings are fetched on
+ * every get().
+ */
+public final class VideoScreenFactory implements Factory<VideoScreenInteractor> {
+  private final AppModule module;
+
+  private final Provider<SettingsDb> videoProvider;
+
+  private VideoScreenFactory(AppModule module, Provider<SettingsDb> videoProvider) {
+    this.module = module;
+    this.videoProvider = videoProvider;
+  }
+
+  @Override
+  public VideoScreenInteractor get() {
+    return provideVideoScreen(module, videoProvider.get());
+  }
+
+  public static VideoScreenFactory create(AppModule module,
+      Provider<SettingsDb> videoProvider) {
+    return new VideoScreenFactory(module, videoProvider);
+  }
+
+  /**
+   * A null interactor from the module throws NullPointerException at this call.
+   */
+  public static VideoScreenInteractor provideVideoScreen(AppModule instance,
+      SettingsDb settings) {
+    return Preconditions.checkNotNullFromProvides(instance.provideVideoScreenInteractor(settings));
+  }
+}

@@ -1,0 +1,42 @@
+package com.dranenor.mobile4.app;
+
+import com.dranenor.speedtest.video.VideoSettings;
+import com.dranenor.speedtestengine.ConfigurationManager;
+
+import com.dranenor.speedtest.downdetector.presentation.navigation.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+/**
+ * Derives VideoSettings from a ConfigurationManager through AppModule. The manager is fetched
+ * again on every get().
+ */
+public final class VideoSettingsFactory implements Factory<VideoSettings> {
+  private final AppModule module;
+
+  private final Provider<ConfigurationManager> settingsProvider;
+
+  private VideoSettingsFactory(AppModule module,
+      Provider<ConfigurationManager> settingsProvider) {
+    this.module = module;
+    this.settingsProvider = settingsProvider;
+  }
+
+  @Override
+  public VideoSettings get() {
+    return provideVideoSettings(module, settingsProvider.get());
+  }
+
+  public static VideoSettingsFactory create(AppModule module,
+      Provider<ConfigurationManager> settingsProvider) {
+    return new VideoSettingsFactory(module, settingsProvider);
+  }
+
+  /**
+   * Rejects a null result from provideVideoSettings with a NullPointerException.
+   */
+  public static VideoSettings provideVideoSettings(AppModule instance,
+      ConfigurationManager cfg) {
+    return Preconditions.checkNotNullFromProvides(instance.provideVideoSettings(cfg));
+  }
+}

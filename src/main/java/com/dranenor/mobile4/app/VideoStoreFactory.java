@@ -1,0 +1,43 @@
+package com.dranenor.mobile4.app;
+
+import com.dranenor.speedtest.video.VideoStore;
+import com.dranenor.speedtest.video.VideoTestEventSource;
+import com.dranenor.speedtest.video.VideoTestHarness;
+
+/**
+ * Builds VideoStore through provideVideoStore from a VideoTestEventSource and a VideoTestHarness.
+ * Each get() asks both providers and the module again, and no instance is kept here.
+ */
+public final class VideoStoreFactory implements dagger.internal.Factory<VideoStore> {
+  private final AppModule module;
+
+  private final com.dranenor.speedtestengine.reporting.Provider<VideoTestEventSource> eventSourceProvider;
+
+  private final com.dranenor.speedtestengine.reporting.Provider<VideoTestHarness> harnessProvider;
+
+  private VideoStoreFactory(AppModule module,
+      com.dranenor.speedtestengine.reporting.Provider<VideoTestEventSource> eventSourceProvider,
+      com.dranenor.speedtestengine.reporting.Provider<VideoTestHarness> harnessProvider) {
+    this.module = module;
+    this.eventSourceProvider = eventSourceProvider;
+    this.harnessProvider = harnessProvider;
+  }
+
+  @Override
+  public VideoStore get() {
+    // The event source is fetched before the harness, by Java's left-to-right argument order.
+    return proxyVideoStore(module, this.eventSourceProvider.get(), this.harnessProvider.get());
+  }
+
+  public static VideoStoreFactory create(AppModule module,
+      com.dranenor.speedtestengine.reporting.Provider<VideoTestEventSource> eventSourceProvider,
+      com.dranenor.speedtestengine.reporting.Provider<VideoTestHarness> harnessProvider) {
+    return new VideoStoreFactory(module, eventSourceProvider, harnessProvider);
+  }
+
+  public static VideoStore proxyVideoStore(AppModule instance, VideoTestEventSource eventSource,
+      VideoTestHarness harness) {
+    // A null store throws NullPointerException.
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideVideoStore(eventSource, harness));
+  }
+}

@@ -1,0 +1,51 @@
+package com.dranenor.mobile4.app;
+
+import com.dranenor.mobile4.screens.main.VideoTabEnticementController;
+import com.dranenor.mobile4.screens.main.video.test.UserVideoTestErrorCoordinator;
+import com.dranenor.speedtest.app.SubscriptionSource;
+import com.dranenor.speedtest.video.VideoConfig;
+
+/**
+ * Builds VideoConfig through provideVideoTest. appProvider supplies the SubscriptionSource,
+ * videoTestProvider the UserVideoTestErrorCoordinator, and screenProvider the
+ * VideoTabEnticementController.
+ */
+public final class VideoTestFactory2 implements dagger.internal.Factory<VideoConfig> {
+  private final AppModule module;
+
+  private final com.dranenor.speedtestengine.reporting.Provider<SubscriptionSource> appProvider;
+
+  private final com.dranenor.speedtestengine.reporting.Provider<UserVideoTestErrorCoordinator> videoTestProvider;
+
+  private final com.dranenor.speedtestengine.reporting.Provider<VideoTabEnticementController> screenProvider;
+
+  private VideoTestFactory2(AppModule module,
+      com.dranenor.speedtestengine.reporting.Provider<SubscriptionSource> appProvider,
+      com.dranenor.speedtestengine.reporting.Provider<UserVideoTestErrorCoordinator> videoTestProvider,
+      com.dranenor.speedtestengine.reporting.Provider<VideoTabEnticementController> screenProvider) {
+    this.module = module;
+    this.appProvider = appProvider;
+    this.videoTestProvider = videoTestProvider;
+    this.screenProvider = screenProvider;
+  }
+
+  @Override
+  public VideoConfig get() {
+    // Providers are asked in that order on every get(). The module is called only after all three
+    // have returned, and no result is kept here.
+    return proxyVideoTest(module, this.appProvider.get(), this.videoTestProvider.get(), this.screenProvider.get());
+  }
+
+  public static VideoTestFactory2 create(AppModule module,
+      com.dranenor.speedtestengine.reporting.Provider<SubscriptionSource> appProvider,
+      com.dranenor.speedtestengine.reporting.Provider<UserVideoTestErrorCoordinator> videoTestProvider,
+      com.dranenor.speedtestengine.reporting.Provider<VideoTabEnticementController> screenProvider) {
+    return new VideoTestFactory2(module, appProvider, videoTestProvider, screenProvider);
+  }
+
+  public static VideoConfig proxyVideoTest(AppModule instance, SubscriptionSource app,
+      UserVideoTestErrorCoordinator videoTest, VideoTabEnticementController screen) {
+    // A null VideoConfig throws NullPointerException here.
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideVideoTest(app, videoTest, screen));
+  }
+}

@@ -1,0 +1,10 @@
+package com.dranenor.mobile4.app.data;
+
+import io.reactivex.D;
+
+public interface AdsManagerUserPrefs {
+    /**
+     * Read-only view: it exposes whether ads are supported and has no setter.
+     */
+    D<Boolean> isAdsSupported();
+}

@@ -1,0 +1,38 @@
+package com.dranenor.mobile4.app.data;
+
+import com.dranenor.speedtestengine.SettingsDb;
+
+import dagger.internal.c;
+
+/**
+ * Builds AppStateStore through ServiceSettings, reading SettingsDb from its provider on every
+ * get().
+ */
+public final class AppStateStoreFactory implements c {
+  private final ServiceSettings module;
+
+  private final dagger.internal.f settingsDbProvider;
+
+  /**
+   * Private, so instances come only from create().
+   */
+  private AppStateStoreFactory(ServiceSettings module, dagger.internal.f settingsDbProvider) {  
+    this.module = module;
+    this.settingsDbProvider = settingsDbProvider;
+  }
+
+  @Override
+  public AppStateStore get() {  
+    return provideStore(module, (SettingsDb) settingsDbProvider.get());
+  }
+
+  public static AppStateStoreFactory create(ServiceSettings module, dagger.internal.f settingsDbProvider) {  
+    return new AppStateStoreFactory(module, settingsDbProvider);
+  }
+  
+  /** Proxies {@link ServiceSettings#provideAppStateStore(SettingsDb)}. */
+  public static AppStateStore provideStore(ServiceSettings instance, SettingsDb settingsDb) { 
+    // The module's result is passed through dagger.internal.e.e before the cast.
+    return (AppStateStore) dagger.internal.e.e(instance.provideAppStateStore(settingsDb));
+  }
+};

@@ -1,0 +1,14 @@
+package com.dranenor.mobile4.app.data
+
+import com.google.firebase.c
+import com.google.firebase.perf.h
+import com.google.firebase.perf.metrics.Trace
+
+class PerformanceMonitorWrapperImpl : PerformanceMonitorWrapper {
+    /**
+     * Every call returns a new trace for the given name; the caller owns that trace from then on.
+     */
+    override fun createCustomTrace(name: String): Trace {
+        return h.a(c.a).newTrace(name)
+    }
+}

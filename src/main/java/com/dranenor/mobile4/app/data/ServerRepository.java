@@ -1,0 +1,24 @@
+package com.dranenor.mobile4.app.data;
+
+import com.dranenor.framework.VisibleForTesting;
+import com.dranenor.speedtestengine.ConfigSource;
+import com.dranenor.speedtestengine.KeyedList;
+import com.dranenor.speedtestengine.TestServer;
+
+import io.reactivex.B;
+
+import java.util.List;
+
+/**
+ * Source of test servers. Searches and lookups by server id return B-wrapped results, unlike
+ * getServers.
+ */
+public interface ServerRepository {
+    List<TestServer> getServers();
+    boolean isReady();
+    B<List<TestServer>> searchServers(String query);
+    B<KeyedList> fetchServerDetails(int serverId);
+
+    @VisibleForTesting
+    void addListener(ConfigSource configWatcher);
+}

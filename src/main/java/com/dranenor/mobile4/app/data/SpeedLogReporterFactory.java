@@ -1,0 +1,36 @@
+package com.dranenor.mobile4.app.data;
+
+import dagger.internal.c;
+
+/**
+ * Builds SpeedLogReporter through ServiceSettings, reading the registry from argProvider on every
+ * get().
+ */
+public final class SpeedLogReporterFactory implements c {
+  private final ServiceSettings module;
+
+  private final dagger.internal.f argProvider;
+
+  /**
+   * Private, so instances come only from create().
+   */
+  private SpeedLogReporterFactory(ServiceSettings module, dagger.internal.f argProvider) {  
+    this.module = module;
+    this.argProvider = argProvider;
+  }
+
+  @Override
+  public SpeedLogReporter get() {  
+    return provideReporter(module, (ConfigReport.ListenerRegistry) argProvider.get());
+  }
+
+  public static SpeedLogReporterFactory create(ServiceSettings module, dagger.internal.f argProvider) {  
+    return new SpeedLogReporterFactory(module, argProvider);
+  }
+  
+  /** Proxies {@link ServiceSettings#provideSpeedLogReporter(ConfigReport.ListenerRegistry)}. */
+  public static SpeedLogReporter provideReporter(ServiceSettings instance, ConfigReport.ListenerRegistry arg) { 
+    // The module's result is passed through dagger.internal.e.e before the cast.
+    return (SpeedLogReporter) dagger.internal.e.e(instance.provideSpeedLogReporter(arg));
+  }
+};

@@ -1,0 +1,104 @@
+package com.dranenor.mobile4.app.data;
+
+import com.dranenor.framework.Stable;
+import com.dranenor.mobile4.app.SpeedUnitUtils;
+import com.dranenor.mobile4.screens.main.sidemenu.settings.NetworkSettings;
+import com.dranenor.tools.logging.Logger;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Forwards settings changes to each ConfigReport.Reporter and keeps one subscription per reporter
+ * in the map.
+ */
+public class UserSettingsAnalyticsBinder implements ConfigReport.Listener {
+
+    private final AppStateStore userSettings;
+    @Stable final Map<ConfigReport.Reporter, Disposable> subscriptions = new HashMap<>();
+
+    public UserSettingsAnalyticsBinder(AppStateStore userSettings) {
+        this.userSettings = userSettings;
+    }
+
+    @Override
+    public void subscribe(final ConfigReport.Reporter reporter) {
+        userSettings
+                .observeStatus()
+                .subscribe(
+                        new Observer<AppStateStore.StatusSnapshot>() {
+
+                            @Override
+                            public void onNext(AppStateStore.StatusSnapshot changeEvent) {
+                                onChange(changeEvent);
+                            }
+
+                            public void onChange(AppStateStore.StatusSnapshot changeEvent) {
+                                NetworkSettings settings = changeEvent.getItem();
+
+                                // Each bit is tested on its own, so a type 3 event from the store
+                                // reports both the unit pattern and the speed unit.
+                                if (changeEvent.hasAll(2)) {
+                                    reporter.reportUnitPattern(SpeedUnitUtils.unitPatternFor(settings));
+                                }
+
+                                if (changeEvent.hasAll(1)) {
+                                    reporter.reportSpeedUnit(SpeedUnitUtils.speedUnitForId(settings.getSpeedUnit()));
+                                }
+
+                                if (changeEvent.hasAll(12)) {
+                                    reporter.reportDecimals(settings.getUserType(), settings.getCustomerId());
+                                }
+
+                                // 15 is 1|2|4|8, every bit the store emits. A snapshot with none
+                                // of them is logged as an exception instead of being dropped
+                                // silently.
+                                if (!changeEvent.hasAny(15)) {
+                                    Logger.logException(
+                                            new Exception(
+                                                    "Unexpected change type. Please update analytics code"));
+                                }
+                            }
+
+                            @Override
+                            public void onSubscribe(Disposable d) {
+                                // The subscription is stored before the initial push, so
+                                // unsubscribe can already find it. The push gives the reporter
+                                // current values without waiting for a change.
+                                subscriptions.put(reporter, d);
+                                pushCurrent(reporter);
+                            }
+
+                            @Override
+                            public void onError(Throwable e) {
+                                // Errors and completion both drop the reporter's entry.
+                                unsubscribe(reporter);
+                            }
+
+                            @Override
+                            public void onComplete() {
+                                unsubscribe(reporter);
+                            }
+                        });
+    }
+
+    @Override
+    public void unsubscribe(ConfigReport.Reporter reporter) {
+        // Unknown or already removed reporters are ignored.
+        Disposable subscription = subscriptions.remove(reporter);
+        if (subscription != null) {
+            subscription.dispose();
+        }
+    }
+
+    @Stable
+    void pushCurrent(ConfigReport.Reporter reporter) {
+        NetworkSettings settings = userSettings.getAll().g();
+        reporter.reportSpeedUnit(SpeedUnitUtils.speedUnitForId(settings.getSpeedUnit()));
+        reporter.reportUnitPattern(SpeedUnitUtils.unitPatternFor(settings));
+        reporter.reportDecimals(settings.getUserType(), settings.getCustomerId());
+    }
+}

@@ -1,0 +1,39 @@
+package com.dranenor.mobile4.app.data.fcm
+
+import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
+import com.dranenor.extensions.autoDispose
+import com.dranenor.framework.rx.ObserverFactories
+import com.dranenor.mobile4.app.AppComponent
+import com.dranenor.mobile4.app.ComponentFinder
+import timber.log.Timber
+
+class FcmService : FirebaseMessagingService() {
+
+    override fun onCreate() {
+        super.onCreate()
+
+        // appComponent is lateinit, so every callback below depends on this lookup having run
+        // first.
+        appComponent = ComponentFinder.findComponent(this, AppComponent::class.java)
+    }
+
+    override fun onMessageReceived(remoteMessage: RemoteMessage) {
+        Timber.a("onMessageReceived: ${remoteMessage.data}")
+        // Both handlers receive the same data map, with the subscription listener called before
+        // the message handler.
+        appComponent.messages().toObservable()
+            .subscribeWith(ObserverFactories.completableOf {
+                appComponent.subscriptionListener().onMessage(remoteMessage.data)
+                appComponent.messageHandler().onDataReceived(remoteMessage.data)
+
+            })
+            .autoDispose("")
+    }
+
+    override fun onNewToken(token: String) {
+        appComponent.tokenManager().onTokenReceived(token)
+    }
+
+    private lateinit var appComponent: AppComponent
+}

@@ -1,0 +1,172 @@
+package com.dranenor.mobile4.app.data.network;
+
+import com.dranenor.framework.VisibleForInnerAccess;
+import com.dranenor.mobile4.app.networkinfo.O2NetworkInfo;
+import com.dranenor.speedtest.app.net.ConnectedNetwork;
+import com.dranenor.speedtest.app.net.ConnectivityChange;
+import com.dranenor.speedtest.app.net.ConnectivityChangeCoordinator;
+import com.dranenor.speedtestengine.config.ConfigurationHandler;
+import com.dranenor.speedtestengine.reporting.IspInfo;
+
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
+
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
+
+import kotlin.Pair;
+
+public class IspManagerImpl implements ConnectivityChangeCoordinator.ConnectivityChangeListener, IspManager {
+
+    @VisibleForInnerAccess final ConnectivityChangeCoordinator mConnectivityChangeCoordinator;
+    @VisibleForInnerAccess final PublishSubject<ChangeEvent> mPublishSubject;
+    @VisibleForInnerAccess IspInfo mIspInfo;
+
+    @VisibleForInnerAccess final CurrentNetworkManagerContext mStateMachineContext;
+
+    final PropertyChangeListener mStateChangeListener = new PropertyChangeListener() {
+        private boolean detectConnected(PropertyChangeEvent arg) {
+            // States are compared by reference.
+            return arg.getNewValue() == CurrentNetworkManagerContext.MainMap.IDENTIFIED;
+        }
+
+        private boolean detectDisconnected(PropertyChangeEvent arg) {
+            // Called only after detectConnected fails, so a true result means IDENTIFIED was just
+            // left.
+            return arg.getOldValue() == CurrentNetworkManagerContext.MainMap.IDENTIFIED;
+        }
+
+        @Override
+        public void propertyChange(PropertyChangeEvent arg) {
+            // Clear the ISP info first whenever the state is not IDENTIFIED
+            if (arg.getNewValue() != CurrentNetworkManagerContext.MainMap.IDENTIFIED) {
+                mIspInfo = null;
+            }
+
+            // A connection is published only on entering IDENTIFIED with ISP info already set.
+            // Otherwise nothing is sent.
+            if (detectConnected(arg)) {
+                if (mIspInfo != null) {
+                    publishEvent(true);
+                }
+            } else if (detectDisconnected(arg)){
+                publishEvent(false);
+            }
+        }
+    };
+
+    final O2NetworkStateMachine mStateMachine = new O2NetworkStateMachine() {
+        @Override
+        public void onStarted() {
+            mConnectivityChangeCoordinator.addListener(IspManagerImpl.this);
+        }
+
+        @Override
+        public void onStopped() {
+            // Clearing the info makes providerConfiguredFromNetwork return false after a stop.
+            mConnectivityChangeCoordinator.removeListener(IspManagerImpl.this);
+            mIspInfo = null;
+        }
+
+        @Override
+        public boolean providerConfiguredFromNetwork() {
+            return mIspInfo != null;
+        }
+    };
+
+    public IspManagerImpl(
+            ConnectivityChangeCoordinator connectivityChangeCoordinator,
+            ConfigurationHandler configurationHandler
+    ) {
+        this(connectivityChangeCoordinator,
+                configurationHandler,
+                new CurrentNetworkManagerContext(null));
+    }
+
+    // Allows the state machine context to be supplied by the caller
+    IspManagerImpl(
+            ConnectivityChangeCoordinator connectivityChangeCoordinator,
+            ConfigurationHandler configurationHandler,
+            CurrentNetworkManagerContext stateMachineContext
+    ) {
+        mPublishSubject = PublishSubject.create();
+        mConnectivityChangeCoordinator = connectivityChangeCoordinator;
+        configurationHandler.addProviderNameListener(this::setServerProviderName);
+        mStateMachineContext = stateMachineContext;
+        // Field initializers have already run, so mStateMachine and mStateChangeListener are
+        // non-null here.
+        mStateMachineContext.setOwner(mStateMachine);
+        mStateMachineContext.addStateChangeListener(mStateChangeListener);
+    }
+
+    @Override
+    public String getIspName() {
+        return ispInfo().getIspName();
+    }
+
+    @Override
+    public IspInfo ispInfo() {
+        // Outside a settled IDENTIFIED state, or when no info is stored, callers get
+        // IspInfo.none() instead of null.
+        if (!mStateMachineContext.isInTransition() &&
+                CurrentNetworkManagerContext.MainMap.IDENTIFIED == mStateMachineContext.getState()) {
+            return mIspInfo == null ? IspInfo.none() : mIspInfo;
+        } else {
+            return IspInfo.none();
+        }
+    }
+
+    @Override
+    public void onConnectivityChange(ConnectivityChange connectivityChange) {
+        // Only underlying or VPN network changes reach the state machine, and it is always given
+        // the underlying network.
+        if (connectivityChange.underlyingNetworkChanged() ||
+                connectivityChange.vpnNetworkChanged()) {
+            mStateMachineContext.changed(connectivityChange.underlyingNetwork());
+        }
+    }
+
+    @Override
+    public Observable<ChangeEvent> getStateChangeObservable() {
+        return mPublishSubject;
+    }
+
+    @Override
+    public void start() {
+        mStateMachineContext.initialize();
+    }
+
+    @Override
+    public void stop() {
+        mStateMachineContext.stop();
+    }
+
+    @VisibleForInnerAccess
+    void publishEvent(boolean connected) {
+        if (!connected) {
+            mPublishSubject.onNext(ChangeEvent.forDisconnection());
+        } else {
+            ConnectedNetwork currentNetwork = mConnectivityChangeCoordinator.getCurrentNetwork();
+            ChangeEvent changeEvent = ChangeEvent.forConnection(
+                    getIspName(),
+                    O2NetworkInfo.createFromConnectedNetwork(currentNetwork));
+            mPublishSubject.onNext(changeEvent);
+        }
+    }
+
+    void replaceIspInfo(IspInfo ispInfo) {
+        mIspInfo = ispInfo;
+    }
+
+    public void setServerProviderName(Pair<String, Integer> nameId) {
+        // A null id is stored as -1.
+        int id = -1;
+        if (nameId.getSecond() != null) {
+            id = nameId.getSecond();
+        }
+        // The info is stored before the state machine is told. If that call moves the state into
+        // IDENTIFIED, the listener finds the info set and publishes.
+        replaceIspInfo(IspInfo.create(nameId.getFirst(), id));
+        mStateMachineContext.providerSetFromConfig(nameId.getFirst());
+    }
+}

@@ -1,0 +1,25 @@
+package com.dranenor.mobile4.app.data.ratings
+
+import com.dranenor.speedtestengine.SpeedTestResult
+
+/**
+ * A duration below 1, for example 0, is sent as null rather than as a zero value.
+ */
+internal fun SpeedTestResult.toRatingRequest(
+    rating: Int,
+    deviceGuid: String,
+    androidId: String,
+    appVersion: String,
+): Rating.Request2 = Rating.Request2.create(
+    rating,
+    Rating.ResultLink.create(
+        connectionName,
+        if (duration < 1L) null else duration
+    ),
+    Rating.Device.create(
+        deviceGuid,
+        androidId,
+    ),
+    Rating.AppVersion.create(appVersion),
+    !isComplete || !isCancelled || !isConnected
+)

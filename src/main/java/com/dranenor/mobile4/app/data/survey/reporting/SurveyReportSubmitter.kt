@@ -1,0 +1,80 @@
+package com.dranenor.mobile4.app.data.survey.reporting
+
+import android.content.Context
+import com.google.android.gms.ads.identifier.AdvertisingIdClient
+import com.dranenor.mobile4.app.data.survey.SurveyRepository.SurveyResponse
+import com.dranenor.rx.RxObservers
+import com.dranenor.speedtestengine.SettingsDb
+import com.dranenor.speedtestengine.reporting.DenyList
+import com.dranenor.speedtestengine.reporting.InProgressReport
+import com.dranenor.speedtestengine.reporting.InProgressReportFactory
+import com.dranenor.speedtestengine.reporting.models.AppReport
+import com.dranenor.speedtestengine.reporting.models.ConfigReport
+import com.dranenor.speedtestengine.reporting.models.DeviceReport
+import com.dranenor.speedtestengine.reporting.models.Report
+import com.dranenor.speedtestengine.reporting.models.ReportJsonKt
+import com.dranenor.speedtestengine.reporting.models.SurveyReport2
+import com.dranenor.speedtestengine.reporting.models.UserReport
+import io.reactivex.B
+
+/**
+ * Encapsulates the sending of a single survey report.
+ */
+class SurveyReportSubmitter(
+    private val reportGuid: String,
+    context: Context,
+    appReportFactory: AppReport.Factory,
+    settings: SettingsDb,
+    deviceReportFactory: DeviceReport.Factory,
+    inProgressReportFactory: InProgressReportFactory
+) {
+    /**
+     * The in-progress report is keyed by the same guid that goes into the Report payload below, so
+     * the stored entry and its JSON refer to one report.
+     */
+    private val inProgressReport: InProgressReport = inProgressReportFactory.create(reportGuid, 6)
+    private val context = context
+    private val appReportFactory = appReportFactory
+    private val settings = settings
+    private val deviceReportFactory = deviceReportFactory
+
+    /**
+     * Any failure fetching the id yields null, so the survey is still submitted, just without an
+     * advertising id.
+     */
+    @Suppress("TooGenericExceptionCaught")
+    private fun getAdvertisingId(context: Context): AdvertisingIdClient.Info? {
+        return try {
+            // This is a blocking call, so submit should not run on the main thread.
+            AdvertisingIdClient.getAdvertisingIdInfo(context)
+        } catch (ex: Exception) {
+            null
+        }
+    }
+
+    fun submit(surveyResponse: SurveyResponse) {
+        val adid = getAdvertisingId(context)
+        val jUserReport = UserReport.create(settings, adid)
+        val jAppReport = appReportFactory.create()
+
+        val jDeviceReport = deviceReportFactory.create(DenyList.FACTORY.create())
+        val jConfigReport = ConfigReport.create("survey")
+        val jSurveyReport = SurveyReport2.create(surveyResponse.survey.id, surveyResponse.toReportData())
+
+        val report = Report.create(
+            reportGuid,
+            jAppReport,
+            jUserReport,
+            jDeviceReport,
+            jConfigReport,
+            jSurveyReport
+        )
+
+        val jsonData = ReportJsonKt.toJson(report)
+
+        // The JSON must be set before finish so that the finished report carries it.
+        inProgressReport.setReport(B.x(jsonData))
+
+        inProgressReport.finish().a(RxObservers.createObserver(true))
+    }
+}

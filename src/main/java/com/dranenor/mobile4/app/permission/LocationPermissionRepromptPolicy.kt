@@ -1,0 +1,73 @@
+package com.dranenor.mobile4.app.permission
+
+import com.dranenor.framework.ClassMarker
+import com.dranenor.framework.VisibleForTesting
+import com.dranenor.speedtest.app.permissions.PermissionChecker
+import com.dranenor.tools.logging.EventLogger
+
+/**
+ * Re-prompts for the location permissions that are missing by publishing a permission request,
+ * or dismisses the policy when none are missing.
+ */
+@ClassMarker
+class LocationPermissionRepromptPolicy(
+    private val permissionsAccounting: PermissionsAccounting,
+    private val permissionsChecker: PermissionChecker,
+    private val permissionsPolicyStatePublisher: SubscriptionSource,
+    private val permissionUtils: PermissionRequester2,
+) : RepromptPolicy {
+
+    /**
+     * Every state change publishes Dismissed, whatever states are passed in.
+     */
+    override fun onPermissionStatesChanged(permissionsStates: List<PermissionState>) {
+        permissionsPolicyStatePublisher.publish(PermissionPolicyState.Dismissed.instance)
+    }
+
+    override fun isRepromptAllowed(): Boolean {
+        // Reprompting needs both the requester to have it enabled and coarse location to be
+        // granted already.
+        return permissionUtils.isRepromptEnabled() && permissionsChecker.hasCoarseLocation()
+    }
+
+    override fun isAccountingSatisfied(): Boolean {
+        return permissionsAccounting.isSatisfied()
+    }
+
+    @VisibleForTesting
+    fun getMissingLocationPermissions(): List<String> {
+        // Permissions are collected only while coarse location is not granted. Once it is held the
+        // list is empty, so run() publishes Dismissed.
+        if (!permissionsChecker.hasCoarseLocation()) {
+            return buildPermissionList(
+                !permissionsChecker.hasLocation(),
+                !permissionsChecker.hasFineLocation()
+            )
+        }
+        return emptyList()
+    }
+
+    override fun run() {
+        val permissionRequest = getMissingLocationPermissions()
+        if (permissionRequest.isNotEmpty()) {
+            // The grant states are logged only when a request is about to be published, and before
+            // it is published.
+            EventLogger.logEvent(
+                KEY_LOCATION_REPROMPT, mapOf(
+                    KEY_COARSE_LOCATION to permissionsChecker.hasLocation().toString(),
+                    KEY_FINE_LOCATION to permissionsChecker.hasFineLocation().toString()
+                )
+            )
+            permissionsPolicyStatePublisher.publish(PermissionPolicyState.RequestPermissions(permissionRequest))
+        } else {
+            permissionsPolicyStatePublisher.publish(PermissionPolicyState.Dismissed.instance)
+        }
+    }
+
+
+    private companion object {
+        const val KEY_COARSE_LOCATION = "coarseLocationPermission"
+        const val KEY_FINE_LOCATION = "fineLocationPermission"
+        const val KEY_LOCATION_REPROMPT = "locationPermissionReprompt"
+    }
+}

@@ -1,0 +1,64 @@
+package com.dranenor.mobile4.app.permission;
+
+import com.dranenor.speedtest.app.permissions.PermissionChecker;
+import com.dranenor.speedtestengine.SpeedTestHandler;
+import com.dranenor.speedtestengine.SpeedTestListener;
+
+import io.reactivex.Single;
+
+/**
+ * Listens to SpeedTestHandler events while either checked permission is missing, counting each
+ * {@link #refresh()} as a test taken in the permission data source.
+ */
+public class PermissionGate extends SpeedTestListener {
+
+  // Permission management
+  private final PermissionChecker permissions;
+
+  // Internal components
+  private final PermissionDataSource permissionDataStore;
+
+  public PermissionGate(PermissionDataSource permissionsDataStore, PermissionChecker permissions) {
+    this.permissionDataStore = permissionsDataStore;
+    this.permissions = permissions;
+  }
+
+  /**
+   * Each refresh adds one to the stored tests-taken count.
+   */
+  @Override
+  public void refresh() {
+    permissionDataStore.incrementTestsTaken().E0();
+  }
+
+  /**
+   * The flag comes from bothGranted(), which is true when a permission is missing, so the listener
+   * is added only in that case.
+   */
+  private void onPermissionsResolved(SpeedTestHandler handler, Boolean bothGranted)
+      throws Exception {
+    if (bothGranted) {
+      handler.addListener(this);
+    }
+  }
+
+  private void observeGate(SpeedTestHandler handler) {
+    bothGranted().K((Boolean bothGranted) -> onPermissionsResolved(handler, bothGranted));
+  }
+
+  // Emits true when at least one of the two permissions is not granted
+  private Single<Boolean> bothGranted() {
+    Single<Boolean> timeEnabled = permissions.observeCoarseLocation();
+    Single<Boolean> notificationEnabled = permissions.observeNotificationsEnabled();
+
+    return Single.zip(
+        timeEnabled, notificationEnabled, (time, notifications) -> !time || !notifications);
+  }
+
+  /**
+   * The listener is added only after both permission Singles have emitted.
+   */
+  public void start(SpeedTestHandler handler) {
+    observeGate(handler);
+  }
+}

@@ -1,0 +1,166 @@
+package com.dranenor.mobile4.app.permission
+
+import android.Manifest
+import com.dranenor.framework.ClassMarker
+import com.dranenor.framework.VisibleForTesting
+import com.dranenor.speedtest.app.permissions.PermissionChecker
+
+@ClassMarker
+open class PermissionsCoordinator(
+    private val permissionsAccounting: PermissionsAccounting,
+    private val permissionsChecker: PermissionChecker,
+    private val permissionRequestManager: PermissionRequestManager,
+    private val permissionPolicyStatePublisher: SubscriptionSource,
+    private val permissionsUtil: PermissionRequester2,
+) : PermissionFlow{
+
+    /**
+     * True on R or later when coarse location is not held.
+     */
+    private fun isSettingsRedirectNeeded(): Boolean {
+        return !permissionsChecker.hasCoarseLocation() && permissionsUtil.isAndroidROrLater()
+    }
+
+    /**
+     * Both active and visible mirror shouldShowAutoResetPrompt.
+     */
+    override fun isPermissionFlowActive(): Boolean {
+        return permissionsAccounting.shouldShowAutoResetPrompt()
+    }
+
+    override fun isPermissionFlowVisible(): Boolean {
+        return permissionsAccounting.shouldShowAutoResetPrompt()
+    }
+
+
+    /**
+     * A request is made only if background location is absent from the list, the device is Q or
+     * later, and no settings redirect is needed. Every other case clears the auto-reset flag.
+     */
+    override fun onPermissionsStatesUpdated(permissionsStates: List<PermissionState>) {
+        val  backgroundLocationPermissionState = permissionsStates.firstOrNull {
+            it.permissionName == Manifest.permission.ACCESS_BACKGROUND_LOCATION }
+        if (backgroundLocationPermissionState == null &&
+            !permissionsUtil.isBeforeAndroidQ() &&
+            !isSettingsRedirectNeeded()) {
+            requestLocationPermissions()
+        } else {
+            permissionsAccounting.resetAutoReset()
+        }
+    }
+
+    fun requestLocationPermissions() {
+        // A location prompt based on recorded state takes precedence. The flag is cleared and
+        // nothing is requested.
+        if (permissionsAccounting.shouldShowLocationPrompt()) {
+            permissionsAccounting.resetAutoReset()
+            return
+        }
+        val res = if (permissionsUtil.isBeforeAndroidR()) {
+            buildPermissionsBeforeR()
+        } else {
+            buildPermissionsFromR()
+        }
+        // The returned stream is subscribed without reading its results here. Idle is published
+        // right after the request is issued.
+        permissionRequestManager.requestPermissions(
+            requestCode = 9997,
+            permissions = res
+        ).subscribe()
+        permissionPolicyStatePublisher.publish(PermissionPolicyState.Idle)
+    }
+
+    private fun handleFirstState(state: PermissionPolicyState) {
+        // Dismissed becomes Done and Done ends the flow. Idle and OTP states start a new request.
+        when (state) {
+            is PermissionPolicyState.Dismissed -> {
+                permissionPolicyStatePublisher.publish(PermissionPolicyState.Done)
+            }
+            is PermissionPolicyState.Done -> {}
+            else -> {
+                requestLocationPermissions()
+            }
+        }
+
+    }
+
+    override fun run() {
+        // Handles the first published state, falling back to Dismissed when none is emitted.
+        permissionPolicyStatePublisher.observeStates().first(
+            PermissionPolicyState.Dismissed)
+            .subscribe{
+                handleFirstState(it)
+            }
+            .dispose()
+    }
+    @VisibleForTesting
+    fun buildPermissionsFromR(): List<String> {
+            // Read phone is requested when notifications are off and no READ_PHONE_STATE rationale
+            // would show.
+            val notificationsChecked = permissionsChecker.areNotificationsEnabled()
+            val readPhonePermission = !notificationsChecked &&
+                    !permissionRequestManager.shouldShowRationale(Manifest.permission.READ_PHONE_STATE)
+            val coarseLocationPermission = !permissionsChecker.hasLocation() && !permissionRequestManager.shouldShowRationale(Manifest.permission.ACCESS_COARSE_LOCATION)
+            // Fine is requested only alongside a coarse request or when background is already
+            // held.
+            val fineLocationPermission = !permissionsChecker.hasFineLocation() &&
+                    (coarseLocationPermission || permissionsChecker.hasBackgroundLocation()) &&
+                    !permissionRequestManager.shouldShowRationale(Manifest.permission.ACCESS_FINE_LOCATION)
+            // On Q or later, background needs its rationale flag to be true, the reverse of the
+            // other checks. It is never combined with read phone.
+            val backgroundLocationPermission = if (permissionsUtil.isAndroidQOrLater()) {
+                !permissionsChecker.hasBackgroundLocation() && permissionsChecker.hasCoarseLocation() && permissionRequestManager.shouldShowRationale(Manifest.permission.ACCESS_BACKGROUND_LOCATION) && !readPhonePermission
+            } else {
+                !permissionsChecker.hasBackgroundLocation() && permissionsChecker.hasCoarseLocation() && !readPhonePermission
+            }
+            return buildPermissionList(
+                coarse = coarseLocationPermission,
+                fine = fineLocationPermission,
+                background = backgroundLocationPermission,
+                readPhone = readPhonePermission
+            )
+    }
+
+    @VisibleForTesting
+    fun buildPermissionsBeforeR(): List<String> {
+        val notificationsChecked = permissionsChecker.areNotificationsEnabled()
+
+        val readPhone = !notificationsChecked &&
+                !permissionRequestManager.shouldShowRationale(Manifest.permission.READ_PHONE_STATE)
+
+        // Background needs Q or later, no read phone, and no background rationale. It also needs
+        // either both fine and coarse rationales or coarse already held.
+        val backgroundLocationPermission = !permissionsChecker.hasBackgroundLocation() &&
+                !readPhone &&
+                permissionsUtil.isAndroidQOrLater() &&
+                (!permissionRequestManager.shouldShowRationale(Manifest.permission.ACCESS_BACKGROUND_LOCATION)) &&
+                (
+                        (permissionRequestManager.shouldShowRationale(Manifest.permission.ACCESS_FINE_LOCATION) &&
+                                permissionRequestManager.shouldShowRationale(Manifest.permission.ACCESS_COARSE_LOCATION)) ||
+                                permissionsChecker.hasCoarseLocation()
+                        )
+        // If a coarse rationale would show, coarse is still requested on Q or later. Otherwise it
+        // is requested only when no rationale would show.
+        val coarsePermission = if (!readPhone &&
+            permissionRequestManager.shouldShowRationale(Manifest.permission.ACCESS_COARSE_LOCATION)) {
+            !permissionsChecker.hasLocation() && permissionsUtil.isAndroidQOrLater()
+        } else {
+            !permissionsChecker.hasLocation() &&
+                    !permissionRequestManager.shouldShowRationale(Manifest.permission.ACCESS_COARSE_LOCATION)
+        }
+        // Fine follows the same split as coarse, using its own rationale flag.
+        val fineLocationPermission = if (!readPhone &&
+            permissionRequestManager.shouldShowRationale(Manifest.permission.ACCESS_FINE_LOCATION)) {
+            !permissionsChecker.hasFineLocation() && permissionsUtil.isAndroidQOrLater()
+        } else {
+            !permissionsChecker.hasFineLocation() &&
+                    !permissionRequestManager.shouldShowRationale(Manifest.permission.ACCESS_FINE_LOCATION)
+        }
+        return buildPermissionList(
+            coarse = coarsePermission,
+            fine = fineLocationPermission,
+            background = backgroundLocationPermission,
+            readPhone = readPhone
+        )
+    }
+}

@@ -1,0 +1,288 @@
+package com.dranenor.mobile4.app.privacy
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.CountDownTimer
+
+import androidx.appcompat.app.d
+import androidx.preference.b
+
+import com.dranenor.mobile4.app.data.onboarding.LegacyOnboardingRepository
+import com.dranenor.mobile4.app.privacy.OTSdkWrapperImpl.OTId
+import com.dranenor.speedtest.ads.LegacyCmpRepository
+import com.dranenor.speedtest.app.ConsentManager
+
+import com.lansano.otpublishers.headless.Public.OTCallback
+import com.lansano.otpublishers.headless.Public.Response.OTResponse
+
+import io.reactivex.u
+
+/**
+ * Publishes OneTrust initialization state, consent events and per-group and per-SDK consent flags.
+ * Each flag is true only when the SDK reports 1.
+ */
+class ConsentManagerImpl(
+    private val context: Context,
+    private val otSdkWrapper: OTSdkWrapper,
+    private val legacyOnboardingRepository: LegacyOnboardingRepository,
+    private val updateToCmpRepository: UpdateToCmpRepository,
+    private val legacyCmpRepository: LegacyCmpRepository
+) : ConsentManager {
+
+    internal val mInitStatusSubject = io.reactivex.subjects.a
+        .h<ConsentManager.InitializationState>()
+    private val mEventsSubject = io.reactivex.subjects.a.h<ConsentManager.ConsentEvent>()
+    private val analyticsCategoryConsentStatusSubject = io.reactivex.subjects.a.h<Boolean>()
+    private val adsCategoryConsentStatusSubject = io.reactivex.subjects.a.h<Boolean>()
+    private val firebaseAnalyticsConsentStatusSubject = io.reactivex.subjects.a.h<Boolean>()
+    private val crashlyticsConsentStatusSubject = io.reactivex.subjects.a.h<Boolean>()
+    private val zdbbConsentStatusSubject = io.reactivex.subjects.a.h<Boolean>()
+    private val comscoreConsentStatusSubject = io.reactivex.subjects.a.h<Boolean>()
+
+    /**
+     * This runs on every construction until migrateUsers() marks migration complete, because only
+     * that method sets the flag.
+     */
+    init {
+        // Reset legacy consent statuses for users not yet migrated to the CMP
+        if (legacyOnboardingRepository.isLegacyOnboardingComplete() &&
+            !updateToCmpRepository.isMigrationComplete()
+        ) {
+            legacyCmpRepository.clearConsentStatuses()
+            sendConsentStatus(ConsentStatus.UNDETERMINED)
+        }
+        // Starting states are published at construction, before initialize() can move them on.
+        mInitStatusSubject.onNext(ConsentManager.InitializationState.NotInitialized)
+        mEventsSubject.onNext(ConsentManager.ConsentEvent.Idle)
+    }
+
+    override fun initializationState(): u<ConsentManager.InitializationState> {
+        return mInitStatusSubject
+    }
+
+    override fun initialize() {
+        // After a failure or timeout, calling again restarts the SDK with a fresh timer. Once
+        // initialization has succeeded, this does nothing.
+        if (mInitStatusSubject.j() != ConsentManager.InitializationState.InitializationSucceed) {
+            // The timer is started before the SDK so that either callback can cancel it.
+            initOtSdk(startTimer())
+        }
+    }
+
+    override fun getCCPAString(): String {
+        // An absent or null value comes back as an empty string.
+        return b
+            .a(context)
+            .getString(CCPA_US_PRIVACY_KEY, "")
+            .orEmpty()
+    }
+
+    override fun getComscoreConsentStatus(): Boolean {
+        return getConsentStatusForSdk(OTId.COMSCORE)
+    }
+
+    override fun getOtConsentJSForWebView(): String {
+        return otSdkWrapper.getOtConsentJSForWebView().orEmpty()
+    }
+
+    override fun observeAdsCategoryConsentStatus(): u<Boolean> {
+        return adsCategoryConsentStatusSubject
+    }
+
+    override fun observeAnalyticsCategoryConsentStatus(): u<Boolean> {
+        return analyticsCategoryConsentStatusSubject
+    }
+
+    override fun observeComscoreConsentStatus(): u<Boolean> {
+        return comscoreConsentStatusSubject
+    }
+
+    override fun observeCrashlyticsConsentStatus(): u<Boolean> {
+        return crashlyticsConsentStatusSubject
+    }
+
+    override fun observeFirebaseAnalyticsConsentStatus(): u<Boolean> {
+        return firebaseAnalyticsConsentStatusSubject
+    }
+
+    override fun observeZdbbConsentStatus(): u<Boolean> {
+        return zdbbConsentStatusSubject
+    }
+
+    override fun shouldShowBanner(): Boolean {
+        return otSdkWrapper.shouldShowBanner()
+    }
+
+    override fun showBanner(activity: d) {
+        otSdkWrapper.showBannerUI(activity)
+    }
+
+    override fun showPreferenceCenter(activity: d) {
+        otSdkWrapper.showPreferenceCenterUI(activity)
+    }
+
+    override fun consentEvents(): u<ConsentManager.ConsentEvent> {
+        return mEventsSubject
+    }
+
+    /**
+     * - Init OneTrust SDK.
+     * - On success, migrates legacy users before publishing the initialization state.
+     * - On success or failure, the consent status of each group and SDK is published.
+     * - If no response arrives within the timeout, a timed-out state is published.
+     */
+    private fun initOtSdk(timer: CountDownTimer) {
+        registerBroadcastListener()
+        otSdkWrapper.startSDK(object : OTCallback {
+            override fun onFailure(otResponse: OTResponse) {
+                // Cancelling keeps a timed-out state from following a real response. A response
+                // arriving after the timeout still replaces the timed-out state.
+                timer.cancel()
+                mInitStatusSubject.onNext(ConsentManager.InitializationState.InitializationFailed)
+                publishConsentStatuses()
+            }
+
+            override fun onSuccess(otResponse: OTResponse) {
+                timer.cancel()
+                // Migrate the users before receiving the latest consent status.
+                migrateUsers()
+                // Published after migration so that observers reacting to success read the
+                // migrated consent.
+                mInitStatusSubject.onNext(ConsentManager.InitializationState.InitializationSucceed)
+                // Publish initial consent status values
+                publishConsentStatuses()
+            }
+        })
+    }
+
+    private fun isNonProtectedUser(): Boolean {
+        // A missing ruleDetails yields false, which treats the user as protected. getString throws
+        // if ruleDetails has no name. Matching "opt out" ignores case.
+        val rules = otSdkWrapper.getDomainInfo().optJSONObject("ruleDetails")?.getString("name")
+        return rules?.contains("opt out", true) ?: false
+    }
+
+    /**
+     * Migrates users who completed the legacy onboarding flow.
+     * Migration will be done only for non-protected users.
+     * Creating two separate group consent for Analytics and Ads from explicit preferences
+     * obtained using legacy flow.
+     * Setting saved consent based on user preference for each group.
+     */
+    internal fun migrateUsers() {
+        // Same condition as the init block. Both stop applying once migration is marked complete.
+        if (legacyOnboardingRepository.isLegacyOnboardingComplete() &&
+            !updateToCmpRepository.isMigrationComplete()
+        ) {
+            if (isNonProtectedUser()) {
+                // Any legacy preference other than 2 counts as consent.
+                val analyticsConsent = legacyCmpRepository.getUserExplicitAdvancedTrackingPref() != 2
+                val adsConsent = legacyCmpRepository.getUserExplicitBehavioralAdsPref() != 2
+                // Ads consent is the first argument. For example, an ads pref of 2 and a tracking
+                // pref of 1 migrate as ads=false, analytics=true.
+                otSdkWrapper.migrateConsent(adsConsent, analyticsConsent)
+            }
+            // Protected users are marked complete too, so a later successful start does not
+            // attempt migration again.
+            updateToCmpRepository.markMigrationComplete()
+        }
+    }
+
+    /**
+     * Publishes the consent statuses to respective subjects.
+     */
+    internal fun publishConsentStatuses() {
+        // Both 0 (denied) and -1 (none) publish false. sendConsentStatusAnalytics reads the raw
+        // values to tell them apart.
+        analyticsCategoryConsentStatusSubject.onNext(
+            getConsentStatusForGroup(OTId.ANALYTICSGROUP)
+        )
+        adsCategoryConsentStatusSubject.onNext(
+            getConsentStatusForGroup(OTId.ADSGROUP)
+        )
+        firebaseAnalyticsConsentStatusSubject.onNext(
+            getConsentStatusForSdk(OTId.FIREBASEANALYTICS)
+        )
+        crashlyticsConsentStatusSubject.onNext(
+            getConsentStatusForSdk(OTId.CRASHLYTICS)
+        )
+        zdbbConsentStatusSubject.onNext(
+            getConsentStatusForSdk(OTId.ZDBB)
+        )
+        comscoreConsentStatusSubject.onNext(
+            getConsentStatusForSdk(OTId.COMSCORE)
+        )
+        // Runs on every publish, including after a failed start and on each consent update
+        // broadcast.
+        sendConsentStatusAnalytics()
+    }
+
+    private fun getConsentStatusForSdk(sdkId: OTId): Boolean {
+        // OneTrust returns 1 for consent granted, 0 for consent denied and -1 for no consent being present.
+        return otSdkWrapper.getConsentStatusForSDKId(sdkId.id) == 1
+    }
+
+    private fun getConsentStatusForGroup(groupId: OTId): Boolean {
+        return otSdkWrapper.getConsentStatusForGroupId(groupId.id) == 1
+    }
+
+    /**
+     * Registered before startSDK is called. Each "OTConsentUpdated" broadcast emits
+     * SdkViewDismissed, then republishes every status.
+     */
+    private fun registerBroadcastListener() {
+        val broadcastReceiver = object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) {
+                mEventsSubject.onNext(ConsentManager.ConsentEvent.SdkViewDismissed)
+                publishConsentStatuses()
+            }
+        }
+
+        // 4 is ContextCompat.RECEIVER_NOT_EXPORTED
+        androidx.core.content.a.l(
+            context,
+            broadcastReceiver,
+            IntentFilter("OTConsentUpdated"),
+            4
+        )
+    }
+
+    private fun sendConsentStatusAnalytics() {
+        val analyticsConsentStatus = otSdkWrapper
+            .getConsentStatusForGroupId(OTId.ANALYTICSGROUP.id)
+        val adsConsentStatus = otSdkWrapper
+            .getConsentStatusForGroupId(OTId.ADSGROUP.id)
+        when {
+            // A missing status takes priority: analytics 1 with ads -1 reports UNDETERMINED.
+            analyticsConsentStatus == -1 ||
+                adsConsentStatus == -1 ->
+                sendConsentStatus(ConsentStatus.UNDETERMINED)
+
+            // One granted group is enough: analytics 0 with ads 1 reports CONSENTED. REJECTED
+            // remains when neither value is -1 or 1, e.g. both 0.
+            analyticsConsentStatus == 1 ||
+                adsConsentStatus == 1 ->
+                sendConsentStatus(ConsentStatus.CONSENTED)
+
+            else -> sendConsentStatus(ConsentStatus.REJECTED)
+        }
+    }
+
+    private fun startTimer(): CountDownTimer {
+        // Fires once after 5000 ms. The ticks every 500 ms do nothing.
+        return object : CountDownTimer(5000, 500) {
+            override fun onTick(millisUntilFinished: Long) = Unit
+            override fun onFinish() {
+                mInitStatusSubject.onNext(ConsentManager.InitializationState.InitializationTimedOut)
+            }
+        }.apply {
+            start()
+        }
+    }
+
+    companion object {
+        private const val CCPA_US_PRIVACY_KEY = "IABUSPrivacy_String"
+    }
+}

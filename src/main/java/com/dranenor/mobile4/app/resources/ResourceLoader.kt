@@ -1,0 +1,10 @@
+package com.dranenor.mobile4.app.resources
+
+import io.reactivex.D
+
+interface ResourceLoader {
+    /**
+     * Returns the platform's medium animation duration, in milliseconds.
+     */
+    fun getMediumAnimationTimeMillis(): D<Int>
+}

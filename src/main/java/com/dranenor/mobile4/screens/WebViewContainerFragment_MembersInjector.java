@@ -1,0 +1,73 @@
+package com.dranenor.mobile4.screens;
+
+import com.dranenor.mobile4.screens.main.navigation.FragmentStackNavigator;
+import com.dranenor.mobile4.screens.main.sidemenu.SideMenu;
+import com.dranenor.speedtest.app.ConsentManager;
+
+import dagger.MembersInjector;
+import dagger.internal.Provider;
+
+/**
+ * Assigns the fragment's injected fields directly, so those fields must stay visible from this
+ * package.
+ */
+public final class WebViewContainerFragment_MembersInjector implements MembersInjector<WebViewContainerFragment> {
+  private final Provider<FragmentStackNavigator> mFragmentStackNavigatorProvider;
+
+  private final Provider<WebViewContainerFragment.WebViewUrlBuilder> mUrlBuilderProvider;
+
+  private final Provider<SideMenu> mSideMenuProvider;
+
+  private final Provider<ConsentManager> mConsentManagerProvider;
+
+  public WebViewContainerFragment_MembersInjector(
+      Provider<FragmentStackNavigator> mFragmentStackNavigatorProvider,
+      Provider<WebViewContainerFragment.WebViewUrlBuilder> mUrlBuilderProvider,
+      Provider<SideMenu> mSideMenuProvider,
+      Provider<ConsentManager> mConsentManagerProvider) {
+    this.mFragmentStackNavigatorProvider = mFragmentStackNavigatorProvider;
+    this.mUrlBuilderProvider = mUrlBuilderProvider;
+    this.mSideMenuProvider = mSideMenuProvider;
+    this.mConsentManagerProvider = mConsentManagerProvider;
+  }
+
+  public static MembersInjector<WebViewContainerFragment> create(
+      Provider<FragmentStackNavigator> mFragmentStackNavigatorProvider,
+      Provider<WebViewContainerFragment.WebViewUrlBuilder> mUrlBuilderProvider,
+      Provider<SideMenu> mSideMenuProvider,
+      Provider<ConsentManager> mConsentManagerProvider) {
+    return new WebViewContainerFragment_MembersInjector(mFragmentStackNavigatorProvider, mUrlBuilderProvider, mSideMenuProvider, mConsentManagerProvider);
+  }
+
+  @Override
+  public void injectMembers(WebViewContainerFragment instance) {
+    // Each call pulls a value from every provider in this fixed order. Unscoped bindings give a
+    // new object per injection.
+    injectMFragmentStackNavigator(instance, mFragmentStackNavigatorProvider.get());
+    injectMUrlBuilder(instance, mUrlBuilderProvider.get());
+    injectMSideMenu(instance, mSideMenuProvider.get());
+    injectMConsentManager(instance, mConsentManagerProvider.get());
+  }
+
+  /**
+   * The static setters let a single field be injected without building all four providers.
+   */
+  public static void injectMFragmentStackNavigator(WebViewContainerFragment instance,
+      FragmentStackNavigator mFragmentStackNavigator) {
+    instance.mFragmentStackNavigator = mFragmentStackNavigator;
+  }
+
+  public static void injectMUrlBuilder(WebViewContainerFragment instance,
+      WebViewContainerFragment.WebViewUrlBuilder mUrlBuilder) {
+    instance.mUrlBuilder = mUrlBuilder;
+  }
+
+  public static void injectMSideMenu(WebViewContainerFragment instance, SideMenu mSideMenu) {
+    instance.mSideMenu = mSideMenu;
+  }
+
+  public static void injectMConsentManager(WebViewContainerFragment instance,
+      ConsentManager mConsentManager) {
+    instance.mConsentManager = mConsentManager;
+  }
+}

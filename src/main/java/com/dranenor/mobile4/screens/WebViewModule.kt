@@ -1,0 +1,28 @@
+package com.dranenor.mobile4.screens
+
+import android.content.Context
+import com.dranenor.framework.di.FragmentScope
+import com.dranenor.speedtestengine.CurrentLocationManager
+import com.dranenor.speedtestengine.reporting.data.legacy.LegacyDeviceIdDataSource
+import com.dranenor.speedtestengine.reporting.data.legacy.LegacyNetworkDataSource
+import dagger.Module
+import dagger.Provides
+
+@Module
+class WebViewModule {
+
+    /**
+     * Fragment scoped: within one component of this scope the builder is created once and reused
+     * for every injection.
+     */
+    @FragmentScope
+    @Provides
+    internal fun providesWebViewUrlBuilder(context: Context,
+                                           currentLocationManager: CurrentLocationManager,
+                                           legacyDeviceIdDataSource: LegacyDeviceIdDataSource,
+                                           legacyNetworkDataSource: LegacyNetworkDataSource): WebViewContainerFragment.WebViewUrlBuilder =
+        WebViewContainerFragment.WebViewUrlBuilder(context,
+            currentLocationManager,
+            legacyDeviceIdDataSource,
+            legacyNetworkDataSource)
+}

@@ -1,0 +1,36 @@
+package com.dranenor.mobile4.screens.main;
+
+import com.dranenor.mobile4.app.CardsSource;
+
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+
+/**
+ * The module's result is returned as is, without passing through Preconditions.e like the sibling
+ * factories.
+ */
+public final class DataSourceFactory implements Factory {
+  private final MainModule module;
+
+  private final Provider stateProvider;
+
+  private DataSourceFactory(MainModule module, Provider stateProvider) {
+    this.module = module;
+    this.stateProvider = stateProvider;
+  }
+
+  @Override
+  public CardsSource get() {
+    // Raw cast, so the RenderableLayer element type is not checked here.
+    return provideInstance(module, (RenderableLayer) stateProvider.get());
+  }
+
+  public static DataSourceFactory create(MainModule module,
+                                         Provider stateProvider) {
+    return new DataSourceFactory(module, stateProvider);
+  }
+
+  public static CardsSource provideInstance(MainModule module, RenderableLayer<MainRenderable> stateStream) {
+    return module.provideDataSource(stateStream);
+  }
+}

@@ -1,0 +1,134 @@
+package com.dranenor.mobile4.screens.main;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.dranenor.mobile4.app.homescreen.HomeScreenDestination;
+import com.dranenor.mobile4.app.interactor.AppInteractor;
+import com.dranenor.mobile4.app.interactor.MainInteractor;
+import com.dranenor.mobile4.screens.main.event.MainEvent;
+import com.dranenor.mobile4.screens.main.navigation.video.VideoTabNavigator;
+import com.dranenor.mobile4.screens.main.sidemenu.request.SideMenuRequestHandler;
+import com.dranenor.mobile4.screens.main.video.TabState;
+import com.dranenor.speedtest.app.AnalyticsOption;
+import com.dranenor.speedtest.app.ConsentManager;
+import com.dranenor.speedtest.app.NavigationConfig;
+import com.dranenor.speedtestengine.SpeedTestResult;
+import com.dranenor.speedtestengine.videostore.VideoResult;
+
+import io.reactivex.Observable;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+import java.util.List;
+
+/**
+ * Contract for the main screen's tabbed view. Tab arguments are TabDef values.
+ */
+public interface MainView {
+    void reset();
+
+    /**
+     * Takes a TabDef value. setSelectedItem takes a plain int, not a TabDef.
+     */
+    int getTabPosition(@com.dranenor.mobile4.screens.main.MainView.TabDef int tab);
+
+    Fragment getCurrent();
+
+    /**
+     * fragmentFactory creates the fragment for each TabDef value.
+     */
+    void setupNavigation(FragmentFactory fragmentFactory, NavigationConfig navigationConfig, VideoTabNavigator videoTabNavigator, FragmentManager fragmentManager);
+
+    void setNavigationListener(NavigationListener listener);
+
+    void setSideMenuListener(SideMenuListener listener);
+
+    void setCurrent(@com.dranenor.mobile4.screens.main.MainView.TabDef int tab);
+
+    void refresh();
+
+    void setSelectedItem(int item);
+
+    void setBottomNavigationViewVisibility(int visibility);
+
+    void setHamburgerMenuIconVisibility(int visibility);
+
+    public interface SideMenuListener {
+        void onSideMenuAction();
+    }
+
+    /**
+     * The presenter also serves as main interactor, app interactor and side-menu request handler.
+     */
+    public interface MainPresenter extends MainInteractor, AppInteractor, SideMenuRequestHandler {
+        Observable<Boolean> observeIsLoading();
+
+        Observable<ConsentManager.ConsentEvent> observeTestEvents();
+
+        Observable<ConsentManager.ConsentState> observeTestProgress();
+
+        boolean isBackEnabled();
+
+        HomeScreenDestination getHomeScreenState();
+
+        Boolean isLabModeEnabled();
+
+        Observable<AnalyticsOption> observeServerList();
+
+        Observable<AnalyticsOption> observeServerSelection();
+
+        Observable<List<SpeedTestResult>> observeTestServers();
+
+        Observable<List<VideoResult>> observeVideos();
+
+        Observable<TabBadges.TabBadgeEnticement> observeNavigationEvents();
+
+        void openSideMenu();
+
+        void setSideMenuOpen(boolean open);
+
+        void dismissDialogs();
+    }
+
+    public interface MainEventListener {
+        void onReady();
+
+        void onUnready();
+
+        Observable<MainEvent> observeEvents();
+
+        Observable<TabState> observeVideoState();
+
+        void refreshContent();
+
+        int resolveTab(Boolean value);
+
+        void closeMenu();
+    }
+
+    public interface NavigationListener {
+        void onNavigate(@com.dranenor.mobile4.screens.main.MainView.TabDef int tab);
+    }
+
+    public interface FragmentFactory {
+        Fragment createFragment(@com.dranenor.mobile4.screens.main.MainView.TabDef int tab);
+    }
+
+    /**
+     * TYPE_USE allows annotating plain ints. CLASS retention keeps it out of runtime reflection,
+     * so nothing checks the values at runtime.
+     */
+    @Target({ElementType.PARAMETER, ElementType.LOCAL_VARIABLE, ElementType.TYPE_USE})
+    @Retention(RetentionPolicy.CLASS)
+    public @interface TabDef {
+        // -1 lies outside the 0..3 tab range, so it cannot collide with a real tab.
+        int TAB_NONE = -1;
+        int TAB_HOME = 0;
+        int TAB_SPEED = 1;
+        int TAB_VIDEO = 2;
+        int TAB_OTHER = 3;
+    }
+}

@@ -1,0 +1,300 @@
+package com.dranenor.mobile4.screens.main;
+
+import com.dranenor.framework.ComponentScopeMixin;
+import com.dranenor.framework.ScopedComponent;
+import com.dranenor.mobile4.app.ScenarioDriver;
+import com.dranenor.mobile4.app.SmallScreenChecker;
+import com.dranenor.mobile4.app.analytics.NotificationAnalytics;
+import com.dranenor.mobile4.app.fgs.ForegroundServiceManagerImpl;
+import com.dranenor.mobile4.app.permission.PermissionPolicyManagerLifecycle;
+import com.dranenor.mobile4.app.permission.PermissionRequestManagerLifecycle;
+import com.dranenor.mobile4.screens.DisplayLayout;
+import com.dranenor.mobile4.screens.main.navigation.video.VideoNavHostBindingManager;
+import com.dranenor.mobile4.screens.main.notifications.DDPushNotificationManager;
+import com.dranenor.mobile4.screens.main.rating.InAppReviewManager;
+import com.dranenor.mobile4.screens.main.rating.RatingsFlowManager;
+import com.dranenor.mobile4.screens.main.sidemenu.request.SideMenuRequestUserIntents;
+import com.dranenor.mobile4.useractions.sharing.ShareResultManager;
+import com.dranenor.mobile4.views.permission.PermissionView;
+import com.dranenor.speedtest.app.ConsentManager;
+import com.dranenor.speedtest.app.TabSelectionStateObservable;
+import com.dranenor.speedtest.app.TabSelectionStatePublisher;
+import com.dranenor.speedtest.app.userprompt.ActivityFeedClient;
+import com.dranenor.speedtest.purchase.PurchaseManager;
+import com.dranenor.speedtest.sidemenu.SideMenuAnalyticsManager;
+import com.dranenor.speedtest.video.VideoTestHarness;
+import com.dranenor.speedtest.vpn.VpnFeaturePolicy;
+import com.dranenor.view.viewscope.ViewScopeRegistry;
+
+import dagger.b;
+import dagger.internal.f;
+
+/**
+ * Fills the injectable fields of a MainViewActivity from providers held for the life of this
+ * object. Each field also has its own static inject method, so a single field can be set without
+ * going through the whole set.
+ */
+public final class MainViewActivity_MembersInjector implements b {
+    /**
+     * Fields are listed alphabetically. The constructor, create and injectMembers use a different
+     * order, so match a provider to its field by name, never by position.
+     */
+    private final f mConsentManagerProvider;
+    private final f mDDPushNotificationManagerProvider;
+    private final f mDeepLinkBehaviorSubjectProvider;
+    private final f mDeepLinkCheckerProvider;
+    private final f mDisplayLayoutProvider;
+    private final f mForegroundServiceManagerProvider;
+    private final f mIASplashManagerProvider;
+    private final f mInAppReviewManagerProvider;
+    private final f mLLEducationalDialogPolicyProvider;
+    private final f mNavigationAdapterProvider;
+    private final f mNotificationAnalyticsProvider;
+    private final f mPermissionPolicyManagerLifecycleProvider;
+    private final f mPermissionRequestManagerLifecycleProvider;
+    private final f mPermissionViewProvider;
+    private final f mPresenterProvider;
+    private final f mPurchaseManagerProvider;
+    private final f mRatingsFlowManagerProvider;
+    private final f mScenarioDriverProvider;
+    private final f mScopeProvider;
+    private final f mShareResultManagerProvider;
+    private final f mSideMenuAnalyticsManagerProvider;
+    private final f mSideMenuRequestUserIntentsProvider;
+    private final f mSmallScreenCheckerProvider;
+    private final f mTabSelectionStateObservableProvider;
+    private final f mTabSelectionStatePublisherProvider;
+    private final f mUserPromptClientProvider;
+    private final f mVideoNavHostBindingManagerProvider;
+    private final f mVideoTestHarnessProvider;
+    private final f mViewScopeManagerProvider;
+    private final f mVpnFeaturePolicyProvider;
+
+    /**
+     * All thirty parameters share one type, so the compiler cannot catch two swapped arguments. A
+     * swapped pair either stores the wrong object in a field or fails with ClassCastException
+     * inside injectMembers. Callers must pass providers in exactly this order, which is also the
+     * order injectMembers fetches them in.
+     */
+    public MainViewActivity_MembersInjector(f scenarioDriverProvider, f viewScopeManagerProvider, f scopeProvider, f userPromptClientProvider, f shareResultManagerProvider, f purchaseManagerProvider, f smallScreenCheckerProvider, f vpnFeaturePolicyProvider, f displayLayoutProvider, f presenterProvider, f navigationAdapterProvider, f videoNavHostBindingManagerProvider, f tabSelectionStatePublisherProvider, f deepLinkBehaviorSubjectProvider, f videoTestHarnessProvider, f sideMenuAnalyticsManagerProvider, f iaSplashManagerProvider, f llEducationalDialogPolicyProvider, f ratingsFlowManagerProvider, f inAppReviewManagerProvider, f permissionRequestManagerLifecycleProvider, f tabSelectionStateObservableProvider, f permissionViewProvider, f permissionPolicyManagerLifecycleProvider, f consentManagerProvider, f sideMenuRequestUserIntentsProvider, f deepLinkCheckerProvider, f notificationAnalyticsProvider, f ddPushNotificationManagerProvider, f foregroundServiceManagerProvider) {
+        this.mScenarioDriverProvider = scenarioDriverProvider;
+        this.mViewScopeManagerProvider = viewScopeManagerProvider;
+        this.mScopeProvider = scopeProvider;
+        this.mUserPromptClientProvider = userPromptClientProvider;
+        this.mShareResultManagerProvider = shareResultManagerProvider;
+        this.mPurchaseManagerProvider = purchaseManagerProvider;
+        this.mSmallScreenCheckerProvider = smallScreenCheckerProvider;
+        this.mVpnFeaturePolicyProvider = vpnFeaturePolicyProvider;
+        this.mDisplayLayoutProvider = displayLayoutProvider;
+        this.mPresenterProvider = presenterProvider;
+        this.mNavigationAdapterProvider = navigationAdapterProvider;
+        this.mVideoNavHostBindingManagerProvider = videoNavHostBindingManagerProvider;
+        this.mTabSelectionStatePublisherProvider = tabSelectionStatePublisherProvider;
+        this.mDeepLinkBehaviorSubjectProvider = deepLinkBehaviorSubjectProvider;
+        this.mVideoTestHarnessProvider = videoTestHarnessProvider;
+        this.mSideMenuAnalyticsManagerProvider = sideMenuAnalyticsManagerProvider;
+        this.mIASplashManagerProvider = iaSplashManagerProvider;
+        this.mLLEducationalDialogPolicyProvider = llEducationalDialogPolicyProvider;
+        this.mRatingsFlowManagerProvider = ratingsFlowManagerProvider;
+        this.mInAppReviewManagerProvider = inAppReviewManagerProvider;
+        this.mPermissionRequestManagerLifecycleProvider = permissionRequestManagerLifecycleProvider;
+        this.mTabSelectionStateObservableProvider = tabSelectionStateObservableProvider;
+        this.mPermissionViewProvider = permissionViewProvider;
+        this.mPermissionPolicyManagerLifecycleProvider = permissionPolicyManagerLifecycleProvider;
+        this.mConsentManagerProvider = consentManagerProvider;
+        this.mSideMenuRequestUserIntentsProvider = sideMenuRequestUserIntentsProvider;
+        this.mDeepLinkCheckerProvider = deepLinkCheckerProvider;
+        this.mNotificationAnalyticsProvider = notificationAnalyticsProvider;
+        this.mDDPushNotificationManagerProvider = ddPushNotificationManagerProvider;
+        this.mForegroundServiceManagerProvider = foregroundServiceManagerProvider;
+    }
+
+    /**
+     * This factory takes the same arguments in the same order as the constructor and forwards them
+     * unchanged. The same ordering rule applies.
+     */
+    public static b create(f scenarioDriverProvider, f viewScopeManagerProvider, f scopeProvider, f userPromptClientProvider, f shareResultManagerProvider, f purchaseManagerProvider, f smallScreenCheckerProvider, f vpnFeaturePolicyProvider, f displayLayoutProvider, f presenterProvider, f navigationAdapterProvider, f videoNavHostBindingManagerProvider, f tabSelectionStatePublisherProvider, f deepLinkBehaviorSubjectProvider, f videoTestHarnessProvider, f sideMenuAnalyticsManagerProvider, f iaSplashManagerProvider, f llEducationalDialogPolicyProvider, f ratingsFlowManagerProvider, f inAppReviewManagerProvider, f permissionRequestManagerLifecycleProvider, f tabSelectionStateObservableProvider, f permissionViewProvider, f permissionPolicyManagerLifecycleProvider, f consentManagerProvider, f sideMenuRequestUserIntentsProvider, f deepLinkCheckerProvider, f notificationAnalyticsProvider, f ddPushNotificationManagerProvider, f foregroundServiceManagerProvider) {
+        return new MainViewActivity_MembersInjector(scenarioDriverProvider, viewScopeManagerProvider, scopeProvider, userPromptClientProvider, shareResultManagerProvider, purchaseManagerProvider, smallScreenCheckerProvider, vpnFeaturePolicyProvider, displayLayoutProvider, presenterProvider, navigationAdapterProvider, videoNavHostBindingManagerProvider, tabSelectionStatePublisherProvider, deepLinkBehaviorSubjectProvider, videoTestHarnessProvider, sideMenuAnalyticsManagerProvider, iaSplashManagerProvider, llEducationalDialogPolicyProvider, ratingsFlowManagerProvider, inAppReviewManagerProvider, permissionRequestManagerLifecycleProvider, tabSelectionStateObservableProvider, permissionViewProvider, permissionPolicyManagerLifecycleProvider, consentManagerProvider, sideMenuRequestUserIntentsProvider, deepLinkCheckerProvider, notificationAnalyticsProvider, ddPushNotificationManagerProvider, foregroundServiceManagerProvider);
+    }
+
+    /**
+     * Each static inject method is a plain field write with no null check, so a null argument is
+     * stored as is. The target fields must stay non-private, because they are written from this
+     * class through the shared package.
+     */
+    public static void injectMConsentManager(MainViewActivity activity, ConsentManager mConsentManager) {
+        activity.mConsentManager = mConsentManager;
+    }
+
+    public static void injectMDDPushNotificationManager(MainViewActivity activity, DDPushNotificationManager mDDPushNotificationManager) {
+        activity.mDDPushNotificationManager = mDDPushNotificationManager;
+    }
+
+    public static void injectMDeepLinkBehaviorSubject(MainViewActivity activity, io.reactivex.subjects.a mDeepLinkBehaviorSubject) {
+        activity.mDeepLinkBehaviorSubject = mDeepLinkBehaviorSubject;
+    }
+
+    public static void injectMDeepLinkChecker(MainViewActivity activity, DeepLinkChecker mDeepLinkChecker) {
+        activity.mDeepLinkChecker = mDeepLinkChecker;
+    }
+
+    public static void injectMDisplayLayout(MainViewActivity activity, DisplayLayout mDisplayLayout) {
+        activity.mDisplayLayout = mDisplayLayout;
+    }
+
+    public static void injectMForegroundServiceManager(MainViewActivity activity, ForegroundServiceManagerImpl mForegroundServiceManager) {
+        activity.mForegroundServiceManager = mForegroundServiceManager;
+    }
+
+    public static void injectMIASplashManager(MainViewActivity activity, IASplashManager mIASplashManager) {
+        activity.mIASplashManager = mIASplashManager;
+    }
+
+    public static void injectMInAppReviewManager(MainViewActivity activity, InAppReviewManager mInAppReviewManager) {
+        activity.mInAppReviewManager = mInAppReviewManager;
+    }
+
+    public static void injectMLLEducationalDialogPolicy(MainViewActivity activity, LLEducationalDialogPolicy mLLEducationalDialogPolicy) {
+        activity.mLLEducationalDialogPolicy = mLLEducationalDialogPolicy;
+    }
+
+    public static void injectMNavigationAdapter(MainViewActivity activity, MainView.NavigationAdapter mNavigationAdapter) {
+        activity.mNavigationAdapter = mNavigationAdapter;
+    }
+
+    public static void injectMNotificationAnalytics(MainViewActivity activity, NotificationAnalytics mNotificationAnalytics) {
+        activity.mNotificationAnalytics = mNotificationAnalytics;
+    }
+
+    public static void injectMPermissionPolicyManagerLifecycle(MainViewActivity activity, PermissionPolicyManagerLifecycle mPermissionPolicyManagerLifecycle) {
+        activity.mPermissionPolicyManagerLifecycle = mPermissionPolicyManagerLifecycle;
+    }
+
+    public static void injectMPermissionRequestManagerLifecycle(MainViewActivity activity, PermissionRequestManagerLifecycle mPermissionRequestManagerLifecycle) {
+        activity.mPermissionRequestManagerLifecycle = mPermissionRequestManagerLifecycle;
+    }
+
+    public static void injectMPermissionView(MainViewActivity activity, PermissionView mPermissionView) {
+        activity.mPermissionView = mPermissionView;
+    }
+
+    public static void injectMPresenter(MainViewActivity activity, MainView.Presenter mPresenter) {
+        activity.mPresenter = mPresenter;
+    }
+
+    public static void injectMPurchaseManager(MainViewActivity activity, PurchaseManager mPurchaseManager) {
+        activity.mPurchaseManager = mPurchaseManager;
+    }
+
+    public static void injectMRatingsFlowManager(MainViewActivity activity, RatingsFlowManager mRatingsFlowManager) {
+        activity.mRatingsFlowManager = mRatingsFlowManager;
+    }
+
+    public static void injectMScenarioDriver(MainViewActivity activity, ScenarioDriver mScenarioDriver) {
+        activity.mScenarioDriver = mScenarioDriver;
+    }
+
+    /**
+     * The raw ComponentScopeMixin cast in injectMembers reaches this field through an unchecked
+     * conversion. The type argument is not checked at runtime, so a mixin of a different component
+     * type would only fail later, where the activity uses it.
+     */
+    public static void injectMScope(MainViewActivity activity, ComponentScopeMixin<ScopedComponent> mScope) {
+        activity.mScope = mScope;
+    }
+
+    public static void injectMShareResultManager(MainViewActivity activity, ShareResultManager mShareResultManager) {
+        activity.mShareResultManager = mShareResultManager;
+    }
+
+    public static void injectMSideMenuAnalyticsManager(MainViewActivity activity, SideMenuAnalyticsManager mSideMenuAnalyticsManager) {
+        activity.mSideMenuAnalyticsManager = mSideMenuAnalyticsManager;
+    }
+
+    public static void injectMSideMenuRequestUserIntents(MainViewActivity activity, SideMenuRequestUserIntents mSideMenuRequestUserIntents) {
+        activity.mSideMenuRequestUserIntents = mSideMenuRequestUserIntents;
+    }
+
+    public static void injectMSmallScreenChecker(MainViewActivity activity, SmallScreenChecker mSmallScreenChecker) {
+        activity.mSmallScreenChecker = mSmallScreenChecker;
+    }
+
+    public static void injectMTabSelectionStateObservable(MainViewActivity activity, TabSelectionStateObservable mTabSelectionStateObservable) {
+        activity.mTabSelectionStateObservable = mTabSelectionStateObservable;
+    }
+
+    public static void injectMTabSelectionStatePublisher(MainViewActivity activity, TabSelectionStatePublisher mTabSelectionStatePublisher) {
+        activity.mTabSelectionStatePublisher = mTabSelectionStatePublisher;
+    }
+
+    public static void injectMUserPromptClient(MainViewActivity activity, ActivityFeedClient mUserPromptClient) {
+        activity.mUserPromptClient = mUserPromptClient;
+    }
+
+    public static void injectMVideoNavHostBindingManager(MainViewActivity activity, VideoNavHostBindingManager mVideoNavHostBindingManager) {
+        activity.mVideoNavHostBindingManager = mVideoNavHostBindingManager;
+    }
+
+    public static void injectMVideoTestHarness(MainViewActivity activity, VideoTestHarness mVideoTestHarness) {
+        activity.mVideoTestHarness = mVideoTestHarness;
+    }
+
+    public static void injectMViewScopeManager(MainViewActivity activity, ViewScopeRegistry mViewScopeManager) {
+        activity.mViewScopeManager = mViewScopeManager;
+    }
+
+    public static void injectMVpnFeaturePolicy(MainViewActivity activity, VpnFeaturePolicy mVpnFeaturePolicy) {
+        activity.mVpnFeaturePolicy = mVpnFeaturePolicy;
+    }
+
+    /**
+     * This is the untyped entry point. An instance that is not a MainViewActivity throws
+     * ClassCastException before any field is touched.
+     */
+    public void injectMembers(Object instance) {
+        injectMembers((MainViewActivity) instance);
+    }
+
+    /**
+     * Every provider's get() is called each time this runs, so injecting the same activity twice
+     * asks all thirty providers again. Whether that yields the same objects as before depends on
+     * the providers. Fields are written one at a time. If a get() or a cast throws partway
+     * through, the fields above it are already set and those below it keep whatever they held
+     * before.
+     */
+    public void injectMembers(MainViewActivity activity) {
+        // The order here follows the constructor's parameter order, not the field declaration
+        // order. When a dependency is added or removed, keep this list, the constructor and create
+        // in step.
+        injectMScenarioDriver(activity, (ScenarioDriver)this.mScenarioDriverProvider.get());
+        injectMViewScopeManager(activity, (ViewScopeRegistry)this.mViewScopeManagerProvider.get());
+        injectMScope(activity, (ComponentScopeMixin)this.mScopeProvider.get());
+        injectMUserPromptClient(activity, (ActivityFeedClient)this.mUserPromptClientProvider.get());
+        injectMShareResultManager(activity, (ShareResultManager)this.mShareResultManagerProvider.get());
+        injectMPurchaseManager(activity, (PurchaseManager)this.mPurchaseManagerProvider.get());
+        injectMSmallScreenChecker(activity, (SmallScreenChecker)this.mSmallScreenCheckerProvider.get());
+        injectMVpnFeaturePolicy(activity, (VpnFeaturePolicy)this.mVpnFeaturePolicyProvider.get());
+        injectMDisplayLayout(activity, (DisplayLayout)this.mDisplayLayoutProvider.get());
+        injectMPresenter(activity, (MainView.Presenter)this.mPresenterProvider.get());
+        injectMNavigationAdapter(activity, (MainView.NavigationAdapter)this.mNavigationAdapterProvider.get());
+        injectMVideoNavHostBindingManager(activity, (VideoNavHostBindingManager)this.mVideoNavHostBindingManagerProvider.get());
+        injectMTabSelectionStatePublisher(activity, (TabSelectionStatePublisher)this.mTabSelectionStatePublisherProvider.get());
+        injectMDeepLinkBehaviorSubject(activity, (io.reactivex.subjects.a)this.mDeepLinkBehaviorSubjectProvider.get());
+        injectMVideoTestHarness(activity, (VideoTestHarness)this.mVideoTestHarnessProvider.get());
+        injectMSideMenuAnalyticsManager(activity, (SideMenuAnalyticsManager)this.mSideMenuAnalyticsManagerProvider.get());
+        injectMIASplashManager(activity, (IASplashManager)this.mIASplashManagerProvider.get());
+        injectMLLEducationalDialogPolicy(activity, (LLEducationalDialogPolicy)this.mLLEducationalDialogPolicyProvider.get());
+        injectMRatingsFlowManager(activity, (RatingsFlowManager)this.mRatingsFlowManagerProvider.get());
+        injectMInAppReviewManager(activity, (InAppReviewManager)this.mInAppReviewManagerProvider.get());
+        injectMPermissionRequestManagerLifecycle(activity, (PermissionRequestManagerLifecycle)this.mPermissionRequestManagerLifecycleProvider.get());
+        injectMTabSelectionStateObservable(activity, (TabSelectionStateObservable)this.mTabSelectionStateObservableProvider.get());
+        injectMPermissionView(activity, (PermissionView)this.mPermissionViewProvider.get());
+        injectMPermissionPolicyManagerLifecycle(activity, (PermissionPolicyManagerLifecycle)this.mPermissionPolicyManagerLifecycleProvider.get());
+        injectMConsentManager(activity, (ConsentManager)this.mConsentManagerProvider.get());
+        injectMSideMenuRequestUserIntents(activity, (SideMenuRequestUserIntents)this.mSideMenuRequestUserIntentsProvider.get());
+        injectMDeepLinkChecker(activity, (DeepLinkChecker)this.mDeepLinkCheckerProvider.get());
+        injectMNotificationAnalytics(activity, (NotificationAnalytics)this.mNotificationAnalyticsProvider.get());
+        injectMDDPushNotificationManager(activity, (DDPushNotificationManager)this.mDDPushNotificationManagerProvider.get());
+        injectMForegroundServiceManager(activity, (ForegroundServiceManagerImpl)this.mForegroundServiceManagerProvider.get());
+    }
+}

@@ -1,0 +1,20 @@
+package com.dranenor.mobile4.screens.main
+
+import com.dranenor.lang.Copyable
+import com.dranenor.networkstatus.main.NetworkStatus
+
+public data class NetworkStatusState(
+    public val networkStatusUiState: NetworkStatus
+) : Copyable<NetworkStatusState> {
+    public override fun toString(): String = "RSNetworkStatus(networkStatusUiState=".plus(networkStatusUiState).plus(')')
+
+    public companion object {
+        // One shared instance with status Disabled. Use duplicate when a separate object is
+        // needed.
+        private val DEFAULT: NetworkStatusState = NetworkStatusState(NetworkStatus.Disabled)
+
+        public fun getDefault(): NetworkStatusState = DEFAULT
+    }
+
+    public override fun duplicate(): NetworkStatusState = this.copy()
+}

@@ -1,0 +1,349 @@
+package com.dranenor.mobile4.screens.main.downdetector;
+
+import android.content.Context;
+
+import com.dranenor.downdetectorcore.business.favorites.DowndetectorDialogManager;
+import com.dranenor.downdetectorcore.business.favorites.DowndetectorFavoritesManager;
+import com.dranenor.downdetectorcore.business.report.ReportIndicatorForSiteUseCase;
+import com.dranenor.downdetectorcore.business.sitedetail.GetSiteDetailsUseCase;
+import com.dranenor.downdetectorcore.business.sitelist.GetSiteListUseCase;
+import com.dranenor.downdetectorcore.business.sitelist.RefreshSiteListUseCase;
+import com.dranenor.mobile4.app.AppComponent;
+import com.dranenor.mobile4.app.homescreen.HomeScreenManager;
+import com.dranenor.mobile4.screens.main.downdetector.dialogs.DowndetectorDialogManagerLifeCycle;
+import com.dranenor.mobile4.screens.main.downdetector.dialogs.HomeScreenAnalytics;
+import com.dranenor.speedtest.downdetector.presentation.analytics.DowndetectorAnalytics;
+import com.dranenor.speedtest.downdetector.presentation.main.AndroidDowndetectorPresenter;
+import com.dranenor.speedtest.downdetector.presentation.main.DowndetectorDisplayLayout;
+import com.dranenor.speedtest.downdetector.presentation.main.DowndetectorUserIntent;
+import com.dranenor.speedtest.downdetector.presentation.navigation.DowndetectorNavigator;
+
+import dagger.internal.b;
+import dagger.internal.e;
+import dagger.internal.f;
+
+/**
+ * The provider fields below use the raw type f, which raises unchecked and rawtypes warnings.
+ * Values read from their get() are cast where they are injected.
+ */
+@SuppressWarnings({
+        "unchecked",
+        "rawtypes"
+})
+public final class DaggerDowndetectorComponent {
+  private DaggerDowndetectorComponent() {
+
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  // Collects the component's two inputs. appComponent is required, and the module is optional.
+  // Calling a setter again replaces the earlier value.
+  public static final class Builder {
+    private AppComponent appComponent;
+
+    private DowndetectorFragmentModule downdetectorFragmentModule;
+
+    private Builder() {
+    }
+
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = e.b(appComponent);
+      return this;
+    }
+
+    public Builder downdetectorFragmentModule(
+        DowndetectorFragmentModule downdetectorFragmentModule) {
+      this.downdetectorFragmentModule = e.b(downdetectorFragmentModule);
+      return this;
+    }
+
+    /**
+     * A missing module is replaced by a default instance, so the factories never receive a null
+     * module. appComponent goes through e.a before use. Each call returns a new component with its
+     * own provider objects.
+     */
+    public DowndetectorComponent build() {
+      if (downdetectorFragmentModule == null) {
+        this.downdetectorFragmentModule = new DowndetectorFragmentModule();
+      }
+      e.a(appComponent, AppComponent.class);
+      return new DowndetectorComponentImpl(downdetectorFragmentModule, appComponent);
+    }
+  }
+
+  // Holds one provider field per binding. The fields are filled once in initialize and read by
+  // inject.
+  private static final class DowndetectorComponentImpl implements DowndetectorComponent {
+    private final DowndetectorComponentImpl downdetectorComponentImpl = this;
+
+    private final AppComponent appComponent;
+
+    f providesPresenterProvider;
+
+    f providesGetSiteListUseCaseProvider;
+
+    f providesGetSiteDetailUseCaseProvider;
+
+    f providesReportIndicatorForSiteUseCaseProvider;
+
+    f providesDowndetectorDisplayLayoutProvider;
+
+    f getDowndetectorNavigatorProvider;
+
+    f providesDowndetectorFavoritesManagerProvider;
+
+    f providesRefreshSiteListUseCaseProvider;
+
+    f providesDowndetectorDialogManagerProvider;
+
+    f providesInteractorProvider;
+
+    f providesAndroidDowndetectorPresenterProvider;
+
+    f providesDowndetectorAnalyticsProvider;
+
+    f providesUserIntentProvider;
+
+    f getHomeScreenManagerProvider;
+
+    f getAppContextProvider;
+
+    f getHomeScreenAnalyticsProvider;
+
+    f providesDowndetectorDialogLifeCycleProvider;
+
+    /**
+     * appComponent must be assigned before initialize runs, because initialize reads the field,
+     * not the parameter. Swapping these two lines would hand null to every AppComponent adapter.
+     */
+    DowndetectorComponentImpl(DowndetectorFragmentModule downdetectorFragmentModuleParam,
+        AppComponent appComponentParam) {
+      this.appComponent = appComponentParam;
+      initialize(downdetectorFragmentModuleParam, appComponentParam);
+    }
+
+    /**
+     * Order matters here. create() stores the current value of each field it is given, so a
+     * provider must be assigned before any line that passes it on. A field that is still unset
+     * would be captured as null. The chain is: adapters, then interactor, then presenter, then
+     * Android presenter, then dialog life cycle.
+     */
+    private void initialize(final DowndetectorFragmentModule downdetectorFragmentModuleParam,
+        final AppComponent appComponentParam) {
+      this.providesGetSiteListUseCaseProvider = new ProvidesGetSiteListUseCaseProvider(appComponent);
+      this.providesGetSiteDetailUseCaseProvider = new ProvidesGetSiteDetailUseCaseProvider(appComponent);
+      this.providesReportIndicatorForSiteUseCaseProvider = new ProvidesReportIndicatorForSiteUseCaseProvider(appComponent);
+      this.providesDowndetectorDisplayLayoutProvider = new ProvidesDowndetectorDisplayLayoutProvider(appComponent);
+      this.getDowndetectorNavigatorProvider = new GetDowndetectorNavigatorProvider(appComponent);
+      this.providesDowndetectorFavoritesManagerProvider = new ProvidesDowndetectorFavoritesManagerProvider(appComponent);
+      this.providesRefreshSiteListUseCaseProvider = new ProvidesRefreshSiteListUseCaseProvider(appComponent);
+      this.providesDowndetectorDialogManagerProvider = new ProvidesDowndetectorDialogManagerProvider(appComponent);
+      // Needs all eight adapters above. They are created first for that reason.
+      this.providesInteractorProvider = b.b(DowndetectorFragmentModule_ProvidesInteractorFactory.create(downdetectorFragmentModuleParam, providesGetSiteListUseCaseProvider, providesGetSiteDetailUseCaseProvider, providesReportIndicatorForSiteUseCaseProvider, providesDowndetectorDisplayLayoutProvider, getDowndetectorNavigatorProvider, providesDowndetectorFavoritesManagerProvider, providesRefreshSiteListUseCaseProvider, providesDowndetectorDialogManagerProvider));
+      this.providesDowndetectorAnalyticsProvider = new ProvidesDowndetectorAnalyticsProvider(appComponent);
+      // Must follow the interactor line, since it captures providesInteractorProvider.
+      this.providesPresenterProvider = b.b(DowndetectorFragmentModule_ProvidesPresenterFactory.create(downdetectorFragmentModuleParam, providesInteractorProvider, providesDowndetectorAnalyticsProvider));
+      // Must follow the presenter line, since it captures providesPresenterProvider.
+      this.providesAndroidDowndetectorPresenterProvider = b.b(DowndetectorFragmentModule_ProvidesAndroidDowndetectorPresenterFactory.create(downdetectorFragmentModuleParam, providesPresenterProvider));
+      // Reuses the same adapter objects that the interactor received. No new adapters are made for
+      // the user intent.
+      this.providesUserIntentProvider = b.b(DowndetectorFragmentModule_ProvidesUserIntentFactory.create(downdetectorFragmentModuleParam, providesReportIndicatorForSiteUseCaseProvider, providesDowndetectorAnalyticsProvider, providesDowndetectorFavoritesManagerProvider, providesGetSiteListUseCaseProvider, providesDowndetectorDialogManagerProvider));
+      this.getHomeScreenManagerProvider = new GetHomeScreenManagerProvider(appComponent);
+      this.getAppContextProvider = new GetAppContextProvider(appComponent);
+      this.getHomeScreenAnalyticsProvider = new GetHomeScreenAnalyticsProvider(appComponent);
+      // Comes last because it captures providesAndroidDowndetectorPresenterProvider. The
+      // fragment's presenter and the dialog life cycle both draw from that one field.
+      this.providesDowndetectorDialogLifeCycleProvider = b.b(DowndetectorFragmentModule_ProvidesDowndetectorDialogLifeCycleFactory.create(downdetectorFragmentModuleParam, getHomeScreenManagerProvider, getAppContextProvider, getHomeScreenAnalyticsProvider, providesAndroidDowndetectorPresenterProvider));
+    }
+
+    @Override
+    public void inject(DowndetectorFragment downdetectorFragment) {
+      injectDowndetectorFragment(downdetectorFragment);
+    }
+
+    /**
+     * Some members are fetched straight from appComponent on every injection. The presenter, user
+     * intent and dialog life cycle come from this component's provider fields instead. Casts are
+     * needed because those fields are raw. inject ignores the returned instance.
+     */
+    private DowndetectorFragment injectDowndetectorFragment(
+        DowndetectorFragment instance) {
+      // The navigator is read from appComponent directly here. getDowndetectorNavigatorProvider
+      // only feeds the interactor.
+      DowndetectorFragment_MembersInjector.injectNavigator(instance, e.d(appComponent.getDowndetectorNavigator()));
+      DowndetectorFragment_MembersInjector.injectPresenter(instance, (AndroidDowndetectorPresenter) providesAndroidDowndetectorPresenterProvider.get());
+      DowndetectorFragment_MembersInjector.injectSideMenuUserIntent(instance, e.d(appComponent.getSideMenuRequestUserIntents()));
+      DowndetectorFragment_MembersInjector.injectUserIntent(instance, (DowndetectorUserIntent) providesUserIntentProvider.get());
+      DowndetectorFragment_MembersInjector.injectNavigatorDelegateFactory(instance, e.d(appComponent.providesNavigatorDelegateFactory()));
+      DowndetectorFragment_MembersInjector.injectDdDialogManagerLifeCycle(instance, (DowndetectorDialogManagerLifeCycle) providesDowndetectorDialogLifeCycleProvider.get());
+      DowndetectorFragment_MembersInjector.injectNotificationPermissionManager(instance, e.d(appComponent.getNotificationPermissionManager()));
+      DowndetectorFragment_MembersInjector.injectNotificationPermissionManagerLifeCycle(instance, e.d(appComponent.getNotificationPermissionManagerLifeCycle()));
+      DowndetectorFragment_MembersInjector.injectPerformanceMonitor(instance, e.d(appComponent.getDowndetectorPushPerformanceMonitor()));
+      DowndetectorFragment_MembersInjector.injectDdPrefs(instance, e.d(appComponent.getDowndetectorPrefs()));
+      return instance;
+    }
+
+    /**
+     * Adapter that turns one AppComponent getter into an f. Each get() calls the getter again and
+     * keeps no value. The adapters below follow the same pattern with other getters.
+     */
+    private static final class ProvidesGetSiteListUseCaseProvider implements f<GetSiteListUseCase> {
+      private final AppComponent appComponent;
+
+      ProvidesGetSiteListUseCaseProvider(AppComponent appComponent) {
+        this.appComponent = appComponent;
+      }
+
+      @Override
+      public GetSiteListUseCase get() {
+        return e.d(appComponent.providesGetSiteListUseCase());
+      }
+    }
+
+    private static final class ProvidesGetSiteDetailUseCaseProvider implements f<GetSiteDetailsUseCase> {
+      private final AppComponent appComponent;
+
+      ProvidesGetSiteDetailUseCaseProvider(AppComponent appComponent) {
+        this.appComponent = appComponent;
+      }
+
+      @Override
+      public GetSiteDetailsUseCase get() {
+        return e.d(appComponent.providesGetSiteDetailUseCase());
+      }
+    }
+
+    private static final class ProvidesReportIndicatorForSiteUseCaseProvider implements f<ReportIndicatorForSiteUseCase> {
+      private final AppComponent appComponent;
+
+      ProvidesReportIndicatorForSiteUseCaseProvider(AppComponent appComponent) {
+        this.appComponent = appComponent;
+      }
+
+      @Override
+      public ReportIndicatorForSiteUseCase get() {
+        return e.d(appComponent.providesReportIndicatorForSiteUseCase());
+      }
+    }
+
+    private static final class ProvidesDowndetectorDisplayLayoutProvider implements f<DowndetectorDisplayLayout> {
+      private final AppComponent appComponent;
+
+      ProvidesDowndetectorDisplayLayoutProvider(AppComponent appComponent) {
+        this.appComponent = appComponent;
+      }
+
+      @Override
+      public DowndetectorDisplayLayout get() {
+        return e.d(appComponent.providesDowndetectorDisplayLayout());
+      }
+    }
+
+    private static final class GetDowndetectorNavigatorProvider implements f<DowndetectorNavigator> {
+      private final AppComponent appComponent;
+
+      GetDowndetectorNavigatorProvider(AppComponent appComponent) {
+        this.appComponent = appComponent;
+      }
+
+      @Override
+      public DowndetectorNavigator get() {
+        return e.d(appComponent.getDowndetectorNavigator());
+      }
+    }
+
+    private static final class ProvidesDowndetectorFavoritesManagerProvider implements f<DowndetectorFavoritesManager> {
+      private final AppComponent appComponent;
+
+      ProvidesDowndetectorFavoritesManagerProvider(AppComponent appComponent) {
+        this.appComponent = appComponent;
+      }
+
+      @Override
+      public DowndetectorFavoritesManager get() {
+        return e.d(appComponent.providesDowndetectorFavoritesManager());
+      }
+    }
+
+    private static final class ProvidesRefreshSiteListUseCaseProvider implements f<RefreshSiteListUseCase> {
+      private final AppComponent appComponent;
+
+      ProvidesRefreshSiteListUseCaseProvider(AppComponent appComponent) {
+        this.appComponent = appComponent;
+      }
+
+      @Override
+      public RefreshSiteListUseCase get() {
+        return e.d(appComponent.providesRefreshSiteListUseCase());
+      }
+    }
+
+    private static final class ProvidesDowndetectorDialogManagerProvider implements f<DowndetectorDialogManager> {
+      private final AppComponent appComponent;
+
+      ProvidesDowndetectorDialogManagerProvider(AppComponent appComponent) {
+        this.appComponent = appComponent;
+      }
+
+      @Override
+      public DowndetectorDialogManager get() {
+        return e.d(appComponent.providesDowndetectorDialogManager());
+      }
+    }
+
+    private static final class ProvidesDowndetectorAnalyticsProvider implements f<DowndetectorAnalytics> {
+      private final AppComponent appComponent;
+
+      ProvidesDowndetectorAnalyticsProvider(AppComponent appComponent) {
+        this.appComponent = appComponent;
+      }
+
+      @Override
+      public DowndetectorAnalytics get() {
+        return e.d(appComponent.providesDowndetectorAnalytics());
+      }
+    }
+
+    private static final class GetHomeScreenManagerProvider implements f<HomeScreenManager> {
+      private final AppComponent appComponent;
+
+      GetHomeScreenManagerProvider(AppComponent appComponent) {
+        this.appComponent = appComponent;
+      }
+
+      @Override
+      public HomeScreenManager get() {
+        return e.d(appComponent.getHomeScreenManager());
+      }
+    }
+
+    private static final class GetAppContextProvider implements f<Context> {
+      private final AppComponent appComponent;
+
+      GetAppContextProvider(AppComponent appComponent) {
+        this.appComponent = appComponent;
+      }
+
+      @Override
+      public Context get() {
+        return e.d(appComponent.getAppContext());
+      }
+    }
+
+    private static final class GetHomeScreenAnalyticsProvider implements f<HomeScreenAnalytics> {
+      private final AppComponent appComponent;
+
+      GetHomeScreenAnalyticsProvider(AppComponent appComponent) {
+        this.appComponent = appComponent;
+      }
+
+      @Override
+      public HomeScreenAnalytics get() {
+        return e.d(appComponent.getHomeScreenAnalytics());
+      }
+    }
+  }
+}

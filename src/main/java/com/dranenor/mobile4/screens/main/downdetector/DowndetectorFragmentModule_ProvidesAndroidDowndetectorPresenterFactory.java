@@ -1,0 +1,43 @@
+package com.dranenor.mobile4.screens.main.downdetector;
+
+import com.dranenor.speedtest.downdetector.presentation.main.AndroidDowndetectorPresenter;
+import com.dranenor.speedtest.downdetector.presentation.main.DowndetectorPresenter;
+
+import dagger.internal.c;
+import dagger.internal.e;
+import dagger.internal.f;
+
+/**
+ * Adapts the module's providesAndroidDowndetectorPresenter to c. Every get() asks
+ * presenterProvider for a presenter and keeps no result.
+ */
+public final class DowndetectorFragmentModule_ProvidesAndroidDowndetectorPresenterFactory implements c<AndroidDowndetectorPresenter> {
+  private final DowndetectorFragmentModule module;
+
+  private final f<DowndetectorPresenter> presenterProvider;
+
+  public DowndetectorFragmentModule_ProvidesAndroidDowndetectorPresenterFactory(
+      DowndetectorFragmentModule module, f<DowndetectorPresenter> presenterProvider) {
+    this.module = module;
+    this.presenterProvider = presenterProvider;
+  }
+
+  @Override
+  public AndroidDowndetectorPresenter get() {
+    return providesAndroidDowndetectorPresenter(module, presenterProvider.get());
+  }
+
+  public static DowndetectorFragmentModule_ProvidesAndroidDowndetectorPresenterFactory create(
+      DowndetectorFragmentModule module, f<DowndetectorPresenter> presenterProvider) {
+    return new DowndetectorFragmentModule_ProvidesAndroidDowndetectorPresenterFactory(module, presenterProvider);
+  }
+
+  /**
+   * Static form for callers that already hold a presenter and have no provider. The module's
+   * result is passed through e.e.
+   */
+  public static AndroidDowndetectorPresenter providesAndroidDowndetectorPresenter(
+      DowndetectorFragmentModule instance, DowndetectorPresenter presenter) {
+    return e.e(instance.providesAndroidDowndetectorPresenter(presenter));
+  }
+}

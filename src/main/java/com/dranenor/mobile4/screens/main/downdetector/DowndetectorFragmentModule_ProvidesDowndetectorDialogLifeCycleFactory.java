@@ -1,0 +1,63 @@
+package com.dranenor.mobile4.screens.main.downdetector;
+
+import android.content.Context;
+
+import com.dranenor.mobile4.app.homescreen.HomeScreenManager;
+import com.dranenor.mobile4.screens.main.downdetector.dialogs.DowndetectorDialogManagerLifeCycle;
+import com.dranenor.mobile4.screens.main.downdetector.dialogs.HomeScreenAnalytics;
+import com.dranenor.speedtest.downdetector.presentation.main.AndroidDowndetectorPresenter;
+
+import dagger.internal.c;
+import dagger.internal.e;
+import dagger.internal.f;
+
+/**
+ * Adapts the module's providesDowndetectorDialogLifeCycle to c. It depends on the Android
+ * presenter, so it cannot be created before that presenter's provider exists.
+ */
+public final class DowndetectorFragmentModule_ProvidesDowndetectorDialogLifeCycleFactory implements c<DowndetectorDialogManagerLifeCycle> {
+  private final DowndetectorFragmentModule module;
+
+  private final f<HomeScreenManager> homeScreenManagerProvider;
+
+  private final f<Context> contextProvider;
+
+  private final f<HomeScreenAnalytics> analyticsProvider;
+
+  private final f<AndroidDowndetectorPresenter> downdetectorPresenterProvider;
+
+  public DowndetectorFragmentModule_ProvidesDowndetectorDialogLifeCycleFactory(
+      DowndetectorFragmentModule module, f<HomeScreenManager> homeScreenManagerProvider,
+      f<Context> contextProvider, f<HomeScreenAnalytics> analyticsProvider,
+      f<AndroidDowndetectorPresenter> downdetectorPresenterProvider) {
+    this.module = module;
+    this.homeScreenManagerProvider = homeScreenManagerProvider;
+    this.contextProvider = contextProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.downdetectorPresenterProvider = downdetectorPresenterProvider;
+  }
+
+  @Override
+  public DowndetectorDialogManagerLifeCycle get() {
+    // All four providers are resolved, in argument order, before the module method runs. If any of
+    // them throws, the module is never called. Nothing is kept between calls.
+    return providesDowndetectorDialogLifeCycle(module, homeScreenManagerProvider.get(), contextProvider.get(), analyticsProvider.get(), downdetectorPresenterProvider.get());
+  }
+
+  public static DowndetectorFragmentModule_ProvidesDowndetectorDialogLifeCycleFactory create(
+      DowndetectorFragmentModule module, f<HomeScreenManager> homeScreenManagerProvider,
+      f<Context> contextProvider, f<HomeScreenAnalytics> analyticsProvider,
+      f<AndroidDowndetectorPresenter> downdetectorPresenterProvider) {
+    return new DowndetectorFragmentModule_ProvidesDowndetectorDialogLifeCycleFactory(module, homeScreenManagerProvider, contextProvider, analyticsProvider, downdetectorPresenterProvider);
+  }
+
+  /**
+   * Static form taking ready-made dependencies. Argument order must match the module method's
+   * parameter order. The result goes through e.e.
+   */
+  public static DowndetectorDialogManagerLifeCycle providesDowndetectorDialogLifeCycle(
+      DowndetectorFragmentModule instance, HomeScreenManager homeScreenManager, Context context,
+      HomeScreenAnalytics analytics, AndroidDowndetectorPresenter downdetectorPresenter) {
+    return e.e(instance.providesDowndetectorDialogLifeCycle(homeScreenManager, context, analytics, downdetectorPresenter));
+  }
+}

@@ -1,0 +1,91 @@
+package com.dranenor.mobile4.screens.main.downdetector;
+
+import com.dranenor.downdetectorcore.business.favorites.DowndetectorDialogManager;
+import com.dranenor.downdetectorcore.business.favorites.DowndetectorFavoritesManager;
+import com.dranenor.downdetectorcore.business.report.ReportIndicatorForSiteUseCase;
+import com.dranenor.downdetectorcore.business.sitedetail.GetSiteDetailsUseCase;
+import com.dranenor.downdetectorcore.business.sitelist.GetSiteListUseCase;
+import com.dranenor.downdetectorcore.business.sitelist.RefreshSiteListUseCase;
+import com.dranenor.speedtest.downdetector.presentation.main.DowndetectorDisplayLayout;
+import com.dranenor.speedtest.downdetector.presentation.main.DowndetectorInteractor;
+import com.dranenor.speedtest.downdetector.presentation.navigation.DowndetectorNavigator;
+
+import dagger.internal.c;
+import dagger.internal.e;
+import dagger.internal.f;
+
+/**
+ * Adapts the module's providesInteractor to c. It takes eight dependency providers, each of which
+ * the component supplies as an AppComponent adapter.
+ */
+public final class DowndetectorFragmentModule_ProvidesInteractorFactory implements c<DowndetectorInteractor> {
+  private final DowndetectorFragmentModule module;
+
+  private final f<GetSiteListUseCase> siteListUseCaseProvider;
+
+  private final f<GetSiteDetailsUseCase> siteDetailUseCaseProvider;
+
+  private final f<ReportIndicatorForSiteUseCase> reportIndicatorForSiteUseCaseProvider;
+
+  private final f<DowndetectorDisplayLayout> displayLayoutProvider;
+
+  private final f<DowndetectorNavigator> navigatorProvider;
+
+  private final f<DowndetectorFavoritesManager> favoritesManagerProvider;
+
+  private final f<RefreshSiteListUseCase> refreshSiteListUseCaseProvider;
+
+  private final f<DowndetectorDialogManager> dialogManagerProvider;
+
+  public DowndetectorFragmentModule_ProvidesInteractorFactory(
+      DowndetectorFragmentModule module, f<GetSiteListUseCase> siteListUseCaseProvider,
+      f<GetSiteDetailsUseCase> siteDetailUseCaseProvider,
+      f<ReportIndicatorForSiteUseCase> reportIndicatorForSiteUseCaseProvider,
+      f<DowndetectorDisplayLayout> displayLayoutProvider,
+      f<DowndetectorNavigator> navigatorProvider,
+      f<DowndetectorFavoritesManager> favoritesManagerProvider,
+      f<RefreshSiteListUseCase> refreshSiteListUseCaseProvider,
+      f<DowndetectorDialogManager> dialogManagerProvider) {
+    this.module = module;
+    this.siteListUseCaseProvider = siteListUseCaseProvider;
+    this.siteDetailUseCaseProvider = siteDetailUseCaseProvider;
+    this.reportIndicatorForSiteUseCaseProvider = reportIndicatorForSiteUseCaseProvider;
+    this.displayLayoutProvider = displayLayoutProvider;
+    this.navigatorProvider = navigatorProvider;
+    this.favoritesManagerProvider = favoritesManagerProvider;
+    this.refreshSiteListUseCaseProvider = refreshSiteListUseCaseProvider;
+    this.dialogManagerProvider = dialogManagerProvider;
+  }
+
+  @Override
+  public DowndetectorInteractor get() {
+    // Every call resolves all eight providers, in parameter order, and then calls the module
+    // again. This factory keeps no instance between calls.
+    return providesInteractor(module, siteListUseCaseProvider.get(), siteDetailUseCaseProvider.get(), reportIndicatorForSiteUseCaseProvider.get(), displayLayoutProvider.get(), navigatorProvider.get(), favoritesManagerProvider.get(), refreshSiteListUseCaseProvider.get(), dialogManagerProvider.get());
+  }
+
+  public static DowndetectorFragmentModule_ProvidesInteractorFactory create(
+      DowndetectorFragmentModule module, f<GetSiteListUseCase> siteListUseCaseProvider,
+      f<GetSiteDetailsUseCase> siteDetailUseCaseProvider,
+      f<ReportIndicatorForSiteUseCase> reportIndicatorForSiteUseCaseProvider,
+      f<DowndetectorDisplayLayout> displayLayoutProvider,
+      f<DowndetectorNavigator> navigatorProvider,
+      f<DowndetectorFavoritesManager> favoritesManagerProvider,
+      f<RefreshSiteListUseCase> refreshSiteListUseCaseProvider,
+      f<DowndetectorDialogManager> dialogManagerProvider) {
+    return new DowndetectorFragmentModule_ProvidesInteractorFactory(module, siteListUseCaseProvider, siteDetailUseCaseProvider, reportIndicatorForSiteUseCaseProvider, displayLayoutProvider, navigatorProvider, favoritesManagerProvider, refreshSiteListUseCaseProvider, dialogManagerProvider);
+  }
+
+  /**
+   * Static form for callers holding ready-made dependencies. The argument order must match the
+   * module's providesInteractor signature exactly. The module's result is passed through e.e.
+   */
+  public static DowndetectorInteractor providesInteractor(DowndetectorFragmentModule instance,
+      GetSiteListUseCase siteListUseCase, GetSiteDetailsUseCase siteDetailUseCase,
+      ReportIndicatorForSiteUseCase reportIndicatorForSiteUseCase,
+      DowndetectorDisplayLayout displayLayout, DowndetectorNavigator navigator,
+      DowndetectorFavoritesManager favoritesManager,
+      RefreshSiteListUseCase refreshSiteListUseCase, DowndetectorDialogManager dialogManager) {
+    return e.e(instance.providesInteractor(siteListUseCase, siteDetailUseCase, reportIndicatorForSiteUseCase, displayLayout, navigator, favoritesManager, refreshSiteListUseCase, dialogManager));
+  }
+}

@@ -1,0 +1,51 @@
+package com.dranenor.mobile4.screens.main.downdetector;
+
+import com.dranenor.speedtest.downdetector.presentation.analytics.DowndetectorAnalytics;
+import com.dranenor.speedtest.downdetector.presentation.main.DowndetectorInteractor;
+import com.dranenor.speedtest.downdetector.presentation.main.DowndetectorPresenter;
+
+import dagger.internal.c;
+import dagger.internal.e;
+import dagger.internal.f;
+
+/**
+ * Adapts the module's providesPresenter to c. It depends on an interactor provider, so the
+ * component must create the interactor binding first.
+ */
+public final class DowndetectorFragmentModule_ProvidesPresenterFactory implements c<DowndetectorPresenter> {
+  private final DowndetectorFragmentModule module;
+
+  private final f<DowndetectorInteractor> interactorProvider;
+
+  private final f<DowndetectorAnalytics> analyticsProvider;
+
+  public DowndetectorFragmentModule_ProvidesPresenterFactory(DowndetectorFragmentModule module,
+      f<DowndetectorInteractor> interactorProvider,
+      f<DowndetectorAnalytics> analyticsProvider) {
+    this.module = module;
+    this.interactorProvider = interactorProvider;
+    this.analyticsProvider = analyticsProvider;
+  }
+
+  @Override
+  public DowndetectorPresenter get() {
+    // The interactor is resolved before analytics, and both are resolved fresh on every call.
+    // Nothing is kept here between calls.
+    return providesPresenter(module, interactorProvider.get(), analyticsProvider.get());
+  }
+
+  public static DowndetectorFragmentModule_ProvidesPresenterFactory create(
+      DowndetectorFragmentModule module, f<DowndetectorInteractor> interactorProvider,
+      f<DowndetectorAnalytics> analyticsProvider) {
+    return new DowndetectorFragmentModule_ProvidesPresenterFactory(module, interactorProvider, analyticsProvider);
+  }
+
+  /**
+   * Static form for callers that already hold an interactor and analytics. The module's result is
+   * passed through e.e.
+   */
+  public static DowndetectorPresenter providesPresenter(DowndetectorFragmentModule instance,
+      DowndetectorInteractor interactor, DowndetectorAnalytics analytics) {
+    return e.e(instance.providesPresenter(interactor, analytics));
+  }
+}

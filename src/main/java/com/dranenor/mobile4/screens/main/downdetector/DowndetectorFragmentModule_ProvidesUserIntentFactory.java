@@ -1,0 +1,77 @@
+package com.dranenor.mobile4.screens.main.downdetector;
+
+import com.dranenor.downdetectorcore.business.favorites.DowndetectorDialogManager;
+import com.dranenor.downdetectorcore.business.favorites.DowndetectorFavoritesManager;
+import com.dranenor.downdetectorcore.business.report.ReportIndicatorForSiteUseCase;
+import com.dranenor.downdetectorcore.business.sitelist.GetSiteListUseCase;
+import com.dranenor.speedtest.downdetector.presentation.analytics.DowndetectorAnalytics;
+import com.dranenor.speedtest.downdetector.presentation.main.DowndetectorUserIntent;
+
+import dagger.internal.c;
+import dagger.internal.e;
+import dagger.internal.f;
+
+/**
+ * Supplies the DowndetectorUserIntent by passing five dependencies to
+ * DowndetectorFragmentModule.providesUserIntent. How they are combined is decided by the module,
+ * not here.
+ */
+public final class DowndetectorFragmentModule_ProvidesUserIntentFactory implements c<DowndetectorUserIntent> {
+  private final DowndetectorFragmentModule module;
+
+  private final f<ReportIndicatorForSiteUseCase> reportIndicatorForSiteUseCaseProvider;
+
+  private final f<DowndetectorAnalytics> downdetectorAnalyticsProvider;
+
+  private final f<DowndetectorFavoritesManager> favoritesManagerProvider;
+
+  private final f<GetSiteListUseCase> getSiteListUseCaseProvider;
+
+  private final f<DowndetectorDialogManager> downdetectorDialogManagerProvider;
+
+  public DowndetectorFragmentModule_ProvidesUserIntentFactory(DowndetectorFragmentModule module,
+      f<ReportIndicatorForSiteUseCase> reportIndicatorForSiteUseCaseProvider,
+      f<DowndetectorAnalytics> downdetectorAnalyticsProvider,
+      f<DowndetectorFavoritesManager> favoritesManagerProvider,
+      f<GetSiteListUseCase> getSiteListUseCaseProvider,
+      f<DowndetectorDialogManager> downdetectorDialogManagerProvider) {
+    this.module = module;
+    this.reportIndicatorForSiteUseCaseProvider = reportIndicatorForSiteUseCaseProvider;
+    this.downdetectorAnalyticsProvider = downdetectorAnalyticsProvider;
+    this.favoritesManagerProvider = favoritesManagerProvider;
+    this.getSiteListUseCaseProvider = getSiteListUseCaseProvider;
+    this.downdetectorDialogManagerProvider = downdetectorDialogManagerProvider;
+  }
+
+  public static DowndetectorFragmentModule_ProvidesUserIntentFactory create(
+      DowndetectorFragmentModule module,
+      f<ReportIndicatorForSiteUseCase> reportIndicatorForSiteUseCaseProvider,
+      f<DowndetectorAnalytics> downdetectorAnalyticsProvider,
+      f<DowndetectorFavoritesManager> favoritesManagerProvider,
+      f<GetSiteListUseCase> getSiteListUseCaseProvider,
+      f<DowndetectorDialogManager> downdetectorDialogManagerProvider) {
+    return new DowndetectorFragmentModule_ProvidesUserIntentFactory(module, reportIndicatorForSiteUseCaseProvider, downdetectorAnalyticsProvider, favoritesManagerProvider, getSiteListUseCaseProvider, downdetectorDialogManagerProvider);
+  }
+
+  /**
+   * This static form lets a caller that already holds all five dependencies get the intent without
+   * creating this factory. The module's result goes through e.e before it is returned.
+   */
+  public static DowndetectorUserIntent providesUserIntent(
+      DowndetectorFragmentModule instance,
+      ReportIndicatorForSiteUseCase reportIndicatorForSiteUseCase,
+      DowndetectorAnalytics downdetectorAnalytics, DowndetectorFavoritesManager favoritesManager,
+      GetSiteListUseCase getSiteListUseCase,
+      DowndetectorDialogManager downdetectorDialogManager) {
+    return e.e(instance.providesUserIntent(reportIndicatorForSiteUseCase, downdetectorAnalytics, favoritesManager, getSiteListUseCase, downdetectorDialogManager));
+  }
+
+  /**
+   * No result is kept in this class. Each call reads all five providers again and calls the module
+   * again, so any reuse has to come from the providers or from whatever wraps this factory.
+   */
+  @Override
+  public DowndetectorUserIntent get() {
+    return providesUserIntent(module, reportIndicatorForSiteUseCaseProvider.get(), downdetectorAnalyticsProvider.get(), favoritesManagerProvider.get(), getSiteListUseCaseProvider.get(), downdetectorDialogManagerProvider.get());
+  }
+}

@@ -1,0 +1,38 @@
+package com.dranenor.mobile4.screens.main.downdetector;
+
+import com.dranenor.speedtest.downdetector.presentation.analytics.DowndetectorAnalytics;
+import com.dranenor.speedtest.downdetector.presentation.main.MainStateSource;
+import com.dranenor.speedtest.downdetector.presentation.main.MainViewModel;
+
+import com.dranenor.speedtest.downdetector.presentation.navigation.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+/**
+ * Produces MainViewModel through module.provideMainController from a MainStateSource and
+ * analytics.
+ */
+public final class MainViewModelFactory implements Factory<MainViewModel> {
+    private final DowndetectorModule module;
+    private final Provider<MainStateSource> mainPresenterProvider;
+    private final Provider<DowndetectorAnalytics> analyticsProvider;
+
+    private MainViewModelFactory(DowndetectorModule module, Provider<MainStateSource> mainPresenterProvider, Provider<DowndetectorAnalytics> analyticsProvider) {
+        this.module = module;
+        this.mainPresenterProvider = mainPresenterProvider;
+        this.analyticsProvider = analyticsProvider;
+    }
+
+    public MainViewModel get() {
+        // Both providers are read on every get(), before the module is called.
+        return provideViewModel(this.module, (MainStateSource)this.mainPresenterProvider.get(), (DowndetectorAnalytics)this.analyticsProvider.get());
+    }
+
+    public static MainViewModelFactory create(DowndetectorModule module, Provider<MainStateSource> mainPresenterProvider, Provider<DowndetectorAnalytics> analyticsProvider) {
+        return new MainViewModelFactory(module, mainPresenterProvider, analyticsProvider);
+    }
+
+    public static MainViewModel provideViewModel(DowndetectorModule module, MainStateSource presenter, DowndetectorAnalytics analytics) {
+        return (MainViewModel)Preconditions.e(module.provideMainController(presenter, analytics));
+    }
+}

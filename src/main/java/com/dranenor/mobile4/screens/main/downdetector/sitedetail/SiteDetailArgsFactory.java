@@ -1,0 +1,54 @@
+package com.dranenor.mobile4.screens.main.downdetector.sitedetail;
+
+import com.dranenor.downdetectorcore.extras.DateTimeProvider;
+import com.dranenor.speedtest.downdetector.presentation.analytics.DowndetectorAnalytics;
+import com.dranenor.speedtest.downdetector.presentation.sitedetail.SiteDetailInteractor;
+import com.dranenor.speedtest.downdetector.presentation.sitedetail.SiteDetailPresenter2;
+
+import com.dranenor.speedtest.downdetector.presentation.navigation.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+/**
+ * Produces the SiteDetailPresenter2 through module.provideArgs from a DateTimeProvider, the
+ * SiteDetailInteractor and analytics. The component passes its viewModelProvider in as
+ * interactorProvider, so that provider must exist before this factory is created.
+ */
+public final class SiteDetailArgsFactory implements Factory<SiteDetailPresenter2> {
+  private final SiteDetailModule module;
+
+  private final Provider<DateTimeProvider> dateTimeProvider;
+
+  private final Provider<SiteDetailInteractor> interactorProvider;
+
+  private final Provider<DowndetectorAnalytics> analyticsProvider;
+
+  private SiteDetailArgsFactory(SiteDetailModule module,
+      Provider<DateTimeProvider> dateTimeProvider, Provider<SiteDetailInteractor> interactorProvider,
+      Provider<DowndetectorAnalytics> analyticsProvider) {
+    this.module = module;
+    this.dateTimeProvider = dateTimeProvider;
+    this.interactorProvider = interactorProvider;
+    this.analyticsProvider = analyticsProvider;
+  }
+
+  public static SiteDetailArgsFactory create(SiteDetailModule module,
+      Provider<DateTimeProvider> dateTimeProvider, Provider<SiteDetailInteractor> interactorProvider,
+      Provider<DowndetectorAnalytics> analyticsProvider) {
+    return new SiteDetailArgsFactory(module, dateTimeProvider, interactorProvider, analyticsProvider);
+  }
+
+  public static SiteDetailPresenter2 provideArgs(SiteDetailModule instance,
+      DateTimeProvider dateTime, SiteDetailInteractor interactor, DowndetectorAnalytics analytics) {
+    return Preconditions.e(instance.provideArgs(dateTime, interactor, analytics));
+  }
+
+  /**
+   * Three get() calls per call, in argument order. If one throws, the module is not called.
+   * Nothing is kept here.
+   */
+  @Override
+  public SiteDetailPresenter2 get() {
+    return provideArgs(module, dateTimeProvider.get(), interactorProvider.get(), analyticsProvider.get());
+  }
+}

@@ -1,0 +1,73 @@
+package com.dranenor.mobile4.screens.main.downdetector.sitedetail;
+
+import com.dranenor.mobile4.screens.main.downdetector.FullTraceController;
+import com.dranenor.mobile4.screens.main.notifications.NotificationsProvider;
+import com.dranenor.speedtest.downdetector.presentation.sitedetail.SiteDetailActions;
+import com.dranenor.speedtest.downdetector.presentation.sitedetail.SiteDetailPresenter;
+
+import dagger.MembersInjector;
+import dagger.internal.Provider;
+
+/**
+ * Fills four fields of SiteDetailFragment. The site detail component's injectFragment calls these
+ * static setters directly, in the same order, rather than going through an instance of this class.
+ */
+public final class SiteDetailFragmentMembersInjector implements MembersInjector<SiteDetailFragment> {
+  private final Provider<SiteDetailPresenter> presenterProvider;
+
+  private final Provider<SiteDetailActions> modelProvider;
+
+  private final Provider<FullTraceController> screenStateProvider;
+
+  private final Provider<NotificationsProvider> notificationsProvider;
+
+  private SiteDetailFragmentMembersInjector(Provider<SiteDetailPresenter> presenterProvider, Provider<SiteDetailActions> modelProvider, Provider<FullTraceController> screenStateProvider, Provider<NotificationsProvider> notificationsProvider) {
+    this.presenterProvider = presenterProvider;
+    this.modelProvider = modelProvider;
+    this.screenStateProvider = screenStateProvider;
+    this.notificationsProvider = notificationsProvider;
+  }
+
+  public static MembersInjector<SiteDetailFragment> create(Provider<SiteDetailPresenter> presenterProvider,
+      Provider<SiteDetailActions> modelProvider, Provider<FullTraceController> screenStateProvider,
+      Provider<NotificationsProvider> notificationsProvider) {
+    return new SiteDetailFragmentMembersInjector(presenterProvider, modelProvider, screenStateProvider, notificationsProvider);
+  }
+
+  public static void setNotifications(SiteDetailFragment instance,
+      NotificationsProvider notifications) {
+    instance.ddPushNotificationManager = notifications;
+  }
+
+  public static void setScreenState(SiteDetailFragment instance,
+      FullTraceController screenState) {
+    instance.performanceMonitor = screenState;
+  }
+
+  public static void setPresenter(SiteDetailFragment instance, SiteDetailPresenter presenter) {
+    instance.presenter = presenter;
+  }
+
+  /**
+   * Stores the SiteDetailActions in userIntent, not in a field named model.
+   */
+  public static void setModel(SiteDetailFragment instance, SiteDetailActions model) {
+    instance.userIntent = model;
+  }
+
+  @Override
+  public void injectMembers(SiteDetailFragment instance) {
+    injectAll(instance);
+  }
+
+  /**
+   * One get() per provider per call. A failure partway through leaves the earlier fields set and
+   * the later ones unchanged.
+   */
+  public void injectAll(SiteDetailFragment instance) {
+    setPresenter(instance, presenterProvider.get());
+    setModel(instance, modelProvider.get());
+    setScreenState(instance, screenStateProvider.get());
+    setNotifications(instance, notificationsProvider.get());
+  }
+}

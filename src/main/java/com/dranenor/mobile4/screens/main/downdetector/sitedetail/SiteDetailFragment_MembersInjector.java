@@ -1,0 +1,78 @@
+package com.dranenor.mobile4.screens.main.downdetector.sitedetail;
+
+import com.dranenor.mobile4.screens.main.downdetector.DowndetectorPushPerformanceMonitor;
+import com.dranenor.mobile4.screens.main.notifications.DDPushNotificationManager;
+import com.dranenor.speedtest.downdetector.presentation.sitedetail.AndroidSiteDetailPresenter;
+import com.dranenor.speedtest.downdetector.presentation.sitedetail.SiteDetailUserIntent;
+
+import dagger.b;
+import dagger.internal.f;
+
+/**
+ * Injects SiteDetailFragment field by field. DaggerSiteDetailComponent calls only the static
+ * setters below, never injectMembers, so a change to a setter also affects that path.
+ */
+public final class SiteDetailFragment_MembersInjector implements b<SiteDetailFragment> {
+  private final f<AndroidSiteDetailPresenter> presenterProvider;
+
+  private final f<SiteDetailUserIntent> userIntentProvider;
+
+  private final f<DowndetectorPushPerformanceMonitor> performanceMonitorProvider;
+
+  private final f<DDPushNotificationManager> ddPushNotificationManagerProvider;
+
+  public SiteDetailFragment_MembersInjector(
+      f<AndroidSiteDetailPresenter> presenterProvider,
+      f<SiteDetailUserIntent> userIntentProvider,
+      f<DowndetectorPushPerformanceMonitor> performanceMonitorProvider,
+      f<DDPushNotificationManager> ddPushNotificationManagerProvider) {
+    this.presenterProvider = presenterProvider;
+    this.userIntentProvider = userIntentProvider;
+    this.performanceMonitorProvider = performanceMonitorProvider;
+    this.ddPushNotificationManagerProvider = ddPushNotificationManagerProvider;
+  }
+
+  public static b<SiteDetailFragment> create(
+      f<AndroidSiteDetailPresenter> presenterProvider,
+      f<SiteDetailUserIntent> userIntentProvider,
+      f<DowndetectorPushPerformanceMonitor> performanceMonitorProvider,
+      f<DDPushNotificationManager> ddPushNotificationManagerProvider) {
+    return new SiteDetailFragment_MembersInjector(presenterProvider, userIntentProvider, performanceMonitorProvider, ddPushNotificationManagerProvider);
+  }
+
+  /**
+   * Reads each of the four providers once per call and overwrites the matching fragment fields. A
+   * second call fetches all four again.
+   */
+  @Override
+  public void injectMembers(SiteDetailFragment instance) {
+    injectPresenter(instance, presenterProvider.get());
+    injectUserIntent(instance, userIntentProvider.get());
+    injectPerformanceMonitor(instance, performanceMonitorProvider.get());
+    injectDdPushNotificationManager(instance, ddPushNotificationManagerProvider.get());
+  }
+
+  /**
+   * These are direct field writes, so the fragment's fields must stay visible to this class and
+   * keep these names and types.
+   */
+  public static void injectPresenter(SiteDetailFragment instance,
+      AndroidSiteDetailPresenter presenter) {
+    instance.presenter = presenter;
+  }
+
+  public static void injectUserIntent(SiteDetailFragment instance,
+      SiteDetailUserIntent userIntent) {
+    instance.userIntent = userIntent;
+  }
+
+  public static void injectPerformanceMonitor(SiteDetailFragment instance,
+      DowndetectorPushPerformanceMonitor performanceMonitor) {
+    instance.performanceMonitor = performanceMonitor;
+  }
+
+  public static void injectDdPushNotificationManager(SiteDetailFragment instance,
+      DDPushNotificationManager ddPushNotificationManager) {
+    instance.ddPushNotificationManager = ddPushNotificationManager;
+  }
+}

@@ -1,0 +1,43 @@
+package com.dranenor.mobile4.screens.main.downdetector.sitedetail;
+
+import com.dranenor.speedtest.downdetector.presentation.sitedetail.AndroidSiteDetailPresenter;
+import com.dranenor.speedtest.downdetector.presentation.sitedetail.SiteDetailPresenter;
+
+import dagger.internal.c;
+import dagger.internal.e;
+import dagger.internal.f;
+
+/**
+ * Builds an AndroidSiteDetailPresenter from a SiteDetailPresenter through SiteDetailModule. How it
+ * is built is decided by the module method.
+ */
+public final class SiteDetailModule_ProvidesAndroidSiteDetailPresenterFactory implements c<AndroidSiteDetailPresenter> {
+  private final SiteDetailModule module;
+
+  private final f<SiteDetailPresenter> siteDetailPresenterProvider;
+
+  public SiteDetailModule_ProvidesAndroidSiteDetailPresenterFactory(SiteDetailModule module,
+      f<SiteDetailPresenter> siteDetailPresenterProvider) {
+    this.module = module;
+    this.siteDetailPresenterProvider = siteDetailPresenterProvider;
+  }
+
+  public static SiteDetailModule_ProvidesAndroidSiteDetailPresenterFactory create(
+      SiteDetailModule module, f<SiteDetailPresenter> siteDetailPresenterProvider) {
+    return new SiteDetailModule_ProvidesAndroidSiteDetailPresenterFactory(module, siteDetailPresenterProvider);
+  }
+
+  public static AndroidSiteDetailPresenter providesAndroidSiteDetailPresenter(
+      SiteDetailModule instance,
+      SiteDetailPresenter siteDetailPresenter) {
+    return e.e(instance.providesAndroidSiteDetailPresenter(siteDetailPresenter));
+  }
+
+  /**
+   * No result is kept, so each get reads the presenter provider again and calls the module again.
+   */
+  @Override
+  public AndroidSiteDetailPresenter get() {
+    return providesAndroidSiteDetailPresenter(module, siteDetailPresenterProvider.get());
+  }
+}

@@ -1,0 +1,49 @@
+package com.dranenor.mobile4.screens.main.downdetector.sitedetail;
+
+import com.dranenor.downdetectorcore.business.sitedetail.GetSiteDetailsUseCase;
+import com.dranenor.speedtest.downdetector.presentation.main.DowndetectorDisplayLayout;
+import com.dranenor.speedtest.downdetector.presentation.sitedetail.SiteDetailInteractor;
+
+import dagger.internal.c;
+import dagger.internal.e;
+import dagger.internal.f;
+
+/**
+ * Builds a SiteDetailInteractor through SiteDetailModule on each get() call. This class keeps no
+ * instance of its own.
+ */
+public final class SiteDetailModule_ProvidesSiteDetailInteractorFactory implements c {
+  private final SiteDetailModule module;
+
+  private final f siteListUseCaseProvider;
+
+  private final f displayLayoutProvider;
+
+  public SiteDetailModule_ProvidesSiteDetailInteractorFactory(SiteDetailModule module,
+      f siteListUseCaseProvider, f displayLayoutProvider) {
+    this.module = module;
+    this.siteListUseCaseProvider = siteListUseCaseProvider;
+    this.displayLayoutProvider = displayLayoutProvider;
+  }
+
+  @Override
+  public SiteDetailInteractor get() {
+    // The provider named siteListUseCaseProvider must yield a GetSiteDetailsUseCase. Any other
+    // type fails this cast with a ClassCastException.
+    return providesSiteDetailInteractor(module, (GetSiteDetailsUseCase) siteListUseCaseProvider.get(),
+        (DowndetectorDisplayLayout) displayLayoutProvider.get());
+  }
+
+  public static SiteDetailModule_ProvidesSiteDetailInteractorFactory create(SiteDetailModule module,
+      f siteListUseCaseProvider, f displayLayoutProvider) {
+    return new SiteDetailModule_ProvidesSiteDetailInteractorFactory(module, siteListUseCaseProvider, displayLayoutProvider);
+  }
+
+  /**
+   * Static entry point for callers that already hold resolved dependencies instead of providers.
+   */
+  public static SiteDetailInteractor providesSiteDetailInteractor(SiteDetailModule instance,
+      GetSiteDetailsUseCase siteDetailsUseCase, DowndetectorDisplayLayout displayLayout) {
+    return (SiteDetailInteractor) e.e(instance.providesSiteDetailInteractor(siteDetailsUseCase, displayLayout));
+  }
+}

@@ -1,0 +1,62 @@
+package com.dranenor.mobile4.screens.main.downdetector.sitedetail;
+
+import com.dranenor.downdetectorcore.business.favorites.DowndetectorDialogManager;
+import com.dranenor.downdetectorcore.business.sitedetail.GetSiteDetailsUseCase;
+import com.dranenor.downdetectorcore.business.statistics.SendSiteDetailsViewStatisticsUseCase;
+import com.dranenor.speedtest.downdetector.presentation.navigation.DowndetectorNavigator;
+import com.dranenor.speedtest.downdetector.presentation.sitedetail.SiteDetailUserIntent;
+
+import dagger.internal.c;
+import dagger.internal.e;
+import dagger.internal.f;
+
+/**
+ * Produces a SiteDetailUserIntent from the module. Every get() pulls all four dependencies again,
+ * so nothing is held between calls.
+ */
+public final class SiteDetailModule_ProvidesSiteDetailUserIntentFactory implements c {
+  private final SiteDetailModule module;
+
+  private final f getSiteDetailUseCaseProvider;
+
+  private final f statisticsUseCaseProvider;
+
+  private final f downdetectorNavigatorProvider;
+
+  private final f dialogManagerProvider;
+
+  public SiteDetailModule_ProvidesSiteDetailUserIntentFactory(SiteDetailModule module,
+      f getSiteDetailUseCaseProvider, f statisticsUseCaseProvider,
+      f downdetectorNavigatorProvider, f dialogManagerProvider) {
+    this.module = module;
+    this.getSiteDetailUseCaseProvider = getSiteDetailUseCaseProvider;
+    this.statisticsUseCaseProvider = statisticsUseCaseProvider;
+    this.downdetectorNavigatorProvider = downdetectorNavigatorProvider;
+    this.dialogManagerProvider = dialogManagerProvider;
+  }
+
+  @Override
+  public SiteDetailUserIntent get() {
+    // Provider order must match the constructor: details use case, statistics use case, navigator,
+    // dialog manager. All four are typed f, so swapping two still compiles and only fails at these
+    // casts.
+    return providesSiteDetailUserIntent(module, (GetSiteDetailsUseCase) getSiteDetailUseCaseProvider.get(), (SendSiteDetailsViewStatisticsUseCase) statisticsUseCaseProvider.get(), (DowndetectorNavigator) downdetectorNavigatorProvider.get(), (DowndetectorDialogManager) dialogManagerProvider.get());
+  }
+
+  public static SiteDetailModule_ProvidesSiteDetailUserIntentFactory create(
+      SiteDetailModule module, f getSiteDetailUseCaseProvider,
+      f statisticsUseCaseProvider, f downdetectorNavigatorProvider,
+      f dialogManagerProvider) {
+    return new SiteDetailModule_ProvidesSiteDetailUserIntentFactory(module, getSiteDetailUseCaseProvider, statisticsUseCaseProvider, downdetectorNavigatorProvider, dialogManagerProvider);
+  }
+
+  /**
+   * Static entry point taking already resolved dependencies instead of providers.
+   */
+  public static SiteDetailUserIntent providesSiteDetailUserIntent(SiteDetailModule instance,
+      GetSiteDetailsUseCase getSiteDetailsUseCase,
+      SendSiteDetailsViewStatisticsUseCase sendStatisticsUseCase,
+      DowndetectorNavigator navigator, DowndetectorDialogManager dialogManager) {
+    return (SiteDetailUserIntent) e.e(instance.providesSiteDetailUserIntent(getSiteDetailsUseCase, sendStatisticsUseCase, navigator, dialogManager));
+  }
+}

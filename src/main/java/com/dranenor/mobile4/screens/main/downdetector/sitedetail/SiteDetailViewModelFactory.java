@@ -1,0 +1,50 @@
+package com.dranenor.mobile4.screens.main.downdetector.sitedetail;
+
+import com.dranenor.downdetectorcore.business.sitedetail.SiteDetailUseCase;
+import com.dranenor.speedtest.downdetector.presentation.main.DisplayLayout;
+import com.dranenor.speedtest.downdetector.presentation.sitedetail.SiteDetailInteractor;
+
+import com.dranenor.speedtest.downdetector.presentation.navigation.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+/**
+ * Supplies the SiteDetailInteractor from the module's provideSiteListInteractor, built from a site
+ * detail use case and a DisplayLayout.
+ */
+public final class SiteDetailViewModelFactory implements Factory<SiteDetailInteractor> {
+  private final SiteDetailModule module;
+
+  private final Provider<SiteDetailUseCase> useCaseProvider;
+
+  private final Provider<DisplayLayout> displayLayoutProvider;
+
+  private SiteDetailViewModelFactory(SiteDetailModule module,
+      Provider<SiteDetailUseCase> useCaseProvider, Provider<DisplayLayout> displayLayoutProvider) {
+    this.module = module;
+    this.useCaseProvider = useCaseProvider;
+    this.displayLayoutProvider = displayLayoutProvider;
+  }
+
+  public static SiteDetailViewModelFactory create(SiteDetailModule module,
+      Provider<SiteDetailUseCase> useCaseProvider, Provider<DisplayLayout> displayLayoutProvider) {
+    return new SiteDetailViewModelFactory(module, useCaseProvider, displayLayoutProvider);
+  }
+
+  /**
+   * Static, so the module can be called with values already in hand, without a factory or
+   * providers.
+   */
+  public static SiteDetailInteractor provideViewModel(SiteDetailModule instance,
+      SiteDetailUseCase useCase, DisplayLayout displayLayout) {
+    return Preconditions.e(instance.provideSiteListInteractor(useCase, displayLayout));
+  }
+
+  /**
+   * Resolves both providers on every call, use case first. Nothing is kept between calls.
+   */
+  @Override
+  public SiteDetailInteractor get() {
+    return provideViewModel(module, useCaseProvider.get(), displayLayoutProvider.get());
+  }
+}

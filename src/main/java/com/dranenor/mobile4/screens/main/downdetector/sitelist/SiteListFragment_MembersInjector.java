@@ -1,0 +1,90 @@
+package com.dranenor.mobile4.screens.main.downdetector.sitelist;
+
+import com.dranenor.mobile4.screens.main.notifications.DDPushNotificationManager;
+import com.dranenor.mobile4.screens.main.sidemenu.request.SideMenuRequestUserIntents;
+import com.dranenor.speedtest.downdetector.presentation.analytics.DowndetectorAnalytics;
+import com.dranenor.speedtest.downdetector.presentation.sitelist.AndroidSiteListPresenter;
+import com.dranenor.speedtest.downdetector.presentation.sitelist.SiteListUserIntent;
+
+import dagger.b;
+import dagger.internal.f;
+
+/**
+ * Writes five fields of a SiteListFragment. It does so either from its own providers through
+ * injectMembers, or directly through the static inject methods.
+ */
+public final class SiteListFragment_MembersInjector implements b {
+  private final f presenterProvider;
+
+  private final f userIntentProvider;
+
+  private final f sideMenuUserIntentProvider;
+
+  private final f ddPushNotificationManagerProvider;
+
+  private final f ddAnalyticsProvider;
+
+  public SiteListFragment_MembersInjector(f presenterProvider,
+      f userIntentProvider, f sideMenuUserIntentProvider,
+      f ddPushNotificationManagerProvider, f ddAnalyticsProvider) {
+    this.presenterProvider = presenterProvider;
+    this.userIntentProvider = userIntentProvider;
+    this.sideMenuUserIntentProvider = sideMenuUserIntentProvider;
+    this.ddPushNotificationManagerProvider = ddPushNotificationManagerProvider;
+    this.ddAnalyticsProvider = ddAnalyticsProvider;
+  }
+
+  public static b create(
+      f presenterProvider,
+      f userIntentProvider,
+      f sideMenuUserIntentProvider,
+      f ddPushNotificationManagerProvider,
+      f ddAnalyticsProvider) {
+    return new SiteListFragment_MembersInjector(presenterProvider, userIntentProvider, sideMenuUserIntentProvider, ddPushNotificationManagerProvider, ddAnalyticsProvider);
+  }
+
+  /**
+   * This overload casts, so anything other than a SiteListFragment throws ClassCastException.
+   */
+  public void injectMembers(Object instance) {
+    injectMembers((SiteListFragment) instance);
+  }
+
+  /**
+   * Each call pulls a value from every provider. Injecting twice may therefore give the fragment
+   * new objects, depending on the providers.
+   */
+  public void injectMembers(SiteListFragment instance) {
+    injectPresenter(instance, (AndroidSiteListPresenter) presenterProvider.get());
+    injectUserIntent(instance, (SiteListUserIntent) userIntentProvider.get());
+    injectSideMenuUserIntent(instance, (SideMenuRequestUserIntents) sideMenuUserIntentProvider.get());
+    injectDdPushNotificationManager(instance, (DDPushNotificationManager) ddPushNotificationManagerProvider.get());
+    injectDdAnalytics(instance, (DowndetectorAnalytics) ddAnalyticsProvider.get());
+  }
+
+  /**
+   * The static setters write the fragment's fields without checks, so a null value is stored as
+   * is.
+   */
+  public static void injectPresenter(SiteListFragment instance, AndroidSiteListPresenter presenter) {
+    instance.presenter = presenter;
+  }
+
+  public static void injectUserIntent(SiteListFragment instance, SiteListUserIntent userIntent) {
+    instance.userIntent = userIntent;
+  }
+
+  public static void injectSideMenuUserIntent(SiteListFragment instance,
+      SideMenuRequestUserIntents sideMenuUserIntent) {
+    instance.sideMenuUserIntent = sideMenuUserIntent;
+  }
+
+  public static void injectDdPushNotificationManager(SiteListFragment instance,
+      DDPushNotificationManager ddPushNotificationManager) {
+    instance.ddPushNotificationManager = ddPushNotificationManager;
+  }
+
+  public static void injectDdAnalytics(SiteListFragment instance, DowndetectorAnalytics ddAnalytics) {
+    instance.ddAnalytics = ddAnalytics;
+  }
+}

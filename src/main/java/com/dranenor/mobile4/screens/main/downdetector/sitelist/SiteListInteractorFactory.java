@@ -1,0 +1,175 @@
+package com.dranenor.mobile4.screens.main.downdetector.sitelist;
+
+import com.dranenor.downdetectorcore.business.favorites.FavoritesDialogManager;
+import com.dranenor.downdetectorcore.business.favorites.signin.SignInStateSource;
+import com.dranenor.downdetectorcore.business.sitedetail.SiteDetailUseCase;
+import com.dranenor.downdetectorcore.business.sitelist.SiteListLoader;
+import com.dranenor.downdetectorcore.business.sitelist.SiteRefresher;
+import com.dranenor.downdetectorcore.business.sitelist.SiteSearch;
+import com.dranenor.downdetectorcore.extras.Extras;
+import com.dranenor.downdetectorcore.extras.ExtrasKeyStore;
+import com.dranenor.downdetectorcore.extras.ExtrasSource;
+import com.dranenor.downdetectorcore.extras.VirtualFeatureGroupManager;
+import com.dranenor.speedtest.downdetector.presentation.analytics.DowndetectorAnalytics;
+import com.dranenor.speedtest.downdetector.presentation.main.DisplayLayout;
+import com.dranenor.speedtest.downdetector.presentation.sitelist.SiteListContract;
+
+import dagger.internal.c;
+
+/**
+ * Supplies the SiteListContract interactor from the module plus twelve dependencies. Every
+ * dependency is read again on each get().
+ */
+public final class SiteListInteractorFactory implements c {
+  private final SiteListModule siteListModule;
+
+  private final dagger.internal.f siteListProvider;
+
+  /**
+   * Read as a SiteRefresher despite its name. Likewise siteListOptionsProvider gives a SiteSearch,
+   * mainPresenterProvider a DisplayLayout and favoritesProvider a FavoritesDialogManager.
+   */
+  private final dagger.internal.f siteListRepositoryProvider;
+
+  private final dagger.internal.f siteListOptionsProvider;
+
+  private final dagger.internal.f siteDetailProvider;
+
+  private final dagger.internal.f mainPresenterProvider;
+
+  private final dagger.internal.f analyticsProvider;
+
+  private final dagger.internal.f signInProvider;
+
+  private final dagger.internal.f favoritesProvider;
+
+  private final dagger.internal.f extrasProvider;
+
+  /**
+   * Read as an ExtrasKeyStore. extrasStoreProvider gives the VirtualFeatureGroupManager, and
+   * extrasConfigProvider the ExtrasSource.
+   */
+  private final dagger.internal.f extrasOptionsProvider;
+
+  private final dagger.internal.f extrasStoreProvider;
+
+  private final dagger.internal.f extrasConfigProvider;
+
+  private SiteListInteractorFactory(
+      SiteListModule siteListModule,
+      dagger.internal.f siteListProvider,
+      dagger.internal.f siteListRepositoryProvider,
+      dagger.internal.f siteListOptionsProvider,
+      dagger.internal.f siteDetailProvider,
+      dagger.internal.f mainPresenterProvider,
+      dagger.internal.f analyticsProvider,
+      dagger.internal.f signInProvider,
+      dagger.internal.f favoritesProvider,
+      dagger.internal.f extrasProvider,
+      dagger.internal.f extrasOptionsProvider,
+      dagger.internal.f extrasStoreProvider,
+      dagger.internal.f extrasConfigProvider) {
+    this.siteListModule = siteListModule;
+    this.siteListProvider = siteListProvider;
+    this.siteListRepositoryProvider = siteListRepositoryProvider;
+    this.siteListOptionsProvider = siteListOptionsProvider;
+    this.siteDetailProvider = siteDetailProvider;
+    this.mainPresenterProvider = mainPresenterProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.signInProvider = signInProvider;
+    this.favoritesProvider = favoritesProvider;
+    this.extrasProvider = extrasProvider;
+    this.extrasOptionsProvider = extrasOptionsProvider;
+    this.extrasStoreProvider = extrasStoreProvider;
+    this.extrasConfigProvider = extrasConfigProvider;
+  }
+
+  /**
+   * The only way to build the factory, since the constructor is private. Argument order must match
+   * the fields, because nothing except the casts in get() checks which provider sits where.
+   */
+  public static SiteListInteractorFactory create(
+      SiteListModule siteListModule,
+      dagger.internal.f siteListProvider,
+      dagger.internal.f siteListRepositoryProvider,
+      dagger.internal.f siteListOptionsProvider,
+      dagger.internal.f siteDetailProvider,
+      dagger.internal.f mainPresenterProvider,
+      dagger.internal.f analyticsProvider,
+      dagger.internal.f signInProvider,
+      dagger.internal.f favoritesProvider,
+      dagger.internal.f extrasProvider,
+      dagger.internal.f extrasOptionsProvider,
+      dagger.internal.f extrasStoreProvider,
+      dagger.internal.f extrasConfigProvider) {
+    return new SiteListInteractorFactory(
+        siteListModule,
+        siteListProvider,
+        siteListRepositoryProvider,
+        siteListOptionsProvider,
+        siteDetailProvider,
+        mainPresenterProvider,
+        analyticsProvider,
+        signInProvider,
+        favoritesProvider,
+        extrasProvider,
+        extrasOptionsProvider,
+        extrasStoreProvider,
+        extrasConfigProvider);
+  }
+
+  /**
+   * Static, so the module can be called with resolved values and no factory instance. Unlike the
+   * presenter, it takes site detail, sign-in state and three extras types, but no navigator,
+   * favorites controller, push checker or AppExtras.
+   */
+  public static SiteListContract provideSiteListInteractor(
+      SiteListModule instance,
+      SiteListLoader siteListLoader,
+      SiteRefresher siteRefresher,
+      SiteSearch siteSearch,
+      SiteDetailUseCase siteDetailUseCase,
+      DisplayLayout displayLayout,
+      DowndetectorAnalytics analytics,
+      SignInStateSource signInStateSource,
+      FavoritesDialogManager favoritesDialogManager,
+      Extras extras,
+      ExtrasKeyStore extrasKeyStore,
+      VirtualFeatureGroupManager virtualFeatureGroupManager,
+      ExtrasSource extrasConfig) {
+    return dagger.internal.e.e(
+        instance.provideSiteListInteractor(
+            siteListLoader,
+            siteRefresher,
+            siteSearch,
+            siteDetailUseCase,
+            displayLayout,
+            analytics,
+            signInStateSource,
+            favoritesDialogManager,
+            extras,
+            extrasKeyStore,
+            virtualFeatureGroupManager,
+            extrasConfig));
+  }
+
+  @Override
+  public SiteListContract get() {
+    // Each cast follows the parameter position. A provider passed to create in the wrong slot
+    // shows up here as a ClassCastException.
+    return provideSiteListInteractor(
+        siteListModule,
+        (SiteListLoader) siteListProvider.get(),
+        (SiteRefresher) siteListRepositoryProvider.get(),
+        (SiteSearch) siteListOptionsProvider.get(),
+        (SiteDetailUseCase) siteDetailProvider.get(),
+        (DisplayLayout) mainPresenterProvider.get(),
+        (DowndetectorAnalytics) analyticsProvider.get(),
+        (SignInStateSource) signInProvider.get(),
+        (FavoritesDialogManager) favoritesProvider.get(),
+        (Extras) extrasProvider.get(),
+        (ExtrasKeyStore) extrasOptionsProvider.get(),
+        (VirtualFeatureGroupManager) extrasStoreProvider.get(),
+        (ExtrasSource) extrasConfigProvider.get());
+  }
+}

@@ -1,0 +1,104 @@
+package com.dranenor.mobile4.screens.main.downdetector.sitelist
+
+import com.dranenor.downdetectorcore.business.favorites.FavoritesController
+import com.dranenor.downdetectorcore.business.favorites.FavoritesDialogManager
+import com.dranenor.downdetectorcore.business.favorites.signin.SignInStateSource
+import com.dranenor.downdetectorcore.business.pushNotification.PushSiteChecker
+import com.dranenor.downdetectorcore.business.sitedetail.SiteDetailUseCase
+import com.dranenor.downdetectorcore.business.sitelist.SiteListLoader
+import com.dranenor.downdetectorcore.business.sitelist.SiteRefresher
+import com.dranenor.downdetectorcore.business.sitelist.SiteSearch
+import com.dranenor.downdetectorcore.extras.AppFlags
+import com.dranenor.downdetectorcore.extras.DowndetectorFeatureManager
+import com.dranenor.downdetectorcore.extras.ExtrasAccess
+import com.dranenor.downdetectorcore.extras.ExtrasKeyStore
+import com.dranenor.downdetectorcore.extras.ExtrasSource
+import com.dranenor.framework.di.Scoped
+import com.dranenor.speedtest.downdetector.presentation.analytics.DowndetectorAnalytics
+import com.dranenor.speedtest.downdetector.presentation.main.DisplayLayout
+import com.dranenor.speedtest.downdetector.presentation.navigation.DowndetectorNavigator
+import com.dranenor.speedtest.downdetector.presentation.sitelist.SiteListActions
+import com.dranenor.speedtest.downdetector.presentation.sitelist.SiteListContract
+import com.dranenor.speedtest.downdetector.presentation.sitelist.SiteListDataSourceImpl
+import com.dranenor.speedtest.downdetector.presentation.sitelist.SiteListPresenter
+import com.dranenor.speedtest.downdetector.presentation.sitelist.SiteListView
+import com.dranenor.speedtest.downdetector.presentation.sitelist.SiteListViewImpl
+import com.dranenor.speedtest.downdetector.presentation.sitelist.SiteListViewModel
+import dagger.Module
+import dagger.Provides
+
+@Module
+class SiteListModule {
+
+    @Provides
+    @Scoped
+    fun provideSiteListView(presenter: SiteListContract) : SiteListView {
+        return SiteListViewImpl(presenter)
+    }
+
+    @Provides
+    @Scoped
+    fun provideSiteListContract(useCase: SiteListLoader,
+                                   refreshSiteListUseCase: SiteRefresher,
+                                   searchInSiteListUseCase: SiteSearch,
+                                   siteDetailsUseCase: SiteDetailUseCase,
+                                   displayLayout: DisplayLayout,
+                                   analytics: DowndetectorAnalytics,
+                                   ddSignInManager: SignInStateSource,
+                                   ddFavoritesManager: FavoritesController,
+                                   ddFlags: AppFlags,
+                                   ddUserAccountInfo: ExtrasKeyStore,
+                                   ddFeatureManager: DowndetectorFeatureManager,
+                                   ddUserPreferencesManager: ExtrasSource
+    ) : SiteListContract {
+        // The data source takes its arguments by position, and ddFlags comes before
+        // ddSignInManager, unlike this method's parameter order. Any reordering must follow
+        // SiteListDataSourceImpl's constructor. Analytics goes to the view model, not the data
+        // source.
+        return SiteListViewModel(SiteListDataSourceImpl(useCase,
+                refreshSiteListUseCase,
+                searchInSiteListUseCase,
+                siteDetailsUseCase,
+                displayLayout,
+                ddFlags,
+                ddSignInManager,
+                ddFavoritesManager,
+                ddUserAccountInfo,
+                ddFeatureManager,
+                ddUserPreferencesManager), analytics)
+    }
+
+    /**
+     * This gives a separate SiteListPresenter under SiteListActions, apart from the
+     * SiteListContract view model. It takes the loader, refresher and search as Dagger supplies
+     * them, plus navigation, the dialog manager and push checking, which the view model does not
+     * get.
+     */
+    @Provides
+    @Scoped
+    fun provideSiteListStore(useCase: SiteListLoader,
+                             refreshSiteListUseCase: SiteRefresher,
+                             searchInSiteListUseCase: SiteSearch,
+                             downdetectorDisplayLayout: DisplayLayout,
+                             downdetectorNavigator: DowndetectorNavigator,
+                             downdetectorAnalytics: DowndetectorAnalytics,
+                             downdetectorFavoritesManager: FavoritesController,
+                             downdetectorDialogManager: FavoritesDialogManager,
+                             pushNotificationUseCase: PushSiteChecker,
+                             downdetectorUserPreferencesManager: ExtrasSource,
+                             scope: ExtrasAccess) : SiteListActions {
+        // Arguments are positional, and ExtrasAccess goes last as scope.
+        return SiteListPresenter(useCase,
+                refreshSiteListUseCase,
+                searchInSiteListUseCase,
+                downdetectorDisplayLayout,
+                downdetectorNavigator,
+                downdetectorAnalytics,
+                downdetectorFavoritesManager,
+                downdetectorDialogManager,
+                pushNotificationUseCase,
+                downdetectorUserPreferencesManager,
+                scope
+        )
+    }
+}

@@ -1,0 +1,165 @@
+package com.dranenor.mobile4.screens.main.downdetector.sitelist;
+
+import com.dranenor.downdetectorcore.business.favorites.FavoritesController;
+import com.dranenor.downdetectorcore.business.favorites.FavoritesDialogManager;
+import com.dranenor.downdetectorcore.business.pushNotification.PushSiteChecker;
+import com.dranenor.downdetectorcore.business.sitelist.SiteListLoader;
+import com.dranenor.downdetectorcore.business.sitelist.SiteRefresher;
+import com.dranenor.downdetectorcore.business.sitelist.SiteSearch;
+import com.dranenor.downdetectorcore.extras.AppExtras;
+import com.dranenor.downdetectorcore.extras.ExtrasSource;
+import com.dranenor.speedtest.downdetector.presentation.analytics.DowndetectorAnalytics;
+import com.dranenor.speedtest.downdetector.presentation.main.DisplayLayout;
+import com.dranenor.speedtest.downdetector.presentation.navigation.Navigator;
+import com.dranenor.speedtest.downdetector.presentation.sitelist.SiteListActions;
+
+import dagger.internal.c;
+
+/**
+ * Supplies the site list presenter as a SiteListActions. Each get() reads a fresh value from all
+ * eleven dependency providers and passes them to SiteListModule.provideSiteListStore.
+ */
+public final class SiteListPresenterFactory implements c {
+  private final SiteListModule siteListModule;
+
+  private final dagger.internal.f siteListProvider;
+
+  /**
+   * Despite its name, this provider is read as a SiteRefresher. Likewise siteListOptionsProvider
+   * yields a SiteSearch, mainPresenterProvider a DisplayLayout, favoritesProvider a
+   * FavoritesDialogManager and favoritesManagerProvider a FavoritesController.
+   */
+  private final dagger.internal.f siteListRepositoryProvider;
+
+  private final dagger.internal.f siteListOptionsProvider;
+
+  private final dagger.internal.f mainPresenterProvider;
+
+  private final dagger.internal.f navigationProvider;
+
+  private final dagger.internal.f analyticsProvider;
+
+  private final dagger.internal.f favoritesProvider;
+
+  private final dagger.internal.f favoritesManagerProvider;
+
+  private final dagger.internal.f pushNotificationProvider;
+
+  private final dagger.internal.f extrasConfigProvider;
+
+  /**
+   * Read as AppExtras; the component passes its appProvider into this slot.
+   */
+  private final dagger.internal.f extrasAppProvider;
+
+  private SiteListPresenterFactory(
+      SiteListModule siteListModule,
+      dagger.internal.f siteListProvider,
+      dagger.internal.f siteListRepositoryProvider,
+      dagger.internal.f siteListOptionsProvider,
+      dagger.internal.f mainPresenterProvider,
+      dagger.internal.f navigationProvider,
+      dagger.internal.f analyticsProvider,
+      dagger.internal.f favoritesProvider,
+      dagger.internal.f favoritesManagerProvider,
+      dagger.internal.f pushNotificationProvider,
+      dagger.internal.f extrasConfigProvider,
+      dagger.internal.f extrasAppProvider) {
+    this.siteListModule = siteListModule;
+    this.siteListProvider = siteListProvider;
+    this.siteListRepositoryProvider = siteListRepositoryProvider;
+    this.siteListOptionsProvider = siteListOptionsProvider;
+    this.mainPresenterProvider = mainPresenterProvider;
+    this.navigationProvider = navigationProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.favoritesProvider = favoritesProvider;
+    this.favoritesManagerProvider = favoritesManagerProvider;
+    this.pushNotificationProvider = pushNotificationProvider;
+    this.extrasConfigProvider = extrasConfigProvider;
+    this.extrasAppProvider = extrasAppProvider;
+  }
+
+  /**
+   * The constructor is private, so this is the only way to build the factory. Arguments are stored
+   * in the order given and nothing here checks which provider sits in which slot.
+   */
+  public static SiteListPresenterFactory create(
+      SiteListModule siteListModule,
+      dagger.internal.f siteListProvider,
+      dagger.internal.f siteListRepositoryProvider,
+      dagger.internal.f siteListOptionsProvider,
+      dagger.internal.f mainPresenterProvider,
+      dagger.internal.f navigationProvider,
+      dagger.internal.f analyticsProvider,
+      dagger.internal.f favoritesProvider,
+      dagger.internal.f favoritesManagerProvider,
+      dagger.internal.f pushNotificationProvider,
+      dagger.internal.f extrasConfigProvider,
+      dagger.internal.f extrasAppProvider) {
+    return new SiteListPresenterFactory(
+        siteListModule,
+        siteListProvider,
+        siteListRepositoryProvider,
+        siteListOptionsProvider,
+        mainPresenterProvider,
+        navigationProvider,
+        analyticsProvider,
+        favoritesProvider,
+        favoritesManagerProvider,
+        pushNotificationProvider,
+        extrasConfigProvider,
+        extrasAppProvider);
+  }
+
+  /**
+   * Static, so the module can be called with already resolved values and no factory instance.
+   * Argument order must match provideSiteListStore, which takes every parameter here except the
+   * module itself.
+   */
+  public static SiteListActions provideSiteListPresenter(
+      SiteListModule instance,
+      SiteListLoader siteListLoader,
+      SiteRefresher siteRefresher,
+      SiteSearch siteSearch,
+      DisplayLayout displayLayout,
+      Navigator navigationDDC,
+      DowndetectorAnalytics analytics,
+      FavoritesDialogManager favoritesDialogManager,
+      FavoritesController favoritesController,
+      PushSiteChecker pushSiteChecker,
+      ExtrasSource extrasSource,
+      AppExtras appExtras) {
+    return dagger.internal.e.e(
+        instance.provideSiteListStore(
+            siteListLoader,
+            siteRefresher,
+            siteSearch,
+            displayLayout,
+            navigationDDC,
+            analytics,
+            favoritesDialogManager,
+            favoritesController,
+            pushSiteChecker,
+            extrasSource,
+            appExtras));
+  }
+
+  @Override
+  public SiteListActions get() {
+    // Each provider's result is cast to the type at its position. A provider passed to create in
+    // the wrong slot still compiles, but fails here with a ClassCastException on the first get().
+    return provideSiteListPresenter(
+        siteListModule,
+        (SiteListLoader) siteListProvider.get(),
+        (SiteRefresher) siteListRepositoryProvider.get(),
+        (SiteSearch) siteListOptionsProvider.get(),
+        (DisplayLayout) mainPresenterProvider.get(),
+        (Navigator) navigationProvider.get(),
+        (DowndetectorAnalytics) analyticsProvider.get(),
+        (FavoritesDialogManager) favoritesProvider.get(),
+        (FavoritesController) favoritesManagerProvider.get(),
+        (PushSiteChecker) pushNotificationProvider.get(),
+        (ExtrasSource) extrasConfigProvider.get(),
+        (AppExtras) extrasAppProvider.get());
+  }
+}

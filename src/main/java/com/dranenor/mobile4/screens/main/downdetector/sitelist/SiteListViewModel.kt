@@ -1,0 +1,14 @@
+package com.dranenor.mobile4.screens.main.downdetector.sitelist
+
+import android.os.Parcelable
+import androidx.lifecycle.T
+
+class SiteListViewModel() : T() {
+
+    /**
+     * Stays null until a list state is stored. The favorites section starts shown.
+     */
+    var siteListState: Parcelable? = null
+
+    var favoritesSectionShown = true
+}

@@ -1,0 +1,26 @@
+package com.dranenor.mobile4.screens.main.fiftybillioncelebration
+
+import android.content.Context
+import android.view.ViewGroup
+import androidx.activity.p
+
+/**
+ * Manages the lifecycle of showing a dialog with an animation after a speedtest has completed,
+ * celebrating 50 billion speedtests
+ */
+interface FiftyBillionCelebrationManagerLifecycle {
+
+    /**
+     * Attaches the fifty billion celebration dialog behavior to the view group.
+     */
+    fun attach(
+        onBackPressedDispatcherOwner: p,
+        viewGroup: ViewGroup,
+        context: Context
+    )
+
+    /**
+     * Detaches the fifty billion celebration dialog behavior from the view group.
+     */
+    fun detach()
+}

@@ -1,0 +1,95 @@
+package com.dranenor.mobile4.screens.main.internet;
+
+import com.dranenor.framework.VisibleForTesting;
+import com.dranenor.mobile4.app.data.NetworkStateTracker;
+import com.dranenor.mobile4.screens.main.MainRenderable;
+import com.dranenor.mobile4.screens.main.RSConnections;
+import com.dranenor.mobile4.screens.main.RenderableLayer;
+import com.dranenor.speedtestengine.ConnectionTestOptions;
+
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.f;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.concurrent.Executors;
+
+import timber.log.Timber;
+
+/**
+ * Pushes connection state read from the tracker into the shared main renderable. It works from a
+ * snapshot of the tracker taken at subscribe time.
+ */
+public class InternetPresenter {
+
+    private final RenderableLayer<MainRenderable> view;
+
+    private final CompositeDisposable disposables = new CompositeDisposable();
+    private final NetworkStateTracker repository;
+    /**
+     * Package-visible and non-final so tests can replace it. The default wraps a single-thread
+     * executor, so work queued on it runs one item at a time.
+     */
+    @VisibleForTesting
+    Scheduler scheduler = Schedulers.from(Executors.newSingleThreadExecutor());
+
+    public InternetPresenter(RenderableLayer<MainRenderable> view, NetworkStateTracker repository) {
+        this.view = view;
+        this.repository = repository;
+        // Runs once at construction, so the renderable gets the current connection state without
+        // waiting for a setting change.
+        subscribeState();
+    }
+
+    private RSConnections buildState(boolean mobile, boolean initialized) {
+        if (initialized) {
+            return RSConnections.ofInitialized(mobile);
+        } else {
+            return RSConnections.ofNotInitialized(mobile);
+        }
+    }
+
+    private RSConnections computeState(boolean isMobile, boolean initialized) throws Exception {
+        return buildState(isMobile, initialized);
+    }
+
+    private void subscribeState() {
+        // The options are read on the calling thread. The lambda captures only the two booleans,
+        // so a later tracker change does not alter this computation.
+        ConnectionTestOptions options = repository.getCurrent();
+        boolean isMobile = options.isMobile();
+        boolean initialized = options.isInitialized();
+        disposables.b(Single.v(() -> computeState(isMobile, initialized))
+                .N(scheduler)
+                .C(AndroidSchedulers.mainThread())
+                .O(new f<RSConnections>() {
+                    @Override
+                    public void onSuccess(RSConnections connections) {
+                        // Read-modify-write: only the connections field is replaced, and every
+                        // other field keeps the value getRenderable returned.
+                        MainRenderable value = view.getRenderable();
+                        value.setConnections(connections);
+                        view.setRenderable(value);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // Failures are only logged; the renderable keeps its previous connections.
+                        Timber.e(e);
+                    }
+                }));
+    }
+
+    void updateSetting(boolean isMobile) {
+        // The override must be written before subscribeState reads getCurrent, otherwise the
+        // published state would reflect the old setting.
+        repository.setEnabledAndOverride(isMobile);
+        subscribeState();
+    }
+
+    public void dispose() {
+        disposables.d();
+    }
+}

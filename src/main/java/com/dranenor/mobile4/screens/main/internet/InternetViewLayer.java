@@ -1,0 +1,1599 @@
+package com.dranenor.mobile4.screens.main.internet;
+
+import android.animation.Animator;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.dranenor.framework.ConfigurationListener;
+import com.dranenor.framework.VisibleForTesting;
+import com.dranenor.framework.ListOfListeners;
+import com.dranenor.lang.Copyable;
+import com.dranenor.mobile4.app.data.survey.SurveyTestType;
+import com.dranenor.mobile4.app.networkinfo.NetworkTechnology;
+import com.dranenor.mobile4.screens.InternetScreenComponent;
+import com.dranenor.mobile4.screens.ScreenContext;
+import com.dranenor.mobile4.screens.ScreenModel;
+import com.dranenor.mobile4.screens.ViewVisibility;
+import com.dranenor.mobile4.screens.main.ContextualIndicatorState;
+import com.dranenor.mobile4.screens.main.HostInfo;
+import com.dranenor.mobile4.screens.main.HostSubject;
+import com.dranenor.mobile4.screens.main.RSProvider;
+import com.dranenor.mobile4.screens.main.TransferTestResult;
+import com.dranenor.mobile4.screens.main.internet.renderer.LoadableRenderer;
+import com.dranenor.mobile4.screens.main.internet.renderer.UiProvider;
+import com.dranenor.mobile4.screens.main.internet.viewholder.CardsViewHolder;
+import com.dranenor.mobile4.screens.main.internet.viewholder.ErrorViewHolder;
+import com.dranenor.mobile4.screens.main.internet.viewholder.GoConnectingButtonViewHolder;
+import com.dranenor.mobile4.screens.main.internet.viewholder.HostInformationViewHolder;
+import com.dranenor.mobile4.screens.main.internet.viewholder.InternetResultsViewHolder;
+import com.dranenor.mobile4.screens.main.internet.viewholder.InternetViewHolderFactory;
+import com.dranenor.mobile4.screens.main.internet.viewholder.NetworkStatusViewHolder;
+import com.dranenor.mobile4.screens.main.internet.viewholder.ResultsAnimationViewHolder;
+import com.dranenor.mobile4.screens.main.internet.viewholder.ResultsViewHolder;
+import com.dranenor.mobile4.screens.main.internet.viewholder.SpeedGaugeViewHolder;
+import com.dranenor.mobile4.screens.main.internet.viewholder.TestTransitionViewHolder;
+import com.dranenor.mobile4.screens.main.internet.viewholder.suitecompleted.ads.SuiteCompletedAdsViewHolder;
+import com.dranenor.mobile4.screens.main.navigation.OnBackPressHandler;
+import com.dranenor.networkstatus.main.NetworkStatus;
+import com.dranenor.speedtestengine.reporting.AntiGamingSettings;
+import com.dranenor.view.viewscope.ChildViewScope;
+import com.dranenor.view.viewscope.LifecycleObserver;
+import com.dranenor.view.viewscope.ViewScope2;
+import com.dranenor.view.viewscope.ViewScopeAnimator;
+import com.dranenor.view.viewscope.animation.AnimationEventCallback;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.util.List;
+
+import timber.log.Timber;
+
+/**
+ * Drives the inner views of the internet screen and publishes their {@link ViewState}.
+ */
+public class InternetViewLayer implements
+    InternetScreenComponent<InternetViewLayer.ViewState>,
+    LifecycleObserver,
+    OnBackPressHandler {
+
+  private final ViewScope2 parentScope;
+  private final InternetViewHolderFactory model;
+  private final AntiGamingSettings reporter;
+  private final InternetStateTransitions stateMachine = new InternetStateTransitions();
+  /**
+   * This is replaced by rebuildScope, so callbacks must read the field when they run rather than
+   * capture it. Its parent is parentScope.
+   */
+  private ChildViewScope viewScope;
+  private com.dranenor.mobile4.screens.main.internet.viewholder.BottomSheetViewHolder infoHolder;
+  @VisibleForTesting
+  protected final Listeners listeners = new Listeners();
+  /**
+   * This is never mutated here. Each change assigns a new value through setState, which also
+   * publishes it.
+   */
+  private ViewState state = new ViewState();
+  private com.dranenor.mobile4.screens.main.internet.viewholder.ContextualIndicatorViewHolder dialogHolder;
+  private ErrorViewHolder scrollHolder;
+  private ResultsViewHolder graphHolder;
+  private InternetResultsViewHolder statusHolder;
+  private GoConnectingButtonViewHolder networkHolder;
+  private ResultsAnimationViewHolder summaryHolder;
+  private SpeedGaugeViewHolder transferHolder;
+  private CardsViewHolder cardHolder;
+  private com.dranenor.mobile4.screens.main.internet.viewholder.SuiteCompletedViewHolder latencyHolder;
+  private TestTransitionViewHolder footerHolder;
+  /**
+   * This is null until attachView.
+   */
+  private AccessibilityAnnouncer presenter;
+  private SuiteCompletedAdsViewHolder adsHolder;
+  private NetworkStatusViewHolder networkInfoHolder;
+  private com.dranenor.mobile4.screens.main.internet.viewholder.suitecompleted.SuiteCompletedViewHolder suiteHolder;
+  private HostInformationViewHolder readyHolder;
+
+  public InternetViewLayer(
+      ViewScope2 parentScope,
+      InternetViewHolderFactory model,
+      AntiGamingSettings reporter
+  ) {
+    this.parentScope = parentScope;
+    this.model = model;
+    this.reporter = reporter;
+  }
+
+  private void bindPingState(HostInfo model) {
+    showPingResult(model.getPingResult());
+    bindPingDetails(model.getTransferResult());
+  }
+
+  private void showPingResult(TransferTestResult result) {
+    if (result.getStartValue() != null) {
+      graphHolder.showStartValue(result.getStartValue());
+    }
+  }
+
+  /**
+   * footerHolder, scrollHolder and cardHolder are not in this list. They live on the parent scope
+   * and are not registered again when the child scope is rebuilt.
+   */
+  private void attachViewsToScope(final ViewScope2 viewScope2) {
+    viewScope2.addListener(summaryHolder);
+    viewScope2.addListener(transferHolder);
+    viewScope2.addListener(graphHolder);
+    viewScope2.addListener(statusHolder);
+    viewScope2.addListener(networkHolder);
+    viewScope2.addListener(adsHolder);
+    viewScope2.addListener(suiteHolder);
+    viewScope2.addListener(infoHolder);
+    viewScope2.addListener(latencyHolder);
+    viewScope2.addListener(networkInfoHolder);
+    viewScope2.addListener(readyHolder);
+    viewScope2.addListener(dialogHolder);
+  }
+
+  private void updateTransferCard(HostInfo model) {
+    // Download speed comes from the ping result. A null last value resets the stats, while
+    // finishUpload below runs on both branches.
+    TransferTestResult result = model.getPingResult();
+    if (result.getLastBpsValue() == null) {
+      graphHolder.resetStats();
+    } else {
+      graphHolder.showDownloadSpeed(result.getLastBpsValue());
+      showPingResult(result);
+      maybeShowPing(model);
+    }
+    graphHolder.finishUpload();
+  }
+
+  private void scrollAndReset(final int position) {
+    scrollHolder.showErrorDialog(position, new ConfigurationListener<ErrorViewHolder>() {
+      @Override
+      public void onConfigured(ErrorViewHolder value) {
+        scrollToTransferReady();
+      }
+    });
+  }
+
+  /**
+   * bindColors runs whatever the flag is. Only the other three holders depend on it.
+   */
+  private void setLayersActive(boolean active) {
+    networkHolder.bindColors();
+    statusHolder.setEnabledState(active);
+    graphHolder.applyIconTint(active);
+    adsHolder.setAdsVisible(active);
+  }
+
+  /**
+   * This is a two-step chain. The footer's show callback releases the scope and resets the
+   * holders, then resetTransferStage hides the footer. Only the hide callback rebuilds the scope
+   * and publishes the primary state.
+   */
+  private void beginPingTest() {
+    // The copy is taken before the state is replaced because the callback runs later and needs the
+    // upload visibility from before the test began. Reading the state field at that point would
+    // see the hiding layout instead.
+    final ViewState previousState = state.copy();
+    setState(stateMachine.noneHidingLayout(state));
+    final ConfigurationListener<TestTransitionViewHolder> listener =
+        new ConfigurationListener<TestTransitionViewHolder>() {
+          @Override
+          public void onConfigured(TestTransitionViewHolder value) {
+            releaseScope();
+            resetTransferStage();
+            if (previousState.uploadState.isVisibleOrTransitioningTo()) {
+              adsHolder.hideAd();
+            }
+          }
+        };
+    footerHolder.showWithCallback(listener);
+  }
+
+  private void resetTransferStage() {
+    final ConfigurationListener<TestTransitionViewHolder> listener =
+        new ConfigurationListener<TestTransitionViewHolder>() {
+          @Override
+          public void onConfigured(TestTransitionViewHolder value) {
+            rebuildScope();
+            setState(stateMachine.showPrimaryNone(state));
+          }
+        };
+    footerHolder.hideWithCallback(listener);
+  }
+
+  private void scrollToTransferReady() {
+    setState(stateMachine.transitionQuaternaryGone(state));
+    ConfigurationListener<ErrorViewHolder> listener = new ConfigurationListener<ErrorViewHolder>() {
+      @Override
+      public void onConfigured(ErrorViewHolder value) {
+        rebuildScope();
+        setState(stateMachine.resetPrimary(state));
+      }
+    };
+    scrollHolder.showContent(listener);
+  }
+
+  private void updateSecondaryCards(HostInfo model) {
+    if (model.getPing() != null) {
+      graphHolder.showLatency(model.getPing());
+    }
+    if (model.getPacketLoss() != null) {
+      graphHolder.showPacketLoss(model.getPacketLoss());
+    }
+    graphHolder.finishDownload();
+  }
+
+  private void showPingAndJitter(final HostInfo model) {
+    Timber.d("[ANDROID-3224] - showPingAndJitterWithTransition()");
+    ResultsViewHolder.CompletionCallback completion = new ResultsViewHolder.CompletionCallback() {
+      @Override
+      public void onComplete() {
+        showTransferTestReadyTransition2();
+        // The announcement needs both ping and packet loss. The transition to the transfer-ready
+        // state runs either way.
+        if (model.getPing() != null && model.getPacketLoss() != null) {
+          presenter.announceIdlePing(model.getPing(), model.getPacketLoss());
+        }
+      }
+    };
+    graphHolder.animateOptionalValues(viewScope, model.getPing(), model.getPacketLoss(),
+        completion);
+  }
+
+  /**
+   * The parameter shadows the field. Whichever scope is passed goes to the summary holder.
+   */
+  private void restoreScope(ViewScope2 viewScope) {
+    summaryHolder.showPlacedPending(viewScope);
+    final ViewState newState = stateMachine.showDefault(state);
+    cardHolder.resetCards();
+    stateMachine.applyGroupVisibility(newState, ViewVisibility.Visible);
+    setState(newState);
+  }
+
+  private void applyTestResults(HostInfo model) {
+    updateSecondaryCards(model);
+    updateTransferCard(model);
+    updateSpeedCards(model);
+    bindPingState(model);
+    statusHolder.bind(model, false);
+    statusHolder.resetViews();
+    readyHolder.showHostInformation();
+  }
+
+  /**
+   * A missing provider maps to UNKNOWN_TECHNOLOGY rather than null.
+   */
+  private NetworkTechnology networkInfoOrDefault(RSProvider provider) {
+    if (provider == null) {
+      return NetworkTechnology.UNKNOWN_TECHNOLOGY;
+    }
+
+    return provider.getNetworkInfo();
+  }
+
+  /**
+   * A missing provider or a missing name both give an empty name, so the holders never receive
+   * null.
+   */
+  private String ispNameOrEmpty(RSProvider provider) {
+    if (provider == null || provider.getName() == null) {
+      return "";
+    }
+
+    return provider.getName();
+  }
+
+  /**
+   * This is a nested chain: the status animation ends, the info animation resets, the download
+   * finishes, and then the basic state and the download announcement follow.
+   */
+  private void showTransferTestReadyTransition2() {
+    final AnimationEventCallback animation = new AnimationEventCallback() {
+      @Override
+      public void onAnimationEnd(Animator animator) {
+        final ViewState newState = stateMachine.showBasic(state);
+        setState(newState);
+        presenter.announceDownloadTesting();
+      }
+    };
+    final AnimationEventCallback finished = new AnimationEventCallback() {
+      @Override
+      public void onAnimationEnd(Animator animator) {
+        Timber.d("[ANDROID-3224] - showTransferTestReadyTransition() - DONE");
+        infoHolder.resetAnimation();
+        graphHolder.finishDownloadWith(new ViewScopeAnimator(viewScope, animation));
+      }
+    };
+    Timber.d("[ANDROID-3224] - showTransferTestReadyTransition() - ICON_POSITION_START");
+    statusHolder.animateIn(new ViewScopeAnimator(viewScope, finished));
+  }
+
+  private void bindPingDetails(TransferTestResult pingResult) {
+    if (pingResult.getStartValue() != null) {
+      graphHolder.showJitter(pingResult.getStartValue());
+    }
+  }
+
+  private void updateSpeedCards(HostInfo model) {
+    final TransferTestResult result = model.getTransferResult();
+    // With no upload speed this returns early and skips the upload card and the ping rebinding.
+    if (result.getLastBpsValue() == null) {
+      graphHolder.resetUpload();
+      return;
+    }
+    graphHolder.showUploadSpeed(result.getLastBpsValue());
+    showUploadCardIfNeeded(model);
+    bindPingState(model);
+  }
+
+  /**
+   * Called with Void from the connections animation. It publishes full visibility.
+   */
+  private void onVisibleReady(Void v) {
+    setState(stateMachine.applyVisibility(state, ViewVisibility.Visible));
+  }
+
+  private void onTransferStarted() {
+    setState(stateMachine.applyGroupVisibility(state, ViewVisibility.Visible));
+  }
+
+  /**
+   * Called with Void from the animated provider binding. It publishes the loaded state.
+   */
+  private void onSuiteDismissed(Void v) {
+    setState(stateMachine.loadedState(state));
+  }
+
+  private void commitState() {
+    listeners.dispatchState(state);
+  }
+
+  private void clearAll() {
+    resetAllHolders();
+    summaryHolder.resetAndShow();
+  }
+
+  private void resetAllHolders() {
+    statusHolder.prepareForResults();
+    graphHolder.reset();
+    adsHolder.hide();
+    suiteHolder.collapseResults();
+    cardHolder.hideCards();
+    latencyHolder.reset();
+    readyHolder.hideHostInformation();
+    dialogHolder.makeInvisible();
+  }
+
+  /**
+   * Detach rather than release: the scope is released later by rebuildScope, which also replaces
+   * it. Every holder is reset while no scope drives it.
+   */
+  private void releaseScope() {
+    viewScope.detach();
+    clearAll();
+  }
+
+  /**
+   * The child scope is replaced only when the parent scope reports a state other than 0 or 2. In
+   * those two states the current child scope, possibly detached by releaseScope, stays in the
+   * field and the holders are not registered again.
+   */
+  private void rebuildScope() {
+    if (parentScope.getState() != 2 && parentScope.getState() != 0) {
+      // The order is release old, create, start, then attach holders. The holders registered on
+      // the released scope are added again to the new one.
+      viewScope.release();
+      viewScope = new ChildViewScope(parentScope);
+      viewScope.onStart();
+      final ViewScope2 viewScope2 = viewScope;
+      attachViewsToScope(viewScope2);
+    }
+  }
+
+  private void applyNetworkData(TransferTestResult startValue, TransferTestResult endValue,
+      boolean visible, boolean secondary) {
+    statusHolder.bindSpeeds(startValue, endValue, visible, secondary);
+  }
+
+  /**
+   * Every call publishes to all listeners, even when the new state equals the old one. There is no
+   * equality check here.
+   */
+  private void setState(ViewState state) {
+    this.state = state;
+    commitState();
+  }
+
+  /**
+   * The same listener is handed to all four holders. It replaces whatever each one held before.
+   */
+  public void updateWithData(InternetViewListener listener) {
+    summaryHolder.setListener(listener);
+    adsHolder.setListener(listener);
+    infoHolder.setListener(listener);
+    suiteHolder.setListener(listener);
+  }
+
+  public void startPingTest() {
+    beginPingTest();
+  }
+
+  public void onServerSelected(ContextualIndicatorState indicatorState) {
+    setState(stateMachine.visibleWithFilter(state, indicatorState));
+    dialogHolder.showIndicators(indicatorState);
+  }
+
+  public void onServerDeselected(ContextualIndicatorState indicatorState) {
+    setState(stateMachine.visibleWithFilter(state, indicatorState));
+    dialogHolder.showVideoIndicators(indicatorState);
+  }
+
+  /**
+   * This acts only when the ping result is complete, and switches to the secondary state without
+   * animation.
+   */
+  public void maybeShowPing(HostInfo model) {
+    if (model.getPingResult().getComplete()) {
+      graphHolder.resetDownloadView();
+      setState(stateMachine.showSecondary(state));
+    }
+  }
+
+  /**
+   * This acts only when the ping result is complete. It marks the secondary section transitioning
+   * to visible, fades in the download view, and settles on the secondary state when the animation
+   * ends.
+   */
+  public void maybeHideTransfer(HostInfo model) {
+    if (model.getPingResult().getComplete()) {
+      setState(stateMachine.transitionSecondaryVisible(state));
+      final AnimationEventCallback animation = new AnimationEventCallback() {
+        @Override
+        public void onAnimationEnd(Animator animator) {
+          final ViewState newState = stateMachine.showSecondary(state);
+          setState(newState);
+        }
+      };
+      graphHolder.fadeInDownload(new ViewScopeAnimator(viewScope, animation));
+    }
+  }
+
+  /**
+   * Listeners see the basic state (from showPingCompletedImmediate2) and then the tertiary state,
+   * in that order.
+   */
+  public void showPingCompletedTransition(final HostInfo model) {
+    showPingCompletedImmediate2(model);
+    statusHolder.showFinalResults();
+    setState(stateMachine.showTertiary(state));
+    updateTransferCard(model);
+  }
+
+  public void showTransferResult(final HostInfo model) {
+    setState(stateMachine.transitionTertiary(state));
+    final AnimationEventCallback animation = new AnimationEventCallback() {
+      @Override
+      public void onAnimationEnd(Animator animator) {
+        final ViewState newState = stateMachine.showTertiary(state);
+        setState(newState);
+        presenter.announceUploadTesting();
+      }
+    };
+    final ResultsViewHolder.CompletionCallback completion = new ResultsViewHolder.CompletionCallback() {
+      @Override
+      public void onComplete() {
+        graphHolder.finishUploadWith(new ViewScopeAnimator(viewScope, animation));
+      }
+    };
+    InternetResultsViewHolder.AnimationEndCallback endCallback = new InternetResultsViewHolder.AnimationEndCallback() {
+      @Override
+      public void onFinished() {
+        final TransferTestResult result = model.getPingResult();
+        final Long speedResult = result.getLastBpsValue();
+        // When there is no download speed, the completion still runs, so the chain always reaches
+        // finishUploadWith and the tertiary state.
+        if (speedResult == null) {
+          graphHolder.resetStats();
+          completion.onComplete();
+        } else {
+          graphHolder.animateDownloadSpeed(viewScope, speedResult.longValue(), completion);
+          presenter.announceDownloadResult(graphHolder.formatSpeedAccessibility(speedResult));
+          showPingResult(result);
+          // The ping announcement needs both start and end values. The speed announcement above
+          // happens whenever a speed exists.
+          if (result.getStartValue() != null && result.getEndValue() != null) {
+            presenter.announceDownloadPing(result.getStartValue().intValue(),
+                result.getEndValue().intValue());
+          }
+        }
+      }
+    };
+    statusHolder.playEndAnimation(viewScope, endCallback);
+  }
+
+  public void updateRenderer(UiProvider provider) {
+    infoHolder.bindProvider(provider);
+    readyHolder.bindProvider(provider);
+  }
+
+  public void onSpeedChanged(HostSubject model) {
+    infoHolder.bindServer(model.getServerName(), model.getHostName());
+  }
+
+  public void hideInfo() {
+    infoHolder.setDownloadMode();
+  }
+
+  /**
+   * Unlike scrollToSection, this does not release the scope first. It only clears the holders, and
+   * the scope is rebuilt later in scrollToTransferReady.
+   */
+  public void scrollToCategory(final int position) {
+    setState(stateMachine.showQuaternary(state));
+    scrollHolder.hideChildViews();
+    clearAll();
+    scrollAndReset(position);
+  }
+
+  public void resetInfo() {
+    infoHolder.setUploadMode();
+  }
+
+  /**
+   * This is a callback chain: hide content, release scope, show the error dialog, then (in
+   * scrollToTransferReady) show content, rebuild the scope and publish the reset state. The
+   * quaternary state is set right after the dialog is requested, so any later state comes only
+   * from the dialog callback.
+   */
+  public void scrollToSection(final int position) {
+    setState(stateMachine.transitionToGoneLayout(state));
+    final ConfigurationListener<ErrorViewHolder> listener = new ConfigurationListener<ErrorViewHolder>() {
+      @Override
+      public void onConfigured(ErrorViewHolder value) {
+        releaseScope();
+        scrollAndReset(position);
+        final ViewState newState = stateMachine.showQuaternary(state);
+        setState(newState);
+      }
+    };
+    scrollHolder.hideContent(listener);
+  }
+
+  @VisibleForTesting
+  protected void bindViews(ViewGroup group, ViewScope2 listener, ViewScope2 scope) {
+    summaryHolder = model.createResultsViewHolder(group);
+    transferHolder = model.createGaugeViewHolder(group);
+    graphHolder = model.createDialogViewHolder(group);
+    statusHolder = model.createPingViewHolder(group);
+    networkHolder = model.getGoViewHolder(group);
+    adsHolder = model.createAdsViewHolder(group);
+    suiteHolder = model.createSuiteCompletedDetails(group);
+    cardHolder = model.createInfoViewHolder(group);
+    infoHolder = model.getDrawerViewHolder(group);
+    latencyHolder = model.createLoadingHolder(group);
+    networkInfoHolder = model.createSimpleHolder(group);
+    readyHolder = model.createSuiteHolder(group);
+    dialogHolder = model.createDialogHolder(group);
+
+    listener.addListener(cardHolder);
+    attachViewsToScope(scope);
+
+    listener.addListener(footerHolder = model.createCardHolder(group));
+    listener.addListener(scrollHolder = model.createLogHolder(group));
+    listener.addListener(this);
+  }
+
+  public void onPingIdle() {
+    setState(stateMachine.hideQuaternary(state));
+  }
+
+  public void onRetryRequested() {
+    setState(stateMachine.showCompact(state));
+    summaryHolder.resetAndRelayout(viewScope);
+    presenter.announceConnecting();
+  }
+
+  public void showConnecting() {
+    setState(stateMachine.completeTransition(state));
+    final AnimationEventCallback animation = new AnimationEventCallback() {
+      @Override
+      public void onAnimationEnd(Animator animator) {
+        // This reads the current state at the end of the animation, not the state from the start.
+        // If latency visibility changed meanwhile, the compact state and the ping-start
+        // announcement are skipped.
+        if (state.getLatencyState().isTransitioningToVisible()) {
+          final ViewState newState = stateMachine.showCompact(state);
+          setState(newState);
+          presenter.announcePingStart();
+        }
+      }
+    };
+    summaryHolder.animateConnectingPing(viewScope, new ViewScopeAnimator(viewScope, animation));
+    presenter.announceConnecting();
+  }
+
+  public void onCloseRequested() {
+    summaryHolder.setupItemClick();
+    setState(stateMachine.showPrimary(state));
+  }
+
+  public void onDetailsHidden() {
+    setState(stateMachine.applyPendingFlag(state, false));
+    infoHolder.startConnections();
+    setLayersActive(false);
+  }
+
+  public void startPingAgain() {
+    beginPingTest();
+  }
+
+  public void setNetworkStatus(NetworkStatus status) {
+    networkHolder.bindNetworkStatus(status);
+  }
+
+  public void showTransferCard() {
+    setState(stateMachine.applyVisibility(state, ViewVisibility.Visible));
+    infoHolder.resetConnections();
+  }
+
+  /**
+   * The transitional visibility is published first. onVisibleReady publishes Visible once the
+   * connections animation finishes.
+   */
+  public void onReadyTransition() {
+    setState(stateMachine.applyVisibility(state, ViewVisibility.TransitionToVisible));
+    final ConfigurationListener<Void> listener =
+        value -> onVisibleReady(value);
+    infoHolder.showConnectionsAnimation(viewScope, listener);
+  }
+
+  public void showPingCompletedImmediate2(HostInfo model) {
+    Timber.d("GoToPingCompleteTest - ViewLayer#showPingCompletedImmediate()");
+    final ViewState newState = stateMachine.showBasic(state);
+    setState(newState);
+    summaryHolder.resetGoButton();
+    transferHolder.resetAfterRun(viewScope);
+    Timber.d("GoToPingCompleteTest - ViewLayer#showTransferTestReadyImmediate");
+    statusHolder.showResults();
+    updateSecondaryCards(model);
+  }
+
+  public void showSuiteCompleted() {
+    setState(stateMachine.transitionFromGoneLayout(state));
+    final ResultsAnimationViewHolder.AnimationCallback callback = new ResultsAnimationViewHolder.AnimationCallback() {
+      @Override
+      public void onFinished() {
+        resetAllHolders();
+        cardHolder.resetCards();
+        final ViewState newState = stateMachine
+            .applyGroupVisibility(state, ViewVisibility.Visible);
+        setState(newState);
+      }
+
+      @Override
+      public void onInterrupted() {
+        // The default state is applied only when latency is still moving to visible. An
+        // interruption after some other change leaves the state as it is.
+        if (state.getLatencyState().isTransitioningToVisible()) {
+          final ViewState newState = stateMachine.showDefault(state);
+          setState(newState);
+        }
+      }
+    };
+    latencyHolder.bindResultsScope(viewScope, latencyHolder.getSmallAnimationDuration());
+    summaryHolder.runResultsAnimations(viewScope, callback);
+  }
+
+  public void showPingResultTransition(final HostInfo model) {
+    setState(stateMachine.transitionToPingResult(state));
+    final AnimationEventCallback animation = new AnimationEventCallback() {
+      @Override
+      public void onAnimationEnd(Animator animator) {
+        showPingAndJitter(model);
+      }
+
+      @Override
+      public void onAnimationStart(Animator animator) {
+        infoHolder.prepareForPingResults(viewScope);
+      }
+    };
+    transferHolder.animatePingCompleted(viewScope, new ViewScopeAnimator(viewScope, animation));
+  }
+
+  public void showSuiteCompletedAds() {
+    setState(stateMachine.transitionFromGoneLayout(state));
+
+    final ResultsAnimationViewHolder.AnimationCallback callback = new ResultsAnimationViewHolder.AnimationCallback() {
+      @Override
+      public void onFinished() {
+        resetAllHolders();
+        cardHolder.resetCards();
+        final ViewState newState = stateMachine
+            .applyGroupVisibility(state, ViewVisibility.Visible);
+        setState(newState);
+      }
+
+      @Override
+      public void onInterrupted() {
+        if (state.getLatencyState().isTransitioningToVisible()) {
+          final ViewState newState = stateMachine.showDefault(state);
+          setState(newState);
+        }
+      }
+    };
+    latencyHolder.bindResultsScope(viewScope, latencyHolder.getSmallAnimationDuration());
+    summaryHolder.runTransitionAnimations(viewScope, callback);
+  }
+
+  public void updateElapsedTime(HostInfo model) {
+    // -1 means there is no elapsed time to show. The layout state is still published in that case.
+    long elapsed = model.getElapsed();
+    if (elapsed != -1L) {
+      latencyHolder.updateElapsedTime(elapsed);
+    }
+    setState(stateMachine.visibleLayout(state));
+  }
+
+  public void restoreDefault() {
+    restoreScope(viewScope);
+  }
+
+  public void showResultIdReceived(HostInfo hostInfo) {
+    setState(stateMachine.transitionToVisibleLayout(state));
+
+    com.dranenor.mobile4.screens.main.internet.viewholder.SuiteCompletedViewHolder.ResultIdReceivedTransitionListener listener =
+        new com.dranenor.mobile4.screens.main.internet.viewholder.SuiteCompletedViewHolder.ResultIdReceivedTransitionListener() {
+          @Override
+          public void onTransitionEnd() {
+            final ViewState newState = stateMachine.visibleLayout(state);
+            setState(newState);
+          }
+        };
+    latencyHolder.onResultIdReceived(viewScope, latencyHolder.getSmallAnimationDuration(),
+        hostInfo.getElapsed(), listener);
+  }
+
+  public void restoreDefaultAgain() {
+    restoreScope(viewScope);
+  }
+
+  /**
+   * Dispatching right after registering hands the new listener the current state at once. Every
+   * listener already registered also receives it again.
+   */
+  @Override
+  public void addResultListener(InternetScreenComponent.ResultCallback<ViewState> listener) {
+    listeners.addListener(listener);
+    commitState();
+  }
+
+  public void showBasicTransition() {
+    setState(stateMachine.applyPendingFlag(state, true));
+    infoHolder.finishConnections();
+    setLayersActive(true);
+  }
+
+  @Override
+  public void clearResultListeners() {
+    listeners.clearListeners();
+  }
+
+  public void showPingAndJitterCard(HostInfo model, RSProvider provider) {
+    applyTestResults(model);
+    suiteHolder.bindNetworkInfo(ispNameOrEmpty(provider), networkInfoOrDefault(provider));
+    suiteHolder.showImmediate();
+    infoHolder.refreshLayout();
+    setState(stateMachine.visibleAltLayout(state));
+  }
+
+  /**
+   * The child scope must exist before bindViews, which registers holders on it. The announcer is
+   * created only after that, so any method that announces must not run before attachView.
+   */
+  @Override
+  public void attachView(View view) {
+    viewScope = new ChildViewScope(parentScope);
+    bindViews((ViewGroup) view, parentScope, viewScope);
+    commitState();
+
+    presenter = new AccessibilityAnnouncer();
+    presenter.bind(view);
+  }
+
+  public void hideDownloadCard() {
+    graphHolder.hideDownload();
+    setState(stateMachine.hideSecondary(state));
+  }
+
+  /**
+   * The ads card is hidden before its data is rebound and shown again immediately.
+   */
+  public void updateUploadCard(HostInfo model, RSProvider provider) {
+    applyTestResults(model);
+    adsHolder.hide();
+    adsHolder.bindNetworkInfo(ispNameOrEmpty(provider), networkInfoOrDefault(provider));
+    adsHolder.showImmediate();
+    infoHolder.refreshLayout();
+    setState(stateMachine.visibleAltLayout(state));
+  }
+
+  public void hideSecondaryCard() {
+    setState(stateMachine.transitionSecondaryGone(state));
+    final AnimationEventCallback animation = new AnimationEventCallback() {
+      @Override
+      public void onAnimationEnd(Animator animator) {
+        final ViewState newState = stateMachine.hideSecondary(state);
+        setState(newState);
+      }
+    };
+    graphHolder.hideDownloadWith(new ViewScopeAnimator(viewScope, animation));
+  }
+
+  public void showSuiteResult(RSProvider provider, HostInfo model) {
+    setState(stateMachine.transitionToVisibleHeader(state));
+    suiteHolder
+        .bindNetworkInfo(ispNameOrEmpty(provider), networkInfoOrDefault(provider));
+    infoHolder.resetAnimation();
+    final com.dranenor.mobile4.screens.main.internet.viewholder.suitecompleted.SuiteCompletedViewHolder.SuiteCompletedCallback callback =
+        new com.dranenor.mobile4.screens.main.internet.viewholder.suitecompleted.SuiteCompletedViewHolder.SuiteCompletedCallback() {
+          @Override
+          public void onComplete() {
+            final ViewState newState = stateMachine.visibleAltLayout(state);
+            setState(newState);
+          }
+        };
+
+    final AnimationEventCallback animation = new AnimationEventCallback() {
+      @Override
+      public void onAnimationEnd(Animator animator) {
+        // This runs only after the status holder's animation ends. The alternate layout state is
+        // published by the suite callback, not here.
+        suiteHolder.prepareAnimation();
+        suiteHolder.animateIn(viewScope, callback);
+      }
+    };
+    statusHolder.addAnimationListener(new ViewScopeAnimator(viewScope, animation));
+    infoHolder.refreshLayout();
+  }
+
+  public void hideUploadCard() {
+    graphHolder.hideUpload();
+    setState(stateMachine.headerGone(state));
+  }
+
+  public void showAdsCard(RSProvider provider, HostInfo model) {
+    setState(stateMachine.transitionToVisibleHeader(state));
+    adsHolder.bindNetworkInfo(ispNameOrEmpty(provider), networkInfoOrDefault(provider));
+    infoHolder.resetAnimation();
+    final SuiteCompletedAdsViewHolder.AdsCompletedCallback callback =
+        new SuiteCompletedAdsViewHolder.AdsCompletedCallback() {
+          @Override
+          public void onComplete() {
+            final ViewState newState = stateMachine.visibleAltLayout(state);
+            setState(newState);
+          }
+        };
+
+    // The same ordering as showSuiteResult: the ads card animates in after the status animation,
+    // and the alternate layout state follows its completion.
+    final AnimationEventCallback animation = new AnimationEventCallback() {
+      @Override
+      public void onAnimationEnd(Animator animator) {
+        suiteHolder.prepareAnimation();
+        adsHolder.animateIn(viewScope, callback);
+      }
+    };
+    statusHolder.addAnimationListener(new ViewScopeAnimator(viewScope, animation));
+    infoHolder.refreshLayout();
+  }
+
+  public void hideUploadWithAnimation() {
+    setState(stateMachine.headerTransitionToGone(state));
+    final AnimationEventCallback animation = new AnimationEventCallback() {
+      @Override
+      public void onAnimationEnd(Animator animator) {
+        final ViewState newState = stateMachine.headerGone(state);
+        setState(newState);
+      }
+    };
+    graphHolder.hideUploadWith(new ViewScopeAnimator(viewScope, animation));
+  }
+
+  /**
+   * This acts only when the transfer result is complete. It is the immediate variant of
+   * showUploadWithAnimation.
+   */
+  public void showUploadCardIfNeeded(HostInfo model) {
+    if (model.getTransferResult().getComplete()) {
+      graphHolder.resetUploadView();
+      setState(stateMachine.headerVisible(state));
+    }
+  }
+
+  public void showUploadWithAnimation(HostInfo model) {
+    if (model.getTransferResult().getComplete()) {
+      setState(stateMachine.headerTransitionToVisible(state));
+      final AnimationEventCallback animation = new AnimationEventCallback() {
+        @Override
+        public void onAnimationEnd(Animator animator) {
+          final ViewState newState = stateMachine.headerVisible(state);
+          setState(newState);
+        }
+      };
+      graphHolder.fadeInUpload(new ViewScopeAnimator(viewScope, animation));
+    }
+  }
+
+  /**
+   * Several states are published in sequence here: basic, tertiary, possibly header visible, and
+   * finally the reset zone state.
+   */
+  public void showUploadCompletedTransition(HostInfo model) {
+    showPingCompletedTransition(model);
+    statusHolder.bind(model, false);
+    statusHolder.showUploadFinalResults();
+    updateSpeedCards(model);
+    setState(stateMachine.resetZone(state));
+  }
+
+  public void hideContextualIndicator() {
+    dialogHolder.hideIndicators();
+  }
+
+  public void showZoneResult(final HostInfo model) {
+    setState(stateMachine.transitionToVisibleZone(state));
+    final ResultsViewHolder.CompletionCallback completion =
+        new ResultsViewHolder.CompletionCallback() {
+          @Override
+          public void onComplete() {
+            final ViewState newState = stateMachine.resetZone(state);
+            setState(newState);
+          }
+        };
+    InternetResultsViewHolder.AnimationEndCallback animation = new InternetResultsViewHolder.AnimationEndCallback() {
+      @Override
+      public void onFinished() {
+        final TransferTestResult result = model.getTransferResult();
+        final Long lastBpsValue = result.getLastBpsValue();
+        // When there is no upload speed, the completion still runs, so the zone state is always
+        // reset when the animation ends.
+        if (lastBpsValue == null) {
+          graphHolder.resetUpload();
+          completion.onComplete();
+        } else {
+          graphHolder.animateUploadSpeed(viewScope, lastBpsValue.longValue(), completion);
+          presenter.announceUploadResult(graphHolder.formatSpeedAccessibility(lastBpsValue));
+          bindPingState(model);
+          if (result.getStartValue() != null && result.getEndValue() != null) {
+            presenter.announceUploadPing(result.getStartValue().intValue(),
+                result.getEndValue().intValue());
+          }
+        }
+      }
+    };
+    statusHolder.playUploadEndAnimation(viewScope, animation);
+  }
+
+  public void onStatusChanged() {
+    cardHolder.resetCards();
+    setState(stateMachine.applyGroupVisibility(state, ViewVisibility.Visible));
+  }
+
+  public void setNetworkStateWithFilter(boolean visible, NetworkStatus status) {
+    final ViewState newState = visible ?
+        stateMachine.showWithFilter(state, status) :
+        stateMachine.hideWithFilter(state, status);
+    setState(newState);
+    networkInfoHolder.bindStatus(visible, status);
+  }
+
+  /**
+   * The child scope is released first, then the listeners added to the parent in bindViews are
+   * removed. Holders on the child scope are not removed one by one.
+   */
+  @Override
+  public void onStop() {
+    viewScope.release();
+    parentScope.removeListener(scrollHolder);
+    parentScope.removeListener(footerHolder);
+    parentScope.removeListener(cardHolder);
+    parentScope.removeListener(this);
+  }
+
+  @Override
+  public void onStart() {
+  }
+
+  /**
+   * The group is published as transitioning now and as visible only after the cards report they
+   * are shown.
+   */
+  public void onTransferTestReady() {
+    final ViewState newState = stateMachine
+        .applyGroupVisibility(state, ViewVisibility.TransitionToVisible);
+    setState(newState);
+    cardHolder
+        .showCardsWithCallback(viewScope, () -> onTransferStarted());
+  }
+
+  public void setNetworkStateAnimated(final boolean visible, final NetworkStatus status) {
+    // The transitional state is published now and the stable state when the animation ends. Both
+    // are computed from whatever the state is at that moment.
+    final ViewState newState = visible ?
+        stateMachine.transitionWithFilterVisible(state, status) :
+        stateMachine.transitionWithFilterGone(state, status);
+    setState(newState); //Show transition before animation
+    final AnimationEventCallback animation = new AnimationEventCallback() {
+      @Override //Show stable state after animation
+      public void onAnimationEnd(Animator animator) {
+        final ViewState newerState = visible ?
+            stateMachine.showWithFilter(state, status) :
+            stateMachine.hideWithFilter(state, status);
+        setState(newerState);
+      }
+    };
+    networkInfoHolder.bindWithAnimation(visible, status, new ViewScopeAnimator(viewScope, animation));
+  }
+
+  public void updateProvider(UiProvider provider) {
+    final ViewState newState = stateMachine.loadedState(state);
+    setState(newState);
+    infoHolder.bindProviderInfo(provider);
+    readyHolder.bindProvider(provider);
+  }
+
+  public void updateProviderAnimated(UiProvider provider) {
+    setState(stateMachine.transitionToLoadedState(state));
+    final ConfigurationListener<Void> listener =
+        value -> onSuiteDismissed(value);
+    infoHolder.bindProviderAnimated(provider, viewScope, listener);
+    readyHolder.bindProvider(provider);
+  }
+
+  /**
+   * The secondary flag is true here. With showLatency set, the ping result's start value is shown.
+   */
+  public void updateNetworkDetails(HostInfo model, boolean animated, boolean showLatency) {
+    applyNetworkData(model.getPingResult(), model.getTransferResult(), animated, true);
+    if (showLatency) {
+      showPingResult(model.getPingResult());
+    }
+  }
+
+  public void showProviderPending() {
+    setState(stateMachine.loadingState(state));
+    infoHolder.showProviderPending();
+  }
+
+  public void showProviderPendingAnimated() {
+    setState(stateMachine.transitionToLoadingState(state));
+    final ConfigurationListener<Void> listener = new ConfigurationListener<Void>() {
+      @Override
+      public void onConfigured(Void value) {
+        final ViewState newState = stateMachine.loadingState(state);
+        setState(newState);
+      }
+    };
+    infoHolder.showProviderPendingAnimated(viewScope, listener);
+  }
+
+  public void setNetworkActive(boolean networkActive) {
+    setState(stateMachine.applyFlag(state, networkActive));
+  }
+
+  public void updateServerInfo(HostSubject model) {
+    setState(stateMachine.loadedRender(state));
+    infoHolder.bindServerName(model.getServerName(), model.getHostName(), model.isServerSelected());
+    readyHolder.updateServerInfo(model.getHostName(), model.getServerName());
+  }
+
+  /**
+   * The secondary flag is false here. With showLatency set, the jitter comes from the transfer
+   * result instead of the ping result.
+   */
+  public void updateCardDetails(HostInfo model, boolean animated, boolean showLatency) {
+    applyNetworkData(model.getPingResult(), model.getTransferResult(), animated, false);
+    if (showLatency) {
+      bindPingDetails(model.getTransferResult());
+    }
+  }
+
+  public void showServerResult(HostSubject model) {
+    setState(stateMachine.transitionToLoadedRender(state));
+    final ConfigurationListener<Void> listener = new ConfigurationListener<Void>() {
+      @Override
+      public void onConfigured(Void value) {
+        final ViewState newState = stateMachine.loadedRender(state);
+        setState(newState);
+      }
+    };
+    infoHolder.bindServerAnimated(model.getServerName(), model.getHostName(), model.isServerSelected(), viewScope, listener);
+    readyHolder.updateServerInfo(model.getHostName(), model.getServerName());
+  }
+
+  public void showServerPending() {
+    setState(stateMachine.loadingRender(state));
+    infoHolder.showServerPending();
+  }
+
+  @Override
+  public boolean handleBackPress() {
+    return infoHolder.handleBackPress();
+  }
+
+  public void showServerPendingAnimated() {
+    setState(stateMachine.transitionToLoadingRender(state));
+    final ConfigurationListener<Void> listener = new ConfigurationListener<Void>() {
+      @Override
+      public void onConfigured(Void value) {
+        final ViewState newState = stateMachine.loadingRender(state);
+        setState(newState);
+      }
+    };
+    infoHolder.showServerPendingAnimated(viewScope, listener);
+  }
+
+  public void setServerClickable(boolean clickable) {
+    infoHolder.setServerClickable(clickable);
+  }
+
+  /**
+   * The same position is passed to all four holders so that tabs, gauge and speed units stay in
+   * step.
+   */
+  public void setServerRange(int pos, int threshold) {
+    infoHolder.selectTabs(pos, threshold);
+
+    transferHolder.setSpeedUnits(pos);
+    graphHolder.setSpeedUnit(pos);
+    statusHolder.updateGauge(pos, threshold);
+  }
+
+  @Override
+  public void onDestroy() {
+
+  }
+
+  @VisibleForTesting
+  protected static class Listeners extends ListOfListeners<InternetScreenComponent.ResultCallback<ViewState>> {
+
+    public Listeners() {
+      super(false);
+    }
+
+    /**
+     * Removal works on a copy of the current listeners, so removing never changes the list being
+     * walked.
+     */
+    @Override
+    public void clearListeners() {
+      final List<InternetScreenComponent.ResultCallback<ViewState>> listeners = super
+          .copyCollection(super.getListeners());
+      final int length = listeners.size();
+      for (int i = 0; i < length; i++) {
+        removeListener(listeners.get(i));
+      }
+    }
+
+    /**
+     * endIteration is in a finally block, so the iteration is closed even when a listener throws.
+     */
+    public void dispatchState(ViewState state) {
+      final List<InternetScreenComponent.ResultCallback<ViewState>> listeners = super.beginIteration();
+      try {
+        for (int i = 0, e = listeners.size(); i < e; ++i) {
+          InternetScreenComponent.ResultCallback<ViewState> listener = listeners.get(i);
+
+          listener.onResult(state);
+        }
+      } finally {
+        super.endIteration(listeners);
+      }
+    }
+  }
+
+  /**
+   * The visibility snapshot published to listeners. Any new field must be added to copy, equals
+   * and hashCode together, or copies and comparisons will silently drop it.
+   */
+  public static class ViewState implements Copyable<ViewState> {
+
+    public static final int STAGE_START = 10;
+    public static final int STAGE_MIDDLE = 11;
+    public static final int STAGE_END = 12;
+    private LoadableRenderer.LoadState transferMode = LoadableRenderer.LoadState.None;
+    private ViewVisibility pingState = ViewVisibility.Gone;
+    private ViewVisibility transferState = ViewVisibility.Gone;
+    private ViewVisibility latencyState = ViewVisibility.Gone;
+    private ViewVisibility jitterState = ViewVisibility.Gone;
+    private ViewVisibility pingTestState = ViewVisibility.Gone;
+    private ViewVisibility speedState = ViewVisibility.Gone;
+    private ViewVisibility uploadState = ViewVisibility.Gone;
+    private ViewVisibility downloadState = ViewVisibility.Gone;
+    private ViewVisibility finishState = ViewVisibility.Gone;
+    private boolean networkActive = false;
+    private LoadableRenderer.LoadState pingMode = LoadableRenderer.LoadState.None;
+    /**
+     * This has three values. null means never set, and hasPendingFlag tells it apart from false.
+     * equals and hashCode treat null as its own value.
+     */
+    private Boolean pendingFlag = null;
+    /**
+     * This must stay non-null: equals and hashCode call methods on it without a null check.
+     */
+    private ViewVisibility detailsState = ViewVisibility.Gone;
+    private ViewVisibility connectionState = ViewVisibility.Gone;
+    /**
+     * The starting network data is the disabled status, shown as Gone.
+     */
+    private ScreenModel networkState = new ScreenModel(ViewVisibility.Gone,
+        NetworkStatus.Disabled.INSTANCE);
+    private ViewVisibility loadState = ViewVisibility.Gone;
+    private SurveyTestType surveyState = SurveyTestType.NONE;
+    private ViewVisibility summaryState = ViewVisibility.Gone;
+    private ScreenContext cardState = new ScreenContext(ViewVisibility.Gone,
+        new ContextualIndicatorState());
+    private ViewVisibility suiteState = ViewVisibility.Gone;
+    private ViewVisibility adsState = ViewVisibility.Gone;
+    /**
+     * The default count is 10. It is copied and compared like every other field.
+     */
+    private int pingCount = 10;
+
+    public Boolean getPendingFlag() {
+      return pendingFlag;
+    }
+
+    public void setPingCount(int pings) {
+      pingCount = pings;
+    }
+
+    public void setLatencyState(ViewVisibility latencyState) {
+      this.latencyState = latencyState;
+    }
+
+    public void setPingState(ViewVisibility pingState) {
+      this.pingState = pingState;
+    }
+
+    public void setCardState(ViewVisibility visibility) {
+      this.cardState.setVisibility(visibility);
+    }
+
+    public void setCardStateAndData(ViewVisibility visibility, ContextualIndicatorState state) {
+      this.cardState.setVisibility(visibility);
+      this.cardState.setData(state);
+    }
+
+    public void setDetailsState(ViewVisibility detailsState) {
+      this.detailsState = detailsState;
+    }
+
+    public void setSuiteState(ViewVisibility suiteState) {
+      this.suiteState = suiteState;
+    }
+
+    public void setPingTestState(ViewVisibility pingTestState) {
+      this.pingTestState = pingTestState;
+    }
+
+    public void setDownloadState(ViewVisibility downloadState) {
+      this.downloadState = downloadState;
+    }
+
+    public void setTransferState(ViewVisibility transferState) {
+      this.transferState = transferState;
+    }
+
+    public void setSummaryState(ViewVisibility connectionState) {
+      this.summaryState = connectionState;
+    }
+
+    public void setFinishState(ViewVisibility finishState) {
+      this.finishState = finishState;
+    }
+
+    public void setLoadState(ViewVisibility state) {
+      this.loadState = state;
+    }
+
+    public void setSurveyState(SurveyTestType state) {
+      this.surveyState = state;
+    }
+
+    public void setNetworkLevel(ViewVisibility networkLevel) {
+      this.networkState.setVisibility(networkLevel);
+    }
+
+    public void setNetworkLevelAndInfo(ViewVisibility networkLevel, NetworkStatus networkStatus) {
+      this.networkState.setVisibility(networkLevel);
+      this.networkState.setData(networkStatus);
+    }
+
+    public void setJitterState(ViewVisibility jitterState) {
+      this.jitterState = jitterState;
+    }
+
+    public void setNetworkActive(boolean networkActive) {
+      this.networkActive = networkActive;
+    }
+
+    public void setPendingFlag(boolean pendingFlag) {
+      this.pendingFlag = pendingFlag;
+    }
+
+    public void setConnectionState(ViewVisibility state) {
+      this.connectionState = state;
+    }
+
+    public void setPingMode(LoadableRenderer.LoadState pingMode) {
+      this.pingMode = pingMode;
+    }
+
+    public void setTransferMode(LoadableRenderer.LoadState transferMode) {
+      this.transferMode = transferMode;
+    }
+
+    public void setUploadState(ViewVisibility uploadState) {
+      this.uploadState = uploadState;
+    }
+
+    public void setAdsState(ViewVisibility adsState) {
+      this.adsState = adsState;
+    }
+
+    public void setSpeedState(ViewVisibility speedState) {
+      this.speedState = speedState;
+    }
+
+    /**
+     * networkState and cardState are mutable holders with setters, so they are copied deeply.
+     * Changing the copy's card or network data leaves the original untouched. All other fields are
+     * enums, primitives or a Boolean and are shared.
+     */
+    @Override
+    public ViewState copy() {
+      ViewState state = new ViewState();
+      state.transferMode = transferMode;
+      state.transferState = transferState;
+      state.latencyState = latencyState;
+      state.jitterState = jitterState;
+      state.pingTestState = pingTestState;
+      state.speedState = speedState;
+      state.uploadState = uploadState;
+      state.pingCount = pingCount;
+      state.downloadState = downloadState;
+      state.pingMode = pingMode;
+      state.networkActive = networkActive;
+      state.pingState = pingState;
+      state.finishState = finishState;
+      state.pendingFlag = pendingFlag;
+      state.detailsState = detailsState;
+      state.connectionState = connectionState;
+      state.networkState = networkState.copy();
+      state.loadState = loadState;
+      state.surveyState = surveyState;
+      state.summaryState = summaryState;
+      state.cardState = cardState.copy();
+      state.suiteState = suiteState;
+      state.adsState = adsState;
+      return state;
+    }
+
+    public int getPingCount() {
+      return pingCount;
+    }
+
+    public ViewVisibility getLatencyState() {
+      return latencyState;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (this == o) {
+        return true;
+      }
+      if (o == null || getClass() != o.getClass()) {
+        return false;
+      }
+
+      ViewState viewState = (ViewState) o;
+
+      if (isNetworkActive() != viewState.isNetworkActive()) {
+        return false;
+      }
+      if (pingCount != viewState.pingCount) {
+        return false;
+      }
+      if (getTransferMode() != viewState.getTransferMode()) {
+        return false;
+      }
+      if (getPingMode() != viewState.getPingMode()) {
+        return false;
+      }
+      if (getPingState() != viewState.getPingState()) {
+        return false;
+      }
+      if (getTransferState() != viewState.getTransferState()) {
+        return false;
+      }
+      if (getLatencyState() != viewState.getLatencyState()) {
+        return false;
+      }
+      if (getJitterState() != viewState.getJitterState()) {
+        return false;
+      }
+      if (getPingTestState() != viewState.getPingTestState()) {
+        return false;
+      }
+      if (getSpeedState() != viewState.getSpeedState()) {
+        return false;
+      }
+      if (getUploadState() != viewState.getUploadState()) {
+        return false;
+      }
+      if (getDownloadState() != viewState.getDownloadState()) {
+        return false;
+      }
+      if (getFinishState() != viewState.getFinishState()) {
+        return false;
+      }
+      if (pendingFlag != null ? !pendingFlag.equals(viewState.pendingFlag)
+          : viewState.pendingFlag != null) {
+        return false;
+      }
+      if (getConnectionState() != viewState.getConnectionState()) {
+        return false;
+      }
+      if (!getNetworkState().equals(viewState.getNetworkState())) {
+        return false;
+      }
+      if (getLoadState() != viewState.getLoadState()) {
+        return false;
+      }
+      if (getSurveyState() != viewState.getSurveyState()) {
+        return false;
+      }
+      if (getSummaryState() != viewState.getSummaryState()) {
+        return false;
+      }
+      if (!getCardState().equals(viewState.getCardState())) {
+        return false;
+      }
+      if (getSuiteState() != viewState.getSuiteState()) {
+        return false;
+      }
+      if (getAdsState() != viewState.getAdsState()) {
+        return false;
+      }
+      // This is the only comparison done with equals on a field that has no null guard, so
+      // detailsState must not be null.
+      return getDetailsState().equals(viewState.getDetailsState());
+
+    }
+
+    public ViewVisibility getPingState() {
+      return pingState;
+    }
+
+    public ScreenContext getCardState() {
+      return cardState;
+    }
+
+    public ViewVisibility getDetailsState() {
+      return detailsState;
+    }
+
+    /**
+     * Each field is folded in as result = 31 * result + h, with 0 for null. For two fields hashing
+     * to 1 and 2, the result is 31 * 1 + 2 = 33. Swapping their order gives 31 * 2 + 1 = 63, so
+     * the order matters only for distribution, not for correctness.
+     */
+    @Override
+    public int hashCode() {
+      int result = getTransferMode() != null ? getTransferMode().hashCode() : 0;
+      result = 31 * result + (getPingMode() != null ? getPingMode().hashCode() : 0);
+      result = 31 * result + (getPingState() != null ? getPingState().hashCode() : 0);
+      result = 31 * result + (getTransferState() != null ? getTransferState().hashCode() : 0);
+      result = 31 * result + (getLatencyState() != null ? getLatencyState().hashCode() : 0);
+      result = 31 * result + (getJitterState() != null ? getJitterState().hashCode() : 0);
+      result = 31 * result + (getPingTestState() != null ? getPingTestState().hashCode() : 0);
+      result = 31 * result + (getSpeedState() != null ? getSpeedState().hashCode() : 0);
+      result = 31 * result + (getUploadState() != null ? getUploadState().hashCode() : 0);
+      result = 31 * result + (getDownloadState() != null ? getDownloadState().hashCode() : 0);
+      result = 31 * result + (getFinishState() != null ? getFinishState().hashCode() : 0);
+      result = 31 * result + (isNetworkActive() ? 1 : 0);
+      result = 31 * result + (pendingFlag != null ? pendingFlag.hashCode() : 0);
+      result = 31 * result + pingCount;
+      result = 31 * result + getDetailsState().hashCode();
+      result = 31 * result + (getConnectionState() != null ? getConnectionState().hashCode() : 0);
+      result = 31 * result + (getNetworkState() != null ? getNetworkState().hashCode() : 0);
+      result = 31 * result + (getLoadState() != null ? getLoadState().hashCode() : 0);
+      result = 31 * result + (getSurveyState() != null ? getSurveyState().hashCode() : 0);
+      result = 31 * result + (getSummaryState() != null ? getSummaryState().hashCode() : 0);
+      result = 31 * result + (getCardState() != null ? getCardState().hashCode() : 0);
+      result = 31 * result + (getSuiteState() != null ? getSuiteState().hashCode() : 0);
+      result = 31 * result + (getAdsState() != null ? getAdsState().hashCode() : 0);
+      return result;
+    }
+
+    public ViewVisibility getJitterState() {
+      return jitterState;
+    }
+
+    public ViewVisibility getPingTestState() {
+      return pingTestState;
+    }
+
+    public ViewVisibility getSpeedState() {
+      return speedState;
+    }
+
+    public ViewVisibility getUploadState() {
+      return uploadState;
+    }
+
+    public ViewVisibility getDownloadState() {
+      return downloadState;
+    }
+
+    public ViewVisibility getFinishState() {
+      return finishState;
+    }
+
+    public ScreenModel getNetworkState() {
+      return networkState;
+    }
+
+    public SurveyTestType getSurveyState() {
+      return surveyState;
+    }
+
+    public ViewVisibility getTransferState() {
+      return transferState;
+    }
+
+    public LoadableRenderer.LoadState getPingMode() {
+      return pingMode;
+    }
+
+    public ViewVisibility getConnectionState() {
+      return connectionState;
+    }
+
+    public LoadableRenderer.LoadState getTransferMode() {
+      return transferMode;
+    }
+
+    public ViewVisibility getAdsState() {
+      return adsState;
+    }
+
+    public ViewVisibility getSuiteState() {
+      return suiteState;
+    }
+
+    public ViewVisibility getSummaryState() {
+      return summaryState;
+    }
+
+    public ViewVisibility getLoadState() {
+      return loadState;
+    }
+
+    public boolean hasPendingFlag() {
+      return pendingFlag != null;
+    }
+
+    public boolean isNetworkActive() {
+      return networkActive;
+    }
+
+    @Retention(RetentionPolicy.SOURCE)
+    private @interface SourceOnly {
+
+    }
+  }
+}

@@ -1,0 +1,32 @@
+package com.dranenor.mobile4.screens.main.internet.injection;
+
+import com.dranenor.speedtest.ads.dfp.adloader.AdRefresh;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies the RefreshListenerRegistry from AdsModule.provideAdLoaderConfig. It depends on the
+ * module alone, so get() needs no providers, and each call asks the module again.
+ */
+public final class AdLoaderConfigFactory implements Factory<AdRefresh.RefreshListenerRegistry> {
+    private final AdsModule module;
+
+    private AdLoaderConfigFactory(final AdsModule module) {
+        super();
+        this.module = module;
+    }
+
+    public static AdLoaderConfigFactory create(final AdsModule module) {
+        return new AdLoaderConfigFactory(module);
+    }
+
+    public static AdRefresh.RefreshListenerRegistry provideAdLoaderConfig(final AdsModule adsModule) {
+        return Preconditions.e(adsModule.provideAdLoaderConfig());
+    }
+
+    @Override
+    public AdRefresh.RefreshListenerRegistry get() {
+        return provideAdLoaderConfig(this.module);
+    }
+
+}

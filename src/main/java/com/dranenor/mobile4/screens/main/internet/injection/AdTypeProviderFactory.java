@@ -1,0 +1,40 @@
+package com.dranenor.mobile4.screens.main.internet.injection;
+
+import com.dranenor.framework.ValueProvider;
+import com.dranenor.speedtest.ads.dfp.adloader.AdLoader;
+import com.dranenor.speedtest.ads.dfp.adloader.AdLoaderConfigProvider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import com.dranenor.framework.Provider;
+
+/**
+ * Turns an AdLoaderConfigProvider into a ValueProvider of LoaderConfig through
+ * AdsModule.provideAdType.
+ */
+public final class AdTypeProviderFactory implements Factory<ValueProvider<AdLoader.LoaderConfig>> {
+    private final AdsModule module;
+    private final Provider configProvider;
+
+    private AdTypeProviderFactory(final AdsModule module, final Provider configProvider) {
+        super();
+        this.module = module;
+        this.configProvider = configProvider;
+    }
+
+    public static AdTypeProviderFactory create(final AdsModule module, final Provider configProvider) {
+        return new AdTypeProviderFactory(module, configProvider);
+    }
+
+    public static ValueProvider<AdLoader.LoaderConfig> provideAdType(final AdsModule adsModule, final AdLoaderConfigProvider adLoaderConfigProvider) {
+        // This generic cast is unchecked. Because of erasure, a supplier of some other element
+        // type passes here and fails only when a value is read from it.
+        return (ValueProvider<AdLoader.LoaderConfig>) Preconditions.e(adsModule.provideAdType(adLoaderConfigProvider));
+    }
+
+    @Override
+    public ValueProvider<AdLoader.LoaderConfig> get() {
+        // configProvider must yield an AdLoaderConfigProvider; it is resolved on every call.
+        return provideAdType(this.module, (AdLoaderConfigProvider) this.configProvider.get());
+    }
+
+}

@@ -1,0 +1,39 @@
+package com.dranenor.mobile4.screens.main.internet.injection;
+
+import com.dranenor.framework.ValueProvider;
+import com.dranenor.speedtest.ads.AmazonAdController;
+import com.dranenor.speedtest.ads.dfp.adloader.AmazonBidder;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import com.dranenor.framework.Provider;
+
+/**
+ * Same as AdListenerSupplierFactory but calls provideAlternateAdListenerSupplier. Both produce the
+ * same type, so only the wiring separates them.
+ */
+public final class AlternateAdListenerSupplierFactory implements Factory<ValueProvider<AmazonBidder.AmazonSlot>> {
+    private final AdsModule module;
+    private final Provider adsProvider;
+
+    private AlternateAdListenerSupplierFactory(final AdsModule module, final Provider adsProvider) {
+        super();
+        this.module = module;
+        this.adsProvider = adsProvider;
+    }
+
+    public static AlternateAdListenerSupplierFactory create(final AdsModule module, final Provider adsProvider) {
+        return new AlternateAdListenerSupplierFactory(module, adsProvider);
+    }
+
+    public static ValueProvider<AmazonBidder.AmazonSlot> provideAlternateAdListenerSupplier(final AdsModule adsModule, final AmazonAdController amazonAdController) {
+        // Unchecked generic cast; a wrong element type surfaces only when a slot is read.
+        return (ValueProvider<AmazonBidder.AmazonSlot>) Preconditions.e(adsModule.provideAlternateAdListenerSupplier(amazonAdController));
+    }
+
+    @Override
+    public ValueProvider<AmazonBidder.AmazonSlot> get() {
+        // adsProvider must yield an AmazonAdController and is resolved on every call.
+        return provideAlternateAdListenerSupplier(this.module, (AmazonAdController) this.adsProvider.get());
+    }
+
+}

@@ -1,0 +1,39 @@
+package com.dranenor.mobile4.screens.main.internet.injection;
+
+import com.dranenor.framework.ValueProvider;
+import com.dranenor.speedtest.ads.dfp.adloader.AdLoader;
+import com.dranenor.speedtest.ads.dfp.adloader.AdLoaderConfigProvider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import com.dranenor.framework.Provider;
+
+/**
+ * Same as AdTypeProviderFactory but calls provideAlternateAdType. Both return ValueProvider of
+ * LoaderConfig, so the wiring alone decides which one a consumer gets.
+ */
+public final class AlternateAdTypeProviderFactory implements Factory<ValueProvider<AdLoader.LoaderConfig>> {
+    private final AdsModule module;
+    private final Provider configProvider;
+
+    private AlternateAdTypeProviderFactory(final AdsModule module, final Provider configProvider) {
+        super();
+        this.module = module;
+        this.configProvider = configProvider;
+    }
+
+    public static AlternateAdTypeProviderFactory create(final AdsModule module, final Provider configProvider) {
+        return new AlternateAdTypeProviderFactory(module, configProvider);
+    }
+
+    public static ValueProvider<AdLoader.LoaderConfig> provideAlternateAdType(final AdsModule adsModule, final AdLoaderConfigProvider adLoaderConfigProvider) {
+        // Unchecked generic cast; a wrong element type surfaces only when the supplier is read.
+        return (ValueProvider<AdLoader.LoaderConfig>) Preconditions.e(adsModule.provideAlternateAdType(adLoaderConfigProvider));
+    }
+
+    @Override
+    public ValueProvider<AdLoader.LoaderConfig> get() {
+        // configProvider must yield an AdLoaderConfigProvider and is re-resolved each call.
+        return provideAlternateAdType(this.module, (AdLoaderConfigProvider) this.configProvider.get());
+    }
+
+}

@@ -1,0 +1,53 @@
+package com.dranenor.mobile4.screens.main.internet.injection;
+
+import com.dranenor.framework.IHandler;
+import com.dranenor.framework.O2Provider;
+import com.dranenor.speedtest.ads.dfp.adloader.AdBidRequestFactoryAmazon;
+import com.dranenor.speedtest.app.ConsentManager;
+
+import dagger.internal.c;
+import dagger.internal.e;
+import dagger.internal.f;
+
+/**
+ * End-of-test counterpart of the banner Amazon factory. It has the same three providers, each
+ * resolved afresh on every get().
+ */
+public final class FragmentAdsModule_ProvidesAdBidRequestFactoryAmazonEndOfTestFactory implements c {
+   private final FragmentAdsModule module;
+
+   private final f handlerProvider;
+
+   private final f amazonConfigProvider;
+
+   private final f consentManagerProvider;
+
+   public FragmentAdsModule_ProvidesAdBidRequestFactoryAmazonEndOfTestFactory(FragmentAdsModule module,
+       f handlerProvider, f amazonConfigProvider, f consentManagerProvider) {
+      this.module = module;
+      this.handlerProvider = handlerProvider;
+      this.amazonConfigProvider = amazonConfigProvider;
+      this.consentManagerProvider = consentManagerProvider;
+   }
+
+   @Override
+   public AdBidRequestFactoryAmazon get() {
+      // Arguments are evaluated left to right. A provider holding the wrong type throws
+      // ClassCastException at this call, because the fields are untyped.
+      return providesAdBidRequestFactoryAmazonEndOfTest(module, (IHandler) handlerProvider.get(), (O2Provider<AdBidRequestFactoryAmazon.AmazonAdConfig>) amazonConfigProvider.get(), (ConsentManager) consentManagerProvider.get());
+   }
+
+   public static FragmentAdsModule_ProvidesAdBidRequestFactoryAmazonEndOfTestFactory create(FragmentAdsModule module,
+       f handlerProvider, f amazonConfigProvider, f consentManagerProvider) {
+      return new FragmentAdsModule_ProvidesAdBidRequestFactoryAmazonEndOfTestFactory(module, handlerProvider, amazonConfigProvider, consentManagerProvider);
+   }
+
+   /**
+    * Lets callers pass dependencies directly. The module's result still goes through e.e.
+    */
+   public static AdBidRequestFactoryAmazon providesAdBidRequestFactoryAmazonEndOfTest(FragmentAdsModule instance,
+       IHandler handler, O2Provider<AdBidRequestFactoryAmazon.AmazonAdConfig> amazonAdConfigProvider,
+       ConsentManager consentManager) {
+      return e.e(instance.providesAdBidRequestFactoryAmazonEndOfTest(handler, amazonAdConfigProvider, consentManager));
+   }
+}

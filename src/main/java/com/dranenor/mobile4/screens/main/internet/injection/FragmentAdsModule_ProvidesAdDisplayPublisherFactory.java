@@ -1,0 +1,31 @@
+package com.dranenor.mobile4.screens.main.internet.injection;
+
+import com.dranenor.speedtest.ads.dfp.adloader.AdDisplay;
+
+import dagger.internal.c;
+import dagger.internal.e;
+
+/**
+ * Has no dependencies. Each get() calls the module method again, and that method builds a new
+ * Publisher.Impl, so this factory by itself never reuses an instance.
+ */
+public final class FragmentAdsModule_ProvidesAdDisplayPublisherFactory implements c {
+   private final FragmentAdsModule module;
+
+   public FragmentAdsModule_ProvidesAdDisplayPublisherFactory(FragmentAdsModule module) {
+      this.module = module;
+   }
+
+   @Override
+   public AdDisplay.Publisher get() {
+      return providesAdDisplayPublisher(module);
+   }
+
+   public static FragmentAdsModule_ProvidesAdDisplayPublisherFactory create(FragmentAdsModule module) {
+      return new FragmentAdsModule_ProvidesAdDisplayPublisherFactory(module);
+   }
+
+   public static AdDisplay.Publisher providesAdDisplayPublisher(FragmentAdsModule instance) {
+      return e.e(instance.providesAdDisplayPublisher());
+   }
+}

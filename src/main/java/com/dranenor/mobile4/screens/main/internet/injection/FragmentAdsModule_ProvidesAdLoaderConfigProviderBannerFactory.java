@@ -1,0 +1,46 @@
+package com.dranenor.mobile4.screens.main.internet.injection;
+
+import com.dranenor.framework.O2Provider;
+import com.dranenor.speedtest.ads.dfp.adloader.AdLoader;
+import com.dranenor.speedtest.ads.dfp.adloader.AdLoaderConfigProvider;
+
+import dagger.internal.c;
+import dagger.internal.e;
+import dagger.internal.f;
+
+/**
+ * Each get() resolves the AdLoaderConfigProvider and has the module wrap it in a new anonymous
+ * O2Provider. That wrapper reads the banner config lazily.
+ */
+public final class FragmentAdsModule_ProvidesAdLoaderConfigProviderBannerFactory implements c {
+   private final FragmentAdsModule module;
+
+   private final f adLoaderConfigProvider;
+
+   public FragmentAdsModule_ProvidesAdLoaderConfigProviderBannerFactory(FragmentAdsModule module,
+       f adLoaderConfigProvider) {
+      this.module = module;
+      this.adLoaderConfigProvider = adLoaderConfigProvider;
+   }
+
+   @Override
+   public O2Provider<AdLoader.AdLoaderConfig> get() {
+      // A provider that yields something other than AdLoaderConfigProvider fails here with
+      // ClassCastException.
+      return providesAdLoaderConfigProviderBanner(module, (AdLoaderConfigProvider) adLoaderConfigProvider.get());
+   }
+
+   public static FragmentAdsModule_ProvidesAdLoaderConfigProviderBannerFactory create(FragmentAdsModule module,
+       f adLoaderConfigProvider) {
+      return new FragmentAdsModule_ProvidesAdLoaderConfigProviderBannerFactory(module, adLoaderConfigProvider);
+   }
+
+   /**
+    * Callers that already hold an AdLoaderConfigProvider can use this directly. The module's
+    * result goes through e.e.
+    */
+   public static O2Provider<AdLoader.AdLoaderConfig> providesAdLoaderConfigProviderBanner(
+       FragmentAdsModule instance, AdLoaderConfigProvider adLoaderConfigProvider) {
+      return e.e(instance.providesAdLoaderConfigProviderBanner(adLoaderConfigProvider));
+    }
+}

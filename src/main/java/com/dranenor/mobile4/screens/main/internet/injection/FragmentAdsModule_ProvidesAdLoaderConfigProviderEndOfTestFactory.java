@@ -1,0 +1,44 @@
+package com.dranenor.mobile4.screens.main.internet.injection;
+
+import com.dranenor.framework.O2Provider;
+import com.dranenor.speedtest.ads.dfp.adloader.AdLoader;
+import com.dranenor.speedtest.ads.dfp.adloader.AdLoaderConfigProvider;
+
+import dagger.internal.c;
+import dagger.internal.e;
+import dagger.internal.f;
+
+/**
+ * Each get() produces a new O2Provider that reads the end-of-test config on every call.
+ */
+public final class FragmentAdsModule_ProvidesAdLoaderConfigProviderEndOfTestFactory implements c {
+   private final FragmentAdsModule module;
+
+   private final f adLoaderConfigProvider;
+
+   public FragmentAdsModule_ProvidesAdLoaderConfigProviderEndOfTestFactory(FragmentAdsModule module,
+       f adLoaderConfigProvider) {
+      this.module = module;
+      this.adLoaderConfigProvider = adLoaderConfigProvider;
+   }
+
+   @Override
+   public O2Provider<AdLoader.AdLoaderConfig> get() {
+      // Throws ClassCastException here if the provider is wired to the wrong type.
+      return providesAdLoaderConfigProviderEndOfTest(module, (AdLoaderConfigProvider) adLoaderConfigProvider.get());
+   }
+
+   public static FragmentAdsModule_ProvidesAdLoaderConfigProviderEndOfTestFactory create(FragmentAdsModule module,
+       f adLoaderConfigProvider) {
+      return new FragmentAdsModule_ProvidesAdLoaderConfigProviderEndOfTestFactory(module, adLoaderConfigProvider);
+   }
+
+   /**
+    * Static path for an already-resolved AdLoaderConfigProvider. The module's result goes through
+    * e.e.
+    */
+   public static O2Provider<AdLoader.AdLoaderConfig> providesAdLoaderConfigProviderEndOfTest(
+       FragmentAdsModule instance, AdLoaderConfigProvider adLoaderConfigProvider) {
+      return e.e(instance.providesAdLoaderConfigProviderEndOfTest(adLoaderConfigProvider));
+   }
+}

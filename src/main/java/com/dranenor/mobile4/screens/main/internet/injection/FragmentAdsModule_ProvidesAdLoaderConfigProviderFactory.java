@@ -1,0 +1,42 @@
+package com.dranenor.mobile4.screens.main.internet.injection;
+
+import com.dranenor.speedtest.ads.dfp.adloader.AdLoaderConfigProvider;
+import com.dranenor.speedtestengine.config.ConfigurationHandler;
+
+import dagger.internal.c;
+import dagger.internal.e;
+import dagger.internal.f;
+
+/**
+ * Each get() resolves the ConfigurationHandler and builds a new AdLoaderConfigProvider from it.
+ */
+public final class FragmentAdsModule_ProvidesAdLoaderConfigProviderFactory implements c {
+  private final FragmentAdsModule module;
+
+  private final f configurationHandlerProvider;
+
+  public FragmentAdsModule_ProvidesAdLoaderConfigProviderFactory(FragmentAdsModule module,
+      f configurationHandlerProvider) {
+    this.module = module;
+    this.configurationHandlerProvider = configurationHandlerProvider;
+  }
+
+  @Override
+  public AdLoaderConfigProvider get() {
+    // A provider holding a non-ConfigurationHandler value throws ClassCastException at this cast.
+    return providesAdLoaderConfigProvider(module, (ConfigurationHandler) configurationHandlerProvider.get());
+  }
+
+  public static FragmentAdsModule_ProvidesAdLoaderConfigProviderFactory create(
+      FragmentAdsModule module, f configurationHandlerProvider) {
+    return new FragmentAdsModule_ProvidesAdLoaderConfigProviderFactory(module, configurationHandlerProvider);
+  }
+
+  /**
+   * Explicit-argument variant. The module's result is passed through e.e.
+   */
+  public static AdLoaderConfigProvider providesAdLoaderConfigProvider(FragmentAdsModule instance,
+      ConfigurationHandler configurationHandler) {
+    return e.e(instance.providesAdLoaderConfigProvider(configurationHandler));
+  }
+}

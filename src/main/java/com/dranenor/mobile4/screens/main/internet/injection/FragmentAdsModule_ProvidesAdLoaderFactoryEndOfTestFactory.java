@@ -1,0 +1,84 @@
+package com.dranenor.mobile4.screens.main.internet.injection;
+
+import com.dranenor.framework.IHandler;
+import com.dranenor.framework.O2Provider;
+import com.dranenor.speedtest.ads.AdsManager;
+import com.dranenor.speedtest.ads.dfp.adloader.AdBidRequestFactoryAmazon;
+import com.dranenor.speedtest.ads.dfp.adloader.AdBidRequestFactoryPrebid;
+import com.dranenor.speedtest.ads.dfp.adloader.AdDisplay;
+import com.dranenor.speedtest.ads.dfp.adloader.AdLoader;
+import com.dranenor.speedtest.ads.dfp.adloader.AdLoaderFactory;
+import com.dranenor.speedtest.ads.dfp.targetingparams.TargetingParams;
+
+import dagger.internal.c;
+import dagger.internal.e;
+import dagger.internal.f;
+
+/**
+ * Builds the end-of-test AdLoaderFactory. It takes the banner variant's six dependencies plus an
+ * AdDisplay.Publisher, passed just before the AdsManager.
+ */
+public final class FragmentAdsModule_ProvidesAdLoaderFactoryEndOfTestFactory implements c {
+  private final FragmentAdsModule module;
+
+  private final f handlerProvider;
+
+  private final f adLoaderConfigProvider;
+
+  private final f targetingParamsProvider;
+
+  private final f adBidRequestFactoryAmazonProvider;
+
+  private final f adBidRequestFactoryPrebidProvider;
+
+  private final f adDisplayPublisherProvider;
+
+  private final f adsManagerProvider;
+
+  public FragmentAdsModule_ProvidesAdLoaderFactoryEndOfTestFactory(FragmentAdsModule module,
+      f handlerProvider, f adLoaderConfigProvider,
+      f targetingParamsProvider,
+      f adBidRequestFactoryAmazonProvider,
+      f adBidRequestFactoryPrebidProvider,
+      f adDisplayPublisherProvider, f adsManagerProvider) {
+    this.module = module;
+    this.handlerProvider = handlerProvider;
+    this.adLoaderConfigProvider = adLoaderConfigProvider;
+    this.targetingParamsProvider = targetingParamsProvider;
+    this.adBidRequestFactoryAmazonProvider = adBidRequestFactoryAmazonProvider;
+    this.adBidRequestFactoryPrebidProvider = adBidRequestFactoryPrebidProvider;
+    this.adDisplayPublisherProvider = adDisplayPublisherProvider;
+    this.adsManagerProvider = adsManagerProvider;
+  }
+
+  @Override
+  public AdLoaderFactory get() {
+    // All seven providers are called again, left to right, on each get(), so whether values are
+    // shared between calls depends on the providers. The raw O2Provider cast leaves the
+    // AdLoaderConfig type argument unchecked.
+    return providesAdLoaderFactoryEndOfTest(module, (IHandler) handlerProvider.get(), (O2Provider) adLoaderConfigProvider.get(), (TargetingParams) targetingParamsProvider.get(), (AdBidRequestFactoryAmazon) adBidRequestFactoryAmazonProvider.get(), (AdBidRequestFactoryPrebid) adBidRequestFactoryPrebidProvider.get(), (AdDisplay.Publisher) adDisplayPublisherProvider.get(), (AdsManager) adsManagerProvider.get());
+  }
+
+  /**
+   * The order here must match the constructor. Every provider is typed f, so a swapped pair
+   * compiles and surfaces only as a ClassCastException when get() runs.
+   */
+  public static FragmentAdsModule_ProvidesAdLoaderFactoryEndOfTestFactory create(
+      FragmentAdsModule module, f handlerProvider,
+      f adLoaderConfigProvider,
+      f targetingParamsProvider,
+      f adBidRequestFactoryAmazonProvider,
+      f adBidRequestFactoryPrebidProvider,
+      f adDisplayPublisherProvider,
+      f adsManagerProvider) {
+    return new FragmentAdsModule_ProvidesAdLoaderFactoryEndOfTestFactory(module, handlerProvider, adLoaderConfigProvider, targetingParamsProvider, adBidRequestFactoryAmazonProvider, adBidRequestFactoryPrebidProvider, adDisplayPublisherProvider, adsManagerProvider);
+  }
+
+  public static AdLoaderFactory providesAdLoaderFactoryEndOfTest(FragmentAdsModule instance,
+      IHandler handler, O2Provider<AdLoader.AdLoaderConfig> adLoaderConfig,
+      TargetingParams targetingParams, AdBidRequestFactoryAmazon adBidRequestFactoryAmazon,
+      AdBidRequestFactoryPrebid adBidRequestFactoryPrebid,
+      AdDisplay.Publisher adDisplayPublisher, AdsManager adsManager) {
+    return (AdLoaderFactory) e.e(instance.providesAdLoaderFactoryEndOfTest(handler, adLoaderConfig, targetingParams, adBidRequestFactoryAmazon, adBidRequestFactoryPrebid, adDisplayPublisher, adsManager));
+  }
+}

@@ -1,0 +1,40 @@
+package com.dranenor.mobile4.screens.main.internet.injection;
+
+import com.dranenor.speedtest.ads.dfp.adloader.AdLoaderFactory;
+import com.dranenor.speedtest.ads.dfp.adloader.AdLoaderManager;
+
+import dagger.internal.c;
+import dagger.internal.e;
+import dagger.internal.f;
+
+/**
+ * Supplies the banner AdLoaderManager from whatever AdLoaderFactory its single provider returns.
+ */
+public final class FragmentAdsModule_ProvidesAdLoaderManagerBannerFactory implements c {
+  private final FragmentAdsModule module;
+
+  private final f adLoaderFactoryProvider;
+
+  public FragmentAdsModule_ProvidesAdLoaderManagerBannerFactory(FragmentAdsModule module,
+      f adLoaderFactoryProvider) {
+    this.module = module;
+    this.adLoaderFactoryProvider = adLoaderFactoryProvider;
+  }
+
+  @Override
+  public AdLoaderManager get() {
+    // The factory is fetched anew on each get(), so the manager is built from the provider's
+    // current result rather than one captured at construction.
+    return providesAdLoaderManagerBanner(module, (AdLoaderFactory) adLoaderFactoryProvider.get());
+  }
+
+  public static FragmentAdsModule_ProvidesAdLoaderManagerBannerFactory create(
+      FragmentAdsModule module, f adLoaderFactoryProvider) {
+    return new FragmentAdsModule_ProvidesAdLoaderManagerBannerFactory(module, adLoaderFactoryProvider);
+  }
+
+  public static AdLoaderManager providesAdLoaderManagerBanner(FragmentAdsModule instance,
+      AdLoaderFactory adLoaderFactory) {
+    return (AdLoaderManager) e.e(instance.providesAdLoaderManagerBanner(adLoaderFactory));
+  }
+}

@@ -1,0 +1,41 @@
+package com.dranenor.mobile4.screens.main.internet.injection;
+
+import com.dranenor.speedtest.ads.dfp.adloader.AdLoaderFactory;
+import com.dranenor.speedtest.ads.dfp.adloader.AdLoaderManager;
+
+import dagger.internal.c;
+import dagger.internal.e;
+import dagger.internal.f;
+
+/**
+ * Supplies the end-of-test AdLoaderManager. It differs from the banner factory only in the module
+ * method it calls.
+ */
+public final class FragmentAdsModule_ProvidesAdLoaderManagerEndOfTestFactory implements c {
+  private final FragmentAdsModule module;
+
+  private final f adLoaderFactoryProvider;
+
+  public FragmentAdsModule_ProvidesAdLoaderManagerEndOfTestFactory(FragmentAdsModule module,
+      f adLoaderFactoryProvider) {
+    this.module = module;
+    this.adLoaderFactoryProvider = adLoaderFactoryProvider;
+  }
+
+  @Override
+  public AdLoaderManager get() {
+    // The provider is called on every get() and nothing is cached here, so each call yields a
+    // fresh result of providesAdLoaderManagerEndOfTest.
+    return providesAdLoaderManagerEndOfTest(module, (AdLoaderFactory) adLoaderFactoryProvider.get());
+  }
+
+  public static FragmentAdsModule_ProvidesAdLoaderManagerEndOfTestFactory create(
+      FragmentAdsModule module, f adLoaderFactoryProvider) {
+    return new FragmentAdsModule_ProvidesAdLoaderManagerEndOfTestFactory(module, adLoaderFactoryProvider);
+  }
+
+  public static AdLoaderManager providesAdLoaderManagerEndOfTest(FragmentAdsModule instance,
+      AdLoaderFactory adLoaderFactory) {
+    return (AdLoaderManager) e.e(instance.providesAdLoaderManagerEndOfTest(adLoaderFactory));
+  }
+}

@@ -1,0 +1,41 @@
+package com.dranenor.mobile4.screens.main.internet.injection;
+
+import com.dranenor.framework.O2Provider;
+import com.dranenor.speedtest.ads.AmazonAdsManager;
+import com.dranenor.speedtest.ads.dfp.adloader.AdBidRequestFactoryAmazon;
+
+import dagger.internal.c;
+import dagger.internal.e;
+import dagger.internal.f;
+
+/**
+ * Wraps the module's banner Amazon config provider. Its only input is an AmazonAdsManager.
+ */
+public final class FragmentAdsModule_ProvidesAmazonAdConfigProviderBannerFactory implements c {
+  private final FragmentAdsModule module;
+
+  private final f amazonAdsManagerProvider;
+
+  public FragmentAdsModule_ProvidesAmazonAdConfigProviderBannerFactory(FragmentAdsModule module,
+      f amazonAdsManagerProvider) {
+    this.module = module;
+    this.amazonAdsManagerProvider = amazonAdsManagerProvider;
+  }
+
+  @Override
+  public O2Provider<AdBidRequestFactoryAmazon.AmazonAdConfig> get() {
+    return providesAmazonAdConfigProviderBanner(module, (AmazonAdsManager) amazonAdsManagerProvider.get());
+  }
+
+  public static FragmentAdsModule_ProvidesAmazonAdConfigProviderBannerFactory create(
+      FragmentAdsModule module, f amazonAdsManagerProvider) {
+    return new FragmentAdsModule_ProvidesAmazonAdConfigProviderBannerFactory(module, amazonAdsManagerProvider);
+  }
+
+  public static O2Provider<AdBidRequestFactoryAmazon.AmazonAdConfig> providesAmazonAdConfigProviderBanner(
+      FragmentAdsModule instance, AmazonAdsManager amazonAdsManager) {
+    // The result is cast to the raw O2Provider, so the AmazonAdConfig type argument is not checked
+    // at this point.
+    return (O2Provider) e.e(instance.providesAmazonAdConfigProviderBanner(amazonAdsManager));
+  }
+}

@@ -1,0 +1,68 @@
+package com.dranenor.mobile4.screens.main.internet.injection;
+
+import android.app.Activity;
+
+import com.dranenor.speedtest.ads.AdsManager;
+import com.dranenor.speedtest.ads.dfp.adloader.AdLoaderManager;
+import com.dranenor.speedtest.bannerad.BannerAd;
+import com.dranenor.speedtest.bannerad.BannerAdManager;
+import com.dranenor.speedtestengine.config.ConfigurationHandler;
+
+import dagger.internal.c;
+import dagger.internal.e;
+import dagger.internal.f;
+
+/**
+ * Builds the BannerAd from an Activity, the banner ad manager, a loader manager, the configuration
+ * handler and the ads manager.
+ */
+public final class FragmentAdsModule_ProvidesBannerAdFactory implements c {
+  private final FragmentAdsModule module;
+
+  private final f activityProvider;
+
+  private final f bannerAdManagerProvider;
+
+  /**
+   * Despite its name, this provider must yield an AdLoaderManager, because get() casts its value
+   * to that type.
+   */
+  private final f adLoaderFactoryProvider;
+
+  private final f configurationHandlerProvider;
+
+  private final f adsManagerProvider;
+
+  public FragmentAdsModule_ProvidesBannerAdFactory(FragmentAdsModule module,
+      f activityProvider,
+      f bannerAdManagerProvider,
+      f adLoaderFactoryProvider,
+      f configurationHandlerProvider, f adsManagerProvider) {
+    this.module = module;
+    this.activityProvider = activityProvider;
+    this.bannerAdManagerProvider = bannerAdManagerProvider;
+    this.adLoaderFactoryProvider = adLoaderFactoryProvider;
+    this.configurationHandlerProvider = configurationHandlerProvider;
+    this.adsManagerProvider = adsManagerProvider;
+  }
+
+  @Override
+  public BannerAd get() {
+    // Providers are read left to right, so the Activity is fetched first. A provider of the wrong
+    // type fails with a ClassCastException here rather than at construction.
+    return providesBannerAd(module, (Activity) activityProvider.get(), (BannerAdManager) bannerAdManagerProvider.get(), (AdLoaderManager) adLoaderFactoryProvider.get(), (ConfigurationHandler) configurationHandlerProvider.get(), (AdsManager) adsManagerProvider.get());
+  }
+
+  public static FragmentAdsModule_ProvidesBannerAdFactory create(FragmentAdsModule module,
+      f activityProvider,
+      f bannerAdManagerProvider, f adLoaderFactoryProvider,
+      f configurationHandlerProvider, f adsManagerProvider) {
+    return new FragmentAdsModule_ProvidesBannerAdFactory(module, activityProvider, bannerAdManagerProvider, adLoaderFactoryProvider, configurationHandlerProvider, adsManagerProvider);
+  }
+
+  public static BannerAd providesBannerAd(FragmentAdsModule instance, Activity activity,
+      BannerAdManager bannerAdManager, AdLoaderManager adLoaderManager,
+      ConfigurationHandler configurationHandler, AdsManager adsManager) {
+    return (BannerAd) e.e(instance.providesBannerAd(activity, bannerAdManager, adLoaderManager, configurationHandler, adsManager));
+  }
+}

@@ -1,0 +1,49 @@
+package com.dranenor.mobile4.screens.main.internet.injection;
+
+import com.dranenor.framework.IHandler;
+import com.dranenor.speedtest.nativead.CascadingRequestFactory;
+import com.dranenor.speedtest.nativead.google.DfpBannerRequestFactory;
+
+import dagger.internal.c;
+import dagger.internal.e;
+import dagger.internal.f;
+
+/**
+ * Builds the CascadingRequestFactory from a handler and the DFP banner request factory.
+ */
+public final class FragmentAdsModule_ProvidesCascadingRequestFactoryFactory implements c {
+  private final FragmentAdsModule module;
+
+  private final f handlerProvider;
+
+  private final f dfpBannerRequestFactoryProvider;
+
+  public FragmentAdsModule_ProvidesCascadingRequestFactoryFactory(FragmentAdsModule module,
+      f handlerProvider,
+      f dfpBannerRequestFactoryProvider) {
+    this.module = module;
+    this.handlerProvider = handlerProvider;
+    this.dfpBannerRequestFactoryProvider = dfpBannerRequestFactoryProvider;
+  }
+
+  @Override
+  public CascadingRequestFactory get() {
+    // The handler is fetched before the DFP factory, and both are fetched again on each call.
+    return providesCascadingRequestFactory(module, (IHandler) handlerProvider.get(), (DfpBannerRequestFactory) dfpBannerRequestFactoryProvider.get());
+  }
+
+  /**
+   * Both provider parameters are typed f, so passing them in the wrong order compiles and fails
+   * only as a ClassCastException in get().
+   */
+  public static FragmentAdsModule_ProvidesCascadingRequestFactoryFactory create(
+      FragmentAdsModule module, f handlerProvider,
+      f dfpBannerRequestFactoryProvider) {
+    return new FragmentAdsModule_ProvidesCascadingRequestFactoryFactory(module, handlerProvider, dfpBannerRequestFactoryProvider);
+  }
+
+  public static CascadingRequestFactory providesCascadingRequestFactory(FragmentAdsModule instance,
+      IHandler handler, DfpBannerRequestFactory dfpBannerRequestFactory) {
+    return (CascadingRequestFactory) e.e(instance.providesCascadingRequestFactory(handler, dfpBannerRequestFactory));
+  }
+}

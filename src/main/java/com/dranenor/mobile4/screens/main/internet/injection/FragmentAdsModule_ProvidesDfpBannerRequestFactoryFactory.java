@@ -1,0 +1,58 @@
+package com.dranenor.mobile4.screens.main.internet.injection;
+
+import android.content.Context;
+
+import com.dranenor.speedtest.ads.dfp.adloader.AdLoaderManager;
+import com.dranenor.speedtest.nativead.google.DfpBannerRequestFactory;
+import com.dranenor.speedtestengine.config.ConfigurationHandler;
+
+import dagger.internal.c;
+import dagger.internal.e;
+import dagger.internal.f;
+
+/**
+ * Builds the DfpBannerRequestFactory from a Context, the configuration handler and a loader
+ * manager.
+ */
+public final class FragmentAdsModule_ProvidesDfpBannerRequestFactoryFactory implements c {
+  private final FragmentAdsModule module;
+
+  private final f contextProvider;
+
+  private final f configurationHandlerProvider;
+
+  /**
+   * The name says factory, but get() casts this provider's value to AdLoaderManager, so it must
+   * supply one.
+   */
+  private final f adLoaderFactoryProvider;
+
+  public FragmentAdsModule_ProvidesDfpBannerRequestFactoryFactory(FragmentAdsModule module,
+      f contextProvider,
+      f configurationHandlerProvider,
+      f adLoaderFactoryProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+    this.configurationHandlerProvider = configurationHandlerProvider;
+    this.adLoaderFactoryProvider = adLoaderFactoryProvider;
+  }
+
+  @Override
+  public DfpBannerRequestFactory get() {
+    // Providers are called left to right on each get(). A mismatched type fails here as a
+    // ClassCastException, not when the factory is created.
+    return providesDfpBannerRequestFactory(module, (Context) contextProvider.get(), (ConfigurationHandler) configurationHandlerProvider.get(), (AdLoaderManager) adLoaderFactoryProvider.get());
+  }
+
+  public static FragmentAdsModule_ProvidesDfpBannerRequestFactoryFactory create(
+      FragmentAdsModule module, f contextProvider,
+      f configurationHandlerProvider,
+      f adLoaderFactoryProvider) {
+    return new FragmentAdsModule_ProvidesDfpBannerRequestFactoryFactory(module, contextProvider, configurationHandlerProvider, adLoaderFactoryProvider);
+  }
+
+  public static DfpBannerRequestFactory providesDfpBannerRequestFactory(FragmentAdsModule instance,
+      Context context, ConfigurationHandler configurationHandler, AdLoaderManager adLoaderManager) {
+    return (DfpBannerRequestFactory) e.e(instance.providesDfpBannerRequestFactory(context, configurationHandler, adLoaderManager));
+  }
+}

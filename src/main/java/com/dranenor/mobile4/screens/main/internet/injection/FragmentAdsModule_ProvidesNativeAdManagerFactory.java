@@ -1,0 +1,58 @@
+package com.dranenor.mobile4.screens.main.internet.injection;
+
+import com.dranenor.speedtest.ads.dfp.adloader.AdDisplay;
+import com.dranenor.speedtest.nativead.CascadingRequestFactory;
+import com.dranenor.speedtest.nativead.NativeAdManager;
+import com.dranenor.speedtest.nativead.NativeAdPolicy;
+
+import dagger.internal.c;
+import dagger.internal.e;
+import dagger.internal.f;
+
+/**
+ * Builds the NativeAdManager from a policy, the cascading request factory and an
+ * AdDisplay.Publisher.
+ */
+public final class FragmentAdsModule_ProvidesNativeAdManagerFactory implements c {
+  private final FragmentAdsModule module;
+
+  private final f policyProvider;
+
+  private final f requestFactoryProvider;
+
+  private final f adDisplayPublisherProvider;
+
+  public FragmentAdsModule_ProvidesNativeAdManagerFactory(FragmentAdsModule module,
+      f policyProvider,
+      f requestFactoryProvider,
+      f adDisplayPublisherProvider) {
+    this.module = module;
+    this.policyProvider = policyProvider;
+    this.requestFactoryProvider = requestFactoryProvider;
+    this.adDisplayPublisherProvider = adDisplayPublisherProvider;
+  }
+
+  @Override
+  public NativeAdManager get() {
+    // All three providers are asked again on every call, in the order policy, request factory,
+    // publisher.
+    return providesNativeAdManager(module, (NativeAdPolicy) policyProvider.get(), (CascadingRequestFactory) requestFactoryProvider.get(), (AdDisplay.Publisher) adDisplayPublisherProvider.get());
+  }
+
+  /**
+   * All three parameters are typed f, so their order must match the constructor. A swap compiles
+   * and fails only in get().
+   */
+  public static FragmentAdsModule_ProvidesNativeAdManagerFactory create(FragmentAdsModule module,
+      f policyProvider,
+      f requestFactoryProvider,
+      f adDisplayPublisherProvider) {
+    return new FragmentAdsModule_ProvidesNativeAdManagerFactory(module, policyProvider, requestFactoryProvider, adDisplayPublisherProvider);
+  }
+
+  public static NativeAdManager providesNativeAdManager(FragmentAdsModule instance,
+      NativeAdPolicy policy, CascadingRequestFactory requestFactory,
+      AdDisplay.Publisher adDisplayPublisher) {
+    return (NativeAdManager) e.e(instance.providesNativeAdManager(policy, requestFactory, adDisplayPublisher));
+  }
+}

@@ -1,0 +1,41 @@
+package com.dranenor.mobile4.screens.main.internet.injection;
+
+import com.dranenor.speedtest.ads.dfp.targetingparams.TargetingParams;
+import com.dranenor.speedtest.nativead.google.DfpRequestHelper;
+
+import dagger.internal.c;
+import dagger.internal.e;
+import dagger.internal.f;
+
+/**
+ * Supplies banner TargetingParams from the module. The DfpRequestHelper is looked up only when get
+ * runs, never in the constructor.
+ */
+public final class FragmentAdsModule_ProvidesTargetingParamsBannerFactory implements c<TargetingParams> {
+  private final FragmentAdsModule module;
+
+  private final f<DfpRequestHelper> dfpRequestHelperProvider;
+
+  public FragmentAdsModule_ProvidesTargetingParamsBannerFactory(FragmentAdsModule module,
+      f<DfpRequestHelper> dfpRequestHelperProvider) {
+    this.module = module;
+    this.dfpRequestHelperProvider = dfpRequestHelperProvider;
+  }
+
+  public static FragmentAdsModule_ProvidesTargetingParamsBannerFactory create(FragmentAdsModule module,
+      f<DfpRequestHelper> dfpRequestHelperProvider) {
+    return new FragmentAdsModule_ProvidesTargetingParamsBannerFactory(module, dfpRequestHelperProvider);
+  }
+
+  public static TargetingParams providesTargetingParamsBanner(FragmentAdsModule instance,
+      DfpRequestHelper dfpRequestHelper) {
+    return e.e(instance.providesTargetingParamsBanner(dfpRequestHelper));
+  }
+
+  @Override
+  public TargetingParams get() {
+    // Each call asks the provider again, so any reuse of instances depends on that provider, not
+    // on this class.
+    return providesTargetingParamsBanner(module, dfpRequestHelperProvider.get());
+  }
+}

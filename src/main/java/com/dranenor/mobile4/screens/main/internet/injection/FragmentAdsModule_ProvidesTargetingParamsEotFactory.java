@@ -1,0 +1,40 @@
+package com.dranenor.mobile4.screens.main.internet.injection;
+
+import com.dranenor.speedtest.ads.dfp.targetingparams.TargetingParams;
+import com.dranenor.speedtest.nativead.google.DfpRequestHelper;
+
+import dagger.internal.c;
+import dagger.internal.e;
+import dagger.internal.f;
+
+/**
+ * Eot counterpart of the banner targeting class. It takes the same DfpRequestHelper type but calls
+ * a different module method, so the two TargetingParams bindings must not be swapped.
+ */
+public final class FragmentAdsModule_ProvidesTargetingParamsEotFactory implements c<TargetingParams> {
+  private final FragmentAdsModule module;
+
+  private final f<DfpRequestHelper> dfpRequestHelperProvider;
+
+  public FragmentAdsModule_ProvidesTargetingParamsEotFactory(FragmentAdsModule module,
+      f<DfpRequestHelper> dfpRequestHelperProvider) {
+    this.module = module;
+    this.dfpRequestHelperProvider = dfpRequestHelperProvider;
+  }
+
+  public static FragmentAdsModule_ProvidesTargetingParamsEotFactory create(FragmentAdsModule module,
+      f<DfpRequestHelper> dfpRequestHelperProvider) {
+    return new FragmentAdsModule_ProvidesTargetingParamsEotFactory(module, dfpRequestHelperProvider);
+  }
+
+  public static TargetingParams providesTargetingParamsEot(FragmentAdsModule instance,
+      DfpRequestHelper dfpRequestHelper) {
+    return e.e(instance.providesTargetingParamsEot(dfpRequestHelper));
+  }
+
+  @Override
+  public TargetingParams get() {
+    // The helper is resolved on each call; this class does not reuse an earlier result.
+    return providesTargetingParamsEot(module, dfpRequestHelperProvider.get());
+  }
+}

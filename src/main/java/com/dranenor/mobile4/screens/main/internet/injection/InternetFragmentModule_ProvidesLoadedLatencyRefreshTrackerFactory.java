@@ -1,0 +1,40 @@
+package com.dranenor.mobile4.screens.main.internet.injection;
+
+import com.dranenor.speedtest.refresh.RefreshTracker;
+import com.dranenor.speedtest.utils.Clock;
+
+import dagger.internal.c;
+import dagger.internal.e;
+import dagger.internal.f;
+
+/**
+ * Supplies the loaded latency refresh tracker. The Clock is injected rather than built here, so
+ * the tracker uses whatever time source the graph binds.
+ */
+public final class InternetFragmentModule_ProvidesLoadedLatencyRefreshTrackerFactory implements c<RefreshTracker> {
+  private final InternetFragmentModule module;
+
+  private final f<Clock> clockProvider;
+
+  public InternetFragmentModule_ProvidesLoadedLatencyRefreshTrackerFactory(
+      InternetFragmentModule module, f<Clock> clockProvider) {
+    this.module = module;
+    this.clockProvider = clockProvider;
+  }
+
+  public static InternetFragmentModule_ProvidesLoadedLatencyRefreshTrackerFactory create(
+      InternetFragmentModule module, f<Clock> clockProvider) {
+    return new InternetFragmentModule_ProvidesLoadedLatencyRefreshTrackerFactory(module, clockProvider);
+  }
+
+  public static RefreshTracker providesLoadedLatencyRefreshTracker(InternetFragmentModule instance,
+      Clock clock) {
+    return e.e(instance.providesLoadedLatencyRefreshTracker(clock));
+  }
+
+  @Override
+  public RefreshTracker get() {
+    // The Clock is resolved again on each call.
+    return providesLoadedLatencyRefreshTracker(module, clockProvider.get());
+  }
+}

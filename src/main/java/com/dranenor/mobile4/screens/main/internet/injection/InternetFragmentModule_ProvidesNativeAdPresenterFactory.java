@@ -1,0 +1,40 @@
+package com.dranenor.mobile4.screens.main.internet.injection;
+
+import com.dranenor.mobile4.screens.main.internet.viewholder.suitecompleted.ads.nativead.NativeAdInteractor;
+import com.dranenor.mobile4.screens.main.internet.viewholder.suitecompleted.ads.nativead.NativeAdPresenter;
+
+import dagger.internal.c;
+import dagger.internal.e;
+import dagger.internal.f;
+
+/**
+ * Supplies the native ad presenter from an interactor. The view holder factory in turn takes this
+ * presenter, so the chain runs interactor, presenter, view holder factory.
+ */
+public final class InternetFragmentModule_ProvidesNativeAdPresenterFactory implements c<NativeAdPresenter> {
+  private final InternetFragmentModule module;
+
+  private final f<NativeAdInteractor> nativeAdInteractorProvider;
+
+  public InternetFragmentModule_ProvidesNativeAdPresenterFactory(InternetFragmentModule module,
+      f<NativeAdInteractor> nativeAdInteractorProvider) {
+    this.module = module;
+    this.nativeAdInteractorProvider = nativeAdInteractorProvider;
+  }
+
+  public static InternetFragmentModule_ProvidesNativeAdPresenterFactory create(
+      InternetFragmentModule module, f<NativeAdInteractor> nativeAdInteractorProvider) {
+    return new InternetFragmentModule_ProvidesNativeAdPresenterFactory(module, nativeAdInteractorProvider);
+  }
+
+  public static NativeAdPresenter providesNativeAdPresenter(InternetFragmentModule instance,
+      NativeAdInteractor nativeAdInteractor) {
+    return e.e(instance.providesNativeAdPresenter(nativeAdInteractor));
+  }
+
+  @Override
+  public NativeAdPresenter get() {
+    // The interactor is requested again on each call; this class keeps no instance.
+    return providesNativeAdPresenter(module, nativeAdInteractorProvider.get());
+  }
+}

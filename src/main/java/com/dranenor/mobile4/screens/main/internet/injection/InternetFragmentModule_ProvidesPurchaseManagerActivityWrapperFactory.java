@@ -1,0 +1,52 @@
+package com.dranenor.mobile4.screens.main.internet.injection;
+
+import android.app.Activity;
+
+import com.dranenor.mobile4.screens.main.PurchaseManagerActivityWrapper;
+import com.dranenor.speedtest.purchase.PurchaseManager;
+
+import dagger.internal.c;
+import dagger.internal.e;
+import dagger.internal.f;
+
+/**
+ * Supplies the wrapper that pairs the purchase manager with an Activity. The Activity is taken
+ * from its provider at get time, so the wrapper gets whichever Activity that provider returns
+ * then.
+ */
+public final class InternetFragmentModule_ProvidesPurchaseManagerActivityWrapperFactory implements c<PurchaseManagerActivityWrapper> {
+  private final InternetFragmentModule module;
+
+  private final f<Activity> activityProvider;
+
+  private final f<PurchaseManager> purchaseManagerProvider;
+
+  public InternetFragmentModule_ProvidesPurchaseManagerActivityWrapperFactory(
+      InternetFragmentModule module, f<Activity> activityProvider,
+      f<PurchaseManager> purchaseManagerProvider) {
+    this.module = module;
+    this.activityProvider = activityProvider;
+    this.purchaseManagerProvider = purchaseManagerProvider;
+  }
+
+  public static InternetFragmentModule_ProvidesPurchaseManagerActivityWrapperFactory create(
+      InternetFragmentModule module, f<Activity> activityProvider,
+      f<PurchaseManager> purchaseManagerProvider) {
+    return new InternetFragmentModule_ProvidesPurchaseManagerActivityWrapperFactory(module, activityProvider, purchaseManagerProvider);
+  }
+
+  /**
+   * Static form for callers that hold both values. The order is the Activity, then the purchase
+   * manager.
+   */
+  public static PurchaseManagerActivityWrapper providesPurchaseManagerActivityWrapper(
+      InternetFragmentModule instance, Activity activity, PurchaseManager purchaseManager) {
+    return e.e(instance.providesPurchaseManagerActivityWrapper(activity, purchaseManager));
+  }
+
+  @Override
+  public PurchaseManagerActivityWrapper get() {
+    // The Activity is resolved first, then the purchase manager.
+    return providesPurchaseManagerActivityWrapper(module, activityProvider.get(), purchaseManagerProvider.get());
+  }
+}

@@ -1,0 +1,41 @@
+package com.dranenor.mobile4.screens.main.internet.injection;
+
+import com.dranenor.mobile4.app.data.UserPrefs;
+import com.dranenor.mobile4.screens.main.internet.InternetFragmentUnitsAndScaleHandler;
+
+import dagger.internal.c;
+import dagger.internal.e;
+import dagger.internal.f;
+
+/**
+ * Supplies the units and scale handler from UserPrefs. The user event handler class in this
+ * package takes this handler as one of its inputs.
+ */
+public final class InternetFragmentModule_ProvidesUnitsAndScaleHandlerFactory implements c<InternetFragmentUnitsAndScaleHandler> {
+  private final InternetFragmentModule module;
+
+  private final f<UserPrefs> userPrefsProvider;
+
+  public InternetFragmentModule_ProvidesUnitsAndScaleHandlerFactory(InternetFragmentModule module,
+      f<UserPrefs> userPrefsProvider) {
+    this.module = module;
+    this.userPrefsProvider = userPrefsProvider;
+  }
+
+  public static InternetFragmentModule_ProvidesUnitsAndScaleHandlerFactory create(
+      InternetFragmentModule module, f<UserPrefs> userPrefsProvider) {
+    return new InternetFragmentModule_ProvidesUnitsAndScaleHandlerFactory(module, userPrefsProvider);
+  }
+
+  public static InternetFragmentUnitsAndScaleHandler providesUnitsAndScaleHandler(
+      InternetFragmentModule instance, UserPrefs userPrefs) {
+    return e.e(instance.providesUnitsAndScaleHandler(userPrefs));
+  }
+
+  @Override
+  public InternetFragmentUnitsAndScaleHandler get() {
+    // UserPrefs is fetched on each call; the handler gets whatever instance the provider returns
+    // at that moment.
+    return providesUnitsAndScaleHandler(module, userPrefsProvider.get());
+  }
+}

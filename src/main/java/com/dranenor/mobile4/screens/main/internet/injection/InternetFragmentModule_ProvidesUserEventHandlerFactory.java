@@ -1,0 +1,121 @@
+package com.dranenor.mobile4.screens.main.internet.injection;
+
+import com.dranenor.mobile4.app.data.UserTestOptionsDataSource;
+import com.dranenor.mobile4.app.data.networkstatus.NetworkStatusPolicy;
+import com.dranenor.mobile4.app.data.survey.TestResultSurveyPolicy;
+import com.dranenor.mobile4.screens.DisplayLayout;
+import com.dranenor.mobile4.screens.main.PurchaseManagerActivityWrapper;
+import com.dranenor.mobile4.screens.main.internet.InternetFragmentConnectionModeHandler;
+import com.dranenor.mobile4.screens.main.internet.InternetFragmentUnitsAndScaleHandler;
+import com.dranenor.mobile4.screens.main.internet.InternetFragmentUserEventHandler;
+import com.dranenor.mobile4.screens.main.internet.VpnDataUsageDisclaimerManager;
+import com.dranenor.mobile4.screens.main.sidemenu.request.SideMenuRequestUserIntents;
+import com.dranenor.mobile4.useractions.SuiteActions;
+import com.dranenor.mobile4.useractions.sharing.ShareResultManager;
+
+import dagger.internal.c;
+import dagger.internal.e;
+import dagger.internal.f;
+
+/**
+ * Supplies the user event handler from eleven dependencies. Three of them come from sibling
+ * classes in this package: the purchase wrapper, the connection mode handler and the units and
+ * scale handler. Those bindings must exist in the graph before this handler can be built.
+ */
+public final class InternetFragmentModule_ProvidesUserEventHandlerFactory implements c<InternetFragmentUserEventHandler> {
+  private final InternetFragmentModule module;
+
+  private final f<SuiteActions> suiteActionsProvider;
+
+  private final f<ShareResultManager> shareResultManagerProvider;
+
+  private final f<PurchaseManagerActivityWrapper> purchaseManagerActivityWrapperProvider;
+
+  private final f<DisplayLayout> displayLayoutProvider;
+
+  private final f<UserTestOptionsDataSource> userTestOptionsDataSourceProvider;
+
+  private final f<InternetFragmentConnectionModeHandler> internetFragmentConnectionModeHandlerProvider;
+
+  private final f<TestResultSurveyPolicy> testResultSurveyPolicyProvider;
+
+  private final f<VpnDataUsageDisclaimerManager> vpnDataUsageDisclaimerManagerProvider;
+
+  private final f<InternetFragmentUnitsAndScaleHandler> unitsAndScaleHandlerProvider;
+
+  private final f<SideMenuRequestUserIntents> sideMenuRequestUserIntentsProvider;
+
+  private final f<NetworkStatusPolicy> networkStatusPolicyProvider;
+
+  /**
+   * Only stores the providers. Nothing is resolved here, so no dependency is built until get runs.
+   */
+  public InternetFragmentModule_ProvidesUserEventHandlerFactory(InternetFragmentModule module,
+      f<SuiteActions> suiteActionsProvider, f<ShareResultManager> shareResultManagerProvider,
+      f<PurchaseManagerActivityWrapper> purchaseManagerActivityWrapperProvider,
+      f<DisplayLayout> displayLayoutProvider,
+      f<UserTestOptionsDataSource> userTestOptionsDataSourceProvider,
+      f<InternetFragmentConnectionModeHandler> internetFragmentConnectionModeHandlerProvider,
+      f<TestResultSurveyPolicy> testResultSurveyPolicyProvider,
+      f<VpnDataUsageDisclaimerManager> vpnDataUsageDisclaimerManagerProvider,
+      f<InternetFragmentUnitsAndScaleHandler> unitsAndScaleHandlerProvider,
+      f<SideMenuRequestUserIntents> sideMenuRequestUserIntentsProvider,
+      f<NetworkStatusPolicy> networkStatusPolicyProvider) {
+    this.module = module;
+    this.suiteActionsProvider = suiteActionsProvider;
+    this.shareResultManagerProvider = shareResultManagerProvider;
+    this.purchaseManagerActivityWrapperProvider = purchaseManagerActivityWrapperProvider;
+    this.displayLayoutProvider = displayLayoutProvider;
+    this.userTestOptionsDataSourceProvider = userTestOptionsDataSourceProvider;
+    this.internetFragmentConnectionModeHandlerProvider = internetFragmentConnectionModeHandlerProvider;
+    this.testResultSurveyPolicyProvider = testResultSurveyPolicyProvider;
+    this.vpnDataUsageDisclaimerManagerProvider = vpnDataUsageDisclaimerManagerProvider;
+    this.unitsAndScaleHandlerProvider = unitsAndScaleHandlerProvider;
+    this.sideMenuRequestUserIntentsProvider = sideMenuRequestUserIntentsProvider;
+    this.networkStatusPolicyProvider = networkStatusPolicyProvider;
+  }
+
+  /**
+   * Keep this parameter list in step with the constructor, the static method and get. Every type
+   * differs, so a swapped pair fails to compile rather than binding silently.
+   */
+  public static InternetFragmentModule_ProvidesUserEventHandlerFactory create(
+      InternetFragmentModule module, f<SuiteActions> suiteActionsProvider,
+      f<ShareResultManager> shareResultManagerProvider,
+      f<PurchaseManagerActivityWrapper> purchaseManagerActivityWrapperProvider,
+      f<DisplayLayout> displayLayoutProvider,
+      f<UserTestOptionsDataSource> userTestOptionsDataSourceProvider,
+      f<InternetFragmentConnectionModeHandler> internetFragmentConnectionModeHandlerProvider,
+      f<TestResultSurveyPolicy> testResultSurveyPolicyProvider,
+      f<VpnDataUsageDisclaimerManager> vpnDataUsageDisclaimerManagerProvider,
+      f<InternetFragmentUnitsAndScaleHandler> unitsAndScaleHandlerProvider,
+      f<SideMenuRequestUserIntents> sideMenuRequestUserIntentsProvider,
+      f<NetworkStatusPolicy> networkStatusPolicyProvider) {
+    return new InternetFragmentModule_ProvidesUserEventHandlerFactory(module, suiteActionsProvider, shareResultManagerProvider, purchaseManagerActivityWrapperProvider, displayLayoutProvider, userTestOptionsDataSourceProvider, internetFragmentConnectionModeHandlerProvider, testResultSurveyPolicyProvider, vpnDataUsageDisclaimerManagerProvider, unitsAndScaleHandlerProvider, sideMenuRequestUserIntentsProvider, networkStatusPolicyProvider);
+  }
+
+  /**
+   * Some parameter names differ from the provider fields, such as connectionModeHandler and
+   * unitsHandler. Position, not name, ties each argument to the module method.
+   */
+  public static InternetFragmentUserEventHandler providesUserEventHandler(
+      InternetFragmentModule instance, SuiteActions suiteActions,
+      ShareResultManager shareResultManager, PurchaseManagerActivityWrapper purchaseManagerActivityWrapper,
+      DisplayLayout displayLayout, UserTestOptionsDataSource userTestOptionsDataSource,
+      InternetFragmentConnectionModeHandler connectionModeHandler,
+      TestResultSurveyPolicy testResultSurveyPolicy,
+      VpnDataUsageDisclaimerManager vpnDataUsageDisclaimerManager,
+      InternetFragmentUnitsAndScaleHandler unitsHandler,
+      SideMenuRequestUserIntents sideMenuRequestUserIntents,
+      NetworkStatusPolicy networkStatusPolicy) {
+    return e.e(instance.providesUserEventHandler(suiteActions, shareResultManager, purchaseManagerActivityWrapper, displayLayout, userTestOptionsDataSource, connectionModeHandler, testResultSurveyPolicy, vpnDataUsageDisclaimerManager, unitsHandler, sideMenuRequestUserIntents, networkStatusPolicy));
+  }
+
+  @Override
+  public InternetFragmentUserEventHandler get() {
+    // Dependencies resolve left to right, from suite actions first to the network status policy
+    // last. The purchase wrapper, connection mode handler and units handler come from their own
+    // providers, so each call here may also run those.
+    return providesUserEventHandler(module, suiteActionsProvider.get(), shareResultManagerProvider.get(), purchaseManagerActivityWrapperProvider.get(), displayLayoutProvider.get(), userTestOptionsDataSourceProvider.get(), internetFragmentConnectionModeHandlerProvider.get(), testResultSurveyPolicyProvider.get(), vpnDataUsageDisclaimerManagerProvider.get(), unitsAndScaleHandlerProvider.get(), sideMenuRequestUserIntentsProvider.get(), networkStatusPolicyProvider.get());
+  }
+}

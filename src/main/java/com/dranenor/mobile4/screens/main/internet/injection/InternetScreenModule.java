@@ -1,0 +1,175 @@
+package com.dranenor.mobile4.screens.main.internet.injection;
+
+import android.app.Activity;
+
+import com.dranenor.framework.di.Scoped;
+import com.dranenor.mobile4.app.data.AppStateStore;
+import com.dranenor.mobile4.app.data.NetworkStateTracker;
+import com.dranenor.mobile4.app.data.networkstatus.NetworkStatusMonitor;
+import com.dranenor.mobile4.app.data.survey.SurveyStateManager;
+import com.dranenor.mobile4.screens.ConnectionIconMapper;
+import com.dranenor.mobile4.screens.DialogFactory;
+import com.dranenor.mobile4.screens.DisplayLayout;
+import com.dranenor.mobile4.screens.main.MainRenderable;
+import com.dranenor.mobile4.screens.main.PurchaseActivityListener;
+import com.dranenor.mobile4.screens.main.RenderableLayer;
+import com.dranenor.mobile4.screens.main.internet.InternetPresenter;
+import com.dranenor.mobile4.screens.main.internet.InternetViewActions;
+import com.dranenor.mobile4.screens.main.internet.NetworkModeController;
+import com.dranenor.mobile4.screens.main.internet.viewholder.InternetViewHolderFactory;
+import com.dranenor.mobile4.screens.main.internet.viewholder.suitecompleted.ads.nativead.NativeAdController;
+import com.dranenor.mobile4.screens.main.internet.viewholder.suitecompleted.ads.nativead.NativeAdControllerImpl;
+import com.dranenor.mobile4.screens.main.internet.viewholder.suitecompleted.ads.nativead.NativeAdPresenter;
+import com.dranenor.mobile4.screens.main.internet.viewholder.suitecompleted.ads.nativead.NativeAdPresenterImpl;
+import com.dranenor.mobile4.screens.main.maininternet.cards.analytic.CardsAnalytics;
+import com.dranenor.mobile4.screens.main.sidemenu.request.PremiumProductsNavigator;
+import com.dranenor.mobile4.useractions.UserActionsPresenter;
+import com.dranenor.mobile4.useractions.sharing.ShareLauncher;
+import com.dranenor.mobile4.views.CustomTabOpener;
+import com.dranenor.speedtest.nativead.NativeAdLoader;
+import com.dranenor.speedtest.purchase.PurchaseService;
+import com.dranenor.speedtest.refresh.RefreshGate;
+import com.dranenor.speedtest.refresh.RefreshGateImpl;
+import com.dranenor.speedtest.refresh.RefreshPolicy;
+import com.dranenor.speedtest.utils.Clock;
+import com.dranenor.speedtestengine.reporting.AntiGamingSettings;
+
+import dagger.Module;
+
+/**
+ * Bindings here feed each other: NativeAdPresenter needs NativeAdController, which needs
+ * InternetViewActions, which in turn needs PurchaseActivityListener, InternetPresenter and
+ * NetworkModeController from this module.
+ */
+@Module
+public class InternetScreenModule {
+
+    @Scoped
+    InternetPresenter provideInternetController(
+            RenderableLayer<MainRenderable> presentationModel,
+            NetworkStateTracker networkStateTracker
+    ) {
+        InternetPresenter internetController = new InternetPresenter(
+                presentationModel,
+                networkStateTracker
+        );
+        return internetController;
+    }
+
+    /**
+     * Resources are taken from the Activity when the factory is built, so they follow that
+     * Activity's configuration.
+     */
+    @Scoped
+    InternetViewHolderFactory provideViewHolder(
+            Activity activity,
+            DisplayLayout displayLayout,
+            ConnectionIconMapper connectionIconMapper,
+            DialogFactory dialogFactory,
+            AppStateStore appStateStore,
+            NativeAdPresenter nativeAdPresenter,
+            AntiGamingSettings antiGamingSettings,
+            CardsAnalytics cardsAnalytics,
+            CustomTabOpener customTabOpener
+    ) {
+        return new InternetViewHolderFactory(
+                activity,
+                activity.getResources(),
+                displayLayout,
+                connectionIconMapper,
+                dialogFactory,
+                nativeAdPresenter,
+                antiGamingSettings,
+                cardsAnalytics,
+                customTabOpener
+        );
+    }
+
+    /**
+     * Always built with RefreshPolicy.DEFAULT; timing comes from the injected Clock.
+     */
+    @Scoped
+    public RefreshGate provideRefreshTimer(Clock clock) {
+        return new RefreshGateImpl(clock, RefreshPolicy.DEFAULT.policy);
+    }
+
+    /**
+     * Returns the controller that wraps the loader. It depends on InternetViewActions, so
+     * InternetViewActions must never depend on NativeAdController, or Dagger rejects the cycle.
+     */
+    @Scoped
+    public NativeAdController provideNativeAdLoader(
+            NativeAdLoader nativeAdLoader,
+            InternetViewActions internetViewActions,
+            PurchaseService purchaseService
+    ) {
+        final NativeAdControllerImpl nativeAdControllerImpl
+                = new NativeAdControllerImpl(
+                nativeAdLoader,
+                internetViewActions,
+                purchaseService
+        );
+        return nativeAdControllerImpl;
+    }
+
+    /**
+     * The presenter sees only the NativeAdController interface, so replacing
+     * NativeAdControllerImpl needs no change here.
+     */
+    @Scoped
+    public NativeAdPresenter provideNativeAdPresenter(NativeAdController nativeAdController) {
+        final NativeAdPresenterImpl nativeAdPresenterImpl = new NativeAdPresenterImpl(
+                nativeAdController
+        );
+        return nativeAdPresenterImpl;
+    }
+
+    /**
+     * Builds the PurchaseActivityListener that provideInternetPresentationModel receives as
+     * mainScreenPresenter.
+     */
+    @Scoped
+    PurchaseActivityListener provideMainScreenPresenter(
+            Activity activity,
+            PurchaseService purchaseService
+    ) {
+        return new PurchaseActivityListener(activity, purchaseService);
+    }
+
+    @Scoped
+    NetworkModeController provideInternetInteractor(AppStateStore appStateStore) {
+        return new NetworkModeController(appStateStore);
+    }
+
+    /**
+     * Arguments follow the InternetViewActions constructor order. internetController is the
+     * InternetPresenter and internetInteractor is the NetworkModeController from this module.
+     */
+    @Scoped
+    protected InternetViewActions provideInternetPresentationModel(
+            UserActionsPresenter testActionsPresenter,
+            ShareLauncher shareLauncher,
+            PurchaseActivityListener mainScreenPresenter,
+            DisplayLayout displayLayout,
+            NetworkStateTracker networkStateTracker,
+            InternetPresenter internetController,
+            SurveyStateManager surveyStateManager,
+            NetworkModeController internetInteractor,
+            PremiumProductsNavigator premiumProductsNavigator,
+            NetworkStatusMonitor networkStatusMonitor
+    ) {
+        InternetViewActions internetViewActions = new InternetViewActions(
+                testActionsPresenter,
+                shareLauncher,
+                mainScreenPresenter,
+                displayLayout,
+                networkStateTracker,
+                internetController,
+                surveyStateManager,
+                internetInteractor,
+                premiumProductsNavigator,
+                networkStatusMonitor
+        );
+        return internetViewActions;
+    }
+}

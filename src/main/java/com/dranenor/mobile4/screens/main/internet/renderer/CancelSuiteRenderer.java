@@ -1,0 +1,38 @@
+package com.dranenor.mobile4.screens.main.internet.renderer;
+
+import com.dranenor.mobile4.screens.ScreenRenderer;
+import com.dranenor.mobile4.screens.main.EngineStatus;
+import com.dranenor.mobile4.screens.main.MainRenderable;
+import com.dranenor.mobile4.screens.main.internet.InternetViewLayer;
+
+public class CancelSuiteRenderer
+        extends ScreenRenderer<MainRenderable, InternetViewLayer,
+        InternetViewLayer.ViewState> {
+
+    private boolean isVisibleSection(InternetViewLayer.ViewState viewState) {
+        return viewState.getTransferState().isVisible();
+    }
+
+    /**
+     * True only when the ping count is exactly 11.
+     */
+    private boolean isSuiteCancelable(InternetViewLayer.ViewState viewState) {
+        return viewState.getPingCount() == 11;
+    }
+
+    @Override
+    public void render(
+            int layer,
+            MainRenderable subject,
+            InternetViewLayer.ViewState viewState
+    ) {
+        EngineStatus mainState = subject.mainState().getState();
+        // All three conditions are required; a count of 11 or a visible transfer section leaves
+        // the screen as it is.
+        if (mainState == EngineStatus.CANCEL_SUITE && !isSuiteCancelable(viewState) &&
+                !isVisibleSection(viewState)) {
+            screenActions.startPingTest();
+        }
+    }
+
+}

@@ -1,0 +1,185 @@
+package com.dranenor.mobile4.screens.main.internet.renderer;
+
+import com.dranenor.framework.VisibleForTesting;
+import com.dranenor.mobile4.screens.ScreenRenderer;
+import com.dranenor.mobile4.screens.main.EngineStatus;
+import com.dranenor.mobile4.screens.main.MainRenderable;
+import com.dranenor.mobile4.screens.main.internet.InternetViewLayer;
+import com.dranenor.utils.ObjectEquality;
+
+/**
+ * Template for a value that may still be loading. It picks the value by engine state and shows the
+ * loading state when that value is null. Otherwise it renders the value in full while the view is
+ * not loaded, and afterwards only when the value changes.
+ */
+public abstract class LoadableRenderer<T>
+        extends ScreenRenderer<MainRenderable, InternetViewLayer,
+        InternetViewLayer.ViewState> {
+
+    public enum LoadState {
+        None,
+        Loading,
+        TransitionToLoading,
+        Loaded,
+        TransitionToLoaded;
+
+        public boolean isLoaded() {
+            return this == Loaded;
+        }
+
+        public boolean isLoadedOrTransitioningToLoaded() {
+            return this.isLoaded() || this.isTransitioningToLoaded();
+        }
+
+        public boolean isLoading() {
+            return this == Loading;
+        }
+
+        public boolean isLoadingOrTransitioningToLoading() {
+            return this.isLoading() || this.isTransitioningToLoading();
+        }
+
+        public boolean isTransitioningToLoaded() {
+            return this == TransitionToLoaded;
+        }
+
+        public boolean isTransitioningToLoading() {
+            return this == TransitionToLoading;
+        }
+    }
+
+    private T currentValue;
+
+    public LoadableRenderer(T value) {
+        this.currentValue = value;
+    }
+
+
+    protected abstract T fromStatus(MainRenderable subject);
+
+    protected abstract T fromSubject(MainRenderable subject);
+
+    protected abstract void showLoadingState(boolean above);
+
+    protected abstract void renderResult(boolean above, T t);
+
+    protected abstract boolean isNotLoading(InternetViewLayer.ViewState viewState);
+
+    protected abstract boolean isNotLoaded(InternetViewLayer.ViewState viewState);
+
+    protected abstract void renderSingle(T t);
+
+
+    /**
+     * IDLE, RESTARTING_SUITE and CONNECTING read from the subject itself; every other state reads
+     * from the main state's details.
+     */
+    private T selectValue(MainRenderable subject) {
+        if (isIdleState(subject.mainState().getState())) {
+            return fromStatus(subject);
+        } else {
+            return fromSubject(subject);
+        }
+    }
+
+    /**
+     * True means skip: on CANCEL_SUITE, or when the ping count is anything but 10.
+     * ViewStateRenderer uses the same rule.
+     */
+    private boolean isCancelable(
+            EngineStatus engineState,
+            InternetViewLayer.ViewState viewState
+    ) {
+        return engineState.equals(EngineStatus.CANCEL_SUITE) ||
+                viewState.getPingCount() != 10;
+    }
+
+    private boolean isErrorState(
+            EngineStatus engineState,
+            InternetViewLayer.ViewState viewState
+    ) {
+        if (engineState.equals(EngineStatus.ERROR_DURING_TEST)) {
+            return true;
+        }
+
+        return viewState.getDownloadState().isVisible();
+    }
+
+    /**
+     * Nothing runs while the view is already loading or moving there. Clearing the value makes the
+     * next non-null value count as a change.
+     */
+    private void handleEmpty(boolean above, InternetViewLayer.ViewState viewState) {
+        if (isNotLoading(viewState)) {
+            showLoadingState(above);
+            setCurrentValue(null);
+        }
+    }
+
+    private void renderValue(
+            boolean above,
+            InternetViewLayer.ViewState viewState,
+            T t
+    ) {
+        // A view that is not loaded always gets the full render, even when the value has not
+        // changed.
+        if (isNotLoaded(viewState)) {
+            renderResult(above, t);
+            setCurrentValue(t);
+            return;
+        }
+
+        // Once the view is loaded, only a changed value is pushed; values equal per ObjectEquality
+        // are skipped.
+        if (!ObjectEquality.areEqual(getCurrentValue(), t)) {
+            renderSingle(t);
+            setCurrentValue(t);
+        }
+    }
+
+
+    private void setCurrentValue(T currentValue) {
+        this.currentValue = currentValue;
+    }
+
+    @VisibleForTesting
+    protected T getCurrentValue() {
+        return currentValue;
+    }
+
+    private boolean isIdleState(EngineStatus state) {
+        boolean result = state.equals(EngineStatus.IDLE) ||
+                state.equals(EngineStatus.RESTARTING_SUITE) ||
+                state.equals(EngineStatus.CONNECTING);
+        return result;
+    }
+
+    @Override
+    public final void render(
+            int layer,
+            MainRenderable subject,
+            InternetViewLayer.ViewState viewState
+    ) {
+
+        // Both skip checks run before selectValue, so fromStatus and fromSubject are never called
+        // in those states.
+        if (isCancelable(subject.mainState().getState(), viewState)) {
+            return;
+        }
+
+        if (isErrorState(subject.mainState().getState(), viewState)) {
+            return;
+        }
+
+        // above is true only for layer 1; every other layer counts as below.
+        boolean result = layer == 1;
+        T t = selectValue(subject);
+        if (t == null) {
+            handleEmpty(result, viewState);
+            return;
+        }
+
+        renderValue(result, viewState, t);
+    }
+
+}

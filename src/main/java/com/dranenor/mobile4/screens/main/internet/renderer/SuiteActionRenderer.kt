@@ -1,0 +1,47 @@
+package com.dranenor.mobile4.screens.main.internet.renderer
+
+import com.dranenor.mobile4.screens.ScreenRenderer
+import com.dranenor.mobile4.screens.main.EngineStatus
+import com.dranenor.mobile4.screens.main.MainRenderable
+import com.dranenor.mobile4.screens.main.internet.InternetViewLayer
+
+class SuiteActionRenderer : ScreenRenderer<MainRenderable, InternetViewLayer, InternetViewLayer.ViewState>() {
+    override fun render(mode: Int, renderableState: MainRenderable?, viewState: InternetViewLayer.ViewState?) {
+        val engine = renderableState?.engine
+        val suiteDetails = engine?.testResults
+
+        val selectedServerCardDetails = suiteDetails?.selectedServerCard
+        var visible = selectedServerCardDetails?.isEnabledFlag ?: false
+
+        // Cancelled or failed suites return before the refresh below, so neither state touches the
+        // dialog.
+        if (engine?.state == EngineStatus.CANCEL_SUITE || engine?.state == EngineStatus.ERROR_DURING_TEST) {
+            return
+        }
+
+        // A missing state or card counts as disabled and refreshes the dialog.
+        if (visible.not()) {
+            screenActions.refreshDialog()
+            return
+        }
+
+        // The same card is already shown (or on its way in), nothing to do
+        if (viewState?.cardState?.visibility?.isVisibleOrTransitioningTo() == true &&
+                selectedServerCardDetails == viewState?.cardState?.data) {
+            visible = false
+        }
+
+        // Reached only with an enabled card the view doesn't already hold; mode 0 selects, other
+        // modes deselect.
+        if (visible) {
+            if (mode == 0) {
+                screenActions.onServerSelected(selectedServerCardDetails)
+            } else {
+                screenActions.onServerDeselected(selectedServerCardDetails)
+            }
+            return
+        }
+
+    }
+
+}

@@ -1,0 +1,37 @@
+package com.dranenor.mobile4.screens.main.internet.renderer
+
+import com.dranenor.mobile4.screens.Renderer
+import com.dranenor.mobile4.screens.main.RSApp
+import com.dranenor.mobile4.screens.main.RSEngineState
+import com.dranenor.mobile4.screens.main.internet.InternetFragmentViewLayer
+
+class TestIdReceivedStateRenderer
+    : Renderer<RSApp, InternetFragmentViewLayer, InternetFragmentViewLayer.VLState>() {
+
+    override fun render(
+        renderMode: Int,
+        renderableState: RSApp,
+        viewState: InternetFragmentViewLayer.VLState
+    ) {
+        val engine = renderableState.engine
+
+        // The result id appears only after the suite completes with a non-null id. This renderer
+        // never hides it.
+        if (renderableState.engine.engineState == RSEngineState.SUITE_COMPLETED &&
+            engine.testResults.resultId != null &&
+            !viewState.resultIdState.isVisibleOrTransitioningTo()) {
+
+            // Other render modes are ignored here
+            when (renderMode) {
+                // Unlike the other renderers, modes other than 0 and 1 do nothing here.
+                0 -> {
+                    mViewLayer.showResultIdImmediate(engine.testResults)
+                }
+                1 -> {
+                    mViewLayer.showResultIdTransition(engine.testResults)
+                }
+            }
+        }
+    }
+
+}

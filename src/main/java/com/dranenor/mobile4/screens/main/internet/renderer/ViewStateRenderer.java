@@ -1,0 +1,122 @@
+package com.dranenor.mobile4.screens.main.internet.renderer;
+
+import com.dranenor.mobile4.screens.ScreenRenderer;
+import com.dranenor.mobile4.screens.ViewVisibility;
+import com.dranenor.mobile4.screens.main.EngineStatus;
+import com.dranenor.mobile4.screens.main.MainRenderable;
+import com.dranenor.mobile4.screens.main.RSConnections;
+import com.dranenor.mobile4.screens.main.internet.InternetViewLayer;
+
+public class ViewStateRenderer
+        extends ScreenRenderer<MainRenderable, InternetViewLayer,
+        InternetViewLayer.ViewState> {
+
+    /**
+     * True means skip: on CANCEL_SUITE, or when the ping count is anything but 10.
+     */
+    private boolean shouldSkipCancel(
+            EngineStatus engineState,
+            InternetViewLayer.ViewState viewState
+    ) {
+        return engineState.equals(EngineStatus.CANCEL_SUITE) ||
+                viewState.getPingCount() != 10;
+    }
+
+    /**
+     * Also skips while the download view is visible, not only on ERROR_DURING_TEST.
+     */
+    private boolean shouldSkipError(
+            EngineStatus engineState,
+            InternetViewLayer.ViewState viewState
+    ) {
+        if (engineState.equals(EngineStatus.ERROR_DURING_TEST)) {
+            return true;
+        }
+
+        return viewState.getDownloadState().isVisible();
+    }
+
+    /**
+     * Any state other than fully Visible, including a transition, shows the transfer card.
+     */
+    private void onNotVisible(ViewVisibility pingState) {
+        if (pingState != ViewVisibility.Visible) {
+            screenActions.showTransferCard();
+        }
+    }
+
+    /**
+     * Unlike onNotVisible, this treats a transition toward visible like visible and skips.
+     */
+    private void onHidden(ViewVisibility pingState) {
+        if (pingState.isVisibleOrTransitioningTo()) {
+            return;
+        }
+
+        screenActions.onReadyTransition();
+    }
+
+    @Override
+    public void render(
+            int layer,
+            MainRenderable subject,
+            InternetViewLayer.ViewState viewState
+    ) {
+        if (shouldSkipCancel(subject.mainState().getState(), viewState)) {
+            return;
+        }
+
+        if (shouldSkipError(subject.mainState().getState(), viewState)) {
+            return;
+        }
+
+        ViewVisibility pingState = viewState.getPingState();
+        if (layer == 0) {
+            onNotVisible(pingState);
+        } else {
+            onHidden(pingState);
+        }
+
+        // Details change only after connections are initialized; the ping-state step above runs
+        // either way.
+        RSConnections connections = subject.connections();
+        if (connections.isInitialized()) {
+            renderNextStep(layer, connections, viewState);
+        }
+    }
+
+    /**
+     * Layer 0 always applies the connection mode. Other layers skip enableDetails when the pending
+     * flag is present and true, and skip onDetailsHidden when it is present and false. A missing
+     * flag never skips.
+     */
+    void renderNextStep(
+            int layer,
+            RSConnections connections,
+            InternetViewLayer.ViewState viewState
+    ) {
+        if (layer == 0) {
+            if (connections.isSingleConnectionMode()) {
+                screenActions.enableDetails();
+            } else {
+                screenActions.onDetailsHidden();
+            }
+
+        } else {
+
+            if (connections.isSingleConnectionMode()) {
+                if (viewState.hasPendingFlag() && viewState.getPendingFlag()) {
+                    return;
+                }
+
+                screenActions.enableDetails();
+            } else {
+                if (viewState.hasPendingFlag() && !viewState.getPendingFlag()) {
+                    return;
+                }
+                screenActions.onDetailsHidden();
+            }
+        }
+    }
+
+}

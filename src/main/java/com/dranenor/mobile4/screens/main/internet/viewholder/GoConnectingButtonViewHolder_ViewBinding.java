@@ -1,0 +1,43 @@
+package com.dranenor.mobile4.screens.main.internet.viewholder;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.c;
+
+import com.dranenor.mobile4.views.ConnectingButton;
+import com.dranenor.mobile4.views.HostProviderAssemblyConnectionsItem;
+import com.dranenor.mobile4.views.go.GoButton;
+
+import org.syrario.android.speedtest.china.R;
+
+public class GoConnectingButtonViewHolder_ViewBinding implements Unbinder {
+  private GoConnectingButtonViewHolder target;
+
+  public GoConnectingButtonViewHolder_ViewBinding(GoConnectingButtonViewHolder target, View source) {
+    this.target = target;
+
+    target.mGoButton = c.d(source, R.id.go_button, "field 'mGoButton'", GoButton.class);
+    target.mConnectingButton = c.d(source, R.id.connecting_button, "field 'mConnectingButton'", ConnectingButton.class);
+    // Bound without a class argument, unlike the Gauge-typed bindings of R.id.gauge in other
+    // holders.
+    target.mGauge = c.c(source, R.id.gauge, "field 'mGauge'");
+    // Uses the bottom sheet's connections item id, so the source passed in must contain that item.
+    target.mConnectionsItem = c.d(source, R.id.bottom_sheet_connections_item, "field 'mConnectionsItem'", HostProviderAssemblyConnectionsItem.class);
+  }
+
+  @Override
+  public void unbind() {
+    GoConnectingButtonViewHolder target = this.target;
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    // Nulling target first makes any later unbind call throw at the check above.
+    this.target = null;
+
+    target.mGoButton = null;
+    target.mConnectingButton = null;
+    target.mGauge = null;
+    target.mConnectionsItem = null;
+  }
+}

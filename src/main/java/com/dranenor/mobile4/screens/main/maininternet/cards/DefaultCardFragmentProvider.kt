@@ -1,0 +1,31 @@
+package com.dranenor.mobile4.screens.main.maininternet.cards
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import com.dranenor.commoncardsframework.mainview.CardType
+import com.dranenor.mobile4.screens.main.internet.InternetFragment
+import com.dranenor.mobile4.screens.main.maininternet.cards.fragments.CompareResultsCardFragment
+import com.dranenor.mobile4.screens.main.maininternet.cards.fragments.MoreCardFragment
+import com.dranenor.mobile4.screens.main.maininternet.cards.fragments.SurveyCardFragment
+import com.dranenor.mobile4.screens.main.maininternet.cards.fragments.WebViewCardFragment
+
+class DefaultCardFragmentProvider : CardFactory {
+    /**
+     * This `when` is an expression with no else branch, so it must cover every CardType. A new
+     * type will not compile until it is mapped here.
+     */
+    override fun createFragment(type: CardType): Fragment {
+        return when (type) {
+            CardType.Speedtest -> InternetFragment()
+            CardType.Survey -> SurveyCardFragment()
+            CardType.CompareResults -> CompareResultsCardFragment()
+            is CardType.Webview -> WebViewCardFragment().apply {
+                arguments = Bundle().apply {
+                    putString("url", type.address)
+                }
+            }
+
+            CardType.TopOutages -> MoreCardFragment()
+        }
+    }
+}

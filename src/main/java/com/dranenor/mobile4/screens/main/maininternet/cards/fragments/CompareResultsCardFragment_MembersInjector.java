@@ -1,0 +1,63 @@
+package com.dranenor.mobile4.screens.main.maininternet.cards.fragments;
+
+import com.dranenor.commoncardsframework.compareResults.CompareResultsAnalytics;
+import com.dranenor.commoncardsframework.compareResults.CompareResultsPresenter;
+import com.dranenor.mobile4.screens.main.maininternet.cards.analytic.CompareResultsCardAnalytics;
+
+import dagger.b;
+import dagger.internal.f;
+
+/**
+ * Sets the presenter and two analytics fields of a CompareResultsCardFragment. The fields are
+ * written directly, so they must stay visible to this package.
+ */
+public final class CompareResultsCardFragment_MembersInjector implements b<CompareResultsCardFragment> {
+  private final f<CompareResultsPresenter> presenterProvider;
+
+  private final f<CompareResultsAnalytics> compareResultsAnalyticsProvider;
+
+  private final f<CompareResultsCardAnalytics> compareResultsCardAnalyticsProvider;
+
+  /**
+   * CompareResultsAnalytics and CompareResultsCardAnalytics are separate types with separate
+   * providers. Both are fetched, and both fields are set, on every injection.
+   */
+  public CompareResultsCardFragment_MembersInjector(f<CompareResultsPresenter> presenterProvider,
+      f<CompareResultsAnalytics> compareResultsAnalyticsProvider,
+      f<CompareResultsCardAnalytics> compareResultsCardAnalyticsProvider) {
+    this.presenterProvider = presenterProvider;
+    this.compareResultsAnalyticsProvider = compareResultsAnalyticsProvider;
+    this.compareResultsCardAnalyticsProvider = compareResultsCardAnalyticsProvider;
+  }
+
+  public static b<CompareResultsCardFragment> create(
+      f<CompareResultsPresenter> presenterProvider,
+      f<CompareResultsAnalytics> compareResultsAnalyticsProvider,
+      f<CompareResultsCardAnalytics> compareResultsCardAnalyticsProvider) {
+    return new CompareResultsCardFragment_MembersInjector(presenterProvider, compareResultsAnalyticsProvider, compareResultsCardAnalyticsProvider);
+  }
+
+  @Override
+  public void injectMembers(CompareResultsCardFragment instance) {
+    // There is one get() per provider per call, in this order. If a later get() throws, presenter
+    // is already set and the other two fields are left as they were.
+    injectPresenter(instance, presenterProvider.get());
+    injectCompareResultsAnalytics(instance, compareResultsAnalyticsProvider.get());
+    injectCompareResultsCardAnalytics(instance, compareResultsCardAnalyticsProvider.get());
+  }
+
+  public static void injectPresenter(CompareResultsCardFragment instance,
+      CompareResultsPresenter presenter) {
+    instance.presenter = presenter;
+  }
+
+  public static void injectCompareResultsAnalytics(CompareResultsCardFragment instance,
+      CompareResultsAnalytics compareResultsAnalytics) {
+    instance.compareResultsAnalytics = compareResultsAnalytics;
+  }
+
+  public static void injectCompareResultsCardAnalytics(CompareResultsCardFragment instance,
+      CompareResultsCardAnalytics compareResultsCardAnalytics) {
+    instance.compareResultsCardAnalytics = compareResultsCardAnalytics;
+  }
+}

@@ -1,0 +1,73 @@
+package com.dranenor.mobile4.screens.main.maininternet.cards.fragments;
+
+import com.dranenor.commoncardsframework.webview.WebviewPresenter;
+import com.dranenor.commoncardsframework.webview.WebviewUserIntent;
+import com.dranenor.mobile4.screens.main.maininternet.animationcoordinator.WebViewCardAnimationCoordinator;
+import com.dranenor.mobile4.screens.main.maininternet.cards.analytic.WebviewCardAnalytics;
+
+import dagger.b;
+import dagger.internal.f;
+
+/**
+ * Sets four fields of a WebViewCardFragment. Here the user intent is fetched and set before the
+ * presenter, the reverse of the survey card injector, and any provider whose get() has side
+ * effects sees that order.
+ */
+public final class WebViewCardFragment_MembersInjector implements b<WebViewCardFragment> {
+  private final f<WebviewUserIntent> userIntentProvider;
+
+  private final f<WebviewPresenter> presenterProvider;
+
+  private final f<WebViewCardAnimationCoordinator> animationCoordinatorProvider;
+
+  private final f<WebviewCardAnalytics> webViewCardAnalyticsProvider;
+
+  /**
+   * Parameter order is user intent, presenter, animation coordinator, then analytics, and create
+   * forwards it unchanged. All four types differ, so a swapped argument does not compile.
+   */
+  public WebViewCardFragment_MembersInjector(f<WebviewUserIntent> userIntentProvider,
+      f<WebviewPresenter> presenterProvider,
+      f<WebViewCardAnimationCoordinator> animationCoordinatorProvider,
+      f<WebviewCardAnalytics> webViewCardAnalyticsProvider) {
+    this.userIntentProvider = userIntentProvider;
+    this.presenterProvider = presenterProvider;
+    this.animationCoordinatorProvider = animationCoordinatorProvider;
+    this.webViewCardAnalyticsProvider = webViewCardAnalyticsProvider;
+  }
+
+  public static b<WebViewCardFragment> create(f<WebviewUserIntent> userIntentProvider,
+      f<WebviewPresenter> presenterProvider,
+      f<WebViewCardAnimationCoordinator> animationCoordinatorProvider,
+      f<WebviewCardAnalytics> webViewCardAnalyticsProvider) {
+    return new WebViewCardFragment_MembersInjector(userIntentProvider, presenterProvider, animationCoordinatorProvider, webViewCardAnalyticsProvider);
+  }
+
+  @Override
+  public void injectMembers(WebViewCardFragment instance) {
+    // One get() per provider per call. If the presenter or a later provider throws, the user
+    // intent is already written and the remaining fields keep their prior values.
+    injectUserIntent(instance, userIntentProvider.get());
+    injectPresenter(instance, presenterProvider.get());
+    injectAnimationCoordinator(instance, animationCoordinatorProvider.get());
+    injectWebViewCardAnalytics(instance, webViewCardAnalyticsProvider.get());
+  }
+
+  public static void injectUserIntent(WebViewCardFragment instance, WebviewUserIntent userIntent) {
+    instance.userIntent = userIntent;
+  }
+
+  public static void injectPresenter(WebViewCardFragment instance, WebviewPresenter presenter) {
+    instance.presenter = presenter;
+  }
+
+  public static void injectAnimationCoordinator(WebViewCardFragment instance,
+      WebViewCardAnimationCoordinator animationCoordinator) {
+    instance.animationCoordinator = animationCoordinator;
+  }
+
+  public static void injectWebViewCardAnalytics(WebViewCardFragment instance,
+      WebviewCardAnalytics webViewCardAnalytics) {
+    instance.webViewCardAnalytics = webViewCardAnalytics;
+  }
+}

@@ -1,0 +1,106 @@
+package com.dranenor.mobile4.screens.main.maininternet.cards.views
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.dranenor.commoncardsframework.compareResults.ProviderOffer
+import org.syrario.android.speedtest.china.R
+import org.syrario.android.speedtest.databinding.C1
+
+class ISPOfferDetailsPageView : ConstraintLayout {
+    constructor(context: Context) : this(context, null)
+
+    constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
+
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
+        context, attrs, defStyleAttr
+    ) {
+        binding = C1.b(LayoutInflater.from(context), this, true)
+    }
+
+    fun setOfferCtaEnabled(isClickable: Boolean) {
+        // These views may be missing from the inflated layout, so safe calls skip them. viewPlans
+        // is always present.
+        binding.phoneNumber?.setEnabledState(isClickable)
+        binding.callButton?.setEnabledState(isClickable)
+        binding.viewPlans.setEnabledState(isClickable)
+    }
+
+    fun setOfferInfo(
+        providerOffer: ProviderOffer,
+        location: String,
+        fragmentTag: String,
+        onPhoneNumberTapped: (String, String) -> Unit,
+        onViewPlansTapped: (String, String) -> Unit,
+    ) {
+        // The last offer shown is kept so callers can read it back.
+        offer = providerOffer
+        binding.providerName.text = providerOffer.providerName
+        binding.location.text = location
+        binding.downloadResult.setResultValue(providerOffer.downloadMbps)
+        binding.uploadResult.setResultValue(providerOffer.uploadMbps)
+        binding.latencyResult.setResultValue(providerOffer.latencyMs)
+        binding.priceRange.setPriceRange(providerOffer.priceLow, providerOffer.priceHigh)
+        binding.internetType.setInternetType(providerOffer.internetType)
+        binding.geographicReach.setGeographicReach(providerOffer.coverage)
+
+        binding.blurb?.also {
+            it.text =
+                String.format(resources.getString(R.string.isp_offer_blurb_title), providerOffer.providerName)
+        }
+        // Only null hides the call views; an empty number still shows them.
+        if (providerOffer.providerTelephone == null) {
+            // No phone number; hide the call views
+            binding.phoneNumber?.visibility = View.GONE
+            binding.callButton?.visibility = View.GONE
+            binding.callDivider?.visibility = View.GONE
+        } else {
+            binding.phoneNumber?.text = providerOffer.providerTelephone
+
+            binding.phoneNumber?.setOnClickListener {
+                // ACTION_DIAL only opens the dialer with the number filled in. It places no call.
+                val intent = Intent(Intent.ACTION_DIAL).apply {
+                    data = Uri.parse("tel:" + providerOffer.providerTelephone)
+                }
+                context.startActivity(intent)
+                // Analytics get the provider id as a string plus the fragment tag, after the
+                // dialer is launched.
+                onPhoneNumberTapped(providerOffer.providerId.toString(), fragmentTag)
+            }
+
+            // The label is the "call" string, a space, then the number. For example, "Call" and
+            // "123 456" give "Call 123 456".
+            binding.callButton?.text =
+                java.lang.String.format(
+                    "%s %s",
+                    resources.getString(R.string.call),
+                    providerOffer.providerTelephone
+                )
+
+            binding.callButton?.setOnClickListener {
+                val intent = Intent(Intent.ACTION_DIAL).apply {
+                    data = Uri.parse("tel:" + providerOffer.providerTelephone)
+                }
+                context.startActivity(intent)
+                onPhoneNumberTapped(providerOffer.providerId.toString(), fragmentTag)
+            }
+        }
+
+        // This listener is set whether or not a phone number exists. The URL is parsed exactly as
+        // supplied.
+        binding.viewPlans.setOnClickListener {
+            androidx.browser.customtabs.c.a()
+                .a()
+                .a(context, Uri.parse(providerOffer.viewPlansUrl))
+            onViewPlansTapped(providerOffer.providerId.toString(), fragmentTag)
+        }
+    }
+
+    var hasBeenViewedOnce: Boolean = false
+    var offer: ProviderOffer? = null
+    private val binding: C1
+}

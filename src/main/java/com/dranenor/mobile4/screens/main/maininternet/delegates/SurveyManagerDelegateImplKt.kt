@@ -1,0 +1,26 @@
+@file:JvmName("SurveyManagerDelegateImplKt")
+
+package com.dranenor.mobile4.screens.main.maininternet.delegates
+
+import com.dranenor.commoncardsframework.survey.ResponseOption
+import com.dranenor.commoncardsframework.survey.Survey
+import com.dranenor.commoncardsframework.survey.TypeSurvey
+import com.dranenor.mobile4.app.data.survey.TestResultSurveyPolicy
+
+/**
+ * An unrecognised question type falls back to provider rating. A missing providerName becomes an
+ * empty string, and null option labels become empty.
+ */
+fun TestResultSurveyPolicy.SurveyState.toSurvey() = Survey(
+    question.id,
+    question.guid,
+    when (question.type) {
+        "expectations" -> TypeSurvey.EXPECTATIONS
+        "nps" -> TypeSurvey.NPS
+        else -> TypeSurvey.PROVIDER_RATING
+    },
+    question.text,
+    question.parameters?.get("providerName") ?: "",
+    question.options.map { ResponseOption(it.value, it.label.orEmpty()) },
+    response
+)

@@ -1,0 +1,240 @@
+package com.dranenor.mobile4.screens.main.maininternet.di;
+
+import android.content.Context;
+
+import com.dranenor.commoncardsframework.mainview.CardsManager;
+import com.dranenor.commoncardsframework.webview.WebviewCardAnalytic;
+import com.dranenor.commoncardsframework.webview.WebviewManager;
+import com.dranenor.commoncardsframework.webview.WebviewPresenter;
+import com.dranenor.commoncardsframework.webview.WebviewUserIntent;
+import com.dranenor.mobile4.app.AppComponent;
+import com.dranenor.mobile4.app.data.DispatcherProvider;
+import com.dranenor.mobile4.screens.main.maininternet.animationcoordinator.WebViewCardAnimationCoordinator;
+import com.dranenor.mobile4.screens.main.maininternet.cards.CardsScrollMonitor;
+import com.dranenor.mobile4.screens.main.maininternet.cards.analytic.WebviewCardAnalytics;
+import com.dranenor.mobile4.screens.main.maininternet.cards.fragments.WebViewCardFragment;
+import com.dranenor.mobile4.screens.main.maininternet.cards.fragments.WebViewCardFragment_MembersInjector;
+
+import dagger.internal.f;
+
+/**
+ * Entry point for building a WebviewCardComponent. The constructor is private, so the only route
+ * in is builder().
+ */
+public final class DaggerWebviewCardComponent {
+  private DaggerWebviewCardComponent() {}
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Collects the module and the app component before build(). Each setter returns this so calls
+   * can be chained, and a second call to the same setter replaces the first value.
+   */
+  public static final class Builder {
+    private WebviewCardFragmentModule webviewCardFragmentModule;
+
+    private AppComponent appComponent;
+
+    private Builder() {
+    }
+
+    public Builder webviewCardFragmentModule(
+        WebviewCardFragmentModule webviewCardFragmentModule) {
+      this.webviewCardFragmentModule = (WebviewCardFragmentModule) dagger.internal.e.b(webviewCardFragmentModule);
+      return this;
+    }
+
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = (AppComponent) dagger.internal.e.b(appComponent);
+      return this;
+    }
+
+    /**
+     * The module is optional: if no setter call supplied one, a default WebviewCardFragmentModule
+     * is created here. The app component has no default; it is passed to e.a together with its
+     * class before the component is constructed.
+     */
+    public WebviewCardComponent build() {
+      if (webviewCardFragmentModule == null) {
+        this.webviewCardFragmentModule = new WebviewCardFragmentModule();
+      }
+      dagger.internal.e.a(appComponent, AppComponent.class);
+      return new WebviewCardComponentImpl(webviewCardFragmentModule, appComponent);
+    }
+  }
+
+  /**
+   * Holds only the app component and reads the context from it on every get(), so nothing is
+   * cached here.
+   */
+  private static final class GetAppContextProvider implements f {
+    private final AppComponent appComponent;
+
+    GetAppContextProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Context get() {
+      return (Context) dagger.internal.e.d(appComponent.getAppContext());
+    }
+  }
+
+  /**
+   * Same pattern as GetAppContextProvider: the cards manager is read from the app component on
+   * each get().
+   */
+  private static final class GetCardsManagerProvider implements f {
+    private final AppComponent appComponent;
+
+    GetCardsManagerProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public CardsManager get() {
+      return (CardsManager) dagger.internal.e.d(appComponent.getCardsManager());
+    }
+  }
+
+  private static final class GetCardsScrollMonitorProvider implements f {
+    private final AppComponent appComponent;
+
+    GetCardsScrollMonitorProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public CardsScrollMonitor get() {
+      return (CardsScrollMonitor) dagger.internal.e.d(appComponent.getCardsScrollMonitor());
+    }
+  }
+
+  private static final class GetDispatcherProviderProvider implements f {
+    private final AppComponent appComponent;
+
+    GetDispatcherProviderProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public DispatcherProvider get() {
+      return (DispatcherProvider) dagger.internal.e.d(appComponent.getDispatcherProvider());
+    }
+  }
+
+  private static final class GetWebviewCardsAnalyticsProvider implements f {
+    private final AppComponent appComponent;
+
+    GetWebviewCardsAnalyticsProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public WebviewCardAnalytic get() {
+      return (WebviewCardAnalytic) dagger.internal.e.d(appComponent.getWebviewCardsAnalytics());
+    }
+  }
+
+  private static final class GetWebviewManagerProvider implements f {
+    private final AppComponent appComponent;
+
+    GetWebviewManagerProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public WebviewManager get() {
+      return (WebviewManager) dagger.internal.e.d(appComponent.getWebviewManager());
+    }
+  }
+
+  /**
+   * Holds one field per binding. All fields are assigned once in initialize() and then read by
+   * injectWebViewCardFragment.
+   */
+  private static final class WebviewCardComponentImpl implements WebviewCardComponent {
+    private final WebviewCardComponentImpl webviewCardComponentImpl = this;
+
+    f getWebviewManagerProvider;
+
+    f getCardsManagerProvider;
+
+    f getWebviewCardsAnalyticsProvider;
+
+    f providesWebviewUserIntentProvider;
+
+    f providesWebviewInteractorProvider;
+
+    f providesLocaleDateFormatterProvider;
+
+    f providesDateTimeFormatterProvider;
+
+    f providesWebviewPresenterProvider;
+
+    f getAppContextProvider;
+
+    f provideWebViewCardAnimationCoordinatorProvider;
+
+    f getCardsScrollMonitorProvider;
+
+    f getDispatcherProvider;
+
+    f providesWebviewCardAnalyticsProvider;
+
+    WebviewCardComponentImpl(WebviewCardFragmentModule webviewCardFragmentModule,
+        AppComponent appComponent) {
+      initialize(webviewCardFragmentModule, appComponent);
+    }
+
+    /**
+     * Order matters here. Each create() call receives the current value of the fields it depends
+     * on, so those fields must be assigned on an earlier line. For example, moving the
+     * getWebviewManagerProvider assignment below the user-intent factory would pass null into both
+     * the user-intent and interactor factories.
+     */
+    private void initialize(final WebviewCardFragmentModule webviewCardFragmentModule,
+        final AppComponent appComponent) {
+      this.getWebviewManagerProvider = new GetWebviewManagerProvider(appComponent);
+      this.getCardsManagerProvider = new GetCardsManagerProvider(appComponent);
+      this.getWebviewCardsAnalyticsProvider = new GetWebviewCardsAnalyticsProvider(appComponent);
+      this.providesWebviewUserIntentProvider = dagger.internal.b.b(WebviewCardFragmentModule_ProvidesWebviewUserIntentFactory.create(webviewCardFragmentModule, getWebviewManagerProvider, getCardsManagerProvider, getWebviewCardsAnalyticsProvider));
+      this.providesWebviewInteractorProvider = dagger.internal.b.b(WebviewCardFragmentModule_ProvidesWebviewInteractorFactory.create(webviewCardFragmentModule, getWebviewManagerProvider));
+      this.providesLocaleDateFormatterProvider = dagger.internal.b.b(WebviewCardFragmentModule_ProvidesLocaleDateFormatterFactory.create(webviewCardFragmentModule));
+      // Needs the locale date formatter provider assigned just above.
+      this.providesDateTimeFormatterProvider = dagger.internal.b.b(WebviewCardFragmentModule_ProvidesDateTimeFormatterFactory.create(webviewCardFragmentModule, providesLocaleDateFormatterProvider));
+      // Needs both the interactor and the date-time formatter providers, so it must come after
+      // both.
+      this.providesWebviewPresenterProvider = dagger.internal.b.b(WebviewCardFragmentModule_ProvidesWebviewPresenterFactory.create(webviewCardFragmentModule, providesWebviewInteractorProvider, providesDateTimeFormatterProvider));
+      this.getAppContextProvider = new GetAppContextProvider(appComponent);
+      this.provideWebViewCardAnimationCoordinatorProvider = dagger.internal.b.b(WebviewCardFragmentModule_ProvideWebViewCardAnimationCoordinatorFactory.create(webviewCardFragmentModule, getAppContextProvider));
+      this.getCardsScrollMonitorProvider = new GetCardsScrollMonitorProvider(appComponent);
+      this.getDispatcherProvider = new GetDispatcherProviderProvider(appComponent);
+      // Reuses the same providesWebviewUserIntentProvider object that the fragment's user intent
+      // is injected from.
+      this.providesWebviewCardAnalyticsProvider = dagger.internal.b.b(WebviewCardFragmentModule_ProvidesWebviewCardAnalyticsFactory.create(webviewCardFragmentModule, providesWebviewUserIntentProvider, getCardsScrollMonitorProvider, getDispatcherProvider));
+    }
+
+    /**
+     * Sets the fragment's four dependencies in this order and returns the same instance. Each
+     * get() runs at injection time, not when the component is built.
+     */
+    private WebViewCardFragment injectWebViewCardFragment(WebViewCardFragment instance) {
+      WebViewCardFragment_MembersInjector.injectUserIntent(instance, (WebviewUserIntent) providesWebviewUserIntentProvider.get());
+      WebViewCardFragment_MembersInjector.injectPresenter(instance, (WebviewPresenter) providesWebviewPresenterProvider.get());
+      WebViewCardFragment_MembersInjector.injectAnimationCoordinator(instance, (WebViewCardAnimationCoordinator) provideWebViewCardAnimationCoordinatorProvider.get());
+      WebViewCardFragment_MembersInjector.injectWebViewCardAnalytics(instance, (WebviewCardAnalytics) providesWebviewCardAnalyticsProvider.get());
+      return instance;
+    }
+
+    /**
+     * Fills in the given fragment in place; the helper's return value is discarded.
+     */
+    @Override
+    public void inject(WebViewCardFragment injector) {
+      injectWebViewCardFragment(injector);
+    }
+  }
+}

@@ -1,0 +1,21 @@
+package com.dranenor.mobile4.screens.main.maininternet.di
+
+import com.dranenor.framework.di.FragmentScope
+import com.dranenor.mobile4.screens.main.maininternet.MainInternetFragment
+import dagger.Component
+
+/**
+ * Bindings in MainInternetFragmentModule are created once per instance of this component.
+ */
+@FragmentScope
+@Component(
+        dependencies = [AdsManagerComponent::class, UserPrefsManagerComponent::class, SpeedtestManagerComponent::class, CardsManagerComponent::class, CardsDisplayLayoutComponent::class],
+        modules = [MainInternetFragmentModule::class]
+)
+/**
+ * Context, the adapters, CardsDisplayLayout, CardsDialogManager and the delegates must all be
+ * exposed by the listed dependency components.
+ */
+interface MainInternetComponent {
+    fun inject(fragment: MainInternetFragment)
+}

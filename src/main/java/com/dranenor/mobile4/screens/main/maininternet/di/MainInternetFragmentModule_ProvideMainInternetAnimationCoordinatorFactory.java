@@ -1,0 +1,42 @@
+package com.dranenor.mobile4.screens.main.maininternet.di;
+
+import android.content.Context;
+
+import com.dranenor.mobile4.screens.main.maininternet.animationcoordinator.MainInternetAnimationCoordinator;
+
+import dagger.internal.f;
+
+/**
+ * The context provider is read on every get(), so each call makes a new module call with whatever
+ * context the provider returns at that moment.
+ */
+public final class MainInternetFragmentModule_ProvideMainInternetAnimationCoordinatorFactory implements dagger.internal.c {
+  private final MainInternetFragmentModule module;
+
+  private final f contextProvider;
+
+  public MainInternetFragmentModule_ProvideMainInternetAnimationCoordinatorFactory(
+      MainInternetFragmentModule module, f contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public MainInternetAnimationCoordinator get() {
+    return provideMainInternetAnimationCoordinator(module, (Context) contextProvider.get());
+  }
+
+  public static MainInternetFragmentModule_ProvideMainInternetAnimationCoordinatorFactory create(
+      MainInternetFragmentModule module, f contextProvider) {
+    return new MainInternetFragmentModule_ProvideMainInternetAnimationCoordinatorFactory(module, contextProvider);
+  }
+
+  /**
+   * Static form for when a Context is already at hand; the result passes through e.e before it is
+   * returned.
+   */
+  public static MainInternetAnimationCoordinator provideMainInternetAnimationCoordinator(
+      MainInternetFragmentModule instance, Context context) {
+    return (MainInternetAnimationCoordinator) dagger.internal.e.e(instance.provideMainInternetAnimationCoordinator(context));
+  }
+}

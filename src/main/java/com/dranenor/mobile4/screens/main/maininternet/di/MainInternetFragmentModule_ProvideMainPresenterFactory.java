@@ -1,0 +1,38 @@
+package com.dranenor.mobile4.screens.main.maininternet.di;
+
+import com.dranenor.commoncardsframework.mainview.MainInteractor;
+import com.dranenor.commoncardsframework.mainview.MainPresenter;
+
+import dagger.internal.f;
+
+/**
+ * Depends only on a MainInteractor. The interactor provider's get() runs every time this factory's
+ * get() runs, before the module method is called.
+ */
+public final class MainInternetFragmentModule_ProvideMainPresenterFactory implements dagger.internal.c {
+  private final MainInternetFragmentModule module;
+
+  private final f mainInteractorProvider;
+
+  public MainInternetFragmentModule_ProvideMainPresenterFactory(MainInternetFragmentModule module,
+      f mainInteractorProvider) {
+    this.module = module;
+    this.mainInteractorProvider = mainInteractorProvider;
+  }
+
+  @Override
+  public MainPresenter get() {
+    return provideMainPresenter(module, (MainInteractor) mainInteractorProvider.get());
+  }
+
+  public static MainInternetFragmentModule_ProvideMainPresenterFactory create(
+      MainInternetFragmentModule module, f mainInteractorProvider) {
+    return new MainInternetFragmentModule_ProvideMainPresenterFactory(module, mainInteractorProvider);
+  }
+
+  public static MainPresenter provideMainPresenter(MainInternetFragmentModule instance,
+      MainInteractor mainInteractor) {
+    // The module's result passes through e.e and is cast to MainPresenter.
+    return (MainPresenter) dagger.internal.e.e(instance.provideMainPresenter(mainInteractor));
+  }
+}

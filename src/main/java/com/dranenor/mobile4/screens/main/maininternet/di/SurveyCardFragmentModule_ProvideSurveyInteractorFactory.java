@@ -1,0 +1,37 @@
+package com.dranenor.mobile4.screens.main.maininternet.di;
+
+import com.dranenor.commoncardsframework.survey.SurveyInteractor;
+import com.dranenor.commoncardsframework.survey.SurveyManager;
+
+import dagger.internal.f;
+
+/**
+ * The survey manager provider is stored, not resolved. It is read only inside get(), once per
+ * call, and the value is handed to the module.
+ */
+public final class SurveyCardFragmentModule_ProvideSurveyInteractorFactory implements dagger.internal.c {
+  private final SurveyCardFragmentModule module;
+
+  private final f surveyManagerProvider;
+
+  public SurveyCardFragmentModule_ProvideSurveyInteractorFactory(SurveyCardFragmentModule module,
+      f surveyManagerProvider) {
+    this.module = module;
+    this.surveyManagerProvider = surveyManagerProvider;
+  }
+
+  @Override
+  public SurveyInteractor get() {
+    return provideSurveyInteractor(module, (SurveyManager) surveyManagerProvider.get());
+  }
+
+  public static SurveyCardFragmentModule_ProvideSurveyInteractorFactory create(
+      SurveyCardFragmentModule module, f surveyManagerProvider) {
+    return new SurveyCardFragmentModule_ProvideSurveyInteractorFactory(module, surveyManagerProvider);
+  }
+
+  public static SurveyInteractor provideSurveyInteractor(SurveyCardFragmentModule instance,
+      SurveyManager surveyManager) {
+    return (SurveyInteractor) dagger.internal.e.e(instance.provideSurveyInteractor(surveyManager));
+  }
+}

@@ -1,0 +1,37 @@
+package com.dranenor.mobile4.screens.main.maininternet.di;
+
+import com.dranenor.commoncardsframework.survey.SurveyInteractor;
+import com.dranenor.commoncardsframework.survey.SurveyPresenter;
+
+import dagger.internal.f;
+
+/**
+ * Resolves the interactor provider on every get(), before calling the module, and casts the result
+ * to SurveyInteractor.
+ */
+public final class SurveyCardFragmentModule_ProvideSurveyPresenterFactory implements dagger.internal.c {
+  private final SurveyCardFragmentModule module;
+
+  private final f surveyInteractorProvider;
+
+  public SurveyCardFragmentModule_ProvideSurveyPresenterFactory(
+      SurveyCardFragmentModule module, f surveyInteractorProvider) {
+    this.module = module;
+    this.surveyInteractorProvider = surveyInteractorProvider;
+  }
+
+  @Override
+  public SurveyPresenter get() {
+    return provideSurveyPresenter(module, (SurveyInteractor) surveyInteractorProvider.get());
+  }
+
+  public static SurveyCardFragmentModule_ProvideSurveyPresenterFactory create(
+      SurveyCardFragmentModule module, f surveyInteractorProvider) {
+    return new SurveyCardFragmentModule_ProvideSurveyPresenterFactory(module, surveyInteractorProvider);
+  }
+
+  public static SurveyPresenter provideSurveyPresenter(SurveyCardFragmentModule instance,
+      SurveyInteractor surveyInteractor) {
+    return (SurveyPresenter) dagger.internal.e.e(instance.provideSurveyPresenter(surveyInteractor));
+  }
+}

@@ -1,0 +1,37 @@
+package com.dranenor.mobile4.screens.main.maininternet.di;
+
+import com.dranenor.commoncardsframework.survey.SurveyManager;
+import com.dranenor.commoncardsframework.survey.SurveyUserIntent;
+
+import dagger.internal.f;
+
+/**
+ * Takes a SurveyManager just as the interactor factory does. Whether both receive the same object
+ * depends only on the provider passed to each.
+ */
+public final class SurveyCardFragmentModule_ProvideSurveyUserIntentFactory implements dagger.internal.c {
+  private final SurveyCardFragmentModule module;
+
+  private final f surveyManagerProvider;
+
+  public SurveyCardFragmentModule_ProvideSurveyUserIntentFactory(SurveyCardFragmentModule module,
+      f surveyManagerProvider) {
+    this.module = module;
+    this.surveyManagerProvider = surveyManagerProvider;
+  }
+
+  @Override
+  public SurveyUserIntent get() {
+    return provideSurveyUserIntent(module, (SurveyManager) surveyManagerProvider.get());
+  }
+
+  public static SurveyCardFragmentModule_ProvideSurveyUserIntentFactory create(
+      SurveyCardFragmentModule module, f surveyManagerProvider) {
+    return new SurveyCardFragmentModule_ProvideSurveyUserIntentFactory(module, surveyManagerProvider);
+  }
+
+  public static SurveyUserIntent provideSurveyUserIntent(SurveyCardFragmentModule instance,
+      SurveyManager surveyManager) {
+    return (SurveyUserIntent) dagger.internal.e.e(instance.provideSurveyUserIntent(surveyManager));
+  }
+}

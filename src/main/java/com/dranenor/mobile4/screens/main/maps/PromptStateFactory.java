@@ -1,0 +1,31 @@
+package com.dranenor.mobile4.screens.main.maps;
+
+import com.dranenor.speedtest.consumermapssdk.prompt.PromptAnalytics;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Takes no dependencies. Each get() asks the module for a new PromptAnalytics.
+ */
+public final class PromptStateFactory implements Factory<PromptAnalytics> {
+  private final CoverageMapModule module;
+
+  private PromptStateFactory(CoverageMapModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public PromptAnalytics get() {
+    return proxyProvidePromptState(module);
+  }
+
+  public static PromptStateFactory create(CoverageMapModule module) {
+    return new PromptStateFactory(module);
+  }
+
+  public static PromptAnalytics proxyProvidePromptState(CoverageMapModule instance) {
+    // A null result throws NullPointerException.
+    return Preconditions.checkNotNullFromProvides(instance.provideMapAnalytics());
+  }
+}

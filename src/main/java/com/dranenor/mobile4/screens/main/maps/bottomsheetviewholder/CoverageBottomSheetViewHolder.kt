@@ -1,0 +1,97 @@
+package com.dranenor.mobile4.screens.main.maps.bottomsheetviewholder
+
+import android.content.Context
+import android.content.res.Resources
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.dranenor.mobile4.screens.main.maps.CarrierListAdapter
+import com.dranenor.mobile4.views.BottomSheetCoordinatorLayout
+import com.dranenor.speedtest.consumermapssdk.core.TechType
+import com.dranenor.speedtest.consumermapssdk.mvp.CarrierItem
+import com.dranenor.view.AccessibilityViews
+import org.syrario.android.speedtest.databinding.CoverageBottomSheetBinding
+
+class CoverageBottomSheetViewHolder(
+    context: Context,
+    rootView: ViewGroup,
+    resources: Resources,
+    carrierItemClickListener: ((CarrierItem, List<CarrierItem>) -> Unit)
+) : BottomSheetCoordinatorLayout.BottomSheetHolder(context, rootView, resources) {
+
+    /**
+     * rootView must already contain the CoverageBottomSheet layout, because bind only looks up
+     * views inside it.
+     */
+    private val binding = CoverageBottomSheetBinding.bind(rootView)
+
+    private var carrierAdapter = CarrierListAdapter(carrierItemClickListener)
+
+    /**
+     * This hides the list and top provider and clears the preview. The adapter's items are left as
+     * they were.
+     */
+    fun resetCarriers() {
+        updateVisibility(false)
+        updateTopProvider(null)
+    }
+
+    fun setTechTypeInfoListener(listener: () -> Unit) {
+        binding.techTypeView.setTechTypeInfoIconListener(listener)
+    }
+
+    fun setTechTypeSelectionListener(listener: (TechType) -> Unit) {
+        binding.techTypeView.setTechTypeSelectionListener(listener)
+    }
+
+    /**
+     * On an empty list the adapter is not updated, so it keeps its old items while the list is
+     * hidden. The preview is still set from the carrier argument.
+     */
+    fun showCarriers(carrierList: Collection<CarrierItem>, carrier: CarrierItem?) {
+        updateTopProvider(carrier)
+        val hasCarriers = carrierList.isNotEmpty()
+        if (hasCarriers) {
+            carrierAdapter.setCarriers(carrierList)
+        }
+        updateVisibility(hasCarriers)
+    }
+
+    private fun updateVisibility(isVisible: Boolean) {
+        AccessibilityViews.setVisible(
+            binding.carriersList,
+            isVisible
+        )
+        AccessibilityViews.setVisible(
+            binding.topProviderTextView,
+            isVisible
+        )
+        // The no-provider text is shown exactly when the list and top provider are hidden.
+        AccessibilityViews.setDisplayed(
+            binding.noProviderTextView,
+            !isVisible
+        )
+    }
+
+    private fun updateTopProvider(carrier: CarrierItem?) {
+        if (carrier != null) {
+            binding.providerPreview.setProviderPreview(carrier.carrierNameValue)
+        } else {
+            binding.providerPreview.clearProviderPreview()
+        }
+    }
+
+    fun setSelectedTechType(techType: TechType) {
+        binding.techTypeView.setSelected(techType)
+    }
+
+    /**
+     * This runs after binding and carrierAdapter are initialised, because Kotlin runs initialisers
+     * and init blocks in declaration order.
+     */
+    init {
+        binding.carriersList.let {
+            it.layoutManager = LinearLayoutManager(context)
+            it.adapter = carrierAdapter
+        }
+    }
+}

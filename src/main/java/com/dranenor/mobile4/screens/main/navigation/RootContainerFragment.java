@@ -1,0 +1,239 @@
+package com.dranenor.mobile4.screens.main.navigation;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.dranenor.framework.ListenersBase;
+import com.dranenor.mobile4.views.BottomSheetCoordinatorLayout;
+
+import java.util.List;
+
+import org.syrario.android.speedtest.china.R;
+
+/**
+ * Hosts a stack of child fragments in one container view, with the root fragment at the bottom so
+ * the stack can be unwound back to it.
+ */
+public class RootContainerFragment extends Fragment
+    implements BackButtonDelegate,
+        FragmentStackNavigator,
+        BottomSheetCoordinatorLayout.CloseBottomSheetDelegate {
+
+  /**
+   * Only the root entry is added under this back-stack name; every later push passes null.
+   */
+  private static final String TOP_ID = "TOP_ID";
+
+  private Fragment rootFragment;
+  private DialogFragmentLifecycleListeners mDialogFragmentLifecycleListeners;
+
+  /**
+   * The root is kept in a field rather than in arguments, so it is set only when the fragment is
+   * built through this method.
+   */
+  public static RootContainerFragment newInstance(Fragment rootFragment) {
+
+    RootContainerFragment rootContainerFragment = new RootContainerFragment();
+    rootContainerFragment.rootFragment = rootFragment;
+    return rootContainerFragment;
+  }
+
+  @Override
+  public void onCreate(@Nullable Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    mDialogFragmentLifecycleListeners = new DialogFragmentLifecycleListeners();
+  }
+
+  @Override
+  public void addDialogFragmentLifecycleObserver(DialogFragmentLifecycleObserver toAdd) {
+    mDialogFragmentLifecycleListeners.addListener(toAdd);
+  }
+
+  @Override
+  public void closeBottomSheet() {
+    Fragment currentFragment = getCurrentFragment();
+    if (currentFragment instanceof BottomSheetCoordinatorLayout.CloseBottomSheetDelegate) {
+      ((BottomSheetCoordinatorLayout.CloseBottomSheetDelegate) currentFragment).closeBottomSheet();
+    }
+  }
+
+  @Override
+  public View onCreateView(
+      LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    // The container is built in code and given this id so that child transactions and
+    // getCurrentFragment can find it.
+    View view = new FrameLayout(getContext());
+    view.setId(R.id.fragment_container);
+    return view;
+  }
+
+  public Fragment getCurrentFragment() {
+    return getChildFragmentManager().findFragmentById(R.id.fragment_container);
+  }
+
+  public boolean hasBackItems() {
+    return getChildFragmentManager().s0() > 1;
+  }
+
+  @Override
+  public boolean onBackPressed() {
+
+    // The visible child gets the first chance to consume back; failing that, the stack is popped,
+    // and false lets the caller handle back.
+    Fragment currentFragment = getCurrentFragment();
+
+    if (currentFragment instanceof BackButtonDelegate
+        && ((BackButtonDelegate) currentFragment).onBackPressed()) {
+      return true;
+    }
+    if (hasBackItems()) {
+      popFragment();
+      return true;
+    }
+
+    return false;
+  }
+
+  @Override
+  public void onStart() {
+    super.onStart();
+
+    // Registration is not recursive, so only direct children of this fragment report dialog starts
+    // and stops.
+    getChildFragmentManager()
+        .registerFragmentLifecycleCallbacks(new FragmentLifecycleCallbacksImpl(), false);
+    // The root is added only when s0() is 0, so starting again with entries already present does
+    // not add it a second time.
+    if (getChildFragmentManager().s0() == 0) {
+      addFragment(rootFragment, null, TOP_ID);
+    }
+  }
+
+  private void addFragment(
+      Fragment fragment, FragmentStackNavigator.PushFragmentOptions options, String tagForTop) {
+    FragmentTransaction ft = getChildFragmentManager().q();
+
+    // Options are null for the root, which is added with no custom animations.
+    if (options != null) {
+      options.applyOptions(ft);
+    }
+
+    ft.s(R.id.fragment_container, fragment).addToBackStack(tagForTop).i();
+  }
+
+  @Override
+  public void pushFragment(Fragment pushFragment, PushFragmentOptions options) {
+    addFragment(pushFragment, options);
+  }
+
+  @Override
+  public void pushFragmentAsDialog(DialogFragment dialogFragment) {
+    // Dialogs go through the child manager so that the callbacks registered in onStart see them
+    // and notify observers.
+    dialogFragment.show(getChildFragmentManager(), "dialog");
+  }
+
+  @Override
+  public void popFragment() {
+    getChildFragmentManager().s0();
+    getChildFragmentManager().c1();
+  }
+
+  @Override
+  public void popFragmentsToTop() {
+    getChildFragmentManager().s0();
+    getChildFragmentManager().e1(TOP_ID, 0);
+  }
+
+  @Override
+  public PushFragmentOptions preparePushFragment(Fragment pushFragment) {
+    return new PushFragmentOptions(this, pushFragment);
+  }
+
+  private void addFragment(Fragment fragment, PushFragmentOptions options) {
+    addFragment(fragment, options, null);
+  }
+
+  @Override
+  public void removeDialogFragmentLifecycleObserver(DialogFragmentLifecycleObserver toRemove) {
+    mDialogFragmentLifecycleListeners.removeListener(toRemove);
+  }
+
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+
+    // Observers do not outlive this fragment: the list is detached from the field and then
+    // emptied.
+    DialogFragmentLifecycleListeners listeners = mDialogFragmentLifecycleListeners;
+    mDialogFragmentLifecycleListeners = null;
+
+    listeners.clear();
+  }
+
+  /**
+   * Each notify method takes a prepared list from prepareNotifyListeners and always releases it in
+   * finally.
+   */
+  private static class DialogFragmentLifecycleListeners
+      extends ListenersBase.ListListeners<DialogFragmentLifecycleObserver> {
+
+    public DialogFragmentLifecycleListeners() {
+      super(false);
+    }
+
+    /**
+     * endNotifyListeners runs even if an observer throws, so the prepared list is released before
+     * the exception propagates.
+     */
+    public void notifyDialogFragmentStarted(DialogFragment fragment) {
+      List<DialogFragmentLifecycleObserver> listeners = prepareNotifyListeners();
+      try {
+        for (int i = 0; i < listeners.size(); i++) {
+          listeners.get(i).onDialogFragmentStarted(fragment);
+        }
+      } finally {
+        endNotifyListeners(listeners);
+      }
+    }
+
+    public void notifyDialogFragmentStopped(DialogFragment fragment) {
+      List<DialogFragmentLifecycleObserver> listeners = prepareNotifyListeners();
+      try {
+        for (int i = 0; i < listeners.size(); i++) {
+          listeners.get(i).onDialogFragmentStopped(fragment);
+        }
+      } finally {
+        endNotifyListeners(listeners);
+      }
+    }
+  }
+
+  /**
+   * Forwards only DialogFragment starts and stops to observers; other child fragments are ignored.
+   */
+  private class FragmentLifecycleCallbacksImpl extends FragmentManager.FragmentLifecycleCallbacks {
+    @Override
+    public void onFragmentStarted(FragmentManager fm, Fragment f) {
+      if (f instanceof DialogFragment) {
+        mDialogFragmentLifecycleListeners.notifyDialogFragmentStarted((DialogFragment) f);
+      }
+    }
+
+    @Override
+    public void onFragmentStopped(FragmentManager fm, Fragment f) {
+      if (f instanceof DialogFragment) {
+        mDialogFragmentLifecycleListeners.notifyDialogFragmentStopped((DialogFragment) f);
+      }
+    }
+  }
+}

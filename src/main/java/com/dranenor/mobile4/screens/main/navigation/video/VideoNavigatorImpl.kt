@@ -1,0 +1,59 @@
+package com.dranenor.mobile4.screens.main.navigation.video
+
+import androidx.navigation.e
+import com.dranenor.framework.rx.alarmingObserverOf
+import com.dranenor.rx.manageWith
+import com.dranenor.speedtest.video.IdleReason
+import com.dranenor.speedtest.video.VideoTestHarness
+import com.dranenor.speedtest.video.VideoTestStageState
+import com.dranenor.speedtest.video.VideoTestState
+import io.reactivex.disposables.b
+import org.syrario.android.speedtest.china.R
+
+class VideoNavigatorImpl(
+    private val videoTestHarness: VideoTestHarness
+) : VideoNavigator {
+
+    /**
+     * Null while unbound, so stage updates then navigate nowhere.
+     */
+    private var navController: e? = null
+    private var lifecycleDisposables = b()
+
+    private fun observeDependencies() {
+        val disposable = videoTestHarness.observeTestState()
+            .map(VideoTestState::stage)
+            .subscribeWith(
+                alarmingObserverOf { stageState ->
+                    when (stageState) {
+                        is VideoTestStageState.Idle -> {
+                            // Complete and None are the only idle reasons handled; each picks its
+                            // own destination.
+                            when (stageState.idleReason) {
+                                is IdleReason.Complete -> {
+                                    navController?.n(R.id.toEndOfTest)
+                                }
+                                is IdleReason.None -> {
+                                    navController?.v(R.id.videoTestFragment, false)
+                                }
+                            }
+                        }
+                    }
+                }
+            )
+        disposable.manageWith(lifecycleDisposables)
+    }
+
+    override fun bind(navController: e) {
+        this.navController = navController
+        // A fresh container on every bind, because unbind disposes the previous one.
+        this.lifecycleDisposables = b()
+        observeDependencies()
+    }
+
+    override fun unbind() {
+        this.navController = null
+        // Ends the test-state subscription started by bind.
+        lifecycleDisposables.dispose()
+    }
+}

@@ -1,0 +1,40 @@
+package com.dranenor.mobile4.screens.main.serverselection;
+
+import dagger.internal.f;
+
+public final class ServerSelectionFragment_MembersInjector
+  implements dagger.b
+{
+  private final f presenterProvider;
+  
+  private ServerSelectionFragment_MembersInjector(f paramF)
+  {
+    presenterProvider = paramF;
+  }
+  
+  public static dagger.b create(f paramF)
+  {
+    return new ServerSelectionFragment_MembersInjector(paramF);
+  }
+  
+  /**
+   * This writes the package-visible field directly, which is why that field isn't private.
+   */
+  public static void injectPresenter(ServerSelectionFragment paramServerSelectionFragment, ServerSelectionPresenter paramServerSelectionPresenter)
+  {
+    paramServerSelectionFragment.presenter = paramServerSelectionPresenter;
+  }
+  
+  public void injectFields(ServerSelectionFragment paramServerSelectionFragment)
+  {
+    injectPresenter(paramServerSelectionFragment, (ServerSelectionPresenter)presenterProvider.get());
+  }
+  
+  /**
+   * Throws ClassCastException for anything but a ServerSelectionFragment.
+   */
+  public void d(Object paramObject)
+  {
+    injectFields((ServerSelectionFragment)paramObject);
+  }
+}

@@ -1,0 +1,45 @@
+package com.dranenor.mobile4.screens.main.sidemenu;
+
+import com.dranenor.speedtest.app.userprompt.ReplaceablePromptFeed;
+import com.dranenor.speedtest.app.userprompt.UserPromptRouter;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+/**
+ * Produces the SideMenuPrompt by asking the module for its home prompt feed.
+ */
+public final class SideMenuModule_ProvidePromptFactory implements Factory {
+
+    private final SideMenuHomeModule module;
+
+    private final Provider prompt;
+
+    private final Provider dialog;
+
+    private SideMenuModule_ProvidePromptFactory(SideMenuHomeModule module, Provider prompt,
+            Provider dialog) {
+        this.module = module;
+        this.prompt = prompt;
+        this.dialog = dialog;
+    }
+
+    public static SideMenuModule_ProvidePromptFactory create(SideMenuHomeModule module, Provider prompt,
+            Provider dialog) {
+        return new SideMenuModule_ProvidePromptFactory(module, prompt, dialog);
+    }
+
+    public static SideMenuPrompt provideInstance(SideMenuHomeModule module,
+            UserPromptRouter prompt, ReplaceablePromptFeed dialog) {
+        return (SideMenuPrompt) Preconditions.e(module.provideSideMenuHomePromptFeed(prompt, dialog));
+    }
+
+    @Override
+    public SideMenuPrompt get() {
+        // The prompt provider must yield a UserPromptRouter and the dialog provider a
+        // ReplaceablePromptFeed, or the cast throws at get().
+        return provideInstance(module, (UserPromptRouter) prompt.get(),
+                (ReplaceablePromptFeed) dialog.get());
+    }
+}

@@ -1,0 +1,39 @@
+package com.dranenor.mobile4.screens.main.sidemenu.deleteaccount;
+
+import com.dranenor.mobile4.app.data.accounts.delete.CredentialsRepository;
+import com.dranenor.mobile4.app.data.accounts.delete.DeleteAccountDataSource;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+/**
+ * Supplies the CredentialsRepository, which the module builds from a DeleteAccountDataSource.
+ * Every get() calls the module again.
+ */
+public final class DeleteAccountRequestProvider implements Factory<CredentialsRepository> {
+    private final Provider<DeleteAccountDataSource> dataSourceProvider;
+    private final DeleteAccountModule module;
+
+    private DeleteAccountRequestProvider(DeleteAccountModule deleteAccountModule, Provider<DeleteAccountDataSource> dataSourceProvider) {
+        this.module = deleteAccountModule;
+        this.dataSourceProvider = dataSourceProvider;
+    }
+
+    public static DeleteAccountRequestProvider create(DeleteAccountModule deleteAccountModule, Provider<DeleteAccountDataSource> dataSourceProvider) {
+        return new DeleteAccountRequestProvider(deleteAccountModule, dataSourceProvider);
+    }
+
+    /**
+     * The module must not be null, or the call through it throws NullPointerException.
+     */
+    public static CredentialsRepository provideCredentialsRepository(DeleteAccountModule deleteAccountModule, DeleteAccountDataSource deleteAccountDataSource) {
+        return (CredentialsRepository) Preconditions.e(deleteAccountModule.provideCredentialsRepository(deleteAccountDataSource));
+    }
+
+    @Override
+    public CredentialsRepository get() {
+        // The data source is fetched first, then passed to the module.
+        return provideCredentialsRepository(this.module, this.dataSourceProvider.get());
+    }
+}

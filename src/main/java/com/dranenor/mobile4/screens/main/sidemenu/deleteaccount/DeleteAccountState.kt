@@ -1,0 +1,28 @@
+package com.dranenor.mobile4.screens.main.sidemenu.deleteaccount
+
+sealed class DeleteAccountState {
+    object Idle : DeleteAccountState()
+    object Deleted : DeleteAccountState()
+
+    /**
+     * InputControls, InvalidPassword and Error carry the same three fields, so the password text
+     * and button state persist when moving between them.
+     */
+    data class InputControls(
+            val password: CharSequence,
+            val deleteButtonEnabled: Boolean,
+            val isPasswordRequired: Boolean
+    ) : DeleteAccountState()
+
+    data class InvalidPassword(
+            val password: CharSequence,
+            val deleteButtonEnabled: Boolean,
+            val isPasswordRequired: Boolean
+    ) : DeleteAccountState()
+
+    data class Error(
+            val password: CharSequence,
+            val deleteButtonEnabled: Boolean,
+            val isPasswordRequired: Boolean
+    ) : DeleteAccountState()
+}

@@ -1,0 +1,48 @@
+package com.dranenor.mobile4.screens.main.sidemenu.deleteaccount;
+
+import com.dranenor.mobile4.app.data.accounts.delete.AccountDeletion;
+import com.dranenor.mobile4.app.data.accounts.delete.CredentialsRepository;
+import com.dranenor.mobile4.app.data.accounts.signin.AccountSignInManager;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+/**
+ * Supplies DeleteAccountInteractor from credentials, deletion and sign-in dependencies. No
+ * instance is kept, so each get() builds through the module again.
+ */
+public final class DeleteAccountUseCaseProvider implements Factory<DeleteAccountInteractor> {
+    private final Provider<AccountDeletion> accountDeletionProvider;
+    private final Provider<AccountSignInManager> accountSignInManagerProvider;
+    private final Provider<CredentialsRepository> credentialsRepositoryProvider;
+    private final DeleteAccountModule module;
+
+    /**
+     * The constructor order is module, credentials, deletion, sign-in, which differs from the
+     * field declaration order. create and the module method use the same order, and the distinct
+     * types keep a swap from compiling.
+     */
+    private DeleteAccountUseCaseProvider(DeleteAccountModule deleteAccountModule, Provider<CredentialsRepository> credentialsRepositoryProvider, Provider<AccountDeletion> accountDeletionProvider, Provider<AccountSignInManager> accountSignInManagerProvider) {
+        this.module = deleteAccountModule;
+        this.credentialsRepositoryProvider = credentialsRepositoryProvider;
+        this.accountDeletionProvider = accountDeletionProvider;
+        this.accountSignInManagerProvider = accountSignInManagerProvider;
+    }
+
+    public static DeleteAccountUseCaseProvider create(DeleteAccountModule deleteAccountModule, Provider<CredentialsRepository> credentialsRepositoryProvider, Provider<AccountDeletion> accountDeletionProvider, Provider<AccountSignInManager> accountSignInManagerProvider) {
+        return new DeleteAccountUseCaseProvider(deleteAccountModule, credentialsRepositoryProvider, accountDeletionProvider, accountSignInManagerProvider);
+    }
+
+    /**
+     * The module must not be null, because it is called directly here.
+     */
+    public static DeleteAccountInteractor provideInteractor(DeleteAccountModule deleteAccountModule, CredentialsRepository credentialsRepository, AccountDeletion accountDeletion, AccountSignInManager accountSignInManager) {
+        return (DeleteAccountInteractor) Preconditions.e(deleteAccountModule.provideDeleteAccountInteractor(credentialsRepository, accountDeletion, accountSignInManager));
+    }
+
+    @Override
+    public DeleteAccountInteractor get() {
+        return provideInteractor(this.module, this.credentialsRepositoryProvider.get(), this.accountDeletionProvider.get(), this.accountSignInManagerProvider.get());
+    }
+}

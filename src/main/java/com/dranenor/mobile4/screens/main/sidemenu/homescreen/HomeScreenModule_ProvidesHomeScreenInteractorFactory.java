@@ -1,0 +1,44 @@
+package com.dranenor.mobile4.screens.main.sidemenu.homescreen;
+
+import com.dranenor.mobile4.app.homescreen.HomeScreenManager;
+
+import dagger.internal.c;
+import dagger.internal.e;
+import dagger.internal.f;
+
+/**
+ * Builds a HomeScreenInteractor by handing a HomeScreenManager to the module. Nothing is cached
+ * here, so every get() requests the manager again and reruns the module method.
+ */
+public final class HomeScreenModule_ProvidesHomeScreenInteractorFactory implements
+        c<HomeScreenInteractor> {
+    private final HomeScreenModule module;
+
+    private final f<HomeScreenManager> homeScreenManagerProvider;
+
+    public HomeScreenModule_ProvidesHomeScreenInteractorFactory(HomeScreenModule module,
+            f<HomeScreenManager> homeScreenManagerProvider) {
+        this.module = module;
+        this.homeScreenManagerProvider = homeScreenManagerProvider;
+    }
+
+    @Override
+    public HomeScreenInteractor get() {
+        return providesHomeScreenInteractor(module, homeScreenManagerProvider.get());
+    }
+
+    public static HomeScreenModule_ProvidesHomeScreenInteractorFactory create(
+            HomeScreenModule module, f<HomeScreenManager> homeScreenManagerProvider) {
+        return new HomeScreenModule_ProvidesHomeScreenInteractorFactory(module,
+                homeScreenManagerProvider);
+    }
+
+    /**
+     * Static form for callers that already hold the module and a manager, so no factory object is
+     * needed.
+     */
+    public static HomeScreenInteractor providesHomeScreenInteractor(HomeScreenModule instance,
+            HomeScreenManager homeScreenManager) {
+        return e.e(instance.providesHomeScreenInteractor(homeScreenManager));
+    }
+}

@@ -1,0 +1,41 @@
+package com.dranenor.mobile4.screens.main.sidemenu.homescreen;
+
+import dagger.internal.c;
+import dagger.internal.e;
+import dagger.internal.f;
+
+/**
+ * Builds a HomeScreenPresenter from an interactor through the module. Nothing is kept between
+ * calls, so every get() requests a new interactor.
+ */
+public final class HomeScreenModule_ProvidesHomeScreenPresenterFactory implements
+        c<HomeScreenPresenter> {
+  private final HomeScreenModule module;
+
+  private final f<HomeScreenInteractor> homeScreenInteractorProvider;
+
+  public HomeScreenModule_ProvidesHomeScreenPresenterFactory(HomeScreenModule module,
+      f<HomeScreenInteractor> homeScreenInteractorProvider) {
+    this.module = module;
+    this.homeScreenInteractorProvider = homeScreenInteractorProvider;
+  }
+
+  @Override
+  public HomeScreenPresenter get() {
+    return providesHomeScreenPresenter(module, homeScreenInteractorProvider.get());
+  }
+
+  public static HomeScreenModule_ProvidesHomeScreenPresenterFactory create(HomeScreenModule module,
+      f<HomeScreenInteractor> homeScreenInteractorProvider) {
+    return new HomeScreenModule_ProvidesHomeScreenPresenterFactory(module,
+        homeScreenInteractorProvider);
+  }
+
+  /**
+   * Static form for callers that already hold the module and an interactor.
+   */
+  public static HomeScreenPresenter providesHomeScreenPresenter(HomeScreenModule instance,
+      HomeScreenInteractor homeScreenInteractor) {
+    return e.e(instance.providesHomeScreenPresenter(homeScreenInteractor));
+  }
+}

@@ -1,0 +1,45 @@
+package com.dranenor.mobile4.screens.main.sidemenu.homescreen
+
+import com.dranenor.framework.rx.ObserverFactories
+import com.dranenor.mobile4.app.homescreen.HomeScreenDestination
+import com.dranenor.rx.addTo
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
+
+class HomeScreenPresenter(private val interactor: HomeScreenInteractor) :
+    HomeScreenPresenterContract {
+
+    private val disposables = CompositeDisposable()
+    private val tabStates: io.reactivex.subjects.c<List<HomeScreenViewState>> = io.reactivex.subjects.c.h()
+
+    /**
+     * Builds one row per destination in declaration order, with exactly the current one selected.
+     * With DOWNDETECTOR current, SPEEDTEST is unselected and DOWNDETECTOR is selected.
+     */
+    private fun buildTabStates(homeScreen: HomeScreenDestination) {
+        val screens = mutableListOf<HomeScreenViewState>()
+        HomeScreenDestination.values().forEach {
+            screens.add(HomeScreenViewState(it, homeScreen == it))
+        }
+        tabStates.onNext(screens)
+    }
+
+    override fun getViewStates(): Observable<List<HomeScreenViewState>> =
+        tabStates
+
+    /**
+     * Each call adds another subscription, so call it once per dispose. Each emission rebuilds the
+     * whole list.
+     */
+    override fun onReady() {
+        interactor.observeHomeScreen()
+            .subscribeWith(
+                ObserverFactories.nextOf { buildTabStates(it) }
+            ).addTo(disposables)
+    }
+
+    override fun dispose() {
+        disposables.d()
+    }
+
+}

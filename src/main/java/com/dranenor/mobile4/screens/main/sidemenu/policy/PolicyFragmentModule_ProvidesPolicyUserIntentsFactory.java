@@ -1,0 +1,44 @@
+package com.dranenor.mobile4.screens.main.sidemenu.policy;
+
+import com.dranenor.mobile4.app.SideMenuWebViewNavigationManager;
+
+import dagger.internal.c;
+import dagger.internal.e;
+import dagger.internal.f;
+
+/**
+ * Builds PolicyUserIntents from a SideMenuWebViewNavigationManager through the module. Every get()
+ * requests the manager again and reruns the module method.
+ */
+public final class PolicyFragmentModule_ProvidesPolicyUserIntentsFactory implements
+        c<PolicyUserIntents> {
+    private final PolicyFragmentModule module;
+
+    private final f<SideMenuWebViewNavigationManager> sideMenuNavigationManagerProvider;
+
+    public PolicyFragmentModule_ProvidesPolicyUserIntentsFactory(PolicyFragmentModule module,
+            f<SideMenuWebViewNavigationManager> sideMenuNavigationManagerProvider) {
+        this.module = module;
+        this.sideMenuNavigationManagerProvider = sideMenuNavigationManagerProvider;
+    }
+
+    @Override
+    public PolicyUserIntents get() {
+        return providesPolicyUserIntents(module, sideMenuNavigationManagerProvider.get());
+    }
+
+    public static PolicyFragmentModule_ProvidesPolicyUserIntentsFactory create(PolicyFragmentModule module,
+            f<SideMenuWebViewNavigationManager> sideMenuNavigationManagerProvider) {
+        return new PolicyFragmentModule_ProvidesPolicyUserIntentsFactory(module,
+                sideMenuNavigationManagerProvider);
+    }
+
+    /**
+     * Static form for callers that already hold the module and a navigation manager, so no factory
+     * object is needed.
+     */
+    public static PolicyUserIntents providesPolicyUserIntents(PolicyFragmentModule instance,
+            SideMenuWebViewNavigationManager sideMenuNavigationManager) {
+        return e.e(instance.providesPolicyUserIntents(sideMenuNavigationManager));
+    }
+}

@@ -1,0 +1,37 @@
+package com.dranenor.mobile4.screens.main.sidemenu.policy
+
+import com.dranenor.framework.rx.SimpleObservers
+import com.dranenor.rx.addTo
+import io.reactivex.Observable
+import io.reactivex.disposables.b
+import io.reactivex.subjects.a
+
+class PolicyPresenterImpl(private val interactor: PolicyInteractor) : PolicyPresenter {
+
+    private val uiStateSubject: a<PolicyUiState> = a.create()
+
+    private val disposables: b = b()
+
+    /**
+     * Every subscriber gets the same subject, so each PolicyUiState pushed by onReady reaches all
+     * current views.
+     */
+    override fun observeUiState(): Observable<PolicyUiState> {
+        return uiStateSubject
+    }
+
+    /**
+     * Each call starts a new version fetch that maps its string into one PolicyUiState, and the
+     * subscription is kept in disposables for onUnready.
+     */
+    override fun onReady() {
+        interactor.fetchAppVersion()
+                .y { appVersionExtended: String -> PolicyUiState(appVersionExtended) }
+                .subscribeWith(SimpleObservers.singleObserver { uiState: PolicyUiState -> uiStateSubject.onNext(uiState) })
+                .addTo(disposables)
+    }
+
+    override fun onUnready() {
+        disposables.d()
+    }
+}

@@ -1,0 +1,328 @@
+package com.dranenor.mobile4.screens.main.sidemenu.premiumproducts
+
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.runtime.Composable
+import com.dranenor.mobile4.compose.ComposeMarker
+
+/**
+ * Each preview fixes one combination of view states for contentLayout and passes empty lambdas, so
+ * taps in the preview do nothing. This is the only fixture with a null price. It checks that the
+ * layout still renders without one. Every other fixture uses the same "\$" and "9.99" pair.
+ */
+@Composable
+@ComposeMarker
+private fun PreviewContentViewWithMissingSubscriptionPriceViewState() {
+    // rememberScrollState gives each preview its own scroll state, starting at zero, so previews
+    // never share a scroll position.
+    PremiumProductsComposables.contentLayout(
+        scrollState = rememberScrollState(),
+        subscriptionPriceViewState = null,
+        purchaseButtonViewState = PremiumProductsState.PurchaseButtonViewState.SIGN_IN_TO_BUY_NOW,
+        onPrimaryButtonClicked = { },
+        onSecondaryButtonClicked = { },
+        footerTextViewState = PremiumProductsState.FooterTextViewState.HiddenFooter,
+        manageSubscriptionViewState = PremiumProductsState.ManageSubscriptionViewState.NONE,
+        onManageSubscriptionsIos = { },
+        onManageSubscriptionsWeb = { }
+    )
+}
+
+/**
+ * All signed-out fixtures pair SIGN_IN_TO_BUY_NOW with ManageSubscriptionViewState.NONE. The three
+ * differ only in their footer.
+ */
+@Composable
+@ComposeMarker
+private fun PreviewContentViewWithSignedOutNoTrial() {
+    // The "\$" escape stops Kotlin from reading the symbol as the start of a string template. The
+    // price goes in as a separate symbol and amount, while the footers take one joined string,
+    // "\$9.99". Changing one does not change the other, so edit both together.
+    PremiumProductsComposables.contentLayout(
+        scrollState = rememberScrollState(),
+        subscriptionPriceViewState = PremiumProductsState.SubscriptionPriceViewState("\$", "9.99"),
+        purchaseButtonViewState = PremiumProductsState.PurchaseButtonViewState.SIGN_IN_TO_BUY_NOW,
+        onPrimaryButtonClicked = { },
+        onSecondaryButtonClicked = { },
+        footerTextViewState = PremiumProductsState.FooterTextViewState.HiddenFooter,
+        manageSubscriptionViewState = PremiumProductsState.ManageSubscriptionViewState.NONE,
+        onManageSubscriptionsIos = { },
+        onManageSubscriptionsWeb = { }
+    )
+}
+
+/**
+ * This is the signed-out case with the trial EULA footer. Besides the joined price, that footer
+ * takes a second argument, 14.
+ */
+@Composable
+@ComposeMarker
+private fun PreviewContentViewWithSignedOutEulaTrial() {
+    // The footer's price string is written out by hand and is not derived from
+    // subscriptionPriceViewState above.
+    PremiumProductsComposables.contentLayout(
+        scrollState = rememberScrollState(),
+        subscriptionPriceViewState = PremiumProductsState.SubscriptionPriceViewState("\$", "9.99"),
+        purchaseButtonViewState = PremiumProductsState.PurchaseButtonViewState.SIGN_IN_TO_BUY_NOW,
+        onPrimaryButtonClicked = { },
+        onSecondaryButtonClicked = { },
+        footerTextViewState = PremiumProductsState.FooterTextViewState.EulaTrialFooter("\$9.99", 14),
+        manageSubscriptionViewState = PremiumProductsState.ManageSubscriptionViewState.NONE,
+        onManageSubscriptionsIos = { },
+        onManageSubscriptionsWeb = { }
+    )
+}
+
+/**
+ * EulaNoTrialFooter takes only the joined price string and no second value.
+ */
+@Composable
+@ComposeMarker
+private fun PreviewContentViewWithSignedOutEulaNoTrial() {
+    PremiumProductsComposables.contentLayout(
+        scrollState = rememberScrollState(),
+        subscriptionPriceViewState = PremiumProductsState.SubscriptionPriceViewState("\$", "9.99"),
+        purchaseButtonViewState = PremiumProductsState.PurchaseButtonViewState.SIGN_IN_TO_BUY_NOW,
+        onPrimaryButtonClicked = { },
+        onSecondaryButtonClicked = { },
+        footerTextViewState = PremiumProductsState.FooterTextViewState.EulaNoTrialFooter("\$9.99"),
+        manageSubscriptionViewState = PremiumProductsState.ManageSubscriptionViewState.NONE,
+        onManageSubscriptionsIos = { },
+        onManageSubscriptionsWeb = { }
+    )
+}
+
+/**
+ * Once signed in without a purchase, the button becomes BUY_NOW. The manage state stays NONE, as
+ * it is for signed-out users.
+ */
+@Composable
+@ComposeMarker
+private fun PreviewContentViewWithSignedInNoPurchaseNoTrial() {
+    PremiumProductsComposables.contentLayout(
+        scrollState = rememberScrollState(),
+        subscriptionPriceViewState = PremiumProductsState.SubscriptionPriceViewState("\$", "9.99"),
+        purchaseButtonViewState = PremiumProductsState.PurchaseButtonViewState.BUY_NOW,
+        onPrimaryButtonClicked = { },
+        onSecondaryButtonClicked = { },
+        footerTextViewState = PremiumProductsState.FooterTextViewState.HiddenFooter,
+        manageSubscriptionViewState = PremiumProductsState.ManageSubscriptionViewState.NONE,
+        onManageSubscriptionsIos = { },
+        onManageSubscriptionsWeb = { }
+    )
+}
+
+/**
+ * This is the same signed-in, no-purchase state with the EULA footer that has no trial.
+ */
+@Composable
+@ComposeMarker
+private fun PreviewContentViewWithSignedInNoPurchaseEulaNoTrial() {
+    PremiumProductsComposables.contentLayout(
+        scrollState = rememberScrollState(),
+        subscriptionPriceViewState = PremiumProductsState.SubscriptionPriceViewState("\$", "9.99"),
+        purchaseButtonViewState = PremiumProductsState.PurchaseButtonViewState.BUY_NOW,
+        onPrimaryButtonClicked = { },
+        onSecondaryButtonClicked = { },
+        footerTextViewState = PremiumProductsState.FooterTextViewState.EulaNoTrialFooter("\$9.99"),
+        manageSubscriptionViewState = PremiumProductsState.ManageSubscriptionViewState.NONE,
+        onManageSubscriptionsIos = { },
+        onManageSubscriptionsWeb = { }
+    )
+}
+
+/**
+ * This is the same signed-in, no-purchase state with the trial EULA footer, using the same 14 as
+ * the signed-out trial fixture.
+ */
+@Composable
+@ComposeMarker
+private fun PreviewContentViewWithSignedInNoPurchaseEulaTrial() {
+    PremiumProductsComposables.contentLayout(
+        scrollState = rememberScrollState(),
+        subscriptionPriceViewState = PremiumProductsState.SubscriptionPriceViewState("\$", "9.99"),
+        purchaseButtonViewState = PremiumProductsState.PurchaseButtonViewState.BUY_NOW,
+        onPrimaryButtonClicked = { },
+        onSecondaryButtonClicked = { },
+        footerTextViewState = PremiumProductsState.FooterTextViewState.EulaTrialFooter("\$9.99", 14),
+        manageSubscriptionViewState = PremiumProductsState.ManageSubscriptionViewState.NONE,
+        onManageSubscriptionsIos = { },
+        onManageSubscriptionsWeb = { }
+    )
+}
+
+/**
+ * Purchased fixtures always use SUBSCRIBED with a manage state other than NONE. Together they form
+ * a grid of three manage states (MANAGE_SUBSCRIPTION, NAVIGATE_TO_IOS,
+ * NAVIGATE_TO_DOWNDETECTOR_WEB) by three footers (hidden, EULA without trial, EULA with trial). A
+ * new manage state or footer would need one fixture per combination to keep that grid complete.
+ */
+@Composable
+@ComposeMarker
+private fun PreviewContentViewWithSignedInPurchasedNoTrialManageSubscription() {
+    PremiumProductsComposables.contentLayout(
+        scrollState = rememberScrollState(),
+        subscriptionPriceViewState = PremiumProductsState.SubscriptionPriceViewState("\$", "9.99"),
+        purchaseButtonViewState = PremiumProductsState.PurchaseButtonViewState.SUBSCRIBED,
+        onPrimaryButtonClicked = { },
+        onSecondaryButtonClicked = { },
+        footerTextViewState = PremiumProductsState.FooterTextViewState.HiddenFooter,
+        manageSubscriptionViewState = PremiumProductsState.ManageSubscriptionViewState.MANAGE_SUBSCRIPTION,
+        onManageSubscriptionsIos = { },
+        onManageSubscriptionsWeb = { }
+    )
+}
+
+/**
+ * This is MANAGE_SUBSCRIPTION with the EULA footer that has no trial.
+ */
+@Composable
+@ComposeMarker
+private fun PreviewContentViewWithSignedInPurchasedEulaNoTrialManageSubscription() {
+    PremiumProductsComposables.contentLayout(
+        scrollState = rememberScrollState(),
+        subscriptionPriceViewState = PremiumProductsState.SubscriptionPriceViewState("\$", "9.99"),
+        purchaseButtonViewState = PremiumProductsState.PurchaseButtonViewState.SUBSCRIBED,
+        onPrimaryButtonClicked = { },
+        onSecondaryButtonClicked = { },
+        footerTextViewState = PremiumProductsState.FooterTextViewState.EulaNoTrialFooter("\$9.99"),
+        manageSubscriptionViewState = PremiumProductsState.ManageSubscriptionViewState.MANAGE_SUBSCRIPTION,
+        onManageSubscriptionsIos = { },
+        onManageSubscriptionsWeb = { }
+    )
+}
+
+/**
+ * This is MANAGE_SUBSCRIPTION with the trial EULA footer.
+ */
+@Composable
+@ComposeMarker
+private fun PreviewContentViewWithSignedInPurchasedEulaTrialManageSubscription() {
+    PremiumProductsComposables.contentLayout(
+        scrollState = rememberScrollState(),
+        subscriptionPriceViewState = PremiumProductsState.SubscriptionPriceViewState("\$", "9.99"),
+        purchaseButtonViewState = PremiumProductsState.PurchaseButtonViewState.SUBSCRIBED,
+        onPrimaryButtonClicked = { },
+        onSecondaryButtonClicked = { },
+        footerTextViewState = PremiumProductsState.FooterTextViewState.EulaTrialFooter("\$9.99", 14),
+        manageSubscriptionViewState = PremiumProductsState.ManageSubscriptionViewState.MANAGE_SUBSCRIPTION,
+        onManageSubscriptionsIos = { },
+        onManageSubscriptionsWeb = { }
+    )
+}
+
+/**
+ * This is the NAVIGATE_TO_IOS row. onManageSubscriptionsIos is empty here as well, so the preview
+ * shows only how that state lays out.
+ */
+@Composable
+@ComposeMarker
+private fun PreviewContentViewWithSignedInPurchasedNoTrialNavToIos() {
+    PremiumProductsComposables.contentLayout(
+        scrollState = rememberScrollState(),
+        subscriptionPriceViewState = PremiumProductsState.SubscriptionPriceViewState("\$", "9.99"),
+        purchaseButtonViewState = PremiumProductsState.PurchaseButtonViewState.SUBSCRIBED,
+        onPrimaryButtonClicked = { },
+        onSecondaryButtonClicked = { },
+        footerTextViewState = PremiumProductsState.FooterTextViewState.HiddenFooter,
+        manageSubscriptionViewState = PremiumProductsState.ManageSubscriptionViewState.NAVIGATE_TO_IOS,
+        onManageSubscriptionsIos = { },
+        onManageSubscriptionsWeb = { }
+    )
+}
+
+/**
+ * This is NAVIGATE_TO_IOS with the EULA footer that has no trial.
+ */
+@Composable
+@ComposeMarker
+private fun PreviewContentViewWithSignedInPurchasedEulaNoTrialNavToIos() {
+    PremiumProductsComposables.contentLayout(
+        scrollState = rememberScrollState(),
+        subscriptionPriceViewState = PremiumProductsState.SubscriptionPriceViewState("\$", "9.99"),
+        purchaseButtonViewState = PremiumProductsState.PurchaseButtonViewState.SUBSCRIBED,
+        onPrimaryButtonClicked = { },
+        onSecondaryButtonClicked = { },
+        footerTextViewState = PremiumProductsState.FooterTextViewState.EulaNoTrialFooter("\$9.99"),
+        manageSubscriptionViewState = PremiumProductsState.ManageSubscriptionViewState.NAVIGATE_TO_IOS,
+        onManageSubscriptionsIos = { },
+        onManageSubscriptionsWeb = { }
+    )
+}
+
+/**
+ * This is NAVIGATE_TO_IOS with the trial EULA footer.
+ */
+@Composable
+@ComposeMarker
+private fun PreviewContentViewWithSignedInPurchasedEulaTrialNavToIos() {
+    PremiumProductsComposables.contentLayout(
+        scrollState = rememberScrollState(),
+        subscriptionPriceViewState = PremiumProductsState.SubscriptionPriceViewState("\$", "9.99"),
+        purchaseButtonViewState = PremiumProductsState.PurchaseButtonViewState.SUBSCRIBED,
+        onPrimaryButtonClicked = { },
+        onSecondaryButtonClicked = { },
+        footerTextViewState = PremiumProductsState.FooterTextViewState.EulaTrialFooter("\$9.99", 14),
+        manageSubscriptionViewState = PremiumProductsState.ManageSubscriptionViewState.NAVIGATE_TO_IOS,
+        onManageSubscriptionsIos = { },
+        onManageSubscriptionsWeb = { }
+    )
+}
+
+/**
+ * This is the NAVIGATE_TO_DOWNDETECTOR_WEB row. onManageSubscriptionsWeb is an empty lambda, so
+ * nothing opens from the preview.
+ */
+@Composable
+@ComposeMarker
+private fun PreviewContentViewWithSignedInPurchasedNoTrialNavToWeb() {
+    PremiumProductsComposables.contentLayout(
+        scrollState = rememberScrollState(),
+        subscriptionPriceViewState = PremiumProductsState.SubscriptionPriceViewState("\$", "9.99"),
+        purchaseButtonViewState = PremiumProductsState.PurchaseButtonViewState.SUBSCRIBED,
+        onPrimaryButtonClicked = { },
+        onSecondaryButtonClicked = { },
+        footerTextViewState = PremiumProductsState.FooterTextViewState.HiddenFooter,
+        manageSubscriptionViewState = PremiumProductsState.ManageSubscriptionViewState.NAVIGATE_TO_DOWNDETECTOR_WEB,
+        onManageSubscriptionsIos = { },
+        onManageSubscriptionsWeb = { }
+    )
+}
+
+/**
+ * This is NAVIGATE_TO_DOWNDETECTOR_WEB with the EULA footer that has no trial.
+ */
+@Composable
+@ComposeMarker
+private fun PreviewContentViewWithSignedInPurchasedEulaNoTrialNavToWeb() {
+    PremiumProductsComposables.contentLayout(
+        scrollState = rememberScrollState(),
+        subscriptionPriceViewState = PremiumProductsState.SubscriptionPriceViewState("\$", "9.99"),
+        purchaseButtonViewState = PremiumProductsState.PurchaseButtonViewState.SUBSCRIBED,
+        onPrimaryButtonClicked = { },
+        onSecondaryButtonClicked = { },
+        footerTextViewState = PremiumProductsState.FooterTextViewState.EulaNoTrialFooter("\$9.99"),
+        manageSubscriptionViewState = PremiumProductsState.ManageSubscriptionViewState.NAVIGATE_TO_DOWNDETECTOR_WEB,
+        onManageSubscriptionsIos = { },
+        onManageSubscriptionsWeb = { }
+    )
+}
+
+/**
+ * This is NAVIGATE_TO_DOWNDETECTOR_WEB with the trial EULA footer, the last cell of the purchased
+ * grid.
+ */
+@Composable
+@ComposeMarker
+private fun PreviewContentViewWithSignedInPurchasedEulaTrialNavToWeb() {
+    PremiumProductsComposables.contentLayout(
+        scrollState = rememberScrollState(),
+        subscriptionPriceViewState = PremiumProductsState.SubscriptionPriceViewState("\$", "9.99"),
+        purchaseButtonViewState = PremiumProductsState.PurchaseButtonViewState.SUBSCRIBED,
+        onPrimaryButtonClicked = { },
+        onSecondaryButtonClicked = { },
+        footerTextViewState = PremiumProductsState.FooterTextViewState.EulaTrialFooter("\$9.99", 14),
+        manageSubscriptionViewState = PremiumProductsState.ManageSubscriptionViewState.NAVIGATE_TO_DOWNDETECTOR_WEB,
+        onManageSubscriptionsIos = { },
+        onManageSubscriptionsWeb = { }
+    )
+}

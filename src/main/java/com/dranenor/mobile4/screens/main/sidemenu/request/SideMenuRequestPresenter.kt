@@ -1,0 +1,56 @@
+package com.dranenor.mobile4.screens.main.sidemenu.request
+
+import com.dranenor.mobile4.app.UserSuiteController
+import com.dranenor.mobile4.screens.main.sidemenu.signin.SignInNavigationEvent
+import com.dranenor.mobile4.screens.main.sidemenu.signin.SignInSuccessActionRepository
+
+/**
+ * Stateless presenter that bridges user input to the side menu data source.
+ */
+class SideMenuRequestPresenter (
+        val userSuiteEngine: UserSuiteController,
+        val sideMenuRequestDataSource: SideMenuRequestDataSource,
+        val signInSuccessActionRepository: SignInSuccessActionRepository,
+        val sideMenuRequestAnalytics: PremiumProductsRequests
+) : PremiumProductsNavigator {
+
+    override fun requestRefresh() {
+        sideMenuRequestDataSource.sendRequest(SideMenuRequestRefreshTarget)
+    }
+
+    override fun requestLoad() {
+        sideMenuRequestDataSource.sendRequest(SideMenuRequestLoadTarget)
+    }
+
+    override fun requestLogout() {
+        // The back-navigation action is stored before the request is sent, so it is already set
+        // when the logout request goes out.
+        signInSuccessActionRepository.setSuccessAction(SignInNavigationEvent.NavigateBackEvent)
+        sideMenuRequestDataSource.sendRequest(SideMenuRequestLogoutTarget)
+    }
+
+    override fun openPremiumProducts(source : SideMenuRequestSource?) {
+        // Analytics runs first for every call; a null source logs nothing but the request is still
+        // sent.
+        sideMenuRequestAnalytics.sendPremiumProductsRequested(source)
+        // Premium products open through the sign-in target.
+        sideMenuRequestDataSource.sendRequest(SideMenuRequestSignInTarget)
+    }
+
+    override fun requestSignInSuccess() {
+        // Same order as logout: the success action is set before the request is sent.
+        signInSuccessActionRepository.setSuccessAction(SignInNavigationEvent.NavigateBackEvent)
+        sideMenuRequestDataSource.sendRequest(SideMenuRequestSuccessTarget)
+    }
+
+    override fun requestGuidFromSuite() {
+        // With no server result or no connection name, no request is sent.
+        userSuiteEngine.peekServerResult()?.connectionName?.let {
+            requestGuid(it)
+        }
+    }
+
+    override fun requestGuid(guid: String) {
+        sideMenuRequestDataSource.sendRequest(SideMenuRequestGuidTarget(guid))
+    }
+}

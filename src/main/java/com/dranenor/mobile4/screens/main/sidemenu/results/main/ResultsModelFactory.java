@@ -1,0 +1,41 @@
+package com.dranenor.mobile4.screens.main.sidemenu.results.main;
+
+import com.dranenor.mobile4.app.data.accounts.results.ResultsRepository;
+import com.dranenor.mobile4.app.data.accounts.signin.AccountSignInManager;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+/**
+ * Dagger factory for the ResultsModel that ResultsModule.provideResultsModel builds.
+ */
+public final class ResultsModelFactory implements Factory<ResultsModel> {
+    private final ResultsModule module;
+    /**
+     * Supplies the ResultsRepository, which is passed first.
+     */
+    private final Provider<ResultsRepository> accountProvider;
+    private final Provider<AccountSignInManager> signInProvider;
+
+    private ResultsModelFactory(ResultsModule module, Provider<ResultsRepository> accountProvider, Provider<AccountSignInManager> signInProvider) {
+        this.module = module;
+        this.accountProvider = accountProvider;
+        this.signInProvider = signInProvider;
+    }
+
+    public static ResultsModelFactory create(ResultsModule module, Provider<ResultsRepository> accountProvider, Provider<AccountSignInManager> signInProvider) {
+        return new ResultsModelFactory(module, accountProvider, signInProvider);
+    }
+
+    public static ResultsModel proxyProvideResultsModel(ResultsModule instance, ResultsRepository repository, AccountSignInManager signInManager) {
+        return Preconditions.e(instance.provideResultsModel(repository, signInManager));
+    }
+
+    @Override
+    public ResultsModel get() {
+        // Both providers are queried on each call, and the module creates a new ResultsModelImpl
+        // every time.
+        return proxyProvideResultsModel(module, accountProvider.get(), signInProvider.get());
+    }
+}

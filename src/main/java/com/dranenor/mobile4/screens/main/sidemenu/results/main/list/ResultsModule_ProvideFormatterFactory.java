@@ -1,0 +1,44 @@
+package com.dranenor.mobile4.screens.main.sidemenu.results.main.list;
+
+import com.dranenor.mobile4.screens.ConnectionIconMapper;
+import com.dranenor.utils.TimeFormats;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+public final class ResultsModule_ProvideFormatterFactory implements Factory<ResultItemMapper> {
+    private final ResultsModule module;
+
+    /**
+     * Despite its name, this supplies the ConnectionIconMapper that provideFormatter receives as
+     * iconMapper.
+     */
+    private final Provider<ConnectionIconMapper> contextProvider;
+
+    private final Provider<TimeFormats> utilsProvider;
+
+    private ResultsModule_ProvideFormatterFactory(ResultsModule module,
+            Provider<ConnectionIconMapper> contextProvider, Provider<TimeFormats> utilsProvider) {
+        this.module = module;
+        this.contextProvider = contextProvider;
+        this.utilsProvider = utilsProvider;
+    }
+
+    @Override
+    public ResultItemMapper get() {
+        // Builds a new ResultItemMapper on each call. The icon mapper comes first, then the time
+        // formats, matching proxyProvideFormatter.
+        return proxyProvideFormatter(module, contextProvider.get(), utilsProvider.get());
+    }
+
+    public static ResultsModule_ProvideFormatterFactory create(ResultsModule module,
+            Provider<ConnectionIconMapper> contextProvider, Provider<TimeFormats> utilsProvider) {
+        return new ResultsModule_ProvideFormatterFactory(module, contextProvider, utilsProvider);
+    }
+
+    public static ResultItemMapper proxyProvideFormatter(ResultsModule instance,
+            ConnectionIconMapper iconMapper, TimeFormats utils) {
+        return Preconditions.e(instance.provideFormatter(iconMapper, utils));
+    }
+}

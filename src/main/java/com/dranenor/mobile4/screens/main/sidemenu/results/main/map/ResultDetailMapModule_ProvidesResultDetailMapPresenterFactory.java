@@ -1,0 +1,44 @@
+package com.dranenor.mobile4.screens.main.sidemenu.results.main.map;
+
+import dagger.internal.c;
+import dagger.internal.e;
+import dagger.internal.f;
+
+/**
+ * Builds the presenter from the module. The interactor provider is read only when get() runs, so
+ * it may be built after this factory but must be non-null by then.
+ */
+public final class ResultDetailMapModule_ProvidesResultDetailMapPresenterFactory
+        implements c<ResultDetailMapPresenter> {
+    private final ResultDetailMapModule module;
+
+    private final f<ResultDetailMapInteractor> resultDetailMapInteractorProvider;
+
+    public ResultDetailMapModule_ProvidesResultDetailMapPresenterFactory(
+            ResultDetailMapModule module,
+            f<ResultDetailMapInteractor> resultDetailMapInteractorProvider) {
+        this.module = module;
+        this.resultDetailMapInteractorProvider = resultDetailMapInteractorProvider;
+    }
+
+    @Override
+    public ResultDetailMapPresenter get() {
+        return providesResultDetailMapPresenter(module, resultDetailMapInteractorProvider.get());
+    }
+
+    public static ResultDetailMapModule_ProvidesResultDetailMapPresenterFactory create(
+            ResultDetailMapModule module,
+            f<ResultDetailMapInteractor> resultDetailMapInteractorProvider) {
+        return new ResultDetailMapModule_ProvidesResultDetailMapPresenterFactory(
+                module, resultDetailMapInteractorProvider);
+    }
+
+    /**
+     * Static entry point for callers that already hold an interactor. get() routes through here
+     * with one freshly taken from the provider.
+     */
+    public static ResultDetailMapPresenter providesResultDetailMapPresenter(
+            ResultDetailMapModule instance, ResultDetailMapInteractor resultDetailMapInteractor) {
+        return e.e(instance.providesResultDetailMapPresenter(resultDetailMapInteractor));
+    }
+}

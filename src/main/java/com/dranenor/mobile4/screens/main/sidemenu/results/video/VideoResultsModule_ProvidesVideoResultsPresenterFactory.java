@@ -1,0 +1,43 @@
+package com.dranenor.mobile4.screens.main.sidemenu.results.video;
+
+import dagger.internal.c;
+import dagger.internal.e;
+import dagger.internal.f;
+
+/**
+ * Presenter factory whose interactor comes from a provider asked on every get(). Each call can
+ * therefore receive a different interactor if that provider does not cache.
+ */
+public final class VideoResultsModule_ProvidesVideoResultsPresenterFactory
+        implements c<VideoResultsPresenter> {
+    private final VideoResultsModule module;
+
+    private final f<VideoResultsInteractor> videoResultsInteractorProvider;
+
+    public VideoResultsModule_ProvidesVideoResultsPresenterFactory(
+            VideoResultsModule module,
+            f<VideoResultsInteractor> videoResultsInteractorProvider) {
+        this.module = module;
+        this.videoResultsInteractorProvider = videoResultsInteractorProvider;
+    }
+
+    @Override
+    public VideoResultsPresenter get() {
+        return providesVideoResultsPresenter(module, videoResultsInteractorProvider.get());
+    }
+
+    public static VideoResultsModule_ProvidesVideoResultsPresenterFactory create(
+            VideoResultsModule module,
+            f<VideoResultsInteractor> videoResultsInteractorProvider) {
+        return new VideoResultsModule_ProvidesVideoResultsPresenterFactory(
+                module, videoResultsInteractorProvider);
+    }
+
+    /**
+     * Static path used when an interactor is already at hand.
+     */
+    public static VideoResultsPresenter providesVideoResultsPresenter(VideoResultsModule instance,
+            VideoResultsInteractor videoResultsInteractor) {
+        return e.e(instance.providesVideoResultsPresenter(videoResultsInteractor));
+    }
+}

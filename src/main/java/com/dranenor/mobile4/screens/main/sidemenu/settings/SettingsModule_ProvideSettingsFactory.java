@@ -1,0 +1,125 @@
+package com.dranenor.mobile4.screens.main.sidemenu.settings;
+
+import com.dranenor.mobile4.app.Navigator;
+import com.dranenor.mobile4.app.data.AppStateStore;
+import com.dranenor.mobile4.app.data.SpeedScaleStore;
+import com.dranenor.mobile4.app.data.accounts.signin.AccountSignInManager;
+import com.dranenor.speedtest.ads.AdController;
+import com.dranenor.speedtest.app.ConsentManager;
+import com.dranenor.speedtest.purchase.PurchaseDataSource;
+import com.dranenor.speedtest.purchase.PurchaseService;
+import com.dranenor.speedtest.sidemenu.SideMenuActions;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+/**
+ * Factory for module.provideSettings. Each get() builds the interactor anew from purchaseSource
+ * and adController rather than consent and ads stores.
+ */
+public final class SettingsModule_ProvideSettingsFactory implements Factory<SettingsInteractor> {
+  private final SettingsModule module;
+
+  /**
+   * Providers are raw. get() casts each result, so a wrong type fails only when get() runs.
+   */
+  private final Provider appStateProvider;
+
+  private final Provider purchaseSourceProvider;
+
+  private final Provider adControllerProvider;
+
+  private final Provider speedScaleStoreProvider;
+
+  private final Provider purchaseManagerProvider;
+
+  private final Provider purchaseServiceProvider;
+
+  private final Provider navigatorProvider;
+
+  private final Provider sideMenuActionsProvider;
+
+  private final Provider consentManagerProvider;
+
+  private final Provider accountSignInManagerProvider;
+
+  /**
+   * The module comes first, then the providers in provideSettings parameter order. All the
+   * providers share one type, so a swap still compiles.
+   */
+  private SettingsModule_ProvideSettingsFactory(
+      SettingsModule module,
+      Provider appStateProvider,
+      Provider purchaseSourceProvider,
+      Provider adControllerProvider,
+      Provider speedScaleStoreProvider,
+      Provider purchaseManagerProvider,
+      Provider purchaseServiceProvider,
+      Provider navigatorProvider,
+      Provider sideMenuActionsProvider,
+      Provider consentManagerProvider,
+      Provider accountSignInManagerProvider) {
+    this.module = module;
+    this.appStateProvider = appStateProvider;
+    this.purchaseSourceProvider = purchaseSourceProvider;
+    this.adControllerProvider = adControllerProvider;
+    this.speedScaleStoreProvider = speedScaleStoreProvider;
+    this.purchaseManagerProvider = purchaseManagerProvider;
+    this.purchaseServiceProvider = purchaseServiceProvider;
+    this.navigatorProvider = navigatorProvider;
+    this.sideMenuActionsProvider = sideMenuActionsProvider;
+    this.consentManagerProvider = consentManagerProvider;
+    this.accountSignInManagerProvider = accountSignInManagerProvider;
+  }
+
+  public static SettingsModule_ProvideSettingsFactory create(
+      SettingsModule module,
+      Provider appStateProvider,
+      Provider purchaseSourceProvider,
+      Provider adControllerProvider,
+      Provider speedScaleStoreProvider,
+      Provider purchaseManagerProvider,
+      Provider purchaseServiceProvider,
+      Provider navigatorProvider,
+      Provider sideMenuActionsProvider,
+      Provider consentManagerProvider,
+      Provider accountSignInManagerProvider) {
+    // Only stores references. No provider is called here.
+    return new SettingsModule_ProvideSettingsFactory(module, appStateProvider, purchaseSourceProvider, adControllerProvider, speedScaleStoreProvider, purchaseManagerProvider, purchaseServiceProvider, navigatorProvider, sideMenuActionsProvider, consentManagerProvider, accountSignInManagerProvider);
+  }
+
+  /** Proxies {@link SettingsModule#provideSettings}. */
+  public static SettingsInteractor proxyProvideSettings(
+      SettingsModule instance,
+      AppStateStore appStateStore,
+      AppStateStore.PurchaseSource purchaseSource,
+      AdController adController,
+      SpeedScaleStore speedScaleStore,
+      PurchaseDataSource purchaseManager,
+      PurchaseService purchaseService,
+      Navigator navigator,
+      SideMenuActions sideMenuActions,
+      ConsentManager consentManager,
+      AccountSignInManager accountSignInManager) {
+    // The result passes through Preconditions.e and is cast back to SettingsInteractor.
+    return (SettingsInteractor) Preconditions.e(instance.provideSettings(appStateStore, purchaseSource, adController, speedScaleStore, purchaseManager, purchaseService, navigator, sideMenuActions, consentManager, accountSignInManager));
+  }
+
+  @Override
+  public SettingsInteractor get() {
+    // Each provider is queried once per call, in parameter order.
+    return proxyProvideSettings(
+        module,
+        (AppStateStore) appStateProvider.get(),
+        (AppStateStore.PurchaseSource) purchaseSourceProvider.get(),
+        (AdController) adControllerProvider.get(),
+        (SpeedScaleStore) speedScaleStoreProvider.get(),
+        (PurchaseDataSource) purchaseManagerProvider.get(),
+        (PurchaseService) purchaseServiceProvider.get(),
+        (Navigator) navigatorProvider.get(),
+        (SideMenuActions) sideMenuActionsProvider.get(),
+        (ConsentManager) consentManagerProvider.get(),
+        (AccountSignInManager) accountSignInManagerProvider.get());
+  }
+}

@@ -1,0 +1,31 @@
+package com.dranenor.mobile4.screens.main.sidemenu.settings.feedback;
+
+import dagger.internal.e;
+
+/**
+ * Supplies the feedback service through FeedbackModule.provideApi.
+ */
+public final class ApiFactory implements dagger.internal.c {
+  private final FeedbackModule module;
+  private final dagger.internal.f paramProvider;
+
+  private ApiFactory(FeedbackModule module, dagger.internal.f paramProvider) {
+    this.module = module;
+    this.paramProvider = paramProvider;
+  }
+
+  public static ApiFactory create(FeedbackModule module,
+      dagger.internal.f paramProvider) {
+    return new ApiFactory(module, paramProvider);
+  }
+
+  public static FeedbackService provideApi(FeedbackModule instance, FeedbackConfig param) {
+    return (FeedbackService) e.e(instance.provideApi(param));
+  }
+
+  @Override
+  public FeedbackService get() {
+    // Fetches the config and calls the module on every get(). Nothing is cached here.
+    return provideApi(module, (FeedbackConfig) paramProvider.get());
+  }
+}

@@ -1,0 +1,36 @@
+package com.dranenor.mobile4.screens.main.sidemenu.settings.feedback;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+@SuppressWarnings("rawtypes")
+public final class UserFeedbackModule_ProvideInteractorFactory implements Factory<UserFeedbackInteractor> {
+  private final UserFeedbackModule module;
+
+  private final Provider<FeedbackSubmitter> submitterProvider;
+
+  public UserFeedbackModule_ProvideInteractorFactory(UserFeedbackModule module,
+      Provider<FeedbackSubmitter> submitterProvider) {
+    this.module = module;
+    this.submitterProvider = submitterProvider;
+  }
+
+  public static UserFeedbackModule_ProvideInteractorFactory create(UserFeedbackModule module,
+      Provider<FeedbackSubmitter> submitterProvider) {
+    return new UserFeedbackModule_ProvideInteractorFactory(module, submitterProvider);
+  }
+
+  /**
+   * checkNotNullFromProvides throws a NullPointerException if the module method returns null.
+   */
+  public static UserFeedbackInteractor provideInteractor(UserFeedbackModule instance,
+      FeedbackSubmitter submitter) {
+    return Preconditions.checkNotNullFromProvides(instance.provideInteractor(submitter));
+  }
+
+  @Override
+  public UserFeedbackInteractor get() {
+    return provideInteractor(module, submitterProvider.get());
+  }
+}

@@ -1,0 +1,89 @@
+package com.dranenor.mobile4.screens.main.sidemenu.signin;
+
+import com.dranenor.mobile4.app.SideMenuWebViewNavigationManager;
+import com.dranenor.mobile4.app.data.accounts.AccountCredentialsRepository;
+import com.dranenor.mobile4.app.data.accounts.analytics.AccountAnalytics;
+import com.dranenor.mobile4.app.data.accounts.signin.AccountSignInManager;
+
+import dagger.internal.c;
+import dagger.internal.e;
+import dagger.internal.f;
+
+/**
+ * Builds SignInUserIntents from four dependencies. Like the interactor factory, it needs both the
+ * credentials repository and the sign-in manager, and it also needs web-view navigation and
+ * analytics.
+ */
+public final class SignInModule_ProvidesSignInUserIntentsFactory
+    implements c<SignInUserIntents> {
+  private final SignInModule module;
+
+  private final f<AccountCredentialsRepository> accountCredentialsRepositoryProvider;
+
+  private final f<AccountSignInManager> accountSignInManagerProvider;
+
+  private final f<SideMenuWebViewNavigationManager> sideMenuWebViewNavigationManagerProvider;
+
+  private final f<AccountAnalytics> accountAnalyticsProvider;
+
+  /**
+   * The providers are only stored here. None of them is asked for a value until get() runs.
+   */
+  public SignInModule_ProvidesSignInUserIntentsFactory(
+      SignInModule module,
+      f<AccountCredentialsRepository> accountCredentialsRepositoryProvider,
+      f<AccountSignInManager> accountSignInManagerProvider,
+      f<SideMenuWebViewNavigationManager> sideMenuWebViewNavigationManagerProvider,
+      f<AccountAnalytics> accountAnalyticsProvider) {
+    this.module = module;
+    this.accountCredentialsRepositoryProvider = accountCredentialsRepositoryProvider;
+    this.accountSignInManagerProvider = accountSignInManagerProvider;
+    this.sideMenuWebViewNavigationManagerProvider = sideMenuWebViewNavigationManagerProvider;
+    this.accountAnalyticsProvider = accountAnalyticsProvider;
+  }
+
+  public static SignInModule_ProvidesSignInUserIntentsFactory create(
+      SignInModule module,
+      f<AccountCredentialsRepository> accountCredentialsRepositoryProvider,
+      f<AccountSignInManager> accountSignInManagerProvider,
+      f<SideMenuWebViewNavigationManager> sideMenuWebViewNavigationManagerProvider,
+      f<AccountAnalytics> accountAnalyticsProvider) {
+    return new SignInModule_ProvidesSignInUserIntentsFactory(
+        module,
+        accountCredentialsRepositoryProvider,
+        accountSignInManagerProvider,
+        sideMenuWebViewNavigationManagerProvider,
+        accountAnalyticsProvider);
+  }
+
+  /**
+   * This is the static path for dependencies that are already resolved. All four parameters have
+   * distinct types, so passing them in the wrong order fails to compile rather than silently
+   * swapping them.
+   */
+  public static SignInUserIntents providesSignInUserIntents(
+      SignInModule module,
+      AccountCredentialsRepository accountCredentialsRepository,
+      AccountSignInManager accountSignInManager,
+      SideMenuWebViewNavigationManager sideMenuWebViewNavigationManager,
+      AccountAnalytics accountAnalytics) {
+    return e.e(
+        module.providesSignInUserIntents(
+            accountCredentialsRepository,
+            accountSignInManager,
+            sideMenuWebViewNavigationManager,
+            accountAnalytics));
+  }
+
+  @Override
+  public SignInUserIntents get() {
+    // On every call the providers are asked left to right in the listed order. No result is kept,
+    // so each call gets whatever the module returns for a freshly resolved set of dependencies.
+    return providesSignInUserIntents(
+        module,
+        accountCredentialsRepositoryProvider.get(),
+        accountSignInManagerProvider.get(),
+        sideMenuWebViewNavigationManagerProvider.get(),
+        accountAnalyticsProvider.get());
+  }
+}

@@ -1,0 +1,42 @@
+package com.dranenor.mobile4.screens.main.sidemenu.support;
+
+import com.dranenor.mobile4.app.support.ZendeskManager;
+
+import dagger.internal.c;
+import dagger.internal.e;
+import dagger.internal.f;
+
+/**
+ * Builds SupportPresenter through SupportFragmentModule from a ZendeskManager. The module is fixed
+ * at construction.
+ */
+public final class SupportFragmentModule_ProvidesSupportPresenterFactory
+    implements c<SupportPresenter> {
+  private final SupportFragmentModule module;
+
+  private final f<ZendeskManager> zendeskManagerProvider;
+
+  public SupportFragmentModule_ProvidesSupportPresenterFactory(
+      SupportFragmentModule module, f<ZendeskManager> zendeskManagerProvider) {
+    this.module = module;
+    this.zendeskManagerProvider = zendeskManagerProvider;
+  }
+
+  public static SupportFragmentModule_ProvidesSupportPresenterFactory create(
+      SupportFragmentModule module, f<ZendeskManager> zendeskManagerProvider) {
+    return new SupportFragmentModule_ProvidesSupportPresenterFactory(
+        module, zendeskManagerProvider);
+  }
+
+  public static SupportPresenter providesSupportPresenter(
+      SupportFragmentModule module, ZendeskManager zendeskManager) {
+    return e.e(module.providesSupportPresenter(zendeskManager));
+  }
+
+  @Override
+  public SupportPresenter get() {
+    // Every get() asks the ZendeskManager provider again and calls the module again. No presenter
+    // is cached here.
+    return providesSupportPresenter(module, zendeskManagerProvider.get());
+  }
+}

@@ -1,0 +1,70 @@
+package com.dranenor.mobile4.screens.main.sidemenu.support;
+
+import android.app.Activity;
+
+import com.dranenor.mobile4.app.support.ZendeskManager;
+import com.dranenor.mobile4.screens.main.sidemenu.SideMenu;
+import com.dranenor.speedtest.sidemenu.SideMenuAnalyticsManager;
+
+import dagger.internal.c;
+import dagger.internal.e;
+import dagger.internal.f;
+
+/**
+ * Builds SupportUserIntents from the Activity, the side menu, ZendeskManager and side-menu
+ * analytics. The result is tied to whichever Activity the provider returned when it was built.
+ */
+public final class SupportFragmentModule_ProvidesSupportUserIntentsFactory
+    implements c<SupportUserIntents> {
+  private final SupportFragmentModule module;
+
+  private final f<Activity> activityProvider;
+
+  private final f<SideMenu> sideMenuProvider;
+
+  private final f<ZendeskManager> zendeskManagerProvider;
+
+  private final f<SideMenuAnalyticsManager> sideMenuAnalyticsManagerProvider;
+
+  public SupportFragmentModule_ProvidesSupportUserIntentsFactory(
+      SupportFragmentModule module,
+      f<Activity> activityProvider,
+      f<SideMenu> sideMenuProvider,
+      f<ZendeskManager> zendeskManagerProvider,
+      f<SideMenuAnalyticsManager> sideMenuAnalyticsManagerProvider) {
+    this.module = module;
+    this.activityProvider = activityProvider;
+    this.sideMenuProvider = sideMenuProvider;
+    this.zendeskManagerProvider = zendeskManagerProvider;
+    this.sideMenuAnalyticsManagerProvider = sideMenuAnalyticsManagerProvider;
+  }
+
+  public static SupportFragmentModule_ProvidesSupportUserIntentsFactory create(
+      SupportFragmentModule module,
+      f<Activity> activityProvider,
+      f<SideMenu> sideMenuProvider,
+      f<ZendeskManager> zendeskManagerProvider,
+      f<SideMenuAnalyticsManager> sideMenuAnalyticsManagerProvider) {
+    return new SupportFragmentModule_ProvidesSupportUserIntentsFactory(
+        module, activityProvider, sideMenuProvider, zendeskManagerProvider, sideMenuAnalyticsManagerProvider);
+  }
+
+  /**
+   * This is the static path for callers that already hold all four dependencies. It uses the same
+   * module method as get().
+   */
+  public static SupportUserIntents providesSupportUserIntents(SupportFragmentModule module,
+      Activity activity, SideMenu sideMenu, ZendeskManager zendeskManager,
+      SideMenuAnalyticsManager sideMenuAnalyticsManager) {
+    return e.e(
+        module.providesSupportUserIntents(activity, sideMenu, zendeskManager, sideMenuAnalyticsManager));
+  }
+
+  @Override
+  public SupportUserIntents get() {
+    // Providers are queried in argument order, starting with the activity, on every call. Nothing
+    // is cached, so a different Activity from the provider reaches the next result.
+    return providesSupportUserIntents(module, activityProvider.get(), sideMenuProvider.get(),
+        zendeskManagerProvider.get(), sideMenuAnalyticsManagerProvider.get());
+  }
+}

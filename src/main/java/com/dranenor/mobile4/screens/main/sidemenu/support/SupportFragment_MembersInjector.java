@@ -1,0 +1,57 @@
+package com.dranenor.mobile4.screens.main.sidemenu.support;
+
+import com.dranenor.mobile4.screens.main.sidemenu.SideMenu;
+
+import dagger.b;
+import dagger.internal.f;
+
+/**
+ * Fills SupportFragment's presenter, user intents and side menu fields from the providers held
+ * here.
+ */
+public final class SupportFragment_MembersInjector implements b<SupportFragment> {
+  private final f<SupportPresenter> presenterProvider;
+
+  private final f<SupportUserIntents> userIntentsProvider;
+
+  private final f<SideMenu> sideMenuProvider;
+
+  public SupportFragment_MembersInjector(f<SupportPresenter> presenterProvider,
+      f<SupportUserIntents> userIntentsProvider,
+      f<SideMenu> sideMenuProvider) {
+    this.presenterProvider = presenterProvider;
+    this.userIntentsProvider = userIntentsProvider;
+    this.sideMenuProvider = sideMenuProvider;
+  }
+
+  public static b<SupportFragment> create(f<SupportPresenter> presenterProvider,
+      f<SupportUserIntents> userIntentsProvider,
+      f<SideMenu> sideMenuProvider) {
+    return new SupportFragment_MembersInjector(presenterProvider, userIntentsProvider, sideMenuProvider);
+  }
+
+  /**
+   * These static methods write fields directly, so the three SupportFragment fields must stay
+   * non-private and visible from this package.
+   */
+  public static void injectPresenter(SupportFragment instance, SupportPresenter presenter) {
+    instance.presenter = presenter;
+  }
+
+  public static void injectSideMenu(SupportFragment instance, SideMenu sideMenu) {
+    instance.sideMenu = sideMenu;
+  }
+
+  public static void injectUserIntents(SupportFragment instance, SupportUserIntents userIntents) {
+    instance.userIntents = userIntents;
+  }
+
+  @Override
+  public void injectMembers(SupportFragment instance) {
+    // The order here differs from the sign-in injector: presenter, then user intents, then side
+    // menu. Any side effects of the providers happen in that order.
+    injectPresenter(instance, presenterProvider.get());
+    injectUserIntents(instance, userIntentsProvider.get());
+    injectSideMenu(instance, sideMenuProvider.get());
+  }
+}

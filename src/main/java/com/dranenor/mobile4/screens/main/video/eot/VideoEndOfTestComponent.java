@@ -1,0 +1,239 @@
+package com.dranenor.mobile4.screens.main.video.eot;
+
+import android.app.Activity;
+
+import com.dranenor.mobile4.app.AppComponent;
+import com.dranenor.mobile4.app.UserSuiteController;
+import com.dranenor.mobile4.screens.main.MainComponent;
+import com.dranenor.speedtest.video.VideoResultsRepository;
+import com.dranenor.speedtest.video.VideoShareStore;
+import com.dranenor.speedtest.video.VideoTestHarness;
+import com.dranenor.speedtest.video.VideoTestReporter;
+
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+/**
+ * Entry point for building the injector that fills a VideoEndOfTestFragment. Instances come only
+ * through builder().
+ */
+public final class VideoEndOfTestComponent {
+    private VideoEndOfTestComponent() {
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    public static final class Builder {
+        private VideoEotModule videoEotModule;
+
+        private AppComponent appComponent;
+
+        private MainComponent activityComponent;
+
+        private Builder() {
+        }
+
+        public Builder videoEotModule(VideoEotModule videoEotModule) {
+            this.videoEotModule = Preconditions.b(videoEotModule);
+            return this;
+        }
+
+        public Builder appComponent(AppComponent appComponent) {
+            this.appComponent = Preconditions.b(appComponent);
+            return this;
+        }
+
+        public Builder activityComponent(MainComponent activityComponent) {
+            this.activityComponent = Preconditions.b(activityComponent);
+            return this;
+        }
+
+        /**
+         * The module is optional and defaults to a fresh VideoEotModule. Both components are
+         * required, and checkBuilderRequirement throws IllegalStateException naming the class if
+         * one was never set.
+         */
+        public VideoEndOfTestInjector build() {
+            if (videoEotModule == null) {
+                this.videoEotModule = new VideoEotModule();
+            }
+            Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
+            Preconditions.checkBuilderRequirement(activityComponent, MainComponent.class);
+            return new VideoEndOfTestComponentImpl(videoEotModule, appComponent, activityComponent);
+        }
+    }
+
+    /**
+     * Holds the wiring for one built injector. AppComponent and MainComponent are reached only
+     * through the small providers below, which ask them again on every get().
+     */
+    private static final class VideoEndOfTestComponentImpl implements VideoEndOfTestInjector {
+        private final VideoEndOfTestComponentImpl selfComponent = this;
+
+        private final AppComponent appComponent;
+
+        private Provider<VideoResultsRepository> videoResultsRepositoryProvider;
+
+        private Provider<VideoShareStore> videoServiceProvider;
+
+        private Provider<MainCardViewState> presenterProvider;
+
+        private Provider<CompletionTimer> viewProvider;
+
+        private Provider<CellIdentityNrParcelData> handlerProvider;
+
+        private Provider<Activity> activityProvider;
+
+        private Provider<UserSuiteController> userSuiteControllerProvider;
+
+        private Provider<VideoTestHarness> testHarnessProvider;
+
+        private Provider<VideoTestReporter> reporterProvider;
+
+        VideoEndOfTestComponentImpl(VideoEotModule videoEotModule, AppComponent appComponent,
+                                    MainComponent activityComponent) {
+            this.appComponent = appComponent;
+            initialize(videoEotModule, appComponent, activityComponent);
+        }
+
+        @SuppressWarnings("unchecked")
+        private void initialize(final VideoEotModule videoEotModule, final AppComponent appComponent,
+                                final MainComponent activityComponent) {
+
+            // Order matters here. Each create call captures the provider fields as they stand at
+            // that moment. So videoResultsRepositoryProvider and videoServiceProvider must be set
+            // before presenterProvider, and presenterProvider before viewProvider, or the
+            // factories hold null.
+            this.videoResultsRepositoryProvider = new VideoResultsRepositoryProvider(appComponent);
+            this.videoServiceProvider = new VideoServiceProvider(appComponent);
+            this.presenterProvider =
+                    dagger.internal.b.b(
+                            EndOfTestPresenterFactory.create(
+                                    videoEotModule, this.videoResultsRepositoryProvider, this.videoServiceProvider));
+            this.viewProvider =
+                    dagger.internal.b.b(EndOfTestViewFactory.create(videoEotModule, this.presenterProvider));
+            // These four providers must likewise be assigned before handlerProvider is built from
+            // them. The handler also takes videoServiceProvider, the same provider instance given
+            // to the presenter factory.
+            this.activityProvider = new ActivityProvider(activityComponent);
+            this.userSuiteControllerProvider = new UserSuiteControllerProvider(appComponent);
+            this.testHarnessProvider = new TestHarnessProvider(appComponent);
+            this.reporterProvider = new ReporterProvider(appComponent);
+            this.handlerProvider =
+                    dagger.internal.b.b(
+                            EndOfTestHandlerFactory.create(
+                                    videoEotModule,
+                                    this.activityProvider,
+                                    this.userSuiteControllerProvider,
+                                    this.testHarnessProvider,
+                                    this.reporterProvider,
+                                    this.videoServiceProvider));
+        }
+
+        /**
+         * The view and handler come from the providers built in initialize. The user suite
+         * controller and prompt manager are read straight from appComponent on each injection, not
+         * through userSuiteControllerProvider.
+         */
+        private VideoEndOfTestFragment injectFragment(VideoEndOfTestFragment fragment) {
+            VideoEndOfTestFragmentMembersInjector.injectView(fragment, viewProvider.get());
+            VideoEndOfTestFragmentMembersInjector.injectHandler(fragment, handlerProvider.get());
+            VideoEndOfTestFragmentMembersInjector.injectUserSuiteController(fragment, Preconditions.d(appComponent.userSuiteController()));
+            VideoEndOfTestFragmentMembersInjector.injectUserPrompt(fragment, Preconditions.d(appComponent.userPromptManager()));
+            return fragment;
+        }
+
+        @Override
+        public void inject(VideoEndOfTestFragment fragment) {
+            injectFragment(fragment);
+        }
+
+        /**
+         * Each of these providers forwards to one accessor of the component it wraps and holds no
+         * value of its own, so every get() asks that component again.
+         */
+        private static final class VideoResultsRepositoryProvider implements Provider<VideoResultsRepository> {
+            private final AppComponent appComponent;
+
+            VideoResultsRepositoryProvider(AppComponent appComponent) {
+                this.appComponent = appComponent;
+            }
+
+            @Override
+            public VideoResultsRepository get() {
+                return Preconditions.d(appComponent.videoResultsRepository());
+            }
+        }
+
+        private static final class VideoServiceProvider implements Provider<VideoShareStore> {
+            private final AppComponent appComponent;
+
+            VideoServiceProvider(AppComponent appComponent) {
+                this.appComponent = appComponent;
+            }
+
+            @Override
+            public VideoShareStore get() {
+                return Preconditions.d(appComponent.videoShareStore());
+            }
+        }
+
+        /**
+         * This is the only provider backed by MainComponent, and the Activity comes from its
+         * hostActivity().
+         */
+        private static final class ActivityProvider implements Provider<Activity> {
+            private final MainComponent activityComponent;
+
+            ActivityProvider(MainComponent activityComponent) {
+                this.activityComponent = activityComponent;
+            }
+
+            @Override
+            public Activity get() {
+                return Preconditions.d(activityComponent.hostActivity());
+            }
+        }
+
+        private static final class UserSuiteControllerProvider implements Provider<UserSuiteController> {
+            private final AppComponent appComponent;
+
+            UserSuiteControllerProvider(AppComponent appComponent) {
+                this.appComponent = appComponent;
+            }
+
+            @Override
+            public UserSuiteController get() {
+                return Preconditions.d(appComponent.userSuiteController());
+            }
+        }
+
+        private static final class TestHarnessProvider implements Provider<VideoTestHarness> {
+            private final AppComponent appComponent;
+
+            TestHarnessProvider(AppComponent appComponent) {
+                this.appComponent = appComponent;
+            }
+
+            @Override
+            public VideoTestHarness get() {
+                return Preconditions.d(appComponent.videoTestHarness());
+            }
+        }
+
+        private static final class ReporterProvider implements Provider<VideoTestReporter> {
+            private final AppComponent appComponent;
+
+            ReporterProvider(AppComponent appComponent) {
+                this.appComponent = appComponent;
+            }
+
+            @Override
+            public VideoTestReporter get() {
+                return Preconditions.d(appComponent.videoTestReporter());
+            }
+        }
+    }
+}

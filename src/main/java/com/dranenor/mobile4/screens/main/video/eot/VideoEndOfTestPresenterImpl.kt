@@ -1,0 +1,60 @@
+package com.dranenor.mobile4.screens.main.video.eot
+
+import androidx.lifecycle.r
+import androidx.lifecycle.t
+
+import com.dranenor.mobile4.screens.main.video.UiRendition
+import com.dranenor.rx.alarmOnError
+import com.dranenor.rx.toLiveData
+import com.dranenor.speedtest.video.VideoShareData
+import com.dranenor.speedtest.video.VideoTestResult
+import com.dranenor.speedtestmobilereports.model.VideoUserResult
+
+import io.reactivex.u
+
+import kotlin.math.roundToInt
+
+class VideoEndOfTestPresenterImpl(private val interactor: VideoEndOfTestInteractor):
+        VideoEndOfTestPresenter {
+
+    override fun stateStream(): r<UiState> {
+        return uiStateStream
+    }
+
+    /**
+     * Holds UiState.default() from construction, so a value exists before onReady produces one.
+     */
+    private val uiStateStream = t<UiState>()
+            .apply { value = UiState.default() }
+
+    override fun onReady() {
+
+        // A missing video result falls back field by field: resolution "" becomes Unknown, load
+        // time and stall 0, quality bad. Stall is rounded, e.g. 12.5 gives 13. Share state is null
+        // unless one is keyed by this result's guid.
+        u.combineLatest(
+                        interactor.videoTestResultObservable(),
+                        interactor.videoShareDataObservable(),
+                        { videoGuidResult: VideoTestResult, videoShareData: VideoShareData ->
+                            UiState(
+                                    guid = videoGuidResult.guid,
+                                    resultState = VideoResultUiState(
+                                            UiRendition.renditionFromString(
+                                                    videoGuidResult.videoTestCombinedResult.video?.userResult?.maxResolution ?: ""),
+                                            videoGuidResult.videoTestCombinedResult.video?.userResult?.loadTimeMs ?: 0,
+                                            videoGuidResult.videoTestCombinedResult.video?.userResult?.stallPercentage?.roundToInt() ?: 0,
+                                            videoGuidResult.videoTestCombinedResult.video?.userResult?.testQuality ?: VideoUserResult.TestQuality.bad
+                                    ),
+                                    shareState = videoShareData.shareState[videoGuidResult.guid]?.toUiState()
+                            )
+                        })
+                .alarmOnError(UiState.default())
+                .toLiveData()
+                .let { liveDataUiState ->
+                    uiStateStream.c(liveDataUiState) { uiStateStream.value = it }
+                }
+    }
+
+    override fun onUnready() {}
+
+}

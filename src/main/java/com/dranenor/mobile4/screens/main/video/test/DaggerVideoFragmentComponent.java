@@ -1,0 +1,316 @@
+package com.dranenor.mobile4.screens.main.video.test;
+
+import android.content.Context;
+
+import com.dranenor.mobile4.app.AppComponent;
+import com.dranenor.mobile4.screens.DisplayLayout;
+import com.dranenor.mobile4.screens.main.RSApp;
+import com.dranenor.mobile4.screens.main.RenderableLayer;
+import com.dranenor.mobile4.screens.main.VideoPrefsManager;
+import com.dranenor.mobile4.screens.main.internet.VpnDataUsageDisclaimerManager;
+import com.dranenor.speedtest.app.userprompt.SilenceableUserPromptFeed;
+import com.dranenor.speedtest.video.ApplicationStateProvider;
+import com.dranenor.speedtest.video.VideoConfigProvider;
+import com.dranenor.speedtest.video.VideoTestAutoplayer;
+import com.dranenor.speedtest.video.VideoTestHarness;
+import com.dranenor.speedtest.video.VideoTestViewContainer;
+
+import dagger.internal.b;
+import dagger.internal.e;
+import dagger.internal.f;
+
+/**
+ * Entry point for building the video test fragment's component. The constructor is private, so
+ * instances come only through builder().
+ */
+public final class DaggerVideoFragmentComponent {
+  private DaggerVideoFragmentComponent() {
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Component implementation. Every provider is wired once in initialize, and each inject call
+   * then pulls values through those providers.
+   */
+  private static final class VideoFragmentComponentImpl implements VideoFragmentComponent {
+    private final AppComponent appComponent;
+
+    private final VideoFragmentComponentImpl videoFragmentComponentImpl = this;
+
+    /**
+     * The parent component is kept in a field for dependencies read directly during injection. It
+     * is also handed to initialize, where each adapter provider captures its own reference.
+     */
+    VideoFragmentComponentImpl(VideoDaggerModule videoDaggerModuleParam,
+        AppComponent appComponentParam) {
+      this.appComponent = appComponentParam;
+      initialize(videoDaggerModuleParam, appComponentParam);
+    }
+
+    /**
+     * These provider fields are assigned once in initialize and read by injectVideoTestFragment.
+     * They stay null until the constructor returns.
+     */
+    f<VideoTestHarness> getHarnessProvider;
+
+    f<UserVideoTestErrorCoordinator> getVideoTestUiStateReducerProvider;
+
+    f<RenderableLayer<RSApp>> getRenderableLayerProvider;
+
+    f<VideoPrefsManager> getVideoPrefsManagerProvider;
+
+    f<VideoConfigProvider> getVideoConfigProvider;
+
+    f<VideoTestInteractor> provideVideoTestInProgressInteractorProvider;
+
+    f<VideoTestPresenter> provideVideoTestInProgressPresenterProvider;
+
+    f<VideoTestViewContainer> provideVideoTestViewContainerProvider;
+
+    f<VpnDataUsageDisclaimerManager> getVpnDataUsageDisclaimerManagerProvider;
+
+    f<VideoTestAutoplayer> getVideoTestAutoplayerProvider;
+
+    f<VideoTestUserIntents> provideVideoTestInProgressUserIntentsProvider;
+
+    f<VideoTestAnimationCoordinator> provideVideoTestAnimationCoordinatorProvider;
+
+    f<Context> getAppContextProvider;
+
+    f<DisplayLayout> provideDisplayLayoutProvider;
+
+    f<VideoScreenStateManager> provideVideoTestScreenOrientationLockProvider;
+
+    f<SilenceableUserPromptFeed> getVideoTestUserPromptFeedProvider;
+
+    f<VideoTestErrorDialogSilencer> provideVideoTestErrorDialogSilencerProvider;
+
+    f<ApplicationStateProvider> providesApplicationStateProvider;
+
+    f<VideoTestEndAnimationListener> providesVideoTestEndAnimationListenerProvider;
+
+    /**
+     * Order matters here. Each create call receives provider objects by value, so any provider it
+     * takes must already be assigned above it; otherwise a null is captured for good. The harness
+     * provider comes first because six factories take it, and the interactor must precede the
+     * presenter that consumes it.
+     */
+    @SuppressWarnings("unchecked")
+    private void initialize(final VideoDaggerModule videoDaggerModuleParam,
+        final AppComponent appComponentParam) {
+      this.getHarnessProvider = new GetHarnessProvider(appComponentParam);
+      this.getVideoTestUiStateReducerProvider = new GetVideoTestUiStateReducerProvider(appComponentParam);
+      this.getRenderableLayerProvider = new GetRenderableLayerProvider(appComponentParam);
+      this.getVideoPrefsManagerProvider = new GetVideoPrefsManagerProvider(appComponentParam);
+      this.getVideoConfigProvider = new GetVideoConfigProviderProvider(appComponentParam);
+      // The interactor draws on five app-level providers. The presenter on the next line takes
+      // this wrapped interactor provider, not the raw factory.
+      this.provideVideoTestInProgressInteractorProvider = b.b(VideoDaggerModule_ProvideVideoTestInProgressInteractorFactory.create(videoDaggerModuleParam, getHarnessProvider, getVideoTestUiStateReducerProvider, getRenderableLayerProvider, getVideoPrefsManagerProvider, getVideoConfigProvider));
+      this.provideVideoTestInProgressPresenterProvider = b.b(VideoDaggerModule_ProvideVideoTestInProgressPresenterFactory.create(videoDaggerModuleParam, provideVideoTestInProgressInteractorProvider));
+      this.provideVideoTestViewContainerProvider = b.b(VideoDaggerModule_ProvideVideoTestViewContainerFactory.create(videoDaggerModuleParam, getHarnessProvider));
+      this.getVpnDataUsageDisclaimerManagerProvider = new GetVpnDataUsageDisclaimerManagerProvider(appComponentParam);
+      this.getVideoTestAutoplayerProvider = new GetVideoTestAutoplayerProvider(appComponentParam);
+      this.provideVideoTestInProgressUserIntentsProvider = b.b(VideoDaggerModule_ProvideVideoTestInProgressUserIntentsFactory.create(videoDaggerModuleParam, getHarnessProvider, getVpnDataUsageDisclaimerManagerProvider, getVideoPrefsManagerProvider, getVideoTestAutoplayerProvider));
+      this.provideVideoTestAnimationCoordinatorProvider = b.b(VideoDaggerModule_ProvideVideoTestAnimationCoordinatorFactory.create(videoDaggerModuleParam));
+      this.getAppContextProvider = new GetAppContextProvider(appComponentParam);
+      // The display layout is built from the application context provider, so that provider is
+      // assigned just before. The orientation lock factory below depends on this display layout
+      // provider in turn.
+      this.provideDisplayLayoutProvider = b.b(VideoDaggerModule_ProvideDisplayLayoutFactory.create(videoDaggerModuleParam, getAppContextProvider));
+      this.provideVideoTestScreenOrientationLockProvider = b.b(VideoDaggerModule_ProvideVideoTestScreenOrientationLockFactory.create(videoDaggerModuleParam, getHarnessProvider, provideDisplayLayoutProvider));
+      this.getVideoTestUserPromptFeedProvider = new GetVideoTestUserPromptFeedProvider(appComponentParam);
+      this.provideVideoTestErrorDialogSilencerProvider = b.b(VideoDaggerModule_ProvideVideoTestErrorDialogSilencerFactory.create(videoDaggerModuleParam, getVideoTestUserPromptFeedProvider));
+      this.providesApplicationStateProvider = b.b(VideoDaggerModule_ProvidesApplicationStateProviderFactory.create(videoDaggerModuleParam, getHarnessProvider));
+      this.providesVideoTestEndAnimationListenerProvider = b.b(VideoDaggerModule_ProvidesVideoTestEndAnimationListenerFactory.create(videoDaggerModuleParam, getHarnessProvider));
+    }
+
+    /**
+     * Sets each injectable member of the fragment and returns the same instance. Every get() here
+     * runs on each call, so injecting twice asks every provider twice.
+     */
+    private VideoTestFragment injectVideoTestFragment(VideoTestFragment instance) {
+      VideoTestFragment_MembersInjector.injectPresenter(instance, provideVideoTestInProgressPresenterProvider.get());
+      VideoTestFragment_MembersInjector.injectVideoTestViewContainer(instance, provideVideoTestViewContainerProvider.get());
+      VideoTestFragment_MembersInjector.injectIntents(instance, provideVideoTestInProgressUserIntentsProvider.get());
+      VideoTestFragment_MembersInjector.injectAnimationCoordinator(instance, provideVideoTestAnimationCoordinatorProvider.get());
+      VideoTestFragment_MembersInjector.injectVideoScreenStateManager(instance, provideVideoTestScreenOrientationLockProvider.get());
+      // The connection type icon factory has no stored provider field. It is read from the parent
+      // component on every injection.
+      VideoTestFragment_MembersInjector.injectConnectionTypeIconFactory(instance, e.d(appComponent.getConnectionTypeIconFactory()));
+      VideoTestFragment_MembersInjector.injectVideoTestErrorDialogSilencer(instance, provideVideoTestErrorDialogSilencerProvider.get());
+      VideoTestFragment_MembersInjector.injectApplicationStateProvider(instance, providesApplicationStateProvider.get());
+      VideoTestFragment_MembersInjector.injectVideoTestEndAnimationListener(instance, providesVideoTestEndAnimationListenerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(VideoTestFragment fragment) {
+      injectVideoTestFragment(fragment);
+    }
+
+    /**
+     * This adapter and those below each expose one AppComponent getter as a provider. get() asks
+     * the component each time and stores nothing but the component reference.
+     */
+    private static final class GetHarnessProvider implements f<VideoTestHarness> {
+      private final AppComponent appComponent;
+
+      GetHarnessProvider(AppComponent appComponentParam) {
+        this.appComponent = appComponentParam;
+      }
+
+      @Override
+      public VideoTestHarness get() {
+        return e.d(appComponent.getHarness());
+      }
+    }
+
+    private static final class GetVideoTestUiStateReducerProvider implements f<UserVideoTestErrorCoordinator> {
+      private final AppComponent appComponent;
+
+      GetVideoTestUiStateReducerProvider(AppComponent appComponentParam) {
+        this.appComponent = appComponentParam;
+      }
+
+      @Override
+      public UserVideoTestErrorCoordinator get() {
+        return e.d(appComponent.getVideoTestUiStateReducer());
+      }
+    }
+
+    private static final class GetRenderableLayerProvider implements f<RenderableLayer<RSApp>> {
+      private final AppComponent appComponent;
+
+      GetRenderableLayerProvider(AppComponent appComponentParam) {
+        this.appComponent = appComponentParam;
+      }
+
+      @Override
+      public RenderableLayer<RSApp> get() {
+        return e.d(appComponent.getRenderableLayer());
+      }
+    }
+
+    private static final class GetVideoPrefsManagerProvider implements f<VideoPrefsManager> {
+      private final AppComponent appComponent;
+
+      GetVideoPrefsManagerProvider(AppComponent appComponentParam) {
+        this.appComponent = appComponentParam;
+      }
+
+      @Override
+      public VideoPrefsManager get() {
+        return e.d(appComponent.getVideoPrefsManager());
+      }
+    }
+
+    private static final class GetVideoConfigProviderProvider implements f<VideoConfigProvider> {
+      private final AppComponent appComponent;
+
+      GetVideoConfigProviderProvider(AppComponent appComponentParam) {
+        this.appComponent = appComponentParam;
+      }
+
+      @Override
+      public VideoConfigProvider get() {
+        return e.d(appComponent.getVideoConfigProvider());
+      }
+    }
+
+    private static final class GetVpnDataUsageDisclaimerManagerProvider implements f<VpnDataUsageDisclaimerManager> {
+      private final AppComponent appComponent;
+
+      GetVpnDataUsageDisclaimerManagerProvider(AppComponent appComponentParam) {
+        this.appComponent = appComponentParam;
+      }
+
+      @Override
+      public VpnDataUsageDisclaimerManager get() {
+        return e.d(appComponent.getVpnDataUsageDisclaimerManager());
+      }
+    }
+
+    private static final class GetVideoTestAutoplayerProvider implements f<VideoTestAutoplayer> {
+      private final AppComponent appComponent;
+
+      GetVideoTestAutoplayerProvider(AppComponent appComponentParam) {
+        this.appComponent = appComponentParam;
+      }
+
+      @Override
+      public VideoTestAutoplayer get() {
+        return e.d(appComponent.getVideoTestAutoplayer());
+      }
+    }
+
+    private static final class GetAppContextProvider implements f<Context> {
+      private final AppComponent appComponent;
+
+      GetAppContextProvider(AppComponent appComponentParam) {
+        this.appComponent = appComponentParam;
+      }
+
+      @Override
+      public Context get() {
+        return e.d(appComponent.getAppContext());
+      }
+    }
+
+    private static final class GetVideoTestUserPromptFeedProvider implements f<SilenceableUserPromptFeed> {
+      private final AppComponent appComponent;
+
+      GetVideoTestUserPromptFeedProvider(AppComponent appComponentParam) {
+        this.appComponent = appComponentParam;
+      }
+
+      @Override
+      public SilenceableUserPromptFeed get() {
+        return e.d(appComponent.getVideoTestUserPromptFeed());
+      }
+    }
+  }
+
+  /**
+   * Collects the module and the parent component before construction. Both setters return the
+   * builder so calls can be chained.
+   */
+  public static final class Builder {
+    private VideoDaggerModule videoDaggerModule;
+
+    private AppComponent appComponent;
+
+    private Builder() {
+    }
+
+    /**
+     * Optional. When this setter is never called, build() falls back to a new VideoDaggerModule.
+     */
+    public Builder videoDaggerModule(VideoDaggerModule videoDaggerModule) {
+      this.videoDaggerModule = e.b(videoDaggerModule);
+      return this;
+    }
+
+    /**
+     * Required. Unlike the module, this field has no default in build().
+     */
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = e.b(appComponent);
+      return this;
+    }
+
+    /**
+     * The module default is applied before construction, so initialize never receives a null
+     * module. A second build() on the same builder reuses the module created by the first.
+     */
+    public VideoFragmentComponent build() {
+      if (videoDaggerModule == null) {
+        this.videoDaggerModule = new VideoDaggerModule();
+      }
+      e.a(appComponent, AppComponent.class);
+      return new VideoFragmentComponentImpl(videoDaggerModule, appComponent);
+    }
+  }
+}

@@ -1,0 +1,45 @@
+package com.dranenor.mobile4.screens.main.video.test;
+
+import com.dranenor.mobile4.screens.DisplayLayout;
+import com.dranenor.speedtest.video.VideoTestHarness;
+
+import dagger.internal.e;
+import dagger.internal.f;
+
+/**
+ * Builds the VideoScreenStateManager via provideLayout. Its DisplayLayout comes from
+ * ProvideScreenFactory, so in the component that factory must be created first.
+ */
+public final class ProvideEngineFactory implements dagger.internal.c<VideoScreenStateManager> {
+  private final VideoTestModule module;
+
+  private final f<VideoTestHarness> videoModelProvider;
+
+  private final f<DisplayLayout> screenProvider;
+
+  private ProvideEngineFactory(VideoTestModule module,
+                               f<VideoTestHarness> videoModelProvider,
+                               f<DisplayLayout> screenProvider) {
+    this.module = module;
+    this.videoModelProvider = videoModelProvider;
+    this.screenProvider = screenProvider;
+  }
+
+  /**
+   * Both providers are read on every call. The factory keeps no result.
+   */
+  @Override
+  public VideoScreenStateManager get() {
+    return provideEngine(module, videoModelProvider.get(), screenProvider.get());
+  }
+
+  public static ProvideEngineFactory create(VideoTestModule module,
+      f<VideoTestHarness> videoModelProvider, f<DisplayLayout> screenProvider) {
+    return new ProvideEngineFactory(module, videoModelProvider, screenProvider);
+  }
+
+  public static VideoScreenStateManager provideEngine(VideoTestModule instance,
+      VideoTestHarness videoModel, DisplayLayout screen) {
+    return e.e(instance.provideLayout(videoModel, screen));
+  }
+}

@@ -1,0 +1,35 @@
+package com.dranenor.mobile4.screens.main.video.test;
+
+import dagger.internal.e;
+import dagger.internal.f;
+
+/**
+ * Wraps a VideoTestController into a VideoTestPresenter via the module. Each get() asks the
+ * controller provider again, so whether presenters share one controller depends on that provider.
+ */
+public final class ProvidePresenterFactory implements dagger.internal.c<VideoTestPresenter> {
+  private final VideoTestModule module;
+
+  private final f<VideoTestController> controllerProvider;
+
+  private ProvidePresenterFactory(VideoTestModule module,
+                                  f<VideoTestController> controllerProvider) {
+    this.module = module;
+    this.controllerProvider = controllerProvider;
+  }
+
+  @Override
+  public VideoTestPresenter get() {
+    return providePresenter(module, controllerProvider.get());
+  }
+
+  public static ProvidePresenterFactory create(VideoTestModule module,
+      f<VideoTestController> controllerProvider) {
+    return new ProvidePresenterFactory(module, controllerProvider);
+  }
+
+  public static VideoTestPresenter providePresenter(VideoTestModule instance,
+      VideoTestController videoTestController) {
+    return e.e(instance.providePresenter(videoTestController));
+  }
+}

@@ -1,0 +1,39 @@
+package com.dranenor.mobile4.screens.main.video.test;
+
+import com.dranenor.speedtest.video.ApplicationStateProvider;
+import com.dranenor.speedtest.video.VideoTestHarness;
+
+import dagger.internal.e;
+import dagger.internal.f;
+
+/**
+ * Turns the VideoTestHarness into an ApplicationStateProvider via provideHarnessReporter, and the
+ * fragment keeps it in applicationStateProvider. Each get() reads the harness provider again and
+ * keeps nothing.
+ */
+public final class ProvideRunnerFactory implements dagger.internal.c<ApplicationStateProvider> {
+  private final VideoTestModule module;
+
+  private final f<VideoTestHarness> videoModelProvider;
+
+  private ProvideRunnerFactory(VideoTestModule module,
+                               f<VideoTestHarness> videoModelProvider) {
+    this.module = module;
+    this.videoModelProvider = videoModelProvider;
+  }
+
+  @Override
+  public ApplicationStateProvider get() {
+    return provideRunner(module, videoModelProvider.get());
+  }
+
+  public static ProvideRunnerFactory create(VideoTestModule module,
+      f<VideoTestHarness> videoModelProvider) {
+    return new ProvideRunnerFactory(module, videoModelProvider);
+  }
+
+  public static ApplicationStateProvider provideRunner(VideoTestModule instance,
+      VideoTestHarness videoModel) {
+    return e.e(instance.provideHarnessReporter(videoModel));
+  }
+}

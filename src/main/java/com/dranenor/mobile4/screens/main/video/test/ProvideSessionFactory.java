@@ -1,0 +1,52 @@
+package com.dranenor.mobile4.screens.main.video.test;
+
+import com.dranenor.mobile4.screens.main.VideoTabEnticementController;
+import com.dranenor.speedtest.video.VideoConfig;
+import com.dranenor.speedtest.video.VideoTestHarness;
+
+import dagger.internal.e;
+import dagger.internal.f;
+
+/**
+ * Builds the VideoTestActions via provideActions from the harness, the enticement controller and
+ * the VideoConfig. In the component, configProvider has to be assigned before this factory is
+ * created, or the factory would hold null.
+ */
+public final class ProvideSessionFactory implements dagger.internal.c<VideoTestActions> {
+  private final VideoTestModule module;
+
+  private final f<VideoTestHarness> videoModelProvider;
+
+  private final f<VideoTabEnticementController> flowProvider;
+
+  private final f<VideoConfig> configProvider;
+
+  private ProvideSessionFactory(VideoTestModule module,
+                                f<VideoTestHarness> videoModelProvider,
+                                f<VideoTabEnticementController> flowProvider,
+                                f<VideoConfig> configProvider) {
+    this.module = module;
+    this.videoModelProvider = videoModelProvider;
+    this.flowProvider = flowProvider;
+    this.configProvider = configProvider;
+  }
+
+  /**
+   * Reads all three providers on each call. Nothing is kept between calls.
+   */
+  @Override
+  public VideoTestActions get() {
+    return provideSession(module, videoModelProvider.get(), flowProvider.get(), configProvider.get());
+  }
+
+  public static ProvideSessionFactory create(VideoTestModule module,
+      f<VideoTestHarness> videoModelProvider, f<VideoTabEnticementController> flowProvider,
+      f<VideoConfig> configProvider) {
+    return new ProvideSessionFactory(module, videoModelProvider, flowProvider, configProvider);
+  }
+
+  public static VideoTestActions provideSession(VideoTestModule instance,
+      VideoTestHarness videoModel, VideoTabEnticementController flow, VideoConfig config) {
+    return e.e(instance.provideActions(videoModel, flow, config));
+  }
+}

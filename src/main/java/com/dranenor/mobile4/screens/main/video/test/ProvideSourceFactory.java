@@ -1,0 +1,38 @@
+package com.dranenor.mobile4.screens.main.video.test;
+
+import com.dranenor.speedtest.video.VideoSource;
+import com.dranenor.speedtest.video.VideoTestHarness;
+
+import dagger.internal.e;
+import dagger.internal.f;
+
+/**
+ * Turns the VideoTestHarness into a VideoSource via provideHarnessEngine. The fragment stores the
+ * result in videoTestViewContainer. Each get() reads the harness provider again.
+ */
+public final class ProvideSourceFactory implements dagger.internal.c<VideoSource> {
+  private final VideoTestModule module;
+
+  private final f<VideoTestHarness> videoModelProvider;
+
+  private ProvideSourceFactory(VideoTestModule module,
+                               f<VideoTestHarness> videoModelProvider) {
+    this.module = module;
+    this.videoModelProvider = videoModelProvider;
+  }
+
+  @Override
+  public VideoSource get() {
+    return provideSource(module, videoModelProvider.get());
+  }
+
+  public static ProvideSourceFactory create(VideoTestModule module,
+      f<VideoTestHarness> videoModelProvider) {
+    return new ProvideSourceFactory(module, videoModelProvider);
+  }
+
+  public static VideoSource provideSource(VideoTestModule instance,
+      VideoTestHarness videoModel) {
+    return e.e(instance.provideHarnessEngine(videoModel));
+  }
+}

@@ -1,0 +1,40 @@
+package com.dranenor.mobile4.screens.main.video.test;
+
+import com.dranenor.speedtest.app.userprompt.PausablePromptFeed;
+
+import dagger.internal.e;
+import dagger.internal.f;
+
+/**
+ * Supplies the VideoTestErrorDialogSilencer through the module's providePromptSource, fed by a
+ * PausablePromptFeed. Each get() reads the feed provider afresh and keeps nothing.
+ */
+public final class ProvideStarterFactory implements dagger.internal.c<VideoTestErrorDialogSilencer> {
+  private final VideoTestModule module;
+
+  private final f<PausablePromptFeed> userPromptProvider;
+
+  private ProvideStarterFactory(VideoTestModule module,
+                                f<PausablePromptFeed> userPromptProvider) {
+    this.module = module;
+    this.userPromptProvider = userPromptProvider;
+  }
+
+  @Override
+  public VideoTestErrorDialogSilencer get() {
+    return provideStarter(module, userPromptProvider.get());
+  }
+
+  public static ProvideStarterFactory create(VideoTestModule module,
+                                             f<PausablePromptFeed> userPromptProvider) {
+    return new ProvideStarterFactory(module, userPromptProvider);
+  }
+
+  /**
+   * Usable without a factory instance when the feed is already in hand.
+   */
+  public static VideoTestErrorDialogSilencer provideStarter(VideoTestModule instance,
+                                                            PausablePromptFeed userPrompt) {
+    return e.e(instance.providePromptSource(userPrompt));
+  }
+}

@@ -1,0 +1,45 @@
+package com.dranenor.mobile4.screens.main.video.test;
+
+import android.content.Context;
+
+import com.dranenor.mobile4.screens.DisplayLayout;
+
+import dagger.internal.c;
+import dagger.internal.e;
+import dagger.internal.f;
+
+/**
+ * Builds a DisplayLayout from the module. The context provider is read only when get() runs, never
+ * at creation.
+ */
+public final class VideoDaggerModule_ProvideDisplayLayoutFactory implements c<DisplayLayout> {
+  private final VideoDaggerModule module;
+
+  private final f<Context> contextProvider;
+
+  public VideoDaggerModule_ProvideDisplayLayoutFactory(VideoDaggerModule module,
+      f<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public DisplayLayout get() {
+    return e.e(module.provideDisplayLayout(contextProvider.get()));
+  }
+
+  /**
+   * Only stores the module and the provider. Nothing is fetched until get().
+   */
+  public static VideoDaggerModule_ProvideDisplayLayoutFactory create(VideoDaggerModule module, f<Context> contextProvider) {
+    return new VideoDaggerModule_ProvideDisplayLayoutFactory(module, contextProvider);
+  }
+
+  /**
+   * Proxies {@link VideoDaggerModule#provideDisplayLayout(Context)}.
+   */
+  public static DisplayLayout provideDisplayLayout(VideoDaggerModule instance,
+      Context appContext) {
+    return e.e(instance.provideDisplayLayout(appContext));
+  }
+}

@@ -1,0 +1,51 @@
+package com.dranenor.mobile4.screens.main.video.test;
+
+import com.dranenor.mobile4.screens.DisplayLayout;
+import com.dranenor.speedtest.video.VideoTestHarness;
+
+import dagger.internal.c;
+import dagger.internal.e;
+import dagger.internal.f;
+
+/**
+ * Produces the VideoScreenStateManager through provideVideoTestScreenOrientationLock from the
+ * harness and a display layout. In the component, that display layout provider itself reads the
+ * application context.
+ */
+public final class VideoDaggerModule_ProvideVideoTestScreenOrientationLockFactory implements c<VideoScreenStateManager> {
+  private final VideoDaggerModule module;
+
+  private final f<VideoTestHarness> videoTestHarnessProvider;
+
+  private final f<DisplayLayout> displayLayoutProvider;
+
+  public VideoDaggerModule_ProvideVideoTestScreenOrientationLockFactory(VideoDaggerModule module,
+      f<VideoTestHarness> videoTestHarnessProvider, f<DisplayLayout> displayLayoutProvider) {
+    this.module = module;
+    this.videoTestHarnessProvider = videoTestHarnessProvider;
+    this.displayLayoutProvider = displayLayoutProvider;
+  }
+
+  @Override
+  public VideoScreenStateManager get() {
+    // The harness is resolved before the display layout. If the harness provider throws, the
+    // display layout is never requested.
+    return e.e(module.provideVideoTestScreenOrientationLock(videoTestHarnessProvider.get(), displayLayoutProvider.get()));
+  }
+
+  public static VideoDaggerModule_ProvideVideoTestScreenOrientationLockFactory create(VideoDaggerModule module,
+      f<VideoTestHarness> videoTestHarnessProvider, f<DisplayLayout> displayLayoutProvider) {
+    // Keeps both providers as given. Neither is resolved until get().
+    return new VideoDaggerModule_ProvideVideoTestScreenOrientationLockFactory(module, videoTestHarnessProvider, displayLayoutProvider);
+  }
+
+  /**
+   * Proxies {@link VideoDaggerModule#provideVideoTestScreenOrientationLock(VideoTestHarness, DisplayLayout)}.
+   */
+  public static VideoScreenStateManager provideVideoTestScreenOrientationLock(
+      VideoDaggerModule instance, VideoTestHarness videoTestHarness, DisplayLayout displayLayout) {
+    // Same module call as get(), but with a harness and display layout the caller has already
+    // obtained.
+    return e.e(instance.provideVideoTestScreenOrientationLock(videoTestHarness, displayLayout));
+  }
+}

@@ -1,0 +1,43 @@
+package com.dranenor.mobile4.screens.main.video.test;
+
+import com.dranenor.speedtest.video.ApplicationStateProvider;
+import com.dranenor.speedtest.video.VideoTestHarness;
+
+import dagger.internal.c;
+import dagger.internal.e;
+import dagger.internal.f;
+
+/**
+ * Builds an ApplicationStateProvider from the module and the harness. The harness is fetched again
+ * on every get(), and this class keeps nothing between calls.
+ */
+public final class VideoDaggerModule_ProvidesApplicationStateProviderFactory implements c<ApplicationStateProvider> {
+  private final VideoDaggerModule module;
+
+  private final f<VideoTestHarness> videoTestHarnessProvider;
+
+  public VideoDaggerModule_ProvidesApplicationStateProviderFactory(VideoDaggerModule module,
+      f<VideoTestHarness> videoTestHarnessProvider) {
+    this.module = module;
+    this.videoTestHarnessProvider = videoTestHarnessProvider;
+  }
+
+  @Override
+  public ApplicationStateProvider get() {
+    return providesApplicationStateProvider(module, videoTestHarnessProvider.get());
+  }
+
+  public static VideoDaggerModule_ProvidesApplicationStateProviderFactory create(
+      VideoDaggerModule module, f<VideoTestHarness> videoTestHarnessProvider) {
+    return new VideoDaggerModule_ProvidesApplicationStateProviderFactory(module, videoTestHarnessProvider);
+  }
+
+  /**
+   * Static, so the module can be called with a harness already in hand. The module's result goes
+   * through e.e before it is returned.
+   */
+  public static ApplicationStateProvider providesApplicationStateProvider(VideoDaggerModule instance,
+      VideoTestHarness videoHarness) {
+    return e.e(instance.providesApplicationStateProvider(videoHarness));
+  }
+}

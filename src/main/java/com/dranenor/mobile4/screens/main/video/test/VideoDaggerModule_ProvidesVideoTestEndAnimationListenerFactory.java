@@ -1,0 +1,42 @@
+package com.dranenor.mobile4.screens.main.video.test;
+
+import com.dranenor.speedtest.video.VideoTestHarness;
+
+import dagger.internal.c;
+import dagger.internal.e;
+import dagger.internal.f;
+
+/**
+ * Builds the end-animation listener from the module and the harness. Each get() fetches the
+ * harness again and calls the module again, because no result is stored here.
+ */
+public final class VideoDaggerModule_ProvidesVideoTestEndAnimationListenerFactory implements c<VideoTestEndAnimationListener> {
+  private final VideoDaggerModule module;
+
+  private final f<VideoTestHarness> videoTestHarnessProvider;
+
+  public VideoDaggerModule_ProvidesVideoTestEndAnimationListenerFactory(VideoDaggerModule module,
+      f<VideoTestHarness> videoTestHarnessProvider) {
+    this.module = module;
+    this.videoTestHarnessProvider = videoTestHarnessProvider;
+  }
+
+  @Override
+  public VideoTestEndAnimationListener get() {
+    return providesVideoTestEndAnimationListener(module, videoTestHarnessProvider.get());
+  }
+
+  public static VideoDaggerModule_ProvidesVideoTestEndAnimationListenerFactory create(
+      VideoDaggerModule module, f<VideoTestHarness> videoTestHarnessProvider) {
+    return new VideoDaggerModule_ProvidesVideoTestEndAnimationListenerFactory(module, videoTestHarnessProvider);
+  }
+
+  /**
+   * Static, so a caller can supply the harness directly instead of through a provider. The
+   * module's result goes through e.e before it is returned.
+   */
+  public static VideoTestEndAnimationListener providesVideoTestEndAnimationListener(
+      VideoDaggerModule instance, VideoTestHarness videoHarness) {
+    return e.e(instance.providesVideoTestEndAnimationListener(videoHarness));
+  }
+}

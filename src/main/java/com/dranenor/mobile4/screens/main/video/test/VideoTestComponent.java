@@ -1,0 +1,274 @@
+package com.dranenor.mobile4.screens.main.video.test;
+
+import android.content.Context;
+
+import com.dranenor.mobile4.app.AppComponent;
+import com.dranenor.mobile4.screens.DisplayLayout;
+import com.dranenor.mobile4.screens.main.MainRenderable;
+import com.dranenor.mobile4.screens.main.RenderableLayer;
+import com.dranenor.mobile4.screens.main.VideoTabEnticementController;
+import com.dranenor.speedtest.app.userprompt.PausablePromptFeed;
+import com.dranenor.speedtest.video.ApplicationStateProvider;
+import com.dranenor.speedtest.video.VideoConfig;
+import com.dranenor.speedtest.video.VideoConfigProvider;
+import com.dranenor.speedtest.video.VideoSource;
+import com.dranenor.speedtest.video.VideoTestHarness;
+
+import dagger.internal.f;
+
+/**
+ * Only holds the builder. The private constructor keeps it from being instantiated.
+ */
+public final class VideoTestComponent {
+  private VideoTestComponent() {
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * The object graph for the video test screen. Providers are built once in initialize and reused
+   * for every fragment injected through this instance.
+   */
+  private static final class VideoTestComponentImpl implements VideoTestComponent2 {
+    private final AppComponent appModule;
+
+    private final VideoTestComponentImpl componentImpl = this;
+
+    f<VideoTestHarness> videoModelProvider;
+
+    f<UserVideoTestErrorCoordinator> testStateProvider;
+
+    f<RenderableLayer<MainRenderable>> navigatorProvider;
+
+    f<VideoTabEnticementController> flowProvider;
+
+    f<VideoConfigProvider> videoNotifierProvider;
+
+    f<VideoTestController> videoControllerProvider;
+
+    f<VideoTestPresenter> presenterProvider;
+
+    f<VideoSource> sourceProvider;
+
+    f<VideoConfig> configProvider;
+
+    f<VideoTestActions> sessionProvider;
+
+    f<AnimationCoordinator> dataProvider;
+
+    f<Context> contextProvider;
+
+    f<DisplayLayout> screenProvider;
+
+    f<VideoScreenStateManager> engineProvider;
+
+    f<PausablePromptFeed> promptProvider;
+
+    f<VideoTestErrorDialogSilencer> starterProvider;
+
+    f<ApplicationStateProvider> speedtestVideoProvider;
+
+    f<VideoTestCallbacks> callbacksProvider;
+
+    VideoTestComponentImpl(VideoTestModule videoTestModule, AppComponent appModuleParam) {
+      this.appModule = appModuleParam;
+      initialize(videoTestModule, appModuleParam);
+    }
+
+    /**
+     * Order matters here. Each create call reads the provider fields at call time, so a field
+     * passed in must already be assigned. For example, videoControllerProvider comes before
+     * presenterProvider, configProvider before sessionProvider, and contextProvider and
+     * screenProvider before engineProvider. Moving a line above its inputs would hand that factory
+     * null.
+     */
+    private void initialize(final VideoTestModule videoTestModule, final AppComponent appModuleParam) {
+      this.videoModelProvider = new VideoModelProvider(appModuleParam);
+      this.testStateProvider = new VideoTestStateProvider(appModuleParam);
+      this.navigatorProvider = new ScreenNavigatorProvider(appModuleParam);
+      this.flowProvider = new ScreenFlowProvider(appModuleParam);
+      this.videoNotifierProvider = new VideoNotifierProvider(appModuleParam);
+      this.videoControllerProvider = dagger.internal.b.b(ProvideVideoControllerFactory.create(videoTestModule, videoModelProvider, testStateProvider, navigatorProvider, flowProvider, videoNotifierProvider));
+      this.presenterProvider = dagger.internal.b.b(ProvidePresenterFactory.create(videoTestModule, videoControllerProvider));
+      this.sourceProvider = dagger.internal.b.b(ProvideSourceFactory.create(videoTestModule, videoModelProvider));
+      this.configProvider = new ConfigProvider(appModuleParam);
+      this.sessionProvider = dagger.internal.b.b(ProvideSessionFactory.create(videoTestModule, videoModelProvider, flowProvider, configProvider));
+      this.dataProvider = dagger.internal.b.b(ProvideDataFactory.create(videoTestModule));
+      this.contextProvider = new ContextProvider(appModuleParam);
+      // This screenProvider holds a DisplayLayout and only feeds engineProvider. The fragment's
+      // ConnectionIconMapper is filled separately in injectFragment.
+      this.screenProvider = dagger.internal.b.b(ProvideScreenFactory.create(videoTestModule, contextProvider));
+      this.engineProvider = dagger.internal.b.b(ProvideEngineFactory.create(videoTestModule, videoModelProvider, screenProvider));
+      this.promptProvider = new UserPromptProvider(appModuleParam);
+      this.starterProvider = dagger.internal.b.b(ProvideStarterFactory.create(videoTestModule, promptProvider));
+      this.speedtestVideoProvider = dagger.internal.b.b(ProvideRunnerFactory.create(videoTestModule, videoModelProvider));
+      this.callbacksProvider = dagger.internal.b.b(ProvideCallbacksFactory.create(videoTestModule, videoModelProvider));
+    }
+
+    @Override
+    public void injectMembers(VideoTestFragment videoTestFragment) {
+      injectFragment(videoTestFragment);
+    }
+
+    /**
+     * Same order as VideoTestFragmentMembersInjector, except the ConnectionIconMapper comes from
+     * appModule.r2() on every injection rather than from a stored provider.
+     */
+    private VideoTestFragment injectFragment(VideoTestFragment instance) {
+      VideoTestFragmentMembersInjector.injectPresenter(instance, presenterProvider.get());
+      VideoTestFragmentMembersInjector.injectSource(instance, sourceProvider.get());
+      VideoTestFragmentMembersInjector.injectSession(instance, sessionProvider.get());
+      VideoTestFragmentMembersInjector.injectData(instance, dataProvider.get());
+      VideoTestFragmentMembersInjector.injectEngine(instance, engineProvider.get());
+      VideoTestFragmentMembersInjector.injectScreen(instance, dagger.internal.e.d(appModule.r2()));
+      VideoTestFragmentMembersInjector.injectStarter(instance, starterProvider.get());
+      VideoTestFragmentMembersInjector.injectRunner(instance, speedtestVideoProvider.get());
+      VideoTestFragmentMembersInjector.injectCallbacks(instance, callbacksProvider.get());
+      return instance;
+    }
+
+    /**
+     * Each adapter below asks appModule on every get() and keeps nothing. Whether callers share
+     * one instance is up to AppComponent.
+     */
+    private static final class VideoModelProvider implements f<VideoTestHarness> {
+      private final AppComponent appModule;
+
+      VideoModelProvider(AppComponent appModule) {
+        this.appModule = appModule;
+      }
+
+      @Override
+      public VideoTestHarness get() {
+        return dagger.internal.e.d(appModule.U0());
+      }
+    }
+
+    private static final class VideoTestStateProvider implements f<UserVideoTestErrorCoordinator> {
+      private final AppComponent appModule;
+
+      VideoTestStateProvider(AppComponent appModule) {
+        this.appModule = appModule;
+      }
+
+      @Override
+      public UserVideoTestErrorCoordinator get() {
+        return dagger.internal.e.d(appModule.C1());
+      }
+    }
+
+    private static final class ScreenNavigatorProvider implements f<RenderableLayer<MainRenderable>> {
+      private final AppComponent appModule;
+
+      ScreenNavigatorProvider(AppComponent appModule) {
+        this.appModule = appModule;
+      }
+
+      @Override
+      public RenderableLayer<MainRenderable> get() {
+        return dagger.internal.e.d(appModule.a());
+      }
+    }
+
+    private static final class ScreenFlowProvider implements f<VideoTabEnticementController> {
+      private final AppComponent appModule;
+
+      ScreenFlowProvider(AppComponent appModule) {
+        this.appModule = appModule;
+      }
+
+      @Override
+      public VideoTabEnticementController get() {
+        return dagger.internal.e.d(appModule.Q());
+      }
+    }
+
+    private static final class VideoNotifierProvider implements f<VideoConfigProvider> {
+      private final AppComponent appModule;
+
+      VideoNotifierProvider(AppComponent appModule) {
+        this.appModule = appModule;
+      }
+
+      @Override
+      public VideoConfigProvider get() {
+        return dagger.internal.e.d(appModule.w0());
+      }
+    }
+
+    private static final class ConfigProvider implements f<VideoConfig> {
+      private final AppComponent appModule;
+
+      ConfigProvider(AppComponent appModule) {
+        this.appModule = appModule;
+      }
+
+      @Override
+      public VideoConfig get() {
+        return dagger.internal.e.d(appModule.c0());
+      }
+    }
+
+    private static final class ContextProvider implements f<Context> {
+      private final AppComponent appModule;
+
+      ContextProvider(AppComponent appModule) {
+        this.appModule = appModule;
+      }
+
+      @Override
+      public Context get() {
+        return dagger.internal.e.d(appModule.R1());
+      }
+    }
+
+    private static final class UserPromptProvider implements f<PausablePromptFeed> {
+      private final AppComponent appModule;
+
+      UserPromptProvider(AppComponent appModule) {
+        this.appModule = appModule;
+      }
+
+      @Override
+      public PausablePromptFeed get() {
+        return dagger.internal.e.d(appModule.V());
+      }
+    }
+  }
+
+  /**
+   * Collects the two inputs that VideoTestComponentImpl needs.
+   */
+  public static final class Builder {
+    private VideoTestModule videoTestModule;
+
+    private AppComponent appModule;
+
+    private Builder() {
+    }
+
+    public Builder videoTestModule(VideoTestModule videoTestModule) {
+      this.videoTestModule = dagger.internal.e.b(videoTestModule);
+      return this;
+    }
+
+    public Builder appModule(AppComponent appModule) {
+      this.appModule = dagger.internal.e.b(appModule);
+      return this;
+    }
+
+    /**
+     * videoTestModule falls back to a new default module when unset. appModule gets no such
+     * default.
+     */
+    public VideoTestComponent2 build() {
+      if (videoTestModule == null) {
+        this.videoTestModule = new VideoTestModule();
+      }
+      dagger.internal.e.a(appModule, AppComponent.class);
+      return new VideoTestComponentImpl(videoTestModule, appModule);
+    }
+  }
+}

@@ -1,0 +1,123 @@
+package com.dranenor.mobile4.screens.main.video.test;
+
+import com.dranenor.mobile4.screens.ConnectionIconMapper;
+import com.dranenor.speedtest.video.ApplicationStateProvider;
+import com.dranenor.speedtest.video.VideoSource;
+
+import dagger.internal.f;
+
+/**
+ * Fills nine fields of VideoTestFragment from their providers. The fields are assigned directly,
+ * so they must stay visible to this package, and renaming one breaks the matching inject method.
+ */
+public final class VideoTestFragmentMembersInjector implements dagger.b<VideoTestFragment> {
+  private final f<VideoTestPresenter> presenterProvider;
+
+  private final f<VideoSource> sourceProvider;
+
+  private final f<VideoTestActions> sessionProvider;
+
+  private final f<AnimationCoordinator> dataProvider;
+
+  private final f<VideoScreenStateManager> engineProvider;
+
+  private final f<ConnectionIconMapper> screenProvider;
+
+  private final f<VideoTestErrorDialogSilencer> starterProvider;
+
+  private final f<ApplicationStateProvider> runnerProvider;
+
+  private final f<VideoTestCallbacks> callbacksProvider;
+
+  /**
+   * Each provider is only stored here. None is read until an injection runs.
+   */
+  private VideoTestFragmentMembersInjector(f<VideoTestPresenter> presenterProvider,
+      f<VideoSource> sourceProvider, f<VideoTestActions> sessionProvider,
+      f<AnimationCoordinator> dataProvider, f<VideoScreenStateManager> engineProvider,
+      f<ConnectionIconMapper> screenProvider, f<VideoTestErrorDialogSilencer> starterProvider,
+      f<ApplicationStateProvider> runnerProvider, f<VideoTestCallbacks> callbacksProvider) {
+    this.presenterProvider = presenterProvider;
+    this.sourceProvider = sourceProvider;
+    this.sessionProvider = sessionProvider;
+    this.dataProvider = dataProvider;
+    this.engineProvider = engineProvider;
+    this.screenProvider = screenProvider;
+    this.starterProvider = starterProvider;
+    this.runnerProvider = runnerProvider;
+    this.callbacksProvider = callbacksProvider;
+  }
+
+  public static dagger.b<VideoTestFragment> create(f<VideoTestPresenter> presenterProvider,
+      f<VideoSource> sourceProvider, f<VideoTestActions> sessionProvider,
+      f<AnimationCoordinator> dataProvider, f<VideoScreenStateManager> engineProvider,
+      f<ConnectionIconMapper> screenProvider, f<VideoTestErrorDialogSilencer> starterProvider,
+      f<ApplicationStateProvider> runnerProvider, f<VideoTestCallbacks> callbacksProvider) {
+    return new VideoTestFragmentMembersInjector(presenterProvider, sourceProvider, sessionProvider, dataProvider, engineProvider, screenProvider, starterProvider, runnerProvider, callbacksProvider);
+  }
+
+  /**
+   * Interface entry point. It does exactly what injectVideoTestFragment does.
+   */
+  @Override
+  public void g(VideoTestFragment instance) {
+    injectVideoTestFragment(instance);
+  }
+
+  public static void injectData(VideoTestFragment instance, AnimationCoordinator data) {
+    instance.animationCoordinator = data;
+  }
+
+  public static void injectRunner(VideoTestFragment instance, ApplicationStateProvider runner) {
+    instance.applicationStateProvider = runner;
+  }
+
+  /**
+   * Setter names follow the provider names, not the field names. For example, injectScreen fills
+   * connectionTypeIconFactory and injectSession fills intents.
+   */
+  public static void injectScreen(VideoTestFragment instance, ConnectionIconMapper screen) {
+    instance.connectionTypeIconFactory = screen;
+  }
+
+  public static void injectSession(VideoTestFragment instance, VideoTestActions session) {
+    instance.intents = session;
+  }
+
+  public static void injectPresenter(VideoTestFragment instance, VideoTestPresenter presenter) {
+    instance.presenter = presenter;
+  }
+
+  public static void injectEngine(VideoTestFragment instance, VideoScreenStateManager engine) {
+    instance.videoScreenStateManager = engine;
+  }
+
+  public static void injectCallbacks(VideoTestFragment instance, VideoTestCallbacks callbacks) {
+    instance.videoTestEndAnimationListener = callbacks;
+  }
+
+  public static void injectStarter(VideoTestFragment instance,
+      VideoTestErrorDialogSilencer starter) {
+    instance.videoTestErrorDialogSilencer = starter;
+  }
+
+  public static void injectSource(VideoTestFragment instance, VideoSource source) {
+    instance.videoTestViewContainer = source;
+  }
+
+  /**
+   * Calls get() on every provider each time it runs. Injecting the same fragment twice overwrites
+   * all nine fields with whatever the providers return at that moment.
+   */
+  public void injectVideoTestFragment(VideoTestFragment instance) {
+    injectPresenter(instance, presenterProvider.get());
+    injectSource(instance, sourceProvider.get());
+    injectSession(instance, sessionProvider.get());
+    injectData(instance, dataProvider.get());
+    injectEngine(instance, engineProvider.get());
+    injectScreen(instance, screenProvider.get());
+    injectStarter(instance, starterProvider.get());
+    injectRunner(instance, runnerProvider.get());
+    injectCallbacks(instance, callbacksProvider.get());
+  }
+}

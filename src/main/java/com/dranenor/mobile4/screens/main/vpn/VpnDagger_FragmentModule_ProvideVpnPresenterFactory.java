@@ -1,0 +1,36 @@
+package com.dranenor.mobile4.screens.main.vpn;
+
+import dagger.internal.c;
+import dagger.internal.e;
+import dagger.internal.f;
+
+/**
+ * Builds a VpnPresenter from a single interactor. Each get() fetches the interactor again and
+ * calls FragmentModule.provideVpnPresenter, because this class keeps no instance between calls.
+ */
+public final class VpnDagger_FragmentModule_ProvideVpnPresenterFactory implements c<VpnPresenter> {
+  private final VpnDagger.FragmentModule module;
+
+  private final f<VpnInteractor> interactorProvider;
+
+  public VpnDagger_FragmentModule_ProvideVpnPresenterFactory(VpnDagger.FragmentModule module,
+      f<VpnInteractor> interactorProvider) {
+    this.module = module;
+    this.interactorProvider = interactorProvider;
+  }
+
+  @Override
+  public VpnPresenter get() {
+    return provideVpnPresenter(module, interactorProvider.get());
+  }
+
+  public static VpnDagger_FragmentModule_ProvideVpnPresenterFactory create(
+      VpnDagger.FragmentModule module, f<VpnInteractor> interactorProvider) {
+    return new VpnDagger_FragmentModule_ProvideVpnPresenterFactory(module, interactorProvider);
+  }
+
+  public static VpnPresenter provideVpnPresenter(VpnDagger.FragmentModule instance,
+      VpnInteractor interactor) {
+    return e.e(instance.provideVpnPresenter(interactor));
+  }
+}

@@ -1,0 +1,67 @@
+package com.dranenor.mobile4.screens.main.vpn.bottomsheetviewholder
+
+import android.content.Context
+import android.content.res.Resources
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import com.dranenor.mobile4.screens.main.vpn.CountryItemClickListener
+import com.dranenor.mobile4.screens.main.vpn.CountryListAdapter
+import com.dranenor.mobile4.screens.main.vpn.UiVpnCountry
+import com.dranenor.mobile4.views.BottomSheetCoordinatorLayout
+
+import org.syrario.android.speedtest.databinding.e2
+
+class VpnServerListViewHolder(
+        context: Context, rootView: ViewGroup,
+        resources: Resources,
+        countrySelectionListener: CountryItemClickListener
+) : BottomSheetCoordinatorLayout.ViewHolder(context, rootView, resources) {
+
+    var binding: e2 = e2.a(rootView)
+
+
+    private val adapterCountries: CountryListAdapter
+    var recyclerViewOfCountries: RecyclerView = binding.d
+    var textViewCountriesTitle: TextView = binding.f
+
+    /**
+     * This backing field lets the getter return the last value set instead of reading either view.
+     */
+    private var _visibility: Int = View.VISIBLE
+
+
+    /**
+     * The list and its title always take the same value, so they show and hide together.
+     */
+    var visibility: Int
+        get() = _visibility
+        set(value) {
+            _visibility = value
+            recyclerViewOfCountries.setVisibility(value)
+            textViewCountriesTitle.setVisibility(value)
+        }
+
+
+    init {
+
+        // The adapter is a val assigned once here because it needs the constructor's context and
+        // listener.
+        adapterCountries = CountryListAdapter(context, countrySelectionListener)
+
+        recyclerViewOfCountries.layoutManager = LinearLayoutManager(context)
+        recyclerViewOfCountries.adapter = adapterCountries
+    }
+
+
+    /**
+     * Replaces the countries shown in the server list.
+     */
+    fun updateCountryList(state: List<UiVpnCountry>) {
+        adapterCountries.setData(state)
+    }
+}

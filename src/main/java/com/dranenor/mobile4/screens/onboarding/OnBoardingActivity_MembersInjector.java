@@ -1,0 +1,100 @@
+package com.dranenor.mobile4.screens.onboarding;
+
+import com.dranenor.mobile4.app.permission.PermissionRequestManagerLifecycle;
+import com.dranenor.mobile4.screens.DisplayLayout;
+import com.dranenor.mobile4.views.permission.PermissionView;
+import com.dranenor.speedtest.app.ConsentManager;
+
+import dagger.b;
+import dagger.internal.f;
+
+/**
+ * Assigns six activity fields directly. Those fields must stay non-private and the activity must
+ * stay in this package, or this class stops compiling.
+ */
+@SuppressWarnings("unused")
+public final class OnBoardingActivity_MembersInjector implements b<OnBoardingActivity> {
+  private final f<DisplayLayout> displayLayoutProvider;
+
+  private final f<OnBoardingPresenter> presenterProvider;
+
+  private final f<OnBoardingUserIntents> userIntentsProvider;
+
+  private final f<ConsentManager> consentManagerProvider;
+
+  private final f<PermissionView> permissionViewProvider;
+
+  private final f<PermissionRequestManagerLifecycle> permissionRequestManagerLifecycleProvider;
+
+  public OnBoardingActivity_MembersInjector(
+      f<DisplayLayout> displayLayoutProvider,
+      f<OnBoardingPresenter> presenterProvider,
+      f<OnBoardingUserIntents> userIntentsProvider,
+      f<ConsentManager> consentManagerProvider,
+      f<PermissionView> permissionViewProvider,
+      f<PermissionRequestManagerLifecycle> permissionRequestManagerLifecycleProvider) {
+    this.displayLayoutProvider = displayLayoutProvider;
+    this.presenterProvider = presenterProvider;
+    this.userIntentsProvider = userIntentsProvider;
+    this.consentManagerProvider = consentManagerProvider;
+    this.permissionViewProvider = permissionViewProvider;
+    this.permissionRequestManagerLifecycleProvider = permissionRequestManagerLifecycleProvider;
+  }
+
+  public static b<OnBoardingActivity> create(
+      f<DisplayLayout> displayLayoutProvider,
+      f<OnBoardingPresenter> presenterProvider,
+      f<OnBoardingUserIntents> userIntentsProvider,
+      f<ConsentManager> consentManagerProvider,
+      f<PermissionView> permissionViewProvider,
+      f<PermissionRequestManagerLifecycle> permissionRequestManagerLifecycleProvider) {
+    return new OnBoardingActivity_MembersInjector(displayLayoutProvider, presenterProvider, userIntentsProvider, consentManagerProvider, permissionViewProvider, permissionRequestManagerLifecycleProvider);
+  }
+
+  /**
+   * Calls get() on each provider once per injection, in this order. If one throws, the fields
+   * before it are already set and the later ones keep their old values.
+   */
+  @Override
+  public void injectMembers(OnBoardingActivity instance) {
+    injectDisplayLayout(instance, displayLayoutProvider.get());
+    injectPresenter(instance, presenterProvider.get());
+    injectUserIntents(instance, userIntentsProvider.get());
+    injectConsentManager(instance, consentManagerProvider.get());
+    injectPermissionView(instance, permissionViewProvider.get());
+    injectPermissionRequestManagerLifecycle(instance, permissionRequestManagerLifecycleProvider.get());
+  }
+
+  /**
+   * Static setters let a caller assign a value it already holds without creating this injector.
+   * DaggerOnBoardingComponent injects the activity through these, not through injectMembers.
+   */
+  public static void injectDisplayLayout(OnBoardingActivity instance,
+      DisplayLayout displayLayout) {
+    instance.displayLayout = displayLayout;
+  }
+
+  public static void injectPresenter(OnBoardingActivity instance, OnBoardingPresenter presenter) {
+    instance.presenter = presenter;
+  }
+
+  public static void injectUserIntents(OnBoardingActivity instance,
+      OnBoardingUserIntents userIntents) {
+    instance.userIntents = userIntents;
+  }
+
+  public static void injectConsentManager(OnBoardingActivity instance,
+      ConsentManager consentManager) {
+    instance.consentManager = consentManager;
+  }
+
+  public static void injectPermissionView(OnBoardingActivity instance,
+      PermissionView permissionView) {
+    instance.permissionView = permissionView;
+  }
+
+  public static void injectPermissionRequestManagerLifecycle(OnBoardingActivity instance,
+      PermissionRequestManagerLifecycle permissionRequestManagerLifecycle) {
+    instance.permissionRequestManagerLifecycle = permissionRequestManagerLifecycle;
+  }
+}

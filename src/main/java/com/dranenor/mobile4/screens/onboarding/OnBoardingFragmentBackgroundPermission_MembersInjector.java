@@ -1,0 +1,34 @@
+package com.dranenor.mobile4.screens.onboarding;
+
+import dagger.b;
+import dagger.internal.f;
+
+/**
+ * Writes onBoardingUserIntents straight onto the fragment, so that field must stay non-private and
+ * in this package. The component uses the static setter, not the provider held here.
+ */
+@SuppressWarnings("unused")
+public final class OnBoardingFragmentBackgroundPermission_MembersInjector implements b<OnBoardingFragmentBackgroundPermission> {
+  private final f<OnBoardingUserIntents> onBoardingUserIntentsProvider;
+
+  public OnBoardingFragmentBackgroundPermission_MembersInjector(
+      f<OnBoardingUserIntents> onBoardingUserIntentsProvider) {
+    this.onBoardingUserIntentsProvider = onBoardingUserIntentsProvider;
+  }
+
+  public static b<OnBoardingFragmentBackgroundPermission> create(
+      f<OnBoardingUserIntents> onBoardingUserIntentsProvider) {
+    return new OnBoardingFragmentBackgroundPermission_MembersInjector(onBoardingUserIntentsProvider);
+  }
+
+  @Override
+  public void injectMembers(OnBoardingFragmentBackgroundPermission instance) {
+    injectOnBoardingUserIntents(instance, onBoardingUserIntentsProvider.get());
+  }
+
+  public static void injectOnBoardingUserIntents(
+      OnBoardingFragmentBackgroundPermission instance,
+      OnBoardingUserIntents onBoardingUserIntents) {
+    instance.onBoardingUserIntents = onBoardingUserIntents;
+  }
+}

@@ -1,0 +1,35 @@
+package com.dranenor.mobile4.screens.onboarding;
+
+import dagger.b;
+import dagger.internal.f;
+
+/**
+ * Writes onBoardingUserIntents directly, so the fragment field must stay non-private in this
+ * package. injectMembers reads its provider once per call; the component calls the static setter
+ * instead.
+ */
+@SuppressWarnings("unused")
+public final class OnBoardingFragmentForegroundPermission_MembersInjector implements b<OnBoardingFragmentForegroundPermission> {
+  private final f<OnBoardingUserIntents> onBoardingUserIntentsProvider;
+
+  public OnBoardingFragmentForegroundPermission_MembersInjector(
+      f<OnBoardingUserIntents> onBoardingUserIntentsProvider) {
+    this.onBoardingUserIntentsProvider = onBoardingUserIntentsProvider;
+  }
+
+  public static b<OnBoardingFragmentForegroundPermission> create(
+      f<OnBoardingUserIntents> onBoardingUserIntentsProvider) {
+    return new OnBoardingFragmentForegroundPermission_MembersInjector(onBoardingUserIntentsProvider);
+  }
+
+  @Override
+  public void injectMembers(OnBoardingFragmentForegroundPermission instance) {
+    injectOnBoardingUserIntents(instance, onBoardingUserIntentsProvider.get());
+  }
+
+  public static void injectOnBoardingUserIntents(
+      OnBoardingFragmentForegroundPermission instance,
+      OnBoardingUserIntents onBoardingUserIntents) {
+    instance.onBoardingUserIntents = onBoardingUserIntents;
+  }
+}

@@ -1,0 +1,32 @@
+package com.dranenor.mobile4.screens.onboarding;
+
+import android.app.Activity;
+
+import dagger.internal.c;
+import dagger.internal.e;
+
+/**
+ * Each get() calls providesActivity() on the module again and returns the result through e.e. This
+ * class keeps no earlier result.
+ */
+@SuppressWarnings("unused")
+public final class OnBoardingModule_ProvidesActivityFactory implements c<Activity> {
+  private final OnBoardingModule module;
+
+  public OnBoardingModule_ProvidesActivityFactory(OnBoardingModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public Activity get() {
+    return providesActivity(module);
+  }
+
+  public static OnBoardingModule_ProvidesActivityFactory create(OnBoardingModule module) {
+    return new OnBoardingModule_ProvidesActivityFactory(module);
+  }
+
+  public static Activity providesActivity(OnBoardingModule instance) {
+    return e.e(instance.providesActivity());
+  }
+}

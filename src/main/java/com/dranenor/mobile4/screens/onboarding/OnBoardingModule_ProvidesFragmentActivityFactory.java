@@ -1,0 +1,32 @@
+package com.dranenor.mobile4.screens.onboarding;
+
+import androidx.fragment.app.r;
+
+import dagger.internal.c;
+import dagger.internal.e;
+
+/**
+ * Returns the module's r through e.e on every get(). Nothing is kept between calls, and the static
+ * form serves callers that already hold the module.
+ */
+@SuppressWarnings("unused")
+public final class OnBoardingModule_ProvidesFragmentActivityFactory implements c<r> {
+  private final OnBoardingModule module;
+
+  public OnBoardingModule_ProvidesFragmentActivityFactory(OnBoardingModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public r get() {
+    return providesFragmentActivity(module);
+  }
+
+  public static OnBoardingModule_ProvidesFragmentActivityFactory create(OnBoardingModule module) {
+    return new OnBoardingModule_ProvidesFragmentActivityFactory(module);
+  }
+
+  public static r providesFragmentActivity(OnBoardingModule instance) {
+    return e.e(instance.providesFragmentActivity());
+  }
+}

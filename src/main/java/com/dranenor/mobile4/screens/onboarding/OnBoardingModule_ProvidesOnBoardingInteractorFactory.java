@@ -1,0 +1,40 @@
+package com.dranenor.mobile4.screens.onboarding;
+
+import com.dranenor.mobile4.app.data.onboarding.OnBoardingFlowManager;
+
+import dagger.internal.c;
+import dagger.internal.e;
+import dagger.internal.f;
+
+/**
+ * Pulls the flow manager from its provider on every get() before calling the module, so a failure
+ * there surfaces from this get(). The component gives the user intents factory the same provider
+ * instance.
+ */
+@SuppressWarnings("unused")
+public final class OnBoardingModule_ProvidesOnBoardingInteractorFactory implements c<OnBoardingInteractor> {
+  private final OnBoardingModule module;
+
+  private final f<OnBoardingFlowManager> onBoardingFlowManagerProvider;
+
+  public OnBoardingModule_ProvidesOnBoardingInteractorFactory(OnBoardingModule module,
+      f<OnBoardingFlowManager> onBoardingFlowManagerProvider) {
+    this.module = module;
+    this.onBoardingFlowManagerProvider = onBoardingFlowManagerProvider;
+  }
+
+  @Override
+  public OnBoardingInteractor get() {
+    return providesOnBoardingInteractor(module, onBoardingFlowManagerProvider.get());
+  }
+
+  public static OnBoardingModule_ProvidesOnBoardingInteractorFactory create(OnBoardingModule module,
+      f<OnBoardingFlowManager> onBoardingFlowManagerProvider) {
+    return new OnBoardingModule_ProvidesOnBoardingInteractorFactory(module, onBoardingFlowManagerProvider);
+  }
+
+  public static OnBoardingInteractor providesOnBoardingInteractor(OnBoardingModule instance,
+      OnBoardingFlowManager onBoardingFlowManager) {
+    return e.e(instance.providesOnBoardingInteractor(onBoardingFlowManager));
+  }
+}

@@ -1,0 +1,40 @@
+package com.dranenor.mobile4.screens.onboarding;
+
+import com.dranenor.mobile4.app.data.onboarding.OnBoardingFlowManager;
+
+import dagger.internal.c;
+import dagger.internal.e;
+import dagger.internal.f;
+
+/**
+ * Pulls a flow manager on every get() and hands it to the module. The component builds this after
+ * the interactor step, whose inline assignment sets the flow manager provider field this factory
+ * receives.
+ */
+@SuppressWarnings("unused")
+public final class OnBoardingModule_ProvidesOnBoardingUserIntentsFactory implements c<OnBoardingUserIntents> {
+  private final OnBoardingModule module;
+
+  private final f<OnBoardingFlowManager> onBoardingFlowManagerProvider;
+
+  public OnBoardingModule_ProvidesOnBoardingUserIntentsFactory(OnBoardingModule module,
+      f<OnBoardingFlowManager> onBoardingFlowManagerProvider) {
+    this.module = module;
+    this.onBoardingFlowManagerProvider = onBoardingFlowManagerProvider;
+  }
+
+  @Override
+  public OnBoardingUserIntents get() {
+    return providesOnBoardingUserIntents(module, onBoardingFlowManagerProvider.get());
+  }
+
+  public static OnBoardingModule_ProvidesOnBoardingUserIntentsFactory create(OnBoardingModule module,
+      f<OnBoardingFlowManager> onBoardingFlowManagerProvider) {
+    return new OnBoardingModule_ProvidesOnBoardingUserIntentsFactory(module, onBoardingFlowManagerProvider);
+  }
+
+  public static OnBoardingUserIntents providesOnBoardingUserIntents(OnBoardingModule instance,
+      OnBoardingFlowManager onBoardingFlowManager) {
+    return e.e(instance.providesOnBoardingUserIntents(onBoardingFlowManager));
+  }
+}

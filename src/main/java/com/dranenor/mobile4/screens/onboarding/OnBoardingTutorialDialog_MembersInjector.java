@@ -1,0 +1,33 @@
+package com.dranenor.mobile4.screens.onboarding;
+
+import dagger.b;
+import dagger.internal.f;
+
+/**
+ * Assigns userIntents directly, so the dialog field must stay non-private in this package. The
+ * fragment subcomponent fills it through the static setter from the parent's provider.
+ */
+@SuppressWarnings("unused")
+public final class OnBoardingTutorialDialog_MembersInjector implements b<OnBoardingTutorialDialog> {
+  private final f<OnBoardingUserIntents> userIntentsProvider;
+
+  public OnBoardingTutorialDialog_MembersInjector(
+      f<OnBoardingUserIntents> userIntentsProvider) {
+    this.userIntentsProvider = userIntentsProvider;
+  }
+
+  public static b<OnBoardingTutorialDialog> create(
+      f<OnBoardingUserIntents> userIntentsProvider) {
+    return new OnBoardingTutorialDialog_MembersInjector(userIntentsProvider);
+  }
+
+  @Override
+  public void injectMembers(OnBoardingTutorialDialog instance) {
+    injectUserIntents(instance, userIntentsProvider.get());
+  }
+
+  public static void injectUserIntents(OnBoardingTutorialDialog instance,
+      OnBoardingUserIntents userIntents) {
+    instance.userIntents = userIntents;
+  }
+}

@@ -1,0 +1,45 @@
+package com.dranenor.mobile4.screens.renderablelayer
+
+import com.dranenor.framework.Stable
+import com.dranenor.mobile4.app.config.SurveyOption
+import com.dranenor.mobile4.app.data.survey.SurveyStateManager
+import com.dranenor.mobile4.screens.main.SurveyOption as ScreenSurveyOption
+import com.dranenor.mobile4.screens.main.SurveyState as ScreenSurveyState
+import com.dranenor.mobile4.screens.main.SurveyType
+import com.dranenor.tools.logging.Logger
+
+/**
+ * answerValue and displayLabel are passed by position, so their order must match the
+ * ScreenSurveyOption constructor.
+ */
+@Stable
+fun SurveyOption.toSurveyOption() = ScreenSurveyOption(answerValue, displayLabel)
+
+/**
+ * An unknown survey type does not throw. It is logged and falls back to FIVE_STAR_RATING. A
+ * missing provider map or providerName key gives an empty provider name. Options keep their source
+ * order.
+ */
+@Stable
+fun SurveyStateManager.SurveyState.toSurveyModel(): ScreenSurveyState {
+    return questionValue.let { question ->
+        ScreenSurveyState(
+            guid = question.guid,
+            surveyId = question.surveyId,
+            type = when (question.surveyType) {
+                "provider_rating" -> SurveyType.FIVE_STAR_RATING
+                "expectations" -> SurveyType.EXPECTATIONS
+                "nps" -> SurveyType.NET_PROMOTER
+                else -> {
+                    Logger.d(IllegalArgumentException("Unknown survey type=${questionValue.surveyType}"))
+                    SurveyType.FIVE_STAR_RATING
+                }
+            },
+            message = question.message,
+            providerName = question.providerMap?.get("providerName") ?: "",
+            options = question.options.map { it.toSurveyOption() },
+            rating = ratingValue,
+            testType = testTypeValue
+        )
+    }
+}

@@ -1,0 +1,43 @@
+package com.dranenor.mobile4.views
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.browser.customtabs.CustomTabColorSchemeParams
+import androidx.browser.customtabs.d
+import org.syrario.android.speedtest.china.R
+
+class CustomTabOpenerImpl : CustomTabOpener {
+    override fun openCustomTab(url: String, context: Context, newTask: Boolean) {
+        // The same color is passed to all three color-scheme builder calls.
+        val color = context.getColor(R.color.dranenor_light_navy_1)
+        val colorSchemeParams = CustomTabColorSchemeParams.Builder()
+            .d(color)
+            .c(color)
+            .b(color)
+            .a()
+
+        val customTabIntent = d.e()
+            .d(colorSchemeParams)
+            .i(true)
+            .j(
+                context,
+                R.anim.custom_tab_slide_up_fade_in,
+                R.anim.fade_out_50_percent
+            )
+            .e(
+                context,
+                R.anim.fade_in_from_50_percent,
+                R.anim.custom_tab_slide_down_fade_out
+            )
+            .a()
+
+        // Starting an activity from a non-Activity context requires FLAG_ACTIVITY_NEW_TASK.
+        if (newTask) {
+            customTabIntent.intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        }
+
+        // Uri.parse does not validate, so a malformed url is passed through as given.
+        customTabIntent.b(context, Uri.parse(url))
+    }
+}

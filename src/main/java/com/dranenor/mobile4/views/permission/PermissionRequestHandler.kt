@@ -1,0 +1,23 @@
+package com.dranenor.mobile4.views.permission
+
+import com.dranenor.mobile4.app.permission.PermissionPolicyManager
+import com.dranenor.mobile4.app.permission.PermissionRequestManager
+import com.dranenor.mobile4.app.permission.PermissionRequestResult
+import io.reactivex.Completable
+
+class PermissionRequestHandler(
+    private val permissionRequestManager: PermissionRequestManager,
+    private val permissionPolicyManager: PermissionPolicyManager
+) : PermissionUserIntents {
+
+    override fun resetPolicy() {
+        permissionPolicyManager.reset()
+    }
+
+    /**
+     * The Completable is passed on unchanged. PermissionFlowController subscribes to it.
+     */
+    override fun submitResults(requestCode: Int, results: List<PermissionRequestResult>, screenName: String): Completable {
+        return permissionRequestManager.completePermissionRequest(requestCode, results, screenName)
+    }
+}

@@ -1,0 +1,83 @@
+package com.dranenor.networkstatus.business
+
+import co.touchlab.stately.collections.ConcurrentMutableList
+import com.dranenor.kmm.framework.log.Logger
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.supervisorScope
+import kotlinx.coroutines.withContext
+
+internal class ProbeExecutor2(
+    private val dohRequestFactory: DohRequestFactory,
+    private val dateTimeProvider: DateTimeProvider,
+) : ProbeExecutor {
+
+    private val logger = Logger("NetworkStatus - ProbeExecutor")
+
+    // SUCCESS when every response is Idle, ERROR when all of them failed, UNSTABLE otherwise
+    private fun resolveStatus(responses: List<DohResponse>): ProbeStatus2 {
+        // An empty list never enters the loop, so it resolves to SUCCESS.
+        var status = ProbeStatus2.SUCCESS
+        responses.forEach { res ->
+            if (res.probeStatus !is ProbeStatus.Idle) {
+                // The first non-Idle response decides the result, so the whole list is checked
+                // only once.
+                status = if (responses.all { it.probeStatus is ProbeStatus.Failure }) {
+                    ProbeStatus2.ERROR
+                } else {
+                    ProbeStatus2.UNSTABLE
+                }
+                return status
+            }
+        }
+
+        return status
+    }
+
+    override suspend fun probe(
+        dnsEndPoints: List<String>,
+        timeout: Long
+    ): ProbeResponse {
+        // Requests run in parallel on IO threads, so adds need a thread-safe list, and order
+        // follows completion, not endpoint order.
+        val responses = ConcurrentMutableList<DohResponse>()
+
+        // Stays 0 if cancellation arrives before the scope starts.
+        var startTime = 0L
+
+        val result = try {
+            withContext(Dispatchers.IO) {
+                // supervisorScope returns only after every child finishes, and one failing request
+                // does not cancel the others.
+                supervisorScope {
+                    startTime = dateTimeProvider.now()
+                    dnsEndPoints.forEach { address ->
+                        async {
+                            val response = dohRequestFactory.request(address, timeout)
+                            responses.add(response)
+                        }
+                    }
+                }
+            }
+            ProbeResponse(
+                probeStatus = resolveStatus(responses),
+                startTime = startTime,
+                endTime = dateTimeProvider.now(),
+                probeData = responses
+            )
+        } catch (e: CancellationException) {
+            // Keeps whatever responses arrived before cancellation.
+            ProbeResponse(
+                probeStatus = ProbeStatus2.CANCELLED,
+                startTime = startTime,
+                endTime = dateTimeProvider.now(),
+                probeData = responses
+            )
+        }
+
+        logger.info("Probe Response: $result")
+
+        return result
+    }
+}

@@ -1,0 +1,63 @@
+package com.dranenor.networkstatus.business
+
+import co.touchlab.stately.collections.c
+import com.dranenor.kmm.framework.log.Logger
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.supervisorScope
+import kotlinx.coroutines.withContext
+
+class ProbeExecutorImpl(
+    private val dohRequestFactory: DOHRequestFactory,
+    private val dateTimeProvider: DateTimeProvider
+) : ProbeExecutor {
+    private val logger = Logger("NetworkStatus - ProbeExecutor")
+
+    // All successes -> SUCCESS, all failures -> ERROR, anything mixed -> UNSTABLE
+    private fun getProbeStatus(responses: List<DOHResponse>): ProbeStatus = when {
+        // An empty response list satisfies this first check, so a probe with no endpoints reports
+        // SUCCESS.
+        responses.all { it.status is DOHStatus.Success } -> ProbeStatus.SUCCESS
+        responses.all { it.status is DOHStatus.Failure } -> ProbeStatus.ERROR
+        else -> ProbeStatus.UNSTABLE
+    }
+
+    override suspend fun execute(dnsEndPoints: List<String>, timeout: Long): ProbeResponse {
+        val cDohResponses = c<DOHResponse>()
+        var startTime = 0L
+        var endTime: Long
+        val probeResponse = try {
+            withContext(Dispatchers.IO) {
+                // supervisorScope returns only after every async child finishes, so endTime covers
+                // the slowest request, and one failing request does not cancel the others.
+                supervisorScope {
+                    startTime = dateTimeProvider.currentTime()
+                    dnsEndPoints.forEach { endpoint ->
+                        async {
+                            cDohResponses.add(
+                                dohRequestFactory.create(endpoint, timeout)
+                            )
+                        }
+                    }
+                }
+            }
+
+            endTime = dateTimeProvider.currentTime()
+            ProbeResponse(
+                getProbeStatus(cDohResponses),
+                startTime, endTime, cDohResponses
+            )
+        } catch (t: CancellationException) {
+            // Cancellation is not rethrown; it becomes a CANCELLED result holding whatever
+            // responses were added before it arrived.
+            endTime = dateTimeProvider.currentTime()
+            ProbeResponse(
+                ProbeStatus.CANCELLED,
+                startTime, endTime, cDohResponses
+            )
+        }
+        logger.i("Probe Response: $probeResponse")
+        return probeResponse
+    }
+}

@@ -1,0 +1,36 @@
+package com.dranenor.speedtest.app;
+
+import com.google.firebase.crashlytics.h;
+import com.dranenor.framework.rx.AlarmingObserver;
+import com.dranenor.tools.logging.android.CrashlyticsDevMetricsLogger;
+
+public class CrashlyticsManager {
+    private final ConsentManager mConsentManager;
+    private final CrashlyticsDevMetricsLogger mLogger;
+
+    public CrashlyticsManager(ConsentManager consentManager, CrashlyticsDevMetricsLogger logger) {
+        super();
+
+        mConsentManager = consentManager;
+        mLogger = logger;
+    }
+
+    private void enableCrashlytics(boolean enable) {
+        h.b().e(enable);
+        mLogger.setEnabled(enable);
+    }
+
+    /**
+     * Every consent value emitted, including later changes, switches both the crash-reporting
+     * library and the dev-metrics logger together. Each call adds another subscription.
+     */
+    public void initialize() {
+        mConsentManager.observeCrashlyticsConsentStatus()
+                .subscribeWith(new AlarmingObserver<Boolean>() {
+                    @Override
+                    public void onNext(Boolean aBoolean) {
+                        enableCrashlytics(aBoolean);
+                    }
+                });
+    }
+}

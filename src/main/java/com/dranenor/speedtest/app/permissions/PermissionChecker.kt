@@ -1,0 +1,44 @@
+package com.dranenor.speedtest.app.permissions
+
+import android.os.Build
+import com.dranenor.android.AndroidVersion
+import io.reactivex.B
+import io.reactivex.Observable
+
+/**
+ * Use to check the state of permissions in an abstract way.
+ */
+interface PermissionChecker {
+
+    companion object {
+        @JvmStatic
+        fun isAndroidQOrLater(): Boolean {
+            // Q is API level 29, and devices below it report false.
+            return AndroidVersion.sdkInt() >= Build.VERSION_CODES.Q
+        }
+    }
+
+    fun observeChannelEnabled(channelId: String): B<Boolean>
+    fun observeCoarseLocation(): B<Boolean>
+    fun observeFineLocation(): B<Boolean>
+    fun observeBackgroundLocation(): B<Boolean>
+    fun observeLocation(): B<Boolean>
+    fun observeLocationEnabled(): B<Boolean>
+    fun observeNotificationsEnabled(): B<Boolean>
+    /**
+     * This emits the combined LocationPermission rather than a single boolean.
+     */
+    fun observePermission(): Observable<LocationPermission>
+
+    fun isChannelEnabled(channelId: String): Boolean
+    fun hasCoarseLocation(): Boolean
+    fun hasFineLocation(): Boolean
+    fun hasBackgroundLocation(): Boolean
+    fun hasLocation(): Boolean
+    fun isLocationEnabled(): Boolean
+    /** This is not the same as Location Permission. Checks the local service for availability */
+    fun isLocationServiceAvailable(): Boolean
+    fun areNotificationsEnabled(): Boolean
+
+    fun hasPermission(permission: String): Boolean
+}

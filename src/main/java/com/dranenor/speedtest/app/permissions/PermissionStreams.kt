@@ -1,0 +1,165 @@
+package com.dranenor.speedtest.app.permissions
+
+import com.dranenor.extensions.addApplicationScoped
+import com.dranenor.framework.rx.ObserverFactories
+import io.reactivex.B
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.subjects.BehaviorSubject
+import java.util.concurrent.locks.ReentrantLock
+import kotlin.concurrent.withLock
+
+fun PermissionChecker.currentPermission(): LocationPermission {
+    // The coarse flag comes from hasLocation(), not hasCoarseLocation().
+    return LocationPermission.fromFlags(
+        accessCoarseLocation = hasLocation(),
+        accessFineLocation = hasFineLocation(),
+        accessBackgroundLocation = hasBackgroundLocation()
+    )
+}
+
+/**
+ * This wraps the checker so that every location answer also requires the other source's
+ * permission. A denial on either side wins, and the weaker granularity and duration are kept.
+ */
+fun PermissionChecker.combinePermissionStates(
+    otherInitialLocationPermission: LocationPermission,
+    otherLocationPermissionObservable: Observable<LocationPermission>
+): PermissionChecker {
+
+    val source = this
+
+    return object : PermissionChecker {
+
+        /**
+         * The lock guards latestOtherLocationPermission, which is written inside the combineLatest
+         * callback and read by the has* methods on callers' threads.
+         */
+        val lock = ReentrantLock()
+
+        // Guarded by lock
+        var latestOtherLocationPermission = otherInitialLocationPermission
+
+        /**
+         * The subject is seeded synchronously so that observePermission has a value before
+         * combineLatest first fires.
+         */
+        val subject = BehaviorSubject.createDefault(
+            source.currentPermission()
+                .combinePermissions(otherInitialLocationPermission)
+        )
+
+        init {
+            // combineLatest emits only after both streams have emitted once, so until then the
+            // initial value of the other source is used. Results are pushed to the subject on the
+            // main thread. The subscription is application-scoped and never disposed with this
+            // object.
+            Observable.combineLatest(
+                source.observePermission(),
+                otherLocationPermissionObservable,
+            ) { latest, latestOther ->
+
+                lock.withLock {
+                    // This is stored before the combined value goes downstream, so has* calls made
+                    // by subscribers already see the new state from the other source.
+                    latestOtherLocationPermission = latestOther
+                }
+
+                latest.combinePermissions(latestOther)
+
+            }.observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(ObserverFactories.nextOf { subject.onNext(it) })
+                .addApplicationScoped("Application scoped stream")
+        }
+
+        /**
+         * Non-location checks pass straight through and ignore the other source.
+         */
+        override fun hasPermission(permission: String): Boolean {
+            return source.hasPermission(permission)
+        }
+
+        override fun hasCoarseLocation(): Boolean {
+            return lock.withLock {
+                source.hasCoarseLocation()
+                        && latestOtherLocationPermission is LocationPermission.Granted
+            }
+        }
+
+        override fun observeBackgroundLocation(): B<Boolean> {
+            return B.v { hasBackgroundLocation() }
+        }
+
+        override fun hasLocation(): Boolean {
+            return lock.withLock {
+                source.hasLocation()
+                        && latestOtherLocationPermission is LocationPermission.Granted
+            }
+        }
+
+        override fun observeNotificationsEnabled(): B<Boolean> {
+            return B.v { areNotificationsEnabled() }
+        }
+
+        override fun hasFineLocation(): Boolean {
+            return lock.withLock {
+                val latest = latestOtherLocationPermission
+                source.hasFineLocation()
+                        && latest is LocationPermission.Granted
+                        && latest.granularity == LocationPermission.LocationGranularity.FINE
+
+            }
+        }
+
+        override fun hasBackgroundLocation(): Boolean {
+            return lock.withLock {
+                val latest = latestOtherLocationPermission
+                source.hasBackgroundLocation()
+                        && latest is LocationPermission.Granted
+                        && latest.duration == LocationPermission.LocationDuration.BACKGROUND
+            }
+        }
+
+        override fun observeCoarseLocation(): B<Boolean> {
+            return B.v { hasCoarseLocation() }
+        }
+
+        override fun isLocationEnabled(): Boolean {
+            return source.isLocationEnabled()
+        }
+
+        override fun isLocationServiceAvailable(): Boolean {
+            return source.isLocationServiceAvailable()
+        }
+
+        override fun observeLocation(): B<Boolean> {
+            return B.v { hasLocation() }
+        }
+
+        override fun observeChannelEnabled(channelId: String): B<Boolean> {
+            return B.v { isChannelEnabled(channelId) }
+        }
+
+        override fun areNotificationsEnabled(): Boolean {
+            return source.areNotificationsEnabled()
+        }
+
+        override fun isChannelEnabled(channelId: String): Boolean {
+            return source.isChannelEnabled(channelId)
+        }
+
+        override fun observeLocationEnabled(): B<Boolean> {
+            return B.v { isLocationEnabled() }
+        }
+
+        override fun observeFineLocation(): B<Boolean> {
+            return B.v { hasFineLocation() }
+        }
+
+        override fun observePermission(): Observable<LocationPermission> {
+            // distinct() drops any value already emitted to that subscriber. A state that returns
+            // after a change is therefore not emitted again.
+            return subject.distinct()
+        }
+    }
+}

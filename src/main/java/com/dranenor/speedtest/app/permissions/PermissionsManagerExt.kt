@@ -1,0 +1,126 @@
+package com.dranenor.speedtest.app.permissions
+
+import com.dranenor.extensions.nop
+import com.dranenor.framework.rx.alarmingObserverOf
+
+import io.reactivex.D
+import io.reactivex.subjects.a
+import io.reactivex.u
+
+import java.util.concurrent.locks.ReentrantLock
+
+import kotlin.concurrent.withLock
+
+/**
+ * Creates PermissionChecker instance that has on top location access permission on
+ * top of original checker.
+ */
+fun PermissionsChecker.combineWithLocationPermission(
+    otherInitialLocationPermission: LocationPermission,
+    otherLocationPermissionObservable: u<LocationPermission>
+): PermissionsChecker = object : PermissionsChecker {
+    // Guards otherLocationPermission, which the combine callback writes while the synchronous
+    // checks below read it.
+    val lock = ReentrantLock()
+    // Starts from the initial value so synchronous checks have an answer before the other stream
+    // emits.
+    var otherLocationPermission: LocationPermission = otherInitialLocationPermission
+
+    // Seeded with the combined state so there is a value before both source streams have emitted.
+    val locationPermissionBehaviorSubject: a<LocationPermission> = a.i(
+        this@combineWithLocationPermission.locationPermission()
+            .combinedWith(otherInitialLocationPermission)
+    )
+
+    init {
+        // combineLatest fires only after both sources have emitted once; until then the seed above
+        // stands.
+        u.combineLatest(
+            this@combineWithLocationPermission.locationPermissionObservable(),
+            otherLocationPermissionObservable
+        ) { latestLocationPermission: LocationPermission, latestOtherLocationPermission: LocationPermission ->
+            lock.withLock {
+                // Cached so synchronous checks can apply the other permission without subscribing
+                // to its stream.
+                otherLocationPermission = latestOtherLocationPermission
+            }
+            latestLocationPermission.combinedWith(latestOtherLocationPermission)
+        }
+            .observeOn(io.reactivex.android.schedulers.a.a())
+            .subscribeWith(alarmingObserverOf { state: LocationPermission -> locationPermissionBehaviorSubject.onNext(state) })
+            .nop("Application scoped stream")
+    }
+
+    override fun isLocationPermissionGrantedRx(): D<Boolean> =
+        D.u { isLocationPermissionGranted() }
+
+    // True only when both sides grant; NotGranted on either side gives false.
+    override fun isLocationPermissionGranted(): Boolean = lock.withLock {
+        this@combineWithLocationPermission.isLocationPermissionGranted() &&
+            otherLocationPermission is LocationPermission.Granted
+    }
+
+    override fun isCoarseLocationPermissionGranted(): Boolean = lock.withLock {
+        this@combineWithLocationPermission.isCoarseLocationPermissionGranted() &&
+            otherLocationPermission is LocationPermission.Granted
+    }
+
+    override fun isCoarseLocationPermissionGrantedRx(): D<Boolean> =
+        D.u { isCoarseLocationPermissionGranted() }
+
+    // FINE is required on both sides; a coarse Granted from the other side gives false, as does
+    // NotGranted.
+    override fun isFineLocationPermissionGranted(): Boolean = lock.withLock {
+        this@combineWithLocationPermission.isFineLocationPermissionGranted() &&
+            (otherLocationPermission as? LocationPermission.Granted)?.granularity == LocationPermission.Granularity.FINE
+    }
+
+    override fun isFineLocationPermissionGrantedRx(): D<Boolean> =
+        D.u { isFineLocationPermissionGranted() }
+
+    // The other side must also report BACKGROUND duration; FOREGROUND or NotGranted gives false.
+    override fun isBackgroundLocationPermissionGranted(): Boolean = lock.withLock {
+        this@combineWithLocationPermission.isBackgroundLocationPermissionGranted() &&
+            (otherLocationPermission as? LocationPermission.Granted)?.duration == LocationPermission.Duration.BACKGROUND
+    }
+
+    override fun isBackgroundLocationPermissionGrantedRx(): D<Boolean> =
+        D.u { isBackgroundLocationPermissionGranted() }
+
+    // Non-location checks pass straight through to the wrapped checker, unaffected by the other
+    // permission.
+    override fun isTelephonyPermissionGranted(): Boolean =
+        this@combineWithLocationPermission.isTelephonyPermissionGranted()
+
+    override fun isTelephonyPermissionGrantedRx(): D<Boolean> =
+        D.u { isTelephonyPermissionGranted() }
+
+    override fun locationPermissionObservable(): u<LocationPermission> =
+        locationPermissionBehaviorSubject
+            .distinct()
+
+    override fun isNotificationPermissionGranted(): Boolean =
+        this@combineWithLocationPermission.isNotificationPermissionGranted()
+
+    override fun isNotificationPermissionGrantedRx(): D<Boolean> =
+        D.u { isNotificationPermissionGranted() }
+
+    override fun isChannelNotificationPermissionGranted(channelId: String): Boolean =
+        this@combineWithLocationPermission.isChannelNotificationPermissionGranted(channelId)
+
+    override fun isChannelNotificationPermissionGrantedRx(channelId: String): D<Boolean> =
+        D.u { isChannelNotificationPermissionGranted(channelId) }
+
+    override fun isPermissionGranted(permission: String): Boolean =
+        this@combineWithLocationPermission.isPermissionGranted(permission)
+}
+
+/**
+ * Gets LocationPermission checked by this instance of PermissionChecker
+ */
+fun PermissionsChecker.locationPermission(): LocationPermission =
+    LocationPermission.fromSystemPermissions(
+        isCoarseLocationPermissionGranted(),
+        isFineLocationPermissionGranted(),
+        isBackgroundLocationPermissionGranted()
+    )

@@ -1,0 +1,30 @@
+package com.dranenor.speedtest.app.privacy;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+
+import io.reactivex.B;
+
+import java.util.concurrent.Callable;
+
+public class GoogleAdvertisingIdProvider implements AdvertisingIdSource {
+
+    private final Context context;
+
+    public GoogleAdvertisingIdProvider(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public B<AdvertisingIdClient.Info> fetchAdvertisingIdInfo() {
+        // AdvertisingIdClient.getAdvertisingIdInfo blocks and must not run on the main thread, so
+        // it is wrapped in a Callable rather than called here directly.
+        return B.v(new Callable<AdvertisingIdClient.Info>() {
+            @Override
+            public AdvertisingIdClient.Info call() throws Exception {
+                return AdvertisingIdClient.getAdvertisingIdInfo(context);
+            }
+        }).N(io.reactivex.schedulers.a.c());
+    }
+}

@@ -1,0 +1,22 @@
+package com.dranenor.speedtest.app.userprompt.view;
+
+import android.view.View;
+
+import com.dranenor.speedtest.app.userprompt.UpgradePrompt;
+
+class InstallClickListener extends PromptViewBase<UpgradePrompt>.ClickListener {
+    final UpdateAvailablePromptView owner;
+
+    InstallClickListener(UpdateAvailablePromptView owner)
+    {
+        // Binds this inner ClickListener to owner; install runs only while owner is resumed.
+        owner.super();
+        this.owner = owner;
+    }
+
+    @Override
+    protected void onButtonClick(View v)
+    {
+        UpdateAvailablePromptView.dispatchInstall(owner);
+    }
+}

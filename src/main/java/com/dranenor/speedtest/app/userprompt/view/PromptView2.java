@@ -1,0 +1,15 @@
+package com.dranenor.speedtest.app.userprompt.view;
+
+import com.dranenor.speedtest.app.userprompt.Prompt;
+
+public interface PromptView2 {
+    void show();
+
+    boolean isForPrompt(Prompt prompt);
+
+    /**
+     * Passing true asks for immediate dismissal; PromptViewBase otherwise defers to its lifecycle
+     * listener.
+     */
+    void onDismissRequested(Boolean res);
+}

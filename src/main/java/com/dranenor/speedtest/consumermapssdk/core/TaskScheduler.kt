@@ -1,0 +1,51 @@
+package com.dranenor.speedtest.consumermapssdk.core
+
+import com.dranenor.speedtest.consumermapssdk.core.timer.SimpleTimerCreator
+import com.dranenor.speedtest.consumermapssdk.core.timer.Timer
+import com.dranenor.speedtest.consumermapssdk.log.ConsumerLog
+
+/**This class implement run later functionality
+ * of code simply by using set of timers
+ */
+
+class TaskScheduler(
+    private val simpleTimerCreator: SimpleTimerCreator
+) : EventsBuffer {
+    /**
+     * Timers are keyed by task tag, so each tag holds at most one timer.
+     */
+    private val runningTimers = HashMap<String, Timer>()
+
+    override fun cancel(task: EventsBuffer.EventTask) {
+        runningTimers[task.tag()]?.cancel()
+        runningTimers.remove(task.tag())
+    }
+
+    override fun cancelAll() {
+        runningTimers.forEach { (_, u) ->
+            u.cancel()
+        }
+    }
+
+    override fun schedule(task: EventsBuffer.EventTask, delayMillis: Long) {
+        // A tag that is already scheduled is logged, and the new timer then replaces the stored
+        // one.
+        if(runningTimers[task.tag()] != null)ConsumerLog.logger.log(RuntimeException("Can not execute the same task twice"))
+        val timer = simpleTimerCreator.create(delayMillis, TimerCallback(task))
+        runningTimers[task.tag()] = timer
+        timer.start()
+    }
+
+
+    /**
+     * Timer events are forwarded to the task: cancel to cancel, and completion to run.
+     */
+    private class TimerCallback(private var task: EventsBuffer.EventTask?) : Timer.TimerListener {
+        override fun onCancel() {
+            task?.cancel()
+        }
+        override fun onCompletion() {
+            task?.run()
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.dranenor.speedtest.consumermapssdk.log
+
+import android.util.Log
+
+class AndroidLogWriter : LogWriter {
+    /**
+     * The file name becomes the Android log tag at every level.
+     */
+    override fun write(file: String, message: String, level: Log2.Level) {
+        when (level) {
+            Log2.Level.DEBUG -> Log.d(file, message)
+            Log2.Level.INFO -> Log.i(file, message)
+            Log2.Level.WARN -> Log.w(file, message)
+            Log2.Level.ERROR -> Log.e(file, message)
+        }
+    }
+}

@@ -1,0 +1,147 @@
+package com.dranenor.speedtest.consumermapssdk.prompt.permissions
+
+import androidx.activity.result.contract.h
+import androidx.activity.result.contract.i
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.j
+import androidx.lifecycle.m
+import androidx.lifecycle.x
+
+import com.dranenor.framework.rx.alarmingSingleObserverOf
+import com.dranenor.tools.logging.O2DevMetrics
+
+import io.reactivex.D
+import io.reactivex.E
+import io.reactivex.disposables.b
+import io.reactivex.disposables.c
+
+class ConsumerMapsPermissionsFlowHandlerImpl(
+    private val permissionsManagerProxy: AppPermissionsManagerProxy
+) : ConsumerMapsPermissionsFlowHandler, ConsumerMapsPermissionsFlowHandler.Initializer, m {
+
+    /**
+     * Only the latest launch's permission and emitter receive the result, because both are
+     * overwritten on each launch.
+     */
+    private class SinglePermissionLauncher(host: androidx.activity.result.b) {
+
+        private val activityResultLauncher = host.registerForActivityResult(i()) {
+            emitter.onSuccess(mapOf(permission to it))
+        }
+
+        private lateinit var emitter: E<Map<String, Boolean>>
+
+        private lateinit var permission: String
+
+        fun launch(permission: String): D<Map<String, Boolean>> {
+            this.permission = permission
+            return D.h {
+                emitter = it
+                activityResultLauncher.a(permission)
+            }
+        }
+    }
+
+    private class MultiPermissionLauncher(host: androidx.activity.result.b) {
+
+        private val activityLauncher = host.registerForActivityResult(h()) {
+            emitter.onSuccess(it)
+        }
+
+        private lateinit var emitter: E<Map<String, Boolean>>
+
+        fun launch(permissions: List<String>): D<Map<String, Boolean>> {
+            return D.h {
+                emitter = it
+                activityLauncher.a(permissions.toTypedArray())
+            }
+        }
+    }
+
+    private var singlePermissionLauncher: SinglePermissionLauncher? = null
+
+    private var multiplePermissionsLauncher: MultiPermissionLauncher? = null
+
+    private var fragmentHost: Fragment? = null
+
+    private val lifecycleDisposables = b()
+
+    /**
+     * Registers result launchers on the fragment. AndroidX rejects registration once the fragment
+     * is started, so call this early in the fragment's lifecycle.
+     */
+    override fun initialize(fragment: Fragment) {
+        fragmentHost = fragment
+        fragment.lifecycle.a(this)
+        singlePermissionLauncher = SinglePermissionLauncher(fragment)
+        multiplePermissionsLauncher = MultiPermissionLauncher(fragment)
+    }
+
+    /**
+     * After destroy, launchPermissionFlow throws until initialize runs again, and late results are
+     * dropped with an alarm.
+     */
+    @x(j.a.ON_DESTROY)
+    fun terminate() {
+        fragmentHost = null
+        singlePermissionLauncher = null
+        multiplePermissionsLauncher = null
+        lifecycleDisposables.dispose()
+    }
+
+    override fun launchPermissionFlow(requestCode: Int, permissions: List<String>) {
+        val launcher = singlePermissionLauncher
+        val multipleLauncher = multiplePermissionsLauncher
+        if (launcher == null || multipleLauncher == null) {
+            throw IllegalStateException("Must initialize first")
+        }
+        // Preparation is subscribed before the dialog is launched, so it starts ahead of the
+        // result report for the same requestCode.
+        val prepare = permissionsManagerProxy.preparePermissionRequest(requestCode, permissions)
+            .subscribe()
+        prepare.manageWith(lifecycleDisposables)
+        // Exactly one permission uses the single-permission launcher. Any other count, including
+        // an empty list, goes through the multiple-permissions launcher.
+        if (permissions.size == 1) {
+            launcher.launch(permissions[0])?.O(alarmingSingleObserverOf {
+                handlePermissionsResult(requestCode, it)
+            })?.manageWith(lifecycleDisposables)
+        } else {
+            multipleLauncher.launch(permissions)?.O(alarmingSingleObserverOf {
+                handlePermissionsResult(requestCode, it)
+            })?.manageWith(lifecycleDisposables)
+        }
+    }
+
+    private fun handlePermissionsResult(
+        requestCode: Int,
+        map: Map<String, Boolean>
+    ) {
+        // A result arriving after terminate finds no fragment. It is reported as an alarm and not
+        // forwarded.
+        val fragment = fragmentHost
+        if (fragment == null) {
+            O2DevMetrics.alarm(RuntimeException("Received a permission result when the host fragment was null"))
+            return
+        } else {
+            val requestResults = mutableListOf<Triple<String, Boolean, Boolean>>()
+            map.entries.forEach {
+                // Rationale is read after the dialog closes, so it reflects the post-request
+                // state, not the state before the prompt.
+                val rationale = fragment.shouldShowRequestPermissionRationale(it.key)
+                requestResults.add(Triple(it.key, it.value, rationale))
+            }
+            permissionsManagerProxy.permissionRequestComplete(
+                requestCode,
+                requestResults.toList()
+            ).subscribe().manageWith(lifecycleDisposables)
+        }
+    }
+
+    /**
+     * Everything added here is disposed when the host is destroyed.
+     */
+    private fun c.manageWith(container: b) {
+        container.b(this)
+    }
+}

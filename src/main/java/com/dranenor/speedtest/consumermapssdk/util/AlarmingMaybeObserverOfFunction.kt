@@ -1,0 +1,15 @@
+package com.dranenor.speedtest.consumermapssdk.util
+
+import com.badoo.reaktive.disposable.a_2
+
+/**
+ * Success values go to fnOnSuccess; errors are alarmed by the base class.
+ */
+internal class AlarmingMaybeObserverOfFunction<T>(
+    compositeDisposable: a_2,
+    private val fnOnSuccess: (T) -> Unit
+) : AlarmingMaybeObserver<T>(compositeDisposable) {
+    override fun onSuccess(value: T) {
+        fnOnSuccess(value)
+    }
+}

@@ -1,0 +1,15 @@
+package com.dranenor.speedtest.consumermapssdk.util
+
+import com.badoo.reaktive.disposable.a_2
+
+/**
+ * The success value goes to fnOnSuccess; errors are alarmed by the base class.
+ */
+internal class AlarmingSingleObserverOfFunction<T>(
+    compositeDisposable: a_2,
+    private val fnOnSuccess: (T) -> Unit
+) : AlarmingSingleObserver<T>(compositeDisposable) {
+    override fun onSuccess(value: T) {
+        fnOnSuccess(value)
+    }
+}

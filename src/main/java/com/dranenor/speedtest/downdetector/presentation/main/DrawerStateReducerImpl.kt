@@ -1,0 +1,98 @@
+package com.dranenor.speedtest.downdetector.presentation.main
+
+import com.dranenor.downdetectorcore.business.sitedetail.SiteDetailState
+import com.dranenor.downdetectorcore.business.sitedetail.SiteHeatmapState
+import com.dranenor.downdetectorcore.business.sitelist.SiteListState
+import com.dranenor.speedtest.downdetector.presentation.sitedetail.HeatmapCluster
+import com.dranenor.speedtest.downdetector.presentation.sitedetail.HeatmapState
+
+class DrawerStateReducerImpl: DrawerStateReducer {
+    override fun reduceSiteList(
+        siteListState: SiteListState,
+        currentDrawerState: DrawerState,
+    ): DrawerState? {
+        return when (siteListState) {
+            is SiteListState.Idle -> DrawerState.Loading
+            is SiteListState.LoadingMore,
+            is SiteListState.DoneLoading -> mapSiteListDrawer(currentDrawerState)
+            is SiteListState.Error -> {
+                // Only a failed first load, with no sites while Loading, resets to Initial. Errors
+                // with sites already listed leave the drawer unchanged.
+                if (currentDrawerState is DrawerState.Loading && siteListState.sites.isEmpty()) {
+                    DrawerState.Initial
+                } else {
+                    null
+                    // No change to drawerState
+                }
+            }
+        }
+    }
+
+    override fun reduceSiteDetail(
+        siteDetailState: SiteDetailState,
+        currentDrawerState: DrawerState
+    ): DrawerState {
+        // A loaded site list keeps the detail drawer hidden
+        if (currentDrawerState is DrawerState.SiteListLoaded) {
+            return DrawerState.Hidden
+        }
+        // Idle and Loading keep the drawer hidden until details arrive.
+        return when (siteDetailState) {
+            is SiteDetailState.Idle -> DrawerState.Hidden
+            is SiteDetailState.Loading -> DrawerState.Hidden
+            is SiteDetailState.DoneLoading -> {
+                mapSiteDetail(siteDetailState)
+            }
+
+            is SiteDetailState.Error -> {
+                if (currentDrawerState is DrawerState.Hidden) {
+                    // A hidden drawer is reset to its initial state
+                    DrawerState.Initial
+                } else {
+                    // Otherwise the current drawer state is kept.
+                    currentDrawerState
+                }
+            }
+        }
+    }
+
+    /**
+     * Animation runs once per load. For example, Loading then DoneLoading gives
+     * SiteListLoaded(true), and a later LoadingMore gives SiteListLoaded(false). Coming from any
+     * other state also gives false.
+     */
+    private fun mapSiteListDrawer(drawerState: DrawerState): DrawerState {
+        return when (drawerState) {
+            is DrawerState.SiteListLoaded -> DrawerState.SiteListLoaded(false)
+            else -> DrawerState.SiteListLoaded(drawerState == DrawerState.Loading)
+        }
+    }
+
+    private fun mapSiteDetail(siteDetailState: SiteDetailState.DoneLoading): DrawerState {
+        val heatmapState = when (val heatmapState = siteDetailState.heatmapState) {
+            is SiteHeatmapState.Success -> {
+                val clusters =
+                    heatmapState.clusters.map { HeatmapCluster(it.count, it.lat, it.lng) }
+                // A successful response with zero clusters becomes HeatmapNoData. The country is
+                // still kept for display.
+                if (clusters.isNotEmpty()) HeatmapState.HeatmapAvailable(
+                    clusters,
+                    heatmapState.countryIso
+                )
+                else HeatmapState.HeatmapNoData(heatmapState.countryIso)
+            }
+
+            // Empty means no heatmap result yet, so it shows as loading rather than no data.
+            SiteHeatmapState.Empty -> HeatmapState.HeatmapLoading
+        }
+
+        return DrawerState.SiteDetailsLoaded(
+            siteId = siteDetailState.site.id,
+            siteName = siteDetailState.site.name,
+            indicators = siteDetailState.indicatorsDistribution,
+            slug = siteDetailState.site.slug,
+            siteStatus = siteDetailState.site.status,
+            heatmapState = heatmapState,
+        )
+    }
+}

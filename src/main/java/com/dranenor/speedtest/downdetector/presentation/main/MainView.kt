@@ -1,0 +1,14 @@
+package com.dranenor.speedtest.downdetector.presentation.main
+
+/**
+ * Contract for the main screen view: its event stream plus ready and destroy callbacks.
+ */
+interface MainView {
+
+    fun observeEvents(): com.badoo.reaktive.observable.C<MainEvent>
+
+    fun onDestroy()
+
+    fun onReady()
+
+}

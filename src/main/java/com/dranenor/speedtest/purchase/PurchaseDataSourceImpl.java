@@ -1,0 +1,55 @@
+package com.dranenor.speedtest.purchase;
+
+import com.dranenor.speedtest.ads.AdsManager;
+import com.dranenor.speedtest.ads.AdsManagerExtensionsKt;
+
+import io.reactivex.D;
+import io.reactivex.subjects.a;
+import io.reactivex.u;
+
+/**
+ * Implementation relies on synchronous updates of {@link PurchaseManagerListener#onPurchaseUpdate() }.
+ * The prepared purchase initiator is delivered on the main thread.
+ */
+public class PurchaseDataSourceImpl implements PurchaseDataSource, PurchaseManagerListener {
+    private final a<Boolean> mPurchaseChangeSubject;
+    private final PurchaseManager mPurchaseManager;
+    private final AdsManager mAdsManager;
+
+    public PurchaseDataSourceImpl(
+            PurchaseManager purchaseManager,
+            AdsManager adsManager
+    ) {
+        mPurchaseManager = purchaseManager;
+        mAdsManager = adsManager;
+        // mPurchaseChangeSubject is still null here, so onPurchaseUpdate must not run before the
+        // next line completes.
+        mPurchaseManager.addListener(this);
+        // Seeded with the state at construction time.
+        mPurchaseChangeSubject = a.i(isAdsFreeAccount());
+    }
+
+    @Override
+    public u<Boolean> adsPurchaseObservable() {
+        return mPurchaseChangeSubject;
+    }
+
+    @Override
+    public boolean isAdsFreeAccount() {
+        return (AdsManagerExtensionsKt.isAdsFree(mAdsManager));
+    }
+
+    @Override
+    public void onPurchaseUpdate() {
+        // The value is read from mAdsManager at the moment of the update, not taken from the
+        // purchase manager.
+        mPurchaseChangeSubject.onNext(isAdsFreeAccount());
+    }
+
+    @Override
+    public D<PurchaseInitiator> preparePurchase() {
+        // The manager itself is the PurchaseInitiator, since PurchaseManager extends it.
+        return D.w(mPurchaseManager)
+                .N(io.reactivex.android.schedulers.a.a());
+    }
+}

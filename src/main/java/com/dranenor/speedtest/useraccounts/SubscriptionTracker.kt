@@ -1,0 +1,31 @@
+package com.dranenor.speedtest.useraccounts
+
+import com.dranenor.framework.rx.LoggingMaybeObserver
+import com.dranenor.speedtestapi.model.UserSubscription
+import com.dranenor.speedtestapi.model.UserSummary
+
+class SubscriptionTracker : SubscriptionSource {
+    private val adFreeSubject = io.reactivex.subjects.a.h<Boolean>()
+
+    /**
+     * Each call adds another subscriber to the summary stream.
+     */
+    override fun observeSubscription(accountManager: AccountManager) {
+        accountManager
+            .observeUserSummary()
+            .subscribeWith(object : LoggingMaybeObserver<UserSummary>() {
+                override fun onNext(stAccount: UserSummary) {
+                    // True when any subscription has the AD_FREE type; an empty list gives false.
+                    val adFree = stAccount.subscriptions.firstOrNull {
+                        it.subscriptionTypeName == UserSubscription.SubscriptionTypeNameEnum.AD_FREE
+                    } != null
+                    // Every summary emits a value, even when it matches the previous one.
+                    adFreeSubject.onNext(adFree)
+                }
+            })
+    }
+
+    override fun getAdFreeSubject(): io.reactivex.subjects.a<Boolean> {
+        return adFreeSubject
+    }
+}

@@ -1,0 +1,62 @@
+package com.dranenor.speedtest.useraccounts
+
+import com.dranenor.extensions.retainDisposable
+import com.dranenor.framework.rx.LoggingMaybeObserver
+import com.dranenor.speedtestapi.model.UserSummary
+import io.reactivex.Observable
+import java.util.concurrent.atomic.AtomicReference
+
+class UserIdHolder : UserIdSource {
+    /**
+     * Empty until a summary supplies a user; clearing returns it to empty.
+     */
+    private val currentUserId = AtomicReference("")
+    private val userIdSubject = io.reactivex.subjects.a.h<String>()
+
+    /**
+     * The reference is set before emitting, so subscribers calling getUserId see the new id.
+     */
+    private fun publishUserId(userId: String) {
+        currentUserId.set(userId)
+        userIdSubject.onNext(userId)
+    }
+
+    private fun clearUserId() = publishUserId("")
+
+    private fun storeUserId(userId: String) = publishUserId(userId)
+
+    /**
+     * Identity-backed ids are published the same way as plain ones.
+     */
+    private fun storeIdentityUserId(userId: String) = publishUserId(userId)
+
+    /**
+     * The subscription is kept for the app's lifetime.
+     */
+    override fun observeAccount(accountManager: AccountManager) {
+        accountManager
+            .observeUserSummary()
+            .subscribeWith(object : LoggingMaybeObserver<UserSummary>() {
+                override fun onNext(stAccount: UserSummary) {
+                    when {
+                        // An incomplete summary clears the id without looking at its user.
+                        UserSummaryChecker.isIncomplete(stAccount) -> clearUserId()
+                        // A summary without a user leaves the current id unchanged
+                        else -> stAccount.user?.let { user ->
+                            if (user.identity != null) storeIdentityUserId(user.userId) else storeUserId(user.userId)
+                        }
+                    }
+                }
+            })
+            .retainDisposable("app scoped")
+    }
+
+    override fun getUserIdChanges(): Observable<String> {
+        // Repeated ids are dropped, so clearing twice emits only once.
+        return userIdSubject.distinctUntilChanged()
+    }
+
+    override fun getUserId(): String {
+        return currentUserId.get()
+    }
+}

@@ -1,0 +1,137 @@
+package com.dranenor.speedtest.video
+
+import android.content.Intent
+import com.dranenor.extensions.addTo
+import com.dranenor.mobile4.app.data.accounts.results.share.ResultShareService
+import com.dranenor.speedtest.video.litereport.LiteReportUploader
+import com.dranenor.speedtest.video.litereport.VideoShareReportModelFactory
+import com.dranenor.speedtestengine.videostore.VideoResult
+import com.dranenor.speedtestengine.videostore.VideoResultDao
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.observers.DisposableCompletableObserver
+import io.reactivex.observers.DisposableSingleObserver
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
+
+/**
+ * Tracks share progress per result guid and republishes a full snapshot of every tracked guid on
+ * each change.
+ */
+internal class VideoShareController(
+    private val resultDao: VideoResultDao,
+    private val shareResultsIntentFactory: ResultShareService,
+    private val reportBuilder: VideoShareReportModelFactory,
+    private val reportUploader: LiteReportUploader
+) : VideoShareStore {
+
+    /**
+     * Starts with an empty snapshot so a new observer immediately receives the latest state.
+     */
+    private val shareStateSubject = BehaviorSubject.createDefault(VideoShareData())
+    /**
+     * Guarded by synchronized(this). Observers only get copies made under that lock.
+     */
+    private val shareStates = mutableMapOf<String, VideoShareResult>()
+
+    override fun observeShareState(): Observable<VideoShareData> = shareStateSubject
+
+    /**
+     * Shareable results go straight to intent creation. Others upload their report first.
+     */
+    override fun shareVideo(guid: String) {
+        resultDao.getResult(guid)
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(object : DisposableSingleObserver<VideoResult>() {
+                    override fun onSuccess(result: VideoResult) {
+                        if (result.shareable) {
+                            createShareIntent(result.guid)
+                        } else {
+                            startReportShare(result)
+                        }
+                    }
+
+                    // A failed lookup is reported as INTENT_FAILED under the requested guid.
+                    override fun onError(e: Throwable) {
+                        emitShareFailure(guid)
+                    }
+
+                })
+                .addTo("local scope")
+    }
+
+    override fun clearShareState(guid: String) {
+        synchronized(this) {
+            shareStates.remove(guid)
+            // Copied inside the lock so the emitted map cannot change after publishing. onNext
+            // runs outside the lock.
+            shareStates.toMap()
+        }.let { shareState ->
+            shareStateSubject.onNext(VideoShareData(shareState))
+        }
+    }
+
+    private fun createShareIntent(guid: String) {
+        shareResultsIntentFactory.createShareIntent(guid)
+                .subscribeWith(object : DisposableSingleObserver<Intent>() {
+                    override fun onSuccess(result: Intent) {
+                        VideoShareResult(ShareIntentState.INTENT_CREATED, result)
+                                .also {
+                                    shareStateSubject.onNext(VideoShareData(putShareState(guid, it)))
+                                }
+                    }
+
+                    override fun onError(e: Throwable) {
+                        emitShareFailure(guid)
+                    }
+
+                })
+                .addTo("local scope")
+    }
+
+    private fun emitShareFailure(guid: String) {
+        VideoShareResult(ShareIntentState.INTENT_FAILED)
+                .also {
+                    shareStateSubject.onNext(VideoShareData(putShareState(guid, it)))
+                }
+    }
+
+    /**
+     * A later state for the same guid replaces the earlier one. Returns an immutable copy for
+     * publishing.
+     */
+    private fun putShareState(guid: String, shareResult: VideoShareResult) =
+            synchronized(this) {
+                shareStates[guid] = shareResult
+                shareStates.toMap()
+            }
+
+    // Uploads the result's report first, then marks it shareable before creating the share intent.
+    private fun startReportShare(videoResult: VideoResult) {
+        Single.fromCallable { reportBuilder.createReport(videoResult) }
+                .doOnSubscribe {
+                    VideoShareResult(ShareIntentState.INTENT_CREATING)
+                            .also {
+                                shareStateSubject.onNext(VideoShareData(putShareState(videoResult.guid, it)))
+                            }
+                }
+                .flatMapCompletable { reportUploader.upload(it) }
+                .doOnComplete {
+                    // Marked only after the upload completes, so a failed upload leaves the result
+                    // unshareable. If this throws, the error reaches onError.
+                    resultDao.markShareable(videoResult.guid)
+                }
+                .subscribeWith(object : DisposableCompletableObserver() {
+                    override fun onComplete() {
+                        createShareIntent(videoResult.guid)
+                    }
+
+                    // Any failure in building, uploading or marking ends as INTENT_FAILED.
+                    override fun onError(e: Throwable) {
+                        emitShareFailure(videoResult.guid)
+                    }
+
+                })
+                .addTo("local scope")
+    }
+}

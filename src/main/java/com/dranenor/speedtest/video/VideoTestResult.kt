@@ -1,0 +1,11 @@
+package com.dranenor.speedtest.video
+
+import com.dranenor.speedtest.videosdk.core.VideoTestCombinedResult
+
+/**
+ * Pairs a report guid with the combined test result it belongs to.
+ */
+data class VideoTestResult(
+    val guid: String,
+    val videoTestCombinedResult: VideoTestCombinedResult,
+)

@@ -1,0 +1,7 @@
+package com.dranenor.speedtest.video
+
+/**
+ * Defaults describe a test that has not run: idle, ready, zero progress.
+ */
+data class VideoTestState(val stage: VideoTestStage = VideoTestStage.Idle(IdleReason.Ready),
+                          val progress: Float = 0F)

@@ -1,0 +1,57 @@
+package com.dranenor.speedtest.video.litereport
+
+import com.dranenor.framework.ClassMarker
+import com.dranenor.speedtest.app.AppVersionManager
+import com.dranenor.speedtestengine.reporting.DenyList
+import com.dranenor.speedtestengine.reporting.models.DeviceReport
+import com.dranenor.speedtestengine.videostore.VideoResult
+import com.dranenor.speedtestmobilereports.model.VideoShare
+import com.dranenor.speedtestmobilereports.model.VideoShareUserResult
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+@ClassMarker
+class VideoShareReportModelFactory(
+    private val appVersionManager: AppVersionManager,
+    private val deviceReportFactory: DeviceReport.DeviceReportFactory
+) {
+
+    fun createReport(videoResult: VideoResult): VideoShareReportModel {
+        // A missing timestamp leaves the date null rather than failing; timestamp is epoch
+        // milliseconds.
+        val resultDate: String? = videoResult.timestampValue?.let { timestamp ->
+            val date = Date(timestamp)
+            val formatter = SimpleDateFormat("yyyy-MM-dd hhmmss", Locale.getDefault())
+            formatter.format(date)
+        }
+
+        val videoShareResult = VideoShareUserResult(
+            videoResult.testQualityValue?.let { TestQualityMapper.map(it) },
+            videoResult.maxResolutionValue,
+            videoResult.bufferingPctValue,
+            videoResult.loadTimeMsValue,
+            videoResult.providerValue,
+            videoResult.connTypeValue?.toString(),
+            resultDate
+        )
+        val videoModel = VideoShare(videoShareResult)
+        val videoConfigModel = VideoConfigModel(externalIp = videoResult.externalIpValue)
+        // Versions stored with the result win; otherwise the running app's version is used. Throws
+        // if both are null.
+        val appModel = AppModel(
+            (videoResult.appVersionValue ?: appVersionManager.versionInfo.version)!!,
+            (videoResult.appVersionExtendedValue ?: appVersionManager.extendedVersionInfo.version)!!
+        )
+        // Device details describe the device when the report is built, not when the video test
+        // ran.
+        val deviceReport = deviceReportFactory.create(DenyList.FACTORY.createDefault())
+        return VideoShareReportModel(
+            videoResult.guidValue,
+            videoConfigModel,
+            appModel,
+            videoModel,
+            deviceReport
+        )
+    }
+}

@@ -1,0 +1,62 @@
+package com.dranenor.speedtest.video.litereport
+
+import com.dranenor.framework.OpenForTesting
+import com.dranenor.speedtest.app.AppVersionManager
+import com.dranenor.speedtestengine.reporting.ReportDenyList
+import com.dranenor.speedtestengine.reporting.models.DeviceReport
+import com.dranenor.speedtestengine.videostore.Result
+import com.dranenor.speedtestmobilereports.model.VideoShare
+import com.dranenor.speedtestmobilereports.model.VideoShareUserResult
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+@OpenForTesting
+class VideoTestLiteReportBuilder(
+    private val appVersionManager: AppVersionManager,
+    private val deviceReportFactory: DeviceReport.Factory
+) {
+    /**
+     * Builds a report from a stored video result, filling app versions from the running app when
+     * the result lacks them.
+     */
+    fun createReport(
+        videoResult: Result
+    ): VideoShareReportModel {
+        // A null timestamp leaves the user result's timestamp null. The value is taken as epoch
+        // milliseconds.
+        val timestamp = videoResult.timestamp?.let {
+            // Formats in the default time zone; "hh" is the 01-12 hour, so 14:05:09 on that day
+            // gives "2024-01-02 020509"-style output ending "020509".
+            val dateFormat = SimpleDateFormat("yyyy-MM-dd hhmmss", Locale.getDefault())
+            dateFormat.format(Date(it.toLong()))
+        }
+        val userResult = VideoShareUserResult(
+            videoResult.testQuality?.toVideoTestQuality(),
+            videoResult.maxResolution,
+            videoResult.bufferingPct,
+            videoResult.loadTimeMs,
+            videoResult.provider,
+            videoResult.connType?.toString(),
+            timestamp
+        )
+        val share = VideoShare(
+            userResult
+        )
+        val config = VideoConfigModel(
+            externalIp = videoResult.externalIp
+        )
+        val app = AppModel(
+            appVersion = (videoResult.appVersion ?: appVersionManager.appVersionShort.version)!!,
+            appVersionExtended = (videoResult.appVersionExtended ?: appVersionManager.appVersionExtended.version)!!
+        )
+        val denyList = ReportDenyList.allowAll()
+        return VideoShareReportModel(
+            videoResult.guid,
+            config,
+            app,
+            share,
+            deviceReportFactory.create(denyList)
+        )
+    }
+}

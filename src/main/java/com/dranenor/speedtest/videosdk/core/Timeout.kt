@@ -1,0 +1,6 @@
+package com.dranenor.speedtest.videosdk.core
+
+enum class Timeout {
+    LOADING,
+    PLAYBACK
+}

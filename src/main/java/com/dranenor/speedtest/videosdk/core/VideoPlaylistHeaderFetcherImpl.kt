@@ -1,0 +1,33 @@
+package com.dranenor.speedtest.videosdk.core
+
+import io.ktor.client.HttpClient
+import io.ktor.client.request.prepareRequest
+import io.ktor.client.request.url
+import io.ktor.client.statement.HttpResponse
+import io.ktor.http.HttpMethod
+
+class VideoPlaylistHeaderFetcherImpl : VideoPlaylistHeaderFetcher {
+    private val logger = Logger("VideoPlaylistHeaderFetcher.kt")
+    private var colo = ""
+
+    @Suppress("TooGenericExceptionCaught")
+    override suspend fun getColoString(playlist: String): String {
+        try {
+            HttpClient().use { client ->
+                val response: HttpResponse = client.prepareRequest {
+                    url(playlist)
+                    method = HttpMethod.Get
+                }.execute()
+
+                // A missing header stores an empty string, replacing any earlier value.
+                colo = response.headers["x-cdn-colo"] ?: ""
+            }
+        } catch (t: Throwable) {
+            logger.e("Error while getting colo header: ${t.message}")
+        }
+
+        // After a failed request this returns the value kept from the last completed call, or
+        // empty if none.
+        return colo
+    }
+}

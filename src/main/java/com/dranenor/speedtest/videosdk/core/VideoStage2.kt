@@ -1,0 +1,20 @@
+package com.dranenor.speedtest.videosdk.core
+
+import com.dranenor.speedtest.videosdk.core.config.Rendition2
+
+sealed class VideoStage2 {
+
+    /**
+     * Singleton: every adaptive stage shares this one instance.
+     */
+    object AdaptiveStageType : VideoStage2() {}
+
+    /**
+     * A data class, so two fixed types are equal when their renditions are equal.
+     */
+    data class FixedStageType(val rendition: Rendition2) : VideoStage2() {
+        override fun toString(): String =
+            "Fixed(rendition=$rendition)"
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.dranenor.speedtest.vpn
+
+import com.dranenor.framework.OpenForTesting
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.subjects.BehaviorSubject
+
+@OpenForTesting
+open class VpnAccountManagerImpl : VpnAccountManager {
+
+    /**
+     * Seeded with NoVpnAccount, so every subscriber gets a value at once.
+     */
+    private val vpnAccountRx = BehaviorSubject.createDefault<VpnAccount>(NoVpnAccount)
+
+    /**
+     * Consecutive equal states reach each subscriber only once.
+     */
+    override fun observeVpnAccount(): Observable<VpnAccount> =
+        vpnAccountRx.distinctUntilChanged()
+
+    override fun createVpnSession(): Single<VpnSession> {
+        return Single.just(null)
+    }
+
+    override fun syncVpnAccountState(): Single<VpnAccount> =
+        Single.just(NoVpnAccount)
+}

@@ -1,0 +1,1092 @@
+package com.dranenor.speedtestengine;
+
+import android.util.Log;
+
+import com.dranenor.sharedsuite.DownloadSegment;
+import com.dranenor.sharedsuite.ThroughputSample2;
+import com.dranenor.speedtestengine.reporting.IspInfo;
+import com.dranenor.utils.ListCopier;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.TimeZone;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class SpeedTestResult {
+    /**
+     * Shared sentinel for unset long and float fields. hasDuration and computeLossPercent test
+     * against these values.
+     */
+    public final static long UNSET_LONG = -1L;
+    public final static float UNSET_FLOAT = -1.0f;
+
+	/**
+	 * Returns UNSET_FLOAT unless both counts are non-null and positive, so zero lost packets also
+	 * yields UNSET_FLOAT. If lostPackets exceeds totalPackets the ratio drops below 0 and is
+	 * rejected as well. Any other result lies in 0..100.
+	 */
+	public static float computeLossPercent(Integer totalPackets,
+			Integer lostPackets) {
+		float pctLoss = UNSET_FLOAT;
+		if (totalPackets != null && lostPackets != null &&
+			lostPackets > 0 && totalPackets > 0 && lostPackets >= 0) {
+			// The cast to float happens before the division; integer division would truncate the
+			// ratio to 0 or 1.
+			pctLoss = (float) (totalPackets - lostPackets) / totalPackets;
+			if (pctLoss < 0 || pctLoss > 1) {
+				pctLoss = UNSET_FLOAT;
+			} else {
+				pctLoss *= 100;
+			}
+		}
+		return pctLoss;
+	}
+
+	/**
+	 * Returns null for a null or empty list; otherwise it returns the received value of the last
+	 * sample.
+	 */
+	private static Long lastValueOf(List<ThroughputSample2> l) {
+		Long v = null;
+		if (l != null && l.size() >= 1) {
+			v = l.get(l.size() - 1).getReceived();
+		}
+		return v;
+	}
+
+	/**
+	 * Both starts are auto-unboxed, so a null start throws NullPointerException. Timestamps decide
+	 * only when the starts are equal, and equal timestamps count as not newer.
+	 */
+	private boolean isNewerResult(Long oldStart, Long newStart,
+			Date oldTimeStamp, Date newTimeStamp) {
+		return (newStart > oldStart
+				|| (newStart.equals(oldStart) && newTimeStamp
+						.after(oldTimeStamp)));
+	}
+
+	/**
+	 * This ignores case, unlike equals, which compares connectionName exactly. It throws
+	 * NullPointerException when this result has no connection name.
+	 */
+	private boolean hasSameConnectionName(SpeedTestResult newResult) {
+
+		return this.getConnectionName().equalsIgnoreCase(
+				newResult.getConnectionName());
+	}
+	
+	/**
+	 * Math.round rounds half up: 12.5 gives 13 and -12.5 gives -12. NaN gives 0, and values beyond
+	 * the long range clamp to Long.MIN_VALUE or Long.MAX_VALUE.
+	 */
+	public static long roundLatency(double rawLatency) {
+		return Math.round(rawLatency);
+	}
+	
+	public static long roundThroughput(double rtp) {
+		return Math.round(rtp);
+	}
+
+	/**
+	 * Presized for 1000 entries to limit regrowth; the capacity is not an upper bound.
+	 */
+	private final List<TimedValue> pingSamples =
+			new ArrayList<TimedValue>(1000);
+	private final List<TimedValue> throughputSamples =
+			new ArrayList<TimedValue>(1000);
+
+	private NetworkType connectionType = NetworkType.Unknown;
+	private int errorCode = -1;
+	private double latency = -1.0;
+	private double jitter = -1.0;
+	/**
+	 * Starts at Float.MAX_VALUE rather than -1, so a check for unset must compare against
+	 * MAX_VALUE.
+	 */
+	private float minRtt = Float.MAX_VALUE;
+	private long startTime = UNSET_LONG;
+	private long endTime = UNSET_LONG;
+	private long bytesSent = UNSET_LONG;
+	private long bytesReceived = UNSET_LONG;
+	private String serverHost;
+	private String clientIp;
+	private String serverIp;
+	private Date timestamp = new Date();
+	private TimeZone timeZone = TimeZone.getDefault();
+	private String carrier;
+	private String isp;
+	private String region;
+	private long duration = UNSET_LONG;
+	private boolean connected = false;
+	private boolean cancelled = false;
+	private boolean complete = false;
+	private LocationSource status = LocationSource.Unknown;
+	private Protocol protocol;
+	private int totalPackets = 0;
+	private int lostPackets = 0;
+	private List<ThroughputSample2> downloadResults;
+	private List<ThroughputSample2> uploadResults;
+	private Long downloadDuration;
+	private Long uploadDuration;
+	private String networkName;
+	private float packetLoss = UNSET_FLOAT;
+	private int serverPort = -1;
+	private int clientPort = -1;
+	private String connectionName;
+	private List<DownloadSegment> downloadSegments;
+	private List<DownloadSegment> uploadSegments;
+	private IspInfo clientInfo;
+	private Map<String, String> properties = new HashMap<String, String>();
+	private Long sessionId;
+	private boolean downloadSuccess;
+	private boolean uploadSuccess;
+	private String sessionToken;
+	/**
+	 * The unset value is a boxed -1.0, not null.
+	 */
+	private Double downloadMbps = (double)UNSET_LONG;
+	private Double uploadMbps = (double)UNSET_LONG;
+
+	private List<Double> jitterSamples;
+
+	private SpeedTestResult.TransferSample downloadStats;
+	private SpeedTestResult.TransferSample uploadStats;
+	private SpeedTestResult.TransferSample latencyStats;
+
+	private SpeedTestResult.Platform platform;
+	private String userAgent;
+
+	public static class TimedValue {
+		private final float value;
+		private final long timeMs;
+		public long getTimeMs() {
+			return timeMs;
+		}
+		public float getValue() {
+			return value;
+		}
+
+		private TimedValue(float value, long timeMs) {
+			this.value = value;
+			this.timeMs = timeMs;
+		}
+
+		@Override
+		public boolean equals(Object o) {
+			if (this == o) return true;
+			if (o == null || getClass() != o.getClass()) return false;
+
+			TimedValue that = (TimedValue) o;
+
+			// Float.compare treats NaN as equal to NaN and keeps 0.0f and -0.0f apart.
+			if (Float.compare(that.value, value) != 0) return false;
+			if (timeMs != that.timeMs) return false;
+		  return true;
+		}
+
+		@Override
+		public int hashCode() {
+			// Both +0.0f and -0.0f hash to 0. This stays consistent with equals because equal
+			// values have equal bits.
+			int result = (value != +0.0f ? Float.floatToIntBits(value) : 0);
+			result = 31 * result + (int) (timeMs ^ (timeMs >>> 32));
+		  return result;
+		}
+	}
+
+	public static enum DeviceType2 {
+		MOBILE,
+		TABLET,
+		WEB,
+	}
+
+	public static enum Protocol {
+		Http("http"),
+		Tcp("tcp"),
+		;
+		
+		Protocol(String serverValue) {
+			mServerValue = serverValue;
+		}
+
+		private final String mServerValue;
+
+		/**
+		 * Yields the lowercase server value ("http" or "tcp"), not the constant name; name() still
+		 * gives the enum identifier.
+		 */
+		@Override
+		public String toString() {
+			return mServerValue;
+		}
+	}
+
+	public static enum Platform {
+		ANDROID,
+		IOS,
+		WEB,
+	}
+
+	public static class TransferSample {
+		private final long firstTime;
+		private final long byteCount;
+		private final long lastTime;
+		private final float rate;
+
+		public long getFirstTime() {
+			return firstTime;
+		}
+
+		public float getRate() {
+			return rate;
+		}
+
+		public long getLastTime() {
+			return lastTime;
+		}
+
+		public long getByteCount() {
+			return byteCount;
+		}
+
+		@Override
+		public boolean equals(Object o) {
+			if (this == o) return true;
+			if (o == null || getClass() != o.getClass()) return false;
+
+			TransferSample that = (TransferSample) o;
+
+			if (firstTime != that.firstTime) return false;
+			if (byteCount != that.byteCount) return false;
+			if (lastTime != that.lastTime) return false;
+			if (rate != that.rate) return false;
+		  	return true;
+		}
+
+		@Override
+		public int hashCode() {
+			int result = (int) firstTime;
+			result = 31 * result + (int) (byteCount ^ (byteCount >>> 32));
+			result = 31 * result + (int) (lastTime ^ (lastTime >>> 32));
+			result = 31 * result + (Float.floatToIntBits(rate) ^ (Float.floatToIntBits(rate) >>> 32));
+		  return result;
+		}
+
+		private TransferSample(long firstTime, long byteCount, long lastTime, float rate) {
+			this.firstTime = firstTime;
+			this.byteCount = byteCount;
+			this.lastTime = lastTime;
+			this.rate = rate;
+		}
+	}
+
+	public SpeedTestResult() {
+	}
+
+	// Copy constructor
+	public SpeedTestResult(SpeedTestResult that) {
+		synchronized (that) {
+			synchronized (this) {
+				connectionType = that.connectionType;
+				errorCode = that.errorCode;
+				latency = that.latency;
+				jitter = that.jitter;
+				minRtt = that.minRtt;
+				startTime = that.startTime;
+				endTime = that.endTime;
+				bytesSent = that.bytesSent;
+				bytesReceived = that.bytesReceived;
+				serverHost = that.serverHost;
+				clientIp = that.clientIp;
+				serverIp = that.serverIp;
+				// Date is mutable, so a new instance keeps later changes to the source's timestamp
+				// out of the copy.
+				timestamp = (that.timestamp == null ? null : new Date(that.timestamp.getTime()));
+				timeZone = that.timeZone;
+				carrier = that.carrier;
+				isp = that.isp;
+				region = that.region;
+				duration = that.duration;
+				connected = that.connected;
+				cancelled = that.cancelled;
+				complete = that.complete;
+				status = that.status;
+				protocol = that.protocol;
+				totalPackets = that.totalPackets;
+				lostPackets = that.lostPackets;
+				// Lists go through ListCopier, while clientInfo, timeZone and the three
+				// TransferSample stats are assigned by reference. TransferSample has only final
+				// fields.
+				downloadResults = ListCopier.copy(that.downloadResults);
+				uploadResults = ListCopier.copy(that.uploadResults);
+				downloadDuration = that.downloadDuration;
+				uploadDuration = that.uploadDuration;
+				networkName = that.networkName;
+				packetLoss = that.packetLoss;
+				serverPort = that.serverPort;
+				clientPort = that.clientPort;
+				connectionName = that.connectionName;
+				downloadSegments = ListCopier.copy(that.downloadSegments);
+				uploadSegments = ListCopier.copy(that.uploadSegments);
+				clientInfo = that.clientInfo;
+				// The copy gets its own HashMap, so putProperty on either object leaves the other
+				// untouched.
+				properties = new HashMap<String, String>(that.properties);
+				sessionId = that.sessionId;
+				// The sample lists are final, so they are filled with addAll rather than
+				// reassigned.
+				throughputSamples.addAll(that.throughputSamples);
+				pingSamples.addAll(that.pingSamples);
+				downloadSuccess = that.downloadSuccess;
+				uploadSuccess = that.uploadSuccess;
+				sessionToken = that.sessionToken;
+				downloadMbps = that.downloadMbps;
+				uploadMbps = that.uploadMbps;
+				jitterSamples = ListCopier.copy(that.jitterSamples);
+				downloadStats = that.downloadStats;
+				uploadStats = that.uploadStats;
+				latencyStats = that.latencyStats;
+				deviceType = that.deviceType;
+				ipAddress = that.ipAddress;
+				platform = that.platform;
+				userAgent = that.userAgent;
+			}
+		}
+	}
+	
+	
+	
+	public synchronized List<Double> getJitterSamples() {
+		return jitterSamples;
+	}
+
+	public synchronized void setIpAddress(String ipAddress) {
+		this.ipAddress = ipAddress;
+	}
+
+	public synchronized double getLatency() {
+		return latency;
+	}
+
+	public synchronized void setDeviceType(DeviceType2 deviceType) {
+		this.deviceType = deviceType;
+	}
+
+	public Long getSessionId() {
+		return sessionId;
+	}
+
+	public synchronized void setStartTime(long startTime) {
+		this.startTime = startTime;
+	}
+
+	public synchronized LocationSource getStatus() {
+		return status;
+	}
+
+	public synchronized void setDownloadDuration(Long downloadDuration) {
+		this.downloadDuration = downloadDuration;
+	}
+
+	public synchronized double getJitter() {
+		return jitter;
+	}
+
+	public synchronized void setCancelled(boolean cancelled) {
+		this.cancelled = cancelled;
+	}
+
+	public synchronized String getUserAgent() {
+		return userAgent;
+	}
+
+	public synchronized void setLatencyStats(long firstTime,  long byteCount, long lastTime, float rate) {
+		this.latencyStats = new SpeedTestResult.TransferSample(firstTime, byteCount, lastTime, rate);
+	}
+
+	public synchronized int getClientPort() {
+		return clientPort;
+	}
+
+	public synchronized void setDownloadResults(List<ThroughputSample2> downloadResults) {
+		this.downloadResults = downloadResults;
+	}
+
+	public synchronized int getServerPort() {
+		return serverPort;
+	}
+
+	public synchronized void setDownloadSegments(List<DownloadSegment> downloadSegments) {
+		this.downloadSegments = downloadSegments;
+	}
+
+	public synchronized Platform getPlatform() {
+		return platform;
+	}
+
+	public synchronized void setConnectionName(String connectionName) {
+		this.connectionName = connectionName;
+	}
+
+	public synchronized String getIsp() {
+		return isp;
+	}
+
+	public synchronized void setDownloadStats(long firstTime, long byteCount, long lastTime, float rate) {
+		this.downloadStats = new SpeedTestResult.TransferSample(firstTime, byteCount, lastTime, rate);
+	}
+
+	public synchronized int getLostPackets() {
+		return lostPackets;
+	}
+
+	public synchronized void setClientInfo(IspInfo clientInfo) {
+		this.clientInfo = clientInfo;
+	}
+
+	public synchronized String getCarrier() {
+		return carrier;
+	}
+
+	public synchronized void setPacketLoss(float packetLoss) {
+		this.packetLoss = packetLoss;
+	}
+
+	public synchronized int getTotalPackets() {
+		return totalPackets;
+	}
+
+	public synchronized void setBytesSent(long bytesSent) {
+		this.bytesSent = bytesSent;
+	}
+
+	/**
+	 * Falls back to "{}" if building the JSON throws NullPointerException.
+	 */
+	public synchronized String getPropertiesJson() {
+		try {
+			return new JSONObject(properties).toString();
+		} catch (NullPointerException e) {
+			return new JSONObject().toString();
+		}
+
+	}
+
+	public synchronized void setConnected(boolean connected) {
+		this.connected = connected;
+	}
+
+	public synchronized String getRegion() {
+		return region;
+	}
+
+	public synchronized void setJitterSamples(List<Double> jitterSamples) {
+		this.jitterSamples = jitterSamples;
+	}
+
+	public synchronized long getDuration() {
+		return duration;
+	}
+
+	public synchronized void setLatency(double latency) {
+		this.latency = latency;
+	}
+
+	public synchronized long getBytesReceived() {
+		return bytesReceived;
+	}
+
+	void setSessionId(Long sessionId) {
+		this.sessionId = sessionId;
+	}
+
+	public synchronized Double getDownloadMbps() {
+		return downloadMbps;
+	}
+
+	public synchronized void setStatus(LocationSource status) {
+		this.status = status;
+	}
+
+	public synchronized Double getUploadMbps() {
+		return uploadMbps;
+	}
+
+	public synchronized void setJitter(double jitter) {
+		this.jitter = jitter;
+	}
+
+	public synchronized String getServerHost() {
+		return serverHost;
+	}
+
+	public synchronized void setUserAgent(String userAgent) {
+		this.userAgent = userAgent;
+	}
+
+	public synchronized String getServerIp() {
+		return serverIp;
+	}
+
+	public synchronized void setClientPort(int clientPort) {
+		this.clientPort = clientPort;
+	}
+
+	public synchronized String getSessionToken() {
+		return sessionToken;
+	}
+
+	public synchronized void setServerPort(int serverPort) {
+		this.serverPort = serverPort;
+	}
+
+	public synchronized String getClientIp() {
+		return clientIp;
+	}
+
+	public synchronized void setPlatform(Platform platform) {
+		this.platform = platform;
+	}
+
+	public synchronized String getNetworkName() {
+		return networkName;
+	}
+
+	public synchronized void setIsp(String isp) {
+		this.isp = isp;
+	}
+
+	public synchronized Protocol getProtocol() {
+		return protocol;
+	}
+
+	public synchronized void setLostPackets(int lostPackets) {
+		this.lostPackets = lostPackets;
+	}
+
+	public synchronized TimeZone getTimeZone() {
+		return timeZone;
+	}
+
+	public synchronized void setCarrier(String carrier) {
+		this.carrier = carrier;
+	}
+
+	public void addPingSample(float value, long timeMs) {
+		this.pingSamples.add(new TimedValue(value, timeMs));
+	}
+
+	public synchronized long getEndTime() {
+		return endTime;
+	}
+
+	public synchronized void setTotalPackets(int totalPackets) {
+		this.totalPackets = totalPackets;
+	}
+
+	public synchronized void putProperty(String propertyName, String propertyValue) {
+		this.properties.put(propertyName, propertyValue);
+	}
+
+	public synchronized Long getUploadDuration() {
+		// An explicit upload duration wins. Otherwise this falls back to the last upload sample's
+		// received value, and returns null when both are absent. equals and hashCode call this
+		// getter, so the fallback counts there too.
+		return uploadDuration != null ? uploadDuration : lastValueOf(uploadResults);
+	}
+
+	public synchronized void setRegion(String region) {
+		this.region = region;
+	}
+
+	public void addThroughputSample(float value, long timeMs) {
+
+		this.throughputSamples.add(new TimedValue(value, timeMs));
+
+	}
+
+	public synchronized boolean isComplete() {
+		return complete;
+	}
+
+	public synchronized void setDuration(long duration) {
+		this.duration = duration;
+	}
+
+	public synchronized TransferSample getUploadStats() {
+		return uploadStats;
+	}
+
+	public synchronized void setBytesReceived(long bytesReceived) {
+		this.bytesReceived = bytesReceived;
+	}
+
+	public synchronized float getMinRtt() {
+		return minRtt;
+	}
+
+	/**
+	 * Returns a copy, so callers may change the list without affecting this result.
+	 */
+	public List<TimedValue> getThroughputSamples() {
+		return new ArrayList<TimedValue>(throughputSamples);
+	}
+
+	public synchronized void setDownloadMbps(Double downloadMbps) {
+		this.downloadMbps = downloadMbps;
+	}
+	public synchronized void setUploadMbps(Double uploadMbps) {
+		this.uploadMbps = uploadMbps;
+	}
+
+	public synchronized List<ThroughputSample2> getUploadResults() {
+		return uploadResults;
+	}
+
+	public synchronized NetworkType getConnectionType() {
+		return connectionType;
+	}
+
+	public synchronized List<DownloadSegment> getUploadSegments() {
+		return uploadSegments;
+	}
+
+	public synchronized void setServerHost(String serverHost) {
+		this.serverHost = serverHost;
+	}
+
+	public synchronized int getErrorCode() {
+		return errorCode;
+	}
+
+	public synchronized String getWifiBssid() {
+		return getProperty("WifiBssid");
+	}
+
+	public synchronized void setServerIp(String serverIp) {
+		this.serverIp = serverIp;
+	}
+
+	@Override
+	public boolean equals(Object o) {
+		if (this == o) return true;
+		if (o == null || getClass() != o.getClass()) return false;
+
+		SpeedTestResult that = (SpeedTestResult) o;
+
+		if (getErrorCode() != that.getErrorCode()) return false;
+		if (Double.compare(that.getLatency(), getLatency()) != 0) return false;
+		if (Double.compare(that.getJitter(), getJitter()) != 0) return false;
+		if (Float.compare(that.getMinRtt(), getMinRtt()) != 0) return false;
+		if (getStartTime() != that.getStartTime()) return false;
+		if (getEndTime() != that.getEndTime()) return false;
+		if (getBytesSent() != that.getBytesSent()) return false;
+		if (getBytesReceived() != that.getBytesReceived()) return false;
+		if (getDuration() != that.getDuration()) return false;
+		if (isConnected() != that.isConnected()) return false;
+		if (isCancelled() != that.isCancelled()) return false;
+		if (isComplete() != that.isComplete()) return false;
+		if (isDownloadSuccess() != that.isDownloadSuccess()) return false;
+		if (isUploadSuccess() != that.isUploadSuccess()) return false;
+		if (getTotalPackets() != that.getTotalPackets()) return false;
+		if (getLostPackets() != that.getLostPackets()) return false;
+		if (Float.compare(that.getPacketLoss(), getPacketLoss()) != 0) return false;
+		if (getServerPort() != that.getServerPort()) return false;
+		if (getClientPort() != that.getClientPort()) return false;
+		if (getConnectionType() != that.getConnectionType()) return false;
+		if (getServerHost() != null ? !getServerHost().equals(that.getServerHost()) : that.getServerHost() != null) return false;
+		if (getClientIp() != null ? !getClientIp().equals(that.getClientIp()) : that.getClientIp() != null) return false;
+		if (getServerIp() != null ? !getServerIp().equals(that.getServerIp()) : that.getServerIp() != null) return false;
+		if (getTimestamp() != null ? !getTimestamp().equals(that.getTimestamp()) : that.getTimestamp() != null) return false;
+		if (getTimeZone() != null ? !getTimeZone().equals(that.getTimeZone()) : that.getTimeZone() != null) return false;
+		if (getCarrier() != null ? !getCarrier().equals(that.getCarrier()) : that.getCarrier() != null) return false;
+		if (getIsp() != null ? !getIsp().equals(that.getIsp()) : that.getIsp() != null) return false;
+		if (getRegion() != null ? !getRegion().equals(that.getRegion()) : that.getRegion() != null) return false;
+		if (getClientInfo() != null ? !getClientInfo().equals(that.getClientInfo()) : that.getClientInfo() != null) return false;
+		if (getConnectionName() != null ? !getConnectionName().equals(that.getConnectionName()) : that.getConnectionName() != null) return false;
+		if (getStatus() != that.getStatus()) return false;
+		if (!properties.equals(that.properties)) return false;
+		if (getProtocol() != that.getProtocol()) return false;
+		if (getIpAddress() != null ? !getIpAddress().equals(that.getIpAddress()) : that.getIpAddress() != null) return false;
+		if (getDeviceType() != that.getDeviceType()) return false;
+		if (getDownloadResults() != null ? !getDownloadResults().equals(that.getDownloadResults()) : that.getDownloadResults() != null) return false;
+		if (getUploadResults() != null ? !getUploadResults().equals(that.getUploadResults()) : that.getUploadResults() != null) return false;
+		if (getDownloadDuration() != null ? !getDownloadDuration().equals(that.getDownloadDuration()) : that.getDownloadDuration() != null) return false;
+		if (getUploadDuration() != null ? !getUploadDuration().equals(that.getUploadDuration()) : that.getUploadDuration() != null) return false;
+		if (getDownloadSegments() != null ? !getDownloadSegments().equals(that.getDownloadSegments()) : that.getDownloadSegments() != null) return false;
+		if (getUploadSegments() != null ? !getUploadSegments().equals(that.getUploadSegments()) : that.getUploadSegments() != null) return false;
+		if (pingSamples != null ? !pingSamples.equals(that.pingSamples) : that.pingSamples != null) return false;
+		if (throughputSamples != null ? !throughputSamples.equals(that.throughputSamples) : that.throughputSamples != null) return false;
+		if (getSessionToken() != null ? !getSessionToken().equals(that.getSessionToken()) : that.getSessionToken() != null) return false;
+		if (getDownloadMbps() != null ? !getDownloadMbps().equals(that.getDownloadMbps()) : that.getDownloadMbps() != null) return false;
+		if (getUploadMbps() != null ? !getUploadMbps().equals(that.getUploadMbps()) : that.getUploadMbps() != null) return false;
+		if (getJitterSamples() != null ? !getJitterSamples().equals(that.getJitterSamples()) : that.getJitterSamples() != null) return false;
+		if (getDownloadStats() != null ? !getDownloadStats().equals(that.getDownloadStats()) : that.getDownloadStats() != null) return false;
+		if (getLatencyStats() != null ? !getLatencyStats().equals(that.getLatencyStats()) : that.getLatencyStats() != null) return false;
+		if (getUploadStats() != null ? !getUploadStats().equals(that.getUploadStats()) : that.getUploadStats() != null) return false;
+		if (getSessionId() != null ? !getSessionId().equals(that.getSessionId()) : that.getSessionId() != null) return false;
+		if (getNetworkName() != null ? !getNetworkName().equals(that.getNetworkName()) : that.getNetworkName() != null) return false;
+		if (getPlatform() != null ? !getPlatform().equals(that.getPlatform()) : that.getPlatform() != null) return false;
+		return getUserAgent() != null ? getUserAgent().equals(that.getUserAgent()) : that.getUserAgent() == null;
+	}
+
+	@Override
+	public int hashCode() {
+		int result = (getConnectionType() != null ? getConnectionType().hashCode(): 0);
+		result = 31 * result + getErrorCode();
+		long temp = Double.doubleToLongBits(getLatency());
+		result = 31 * result + (int) (temp ^ (temp >>> 32));
+		temp = Double.doubleToLongBits(getJitter());
+		result = 31 * result + (int) (temp ^ (temp >>> 32));
+		// Both +0.0f and -0.0f contribute 0 here, the same as in TimedValue.
+		result = 31 * result + (getMinRtt() != +0.0f ? Float.floatToIntBits(getMinRtt()) : 0);
+		result = 31 * result + (int) (getStartTime() ^ (getStartTime() >>> 32));
+		result = 31 * result + (int) (getEndTime() ^ (getEndTime() >>> 32));
+		result = 31 * result + (int) (getBytesSent() ^ (getBytesSent() >>> 32));
+		result = 31 * result + (int) (getBytesReceived() ^ (getBytesReceived() >>> 32));
+		result = 31 * result + (getServerHost() != null ? getServerHost().hashCode() : 0);
+		result = 31 * result + (getClientIp() != null ? getClientIp().hashCode() : 0);
+		result = 31 * result + (getServerIp() != null ? getServerIp().hashCode() : 0);
+		result = 31 * result + (getTimestamp() != null ? getTimestamp().hashCode() : 0);
+		result = 31 * result + (getTimeZone() != null ? getTimeZone().hashCode() : 0);
+		result = 31 * result + (getCarrier() != null ? getCarrier().hashCode() : 0);
+		result = 31 * result + (getIsp() != null ? getIsp().hashCode() : 0);
+		result = 31 * result + (getRegion() != null ? getRegion().hashCode() : 0);
+		result = 31 * result + (getClientInfo() != null ? getClientInfo().hashCode() : 0);
+		result = 31 * result + (int) (getDuration() ^ (getDuration() >>> 32));
+		result = 31 * result + (isConnected() ? 1 : 0);
+		result = 31 * result + (isCancelled() ? 1 : 0);
+		result = 31 * result + (isComplete() ? 1 : 0);
+		result = 31 * result + (getConnectionName() != null ? getConnectionName().hashCode() : 0);
+		result = 31 * result + (getStatus() != null ? getStatus().hashCode() : 0);
+		result = 31 * result + properties.hashCode();
+		result = 31 * result + (getProtocol() != null ? getProtocol().hashCode() : 0);
+		result = 31 * result + (getIpAddress() != null ? getIpAddress().hashCode() : 0);
+		result = 31 * result + (getDeviceType() != null ? getDeviceType().hashCode() : 0);
+		result = 31 * result + (getDownloadResults() != null ? getDownloadResults().hashCode() : 0);
+		result = 31 * result + (getUploadResults() != null ? getUploadResults().hashCode() : 0);
+		result = 31 * result + (getDownloadDuration() != null ? getDownloadDuration().hashCode() : 0);
+		result = 31 * result + (getUploadDuration() != null ? getUploadDuration().hashCode() : 0);
+		result = 31 * result + (getDownloadSegments() != null ? getDownloadSegments().hashCode() : 0);
+		result = 31 * result + (getUploadSegments() != null ? getUploadSegments().hashCode() : 0);
+		result = 31 * result + (pingSamples != null ? pingSamples.hashCode() : 0);
+		result = 31 * result + (throughputSamples != null ? throughputSamples.hashCode() : 0);
+		result = 31 * result + (isDownloadSuccess() ? 1 : 0);
+		result = 31 * result + (isUploadSuccess() ? 1 : 0);
+		result = 31 * result + (getSessionToken() != null ? getSessionToken().hashCode() : 0);
+		result = 31 * result + (getDownloadMbps() != null ? getDownloadMbps().hashCode() : 0);
+		result = 31 * result + (getUploadMbps() != null ? getUploadMbps().hashCode() : 0);
+		result = 31 * result + (getJitterSamples() != null ? getJitterSamples().hashCode() : 0);
+		result = 31 * result + (getDownloadStats() != null ? getDownloadStats().hashCode() : 0);
+		result = 31 * result + (getLatencyStats() != null ? getLatencyStats().hashCode() : 0);
+		result = 31 * result + (getUploadStats() != null ? getUploadStats().hashCode() : 0);
+		result = 31 * result + (getSessionId() != null ? getSessionId().hashCode() : 0);
+		result = 31 * result + getTotalPackets();
+		result = 31 * result + getLostPackets();
+		result = 31 * result + (getNetworkName() != null ? getNetworkName().hashCode() : 0);
+		result = 31 * result + (getPacketLoss() != +0.0f ? Float.floatToIntBits(getPacketLoss()) : 0);
+		result = 31 * result + getServerPort();
+		result = 31 * result + getClientPort();
+		result = 31 * result + (getPlatform() != null ? getPlatform().hashCode() : 0);
+		result = 31 * result + (getUserAgent() != null ? getUserAgent().hashCode() : 0);
+	  	return result;
+	}
+
+	private DeviceType2 deviceType;
+	
+
+	
+	public synchronized Date getTimestamp() {
+		return timestamp;
+	}
+
+	public synchronized String getWifiRssi() {
+		return getProperty("WifiRssi");
+	}
+
+	public synchronized void setDownloadSuccess(boolean success) {
+		downloadSuccess = success;
+	}
+
+	public synchronized String getIpAddress() {
+		return ipAddress;
+	}
+
+	public synchronized String getWifiSsid() {
+		return getProperty("WifiSsid");
+	}
+
+	public synchronized void setUploadSuccess(boolean success) {
+		uploadSuccess = success;
+	}
+
+	public synchronized DeviceType2 getDeviceType() {
+		return deviceType;
+	}
+
+	private String ipAddress;
+
+	//Computed info
+	public boolean hasConnectionName() {
+		String connectionName = this.getConnectionName();
+		return connectionName != null && !connectionName.isEmpty();
+	}
+	
+	public synchronized void setSessionToken(String newToken) {
+		sessionToken = newToken;
+	}
+	
+	public synchronized long getStartTime() {
+		return startTime;
+	}
+	
+	public synchronized void setClientIp(String clientIp) {
+		this.clientIp = clientIp;
+	}
+
+
+	/**
+	 * An explicit download duration wins. Otherwise this falls back to the last download sample's
+	 * received value, and returns null when both are absent.
+	 */
+	public synchronized Long getDownloadDuration() {
+		return downloadDuration != null ? downloadDuration
+				: lastValueOf(downloadResults);
+	}
+
+	public boolean isBetterThan(SpeedTestResult newResult, SpeedTestResult oldResult) {
+
+		if (this.isBetterDownloadThan(newResult)
+				|| this.isBetterUploadThan(oldResult)) {
+			return true;
+		} else {
+			return false;
+		}
+	}
+
+	public synchronized void setNetworkName(String networkName) {
+		this.networkName = networkName;
+		
+	}
+
+	public synchronized boolean isCancelled() {
+		return cancelled;
+	}
+
+	/**
+	 * A null oldResult gives false. Otherwise this is true when oldResult has no connection name,
+	 * the names match ignoring case, or this run started later, with the timestamp breaking ties.
+	 * Once oldResult has a name, this result must have a non-null one.
+	 */
+	public boolean isBetterDownloadThan(SpeedTestResult oldResult) {
+
+		if (oldResult != null) {
+
+			if ((!oldResult.hasConnectionName())
+					|| this.hasSameConnectionName(oldResult)
+					|| isNewerResult(oldResult.getStartTime(),
+							this.getStartTime(), oldResult.getTimestamp(), this.getTimestamp())) {
+
+				return true;
+			}
+		}
+
+		return false;
+	}
+
+	public synchronized void setProtocol(Protocol protocol) {
+		this.protocol = protocol;
+	}
+
+	public synchronized TransferSample getLatencyStats() {
+		return latencyStats;
+	}
+
+	public synchronized void setEndTime(long endTime) {
+		this.endTime = endTime;
+	}
+
+	/**
+	 * Returns a copy, so callers may change the list without affecting this result.
+	 */
+	public List<TimedValue> getPingSamples() {
+		return new ArrayList<TimedValue>(pingSamples);
+	}
+
+	/**
+	 * This follows the same rule as isBetterDownloadThan, but orders by end time instead of start
+	 * time.
+	 */
+	public boolean isBetterUploadThan(SpeedTestResult oldResult) {
+
+			if (oldResult != null) {
+				if ((!oldResult.hasConnectionName())
+						|| this.hasSameConnectionName(oldResult)
+						|| isNewerResult(oldResult.getEndTime(),
+								this.getEndTime(), oldResult.getTimestamp(), this.getTimestamp())) {
+
+					return true;
+
+				}
+
+			}
+		
+		return false;
+		
+	}
+
+	public synchronized void setUploadDuration(Long uploadDuration) {
+		this.uploadDuration = uploadDuration;
+	}
+
+	public synchronized List<ThroughputSample2> getDownloadResults() {
+		return downloadResults;
+	}
+
+	/**
+	 * Any value other than UNSET_LONG counts as set, including 0 and other negatives.
+	 */
+	public boolean hasDuration() {
+		return this.getDuration() != UNSET_LONG;
+	}
+
+	public synchronized void setComplete(boolean complete) {
+		this.complete = complete;
+	}
+
+	public synchronized List<DownloadSegment> getDownloadSegments() {
+		return downloadSegments;
+	}
+
+
+	public synchronized boolean isDownloadSuccess() {
+		return downloadSuccess;
+	}
+
+	public synchronized void setUploadStats(long firstTime, long byteCount, long lastTime, float rate) {
+		this.uploadStats = new SpeedTestResult.TransferSample(firstTime, byteCount, lastTime, rate);
+	}
+	
+	public synchronized String getProperty(String key) {
+		return this.properties.get(key);
+	}
+
+	public synchronized boolean isUploadSuccess() {
+		return uploadSuccess;
+	}
+
+	public synchronized void setUploadResults(List<ThroughputSample2> uploadResults) {		
+		this.uploadResults = uploadResults;
+	}
+
+	public synchronized String getConnectionName() {
+		return connectionName;
+	}
+
+	public synchronized void setUploadSegments(List<DownloadSegment> uploadSegments) {
+		this.uploadSegments = uploadSegments;		
+	}
+
+	public synchronized SpeedTestResult.TransferSample getDownloadStats() {
+		return downloadStats;
+	}
+
+	/**
+	 * Stored in the properties map, so it goes out with getPropertiesJson and is discarded by
+	 * loadPropertiesJson.
+	 */
+	public synchronized void setWifiBssid(String wifiBssid) {
+		this.putProperty("WifiBssid", wifiBssid);
+	}
+
+	public synchronized IspInfo getClientInfo() {
+		return clientInfo;
+	}
+
+	/**
+	 * This replaces the whole map, so earlier putProperty values, including the Wifi ones, are
+	 * dropped. Non-string values are stored via toString, so numbers and nested objects come back
+	 * as text. On malformed input the map becomes empty rather than keeping old entries, and the
+	 * input is logged.
+	 */
+	public synchronized void loadPropertiesJson(String propsJson) {
+		// Values are kept in their string form.
+		try {
+			JSONObject reader = new JSONObject(propsJson);
+
+			Map<String, String> newProps = new HashMap<String, String>();
+			@SuppressWarnings("unchecked")
+			Iterator<String> keys = reader.keys();
+			while (keys.hasNext()) {
+				String key = keys.next();
+				Object val = reader.get(key);
+				if (val == null) {
+					continue;
+				}
+				newProps.put(key, val.toString());
+			}
+
+			this.properties = newProps;
+		} catch (JSONException e) {
+			Log.w("ContentValues", "Failed to load properties: " + propsJson, e);
+			this.properties = new HashMap<String, String>();
+		}
+	}
+
+	public synchronized void setWifiRssi(String wifiRssi) {
+		this.putProperty("WifiRssi", wifiRssi);
+	}
+
+	/**
+	 * Returns null when no client info is set.
+	 */
+	public String getClientInfoId() {
+		IspInfo isp = getClientInfo();
+		if (isp == null) {
+			return null;
+		}
+		return isp.getDisplayProvider();
+	}
+
+	public synchronized void setMinRtt(float minRttMs) {
+		minRtt = minRttMs;
+	}
+
+	public synchronized void setWifiSsid(String wifiSsid) {
+		this.putProperty("WifiSsid", wifiSsid);
+	}
+
+	public synchronized float getPacketLoss() {
+		return packetLoss;
+	}
+
+	public synchronized void setConnectionType(NetworkType connectionType) {
+		this.connectionType = connectionType;
+	}
+
+	public synchronized long getBytesSent() {
+		return bytesSent;
+	}
+
+	public synchronized void setErrorCode(int errorCode) {
+		
+		this.errorCode = errorCode;	
+		
+	}
+
+	public synchronized boolean isConnected() {
+		
+		return connected;
+		
+	}
+
+	public synchronized void setTimestamp(Date timestamp) {
+		this.timestamp = timestamp;
+	}
+}

@@ -1,0 +1,8 @@
+package com.dranenor.speedtestengine.reporting;
+
+/**
+ * An empty base class that declares no members.
+ */
+public abstract class AbstractReportBase
+{
+}

@@ -1,0 +1,170 @@
+package com.dranenor.speedtestengine.reporting;
+
+import com.dranenor.sharedsuite.InterfaceInfo;
+import com.dranenor.sharedsuite.PingResult;
+import com.dranenor.sharedsuite.SessionEvent;
+import com.dranenor.speedtestengine.CompletedTestResult;
+import com.dranenor.speedtestengine.ConnectionTestOptions;
+import com.dranenor.speedtestengine.ServerListCallback;
+import com.dranenor.speedtestengine.ServerSelection2;
+import com.dranenor.speedtestengine.SpeedTestResult;
+import com.dranenor.speedtestengine.config.SpeedTestConfig;
+import com.dranenor.utils.ListCopier;
+
+/**
+ * Passes each engine event to a single ReportSink. The only event that changes anything on the way
+ * is the report, whose config and server selection are copied first.
+ */
+public class ReportForwarder {
+
+    private final ReportSink sink;
+
+    public ReportForwarder(ReportSink sink) {
+        this.sink = sink;
+    }
+
+    /**
+     * One callback per engine event. Implementations decide which listeners each event reaches.
+     */
+    public interface ReportSink {
+        void forwardResult(int stage, PingResult result);
+        void forwardId(int stage);
+        void forwardEvent(SpeedTestResult.Protocol protocol);
+        void forwardSession(SessionEvent event);
+        void forwardError(int stage, ConnectionTestOptions testOptions, Exception e);
+        void forwardSnapshot(InterfaceInfo iface);
+        void forwardStart(SpeedTestResult result, ConnectionTestOptions options);
+
+        void forwardReport(SpeedTestConfig config, ServerSelection2 serverSelection,
+                SpeedTestResult result, ConnectionTestOptions options, TestReport report);
+    }
+
+    /**
+     * Fans events out to a TestEventListener and a ServerListCallback. It keeps the config from
+     * the last forwardReport so that forwardStart can use it.
+     */
+    public static class ReportDispatcher implements ReportSink {
+        private final ServerListCallback sink;
+        private final TestEventListener listener;
+        /**
+         * Stays null until forwardReport runs. A forwardStart before that passes a null config
+         * downstream.
+         */
+        private SpeedTestConfig config;
+
+        public ReportDispatcher(ServerListCallback sink, TestEventListener listener) {
+            this.sink = sink;
+            this.listener = listener;
+        }
+
+        private void clearConfig() {
+            config = null;
+        }
+
+        @Override
+        public void forwardResult(int stage, PingResult result) {
+            // The listener is notified before the server-list callback for every stage result.
+            listener.onStageResult(stage, result);
+            sink.onStatusChanged(stage, result);
+        }
+
+        @Override
+        public void forwardId(int stage) {
+            listener.onStageStart(stage);
+        }
+
+        @Override
+        public void forwardEvent(SpeedTestResult.Protocol protocol) {
+            listener.onTestMethod(protocol);
+        }
+
+        @Override
+        public void forwardSession(SessionEvent event) {
+            listener.onSampleReceived(event);
+        }
+
+        @Override
+        public void forwardError(int stage, ConnectionTestOptions testOptions, Exception e) {
+            listener.onStageError(stage, testOptions, e);
+        }
+
+        @Override
+        public void forwardSnapshot(InterfaceInfo iface) {
+            listener.onServerSelected(iface);
+        }
+
+        @Override
+        public void forwardStart(SpeedTestResult result, ConnectionTestOptions options) {
+            // Order matters here. The servers-loaded callback runs first, then the server result
+            // is created from the same SpeedTestResult, and the completed result gets both along
+            // with the stored config.
+            sink.onServersLoaded(result, config);
+            ServerListCallback.ServerResult serverResult = sink.createResult(result);
+            CompletedTestResult testResult = new CompletedTestResult(sink, serverResult, config);
+            listener.onTestComplete(testResult, options);
+        }
+
+        @Override
+        public void forwardReport(SpeedTestConfig config, ServerSelection2 serverSelection,
+                SpeedTestResult result, ConnectionTestOptions options, TestReport report) {
+            // The config stored here is the one later read by forwardStart.
+            clearConfig();
+            this.config = config;
+            sink.onFailed(result, config, options);
+            listener.onTestSetup(
+                    this.config,
+                    serverSelection,
+                    result.getClientInfo(),
+                    result.getProtocol(),
+                    result.getConnectionName(),
+                    options,
+                    report);
+        }
+    }
+
+    /**
+     * Rebuilds the selection with a ListCopier copy of the primary server and the same type, so
+     * the sink never receives the caller's ServerSelection2 instance.
+     */
+    private ServerSelection2 convertEvent(ServerSelection2 event) {
+        ServerSelection2 eventCopy =
+                new ServerSelection2(ListCopier.copy(event.getPrimaryServer()), event.getType());
+        return eventCopy;
+    }
+
+    public void forwardSession(SessionEvent event) {
+        sink.forwardSession(event);
+    }
+
+    public void forwardSnapshot(InterfaceInfo iface) {
+        sink.forwardSnapshot(iface);
+    }
+
+    public void forwardId(int stage) {
+        sink.forwardId(stage);
+    }
+
+    public void forwardResult(int stage, PingResult result) {
+        sink.forwardResult(stage, result);
+    }
+
+    public void forwardStart(SpeedTestResult result, ConnectionTestOptions options) {
+        sink.forwardStart(result, options);
+    }
+
+    public void forwardError(int stage, ConnectionTestOptions testOptions, Exception e) {
+        sink.forwardError(stage, testOptions, e);
+    }
+
+    public void forwardReport(SpeedTestConfig config, ServerSelection2 serverSelection,
+            SpeedTestResult result, ConnectionTestOptions options, TestReport report) {
+        // Both the selection and the config are replaced before forwarding, so the sink works on
+        // these copies rather than the caller's objects.
+        serverSelection = convertEvent(serverSelection);
+        sink.forwardReport(config.copy(), serverSelection, result, options, report);
+    }
+
+    public void forwardEvent(SpeedTestResult.Protocol protocol) {
+        sink.forwardEvent(protocol);
+    }
+}

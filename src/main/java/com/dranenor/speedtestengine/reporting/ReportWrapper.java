@@ -1,0 +1,78 @@
+package com.dranenor.speedtestengine.reporting;
+
+import com.dranenor.speedtestengine.reporting.dao.ReportDao;
+
+import java.util.Date;
+
+import org.json.JSONObject;
+
+/**
+ * Adapts ReportRecord to ReportEntry under different names: getType reads the attempt count,
+ * getRetryTime reads the duration, getSentAt reads the end time, and setState writes the retry
+ * count.
+ */
+public class ReportWrapper implements ReportEntry {
+    private final ReportRecord entity;
+
+    public ReportWrapper(ReportRecord record) {
+        entity = record;
+    }
+
+    public static ReportWrapper fromDao(ReportDao dao) {
+        return new ReportWrapper(new ReportRecord(dao));
+    }
+
+    @Override
+    public String getGuid() {
+        return entity.getGuid();
+    }
+
+    @Override
+    public Date getTimestamp() {
+        return entity.getTimestamp();
+    }
+
+    public int getRetryCount() {
+        return entity.getRetryCount();
+    }
+
+    Long getRetryTime() {
+        return entity.getDuration();
+    }
+
+    @Override
+    public JSONObject getData() {
+        return entity.getData();
+    }
+
+    @Override
+    public int getType() {
+        return entity.getAttemptCount();
+    }
+
+    public Date getSentAt() {
+        return entity.getEndTime();
+    }
+
+    public void setState(int status) {
+        entity.setRetryCount(status);
+    }
+
+    // status 2 marks an uploaded report, 1 a failed one
+    public void setStatus(boolean uploaded) {
+        if (uploaded) {
+            entity.setStatus(2);
+        } else {
+            entity.setStatus(1);
+        }
+    }
+
+    public void setUploadedAt(Date date) {
+        entity.setTime(date);
+    }
+
+    @Override
+    public String toString() {
+        return getClass().getSimpleName() + ":" + entity.getGuid();
+    }
+}

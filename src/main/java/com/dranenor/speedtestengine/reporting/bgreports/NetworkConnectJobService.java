@@ -1,0 +1,238 @@
+package com.dranenor.speedtestengine.reporting.bgreports;
+
+import android.app.job.JobParameters;
+import android.app.job.JobService;
+import android.util.Log;
+
+import com.dranenor.framework.rx.LoggingCompletableObserver;
+import com.dranenor.mobile4.app.AppComponent;
+import com.dranenor.mobile4.app.AppComponent2;
+import com.dranenor.mobile4.app.ComponentFinder;
+import com.dranenor.rx.RxObservers;
+import com.dranenor.speedtestengine.EngineState;
+import com.dranenor.speedtestengine.SdkController;
+import com.dranenor.speedtestengine.reporting.IntegerSet;
+import com.dranenor.speedtestengine.reporting.ReportQueueProcessor;
+import com.dranenor.speedtestengine.reporting.ReportTypes;
+
+import io.reactivex.B;
+import io.reactivex.Completable;
+
+import javax.inject.Inject;
+import javax.inject.Provider;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Processes queued reports while the SDK is started, marking the background report as running
+ * while the report chain is subscribed.
+ */
+public class NetworkConnectJobService extends JobService
+{
+    private static final String TAG = "NetworkConnec...Service";
+
+    @Inject
+    Provider<ReportQueueProcessor> reportBuilderProvider;
+
+    @Inject
+    Provider<EngineState.EngineSettings> sdkSettingsProvider;
+
+    @Inject
+    Provider<BGReportManager> bgSettingsProvider;
+
+    @Inject
+    Provider<SdkController> sdkController;
+
+    @Inject
+    AppComponent2 appComponent;
+
+    io.reactivex.disposables.c reportSubscription;
+
+    /**
+     * Returns true because the work continues after initialization finishes. An initialization
+     * error finishes the job without rescheduling.
+     */
+    @Override
+    public boolean onStartJob(final JobParameters params)
+    {
+        Log.d(TAG, "onStartJob()");
+        appComponent
+                .ensureInitialized()
+                .m0(io.reactivex.android.schedulers.a.a())
+                .J0(
+                        new LoggingCompletableObserver()
+                        {
+                            @Override
+                            public void onComplete()
+                            {
+                                runReportJob(NetworkConnectJobService.this, params);
+                            }
+
+                            @Override
+                            public void onError(Throwable e)
+                            {
+                                super.onError(e);
+                                finish(params);
+                            }
+                        });
+        return true;
+    }
+
+    static void runReportJob(NetworkConnectJobService service, JobParameters params)
+    {
+        service.startReportJob(params);
+    }
+
+    private IntegerSet buildReportRequest()
+    {
+        // When an unmetered connection is not required, request the default report types
+        if (!bgSettingsProvider.get().getConfig().isRequiresUnmetered()) {
+            IntegerSet req = IntegerSet.create();
+            req.setValues(ReportTypes.defaultTypes());
+            return req;
+        }
+
+        // Unmetered required: only type 3 is requested instead of the default set.
+        return IntegerSet.of(3);
+    }
+
+    /**
+     * Clears the running flag here as well as in finishReport. Returning false asks the scheduler
+     * not to reschedule this run.
+     */
+    @Override
+    public boolean onStopJob(final JobParameters params)
+    {
+        Log.d(TAG, "onStopJob()");
+        // reportSubscription is still null if the job stops before startReportJob has run.
+        if (reportSubscription != null) {
+            reportSubscription.dispose();
+        }
+        sdkSettingsProvider.get().setBackgroundReportRunning(false);
+        return false;
+    }
+
+    private io.reactivex.functions.g<io.reactivex.disposables.c> createSubscribeConsumer()
+    {
+        return disposable -> onReportSubscribed(disposable);
+    }
+
+    /**
+     * Sets the flag as soon as the report chain is subscribed; finishReport and onStopJob reset
+     * it.
+     */
+    private void onReportSubscribed(io.reactivex.disposables.c disposable) throws Exception
+    {
+        sdkSettingsProvider.get().setBackgroundReportRunning(true);
+    }
+
+    /**
+     * Wraps the listener-based SdkController start so it can be combined with the report stream;
+     * the listener's error and completion go to the emitter.
+     */
+    private Completable createSdkStartCompletable()
+    {
+        return io.reactivex.Completable.y(
+                new io.reactivex.e()
+                {
+                    @Override
+                    public void a(final io.reactivex.c emitter) throws Exception
+                    {
+                        sdkController.get().start(new EngineState.Listener()
+                        {
+                            @Override
+                            public void onError(Exception e)
+                            {
+                                emitter.a(e);
+                            }
+
+                            @Override
+                            public void onComplete()
+                            {
+                                emitter.onComplete();
+                            }
+                        });
+                    }
+                }).I0(io.reactivex.android.schedulers.a.a()).m0(io.reactivex.android.schedulers.a.a());
+    }
+
+    private void startReportJob(JobParameters params)
+    {
+        // A new ReportQueueProcessor is taken from the provider on every job run.
+        ReportQueueProcessor reportBuilder = reportBuilderProvider.get();
+        B buildReportStream = reportBuilder.processBatches(buildReportRequest());
+
+        B observedReportStream = buildReportStream.C(io.reactivex.android.schedulers.a.a());
+
+        // Combine the report stream with the SDK start signal and subscribe
+        reportSubscription = observedReportStream
+                .B(createSdkStartCompletable().n0().a1(0))
+                .b0(2L)
+                .I(0, RxObservers.combiner())
+                .P()
+                .n0()
+                .M(createSubscribeConsumer())
+                .F(createFinishAction(params))
+                .E0();
+    }
+
+    private io.reactivex.functions.a createFinishAction(final JobParameters params)
+    {
+        return () -> NetworkConnectJobService.this.finishReport(params);
+    }
+
+    /**
+     * Clears the running flag before telling the scheduler the job is done.
+     */
+    private void finishReport(JobParameters params) throws Exception
+    {
+        sdkSettingsProvider.get().setBackgroundReportRunning(false);
+        finish(params);
+    }
+
+    public void injectDependencies()
+    {
+        Injector.inject(this);
+    }
+
+    /**
+     * false means this job is not rescheduled after the run.
+     */
+    protected void finish(JobParameters params)
+    {
+        jobFinished(params, false);
+    }
+
+    /**
+     * Injection happens before any onStartJob call uses the fields.
+     */
+    @Override
+    public void onCreate()
+    {
+        super.onCreate();
+        injectDependencies();
+    }
+
+    // Performs the injection through a function held in a static field
+    static class Injector
+    {
+        /**
+         * Every instance is injected through this one static action, which looks up the
+         * AppComponent for the service.
+         */
+        private static Function1<NetworkConnectJobService, Void> injectAction = new Function1<NetworkConnectJobService, Void>()
+        {
+            @Override
+            public Void invoke(NetworkConnectJobService service)
+            {
+                ComponentFinder.getComponent(service, AppComponent.class).inject(service);
+                return null;
+            }
+        };
+
+        static void inject(NetworkConnectJobService service) {
+            injectAction.invoke(service);
+        }
+    }
+
+}

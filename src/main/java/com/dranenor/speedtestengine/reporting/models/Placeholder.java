@@ -1,0 +1,7 @@
+package com.dranenor.speedtestengine.reporting.models;
+
+/**
+ * Declares no members; subclasses inherit nothing from it beyond Object.
+ */
+public abstract class Placeholder {
+}

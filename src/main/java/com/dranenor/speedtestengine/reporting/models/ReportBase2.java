@@ -1,0 +1,7 @@
+package com.dranenor.speedtestengine.reporting.models;
+
+/**
+ * Declares no members, so extending it adds only a type relationship.
+ */
+public abstract class ReportBase2 {
+}

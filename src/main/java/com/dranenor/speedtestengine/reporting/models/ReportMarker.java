@@ -1,0 +1,7 @@
+package com.dranenor.speedtestengine.reporting.models;
+
+/**
+ * Has no members. It can serve only as a type or base class.
+ */
+public abstract class ReportMarker {
+}

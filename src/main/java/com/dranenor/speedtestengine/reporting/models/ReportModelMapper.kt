@@ -1,0 +1,84 @@
+package com.dranenor.speedtestengine.reporting.models
+
+import com.dranenor.speedtest.v3suite.SuiteConfigV3
+import com.dranenor.speedtestengine.ConnectionTestOptions
+
+/**
+ * Null options give null connections rather than default values.
+ */
+fun ConnectionTestOptions?.toConnections(): Connections? = this?.run {
+    Connections(
+            mode = if (isSingleConnection()) Connections.SINGLE else Connections.MULTI,
+            selectionMethod = if (isManualServerSelection()) Connections.MANUAL else Connections.AUTO,
+            vpn = isVpn()
+    )
+}
+
+/**
+ * A null suite config still yields a Config with every stage section null, and only connections
+ * may be set.
+ */
+fun SuiteConfigV3?.toSuiteReportConfig(connectionOptions: ConnectionTestOptions?): Config {
+    return Config(
+            downloadThreads = toDownloadThreadConfig(),
+            uploadThreads = toUploadThreadConfig(),
+            dynamicStop = toDynamicStopConfig(),
+            connections = connectionOptions.toConnections()
+    )
+}
+
+fun SuiteConfigV3.toDownloadScalingConfig() = Scaling(
+        isEnabled = isDownloadConnectionScalingEnabled,
+        congestionFactor = downloadConnectionScalingEstimatedWindowSize,
+        maxConnections = downloadConnectionScalingMaxConnections
+)
+
+/**
+ * Reported only when download connection scaling is on. Otherwise the whole stage is null,
+ * including the initial thread count.
+ */
+fun SuiteConfigV3?.toDownloadThreadConfig() = this?.let {
+    if (it.isDownloadConnectionScalingEnabled){
+        Stage(
+                initialThreads = it.downloadThreadCount,
+                scaling = it.toDownloadScalingConfig()
+        )
+    } else null
+}
+
+/**
+ * Present when either dynamic stop or dynamic report is on. Both flags are kept, so a report-only
+ * setup stays distinguishable from one that stops.
+ */
+fun SuiteConfigV3?.toDynamicStopConfig() = this?.let {
+    if (it.isDynamicEndStopEnabled || it.isDynamicEndReportEnabled) {
+        DynamicStopConfig(
+                femaPeriod = it.dynamicFemaPeriod,
+                semaPeriod = it.dynamicSemaPeriod,
+                progressCount = it.dynamicStopCount,
+                progressDelta = it.dynamicStopDelta,
+                isStopEnabled = it.isDynamicEndStopEnabled,
+                isReportEnabled = it.isDynamicEndReportEnabled,
+                logVerbose = it.isDynamicLoggingEnabled,
+                shouldUseAverage = it.isUseAverageForStopCalculation
+        )
+    } else null
+}
+
+fun SuiteConfigV3.toUploadScalingConfig() = Scaling(
+        isEnabled = isUploadConnectionScalingEnabled,
+        congestionFactor = uploadConnectionScalingEstimatedWindowSize,
+        maxConnections = uploadConnectionScalingMaxConnections
+)
+
+/**
+ * Like the download stage, this is null unless upload connection scaling is on.
+ */
+fun SuiteConfigV3?.toUploadThreadConfig() = this?.let {
+    if (it.isUploadConnectionScalingEnabled) {
+        Stage(
+                initialThreads = it.uploadThreadCount,
+                scaling = it.toUploadScalingConfig()
+        )
+    } else null
+}

@@ -1,0 +1,16 @@
+package com.dranenor.speedtestengine.reporting.models
+
+import com.dranenor.speedtestengine.reporting.AutoValueSerializer
+import com.dranenor.speedtestengine.reporting.models.telephony.ServiceStateReport
+import kotlinx.serialization.Serializable
+
+/**
+ * sim 0 is still written, because the enclosing event encodes defaults.
+ */
+@Serializable
+data class ServiceStateEventData(
+        val sim: Int = 0,
+
+        @Serializable(with = AutoValueSerializer::class)
+        val serviceState: ServiceStateReport
+)

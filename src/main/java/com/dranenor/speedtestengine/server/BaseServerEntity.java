@@ -1,0 +1,7 @@
+package com.dranenor.speedtestengine.server;
+
+/**
+ * Abstract base type with no members or behavior of its own.
+ */
+public abstract class BaseServerEntity {
+}

@@ -1,0 +1,7 @@
+package com.dranenor.speedtestengine.server;
+
+/**
+ * Empty abstract base class; it declares no members.
+ */
+public abstract class JsonConverterBase {
+}

@@ -1,0 +1,44 @@
+package com.dranenor.speedtestengine.server;
+
+import android.location.Location;
+
+import com.dranenor.speedtest.utils.Clock;
+
+import org.json.JSONObject;
+
+/**
+ * Adds the API 26 accuracy fields to the base output.
+ */
+public class LocationToJsonV26 extends LocationToJsonV17 {
+
+    private static final String TAG = "LocationToJsonV26";
+
+    protected LocationToJsonV26(Clock clock) {
+        super(clock, TAG);
+    }
+
+    @Override
+    public JSONObject toJson(Location l) {
+        // For a null location the base returns null, so l is never dereferenced here.
+        JSONObject obj = super.toJson(l);
+        if (obj == null) {
+            return null;
+        }
+
+        // Each accuracy field is gated by the same has flag as its base value.
+        if (l.hasBearing()) {
+            json.putIfNotNull(obj, "bearingAccuracyDegrees", l.getBearingAccuracyDegrees());
+        }
+
+        if (l.hasSpeed()) {
+            json.putIfNotNull(obj, "speedAccuracyMetersPerSecond",
+                    l.getSpeedAccuracyMetersPerSecond());
+        }
+
+        if (l.hasAltitude()) {
+            json.putIfNotNull(obj, "verticalAccuracyMeters", l.getVerticalAccuracyMeters());
+        }
+
+        return obj;
+    }
+}

@@ -1,0 +1,46 @@
+package com.dranenor.speedtestengine.server;
+
+import com.dranenor.func.FArg1;
+import com.dranenor.sharedsuite.ThroughputSample;
+import com.dranenor.speedtestengine.TestResult;
+
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class SamplesToJson
+{
+    private final ToJsonMixin mMixin = new ToJsonMixin(SamplesToJson.class.getSimpleName());
+
+    /**
+     * Each sample becomes a two-element array: [totalBytes, elapsed milliseconds].
+     */
+    public JSONArray convertSamplesToArray(List<ThroughputSample> samples)
+    {
+        return mMixin.convertListToJsonArray(samples,
+                new FArg1<JSONArray, ThroughputSample>()
+                {
+                    @Override
+                    public JSONArray exec(ThroughputSample arg)
+                    {
+                        JSONArray sample = new JSONArray();
+                        mMixin.jsonArrayPutAtSafe(sample, 0, arg.totalBytes());
+                        // Integer division truncates, e.g. 1,999 µs gives 1 ms, not 2.
+                        mMixin.jsonArrayPutAtSafe(sample, 1, arg.elapsedTimeMicros() / 1000);
+                        return sample;
+                    }
+                });
+    }
+
+    public JSONObject createJson(TestResult testResult)
+    {
+        JSONObject curResult = new JSONObject();
+
+        mMixin.jsonPutNotNullNotEmptySafe(curResult, "download",
+                convertSamplesToArray(testResult.getDownloadSamples()));
+        mMixin.jsonPutNotNullNotEmptySafe(curResult, "upload",
+                convertSamplesToArray(testResult.getUploadSamples()));
+        return curResult;
+    }
+}

@@ -1,0 +1,36 @@
+package com.google.android.gms.identitycredentials;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
+/** A creator for {@link RegistrationResponse}. */
+public final class m implements Parcelable.Creator<RegistrationResponse> {
+  @Override
+  public RegistrationResponse createFromParcel(Parcel parcel) {
+    int end = SafeParcelReader.N(parcel);
+    while (parcel.dataPosition() < end) {
+      int header = SafeParcelReader.E(parcel);
+      SafeParcelReader.w(header);
+      SafeParcelReader.M(parcel, header);
+    }
+    SafeParcelReader.v(parcel, end);
+    return new RegistrationResponse();
+  }
+
+  @Override
+  public RegistrationResponse[] newArray(int i) {
+    return new RegistrationResponse[i];
+  }
+
+  /**
+   * Nothing is written between a(dest) and b(dest, start); the start value must still be passed
+   * back.
+   */
+  static void c(RegistrationResponse object, Parcel dest, int flags) {
+    int start = SafeParcelWriter.a(dest);
+    SafeParcelWriter.b(dest, start);
+  }
+}

@@ -1,0 +1,14 @@
+package com.obrazo.sdk.speedtestvideo
+
+import com.obrazo.sdk.speedtestvideo.config.Video
+
+/**
+ * Data class equality compares every field, including the full asset URL list.
+ */
+data class TestSuiteParams(
+    val durationMs: Long,
+    val startTimeoutMs: Long,
+    val timeoutMs: Long,
+    val assetUrls: List<String>,
+    val video: Video
+)

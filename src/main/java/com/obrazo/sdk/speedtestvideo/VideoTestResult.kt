@@ -1,0 +1,8 @@
+package com.obrazo.sdk.speedtestvideo
+
+data class VideoTestResult(
+    val state: VideoTestState,
+    val maximumResolution: String,
+    val adaptiveBufferPercentage: Float,
+    val videoTestData: VideoTestData?,
+)
