@@ -11,13 +11,13 @@ import com.dranenor.speedtestengine.SettingsDb;
 public final class AccountResultsFactory2 implements dagger.internal.Factory<AppVisibilityListener> {
   private final AppModule module;
 
-  private final com.dranenor.speedtestengine.reporting.Provider<SpeedTestResultsRepository> resultProvider;
+  private final dagger.internal.Provider<SpeedTestResultsRepository> resultProvider;
 
-  private final com.dranenor.speedtestengine.reporting.Provider<SettingsDb> sessionProvider;
+  private final dagger.internal.Provider<SettingsDb> sessionProvider;
 
   private AccountResultsFactory2(AppModule module,
-      com.dranenor.speedtestengine.reporting.Provider<SpeedTestResultsRepository> resultProvider,
-      com.dranenor.speedtestengine.reporting.Provider<SettingsDb> sessionProvider) {
+      dagger.internal.Provider<SpeedTestResultsRepository> resultProvider,
+      dagger.internal.Provider<SettingsDb> sessionProvider) {
     this.module = module;
     this.resultProvider = resultProvider;
     this.sessionProvider = sessionProvider;
@@ -31,8 +31,8 @@ public final class AccountResultsFactory2 implements dagger.internal.Factory<App
   }
 
   public static AccountResultsFactory2 create(AppModule module,
-      com.dranenor.speedtestengine.reporting.Provider<SpeedTestResultsRepository> resultProvider,
-      com.dranenor.speedtestengine.reporting.Provider<SettingsDb> sessionProvider) {
+      dagger.internal.Provider<SpeedTestResultsRepository> resultProvider,
+      dagger.internal.Provider<SettingsDb> sessionProvider) {
     return new AccountResultsFactory2(module, resultProvider, sessionProvider);
   }
 

@@ -11,11 +11,11 @@ import com.dranenor.downdetectorcore.data.api.HttpClientConfigurator;
 public final class ApiClientFactory implements dagger.internal.Factory<HttpClientConfigurator> {
   private final DowndetectorModule module;
 
-  private final com.dranenor.speedtestengine.reporting.Provider<Context> contextProvider;
+  private final dagger.internal.Provider<Context> contextProvider;
 
   private ApiClientFactory(
       DowndetectorModule module,
-      com.dranenor.speedtestengine.reporting.Provider<Context> contextProvider) {
+      dagger.internal.Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -27,7 +27,7 @@ public final class ApiClientFactory implements dagger.internal.Factory<HttpClien
 
   public static ApiClientFactory create(
       DowndetectorModule module,
-      com.dranenor.speedtestengine.reporting.Provider<Context> contextProvider) {
+      dagger.internal.Provider<Context> contextProvider) {
     return new ApiClientFactory(module, contextProvider);
   }
 

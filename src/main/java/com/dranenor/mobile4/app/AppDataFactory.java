@@ -5,7 +5,7 @@ import com.dranenor.speedtestengine.reporting.bgreports.BGReportManager;
 
 import com.dranenor.speedtest.downdetector.presentation.navigation.Factory;
 import dagger.internal.Preconditions;
-import com.dranenor.speedtestengine.reporting.Provider;
+import dagger.internal.Provider;
 
 /**
  * Produces a SpeedScaleStore from a BGReportManager through AppModule.provideFData. Instances come

@@ -10,9 +10,9 @@ import com.dranenor.speedtest.app.AppVersionManager2;
 public final class AppServiceFactory implements dagger.internal.Factory<AppVersionManager2> {
   private final AppModule module;
 
-  private final com.dranenor.speedtestengine.reporting.Provider<AppVersionManager> appProvider;
+  private final dagger.internal.Provider<AppVersionManager> appProvider;
 
-  private AppServiceFactory(AppModule module, com.dranenor.speedtestengine.reporting.Provider<AppVersionManager> appProvider) {
+  private AppServiceFactory(AppModule module, dagger.internal.Provider<AppVersionManager> appProvider) {
     this.module = module;
     this.appProvider = appProvider;
   }
@@ -23,7 +23,7 @@ public final class AppServiceFactory implements dagger.internal.Factory<AppVersi
   }
 
   public static AppServiceFactory create(AppModule module,
-      com.dranenor.speedtestengine.reporting.Provider<AppVersionManager> appProvider) {
+      dagger.internal.Provider<AppVersionManager> appProvider) {
     return new AppServiceFactory(module, appProvider);
   }
 

@@ -11,10 +11,10 @@ import com.dranenor.app.AppVisibilityDetector;
 public final class ApplicationFactory implements dagger.internal.Factory<AppVisibilityDetector> {
   private final AppModule module;
 
-  private final com.dranenor.speedtestengine.reporting.Provider<ActivityMonitor> appParamsProvider;
+  private final dagger.internal.Provider<ActivityMonitor> appParamsProvider;
 
   private ApplicationFactory(AppModule module,
-      com.dranenor.speedtestengine.reporting.Provider<ActivityMonitor> appParamsProvider) {
+      dagger.internal.Provider<ActivityMonitor> appParamsProvider) {
     this.module = module;
     this.appParamsProvider = appParamsProvider;
   }
@@ -25,7 +25,7 @@ public final class ApplicationFactory implements dagger.internal.Factory<AppVisi
   }
 
   public static ApplicationFactory create(AppModule module,
-      com.dranenor.speedtestengine.reporting.Provider<ActivityMonitor> appParamsProvider) {
+      dagger.internal.Provider<ActivityMonitor> appParamsProvider) {
     return new ApplicationFactory(module, appParamsProvider);
   }
 

@@ -10,10 +10,10 @@ import com.dranenor.commoncardsframework.adapters.UserPreferencesSource;
 public final class CardsAdapterFactory2 implements dagger.internal.Factory<AdapterItems> {
   private final CardsModule module;
 
-  private final com.dranenor.speedtestengine.reporting.Provider<UserPreferencesSource> adapterProvider;
+  private final dagger.internal.Provider<UserPreferencesSource> adapterProvider;
 
   private CardsAdapterFactory2(CardsModule module,
-      com.dranenor.speedtestengine.reporting.Provider<UserPreferencesSource> adapterProvider) {
+      dagger.internal.Provider<UserPreferencesSource> adapterProvider) {
     this.module = module;
     this.adapterProvider = adapterProvider;
   }
@@ -24,7 +24,7 @@ public final class CardsAdapterFactory2 implements dagger.internal.Factory<Adapt
   }
 
   public static CardsAdapterFactory2 create(CardsModule module,
-      com.dranenor.speedtestengine.reporting.Provider<UserPreferencesSource> adapterProvider) {
+      dagger.internal.Provider<UserPreferencesSource> adapterProvider) {
     return new CardsAdapterFactory2(module, adapterProvider);
   }
 

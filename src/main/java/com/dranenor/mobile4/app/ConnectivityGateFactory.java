@@ -5,7 +5,7 @@ import com.dranenor.speedtestengine.reporting.ConnectivityGate;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import com.dranenor.speedtestengine.reporting.Provider;
+import dagger.internal.Provider;
 
 /**
  * Builds a ConnectivityGate from the NetworkMonitor, which is fetched again on every get. No

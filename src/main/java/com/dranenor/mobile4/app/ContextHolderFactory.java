@@ -9,9 +9,9 @@ import android.content.Context;
 public final class ContextHolderFactory implements dagger.internal.Factory<AppConfigOverrides> {
   private final AppModule module;
 
-  private final com.dranenor.speedtestengine.reporting.Provider<Context> contextProvider;
+  private final dagger.internal.Provider<Context> contextProvider;
 
-  private ContextHolderFactory(AppModule module, com.dranenor.speedtestengine.reporting.Provider<Context> contextProvider) {
+  private ContextHolderFactory(AppModule module, dagger.internal.Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -22,7 +22,7 @@ public final class ContextHolderFactory implements dagger.internal.Factory<AppCo
   }
 
   public static ContextHolderFactory create(AppModule module,
-      com.dranenor.speedtestengine.reporting.Provider<Context> contextProvider) {
+      dagger.internal.Provider<Context> contextProvider) {
     return new ContextHolderFactory(module, contextProvider);
   }
 

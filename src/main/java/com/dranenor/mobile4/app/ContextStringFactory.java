@@ -9,10 +9,10 @@ import android.content.Context;
 public final class ContextStringFactory implements dagger.internal.Factory<String> {
   private final AppModule module;
 
-  private final com.dranenor.speedtestengine.reporting.Provider<Context> contextProvider;
+  private final dagger.internal.Provider<Context> contextProvider;
 
   private ContextStringFactory(AppModule module,
-      com.dranenor.speedtestengine.reporting.Provider<Context> contextProvider) {
+      dagger.internal.Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -23,7 +23,7 @@ public final class ContextStringFactory implements dagger.internal.Factory<Strin
   }
 
   public static ContextStringFactory create(AppModule module,
-      com.dranenor.speedtestengine.reporting.Provider<Context> contextProvider) {
+      dagger.internal.Provider<Context> contextProvider) {
     return new ContextStringFactory(module, contextProvider);
   }
 

@@ -62,7 +62,7 @@ import com.dranenor.speedtestengine.y;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
-import com.dranenor.speedtestengine.reporting.Provider;
+import dagger.internal.Provider;
 import dagger.internal.SetFactory;
 
 /**

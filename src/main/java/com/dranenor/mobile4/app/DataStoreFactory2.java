@@ -10,10 +10,10 @@ import com.dranenor.speedtestengine.SpeedTestHandler;
 public final class DataStoreFactory2 implements dagger.internal.Factory<DataStore> {
   private final AppModule module;
 
-  private final com.dranenor.speedtestengine.reporting.Provider<SpeedTestHandler> paramsProvider;
+  private final dagger.internal.Provider<SpeedTestHandler> paramsProvider;
 
   private DataStoreFactory2(AppModule module,
-      com.dranenor.speedtestengine.reporting.Provider<SpeedTestHandler> paramsProvider) {
+      dagger.internal.Provider<SpeedTestHandler> paramsProvider) {
     this.module = module;
     this.paramsProvider = paramsProvider;
   }
@@ -24,7 +24,7 @@ public final class DataStoreFactory2 implements dagger.internal.Factory<DataStor
   }
 
   public static DataStoreFactory2 create(AppModule module,
-      com.dranenor.speedtestengine.reporting.Provider<SpeedTestHandler> paramsProvider) {
+      dagger.internal.Provider<SpeedTestHandler> paramsProvider) {
     return new DataStoreFactory2(module, paramsProvider);
   }
 

@@ -14,18 +14,18 @@ import java.util.List;
 public final class DowndetectorRepositoryFactory implements dagger.internal.Factory<DetectorRepository> {
   private final DowndetectorModule module;
 
-  private final com.dranenor.speedtestengine.reporting.Provider<HeatmapApiDataSource> dataSourceProvider;
+  private final dagger.internal.Provider<HeatmapApiDataSource> dataSourceProvider;
 
   /**
    * The type argument must stay List<HeatmapCluster> to match provideDowndetectorRepository. Any
    * other element type will not compile against it.
    */
-  private final com.dranenor.speedtestengine.reporting.Provider<HeatmapCacheDataSource<List<HeatmapCluster>>> listProvider;
+  private final dagger.internal.Provider<HeatmapCacheDataSource<List<HeatmapCluster>>> listProvider;
 
   private DowndetectorRepositoryFactory(
       DowndetectorModule module,
-      com.dranenor.speedtestengine.reporting.Provider<HeatmapApiDataSource> dataSourceProvider,
-      com.dranenor.speedtestengine.reporting.Provider<HeatmapCacheDataSource<List<HeatmapCluster>>> listProvider) {
+      dagger.internal.Provider<HeatmapApiDataSource> dataSourceProvider,
+      dagger.internal.Provider<HeatmapCacheDataSource<List<HeatmapCluster>>> listProvider) {
     this.module = module;
     this.dataSourceProvider = dataSourceProvider;
     this.listProvider = listProvider;
@@ -38,8 +38,8 @@ public final class DowndetectorRepositoryFactory implements dagger.internal.Fact
 
   public static DowndetectorRepositoryFactory create(
       DowndetectorModule module,
-      com.dranenor.speedtestengine.reporting.Provider<HeatmapApiDataSource> dataSourceProvider,
-      com.dranenor.speedtestengine.reporting.Provider<HeatmapCacheDataSource<List<HeatmapCluster>>> listProvider) {
+      dagger.internal.Provider<HeatmapApiDataSource> dataSourceProvider,
+      dagger.internal.Provider<HeatmapCacheDataSource<List<HeatmapCluster>>> listProvider) {
     return new DowndetectorRepositoryFactory(module, dataSourceProvider, listProvider);
   }
 

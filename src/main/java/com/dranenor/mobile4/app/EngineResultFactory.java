@@ -9,12 +9,12 @@ import com.dranenor.speedtestengine.EngineState;
 public final class EngineResultFactory implements dagger.internal.Factory<ConfigRefetcher> {
   private final AppModule module;
 
-  private final com.dranenor.speedtestengine.reporting.Provider<EngineState> engineProvider;
+  private final dagger.internal.Provider<EngineState> engineProvider;
 
-  private final com.dranenor.speedtestengine.reporting.Provider<EngineState.EngineSettings> engineCallbackProvider;
+  private final dagger.internal.Provider<EngineState.EngineSettings> engineCallbackProvider;
 
-  private EngineResultFactory(AppModule module, com.dranenor.speedtestengine.reporting.Provider<EngineState> engineProvider,
-      com.dranenor.speedtestengine.reporting.Provider<EngineState.EngineSettings> engineCallbackProvider) {
+  private EngineResultFactory(AppModule module, dagger.internal.Provider<EngineState> engineProvider,
+      dagger.internal.Provider<EngineState.EngineSettings> engineCallbackProvider) {
     this.module = module;
     this.engineProvider = engineProvider;
     this.engineCallbackProvider = engineCallbackProvider;
@@ -27,8 +27,8 @@ public final class EngineResultFactory implements dagger.internal.Factory<Config
   }
 
   public static EngineResultFactory create(AppModule module,
-      com.dranenor.speedtestengine.reporting.Provider<EngineState> engineProvider,
-      com.dranenor.speedtestengine.reporting.Provider<EngineState.EngineSettings> engineCallbackProvider) {
+      dagger.internal.Provider<EngineState> engineProvider,
+      dagger.internal.Provider<EngineState.EngineSettings> engineCallbackProvider) {
     return new EngineResultFactory(module, engineProvider, engineCallbackProvider);
   }
 

@@ -11,13 +11,13 @@ import java.util.concurrent.Executor;
 public final class ExecutorReporterFactory implements dagger.internal.Factory<IspInfo.SingleProvider> {
   private final AppModule module;
 
-  private final com.dranenor.speedtestengine.reporting.Provider<IspInfo.Provider> ispInfoProvider;
+  private final dagger.internal.Provider<IspInfo.Provider> ispInfoProvider;
 
-  private final com.dranenor.speedtestengine.reporting.Provider<Executor> executorProvider;
+  private final dagger.internal.Provider<Executor> executorProvider;
 
   private ExecutorReporterFactory(AppModule module,
-      com.dranenor.speedtestengine.reporting.Provider<IspInfo.Provider> ispInfoProvider,
-      com.dranenor.speedtestengine.reporting.Provider<Executor> executorProvider) {
+      dagger.internal.Provider<IspInfo.Provider> ispInfoProvider,
+      dagger.internal.Provider<Executor> executorProvider) {
     this.module = module;
     this.ispInfoProvider = ispInfoProvider;
     this.executorProvider = executorProvider;
@@ -31,8 +31,8 @@ public final class ExecutorReporterFactory implements dagger.internal.Factory<Is
   }
 
   public static ExecutorReporterFactory create(AppModule module,
-      com.dranenor.speedtestengine.reporting.Provider<IspInfo.Provider> ispInfoProvider,
-      com.dranenor.speedtestengine.reporting.Provider<Executor> executorProvider) {
+      dagger.internal.Provider<IspInfo.Provider> ispInfoProvider,
+      dagger.internal.Provider<Executor> executorProvider) {
     return new ExecutorReporterFactory(module, ispInfoProvider, executorProvider);
   }
 

@@ -11,12 +11,12 @@ import com.dranenor.speedtestengine.SettingsDb;
 public final class ExtrasFactory implements dagger.internal.Factory<DowndetectorPrefs> {
   private final PageSeeder module;
 
-  private final com.dranenor.speedtestengine.reporting.Provider<SettingsDb> engineProvider;
+  private final dagger.internal.Provider<SettingsDb> engineProvider;
 
-  private final com.dranenor.speedtestengine.reporting.Provider<AppFlags> extrasSourceProvider;
+  private final dagger.internal.Provider<AppFlags> extrasSourceProvider;
 
-  private ExtrasFactory(PageSeeder module, com.dranenor.speedtestengine.reporting.Provider<SettingsDb> engineProvider,
-      com.dranenor.speedtestengine.reporting.Provider<AppFlags> extrasSourceProvider) {
+  private ExtrasFactory(PageSeeder module, dagger.internal.Provider<SettingsDb> engineProvider,
+      dagger.internal.Provider<AppFlags> extrasSourceProvider) {
     this.module = module;
     this.engineProvider = engineProvider;
     this.extrasSourceProvider = extrasSourceProvider;
@@ -29,8 +29,8 @@ public final class ExtrasFactory implements dagger.internal.Factory<Downdetector
   }
 
   public static ExtrasFactory create(PageSeeder module,
-      com.dranenor.speedtestengine.reporting.Provider<SettingsDb> engineProvider,
-      com.dranenor.speedtestengine.reporting.Provider<AppFlags> extrasSourceProvider) {
+      dagger.internal.Provider<SettingsDb> engineProvider,
+      dagger.internal.Provider<AppFlags> extrasSourceProvider) {
     return new ExtrasFactory(module, engineProvider, extrasSourceProvider);
   }
 

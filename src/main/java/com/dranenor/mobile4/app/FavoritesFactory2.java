@@ -14,19 +14,19 @@ import com.dranenor.speedtest.app.permissions.PermissionChecker;
 public final class FavoritesFactory2 implements dagger.internal.Factory<FavoritesPermissions> {
   private final PageSeeder module;
 
-  private final com.dranenor.speedtestengine.reporting.Provider<PermissionsAccounting> accountProvider;
+  private final dagger.internal.Provider<PermissionsAccounting> accountProvider;
 
-  private final com.dranenor.speedtestengine.reporting.Provider<PermissionChecker> permissionProvider;
+  private final dagger.internal.Provider<PermissionChecker> permissionProvider;
 
-  private final com.dranenor.speedtestengine.reporting.Provider<PermissionRequester2> permissionStateProvider;
+  private final dagger.internal.Provider<PermissionRequester2> permissionStateProvider;
 
-  private final com.dranenor.speedtestengine.reporting.Provider<PermissionRequestManager> permissionNotifierProvider;
+  private final dagger.internal.Provider<PermissionRequestManager> permissionNotifierProvider;
 
   private FavoritesFactory2(PageSeeder module,
-      com.dranenor.speedtestengine.reporting.Provider<PermissionsAccounting> accountProvider,
-      com.dranenor.speedtestengine.reporting.Provider<PermissionChecker> permissionProvider,
-      com.dranenor.speedtestengine.reporting.Provider<PermissionRequester2> permissionStateProvider,
-      com.dranenor.speedtestengine.reporting.Provider<PermissionRequestManager> permissionNotifierProvider) {
+      dagger.internal.Provider<PermissionsAccounting> accountProvider,
+      dagger.internal.Provider<PermissionChecker> permissionProvider,
+      dagger.internal.Provider<PermissionRequester2> permissionStateProvider,
+      dagger.internal.Provider<PermissionRequestManager> permissionNotifierProvider) {
     this.module = module;
     this.accountProvider = accountProvider;
     this.permissionProvider = permissionProvider;
@@ -42,10 +42,10 @@ public final class FavoritesFactory2 implements dagger.internal.Factory<Favorite
   }
 
   public static FavoritesFactory2 create(PageSeeder module,
-      com.dranenor.speedtestengine.reporting.Provider<PermissionsAccounting> accountProvider,
-      com.dranenor.speedtestengine.reporting.Provider<PermissionChecker> permissionProvider,
-      com.dranenor.speedtestengine.reporting.Provider<PermissionRequester2> permissionStateProvider,
-      com.dranenor.speedtestengine.reporting.Provider<PermissionRequestManager> permissionNotifierProvider) {
+      dagger.internal.Provider<PermissionsAccounting> accountProvider,
+      dagger.internal.Provider<PermissionChecker> permissionProvider,
+      dagger.internal.Provider<PermissionRequester2> permissionStateProvider,
+      dagger.internal.Provider<PermissionRequestManager> permissionNotifierProvider) {
     return new FavoritesFactory2(module, accountProvider, permissionProvider, permissionStateProvider, permissionNotifierProvider);
   }
 

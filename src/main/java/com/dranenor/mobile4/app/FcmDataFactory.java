@@ -6,7 +6,7 @@ import com.dranenor.mobile4.app.data.fcm.FcmData;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import com.dranenor.speedtestengine.reporting.Provider;
+import dagger.internal.Provider;
 
 /**
  * Builds FcmData from a Context fetched anew on every get. This class keeps nothing.

@@ -6,7 +6,7 @@ import com.dranenor.mobile4.app.data.fcm.FcmMessageHandler;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import com.dranenor.speedtestengine.reporting.Provider;
+import dagger.internal.Provider;
 
 /**
  * Builds an FcmMessageHandler from a Context resolved on every get. This class holds no instance.

@@ -12,9 +12,9 @@ import com.dranenor.mobile4.app.fgs.SpeedtestServiceController;
 public final class ForegroundServiceFactory implements dagger.internal.Factory<SpeedtestServiceController> {
   private final AppModule module;
 
-  private final com.dranenor.speedtestengine.reporting.Provider<Context> contextProvider;
+  private final dagger.internal.Provider<Context> contextProvider;
 
-  private ForegroundServiceFactory(AppModule module, com.dranenor.speedtestengine.reporting.Provider<Context> contextProvider) {
+  private ForegroundServiceFactory(AppModule module, dagger.internal.Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -25,7 +25,7 @@ public final class ForegroundServiceFactory implements dagger.internal.Factory<S
   }
 
   public static ForegroundServiceFactory create(AppModule module,
-      com.dranenor.speedtestengine.reporting.Provider<Context> contextProvider) {
+      dagger.internal.Provider<Context> contextProvider) {
     return new ForegroundServiceFactory(module, contextProvider);
   }
 

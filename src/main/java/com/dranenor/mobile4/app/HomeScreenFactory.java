@@ -12,13 +12,13 @@ import com.dranenor.speedtestengine.SettingsDb;
 public final class HomeScreenFactory implements dagger.internal.Factory<HomeScreenManager> {
   private final AppModule module;
 
-  private final com.dranenor.speedtestengine.reporting.Provider<SettingsDb> sessionProvider;
+  private final dagger.internal.Provider<SettingsDb> sessionProvider;
 
-  private final com.dranenor.speedtestengine.reporting.Provider<InstallReferrerManager> mainPresenterProvider;
+  private final dagger.internal.Provider<InstallReferrerManager> mainPresenterProvider;
 
   private HomeScreenFactory(AppModule module,
-      com.dranenor.speedtestengine.reporting.Provider<SettingsDb> sessionProvider,
-      com.dranenor.speedtestengine.reporting.Provider<InstallReferrerManager> mainPresenterProvider) {
+      dagger.internal.Provider<SettingsDb> sessionProvider,
+      dagger.internal.Provider<InstallReferrerManager> mainPresenterProvider) {
     this.module = module;
     this.sessionProvider = sessionProvider;
     this.mainPresenterProvider = mainPresenterProvider;
@@ -31,8 +31,8 @@ public final class HomeScreenFactory implements dagger.internal.Factory<HomeScre
   }
 
   public static HomeScreenFactory create(AppModule module,
-      com.dranenor.speedtestengine.reporting.Provider<SettingsDb> sessionProvider,
-      com.dranenor.speedtestengine.reporting.Provider<InstallReferrerManager> mainPresenterProvider) {
+      dagger.internal.Provider<SettingsDb> sessionProvider,
+      dagger.internal.Provider<InstallReferrerManager> mainPresenterProvider) {
     return new HomeScreenFactory(module, sessionProvider, mainPresenterProvider);
   }
 

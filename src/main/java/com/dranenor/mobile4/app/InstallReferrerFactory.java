@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.dranenor.speedtest.downdetector.presentation.navigation.Factory;
 import dagger.internal.Preconditions;
-import com.dranenor.speedtestengine.reporting.Provider;
+import dagger.internal.Provider;
 
 /**
  * Wraps AppModule.provideInstallReferrer, which needs only a Context.

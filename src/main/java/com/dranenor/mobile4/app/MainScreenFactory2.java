@@ -12,16 +12,16 @@ import com.dranenor.speedtestengine.SettingsDb;
 public final class MainScreenFactory2 implements dagger.internal.Factory<MainScreen> {
   private final AppModule module;
 
-  private final com.dranenor.speedtestengine.reporting.Provider<UserPromptManager> userPromptProvider;
+  private final dagger.internal.Provider<UserPromptManager> userPromptProvider;
 
-  private final com.dranenor.speedtestengine.reporting.Provider<SettingsDb> sessionProvider;
+  private final dagger.internal.Provider<SettingsDb> sessionProvider;
 
-  private final com.dranenor.speedtestengine.reporting.Provider<OnBoardingSettings> onboardingProvider;
+  private final dagger.internal.Provider<OnBoardingSettings> onboardingProvider;
 
   private MainScreenFactory2(AppModule module,
-      com.dranenor.speedtestengine.reporting.Provider<UserPromptManager> userPromptProvider,
-      com.dranenor.speedtestengine.reporting.Provider<SettingsDb> sessionProvider,
-      com.dranenor.speedtestengine.reporting.Provider<OnBoardingSettings> onboardingProvider) {
+      dagger.internal.Provider<UserPromptManager> userPromptProvider,
+      dagger.internal.Provider<SettingsDb> sessionProvider,
+      dagger.internal.Provider<OnBoardingSettings> onboardingProvider) {
     this.module = module;
     this.userPromptProvider = userPromptProvider;
     this.sessionProvider = sessionProvider;
@@ -37,9 +37,9 @@ public final class MainScreenFactory2 implements dagger.internal.Factory<MainScr
   }
 
   public static MainScreenFactory2 create(AppModule module,
-      com.dranenor.speedtestengine.reporting.Provider<UserPromptManager> userPromptProvider,
-      com.dranenor.speedtestengine.reporting.Provider<SettingsDb> sessionProvider,
-      com.dranenor.speedtestengine.reporting.Provider<OnBoardingSettings> onboardingProvider) {
+      dagger.internal.Provider<UserPromptManager> userPromptProvider,
+      dagger.internal.Provider<SettingsDb> sessionProvider,
+      dagger.internal.Provider<OnBoardingSettings> onboardingProvider) {
     return new MainScreenFactory2(module, userPromptProvider, sessionProvider, onboardingProvider);
   }
 

@@ -6,7 +6,7 @@ import com.dranenor.speedtest.app.net.override.OverrideDispatcher;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import com.dranenor.speedtestengine.reporting.Provider;
+import dagger.internal.Provider;
 
 /**
  * Builds an OverrideDispatcher from AppModule and a Context fetched anew on each get. Nothing is

@@ -9,10 +9,10 @@ import com.dranenor.mobile4.app.data.network.RatingSource;
 public final class NetworkInterceptorFactory implements dagger.internal.Factory<RatingSource> {
   private final ServicesModule module;
 
-  private final com.dranenor.speedtestengine.reporting.Provider<RatingSource> interceptorProvider;
+  private final dagger.internal.Provider<RatingSource> interceptorProvider;
 
   private NetworkInterceptorFactory(ServicesModule module,
-      com.dranenor.speedtestengine.reporting.Provider<RatingSource> interceptorProvider) {
+      dagger.internal.Provider<RatingSource> interceptorProvider) {
     this.module = module;
     this.interceptorProvider = interceptorProvider;
   }
@@ -23,7 +23,7 @@ public final class NetworkInterceptorFactory implements dagger.internal.Factory<
   }
 
   public static NetworkInterceptorFactory create(ServicesModule module,
-      com.dranenor.speedtestengine.reporting.Provider<RatingSource> interceptorProvider) {
+      dagger.internal.Provider<RatingSource> interceptorProvider) {
     return new NetworkInterceptorFactory(module, interceptorProvider);
   }
 

@@ -11,10 +11,10 @@ import com.dranenor.networkstatus.business.HttpClientProvider;
 public final class NetworkStatusFactory2 implements dagger.internal.Factory<HttpClientProvider> {
   private final NetworkStatusModule module;
 
-  private final com.dranenor.speedtestengine.reporting.Provider<HttpClientFactory> networkStatusProvider;
+  private final dagger.internal.Provider<HttpClientFactory> networkStatusProvider;
 
   private NetworkStatusFactory2(NetworkStatusModule module,
-      com.dranenor.speedtestengine.reporting.Provider<HttpClientFactory> networkStatusProvider) {
+      dagger.internal.Provider<HttpClientFactory> networkStatusProvider) {
     this.module = module;
     this.networkStatusProvider = networkStatusProvider;
   }
@@ -25,7 +25,7 @@ public final class NetworkStatusFactory2 implements dagger.internal.Factory<Http
   }
 
   public static NetworkStatusFactory2 create(NetworkStatusModule module,
-      com.dranenor.speedtestengine.reporting.Provider<HttpClientFactory> networkStatusProvider) {
+      dagger.internal.Provider<HttpClientFactory> networkStatusProvider) {
     return new NetworkStatusFactory2(module, networkStatusProvider);
   }
 

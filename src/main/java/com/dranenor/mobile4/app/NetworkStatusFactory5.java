@@ -8,7 +8,7 @@ import com.dranenor.speedtest.app.net.ConnectivityMonitor;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import com.dranenor.speedtestengine.reporting.Provider;
+import dagger.internal.Provider;
 
 /**
  * Builds a NetworkStatusHandler through NetworkStatusModule. Each get resolves status, settings,

@@ -13,16 +13,16 @@ import com.dranenor.speedtestengine.EngineConfig;
 public final class NetworkStatusFactory6 implements dagger.internal.Factory<EngineConfig> {
   private final AppModule module;
 
-  private final com.dranenor.speedtestengine.reporting.Provider<Context> contextProvider;
+  private final dagger.internal.Provider<Context> contextProvider;
 
-  private final com.dranenor.speedtestengine.reporting.Provider<NetworkStatusMonitor> networkStatusProvider;
+  private final dagger.internal.Provider<NetworkStatusMonitor> networkStatusProvider;
 
-  private final com.dranenor.speedtestengine.reporting.Provider<AppSettings> appSettingsProvider;
+  private final dagger.internal.Provider<AppSettings> appSettingsProvider;
 
   private NetworkStatusFactory6(AppModule module,
-      com.dranenor.speedtestengine.reporting.Provider<Context> contextProvider,
-      com.dranenor.speedtestengine.reporting.Provider<NetworkStatusMonitor> networkStatusProvider,
-      com.dranenor.speedtestengine.reporting.Provider<AppSettings> appSettingsProvider) {
+      dagger.internal.Provider<Context> contextProvider,
+      dagger.internal.Provider<NetworkStatusMonitor> networkStatusProvider,
+      dagger.internal.Provider<AppSettings> appSettingsProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.networkStatusProvider = networkStatusProvider;
@@ -37,9 +37,9 @@ public final class NetworkStatusFactory6 implements dagger.internal.Factory<Engi
   }
 
   public static NetworkStatusFactory6 create(AppModule module,
-      com.dranenor.speedtestengine.reporting.Provider<Context> contextProvider,
-      com.dranenor.speedtestengine.reporting.Provider<NetworkStatusMonitor> networkStatusProvider,
-      com.dranenor.speedtestengine.reporting.Provider<AppSettings> appSettingsProvider) {
+      dagger.internal.Provider<Context> contextProvider,
+      dagger.internal.Provider<NetworkStatusMonitor> networkStatusProvider,
+      dagger.internal.Provider<AppSettings> appSettingsProvider) {
     return new NetworkStatusFactory6(module, contextProvider, networkStatusProvider, appSettingsProvider);
   }
 

@@ -6,7 +6,7 @@ import com.dranenor.networkstatus.business.ProbeExecutor;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import com.dranenor.speedtestengine.reporting.Provider;
+import dagger.internal.Provider;
 
 /**
  * Produces a ProbeExecutor through NetworkStatusModule.provideProbeExecutor. The request factory

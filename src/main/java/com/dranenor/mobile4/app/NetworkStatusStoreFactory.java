@@ -10,10 +10,10 @@ import com.dranenor.speedtestengine.SettingsDb;
 public final class NetworkStatusStoreFactory implements dagger.internal.Factory<NetworkStatusStore> {
   private final NetworkStatusModule module;
 
-  private final com.dranenor.speedtestengine.reporting.Provider<SettingsDb> networkStatusProvider;
+  private final dagger.internal.Provider<SettingsDb> networkStatusProvider;
 
   private NetworkStatusStoreFactory(NetworkStatusModule module,
-      com.dranenor.speedtestengine.reporting.Provider<SettingsDb> networkStatusProvider) {
+      dagger.internal.Provider<SettingsDb> networkStatusProvider) {
     this.module = module;
     this.networkStatusProvider = networkStatusProvider;
   }
@@ -24,7 +24,7 @@ public final class NetworkStatusStoreFactory implements dagger.internal.Factory<
   }
 
   public static NetworkStatusStoreFactory create(NetworkStatusModule module,
-      com.dranenor.speedtestengine.reporting.Provider<SettingsDb> networkStatusProvider) {
+      dagger.internal.Provider<SettingsDb> networkStatusProvider) {
     return new NetworkStatusStoreFactory(module, networkStatusProvider);
   }
 

@@ -11,10 +11,10 @@ import com.dranenor.mobile4.app.data.notifications.NotificationPermissionLifecyc
 public final class NotificationChannelFactory implements dagger.internal.Factory<NotificationPermissionLifecycle> {
   private final AppModule module;
 
-  private final com.dranenor.speedtestengine.reporting.Provider<NotificationController> notificationProvider;
+  private final dagger.internal.Provider<NotificationController> notificationProvider;
 
   private NotificationChannelFactory(AppModule module,
-      com.dranenor.speedtestengine.reporting.Provider<NotificationController> notificationProvider) {
+      dagger.internal.Provider<NotificationController> notificationProvider) {
     this.module = module;
     this.notificationProvider = notificationProvider;
   }
@@ -26,7 +26,7 @@ public final class NotificationChannelFactory implements dagger.internal.Factory
   }
 
   public static NotificationChannelFactory create(AppModule module,
-      com.dranenor.speedtestengine.reporting.Provider<NotificationController> notificationProvider) {
+      dagger.internal.Provider<NotificationController> notificationProvider) {
     return new NotificationChannelFactory(module, notificationProvider);
   }
 

@@ -20,42 +20,42 @@ import com.dranenor.speedtestengine.SpeedTestHandler;
 public final class NotificationFactory implements dagger.internal.Factory<NotificationController> {
   private final AppModule module;
 
-  private final com.dranenor.speedtestengine.reporting.Provider<Context> contextProvider;
+  private final dagger.internal.Provider<Context> contextProvider;
 
   /**
    * Field names do not match types: engineProvider holds the SpeedTestHandler, appProvider the
    * ActivityMonitor, analyticsProvider the EotNotificationTracker, and accountPermissionProvider
    * the PermissionsAccounting.
    */
-  private final com.dranenor.speedtestengine.reporting.Provider<SpeedTestHandler> engineProvider;
+  private final dagger.internal.Provider<SpeedTestHandler> engineProvider;
 
-  private final com.dranenor.speedtestengine.reporting.Provider<PermissionChecker> permissionProvider;
+  private final dagger.internal.Provider<PermissionChecker> permissionProvider;
 
-  private final com.dranenor.speedtestengine.reporting.Provider<ActivityMonitor> appProvider;
+  private final dagger.internal.Provider<ActivityMonitor> appProvider;
 
-  private final com.dranenor.speedtestengine.reporting.Provider<EotNotificationTracker> analyticsProvider;
+  private final dagger.internal.Provider<EotNotificationTracker> analyticsProvider;
 
-  private final com.dranenor.speedtestengine.reporting.Provider<PermissionsAccounting> accountPermissionProvider;
+  private final dagger.internal.Provider<PermissionsAccounting> accountPermissionProvider;
 
   /**
    * Here PermissionRequestManager comes before PermissionRequester2, the reverse of
    * FavoritesFactory2. Keep each list matching its own module method.
    */
-  private final com.dranenor.speedtestengine.reporting.Provider<PermissionRequestManager> permissionNotifierProvider;
+  private final dagger.internal.Provider<PermissionRequestManager> permissionNotifierProvider;
 
-  private final com.dranenor.speedtestengine.reporting.Provider<PermissionRequester2> permissionStateProvider;
+  private final dagger.internal.Provider<PermissionRequester2> permissionStateProvider;
 
-  private final com.dranenor.speedtestengine.reporting.Provider<ResultsRepository> resultsProvider;
+  private final dagger.internal.Provider<ResultsRepository> resultsProvider;
 
-  private NotificationFactory(AppModule module, com.dranenor.speedtestengine.reporting.Provider<Context> contextProvider,
-      com.dranenor.speedtestengine.reporting.Provider<SpeedTestHandler> engineProvider,
-      com.dranenor.speedtestengine.reporting.Provider<PermissionChecker> permissionProvider,
-      com.dranenor.speedtestengine.reporting.Provider<ActivityMonitor> appProvider,
-      com.dranenor.speedtestengine.reporting.Provider<EotNotificationTracker> analyticsProvider,
-      com.dranenor.speedtestengine.reporting.Provider<PermissionsAccounting> accountPermissionProvider,
-      com.dranenor.speedtestengine.reporting.Provider<PermissionRequestManager> permissionNotifierProvider,
-      com.dranenor.speedtestengine.reporting.Provider<PermissionRequester2> permissionStateProvider,
-      com.dranenor.speedtestengine.reporting.Provider<ResultsRepository> resultsProvider) {
+  private NotificationFactory(AppModule module, dagger.internal.Provider<Context> contextProvider,
+      dagger.internal.Provider<SpeedTestHandler> engineProvider,
+      dagger.internal.Provider<PermissionChecker> permissionProvider,
+      dagger.internal.Provider<ActivityMonitor> appProvider,
+      dagger.internal.Provider<EotNotificationTracker> analyticsProvider,
+      dagger.internal.Provider<PermissionsAccounting> accountPermissionProvider,
+      dagger.internal.Provider<PermissionRequestManager> permissionNotifierProvider,
+      dagger.internal.Provider<PermissionRequester2> permissionStateProvider,
+      dagger.internal.Provider<ResultsRepository> resultsProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.engineProvider = engineProvider;
@@ -76,15 +76,15 @@ public final class NotificationFactory implements dagger.internal.Factory<Notifi
   }
 
   public static NotificationFactory create(AppModule module,
-      com.dranenor.speedtestengine.reporting.Provider<Context> contextProvider,
-      com.dranenor.speedtestengine.reporting.Provider<SpeedTestHandler> engineProvider,
-      com.dranenor.speedtestengine.reporting.Provider<PermissionChecker> permissionProvider,
-      com.dranenor.speedtestengine.reporting.Provider<ActivityMonitor> appProvider,
-      com.dranenor.speedtestengine.reporting.Provider<EotNotificationTracker> analyticsProvider,
-      com.dranenor.speedtestengine.reporting.Provider<PermissionsAccounting> accountPermissionProvider,
-      com.dranenor.speedtestengine.reporting.Provider<PermissionRequestManager> permissionNotifierProvider,
-      com.dranenor.speedtestengine.reporting.Provider<PermissionRequester2> permissionStateProvider,
-      com.dranenor.speedtestengine.reporting.Provider<ResultsRepository> resultsProvider) {
+      dagger.internal.Provider<Context> contextProvider,
+      dagger.internal.Provider<SpeedTestHandler> engineProvider,
+      dagger.internal.Provider<PermissionChecker> permissionProvider,
+      dagger.internal.Provider<ActivityMonitor> appProvider,
+      dagger.internal.Provider<EotNotificationTracker> analyticsProvider,
+      dagger.internal.Provider<PermissionsAccounting> accountPermissionProvider,
+      dagger.internal.Provider<PermissionRequestManager> permissionNotifierProvider,
+      dagger.internal.Provider<PermissionRequester2> permissionStateProvider,
+      dagger.internal.Provider<ResultsRepository> resultsProvider) {
     return new NotificationFactory(module, contextProvider, engineProvider, permissionProvider, appProvider, analyticsProvider, accountPermissionProvider, permissionNotifierProvider, permissionStateProvider, resultsProvider);
   }
 

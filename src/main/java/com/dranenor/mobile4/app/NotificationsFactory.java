@@ -11,10 +11,10 @@ import com.dranenor.speedtest.downdetector.presentation.main.DisplayLayout;
 public final class NotificationsFactory implements dagger.internal.Factory<NotificationsProvider> {
   private final AppModule module;
 
-  private final com.dranenor.speedtestengine.reporting.Provider<DisplayLayout> presenterProvider;
+  private final dagger.internal.Provider<DisplayLayout> presenterProvider;
 
   private NotificationsFactory(AppModule module,
-      com.dranenor.speedtestengine.reporting.Provider<DisplayLayout> presenterProvider) {
+      dagger.internal.Provider<DisplayLayout> presenterProvider) {
     this.module = module;
     this.presenterProvider = presenterProvider;
   }
@@ -25,7 +25,7 @@ public final class NotificationsFactory implements dagger.internal.Factory<Notif
   }
 
   public static NotificationsFactory create(AppModule module,
-      com.dranenor.speedtestengine.reporting.Provider<DisplayLayout> presenterProvider) {
+      dagger.internal.Provider<DisplayLayout> presenterProvider) {
     return new NotificationsFactory(module, presenterProvider);
   }
 

@@ -6,7 +6,7 @@ import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK;
 
 import com.dranenor.speedtest.downdetector.presentation.navigation.Factory;
 import dagger.internal.Preconditions;
-import com.dranenor.speedtestengine.reporting.Provider;
+import dagger.internal.Provider;
 
 /**
  * Builds the OTPublishersHeadlessSDK from the Application through AppModule.provideOTPublishers.

@@ -5,7 +5,7 @@ import com.dranenor.speedtestengine.reporting.PartialFailedSettings;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import com.dranenor.speedtestengine.reporting.Provider;
+import dagger.internal.Provider;
 
 /**
  * Builds PartialFailedSettings on top of SettingsDb. The database object is fetched from its

@@ -7,7 +7,7 @@ import com.dranenor.speedtest.app.userprompt.LocationPhonePromptQueue;
 
 import com.dranenor.speedtest.downdetector.presentation.navigation.Factory;
 import dagger.internal.Preconditions;
-import com.dranenor.speedtestengine.reporting.Provider;
+import dagger.internal.Provider;
 
 /**
  * Produces the PermissionPromptController from a view, a dialog renderer and a

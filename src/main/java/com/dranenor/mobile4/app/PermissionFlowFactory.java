@@ -11,10 +11,10 @@ import com.dranenor.mobile4.app.permission.PermissionFlowCoordinator;
 public final class PermissionFlowFactory implements dagger.internal.Factory<PermissionFlow> {
   private final AppModule module;
 
-  private final com.dranenor.speedtestengine.reporting.Provider<PermissionFlowCoordinator> permissionProvider;
+  private final dagger.internal.Provider<PermissionFlowCoordinator> permissionProvider;
 
   private PermissionFlowFactory(AppModule module,
-      com.dranenor.speedtestengine.reporting.Provider<PermissionFlowCoordinator> permissionProvider) {
+      dagger.internal.Provider<PermissionFlowCoordinator> permissionProvider) {
     this.module = module;
     this.permissionProvider = permissionProvider;
   }
@@ -25,7 +25,7 @@ public final class PermissionFlowFactory implements dagger.internal.Factory<Perm
   }
 
   public static PermissionFlowFactory create(AppModule module,
-      com.dranenor.speedtestengine.reporting.Provider<PermissionFlowCoordinator> permissionProvider) {
+      dagger.internal.Provider<PermissionFlowCoordinator> permissionProvider) {
     return new PermissionFlowFactory(module, permissionProvider);
   }
 

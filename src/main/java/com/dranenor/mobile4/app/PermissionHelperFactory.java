@@ -12,12 +12,12 @@ import com.dranenor.speedtestengine.WifiStatus;
 public final class PermissionHelperFactory implements dagger.internal.Factory<WifiStatus> {
   private final AppModule module;
 
-  private final com.dranenor.speedtestengine.reporting.Provider<Context> contextProvider;
+  private final dagger.internal.Provider<Context> contextProvider;
 
-  private final com.dranenor.speedtestengine.reporting.Provider<PermissionChecker> permissionsProvider;
+  private final dagger.internal.Provider<PermissionChecker> permissionsProvider;
 
-  private PermissionHelperFactory(AppModule module, com.dranenor.speedtestengine.reporting.Provider<Context> contextProvider,
-      com.dranenor.speedtestengine.reporting.Provider<PermissionChecker> permissionsProvider) {
+  private PermissionHelperFactory(AppModule module, dagger.internal.Provider<Context> contextProvider,
+      dagger.internal.Provider<PermissionChecker> permissionsProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.permissionsProvider = permissionsProvider;
@@ -31,8 +31,8 @@ public final class PermissionHelperFactory implements dagger.internal.Factory<Wi
   }
 
   public static PermissionHelperFactory create(AppModule module,
-      com.dranenor.speedtestengine.reporting.Provider<Context> contextProvider,
-      com.dranenor.speedtestengine.reporting.Provider<PermissionChecker> permissionsProvider) {
+      dagger.internal.Provider<Context> contextProvider,
+      dagger.internal.Provider<PermissionChecker> permissionsProvider) {
     return new PermissionHelperFactory(module, contextProvider, permissionsProvider);
   }
 

@@ -13,16 +13,16 @@ import com.dranenor.speedtestengine.SettingsDb;
 public final class PermissionManagerFactory implements dagger.internal.Factory<PermissionsAccounting> {
   private final AppModule module;
 
-  private final com.dranenor.speedtestengine.reporting.Provider<Application> applicationProvider;
+  private final dagger.internal.Provider<Application> applicationProvider;
 
-  private final com.dranenor.speedtestengine.reporting.Provider<PermissionChecker> permissionsProvider;
+  private final dagger.internal.Provider<PermissionChecker> permissionsProvider;
 
-  private final com.dranenor.speedtestengine.reporting.Provider<SettingsDb> sessionProvider;
+  private final dagger.internal.Provider<SettingsDb> sessionProvider;
 
   private PermissionManagerFactory(AppModule module,
-      com.dranenor.speedtestengine.reporting.Provider<Application> applicationProvider,
-      com.dranenor.speedtestengine.reporting.Provider<PermissionChecker> permissionsProvider,
-      com.dranenor.speedtestengine.reporting.Provider<SettingsDb> sessionProvider) {
+      dagger.internal.Provider<Application> applicationProvider,
+      dagger.internal.Provider<PermissionChecker> permissionsProvider,
+      dagger.internal.Provider<SettingsDb> sessionProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
     this.permissionsProvider = permissionsProvider;
@@ -38,9 +38,9 @@ public final class PermissionManagerFactory implements dagger.internal.Factory<P
   }
 
   public static PermissionManagerFactory create(AppModule module,
-      com.dranenor.speedtestengine.reporting.Provider<Application> applicationProvider,
-      com.dranenor.speedtestengine.reporting.Provider<PermissionChecker> permissionsProvider,
-      com.dranenor.speedtestengine.reporting.Provider<SettingsDb> sessionProvider) {
+      dagger.internal.Provider<Application> applicationProvider,
+      dagger.internal.Provider<PermissionChecker> permissionsProvider,
+      dagger.internal.Provider<SettingsDb> sessionProvider) {
     return new PermissionManagerFactory(module, applicationProvider, permissionsProvider, sessionProvider);
   }
 

@@ -6,7 +6,7 @@ import com.dranenor.speedtest.app.privacy.AdvertisingIdSource;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import com.dranenor.speedtestengine.reporting.Provider;
+import dagger.internal.Provider;
 
 /**
  * Builds an AdvertisingIdSource from a Context looked up on each get. No instance is retained

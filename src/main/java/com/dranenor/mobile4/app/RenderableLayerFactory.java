@@ -18,19 +18,19 @@ public final class RenderableLayerFactory implements dagger.internal.Factory<Con
    * The type argument must stay MainRenderable. A provider of any other RenderableLayer type would
    * not match the module parameter.
    */
-  private final com.dranenor.speedtestengine.reporting.Provider<RenderableLayer<MainRenderable>> screenStateProvider;
+  private final dagger.internal.Provider<RenderableLayer<MainRenderable>> screenStateProvider;
 
-  private final com.dranenor.speedtestengine.reporting.Provider<ContextualIndicatorsConfig> indicatorsConfigProvider;
+  private final dagger.internal.Provider<ContextualIndicatorsConfig> indicatorsConfigProvider;
 
-  private final com.dranenor.speedtestengine.reporting.Provider<FirebaseRemoteConfigManager> firebaseProvider;
+  private final dagger.internal.Provider<FirebaseRemoteConfigManager> firebaseProvider;
 
-  private final com.dranenor.speedtestengine.reporting.Provider<ContextualIndicatorProvider> contextualProvider;
+  private final dagger.internal.Provider<ContextualIndicatorProvider> contextualProvider;
 
   private RenderableLayerFactory(AppModule module,
-      com.dranenor.speedtestengine.reporting.Provider<RenderableLayer<MainRenderable>> screenStateProvider,
-      com.dranenor.speedtestengine.reporting.Provider<ContextualIndicatorsConfig> indicatorsConfigProvider,
-      com.dranenor.speedtestengine.reporting.Provider<FirebaseRemoteConfigManager> firebaseProvider,
-      com.dranenor.speedtestengine.reporting.Provider<ContextualIndicatorProvider> contextualProvider) {
+      dagger.internal.Provider<RenderableLayer<MainRenderable>> screenStateProvider,
+      dagger.internal.Provider<ContextualIndicatorsConfig> indicatorsConfigProvider,
+      dagger.internal.Provider<FirebaseRemoteConfigManager> firebaseProvider,
+      dagger.internal.Provider<ContextualIndicatorProvider> contextualProvider) {
     this.module = module;
     this.screenStateProvider = screenStateProvider;
     this.indicatorsConfigProvider = indicatorsConfigProvider;
@@ -46,10 +46,10 @@ public final class RenderableLayerFactory implements dagger.internal.Factory<Con
   }
 
   public static RenderableLayerFactory create(AppModule module,
-      com.dranenor.speedtestengine.reporting.Provider<RenderableLayer<MainRenderable>> screenStateProvider,
-      com.dranenor.speedtestengine.reporting.Provider<ContextualIndicatorsConfig> indicatorsConfigProvider,
-      com.dranenor.speedtestengine.reporting.Provider<FirebaseRemoteConfigManager> firebaseProvider,
-      com.dranenor.speedtestengine.reporting.Provider<ContextualIndicatorProvider> contextualProvider) {
+      dagger.internal.Provider<RenderableLayer<MainRenderable>> screenStateProvider,
+      dagger.internal.Provider<ContextualIndicatorsConfig> indicatorsConfigProvider,
+      dagger.internal.Provider<FirebaseRemoteConfigManager> firebaseProvider,
+      dagger.internal.Provider<ContextualIndicatorProvider> contextualProvider) {
     return new RenderableLayerFactory(module, screenStateProvider, indicatorsConfigProvider, firebaseProvider, contextualProvider);
   }
 

@@ -9,7 +9,7 @@ import com.dranenor.mobile4.screens.renderablelayer.DisplayStateSyncer;
 
 import com.dranenor.speedtest.downdetector.presentation.navigation.Factory;
 import dagger.internal.Preconditions;
-import com.dranenor.speedtestengine.reporting.Provider;
+import dagger.internal.Provider;
 
 /**
  * Produces a DisplayStateSyncer, not a RenderableLayer. The RenderableLayer<UserRating> is only

@@ -13,16 +13,16 @@ import java.util.concurrent.ExecutorService;
 public final class ReportDispatcherFactory implements dagger.internal.Factory<ReportForwarder> {
   private final AppModule module;
 
-  private final com.dranenor.speedtestengine.reporting.Provider<ExecutorService> executorProvider;
+  private final dagger.internal.Provider<ExecutorService> executorProvider;
 
-  private final com.dranenor.speedtestengine.reporting.Provider<ServerListCallback> serverListCallbackProvider;
+  private final dagger.internal.Provider<ServerListCallback> serverListCallbackProvider;
 
-  private final com.dranenor.speedtestengine.reporting.Provider<TestEventListener> eventListenerProvider;
+  private final dagger.internal.Provider<TestEventListener> eventListenerProvider;
 
   private ReportDispatcherFactory(AppModule module,
-      com.dranenor.speedtestengine.reporting.Provider<ExecutorService> executorProvider,
-      com.dranenor.speedtestengine.reporting.Provider<ServerListCallback> serverListCallbackProvider,
-      com.dranenor.speedtestengine.reporting.Provider<TestEventListener> eventListenerProvider) {
+      dagger.internal.Provider<ExecutorService> executorProvider,
+      dagger.internal.Provider<ServerListCallback> serverListCallbackProvider,
+      dagger.internal.Provider<TestEventListener> eventListenerProvider) {
     this.module = module;
     this.executorProvider = executorProvider;
     this.serverListCallbackProvider = serverListCallbackProvider;
@@ -37,9 +37,9 @@ public final class ReportDispatcherFactory implements dagger.internal.Factory<Re
   }
 
   public static ReportDispatcherFactory create(AppModule module,
-      com.dranenor.speedtestengine.reporting.Provider<ExecutorService> executorProvider,
-      com.dranenor.speedtestengine.reporting.Provider<ServerListCallback> serverListCallbackProvider,
-      com.dranenor.speedtestengine.reporting.Provider<TestEventListener> eventListenerProvider) {
+      dagger.internal.Provider<ExecutorService> executorProvider,
+      dagger.internal.Provider<ServerListCallback> serverListCallbackProvider,
+      dagger.internal.Provider<TestEventListener> eventListenerProvider) {
     return new ReportDispatcherFactory(module, executorProvider, serverListCallbackProvider, eventListenerProvider);
   }
 

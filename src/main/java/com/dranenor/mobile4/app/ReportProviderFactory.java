@@ -13,16 +13,16 @@ import java.util.concurrent.Executor;
 public final class ReportProviderFactory implements dagger.internal.Factory<ReportProviderHub> {
   private final AppModule module;
 
-  private final com.dranenor.speedtestengine.reporting.Provider<BGReportManager> reportsProvider;
+  private final dagger.internal.Provider<BGReportManager> reportsProvider;
 
-  private final com.dranenor.speedtestengine.reporting.Provider<ReportQueue> engineProvider;
+  private final dagger.internal.Provider<ReportQueue> engineProvider;
 
-  private final com.dranenor.speedtestengine.reporting.Provider<Executor> executorProvider;
+  private final dagger.internal.Provider<Executor> executorProvider;
 
   private ReportProviderFactory(AppModule module,
-      com.dranenor.speedtestengine.reporting.Provider<BGReportManager> reportsProvider,
-      com.dranenor.speedtestengine.reporting.Provider<ReportQueue> engineProvider,
-      com.dranenor.speedtestengine.reporting.Provider<Executor> executorProvider) {
+      dagger.internal.Provider<BGReportManager> reportsProvider,
+      dagger.internal.Provider<ReportQueue> engineProvider,
+      dagger.internal.Provider<Executor> executorProvider) {
     this.module = module;
     this.reportsProvider = reportsProvider;
     this.engineProvider = engineProvider;
@@ -37,8 +37,8 @@ public final class ReportProviderFactory implements dagger.internal.Factory<Repo
   }
 
   public static ReportProviderFactory create(AppModule module,
-      com.dranenor.speedtestengine.reporting.Provider<BGReportManager> reportsProvider,
-      com.dranenor.speedtestengine.reporting.Provider<ReportQueue> engineProvider, com.dranenor.speedtestengine.reporting.Provider<Executor> executorProvider) {
+      dagger.internal.Provider<BGReportManager> reportsProvider,
+      dagger.internal.Provider<ReportQueue> engineProvider, dagger.internal.Provider<Executor> executorProvider) {
     return new ReportProviderFactory(module, reportsProvider, engineProvider, executorProvider);
   }
 

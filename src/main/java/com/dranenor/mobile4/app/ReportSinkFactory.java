@@ -12,13 +12,13 @@ import com.dranenor.speedtestengine.reporting.ReportQueue;
 public final class ReportSinkFactory implements dagger.internal.Factory<ReportQueue> {
   private final AppModule module;
 
-  private final com.dranenor.speedtestengine.reporting.Provider<EngineRunner> engineRunnerProvider;
+  private final dagger.internal.Provider<EngineRunner> engineRunnerProvider;
 
-  private final com.dranenor.speedtestengine.reporting.Provider<ReportingSource> reportingSourceProvider;
+  private final dagger.internal.Provider<ReportingSource> reportingSourceProvider;
 
   private ReportSinkFactory(AppModule module,
-      com.dranenor.speedtestengine.reporting.Provider<EngineRunner> engineRunnerProvider,
-      com.dranenor.speedtestengine.reporting.Provider<ReportingSource> reportingSourceProvider) {
+      dagger.internal.Provider<EngineRunner> engineRunnerProvider,
+      dagger.internal.Provider<ReportingSource> reportingSourceProvider) {
     this.module = module;
     this.engineRunnerProvider = engineRunnerProvider;
     this.reportingSourceProvider = reportingSourceProvider;
@@ -30,8 +30,8 @@ public final class ReportSinkFactory implements dagger.internal.Factory<ReportQu
   }
 
   public static ReportSinkFactory create(AppModule module,
-      com.dranenor.speedtestengine.reporting.Provider<EngineRunner> engineRunnerProvider,
-      com.dranenor.speedtestengine.reporting.Provider<ReportingSource> reportingSourceProvider) {
+      dagger.internal.Provider<EngineRunner> engineRunnerProvider,
+      dagger.internal.Provider<ReportingSource> reportingSourceProvider) {
     return new ReportSinkFactory(module, engineRunnerProvider, reportingSourceProvider);
   }
 

@@ -16,26 +16,26 @@ import okhttp3.OkHttpClient;
 public final class ReportUploaderFactory implements dagger.internal.Factory<ReportQueueProcessor> {
   private final AppModule module;
 
-  private final com.dranenor.speedtestengine.reporting.Provider<EngineRunner> engineRunnerProvider;
+  private final dagger.internal.Provider<EngineRunner> engineRunnerProvider;
 
-  private final com.dranenor.speedtestengine.reporting.Provider<OkHttpClient> clientProvider;
+  private final dagger.internal.Provider<OkHttpClient> clientProvider;
 
-  private final com.dranenor.speedtestengine.reporting.Provider<ExecutorService> executorProvider;
+  private final dagger.internal.Provider<ExecutorService> executorProvider;
 
   /**
    * This takes a ReportQueue, the type ReportSinkFactory produces. The processor and the sink
    * share one queue only if that binding hands out a shared instance.
    */
-  private final com.dranenor.speedtestengine.reporting.Provider<ReportQueue> reportSinkProvider;
+  private final dagger.internal.Provider<ReportQueue> reportSinkProvider;
 
-  private final com.dranenor.speedtestengine.reporting.Provider<VideoResultDao> videoStoreProvider;
+  private final dagger.internal.Provider<VideoResultDao> videoStoreProvider;
 
   private ReportUploaderFactory(AppModule module,
-      com.dranenor.speedtestengine.reporting.Provider<EngineRunner> engineRunnerProvider,
-      com.dranenor.speedtestengine.reporting.Provider<OkHttpClient> clientProvider,
-      com.dranenor.speedtestengine.reporting.Provider<ExecutorService> executorProvider,
-      com.dranenor.speedtestengine.reporting.Provider<ReportQueue> reportSinkProvider,
-      com.dranenor.speedtestengine.reporting.Provider<VideoResultDao> videoStoreProvider) {
+      dagger.internal.Provider<EngineRunner> engineRunnerProvider,
+      dagger.internal.Provider<OkHttpClient> clientProvider,
+      dagger.internal.Provider<ExecutorService> executorProvider,
+      dagger.internal.Provider<ReportQueue> reportSinkProvider,
+      dagger.internal.Provider<VideoResultDao> videoStoreProvider) {
     this.module = module;
     this.engineRunnerProvider = engineRunnerProvider;
     this.clientProvider = clientProvider;
@@ -52,11 +52,11 @@ public final class ReportUploaderFactory implements dagger.internal.Factory<Repo
   }
 
   public static ReportUploaderFactory create(AppModule module,
-      com.dranenor.speedtestengine.reporting.Provider<EngineRunner> engineRunnerProvider,
-      com.dranenor.speedtestengine.reporting.Provider<OkHttpClient> clientProvider,
-      com.dranenor.speedtestengine.reporting.Provider<ExecutorService> executorProvider,
-      com.dranenor.speedtestengine.reporting.Provider<ReportQueue> reportSinkProvider,
-      com.dranenor.speedtestengine.reporting.Provider<VideoResultDao> videoStoreProvider) {
+      dagger.internal.Provider<EngineRunner> engineRunnerProvider,
+      dagger.internal.Provider<OkHttpClient> clientProvider,
+      dagger.internal.Provider<ExecutorService> executorProvider,
+      dagger.internal.Provider<ReportQueue> reportSinkProvider,
+      dagger.internal.Provider<VideoResultDao> videoStoreProvider) {
     return new ReportUploaderFactory(module, engineRunnerProvider, clientProvider, executorProvider, reportSinkProvider, videoStoreProvider);
   }
 

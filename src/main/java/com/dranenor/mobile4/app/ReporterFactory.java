@@ -12,12 +12,12 @@ import com.dranenor.speedtestengine.reporting.PartialFailedSettings;
 public final class ReporterFactory implements dagger.internal.Factory<ConfigFallbackResolver> {
   private final AppModule module;
 
-  private final com.dranenor.speedtestengine.reporting.Provider<EngineState> engineProvider;
+  private final dagger.internal.Provider<EngineState> engineProvider;
 
-  private final com.dranenor.speedtestengine.reporting.Provider<PartialFailedSettings> reporterProvider;
+  private final dagger.internal.Provider<PartialFailedSettings> reporterProvider;
 
-  private ReporterFactory(AppModule module, com.dranenor.speedtestengine.reporting.Provider<EngineState> engineProvider,
-      com.dranenor.speedtestengine.reporting.Provider<PartialFailedSettings> reporterProvider) {
+  private ReporterFactory(AppModule module, dagger.internal.Provider<EngineState> engineProvider,
+      dagger.internal.Provider<PartialFailedSettings> reporterProvider) {
     this.module = module;
     this.engineProvider = engineProvider;
     this.reporterProvider = reporterProvider;
@@ -31,8 +31,8 @@ public final class ReporterFactory implements dagger.internal.Factory<ConfigFall
   }
 
   public static ReporterFactory create(AppModule module,
-      com.dranenor.speedtestengine.reporting.Provider<EngineState> engineProvider,
-      com.dranenor.speedtestengine.reporting.Provider<PartialFailedSettings> reporterProvider) {
+      dagger.internal.Provider<EngineState> engineProvider,
+      dagger.internal.Provider<PartialFailedSettings> reporterProvider) {
     return new ReporterFactory(module, engineProvider, reporterProvider);
   }
 

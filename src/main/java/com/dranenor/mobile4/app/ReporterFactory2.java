@@ -14,15 +14,15 @@ import java.util.concurrent.ExecutorService;
 public final class ReporterFactory2 implements dagger.internal.Factory<LocationResolver> {
   private final AppModule module;
 
-  private final com.dranenor.speedtestengine.reporting.Provider<Context> contextProvider;
+  private final dagger.internal.Provider<Context> contextProvider;
 
-  private final com.dranenor.speedtestengine.reporting.Provider<ExecutorService> executorProvider;
+  private final dagger.internal.Provider<ExecutorService> executorProvider;
 
-  private final com.dranenor.speedtestengine.reporting.Provider<ReportManagerControl> reportSinkProvider;
+  private final dagger.internal.Provider<ReportManagerControl> reportSinkProvider;
 
-  private ReporterFactory2(AppModule module, com.dranenor.speedtestengine.reporting.Provider<Context> contextProvider,
-      com.dranenor.speedtestengine.reporting.Provider<ExecutorService> executorProvider,
-      com.dranenor.speedtestengine.reporting.Provider<ReportManagerControl> reportSinkProvider) {
+  private ReporterFactory2(AppModule module, dagger.internal.Provider<Context> contextProvider,
+      dagger.internal.Provider<ExecutorService> executorProvider,
+      dagger.internal.Provider<ReportManagerControl> reportSinkProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.executorProvider = executorProvider;
@@ -38,8 +38,8 @@ public final class ReporterFactory2 implements dagger.internal.Factory<LocationR
   }
 
   public static ReporterFactory2 create(AppModule module,
-      com.dranenor.speedtestengine.reporting.Provider<Context> contextProvider, com.dranenor.speedtestengine.reporting.Provider<ExecutorService> executorProvider,
-      com.dranenor.speedtestengine.reporting.Provider<ReportManagerControl> reportSinkProvider) {
+      dagger.internal.Provider<Context> contextProvider, dagger.internal.Provider<ExecutorService> executorProvider,
+      dagger.internal.Provider<ReportManagerControl> reportSinkProvider) {
     return new ReporterFactory2(module, contextProvider, executorProvider, reportSinkProvider);
   }
 

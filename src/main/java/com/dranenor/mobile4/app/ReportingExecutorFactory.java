@@ -7,7 +7,7 @@ import com.dranenor.speedtestengine.reporting.ReportManagerControl;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import com.dranenor.speedtestengine.reporting.Provider;
+import dagger.internal.Provider;
 
 import java.util.concurrent.ExecutorService;
 

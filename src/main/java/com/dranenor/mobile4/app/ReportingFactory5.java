@@ -7,7 +7,7 @@ import com.dranenor.speedtestengine.reporting.TestEventListener;
 
 import com.dranenor.speedtest.downdetector.presentation.navigation.Factory;
 import dagger.internal.Preconditions;
-import com.dranenor.speedtestengine.reporting.Provider;
+import dagger.internal.Provider;
 
 /**
  * Produces the TestEventListener through AppModule.provideReporting, from a suite report factory,

@@ -7,7 +7,7 @@ import com.dranenor.speedtestengine.reporting.ReportQueueProcessor;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import com.dranenor.speedtestengine.reporting.Provider;
+import dagger.internal.Provider;
 
 /**
  * Builds a ReportManagerControl from the queue processor, the queue and the cleaner. Each get

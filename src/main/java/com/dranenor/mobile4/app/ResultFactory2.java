@@ -5,7 +5,7 @@ import com.dranenor.speedtestengine.SpeedTestHandler;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import com.dranenor.speedtestengine.reporting.Provider;
+import dagger.internal.Provider;
 
 /**
  * Produces a StartupListener from the speed test engine and the ActivityMonitor. Both are resolved

@@ -11,9 +11,9 @@ import com.dranenor.speedtest.sensors.LocationSensor;
 public final class SensorsFactory implements dagger.internal.Factory<LocationSensor> {
   private final AppModule module;
 
-  private final com.dranenor.speedtestengine.reporting.Provider<Context> contextProvider;
+  private final dagger.internal.Provider<Context> contextProvider;
 
-  private SensorsFactory(AppModule module, com.dranenor.speedtestengine.reporting.Provider<Context> contextProvider) {
+  private SensorsFactory(AppModule module, dagger.internal.Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -23,7 +23,7 @@ public final class SensorsFactory implements dagger.internal.Factory<LocationSen
     return proxySensors(module, this.contextProvider.get());
   }
 
-  public static SensorsFactory create(AppModule module, com.dranenor.speedtestengine.reporting.Provider<Context> contextProvider) {
+  public static SensorsFactory create(AppModule module, dagger.internal.Provider<Context> contextProvider) {
     return new SensorsFactory(module, contextProvider);
   }
 

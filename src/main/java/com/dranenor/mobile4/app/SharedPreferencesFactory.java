@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import com.dranenor.speedtestengine.reporting.Provider;
+import dagger.internal.Provider;
 
 /**
  * Supplies SharedPreferences from AppModule, with a Context fetched on each get. Whether the same

@@ -10,10 +10,10 @@ import com.dranenor.mobile4.app.data.accounts.signin.AccountSignInManager;
 public final class SignInFactory implements dagger.internal.Factory<SignInObserver> {
   private final PageSeeder module;
 
-  private final com.dranenor.speedtestengine.reporting.Provider<AccountSignInManager> signInProvider;
+  private final dagger.internal.Provider<AccountSignInManager> signInProvider;
 
   private SignInFactory(PageSeeder module,
-      com.dranenor.speedtestengine.reporting.Provider<AccountSignInManager> signInProvider) {
+      dagger.internal.Provider<AccountSignInManager> signInProvider) {
     this.module = module;
     this.signInProvider = signInProvider;
   }
@@ -24,7 +24,7 @@ public final class SignInFactory implements dagger.internal.Factory<SignInObserv
   }
 
   public static SignInFactory create(PageSeeder module,
-      com.dranenor.speedtestengine.reporting.Provider<AccountSignInManager> signInProvider) {
+      dagger.internal.Provider<AccountSignInManager> signInProvider) {
     return new SignInFactory(module, signInProvider);
   }
 

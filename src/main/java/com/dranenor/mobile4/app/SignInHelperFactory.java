@@ -10,10 +10,10 @@ import com.dranenor.downdetectorcore.business.favorites.signin.SignInStateSource
 public final class SignInHelperFactory implements dagger.internal.Factory<SignInStateSource> {
   private final PageSeeder module;
 
-  private final com.dranenor.speedtestengine.reporting.Provider<SignInObserver> signInProvider;
+  private final dagger.internal.Provider<SignInObserver> signInProvider;
 
   private SignInHelperFactory(PageSeeder module,
-      com.dranenor.speedtestengine.reporting.Provider<SignInObserver> signInProvider) {
+      dagger.internal.Provider<SignInObserver> signInProvider) {
     this.module = module;
     this.signInProvider = signInProvider;
   }
@@ -24,7 +24,7 @@ public final class SignInHelperFactory implements dagger.internal.Factory<SignIn
   }
 
   public static SignInHelperFactory create(PageSeeder module,
-      com.dranenor.speedtestengine.reporting.Provider<SignInObserver> signInProvider) {
+      dagger.internal.Provider<SignInObserver> signInProvider) {
     return new SignInHelperFactory(module, signInProvider);
   }
 

@@ -10,14 +10,14 @@ import com.dranenor.downdetectorcore.data.datasources.HeatmapApiDataSource;
 public final class SiteDetailDataSourceFactory implements dagger.internal.Factory<HeatmapApiDataSource> {
   private final DowndetectorModule module;
 
-  private final com.dranenor.speedtestengine.reporting.Provider<com.dranenor.downdetectorcore.data.api.sitedetail.SiteDetailSource> siteDetailProvider;
+  private final dagger.internal.Provider<com.dranenor.downdetectorcore.data.api.sitedetail.SiteDetailSource> siteDetailProvider;
 
-  private final com.dranenor.speedtestengine.reporting.Provider<com.dranenor.downdetectorcore.data.mapper.SiteDetailMapper> mapperProvider;
+  private final dagger.internal.Provider<com.dranenor.downdetectorcore.data.mapper.SiteDetailMapper> mapperProvider;
 
   private SiteDetailDataSourceFactory(
       DowndetectorModule module,
-      com.dranenor.speedtestengine.reporting.Provider<com.dranenor.downdetectorcore.data.api.sitedetail.SiteDetailSource> siteDetailProvider,
-      com.dranenor.speedtestengine.reporting.Provider<com.dranenor.downdetectorcore.data.mapper.SiteDetailMapper> mapperProvider) {
+      dagger.internal.Provider<com.dranenor.downdetectorcore.data.api.sitedetail.SiteDetailSource> siteDetailProvider,
+      dagger.internal.Provider<com.dranenor.downdetectorcore.data.mapper.SiteDetailMapper> mapperProvider) {
     this.module = module;
     this.siteDetailProvider = siteDetailProvider;
     this.mapperProvider = mapperProvider;
@@ -32,8 +32,8 @@ public final class SiteDetailDataSourceFactory implements dagger.internal.Factor
 
   public static SiteDetailDataSourceFactory create(
       DowndetectorModule module,
-      com.dranenor.speedtestengine.reporting.Provider<com.dranenor.downdetectorcore.data.api.sitedetail.SiteDetailSource> siteDetailProvider,
-      com.dranenor.speedtestengine.reporting.Provider<com.dranenor.downdetectorcore.data.mapper.SiteDetailMapper> mapperProvider) {
+      dagger.internal.Provider<com.dranenor.downdetectorcore.data.api.sitedetail.SiteDetailSource> siteDetailProvider,
+      dagger.internal.Provider<com.dranenor.downdetectorcore.data.mapper.SiteDetailMapper> mapperProvider) {
     return new SiteDetailDataSourceFactory(module, siteDetailProvider, mapperProvider);
   }
 

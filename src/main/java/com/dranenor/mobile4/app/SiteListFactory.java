@@ -8,7 +8,7 @@ import com.dranenor.downdetectorcore.extras.ExtrasAccess;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import com.dranenor.speedtestengine.reporting.Provider;
+import dagger.internal.Provider;
 
 /**
  * Builds a SiteListLoader from PageSeeder rather than AppModule. All four dependencies are

@@ -13,7 +13,7 @@ import com.dranenor.speedtestengine.reporting.ReportForwarder;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import com.dranenor.speedtestengine.reporting.Provider;
+import dagger.internal.Provider;
 
 import java.util.concurrent.ExecutorService;
 

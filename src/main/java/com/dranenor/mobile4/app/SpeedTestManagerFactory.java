@@ -6,7 +6,7 @@ import com.dranenor.speedtest.app.AppVersionManager;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import com.dranenor.speedtestengine.reporting.Provider;
+import dagger.internal.Provider;
 
 /**
  * Produces an AppVersionManager through provideAppVersionManager, with a Context looked up on each

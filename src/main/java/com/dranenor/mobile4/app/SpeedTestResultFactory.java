@@ -6,7 +6,7 @@ import com.dranenor.speedtestengine.reporting.models.AppReport;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import com.dranenor.speedtestengine.reporting.Provider;
+import dagger.internal.Provider;
 
 /**
  * Produces an AppReport.AppReportFactory from the version manager and the GitCommitDataSource.

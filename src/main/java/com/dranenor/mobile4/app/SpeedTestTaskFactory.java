@@ -10,7 +10,7 @@ import com.dranenor.speedtestengine.reporting.ReportController;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import com.dranenor.speedtestengine.reporting.Provider;
+import dagger.internal.Provider;
 
 /**
  * Produces a ReportController.ControllerFactory from seven dependencies, including a

@@ -6,7 +6,7 @@ import com.dranenor.downdetectorcore.extras.ExtrasAccess;
 
 import com.dranenor.speedtest.downdetector.presentation.navigation.Factory;
 import dagger.internal.Preconditions;
-import com.dranenor.speedtestengine.reporting.Provider;
+import dagger.internal.Provider;
 
 /**
  * Produces a StatisticsUseCase through DowndetectorComponent.provideStatistics. It takes the same

@@ -8,7 +8,7 @@ import com.dranenor.mobile4.app.data.survey.reporting.SurveyReportSubmitterFacto
 
 import com.dranenor.speedtest.downdetector.presentation.navigation.Factory;
 import dagger.internal.Preconditions;
-import com.dranenor.speedtestengine.reporting.Provider;
+import dagger.internal.Provider;
 
 /**
  * Produces a SurveyRepository through SurveyComponent.provideSurveyService. The constructor is

@@ -15,23 +15,23 @@ import com.dranenor.speedtestengine.reporting.models.DeviceReport;
 public final class UserAccessFactory implements dagger.internal.Factory<AccountManager> {
   private final ServicesModule module;
 
-  private final com.dranenor.speedtestengine.reporting.Provider<StUserAccessStore> storeProvider;
+  private final dagger.internal.Provider<StUserAccessStore> storeProvider;
 
-  private final com.dranenor.speedtestengine.reporting.Provider<UserAccountApiFactory> userProvider;
+  private final dagger.internal.Provider<UserAccountApiFactory> userProvider;
 
-  private final com.dranenor.speedtestengine.reporting.Provider<DeviceReport.DeviceReportFactory> billingProvider;
+  private final dagger.internal.Provider<DeviceReport.DeviceReportFactory> billingProvider;
 
-  private final com.dranenor.speedtestengine.reporting.Provider<CurrentLocationManager.Listener> listenerProvider;
+  private final dagger.internal.Provider<CurrentLocationManager.Listener> listenerProvider;
 
-  private final com.dranenor.speedtestengine.reporting.Provider<FcmTokenManager> fcmProvider;
+  private final dagger.internal.Provider<FcmTokenManager> fcmProvider;
 
   private UserAccessFactory(
       ServicesModule module,
-      com.dranenor.speedtestengine.reporting.Provider<StUserAccessStore> storeProvider,
-      com.dranenor.speedtestengine.reporting.Provider<UserAccountApiFactory> userProvider,
-      com.dranenor.speedtestengine.reporting.Provider<DeviceReport.DeviceReportFactory> billingProvider,
-      com.dranenor.speedtestengine.reporting.Provider<CurrentLocationManager.Listener> listenerProvider,
-      com.dranenor.speedtestengine.reporting.Provider<FcmTokenManager> fcmProvider) {
+      dagger.internal.Provider<StUserAccessStore> storeProvider,
+      dagger.internal.Provider<UserAccountApiFactory> userProvider,
+      dagger.internal.Provider<DeviceReport.DeviceReportFactory> billingProvider,
+      dagger.internal.Provider<CurrentLocationManager.Listener> listenerProvider,
+      dagger.internal.Provider<FcmTokenManager> fcmProvider) {
     this.module = module;
     this.storeProvider = storeProvider;
     this.userProvider = userProvider;
@@ -50,11 +50,11 @@ public final class UserAccessFactory implements dagger.internal.Factory<AccountM
 
   public static UserAccessFactory create(
       ServicesModule module,
-      com.dranenor.speedtestengine.reporting.Provider<StUserAccessStore> storeProvider,
-      com.dranenor.speedtestengine.reporting.Provider<UserAccountApiFactory> userProvider,
-      com.dranenor.speedtestengine.reporting.Provider<DeviceReport.DeviceReportFactory> billingProvider,
-      com.dranenor.speedtestengine.reporting.Provider<CurrentLocationManager.Listener> listenerProvider,
-      com.dranenor.speedtestengine.reporting.Provider<FcmTokenManager> fcmProvider) {
+      dagger.internal.Provider<StUserAccessStore> storeProvider,
+      dagger.internal.Provider<UserAccountApiFactory> userProvider,
+      dagger.internal.Provider<DeviceReport.DeviceReportFactory> billingProvider,
+      dagger.internal.Provider<CurrentLocationManager.Listener> listenerProvider,
+      dagger.internal.Provider<FcmTokenManager> fcmProvider) {
     return new UserAccessFactory(module, storeProvider, userProvider, billingProvider, listenerProvider, fcmProvider);
   }
 

@@ -6,7 +6,7 @@ import com.dranenor.speedtest.app.userprompt.PromptTracker;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import com.dranenor.speedtestengine.reporting.Provider;
+import dagger.internal.Provider;
 
 /**
  * Builds a PromptTracker through AppModule.providePromptTracker. The Context is fetched again on

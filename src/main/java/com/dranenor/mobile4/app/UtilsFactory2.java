@@ -10,10 +10,10 @@ import com.dranenor.telephony.ServiceStateMonitor;
 public final class UtilsFactory2 implements dagger.internal.Factory<CellStateTracker> {
   private final AppModule module;
 
-  private final com.dranenor.speedtestengine.reporting.Provider<ServiceStateMonitor> telephonyProvider;
+  private final dagger.internal.Provider<ServiceStateMonitor> telephonyProvider;
 
   private UtilsFactory2(AppModule module,
-      com.dranenor.speedtestengine.reporting.Provider<ServiceStateMonitor> telephonyProvider) {
+      dagger.internal.Provider<ServiceStateMonitor> telephonyProvider) {
     this.module = module;
     this.telephonyProvider = telephonyProvider;
   }
@@ -24,7 +24,7 @@ public final class UtilsFactory2 implements dagger.internal.Factory<CellStateTra
   }
 
   public static UtilsFactory2 create(AppModule module,
-      com.dranenor.speedtestengine.reporting.Provider<ServiceStateMonitor> telephonyProvider) {
+      dagger.internal.Provider<ServiceStateMonitor> telephonyProvider) {
     return new UtilsFactory2(module, telephonyProvider);
   }
 

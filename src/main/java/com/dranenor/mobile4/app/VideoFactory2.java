@@ -14,18 +14,18 @@ import com.dranenor.speedtestengine.videostore.VideoResultDao;
 public final class VideoFactory2 implements dagger.internal.Factory<VideoShareStore> {
   private final AppModule module;
 
-  private final com.dranenor.speedtestengine.reporting.Provider<ResultShareService> shareProvider;
+  private final dagger.internal.Provider<ResultShareService> shareProvider;
 
-  private final com.dranenor.speedtestengine.reporting.Provider<VideoResultDao> videoStoreProvider;
+  private final dagger.internal.Provider<VideoResultDao> videoStoreProvider;
 
-  private final com.dranenor.speedtestengine.reporting.Provider<VideoShareReportModelFactory> liteReportProvider;
+  private final dagger.internal.Provider<VideoShareReportModelFactory> liteReportProvider;
 
-  private final com.dranenor.speedtestengine.reporting.Provider<LiteReportUploader> liteReportGroupProvider;
+  private final dagger.internal.Provider<LiteReportUploader> liteReportGroupProvider;
 
-  private VideoFactory2(AppModule module, com.dranenor.speedtestengine.reporting.Provider<ResultShareService> shareProvider,
-      com.dranenor.speedtestengine.reporting.Provider<VideoResultDao> videoStoreProvider,
-      com.dranenor.speedtestengine.reporting.Provider<VideoShareReportModelFactory> liteReportProvider,
-      com.dranenor.speedtestengine.reporting.Provider<LiteReportUploader> liteReportGroupProvider) {
+  private VideoFactory2(AppModule module, dagger.internal.Provider<ResultShareService> shareProvider,
+      dagger.internal.Provider<VideoResultDao> videoStoreProvider,
+      dagger.internal.Provider<VideoShareReportModelFactory> liteReportProvider,
+      dagger.internal.Provider<LiteReportUploader> liteReportGroupProvider) {
     this.module = module;
     this.shareProvider = shareProvider;
     this.videoStoreProvider = videoStoreProvider;
@@ -41,10 +41,10 @@ public final class VideoFactory2 implements dagger.internal.Factory<VideoShareSt
   }
 
   public static VideoFactory2 create(AppModule module,
-      com.dranenor.speedtestengine.reporting.Provider<ResultShareService> shareProvider,
-      com.dranenor.speedtestengine.reporting.Provider<VideoResultDao> videoStoreProvider,
-      com.dranenor.speedtestengine.reporting.Provider<VideoShareReportModelFactory> liteReportProvider,
-      com.dranenor.speedtestengine.reporting.Provider<LiteReportUploader> liteReportGroupProvider) {
+      dagger.internal.Provider<ResultShareService> shareProvider,
+      dagger.internal.Provider<VideoResultDao> videoStoreProvider,
+      dagger.internal.Provider<VideoShareReportModelFactory> liteReportProvider,
+      dagger.internal.Provider<LiteReportUploader> liteReportGroupProvider) {
     return new VideoFactory2(module, shareProvider, videoStoreProvider, liteReportProvider, liteReportGroupProvider);
   }
 

@@ -5,7 +5,7 @@ import com.dranenor.speedtest.video.VideoTestHarness;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import com.dranenor.speedtestengine.reporting.Provider;
+import dagger.internal.Provider;
 
 /**
  * Produces a VideoTestHarness from the VideoConfigProvider, which is resolved on each get. Sharing

@@ -11,13 +11,13 @@ import com.dranenor.speedtest.video.VideoTestHarness;
 public final class VideoStoreFactory implements dagger.internal.Factory<VideoStore> {
   private final AppModule module;
 
-  private final com.dranenor.speedtestengine.reporting.Provider<VideoTestEventSource> eventSourceProvider;
+  private final dagger.internal.Provider<VideoTestEventSource> eventSourceProvider;
 
-  private final com.dranenor.speedtestengine.reporting.Provider<VideoTestHarness> harnessProvider;
+  private final dagger.internal.Provider<VideoTestHarness> harnessProvider;
 
   private VideoStoreFactory(AppModule module,
-      com.dranenor.speedtestengine.reporting.Provider<VideoTestEventSource> eventSourceProvider,
-      com.dranenor.speedtestengine.reporting.Provider<VideoTestHarness> harnessProvider) {
+      dagger.internal.Provider<VideoTestEventSource> eventSourceProvider,
+      dagger.internal.Provider<VideoTestHarness> harnessProvider) {
     this.module = module;
     this.eventSourceProvider = eventSourceProvider;
     this.harnessProvider = harnessProvider;
@@ -30,8 +30,8 @@ public final class VideoStoreFactory implements dagger.internal.Factory<VideoSto
   }
 
   public static VideoStoreFactory create(AppModule module,
-      com.dranenor.speedtestengine.reporting.Provider<VideoTestEventSource> eventSourceProvider,
-      com.dranenor.speedtestengine.reporting.Provider<VideoTestHarness> harnessProvider) {
+      dagger.internal.Provider<VideoTestEventSource> eventSourceProvider,
+      dagger.internal.Provider<VideoTestHarness> harnessProvider) {
     return new VideoStoreFactory(module, eventSourceProvider, harnessProvider);
   }
 

@@ -13,16 +13,16 @@ import com.dranenor.speedtest.video.VideoConfig;
 public final class VideoTestFactory2 implements dagger.internal.Factory<VideoConfig> {
   private final AppModule module;
 
-  private final com.dranenor.speedtestengine.reporting.Provider<SubscriptionSource> appProvider;
+  private final dagger.internal.Provider<SubscriptionSource> appProvider;
 
-  private final com.dranenor.speedtestengine.reporting.Provider<UserVideoTestErrorCoordinator> videoTestProvider;
+  private final dagger.internal.Provider<UserVideoTestErrorCoordinator> videoTestProvider;
 
-  private final com.dranenor.speedtestengine.reporting.Provider<VideoTabEnticementController> screenProvider;
+  private final dagger.internal.Provider<VideoTabEnticementController> screenProvider;
 
   private VideoTestFactory2(AppModule module,
-      com.dranenor.speedtestengine.reporting.Provider<SubscriptionSource> appProvider,
-      com.dranenor.speedtestengine.reporting.Provider<UserVideoTestErrorCoordinator> videoTestProvider,
-      com.dranenor.speedtestengine.reporting.Provider<VideoTabEnticementController> screenProvider) {
+      dagger.internal.Provider<SubscriptionSource> appProvider,
+      dagger.internal.Provider<UserVideoTestErrorCoordinator> videoTestProvider,
+      dagger.internal.Provider<VideoTabEnticementController> screenProvider) {
     this.module = module;
     this.appProvider = appProvider;
     this.videoTestProvider = videoTestProvider;
@@ -37,9 +37,9 @@ public final class VideoTestFactory2 implements dagger.internal.Factory<VideoCon
   }
 
   public static VideoTestFactory2 create(AppModule module,
-      com.dranenor.speedtestengine.reporting.Provider<SubscriptionSource> appProvider,
-      com.dranenor.speedtestengine.reporting.Provider<UserVideoTestErrorCoordinator> videoTestProvider,
-      com.dranenor.speedtestengine.reporting.Provider<VideoTabEnticementController> screenProvider) {
+      dagger.internal.Provider<SubscriptionSource> appProvider,
+      dagger.internal.Provider<UserVideoTestErrorCoordinator> videoTestProvider,
+      dagger.internal.Provider<VideoTabEnticementController> screenProvider) {
     return new VideoTestFactory2(module, appProvider, videoTestProvider, screenProvider);
   }
 

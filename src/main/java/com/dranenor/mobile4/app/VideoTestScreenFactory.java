@@ -9,7 +9,7 @@ import com.dranenor.speedtest.video.VideoTestReporter;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import com.dranenor.speedtestengine.reporting.Provider;
+import dagger.internal.Provider;
 
 /**
  * Builds a UserVideoTestErrorCoordinator from the Context, video harness, prompt manager and

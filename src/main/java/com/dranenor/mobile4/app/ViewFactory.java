@@ -11,9 +11,9 @@ import com.dranenor.speedtest.view.FontManager;
 public final class ViewFactory implements dagger.internal.Factory<FontManager> {
   private final AppModule module;
 
-  private final com.dranenor.speedtestengine.reporting.Provider<Context> contextProvider;
+  private final dagger.internal.Provider<Context> contextProvider;
 
-  private ViewFactory(AppModule module, com.dranenor.speedtestengine.reporting.Provider<Context> contextProvider) {
+  private ViewFactory(AppModule module, dagger.internal.Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -23,7 +23,7 @@ public final class ViewFactory implements dagger.internal.Factory<FontManager> {
     return proxyView(module, this.contextProvider.get());
   }
 
-  public static ViewFactory create(AppModule module, com.dranenor.speedtestengine.reporting.Provider<Context> contextProvider) {
+  public static ViewFactory create(AppModule module, dagger.internal.Provider<Context> contextProvider) {
     return new ViewFactory(module, contextProvider);
   }
 

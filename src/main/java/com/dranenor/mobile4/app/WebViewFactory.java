@@ -11,10 +11,10 @@ import com.dranenor.commoncardsframework.webview.PreviewService;
 public final class WebViewFactory implements dagger.internal.Factory<PreviewService> {
   private final CardsModule module;
 
-  private final com.dranenor.speedtestengine.reporting.Provider<HttpClientFactory> httpClientProvider;
+  private final dagger.internal.Provider<HttpClientFactory> httpClientProvider;
 
   private WebViewFactory(CardsModule module,
-      com.dranenor.speedtestengine.reporting.Provider<HttpClientFactory> httpClientProvider) {
+      dagger.internal.Provider<HttpClientFactory> httpClientProvider) {
     this.module = module;
     this.httpClientProvider = httpClientProvider;
   }
@@ -25,7 +25,7 @@ public final class WebViewFactory implements dagger.internal.Factory<PreviewServ
   }
 
   public static WebViewFactory create(CardsModule module,
-      com.dranenor.speedtestengine.reporting.Provider<HttpClientFactory> httpClientProvider) {
+      dagger.internal.Provider<HttpClientFactory> httpClientProvider) {
     return new WebViewFactory(module, httpClientProvider);
   }
 

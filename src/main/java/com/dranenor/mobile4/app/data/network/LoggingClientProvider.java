@@ -4,7 +4,7 @@ import com.dranenor.speedtestengine.reporting.RequestChecksumInterceptor;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import com.dranenor.speedtestengine.reporting.Provider;
+import dagger.internal.Provider;
 
 import okhttp3.OkHttpClient;
 

@@ -5,7 +5,7 @@ import com.dranenor.speedtestengine.reporting.RequestChecksumInterceptor;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import com.dranenor.speedtestengine.reporting.Provider;
+import dagger.internal.Provider;
 
 /**
  * Factory over NetworkModule.provideReporter. Each get() asks utilsProvider for a Digester and

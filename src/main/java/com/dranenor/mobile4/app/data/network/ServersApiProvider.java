@@ -2,7 +2,7 @@ package com.dranenor.mobile4.app.data.network;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import com.dranenor.speedtestengine.reporting.Provider;
+import dagger.internal.Provider;
 
 import okhttp3.OkHttpClient;
 
