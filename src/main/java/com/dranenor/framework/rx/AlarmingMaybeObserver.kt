@@ -7,7 +7,7 @@ import io.reactivex.observers.DisposableMaybeObserver
  * Errors go to alarmFromMarker with a shared marker; subclasses handle only success and
  * completion.
  */
-abstract class AlarmingMaybeObserver<T> : DisposableMaybeObserver<T>() {
+abstract class AlarmingMaybeObserver<T : Any> : DisposableMaybeObserver<T>() {
     private val marker = DevMetricsMarker("Error receiver", null)
 
     override fun onError(e: Throwable) {

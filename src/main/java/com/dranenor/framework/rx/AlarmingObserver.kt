@@ -6,7 +6,7 @@ import io.reactivex.observers.DisposableObserver
 /**
  * Errors go to alarmFromMarker with a shared marker; subclasses handle only items.
  */
-abstract class AlarmingObserver<T> : DisposableObserver<T>() {
+abstract class AlarmingObserver<T : Any> : DisposableObserver<T>() {
     private val marker = DevMetricsMarker("Error receiver", null)
 
     override fun onError(e: Throwable) {

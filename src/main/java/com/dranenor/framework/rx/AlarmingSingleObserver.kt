@@ -6,7 +6,7 @@ import io.reactivex.observers.DisposableSingleObserver
 /**
  * Errors go to alarmFromMarker with a shared marker; subclasses handle only success.
  */
-abstract class AlarmingSingleObserver<T> : DisposableSingleObserver<T>() {
+abstract class AlarmingSingleObserver<T : Any> : DisposableSingleObserver<T>() {
     private val marker = DevMetricsMarker("Error receiver", null)
 
     override fun onError(e: Throwable) {

@@ -1,3 +1,5 @@
+@file:JvmName("BlockingExtensions")
+
 package com.dranenor.framework.rx
 
 import io.reactivex.Observable

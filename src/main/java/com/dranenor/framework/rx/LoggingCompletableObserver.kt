@@ -2,7 +2,7 @@ package com.dranenor.framework.rx
 
 import com.dranenor.tools.logging.DevMetricsMarker
 
-public abstract class LoggingCompletableObserver : io.reactivex.observers.c() {
+public abstract class LoggingCompletableObserver : io.reactivex.observers.DisposableCompletableObserver() {
 
     /**
      * Built when the observer is created; its stack trace is reported with any error.

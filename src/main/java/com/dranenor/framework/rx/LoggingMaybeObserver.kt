@@ -2,7 +2,7 @@ package com.dranenor.framework.rx
 
 import com.dranenor.tools.logging.DevMetricsMarker
 
-public abstract class LoggingMaybeObserver<T : Any> : io.reactivex.observers.e<T>() {
+public abstract class LoggingMaybeObserver<T : Any> : io.reactivex.observers.DisposableObserver<T>() {
 
     private val errorMarker = DevMetricsMarker("Error receiver", null)
     override fun onError(e: Throwable) {

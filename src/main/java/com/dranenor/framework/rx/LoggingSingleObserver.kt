@@ -2,7 +2,7 @@ package com.dranenor.framework.rx
 
 import com.dranenor.tools.logging.DevMetricsMarker
 
-public abstract class LoggingSingleObserver<T> : io.reactivex.observers.d<T>() {
+public abstract class LoggingSingleObserver<T : Any> : io.reactivex.observers.DisposableMaybeObserver<T>() {
 
     private val errorMarker = DevMetricsMarker("Error receiver", null)
     override fun onError(e: Throwable) {

@@ -7,7 +7,7 @@ import io.reactivex.ObservableEmitter
 import io.reactivex.Observer
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
-import io.reactivex.disposables.b
+import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.Executor
 import java.util.concurrent.TimeUnit
@@ -27,7 +27,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 public class TimeoutWorkRunner(
     private val name: String,
     private val executeTimeoutMillis: Long = TimeUnit.MINUTES.toMillis(2L),
-    private val executor: Executor = ExecutorFactory.serialExecutor(name),
+    private val executor: Executor = ExecutorFactory.createExecutor(name),
 ) : WorkRunner {
 
     /** @see WorkRunner.name */
@@ -44,7 +44,7 @@ public class TimeoutWorkRunner(
         val subscribed = AtomicBoolean(false)
         // Receives the upstream disposable in ForwardingObserver.onSubscribe and is disposed in
         // doOnDispose.
-        val subscription = b()
+        val subscription = CompositeDisposable()
 
         return Observable.create { emitter: ObservableEmitter<T> ->
 
@@ -77,7 +77,7 @@ public class TimeoutWorkRunner(
     }
 
     private class ForwardingObserver<T: Any>(
-        private val subscriptions: b,
+        private val subscriptions: CompositeDisposable,
         private val downstream: ObservableEmitter<T>
     ): Observer<T> {
 
@@ -85,7 +85,7 @@ public class TimeoutWorkRunner(
         override fun onError(e: Throwable) = downstream.onError(e)
         override fun onNext(value: T) = downstream.onNext(value)
         override fun onSubscribe(d: Disposable) {
-            subscriptions.b(d)
+            subscriptions.add(d)
         }
     }
 }

@@ -2,9 +2,9 @@ package com.dranenor.tools.logging
 
 interface O2EventLogger : BaseLogger {
 
-    fun setUserId(userId: String)
+    fun setUserId(userId: String?)
 
-    fun setAttribute(attrName: String, attrValue: String)
+    fun setAttribute(attrName: String, attrValue: String?)
 
     fun removeAttribute(attrName: String)
 
