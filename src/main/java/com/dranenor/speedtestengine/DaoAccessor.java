@@ -22,7 +22,7 @@ public class DaoAccessor
         // The session is created on the first call and reused afterwards, so every ReportDao comes
         // from that one session.
         if (mDaoSession == null) {
-            mDaoSession = new DaoMaster(mSQLiteDatabase).newSession_2();
+            mDaoSession = new DaoMaster(mSQLiteDatabase).newSession();
         }
 
         return mDaoSession.getReportDao();

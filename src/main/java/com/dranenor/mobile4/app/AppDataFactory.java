@@ -26,7 +26,7 @@ public final class AppDataFactory implements Factory {
    */
   @Override
   public SpeedScaleStore get() {
-    return Preconditions.checkNotNullFromProvides(
+    return Preconditions.e(
         module.provideFData(bgReportProvider.get()));
   }
 
@@ -39,6 +39,6 @@ public final class AppDataFactory implements Factory {
   public static SpeedScaleStore proxyProvideAppData(
       AppModule instance, BGReportManager bgReportManager) {
     // Same call with the manager passed in.
-    return Preconditions.checkNotNullFromProvides(instance.provideFData(bgReportManager));
+    return Preconditions.e(instance.provideFData(bgReportManager));
   }
 }

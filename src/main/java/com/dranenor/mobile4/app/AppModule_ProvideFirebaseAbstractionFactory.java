@@ -21,7 +21,7 @@ public final class AppModule_ProvideFirebaseAbstractionFactory implements Factor
   }
 
   public static FirebaseMessagingAbstraction provideFirebaseAbstraction(AppModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.provideFirebaseAbstraction());
+    return Preconditions.e(instance.provideFirebaseAbstraction());
   }
 
   @Override

@@ -60,7 +60,7 @@ public final class AppModule_ProvidesActiveSubscriptionMonitorFactory implements
       Context context,
       PermissionsManager permissionsManager,
       PermissionsChecker permissionsChecker) {
-    return Preconditions.checkNotNullFromProvides(
+    return Preconditions.e(
         instance.providesActiveSubscriptionMonitor(
             context, permissionsManager, permissionsChecker));
   }

@@ -96,7 +96,7 @@ public final class AppModule_ProvidesAdsManagerImplFactory implements Factory {
       StAccountAdsFreePublisher stAccountAdsFreePublisher,
       SettingsDb settingsDb,
       ConfigurationHandler configurationHandler) {
-    return Preconditions.checkNotNullFromProvides(
+    return Preconditions.e(
         instance.providesAdsManagerImpl(
             adsManagerLoader,
             purchaseManager,

@@ -44,7 +44,7 @@ public final class AppModule_ProvidesAnalyticsTrackerConnectionChangeListenerFac
   public static AnalyticsTrackerConnectionChangeListener
       providesAnalyticsTrackerConnectionChangeListener(
           AppModule instance, ConnectivityChangeCoordinator connectivityChangeCoordinator) {
-    return Preconditions.checkNotNullFromProvides(
+    return Preconditions.e(
         instance.providesAnalyticsTrackerConnectionChangeListener(connectivityChangeCoordinator));
   }
 }

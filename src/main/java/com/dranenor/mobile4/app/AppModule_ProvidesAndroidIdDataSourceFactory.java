@@ -26,6 +26,6 @@ public final class AppModule_ProvidesAndroidIdDataSourceFactory implements Facto
   }
 
   public static AndroidIdDataSource providesAndroidIdDataSource(AppModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.providesAndroidIdDataSource());
+    return Preconditions.e(instance.providesAndroidIdDataSource());
   }
 }

@@ -23,6 +23,6 @@ public final class AppModule_ProvidesApiKeysFactory implements Factory {
   }
 
   public static ApiKeys providesApiKeys(AppModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.providesApiKeys());
+    return Preconditions.e(instance.providesApiKeys());
   }
 }

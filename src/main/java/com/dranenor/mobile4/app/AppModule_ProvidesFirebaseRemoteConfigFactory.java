@@ -22,7 +22,7 @@ public final class AppModule_ProvidesFirebaseRemoteConfigFactory implements Fact
   }
 
   public static FirebaseRemoteConfig providesFirebaseRemoteConfig(AppModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.providesFirebaseRemoteConfig());
+    return Preconditions.e(instance.providesFirebaseRemoteConfig());
   }
 
   @Override

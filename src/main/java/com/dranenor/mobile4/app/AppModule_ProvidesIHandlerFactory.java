@@ -2,14 +2,14 @@ package com.dranenor.mobile4.app;
 
 import com.dranenor.framework.IHandler;
 
-import dagger.internal.Factory;
-import dagger.internal.Preconditions;
+import dagger.internal.c;
+import dagger.internal.e;
 
 /**
  * Builds an IHandler from AppModule alone. With no dependencies, get() only calls the module
  * method again each time.
  */
-public final class AppModule_ProvidesIHandlerFactory implements Factory {
+public final class AppModule_ProvidesIHandlerFactory implements c {
     private final AppModule module;
 
     public AppModule_ProvidesIHandlerFactory(AppModule module) {
@@ -21,7 +21,7 @@ public final class AppModule_ProvidesIHandlerFactory implements Factory {
     }
 
     public static IHandler providesIHandler(AppModule instance) {
-        return (IHandler) Preconditions.checkNotNullFromProvides(instance.providesIHandler());
+        return (IHandler) e.e(instance.providesIHandler());
     }
 
     @Override

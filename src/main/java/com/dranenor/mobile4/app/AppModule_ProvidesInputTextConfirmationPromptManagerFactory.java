@@ -2,14 +2,14 @@ package com.dranenor.mobile4.app;
 
 import com.dranenor.speedtest.app.userprompt.InputTextConfirmationPromptManager;
 
-import dagger.internal.Factory;
-import dagger.internal.Preconditions;
+import dagger.internal.c;
+import dagger.internal.e;
 
 /**
  * Builds an InputTextConfirmationPromptManager from AppModule alone. get() has no providers to
  * query and simply calls the static method with the held module.
  */
-public final class AppModule_ProvidesInputTextConfirmationPromptManagerFactory implements Factory {
+public final class AppModule_ProvidesInputTextConfirmationPromptManagerFactory implements c {
     private final AppModule module;
 
     public AppModule_ProvidesInputTextConfirmationPromptManagerFactory(AppModule module) {
@@ -21,7 +21,7 @@ public final class AppModule_ProvidesInputTextConfirmationPromptManagerFactory i
     }
 
     public static InputTextConfirmationPromptManager providesInputTextConfirmationPromptManager(AppModule instance) {
-        return (InputTextConfirmationPromptManager) Preconditions.checkNotNullFromProvides(instance.providesInputTextConfirmationPromptManager());
+        return (InputTextConfirmationPromptManager) e.e(instance.providesInputTextConfirmationPromptManager());
     }
 
     @Override

@@ -4,21 +4,21 @@ import android.content.Context;
 
 import com.android.installreferrer.api.a;
 
-import dagger.internal.Factory;
-import dagger.internal.Preconditions;
-import dagger.internal.Provider;
+import dagger.internal.c;
+import dagger.internal.e;
+import dagger.internal.f;
 
 /**
  * Builds the installreferrer type a from a Context. The Context is fetched from contextProvider on
  * every get(), and no instance is held between calls.
  */
-public final class AppModule_ProvidesInstallReferrerClientFactory implements Factory {
+public final class AppModule_ProvidesInstallReferrerClientFactory implements c {
   private final AppModule module;
 
-  private final Provider contextProvider;
+  private final f contextProvider;
 
   public AppModule_ProvidesInstallReferrerClientFactory(
-      AppModule module, Provider contextProvider) {
+      AppModule module, f contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -29,13 +29,13 @@ public final class AppModule_ProvidesInstallReferrerClientFactory implements Fac
   }
 
   public static AppModule_ProvidesInstallReferrerClientFactory create(
-      AppModule module, Provider contextProvider) {
+      AppModule module, f contextProvider) {
     return new AppModule_ProvidesInstallReferrerClientFactory(module, contextProvider);
   }
 
   public static a providesInstallReferrerClient(
       AppModule module, Context context) {
-    return (a) Preconditions.checkNotNullFromProvides(
+    return (a) e.e(
         module.providesInstallReferrerClient(context));
   }
 }

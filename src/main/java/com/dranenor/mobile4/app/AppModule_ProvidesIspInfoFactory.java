@@ -3,29 +3,29 @@ package com.dranenor.mobile4.app;
 import com.dranenor.mobile4.app.data.network.IspManager;
 import com.dranenor.speedtestengine.reporting.IspInfo;
 
-import dagger.internal.Factory;
-import dagger.internal.Preconditions;
-import dagger.internal.Provider;
+import dagger.internal.c;
+import dagger.internal.e;
+import dagger.internal.f;
 
 /**
  * Builds an IspInfo.Provider, the nested type rather than IspInfo itself, from an IspManager. The
  * IspManager is fetched anew on every get() call, and nothing is cached here.
  */
-public final class AppModule_ProvidesIspInfoFactory implements Factory {
+public final class AppModule_ProvidesIspInfoFactory implements c {
     private final AppModule module;
-    private final Provider ispManagerProvider;
+    private final f ispManagerProvider;
 
-    public AppModule_ProvidesIspInfoFactory(AppModule module, Provider ispManagerProvider) {
+    public AppModule_ProvidesIspInfoFactory(AppModule module, f ispManagerProvider) {
         this.module = module;
         this.ispManagerProvider = ispManagerProvider;
     }
 
-    public static AppModule_ProvidesIspInfoFactory create(AppModule module, Provider ispManagerProvider) {
+    public static AppModule_ProvidesIspInfoFactory create(AppModule module, f ispManagerProvider) {
         return new AppModule_ProvidesIspInfoFactory(module, ispManagerProvider);
     }
 
     public static IspInfo.Provider providesIspInfo(AppModule instance, IspManager ispManager) {
-        return (IspInfo.Provider) Preconditions.checkNotNullFromProvides(instance.providesIspInfo(ispManager));
+        return (IspInfo.Provider) e.e(instance.providesIspInfo(ispManager));
     }
 
     @Override

@@ -4,20 +4,20 @@ import android.content.Context;
 
 import com.dranenor.speedtest.app.net.override.OverrideDispatcher5G;
 
-import dagger.internal.Factory;
-import dagger.internal.Preconditions;
-import dagger.internal.Provider;
+import dagger.internal.c;
+import dagger.internal.e;
+import dagger.internal.f;
 
 /**
  * Builds OverrideDispatcher5G from the module and a Context provider.
  */
-public final class AppModule_ProvidesOverrideDispatcher5GFactory implements Factory<OverrideDispatcher5G> {
+public final class AppModule_ProvidesOverrideDispatcher5GFactory implements c<OverrideDispatcher5G> {
   private final AppModule module;
 
-  private final Provider<Context> contextProvider;
+  private final f<Context> contextProvider;
 
   public AppModule_ProvidesOverrideDispatcher5GFactory(AppModule module,
-      Provider<Context> contextProvider) {
+      f<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -29,7 +29,7 @@ public final class AppModule_ProvidesOverrideDispatcher5GFactory implements Fact
   }
 
   public static AppModule_ProvidesOverrideDispatcher5GFactory create(AppModule module,
-      Provider<Context> contextProvider) {
+      f<Context> contextProvider) {
     return new AppModule_ProvidesOverrideDispatcher5GFactory(module, contextProvider);
   }
 
@@ -39,6 +39,6 @@ public final class AppModule_ProvidesOverrideDispatcher5GFactory implements Fact
    */
   public static OverrideDispatcher5G providesOverrideDispatcher5G(AppModule instance,
       Context context) {
-    return Preconditions.checkNotNullFromProvides(instance.providesOverrideDispatcher5G(context));
+    return e.e(instance.providesOverrideDispatcher5G(context));
   }
 }

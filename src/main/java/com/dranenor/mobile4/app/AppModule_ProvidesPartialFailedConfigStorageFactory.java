@@ -3,20 +3,20 @@ package com.dranenor.mobile4.app;
 import com.dranenor.speedtestengine.SettingsDb;
 import com.dranenor.speedtestengine.reporting.PartialFailedConfigStorage;
 
-import dagger.internal.Factory;
-import dagger.internal.Preconditions;
-import dagger.internal.Provider;
+import dagger.internal.c;
+import dagger.internal.e;
+import dagger.internal.f;
 
 /**
  * Supplies PartialFailedConfigStorage from AppModule, backed by SettingsDb.
  */
-public final class AppModule_ProvidesPartialFailedConfigStorageFactory implements Factory<PartialFailedConfigStorage> {
+public final class AppModule_ProvidesPartialFailedConfigStorageFactory implements c<PartialFailedConfigStorage> {
   private final AppModule module;
 
-  private final Provider<SettingsDb> settingsDbProvider;
+  private final f<SettingsDb> settingsDbProvider;
 
   public AppModule_ProvidesPartialFailedConfigStorageFactory(AppModule module,
-      Provider<SettingsDb> settingsDbProvider) {
+      f<SettingsDb> settingsDbProvider) {
     this.module = module;
     this.settingsDbProvider = settingsDbProvider;
   }
@@ -28,7 +28,7 @@ public final class AppModule_ProvidesPartialFailedConfigStorageFactory implement
   }
 
   public static AppModule_ProvidesPartialFailedConfigStorageFactory create(AppModule module,
-      Provider<SettingsDb> settingsDbProvider) {
+      f<SettingsDb> settingsDbProvider) {
     return new AppModule_ProvidesPartialFailedConfigStorageFactory(module, settingsDbProvider);
   }
 
@@ -37,6 +37,6 @@ public final class AppModule_ProvidesPartialFailedConfigStorageFactory implement
    */
   public static PartialFailedConfigStorage providesPartialFailedConfigStorage(AppModule instance,
       SettingsDb settingsDb) {
-    return Preconditions.checkNotNullFromProvides(instance.providesPartialFailedConfigStorage(settingsDb));
+    return e.e(instance.providesPartialFailedConfigStorage(settingsDb));
   }
 }

@@ -6,27 +6,27 @@ import com.dranenor.mobile4.app.permission.PermissionsAccounting;
 import com.dranenor.speedtest.app.permissions.PermissionsChecker;
 import com.dranenor.speedtestengine.SettingsDb;
 
-import dagger.internal.Factory;
-import dagger.internal.Preconditions;
-import dagger.internal.Provider;
+import dagger.internal.c;
+import dagger.internal.e;
+import dagger.internal.f;
 
 /**
  * Supplies PermissionsAccounting from Application, PermissionsChecker and SettingsDb. The factory
  * name uses the singular "Permission", but the type is PermissionsAccounting.
  */
-public final class AppModule_ProvidesPermissionAccountingFactory implements Factory<PermissionsAccounting> {
+public final class AppModule_ProvidesPermissionAccountingFactory implements c<PermissionsAccounting> {
   private final AppModule module;
 
-  private final Provider<Application> applicationProvider;
+  private final f<Application> applicationProvider;
 
-  private final Provider<PermissionsChecker> permissionCheckerProvider;
+  private final f<PermissionsChecker> permissionCheckerProvider;
 
-  private final Provider<SettingsDb> settingsDbProvider;
+  private final f<SettingsDb> settingsDbProvider;
 
   public AppModule_ProvidesPermissionAccountingFactory(AppModule module,
-      Provider<Application> applicationProvider,
-      Provider<PermissionsChecker> permissionCheckerProvider,
-      Provider<SettingsDb> settingsDbProvider) {
+      f<Application> applicationProvider,
+      f<PermissionsChecker> permissionCheckerProvider,
+      f<SettingsDb> settingsDbProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
     this.permissionCheckerProvider = permissionCheckerProvider;
@@ -42,14 +42,14 @@ public final class AppModule_ProvidesPermissionAccountingFactory implements Fact
   }
 
   public static AppModule_ProvidesPermissionAccountingFactory create(AppModule module,
-      Provider<Application> applicationProvider,
-      Provider<PermissionsChecker> permissionCheckerProvider,
-      Provider<SettingsDb> settingsDbProvider) {
+      f<Application> applicationProvider,
+      f<PermissionsChecker> permissionCheckerProvider,
+      f<SettingsDb> settingsDbProvider) {
     return new AppModule_ProvidesPermissionAccountingFactory(module, applicationProvider, permissionCheckerProvider, settingsDbProvider);
   }
 
   public static PermissionsAccounting providesPermissionAccounting(AppModule instance,
       Application application, PermissionsChecker permissionChecker, SettingsDb settingsDb) {
-    return Preconditions.checkNotNullFromProvides(instance.providesPermissionAccounting(application, permissionChecker, settingsDb));
+    return e.e(instance.providesPermissionAccounting(application, permissionChecker, settingsDb));
   }
 }

@@ -2,13 +2,13 @@ package com.dranenor.mobile4.app;
 
 import com.dranenor.speedtest.app.userprompt.PermissionPrePromptManager;
 
-import dagger.internal.Factory;
-import dagger.internal.Preconditions;
+import dagger.internal.c;
+import dagger.internal.e;
 
 /**
  * Has no dependencies: the module alone creates PermissionPrePromptManager.
  */
-public final class AppModule_ProvidesPermissionPrePromptManagerFactory implements Factory<PermissionPrePromptManager> {
+public final class AppModule_ProvidesPermissionPrePromptManagerFactory implements c<PermissionPrePromptManager> {
   private final AppModule module;
 
   public AppModule_ProvidesPermissionPrePromptManagerFactory(AppModule module) {
@@ -26,6 +26,6 @@ public final class AppModule_ProvidesPermissionPrePromptManagerFactory implement
 
   public static PermissionPrePromptManager providesPermissionPrePromptManager(AppModule instance) {
     // Each get() makes a fresh module call. Sharing one instance is the module's concern.
-    return Preconditions.checkNotNullFromProvides(instance.providesPermissionPrePromptManager());
+    return e.e(instance.providesPermissionPrePromptManager());
   }
 }

@@ -3,20 +3,20 @@ package com.dranenor.mobile4.app;
 import com.dranenor.mobile4.app.permission.PermissionTutorialPolicy;
 import com.dranenor.speedtest.app.permissions.PermissionsChecker;
 
-import dagger.internal.Factory;
-import dagger.internal.Preconditions;
-import dagger.internal.Provider;
+import dagger.internal.c;
+import dagger.internal.e;
+import dagger.internal.f;
 
 /**
  * Builds PermissionTutorialPolicy from a PermissionsChecker alone.
  */
-public final class AppModule_ProvidesPermissionTutorialPolicyFactory implements Factory<PermissionTutorialPolicy> {
+public final class AppModule_ProvidesPermissionTutorialPolicyFactory implements c<PermissionTutorialPolicy> {
   private final AppModule module;
 
-  private final Provider<PermissionsChecker> permissionsCheckerProvider;
+  private final f<PermissionsChecker> permissionsCheckerProvider;
 
   public AppModule_ProvidesPermissionTutorialPolicyFactory(AppModule module,
-      Provider<PermissionsChecker> permissionsCheckerProvider) {
+      f<PermissionsChecker> permissionsCheckerProvider) {
     this.module = module;
     this.permissionsCheckerProvider = permissionsCheckerProvider;
   }
@@ -28,7 +28,7 @@ public final class AppModule_ProvidesPermissionTutorialPolicyFactory implements 
   }
 
   public static AppModule_ProvidesPermissionTutorialPolicyFactory create(AppModule module,
-      Provider<PermissionsChecker> permissionsCheckerProvider) {
+      f<PermissionsChecker> permissionsCheckerProvider) {
     return new AppModule_ProvidesPermissionTutorialPolicyFactory(module, permissionsCheckerProvider);
   }
 
@@ -37,6 +37,6 @@ public final class AppModule_ProvidesPermissionTutorialPolicyFactory implements 
    */
   public static PermissionTutorialPolicy providesPermissionTutorialPolicy(AppModule instance,
       PermissionsChecker permissionsChecker) {
-    return Preconditions.checkNotNullFromProvides(instance.providesPermissionTutorialPolicy(permissionsChecker));
+    return e.e(instance.providesPermissionTutorialPolicy(permissionsChecker));
   }
 }

@@ -4,24 +4,24 @@ import com.dranenor.mobile4.app.permission.PermissionPolicyManager;
 import com.dranenor.mobile4.app.permission.PermissionRequestManager;
 import com.dranenor.mobile4.views.permission.PermissionUserIntents;
 
-import dagger.internal.Factory;
-import dagger.internal.Preconditions;
-import dagger.internal.Provider;
+import dagger.internal.c;
+import dagger.internal.e;
+import dagger.internal.f;
 
 /**
  * Combines both permission managers into PermissionUserIntents. It takes the interface types, not
  * the Impl classes, so it sees only what those types expose.
  */
-public final class AppModule_ProvidesPermissionUserIntentsFactory implements Factory<PermissionUserIntents> {
+public final class AppModule_ProvidesPermissionUserIntentsFactory implements c<PermissionUserIntents> {
   private final AppModule module;
 
-  private final Provider<PermissionRequestManager> permissionRequestManagerProvider;
+  private final f<PermissionRequestManager> permissionRequestManagerProvider;
 
-  private final Provider<PermissionPolicyManager> permissionPolicyManagerProvider;
+  private final f<PermissionPolicyManager> permissionPolicyManagerProvider;
 
   public AppModule_ProvidesPermissionUserIntentsFactory(AppModule module,
-      Provider<PermissionRequestManager> permissionRequestManagerProvider,
-      Provider<PermissionPolicyManager> permissionPolicyManagerProvider) {
+      f<PermissionRequestManager> permissionRequestManagerProvider,
+      f<PermissionPolicyManager> permissionPolicyManagerProvider) {
     this.module = module;
     this.permissionRequestManagerProvider = permissionRequestManagerProvider;
     this.permissionPolicyManagerProvider = permissionPolicyManagerProvider;
@@ -35,8 +35,8 @@ public final class AppModule_ProvidesPermissionUserIntentsFactory implements Fac
   }
 
   public static AppModule_ProvidesPermissionUserIntentsFactory create(AppModule module,
-      Provider<PermissionRequestManager> permissionRequestManagerProvider,
-      Provider<PermissionPolicyManager> permissionPolicyManagerProvider) {
+      f<PermissionRequestManager> permissionRequestManagerProvider,
+      f<PermissionPolicyManager> permissionPolicyManagerProvider) {
     return new AppModule_ProvidesPermissionUserIntentsFactory(module, permissionRequestManagerProvider, permissionPolicyManagerProvider);
   }
 
@@ -47,6 +47,6 @@ public final class AppModule_ProvidesPermissionUserIntentsFactory implements Fac
   public static PermissionUserIntents providesPermissionUserIntents(AppModule instance,
       PermissionRequestManager permissionRequestManager,
       PermissionPolicyManager permissionPolicyManager) {
-    return Preconditions.checkNotNullFromProvides(instance.providesPermissionUserIntents(permissionRequestManager, permissionPolicyManager));
+    return e.e(instance.providesPermissionUserIntents(permissionRequestManager, permissionPolicyManager));
   }
 }

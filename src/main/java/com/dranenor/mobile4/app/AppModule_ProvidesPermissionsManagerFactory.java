@@ -3,27 +3,27 @@ package com.dranenor.mobile4.app;
 import com.dranenor.speedtest.app.permissions.PermissionsManager;
 import com.dranenor.speedtest.app.permissions.PermissionsManagerImpl;
 
-import dagger.internal.Factory;
-import dagger.internal.Preconditions;
-import dagger.internal.Provider;
+import dagger.internal.c;
+import dagger.internal.e;
+import dagger.internal.f;
 
 /**
  * Exposes a PermissionsManagerImpl as the PermissionsManager interface. The checker factory draws
  * on the same implementation type.
  */
-public final class AppModule_ProvidesPermissionsManagerFactory implements Factory {
+public final class AppModule_ProvidesPermissionsManagerFactory implements c {
   private final AppModule module;
 
-  private final Provider permissionsManagerImplProvider;
+  private final f permissionsManagerImplProvider;
 
   public AppModule_ProvidesPermissionsManagerFactory(AppModule module,
-      Provider permissionsManagerImplProvider) {
+      f permissionsManagerImplProvider) {
     this.module = module;
     this.permissionsManagerImplProvider = permissionsManagerImplProvider;
   }
 
   public static AppModule_ProvidesPermissionsManagerFactory create(AppModule module,
-      Provider permissionsManagerImplProvider) {
+      f permissionsManagerImplProvider) {
     return new AppModule_ProvidesPermissionsManagerFactory(module, permissionsManagerImplProvider);
   }
 
@@ -31,7 +31,7 @@ public final class AppModule_ProvidesPermissionsManagerFactory implements Factor
       PermissionsManagerImpl permissionsManagerImpl) {
     // The module's result passes through e.e and is cast back. A result of another type throws
     // ClassCastException.
-    return (PermissionsManager) Preconditions.checkNotNullFromProvides(module.providesPermissionsManager(permissionsManagerImpl));
+    return (PermissionsManager) e.e(module.providesPermissionsManager(permissionsManagerImpl));
   }
 
   @Override

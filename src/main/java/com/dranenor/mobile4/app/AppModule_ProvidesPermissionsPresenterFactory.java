@@ -3,26 +3,26 @@ package com.dranenor.mobile4.app;
 import com.dranenor.mobile4.app.interactor.PermissionsInteractor;
 import com.dranenor.mobile4.views.permission.PermissionsPresenter;
 
-import dagger.internal.Factory;
-import dagger.internal.Preconditions;
-import dagger.internal.Provider;
+import dagger.internal.c;
+import dagger.internal.e;
+import dagger.internal.f;
 
 /**
  * Provides the PermissionsPresenter, whose only input is the PermissionsInteractor.
  */
-public final class AppModule_ProvidesPermissionsPresenterFactory implements Factory {
+public final class AppModule_ProvidesPermissionsPresenterFactory implements c {
   private final AppModule module;
 
-  private final Provider permissionsInteractorProvider;
+  private final f permissionsInteractorProvider;
 
   public AppModule_ProvidesPermissionsPresenterFactory(AppModule module,
-      Provider permissionsInteractorProvider) {
+      f permissionsInteractorProvider) {
     this.module = module;
     this.permissionsInteractorProvider = permissionsInteractorProvider;
   }
 
   public static AppModule_ProvidesPermissionsPresenterFactory create(AppModule module,
-      Provider permissionsInteractorProvider) {
+      f permissionsInteractorProvider) {
     return new AppModule_ProvidesPermissionsPresenterFactory(module, permissionsInteractorProvider);
   }
 
@@ -32,7 +32,7 @@ public final class AppModule_ProvidesPermissionsPresenterFactory implements Fact
    */
   public static PermissionsPresenter providesPermissionsPresenter(AppModule module,
       PermissionsInteractor permissionsInteractor) {
-    return (PermissionsPresenter) Preconditions.checkNotNullFromProvides(module.providesPermissionsPresenter(permissionsInteractor));
+    return (PermissionsPresenter) e.e(module.providesPermissionsPresenter(permissionsInteractor));
   }
 
   @Override

@@ -2,13 +2,13 @@ package com.dranenor.mobile4.app;
 
 import com.dranenor.mobile4.app.permission.PermissionsUtils;
 
-import dagger.internal.Factory;
-import dagger.internal.Preconditions;
+import dagger.internal.c;
+import dagger.internal.e;
 
 /**
  * Takes no providers, so get() depends only on the module and never queries other bindings.
  */
-public final class AppModule_ProvidesPermissionsUtilsFactory implements Factory {
+public final class AppModule_ProvidesPermissionsUtilsFactory implements c {
   private final AppModule module;
 
   public AppModule_ProvidesPermissionsUtilsFactory(AppModule module) {
@@ -20,7 +20,7 @@ public final class AppModule_ProvidesPermissionsUtilsFactory implements Factory 
   }
 
   public static PermissionsUtils providesPermissionsUtils(AppModule module) {
-    return (PermissionsUtils) Preconditions.checkNotNullFromProvides(module.providesPermissionsUtils());
+    return (PermissionsUtils) e.e(module.providesPermissionsUtils());
   }
 
   @Override

@@ -3,33 +3,33 @@ package com.dranenor.mobile4.app;
 import com.dranenor.mobile4.app.analytics.PersonalBestAnalytics;
 import com.dranenor.mobile4.app.analytics.PersonalBestAnalyticsImpl;
 
-import dagger.internal.Factory;
-import dagger.internal.Preconditions;
-import dagger.internal.Provider;
+import dagger.internal.c;
+import dagger.internal.e;
+import dagger.internal.f;
 
 /**
  * Exposes a PersonalBestAnalyticsImpl as the PersonalBestAnalytics interface. The metric provider
  * factory takes the same implementation type.
  */
-public final class AppModule_ProvidesPersonalBestAnalyticsFactory implements Factory {
+public final class AppModule_ProvidesPersonalBestAnalyticsFactory implements c {
   private final AppModule module;
 
-  private final Provider personalBestAnalyticsImplProvider;
+  private final f personalBestAnalyticsImplProvider;
 
   public AppModule_ProvidesPersonalBestAnalyticsFactory(AppModule module,
-      Provider personalBestAnalyticsImplProvider) {
+      f personalBestAnalyticsImplProvider) {
     this.module = module;
     this.personalBestAnalyticsImplProvider = personalBestAnalyticsImplProvider;
   }
 
   public static AppModule_ProvidesPersonalBestAnalyticsFactory create(AppModule module,
-      Provider personalBestAnalyticsImplProvider) {
+      f personalBestAnalyticsImplProvider) {
     return new AppModule_ProvidesPersonalBestAnalyticsFactory(module, personalBestAnalyticsImplProvider);
   }
 
   public static PersonalBestAnalytics providesPersonalBestAnalytics(AppModule module,
       PersonalBestAnalyticsImpl personalBestAnalyticsImpl) {
-    return (PersonalBestAnalytics) Preconditions.checkNotNullFromProvides(module.providesPersonalBestAnalytics(personalBestAnalyticsImpl));
+    return (PersonalBestAnalytics) e.e(module.providesPersonalBestAnalytics(personalBestAnalyticsImpl));
   }
 
   @Override

@@ -3,33 +3,33 @@ package com.dranenor.mobile4.app;
 import com.dranenor.mobile4.app.analytics.PersonalBestAnalyticsImpl;
 import com.dranenor.speedtest.app.PersonalBestMetricProvider;
 
-import dagger.internal.Factory;
-import dagger.internal.Preconditions;
-import dagger.internal.Provider;
+import dagger.internal.c;
+import dagger.internal.e;
+import dagger.internal.f;
 
 /**
  * Exposes a PersonalBestAnalyticsImpl as a PersonalBestMetricProvider, so one implementation type
  * backs two interfaces.
  */
-public final class AppModule_ProvidesPersonalBestMetricProviderFactory implements Factory {
+public final class AppModule_ProvidesPersonalBestMetricProviderFactory implements c {
   private final AppModule module;
 
-  private final Provider personalBestAnalyticsImplProvider;
+  private final f personalBestAnalyticsImplProvider;
 
   public AppModule_ProvidesPersonalBestMetricProviderFactory(AppModule module,
-      Provider personalBestAnalyticsImplProvider) {
+      f personalBestAnalyticsImplProvider) {
     this.module = module;
     this.personalBestAnalyticsImplProvider = personalBestAnalyticsImplProvider;
   }
 
   public static AppModule_ProvidesPersonalBestMetricProviderFactory create(AppModule module,
-      Provider personalBestAnalyticsImplProvider) {
+      f personalBestAnalyticsImplProvider) {
     return new AppModule_ProvidesPersonalBestMetricProviderFactory(module, personalBestAnalyticsImplProvider);
   }
 
   public static PersonalBestMetricProvider providesPersonalBestMetricProvider(AppModule module,
       PersonalBestAnalyticsImpl personalBestAnalyticsImpl) {
-    return (PersonalBestMetricProvider) Preconditions.checkNotNullFromProvides(module.providesPersonalBestMetricProvider(personalBestAnalyticsImpl));
+    return (PersonalBestMetricProvider) e.e(module.providesPersonalBestMetricProvider(personalBestAnalyticsImpl));
   }
 
   @Override

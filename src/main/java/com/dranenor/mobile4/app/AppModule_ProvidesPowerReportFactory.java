@@ -6,28 +6,28 @@ import com.dranenor.app.AppVisibilityMonitor;
 import com.dranenor.speedtestengine.BatteryReport;
 import com.dranenor.speedtestengine.reporting.subreports.PowerReport;
 
-import dagger.internal.Factory;
-import dagger.internal.Preconditions;
-import dagger.internal.Provider;
+import dagger.internal.c;
+import dagger.internal.e;
+import dagger.internal.f;
 
 /**
  * Builds a PowerReport from a Context, a BatteryReport and an AppVisibilityMonitor.
  */
-public final class AppModule_ProvidesPowerReportFactory implements Factory {
+public final class AppModule_ProvidesPowerReportFactory implements c {
   private final AppModule module;
 
-  private final Provider appContextProvider;
+  private final f appContextProvider;
 
-  private final Provider batteryReportProvider;
+  private final f batteryReportProvider;
 
-  private final Provider appVisibilityMonitorProvider;
+  private final f appVisibilityMonitorProvider;
 
   /**
    * Providers are kept in the order context, battery, visibility. get() casts them in that same
    * order, so reordering parameters needs matching casts.
    */
-  public AppModule_ProvidesPowerReportFactory(AppModule module, Provider appContextProvider,
-      Provider batteryReportProvider, Provider appVisibilityMonitorProvider) {
+  public AppModule_ProvidesPowerReportFactory(AppModule module, f appContextProvider,
+      f batteryReportProvider, f appVisibilityMonitorProvider) {
     this.module = module;
     this.appContextProvider = appContextProvider;
     this.batteryReportProvider = batteryReportProvider;
@@ -35,14 +35,14 @@ public final class AppModule_ProvidesPowerReportFactory implements Factory {
   }
 
   public static AppModule_ProvidesPowerReportFactory create(AppModule module,
-      Provider appContextProvider, Provider batteryReportProvider,
-      Provider appVisibilityMonitorProvider) {
+      f appContextProvider, f batteryReportProvider,
+      f appVisibilityMonitorProvider) {
     return new AppModule_ProvidesPowerReportFactory(module, appContextProvider, batteryReportProvider, appVisibilityMonitorProvider);
   }
 
   public static PowerReport providesPowerReport(AppModule module, Context appContext,
       BatteryReport batteryReport, AppVisibilityMonitor appVisibilityMonitor) {
-    return (PowerReport) Preconditions.checkNotNullFromProvides(module.providesPowerReport(appContext, batteryReport, appVisibilityMonitor));
+    return (PowerReport) e.e(module.providesPowerReport(appContext, batteryReport, appVisibilityMonitor));
   }
 
   @Override

@@ -63,7 +63,7 @@ public final class AppModule_ProvidesReportManagerFactory implements Factory<Rep
             ReportQueueProcessor queueProcessor,
             ReportQueue queue,
             ActiveReportFactory activeReportFactory) {
-        return Preconditions.checkNotNullFromProvides(instance.providesReportManager(
+        return Preconditions.e(instance.providesReportManager(
                 queueProcessor, queue, activeReportFactory));
     }
 }

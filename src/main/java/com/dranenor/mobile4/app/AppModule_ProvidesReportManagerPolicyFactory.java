@@ -85,7 +85,7 @@ public final class AppModule_ProvidesReportManagerPolicyFactory
             ReportManager reportManager,
             ExecutorService backgroundThread,
             ConnectivityChangeCoordinator connectivityCoordinator) {
-        return Preconditions.checkNotNullFromProvides(instance.providesReportManagerPolicy(
+        return Preconditions.e(instance.providesReportManagerPolicy(
                 configStorage,
                 reportManager,
                 backgroundThread,

@@ -5,31 +5,31 @@ import com.dranenor.mobile4.screens.main.sidemenu.results.ResultsRxDbShim;
 import com.dranenor.speedtestengine.SettingsDb;
 import com.dranenor.speedtestengine.videostore.ResultDao;
 
-import dagger.internal.Factory;
-import dagger.internal.Preconditions;
-import dagger.internal.Provider;
+import dagger.internal.c;
+import dagger.internal.e;
+import dagger.internal.f;
 
 /**
  * Supplies a ResultsDataSource by calling AppModule.providesResultsDataSource with four
  * dependencies taken from providers.
  */
-public final class AppModule_ProvidesResultsDataSourceFactory implements Factory<ResultsDataSource> {
+public final class AppModule_ProvidesResultsDataSourceFactory implements c<ResultsDataSource> {
   private final AppModule module;
 
-  private final Provider<ResultsRxDbShim> dbShimProvider;
+  private final f<ResultsRxDbShim> dbShimProvider;
 
-  private final Provider<ResultDao> resultDaoProvider;
+  private final f<ResultDao> resultDaoProvider;
 
-  private final Provider<SettingsDb> settingsProvider;
+  private final f<SettingsDb> settingsProvider;
 
-  private final Provider<DeviceType> deviceTypeProvider;
+  private final f<DeviceType> deviceTypeProvider;
 
   public AppModule_ProvidesResultsDataSourceFactory(
       AppModule module,
-      Provider<ResultsRxDbShim> dbShimProvider,
-      Provider<ResultDao> resultDaoProvider,
-      Provider<SettingsDb> settingsProvider,
-      Provider<DeviceType> deviceTypeProvider) {
+      f<ResultsRxDbShim> dbShimProvider,
+      f<ResultDao> resultDaoProvider,
+      f<SettingsDb> settingsProvider,
+      f<DeviceType> deviceTypeProvider) {
     this.module = module;
     this.dbShimProvider = dbShimProvider;
     this.resultDaoProvider = resultDaoProvider;
@@ -51,10 +51,10 @@ public final class AppModule_ProvidesResultsDataSourceFactory implements Factory
 
   public static AppModule_ProvidesResultsDataSourceFactory create(
       AppModule module,
-      Provider<ResultsRxDbShim> dbShimProvider,
-      Provider<ResultDao> resultDaoProvider,
-      Provider<SettingsDb> settingsProvider,
-      Provider<DeviceType> deviceTypeProvider) {
+      f<ResultsRxDbShim> dbShimProvider,
+      f<ResultDao> resultDaoProvider,
+      f<SettingsDb> settingsProvider,
+      f<DeviceType> deviceTypeProvider) {
     return new AppModule_ProvidesResultsDataSourceFactory(
         module, dbShimProvider, resultDaoProvider, settingsProvider, deviceTypeProvider);
   }
@@ -69,6 +69,6 @@ public final class AppModule_ProvidesResultsDataSourceFactory implements Factory
       ResultDao resultDao,
       SettingsDb settings,
       DeviceType deviceType) {
-    return Preconditions.checkNotNullFromProvides(instance.providesResultsDataSource(dbShim, resultDao, settings, deviceType));
+    return e.e(instance.providesResultsDataSource(dbShim, resultDao, settings, deviceType));
   }
 }

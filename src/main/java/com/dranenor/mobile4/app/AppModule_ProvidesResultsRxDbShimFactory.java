@@ -3,21 +3,21 @@ package com.dranenor.mobile4.app;
 import com.dranenor.mobile4.app.data.RxDBShim;
 import com.dranenor.mobile4.screens.main.sidemenu.results.ResultsRxDbShim;
 
-import dagger.internal.Factory;
-import dagger.internal.Preconditions;
-import dagger.internal.Provider;
+import dagger.internal.c;
+import dagger.internal.e;
+import dagger.internal.f;
 
 /**
  * Turns the RxDBShim into the ResultsRxDbShim that the results data source factory takes as its
  * dbShim.
  */
-public final class AppModule_ProvidesResultsRxDbShimFactory implements Factory<ResultsRxDbShim> {
+public final class AppModule_ProvidesResultsRxDbShimFactory implements c<ResultsRxDbShim> {
   private final AppModule module;
 
-  private final Provider<RxDBShim> rxDBShimProvider;
+  private final f<RxDBShim> rxDBShimProvider;
 
   public AppModule_ProvidesResultsRxDbShimFactory(
-      AppModule module, Provider<RxDBShim> rxDBShimProvider) {
+      AppModule module, f<RxDBShim> rxDBShimProvider) {
     this.module = module;
     this.rxDBShimProvider = rxDBShimProvider;
   }
@@ -29,11 +29,11 @@ public final class AppModule_ProvidesResultsRxDbShimFactory implements Factory<R
   }
 
   public static AppModule_ProvidesResultsRxDbShimFactory create(
-      AppModule module, Provider<RxDBShim> rxDBShimProvider) {
+      AppModule module, f<RxDBShim> rxDBShimProvider) {
     return new AppModule_ProvidesResultsRxDbShimFactory(module, rxDBShimProvider);
   }
 
   public static ResultsRxDbShim providesResultsRxDbShim(AppModule instance, RxDBShim rxDbShim) {
-    return Preconditions.checkNotNullFromProvides(instance.providesResultsRxDbShim(rxDbShim));
+    return e.e(instance.providesResultsRxDbShim(rxDbShim));
   }
 }

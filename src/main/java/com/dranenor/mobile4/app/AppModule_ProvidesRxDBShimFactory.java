@@ -3,21 +3,21 @@ package com.dranenor.mobile4.app;
 import com.dranenor.mobile4.app.data.RxDBShim;
 import com.dranenor.speedtestengine.SpeedTestDbShim;
 
-import dagger.internal.Factory;
-import dagger.internal.Preconditions;
-import dagger.internal.Provider;
+import dagger.internal.c;
+import dagger.internal.e;
+import dagger.internal.f;
 
 /**
  * Supplies the RxDBShim that sits over a SpeedTestDbShim. The ResultsRxDbShim factory consumes
  * this binding.
  */
-public final class AppModule_ProvidesRxDBShimFactory implements Factory<RxDBShim> {
+public final class AppModule_ProvidesRxDBShimFactory implements c<RxDBShim> {
   private final AppModule module;
 
-  private final Provider<SpeedTestDbShim> dbProvider;
+  private final f<SpeedTestDbShim> dbProvider;
 
   public AppModule_ProvidesRxDBShimFactory(
-      AppModule module, Provider<SpeedTestDbShim> dbProvider) {
+      AppModule module, f<SpeedTestDbShim> dbProvider) {
     this.module = module;
     this.dbProvider = dbProvider;
   }
@@ -29,11 +29,11 @@ public final class AppModule_ProvidesRxDBShimFactory implements Factory<RxDBShim
   }
 
   public static AppModule_ProvidesRxDBShimFactory create(
-      AppModule module, Provider<SpeedTestDbShim> dbProvider) {
+      AppModule module, f<SpeedTestDbShim> dbProvider) {
     return new AppModule_ProvidesRxDBShimFactory(module, dbProvider);
   }
 
   public static RxDBShim providesRxDBShim(AppModule instance, SpeedTestDbShim db) {
-    return Preconditions.checkNotNullFromProvides(instance.providesRxDBShim(db));
+    return e.e(instance.providesRxDBShim(db));
   }
 }

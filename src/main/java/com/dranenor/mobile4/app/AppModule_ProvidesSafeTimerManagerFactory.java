@@ -4,23 +4,23 @@ import com.dranenor.speedtest.android.IdleMonitor;
 import com.dranenor.speedtest.safetimer.SafeTimerManager;
 import com.dranenor.speedtest.utils.Clock;
 
-import dagger.internal.Factory;
-import dagger.internal.Preconditions;
-import dagger.internal.Provider;
+import dagger.internal.c;
+import dagger.internal.e;
+import dagger.internal.f;
 
 /**
  * Supplies the SafeTimerManager from a Clock and an IdleMonitor. The sensor listener manager
  * factory takes this binding.
  */
-public final class AppModule_ProvidesSafeTimerManagerFactory implements Factory<SafeTimerManager> {
+public final class AppModule_ProvidesSafeTimerManagerFactory implements c<SafeTimerManager> {
   private final AppModule module;
 
-  private final Provider<Clock> clockProvider;
+  private final f<Clock> clockProvider;
 
-  private final Provider<IdleMonitor> idleMonitorProvider;
+  private final f<IdleMonitor> idleMonitorProvider;
 
   public AppModule_ProvidesSafeTimerManagerFactory(
-      AppModule module, Provider<Clock> clockProvider, Provider<IdleMonitor> idleMonitorProvider) {
+      AppModule module, f<Clock> clockProvider, f<IdleMonitor> idleMonitorProvider) {
     this.module = module;
     this.clockProvider = clockProvider;
     this.idleMonitorProvider = idleMonitorProvider;
@@ -34,12 +34,12 @@ public final class AppModule_ProvidesSafeTimerManagerFactory implements Factory<
   }
 
   public static AppModule_ProvidesSafeTimerManagerFactory create(
-      AppModule module, Provider<Clock> clockProvider, Provider<IdleMonitor> idleMonitorProvider) {
+      AppModule module, f<Clock> clockProvider, f<IdleMonitor> idleMonitorProvider) {
     return new AppModule_ProvidesSafeTimerManagerFactory(module, clockProvider, idleMonitorProvider);
   }
 
   public static SafeTimerManager providesSafeTimerManager(
       AppModule instance, Clock clock, IdleMonitor idleMonitor) {
-    return Preconditions.checkNotNullFromProvides(instance.providesSafeTimerManager(clock, idleMonitor));
+    return e.e(instance.providesSafeTimerManager(clock, idleMonitor));
   }
 }

@@ -5,24 +5,24 @@ import android.content.Context;
 import com.dranenor.speedtest.app.AppVersionManager;
 import com.dranenor.speedtest.utils.Salter;
 
-import dagger.internal.Factory;
-import dagger.internal.Preconditions;
-import dagger.internal.Provider;
+import dagger.internal.c;
+import dagger.internal.e;
+import dagger.internal.f;
 
 /**
  * Supplies the Salter, built from a Context and the AppVersionManager.
  */
-public final class AppModule_ProvidesSalterFactory implements Factory<Salter> {
+public final class AppModule_ProvidesSalterFactory implements c<Salter> {
   private final AppModule module;
 
-  private final Provider<Context> contextProvider;
+  private final f<Context> contextProvider;
 
-  private final Provider<AppVersionManager> appVersionManagerProvider;
+  private final f<AppVersionManager> appVersionManagerProvider;
 
   public AppModule_ProvidesSalterFactory(
       AppModule module,
-      Provider<Context> contextProvider,
-      Provider<AppVersionManager> appVersionManagerProvider) {
+      f<Context> contextProvider,
+      f<AppVersionManager> appVersionManagerProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.appVersionManagerProvider = appVersionManagerProvider;
@@ -36,8 +36,8 @@ public final class AppModule_ProvidesSalterFactory implements Factory<Salter> {
 
   public static AppModule_ProvidesSalterFactory create(
       AppModule module,
-      Provider<Context> contextProvider,
-      Provider<AppVersionManager> appVersionManagerProvider) {
+      f<Context> contextProvider,
+      f<AppVersionManager> appVersionManagerProvider) {
     return new AppModule_ProvidesSalterFactory(module, contextProvider, appVersionManagerProvider);
   }
 
@@ -47,6 +47,6 @@ public final class AppModule_ProvidesSalterFactory implements Factory<Salter> {
    */
   public static Salter providesSalter(AppModule instance, Context context,
       AppVersionManager appVersionManager) {
-    return Preconditions.checkNotNullFromProvides(instance.providesSalter(context, appVersionManager));
+    return e.e(instance.providesSalter(context, appVersionManager));
   }
 }

@@ -5,28 +5,28 @@ import android.hardware.SensorManager;
 import com.dranenor.speedtest.sensors.SensorListenerManager;
 import com.dranenor.speedtestengine.reporting.asyncbuilder.SensorBuilderFactory;
 
-import dagger.internal.Factory;
-import dagger.internal.Preconditions;
-import dagger.internal.Provider;
+import dagger.internal.c;
+import dagger.internal.e;
+import dagger.internal.f;
 
 /**
  * Supplies the SensorBuilderFactory from the SensorManager and the SensorListenerManager.
  */
 public final class AppModule_ProvidesSensorBuilderFactoryFactory
-    implements Factory<SensorBuilderFactory> {
+    implements c<SensorBuilderFactory> {
   private final AppModule module;
 
   /**
    * Both this factory and the SensorListenerManager factory draw on a SensorManager binding.
    */
-  private final Provider<SensorManager> sensorManagerProvider;
+  private final f<SensorManager> sensorManagerProvider;
 
-  private final Provider<SensorListenerManager> sensorListenerManagerProvider;
+  private final f<SensorListenerManager> sensorListenerManagerProvider;
 
   public AppModule_ProvidesSensorBuilderFactoryFactory(
       AppModule module,
-      Provider<SensorManager> sensorManagerProvider,
-      Provider<SensorListenerManager> sensorListenerManagerProvider) {
+      f<SensorManager> sensorManagerProvider,
+      f<SensorListenerManager> sensorListenerManagerProvider) {
     this.module = module;
     this.sensorManagerProvider = sensorManagerProvider;
     this.sensorListenerManagerProvider = sensorListenerManagerProvider;
@@ -41,8 +41,8 @@ public final class AppModule_ProvidesSensorBuilderFactoryFactory
 
   public static AppModule_ProvidesSensorBuilderFactoryFactory create(
       AppModule module,
-      Provider<SensorManager> sensorManagerProvider,
-      Provider<SensorListenerManager> sensorListenerManagerProvider) {
+      f<SensorManager> sensorManagerProvider,
+      f<SensorListenerManager> sensorListenerManagerProvider) {
     return new AppModule_ProvidesSensorBuilderFactoryFactory(
         module, sensorManagerProvider, sensorListenerManagerProvider);
   }
@@ -51,6 +51,6 @@ public final class AppModule_ProvidesSensorBuilderFactoryFactory
       AppModule instance,
       SensorManager sensorManager,
       SensorListenerManager sensorListenerManager) {
-    return Preconditions.checkNotNullFromProvides(instance.providesSensorBuilderFactory(sensorManager, sensorListenerManager));
+    return e.e(instance.providesSensorBuilderFactory(sensorManager, sensorListenerManager));
   }
 }

@@ -21,7 +21,7 @@ public final class AppModule_ProvidesSideMenuAnalyticsManagerFactory implements 
     }
 
     public static SideMenuAnalyticsManager providesSideMenuAnalyticsManager(AppModule instance) {
-        return Preconditions.checkNotNullFromProvides(instance.providesSideMenuAnalyticsManager());
+        return Preconditions.e(instance.providesSideMenuAnalyticsManager());
     }
 
     @Override

@@ -36,7 +36,7 @@ public final class AppModule_ProvidesSocialSignInProviderFactory implements Fact
 
   public static SocialSignInProvider providesSocialSignInProvider(
       AppModule instance, GoogleSignInProvider googleSignInProvider) {
-    return Preconditions.checkNotNullFromProvides(
+    return Preconditions.e(
         instance.providesSocialSignInProvider(googleSignInProvider));
   }
 }

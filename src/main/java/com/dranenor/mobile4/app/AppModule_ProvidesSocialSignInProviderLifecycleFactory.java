@@ -35,7 +35,7 @@ public final class AppModule_ProvidesSocialSignInProviderLifecycleFactory implem
 
   public static SocialSignInProviderLifecycle providesSocialSignInProviderLifecycle(
       AppModule instance, GoogleSignInProvider googleSignInProvider) {
-    return Preconditions.checkNotNullFromProvides(
+    return Preconditions.e(
         instance.providesSocialSignInProviderLifecycle(googleSignInProvider));
   }
 }

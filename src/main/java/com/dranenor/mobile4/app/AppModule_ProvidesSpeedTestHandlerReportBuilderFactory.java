@@ -58,7 +58,7 @@ public final class AppModule_ProvidesSpeedTestHandlerReportBuilderFactory implem
       ExecutorService serialBackgroundWorker,
       ResultReporter reporter,
       SuiteReportManager suiteReportManager) {
-    return Preconditions.checkNotNullFromProvides(
+    return Preconditions.e(
         instance.providesSpeedTestHandlerReportBuilder(serialBackgroundWorker, reporter, suiteReportManager));
   }
 }

@@ -2,14 +2,14 @@ package com.dranenor.mobile4.app;
 
 import com.dranenor.manufacturers.SpeedtestStatusListener;
 
-import dagger.internal.Factory;
-import dagger.internal.Preconditions;
+import dagger.internal.c;
+import dagger.internal.e;
 
 /**
  * Hands out whatever the module method returns. No field keeps the result, so every get() calls
  * the module again.
  */
-public final class AppModule_ProvidesSpeedtestStatusListenerFactory implements Factory<SpeedtestStatusListener> {
+public final class AppModule_ProvidesSpeedtestStatusListenerFactory implements c<SpeedtestStatusListener> {
     private final AppModule module;
 
     /**
@@ -25,7 +25,7 @@ public final class AppModule_ProvidesSpeedtestStatusListenerFactory implements F
     }
 
     public static SpeedtestStatusListener providesSpeedtestStatusListener(AppModule appModule) {
-        return (SpeedtestStatusListener) Preconditions.checkNotNullFromProvides(appModule.providesSpeedtestStatusListener());
+        return (SpeedtestStatusListener) e.e(appModule.providesSpeedtestStatusListener());
     }
 
     @Override

@@ -2,13 +2,13 @@ package com.dranenor.mobile4.app;
 
 import com.dranenor.speedtestengine.SuiteRunnerCompatFactory;
 
-import dagger.internal.Factory;
-import dagger.internal.Preconditions;
+import dagger.internal.c;
+import dagger.internal.e;
 
 /**
  * Holds only the module. Each get() calls it anew, because no result is cached in this class.
  */
-public final class AppModule_ProvidesSuiteRunnerCompatFactoryFactory implements Factory<SuiteRunnerCompatFactory> {
+public final class AppModule_ProvidesSuiteRunnerCompatFactoryFactory implements c<SuiteRunnerCompatFactory> {
     private final AppModule module;
 
     public AppModule_ProvidesSuiteRunnerCompatFactoryFactory(AppModule appModule) {
@@ -20,7 +20,7 @@ public final class AppModule_ProvidesSuiteRunnerCompatFactoryFactory implements 
     }
 
     public static SuiteRunnerCompatFactory providesSuiteRunnerCompatFactory(AppModule appModule) {
-        return (SuiteRunnerCompatFactory) Preconditions.checkNotNullFromProvides(appModule.providesSuiteRunnerCompatFactory());
+        return (SuiteRunnerCompatFactory) e.e(appModule.providesSuiteRunnerCompatFactory());
     }
 
     /**

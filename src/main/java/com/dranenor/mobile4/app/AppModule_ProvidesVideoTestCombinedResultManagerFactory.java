@@ -4,36 +4,36 @@ import com.dranenor.speedtest.video.VideoTestHarness;
 import com.dranenor.speedtest.video.VideoTestReportManager;
 import com.dranenor.speedtest.video.VideoTestResultManager;
 
-import dagger.internal.Factory;
-import dagger.internal.Preconditions;
-import dagger.internal.Provider;
+import dagger.internal.c;
+import dagger.internal.e;
+import dagger.internal.f;
 
 /**
  * Its VideoTestReportManager input is the type that
  * AppModule_ProvidesVideoTestReportManagerFactory builds.
  */
-public final class AppModule_ProvidesVideoTestCombinedResultManagerFactory implements Factory {
+public final class AppModule_ProvidesVideoTestCombinedResultManagerFactory implements c {
   private final AppModule module;
 
-  private final Provider videoTestReportManagerProvider;
+  private final f videoTestReportManagerProvider;
 
-  private final Provider videoTestHarnessProvider;
+  private final f videoTestHarnessProvider;
 
-  public AppModule_ProvidesVideoTestCombinedResultManagerFactory(AppModule module, Provider videoReport,
-      Provider videoTestHarness) {
+  public AppModule_ProvidesVideoTestCombinedResultManagerFactory(AppModule module, f videoReport,
+      f videoTestHarness) {
     this.module = module;
     this.videoTestReportManagerProvider = videoReport;
     this.videoTestHarnessProvider = videoTestHarness;
   }
 
   public static AppModule_ProvidesVideoTestCombinedResultManagerFactory create(AppModule module,
-      Provider videoReport, Provider videoTestHarness) {
+      f videoReport, f videoTestHarness) {
     return new AppModule_ProvidesVideoTestCombinedResultManagerFactory(module, videoReport, videoTestHarness);
   }
 
   public static VideoTestResultManager providesVideoTestCombinedResultManager(AppModule instance,
       VideoTestReportManager videoReport, VideoTestHarness videoTestHarness) {
-    return Preconditions.checkNotNullFromProvides(instance.providesVideoTestCombinedResultManager(videoReport, videoTestHarness));
+    return e.e(instance.providesVideoTestCombinedResultManager(videoReport, videoTestHarness));
   }
 
   @Override

@@ -2,14 +2,14 @@ package com.dranenor.mobile4.app;
 
 import com.dranenor.speedtest.app.userprompt.FeedbackPromptManager;
 
-import dagger.internal.Factory;
-import dagger.internal.Preconditions;
+import dagger.internal.c;
+import dagger.internal.e;
 
 /**
  * Has no providers because the module method takes no arguments. Its FeedbackPromptManager is an
  * input of AppModule_ProvidesVideoTestUiStateReducerFactory.
  */
-public final class AppModule_ProvidesVideoTestPromptManagerFactory implements Factory {
+public final class AppModule_ProvidesVideoTestPromptManagerFactory implements c {
   private final AppModule module;
 
   public AppModule_ProvidesVideoTestPromptManagerFactory(AppModule module) {
@@ -21,7 +21,7 @@ public final class AppModule_ProvidesVideoTestPromptManagerFactory implements Fa
   }
 
   public static FeedbackPromptManager providesVideoTestPromptManager(AppModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.providesVideoTestPromptManager());
+    return e.e(instance.providesVideoTestPromptManager());
   }
 
   @Override

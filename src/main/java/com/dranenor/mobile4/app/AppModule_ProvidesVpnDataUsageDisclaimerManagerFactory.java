@@ -5,36 +5,36 @@ import android.content.Context;
 import com.dranenor.mobile4.screens.main.internet.VpnDataUsageDisclaimerManager;
 import com.dranenor.mobile4.screens.main.vpn.VpnPrefs;
 
-import dagger.internal.Factory;
-import dagger.internal.Preconditions;
-import dagger.internal.Provider;
+import dagger.internal.c;
+import dagger.internal.e;
+import dagger.internal.f;
 
 /**
  * Builds the VpnDataUsageDisclaimerManager from VPN prefs and a Context. Neither is fetched in the
  * constructor.
  */
-public final class AppModule_ProvidesVpnDataUsageDisclaimerManagerFactory implements Factory {
+public final class AppModule_ProvidesVpnDataUsageDisclaimerManagerFactory implements c {
   private final AppModule module;
 
-  private final Provider vpnPrefsProvider;
+  private final f vpnPrefsProvider;
 
-  private final Provider contextProvider;
+  private final f contextProvider;
 
-  public AppModule_ProvidesVpnDataUsageDisclaimerManagerFactory(AppModule module, Provider vpnPrefsProvider,
-      Provider contextProvider) {
+  public AppModule_ProvidesVpnDataUsageDisclaimerManagerFactory(AppModule module, f vpnPrefsProvider,
+      f contextProvider) {
     this.module = module;
     this.vpnPrefsProvider = vpnPrefsProvider;
     this.contextProvider = contextProvider;
   }
 
   public static AppModule_ProvidesVpnDataUsageDisclaimerManagerFactory create(AppModule module,
-      Provider vpnPrefsProvider, Provider contextProvider) {
+      f vpnPrefsProvider, f contextProvider) {
     return new AppModule_ProvidesVpnDataUsageDisclaimerManagerFactory(module, vpnPrefsProvider, contextProvider);
   }
 
   public static VpnDataUsageDisclaimerManager providesVpnDataUsageDisclaimerManager(
       AppModule instance, VpnPrefs vpnPrefs, Context context) {
-    return Preconditions.checkNotNullFromProvides(instance.providesVpnDataUsageDisclaimerManager(vpnPrefs, context));
+    return e.e(instance.providesVpnDataUsageDisclaimerManager(vpnPrefs, context));
   }
 
   @Override

@@ -4,18 +4,18 @@ import android.content.Context;
 
 import com.dranenor.speedtest.app.AppState;
 
-import dagger.internal.Factory;
-import dagger.internal.Preconditions;
-import dagger.internal.Provider;
+import dagger.internal.c;
+import dagger.internal.e;
+import dagger.internal.f;
 
 /**
  * Supplies AppState, which AppModule builds from a Context.
  */
-public final class AppServiceFactory2 implements Factory {
+public final class AppServiceFactory2 implements c {
     private final AppModule module;
-    private final Provider contextProvider;
+    private final f contextProvider;
 
-    private AppServiceFactory2(AppModule module, Provider context) {
+    private AppServiceFactory2(AppModule module, f context) {
         this.module = module;
         this.contextProvider = context;
     }
@@ -30,11 +30,11 @@ public final class AppServiceFactory2 implements Factory {
         );
     }
 
-    public static AppServiceFactory2 create(AppModule module, Provider context) {
+    public static AppServiceFactory2 create(AppModule module, f context) {
         return new AppServiceFactory2(module, context);
     }
 
     public static AppState provideService(AppModule module, Context context) {
-        return Preconditions.checkNotNullFromProvides(module.provideAppState(context));
+        return e.e(module.provideAppState(context));
     }
 }

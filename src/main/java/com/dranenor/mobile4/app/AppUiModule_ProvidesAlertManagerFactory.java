@@ -26,6 +26,6 @@ public final class AppUiModule_ProvidesAlertManagerFactory implements Factory<Al
     }
 
     public static AlertManagerHelper providesAlertManager(AppUiModule instance) {
-        return Preconditions.checkNotNullFromProvides(instance.providesAlertManager());
+        return Preconditions.e(instance.providesAlertManager());
     }
 }

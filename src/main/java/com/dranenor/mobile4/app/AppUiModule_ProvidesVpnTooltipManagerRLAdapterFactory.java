@@ -43,7 +43,7 @@ public final class AppUiModule_ProvidesVpnTooltipManagerRLAdapterFactory impleme
 
   public static VpnTooltipManagerRLAdapter providesVpnTooltipManagerRLAdapter(AppUiModule instance,
       RenderableLayer<RSApp> renderableLayer) {
-    return Preconditions.checkNotNullFromProvides(
+    return Preconditions.e(
         instance.providesVpnTooltipManagerRLAdapter(renderableLayer));
   }
 }

@@ -3,18 +3,18 @@ package com.dranenor.mobile4.app;
 import com.dranenor.speedtest.bannerad.BannerAdLoader;
 import com.dranenor.speedtestengine.SpeedTestHandler;
 
-import dagger.internal.Factory;
-import dagger.internal.Preconditions;
-import dagger.internal.Provider;
+import dagger.internal.c;
+import dagger.internal.e;
+import dagger.internal.f;
 
 /**
  * Supplies the BannerAdLoader, which AppModule builds from a SpeedTestHandler.
  */
-public final class BannerAdFactory implements Factory {
+public final class BannerAdFactory implements c {
     private final AppModule module;
-    private final Provider adConfigProvider;
+    private final f adConfigProvider;
 
-    private BannerAdFactory(AppModule module, Provider adConfig) {
+    private BannerAdFactory(AppModule module, f adConfig) {
         this.module = module;
         this.adConfigProvider = adConfig;
     }
@@ -29,11 +29,11 @@ public final class BannerAdFactory implements Factory {
         );
     }
 
-    public static BannerAdFactory create(AppModule module, Provider adConfig) {
+    public static BannerAdFactory create(AppModule module, f adConfig) {
         return new BannerAdFactory(module, adConfig);
     }
 
     public static BannerAdLoader provideBannerAd(AppModule module, SpeedTestHandler adConfig) {
-        return Preconditions.checkNotNullFromProvides(module.provideBannerAd(adConfig));
+        return e.e(module.provideBannerAd(adConfig));
     }
 }

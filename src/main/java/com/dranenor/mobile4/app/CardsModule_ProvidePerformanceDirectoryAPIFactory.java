@@ -41,7 +41,7 @@ public final class CardsModule_ProvidePerformanceDirectoryAPIFactory implements 
    */
   public static PerformanceDirectoryAPI providePerformanceDirectoryAPI(CardsModule instance,
       CardsHttpClientFactory httpClientFactory) {
-    return Preconditions.checkNotNullFromProvides(
+    return Preconditions.e(
         instance.providePerformanceDirectoryAPI(httpClientFactory));
   }
 }

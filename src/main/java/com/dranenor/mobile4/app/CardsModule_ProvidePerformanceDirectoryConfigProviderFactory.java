@@ -50,7 +50,7 @@ public final class CardsModule_ProvidePerformanceDirectoryConfigProviderFactory 
   public static PerformanceDirectoryConfigProvider providePerformanceDirectoryConfigProvider(
       CardsModule instance, ConnectivityMonitor connectivityMonitor,
       ConfigurationHandler configurationHandler) {
-    return Preconditions.checkNotNullFromProvides(
+    return Preconditions.e(
         instance.providePerformanceDirectoryConfigProvider(connectivityMonitor, configurationHandler));
   }
 }

@@ -38,7 +38,7 @@ public final class CardsModule_ProvideSurveyManagerDelegateFactory implements Fa
 
   public static SurveyManagerDelegate provideSurveyManagerDelegate(CardsModule instance,
       SurveyManagerDelegateImpl managerDelegateImpl) {
-    return Preconditions.checkNotNullFromProvides(
+    return Preconditions.e(
         instance.provideSurveyManagerDelegate(managerDelegateImpl));
   }
 }

@@ -38,7 +38,7 @@ public final class CardsModule_ProvideSurveyManagerDelegateImplFactory implement
 
   public static SurveyManagerDelegateImpl provideSurveyManagerDelegateImpl(CardsModule instance,
       TestResultSurveyPolicy testResultSurveyPolicy) {
-    return Preconditions.checkNotNullFromProvides(
+    return Preconditions.e(
         instance.provideSurveyManagerDelegateImpl(testResultSurveyPolicy));
   }
 }

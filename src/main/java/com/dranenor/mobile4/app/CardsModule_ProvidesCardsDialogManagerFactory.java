@@ -37,7 +37,7 @@ public final class CardsModule_ProvidesCardsDialogManagerFactory implements Fact
 
   public static CardsDialogManager providesCardsDialogManager(CardsModule instance,
       CardsDialogManagerImpl dialogManagerImpl) {
-    return Preconditions.checkNotNullFromProvides(
+    return Preconditions.e(
         instance.providesCardsDialogManager(dialogManagerImpl));
   }
 }

@@ -26,6 +26,6 @@ public final class CardsModule_ProvidesCompareResultsAnalyticsFactory implements
   }
 
   public static CompareResultsAnalytics providesCompareResultsAnalytics(CardsModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.providesCompareResultsAnalytics());
+    return Preconditions.e(instance.providesCompareResultsAnalytics());
   }
 }

@@ -26,6 +26,6 @@ public final class CardsModule_ProvidesWebviewCardAnalyticFactory implements Fac
   }
 
   public static WebviewCardAnalytic providesWebviewCardAnalytic(CardsModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.providesWebviewCardAnalytic());
+    return Preconditions.e(instance.providesWebviewCardAnalytic());
   }
 }

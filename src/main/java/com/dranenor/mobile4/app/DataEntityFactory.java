@@ -3,18 +3,18 @@ package com.dranenor.mobile4.app;
 import com.dranenor.mobile4.app.data.NetworkRegistrationConverter;
 import com.dranenor.speedtestengine.VideoStageType;
 
-import dagger.internal.Factory;
-import dagger.internal.Preconditions;
-import dagger.internal.Provider;
+import dagger.internal.c;
+import dagger.internal.e;
+import dagger.internal.f;
 
 /**
  * Supplies the NetworkRegistrationConverter, which AppModule builds from a VideoStageType.
  */
-public final class DataEntityFactory implements Factory {
+public final class DataEntityFactory implements c {
     private final AppModule module;
-    private final Provider speedtestProvider;
+    private final f speedtestProvider;
 
-    private DataEntityFactory(AppModule module, Provider speedtest) {
+    private DataEntityFactory(AppModule module, f speedtest) {
         this.module = module;
         this.speedtestProvider = speedtest;
     }
@@ -28,11 +28,11 @@ public final class DataEntityFactory implements Factory {
         );
     }
 
-    public static DataEntityFactory create(AppModule module, Provider speedtest) {
+    public static DataEntityFactory create(AppModule module, f speedtest) {
         return new DataEntityFactory(module, speedtest);
     }
 
     public static NetworkRegistrationConverter provideDataEntity(AppModule module, VideoStageType speedtest) {
-        return Preconditions.checkNotNullFromProvides(module.provideNetworkRegistrationConverter(speedtest));
+        return e.e(module.provideNetworkRegistrationConverter(speedtest));
     }
 }

@@ -27,6 +27,6 @@ public final class DatabaseModule_GetOpenDbHelperFactory implements Factory<SQLi
   }
 
   public static SQLiteOpenHelper getOpenDbHelper(DatabaseModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.getOpenDbHelper());
+    return Preconditions.e(instance.getOpenDbHelper());
   }
 }

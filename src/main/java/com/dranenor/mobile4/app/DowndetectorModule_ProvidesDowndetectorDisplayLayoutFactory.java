@@ -4,21 +4,21 @@ import android.content.Context;
 
 import com.dranenor.speedtest.downdetector.presentation.main.DowndetectorDisplayLayout;
 
-import dagger.internal.Factory;
-import dagger.internal.Preconditions;
-import dagger.internal.Provider;
+import dagger.internal.c;
+import dagger.internal.e;
+import dagger.internal.f;
 
 /**
  * Builds a DowndetectorDisplayLayout from a Context. Each get() reads the context provider and
  * calls the module anew.
  */
-public final class DowndetectorModule_ProvidesDowndetectorDisplayLayoutFactory implements Factory {
+public final class DowndetectorModule_ProvidesDowndetectorDisplayLayoutFactory implements c {
     private final DowndetectorModule module;
 
-    private final Provider contextProvider;
+    private final f contextProvider;
 
     public DowndetectorModule_ProvidesDowndetectorDisplayLayoutFactory(DowndetectorModule module,
-            Provider contextProvider) {
+            f contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
@@ -31,12 +31,12 @@ public final class DowndetectorModule_ProvidesDowndetectorDisplayLayoutFactory i
     }
 
     public static DowndetectorModule_ProvidesDowndetectorDisplayLayoutFactory create(
-            DowndetectorModule module, Provider contextProvider) {
+            DowndetectorModule module, f contextProvider) {
         return new DowndetectorModule_ProvidesDowndetectorDisplayLayoutFactory(module, contextProvider);
     }
 
     public static DowndetectorDisplayLayout providesDowndetectorDisplayLayout(
             DowndetectorModule instance, Context context) {
-        return (DowndetectorDisplayLayout) Preconditions.checkNotNullFromProvides(instance.providesDowndetectorDisplayLayout(context));
+        return (DowndetectorDisplayLayout) e.e(instance.providesDowndetectorDisplayLayout(context));
     }
 }

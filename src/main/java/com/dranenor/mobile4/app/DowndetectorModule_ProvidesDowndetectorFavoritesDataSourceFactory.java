@@ -3,21 +3,21 @@ package com.dranenor.mobile4.app;
 import com.dranenor.downdetectorcore.extras.DowndetectorConstants;
 import com.dranenor.mobile4.screens.main.downdetector.favorites.DowndetectorFavoritesDataSource;
 
-import dagger.internal.Factory;
-import dagger.internal.Preconditions;
-import dagger.internal.Provider;
+import dagger.internal.c;
+import dagger.internal.e;
+import dagger.internal.f;
 
 /**
  * Builds a DowndetectorFavoritesDataSource from DowndetectorConstants. The module is called on
  * every get(), and nothing is cached here.
  */
-public final class DowndetectorModule_ProvidesDowndetectorFavoritesDataSourceFactory implements Factory {
+public final class DowndetectorModule_ProvidesDowndetectorFavoritesDataSourceFactory implements c {
     private final DowndetectorModule module;
 
-    private final Provider constantsProvider;
+    private final f constantsProvider;
 
     public DowndetectorModule_ProvidesDowndetectorFavoritesDataSourceFactory(
-            DowndetectorModule module, Provider constantsProvider) {
+            DowndetectorModule module, f constantsProvider) {
         this.module = module;
         this.constantsProvider = constantsProvider;
     }
@@ -30,7 +30,7 @@ public final class DowndetectorModule_ProvidesDowndetectorFavoritesDataSourceFac
     }
 
     public static DowndetectorModule_ProvidesDowndetectorFavoritesDataSourceFactory create(
-            DowndetectorModule module, Provider constantsProvider) {
+            DowndetectorModule module, f constantsProvider) {
         return new DowndetectorModule_ProvidesDowndetectorFavoritesDataSourceFactory(module, constantsProvider);
     }
 
@@ -39,6 +39,6 @@ public final class DowndetectorModule_ProvidesDowndetectorFavoritesDataSourceFac
      */
     public static DowndetectorFavoritesDataSource providesDowndetectorFavoritesDataSource(
             DowndetectorModule instance, DowndetectorConstants constants) {
-        return (DowndetectorFavoritesDataSource) Preconditions.checkNotNullFromProvides(instance.providesDowndetectorFavoritesDataSource(constants));
+        return (DowndetectorFavoritesDataSource) e.e(instance.providesDowndetectorFavoritesDataSource(constants));
     }
 }

@@ -3,21 +3,21 @@ package com.dranenor.mobile4.app;
 import com.dranenor.mobile4.screens.main.downdetector.navigation.delegates.NavigatorDelegateFactory;
 import com.dranenor.speedtest.downdetector.presentation.navigation.DowndetectorNavigatorDelegate;
 
-import dagger.internal.Factory;
-import dagger.internal.Preconditions;
-import dagger.internal.Provider;
+import dagger.internal.c;
+import dagger.internal.e;
+import dagger.internal.f;
 
 /**
  * Turns a NavigatorDelegateFactory into a DowndetectorNavigatorDelegate.Factory via the module.
  * The name repeats "Factory" because the provided type is itself a factory.
  */
-public final class DowndetectorModule_ProvidesDowndetectorNavigatorDelegateFactoryFactory implements Factory {
+public final class DowndetectorModule_ProvidesDowndetectorNavigatorDelegateFactoryFactory implements c {
     private final DowndetectorModule module;
 
-    private final Provider navigatorDelegateFactoryProvider;
+    private final f navigatorDelegateFactoryProvider;
 
     public DowndetectorModule_ProvidesDowndetectorNavigatorDelegateFactoryFactory(
-            DowndetectorModule module, Provider navigatorDelegateFactoryProvider) {
+            DowndetectorModule module, f navigatorDelegateFactoryProvider) {
         this.module = module;
         this.navigatorDelegateFactoryProvider = navigatorDelegateFactoryProvider;
     }
@@ -30,12 +30,12 @@ public final class DowndetectorModule_ProvidesDowndetectorNavigatorDelegateFacto
     }
 
     public static DowndetectorModule_ProvidesDowndetectorNavigatorDelegateFactoryFactory create(
-            DowndetectorModule module, Provider navigatorDelegateFactoryProvider) {
+            DowndetectorModule module, f navigatorDelegateFactoryProvider) {
         return new DowndetectorModule_ProvidesDowndetectorNavigatorDelegateFactoryFactory(module, navigatorDelegateFactoryProvider);
     }
 
     public static DowndetectorNavigatorDelegate.Factory providesDowndetectorNavigatorDelegateFactory(
             DowndetectorModule instance, NavigatorDelegateFactory navigatorDelegateFactory) {
-        return (DowndetectorNavigatorDelegate.Factory) Preconditions.checkNotNullFromProvides(instance.providesDowndetectorNavigatorDelegateFactory(navigatorDelegateFactory));
+        return (DowndetectorNavigatorDelegate.Factory) e.e(instance.providesDowndetectorNavigatorDelegateFactory(navigatorDelegateFactory));
     }
 }

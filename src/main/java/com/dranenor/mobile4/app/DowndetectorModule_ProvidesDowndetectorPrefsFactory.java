@@ -4,23 +4,23 @@ import com.dranenor.downdetectorcore.extras.DowndetectorFlags;
 import com.dranenor.mobile4.screens.main.downdetector.DowndetectorPrefs;
 import com.dranenor.speedtestengine.SettingsDb;
 
-import dagger.internal.Factory;
-import dagger.internal.Preconditions;
-import dagger.internal.Provider;
+import dagger.internal.c;
+import dagger.internal.e;
+import dagger.internal.f;
 
 /**
  * Builds DowndetectorPrefs from SettingsDb and DowndetectorFlags. Every get() reads both providers
  * and calls the module again.
  */
-public final class DowndetectorModule_ProvidesDowndetectorPrefsFactory implements Factory {
+public final class DowndetectorModule_ProvidesDowndetectorPrefsFactory implements c {
     private final DowndetectorModule module;
 
-    private final Provider settingsDbProvider;
+    private final f settingsDbProvider;
 
-    private final Provider flagsProvider;
+    private final f flagsProvider;
 
     public DowndetectorModule_ProvidesDowndetectorPrefsFactory(DowndetectorModule module,
-            Provider settingsDbProvider, Provider flagsProvider) {
+            f settingsDbProvider, f flagsProvider) {
         this.module = module;
         this.settingsDbProvider = settingsDbProvider;
         this.flagsProvider = flagsProvider;
@@ -34,12 +34,12 @@ public final class DowndetectorModule_ProvidesDowndetectorPrefsFactory implement
     }
 
     public static DowndetectorModule_ProvidesDowndetectorPrefsFactory create(
-            DowndetectorModule module, Provider settingsDbProvider, Provider flagsProvider) {
+            DowndetectorModule module, f settingsDbProvider, f flagsProvider) {
         return new DowndetectorModule_ProvidesDowndetectorPrefsFactory(module, settingsDbProvider, flagsProvider);
     }
 
     public static DowndetectorPrefs providesDowndetectorPrefs(DowndetectorModule instance,
             SettingsDb settingsDb, DowndetectorFlags flags) {
-        return (DowndetectorPrefs) Preconditions.checkNotNullFromProvides(instance.providesDowndetectorPrefs(settingsDb, flags));
+        return (DowndetectorPrefs) e.e(instance.providesDowndetectorPrefs(settingsDb, flags));
     }
 }

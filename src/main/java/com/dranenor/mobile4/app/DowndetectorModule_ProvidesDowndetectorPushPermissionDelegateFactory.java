@@ -6,24 +6,24 @@ import com.dranenor.mobile4.app.permission.PermissionsAccounting;
 import com.dranenor.mobile4.app.permission.PermissionsUtils;
 import com.dranenor.speedtest.app.permissions.PermissionsChecker;
 
-import dagger.internal.Factory;
-import dagger.internal.Preconditions;
-import dagger.internal.Provider;
+import dagger.internal.c;
+import dagger.internal.e;
+import dagger.internal.f;
 
 /**
  * Builds a DowndetectorPushPermissionDelegate from four permission helpers. Each get() reads every
  * provider and calls the module anew.
  */
-public final class DowndetectorModule_ProvidesDowndetectorPushPermissionDelegateFactory implements Factory {
+public final class DowndetectorModule_ProvidesDowndetectorPushPermissionDelegateFactory implements c {
     private final DowndetectorModule module;
 
-    private final Provider permissionsAccountingProvider;
+    private final f permissionsAccountingProvider;
 
-    private final Provider permissionsCheckerProvider;
+    private final f permissionsCheckerProvider;
 
-    private final Provider permissionsUtilsProvider;
+    private final f permissionsUtilsProvider;
 
-    private final Provider permissionRequestManagerProvider;
+    private final f permissionRequestManagerProvider;
 
     /**
      * All four providers have the same raw type f. Their order must match accounting, checker,
@@ -31,9 +31,9 @@ public final class DowndetectorModule_ProvidesDowndetectorPushPermissionDelegate
      * does not fail.
      */
     public DowndetectorModule_ProvidesDowndetectorPushPermissionDelegateFactory(
-            DowndetectorModule module, Provider permissionsAccountingProvider,
-            Provider permissionsCheckerProvider, Provider permissionsUtilsProvider,
-            Provider permissionRequestManagerProvider) {
+            DowndetectorModule module, f permissionsAccountingProvider,
+            f permissionsCheckerProvider, f permissionsUtilsProvider,
+            f permissionRequestManagerProvider) {
         this.module = module;
         this.permissionsAccountingProvider = permissionsAccountingProvider;
         this.permissionsCheckerProvider = permissionsCheckerProvider;
@@ -48,9 +48,9 @@ public final class DowndetectorModule_ProvidesDowndetectorPushPermissionDelegate
     }
 
     public static DowndetectorModule_ProvidesDowndetectorPushPermissionDelegateFactory create(
-            DowndetectorModule module, Provider permissionsAccountingProvider,
-            Provider permissionsCheckerProvider, Provider permissionsUtilsProvider,
-            Provider permissionRequestManagerProvider) {
+            DowndetectorModule module, f permissionsAccountingProvider,
+            f permissionsCheckerProvider, f permissionsUtilsProvider,
+            f permissionRequestManagerProvider) {
         return new DowndetectorModule_ProvidesDowndetectorPushPermissionDelegateFactory(module, permissionsAccountingProvider, permissionsCheckerProvider, permissionsUtilsProvider, permissionRequestManagerProvider);
     }
 
@@ -61,6 +61,6 @@ public final class DowndetectorModule_ProvidesDowndetectorPushPermissionDelegate
             DowndetectorModule instance, PermissionsAccounting permissionsAccounting,
             PermissionsChecker permissionsChecker, PermissionsUtils permissionsUtils,
             PermissionRequestManager permissionRequestManager) {
-        return (DowndetectorPushPermissionDelegate) Preconditions.checkNotNullFromProvides(instance.providesDowndetectorPushPermissionDelegate(permissionsAccounting, permissionsChecker, permissionsUtils, permissionRequestManager));
+        return (DowndetectorPushPermissionDelegate) e.e(instance.providesDowndetectorPushPermissionDelegate(permissionsAccounting, permissionsChecker, permissionsUtils, permissionRequestManager));
     }
 }

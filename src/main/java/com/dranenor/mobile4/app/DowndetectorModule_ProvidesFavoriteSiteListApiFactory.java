@@ -3,33 +3,33 @@ package com.dranenor.mobile4.app;
 import com.dranenor.downdetectorcore.data.api.HttpClientFactory;
 import com.dranenor.downdetectorcore.data.api.favoriteSite.FavoriteSiteListApi;
 
-import dagger.internal.Factory;
-import dagger.internal.Preconditions;
-import dagger.internal.Provider;
+import dagger.internal.c;
+import dagger.internal.e;
+import dagger.internal.f;
 
 /**
  * Supplies a FavoriteSiteListApi by passing the module's providesFavoriteSiteListApi an
  * HttpClientFactory fetched at call time. It keeps no result of its own.
  */
-public final class DowndetectorModule_ProvidesFavoriteSiteListApiFactory implements Factory {
+public final class DowndetectorModule_ProvidesFavoriteSiteListApiFactory implements c {
   private final DowndetectorModule module;
-  private final Provider httpClientFactoryProvider;
+  private final f httpClientFactoryProvider;
 
   public DowndetectorModule_ProvidesFavoriteSiteListApiFactory(
-      DowndetectorModule module, Provider httpClientFactoryProvider) {
+      DowndetectorModule module, f httpClientFactoryProvider) {
     this.module = module;
     this.httpClientFactoryProvider = httpClientFactoryProvider;
   }
 
   public static DowndetectorModule_ProvidesFavoriteSiteListApiFactory create(
-      DowndetectorModule module, Provider httpClientFactoryProvider) {
+      DowndetectorModule module, f httpClientFactoryProvider) {
     return new DowndetectorModule_ProvidesFavoriteSiteListApiFactory(
         module, httpClientFactoryProvider);
   }
 
   public static FavoriteSiteListApi providesFavoriteSiteListApi(DowndetectorModule instance,
       HttpClientFactory httpClientFactory) {
-    return Preconditions.checkNotNullFromProvides(instance.providesFavoriteSiteListApi(httpClientFactory));
+    return e.e(instance.providesFavoriteSiteListApi(httpClientFactory));
   }
 
   @Override

@@ -7,29 +7,29 @@ import com.dranenor.downdetectorcore.data.repository.IndicatorRepository;
 import com.dranenor.downdetectorcore.data.repository.SiteRepository;
 import com.dranenor.downdetectorcore.extras.AndroidDisposableScope;
 
-import dagger.internal.Factory;
-import dagger.internal.Preconditions;
-import dagger.internal.Provider;
+import dagger.internal.c;
+import dagger.internal.e;
+import dagger.internal.f;
 
 /**
  * Builds a GetSiteDetailsUseCase from five providers. Each get() queries all of them anew and
  * stores nothing, so any reuse of the result rests on the providers or the module, not on this
  * class.
  */
-public final class DowndetectorModule_ProvidesGetSiteDetailsUseCaseFactory implements Factory {
+public final class DowndetectorModule_ProvidesGetSiteDetailsUseCaseFactory implements c {
   private final DowndetectorModule module;
-  private final Provider indicatorRepositoryProvider;
-  private final Provider siteRepositoryProvider;
-  private final Provider countryRepositoryProvider;
-  private final Provider heatmapRepositoryProvider;
-  private final Provider scopeProvider;
+  private final f indicatorRepositoryProvider;
+  private final f siteRepositoryProvider;
+  private final f countryRepositoryProvider;
+  private final f heatmapRepositoryProvider;
+  private final f scopeProvider;
 
   public DowndetectorModule_ProvidesGetSiteDetailsUseCaseFactory(DowndetectorModule module,
-      Provider indicatorRepositoryProvider,
-      Provider siteRepositoryProvider,
-      Provider countryRepositoryProvider,
-      Provider heatmapRepositoryProvider,
-      Provider scopeProvider) {
+      f indicatorRepositoryProvider,
+      f siteRepositoryProvider,
+      f countryRepositoryProvider,
+      f heatmapRepositoryProvider,
+      f scopeProvider) {
     this.module = module;
     this.indicatorRepositoryProvider = indicatorRepositoryProvider;
     this.siteRepositoryProvider = siteRepositoryProvider;
@@ -39,9 +39,9 @@ public final class DowndetectorModule_ProvidesGetSiteDetailsUseCaseFactory imple
   }
 
   public static DowndetectorModule_ProvidesGetSiteDetailsUseCaseFactory create(
-      DowndetectorModule module, Provider indicatorRepositoryProvider,
-      Provider siteRepositoryProvider, Provider countryRepositoryProvider,
-      Provider heatmapRepositoryProvider, Provider scopeProvider) {
+      DowndetectorModule module, f indicatorRepositoryProvider,
+      f siteRepositoryProvider, f countryRepositoryProvider,
+      f heatmapRepositoryProvider, f scopeProvider) {
     return new DowndetectorModule_ProvidesGetSiteDetailsUseCaseFactory(module, indicatorRepositoryProvider, siteRepositoryProvider, countryRepositoryProvider, heatmapRepositoryProvider, scopeProvider);
   }
 
@@ -55,7 +55,7 @@ public final class DowndetectorModule_ProvidesGetSiteDetailsUseCaseFactory imple
       CountryRepository countryRepository,
       HeatmapRepository heatmapRepository,
       AndroidDisposableScope scope) {
-    return Preconditions.checkNotNullFromProvides(instance.providesGetSiteDetailsUseCase(indicatorRepository, siteRepository, countryRepository, heatmapRepository, scope));
+    return e.e(instance.providesGetSiteDetailsUseCase(indicatorRepository, siteRepository, countryRepository, heatmapRepository, scope));
   }
 
   @Override

@@ -4,32 +4,32 @@ import android.content.Context;
 
 import com.dranenor.downdetectorcore.data.api.HttpClientConfigurator;
 
-import dagger.internal.Factory;
-import dagger.internal.Preconditions;
-import dagger.internal.Provider;
+import dagger.internal.c;
+import dagger.internal.e;
+import dagger.internal.f;
 
 /**
  * Supplies an HttpClientConfigurator from an Android Context fetched on each get(). Which Context
  * arrives depends on what contextProvider is bound to, not on this class.
  */
-public final class DowndetectorModule_ProvidesHttpClientConfiguratorFactory implements Factory {
+public final class DowndetectorModule_ProvidesHttpClientConfiguratorFactory implements c {
   private final DowndetectorModule module;
-  private final Provider contextProvider;
+  private final f contextProvider;
 
   public DowndetectorModule_ProvidesHttpClientConfiguratorFactory(DowndetectorModule module,
-      Provider contextProvider) {
+      f contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
   public static DowndetectorModule_ProvidesHttpClientConfiguratorFactory create(
-      DowndetectorModule module, Provider contextProvider) {
+      DowndetectorModule module, f contextProvider) {
     return new DowndetectorModule_ProvidesHttpClientConfiguratorFactory(module, contextProvider);
   }
 
   public static HttpClientConfigurator providesHttpClientConfigurator(DowndetectorModule instance,
       Context context) {
-    return Preconditions.checkNotNullFromProvides(instance.providesHttpClientConfigurator(context));
+    return e.e(instance.providesHttpClientConfigurator(context));
   }
 
   @Override

@@ -3,32 +3,32 @@ package com.dranenor.mobile4.app;
 import com.dranenor.speedtest.downdetector.presentation.navigation.DowndetectorNavigator;
 import com.dranenor.speedtest.downdetector.presentation.navigation.DowndetectorNavigatorDelegate;
 
-import dagger.internal.Factory;
-import dagger.internal.Preconditions;
-import dagger.internal.Provider;
+import dagger.internal.c;
+import dagger.internal.e;
+import dagger.internal.f;
 
 /**
  * Supplies a DowndetectorNavigator built from a DowndetectorNavigatorDelegate.Factory that is
  * fetched on every get().
  */
-public final class DowndetectorModule_ProvidesNavigatorFactory implements Factory {
+public final class DowndetectorModule_ProvidesNavigatorFactory implements c {
   private final DowndetectorModule module;
-  private final Provider downdetectorNavigatorDelegateFactoryProvider;
+  private final f downdetectorNavigatorDelegateFactoryProvider;
 
   public DowndetectorModule_ProvidesNavigatorFactory(DowndetectorModule module,
-      Provider downdetectorNavigatorDelegateFactoryProvider) {
+      f downdetectorNavigatorDelegateFactoryProvider) {
     this.module = module;
     this.downdetectorNavigatorDelegateFactoryProvider = downdetectorNavigatorDelegateFactoryProvider;
   }
 
   public static DowndetectorModule_ProvidesNavigatorFactory create(DowndetectorModule module,
-      Provider downdetectorNavigatorDelegateFactoryProvider) {
+      f downdetectorNavigatorDelegateFactoryProvider) {
     return new DowndetectorModule_ProvidesNavigatorFactory(module, downdetectorNavigatorDelegateFactoryProvider);
   }
 
   public static DowndetectorNavigator providesNavigator(DowndetectorModule instance,
       DowndetectorNavigatorDelegate.Factory downdetectorNavigatorDelegateFactory) {
-    return Preconditions.checkNotNullFromProvides(instance.providesNavigator(downdetectorNavigatorDelegateFactory));
+    return e.e(instance.providesNavigator(downdetectorNavigatorDelegateFactory));
   }
 
   @Override

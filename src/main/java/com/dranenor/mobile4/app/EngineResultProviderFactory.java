@@ -3,19 +3,19 @@ package com.dranenor.mobile4.app;
 import com.dranenor.speedtestengine.ServerListenerHost;
 import com.dranenor.speedtestengine.ServerManager;
 
-import dagger.internal.Factory;
-import dagger.internal.Preconditions;
-import dagger.internal.Provider;
+import dagger.internal.c;
+import dagger.internal.e;
+import dagger.internal.f;
 
 /**
  * Supplies the ServerListenerHost from AppModule.provideEngineO. Despite its name, configProvider
  * holds the ServerManager dependency.
  */
-public final class EngineResultProviderFactory implements Factory<ServerListenerHost> {
+public final class EngineResultProviderFactory implements c<ServerListenerHost> {
   private final AppModule module;
-  private final Provider<ServerManager> configProvider;
+  private final f<ServerManager> configProvider;
 
-  private EngineResultProviderFactory(AppModule module, Provider<ServerManager> configProvider) {
+  private EngineResultProviderFactory(AppModule module, f<ServerManager> configProvider) {
     this.module = module;
     this.configProvider = configProvider;
   }
@@ -29,12 +29,12 @@ public final class EngineResultProviderFactory implements Factory<ServerListener
   }
 
   public static EngineResultProviderFactory create(
-          AppModule module, Provider<ServerManager> configProvider) {
+          AppModule module, f<ServerManager> configProvider) {
     return new EngineResultProviderFactory(module, configProvider);
   }
 
   public static ServerListenerHost provideEngineResult(
           AppModule instance, ServerManager serverManager) {
-    return Preconditions.checkNotNullFromProvides(instance.provideEngineO(serverManager));
+    return e.e(instance.provideEngineO(serverManager));
   }
 }

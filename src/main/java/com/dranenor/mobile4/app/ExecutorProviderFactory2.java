@@ -3,19 +3,19 @@ package com.dranenor.mobile4.app;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 
-import dagger.internal.Factory;
-import dagger.internal.Preconditions;
-import dagger.internal.Provider;
+import dagger.internal.c;
+import dagger.internal.e;
+import dagger.internal.f;
 
 /**
  * Exposes an Executor built by AppModule.provideExecutorMobile from the ExecutorService
  * dependency.
  */
-public final class ExecutorProviderFactory2 implements Factory<Executor> {
+public final class ExecutorProviderFactory2 implements c<Executor> {
   private final AppModule module;
-  private final Provider<ExecutorService> serviceProvider;
+  private final f<ExecutorService> serviceProvider;
 
-  private ExecutorProviderFactory2(AppModule module, Provider<ExecutorService> serviceProvider) {
+  private ExecutorProviderFactory2(AppModule module, f<ExecutorService> serviceProvider) {
     this.module = module;
     this.serviceProvider = serviceProvider;
   }
@@ -29,12 +29,12 @@ public final class ExecutorProviderFactory2 implements Factory<Executor> {
   }
 
   public static ExecutorProviderFactory2 create(
-          AppModule module, Provider<ExecutorService> serviceProvider) {
+          AppModule module, f<ExecutorService> serviceProvider) {
     return new ExecutorProviderFactory2(module, serviceProvider);
   }
 
   public static Executor provideExecutor(
           AppModule instance, ExecutorService threadPoolExecutor) {
-    return Preconditions.checkNotNullFromProvides(instance.provideExecutorMobile(threadPoolExecutor));
+    return e.e(instance.provideExecutorMobile(threadPoolExecutor));
   }
 }

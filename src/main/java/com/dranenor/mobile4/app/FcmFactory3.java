@@ -3,7 +3,7 @@ package com.dranenor.mobile4.app;
 import com.dranenor.mobile4.app.data.fcm.FcmTokenManager;
 
 import dagger.internal.Factory;
-import dagger.internal.Preconditions;
+import dagger.internal.e;
 
 /**
  * Supplies FcmTokenManager through provideFcmRegistrar. It needs no providers, only the FcmModule.
@@ -28,6 +28,6 @@ public final class FcmFactory3 implements Factory<FcmTokenManager> {
      * Static form, usable without creating a factory.
      */
     public static FcmTokenManager provideFcm(FcmModule module) {
-        return Preconditions.checkNotNullFromProvides(module.provideFcmRegistrar());
+        return e.e(module.provideFcmRegistrar());
     }
 }

@@ -3,18 +3,18 @@ package com.dranenor.mobile4.app;
 import com.dranenor.mobile4.app.data.network.RatingSource;
 import com.dranenor.speedtestengine.reporting.IspInfo;
 
-import dagger.internal.Factory;
-import dagger.internal.Preconditions;
-import dagger.internal.Provider;
+import dagger.internal.c;
+import dagger.internal.e;
+import dagger.internal.f;
 
 /**
  * Supplies IspInfo.Provider, which AppModule builds from a RatingSource.
  */
-public final class NetworkReportFactory implements Factory {
+public final class NetworkReportFactory implements c {
     private final AppModule module;
-    private final Provider networkProvider;
+    private final f networkProvider;
 
-    private NetworkReportFactory(AppModule module, Provider network) {
+    private NetworkReportFactory(AppModule module, f network) {
         this.module = module;
         this.networkProvider = network;
     }
@@ -28,11 +28,11 @@ public final class NetworkReportFactory implements Factory {
         );
     }
 
-    public static NetworkReportFactory create(AppModule module, Provider network) {
+    public static NetworkReportFactory create(AppModule module, f network) {
         return new NetworkReportFactory(module, network);
     }
 
     public static IspInfo.Provider provideReport(AppModule module, RatingSource network) {
-        return Preconditions.checkNotNullFromProvides(module.provideIspInfoProvider(network));
+        return e.e(module.provideIspInfoProvider(network));
     }
 }

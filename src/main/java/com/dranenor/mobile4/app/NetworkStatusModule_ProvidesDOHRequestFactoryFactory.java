@@ -4,25 +4,25 @@ import com.dranenor.networkstatus.business.DOHRequestFactory;
 import com.dranenor.networkstatus.business.DateTimeProvider;
 import com.dranenor.networkstatus.business.HttpClientProvider;
 
-import dagger.internal.Factory;
-import dagger.internal.Preconditions;
-import dagger.internal.Provider;
+import dagger.internal.c;
+import dagger.internal.e;
+import dagger.internal.f;
 
 /**
  * Binds DOHRequestFactory by calling NetworkStatusModule.providesDOHRequestFactory with an
  * HttpClientProvider and a DateTimeProvider.
  */
-public final class NetworkStatusModule_ProvidesDOHRequestFactoryFactory implements Factory {
+public final class NetworkStatusModule_ProvidesDOHRequestFactoryFactory implements c {
   private final NetworkStatusModule module;
 
-  private final Provider httpClientProvider;
+  private final f httpClientProvider;
 
-  private final Provider dateTimeProvider;
+  private final f dateTimeProvider;
 
   public NetworkStatusModule_ProvidesDOHRequestFactoryFactory(
       NetworkStatusModule module,
-      Provider httpClientProvider,
-      Provider dateTimeProvider) {
+      f httpClientProvider,
+      f dateTimeProvider) {
     this.module = module;
     this.httpClientProvider = httpClientProvider;
     this.dateTimeProvider = dateTimeProvider;
@@ -30,14 +30,14 @@ public final class NetworkStatusModule_ProvidesDOHRequestFactoryFactory implemen
 
   public static NetworkStatusModule_ProvidesDOHRequestFactoryFactory create(
       NetworkStatusModule module,
-      Provider httpClientProvider,
-      Provider dateTimeProvider) {
+      f httpClientProvider,
+      f dateTimeProvider) {
     return new NetworkStatusModule_ProvidesDOHRequestFactoryFactory(module, httpClientProvider, dateTimeProvider);
   }
 
   public static DOHRequestFactory providesDOHRequestFactory(NetworkStatusModule instance,
       HttpClientProvider httpClientProvider, DateTimeProvider dateTimeProvider) {
-    return (DOHRequestFactory) Preconditions.checkNotNullFromProvides(instance.providesDOHRequestFactory(httpClientProvider, dateTimeProvider));
+    return (DOHRequestFactory) e.e(instance.providesDOHRequestFactory(httpClientProvider, dateTimeProvider));
   }
 
   @Override

@@ -3,33 +3,33 @@ package com.dranenor.mobile4.app;
 import com.dranenor.networkstatus.business.NetworkStatusEngine;
 import com.dranenor.networkstatus.main.NetworkStatusManager;
 
-import dagger.internal.Factory;
-import dagger.internal.Preconditions;
-import dagger.internal.Provider;
+import dagger.internal.c;
+import dagger.internal.e;
+import dagger.internal.f;
 
 /**
  * Wraps a NetworkStatusEngine into a NetworkStatusManager. The module method is named
  * providesNetworkStatus, not providesNetworkStatusManager.
  */
-public final class NetworkStatusModule_ProvidesNetworkStatusFactory implements Factory {
+public final class NetworkStatusModule_ProvidesNetworkStatusFactory implements c {
   private final NetworkStatusModule module;
 
-  private final Provider networkStatusEngineProvider;
+  private final f networkStatusEngineProvider;
 
   public NetworkStatusModule_ProvidesNetworkStatusFactory(NetworkStatusModule module,
-      Provider networkStatusEngineProvider) {
+      f networkStatusEngineProvider) {
     this.module = module;
     this.networkStatusEngineProvider = networkStatusEngineProvider;
   }
 
   public static NetworkStatusModule_ProvidesNetworkStatusFactory create(NetworkStatusModule module,
-      Provider networkStatusEngineProvider) {
+      f networkStatusEngineProvider) {
     return new NetworkStatusModule_ProvidesNetworkStatusFactory(module, networkStatusEngineProvider);
   }
 
   public static NetworkStatusManager providesNetworkStatus(NetworkStatusModule instance,
       NetworkStatusEngine networkStatusEngine) {
-    return (NetworkStatusManager) Preconditions.checkNotNullFromProvides(instance.providesNetworkStatus(networkStatusEngine));
+    return (NetworkStatusManager) e.e(instance.providesNetworkStatus(networkStatusEngine));
   }
 
   @Override

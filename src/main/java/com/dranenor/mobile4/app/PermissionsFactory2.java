@@ -3,18 +3,18 @@ package com.dranenor.mobile4.app;
 import com.dranenor.speedtest.app.permissions.PermissionsController;
 import com.dranenor.speedtest.app.permissions.PermissionsManager;
 
-import dagger.internal.Factory;
-import dagger.internal.Preconditions;
-import dagger.internal.Provider;
+import dagger.internal.c;
+import dagger.internal.e;
+import dagger.internal.f;
 
 /**
  * Supplies the PermissionsManager, which AppModule builds on top of a PermissionsController.
  */
-public final class PermissionsFactory2 implements Factory {
+public final class PermissionsFactory2 implements c {
     private final AppModule module;
-    private final Provider permissionsProvider;
+    private final f permissionsProvider;
 
-    private PermissionsFactory2(AppModule module, Provider permissions) {
+    private PermissionsFactory2(AppModule module, f permissions) {
         this.module = module;
         this.permissionsProvider = permissions;
     }
@@ -29,11 +29,11 @@ public final class PermissionsFactory2 implements Factory {
         );
     }
 
-    public static PermissionsFactory2 create(AppModule module, Provider permissions) {
+    public static PermissionsFactory2 create(AppModule module, f permissions) {
         return new PermissionsFactory2(module, permissions);
     }
 
     public static PermissionsManager providePermissions(AppModule module, PermissionsController permissions) {
-        return Preconditions.checkNotNullFromProvides(module.providePermissionsManager(permissions));
+        return e.e(module.providePermissionsManager(permissions));
     }
 }

@@ -3,19 +3,19 @@ package com.dranenor.mobile4.app;
 import com.dranenor.speedtest.app.permissions.PermissionChecker;
 import com.dranenor.speedtestengine.reporting.ServiceStateReportFactory;
 
-import dagger.internal.Factory;
-import dagger.internal.Preconditions;
-import dagger.internal.Provider;
+import dagger.internal.c;
+import dagger.internal.e;
+import dagger.internal.f;
 
 /**
  * Supplies the ServiceStateReportFactory from AppModule.provideReportingV1, which needs only the
  * PermissionChecker.
  */
-public final class PermissionsReportProviderFactory implements Factory<ServiceStateReportFactory> {
+public final class PermissionsReportProviderFactory implements c<ServiceStateReportFactory> {
     private final AppModule module;
-    private final Provider<PermissionChecker> permissionsProvider;
+    private final f<PermissionChecker> permissionsProvider;
 
-    private PermissionsReportProviderFactory(AppModule module, Provider<PermissionChecker> permissionsProvider) {
+    private PermissionsReportProviderFactory(AppModule module, f<PermissionChecker> permissionsProvider) {
         this.module = module;
         this.permissionsProvider = permissionsProvider;
     }
@@ -28,11 +28,11 @@ public final class PermissionsReportProviderFactory implements Factory<ServiceSt
         return providePermissionsReport(module, permissionsProvider.get());
     }
 
-    public static PermissionsReportProviderFactory create(AppModule module, Provider<PermissionChecker> permissionsProvider) {
+    public static PermissionsReportProviderFactory create(AppModule module, f<PermissionChecker> permissionsProvider) {
         return new PermissionsReportProviderFactory(module, permissionsProvider);
     }
 
     public static ServiceStateReportFactory providePermissionsReport(AppModule instance, PermissionChecker permissionChecker) {
-        return Preconditions.checkNotNullFromProvides(instance.provideReportingV1(permissionChecker));
+        return e.e(instance.provideReportingV1(permissionChecker));
     }
 }

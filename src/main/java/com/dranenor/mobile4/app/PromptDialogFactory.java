@@ -5,7 +5,7 @@ import com.dranenor.speedtest.app.userprompt.UserPromptRouter;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
-import dagger.internal.Preconditions;
+import dagger.internal.e;
 
 /**
  * Supplies PausablePromptFeed from a UserPromptRouter through providePromptDialog. PromptFactory2
@@ -32,6 +32,6 @@ public final class PromptDialogFactory implements Factory<PausablePromptFeed> {
     }
 
     public static PausablePromptFeed providePromptDialog(AppModule module, UserPromptRouter userPromptRouter) {
-        return Preconditions.checkNotNullFromProvides(module.providePromptDialog(userPromptRouter));
+        return e.e(module.providePromptDialog(userPromptRouter));
     }
 }

@@ -41,7 +41,7 @@ public final class RenderableLayerFactory2 implements Factory {
    */
   @Override
   public DisplayStateSyncer get() {
-    return Preconditions.checkNotNullFromProvides(
+    return Preconditions.e(
         module.provideRenderableLayer(stateProvider.get(), contextProvider.get(), dataProvider.get()));
   }
 
@@ -63,6 +63,6 @@ public final class RenderableLayerFactory2 implements Factory {
       Context context,
       DispatcherProvider dataProvider) {
     // Direct form with all three inputs supplied by the caller.
-    return Preconditions.checkNotNullFromProvides(instance.provideRenderableLayer(state, context, dataProvider));
+    return Preconditions.e(instance.provideRenderableLayer(state, context, dataProvider));
   }
 }

@@ -3,19 +3,19 @@ package com.dranenor.mobile4.app;
 import com.dranenor.mobile4.app.data.NetworkRegistrationConverter;
 import com.dranenor.mobile4.screens.main.sidemenu.results.ResultsDbShim;
 
-import dagger.internal.Factory;
-import dagger.internal.Preconditions;
-import dagger.internal.Provider;
+import dagger.internal.c;
+import dagger.internal.e;
+import dagger.internal.f;
 
 /**
  * Supplies the ResultsDbShim from a NetworkRegistrationConverter, fetched through the data
  * provider on each get().
  */
-public final class SideMenuResultsFactory implements Factory {
+public final class SideMenuResultsFactory implements c {
     private final AppModule module;
-    private final Provider dataProvider;
+    private final f dataProvider;
 
-    private SideMenuResultsFactory(AppModule module, Provider data) {
+    private SideMenuResultsFactory(AppModule module, f data) {
         this.module = module;
         this.dataProvider = data;
     }
@@ -30,11 +30,11 @@ public final class SideMenuResultsFactory implements Factory {
         );
     }
 
-    public static SideMenuResultsFactory create(AppModule module, Provider data) {
+    public static SideMenuResultsFactory create(AppModule module, f data) {
         return new SideMenuResultsFactory(module, data);
     }
 
     public static ResultsDbShim provideResults(AppModule module, NetworkRegistrationConverter data) {
-        return Preconditions.checkNotNullFromProvides(module.provideResultsDbShim(data));
+        return e.e(module.provideResultsDbShim(data));
     }
 }

@@ -6,23 +6,23 @@ import com.dranenor.mobile4.app.data.survey.SurveyRepository;
 import com.dranenor.mobile4.app.data.survey.SurveyStateManager;
 import com.dranenor.speedtestengine.SpeedTestHandler;
 
-import dagger.internal.Factory;
-import dagger.internal.Preconditions;
-import dagger.internal.Provider;
+import dagger.internal.c;
+import dagger.internal.e;
+import dagger.internal.f;
 
-public final class SurveyFactory4 implements Factory {
+public final class SurveyFactory4 implements c {
     private final SurveyComponent module;
-    private final Provider surveyProvider;
-    private final Provider engineProvider;
-    private final Provider ratingsProvider;
-    private final Provider surveyTypeProvider;
+    private final f surveyProvider;
+    private final f engineProvider;
+    private final f ratingsProvider;
+    private final f surveyTypeProvider;
 
     /**
      * Stored by position, not by name. The second argument feeds the SurveyRepository, the third
      * the SpeedTestHandler, the fourth the RatingResultPublisher and the fifth the
      * SurveyAnalytics.
      */
-    private SurveyFactory4(SurveyComponent survey, Provider engine, Provider ratings, Provider surveyType, Provider speedtest) {
+    private SurveyFactory4(SurveyComponent survey, f engine, f ratings, f surveyType, f speedtest) {
         this.module = survey;
         this.surveyProvider = engine;
         this.engineProvider = ratings;
@@ -44,7 +44,7 @@ public final class SurveyFactory4 implements Factory {
     /**
      * create forwards its arguments unchanged, so callers must pass providers in that same order.
      */
-    public static SurveyFactory4 create(SurveyComponent engine, Provider ratings, Provider surveyType, Provider speedtest, Provider surveyTypeProvider) {
+    public static SurveyFactory4 create(SurveyComponent engine, f ratings, f surveyType, f speedtest, f surveyTypeProvider) {
         return new SurveyFactory4(engine, ratings, surveyType, speedtest, surveyTypeProvider);
     }
 
@@ -53,6 +53,6 @@ public final class SurveyFactory4 implements Factory {
      * exactly as provideSurveyController receives them.
      */
     public static SurveyStateManager provideSurvey(SurveyComponent engine, SurveyRepository engineRef, SpeedTestHandler surveyRepository, RatingResultPublisher ratingsPub, SurveyAnalytics surveyAnalytics) {
-        return Preconditions.checkNotNullFromProvides(engine.provideSurveyController(engineRef, surveyRepository, ratingsPub, surveyAnalytics));
+        return e.e(engine.provideSurveyController(engineRef, surveyRepository, ratingsPub, surveyAnalytics));
     }
 }

@@ -21,7 +21,7 @@ public final class SurveyModule_ProvidesSurveyQuestionStoreFactory implements Fa
   }
 
   public static SurveyQuestionStore providesSurveyQuestionStore(SurveyModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.providesSurveyQuestionStore());
+    return Preconditions.e(instance.providesSurveyQuestionStore());
   }
 
   @Override

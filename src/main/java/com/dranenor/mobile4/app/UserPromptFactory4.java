@@ -5,7 +5,7 @@ import com.dranenor.speedtest.app.userprompt.PromptFeed;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
-import dagger.internal.Preconditions;
+import dagger.internal.e;
 
 /**
  * Exposes the CompositePromptFeed from ting as the wider PromptFeed type, through
@@ -33,6 +33,6 @@ public final class UserPromptFactory4 implements Factory<PromptFeed> {
     }
 
     public static PromptFeed provideUserPrompt(AppModule module, CompositePromptFeed compositePromptFeed) {
-        return Preconditions.checkNotNullFromProvides(module.providePromptFeed(compositePromptFeed));
+        return e.e(module.providePromptFeed(compositePromptFeed));
     }
 }

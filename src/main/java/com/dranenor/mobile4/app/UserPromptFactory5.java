@@ -162,7 +162,7 @@ public final class UserPromptFactory5 implements Factory {
       UserPromptRouter pickerFeed,
       ChoicePromptRouter alertFeed,
       LocationPhonePromptQueue notifyRouter) {
-    return Preconditions.checkNotNullFromProvides(
+    return Preconditions.e(
         instance.provideCompositePromptFeed(
             promptRouter,
             locationPrompt,

@@ -27,6 +27,6 @@ public final class VpnModule_ProvideVpnFeaturePolicyFactory
   }
 
   public static VpnFeaturePolicy provideVpnFeaturePolicy(VpnModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.provideVpnFeaturePolicy());
+    return Preconditions.e(instance.provideVpnFeaturePolicy());
   }
 }

@@ -52,7 +52,7 @@ public final class VpnModule_ProvidesSpeedtestVpnStatusProviderFactory
    */
   public static SpeedtestVpnStatusProvider providesSpeedtestVpnStatusProvider(
       VpnModule instance, VpnFeaturePolicy vpnFeaturePolicy, VpnConnectionManager vpnConnectionManager) {
-    return Preconditions.checkNotNullFromProvides(
+    return Preconditions.e(
         instance.providesSpeedtestVpnStatusProvider(vpnFeaturePolicy, vpnConnectionManager));
   }
 }

@@ -27,6 +27,6 @@ public final class VpnModule_ProvidesVpnAccountManagerFactory
   }
 
   public static VpnAccountManager providesVpnAccountManager(VpnModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.providesVpnAccountManager());
+    return Preconditions.e(instance.providesVpnAccountManager());
   }
 }

@@ -3,8 +3,8 @@ package com.dranenor.speedtestengine.reporting;
 import android.database.sqlite.SQLiteBlobTooBigException;
 import android.util.Log;
 
-import com.dranenor.speedtestengine.EngineRunner;
-import com.dranenor.speedtestengine.ReportingSource;
+import com.dranenor.speedtestengine.DaoAccessor;
+import com.dranenor.speedtestengine.PartialFailedConfig;
 import com.dranenor.speedtestengine.reporting.dao.Report;
 import com.dranenor.speedtestengine.reporting.dao.ReportDao;
 import com.dranenor.tools.logging.Logger;
@@ -44,12 +44,12 @@ public class ReportQueue
     static final int MAX_BATCH_SIZE = 5;
 
     // Component attributes
-    private final ReportingSource reportStore;
+    private final DaoAccessor reportStore;
 
     private int maxQueueSize;
     private int maxUploadAttempts;
 
-    public ReportQueue(EngineRunner config, ReportingSource reportStore)
+    public ReportQueue(PartialFailedConfig config, DaoAccessor reportStore)
     {
         this.reportStore = reportStore;
         applySettings(config);
@@ -114,7 +114,7 @@ public class ReportQueue
     {
         AbstractDao daoSession = this.reportStore.getReportDao();
         for (ReportWrapper r : reports) {
-            daoSession.h(r.getRetryTime());
+            daoSession.deleteByKey(r.getRetryTime());
         }
     }
 
@@ -126,9 +126,9 @@ public class ReportQueue
 
     private QueryBuilder buildQuery()
     {
-        return reportStore.getReportDao().V()
-                     .l(ReportDao.Properties.Status.c(1)).j(ReportDao.Properties.UploadedAt)
-                     .j(ReportDao.Properties.CreatedAt);
+        return reportStore.getReportDao().queryBuilder()
+                     .where(ReportDao.Properties.Status.eq(1)).orderAsc(ReportDao.Properties.UploadedAt)
+                     .orderAsc(ReportDao.Properties.CreatedAt);
     }
 
     /**
@@ -142,12 +142,12 @@ public class ReportQueue
             // Pruning runs before the query so that deleted and excess rows are not handed out.
             cullAndPrune();
             QueryBuilder query = buildQuery();
-            query.l(
-                    ReportDao.Properties.Type.c(policy.toArray())
+            query.where(
+                    ReportDao.Properties.Type.in(policy.toArray())
             );
 
-            query.h(maxReports);
-            List<Report> reports = query.c().e();
+            query.limit(maxReports);
+            List<Report> reports = query.build().list();
             List<ReportWrapper> wrappedReports = new ArrayList<ReportWrapper>(reports.size());
             // Each returned report is marked in flight with its count raised by one before the
             // caller sees it. markFailed reverses the count.
@@ -163,7 +163,7 @@ public class ReportQueue
         {
             // A row too large to read aborts the whole batch, and the caller gets an empty list.
             Logger.logException(e);
-            this.reportStore.getReportDao().g();
+            this.reportStore.getReportDao().deleteAll();
         }
         return  new ArrayList<ReportWrapper>();
     }
@@ -184,7 +184,7 @@ public class ReportQueue
     private void deleteEntries(List<Report> items)
     {
         for (Report r : items) {
-            reportStore.getReportDao().f(r);
+            reportStore.getReportDao().delete(r);
         }
     }
 
@@ -215,22 +215,22 @@ public class ReportQueue
 
     private List<Report> loadBatch(int batchSize)
     {
-        return reportStore.getReportDao().V()
-                       .l(ReportDao.Properties.UploadAttempts.b(maxUploadAttempts),
-                               ReportDao.Properties.Status.a(1)).h(batchSize).i();
+        return reportStore.getReportDao().queryBuilder()
+                       .where(ReportDao.Properties.UploadAttempts.ge(maxUploadAttempts),
+                               ReportDao.Properties.Status.eq(1)).limit(batchSize).list();
     }
 
     private List<Report> loadOldest(int batchSize)
     {
         // Built on first use and reused by later calls.
         if (oldestReportsQuery == null) {
-            oldestReportsQuery = reportStore.getReportDao().V()
-                                         .l(ReportDao.Properties.Status.c(1))
-                                         .j(ReportDao.Properties.CreatedAt).h(batchSize)
-                                         .c();
+            oldestReportsQuery = reportStore.getReportDao().queryBuilder()
+                                         .where(ReportDao.Properties.Status.eq(1))
+                                         .orderAsc(ReportDao.Properties.CreatedAt).limit(batchSize)
+                                         .build();
         }
-        oldestReportsQuery.f(batchSize);
-        return oldestReportsQuery.e();
+        oldestReportsQuery.setLimit(batchSize);
+        return oldestReportsQuery.list();
     }
 
     /**
@@ -259,8 +259,8 @@ public class ReportQueue
     {
         QueryBuilder query = buildQuery();
         // Integer.MAX_VALUE is passed where takeBatch passes its batch limit.
-        query.h(Integer.MAX_VALUE);
-        List<Report> reports = query.c().e();
+        query.limit(Integer.MAX_VALUE);
+        List<Report> reports = query.build().list();
         List<ReportWrapper> wrappedReports = new ArrayList<ReportWrapper>(reports.size());
         for (Report ts_r : reports) {
             wrappedReports.add(ReportWrapper.fromDao(ts_r));
@@ -271,23 +271,23 @@ public class ReportQueue
     public int count()
     {
         if (reportCountQuery == null) {
-            reportCountQuery = reportStore.getReportDao().V()
-                                       .l(ReportDao.Properties.Status.c(1)).d();
+            reportCountQuery = reportStore.getReportDao().queryBuilder()
+                                       .where(ReportDao.Properties.Status.eq(1)).buildCount();
         }
         // The count is narrowed to int.
-        return (int)reportCountQuery.c();
+        return (int)reportCountQuery.count();
     }
 
     /**
      * Changed limits take effect on the next prune or batch.
      */
-    private void applySettings(EngineRunner config)
+    private void applySettings(PartialFailedConfig config)
     {
         maxQueueSize = config.getQueueSize();
         maxUploadAttempts = config.getMaxUploadAttempts();
     }
 
-    public void updateSettings(EngineRunner config)
+    public void updateSettings(PartialFailedConfig config)
     {
         applySettings(config);
     }

@@ -8,7 +8,7 @@ import androidx.annotation.IntDef;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.dranenor.speedtestengine.reporting.dao.ReportDao;
+import com.dranenor.speedtestengine.reporting.dao.Report;
 import com.dranenor.tools.logging.Logger;
 
 import org.json.JSONException;
@@ -29,9 +29,9 @@ public class ReportRecord
     public @interface ReportStatus {
     }
 
-    private final ReportDao dao;
+    private final Report dao;
 
-    public ReportRecord(ReportDao dao) {
+    public ReportRecord(Report dao) {
         this.dao = dao;
     }
 
@@ -58,15 +58,15 @@ public class ReportRecord
     }
 
     public void reset() {
-        dao.reset();
+        dao.refresh();
     }
 
     public int getRetryCount() {
-        return dao.getRetryCount();
+        return dao.getUploadAttempts();
     }
 
     public Date getTimestamp() {
-        return dao.getTimestamp();
+        return dao.getCreatedAt();
     }
 
     /**
@@ -97,11 +97,11 @@ public class ReportRecord
     }
 
     public Long getDuration() {
-        return dao.getDuration();
+        return dao.getId();
     }
 
     public Date getEndTime() {
-        return dao.getEndTime();
+        return dao.getUploadedAt();
     }
 
     public @ReportStatus int getStatus() {
@@ -109,7 +109,7 @@ public class ReportRecord
     }
 
     public int getAttemptCount() {
-        return dao.getAttemptCount();
+        return dao.getType();
     }
 
     /**
@@ -119,8 +119,8 @@ public class ReportRecord
         if (retryCount < 0) {
             throw new IllegalArgumentException("Count < 0");
         }
-        dao.setRetryCount(retryCount);
-        dao.save();
+        dao.setUploadAttempts(retryCount);
+        dao.update();
     }
 
     /**
@@ -137,12 +137,12 @@ public class ReportRecord
             }
         }
         dao.setData(dataJson);
-        dao.save();
+        dao.update();
     }
 
     public void setTime(Date time) {
-        dao.setTime(time);
-        dao.save();
+        dao.setUploadedAt(time);
+        dao.update();
     }
 
     public void setStatus(@ReportStatus int status) {
@@ -150,6 +150,6 @@ public class ReportRecord
             throw new IllegalArgumentException("Invalid state=" + status);
         }
         dao.setStatus(status);
-        dao.save();
+        dao.update();
     }
 }

@@ -1,6 +1,6 @@
 package com.dranenor.speedtestengine.reporting;
 
-import com.dranenor.speedtestengine.reporting.dao.ReportDao;
+import com.dranenor.speedtestengine.reporting.dao.Report;
 
 import java.util.Date;
 
@@ -18,7 +18,7 @@ public class ReportWrapper implements ReportEntry {
         entity = record;
     }
 
-    public static ReportWrapper fromDao(ReportDao dao) {
+    public static ReportWrapper fromDao(Report dao) {
         return new ReportWrapper(new ReportRecord(dao));
     }
 

@@ -1,6 +1,6 @@
 package com.dranenor.mobile4.app.data.fcm
 
-import io.reactivex.Observable
+import io.reactivex.u
 
 /**
  * No-op FcmTokenManager
@@ -22,8 +22,8 @@ class FcmTokenManagerImpl() : FcmTokenManager {
     /**
      * Yields an empty string rather than null.
      */
-    override fun observeToken(): Observable<String> {
-        return Observable.just("")
+    override fun observeToken(): u<String> {
+        return u.just("")
     }
 
     override fun onNewToken(token: String) {

@@ -1,6 +1,6 @@
 package com.dranenor.mobile4.app.data.accounts.signin
 
-import io.reactivex.Observable
+import io.reactivex.u as Observable
 
 interface AccountSignInManager {
     fun signOutRequested()

@@ -3,14 +3,14 @@ package com.dranenor.speedtestengine.reporting;
 import android.text.TextUtils;
 
 import com.dranenor.framework.VisibleForTesting;
-import com.dranenor.speedtestengine.EngineRunner;
+import com.dranenor.speedtestengine.PartialFailedConfig;
 import com.dranenor.speedtestengine.SettingsDb;
 
 /**
  * Reads and writes reporting settings in SettingsDb. Each getter falls back to the matching
- * EngineRunner default when its key is absent.
+ * PartialFailedConfig default when its key is absent.
  */
-public class PartialFailedSettings
+public class PartialFailedConfigStorage
 {
     // Number of reports sent per batch
     private static final String KEY_INT_POST_THRESHOLD = "partialFailedBatch:Integer";
@@ -33,17 +33,17 @@ public class PartialFailedSettings
     private static final String KEY_LONG_SENSOR_WATCH_MAX_MILLIS = "partialFailedSensorWatchMaxMillis:Long";
 
     private final SettingsDb settingsStore;
-    private final EngineRunner defaults;
+    private final PartialFailedConfig defaults;
 
-    public PartialFailedSettings(SettingsDb settingsStore)
+    public PartialFailedConfigStorage(SettingsDb settingsStore)
     {
 
         // Uses the built-in defaults; the other constructor lets tests supply their own.
-        this(settingsStore, EngineRunner.getDefaults());
+        this(settingsStore, PartialFailedConfig.getDefaults());
     }
 
     @VisibleForTesting
-    protected PartialFailedSettings(SettingsDb settingsStore, EngineRunner defaultSettings)
+    protected PartialFailedConfigStorage(SettingsDb settingsStore, PartialFailedConfig defaultSettings)
     {
         this.settingsStore = settingsStore;
         this.defaults = defaultSettings;
@@ -100,10 +100,10 @@ public class PartialFailedSettings
      *
      * @return New settings filled in with the currently stored values
      */
-    public EngineRunner toSettings()
+    public PartialFailedConfig loadPersisted()
     {
         // Builds a fresh object on every call, filled from the current stored values or defaults.
-        EngineRunner rv = new EngineRunner();
+        PartialFailedConfig rv = new PartialFailedConfig();
         rv.setUrl(getUrl());
         rv.setQueueSize(getQueueSize());
         rv.setBatchSize(getBatchSize());
@@ -120,7 +120,7 @@ public class PartialFailedSettings
      *
      * @param config Settings to save
      */
-    public void saveSettings(EngineRunner config) {
+    public void persist(PartialFailedConfig config) {
         // Writes all seven keys. Calling toSettings and then saveSettings stores the current
         // effective values, defaults included.
         settingsStore.putInt(KEY_INT_POST_THRESHOLD,
