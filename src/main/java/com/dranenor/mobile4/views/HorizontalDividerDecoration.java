@@ -45,7 +45,7 @@ public class HorizontalDividerDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
-        int pos = parent.q0(view);
+        int pos = parent.getChildAdapterPosition(view);
         // The first item gets no offset; every other item gets space on top for a divider.
         if (pos != 0) {
             if (mOrientation == -1) {

@@ -23,7 +23,7 @@ public class PacketLossIconTitleValueResultView extends IconTitleValueResultView
      * placeholder state.
      */
     public void showUnknownValue() {
-        resetToInitialPlaceHolderState();
+        resetToPlaceholder();
         setLeadingIcon(R.drawable.ic_question);
         setIconTintColor(R.color.dranenor_blue);
     }

@@ -14,7 +14,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
 import androidx.core.content.ContextCompat;
-import androidx.core.graphics.drawable.a;
+import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
 import com.dranenor.framework.VisibleForTesting;
@@ -164,9 +164,9 @@ public class RingImageView extends DotView {
 
         if (image != null) {
             if (innerTintColor != null) {
-                a.n(image, innerTintColor);
+                DrawableCompat.setTint(image, innerTintColor);
             } else {
-                a.o(image, null);
+                DrawableCompat.setTintList(image, null);
             }
         }
 

@@ -235,7 +235,7 @@ public class TopBarButton extends View {
     if (w != oldw || h != oldh) {
       // Only logs a warning; standard padding is never used in the sizing below.
       if (getPaddingLeft() + getPaddingTop() + getPaddingRight() + getPaddingBottom() != 0) {
-        Timber.n(
+        Timber.w(
             "WARNING: TopBarButton ignores padding values unless they are specified via `topBarButtonPaddingAll`");
       }
       // The padding is subtracted once from each dimension. Example: w=48, h=40, padding 8 gives a

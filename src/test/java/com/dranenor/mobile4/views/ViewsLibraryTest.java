@@ -1,0 +1,86 @@
+package com.dranenor.mobile4.views;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Context;
+import android.graphics.Color;
+import android.util.AttributeSet;
+import android.view.ContextThemeWrapper;
+import android.view.View;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.syrario.android.speedtest.china.R;
+
+/** The views library: custom views read their layout attributes and switch placeholder and value. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ViewsLibraryTest {
+
+    private final Context context = new ContextThemeWrapper(
+            ApplicationProvider.getApplicationContext(), R.style.AppTheme);
+
+    @Test
+    public void ringImageViewReadsItsLayoutAttributes() {
+        AttributeSet attrs = Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.ringTintColor, "#FF00FF00")
+                .addAttribute(R.attr.ringStrokeWidth, "5px")
+                .addAttribute(R.attr.ringImageScale, "0.5")
+                .addAttribute(R.attr.ringTintInnerImage, "false")
+                .build();
+
+        RingImageView view = new RingImageView(context, attrs);
+
+        assertEquals(Color.GREEN, view.getTintColor());
+        assertEquals(5f, view.getCircleStrokeWidth(), 0f);
+        assertEquals(0.5f, view.getImageScale(), 0f);
+        assertFalse(view.hasInnerTint());
+    }
+
+    @Test
+    public void ringImageViewDefaultsToAWhiteRingThatTintsItsImage() {
+        RingImageView view = new RingImageView(context);
+
+        assertEquals(Color.WHITE, view.getTintColor());
+        assertTrue(view.hasInnerTint());
+        assertEquals(Color.WHITE, view.getInnerTintColor());
+    }
+
+    @Test
+    public void resultViewShowsItsValueAndGoesBackToThePlaceholder() {
+        AttributeSet attrs = Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.itvTitle, "Ping")
+                .build();
+        IconTitleValueResultView view = new IconTitleValueResultView(context, attrs);
+        assertTrue(view.isPlaceholderVisible());
+
+        view.setAndShowValue("23");
+
+        assertFalse(view.isPlaceholderVisible());
+        assertEquals(View.VISIBLE, view.getValueTextView().getVisibility());
+        assertEquals("23", view.getValueTextView().getText().toString());
+        assertEquals("Ping 23 milliseconds", view.getContentDescription().toString());
+
+        view.resetToPlaceholder();
+
+        assertTrue(view.isPlaceholderVisible());
+        assertEquals(View.INVISIBLE, view.getValueTextView().getVisibility());
+    }
+
+    @Test
+    public void emptyValueKeepsThePlaceholder() {
+        IconTitleValueResultView view = new IconTitleValueResultView(context);
+
+        view.setAndShowValue("");
+
+        assertTrue(view.isPlaceholderVisible());
+    }
+}
