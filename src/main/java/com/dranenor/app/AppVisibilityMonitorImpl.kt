@@ -3,7 +3,7 @@ package com.dranenor.app
 import android.app.Activity
 import android.app.Application
 import androidx.annotation.VisibleForTesting
-import com.dranenor.framework.ListenersBase
+import com.dranenor.framework.ListenerCollection
 import java.util.HashSet
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -93,11 +93,11 @@ internal class AppVisibilityMonitorImpl : AppVisibilityMonitor, ActivityLifecycl
     }
 
     private class Listeners constructor() :
-        ListenersBase.ListListeners<AppVisibilityMonitor.AppVisibilityListener>(true) {
+        ListenerCollection.ListOfListeners<AppVisibilityMonitor.AppVisibilityListener>(true) {
         fun notifyVisibilityStateChanged(isVisible: Boolean) {
             // AppVisibilityDetectorImpl removes itself from inside this callback.
             val listeners: List<AppVisibilityMonitor.AppVisibilityListener> =
-                super.prepareNotifyListeners()
+                super.beginIteration()
             // The finally block pairs every prepareNotifyListeners with endNotifyListeners, even
             // if a listener throws.
             try {
@@ -105,7 +105,7 @@ internal class AppVisibilityMonitorImpl : AppVisibilityMonitor, ActivityLifecycl
                     listener.onAppVisibleStateChange(isVisible)
                 }
             } finally {
-                super.endNotifyListeners(listeners)
+                super.endIteration(listeners)
             }
         }
     }

@@ -5,7 +5,7 @@ import android.app.Application
 import com.dranenor.framework.ListenerCollection
 import java.util.concurrent.atomic.AtomicBoolean
 
-internal class ForegroundActivityMonitor : ActivityMonitor, ActivityLifecycleDelegate {
+internal class ForegroundActivityMonitor : ActivityMonitor, ActivityLifecycleCallbacksAdapter {
     private val visibleFlag = AtomicBoolean(false)
     /**
      * Visible while at least one activity is between onStart and onStop; being a set, a repeated

@@ -7,7 +7,7 @@ class VisibilityTracker(val monitor: ActivityMonitor) : AppVisibilityDetector, A
 
     private val visibilitySubject = BehaviorSubject.createDefault(false)
 
-    override fun asCompletable(): Completable {
+    override fun onAppVisible(): Completable {
         return Completable.fromObservable(visibilitySubject)
     }
 

@@ -36,10 +36,17 @@ object Logger {
     @JvmStatic
     fun log(t: Throwable) = error(t)
 
-    /** Reported as an alarm behind a marker whose trace starts at the caller. */
+    /**
+     * Reported as an alarm behind a marker whose trace starts at the caller. Kotlin callers reach
+     * the same through the `Logger.logException` extension of LoggingUtilsKt.kt.
+     */
     @JvmStatic
     @JvmName("logException")
-    fun logExceptionOf(t: Throwable) = this.logException(t)
+    fun logExceptionOf(t: Throwable) {
+        val marker = toDevMetricsMarker(t)
+        marker.stackTrace = marker.stackTrace.sliceArray(1 until marker.stackTrace.size)
+        error(marker)
+    }
 
     /** A failure described by text: an alarm. */
     @JvmStatic
