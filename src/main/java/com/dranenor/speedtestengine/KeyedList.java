@@ -24,7 +24,7 @@ public class KeyedList implements List<TestServer> {
      */
     private void indexAll(Collection<? extends TestServer> c) {
             for (TestServer ts : c) {
-                keyIndex.h(ts.getId(), ts);
+                keyIndex.put(ts.getId(), ts);
             }
     }
 
@@ -41,7 +41,7 @@ public class KeyedList implements List<TestServer> {
     @Override
     public void clear() {
             // Both collections are emptied together so findByKey returns nothing afterwards.
-            keyIndex.a();
+            keyIndex.clear();
             items.clear();
     }
 
@@ -58,14 +58,14 @@ public class KeyedList implements List<TestServer> {
     @Override
     public void add(int location, TestServer object) {
             items.add(location, object);
-            keyIndex.h(object.getId(), object);
+            keyIndex.put(object.getId(), object);
     }
 
     @Override
     public boolean add(TestServer object) {
             boolean res = items.add(object);
             if (res) {
-                    keyIndex.h(object.getId(), object);
+                    keyIndex.put(object.getId(), object);
             }
             return res;
     }
@@ -104,7 +104,7 @@ public class KeyedList implements List<TestServer> {
      * Looks up by server id, independent of list position.
      */
     public TestServer findByKey(long key) {
-        return (TestServer) keyIndex.d(key);
+        return (TestServer) keyIndex.get(key);
     }
 
     @Override
@@ -112,7 +112,7 @@ public class KeyedList implements List<TestServer> {
             TestServer res = items.remove(location);
             // drop the removed item from the key index
             if (res != null) {
-                keyIndex.k(res.getId());
+                keyIndex.remove(res.getId());
             }
             return res;
     }
@@ -165,7 +165,7 @@ public class KeyedList implements List<TestServer> {
             TestServer ts = (TestServer)object;
             // The key entry is dropped before the list removal, whether or not the list held an
             // equal element.
-            keyIndex.k(ts.getId());
+            keyIndex.remove(ts.getId());
             return items.remove(object);
     }
 

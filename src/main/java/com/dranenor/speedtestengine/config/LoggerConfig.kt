@@ -6,6 +6,15 @@ data class LoggerConfig private constructor(
 ) {
     companion object {
 
+        /** The defaults: enabled, capacity 100. */
+        @JvmStatic
+        fun createDefault(): LoggerConfig = create()
+
+        /** From the settings document's logger element; missing values as in [create]. */
+        @JvmStatic
+        fun fromEnabledAndCapacity(enabled: Boolean?, capacity: Int?): LoggerConfig =
+            create(enabled, capacity)
+
         @JvmStatic
         @JvmOverloads
         fun create(enabled: Boolean? = true, capacity: Int? = 100): LoggerConfig {

@@ -91,6 +91,23 @@ public class SpeedtestSettings {
         public Boolean useExtended5;
         public Boolean useExtended6;
         public Boolean useExtended7;
+        public Integer pingCountV3;
+        public Integer downloadThreadCountV3;
+        public Integer uploadThreadCountV3;
+        public Integer downloadDurationV3;
+        public Integer uploadDurationV3;
+        public Integer minDownloadDuration;
+        public Integer minUploadDuration;
+        public Integer downloadMaxBytesPerConnectionV3;
+        public Integer uploadMaxBytesPerConnectionV3;
+        public Integer packetLossCount;
+        public Integer packetLossDelay;
+        public Integer pingClosestCount;
+        public Integer pingClosestSampleCountV3;
+        public String pingAlgoV3;
+        public Boolean monotonicClock;
+        public Boolean useSession;
+        public String engineValue;
     }
 
     public static class EndpointSettings {

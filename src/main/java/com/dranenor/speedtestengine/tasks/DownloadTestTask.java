@@ -6,11 +6,11 @@ import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 import com.dranenor.error.ErrorType;
 import com.dranenor.error.SpeedTestError;
 import com.dranenor.framework.AppScheduler;
-import com.dranenor.speedtest.suite.AccountManager;
+import com.dranenor.speedtest.suite.SuiteConfig;
 import com.dranenor.speedtestengine.BaseEstimator;
 import com.dranenor.speedtestengine.SpeedEstimator;
-import com.dranenor.speedtestengine.SubscriptionReflection;
-import com.dranenor.speedtestengine.TestListener;
+import com.dranenor.speedtestengine.SpeedTestEngine;
+import com.dranenor.speedtestengine.TaskListener;
 
 import java.io.BufferedInputStream;
 import java.io.IOException;
@@ -22,12 +22,12 @@ public class DownloadTestTask extends SpeedTestTask {
     protected static final String TAG = "DownloadTestTask";
     protected static final com.dranenor.error.Stage downloadErrorDomain = com.dranenor.error.Stage.DOWNLOAD;
 
-    public DownloadTestTask(ExecutorService executor, AppScheduler scheduler, AccountManager suite, TestListener listener, int taskCount) {
+    public DownloadTestTask(ExecutorService executor, AppScheduler scheduler, SuiteConfig suite, TaskListener listener, int taskCount) {
         super(executor, scheduler, suite, listener, taskCount);
     }
 
     @Override
-    protected ResultSink createResultHandler(AccountManager suite) {
+    protected ResultSink createResultHandler(SuiteConfig suite) {
         // Runs from the SpeedTestTask constructor, so it can only use state that TestTask's
         // constructor has already set, such as the suite.
         return new ChartType(this.getMaxBytesPerConnection(), suite.getDownloadMaxDurationSeconds(), suite.getDownloadMinDurationSeconds(), this.taskCount, suite.isUseMonotonicClock());
@@ -52,7 +52,7 @@ public class DownloadTestTask extends SpeedTestTask {
         private int timeoutMillis = 10000;
         private int mTotalBytesRead = 0;
 
-        public DownloadTask(ExecutorService executor, AccountManager suite, int index, ResultSink resultSink, SpeedEstimator estimator) {
+        public DownloadTask(ExecutorService executor, SuiteConfig suite, int index, ResultSink resultSink, SpeedEstimator estimator) {
             super(executor, suite, index, resultSink, estimator);
             this.timeoutMillis = DownloadTestTask.this.getTimeoutMillis();
         }
@@ -63,7 +63,7 @@ public class DownloadTestTask extends SpeedTestTask {
         }
 
         @Override
-        public BaseEstimator runTest(URL... params) {
+        public BaseEstimator doInBackground(URL... params) {
             SpeedEstimator estimator = (SpeedEstimator)this.getResult();
 
             try {
@@ -84,7 +84,7 @@ public class DownloadTestTask extends SpeedTestTask {
                     this.downloadFile(url, estimator);
                 }
             } catch (Exception e) {
-                SubscriptionReflection.getInstance().getDelegates().logError(DownloadTestTask.TAG, "Failed", e);
+                SpeedTestEngine.getInstance().getDelegates().logError(DownloadTestTask.TAG, "Failed", e);
                 SpeedTestError error = SpeedTestError.builder().setStage(DownloadTestTask.downloadErrorDomain).setType(ErrorType.TEST_RUN).setException(e).build();
                 DownloadTestTask.this.setError(error);
             }
@@ -160,14 +160,14 @@ public class DownloadTestTask extends SpeedTestTask {
                     }
                 }
 
-                SubscriptionReflection.getInstance().getDelegates().log(DownloadTestTask.TAG, "mTotalBytesRead: " + this.mTotalBytesRead);
+                SpeedTestEngine.getInstance().getDelegates().log(DownloadTestTask.TAG, "mTotalBytesRead: " + this.mTotalBytesRead);
                 dataInput.close();
             } catch (IOException e) {
-                SubscriptionReflection.getInstance().getDelegates().logError(DownloadTestTask.TAG, "Download test IO failed", e);
+                SpeedTestEngine.getInstance().getDelegates().logError(DownloadTestTask.TAG, "Download test IO failed", e);
                 SpeedTestError error = SpeedTestError.builder().setStage(DownloadTestTask.downloadErrorDomain).setType(ErrorType.TEST_RUN_IO).setException(e).setHttpResponse(httpResponse).build();
                 DownloadTestTask.this.setError(error);
             } catch (Exception e) {
-                SubscriptionReflection.getInstance().getDelegates().logError(DownloadTestTask.TAG, "Download test failed", e);
+                SpeedTestEngine.getInstance().getDelegates().logError(DownloadTestTask.TAG, "Download test failed", e);
                 SpeedTestError error = SpeedTestError.builder().setStage(DownloadTestTask.downloadErrorDomain).setType(ErrorType.TEST_RUN).setException(e).setHttpResponse(httpResponse).build();
                 DownloadTestTask.this.setError(error);
             }

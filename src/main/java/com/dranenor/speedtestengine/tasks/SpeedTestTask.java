@@ -2,9 +2,9 @@ package com.dranenor.speedtestengine.tasks;
 
 import com.dranenor.framework.AppScheduler;
 import com.dranenor.sharedsuite.PingResult;
-import com.dranenor.speedtest.suite.AccountManager;
+import com.dranenor.speedtest.suite.SuiteConfig;
 import com.dranenor.speedtestengine.SpeedEstimator;
-import com.dranenor.speedtestengine.TestListener;
+import com.dranenor.speedtestengine.TaskListener;
 
 import java.net.URL;
 import java.util.LinkedList;
@@ -20,7 +20,7 @@ public abstract class SpeedTestTask extends TestTask {
     protected ResultSink resultProcessor;
     private Runnable timeoutRunnable;
 
-    public SpeedTestTask(ExecutorService executor, AppScheduler scheduler, AccountManager suite, TestListener listener, int taskCount) {
+    public SpeedTestTask(ExecutorService executor, AppScheduler scheduler, SuiteConfig suite, TaskListener listener, int taskCount) {
         super(executor, suite, listener);
         this.taskCount = taskCount;
         this.scheduler = scheduler;
@@ -29,7 +29,7 @@ public abstract class SpeedTestTask extends TestTask {
         this.resultProcessor = this.createResultHandler(suite);
     }
 
-    protected abstract ResultSink createResultHandler(AccountManager suite);
+    protected abstract ResultSink createResultHandler(SuiteConfig suite);
 
     public abstract int getMaxBytesPerConnection();
 
@@ -106,7 +106,7 @@ public abstract class SpeedTestTask extends TestTask {
     }
 
     protected abstract class TaskRun extends TestWorker {
-        public TaskRun(ExecutorService executor, AccountManager suite, int index, ResultSink resultSink, SpeedEstimator estimator) {
+        public TaskRun(ExecutorService executor, SuiteConfig suite, int index, ResultSink resultSink, SpeedEstimator estimator) {
             super(executor, index, estimator);
             SpeedTestTask.this.resultProcessor = resultSink;
         }

@@ -8,10 +8,10 @@ import com.dranenor.error.ErrorType;
 import com.dranenor.error.SpeedTestError;
 import com.dranenor.error.Stage;
 import com.dranenor.sharedsuite.PingResult;
-import com.dranenor.speedtest.suite.AccountManager;
+import com.dranenor.speedtest.suite.SuiteConfig;
 import com.dranenor.speedtestengine.BaseEstimator;
-import com.dranenor.speedtestengine.SubscriptionReflection;
-import com.dranenor.speedtestengine.TestListener;
+import com.dranenor.speedtestengine.SpeedTestEngine;
+import com.dranenor.speedtestengine.TaskListener;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -27,7 +27,7 @@ public abstract class TestTask {
     private int timeoutMillis = 10000;
     private boolean running = true;
     private SpeedTestError errorCode;
-    private TestListener listener;
+    private TaskListener listener;
     private URL url;
     protected List<TestWorker> tasks;
     /**
@@ -35,9 +35,9 @@ public abstract class TestTask {
      */
     private volatile boolean finished;
     private final ExecutorService executor;
-    private final AccountManager suite;
+    private final SuiteConfig suite;
 
-    public abstract class TestWorker extends TaskBase<URL, Void, BaseEstimator> implements TaskCallback<URL, Void, BaseEstimator> {
+    public abstract class TestWorker extends AsyncTaskAdapter<URL, Void, BaseEstimator> implements AsyncTaskAdapterCallback<URL, Void, BaseEstimator> {
         private int index;
         private BaseEstimator result;
         private boolean finished;
@@ -63,7 +63,7 @@ public abstract class TestTask {
         }
 
         @Override
-        public void onStart() {
+        public void onPreExecute() {
         }
 
         /**
@@ -130,7 +130,7 @@ public abstract class TestTask {
         }
     }
 
-    public TestTask(ExecutorService executor, AccountManager suite, TestListener listener) {
+    public TestTask(ExecutorService executor, SuiteConfig suite, TaskListener listener) {
         this.errorCode = SpeedTestError.NONE;
         this.listener = null;
         this.url = null;
@@ -173,7 +173,7 @@ public abstract class TestTask {
 
             return reportBuilder.toString();
         } catch (Exception e) {
-            SubscriptionReflection.getInstance().getDelegates().logError("TestTask", "Error reporting Http headers", e);
+            SpeedTestEngine.getInstance().getDelegates().logError("TestTask", "Error reporting Http headers", e);
             return null;
         }
     }
@@ -208,7 +208,7 @@ public abstract class TestTask {
 
     }
 
-    protected AccountManager getSuite() {
+    protected SuiteConfig getSuite() {
         return this.suite;
     }
 
@@ -237,7 +237,7 @@ public abstract class TestTask {
     }
 
     protected void publishMessage(String message) {
-        this.listener.onTestMessage(message);
+        this.listener.onTaskNotice(message);
     }
 
     protected abstract void runTask(TestWorker task);
@@ -292,16 +292,16 @@ public abstract class TestTask {
             this.tasks.clear();
             PingResult result = this.createResult();
             if (this.errorCode == SpeedTestError.NONE) {
-                this.listener.onTestComplete(result);
+                this.listener.onTaskComplete(result);
             } else {
-                this.listener.onTestFailed(this.errorCode);
+                this.listener.onTaskError(this.errorCode);
             }
 
         }
     }
 
     public void start(URL url) {
-        this.listener.onTestStarted();
+        this.listener.onTaskStart();
         this.url = url;
         // Copied into an ArrayList so workers can be removed as they end.
         this.tasks = new ArrayList<>(this.createTasks());
@@ -309,6 +309,6 @@ public abstract class TestTask {
     }
 
     protected void publishResult(PingResult result) {
-        this.listener.onTestProgress(result);
+        this.listener.onTaskProgress(result);
     }
 }

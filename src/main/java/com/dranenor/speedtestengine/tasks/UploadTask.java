@@ -6,11 +6,11 @@ import com.dranenor.error.ErrorType;
 import com.dranenor.error.SpeedTestError;
 import com.dranenor.error.Stage;
 import com.dranenor.framework.AppScheduler;
-import com.dranenor.speedtest.suite.TestSuite;
+import com.dranenor.speedtest.suite.SuiteConfig;
 import com.dranenor.speedtestengine.BaseEstimator;
-import com.dranenor.speedtestengine.ResultProcessor;
+import com.dranenor.speedtestengine.TaskListener;
 import com.dranenor.speedtestengine.SpeedEstimator;
-import com.dranenor.speedtestengine.SubscriptionReflection;
+import com.dranenor.speedtestengine.SpeedTestEngine;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -37,20 +37,20 @@ public class UploadTask extends SpeedTestTask {
     private static final int BUFFER_SIZE = 2000000;
     private boolean loggingEnabled = true;
 
-    public UploadTask(ExecutorService executorService, AppScheduler appScheduler, TestSuite testSuite,
-                      ResultProcessor resultProcessor, int estimatorSampleRate) {
+    public UploadTask(ExecutorService executorService, AppScheduler appScheduler, SuiteConfig testSuite,
+                      TaskListener resultProcessor, int estimatorSampleRate) {
         super(executorService, appScheduler, testSuite, resultProcessor, estimatorSampleRate);
     }
 
     @Override
-    protected ResultSink createResultHandler(TestSuite testSuite) {
+    protected ResultSink createResultHandler(SuiteConfig testSuite) {
         // Duration limits and the clock choice come from the suite; the byte limit comes from
         // getMaxBytesPerConnection.
         return new UploadResult(
                 getMaxBytesPerConnection(),
                 testSuite.getUploadMaxDurationSeconds(),
                 testSuite.getUploadMinDurationSeconds(),
-                estimatorSampleRate,
+                taskCount,
                 testSuite.isUseMonotonicClock());
     }
 
@@ -85,13 +85,13 @@ public class UploadTask extends SpeedTestTask {
         private int bytesSent = 0;
         private boolean socketReset = false;
 
-        public UploadWorker(ExecutorService executorService, TestSuite testSuite, int estimatorId, ResultSink results,
+        public UploadWorker(ExecutorService executorService, SuiteConfig testSuite, int estimatorId, ResultSink results,
                             SpeedEstimator estimator) {
             super(executorService, testSuite, estimatorId, results, estimator);
             this.threadId = estimatorId;
             // loggingEnabled is a field of the enclosing task, so each new worker overwrites it
             // for all workers.
-            loggingEnabled = SubscriptionReflection.getInstance().isEnabled();
+            loggingEnabled = SpeedTestEngine.getInstance().isEnabled();
             reportIntervalMs = UploadTask.this.getTimeoutMillis();
         }
 
@@ -116,7 +116,7 @@ public class UploadTask extends SpeedTestTask {
             try {
                 if (!socketReset) {
                     if (loggingEnabled) {
-                        SubscriptionReflection.getInstance().getDelegates().debug(TAG, "resetSocketAndStreams");
+                        SpeedTestEngine.getInstance().getDelegates().debug(TAG, "resetSocketAndStreams");
                     }
                     socketReset = true;
 
@@ -141,11 +141,11 @@ public class UploadTask extends SpeedTestTask {
          * size doubles up to a cap: 65536 becomes 131072, and 262144 becomes 409600.
          */
         private void configureSendBuffer() throws SocketException {
-            int suggestedBufferSize = SubscriptionReflection.getInstance().getStatus();
+            int suggestedBufferSize = SpeedTestEngine.getInstance().getStatus();
             if (suggestedBufferSize != -1) {
                 socket.setSendBufferSize(suggestedBufferSize);
                 if (loggingEnabled) {
-                    SubscriptionReflection.getInstance().getDelegates().debug(TAG, "using calculate send buffer size" + suggestedBufferSize);
+                    SpeedTestEngine.getInstance().getDelegates().debug(TAG, "using calculate send buffer size" + suggestedBufferSize);
                 }
             } else  // no suggested size: double the current one, capped
             {
@@ -153,7 +153,7 @@ public class UploadTask extends SpeedTestTask {
                 int newBufferSize = Math.min(409600, oldBufferSize * 2);
                 socket.setSendBufferSize(newBufferSize);
                 if (loggingEnabled) {
-                    SubscriptionReflection.getInstance().getDelegates().debug(TAG, "old buffer size: " + oldBufferSize + "  new buffer size: " + newBufferSize);
+                    SpeedTestEngine.getInstance().getDelegates().debug(TAG, "old buffer size: " + oldBufferSize + "  new buffer size: " + newBufferSize);
                 }
             }
         }
@@ -211,7 +211,7 @@ public class UploadTask extends SpeedTestTask {
                 }
                 String header = buildRequestHeader(url, packetSize, url.getPath());
                 if (loggingEnabled) {
-                    SubscriptionReflection.getInstance().getDelegates().debug(TAG, "Upload header:\n" + header);
+                    SpeedTestEngine.getInstance().getDelegates().debug(TAG, "Upload header:\n" + header);
                 }
                 // Built once per call and resent unchanged with every request, since every body
                 // has the same length.
@@ -476,7 +476,7 @@ public class UploadTask extends SpeedTestTask {
                         return;
                     }
                     //Start POST request
-                    SubscriptionReflection.getInstance().getDelegates().debug(TAG, threadId + " " + "Sending new request header");
+                    SpeedTestEngine.getInstance().getDelegates().debug(TAG, threadId + " " + "Sending new request header");
                     outputStream.write(headerBytes);
                     outputStream.flush();
                     // only the "test=" prefix of the header counts as body
@@ -517,9 +517,9 @@ public class UploadTask extends SpeedTestTask {
 
                             if (LOGV && loggingEnabled) {
                                 if (bytesSinceReport == bytesThisConnection) {
-                                    SubscriptionReflection.getInstance().getDelegates().debug(TAG, threadId + " " + oldBytes + " SKIPPED");
+                                    SpeedTestEngine.getInstance().getDelegates().debug(TAG, threadId + " " + oldBytes + " SKIPPED");
                                 }
-                                SubscriptionReflection.getInstance().getDelegates().debug(TAG, threadId + " " + bytesThisConnection + " " + bytesSinceReport + "  " + (currentTime - lastReport));
+                                SpeedTestEngine.getInstance().getDelegates().debug(TAG, threadId + " " + bytesThisConnection + " " + bytesSinceReport + "  " + (currentTime - lastReport));
                             }
 
                             publishProgress();
@@ -561,7 +561,7 @@ public class UploadTask extends SpeedTestTask {
                                 closeConnection = false;
 
                             if (LOGV && loggingEnabled)
-                                SubscriptionReflection.getInstance().getDelegates().debug(TAG, "HTTP Response: " + line);
+                                SpeedTestEngine.getInstance().getDelegates().debug(TAG, "HTTP Response: " + line);
 
                         }
                         // A positive Content-Length takes priority over chunked encoding when both
@@ -569,8 +569,8 @@ public class UploadTask extends SpeedTestTask {
                         if (bodyBytes > 0) {
                             String body = readBody(reader, bodyBytes);
                             if (LOGV && loggingEnabled) {
-                                SubscriptionReflection.getInstance().getDelegates().debug(TAG, "HTTP Response Body is " + bodyBytes + " bytes");
-                                SubscriptionReflection.getInstance().getDelegates().debug(TAG, "HTTP Response: " + body);
+                                SpeedTestEngine.getInstance().getDelegates().debug(TAG, "HTTP Response Body is " + bodyBytes + " bytes");
+                                SpeedTestEngine.getInstance().getDelegates().debug(TAG, "HTTP Response: " + body);
                             }
                         } else if (chunkedResponse) {
                             // a malformed chunk size line keeps the previous length
@@ -591,15 +591,15 @@ public class UploadTask extends SpeedTestTask {
                                     break;
                             }
                             if (LOGV && loggingEnabled) {
-                                SubscriptionReflection.getInstance().getDelegates().debug(TAG, "HTTP Response Body is chunked");
-                                SubscriptionReflection.getInstance().getDelegates().debug(TAG, "HTTP Response: " + text);
+                                SpeedTestEngine.getInstance().getDelegates().debug(TAG, "HTTP Response Body is chunked");
+                                SpeedTestEngine.getInstance().getDelegates().debug(TAG, "HTTP Response: " + text);
                             }
                         }
                         if (closeConnection) resetSocketAndStreams();
                     }
                 }
             } catch (IOException e) {
-                SubscriptionReflection.getInstance().getDelegates().e(TAG, String.format("Upload test IO failed: %s  threadId=%d",
+                SpeedTestEngine.getInstance().getDelegates().e(TAG, String.format("Upload test IO failed: %s  threadId=%d",
                         socketReset ? ("reset") : ("not-reset"), threadId), e);
                 // If this worker had already reset the socket, the failure is only logged and no
                 // error is recorded, so doInBackground can carry on with another runUpload call.
@@ -615,7 +615,7 @@ public class UploadTask extends SpeedTestTask {
                 // Closes the streams so that the next runUpload call opens a new connection.
                 resetSocketAndStreams();
             } catch (Exception e) {
-                SubscriptionReflection.getInstance().getDelegates().e(TAG, String.format("Upload test failed: %s  threadId=%d",
+                SpeedTestEngine.getInstance().getDelegates().e(TAG, String.format("Upload test failed: %s  threadId=%d",
                         socketReset ? ("reset") : ("not-reset"), threadId), e);
 
                 // Any other failure is always recorded, even after a reset. The socket is not
@@ -661,7 +661,7 @@ public class UploadTask extends SpeedTestTask {
                     resetSocketAndStreams();
                 }
             } catch (Exception e) {
-                SubscriptionReflection.getInstance().getDelegates().e(TAG, e.getMessage());
+                SpeedTestEngine.getInstance().getDelegates().e(TAG, e.getMessage());
                 SpeedTestError err = SpeedTestError.builder()
                         .setStage(ERROR_TYPE)
                         .setType(ErrorType.TEST_RUN)

@@ -1,0 +1,60 @@
+package com.dranenor.sharedsuite;
+
+import java.util.List;
+
+/**
+ * One reading of a test stage (latency, download or upload) as the engines report it: progress
+ * while the stage runs, and the final values when it completes. Rates are bytes per second, times
+ * in microseconds, latency and jitter in milliseconds.
+ */
+public abstract class PingResult {
+
+    /** Which side measured the reading. */
+    public enum Protocol {
+        Server,
+        Client
+    }
+
+    /** Which side of the connection a reading describes. */
+    public enum Role {
+        Server,
+        Client
+    }
+
+    public abstract long getBytes();
+
+    public abstract long getBytesPerSecond();
+
+    public abstract long getLatency();
+
+    public abstract long getJitter();
+
+    public abstract long getElapsedMicros();
+
+    /** 0 to 1. */
+    public abstract float getProgress();
+
+    public abstract long getPacketLoss();
+
+    public abstract short getStatus();
+
+    public abstract int getConnectionCount();
+
+    public abstract int getThreadCount();
+
+    public abstract List<ThroughputSample2> getThroughputSamples();
+
+    public abstract PingResult getPrevious();
+
+    public abstract List<LatencySample> getLatencySamples();
+
+    public abstract String getMessage();
+
+    public abstract List<DownloadSegment> getDownloadSegments();
+
+    public abstract DynamicAlgReading getDynamicAlgReading();
+
+    public abstract StageEvent getStageEvent();
+
+    public abstract Protocol getProtocol();
+}
