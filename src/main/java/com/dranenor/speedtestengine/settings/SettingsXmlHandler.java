@@ -659,6 +659,9 @@ public class SettingsXmlHandler extends DefaultHandler {
                 // before popping its elements.
                 elementStack.clear();
                 SAXParserFactory parserFactory = SAXParserFactory.newInstance();
+                // startElement matches paths by localName, which a parser fills only when it is
+                // namespace aware.
+                parserFactory.setNamespaceAware(true);
                 SAXParser parser = parserFactory.newSAXParser();
                 XMLReader xr = parser.getXMLReader();
                 // Resolve external entities to empty input
