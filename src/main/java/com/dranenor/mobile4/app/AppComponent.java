@@ -570,6 +570,172 @@ public interface AppComponent {
 
   com.dranenor.mobile4.screens.ScreenNavigator screenNavigator();
 
+  // The getters the screens' components and the Application call, each the binding of the module
+  // method of the same name (getX: providesX / provideX).
+  android.content.Context getAppContext();
+
+  com.dranenor.speedtest.video.VideoTestHarness getHarness();
+
+  UserSuiteEngine getUserSuiteEngine();
+
+  com.dranenor.mobile4.screens.main.sidemenu.request.SideMenuRequestUserIntents getSideMenuRequestUserIntents();
+
+  com.dranenor.speedtest.sidemenu.SideMenuAnalyticsManager getSideMenuAnalyticsManager();
+
+  com.dranenor.mobile4.screens.main.RenderableLayer<com.dranenor.mobile4.screens.main.RSApp> getRenderableLayer();
+
+  com.dranenor.speedtest.purchase.PurchaseManager getPurchaseManager();
+
+  com.dranenor.mobile4.app.data.DispatcherProvider getDispatcherProvider();
+
+  com.dranenor.speedtest.video.VideoAnalyticsManager getVideoAnalyticsManager();
+
+  com.dranenor.speedtestengine.SpeedTestHandler getSpeedTestHandler();
+
+  com.dranenor.mobile4.screens.main.sidemenu.signin.SignInSuccessActionRepository getSignInSuccessActionRepository();
+
+  com.dranenor.speedtestengine.SettingsDb getSettingsDb();
+
+  com.dranenor.mobile4.app.data.accounts.results.ResultsManager getResultsManager();
+
+  com.dranenor.mobile4.screens.main.LLEducationalDialogPolicy getLLEducationalDialogPolicy();
+
+  com.dranenor.mobile4.screens.main.IASplashManager getIASplashManager();
+
+  com.dranenor.mobile4.app.homescreen.HomeScreenManager getHomeScreenManager();
+
+  com.dranenor.speedtest.app.userprompt.FeedbackPromptManager getFeedbackPromptManager();
+
+  com.dranenor.mobile4.screens.main.notifications.DDPushNotificationManager getDDPushNotificationManager();
+
+  com.dranenor.speedtest.app.ConsentManager getConsentManager();
+
+  com.dranenor.speedtestengine.config.ConfigurationHandler getConfigurationHandler();
+
+  com.dranenor.speedtestengine.reporting.AutomationUsageManager getAutomationUsageDataSourceImpl();
+
+  com.dranenor.mobile4.screens.main.video.test.UserVideoTestErrorCoordinator getVideoTestUiStateReducer();
+
+  com.dranenor.speedtest.video.VideoTestResultManager getVideoTestCombinedResultManager();
+
+  com.dranenor.speedtest.video.VideoTestAutoplayer getVideoTestAutoplayer();
+
+  com.dranenor.mobile4.screens.main.VideoPrefsManager getVideoPrefsManager();
+
+  com.dranenor.speedtest.app.userprompt.FeedbackPromptManager getVideoEndOfTestPromptManager();
+
+  com.dranenor.speedtest.video.VideoConfigProvider getVideoConfigProvider();
+
+  com.dranenor.mobile4.app.data.UserTestOptionsDataSource getUserTestOptionsDataSource();
+
+  com.dranenor.speedtest.app.userprompt.UserPromptFeed getUserPromptFeed();
+
+  com.dranenor.speedtest.consumermapssdk.core.UserCoverageCarrierProvider getUserCoverageCarrierProvider();
+
+  com.dranenor.speedtest.app.TabSelectionStatePublisher getTabSelectionStatePublisher();
+
+  com.dranenor.speedtest.app.TabSelectionStateObservable getTabSelectionStateObserver();
+
+  com.dranenor.commoncardsframework.survey.SurveyManager getSurveyManager();
+
+  com.dranenor.mobile4.screens.main.sidemenu.createaccount.SubscribeNewsletterRepository getSubscribeNewsletterRepository();
+
+  com.dranenor.speedtest.app.userprompt.FeedbackPromptManager getResultsHistoryPromptManager();
+
+  com.dranenor.mobile4.screens.main.sidemenu.results.main.ResultListModel getResultListModel();
+
+  com.dranenor.speedtest.app.userprompt.RemovableUserPromptFeed getRemovableUserPromptFeed();
+
+  com.dranenor.mobile4.screens.main.rating.RatingsFlowManager getRatingsFlowManager();
+
+  com.dranenor.mobile4.app.data.UserPrefs.PurchaseManagerPrefs getPurchaseManagerPrefs();
+
+  com.dranenor.speedtest.ads.PrebidAdsManager getPrebidAdsManager();
+
+  com.dranenor.mobile4.app.data.accounts.results.personalbest.PersonalBestResultManager getPersonalBestResultManager();
+
+  com.dranenor.mobile4.app.analytics.PersonalBestAnalytics getPersonalBestAnalytics();
+
+  com.dranenor.speedtest.app.permissions.PermissionsChecker getPermissionsChecker();
+
+  com.dranenor.mobile4.views.permission.PermissionView getPermissionView();
+
+  com.dranenor.mobile4.app.permission.PermissionPolicyManagerLifecycle getPermissionPolicyManagerLifecycle();
+
+  com.dranenor.mobile4.app.data.notifications.NotificationPermissionManagerLifeCycle getNotificationPermissionManagerLifeCycle();
+
+  com.dranenor.mobile4.app.data.notifications.NotificationPermissionManager getNotificationPermissionManager();
+
+  com.dranenor.mobile4.app.analytics.NotificationAnalytics getNotificationAnalytics();
+
+  Navigator getNavigator();
+
+  com.dranenor.mobile4.app.interactor.NavInteractor getNavInteractor();
+
+  com.dranenor.speedtest.nativead.NativeAdPolicy getNativeAdPolicy();
+
+  com.dranenor.mobile4.screens.main.MainView.Interactor getMainViewInteractor();
+
+  com.dranenor.speedtestengine.reporting.data.legacy.LegacyNetworkDataSource getLegacyNetworkDataSource();
+
+  com.dranenor.speedtestengine.reporting.data.legacy.LegacyDeviceIdDataSource getLegacyDeviceIdDataSource();
+
+  com.dranenor.mobile4.screens.IntentFactory getIntentFactory();
+
+  com.dranenor.speedtest.app.userprompt.InputTextConfirmationPromptManager getInputTextConfirmationPromptManager();
+
+  com.dranenor.mobile4.screens.main.rating.InAppReviewManager getInAppReviewManager();
+
+  com.dranenor.framework.IHandler getIHandler();
+
+  com.dranenor.mobile4.app.fgs.ForegroundServiceManagerImpl getForegroundServiceManagerImpl();
+
+  com.dranenor.mobile4.app.data.firebase.FirebaseRemoteConfigManager getFirebaseRemoteConfigManager();
+
+  com.dranenor.mobile4.screens.main.sidemenu.settings.feedback.FeedbackSubmitter getFeedbackSubmitter();
+
+  com.dranenor.mobile4.screens.main.downdetector.DowndetectorPushPerformanceMonitor getDowndetectorPushPerformanceMonitor();
+
+  com.dranenor.speedtest.nativead.google.DfpRequestHelper getDfpRequestHelper();
+
+  com.dranenor.mobile4.screens.main.DeepLinkChecker getDeepLinkChecker();
+
+  io.reactivex.subjects.BehaviorSubject getDeepLinkBehaviorSubject();
+
+  com.dranenor.utils.O2DateFormatFactory getDateFormatFactory();
+
+  com.dranenor.speedtestengine.CurrentLocationManager getCurrentLocationManager();
+
+  com.dranenor.speedtest.consumermapssdk.data.CoverageMapDataSource getCoverageMapDataSource();
+
+  com.dranenor.speedtestengine.ConfigDataSource getConfigDataSource();
+
+  com.dranenor.speedtestengine.ConfigCallParameterCollector getConfigCallParameterCollector();
+
+  com.dranenor.speedtest.utils.Clock getClock();
+
+  com.dranenor.speedtest.bannerad.BannerAdManager getBannerAdManager();
+
+  com.dranenor.speedtest.consumermapssdk.prompt.BackgroundScansHandler getBackgroundScansHandler();
+
+  com.dranenor.speedtest.consumermapssdk.prompt.permissions.AppPermissionsManagerProxy getAppPermissionsManagerProxy();
+
+  AppInitializationManager getAppInitializationManager();
+
+  com.dranenor.speedtest.ads.AmazonAdsManager getAmazonAdsManager();
+
+  com.dranenor.speedtest.ads.AdsManager getAdsManager();
+
+  com.dranenor.speedtest.app.userprompt.UserConfirmationPromptManager getAccountUserConfirmationPromptManager();
+
+  com.dranenor.mobile4.app.data.accounts.signin.AccountSignInManager getAccountSignInManager();
+
+  com.dranenor.mobile4.app.data.accounts.AccountCredentialsRepository getAccountCredentialsRepository();
+
+  com.dranenor.mobile4.app.data.accounts.analytics.AccountAnalytics getAccountAnalytics();
+
+  AppInitializer getAppInitializer();
+
   /**
    * This interface adds no members; its whole contract comes from ComponentCreator<AppComponent>.
    */

@@ -81,7 +81,7 @@ public class ApplicationImpl extends MultiDexApplication implements AppComponent
         initDagger(ActivityManager.isUserAMonkey());
 
         // The component must exist before the initializer can be fetched from it.
-        getComponent().getAppInitializer().initialize(this);
+        getComponent().getAppInitializationManager().initializeApp();
         // Planted after initialization, so Timber output begins only from here.
         Timber.plant(new Timber.DebugTree());
     }

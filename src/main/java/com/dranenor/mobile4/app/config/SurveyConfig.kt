@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 data class SurveyConfig(
-    private val questions: List<SurveyQuestion> = emptyList(),
+    val questions: List<SurveyQuestion> = emptyList(),
 ) : JsonConvertible {
 
     fun getQuestionList(): List<SurveyQuestion> = questions

@@ -1,10 +1,10 @@
 package com.dranenor.mobile4.app.resources
 
-import io.reactivex.D
+import io.reactivex.Single
 
 interface ResourceLoader {
     /**
      * Returns the platform's medium animation duration, in milliseconds.
      */
-    fun getMediumAnimationTimeMillis(): D<Int>
+    fun getMediumAnimationTimeMillis(): Single<Int>
 }
