@@ -36,10 +36,10 @@ public class ActiveReportFactory {
             incompleteConfigReports.clear();
 
             incompleteConfigReports.addAll(mDaoAccessor.getReportDao().queryBuilder()
-                    .l(ReportDao.Properties.State.c(0))
-                    .l(ReportDao.Properties.Type.c(0, 1))
-                    .h(OPERATION_BATCH_SIZE)
-                    .c().e());
+                    .where(ReportDao.Properties.Status.eq(0))
+                    .where(ReportDao.Properties.Type.in(0, 1))
+                    .limit(OPERATION_BATCH_SIZE)
+                    .build().list());
             if (incompleteConfigReports.isEmpty()) {
                 break;
             }
@@ -66,22 +66,22 @@ public class ActiveReportFactory {
         while (true) {
             reports.clear();
             reports.addAll(mDaoAccessor.getReportDao().queryBuilder()
-                    .l(ReportDao.Properties.State.d(1))
-                    .h(OPERATION_BATCH_SIZE)
-                    .c().e());
+                    .where(ReportDao.Properties.Status.notEq(1))
+                    .limit(OPERATION_BATCH_SIZE)
+                    .build().list());
             if (reports.isEmpty()) {
                 break;
             }
 
             for (Report report : reports) {
-                report.setState(1);
+                report.setStatus(1);
                 report.update();
             }
         }
     }
 
     public ActiveReport createReport(String guid, int type) {
-        ReportDbRow.validateType(type);
+        ReportRecord.checkType(type);
 
         // Set before the insert, so later resets are refused even if the insert throws.
         mIsPersistedReportCreated = true;
@@ -89,14 +89,14 @@ public class ActiveReportFactory {
 
         dbEntity.setGuid(guid);
         dbEntity.setType(type);
-        dbEntity.setCreatedDate(new Date());
+        dbEntity.setCreatedAt(new Date());
         // The last upload attempt starts at the epoch (0 ms), earlier than any real attempt time.
-        dbEntity.setLastUploadAttempt(new Date(0));
-        dbEntity.setState(0);
+        dbEntity.setUploadedAt(new Date(0));
+        dbEntity.setStatus(0);
 
         mDaoAccessor.getReportDao().insert(dbEntity);
 
-        return PersistedActiveReport.createFromDbEntity(dbEntity);
+        return ReportItem.fromEntity(dbEntity);
     }
 
     public void resetAllReportsToQueued() {

@@ -74,7 +74,7 @@ public class BatchReportProcessor<Report extends ReportEntry> {
                 callback,
                 reports,
                 Schedulers.from(dispatcher),
-                Schedulers.c());
+                Schedulers.io());
     }
 
     public BatchReportProcessor(String uploadUrl,
@@ -614,12 +614,12 @@ public class BatchReportProcessor<Report extends ReportEntry> {
     private void upload(String url, String payload) {
         currentCall = httpClient.newCall(buildRequest(url, payload));
 
-        io.reactivex.B.v(() -> executeCall())
-                .y((response) -> parseResponse(response))
-                .N(observeScheduler)
-                .C(subscribeScheduler)
-                .i(() -> clearCall())
-                .b(new SuccessObserver<JSONArray>() {
+        io.reactivex.Single.fromCallable(() -> executeCall())
+                .map((response) -> parseResponse(response))
+                .observeOn(observeScheduler)
+                .subscribeOn(subscribeScheduler)
+                .doFinally(() -> clearCall())
+                .subscribe(new SuccessObserver<JSONArray>() {
                     @Override
                     public void onSuccess(JSONArray response) {
 

@@ -24,10 +24,10 @@ import java.util.concurrent.ExecutorService;
 public class LocationResolver {
 
     private final Scheduler scheduler;
-    private final ReportManagerControl reportStore;
+    private final ReportManager reportStore;
     private final Provider<Geocoder> geocoderSupplier;
 
-    public LocationResolver(Context context, ExecutorService executor, ReportManagerControl store) {
+    public LocationResolver(Context context, ExecutorService executor, ReportManager store) {
         // Each call to the provider creates a new Geocoder using Locale.US.
         this(Schedulers.from(executor), store, () -> new Geocoder(context, Locale.US));
     }
@@ -69,7 +69,7 @@ public class LocationResolver {
         reportStore.onReportReady(report);
     }
 
-    LocationResolver(Scheduler scheduler, ReportManagerControl reportStore, Provider<Geocoder> geocoderSource) {
+    LocationResolver(Scheduler scheduler, ReportManager reportStore, Provider<Geocoder> geocoderSource) {
         this.scheduler = scheduler;
         this.reportStore = reportStore;
         this.geocoderSupplier = geocoderSource;

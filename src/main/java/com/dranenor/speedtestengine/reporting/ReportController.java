@@ -87,7 +87,7 @@ public class ReportController
     private NetworkMonitor transportMonitor;
 
     public ReportController(PartialFailedSettings store,
-                            ReportManagerControl reportManager,
+                            ReportManager reportManager,
                             ExecutorService reportExecutor,
                             NetworkMonitor transportMonitor) {
         this(store, new ReportExecutor((reportExecutor), reportManager), transportMonitor);
@@ -337,16 +337,16 @@ public class ReportController
     }
 
     /**
-     * Runs calls to the ReportManagerControl on the report scheduler.
+     * Runs calls to the ReportManager on the report scheduler.
      */
     protected static class ReportExecutor {
         private final Scheduler scheduler;
-        private final ReportManagerControl reportSender;
-        protected ReportExecutor(ExecutorService executor, ReportManagerControl sender) {
+        private final ReportManager reportSender;
+        protected ReportExecutor(ExecutorService executor, ReportManager sender) {
             this(Schedulers.from(executor), sender);
         }
 
-        protected ReportExecutor(Scheduler scheduler, ReportManagerControl sender) {
+        protected ReportExecutor(Scheduler scheduler, ReportManager sender) {
             this.scheduler = scheduler;
             this.reportSender = sender;
         }

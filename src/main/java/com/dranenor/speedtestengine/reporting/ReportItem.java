@@ -9,7 +9,7 @@ import java.util.Date;
 /**
  * Adapter exposing a ReportRecord as a ReportEntry; every method delegates to that record.
  */
-public class ReportItem implements ReportEntry, ReportQueue.QueueCallback
+public class ReportItem implements ActiveReport, ReportQueue.QueueCallback
 {
 
     @VisibleForTesting
@@ -51,7 +51,7 @@ public class ReportItem implements ReportEntry, ReportQueue.QueueCallback
     }
 
     @Override
-    public void markSent()
+    public void delete()
     {
         dataRecord.reset();
     }

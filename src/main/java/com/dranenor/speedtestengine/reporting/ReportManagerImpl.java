@@ -1,7 +1,7 @@
 package com.dranenor.speedtestengine.reporting;
 
 import com.dranenor.rx.RxObservers;
-import com.dranenor.speedtestengine.EngineRunner;
+import com.dranenor.speedtestengine.PartialFailedConfig;
 import com.dranenor.tools.logging.Logger;
 
 import io.reactivex.Completable;
@@ -13,7 +13,7 @@ import java.util.concurrent.Executor;
  * Keeps the queue of saved reports and starts, suspends or cancels the
  * processor that sends them.
  */
-public class ReportManagerImpl implements ReportManagerControl
+public class ReportManagerImpl implements ReportManager
 {
     private static final String LOG_TAG = "ReportManager";
 
@@ -27,21 +27,21 @@ public class ReportManagerImpl implements ReportManagerControl
 
     private final ReportQueueProcessor batcher;
     private final ReportQueue queue;
-    private final ReportCleaner worker;
+    private final ActiveReportFactory worker;
 
-    public ReportManagerImpl(ReportQueueProcessor batcher, ReportQueue queue, ReportCleaner worker) {
+    public ReportManagerImpl(ReportQueueProcessor batcher, ReportQueue queue, ActiveReportFactory worker) {
         this.batcher = batcher;
         this.queue = queue;
         this.worker = worker;
     }
 
     /**
-     * The same helper as in ReportManagerControl, typed for this class.
+     * The same helper as in ReportManager, typed for this class.
      */
     public static void initializeAsync(ReportManagerImpl manager, Executor executor) {
-        Completable.W(manager::initialize)
-                .I0(Schedulers.from(executor))
-                .a(RxObservers.completableObserver(true));
+        Completable.fromAction(manager::initialize)
+                .subscribeOn(Schedulers.from(executor))
+                .subscribe(RxObservers.completableObserver(true));
     }
 
     /**
@@ -52,7 +52,7 @@ public class ReportManagerImpl implements ReportManagerControl
     }
 
     private void log(String message) {
-        timber.log.Timber.m("ReportManager Manager: %s", message);
+        timber.log.Timber.d("ReportManager Manager: %s", message);
     }
 
     public void abort() {
@@ -71,7 +71,7 @@ public class ReportManagerImpl implements ReportManagerControl
      * Only ReportQueue.QueueCallback instances can be queued. Any other report is logged and
      * dropped.
      */
-    public void addReport(AccountManager report) {
+    public void addReport(ActiveReport report) {
         if (!(report instanceof ReportQueue.QueueCallback)) {
             Logger.logException(new Exception("Unknown report class=" + report.getClass()));
             return;
@@ -95,7 +95,7 @@ public class ReportManagerImpl implements ReportManagerControl
     /**
      * Only the first callback is used. Later calls are ignored.
      */
-    public void setCallback(EngineRunner callback) {
+    public void setCallback(PartialFailedConfig callback) {
         if (listenerSet) {
             return;
         }

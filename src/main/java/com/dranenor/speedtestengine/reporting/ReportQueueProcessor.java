@@ -3,8 +3,8 @@ package com.dranenor.speedtestengine.reporting;
 import com.dranenor.framework.Stable;
 import com.dranenor.rx.RxUtils;
 import com.dranenor.speedtestcommon.logger.LogUtils;
-import com.dranenor.speedtestengine.EngineRunner;
-import com.dranenor.speedtestengine.videostore.VideoResultDao;
+import com.dranenor.speedtestengine.PartialFailedConfig;
+import com.dranenor.speedtestengine.videostore.ResultDao;
 import com.dranenor.tools.logging.Logger;
 
 import io.reactivex.Observable;
@@ -62,10 +62,10 @@ public class ReportQueueProcessor implements BatchReportProcessor.UploadCallback
     private final OkHttpClient httpClient;
     private IntegerSet retryPolicy;
 
-    private final VideoResultDao videoStore;
+    private final ResultDao videoStore;
 
-    public ReportQueueProcessor(EngineRunner config,
-            OkHttpClient httpClient, Executor executor,  ReportQueue reportQueue, VideoResultDao videoStore)
+    public ReportQueueProcessor(PartialFailedConfig config,
+            OkHttpClient httpClient, Executor executor,  ReportQueue reportQueue, ResultDao videoStore)
     {
         this.httpClient = httpClient;
         this.executor = executor;
@@ -81,7 +81,7 @@ public class ReportQueueProcessor implements BatchReportProcessor.UploadCallback
     }
 
     private void logDebug(String msg) {
-        Timber.m("Reporting Queue processor: %s", msg);
+        Timber.d("Reporting Queue processor: %s", msg);
     }
 
     private void onCancelled(List<ReportWrapper> reports, Exception e)
@@ -130,7 +130,7 @@ public class ReportQueueProcessor implements BatchReportProcessor.UploadCallback
         for (ReportWrapper report : reports) {
             // Only reports of type 7 have an entry removed from videoStore, keyed by guid.
             if (report.getType() == 7) {
-                videoStore.deleteForReport(report.getGuid());
+                videoStore.deleteByGuid(report.getGuid()).blockingAwait();
             }
         }
     }
@@ -217,7 +217,7 @@ public class ReportQueueProcessor implements BatchReportProcessor.UploadCallback
         // A null or empty policy completes with 0 without touching the queue or forced mode.
         if (policy == null || policy.isEmpty()) {
             // Nothing to send for an empty policy
-            return Single.just(0).N(Schedulers.from(executor));
+            return Single.just(0).subscribeOn(Schedulers.from(executor));
         }
 
         /*
@@ -274,7 +274,7 @@ public class ReportQueueProcessor implements BatchReportProcessor.UploadCallback
                 }
                 return uploadBatch(batch, trigger);
             }
-        }).reduce(0, RxUtils.sum()).m(new Consumer<Disposable>() {
+        }).reduce(0, RxUtils.sum()).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {
                 // Entering forced mode
@@ -290,7 +290,7 @@ public class ReportQueueProcessor implements BatchReportProcessor.UploadCallback
                 // Cleared so that the next failure callback is not taken as a cancellation.
                 cancelled = false;
             }
-        }).i(new Action() {
+        }).doFinally(new Action() {
             @Override
             public void run() throws Exception {
                 // Completing the trigger stops further fetches. forced is then cleared so the
@@ -298,7 +298,7 @@ public class ReportQueueProcessor implements BatchReportProcessor.UploadCallback
                 trigger.onComplete();
                 forced = false;
             }
-        }).N(Schedulers.from(executor));
+        }).subscribeOn(Schedulers.from(executor));
     }
 
     /**
@@ -332,12 +332,12 @@ public class ReportQueueProcessor implements BatchReportProcessor.UploadCallback
                             @Override
                             public void onUploadFailed(List<ReportWrapper> reportWrappers, Exception e) {
                                 ReportQueueProcessor.this.onUploadFailed(reportWrappers, e);
-                                emitter.a(e);
+                                emitter.onError(e);
                             }
 
                             @Override
                             public void onCanceled(List<ReportWrapper> reportWrappers) {
-                                emitter.a(new Exception("cancelled"));
+                                emitter.onError(new Exception("cancelled"));
                                 ReportQueueProcessor.this.onCanceled(reportWrappers);
                             }
                         });
@@ -345,7 +345,7 @@ public class ReportQueueProcessor implements BatchReportProcessor.UploadCallback
 
                     }
                 }
-        ).N(Schedulers.from(executor));
+        ).subscribeOn(Schedulers.from(executor));
     }
 
     /**
@@ -367,7 +367,7 @@ public class ReportQueueProcessor implements BatchReportProcessor.UploadCallback
         started = false;
     }
 
-    public void updateSettings(EngineRunner config)
+    public void updateSettings(PartialFailedConfig config)
     {
         // The new batch size and URL apply to tasks created after this. A running task keeps the
         // URL it was built with.

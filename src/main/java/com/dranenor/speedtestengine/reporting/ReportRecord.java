@@ -58,7 +58,7 @@ public class ReportRecord
     }
 
     public void reset() {
-        dao.refresh();
+        dao.delete();
     }
 
     public int getRetryCount() {

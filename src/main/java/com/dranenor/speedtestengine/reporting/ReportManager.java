@@ -1,0 +1,33 @@
+package com.dranenor.speedtestengine.reporting;
+
+import com.dranenor.rx.RxObservers;
+import com.dranenor.speedtestengine.PartialFailedConfig;
+
+import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.concurrent.Executor;
+
+public interface ReportManager
+{
+    /**
+     * Runs initialize on the given executor so the caller is not blocked.
+     */
+    static void initializeAsync(ReportManager manager, Executor executor) {
+        Completable.fromAction(manager::initialize)
+                .subscribeOn(Schedulers.from(executor))
+                .subscribe(RxObservers.completableObserver(true));
+    }
+
+    void initialize();
+
+    void setCallback(PartialFailedConfig callback);
+
+    void addReport(ActiveReport report);
+
+    void resume(IntegerSet settings);
+
+    void suspend();
+
+    void abort();
+}
