@@ -33,6 +33,6 @@ public final class AccountDataFactory implements Factory<AccountData> {
 
   public static AccountData provideAccountData(AppModule module,
       SpeedTestHandler speedTestHandler) {
-    return Preconditions.e(module.provideAccountData(speedTestHandler));
+    return Preconditions.checkNotNullFromProvides(module.provideAccountData(speedTestHandler));
   }
 }

@@ -43,7 +43,7 @@ public final class AccountResultFactory implements Factory<AppVisibilityAware> {
      * positional and must keep matching the component method.
      */
     public static AppVisibilityAware provide(AppComponent appComponent, AccountResultsDataSource accountResultsDataSource, SpeedTestResultsRepository speedTestResultsRepository, DataStoreManager dataStoreManager, DeviceType2 deviceType2, String str) {
-        return (AppVisibilityAware) Preconditions.e(appComponent.provideAppVisibilityAware(accountResultsDataSource, speedTestResultsRepository, dataStoreManager, deviceType2, str));
+        return (AppVisibilityAware) Preconditions.checkNotNullFromProvides(appComponent.provideAppVisibilityAware(accountResultsDataSource, speedTestResultsRepository, dataStoreManager, deviceType2, str));
     }
 
     /**

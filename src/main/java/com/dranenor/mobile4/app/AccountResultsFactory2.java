@@ -38,6 +38,6 @@ public final class AccountResultsFactory2 implements dagger.internal.Factory<App
 
   public static AppVisibilityListener provideAccountResults(AppModule module,
       SpeedTestResultsRepository resultsRepository, SettingsDb settingsDb) {
-    return dagger.internal.Preconditions.e(module.provideAppVisibilityListener(resultsRepository, settingsDb));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideAppVisibilityListener(resultsRepository, settingsDb));
   }
 }

@@ -40,7 +40,7 @@ public final class AccountUpdateFactory implements Factory<AccountResultsReposit
      * with the component method.
      */
     public static AccountResultsRepository provide(AppComponent appComponent, AccountResultsDataSource accountResultsDataSource, SpeedTestResultsRepository speedTestResultsRepository, DeviceType2 deviceType2, String str) {
-        return (AccountResultsRepository) Preconditions.e(appComponent.provideAccountResultsRepository(accountResultsDataSource, speedTestResultsRepository, deviceType2, str));
+        return (AccountResultsRepository) Preconditions.checkNotNullFromProvides(appComponent.provideAccountResultsRepository(accountResultsDataSource, speedTestResultsRepository, deviceType2, str));
     }
 
     /**

@@ -5,7 +5,7 @@ import com.dranenor.speedtest.ads.AdController;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
-import dagger.internal.e;
+import dagger.internal.Preconditions;
 
 /**
  * Uses MainInternetModule to build AdsFreeSource from the AdController that ting yields.
@@ -31,6 +31,6 @@ public final class AdapterFactory implements Factory<AdsFreeSource> {
     }
 
     public static AdsFreeSource provideAdapter(MainInternetModule module, AdController adController) {
-        return e.e(module.provideAdsFreeAdapterDelegate(adController));
+        return Preconditions.checkNotNullFromProvides(module.provideAdsFreeAdapterDelegate(adController));
     }
 }

@@ -34,6 +34,6 @@ public final class AdapterFactory2 implements Factory {
    * Static so callers already holding an AdsFreeSource can skip the provider.
    */
   public static AdsFreeListener provideAdapter(MainInternetModule instance, AdsFreeSource input) {
-    return Preconditions.e(instance.provideAdsFreeAdapter(input));
+    return Preconditions.checkNotNullFromProvides(instance.provideAdsFreeAdapter(input));
   }
 }

@@ -6,21 +6,21 @@ import com.dranenor.speedtest.ads.AdController;
 import com.dranenor.speedtest.ads.PrebidInitializer;
 import com.dranenor.speedtestengine.config.ConfigurationHandler;
 
-import dagger.internal.c;
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies the ads initializer from AppModule.provideAdsQ. adConfigProvider holds the AdController
  * and configProvider holds the ConfigurationHandler.
  */
-public final class AdsProviderFactory implements c<PrebidInitializer> {
+public final class AdsProviderFactory implements Factory<PrebidInitializer> {
     private final AppModule module;
-    private final f<Context> contextProvider;
-    private final f<AdController> adConfigProvider;
-    private final f<ConfigurationHandler> configProvider;
+    private final Provider<Context> contextProvider;
+    private final Provider<AdController> adConfigProvider;
+    private final Provider<ConfigurationHandler> configProvider;
 
-    private AdsProviderFactory(AppModule module, f<Context> contextProvider, f<AdController> adConfigProvider, f<ConfigurationHandler> configProvider) {
+    private AdsProviderFactory(AppModule module, Provider<Context> contextProvider, Provider<AdController> adConfigProvider, Provider<ConfigurationHandler> configProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.adConfigProvider = adConfigProvider;
@@ -36,11 +36,11 @@ public final class AdsProviderFactory implements c<PrebidInitializer> {
         return provideAds(module, contextProvider.get(), adConfigProvider.get(), configProvider.get());
     }
 
-    public static AdsProviderFactory create(AppModule module, f<Context> contextProvider, f<AdController> adConfigProvider, f<ConfigurationHandler> configProvider) {
+    public static AdsProviderFactory create(AppModule module, Provider<Context> contextProvider, Provider<AdController> adConfigProvider, Provider<ConfigurationHandler> configProvider) {
         return new AdsProviderFactory(module, contextProvider, adConfigProvider, configProvider);
     }
 
     public static PrebidInitializer provideAds(AppModule instance, Context context, AdController adController, ConfigurationHandler configurationHandler) {
-        return e.e(instance.provideAdsQ(context, adController, configurationHandler));
+        return Preconditions.checkNotNullFromProvides(instance.provideAdsQ(context, adController, configurationHandler));
     }
 }

@@ -5,7 +5,7 @@ import com.dranenor.speedtest.app.AnalyticsEventReporter;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
-import dagger.internal.e;
+import dagger.internal.Preconditions;
 
 /**
  * Builds AnalyticsEventReporter from PersonalBestAnalytics, the same input AnalyticsFactory2 uses
@@ -32,6 +32,6 @@ public final class AnalyticsEventFactory implements Factory<AnalyticsEventReport
     }
 
     public static AnalyticsEventReporter provideAnalyticsEvent(AppModule module, PersonalBestAnalytics personalBestAnalytics) {
-        return e.e(module.provideAnalyticsEventReporter(personalBestAnalytics));
+        return Preconditions.checkNotNullFromProvides(module.provideAnalyticsEventReporter(personalBestAnalytics));
     }
 }

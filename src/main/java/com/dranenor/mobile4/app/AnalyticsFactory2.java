@@ -5,7 +5,7 @@ import com.dranenor.mobile4.app.analytics.PersonalBestAnalytics;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
-import dagger.internal.e;
+import dagger.internal.Preconditions;
 
 /**
  * Builds AnalyticsTracker from PersonalBestAnalytics. AnalyticsEventFactory takes the same input
@@ -32,6 +32,6 @@ public final class AnalyticsFactory2 implements Factory<AnalyticsTracker> {
     }
 
     public static AnalyticsTracker provideAnalytics(AppModule module, PersonalBestAnalytics personalBestAnalytics) {
-        return e.e(module.provideAnalyticsTracker(personalBestAnalytics));
+        return Preconditions.checkNotNullFromProvides(module.provideAnalyticsTracker(personalBestAnalytics));
     }
 }

@@ -4,20 +4,20 @@ import com.dranenor.mobile4.app.analytics.ServerSelectionLogger;
 import com.dranenor.speedtestengine.ServerManager;
 import com.dranenor.speedtestengine.SettingsDb;
 
-import dagger.internal.c;
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies the ServerSelectionLogger through AppModule.provideAnalyticsO. Despite the field names,
  * sessionProvider yields the SettingsDb and configProvider yields the ServerManager.
  */
-public final class AnalyticsProviderFactory implements c<ServerSelectionLogger> {
+public final class AnalyticsProviderFactory implements Factory<ServerSelectionLogger> {
     private final AppModule module;
-    private final f<SettingsDb> sessionProvider;
-    private final f<ServerManager> configProvider;
+    private final Provider<SettingsDb> sessionProvider;
+    private final Provider<ServerManager> configProvider;
 
-    private AnalyticsProviderFactory(AppModule module, f<SettingsDb> sessionProvider, f<ServerManager> configProvider) {
+    private AnalyticsProviderFactory(AppModule module, Provider<SettingsDb> sessionProvider, Provider<ServerManager> configProvider) {
         this.module = module;
         this.sessionProvider = sessionProvider;
         this.configProvider = configProvider;
@@ -31,11 +31,11 @@ public final class AnalyticsProviderFactory implements c<ServerSelectionLogger> 
         return provideAnalytics(module, sessionProvider.get(), configProvider.get());
     }
 
-    public static AnalyticsProviderFactory create(AppModule module, f<SettingsDb> sessionProvider, f<ServerManager> configProvider) {
+    public static AnalyticsProviderFactory create(AppModule module, Provider<SettingsDb> sessionProvider, Provider<ServerManager> configProvider) {
         return new AnalyticsProviderFactory(module, sessionProvider, configProvider);
     }
 
     public static ServerSelectionLogger provideAnalytics(AppModule instance, SettingsDb mobileSettings, ServerManager serverManager) {
-        return e.e(instance.provideAnalyticsO(mobileSettings, serverManager));
+        return Preconditions.checkNotNullFromProvides(instance.provideAnalyticsO(mobileSettings, serverManager));
     }
 }

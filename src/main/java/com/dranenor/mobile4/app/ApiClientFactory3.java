@@ -3,19 +3,19 @@ package com.dranenor.mobile4.app;
 import com.dranenor.commoncardsframework.compareResults.api.CompareResultsApi;
 import com.dranenor.commoncardsframework.httpClient.HttpClientFactory;
 
-import dagger.internal.c;
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies the CompareResultsApi from CardsModule, using an HttpClientFactory resolved through the
  * provider.
  */
-public final class ApiClientFactory3 implements c {
+public final class ApiClientFactory3 implements Factory {
     private final CardsModule commonCardsComponent;
-    private final f httpClientProvider;
+    private final Provider httpClientProvider;
 
-    private ApiClientFactory3(CardsModule commonCards, f httpClient) {
+    private ApiClientFactory3(CardsModule commonCards, Provider httpClient) {
         this.commonCardsComponent = commonCards;
         this.httpClientProvider = httpClient;
     }
@@ -30,11 +30,11 @@ public final class ApiClientFactory3 implements c {
         );
     }
 
-    public static ApiClientFactory3 create(CardsModule commonCards, f httpClient) {
+    public static ApiClientFactory3 create(CardsModule commonCards, Provider httpClient) {
         return new ApiClientFactory3(commonCards, httpClient);
     }
 
     public static CompareResultsApi provideApiClient(CardsModule commonCards, HttpClientFactory httpClient) {
-        return e.e(commonCards.provideCompareResultsApi(httpClient));
+        return Preconditions.checkNotNullFromProvides(commonCards.provideCompareResultsApi(httpClient));
     }
 }

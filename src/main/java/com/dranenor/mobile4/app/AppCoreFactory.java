@@ -28,7 +28,7 @@ public final class AppCoreFactory implements Factory<UserIdSource> {
     }
 
     public static UserIdSource provideAppCore(AppModule module, SubscriptionSource app) {
-        return Preconditions.e(module.provideUserIdSource(app));
+        return Preconditions.checkNotNullFromProvides(module.provideUserIdSource(app));
     }
 
     /**

@@ -26,7 +26,7 @@ public final class AppDataFactory implements Factory {
    */
   @Override
   public SpeedScaleStore get() {
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         module.provideFData(bgReportProvider.get()));
   }
 
@@ -39,6 +39,6 @@ public final class AppDataFactory implements Factory {
   public static SpeedScaleStore proxyProvideAppData(
       AppModule instance, BGReportManager bgReportManager) {
     // Same call with the manager passed in.
-    return Preconditions.e(instance.provideFData(bgReportManager));
+    return Preconditions.checkNotNullFromProvides(instance.provideFData(bgReportManager));
   }
 }

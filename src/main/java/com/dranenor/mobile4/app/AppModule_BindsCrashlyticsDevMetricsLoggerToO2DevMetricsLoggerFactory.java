@@ -27,7 +27,7 @@ public final class AppModule_BindsCrashlyticsDevMetricsLoggerToO2DevMetricsLogge
    */
   public static O2DevMetricsLogger bindsCrashlyticsDevMetricsLoggerToO2DevMetricsLogger(AppModule instance,
       CrashlyticsDevMetricsLogger input) {
-    return Preconditions.e(instance.bindsCrashlyticsDevMetricsLoggerToO2DevMetricsLogger(input));
+    return Preconditions.checkNotNullFromProvides(instance.bindsCrashlyticsDevMetricsLoggerToO2DevMetricsLogger(input));
   }
 
   public static AppModule_BindsCrashlyticsDevMetricsLoggerToO2DevMetricsLoggerFactory create(

@@ -37,7 +37,7 @@ public final class AppModule_GetResultsBackfillerFactory implements Factory {
       ResultsDataSource localResultsDataSource, SettingsDb settingsDb) {
     // Arguments are positional: the data source comes first and the settings database second,
     // matching the module method.
-    return Preconditions.e(instance.getResultsBackfiller(localResultsDataSource, settingsDb));
+    return Preconditions.checkNotNullFromProvides(instance.getResultsBackfiller(localResultsDataSource, settingsDb));
   }
 
   @Override

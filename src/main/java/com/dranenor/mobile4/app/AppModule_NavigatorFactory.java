@@ -18,7 +18,7 @@ public final class AppModule_NavigatorFactory implements Factory {
   }
 
   public static Navigator navigator(AppModule instance) {
-    return Preconditions.e(instance.navigator());
+    return Preconditions.checkNotNullFromProvides(instance.navigator());
   }
 
   @Override

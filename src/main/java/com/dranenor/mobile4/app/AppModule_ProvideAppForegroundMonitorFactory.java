@@ -21,7 +21,7 @@ public final class AppModule_ProvideAppForegroundMonitorFactory implements Facto
   }
 
   public static AppForegroundMonitor provideAppForegroundMonitor(AppModule instance) {
-    return Preconditions.e(instance.provideAppForegroundMonitor());
+    return Preconditions.checkNotNullFromProvides(instance.provideAppForegroundMonitor());
   }
 
   @Override

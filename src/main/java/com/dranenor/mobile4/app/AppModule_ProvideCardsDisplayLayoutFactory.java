@@ -29,7 +29,7 @@ public final class AppModule_ProvideCardsDisplayLayoutFactory implements Factory
   }
 
   public static CardsDisplayLayout provideCardsDisplayLayout(AppModule instance, Context context) {
-    return Preconditions.e(instance.provideCardsDisplayLayout(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideCardsDisplayLayout(context));
   }
 
   @Override

@@ -20,7 +20,7 @@ public final class AppModule_ProvideConnectionTypeIconFactoryFactory implements 
   }
 
   public static ConnectionTypeIconFactory provideConnectionTypeIconFactory(AppModule instance) {
-    return Preconditions.e(instance.provideConnectionTypeIconFactory());
+    return Preconditions.checkNotNullFromProvides(instance.provideConnectionTypeIconFactory());
   }
 
   @Override

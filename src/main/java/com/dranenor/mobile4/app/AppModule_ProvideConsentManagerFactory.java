@@ -63,7 +63,7 @@ public final class AppModule_ProvideConsentManagerFactory implements Factory {
       OTPublishersHeadlessSDK otSdk, OneTrustConfig otConfig,
       LegacyOnboardingRepository legacyOnboardingRepository,
       UpdateToCmpRepository updateToCmpRepository, LegacyCmpRepository legacyCmpRepository) {
-    return Preconditions.e(instance.provideConsentManager(context, otSdk, otConfig, legacyOnboardingRepository, updateToCmpRepository, legacyCmpRepository));
+    return Preconditions.checkNotNullFromProvides(instance.provideConsentManager(context, otSdk, otConfig, legacyOnboardingRepository, updateToCmpRepository, legacyCmpRepository));
   }
 
   @Override

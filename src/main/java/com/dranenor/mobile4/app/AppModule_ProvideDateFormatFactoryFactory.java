@@ -29,7 +29,7 @@ public final class AppModule_ProvideDateFormatFactoryFactory implements Factory 
   }
 
   public static O2DateFormatFactory provideDateFormatFactory(AppModule instance, Context context) {
-    return Preconditions.e(instance.provideDateFormatFactory(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideDateFormatFactory(context));
   }
 
   @Override

@@ -21,7 +21,7 @@ public final class AppModule_ProvideFirebaseAbstractionFactory implements Factor
   }
 
   public static FirebaseMessagingAbstraction provideFirebaseAbstraction(AppModule instance) {
-    return Preconditions.e(instance.provideFirebaseAbstraction());
+    return Preconditions.checkNotNullFromProvides(instance.provideFirebaseAbstraction());
   }
 
   @Override

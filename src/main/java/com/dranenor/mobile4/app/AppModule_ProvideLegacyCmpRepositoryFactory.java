@@ -42,7 +42,7 @@ public final class AppModule_ProvideLegacyCmpRepositoryFactory implements Factor
 
   public static LegacyCmpRepository provideLegacyCmpRepository(AppModule instance, Context context,
       SettingsDb settingsDb, PurchaseManager purchaseManager) {
-    return Preconditions.e(instance.provideLegacyCmpRepository(context, settingsDb, purchaseManager));
+    return Preconditions.checkNotNullFromProvides(instance.provideLegacyCmpRepository(context, settingsDb, purchaseManager));
   }
 
   @Override

@@ -30,7 +30,7 @@ public final class AppModule_ProvideLegacyOnboardingRepositoryFactory implements
 
   public static LegacyOnboardingRepository provideLegacyOnboardingRepository(AppModule instance,
       Context context) {
-    return Preconditions.e(instance.provideLegacyOnboardingRepository(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideLegacyOnboardingRepository(context));
   }
 
   @Override

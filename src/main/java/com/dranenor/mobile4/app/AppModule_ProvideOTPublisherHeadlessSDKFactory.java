@@ -30,7 +30,7 @@ public final class AppModule_ProvideOTPublisherHeadlessSDKFactory implements Fac
 
   public static OTPublishersHeadlessSDK provideOTPublisherHeadlessSDK(AppModule instance,
       Application application) {
-    return Preconditions.e(instance.provideOTPublisherHeadlessSDK(application));
+    return Preconditions.checkNotNullFromProvides(instance.provideOTPublisherHeadlessSDK(application));
   }
 
   @Override

@@ -35,6 +35,6 @@ public final class AppModule_ProvidesActiveReportFactoryFactory implements Facto
 
   public static ActiveReportFactory providesActiveReportFactory(
       AppModule instance, DaoAccessor daoAccessor) {
-    return Preconditions.e(instance.providesActiveReportFactory(daoAccessor));
+    return Preconditions.checkNotNullFromProvides(instance.providesActiveReportFactory(daoAccessor));
   }
 }

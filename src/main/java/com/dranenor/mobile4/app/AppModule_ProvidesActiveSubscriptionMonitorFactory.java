@@ -60,7 +60,7 @@ public final class AppModule_ProvidesActiveSubscriptionMonitorFactory implements
       Context context,
       PermissionsManager permissionsManager,
       PermissionsChecker permissionsChecker) {
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         instance.providesActiveSubscriptionMonitor(
             context, permissionsManager, permissionsChecker));
   }

@@ -38,6 +38,6 @@ public final class AppModule_ProvidesActivityManagerReport_FactoryFactory implem
 
   public static ActivityManagerReport.Factory providesActivityManagerReport_Factory(
       AppModule instance, MemoryInfoReport.Factory memoryInfoReportFactory) {
-    return Preconditions.e(instance.providesActivityManagerReport_Factory(memoryInfoReportFactory));
+    return Preconditions.checkNotNullFromProvides(instance.providesActivityManagerReport_Factory(memoryInfoReportFactory));
   }
 }

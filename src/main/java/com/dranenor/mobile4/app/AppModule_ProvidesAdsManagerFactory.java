@@ -34,6 +34,6 @@ public final class AppModule_ProvidesAdsManagerFactory implements Factory {
   }
 
   public static AdsManager providesAdsManager(AppModule instance, AdsManagerImpl adsManagerImpl) {
-    return Preconditions.e(instance.providesAdsManager(adsManagerImpl));
+    return Preconditions.checkNotNullFromProvides(instance.providesAdsManager(adsManagerImpl));
   }
 }

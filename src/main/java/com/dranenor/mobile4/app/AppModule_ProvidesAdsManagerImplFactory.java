@@ -96,7 +96,7 @@ public final class AppModule_ProvidesAdsManagerImplFactory implements Factory {
       StAccountAdsFreePublisher stAccountAdsFreePublisher,
       SettingsDb settingsDb,
       ConfigurationHandler configurationHandler) {
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         instance.providesAdsManagerImpl(
             adsManagerLoader,
             purchaseManager,

@@ -28,6 +28,6 @@ public final class AppModule_ProvidesAdsManagerLoaderFactory implements Factory 
    * Static entry point, usable without creating a factory.
    */
   public static AdsManagerLoader providesAdsManagerLoader(AppModule instance) {
-    return Preconditions.e(instance.providesAdsManagerLoader());
+    return Preconditions.checkNotNullFromProvides(instance.providesAdsManagerLoader());
   }
 }

@@ -59,6 +59,6 @@ public final class AppModule_ProvidesAmazonAdsManagerFactory implements Factory 
       Context context,
       AdsManager adsManager,
       ConfigurationHandler configurationHandler) {
-    return Preconditions.e(instance.providesAmazonAdsManager(context, adsManager, configurationHandler));
+    return Preconditions.checkNotNullFromProvides(instance.providesAmazonAdsManager(context, adsManager, configurationHandler));
   }
 }

@@ -26,6 +26,6 @@ public final class AppModule_ProvidesAmplifyHubPublisherFactory implements Facto
   }
 
   public static AmplifyHubPublisher providesAmplifyHubPublisher(AppModule instance) {
-    return Preconditions.e(instance.providesAmplifyHubPublisher());
+    return Preconditions.checkNotNullFromProvides(instance.providesAmplifyHubPublisher());
   }
 }

@@ -45,6 +45,6 @@ public final class AppModule_ProvidesAmplifyInitializerFactory implements Factor
 
   public static AmplifyInitializer providesAmplifyInitializer(
       AppModule instance, Context context, OidcAuthProvider oidcAuthProvider) {
-    return Preconditions.e(instance.providesAmplifyInitializer(context, oidcAuthProvider));
+    return Preconditions.checkNotNullFromProvides(instance.providesAmplifyInitializer(context, oidcAuthProvider));
   }
 }

@@ -74,7 +74,7 @@ public final class AppModule_ProvidesAmplifyRealtimeManagerFactory implements Fa
       AccountResultsDataSource accountResultsDataSource,
       AppVisibilityMonitor appVisibilityMonitor,
       DataStoreManager dataStoreManager) {
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         instance.providesAmplifyRealtimeManager(
             amplifyHubPublisher, accountResultsDataSource, appVisibilityMonitor, dataStoreManager));
   }

@@ -44,7 +44,7 @@ public final class AppModule_ProvidesAnalyticsTrackerConnectionChangeListenerFac
   public static AnalyticsTrackerConnectionChangeListener
       providesAnalyticsTrackerConnectionChangeListener(
           AppModule instance, ConnectivityChangeCoordinator connectivityChangeCoordinator) {
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         instance.providesAnalyticsTrackerConnectionChangeListener(connectivityChangeCoordinator));
   }
 }

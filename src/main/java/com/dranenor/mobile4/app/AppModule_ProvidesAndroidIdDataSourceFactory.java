@@ -26,6 +26,6 @@ public final class AppModule_ProvidesAndroidIdDataSourceFactory implements Facto
   }
 
   public static AndroidIdDataSource providesAndroidIdDataSource(AppModule instance) {
-    return Preconditions.e(instance.providesAndroidIdDataSource());
+    return Preconditions.checkNotNullFromProvides(instance.providesAndroidIdDataSource());
   }
 }

@@ -30,6 +30,6 @@ public final class AppModule_ProvidesAndroidIdFactory implements Factory {
   }
 
   public static String providesAndroidId(AppModule instance, Context context) {
-    return Preconditions.e(instance.providesAndroidId(context));
+    return Preconditions.checkNotNullFromProvides(instance.providesAndroidId(context));
   }
 }

@@ -23,6 +23,6 @@ public final class AppModule_ProvidesApiKeysFactory implements Factory {
   }
 
   public static ApiKeys providesApiKeys(AppModule instance) {
-    return Preconditions.e(instance.providesApiKeys());
+    return Preconditions.checkNotNullFromProvides(instance.providesApiKeys());
   }
 }

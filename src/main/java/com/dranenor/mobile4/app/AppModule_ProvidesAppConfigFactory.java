@@ -30,6 +30,6 @@ public final class AppModule_ProvidesAppConfigFactory implements Factory {
   }
 
   public static AppLocalConfig providesAppConfig(AppModule instance, Context context) {
-    return Preconditions.e(instance.providesAppConfig(context));
+    return Preconditions.checkNotNullFromProvides(instance.providesAppConfig(context));
   }
 }

@@ -32,6 +32,6 @@ public final class AppModule_ProvidesAppContextFactory implements Factory {
   }
 
   public static Context providesAppContext(AppModule instance, Application application) {
-    return Preconditions.e(instance.providesAppContext(application));
+    return Preconditions.checkNotNullFromProvides(instance.providesAppContext(application));
   }
 }

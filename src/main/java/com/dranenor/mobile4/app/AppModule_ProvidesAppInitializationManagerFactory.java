@@ -32,6 +32,6 @@ public final class AppModule_ProvidesAppInitializationManagerFactory implements 
 
   public static AppInitializationManager providesAppInitializationManager(
       AppModule instance, AppInitializer appInitializer) {
-    return Preconditions.e(instance.providesAppInitializationManager(appInitializer));
+    return Preconditions.checkNotNullFromProvides(instance.providesAppInitializationManager(appInitializer));
   }
 }

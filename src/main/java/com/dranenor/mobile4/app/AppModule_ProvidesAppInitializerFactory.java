@@ -30,6 +30,6 @@ public final class AppModule_ProvidesAppInitializerFactory implements Factory {
 
   public static AppInitializer providesAppInitializer(
       AppModule instance, AppInitializerImpl impl) {
-    return Preconditions.e(instance.providesAppInitializer(impl));
+    return Preconditions.checkNotNullFromProvides(instance.providesAppInitializer(impl));
   }
 }

@@ -32,7 +32,7 @@ public final class AppModule_ProvidesBannerAdManagerFactory implements Factory {
     }
 
     public static BannerAdManager providesBannerAdManager(AppModule instance, SpeedTestHandler speedTestHandler) {
-        return (BannerAdManager) Preconditions.e(instance.providesBannerAdManager(speedTestHandler));
+        return (BannerAdManager) Preconditions.checkNotNullFromProvides(instance.providesBannerAdManager(speedTestHandler));
     }
 
 }

@@ -101,6 +101,6 @@ public final class AppModule_ProvidesConfigCallParameterCollectorFactory impleme
       PermissionsChecker permissionsChecker, SubscriptionInspector subscriptionInspector) {
     // The module decides what is constructed; its result goes through Preconditions.e before being
     // returned.
-    return Preconditions.e(module.providesConfigCallParameterCollector(context, legacyDeviceIdDataSource, legacyNetworkDataSource, settingsDb, currentLocationManager, connectivityChangeCoordinator, reportVpnInfo, permissionsChecker, subscriptionInspector));
+    return Preconditions.checkNotNullFromProvides(module.providesConfigCallParameterCollector(context, legacyDeviceIdDataSource, legacyNetworkDataSource, settingsDb, currentLocationManager, connectivityChangeCoordinator, reportVpnInfo, permissionsChecker, subscriptionInspector));
   }
 }

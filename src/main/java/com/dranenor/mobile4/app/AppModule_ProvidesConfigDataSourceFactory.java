@@ -45,6 +45,6 @@ public final class AppModule_ProvidesConfigDataSourceFactory implements Factory<
    */
   public static ConfigDataSource providesConfigDataSource(AppModule module,
       O2NetworkService networkService, SettingsProcessor settingsProcessor) {
-    return Preconditions.e(module.providesConfigDataSource(networkService, settingsProcessor));
+    return Preconditions.checkNotNullFromProvides(module.providesConfigDataSource(networkService, settingsProcessor));
   }
 }

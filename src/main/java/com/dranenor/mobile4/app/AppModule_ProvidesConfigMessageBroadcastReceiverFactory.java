@@ -54,6 +54,6 @@ public final class AppModule_ProvidesConfigMessageBroadcastReceiverFactory imple
   public static ConfigMessageBroadcastReceiver providesConfigMessageBroadcastReceiver(
       AppModule module, UpgradePromptManager upgradePromptManager,
       OneTimePromptManager oneTimePromptManager, LocalBroadcastManager broadcastManager) {
-    return Preconditions.e(module.providesConfigMessageBroadcastReceiver(upgradePromptManager, oneTimePromptManager, broadcastManager));
+    return Preconditions.checkNotNullFromProvides(module.providesConfigMessageBroadcastReceiver(upgradePromptManager, oneTimePromptManager, broadcastManager));
   }
 }

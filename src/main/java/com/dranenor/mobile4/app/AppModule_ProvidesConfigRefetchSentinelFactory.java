@@ -35,6 +35,6 @@ public final class AppModule_ProvidesConfigRefetchSentinelFactory implements Fac
 
   public static ConfigurationProvider.ConfigRefetchSentinel providesConfigRefetchSentinel(
       AppModule module, ConfigRefetchSentinelImpl impl) {
-    return Preconditions.e(module.providesConfigRefetchSentinel(impl));
+    return Preconditions.checkNotNullFromProvides(module.providesConfigRefetchSentinel(impl));
   }
 }

@@ -46,6 +46,6 @@ public final class AppModule_ProvidesConfigRefetchSentinelImplFactory implements
   public static ConfigRefetchSentinelImpl providesConfigRefetchSentinelImpl(AppModule module,
       ConnectivityChangeCoordinator connectivityChangeCoordinator,
       AppVisibilityDetector appVisibilityDetector) {
-    return Preconditions.e(module.providesConfigRefetchSentinelImpl(connectivityChangeCoordinator, appVisibilityDetector));
+    return Preconditions.checkNotNullFromProvides(module.providesConfigRefetchSentinelImpl(connectivityChangeCoordinator, appVisibilityDetector));
   }
 }

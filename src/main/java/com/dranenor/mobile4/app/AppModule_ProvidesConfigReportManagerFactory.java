@@ -52,6 +52,6 @@ public final class AppModule_ProvidesConfigReportManagerFactory implements Facto
   public static ConfigReportManager providesConfigReportManager(AppModule module,
       ExecutorService serialBackgroundWorker, ReportBuilderFactory factory,
       ConfigurationManager manager) {
-    return Preconditions.e(module.providesConfigReportManager(serialBackgroundWorker, factory, manager));
+    return Preconditions.checkNotNullFromProvides(module.providesConfigReportManager(serialBackgroundWorker, factory, manager));
   }
 }

@@ -35,6 +35,6 @@ public final class AppModule_ProvidesConfigurationHandlerFactory implements Fact
 
   public static ConfigurationHandler providesConfigurationHandler(AppModule module,
       IHandler handler) {
-    return Preconditions.e(module.providesConfigurationHandler(handler));
+    return Preconditions.checkNotNullFromProvides(module.providesConfigurationHandler(handler));
   }
 }

@@ -103,6 +103,6 @@ public final class AppModule_ProvidesConfigurationManagerFactory implements Fact
       javax.inject.Provider<ConfigCallParameterCollector> configCallParameterCollector,
       ConfigDataSource configDataSource, ConfigurationProvider.ConfigRefetchSentinel configRefetchSentinel,
       CurrentLocationManager currentLocationManager) {
-    return Preconditions.e(module.providesConfigurationManager(context, executorService, speedTestEngine, configurationHandler, serverManager, configCallParameterCollector, configDataSource, configRefetchSentinel, currentLocationManager));
+    return Preconditions.checkNotNullFromProvides(module.providesConfigurationManager(context, executorService, speedTestEngine, configurationHandler, serverManager, configCallParameterCollector, configDataSource, configRefetchSentinel, currentLocationManager));
   }
 }

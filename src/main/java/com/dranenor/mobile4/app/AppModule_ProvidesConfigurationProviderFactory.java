@@ -36,6 +36,6 @@ public final class AppModule_ProvidesConfigurationProviderFactory implements Fac
 
   public static ConfigurationProvider providesConfigurationProvider(AppModule module,
       ConfigurationManager configurationManager) {
-    return Preconditions.e(module.providesConfigurationProvider(configurationManager));
+    return Preconditions.checkNotNullFromProvides(module.providesConfigurationProvider(configurationManager));
   }
 }

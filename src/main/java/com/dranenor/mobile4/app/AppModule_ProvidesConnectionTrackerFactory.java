@@ -62,6 +62,6 @@ public final class AppModule_ProvidesConnectionTrackerFactory implements Factory
   public static ConnectionTracker providesConnectionTracker(AppModule module, Context context,
       AppVisibilityMonitor appVisibilityMonitor, ExecutorService serialBackgroundWorker,
       ServiceStateReportFactory serviceStateReportFactory) {
-    return Preconditions.e(module.providesConnectionTracker(context, appVisibilityMonitor, serialBackgroundWorker, serviceStateReportFactory));
+    return Preconditions.checkNotNullFromProvides(module.providesConnectionTracker(context, appVisibilityMonitor, serialBackgroundWorker, serviceStateReportFactory));
   }
 }

@@ -36,6 +36,6 @@ public final class AppModule_ProvidesConnectivityChangeCoordinatorFactory implem
 
   public static ConnectivityChangeCoordinator providesConnectivityChangeCoordinator(AppModule module,
       ConnectivityMonitor connectivityMonitor) {
-    return Preconditions.e(module.providesConnectivityChangeCoordinator(connectivityMonitor));
+    return Preconditions.checkNotNullFromProvides(module.providesConnectivityChangeCoordinator(connectivityMonitor));
   }
 }

@@ -35,6 +35,6 @@ public final class AppModule_ProvidesConnectivityChangeLoggerFactory implements 
 
   public static ConnectivityChangeLogger providesConnectivityChangeLogger(AppModule module,
       ReportLogger reportLogger) {
-    return Preconditions.e(module.providesConnectivityChangeLogger(reportLogger));
+    return Preconditions.checkNotNullFromProvides(module.providesConnectivityChangeLogger(reportLogger));
   }
 }

@@ -72,6 +72,6 @@ public final class AppModule_ProvidesConnectivityConnectivityMonitorFactory impl
       Context context, OverrideDispatcher5G overrideDispatcher5G,
       ServiceStateMonitor serviceStateMonitor, TelephonyDisplayInfoMonitor telephonyVersionMonitor,
       TelephonyNetworkTypeOverride telephonyNetworkTypeOverride) {
-    return Preconditions.e(instance.providesConnectivityConnectivityMonitor(context, overrideDispatcher5G, serviceStateMonitor, telephonyVersionMonitor, telephonyNetworkTypeOverride));
+    return Preconditions.checkNotNullFromProvides(instance.providesConnectivityConnectivityMonitor(context, overrideDispatcher5G, serviceStateMonitor, telephonyVersionMonitor, telephonyNetworkTypeOverride));
   }
 }

@@ -39,6 +39,6 @@ public final class AppModule_ProvidesConnectivityMonitorLoggerFactory implements
    */
   public static ConnectivityMonitorLogger providesConnectivityMonitorLogger(AppModule instance,
       ReportLogger reportLogger) {
-    return Preconditions.e(instance.providesConnectivityMonitorLogger(reportLogger));
+    return Preconditions.checkNotNullFromProvides(instance.providesConnectivityMonitorLogger(reportLogger));
   }
 }

@@ -59,6 +59,6 @@ public final class AppModule_ProvidesConnectivityMonitorNewV31Factory implements
   public static ConnectivityMonitor providesConnectivityMonitorNewV31(AppModule instance,
       Context context, ServiceStateMonitor serviceStateMonitor,
       TelephonyDisplayInfoMonitor telephonyVersionMonitor) {
-    return Preconditions.e(instance.providesConnectivityMonitorNewV31(context, serviceStateMonitor, telephonyVersionMonitor));
+    return Preconditions.checkNotNullFromProvides(instance.providesConnectivityMonitorNewV31(context, serviceStateMonitor, telephonyVersionMonitor));
   }
 }

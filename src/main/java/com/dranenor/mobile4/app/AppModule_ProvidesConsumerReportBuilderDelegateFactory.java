@@ -29,6 +29,6 @@ public final class AppModule_ProvidesConsumerReportBuilderDelegateFactory implem
 
   public static ConsumerReportBuilderDelegate providesConsumerReportBuilderDelegate(
       AppModule instance) {
-    return Preconditions.e(instance.providesConsumerReportBuilderDelegate());
+    return Preconditions.checkNotNullFromProvides(instance.providesConsumerReportBuilderDelegate());
   }
 }

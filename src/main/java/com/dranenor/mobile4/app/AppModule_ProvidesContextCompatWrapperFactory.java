@@ -26,6 +26,6 @@ public final class AppModule_ProvidesContextCompatWrapperFactory implements Fact
    * Static form, usable without building a factory.
    */
   public static ContextCompatWrapper providesContextCompatWrapper(AppModule instance) {
-    return Preconditions.e(instance.providesContextCompatWrapper());
+    return Preconditions.checkNotNullFromProvides(instance.providesContextCompatWrapper());
   }
 }

@@ -66,6 +66,6 @@ public final class AppModule_ProvidesContextualIndicatorRLAdapterFactory impleme
       RenderableLayer<RSApp> renderableLayer,
       UserSuiteEngineListenerRx userSuiteEngineListenerRx,
       FirebaseRemoteConfigManager firebaseRemoteConfigManager, NetworkScores networkScores) {
-    return Preconditions.e(instance.providesContextualIndicatorRLAdapter(renderableLayer, userSuiteEngineListenerRx, firebaseRemoteConfigManager, networkScores));
+    return Preconditions.checkNotNullFromProvides(instance.providesContextualIndicatorRLAdapter(renderableLayer, userSuiteEngineListenerRx, firebaseRemoteConfigManager, networkScores));
   }
 }

@@ -29,6 +29,6 @@ public final class AppModule_ProvidesContextualIndicatorsConfigProviderFactory i
 
   public static ContextualIndicatorsConfigProvider providesContextualIndicatorsConfigProvider(
       AppModule instance) {
-    return Preconditions.e(instance.providesContextualIndicatorsConfigProvider());
+    return Preconditions.checkNotNullFromProvides(instance.providesContextualIndicatorsConfigProvider());
   }
 }

@@ -28,6 +28,6 @@ public final class AppModule_ProvidesCoverageMapDataSourceFactory implements Fac
    * Callable without a factory instance.
    */
   public static CoverageMapDataSource providesCoverageMapDataSource(AppModule instance) {
-    return Preconditions.e(instance.providesCoverageMapDataSource());
+    return Preconditions.checkNotNullFromProvides(instance.providesCoverageMapDataSource());
   }
 }

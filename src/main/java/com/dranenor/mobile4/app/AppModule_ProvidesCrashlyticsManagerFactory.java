@@ -46,6 +46,6 @@ public final class AppModule_ProvidesCrashlyticsManagerFactory implements Factor
    */
   public static CrashlyticsManager providesCrashlyticsManager(AppModule instance,
       ConsentManager consentManager, CrashlyticsDevMetricsLogger crashlyticsLogger) {
-    return Preconditions.e(instance.providesCrashlyticsManager(consentManager, crashlyticsLogger));
+    return Preconditions.checkNotNullFromProvides(instance.providesCrashlyticsManager(consentManager, crashlyticsLogger));
   }
 }

@@ -37,6 +37,6 @@ public final class AppModule_ProvidesCredentialManagerFactory implements Factory
   }
 
   public static CredentialManager providesCredentialManager(AppModule instance, Context context) {
-    return Preconditions.e(instance.providesCredentialManager(context));
+    return Preconditions.checkNotNullFromProvides(instance.providesCredentialManager(context));
   }
 }

@@ -55,6 +55,6 @@ public final class AppModule_ProvidesCurrentLocationManagerFactory implements Fa
    */
   public static CurrentLocationManager providesCurrentLocationManager(AppModule instance,
       Context context, Executor mainThreadExecutor, PermissionsChecker permissionsChecker) {
-    return Preconditions.e(instance.providesCurrentLocationManager(context, mainThreadExecutor, permissionsChecker));
+    return Preconditions.checkNotNullFromProvides(instance.providesCurrentLocationManager(context, mainThreadExecutor, permissionsChecker));
   }
 }

@@ -38,6 +38,6 @@ public final class AppModule_ProvidesDDPushFcmServiceHelperFactory implements Fa
 
   public static DDPushFcmServiceHelper providesDDPushFcmServiceHelper(AppModule instance,
       Context context) {
-    return Preconditions.e(instance.providesDDPushFcmServiceHelper(context));
+    return Preconditions.checkNotNullFromProvides(instance.providesDDPushFcmServiceHelper(context));
   }
 }

@@ -38,6 +38,6 @@ public final class AppModule_ProvidesDDPushNotificationChannelFactory implements
 
   public static DDPushNotificationChannel providesDDPushNotificationChannel(AppModule instance,
       Context context) {
-    return Preconditions.e(instance.providesDDPushNotificationChannel(context));
+    return Preconditions.checkNotNullFromProvides(instance.providesDDPushNotificationChannel(context));
   }
 }

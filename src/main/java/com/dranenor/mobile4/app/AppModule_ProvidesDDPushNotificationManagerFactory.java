@@ -40,6 +40,6 @@ public final class AppModule_ProvidesDDPushNotificationManagerFactory implements
    */
   public static DDPushNotificationManager providesDDPushNotificationManager(AppModule instance,
       DowndetectorDisplayLayout downdetectorDisplayLayout) {
-    return Preconditions.e(instance.providesDDPushNotificationManager(downdetectorDisplayLayout));
+    return Preconditions.checkNotNullFromProvides(instance.providesDDPushNotificationManager(downdetectorDisplayLayout));
   }
 }

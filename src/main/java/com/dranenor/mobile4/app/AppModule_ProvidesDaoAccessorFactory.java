@@ -35,6 +35,6 @@ public final class AppModule_ProvidesDaoAccessorFactory implements Factory<DaoAc
   }
 
   public static DaoAccessor providesDaoAccessor(AppModule instance, Context context) {
-    return Preconditions.e(instance.providesDaoAccessor(context));
+    return Preconditions.checkNotNullFromProvides(instance.providesDaoAccessor(context));
   }
 }

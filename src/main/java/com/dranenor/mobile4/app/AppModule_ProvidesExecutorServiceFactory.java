@@ -21,7 +21,7 @@ public final class AppModule_ProvidesExecutorServiceFactory implements Factory {
   }
 
   public static ExecutorService providesExecutorService(AppModule instance) {
-    return (ExecutorService) Preconditions.e(instance.providesExecutorService());
+    return (ExecutorService) Preconditions.checkNotNullFromProvides(instance.providesExecutorService());
   }
 
   @Override

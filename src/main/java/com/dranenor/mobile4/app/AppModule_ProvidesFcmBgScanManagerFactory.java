@@ -53,7 +53,7 @@ public final class AppModule_ProvidesFcmBgScanManagerFactory implements Factory<
       BGReportManager bgReportManager,
       FirebaseMessagingAbstraction firebaseMessagingAbstraction, IHandler handler,
       SettingsDb settingsDb) {
-    return Preconditions.e(instance.providesFcmBgScanManager(bgReportManager, firebaseMessagingAbstraction,
+    return Preconditions.checkNotNullFromProvides(instance.providesFcmBgScanManager(bgReportManager, firebaseMessagingAbstraction,
         handler, settingsDb));
   }
 

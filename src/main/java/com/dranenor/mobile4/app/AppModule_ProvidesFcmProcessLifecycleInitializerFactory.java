@@ -42,7 +42,7 @@ public final class AppModule_ProvidesFcmProcessLifecycleInitializerFactory imple
   public static FcmProcessLifecycleInitializer providesFcmProcessLifecycleInitializer(
       AppModule instance, Application applicationContext,
       FcmProcessLifecycleObserver fcmProcessLifecycleObserver) {
-    return Preconditions.e(instance.providesFcmProcessLifecycleInitializer(applicationContext,
+    return Preconditions.checkNotNullFromProvides(instance.providesFcmProcessLifecycleInitializer(applicationContext,
         fcmProcessLifecycleObserver));
   }
 

@@ -30,7 +30,7 @@ public final class AppModule_ProvidesFcmProcessLifecycleObserverFactory implemen
 
   public static FcmProcessLifecycleObserver providesFcmProcessLifecycleObserver(AppModule instance,
       FcmBGReportManager fcmBgReportManager) {
-    return Preconditions.e(instance.providesFcmProcessLifecycleObserver(fcmBgReportManager));
+    return Preconditions.checkNotNullFromProvides(instance.providesFcmProcessLifecycleObserver(fcmBgReportManager));
   }
 
   @Override

@@ -22,7 +22,7 @@ public final class AppModule_ProvidesFeedbackPromptManagerFactory implements Fac
   }
 
   public static FeedbackPromptManager providesFeedbackPromptManager(AppModule instance) {
-    return Preconditions.e(instance.providesFeedbackPromptManager());
+    return Preconditions.checkNotNullFromProvides(instance.providesFeedbackPromptManager());
   }
 
   @Override

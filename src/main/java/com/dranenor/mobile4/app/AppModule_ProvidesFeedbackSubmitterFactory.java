@@ -33,7 +33,7 @@ public final class AppModule_ProvidesFeedbackSubmitterFactory implements Factory
    * Preconditions.e.
    */
   public static FeedbackSubmitter providesFeedbackSubmitter(AppModule instance, Context context) {
-    return Preconditions.e(instance.providesFeedbackSubmitter(context));
+    return Preconditions.checkNotNullFromProvides(instance.providesFeedbackSubmitter(context));
   }
 
   @Override

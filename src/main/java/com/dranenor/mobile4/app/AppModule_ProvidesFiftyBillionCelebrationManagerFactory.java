@@ -6,8 +6,8 @@ import com.dranenor.mobile4.screens.main.fiftybillioncelebration.FiftyBillionCel
 import com.dranenor.speedtestengine.SettingsDb;
 import com.dranenor.speedtestengine.SpeedTestHandler;
 
-import dagger.internal.c;
-import dagger.internal.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.b;
 
@@ -15,7 +15,7 @@ import javax.inject.b;
  * Builds the manager from AppModule and four providers. It keeps the providers, not their values,
  * so no dependency is resolved until get() runs.
  */
-public final class AppModule_ProvidesFiftyBillionCelebrationManagerFactory implements c<FiftyBillionCelebrationManagerLifecycle> {
+public final class AppModule_ProvidesFiftyBillionCelebrationManagerFactory implements Factory<FiftyBillionCelebrationManagerLifecycle> {
   private final AppModule module;
 
   private final b<SpeedTestHandler> speedTestHandlerProvider;
@@ -63,6 +63,6 @@ public final class AppModule_ProvidesFiftyBillionCelebrationManagerFactory imple
       AppModule instance, SpeedTestHandler speedTestHandler,
       FirebaseRemoteConfigManager firebaseRemoteConfigManager,
       AppVisibilityMonitor appVisibilityMonitor, SettingsDb settingsDb) {
-    return e.e(instance.providesFiftyBillionCelebrationManager(speedTestHandler, firebaseRemoteConfigManager, appVisibilityMonitor, settingsDb));
+    return Preconditions.checkNotNullFromProvides(instance.providesFiftyBillionCelebrationManager(speedTestHandler, firebaseRemoteConfigManager, appVisibilityMonitor, settingsDb));
   }
 }

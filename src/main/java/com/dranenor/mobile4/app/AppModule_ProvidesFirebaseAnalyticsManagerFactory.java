@@ -30,7 +30,7 @@ public final class AppModule_ProvidesFirebaseAnalyticsManagerFactory implements 
 
   public static FirebaseAnalyticsManager providesFirebaseAnalyticsManager(AppModule instance,
       ConsentManager consentManager) {
-    return Preconditions.e(instance.providesFirebaseAnalyticsManager(consentManager));
+    return Preconditions.checkNotNullFromProvides(instance.providesFirebaseAnalyticsManager(consentManager));
   }
 
   @Override

@@ -22,7 +22,7 @@ public final class AppModule_ProvidesFirebaseRemoteConfigFactory implements Fact
   }
 
   public static FirebaseRemoteConfig providesFirebaseRemoteConfig(AppModule instance) {
-    return Preconditions.e(instance.providesFirebaseRemoteConfig());
+    return Preconditions.checkNotNullFromProvides(instance.providesFirebaseRemoteConfig());
   }
 
   @Override

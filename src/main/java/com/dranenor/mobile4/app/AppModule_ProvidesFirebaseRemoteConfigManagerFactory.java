@@ -34,7 +34,7 @@ public final class AppModule_ProvidesFirebaseRemoteConfigManagerFactory implemen
    */
   public static FirebaseRemoteConfigManager providesFirebaseRemoteConfigManager(AppModule instance,
       FirebaseRemoteConfig remoteConfig) {
-    return Preconditions.e(instance.providesFirebaseRemoteConfigManager(remoteConfig));
+    return Preconditions.checkNotNullFromProvides(instance.providesFirebaseRemoteConfigManager(remoteConfig));
   }
 
   @Override

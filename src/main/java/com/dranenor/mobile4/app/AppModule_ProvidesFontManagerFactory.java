@@ -32,7 +32,7 @@ public final class AppModule_ProvidesFontManagerFactory implements Factory<FontM
    * Lets callers with a Context at hand reach the module method directly, without a provider.
    */
   public static FontManager providesFontManager(AppModule instance, Context appContext) {
-    return Preconditions.e(instance.providesFontManager(appContext));
+    return Preconditions.checkNotNullFromProvides(instance.providesFontManager(appContext));
   }
 
   @Override

@@ -31,7 +31,7 @@ public final class AppModule_ProvidesForegroundServiceManagerFactory implements 
 
   public static ForegroundServiceManager providesForegroundServiceManager(AppModule instance,
       ForegroundServiceManagerImpl foregroundServiceManagerImpl) {
-    return Preconditions.e(instance.providesForegroundServiceManager(foregroundServiceManagerImpl));
+    return Preconditions.checkNotNullFromProvides(instance.providesForegroundServiceManager(foregroundServiceManagerImpl));
   }
 
   @Override

@@ -30,7 +30,7 @@ public final class AppModule_ProvidesForegroundServiceManagerImplFactory impleme
 
   public static ForegroundServiceManagerImpl providesForegroundServiceManagerImpl(
       AppModule instance, Context context) {
-    return Preconditions.e(instance.providesForegroundServiceManagerImpl(context));
+    return Preconditions.checkNotNullFromProvides(instance.providesForegroundServiceManagerImpl(context));
   }
 
   @Override

@@ -41,7 +41,7 @@ public final class AppModule_ProvidesFusedLocationReportFactory implements Facto
    */
   public static FusedLocationReport providesFusedLocationReport(AppModule instance,
       FusedLocationProvider fused, PermissionsChecker permissionsChecker) {
-    return Preconditions.e(instance.providesFusedLocationReport(fused, permissionsChecker));
+    return Preconditions.checkNotNullFromProvides(instance.providesFusedLocationReport(fused, permissionsChecker));
   }
 
   @Override

@@ -22,7 +22,7 @@ public final class AppModule_ProvidesGitCommitDataSourceFactory implements Facto
   }
 
   public static GitCommitDataSource providesGitCommitDataSource(AppModule instance) {
-    return Preconditions.e(instance.providesGitCommitDataSource());
+    return Preconditions.checkNotNullFromProvides(instance.providesGitCommitDataSource());
   }
 
   @Override

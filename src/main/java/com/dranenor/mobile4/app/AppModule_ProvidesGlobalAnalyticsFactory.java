@@ -53,7 +53,7 @@ public final class AppModule_ProvidesGlobalAnalyticsFactory implements Factory<G
   public static GlobalAnalyticEventDetector providesGlobalAnalytics(AppModule instance,
       AppVisibilityMonitor monitor, BGReportManager bgReportManager,
       AppVersionManager appVersionManager, Context context) {
-    return Preconditions.e(instance.providesGlobalAnalytics(monitor, bgReportManager, appVersionManager,
+    return Preconditions.checkNotNullFromProvides(instance.providesGlobalAnalytics(monitor, bgReportManager, appVersionManager,
         context));
   }
 

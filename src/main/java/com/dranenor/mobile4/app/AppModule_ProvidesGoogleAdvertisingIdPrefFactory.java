@@ -30,7 +30,7 @@ public final class AppModule_ProvidesGoogleAdvertisingIdPrefFactory implements F
 
   public static GoogleAdvertisingIdPref providesGoogleAdvertisingIdPref(AppModule instance,
       GoogleAdvertisingIdQuery gaid) {
-    return Preconditions.e(instance.providesGoogleAdvertisingIdPref(gaid));
+    return Preconditions.checkNotNullFromProvides(instance.providesGoogleAdvertisingIdPref(gaid));
   }
 
   @Override

@@ -31,7 +31,7 @@ public final class AppModule_ProvidesGoogleAdvertisingIdQueryFactory implements 
 
   public static GoogleAdvertisingIdQuery providesGoogleAdvertisingIdQuery(AppModule instance,
       Context context) {
-    return Preconditions.e(instance.providesGoogleAdvertisingIdQuery(context));
+    return Preconditions.checkNotNullFromProvides(instance.providesGoogleAdvertisingIdQuery(context));
   }
 
   @Override

@@ -30,7 +30,7 @@ public final class AppModule_ProvidesGoogleSignInProviderFactory implements Fact
 
   public static GoogleSignInProvider providesGoogleSignInProvider(AppModule instance,
       CredentialManager credentialManager) {
-    return Preconditions.e(instance.providesGoogleSignInProvider(credentialManager));
+    return Preconditions.checkNotNullFromProvides(instance.providesGoogleSignInProvider(credentialManager));
   }
 
   @Override

@@ -30,7 +30,7 @@ public final class AppModule_ProvidesHarnessFactory implements Factory<VideoTest
       VideoConfigProvider config) {
     // Static path for callers already holding the config. The module result passes through
     // Preconditions.e.
-    return Preconditions.e(instance.providesHarness(config));
+    return Preconditions.checkNotNullFromProvides(instance.providesHarness(config));
   }
 
   @Override

@@ -2,14 +2,14 @@ package com.dranenor.mobile4.app;
 
 import com.dranenor.framework.IHandler;
 
-import dagger.internal.c;
-import dagger.internal.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds an IHandler from AppModule alone. With no dependencies, get() only calls the module
  * method again each time.
  */
-public final class AppModule_ProvidesIHandlerFactory implements c {
+public final class AppModule_ProvidesIHandlerFactory implements Factory {
     private final AppModule module;
 
     public AppModule_ProvidesIHandlerFactory(AppModule module) {
@@ -21,7 +21,7 @@ public final class AppModule_ProvidesIHandlerFactory implements c {
     }
 
     public static IHandler providesIHandler(AppModule instance) {
-        return (IHandler) e.e(instance.providesIHandler());
+        return (IHandler) Preconditions.checkNotNullFromProvides(instance.providesIHandler());
     }
 
     @Override

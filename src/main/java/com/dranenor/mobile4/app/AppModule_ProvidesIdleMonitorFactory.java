@@ -4,29 +4,29 @@ import android.content.Context;
 
 import com.dranenor.speedtest.android.IdleMonitor;
 
-import dagger.internal.c;
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds an IdleMonitor from the Context supplied by contextProvider. get() asks the provider
  * again on each call, and a value that is not a Context fails at the cast.
  */
-public final class AppModule_ProvidesIdleMonitorFactory implements c {
+public final class AppModule_ProvidesIdleMonitorFactory implements Factory {
     private final AppModule module;
-    private final f contextProvider;
+    private final Provider contextProvider;
 
-    public AppModule_ProvidesIdleMonitorFactory(AppModule module, f contextProvider) {
+    public AppModule_ProvidesIdleMonitorFactory(AppModule module, Provider contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
 
-    public static AppModule_ProvidesIdleMonitorFactory create(AppModule module, f contextProvider) {
+    public static AppModule_ProvidesIdleMonitorFactory create(AppModule module, Provider contextProvider) {
         return new AppModule_ProvidesIdleMonitorFactory(module, contextProvider);
     }
 
     public static IdleMonitor providesIdleMonitor(AppModule instance, Context context) {
-        return (IdleMonitor) e.e(instance.providesIdleMonitor(context));
+        return (IdleMonitor) Preconditions.checkNotNullFromProvides(instance.providesIdleMonitor(context));
     }
 
     @Override

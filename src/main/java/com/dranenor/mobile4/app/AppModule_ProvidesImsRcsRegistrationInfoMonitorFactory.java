@@ -5,35 +5,35 @@ import android.content.Context;
 import com.dranenor.speedtest.app.permissions.PermissionsChecker;
 import com.dranenor.telephony.ImsRcsRegistrationInfoMonitor;
 
-import dagger.internal.c;
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds an ImsRcsRegistrationInfoMonitor from a Context and a PermissionsChecker. Both are
  * fetched again from their providers on every get() call.
  */
-public final class AppModule_ProvidesImsRcsRegistrationInfoMonitorFactory implements c {
+public final class AppModule_ProvidesImsRcsRegistrationInfoMonitorFactory implements Factory {
     private final AppModule module;
-    private final f contextProvider;
-    private final f permissionsCheckerProvider;
+    private final Provider contextProvider;
+    private final Provider permissionsCheckerProvider;
 
     /**
      * Context comes first, then the permissions checker. Both providers share type f, so reversing
      * them is caught only by the cast in get().
      */
-    public AppModule_ProvidesImsRcsRegistrationInfoMonitorFactory(AppModule module, f contextProvider, f permissionsCheckerProvider) {
+    public AppModule_ProvidesImsRcsRegistrationInfoMonitorFactory(AppModule module, Provider contextProvider, Provider permissionsCheckerProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.permissionsCheckerProvider = permissionsCheckerProvider;
     }
 
-    public static AppModule_ProvidesImsRcsRegistrationInfoMonitorFactory create(AppModule module, f contextProvider, f permissionsCheckerProvider) {
+    public static AppModule_ProvidesImsRcsRegistrationInfoMonitorFactory create(AppModule module, Provider contextProvider, Provider permissionsCheckerProvider) {
         return new AppModule_ProvidesImsRcsRegistrationInfoMonitorFactory(module, contextProvider, permissionsCheckerProvider);
     }
 
     public static ImsRcsRegistrationInfoMonitor providesImsRcsRegistrationInfoMonitor(AppModule instance, Context context, PermissionsChecker permissionsChecker) {
-        return (ImsRcsRegistrationInfoMonitor) e.e(instance.providesImsRcsRegistrationInfoMonitor(context, permissionsChecker));
+        return (ImsRcsRegistrationInfoMonitor) Preconditions.checkNotNullFromProvides(instance.providesImsRcsRegistrationInfoMonitor(context, permissionsChecker));
     }
 
     @Override

@@ -2,14 +2,14 @@ package com.dranenor.mobile4.app;
 
 import com.dranenor.mobile4.screens.main.rating.InAppReviewManager;
 
-import dagger.internal.c;
-import dagger.internal.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds an InAppReviewManager with no dependencies. Each get() calls the module method again, so
  * this class does not keep a single instance.
  */
-public final class AppModule_ProvidesInAppReviewManagerFactory implements c {
+public final class AppModule_ProvidesInAppReviewManagerFactory implements Factory {
     private final AppModule module;
 
     public AppModule_ProvidesInAppReviewManagerFactory(AppModule module) {
@@ -21,7 +21,7 @@ public final class AppModule_ProvidesInAppReviewManagerFactory implements c {
     }
 
     public static InAppReviewManager providesInAppReviewManager(AppModule instance) {
-        return (InAppReviewManager) e.e(instance.providesInAppReviewManager());
+        return (InAppReviewManager) Preconditions.checkNotNullFromProvides(instance.providesInAppReviewManager());
     }
 
     @Override

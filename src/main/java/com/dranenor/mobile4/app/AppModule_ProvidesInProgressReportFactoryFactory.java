@@ -4,9 +4,9 @@ import com.dranenor.speedtestengine.reporting.ActiveReportFactory;
 import com.dranenor.speedtestengine.reporting.InProgressReportFactory;
 import com.dranenor.speedtestengine.reporting.ReportPipeline;
 
-import dagger.internal.c;
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import java.util.concurrent.Executor;
 
@@ -14,20 +14,20 @@ import java.util.concurrent.Executor;
  * Builds an InProgressReportFactory from an Executor, an ActiveReportFactory and a ReportPipeline.
  * All three are fetched again on every get() call.
  */
-public final class AppModule_ProvidesInProgressReportFactoryFactory implements c {
+public final class AppModule_ProvidesInProgressReportFactoryFactory implements Factory {
     private final AppModule module;
-    private final f serialBackgroundWorkerProvider;
-    private final f activeReportFactoryProvider;
-    private final f reportPipelineProvider;
+    private final Provider serialBackgroundWorkerProvider;
+    private final Provider activeReportFactoryProvider;
+    private final Provider reportPipelineProvider;
 
-    public AppModule_ProvidesInProgressReportFactoryFactory(AppModule module, f serialBackgroundWorkerProvider, f activeReportFactoryProvider, f reportPipelineProvider) {
+    public AppModule_ProvidesInProgressReportFactoryFactory(AppModule module, Provider serialBackgroundWorkerProvider, Provider activeReportFactoryProvider, Provider reportPipelineProvider) {
         this.module = module;
         this.serialBackgroundWorkerProvider = serialBackgroundWorkerProvider;
         this.activeReportFactoryProvider = activeReportFactoryProvider;
         this.reportPipelineProvider = reportPipelineProvider;
     }
 
-    public static AppModule_ProvidesInProgressReportFactoryFactory create(AppModule module, f serialBackgroundWorkerProvider, f activeReportFactoryProvider, f reportPipelineProvider) {
+    public static AppModule_ProvidesInProgressReportFactoryFactory create(AppModule module, Provider serialBackgroundWorkerProvider, Provider activeReportFactoryProvider, Provider reportPipelineProvider) {
         return new AppModule_ProvidesInProgressReportFactoryFactory(module, serialBackgroundWorkerProvider, activeReportFactoryProvider, reportPipelineProvider);
     }
 
@@ -36,7 +36,7 @@ public final class AppModule_ProvidesInProgressReportFactoryFactory implements c
      * factory without going through providers. Order is executor, active report factory, pipeline.
      */
     public static InProgressReportFactory providesInProgressReportFactory(AppModule instance, Executor serialBackgroundWorker, ActiveReportFactory activeReportFactory, ReportPipeline reportPipeline) {
-        return (InProgressReportFactory) e.e(instance.providesInProgressReportFactory(serialBackgroundWorker, activeReportFactory, reportPipeline));
+        return (InProgressReportFactory) Preconditions.checkNotNullFromProvides(instance.providesInProgressReportFactory(serialBackgroundWorker, activeReportFactory, reportPipeline));
     }
 
     @Override

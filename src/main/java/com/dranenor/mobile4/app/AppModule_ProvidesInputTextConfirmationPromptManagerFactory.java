@@ -2,14 +2,14 @@ package com.dranenor.mobile4.app;
 
 import com.dranenor.speedtest.app.userprompt.InputTextConfirmationPromptManager;
 
-import dagger.internal.c;
-import dagger.internal.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds an InputTextConfirmationPromptManager from AppModule alone. get() has no providers to
  * query and simply calls the static method with the held module.
  */
-public final class AppModule_ProvidesInputTextConfirmationPromptManagerFactory implements c {
+public final class AppModule_ProvidesInputTextConfirmationPromptManagerFactory implements Factory {
     private final AppModule module;
 
     public AppModule_ProvidesInputTextConfirmationPromptManagerFactory(AppModule module) {
@@ -21,7 +21,7 @@ public final class AppModule_ProvidesInputTextConfirmationPromptManagerFactory i
     }
 
     public static InputTextConfirmationPromptManager providesInputTextConfirmationPromptManager(AppModule instance) {
-        return (InputTextConfirmationPromptManager) e.e(instance.providesInputTextConfirmationPromptManager());
+        return (InputTextConfirmationPromptManager) Preconditions.checkNotNullFromProvides(instance.providesInputTextConfirmationPromptManager());
     }
 
     @Override

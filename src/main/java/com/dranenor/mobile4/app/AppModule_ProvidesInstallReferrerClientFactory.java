@@ -4,21 +4,21 @@ import android.content.Context;
 
 import com.android.installreferrer.api.a;
 
-import dagger.internal.c;
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds the installreferrer type a from a Context. The Context is fetched from contextProvider on
  * every get(), and no instance is held between calls.
  */
-public final class AppModule_ProvidesInstallReferrerClientFactory implements c {
+public final class AppModule_ProvidesInstallReferrerClientFactory implements Factory {
   private final AppModule module;
 
-  private final f contextProvider;
+  private final Provider contextProvider;
 
   public AppModule_ProvidesInstallReferrerClientFactory(
-      AppModule module, f contextProvider) {
+      AppModule module, Provider contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -29,13 +29,13 @@ public final class AppModule_ProvidesInstallReferrerClientFactory implements c {
   }
 
   public static AppModule_ProvidesInstallReferrerClientFactory create(
-      AppModule module, f contextProvider) {
+      AppModule module, Provider contextProvider) {
     return new AppModule_ProvidesInstallReferrerClientFactory(module, contextProvider);
   }
 
   public static a providesInstallReferrerClient(
       AppModule module, Context context) {
-    return (a) e.e(
+    return (a) Preconditions.checkNotNullFromProvides(
         module.providesInstallReferrerClient(context));
   }
 }

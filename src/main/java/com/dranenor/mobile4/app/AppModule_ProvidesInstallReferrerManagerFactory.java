@@ -5,22 +5,22 @@ import com.dranenor.app.AppVisibilityDetector;
 import com.dranenor.mobile4.screens.main.InstallReferrerManager;
 import com.dranenor.speedtestengine.SettingsDb;
 
-import dagger.internal.c;
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds an InstallReferrerManager from the type a client, SettingsDb and AppVisibilityDetector.
  * Each get() fetches all three again and calls the module method anew.
  */
-public final class AppModule_ProvidesInstallReferrerManagerFactory implements c {
+public final class AppModule_ProvidesInstallReferrerManagerFactory implements Factory {
   private final AppModule module;
 
-  private final f installReferrerClientProvider;
+  private final Provider installReferrerClientProvider;
 
-  private final f settingsDbProvider;
+  private final Provider settingsDbProvider;
 
-  private final f appVisibilityDetectorProvider;
+  private final Provider appVisibilityDetectorProvider;
 
   /**
    * Order is client, settings, visibility detector, matching both create and the static method.
@@ -28,9 +28,9 @@ public final class AppModule_ProvidesInstallReferrerManagerFactory implements c 
    */
   public AppModule_ProvidesInstallReferrerManagerFactory(
       AppModule module,
-      f installReferrerClientProvider,
-      f settingsDbProvider,
-      f appVisibilityDetectorProvider) {
+      Provider installReferrerClientProvider,
+      Provider settingsDbProvider,
+      Provider appVisibilityDetectorProvider) {
     this.module = module;
     this.installReferrerClientProvider = installReferrerClientProvider;
     this.settingsDbProvider = settingsDbProvider;
@@ -45,9 +45,9 @@ public final class AppModule_ProvidesInstallReferrerManagerFactory implements c 
 
   public static AppModule_ProvidesInstallReferrerManagerFactory create(
       AppModule module,
-      f installReferrerClientProvider,
-      f settingsDbProvider,
-      f appVisibilityDetectorProvider) {
+      Provider installReferrerClientProvider,
+      Provider settingsDbProvider,
+      Provider appVisibilityDetectorProvider) {
     return new AppModule_ProvidesInstallReferrerManagerFactory(
         module, installReferrerClientProvider, settingsDbProvider, appVisibilityDetectorProvider);
   }
@@ -55,7 +55,7 @@ public final class AppModule_ProvidesInstallReferrerManagerFactory implements c 
   public static InstallReferrerManager providesInstallReferrerManager(
       AppModule module,
       a installReferrerClient, SettingsDb settingsDb, AppVisibilityDetector appVisibilityDetector) {
-    return (InstallReferrerManager) e.e(
+    return (InstallReferrerManager) Preconditions.checkNotNullFromProvides(
         module.providesInstallReferrerManager(
             installReferrerClient, settingsDb, appVisibilityDetector));
   }

@@ -4,29 +4,29 @@ import android.content.Context;
 
 import com.dranenor.mobile4.screens.IntentFactory;
 
-import dagger.internal.c;
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds an IntentFactory from the Context given by contextProvider. Each get() fetches the
  * Context again, and this class never holds an IntentFactory itself.
  */
-public final class AppModule_ProvidesIntentFactoryFactory implements c {
+public final class AppModule_ProvidesIntentFactoryFactory implements Factory {
     private final AppModule module;
-    private final f contextProvider;
+    private final Provider contextProvider;
 
-    public AppModule_ProvidesIntentFactoryFactory(AppModule module, f contextProvider) {
+    public AppModule_ProvidesIntentFactoryFactory(AppModule module, Provider contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
 
-    public static AppModule_ProvidesIntentFactoryFactory create(AppModule module, f contextProvider) {
+    public static AppModule_ProvidesIntentFactoryFactory create(AppModule module, Provider contextProvider) {
         return new AppModule_ProvidesIntentFactoryFactory(module, contextProvider);
     }
 
     public static IntentFactory providesIntentFactory(AppModule instance, Context context) {
-        return (IntentFactory) e.e(instance.providesIntentFactory(context));
+        return (IntentFactory) Preconditions.checkNotNullFromProvides(instance.providesIntentFactory(context));
     }
 
     @Override

@@ -12,27 +12,27 @@ import com.dranenor.speedtest.app.ConsentManager;
 import com.dranenor.speedtest.app.TabSelectionStateObservable;
 import com.dranenor.speedtest.vpn.VpnConnectionManager;
 
-import dagger.internal.c;
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds InteractorImpl from eleven dependencies, each behind its own provider field. Every get()
  * call fetches all eleven and calls the module method again, so this class caches nothing.
  */
-public final class AppModule_ProvidesInteractorImplFactory implements c {
+public final class AppModule_ProvidesInteractorImplFactory implements Factory {
     private final AppModule module;
-    private final f navigatorProvider;
-    private final f vpnControllerProvider;
-    private final f connectionManagerProvider;
-    private final f resultsDataSourceProvider;
-    private final f videoPrefsManagerProvider;
-    private final f tabSelectionStateObservableProvider;
-    private final f speedTestCompletionDataSourceProvider;
-    private final f sideMenuRequestDataSourceProvider;
-    private final f consentManagerProvider;
-    private final f homeScreenManagerProvider;
-    private final f signInSuccessActionRepositoryProvider;
+    private final Provider navigatorProvider;
+    private final Provider vpnControllerProvider;
+    private final Provider connectionManagerProvider;
+    private final Provider resultsDataSourceProvider;
+    private final Provider videoPrefsManagerProvider;
+    private final Provider tabSelectionStateObservableProvider;
+    private final Provider speedTestCompletionDataSourceProvider;
+    private final Provider sideMenuRequestDataSourceProvider;
+    private final Provider consentManagerProvider;
+    private final Provider homeScreenManagerProvider;
+    private final Provider signInSuccessActionRepositoryProvider;
 
     /**
      * All eleven providers share type f and are positional. The order here must match create and
@@ -40,7 +40,7 @@ public final class AppModule_ProvidesInteractorImplFactory implements c {
      * selection, speed test completion, side menu request, consent, home screen, sign-in success
      * action. A swap compiles and fails only at a cast in get().
      */
-    public AppModule_ProvidesInteractorImplFactory(AppModule module, f navigatorProvider, f vpnControllerProvider, f connectionManagerProvider, f resultsDataSourceProvider, f videoPrefsManagerProvider, f tabSelectionStateObservableProvider, f speedTestCompletionDataSourceProvider, f sideMenuRequestDataSourceProvider, f consentManagerProvider, f homeScreenManagerProvider, f signInSuccessActionRepositoryProvider) {
+    public AppModule_ProvidesInteractorImplFactory(AppModule module, Provider navigatorProvider, Provider vpnControllerProvider, Provider connectionManagerProvider, Provider resultsDataSourceProvider, Provider videoPrefsManagerProvider, Provider tabSelectionStateObservableProvider, Provider speedTestCompletionDataSourceProvider, Provider sideMenuRequestDataSourceProvider, Provider consentManagerProvider, Provider homeScreenManagerProvider, Provider signInSuccessActionRepositoryProvider) {
         this.module = module;
         this.navigatorProvider = navigatorProvider;
         this.vpnControllerProvider = vpnControllerProvider;
@@ -55,7 +55,7 @@ public final class AppModule_ProvidesInteractorImplFactory implements c {
         this.signInSuccessActionRepositoryProvider = signInSuccessActionRepositoryProvider;
     }
 
-    public static AppModule_ProvidesInteractorImplFactory create(AppModule module, f navigatorProvider, f vpnControllerProvider, f connectionManagerProvider, f resultsDataSourceProvider, f videoPrefsManagerProvider, f tabSelectionStateObservableProvider, f speedTestCompletionDataSourceProvider, f sideMenuRequestDataSourceProvider, f consentManagerProvider, f homeScreenManagerProvider, f signInSuccessActionRepositoryProvider) {
+    public static AppModule_ProvidesInteractorImplFactory create(AppModule module, Provider navigatorProvider, Provider vpnControllerProvider, Provider connectionManagerProvider, Provider resultsDataSourceProvider, Provider videoPrefsManagerProvider, Provider tabSelectionStateObservableProvider, Provider speedTestCompletionDataSourceProvider, Provider sideMenuRequestDataSourceProvider, Provider consentManagerProvider, Provider homeScreenManagerProvider, Provider signInSuccessActionRepositoryProvider) {
         return new AppModule_ProvidesInteractorImplFactory(module, navigatorProvider, vpnControllerProvider, connectionManagerProvider, resultsDataSourceProvider, videoPrefsManagerProvider, tabSelectionStateObservableProvider, speedTestCompletionDataSourceProvider, sideMenuRequestDataSourceProvider, consentManagerProvider, homeScreenManagerProvider, signInSuccessActionRepositoryProvider);
     }
 
@@ -63,7 +63,7 @@ public final class AppModule_ProvidesInteractorImplFactory implements c {
      * Navigator is used without an import, so it resolves within com.dranenor.mobile4.app.
      */
     public static InteractorImpl providesInteractorImpl(AppModule instance, Navigator navigator, VpnController vpnController, VpnConnectionManager connectionManager, ResultsDataSource resultsDataSource, VideoPrefsManager videoPrefsManager, TabSelectionStateObservable tabSelectionStateObservable, SpeedTestCompletionDataSource speedTestCompletionDataSource, SideMenuRequestDataSource sideMenuRequestDataSource, ConsentManager consentManager, HomeScreenManager homeScreenManager, SignInSuccessActionRepository signInSuccessActionRepository) {
-        return (InteractorImpl) e.e(instance.providesInteractorImpl(navigator, vpnController, connectionManager, resultsDataSource, videoPrefsManager, tabSelectionStateObservable, speedTestCompletionDataSource, sideMenuRequestDataSource, consentManager, homeScreenManager, signInSuccessActionRepository));
+        return (InteractorImpl) Preconditions.checkNotNullFromProvides(instance.providesInteractorImpl(navigator, vpnController, connectionManager, resultsDataSource, videoPrefsManager, tabSelectionStateObservable, speedTestCompletionDataSource, sideMenuRequestDataSource, consentManager, homeScreenManager, signInSuccessActionRepository));
     }
 
     @Override

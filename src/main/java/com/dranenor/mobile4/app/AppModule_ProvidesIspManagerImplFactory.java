@@ -59,6 +59,6 @@ public final class AppModule_ProvidesIspManagerImplFactory implements Factory<Is
             ConfigurationHandler configurationHandler) {
         // Static so a caller that already holds both arguments can reach the module method without
         // a factory instance.
-        return Preconditions.e(instance.providesIspManagerImpl(connectivityChangeCoordinator, configurationHandler));
+        return Preconditions.checkNotNullFromProvides(instance.providesIspManagerImpl(connectivityChangeCoordinator, configurationHandler));
     }
 }

@@ -37,6 +37,6 @@ public final class AppModule_ProvidesKeyguardManagerFactory
    * Proxies {@link AppModule#providesKeyguardManager(Context)}.
    */
   public static KeyguardManager providesKeyguardManager(AppModule instance, Context context) {
-    return Preconditions.e(instance.providesKeyguardManager(context));
+    return Preconditions.checkNotNullFromProvides(instance.providesKeyguardManager(context));
   }
 }

@@ -57,6 +57,6 @@ public final class AppModule_ProvidesKeyguardManagerReportFactoryFactory
       KeyguardManager manager,
       DeviceLockedStatusTimestamp statusTimestamp) {
     // Static form for callers that already hold both arguments.
-    return Preconditions.e(instance.providesKeyguardManagerReportFactory(manager, statusTimestamp));
+    return Preconditions.checkNotNullFromProvides(instance.providesKeyguardManagerReportFactory(manager, statusTimestamp));
   }
 }

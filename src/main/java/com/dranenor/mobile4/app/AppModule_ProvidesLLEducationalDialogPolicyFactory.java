@@ -89,7 +89,7 @@ public final class AppModule_ProvidesLLEducationalDialogPolicyFactory
             OnBoardingSettings onBoardingSettings) {
         // The module method receives exactly the four values fetched in get(), or those a direct
         // caller passes. Nothing is cached here.
-        return Preconditions.e(
+        return Preconditions.checkNotNullFromProvides(
                 instance.providesLLEducationalDialogPolicy(
                         context,
                         feedbackPromptManager,

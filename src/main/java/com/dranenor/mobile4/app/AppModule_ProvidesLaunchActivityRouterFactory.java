@@ -28,6 +28,6 @@ public final class AppModule_ProvidesLaunchActivityRouterFactory implements Fact
    */
   public static LaunchActivityRouter providesLaunchActivityRouter(AppModule instance) {
     // Static form usable without a factory instance.
-    return Preconditions.e(instance.providesLaunchActivityRouter());
+    return Preconditions.checkNotNullFromProvides(instance.providesLaunchActivityRouter());
   }
 }

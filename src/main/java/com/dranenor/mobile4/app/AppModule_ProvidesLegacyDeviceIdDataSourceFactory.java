@@ -43,6 +43,6 @@ public final class AppModule_ProvidesLegacyDeviceIdDataSourceFactory
   public static LegacyDeviceIdDataSource providesLegacyDeviceIdDataSource(
       AppModule instance, Context context) {
     // Static form taking a plain Context for callers that already hold one.
-    return Preconditions.e(instance.providesLegacyDeviceIdDataSource(context));
+    return Preconditions.checkNotNullFromProvides(instance.providesLegacyDeviceIdDataSource(context));
   }
 }

@@ -57,7 +57,7 @@ public final class AppModule_ProvidesLegacyNetworkDataSourceFactory
       Context context,
       ConnectivityChangeCoordinator connectivityChangeCoordinator) {
     // Static form for callers that already hold both the Context and the coordinator.
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         instance.providesLegacyNetworkDataSource(context, connectivityChangeCoordinator));
   }
 }

@@ -40,6 +40,6 @@ public final class AppModule_ProvidesLocalBroadcastManagerFactory
    */
   public static LocalBroadcastManager providesLocalBroadcastManager(AppModule instance, Context context) {
     // Static form taking a plain Context, usable without a factory instance.
-    return Preconditions.e(instance.providesLocalBroadcastManager(context));
+    return Preconditions.checkNotNullFromProvides(instance.providesLocalBroadcastManager(context));
   }
 }

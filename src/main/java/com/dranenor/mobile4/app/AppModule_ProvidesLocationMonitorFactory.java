@@ -54,6 +54,6 @@ public final class AppModule_ProvidesLocationMonitorFactory implements Factory<L
   public static LocationMonitor providesLocationMonitor(
       AppModule instance, Context context, PermissionsChecker permissionsChecker) {
     // Static form for callers that already hold both arguments.
-    return Preconditions.e(instance.providesLocationMonitor(context, permissionsChecker));
+    return Preconditions.checkNotNullFromProvides(instance.providesLocationMonitor(context, permissionsChecker));
   }
 }

@@ -68,7 +68,7 @@ public final class AppModule_ProvidesLocationReportFactory implements Factory<Lo
       PermissionsChecker permissionsChecker) {
     // Static form. The module method receives the three values in the same order get() fetches
     // them.
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         instance.providesLocationReport(
             appContext, fusedLocationReport, permissionsChecker));
   }

@@ -42,6 +42,6 @@ public final class AppModule_ProvidesLocationUpdatePolicyFactory
   public static LocationUpdatePolicy providesLocationUpdatePolicy(
       AppModule instance, CurrentLocationManager currentLocationManager) {
     // Static form for callers that already hold a CurrentLocationManager.
-    return Preconditions.e(instance.providesLocationUpdatePolicy(currentLocationManager));
+    return Preconditions.checkNotNullFromProvides(instance.providesLocationUpdatePolicy(currentLocationManager));
   }
 }

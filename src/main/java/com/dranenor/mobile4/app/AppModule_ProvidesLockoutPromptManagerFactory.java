@@ -41,6 +41,6 @@ public final class AppModule_ProvidesLockoutPromptManagerFactory
   public static LockoutPromptManager providesLockoutPromptManager(
       AppModule instance, Context context) {
     // Static form taking a plain Context, usable without a factory instance.
-    return Preconditions.e(instance.providesLockoutPromptManager(context));
+    return Preconditions.checkNotNullFromProvides(instance.providesLockoutPromptManager(context));
   }
 }

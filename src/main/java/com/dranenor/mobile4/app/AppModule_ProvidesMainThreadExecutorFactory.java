@@ -29,6 +29,6 @@ public final class AppModule_ProvidesMainThreadExecutorFactory implements Factor
    * Proxies {@link AppModule#providesMainThreadExecutor()}.
    */
   public static Executor providesMainThreadExecutor(AppModule instance) {
-    return Preconditions.e(instance.providesMainThreadExecutor());
+    return Preconditions.checkNotNullFromProvides(instance.providesMainThreadExecutor());
   }
 }

@@ -43,6 +43,6 @@ public final class AppModule_ProvidesMainViewInteractorFactory
    */
   public static MainView.Interactor providesMainViewInteractor(
       AppModule instance, InteractorImpl impl) {
-    return Preconditions.e(instance.providesMainViewInteractor(impl));
+    return Preconditions.checkNotNullFromProvides(instance.providesMainViewInteractor(impl));
   }
 }

@@ -44,7 +44,7 @@ public final class AppModule_ProvidesManufacturerReportFactory
   public static ManufacturerReport providesManufacturerReport(
       AppModule instance, SamsungConnectivityListener samsungConnectivityListener) {
     // Static form for callers that already hold a listener.
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         instance.providesManufacturerReport(samsungConnectivityListener));
   }
 }

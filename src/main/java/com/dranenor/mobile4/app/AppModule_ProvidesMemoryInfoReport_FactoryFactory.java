@@ -41,6 +41,6 @@ public final class AppModule_ProvidesMemoryInfoReport_FactoryFactory
    */
   public static MemoryInfoReport.Factory providesMemoryInfoReport_Factory(AppModule instance, Context context) {
     // Static form taking a plain Context, usable without a factory instance.
-    return Preconditions.e(instance.providesMemoryInfoReport_Factory(context));
+    return Preconditions.checkNotNullFromProvides(instance.providesMemoryInfoReport_Factory(context));
   }
 }

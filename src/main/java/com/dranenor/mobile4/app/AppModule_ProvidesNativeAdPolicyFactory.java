@@ -41,6 +41,6 @@ public final class AppModule_ProvidesNativeAdPolicyFactory implements Factory<Na
   public static NativeAdPolicy providesNativeAdPolicy(
       AppModule instance, NativeAdPolicyImpl nativeAdPolicy) {
     // Static form for callers that already hold a NativeAdPolicyImpl.
-    return Preconditions.e(instance.providesNativeAdPolicy(nativeAdPolicy));
+    return Preconditions.checkNotNullFromProvides(instance.providesNativeAdPolicy(nativeAdPolicy));
   }
 }

@@ -6,30 +6,30 @@ import com.dranenor.mobile4.app.permission.PermissionsPolicyStatePublisher;
 import com.dranenor.mobile4.app.permission.PermissionsUtils;
 import com.dranenor.speedtest.app.permissions.PermissionsChecker;
 
-import dagger.internal.c;
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies OtpForLocationPermissionPolicy by delegating to AppModule. It keeps one provider per
  * module-method parameter and resolves none of them until get().
  */
-public final class AppModule_ProvidesOtpForLocationPermissionPolicyFactory implements c<OtpForLocationPermissionPolicy> {
+public final class AppModule_ProvidesOtpForLocationPermissionPolicyFactory implements Factory<OtpForLocationPermissionPolicy> {
   private final AppModule module;
 
-  private final f<PermissionsAccounting> permissionsAccountingProvider;
+  private final Provider<PermissionsAccounting> permissionsAccountingProvider;
 
-  private final f<PermissionsChecker> permissionsCheckerProvider;
+  private final Provider<PermissionsChecker> permissionsCheckerProvider;
 
-  private final f<PermissionsPolicyStatePublisher> permissionsPolicyStatePublisherProvider;
+  private final Provider<PermissionsPolicyStatePublisher> permissionsPolicyStatePublisherProvider;
 
-  private final f<PermissionsUtils> permissionsUtilsProvider;
+  private final Provider<PermissionsUtils> permissionsUtilsProvider;
 
   public AppModule_ProvidesOtpForLocationPermissionPolicyFactory(AppModule module,
-      f<PermissionsAccounting> permissionsAccountingProvider,
-      f<PermissionsChecker> permissionsCheckerProvider,
-      f<PermissionsPolicyStatePublisher> permissionsPolicyStatePublisherProvider,
-      f<PermissionsUtils> permissionsUtilsProvider) {
+      Provider<PermissionsAccounting> permissionsAccountingProvider,
+      Provider<PermissionsChecker> permissionsCheckerProvider,
+      Provider<PermissionsPolicyStatePublisher> permissionsPolicyStatePublisherProvider,
+      Provider<PermissionsUtils> permissionsUtilsProvider) {
     this.module = module;
     this.permissionsAccountingProvider = permissionsAccountingProvider;
     this.permissionsCheckerProvider = permissionsCheckerProvider;
@@ -45,10 +45,10 @@ public final class AppModule_ProvidesOtpForLocationPermissionPolicyFactory imple
   }
 
   public static AppModule_ProvidesOtpForLocationPermissionPolicyFactory create(AppModule module,
-      f<PermissionsAccounting> permissionsAccountingProvider,
-      f<PermissionsChecker> permissionsCheckerProvider,
-      f<PermissionsPolicyStatePublisher> permissionsPolicyStatePublisherProvider,
-      f<PermissionsUtils> permissionsUtilsProvider) {
+      Provider<PermissionsAccounting> permissionsAccountingProvider,
+      Provider<PermissionsChecker> permissionsCheckerProvider,
+      Provider<PermissionsPolicyStatePublisher> permissionsPolicyStatePublisherProvider,
+      Provider<PermissionsUtils> permissionsUtilsProvider) {
     return new AppModule_ProvidesOtpForLocationPermissionPolicyFactory(module, permissionsAccountingProvider, permissionsCheckerProvider, permissionsPolicyStatePublisherProvider, permissionsUtilsProvider);
   }
 
@@ -59,6 +59,6 @@ public final class AppModule_ProvidesOtpForLocationPermissionPolicyFactory imple
     // The parameter named permissionActionPublisher is the PermissionsPolicyStatePublisher from
     // the state-publisher provider, not a separate object. The module's result passes through e.e
     // before it is returned.
-    return e.e(instance.providesOtpForLocationPermissionPolicy(permissionsAccounting, permissionChecker, permissionActionPublisher, permissionsUtils));
+    return Preconditions.checkNotNullFromProvides(instance.providesOtpForLocationPermissionPolicy(permissionsAccounting, permissionChecker, permissionActionPublisher, permissionsUtils));
   }
 }

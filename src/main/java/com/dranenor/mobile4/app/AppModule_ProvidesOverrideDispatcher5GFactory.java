@@ -4,20 +4,20 @@ import android.content.Context;
 
 import com.dranenor.speedtest.app.net.override.OverrideDispatcher5G;
 
-import dagger.internal.c;
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds OverrideDispatcher5G from the module and a Context provider.
  */
-public final class AppModule_ProvidesOverrideDispatcher5GFactory implements c<OverrideDispatcher5G> {
+public final class AppModule_ProvidesOverrideDispatcher5GFactory implements Factory<OverrideDispatcher5G> {
   private final AppModule module;
 
-  private final f<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
   public AppModule_ProvidesOverrideDispatcher5GFactory(AppModule module,
-      f<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -29,7 +29,7 @@ public final class AppModule_ProvidesOverrideDispatcher5GFactory implements c<Ov
   }
 
   public static AppModule_ProvidesOverrideDispatcher5GFactory create(AppModule module,
-      f<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new AppModule_ProvidesOverrideDispatcher5GFactory(module, contextProvider);
   }
 
@@ -39,6 +39,6 @@ public final class AppModule_ProvidesOverrideDispatcher5GFactory implements c<Ov
    */
   public static OverrideDispatcher5G providesOverrideDispatcher5G(AppModule instance,
       Context context) {
-    return e.e(instance.providesOverrideDispatcher5G(context));
+    return Preconditions.checkNotNullFromProvides(instance.providesOverrideDispatcher5G(context));
   }
 }

@@ -3,20 +3,20 @@ package com.dranenor.mobile4.app;
 import com.dranenor.speedtestengine.SettingsDb;
 import com.dranenor.speedtestengine.reporting.PartialFailedConfigStorage;
 
-import dagger.internal.c;
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies PartialFailedConfigStorage from AppModule, backed by SettingsDb.
  */
-public final class AppModule_ProvidesPartialFailedConfigStorageFactory implements c<PartialFailedConfigStorage> {
+public final class AppModule_ProvidesPartialFailedConfigStorageFactory implements Factory<PartialFailedConfigStorage> {
   private final AppModule module;
 
-  private final f<SettingsDb> settingsDbProvider;
+  private final Provider<SettingsDb> settingsDbProvider;
 
   public AppModule_ProvidesPartialFailedConfigStorageFactory(AppModule module,
-      f<SettingsDb> settingsDbProvider) {
+      Provider<SettingsDb> settingsDbProvider) {
     this.module = module;
     this.settingsDbProvider = settingsDbProvider;
   }
@@ -28,7 +28,7 @@ public final class AppModule_ProvidesPartialFailedConfigStorageFactory implement
   }
 
   public static AppModule_ProvidesPartialFailedConfigStorageFactory create(AppModule module,
-      f<SettingsDb> settingsDbProvider) {
+      Provider<SettingsDb> settingsDbProvider) {
     return new AppModule_ProvidesPartialFailedConfigStorageFactory(module, settingsDbProvider);
   }
 
@@ -37,6 +37,6 @@ public final class AppModule_ProvidesPartialFailedConfigStorageFactory implement
    */
   public static PartialFailedConfigStorage providesPartialFailedConfigStorage(AppModule instance,
       SettingsDb settingsDb) {
-    return e.e(instance.providesPartialFailedConfigStorage(settingsDb));
+    return Preconditions.checkNotNullFromProvides(instance.providesPartialFailedConfigStorage(settingsDb));
   }
 }

@@ -2,13 +2,13 @@ package com.dranenor.mobile4.app;
 
 import com.dranenor.mobile4.app.data.PerformanceMonitorWrapper;
 
-import dagger.internal.c;
-import dagger.internal.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Needs nothing beyond the module itself, so it holds no providers.
  */
-public final class AppModule_ProvidesPerformanceMonitorWrapperFactory implements c<PerformanceMonitorWrapper> {
+public final class AppModule_ProvidesPerformanceMonitorWrapperFactory implements Factory<PerformanceMonitorWrapper> {
   private final AppModule module;
 
   public AppModule_ProvidesPerformanceMonitorWrapperFactory(AppModule module) {
@@ -26,6 +26,6 @@ public final class AppModule_ProvidesPerformanceMonitorWrapperFactory implements
 
   public static PerformanceMonitorWrapper providesPerformanceMonitorWrapper(AppModule instance) {
     // Every call asks the module again. Any reuse of the wrapper is up to the module.
-    return e.e(instance.providesPerformanceMonitorWrapper());
+    return Preconditions.checkNotNullFromProvides(instance.providesPerformanceMonitorWrapper());
   }
 }

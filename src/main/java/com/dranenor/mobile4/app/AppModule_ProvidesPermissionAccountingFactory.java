@@ -6,27 +6,27 @@ import com.dranenor.mobile4.app.permission.PermissionsAccounting;
 import com.dranenor.speedtest.app.permissions.PermissionsChecker;
 import com.dranenor.speedtestengine.SettingsDb;
 
-import dagger.internal.c;
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies PermissionsAccounting from Application, PermissionsChecker and SettingsDb. The factory
  * name uses the singular "Permission", but the type is PermissionsAccounting.
  */
-public final class AppModule_ProvidesPermissionAccountingFactory implements c<PermissionsAccounting> {
+public final class AppModule_ProvidesPermissionAccountingFactory implements Factory<PermissionsAccounting> {
   private final AppModule module;
 
-  private final f<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final f<PermissionsChecker> permissionCheckerProvider;
+  private final Provider<PermissionsChecker> permissionCheckerProvider;
 
-  private final f<SettingsDb> settingsDbProvider;
+  private final Provider<SettingsDb> settingsDbProvider;
 
   public AppModule_ProvidesPermissionAccountingFactory(AppModule module,
-      f<Application> applicationProvider,
-      f<PermissionsChecker> permissionCheckerProvider,
-      f<SettingsDb> settingsDbProvider) {
+      Provider<Application> applicationProvider,
+      Provider<PermissionsChecker> permissionCheckerProvider,
+      Provider<SettingsDb> settingsDbProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
     this.permissionCheckerProvider = permissionCheckerProvider;
@@ -42,14 +42,14 @@ public final class AppModule_ProvidesPermissionAccountingFactory implements c<Pe
   }
 
   public static AppModule_ProvidesPermissionAccountingFactory create(AppModule module,
-      f<Application> applicationProvider,
-      f<PermissionsChecker> permissionCheckerProvider,
-      f<SettingsDb> settingsDbProvider) {
+      Provider<Application> applicationProvider,
+      Provider<PermissionsChecker> permissionCheckerProvider,
+      Provider<SettingsDb> settingsDbProvider) {
     return new AppModule_ProvidesPermissionAccountingFactory(module, applicationProvider, permissionCheckerProvider, settingsDbProvider);
   }
 
   public static PermissionsAccounting providesPermissionAccounting(AppModule instance,
       Application application, PermissionsChecker permissionChecker, SettingsDb settingsDb) {
-    return e.e(instance.providesPermissionAccounting(application, permissionChecker, settingsDb));
+    return Preconditions.checkNotNullFromProvides(instance.providesPermissionAccounting(application, permissionChecker, settingsDb));
   }
 }

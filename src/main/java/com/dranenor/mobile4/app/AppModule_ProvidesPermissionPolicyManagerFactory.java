@@ -3,21 +3,21 @@ package com.dranenor.mobile4.app;
 import com.dranenor.mobile4.app.permission.PermissionPolicyManager;
 import com.dranenor.mobile4.app.permission.PermissionPolicyManagerImpl;
 
-import dagger.internal.c;
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Exposes PermissionPolicyManagerImpl under the PermissionPolicyManager type. The user-intents
  * factory takes this type.
  */
-public final class AppModule_ProvidesPermissionPolicyManagerFactory implements c<PermissionPolicyManager> {
+public final class AppModule_ProvidesPermissionPolicyManagerFactory implements Factory<PermissionPolicyManager> {
   private final AppModule module;
 
-  private final f<PermissionPolicyManagerImpl> managerProvider;
+  private final Provider<PermissionPolicyManagerImpl> managerProvider;
 
   public AppModule_ProvidesPermissionPolicyManagerFactory(AppModule module,
-      f<PermissionPolicyManagerImpl> managerProvider) {
+      Provider<PermissionPolicyManagerImpl> managerProvider) {
     this.module = module;
     this.managerProvider = managerProvider;
   }
@@ -30,12 +30,12 @@ public final class AppModule_ProvidesPermissionPolicyManagerFactory implements c
   }
 
   public static AppModule_ProvidesPermissionPolicyManagerFactory create(AppModule module,
-      f<PermissionPolicyManagerImpl> managerProvider) {
+      Provider<PermissionPolicyManagerImpl> managerProvider) {
     return new AppModule_ProvidesPermissionPolicyManagerFactory(module, managerProvider);
   }
 
   public static PermissionPolicyManager providesPermissionPolicyManager(AppModule instance,
       PermissionPolicyManagerImpl manager) {
-    return e.e(instance.providesPermissionPolicyManager(manager));
+    return Preconditions.checkNotNullFromProvides(instance.providesPermissionPolicyManager(manager));
   }
 }

@@ -7,34 +7,34 @@ import com.dranenor.mobile4.app.permission.PermissionPolicyManagerImpl;
 import com.dranenor.mobile4.app.permission.PermissionRequestManager;
 import com.dranenor.mobile4.app.permission.PermissionsPolicyStatePublisher;
 
-import dagger.internal.c;
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds the concrete PermissionPolicyManagerImpl from five collaborators. Both the
  * PermissionPolicyManager factory and the PermissionPolicyManagerLifecycle factory take this type
  * as their input.
  */
-public final class AppModule_ProvidesPermissionPolicyManagerImplFactory implements c<PermissionPolicyManagerImpl> {
+public final class AppModule_ProvidesPermissionPolicyManagerImplFactory implements Factory<PermissionPolicyManagerImpl> {
   private final AppModule module;
 
-  private final f<PermissionRequestManager> permissionRequestManagerProvider;
+  private final Provider<PermissionRequestManager> permissionRequestManagerProvider;
 
-  private final f<AutoRevokePolicy> autoRevokePolicyProvider;
+  private final Provider<AutoRevokePolicy> autoRevokePolicyProvider;
 
-  private final f<OtpForLocationPermissionPolicy> otpForLocationPermissionPolicyProvider;
+  private final Provider<OtpForLocationPermissionPolicy> otpForLocationPermissionPolicyProvider;
 
-  private final f<PermissionsPolicyStatePublisher> permissionsPolicyStatePublisherProvider;
+  private final Provider<PermissionsPolicyStatePublisher> permissionsPolicyStatePublisherProvider;
 
-  private final f<OnBoardingSettings> onBoardingSettingsProvider;
+  private final Provider<OnBoardingSettings> onBoardingSettingsProvider;
 
   public AppModule_ProvidesPermissionPolicyManagerImplFactory(AppModule module,
-      f<PermissionRequestManager> permissionRequestManagerProvider,
-      f<AutoRevokePolicy> autoRevokePolicyProvider,
-      f<OtpForLocationPermissionPolicy> otpForLocationPermissionPolicyProvider,
-      f<PermissionsPolicyStatePublisher> permissionsPolicyStatePublisherProvider,
-      f<OnBoardingSettings> onBoardingSettingsProvider) {
+      Provider<PermissionRequestManager> permissionRequestManagerProvider,
+      Provider<AutoRevokePolicy> autoRevokePolicyProvider,
+      Provider<OtpForLocationPermissionPolicy> otpForLocationPermissionPolicyProvider,
+      Provider<PermissionsPolicyStatePublisher> permissionsPolicyStatePublisherProvider,
+      Provider<OnBoardingSettings> onBoardingSettingsProvider) {
     this.module = module;
     this.permissionRequestManagerProvider = permissionRequestManagerProvider;
     this.autoRevokePolicyProvider = autoRevokePolicyProvider;
@@ -52,11 +52,11 @@ public final class AppModule_ProvidesPermissionPolicyManagerImplFactory implemen
   }
 
   public static AppModule_ProvidesPermissionPolicyManagerImplFactory create(AppModule module,
-      f<PermissionRequestManager> permissionRequestManagerProvider,
-      f<AutoRevokePolicy> autoRevokePolicyProvider,
-      f<OtpForLocationPermissionPolicy> otpForLocationPermissionPolicyProvider,
-      f<PermissionsPolicyStatePublisher> permissionsPolicyStatePublisherProvider,
-      f<OnBoardingSettings> onBoardingSettingsProvider) {
+      Provider<PermissionRequestManager> permissionRequestManagerProvider,
+      Provider<AutoRevokePolicy> autoRevokePolicyProvider,
+      Provider<OtpForLocationPermissionPolicy> otpForLocationPermissionPolicyProvider,
+      Provider<PermissionsPolicyStatePublisher> permissionsPolicyStatePublisherProvider,
+      Provider<OnBoardingSettings> onBoardingSettingsProvider) {
     return new AppModule_ProvidesPermissionPolicyManagerImplFactory(module, permissionRequestManagerProvider, autoRevokePolicyProvider, otpForLocationPermissionPolicyProvider, permissionsPolicyStatePublisherProvider, onBoardingSettingsProvider);
   }
 
@@ -67,6 +67,6 @@ public final class AppModule_ProvidesPermissionPolicyManagerImplFactory implemen
       OnBoardingSettings onBoardingSettings) {
     // The request manager arrives as the PermissionRequestManager type, not as
     // PermissionRequestManagerImpl. The module's result passes through e.e before it is returned.
-    return e.e(instance.providesPermissionPolicyManagerImpl(permissionRequestManager, autoRevokePolicy, otpForLocationPermissionPolicy, permissionsPolicyStatePublisher, onBoardingSettings));
+    return Preconditions.checkNotNullFromProvides(instance.providesPermissionPolicyManagerImpl(permissionRequestManager, autoRevokePolicy, otpForLocationPermissionPolicy, permissionsPolicyStatePublisher, onBoardingSettings));
   }
 }

@@ -3,21 +3,21 @@ package com.dranenor.mobile4.app;
 import com.dranenor.mobile4.app.permission.PermissionPolicyManagerImpl;
 import com.dranenor.mobile4.app.permission.PermissionPolicyManagerLifecycle;
 
-import dagger.internal.c;
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Exposes the lifecycle side of PermissionPolicyManagerImpl. It takes the same input type as the
  * PermissionPolicyManager factory.
  */
-public final class AppModule_ProvidesPermissionPolicyManagerLifecycleFactory implements c<PermissionPolicyManagerLifecycle> {
+public final class AppModule_ProvidesPermissionPolicyManagerLifecycleFactory implements Factory<PermissionPolicyManagerLifecycle> {
   private final AppModule module;
 
-  private final f<PermissionPolicyManagerImpl> managerProvider;
+  private final Provider<PermissionPolicyManagerImpl> managerProvider;
 
   public AppModule_ProvidesPermissionPolicyManagerLifecycleFactory(AppModule module,
-      f<PermissionPolicyManagerImpl> managerProvider) {
+      Provider<PermissionPolicyManagerImpl> managerProvider) {
     this.module = module;
     this.managerProvider = managerProvider;
   }
@@ -29,12 +29,12 @@ public final class AppModule_ProvidesPermissionPolicyManagerLifecycleFactory imp
   }
 
   public static AppModule_ProvidesPermissionPolicyManagerLifecycleFactory create(AppModule module,
-      f<PermissionPolicyManagerImpl> managerProvider) {
+      Provider<PermissionPolicyManagerImpl> managerProvider) {
     return new AppModule_ProvidesPermissionPolicyManagerLifecycleFactory(module, managerProvider);
   }
 
   public static PermissionPolicyManagerLifecycle providesPermissionPolicyManagerLifecycle(
       AppModule instance, PermissionPolicyManagerImpl manager) {
-    return e.e(instance.providesPermissionPolicyManagerLifecycle(manager));
+    return Preconditions.checkNotNullFromProvides(instance.providesPermissionPolicyManagerLifecycle(manager));
   }
 }

@@ -2,13 +2,13 @@ package com.dranenor.mobile4.app;
 
 import com.dranenor.speedtest.app.userprompt.PermissionPrePromptManager;
 
-import dagger.internal.c;
-import dagger.internal.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Has no dependencies: the module alone creates PermissionPrePromptManager.
  */
-public final class AppModule_ProvidesPermissionPrePromptManagerFactory implements c<PermissionPrePromptManager> {
+public final class AppModule_ProvidesPermissionPrePromptManagerFactory implements Factory<PermissionPrePromptManager> {
   private final AppModule module;
 
   public AppModule_ProvidesPermissionPrePromptManagerFactory(AppModule module) {
@@ -26,6 +26,6 @@ public final class AppModule_ProvidesPermissionPrePromptManagerFactory implement
 
   public static PermissionPrePromptManager providesPermissionPrePromptManager(AppModule instance) {
     // Each get() makes a fresh module call. Sharing one instance is the module's concern.
-    return e.e(instance.providesPermissionPrePromptManager());
+    return Preconditions.checkNotNullFromProvides(instance.providesPermissionPrePromptManager());
   }
 }

@@ -3,21 +3,21 @@ package com.dranenor.mobile4.app;
 import com.dranenor.mobile4.app.permission.PermissionRequestManager;
 import com.dranenor.mobile4.app.permission.PermissionRequestManagerImpl;
 
-import dagger.internal.c;
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Narrows PermissionRequestManagerImpl to PermissionRequestManager. The policy-manager and
  * user-intents factories take that narrower type.
  */
-public final class AppModule_ProvidesPermissionRequestManagerFactory implements c<PermissionRequestManager> {
+public final class AppModule_ProvidesPermissionRequestManagerFactory implements Factory<PermissionRequestManager> {
   private final AppModule module;
 
-  private final f<PermissionRequestManagerImpl> managerProvider;
+  private final Provider<PermissionRequestManagerImpl> managerProvider;
 
   public AppModule_ProvidesPermissionRequestManagerFactory(AppModule module,
-      f<PermissionRequestManagerImpl> managerProvider) {
+      Provider<PermissionRequestManagerImpl> managerProvider) {
     this.module = module;
     this.managerProvider = managerProvider;
   }
@@ -29,12 +29,12 @@ public final class AppModule_ProvidesPermissionRequestManagerFactory implements 
   }
 
   public static AppModule_ProvidesPermissionRequestManagerFactory create(AppModule module,
-      f<PermissionRequestManagerImpl> managerProvider) {
+      Provider<PermissionRequestManagerImpl> managerProvider) {
     return new AppModule_ProvidesPermissionRequestManagerFactory(module, managerProvider);
   }
 
   public static PermissionRequestManager providesPermissionRequestManager(AppModule instance,
       PermissionRequestManagerImpl manager) {
-    return e.e(instance.providesPermissionRequestManager(manager));
+    return Preconditions.checkNotNullFromProvides(instance.providesPermissionRequestManager(manager));
   }
 }

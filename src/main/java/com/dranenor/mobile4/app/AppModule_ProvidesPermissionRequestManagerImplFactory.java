@@ -6,26 +6,26 @@ import com.dranenor.mobile4.app.permission.PermissionRequestManagerImpl;
 import com.dranenor.mobile4.app.permission.PermissionsAccounting;
 import com.dranenor.speedtest.app.permissions.PermissionsManager;
 
-import dagger.internal.c;
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds the concrete PermissionRequestManagerImpl. The interface and lifecycle factories both
  * take this type as input.
  */
-public final class AppModule_ProvidesPermissionRequestManagerImplFactory implements c<PermissionRequestManagerImpl> {
+public final class AppModule_ProvidesPermissionRequestManagerImplFactory implements Factory<PermissionRequestManagerImpl> {
   private final AppModule module;
 
-  private final f<PermissionsAccounting> permissionsAccountingProvider;
+  private final Provider<PermissionsAccounting> permissionsAccountingProvider;
 
-  private final f<PermissionsManager> permissionsManagerProvider;
+  private final Provider<PermissionsManager> permissionsManagerProvider;
 
-  private final f<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
   public AppModule_ProvidesPermissionRequestManagerImplFactory(AppModule module,
-      f<PermissionsAccounting> permissionsAccountingProvider,
-      f<PermissionsManager> permissionsManagerProvider, f<Context> contextProvider) {
+      Provider<PermissionsAccounting> permissionsAccountingProvider,
+      Provider<PermissionsManager> permissionsManagerProvider, Provider<Context> contextProvider) {
     this.module = module;
     this.permissionsAccountingProvider = permissionsAccountingProvider;
     this.permissionsManagerProvider = permissionsManagerProvider;
@@ -40,8 +40,8 @@ public final class AppModule_ProvidesPermissionRequestManagerImplFactory impleme
   }
 
   public static AppModule_ProvidesPermissionRequestManagerImplFactory create(AppModule module,
-      f<PermissionsAccounting> permissionsAccountingProvider,
-      f<PermissionsManager> permissionsManagerProvider, f<Context> contextProvider) {
+      Provider<PermissionsAccounting> permissionsAccountingProvider,
+      Provider<PermissionsManager> permissionsManagerProvider, Provider<Context> contextProvider) {
     return new AppModule_ProvidesPermissionRequestManagerImplFactory(module, permissionsAccountingProvider, permissionsManagerProvider, contextProvider);
   }
 
@@ -52,6 +52,6 @@ public final class AppModule_ProvidesPermissionRequestManagerImplFactory impleme
   public static PermissionRequestManagerImpl providesPermissionRequestManagerImpl(AppModule instance,
       PermissionsAccounting permissionsAccounting, PermissionsManager permissionsManager,
       Context appContext) {
-    return e.e(instance.providesPermissionRequestManagerImpl(permissionsAccounting, permissionsManager, appContext));
+    return Preconditions.checkNotNullFromProvides(instance.providesPermissionRequestManagerImpl(permissionsAccounting, permissionsManager, appContext));
   }
 }

@@ -3,21 +3,21 @@ package com.dranenor.mobile4.app;
 import com.dranenor.mobile4.app.permission.PermissionRequestManagerImpl;
 import com.dranenor.mobile4.app.permission.PermissionRequestManagerLifecycle;
 
-import dagger.internal.c;
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Exposes the lifecycle side of PermissionRequestManagerImpl. It takes the same input type as the
  * PermissionRequestManager factory.
  */
-public final class AppModule_ProvidesPermissionRequestManagerLifecycleFactory implements c<PermissionRequestManagerLifecycle> {
+public final class AppModule_ProvidesPermissionRequestManagerLifecycleFactory implements Factory<PermissionRequestManagerLifecycle> {
   private final AppModule module;
 
-  private final f<PermissionRequestManagerImpl> managerProvider;
+  private final Provider<PermissionRequestManagerImpl> managerProvider;
 
   public AppModule_ProvidesPermissionRequestManagerLifecycleFactory(AppModule module,
-      f<PermissionRequestManagerImpl> managerProvider) {
+      Provider<PermissionRequestManagerImpl> managerProvider) {
     this.module = module;
     this.managerProvider = managerProvider;
   }
@@ -30,12 +30,12 @@ public final class AppModule_ProvidesPermissionRequestManagerLifecycleFactory im
   }
 
   public static AppModule_ProvidesPermissionRequestManagerLifecycleFactory create(AppModule module,
-      f<PermissionRequestManagerImpl> managerProvider) {
+      Provider<PermissionRequestManagerImpl> managerProvider) {
     return new AppModule_ProvidesPermissionRequestManagerLifecycleFactory(module, managerProvider);
   }
 
   public static PermissionRequestManagerLifecycle providesPermissionRequestManagerLifecycle(
       AppModule instance, PermissionRequestManagerImpl manager) {
-    return e.e(instance.providesPermissionRequestManagerLifecycle(manager));
+    return Preconditions.checkNotNullFromProvides(instance.providesPermissionRequestManagerLifecycle(manager));
   }
 }

@@ -3,20 +3,20 @@ package com.dranenor.mobile4.app;
 import com.dranenor.mobile4.app.permission.PermissionTutorialPolicy;
 import com.dranenor.speedtest.app.permissions.PermissionsChecker;
 
-import dagger.internal.c;
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds PermissionTutorialPolicy from a PermissionsChecker alone.
  */
-public final class AppModule_ProvidesPermissionTutorialPolicyFactory implements c<PermissionTutorialPolicy> {
+public final class AppModule_ProvidesPermissionTutorialPolicyFactory implements Factory<PermissionTutorialPolicy> {
   private final AppModule module;
 
-  private final f<PermissionsChecker> permissionsCheckerProvider;
+  private final Provider<PermissionsChecker> permissionsCheckerProvider;
 
   public AppModule_ProvidesPermissionTutorialPolicyFactory(AppModule module,
-      f<PermissionsChecker> permissionsCheckerProvider) {
+      Provider<PermissionsChecker> permissionsCheckerProvider) {
     this.module = module;
     this.permissionsCheckerProvider = permissionsCheckerProvider;
   }
@@ -28,7 +28,7 @@ public final class AppModule_ProvidesPermissionTutorialPolicyFactory implements 
   }
 
   public static AppModule_ProvidesPermissionTutorialPolicyFactory create(AppModule module,
-      f<PermissionsChecker> permissionsCheckerProvider) {
+      Provider<PermissionsChecker> permissionsCheckerProvider) {
     return new AppModule_ProvidesPermissionTutorialPolicyFactory(module, permissionsCheckerProvider);
   }
 
@@ -37,6 +37,6 @@ public final class AppModule_ProvidesPermissionTutorialPolicyFactory implements 
    */
   public static PermissionTutorialPolicy providesPermissionTutorialPolicy(AppModule instance,
       PermissionsChecker permissionsChecker) {
-    return e.e(instance.providesPermissionTutorialPolicy(permissionsChecker));
+    return Preconditions.checkNotNullFromProvides(instance.providesPermissionTutorialPolicy(permissionsChecker));
   }
 }

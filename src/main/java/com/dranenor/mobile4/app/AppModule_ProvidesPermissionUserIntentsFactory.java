@@ -4,24 +4,24 @@ import com.dranenor.mobile4.app.permission.PermissionPolicyManager;
 import com.dranenor.mobile4.app.permission.PermissionRequestManager;
 import com.dranenor.mobile4.views.permission.PermissionUserIntents;
 
-import dagger.internal.c;
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Combines both permission managers into PermissionUserIntents. It takes the interface types, not
  * the Impl classes, so it sees only what those types expose.
  */
-public final class AppModule_ProvidesPermissionUserIntentsFactory implements c<PermissionUserIntents> {
+public final class AppModule_ProvidesPermissionUserIntentsFactory implements Factory<PermissionUserIntents> {
   private final AppModule module;
 
-  private final f<PermissionRequestManager> permissionRequestManagerProvider;
+  private final Provider<PermissionRequestManager> permissionRequestManagerProvider;
 
-  private final f<PermissionPolicyManager> permissionPolicyManagerProvider;
+  private final Provider<PermissionPolicyManager> permissionPolicyManagerProvider;
 
   public AppModule_ProvidesPermissionUserIntentsFactory(AppModule module,
-      f<PermissionRequestManager> permissionRequestManagerProvider,
-      f<PermissionPolicyManager> permissionPolicyManagerProvider) {
+      Provider<PermissionRequestManager> permissionRequestManagerProvider,
+      Provider<PermissionPolicyManager> permissionPolicyManagerProvider) {
     this.module = module;
     this.permissionRequestManagerProvider = permissionRequestManagerProvider;
     this.permissionPolicyManagerProvider = permissionPolicyManagerProvider;
@@ -35,8 +35,8 @@ public final class AppModule_ProvidesPermissionUserIntentsFactory implements c<P
   }
 
   public static AppModule_ProvidesPermissionUserIntentsFactory create(AppModule module,
-      f<PermissionRequestManager> permissionRequestManagerProvider,
-      f<PermissionPolicyManager> permissionPolicyManagerProvider) {
+      Provider<PermissionRequestManager> permissionRequestManagerProvider,
+      Provider<PermissionPolicyManager> permissionPolicyManagerProvider) {
     return new AppModule_ProvidesPermissionUserIntentsFactory(module, permissionRequestManagerProvider, permissionPolicyManagerProvider);
   }
 
@@ -47,6 +47,6 @@ public final class AppModule_ProvidesPermissionUserIntentsFactory implements c<P
   public static PermissionUserIntents providesPermissionUserIntents(AppModule instance,
       PermissionRequestManager permissionRequestManager,
       PermissionPolicyManager permissionPolicyManager) {
-    return e.e(instance.providesPermissionUserIntents(permissionRequestManager, permissionPolicyManager));
+    return Preconditions.checkNotNullFromProvides(instance.providesPermissionUserIntents(permissionRequestManager, permissionPolicyManager));
   }
 }

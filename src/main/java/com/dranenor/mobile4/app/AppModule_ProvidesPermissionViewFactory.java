@@ -5,26 +5,26 @@ import com.dranenor.mobile4.views.permission.PermissionView;
 import com.dranenor.mobile4.views.permission.PermissionsPresenter;
 import com.dranenor.speedtest.app.userprompt.PermissionPrePromptManager;
 
-import dagger.internal.c;
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Assembles PermissionView from the presenter, the user intents and the pre-prompt manager.
  */
-public final class AppModule_ProvidesPermissionViewFactory implements c<PermissionView> {
+public final class AppModule_ProvidesPermissionViewFactory implements Factory<PermissionView> {
   private final AppModule module;
 
-  private final f<PermissionsPresenter> permissionsPresenterProvider;
+  private final Provider<PermissionsPresenter> permissionsPresenterProvider;
 
-  private final f<PermissionUserIntents> permissionUserIntentsProvider;
+  private final Provider<PermissionUserIntents> permissionUserIntentsProvider;
 
-  private final f<PermissionPrePromptManager> permissionPrePromptManagerProvider;
+  private final Provider<PermissionPrePromptManager> permissionPrePromptManagerProvider;
 
   public AppModule_ProvidesPermissionViewFactory(AppModule module,
-      f<PermissionsPresenter> permissionsPresenterProvider,
-      f<PermissionUserIntents> permissionUserIntentsProvider,
-      f<PermissionPrePromptManager> permissionPrePromptManagerProvider) {
+      Provider<PermissionsPresenter> permissionsPresenterProvider,
+      Provider<PermissionUserIntents> permissionUserIntentsProvider,
+      Provider<PermissionPrePromptManager> permissionPrePromptManagerProvider) {
     this.module = module;
     this.permissionsPresenterProvider = permissionsPresenterProvider;
     this.permissionUserIntentsProvider = permissionUserIntentsProvider;
@@ -39,9 +39,9 @@ public final class AppModule_ProvidesPermissionViewFactory implements c<Permissi
   }
 
   public static AppModule_ProvidesPermissionViewFactory create(AppModule module,
-      f<PermissionsPresenter> permissionsPresenterProvider,
-      f<PermissionUserIntents> permissionUserIntentsProvider,
-      f<PermissionPrePromptManager> permissionPrePromptManagerProvider) {
+      Provider<PermissionsPresenter> permissionsPresenterProvider,
+      Provider<PermissionUserIntents> permissionUserIntentsProvider,
+      Provider<PermissionPrePromptManager> permissionPrePromptManagerProvider) {
     return new AppModule_ProvidesPermissionViewFactory(module, permissionsPresenterProvider, permissionUserIntentsProvider, permissionPrePromptManagerProvider);
   }
 
@@ -52,6 +52,6 @@ public final class AppModule_ProvidesPermissionViewFactory implements c<Permissi
   public static PermissionView providesPermissionView(AppModule instance,
       PermissionsPresenter permissionsPresenter, PermissionUserIntents userIntents,
       PermissionPrePromptManager prePromptManager) {
-    return e.e(instance.providesPermissionView(permissionsPresenter, userIntents, prePromptManager));
+    return Preconditions.checkNotNullFromProvides(instance.providesPermissionView(permissionsPresenter, userIntents, prePromptManager));
   }
 }

@@ -3,33 +3,33 @@ package com.dranenor.mobile4.app;
 import com.dranenor.speedtest.app.permissions.PermissionsChecker;
 import com.dranenor.speedtest.app.permissions.PermissionsManagerImpl;
 
-import dagger.internal.c;
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies a PermissionsChecker by handing a PermissionsManagerImpl to the module. The manager
  * factory takes the same implementation type.
  */
-public final class AppModule_ProvidesPermissionsCheckerFactory implements c {
+public final class AppModule_ProvidesPermissionsCheckerFactory implements Factory {
   private final AppModule module;
 
-  private final f permissionsManagerImplProvider;
+  private final Provider permissionsManagerImplProvider;
 
   public AppModule_ProvidesPermissionsCheckerFactory(AppModule module,
-      f permissionsManagerImplProvider) {
+      Provider permissionsManagerImplProvider) {
     this.module = module;
     this.permissionsManagerImplProvider = permissionsManagerImplProvider;
   }
 
   public static AppModule_ProvidesPermissionsCheckerFactory create(AppModule module,
-      f permissionsManagerImplProvider) {
+      Provider permissionsManagerImplProvider) {
     return new AppModule_ProvidesPermissionsCheckerFactory(module, permissionsManagerImplProvider);
   }
 
   public static PermissionsChecker providesPermissionsChecker(AppModule module,
       PermissionsManagerImpl permissionsManagerImpl) {
-    return (PermissionsChecker) e.e(module.providesPermissionsChecker(permissionsManagerImpl));
+    return (PermissionsChecker) Preconditions.checkNotNullFromProvides(module.providesPermissionsChecker(permissionsManagerImpl));
   }
 
   @Override

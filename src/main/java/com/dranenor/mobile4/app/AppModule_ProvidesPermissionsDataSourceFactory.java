@@ -4,32 +4,32 @@ import android.content.Context;
 
 import com.dranenor.mobile4.app.permission.PermissionsDataSource;
 
-import dagger.internal.c;
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds a PermissionsDataSource from a Context. The constructor stores the module and provider
  * without checking either.
  */
-public final class AppModule_ProvidesPermissionsDataSourceFactory implements c {
+public final class AppModule_ProvidesPermissionsDataSourceFactory implements Factory {
   private final AppModule module;
 
-  private final f contextProvider;
+  private final Provider contextProvider;
 
-  public AppModule_ProvidesPermissionsDataSourceFactory(AppModule module, f contextProvider) {
+  public AppModule_ProvidesPermissionsDataSourceFactory(AppModule module, Provider contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
   public static AppModule_ProvidesPermissionsDataSourceFactory create(AppModule module,
-      f contextProvider) {
+      Provider contextProvider) {
     return new AppModule_ProvidesPermissionsDataSourceFactory(module, contextProvider);
   }
 
   public static PermissionsDataSource providesPermissionsDataSource(AppModule module,
       Context context) {
-    return (PermissionsDataSource) e.e(module.providesPermissionsDataSource(context));
+    return (PermissionsDataSource) Preconditions.checkNotNullFromProvides(module.providesPermissionsDataSource(context));
   }
 
   @Override

@@ -4,36 +4,36 @@ import com.dranenor.mobile4.app.interactor.PermissionsInteractor;
 import com.dranenor.mobile4.app.permission.PermissionPolicyManager;
 import com.dranenor.mobile4.app.permission.PermissionRequestManager;
 
-import dagger.internal.c;
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Combines the policy manager and the request manager into one PermissionsInteractor, which the
  * presenter factory takes as its only input.
  */
-public final class AppModule_ProvidesPermissionsInteractorFactory implements c {
+public final class AppModule_ProvidesPermissionsInteractorFactory implements Factory {
   private final AppModule module;
 
-  private final f permissionPolicyManagerProvider;
+  private final Provider permissionPolicyManagerProvider;
 
-  private final f permissionRequestManagerProvider;
+  private final Provider permissionRequestManagerProvider;
 
   public AppModule_ProvidesPermissionsInteractorFactory(AppModule module,
-      f permissionPolicyManagerProvider, f permissionRequestManagerProvider) {
+      Provider permissionPolicyManagerProvider, Provider permissionRequestManagerProvider) {
     this.module = module;
     this.permissionPolicyManagerProvider = permissionPolicyManagerProvider;
     this.permissionRequestManagerProvider = permissionRequestManagerProvider;
   }
 
   public static AppModule_ProvidesPermissionsInteractorFactory create(AppModule module,
-      f permissionPolicyManagerProvider, f permissionRequestManagerProvider) {
+      Provider permissionPolicyManagerProvider, Provider permissionRequestManagerProvider) {
     return new AppModule_ProvidesPermissionsInteractorFactory(module, permissionPolicyManagerProvider, permissionRequestManagerProvider);
   }
 
   public static PermissionsInteractor providesPermissionsInteractor(AppModule module,
       PermissionPolicyManager permissionPolicyManager, PermissionRequestManager permissionRequestManager) {
-    return (PermissionsInteractor) e.e(module.providesPermissionsInteractor(permissionPolicyManager, permissionRequestManager));
+    return (PermissionsInteractor) Preconditions.checkNotNullFromProvides(module.providesPermissionsInteractor(permissionPolicyManager, permissionRequestManager));
   }
 
   @Override

@@ -3,27 +3,27 @@ package com.dranenor.mobile4.app;
 import com.dranenor.speedtest.app.permissions.PermissionsManager;
 import com.dranenor.speedtest.app.permissions.PermissionsManagerImpl;
 
-import dagger.internal.c;
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Exposes a PermissionsManagerImpl as the PermissionsManager interface. The checker factory draws
  * on the same implementation type.
  */
-public final class AppModule_ProvidesPermissionsManagerFactory implements c {
+public final class AppModule_ProvidesPermissionsManagerFactory implements Factory {
   private final AppModule module;
 
-  private final f permissionsManagerImplProvider;
+  private final Provider permissionsManagerImplProvider;
 
   public AppModule_ProvidesPermissionsManagerFactory(AppModule module,
-      f permissionsManagerImplProvider) {
+      Provider permissionsManagerImplProvider) {
     this.module = module;
     this.permissionsManagerImplProvider = permissionsManagerImplProvider;
   }
 
   public static AppModule_ProvidesPermissionsManagerFactory create(AppModule module,
-      f permissionsManagerImplProvider) {
+      Provider permissionsManagerImplProvider) {
     return new AppModule_ProvidesPermissionsManagerFactory(module, permissionsManagerImplProvider);
   }
 
@@ -31,7 +31,7 @@ public final class AppModule_ProvidesPermissionsManagerFactory implements c {
       PermissionsManagerImpl permissionsManagerImpl) {
     // The module's result passes through e.e and is cast back. A result of another type throws
     // ClassCastException.
-    return (PermissionsManager) e.e(module.providesPermissionsManager(permissionsManagerImpl));
+    return (PermissionsManager) Preconditions.checkNotNullFromProvides(module.providesPermissionsManager(permissionsManagerImpl));
   }
 
   @Override

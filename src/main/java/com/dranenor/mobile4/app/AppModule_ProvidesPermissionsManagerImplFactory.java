@@ -4,32 +4,32 @@ import android.content.Context;
 
 import com.dranenor.speedtest.app.permissions.PermissionsManagerImpl;
 
-import dagger.internal.c;
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds the PermissionsManagerImpl from a Context. The manager and checker factories both take
  * the type produced here.
  */
-public final class AppModule_ProvidesPermissionsManagerImplFactory implements c {
+public final class AppModule_ProvidesPermissionsManagerImplFactory implements Factory {
   private final AppModule module;
 
-  private final f contextProvider;
+  private final Provider contextProvider;
 
-  public AppModule_ProvidesPermissionsManagerImplFactory(AppModule module, f contextProvider) {
+  public AppModule_ProvidesPermissionsManagerImplFactory(AppModule module, Provider contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
   public static AppModule_ProvidesPermissionsManagerImplFactory create(AppModule module,
-      f contextProvider) {
+      Provider contextProvider) {
     return new AppModule_ProvidesPermissionsManagerImplFactory(module, contextProvider);
   }
 
   public static PermissionsManagerImpl providesPermissionsManagerImpl(AppModule module,
       Context context) {
-    return (PermissionsManagerImpl) e.e(module.providesPermissionsManagerImpl(context));
+    return (PermissionsManagerImpl) Preconditions.checkNotNullFromProvides(module.providesPermissionsManagerImpl(context));
   }
 
   @Override

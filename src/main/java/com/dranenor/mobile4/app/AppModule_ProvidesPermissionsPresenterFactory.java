@@ -3,26 +3,26 @@ package com.dranenor.mobile4.app;
 import com.dranenor.mobile4.app.interactor.PermissionsInteractor;
 import com.dranenor.mobile4.views.permission.PermissionsPresenter;
 
-import dagger.internal.c;
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Provides the PermissionsPresenter, whose only input is the PermissionsInteractor.
  */
-public final class AppModule_ProvidesPermissionsPresenterFactory implements c {
+public final class AppModule_ProvidesPermissionsPresenterFactory implements Factory {
   private final AppModule module;
 
-  private final f permissionsInteractorProvider;
+  private final Provider permissionsInteractorProvider;
 
   public AppModule_ProvidesPermissionsPresenterFactory(AppModule module,
-      f permissionsInteractorProvider) {
+      Provider permissionsInteractorProvider) {
     this.module = module;
     this.permissionsInteractorProvider = permissionsInteractorProvider;
   }
 
   public static AppModule_ProvidesPermissionsPresenterFactory create(AppModule module,
-      f permissionsInteractorProvider) {
+      Provider permissionsInteractorProvider) {
     return new AppModule_ProvidesPermissionsPresenterFactory(module, permissionsInteractorProvider);
   }
 
@@ -32,7 +32,7 @@ public final class AppModule_ProvidesPermissionsPresenterFactory implements c {
    */
   public static PermissionsPresenter providesPermissionsPresenter(AppModule module,
       PermissionsInteractor permissionsInteractor) {
-    return (PermissionsPresenter) e.e(module.providesPermissionsPresenter(permissionsInteractor));
+    return (PermissionsPresenter) Preconditions.checkNotNullFromProvides(module.providesPermissionsPresenter(permissionsInteractor));
   }
 
   @Override

@@ -4,36 +4,36 @@ import com.dranenor.mobile4.app.permission.PermissionsDataSource;
 import com.dranenor.mobile4.app.permission.PermissionsReminderCounter;
 import com.dranenor.speedtest.app.permissions.PermissionsChecker;
 
-import dagger.internal.c;
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds a PermissionsReminderCounter from stored permission data and a PermissionsChecker. The
  * method is named providesPermissionsReminder but returns the counter type.
  */
-public final class AppModule_ProvidesPermissionsReminderFactory implements c {
+public final class AppModule_ProvidesPermissionsReminderFactory implements Factory {
   private final AppModule module;
 
-  private final f permissionsDataSourceProvider;
+  private final Provider permissionsDataSourceProvider;
 
-  private final f permissionsCheckerProvider;
+  private final Provider permissionsCheckerProvider;
 
   public AppModule_ProvidesPermissionsReminderFactory(AppModule module,
-      f permissionsDataSourceProvider, f permissionsCheckerProvider) {
+      Provider permissionsDataSourceProvider, Provider permissionsCheckerProvider) {
     this.module = module;
     this.permissionsDataSourceProvider = permissionsDataSourceProvider;
     this.permissionsCheckerProvider = permissionsCheckerProvider;
   }
 
   public static AppModule_ProvidesPermissionsReminderFactory create(AppModule module,
-      f permissionsDataSourceProvider, f permissionsCheckerProvider) {
+      Provider permissionsDataSourceProvider, Provider permissionsCheckerProvider) {
     return new AppModule_ProvidesPermissionsReminderFactory(module, permissionsDataSourceProvider, permissionsCheckerProvider);
   }
 
   public static PermissionsReminderCounter providesPermissionsReminder(AppModule module,
       PermissionsDataSource permissionsDataSource, PermissionsChecker permissionsChecker) {
-    return (PermissionsReminderCounter) e.e(module.providesPermissionsReminder(permissionsDataSource, permissionsChecker));
+    return (PermissionsReminderCounter) Preconditions.checkNotNullFromProvides(module.providesPermissionsReminder(permissionsDataSource, permissionsChecker));
   }
 
   @Override

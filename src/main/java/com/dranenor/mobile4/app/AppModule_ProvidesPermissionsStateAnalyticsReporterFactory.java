@@ -3,33 +3,33 @@ package com.dranenor.mobile4.app;
 import com.dranenor.mobile4.app.permission.PermissionsStateAnalyticsReporter;
 import com.dranenor.speedtest.app.permissions.PermissionsChecker;
 
-import dagger.internal.c;
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds the permission-state analytics reporter. Its sole input is a PermissionsChecker, the same
  * type the reminder factory uses.
  */
-public final class AppModule_ProvidesPermissionsStateAnalyticsReporterFactory implements c {
+public final class AppModule_ProvidesPermissionsStateAnalyticsReporterFactory implements Factory {
   private final AppModule module;
 
-  private final f permissionsCheckerProvider;
+  private final Provider permissionsCheckerProvider;
 
   public AppModule_ProvidesPermissionsStateAnalyticsReporterFactory(AppModule module,
-      f permissionsCheckerProvider) {
+      Provider permissionsCheckerProvider) {
     this.module = module;
     this.permissionsCheckerProvider = permissionsCheckerProvider;
   }
 
   public static AppModule_ProvidesPermissionsStateAnalyticsReporterFactory create(AppModule module,
-      f permissionsCheckerProvider) {
+      Provider permissionsCheckerProvider) {
     return new AppModule_ProvidesPermissionsStateAnalyticsReporterFactory(module, permissionsCheckerProvider);
   }
 
   public static PermissionsStateAnalyticsReporter providesPermissionsStateAnalyticsReporter(
       AppModule module, PermissionsChecker permissionsChecker) {
-    return (PermissionsStateAnalyticsReporter) e.e(module.providesPermissionsStateAnalyticsReporter(permissionsChecker));
+    return (PermissionsStateAnalyticsReporter) Preconditions.checkNotNullFromProvides(module.providesPermissionsStateAnalyticsReporter(permissionsChecker));
   }
 
   @Override

@@ -2,13 +2,13 @@ package com.dranenor.mobile4.app;
 
 import com.dranenor.mobile4.app.permission.PermissionsUtils;
 
-import dagger.internal.c;
-import dagger.internal.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Takes no providers, so get() depends only on the module and never queries other bindings.
  */
-public final class AppModule_ProvidesPermissionsUtilsFactory implements c {
+public final class AppModule_ProvidesPermissionsUtilsFactory implements Factory {
   private final AppModule module;
 
   public AppModule_ProvidesPermissionsUtilsFactory(AppModule module) {
@@ -20,7 +20,7 @@ public final class AppModule_ProvidesPermissionsUtilsFactory implements c {
   }
 
   public static PermissionsUtils providesPermissionsUtils(AppModule module) {
-    return (PermissionsUtils) e.e(module.providesPermissionsUtils());
+    return (PermissionsUtils) Preconditions.checkNotNullFromProvides(module.providesPermissionsUtils());
   }
 
   @Override

@@ -3,33 +3,33 @@ package com.dranenor.mobile4.app;
 import com.dranenor.mobile4.app.analytics.PersonalBestAnalytics;
 import com.dranenor.mobile4.app.analytics.PersonalBestAnalyticsImpl;
 
-import dagger.internal.c;
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Exposes a PersonalBestAnalyticsImpl as the PersonalBestAnalytics interface. The metric provider
  * factory takes the same implementation type.
  */
-public final class AppModule_ProvidesPersonalBestAnalyticsFactory implements c {
+public final class AppModule_ProvidesPersonalBestAnalyticsFactory implements Factory {
   private final AppModule module;
 
-  private final f personalBestAnalyticsImplProvider;
+  private final Provider personalBestAnalyticsImplProvider;
 
   public AppModule_ProvidesPersonalBestAnalyticsFactory(AppModule module,
-      f personalBestAnalyticsImplProvider) {
+      Provider personalBestAnalyticsImplProvider) {
     this.module = module;
     this.personalBestAnalyticsImplProvider = personalBestAnalyticsImplProvider;
   }
 
   public static AppModule_ProvidesPersonalBestAnalyticsFactory create(AppModule module,
-      f personalBestAnalyticsImplProvider) {
+      Provider personalBestAnalyticsImplProvider) {
     return new AppModule_ProvidesPersonalBestAnalyticsFactory(module, personalBestAnalyticsImplProvider);
   }
 
   public static PersonalBestAnalytics providesPersonalBestAnalytics(AppModule module,
       PersonalBestAnalyticsImpl personalBestAnalyticsImpl) {
-    return (PersonalBestAnalytics) e.e(module.providesPersonalBestAnalytics(personalBestAnalyticsImpl));
+    return (PersonalBestAnalytics) Preconditions.checkNotNullFromProvides(module.providesPersonalBestAnalytics(personalBestAnalyticsImpl));
   }
 
   @Override

@@ -3,27 +3,27 @@ package com.dranenor.mobile4.app;
 import com.dranenor.mobile4.app.analytics.PersonalBestAnalyticsImpl;
 import com.dranenor.mobile4.app.data.accounts.results.personalbest.PersonalBestResultManager;
 
-import dagger.internal.c;
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds the PersonalBestAnalyticsImpl from the PersonalBestResultManager. Both the analytics
  * factory and the metric-provider factory take this implementation type.
  */
-public final class AppModule_ProvidesPersonalBestAnalyticsImplFactory implements c {
+public final class AppModule_ProvidesPersonalBestAnalyticsImplFactory implements Factory {
   private final AppModule module;
 
-  private final f personalBestResultManagerProvider;
+  private final Provider personalBestResultManagerProvider;
 
   public AppModule_ProvidesPersonalBestAnalyticsImplFactory(AppModule module,
-      f personalBestResultManagerProvider) {
+      Provider personalBestResultManagerProvider) {
     this.module = module;
     this.personalBestResultManagerProvider = personalBestResultManagerProvider;
   }
 
   public static AppModule_ProvidesPersonalBestAnalyticsImplFactory create(AppModule module,
-      f personalBestResultManagerProvider) {
+      Provider personalBestResultManagerProvider) {
     return new AppModule_ProvidesPersonalBestAnalyticsImplFactory(module, personalBestResultManagerProvider);
   }
 
@@ -33,7 +33,7 @@ public final class AppModule_ProvidesPersonalBestAnalyticsImplFactory implements
    */
   public static PersonalBestAnalyticsImpl providesPersonalBestAnalyticsImpl(AppModule module,
       PersonalBestResultManager personalBestResultManager) {
-    return (PersonalBestAnalyticsImpl) e.e(module.providesPersonalBestAnalyticsImpl(personalBestResultManager));
+    return (PersonalBestAnalyticsImpl) Preconditions.checkNotNullFromProvides(module.providesPersonalBestAnalyticsImpl(personalBestResultManager));
   }
 
   @Override

@@ -3,33 +3,33 @@ package com.dranenor.mobile4.app;
 import com.dranenor.mobile4.app.analytics.PersonalBestAnalyticsImpl;
 import com.dranenor.speedtest.app.PersonalBestMetricProvider;
 
-import dagger.internal.c;
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Exposes a PersonalBestAnalyticsImpl as a PersonalBestMetricProvider, so one implementation type
  * backs two interfaces.
  */
-public final class AppModule_ProvidesPersonalBestMetricProviderFactory implements c {
+public final class AppModule_ProvidesPersonalBestMetricProviderFactory implements Factory {
   private final AppModule module;
 
-  private final f personalBestAnalyticsImplProvider;
+  private final Provider personalBestAnalyticsImplProvider;
 
   public AppModule_ProvidesPersonalBestMetricProviderFactory(AppModule module,
-      f personalBestAnalyticsImplProvider) {
+      Provider personalBestAnalyticsImplProvider) {
     this.module = module;
     this.personalBestAnalyticsImplProvider = personalBestAnalyticsImplProvider;
   }
 
   public static AppModule_ProvidesPersonalBestMetricProviderFactory create(AppModule module,
-      f personalBestAnalyticsImplProvider) {
+      Provider personalBestAnalyticsImplProvider) {
     return new AppModule_ProvidesPersonalBestMetricProviderFactory(module, personalBestAnalyticsImplProvider);
   }
 
   public static PersonalBestMetricProvider providesPersonalBestMetricProvider(AppModule module,
       PersonalBestAnalyticsImpl personalBestAnalyticsImpl) {
-    return (PersonalBestMetricProvider) e.e(module.providesPersonalBestMetricProvider(personalBestAnalyticsImpl));
+    return (PersonalBestMetricProvider) Preconditions.checkNotNullFromProvides(module.providesPersonalBestMetricProvider(personalBestAnalyticsImpl));
   }
 
   @Override

@@ -7,35 +7,35 @@ import com.dranenor.mobile4.screens.main.RSApp;
 import com.dranenor.mobile4.screens.main.RenderableLayer;
 import com.dranenor.mobile4.screens.renderablelayer.PersonalBestRLAdapter;
 
-import dagger.internal.c;
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Assembles the PersonalBestRLAdapter from five inputs: the renderable layer, the suite engine
  * listener, remote config, the cards dialog delegate and the personal best result manager.
  */
-public final class AppModule_ProvidesPersonalBestRLAdapterFactory implements c {
+public final class AppModule_ProvidesPersonalBestRLAdapterFactory implements Factory {
   private final AppModule module;
 
-  private final f renderableLayerProvider;
+  private final Provider renderableLayerProvider;
 
-  private final f userSuiteEngineListenerRxProvider;
+  private final Provider userSuiteEngineListenerRxProvider;
 
-  private final f firebaseRemoteConfigManagerProvider;
+  private final Provider firebaseRemoteConfigManagerProvider;
 
-  private final f dialogManagerDelegateProvider;
+  private final Provider dialogManagerDelegateProvider;
 
-  private final f personalBestResultManagerProvider;
+  private final Provider personalBestResultManagerProvider;
 
   /**
    * Every provider has type f, so swapping two arguments still compiles and fails only at get()
    * with ClassCastException. Parameter order must match create and the casts in get().
    */
   public AppModule_ProvidesPersonalBestRLAdapterFactory(AppModule module,
-      f renderableLayerProvider, f userSuiteEngineListenerRxProvider,
-      f firebaseRemoteConfigManagerProvider, f dialogManagerDelegateProvider,
-      f personalBestResultManagerProvider) {
+      Provider renderableLayerProvider, Provider userSuiteEngineListenerRxProvider,
+      Provider firebaseRemoteConfigManagerProvider, Provider dialogManagerDelegateProvider,
+      Provider personalBestResultManagerProvider) {
     this.module = module;
     this.renderableLayerProvider = renderableLayerProvider;
     this.userSuiteEngineListenerRxProvider = userSuiteEngineListenerRxProvider;
@@ -45,9 +45,9 @@ public final class AppModule_ProvidesPersonalBestRLAdapterFactory implements c {
   }
 
   public static AppModule_ProvidesPersonalBestRLAdapterFactory create(AppModule module,
-      f renderableLayerProvider, f userSuiteEngineListenerRxProvider,
-      f firebaseRemoteConfigManagerProvider, f dialogManagerDelegateProvider,
-      f personalBestResultManagerProvider) {
+      Provider renderableLayerProvider, Provider userSuiteEngineListenerRxProvider,
+      Provider firebaseRemoteConfigManagerProvider, Provider dialogManagerDelegateProvider,
+      Provider personalBestResultManagerProvider) {
     return new AppModule_ProvidesPersonalBestRLAdapterFactory(module, renderableLayerProvider, userSuiteEngineListenerRxProvider, firebaseRemoteConfigManagerProvider, dialogManagerDelegateProvider, personalBestResultManagerProvider);
   }
 
@@ -56,7 +56,7 @@ public final class AppModule_ProvidesPersonalBestRLAdapterFactory implements c {
       FirebaseRemoteConfigManager firebaseRemoteConfigManager,
       CardsDialogManagerDelegate dialogManagerDelegate,
       PersonalBestResultManager personalBestResultManager) {
-    return (PersonalBestRLAdapter) e.e(module.providesPersonalBestRLAdapter(renderableLayer, userSuiteEngineListenerRx, firebaseRemoteConfigManager, dialogManagerDelegate, personalBestResultManager));
+    return (PersonalBestRLAdapter) Preconditions.checkNotNullFromProvides(module.providesPersonalBestRLAdapter(renderableLayer, userSuiteEngineListenerRx, firebaseRemoteConfigManager, dialogManagerDelegate, personalBestResultManager));
   }
 
   @Override

@@ -6,32 +6,32 @@ import com.dranenor.mobile4.app.data.accounts.results.ResultsManager;
 import com.dranenor.mobile4.app.data.accounts.results.personalbest.PersonalBestResultManager;
 import com.dranenor.speedtest.app.net.ConnectivityMonitor;
 
-import dagger.internal.c;
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds the PersonalBestResultManager from the data store manager, results manager, connectivity
  * monitor and Amplify hub publisher.
  */
-public final class AppModule_ProvidesPersonalBestResultManagerFactory implements c {
+public final class AppModule_ProvidesPersonalBestResultManagerFactory implements Factory {
   private final AppModule module;
 
-  private final f dataStoreManagerProvider;
+  private final Provider dataStoreManagerProvider;
 
-  private final f resultsManagerProvider;
+  private final Provider resultsManagerProvider;
 
-  private final f connectivityMonitorProvider;
+  private final Provider connectivityMonitorProvider;
 
-  private final f amplifyHubPublisherProvider;
+  private final Provider amplifyHubPublisherProvider;
 
   /**
    * All four providers share type f, so the compiler cannot catch swapped arguments. The order
    * must match the casts in get().
    */
   public AppModule_ProvidesPersonalBestResultManagerFactory(AppModule module,
-      f dataStoreManagerProvider, f resultsManagerProvider,
-      f connectivityMonitorProvider, f amplifyHubPublisherProvider) {
+      Provider dataStoreManagerProvider, Provider resultsManagerProvider,
+      Provider connectivityMonitorProvider, Provider amplifyHubPublisherProvider) {
     this.module = module;
     this.dataStoreManagerProvider = dataStoreManagerProvider;
     this.resultsManagerProvider = resultsManagerProvider;
@@ -40,15 +40,15 @@ public final class AppModule_ProvidesPersonalBestResultManagerFactory implements
   }
 
   public static AppModule_ProvidesPersonalBestResultManagerFactory create(AppModule module,
-      f dataStoreManagerProvider, f resultsManagerProvider,
-      f connectivityMonitorProvider, f amplifyHubPublisherProvider) {
+      Provider dataStoreManagerProvider, Provider resultsManagerProvider,
+      Provider connectivityMonitorProvider, Provider amplifyHubPublisherProvider) {
     return new AppModule_ProvidesPersonalBestResultManagerFactory(module, dataStoreManagerProvider, resultsManagerProvider, connectivityMonitorProvider, amplifyHubPublisherProvider);
   }
 
   public static PersonalBestResultManager providesPersonalBestResultManager(AppModule module,
       DataStoreManager dataStoreManager, ResultsManager resultsManager,
       ConnectivityMonitor connectivityMonitor, AmplifyHubPublisher amplifyHubPublisher) {
-    return (PersonalBestResultManager) e.e(module.providesPersonalBestResultManager(dataStoreManager, resultsManager, connectivityMonitor, amplifyHubPublisher));
+    return (PersonalBestResultManager) Preconditions.checkNotNullFromProvides(module.providesPersonalBestResultManager(dataStoreManager, resultsManager, connectivityMonitor, amplifyHubPublisher));
   }
 
   @Override

@@ -1,9 +1,9 @@
 package com.dranenor.mobile4.app;
 
-import dagger.internal.c;
-import dagger.internal.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class AppModule_ProvidesPlatformFactory implements c {
+public final class AppModule_ProvidesPlatformFactory implements Factory {
   private final AppModule module;
 
   public AppModule_ProvidesPlatformFactory(AppModule module) {
@@ -18,7 +18,7 @@ public final class AppModule_ProvidesPlatformFactory implements c {
    * The platform value is a plain String. The module's result is cast back to String after e.e.
    */
   public static String providesPlatform(AppModule module) {
-    return (String) e.e(module.providesPlatform());
+    return (String) Preconditions.checkNotNullFromProvides(module.providesPlatform());
   }
 
   @Override

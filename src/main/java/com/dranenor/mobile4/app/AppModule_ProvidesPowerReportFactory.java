@@ -6,28 +6,28 @@ import com.dranenor.app.AppVisibilityMonitor;
 import com.dranenor.speedtestengine.BatteryReport;
 import com.dranenor.speedtestengine.reporting.subreports.PowerReport;
 
-import dagger.internal.c;
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds a PowerReport from a Context, a BatteryReport and an AppVisibilityMonitor.
  */
-public final class AppModule_ProvidesPowerReportFactory implements c {
+public final class AppModule_ProvidesPowerReportFactory implements Factory {
   private final AppModule module;
 
-  private final f appContextProvider;
+  private final Provider appContextProvider;
 
-  private final f batteryReportProvider;
+  private final Provider batteryReportProvider;
 
-  private final f appVisibilityMonitorProvider;
+  private final Provider appVisibilityMonitorProvider;
 
   /**
    * Providers are kept in the order context, battery, visibility. get() casts them in that same
    * order, so reordering parameters needs matching casts.
    */
-  public AppModule_ProvidesPowerReportFactory(AppModule module, f appContextProvider,
-      f batteryReportProvider, f appVisibilityMonitorProvider) {
+  public AppModule_ProvidesPowerReportFactory(AppModule module, Provider appContextProvider,
+      Provider batteryReportProvider, Provider appVisibilityMonitorProvider) {
     this.module = module;
     this.appContextProvider = appContextProvider;
     this.batteryReportProvider = batteryReportProvider;
@@ -35,14 +35,14 @@ public final class AppModule_ProvidesPowerReportFactory implements c {
   }
 
   public static AppModule_ProvidesPowerReportFactory create(AppModule module,
-      f appContextProvider, f batteryReportProvider,
-      f appVisibilityMonitorProvider) {
+      Provider appContextProvider, Provider batteryReportProvider,
+      Provider appVisibilityMonitorProvider) {
     return new AppModule_ProvidesPowerReportFactory(module, appContextProvider, batteryReportProvider, appVisibilityMonitorProvider);
   }
 
   public static PowerReport providesPowerReport(AppModule module, Context appContext,
       BatteryReport batteryReport, AppVisibilityMonitor appVisibilityMonitor) {
-    return (PowerReport) e.e(module.providesPowerReport(appContext, batteryReport, appVisibilityMonitor));
+    return (PowerReport) Preconditions.checkNotNullFromProvides(module.providesPowerReport(appContext, batteryReport, appVisibilityMonitor));
   }
 
   @Override

@@ -437,7 +437,7 @@ public final class AppModule_ProvidesReportBuilderFactoryWithSuiteFactory
             ReportBuilderConfigProvider reportBuilderConfigProvider) {
         // The module's return value goes through Preconditions.e before it is returned. This is
         // the only place the result is handled.
-        return Preconditions.e(instance.providesReportBuilderFactoryWithSuite(
+        return Preconditions.checkNotNullFromProvides(instance.providesReportBuilderFactoryWithSuite(
                 context,
                 mainThreadExecutor,
                 serialBackgroundWorker,

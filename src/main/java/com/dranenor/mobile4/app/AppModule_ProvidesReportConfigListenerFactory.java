@@ -37,6 +37,6 @@ public final class AppModule_ProvidesReportConfigListenerFactory
 
     public static ReportConfigListener providesReportConfigListener(
             AppModule instance, ReportLogger logger) {
-        return Preconditions.e(instance.providesReportConfigListener(logger));
+        return Preconditions.checkNotNullFromProvides(instance.providesReportConfigListener(logger));
     }
 }

@@ -27,6 +27,6 @@ public final class AppModule_ProvidesReportLoggerFactory implements Factory<Repo
     }
 
     public static ReportLogger providesReportLogger(AppModule instance) {
-        return Preconditions.e(instance.providesReportLogger());
+        return Preconditions.checkNotNullFromProvides(instance.providesReportLogger());
     }
 }

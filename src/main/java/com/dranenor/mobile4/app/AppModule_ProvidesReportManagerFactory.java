@@ -63,7 +63,7 @@ public final class AppModule_ProvidesReportManagerFactory implements Factory<Rep
             ReportQueueProcessor queueProcessor,
             ReportQueue queue,
             ActiveReportFactory activeReportFactory) {
-        return Preconditions.e(instance.providesReportManager(
+        return Preconditions.checkNotNullFromProvides(instance.providesReportManager(
                 queueProcessor, queue, activeReportFactory));
     }
 }

@@ -85,7 +85,7 @@ public final class AppModule_ProvidesReportManagerPolicyFactory
             ReportManager reportManager,
             ExecutorService backgroundThread,
             ConnectivityChangeCoordinator connectivityCoordinator) {
-        return Preconditions.e(instance.providesReportManagerPolicy(
+        return Preconditions.checkNotNullFromProvides(instance.providesReportManagerPolicy(
                 configStorage,
                 reportManager,
                 backgroundThread,

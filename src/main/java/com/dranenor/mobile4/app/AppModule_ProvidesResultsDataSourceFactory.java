@@ -5,31 +5,31 @@ import com.dranenor.mobile4.screens.main.sidemenu.results.ResultsRxDbShim;
 import com.dranenor.speedtestengine.SettingsDb;
 import com.dranenor.speedtestengine.videostore.ResultDao;
 
-import dagger.internal.c;
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies a ResultsDataSource by calling AppModule.providesResultsDataSource with four
  * dependencies taken from providers.
  */
-public final class AppModule_ProvidesResultsDataSourceFactory implements c<ResultsDataSource> {
+public final class AppModule_ProvidesResultsDataSourceFactory implements Factory<ResultsDataSource> {
   private final AppModule module;
 
-  private final f<ResultsRxDbShim> dbShimProvider;
+  private final Provider<ResultsRxDbShim> dbShimProvider;
 
-  private final f<ResultDao> resultDaoProvider;
+  private final Provider<ResultDao> resultDaoProvider;
 
-  private final f<SettingsDb> settingsProvider;
+  private final Provider<SettingsDb> settingsProvider;
 
-  private final f<DeviceType> deviceTypeProvider;
+  private final Provider<DeviceType> deviceTypeProvider;
 
   public AppModule_ProvidesResultsDataSourceFactory(
       AppModule module,
-      f<ResultsRxDbShim> dbShimProvider,
-      f<ResultDao> resultDaoProvider,
-      f<SettingsDb> settingsProvider,
-      f<DeviceType> deviceTypeProvider) {
+      Provider<ResultsRxDbShim> dbShimProvider,
+      Provider<ResultDao> resultDaoProvider,
+      Provider<SettingsDb> settingsProvider,
+      Provider<DeviceType> deviceTypeProvider) {
     this.module = module;
     this.dbShimProvider = dbShimProvider;
     this.resultDaoProvider = resultDaoProvider;
@@ -51,10 +51,10 @@ public final class AppModule_ProvidesResultsDataSourceFactory implements c<Resul
 
   public static AppModule_ProvidesResultsDataSourceFactory create(
       AppModule module,
-      f<ResultsRxDbShim> dbShimProvider,
-      f<ResultDao> resultDaoProvider,
-      f<SettingsDb> settingsProvider,
-      f<DeviceType> deviceTypeProvider) {
+      Provider<ResultsRxDbShim> dbShimProvider,
+      Provider<ResultDao> resultDaoProvider,
+      Provider<SettingsDb> settingsProvider,
+      Provider<DeviceType> deviceTypeProvider) {
     return new AppModule_ProvidesResultsDataSourceFactory(
         module, dbShimProvider, resultDaoProvider, settingsProvider, deviceTypeProvider);
   }
@@ -69,6 +69,6 @@ public final class AppModule_ProvidesResultsDataSourceFactory implements c<Resul
       ResultDao resultDao,
       SettingsDb settings,
       DeviceType deviceType) {
-    return e.e(instance.providesResultsDataSource(dbShim, resultDao, settings, deviceType));
+    return Preconditions.checkNotNullFromProvides(instance.providesResultsDataSource(dbShim, resultDao, settings, deviceType));
   }
 }

@@ -2,15 +2,15 @@ package com.dranenor.mobile4.app;
 
 import com.dranenor.speedtest.app.userprompt.FeedbackPromptManager;
 
-import dagger.internal.c;
-import dagger.internal.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the FeedbackPromptManager bound under the results-history name. It needs nothing but
  * the module.
  */
 public final class AppModule_ProvidesResultsHistoryPromptManagerFactory
-    implements c<FeedbackPromptManager> {
+    implements Factory<FeedbackPromptManager> {
   private final AppModule module;
 
   public AppModule_ProvidesResultsHistoryPromptManagerFactory(AppModule module) {
@@ -28,6 +28,6 @@ public final class AppModule_ProvidesResultsHistoryPromptManagerFactory
   }
 
   public static FeedbackPromptManager providesResultsHistoryPromptManager(AppModule instance) {
-    return e.e(instance.providesResultsHistoryPromptManager());
+    return Preconditions.checkNotNullFromProvides(instance.providesResultsHistoryPromptManager());
   }
 }

@@ -5,27 +5,27 @@ import com.dranenor.mobile4.app.data.accounts.results.ResultsManager;
 import com.dranenor.mobile4.app.data.accounts.results.ResultsRepository;
 import com.dranenor.mobile4.app.data.accounts.results.share.ShareResultsIntentFactory;
 
-import dagger.internal.c;
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds a ResultsManager from a repository, a data-store manager and a share-intent factory.
  */
-public final class AppModule_ProvidesResultsManagerFactory implements c<ResultsManager> {
+public final class AppModule_ProvidesResultsManagerFactory implements Factory<ResultsManager> {
   private final AppModule module;
 
-  private final f<ResultsRepository> resultsRepositoryProvider;
+  private final Provider<ResultsRepository> resultsRepositoryProvider;
 
-  private final f<DataStoreManager> dataStoreManagerProvider;
+  private final Provider<DataStoreManager> dataStoreManagerProvider;
 
-  private final f<ShareResultsIntentFactory> shareResultsIntentFactoryProvider;
+  private final Provider<ShareResultsIntentFactory> shareResultsIntentFactoryProvider;
 
   public AppModule_ProvidesResultsManagerFactory(
       AppModule module,
-      f<ResultsRepository> resultsRepositoryProvider,
-      f<DataStoreManager> dataStoreManagerProvider,
-      f<ShareResultsIntentFactory> shareResultsIntentFactoryProvider) {
+      Provider<ResultsRepository> resultsRepositoryProvider,
+      Provider<DataStoreManager> dataStoreManagerProvider,
+      Provider<ShareResultsIntentFactory> shareResultsIntentFactoryProvider) {
     this.module = module;
     this.resultsRepositoryProvider = resultsRepositoryProvider;
     this.dataStoreManagerProvider = dataStoreManagerProvider;
@@ -45,9 +45,9 @@ public final class AppModule_ProvidesResultsManagerFactory implements c<ResultsM
 
   public static AppModule_ProvidesResultsManagerFactory create(
       AppModule module,
-      f<ResultsRepository> resultsRepositoryProvider,
-      f<DataStoreManager> dataStoreManagerProvider,
-      f<ShareResultsIntentFactory> shareResultsIntentFactoryProvider) {
+      Provider<ResultsRepository> resultsRepositoryProvider,
+      Provider<DataStoreManager> dataStoreManagerProvider,
+      Provider<ShareResultsIntentFactory> shareResultsIntentFactoryProvider) {
     return new AppModule_ProvidesResultsManagerFactory(
         module,
         resultsRepositoryProvider,
@@ -64,7 +64,7 @@ public final class AppModule_ProvidesResultsManagerFactory implements c<ResultsM
       ResultsRepository resultsRepository,
       DataStoreManager dataStoreManager,
       ShareResultsIntentFactory shareResultsIntentFactory) {
-    return e.e(
+    return Preconditions.checkNotNullFromProvides(
         instance.providesResultsManager(
             resultsRepository, dataStoreManager, shareResultsIntentFactory));
   }

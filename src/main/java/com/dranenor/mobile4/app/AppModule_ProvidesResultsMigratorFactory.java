@@ -5,37 +5,37 @@ import com.dranenor.mobile4.app.data.accounts.results.DataStoreManager;
 import com.dranenor.mobile4.app.data.accounts.results.ResultsDataSource;
 import com.dranenor.mobile4.app.data.accounts.results.ResultsMigrator;
 
-import dagger.internal.c;
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds a ResultsMigrator from the account and local result sources, the data-store manager, the
  * device type and a device id string.
  */
-public final class AppModule_ProvidesResultsMigratorFactory implements c<ResultsMigrator> {
+public final class AppModule_ProvidesResultsMigratorFactory implements Factory<ResultsMigrator> {
   private final AppModule module;
 
-  private final f<AccountResultsDataSource> accountResultsDataSourceProvider;
+  private final Provider<AccountResultsDataSource> accountResultsDataSourceProvider;
 
-  private final f<ResultsDataSource> localResultsDataSourceProvider;
+  private final Provider<ResultsDataSource> localResultsDataSourceProvider;
 
-  private final f<DataStoreManager> dataStoreManagerProvider;
+  private final Provider<DataStoreManager> dataStoreManagerProvider;
 
-  private final f<DeviceType> deviceTypeProvider;
+  private final Provider<DeviceType> deviceTypeProvider;
 
   /**
    * This is a plain String binding; it reaches the module as the argument named pingId.
    */
-  private final f<String> deviceIdProvider;
+  private final Provider<String> deviceIdProvider;
 
   public AppModule_ProvidesResultsMigratorFactory(
       AppModule module,
-      f<AccountResultsDataSource> accountResultsDataSourceProvider,
-      f<ResultsDataSource> localResultsDataSourceProvider,
-      f<DataStoreManager> dataStoreManagerProvider,
-      f<DeviceType> deviceTypeProvider,
-      f<String> deviceIdProvider) {
+      Provider<AccountResultsDataSource> accountResultsDataSourceProvider,
+      Provider<ResultsDataSource> localResultsDataSourceProvider,
+      Provider<DataStoreManager> dataStoreManagerProvider,
+      Provider<DeviceType> deviceTypeProvider,
+      Provider<String> deviceIdProvider) {
     this.module = module;
     this.accountResultsDataSourceProvider = accountResultsDataSourceProvider;
     this.localResultsDataSourceProvider = localResultsDataSourceProvider;
@@ -59,11 +59,11 @@ public final class AppModule_ProvidesResultsMigratorFactory implements c<Results
 
   public static AppModule_ProvidesResultsMigratorFactory create(
       AppModule module,
-      f<AccountResultsDataSource> accountResultsDataSourceProvider,
-      f<ResultsDataSource> localResultsDataSourceProvider,
-      f<DataStoreManager> dataStoreManagerProvider,
-      f<DeviceType> deviceTypeProvider,
-      f<String> deviceIdProvider) {
+      Provider<AccountResultsDataSource> accountResultsDataSourceProvider,
+      Provider<ResultsDataSource> localResultsDataSourceProvider,
+      Provider<DataStoreManager> dataStoreManagerProvider,
+      Provider<DeviceType> deviceTypeProvider,
+      Provider<String> deviceIdProvider) {
     return new AppModule_ProvidesResultsMigratorFactory(
         module,
         accountResultsDataSourceProvider,
@@ -84,7 +84,7 @@ public final class AppModule_ProvidesResultsMigratorFactory implements c<Results
       DataStoreManager dataStoreManager,
       DeviceType type,
       String pingId) {
-    return e.e(
+    return Preconditions.checkNotNullFromProvides(
         instance.providesResultsMigrator(
             accountDataSource, localDataSource, dataStoreManager, type, pingId));
   }

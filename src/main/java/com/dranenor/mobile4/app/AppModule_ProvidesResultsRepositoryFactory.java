@@ -4,34 +4,34 @@ import com.dranenor.mobile4.app.data.accounts.results.AccountResultsDataSource;
 import com.dranenor.mobile4.app.data.accounts.results.ResultsDataSource;
 import com.dranenor.mobile4.app.data.accounts.results.ResultsRepository;
 
-import dagger.internal.c;
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds a ResultsRepository from the account and local result sources, the device type and the
  * device id string.
  */
-public final class AppModule_ProvidesResultsRepositoryFactory implements c<ResultsRepository> {
+public final class AppModule_ProvidesResultsRepositoryFactory implements Factory<ResultsRepository> {
   private final AppModule module;
 
-  private final f<AccountResultsDataSource> accountResultsDataSourceProvider;
+  private final Provider<AccountResultsDataSource> accountResultsDataSourceProvider;
 
-  private final f<ResultsDataSource> localResultsDataSourceProvider;
+  private final Provider<ResultsDataSource> localResultsDataSourceProvider;
 
-  private final f<DeviceType> deviceTypeProvider;
+  private final Provider<DeviceType> deviceTypeProvider;
 
   /**
    * The String it supplies is passed on to the module as pingId.
    */
-  private final f<String> deviceIdProvider;
+  private final Provider<String> deviceIdProvider;
 
   public AppModule_ProvidesResultsRepositoryFactory(
       AppModule module,
-      f<AccountResultsDataSource> accountResultsDataSourceProvider,
-      f<ResultsDataSource> localResultsDataSourceProvider,
-      f<DeviceType> deviceTypeProvider,
-      f<String> deviceIdProvider) {
+      Provider<AccountResultsDataSource> accountResultsDataSourceProvider,
+      Provider<ResultsDataSource> localResultsDataSourceProvider,
+      Provider<DeviceType> deviceTypeProvider,
+      Provider<String> deviceIdProvider) {
     this.module = module;
     this.accountResultsDataSourceProvider = accountResultsDataSourceProvider;
     this.localResultsDataSourceProvider = localResultsDataSourceProvider;
@@ -53,10 +53,10 @@ public final class AppModule_ProvidesResultsRepositoryFactory implements c<Resul
 
   public static AppModule_ProvidesResultsRepositoryFactory create(
       AppModule module,
-      f<AccountResultsDataSource> accountResultsDataSourceProvider,
-      f<ResultsDataSource> localResultsDataSourceProvider,
-      f<DeviceType> deviceTypeProvider,
-      f<String> deviceIdProvider) {
+      Provider<AccountResultsDataSource> accountResultsDataSourceProvider,
+      Provider<ResultsDataSource> localResultsDataSourceProvider,
+      Provider<DeviceType> deviceTypeProvider,
+      Provider<String> deviceIdProvider) {
     return new AppModule_ProvidesResultsRepositoryFactory(
         module,
         accountResultsDataSourceProvider,
@@ -75,7 +75,7 @@ public final class AppModule_ProvidesResultsRepositoryFactory implements c<Resul
       ResultsDataSource localResultsDataSource,
       DeviceType deviceType,
       String pingId) {
-    return e.e(
+    return Preconditions.checkNotNullFromProvides(
         instance.providesResultsRepository(
             accountResultsDataSource, localResultsDataSource, deviceType, pingId));
   }

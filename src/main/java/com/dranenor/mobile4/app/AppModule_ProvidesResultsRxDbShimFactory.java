@@ -3,21 +3,21 @@ package com.dranenor.mobile4.app;
 import com.dranenor.mobile4.app.data.RxDBShim;
 import com.dranenor.mobile4.screens.main.sidemenu.results.ResultsRxDbShim;
 
-import dagger.internal.c;
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Turns the RxDBShim into the ResultsRxDbShim that the results data source factory takes as its
  * dbShim.
  */
-public final class AppModule_ProvidesResultsRxDbShimFactory implements c<ResultsRxDbShim> {
+public final class AppModule_ProvidesResultsRxDbShimFactory implements Factory<ResultsRxDbShim> {
   private final AppModule module;
 
-  private final f<RxDBShim> rxDBShimProvider;
+  private final Provider<RxDBShim> rxDBShimProvider;
 
   public AppModule_ProvidesResultsRxDbShimFactory(
-      AppModule module, f<RxDBShim> rxDBShimProvider) {
+      AppModule module, Provider<RxDBShim> rxDBShimProvider) {
     this.module = module;
     this.rxDBShimProvider = rxDBShimProvider;
   }
@@ -29,11 +29,11 @@ public final class AppModule_ProvidesResultsRxDbShimFactory implements c<Results
   }
 
   public static AppModule_ProvidesResultsRxDbShimFactory create(
-      AppModule module, f<RxDBShim> rxDBShimProvider) {
+      AppModule module, Provider<RxDBShim> rxDBShimProvider) {
     return new AppModule_ProvidesResultsRxDbShimFactory(module, rxDBShimProvider);
   }
 
   public static ResultsRxDbShim providesResultsRxDbShim(AppModule instance, RxDBShim rxDbShim) {
-    return e.e(instance.providesResultsRxDbShim(rxDbShim));
+    return Preconditions.checkNotNullFromProvides(instance.providesResultsRxDbShim(rxDbShim));
   }
 }

@@ -4,20 +4,20 @@ import android.content.Context;
 
 import com.dranenor.speedtest.app.RootedDeviceChecker;
 
-import dagger.internal.c;
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies the RootedDeviceChecker. Its only input is a Context from the context provider.
  */
-public final class AppModule_ProvidesRootedDeviceCheckerFactory implements c<RootedDeviceChecker> {
+public final class AppModule_ProvidesRootedDeviceCheckerFactory implements Factory<RootedDeviceChecker> {
   private final AppModule module;
 
-  private final f<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
   public AppModule_ProvidesRootedDeviceCheckerFactory(
-      AppModule module, f<Context> contextProvider) {
+      AppModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -29,11 +29,11 @@ public final class AppModule_ProvidesRootedDeviceCheckerFactory implements c<Roo
   }
 
   public static AppModule_ProvidesRootedDeviceCheckerFactory create(
-      AppModule module, f<Context> contextProvider) {
+      AppModule module, Provider<Context> contextProvider) {
     return new AppModule_ProvidesRootedDeviceCheckerFactory(module, contextProvider);
   }
 
   public static RootedDeviceChecker providesRootedDeviceChecker(AppModule instance, Context context) {
-    return e.e(instance.providesRootedDeviceChecker(context));
+    return Preconditions.checkNotNullFromProvides(instance.providesRootedDeviceChecker(context));
   }
 }

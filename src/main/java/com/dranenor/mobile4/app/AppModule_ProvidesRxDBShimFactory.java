@@ -3,21 +3,21 @@ package com.dranenor.mobile4.app;
 import com.dranenor.mobile4.app.data.RxDBShim;
 import com.dranenor.speedtestengine.SpeedTestDbShim;
 
-import dagger.internal.c;
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies the RxDBShim that sits over a SpeedTestDbShim. The ResultsRxDbShim factory consumes
  * this binding.
  */
-public final class AppModule_ProvidesRxDBShimFactory implements c<RxDBShim> {
+public final class AppModule_ProvidesRxDBShimFactory implements Factory<RxDBShim> {
   private final AppModule module;
 
-  private final f<SpeedTestDbShim> dbProvider;
+  private final Provider<SpeedTestDbShim> dbProvider;
 
   public AppModule_ProvidesRxDBShimFactory(
-      AppModule module, f<SpeedTestDbShim> dbProvider) {
+      AppModule module, Provider<SpeedTestDbShim> dbProvider) {
     this.module = module;
     this.dbProvider = dbProvider;
   }
@@ -29,11 +29,11 @@ public final class AppModule_ProvidesRxDBShimFactory implements c<RxDBShim> {
   }
 
   public static AppModule_ProvidesRxDBShimFactory create(
-      AppModule module, f<SpeedTestDbShim> dbProvider) {
+      AppModule module, Provider<SpeedTestDbShim> dbProvider) {
     return new AppModule_ProvidesRxDBShimFactory(module, dbProvider);
   }
 
   public static RxDBShim providesRxDBShim(AppModule instance, SpeedTestDbShim db) {
-    return e.e(instance.providesRxDBShim(db));
+    return Preconditions.checkNotNullFromProvides(instance.providesRxDBShim(db));
   }
 }

@@ -4,23 +4,23 @@ import com.dranenor.speedtest.android.IdleMonitor;
 import com.dranenor.speedtest.safetimer.SafeTimerManager;
 import com.dranenor.speedtest.utils.Clock;
 
-import dagger.internal.c;
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies the SafeTimerManager from a Clock and an IdleMonitor. The sensor listener manager
  * factory takes this binding.
  */
-public final class AppModule_ProvidesSafeTimerManagerFactory implements c<SafeTimerManager> {
+public final class AppModule_ProvidesSafeTimerManagerFactory implements Factory<SafeTimerManager> {
   private final AppModule module;
 
-  private final f<Clock> clockProvider;
+  private final Provider<Clock> clockProvider;
 
-  private final f<IdleMonitor> idleMonitorProvider;
+  private final Provider<IdleMonitor> idleMonitorProvider;
 
   public AppModule_ProvidesSafeTimerManagerFactory(
-      AppModule module, f<Clock> clockProvider, f<IdleMonitor> idleMonitorProvider) {
+      AppModule module, Provider<Clock> clockProvider, Provider<IdleMonitor> idleMonitorProvider) {
     this.module = module;
     this.clockProvider = clockProvider;
     this.idleMonitorProvider = idleMonitorProvider;
@@ -34,12 +34,12 @@ public final class AppModule_ProvidesSafeTimerManagerFactory implements c<SafeTi
   }
 
   public static AppModule_ProvidesSafeTimerManagerFactory create(
-      AppModule module, f<Clock> clockProvider, f<IdleMonitor> idleMonitorProvider) {
+      AppModule module, Provider<Clock> clockProvider, Provider<IdleMonitor> idleMonitorProvider) {
     return new AppModule_ProvidesSafeTimerManagerFactory(module, clockProvider, idleMonitorProvider);
   }
 
   public static SafeTimerManager providesSafeTimerManager(
       AppModule instance, Clock clock, IdleMonitor idleMonitor) {
-    return e.e(instance.providesSafeTimerManager(clock, idleMonitor));
+    return Preconditions.checkNotNullFromProvides(instance.providesSafeTimerManager(clock, idleMonitor));
   }
 }

@@ -5,24 +5,24 @@ import android.content.Context;
 import com.dranenor.speedtest.app.AppVersionManager;
 import com.dranenor.speedtest.utils.Salter;
 
-import dagger.internal.c;
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies the Salter, built from a Context and the AppVersionManager.
  */
-public final class AppModule_ProvidesSalterFactory implements c<Salter> {
+public final class AppModule_ProvidesSalterFactory implements Factory<Salter> {
   private final AppModule module;
 
-  private final f<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final f<AppVersionManager> appVersionManagerProvider;
+  private final Provider<AppVersionManager> appVersionManagerProvider;
 
   public AppModule_ProvidesSalterFactory(
       AppModule module,
-      f<Context> contextProvider,
-      f<AppVersionManager> appVersionManagerProvider) {
+      Provider<Context> contextProvider,
+      Provider<AppVersionManager> appVersionManagerProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.appVersionManagerProvider = appVersionManagerProvider;
@@ -36,8 +36,8 @@ public final class AppModule_ProvidesSalterFactory implements c<Salter> {
 
   public static AppModule_ProvidesSalterFactory create(
       AppModule module,
-      f<Context> contextProvider,
-      f<AppVersionManager> appVersionManagerProvider) {
+      Provider<Context> contextProvider,
+      Provider<AppVersionManager> appVersionManagerProvider) {
     return new AppModule_ProvidesSalterFactory(module, contextProvider, appVersionManagerProvider);
   }
 
@@ -47,6 +47,6 @@ public final class AppModule_ProvidesSalterFactory implements c<Salter> {
    */
   public static Salter providesSalter(AppModule instance, Context context,
       AppVersionManager appVersionManager) {
-    return e.e(instance.providesSalter(context, appVersionManager));
+    return Preconditions.checkNotNullFromProvides(instance.providesSalter(context, appVersionManager));
   }
 }

@@ -5,23 +5,23 @@ import android.content.Context;
 import com.dranenor.manufacturers.samsung.SamsungConnectivityListener;
 import com.dranenor.speedtest.utils.Clock;
 
-import dagger.internal.c;
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies the SamsungConnectivityListener from a Context and a Clock.
  */
 public final class AppModule_ProvidesSamsungConnectivityListenerFactory
-    implements c<SamsungConnectivityListener> {
+    implements Factory<SamsungConnectivityListener> {
   private final AppModule module;
 
-  private final f<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final f<Clock> clockProvider;
+  private final Provider<Clock> clockProvider;
 
   public AppModule_ProvidesSamsungConnectivityListenerFactory(
-      AppModule module, f<Context> contextProvider, f<Clock> clockProvider) {
+      AppModule module, Provider<Context> contextProvider, Provider<Clock> clockProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.clockProvider = clockProvider;
@@ -35,7 +35,7 @@ public final class AppModule_ProvidesSamsungConnectivityListenerFactory
   }
 
   public static AppModule_ProvidesSamsungConnectivityListenerFactory create(
-      AppModule module, f<Context> contextProvider, f<Clock> clockProvider) {
+      AppModule module, Provider<Context> contextProvider, Provider<Clock> clockProvider) {
     return new AppModule_ProvidesSamsungConnectivityListenerFactory(
         module, contextProvider, clockProvider);
   }
@@ -45,6 +45,6 @@ public final class AppModule_ProvidesSamsungConnectivityListenerFactory
    */
   public static SamsungConnectivityListener providesSamsungConnectivityListener(
       AppModule instance, Context context, Clock clock) {
-    return e.e(instance.providesSamsungConnectivityListener(context, clock));
+    return Preconditions.checkNotNullFromProvides(instance.providesSamsungConnectivityListener(context, clock));
   }
 }

@@ -2,15 +2,15 @@ package com.dranenor.mobile4.app;
 
 import com.dranenor.framework.rx.SchedulerFactory;
 
-import dagger.internal.c;
-import dagger.internal.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * The doubled "Factory" in the name comes from the bound type, SchedulerFactory, being a factory
  * itself. This class supplies it from the module alone.
  */
 public final class AppModule_ProvidesSchedulerFactoryFactory
-    implements c<SchedulerFactory> {
+    implements Factory<SchedulerFactory> {
   private final AppModule module;
 
   public AppModule_ProvidesSchedulerFactoryFactory(AppModule module) {
@@ -29,6 +29,6 @@ public final class AppModule_ProvidesSchedulerFactoryFactory
 
   public static SchedulerFactory providesSchedulerFactory(
       AppModule instance) {
-    return e.e(instance.providesSchedulerFactory());
+    return Preconditions.checkNotNullFromProvides(instance.providesSchedulerFactory());
   }
 }

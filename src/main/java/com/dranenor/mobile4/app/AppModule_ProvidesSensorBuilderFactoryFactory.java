@@ -5,28 +5,28 @@ import android.hardware.SensorManager;
 import com.dranenor.speedtest.sensors.SensorListenerManager;
 import com.dranenor.speedtestengine.reporting.asyncbuilder.SensorBuilderFactory;
 
-import dagger.internal.c;
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies the SensorBuilderFactory from the SensorManager and the SensorListenerManager.
  */
 public final class AppModule_ProvidesSensorBuilderFactoryFactory
-    implements c<SensorBuilderFactory> {
+    implements Factory<SensorBuilderFactory> {
   private final AppModule module;
 
   /**
    * Both this factory and the SensorListenerManager factory draw on a SensorManager binding.
    */
-  private final f<SensorManager> sensorManagerProvider;
+  private final Provider<SensorManager> sensorManagerProvider;
 
-  private final f<SensorListenerManager> sensorListenerManagerProvider;
+  private final Provider<SensorListenerManager> sensorListenerManagerProvider;
 
   public AppModule_ProvidesSensorBuilderFactoryFactory(
       AppModule module,
-      f<SensorManager> sensorManagerProvider,
-      f<SensorListenerManager> sensorListenerManagerProvider) {
+      Provider<SensorManager> sensorManagerProvider,
+      Provider<SensorListenerManager> sensorListenerManagerProvider) {
     this.module = module;
     this.sensorManagerProvider = sensorManagerProvider;
     this.sensorListenerManagerProvider = sensorListenerManagerProvider;
@@ -41,8 +41,8 @@ public final class AppModule_ProvidesSensorBuilderFactoryFactory
 
   public static AppModule_ProvidesSensorBuilderFactoryFactory create(
       AppModule module,
-      f<SensorManager> sensorManagerProvider,
-      f<SensorListenerManager> sensorListenerManagerProvider) {
+      Provider<SensorManager> sensorManagerProvider,
+      Provider<SensorListenerManager> sensorListenerManagerProvider) {
     return new AppModule_ProvidesSensorBuilderFactoryFactory(
         module, sensorManagerProvider, sensorListenerManagerProvider);
   }
@@ -51,6 +51,6 @@ public final class AppModule_ProvidesSensorBuilderFactoryFactory
       AppModule instance,
       SensorManager sensorManager,
       SensorListenerManager sensorListenerManager) {
-    return e.e(instance.providesSensorBuilderFactory(sensorManager, sensorListenerManager));
+    return Preconditions.checkNotNullFromProvides(instance.providesSensorBuilderFactory(sensorManager, sensorListenerManager));
   }
 }

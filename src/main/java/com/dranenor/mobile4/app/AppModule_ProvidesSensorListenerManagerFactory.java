@@ -5,26 +5,26 @@ import android.hardware.SensorManager;
 import com.dranenor.speedtest.safetimer.SafeTimerManager;
 import com.dranenor.speedtest.sensors.SensorListenerManager;
 
-import dagger.internal.c;
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies the SensorListenerManager from a SafeTimerManager and a SensorManager. This links the
  * sensor bindings to the safe timer binding.
  */
 public final class AppModule_ProvidesSensorListenerManagerFactory
-    implements c<SensorListenerManager> {
+    implements Factory<SensorListenerManager> {
   private final AppModule module;
 
-  private final f<SafeTimerManager> safeTimerManagerProvider;
+  private final Provider<SafeTimerManager> safeTimerManagerProvider;
 
-  private final f<SensorManager> sensorManagerProvider;
+  private final Provider<SensorManager> sensorManagerProvider;
 
   public AppModule_ProvidesSensorListenerManagerFactory(
       AppModule module,
-      f<SafeTimerManager> safeTimerManagerProvider,
-      f<SensorManager> sensorManagerProvider) {
+      Provider<SafeTimerManager> safeTimerManagerProvider,
+      Provider<SensorManager> sensorManagerProvider) {
     this.module = module;
     this.safeTimerManagerProvider = safeTimerManagerProvider;
     this.sensorManagerProvider = sensorManagerProvider;
@@ -40,14 +40,14 @@ public final class AppModule_ProvidesSensorListenerManagerFactory
 
   public static AppModule_ProvidesSensorListenerManagerFactory create(
       AppModule module,
-      f<SafeTimerManager> safeTimerManagerProvider,
-      f<SensorManager> sensorManagerProvider) {
+      Provider<SafeTimerManager> safeTimerManagerProvider,
+      Provider<SensorManager> sensorManagerProvider) {
     return new AppModule_ProvidesSensorListenerManagerFactory(
         module, safeTimerManagerProvider, sensorManagerProvider);
   }
 
   public static SensorListenerManager providesSensorListenerManager(
       AppModule instance, SafeTimerManager safeTimerManager, SensorManager sensorManager) {
-    return e.e(instance.providesSensorListenerManager(safeTimerManager, sensorManager));
+    return Preconditions.checkNotNullFromProvides(instance.providesSensorListenerManager(safeTimerManager, sensorManager));
   }
 }

@@ -3,23 +3,23 @@ package com.dranenor.mobile4.app;
 import android.content.Context;
 import android.hardware.SensorManager;
 
-import dagger.internal.c;
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies the platform SensorManager, which the module obtains from a Context.
  */
-public final class AppModule_ProvidesSensorManagerFactory implements c<SensorManager> {
+public final class AppModule_ProvidesSensorManagerFactory implements Factory<SensorManager> {
   private final AppModule module;
 
   /**
    * The field name marks this as the application Context; it is handed to the module unchanged.
    */
-  private final f<Context> appContextProvider;
+  private final Provider<Context> appContextProvider;
 
   public AppModule_ProvidesSensorManagerFactory(
-      AppModule module, f<Context> appContextProvider) {
+      AppModule module, Provider<Context> appContextProvider) {
     this.module = module;
     this.appContextProvider = appContextProvider;
   }
@@ -30,11 +30,11 @@ public final class AppModule_ProvidesSensorManagerFactory implements c<SensorMan
   }
 
   public static AppModule_ProvidesSensorManagerFactory create(
-      AppModule module, f<Context> appContextProvider) {
+      AppModule module, Provider<Context> appContextProvider) {
     return new AppModule_ProvidesSensorManagerFactory(module, appContextProvider);
   }
 
   public static SensorManager providesSensorManager(AppModule instance, Context appContext) {
-    return e.e(instance.providesSensorManager(appContext));
+    return Preconditions.checkNotNullFromProvides(instance.providesSensorManager(appContext));
   }
 }

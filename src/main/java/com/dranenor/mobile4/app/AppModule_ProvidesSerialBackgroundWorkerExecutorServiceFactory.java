@@ -1,7 +1,7 @@
 package com.dranenor.mobile4.app;
 
-import dagger.internal.c;
-import dagger.internal.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import java.util.concurrent.ExecutorService;
 
@@ -10,7 +10,7 @@ import java.util.concurrent.ExecutorService;
  * Executor. It takes no input but the module.
  */
 public final class AppModule_ProvidesSerialBackgroundWorkerExecutorServiceFactory
-    implements c<ExecutorService> {
+    implements Factory<ExecutorService> {
   private final AppModule module;
 
   public AppModule_ProvidesSerialBackgroundWorkerExecutorServiceFactory(AppModule module) {
@@ -28,6 +28,6 @@ public final class AppModule_ProvidesSerialBackgroundWorkerExecutorServiceFactor
   }
 
   public static ExecutorService providesSerialBackgroundWorkerExecutorService(AppModule instance) {
-    return e.e(instance.providesSerialBackgroundWorkerExecutorService());
+    return Preconditions.checkNotNullFromProvides(instance.providesSerialBackgroundWorkerExecutorService());
   }
 }

@@ -1,8 +1,8 @@
 package com.dranenor.mobile4.app;
 
-import dagger.internal.c;
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
@@ -10,16 +10,16 @@ import java.util.concurrent.ExecutorService;
 /**
  * Supplies the serial background Executor from an ExecutorService binding.
  */
-public final class AppModule_ProvidesSerialBackgroundWorkerFactory implements c<Executor> {
+public final class AppModule_ProvidesSerialBackgroundWorkerFactory implements Factory<Executor> {
   private final AppModule module;
 
   /**
    * Named sbw; it provides the ExecutorService handed to the module.
    */
-  private final f<ExecutorService> sbwProvider;
+  private final Provider<ExecutorService> sbwProvider;
 
   public AppModule_ProvidesSerialBackgroundWorkerFactory(
-      AppModule module, f<ExecutorService> sbwProvider) {
+      AppModule module, Provider<ExecutorService> sbwProvider) {
     this.module = module;
     this.sbwProvider = sbwProvider;
   }
@@ -31,12 +31,12 @@ public final class AppModule_ProvidesSerialBackgroundWorkerFactory implements c<
   }
 
   public static AppModule_ProvidesSerialBackgroundWorkerFactory create(
-      AppModule module, f<ExecutorService> sbwProvider) {
+      AppModule module, Provider<ExecutorService> sbwProvider) {
     return new AppModule_ProvidesSerialBackgroundWorkerFactory(module, sbwProvider);
   }
 
   public static Executor providesSerialBackgroundWorker(AppModule instance,
       ExecutorService sbw) {
-    return e.e(instance.providesSerialBackgroundWorker(sbw));
+    return Preconditions.checkNotNullFromProvides(instance.providesSerialBackgroundWorker(sbw));
   }
 }

@@ -52,7 +52,7 @@ public final class AppModule_ProvidesServerManagerFactory implements Factory<Ser
      * AppModule.providesServerManager unchanged and in this order.
      */
     public static ServerManager providesServerManager(AppModule instance, ExecutorService executorService, NativeLibraryLoader nativeLibraryLoader, SettingsDb settingsDb, SpeedTestDbShim db, IHandler handler, CurrentLocationManager currentLocationManager) {
-        return Preconditions.e(instance.providesServerManager(executorService, nativeLibraryLoader, settingsDb, db, handler, currentLocationManager));
+        return Preconditions.checkNotNullFromProvides(instance.providesServerManager(executorService, nativeLibraryLoader, settingsDb, db, handler, currentLocationManager));
     }
 
     @Override

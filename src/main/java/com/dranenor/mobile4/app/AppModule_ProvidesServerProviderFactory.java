@@ -25,7 +25,7 @@ public final class AppModule_ProvidesServerProviderFactory implements Factory<Se
     }
 
     public static ServerProvider providesServerProvider(AppModule instance, ServerManager serverManager) {
-        return Preconditions.e(instance.providesServerProvider(serverManager));
+        return Preconditions.checkNotNullFromProvides(instance.providesServerProvider(serverManager));
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class AppModule_ProvidesServerSelectionAnalyticsReporterFactory imp
     }
 
     public static ServerSelectionAnalyticsReporter providesServerSelectionAnalyticsReporter(AppModule instance, SettingsDb settingsDb, ServerManager serverManager) {
-        return Preconditions.e(instance.providesServerSelectionAnalyticsReporter(settingsDb, serverManager));
+        return Preconditions.checkNotNullFromProvides(instance.providesServerSelectionAnalyticsReporter(settingsDb, serverManager));
     }
 
     @Override

@@ -62,7 +62,7 @@ public final class AppModule_ProvidesServiceRegistryFactory implements Factory<S
      * AppModule.providesServiceRegistry.
      */
     public static ServiceRegistry providesServiceRegistry(AppModule instance, FontManager fontManager, UserPromptFeed userPromptFeed, BGReportManager bgReportManager, SensorListenerManager sensorListenerManager, ConfigurationManager configurationManager, ConfigurationProvider.ConfigRefetchSentinel configRefetchSentinel, SignificantMotionMonitor significantMotionMonitor, ReportQueueProcessor reportQueueProcessor) {
-        return Preconditions.e(instance.providesServiceRegistry(fontManager, userPromptFeed, bgReportManager, sensorListenerManager, configurationManager, configRefetchSentinel, significantMotionMonitor, reportQueueProcessor));
+        return Preconditions.checkNotNullFromProvides(instance.providesServiceRegistry(fontManager, userPromptFeed, bgReportManager, sensorListenerManager, configurationManager, configRefetchSentinel, significantMotionMonitor, reportQueueProcessor));
     }
 
     @Override

@@ -31,7 +31,7 @@ public final class AppModule_ProvidesServiceStateMonitorFactory implements Facto
     }
 
     public static ServiceStateMonitor providesServiceStateMonitor(AppModule instance, Context context, CombinedActiveCellNetworkChangeMonitor combinedActiveCellNetworkChangeMonitor) {
-        return Preconditions.e(instance.providesServiceStateMonitor(context, combinedActiveCellNetworkChangeMonitor));
+        return Preconditions.checkNotNullFromProvides(instance.providesServiceStateMonitor(context, combinedActiveCellNetworkChangeMonitor));
     }
 
     @Override

@@ -26,7 +26,7 @@ public final class AppModule_ProvidesServiceStateReportFactoryFactory implements
     }
 
     public static ServiceStateReportFactory providesServiceStateReportFactory(AppModule instance, PermissionsChecker permissionsChecker) {
-        return Preconditions.e(instance.providesServiceStateReportFactory(permissionsChecker));
+        return Preconditions.checkNotNullFromProvides(instance.providesServiceStateReportFactory(permissionsChecker));
     }
 
     @Override

@@ -26,7 +26,7 @@ public final class AppModule_ProvidesSessionManagerFactory implements Factory<Se
     }
 
     public static SessionManager providesSessionManager(AppModule instance, Clock clock) {
-        return Preconditions.e(instance.providesSessionManager(clock));
+        return Preconditions.checkNotNullFromProvides(instance.providesSessionManager(clock));
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class AppModule_ProvidesSettingsDbFactory implements Factory<Settin
     }
 
     public static SettingsDb providesSettingsDb(AppModule instance, Context context) {
-        return Preconditions.e(instance.providesSettingsDb(context));
+        return Preconditions.checkNotNullFromProvides(instance.providesSettingsDb(context));
     }
 
     @Override

@@ -51,7 +51,7 @@ public final class AppModule_ProvidesSettingsProcessorFactory implements Factory
      * assignable to it.
      */
     public static SettingsProcessor providesSettingsProcessor(AppModule instance, Context context, SpeedTestEngine speedTestEngine, CurrentLocationManager currentLocationManager, SettingsDb settingsDb, javax.inject.Provider defaultEngineConfig) {
-        return Preconditions.e(instance.providesSettingsProcessor(context, speedTestEngine, currentLocationManager, settingsDb, defaultEngineConfig));
+        return Preconditions.checkNotNullFromProvides(instance.providesSettingsProcessor(context, speedTestEngine, currentLocationManager, settingsDb, defaultEngineConfig));
     }
 
     @Override

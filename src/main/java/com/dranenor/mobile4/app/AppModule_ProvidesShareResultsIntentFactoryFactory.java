@@ -42,7 +42,7 @@ public final class AppModule_ProvidesShareResultsIntentFactoryFactory implements
     }
 
     public static ShareResultsIntentFactory providesShareResultsIntentFactory(AppModule instance, Context context, IntentFactory intentFactory, O2DateFormatFactory dateFormatFactory, UserPrefs userPrefs) {
-        return Preconditions.e(instance.providesShareResultsIntentFactory(context, intentFactory, dateFormatFactory, userPrefs));
+        return Preconditions.checkNotNullFromProvides(instance.providesShareResultsIntentFactory(context, intentFactory, dateFormatFactory, userPrefs));
     }
 
     @Override

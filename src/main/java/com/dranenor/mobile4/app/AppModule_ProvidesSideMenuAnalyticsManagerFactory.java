@@ -21,7 +21,7 @@ public final class AppModule_ProvidesSideMenuAnalyticsManagerFactory implements 
     }
 
     public static SideMenuAnalyticsManager providesSideMenuAnalyticsManager(AppModule instance) {
-        return Preconditions.e(instance.providesSideMenuAnalyticsManager());
+        return Preconditions.checkNotNullFromProvides(instance.providesSideMenuAnalyticsManager());
     }
 
     @Override

@@ -21,7 +21,7 @@ public final class AppModule_ProvidesSideMenuRequestDataSourceFactory implements
     }
 
     public static SideMenuRequestDataSource providesSideMenuRequestDataSource(AppModule instance) {
-        return Preconditions.e(instance.providesSideMenuRequestDataSource());
+        return Preconditions.checkNotNullFromProvides(instance.providesSideMenuRequestDataSource());
     }
 
     @Override

@@ -37,7 +37,7 @@ public final class AppModule_ProvidesSideMenuRequestUserIntentsFactory implement
     }
 
     public static SideMenuRequestUserIntents providesSideMenuRequestUserIntents(AppModule instance, UserSuiteEngine userSuiteEngine, SideMenuRequestDataSource dataSource, SignInSuccessActionRepository actionRepository) {
-        return Preconditions.e(instance.providesSideMenuRequestUserIntents(userSuiteEngine, dataSource, actionRepository));
+        return Preconditions.checkNotNullFromProvides(instance.providesSideMenuRequestUserIntents(userSuiteEngine, dataSource, actionRepository));
     }
 
     @Override

@@ -21,7 +21,7 @@ public final class AppModule_ProvidesSignInSuccessActionRepositoryFactory implem
     }
 
     public static SignInSuccessActionRepository providesSignInSuccessActionRepository(AppModule instance) {
-        return Preconditions.e(instance.providesSignInSuccessActionRepository());
+        return Preconditions.checkNotNullFromProvides(instance.providesSignInSuccessActionRepository());
     }
 
     @Override

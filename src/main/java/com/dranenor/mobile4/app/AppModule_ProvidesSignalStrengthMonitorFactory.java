@@ -21,7 +21,7 @@ public final class AppModule_ProvidesSignalStrengthMonitorFactory implements Fac
     }
 
     public static SignalStrengthMonitor providesSignalStrengthMonitor(AppModule instance) {
-        return Preconditions.e(instance.providesSignalStrengthMonitor());
+        return Preconditions.checkNotNullFromProvides(instance.providesSignalStrengthMonitor());
     }
 
     @Override

@@ -40,7 +40,7 @@ public final class AppModule_ProvidesSignificantMotionMonitorFactory implements 
    */
   public static SignificantMotionMonitor providesSignificantMotionMonitor(
       AppModule instance, Context context) {
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         instance.providesSignificantMotionMonitor(context));
   }
 }

@@ -37,7 +37,7 @@ public final class AppModule_ProvidesSimListenerFactory implements Factory<SimLi
    * factory. The module's result passes through Preconditions.e before it is returned.
    */
   public static SimListener providesSimListener(AppModule instance, ServiceStateMonitor serviceStateMonitor) {
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         instance.providesSimListener(serviceStateMonitor));
   }
 }

@@ -41,7 +41,7 @@ public final class AppModule_ProvidesSingleIspInfoFactory implements Factory<Isp
   }
 
   public static IspInfo.RxSingleProvider providesSingleIspInfo(AppModule instance, com.dranenor.speedtestengine.reporting.IspInfo.Provider ispInfo, java.util.concurrent.Executor serialBackgroundWorker) {
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         instance.providesSingleIspInfo(ispInfo, serialBackgroundWorker));
   }
 }

@@ -36,7 +36,7 @@ public final class AppModule_ProvidesSocialSignInProviderFactory implements Fact
 
   public static SocialSignInProvider providesSocialSignInProvider(
       AppModule instance, GoogleSignInProvider googleSignInProvider) {
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         instance.providesSocialSignInProvider(googleSignInProvider));
   }
 }

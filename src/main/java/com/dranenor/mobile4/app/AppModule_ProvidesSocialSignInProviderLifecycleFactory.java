@@ -35,7 +35,7 @@ public final class AppModule_ProvidesSocialSignInProviderLifecycleFactory implem
 
   public static SocialSignInProviderLifecycle providesSocialSignInProviderLifecycle(
       AppModule instance, GoogleSignInProvider googleSignInProvider) {
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         instance.providesSocialSignInProviderLifecycle(googleSignInProvider));
   }
 }

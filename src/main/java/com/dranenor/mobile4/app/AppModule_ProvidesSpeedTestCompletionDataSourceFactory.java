@@ -36,7 +36,7 @@ public final class AppModule_ProvidesSpeedTestCompletionDataSourceFactory implem
 
   public static SpeedTestCompletionDataSource providesSpeedTestCompletionDataSource(
       AppModule instance, SpeedTestHandler speedTestHandler) {
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         instance.providesSpeedTestCompletionDataSource(speedTestHandler));
   }
 }

@@ -28,7 +28,7 @@ public final class AppModule_ProvidesSpeedTestDbShimFactory implements Factory<S
    * A null instance throws here, not at construction.
    */
   public static SpeedTestDbShim providesSpeedTestDbShim(AppModule instance) {
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         instance.providesSpeedTestDbShim());
   }
 }

@@ -28,7 +28,7 @@ public final class AppModule_ProvidesSpeedTestEngineFactory implements Factory<S
    * Static entry point for callers that already hold a module.
    */
   public static SpeedTestEngine providesSpeedTestEngine(AppModule instance) {
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         instance.providesSpeedTestEngine());
   }
 }

@@ -131,7 +131,7 @@ public final class AppModule_ProvidesSpeedTestHandlerFactory implements Factory<
       UserTestOptionsDataSource userTestOptionsDataSource,
       SuiteRunnerCompatFactory suiteRunnerCompatFactory,
       javax.inject.Provider<SpeedTestHandler.WifiConfigProvider> wifiConfigProvider) {
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         instance.providesSpeedTestHandler(metrics, zdbbEvents, executorService, configProvider, serverProvider, nativeLibraryLoader, traceRouteManager, ispInfoProvider, handlerReportBuilder, userTestOptionsDataSource, suiteRunnerCompatFactory, wifiConfigProvider));
   }
 }

@@ -39,7 +39,7 @@ public final class AppModule_ProvidesSpeedTestHandlerInitializerFactory implemen
 
   public static SpeedTestHandlerInitializer providesSpeedTestHandlerInitializer(
       AppModule instance, SpeedTestHandler speedTestHandler, AppVisibilityMonitor appVisibilityMonitor) {
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         instance.providesSpeedTestHandlerInitializer(speedTestHandler, appVisibilityMonitor));
   }
 }

@@ -35,7 +35,7 @@ public final class AppModule_ProvidesSpeedTestHandlerListenerRxFactory implement
 
   public static SpeedTestHandlerListenerRx providesSpeedTestHandlerListenerRx(
       AppModule instance, SpeedTestHandler speedTestHandler) {
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         instance.providesSpeedTestHandlerListenerRx(speedTestHandler));
   }
 }

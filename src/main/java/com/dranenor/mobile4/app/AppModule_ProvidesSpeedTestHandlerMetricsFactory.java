@@ -49,7 +49,7 @@ public final class AppModule_ProvidesSpeedTestHandlerMetricsFactory implements F
    */
   public static SpeedTestHandlerMetrics providesSpeedTestHandlerMetrics(
       AppModule instance, Context context, NetworkStatusMetricProvider networkStatusProvider, PersonalBestMetricProvider personalBestProvider) {
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         instance.providesSpeedTestHandlerMetrics(context, networkStatusProvider, personalBestProvider));
   }
 }

@@ -58,7 +58,7 @@ public final class AppModule_ProvidesSpeedTestHandlerReportBuilderFactory implem
       ExecutorService serialBackgroundWorker,
       ResultReporter reporter,
       SuiteReportManager suiteReportManager) {
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         instance.providesSpeedTestHandlerReportBuilder(serialBackgroundWorker, reporter, suiteReportManager));
   }
 }

@@ -36,7 +36,7 @@ public final class AppModule_ProvidesSpeedTestResultPersistenceHandlerFactory im
 
   public static SpeedTestResultPersistenceHandler providesSpeedTestResultPersistenceHandler(
       AppModule instance, ResultsRepository resultsRepository) {
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         instance.providesSpeedTestResultPersistenceHandler(resultsRepository));
   }
 }

@@ -36,7 +36,7 @@ public final class AppModule_ProvidesSpeedTestSimListenerFactory implements Fact
 
   public static SpeedTestSimListener providesSpeedTestSimListener(
       AppModule instance, SimListener simListener) {
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         instance.providesSpeedTestSimListener(simListener));
   }
 }

@@ -2,14 +2,14 @@ package com.dranenor.mobile4.app;
 
 import com.dranenor.manufacturers.SpeedtestStatusListener;
 
-import dagger.internal.c;
-import dagger.internal.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Hands out whatever the module method returns. No field keeps the result, so every get() calls
  * the module again.
  */
-public final class AppModule_ProvidesSpeedtestStatusListenerFactory implements c<SpeedtestStatusListener> {
+public final class AppModule_ProvidesSpeedtestStatusListenerFactory implements Factory<SpeedtestStatusListener> {
     private final AppModule module;
 
     /**
@@ -25,7 +25,7 @@ public final class AppModule_ProvidesSpeedtestStatusListenerFactory implements c
     }
 
     public static SpeedtestStatusListener providesSpeedtestStatusListener(AppModule appModule) {
-        return (SpeedtestStatusListener) e.e(appModule.providesSpeedtestStatusListener());
+        return (SpeedtestStatusListener) Preconditions.checkNotNullFromProvides(appModule.providesSpeedtestStatusListener());
     }
 
     @Override

@@ -2,14 +2,14 @@ package com.dranenor.mobile4.app;
 
 import com.dranenor.speedtest.vpn.StAccountUserIdPublisher;
 
-import dagger.internal.c;
-import dagger.internal.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * No field holds the publisher, so each get() asks the module again. Whether callers share one
  * instance depends only on the module.
  */
-public final class AppModule_ProvidesStAccountUserIdPublisherFactory implements c<StAccountUserIdPublisher> {
+public final class AppModule_ProvidesStAccountUserIdPublisherFactory implements Factory<StAccountUserIdPublisher> {
     private final AppModule module;
 
     public AppModule_ProvidesStAccountUserIdPublisherFactory(AppModule appModule) {
@@ -24,7 +24,7 @@ public final class AppModule_ProvidesStAccountUserIdPublisherFactory implements 
      * Static form for callers that already hold the module and don't need a factory object.
      */
     public static StAccountUserIdPublisher providesStAccountUserIdPublisher(AppModule appModule) {
-        return (StAccountUserIdPublisher) e.e(appModule.providesStAccountUserIdPublisher());
+        return (StAccountUserIdPublisher) Preconditions.checkNotNullFromProvides(appModule.providesStAccountUserIdPublisher());
     }
 
     @Override

@@ -4,24 +4,24 @@ import android.content.Context;
 
 import com.dranenor.speedtestengine.reporting.models.StorageReport;
 
-import dagger.internal.c;
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * The context is fetched on every get(), not at construction. Each call therefore sees whatever
  * the context provider returns at that moment.
  */
-public final class AppModule_ProvidesStorageReport_FactoryFactory implements c<StorageReport.Factory> {
-    private final f<Context> contextProvider;
+public final class AppModule_ProvidesStorageReport_FactoryFactory implements Factory<StorageReport.Factory> {
+    private final Provider<Context> contextProvider;
     private final AppModule module;
 
-    public AppModule_ProvidesStorageReport_FactoryFactory(AppModule appModule, f<Context> contextProvider) {
+    public AppModule_ProvidesStorageReport_FactoryFactory(AppModule appModule, Provider<Context> contextProvider) {
         this.module = appModule;
         this.contextProvider = contextProvider;
     }
 
-    public static AppModule_ProvidesStorageReport_FactoryFactory create(AppModule appModule, f<Context> contextProvider) {
+    public static AppModule_ProvidesStorageReport_FactoryFactory create(AppModule appModule, Provider<Context> contextProvider) {
         return new AppModule_ProvidesStorageReport_FactoryFactory(appModule, contextProvider);
     }
 
@@ -30,7 +30,7 @@ public final class AppModule_ProvidesStorageReport_FactoryFactory implements c<S
      * without any provider.
      */
     public static StorageReport.Factory providesStorageReport_Factory(AppModule appModule, Context context) {
-        return (StorageReport.Factory) e.e(appModule.providesStorageReport_Factory(context));
+        return (StorageReport.Factory) Preconditions.checkNotNullFromProvides(appModule.providesStorageReport_Factory(context));
     }
 
     @Override

@@ -4,29 +4,29 @@ import android.content.Context;
 
 import com.dranenor.mobile4.app.data.network.SubscriptionInspector;
 
-import dagger.internal.c;
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Neither the module nor the context provider is checked for null here. Either one being null
  * throws only when get() runs.
  */
-public final class AppModule_ProvidesSubscriptionInspectorFactory implements c<SubscriptionInspector> {
-    private final f<Context> contextProvider;
+public final class AppModule_ProvidesSubscriptionInspectorFactory implements Factory<SubscriptionInspector> {
+    private final Provider<Context> contextProvider;
     private final AppModule module;
 
-    public AppModule_ProvidesSubscriptionInspectorFactory(AppModule appModule, f<Context> contextProvider) {
+    public AppModule_ProvidesSubscriptionInspectorFactory(AppModule appModule, Provider<Context> contextProvider) {
         this.module = appModule;
         this.contextProvider = contextProvider;
     }
 
-    public static AppModule_ProvidesSubscriptionInspectorFactory create(AppModule appModule, f<Context> contextProvider) {
+    public static AppModule_ProvidesSubscriptionInspectorFactory create(AppModule appModule, Provider<Context> contextProvider) {
         return new AppModule_ProvidesSubscriptionInspectorFactory(appModule, contextProvider);
     }
 
     public static SubscriptionInspector providesSubscriptionInspector(AppModule appModule, Context context) {
-        return (SubscriptionInspector) e.e(appModule.providesSubscriptionInspector(context));
+        return (SubscriptionInspector) Preconditions.checkNotNullFromProvides(appModule.providesSubscriptionInspector(context));
     }
 
     /**

@@ -4,29 +4,29 @@ import android.content.Context;
 
 import com.dranenor.speedtestengine.reporting.models.telephony.SubscriptionManagerReportFactory;
 
-import dagger.internal.c;
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Each get() fetches a context and builds a new result through the module. Nothing here keeps one
  * instance across calls.
  */
-public final class AppModule_ProvidesSubscriptionManagerReportFactoryFactory implements c<SubscriptionManagerReportFactory> {
-    private final f<Context> contextProvider;
+public final class AppModule_ProvidesSubscriptionManagerReportFactoryFactory implements Factory<SubscriptionManagerReportFactory> {
+    private final Provider<Context> contextProvider;
     private final AppModule module;
 
-    public AppModule_ProvidesSubscriptionManagerReportFactoryFactory(AppModule appModule, f<Context> contextProvider) {
+    public AppModule_ProvidesSubscriptionManagerReportFactoryFactory(AppModule appModule, Provider<Context> contextProvider) {
         this.module = appModule;
         this.contextProvider = contextProvider;
     }
 
-    public static AppModule_ProvidesSubscriptionManagerReportFactoryFactory create(AppModule appModule, f<Context> contextProvider) {
+    public static AppModule_ProvidesSubscriptionManagerReportFactoryFactory create(AppModule appModule, Provider<Context> contextProvider) {
         return new AppModule_ProvidesSubscriptionManagerReportFactoryFactory(appModule, contextProvider);
     }
 
     public static SubscriptionManagerReportFactory providesSubscriptionManagerReportFactory(AppModule appModule, Context context) {
-        return (SubscriptionManagerReportFactory) e.e(appModule.providesSubscriptionManagerReportFactory(context));
+        return (SubscriptionManagerReportFactory) Preconditions.checkNotNullFromProvides(appModule.providesSubscriptionManagerReportFactory(context));
     }
 
     /**

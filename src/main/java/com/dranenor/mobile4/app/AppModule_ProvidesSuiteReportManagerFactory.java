@@ -5,28 +5,28 @@ import com.dranenor.speedtestengine.reporting.PurchaseTokensReportManager;
 import com.dranenor.speedtestengine.reporting.ReportBuilderFactoryWithSuite;
 import com.dranenor.speedtestengine.reporting.SuiteReportManager;
 
-import dagger.internal.c;
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Three providers feed one module method, in the same order in the constructor, create() and the
  * static method. The three types differ, so a swapped argument fails to compile.
  */
-public final class AppModule_ProvidesSuiteReportManagerFactory implements c<SuiteReportManager> {
-    private final f<ConnectionTracker> connectionTrackerProvider;
+public final class AppModule_ProvidesSuiteReportManagerFactory implements Factory<SuiteReportManager> {
+    private final Provider<ConnectionTracker> connectionTrackerProvider;
     private final AppModule module;
-    private final f<PurchaseTokensReportManager> purchaseTokensReportManagerProvider;
-    private final f<ReportBuilderFactoryWithSuite> reportBuilderFactoryProvider;
+    private final Provider<PurchaseTokensReportManager> purchaseTokensReportManagerProvider;
+    private final Provider<ReportBuilderFactoryWithSuite> reportBuilderFactoryProvider;
 
-    public AppModule_ProvidesSuiteReportManagerFactory(AppModule appModule, f<ReportBuilderFactoryWithSuite> reportBuilderFactoryProvider, f<ConnectionTracker> connectionTrackerProvider, f<PurchaseTokensReportManager> purchaseTokensReportManagerProvider) {
+    public AppModule_ProvidesSuiteReportManagerFactory(AppModule appModule, Provider<ReportBuilderFactoryWithSuite> reportBuilderFactoryProvider, Provider<ConnectionTracker> connectionTrackerProvider, Provider<PurchaseTokensReportManager> purchaseTokensReportManagerProvider) {
         this.module = appModule;
         this.reportBuilderFactoryProvider = reportBuilderFactoryProvider;
         this.connectionTrackerProvider = connectionTrackerProvider;
         this.purchaseTokensReportManagerProvider = purchaseTokensReportManagerProvider;
     }
 
-    public static AppModule_ProvidesSuiteReportManagerFactory create(AppModule appModule, f<ReportBuilderFactoryWithSuite> reportBuilderFactoryProvider, f<ConnectionTracker> connectionTrackerProvider, f<PurchaseTokensReportManager> purchaseTokensReportManagerProvider) {
+    public static AppModule_ProvidesSuiteReportManagerFactory create(AppModule appModule, Provider<ReportBuilderFactoryWithSuite> reportBuilderFactoryProvider, Provider<ConnectionTracker> connectionTrackerProvider, Provider<PurchaseTokensReportManager> purchaseTokensReportManagerProvider) {
         return new AppModule_ProvidesSuiteReportManagerFactory(appModule, reportBuilderFactoryProvider, connectionTrackerProvider, purchaseTokensReportManagerProvider);
     }
 
@@ -35,7 +35,7 @@ public final class AppModule_ProvidesSuiteReportManagerFactory implements c<Suit
      * decides whether the returned manager is new or shared.
      */
     public static SuiteReportManager providesSuiteReportManager(AppModule appModule, ReportBuilderFactoryWithSuite reportBuilderFactoryWithSuite, ConnectionTracker connectionTracker, PurchaseTokensReportManager purchaseTokensReportManager) {
-        return (SuiteReportManager) e.e(appModule.providesSuiteReportManager(reportBuilderFactoryWithSuite, connectionTracker, purchaseTokensReportManager));
+        return (SuiteReportManager) Preconditions.checkNotNullFromProvides(appModule.providesSuiteReportManager(reportBuilderFactoryWithSuite, connectionTracker, purchaseTokensReportManager));
     }
 
     /**

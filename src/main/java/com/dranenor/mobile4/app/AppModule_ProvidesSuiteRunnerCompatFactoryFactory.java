@@ -2,13 +2,13 @@ package com.dranenor.mobile4.app;
 
 import com.dranenor.speedtestengine.SuiteRunnerCompatFactory;
 
-import dagger.internal.c;
-import dagger.internal.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Holds only the module. Each get() calls it anew, because no result is cached in this class.
  */
-public final class AppModule_ProvidesSuiteRunnerCompatFactoryFactory implements c<SuiteRunnerCompatFactory> {
+public final class AppModule_ProvidesSuiteRunnerCompatFactoryFactory implements Factory<SuiteRunnerCompatFactory> {
     private final AppModule module;
 
     public AppModule_ProvidesSuiteRunnerCompatFactoryFactory(AppModule appModule) {
@@ -20,7 +20,7 @@ public final class AppModule_ProvidesSuiteRunnerCompatFactoryFactory implements 
     }
 
     public static SuiteRunnerCompatFactory providesSuiteRunnerCompatFactory(AppModule appModule) {
-        return (SuiteRunnerCompatFactory) e.e(appModule.providesSuiteRunnerCompatFactory());
+        return (SuiteRunnerCompatFactory) Preconditions.checkNotNullFromProvides(appModule.providesSuiteRunnerCompatFactory());
     }
 
     /**

@@ -2,14 +2,14 @@ package com.dranenor.mobile4.app;
 
 import com.dranenor.speedtest.app.TabSelectionStateManager;
 
-import dagger.internal.c;
-import dagger.internal.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Observer and publisher factories each take a provider of this manager. They only see the same
  * manager if whatever wraps this factory returns one instance.
  */
-public final class AppModule_ProvidesTabSelectionStateManagerFactory implements c<TabSelectionStateManager> {
+public final class AppModule_ProvidesTabSelectionStateManagerFactory implements Factory<TabSelectionStateManager> {
     private final AppModule module;
 
     public AppModule_ProvidesTabSelectionStateManagerFactory(AppModule appModule) {
@@ -21,7 +21,7 @@ public final class AppModule_ProvidesTabSelectionStateManagerFactory implements 
     }
 
     public static TabSelectionStateManager providesTabSelectionStateManager(AppModule appModule) {
-        return (TabSelectionStateManager) e.e(appModule.providesTabSelectionStateManager());
+        return (TabSelectionStateManager) Preconditions.checkNotNullFromProvides(appModule.providesTabSelectionStateManager());
     }
 
     @Override

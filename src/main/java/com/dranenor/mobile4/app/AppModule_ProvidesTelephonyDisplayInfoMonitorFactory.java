@@ -6,37 +6,37 @@ import com.dranenor.speedtest.app.permissions.PermissionsChecker;
 import com.dranenor.speedtest.app.permissions.PermissionsManager;
 import com.dranenor.telephony.TelephonyDisplayInfoMonitor;
 
-import dagger.internal.c;
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Fields are declared in a different order from the constructor parameters. The constructor,
  * create() and get() all use context, permissions manager, permissions checker.
  */
-public final class AppModule_ProvidesTelephonyDisplayInfoMonitorFactory implements c<TelephonyDisplayInfoMonitor> {
-    private final f<Context> contextProvider;
+public final class AppModule_ProvidesTelephonyDisplayInfoMonitorFactory implements Factory<TelephonyDisplayInfoMonitor> {
+    private final Provider<Context> contextProvider;
     private final AppModule module;
-    private final f<PermissionsChecker> permissionsCheckerProvider;
-    private final f<PermissionsManager> permissionsManagerProvider;
+    private final Provider<PermissionsChecker> permissionsCheckerProvider;
+    private final Provider<PermissionsManager> permissionsManagerProvider;
 
     /**
      * The two permission types are distinct, so swapping manager and checker here fails to compile
      * rather than mis-wiring.
      */
-    public AppModule_ProvidesTelephonyDisplayInfoMonitorFactory(AppModule appModule, f<Context> contextProvider, f<PermissionsManager> permissionsManagerProvider, f<PermissionsChecker> permissionsCheckerProvider) {
+    public AppModule_ProvidesTelephonyDisplayInfoMonitorFactory(AppModule appModule, Provider<Context> contextProvider, Provider<PermissionsManager> permissionsManagerProvider, Provider<PermissionsChecker> permissionsCheckerProvider) {
         this.module = appModule;
         this.contextProvider = contextProvider;
         this.permissionsManagerProvider = permissionsManagerProvider;
         this.permissionsCheckerProvider = permissionsCheckerProvider;
     }
 
-    public static AppModule_ProvidesTelephonyDisplayInfoMonitorFactory create(AppModule appModule, f<Context> contextProvider, f<PermissionsManager> permissionsManagerProvider, f<PermissionsChecker> permissionsCheckerProvider) {
+    public static AppModule_ProvidesTelephonyDisplayInfoMonitorFactory create(AppModule appModule, Provider<Context> contextProvider, Provider<PermissionsManager> permissionsManagerProvider, Provider<PermissionsChecker> permissionsCheckerProvider) {
         return new AppModule_ProvidesTelephonyDisplayInfoMonitorFactory(appModule, contextProvider, permissionsManagerProvider, permissionsCheckerProvider);
     }
 
     public static TelephonyDisplayInfoMonitor providesTelephonyDisplayInfoMonitor(AppModule appModule, Context context, PermissionsManager permissionsManager, PermissionsChecker permissionsChecker) {
-        return (TelephonyDisplayInfoMonitor) e.e(appModule.providesTelephonyDisplayInfoMonitor(context, permissionsManager, permissionsChecker));
+        return (TelephonyDisplayInfoMonitor) Preconditions.checkNotNullFromProvides(appModule.providesTelephonyDisplayInfoMonitor(context, permissionsManager, permissionsChecker));
     }
 
     /**

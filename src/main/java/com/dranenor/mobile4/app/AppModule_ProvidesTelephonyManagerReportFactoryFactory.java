@@ -7,26 +7,26 @@ import com.dranenor.speedtestengine.reporting.ServiceStateReportFactory;
 import com.dranenor.speedtestengine.reporting.models.telephony.TelephonyManagerReportFactory;
 import com.dranenor.telephony.SignalStrengthMonitor;
 
-import dagger.internal.c;
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Four providers are stored as given. None is checked for null, so a missing one surfaces only
  * when get() dereferences it.
  */
-public final class AppModule_ProvidesTelephonyManagerReportFactoryFactory implements c<TelephonyManagerReportFactory> {
-    private final f<Context> contextProvider;
+public final class AppModule_ProvidesTelephonyManagerReportFactoryFactory implements Factory<TelephonyManagerReportFactory> {
+    private final Provider<Context> contextProvider;
     private final AppModule module;
-    private final f<PermissionsChecker> permissionCheckerProvider;
-    private final f<ServiceStateReportFactory> serviceStateReportFactoryProvider;
-    private final f<SignalStrengthMonitor> signalStrengthMonitorProvider;
+    private final Provider<PermissionsChecker> permissionCheckerProvider;
+    private final Provider<ServiceStateReportFactory> serviceStateReportFactoryProvider;
+    private final Provider<SignalStrengthMonitor> signalStrengthMonitorProvider;
 
     /**
      * Parameter order is context, permission checker, signal strength monitor, service state
      * report factory. The static method and the module call keep this same order.
      */
-    public AppModule_ProvidesTelephonyManagerReportFactoryFactory(AppModule appModule, f<Context> contextProvider, f<PermissionsChecker> permissionCheckerProvider, f<SignalStrengthMonitor> signalStrengthMonitorProvider, f<ServiceStateReportFactory> serviceStateReportFactoryProvider) {
+    public AppModule_ProvidesTelephonyManagerReportFactoryFactory(AppModule appModule, Provider<Context> contextProvider, Provider<PermissionsChecker> permissionCheckerProvider, Provider<SignalStrengthMonitor> signalStrengthMonitorProvider, Provider<ServiceStateReportFactory> serviceStateReportFactoryProvider) {
         this.module = appModule;
         this.contextProvider = contextProvider;
         this.permissionCheckerProvider = permissionCheckerProvider;
@@ -34,7 +34,7 @@ public final class AppModule_ProvidesTelephonyManagerReportFactoryFactory implem
         this.serviceStateReportFactoryProvider = serviceStateReportFactoryProvider;
     }
 
-    public static AppModule_ProvidesTelephonyManagerReportFactoryFactory create(AppModule appModule, f<Context> contextProvider, f<PermissionsChecker> permissionCheckerProvider, f<SignalStrengthMonitor> signalStrengthMonitorProvider, f<ServiceStateReportFactory> serviceStateReportFactoryProvider) {
+    public static AppModule_ProvidesTelephonyManagerReportFactoryFactory create(AppModule appModule, Provider<Context> contextProvider, Provider<PermissionsChecker> permissionCheckerProvider, Provider<SignalStrengthMonitor> signalStrengthMonitorProvider, Provider<ServiceStateReportFactory> serviceStateReportFactoryProvider) {
         return new AppModule_ProvidesTelephonyManagerReportFactoryFactory(appModule, contextProvider, permissionCheckerProvider, signalStrengthMonitorProvider, serviceStateReportFactoryProvider);
     }
 
@@ -43,7 +43,7 @@ public final class AppModule_ProvidesTelephonyManagerReportFactoryFactory implem
      * providers entirely.
      */
     public static TelephonyManagerReportFactory providesTelephonyManagerReportFactory(AppModule appModule, Context context, PermissionsChecker permissionsChecker, SignalStrengthMonitor signalStrengthMonitor, ServiceStateReportFactory serviceStateReportFactory) {
-        return (TelephonyManagerReportFactory) e.e(appModule.providesTelephonyManagerReportFactory(context, permissionsChecker, signalStrengthMonitor, serviceStateReportFactory));
+        return (TelephonyManagerReportFactory) Preconditions.checkNotNullFromProvides(appModule.providesTelephonyManagerReportFactory(context, permissionsChecker, signalStrengthMonitor, serviceStateReportFactory));
     }
 
     /**

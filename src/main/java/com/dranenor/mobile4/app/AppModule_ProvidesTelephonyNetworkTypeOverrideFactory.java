@@ -7,26 +7,26 @@ import com.dranenor.speedtest.app.net.override.TelephonyNetworkTypeOverride;
 import com.dranenor.telephony.ServiceStateMonitor;
 import com.dranenor.telephony.TelephonyDisplayInfoMonitor;
 
-import dagger.internal.c;
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * The override depends on two monitors and a 5G dispatcher, all taken as providers. Each get()
  * fetches every one again.
  */
-public final class AppModule_ProvidesTelephonyNetworkTypeOverrideFactory implements c<TelephonyNetworkTypeOverride> {
-    private final f<Context> contextProvider;
+public final class AppModule_ProvidesTelephonyNetworkTypeOverrideFactory implements Factory<TelephonyNetworkTypeOverride> {
+    private final Provider<Context> contextProvider;
     private final AppModule module;
-    private final f<OverrideDispatcher5G> overrideDispatcher5GProvider;
-    private final f<ServiceStateMonitor> serviceStateMonitorProvider;
-    private final f<TelephonyDisplayInfoMonitor> telephonyDisplayInfoMonitorProvider;
+    private final Provider<OverrideDispatcher5G> overrideDispatcher5GProvider;
+    private final Provider<ServiceStateMonitor> serviceStateMonitorProvider;
+    private final Provider<TelephonyDisplayInfoMonitor> telephonyDisplayInfoMonitorProvider;
 
     /**
      * Constructor order is context, dispatcher, service state monitor, display info monitor.
      * create(), the static method and get() keep this order, and each type is distinct.
      */
-    public AppModule_ProvidesTelephonyNetworkTypeOverrideFactory(AppModule appModule, f<Context> contextProvider, f<OverrideDispatcher5G> overrideDispatcher5GProvider, f<ServiceStateMonitor> serviceStateMonitorProvider, f<TelephonyDisplayInfoMonitor> telephonyDisplayInfoMonitorProvider) {
+    public AppModule_ProvidesTelephonyNetworkTypeOverrideFactory(AppModule appModule, Provider<Context> contextProvider, Provider<OverrideDispatcher5G> overrideDispatcher5GProvider, Provider<ServiceStateMonitor> serviceStateMonitorProvider, Provider<TelephonyDisplayInfoMonitor> telephonyDisplayInfoMonitorProvider) {
         this.module = appModule;
         this.contextProvider = contextProvider;
         this.overrideDispatcher5GProvider = overrideDispatcher5GProvider;
@@ -34,7 +34,7 @@ public final class AppModule_ProvidesTelephonyNetworkTypeOverrideFactory impleme
         this.telephonyDisplayInfoMonitorProvider = telephonyDisplayInfoMonitorProvider;
     }
 
-    public static AppModule_ProvidesTelephonyNetworkTypeOverrideFactory create(AppModule appModule, f<Context> contextProvider, f<OverrideDispatcher5G> overrideDispatcher5GProvider, f<ServiceStateMonitor> serviceStateMonitorProvider, f<TelephonyDisplayInfoMonitor> telephonyDisplayInfoMonitorProvider) {
+    public static AppModule_ProvidesTelephonyNetworkTypeOverrideFactory create(AppModule appModule, Provider<Context> contextProvider, Provider<OverrideDispatcher5G> overrideDispatcher5GProvider, Provider<ServiceStateMonitor> serviceStateMonitorProvider, Provider<TelephonyDisplayInfoMonitor> telephonyDisplayInfoMonitorProvider) {
         return new AppModule_ProvidesTelephonyNetworkTypeOverrideFactory(appModule, contextProvider, overrideDispatcher5GProvider, serviceStateMonitorProvider, telephonyDisplayInfoMonitorProvider);
     }
 
@@ -43,7 +43,7 @@ public final class AppModule_ProvidesTelephonyNetworkTypeOverrideFactory impleme
      * nothing between calls.
      */
     public static TelephonyNetworkTypeOverride providesTelephonyNetworkTypeOverride(AppModule appModule, Context context, OverrideDispatcher5G overrideDispatcher5G, ServiceStateMonitor serviceStateMonitor, TelephonyDisplayInfoMonitor telephonyDisplayInfoMonitor) {
-        return (TelephonyNetworkTypeOverride) e.e(appModule.providesTelephonyNetworkTypeOverride(context, overrideDispatcher5G, serviceStateMonitor, telephonyDisplayInfoMonitor));
+        return (TelephonyNetworkTypeOverride) Preconditions.checkNotNullFromProvides(appModule.providesTelephonyNetworkTypeOverride(context, overrideDispatcher5G, serviceStateMonitor, telephonyDisplayInfoMonitor));
     }
 
     /**

@@ -5,9 +5,9 @@ import com.dranenor.speedtestengine.SettingsDb;
 import com.dranenor.speedtestengine.TraceRouteManager;
 import com.dranenor.speedtestengine.server.TraceRouteReportBuilder;
 
-import dagger.internal.c;
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import java.util.concurrent.Executor;
 
@@ -15,18 +15,18 @@ import java.util.concurrent.Executor;
  * Needs a native library loader, a report builder, settings and an executor. All four are fetched
  * again on every get().
  */
-public final class AppModule_ProvidesTraceRouteManagerFactory implements c<TraceRouteManager> {
-    private final f<Executor> executorProvider;
-    private final f<NativeLibraryLoader> nativeLibraryLoaderProvider;
+public final class AppModule_ProvidesTraceRouteManagerFactory implements Factory<TraceRouteManager> {
+    private final Provider<Executor> executorProvider;
+    private final Provider<NativeLibraryLoader> nativeLibraryLoaderProvider;
     private final AppModule module;
-    private final f<TraceRouteReportBuilder> reportProvider;
-    private final f<SettingsDb> settingsDbProvider;
+    private final Provider<TraceRouteReportBuilder> reportProvider;
+    private final Provider<SettingsDb> settingsDbProvider;
 
     /**
      * The report builder provider is named reportProvider here, but it is passed as the module's
      * second argument, after the loader.
      */
-    public AppModule_ProvidesTraceRouteManagerFactory(AppModule appModule, f<NativeLibraryLoader> nativeLibraryLoaderProvider, f<TraceRouteReportBuilder> reportProvider, f<SettingsDb> settingsDbProvider, f<Executor> executorProvider) {
+    public AppModule_ProvidesTraceRouteManagerFactory(AppModule appModule, Provider<NativeLibraryLoader> nativeLibraryLoaderProvider, Provider<TraceRouteReportBuilder> reportProvider, Provider<SettingsDb> settingsDbProvider, Provider<Executor> executorProvider) {
         this.module = appModule;
         this.nativeLibraryLoaderProvider = nativeLibraryLoaderProvider;
         this.reportProvider = reportProvider;
@@ -34,12 +34,12 @@ public final class AppModule_ProvidesTraceRouteManagerFactory implements c<Trace
         this.executorProvider = executorProvider;
     }
 
-    public static AppModule_ProvidesTraceRouteManagerFactory create(AppModule appModule, f<NativeLibraryLoader> nativeLibraryLoaderProvider, f<TraceRouteReportBuilder> reportProvider, f<SettingsDb> settingsDbProvider, f<Executor> executorProvider) {
+    public static AppModule_ProvidesTraceRouteManagerFactory create(AppModule appModule, Provider<NativeLibraryLoader> nativeLibraryLoaderProvider, Provider<TraceRouteReportBuilder> reportProvider, Provider<SettingsDb> settingsDbProvider, Provider<Executor> executorProvider) {
         return new AppModule_ProvidesTraceRouteManagerFactory(appModule, nativeLibraryLoaderProvider, reportProvider, settingsDbProvider, executorProvider);
     }
 
     public static TraceRouteManager providesTraceRouteManager(AppModule appModule, NativeLibraryLoader nativeLibraryLoader, TraceRouteReportBuilder traceRouteReportBuilder, SettingsDb settingsDb, Executor executor) {
-        return (TraceRouteManager) e.e(appModule.providesTraceRouteManager(nativeLibraryLoader, traceRouteReportBuilder, settingsDb, executor));
+        return (TraceRouteManager) Preconditions.checkNotNullFromProvides(appModule.providesTraceRouteManager(nativeLibraryLoader, traceRouteReportBuilder, settingsDb, executor));
     }
 
     /**

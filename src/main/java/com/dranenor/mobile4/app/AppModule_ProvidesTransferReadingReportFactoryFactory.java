@@ -2,14 +2,14 @@ package com.dranenor.mobile4.app;
 
 import com.dranenor.speedtestengine.reporting.models.suite.TransferReadingReport;
 
-import dagger.internal.c;
-import dagger.internal.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Holds only the module and returns a new call's result on every get(). The module decides whether
  * the factory is shared.
  */
-public final class AppModule_ProvidesTransferReadingReportFactoryFactory implements c<TransferReadingReport.Factory> {
+public final class AppModule_ProvidesTransferReadingReportFactoryFactory implements Factory<TransferReadingReport.Factory> {
     private final AppModule module;
 
     public AppModule_ProvidesTransferReadingReportFactoryFactory(AppModule appModule) {
@@ -25,7 +25,7 @@ public final class AppModule_ProvidesTransferReadingReportFactoryFactory impleme
      * this wrapper.
      */
     public static TransferReadingReport.Factory providesTransferReadingReportFactory(AppModule appModule) {
-        return (TransferReadingReport.Factory) e.e(appModule.providesTransferReadingReportFactory());
+        return (TransferReadingReport.Factory) Preconditions.checkNotNullFromProvides(appModule.providesTransferReadingReportFactory());
     }
 
     @Override

@@ -39,6 +39,6 @@ public final class AppModule_ProvidesTransferStageReportFactoryFactory implement
   public static TransferStageReport.Factory providesTransferStageReportFactory(
       AppModule instance,
       TransferReadingReport.Factory transferReadingReportFactory) {
-    return Preconditions.e(instance.providesTransferStageReportFactory(transferReadingReportFactory));
+    return Preconditions.checkNotNullFromProvides(instance.providesTransferStageReportFactory(transferReadingReportFactory));
   }
 }

@@ -36,6 +36,6 @@ public final class AppModule_ProvidesUpgradePromptManagerFactory implements Fact
 
   public static UpgradePromptManager providesUpgradePromptManager(AppModule instance,
       Context context) {
-    return Preconditions.e(instance.providesUpgradePromptManager(context));
+    return Preconditions.checkNotNullFromProvides(instance.providesUpgradePromptManager(context));
   }
 }

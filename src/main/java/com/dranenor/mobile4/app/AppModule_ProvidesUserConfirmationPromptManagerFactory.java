@@ -28,6 +28,6 @@ public final class AppModule_ProvidesUserConfirmationPromptManagerFactory implem
       AppModule instance) {
     // Each call asks the module again. Whether the same instance comes back is up to the module
     // method.
-    return Preconditions.e(instance.providesUserConfirmationPromptManager());
+    return Preconditions.checkNotNullFromProvides(instance.providesUserConfirmationPromptManager());
   }
 }

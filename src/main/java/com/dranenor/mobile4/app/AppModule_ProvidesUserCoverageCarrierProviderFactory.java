@@ -53,6 +53,6 @@ public final class AppModule_ProvidesUserCoverageCarrierProviderFactory implemen
   public static UserCoverageCarrierProvider providesUserCoverageCarrierProvider(AppModule instance,
       Context context, PermissionsChecker permissionsChecker,
       ConfigurationHandler configurationHandler) {
-    return Preconditions.e(instance.providesUserCoverageCarrierProvider(context, permissionsChecker, configurationHandler));
+    return Preconditions.checkNotNullFromProvides(instance.providesUserCoverageCarrierProvider(context, permissionsChecker, configurationHandler));
   }
 }

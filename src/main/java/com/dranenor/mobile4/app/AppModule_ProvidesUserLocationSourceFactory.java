@@ -39,6 +39,6 @@ public final class AppModule_ProvidesUserLocationSourceFactory implements Factor
    */
   public static UserLocationSource providesUserLocationSource(AppModule instance,
       CurrentLocationManager currentLocationManager) {
-    return Preconditions.e(instance.providesUserLocationSource(currentLocationManager));
+    return Preconditions.checkNotNullFromProvides(instance.providesUserLocationSource(currentLocationManager));
   }
 }

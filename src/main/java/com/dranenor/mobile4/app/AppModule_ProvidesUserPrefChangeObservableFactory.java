@@ -35,6 +35,6 @@ public final class AppModule_ProvidesUserPrefChangeObservableFactory implements 
 
   public static UserPrefsChange.Observable providesUserPrefChangeObservable(AppModule instance,
       UserPrefs userPrefs) {
-    return Preconditions.e(instance.providesUserPrefChangeObservable(userPrefs));
+    return Preconditions.checkNotNullFromProvides(instance.providesUserPrefChangeObservable(userPrefs));
   }
 }

@@ -34,6 +34,6 @@ public final class AppModule_ProvidesUserPromptFeedFactory implements Factory<Us
 
   public static UserPromptFeed providesUserPromptFeed(AppModule instance,
       UserPromptFeed userPromptFeed) {
-    return Preconditions.e(instance.providesUserPromptFeed(userPromptFeed));
+    return Preconditions.checkNotNullFromProvides(instance.providesUserPromptFeed(userPromptFeed));
   }
 }

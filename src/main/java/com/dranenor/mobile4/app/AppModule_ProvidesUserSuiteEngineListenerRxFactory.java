@@ -33,6 +33,6 @@ public final class AppModule_ProvidesUserSuiteEngineListenerRxFactory implements
 
   public static UserSuiteEngineListenerRx providesUserSuiteEngineListenerRx(AppModule instance,
       UserSuiteEngine userSuiteEngine) {
-    return Preconditions.e(instance.providesUserSuiteEngineListenerRx(userSuiteEngine));
+    return Preconditions.checkNotNullFromProvides(instance.providesUserSuiteEngineListenerRx(userSuiteEngine));
   }
 }

@@ -42,6 +42,6 @@ public final class AppModule_ProvidesUserTestManagerFactory implements Factory<U
    */
   public static UserTestManager providesUserTestManager(AppModule instance,
       UserSuiteEngine userSuiteEngine, VideoTestHarness videoTestHarness) {
-    return Preconditions.e(instance.providesUserTestManager(userSuiteEngine, videoTestHarness));
+    return Preconditions.checkNotNullFromProvides(instance.providesUserTestManager(userSuiteEngine, videoTestHarness));
   }
 }

@@ -39,6 +39,6 @@ public final class AppModule_ProvidesUserTestOptionsDataSourceFactory implements
    */
   public static UserTestOptionsDataSource providesUserTestOptionsDataSource(AppModule instance,
       ConnectivityChangeCoordinator connectivityChangeCoordinator) {
-    return Preconditions.e(instance.providesUserTestOptionsDataSource(connectivityChangeCoordinator));
+    return Preconditions.checkNotNullFromProvides(instance.providesUserTestOptionsDataSource(connectivityChangeCoordinator));
   }
 }

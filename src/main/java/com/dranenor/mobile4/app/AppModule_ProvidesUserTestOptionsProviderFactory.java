@@ -35,6 +35,6 @@ public final class AppModule_ProvidesUserTestOptionsProviderFactory implements F
 
   public static ConnectionTestOptions.Provider providesUserTestOptionsProvider(AppModule instance,
       UserTestOptionsDataSource dataSource) {
-    return Preconditions.e(instance.providesUserTestOptionsProvider(dataSource));
+    return Preconditions.checkNotNullFromProvides(instance.providesUserTestOptionsProvider(dataSource));
   }
 }

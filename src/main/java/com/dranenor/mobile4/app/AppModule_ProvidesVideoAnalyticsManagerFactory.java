@@ -44,6 +44,6 @@ public final class AppModule_ProvidesVideoAnalyticsManagerFactory implements Fac
 
   public static VideoAnalyticsManager providesVideoAnalyticsManager(AppModule instance,
       Context context, VideoConfigProvider videoConfigProvider) {
-    return Preconditions.e(instance.providesVideoAnalyticsManager(context, videoConfigProvider));
+    return Preconditions.checkNotNullFromProvides(instance.providesVideoAnalyticsManager(context, videoConfigProvider));
   }
 }

@@ -35,6 +35,6 @@ public final class AppModule_ProvidesVideoConfigProviderFactory implements Facto
 
   public static VideoConfigProvider providesVideoConfigProvider(AppModule instance,
       ConfigurationManager configurationManager) {
-    return Preconditions.e(instance.providesVideoConfigProvider(configurationManager));
+    return Preconditions.checkNotNullFromProvides(instance.providesVideoConfigProvider(configurationManager));
   }
 }

@@ -27,6 +27,6 @@ public final class AppModule_ProvidesVideoEndOfTestPromptManagerFactory implemen
 
   public static FeedbackPromptManager providesVideoEndOfTestPromptManager(AppModule instance) {
     // It has no inputs, and each call runs the module method again.
-    return Preconditions.e(instance.providesVideoEndOfTestPromptManager());
+    return Preconditions.checkNotNullFromProvides(instance.providesVideoEndOfTestPromptManager());
   }
 }

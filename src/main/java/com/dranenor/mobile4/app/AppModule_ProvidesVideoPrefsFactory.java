@@ -37,6 +37,6 @@ public final class AppModule_ProvidesVideoPrefsFactory implements Factory<VideoP
    * The static form accepts a SettingsDb directly.
    */
   public static VideoPrefs providesVideoPrefs(AppModule instance, SettingsDb settings) {
-    return Preconditions.e(instance.providesVideoPrefs(settings));
+    return Preconditions.checkNotNullFromProvides(instance.providesVideoPrefs(settings));
   }
 }

@@ -36,6 +36,6 @@ public final class AppModule_ProvidesVideoPrefsManagerFactory implements Factory
 
   public static VideoPrefsManager providesVideoPrefsManager(AppModule instance,
       VideoPrefs videoPrefs) {
-    return Preconditions.e(instance.providesVideoPrefsManager(videoPrefs));
+    return Preconditions.checkNotNullFromProvides(instance.providesVideoPrefsManager(videoPrefs));
   }
 }

@@ -65,6 +65,6 @@ public final class AppModule_ProvidesVideoResultShareManagerFactory implements F
       ShareResultsIntentFactory shareResultsIntentFactory, ResultDao resultDao,
       VideoTestLiteReportBuilder videoTestReportBuilder,
       VideoTestLiteReportUploader videoTestLiteReportUploader) {
-    return Preconditions.e(instance.providesVideoResultShareManager(shareResultsIntentFactory, resultDao, videoTestReportBuilder, videoTestLiteReportUploader));
+    return Preconditions.checkNotNullFromProvides(instance.providesVideoResultShareManager(shareResultsIntentFactory, resultDao, videoTestReportBuilder, videoTestLiteReportUploader));
   }
 }

@@ -5,31 +5,31 @@ import com.dranenor.mobile4.screens.main.video.test.UserVideoTestErrorCoordinato
 import com.dranenor.speedtest.app.TabSelectionStateManager;
 import com.dranenor.speedtest.video.VideoTestAutoplayer;
 
-import dagger.internal.c;
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds a VideoTestAutoplayer from three inputs held as unresolved providers. The constructor
  * only stores them, so none is fetched until get() runs.
  */
-public final class AppModule_ProvidesVideoTestAutoplayerFactory implements c {
+public final class AppModule_ProvidesVideoTestAutoplayerFactory implements Factory {
   private final AppModule module;
 
-  private final f managerProvider;
+  private final Provider managerProvider;
 
-  private final f userVideoTestErrorCoordinatorProvider;
+  private final Provider userVideoTestErrorCoordinatorProvider;
 
-  private final f videoPrefsManagerProvider;
+  private final Provider videoPrefsManagerProvider;
 
-  public AppModule_ProvidesVideoTestAutoplayerFactory(AppModule module, f manager, f userError, f videoPrefs) {
+  public AppModule_ProvidesVideoTestAutoplayerFactory(AppModule module, Provider manager, Provider userError, Provider videoPrefs) {
     this.module = module;
     this.managerProvider = manager;
     this.userVideoTestErrorCoordinatorProvider = userError;
     this.videoPrefsManagerProvider = videoPrefs;
   }
 
-  public static AppModule_ProvidesVideoTestAutoplayerFactory create(AppModule module, f manager, f userError, f videoPrefs) {
+  public static AppModule_ProvidesVideoTestAutoplayerFactory create(AppModule module, Provider manager, Provider userError, Provider videoPrefs) {
     return new AppModule_ProvidesVideoTestAutoplayerFactory(module, manager, userError, videoPrefs);
   }
 
@@ -38,7 +38,7 @@ public final class AppModule_ProvidesVideoTestAutoplayerFactory implements c {
    * reach the same module method.
    */
   public static VideoTestAutoplayer providesVideoTestAutoplayer(AppModule instance, TabSelectionStateManager manager, UserVideoTestErrorCoordinator userError, VideoPrefsManager videoPrefs) {
-    return e.e(instance.providesVideoTestAutoplayer(manager, userError, videoPrefs));
+    return Preconditions.checkNotNullFromProvides(instance.providesVideoTestAutoplayer(manager, userError, videoPrefs));
   }
 
   @Override

@@ -4,36 +4,36 @@ import com.dranenor.speedtest.video.VideoTestHarness;
 import com.dranenor.speedtest.video.VideoTestReportManager;
 import com.dranenor.speedtest.video.VideoTestResultManager;
 
-import dagger.internal.c;
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Its VideoTestReportManager input is the type that
  * AppModule_ProvidesVideoTestReportManagerFactory builds.
  */
-public final class AppModule_ProvidesVideoTestCombinedResultManagerFactory implements c {
+public final class AppModule_ProvidesVideoTestCombinedResultManagerFactory implements Factory {
   private final AppModule module;
 
-  private final f videoTestReportManagerProvider;
+  private final Provider videoTestReportManagerProvider;
 
-  private final f videoTestHarnessProvider;
+  private final Provider videoTestHarnessProvider;
 
-  public AppModule_ProvidesVideoTestCombinedResultManagerFactory(AppModule module, f videoReport,
-      f videoTestHarness) {
+  public AppModule_ProvidesVideoTestCombinedResultManagerFactory(AppModule module, Provider videoReport,
+      Provider videoTestHarness) {
     this.module = module;
     this.videoTestReportManagerProvider = videoReport;
     this.videoTestHarnessProvider = videoTestHarness;
   }
 
   public static AppModule_ProvidesVideoTestCombinedResultManagerFactory create(AppModule module,
-      f videoReport, f videoTestHarness) {
+      Provider videoReport, Provider videoTestHarness) {
     return new AppModule_ProvidesVideoTestCombinedResultManagerFactory(module, videoReport, videoTestHarness);
   }
 
   public static VideoTestResultManager providesVideoTestCombinedResultManager(AppModule instance,
       VideoTestReportManager videoReport, VideoTestHarness videoTestHarness) {
-    return e.e(instance.providesVideoTestCombinedResultManager(videoReport, videoTestHarness));
+    return Preconditions.checkNotNullFromProvides(instance.providesVideoTestCombinedResultManager(videoReport, videoTestHarness));
   }
 
   @Override

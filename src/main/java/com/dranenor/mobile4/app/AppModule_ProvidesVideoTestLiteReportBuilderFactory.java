@@ -4,36 +4,36 @@ import com.dranenor.speedtest.app.AppVersionManager;
 import com.dranenor.speedtest.video.litereport.VideoTestLiteReportBuilder;
 import com.dranenor.speedtestengine.reporting.models.DeviceReport;
 
-import dagger.internal.c;
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds the VideoTestLiteReportBuilder. factoryProvider must yield a DeviceReport.Factory, not
  * another class like this one.
  */
-public final class AppModule_ProvidesVideoTestLiteReportBuilderFactory implements c {
+public final class AppModule_ProvidesVideoTestLiteReportBuilderFactory implements Factory {
   private final AppModule module;
 
-  private final f appVersionManagerProvider;
+  private final Provider appVersionManagerProvider;
 
-  private final f factoryProvider;
+  private final Provider factoryProvider;
 
-  public AppModule_ProvidesVideoTestLiteReportBuilderFactory(AppModule module, f appVersionManager,
-      f factory) {
+  public AppModule_ProvidesVideoTestLiteReportBuilderFactory(AppModule module, Provider appVersionManager,
+      Provider factory) {
     this.module = module;
     this.appVersionManagerProvider = appVersionManager;
     this.factoryProvider = factory;
   }
 
   public static AppModule_ProvidesVideoTestLiteReportBuilderFactory create(AppModule module,
-      f appVersionManager, f factory) {
+      Provider appVersionManager, Provider factory) {
     return new AppModule_ProvidesVideoTestLiteReportBuilderFactory(module, appVersionManager, factory);
   }
 
   public static VideoTestLiteReportBuilder providesVideoTestLiteReportBuilder(AppModule instance,
       AppVersionManager appVersionManager, DeviceReport.Factory factory) {
-    return e.e(instance.providesVideoTestLiteReportBuilder(appVersionManager, factory));
+    return Preconditions.checkNotNullFromProvides(instance.providesVideoTestLiteReportBuilder(appVersionManager, factory));
   }
 
   @Override

@@ -3,9 +3,9 @@ package com.dranenor.mobile4.app;
 import com.dranenor.speedtest.video.litereport.VideoTestLiteReportUploader;
 import com.dranenor.speedtestengine.PartialFailedConfig;
 
-import dagger.internal.c;
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import java.util.concurrent.ExecutorService;
 
@@ -15,17 +15,17 @@ import okhttp3.OkHttpClient;
  * Builds the VideoTestLiteReportUploader. Here the worker must be an ExecutorService; the report
  * manager factory needs only an Executor.
  */
-public final class AppModule_ProvidesVideoTestLiteReportUploaderFactory implements c {
+public final class AppModule_ProvidesVideoTestLiteReportUploaderFactory implements Factory {
   private final AppModule module;
 
-  private final f partialFailedConfigProvider;
+  private final Provider partialFailedConfigProvider;
 
-  private final f okHttpClientProvider;
+  private final Provider okHttpClientProvider;
 
-  private final f serialBackgroundWorkerProvider;
+  private final Provider serialBackgroundWorkerProvider;
 
-  public AppModule_ProvidesVideoTestLiteReportUploaderFactory(AppModule module, f cfg,
-      f httpClient, f backgroundWorker) {
+  public AppModule_ProvidesVideoTestLiteReportUploaderFactory(AppModule module, Provider cfg,
+      Provider httpClient, Provider backgroundWorker) {
     this.module = module;
     this.partialFailedConfigProvider = cfg;
     this.okHttpClientProvider = httpClient;
@@ -33,13 +33,13 @@ public final class AppModule_ProvidesVideoTestLiteReportUploaderFactory implemen
   }
 
   public static AppModule_ProvidesVideoTestLiteReportUploaderFactory create(AppModule module,
-      f cfg, f httpClient, f backgroundWorker) {
+      Provider cfg, Provider httpClient, Provider backgroundWorker) {
     return new AppModule_ProvidesVideoTestLiteReportUploaderFactory(module, cfg, httpClient, backgroundWorker);
   }
 
   public static VideoTestLiteReportUploader providesVideoTestLiteReportUploader(AppModule instance,
       PartialFailedConfig cfg, OkHttpClient httpClient, ExecutorService backgroundWorker) {
-    return e.e(instance.providesVideoTestLiteReportUploader(cfg, httpClient, backgroundWorker));
+    return Preconditions.checkNotNullFromProvides(instance.providesVideoTestLiteReportUploader(cfg, httpClient, backgroundWorker));
   }
 
   @Override

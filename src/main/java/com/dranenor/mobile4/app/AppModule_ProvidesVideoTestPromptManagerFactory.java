@@ -2,14 +2,14 @@ package com.dranenor.mobile4.app;
 
 import com.dranenor.speedtest.app.userprompt.FeedbackPromptManager;
 
-import dagger.internal.c;
-import dagger.internal.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Has no providers because the module method takes no arguments. Its FeedbackPromptManager is an
  * input of AppModule_ProvidesVideoTestUiStateReducerFactory.
  */
-public final class AppModule_ProvidesVideoTestPromptManagerFactory implements c {
+public final class AppModule_ProvidesVideoTestPromptManagerFactory implements Factory {
   private final AppModule module;
 
   public AppModule_ProvidesVideoTestPromptManagerFactory(AppModule module) {
@@ -21,7 +21,7 @@ public final class AppModule_ProvidesVideoTestPromptManagerFactory implements c 
   }
 
   public static FeedbackPromptManager providesVideoTestPromptManager(AppModule instance) {
-    return e.e(instance.providesVideoTestPromptManager());
+    return Preconditions.checkNotNullFromProvides(instance.providesVideoTestPromptManager());
   }
 
   @Override

@@ -10,39 +10,39 @@ import com.dranenor.speedtestengine.reporting.ReportBuilderFactory;
 import com.dranenor.speedtestengine.reporting.ReportVpnInfo;
 import com.dranenor.speedtestengine.videostore.ResultDao;
 
-import dagger.internal.c;
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Eight providers are stored without being queried, so construction never triggers their work.
  */
-public final class AppModule_ProvidesVideoTestReportBuilderFactory implements c {
+public final class AppModule_ProvidesVideoTestReportBuilderFactory implements Factory {
   private final AppModule module;
 
-  private final f reportBuilderFactoryProvider;
+  private final Provider reportBuilderFactoryProvider;
 
-  private final f resultDaoProvider;
+  private final Provider resultDaoProvider;
 
-  private final f connectivityMonitorProvider;
+  private final Provider connectivityMonitorProvider;
 
-  private final f backgroundLocationRefresherProvider;
+  private final Provider backgroundLocationRefresherProvider;
 
-  private final f settingsDbProvider;
+  private final Provider settingsDbProvider;
 
-  private final f analyticsManagerProvider;
+  private final Provider analyticsManagerProvider;
 
-  private final f reportVpnInfoProvider;
+  private final Provider reportVpnInfoProvider;
 
-  private final f appVersionManagerProvider;
+  private final Provider appVersionManagerProvider;
 
   /**
    * Parameter order here, in create() and in the static method must stay aligned. Every provider
    * shares the type f, so a swap still compiles and only fails as a ClassCastException in get().
    */
-  public AppModule_ProvidesVideoTestReportBuilderFactory(AppModule module, f reportBuilderFactory,
-      f resultDao, f connectivityMonitor, f backgroundLocationRefresher, f settingsDb,
-      f analyticsManager, f reportVpnInfo, f versionManager) {
+  public AppModule_ProvidesVideoTestReportBuilderFactory(AppModule module, Provider reportBuilderFactory,
+      Provider resultDao, Provider connectivityMonitor, Provider backgroundLocationRefresher, Provider settingsDb,
+      Provider analyticsManager, Provider reportVpnInfo, Provider versionManager) {
     this.module = module;
     this.reportBuilderFactoryProvider = reportBuilderFactory;
     this.resultDaoProvider = resultDao;
@@ -55,8 +55,8 @@ public final class AppModule_ProvidesVideoTestReportBuilderFactory implements c 
   }
 
   public static AppModule_ProvidesVideoTestReportBuilderFactory create(AppModule module,
-      f reportBuilderFactory, f resultDao, f connectivityMonitor, f backgroundLocationRefresher,
-      f settingsDb, f analyticsManager, f reportVpnInfo, f versionManager) {
+      Provider reportBuilderFactory, Provider resultDao, Provider connectivityMonitor, Provider backgroundLocationRefresher,
+      Provider settingsDb, Provider analyticsManager, Provider reportVpnInfo, Provider versionManager) {
     return new AppModule_ProvidesVideoTestReportBuilderFactory(module, reportBuilderFactory, resultDao, connectivityMonitor, backgroundLocationRefresher, settingsDb, analyticsManager, reportVpnInfo, versionManager);
   }
 
@@ -66,7 +66,7 @@ public final class AppModule_ProvidesVideoTestReportBuilderFactory implements c 
       CurrentLocationManager.BackgroundLocationRefresher backgroundLocationRefresher, SettingsDb settingsDb,
       VideoAnalyticsManager analyticsManager, ReportVpnInfo reportVpnInfo,
       AppVersionManager versionManager) {
-    return e.e(instance.providesVideoTestReportBuilder(reportBuilderFactory, resultDao, connectivityMonitor, backgroundLocationRefresher, settingsDb, analyticsManager, reportVpnInfo, versionManager));
+    return Preconditions.checkNotNullFromProvides(instance.providesVideoTestReportBuilder(reportBuilderFactory, resultDao, connectivityMonitor, backgroundLocationRefresher, settingsDb, analyticsManager, reportVpnInfo, versionManager));
   }
 
   @Override

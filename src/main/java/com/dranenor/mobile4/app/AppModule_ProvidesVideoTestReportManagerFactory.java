@@ -5,9 +5,8 @@ import com.dranenor.speedtest.video.VideoTestReportBuilder;
 import com.dranenor.speedtest.video.VideoTestReportManager;
 import com.dranenor.speedtestengine.reporting.IspInfo;
 
-import dagger.internal.c;
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import java.util.concurrent.Executor;
 
@@ -17,21 +16,21 @@ import javax.inject.Provider;
  * Builds the VideoTestReportManager. Four inputs are resolved on each get(), but the wifi config
  * is not.
  */
-public final class AppModule_ProvidesVideoTestReportManagerFactory implements c {
+public final class AppModule_ProvidesVideoTestReportManagerFactory implements Factory {
   private final AppModule module;
 
-  private final f serialBackgroundWorkerProvider;
+  private final dagger.internal.Provider serialBackgroundWorkerProvider;
 
-  private final f videoTestReportBuilderProvider;
+  private final dagger.internal.Provider videoTestReportBuilderProvider;
 
-  private final f videoTestHarnessProvider;
+  private final dagger.internal.Provider videoTestHarnessProvider;
 
-  private final f ispProvider;
+  private final dagger.internal.Provider ispProvider;
 
-  private final f wifiConfigProvider;
+  private final dagger.internal.Provider wifiConfigProvider;
 
-  public AppModule_ProvidesVideoTestReportManagerFactory(AppModule module, f worker, f videoReport,
-      f videoTestHarness, f isp, f wifiConfig) {
+  public AppModule_ProvidesVideoTestReportManagerFactory(AppModule module, dagger.internal.Provider worker, dagger.internal.Provider videoReport,
+      dagger.internal.Provider videoTestHarness, dagger.internal.Provider isp, dagger.internal.Provider wifiConfig) {
     this.module = module;
     this.serialBackgroundWorkerProvider = worker;
     this.videoTestReportBuilderProvider = videoReport;
@@ -41,7 +40,7 @@ public final class AppModule_ProvidesVideoTestReportManagerFactory implements c 
   }
 
   public static AppModule_ProvidesVideoTestReportManagerFactory create(AppModule module,
-      f worker, f videoReport, f videoTestHarness, f isp, f wifiConfig) {
+      dagger.internal.Provider worker, dagger.internal.Provider videoReport, dagger.internal.Provider videoTestHarness, dagger.internal.Provider isp, dagger.internal.Provider wifiConfig) {
     return new AppModule_ProvidesVideoTestReportManagerFactory(module, worker, videoReport, videoTestHarness, isp, wifiConfig);
   }
 
@@ -52,7 +51,7 @@ public final class AppModule_ProvidesVideoTestReportManagerFactory implements c 
   public static VideoTestReportManager providesVideoTestReportManager(AppModule instance,
       Executor worker, VideoTestReportBuilder videoReport, VideoTestHarness videoTestHarness,
       IspInfo.Provider isp, Provider wifiConfig) {
-    return e.e(instance.providesVideoTestReportManager(worker, videoReport, videoTestHarness, isp, wifiConfig));
+    return Preconditions.checkNotNullFromProvides(instance.providesVideoTestReportManager(worker, videoReport, videoTestHarness, isp, wifiConfig));
   }
 
   @Override

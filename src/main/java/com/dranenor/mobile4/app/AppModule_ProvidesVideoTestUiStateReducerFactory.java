@@ -7,28 +7,28 @@ import com.dranenor.speedtest.app.userprompt.FeedbackPromptManager;
 import com.dranenor.speedtest.video.VideoAnalyticsManager;
 import com.dranenor.speedtest.video.VideoTestHarness;
 
-import dagger.internal.c;
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Yields a UserVideoTestErrorCoordinator, the type AppModule_ProvidesVideoTestAutoplayerFactory
  * consumes. Its FeedbackPromptManager input is what
  * AppModule_ProvidesVideoTestPromptManagerFactory yields.
  */
-public final class AppModule_ProvidesVideoTestUiStateReducerFactory implements c {
+public final class AppModule_ProvidesVideoTestUiStateReducerFactory implements Factory {
   private final AppModule module;
 
-  private final f contextProvider;
+  private final Provider contextProvider;
 
-  private final f videoTestHarnessProvider;
+  private final Provider videoTestHarnessProvider;
 
-  private final f feedbackPromptManagerProvider;
+  private final Provider feedbackPromptManagerProvider;
 
-  private final f videoAnalyticsManagerProvider;
+  private final Provider videoAnalyticsManagerProvider;
 
-  public AppModule_ProvidesVideoTestUiStateReducerFactory(AppModule module, f context,
-      f videoTestHarness, f feedbackPrompt, f videoAnalytics) {
+  public AppModule_ProvidesVideoTestUiStateReducerFactory(AppModule module, Provider context,
+      Provider videoTestHarness, Provider feedbackPrompt, Provider videoAnalytics) {
     this.module = module;
     this.contextProvider = context;
     this.videoTestHarnessProvider = videoTestHarness;
@@ -37,14 +37,14 @@ public final class AppModule_ProvidesVideoTestUiStateReducerFactory implements c
   }
 
   public static AppModule_ProvidesVideoTestUiStateReducerFactory create(AppModule module,
-      f context, f videoTestHarness, f feedbackPrompt, f videoAnalytics) {
+      Provider context, Provider videoTestHarness, Provider feedbackPrompt, Provider videoAnalytics) {
     return new AppModule_ProvidesVideoTestUiStateReducerFactory(module, context, videoTestHarness, feedbackPrompt, videoAnalytics);
   }
 
   public static UserVideoTestErrorCoordinator providesVideoTestUiStateReducer(AppModule instance,
       Context context, VideoTestHarness videoTestHarness, FeedbackPromptManager feedbackPrompt,
       VideoAnalyticsManager videoAnalytics) {
-    return e.e(instance.providesVideoTestUiStateReducer(context, videoTestHarness, feedbackPrompt, videoAnalytics));
+    return Preconditions.checkNotNullFromProvides(instance.providesVideoTestUiStateReducer(context, videoTestHarness, feedbackPrompt, videoAnalytics));
   }
 
   @Override

@@ -5,36 +5,36 @@ import android.content.Context;
 import com.dranenor.mobile4.screens.main.internet.VpnDataUsageDisclaimerManager;
 import com.dranenor.mobile4.screens.main.vpn.VpnPrefs;
 
-import dagger.internal.c;
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds the VpnDataUsageDisclaimerManager from VPN prefs and a Context. Neither is fetched in the
  * constructor.
  */
-public final class AppModule_ProvidesVpnDataUsageDisclaimerManagerFactory implements c {
+public final class AppModule_ProvidesVpnDataUsageDisclaimerManagerFactory implements Factory {
   private final AppModule module;
 
-  private final f vpnPrefsProvider;
+  private final Provider vpnPrefsProvider;
 
-  private final f contextProvider;
+  private final Provider contextProvider;
 
-  public AppModule_ProvidesVpnDataUsageDisclaimerManagerFactory(AppModule module, f vpnPrefsProvider,
-      f contextProvider) {
+  public AppModule_ProvidesVpnDataUsageDisclaimerManagerFactory(AppModule module, Provider vpnPrefsProvider,
+      Provider contextProvider) {
     this.module = module;
     this.vpnPrefsProvider = vpnPrefsProvider;
     this.contextProvider = contextProvider;
   }
 
   public static AppModule_ProvidesVpnDataUsageDisclaimerManagerFactory create(AppModule module,
-      f vpnPrefsProvider, f contextProvider) {
+      Provider vpnPrefsProvider, Provider contextProvider) {
     return new AppModule_ProvidesVpnDataUsageDisclaimerManagerFactory(module, vpnPrefsProvider, contextProvider);
   }
 
   public static VpnDataUsageDisclaimerManager providesVpnDataUsageDisclaimerManager(
       AppModule instance, VpnPrefs vpnPrefs, Context context) {
-    return e.e(instance.providesVpnDataUsageDisclaimerManager(vpnPrefs, context));
+    return Preconditions.checkNotNullFromProvides(instance.providesVpnDataUsageDisclaimerManager(vpnPrefs, context));
   }
 
   @Override

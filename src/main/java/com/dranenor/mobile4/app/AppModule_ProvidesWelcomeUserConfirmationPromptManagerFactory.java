@@ -2,14 +2,14 @@ package com.dranenor.mobile4.app;
 
 import com.dranenor.speedtest.app.userprompt.UserConfirmationPromptManager;
 
-import dagger.internal.c;
-import dagger.internal.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Has no providers to resolve. Each get() calls the module method again, so whether callers share
  * one UserConfirmationPromptManager is up to AppModule.
  */
-public final class AppModule_ProvidesWelcomeUserConfirmationPromptManagerFactory implements c {
+public final class AppModule_ProvidesWelcomeUserConfirmationPromptManagerFactory implements Factory {
   private final AppModule module;
 
   public AppModule_ProvidesWelcomeUserConfirmationPromptManagerFactory(AppModule module) {
@@ -23,7 +23,7 @@ public final class AppModule_ProvidesWelcomeUserConfirmationPromptManagerFactory
 
   public static UserConfirmationPromptManager providesWelcomeUserConfirmationPromptManager(
       AppModule instance) {
-    return e.e(instance.providesWelcomeUserConfirmationPromptManager());
+    return Preconditions.checkNotNullFromProvides(instance.providesWelcomeUserConfirmationPromptManager());
   }
 
   @Override

@@ -5,36 +5,36 @@ import android.content.Context;
 import com.dranenor.speedtest.app.permissions.PermissionsChecker;
 import com.dranenor.speedtestengine.WifiConfig;
 
-import dagger.internal.c;
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds the WifiConfig from a Context and a PermissionsChecker. Both are requested only when
  * get() runs.
  */
-public final class AppModule_ProvidesWifiConfigFactory implements c {
+public final class AppModule_ProvidesWifiConfigFactory implements Factory {
   private final AppModule module;
 
-  private final f contextProvider;
+  private final Provider contextProvider;
 
-  private final f permissionsCheckerProvider;
+  private final Provider permissionsCheckerProvider;
 
-  public AppModule_ProvidesWifiConfigFactory(AppModule module, f context,
-      f permissionsChecker) {
+  public AppModule_ProvidesWifiConfigFactory(AppModule module, Provider context,
+      Provider permissionsChecker) {
     this.module = module;
     this.contextProvider = context;
     this.permissionsCheckerProvider = permissionsChecker;
   }
 
-  public static AppModule_ProvidesWifiConfigFactory create(AppModule module, f context,
-      f permissionsChecker) {
+  public static AppModule_ProvidesWifiConfigFactory create(AppModule module, Provider context,
+      Provider permissionsChecker) {
     return new AppModule_ProvidesWifiConfigFactory(module, context, permissionsChecker);
   }
 
   public static WifiConfig providesWifiConfig(AppModule instance, Context context,
       PermissionsChecker permissionsChecker) {
-    return e.e(instance.providesWifiConfig(context, permissionsChecker));
+    return Preconditions.checkNotNullFromProvides(instance.providesWifiConfig(context, permissionsChecker));
   }
 
   @Override

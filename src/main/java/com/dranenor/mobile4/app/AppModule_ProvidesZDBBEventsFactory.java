@@ -5,38 +5,38 @@ import com.dranenor.speedtest.app.ConsentManager;
 import com.dranenor.speedtest.app.ZDBBEvents;
 import com.ziffdavis.zdbbmobiletracker.d;
 
-import dagger.internal.c;
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds ZDBBEvents from a tracker of type d plus the ads and consent managers.
  */
-public final class AppModule_ProvidesZDBBEventsFactory implements c {
+public final class AppModule_ProvidesZDBBEventsFactory implements Factory {
   private final AppModule module;
 
-  private final f zdbbTrackerProvider;
+  private final Provider zdbbTrackerProvider;
 
-  private final f adsManagerProvider;
+  private final Provider adsManagerProvider;
 
-  private final f consentManagerProvider;
+  private final Provider consentManagerProvider;
 
-  public AppModule_ProvidesZDBBEventsFactory(AppModule module, f zdbbTracker, f adsManager,
-      f consentManager) {
+  public AppModule_ProvidesZDBBEventsFactory(AppModule module, Provider zdbbTracker, Provider adsManager,
+      Provider consentManager) {
     this.module = module;
     this.zdbbTrackerProvider = zdbbTracker;
     this.adsManagerProvider = adsManager;
     this.consentManagerProvider = consentManager;
   }
 
-  public static AppModule_ProvidesZDBBEventsFactory create(AppModule module, f zdbbTracker,
-      f adsManager, f consentManager) {
+  public static AppModule_ProvidesZDBBEventsFactory create(AppModule module, Provider zdbbTracker,
+      Provider adsManager, Provider consentManager) {
     return new AppModule_ProvidesZDBBEventsFactory(module, zdbbTracker, adsManager, consentManager);
   }
 
   public static ZDBBEvents providesZDBBEvents(AppModule instance, d zdbbTracker,
       AdsManager adsManager, ConsentManager consentManager) {
-    return e.e(instance.providesZDBBEvents(zdbbTracker, adsManager, consentManager));
+    return Preconditions.checkNotNullFromProvides(instance.providesZDBBEvents(zdbbTracker, adsManager, consentManager));
   }
 
   @Override

@@ -42,6 +42,6 @@ public final class AppModule_ProvidesZDBBFactory implements Factory<ZdbbTracker>
      * The executor argument reaches the module as its main-thread executor.
      */
     public static ZdbbTracker providesZDBB(AppModule instance, Context ctx, ApiKeys apiKeys, Executor mainThreadExecutor) {
-        return Preconditions.e(instance.providesZDBB(ctx, apiKeys, mainThreadExecutor));
+        return Preconditions.checkNotNullFromProvides(instance.providesZDBB(ctx, apiKeys, mainThreadExecutor));
     }
 }

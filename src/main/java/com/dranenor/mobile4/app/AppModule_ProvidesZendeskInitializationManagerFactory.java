@@ -39,6 +39,6 @@ public final class AppModule_ProvidesZendeskInitializationManagerFactory impleme
     }
 
     public static ZendeskInitializationManager providesZendeskInitializationManager(AppModule instance, Context context, ZendeskManager zendeskManager) {
-        return Preconditions.e(instance.providesZendeskInitializationManager(context, zendeskManager));
+        return Preconditions.checkNotNullFromProvides(instance.providesZendeskInitializationManager(context, zendeskManager));
     }
 }

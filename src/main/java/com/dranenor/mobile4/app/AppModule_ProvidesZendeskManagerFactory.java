@@ -47,6 +47,6 @@ public final class AppModule_ProvidesZendeskManagerFactory implements Factory<Ze
     }
 
     public static ZendeskManager providesZendeskManager(AppModule instance, ZendeskSdk zendeskSdk, ZendeskUserPrefs zendeskUserPrefs, VpnAccountManager vpnAccountManager, ZendeskSupportManager zendeskSupportManager) {
-        return Preconditions.e(instance.providesZendeskManager(zendeskSdk, zendeskUserPrefs, vpnAccountManager, zendeskSupportManager));
+        return Preconditions.checkNotNullFromProvides(instance.providesZendeskManager(zendeskSdk, zendeskUserPrefs, vpnAccountManager, zendeskSupportManager));
     }
 }

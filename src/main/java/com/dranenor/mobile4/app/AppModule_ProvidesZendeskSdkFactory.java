@@ -34,6 +34,6 @@ public final class AppModule_ProvidesZendeskSdkFactory implements Factory<Zendes
      * skip the provider.
      */
     public static ZendeskSdk providesZendeskSdk(AppModule instance, ZendeskSupportManager zendeskSupportManager) {
-        return Preconditions.e(instance.providesZendeskSdk(zendeskSupportManager));
+        return Preconditions.checkNotNullFromProvides(instance.providesZendeskSdk(zendeskSupportManager));
     }
 }

@@ -26,6 +26,6 @@ public final class AppModule_ProvidesZendeskSupportManagerFactory implements Fac
     }
 
     public static ZendeskSupportManager providesZendeskSupportManager(AppModule instance) {
-        return Preconditions.e(instance.providesZendeskSupportManager());
+        return Preconditions.checkNotNullFromProvides(instance.providesZendeskSupportManager());
     }
 }

@@ -24,7 +24,7 @@ public final class AppModule_ProvidesZendeskTicketListPresenterFactory implement
     }
 
     public static ZendeskTicketListPresenter providesZendeskTicketListPresenter(AppModule instance, ZendeskManager zendeskManager) {
-        return Preconditions.e(instance.providesZendeskTicketListPresenter(zendeskManager));
+        return Preconditions.checkNotNullFromProvides(instance.providesZendeskTicketListPresenter(zendeskManager));
     }
 
     @Override

@@ -32,6 +32,6 @@ public final class AppModule_ProvidesZendeskUserPrefsFactory implements Factory<
     }
 
     public static ZendeskUserPrefs providesZendeskUserPrefs(AppModule instance, SettingsDb settingsDb) {
-        return Preconditions.e(instance.providesZendeskUserPrefs(settingsDb));
+        return Preconditions.checkNotNullFromProvides(instance.providesZendeskUserPrefs(settingsDb));
     }
 }

@@ -29,6 +29,6 @@ public final class AppServiceFactory implements dagger.internal.Factory<AppVersi
 
   public static AppVersionManager2 provideAppService(AppModule module,
       AppVersionManager appVersionManager) {
-    return dagger.internal.Preconditions.e(module.provideAppVersionManager2(appVersionManager));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideAppVersionManager2(appVersionManager));
   }
 }

@@ -4,18 +4,18 @@ import android.content.Context;
 
 import com.dranenor.speedtest.app.AppState;
 
-import dagger.internal.c;
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies AppState, which AppModule builds from a Context.
  */
-public final class AppServiceFactory2 implements c {
+public final class AppServiceFactory2 implements Factory {
     private final AppModule module;
-    private final f contextProvider;
+    private final Provider contextProvider;
 
-    private AppServiceFactory2(AppModule module, f context) {
+    private AppServiceFactory2(AppModule module, Provider context) {
         this.module = module;
         this.contextProvider = context;
     }
@@ -30,11 +30,11 @@ public final class AppServiceFactory2 implements c {
         );
     }
 
-    public static AppServiceFactory2 create(AppModule module, f context) {
+    public static AppServiceFactory2 create(AppModule module, Provider context) {
         return new AppServiceFactory2(module, context);
     }
 
     public static AppState provideService(AppModule module, Context context) {
-        return e.e(module.provideAppState(context));
+        return Preconditions.checkNotNullFromProvides(module.provideAppState(context));
     }
 }

@@ -37,6 +37,6 @@ public final class AppUiModule_ProvidesAdsRLAdapterFactory implements Factory<Ad
     }
 
     public static AdsRLAdapter providesAdsRLAdapter(AppUiModule instance, RenderableLayer<RSApp> renderableLayer, AdsManager adsManager) {
-        return Preconditions.e(instance.providesAdsRLAdapter(renderableLayer, adsManager));
+        return Preconditions.checkNotNullFromProvides(instance.providesAdsRLAdapter(renderableLayer, adsManager));
     }
 }

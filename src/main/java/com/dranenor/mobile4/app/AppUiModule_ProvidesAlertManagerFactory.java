@@ -26,6 +26,6 @@ public final class AppUiModule_ProvidesAlertManagerFactory implements Factory<Al
     }
 
     public static AlertManagerHelper providesAlertManager(AppUiModule instance) {
-        return Preconditions.e(instance.providesAlertManager());
+        return Preconditions.checkNotNullFromProvides(instance.providesAlertManager());
     }
 }

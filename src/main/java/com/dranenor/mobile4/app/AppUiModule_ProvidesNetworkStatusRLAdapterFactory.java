@@ -55,7 +55,7 @@ public final class AppUiModule_ProvidesNetworkStatusRLAdapterFactory implements 
     public static NetworkStatusRLAdapter providesNetworkStatusRLAdapter(
             AppUiModule instance, RenderableLayer<RSApp> renderableLayer,
             NetworkStatusManager networkStatusManager, DispatcherProvider dispatcherProvider) {
-        return Preconditions.e(instance.providesNetworkStatusRLAdapter(
+        return Preconditions.checkNotNullFromProvides(instance.providesNetworkStatusRLAdapter(
                 renderableLayer, networkStatusManager, dispatcherProvider));
     }
 }

@@ -42,7 +42,7 @@ public final class AppUiModule_ProvidesO2NetworkProviderEventAdapterFactory impl
     public static IspManagerEventRLAdapter providesO2NetworkProviderEventAdapter(
             AppUiModule instance, RenderableLayer<RSApp> renderableLayer,
             IspManager ispManager) {
-        return Preconditions.e(instance.providesO2NetworkProviderEventAdapter(
+        return Preconditions.checkNotNullFromProvides(instance.providesO2NetworkProviderEventAdapter(
                 renderableLayer, ispManager));
     }
 }

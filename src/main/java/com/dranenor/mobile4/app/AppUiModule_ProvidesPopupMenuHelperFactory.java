@@ -26,6 +26,6 @@ public final class AppUiModule_ProvidesPopupMenuHelperFactory implements Factory
     }
 
     public static PopupMenuHelper providesPopupMenuHelper(AppUiModule instance) {
-        return Preconditions.e(instance.providesPopupMenuHelper());
+        return Preconditions.checkNotNullFromProvides(instance.providesPopupMenuHelper());
     }
 }

@@ -27,6 +27,6 @@ public final class AppUiModule_ProvidesRenderableLayerFactory implements Factory
     }
 
     public static RenderableLayer<RSApp> providesRenderableLayer(AppUiModule instance) {
-        return Preconditions.e(instance.providesRenderableLayer());
+        return Preconditions.checkNotNullFromProvides(instance.providesRenderableLayer());
     }
 }

@@ -40,6 +40,6 @@ public final class AppUiModule_ProvidesServerManagerRLAdapterFactory implements 
     }
 
     public static ServerManagerRLAdapter providesServerManagerRLAdapter(AppUiModule instance, RenderableLayer<RSApp> renderableLayer, ServerManager serverManager) {
-        return Preconditions.e(instance.providesServerManagerRLAdapter(renderableLayer, serverManager));
+        return Preconditions.checkNotNullFromProvides(instance.providesServerManagerRLAdapter(renderableLayer, serverManager));
     }
 }

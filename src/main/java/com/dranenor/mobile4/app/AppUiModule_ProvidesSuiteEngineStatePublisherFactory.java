@@ -42,7 +42,7 @@ public final class AppUiModule_ProvidesSuiteEngineStatePublisherFactory implemen
    */
   public static UserSuiteEngineListener providesSuiteEngineStatePublisher(
       AppUiModule instance, RenderableLayer<RSApp> renderableLayer) {
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         instance.providesSuiteEngineStatePublisher(renderableLayer));
   }
 }

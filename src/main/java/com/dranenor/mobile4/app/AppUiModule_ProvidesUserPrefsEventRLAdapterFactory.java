@@ -49,7 +49,7 @@ public final class AppUiModule_ProvidesUserPrefsEventRLAdapterFactory implements
    */
   public static UserPrefsChangeEventRLAdapter providesUserPrefsEventRLAdapter(
       AppUiModule instance, RenderableLayer<RSApp> renderableLayer, UserPrefs prefs) {
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         instance.providesUserPrefsEventRLAdapter(renderableLayer, prefs));
   }
 }

@@ -53,7 +53,7 @@ public final class AppUiModule_ProvidesUserSuiteEngineFactory implements Factory
   public static UserSuiteEngine providesUserSuiteEngine(AppUiModule instance,
       UserSuiteEngineListener statePublisher, SpeedTestHandler speedTestHandler,
       ForegroundServiceManager foregroundServiceManager) {
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         instance.providesUserSuiteEngine(statePublisher, speedTestHandler, foregroundServiceManager));
   }
 }

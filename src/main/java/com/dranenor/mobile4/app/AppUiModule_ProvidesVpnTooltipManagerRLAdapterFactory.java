@@ -43,7 +43,7 @@ public final class AppUiModule_ProvidesVpnTooltipManagerRLAdapterFactory impleme
 
   public static VpnTooltipManagerRLAdapter providesVpnTooltipManagerRLAdapter(AppUiModule instance,
       RenderableLayer<RSApp> renderableLayer) {
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         instance.providesVpnTooltipManagerRLAdapter(renderableLayer));
   }
 }

@@ -30,6 +30,6 @@ public final class ApplicationFactory implements dagger.internal.Factory<AppVisi
   }
 
   public static AppVisibilityDetector provideAppBinding(AppModule module, ActivityMonitor monitor) {
-    return dagger.internal.Preconditions.e(module.provideAppVisibilityDetector(monitor));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideAppVisibilityDetector(monitor));
   }
 }

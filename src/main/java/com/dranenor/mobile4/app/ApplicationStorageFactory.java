@@ -4,7 +4,7 @@ import android.app.Application;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
-import dagger.internal.e;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies ObraZoListener through provideObraZoListener. The Application comes from ting and
@@ -35,6 +35,6 @@ public final class ApplicationStorageFactory implements Factory<ObraZoListener> 
     }
 
     public static ObraZoListener provideApplicationStorage(AppModule module, Application application, String str) {
-        return e.e(module.provideObraZoListener(application, str));
+        return Preconditions.checkNotNullFromProvides(module.provideObraZoListener(application, str));
     }
 }

@@ -60,6 +60,6 @@ public final class BackgroundReportFactory2 implements Factory<AppStartupObserve
   public static AppStartupObserver provideBackgroundReport(AppModule module,
       ActivityMonitor activityMonitor, BGReportManager bgReportManager,
       AppVersionManager appVersionManager, Context context) {
-    return Preconditions.e(module.provideBackgroundReport(activityMonitor, bgReportManager, appVersionManager, context));
+    return Preconditions.checkNotNullFromProvides(module.provideBackgroundReport(activityMonitor, bgReportManager, appVersionManager, context));
   }
 }

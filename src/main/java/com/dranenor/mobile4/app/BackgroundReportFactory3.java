@@ -24,7 +24,7 @@ public final class BackgroundReportFactory3 implements Factory<LastReportSource>
     }
 
     public static LastReportSource provideBackgroundReports(AppModule module, SettingsDb settingsDb) {
-        return Preconditions.e(module.provideLastReportSource(settingsDb));
+        return Preconditions.checkNotNullFromProvides(module.provideLastReportSource(settingsDb));
     }
 
     @Override

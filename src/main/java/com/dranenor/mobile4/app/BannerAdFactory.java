@@ -3,18 +3,18 @@ package com.dranenor.mobile4.app;
 import com.dranenor.speedtest.bannerad.BannerAdLoader;
 import com.dranenor.speedtestengine.SpeedTestHandler;
 
-import dagger.internal.c;
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies the BannerAdLoader, which AppModule builds from a SpeedTestHandler.
  */
-public final class BannerAdFactory implements c {
+public final class BannerAdFactory implements Factory {
     private final AppModule module;
-    private final f adConfigProvider;
+    private final Provider adConfigProvider;
 
-    private BannerAdFactory(AppModule module, f adConfig) {
+    private BannerAdFactory(AppModule module, Provider adConfig) {
         this.module = module;
         this.adConfigProvider = adConfig;
     }
@@ -29,11 +29,11 @@ public final class BannerAdFactory implements c {
         );
     }
 
-    public static BannerAdFactory create(AppModule module, f adConfig) {
+    public static BannerAdFactory create(AppModule module, Provider adConfig) {
         return new BannerAdFactory(module, adConfig);
     }
 
     public static BannerAdLoader provideBannerAd(AppModule module, SpeedTestHandler adConfig) {
-        return e.e(module.provideBannerAd(adConfig));
+        return Preconditions.checkNotNullFromProvides(module.provideBannerAd(adConfig));
     }
 }

@@ -4,20 +4,20 @@ import com.dranenor.location.huawei.HuaweiLocation;
 import com.dranenor.speedtest.app.permissions.PermissionChecker;
 import com.dranenor.speedtestengine.reporting.bgreports.policy.BackgroundReportPolicy;
 
-import dagger.internal.c;
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies the BackgroundReportPolicy from BackgroundReportModule rather than AppModule, so create
  * must be handed that module's instance.
  */
-public final class BgReportPolicyProviderFactory implements c<BackgroundReportPolicy> {
+public final class BgReportPolicyProviderFactory implements Factory<BackgroundReportPolicy> {
     private final BackgroundReportModule module;
-    private final f<PermissionChecker> permissionsProvider;
-    private final f<HuaweiLocation> huaweiLocationProvider;
+    private final Provider<PermissionChecker> permissionsProvider;
+    private final Provider<HuaweiLocation> huaweiLocationProvider;
 
-    private BgReportPolicyProviderFactory(BackgroundReportModule module, f<PermissionChecker> permissionsProvider, f<HuaweiLocation> huaweiLocationProvider) {
+    private BgReportPolicyProviderFactory(BackgroundReportModule module, Provider<PermissionChecker> permissionsProvider, Provider<HuaweiLocation> huaweiLocationProvider) {
         this.module = module;
         this.permissionsProvider = permissionsProvider;
         this.huaweiLocationProvider = huaweiLocationProvider;
@@ -28,7 +28,7 @@ public final class BgReportPolicyProviderFactory implements c<BackgroundReportPo
         return provideBgReportPolicy(module, permissionsProvider.get(), huaweiLocationProvider.get());
     }
 
-    public static BgReportPolicyProviderFactory create(BackgroundReportModule module, f<PermissionChecker> permissionsProvider, f<HuaweiLocation> huaweiLocationProvider) {
+    public static BgReportPolicyProviderFactory create(BackgroundReportModule module, Provider<PermissionChecker> permissionsProvider, Provider<HuaweiLocation> huaweiLocationProvider) {
         return new BgReportPolicyProviderFactory(module, permissionsProvider, huaweiLocationProvider);
     }
 
@@ -39,6 +39,6 @@ public final class BgReportPolicyProviderFactory implements c<BackgroundReportPo
     public static BackgroundReportPolicy provideBgReportPolicy(BackgroundReportModule instance,
                                                                PermissionChecker permissionChecker,
                                                                HuaweiLocation huaweiLocation) {
-        return e.e(instance.provideBgReportPolicy(permissionChecker, huaweiLocation));
+        return Preconditions.checkNotNullFromProvides(instance.provideBgReportPolicy(permissionChecker, huaweiLocation));
     }
 }

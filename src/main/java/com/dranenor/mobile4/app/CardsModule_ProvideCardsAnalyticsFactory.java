@@ -28,7 +28,7 @@ public final class CardsModule_ProvideCardsAnalyticsFactory implements Factory<C
   }
 
   public static CardsAnalytics provideCardsAnalytics(CardsModule instance) {
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         instance.provideCardsAnalytics());
   }
 }

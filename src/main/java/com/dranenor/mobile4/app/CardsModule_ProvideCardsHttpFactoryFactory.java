@@ -28,7 +28,7 @@ public final class CardsModule_ProvideCardsHttpFactoryFactory implements Factory
   }
 
   public static CardsHttpClientFactory provideCardsHttpFactory(CardsModule instance) {
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         instance.provideCardsHttpFactory());
   }
 }

@@ -41,7 +41,7 @@ public final class CardsModule_ProvidePerformanceDirectoryAPIFactory implements 
    */
   public static PerformanceDirectoryAPI providePerformanceDirectoryAPI(CardsModule instance,
       CardsHttpClientFactory httpClientFactory) {
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         instance.providePerformanceDirectoryAPI(httpClientFactory));
   }
 }

@@ -50,7 +50,7 @@ public final class CardsModule_ProvidePerformanceDirectoryConfigProviderFactory 
   public static PerformanceDirectoryConfigProvider providePerformanceDirectoryConfigProvider(
       CardsModule instance, ConnectivityMonitor connectivityMonitor,
       ConfigurationHandler configurationHandler) {
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         instance.providePerformanceDirectoryConfigProvider(connectivityMonitor, configurationHandler));
   }
 }

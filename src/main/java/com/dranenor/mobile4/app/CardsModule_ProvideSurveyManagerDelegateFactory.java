@@ -38,7 +38,7 @@ public final class CardsModule_ProvideSurveyManagerDelegateFactory implements Fa
 
   public static SurveyManagerDelegate provideSurveyManagerDelegate(CardsModule instance,
       SurveyManagerDelegateImpl managerDelegateImpl) {
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         instance.provideSurveyManagerDelegate(managerDelegateImpl));
   }
 }

@@ -38,7 +38,7 @@ public final class CardsModule_ProvideSurveyManagerDelegateImplFactory implement
 
   public static SurveyManagerDelegateImpl provideSurveyManagerDelegateImpl(CardsModule instance,
       TestResultSurveyPolicy testResultSurveyPolicy) {
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         instance.provideSurveyManagerDelegateImpl(testResultSurveyPolicy));
   }
 }

@@ -38,7 +38,7 @@ public final class CardsModule_ProvideWebviewCardConfigFactory implements Factor
 
   public static WebviewCardConfig provideWebviewCardConfig(CardsModule instance,
       FirebaseRemoteConfigManager firebaseRemoteConfigManager) {
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         instance.provideWebviewCardConfig(firebaseRemoteConfigManager));
   }
 }

@@ -37,7 +37,7 @@ public final class CardsModule_ProvidesAdsFreeAdapterDelegateFactory implements 
 
   public static AdsFreeAdapterDelegate providesAdsFreeAdapterDelegate(CardsModule instance,
       AdsManager adsManager) {
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         instance.providesAdsFreeAdapterDelegate(adsManager));
   }
 }

@@ -37,7 +37,7 @@ public final class CardsModule_ProvidesAdsFreeAdapterFactory implements Factory<
 
   public static AdsFreeAdapter providesAdsFreeAdapter(CardsModule instance,
       AdsFreeAdapterDelegate adapterDelegate) {
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         instance.providesAdsFreeAdapter(adapterDelegate));
   }
 }

@@ -54,7 +54,7 @@ public final class CardsModule_ProvidesCardsAnalyticsManagerFactory implements F
   public static CardsAnalyticsManager providesCardsAnalyticsManager(CardsModule instance,
       CardsAnalytics cardsAnalytics, CardsScrollMonitor cardsScrollMonitor,
       com.dranenor.mobile4.app.data.DispatcherProvider dispatcherProvider) {
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         instance.providesCardsAnalyticsManager(cardsAnalytics, cardsScrollMonitor, dispatcherProvider));
   }
 }

@@ -38,7 +38,7 @@ public final class CardsModule_ProvidesCardsDialogManagerDelegateFactory impleme
 
   public static CardsDialogManagerDelegate providesCardsDialogManagerDelegate(CardsModule instance,
       CardsDialogManagerImpl dialogManagerImpl) {
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         instance.providesCardsDialogManagerDelegate(dialogManagerImpl));
   }
 }

@@ -37,7 +37,7 @@ public final class CardsModule_ProvidesCardsDialogManagerFactory implements Fact
 
   public static CardsDialogManager providesCardsDialogManager(CardsModule instance,
       CardsDialogManagerImpl dialogManagerImpl) {
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         instance.providesCardsDialogManager(dialogManagerImpl));
   }
 }

@@ -26,6 +26,6 @@ public final class CardsModule_ProvidesCardsDialogManagerImplFactory implements 
   }
 
   public static CardsDialogManagerImpl providesCardsDialogManagerImpl(CardsModule instance) {
-    return Preconditions.e(instance.providesCardsDialogManagerImpl());
+    return Preconditions.checkNotNullFromProvides(instance.providesCardsDialogManagerImpl());
   }
 }

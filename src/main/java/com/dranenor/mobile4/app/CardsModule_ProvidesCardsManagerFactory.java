@@ -57,6 +57,6 @@ public final class CardsModule_ProvidesCardsManagerFactory implements Factory<Ca
       SpeedtestManager speedtestManager,
       CompareResultsPresentationPolicy compareResultsPresentationPolicy,
       WebviewCardConfig webviewCardConfig) {
-    return Preconditions.e(instance.providesCardsManager(speedtestManager, compareResultsPresentationPolicy, webviewCardConfig));
+    return Preconditions.checkNotNullFromProvides(instance.providesCardsManager(speedtestManager, compareResultsPresentationPolicy, webviewCardConfig));
   }
 }

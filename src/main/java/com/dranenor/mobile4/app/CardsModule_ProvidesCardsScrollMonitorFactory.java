@@ -26,6 +26,6 @@ public final class CardsModule_ProvidesCardsScrollMonitorFactory implements Fact
   }
 
   public static CardsScrollMonitor providesCardsScrollMonitor(CardsModule instance) {
-    return Preconditions.e(instance.providesCardsScrollMonitor());
+    return Preconditions.checkNotNullFromProvides(instance.providesCardsScrollMonitor());
   }
 }

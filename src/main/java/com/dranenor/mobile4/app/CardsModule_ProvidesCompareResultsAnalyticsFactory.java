@@ -26,6 +26,6 @@ public final class CardsModule_ProvidesCompareResultsAnalyticsFactory implements
   }
 
   public static CompareResultsAnalytics providesCompareResultsAnalytics(CardsModule instance) {
-    return Preconditions.e(instance.providesCompareResultsAnalytics());
+    return Preconditions.checkNotNullFromProvides(instance.providesCompareResultsAnalytics());
   }
 }

@@ -26,6 +26,6 @@ public final class CardsModule_ProvidesCompareResultsCacheFactory implements Fac
   }
 
   public static CompareResultsCache providesCompareResultsCache(CardsModule instance) {
-    return Preconditions.e(instance.providesCompareResultsCache());
+    return Preconditions.checkNotNullFromProvides(instance.providesCompareResultsCache());
   }
 }

@@ -62,6 +62,6 @@ public final class CardsModule_ProvidesCompareResultsManagerFactory implements F
   public static CompareResultsManager providesCompareResultsManager(CardsModule instance,
       SpeedtestManager speedtestManager, PerformanceDirectoryAPI api,
       PerformanceDirectoryConfigProvider configProvider, CompareResultsCache cache) {
-    return Preconditions.e(instance.providesCompareResultsManager(speedtestManager, api, configProvider, cache));
+    return Preconditions.checkNotNullFromProvides(instance.providesCompareResultsManager(speedtestManager, api, configProvider, cache));
   }
 }

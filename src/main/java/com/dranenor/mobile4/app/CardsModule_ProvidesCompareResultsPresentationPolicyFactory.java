@@ -45,6 +45,6 @@ public final class CardsModule_ProvidesCompareResultsPresentationPolicyFactory i
   public static CompareResultsPresentationPolicy providesCompareResultsPresentationPolicy(
       CardsModule instance, CompareResultsManager compareResultsManager,
       CompareResultsAnalytics compareResultsAnalytics) {
-    return Preconditions.e(instance.providesCompareResultsPresentationPolicy(compareResultsManager, compareResultsAnalytics));
+    return Preconditions.checkNotNullFromProvides(instance.providesCompareResultsPresentationPolicy(compareResultsManager, compareResultsAnalytics));
   }
 }

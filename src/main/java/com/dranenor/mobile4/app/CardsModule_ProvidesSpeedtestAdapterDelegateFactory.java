@@ -34,6 +34,6 @@ public final class CardsModule_ProvidesSpeedtestAdapterDelegateFactory implement
 
   public static SpeedtestAdapterDelegate providesSpeedtestAdapterDelegate(
       CardsModule instance, UserSuiteEngine userSuiteEngine) {
-    return Preconditions.e(instance.providesSpeedtestAdapterDelegate(userSuiteEngine));
+    return Preconditions.checkNotNullFromProvides(instance.providesSpeedtestAdapterDelegate(userSuiteEngine));
   }
 }

@@ -38,6 +38,6 @@ public final class CardsModule_ProvidesSpeedtestManagerFactory implements Factor
 
   public static SpeedtestManager providesSpeedtestManager(CardsModule instance,
       SpeedtestAdapterDelegate speedtestAdapterDelegate) {
-    return Preconditions.e(instance.providesSpeedtestManager(speedtestAdapterDelegate));
+    return Preconditions.checkNotNullFromProvides(instance.providesSpeedtestManager(speedtestAdapterDelegate));
   }
 }

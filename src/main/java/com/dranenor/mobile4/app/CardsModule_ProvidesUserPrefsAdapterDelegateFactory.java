@@ -35,6 +35,6 @@ public final class CardsModule_ProvidesUserPrefsAdapterDelegateFactory implement
 
   public static UserPrefsAdapterDelegate providesUserPrefsAdapterDelegate(CardsModule instance,
       UserPrefs userPrefs) {
-    return Preconditions.e(instance.providesUserPrefsAdapterDelegate(userPrefs));
+    return Preconditions.checkNotNullFromProvides(instance.providesUserPrefsAdapterDelegate(userPrefs));
   }
 }

@@ -39,6 +39,6 @@ public final class CardsModule_ProvidesUserPrefsAdapterFactory implements Factor
    */
   public static UserPrefsAdapter providesUserPrefsAdapter(CardsModule instance,
       UserPrefsAdapterDelegate userPrefsAdapterDelegate) {
-    return Preconditions.e(instance.providesUserPrefsAdapter(userPrefsAdapterDelegate));
+    return Preconditions.checkNotNullFromProvides(instance.providesUserPrefsAdapter(userPrefsAdapterDelegate));
   }
 }

@@ -35,6 +35,6 @@ public final class CardsModule_ProvidesWebPreviewApiFactory implements Factory<W
 
   public static WebPreviewApi providesWebPreviewApi(
       CardsModule instance, CardsHttpClientFactory httpClientFactory) {
-    return Preconditions.e(instance.providesWebPreviewApi(httpClientFactory));
+    return Preconditions.checkNotNullFromProvides(instance.providesWebPreviewApi(httpClientFactory));
   }
 }

@@ -26,6 +26,6 @@ public final class CardsModule_ProvidesWebPreviewCacheFactory implements Factory
   }
 
   public static WebPreviewCache providesWebPreviewCache(CardsModule instance) {
-    return Preconditions.e(instance.providesWebPreviewCache());
+    return Preconditions.checkNotNullFromProvides(instance.providesWebPreviewCache());
   }
 }

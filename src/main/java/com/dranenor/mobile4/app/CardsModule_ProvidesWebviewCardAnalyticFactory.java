@@ -26,6 +26,6 @@ public final class CardsModule_ProvidesWebviewCardAnalyticFactory implements Fac
   }
 
   public static WebviewCardAnalytic providesWebviewCardAnalytic(CardsModule instance) {
-    return Preconditions.e(instance.providesWebviewCardAnalytic());
+    return Preconditions.checkNotNullFromProvides(instance.providesWebviewCardAnalytic());
   }
 }

@@ -55,6 +55,6 @@ public final class CardsModule_ProvidesWebviewManagerFactory implements Factory<
   public static WebviewManager providesWebviewManager(CardsModule instance,
       WebPreviewCache webPreviewCache, WebPreviewApi webPreviewApi,
       WebviewCardAnalytic webviewCardAnalytic) {
-    return Preconditions.e(instance.providesWebviewManager(webPreviewCache, webPreviewApi, webviewCardAnalytic));
+    return Preconditions.checkNotNullFromProvides(instance.providesWebviewManager(webPreviewCache, webPreviewApi, webviewCardAnalytic));
   }
 }

@@ -35,7 +35,7 @@ public final class CompareResultsFactory implements Factory<CompareResultsConfig
 
     public static CompareResultsConfig provideCompareResults(CardsModule module,
             ConnectivityMonitor client, ConfigurationHandler config) {
-        return Preconditions.e(module.provideCompareResultsConfig(client, config));
+        return Preconditions.checkNotNullFromProvides(module.provideCompareResultsConfig(client, config));
     }
 
     /**

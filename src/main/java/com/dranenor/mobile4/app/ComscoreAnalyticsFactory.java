@@ -4,7 +4,7 @@ import com.dranenor.speedtest.app.ConsentManager;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
-import dagger.internal.e;
+import dagger.internal.Preconditions;
 
 /**
  * Builds ComscoreAnalytics from the ConsentManager that ting supplies, calling the module on every
@@ -31,6 +31,6 @@ public final class ComscoreAnalyticsFactory implements Factory<ComscoreAnalytics
     }
 
     public static ComscoreAnalytics provideComscoreAnalytics(AppModule module, ConsentManager consentManager) {
-        return e.e(module.provideComscoreAnalytics(consentManager));
+        return Preconditions.checkNotNullFromProvides(module.provideComscoreAnalytics(consentManager));
     }
 }

@@ -3,19 +3,19 @@ package com.dranenor.mobile4.app;
 import com.dranenor.speedtest.consumermapssdk.data.ConsumerMapsData;
 import com.dranenor.speedtestengine.CurrentLocationManager;
 
-import dagger.internal.c;
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies ConsumerMapsData from AppModule.provideMapsJ. engineProvider holds the
  * CurrentLocationManager it is built from.
  */
-public final class ConsumerMapsDataProviderFactory implements c<ConsumerMapsData> {
+public final class ConsumerMapsDataProviderFactory implements Factory<ConsumerMapsData> {
   private final AppModule module;
-  private final f<CurrentLocationManager> engineProvider;
+  private final Provider<CurrentLocationManager> engineProvider;
 
-  private ConsumerMapsDataProviderFactory(AppModule module, f<CurrentLocationManager> engineProvider) {
+  private ConsumerMapsDataProviderFactory(AppModule module, Provider<CurrentLocationManager> engineProvider) {
     this.module = module;
     this.engineProvider = engineProvider;
   }
@@ -29,11 +29,11 @@ public final class ConsumerMapsDataProviderFactory implements c<ConsumerMapsData
   }
 
   public static ConsumerMapsDataProviderFactory create(
-          AppModule module, f<CurrentLocationManager> engineProvider) {
+          AppModule module, Provider<CurrentLocationManager> engineProvider) {
     return new ConsumerMapsDataProviderFactory(module, engineProvider);
   }
 
   public static ConsumerMapsData provideConsumerMapsData(AppModule instance, CurrentLocationManager currentLocationManager) {
-    return e.e(instance.provideMapsJ(currentLocationManager));
+    return Preconditions.checkNotNullFromProvides(instance.provideMapsJ(currentLocationManager));
   }
 }

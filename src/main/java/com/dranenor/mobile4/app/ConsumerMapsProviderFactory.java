@@ -6,21 +6,21 @@ import com.dranenor.speedtest.app.permissions.PermissionChecker;
 import com.dranenor.speedtest.consumermapssdk.core.CarrierProvider;
 import com.dranenor.speedtestengine.config.ConfigurationHandler;
 
-import dagger.internal.c;
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies the CarrierProvider from AppModule.provideConsumerMaps, using the app Context, the
  * PermissionChecker and the ConfigurationHandler.
  */
-public final class ConsumerMapsProviderFactory implements c<CarrierProvider> {
+public final class ConsumerMapsProviderFactory implements Factory<CarrierProvider> {
     private final AppModule module;
-    private final f<Context> contextProvider;
-    private final f<PermissionChecker> permissionsProvider;
-    private final f<ConfigurationHandler> configProvider;
+    private final Provider<Context> contextProvider;
+    private final Provider<PermissionChecker> permissionsProvider;
+    private final Provider<ConfigurationHandler> configProvider;
 
-    private ConsumerMapsProviderFactory(AppModule module, f<Context> contextProvider, f<PermissionChecker> permissionsProvider, f<ConfigurationHandler> configProvider) {
+    private ConsumerMapsProviderFactory(AppModule module, Provider<Context> contextProvider, Provider<PermissionChecker> permissionsProvider, Provider<ConfigurationHandler> configProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.permissionsProvider = permissionsProvider;
@@ -36,11 +36,11 @@ public final class ConsumerMapsProviderFactory implements c<CarrierProvider> {
         return provideConsumerMaps(module, contextProvider.get(), permissionsProvider.get(), configProvider.get());
     }
 
-    public static ConsumerMapsProviderFactory create(AppModule module, f<Context> contextProvider, f<PermissionChecker> permissionsProvider, f<ConfigurationHandler> configProvider) {
+    public static ConsumerMapsProviderFactory create(AppModule module, Provider<Context> contextProvider, Provider<PermissionChecker> permissionsProvider, Provider<ConfigurationHandler> configProvider) {
         return new ConsumerMapsProviderFactory(module, contextProvider, permissionsProvider, configProvider);
     }
 
     public static CarrierProvider provideConsumerMaps(AppModule instance, Context context, PermissionChecker permissionChecker, ConfigurationHandler configurationHandler) {
-        return e.e(instance.provideConsumerMaps(context, permissionChecker, configurationHandler));
+        return Preconditions.checkNotNullFromProvides(instance.provideConsumerMaps(context, permissionChecker, configurationHandler));
     }
 }

@@ -2,18 +2,18 @@ package com.dranenor.mobile4.app;
 
 import android.content.Context;
 
-import dagger.internal.c;
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies DeviceType2 through AppModule.provideDeviceType, using the Context from the provider.
  */
-public final class ContextModuleFactory implements c {
+public final class ContextModuleFactory implements Factory {
     private final AppModule module;
-    private final f contextProvider;
+    private final Provider contextProvider;
 
-    private ContextModuleFactory(AppModule module, f context) {
+    private ContextModuleFactory(AppModule module, Provider context) {
         this.module = module;
         this.contextProvider = context;
     }
@@ -27,11 +27,11 @@ public final class ContextModuleFactory implements c {
         );
     }
 
-    public static ContextModuleFactory create(AppModule module, f context) {
+    public static ContextModuleFactory create(AppModule module, Provider context) {
         return new ContextModuleFactory(module, context);
     }
 
     public static DeviceType2 provideContextModule(AppModule module, Context context) {
-        return e.e(module.provideDeviceType(context));
+        return Preconditions.checkNotNullFromProvides(module.provideDeviceType(context));
     }
 }

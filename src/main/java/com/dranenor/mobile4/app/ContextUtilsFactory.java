@@ -35,7 +35,7 @@ public final class ContextUtilsFactory implements Factory<TokenSeed> {
 
     public static TokenSeed provideContextUtils(AppModule module, Context context,
             AppVersionManager manager) {
-        return Preconditions.e(module.provideTokenSeed(context, manager));
+        return Preconditions.checkNotNullFromProvides(module.provideTokenSeed(context, manager));
     }
 
     /**

@@ -5,7 +5,7 @@ import com.dranenor.downdetectorcore.data.api.country.CountryProvider;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
-import dagger.internal.e;
+import dagger.internal.Preconditions;
 
 /**
  * Uses PageSeeder as its module. It builds CountryProvider from the DowndetectorApiClient that
@@ -32,6 +32,6 @@ public final class CountryFactory implements Factory<CountryProvider> {
     }
 
     public static CountryProvider provideCountry(PageSeeder module, DowndetectorApiClient downdetectorApiClient) {
-        return e.e(module.provideCountry(downdetectorApiClient));
+        return Preconditions.checkNotNullFromProvides(module.provideCountry(downdetectorApiClient));
     }
 }

@@ -3,18 +3,18 @@ package com.dranenor.mobile4.app;
 import com.dranenor.mobile4.app.data.NetworkRegistrationConverter;
 import com.dranenor.speedtestengine.VideoStageType;
 
-import dagger.internal.c;
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies the NetworkRegistrationConverter, which AppModule builds from a VideoStageType.
  */
-public final class DataEntityFactory implements c {
+public final class DataEntityFactory implements Factory {
     private final AppModule module;
-    private final f speedtestProvider;
+    private final Provider speedtestProvider;
 
-    private DataEntityFactory(AppModule module, f speedtest) {
+    private DataEntityFactory(AppModule module, Provider speedtest) {
         this.module = module;
         this.speedtestProvider = speedtest;
     }
@@ -28,11 +28,11 @@ public final class DataEntityFactory implements c {
         );
     }
 
-    public static DataEntityFactory create(AppModule module, f speedtest) {
+    public static DataEntityFactory create(AppModule module, Provider speedtest) {
         return new DataEntityFactory(module, speedtest);
     }
 
     public static NetworkRegistrationConverter provideDataEntity(AppModule module, VideoStageType speedtest) {
-        return e.e(module.provideNetworkRegistrationConverter(speedtest));
+        return Preconditions.checkNotNullFromProvides(module.provideNetworkRegistrationConverter(speedtest));
     }
 }

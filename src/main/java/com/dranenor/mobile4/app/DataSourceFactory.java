@@ -2,13 +2,13 @@ package com.dranenor.mobile4.app;
 
 import com.dranenor.downdetectorcore.data.datasources.SiteSelectionDataSource;
 
-import dagger.internal.c;
-import dagger.internal.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Takes no providers; the outage component alone builds the SiteSelectionDataSource.
  */
-public final class DataSourceFactory implements c {
+public final class DataSourceFactory implements Factory {
     private final PageSeeder outageComponent;
 
     private DataSourceFactory(PageSeeder outage) {
@@ -26,6 +26,6 @@ public final class DataSourceFactory implements c {
     }
 
     public static SiteSelectionDataSource provideDataSource(PageSeeder outage) {
-        return e.e(outage.provideDataSource());
+        return Preconditions.checkNotNullFromProvides(outage.provideDataSource());
     }
 }

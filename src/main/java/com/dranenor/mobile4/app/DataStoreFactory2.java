@@ -29,6 +29,6 @@ public final class DataStoreFactory2 implements dagger.internal.Factory<DataStor
   }
 
   public static DataStore provideDataStore(AppModule module, SpeedTestHandler handler) {
-    return dagger.internal.Preconditions.e(module.provideDataStore(handler));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideDataStore(handler));
   }
 }

@@ -39,6 +39,6 @@ public final class DatabaseModule_GetAppDatabaseFactory implements Factory<AppDa
    */
   public static AppDatabase getAppDatabase(DatabaseModule instance,
       Context applicationContext) {
-    return Preconditions.e(instance.getAppDatabase(applicationContext));
+    return Preconditions.checkNotNullFromProvides(instance.getAppDatabase(applicationContext));
   }
 }

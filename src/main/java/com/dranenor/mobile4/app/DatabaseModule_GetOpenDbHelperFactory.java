@@ -27,6 +27,6 @@ public final class DatabaseModule_GetOpenDbHelperFactory implements Factory<SQLi
   }
 
   public static SQLiteOpenHelper getOpenDbHelper(DatabaseModule instance) {
-    return Preconditions.e(instance.getOpenDbHelper());
+    return Preconditions.checkNotNullFromProvides(instance.getOpenDbHelper());
   }
 }

@@ -5,7 +5,7 @@ import android.util.DisplayMetrics;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
-import dagger.internal.e;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies DisplayMetrics from the Context that ting yields. The result is read again from the
@@ -32,6 +32,6 @@ public final class DisplayMetricsFactory implements Factory<DisplayMetrics> {
     }
 
     public static DisplayMetrics provideDisplayMetrics(AppModule module, Context context) {
-        return e.e(module.provideDisplayMetrics(context));
+        return Preconditions.checkNotNullFromProvides(module.provideDisplayMetrics(context));
     }
 }

@@ -30,7 +30,7 @@ public final class DownDetectorApiFactory2 implements Factory<AuthTokenProvider>
 
     public static AuthTokenProvider provideDownDetectorApi(DowndetectorComponent module,
             TokenRetriever api) {
-        return Preconditions.e(module.provideAuthTokenProvider(api));
+        return Preconditions.checkNotNullFromProvides(module.provideAuthTokenProvider(api));
     }
 
     /**

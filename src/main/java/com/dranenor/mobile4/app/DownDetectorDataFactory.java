@@ -30,7 +30,7 @@ public final class DownDetectorDataFactory implements Factory<TokenRetriever> {
 
     public static TokenRetriever provideDownDetectorData(DowndetectorComponent module,
             DowndetectorApiClient api) {
-        return Preconditions.e(module.provideTokenRetriever(api));
+        return Preconditions.checkNotNullFromProvides(module.provideTokenRetriever(api));
     }
 
     /**

@@ -9,7 +9,7 @@ import com.dranenor.speedtest.downdetector.presentation.navigation.DowndetectorP
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
-import dagger.internal.e;
+import dagger.internal.Preconditions;
 
 /**
  * Builds DowndetectorInitializable through provideDowndetectorScreen from five providers. The
@@ -53,6 +53,6 @@ public final class DownDetectorPresenterFactory implements Factory<DowndetectorI
      * Static form for callers holding all five values already.
      */
     public static DowndetectorInitializable provideDownDetectorPresenter(AppModule module, DowndetectorPushNavigator downdetectorPushNavigator, TopOutagesBridge topOutagesBridge, DDSubscriptionReporter dDSubscriptionReporter, DowndetectorFeaturePublisher downdetectorFeaturePublisher, DowndetectorDisplayLayoutBridge downdetectorDisplayLayoutBridge) {
-        return e.e(module.provideDowndetectorScreen(downdetectorPushNavigator, topOutagesBridge, dDSubscriptionReporter, downdetectorFeaturePublisher, downdetectorDisplayLayoutBridge));
+        return Preconditions.checkNotNullFromProvides(module.provideDowndetectorScreen(downdetectorPushNavigator, topOutagesBridge, dDSubscriptionReporter, downdetectorFeaturePublisher, downdetectorDisplayLayoutBridge));
     }
 }

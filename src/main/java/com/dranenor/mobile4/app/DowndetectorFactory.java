@@ -77,7 +77,7 @@ public final class DowndetectorFactory implements Factory {
       NotificationPermissionManager fcmTokenManager,
       FcmTokenManager appFlags,
       AppFlags appFlags2) {
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         instance.provideDowndetectorSyncInitializable(
             accountManager, notificationPermissionManager, fcmTokenManager, appFlags, appFlags2));
   }

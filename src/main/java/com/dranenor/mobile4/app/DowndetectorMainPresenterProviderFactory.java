@@ -3,19 +3,19 @@ package com.dranenor.mobile4.app;
 import com.dranenor.speedtest.downdetector.presentation.main.MainPresenter;
 import com.dranenor.speedtest.downdetector.presentation.main.MainStateMachine;
 
-import dagger.internal.c;
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies the MainPresenter from PageSeeder.createMainPresenter, not from AppModule. Despite its
  * name, viewProvider holds the MainStateMachine.
  */
-public final class DowndetectorMainPresenterProviderFactory implements c<MainPresenter> {
+public final class DowndetectorMainPresenterProviderFactory implements Factory<MainPresenter> {
     private final PageSeeder module;
-    private final f<MainStateMachine> viewProvider;
+    private final Provider<MainStateMachine> viewProvider;
 
-    private DowndetectorMainPresenterProviderFactory(PageSeeder module, f<MainStateMachine> viewProvider) {
+    private DowndetectorMainPresenterProviderFactory(PageSeeder module, Provider<MainStateMachine> viewProvider) {
         this.module = module;
         this.viewProvider = viewProvider;
     }
@@ -28,11 +28,11 @@ public final class DowndetectorMainPresenterProviderFactory implements c<MainPre
         return provideMainPresenter(module, viewProvider.get());
     }
 
-    public static DowndetectorMainPresenterProviderFactory create(PageSeeder module, f<MainStateMachine> viewProvider) {
+    public static DowndetectorMainPresenterProviderFactory create(PageSeeder module, Provider<MainStateMachine> viewProvider) {
         return new DowndetectorMainPresenterProviderFactory(module, viewProvider);
     }
 
     public static MainPresenter provideMainPresenter(PageSeeder instance, MainStateMachine mainView) {
-        return e.e(instance.createMainPresenter(mainView));
+        return Preconditions.checkNotNullFromProvides(instance.createMainPresenter(mainView));
     }
 }

@@ -27,6 +27,6 @@ public final class DowndetectorModule_ProvidesAndroidDisposableScopeFactory impl
   }
 
   public static AndroidDisposableScope providesAndroidDisposableScope(DowndetectorModule instance) {
-    return Preconditions.e(instance.providesAndroidDisposableScope());
+    return Preconditions.checkNotNullFromProvides(instance.providesAndroidDisposableScope());
   }
 }

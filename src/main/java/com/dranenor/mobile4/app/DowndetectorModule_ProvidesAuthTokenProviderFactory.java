@@ -38,6 +38,6 @@ public final class DowndetectorModule_ProvidesAuthTokenProviderFactory implement
    */
   public static AuthTokenProvider providesAuthTokenProvider(DowndetectorModule instance,
       AuthTokenRetriever tokenRetriever) {
-    return Preconditions.e(instance.providesAuthTokenProvider(tokenRetriever));
+    return Preconditions.checkNotNullFromProvides(instance.providesAuthTokenProvider(tokenRetriever));
   }
 }

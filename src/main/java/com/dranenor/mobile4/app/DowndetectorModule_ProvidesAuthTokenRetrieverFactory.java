@@ -39,6 +39,6 @@ public final class DowndetectorModule_ProvidesAuthTokenRetrieverFactory implemen
    */
   public static AuthTokenRetriever providesAuthTokenRetriever(DowndetectorModule instance,
       ConfigApiHandler configApiHandler) {
-    return Preconditions.e(instance.providesAuthTokenRetriever(configApiHandler));
+    return Preconditions.checkNotNullFromProvides(instance.providesAuthTokenRetriever(configApiHandler));
   }
 }

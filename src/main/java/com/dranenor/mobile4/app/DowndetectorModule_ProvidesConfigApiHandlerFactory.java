@@ -58,6 +58,6 @@ public final class DowndetectorModule_ProvidesConfigApiHandlerFactory implements
   public static ConfigApiHandler providesConfigApiHandler(DowndetectorModule instance,
       String deviceId, String upauPlatform, DdUserLocationDataSource userLocationDataSource,
       HttpClientConfigurator httpClientConfigurator) {
-    return Preconditions.e(instance.providesConfigApiHandler(deviceId, upauPlatform, userLocationDataSource, httpClientConfigurator));
+    return Preconditions.checkNotNullFromProvides(instance.providesConfigApiHandler(deviceId, upauPlatform, userLocationDataSource, httpClientConfigurator));
   }
 }

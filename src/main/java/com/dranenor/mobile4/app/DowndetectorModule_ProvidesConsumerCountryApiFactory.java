@@ -39,6 +39,6 @@ public final class DowndetectorModule_ProvidesConsumerCountryApiFactory implemen
    */
   public static ConsumerCountryApi providesConsumerCountryApi(DowndetectorModule instance,
       ConfigApiHandler configApiHandler) {
-    return Preconditions.e(instance.providesConsumerCountryApi(configApiHandler));
+    return Preconditions.checkNotNullFromProvides(instance.providesConsumerCountryApi(configApiHandler));
   }
 }

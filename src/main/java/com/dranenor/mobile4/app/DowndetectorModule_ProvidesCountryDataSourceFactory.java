@@ -39,6 +39,6 @@ public final class DowndetectorModule_ProvidesCountryDataSourceFactory implement
    */
   public static CountryDataSource providesCountryDataSource(DowndetectorModule instance,
       ConsumerCountryApi api) {
-    return Preconditions.e(instance.providesCountryDataSource(api));
+    return Preconditions.checkNotNullFromProvides(instance.providesCountryDataSource(api));
   }
 }

@@ -39,6 +39,6 @@ public final class DowndetectorModule_ProvidesCountryRepositoryFactory implement
    */
   public static CountryRepository providesCountryRepository(DowndetectorModule instance,
       CountryDataSource apiDataSource) {
-    return Preconditions.e(instance.providesCountryRepository(apiDataSource));
+    return Preconditions.checkNotNullFromProvides(instance.providesCountryRepository(apiDataSource));
   }
 }

@@ -27,6 +27,6 @@ public final class DowndetectorModule_ProvidesDateTimeProviderFactory implements
   }
 
   public static DateTimeProvider providesDateTimeProvider(DowndetectorModule instance) {
-    return Preconditions.e(instance.providesDateTimeProvider());
+    return Preconditions.checkNotNullFromProvides(instance.providesDateTimeProvider());
   }
 }

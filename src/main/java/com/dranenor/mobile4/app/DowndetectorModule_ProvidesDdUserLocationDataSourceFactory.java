@@ -41,6 +41,6 @@ public final class DowndetectorModule_ProvidesDdUserLocationDataSourceFactory im
    */
   public static DdUserLocationDataSource providesDdUserLocationDataSource(
       DowndetectorModule instance, BackgroundLocationRefresher backgroundLocationRefresher) {
-    return Preconditions.e(instance.providesDdUserLocationDataSource(backgroundLocationRefresher));
+    return Preconditions.checkNotNullFromProvides(instance.providesDdUserLocationDataSource(backgroundLocationRefresher));
   }
 }

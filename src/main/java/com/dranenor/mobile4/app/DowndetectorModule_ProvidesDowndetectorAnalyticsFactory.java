@@ -27,6 +27,6 @@ public final class DowndetectorModule_ProvidesDowndetectorAnalyticsFactory imple
   }
 
   public static DowndetectorAnalytics providesDowndetectorAnalytics(DowndetectorModule instance) {
-    return Preconditions.e(instance.providesDowndetectorAnalytics());
+    return Preconditions.checkNotNullFromProvides(instance.providesDowndetectorAnalytics());
   }
 }

@@ -28,6 +28,6 @@ public final class DowndetectorModule_ProvidesDowndetectorAppDataSourceFactory i
 
   public static DowndetectorAppDataSource providesDowndetectorAppDataSource(
       DowndetectorModule instance) {
-    return Preconditions.e(instance.providesDowndetectorAppDataSource());
+    return Preconditions.checkNotNullFromProvides(instance.providesDowndetectorAppDataSource());
   }
 }

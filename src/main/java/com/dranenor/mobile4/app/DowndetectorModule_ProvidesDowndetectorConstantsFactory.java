@@ -39,6 +39,6 @@ public final class DowndetectorModule_ProvidesDowndetectorConstantsFactory imple
    */
   public static DowndetectorConstants providesDowndetectorConstants(DowndetectorModule instance,
       Context applicationContext) {
-    return Preconditions.e(instance.providesDowndetectorConstants(applicationContext));
+    return Preconditions.checkNotNullFromProvides(instance.providesDowndetectorConstants(applicationContext));
   }
 }

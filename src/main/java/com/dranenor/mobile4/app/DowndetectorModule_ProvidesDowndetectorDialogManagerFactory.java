@@ -6,33 +6,33 @@ import com.dranenor.downdetectorcore.business.favorites.DowndetectorPushPermissi
 import com.dranenor.downdetectorcore.extras.AndroidDisposableScope;
 import com.dranenor.downdetectorcore.extras.DowndetectorFlags;
 
-import dagger.internal.c;
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds a DowndetectorDialogManager through DowndetectorModule. Nothing is cached: every get()
  * reads all four providers and calls the module again.
  */
-public final class DowndetectorModule_ProvidesDowndetectorDialogManagerFactory implements c {
+public final class DowndetectorModule_ProvidesDowndetectorDialogManagerFactory implements Factory {
     private final DowndetectorModule module;
 
-    private final f downdetectorFlagsProvider;
+    private final Provider downdetectorFlagsProvider;
 
-    private final f downdetectorPushPermissionDelegateProvider;
+    private final Provider downdetectorPushPermissionDelegateProvider;
 
-    private final f downdetectorFavoritesManagerProvider;
+    private final Provider downdetectorFavoritesManagerProvider;
 
-    private final f scopeProvider;
+    private final Provider scopeProvider;
 
     /**
      * The four providers share the raw type f, so passing them in the wrong order still compiles
      * and only fails as a ClassCastException inside get().
      */
     public DowndetectorModule_ProvidesDowndetectorDialogManagerFactory(DowndetectorModule module,
-            f downdetectorFlagsProvider,
-            f downdetectorPushPermissionDelegateProvider,
-            f downdetectorFavoritesManagerProvider, f scopeProvider) {
+            Provider downdetectorFlagsProvider,
+            Provider downdetectorPushPermissionDelegateProvider,
+            Provider downdetectorFavoritesManagerProvider, Provider scopeProvider) {
         this.module = module;
         this.downdetectorFlagsProvider = downdetectorFlagsProvider;
         this.downdetectorPushPermissionDelegateProvider = downdetectorPushPermissionDelegateProvider;
@@ -48,9 +48,9 @@ public final class DowndetectorModule_ProvidesDowndetectorDialogManagerFactory i
     }
 
     public static DowndetectorModule_ProvidesDowndetectorDialogManagerFactory create(
-            DowndetectorModule module, f downdetectorFlagsProvider,
-            f downdetectorPushPermissionDelegateProvider,
-            f downdetectorFavoritesManagerProvider, f scopeProvider) {
+            DowndetectorModule module, Provider downdetectorFlagsProvider,
+            Provider downdetectorPushPermissionDelegateProvider,
+            Provider downdetectorFavoritesManagerProvider, Provider scopeProvider) {
         return new DowndetectorModule_ProvidesDowndetectorDialogManagerFactory(module, downdetectorFlagsProvider, downdetectorPushPermissionDelegateProvider, downdetectorFavoritesManagerProvider, scopeProvider);
     }
 
@@ -63,6 +63,6 @@ public final class DowndetectorModule_ProvidesDowndetectorDialogManagerFactory i
             DowndetectorPushPermissionDelegate downdetectorPushPermissionDelegate,
             DowndetectorFavoritesManager downdetectorFavoritesManager,
             AndroidDisposableScope scope) {
-        return (DowndetectorDialogManager) e.e(instance.providesDowndetectorDialogManager(downdetectorFlags, downdetectorPushPermissionDelegate, downdetectorFavoritesManager, scope));
+        return (DowndetectorDialogManager) Preconditions.checkNotNullFromProvides(instance.providesDowndetectorDialogManager(downdetectorFlags, downdetectorPushPermissionDelegate, downdetectorFavoritesManager, scope));
     }
 }

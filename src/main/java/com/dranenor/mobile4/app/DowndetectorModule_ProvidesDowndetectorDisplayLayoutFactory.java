@@ -4,21 +4,21 @@ import android.content.Context;
 
 import com.dranenor.speedtest.downdetector.presentation.main.DowndetectorDisplayLayout;
 
-import dagger.internal.c;
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds a DowndetectorDisplayLayout from a Context. Each get() reads the context provider and
  * calls the module anew.
  */
-public final class DowndetectorModule_ProvidesDowndetectorDisplayLayoutFactory implements c {
+public final class DowndetectorModule_ProvidesDowndetectorDisplayLayoutFactory implements Factory {
     private final DowndetectorModule module;
 
-    private final f contextProvider;
+    private final Provider contextProvider;
 
     public DowndetectorModule_ProvidesDowndetectorDisplayLayoutFactory(DowndetectorModule module,
-            f contextProvider) {
+            Provider contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
@@ -31,12 +31,12 @@ public final class DowndetectorModule_ProvidesDowndetectorDisplayLayoutFactory i
     }
 
     public static DowndetectorModule_ProvidesDowndetectorDisplayLayoutFactory create(
-            DowndetectorModule module, f contextProvider) {
+            DowndetectorModule module, Provider contextProvider) {
         return new DowndetectorModule_ProvidesDowndetectorDisplayLayoutFactory(module, contextProvider);
     }
 
     public static DowndetectorDisplayLayout providesDowndetectorDisplayLayout(
             DowndetectorModule instance, Context context) {
-        return (DowndetectorDisplayLayout) e.e(instance.providesDowndetectorDisplayLayout(context));
+        return (DowndetectorDisplayLayout) Preconditions.checkNotNullFromProvides(instance.providesDowndetectorDisplayLayout(context));
     }
 }

@@ -3,21 +3,21 @@ package com.dranenor.mobile4.app;
 import com.dranenor.downdetectorcore.extras.DowndetectorConstants;
 import com.dranenor.mobile4.screens.main.downdetector.favorites.DowndetectorFavoritesDataSource;
 
-import dagger.internal.c;
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds a DowndetectorFavoritesDataSource from DowndetectorConstants. The module is called on
  * every get(), and nothing is cached here.
  */
-public final class DowndetectorModule_ProvidesDowndetectorFavoritesDataSourceFactory implements c {
+public final class DowndetectorModule_ProvidesDowndetectorFavoritesDataSourceFactory implements Factory {
     private final DowndetectorModule module;
 
-    private final f constantsProvider;
+    private final Provider constantsProvider;
 
     public DowndetectorModule_ProvidesDowndetectorFavoritesDataSourceFactory(
-            DowndetectorModule module, f constantsProvider) {
+            DowndetectorModule module, Provider constantsProvider) {
         this.module = module;
         this.constantsProvider = constantsProvider;
     }
@@ -30,7 +30,7 @@ public final class DowndetectorModule_ProvidesDowndetectorFavoritesDataSourceFac
     }
 
     public static DowndetectorModule_ProvidesDowndetectorFavoritesDataSourceFactory create(
-            DowndetectorModule module, f constantsProvider) {
+            DowndetectorModule module, Provider constantsProvider) {
         return new DowndetectorModule_ProvidesDowndetectorFavoritesDataSourceFactory(module, constantsProvider);
     }
 
@@ -39,6 +39,6 @@ public final class DowndetectorModule_ProvidesDowndetectorFavoritesDataSourceFac
      */
     public static DowndetectorFavoritesDataSource providesDowndetectorFavoritesDataSource(
             DowndetectorModule instance, DowndetectorConstants constants) {
-        return (DowndetectorFavoritesDataSource) e.e(instance.providesDowndetectorFavoritesDataSource(constants));
+        return (DowndetectorFavoritesDataSource) Preconditions.checkNotNullFromProvides(instance.providesDowndetectorFavoritesDataSource(constants));
     }
 }

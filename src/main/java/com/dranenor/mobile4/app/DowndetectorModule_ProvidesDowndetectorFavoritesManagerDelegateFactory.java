@@ -5,30 +5,30 @@ import com.dranenor.mobile4.app.data.accounts.amplify.AmplifyHubPublisher;
 import com.dranenor.mobile4.screens.main.downdetector.favorites.DowndetectorFavoritesDataSource;
 import com.dranenor.speedtest.downdetector.presentation.analytics.DowndetectorAnalytics;
 
-import dagger.internal.c;
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds a DowndetectorFavoritesManagerDelegate from the favorites data source, the analytics and
  * the Amplify hub publisher. Each get() builds it again.
  */
-public final class DowndetectorModule_ProvidesDowndetectorFavoritesManagerDelegateFactory implements c {
+public final class DowndetectorModule_ProvidesDowndetectorFavoritesManagerDelegateFactory implements Factory {
     private final DowndetectorModule module;
 
-    private final f favoritesDataSourceProvider;
+    private final Provider favoritesDataSourceProvider;
 
-    private final f analyticsProvider;
+    private final Provider analyticsProvider;
 
-    private final f amplifyHubPublisherProvider;
+    private final Provider amplifyHubPublisherProvider;
 
     /**
      * The three providers share the raw type f, so argument order is the only thing tying each one
      * to its role. A swap surfaces as a ClassCastException in get().
      */
     public DowndetectorModule_ProvidesDowndetectorFavoritesManagerDelegateFactory(
-            DowndetectorModule module, f favoritesDataSourceProvider,
-            f analyticsProvider, f amplifyHubPublisherProvider) {
+            DowndetectorModule module, Provider favoritesDataSourceProvider,
+            Provider analyticsProvider, Provider amplifyHubPublisherProvider) {
         this.module = module;
         this.favoritesDataSourceProvider = favoritesDataSourceProvider;
         this.analyticsProvider = analyticsProvider;
@@ -42,8 +42,8 @@ public final class DowndetectorModule_ProvidesDowndetectorFavoritesManagerDelega
     }
 
     public static DowndetectorModule_ProvidesDowndetectorFavoritesManagerDelegateFactory create(
-            DowndetectorModule module, f favoritesDataSourceProvider,
-            f analyticsProvider, f amplifyHubPublisherProvider) {
+            DowndetectorModule module, Provider favoritesDataSourceProvider,
+            Provider analyticsProvider, Provider amplifyHubPublisherProvider) {
         return new DowndetectorModule_ProvidesDowndetectorFavoritesManagerDelegateFactory(module, favoritesDataSourceProvider, analyticsProvider, amplifyHubPublisherProvider);
     }
 
@@ -54,6 +54,6 @@ public final class DowndetectorModule_ProvidesDowndetectorFavoritesManagerDelega
             DowndetectorModule instance,
             DowndetectorFavoritesDataSource favoritesDataSource,
             DowndetectorAnalytics analytics, AmplifyHubPublisher amplifyHubPublisher) {
-        return (DowndetectorFavoritesManagerDelegate) e.e(instance.providesDowndetectorFavoritesManagerDelegate(favoritesDataSource, analytics, amplifyHubPublisher));
+        return (DowndetectorFavoritesManagerDelegate) Preconditions.checkNotNullFromProvides(instance.providesDowndetectorFavoritesManagerDelegate(favoritesDataSource, analytics, amplifyHubPublisher));
     }
 }

@@ -6,24 +6,24 @@ import com.dranenor.downdetectorcore.business.favorites.DowndetectorFavoritesSit
 import com.dranenor.downdetectorcore.business.favorites.signin.DowndetectorSignInManager;
 import com.dranenor.downdetectorcore.extras.DowndetectorConstants;
 
-import dagger.internal.c;
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds a DowndetectorFavoritesManager from the sign-in manager, the favorites manager delegate,
  * the site-ID cache and the constants. Nothing is cached, so each get() reaches the module again.
  */
-public final class DowndetectorModule_ProvidesDowndetectorFavoritesManagerFactory implements c {
+public final class DowndetectorModule_ProvidesDowndetectorFavoritesManagerFactory implements Factory {
     private final DowndetectorModule module;
 
-    private final f signInManagerProvider;
+    private final Provider signInManagerProvider;
 
-    private final f favoritesManagerDelegateProvider;
+    private final Provider favoritesManagerDelegateProvider;
 
-    private final f cacheProvider;
+    private final Provider cacheProvider;
 
-    private final f constantsProvider;
+    private final Provider constantsProvider;
 
     /**
      * cacheProvider must supply a DowndetectorFavoritesSiteIdsCache and constantsProvider must
@@ -31,9 +31,9 @@ public final class DowndetectorModule_ProvidesDowndetectorFavoritesManagerFactor
      * swap fails only at the casts in get().
      */
     public DowndetectorModule_ProvidesDowndetectorFavoritesManagerFactory(DowndetectorModule module,
-            f signInManagerProvider,
-            f favoritesManagerDelegateProvider, f cacheProvider,
-            f constantsProvider) {
+            Provider signInManagerProvider,
+            Provider favoritesManagerDelegateProvider, Provider cacheProvider,
+            Provider constantsProvider) {
         this.module = module;
         this.signInManagerProvider = signInManagerProvider;
         this.favoritesManagerDelegateProvider = favoritesManagerDelegateProvider;
@@ -48,9 +48,9 @@ public final class DowndetectorModule_ProvidesDowndetectorFavoritesManagerFactor
     }
 
     public static DowndetectorModule_ProvidesDowndetectorFavoritesManagerFactory create(
-            DowndetectorModule module, f signInManagerProvider,
-            f favoritesManagerDelegateProvider, f cacheProvider,
-            f constantsProvider) {
+            DowndetectorModule module, Provider signInManagerProvider,
+            Provider favoritesManagerDelegateProvider, Provider cacheProvider,
+            Provider constantsProvider) {
         return new DowndetectorModule_ProvidesDowndetectorFavoritesManagerFactory(module, signInManagerProvider, favoritesManagerDelegateProvider, cacheProvider, constantsProvider);
     }
 
@@ -62,6 +62,6 @@ public final class DowndetectorModule_ProvidesDowndetectorFavoritesManagerFactor
             DowndetectorFavoritesManagerDelegate favoritesManagerDelegate,
             DowndetectorFavoritesSiteIdsCache favoritesSiteIdsCache,
             DowndetectorConstants downdetectorConstants) {
-        return (DowndetectorFavoritesManager) e.e(instance.providesDowndetectorFavoritesManager(signInManager, favoritesManagerDelegate, favoritesSiteIdsCache, downdetectorConstants));
+        return (DowndetectorFavoritesManager) Preconditions.checkNotNullFromProvides(instance.providesDowndetectorFavoritesManager(signInManager, favoritesManagerDelegate, favoritesSiteIdsCache, downdetectorConstants));
     }
 }

@@ -2,15 +2,15 @@ package com.dranenor.mobile4.app;
 
 import com.dranenor.downdetectorcore.business.favorites.DowndetectorFavoritesSiteIdsCache;
 
-import dagger.internal.c;
-import dagger.internal.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a DowndetectorFavoritesSiteIdsCache with no input but the module. Each get() calls the
  * module method again, so sharing one cache across callers must come from the module or from
  * whoever holds this factory.
  */
-public final class DowndetectorModule_ProvidesDowndetectorFavoritesSiteIdsCacheFactory implements c {
+public final class DowndetectorModule_ProvidesDowndetectorFavoritesSiteIdsCacheFactory implements Factory {
     private final DowndetectorModule module;
 
     public DowndetectorModule_ProvidesDowndetectorFavoritesSiteIdsCacheFactory(
@@ -30,6 +30,6 @@ public final class DowndetectorModule_ProvidesDowndetectorFavoritesSiteIdsCacheF
 
     public static DowndetectorFavoritesSiteIdsCache providesDowndetectorFavoritesSiteIdsCache(
             DowndetectorModule instance) {
-        return (DowndetectorFavoritesSiteIdsCache) e.e(instance.providesDowndetectorFavoritesSiteIdsCache());
+        return (DowndetectorFavoritesSiteIdsCache) Preconditions.checkNotNullFromProvides(instance.providesDowndetectorFavoritesSiteIdsCache());
     }
 }

@@ -2,14 +2,14 @@ package com.dranenor.mobile4.app;
 
 import com.dranenor.downdetectorcore.extras.DowndetectorFlags;
 
-import dagger.internal.c;
-import dagger.internal.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies DowndetectorFlags from the module alone. Each get() calls the module again rather than
  * holding one value.
  */
-public final class DowndetectorModule_ProvidesDowndetectorFlagsFactory implements c {
+public final class DowndetectorModule_ProvidesDowndetectorFlagsFactory implements Factory {
     private final DowndetectorModule module;
 
     public DowndetectorModule_ProvidesDowndetectorFlagsFactory(DowndetectorModule module) {
@@ -30,6 +30,6 @@ public final class DowndetectorModule_ProvidesDowndetectorFlagsFactory implement
      * Callable directly when no factory instance is at hand.
      */
     public static DowndetectorFlags providesDowndetectorFlags(DowndetectorModule instance) {
-        return (DowndetectorFlags) e.e(instance.providesDowndetectorFlags());
+        return (DowndetectorFlags) Preconditions.checkNotNullFromProvides(instance.providesDowndetectorFlags());
     }
 }

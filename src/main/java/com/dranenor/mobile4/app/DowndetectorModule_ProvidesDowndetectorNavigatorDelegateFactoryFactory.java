@@ -3,21 +3,21 @@ package com.dranenor.mobile4.app;
 import com.dranenor.mobile4.screens.main.downdetector.navigation.delegates.NavigatorDelegateFactory;
 import com.dranenor.speedtest.downdetector.presentation.navigation.DowndetectorNavigatorDelegate;
 
-import dagger.internal.c;
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Turns a NavigatorDelegateFactory into a DowndetectorNavigatorDelegate.Factory via the module.
  * The name repeats "Factory" because the provided type is itself a factory.
  */
-public final class DowndetectorModule_ProvidesDowndetectorNavigatorDelegateFactoryFactory implements c {
+public final class DowndetectorModule_ProvidesDowndetectorNavigatorDelegateFactoryFactory implements Factory {
     private final DowndetectorModule module;
 
-    private final f navigatorDelegateFactoryProvider;
+    private final Provider navigatorDelegateFactoryProvider;
 
     public DowndetectorModule_ProvidesDowndetectorNavigatorDelegateFactoryFactory(
-            DowndetectorModule module, f navigatorDelegateFactoryProvider) {
+            DowndetectorModule module, Provider navigatorDelegateFactoryProvider) {
         this.module = module;
         this.navigatorDelegateFactoryProvider = navigatorDelegateFactoryProvider;
     }
@@ -30,12 +30,12 @@ public final class DowndetectorModule_ProvidesDowndetectorNavigatorDelegateFacto
     }
 
     public static DowndetectorModule_ProvidesDowndetectorNavigatorDelegateFactoryFactory create(
-            DowndetectorModule module, f navigatorDelegateFactoryProvider) {
+            DowndetectorModule module, Provider navigatorDelegateFactoryProvider) {
         return new DowndetectorModule_ProvidesDowndetectorNavigatorDelegateFactoryFactory(module, navigatorDelegateFactoryProvider);
     }
 
     public static DowndetectorNavigatorDelegate.Factory providesDowndetectorNavigatorDelegateFactory(
             DowndetectorModule instance, NavigatorDelegateFactory navigatorDelegateFactory) {
-        return (DowndetectorNavigatorDelegate.Factory) e.e(instance.providesDowndetectorNavigatorDelegateFactory(navigatorDelegateFactory));
+        return (DowndetectorNavigatorDelegate.Factory) Preconditions.checkNotNullFromProvides(instance.providesDowndetectorNavigatorDelegateFactory(navigatorDelegateFactory));
     }
 }

@@ -4,23 +4,23 @@ import com.dranenor.downdetectorcore.extras.DowndetectorFlags;
 import com.dranenor.mobile4.screens.main.downdetector.DowndetectorPrefs;
 import com.dranenor.speedtestengine.SettingsDb;
 
-import dagger.internal.c;
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds DowndetectorPrefs from SettingsDb and DowndetectorFlags. Every get() reads both providers
  * and calls the module again.
  */
-public final class DowndetectorModule_ProvidesDowndetectorPrefsFactory implements c {
+public final class DowndetectorModule_ProvidesDowndetectorPrefsFactory implements Factory {
     private final DowndetectorModule module;
 
-    private final f settingsDbProvider;
+    private final Provider settingsDbProvider;
 
-    private final f flagsProvider;
+    private final Provider flagsProvider;
 
     public DowndetectorModule_ProvidesDowndetectorPrefsFactory(DowndetectorModule module,
-            f settingsDbProvider, f flagsProvider) {
+            Provider settingsDbProvider, Provider flagsProvider) {
         this.module = module;
         this.settingsDbProvider = settingsDbProvider;
         this.flagsProvider = flagsProvider;
@@ -34,12 +34,12 @@ public final class DowndetectorModule_ProvidesDowndetectorPrefsFactory implement
     }
 
     public static DowndetectorModule_ProvidesDowndetectorPrefsFactory create(
-            DowndetectorModule module, f settingsDbProvider, f flagsProvider) {
+            DowndetectorModule module, Provider settingsDbProvider, Provider flagsProvider) {
         return new DowndetectorModule_ProvidesDowndetectorPrefsFactory(module, settingsDbProvider, flagsProvider);
     }
 
     public static DowndetectorPrefs providesDowndetectorPrefs(DowndetectorModule instance,
             SettingsDb settingsDb, DowndetectorFlags flags) {
-        return (DowndetectorPrefs) e.e(instance.providesDowndetectorPrefs(settingsDb, flags));
+        return (DowndetectorPrefs) Preconditions.checkNotNullFromProvides(instance.providesDowndetectorPrefs(settingsDb, flags));
     }
 }

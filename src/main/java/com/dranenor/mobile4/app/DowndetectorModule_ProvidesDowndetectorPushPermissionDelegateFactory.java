@@ -6,24 +6,24 @@ import com.dranenor.mobile4.app.permission.PermissionsAccounting;
 import com.dranenor.mobile4.app.permission.PermissionsUtils;
 import com.dranenor.speedtest.app.permissions.PermissionsChecker;
 
-import dagger.internal.c;
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds a DowndetectorPushPermissionDelegate from four permission helpers. Each get() reads every
  * provider and calls the module anew.
  */
-public final class DowndetectorModule_ProvidesDowndetectorPushPermissionDelegateFactory implements c {
+public final class DowndetectorModule_ProvidesDowndetectorPushPermissionDelegateFactory implements Factory {
     private final DowndetectorModule module;
 
-    private final f permissionsAccountingProvider;
+    private final Provider permissionsAccountingProvider;
 
-    private final f permissionsCheckerProvider;
+    private final Provider permissionsCheckerProvider;
 
-    private final f permissionsUtilsProvider;
+    private final Provider permissionsUtilsProvider;
 
-    private final f permissionRequestManagerProvider;
+    private final Provider permissionRequestManagerProvider;
 
     /**
      * All four providers have the same raw type f. Their order must match accounting, checker,
@@ -31,9 +31,9 @@ public final class DowndetectorModule_ProvidesDowndetectorPushPermissionDelegate
      * does not fail.
      */
     public DowndetectorModule_ProvidesDowndetectorPushPermissionDelegateFactory(
-            DowndetectorModule module, f permissionsAccountingProvider,
-            f permissionsCheckerProvider, f permissionsUtilsProvider,
-            f permissionRequestManagerProvider) {
+            DowndetectorModule module, Provider permissionsAccountingProvider,
+            Provider permissionsCheckerProvider, Provider permissionsUtilsProvider,
+            Provider permissionRequestManagerProvider) {
         this.module = module;
         this.permissionsAccountingProvider = permissionsAccountingProvider;
         this.permissionsCheckerProvider = permissionsCheckerProvider;
@@ -48,9 +48,9 @@ public final class DowndetectorModule_ProvidesDowndetectorPushPermissionDelegate
     }
 
     public static DowndetectorModule_ProvidesDowndetectorPushPermissionDelegateFactory create(
-            DowndetectorModule module, f permissionsAccountingProvider,
-            f permissionsCheckerProvider, f permissionsUtilsProvider,
-            f permissionRequestManagerProvider) {
+            DowndetectorModule module, Provider permissionsAccountingProvider,
+            Provider permissionsCheckerProvider, Provider permissionsUtilsProvider,
+            Provider permissionRequestManagerProvider) {
         return new DowndetectorModule_ProvidesDowndetectorPushPermissionDelegateFactory(module, permissionsAccountingProvider, permissionsCheckerProvider, permissionsUtilsProvider, permissionRequestManagerProvider);
     }
 
@@ -61,6 +61,6 @@ public final class DowndetectorModule_ProvidesDowndetectorPushPermissionDelegate
             DowndetectorModule instance, PermissionsAccounting permissionsAccounting,
             PermissionsChecker permissionsChecker, PermissionsUtils permissionsUtils,
             PermissionRequestManager permissionRequestManager) {
-        return (DowndetectorPushPermissionDelegate) e.e(instance.providesDowndetectorPushPermissionDelegate(permissionsAccounting, permissionsChecker, permissionsUtils, permissionRequestManager));
+        return (DowndetectorPushPermissionDelegate) Preconditions.checkNotNullFromProvides(instance.providesDowndetectorPushPermissionDelegate(permissionsAccounting, permissionsChecker, permissionsUtils, permissionRequestManager));
     }
 }

@@ -3,21 +3,21 @@ package com.dranenor.mobile4.app;
 import com.dranenor.downdetectorcore.business.favorites.signin.DowndetectorSignInManagerDelegate;
 import com.dranenor.mobile4.app.data.accounts.signin.AccountSignInManager;
 
-import dagger.internal.c;
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Adapts an AccountSignInManager into a DowndetectorSignInManagerDelegate through the module. Each
  * get() builds it anew.
  */
-public final class DowndetectorModule_ProvidesDowndetectorSignInManagerDelegateFactory implements c {
+public final class DowndetectorModule_ProvidesDowndetectorSignInManagerDelegateFactory implements Factory {
     private final DowndetectorModule module;
 
-    private final f signInManagerProvider;
+    private final Provider signInManagerProvider;
 
     public DowndetectorModule_ProvidesDowndetectorSignInManagerDelegateFactory(
-            DowndetectorModule module, f signInManagerProvider) {
+            DowndetectorModule module, Provider signInManagerProvider) {
         this.module = module;
         this.signInManagerProvider = signInManagerProvider;
     }
@@ -29,7 +29,7 @@ public final class DowndetectorModule_ProvidesDowndetectorSignInManagerDelegateF
     }
 
     public static DowndetectorModule_ProvidesDowndetectorSignInManagerDelegateFactory create(
-            DowndetectorModule module, f signInManagerProvider) {
+            DowndetectorModule module, Provider signInManagerProvider) {
         return new DowndetectorModule_ProvidesDowndetectorSignInManagerDelegateFactory(module, signInManagerProvider);
     }
 
@@ -38,6 +38,6 @@ public final class DowndetectorModule_ProvidesDowndetectorSignInManagerDelegateF
      */
     public static DowndetectorSignInManagerDelegate providesDowndetectorSignInManagerDelegate(
             DowndetectorModule instance, AccountSignInManager signInManager) {
-        return (DowndetectorSignInManagerDelegate) e.e(instance.providesDowndetectorSignInManagerDelegate(signInManager));
+        return (DowndetectorSignInManagerDelegate) Preconditions.checkNotNullFromProvides(instance.providesDowndetectorSignInManagerDelegate(signInManager));
     }
 }

@@ -3,22 +3,22 @@ package com.dranenor.mobile4.app;
 import com.dranenor.downdetectorcore.business.favorites.signin.DowndetectorSignInManager;
 import com.dranenor.downdetectorcore.business.favorites.signin.DowndetectorSignInManagerDelegate;
 
-import dagger.internal.c;
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds a DowndetectorSignInManager around a DowndetectorSignInManagerDelegate. Each get() reads
  * the delegate provider and calls the module again, so two calls yield two managers unless the
  * module returns a shared one.
  */
-public final class DowndetectorModule_ProvidesDowndetectorSignInManagerFactory implements c {
+public final class DowndetectorModule_ProvidesDowndetectorSignInManagerFactory implements Factory {
     private final DowndetectorModule module;
 
-    private final f downdetectorSignInManagerDelegateProvider;
+    private final Provider downdetectorSignInManagerDelegateProvider;
 
     public DowndetectorModule_ProvidesDowndetectorSignInManagerFactory(DowndetectorModule module,
-            f downdetectorSignInManagerDelegateProvider) {
+            Provider downdetectorSignInManagerDelegateProvider) {
         this.module = module;
         this.downdetectorSignInManagerDelegateProvider = downdetectorSignInManagerDelegateProvider;
     }
@@ -30,13 +30,13 @@ public final class DowndetectorModule_ProvidesDowndetectorSignInManagerFactory i
     }
 
     public static DowndetectorModule_ProvidesDowndetectorSignInManagerFactory create(
-            DowndetectorModule module, f downdetectorSignInManagerDelegateProvider) {
+            DowndetectorModule module, Provider downdetectorSignInManagerDelegateProvider) {
         return new DowndetectorModule_ProvidesDowndetectorSignInManagerFactory(module, downdetectorSignInManagerDelegateProvider);
     }
 
     public static DowndetectorSignInManager providesDowndetectorSignInManager(
             DowndetectorModule instance,
             DowndetectorSignInManagerDelegate downdetectorSignInManagerDelegate) {
-        return (DowndetectorSignInManager) e.e(instance.providesDowndetectorSignInManager(downdetectorSignInManagerDelegate));
+        return (DowndetectorSignInManager) Preconditions.checkNotNullFromProvides(instance.providesDowndetectorSignInManager(downdetectorSignInManagerDelegate));
     }
 }

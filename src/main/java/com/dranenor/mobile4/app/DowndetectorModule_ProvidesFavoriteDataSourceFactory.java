@@ -5,30 +5,30 @@ import com.dranenor.downdetectorcore.data.datasources.FavoritesDataSource;
 import com.dranenor.downdetectorcore.data.mapper.SiteMapper;
 import com.dranenor.downdetectorcore.extras.DateTimeProvider;
 
-import dagger.internal.c;
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds the core FavoritesDataSource from the favorite-site list API, a SiteMapper and a
  * DateTimeProvider. Nothing is cached between get() calls.
  */
-public final class DowndetectorModule_ProvidesFavoriteDataSourceFactory implements c {
+public final class DowndetectorModule_ProvidesFavoriteDataSourceFactory implements Factory {
     private final DowndetectorModule module;
 
-    private final f favoriteSiteListApiProvider;
+    private final Provider favoriteSiteListApiProvider;
 
-    private final f siteMapperProvider;
+    private final Provider siteMapperProvider;
 
     /**
      * Despite its name, this field is a provider of DateTimeProvider, and get() casts what it
      * returns.
      */
-    private final f dateTimeProvider;
+    private final Provider dateTimeProvider;
 
     public DowndetectorModule_ProvidesFavoriteDataSourceFactory(DowndetectorModule module,
-            f favoriteSiteListApiProvider, f siteMapperProvider,
-            f dateTimeProvider) {
+            Provider favoriteSiteListApiProvider, Provider siteMapperProvider,
+            Provider dateTimeProvider) {
         this.module = module;
         this.favoriteSiteListApiProvider = favoriteSiteListApiProvider;
         this.siteMapperProvider = siteMapperProvider;
@@ -43,14 +43,14 @@ public final class DowndetectorModule_ProvidesFavoriteDataSourceFactory implemen
     }
 
     public static DowndetectorModule_ProvidesFavoriteDataSourceFactory create(
-            DowndetectorModule module, f favoriteSiteListApiProvider,
-            f siteMapperProvider, f dateTimeProvider) {
+            DowndetectorModule module, Provider favoriteSiteListApiProvider,
+            Provider siteMapperProvider, Provider dateTimeProvider) {
         return new DowndetectorModule_ProvidesFavoriteDataSourceFactory(module, favoriteSiteListApiProvider, siteMapperProvider, dateTimeProvider);
     }
 
     public static FavoritesDataSource providesFavoriteDataSource(DowndetectorModule instance,
             FavoriteSiteListApi favoriteSiteListApi, SiteMapper siteMapper,
             DateTimeProvider dateTimeProvider) {
-        return (FavoritesDataSource) e.e(instance.providesFavoriteDataSource(favoriteSiteListApi, siteMapper, dateTimeProvider));
+        return (FavoritesDataSource) Preconditions.checkNotNullFromProvides(instance.providesFavoriteDataSource(favoriteSiteListApi, siteMapper, dateTimeProvider));
     }
 }

@@ -3,33 +3,33 @@ package com.dranenor.mobile4.app;
 import com.dranenor.downdetectorcore.data.api.HttpClientFactory;
 import com.dranenor.downdetectorcore.data.api.favoriteSite.FavoriteSiteListApi;
 
-import dagger.internal.c;
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies a FavoriteSiteListApi by passing the module's providesFavoriteSiteListApi an
  * HttpClientFactory fetched at call time. It keeps no result of its own.
  */
-public final class DowndetectorModule_ProvidesFavoriteSiteListApiFactory implements c {
+public final class DowndetectorModule_ProvidesFavoriteSiteListApiFactory implements Factory {
   private final DowndetectorModule module;
-  private final f httpClientFactoryProvider;
+  private final Provider httpClientFactoryProvider;
 
   public DowndetectorModule_ProvidesFavoriteSiteListApiFactory(
-      DowndetectorModule module, f httpClientFactoryProvider) {
+      DowndetectorModule module, Provider httpClientFactoryProvider) {
     this.module = module;
     this.httpClientFactoryProvider = httpClientFactoryProvider;
   }
 
   public static DowndetectorModule_ProvidesFavoriteSiteListApiFactory create(
-      DowndetectorModule module, f httpClientFactoryProvider) {
+      DowndetectorModule module, Provider httpClientFactoryProvider) {
     return new DowndetectorModule_ProvidesFavoriteSiteListApiFactory(
         module, httpClientFactoryProvider);
   }
 
   public static FavoriteSiteListApi providesFavoriteSiteListApi(DowndetectorModule instance,
       HttpClientFactory httpClientFactory) {
-    return e.e(instance.providesFavoriteSiteListApi(httpClientFactory));
+    return Preconditions.checkNotNullFromProvides(instance.providesFavoriteSiteListApi(httpClientFactory));
   }
 
   @Override

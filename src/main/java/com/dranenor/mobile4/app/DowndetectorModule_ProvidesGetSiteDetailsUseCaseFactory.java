@@ -7,29 +7,29 @@ import com.dranenor.downdetectorcore.data.repository.IndicatorRepository;
 import com.dranenor.downdetectorcore.data.repository.SiteRepository;
 import com.dranenor.downdetectorcore.extras.AndroidDisposableScope;
 
-import dagger.internal.c;
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds a GetSiteDetailsUseCase from five providers. Each get() queries all of them anew and
  * stores nothing, so any reuse of the result rests on the providers or the module, not on this
  * class.
  */
-public final class DowndetectorModule_ProvidesGetSiteDetailsUseCaseFactory implements c {
+public final class DowndetectorModule_ProvidesGetSiteDetailsUseCaseFactory implements Factory {
   private final DowndetectorModule module;
-  private final f indicatorRepositoryProvider;
-  private final f siteRepositoryProvider;
-  private final f countryRepositoryProvider;
-  private final f heatmapRepositoryProvider;
-  private final f scopeProvider;
+  private final Provider indicatorRepositoryProvider;
+  private final Provider siteRepositoryProvider;
+  private final Provider countryRepositoryProvider;
+  private final Provider heatmapRepositoryProvider;
+  private final Provider scopeProvider;
 
   public DowndetectorModule_ProvidesGetSiteDetailsUseCaseFactory(DowndetectorModule module,
-      f indicatorRepositoryProvider,
-      f siteRepositoryProvider,
-      f countryRepositoryProvider,
-      f heatmapRepositoryProvider,
-      f scopeProvider) {
+      Provider indicatorRepositoryProvider,
+      Provider siteRepositoryProvider,
+      Provider countryRepositoryProvider,
+      Provider heatmapRepositoryProvider,
+      Provider scopeProvider) {
     this.module = module;
     this.indicatorRepositoryProvider = indicatorRepositoryProvider;
     this.siteRepositoryProvider = siteRepositoryProvider;
@@ -39,9 +39,9 @@ public final class DowndetectorModule_ProvidesGetSiteDetailsUseCaseFactory imple
   }
 
   public static DowndetectorModule_ProvidesGetSiteDetailsUseCaseFactory create(
-      DowndetectorModule module, f indicatorRepositoryProvider,
-      f siteRepositoryProvider, f countryRepositoryProvider,
-      f heatmapRepositoryProvider, f scopeProvider) {
+      DowndetectorModule module, Provider indicatorRepositoryProvider,
+      Provider siteRepositoryProvider, Provider countryRepositoryProvider,
+      Provider heatmapRepositoryProvider, Provider scopeProvider) {
     return new DowndetectorModule_ProvidesGetSiteDetailsUseCaseFactory(module, indicatorRepositoryProvider, siteRepositoryProvider, countryRepositoryProvider, heatmapRepositoryProvider, scopeProvider);
   }
 
@@ -55,7 +55,7 @@ public final class DowndetectorModule_ProvidesGetSiteDetailsUseCaseFactory imple
       CountryRepository countryRepository,
       HeatmapRepository heatmapRepository,
       AndroidDisposableScope scope) {
-    return e.e(instance.providesGetSiteDetailsUseCase(indicatorRepository, siteRepository, countryRepository, heatmapRepository, scope));
+    return Preconditions.checkNotNullFromProvides(instance.providesGetSiteDetailsUseCase(indicatorRepository, siteRepository, countryRepository, heatmapRepository, scope));
   }
 
   @Override

@@ -6,26 +6,26 @@ import com.dranenor.downdetectorcore.data.repository.CountryRepository;
 import com.dranenor.downdetectorcore.data.repository.SiteRepository;
 import com.dranenor.downdetectorcore.extras.AndroidDisposableScope;
 
-import dagger.internal.c;
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds a GetSiteListUseCase from four providers and queries each one on every get(). The factory
  * keeps no instance between calls.
  */
-public final class DowndetectorModule_ProvidesGetSiteListUseCaseFactory implements c {
+public final class DowndetectorModule_ProvidesGetSiteListUseCaseFactory implements Factory {
   private final DowndetectorModule module;
-  private final f siteRepositoryProvider;
-  private final f countryRepositoryProvider;
-  private final f favoritesManagerProvider;
-  private final f scopeProvider;
+  private final Provider siteRepositoryProvider;
+  private final Provider countryRepositoryProvider;
+  private final Provider favoritesManagerProvider;
+  private final Provider scopeProvider;
 
   public DowndetectorModule_ProvidesGetSiteListUseCaseFactory(DowndetectorModule module,
-      f siteRepositoryProvider,
-      f countryRepositoryProvider,
-      f favoritesManagerProvider,
-      f scopeProvider) {
+      Provider siteRepositoryProvider,
+      Provider countryRepositoryProvider,
+      Provider favoritesManagerProvider,
+      Provider scopeProvider) {
     this.module = module;
     this.siteRepositoryProvider = siteRepositoryProvider;
     this.countryRepositoryProvider = countryRepositoryProvider;
@@ -34,10 +34,10 @@ public final class DowndetectorModule_ProvidesGetSiteListUseCaseFactory implemen
   }
 
   public static DowndetectorModule_ProvidesGetSiteListUseCaseFactory create(DowndetectorModule module,
-      f siteRepositoryProvider,
-      f countryRepositoryProvider,
-      f favoritesManagerProvider,
-      f scopeProvider) {
+      Provider siteRepositoryProvider,
+      Provider countryRepositoryProvider,
+      Provider favoritesManagerProvider,
+      Provider scopeProvider) {
     return new DowndetectorModule_ProvidesGetSiteListUseCaseFactory(module, siteRepositoryProvider, countryRepositoryProvider, favoritesManagerProvider, scopeProvider);
   }
 
@@ -50,7 +50,7 @@ public final class DowndetectorModule_ProvidesGetSiteListUseCaseFactory implemen
       CountryRepository countryRepository,
       DowndetectorFavoritesManager favoritesManager,
       AndroidDisposableScope scope) {
-    return e.e(instance.providesGetSiteListUseCase(siteRepository, countryRepository, favoritesManager, scope));
+    return Preconditions.checkNotNullFromProvides(instance.providesGetSiteListUseCase(siteRepository, countryRepository, favoritesManager, scope));
   }
 
   @Override

@@ -3,8 +3,8 @@ package com.dranenor.mobile4.app;
 import com.dranenor.downdetectorcore.data.datasources.HeatmapDataCache;
 import com.dranenor.downdetectorcore.domain.DdHeatmapCluster;
 
-import dagger.internal.c;
-import dagger.internal.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import java.util.List;
  * Has no providers: every get() calls the module's providesHeatmapDataCache with no inputs.
  * Whether calls share one cache therefore rests on the module, not on this factory.
  */
-public final class DowndetectorModule_ProvidesHeatmapDataCacheFactory implements c {
+public final class DowndetectorModule_ProvidesHeatmapDataCacheFactory implements Factory {
   private final DowndetectorModule module;
 
   public DowndetectorModule_ProvidesHeatmapDataCacheFactory(DowndetectorModule module) {
@@ -26,7 +26,7 @@ public final class DowndetectorModule_ProvidesHeatmapDataCacheFactory implements
 
   public static HeatmapDataCache<List<DdHeatmapCluster>> providesHeatmapDataCache(
       DowndetectorModule instance) {
-    return e.e(instance.providesHeatmapDataCache());
+    return Preconditions.checkNotNullFromProvides(instance.providesHeatmapDataCache());
   }
 
   @Override

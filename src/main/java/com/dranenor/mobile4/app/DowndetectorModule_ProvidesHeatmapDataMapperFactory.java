@@ -2,14 +2,14 @@ package com.dranenor.mobile4.app;
 
 import com.dranenor.downdetectorcore.data.mapper.HeatmapDataMapper;
 
-import dagger.internal.c;
-import dagger.internal.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Takes no dependencies. Each get() goes straight to the module's providesHeatmapDataMapper and
  * keeps nothing, so instance sharing is decided outside this class.
  */
-public final class DowndetectorModule_ProvidesHeatmapDataMapperFactory implements c {
+public final class DowndetectorModule_ProvidesHeatmapDataMapperFactory implements Factory {
   private final DowndetectorModule module;
 
   public DowndetectorModule_ProvidesHeatmapDataMapperFactory(DowndetectorModule module) {
@@ -22,7 +22,7 @@ public final class DowndetectorModule_ProvidesHeatmapDataMapperFactory implement
   }
 
   public static HeatmapDataMapper providesHeatmapDataMapper(DowndetectorModule instance) {
-    return e.e(instance.providesHeatmapDataMapper());
+    return Preconditions.checkNotNullFromProvides(instance.providesHeatmapDataMapper());
   }
 
   @Override

@@ -4,36 +4,36 @@ import com.dranenor.downdetectorcore.data.api.sitedetail.SiteDetailsApi;
 import com.dranenor.downdetectorcore.data.datasources.HeatmapDataSource;
 import com.dranenor.downdetectorcore.data.mapper.HeatmapDataMapper;
 
-import dagger.internal.c;
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies a HeatmapDataSource built from a SiteDetailsApi and a HeatmapDataMapper. Both are
  * fetched from their providers on each get().
  */
-public final class DowndetectorModule_ProvidesHeatmapDataSourceFactory implements c {
+public final class DowndetectorModule_ProvidesHeatmapDataSourceFactory implements Factory {
   private final DowndetectorModule module;
-  private final f siteDetailsApiProvider;
-  private final f heatmapDataMapperProvider;
+  private final Provider siteDetailsApiProvider;
+  private final Provider heatmapDataMapperProvider;
 
   public DowndetectorModule_ProvidesHeatmapDataSourceFactory(DowndetectorModule module,
-      f siteDetailsApiProvider,
-      f heatmapDataMapperProvider) {
+      Provider siteDetailsApiProvider,
+      Provider heatmapDataMapperProvider) {
     this.module = module;
     this.siteDetailsApiProvider = siteDetailsApiProvider;
     this.heatmapDataMapperProvider = heatmapDataMapperProvider;
   }
 
   public static DowndetectorModule_ProvidesHeatmapDataSourceFactory create(
-      DowndetectorModule module, f siteDetailsApiProvider,
-      f heatmapDataMapperProvider) {
+      DowndetectorModule module, Provider siteDetailsApiProvider,
+      Provider heatmapDataMapperProvider) {
     return new DowndetectorModule_ProvidesHeatmapDataSourceFactory(module, siteDetailsApiProvider, heatmapDataMapperProvider);
   }
 
   public static HeatmapDataSource providesHeatmapDataSource(DowndetectorModule instance,
       SiteDetailsApi siteDetailsApi, HeatmapDataMapper heatmapDataMapper) {
-    return e.e(instance.providesHeatmapDataSource(siteDetailsApi, heatmapDataMapper));
+    return Preconditions.checkNotNullFromProvides(instance.providesHeatmapDataSource(siteDetailsApi, heatmapDataMapper));
   }
 
   @Override

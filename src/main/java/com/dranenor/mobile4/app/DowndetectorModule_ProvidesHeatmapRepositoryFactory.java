@@ -5,9 +5,9 @@ import com.dranenor.downdetectorcore.data.datasources.HeatmapDataSource;
 import com.dranenor.downdetectorcore.data.repository.HeatmapRepository;
 import com.dranenor.downdetectorcore.domain.DdHeatmapCluster;
 
-import dagger.internal.c;
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import java.util.List;
 
@@ -15,29 +15,29 @@ import java.util.List;
  * Combines an API-backed HeatmapDataSource with a HeatmapDataCache into a HeatmapRepository. Both
  * come from providers that are queried on every get().
  */
-public final class DowndetectorModule_ProvidesHeatmapRepositoryFactory implements c {
+public final class DowndetectorModule_ProvidesHeatmapRepositoryFactory implements Factory {
   private final DowndetectorModule module;
-  private final f apiDataSourceProvider;
-  private final f cacheDataSourceProvider;
+  private final Provider apiDataSourceProvider;
+  private final Provider cacheDataSourceProvider;
 
   public DowndetectorModule_ProvidesHeatmapRepositoryFactory(DowndetectorModule module,
-      f apiDataSourceProvider,
-      f cacheDataSourceProvider) {
+      Provider apiDataSourceProvider,
+      Provider cacheDataSourceProvider) {
     this.module = module;
     this.apiDataSourceProvider = apiDataSourceProvider;
     this.cacheDataSourceProvider = cacheDataSourceProvider;
   }
 
   public static DowndetectorModule_ProvidesHeatmapRepositoryFactory create(DowndetectorModule module,
-      f apiDataSourceProvider,
-      f cacheDataSourceProvider) {
+      Provider apiDataSourceProvider,
+      Provider cacheDataSourceProvider) {
     return new DowndetectorModule_ProvidesHeatmapRepositoryFactory(module, apiDataSourceProvider, cacheDataSourceProvider);
   }
 
   public static HeatmapRepository providesHeatmapRepository(DowndetectorModule instance,
       HeatmapDataSource apiDataSource,
       HeatmapDataCache<List<DdHeatmapCluster>> cacheDataSource) {
-    return e.e(instance.providesHeatmapRepository(apiDataSource, cacheDataSource));
+    return Preconditions.checkNotNullFromProvides(instance.providesHeatmapRepository(apiDataSource, cacheDataSource));
   }
 
   @Override

@@ -4,32 +4,32 @@ import android.content.Context;
 
 import com.dranenor.downdetectorcore.data.api.HttpClientConfigurator;
 
-import dagger.internal.c;
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies an HttpClientConfigurator from an Android Context fetched on each get(). Which Context
  * arrives depends on what contextProvider is bound to, not on this class.
  */
-public final class DowndetectorModule_ProvidesHttpClientConfiguratorFactory implements c {
+public final class DowndetectorModule_ProvidesHttpClientConfiguratorFactory implements Factory {
   private final DowndetectorModule module;
-  private final f contextProvider;
+  private final Provider contextProvider;
 
   public DowndetectorModule_ProvidesHttpClientConfiguratorFactory(DowndetectorModule module,
-      f contextProvider) {
+      Provider contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
   public static DowndetectorModule_ProvidesHttpClientConfiguratorFactory create(
-      DowndetectorModule module, f contextProvider) {
+      DowndetectorModule module, Provider contextProvider) {
     return new DowndetectorModule_ProvidesHttpClientConfiguratorFactory(module, contextProvider);
   }
 
   public static HttpClientConfigurator providesHttpClientConfigurator(DowndetectorModule instance,
       Context context) {
-    return e.e(instance.providesHttpClientConfigurator(context));
+    return Preconditions.checkNotNullFromProvides(instance.providesHttpClientConfigurator(context));
   }
 
   @Override

@@ -4,37 +4,37 @@ import com.dranenor.downdetectorcore.data.api.AuthTokenProvider;
 import com.dranenor.downdetectorcore.data.api.HttpClientConfigurator;
 import com.dranenor.downdetectorcore.data.api.HttpClientFactory;
 
-import dagger.internal.c;
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds an HttpClientFactory from an AuthTokenProvider and an HttpClientConfigurator. The field
  * authTokenProvider is a provider that yields the AuthTokenProvider, not the AuthTokenProvider
  * itself.
  */
-public final class DowndetectorModule_ProvidesHttpClientFactoryFactory implements c {
+public final class DowndetectorModule_ProvidesHttpClientFactoryFactory implements Factory {
   private final DowndetectorModule module;
-  private final f authTokenProvider;
-  private final f httpClientConfiguratorProvider;
+  private final Provider authTokenProvider;
+  private final Provider httpClientConfiguratorProvider;
 
   public DowndetectorModule_ProvidesHttpClientFactoryFactory(DowndetectorModule module,
-      f authTokenProvider,
-      f httpClientConfiguratorProvider) {
+      Provider authTokenProvider,
+      Provider httpClientConfiguratorProvider) {
     this.module = module;
     this.authTokenProvider = authTokenProvider;
     this.httpClientConfiguratorProvider = httpClientConfiguratorProvider;
   }
 
   public static DowndetectorModule_ProvidesHttpClientFactoryFactory create(
-      DowndetectorModule module, f authTokenProvider,
-      f httpClientConfiguratorProvider) {
+      DowndetectorModule module, Provider authTokenProvider,
+      Provider httpClientConfiguratorProvider) {
     return new DowndetectorModule_ProvidesHttpClientFactoryFactory(module, authTokenProvider, httpClientConfiguratorProvider);
   }
 
   public static HttpClientFactory providesHttpClientFactory(DowndetectorModule instance,
       AuthTokenProvider authTokenProvider, HttpClientConfigurator httpClientConfigurator) {
-    return e.e(instance.providesHttpClientFactory(authTokenProvider, httpClientConfigurator));
+    return Preconditions.checkNotNullFromProvides(instance.providesHttpClientFactory(authTokenProvider, httpClientConfigurator));
   }
 
   @Override

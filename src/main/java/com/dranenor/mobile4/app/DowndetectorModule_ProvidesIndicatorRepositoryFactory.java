@@ -4,36 +4,36 @@ import com.dranenor.downdetectorcore.data.api.sitedetail.SiteDetailsApi;
 import com.dranenor.downdetectorcore.data.datasources.DdUserLocationDataSource;
 import com.dranenor.downdetectorcore.data.repository.IndicatorRepository;
 
-import dagger.internal.c;
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds an IndicatorRepository from a SiteDetailsApi and a DdUserLocationDataSource. Both are
  * fetched anew on each get(), and the factory stores neither.
  */
-public final class DowndetectorModule_ProvidesIndicatorRepositoryFactory implements c {
+public final class DowndetectorModule_ProvidesIndicatorRepositoryFactory implements Factory {
   private final DowndetectorModule module;
-  private final f siteDetailsApiProvider;
-  private final f ddUserLocationDataSourceProvider;
+  private final Provider siteDetailsApiProvider;
+  private final Provider ddUserLocationDataSourceProvider;
 
   public DowndetectorModule_ProvidesIndicatorRepositoryFactory(DowndetectorModule module,
-      f siteDetailsApiProvider,
-      f ddUserLocationDataSourceProvider) {
+      Provider siteDetailsApiProvider,
+      Provider ddUserLocationDataSourceProvider) {
     this.module = module;
     this.siteDetailsApiProvider = siteDetailsApiProvider;
     this.ddUserLocationDataSourceProvider = ddUserLocationDataSourceProvider;
   }
 
   public static DowndetectorModule_ProvidesIndicatorRepositoryFactory create(
-      DowndetectorModule module, f siteDetailsApiProvider,
-      f ddUserLocationDataSourceProvider) {
+      DowndetectorModule module, Provider siteDetailsApiProvider,
+      Provider ddUserLocationDataSourceProvider) {
     return new DowndetectorModule_ProvidesIndicatorRepositoryFactory(module, siteDetailsApiProvider, ddUserLocationDataSourceProvider);
   }
 
   public static IndicatorRepository providesIndicatorRepository(DowndetectorModule instance,
       SiteDetailsApi siteDetailsApi, DdUserLocationDataSource ddUserLocationDataSource) {
-    return e.e(instance.providesIndicatorRepository(siteDetailsApi, ddUserLocationDataSource));
+    return Preconditions.checkNotNullFromProvides(instance.providesIndicatorRepository(siteDetailsApi, ddUserLocationDataSource));
   }
 
   @Override

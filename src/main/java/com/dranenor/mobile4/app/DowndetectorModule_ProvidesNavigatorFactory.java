@@ -3,32 +3,32 @@ package com.dranenor.mobile4.app;
 import com.dranenor.speedtest.downdetector.presentation.navigation.DowndetectorNavigator;
 import com.dranenor.speedtest.downdetector.presentation.navigation.DowndetectorNavigatorDelegate;
 
-import dagger.internal.c;
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies a DowndetectorNavigator built from a DowndetectorNavigatorDelegate.Factory that is
  * fetched on every get().
  */
-public final class DowndetectorModule_ProvidesNavigatorFactory implements c {
+public final class DowndetectorModule_ProvidesNavigatorFactory implements Factory {
   private final DowndetectorModule module;
-  private final f downdetectorNavigatorDelegateFactoryProvider;
+  private final Provider downdetectorNavigatorDelegateFactoryProvider;
 
   public DowndetectorModule_ProvidesNavigatorFactory(DowndetectorModule module,
-      f downdetectorNavigatorDelegateFactoryProvider) {
+      Provider downdetectorNavigatorDelegateFactoryProvider) {
     this.module = module;
     this.downdetectorNavigatorDelegateFactoryProvider = downdetectorNavigatorDelegateFactoryProvider;
   }
 
   public static DowndetectorModule_ProvidesNavigatorFactory create(DowndetectorModule module,
-      f downdetectorNavigatorDelegateFactoryProvider) {
+      Provider downdetectorNavigatorDelegateFactoryProvider) {
     return new DowndetectorModule_ProvidesNavigatorFactory(module, downdetectorNavigatorDelegateFactoryProvider);
   }
 
   public static DowndetectorNavigator providesNavigator(DowndetectorModule instance,
       DowndetectorNavigatorDelegate.Factory downdetectorNavigatorDelegateFactory) {
-    return e.e(instance.providesNavigator(downdetectorNavigatorDelegateFactory));
+    return Preconditions.checkNotNullFromProvides(instance.providesNavigator(downdetectorNavigatorDelegateFactory));
   }
 
   @Override

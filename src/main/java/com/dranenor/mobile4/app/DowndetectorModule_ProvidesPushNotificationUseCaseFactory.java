@@ -4,30 +4,30 @@ import com.dranenor.downdetectorcore.business.pushNotification.PushNotificationU
 import com.dranenor.downdetectorcore.business.sitelist.GetSiteListUseCase;
 import com.dranenor.downdetectorcore.business.sitelist.RefreshSiteListUseCase;
 
-import dagger.internal.c;
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds a PushNotificationUseCase from a RefreshSiteListUseCase and a GetSiteListUseCase, each
  * fetched anew on every get().
  */
-public final class DowndetectorModule_ProvidesPushNotificationUseCaseFactory implements c {
+public final class DowndetectorModule_ProvidesPushNotificationUseCaseFactory implements Factory {
   private final DowndetectorModule module;
-  private final f refreshSiteListUseCaseProvider;
-  private final f getSiteListUseCaseProvider;
+  private final Provider refreshSiteListUseCaseProvider;
+  private final Provider getSiteListUseCaseProvider;
 
   public DowndetectorModule_ProvidesPushNotificationUseCaseFactory(DowndetectorModule module,
-      f refreshSiteListUseCaseProvider,
-      f getSiteListUseCaseProvider) {
+      Provider refreshSiteListUseCaseProvider,
+      Provider getSiteListUseCaseProvider) {
     this.module = module;
     this.refreshSiteListUseCaseProvider = refreshSiteListUseCaseProvider;
     this.getSiteListUseCaseProvider = getSiteListUseCaseProvider;
   }
 
   public static DowndetectorModule_ProvidesPushNotificationUseCaseFactory create(
-      DowndetectorModule module, f refreshSiteListUseCaseProvider,
-      f getSiteListUseCaseProvider) {
+      DowndetectorModule module, Provider refreshSiteListUseCaseProvider,
+      Provider getSiteListUseCaseProvider) {
     return new DowndetectorModule_ProvidesPushNotificationUseCaseFactory(module, refreshSiteListUseCaseProvider, getSiteListUseCaseProvider);
   }
 
@@ -37,7 +37,7 @@ public final class DowndetectorModule_ProvidesPushNotificationUseCaseFactory imp
    */
   public static PushNotificationUseCase providesPushNotificationUseCase(DowndetectorModule instance,
       RefreshSiteListUseCase rsluc, GetSiteListUseCase gsluc) {
-    return e.e(instance.providesPushNotificationUseCase(rsluc, gsluc));
+    return Preconditions.checkNotNullFromProvides(instance.providesPushNotificationUseCase(rsluc, gsluc));
   }
 
   @Override

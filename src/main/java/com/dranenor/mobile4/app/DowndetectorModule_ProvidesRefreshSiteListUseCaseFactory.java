@@ -81,6 +81,6 @@ public final class DowndetectorModule_ProvidesRefreshSiteListUseCaseFactory impl
       GetSiteListUseCase getSiteListUseCase, GetSiteDetailsUseCase getSiteDetailsUseCase,
       SiteRepository siteRepository, IndicatorRepository indicatorRepository,
       HeatmapRepository heatmapRepository, AndroidDisposableScope scope) {
-    return Preconditions.e(instance.providesRefreshSiteListUseCase(getSiteListUseCase, getSiteDetailsUseCase, siteRepository, indicatorRepository, heatmapRepository, scope));
+    return Preconditions.checkNotNullFromProvides(instance.providesRefreshSiteListUseCase(getSiteListUseCase, getSiteDetailsUseCase, siteRepository, indicatorRepository, heatmapRepository, scope));
   }
 }

@@ -49,6 +49,6 @@ public final class DowndetectorModule_ProvidesReportIndicatorForSiteUseCaseFacto
   public static ReportIndicatorForSiteUseCase providesReportIndicatorForSiteUseCase(
       DowndetectorModule instance, IndicatorRepository indicatorRepository,
       AndroidDisposableScope scope) {
-    return Preconditions.e(instance.providesReportIndicatorForSiteUseCase(indicatorRepository, scope));
+    return Preconditions.checkNotNullFromProvides(instance.providesReportIndicatorForSiteUseCase(indicatorRepository, scope));
   }
 }

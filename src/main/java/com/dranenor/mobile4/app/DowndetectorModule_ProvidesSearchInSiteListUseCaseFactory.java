@@ -47,6 +47,6 @@ public final class DowndetectorModule_ProvidesSearchInSiteListUseCaseFactory imp
    */
   public static SearchInSiteListUseCase providesSearchInSiteListUseCase(DowndetectorModule instance,
       SiteRepository siteRepository, AndroidDisposableScope scope) {
-    return Preconditions.e(instance.providesSearchInSiteListUseCase(siteRepository, scope));
+    return Preconditions.checkNotNullFromProvides(instance.providesSearchInSiteListUseCase(siteRepository, scope));
   }
 }

@@ -48,6 +48,6 @@ public final class DowndetectorModule_ProvidesSendSiteDetailsViewStatisticsUseCa
    */
   public static SendSiteDetailsViewStatisticsUseCase providesSendSiteDetailsViewStatisticsUseCase(
       DowndetectorModule instance, SiteRepository siteRepository, AndroidDisposableScope scope) {
-    return Preconditions.e(instance.providesSendSiteDetailsViewStatisticsUseCase(siteRepository, scope));
+    return Preconditions.checkNotNullFromProvides(instance.providesSendSiteDetailsViewStatisticsUseCase(siteRepository, scope));
   }
 }

@@ -41,6 +41,6 @@ public final class DowndetectorModule_ProvidesSiteDetailsApiFactory implements F
    */
   public static SiteDetailsApi providesSiteDetailsApi(DowndetectorModule instance,
       HttpClientFactory httpClientFactory) {
-    return Preconditions.e(instance.providesSiteDetailsApi(httpClientFactory));
+    return Preconditions.checkNotNullFromProvides(instance.providesSiteDetailsApi(httpClientFactory));
   }
 }

@@ -39,6 +39,6 @@ public final class DowndetectorModule_ProvidesSiteListApiFactory implements Fact
    */
   public static SiteListApi providesSiteListApi(DowndetectorModule instance,
       HttpClientFactory httpClientFactory) {
-    return Preconditions.e(instance.providesSiteListApi(httpClientFactory));
+    return Preconditions.checkNotNullFromProvides(instance.providesSiteListApi(httpClientFactory));
   }
 }

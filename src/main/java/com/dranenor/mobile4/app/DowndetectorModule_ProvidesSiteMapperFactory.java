@@ -40,6 +40,6 @@ public final class DowndetectorModule_ProvidesSiteMapperFactory implements Facto
    */
   public static SiteMapper providesSiteMapper(DowndetectorModule instance,
       SiteStatusMapper siteStatusMapper) {
-    return Preconditions.e(instance.providesSiteMapper(siteStatusMapper));
+    return Preconditions.checkNotNullFromProvides(instance.providesSiteMapper(siteStatusMapper));
   }
 }

@@ -82,6 +82,6 @@ public final class DowndetectorModule_ProvidesSiteRepositoryFactory implements F
       SiteListApi siteListApi, FavoritesDataSource favoritesDataSource, SiteMapper siteMapper,
       SiteSelectionDataSource selectionDataSource, DateTimeProvider dateTimeProvider,
       DdUserLocationDataSource ddUserLocationDataSource) {
-    return Preconditions.e(instance.providesSiteRepository(siteListApi, favoritesDataSource, siteMapper, selectionDataSource, dateTimeProvider, ddUserLocationDataSource));
+    return Preconditions.checkNotNullFromProvides(instance.providesSiteRepository(siteListApi, favoritesDataSource, siteMapper, selectionDataSource, dateTimeProvider, ddUserLocationDataSource));
   }
 }

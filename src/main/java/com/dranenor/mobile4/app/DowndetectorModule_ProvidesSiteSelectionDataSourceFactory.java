@@ -30,6 +30,6 @@ public final class DowndetectorModule_ProvidesSiteSelectionDataSourceFactory imp
    * The module's result goes through Preconditions.e before it is returned.
    */
   public static SiteSelectionDataSource providesSiteSelectionDataSource(DowndetectorModule instance) {
-    return Preconditions.e(instance.providesSiteSelectionDataSource());
+    return Preconditions.checkNotNullFromProvides(instance.providesSiteSelectionDataSource());
   }
 }

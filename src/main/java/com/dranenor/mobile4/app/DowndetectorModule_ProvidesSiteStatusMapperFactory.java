@@ -30,6 +30,6 @@ public final class DowndetectorModule_ProvidesSiteStatusMapperFactory implements
    * The module's result goes through Preconditions.e before it is returned.
    */
   public static SiteStatusMapper providesSiteStatusMapper(DowndetectorModule instance) {
-    return Preconditions.e(instance.providesSiteStatusMapper());
+    return Preconditions.checkNotNullFromProvides(instance.providesSiteStatusMapper());
   }
 }

@@ -30,6 +30,6 @@ public final class DowndetectorPushModule_ProvidesFcmTokenManagerFactory impleme
    * The push module's result goes through Preconditions.e before it is returned.
    */
   public static FcmTokenManager providesFcmTokenManager(DowndetectorPushModule instance) {
-    return Preconditions.e(instance.providesFcmTokenManager());
+    return Preconditions.checkNotNullFromProvides(instance.providesFcmTokenManager());
   }
 }

@@ -48,6 +48,6 @@ public final class DowndetectorRepositoryFactory implements dagger.internal.Fact
       HeatmapApiDataSource dataSource,
       HeatmapCacheDataSource<List<HeatmapCluster>> cacheDataSource
   ) {
-    return dagger.internal.Preconditions.e(module.createDowndetectorRepository(dataSource, cacheDataSource));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.createDowndetectorRepository(dataSource, cacheDataSource));
   }
 }

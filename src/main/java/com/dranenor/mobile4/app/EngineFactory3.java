@@ -52,6 +52,6 @@ public final class EngineFactory3 implements Factory<CurrentLocationManager> {
    */
   public static CurrentLocationManager provideEngine(AppModule module, Context context,
       Executor executor, PermissionChecker permissionChecker) {
-    return Preconditions.e(module.provideEngine(context, executor, permissionChecker));
+    return Preconditions.checkNotNullFromProvides(module.provideEngine(context, executor, permissionChecker));
   }
 }

@@ -3,19 +3,19 @@ package com.dranenor.mobile4.app;
 import com.dranenor.speedtestengine.ServerListenerHost;
 import com.dranenor.speedtestengine.ServerManager;
 
-import dagger.internal.c;
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies the ServerListenerHost from AppModule.provideEngineO. Despite its name, configProvider
  * holds the ServerManager dependency.
  */
-public final class EngineResultProviderFactory implements c<ServerListenerHost> {
+public final class EngineResultProviderFactory implements Factory<ServerListenerHost> {
   private final AppModule module;
-  private final f<ServerManager> configProvider;
+  private final Provider<ServerManager> configProvider;
 
-  private EngineResultProviderFactory(AppModule module, f<ServerManager> configProvider) {
+  private EngineResultProviderFactory(AppModule module, Provider<ServerManager> configProvider) {
     this.module = module;
     this.configProvider = configProvider;
   }
@@ -29,12 +29,12 @@ public final class EngineResultProviderFactory implements c<ServerListenerHost> 
   }
 
   public static EngineResultProviderFactory create(
-          AppModule module, f<ServerManager> configProvider) {
+          AppModule module, Provider<ServerManager> configProvider) {
     return new EngineResultProviderFactory(module, configProvider);
   }
 
   public static ServerListenerHost provideEngineResult(
           AppModule instance, ServerManager serverManager) {
-    return e.e(instance.provideEngineO(serverManager));
+    return Preconditions.checkNotNullFromProvides(instance.provideEngineO(serverManager));
   }
 }

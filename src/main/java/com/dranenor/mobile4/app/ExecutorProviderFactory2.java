@@ -3,19 +3,19 @@ package com.dranenor.mobile4.app;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 
-import dagger.internal.c;
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Exposes an Executor built by AppModule.provideExecutorMobile from the ExecutorService
  * dependency.
  */
-public final class ExecutorProviderFactory2 implements c<Executor> {
+public final class ExecutorProviderFactory2 implements Factory<Executor> {
   private final AppModule module;
-  private final f<ExecutorService> serviceProvider;
+  private final Provider<ExecutorService> serviceProvider;
 
-  private ExecutorProviderFactory2(AppModule module, f<ExecutorService> serviceProvider) {
+  private ExecutorProviderFactory2(AppModule module, Provider<ExecutorService> serviceProvider) {
     this.module = module;
     this.serviceProvider = serviceProvider;
   }
@@ -29,12 +29,12 @@ public final class ExecutorProviderFactory2 implements c<Executor> {
   }
 
   public static ExecutorProviderFactory2 create(
-          AppModule module, f<ExecutorService> serviceProvider) {
+          AppModule module, Provider<ExecutorService> serviceProvider) {
     return new ExecutorProviderFactory2(module, serviceProvider);
   }
 
   public static Executor provideExecutor(
           AppModule instance, ExecutorService threadPoolExecutor) {
-    return e.e(instance.provideExecutorMobile(threadPoolExecutor));
+    return Preconditions.checkNotNullFromProvides(instance.provideExecutorMobile(threadPoolExecutor));
   }
 }

@@ -9,7 +9,7 @@ import java.util.concurrent.Executor;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
-import dagger.internal.e;
+import dagger.internal.Preconditions;
 
 /**
  * Builds ExecutorTask through provideDeviceSuite. Providers are ordered AppConfig,
@@ -49,6 +49,6 @@ public final class ExecutorTaskFactory implements Factory<ExecutorTask> {
      * Static form taking resolved values.
      */
     public static ExecutorTask provideExecutorTask(AppModule module, AppConfig appConfig, TraceRouteReporter traceRouteReporter, SettingsDb settingsDb, Executor executor) {
-        return e.e(module.provideDeviceSuite(appConfig, traceRouteReporter, settingsDb, executor));
+        return Preconditions.checkNotNullFromProvides(module.provideDeviceSuite(appConfig, traceRouteReporter, settingsDb, executor));
     }
 }

@@ -35,6 +35,6 @@ public final class FavoriteSiteFactory implements Factory<FavoriteSiteApi> {
 
   public static FavoriteSiteApi provideFavoriteSite(PageSeeder module,
       HttpClientFactory httpClientFactory) {
-    return Preconditions.e(module.provideFavoriteSite(httpClientFactory));
+    return Preconditions.checkNotNullFromProvides(module.provideFavoriteSite(httpClientFactory));
   }
 }

@@ -11,9 +11,9 @@ import com.dranenor.downdetectorcore.extras.ExtrasAccess;
 import com.dranenor.downdetectorcore.extras.ExtrasKeyStore;
 import com.dranenor.downdetectorcore.extras.ExtrasSource;
 
-import dagger.internal.c;
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds the FavoritesDialogManager through PageSeeder.createFavorites from nine dependencies.
@@ -22,19 +22,19 @@ import dagger.internal.f;
  * FavoritesController and siteListRepositoryProvider holds SiteRefresher. The type decides what is
  * injected.
  */
-public final class FavoritesProviderFactory implements c<FavoritesDialogManager> {
+public final class FavoritesProviderFactory implements Factory<FavoritesDialogManager> {
     private final PageSeeder module;
-    private final f<AppFlags> extrasHelperProvider;
-    private final f<FavoritesPermissions> favoritesRepositoryProvider;
-    private final f<FavoritesController> favoritesListProvider;
-    private final f<SiteListLoader> siteListProvider;
-    private final f<SiteRefresher> siteListRepositoryProvider;
-    private final f<ExtrasSource> extrasProvider;
-    private final f<DowndetectorFeatureManager> extrasFilterProvider;
-    private final f<ExtrasKeyStore> extrasKeyProvider;
-    private final f<ExtrasAccess> extrasAccessProvider;
+    private final Provider<AppFlags> extrasHelperProvider;
+    private final Provider<FavoritesPermissions> favoritesRepositoryProvider;
+    private final Provider<FavoritesController> favoritesListProvider;
+    private final Provider<SiteListLoader> siteListProvider;
+    private final Provider<SiteRefresher> siteListRepositoryProvider;
+    private final Provider<ExtrasSource> extrasProvider;
+    private final Provider<DowndetectorFeatureManager> extrasFilterProvider;
+    private final Provider<ExtrasKeyStore> extrasKeyProvider;
+    private final Provider<ExtrasAccess> extrasAccessProvider;
 
-    private FavoritesProviderFactory(PageSeeder module, f<AppFlags> extrasHelperProvider, f<FavoritesPermissions> favoritesRepositoryProvider, f<FavoritesController> favoritesListProvider, f<SiteListLoader> siteListProvider, f<SiteRefresher> siteListRepositoryProvider, f<ExtrasSource> extrasProvider, f<DowndetectorFeatureManager> extrasFilterProvider, f<ExtrasKeyStore> extrasKeyProvider, f<ExtrasAccess> extrasAccessProvider) {
+    private FavoritesProviderFactory(PageSeeder module, Provider<AppFlags> extrasHelperProvider, Provider<FavoritesPermissions> favoritesRepositoryProvider, Provider<FavoritesController> favoritesListProvider, Provider<SiteListLoader> siteListProvider, Provider<SiteRefresher> siteListRepositoryProvider, Provider<ExtrasSource> extrasProvider, Provider<DowndetectorFeatureManager> extrasFilterProvider, Provider<ExtrasKeyStore> extrasKeyProvider, Provider<ExtrasAccess> extrasAccessProvider) {
         this.module = module;
         this.extrasHelperProvider = extrasHelperProvider;
         this.favoritesRepositoryProvider = favoritesRepositoryProvider;
@@ -60,7 +60,7 @@ public final class FavoritesProviderFactory implements c<FavoritesDialogManager>
      * The constructor, create and provideFavorites take their dependencies in the same order. Keep
      * the three signatures in step when a dependency is added or removed.
      */
-    public static FavoritesProviderFactory create(PageSeeder module, f<AppFlags> extrasHelperProvider, f<FavoritesPermissions> favoritesRepositoryProvider, f<FavoritesController> favoritesListProvider, f<SiteListLoader> siteListProvider, f<SiteRefresher> siteListRepositoryProvider, f<ExtrasSource> extrasProvider, f<DowndetectorFeatureManager> extrasFilterProvider, f<ExtrasKeyStore> extrasKeyProvider, f<ExtrasAccess> extrasAccessProvider) {
+    public static FavoritesProviderFactory create(PageSeeder module, Provider<AppFlags> extrasHelperProvider, Provider<FavoritesPermissions> favoritesRepositoryProvider, Provider<FavoritesController> favoritesListProvider, Provider<SiteListLoader> siteListProvider, Provider<SiteRefresher> siteListRepositoryProvider, Provider<ExtrasSource> extrasProvider, Provider<DowndetectorFeatureManager> extrasFilterProvider, Provider<ExtrasKeyStore> extrasKeyProvider, Provider<ExtrasAccess> extrasAccessProvider) {
         return new FavoritesProviderFactory(module, extrasHelperProvider, favoritesRepositoryProvider, favoritesListProvider, siteListProvider, siteListRepositoryProvider, extrasProvider, extrasFilterProvider, extrasKeyProvider, extrasAccessProvider);
     }
 
@@ -69,6 +69,6 @@ public final class FavoritesProviderFactory implements c<FavoritesDialogManager>
      * result passes through e.e before it is returned.
      */
     public static FavoritesDialogManager provideFavorites(PageSeeder instance, AppFlags appFlags, FavoritesPermissions favoritesPermissions, FavoritesController favoritesController, SiteListLoader siteListLoader, SiteRefresher siteRefresher, ExtrasSource extrasSource, DowndetectorFeatureManager featureManager, ExtrasKeyStore extrasKeyStore, ExtrasAccess extrasAccess) {
-        return e.e(instance.createFavorites(appFlags, favoritesPermissions, favoritesController, siteListLoader, siteRefresher, extrasSource, featureManager, extrasKeyStore, extrasAccess));
+        return Preconditions.checkNotNullFromProvides(instance.createFavorites(appFlags, favoritesPermissions, favoritesController, siteListLoader, siteRefresher, extrasSource, featureManager, extrasKeyStore, extrasAccess));
     }
 }

@@ -3,7 +3,7 @@ package com.dranenor.mobile4.app;
 import com.dranenor.mobile4.app.data.fcm.FcmTokenManager;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies FcmTokenManager through provideFcmRegistrar. It needs no providers, only the FcmModule.
@@ -28,6 +28,6 @@ public final class FcmFactory3 implements Factory<FcmTokenManager> {
      * Static form, usable without creating a factory.
      */
     public static FcmTokenManager provideFcm(FcmModule module) {
-        return e.e(module.provideFcmRegistrar());
+        return Preconditions.checkNotNullFromProvides(module.provideFcmRegistrar());
     }
 }

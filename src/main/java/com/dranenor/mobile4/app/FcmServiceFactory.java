@@ -21,7 +21,7 @@ public final class FcmServiceFactory implements Factory<TopicClient> {
     }
 
     public static TopicClient provideFcm(AppModule appModule) {
-        return (TopicClient) Preconditions.e(appModule.provideTopicClient());
+        return (TopicClient) Preconditions.checkNotNullFromProvides(appModule.provideTopicClient());
     }
 
     @Override

@@ -37,7 +37,7 @@ public final class ForegroundServiceFactory2 implements Factory {
    */
   @Override
   public UserSuiteController get() {
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         module.provideForegroundService(
             suiteListenerProvider.get(), speedTestHandlerProvider.get(), serviceControlsProvider.get()));
   }
@@ -58,7 +58,7 @@ public final class ForegroundServiceFactory2 implements Factory {
       SpeedTestHandler speedTestHandler,
       ServiceControls serviceControls) {
     // Direct form for callers that already hold all three inputs.
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         instance.provideForegroundService(listener, speedTestHandler, serviceControls));
   }
 }

@@ -86,7 +86,7 @@ public final class GoogleNativeAdFactory implements Factory<GoogleNativeAdLoader
             ConfigurationHandler config, CurrentLocationManager settings, NetworkMonitor network,
             PermissionChecker permissions, ContextualIndicatorProvider contextualIndicators,
             SettingsDb data) {
-        return Preconditions.e(module.provideNativeAdGoogle(context, ads, engine,
+        return Preconditions.checkNotNullFromProvides(module.provideNativeAdGoogle(context, ads, engine,
                 config, settings, network, permissions, contextualIndicators, data));
     }
 

@@ -4,19 +4,19 @@ import android.content.Context;
 
 import com.dranenor.location.huawei.HuaweiLocation;
 
-import dagger.internal.c;
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies the location client from BackgroundReportModule.provideFusedLocationClient. The method
  * name differs from the returned type, and the type is what gets bound.
  */
-public final class HuaweiLocationProviderFactory implements c<HuaweiLocation> {
+public final class HuaweiLocationProviderFactory implements Factory<HuaweiLocation> {
     private final BackgroundReportModule module;
-    private final f<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    private HuaweiLocationProviderFactory(BackgroundReportModule module, f<Context> contextProvider) {
+    private HuaweiLocationProviderFactory(BackgroundReportModule module, Provider<Context> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
@@ -29,11 +29,11 @@ public final class HuaweiLocationProviderFactory implements c<HuaweiLocation> {
         return provideHuaweiLocation(module, contextProvider.get());
     }
 
-    public static HuaweiLocationProviderFactory create(BackgroundReportModule module, f<Context> contextProvider) {
+    public static HuaweiLocationProviderFactory create(BackgroundReportModule module, Provider<Context> contextProvider) {
         return new HuaweiLocationProviderFactory(module, contextProvider);
     }
 
     public static HuaweiLocation provideHuaweiLocation(BackgroundReportModule instance, Context context) {
-        return e.e(instance.provideFusedLocationClient(context));
+        return Preconditions.checkNotNullFromProvides(instance.provideFusedLocationClient(context));
     }
 }

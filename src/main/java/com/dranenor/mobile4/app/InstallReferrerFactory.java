@@ -24,7 +24,7 @@ public final class InstallReferrerFactory implements Factory {
    */
   @Override
   public com.android.installreferrer.api.a get() {
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         module.provideInstallReferrer(contextProvider.get()));
   }
 
@@ -39,6 +39,6 @@ public final class InstallReferrerFactory implements Factory {
   public static com.android.installreferrer.api.a proxyProvideInstallReferrer(
       AppModule instance, Context context) {
     // Direct form that takes the Context.
-    return Preconditions.e(instance.provideInstallReferrer(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideInstallReferrer(context));
   }
 }

@@ -25,7 +25,7 @@ public final class KeyguardHelperFactory implements Factory<KeyguardHelper> {
     }
 
     public static KeyguardHelper provide(AppComponent appComponent, KeyguardManager keyguardManager) {
-        return (KeyguardHelper) Preconditions.e(appComponent.provideKeyguardHelper(keyguardManager));
+        return (KeyguardHelper) Preconditions.checkNotNullFromProvides(appComponent.provideKeyguardHelper(keyguardManager));
     }
 
     /**

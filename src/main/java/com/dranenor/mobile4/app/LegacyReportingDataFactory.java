@@ -7,7 +7,7 @@ import com.dranenor.speedtestengine.reporting.data.legacy.LegacyReportCollector;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
-import dagger.internal.e;
+import dagger.internal.Preconditions;
 
 /**
  * Builds LegacyReportCollector from a Context (ting) and a NetworkMonitor (ting2).
@@ -39,6 +39,6 @@ public final class LegacyReportingDataFactory implements Factory<LegacyReportCol
      * Static form taking resolved values, with no providers involved.
      */
     public static LegacyReportCollector provideLegacyReportingData(AppModule module, Context context, NetworkMonitor networkMonitor) {
-        return e.e(module.provideLegacyReportingData(context, networkMonitor));
+        return Preconditions.checkNotNullFromProvides(module.provideLegacyReportingData(context, networkMonitor));
     }
 }

@@ -6,7 +6,7 @@ import com.dranenor.speedtestengine.reporting.data.legacy.LegacyDeviceIdSource;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
-import dagger.internal.e;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies LegacyDeviceIdSource from the Context that ting yields, by calling the module on every
@@ -33,6 +33,6 @@ public final class LegacyReportingFactory implements Factory<LegacyDeviceIdSourc
     }
 
     public static LegacyDeviceIdSource provideLegacyReporting(AppModule module, Context context) {
-        return e.e(module.provideLegacyDeviceIdSource(context));
+        return Preconditions.checkNotNullFromProvides(module.provideLegacyDeviceIdSource(context));
     }
 }

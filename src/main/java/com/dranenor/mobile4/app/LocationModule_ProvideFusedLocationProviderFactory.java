@@ -47,6 +47,6 @@ public final class LocationModule_ProvideFusedLocationProviderFactory implements
    */
   public static FusedLocationProvider provideFusedLocationProvider(LocationModule instance,
       PermissionsChecker permissionChecker, HuaweiFusedClientProvider fusedClientProvider) {
-    return Preconditions.e(instance.provideFusedLocationProvider(permissionChecker, fusedClientProvider));
+    return Preconditions.checkNotNullFromProvides(instance.provideFusedLocationProvider(permissionChecker, fusedClientProvider));
   }
 }

@@ -41,6 +41,6 @@ public final class LocationModule_ProvidesFusedClientProviderFactory implements 
    */
   public static HuaweiFusedClientProvider providesFusedClientProvider(LocationModule instance,
       Context context) {
-    return Preconditions.e(instance.providesFusedClientProvider(context));
+    return Preconditions.checkNotNullFromProvides(instance.providesFusedClientProvider(context));
   }
 }

@@ -11,35 +11,35 @@ import com.dranenor.mobile4.screens.main.sidemenu.signin.SignInSuccessActionRepo
 import com.dranenor.speedtest.app.ConsentManager;
 import com.dranenor.speedtest.app.TabSelectionStateObservable;
 
-import dagger.internal.c;
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds the MainScreenInteractor from AppModule and ten providers. The providers are held
  * untyped, so the compiler cannot catch two swapped ones. A mismatch shows only as a
  * ClassCastException when get() runs.
  */
-public final class MainInteractorFactory implements c {
+public final class MainInteractorFactory implements Factory {
     private final AppModule module;
-    private final f navigatorProvider;
-    private final f accountResultsProvider;
-    private final f mainScreenProvider;
-    private final f speedtestProvider;
-    private final f dataManagerProvider;
-    private final f sideMenuRequestProvider;
-    private final f speedtestInfoProvider;
-    private final f homeScreenProvider;
-    private final f signInProvider;
-    private final f navigationProvider;
+    private final Provider navigatorProvider;
+    private final Provider accountResultsProvider;
+    private final Provider mainScreenProvider;
+    private final Provider speedtestProvider;
+    private final Provider dataManagerProvider;
+    private final Provider sideMenuRequestProvider;
+    private final Provider speedtestInfoProvider;
+    private final Provider homeScreenProvider;
+    private final Provider signInProvider;
+    private final Provider navigationProvider;
 
     /**
      * Arguments are stored strictly by position. create forwards them in the same order, and that
      * order must match the casts in get().
      */
-    private MainInteractorFactory(AppModule module, f navigator, f accountResults, f mainScreen, f speedtest,
-                                  f dataManager, f sideMenuRequest, f speedtestInfo, f homeScreen,
-                                  f signIn, f navigation) {
+    private MainInteractorFactory(AppModule module, Provider navigator, Provider accountResults, Provider mainScreen, Provider speedtest,
+                                  Provider dataManager, Provider sideMenuRequest, Provider speedtestInfo, Provider homeScreen,
+                                  Provider signIn, Provider navigation) {
         this.module = module;
         this.navigatorProvider = navigator;
         this.accountResultsProvider = accountResults;
@@ -77,7 +77,7 @@ public final class MainInteractorFactory implements c {
     /**
      * This is the only way to get an instance, since the constructor is private.
      */
-    public static MainInteractorFactory create(AppModule module, f navigator, f accountResults, f mainScreen, f speedtest, f dataManager, f sideMenuRequest, f speedtestInfo, f homeScreen, f signIn, f navigation) {
+    public static MainInteractorFactory create(AppModule module, Provider navigator, Provider accountResults, Provider mainScreen, Provider speedtest, Provider dataManager, Provider sideMenuRequest, Provider speedtestInfo, Provider homeScreen, Provider signIn, Provider navigation) {
         return new MainInteractorFactory(module, navigator, accountResults, mainScreen, speedtest, dataManager, sideMenuRequest, speedtestInfo, homeScreen, signIn, navigation);
     }
 
@@ -86,6 +86,6 @@ public final class MainInteractorFactory implements c {
      * onto AppModule.provideMainInteractor.
      */
     public static MainScreenInteractor provideInteractor(AppModule module, Navigator navigationController, SpeedTestResultsRepository resultsRepository, VideoTabEnticementController videoEnticementController, TabSelectionStateObservable tabSelectionStateObservable, DataManager dataManager, SideMenuRequestDataSource sideMenuRequestDataSource, ConsentManager consentManager, HomeScreenManager homeScreenManager, SignInSuccessActionRepository signInSuccessActionRepository, TabBarNavigationManager tabBarNavigationManager) {
-        return e.e(module.provideMainInteractor(navigationController, resultsRepository, videoEnticementController, tabSelectionStateObservable, dataManager, sideMenuRequestDataSource, consentManager, homeScreenManager, signInSuccessActionRepository, tabBarNavigationManager));
+        return Preconditions.checkNotNullFromProvides(module.provideMainInteractor(navigationController, resultsRepository, videoEnticementController, tabSelectionStateObservable, dataManager, sideMenuRequestDataSource, consentManager, homeScreenManager, signInSuccessActionRepository, tabBarNavigationManager));
     }
 }

@@ -45,6 +45,6 @@ public final class MainScreenFactory2 implements dagger.internal.Factory<MainScr
 
   public static MainScreen provideMainScreen(AppModule module,
       UserPromptManager userPromptManager, SettingsDb settingsDb, OnBoardingSettings onBoarding) {
-    return dagger.internal.Preconditions.e(module.provideMainScreen(userPromptManager, settingsDb, onBoarding));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideMainScreen(userPromptManager, settingsDb, onBoarding));
   }
 }

@@ -36,7 +36,7 @@ public final class MainScreenFactory3 implements Factory<ResultFilter> {
      * Argument order must match provideResultFilter: repository first, then handler.
      */
     public static ResultFilter provideMainScreen(AppModule module, ResultsRepository resultsRepository, SpeedTestHandler speedTestHandler) {
-        return Preconditions.e(module.provideResultFilter(resultsRepository, speedTestHandler));
+        return Preconditions.checkNotNullFromProvides(module.provideResultFilter(resultsRepository, speedTestHandler));
     }
 
     @Override

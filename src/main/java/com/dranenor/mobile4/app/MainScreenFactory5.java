@@ -34,7 +34,7 @@ public final class MainScreenFactory5 implements Factory<InstallReferrerManager>
      * appVisibilityDetector.
      */
     public static InstallReferrerManager provide(AppComponent appComponent, com.android.installreferrer.api.a installReferrerClient, SettingsDb settingsDb, AppVisibilityDetector appVisibilityDetector) {
-        return (InstallReferrerManager) Preconditions.e(appComponent.provideInstallReferrerManager(installReferrerClient, settingsDb, appVisibilityDetector));
+        return (InstallReferrerManager) Preconditions.checkNotNullFromProvides(appComponent.provideInstallReferrerManager(installReferrerClient, settingsDb, appVisibilityDetector));
     }
 
     /**

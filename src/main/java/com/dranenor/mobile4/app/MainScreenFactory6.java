@@ -9,7 +9,7 @@ import com.dranenor.speedtestengine.SettingsDb;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
-import dagger.internal.e;
+import dagger.internal.Preconditions;
 
 /**
  * Builds LoadedLatencyPrompt from four providers. Their order in create() must match the casts in
@@ -49,6 +49,6 @@ public final class MainScreenFactory6 implements Factory<LoadedLatencyPrompt> {
      * Static form for callers that already hold the four values and don't need providers.
      */
     public static LoadedLatencyPrompt provideMainScreen(AppModule module, Context context, UserPromptManager userPromptManager, SettingsDb settingsDb, OnBoardingSettings onBoardingSettings) {
-        return e.e(module.provideMainScreen(context, userPromptManager, settingsDb, onBoardingSettings));
+        return Preconditions.checkNotNullFromProvides(module.provideMainScreen(context, userPromptManager, settingsDb, onBoardingSettings));
     }
 }

@@ -9,7 +9,7 @@ import com.dranenor.telephony.ServiceStateMonitor;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
-import dagger.internal.e;
+import dagger.internal.Preconditions;
 
 /**
  * Builds NetworkOverrideSource from four providers. The order is Context, OverrideDispatcher,
@@ -49,6 +49,6 @@ public final class NetOverrideFactory3 implements Factory<NetworkOverrideSource>
      * Static form taking resolved values directly.
      */
     public static NetworkOverrideSource provideNetOverride(AppModule module, Context context, OverrideDispatcher overrideDispatcher, ServiceStateMonitor serviceStateMonitor, TelephonyDisplayInfoMonitor telephonyDisplayInfoMonitor) {
-        return e.e(module.provideNetOverride(context, overrideDispatcher, serviceStateMonitor, telephonyDisplayInfoMonitor));
+        return Preconditions.checkNotNullFromProvides(module.provideNetOverride(context, overrideDispatcher, serviceStateMonitor, telephonyDisplayInfoMonitor));
     }
 }

@@ -4,19 +4,19 @@ import com.dranenor.mobile4.app.data.network.RatingSource;
 import com.dranenor.speedtest.app.net.NetworkMonitor;
 import com.dranenor.speedtestengine.config.ConfigurationHandler;
 
-import dagger.internal.c;
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies the RatingSource from a NetworkMonitor and a ConfigurationHandler.
  */
-public final class NetworkFactory implements c {
+public final class NetworkFactory implements Factory {
     private final AppModule module;
-    private final f transportProvider;
-    private final f configProvider;
+    private final Provider transportProvider;
+    private final Provider configProvider;
 
-    private NetworkFactory(AppModule module, f transport, f config) {
+    private NetworkFactory(AppModule module, Provider transport, Provider config) {
         this.module = module;
         this.transportProvider = transport;
         this.configProvider = config;
@@ -33,11 +33,11 @@ public final class NetworkFactory implements c {
         );
     }
 
-    public static NetworkFactory create(AppModule module, f transport, f config) {
+    public static NetworkFactory create(AppModule module, Provider transport, Provider config) {
         return new NetworkFactory(module, transport, config);
     }
 
     public static RatingSource provideNetwork(AppModule module, NetworkMonitor transport, ConfigurationHandler config) {
-        return e.e(module.provideRatingSource(transport, config));
+        return Preconditions.checkNotNullFromProvides(module.provideRatingSource(transport, config));
     }
 }

@@ -29,6 +29,6 @@ public final class NetworkInterceptorFactory implements dagger.internal.Factory<
 
   public static RatingSource provideNetworkInterceptor(ServicesModule module,
       RatingSource interceptor) {
-    return dagger.internal.Preconditions.e(module.provideIspManager(interceptor));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideIspManager(interceptor));
   }
 }

@@ -3,18 +3,18 @@ package com.dranenor.mobile4.app;
 import com.dranenor.mobile4.app.data.network.RatingSource;
 import com.dranenor.speedtestengine.reporting.IspInfo;
 
-import dagger.internal.c;
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies IspInfo.Provider, which AppModule builds from a RatingSource.
  */
-public final class NetworkReportFactory implements c {
+public final class NetworkReportFactory implements Factory {
     private final AppModule module;
-    private final f networkProvider;
+    private final Provider networkProvider;
 
-    private NetworkReportFactory(AppModule module, f network) {
+    private NetworkReportFactory(AppModule module, Provider network) {
         this.module = module;
         this.networkProvider = network;
     }
@@ -28,11 +28,11 @@ public final class NetworkReportFactory implements c {
         );
     }
 
-    public static NetworkReportFactory create(AppModule module, f network) {
+    public static NetworkReportFactory create(AppModule module, Provider network) {
         return new NetworkReportFactory(module, network);
     }
 
     public static IspInfo.Provider provideReport(AppModule module, RatingSource network) {
-        return e.e(module.provideIspInfoProvider(network));
+        return Preconditions.checkNotNullFromProvides(module.provideIspInfoProvider(network));
     }
 }

@@ -45,6 +45,6 @@ public final class NetworkStatusFactory4 implements Factory<NetworkStatusAdapter
 
   public static NetworkStatusAdapter provideNetworkStatus(NetworkStatusModule module,
       NetworkStatusManager networkStatusMain, DispatcherProvider dispatcherProvider) {
-    return Preconditions.e(module.provideNetworkStatusAdapter(networkStatusMain, dispatcherProvider));
+    return Preconditions.checkNotNullFromProvides(module.provideNetworkStatusAdapter(networkStatusMain, dispatcherProvider));
   }
 }

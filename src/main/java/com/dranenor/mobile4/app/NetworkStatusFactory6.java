@@ -45,6 +45,6 @@ public final class NetworkStatusFactory6 implements dagger.internal.Factory<Engi
 
   public static EngineConfig provideNetworkStatusMonitor(AppModule module, Context context,
       NetworkStatusMonitor monitor, AppSettings appSettings) {
-    return dagger.internal.Preconditions.e(module.provideNetworkStatusMonitor(context, monitor, appSettings));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideNetworkStatusMonitor(context, monitor, appSettings));
   }
 }

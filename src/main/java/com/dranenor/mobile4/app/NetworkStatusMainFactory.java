@@ -35,6 +35,6 @@ public final class NetworkStatusMainFactory implements Factory<NetworkStatusMana
 
   public static NetworkStatusManager provideNetworkStatusMain(NetworkStatusModule module,
       StatusEngine statusEngine) {
-    return Preconditions.e(module.provideNetworkStatusManager(statusEngine));
+    return Preconditions.checkNotNullFromProvides(module.provideNetworkStatusManager(statusEngine));
   }
 }

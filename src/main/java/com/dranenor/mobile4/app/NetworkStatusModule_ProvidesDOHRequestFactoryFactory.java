@@ -4,25 +4,25 @@ import com.dranenor.networkstatus.business.DOHRequestFactory;
 import com.dranenor.networkstatus.business.DateTimeProvider;
 import com.dranenor.networkstatus.business.HttpClientProvider;
 
-import dagger.internal.c;
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Binds DOHRequestFactory by calling NetworkStatusModule.providesDOHRequestFactory with an
  * HttpClientProvider and a DateTimeProvider.
  */
-public final class NetworkStatusModule_ProvidesDOHRequestFactoryFactory implements c {
+public final class NetworkStatusModule_ProvidesDOHRequestFactoryFactory implements Factory {
   private final NetworkStatusModule module;
 
-  private final f httpClientProvider;
+  private final Provider httpClientProvider;
 
-  private final f dateTimeProvider;
+  private final Provider dateTimeProvider;
 
   public NetworkStatusModule_ProvidesDOHRequestFactoryFactory(
       NetworkStatusModule module,
-      f httpClientProvider,
-      f dateTimeProvider) {
+      Provider httpClientProvider,
+      Provider dateTimeProvider) {
     this.module = module;
     this.httpClientProvider = httpClientProvider;
     this.dateTimeProvider = dateTimeProvider;
@@ -30,14 +30,14 @@ public final class NetworkStatusModule_ProvidesDOHRequestFactoryFactory implemen
 
   public static NetworkStatusModule_ProvidesDOHRequestFactoryFactory create(
       NetworkStatusModule module,
-      f httpClientProvider,
-      f dateTimeProvider) {
+      Provider httpClientProvider,
+      Provider dateTimeProvider) {
     return new NetworkStatusModule_ProvidesDOHRequestFactoryFactory(module, httpClientProvider, dateTimeProvider);
   }
 
   public static DOHRequestFactory providesDOHRequestFactory(NetworkStatusModule instance,
       HttpClientProvider httpClientProvider, DateTimeProvider dateTimeProvider) {
-    return (DOHRequestFactory) e.e(instance.providesDOHRequestFactory(httpClientProvider, dateTimeProvider));
+    return (DOHRequestFactory) Preconditions.checkNotNullFromProvides(instance.providesDOHRequestFactory(httpClientProvider, dateTimeProvider));
   }
 
   @Override

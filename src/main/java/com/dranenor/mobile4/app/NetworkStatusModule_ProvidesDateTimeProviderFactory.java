@@ -2,13 +2,13 @@ package com.dranenor.mobile4.app;
 
 import com.dranenor.networkstatus.business.DateTimeProvider;
 
-import dagger.internal.c;
-import dagger.internal.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Binds DateTimeProvider from NetworkStatusModule.providesDateTimeProvider, which takes no inputs.
  */
-public final class NetworkStatusModule_ProvidesDateTimeProviderFactory implements c {
+public final class NetworkStatusModule_ProvidesDateTimeProviderFactory implements Factory {
   private final NetworkStatusModule module;
 
   public NetworkStatusModule_ProvidesDateTimeProviderFactory(NetworkStatusModule module) {
@@ -21,7 +21,7 @@ public final class NetworkStatusModule_ProvidesDateTimeProviderFactory implement
   }
 
   public static DateTimeProvider providesDateTimeProvider(NetworkStatusModule instance) {
-    return (DateTimeProvider) e.e(instance.providesDateTimeProvider());
+    return (DateTimeProvider) Preconditions.checkNotNullFromProvides(instance.providesDateTimeProvider());
   }
 
   @Override

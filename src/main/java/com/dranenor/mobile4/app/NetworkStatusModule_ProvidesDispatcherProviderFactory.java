@@ -2,14 +2,14 @@ package com.dranenor.mobile4.app;
 
 import com.dranenor.networkstatus.business.DispatcherProvider;
 
-import dagger.internal.c;
-import dagger.internal.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the networkstatus.business DispatcherProvider. This is a different type from the
  * app.data DispatcherProvider that the metric provider factory uses.
  */
-public final class NetworkStatusModule_ProvidesDispatcherProviderFactory implements c {
+public final class NetworkStatusModule_ProvidesDispatcherProviderFactory implements Factory {
   private final NetworkStatusModule module;
 
   public NetworkStatusModule_ProvidesDispatcherProviderFactory(NetworkStatusModule module) {
@@ -22,7 +22,7 @@ public final class NetworkStatusModule_ProvidesDispatcherProviderFactory impleme
   }
 
   public static DispatcherProvider providesDispatcherProvider(NetworkStatusModule instance) {
-    return (DispatcherProvider) e.e(instance.providesDispatcherProvider());
+    return (DispatcherProvider) Preconditions.checkNotNullFromProvides(instance.providesDispatcherProvider());
   }
 
   @Override

@@ -2,13 +2,13 @@ package com.dranenor.mobile4.app;
 
 import com.dranenor.networkstatus.business.HttpClientFactory;
 
-import dagger.internal.c;
-import dagger.internal.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Binds HttpClientFactory from the module with no inputs. It feeds the HttpClientProvider factory.
  */
-public final class NetworkStatusModule_ProvidesHttpClientFactoryFactory implements c {
+public final class NetworkStatusModule_ProvidesHttpClientFactoryFactory implements Factory {
   private final NetworkStatusModule module;
 
   public NetworkStatusModule_ProvidesHttpClientFactoryFactory(NetworkStatusModule module) {
@@ -21,7 +21,7 @@ public final class NetworkStatusModule_ProvidesHttpClientFactoryFactory implemen
   }
 
   public static HttpClientFactory providesHttpClientFactory(NetworkStatusModule instance) {
-    return (HttpClientFactory) e.e(instance.providesHttpClientFactory());
+    return (HttpClientFactory) Preconditions.checkNotNullFromProvides(instance.providesHttpClientFactory());
   }
 
   @Override

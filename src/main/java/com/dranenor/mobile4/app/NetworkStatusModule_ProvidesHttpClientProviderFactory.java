@@ -3,33 +3,33 @@ package com.dranenor.mobile4.app;
 import com.dranenor.networkstatus.business.HttpClientFactory;
 import com.dranenor.networkstatus.business.HttpClientProvider;
 
-import dagger.internal.c;
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds HttpClientProvider from an HttpClientFactory. That provider is in turn an input to both
  * the DOH request factory and the engine.
  */
-public final class NetworkStatusModule_ProvidesHttpClientProviderFactory implements c {
+public final class NetworkStatusModule_ProvidesHttpClientProviderFactory implements Factory {
   private final NetworkStatusModule module;
 
-  private final f httpClientFactoryProvider;
+  private final Provider httpClientFactoryProvider;
 
   public NetworkStatusModule_ProvidesHttpClientProviderFactory(NetworkStatusModule module,
-      f httpClientFactoryProvider) {
+      Provider httpClientFactoryProvider) {
     this.module = module;
     this.httpClientFactoryProvider = httpClientFactoryProvider;
   }
 
   public static NetworkStatusModule_ProvidesHttpClientProviderFactory create(
-      NetworkStatusModule module, f httpClientFactoryProvider) {
+      NetworkStatusModule module, Provider httpClientFactoryProvider) {
     return new NetworkStatusModule_ProvidesHttpClientProviderFactory(module, httpClientFactoryProvider);
   }
 
   public static HttpClientProvider providesHttpClientProvider(NetworkStatusModule instance,
       HttpClientFactory factory) {
-    return (HttpClientProvider) e.e(instance.providesHttpClientProvider(factory));
+    return (HttpClientProvider) Preconditions.checkNotNullFromProvides(instance.providesHttpClientProvider(factory));
   }
 
   @Override

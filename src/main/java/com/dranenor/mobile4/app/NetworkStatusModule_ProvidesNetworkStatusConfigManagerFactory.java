@@ -3,33 +3,33 @@ package com.dranenor.mobile4.app;
 import com.dranenor.mobile4.app.data.networkstatus.NetworkStatusConfigManager;
 import com.dranenor.speedtestengine.SettingsDb;
 
-import dagger.internal.c;
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Binds NetworkStatusConfigManager, built from the SettingsDb. The same manager type is also an
  * input to the config provider and the policy.
  */
-public final class NetworkStatusModule_ProvidesNetworkStatusConfigManagerFactory implements c {
+public final class NetworkStatusModule_ProvidesNetworkStatusConfigManagerFactory implements Factory {
   private final NetworkStatusModule module;
 
-  private final f settingsDbProvider;
+  private final Provider settingsDbProvider;
 
   public NetworkStatusModule_ProvidesNetworkStatusConfigManagerFactory(NetworkStatusModule module,
-      f settingsDbProvider) {
+      Provider settingsDbProvider) {
     this.module = module;
     this.settingsDbProvider = settingsDbProvider;
   }
 
   public static NetworkStatusModule_ProvidesNetworkStatusConfigManagerFactory create(
-      NetworkStatusModule module, f settingsDbProvider) {
+      NetworkStatusModule module, Provider settingsDbProvider) {
     return new NetworkStatusModule_ProvidesNetworkStatusConfigManagerFactory(module, settingsDbProvider);
   }
 
   public static NetworkStatusConfigManager providesNetworkStatusConfigManager(
       NetworkStatusModule instance, SettingsDb settingsDb) {
-    return (NetworkStatusConfigManager) e.e(instance.providesNetworkStatusConfigManager(settingsDb));
+    return (NetworkStatusConfigManager) Preconditions.checkNotNullFromProvides(instance.providesNetworkStatusConfigManager(settingsDb));
   }
 
   @Override

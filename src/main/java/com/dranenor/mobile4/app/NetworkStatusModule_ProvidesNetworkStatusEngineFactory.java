@@ -6,32 +6,32 @@ import com.dranenor.networkstatus.business.NetworkStatusEngine;
 import com.dranenor.networkstatus.business.ProbeExecutor;
 import com.dranenor.networkstatus.business.config.NetworkStatusConfigProvider;
 
-import dagger.internal.c;
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Binds NetworkStatusEngine, which needs the most inputs of these factories: a probe executor, a
  * config provider, an HTTP client provider and a dispatcher provider.
  */
-public final class NetworkStatusModule_ProvidesNetworkStatusEngineFactory implements c {
+public final class NetworkStatusModule_ProvidesNetworkStatusEngineFactory implements Factory {
   private final NetworkStatusModule module;
 
-  private final f probeExecutorProvider;
+  private final Provider probeExecutorProvider;
 
-  private final f networkStatusConfigProvider;
+  private final Provider networkStatusConfigProvider;
 
-  private final f httpClientProvider;
+  private final Provider httpClientProvider;
 
   /**
    * Supplies the networkstatus.business DispatcherProvider, not the app.data type with the same
    * simple name.
    */
-  private final f dispatcherProvider;
+  private final Provider dispatcherProvider;
 
   public NetworkStatusModule_ProvidesNetworkStatusEngineFactory(NetworkStatusModule module,
-      f probeExecutorProvider, f networkStatusConfigProvider,
-      f httpClientProvider, f dispatcherProvider) {
+      Provider probeExecutorProvider, Provider networkStatusConfigProvider,
+      Provider httpClientProvider, Provider dispatcherProvider) {
     this.module = module;
     this.probeExecutorProvider = probeExecutorProvider;
     this.networkStatusConfigProvider = networkStatusConfigProvider;
@@ -40,9 +40,9 @@ public final class NetworkStatusModule_ProvidesNetworkStatusEngineFactory implem
   }
 
   public static NetworkStatusModule_ProvidesNetworkStatusEngineFactory create(
-      NetworkStatusModule module, f probeExecutorProvider,
-      f networkStatusConfigProvider, f httpClientProvider,
-      f dispatcherProvider) {
+      NetworkStatusModule module, Provider probeExecutorProvider,
+      Provider networkStatusConfigProvider, Provider httpClientProvider,
+      Provider dispatcherProvider) {
     return new NetworkStatusModule_ProvidesNetworkStatusEngineFactory(module, probeExecutorProvider, networkStatusConfigProvider, httpClientProvider, dispatcherProvider);
   }
 
@@ -51,7 +51,7 @@ public final class NetworkStatusModule_ProvidesNetworkStatusEngineFactory implem
       HttpClientProvider httpClientProvider, DispatcherProvider dispatcherProvider) {
     // Argument order must match the module method's parameters. Each has a distinct type, so a
     // swap fails to compile rather than passing silently.
-    return (NetworkStatusEngine) e.e(instance.providesNetworkStatusEngine(probeExecutor, networkStatusConfigProvider, httpClientProvider, dispatcherProvider));
+    return (NetworkStatusEngine) Preconditions.checkNotNullFromProvides(instance.providesNetworkStatusEngine(probeExecutor, networkStatusConfigProvider, httpClientProvider, dispatcherProvider));
   }
 
   @Override

@@ -3,33 +3,33 @@ package com.dranenor.mobile4.app;
 import com.dranenor.networkstatus.business.NetworkStatusEngine;
 import com.dranenor.networkstatus.main.NetworkStatusManager;
 
-import dagger.internal.c;
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Wraps a NetworkStatusEngine into a NetworkStatusManager. The module method is named
  * providesNetworkStatus, not providesNetworkStatusManager.
  */
-public final class NetworkStatusModule_ProvidesNetworkStatusFactory implements c {
+public final class NetworkStatusModule_ProvidesNetworkStatusFactory implements Factory {
   private final NetworkStatusModule module;
 
-  private final f networkStatusEngineProvider;
+  private final Provider networkStatusEngineProvider;
 
   public NetworkStatusModule_ProvidesNetworkStatusFactory(NetworkStatusModule module,
-      f networkStatusEngineProvider) {
+      Provider networkStatusEngineProvider) {
     this.module = module;
     this.networkStatusEngineProvider = networkStatusEngineProvider;
   }
 
   public static NetworkStatusModule_ProvidesNetworkStatusFactory create(NetworkStatusModule module,
-      f networkStatusEngineProvider) {
+      Provider networkStatusEngineProvider) {
     return new NetworkStatusModule_ProvidesNetworkStatusFactory(module, networkStatusEngineProvider);
   }
 
   public static NetworkStatusManager providesNetworkStatus(NetworkStatusModule instance,
       NetworkStatusEngine networkStatusEngine) {
-    return (NetworkStatusManager) e.e(instance.providesNetworkStatus(networkStatusEngine));
+    return (NetworkStatusManager) Preconditions.checkNotNullFromProvides(instance.providesNetworkStatus(networkStatusEngine));
   }
 
   @Override

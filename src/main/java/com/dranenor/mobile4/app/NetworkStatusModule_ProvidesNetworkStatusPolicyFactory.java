@@ -6,30 +6,30 @@ import com.dranenor.mobile4.app.data.networkstatus.NetworkStatusPolicy;
 import com.dranenor.networkstatus.main.NetworkStatusManager;
 import com.dranenor.speedtest.app.net.ConnectivityMonitor;
 
-import dagger.internal.c;
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Binds NetworkStatusPolicy from four inputs: the status manager, the speed test listener, the
  * connectivity monitor and the config manager.
  */
-public final class NetworkStatusModule_ProvidesNetworkStatusPolicyFactory implements c {
+public final class NetworkStatusModule_ProvidesNetworkStatusPolicyFactory implements Factory {
   private final NetworkStatusModule module;
 
-  private final f networkStatusManagerProvider;
+  private final Provider networkStatusManagerProvider;
 
-  private final f speedTestHandlerListenerRxProvider;
+  private final Provider speedTestHandlerListenerRxProvider;
 
-  private final f connectivityMonitorProvider;
+  private final Provider connectivityMonitorProvider;
 
-  private final f networkStatusConfigManagerProvider;
+  private final Provider networkStatusConfigManagerProvider;
 
   public NetworkStatusModule_ProvidesNetworkStatusPolicyFactory(NetworkStatusModule module,
-      f networkStatusManagerProvider,
-      f speedTestHandlerListenerRxProvider,
-      f connectivityMonitorProvider,
-      f networkStatusConfigManagerProvider) {
+      Provider networkStatusManagerProvider,
+      Provider speedTestHandlerListenerRxProvider,
+      Provider connectivityMonitorProvider,
+      Provider networkStatusConfigManagerProvider) {
     this.module = module;
     this.networkStatusManagerProvider = networkStatusManagerProvider;
     this.speedTestHandlerListenerRxProvider = speedTestHandlerListenerRxProvider;
@@ -39,10 +39,10 @@ public final class NetworkStatusModule_ProvidesNetworkStatusPolicyFactory implem
 
   public static NetworkStatusModule_ProvidesNetworkStatusPolicyFactory create(
       NetworkStatusModule module,
-      f networkStatusManagerProvider,
-      f speedTestHandlerListenerRxProvider,
-      f connectivityMonitorProvider,
-      f networkStatusConfigManagerProvider) {
+      Provider networkStatusManagerProvider,
+      Provider speedTestHandlerListenerRxProvider,
+      Provider connectivityMonitorProvider,
+      Provider networkStatusConfigManagerProvider) {
     return new NetworkStatusModule_ProvidesNetworkStatusPolicyFactory(module, networkStatusManagerProvider, speedTestHandlerListenerRxProvider, connectivityMonitorProvider, networkStatusConfigManagerProvider);
   }
 
@@ -55,7 +55,7 @@ public final class NetworkStatusModule_ProvidesNetworkStatusPolicyFactory implem
       SpeedTestHandlerListenerRx speedTestHandlerListenerRx,
       ConnectivityMonitor connectivityMonitor,
       NetworkStatusConfigManager networkStatusConfigManager) {
-    return (NetworkStatusPolicy) e.e(instance.providesNetworkStatusPolicy(networkStatusManager, speedTestHandlerListenerRx, connectivityMonitor, networkStatusConfigManager));
+    return (NetworkStatusPolicy) Preconditions.checkNotNullFromProvides(instance.providesNetworkStatusPolicy(networkStatusManager, speedTestHandlerListenerRx, connectivityMonitor, networkStatusConfigManager));
   }
 
   @Override

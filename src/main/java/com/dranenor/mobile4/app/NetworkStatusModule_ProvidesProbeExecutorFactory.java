@@ -4,36 +4,36 @@ import com.dranenor.networkstatus.business.DOHRequestFactory;
 import com.dranenor.networkstatus.business.DateTimeProvider;
 import com.dranenor.networkstatus.business.ProbeExecutor;
 
-import dagger.internal.c;
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Binds ProbeExecutor from a DOHRequestFactory and a DateTimeProvider. The DOH request factory
  * also takes the DateTimeProvider type.
  */
-public final class NetworkStatusModule_ProvidesProbeExecutorFactory implements c {
+public final class NetworkStatusModule_ProvidesProbeExecutorFactory implements Factory {
   private final NetworkStatusModule module;
 
-  private final f dohRequestFactoryProvider;
+  private final Provider dohRequestFactoryProvider;
 
-  private final f dateTimeProvider;
+  private final Provider dateTimeProvider;
 
   public NetworkStatusModule_ProvidesProbeExecutorFactory(NetworkStatusModule module,
-      f dohRequestFactoryProvider, f dateTimeProvider) {
+      Provider dohRequestFactoryProvider, Provider dateTimeProvider) {
     this.module = module;
     this.dohRequestFactoryProvider = dohRequestFactoryProvider;
     this.dateTimeProvider = dateTimeProvider;
   }
 
   public static NetworkStatusModule_ProvidesProbeExecutorFactory create(NetworkStatusModule module,
-      f dohRequestFactoryProvider, f dateTimeProvider) {
+      Provider dohRequestFactoryProvider, Provider dateTimeProvider) {
     return new NetworkStatusModule_ProvidesProbeExecutorFactory(module, dohRequestFactoryProvider, dateTimeProvider);
   }
 
   public static ProbeExecutor providesProbeExecutor(NetworkStatusModule instance,
       DOHRequestFactory dohRequestFactory, DateTimeProvider dateTimeProvider) {
-    return (ProbeExecutor) e.e(instance.providesProbeExecutor(dohRequestFactory, dateTimeProvider));
+    return (ProbeExecutor) Preconditions.checkNotNullFromProvides(instance.providesProbeExecutor(dohRequestFactory, dateTimeProvider));
   }
 
   @Override

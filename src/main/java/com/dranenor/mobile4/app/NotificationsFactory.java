@@ -31,6 +31,6 @@ public final class NotificationsFactory implements dagger.internal.Factory<Notif
 
   public static NotificationsProvider provideMainNotifications(AppModule module,
       DisplayLayout presenter) {
-    return dagger.internal.Preconditions.e(module.provideNotificationsProvider(presenter));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideNotificationsProvider(presenter));
   }
 }

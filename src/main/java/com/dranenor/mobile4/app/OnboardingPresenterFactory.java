@@ -28,7 +28,7 @@ public final class OnboardingPresenterFactory implements Factory<OnBoardingSetti
     }
 
     public static OnBoardingSettings provide(AppComponent appComponent, SettingsDb settingsDb, OnboardingStore onboardingStore) {
-        return (OnBoardingSettings) Preconditions.e(appComponent.provideOnBoardingSettings(settingsDb, onboardingStore));
+        return (OnBoardingSettings) Preconditions.checkNotNullFromProvides(appComponent.provideOnBoardingSettings(settingsDb, onboardingStore));
     }
 
     /**

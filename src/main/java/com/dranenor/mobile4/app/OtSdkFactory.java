@@ -27,7 +27,7 @@ public final class OtSdkFactory implements Factory {
    */
   @Override
   public OTPublishersHeadlessSDK get() {
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         module.provideOTPublishers(applicationProvider.get()));
   }
 
@@ -40,6 +40,6 @@ public final class OtSdkFactory implements Factory {
   public static OTPublishersHeadlessSDK proxyProvideOtSdk(
       AppModule instance, Application application) {
     // Direct form that takes the Application itself.
-    return Preconditions.e(instance.provideOTPublishers(application));
+    return Preconditions.checkNotNullFromProvides(instance.provideOTPublishers(application));
   }
 }

@@ -3,18 +3,18 @@ package com.dranenor.mobile4.app;
 import com.dranenor.downdetectorcore.data.mapper.SiteMapper;
 import com.dranenor.downdetectorcore.data.mapper.SiteStatusMapper;
 
-import dagger.internal.c;
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies a SiteMapper from the outage component (PageSeeder) and a SiteStatusMapper provider.
  */
-public final class OutageMapperFactory implements c {
+public final class OutageMapperFactory implements Factory {
     private final PageSeeder outageComponent;
-    private final f mapperProvider;
+    private final Provider mapperProvider;
 
-    private OutageMapperFactory(PageSeeder outage, f mapper) {
+    private OutageMapperFactory(PageSeeder outage, Provider mapper) {
         this.outageComponent = outage;
         this.mapperProvider = mapper;
     }
@@ -29,11 +29,11 @@ public final class OutageMapperFactory implements c {
         );
     }
 
-    public static OutageMapperFactory create(PageSeeder outage, f mapper) {
+    public static OutageMapperFactory create(PageSeeder outage, Provider mapper) {
         return new OutageMapperFactory(outage, mapper);
     }
 
     public static SiteMapper provideMapper(PageSeeder outage, SiteStatusMapper mapper) {
-        return e.e(outage.provideMapper(mapper));
+        return Preconditions.checkNotNullFromProvides(outage.provideMapper(mapper));
     }
 }

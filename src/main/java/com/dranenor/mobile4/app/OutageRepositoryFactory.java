@@ -9,28 +9,28 @@ import com.dranenor.downdetectorcore.data.mapper.SiteMapper;
 import com.dranenor.downdetectorcore.data.repository.SiteRepository;
 import com.dranenor.downdetectorcore.extras.DateTimeProvider;
 
-import dagger.internal.c;
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies the SiteRepository from seven providers. All of them are untyped, so their order is the
  * only thing tying each provider to its parameter.
  */
-public final class OutageRepositoryFactory implements c {
+public final class OutageRepositoryFactory implements Factory {
     private final PageSeeder outageComponent;
-    private final f siteApiProvider;
-    private final f datasourceProvider;
-    private final f mapperProvider;
-    private final f siteSelectionProvider;
-    private final f extrasProvider;
-    private final f locationProvider;
-    private final f topOutagesProvider;
+    private final Provider siteApiProvider;
+    private final Provider datasourceProvider;
+    private final Provider mapperProvider;
+    private final Provider siteSelectionProvider;
+    private final Provider extrasProvider;
+    private final Provider locationProvider;
+    private final Provider topOutagesProvider;
 
     /**
      * Stored by position; create passes them in the same order.
      */
-    private OutageRepositoryFactory(PageSeeder outage, f siteApi, f datasource, f mapper, f siteSelection, f extras, f location, f topOutages) {
+    private OutageRepositoryFactory(PageSeeder outage, Provider siteApi, Provider datasource, Provider mapper, Provider siteSelection, Provider extras, Provider location, Provider topOutages) {
         this.outageComponent = outage;
         this.siteApiProvider = siteApi;
         this.datasourceProvider = datasource;
@@ -58,7 +58,7 @@ public final class OutageRepositoryFactory implements c {
         );
     }
 
-    public static OutageRepositoryFactory create(PageSeeder outage, f siteApi, f datasource, f mapper, f siteSelection, f extras, f location, f topOutages) {
+    public static OutageRepositoryFactory create(PageSeeder outage, Provider siteApi, Provider datasource, Provider mapper, Provider siteSelection, Provider extras, Provider location, Provider topOutages) {
         return new OutageRepositoryFactory(outage, siteApi, datasource, mapper, siteSelection, extras, location, topOutages);
     }
 
@@ -67,6 +67,6 @@ public final class OutageRepositoryFactory implements c {
      * compiles, but hands the wrong object to the component.
      */
     public static SiteRepository provideOutageRepository(PageSeeder outage, SiteService siteApi, FavoritesDataSource datasource, SiteMapper mapper, SiteSelectionDataSource siteSelection, DateTimeProvider extras, LocationDataSource location, TopOutagesSource topOutages) {
-        return e.e(outage.provideOutageRepository(siteApi, datasource, mapper, siteSelection, extras, location, topOutages));
+        return Preconditions.checkNotNullFromProvides(outage.provideOutageRepository(siteApi, datasource, mapper, siteSelection, extras, location, topOutages));
     }
 }

@@ -39,7 +39,7 @@ public final class PermissionFactory2 implements Factory {
    */
   @Override
   public PermissionPromptController get() {
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         module.providePermission(viewProvider.get(), rendererProvider.get(), promptQueueProvider.get()));
   }
 
@@ -62,6 +62,6 @@ public final class PermissionFactory2 implements Factory {
       LocationPhonePromptQueue prompt) {
     // The renderer is named permission here and the queue is named prompt. Only position and type
     // link them to the module's parameters.
-    return Preconditions.e(instance.providePermission(view, permission, prompt));
+    return Preconditions.checkNotNullFromProvides(instance.providePermission(view, permission, prompt));
   }
 }

@@ -5,7 +5,7 @@ import com.dranenor.speedtest.app.permissions.PermissionChecker;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
-import dagger.internal.e;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies PermissionHandler from AppModule, using the PermissionChecker that ting supplies.
@@ -31,6 +31,6 @@ public final class PermissionFactory3 implements Factory<PermissionHandler> {
     }
 
     public static PermissionHandler providePermission(AppModule module, PermissionChecker permissionChecker) {
-        return e.e(module.providePermissionHandler(permissionChecker));
+        return Preconditions.checkNotNullFromProvides(module.providePermissionHandler(permissionChecker));
     }
 }

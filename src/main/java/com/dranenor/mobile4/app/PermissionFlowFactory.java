@@ -31,6 +31,6 @@ public final class PermissionFlowFactory implements dagger.internal.Factory<Perm
 
   public static PermissionFlow providePermissionFlow(AppModule module,
       PermissionFlowCoordinator coordinator) {
-    return dagger.internal.Preconditions.e(module.providePermissionFlow(coordinator));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.providePermissionFlow(coordinator));
   }
 }

@@ -38,6 +38,6 @@ public final class PermissionHelperFactory implements dagger.internal.Factory<Wi
 
   public static WifiStatus providePermissionsHelper(AppModule module, Context context,
       PermissionChecker checker) {
-    return dagger.internal.Preconditions.e(module.providePermissionsHelper(context, checker));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.providePermissionsHelper(context, checker));
   }
 }

@@ -4,20 +4,20 @@ import com.dranenor.mobile4.app.interactor.PermissionInteractor;
 import com.dranenor.mobile4.app.permission.PermissionRequestManager;
 import com.dranenor.mobile4.app.permission.PermissionStatusChecker;
 
-import dagger.internal.c;
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies the PermissionInteractor from a status checker and a request manager, both resolved
  * through untyped providers.
  */
-public final class PermissionInteractorFactory implements c {
+public final class PermissionInteractorFactory implements Factory {
     private final AppModule module;
-    private final f permissionProvider;
-    private final f networkPermissionProvider;
+    private final Provider permissionProvider;
+    private final Provider networkPermissionProvider;
 
-    private PermissionInteractorFactory(AppModule module, f permission, f networkPermission) {
+    private PermissionInteractorFactory(AppModule module, Provider permission, Provider networkPermission) {
         this.module = module;
         this.permissionProvider = permission;
         this.networkPermissionProvider = networkPermission;
@@ -34,7 +34,7 @@ public final class PermissionInteractorFactory implements c {
         );
     }
 
-    public static PermissionInteractorFactory create(AppModule module, f permission, f networkPermission) {
+    public static PermissionInteractorFactory create(AppModule module, Provider permission, Provider networkPermission) {
         return new PermissionInteractorFactory(module, permission, networkPermission);
     }
 
@@ -42,6 +42,6 @@ public final class PermissionInteractorFactory implements c {
      * Order is checker, then manager, the same order providePermissionInteractor takes them.
      */
     public static PermissionInteractor provideInteractor(AppModule module, PermissionStatusChecker permission, PermissionRequestManager networkPermission) {
-        return e.e(module.providePermissionInteractor(permission, networkPermission));
+        return Preconditions.checkNotNullFromProvides(module.providePermissionInteractor(permission, networkPermission));
     }
 }

@@ -46,6 +46,6 @@ public final class PermissionManagerFactory implements dagger.internal.Factory<P
 
   public static PermissionsAccounting providePermissionManager(AppModule module,
       Application application, PermissionChecker permissionChecker, SettingsDb settings) {
-    return dagger.internal.Preconditions.e(module.providePermissionManager(application, permissionChecker, settings));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.providePermissionManager(application, permissionChecker, settings));
   }
 }

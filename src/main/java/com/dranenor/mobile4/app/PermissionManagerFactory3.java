@@ -25,7 +25,7 @@ public final class PermissionManagerFactory3 implements Factory<PermissionChecke
     }
 
     public static PermissionChecker provide(AppComponent appComponent, PermissionsController permissionsController) {
-        return (PermissionChecker) Preconditions.e(appComponent.providePermissionChecker(permissionsController));
+        return (PermissionChecker) Preconditions.checkNotNullFromProvides(appComponent.providePermissionChecker(permissionsController));
     }
 
     /**

@@ -4,18 +4,18 @@ import android.content.Context;
 
 import com.dranenor.speedtest.app.permissions.PermissionsController;
 
-import dagger.internal.c;
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies the PermissionsController that AppModule builds from a Context.
  */
-public final class PermissionManagerFactory4 implements c {
+public final class PermissionManagerFactory4 implements Factory {
     private final AppModule module;
-    private final f contextProvider;
+    private final Provider contextProvider;
 
-    private PermissionManagerFactory4(AppModule module, f context) {
+    private PermissionManagerFactory4(AppModule module, Provider context) {
         this.module = module;
         this.contextProvider = context;
     }
@@ -30,11 +30,11 @@ public final class PermissionManagerFactory4 implements c {
         );
     }
 
-    public static PermissionManagerFactory4 create(AppModule module, f context) {
+    public static PermissionManagerFactory4 create(AppModule module, Provider context) {
         return new PermissionManagerFactory4(module, context);
     }
 
     public static PermissionsController providePermissionManager(AppModule module, Context context) {
-        return e.e(module.providePermissionsController(context));
+        return Preconditions.checkNotNullFromProvides(module.providePermissionsController(context));
     }
 }

@@ -29,7 +29,7 @@ public final class PermissionRequestFactory implements Factory<PermissionRequest
      * depends on that provider, not on this class.
      */
     public static PermissionRequest providePermissionRequest(AppModule appModule, PermissionRequestManagerImpl permissionRequestManagerImpl) {
-        return (PermissionRequest) Preconditions.e(appModule.providePermissionRequest(permissionRequestManagerImpl));
+        return (PermissionRequest) Preconditions.checkNotNullFromProvides(appModule.providePermissionRequest(permissionRequestManagerImpl));
     }
 
     @Override

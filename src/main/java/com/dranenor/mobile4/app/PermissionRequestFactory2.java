@@ -37,7 +37,7 @@ public final class PermissionRequestFactory2 implements Factory<PermissionGate> 
 
     public static PermissionGate providePermissionRequest(AppModule module,
             PermissionRequestManager permission, PermissionChecker permissions) {
-        return Preconditions.e(module.providePermissionRequest(permission, permissions));
+        return Preconditions.checkNotNullFromProvides(module.providePermissionRequest(permission, permissions));
     }
 
     /**

@@ -26,7 +26,7 @@ public final class PermissionRequesterFactory2 implements Factory<PermissionRequ
     }
 
     public static PermissionRequester provide(AppComponent appComponent, Context context) {
-        return (PermissionRequester) Preconditions.e(appComponent.providePermissionRequester(context));
+        return (PermissionRequester) Preconditions.checkNotNullFromProvides(appComponent.providePermissionRequester(context));
     }
 
     /**

@@ -30,7 +30,7 @@ public final class PermissionViewFactory implements Factory<PermissionView> {
 
     public static PermissionView providePermissionView(AppModule module,
             PermissionInteractor interactor) {
-        return Preconditions.e(module.providePermissionView(interactor));
+        return Preconditions.checkNotNullFromProvides(module.providePermissionView(interactor));
     }
 
     /**

@@ -3,18 +3,18 @@ package com.dranenor.mobile4.app;
 import com.dranenor.speedtest.app.permissions.PermissionsController;
 import com.dranenor.speedtest.app.permissions.PermissionsManager;
 
-import dagger.internal.c;
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies the PermissionsManager, which AppModule builds on top of a PermissionsController.
  */
-public final class PermissionsFactory2 implements c {
+public final class PermissionsFactory2 implements Factory {
     private final AppModule module;
-    private final f permissionsProvider;
+    private final Provider permissionsProvider;
 
-    private PermissionsFactory2(AppModule module, f permissions) {
+    private PermissionsFactory2(AppModule module, Provider permissions) {
         this.module = module;
         this.permissionsProvider = permissions;
     }
@@ -29,11 +29,11 @@ public final class PermissionsFactory2 implements c {
         );
     }
 
-    public static PermissionsFactory2 create(AppModule module, f permissions) {
+    public static PermissionsFactory2 create(AppModule module, Provider permissions) {
         return new PermissionsFactory2(module, permissions);
     }
 
     public static PermissionsManager providePermissions(AppModule module, PermissionsController permissions) {
-        return e.e(module.providePermissionsManager(permissions));
+        return Preconditions.checkNotNullFromProvides(module.providePermissionsManager(permissions));
     }
 }

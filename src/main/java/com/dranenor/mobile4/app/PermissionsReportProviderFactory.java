@@ -3,19 +3,19 @@ package com.dranenor.mobile4.app;
 import com.dranenor.speedtest.app.permissions.PermissionChecker;
 import com.dranenor.speedtestengine.reporting.ServiceStateReportFactory;
 
-import dagger.internal.c;
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies the ServiceStateReportFactory from AppModule.provideReportingV1, which needs only the
  * PermissionChecker.
  */
-public final class PermissionsReportProviderFactory implements c<ServiceStateReportFactory> {
+public final class PermissionsReportProviderFactory implements Factory<ServiceStateReportFactory> {
     private final AppModule module;
-    private final f<PermissionChecker> permissionsProvider;
+    private final Provider<PermissionChecker> permissionsProvider;
 
-    private PermissionsReportProviderFactory(AppModule module, f<PermissionChecker> permissionsProvider) {
+    private PermissionsReportProviderFactory(AppModule module, Provider<PermissionChecker> permissionsProvider) {
         this.module = module;
         this.permissionsProvider = permissionsProvider;
     }
@@ -28,11 +28,11 @@ public final class PermissionsReportProviderFactory implements c<ServiceStateRep
         return providePermissionsReport(module, permissionsProvider.get());
     }
 
-    public static PermissionsReportProviderFactory create(AppModule module, f<PermissionChecker> permissionsProvider) {
+    public static PermissionsReportProviderFactory create(AppModule module, Provider<PermissionChecker> permissionsProvider) {
         return new PermissionsReportProviderFactory(module, permissionsProvider);
     }
 
     public static ServiceStateReportFactory providePermissionsReport(AppModule instance, PermissionChecker permissionChecker) {
-        return e.e(instance.provideReportingV1(permissionChecker));
+        return Preconditions.checkNotNullFromProvides(instance.provideReportingV1(permissionChecker));
     }
 }

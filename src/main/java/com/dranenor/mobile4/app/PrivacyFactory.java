@@ -33,6 +33,6 @@ public final class PrivacyFactory implements Factory<PrivacyManager> {
   }
 
   public static PrivacyManager providePrivacy(AppModule module, AdvertisingIdSource advertisingIdSource) {
-    return Preconditions.e(module.providePrivacyManager(advertisingIdSource));
+    return Preconditions.checkNotNullFromProvides(module.providePrivacyManager(advertisingIdSource));
   }
 }

@@ -5,7 +5,7 @@ import com.dranenor.speedtestengine.SettingsDb;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
-import dagger.internal.e;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies PrivacyManager from AppModule. No result is kept, so every get() asks the module again.
@@ -32,6 +32,6 @@ public final class PrivacyManagerFactory implements Factory<PrivacyManager> {
     }
 
     public static PrivacyManager providePrivacyManager(AppModule module, SettingsDb settingsDb) {
-        return e.e(module.providePrivacyManager(settingsDb));
+        return Preconditions.checkNotNullFromProvides(module.providePrivacyManager(settingsDb));
     }
 }

@@ -5,7 +5,7 @@ import com.dranenor.speedtest.app.userprompt.UserPromptRouter;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
-import dagger.internal.e;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies PausablePromptFeed from a UserPromptRouter through providePromptDialog. PromptFactory2
@@ -32,6 +32,6 @@ public final class PromptDialogFactory implements Factory<PausablePromptFeed> {
     }
 
     public static PausablePromptFeed providePromptDialog(AppModule module, UserPromptRouter userPromptRouter) {
-        return e.e(module.providePromptDialog(userPromptRouter));
+        return Preconditions.checkNotNullFromProvides(module.providePromptDialog(userPromptRouter));
     }
 }

@@ -3,18 +3,18 @@ package com.dranenor.mobile4.app;
 import com.dranenor.speedtest.consumermapssdk.prompt.MapsPromptManager;
 import com.dranenor.speedtestengine.reporting.bgreports.BGReportManager;
 
-import dagger.internal.c;
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies the MapsPromptManager, which AppModule builds from the BGReportManager.
  */
-public final class PromptFactory implements c {
+public final class PromptFactory implements Factory {
     private final AppModule module;
-    private final f reportsProvider;
+    private final Provider reportsProvider;
 
-    private PromptFactory(AppModule module, f reports) {
+    private PromptFactory(AppModule module, Provider reports) {
         this.module = module;
         this.reportsProvider = reports;
     }
@@ -28,11 +28,11 @@ public final class PromptFactory implements c {
         );
     }
 
-    public static PromptFactory create(AppModule module, f reports) {
+    public static PromptFactory create(AppModule module, Provider reports) {
         return new PromptFactory(module, reports);
     }
 
     public static MapsPromptManager providePrompt(AppModule module, BGReportManager reports) {
-        return e.e(module.provideMapsConsumer(reports));
+        return Preconditions.checkNotNullFromProvides(module.provideMapsConsumer(reports));
     }
 }

@@ -5,7 +5,7 @@ import com.dranenor.speedtest.app.userprompt.UserPromptManager;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
-import dagger.internal.e;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies PausablePromptFeed from UserPromptManager. PromptDialogFactory supplies the same type
@@ -32,6 +32,6 @@ public final class PromptFactory2 implements Factory<PausablePromptFeed> {
     }
 
     public static PausablePromptFeed providePrompt(AppModule module, UserPromptManager userPromptManager) {
-        return e.e(module.providePausablePromptFeed(userPromptManager));
+        return Preconditions.checkNotNullFromProvides(module.providePausablePromptFeed(userPromptManager));
     }
 }

@@ -35,6 +35,6 @@ public final class PromptPermissionsFactory implements Factory<PermissionPrompt>
 
   public static PermissionPrompt providePromptPermissions(AppModule module,
       PermissionRequestManager permissionRequestManager) {
-    return Preconditions.e(module.provideMapsPermissions(permissionRequestManager));
+    return Preconditions.checkNotNullFromProvides(module.provideMapsPermissions(permissionRequestManager));
   }
 }

@@ -89,7 +89,7 @@ public final class RenderableFactory implements Factory {
       FirebaseRemoteConfigManager remoteConfigManager,
       PersonalBestManager personalBestManager,
       PersonalBestSource personalBestResultsRepository) {
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         instance.providePersonalBestIndicatorsUpdater(
             screenState,
             dispatcher,

@@ -41,7 +41,7 @@ public final class RenderableLayerFactory2 implements Factory {
    */
   @Override
   public DisplayStateSyncer get() {
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         module.provideRenderableLayer(stateProvider.get(), contextProvider.get(), dataProvider.get()));
   }
 
@@ -63,6 +63,6 @@ public final class RenderableLayerFactory2 implements Factory {
       Context context,
       DispatcherProvider dataProvider) {
     // Direct form with all three inputs supplied by the caller.
-    return Preconditions.e(instance.provideRenderableLayer(state, context, dataProvider));
+    return Preconditions.checkNotNullFromProvides(instance.provideRenderableLayer(state, context, dataProvider));
   }
 }

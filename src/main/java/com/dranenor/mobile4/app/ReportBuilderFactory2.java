@@ -66,7 +66,7 @@ public final class ReportBuilderFactory2 implements Factory<DeviceReportFactory>
      * this method fails to compile.
      */
     public static DeviceReportFactory provide(AppComponent appComponent, Context context, PermissionChecker permissionChecker, EngineEnvironment engineEnvironment, KeyguardManager keyguardManager, StorageReportCollector storageReportCollector, AppState appState, LegacyDeviceIdSource legacyDeviceIdSource, DeviceInfo deviceInfo, DeviceIdentifier deviceIdentifier, AntiGamingSettings antiGamingSettings, ImsIeLimitSettings imsIeLimitSettings) {
-        return (DeviceReportFactory) Preconditions.e(appComponent.provideDeviceReportFactory(context, permissionChecker, engineEnvironment, keyguardManager, storageReportCollector, appState, legacyDeviceIdSource, deviceInfo, deviceIdentifier, antiGamingSettings, imsIeLimitSettings));
+        return (DeviceReportFactory) Preconditions.checkNotNullFromProvides(appComponent.provideDeviceReportFactory(context, permissionChecker, engineEnvironment, keyguardManager, storageReportCollector, appState, legacyDeviceIdSource, deviceInfo, deviceIdentifier, antiGamingSettings, imsIeLimitSettings));
     }
 
     /**

@@ -51,6 +51,6 @@ public final class ReportDispatcherFactory implements dagger.internal.Factory<Re
   public static ReportForwarder provideReportDispatcher(AppModule module,
       ExecutorService executorService, ServerListCallback authenticator,
       TestEventListener eventListener) {
-    return dagger.internal.Preconditions.e(module.provideReportDispatcher(executorService, authenticator, eventListener));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideReportDispatcher(executorService, authenticator, eventListener));
   }
 }

@@ -28,7 +28,7 @@ public final class ReportManagerFactory implements Factory<AntiGamingSettings> {
      * Usable without a factory instance. Each call asks the module anew.
      */
     public static AntiGamingSettings provideReportManager(AppModule module, SettingsDb settingsDb) {
-        return Preconditions.e(module.provideAntiGamingSettings(settingsDb));
+        return Preconditions.checkNotNullFromProvides(module.provideAntiGamingSettings(settingsDb));
     }
 
     @Override

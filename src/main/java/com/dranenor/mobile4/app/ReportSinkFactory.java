@@ -37,6 +37,6 @@ public final class ReportSinkFactory implements dagger.internal.Factory<ReportQu
 
   public static ReportQueue provideReportSink(AppModule module, EngineRunner runner,
       ReportingSource reportingSource) {
-    return dagger.internal.Preconditions.e(module.provideReportSink(runner, reportingSource));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideReportSink(runner, reportingSource));
   }
 }

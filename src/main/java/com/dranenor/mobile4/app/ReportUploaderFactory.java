@@ -63,6 +63,6 @@ public final class ReportUploaderFactory implements dagger.internal.Factory<Repo
   public static ReportQueueProcessor provideReportUploader(AppModule module, EngineRunner runner,
       OkHttpClient client, ExecutorService executorService, ReportQueue queue,
       VideoResultDao videoResultDao) {
-    return dagger.internal.Preconditions.e(module.provideReportUploader(runner, client, executorService, queue, videoResultDao));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideReportUploader(runner, client, executorService, queue, videoResultDao));
   }
 }

@@ -45,6 +45,6 @@ public final class ReporterFactory2 implements dagger.internal.Factory<LocationR
 
   public static LocationResolver provideReporter(AppModule module, Context context,
       ExecutorService executorService, ReportManagerControl reportSink) {
-    return dagger.internal.Preconditions.e(module.provideReporter(context, executorService, reportSink));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideReporter(context, executorService, reportSink));
   }
 }

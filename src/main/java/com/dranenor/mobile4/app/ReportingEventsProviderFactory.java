@@ -4,20 +4,20 @@ import com.dranenor.app.ActivityMonitor;
 import com.dranenor.framework.AppScheduler;
 import com.dranenor.speedtestengine.reporting.LaunchTypeDetector;
 
-import dagger.internal.c;
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies the LaunchTypeDetector from AppModule.provideReportsJ. frameworkProvider holds the
  * AppScheduler and appProvider holds the ActivityMonitor.
  */
-public final class ReportingEventsProviderFactory implements c<LaunchTypeDetector> {
+public final class ReportingEventsProviderFactory implements Factory<LaunchTypeDetector> {
     private final AppModule module;
-    private final f<AppScheduler> frameworkProvider;
-    private final f<ActivityMonitor> appProvider;
+    private final Provider<AppScheduler> frameworkProvider;
+    private final Provider<ActivityMonitor> appProvider;
 
-    private ReportingEventsProviderFactory(AppModule module, f<AppScheduler> frameworkProvider, f<ActivityMonitor> appProvider) {
+    private ReportingEventsProviderFactory(AppModule module, Provider<AppScheduler> frameworkProvider, Provider<ActivityMonitor> appProvider) {
         this.module = module;
         this.frameworkProvider = frameworkProvider;
         this.appProvider = appProvider;
@@ -31,11 +31,11 @@ public final class ReportingEventsProviderFactory implements c<LaunchTypeDetecto
         return provideReportingEvents(module, frameworkProvider.get(), appProvider.get());
     }
 
-    public static ReportingEventsProviderFactory create(AppModule module, f<AppScheduler> frameworkProvider, f<ActivityMonitor> appProvider) {
+    public static ReportingEventsProviderFactory create(AppModule module, Provider<AppScheduler> frameworkProvider, Provider<ActivityMonitor> appProvider) {
         return new ReportingEventsProviderFactory(module, frameworkProvider, appProvider);
     }
 
     public static LaunchTypeDetector provideReportingEvents(AppModule instance, AppScheduler appScheduler, ActivityMonitor activityMonitor) {
-        return e.e(instance.provideReportsJ(appScheduler, activityMonitor));
+        return Preconditions.checkNotNullFromProvides(instance.provideReportsJ(appScheduler, activityMonitor));
     }
 }

@@ -6,21 +6,21 @@ import com.dranenor.speedtestengine.reporting.ReportingExecutor;
 
 import java.util.concurrent.ExecutorService;
 
-import dagger.internal.c;
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies the ReportingExecutor from AppModule.provideReportingExecutorImpl. storeProvider holds
  * the ReportFactory and engineProvider holds the ConfigurationManager.
  */
-public final class ReportingExecutorProviderFactory implements c<ReportingExecutor> {
+public final class ReportingExecutorProviderFactory implements Factory<ReportingExecutor> {
     private final AppModule module;
-    private final f<ExecutorService> executorProvider;
-    private final f<ReportFactory> storeProvider;
-    private final f<ConfigurationManager> engineProvider;
+    private final Provider<ExecutorService> executorProvider;
+    private final Provider<ReportFactory> storeProvider;
+    private final Provider<ConfigurationManager> engineProvider;
 
-    private ReportingExecutorProviderFactory(AppModule module, f<ExecutorService> executorProvider, f<ReportFactory> storeProvider, f<ConfigurationManager> engineProvider) {
+    private ReportingExecutorProviderFactory(AppModule module, Provider<ExecutorService> executorProvider, Provider<ReportFactory> storeProvider, Provider<ConfigurationManager> engineProvider) {
         this.module = module;
         this.executorProvider = executorProvider;
         this.storeProvider = storeProvider;
@@ -36,11 +36,11 @@ public final class ReportingExecutorProviderFactory implements c<ReportingExecut
         return provideReportingExecutor(module, executorProvider.get(), storeProvider.get(), engineProvider.get());
     }
 
-    public static ReportingExecutorProviderFactory create(AppModule module, f<ExecutorService> executorProvider, f<ReportFactory> storeProvider, f<ConfigurationManager> engineProvider) {
+    public static ReportingExecutorProviderFactory create(AppModule module, Provider<ExecutorService> executorProvider, Provider<ReportFactory> storeProvider, Provider<ConfigurationManager> engineProvider) {
         return new ReportingExecutorProviderFactory(module, executorProvider, storeProvider, engineProvider);
     }
 
     public static ReportingExecutor provideReportingExecutor(AppModule instance, ExecutorService threadPoolExecutor, ReportFactory reportFactory, ConfigurationManager configurationManager) {
-        return e.e(instance.provideReportingExecutorImpl(threadPoolExecutor, reportFactory, configurationManager));
+        return Preconditions.checkNotNullFromProvides(instance.provideReportingExecutorImpl(threadPoolExecutor, reportFactory, configurationManager));
     }
 }

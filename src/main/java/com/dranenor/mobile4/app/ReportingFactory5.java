@@ -39,7 +39,7 @@ public final class ReportingFactory5 implements Factory {
    */
   @Override
   public TestEventListener get() {
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         module.provideReporting(
             suiteReportFactoryProvider.get(),
             reportingServiceProvider.get(),
@@ -66,6 +66,6 @@ public final class ReportingFactory5 implements Factory {
       ReportingService reportingService,
       PurchaseReportSource reportSource) {
     // Direct form. Arguments go to provideReporting in the same order: factory, service, source.
-    return Preconditions.e(instance.provideReporting(factory, reportingService, reportSource));
+    return Preconditions.checkNotNullFromProvides(instance.provideReporting(factory, reportingService, reportSource));
   }
 }

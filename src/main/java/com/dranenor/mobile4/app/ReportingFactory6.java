@@ -46,6 +46,6 @@ public final class ReportingFactory6 implements Factory {
    */
   public static LocationProvider provideReporter(
       AppModule instance, Context context, PermissionChecker permissionChecker) {
-    return Preconditions.e(instance.provideLocationProvider(context, permissionChecker));
+    return Preconditions.checkNotNullFromProvides(instance.provideLocationProvider(context, permissionChecker));
   }
 }

@@ -3,19 +3,19 @@ package com.dranenor.mobile4.app;
 import com.dranenor.speedtestengine.ReportingSource;
 import com.dranenor.speedtestengine.reporting.ReportCleaner;
 
-import dagger.internal.c;
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies the ReportCleaner from AppModule.provideReportingB. Despite the parameter name
  * configurationManager, the argument is the ReportingSource.
  */
-public final class ReportingFactoryProvider implements c<ReportCleaner> {
+public final class ReportingFactoryProvider implements Factory<ReportCleaner> {
     private final AppModule module;
-    private final f<ReportingSource> engineProvider;
+    private final Provider<ReportingSource> engineProvider;
 
-    private ReportingFactoryProvider(AppModule module, f<ReportingSource> engineProvider) {
+    private ReportingFactoryProvider(AppModule module, Provider<ReportingSource> engineProvider) {
         this.module = module;
         this.engineProvider = engineProvider;
     }
@@ -28,11 +28,11 @@ public final class ReportingFactoryProvider implements c<ReportCleaner> {
         return provideReportingFactory(module, engineProvider.get());
     }
 
-    public static ReportingFactoryProvider create(AppModule module, f<ReportingSource> engineProvider) {
+    public static ReportingFactoryProvider create(AppModule module, Provider<ReportingSource> engineProvider) {
         return new ReportingFactoryProvider(module, engineProvider);
     }
 
     public static ReportCleaner provideReportingFactory(AppModule instance, ReportingSource configurationManager) {
-        return e.e(instance.provideReportingB(configurationManager));
+        return Preconditions.checkNotNullFromProvides(instance.provideReportingB(configurationManager));
     }
 }

@@ -35,7 +35,7 @@ public final class ReportingModelFactory implements Factory<KeyguardStateReportP
 
     public static KeyguardStateReportProvider provideReportingModel(AppModule module,
             KeyguardManager manager, CellIdentityNrParcelData engine) {
-        return Preconditions.e(module.provideReportingModel(manager, engine));
+        return Preconditions.checkNotNullFromProvides(module.provideReportingModel(manager, engine));
     }
 
     /**

@@ -5,7 +5,7 @@ import com.dranenor.downdetectorcore.data.repository.CountryRepository;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
-import dagger.internal.e;
+import dagger.internal.Preconditions;
 
 /**
  * Uses PageSeeder to build CountryRepository from the CountryApiDataSource that ting supplies.
@@ -31,6 +31,6 @@ public final class RepositoryFactory implements Factory<CountryRepository> {
     }
 
     public static CountryRepository provideRepository(PageSeeder module, CountryApiDataSource countryApiDataSource) {
-        return e.e(module.provideRepository(countryApiDataSource));
+        return Preconditions.checkNotNullFromProvides(module.provideRepository(countryApiDataSource));
     }
 }

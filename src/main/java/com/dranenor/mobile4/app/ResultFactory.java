@@ -29,6 +29,6 @@ public final class ResultFactory implements Factory<AppInitResult> {
   }
 
   public static AppInitResult provideResult(AppModule module, AppInitializer appInitializer) {
-    return Preconditions.e(module.provideAppInitResult(appInitializer));
+    return Preconditions.checkNotNullFromProvides(module.provideAppInitResult(appInitializer));
   }
 }

@@ -3,7 +3,7 @@ package com.dranenor.mobile4.app;
 import com.dranenor.framework.rx.StageMetrics;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies StageMetrics. It needs no providers, so it holds only the module.
@@ -28,6 +28,6 @@ public final class RxSchedulerFactory2 implements Factory<StageMetrics> {
      * Static form, callable without a factory instance.
      */
     public static StageMetrics provideRxScheduler(AppModule module) {
-        return e.e(module.provideStageMetrics());
+        return Preconditions.checkNotNullFromProvides(module.provideStageMetrics());
     }
 }

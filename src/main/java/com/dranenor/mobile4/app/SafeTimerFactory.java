@@ -34,7 +34,7 @@ public final class SafeTimerFactory implements Factory<SafeTimerScheduler> {
 
     public static SafeTimerScheduler provideSafeTimer(AppModule module, Clock utils,
             PowerSaveMonitor android) {
-        return Preconditions.e(module.provideSafeTimer(utils, android));
+        return Preconditions.checkNotNullFromProvides(module.provideSafeTimer(utils, android));
     }
 
     /**

@@ -26,7 +26,7 @@ public final class ScreenNavigatorFactory implements Factory<IntentFactory> {
     }
 
     public static IntentFactory provide(AppComponent appComponent, Context context) {
-        return (IntentFactory) Preconditions.e(appComponent.provideIntentFactory(context));
+        return (IntentFactory) Preconditions.checkNotNullFromProvides(appComponent.provideIntentFactory(context));
     }
 
     /**

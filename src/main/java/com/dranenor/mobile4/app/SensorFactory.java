@@ -7,7 +7,7 @@ import com.dranenor.speedtest.sensors.SensorListenerRegistry;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
-import dagger.internal.e;
+import dagger.internal.Preconditions;
 
 /**
  * Builds SensorListenerRegistry from a SafeTimerScheduler (ting) and a SensorManager (ting2).
@@ -39,6 +39,6 @@ public final class SensorFactory implements Factory<SensorListenerRegistry> {
      * Static form. SensorManagerFactory can supply the SensorManager it takes.
      */
     public static SensorListenerRegistry provideSensor(AppModule module, SafeTimerScheduler safeTimerScheduler, SensorManager sensorManager) {
-        return e.e(module.provideSensorListenerRegistry(safeTimerScheduler, sensorManager));
+        return Preconditions.checkNotNullFromProvides(module.provideSensorListenerRegistry(safeTimerScheduler, sensorManager));
     }
 }

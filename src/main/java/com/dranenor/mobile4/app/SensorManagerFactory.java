@@ -5,7 +5,7 @@ import android.hardware.SensorManager;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
-import dagger.internal.e;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies SensorManager from the Context that ting yields. SensorFactory takes this type as its
@@ -32,6 +32,6 @@ public final class SensorManagerFactory implements Factory<SensorManager> {
     }
 
     public static SensorManager provideSensorManager(AppModule module, Context context) {
-        return e.e(module.provideSensorManager(context));
+        return Preconditions.checkNotNullFromProvides(module.provideSensorManager(context));
     }
 }

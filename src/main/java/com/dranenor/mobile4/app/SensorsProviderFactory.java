@@ -10,9 +10,9 @@ import com.dranenor.speedtestengine.EngineState.EngineSettings;
 import com.dranenor.speedtestengine.reporting.ReportQueueProcessor;
 import com.dranenor.speedtestengine.reporting.bgreports.BGReportManager;
 
-import dagger.internal.c;
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies FrameworkEvents through AppModule.provideSensors from eight dependencies. The field
@@ -20,18 +20,18 @@ import dagger.internal.f;
  * BGReportManager, engineProvider the ConfigurationManager and reportProvider the
  * ReportQueueProcessor.
  */
-public final class SensorsProviderFactory implements c<FrameworkEvents> {
+public final class SensorsProviderFactory implements Factory<FrameworkEvents> {
     private final AppModule module;
-    private final f<FontManager> viewProvider;
-    private final f<PromptFeed> promptProvider;
-    private final f<BGReportManager> reportingProvider;
-    private final f<SensorListenerRegistry> sensorProvider;
-    private final f<ConfigurationManager> engineProvider;
-    private final f<EngineSettings> settingsProvider;
-    private final f<LocationSensor> locationSensorProvider;
-    private final f<ReportQueueProcessor> reportProvider;
+    private final Provider<FontManager> viewProvider;
+    private final Provider<PromptFeed> promptProvider;
+    private final Provider<BGReportManager> reportingProvider;
+    private final Provider<SensorListenerRegistry> sensorProvider;
+    private final Provider<ConfigurationManager> engineProvider;
+    private final Provider<EngineSettings> settingsProvider;
+    private final Provider<LocationSensor> locationSensorProvider;
+    private final Provider<ReportQueueProcessor> reportProvider;
 
-    private SensorsProviderFactory(AppModule module, f<FontManager> viewProvider, f<PromptFeed> promptProvider, f<BGReportManager> reportingProvider, f<SensorListenerRegistry> sensorProvider, f<ConfigurationManager> engineProvider, f<EngineSettings> settingsProvider, f<LocationSensor> locationSensorProvider, f<ReportQueueProcessor> reportProvider) {
+    private SensorsProviderFactory(AppModule module, Provider<FontManager> viewProvider, Provider<PromptFeed> promptProvider, Provider<BGReportManager> reportingProvider, Provider<SensorListenerRegistry> sensorProvider, Provider<ConfigurationManager> engineProvider, Provider<EngineSettings> settingsProvider, Provider<LocationSensor> locationSensorProvider, Provider<ReportQueueProcessor> reportProvider) {
         this.module = module;
         this.viewProvider = viewProvider;
         this.promptProvider = promptProvider;
@@ -56,11 +56,11 @@ public final class SensorsProviderFactory implements c<FrameworkEvents> {
      * The constructor, create and provideSensors share one parameter order. Keep them aligned when
      * a dependency is added or removed.
      */
-    public static SensorsProviderFactory create(AppModule module, f<FontManager> viewProvider, f<PromptFeed> promptProvider, f<BGReportManager> reportingProvider, f<SensorListenerRegistry> sensorProvider, f<ConfigurationManager> engineProvider, f<EngineSettings> settingsProvider, f<LocationSensor> locationSensorProvider, f<ReportQueueProcessor> reportProvider) {
+    public static SensorsProviderFactory create(AppModule module, Provider<FontManager> viewProvider, Provider<PromptFeed> promptProvider, Provider<BGReportManager> reportingProvider, Provider<SensorListenerRegistry> sensorProvider, Provider<ConfigurationManager> engineProvider, Provider<EngineSettings> settingsProvider, Provider<LocationSensor> locationSensorProvider, Provider<ReportQueueProcessor> reportProvider) {
         return new SensorsProviderFactory(module, viewProvider, promptProvider, reportingProvider, sensorProvider, engineProvider, settingsProvider, locationSensorProvider, reportProvider);
     }
 
     public static FrameworkEvents provideSensors(AppModule instance, FontManager fontManager, PromptFeed promptFeed, BGReportManager bgReportManager, SensorListenerRegistry sensorListenerRegistry, ConfigurationManager configurationManager, EngineSettings engineSettings, LocationSensor locationSensor, ReportQueueProcessor reportQueueProcessor) {
-        return e.e(instance.provideSensors(fontManager, promptFeed, bgReportManager, sensorListenerRegistry, configurationManager, engineSettings, locationSensor, reportQueueProcessor));
+        return Preconditions.checkNotNullFromProvides(instance.provideSensors(fontManager, promptFeed, bgReportManager, sensorListenerRegistry, configurationManager, engineSettings, locationSensor, reportQueueProcessor));
     }
 }

@@ -31,6 +31,6 @@ public final class ServerFactory implements Factory {
   }
 
   public static TraceRouteReporter provideServer(AppModule instance, Clock util) {
-    return Preconditions.e(instance.provideTraceRouteReporter(util));
+    return Preconditions.checkNotNullFromProvides(instance.provideTraceRouteReporter(util));
   }
 }

@@ -3,19 +3,19 @@ package com.dranenor.mobile4.app;
 import com.dranenor.mobile4.app.data.NetworkRegistrationConverter;
 import com.dranenor.mobile4.screens.main.sidemenu.results.ResultsDbShim;
 
-import dagger.internal.c;
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies the ResultsDbShim from a NetworkRegistrationConverter, fetched through the data
  * provider on each get().
  */
-public final class SideMenuResultsFactory implements c {
+public final class SideMenuResultsFactory implements Factory {
     private final AppModule module;
-    private final f dataProvider;
+    private final Provider dataProvider;
 
-    private SideMenuResultsFactory(AppModule module, f data) {
+    private SideMenuResultsFactory(AppModule module, Provider data) {
         this.module = module;
         this.dataProvider = data;
     }
@@ -30,11 +30,11 @@ public final class SideMenuResultsFactory implements c {
         );
     }
 
-    public static SideMenuResultsFactory create(AppModule module, f data) {
+    public static SideMenuResultsFactory create(AppModule module, Provider data) {
         return new SideMenuResultsFactory(module, data);
     }
 
     public static ResultsDbShim provideResults(AppModule module, NetworkRegistrationConverter data) {
-        return e.e(module.provideResultsDbShim(data));
+        return Preconditions.checkNotNullFromProvides(module.provideResultsDbShim(data));
     }
 }

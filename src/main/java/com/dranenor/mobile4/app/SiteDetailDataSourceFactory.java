@@ -40,6 +40,6 @@ public final class SiteDetailDataSourceFactory implements dagger.internal.Factor
   public static HeatmapApiDataSource provideSiteDetailDataSource(
       DowndetectorModule module, com.dranenor.downdetectorcore.data.api.sitedetail.SiteDetailSource siteDetailSource,
       com.dranenor.downdetectorcore.data.mapper.SiteDetailMapper mapper) {
-    return dagger.internal.Preconditions.e(module.createSiteDetailDataSource(siteDetailSource, mapper));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.createSiteDetailDataSource(siteDetailSource, mapper));
   }
 }

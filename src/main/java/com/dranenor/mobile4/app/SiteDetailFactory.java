@@ -66,6 +66,6 @@ public final class SiteDetailFactory implements Factory<SiteDetailUseCase> {
       IndicatorRepository indicatorRepository, SiteRepository siteRepository,
       CountryRepository countryRepository, DetectorRepository detectorRepository,
       ExtrasAccess extrasAccess) {
-    return Preconditions.e(module.provideSiteDetail(indicatorRepository, siteRepository, countryRepository, detectorRepository, extrasAccess));
+    return Preconditions.checkNotNullFromProvides(module.provideSiteDetail(indicatorRepository, siteRepository, countryRepository, detectorRepository, extrasAccess));
   }
 }

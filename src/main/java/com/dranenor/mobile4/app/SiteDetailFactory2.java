@@ -28,7 +28,7 @@ public final class SiteDetailFactory2 implements Factory<SiteDetailSource> {
     }
 
     public static SiteDetailSource provide(PageSeeder pageSeeder, HttpClientFactory httpClientFactory) {
-        return (SiteDetailSource) Preconditions.e(pageSeeder.provideSiteDetailSource(httpClientFactory));
+        return (SiteDetailSource) Preconditions.checkNotNullFromProvides(pageSeeder.provideSiteDetailSource(httpClientFactory));
     }
 
     /**

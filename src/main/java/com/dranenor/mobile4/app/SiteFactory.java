@@ -28,7 +28,7 @@ public final class SiteFactory implements Factory<SiteService> {
     }
 
     public static SiteService provide(PageSeeder pageSeeder, HttpClientFactory httpClientFactory) {
-        return (SiteService) Preconditions.e(pageSeeder.provideSiteService(httpClientFactory));
+        return (SiteService) Preconditions.checkNotNullFromProvides(pageSeeder.provideSiteService(httpClientFactory));
     }
 
     /**

@@ -34,7 +34,7 @@ public final class SiteListFactory2 implements Factory {
    */
   @Override
   public SiteSearch get() {
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         module.provideSiteSearch(repositoryProvider.get(), extrasProvider.get()));
   }
 
@@ -49,6 +49,6 @@ public final class SiteListFactory2 implements Factory {
   public static SiteSearch proxySiteList(
       DowndetectorComponent instance, SiteRepository repository, ExtrasAccess extrasAccess) {
     // Same call as get(), with both inputs passed in directly.
-    return Preconditions.e(instance.provideSiteSearch(repository, extrasAccess));
+    return Preconditions.checkNotNullFromProvides(instance.provideSiteSearch(repository, extrasAccess));
   }
 }

@@ -37,6 +37,6 @@ public final class SocialSignInFactory2 implements Factory<SocialSignInProvider2
    */
   public static SocialSignInProvider2 provideSocialSignIn(AppModule module,
       GoogleIdTokenProvider googleIdToken) {
-    return Preconditions.e(module.provideSocialSignIn(googleIdToken));
+    return Preconditions.checkNotNullFromProvides(module.provideSocialSignIn(googleIdToken));
   }
 }

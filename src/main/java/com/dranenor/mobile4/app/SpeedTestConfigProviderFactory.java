@@ -3,19 +3,19 @@ package com.dranenor.mobile4.app;
 import com.dranenor.framework.AppScheduler;
 import com.dranenor.speedtestengine.config.ConfigurationHandler;
 
-import dagger.internal.c;
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies the ConfigurationHandler from AppModule.provideConfigD, built on the AppScheduler held
  * in frameworkProvider.
  */
-public final class SpeedTestConfigProviderFactory implements c<ConfigurationHandler> {
+public final class SpeedTestConfigProviderFactory implements Factory<ConfigurationHandler> {
     private final AppModule module;
-    private final f<AppScheduler> frameworkProvider;
+    private final Provider<AppScheduler> frameworkProvider;
 
-    private SpeedTestConfigProviderFactory(AppModule module, f<AppScheduler> frameworkProvider) {
+    private SpeedTestConfigProviderFactory(AppModule module, Provider<AppScheduler> frameworkProvider) {
         this.module = module;
         this.frameworkProvider = frameworkProvider;
     }
@@ -28,11 +28,11 @@ public final class SpeedTestConfigProviderFactory implements c<ConfigurationHand
         return provideSpeedTestConfig(module, frameworkProvider.get());
     }
 
-    public static SpeedTestConfigProviderFactory create(AppModule module, f<AppScheduler> frameworkProvider) {
+    public static SpeedTestConfigProviderFactory create(AppModule module, Provider<AppScheduler> frameworkProvider) {
         return new SpeedTestConfigProviderFactory(module, frameworkProvider);
     }
 
     public static ConfigurationHandler provideSpeedTestConfig(AppModule instance, AppScheduler appScheduler) {
-        return e.e(instance.provideConfigD(appScheduler));
+        return Preconditions.checkNotNullFromProvides(instance.provideConfigD(appScheduler));
     }
 }

@@ -25,7 +25,7 @@ public final class SpeedTestEngineFactory3 implements Factory<ServerListCallback
     }
 
     public static ServerListCallback provideEngine(AppModule appModule, ResultSubmitter.SubmitterFactory submitterFactory) {
-        return (ServerListCallback) Preconditions.e(appModule.provideServerListCallback(submitterFactory));
+        return (ServerListCallback) Preconditions.checkNotNullFromProvides(appModule.provideServerListCallback(submitterFactory));
     }
 
     @Override

@@ -25,7 +25,7 @@ public final class SpeedTestEngineFactory4 implements Factory<KeyguardStateSourc
     }
 
     public static KeyguardStateSource provide(AppComponent appComponent, KeyguardHelper keyguardHelper) {
-        return (KeyguardStateSource) Preconditions.e(appComponent.provideKeyguardStateSource(keyguardHelper));
+        return (KeyguardStateSource) Preconditions.checkNotNullFromProvides(appComponent.provideKeyguardStateSource(keyguardHelper));
     }
 
     /**

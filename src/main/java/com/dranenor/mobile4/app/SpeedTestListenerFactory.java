@@ -24,7 +24,7 @@ public final class SpeedTestListenerFactory implements Factory<CurrentLocationMa
     }
 
     public static CurrentLocationManager.LocationResolver provide(AppComponent appComponent, CurrentLocationManager currentLocationManager) {
-        return (CurrentLocationManager.LocationResolver) Preconditions.e(appComponent.provideLocationResolver(currentLocationManager));
+        return (CurrentLocationManager.LocationResolver) Preconditions.checkNotNullFromProvides(appComponent.provideLocationResolver(currentLocationManager));
     }
 
     /**

@@ -28,7 +28,7 @@ public final class SpeedTestUtilsFactory2 implements Factory<Digester> {
     }
 
     public static Digester provideUtils(AppModule module, TokenSeed utils) {
-        return Preconditions.e(module.provideDigester(utils));
+        return Preconditions.checkNotNullFromProvides(module.provideDigester(utils));
     }
 
     /**

@@ -3,18 +3,18 @@ package com.dranenor.mobile4.app;
 import com.dranenor.speedtest.app.SubscriptionSource;
 import com.dranenor.speedtest.app.TabSelectionStateObservable;
 
-import dagger.internal.c;
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies the TabSelectionStateObservable, which AppModule builds from a SubscriptionSource.
  */
-public final class SpeedtestFactory implements c {
+public final class SpeedtestFactory implements Factory {
     private final AppModule module;
-    private final f speedtestInfoProvider;
+    private final Provider speedtestInfoProvider;
 
-    private SpeedtestFactory(AppModule module, f speedtestInfo) {
+    private SpeedtestFactory(AppModule module, Provider speedtestInfo) {
         this.module = module;
         this.speedtestInfoProvider = speedtestInfo;
     }
@@ -28,11 +28,11 @@ public final class SpeedtestFactory implements c {
         );
     }
 
-    public static SpeedtestFactory create(AppModule module, f speedtestInfo) {
+    public static SpeedtestFactory create(AppModule module, Provider speedtestInfo) {
         return new SpeedtestFactory(module, speedtestInfo);
     }
 
     public static TabSelectionStateObservable provideSpeedtest(AppModule module, SubscriptionSource speedtestInfo) {
-        return e.e(module.provideTabSelectionStateObservable(speedtestInfo));
+        return Preconditions.checkNotNullFromProvides(module.provideTabSelectionStateObservable(speedtestInfo));
     }
 }

@@ -34,7 +34,7 @@ public final class StatisticsFactory implements Factory {
    */
   @Override
   public StatisticsUseCase get() {
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         module.provideStatistics(repositoryProvider.get(), extrasProvider.get()));
   }
 
@@ -51,6 +51,6 @@ public final class StatisticsFactory implements Factory {
       SiteRepository repository,
       ExtrasAccess extrasAccess) {
     // Direct form with the repository and extras passed in.
-    return Preconditions.e(instance.provideStatistics(repository, extrasAccess));
+    return Preconditions.checkNotNullFromProvides(instance.provideStatistics(repository, extrasAccess));
   }
 }

@@ -40,7 +40,7 @@ public final class SurveyFactory2 implements Factory {
    */
   @Override
   public SurveyRepository get() {
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         module.provideSurveyService(
             contextProvider.get(), surveyProvider.get(), reportingProvider.get()));
   }
@@ -64,6 +64,6 @@ public final class SurveyFactory2 implements Factory {
       SurveyStore store,
       SurveyReportSubmitterFactory factory) {
     // Skips the providers; the caller supplies all three inputs.
-    return Preconditions.e(instance.provideSurveyService(context, store, factory));
+    return Preconditions.checkNotNullFromProvides(instance.provideSurveyService(context, store, factory));
   }
 }

@@ -6,23 +6,23 @@ import com.dranenor.mobile4.app.data.survey.SurveyRepository;
 import com.dranenor.mobile4.app.data.survey.SurveyStateManager;
 import com.dranenor.speedtestengine.SpeedTestHandler;
 
-import dagger.internal.c;
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-public final class SurveyFactory4 implements c {
+public final class SurveyFactory4 implements Factory {
     private final SurveyComponent module;
-    private final f surveyProvider;
-    private final f engineProvider;
-    private final f ratingsProvider;
-    private final f surveyTypeProvider;
+    private final Provider surveyProvider;
+    private final Provider engineProvider;
+    private final Provider ratingsProvider;
+    private final Provider surveyTypeProvider;
 
     /**
      * Stored by position, not by name. The second argument feeds the SurveyRepository, the third
      * the SpeedTestHandler, the fourth the RatingResultPublisher and the fifth the
      * SurveyAnalytics.
      */
-    private SurveyFactory4(SurveyComponent survey, f engine, f ratings, f surveyType, f speedtest) {
+    private SurveyFactory4(SurveyComponent survey, Provider engine, Provider ratings, Provider surveyType, Provider speedtest) {
         this.module = survey;
         this.surveyProvider = engine;
         this.engineProvider = ratings;
@@ -44,7 +44,7 @@ public final class SurveyFactory4 implements c {
     /**
      * create forwards its arguments unchanged, so callers must pass providers in that same order.
      */
-    public static SurveyFactory4 create(SurveyComponent engine, f ratings, f surveyType, f speedtest, f surveyTypeProvider) {
+    public static SurveyFactory4 create(SurveyComponent engine, Provider ratings, Provider surveyType, Provider speedtest, Provider surveyTypeProvider) {
         return new SurveyFactory4(engine, ratings, surveyType, speedtest, surveyTypeProvider);
     }
 
@@ -53,6 +53,6 @@ public final class SurveyFactory4 implements c {
      * exactly as provideSurveyController receives them.
      */
     public static SurveyStateManager provideSurvey(SurveyComponent engine, SurveyRepository engineRef, SpeedTestHandler surveyRepository, RatingResultPublisher ratingsPub, SurveyAnalytics surveyAnalytics) {
-        return e.e(engine.provideSurveyController(engineRef, surveyRepository, ratingsPub, surveyAnalytics));
+        return Preconditions.checkNotNullFromProvides(engine.provideSurveyController(engineRef, surveyRepository, ratingsPub, surveyAnalytics));
     }
 }

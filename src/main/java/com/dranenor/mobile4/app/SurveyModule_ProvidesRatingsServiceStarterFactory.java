@@ -33,7 +33,7 @@ public final class SurveyModule_ProvidesRatingsServiceStarterFactory implements 
    */
   public static RatingsServiceStarter providesRatingsServiceStarter(SurveyModule instance,
       Context context) {
-    return Preconditions.e(instance.providesRatingsServiceStarter(context));
+    return Preconditions.checkNotNullFromProvides(instance.providesRatingsServiceStarter(context));
   }
 
   @Override

@@ -39,7 +39,7 @@ public final class SurveyModule_ProvidesSurveyAnalyticsFactory implements Factor
    */
   public static SurveyAnalytics providesSurveyAnalytics(SurveyModule instance,
       FirebaseRemoteConfigManager remoteConfigManager, CardsManager cardsManager) {
-    return Preconditions.e(instance.providesSurveyAnalytics(remoteConfigManager, cardsManager));
+    return Preconditions.checkNotNullFromProvides(instance.providesSurveyAnalytics(remoteConfigManager, cardsManager));
   }
 
   @Override

@@ -45,7 +45,7 @@ public final class SurveyModule_ProvidesSurveyQuestionPolicyFactory implements F
   public static SurveyQuestionPolicy providesSurveyQuestionPolicy(SurveyModule instance,
       Context context, SurveyQuestionStore store,
       SurveyReportBuilderFactory surveyReportBuilderFactory) {
-    return Preconditions.e(instance.providesSurveyQuestionPolicy(context, store, surveyReportBuilderFactory));
+    return Preconditions.checkNotNullFromProvides(instance.providesSurveyQuestionPolicy(context, store, surveyReportBuilderFactory));
   }
 
   @Override

@@ -21,7 +21,7 @@ public final class SurveyModule_ProvidesSurveyQuestionStoreFactory implements Fa
   }
 
   public static SurveyQuestionStore providesSurveyQuestionStore(SurveyModule instance) {
-    return Preconditions.e(instance.providesSurveyQuestionStore());
+    return Preconditions.checkNotNullFromProvides(instance.providesSurveyQuestionStore());
   }
 
   @Override

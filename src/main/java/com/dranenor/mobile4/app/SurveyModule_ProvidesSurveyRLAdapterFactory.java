@@ -40,7 +40,7 @@ public final class SurveyModule_ProvidesSurveyRLAdapterFactory implements Factor
    */
   public static SurveyRLAdapter providesSurveyRLAdapter(SurveyModule instance,
       RenderableLayer<RSApp> renderableLayer, TestResultSurveyPolicy surveyPolicy) {
-    return Preconditions.e(instance.providesSurveyRLAdapter(renderableLayer, surveyPolicy));
+    return Preconditions.checkNotNullFromProvides(instance.providesSurveyRLAdapter(renderableLayer, surveyPolicy));
   }
 
   @Override

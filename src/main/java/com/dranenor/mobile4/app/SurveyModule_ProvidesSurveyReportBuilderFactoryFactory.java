@@ -57,7 +57,7 @@ public final class SurveyModule_ProvidesSurveyReportBuilderFactoryFactory implem
       Context context, AppReport.Factory appReportFactory, SettingsDb settings,
       DeviceReport.Factory deviceReportFactory,
       InProgressReportFactory inProgressReportFactory) {
-    return Preconditions.e(instance.providesSurveyReportBuilderFactory(context, appReportFactory, settings, deviceReportFactory, inProgressReportFactory));
+    return Preconditions.checkNotNullFromProvides(instance.providesSurveyReportBuilderFactory(context, appReportFactory, settings, deviceReportFactory, inProgressReportFactory));
   }
 
   @Override

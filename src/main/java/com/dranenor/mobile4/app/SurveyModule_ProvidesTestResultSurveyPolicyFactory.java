@@ -52,7 +52,7 @@ public final class SurveyModule_ProvidesTestResultSurveyPolicyFactory implements
   public static TestResultSurveyPolicy providesTestResultSurveyPolicy(SurveyModule instance,
       SurveyQuestionPolicy surveyPolicy, SpeedTestHandler speedTestHandler,
       RatingsServiceStarter starter, SurveyAnalytics surveyAnalytics) {
-    return Preconditions.e(instance.providesTestResultSurveyPolicy(surveyPolicy, speedTestHandler, starter, surveyAnalytics));
+    return Preconditions.checkNotNullFromProvides(instance.providesTestResultSurveyPolicy(surveyPolicy, speedTestHandler, starter, surveyAnalytics));
   }
 
   @Override

@@ -43,7 +43,7 @@ public final class SurveyReportingFactory implements Factory<SurveyReportSubmitt
      * cannot swap them without a compile error.
      */
     public static SurveyReportSubmitterFactory provide(SurveyComponent surveyComponent, Context context, AppReportFactory appReportFactory, SettingsDb settingsDb, DeviceReportFactory deviceReportFactory, ReportSender reportSender) {
-        return (SurveyReportSubmitterFactory) Preconditions.e(surveyComponent.provideSurveyReportSubmitterFactory(context, appReportFactory, settingsDb, deviceReportFactory, reportSender));
+        return (SurveyReportSubmitterFactory) Preconditions.checkNotNullFromProvides(surveyComponent.provideSurveyReportSubmitterFactory(context, appReportFactory, settingsDb, deviceReportFactory, reportSender));
     }
 
     /**

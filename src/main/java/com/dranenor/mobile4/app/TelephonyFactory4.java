@@ -41,7 +41,7 @@ public final class TelephonyFactory4 implements Factory<TelephonyDisplayInfoMoni
 
     public static TelephonyDisplayInfoMonitor provideTelephony(AppModule module, Context context,
             PermissionsManager permission, PermissionChecker permissions) {
-        return Preconditions.e(module.provideTelephony(context, permission, permissions));
+        return Preconditions.checkNotNullFromProvides(module.provideTelephony(context, permission, permissions));
     }
 
     /**

@@ -7,7 +7,7 @@ import com.dranenor.speedtest.app.telephony.SubscriptionMonitor;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
-import dagger.internal.e;
+import dagger.internal.Preconditions;
 
 /**
  * Builds CellNetworkMonitor from three providers: SubscriptionMonitor, PermissionChecker,
@@ -44,6 +44,6 @@ public final class TelephonyHelperFactory implements Factory<CellNetworkMonitor>
      * Static form taking resolved values directly.
      */
     public static CellNetworkMonitor provideTelephonyHelper(AppModule module, SubscriptionMonitor subscriptionMonitor, PermissionChecker permissionChecker, PermissionsManager permissionsManager) {
-        return e.e(module.provideTelephonyHelper(subscriptionMonitor, permissionChecker, permissionsManager));
+        return Preconditions.checkNotNullFromProvides(module.provideTelephonyHelper(subscriptionMonitor, permissionChecker, permissionsManager));
     }
 }

@@ -5,20 +5,20 @@ import android.content.Context;
 import com.dranenor.speedtest.app.telephony.CellNetworkMonitor;
 import com.dranenor.telephony.ServiceStateMonitor;
 
-import dagger.internal.c;
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies the ServiceStateMonitor through AppModule.provideTelephonyX. telephonyConfigProvider
  * holds the CellNetworkMonitor, not a configuration object.
  */
-public final class TelephonyProviderFactory implements c<ServiceStateMonitor> {
+public final class TelephonyProviderFactory implements Factory<ServiceStateMonitor> {
     private final AppModule module;
-    private final f<Context> contextProvider;
-    private final f<CellNetworkMonitor> telephonyConfigProvider;
+    private final Provider<Context> contextProvider;
+    private final Provider<CellNetworkMonitor> telephonyConfigProvider;
 
-    private TelephonyProviderFactory(AppModule module, f<Context> contextProvider, f<CellNetworkMonitor> telephonyConfigProvider) {
+    private TelephonyProviderFactory(AppModule module, Provider<Context> contextProvider, Provider<CellNetworkMonitor> telephonyConfigProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.telephonyConfigProvider = telephonyConfigProvider;
@@ -33,11 +33,11 @@ public final class TelephonyProviderFactory implements c<ServiceStateMonitor> {
         return provideTelephony(module, contextProvider.get(), telephonyConfigProvider.get());
     }
 
-    public static TelephonyProviderFactory create(AppModule module, f<Context> contextProvider, f<CellNetworkMonitor> telephonyConfigProvider) {
+    public static TelephonyProviderFactory create(AppModule module, Provider<Context> contextProvider, Provider<CellNetworkMonitor> telephonyConfigProvider) {
         return new TelephonyProviderFactory(module, contextProvider, telephonyConfigProvider);
     }
 
     public static ServiceStateMonitor provideTelephony(AppModule instance, Context context, CellNetworkMonitor cellNetworkMonitor) {
-        return e.e(instance.provideTelephonyX(context, cellNetworkMonitor));
+        return Preconditions.checkNotNullFromProvides(instance.provideTelephonyX(context, cellNetworkMonitor));
     }
 }

@@ -9,7 +9,7 @@ import com.dranenor.telephony.SignalStrengthTracker;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
-import dagger.internal.e;
+import dagger.internal.Preconditions;
 
 /**
  * Builds TelephonyReporter from four providers. The order is Context, PermissionChecker,
@@ -50,6 +50,6 @@ public final class TelephonyReportFactory implements Factory<TelephonyReporter> 
      * involved.
      */
     public static TelephonyReporter provideTelephonyReport(AppModule module, Context context, PermissionChecker permissionChecker, SignalStrengthTracker signalStrengthTracker, ServiceStateReportFactory serviceStateReportFactory) {
-        return e.e(module.provideTelephonyReport(context, permissionChecker, signalStrengthTracker, serviceStateReportFactory));
+        return Preconditions.checkNotNullFromProvides(module.provideTelephonyReport(context, permissionChecker, signalStrengthTracker, serviceStateReportFactory));
     }
 }

@@ -5,7 +5,7 @@ import com.dranenor.commoncardsframework.topOutage.TopOutageManager;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
-import dagger.internal.e;
+import dagger.internal.Preconditions;
 
 /**
  * Uses MainInternetModule, not AppModule, to build TopOutageManager from the SpeedTestController
@@ -32,6 +32,6 @@ public final class TopOutageFactory implements Factory<TopOutageManager> {
     }
 
     public static TopOutageManager provideTopOutage(MainInternetModule module, SpeedTestController speedTestController) {
-        return e.e(module.provideTopOutageManager(speedTestController));
+        return Preconditions.checkNotNullFromProvides(module.provideTopOutageManager(speedTestController));
     }
 }

@@ -5,20 +5,20 @@ import com.dranenor.downdetectorcore.data.repository.CountryRepository;
 import com.dranenor.downdetectorcore.data.repository.SiteRepository;
 import com.dranenor.downdetectorcore.extras.ExtrasAccess;
 
-import dagger.internal.c;
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies the TopOutagesUseCase from the outage component and three providers.
  */
-public final class TopOutagesFactory implements c {
+public final class TopOutagesFactory implements Factory {
     private final PageSeeder outageComponent;
-    private final f repositoryProvider;
-    private final f sourceProvider;
-    private final f extrasProvider;
+    private final Provider repositoryProvider;
+    private final Provider sourceProvider;
+    private final Provider extrasProvider;
 
-    private TopOutagesFactory(PageSeeder outage, f repository, f source, f extras) {
+    private TopOutagesFactory(PageSeeder outage, Provider repository, Provider source, Provider extras) {
         this.outageComponent = outage;
         this.repositoryProvider = repository;
         this.sourceProvider = source;
@@ -37,11 +37,11 @@ public final class TopOutagesFactory implements c {
         );
     }
 
-    public static TopOutagesFactory create(PageSeeder outage, f repository, f source, f extras) {
+    public static TopOutagesFactory create(PageSeeder outage, Provider repository, Provider source, Provider extras) {
         return new TopOutagesFactory(outage, repository, source, extras);
     }
 
     public static TopOutagesUseCase provideTopOutages(PageSeeder outage, SiteRepository repository, CountryRepository source, ExtrasAccess extras) {
-        return e.e(outage.provideTopOutages(repository, source, extras));
+        return Preconditions.checkNotNullFromProvides(outage.provideTopOutages(repository, source, extras));
     }
 }

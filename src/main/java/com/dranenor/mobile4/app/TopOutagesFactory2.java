@@ -30,7 +30,7 @@ public final class TopOutagesFactory2 implements Factory<TopOutagesSource> {
 
     public static TopOutagesSource provideTopOutages(DowndetectorComponent module,
             HttpClientFactory api) {
-        return Preconditions.e(module.provideTopOutagesSource(api));
+        return Preconditions.checkNotNullFromProvides(module.provideTopOutagesSource(api));
     }
 
     /**

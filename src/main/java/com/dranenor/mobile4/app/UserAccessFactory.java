@@ -66,6 +66,6 @@ public final class UserAccessFactory implements dagger.internal.Factory<AccountM
       ServicesModule module, StUserAccessStore store, UserAccountApiFactory factory,
       DeviceReport.DeviceReportFactory deviceReportFactory, CurrentLocationManager.Listener locationListener,
       FcmTokenManager fcmTokenManager) {
-    return dagger.internal.Preconditions.e(module.provideAccountManager(store, factory, deviceReportFactory, locationListener, fcmTokenManager));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideAccountManager(store, factory, deviceReportFactory, locationListener, fcmTokenManager));
   }
 }

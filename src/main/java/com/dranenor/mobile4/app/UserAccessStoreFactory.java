@@ -28,7 +28,7 @@ public final class UserAccessStoreFactory implements Factory<StUserAccessStore> 
      * Static form for wiring without a factory instance. Each call asks the module again.
      */
     public static StUserAccessStore provideUserAccessStore(ServicesModule servicesModule, SettingsDb settingsDb) {
-        return (StUserAccessStore) Preconditions.e(servicesModule.provideUserAccessStore(settingsDb));
+        return (StUserAccessStore) Preconditions.checkNotNullFromProvides(servicesModule.provideUserAccessStore(settingsDb));
     }
 
     @Override

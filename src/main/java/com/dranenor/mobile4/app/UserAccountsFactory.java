@@ -25,7 +25,7 @@ public final class UserAccountsFactory implements Factory<NetworkRegistrationCon
     }
 
     public static NetworkRegistrationConverter provideUserAccounts(ServicesModule servicesModule, UserAccountApiFactory userAccountApiFactory) {
-        return (NetworkRegistrationConverter) Preconditions.e(servicesModule.provideUsersApi(userAccountApiFactory));
+        return (NetworkRegistrationConverter) Preconditions.checkNotNullFromProvides(servicesModule.provideUsersApi(userAccountApiFactory));
     }
 
     @Override

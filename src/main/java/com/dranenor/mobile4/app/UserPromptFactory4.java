@@ -5,7 +5,7 @@ import com.dranenor.speedtest.app.userprompt.PromptFeed;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
-import dagger.internal.e;
+import dagger.internal.Preconditions;
 
 /**
  * Exposes the CompositePromptFeed from ting as the wider PromptFeed type, through
@@ -33,6 +33,6 @@ public final class UserPromptFactory4 implements Factory<PromptFeed> {
     }
 
     public static PromptFeed provideUserPrompt(AppModule module, CompositePromptFeed compositePromptFeed) {
-        return e.e(module.providePromptFeed(compositePromptFeed));
+        return Preconditions.checkNotNullFromProvides(module.providePromptFeed(compositePromptFeed));
     }
 }

@@ -162,7 +162,7 @@ public final class UserPromptFactory5 implements Factory {
       UserPromptRouter pickerFeed,
       ChoicePromptRouter alertFeed,
       LocationPhonePromptQueue notifyRouter) {
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         instance.provideCompositePromptFeed(
             promptRouter,
             locationPrompt,

@@ -4,19 +4,19 @@ import android.content.Context;
 
 import com.dranenor.speedtest.app.userprompt.UserPromptController;
 
-import dagger.internal.c;
-import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds the UserPromptController through AppModule.provideUserPromptR. The Context is resolved
  * from contextProvider every time get() runs, and nothing is cached here.
  */
-public final class UserPromptProviderFactory implements c<UserPromptController> {
+public final class UserPromptProviderFactory implements Factory<UserPromptController> {
     private final AppModule module;
-    private final f<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    private UserPromptProviderFactory(AppModule module, f<Context> contextProvider) {
+    private UserPromptProviderFactory(AppModule module, Provider<Context> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
@@ -26,7 +26,7 @@ public final class UserPromptProviderFactory implements c<UserPromptController> 
         return provideUserPrompt(module, contextProvider.get());
     }
 
-    public static UserPromptProviderFactory create(AppModule module, f<Context> contextProvider) {
+    public static UserPromptProviderFactory create(AppModule module, Provider<Context> contextProvider) {
         return new UserPromptProviderFactory(module, contextProvider);
     }
 
@@ -35,6 +35,6 @@ public final class UserPromptProviderFactory implements c<UserPromptController> 
      * factory's provider field.
      */
     public static UserPromptController provideUserPrompt(AppModule instance, Context context) {
-        return e.e(instance.provideUserPromptR(context));
+        return Preconditions.checkNotNullFromProvides(instance.provideUserPromptR(context));
     }
 }

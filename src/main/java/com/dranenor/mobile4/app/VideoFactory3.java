@@ -90,6 +90,6 @@ public final class VideoFactory3 implements Factory<VideoReportBuilder> {
       CurrentLocationManager.LocationResolver locationResolver, SettingsDb settingsDb,
       VideoTestReporter videoTestReporter, ReportSaver reportSaver,
       AppVersionManager appVersionManager) {
-    return Preconditions.e(module.provideVideo(reportFactory, videoResultDao, connectivityMonitor, locationResolver, settingsDb, videoTestReporter, reportSaver, appVersionManager));
+    return Preconditions.checkNotNullFromProvides(module.provideVideo(reportFactory, videoResultDao, connectivityMonitor, locationResolver, settingsDb, videoTestReporter, reportSaver, appVersionManager));
   }
 }

@@ -26,6 +26,6 @@ public final class VpnModule_ProvideVpnDebuggerFactory implements Factory<VpnDeb
   }
 
   public static VpnDebugger provideVpnDebugger(VpnModule instance) {
-    return Preconditions.e(instance.provideVpnDebugger());
+    return Preconditions.checkNotNullFromProvides(instance.provideVpnDebugger());
   }
 }

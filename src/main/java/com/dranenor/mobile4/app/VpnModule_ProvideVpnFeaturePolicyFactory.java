@@ -27,6 +27,6 @@ public final class VpnModule_ProvideVpnFeaturePolicyFactory
   }
 
   public static VpnFeaturePolicy provideVpnFeaturePolicy(VpnModule instance) {
-    return Preconditions.e(instance.provideVpnFeaturePolicy());
+    return Preconditions.checkNotNullFromProvides(instance.provideVpnFeaturePolicy());
   }
 }

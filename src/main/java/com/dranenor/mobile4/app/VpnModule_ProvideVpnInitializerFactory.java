@@ -26,6 +26,6 @@ public final class VpnModule_ProvideVpnInitializerFactory implements Factory<Vpn
   }
 
   public static VpnInitializer provideVpnInitializer(VpnModule instance) {
-    return Preconditions.e(instance.provideVpnInitializer());
+    return Preconditions.checkNotNullFromProvides(instance.provideVpnInitializer());
   }
 }

@@ -86,7 +86,7 @@ public final class VpnModule_ProvidesAccountManagerFactory implements Factory<Ac
       DeviceReport.Factory deviceReportFactory,
       CurrentLocationManager.BackgroundLocationRefresher backgroundLocationRefresher,
       FcmTokenManager fcmTokenManager) {
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         instance.providesAccountManager(
             store, vpnApiProvider, deviceReportFactory, backgroundLocationRefresher, fcmTokenManager));
   }

@@ -56,7 +56,7 @@ public final class VpnModule_ProvidesReceiptSynchronizerFactory
 
   public static ReceiptSynchronizer providesReceiptSynchronizer(
       VpnModule instance, Scheduler scheduler, AppDatabase appDatabase, ReceiptUploader receiptUploader) {
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         instance.providesReceiptSynchronizer(scheduler, appDatabase, receiptUploader));
   }
 }

@@ -38,6 +38,6 @@ public final class VpnModule_ProvidesReceiptUploaderFactory
    */
   public static ReceiptUploader providesReceiptUploader(
       VpnModule instance, AccountManager accountManager) {
-    return Preconditions.e(instance.providesReceiptUploader(accountManager));
+    return Preconditions.checkNotNullFromProvides(instance.providesReceiptUploader(accountManager));
   }
 }

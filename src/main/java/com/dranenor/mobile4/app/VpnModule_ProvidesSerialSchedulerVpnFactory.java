@@ -34,6 +34,6 @@ public final class VpnModule_ProvidesSerialSchedulerVpnFactory implements Factor
   }
 
   public static Scheduler providesSerialSchedulerVpn(VpnModule instance, SchedulerFactory factory) {
-    return Preconditions.e(instance.providesSerialSchedulerVpn(factory));
+    return Preconditions.checkNotNullFromProvides(instance.providesSerialSchedulerVpn(factory));
   }
 }

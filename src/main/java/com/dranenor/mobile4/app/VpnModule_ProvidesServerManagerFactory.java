@@ -26,6 +26,6 @@ public final class VpnModule_ProvidesServerManagerFactory implements Factory<Vpn
   }
 
   public static VpnServerManager providesServerManager(VpnModule instance) {
-    return Preconditions.e(instance.providesServerManager());
+    return Preconditions.checkNotNullFromProvides(instance.providesServerManager());
   }
 }

@@ -38,6 +38,6 @@ public final class VpnModule_ProvidesSpeedtestUserApiClientFactory
 
   public static ApiClient providesSpeedtestUserApiClient(
       VpnModule instance, List<Interceptor> interceptors) {
-    return Preconditions.e(instance.providesSpeedtestUserApiClient(interceptors));
+    return Preconditions.checkNotNullFromProvides(instance.providesSpeedtestUserApiClient(interceptors));
   }
 }

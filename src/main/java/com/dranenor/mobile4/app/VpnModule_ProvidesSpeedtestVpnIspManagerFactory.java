@@ -33,6 +33,6 @@ public final class VpnModule_ProvidesSpeedtestVpnIspManagerFactory
   }
 
   public static IspManager providesSpeedtestVpnIspManager(VpnModule instance, IspManager ispManager) {
-    return Preconditions.e(instance.providesSpeedtestVpnIspManager(ispManager));
+    return Preconditions.checkNotNullFromProvides(instance.providesSpeedtestVpnIspManager(ispManager));
   }
 }

@@ -52,7 +52,7 @@ public final class VpnModule_ProvidesSpeedtestVpnStatusProviderFactory
    */
   public static SpeedtestVpnStatusProvider providesSpeedtestVpnStatusProvider(
       VpnModule instance, VpnFeaturePolicy vpnFeaturePolicy, VpnConnectionManager vpnConnectionManager) {
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         instance.providesSpeedtestVpnStatusProvider(vpnFeaturePolicy, vpnConnectionManager));
   }
 }

@@ -27,6 +27,6 @@ public final class VpnModule_ProvidesStAccountAdsFreePublisherFactory
   }
 
   public static StAccountAdsFreePublisher providesStAccountAdsFreePublisher(VpnModule instance) {
-    return Preconditions.e(instance.providesStAccountAdsFreePublisher());
+    return Preconditions.checkNotNullFromProvides(instance.providesStAccountAdsFreePublisher());
   }
 }

@@ -34,6 +34,6 @@ public final class VpnModule_ProvidesUserApiProviderFactory implements Factory<U
 
   public static UserApiProvider providesUserApiProvider(
       VpnModule instance, VpnApiProvider vpnApiProvider) {
-    return Preconditions.e(instance.providesUserApiProvider(vpnApiProvider));
+    return Preconditions.checkNotNullFromProvides(instance.providesUserApiProvider(vpnApiProvider));
   }
 }

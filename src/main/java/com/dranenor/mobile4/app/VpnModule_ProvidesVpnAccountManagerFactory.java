@@ -27,6 +27,6 @@ public final class VpnModule_ProvidesVpnAccountManagerFactory
   }
 
   public static VpnAccountManager providesVpnAccountManager(VpnModule instance) {
-    return Preconditions.e(instance.providesVpnAccountManager());
+    return Preconditions.checkNotNullFromProvides(instance.providesVpnAccountManager());
   }
 }

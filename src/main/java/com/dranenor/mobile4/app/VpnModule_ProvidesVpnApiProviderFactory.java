@@ -33,6 +33,6 @@ public final class VpnModule_ProvidesVpnApiProviderFactory implements Factory<Vp
   }
 
   public static VpnApiProvider providesVpnApiProvider(VpnModule instance, ApiClient apiClient) {
-    return Preconditions.e(instance.providesVpnApiProvider(apiClient));
+    return Preconditions.checkNotNullFromProvides(instance.providesVpnApiProvider(apiClient));
   }
 }

@@ -35,6 +35,6 @@ public final class VpnModule_ProvidesVpnCacheDataStorageFactory
 
   public static VpnCachedDataStorage providesVpnCacheDataStorage(
       VpnModule instance, VpnPrefs vpnPrefs) {
-    return Preconditions.e(instance.providesVpnCacheDataStorage(vpnPrefs));
+    return Preconditions.checkNotNullFromProvides(instance.providesVpnCacheDataStorage(vpnPrefs));
   }
 }

@@ -27,6 +27,6 @@ public final class VpnModule_ProvidesVpnConnectionMetricsFactory
   }
 
   public static VpnConnectionMetrics providesVpnConnectionMetrics(VpnModule instance) {
-    return Preconditions.e(instance.providesVpnConnectionMetrics());
+    return Preconditions.checkNotNullFromProvides(instance.providesVpnConnectionMetrics());
   }
 }

@@ -52,7 +52,7 @@ public final class VpnModule_ProvidesVpnConnectionStatusMetricsFactory
    */
   public static VpnConnectionStatusMetrics providesVpnConnectionStatusMetrics(
       VpnModule instance, VpnConnectionManager vpnConnectionManager, ConnectivityChangeCoordinator connectivityChangeCoordinator) {
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         instance.providesVpnConnectionStatusMetrics(
             vpnConnectionManager, connectivityChangeCoordinator));
   }

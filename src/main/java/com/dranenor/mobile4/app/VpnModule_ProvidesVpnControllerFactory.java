@@ -26,6 +26,6 @@ public final class VpnModule_ProvidesVpnControllerFactory implements Factory<Vpn
   }
 
   public static VpnController providesVpnController(VpnModule instance) {
-    return Preconditions.e(instance.providesVpnController());
+    return Preconditions.checkNotNullFromProvides(instance.providesVpnController());
   }
 }

@@ -26,6 +26,6 @@ public final class VpnModule_ProvidesVpnErrorMessageManagerFactory implements Fa
   }
 
   public static VpnErrorMessageManager providesVpnErrorMessageManager(VpnModule instance) {
-    return Preconditions.e(instance.providesVpnErrorMessageManager());
+    return Preconditions.checkNotNullFromProvides(instance.providesVpnErrorMessageManager());
   }
 }

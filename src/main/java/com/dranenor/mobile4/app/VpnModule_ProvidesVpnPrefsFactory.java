@@ -43,6 +43,6 @@ public final class VpnModule_ProvidesVpnPrefsFactory implements Factory<VpnPrefs
   }
 
   public static VpnPrefs providesVpnPrefs(VpnModule instance, SettingsDb settings, Application application) {
-    return Preconditions.e(instance.providesVpnPrefs(settings, application));
+    return Preconditions.checkNotNullFromProvides(instance.providesVpnPrefs(settings, application));
   }
 }

@@ -38,6 +38,6 @@ public final class VpnModule_ProvidesVpnRLAdapterFactory implements Factory<VpnR
   }
 
   public static VpnRLAdapter providesVpnRLAdapter(VpnModule instance, RenderableLayer<RSApp> renderableLayer) {
-    return Preconditions.e(instance.providesVpnRLAdapter(renderableLayer));
+    return Preconditions.checkNotNullFromProvides(instance.providesVpnRLAdapter(renderableLayer));
   }
 }

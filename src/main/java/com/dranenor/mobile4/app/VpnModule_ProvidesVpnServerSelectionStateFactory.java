@@ -37,6 +37,6 @@ public final class VpnModule_ProvidesVpnServerSelectionStateFactory implements F
    */
   public static VpnServerSelectionState providesVpnServerSelectionState(VpnModule instance,
       VpnServerManager vpnServerManager) {
-    return Preconditions.e(instance.providesVpnServerSelectionState(vpnServerManager));
+    return Preconditions.checkNotNullFromProvides(instance.providesVpnServerSelectionState(vpnServerManager));
   }
 }

@@ -38,6 +38,6 @@ public final class VpnModule_ProvidesVpnUserAccessStoreFactory implements Factor
 
   public static StUserAccessStore providesVpnUserAccessStore(VpnModule instance,
       SettingsDb settingsDb) {
-    return Preconditions.e(instance.providesVpnUserAccessStore(settingsDb));
+    return Preconditions.checkNotNullFromProvides(instance.providesVpnUserAccessStore(settingsDb));
   }
 }

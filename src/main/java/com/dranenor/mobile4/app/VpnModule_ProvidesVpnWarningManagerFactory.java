@@ -35,6 +35,6 @@ public final class VpnModule_ProvidesVpnWarningManagerFactory implements Factory
 
   public static VpnWarningManager providesVpnWarningManager(VpnModule instance,
       ConfigurationHandler configurationHandler) {
-    return Preconditions.e(instance.providesVpnWarningManager(configurationHandler));
+    return Preconditions.checkNotNullFromProvides(instance.providesVpnWarningManager(configurationHandler));
   }
 }

@@ -5,7 +5,7 @@ import com.dranenor.mobile4.app.data.firebase.FirebaseRemoteConfigManager;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
-import dagger.internal.e;
+import dagger.internal.Preconditions;
 
 /**
  * Uses MainInternetModule to build WebviewCardConfig from the FirebaseRemoteConfigManager that
@@ -33,6 +33,6 @@ public final class WebViewFactory2 implements Factory<WebviewCardConfig> {
     }
 
     public static WebviewCardConfig provideWebView(MainInternetModule module, FirebaseRemoteConfigManager firebaseRemoteConfigManager) {
-        return e.e(module.provideWebviewCardConfig(firebaseRemoteConfigManager));
+        return Preconditions.checkNotNullFromProvides(module.provideWebviewCardConfig(firebaseRemoteConfigManager));
     }
 }

@@ -2,13 +2,13 @@ package com.dranenor.mobile4.app.data;
 
 import com.dranenor.speedtestengine.SettingsDb;
 
-import dagger.internal.c;
+import dagger.internal.Factory;
 
 /**
  * Builds AppStateStore through ServiceSettings, reading SettingsDb from its provider on every
  * get().
  */
-public final class AppStateStoreFactory implements c {
+public final class AppStateStoreFactory implements Factory {
   private final ServiceSettings module;
 
   private final dagger.internal.f settingsDbProvider;

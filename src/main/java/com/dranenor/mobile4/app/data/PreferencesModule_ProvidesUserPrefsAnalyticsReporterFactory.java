@@ -37,6 +37,6 @@ public final class PreferencesModule_ProvidesUserPrefsAnalyticsReporterFactory i
    */
   public static UserPrefsAnalyticsReporter providesUserPrefsAnalyticsReporter(
       PreferencesModule instance, UserPrefsChange.Observable userPrefChange) {
-    return Preconditions.e(instance.providesUserPrefsAnalyticsReporter(userPrefChange));
+    return Preconditions.checkNotNullFromProvides(instance.providesUserPrefsAnalyticsReporter(userPrefChange));
   }
 }

@@ -34,6 +34,6 @@ public final class PreferencesModule_UserPrefsFactory implements Factory<UserPre
   }
 
   public static UserPrefs userPrefs(PreferencesModule instance, SettingsDb settingsDb) {
-    return Preconditions.e(instance.userPrefs(settingsDb));
+    return Preconditions.checkNotNullFromProvides(instance.userPrefs(settingsDb));
   }
 }

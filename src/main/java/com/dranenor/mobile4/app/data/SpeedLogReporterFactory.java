@@ -1,12 +1,12 @@
 package com.dranenor.mobile4.app.data;
 
-import dagger.internal.c;
+import dagger.internal.Factory;
 
 /**
  * Builds SpeedLogReporter through ServiceSettings, reading the registry from argProvider on every
  * get().
  */
-public final class SpeedLogReporterFactory implements c {
+public final class SpeedLogReporterFactory implements Factory {
   private final ServiceSettings module;
 
   private final dagger.internal.f argProvider;

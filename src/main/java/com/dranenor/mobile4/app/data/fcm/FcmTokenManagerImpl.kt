@@ -1,6 +1,6 @@
 package com.dranenor.mobile4.app.data.fcm
 
-import io.reactivex.u
+import io.reactivex.Observable
 
 /**
  * No-op FcmTokenManager
@@ -22,8 +22,8 @@ class FcmTokenManagerImpl() : FcmTokenManager {
     /**
      * Yields an empty string rather than null.
      */
-    override fun observeToken(): u<String> {
-        return u.just("")
+    override fun observeToken(): Observable<String> {
+        return Observable.just("")
     }
 
     override fun onNewToken(token: String) {

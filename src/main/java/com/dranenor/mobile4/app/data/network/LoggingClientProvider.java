@@ -40,6 +40,6 @@ public final class LoggingClientProvider implements Factory<OkHttpClient> {
      */
     public static OkHttpClient provideLoggingClient(NetworkModule instance, OkHttpClient client,
             RequestChecksumInterceptor reporter) {
-        return Preconditions.e(instance.provideLoggingClient(client, reporter));
+        return Preconditions.checkNotNullFromProvides(instance.provideLoggingClient(client, reporter));
     }
 }

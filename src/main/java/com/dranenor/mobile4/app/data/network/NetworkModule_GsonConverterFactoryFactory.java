@@ -34,6 +34,6 @@ public final class NetworkModule_GsonConverterFactoryFactory implements Factory<
    * Static form usable without a factory instance. The given Gson goes straight to the module.
    */
   public static GsonConverterFactory gsonConverterFactory(NetworkModule instance, Gson gson) {
-    return Preconditions.e(instance.gsonConverterFactory(gson));
+    return Preconditions.checkNotNullFromProvides(instance.gsonConverterFactory(gson));
   }
 }

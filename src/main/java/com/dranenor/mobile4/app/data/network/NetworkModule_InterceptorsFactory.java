@@ -36,6 +36,6 @@ public final class NetworkModule_InterceptorsFactory implements Factory<List<Int
    * Static form usable without a factory instance. appContext is passed straight to the module.
    */
   public static List<Interceptor> interceptors(NetworkModule instance, Context appContext) {
-    return Preconditions.e(instance.interceptors(appContext));
+    return Preconditions.checkNotNullFromProvides(instance.interceptors(appContext));
   }
 }

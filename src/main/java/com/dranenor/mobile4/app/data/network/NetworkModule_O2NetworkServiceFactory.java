@@ -40,6 +40,6 @@ public final class NetworkModule_O2NetworkServiceFactory implements Factory<O2Ne
    */
   public static O2NetworkService o2NetworkService(NetworkModule instance, OkHttpClient client,
       GsonConverterFactory gsonConverterFactory) {
-    return Preconditions.e(instance.o2NetworkService(client, gsonConverterFactory));
+    return Preconditions.checkNotNullFromProvides(instance.o2NetworkService(client, gsonConverterFactory));
   }
 }

@@ -38,7 +38,7 @@ public final class NetworkModule_O2ObfuscatedHttpClientFactory implements Factor
    */
   public static OkHttpClient o2ObfuscatedHttpClient(NetworkModule instance, OkHttpClient client,
       ObfuscationInterceptor obfuscationInterceptor) {
-    return Preconditions.e(instance.o2ObfuscatedHttpClient(client, obfuscationInterceptor));
+    return Preconditions.checkNotNullFromProvides(instance.o2ObfuscatedHttpClient(client, obfuscationInterceptor));
   }
 
   @Override

@@ -42,7 +42,7 @@ public final class NetworkModule_O2RatingNetworkServiceFactory implements Factor
    */
   public static O2RatingNetworkService o2RatingNetworkService(NetworkModule instance,
       OkHttpClient client, GsonConverterFactory gsonConverterFactory) {
-    return Preconditions.e(instance.o2RatingNetworkService(client, gsonConverterFactory));
+    return Preconditions.checkNotNullFromProvides(instance.o2RatingNetworkService(client, gsonConverterFactory));
   }
 
   @Override

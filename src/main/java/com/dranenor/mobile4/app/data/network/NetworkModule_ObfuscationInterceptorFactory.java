@@ -25,7 +25,7 @@ public final class NetworkModule_ObfuscationInterceptorFactory implements Factor
 
   public static ObfuscationInterceptor obfuscationInterceptor(NetworkModule instance,
       Digester digester) {
-    return Preconditions.e(instance.obfuscationInterceptor(digester));
+    return Preconditions.checkNotNullFromProvides(instance.obfuscationInterceptor(digester));
   }
 
   @Override

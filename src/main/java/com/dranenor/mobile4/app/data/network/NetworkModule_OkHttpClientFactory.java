@@ -29,7 +29,7 @@ public final class NetworkModule_OkHttpClientFactory implements Factory {
 
   public static OkHttpClient okHttpClient(NetworkModule instance,
       List<Interceptor> interceptors) {
-    return Preconditions.e(instance.okHttpClient(interceptors));
+    return Preconditions.checkNotNullFromProvides(instance.okHttpClient(interceptors));
   }
 
   @Override

@@ -39,6 +39,6 @@ public final class RatingApiProvider implements Factory<RatingApi> {
      */
     public static RatingApi provideRatingApi(NetworkModule instance, OkHttpClient client,
             GsonConverterFactory factory) {
-        return Preconditions.e(instance.provideRatingApi(client, factory));
+        return Preconditions.checkNotNullFromProvides(instance.provideRatingApi(client, factory));
     }
 }

@@ -33,6 +33,6 @@ public final class ReporterProvider implements Factory<RequestChecksumIntercepto
      * Static entry point for callers that already hold the module and a Digester.
      */
     public static RequestChecksumInterceptor provideReporter(NetworkModule instance, Digester digester) {
-        return Preconditions.e(instance.provideReporter(digester));
+        return Preconditions.checkNotNullFromProvides(instance.provideReporter(digester));
     }
 }

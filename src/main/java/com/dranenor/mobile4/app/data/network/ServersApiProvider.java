@@ -39,6 +39,6 @@ public final class ServersApiProvider implements Factory<NetworkV2> {
      */
     public static NetworkV2 provideServersApi(NetworkModule instance, OkHttpClient client,
             GsonConverterFactory factory) {
-        return Preconditions.e(instance.provideServersApi(client, factory));
+        return Preconditions.checkNotNullFromProvides(instance.provideServersApi(client, factory));
     }
 }

@@ -25,7 +25,7 @@ class OnboardingStateStore : OnboardingStore2 {
      * nothing.
      */
     override fun transition(newState: OnboardingState) {
-        Timber.a("Current State: ${stateSubject.value?.javaClass?.simpleName} - New State: ${newState.javaClass.simpleName} - isNextStateValid: ${stateSubject.value?.canTransitionTo(newState)}")
+        Timber.d("Current State: ${stateSubject.value?.javaClass?.simpleName} - New State: ${newState.javaClass.simpleName} - isNextStateValid: ${stateSubject.value?.canTransitionTo(newState)}")
         // Only emit a different state that the current state allows as its successor
         if (stateSubject.value != newState &&
             stateSubject.value?.canTransitionTo(newState) == true) {

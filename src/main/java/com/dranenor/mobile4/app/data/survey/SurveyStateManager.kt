@@ -158,7 +158,7 @@ open class SurveyStateManager(
         val connectionName = result.connectionName ?: return
 
         if (position == providerRatingPosition) {
-            resultPublisher.publishRating(connectionName, rating)
+            resultPublisher.submit(connectionName, rating)
             surveyAnalytics.logResponse(
                 "provider_rating",
                 EOT,

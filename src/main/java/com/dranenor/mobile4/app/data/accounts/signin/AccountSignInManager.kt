@@ -1,6 +1,6 @@
 package com.dranenor.mobile4.app.data.accounts.signin
 
-import io.reactivex.u as Observable
+import io.reactivex.Observable
 
 interface AccountSignInManager {
     fun signOutRequested()
