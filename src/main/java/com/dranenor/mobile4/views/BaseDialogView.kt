@@ -36,9 +36,8 @@ abstract class BaseDialogView(context: Context) : ConstraintLayout(context), Lif
             return registry!!
         }
 
-    override fun getLifecycle(): Lifecycle {
-        return lifecycleRegistry
-    }
+    override val lifecycle: Lifecycle
+        get() = lifecycleRegistry
 
     abstract fun setOnCancelButton(listener: OnClickListener)
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.ContextThemeWrapper;
 import android.view.View;
@@ -73,6 +74,19 @@ public class ViewsLibraryTest {
 
         assertTrue(view.isPlaceholderVisible());
         assertEquals(View.INVISIBLE, view.getValueTextView().getVisibility());
+    }
+
+    @Test
+    public void pillButtonTakesItsModeAndUnderlineFromTheLayout() {
+        AttributeSet attrs = Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.pillV2Mode, "text")
+                .addAttribute(R.attr.pillV2TextUnderline, "true")
+                .build();
+
+        PillButtonV2 button = new PillButtonV2(context, attrs);
+
+        assertEquals(PillButtonV2.Mode.TEXT, button.getButtonMode());
+        assertTrue((button.getPaintFlags() & Paint.UNDERLINE_TEXT_FLAG) != 0);
     }
 
     @Test

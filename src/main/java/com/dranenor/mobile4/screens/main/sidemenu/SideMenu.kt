@@ -70,7 +70,7 @@ interface SideMenu {
 
     fun setTitle(title: String)
 
-    @dagger.a
+    @dagger.Component
     @FragmentScope
     interface FragmentComponent {
         fun inject(fragment: SideMenuFragment)

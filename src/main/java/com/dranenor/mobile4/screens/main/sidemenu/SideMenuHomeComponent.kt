@@ -2,7 +2,7 @@ package com.dranenor.mobile4.screens.main.sidemenu
 
 import com.dranenor.framework.di.Scoped
 
-@dagger.c
+@dagger.Subcomponent
 @Scoped
 interface SideMenuHomeComponent {
 

@@ -97,7 +97,7 @@ interface SideMenuView {
      * One component per Scoped lifetime. It injects only SideMenuFragment.
      */
     @Scoped
-    @dagger.a
+    @dagger.Component
     interface SideMenuComponent {
 
         fun inject(fragment: SideMenuFragment)

@@ -1,10 +1,10 @@
 package com.dranenor.mobile4.screens.main.sidemenu.createaccount
 
 import com.dranenor.framework.di.FragmentScope
-import dagger.c
+import dagger.Subcomponent
 
 @FragmentScope
-@c
+@Subcomponent
 interface CreateAccountSubComponent {
 
     fun inject(fragment: CreateAccountFragment)
