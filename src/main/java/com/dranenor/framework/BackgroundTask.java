@@ -69,7 +69,7 @@ public class BackgroundTask<V> implements BackgroundRequest<BackgroundTask<V>, P
                                         : RequestState.Done_Error;
 
         if (listener != null) {
-            listener.onResult(this);
+            listener.onConfigured(this);
         }
     }
 

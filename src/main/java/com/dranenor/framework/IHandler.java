@@ -4,7 +4,7 @@ package com.dranenor.framework;
  * The part of {@link android.os.Handler} the app uses, so that a handler can be replaced.
  */
 public interface IHandler {
-    boolean post(Runnable r);
+    void post(Runnable r);
 
     boolean postDelayed(Runnable r, long delayMillis);
 

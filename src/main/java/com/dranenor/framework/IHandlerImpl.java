@@ -28,8 +28,8 @@ public class IHandlerImpl implements AppScheduler {
     }
 
     @Override
-    public boolean post(Runnable r) {
-        return handler.post(r);
+    public void post(Runnable r) {
+        handler.post(r);
     }
 
     @Override
