@@ -1,0 +1,39 @@
+// Part of the plain-Java replacement of the native suite (SWIG package sharedsuite.internal).
+package com.dranenor.sharedsuite.internal;
+
+/** A suite failure: its kind, a numeric code (an HTTP status where there is one) and text. */
+public class Error {
+    private final DranenorErrorType type;
+    private final int code;
+    private final String description;
+
+    public Error() {
+        this(DranenorErrorType.ErrorNone, 0, "");
+    }
+
+    public Error(DranenorErrorType type, String description) {
+        this(type, type.ordinal(), description);
+    }
+
+    public Error(DranenorErrorType type, int code, String description) {
+        this.type = type;
+        this.code = code;
+        this.description = description == null ? "" : description;
+    }
+
+    public static long getCPtr(Error error) {
+        return error == null ? 0 : System.identityHashCode(error);
+    }
+
+    public DranenorErrorType getType() {
+        return type;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+}

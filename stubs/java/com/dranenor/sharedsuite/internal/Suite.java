@@ -1,0 +1,416 @@
+// Part of the plain-Java replacement of the native suite (SWIG package sharedsuite.internal).
+// The native suite speaks its own TCP protocol to host:port; that protocol is not in the tree, so
+// this replacement measures over HTTP/1.1 on plain TCP connections to the same host:port, using
+// the test server's HTTP endpoints (latency.txt, random<W>x<H>.jpg, upload.php).
+package com.dranenor.sharedsuite.internal;
+
+import java.io.BufferedInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.EnumMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicLong;
+
+/**
+ * Runs a suite's stages one at a time against the first server under test: each
+ * startNextStage() runs the next stage on a worker thread and reports progress, then complete (or
+ * error) to the progress listener; after the last stage, or on cancelStage(), suiteComplete.
+ */
+public class Suite {
+    private static final int TIMEOUT_MS = 10_000;
+    private static final int PROGRESS_INTERVAL_MS = 100;
+    private static final int UPLOAD_CHUNK = 1 << 20;
+
+    private final SuiteConfig config;
+    private final SocketFactory sockets;
+    private final SuiteClock clock;
+    private final ThreadFactory threads;
+    private final DnsQueryRecorder dnsRecorder;
+    private final Server server;
+    private final Map<StageType, String> stageStats = new EnumMap<>(StageType.class);
+    private final StringMap discoveredDevices = new StringMap();
+    private volatile IProgressListener listener;
+    private volatile StageType currentStage = StageType.StageTypeNone;
+    private volatile boolean cancelled;
+    private volatile boolean finished;
+    private volatile IpInfo interfaceInfo;
+    private int nextStage;
+    private boolean softwareAes;
+
+    private Suite(SuiteConfig config, SocketFactory sockets, SuiteClock clock, ThreadFactory threads,
+                  DnsQueryRecorder dnsRecorder, Server server) {
+        this.config = config;
+        this.sockets = sockets;
+        this.clock = clock;
+        this.threads = threads;
+        this.dnsRecorder = dnsRecorder;
+        this.server = server;
+    }
+
+    /** Null when the config names no server or no stage. */
+    public static Suite create(SuiteConfig config, SocketFactory sockets, SuiteClock clock, ThreadFactory threads,
+                               DnsQueryRecorder dnsRecorder, IFactory httpFactory) {
+        if (config == null || config.getServersUnderTest().isEmpty() || config.stageList().isEmpty()) {
+            return null;
+        }
+        return new Suite(config, sockets, clock, threads, dnsRecorder, config.getServersUnderTest().get(0));
+    }
+
+    public static long getCPtr(Suite suite) {
+        return suite == null ? 0 : System.identityHashCode(suite);
+    }
+
+    public void enableSoftwareAESEncryptor() {
+        softwareAes = true;
+    }
+
+    public void setProgressListener(IProgressListener listener) {
+        this.listener = listener;
+    }
+
+    public IProgressListener getProgressListener() {
+        return listener;
+    }
+
+    public StageType getCurrentStageType() {
+        return currentStage;
+    }
+
+    public IpInfo getInterfaceInfo() {
+        return interfaceInfo;
+    }
+
+    public void addDiscoveredDevices(StringMap devices) {
+        synchronized (discoveredDevices) {
+            for (Map.Entry<String, String> e : devices.asMap().entrySet()) {
+                discoveredDevices.put(e.getKey(), e.getValue());
+            }
+        }
+    }
+
+    /** Starts the next stage; does nothing while one runs, after the last or after a cancel. */
+    public synchronized void startNextStage() {
+        if (cancelled || finished || nextStage >= config.stageList().size()) {
+            return;
+        }
+        final StageConfig stage = config.stageList().get(nextStage++);
+        final boolean last = nextStage >= config.stageList().size();
+        currentStage = stage.getType();
+        threads.start("suite-" + stage.getType(), () -> runStage(stage, last));
+    }
+
+    public void cancelStage() {
+        cancelled = true;
+    }
+
+    public String getConfigJson() {
+        StringBuilder stages = new StringBuilder();
+        for (StageConfig s : config.stageList()) {
+            if (stages.length() > 0) {
+                stages.append(',');
+            }
+            stages.append(String.format(Locale.US,
+                    "{\"type\":\"%s\",\"connections\":%d,\"durationMicros\":%d,\"samples\":%d}",
+                    s.getType(), s.getConnections(), s.getDurationMicros(), s.getSamples()));
+        }
+        return String.format(Locale.US, "{\"uuid\":\"%s\",\"server\":{\"id\":%d,\"host\":\"%s\",\"port\":%d},"
+                        + "\"enableRotN\":%b,\"softwareAes\":%b,\"stages\":[%s]}",
+                config.getUuid(), server.getId(), server.getHost(), server.getPort(), config.getEnableRotN(),
+                softwareAes, stages);
+    }
+
+    public String getSuiteStatsJson() {
+        StringBuilder out = new StringBuilder("{");
+        synchronized (stageStats) {
+            for (Map.Entry<StageType, String> e : stageStats.entrySet()) {
+                if (out.length() > 1) {
+                    out.append(',');
+                }
+                out.append('"').append(e.getKey()).append("\":").append(e.getValue());
+            }
+        }
+        return out.append('}').toString();
+    }
+
+    public String getStageStatsJson(StageType type) {
+        synchronized (stageStats) {
+            String json = stageStats.get(type);
+            return json == null ? "{}" : json;
+        }
+    }
+
+    private void runStage(StageConfig stage, boolean last) {
+        try {
+            Reading reading;
+            switch (stage.getType()) {
+                case StageTypeLatency:
+                    reading = measureLatency(stage);
+                    break;
+                case StageTypeDownload:
+                    reading = measureTransfer(stage, false);
+                    break;
+                case StageTypeUpload:
+                    reading = measureTransfer(stage, true);
+                    break;
+                default:
+                    throw new IOException("stage not supported: " + stage.getType());
+            }
+            synchronized (stageStats) {
+                stageStats.put(stage.getType(), String.format(Locale.US,
+                        "{\"bytes\":%d,\"bandwidth\":%d,\"elapsedMicros\":%d,\"latencyMicros\":%d,\"jitterMicros\":%d,\"connections\":%d}",
+                        reading.getBytes(), reading.getBandwidth(), reading.getElapsedMicros(),
+                        reading.getLatencyMicros(), reading.getJitterMicros(), reading.getConnections()));
+            }
+            if (cancelled) {
+                finish(true);
+                return;
+            }
+            IProgressListener l = listener;
+            if (l != null) {
+                l.complete(this, reading);
+            }
+            if (last) {
+                finish(false);
+            }
+        } catch (IOException | RuntimeException e) {
+            if (cancelled) {
+                finish(true);
+                return;
+            }
+            IProgressListener l = listener;
+            if (l != null) {
+                l.error(this, new Error(DranenorErrorType.ErrorIo, String.valueOf(e.getMessage())));
+            }
+            finish(false);
+        }
+    }
+
+    private synchronized void finish(boolean canceled) {
+        if (finished) {
+            return;
+        }
+        finished = true;
+        currentStage = StageType.StageTypeNone;
+        IProgressListener l = listener;
+        if (l != null) {
+            l.suiteComplete(this, canceled);
+        }
+    }
+
+    private String path(String file) {
+        return "/speedtest/" + server.getId() + "/" + file;
+    }
+
+    private Socket connect() throws IOException {
+        dnsRecorder.record(server.getHost());
+        Socket socket = sockets.connect(server.getHost(), server.getPort(), TIMEOUT_MS);
+        if (interfaceInfo == null) {
+            interfaceInfo = new IpInfo(socket.getLocalAddress().getHostAddress(), "");
+        }
+        return socket;
+    }
+
+    private void progress(Reading reading) {
+        IProgressListener l = listener;
+        if (l != null && !cancelled) {
+            l.progress(this, reading);
+        }
+    }
+
+    /** Round trips of a small request on one kept-alive connection. */
+    private Reading measureLatency(StageConfig stage) throws IOException {
+        int count = stage.getSamples();
+        long[] rtts = new long[count];
+        long start = clock.nowMicros();
+        int taken = 0;
+        try (Socket socket = connect()) {
+            OutputStream out = socket.getOutputStream();
+            InputStream in = new BufferedInputStream(socket.getInputStream());
+            byte[] request = request("GET", path("latency.txt"), 0);
+            for (int i = 0; i < count && !cancelled; i++) {
+                long t0 = System.nanoTime();
+                out.write(request);
+                out.flush();
+                readResponse(in, null);
+                rtts[i] = (System.nanoTime() - t0) / 1000L;
+                taken = i + 1;
+                long[] sofar = java.util.Arrays.copyOf(rtts, taken);
+                progress(new Reading(StageType.StageTypeLatency, 0, 0, clock.nowMicros() - start,
+                        stage.getLatencyMethod().reduce(sofar), jitter(sofar), (float) taken / count, 1,
+                        new DequeThroughputSample()));
+            }
+        }
+        long[] done = java.util.Arrays.copyOf(rtts, taken);
+        return new Reading(StageType.StageTypeLatency, 0, 0, clock.nowMicros() - start,
+                stage.getLatencyMethod().reduce(done), jitter(done), 1f, 1, new DequeThroughputSample());
+    }
+
+    private static long jitter(long[] rtts) {
+        if (rtts.length < 2) {
+            return 0;
+        }
+        long sum = 0;
+        for (int i = 1; i < rtts.length; i++) {
+            sum += Math.abs(rtts[i] - rtts[i - 1]);
+        }
+        return sum / (rtts.length - 1);
+    }
+
+    /** Parallel connections moving data for the stage's duration; the rate is bytes over time. */
+    private Reading measureTransfer(StageConfig stage, boolean upload) throws IOException {
+        final StageType type = upload ? StageType.StageTypeUpload : StageType.StageTypeDownload;
+        final long start = clock.nowMicros();
+        final long end = start + stage.getDurationMicros();
+        final AtomicLong bytes = new AtomicLong();
+        final List<IOException> failures = new ArrayList<>();
+        final List<Thread> workers = new ArrayList<>();
+        for (int c = 0; c < stage.getConnections(); c++) {
+            workers.add(threads.start("suite-" + type + "-" + c, () -> {
+                try (Socket socket = connect()) {
+                    OutputStream out = socket.getOutputStream();
+                    InputStream in = new BufferedInputStream(socket.getInputStream());
+                    byte[] chunk = new byte[UPLOAD_CHUNK];
+                    java.util.Arrays.fill(chunk, (byte) 'a');
+                    while (!cancelled && clock.nowMicros() < end) {
+                        if (upload) {
+                            out.write(request("POST", path("upload.php"), chunk.length));
+                            for (int off = 0; off < chunk.length && !cancelled; off += 65536) {
+                                int n = Math.min(65536, chunk.length - off);
+                                out.write(chunk, off, n);
+                                bytes.addAndGet(n);
+                            }
+                            out.flush();
+                            readResponse(in, null);
+                        } else {
+                            out.write(request("GET", path("random4000x4000.jpg?size=8000000"), 0));
+                            out.flush();
+                            readResponse(in, bytes);
+                        }
+                    }
+                } catch (IOException e) {
+                    if (!cancelled && clock.nowMicros() < end) {
+                        synchronized (failures) {
+                            failures.add(e);
+                        }
+                    }
+                }
+            }));
+        }
+        DequeThroughputSample samples = new DequeThroughputSample();
+        while (anyAlive(workers)) {
+            try {
+                Thread.sleep(PROGRESS_INTERVAL_MS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                break;
+            }
+            long elapsed = clock.nowMicros() - start;
+            long moved = bytes.get();
+            samples.add(new Sample(elapsed, moved));
+            progress(new Reading(type, moved, rate(moved, elapsed), elapsed, 0, 0,
+                    Math.min(1f, (float) elapsed / stage.getDurationMicros()), stage.getConnections(),
+                    new DequeThroughputSample(snapshot(samples))));
+        }
+        synchronized (failures) {
+            if (!failures.isEmpty() && failures.size() == workers.size()) {
+                throw failures.get(0);
+            }
+        }
+        long elapsed = Math.min(clock.nowMicros() - start, Math.max(1, stage.getDurationMicros()));
+        long moved = bytes.get();
+        return new Reading(type, moved, rate(moved, elapsed), elapsed, 0, 0, 1f, stage.getConnections(), samples);
+    }
+
+    private static List<Sample> snapshot(DequeThroughputSample samples) {
+        List<Sample> out = new ArrayList<>();
+        for (int i = 0; i < samples.size(); i++) {
+            out.add(samples.getitem(i));
+        }
+        return out;
+    }
+
+    private static boolean anyAlive(List<Thread> workers) {
+        for (Thread t : workers) {
+            if (t.isAlive()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static long rate(long bytes, long elapsedMicros) {
+        return elapsedMicros <= 0 ? 0 : bytes * 1_000_000L / elapsedMicros;
+    }
+
+    private byte[] request(String method, String target, int contentLength) {
+        StringBuilder sb = new StringBuilder();
+        sb.append(method).append(' ').append(target).append(" HTTP/1.1\r\n")
+                .append("Host: ").append(server.getHost()).append(':').append(server.getPort()).append("\r\n")
+                .append("Accept-Encoding: identity\r\n");
+        if (config.getUuid() != null && !config.getUuid().isEmpty()) {
+            sb.append("X-Session: ").append(config.getUuid()).append("\r\n");
+        }
+        if ("POST".equals(method)) {
+            sb.append("Content-Type: application/octet-stream\r\nContent-Length: ").append(contentLength).append("\r\n");
+        }
+        sb.append("\r\n");
+        return sb.toString().getBytes(StandardCharsets.US_ASCII);
+    }
+
+    /** Reads one response; its body bytes are added to {@code counter} as they arrive. */
+    private void readResponse(InputStream in, AtomicLong counter) throws IOException {
+        String status = readLine(in);
+        if (status == null) {
+            throw new IOException("connection closed by the server");
+        }
+        String[] parts = status.split(" ");
+        if (parts.length < 2 || !parts[1].startsWith("2")) {
+            throw new IOException("server answered: " + status);
+        }
+        long length = 0;
+        String line;
+        while ((line = readLine(in)) != null && !line.isEmpty()) {
+            int colon = line.indexOf(':');
+            if (colon > 0 && line.substring(0, colon).trim().equalsIgnoreCase("Content-Length")) {
+                length = Long.parseLong(line.substring(colon + 1).trim());
+            }
+        }
+        byte[] buffer = new byte[65536];
+        long left = length;
+        while (left > 0) {
+            if (cancelled) {
+                throw new IOException("cancelled");
+            }
+            int n = in.read(buffer, 0, (int) Math.min(buffer.length, left));
+            if (n < 0) {
+                throw new IOException("connection closed mid-answer");
+            }
+            left -= n;
+            if (counter != null) {
+                counter.addAndGet(n);
+            }
+        }
+    }
+
+    private static String readLine(InputStream in) throws IOException {
+        StringBuilder sb = new StringBuilder();
+        int c;
+        while ((c = in.read()) != -1) {
+            if (c == '\n') {
+                int len = sb.length();
+                if (len > 0 && sb.charAt(len - 1) == '\r') {
+                    sb.setLength(len - 1);
+                }
+                return sb.toString();
+            }
+            sb.append((char) c);
+        }
+        return sb.length() == 0 ? null : sb.toString();
+    }
+}
