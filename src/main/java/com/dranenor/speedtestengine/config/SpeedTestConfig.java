@@ -4,7 +4,7 @@ import com.dranenor.framework.VisibleForTesting;
 import com.dranenor.lang.Copyable;
 import com.dranenor.speedtest.suite.SuiteConfig;
 import com.dranenor.speedtest.v3suite.SuiteConfigV3;
-import com.dranenor.speedtestengine.EngineRunner;
+import com.dranenor.speedtestengine.PartialFailedConfig;
 import com.dranenor.speedtestengine.ServerSearchConfig;
 import com.dranenor.utils.ObjectEquality;
 
@@ -42,7 +42,7 @@ public class SpeedTestConfig implements Copyable<SpeedTestConfig> {
                 }
 
                 @Override
-                public EngineRunner getSelectionConfig() {
+                public PartialFailedConfig getSelectionConfig() {
                     return null;
                 }
 
@@ -62,7 +62,7 @@ public class SpeedTestConfig implements Copyable<SpeedTestConfig> {
                 }
 
                 @Override
-                public void setSelectionConfig(EngineRunner selectionConfig) {
+                public void setSelectionConfig(PartialFailedConfig selectionConfig) {
                 }
 
                 @Override
@@ -161,7 +161,7 @@ public class SpeedTestConfig implements Copyable<SpeedTestConfig> {
     private ServerSearchConfig pingConfig;
     private String serverHost;
     private String sessionTag;
-    private EngineRunner selectionConfig;
+    private PartialFailedConfig selectionConfig;
 
     /**
      * Never null after the public constructors, because a null parent becomes DEFAULT_INSTANCE.
@@ -239,7 +239,7 @@ public class SpeedTestConfig implements Copyable<SpeedTestConfig> {
         ping.setHosts(Arrays.asList(new String[]{DEFAULT_HOST}));
         ping.setMaxConcurrent(DEFAULT_PING_COUNT);
 
-        EngineRunner selectionConfig = EngineRunner.createDefault();
+        PartialFailedConfig selectionConfig = PartialFailedConfig.getDefaults();
 
         SpeedTestConfig config = new SpeedTestConfig(suiteConfig, suiteConfigV3);
         config.setPingConfig(ping);
@@ -266,7 +266,7 @@ public class SpeedTestConfig implements Copyable<SpeedTestConfig> {
         // Copied only when this layer has its own value, so an inherited ping config stays
         // inherited; the same holds for the selection config below.
         copy.setPingConfig(pingConfig == null ? null : new ServerSearchConfig(pingConfig));
-        copy.setSelectionConfig( selectionConfig != null ? new EngineRunner(selectionConfig) : null);
+        copy.setSelectionConfig( selectionConfig != null ? new PartialFailedConfig(selectionConfig) : null);
         copy.sessionTag = sessionTag;
         return copy;
     }
@@ -328,11 +328,11 @@ public class SpeedTestConfig implements Copyable<SpeedTestConfig> {
         return this.pingConfig == null ? this.parent.getPingConfig() : this.pingConfig;
     }
 
-    public EngineRunner getSelectionConfig() {
+    public PartialFailedConfig getSelectionConfig() {
         return this.selectionConfig == null ? this.parent.getSelectionConfig() : this.selectionConfig;
     }
 
-    public void setSelectionConfig(EngineRunner selectionConfig) {
+    public void setSelectionConfig(PartialFailedConfig selectionConfig) {
         this.selectionConfig = selectionConfig;
     }
 
