@@ -55,7 +55,7 @@ sealed class ParcelFormat2<V: AnonData>: ParcelReader<V> {
     ): ParcelFormat2<AnonData.Cons<T, W>>(), ChainLink<T, U> {
 
         fun <H> prepend(parcelReadWrite: ParcelReadWrite<H>): ParcelChain<H, ParcelChain<T, U, W>, AnonData.Cons<T, W>> =
-            ParcelFormats.chain(parcelReadWrite, this)
+            ParcelChain(parcelReadWrite, this)
 
         /**
          * The action runs on the head before the tail is returned, so the caller can go on to the
@@ -93,9 +93,9 @@ sealed class ParcelFormat2<V: AnonData>: ParcelReader<V> {
      * Terminal consumes no bytes. It only marks the end of the list.
      */
     object Terminal: ParcelFormat2<AnonData.Nil>() {
-        override fun readValue(parcel: Parcel): AnonData.Nil = AnonData.Nil.instance
+        override fun readValue(parcel: Parcel): AnonData.Nil = AnonData.Nil
 
-        override fun read(parcel: Parcel): AnonData.Nil = AnonData.Nil.instance
+        override fun read(parcel: Parcel): AnonData.Nil = AnonData.Nil
 
         fun noop() {}
     }
@@ -104,7 +104,7 @@ sealed class ParcelFormat2<V: AnonData>: ParcelReader<V> {
         // Factory methods
 
         fun <T> chainOf(parcelReadWrite: ParcelReadWrite<T>) =
-            ParcelFormats.chain(parcelReadWrite, Terminal)
+            ParcelChain(parcelReadWrite, Terminal)
 
 
         fun <P: Parcelable, T> parcelableToValue(
@@ -161,7 +161,7 @@ sealed class ParcelFormat2<V: AnonData>: ParcelReader<V> {
         private fun <T, U: ParcelFormat2<out W>, W: AnonData> readNext(
             parcelChain: ParcelChain<T, U, W>,
             parcel: Parcel
-        ): AnonData.Cons.DeferredCons<T, W> = AnonData.Cons.DeferredCons(parcelChain.head.read(parcel))
+        ): AnonData.Cons.DeferredTail<T, W> = AnonData.Cons.DeferredTail(parcelChain.head.read(parcel))
 
         // The outermost cell is passed along unchanged and returned once the last
         // cell has been linked to the end of the chain.
@@ -169,17 +169,17 @@ sealed class ParcelFormat2<V: AnonData>: ParcelReader<V> {
             parcel: Parcel,
             result: AnonData.Cons<T, W>,
             chain: ParcelChain<*, *, *>,
-            lastCell: AnonData.Cons.DeferredCons<*, *>,
+            lastCell: AnonData.Cons.DeferredTail<*, *>,
         ): AnonData.Cons<T, W> {
             // The when is exhaustive because the class is sealed. Terminal is an object, so it
             // matches by equality.
             return when (val t = chain.tail) {
                 Terminal -> {
-                    lastCell.setTailUnchecked(AnonData.Nil.instance)
+                    lastCell.setTailUnchecked(AnonData.Nil)
                     result
                 }
 
-                is ParcelChain -> {
+                is ParcelChain<*, *, *> -> {
                     // Each link's head is read in chain order, linked after the previous cell, and
                     // becomes the new last cell. Because of tailrec this runs as a loop, so the
                     // stack does not grow.
@@ -197,7 +197,7 @@ sealed class ParcelFormat2<V: AnonData>: ParcelReader<V> {
         fun <T, U: ParcelFormat2<out W>, W: AnonData> readChain(
             parcelFormat: ParcelChain<T, U, W>,
             parcel: Parcel
-        ) = with(AnonData.Cons.DeferredCons<T, W>(parcelFormat.head.read(parcel))) {
+        ) = with(AnonData.Cons.DeferredTail<T, W>(parcelFormat.head.read(parcel))) {
             // The first cell is both the returned result and the first cell to link onto.
             readChainLoop(parcel, this, parcelFormat, this)
         }

@@ -33,7 +33,7 @@ class DOHRequestFactoryImpl(
                 val endTime = dateTimeProvider.currentTime()
                 dohResponse =
                     DOHResponse(
-                        status = DOHStatus.Success,
+                        status = ProbeStatus.Idle,
                         httpStatusCode = httpResponse.status.value,
                         startTime = startTime,
                         dohEndpoint = endpoint,
@@ -47,7 +47,7 @@ class DOHRequestFactoryImpl(
             // Status code 0 means no HTTP response was received.
             dohResponse =
                 DOHResponse(
-                    status = DOHStatus.Failure(e),
+                    status = ProbeStatus.Failure(e),
                     httpStatusCode = 0,
                     startTime = startTime,
                     dohEndpoint = endpoint,
@@ -57,7 +57,7 @@ class DOHRequestFactoryImpl(
         }
 
         // Both branches assign dohResponse, so this read is always initialised.
-        logger.i("DOH Response: $dohResponse")
+        logger.info("DOH Response: $dohResponse")
         return dohResponse
     }
 }

@@ -1,6 +1,6 @@
 package com.dranenor.networkstatus.business
 
-import kotlin.time.Clock
+import kotlinx.datetime.Clock
 
 class DateTimeProviderImpl : DateTimeProvider {
     /**

@@ -23,13 +23,13 @@ class NetworkStatusEngineImpl(
 
     private val exceptionHandler =
         CoroutineExceptionHandler { _, throwable ->
-            logger.d("Engine: Error $throwable")
+            logger.debug("Engine: Error $throwable")
         }
 
     override fun observeStatusCheckState(): Flow<StatusCheckState> = _statePublisher
 
     override fun start() {
-        logger.d("Engine: Starting network status check")
+        logger.debug("Engine: Starting network status check")
 
         // A second start while running does nothing; after stop the cancelled scope is replaced.
         if (coroutineScope?.isActive == true) {
@@ -58,11 +58,11 @@ class NetworkStatusEngineImpl(
 
             // Probe repeatedly until the scope is cancelled
             while (true) {
-                logger.d("Engine: $result")
+                logger.debug("Engine: $result")
                 // StateFlow does not re-emit a value equal to the current one.
                 _statePublisher.value = StatusCheckState.Status(result)
 
-                logger.d("Engine: Waiting for ${config.probeInterval} milliseconds")
+                logger.debug("Engine: Waiting for ${config.probeInterval} milliseconds")
                 // probeInterval is in milliseconds; delay ends early with cancellation on stop().
                 delay(config.probeInterval)
                 if (!isActive) {
@@ -81,9 +81,9 @@ class NetworkStatusEngineImpl(
     override fun stop(reason: StatusCheckTerminationCause) {
         // Only stops an active run, so repeated calls publish Stopped once.
         if (coroutineScope?.isActive == true) {
-            logger.d("Engine: Stopping network status check")
+            logger.debug("Engine: Stopping network status check")
             coroutineScope?.cancel()
-            logger.d("Engine: Stopped")
+            logger.debug("Engine: Stopped")
             _statePublisher.value = StatusCheckState.Stopped(reason)
         }
     }

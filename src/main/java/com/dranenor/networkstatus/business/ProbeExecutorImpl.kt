@@ -1,6 +1,6 @@
 package com.dranenor.networkstatus.business
 
-import co.touchlab.stately.collections.c
+import co.touchlab.stately.collections.ConcurrentMutableList
 import com.dranenor.kmm.framework.log.Logger
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
@@ -15,16 +15,16 @@ class ProbeExecutorImpl(
     private val logger = Logger("NetworkStatus - ProbeExecutor")
 
     // All successes -> SUCCESS, all failures -> ERROR, anything mixed -> UNSTABLE
-    private fun getProbeStatus(responses: List<DOHResponse>): ProbeStatus = when {
+    private fun getProbeStatus(responses: List<DOHResponse>): ProbeStatus2 = when {
         // An empty response list satisfies this first check, so a probe with no endpoints reports
         // SUCCESS.
-        responses.all { it.status is DOHStatus.Success } -> ProbeStatus.SUCCESS
-        responses.all { it.status is DOHStatus.Failure } -> ProbeStatus.ERROR
-        else -> ProbeStatus.UNSTABLE
+        responses.all { it.status is ProbeStatus.Idle } -> ProbeStatus2.SUCCESS
+        responses.all { it.status is ProbeStatus.Failure } -> ProbeStatus2.ERROR
+        else -> ProbeStatus2.UNSTABLE
     }
 
     override suspend fun execute(dnsEndPoints: List<String>, timeout: Long): ProbeResponse {
-        val cDohResponses = c<DOHResponse>()
+        val cDohResponses = ConcurrentMutableList<DOHResponse>()
         var startTime = 0L
         var endTime: Long
         val probeResponse = try {
@@ -53,11 +53,11 @@ class ProbeExecutorImpl(
             // responses were added before it arrived.
             endTime = dateTimeProvider.currentTime()
             ProbeResponse(
-                ProbeStatus.CANCELLED,
+                ProbeStatus2.CANCELLED,
                 startTime, endTime, cDohResponses
             )
         }
-        logger.i("Probe Response: $probeResponse")
+        logger.info("Probe Response: $probeResponse")
         return probeResponse
     }
 }

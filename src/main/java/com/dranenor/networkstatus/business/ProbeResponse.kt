@@ -7,5 +7,5 @@ data class ProbeResponse(
     val probeStatus: ProbeStatus2,
     val startTime: TimeInMillis,
     val endTime: TimeInMillis,
-    val probeData: List<DohResponse>,
+    val probeData: List<DOHResponse>,
 )

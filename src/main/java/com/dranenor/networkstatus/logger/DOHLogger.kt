@@ -1,7 +1,7 @@
 package com.dranenor.networkstatus.logger
 
 import com.dranenor.kmm.framework.log.Logger
-import com.dranenor.kmm.framework.log.Logger as KtorLogger
+import io.ktor.client.plugins.logging.Logger as KtorLogger
 
 /**
  * Every message is written at debug level under the "NetworkStatus - API" tag.
@@ -9,6 +9,6 @@ import com.dranenor.kmm.framework.log.Logger as KtorLogger
 class DOHLogger : KtorLogger {
     private val logger = Logger("NetworkStatus - API")
     override fun log(message: String) {
-        logger.d(message)
+        logger.debug(message)
     }
 }

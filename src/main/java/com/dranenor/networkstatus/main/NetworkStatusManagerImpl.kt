@@ -2,7 +2,7 @@ package com.dranenor.networkstatus.main
 
 import com.dranenor.kmm.framework.log.Logger
 import com.dranenor.networkstatus.business.NetworkStatusEngine
-import com.dranenor.networkstatus.business.ProbeStatus
+import com.dranenor.networkstatus.business.ProbeStatus2
 import com.dranenor.networkstatus.business.StatusCheckState
 import com.dranenor.networkstatus.business.StatusCheckTerminationCause
 import kotlinx.coroutines.flow.Flow
@@ -24,23 +24,23 @@ internal class NetworkStatusManagerImpl(
         // that scan discards.
         return engine
             .observeStatusCheckState()
-            .filterNot { it is StatusCheckState.Status && it.response.probeStatus == ProbeStatus.CANCELLED }
+            .filterNot { it is StatusCheckState.Status && it.response.probeStatus == ProbeStatus2.CANCELLED }
             // That's to keep track of changing ViewState
             .map { it to false }
-            .scan(StatusCheckState.None to false) { (previous, _), (current, _) ->
+            .scan<_, Pair<StatusCheckState, Boolean>>(StatusCheckState.None to false) { (previous, _), (current, _) ->
                 current to computeHasChanged(previous, current)
             }
             .map { (status, hasChanged) -> status.toNetworkStatusUiState(hasChanged) }
-            .onEach { logger.d("Emitting: $it") }
+            .onEach { logger.debug("Emitting: $it") }
     }
 
     override fun start() {
-        logger.d("Starting network status check")
+        logger.debug("Starting network status check")
         engine.start()
     }
 
     override fun stop(reason: StatusCheckTerminationCause) {
-        logger.d("Stopping network status check")
+        logger.debug("Stopping network status check")
         engine.stop(reason)
     }
 }

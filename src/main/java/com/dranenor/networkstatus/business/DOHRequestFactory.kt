@@ -1,0 +1,8 @@
+package com.dranenor.networkstatus.business
+
+/**
+ * One DNS-over-HTTPS GET to endpoint, bounded by timeout milliseconds.
+ */
+interface DOHRequestFactory {
+    suspend fun create(endpoint: String, timeout: Long): DOHResponse
+}

@@ -1,0 +1,6 @@
+package com.dranenor.networkstatus.business
+
+interface DateTimeProvider {
+    /** Epoch milliseconds. */
+    fun currentTime(): Long
+}

@@ -1,0 +1,7 @@
+package com.dranenor.networkstatus.business
+
+import io.ktor.client.HttpClient
+
+interface HttpClientFactory {
+    fun create(): HttpClient
+}

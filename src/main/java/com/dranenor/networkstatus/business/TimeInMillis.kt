@@ -1,0 +1,3 @@
+package com.dranenor.networkstatus.business
+
+typealias TimeInMillis = Long

@@ -1,0 +1,5 @@
+package com.dranenor.networkstatus.business.config
+
+interface NetworkStatusConfigProvider {
+    fun getConfig(): NetworkStatusConfig
+}

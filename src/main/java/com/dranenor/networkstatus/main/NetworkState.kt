@@ -1,0 +1,7 @@
+package com.dranenor.networkstatus.main
+
+enum class NetworkState {
+    GOOD,
+    UNSTABLE,
+    ERROR
+}
