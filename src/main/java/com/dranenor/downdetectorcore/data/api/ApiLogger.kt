@@ -2,7 +2,7 @@ package com.dranenor.downdetectorcore.data.api
 
 import com.dranenor.kmm.framework.log.Logger
 
-import io.ktor.client.plugins.logging.e
+import io.ktor.client.plugins.logging.Logger as e
 
 internal class ApiLogger : e {
     private val logger = Logger("Downdetector API")
@@ -11,6 +11,6 @@ internal class ApiLogger : e {
      * Every message goes out at debug level under the "Downdetector API" name.
      */
     override fun log(message: String) {
-        logger.d(message)
+        logger.debug(message)
     }
 }

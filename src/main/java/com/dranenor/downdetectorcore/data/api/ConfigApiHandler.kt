@@ -1,15 +1,14 @@
 package com.dranenor.downdetectorcore.data.api
 
-import com.badoo.reaktive.completable.g
-import com.badoo.reaktive.completable.h
-import com.badoo.reaktive.coroutinesinterop.a
-import com.badoo.reaktive.disposable.c
-import com.badoo.reaktive.single.l
-import com.badoo.reaktive.single.m
-import com.badoo.reaktive.single.n
-import com.badoo.reaktive.single.o
-import com.badoo.reaktive.single.s
-import com.badoo.reaktive.utils.e
+import com.badoo.reaktive.completable.doOnAfterFinally
+import com.badoo.reaktive.completable.doOnBeforeError
+import com.badoo.reaktive.completable.doOnBeforeSubscribe
+import com.badoo.reaktive.coroutinesinterop.completableFromCoroutine
+import com.badoo.reaktive.disposable.Disposable
+import com.badoo.reaktive.single.Single
+import com.badoo.reaktive.single.SingleEmitter
+import com.badoo.reaktive.single.single
+import com.badoo.reaktive.single.singleFromFunction
 import com.dranenor.consumer.downdetector.api.models.ConsumerDowndetectorConfig
 import com.dranenor.consumer.downdetector.api.models.ConsumerDowndetectorConfigCountryInfo
 import com.dranenor.downdetectorcore.data.api.config.ConfigApiWrapper
@@ -38,7 +37,7 @@ internal class ConfigApiHandler(
      * Holds a single emitter, so a newer country subscriber replaces any earlier one that is still
      * waiting.
      */
-    private val countryEmitter: AtomicReference<n<ConsumerDowndetectorConfigCountryInfo>> =
+    private val countryEmitter: AtomicReference<SingleEmitter<ConsumerDowndetectorConfigCountryInfo>> =
         AtomicReference(EmptyEmitter())
     private val retrieving = AtomicReference(false)
 
@@ -48,12 +47,12 @@ internal class ConfigApiHandler(
         val location = locationSource.currentLocation
 
         val config = apiWrapper.ddConfigPost(
-            consumerUrl = consumerUrl,
+            url = consumerUrl,
             apiKey = apiKey,
             deviceId = deviceId,
             platform = platform,
-            lat = location?.lat,
-            lng = location?.lng
+            latitude = location?.lat,
+            longitude = location?.lng
         )
 
         // The config is cached before notifying, so code reacting to the country already sees it
@@ -73,11 +72,10 @@ internal class ConfigApiHandler(
             return
         }
         subscribe(
-            h.b(
-                g.a(
-                    h.c(a.a { fetchAndStoreConfig() }) { retrieving.set(true) }
-                ) { retrieving.set(false) }
-            ) {
+            completableFromCoroutine { fetchAndStoreConfig() }
+                .doOnBeforeSubscribe { retrieving.set(true) }
+                .doOnAfterFinally { retrieving.set(false) }
+                .doOnBeforeError {
                 // Clearing the flag lets the next subscriber start a fresh fetch after a failure.
                 retrieving.set(false)
                 countryEmitter.get().onError(it)
@@ -85,28 +83,18 @@ internal class ConfigApiHandler(
         )
     }
 
-    override fun getUserCurrentCountry(): l<ConsumerDowndetectorConfigCountryInfo> {
+    override fun getUserCurrentCountry(): Single<ConsumerDowndetectorConfigCountryInfo> {
         val config = cachedConfig.get()
         // With cached country info, the answer is immediate and no request is made.
-        config?.countryInfo?.let { info -> return s.b { info } }
+        config?.countryInfo?.let { info -> return singleFromFunction { info } }
 
         // The latest subscriber's emitter receives the country once the config has been fetched
-        return com.badoo.reaktive.plugin.a.d(
-            object : l<ConsumerDowndetectorConfigCountryInfo> {
-                override fun subscribe(observer: o<ConsumerDowndetectorConfigCountryInfo>) {
-                    val emitter = m.a(observer)
-                    try {
-                        // The emitter is stored before fetching so a running or new fetch delivers
-                        // to this subscriber.
-                        countryEmitter.set(emitter)
-                        fetchConfigIfNotFetching()
-                    } catch (throwable: Throwable) {
-                        e.f(throwable)
-                        e.c(throwable, ObserverErrorReference(emitter))
-                    }
-                }
-            }
-        )
+        return single { emitter ->
+            // The emitter is stored before fetching so a running or new fetch delivers to this
+            // subscriber.
+            countryEmitter.set(emitter)
+            fetchConfigIfNotFetching()
+        }
     }
 
     /**
@@ -129,11 +117,11 @@ internal class ConfigApiHandler(
     }
 
     // Placeholder emitter used while no subscriber is waiting for the country
-    private class EmptyEmitter : n<ConsumerDowndetectorConfigCountryInfo> {
+    private class EmptyEmitter : SingleEmitter<ConsumerDowndetectorConfigCountryInfo> {
         override var isDisposed: Boolean = false
             private set
         override fun onSuccess(value: ConsumerDowndetectorConfigCountryInfo) {}
         override fun onError(error: Throwable) {}
-        override fun setDisposable(disposable: c?) {}
+        override fun setDisposable(disposable: Disposable?) {}
     }
 }

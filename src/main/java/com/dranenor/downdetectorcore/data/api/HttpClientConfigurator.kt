@@ -1,12 +1,12 @@
 package com.dranenor.downdetectorcore.data.api
 
-import io.ktor.client.a
-import io.ktor.client.b
+import io.ktor.client.HttpClient
+import io.ktor.client.HttpClientConfig
 
 /**
  * ConfigApiWrapperImpl receives this by default to set up its HTTP client.
  */
-internal interface HttpClientConfigurator {
-    fun configureUserAgent(httpClient: a)
-    fun configureConfig(httpClientConfig: b)
+interface HttpClientConfigurator {
+    fun configureUserAgent(httpClient: HttpClient)
+    fun configureConfig(httpClientConfig: HttpClientConfig<*>)
 }

@@ -52,7 +52,7 @@ class HttpClientTokenHandlerFeature(val config: Config) {
 
         override fun install(plugin: HttpClientTokenHandlerFeature, scope: HttpClient) {
             scope.requestPipeline.intercept(HttpRequestPipeline.State) {
-                logger.i("Installing headers for ${context.url.host}${context.url.encodedPath}")
+                logger.info("Installing headers for ${context.url.host}${context.url.encodedPath}")
                 // Add a single header for the auth token to the request
                 val requestBuilder = context
                 // The provider is asked on every request, so the header carries whatever token is
@@ -75,7 +75,7 @@ class HttpClientTokenHandlerFeature(val config: Config) {
                     }
                 }
 
-                logger.i(
+                logger.info(
                     "Detected an invalid token for ${call.request.url.encodedPath}${call.request.url.encodedQuery}"
                 )
 
@@ -93,7 +93,7 @@ class HttpClientTokenHandlerFeature(val config: Config) {
                 // Each pass resends the previous attempt's request with the current token. The
                 // response from the last pass is returned.
                 for (i in 0 until maxRetries) {
-                    logger.d("Attempting to execute again with attempt $i")
+                    logger.debug("Attempting to execute again with attempt $i")
 
                     val requestBuilder = HttpRequestBuilder()
                     // This copies the URL, method and body. The header clear below drops every

@@ -22,7 +22,7 @@ object DevMetricsInstance {
     }
 
     fun alarm(t: Throwable) {
-        callOnDevMetrics { it.alarm(t) }
+        callOnDevMetrics { it.recordThrowable(t) }
     }
 
     fun info(

@@ -1,12 +1,12 @@
 package com.dranenor.kmm.framework.reaktive
 
-import com.badoo.reaktive.disposable.a
+import com.badoo.reaktive.disposable.CompositeDisposable
 
 /**
  * Runs fnOnComplete on completion; errors are reported through DevMetricsInstance.alarm.
  */
 fun alarmingCompletableObserverOf(
-    compositeDisposable: a,
+    compositeDisposable: CompositeDisposable,
     fnOnComplete: () -> Unit
 ): AlarmingCompletableObserverOfFunction = AlarmingCompletableObserverOfFunction(
     compositeDisposable = compositeDisposable,
@@ -17,7 +17,7 @@ fun alarmingCompletableObserverOf(
  * Completion is ignored; only errors are reported.
  */
 fun alarmingCompletableObserverOfNoOp(
-    compositeDisposable: a
+    compositeDisposable: CompositeDisposable
 ): AlarmingCompletableObserverOfFunction = AlarmingCompletableObserverOfFunction(
     compositeDisposable = compositeDisposable
 )

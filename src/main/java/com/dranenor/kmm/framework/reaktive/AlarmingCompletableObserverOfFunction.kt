@@ -1,12 +1,12 @@
 package com.dranenor.kmm.framework.reaktive
 
-import com.badoo.reaktive.disposable.a
+import com.badoo.reaktive.disposable.CompositeDisposable
 
 /**
  * fnOnComplete defaults to doing nothing, so completion is silent.
  */
 class AlarmingCompletableObserverOfFunction(
-    compositeDisposable: a,
+    compositeDisposable: CompositeDisposable,
     private val fnOnComplete: () -> Unit = {}
 ) : AlarmingCompletableObserver(compositeDisposable) {
 

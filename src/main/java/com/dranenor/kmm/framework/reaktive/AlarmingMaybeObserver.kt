@@ -1,20 +1,20 @@
 package com.dranenor.kmm.framework.reaktive
 
-import com.badoo.reaktive.disposable.a
-import com.badoo.reaktive.disposable.c
-import com.badoo.reaktive.maybe.f
+import com.badoo.reaktive.disposable.CompositeDisposable
+import com.badoo.reaktive.disposable.Disposable
+import com.badoo.reaktive.maybe.MaybeObserver
 import com.dranenor.kmm.framework.devmetrics.DevMetricsInstance
 
 /**
  * onComplete does nothing; errors go to every DevMetrics receiver via alarm, never rethrown.
  */
-abstract class AlarmingMaybeObserver<T : Any>(private val compositeDisposable: a) : f<T> {
+abstract class AlarmingMaybeObserver<T : Any>(private val compositeDisposable: CompositeDisposable) : MaybeObserver<T> {
     override fun onError(error: Throwable) {
         DevMetricsInstance.alarm(error)
     }
 
-    override fun onSubscribe(disposable: c) {
-        compositeDisposable.b(disposable)
+    override fun onSubscribe(disposable: Disposable) {
+        compositeDisposable.add(disposable)
     }
 
     override fun onComplete() {

@@ -1,20 +1,20 @@
 package com.dranenor.kmm.framework.reaktive
 
-import com.badoo.reaktive.disposable.a
-import com.badoo.reaktive.disposable.c
-import com.badoo.reaktive.single.o
+import com.badoo.reaktive.disposable.CompositeDisposable
+import com.badoo.reaktive.disposable.Disposable
+import com.badoo.reaktive.single.SingleObserver
 import com.dranenor.kmm.framework.devmetrics.DevMetricsInstance
 
 /**
  * Errors are reported through DevMetricsInstance.alarm; subclasses provide the remaining
  * callbacks.
  */
-abstract class AlarmingSingleObserver<T : Any>(private val compositeDisposable: a) : o<T> {
+abstract class AlarmingSingleObserver<T : Any>(private val compositeDisposable: CompositeDisposable) : SingleObserver<T> {
     override fun onError(error: Throwable) {
         DevMetricsInstance.alarm(error)
     }
 
-    override fun onSubscribe(disposable: c) {
-        compositeDisposable.b(disposable)
+    override fun onSubscribe(disposable: Disposable) {
+        compositeDisposable.add(disposable)
     }
 }

@@ -1,19 +1,19 @@
 package com.dranenor.kmm.framework.reaktive
 
-import com.badoo.reaktive.completable.e
-import com.badoo.reaktive.disposable.a
-import com.badoo.reaktive.disposable.c
+import com.badoo.reaktive.completable.CompletableObserver
+import com.badoo.reaktive.disposable.CompositeDisposable
+import com.badoo.reaktive.disposable.Disposable
 
 /**
  * A CompletableObserver where you don't care about the result
  * (ie asynchronous things with no result)
  */
-class EmptyCompletableObserver : e {
+class EmptyCompletableObserver : CompletableObserver {
 
     /**
      * Owned by this observer and disposed on both completion and error.
      */
-    private val disposable = a()
+    private val disposable = CompositeDisposable()
 
     override fun onComplete() {
         disposable.dispose()
@@ -26,7 +26,7 @@ class EmptyCompletableObserver : e {
         disposable.dispose()
     }
 
-    override fun onSubscribe(disposable: c) {
-        this.disposable.b(disposable)
+    override fun onSubscribe(disposable: Disposable) {
+        this.disposable.add(disposable)
     }
 }

@@ -6,7 +6,7 @@ import com.dranenor.consumer.downdetector.api.infrastructure.RequestConfig
 import com.dranenor.consumer.downdetector.api.infrastructure.RequestMethod
 import com.dranenor.consumer.downdetector.api.infrastructure.ResponseType
 import com.dranenor.consumer.downdetector.api.models.ConsumerDowndetectorConfig
-import com.dranenor.consumer.downdetector.api.models.UserIdentifiers2
+import com.dranenor.consumer.downdetector.api.models.UserIdentifiers
 import com.dranenor.downdetectorcore.data.api.HttpClientConfigurator
 import io.ktor.client.HttpClientConfig
 import io.ktor.client.engine.HttpClientEngine
@@ -40,7 +40,7 @@ public open class DownDetectorConfigApi(
      * @return ConsumerDowndetectorConfig
      */
     @Suppress("UNCHECKED_CAST")
-    public open suspend fun ddConfigPost(userIdentifiers: UserIdentifiers2, latitude: kotlin.Float? = null, longitude: kotlin.Float? = null, locationAge: kotlin.Float? = null, locationAccuracy: kotlin.Float? = null) : ApiResponse<ConsumerDowndetectorConfig> {
+    public open suspend fun ddConfigPost(userIdentifiers: UserIdentifiers, latitude: kotlin.Float? = null, longitude: kotlin.Float? = null, locationAge: kotlin.Float? = null, locationAccuracy: kotlin.Float? = null) : ApiResponse<ConsumerDowndetectorConfig> {
         // Names the auth schemes handed to request; this call uses only apiKey.
         val localVariableAuthNames = listOf<String>("apiKey")
 
@@ -67,8 +67,8 @@ public open class DownDetectorConfigApi(
         // Left empty; the user identifiers travel in the body.
         val localVariableHeaders = mutableMapOf<String, String>()
 
-        // Typed with UserIdentifiers2 to match the POST body passed to request.
-        val localVariableConfig = RequestConfig<UserIdentifiers2>(
+        // Typed with UserIdentifiers to match the POST body passed to request.
+        val localVariableConfig = RequestConfig<UserIdentifiers>(
             RequestMethod.POST,
             "/dd/config",
             query = localVariableQuery,

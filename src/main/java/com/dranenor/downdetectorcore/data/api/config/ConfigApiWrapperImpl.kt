@@ -1,6 +1,6 @@
 package com.dranenor.downdetectorcore.data.api.config
 
-import com.dranenor.consumer.downdetector.api.apis.ConfigApi
+import com.dranenor.consumer.downdetector.api.apis.DownDetectorConfigApi
 import com.dranenor.consumer.downdetector.api.models.ConsumerDowndetectorConfig
 import com.dranenor.consumer.downdetector.api.models.UserIdentifiers
 import com.dranenor.consumer.downdetector.api.models.UserIdentifiersDevice
@@ -10,10 +10,10 @@ internal class ConfigApiWrapperImpl(
     private val httpClientConfigurator: HttpClientConfigurator
 ) : ConfigApiWrapper {
     // Provides instance of preconfigured Apis
-    private fun create(baseUrl: String, apiKey: String): ConfigApi {
+    private fun create(baseUrl: String, apiKey: String): DownDetectorConfigApi {
         // A fresh ConfigApi is built on every call, so each request uses the base URL and key
         // passed in.
-        return ConfigApi(
+        return DownDetectorConfigApi(
             baseUrl = baseUrl,
             httpClientConfigurator = httpClientConfigurator
         ).apply {
@@ -38,8 +38,8 @@ internal class ConfigApiWrapperImpl(
                     platform = platform
                 )
             ),
-            lat = latitude,
-            lng = longitude
+            latitude = latitude,
+            longitude = longitude
         ).body()
     }
 }

@@ -29,7 +29,7 @@ class FavoriteSiteListApiImpl(
         params: Map<String, String>,
     ) {
         url {
-            protocol = URLProtocol.HTTPS
+            protocol = DowndetectorCoreConfig.API_PROTOCOL
             host = DowndetectorCoreConfig.API_HOST
             path("v2", pathComponents.joinToString("/"))
             // Uses append, so a key sent twice is not overwritten.

@@ -53,7 +53,7 @@ class SiteListApiImpl(
                         params: Map<String, String>) {
 
         builder.url {
-            protocol = URLProtocol.HTTPS
+            protocol = DowndetectorCoreConfig.API_PROTOCOL
             host = DowndetectorCoreConfig.API_HOST
             // appendPathSegments splits each argument on "/", so the joined list becomes separate
             // segments, e.g. /v2/sites/us/companies. A countryId holding "/" would add extra
@@ -70,7 +70,7 @@ class SiteListApiImpl(
                                    params: Map<String, String>) {
 
         builder.url {
-            protocol = URLProtocol.HTTPS
+            protocol = DowndetectorCoreConfig.API_PROTOCOL
             host = DowndetectorCoreConfig.DATA_API_HOST
             appendPathSegments("v1", pathComponents.joinToString("/"))
             for ((key, value) in params) {
@@ -79,7 +79,7 @@ class SiteListApiImpl(
         }
     }
 
-    override suspend fun fetchSitePage(countryId: String, sort: SiteListApi.SortStrategy?,
+    override suspend fun fetchSitePage(countryId: String, sort: SiteListApi.SortStrategy,
                                        pageId: String): List<SiteDTO> {
 
         val request = HttpRequestBuilder()
@@ -95,7 +95,7 @@ class SiteListApiImpl(
         return jsonConfiguration.decodeFromString(body)
     }
 
-    override suspend fun getPageIds(countryId: String, sort: SiteListApi.SortStrategy?)
+    override suspend fun getPageIds(countryId: String, sort: SiteListApi.SortStrategy)
             : SitePageIdsDTO {
 
         val request = HttpRequestBuilder()

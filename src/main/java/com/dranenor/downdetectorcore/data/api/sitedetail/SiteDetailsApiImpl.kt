@@ -106,7 +106,7 @@ class SiteDetailsApiImpl(
         params: Map<String, String>
     ) {
         url {
-            protocol = URLProtocol.HTTPS
+            protocol = DowndetectorCoreConfig.API_PROTOCOL
             host = DowndetectorCoreConfig.API_HOST
             // Each list element becomes a path piece after "v2". For example, slug "foo" gives
             // "/v2/slugs/foo/heatmap/current".
@@ -122,7 +122,7 @@ class SiteDetailsApiImpl(
         params: Map<String, String>
     ) {
         url {
-            protocol = URLProtocol.HTTPS
+            protocol = DowndetectorCoreConfig.API_PROTOCOL
             // Reports go to the data API host under "v1", not the "v2" read host.
             host = DowndetectorCoreConfig.DATA_API_HOST
             path("v1", pathComponents.joinToString("/"))
