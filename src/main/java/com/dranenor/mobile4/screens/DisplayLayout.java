@@ -7,7 +7,7 @@ import com.dranenor.tools.logging.Logger;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-import io.reactivex.B;
+import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import org.syrario.android.speedtest.china.R;
@@ -47,7 +47,7 @@ public class DisplayLayout {
         tablet = resources.getBoolean(R.bool.dranenor_speedtest_is_running_in_tablet);
 
         if (layoutBucket == NO_BUCKET) {
-            Logger.b(new Exception("The current screen configuration is not supported"));
+            Logger.error(new Exception("The current screen configuration is not supported"));
         }
     }
 
@@ -94,9 +94,9 @@ public class DisplayLayout {
         return layoutBucket;
     }
 
-    public B<Integer> observeSortValue() {
-        return B.v(this::computeSortValue)
-                .N(AndroidSchedulers.mainThread());
+    public Single<Integer> observeSortValue() {
+        return Single.fromCallable(this::computeSortValue)
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
