@@ -71,7 +71,7 @@ public class ViewScopeRegistry {
             }
         }
         if (scope == null) {
-            Timber.n("No scope found for view="+ view);
+            Timber.w("No scope found for view="+ view);
         }
         return scope;
     }
