@@ -18,7 +18,7 @@ class AppInitializationProxy(private val context: Context) : AppComponent2 {
         @JvmStatic
         var proxyInvoker: (AppInitializationProxy) -> Void? = {
             // Injects the proxy from the application component.
-            val component = ComponentFinder.findComponent(it.context, AppComponent::class.java)
+            val component = ComponentFinder.getComponent(it.context, AppComponent::class.java)
             component.inject(it)
             null
         }

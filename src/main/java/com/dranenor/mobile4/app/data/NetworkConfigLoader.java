@@ -73,11 +73,8 @@ public class NetworkConfigLoader implements ConfigSource {
                 response.message());
             throw new IllegalStateException(message);
         }
-        ResponseBody responseBody = response.body();
-        if (responseBody != null ) {
-            responseBody.close();
-        }
-        return responseBody;
+        // The caller reads the body and closes it.
+        return response.body();
     }
 
     private ResponseBody executeNonNullBody(Call<ResponseBody> service) throws Exception {
@@ -121,7 +118,11 @@ public class NetworkConfigLoader implements ConfigSource {
         }
         ResponseBody body = executeNonNullBody(service);
         Logger.logValue("configContentLength", body.contentLength());
-        result = parseConfig(new InputSource(body.byteStream()));
+        try {
+            result = parseConfig(new InputSource(body.byteStream()));
+        } finally {
+            body.close();
+        }
         return result;
     }
 

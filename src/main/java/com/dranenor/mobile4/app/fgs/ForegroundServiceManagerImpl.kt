@@ -10,20 +10,20 @@ import com.dranenor.framework.ScopedComponent
 open class ForegroundServiceManagerImpl(private val context: Context) : ForegroundServiceManager, ScopedComponent {
 
     override fun startPrepareEngineSpeedtestForegroundService() {
-        startSpeedtestForegroundService(SpeedtestForegroundService.ACTION.PREPARE_ENGINE)
+        startSpeedtestForegroundService(SpeedtestForegroundService.ServiceAction.PREPARE_ENGINE)
     }
 
     override fun startTestSpeedtestForegroundService() {
-        startSpeedtestForegroundService(SpeedtestForegroundService.ACTION.START_TEST)
+        startSpeedtestForegroundService(SpeedtestForegroundService.ServiceAction.START_TEST)
     }
 
     override fun stopSpeedtestForegroundService() {
         stopForegroundService(SpeedtestForegroundService::class.java)
     }
 
-    private fun startSpeedtestForegroundService(action: SpeedtestForegroundService.ACTION) {
+    private fun startSpeedtestForegroundService(action: SpeedtestForegroundService.ServiceAction) {
         val intent = Intent(context, SpeedtestForegroundService::class.java).apply {
-            // The enum name becomes the intent action, so renaming an ACTION constant changes what
+            // The enum name becomes the intent action, so renaming a ServiceAction constant changes what
             // the service receives.
             this.action = action.name
         }

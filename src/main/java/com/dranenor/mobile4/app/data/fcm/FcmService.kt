@@ -15,7 +15,7 @@ class FcmService : FirebaseMessagingService() {
 
         // appComponent is lateinit, so every callback below depends on this lookup having run
         // first.
-        appComponent = ComponentFinder.findComponent(this, AppComponent::class.java)
+        appComponent = ComponentFinder.getComponent(this, AppComponent::class.java)
     }
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {

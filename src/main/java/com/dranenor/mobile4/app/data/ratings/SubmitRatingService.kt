@@ -82,7 +82,7 @@ internal class SubmitRatingService : IntentService("SubmitRatingService") {
             Logger.error(e)
         }
 
-        result ?: return
+        result ?: return sendResult(receiver, RESULT_FAILURE, rating)
 
         // Any error from either endpoint is reported as failure with the same rating.
         try {
