@@ -100,7 +100,7 @@ public class LaunchTypeDetector implements ActivityMonitor.VisibilityListener, R
 
     private void scheduleCheck()
     {
-        scheduler.schedule(this);
+        scheduler.post(this);
     }
 
     private void notifyListeners(@SourceOnlyMarker int type)

@@ -150,7 +150,7 @@ public class LocationMonitor {
       } catch (Exception ex) {
         // Cleared so a later call is not rejected as a second listener.
         mLocationListener = null;
-        emitter.a(ex);
+        emitter.onError(ex);
       }
     }).doOnDispose(new Action() {
       @Override

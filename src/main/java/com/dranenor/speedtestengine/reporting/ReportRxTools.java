@@ -24,7 +24,7 @@ public class ReportRxTools {
 
         @Override
         public JSONObject apply(JSONObject jsonObject) throws Exception {
-            return JsonReportBuilder.create(jsonObject, mPath);
+            return JsonReportBuilder.buildJson(jsonObject, mPath);
         }
     }
 }

@@ -166,7 +166,7 @@ public class SuiteReportBuilder {
     public void addPurchaseTokens(@NonNull final List<PurchaseReport> purchaseTokens) {
         // An empty list adds nothing, so "user.purchases" is left out entirely.
         if (!purchaseTokens.isEmpty()) {
-            mergeIntoReport(JsonReportBuilder.create(PurchaseTokensReportManagerKt.toJSONArray(purchaseTokens), "purchases"), "user");
+            mergeIntoReport(JsonReportBuilder.buildJson(PurchaseTokensReportManagerKt.toJSONArray(purchaseTokens), "purchases"), "user");
         }
     }
 
@@ -175,16 +175,16 @@ public class SuiteReportBuilder {
 
         if (selectedServer != null) {
             // The same server id is written under both config.serverId and config.server.id.
-            serverReport.merge(JsonReportBuilder.create(
+            serverReport.merge(JsonReportBuilder.buildJson(
                     selectedServer.getServer().getServerId(),
                     "config", "serverId"
             ));
-            serverReport.merge(JsonReportBuilder.create(
+            serverReport.merge(JsonReportBuilder.buildJson(
                     selectedServer.getServer().getServerId(),
                     "config", "server", "id"
             ));
             // A select mode of 1 is reported as "auto". Every other value is reported as "manual".
-            serverReport.merge(JsonReportBuilder.create(
+            serverReport.merge(JsonReportBuilder.buildJson(
                     (selectedServer.getSelectMode() == 1 ?
                             "auto" : "manual"),
                     "config", "server", "selectionMethod"
@@ -231,27 +231,27 @@ public class SuiteReportBuilder {
         String key = getReportKeyForState(stage);
         if (key != null) {
             if (stage == 1) {
-                reportBuilder.merge(JsonReportBuilder.create(
+                reportBuilder.merge(JsonReportBuilder.buildJson(
                         createLatencySubReport(reading),
                         key
                 ));
             } else if (stage == 2) {
-                reportBuilder.merge(JsonReportBuilder.create(
+                reportBuilder.merge(JsonReportBuilder.buildJson(
                         mTransferStageReportFactory.createDownload(reading, snapshot, serviceState),
                         key
                 ));
                 // Download adds only the sent count under the top-level "packetLoss" key. Upload
                 // adds the received count under the same key.
-                reportBuilder.merge(JsonReportBuilder.create(
+                reportBuilder.merge(JsonReportBuilder.buildJson(
                         createDownloadPacketLossSubReport(reading),
                         "packetLoss"
                 ));
             } else if (stage == 3) {
-                reportBuilder.merge(JsonReportBuilder.create(
+                reportBuilder.merge(JsonReportBuilder.buildJson(
                         mTransferStageReportFactory.createUpload(reading, snapshot, serviceState),
                         key
                 ));
-                reportBuilder.merge(JsonReportBuilder.create(
+                reportBuilder.merge(JsonReportBuilder.buildJson(
                         createUploadPacketLossSubReport(reading),
                         "packetLoss"
                 ));
@@ -285,7 +285,7 @@ public class SuiteReportBuilder {
             EngineConfig engineConfig, TestResult.TestMethod testMethod) {
         JsonReportBuilder reportBuilder = new JsonReportBuilder();
 
-        reportBuilder.merge(JsonReportBuilder.create(
+        reportBuilder.merge(JsonReportBuilder.buildJson(
                 testMethod.toString(),
                 "config", "testMethod"
         ));
@@ -295,11 +295,11 @@ public class SuiteReportBuilder {
         SuiteConfig suiteConfig = testMethod == TestResult.TestMethod.Http ?
                 engineConfig.getConfigV2() : engineConfig.getConfigV3();
 
-        reportBuilder.merge(JsonReportBuilder.create(
+        reportBuilder.merge(JsonReportBuilder.buildJson(
                 suiteConfig.getDownloadThreadCount(),
                 "config", "downloadThreadCount"
         ));
-        reportBuilder.merge(JsonReportBuilder.create(
+        reportBuilder.merge(JsonReportBuilder.buildJson(
                 suiteConfig.getUploadThreadCount(),
                 "config", "uploadThreadCount"
         ));
@@ -312,13 +312,13 @@ public class SuiteReportBuilder {
 
         // The base config report is always built from the V3 config, whichever test method is
         // used.
-        configReport.merge(JsonReportBuilder.create(
+        configReport.merge(JsonReportBuilder.buildJson(
                 JsonUnifier.asJSONObject(ConfigReportUtil.createConfigReport(
                         engineConfig.getConfigV3(), options)),
                 "config"
         ));
 
-        configReport.merge(JsonReportBuilder.create(
+        configReport.merge(JsonReportBuilder.buildJson(
                 engineConfig.getDateCreated(),
                 "config", "retrievedAt"
         ));
@@ -326,14 +326,14 @@ public class SuiteReportBuilder {
         String tag = engineConfig.getTag();
         // The tag is only added when it is non-empty, so an empty tag leaves config.tag absent.
         if (!TextUtils.isEmpty(tag)) {
-            configReport.merge(JsonReportBuilder.create(tag, "config", "tag"));
+            configReport.merge(JsonReportBuilder.buildJson(tag, "config", "tag"));
         }
 
         if (engineConfig.getSuiteConfigJson() != null) {
             // If the suite config JSON is malformed, an alarm is raised and only
             // config.suiteConfig is skipped. Everything else in the config report is still merged.
             try {
-                configReport.merge(JsonReportBuilder.create(
+                configReport.merge(JsonReportBuilder.buildJson(
                         new JSONObject(engineConfig.getSuiteConfigJson()),
                         "config", "suiteConfig"
                 ));
@@ -439,7 +439,7 @@ public class SuiteReportBuilder {
     private JSONObject createDownloadPacketLossSubReport(Reading reading) {
         JsonReportBuilder subReport = new JsonReportBuilder();
 
-        JSONObject sent = JsonReportBuilder.create(reading.packetLossSent(), "sent");
+        JSONObject sent = JsonReportBuilder.buildJson(reading.packetLossSent(), "sent");
         subReport.merge(sent);
 
         return subReport.getJson();
@@ -449,11 +449,11 @@ public class SuiteReportBuilder {
         JsonReportBuilder subReport = new JsonReportBuilder();
 
         // The value is divided by 1000 to turn microseconds into milliseconds.
-        JSONObject min = JsonReportBuilder.create(reading.latencyMicros() / 1000, "min");
+        JSONObject min = JsonReportBuilder.buildJson(reading.latencyMicros() / 1000, "min");
         subReport.merge(min);
 
         // Float division keeps the fraction, so 1500 µs of jitter is reported as 1.5.
-        JSONObject jitter = JsonReportBuilder.create(reading.jitterMicros() / 1000.0f, "jitter");
+        JSONObject jitter = JsonReportBuilder.buildJson(reading.jitterMicros() / 1000.0f, "jitter");
         subReport.merge(jitter);
 
         return subReport.getJson();
@@ -483,7 +483,7 @@ public class SuiteReportBuilder {
         // details array is written in every case.
         ServerConfig closestServer = mServerManager.getClosestServerByPing();
         if (closestServer != null) {
-            serverReport.merge(JsonReportBuilder.create(
+            serverReport.merge(JsonReportBuilder.buildJson(
                     closestServer.getServerId(),
                     "config", "closestServerId"
             ));
@@ -493,7 +493,7 @@ public class SuiteReportBuilder {
                 mServerManager.getPingSelectReport();
 
         JSONArray closestPingServersReport = new PingedServerToJson().toJson(closestPingServers);
-        serverReport.merge(JsonReportBuilder.create(
+        serverReport.merge(JsonReportBuilder.buildJson(
                 closestPingServersReport,
                 "config", "closestPingDetails"
         ));
@@ -535,7 +535,7 @@ public class SuiteReportBuilder {
     private JSONObject createUploadPacketLossSubReport(Reading reading) {
         JsonReportBuilder subReport = new JsonReportBuilder();
 
-        JSONObject received = JsonReportBuilder.create(reading.packetLossReceived(), "received");
+        JSONObject received = JsonReportBuilder.buildJson(reading.packetLossReceived(), "received");
         subReport.merge(received);
 
         return subReport.getJson();

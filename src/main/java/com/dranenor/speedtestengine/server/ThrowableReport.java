@@ -56,7 +56,7 @@ public class ThrowableReport {
             }
         });
         JsonReportBuilder reportBuilder = new JsonReportBuilder();
-        reportBuilder.merge(JsonReportBuilder.create(throwables, "exceptions"));
+        reportBuilder.merge(JsonReportBuilder.buildJson(throwables, "exceptions"));
 
         return reportBuilder.getJson();
     }

@@ -86,7 +86,7 @@ public class AsyncBuilderComposer implements AsyncBuilder {
         if (NullOrEmpty.isNullOrEmpty(fields)) {
             tmp = new JsonReportBuilder(report).getJson();
         } else {
-            tmp = JsonReportBuilder.create(report, fields);
+            tmp = JsonReportBuilder.buildJson(report, fields);
         }
         mJsonMerger.merge(tmp);
     }

@@ -72,8 +72,8 @@ public abstract class BGReportJobService extends JobService
         }
         started = true;
         createJobCompletable()
-                .I0(io.reactivex.android.schedulers.a.a())
-                .J0(
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                         new LoggingCompletableObserver()
                         {
                             @Override
@@ -215,12 +215,12 @@ public abstract class BGReportJobService extends JobService
 
     private void logDebug(String msg)
     {
-        timber.log.a.d("BGReportJobService %s", msg);
+        timber.log.Timber.d("BGReportJobService %s", msg);
     }
 
     private void logWarning(final String msg)
     {
-        timber.log.a.m("BGReportJobService %s", msg);
+        timber.log.Timber.w("BGReportJobService %s", msg);
     }
 
     /**

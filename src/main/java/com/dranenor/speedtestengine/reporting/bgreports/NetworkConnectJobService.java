@@ -15,8 +15,14 @@ import com.dranenor.speedtestengine.reporting.IntegerSet;
 import com.dranenor.speedtestengine.reporting.ReportQueueProcessor;
 import com.dranenor.speedtestengine.reporting.ReportTypes;
 
-import io.reactivex.B;
 import io.reactivex.Completable;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 import javax.inject.Inject;
 import javax.inject.Provider;
@@ -46,7 +52,7 @@ public class NetworkConnectJobService extends JobService
     @Inject
     AppComponent2 appComponent;
 
-    io.reactivex.disposables.c reportSubscription;
+    Disposable reportSubscription;
 
     /**
      * Returns true because the work continues after initialization finishes. An initialization
@@ -58,8 +64,8 @@ public class NetworkConnectJobService extends JobService
         Log.d(TAG, "onStartJob()");
         appComponent
                 .ensureInitialized()
-                .m0(io.reactivex.android.schedulers.a.a())
-                .J0(
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         new LoggingCompletableObserver()
                         {
                             @Override
@@ -112,7 +118,7 @@ public class NetworkConnectJobService extends JobService
         return false;
     }
 
-    private io.reactivex.functions.g<io.reactivex.disposables.c> createSubscribeConsumer()
+    private Consumer<Disposable> createSubscribeConsumer()
     {
         return disposable -> onReportSubscribed(disposable);
     }
@@ -121,7 +127,7 @@ public class NetworkConnectJobService extends JobService
      * Sets the flag as soon as the report chain is subscribed; finishReport and onStopJob reset
      * it.
      */
-    private void onReportSubscribed(io.reactivex.disposables.c disposable) throws Exception
+    private void onReportSubscribed(Disposable disposable) throws Exception
     {
         sdkSettingsProvider.get().setBackgroundReportRunning(true);
     }
@@ -132,18 +138,18 @@ public class NetworkConnectJobService extends JobService
      */
     private Completable createSdkStartCompletable()
     {
-        return io.reactivex.Completable.y(
-                new io.reactivex.e()
+        return io.reactivex.Completable.create(
+                new CompletableOnSubscribe()
                 {
                     @Override
-                    public void a(final io.reactivex.c emitter) throws Exception
+                    public void subscribe(final CompletableEmitter emitter) throws Exception
                     {
                         sdkController.get().start(new EngineState.Listener()
                         {
                             @Override
                             public void onError(Exception e)
                             {
-                                emitter.a(e);
+                                emitter.onError(e);
                             }
 
                             @Override
@@ -153,30 +159,30 @@ public class NetworkConnectJobService extends JobService
                             }
                         });
                     }
-                }).I0(io.reactivex.android.schedulers.a.a()).m0(io.reactivex.android.schedulers.a.a());
+                }).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread());
     }
 
     private void startReportJob(JobParameters params)
     {
         // A new ReportQueueProcessor is taken from the provider on every job run.
         ReportQueueProcessor reportBuilder = reportBuilderProvider.get();
-        B buildReportStream = reportBuilder.processBatches(buildReportRequest());
+        Single<Integer> buildReportStream = reportBuilder.processBatches(buildReportRequest());
 
-        B observedReportStream = buildReportStream.C(io.reactivex.android.schedulers.a.a());
+        Single<Integer> observedReportStream = buildReportStream.observeOn(AndroidSchedulers.mainThread());
 
         // Combine the report stream with the SDK start signal and subscribe
         reportSubscription = observedReportStream
-                .B(createSdkStartCompletable().n0().a1(0))
-                .b0(2L)
-                .I(0, RxObservers.combiner())
-                .P()
-                .n0()
-                .M(createSubscribeConsumer())
-                .F(createFinishAction(params))
-                .E0();
+                .mergeWith(createSdkStartCompletable().<Integer>toObservable().single(0))
+                .take(2L)
+                .reduce(0, RxObservers.combiner())
+                .ignoreElement()
+                .onErrorComplete()
+                .doOnSubscribe(createSubscribeConsumer())
+                .doFinally(createFinishAction(params))
+                .subscribe();
     }
 
-    private io.reactivex.functions.a createFinishAction(final JobParameters params)
+    private Action createFinishAction(final JobParameters params)
     {
         return () -> NetworkConnectJobService.this.finishReport(params);
     }

@@ -20,7 +20,7 @@ class ConsumerReportBuilderDelegateImpl : ConsumerReportBuilderDelegate {
         // no error is raised.
         val provider = providers[dataProviderKey]
         provider?.data?.q {
-            JsonReportBuilder.create(it, topLevelFieldName)
+            JsonReportBuilder.buildJson(it, topLevelFieldName)
         }?.mergeInto(reportData)
     }
 
