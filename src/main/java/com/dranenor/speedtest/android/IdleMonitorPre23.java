@@ -1,7 +1,7 @@
 package com.dranenor.speedtest.android;
 
-import io.reactivex.subjects.a;
-import io.reactivex.u;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.Observable;
 
 /**
  * Idle monitor that always reports the device as not idle. Nothing in this class pushes a second
@@ -10,14 +10,14 @@ import io.reactivex.u;
 public class IdleMonitorPre23 implements IdleMonitor {
 
     private static final boolean DEVICE_IDLE_STATE = false;
-    private final a<Boolean> mIdleStateObservable;
+    private final BehaviorSubject<Boolean> mIdleStateObservable;
 
     public IdleMonitorPre23() {
-        mIdleStateObservable = a.i(DEVICE_IDLE_STATE);
+        mIdleStateObservable = BehaviorSubject.createDefault(DEVICE_IDLE_STATE);
     }
 
     @Override
-    public u<Boolean> getIdleStateObservable() {
+    public Observable<Boolean> getIdleStateObservable() {
         return mIdleStateObservable;
     }
 

@@ -8,8 +8,8 @@ import android.os.PowerManager;
 
 import com.dranenor.framework.VisibleForInnerAccess;
 
-import io.reactivex.subjects.a;
-import io.reactivex.u;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.Observable;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -18,13 +18,13 @@ import java.util.concurrent.atomic.AtomicReference;
  * observable both start at false and must stay in step.
  */
 public class IdleMonitorV23 implements IdleMonitor {
-    private final a<Boolean> mIdleStateObservable;
+    private final BehaviorSubject<Boolean> mIdleStateObservable;
     private final AtomicReference<BroadcastReceiver> mIdleReceiver;
     private final AtomicReference<Boolean> mIdleState;
     private final Context mContext;
 
     public IdleMonitorV23(Context context) {
-        mIdleStateObservable = a.i(false);
+        mIdleStateObservable = BehaviorSubject.createDefault(false);
         mIdleReceiver = new AtomicReference<>();
         mIdleState = new AtomicReference<>(false);
         mContext = context;
@@ -35,7 +35,7 @@ public class IdleMonitorV23 implements IdleMonitor {
     }
 
     @Override
-    public u<Boolean> getIdleStateObservable() {
+    public Observable<Boolean> getIdleStateObservable() {
         return mIdleStateObservable;
     }
 

@@ -6,8 +6,8 @@ import com.dranenor.speedtestapi.model.IdentityUserIdentifiers
 import com.dranenor.speedtestapi.model.PurchaseUserIdentifiers
 import com.dranenor.speedtestapi.model.UserSummary
 import com.dranenor.speedtestapi.model.VpnUser
-import io.reactivex.b
-import io.reactivex.u
+import io.reactivex.Completable
+import io.reactivex.Observable
 import retrofit2.http.Body
 import retrofit2.http.Headers
 import retrofit2.http.POST
@@ -29,7 +29,7 @@ class FlowsApiImpl(val api: FlowsApi) : FlowsApi {
         @Query("longitude") longitude: Float?,
         @Query("locationAge") locationAge: Float?,
         @Query("locationAccuracy") locationAccuracy: Float?
-    ): u<VpnUser?>? =
+    ): Observable<VpnUser?>? =
         api.flowAuthenticateVpn(
             purchaseUserIdentifiers,
             latitude,
@@ -48,7 +48,7 @@ class FlowsApiImpl(val api: FlowsApi) : FlowsApi {
         @Query("longitude") longitude: Float?,
         @Query("locationAge") locationAge: Float?,
         @Query("locationAccuracy") locationAccuracy: Float?
-    ): u<UserSummary?>? =
+    ): Observable<UserSummary?>? =
         api.flowsUsersApplyIdentities(
             purchaseUserIdentifiers,
             createVpnAccount,
@@ -73,7 +73,7 @@ class FlowsApiImpl(val api: FlowsApi) : FlowsApi {
         @Query("longitude") longitude: Float?,
         @Query("locationAge") locationAge: Float?,
         @Query("locationAccuracy") locationAccuracy: Float?
-    ): u<UserSummary?>? =
+    ): Observable<UserSummary?>? =
         api.flowsUsersApplyIdentitiesPut(
             userId,
             purchaseUserIdentifiers,
@@ -94,7 +94,7 @@ class FlowsApiImpl(val api: FlowsApi) : FlowsApi {
     override fun flowsUsersDeleteRequest(
         @Path("userId") userId: String?,
         @Body identityUserIdentifiers: IdentityUserIdentifiers?
-    ): b =
+    ): Completable =
         api.flowsUsersDeleteRequest(userId, identityUserIdentifiers)
 
 
@@ -104,7 +104,7 @@ class FlowsApiImpl(val api: FlowsApi) : FlowsApi {
         @Body identityUserIdentifiers: IdentityUserIdentifiers?,
         @Query("remember") remember: Boolean?,
         @Query("newsletter") newsletter: Boolean?
-    ): u<UserSummary?>? =
+    ): Observable<UserSummary?>? =
         api.flowsUsersLogin(
             identityUserIdentifiers,
             remember,
@@ -115,7 +115,7 @@ class FlowsApiImpl(val api: FlowsApi) : FlowsApi {
      * No body is sent, and failures are passed on without mapping.
      */
     @POST("flows/users/logout")
-    override fun flowsUsersLogout(): b =
+    override fun flowsUsersLogout(): Completable =
         api.flowsUsersLogout()
 
     /**
@@ -131,7 +131,7 @@ class FlowsApiImpl(val api: FlowsApi) : FlowsApi {
         @Query("longitude") longitude: Float?,
         @Query("locationAge") locationAge: Float?,
         @Query("locationAccuracy") locationAccuracy: Float?
-    ): u<VpnUser?>? =
+    ): Observable<VpnUser?>? =
         api.vpnUsersPut(
             userId,
             purchaseUserIdentifiers,

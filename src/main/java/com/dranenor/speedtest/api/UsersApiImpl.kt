@@ -6,7 +6,7 @@ import com.dranenor.speedtestapi.model.UserIdentifiers
 import com.dranenor.speedtestapi.model.UserSessionDetails
 import com.dranenor.speedtestapi.model.UserSubscriptions
 import com.dranenor.speedtestapi.model.UsersNoncePost200Response
-import io.reactivex.u
+import io.reactivex.Observable
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Headers
@@ -23,14 +23,14 @@ class UsersApiImpl(val api: UsersApi) : UsersApi {
     override fun userSessionGet(
         @Query("ip") ip: String?,
         @Query("locale") locale: String?
-    ): u<UserSessionDetails> =
+    ): Observable<UserSessionDetails> =
         api.userSessionGet(ip, locale).onErrorMap(UserApiException.Companion::convertToUsersApiError)
 
     @Headers("Content-Type:application/json")
     @POST("users/nonce")
     override fun usersNoncePost(
         @Body userIdentifiers: UserIdentifiers
-    ): u<UsersNoncePost200Response> =
+    ): Observable<UsersNoncePost200Response> =
         api.usersNoncePost(userIdentifiers).onErrorMap(UserApiException.Companion::convertToUsersApiError)
 
 
@@ -45,7 +45,7 @@ class UsersApiImpl(val api: UsersApi) : UsersApi {
         @Query("longitude") longitude: Float?,
         @Query("locationAge") locationAge: Float?,
         @Query("locationAccuracy") locationAccuracy: Float?
-    ): u<UserSubscriptions> =
+    ): Observable<UserSubscriptions> =
         api.usersSubscriptionsSummary(userId, latitude, longitude, locationAge, locationAccuracy)
             .onErrorMap(UserApiException.Companion::convertToUsersApiError)
 }

@@ -3,7 +3,7 @@ package com.dranenor.speedtest.api
 import com.dranenor.rx.onErrorMap
 import com.dranenor.speedtestapi.api.VpnApi
 import com.dranenor.speedtestapi.model.VpnAccount
-import io.reactivex.u
+import io.reactivex.Observable
 import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query
@@ -20,7 +20,7 @@ class VpnApiImpl(val api: VpnApi) : VpnApi {
         @Query("longitude") longitude: Float?,
         @Query("locationAge") locationAge: Float?,
         @Query("locationAccuracy") locationAccuracy: Float?
-    ): u<VpnAccount?> =
+    ): Observable<VpnAccount?> =
         api.getUserVpn(userId, latitude, longitude, locationAge, locationAccuracy)
             .onErrorMap(UserApiException.Companion::convertToUsersApiError)
 }

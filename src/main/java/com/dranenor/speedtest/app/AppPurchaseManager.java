@@ -10,8 +10,8 @@ import com.dranenor.speedtest.purchase.PurchaseManagerListener;
 import com.dranenor.speedtest.purchase.PurchaseUninitialized;
 import com.dranenor.speedtest.purchase.Receipt;
 
-import io.reactivex.D;
-import io.reactivex.u;
+import io.reactivex.Single;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -44,7 +44,7 @@ public class AppPurchaseManager implements PurchaseManager {
     }
 
     @Override
-    public D<String> getVpnPrice() {
+    public Single<String> getVpnPrice() {
         return mWrappedPurchaseManager.getVpnPrice();
     }
 
@@ -64,7 +64,7 @@ public class AppPurchaseManager implements PurchaseManager {
     }
 
     @Override
-    public u<List<Receipt>> observeReceipts() {
+    public Observable<List<Receipt>> observeReceipts() {
         return mWrappedPurchaseManager.observeReceipts();
     }
 

@@ -1,10 +1,10 @@
 package com.dranenor.speedtest.app
 
-import io.reactivex.D
+import io.reactivex.Single
 
 /**
  * Reactive access to the extended version string of the app.
  */
 interface AppVersionManagerRx {
-    val appVersionExtended: D<String>
+    val appVersionExtended: Single<String>
 }

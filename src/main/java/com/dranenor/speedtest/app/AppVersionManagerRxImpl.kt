@@ -1,12 +1,12 @@
 package com.dranenor.speedtest.app
 
-import io.reactivex.D
+import io.reactivex.Single
 
 class AppVersionManagerRxImpl(private val appVersionManager: AppVersionManager) :
     AppVersionManagerRx {
     /**
      * Custom getter, so the version is read again on every access.
      */
-    override val appVersionExtended: D<String>
-        get() = D.w(appVersionManager.appVersionExtended.version)
+    override val appVersionExtended: Single<String>
+        get() = Single.just(appVersionManager.appVersionExtended.version)
 }

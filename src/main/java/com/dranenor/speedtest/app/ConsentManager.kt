@@ -1,6 +1,6 @@
 package com.dranenor.speedtest.app
 
-import androidx.appcompat.app.d
+import androidx.appcompat.app.AppCompatActivity
 import io.reactivex.Observable
 
 interface ConsentManager {
@@ -50,8 +50,8 @@ interface ConsentManager {
     /**
      * Both methods take the activity that hosts the shown screen.
      */
-    fun showConsent(activity: d)
+    fun showConsent(activity: AppCompatActivity)
 
 
-    fun showPrivacyPolicy(activity: d)
+    fun showPrivacyPolicy(activity: AppCompatActivity)
 }

@@ -1,11 +1,13 @@
+@file:JvmName("ConsentManagerKt")
+
 package com.dranenor.speedtest.app
 
-import io.reactivex.B
+import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * isTargetingConsented is read inside the lambda, not captured when this function is called.
  */
-fun ConsentManager.targetingConsentOnIo(): B<Boolean> = B
-    .v { isTargetingConsented }
-    .N(AndroidSchedulers.mainThread())
+fun ConsentManager.targetingConsentOnIo(): Single<Boolean> = Single
+    .fromCallable { isTargetingConsented }
+    .subscribeOn(AndroidSchedulers.mainThread())

@@ -4,7 +4,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.a
 import com.google.firebase.analytics.b
 import com.google.firebase.c
-import io.reactivex.u
+import io.reactivex.Observable
 
 class FirebaseAnalyticsManagerImpl(
     private val consentManager: ConsentManager
@@ -13,7 +13,7 @@ class FirebaseAnalyticsManagerImpl(
     override fun initialize() {
         // zip pairs each analytics emission with an ads emission by position, so a change in only
         // one waits for the other.
-        u.zip(
+        Observable.zip(
             consentManager.observeFirebaseAnalyticsConsentStatus(),
             consentManager.observeAdsCategoryConsentStatus()
         ) { analyticsAllowed, adsAllowed ->

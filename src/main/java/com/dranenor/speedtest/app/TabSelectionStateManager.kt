@@ -1,9 +1,9 @@
 package com.dranenor.speedtest.app
 
-import io.reactivex.subjects.c
+import io.reactivex.subjects.PublishSubject
 
 class TabSelectionStateManager : TabSelectionStateObservable, TabSelectionStatePublisher {
-    private val subject: c<Tab> = c.h()
+    private val subject: PublishSubject<Tab> = PublishSubject.create()
 
     override fun onTabSelected(tab: Tab) {
         // Tab.None is dropped, so observers never receive it.
@@ -11,7 +11,7 @@ class TabSelectionStateManager : TabSelectionStateObservable, TabSelectionStateP
             subject.onNext(tab)
         }
     }
-    override fun observeChanges(): c<Tab> {
+    override fun observeChanges(): PublishSubject<Tab> {
         return subject
     }
 }

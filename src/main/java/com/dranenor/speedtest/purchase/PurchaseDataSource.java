@@ -1,16 +1,16 @@
 package com.dranenor.speedtest.purchase;
 
-import io.reactivex.D;
-import io.reactivex.u;
+import io.reactivex.Single;
+import io.reactivex.Observable;
 
 public interface PurchaseDataSource {
 
     /**
      * Emits the ad-free state that isAdsFreeAccount reports.
      */
-    u<Boolean> adsPurchaseObservable();
+    Observable<Boolean> adsPurchaseObservable();
 
     boolean isAdsFreeAccount();
 
-    D<PurchaseInitiator> preparePurchase();
+    Single<PurchaseInitiator> preparePurchase();
 }

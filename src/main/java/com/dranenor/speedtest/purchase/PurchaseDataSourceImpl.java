@@ -3,16 +3,16 @@ package com.dranenor.speedtest.purchase;
 import com.dranenor.speedtest.ads.AdsManager;
 import com.dranenor.speedtest.ads.AdsManagerExtensionsKt;
 
-import io.reactivex.D;
-import io.reactivex.subjects.a;
-import io.reactivex.u;
+import io.reactivex.Single;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.Observable;
 
 /**
  * Implementation relies on synchronous updates of {@link PurchaseManagerListener#onPurchaseUpdate() }.
  * The prepared purchase initiator is delivered on the main thread.
  */
 public class PurchaseDataSourceImpl implements PurchaseDataSource, PurchaseManagerListener {
-    private final a<Boolean> mPurchaseChangeSubject;
+    private final BehaviorSubject<Boolean> mPurchaseChangeSubject;
     private final PurchaseManager mPurchaseManager;
     private final AdsManager mAdsManager;
 
@@ -26,11 +26,11 @@ public class PurchaseDataSourceImpl implements PurchaseDataSource, PurchaseManag
         // next line completes.
         mPurchaseManager.addListener(this);
         // Seeded with the state at construction time.
-        mPurchaseChangeSubject = a.i(isAdsFreeAccount());
+        mPurchaseChangeSubject = BehaviorSubject.createDefault(isAdsFreeAccount());
     }
 
     @Override
-    public u<Boolean> adsPurchaseObservable() {
+    public Observable<Boolean> adsPurchaseObservable() {
         return mPurchaseChangeSubject;
     }
 
@@ -47,9 +47,9 @@ public class PurchaseDataSourceImpl implements PurchaseDataSource, PurchaseManag
     }
 
     @Override
-    public D<PurchaseInitiator> preparePurchase() {
+    public Single<PurchaseInitiator> preparePurchase() {
         // The manager itself is the PurchaseInitiator, since PurchaseManager extends it.
-        return D.w(mPurchaseManager)
+        return Single.just(mPurchaseManager)
                 .N(io.reactivex.android.schedulers.a.a());
     }
 }

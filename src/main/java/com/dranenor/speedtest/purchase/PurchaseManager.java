@@ -2,8 +2,8 @@ package com.dranenor.speedtest.purchase;
 
 import android.app.Activity;
 
-import io.reactivex.D;
-import io.reactivex.u;
+import io.reactivex.Single;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -41,7 +41,7 @@ public interface PurchaseManager extends PurchaseInitiator {
     boolean isPurchaseSupported();
     boolean isAdFreeAccount();
 
-    D<String> getVpnPrice();
+    Single<String> getVpnPrice();
 
     boolean removeListener(PurchaseManagerListener listener);
 
@@ -49,5 +49,5 @@ public interface PurchaseManager extends PurchaseInitiator {
 
     void checkPurchaseHistory();
 
-    u<List<Receipt>> observeReceipts();
+    Observable<List<Receipt>> observeReceipts();
 }

@@ -6,7 +6,7 @@ import com.dranenor.mobile4.app.data.downdetector.DDSubscriptionRepository;
 import com.dranenor.speedtest.ads.AdController;
 import com.dranenor.speedtest.ads.AdFreeChecker;
 
-import io.reactivex.B;
+import io.reactivex.Single;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -93,8 +93,8 @@ public class PurchaseStateManager implements PurchaseDataSource, PurchaseListene
     }
 
     @Override
-    public B<PurchaseInitiator> startSetup() {
-        return B.x(purchaseService)
+    public Single<PurchaseInitiator> startSetup() {
+        return Single.just(purchaseService)
                 .N(AndroidSchedulers.mainThread());
     }
 

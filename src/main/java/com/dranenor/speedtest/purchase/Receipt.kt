@@ -8,7 +8,7 @@ import androidx.room.Insert
 import androidx.room.PrimaryKey
 import androidx.room.Query
 import com.dranenor.framework.ClassMarker
-import io.reactivex.B
+import io.reactivex.Single
 import io.reactivex.Completable
 
 @ClassMarker
@@ -42,10 +42,10 @@ data class Receipt(
         abstract fun getAllReceiptList(): List<Receipt>
 
         @Query("SELECT * FROM RECEIPT")
-        abstract fun getAllReceiptsRx(): B<List<Receipt>>
+        abstract fun getAllReceiptsRx(): Single<List<Receipt>>
 
         @Query("SELECT * FROM Receipt WHERE NOT synchronized ORDER BY id ASC")
-        abstract fun getUnsyncedReceipts(): B<List<Receipt>>
+        abstract fun getUnsyncedReceipts(): Single<List<Receipt>>
 
         @Query("SELECT COUNT(*) FROM RECEIPT WHERE token == :token")
         abstract fun countByToken(token: String): Int

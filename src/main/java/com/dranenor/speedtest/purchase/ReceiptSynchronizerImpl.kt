@@ -9,9 +9,9 @@ import com.dranenor.speedtest.store.AppDatabase
 import com.dranenor.speedtest.utils.addIf
 
 import io.reactivex.C
-import io.reactivex.D
-import io.reactivex.b
-import io.reactivex.o
+import io.reactivex.Single
+import io.reactivex.Completable
+import io.reactivex.Maybe
 
 class ReceiptSynchronizerImpl(
     private val serialScheduler: C,
@@ -24,7 +24,7 @@ class ReceiptSynchronizerImpl(
      * list uploads nothing. A failed upload skips the marking, so those receipts stay pending for
      * the next run.
      */
-    private fun synchronize(): b {
+    private fun synchronize(): Completable {
         return appDatabase
             .receiptDao()
             .getUnsynchronized()
@@ -33,7 +33,7 @@ class ReceiptSynchronizerImpl(
             .flatMap { receiptList ->
                 receiptUploader
                     .uploadReceipts(receiptList)
-                    .andThen(o.just(receiptList.map { it.token }))
+                    .andThen(Maybe.just(receiptList.map { it.token }))
             }
             .flatMapCompletable { receiptTokens ->
                 appDatabase
@@ -90,7 +90,7 @@ class ReceiptSynchronizerImpl(
     internal fun onReceiptsReceived(purchaseManagerReceipts: List<Receipt>) {
         // Storing and synchronize() share serialScheduler. synchronize() starts only after the
         // insert completes, and it also picks up receipts left over from earlier failures.
-        D
+        Single
             .just(purchaseManagerReceipts)
             .subscribeOn(serialScheduler)
             .observeOn(serialScheduler)

@@ -7,7 +7,7 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
 import androidx.sqlite.d;
 
-import io.reactivex.D;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -72,7 +72,7 @@ public final class Receipt_Dao_Impl extends Receipt.Dao {
     }
 
     @Override
-    public D<List<Receipt>> loadAll() {
+    public Single<List<Receipt>> loadAll() {
         String _sql = "SELECT `RECEIPT`.`id` AS `id`, `RECEIPT`.`store` AS `store`, `RECEIPT`.`token` AS `token`, `RECEIPT`.`sku` AS `sku`, `RECEIPT`.`synchronized` AS `synchronized` FROM RECEIPT";
         return RxRoom.createSingle(__db, true, false, _connection -> {
             d _stmt = _connection.prepare(_sql);
@@ -126,7 +126,7 @@ public final class Receipt_Dao_Impl extends Receipt.Dao {
     }
 
     @Override
-    public D<List<Receipt>> getUnsynchronized() {
+    public Single<List<Receipt>> getUnsynchronized() {
         // A NULL synchronized value makes NOT synchronized NULL, so such rows are left out. Rows
         // come back in ascending id order.
         String _sql = "SELECT `Receipt`.`id` AS `id`, `Receipt`.`store` AS `store`, `Receipt`.`token` AS `token`, `Receipt`.`sku` AS `sku`, `Receipt`.`synchronized` AS `synchronized` FROM Receipt WHERE NOT synchronized ORDER BY id ASC";

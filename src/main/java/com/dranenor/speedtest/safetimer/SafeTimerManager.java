@@ -14,8 +14,8 @@ import com.dranenor.speedtest.utils.Clock;
 import com.dranenor.tools.logging.O2DevMetrics;
 
 import io.reactivex.Scheduler;
-import io.reactivex.android.schedulers.a;
-import io.reactivex.b;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Completable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -67,7 +67,7 @@ public class SafeTimerManager {
     mIdleMonitor = idleMonitor;
     mProcessStatePublisher = processStatePublisher;
     mHandler = handler;
-    mSerialWorkerThread = a.a();
+    mSerialWorkerThread = AndroidSchedulers.mainThread();
   }
 
   /**
@@ -271,7 +271,7 @@ public class SafeTimerManager {
     // The list is re-sorted after each add to keep soonest-first order; the sort is stable, so
     // equal triggers keep insertion order.
     Collections.sort(mActiveTimersSoonestFirst, (a, b) ->
-      Long.compare(a.getElapsedRealtimeMillisTrigger(), b.getElapsedRealtimeMillisTrigger())
+      Long.compare(AndroidSchedulers.getElapsedRealtimeMillisTrigger(), Completable.getElapsedRealtimeMillisTrigger())
     );
     updateScheduledMessage();
   }
@@ -316,7 +316,7 @@ public class SafeTimerManager {
      */
     @Override public void cancel() {
       mIsCanceled.set(true);
-      b.fromCallable(() -> {
+      Completable.fromCallable(() -> {
         onCancelTimer(this);
         return null;
       }).subscribeOn(getSerialWorkerThread())
@@ -324,7 +324,7 @@ public class SafeTimerManager {
     }
 
     public void schedule() {
-      b.fromCallable(() -> {
+      Completable.fromCallable(() -> {
         scheduleInternalTimer(this);
         return null;
       }).subscribeOn(getSerialWorkerThread())

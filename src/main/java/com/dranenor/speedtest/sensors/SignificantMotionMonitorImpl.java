@@ -12,9 +12,9 @@ import com.dranenor.tools.logging.O2DevMetrics;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.Scheduler;
-import io.reactivex.android.schedulers.a;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.subjects.c;
+import io.reactivex.subjects.PublishSubject;
 
 class SignificantMotionMonitorImpl implements SignificantMotionMonitor {
 
@@ -25,8 +25,8 @@ class SignificantMotionMonitorImpl implements SignificantMotionMonitor {
   private static final int FORCE_REREGISTGER_EVENT_TRIGGER = 0;
 
   private final Context mAppContext;
-  private final c mSignificantMotionStream = c.h();
-  private final c mMotionRequestChangedStream = c.h();
+  private final PublishSubject mSignificantMotionStream = PublishSubject.create();
+  private final PublishSubject mMotionRequestChangedStream = PublishSubject.create();
   private final Scheduler mSerialWorkerScheduler;
   private int mMotionRequestCount = 0;
 
@@ -34,7 +34,7 @@ class SignificantMotionMonitorImpl implements SignificantMotionMonitor {
       Context appContext
   ) {
     mAppContext = appContext;
-    mSerialWorkerScheduler = a.a();
+    mSerialWorkerScheduler = AndroidSchedulers.mainThread();
     // Count changes are applied one at a time on a single scheduler.
     mMotionRequestChangedStream
         .observeOn(mSerialWorkerScheduler)

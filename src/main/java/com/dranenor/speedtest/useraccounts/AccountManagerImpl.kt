@@ -9,7 +9,7 @@ import com.dranenor.speedtest.purchase.Receipt
 import com.dranenor.speedtestapi.model.UserSummary
 import com.dranenor.speedtestengine.CurrentLocationManager
 import com.dranenor.speedtestengine.reporting.models.DeviceReport
-import io.reactivex.B
+import io.reactivex.Single
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
@@ -48,7 +48,7 @@ internal open class AccountManagerImpl @JvmOverloads constructor(
      */
     override fun reset(): Completable = rxSerializer.runCompletable(actions.syncAccount())
 
-    override fun fetchUserSummary(): B<UserSummary> = rxSerializer.runSingle(actions.fetchUserSummary())
+    override fun fetchUserSummary(): Single<UserSummary> = rxSerializer.runSingle(actions.fetchUserSummary())
 
     /**
      * Reads the subject directly, bypassing rxSerializer; equal consecutive summaries are emitted

@@ -2,7 +2,7 @@ package com.dranenor.speedtest.useraccounts
 
 import com.dranenor.framework.OpenForTesting
 import com.dranenor.speedtestengine.SettingsDb
-import io.reactivex.B
+import io.reactivex.Single
 
 @OpenForTesting
 internal open class StUserAccessStore(
@@ -62,8 +62,8 @@ internal open class StUserAccessStore(
     /**
      * Fails with CredentialsNotFoundException when nothing is cached.
      */
-    fun getUserAccess(): B<StUserAccess> =
-        B.v {
+    fun getUserAccess(): Single<StUserAccess> =
+        Single.fromCallable {
             this.cachedUserAccess ?: throw CredentialsNotFoundException("User credentials not in store")
         }
 }

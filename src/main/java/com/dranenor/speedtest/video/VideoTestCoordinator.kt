@@ -11,7 +11,7 @@ import com.dranenor.speedtestengine.SpeedTestHandler
 import com.dranenor.speedtestengine.SpeedTestListener
 import com.dranenor.speedtestengine.config.SpeedTestConfig
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.subjects.c
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Tracks tab selection and speed test state, and reacts when the video test screen is opened.
@@ -29,7 +29,7 @@ class VideoTestCoordinator(
     private var videoTestWasRunning = false
     private var videoTestHarness: VideoTestHarness? = null
     private var speedTestRunning = false
-    private val eventSubject: c<VideoEvent> = c.h()
+    private val eventSubject: PublishSubject<VideoEvent> = PublishSubject.create()
 
     enum class VideoEvent {
         VIDEO_TAB_SELECTED,

@@ -13,7 +13,7 @@ import com.dranenor.speedtest.videosdk.core.VideoTestListener
 import com.dranenor.speedtest.videosdk.core.VideoTestView
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
-import io.reactivex.subjects.c
+import io.reactivex.subjects.PublishSubject
 import timber.log.Timber
 
 /**
@@ -66,15 +66,15 @@ class VideoTestPresenter(
         bindStateStream()
     }
 
-    override val engineEventSubject: c<VideoTestEngineEvent> = c.h()
-    override val stateSubject: c<VideoTestState> = c.h()
+    override val engineEventSubject: PublishSubject<VideoTestEngineEvent> = PublishSubject.create()
+    override val stateSubject: PublishSubject<VideoTestState> = PublishSubject.create()
 
     override val states: Observable<VideoTestState> = stateSubject.toObservable()
 
     override val self: VideoTestPresenter = this
 
     private var subscription: Disposable? = null
-    private val userActionSubject: c<StartEvent> = c.h()
+    private val userActionSubject: PublishSubject<StartEvent> = PublishSubject.create()
 
     object StartEvent
 

@@ -1,10 +1,10 @@
 package com.dranenor.speedtest.vpn
 
-import io.reactivex.D
+import io.reactivex.Single
 
 /**
  * Callers depend only on this result, not on how connection status is determined.
  */
 interface VpnConnectionEnabledStatus {
-    fun isConnected(): D<Boolean>
+    fun isConnected(): Single<Boolean>
 }

@@ -1,26 +1,26 @@
 package com.dranenor.speedtest.vpn
 
 import com.dranenor.framework.OpenForTesting
-import io.reactivex.D
-import io.reactivex.b
-import io.reactivex.u
+import io.reactivex.Single
+import io.reactivex.Completable
+import io.reactivex.Observable
 
 @OpenForTesting
 open class VpnConnectionManager {
 
-    open fun connect(): b = b.complete()
+    open fun connect(): Completable = Completable.complete()
 
-    open fun disconnect(): b = b.complete()
+    open fun disconnect(): Completable = Completable.complete()
 
-    open fun reconnect(delay: Long): b = b.complete()
+    open fun reconnect(delay: Long): Completable = Completable.complete()
 
-    open fun prepareReconnect(): b = b.complete()
+    open fun prepareReconnect(): Completable = Completable.complete()
 
-    open fun observe(): u<VpnState> =
-        u.just(VpnDisconnected(true, null))
+    open fun observe(): Observable<VpnState> =
+        Observable.just(VpnDisconnected(true, null))
 
-    open fun observeLocalCountryCode(): u<String> = u.empty()
+    open fun observeLocalCountryCode(): Observable<String> = Observable.empty()
 
-    open fun isConnectedOrConnecting(): D<Boolean> = D.w(false)
+    open fun isConnectedOrConnecting(): Single<Boolean> = Single.just(false)
 
 }

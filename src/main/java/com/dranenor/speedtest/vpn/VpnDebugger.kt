@@ -1,12 +1,12 @@
 package com.dranenor.speedtest.vpn
 
-import io.reactivex.u
+import io.reactivex.Observable
 
 class VpnDebugger {
     /**
      * Supplies no VPN status events of its own.
      */
-    fun createVpnRx(): u<VpnStatusEvent> {
+    fun createVpnRx(): Observable<VpnStatusEvent> {
         return u.empty<VpnStatusEvent>()
     }
 }

@@ -1,13 +1,13 @@
 package com.dranenor.speedtest.vpn;
 
-import io.reactivex.D;
+import io.reactivex.Single;
 
 public class VpnFeaturePolicy {
     /**
      * Built from isVpnFeatureEnabled, so both forms always report disabled.
      */
-    public D<Boolean> isVpnFeatureEnabledRx() {
-        return D.w(isVpnFeatureEnabled());
+    public Single<Boolean> isVpnFeatureEnabledRx() {
+        return Single.just(isVpnFeatureEnabled());
     }
 
     public boolean isVpnFeatureEnabled() {

@@ -14,9 +14,9 @@ import com.dranenor.framework.rx.alarmingObserverOf
 import com.dranenor.telephony.ServiceStateData
 import com.dranenor.telephony.ServiceStateMonitor
 
-import io.reactivex.android.schedulers.a
-import io.reactivex.subjects.c
-import io.reactivex.u
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Observable
 
 /**
  * Follows the default network through a connectivity callback and passes the default data SIM's
@@ -32,13 +32,13 @@ class ConnectivityMonitorV30 @VisibleForTesting @JvmOverloads constructor(
     private val networkToConnectedNetworkMixin = NetworkToConnectedNetworkMixin(context, connectedNetworkFactory)
     private val networksToConnectionStateMixin = NetworksToConnectionStateMixin(context, networkToConnectedNetworkMixin)
     @VisibleForTesting
-    internal val rxDataSubscription: c<Int> = c.h()
+    internal val rxDataSubscription: PublishSubject<Int> = PublishSubject.create()
     @VisibleForTesting
-    internal val rxServiceStates: c<Map<Int, ServiceStateData>> = c.h()
+    internal val rxServiceStates: PublishSubject<Map<Int, ServiceStateData>> = PublishSubject.create()
 
     init {
         // Note this trick won't work if Optional<> is changed to a value type.
-        val optionalServiceState = u.combineLatest(rxDataSubscription, rxServiceStates) { subId: Int, states: Map<Int, ServiceStateData> ->
+        val optionalServiceState = Observable.combineLatest(rxDataSubscription, rxServiceStates) { subId: Int, states: Map<Int, ServiceStateData> ->
             states[subId]?.let {
                 Optional.createSet(it.serviceState)
             } ?: Optional.createEmpty()
@@ -62,7 +62,7 @@ class ConnectivityMonitorV30 @VisibleForTesting @JvmOverloads constructor(
     private fun forceUpdateConnectionState() {
         // Jump to a new thread event even if already on the target thread. This guarantees that it'll be posted after
         // any other onNext() calls on the same thread
-        a.a().scheduleDirect { updateConnectedNetworksSync() }
+        AndroidSchedulers.mainThread().scheduleDirect { updateConnectedNetworksSync() }
     }
 
     @SuppressLint("MissingPermission")
@@ -90,7 +90,7 @@ class ConnectivityMonitorV30 @VisibleForTesting @JvmOverloads constructor(
         updateConnectedNetworksSync()
     }
 
-    override fun getConnectionState(): u<ConnectionState> {
+    override fun getConnectionState(): Observable<ConnectionState> {
         return connectionStateMixin.stateRx
     }
 
@@ -114,7 +114,7 @@ class ConnectivityMonitorV30 @VisibleForTesting @JvmOverloads constructor(
             }
         )
         serviceStateMonitor.serviceStateUpdates
-            .observeOn(a.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(alarmingObserverOf { serviceStateMap: Map<Int, ServiceStateData> ->
                 onServiceStateChanged(serviceStateMap)
             })

@@ -13,7 +13,7 @@ import com.dranenor.telephony.ServiceStateMonitor
 import com.dranenor.telephony.TelephonyDisplayData
 import com.dranenor.telephony.TelephonyDisplayInfoMonitor
 
-import io.reactivex.android.schedulers.a
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * ConnectivityMonitorV29 that also updates the cellular subtype when the telephony display info changes.
@@ -46,7 +46,7 @@ class ConnectivityMonitorV31 @VisibleForTesting constructor(
         super.initialize()
         // The emitted map is ignored. Each update re-reads the state from ConnectivityManager.
         telephonyDisplayInfoMonitor.displayInfoUpdates
-            .subscribeOn(a.a())
+            .subscribeOn(AndroidSchedulers.mainThread())
             .subscribeWith(alarmingObserverOf { dataSubscription: Map<Int, TelephonyDisplayData> ->
                 onTelephonyDisplayInfoChanged()
             })

@@ -14,7 +14,7 @@ import com.dranenor.telephony.ServiceStateMonitor
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.BiFunction
-import io.reactivex.subjects.c
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Tracks the default network through Connectivity Manager callbacks and the telephony service
@@ -34,8 +34,8 @@ class DefaultNetworkMonitor @JvmOverloads constructor(
     private val networkStateSource: NetworkSelector =
         NetworkSelector(context, telephonyStateSource)
 
-    val subIdSubject = c.h<Int>()
-    val serviceStateSubject = c.h<Map<Int, ServiceStateData>>()
+    val subIdSubject = c.create<Int>()
+    val serviceStateSubject = c.create<Map<Int, ServiceStateData>>()
 
     // combineLatest emits only after both subjects have a value, and distinctUntilChanged keeps
     // the factory from being set again with an equal state.

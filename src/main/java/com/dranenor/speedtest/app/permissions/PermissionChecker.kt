@@ -2,7 +2,7 @@ package com.dranenor.speedtest.app.permissions
 
 import android.os.Build
 import com.dranenor.android.AndroidVersion
-import io.reactivex.B
+import io.reactivex.Single
 import io.reactivex.Observable
 
 /**
@@ -18,13 +18,13 @@ interface PermissionChecker {
         }
     }
 
-    fun observeChannelEnabled(channelId: String): B<Boolean>
-    fun observeCoarseLocation(): B<Boolean>
-    fun observeFineLocation(): B<Boolean>
-    fun observeBackgroundLocation(): B<Boolean>
-    fun observeLocation(): B<Boolean>
-    fun observeLocationEnabled(): B<Boolean>
-    fun observeNotificationsEnabled(): B<Boolean>
+    fun observeChannelEnabled(channelId: String): Single<Boolean>
+    fun observeCoarseLocation(): Single<Boolean>
+    fun observeFineLocation(): Single<Boolean>
+    fun observeBackgroundLocation(): Single<Boolean>
+    fun observeLocation(): Single<Boolean>
+    fun observeLocationEnabled(): Single<Boolean>
+    fun observeNotificationsEnabled(): Single<Boolean>
     /**
      * This emits the combined LocationPermission rather than a single boolean.
      */

@@ -2,7 +2,7 @@ package com.dranenor.speedtest.app.permissions
 
 import com.dranenor.extensions.addApplicationScoped
 import com.dranenor.framework.rx.ObserverFactories
-import io.reactivex.B
+import io.reactivex.Single
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.subjects.BehaviorSubject
@@ -86,8 +86,8 @@ fun PermissionChecker.combinePermissionStates(
             }
         }
 
-        override fun observeBackgroundLocation(): B<Boolean> {
-            return B.v { hasBackgroundLocation() }
+        override fun observeBackgroundLocation(): Single<Boolean> {
+            return Single.fromCallable { hasBackgroundLocation() }
         }
 
         override fun hasLocation(): Boolean {
@@ -97,8 +97,8 @@ fun PermissionChecker.combinePermissionStates(
             }
         }
 
-        override fun observeNotificationsEnabled(): B<Boolean> {
-            return B.v { areNotificationsEnabled() }
+        override fun observeNotificationsEnabled(): Single<Boolean> {
+            return Single.fromCallable { areNotificationsEnabled() }
         }
 
         override fun hasFineLocation(): Boolean {
@@ -120,8 +120,8 @@ fun PermissionChecker.combinePermissionStates(
             }
         }
 
-        override fun observeCoarseLocation(): B<Boolean> {
-            return B.v { hasCoarseLocation() }
+        override fun observeCoarseLocation(): Single<Boolean> {
+            return Single.fromCallable { hasCoarseLocation() }
         }
 
         override fun isLocationEnabled(): Boolean {
@@ -132,12 +132,12 @@ fun PermissionChecker.combinePermissionStates(
             return source.isLocationServiceAvailable()
         }
 
-        override fun observeLocation(): B<Boolean> {
-            return B.v { hasLocation() }
+        override fun observeLocation(): Single<Boolean> {
+            return Single.fromCallable { hasLocation() }
         }
 
-        override fun observeChannelEnabled(channelId: String): B<Boolean> {
-            return B.v { isChannelEnabled(channelId) }
+        override fun observeChannelEnabled(channelId: String): Single<Boolean> {
+            return Single.fromCallable { isChannelEnabled(channelId) }
         }
 
         override fun areNotificationsEnabled(): Boolean {
@@ -148,12 +148,12 @@ fun PermissionChecker.combinePermissionStates(
             return source.isChannelEnabled(channelId)
         }
 
-        override fun observeLocationEnabled(): B<Boolean> {
-            return B.v { isLocationEnabled() }
+        override fun observeLocationEnabled(): Single<Boolean> {
+            return Single.fromCallable { isLocationEnabled() }
         }
 
-        override fun observeFineLocation(): B<Boolean> {
-            return B.v { hasFineLocation() }
+        override fun observeFineLocation(): Single<Boolean> {
+            return Single.fromCallable { hasFineLocation() }
         }
 
         override fun observePermission(): Observable<LocationPermission> {

@@ -4,41 +4,41 @@ import android.os.Build
 
 import com.dranenor.android.AndroidVersion
 
-import io.reactivex.D
-import io.reactivex.u
+import io.reactivex.Single
+import io.reactivex.Observable
 
 import kotlin.jvm.JvmStatic
 
 interface PermissionsChecker {
-    fun isLocationPermissionGrantedRx(): D<Boolean>
+    fun isLocationPermissionGrantedRx(): Single<Boolean>
 
     fun isLocationPermissionGranted(): Boolean
 
     fun isCoarseLocationPermissionGranted(): Boolean
 
-    fun isCoarseLocationPermissionGrantedRx(): D<Boolean>
+    fun isCoarseLocationPermissionGrantedRx(): Single<Boolean>
 
     fun isFineLocationPermissionGranted(): Boolean
 
-    fun isFineLocationPermissionGrantedRx(): D<Boolean>
+    fun isFineLocationPermissionGrantedRx(): Single<Boolean>
 
     fun isBackgroundLocationPermissionGranted(): Boolean
 
-    fun isBackgroundLocationPermissionGrantedRx(): D<Boolean>
+    fun isBackgroundLocationPermissionGrantedRx(): Single<Boolean>
 
     fun isTelephonyPermissionGranted(): Boolean
 
-    fun isTelephonyPermissionGrantedRx(): D<Boolean>
+    fun isTelephonyPermissionGrantedRx(): Single<Boolean>
 
-    fun locationPermissionObservable(): u<LocationPermission>
+    fun locationPermissionObservable(): Observable<LocationPermission>
 
     fun isNotificationPermissionGranted(): Boolean
 
-    fun isNotificationPermissionGrantedRx(): D<Boolean>
+    fun isNotificationPermissionGrantedRx(): Single<Boolean>
 
     fun isChannelNotificationPermissionGranted(channelId: String): Boolean
 
-    fun isChannelNotificationPermissionGrantedRx(channelId: String): D<Boolean>
+    fun isChannelNotificationPermissionGrantedRx(channelId: String): Single<Boolean>
 
     fun isPermissionGranted(permission: String): Boolean
 

@@ -3,9 +3,9 @@ package com.dranenor.speedtest.app.permissions
 import com.dranenor.extensions.nop
 import com.dranenor.framework.rx.alarmingObserverOf
 
-import io.reactivex.D
-import io.reactivex.subjects.a
-import io.reactivex.u
+import io.reactivex.Single
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.Observable
 
 import java.util.concurrent.locks.ReentrantLock
 
@@ -17,7 +17,7 @@ import kotlin.concurrent.withLock
  */
 fun PermissionsChecker.combineWithLocationPermission(
     otherInitialLocationPermission: LocationPermission,
-    otherLocationPermissionObservable: u<LocationPermission>
+    otherLocationPermissionObservable: Observable<LocationPermission>
 ): PermissionsChecker = object : PermissionsChecker {
     // Guards otherLocationPermission, which the combine callback writes while the synchronous
     // checks below read it.
@@ -27,7 +27,7 @@ fun PermissionsChecker.combineWithLocationPermission(
     var otherLocationPermission: LocationPermission = otherInitialLocationPermission
 
     // Seeded with the combined state so there is a value before both source streams have emitted.
-    val locationPermissionBehaviorSubject: a<LocationPermission> = a.i(
+    val locationPermissionBehaviorSubject: BehaviorSubject<LocationPermission> = BehaviorSubject.createDefault(
         this@combineWithLocationPermission.locationPermission()
             .combinedWith(otherInitialLocationPermission)
     )
@@ -35,7 +35,7 @@ fun PermissionsChecker.combineWithLocationPermission(
     init {
         // combineLatest fires only after both sources have emitted once; until then the seed above
         // stands.
-        u.combineLatest(
+        Observable.combineLatest(
             this@combineWithLocationPermission.locationPermissionObservable(),
             otherLocationPermissionObservable
         ) { latestLocationPermission: LocationPermission, latestOtherLocationPermission: LocationPermission ->
@@ -46,13 +46,13 @@ fun PermissionsChecker.combineWithLocationPermission(
             }
             latestLocationPermission.combinedWith(latestOtherLocationPermission)
         }
-            .observeOn(io.reactivex.android.schedulers.a.a())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribeWith(alarmingObserverOf { state: LocationPermission -> locationPermissionBehaviorSubject.onNext(state) })
             .nop("Application scoped stream")
     }
 
-    override fun isLocationPermissionGrantedRx(): D<Boolean> =
-        D.u { isLocationPermissionGranted() }
+    override fun isLocationPermissionGrantedRx(): Single<Boolean> =
+        Single.fromCallable { isLocationPermissionGranted() }
 
     // True only when both sides grant; NotGranted on either side gives false.
     override fun isLocationPermissionGranted(): Boolean = lock.withLock {
@@ -65,8 +65,8 @@ fun PermissionsChecker.combineWithLocationPermission(
             otherLocationPermission is LocationPermission.Granted
     }
 
-    override fun isCoarseLocationPermissionGrantedRx(): D<Boolean> =
-        D.u { isCoarseLocationPermissionGranted() }
+    override fun isCoarseLocationPermissionGrantedRx(): Single<Boolean> =
+        Single.fromCallable { isCoarseLocationPermissionGranted() }
 
     // FINE is required on both sides; a coarse Granted from the other side gives false, as does
     // NotGranted.
@@ -75,8 +75,8 @@ fun PermissionsChecker.combineWithLocationPermission(
             (otherLocationPermission as? LocationPermission.Granted)?.granularity == LocationPermission.Granularity.FINE
     }
 
-    override fun isFineLocationPermissionGrantedRx(): D<Boolean> =
-        D.u { isFineLocationPermissionGranted() }
+    override fun isFineLocationPermissionGrantedRx(): Single<Boolean> =
+        Single.fromCallable { isFineLocationPermissionGranted() }
 
     // The other side must also report BACKGROUND duration; FOREGROUND or NotGranted gives false.
     override fun isBackgroundLocationPermissionGranted(): Boolean = lock.withLock {
@@ -84,32 +84,32 @@ fun PermissionsChecker.combineWithLocationPermission(
             (otherLocationPermission as? LocationPermission.Granted)?.duration == LocationPermission.Duration.BACKGROUND
     }
 
-    override fun isBackgroundLocationPermissionGrantedRx(): D<Boolean> =
-        D.u { isBackgroundLocationPermissionGranted() }
+    override fun isBackgroundLocationPermissionGrantedRx(): Single<Boolean> =
+        Single.fromCallable { isBackgroundLocationPermissionGranted() }
 
     // Non-location checks pass straight through to the wrapped checker, unaffected by the other
     // permission.
     override fun isTelephonyPermissionGranted(): Boolean =
         this@combineWithLocationPermission.isTelephonyPermissionGranted()
 
-    override fun isTelephonyPermissionGrantedRx(): D<Boolean> =
-        D.u { isTelephonyPermissionGranted() }
+    override fun isTelephonyPermissionGrantedRx(): Single<Boolean> =
+        Single.fromCallable { isTelephonyPermissionGranted() }
 
-    override fun locationPermissionObservable(): u<LocationPermission> =
+    override fun locationPermissionObservable(): Observable<LocationPermission> =
         locationPermissionBehaviorSubject
             .distinct()
 
     override fun isNotificationPermissionGranted(): Boolean =
         this@combineWithLocationPermission.isNotificationPermissionGranted()
 
-    override fun isNotificationPermissionGrantedRx(): D<Boolean> =
-        D.u { isNotificationPermissionGranted() }
+    override fun isNotificationPermissionGrantedRx(): Single<Boolean> =
+        Single.fromCallable { isNotificationPermissionGranted() }
 
     override fun isChannelNotificationPermissionGranted(channelId: String): Boolean =
         this@combineWithLocationPermission.isChannelNotificationPermissionGranted(channelId)
 
-    override fun isChannelNotificationPermissionGrantedRx(channelId: String): D<Boolean> =
-        D.u { isChannelNotificationPermissionGranted(channelId) }
+    override fun isChannelNotificationPermissionGrantedRx(channelId: String): Single<Boolean> =
+        Single.fromCallable { isChannelNotificationPermissionGranted(channelId) }
 
     override fun isPermissionGranted(permission: String): Boolean =
         this@combineWithLocationPermission.isPermissionGranted(permission)

@@ -52,7 +52,7 @@ class PermissionsManagerImpl(
     ) {
 
         fun locationPermission(): LocationPermission {
-            return LocationPermission.fromSystemPermissions(
+            return LocationPermission.fromFlags(
                 accessCoarseLocation,
                 accessFineLocation,
                 accessBackgroundLocation,

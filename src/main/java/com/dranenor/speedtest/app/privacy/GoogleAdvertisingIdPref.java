@@ -6,7 +6,7 @@ import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.dranenor.app.AppVisibilityMonitor;
 
 import io.reactivex.Observable;
-import io.reactivex.disposables.b;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DisposableSingleObserver;
 
 /**
@@ -45,7 +45,7 @@ public class GoogleAdvertisingIdPref {
 
     private final io.reactivex.subjects.a<GAIDState> mGAIDObservable = io.reactivex.subjects.a.h();
 
-    private final b mRefreshQueries = new b();
+    private final CompositeDisposable mRefreshQueries = new CompositeDisposable();
 
     private final AppVisibilityMonitor.AppVisibilityListener mVisibilityListener = new MyVisibilityListener();
 

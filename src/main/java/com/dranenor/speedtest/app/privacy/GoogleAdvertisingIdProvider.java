@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 
-import io.reactivex.B;
+import io.reactivex.Single;
 
 import java.util.concurrent.Callable;
 
@@ -17,10 +17,10 @@ public class GoogleAdvertisingIdProvider implements AdvertisingIdSource {
     }
 
     @Override
-    public B<AdvertisingIdClient.Info> fetchAdvertisingIdInfo() {
+    public Single<AdvertisingIdClient.Info> fetchAdvertisingIdInfo() {
         // AdvertisingIdClient.getAdvertisingIdInfo blocks and must not run on the main thread, so
         // it is wrapped in a Callable rather than called here directly.
-        return B.v(new Callable<AdvertisingIdClient.Info>() {
+        return Single.fromCallable(new Callable<AdvertisingIdClient.Info>() {
             @Override
             public AdvertisingIdClient.Info call() throws Exception {
                 return AdvertisingIdClient.getAdvertisingIdInfo(context);

@@ -12,7 +12,7 @@ import com.dranenor.speedtest.app.permissions.PermissionsManager
 import com.dranenor.speedtest.app.permissions.PermissionsUpdate
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
-import io.reactivex.subjects.c
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Emits a bare signal whenever the active cell network may have changed. It uses subscription
@@ -24,7 +24,7 @@ class ActiveCellNetworkMonitor(private val activeSubscriptionMonitor: Subscripti
                                ) : CellNetworkMonitor {
 
     private var cellNetworkSubscription: Disposable? = null
-    private val activeCellNetworkChangeSubject = c.h<ActiveCellNetworkChange>()
+    private val activeCellNetworkChangeSubject = c.create<ActiveCellNetworkChange>()
 
 
     /**

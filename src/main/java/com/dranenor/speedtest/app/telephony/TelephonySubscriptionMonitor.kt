@@ -11,7 +11,7 @@ import com.dranenor.speedtest.app.permissions.PermissionsManager
 import com.dranenor.speedtest.app.permissions.PermissionsUpdate
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.subjects.c
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Watches the active data subscription and republishes each change. Listening needs telephony
@@ -23,7 +23,7 @@ class TelephonySubscriptionMonitor(private val context: Context,
                                    ) : SubscriptionMonitor {
 
     private var subscriptionListener: ListenerState? = null
-    private val subscriptionChangeSubject = c.h<SubscriptionChange>()
+    private val subscriptionChangeSubject = c.create<SubscriptionChange>()
 
     private fun handlePermissionChange(permissionsUpdate: PermissionsUpdate) {
         // Updates that don't grant READ_PHONE_STATE are ignored.

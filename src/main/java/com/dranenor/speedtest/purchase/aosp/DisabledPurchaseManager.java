@@ -9,7 +9,7 @@ import com.dranenor.speedtest.purchase.Receipt;
 import com.dranenor.speedtest.purchase.google.GooglePurchaseDataCompat;
 import com.dranenor.speedtest.purchase.google.GooglePurchaseDataStore;
 
-import io.reactivex.D;
+import io.reactivex.Single;
 import io.reactivex.Observable;
 
 import java.util.List;
@@ -78,8 +78,8 @@ public class DisabledPurchaseManager implements PurchaseManager {
     throw new UnsupportedOperationException("Not Supported");
   }
 
-  @Override public D<String> getVpnPrice() {
-    return D.B();
+  @Override public Single<String> getVpnPrice() {
+    return Single.never();
   }
 
   @Override public void purchaseVpnPremium(Activity activity) {

@@ -7,7 +7,7 @@ import com.google.android.gms.ads.mediation.customevent.CustomEvent;
 import com.google.auto.value.AutoValue;
 import com.dranenor.autovalue.HashMapBuilder;
 
-import io.reactivex.D;
+import io.reactivex.Single;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -99,6 +99,6 @@ public interface AdBidRequestFactory {
     /**
      * timeoutMillis comes from the bid timeout that AdRequestWithBidsFactory was built with.
      */
-    D<BidResponse> requestBids(AdManagerAdView adView, long timeoutMillis);
+    Single<BidResponse> requestBids(AdManagerAdView adView, long timeoutMillis);
 
 }

@@ -17,11 +17,11 @@ import com.dranenor.framework.O2Provider;
 import com.dranenor.rx.TimerOnHandler;
 import com.dranenor.speedtest.app.ConsentManager;
 
-import io.reactivex.D;
+import io.reactivex.Single;
 import io.reactivex.E;
 import io.reactivex.G;
-import io.reactivex.android.schedulers.a;
-import io.reactivex.functions.g;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 
 /**
  * Requests one bid for a single configured slot. It keeps only the Ad Manager custom targeting
@@ -68,10 +68,10 @@ public class AdBidRequestFactoryAmazon implements AdBidRequestFactory {
      * Supplies noBids once timeoutMillis has elapsed. It always emits an empty response and never
      * an error.
      */
-    private D<BidResponse> createTimeout(long timeoutMillis) {
+    private Single<BidResponse> createTimeout(long timeoutMillis) {
         return mTimer
                 .emitWithDelay(timeoutMillis, BidResponse.noBids())
-                .n(new g<BidResponse>() {
+                .n(new Consumer<BidResponse>() {
                     @Override
                     public void accept(BidResponse bidResponse) throws Exception {
                         // no-op
@@ -94,8 +94,8 @@ public class AdBidRequestFactoryAmazon implements AdBidRequestFactory {
     }
 
     @Override
-    public D<BidResponse> requestBids(final AdManagerAdView playServicesAdView, long timeoutMillis) {
-        return D.h(new G<BidResponse>() {
+    public Single<BidResponse> requestBids(final AdManagerAdView playServicesAdView, long timeoutMillis) {
+        return Single.create(new G<BidResponse>() {
             @Override
             public void subscribe(final E<BidResponse> emitter) throws Exception {
                 // The config is read on every subscription, so a change applies to the next bid
@@ -155,7 +155,7 @@ public class AdBidRequestFactoryAmazon implements AdBidRequestFactory {
                 loader.loadAd(callback);
             }
         })
-                .N(a.a())
+                .N(AndroidSchedulers.mainThread())
                 .f(createTimeout(timeoutMillis));
     }
 

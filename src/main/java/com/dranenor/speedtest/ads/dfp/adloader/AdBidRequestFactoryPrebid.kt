@@ -5,7 +5,7 @@ import com.google.android.gms.ads.admanager.AdManagerAdView
 import com.dranenor.framework.O2Provider
 import com.dranenor.framework.OpenForTesting
 import com.dranenor.rx.TimerOnHandler
-import io.reactivex.D
+import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.atomic.AtomicReference
 import org.prebid.mobile.BannerAdUnit
@@ -64,7 +64,7 @@ open class AdBidRequestFactoryPrebid(
     }
 
     // This is the fallback source. It emits noBids once timeoutMillis have passed on the timer.
-    private fun createTimeOut(timeoutMillis: Long): D<AdBidRequestFactory.BidResponse>
+    private fun createTimeOut(timeoutMillis: Long): Single<AdBidRequestFactory.BidResponse>
     {
         return timer.emitWithDelay(timeoutMillis, AdBidRequestFactory.BidResponse.noBids())
             .n {
@@ -120,11 +120,11 @@ open class AdBidRequestFactoryPrebid(
     /**
      * Might be called multiple times
      */
-    override fun requestBids(adView: AdManagerAdView?, timeoutMillis: Long): D<AdBidRequestFactory.BidResponse>
+    override fun requestBids(adView: AdManagerAdView?, timeoutMillis: Long): Single<AdBidRequestFactory.BidResponse>
     {
         // The config is read on subscription, not when requestBids is called. Every branch ends in
         // a single onSuccess.
-        return D.h<AdBidRequestFactory.BidResponse> { emitter ->
+        return Single.create<AdBidRequestFactory.BidResponse> { emitter ->
             val config = prebidConfigProvider.get()
             if (config.isEnabled)
             {

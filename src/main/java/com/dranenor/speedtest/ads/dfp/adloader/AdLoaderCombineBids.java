@@ -17,13 +17,13 @@ import com.dranenor.speedtest.ads.dfp.targetingparams.TargetingParams;
 import com.dranenor.speedtestcommon.logger.LogUtils;
 import com.dranenor.tools.logging.O2DevMetrics;
 
-import io.reactivex.D;
+import io.reactivex.Single;
 import io.reactivex.F;
 import io.reactivex.H;
-import io.reactivex.android.schedulers.a;
-import io.reactivex.disposables.b;
-import io.reactivex.disposables.c;
-import io.reactivex.u;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
 
 import java.util.Iterator;
 import java.util.List;
@@ -75,7 +75,7 @@ public class AdLoaderCombineBids extends AdLoaderStateEnforcer {
         /**
          * Replaced in onStart because onStop disposes it.
          */
-        private b mDisposable = new b();
+        private CompositeDisposable mDisposable = new CompositeDisposable();
 
         private AdViewWrapper mAdView;
 
@@ -122,10 +122,10 @@ public class AdLoaderCombineBids extends AdLoaderStateEnforcer {
 
             mBidRequestFactory
                     .createRequestWithBids(mAdView.getAdView())
-                    .C(a.a())
+                    .C(AndroidSchedulers.mainThread())
                     .b(new F<AdManagerAdRequest.Builder>() {
                         @Override
-                        public void onSubscribe(c d) {
+                        public void onSubscribe(Disposable d) {
                             // Keeping the subscription lets onStop cancel bid gathering that is
                             // still running, before it can load an ad.
                             mDisposable.b(d);
@@ -218,7 +218,7 @@ public class AdLoaderCombineBids extends AdLoaderStateEnforcer {
             // isFetchBidsRequired fails, or the subscription lands in the disposed container.
             mState = 1;
 
-            mDisposable = new b();
+            mDisposable = new CompositeDisposable();
 
             if (mAdDisplayPublisher != null) {
                 mAdDisplayPublisher.registerListener(this);
@@ -383,7 +383,7 @@ public class AdLoaderCombineBids extends AdLoaderStateEnforcer {
          * Runs the app's own targeting as one more bid source. A failure is wrapped as a value, so
          * it cannot fail the merged stream.
          */
-        private D<BidResponse> createTargetingParamsRequest() {
+        private Single<BidResponse> createTargetingParamsRequest() {
             return mTargetingParams
                     .addTargetingAsync(new AdManagerAdRequest.Builder())
                     .x(b -> ValueOrFailure.createOk(b))
@@ -400,7 +400,7 @@ public class AdLoaderCombineBids extends AdLoaderStateEnforcer {
          * noBids. Responses merge in completion order, so on a shared key the later-finishing
          * source wins. With no factories, only the targeting params feed the request.
          */
-        public D<AdManagerAdRequest.Builder> createRequestWithBids(
+        public Single<AdManagerAdRequest.Builder> createRequestWithBids(
                 AdManagerAdView adView
         ) {
             return u

@@ -3,7 +3,7 @@ package com.dranenor.speedtest.ads.dfp.targetingparams;
 import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 import com.dranenor.speedtest.nativead.google.DfpRequestHelper;
 
-import io.reactivex.D;
+import io.reactivex.Single;
 
 /**
  * Targeting for banner requests. All work is delegated to the helper's banner targeting. This
@@ -17,7 +17,7 @@ public class TargetingParamsBanner implements TargetingParams {
     }
 
     @Override
-    public D<AdManagerAdRequest.Builder> addTargetingAsync(AdManagerAdRequest.Builder request) {
+    public Single<AdManagerAdRequest.Builder> addTargetingAsync(AdManagerAdRequest.Builder request) {
         return mDfpRequestHelper.addBannerTargetingAsync(request);
     }
 }
