@@ -46,7 +46,7 @@ public class HttpRequest extends IRequest {
       if (null != mEventHandler) {
         mEventHandler.onComplete(
             getUuid(),
-            new HttpResponse(
+            new HttpResponse2(
                 response.isSuccessful(),
                 response.code(),
                 response.body().string(),
@@ -62,7 +62,7 @@ public class HttpRequest extends IRequest {
       // and the exception. Nothing is thrown to the caller.
       if (null != mEventHandler) {
         mEventHandler.onComplete(
-            getUuid(), new HttpResponse(false, -1, null, null, e.getMessage(), e));
+            getUuid(), new HttpResponse2(false, -1, null, null, e.getMessage(), e));
       }
     }
   }

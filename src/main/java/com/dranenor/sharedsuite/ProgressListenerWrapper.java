@@ -103,7 +103,7 @@ class ProgressListenerWrapper extends IProgressListenerBase {
     if (mIsComplete) {
       return;
     }
-    int stageTypeInt = SuiteRunner.stageTypeIntOf(reading.getStageType());
+    int stageTypeInt = SpeedTestRunner.stageTypeToInt(reading.getStageType());
     // Only the stage equal to mFinalStageType ends the test and hands the collected BSSIDs to the
     // suite. The other completions still report the suite stats.
     boolean isFinalStage = stageTypeInt == mFinalStageType;
@@ -137,8 +137,8 @@ class ProgressListenerWrapper extends IProgressListenerBase {
     // Both values must be taken before mStageType is reset below, or the error would be attributed
     // to no stage.
     int errorType = errorTypeOf(mStageType);
-    int stageTypeInt = SuiteRunner.stageTypeIntOf(mStageType);
-    final Exception ex = new IOException(SuiteError.create(error).fullMessage());
+    int stageTypeInt = SpeedTestRunner.stageTypeToInt(mStageType);
+    final Exception ex = new IOException(SuiteError2.fromInternalError(error).describe());
     mStageType = StageType.StageTypeNone; // Our error is terminal
     mIsComplete = true;
     mCallbackExecutor.execute(() -> mListener.onError(stageTypeInt, errorType, ex));
@@ -150,7 +150,7 @@ class ProgressListenerWrapper extends IProgressListenerBase {
       return;
     }
     // Uses the suite's current stage, not mStageType, which can already be None between stages.
-    int stageType = SuiteRunner.stageTypeIntOf(suite.getCurrentStageType());
+    int stageType = SpeedTestRunner.stageTypeToInt(suite.getCurrentStageType());
     JSONObject json = new JSONObject();
     try {
       json.put("mPrev", notice.getPrevTs());
@@ -174,7 +174,7 @@ class ProgressListenerWrapper extends IProgressListenerBase {
     if (mIsComplete) {
       return;
     }
-    int stageTypeInt = SuiteRunner.stageTypeIntOf(mStageType);
+    int stageTypeInt = SpeedTestRunner.stageTypeToInt(mStageType);
     DeviceIpInfo deviceIpInfo = DeviceIpInfo.create(info);
     mCallbackExecutor.execute(
         () -> mListener.onIPLookupComplete(stageTypeInt, error == null ? "" : error, deviceIpInfo));
@@ -207,7 +207,7 @@ class ProgressListenerWrapper extends IProgressListenerBase {
     mIsTestStarted = true;
 
     StageType stageType = reading.getStageType();
-    int stageTypeInt = SuiteRunner.stageTypeIntOf(stageType);
+    int stageTypeInt = SpeedTestRunner.stageTypeToInt(stageType);
     // A stage begins on the first reading or whenever the reported stage type changes.
     // onStageBegin runs in the same task just before onProgress, so the listener always sees them
     // in that order.

@@ -41,8 +41,8 @@ public class SpeedTestRunner {
   private final Executor executor;
   private final Suite suite;
   private final int targetStageType;
-  private final UserRating  stageRunner;
-  private final UserRating.Response2 progressListenerFactory;
+  private final ProgressListenerWrapper  stageRunner;
+  private final ProgressListenerWrapper.ListenerFactory progressListenerFactory;
   private boolean stopped = false;
 
   /**
@@ -50,12 +50,12 @@ public class SpeedTestRunner {
    * release SWIG ownership, so their Java proxies no longer delete the native objects when
    * collected.
    */
-  SpeedTestRunner(Executor executor, Suite suite, int targetStageType, UserRating stageRunner) {
-    this(executor, suite, targetStageType, stageRunner, new UserRating.Response2() {
+  SpeedTestRunner(Executor executor, Suite suite, int targetStageType, ProgressListenerWrapper stageRunner) {
+    this(executor, suite, targetStageType, stageRunner, new ProgressListenerWrapper.ListenerFactory() {
       // Holds only the most recently created listener.
       SmoothingProgressListener listener;
       @Override
-      public IProgressListener createListener(UserRating userRating) {
+      public IProgressListener create(ProgressListenerWrapper userRating) {
         this.listener = new SmoothingProgressListener(userRating);
         userRating.swigReleaseOwnership();
         this.listener.swigReleaseOwnership();
@@ -64,8 +64,8 @@ public class SpeedTestRunner {
     });
   }
 
-  SpeedTestRunner(Executor executor, Suite suite, int targetStageType, UserRating stageRunner,
-                  UserRating.Response2 progressListenerFactory) {
+  SpeedTestRunner(Executor executor, Suite suite, int targetStageType, ProgressListenerWrapper stageRunner,
+                  ProgressListenerWrapper.ListenerFactory progressListenerFactory) {
     this.executor = executor;
     this.suite = suite;
     this.targetStageType = targetStageType;
@@ -79,14 +79,14 @@ public class SpeedTestRunner {
    * returns null.
    */
   public static SpeedTestRunner create(Executor executor, SuiteConfig config,
-                                       SuiteListener provider,
-                                       SuiteCallback callback) {
+                                       SuiteProgressListener provider,
+                                       BSSIDProvider callback) {
     final SystemClock systemClock = new SystemClock();
     final SuiteClock suiteClock = new SuiteClock(ThroughputClockType.Clock_Monotonic, systemClock);
     final SocketFactory socketFactory = new SocketFactory();
     final ThreadFactory threadFactory = new ThreadFactory();
     final DnsQueryRecorder dnsRecorder = new DnsQueryRecorder(threadFactory);
-    final IFactory accountChecks = new AccountChecks();
+    final IFactory accountChecks = new HttpFactory();
     accountChecks.swigReleaseOwnership();
     final Suite suite = Suite.create(
         config.toInternalConfig(), socketFactory, suiteClock, threadFactory, dnsRecorder, accountChecks);
@@ -99,7 +99,7 @@ public class SpeedTestRunner {
     }
 
     return new SpeedTestRunner(executor, suite, config.getStageTier(),
-        new UserRating(provider, executor, config.getStageTier(), callback));
+        new ProgressListenerWrapper(provider, executor, config.getStageTier(), callback));
   }
 
   /**
@@ -113,7 +113,7 @@ public class SpeedTestRunner {
       Thread.currentThread().interrupt();
     }
 
-    this.stageRunner.finishCancel();
+    this.stageRunner.ensureCancelCallbackInvoked();
   }
 
   public static String stageName(int stageType) {
@@ -162,7 +162,7 @@ public class SpeedTestRunner {
    */
   public void cancel() {
     this.suite.cancelStage();
-    this.stageRunner.cancel(this::stop);
+    this.stageRunner.setCleanupCallback(this::stop);
     new Thread(() -> { this.pauseBriefly(); }).start();
   }
 
@@ -202,14 +202,14 @@ public class SpeedTestRunner {
    * Does nothing after stop() or once the stage runner has finished.
    */
   public void advance() {
-    if (stopped || stageRunner.isFinished()) {
+    if (stopped || stageRunner.isTestInProgress()) {
       return;
 
     }
 
     // Recreate the progress listener when the suite no longer has one
     if (this.suite.getProgressListener() == null) {
-      this.suite.setProgressListener(progressListenerFactory.createListener(stageRunner));
+      this.suite.setProgressListener(progressListenerFactory.create(stageRunner));
     }
 
     // Starts the next stage only while the current stage differs from the target. Once the target

@@ -10,6 +10,15 @@ public class DeviceDiscovery {
     private int retryCount;
     private boolean cacheEnabled;
 
+    public DeviceDiscovery() {
+    }
+
+    public DeviceDiscovery(boolean autoDetect, int retryCount, boolean cacheEnabled) {
+        this.autoDetect = autoDetect;
+        this.retryCount = retryCount;
+        this.cacheEnabled = cacheEnabled;
+    }
+
     public boolean getAutoDetect() {
         return autoDetect;
     }

@@ -1,25 +1,31 @@
 // Part of the plain-Java replacement of the native suite (SWIG package sharedsuite.internal).
 package com.dranenor.sharedsuite.internal;
 
-/** The client's address as the test server saw it. */
+/** The client's addresses: as the test server saw it, and of the local interface used. */
 public class IpInfo {
-    private final String ip;
-    private final String isp;
+    private final String externalIp;
+    private final String localIp;
+    private final String interfaceName;
 
-    public IpInfo(String ip, String isp) {
-        this.ip = ip;
-        this.isp = isp;
+    public IpInfo(String externalIp, String localIp, String interfaceName) {
+        this.externalIp = externalIp;
+        this.localIp = localIp;
+        this.interfaceName = interfaceName;
     }
 
     public static long getCPtr(IpInfo info) {
         return info == null ? 0 : System.identityHashCode(info);
     }
 
-    public String getIp() {
-        return ip;
+    public String getExternalIp() {
+        return externalIp;
     }
 
-    public String getIsp() {
-        return isp;
+    public String getLocalIp() {
+        return localIp;
+    }
+
+    public String getInterfaceName() {
+        return interfaceName;
     }
 }

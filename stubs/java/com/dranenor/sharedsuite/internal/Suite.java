@@ -211,7 +211,17 @@ public class Suite {
         dnsRecorder.record(server.getHost());
         Socket socket = sockets.connect(server.getHost(), server.getPort(), TIMEOUT_MS);
         if (interfaceInfo == null) {
-            interfaceInfo = new IpInfo(socket.getLocalAddress().getHostAddress(), "");
+            String name = "";
+            try {
+                java.net.NetworkInterface nif = java.net.NetworkInterface.getByInetAddress(socket.getLocalAddress());
+                if (nif != null) {
+                    name = nif.getName();
+                }
+            } catch (java.net.SocketException ignored) {
+                // the name stays empty
+            }
+            String local = socket.getLocalAddress().getHostAddress();
+            interfaceInfo = new IpInfo(local, local, name);
         }
         return socket;
     }

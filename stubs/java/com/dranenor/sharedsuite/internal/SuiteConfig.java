@@ -12,6 +12,24 @@ public class SuiteConfig {
     private boolean loadedLatency;
     private DeviceDiscovery deviceDiscovery;
     private final List<StageConfig> stages = new ArrayList<>();
+    private DynamicConfig dynamic;
+    private PacketLossConfig packetLoss;
+
+    public DynamicConfig getDynamic() {
+        return dynamic;
+    }
+
+    public void setDynamic(DynamicConfig dynamic) {
+        this.dynamic = dynamic;
+    }
+
+    public PacketLossConfig getPacketLoss() {
+        return packetLoss;
+    }
+
+    public void setPacketLoss(PacketLossConfig packetLoss) {
+        this.packetLoss = packetLoss;
+    }
 
     public boolean getEnableRotN() {
         return enableRotN;

@@ -1,0 +1,71 @@
+package com.dranenor.sharedsuite;
+
+/**
+ * Latency samples aggregated over a window (loaded latency): how many, and the minimum, mean and
+ * maximum in microseconds.
+ */
+public final class AggregatedMeasurement {
+
+    /** When the samples were taken. */
+    public enum Type {
+        Idle,
+        Download,
+        Upload
+    }
+
+    private final long count;
+    private final long minMicros;
+    private final long meanMicros;
+    private final long maxMicros;
+
+    private AggregatedMeasurement(long count, long minMicros, long meanMicros, long maxMicros) {
+        this.count = count;
+        this.minMicros = minMicros;
+        this.meanMicros = meanMicros;
+        this.maxMicros = maxMicros;
+    }
+
+    static Type create(com.dranenor.sharedsuite.internal.Type type) {
+        if (type == null) {
+            throw new IllegalArgumentException("no sample type");
+        }
+        switch (type) {
+            case Idle:
+                return Type.Idle;
+            case Download:
+                return Type.Download;
+            case Upload:
+                return Type.Upload;
+            default:
+                throw new IllegalArgumentException("unknown sample type " + type);
+        }
+    }
+
+    static AggregatedMeasurement create(com.dranenor.sharedsuite.internal.AggregatedMeasurement m) {
+        if (m == null) {
+            throw new IllegalArgumentException("no measurement");
+        }
+        return new AggregatedMeasurement(m.getCount(), m.getMinMicros(), m.getMeanMicros(), m.getMaxMicros());
+    }
+
+    /** True when at least one sample went into it. */
+    public boolean valid() {
+        return count > 0;
+    }
+
+    public long getCount() {
+        return count;
+    }
+
+    public long getMinMicros() {
+        return minMicros;
+    }
+
+    public long getMeanMicros() {
+        return meanMicros;
+    }
+
+    public long getMaxMicros() {
+        return maxMicros;
+    }
+}

@@ -1,0 +1,26 @@
+package com.dranenor.sharedsuite;
+
+import com.dranenor.sharedsuite.internal.IpInfo;
+
+/** The local network interface a suite ran over: its name and address. */
+public abstract class InterfaceInfo {
+    public abstract String getInterfaceName();
+
+    public abstract String getIp();
+
+    public String ip() {
+        return getIp();
+    }
+
+    /** Null when the suite has not connected yet. */
+    static InterfaceInfo create(IpInfo info) {
+        if (info == null) {
+            return null;
+        }
+        return new InterfaceInfoValue(info.getLocalIp(), info.getInterfaceName());
+    }
+
+    static InterfaceInfo fromInternal(IpInfo info) {
+        return create(info);
+    }
+}
