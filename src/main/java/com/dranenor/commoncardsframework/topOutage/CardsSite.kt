@@ -1,6 +1,6 @@
 package com.dranenor.commoncardsframework.topOutage
 
-import kotlin.time.Instant
+import kotlinx.datetime.Instant
 
 /**
  * Data transfer object for a site.

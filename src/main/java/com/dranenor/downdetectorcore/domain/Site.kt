@@ -1,6 +1,6 @@
 package com.dranenor.downdetectorcore.domain
 
-import kotlin.time.Instant
+import kotlinx.datetime.Instant
 
 /**
  * Nothing here ties chartStats and baseline to the same length.

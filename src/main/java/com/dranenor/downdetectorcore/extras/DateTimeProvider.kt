@@ -1,6 +1,6 @@
 package com.dranenor.downdetectorcore.extras
 
-import kotlin.time.Instant
+import kotlinx.datetime.Instant
 import kotlinx.datetime.LocalDateTime
 import kotlinx.datetime.LocalTime
 

@@ -11,7 +11,7 @@ import com.dranenor.downdetectorcore.business.sitelist.SiteListState
 import com.dranenor.downdetectorcore.business.sitelist.SiteRefresher
 import com.dranenor.downdetectorcore.extras.DateTimeProvider
 import com.dranenor.kmm.framework.reaktive.compositeObserver
-import kotlin.time.Instant
+import kotlinx.datetime.Instant
 
 /**
  * Refreshes the site list for one site id and publishes one SiteLookupResult per check; a new

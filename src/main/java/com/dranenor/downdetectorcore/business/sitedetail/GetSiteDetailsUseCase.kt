@@ -13,6 +13,6 @@ interface GetSiteDetailsUseCase {
     /**
      * Outcomes of execute arrive here rather than as a return value.
      */
-    val state: Observable<DdSiteResult>
+    val state: Observable<SiteDetailState>
     fun cancel()
 }

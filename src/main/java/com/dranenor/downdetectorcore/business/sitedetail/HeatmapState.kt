@@ -1,6 +1,6 @@
 package com.dranenor.downdetectorcore.business.sitedetail
 
-import com.dranenor.downdetectorcore.domain.HeatmapCluster
+import com.dranenor.downdetectorcore.domain.DdHeatmapCluster
 
 /**
  * Success always pairs the clusters with a countryIso. Empty carries neither.
@@ -8,7 +8,7 @@ import com.dranenor.downdetectorcore.domain.HeatmapCluster
 sealed class HeatmapState {
     object Empty : HeatmapState()
     data class Success(
-        val clusters: List<HeatmapCluster>,
+        val clusters: List<DdHeatmapCluster>,
         val countryIso: String
     ) : HeatmapState()
 }

@@ -1,8 +1,8 @@
 package com.dranenor.downdetectorcore.business.sitedetail
 
 import com.dranenor.downdetectorcore.business.SiteOrigin
-import com.dranenor.downdetectorcore.domain.IndicatorDistribution
-import com.dranenor.downdetectorcore.domain.Indicator
+import com.dranenor.downdetectorcore.domain.SiteIndicatorDistribution
+import com.dranenor.downdetectorcore.domain.SiteIndicatorForReport
 import com.dranenor.downdetectorcore.domain.Site
 
 /**
@@ -13,5 +13,5 @@ sealed class SiteDetailState(val selectedSiteId: Int? = null) {
     object Idle : SiteDetailState()
     data class Error(val siteId: Int, val siteName: String, val slug: String, val exception: Throwable) : SiteDetailState(siteId)
     data class Loading(val siteId: Int): SiteDetailState(siteId)
-    data class DoneLoading(val site: Site, val indicatorsDistribution: List<IndicatorDistribution>, val indicatorsToReport: List<Indicator>, val origin: SiteOrigin, val heatmapState: HeatmapState): SiteDetailState(site.id)
+    data class DoneLoading(val site: Site, val indicatorsDistribution: List<SiteIndicatorDistribution>, val indicatorsToReport: List<SiteIndicatorForReport>, val origin: SiteOrigin, val heatmapState: HeatmapState): SiteDetailState(site.id)
 }

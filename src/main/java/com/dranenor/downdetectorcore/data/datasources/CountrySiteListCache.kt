@@ -3,7 +3,7 @@ package com.dranenor.downdetectorcore.data.datasources
 import com.dranenor.downdetectorcore.domain.Country
 import com.dranenor.downdetectorcore.domain.Site
 import com.dranenor.downdetectorcore.extras.DateTimeProvider
-import kotlin.time.Instant
+import kotlinx.datetime.Instant
 
 /**
  * Orchestrates SiteListCache with country-specific timestamp tracking.

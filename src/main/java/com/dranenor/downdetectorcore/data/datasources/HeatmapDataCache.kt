@@ -8,7 +8,7 @@ interface HeatmapDataCache<CachedData> {
     /**
      * The key combines slug and country id. On a miss this completes empty.
      */
-    fun get(slugAndCountryId: String): Maybe<CachedData?>
+    fun get(slugAndCountryId: String): Maybe<CachedData>
 
     fun set(slugAndCountryId: String, data: CachedData): Completable
 

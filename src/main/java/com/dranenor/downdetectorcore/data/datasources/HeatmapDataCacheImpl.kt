@@ -16,7 +16,7 @@ class HeatmapDataCacheImpl<CachedData> : HeatmapDataCache<CachedData> {
      */
     private val localCache = ConcurrentMutableMap<String, CachedData>()
 
-    override fun get(slugAndCountryId: String): Maybe<CachedData?> {
+    override fun get(slugAndCountryId: String): Maybe<CachedData> {
         return maybe { modelEmitter ->
             val data = localCache[slugAndCountryId]
             // A miss completes without a value instead of emitting null, even though the type is

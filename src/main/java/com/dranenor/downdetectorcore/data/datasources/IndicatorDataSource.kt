@@ -1,14 +1,14 @@
 package com.dranenor.downdetectorcore.data.datasources
 
-import com.badoo.reaktive.completable.b
-import com.badoo.reaktive.single.l
+import com.badoo.reaktive.completable.Completable
+import com.badoo.reaktive.single.Single
 import com.dranenor.downdetectorcore.domain.SiteIndicatorDistribution
 import com.dranenor.downdetectorcore.domain.SiteIndicatorForReport
 
 interface IndicatorDataSource {
-    fun indicatorsForSiteId(siteId: Int): l<List<SiteIndicatorDistribution>>
+    fun indicatorsForSiteId(siteId: Int): Single<List<SiteIndicatorDistribution>>
 
-    fun indicatorsToReportForSiteId(siteId: Int): l<List<SiteIndicatorForReport>>
+    fun indicatorsToReportForSiteId(siteId: Int): Single<List<SiteIndicatorForReport>>
 
     /**
      * Latitude and longitude are nullable, so a report can be sent without a location. They are
@@ -20,5 +20,5 @@ interface IndicatorDataSource {
         indicatorId: Int,
         latitude: Float?,
         longitude: Float?
-    ): b
+    ): Completable
 }

@@ -1,9 +1,9 @@
 package com.dranenor.downdetectorcore.data.datasources
 
-import com.badoo.reaktive.completable.b
-import com.badoo.reaktive.coroutinesinterop.a
-import com.badoo.reaktive.coroutinesinterop.d
-import com.badoo.reaktive.single.l
+import com.badoo.reaktive.completable.Completable
+import com.badoo.reaktive.coroutinesinterop.completableFromCoroutine
+import com.badoo.reaktive.coroutinesinterop.singleFromCoroutine
+import com.badoo.reaktive.single.Single
 import com.dranenor.downdetectorcore.data.api.sitedetail.SiteDetailsApi
 import com.dranenor.downdetectorcore.data.mapper.IndicatorForReportMapper
 import com.dranenor.downdetectorcore.data.mapper.IndicatorMapper
@@ -16,16 +16,16 @@ internal class IndicatorDataSourceImpl(
     private val indicatorForReportMapper: IndicatorForReportMapper
 ) : IndicatorDataSource {
 
-    override fun indicatorsForSiteId(siteId: Int): l<List<SiteIndicatorDistribution>> =
-        d.a {
+    override fun indicatorsForSiteId(siteId: Int): Single<List<SiteIndicatorDistribution>> =
+        singleFromCoroutine {
             // The mapping runs inside the same block as the fetch, so an exception from the mapper
             // is raised where a fetch exception would be.
             siteDetailsApi.fetchIndicatorsForSite(siteId)
                 .map { indicatorMapper.mapDtoToDomain(it) }
         }
 
-    override fun indicatorsToReportForSiteId(siteId: Int): l<List<SiteIndicatorForReport>> =
-        d.a {
+    override fun indicatorsToReportForSiteId(siteId: Int): Single<List<SiteIndicatorForReport>> =
+        singleFromCoroutine {
             // The DTO list is mapped to domain values inside the block, just as in
             // indicatorsForSiteId.
             siteDetailsApi.fetchIndicatorsToReportForSite(siteId)
@@ -38,8 +38,8 @@ internal class IndicatorDataSourceImpl(
         indicatorId: Int,
         latitude: Float?,
         longitude: Float?
-    ): b =
-        a.a {
+    ): Completable =
+        completableFromCoroutine {
             // The arguments are forwarded as given, so null coordinates reach the API as null.
             siteDetailsApi.reportIndicatorForSite(
                 siteId, indicatorName, indicatorId, latitude, longitude

@@ -53,11 +53,11 @@ internal class SiteListDataSourceImpl(
     }
 
     override fun siteListByNameAsc(countryId: String): Observable<List<Site>> {
-        TODO("This method will be implemented in OO-2537")
+        return siteListBy(countryId, sortStrategy = SiteListApi.SortStrategy.BY_NAME_ASC)
     }
 
     override fun siteListByNameDesc(countryId: String): Observable<List<Site>> {
-        TODO("This method will be implemented in OO-2537")
+        return siteListBy(countryId, sortStrategy = SiteListApi.SortStrategy.BY_NAME_DESC)
     }
 
     override fun siteListByStatusAsc(countryId: String): Observable<List<Site>> =

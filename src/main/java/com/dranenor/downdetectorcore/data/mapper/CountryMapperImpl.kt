@@ -9,8 +9,8 @@ class CountryMapperImpl : CountryMapper {
      */
     override fun mapToDomain(dto: ConsumerDowndetectorConfigCountryInfo) =
         Country(
-            slugId = dto.siteID,
-            shortName = dto.iso2,
+            id = dto.siteID,
+            name = dto.iso2,
             countryId = dto.countryID ?: -1L
         )
 }

@@ -11,7 +11,7 @@ class HeatmapDataMapperImpl : HeatmapDataMapper {
      */
     private fun DdHeatmapClusterDTO.toDomainSite() =
         DdHeatmapCluster(
-            num = count,
+            count = count,
             lat = lat,
             lng = lng
         )

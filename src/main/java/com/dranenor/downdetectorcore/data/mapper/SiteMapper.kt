@@ -2,7 +2,7 @@ package com.dranenor.downdetectorcore.data.mapper
 
 import com.dranenor.downdetectorcore.data.api.SiteDTO
 import com.dranenor.downdetectorcore.domain.Site
-import kotlin.time.Instant
+import kotlinx.datetime.Instant
 
 interface SiteMapper {
     /**

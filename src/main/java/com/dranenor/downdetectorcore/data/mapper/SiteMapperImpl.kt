@@ -2,7 +2,7 @@ package com.dranenor.downdetectorcore.data.mapper
 
 import com.dranenor.downdetectorcore.data.api.SiteDTO
 import com.dranenor.downdetectorcore.domain.Site
-import kotlin.time.Instant
+import kotlinx.datetime.Instant
 
 internal class SiteMapperImpl(
     private val statusMapper: SiteStatusMapper
@@ -17,10 +17,10 @@ internal class SiteMapperImpl(
             id = id,
             name = name,
             chartStats = chartStats,
-            currentStatus = statusMapper.extractStatusFromSite(this),
+            status = statusMapper.extractStatusFromSite(this),
             baseline = baseline,
             reportIndicators = reportIndicators,
-            updated = timestamp,
+            timestamp = timestamp,
             slug = slug,
             description = description,
             logos = logos

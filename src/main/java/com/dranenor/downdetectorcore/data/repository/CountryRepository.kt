@@ -1,6 +1,7 @@
 package com.dranenor.downdetectorcore.data.repository
 
-import com.badoo.reaktive.single.l
+import com.badoo.reaktive.single.Single
+import com.dranenor.downdetectorcore.domain.Country
 
 /**
  * Repository with one function to get the current country.
@@ -12,5 +13,5 @@ interface CountryRepository {
      *
      * @return [l] with current country
      */
-    fun getCurrentCountry(): l
+    fun getCurrentCountry(): Single<Country>
 }

@@ -1,6 +1,7 @@
 package com.dranenor.downdetectorcore.data.repository
 
-import com.badoo.reaktive.single.l
+import com.badoo.reaktive.single.Single
+import com.dranenor.downdetectorcore.domain.DdHeatmapCluster
 
 /**
  * Repository to retrieve site heatmap data.
@@ -14,7 +15,7 @@ interface HeatmapRepository {
      * @param countryId identifier of the current country
      * @return Single<List<DdHeatmapCluster>> with heatmap data
      */
-    fun retrieveHeatmapData(slug: String, countryId: Int): l
+    fun retrieveHeatmapData(slug: String, countryId: Int): Single<List<DdHeatmapCluster>>
 
     /**
      * Clear any internal caches.

@@ -1,7 +1,9 @@
 package com.dranenor.downdetectorcore.data.repository
 
-import com.badoo.reaktive.completable.b
-import com.badoo.reaktive.single.l
+import com.badoo.reaktive.completable.Completable
+import com.badoo.reaktive.single.Single
+import com.dranenor.downdetectorcore.domain.SiteIndicatorDistribution
+import com.dranenor.downdetectorcore.domain.SiteIndicatorForReport
 
 /**
  * Repository for retrieving site indicators.
@@ -14,7 +16,7 @@ interface IndicatorRepository {
      * @param siteId identifier for site
      * @return Single<List<SiteIndicatorDistribution>> with distributions
      */
-    fun retrieveIndicators(siteId: Int): l
+    fun retrieveIndicators(siteId: Int): Single<List<SiteIndicatorDistribution>>
 
     /**
      * Retrieve indicators available for reporting for the provided siteId.
@@ -24,12 +26,12 @@ interface IndicatorRepository {
      * @param siteId identifier for site
      * @return Single<List<SiteIndicatorForReport>> with list of indicators available for reporting
      */
-    fun retrieveIndicatorsToReport(siteId: Int): l
+    fun retrieveIndicatorsToReport(siteId: Int): Single<List<SiteIndicatorForReport>>
 
     /**
      * Report an indicator for the provided siteId.
      */
-    fun reportIndicator(siteId: Int, indicatorName: String, indicatorId: Int): b
+    fun reportIndicator(siteId: Int, indicatorName: String, indicatorId: Int): Completable
 
     /**
      * Clear any internal caches.

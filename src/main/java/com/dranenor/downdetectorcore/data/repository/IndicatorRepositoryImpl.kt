@@ -6,28 +6,28 @@ import com.badoo.reaktive.single.Single
 import com.badoo.reaktive.single.doOnBeforeSuccess
 import com.badoo.reaktive.single.flatMapCompletable
 import com.badoo.reaktive.single.singleFromFunction
-import com.dranenor.downdetectorcore.data.datasources.IndicatorApiDataSource
+import com.dranenor.downdetectorcore.data.datasources.IndicatorDataSource
 import com.dranenor.downdetectorcore.data.datasources.ListCacheDataSource
-import com.dranenor.downdetectorcore.data.datasources.LocationDataSource
-import com.dranenor.downdetectorcore.domain.Indicator
-import com.dranenor.downdetectorcore.domain.IndicatorDistribution
-import com.dranenor.downdetectorcore.domain.O2Position
+import com.dranenor.downdetectorcore.data.datasources.DdUserLocationDataSource
+import com.dranenor.downdetectorcore.domain.SiteIndicatorForReport
+import com.dranenor.downdetectorcore.domain.SiteIndicatorDistribution
+import com.dranenor.downdetectorcore.domain.DdO2Position
 import com.dranenor.kmm.framework.reaktive.subscribeAndForget
 
 class IndicatorRepositoryImpl(
-    private val apiDataSource: IndicatorApiDataSource,
-    private val indicatorDistributionCacheDataSource: ListCacheDataSource<List<IndicatorDistribution>>,
-    private val indicatorReportCacheDataSource: ListCacheDataSource<List<Indicator>>,
-    private val locationDataSource: LocationDataSource
+    private val apiDataSource: IndicatorDataSource,
+    private val indicatorDistributionCacheDataSource: ListCacheDataSource<List<SiteIndicatorDistribution>>,
+    private val indicatorReportCacheDataSource: ListCacheDataSource<List<SiteIndicatorForReport>>,
+    private val locationDataSource: DdUserLocationDataSource
 ) : IndicatorRepository {
 
     /**
      * A cache miss fetches from the API, and only fetched lists are written back to the cache.
      */
-    override fun getIndicatorDistribution(siteId: Int): Single<List<IndicatorDistribution>> {
+    override fun retrieveIndicators(siteId: Int): Single<List<SiteIndicatorDistribution>> {
         return indicatorDistributionCacheDataSource.get(siteId)
             .switchIfEmpty(
-                apiDataSource.getIndicatorDistribution(siteId)
+                apiDataSource.indicatorsForSiteId(siteId)
                     .doOnBeforeSuccess { storeIndicatorDistribution(siteId, it) }
             )
     }
@@ -49,9 +49,9 @@ class IndicatorRepositoryImpl(
      * doOnBeforeSuccess sits after switchIfEmpty, so it also runs on cache hits and rewrites the
      * cached list for siteId each time.
      */
-    override fun getIndicatorReport(siteId: Int): Single<List<Indicator>> {
+    override fun retrieveIndicatorsToReport(siteId: Int): Single<List<SiteIndicatorForReport>> {
         return indicatorReportCacheDataSource.get(siteId)
-            .switchIfEmpty(apiDataSource.getIndicatorReports(siteId))
+            .switchIfEmpty(apiDataSource.indicatorsToReportForSiteId(siteId))
             .doOnBeforeSuccess { storeIndicatorReport(siteId, it) }
     }
 
@@ -63,15 +63,15 @@ class IndicatorRepositoryImpl(
         indicatorReportCacheDataSource.clear()
     }
 
-    private fun getLocation(): O2Position? {
-        return locationDataSource.getPosition()
+    private fun getLocation(): DdO2Position? {
+        return locationDataSource.currentLocation
     }
 
     private fun fetchIndicators(
         siteId: Int,
         indicatorName: String,
         indicatorType: Int,
-        location: O2Position?
+        location: DdO2Position?
     ): Completable {
         return apiDataSource.reportIndicator(
             siteId,
@@ -85,11 +85,11 @@ class IndicatorRepositoryImpl(
     /**
      * The cache write is started and not awaited, so the caller's result does not wait on it.
      */
-    private fun storeIndicatorDistribution(siteId: Int, remoteIndicators: List<IndicatorDistribution>) {
+    private fun storeIndicatorDistribution(siteId: Int, remoteIndicators: List<SiteIndicatorDistribution>) {
         subscribeAndForget(indicatorDistributionCacheDataSource.set(siteId, remoteIndicators))
     }
 
-    private fun storeIndicatorReport(siteId: Int, indicatorsToReport: List<Indicator>) {
+    private fun storeIndicatorReport(siteId: Int, indicatorsToReport: List<SiteIndicatorForReport>) {
         subscribeAndForget(indicatorReportCacheDataSource.set(siteId, indicatorsToReport))
     }
 }

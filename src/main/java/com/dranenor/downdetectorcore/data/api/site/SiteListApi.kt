@@ -11,9 +11,9 @@ interface SiteListApi {
         BY_NAME_ASC, BY_NAME_DESC, BY_STATUS_ASC, BY_STATUS_DESC
     }
 
-    suspend fun fetchSitePage(countryId: String, sort: SortStrategy, pageId: String): List<SiteDTO>
+    suspend fun fetchSitePage(countryId: String, sorted: SortStrategy, page: String): List<SiteDTO>
 
-    suspend fun getPageIds(countryId: String, sort: SortStrategy): SitePageIdsDTO
+    suspend fun getPageIds(countryId: String, sorted: SortStrategy): SitePageIdsDTO
 
     suspend fun reportViewStatistics(siteId: Int, latitude: Float?, longitude: Float?)
 }

@@ -33,7 +33,7 @@ import com.dranenor.speedtest.downdetector.presentation.sitedetail.SiteDetailVie
 import com.dranenor.speedtest.downdetector.presentation.sitedetail.SiteDetailViewState.SiteLoaded
 
 import kotlin.math.round
-import kotlin.time.Instant
+import kotlinx.datetime.Instant
 
 import kotlinx.datetime.DateTimeUnit
 import kotlinx.datetime.TimeZone
