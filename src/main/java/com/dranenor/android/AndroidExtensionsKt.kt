@@ -30,7 +30,7 @@ fun Context.getAndroidId(): String? {
  * default data subscription.
  */
 fun TelephonyManager.forActiveSubscription(): TelephonyManager {
-    return this.createForSubscriptionId(SubscriptionCompat2.getDefaultDataSubscriptionId().getOrNull()!!)
+    return this.createForSubscriptionId(SubscriptionCompat2.getDefaultDataSubscriptionId().valueOr(null)!!)
 }
 
 val CellInfo.getCellIdentityLte: CellIdentityLte?
@@ -44,21 +44,21 @@ fun CellInfo.getCellSignalStrengthLte(): CellSignalStrengthLte? {
  * Returns the network operator name for subId, or null when the lookup gives no value.
  */
 fun TelephonyManager.getSubscriptionSetting(subId: Int): String? {
-    return TelephonyCompat2.getNetworkOperatorName2(this, subId).getOrNull()
+    return TelephonyCompat2.getNetworkOperatorName2(this, subId).valueOr(null)
 }
 
 /**
  * Returns the phone type for subId, or null when the lookup gives no value.
  */
 fun TelephonyManager.getSubscriptionIntValue(subId: Int, context: Context): Int? {
-    return TelephonyCompat2.getPhoneType2(this, subId, context).getOrNull()
+    return TelephonyCompat2.getPhoneType2(this, subId, context).valueOr(null)
 }
 
 /**
  * Returns the SIM operator name for subId, or null when the lookup gives no value.
  */
 fun TelephonyManager.getSubscriptionProperty(subId: Int): String? {
-    return TelephonyCompat2.getSimOperatorName2(this, subId).getOrNull()
+    return TelephonyCompat2.getSimOperatorName2(this, subId).valueOr(null)
 }
 
 val Context.connectivityManager: ConnectivityManager

@@ -17,7 +17,7 @@ public class SignalStrengthCompat {
         if (AndroidVersion.sdkInt() >= 29) {
             return Result2.success(cellSignalStrength.getBitErrorRate());
         }
-        return Reflection2.getFieldValue(cellSignalStrength, Integer.class, "mBitErrorRate");
+        return ReflectiveInvoker.getFieldValue(cellSignalStrength, Integer.class, "mBitErrorRate");
     }
 
     /**
@@ -25,65 +25,65 @@ public class SignalStrengthCompat {
      * CellSignalStrengthGsm-typed argument goes to the version above instead.
      */
     public static <T> Result2<Integer> getBitErrorRate(T cellSignalStrength) {
-        return Reflection2.getFieldValue(cellSignalStrength, Integer.class, "mBitErrorRate");
+        return ReflectiveInvoker.getFieldValue(cellSignalStrength, Integer.class, "mBitErrorRate");
     }
 
     public static Result2<Integer> getCqi(CellSignalStrengthLte cellSignalStrength) {
         if (AndroidVersion.sdkInt() >= 26) {
             return Result2.success(cellSignalStrength.getCqi());
         }
-        return Reflection2.getFieldValue(cellSignalStrength, Integer.class, "mCqi");
+        return ReflectiveInvoker.getFieldValue(cellSignalStrength, Integer.class, "mCqi");
     }
 
     public static Result2<Integer> getEcNo(CellSignalStrengthWcdma cellSignalStrength) {
         if (AndroidVersion.sdkInt() >= 30) {
             return Result2.success(cellSignalStrength.getEcNo());
         }
-        return Reflection2.getFieldValue(cellSignalStrength, Integer.class, "mEcNo");
+        return ReflectiveInvoker.getFieldValue(cellSignalStrength, Integer.class, "mEcNo");
     }
 
     public static FailableResult<Integer> getRsrpBoost(CellSignalStrengthLte cellSignalStrength) {
         // Reflects onto a no-argument method by this name on every API level.
-        return Reflection2.<Integer>invokeMethodVarargs(cellSignalStrength, Integer.class, "sRsrpBoost");
+        return ReflectiveInvoker.<Integer>invokeMethodVarargs(cellSignalStrength, Integer.class, "sRsrpBoost");
     }
 
     /**
      * Always read by reflection, whatever the API level.
      */
     public static Result2<Integer> getRscp(CellSignalStrengthWcdma cellSignalStrength) {
-        return Reflection2.getFieldValue(cellSignalStrength, Integer.class, "mRscp");
+        return ReflectiveInvoker.getFieldValue(cellSignalStrength, Integer.class, "mRscp");
     }
 
     public static Result2<Integer> getRsrp(CellSignalStrengthLte cellSignalStrength) {
         if (AndroidVersion.sdkInt() >= 26) {
             return Result2.success(cellSignalStrength.getRsrp());
         }
-        return Reflection2.getFieldValue(cellSignalStrength, Integer.class, "mRsrp");
+        return ReflectiveInvoker.getFieldValue(cellSignalStrength, Integer.class, "mRsrp");
     }
 
     public static Result2<Integer> getRsrq(CellSignalStrengthLte cellSignalStrength) {
         if (AndroidVersion.sdkInt() >= 26) {
             return Result2.success(cellSignalStrength.getRsrq());
         }
-        return Reflection2.getFieldValue(cellSignalStrength, Integer.class, "mRsrq");
+        return ReflectiveInvoker.getFieldValue(cellSignalStrength, Integer.class, "mRsrq");
     }
 
     public static Result2<Integer> getRssi(CellSignalStrengthWcdma cellSignalStrength) {
         // Always read by reflection, whatever the API level.
-        return Reflection2.getFieldValue(cellSignalStrength, Integer.class, "mRssi");
+        return ReflectiveInvoker.getFieldValue(cellSignalStrength, Integer.class, "mRssi");
     }
 
     public static Result2<Integer> getRssnr(CellSignalStrengthLte cellSignalStrength) {
         if (AndroidVersion.sdkInt() >= 26) {
             return Result2.success(cellSignalStrength.getRssnr());
         }
-        return Reflection2.getFieldValue(cellSignalStrength, Integer.class, "mRssnr");
+        return ReflectiveInvoker.getFieldValue(cellSignalStrength, Integer.class, "mRssnr");
     }
 
     /**
      * Accepts any object declaring an mSignalStrength field; the type is not restricted.
      */
     public static <T> Result2<Integer> getSignalStrength(T cellSignalStrength) {
-        return Reflection2.getFieldValue(cellSignalStrength, Integer.class, "mSignalStrength");
+        return ReflectiveInvoker.getFieldValue(cellSignalStrength, Integer.class, "mSignalStrength");
     }
 }

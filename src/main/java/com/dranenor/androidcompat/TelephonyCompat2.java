@@ -49,7 +49,7 @@ public class TelephonyCompat2 {
             telephonyManager = telephonyManager.createForSubscriptionId(slot);
             return FailableResult.success2(telephonyManager.getSimCountryIso());
         } else {
-            return Reflection2.invokeMethod(telephonyManager, String.class, "getSimCountryIso", new Class<?>[]{int.class}, new Object[]{slot});
+            return ReflectiveInvoker.invokeMethod(telephonyManager, String.class, "getSimCountryIso", new Class<?>[]{int.class}, new Object[]{slot});
         }
 
     }
@@ -68,7 +68,7 @@ public class TelephonyCompat2 {
             telephonyManager = telephonyManager.createForSubscriptionId(slot);
             return FailableResult.success2(telephonyManager.getSimOperatorName());
         } else {
-            return Reflection2.invokeMethod(telephonyManager, String.class, "getSimOperatorName", new Class<?>[]{int.class}, new Object[]{slot});
+            return ReflectiveInvoker.invokeMethod(telephonyManager, String.class, "getSimOperatorName", new Class<?>[]{int.class}, new Object[]{slot});
         }
     }
 
@@ -257,7 +257,7 @@ public class TelephonyCompat2 {
 
     public static FailableResult<Boolean> isVolteAvailable(TelephonyManager telephonyManager) {
         // This hidden no-argument method is reached by reflection on every API level.
-        return Reflection2.<Boolean>invokeMethodVarargs(telephonyManager, Boolean.class, "isVolteAvailable");
+        return ReflectiveInvoker.<Boolean>invokeMethodVarargs(telephonyManager, Boolean.class, "isVolteAvailable");
     }
 
     public static FailableResult<Boolean> isWorldPhone2(TelephonyManager telephonyManager, int slot) {
@@ -528,7 +528,7 @@ public class TelephonyCompat2 {
         if (Build.VERSION.SDK_INT >= 26) {
             return FailableResult.success2(telephonyManager.getImei(slot));
         }
-        return Reflection2.invokeMethod(telephonyManager,
+        return ReflectiveInvoker.invokeMethod(telephonyManager,
                 String.class,
                 "getImei",
                 new Class<?>[]{int.class},
@@ -557,7 +557,7 @@ public class TelephonyCompat2 {
         } else {
             // Below API 26 the slot goes to a reflected int-taking overload instead of scoping the
             // manager.
-            return Reflection2.invokeMethod(telephonyManager, String.class, "getNetworkOperator", new Class<?>[]{int.class}, new Object[]{slot});
+            return ReflectiveInvoker.invokeMethod(telephonyManager, String.class, "getNetworkOperator", new Class<?>[]{int.class}, new Object[]{slot});
         }
 
     }
@@ -595,7 +595,7 @@ public class TelephonyCompat2 {
 
     public static FailableResult<Integer> getSimCount(TelephonyManager telephonyManager) {
         // This hidden no-argument method is reached by reflection on every API level.
-        return Reflection2.<Integer>invokeMethodVarargs(telephonyManager, Integer.class, "getSimCount");
+        return ReflectiveInvoker.<Integer>invokeMethodVarargs(telephonyManager, Integer.class, "getSimCount");
     }
 
     public static FailableResult<CharSequence> getSimCarrierIdName2(TelephonyManager telephonyManager,
