@@ -1,13 +1,13 @@
 package com.dranenor.mobile4.screens.main.sidemenu.request
 
-import io.reactivex.subjects.c
-import io.reactivex.u
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 
 class SideMenuRequestDataSourceImpl : SideMenuRequestDataSource {
 
-    private val sideMenuRequestObservable = c.h<SideMenuRequest>()
+    private val sideMenuRequestObservable = PublishSubject.create<SideMenuRequest>()
 
-    override fun observeSideMenuRequests(): u<SideMenuRequest> {
+    override fun observeSideMenuRequests(): Observable<SideMenuRequest> {
         return sideMenuRequestObservable
     }
 

@@ -15,18 +15,18 @@ class SideMenuRequestPresenter (
 ) : PremiumProductsNavigator {
 
     override fun requestRefresh() {
-        sideMenuRequestDataSource.sendRequest(SideMenuRequestRefreshTarget)
+        sideMenuRequestDataSource.publish(SideMenuRequestRefreshTarget)
     }
 
     override fun requestLoad() {
-        sideMenuRequestDataSource.sendRequest(SideMenuRequestLoadTarget)
+        sideMenuRequestDataSource.publish(SideMenuRequestLoadTarget)
     }
 
     override fun requestLogout() {
         // The back-navigation action is stored before the request is sent, so it is already set
         // when the logout request goes out.
         signInSuccessActionRepository.setSuccessAction(SignInNavigationEvent.NavigateBackEvent)
-        sideMenuRequestDataSource.sendRequest(SideMenuRequestLogoutTarget)
+        sideMenuRequestDataSource.publish(SideMenuRequestLogoutTarget)
     }
 
     override fun openPremiumProducts(source : SideMenuRequestSource?) {
@@ -34,13 +34,13 @@ class SideMenuRequestPresenter (
         // sent.
         sideMenuRequestAnalytics.sendPremiumProductsRequested(source)
         // Premium products open through the sign-in target.
-        sideMenuRequestDataSource.sendRequest(SideMenuRequestSignInTarget)
+        sideMenuRequestDataSource.publish(SideMenuRequestSignInTarget)
     }
 
     override fun requestSignInSuccess() {
         // Same order as logout: the success action is set before the request is sent.
         signInSuccessActionRepository.setSuccessAction(SignInNavigationEvent.NavigateBackEvent)
-        sideMenuRequestDataSource.sendRequest(SideMenuRequestSuccessTarget)
+        sideMenuRequestDataSource.publish(SideMenuRequestSuccessTarget)
     }
 
     override fun requestGuidFromSuite() {
@@ -51,6 +51,6 @@ class SideMenuRequestPresenter (
     }
 
     override fun requestGuid(guid: String) {
-        sideMenuRequestDataSource.sendRequest(SideMenuRequestGuidTarget(guid))
+        sideMenuRequestDataSource.publish(SideMenuRequestGuidTarget(guid))
     }
 }
