@@ -1038,7 +1038,7 @@ public final class DaggerAppComponent {
      * Resolves X6_2 at injection time, so the instance receives the object itself, not a provider.
      */
     private r injectMembers(r instance) {
-      s.b(instance, (n) this.X6_2.get());
+      AppInitializationManagerProxy_MembersInjector.injectAppInitializationManager(instance, (com.dranenor.mobile4.app.AppInitializationManager) this.X6_2.get());
       return instance;
     }
 
@@ -1047,11 +1047,11 @@ public final class DaggerAppComponent {
      * providers, so their first get() may happen later inside the service.
      */
     private BGReportJobServiceImpl injectBGReportJobServiceImpl(BGReportJobServiceImpl instance) {
-      com.dranenor.speedtestengine.reporting.bgreports.m.c(instance, (o) this.g_3.get());
+      com.dranenor.speedtestengine.reporting.bgreports.m.c(instance, (com.dranenor.framework.IHandler) this.g_3.get());
       com.dranenor.speedtestengine.reporting.bgreports.m.b(instance, this.w3_2);
       com.dranenor.speedtestengine.reporting.bgreports.m.e(instance, this.y3_2);
       com.dranenor.speedtestengine.reporting.bgreports.m.d(instance, this.k_3);
-      com.dranenor.speedtestengine.reporting.bgreports.l.b(instance, (n) this.X6_2.get());
+      com.dranenor.speedtestengine.reporting.bgreports.l.b(instance, (com.dranenor.mobile4.app.AppInitializationManager) this.X6_2.get());
       return instance;
     }
 
@@ -1060,10 +1060,10 @@ public final class DaggerAppComponent {
      * j() return.
      */
     private MainActivity injectMainActivity(MainActivity instance) {
-      v.e(instance, (t0) this.N0.get());
-      v.c(instance, (io.reactivex.subjects.a) this.B7_2.get());
-      v.b(instance, (n) this.X6_2.get());
-      v.d(instance, (m0) this.D7_2.get());
+      v.e(instance, (com.dranenor.mobile4.app.data.UserPrefs) this.N0.get());
+      v.c(instance, (io.reactivex.subjects.BehaviorSubject) this.B7_2.get());
+      v.b(instance, (com.dranenor.mobile4.app.AppInitializationManager) this.X6_2.get());
+      v.d(instance, (com.dranenor.mobile4.screens.main.downdetector.DowndetectorPushPerformanceMonitor) this.D7_2.get());
       return instance;
     }
 
@@ -1072,7 +1072,7 @@ public final class DaggerAppComponent {
      * produced when the service first asks for them.
      */
     private NetworkConnectJobService injectNetworkConnectJobService(NetworkConnectJobService instance) {
-      C.b(instance, (n) this.X6_2.get());
+      C.b(instance, (com.dranenor.mobile4.app.AppInitializationManager) this.X6_2.get());
       C.d(instance, this.h1);
       C.e(instance, this.i1);
       C.f(instance, this.N1);
@@ -1081,7 +1081,7 @@ public final class DaggerAppComponent {
     }
 
     private SpeedtestForegroundService injectSpeedtestForegroundService(SpeedtestForegroundService instance) {
-      com.dranenor.mobile4.app.fgs.c.d(instance, (B0) this.G2_2.get());
+      com.dranenor.mobile4.app.fgs.SpeedtestForegroundService_MembersInjector.injectSpeedTestHandler(instance, (com.dranenor.speedtestengine.SpeedTestHandler) this.G2_2.get());
       return instance;
     }
 
@@ -1090,10 +1090,10 @@ public final class DaggerAppComponent {
      * always written fully qualified.
      */
     private SubmitFeedbackService injectSubmitFeedbackService(SubmitFeedbackService instance) {
-      r0.d(instance, (U) this.d1.get());
-      r0.c(instance, (com.dranenor.speedtestengine.reporting.data.legacy.a) this.h0.get());
-      r0.b(instance, (com.dranenor.speedtest.app.m) this.p1.get());
-      r0.e(instance, (Q) this.p5_2.get());
+      com.dranenor.mobile4.app.data.SubmitFeedbackService_MembersInjector.injectMO2NetworkService(instance, (U) this.d1.get());
+      com.dranenor.mobile4.app.data.SubmitFeedbackService_MembersInjector.injectMLegacyDeviceIdDataSource(instance, (com.dranenor.speedtestengine.reporting.data.legacy.LegacyDeviceIdDataSource) this.h0.get());
+      com.dranenor.mobile4.app.data.SubmitFeedbackService_MembersInjector.injectMAppVersionManager(instance, (com.dranenor.speedtest.app.AppVersionManager) this.p1.get());
+      com.dranenor.mobile4.app.data.SubmitFeedbackService_MembersInjector.injectMStAccountUserIdPublisher(instance, (com.dranenor.speedtest.vpn.StAccountUserIdPublisher) this.p5_2.get());
       return instance;
     }
 
@@ -1101,11 +1101,11 @@ public final class DaggerAppComponent {
      * P0, n7_2 and d1 are the same cached objects that g1(), F0() and n() return.
      */
     private SubmitRatingService injectSubmitRatingService(SubmitRatingService instance) {
-      com.dranenor.mobile4.app.data.ratings.k.h(instance, (D0) this.P0.get());
-      com.dranenor.mobile4.app.data.ratings.k.g(instance, (W) this.n7_2.get());
-      com.dranenor.mobile4.app.data.ratings.k.f(instance, (U) this.d1.get());
-      com.dranenor.mobile4.app.data.ratings.k.b(instance, (y) this.j0.get());
-      com.dranenor.mobile4.app.data.ratings.k.c(instance, (com.dranenor.speedtestengine.reporting.data.legacy.a) this.h0.get());
+      com.dranenor.mobile4.app.data.ratings.SubmitRatingService_MembersInjector.injectResultsManager(instance, (com.dranenor.mobile4.app.data.accounts.results.ResultsManager) this.P0.get());
+      com.dranenor.mobile4.app.data.ratings.SubmitRatingService_MembersInjector.injectNetworkV2(instance, (W) this.n7_2.get());
+      com.dranenor.mobile4.app.data.ratings.SubmitRatingService_MembersInjector.injectNetworkV1(instance, (U) this.d1.get());
+      com.dranenor.mobile4.app.data.ratings.SubmitRatingService_MembersInjector.injectDeviceIdManager(instance, (com.dranenor.speedtestengine.DeviceIdManager) this.j0.get());
+      com.dranenor.mobile4.app.data.ratings.SubmitRatingService_MembersInjector.injectLegacyDeviceIdDataSource(instance, (com.dranenor.speedtestengine.reporting.data.legacy.LegacyDeviceIdDataSource) this.h0.get());
       return instance;
     }
 

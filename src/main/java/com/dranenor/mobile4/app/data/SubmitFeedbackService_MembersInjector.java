@@ -1,9 +1,9 @@
 package com.dranenor.mobile4.app.data;
 
-import com.dranenor.mobile4.app.data.network.O2NetworkService;
+import com.dranenor.mobile4.app.data.network.RatingApi;
 import com.dranenor.speedtest.app.AppVersionManager;
-import com.dranenor.speedtest.vpn.StAccountUserIdPublisher;
-import com.dranenor.speedtestengine.reporting.data.legacy.LegacyDeviceIdDataSource;
+import com.dranenor.speedtest.useraccounts.UserIdSource;
+import com.dranenor.speedtestengine.reporting.data.legacy.LegacyDeviceIdSource;
 
 import dagger.MembersInjector;
 import dagger.internal.Provider;
@@ -13,18 +13,18 @@ import dagger.internal.Provider;
  * visible within this package.
  */
 public final class SubmitFeedbackService_MembersInjector implements MembersInjector<SubmitFeedbackService> {
-  private final Provider<O2NetworkService> mO2NetworkServiceProvider;
+  private final Provider<RatingApi> mO2NetworkServiceProvider;
 
-  private final Provider<LegacyDeviceIdDataSource> mLegacyDeviceIdDataSourceProvider;
+  private final Provider<LegacyDeviceIdSource> mLegacyDeviceIdDataSourceProvider;
 
   private final Provider<AppVersionManager> mAppVersionManagerProvider;
 
-  private final Provider<StAccountUserIdPublisher> mStAccountUserIdPublisherProvider;
+  private final Provider<UserIdSource> mStAccountUserIdPublisherProvider;
 
-  public SubmitFeedbackService_MembersInjector(Provider<O2NetworkService> mO2NetworkServiceProvider,
-      Provider<LegacyDeviceIdDataSource> mLegacyDeviceIdDataSourceProvider,
+  public SubmitFeedbackService_MembersInjector(Provider<RatingApi> mO2NetworkServiceProvider,
+      Provider<LegacyDeviceIdSource> mLegacyDeviceIdDataSourceProvider,
       Provider<AppVersionManager> mAppVersionManagerProvider,
-      Provider<StAccountUserIdPublisher> mStAccountUserIdPublisherProvider) {
+      Provider<UserIdSource> mStAccountUserIdPublisherProvider) {
     this.mO2NetworkServiceProvider = mO2NetworkServiceProvider;
     this.mLegacyDeviceIdDataSourceProvider = mLegacyDeviceIdDataSourceProvider;
     this.mAppVersionManagerProvider = mAppVersionManagerProvider;
@@ -32,10 +32,10 @@ public final class SubmitFeedbackService_MembersInjector implements MembersInjec
   }
 
   public static MembersInjector<SubmitFeedbackService> create(
-      Provider<O2NetworkService> mO2NetworkServiceProvider,
-      Provider<LegacyDeviceIdDataSource> mLegacyDeviceIdDataSourceProvider,
+      Provider<RatingApi> mO2NetworkServiceProvider,
+      Provider<LegacyDeviceIdSource> mLegacyDeviceIdDataSourceProvider,
       Provider<AppVersionManager> mAppVersionManagerProvider,
-      Provider<StAccountUserIdPublisher> mStAccountUserIdPublisherProvider) {
+      Provider<UserIdSource> mStAccountUserIdPublisherProvider) {
     return new SubmitFeedbackService_MembersInjector(mO2NetworkServiceProvider, mLegacyDeviceIdDataSourceProvider, mAppVersionManagerProvider, mStAccountUserIdPublisherProvider);
   }
 
@@ -44,23 +44,23 @@ public final class SubmitFeedbackService_MembersInjector implements MembersInjec
    * the full injection.
    */
   public static void injectMO2NetworkService(SubmitFeedbackService instance,
-      O2NetworkService mO2NetworkService) {
-    instance.mO2NetworkService = mO2NetworkService;
+      RatingApi mO2NetworkService) {
+    instance.ratingApi = mO2NetworkService;
   }
 
   public static void injectMLegacyDeviceIdDataSource(SubmitFeedbackService instance,
-      LegacyDeviceIdDataSource mLegacyDeviceIdDataSource) {
-    instance.mLegacyDeviceIdDataSource = mLegacyDeviceIdDataSource;
+      LegacyDeviceIdSource mLegacyDeviceIdDataSource) {
+    instance.deviceIdSource = mLegacyDeviceIdDataSource;
   }
 
   public static void injectMAppVersionManager(SubmitFeedbackService instance,
       AppVersionManager mAppVersionManager) {
-    instance.mAppVersionManager = mAppVersionManager;
+    instance.appVersionManager = mAppVersionManager;
   }
 
   public static void injectMStAccountUserIdPublisher(SubmitFeedbackService instance,
-      StAccountUserIdPublisher mStAccountUserIdPublisher) {
-    instance.mStAccountUserIdPublisher = mStAccountUserIdPublisher;
+      UserIdSource mStAccountUserIdPublisher) {
+    instance.userIdSource = mStAccountUserIdPublisher;
   }
 
   @Override

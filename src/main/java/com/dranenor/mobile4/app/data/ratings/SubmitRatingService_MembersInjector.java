@@ -1,17 +1,17 @@
 package com.dranenor.mobile4.app.data.ratings;
 
-import com.dranenor.mobile4.app.data.accounts.results.ResultsManager;
-import com.dranenor.mobile4.app.data.network.O2NetworkService;
-import com.dranenor.mobile4.app.data.network.O2RatingNetworkService;
-import com.dranenor.speedtestengine.DeviceIdManager;
-import com.dranenor.speedtestengine.reporting.data.legacy.LegacyDeviceIdDataSource;
+import com.dranenor.mobile4.app.data.accounts.results.ResultsRepository;
+import com.dranenor.mobile4.app.data.network.RatingApi;
+import com.dranenor.mobile4.app.data.network.NetworkV2;
+import com.dranenor.speedtestengine.DeviceIdentifier;
+import com.dranenor.speedtestengine.reporting.data.legacy.LegacyDeviceIdSource;
 
 import dagger.MembersInjector;
 import dagger.internal.Provider;
 
 /**
  * Sets the dependency fields of SubmitRatingService after it has been constructed. networkV1 is an
- * O2NetworkService and networkV2 is an O2RatingNetworkService; swapping their providers fails at
+ * RatingApi and networkV2 is an O2RatingNetworkService; swapping their providers fails at
  * the casts in injectMembers.
  */
 public final class SubmitRatingService_MembersInjector implements MembersInjector<SubmitRatingService> {
@@ -48,26 +48,26 @@ public final class SubmitRatingService_MembersInjector implements MembersInjecto
    * SubmitRatingService cannot be made private.
    */
   public static void injectDeviceIdManager(SubmitRatingService instance,
-      DeviceIdManager deviceIdManager) {
+      DeviceIdentifier deviceIdManager) {
     instance.deviceIdManager = deviceIdManager;
   }
 
   public static void injectLegacyDeviceIdDataSource(SubmitRatingService instance,
-      LegacyDeviceIdDataSource legacyDeviceIdDataSource) {
+      LegacyDeviceIdSource legacyDeviceIdDataSource) {
     instance.legacyDeviceIdDataSource = legacyDeviceIdDataSource;
   }
 
-  public static void injectNetworkV1(SubmitRatingService instance, O2NetworkService networkV1) {
+  public static void injectNetworkV1(SubmitRatingService instance, RatingApi networkV1) {
     instance.networkV1 = networkV1;
   }
 
   public static void injectNetworkV2(SubmitRatingService instance,
-      O2RatingNetworkService networkV2) {
+      NetworkV2 networkV2) {
     instance.networkV2 = networkV2;
   }
 
   public static void injectResultsManager(SubmitRatingService instance,
-      ResultsManager resultsManager) {
+      ResultsRepository resultsManager) {
     instance.resultsManager = resultsManager;
   }
 
