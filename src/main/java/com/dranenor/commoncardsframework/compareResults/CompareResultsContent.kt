@@ -6,7 +6,7 @@ sealed class CompareResultsContent   {
      * Pairs the user's own result with the provider list for one chart type.
      */
     data class CompareResultsLoaded(
-        val type: ChartType,
+        val type: CompareResultsType,
         val axisMaximum: Float,
         val userResultViewState: UserResultViewState,
         val providersViewState: ProvidersViewState

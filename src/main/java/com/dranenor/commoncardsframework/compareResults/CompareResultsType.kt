@@ -4,7 +4,7 @@ package com.dranenor.commoncardsframework.compareResults
  * Declaration order sets the chart page order and the three-page offset that comes before offer
  * pages.
  */
-internal enum class CompareResultsType {
+enum class CompareResultsType {
     DOWNLOAD,
     UPLOAD,
     PING,

@@ -1,6 +1,6 @@
 package com.dranenor.commoncardsframework.httpClient
 
-import com.dranenor.kmm.framework.log.Logger
+import io.ktor.client.plugins.logging.Logger
 
 /**
  * Sends every message to one logger tagged "CardsHttpClient".
@@ -9,6 +9,6 @@ class HttpClientLogger: Logger {
     private val logger = com.dranenor.kmm.framework.log.Logger("CardsHttpClient")
     override fun log(message: String) {
         // Written at debug level.
-        logger.d(message)
+        logger.debug(message)
     }
 }

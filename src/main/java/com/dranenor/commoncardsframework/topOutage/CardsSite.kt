@@ -20,7 +20,7 @@ data class CardsSite(
     val id: Int,
     val name: String,
     val chartStats: List<Int>,
-    val status: SiteStatus,
+    val status: TopOutageStatus,
     val baseline: List<Int>,
     val reportIndicators: List<String>,
     val timestamp: Instant,

@@ -14,6 +14,6 @@ data class TopOutageSiteViewState(
     val id: Int,
     val name: String,
     val chartStats: List<Int>,
-    val status: SiteStatus,
+    val status: TopOutageStatus,
     val slug: String
 )

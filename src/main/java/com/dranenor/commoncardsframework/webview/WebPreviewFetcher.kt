@@ -16,21 +16,21 @@ class WebPreviewFetcher(private val httpClientFactory: HttpClientFactory) : Prev
             method = HttpMethod.Get
         }
         val document = Ksoup.parseGetRequest(url)
-        val pageElement = document.c1()
+        val pageElement = document.body()
 
-        val ogTitle = pageElement.O0("meta[property=og:title]")?.f("content")
-        val pageTitle = pageElement.O0("title")?.V0()
+        val ogTitle = pageElement.selectFirst("meta[property=og:title]")?.attr("content")
+        val pageTitle = pageElement.selectFirst("title")?.text()
 
-        val ogImage = pageElement.O0("meta[property=og:image]")?.f("content")
+        val ogImage = pageElement.selectFirst("meta[property=og:image]")?.attr("content")
 
-        val publishDate = pageElement.O0("meta[property=article:published_time]")?.f("content")
+        val publishDate = pageElement.selectFirst("meta[property=article:published_time]")?.attr("content")
 
         // The og:title wins over the page title; any absent tag leaves its field null.
         return WebPreviewData(
             imageUrl = ogImage,
             websiteTitle = ogTitle ?: pageTitle,
             publishDate = publishDate,
-            statusCode = response.j().f0()
+            statusCode = response.status.value
         )
     }
 }

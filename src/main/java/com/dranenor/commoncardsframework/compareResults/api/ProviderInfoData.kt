@@ -28,5 +28,5 @@ data class ProviderInfoData(
     @SerialName("p50_multiserver_latency_ms")
     val p50MultiserverLatencyMs: Float,
     @SerialName("offer")
-    val offer: DynamicScalingResult? = null,
+    val offer: ProviderOfferData? = null,
 )
