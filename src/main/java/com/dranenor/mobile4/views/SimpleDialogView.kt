@@ -12,6 +12,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat.AccessibilityActionCompat
 import com.dranenor.tools.logging.Logger
+import com.dranenor.tools.logging.logException
 import org.syrario.android.speedtest.china.R
 import org.syrario.android.speedtest.databinding.DialogUserConfirmationBinding
 

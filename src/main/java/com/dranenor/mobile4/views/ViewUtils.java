@@ -14,7 +14,7 @@ import android.view.View;
 
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.core.content.ContextCompat;
-import androidx.core.content.res.h;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.dranenor.tools.logging.Logger;
 
@@ -331,8 +331,8 @@ public abstract class ViewUtils {
 
     public static Typeface getTypefaceOr(Context context, TypedArray a, int id, int defaultFontId) {
         return a == null ?
-                h.i(context, defaultFontId) :
-                h.i(context, a.getResourceId(id, defaultFontId));
+                ResourcesCompat.getFont(context, defaultFontId) :
+                ResourcesCompat.getFont(context, a.getResourceId(id, defaultFontId));
     }
 
     public static int getIntOr(TypedArray a, int id, int defaultValue) {

@@ -11,6 +11,8 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.ContextThemeWrapper;
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -87,6 +89,26 @@ public class ViewsLibraryTest {
 
         assertEquals(PillButtonV2.Mode.TEXT, button.getButtonMode());
         assertTrue((button.getPaintFlags() & Paint.UNDERLINE_TEXT_FLAG) != 0);
+    }
+
+    @Test
+    public void inTabConfirmationDialogWaitsHiddenThenShowsAndReportsItsButton() {
+        FrameLayout parent = new FrameLayout(context);
+        InTabUserConfirmationDialog dialog = new InTabUserConfirmationDialog(context, parent,
+                R.string.permission_precise_location, R.string.permission_precise_location_body,
+                R.string.permissions_screen_button, R.string.permissions_screen_skip_button);
+        assertEquals(1, parent.getChildCount());
+        assertEquals(View.GONE, dialog.getVisibility());
+
+        boolean[] okClicked = {false};
+        dialog.setOnOkButton(v -> okClicked[0] = true);
+        dialog.show();
+        dialog.findViewById(R.id.dialog_primary_cta).performClick();
+
+        assertEquals(View.VISIBLE, dialog.getVisibility());
+        assertEquals("Continue",
+                ((TextView) dialog.findViewById(R.id.dialog_primary_cta)).getText().toString());
+        assertTrue(okClicked[0]);
     }
 
     @Test

@@ -26,11 +26,11 @@ public final class DialogUserConfirmationBinding implements ViewBinding {
 
   public final ConstraintLayout dialogContent;
 
-  public final PillButtonV2 primaryButton;
+  public final PillButtonV2 dialogPrimaryCta;
 
   public final ConstraintLayout rootLayout;
 
-  public final PillButtonV2 secondaryButton;
+  public final PillButtonV2 dialogSecondaryCta;
 
   public final AppCompatTextView dialogTitle;
 
@@ -41,9 +41,9 @@ public final class DialogUserConfirmationBinding implements ViewBinding {
     this.dialogBackground = dialogBackground;
     this.dialogBody = dialogBody;
     this.dialogContent = dialogContent;
-    this.primaryButton = primaryButton;
+    this.dialogPrimaryCta = primaryButton;
     this.rootLayout = rootLayout;
-    this.secondaryButton = secondaryButton;
+    this.dialogSecondaryCta = secondaryButton;
     this.dialogTitle = dialogTitle;
   }
 
