@@ -61,7 +61,7 @@ public class IdleMonitorV23 implements IdleMonitor {
         }
 
         // Register the receiver and read the initial idle state on the main thread
-        io.reactivex.android.schedulers.a.a().scheduleDirect(new Runnable() {
+        io.reactivex.android.schedulers.AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
             @Override
             public void run() {
                 // Reads the receiver back from the reference rather than capturing the local

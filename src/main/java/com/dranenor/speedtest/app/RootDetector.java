@@ -2,7 +2,7 @@ package com.dranenor.speedtest.app;
 
 import android.content.Context;
 
-import com.google.firebase.crashlytics.internal.common.i;
+import com.google.firebase.crashlytics.internal.common.CommonUtils;
 
 import java.io.File;
 
@@ -24,11 +24,11 @@ public class RootDetector implements AppState {
         }
 
         protected boolean hasTestBuildTags() {
-            return i.x();
+            return CommonUtils.isEmulator();
         }
 
         protected boolean hasSuperuserApk() {
-            return i.y();
+            return CommonUtils.isRooted();
         }
     }
 

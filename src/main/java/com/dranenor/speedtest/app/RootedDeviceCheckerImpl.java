@@ -2,7 +2,7 @@ package com.dranenor.speedtest.app;
 
 import android.content.Context;
 
-import com.google.firebase.crashlytics.internal.common.i;
+import com.google.firebase.crashlytics.internal.common.CommonUtils;
 
 import java.io.File;
 
@@ -70,11 +70,11 @@ public class RootedDeviceCheckerImpl implements RootedDeviceChecker {
         }
 
         protected boolean isCrashlyticsDetectsEmulator() {
-            return i.x();
+            return CommonUtils.isEmulator();
         }
 
         protected boolean isCrashlyticsDetectsRooted() {
-            return i.y();
+            return CommonUtils.isRooted();
         }
     }
 }

@@ -50,6 +50,6 @@ public class PurchaseDataSourceImpl implements PurchaseDataSource, PurchaseManag
     public Single<PurchaseInitiator> preparePurchase() {
         // The manager itself is the PurchaseInitiator, since PurchaseManager extends it.
         return Single.just(mPurchaseManager)
-                .N(io.reactivex.android.schedulers.a.a());
+                .N(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

@@ -8,7 +8,7 @@ import com.dranenor.android.AndroidVersion;
 import com.dranenor.framework.VisibleForInnerAccess;
 import com.dranenor.framework.rx.AlarmingObserver;
 import com.dranenor.speedtest.android.IdleMonitor;
-import com.dranenor.speedtest.android.ProcessState;
+import com.dranenor.speedtest.android.ProcessImportance;
 import com.dranenor.speedtest.android.ProcessStatePublisher;
 import com.dranenor.speedtest.utils.Clock;
 import com.dranenor.tools.logging.O2DevMetrics;
@@ -202,8 +202,8 @@ public class SafeTimerManager {
     if (mProcessStatePublisher != null) {
       mProcessStatePublisher.processStateObservable()
           .observeOn(mSerialWorkerThread)
-          .subscribeWith(new AlarmingObserver<ProcessState>() {
-            @Override public void onNext(ProcessState value) {
+          .subscribeWith(new AlarmingObserver<ProcessImportance>() {
+            @Override public void onNext(ProcessImportance value) {
               onProcessStateChanged(value);
             }
           });
@@ -239,8 +239,8 @@ public class SafeTimerManager {
     updateScheduledMessage();
   }
 
-  @VisibleForInnerAccess protected void onProcessStateChanged(ProcessState processState) {
-    boolean isProcessCachedNew = processState == ProcessState.CACHED;
+  @VisibleForInnerAccess protected void onProcessStateChanged(ProcessImportance processState) {
+    boolean isProcessCachedNew = processState == ProcessImportance.CACHED;
     if (isProcessCachedNew != mIsProcessCached) {
       mIsProcessCached = isProcessCachedNew;
       if (mIsProcessCached) {
@@ -271,7 +271,7 @@ public class SafeTimerManager {
     // The list is re-sorted after each add to keep soonest-first order; the sort is stable, so
     // equal triggers keep insertion order.
     Collections.sort(mActiveTimersSoonestFirst, (a, b) ->
-      Long.compare(AndroidSchedulers.getElapsedRealtimeMillisTrigger(), Completable.getElapsedRealtimeMillisTrigger())
+      Long.compare(a.getElapsedRealtimeMillisTrigger(), b.getElapsedRealtimeMillisTrigger())
     );
     updateScheduledMessage();
   }

@@ -78,9 +78,9 @@ public class SafeTimerScheduler {
         public void cancel() {
             // Set before the removal is queued, so an addTimer that runs first drops this timer.
             cancelled.set(true);
-            Completable.R(this::removeSelf)
-                    .I0(SafeTimerScheduler.this.mainScheduler)
-                    .E0();
+            Completable.fromAction(this::removeSelf)
+                    .subscribeOn(SafeTimerScheduler.this.mainScheduler)
+                    .subscribe();
         }
 
         public boolean isCancelled() {
@@ -88,13 +88,13 @@ public class SafeTimerScheduler {
         }
 
         public void scheduleSelf() {
-            Completable.R(this::addSelf)
-                    .I0(SafeTimerScheduler.this.mainScheduler)
-                    .E0();
+            Completable.fromAction(this::addSelf)
+                    .subscribeOn(SafeTimerScheduler.this.mainScheduler)
+                    .subscribe();
         }
 
         public void fire(int reason) {
-            Timber.m("Safe timer fired reason=%s", reason);
+            Timber.d("Safe timer fired reason=%s", reason);
             // The callback runs on the executor given to schedule, not on the thread that fired
             // it.
             executor.execute(this.callback);
@@ -262,7 +262,7 @@ public class SafeTimerScheduler {
     public void start() {
         // On API 34 and above no monitor is subscribed, so timers fire only when due.
         if (AndroidVersion.getSdkInt() < 34) {
-            powerSaveMonitor.observePowerSaveMode()
+            powerSaveMonitor.observeDeviceIdle()
                     .observeOn(mainScheduler)
                     .subscribeWith(new LoggingMaybeObserver<Boolean>() {
                         @Override

@@ -16,6 +16,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
+import timber.log.Timber;
 
 /**
  * Counts subscribers to observeSignificantMotion. It keeps a trigger listener on the wake-up
@@ -26,9 +27,9 @@ class SignificantMotionMonitor implements LocationSensor {
 
     private final Context context;
     private final Scheduler scheduler;
-    private final io.reactivex.subjects.c<Boolean> motionSubject = io.reactivex.subjects.c.h();
+    private final io.reactivex.subjects.PublishSubject<Boolean> motionSubject = io.reactivex.subjects.PublishSubject.create();
     // Publishes adjustments to the number of active subscribers
-    private final io.reactivex.subjects.c<Integer> requestSubject = io.reactivex.subjects.c.h();
+    private final io.reactivex.subjects.PublishSubject<Integer> requestSubject = io.reactivex.subjects.PublishSubject.create();
     private final Observer<Integer> requestObserver = new Observer<Integer>() {
         @Override
         public void onSubscribe(Disposable d) {
@@ -92,7 +93,7 @@ class SignificantMotionMonitor implements LocationSensor {
 
     @Override
     public void retryRegistration() {
-        timber.log.a.d("onSensorRegisterRetryOpportunity");
+        Timber.d("onSensorRegisterRetryOpportunity");
         // A new request value of 0 will trigger an attempt at listening
         // for the sensor, but not increment the listener count.
         requestObserver.onNext(INITIAL_COUNT);
@@ -104,7 +105,7 @@ class SignificantMotionMonitor implements LocationSensor {
      */
     private void restartListener(boolean force) {
         if (activeListener != null && force) {
-            timber.log.a.j("Active listener exists. Unregistering and " +
+            Timber.w("Active listener exists. Unregistering and " +
                     "nullifying it.");
             activeListener.stopQuietly();
             activeListener = null;
@@ -117,7 +118,7 @@ class SignificantMotionMonitor implements LocationSensor {
             activeListener = new SignificantMotionListener(context, significantMotionSensor);
             activeListener.start();
         } else {
-            timber.log.a.j("No significant motion sensor found");
+            Timber.w("No significant motion sensor found");
         }
     }
 
@@ -196,7 +197,7 @@ class SignificantMotionMonitor implements LocationSensor {
         }
 
         private boolean register() {
-            timber.log.a.m("Registering significant motion listener");
+            Timber.i("Registering significant motion listener");
             boolean registered =
                     getSensorManager(appContext).requestTriggerSensor(this, sensor);
             if (!registered) {
@@ -245,7 +246,7 @@ class SignificantMotionMonitor implements LocationSensor {
             // Trigger sensors automatically unregister, so we immediately request a trigger
             // so we definitely won't miss movement between the event firing and to something
             // else having started a location scan.
-            timber.log.a.m("Significant motion detected");
+            Timber.i("Significant motion detected");
             register();
             onMotionDetected(this);
         }

@@ -27,7 +27,7 @@ internal open class AccountManagerImpl @JvmOverloads constructor(
     fcmTokenManager: FcmTokenManager,
     private val rxSerializer: WorkRunner = TimeoutWorkRunner("accountRxSerializer")
 ) : AccountManager {
-    private val userSummarySubject = io.reactivex.subjects.a.h<UserSummary>()
+    private val userSummarySubject = io.reactivex.subjects.BehaviorSubject.create<UserSummary>()
     /**
      * The actions publish into the shared userSummarySubject, which is how their results reach
      * observeUserSummary.

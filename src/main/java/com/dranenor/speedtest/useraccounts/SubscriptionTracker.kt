@@ -5,7 +5,7 @@ import com.dranenor.speedtestapi.model.UserSubscription
 import com.dranenor.speedtestapi.model.UserSummary
 
 class SubscriptionTracker : SubscriptionSource {
-    private val adFreeSubject = io.reactivex.subjects.a.h<Boolean>()
+    private val adFreeSubject = io.reactivex.subjects.BehaviorSubject.create<Boolean>()
 
     /**
      * Each call adds another subscriber to the summary stream.
@@ -25,7 +25,7 @@ class SubscriptionTracker : SubscriptionSource {
             })
     }
 
-    override fun getAdFreeSubject(): io.reactivex.subjects.a<Boolean> {
+    override fun getAdFreeSubject(): io.reactivex.subjects.BehaviorSubject<Boolean> {
         return adFreeSubject
     }
 }

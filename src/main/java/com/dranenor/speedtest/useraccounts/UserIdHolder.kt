@@ -11,7 +11,7 @@ class UserIdHolder : UserIdSource {
      * Empty until a summary supplies a user; clearing returns it to empty.
      */
     private val currentUserId = AtomicReference("")
-    private val userIdSubject = io.reactivex.subjects.a.h<String>()
+    private val userIdSubject = io.reactivex.subjects.BehaviorSubject.create<String>()
 
     /**
      * The reference is set before emitting, so subscribers calling getUserId see the new id.

@@ -25,7 +25,7 @@ class VideoTestEventProcessor(
     /**
      * Emits the guid of each report that an idle event creates.
      */
-    private val eventSubject = io.reactivex.subjects.c.h<String>()
+    private val eventSubject = io.reactivex.subjects.PublishSubject.create<String>()
     override val events: Observable<String>
         get() = eventSubject
 

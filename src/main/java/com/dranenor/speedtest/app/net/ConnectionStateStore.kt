@@ -4,8 +4,8 @@ import io.reactivex.Observable
 
 class ConnectionStateStore(initialState: () -> ConnectionState = ConnectionState.Factory::empty) {
 
-    private val changes = io.reactivex.subjects.c.h<ConnectionStateStore.Change>()
-    private val stateSubject = io.reactivex.subjects.a.h<ConnectionState>()
+    private val changes = io.reactivex.subjects.PublishSubject.create<ConnectionStateStore.Change>()
+    private val stateSubject = io.reactivex.subjects.BehaviorSubject.create<ConnectionState>()
 
     /**
      * Each dispatched change is folded into the state, starting from initialState(). A result

@@ -43,7 +43,7 @@ public class GoogleAdvertisingIdPref {
 
     private final GoogleAdvertisingIdQuery mGAIDSource;
 
-    private final io.reactivex.subjects.a<GAIDState> mGAIDObservable = io.reactivex.subjects.a.h();
+    private final io.reactivex.subjects.BehaviorSubject<GAIDState> mGAIDObservable = io.reactivex.subjects.BehaviorSubject.create();
 
     private final CompositeDisposable mRefreshQueries = new CompositeDisposable();
 
