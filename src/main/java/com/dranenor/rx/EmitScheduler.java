@@ -3,10 +3,10 @@ package com.dranenor.rx;
 import com.dranenor.framework.IHandler;
 import com.dranenor.framework.VisibleForInnerAccess;
 
-import io.reactivex.D;
+import io.reactivex.Single;
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.subjects.f;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Emits only the most recently scheduled value, after its delay. Scheduling again replaces any
@@ -20,8 +20,8 @@ public class EmitScheduler<T> {
     private static final int DONE = 2;
 
     private final IHandler mTimerHandler;
-    private final f mExternalStream = f.g();
-    private D<T> mActiveTimer;
+    private final PublishSubject mExternalStream = PublishSubject.create();
+    private Single<T> mActiveTimer;
     private Disposable mActiveTimerSubscription;
     private int mState = INACTIVE;
 
@@ -46,7 +46,7 @@ public class EmitScheduler<T> {
     }
 
     public void scheduleEmit(T o, long timeoutMills) {
-        D<T> timer;
+        Single<T> timer;
         Disposable killSubscription;
         Disposable initSubscription = null;
 
@@ -70,7 +70,7 @@ public class EmitScheduler<T> {
 
         // Subscribing happens outside the lock, so another scheduleEmit or a shutdown may replace
         // mActiveTimer meanwhile.
-        Disposable newSubscription = timer.K((v) -> EmitScheduler.this.onTimer(timer, v));
+        Disposable newSubscription = timer.subscribe((v) -> EmitScheduler.this.onTimer(timer, v));
 
         synchronized (this) {
             if (mActiveTimer == timer) {
@@ -92,7 +92,7 @@ public class EmitScheduler<T> {
     //
 
     @VisibleForInnerAccess
-    void onTimer(D<T> timer, T v) {
+    void onTimer(Single<T> timer, T v) {
         synchronized (this) {
             // Drops values from timers that were replaced or cleared by shutdown.
             if (timer != mActiveTimer) {
@@ -104,7 +104,7 @@ public class EmitScheduler<T> {
 
     @VisibleForInnerAccess
     void shutdown() {
-        f externalStream;
+        PublishSubject externalStream;
         Disposable activeSubscription;
 
         synchronized (this) {

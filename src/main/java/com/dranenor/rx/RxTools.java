@@ -8,7 +8,7 @@ import com.dranenor.tools.logging.O2DevMetrics;
 import io.reactivex.Completable;
 import io.reactivex.CompletableObserver;
 import io.reactivex.CompletableSource;
-import io.reactivex.D;
+import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
@@ -35,7 +35,7 @@ public abstract class RxTools {
     /**
      * Builds a new TimerOnHandler on every call.
      */
-    public static <T> D<T> emitWithDelayOnHandler(IHandler handler, final long timeoutMills, final T v) {
+    public static <T> Single<T> emitWithDelayOnHandler(IHandler handler, final long timeoutMills, final T v) {
         return new TimerOnHandler(handler).emitWithDelay(timeoutMills, v);
     }
 

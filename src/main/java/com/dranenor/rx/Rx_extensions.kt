@@ -2,29 +2,29 @@ package com.dranenor.rx
 
 import com.dranenor.tools.logging.O2DevMetrics
 import com.dranenor.util.Either
-import io.reactivex.D as Single
-import io.reactivex.b as Completable
-import io.reactivex.k as Flowable
-import io.reactivex.o as Maybe
-import io.reactivex.u as Observable
-import io.reactivex.disposables.b as CompositeDisposable
-import io.reactivex.disposables.c as Disposable
-import io.reactivex.functions.c as BiFunction
-import io.reactivex.subjects.a as BehaviorSubject
+import io.reactivex.Single
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Maybe
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.BiFunction
+import io.reactivex.subjects.BehaviorSubject
 import java.util.concurrent.TimeUnit
 
 infix fun Disposable.manageWith(disposable: CompositeDisposable) {
-    disposable.b(this)
+    disposable.add(this)
 }
 
 /**
  * Emissions interleave in arrival order; Left wraps this stream, Right wraps otherObservable.
  */
-fun <T, U> Observable<T>.bundleWith(otherObservable: Observable<U>): Observable<Either<T, U>> {
+fun <T : Any, U : Any> Observable<T>.bundleWith(otherObservable: Observable<U>): Observable<Either<T, U>> {
     val leftType: Observable<Either<T, U>> =
-        this.map { t -> Either.Left(t!!) as Either<T, U> }
+        this.map { t -> Either.Left<T, U>(t!!) as Either<T, U> }
     val rightType: Observable<Either<T, U>> =
-        otherObservable.map { b -> Either.Right(b!!) as Either<T, U> }
+        otherObservable.map { b -> Either.Right<T, U>(b!!) as Either<T, U> }
 
     return Observable.merge(leftType, rightType)
 }
@@ -65,10 +65,10 @@ inline fun <reified T> Observable<out Any>.onlyWhenIs(): Observable<T> {
  */
 fun <T> Single<T>.retryOn(isRetryable: (Throwable) -> Boolean): Single<T> {
     val maxAttempts = 4
-    return this.H { errors: Flowable<Throwable> ->
+    return this.retryWhen { errors: Flowable<Throwable> ->
         // Linear backoff; stop once the error isn't retryable or the attempts run out
         errors
-            .i0<Int, Int>(Flowable.H(1, maxAttempts)) { error: Throwable, attempt: Int ->
+            .zipWith<Int, Int>(Flowable.range(1, maxAttempts)) { error: Throwable, attempt: Int ->
                 if (!isRetryable(error) || attempt >= maxAttempts) {
                     // Rethrowing is what stops retrying, whether for a non-retryable error or once
                     // attempt reaches maxAttempts.
@@ -76,11 +76,11 @@ fun <T> Single<T>.retryOn(isRetryable: (Throwable) -> Boolean): Single<T> {
                 }
                 attempt
             }
-            .m { attempt: Int -> Flowable.c0((attempt * 800).toLong(), TimeUnit.MILLISECONDS) }
+            .flatMap { attempt: Int -> Flowable.timer((attempt * 800).toLong(), TimeUnit.MILLISECONDS) }
     }
 }
 
-fun <T, U, V> Observable<Either<T, U>>.scanEither(
+fun <T : Any, U : Any, V : Any> Observable<Either<T, U>>.scanEither(
     initialValue: V,
     leftBiFunction: BiFunction<V, T, V>,
     rightBiFunction: BiFunction<V, U, V>
@@ -98,13 +98,13 @@ fun <T, U, V> Observable<Either<T, U>>.scanEither(
  * Subscribes at once, so a late subscriber still gets the latest value. Only onNext is forwarded,
  * so upstream errors and completion never reach subscribers.
  */
-fun <T> Observable<T>.stickyObservable(compositeDisposable: CompositeDisposable? = null): Observable<T> {
-    val stickyObserv = BehaviorSubject.h<T>()
+fun <T : Any> Observable<T>.stickyObservable(compositeDisposable: CompositeDisposable? = null): Observable<T> {
+    val stickyObserv = BehaviorSubject.create<T>()
     val disposable = this.doOnNext {
         stickyObserv.onNext(it)
     }.subscribe()
     // With no composite given, nothing here disposes the upstream subscription.
-    compositeDisposable?.b(disposable)
+    compositeDisposable?.add(disposable)
     return stickyObserv
 }
 
@@ -123,14 +123,14 @@ fun <T> T.toObservableOrNever(): Observable<T> = this?.let {
 fun <T> Array<out T>.toObservable(): Observable<T> = this.toList().toObservable()
 
 fun <T> Single<T>.onErrorMap(mapper: (Throwable) -> Throwable): Single<T> {
-    return E { t: Throwable -> Single.o<T>(mapper.invoke(t)) }
+    return onErrorResumeNext { t: Throwable -> Single.error<T>(mapper.invoke(t)) }
 }
 
 /**
  * Uses the Single retry by emitting a placeholder true, then drops it.
  */
 fun Completable.retryOn(isRetryable: (Throwable) -> Boolean): Completable =
-    this.toSingleDefault(true).retryOn(isRetryable).P()
+    this.toSingleDefault(true).retryOn(isRetryable).ignoreElement()
 
 fun Completable.onErrorMap(mapper: (Throwable) -> Throwable): Completable {
     return onErrorResumeNext { t: Throwable -> Completable.error(mapper.invoke(t)) }
@@ -138,6 +138,6 @@ fun Completable.onErrorMap(mapper: (Throwable) -> Throwable): Completable {
 
 inline fun <reified T> Single<out Any>.onlyWhenIs(): Maybe<T> {
     return this
-        .q { it is T }
-        .q { it as T }
+        .filter { it is T }
+        .map { it as T }
 }

@@ -3,7 +3,7 @@ package com.dranenor.rx;
 import com.dranenor.framework.AppScheduler;
 import com.dranenor.framework.Stable;
 
-import io.reactivex.B;
+import io.reactivex.Single;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.disposables.Disposable;
@@ -19,10 +19,10 @@ public class ScheduledObservable<T> {
     private static final int STATE_COMPLETE = 2;
 
     private final AppScheduler scheduler;
-    private final io.reactivex.subjects.f<T> subject = io.reactivex.subjects.f.g();
+    private final io.reactivex.subjects.PublishSubject<T> subject = io.reactivex.subjects.PublishSubject.create();
 
     private int state = STATE_IDLE;
-    private B<T> pendingSource;
+    private Single<T> pendingSource;
     private Disposable scheduledDisposable;
 
     public ScheduledObservable(AppScheduler scheduler) {
@@ -37,7 +37,7 @@ public class ScheduledObservable<T> {
         complete();
     }
 
-    private void onScheduledValue(B pendingSource, Object o) throws Exception {
+    private void onScheduledValue(Single pendingSource, Object o) throws Exception {
         //noinspection unchecked
         emitIfCurrent(pendingSource, (T) o);
     }
@@ -65,7 +65,7 @@ public class ScheduledObservable<T> {
     }
 
     @Stable
-    void emitIfCurrent(B<T> pendingSource, T value) {
+    void emitIfCurrent(Single<T> pendingSource, T value) {
         synchronized (this) {
             // This compares by identity. A value from a source that a later schedule replaced, or
             // that complete cleared, is dropped.
@@ -77,7 +77,7 @@ public class ScheduledObservable<T> {
     }
 
     public void schedule(T value, long delayMS) {
-        B<T> source;
+        Single<T> source;
         Disposable toDispose = null;
         Disposable toReplace = null;
 
@@ -101,7 +101,7 @@ public class ScheduledObservable<T> {
         }
 
         // Schedule
-        Disposable disposable = source.K((T v) -> {
+        Disposable disposable = source.subscribe((T v) -> {
             try {
                 onScheduledValue(source, v);
             } catch (Throwable err) {
@@ -128,7 +128,7 @@ public class ScheduledObservable<T> {
 
     @Stable
     void complete() {
-        io.reactivex.subjects.f<T> existingSubject;
+        io.reactivex.subjects.PublishSubject<T> existingSubject;
         Disposable existingDisposable;
 
         // The cancellation process:

@@ -2,9 +2,9 @@ package com.dranenor.rx;
 
 import com.dranenor.framework.IHandler;
 
-import io.reactivex.D;
-import io.reactivex.E;
-import io.reactivex.G;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 import io.reactivex.functions.Action;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -17,14 +17,14 @@ public class TimerOnHandler {
         mHandler = handler;
     }
 
-    public <T> D<T> emitWithDelay(final long timeoutMills, final T v) {
+    public <T> Single<T> emitWithDelay(final long timeoutMills, final T v) {
         // Holds the runnable only while it is pending. It is cleared when the runnable fires or is
         // cancelled, so cancelling removes only a callback that has not yet run.
         AtomicReference<Runnable> scheduled = new AtomicReference<>();
 
-        return D.h(new G<T>() {
+        return Single.create(new SingleOnSubscribe<T>() {
             @Override
-            public void subscribe(final E<T> emitter) throws Exception {
+            public void subscribe(final SingleEmitter<T> emitter) throws Exception {
                 Runnable runnable = new Runnable() {
                     @Override
                     public void run() {
@@ -36,7 +36,7 @@ public class TimerOnHandler {
                 scheduled.set(runnable);
                 mHandler.postDelayed(runnable, timeoutMills);
             }
-        }).j(new Action() {
+        }).doOnDispose(new Action() {
             @Override
             public void run() throws Exception {
                 // cancel the pending emit if it has not run yet
