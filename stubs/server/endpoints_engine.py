@@ -33,7 +33,8 @@ def _servers(ctx):
     for row in csv.DictReader(rows):
         out.append({"id": int(row["id"]), "name": row["name"], "sponsor": row["sponsor"],
                     "lat": float(row["lat"]), "lon": float(row["lon"]),
-                    "delay_ms": int(row.get("delay_ms") or 0)})
+                    "delay_ms": int(row.get("delay_ms") or 0),
+                    "mbps": float(row.get("mbps") or 0)})
     return out
 
 
@@ -128,12 +129,17 @@ def search_servers(req, match):
         "distance": round(s["distance"], 1)} for s in found])
 
 
-def _server_delay(req, server_id):
+def _server(req, server_id):
     if server_id:
         for s in _servers(req.context):
             if str(s["id"]) == server_id:
-                return s["delay_ms"] / 1000.0
-    return 0.0
+                return s
+    return None
+
+
+def _server_delay(req, server_id):
+    s = _server(req, server_id)
+    return s["delay_ms"] / 1000.0 if s else 0.0
 
 
 @route("GET", r"/speedtest/(?:(\d+)/)?latency\.txt")
@@ -144,23 +150,33 @@ def latency(req, match):
     return text("test=test\n")
 
 
-def _stream(length):
+def _stream(length, mbps=0.0):
+    """length bytes in pieces; with mbps > 0 paced to that many megabits per second."""
+    piece = 65536 if mbps > 0 else len(_BLOCK)
+    start = time.monotonic()
     sent = 0
     while sent < length:
-        n = min(len(_BLOCK), length - sent)
-        yield _BLOCK[:n]
+        n = min(piece, length - sent)
+        offset = sent % len(_BLOCK)
+        n = min(n, len(_BLOCK) - offset)
+        yield _BLOCK[offset:offset + n]
         sent += n
+        if mbps > 0:
+            ahead = sent * 8 / (mbps * 1e6) - (time.monotonic() - start)
+            if ahead > 0:
+                time.sleep(ahead)
 
 
 @route("GET", r"/speedtest/(?:(\d+)/)?random(\d+)x(\d+)\.jpg")
 def download(req, match):
-    """W*H bytes of incompressible data (or ?size= bytes when given)."""
+    """W*H bytes of incompressible data (or ?size= bytes when given), at the server's mbps cap."""
     try:
         length = int(req.arg("size"))
     except (TypeError, ValueError):
         length = int(match.group(2)) * int(match.group(3))
     length = max(0, min(length, 1 << 31))
-    return Response(200, (length, _stream(length)), "image/jpeg")
+    server = _server(req, match.group(1))
+    return Response(200, (length, _stream(length, server["mbps"] if server else 0.0)), "image/jpeg")
 
 
 @route("POST", r"/speedtest/(?:(\d+)/)?upload\.php")
