@@ -74,7 +74,7 @@ public class BatchReportProcessor<Report extends ReportEntry> {
                 callback,
                 reports,
                 Schedulers.from(dispatcher),
-                Schedulers.io());
+                Schedulers.trampoline());
     }
 
     public BatchReportProcessor(String uploadUrl,

@@ -2,7 +2,7 @@ package com.dranenor.speedtestengine.reporting;
 
 import android.text.TextUtils;
 
-import com.dranenor.framework.Result;
+import com.dranenor.framework.Result2;
 import com.dranenor.framework.VisibleForTesting;
 import com.dranenor.speedtestengine.LocationSource;
 import com.dranenor.speedtestengine.NetworkType;
@@ -180,47 +180,47 @@ public class JsonReportBuilder {
         while (mergeIterator.hasNext()) {
             String mergeKey = mergeIterator.next();
             if (!dest.has(mergeKey)) {
-                Result maybeObject = JsonUtils.getOptional(mergeIn, Object.class, mergeKey);
-                if (maybeObject.isPresent()) {
-                    putValue(dest, maybeObject.get(), mergeKey);
+                Result2 maybeObject = JsonUtils.getOptional(mergeIn, Object.class, mergeKey);
+                if (maybeObject.hasValue()) {
+                    putValue(dest, maybeObject.getValue(), mergeKey);
                 }
             } else {
-                Result destVal = JsonUtils.getOptional(dest, Object.class, mergeKey);
-                boolean destIsContainer = isJsonContainer(destVal.get());
-                Result mergeVal = JsonUtils.getOptional(mergeIn, Object.class, mergeKey);
-                boolean mergeIsContainer = isJsonContainer(mergeVal.get());
+                Result2 destVal = JsonUtils.getOptional(dest, Object.class, mergeKey);
+                boolean destIsContainer = isJsonContainer(destVal.getValue());
+                Result2 mergeVal = JsonUtils.getOptional(mergeIn, Object.class, mergeKey);
+                boolean mergeIsContainer = isJsonContainer(mergeVal.getValue());
                 if (destIsContainer && mergeIsContainer) {
-                    if (destVal.get() instanceof JSONArray && mergeVal.get() instanceof JSONArray) {
+                    if (destVal.getValue() instanceof JSONArray && mergeVal.getValue() instanceof JSONArray) {
                         JSONArray destArray;
                         if (mergeArrays) {
-                            destArray = ((JSONArray) destVal.get());
+                            destArray = ((JSONArray) destVal.getValue());
                         } else {
                             destArray = new JSONArray();
                             // The new array replaces the existing one before copying, so dest
                             // keeps only the incoming entries.
                             putValue(dest, destArray, mergeKey);
                         }
-                        JSONArray mergeArray = ((JSONArray) mergeVal.get());
+                        JSONArray mergeArray = ((JSONArray) mergeVal.getValue());
                         for (int i = 0; i < mergeArray.length(); i++) {
-                            Result toCopy = JsonUtils.getOptionalFromArray(mergeArray,
+                            Result2 toCopy = JsonUtils.getOptionalFromArray(mergeArray,
                                     Object.class, i);
-                            if (toCopy.isPresent()) {
+                            if (toCopy.hasValue()) {
                                 // Always appended at the end, so the incoming order is kept.
-                                logger.putIndexed(destArray, destArray.length(), toCopy.get());
+                                logger.putIndexed(destArray, destArray.length(), toCopy.getValue());
                             }
                         }
-                    } else if (destVal.get() instanceof JSONObject &&
-                            mergeVal.get() instanceof JSONObject) {
-                        mergeObjects(((JSONObject) destVal.get()), ((JSONObject) mergeVal.get()));
+                    } else if (destVal.getValue() instanceof JSONObject &&
+                            mergeVal.getValue() instanceof JSONObject) {
+                        mergeObjects(((JSONObject) destVal.getValue()), ((JSONObject) mergeVal.getValue()));
                     } else {
                         Logger.logException(new RuntimeException("Unhandled merge destType="
-                                + typeName(destVal.get())
-                                + " toMergeType=" + typeName(mergeVal.get())));
+                                + typeName(destVal.getValue())
+                                + " toMergeType=" + typeName(mergeVal.getValue())));
                     }
                 } else {
-                    Result maybeObject = JsonUtils.getOptional(mergeIn, Object.class, mergeKey);
-                    if (maybeObject.isPresent()) {
-                        putValue(dest, maybeObject.get(), mergeKey);
+                    Result2 maybeObject = JsonUtils.getOptional(mergeIn, Object.class, mergeKey);
+                    if (maybeObject.hasValue()) {
+                        putValue(dest, maybeObject.getValue(), mergeKey);
                     }
                 }
             }

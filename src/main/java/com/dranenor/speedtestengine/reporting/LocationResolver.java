@@ -5,7 +5,7 @@ import android.location.Geocoder;
 
 import com.dranenor.framework.Provider;
 import com.dranenor.framework.Stable;
-import com.dranenor.rx.RxUtils;
+import com.dranenor.rx.RxTools;
 
 import io.reactivex.Completable;
 import io.reactivex.CompletableSource;
@@ -53,7 +53,7 @@ public class LocationResolver {
                 .flatMapCompletable(task -> startGeocoding(report, (LocationEnricher) task))
                 .m0(scheduler)
                 .H(() -> finish(report))
-                .a(RxUtils.completableObserver(true));
+                .a(RxTools.selfDisposingCompletableObserver(true));
     }
 
     private LocationEnricher createProvider(String location) throws Exception {

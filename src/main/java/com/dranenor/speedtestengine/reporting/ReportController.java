@@ -5,7 +5,7 @@ import com.dranenor.framework.ConfigurationListener;
 import com.dranenor.framework.ListenerSet;
 import com.dranenor.framework.VisibleForTesting;
 import com.dranenor.framework.concurrent.AsyncInvocationHandler;
-import com.dranenor.rx.RxUtils;
+import com.dranenor.rx.RxTools;
 import com.dranenor.sharedsuite.PingResult;
 import com.dranenor.speedtest.app.DeviceState;
 import com.dranenor.speedtest.app.net.NetworkChangeEvent;
@@ -379,7 +379,7 @@ public class ReportController
         }
 
         private void schedule(Completable operation) {
-            operation.I0(scheduler).a(RxUtils.completableObserver(true));
+            operation.I0(scheduler).a(RxTools.selfDisposingCompletableObserver(true));
         }
     }
 

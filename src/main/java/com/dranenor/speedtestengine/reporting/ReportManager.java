@@ -1,6 +1,6 @@
 package com.dranenor.speedtestengine.reporting;
 
-import com.dranenor.rx.RxObservers;
+import com.dranenor.rx.RxTools;
 import com.dranenor.speedtestengine.PartialFailedConfig;
 
 import io.reactivex.Completable;
@@ -16,7 +16,7 @@ public interface ReportManager
     static void initializeAsync(ReportManager manager, Executor executor) {
         Completable.fromAction(manager::initialize)
                 .subscribeOn(Schedulers.from(executor))
-                .subscribe(RxObservers.completableObserver(true));
+                .subscribe(RxTools.selfDisposingCompletableObserver(true));
     }
 
     void initialize();

@@ -1,6 +1,6 @@
 package com.dranenor.speedtestengine.reporting;
 
-import com.dranenor.rx.RxObservers;
+import com.dranenor.rx.RxTools;
 import com.dranenor.speedtestengine.PartialFailedConfig;
 import com.dranenor.tools.logging.Logger;
 
@@ -41,7 +41,7 @@ public class ReportManagerImpl implements ReportManager
     public static void initializeAsync(ReportManagerImpl manager, Executor executor) {
         Completable.fromAction(manager::initialize)
                 .subscribeOn(Schedulers.from(executor))
-                .subscribe(RxObservers.completableObserver(true));
+                .subscribe(RxTools.selfDisposingCompletableObserver(true));
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.dranenor.speedtestengine.reporting;
 
 import com.dranenor.framework.Stable;
-import com.dranenor.rx.RxUtils;
+import com.dranenor.rx.RxTools;
 import com.dranenor.speedtestcommon.logger.LogUtils;
 import com.dranenor.speedtestengine.PartialFailedConfig;
 import com.dranenor.speedtestengine.videostore.VideoResultDao;
@@ -274,7 +274,7 @@ public class ReportQueueProcessor implements BatchReportProcessor.UploadCallback
                 }
                 return uploadBatch(batch, trigger);
             }
-        }).reduce(0, RxUtils.sum()).doOnSubscribe(new Consumer<Disposable>() {
+        }).reduce(0, RxTools.additiveAccumulator()).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {
                 // Entering forced mode

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.dranenor.framework.Maybe;
 import com.dranenor.framework.Result2;
 import com.dranenor.framework.VisibleForTesting;
-import com.dranenor.rx.RxObservers;
+import com.dranenor.rx.RxTools;
 import com.dranenor.speedtest.suite.SuiteConfig;
 import com.dranenor.speedtest.v3suite.SuiteConfigV3;
 import com.dranenor.speedtestengine.PendingResult;
@@ -362,7 +362,7 @@ public class ReportRecorder
                 .v(this::buildServerSelection)
                 .N(observeScheduler)
                 .s(json -> scheduleSubmit(json))
-                .a(RxObservers.completableObserver(true));
+                .a(RxTools.selfDisposingCompletableObserver(true));
     }
 
     /**

@@ -8,7 +8,7 @@ import com.dranenor.framework.rx.LoggingCompletableObserver;
 import com.dranenor.mobile4.app.AppComponent;
 import com.dranenor.mobile4.app.AppComponent2;
 import com.dranenor.mobile4.app.ComponentFinder;
-import com.dranenor.rx.RxObservers;
+import com.dranenor.rx.RxTools;
 import com.dranenor.speedtestengine.EngineState;
 import com.dranenor.speedtestengine.SdkController;
 import com.dranenor.speedtestengine.reporting.IntegerSet;
@@ -174,7 +174,7 @@ public class NetworkConnectJobService extends JobService
         reportSubscription = observedReportStream
                 .mergeWith(createSdkStartCompletable().<Integer>toObservable().single(0))
                 .take(2L)
-                .reduce(0, RxObservers.combiner())
+                .reduce(0, RxTools.additiveAccumulator())
                 .ignoreElement()
                 .onErrorComplete()
                 .doOnSubscribe(createSubscribeConsumer())
