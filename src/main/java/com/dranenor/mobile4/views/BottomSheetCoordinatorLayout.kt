@@ -244,7 +244,7 @@ class BottomSheetCoordinatorLayout : CoordinatorLayout, OnBackPressHandler {
         }
 
         val collapsed =
-            ViewUtils.safeStringStyle(attributesArray, 1, "")
+            ViewUtils.getStringOr(attributesArray, 1, "")
         if (collapsed != "") {
             collapsedDescription = collapsed
             bottomSheetHandle.contentDescription = collapsedDescription
@@ -252,7 +252,7 @@ class BottomSheetCoordinatorLayout : CoordinatorLayout, OnBackPressHandler {
             collapsedDescription = ""
         }
         val expanded =
-            ViewUtils.safeStringStyle(attributesArray, 0, "")
+            ViewUtils.getStringOr(attributesArray, 0, "")
         if (expanded != "") {
             expandedDescription = expanded
         } else {

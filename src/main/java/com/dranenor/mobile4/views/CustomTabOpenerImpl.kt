@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.browser.customtabs.CustomTabColorSchemeParams
-import androidx.browser.customtabs.d
+import androidx.browser.customtabs.CustomTabsIntent
 import org.syrario.android.speedtest.china.R
 
 class CustomTabOpenerImpl : CustomTabOpener {
@@ -12,25 +12,25 @@ class CustomTabOpenerImpl : CustomTabOpener {
         // The same color is passed to all three color-scheme builder calls.
         val color = context.getColor(R.color.dranenor_light_navy_1)
         val colorSchemeParams = CustomTabColorSchemeParams.Builder()
-            .d(color)
-            .c(color)
-            .b(color)
-            .a()
+            .setToolbarColor(color)
+            .setSecondaryToolbarColor(color)
+            .setNavigationBarColor(color)
+            .build()
 
-        val customTabIntent = d.e()
-            .d(colorSchemeParams)
-            .i(true)
-            .j(
+        val customTabIntent = CustomTabsIntent.Builder()
+            .setDefaultColorSchemeParams(colorSchemeParams)
+            .setShowTitle(true)
+            .setStartAnimations(
                 context,
                 R.anim.custom_tab_slide_up_fade_in,
                 R.anim.fade_out_50_percent
             )
-            .e(
+            .setExitAnimations(
                 context,
                 R.anim.fade_in_from_50_percent,
                 R.anim.custom_tab_slide_down_fade_out
             )
-            .a()
+            .build()
 
         // Starting an activity from a non-Activity context requires FLAG_ACTIVITY_NEW_TASK.
         if (newTask) {
@@ -38,6 +38,6 @@ class CustomTabOpenerImpl : CustomTabOpener {
         }
 
         // Uri.parse does not validate, so a malformed url is passed through as given.
-        customTabIntent.b(context, Uri.parse(url))
+        customTabIntent.launchUrl(context, Uri.parse(url))
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import androidx.core.graphics.drawable.a
+import androidx.core.graphics.drawable.DrawableCompat
 import org.syrario.android.speedtest.Styleable
 import org.syrario.android.speedtest.china.R
 import org.syrario.android.speedtest.databinding.LegendItemBinding
@@ -32,7 +32,7 @@ class DDPieChartLegendItem @JvmOverloads constructor(
                 R.color.dranenor_transparent
             )
             setBgColor(bgColor)
-            val prob = ViewUtils.safeStringStyle(a, 1, "")
+            val prob = ViewUtils.getStringOr(a, 1, "")
             setProblem(prob)
         } finally {
             a.recycle()
@@ -40,7 +40,7 @@ class DDPieChartLegendItem @JvmOverloads constructor(
     }
 
     private fun setBgColor(color: Int) {
-        a.n(binding.percentageText.background, color)
+        DrawableCompat.setTint(binding.percentageText.background, color)
     }
 
     private fun setProblem(problem: String) {

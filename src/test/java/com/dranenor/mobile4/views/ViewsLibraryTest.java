@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.syrario.android.speedtest.china.R;
 
@@ -109,6 +111,32 @@ public class ViewsLibraryTest {
         assertEquals("Continue",
                 ((TextView) dialog.findViewById(R.id.dialog_primary_cta)).getText().toString());
         assertTrue(okClicked[0]);
+    }
+
+    @Test
+    public void legendItemShowsTheProblemWithItsShare() {
+        AttributeSet attrs = Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.legendItemProblem, "Login")
+                .build();
+        DDPieChartLegendItem item = new DDPieChartLegendItem(context, attrs);
+        assertEquals("Login", ((TextView) item.findViewById(R.id.problem_text)).getText().toString());
+
+        item.showProblem("Website", 42);
+
+        assertEquals("Website", ((TextView) item.findViewById(R.id.problem_text)).getText().toString());
+        assertEquals("42%", ((TextView) item.findViewById(R.id.percentage_text)).getText().toString());
+    }
+
+    @Test
+    public void customTabOpensTheUrlInANewTask() {
+        Application app = ApplicationProvider.getApplicationContext();
+
+        new CustomTabOpenerImpl().openCustomTab("https://www.sitehost.example/help", app, true);
+
+        Intent started = Shadows.shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, started.getAction());
+        assertEquals("https://www.sitehost.example/help", started.getDataString());
+        assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
     }
 
     @Test
