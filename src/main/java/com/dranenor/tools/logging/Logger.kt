@@ -37,12 +37,11 @@ object Logger {
     fun log(t: Throwable) = error(t)
 
     /**
-     * Reported as an alarm behind a marker whose trace starts at the caller. Kotlin callers reach
-     * the same through the `Logger.logException` extension of LoggingUtilsKt.kt.
+     * Reported as an alarm behind a marker whose trace starts at the caller (as the
+     * `Logger.logException` extension of LoggingUtilsKt.kt does).
      */
     @JvmStatic
-    @JvmName("logException")
-    fun logExceptionOf(t: Throwable) {
+    fun logException(t: Throwable) {
         val marker = toDevMetricsMarker(t)
         marker.stackTrace = marker.stackTrace.sliceArray(1 until marker.stackTrace.size)
         error(marker)
