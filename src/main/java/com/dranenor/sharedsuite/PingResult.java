@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * One reading of a test stage (latency, download or upload) as the engines report it: progress
  * while the stage runs, and the final values when it completes. Rates are bytes per second, times
- * in microseconds, latency and jitter in milliseconds.
+ * in microseconds, latency and jitter in microseconds.
  */
 public abstract class PingResult {
 

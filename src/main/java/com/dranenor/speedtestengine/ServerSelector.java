@@ -110,8 +110,8 @@ public class ServerSelector implements ServerSelector2 {
         // Latency is divided by 1000 and the server's bias subtracted, so 25000 with a bias of 5
         // gives 20; a large bias can make it negative.
         long ping = result.getLatency() / 1000;
-        if (server.hasPingBias()) {
-            int pingBias = server.getPingBias();
+        if (server.isSelected()) {
+            int pingBias = server.getRank();
             ping -= pingBias;
         }
         long jitterMicro = result.getLatency() / 1000;
@@ -140,10 +140,10 @@ public class ServerSelector implements ServerSelector2 {
 
         if (bestServer == null)
         {
-            listener.onNoServerFound();
+            listener.onFailed();
         } else {
             // Only the single best server is passed on.
-            listener.onServerSelected(Arrays.asList(bestServer), null);
+            listener.onSelected(Arrays.asList(bestServer), null);
         }
 	}
 

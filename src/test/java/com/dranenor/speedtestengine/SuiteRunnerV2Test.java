@@ -114,7 +114,7 @@ public class SuiteRunnerV2Test {
             assertNull(String.valueOf(recorder.error), recorder.error);
             assertTrue(recorder.suiteComplete);
             // server 1002 answers latency requests 40 ms late
-            assertTrue(recorder.completed.get(1).getLatency() >= 40);
+            assertTrue(recorder.completed.get(1).getLatency() >= 40_000);
             assertTrue(recorder.completed.get(2).getBytes() > 0);
             assertTrue(recorder.completed.get(2).getBytesPerSecond() > 0);
             assertTrue(recorder.completed.get(3).getBytes() > 0);

@@ -26,7 +26,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * The latency stage: one worker fetches the server's small latency file sampleCount times in a
  * row, each on a fresh connection, and the reading is the lowest round trip with the jitter
- * (mean difference between consecutive round trips), in milliseconds.
+ * (mean difference between consecutive round trips), in microseconds.
  */
 public class LatencyTestTask extends TestTask {
     private static final String TAG = "LatencyTestTask";
@@ -91,9 +91,9 @@ public class LatencyTestTask extends TestTask {
             result.markStart();
             try {
                 for (int i = 0; i < sampleCount && !isCancelled(); i++) {
-                    int millis = fetchOnce(addCacheBuster(urls[0]));
+                    int micros = fetchOnce(addCacheBuster(urls[0]));
                     synchronized (result) {
-                        result.addSample(millis);
+                        result.addSample(micros);
                         taken.incrementAndGet();
                     }
                     publishProgress();
@@ -134,7 +134,7 @@ public class LatencyTestTask extends TestTask {
             } finally {
                 connection.disconnect();
             }
-            return (int) Math.max(0, (System.nanoTime() - start) / 1_000_000L);
+            return (int) Math.max(0, (System.nanoTime() - start) / 1_000L);
         }
     }
 
