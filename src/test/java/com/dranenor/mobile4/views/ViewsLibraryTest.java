@@ -11,11 +11,15 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.ContextThemeWrapper;
+import android.text.Spanned;
+import android.text.style.URLSpan;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
+
+import com.dranenor.mobile4.views.vpn.VpnPrivacyDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -137,6 +141,23 @@ public class ViewsLibraryTest {
         assertEquals(Intent.ACTION_VIEW, started.getAction());
         assertEquals("https://www.sitehost.example/help", started.getDataString());
         assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+    }
+
+    @Test
+    public void vpnPrivacyDialogLinksThePolicyAndTheDisclosure() {
+        FrameLayout parent = new FrameLayout(context);
+        VpnPrivacyDialog dialog = new VpnPrivacyDialog(context, parent);
+        boolean[] okClicked = {false};
+        dialog.setOnOkButton(v -> okClicked[0] = true);
+
+        TextView text = dialog.findViewById(R.id.privacy_text);
+        URLSpan[] links = ((Spanned) text.getText()).getSpans(0, text.length(), URLSpan.class);
+        dialog.findViewById(R.id.ok_button).performClick();
+
+        assertEquals(2, links.length);
+        assertEquals("https://www.sitehost.example/vpn/privacy", links[0].getURL());
+        assertEquals("https://www.sitehost.example/vpn/disclosure", links[1].getURL());
+        assertTrue(okClicked[0]);
     }
 
     @Test
