@@ -38,7 +38,7 @@ interface SurveyQuestionStore {
             return EventListener<String> { configData ->
                 val config = if(configData != null) {
                     try {
-                        SurveyConfig.fromJson(configData)
+                        SurveyConfig.decodeJson(configData)
                     } catch (alarm: Exception){
                         // Parse failures are reported here, not thrown, so a bad payload never
                         // escapes the listener.

@@ -34,7 +34,7 @@ interface SurveyStore {
             var commerceConfig: SurveyConfig? = null
             if (config != null) {
                 try {
-                    commerceConfig = SurveyConfig.fromJson(config)
+                    commerceConfig = SurveyConfig.decodeJson(config)
                 } catch (e: Exception) {
                     // A parse failure is logged, not rethrown. A bad payload therefore clears the
                     // questions instead of keeping the previous config.
