@@ -3,5 +3,5 @@ package com.dranenor.speedtestengine.reporting.models;
 /**
  * Declares no members, so extending it adds only a type relationship.
  */
-public abstract class ReportBase2 {
+public abstract class ReportBase {
 }
