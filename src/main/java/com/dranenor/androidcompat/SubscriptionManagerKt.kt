@@ -12,16 +12,16 @@ import com.dranenor.framework.FailableResult
 fun SubscriptionManager.getAllSubscriptionsDeprecated(): SparseIntArray {
     // Delegates to a different compat builder from the Context-taking version below, so results
     // can differ.
-    return SubscriptionCompat.getSubIdToSlotMap(this)
+    return SubscriptionCompat2.getSubIdToSlotMap(this)
 }
 
 fun SubscriptionManager.getAllSubscriptions(context: Context): SparseIntArray {
-    return SubscriptionCompat.buildSubIdToSlotMapForContext(this, context)
+    return SubscriptionCompat2.buildSubIdToSlotMapForContext(this, context)
 }
 
 /**
  * Failure comes back inside the FailableResult instead of being thrown.
  */
 fun SubscriptionManager.getSlotSubscriptionIds(slotId: Int): FailableResult<IntArray?> {
-    return SubscriptionCompat.getSubscriptionIds(this, slotId)
+    return SubscriptionCompat2.getSubscriptionIds(this, slotId)
 }

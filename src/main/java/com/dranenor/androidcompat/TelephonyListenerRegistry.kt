@@ -41,7 +41,7 @@ private fun createLegacyActiveDataSubIdListener(
         phoneListener,
         PhoneStateListener.LISTEN_ACTIVE_DATA_SUBSCRIPTION_ID_CHANGE
     )
-    return ListenerState.PhoneStateEvent(phoneListener)
+    return ListenerState.PhoneState(phoneListener)
 }
 
 @RequiresApi(31)
@@ -60,7 +60,7 @@ private fun createCallbackActiveDataSubIdListener(
     )
     // stopListening unregisters this stored object, so it must be the same instance registered
     // just above.
-    return ListenerState.TelephonyEvent(telephonyCallback.asTelephonyCallback())
+    return ListenerState.Telephony(telephonyCallback.asTelephonyCallback())
 }
 
 fun createServiceStateListener(telephonyManager: TelephonyManager, listener: ServiceStateListener): ListenerState {
@@ -80,7 +80,7 @@ private fun createLegacyServiceStateListener(telephonyManager: TelephonyManager,
         }
     }
     telephonyManager.listen( phoneListener, PhoneStateListener.LISTEN_SERVICE_STATE)
-    return ListenerState.PhoneStateEvent(phoneListener)
+    return ListenerState.PhoneState(phoneListener)
 }
 
 @RequiresApi(31)
@@ -91,14 +91,14 @@ private fun createCallbackServiceStateListener(telephonyManager: TelephonyManage
         }
     }
     telephonyManager.registerTelephonyCallback(ExecutorFactory.mainExecutor(), telephonyCallback.asTelephonyCallback())
-    return ListenerState.TelephonyEvent(telephonyCallback.asTelephonyCallback())
+    return ListenerState.Telephony(telephonyCallback.asTelephonyCallback())
 }
 
 @Suppress("DEPRECATION")
 fun ListenerState.stopListening(telephonyManager: TelephonyManager) {
     // LISTEN_NONE drops every event this listener was registered for.
     when(this) {
-        is ListenerState.PhoneStateEvent -> telephonyManager.listen(listener, PhoneStateListener.LISTEN_NONE)
-        is ListenerState.TelephonyEvent -> telephonyManager.unregisterTelephonyCallback(listener)
+        is ListenerState.PhoneState -> telephonyManager.listen(listener, PhoneStateListener.LISTEN_NONE)
+        is ListenerState.Telephony -> telephonyManager.unregisterTelephonyCallback(listener)
     }
 }

@@ -8,7 +8,7 @@ import com.dranenor.android.getSubscriptionManager
 import com.dranenor.android.getTelephonyManager
 import com.dranenor.androidcompat.ListenerState
 import com.dranenor.androidcompat.ServiceStateListener
-import com.dranenor.androidcompat.SubscriptionReflection
+import com.dranenor.androidcompat.SubscriptionCompat2
 import com.dranenor.androidcompat.TelephonyListenerRegistry
 import com.dranenor.androidcompat.getAllSubscriptionsDeprecated
 import com.dranenor.extensions.ignoreDisposable
@@ -29,7 +29,7 @@ class ServiceStateMonitor(private val context: Context, private val combinedActi
      */
     private lateinit var serviceStateMap: MutableMap<Int, ServiceStateData>
     private val subscriptions = mutableListOf<SubscriptionEntry>()
-    private val stateSubject = io.reactivex.subjects.a.h<Map<Int, ServiceStateData>>()
+    private val stateSubject = io.reactivex.subjects.BehaviorSubject.create<Map<Int, ServiceStateData>>()
     private val stateObservable: Observable<Map<Int, ServiceStateData>> = stateSubject
 
     private inner class SubscriptionEntry(
@@ -88,9 +88,9 @@ class ServiceStateMonitor(private val context: Context, private val combinedActi
         val activeSubs = mutableMapOf<Int, ServiceStateData>()
 
         // When null, no entry is flagged as the default data subscription.
-        val activeDataSubId: Int? = SubscriptionReflection.getDefaultDataSubscriptionId().value
+        val activeDataSubId: Int? = SubscriptionCompat2.getDefaultDataSubscriptionId().value
 
-        val allSubArray = subscriptionManager.allSubscriptionsDeprecated
+        val allSubArray = subscriptionManager.getAllSubscriptionsDeprecated()
         for (i in 0 until allSubArray.size()) {
             val sub = SubscriptionEntry(
                 allSubArray.keyAt(i),
