@@ -1,9 +1,9 @@
 package com.dranenor.downdetectorcore.extras
 
-import com.badoo.reaktive.observable.E
+import com.badoo.reaktive.observable.observeOn
 import com.badoo.reaktive.observable.Observable
-import com.badoo.reaktive.observable.T
-import com.badoo.reaktive.scheduler.r
+import com.badoo.reaktive.observable.combineLatest
+import com.badoo.reaktive.scheduler.ioScheduler
 import com.badoo.reaktive.subject.behavior.BehaviorSubject
 
 class SubscriptionStore : ExtrasKeyStore {
@@ -25,15 +25,13 @@ class SubscriptionStore : ExtrasKeyStore {
      */
     override fun getMaxFavorites(): Int = maxFavorites.value
 
-    override fun observeSubscriptionType(): Observable<SubscriptionType> = E.a(subscriptionType, r.b())
+    override fun observeSubscriptionType(): Observable<SubscriptionType> = subscriptionType.observeOn(ioScheduler)
 
-    override fun observeMaxFavorites(): Observable<Int> = E.a(maxFavorites, r.b())
+    override fun observeMaxFavorites(): Observable<Int> = maxFavorites.observeOn(ioScheduler)
 
-    override fun observeSubscription(): Observable<Pair<SubscriptionType, Int>> = E.a(
-        T.b(
+    override fun observeSubscription(): Observable<Pair<SubscriptionType, Int>> = combineLatest(
             observeSubscriptionType(),
             observeMaxFavorites()
-        ) { subscriptionType, maxFavorites -> subscriptionType to maxFavorites },
-        r.b()
-    )
+        ) { subscriptionType, maxFavorites -> subscriptionType to maxFavorites }
+        .observeOn(ioScheduler)
 }

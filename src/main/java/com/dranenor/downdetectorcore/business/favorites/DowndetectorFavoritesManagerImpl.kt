@@ -25,7 +25,7 @@ class DowndetectorFavoritesManagerImpl(
      * Starts signed out, so updateFavoriteSite ignores calls until onPublish emits an allowed
      * state.
      */
-    private val subject = BehaviorSubject<FavoriteSitesState>(FavoriteSitesState.FavoritesSignedOut)
+    private val subject = BehaviorSubject<FavoriteSitesState>(FavoriteSitesState.FavoritesDisabledState)
     /**
      * Stays true until a non-empty list is published or a site is added locally.
      */
@@ -66,7 +66,7 @@ class DowndetectorFavoritesManagerImpl(
                             delegate.clearDataSourceObservables()
                             delegate.setUserId("0")
                             cache.save(emptyList())
-                            subject.onNext(FavoriteSitesState.FavoritesSignedOut)
+                            subject.onNext(FavoriteSitesState.FavoritesDisabledState)
                         }
                     },
                 ),
@@ -90,6 +90,7 @@ class DowndetectorFavoritesManagerImpl(
             FavoriteSitesState.FavoritesAllowedState(
                 currentFavorites = siteIds,
                 added = added,
+                maxFavorites = constants.getMaxFavorites(),
             ),
         )
         if (added) {
@@ -99,7 +100,7 @@ class DowndetectorFavoritesManagerImpl(
 
     override fun updateFavoriteSite(siteId: Int, added: Boolean) {
         // Ignored while signed out; the added argument is used only for a local add.
-        if (subject.value !is FavoriteSitesState.FavoritesSignedOut) {
+        if (subject.value !is FavoriteSitesState.FavoritesDisabledState) {
             // A cached id means unfavorite, which is left entirely to the delegate with no local
             // emit.
             if (cache.favoriteSiteIds.contains(siteId)) {
@@ -122,6 +123,7 @@ class DowndetectorFavoritesManagerImpl(
                             FavoriteSitesState.FavoritesAllowedState(
                                 currentFavorites = favoriteSiteIds,
                                 added = added,
+                                maxFavorites = constants.getMaxFavorites(),
                             ),
                         )
                         // A local add also ends the first-publish window, so a later publish is
@@ -132,7 +134,7 @@ class DowndetectorFavoritesManagerImpl(
                     // above skipped the local update.
                     delegate.saveFavoriteSite(siteId)
                 } else {
-                    subject.onNext(FavoriteSitesState.TooManyFavoritesState(cache.favoriteSiteIds))
+                    subject.onNext(FavoriteSitesState.TooManyFavoritesState(cache.favoriteSiteIds, constants.getMaxFavorites()))
                 }
             }
         }

@@ -58,3 +58,12 @@ fun <T : Any> alarmingMaybeObserverOf(
         onSuccess(value)
     }
 }
+
+/**
+ * An observer whose subscription the composite owns, handing each value to onNext; errors go to
+ * the dev metrics.
+ */
+fun <T : Any> disposableObserver(
+    compositeDisposable: CompositeDisposable,
+    onNext: (T) -> Unit
+): AlarmingObserver<T> = alarmingObserverOf(compositeDisposable, onNext)

@@ -1,8 +1,8 @@
 package com.dranenor.speedtest.consumermapssdk.util
 
-import com.badoo.reaktive.completable.d
-import com.badoo.reaktive.disposable.a_2
-import com.badoo.reaktive.disposable.c
+import com.badoo.reaktive.completable.CompletableObserver
+import com.badoo.reaktive.disposable.CompositeDisposable
+import com.badoo.reaktive.disposable.Disposable
 import com.dranenor.speedtest.consumermapssdk.log.MapsDevMetrics
 
 /**
@@ -10,13 +10,13 @@ import com.dranenor.speedtest.consumermapssdk.log.MapsDevMetrics
  * errors other than signaling an alarm.
  */
 internal abstract class AlarmingCompletableObserver(
-    private val compositeDisposable: a_2
-) : d {
+    private val compositeDisposable: CompositeDisposable
+) : CompletableObserver {
     /**
      * Each subscription's disposable is handed to the compositeDisposable supplied by the caller.
      */
-    override fun onSubscribe(disposable: c) {
-        compositeDisposable.b(disposable)
+    override fun onSubscribe(disposable: Disposable) {
+        compositeDisposable.add(disposable)
     }
 
     abstract override fun onComplete()

@@ -1,12 +1,12 @@
 package com.dranenor.speedtest.consumermapssdk.util
 
-import com.badoo.reaktive.disposable.a_2
+import com.badoo.reaktive.disposable.CompositeDisposable
 
 /**
  * The default fnOnComplete does nothing, so only errors have an effect.
  */
 internal class AlarmingCompletableObserverOfFunction(
-    compositeDisposable: a_2,
+    compositeDisposable: CompositeDisposable,
     private val fnOnComplete: () -> Unit = {
     }
 ) : AlarmingCompletableObserver(compositeDisposable) {

@@ -1,8 +1,8 @@
 package com.dranenor.speedtest.consumermapssdk.util
 
-import com.badoo.reaktive.disposable.a_2
-import com.badoo.reaktive.disposable.c
-import com.badoo.reaktive.maybe.e
+import com.badoo.reaktive.disposable.CompositeDisposable
+import com.badoo.reaktive.disposable.Disposable
+import com.badoo.reaktive.maybe.MaybeObserver
 import com.dranenor.speedtest.consumermapssdk.log.MapsDevMetrics
 
 /**
@@ -10,13 +10,13 @@ import com.dranenor.speedtest.consumermapssdk.log.MapsDevMetrics
  * errors other than signaling an alarm.
  */
 internal abstract class AlarmingMaybeObserver<T>(
-    private val compositeDisposable: a_2
-) : e<T> {
+    private val compositeDisposable: CompositeDisposable
+) : MaybeObserver<T> {
     /**
      * The disposable goes to the caller's compositeDisposable rather than being kept here.
      */
-    override fun onSubscribe(disposable: c) {
-        compositeDisposable.b(disposable)
+    override fun onSubscribe(disposable: Disposable) {
+        compositeDisposable.add(disposable)
     }
 
     abstract override fun onSuccess(value: T)

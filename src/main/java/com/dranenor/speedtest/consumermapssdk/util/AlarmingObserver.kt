@@ -1,8 +1,8 @@
 package com.dranenor.speedtest.consumermapssdk.util
 
-import com.badoo.reaktive.disposable.a_2
-import com.badoo.reaktive.disposable.c
-import com.badoo.reaktive.observable.u
+import com.badoo.reaktive.disposable.CompositeDisposable
+import com.badoo.reaktive.disposable.Disposable
+import com.badoo.reaktive.observable.ObservableObserver
 import com.dranenor.speedtest.consumermapssdk.log.MapsDevMetrics
 
 /**
@@ -10,10 +10,10 @@ import com.dranenor.speedtest.consumermapssdk.log.MapsDevMetrics
  * raise an alarm.
  */
 internal abstract class AlarmingObserver<T>(
-    private val compositeDisposable: a_2
-) : u<T> {
-    override fun onSubscribe(disposable: c) {
-        compositeDisposable.b(disposable)
+    private val compositeDisposable: CompositeDisposable
+) : ObservableObserver<T> {
+    override fun onSubscribe(disposable: Disposable) {
+        compositeDisposable.add(disposable)
     }
 
     abstract override fun onNext(value: T)

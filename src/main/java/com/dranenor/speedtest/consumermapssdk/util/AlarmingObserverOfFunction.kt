@@ -1,12 +1,12 @@
 package com.dranenor.speedtest.consumermapssdk.util
 
-import com.badoo.reaktive.disposable.a_2
+import com.badoo.reaktive.disposable.CompositeDisposable
 
 /**
  * Calls fnOnNext once per emitted value; completion is ignored.
  */
 internal class AlarmingObserverOfFunction<T>(
-    compositeDisposable: a_2,
+    compositeDisposable: CompositeDisposable,
     private val fnOnNext: (T) -> Unit
 ) : AlarmingObserver<T>(compositeDisposable) {
     override fun onNext(value: T) {

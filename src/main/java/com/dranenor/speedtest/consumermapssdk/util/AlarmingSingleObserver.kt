@@ -1,8 +1,8 @@
 package com.dranenor.speedtest.consumermapssdk.util
 
-import com.badoo.reaktive.disposable.a_2
-import com.badoo.reaktive.disposable.c
-import com.badoo.reaktive.single.j
+import com.badoo.reaktive.disposable.CompositeDisposable
+import com.badoo.reaktive.disposable.Disposable
+import com.badoo.reaktive.single.SingleObserver
 import com.dranenor.speedtest.consumermapssdk.log.MapsDevMetrics
 
 /**
@@ -10,13 +10,13 @@ import com.dranenor.speedtest.consumermapssdk.log.MapsDevMetrics
  * errors other than signaling an alarm.
  */
 internal abstract class AlarmingSingleObserver<T>(
-    private val compositeDisposable: a_2
-) : j<T> {
+    private val compositeDisposable: CompositeDisposable
+) : SingleObserver<T> {
     /**
      * The disposable is handed to the caller's compositeDisposable rather than kept here.
      */
-    override fun onSubscribe(disposable: c) {
-        compositeDisposable.b(disposable)
+    override fun onSubscribe(disposable: Disposable) {
+        compositeDisposable.add(disposable)
     }
 
     abstract override fun onSuccess(value: T)

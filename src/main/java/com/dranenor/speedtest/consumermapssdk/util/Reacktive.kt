@@ -1,13 +1,13 @@
 package com.dranenor.speedtest.consumermapssdk.util
 
-import com.badoo.reaktive.disposable.a_2
+import com.badoo.reaktive.disposable.CompositeDisposable
 
 /**
  * Provide a subscription callback that will alert us to an error if it
  * reaches our `onError` callback.
  */
 internal fun alarmingCompletableObserverOf(
-    compositeDisposable: a_2,
+    compositeDisposable: CompositeDisposable,
     fnOnComplete: () -> Unit
 ) = AlarmingCompletableObserverOfFunction(compositeDisposable, fnOnComplete)
 
@@ -15,7 +15,7 @@ internal fun alarmingCompletableObserverOf(
  * Completable observer whose completion does nothing; only errors are alarmed.
  */
 internal fun alarmingCompletableObserverOfNoOp(
-    compositeDisposable: a_2
+    compositeDisposable: CompositeDisposable
 ) = AlarmingCompletableObserverOfFunction(compositeDisposable) {
 }
 
@@ -23,7 +23,7 @@ internal fun alarmingCompletableObserverOfNoOp(
  * An empty Maybe completes without calling fnOnSuccess.
  */
 internal fun <T> alarmingMaybeObserverOf(
-    compositeDisposable: a_2,
+    compositeDisposable: CompositeDisposable,
     fnOnSuccess: (T) -> Unit
 ) = AlarmingMaybeObserverOfFunction(compositeDisposable, fnOnSuccess)
 
@@ -31,11 +31,11 @@ internal fun <T> alarmingMaybeObserverOf(
  * fnOnNext runs once per emitted value; completion is ignored.
  */
 internal fun <T> alarmingObserverOf(
-    compositeDisposable: a_2,
+    compositeDisposable: CompositeDisposable,
     fnOnNext: (T) -> Unit
 ) = AlarmingObserverOfFunction(compositeDisposable, fnOnNext)
 
 internal fun <T> alarmingSingleObserverOf(
-    compositeDisposable: a_2,
+    compositeDisposable: CompositeDisposable,
     fnOnSuccess: (T) -> Unit
 ) = AlarmingSingleObserverOfFunction(compositeDisposable, fnOnSuccess)
