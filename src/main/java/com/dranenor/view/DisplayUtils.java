@@ -40,6 +40,6 @@ public final class DisplayUtils {
     }
 
     public static boolean isLayoutLtr(View view) {
-        return ViewCompat.B(view) == View.LAYOUT_DIRECTION_LTR;
+        return ViewCompat.getLayoutDirection(view) == View.LAYOUT_DIRECTION_LTR;
     }
 }
