@@ -15,7 +15,7 @@ import org.syrario.android.speedtest.china.R
 /**
  * TabLayout whose tabs display both text and an icon, both colored with the tab text colors.
  */
-class O2IconifiedTabLayout : TabLayout, TabLayout.d {
+class O2IconifiedTabLayout : TabLayout, TabLayout.OnTabSelectedListener {
     constructor(context: Context) : this(context, null)
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
@@ -51,36 +51,36 @@ class O2IconifiedTabLayout : TabLayout, TabLayout.d {
         super.setTabTextColors(textColor)
     }
 
-    override fun n(tab: Tab, i: Int, fromUser: Boolean) {
+    override fun addTab(tab: Tab, i: Int, fromUser: Boolean) {
         // The view lookups below search the tab's custom view for ids from this layout.
-        tab.o(R.layout.o2_iconified_tab_view)
+        tab.setCustomView(R.layout.o2_iconified_tab_view)
 
         val iconView = findTabIconView(tab)
         iconView?.setImageDrawable(tab.icon)
         val textView = findTabTextView(tab)
 
         textView?.apply {
-            text = tab.j()
+            text = tab.text
             // Sizes are in pixels, because the attribute is read with getDimensionPixelSize.
             if (tabTextSize != defaultTabTextSize) {
                 setTextSize(TypedValue.COMPLEX_UNIT_PX, tabTextSize)
             }
         }
         applyTabColors(textView, iconView, tabTextColors, fromUser)
-        super.n(tab, i, fromUser)
+        super.addTab(tab, i, fromUser)
     }
 
-    override fun b(tab: Tab?) {
+    override fun onTabSelected(tab: Tab?) {
         // This colors the tab as selected.
         applyTabColors(findTabTextView(tab), findTabIconView(tab), tabTextColors, true)
     }
 
-    override fun c(tab: Tab?) {
+    override fun onTabUnselected(tab: Tab?) {
         // This colors the tab as unselected.
         applyTabColors(findTabTextView(tab), findTabIconView(tab), tabTextColors, false)
     }
 
-    override fun d(tab: Tab?) {
+    override fun onTabReselected(tab: Tab?) {
         // This colors the tab as selected.
         applyTabColors(findTabTextView(tab), findTabIconView(tab), tabTextColors, true)
     }
@@ -111,6 +111,6 @@ class O2IconifiedTabLayout : TabLayout, TabLayout.d {
     }
 
     private fun refreshTabColors() {
-        k(this)
+        addOnTabSelectedListener(this)
     }
 }

@@ -161,6 +161,22 @@ public class ViewsLibraryTest {
     }
 
     @Test
+    public void iconifiedTabsColourTheSelectedTabWithTheSelectedTextColour() {
+        O2IconifiedTabLayout tabs = new O2IconifiedTabLayout(context);
+        tabs.setTabTextColors(Color.GRAY, Color.BLUE);
+        tabs.addTab(tabs.newTab().setText("Speed"));
+        tabs.addTab(tabs.newTab().setText("Video"));
+
+        tabs.getTabAt(1).select();
+
+        TextView first = tabs.getTabAt(0).getCustomView().findViewById(R.id.tab_text_view);
+        TextView second = tabs.getTabAt(1).getCustomView().findViewById(R.id.tab_text_view);
+        assertEquals("Video", second.getText().toString());
+        assertEquals(Color.BLUE, second.getCurrentTextColor());
+        assertEquals(Color.GRAY, first.getCurrentTextColor());
+    }
+
+    @Test
     public void emptyValueKeepsThePlaceholder() {
         IconTitleValueResultView view = new IconTitleValueResultView(context);
 
