@@ -105,4 +105,9 @@ public final class CoverageTechTypeInfoDialogBinding implements ViewBinding {
         }
         return CoverageTechTypeInfoDialogBinding.bind(view);
     }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
 }

@@ -70,4 +70,9 @@ public final class DeleteAccountBinding2 implements ViewBinding {
         }
         throw new NullPointerException(("Missing required view with ID: " + view.getResources().getResourceName(id)));
     }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
 }

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.a;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.dranenor.speedtest.view.O2TextView;
 
@@ -15,7 +15,7 @@ import org.syrario.android.speedtest.china.R;
  * Holds a permission row. Title, description and icon are required; the approximate and precise
  * text and icon pairs may be absent and then stay null.
  */
-public final class PermissionListItemBinding implements a {
+public final class PermissionListItemBinding implements ViewBinding {
     public final O2TextView approximateText;
     public final ImageView approximateIcon;
     public final O2TextView descriptionText;
@@ -38,22 +38,22 @@ public final class PermissionListItemBinding implements a {
 
     public static PermissionListItemBinding bind(View view) {
         // The approximate and precise views are optional and may be null
-        O2TextView approximateText = (O2TextView) b.a(view, R.id.permission_list_item_approximate);
-        ImageView approximateIcon = (ImageView) b.a(view, R.id.permission_list_item_approximate_img);
+        O2TextView approximateText = (O2TextView) ViewBindings.findChildViewById(view, R.id.permission_list_item_approximate);
+        ImageView approximateIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.permission_list_item_approximate_img);
         // Only required lookups set missingId, so an absent optional view never causes the
         // exception.
         int missingId = R.id.permission_list_item_desc;
-        O2TextView descriptionText = (O2TextView) b.a(view, R.id.permission_list_item_desc);
+        O2TextView descriptionText = (O2TextView) ViewBindings.findChildViewById(view, R.id.permission_list_item_desc);
         if (descriptionText != null) {
             missingId = R.id.permission_list_item_icon;
-            ImageView permissionIcon = (ImageView) b.a(view, R.id.permission_list_item_icon);
+            ImageView permissionIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.permission_list_item_icon);
             if (permissionIcon != null) {
                 // These optional lookups leave missingId at the icon id, which has already been
                 // found, until the title lookup resets it.
-                O2TextView preciseText = (O2TextView) b.a(view, R.id.permission_list_item_precise);
-                ImageView preciseIcon = (ImageView) b.a(view, R.id.permission_list_item_precise_img);
+                O2TextView preciseText = (O2TextView) ViewBindings.findChildViewById(view, R.id.permission_list_item_precise);
+                ImageView preciseIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.permission_list_item_precise_img);
                 missingId = R.id.permission_list_item_title;
-                O2TextView titleText = (O2TextView) b.a(view, R.id.permission_list_item_title);
+                O2TextView titleText = (O2TextView) ViewBindings.findChildViewById(view, R.id.permission_list_item_title);
                 if (titleText != null) {
                     return new PermissionListItemBinding((ConstraintLayout) view, approximateText, approximateIcon, descriptionText, permissionIcon, preciseText, preciseIcon, titleText);
                 }

@@ -67,4 +67,9 @@ public final class ProgressIndicatorBinding implements ViewBinding {
         }
         return ProgressIndicatorBinding.bind(view);
     }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
 }

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.a;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.dranenor.speedtest.view.O2TextView;
 
@@ -15,7 +15,7 @@ import org.syrario.android.speedtest.china.R;
  * Holds the ten child views of a result details layout whose root is a ConstraintLayout; instances
  * are built only through bind.
  */
-public final class ResultDetailsBinding2 implements a {
+public final class ResultDetailsBinding2 implements ViewBinding {
     private final ConstraintLayout rootView;
     public final ImageView blobIcon;
     public final O2TextView blobLabel;
@@ -50,34 +50,34 @@ public final class ResultDetailsBinding2 implements a {
         // missingId is set before each lookup, so on failure it holds the id whose lookup just
         // came back null.
         int missingId = R.id.dranenor_view_result_details_blob_icon;
-        ImageView blobIcon = (ImageView) b.a(view, R.id.dranenor_view_result_details_blob_icon);
+        ImageView blobIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.dranenor_view_result_details_blob_icon);
         if (blobIcon != null) {
             missingId = R.id.dranenor_view_result_details_blob_label;
-            O2TextView blobLabel = (O2TextView) b.a(view, R.id.dranenor_view_result_details_blob_label);
+            O2TextView blobLabel = (O2TextView) ViewBindings.findChildViewById(view, R.id.dranenor_view_result_details_blob_label);
             if (blobLabel != null) {
                 missingId = R.id.dranenor_view_result_details_blob_value;
-                O2TextView blobValue = (O2TextView) b.a(view, R.id.dranenor_view_result_details_blob_value);
+                O2TextView blobValue = (O2TextView) ViewBindings.findChildViewById(view, R.id.dranenor_view_result_details_blob_value);
                 if (blobValue != null) {
                     missingId = R.id.dranenor_view_result_details_high_label;
-                    O2TextView highLabel = (O2TextView) b.a(view, R.id.dranenor_view_result_details_high_label);
+                    O2TextView highLabel = (O2TextView) ViewBindings.findChildViewById(view, R.id.dranenor_view_result_details_high_label);
                     if (highLabel != null) {
                         missingId = R.id.dranenor_view_result_details_high_value;
-                        O2TextView highValue = (O2TextView) b.a(view, R.id.dranenor_view_result_details_high_value);
+                        O2TextView highValue = (O2TextView) ViewBindings.findChildViewById(view, R.id.dranenor_view_result_details_high_value);
                         if (highValue != null) {
                             missingId = R.id.dranenor_view_result_details_jitter_icon;
-                            ImageView jitterIcon = (ImageView) b.a(view, R.id.dranenor_view_result_details_jitter_icon);
+                            ImageView jitterIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.dranenor_view_result_details_jitter_icon);
                             if (jitterIcon != null) {
                                 missingId = R.id.dranenor_view_result_details_jitter_label;
-                                O2TextView jitterLabel = (O2TextView) b.a(view, R.id.dranenor_view_result_details_jitter_label);
+                                O2TextView jitterLabel = (O2TextView) ViewBindings.findChildViewById(view, R.id.dranenor_view_result_details_jitter_label);
                                 if (jitterLabel != null) {
                                     missingId = R.id.dranenor_view_result_details_jitter_value;
-                                    O2TextView jitterValue = (O2TextView) b.a(view, R.id.dranenor_view_result_details_jitter_value);
+                                    O2TextView jitterValue = (O2TextView) ViewBindings.findChildViewById(view, R.id.dranenor_view_result_details_jitter_value);
                                     if (jitterValue != null) {
                                         missingId = R.id.dranenor_view_result_details_low_label;
-                                        O2TextView lowLabel = (O2TextView) b.a(view, R.id.dranenor_view_result_details_low_label);
+                                        O2TextView lowLabel = (O2TextView) ViewBindings.findChildViewById(view, R.id.dranenor_view_result_details_low_label);
                                         if (lowLabel != null) {
                                             missingId = R.id.dranenor_view_result_details_low_value;
-                                            O2TextView lowValue = (O2TextView) b.a(view, R.id.dranenor_view_result_details_low_value);
+                                            O2TextView lowValue = (O2TextView) ViewBindings.findChildViewById(view, R.id.dranenor_view_result_details_low_value);
                                             if (lowValue != null) {
                                                 // The root cast runs only after all ten children are
                                                 // found; a root that is not a ConstraintLayout fails
@@ -95,5 +95,10 @@ public final class ResultDetailsBinding2 implements a {
         }
         // Reached only when a lookup returned null; no partial binding is ever returned.
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

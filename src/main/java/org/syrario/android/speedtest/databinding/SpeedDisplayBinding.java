@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.a;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.dranenor.speedtest.view.O2TextView;
 
@@ -17,7 +17,7 @@ import org.syrario.android.speedtest.china.R;
  * Speed readout with a mode icon, reading and unit label; container and rootView are the same
  * ConstraintLayout.
  */
-public final class SpeedDisplayBinding implements a {
+public final class SpeedDisplayBinding implements ViewBinding {
     public final ConstraintLayout container;
     public final ImageView displayMode;
     private final ConstraintLayout rootView;
@@ -38,15 +38,15 @@ public final class SpeedDisplayBinding implements a {
      */
     public static SpeedDisplayBinding bind(View view) {
         int missingId = R.id.dranenor_speedtest_speed_display_mode;
-        ImageView displayMode = (ImageView) b.a(view, R.id.dranenor_speedtest_speed_display_mode);
+        ImageView displayMode = (ImageView) ViewBindings.findChildViewById(view, R.id.dranenor_speedtest_speed_display_mode);
         if (displayMode != null) {
             missingId = R.id.dranenor_speedtest_speed_display_reading;
-            O2TextView speedReading = (O2TextView) b.a(view, R.id.dranenor_speedtest_speed_display_reading);
+            O2TextView speedReading = (O2TextView) ViewBindings.findChildViewById(view, R.id.dranenor_speedtest_speed_display_reading);
             if (speedReading != null) {
                 // The root layout also serves as the container view
                 ConstraintLayout constraintLayout = (ConstraintLayout) view;
                 missingId = R.id.dranenor_speedtest_speed_unit_label;
-                O2TextView unitLabel = (O2TextView) b.a(view, R.id.dranenor_speedtest_speed_unit_label);
+                O2TextView unitLabel = (O2TextView) ViewBindings.findChildViewById(view, R.id.dranenor_speedtest_speed_unit_label);
                 if (unitLabel != null) {
                     return new SpeedDisplayBinding(constraintLayout, displayMode, speedReading, constraintLayout, unitLabel);
                 }
@@ -63,5 +63,10 @@ public final class SpeedDisplayBinding implements a {
             viewGroup.addView(inflatedView);
         }
         return bind(inflatedView);
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }
