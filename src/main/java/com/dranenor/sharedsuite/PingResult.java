@@ -5,7 +5,8 @@ import java.util.List;
 /**
  * One reading of a test stage (latency, download or upload) as the engines report it: progress
  * while the stage runs, and the final values when it completes. Rates are bytes per second, times
- * in microseconds, latency and jitter in microseconds.
+ * in microseconds, latency and jitter in microseconds. A client-side reading has no previous
+ * reading, samples, message, segments, dynamic-algorithm reading or stage event unless it says so.
  */
 public abstract class PingResult {
 
@@ -44,17 +45,31 @@ public abstract class PingResult {
 
     public abstract List<ThroughputSample2> getThroughputSamples();
 
-    public abstract PingResult getPrevious();
+    public PingResult getPrevious() {
+        return null;
+    }
 
-    public abstract List<LatencySample> getLatencySamples();
+    public List<LatencySample> getLatencySamples() {
+        return null;
+    }
 
-    public abstract String getMessage();
+    public String getMessage() {
+        return null;
+    }
 
-    public abstract List<DownloadSegment> getDownloadSegments();
+    public List<DownloadSegment> getDownloadSegments() {
+        return null;
+    }
 
-    public abstract DynamicAlgReading getDynamicAlgReading();
+    public DynamicAlgReading getDynamicAlgReading() {
+        return null;
+    }
 
-    public abstract StageEvent getStageEvent();
+    public StageEvent getStageEvent() {
+        return null;
+    }
 
-    public abstract Protocol getProtocol();
+    public Protocol getProtocol() {
+        return Protocol.Client;
+    }
 }

@@ -3,11 +3,7 @@ package com.dranenor.speedtestengine.tasks;
 import com.dranenor.error.ErrorType;
 import com.dranenor.error.SpeedTestError;
 import com.dranenor.error.Stage;
-import com.dranenor.sharedsuite.DownloadSegment;
-import com.dranenor.sharedsuite.DynamicAlgReading;
-import com.dranenor.sharedsuite.LatencySample;
 import com.dranenor.sharedsuite.PingResult;
-import com.dranenor.sharedsuite.StageEvent;
 import com.dranenor.sharedsuite.ThroughputSample2;
 import com.dranenor.speedtest.suite.SuiteConfig;
 import com.dranenor.speedtestengine.BaseEstimator;
@@ -204,41 +200,6 @@ public class LatencyTestTask extends TestTask {
         @Override
         public List<ThroughputSample2> getThroughputSamples() {
             return null;
-        }
-
-        @Override
-        public PingResult getPrevious() {
-            return null;
-        }
-
-        @Override
-        public List<LatencySample> getLatencySamples() {
-            return null;
-        }
-
-        @Override
-        public String getMessage() {
-            return null;
-        }
-
-        @Override
-        public List<DownloadSegment> getDownloadSegments() {
-            return null;
-        }
-
-        @Override
-        public DynamicAlgReading getDynamicAlgReading() {
-            return null;
-        }
-
-        @Override
-        public StageEvent getStageEvent() {
-            return null;
-        }
-
-        @Override
-        public Protocol getProtocol() {
-            return Protocol.Client;
         }
     }
 }

@@ -2,11 +2,7 @@ package com.dranenor.speedtestengine.tasks;
 
 import android.os.SystemClock;
 
-import com.dranenor.sharedsuite.DownloadSegment;
-import com.dranenor.sharedsuite.DynamicAlgReading;
-import com.dranenor.sharedsuite.LatencySample;
 import com.dranenor.sharedsuite.PingResult;
-import com.dranenor.sharedsuite.StageEvent;
 import com.dranenor.sharedsuite.ThroughputSample2;
 
 import java.util.ArrayList;
@@ -211,41 +207,6 @@ public abstract class ResultSink {
         @Override
         public List<ThroughputSample2> getThroughputSamples() {
             return samples;
-        }
-
-        @Override
-        public PingResult getPrevious() {
-            return null;
-        }
-
-        @Override
-        public List<LatencySample> getLatencySamples() {
-            return null;
-        }
-
-        @Override
-        public String getMessage() {
-            return null;
-        }
-
-        @Override
-        public List<DownloadSegment> getDownloadSegments() {
-            return null;
-        }
-
-        @Override
-        public DynamicAlgReading getDynamicAlgReading() {
-            return null;
-        }
-
-        @Override
-        public StageEvent getStageEvent() {
-            return null;
-        }
-
-        @Override
-        public Protocol getProtocol() {
-            return Protocol.Client;
         }
     }
 }
