@@ -7,24 +7,24 @@ class DefaultContextualIndicatorConfigProvider : ConfigProvider {
             "browsingNetworkScore" to NetworkScoreConfig(
                 aimMeasurementScoring = mapOf(
                     "download" to ScoringConfig(
-                        thresholds = listOf(3e6, 5e6, 1e7, 2e7),
-                        points = listOf(0, 15, 30, 45, 60)
+                        domain = listOf(3e6, 5e6, 1e7, 2e7),
+                        range = listOf(0, 15, 30, 45, 60)
                     ),
                     "latency" to ScoringConfig(
-                        thresholds = listOf(30.0, 50.0, 80.0, 100.0, 200.0),
-                        points = listOf(15, 11, 8, 4, 4, 0)
+                        domain = listOf(30.0, 50.0, 80.0, 100.0, 200.0),
+                        range = listOf(15, 11, 8, 4, 4, 0)
                     ),
                     "jitter" to ScoringConfig(
-                        thresholds = listOf(20.0, 40.0, 70.0, 120.0, 150.0),
-                        points = listOf(10, 7, 4, 2, 2, 0)
+                        domain = listOf(20.0, 40.0, 70.0, 120.0, 150.0),
+                        range = listOf(10, 7, 4, 2, 2, 0)
                     ),
                     "loadedLatencyIncrease" to ScoringConfig(
-                        thresholds = listOf(100.0, 150.0, 250.0, 400.0, 500.0),
-                        points = listOf(15, 11, 8, 4, 4, 0)
+                        domain = listOf(100.0, 150.0, 250.0, 400.0, 500.0),
+                        range = listOf(15, 11, 8, 4, 4, 0)
                     ),
                     "packetLoss" to ScoringConfig(
-                        thresholds = listOf(0.001, 0.003, 0.005, 0.01, 0.015),
-                        points = listOf(0, -2, -5, -8, -8, -10)
+                        domain = listOf(0.001, 0.003, 0.005, 0.01, 0.015),
+                        range = listOf(0, -2, -5, -8, -8, -10)
                     )
                 ),
                 aimExperiencesDefs = mapOf(
@@ -43,32 +43,32 @@ class DefaultContextualIndicatorConfigProvider : ConfigProvider {
             "videoNetworkScore" to NetworkScoreConfig(
                 aimMeasurementScoring = mapOf(
                     "download" to ScoringConfig(
-                        thresholds = listOf(5e6, 15e6, 25e6, 50e6),
-                        points = listOf(0, 10, 20, 30, 40)
+                        domain = listOf(5e6, 15e6, 25e6, 50e6),
+                        range = listOf(0, 10, 20, 30, 40)
                     ),
                     "upload" to ScoringConfig(
-                        thresholds = listOf(1e6, 3e6, 5e6, 10e6),
-                        points = listOf(0, 1, 3, 4, 5)
+                        domain = listOf(1e6, 3e6, 5e6, 10e6),
+                        range = listOf(0, 1, 3, 4, 5)
                     ),
                     "latency" to ScoringConfig(
-                        thresholds = listOf(50.0, 100.0, 200.0, 400.0, 500.0),
-                        points = listOf(5, 4, 3, 1, 1, 0)
+                        domain = listOf(50.0, 100.0, 200.0, 400.0, 500.0),
+                        range = listOf(5, 4, 3, 1, 1, 0)
                     ),
                     "jitter" to ScoringConfig(
-                        thresholds = listOf(20.0, 50.0, 100.0, 150.0, 200.0),
-                        points = listOf(10, 7, 4, 2, 2, 0)
+                        domain = listOf(20.0, 50.0, 100.0, 150.0, 200.0),
+                        range = listOf(10, 7, 4, 2, 2, 0)
                     ),
                     "loadedLatency" to ScoringConfig(
-                        thresholds = listOf(150.0, 250.0, 450.0, 650.0, 800.0),
-                        points = listOf(20, 15, 10, 5, 5, 0)
+                        domain = listOf(150.0, 250.0, 450.0, 650.0, 800.0),
+                        range = listOf(20, 15, 10, 5, 5, 0)
                     ),
                     "downloadLoadedLatencyIncrease" to ScoringConfig(
-                        thresholds = listOf(100.0, 200.0, 350.0, 550.0, 700.0),
-                        points = listOf(20, 15, 10, 5, 5, 0)
+                        domain = listOf(100.0, 200.0, 350.0, 550.0, 700.0),
+                        range = listOf(20, 15, 10, 5, 5, 0)
                     ),
                     "packetLoss" to ScoringConfig(
-                        thresholds = listOf(0.001, 0.003, 0.005, 0.01, 0.02),
-                        points = listOf(0, -2, -5, -8, -8, -10)
+                        domain = listOf(0.001, 0.003, 0.005, 0.01, 0.02),
+                        range = listOf(0, -2, -5, -8, -8, -10)
                     )
                 ),
                 aimExperiencesDefs = mapOf(
@@ -89,28 +89,28 @@ class DefaultContextualIndicatorConfigProvider : ConfigProvider {
             "gamingNetworkScore" to NetworkScoreConfig(
                 aimMeasurementScoring = mapOf(
                     "latency" to ScoringConfig(
-                        thresholds = listOf(50.0, 80.0, 120.0, 200.0, 300.0),
-                        points = listOf(20, 15, 10, 5, 5, 0)
+                        domain = listOf(50.0, 80.0, 120.0, 200.0, 300.0),
+                        range = listOf(20, 15, 10, 5, 5, 0)
                     ),
                     "jitter" to ScoringConfig(
-                        thresholds = listOf(10.0, 20.0, 40.0, 70.0, 100.0),
-                        points = listOf(25, 19, 13, 6, 6, 0)
+                        domain = listOf(10.0, 20.0, 40.0, 70.0, 100.0),
+                        range = listOf(25, 19, 13, 6, 6, 0)
                     ),
                     "download" to ScoringConfig(
-                        thresholds = listOf(3e6, 5e6, 1e7, 2e7),
-                        points = listOf(0, 4, 8, 11, 15)
+                        domain = listOf(3e6, 5e6, 1e7, 2e7),
+                        range = listOf(0, 4, 8, 11, 15)
                     ),
                     "loadedLatencyIncrease" to ScoringConfig(
-                        thresholds = listOf(100.0, 200.0, 400.0, 600.0, 800.0),
-                        points = listOf(30, 22, 15, 7, 7, 0)
+                        domain = listOf(100.0, 200.0, 400.0, 600.0, 800.0),
+                        range = listOf(30, 22, 15, 7, 7, 0)
                     ),
                     "upload" to ScoringConfig(
-                        thresholds = listOf(1e6, 3e6, 5e6, 10e6),
-                        points = listOf(0, 2, 5, 7, 10)
+                        domain = listOf(1e6, 3e6, 5e6, 10e6),
+                        range = listOf(0, 2, 5, 7, 10)
                     ),
                     "packetLoss" to ScoringConfig(
-                        thresholds = listOf(0.001, 0.003, 0.005, 0.01, 0.015),
-                        points = listOf(0, -2, -5, -8, -8, -10)
+                        domain = listOf(0.001, 0.003, 0.005, 0.01, 0.015),
+                        range = listOf(0, -2, -5, -8, -8, -10)
                     )
                 ),
                 aimExperiencesDefs = mapOf(
@@ -130,28 +130,28 @@ class DefaultContextualIndicatorConfigProvider : ConfigProvider {
             "videoCallingNetworkScore" to NetworkScoreConfig(
                 aimMeasurementScoring = mapOf(
                     "download" to ScoringConfig(
-                        thresholds = listOf(5e6, 15e6, 25e6, 50e6),
-                        points = listOf(0, 7, 15, 22, 30)
+                        domain = listOf(5e6, 15e6, 25e6, 50e6),
+                        range = listOf(0, 7, 15, 22, 30)
                     ),
                     "upload" to ScoringConfig(
-                        thresholds = listOf(2e6, 5e6, 10e6, 20e6),
-                        points = listOf(0, 6, 13, 18, 25)
+                        domain = listOf(2e6, 5e6, 10e6, 20e6),
+                        range = listOf(0, 6, 13, 18, 25)
                     ),
                     "loadedLatencyIncrease" to ScoringConfig(
-                        thresholds = listOf(150.0, 300.0, 500.0, 700.0, 900.0),
-                        points = listOf(25, 18, 13, 6, 6, 0)
+                        domain = listOf(150.0, 300.0, 500.0, 700.0, 900.0),
+                        range = listOf(25, 18, 13, 6, 6, 0)
                     ),
                     "latency" to ScoringConfig(
-                        thresholds = listOf(50.0, 100.0, 150.0, 250.0, 400.0),
-                        points = listOf(10, 7, 5, 2, 2, 0)
+                        domain = listOf(50.0, 100.0, 150.0, 250.0, 400.0),
+                        range = listOf(10, 7, 5, 2, 2, 0)
                     ),
                     "jitter" to ScoringConfig(
-                        thresholds = listOf(20.0, 40.0, 70.0, 100.0, 150.0),
-                        points = listOf(10, 7, 5, 2, 2, 0)
+                        domain = listOf(20.0, 40.0, 70.0, 100.0, 150.0),
+                        range = listOf(10, 7, 5, 2, 2, 0)
                     ),
                     "packetLoss" to ScoringConfig(
-                        thresholds = listOf(0.001, 0.003, 0.005, 0.01, 0.015),
-                        points = listOf(0, -2, -5, -8, -8, -10)
+                        domain = listOf(0.001, 0.003, 0.005, 0.01, 0.015),
+                        range = listOf(0, -2, -5, -8, -8, -10)
                     )
                 ),
                 aimExperiencesDefs = mapOf(

@@ -1,0 +1,79 @@
+// Stand-in for the OneTrust headless consent SDK's entry class (its core is not in the tree and no
+// registry serves it under this package). It shows no banner or preference-centre UI; consent
+// choices are kept locally in SharedPreferences, and startSDK answers at once with success.
+package com.lansano.otpublishers.headless.Public;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.lansano.otpublishers.headless.Public.DataModel.OTSdkParams;
+import com.lansano.otpublishers.headless.Public.Response.OTResponse;
+
+import org.json.JSONObject;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class OTPublishersHeadlessSDK {
+
+    private static final String PREFS = "ot_standin_consent";
+    private static final String KEY_SAVED = "consentSaved";
+
+    private final SharedPreferences prefs;
+    private final Map<String, Boolean> pending = new HashMap<>();
+
+    public OTPublishersHeadlessSDK(Context context) {
+        prefs = context.getApplicationContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+    }
+
+    public void startSDK(String storageLocation, String domainIdentifier, String languageCode,
+            OTSdkParams params, OTCallback callback) {
+        callback.onSuccess(new OTResponse("OneTrust", 200, "stand-in: no remote consent data", null));
+    }
+
+    public void addEventListener(OTEventListener listener) {
+    }
+
+    /** 1 consent given, 0 not given, -1 not collected yet. */
+    public int getConsentStatusForGroupId(String groupId) {
+        return prefs.getInt(groupId, prefs.getBoolean(KEY_SAVED, false) ? 1 : -1);
+    }
+
+    public int getConsentStatusForSDKId(String sdkId) {
+        return getConsentStatusForGroupId(sdkId);
+    }
+
+    public void updatePurposeConsent(String groupId, boolean consent) {
+        pending.put(groupId, consent);
+    }
+
+    /** Stores the choices staged by updatePurposeConsent; any save counts as an answer. */
+    public void saveConsent(String interactionType) {
+        SharedPreferences.Editor editor = prefs.edit().putBoolean(KEY_SAVED, true);
+        for (Map.Entry<String, Boolean> entry : pending.entrySet()) {
+            editor.putInt(entry.getKey(), entry.getValue() ? 1 : 0);
+        }
+        editor.apply();
+        pending.clear();
+    }
+
+    public boolean shouldShowBanner() {
+        return !prefs.getBoolean(KEY_SAVED, false);
+    }
+
+    public JSONObject getDomainInfo() {
+        return new JSONObject();
+    }
+
+    public String getOTConsentJSForWebView() {
+        return "";
+    }
+
+    public void showBannerUI(AppCompatActivity activity) {
+    }
+
+    public void showPreferenceCenterUI(AppCompatActivity activity) {
+    }
+}
