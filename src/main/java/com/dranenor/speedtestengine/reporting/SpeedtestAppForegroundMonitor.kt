@@ -2,19 +2,19 @@ package com.dranenor.speedtestengine.reporting
 
 import android.app.Activity
 import android.app.Application
-import com.dranenor.android.adapters.ActivityLifecycleCallbacksAdapter
+import com.dranenor.app.ActivityLifecycleCallbacksAdapter
 import com.dranenor.mobile4.screens.main.MainViewActivity
-import io.reactivex.subjects.c
-import io.reactivex.u
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Observable
 
 // Implement as adapter to intercept only the events needed.
-class SpeedtestAppForegroundMonitor : ActivityLifecycleCallbacksAdapter(), AppForegroundMonitor {
+class SpeedtestAppForegroundMonitor : ActivityLifecycleCallbacksAdapter, AppForegroundMonitor {
     /**
      * Only true is ever emitted; nothing in this class pushes false.
      */
-    private val appForegroundSubject = c.h<Boolean>()
+    private val appForegroundSubject = PublishSubject.create<Boolean>()
 
-    override fun getAppForegroundObservable(): u<Boolean> {
+    override fun getAppForegroundObservable(): Observable<Boolean> {
         return appForegroundSubject
     }
 

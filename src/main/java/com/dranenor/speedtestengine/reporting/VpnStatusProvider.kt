@@ -1,6 +1,6 @@
 package com.dranenor.speedtestengine.reporting
 
-import io.reactivex.D
+import io.reactivex.Single
 
 /**
  * This interface provides the generic ability to determine whether the device has an
@@ -10,5 +10,5 @@ interface VpnStatusProvider {
     /**
      * This provides the observable to get the current VPN status on the phone.
      */
-    fun isVpnConnected(): D<Boolean>
+    fun isVpnConnected(): Single<Boolean>
 }

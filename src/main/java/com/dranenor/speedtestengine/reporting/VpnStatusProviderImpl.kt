@@ -7,8 +7,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 class VpnStatusProviderImpl(
     private val connectivityChangeCoordinator: ConnectivityChangeCoordinator
 ) : VpnStatusProvider {
-    override val isVpnConnected: Single<Boolean>
-        get() {
+    override fun isVpnConnected(): Single<Boolean> {
             // Runs on each subscription, on the main thread, so the VPN state is read when
             // subscribed, not when the property is read.
             return Single.fromCallable {

@@ -15,15 +15,15 @@ import java.util.concurrent.TimeUnit;
 /**
  * Keeps two periodic JobScheduler jobs, one per JobSpec id, in line with BGReportSettings.
  */
-public class BGReportJobSchedulerV21 implements BGReportScheduler
+public class BGReportJobSchedulerV21 implements BGReportJobScheduler
 {
     private static final String LOG_TAG = "BGReportJobSchedulerV21";
 
-    final BGReportScheduler.JobSpec networkJobSpec;
-    final BGReportScheduler.JobSpec reportJobSpec;
+    final BGReportJobScheduler.BGReportJobInfo networkJobSpec;
+    final BGReportJobScheduler.BGReportJobInfo reportJobSpec;
     private final Context context;
 
-    public BGReportJobSchedulerV21(Context context, JobSpec networkJobSpec, JobSpec reportJobSpec)
+    public BGReportJobSchedulerV21(Context context, BGReportJobInfo networkJobSpec, BGReportJobInfo reportJobSpec)
     {
         this.context = context;
         this.reportJobSpec = reportJobSpec;
@@ -137,7 +137,7 @@ public class BGReportJobSchedulerV21 implements BGReportScheduler
      * Only the job whose id matches is touched; other ids and a missing JobScheduler do nothing.
      */
     @Override
-    public void ensureJobsScheduled2(BGReportSettings config, int jobId)
+    public void scheduleJob(BGReportSettings config, int jobId)
     {
         Log.d(LOG_TAG, "ensureJobsScheduled(): " + jobId);
 
@@ -153,10 +153,10 @@ public class BGReportJobSchedulerV21 implements BGReportScheduler
     }
 
     /**
-     * Uses the same id matching as ensureJobsScheduled2.
+     * Uses the same id matching as scheduleJob.
      */
     @Override
-    public void unscheduleJobs2(int jobId)
+    public void cancelJob(int jobId)
     {
         Log.d(LOG_TAG, "unscheduleJobs(): " + jobId);
         JobScheduler scheduler = getJobScheduler();

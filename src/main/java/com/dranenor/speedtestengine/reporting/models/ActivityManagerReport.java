@@ -24,10 +24,10 @@ abstract public class ActivityManagerReport extends ReportBase {
         public abstract ActivityManagerReport build();
     }
 
-    public static class ActivityManagerReportFactory {
-        private final MemoryInfoReport.MemoryInfoReportFactory memoryInfoFactory;
+    public static class Factory {
+        private final MemoryInfoReport.Factory memoryInfoFactory;
 
-        public ActivityManagerReportFactory(MemoryInfoReport.MemoryInfoReportFactory memoryInfoFactory) {
+        public Factory(MemoryInfoReport.Factory memoryInfoFactory) {
             this.memoryInfoFactory = memoryInfoFactory;
         }
 

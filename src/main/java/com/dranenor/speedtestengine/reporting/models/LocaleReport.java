@@ -43,14 +43,14 @@ abstract public class LocaleReport extends ReportBase implements CellIdentityMod
     /**
      * LocaleList is available from API 24 (N). Older devices get the single-locale factory.
      */
-    public static LocaleReportFactory create(Context context) {
+    public static LocaleReportFactory factory(Context context) {
         if (AndroidVersion.getSdkInt() < Build.VERSION_CODES.N) {
             return new LegacyLocaleReportFactory(context);
         }
         return new LocaleListReportFactory(context);
     }
 
-    abstract public List<String> getLocales2();
+    abstract public List<String> getAvailable();
 
     /**
      * Serialized under the JSON key "default".

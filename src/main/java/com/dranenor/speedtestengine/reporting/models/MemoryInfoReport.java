@@ -46,11 +46,11 @@ public abstract class MemoryInfoReport implements CellIdentityModel {
         return new AutoValue_MemoryInfoReport.GsonTypeAdapter(gson);
     }
 
-    public static class MemoryInfoReportFactory {
+    public static class Factory {
 
         private final Context context;
 
-        public MemoryInfoReportFactory(Context context) {
+        public Factory(Context context) {
             this.context = context;
         }
 

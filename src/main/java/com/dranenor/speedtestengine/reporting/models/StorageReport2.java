@@ -92,7 +92,7 @@ public abstract class StorageReport2 extends ReportBase {
                     return getStorageManager().getUuidForPath(path).toString();
 
                 } catch (IOException e) {
-                    Timber.h(e);
+                    Timber.e(e);
                     return null;
                 } catch (RuntimeException e) {
                     return extractUuid(e);
@@ -202,7 +202,7 @@ public abstract class StorageReport2 extends ReportBase {
 
         String uuid();
 
-        Long getTotalBytes();
+        Long getTotalBytes2();
     }
 
     public abstract static class StoragePoint extends ReportBase implements StorageEntry {
@@ -212,7 +212,7 @@ public abstract class StorageReport2 extends ReportBase {
         }
 
         public static Builder builder() {
-            return new StoragePointValue.StoragePointBuilder();
+            return new StoragePointBase.StoragePointBuilder();
         }
 
         public static TypeAdapter<StoragePoint> typeAdapter(Gson gson) {
@@ -240,7 +240,7 @@ public abstract class StorageReport2 extends ReportBase {
         }
 
         public static Builder builder() {
-            return new ExternalStoragePointValue.ExternalStoragePointBuilder();
+            return new ExternalStoragePointBase.ExternalStoragePointBuilder();
         }
     }
 
