@@ -20,8 +20,8 @@ public class RenderableLayerImpl<RenderableStateType extends Duplicable<Renderab
     private final EventListeners<RenderableStateType> mListeners = new EventListeners<>();
 
     @NonNull
-    private final io.reactivex.subjects.a<RenderableStateType> mStateObservable =
-            io.reactivex.subjects.a.h();
+    private final io.reactivex.subjects.BehaviorSubject<RenderableStateType> mStateObservable =
+            io.reactivex.subjects.BehaviorSubject.create();
 
     private RenderableStateType mCurrentState;
 

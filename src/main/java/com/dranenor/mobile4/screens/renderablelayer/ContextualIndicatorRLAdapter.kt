@@ -95,7 +95,7 @@ class ContextualIndicatorRLAdapter(
                         is UserSuiteEngineState.Idle,
                         is UserSuiteEngineState.RestartSuite,
                         -> {
-                            renderableLayer.updateState { rs ->
+                            renderableLayer.update { rs ->
                                 rs.engine.testResults.contextualIndicator =
                                     rs.engine.testResults.contextualIndicator.copy(enabled = enableFlag)
                             }
@@ -103,7 +103,7 @@ class ContextualIndicatorRLAdapter(
 
                         // Fetch new data after test completion
                         is UserSuiteEngineState.SuiteCompleted -> {
-                            renderableLayer.updateState { rs ->
+                            renderableLayer.update { rs ->
                                 val testResults = rs.engine.testResults
 
                                 // Scores are computed inside updateState, so they read the test

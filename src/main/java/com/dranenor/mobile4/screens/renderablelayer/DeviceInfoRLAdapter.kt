@@ -18,7 +18,7 @@ class DeviceInfoRLAdapter(
         // State updates are made on the main dispatcher. The launched job is not kept, so nothing
         // here cancels it.
         GlobalScope.launch(dispatcherProvider.main) {
-            renderableLayer.updateState {
+            renderableLayer.update {
                 it.setIsTablet(isTablet)
             }
         }

@@ -1,26 +1,26 @@
 package com.dranenor.mobile4.screens.main.vpn
 
-import io.reactivex.D
-import io.reactivex.b
+import io.reactivex.Completable
+import io.reactivex.Single
 
 class VpnController {
     fun observeDependencies() {
     }
 
-    fun isVpnEnabled(): D<Boolean> {
+    fun isVpnEnabled(): Single<Boolean> {
         // Fixed false value that does not depend on any state.
-        return D.w<Boolean>(false)
+        return Single.just<Boolean>(false)
     }
 
     /**
      * The delay argument is never read.
      */
-    fun startSpeedtestVpn(delay: Long): b {
-        return b.complete();
+    fun startSpeedtestVpn(delay: Long): Completable {
+        return Completable.complete();
     }
 
-    fun stopSpeedtestVpn(): b {
-        return b.complete();
+    fun stopSpeedtestVpn(): Completable {
+        return Completable.complete();
     }
 
 }
