@@ -1009,7 +1009,7 @@ public final class DaggerAppComponent {
       this.V2_2 = DoubleCheck.provider(AppModule_ProvidesPurchaseManagerFactory.create(appModuleParam, this.d_3, this.S2, this.I, this.T2_2, this.U2_2));
       this.W2_2 = DoubleCheck.provider(AppModule_ProvidesGoogleAdvertisingIdQueryFactory.create(appModuleParam, this.d_3));
       this.X2_2 = DoubleCheck.provider(AppModule_ProvidesGoogleAdvertisingIdPrefFactory.create(appModuleParam, this.W2_2));
-      this.Y2_2 = DoubleCheck.provider(h.a(accountModuleParam));
+      this.Y2_2 = DoubleCheck.provider(AccountModule_ProvidesStAccountAdsFreePublisherFactory.create(accountModuleParam));
       this.Z2_2 = DoubleCheck.provider(AppModule_ProvidesAdsManagerImplFactory.create(appModuleParam, this.R2_2, this.V2_2, this.X2_2, this.Y2_2, this.k_3, this.I));
       this.a3_2 = DoubleCheck.provider(AppModule_ProvidesAdsManagerFactory.create(appModuleParam, this.Z2_2));
       this.b3_2 = DoubleCheck.provider(AppUiModule_ProvidesAdsRLAdapterFactory.create(appUiModuleParam, this.z, this.a3_2));
@@ -1018,9 +1018,9 @@ public final class DaggerAppComponent {
       this.e3_2 = DoubleCheck.provider(AppModule_ProvidesNativeAdPolicyImplFactory.create(appModuleParam, this.c3_2, this.d3_2));
       this.f3_2 = DoubleCheck.provider(AppModule_ProvidesNativeAdPolicyImpl_EventAdapterFactory.create(appModuleParam, this.e3_2));
       this.g3_2 = DoubleCheck.provider(AppModule_ProvidesSchedulerFactoryFactory.create(appModuleParam));
-      this.h3_2 = DoubleCheck.provider(f.a(accountModuleParam, this.g3_2));
-      this.i3_2 = DoubleCheck.provider(e.a(accountModuleParam, this.p0));
-      this.j3_2 = DoubleCheck.provider(d.a(accountModuleParam, this.h3_2, this.z2_2, this.i3_2));
+      this.h3_2 = DoubleCheck.provider(AccountModule_ProvidesSerialSchedulerVpnFactory.create(accountModuleParam, this.g3_2));
+      this.i3_2 = DoubleCheck.provider(AccountModule_ProvidesReceiptUploaderFactory.create(accountModuleParam, this.p0));
+      this.j3_2 = DoubleCheck.provider(AccountModule_ProvidesReceiptSynchronizerFactory.create(accountModuleParam, this.h3_2, this.z2_2, this.i3_2));
       this.k3_2 = DoubleCheck.provider(AppModule_ProvideScreenWakePolicyFactory.create(appModuleParam));
       this.l3_2 = DoubleCheck.provider(AppModule_ProvidesBGReportManagerPersistenceFactory.create(appModuleParam, this.k_3));
       this.m3_2 = DoubleCheck.provider(AppModule_ProvidesBackgroundBGReportJobInfoFactory.create(appModuleParam));
@@ -1179,7 +1179,7 @@ public final class DaggerAppComponent {
       this.K3_2 = AppModule_ProvidesSpeedTestHandlerInitializerFactory.create(appModuleParam, this.G2_2, this.f_3);
       this.L3_2 = DoubleCheck.provider(AppModule_ProvidesUserPromptFeedFactory.create(appModuleParam, this.N0));
       // Fully qualified because the imported v names the class that injects MainActivity.
-      this.M3_2 = DoubleCheck.provider(com.dranenor.mobile4.app.data.v.a(preferencesModuleParam, this.L3_2));
+      this.M3_2 = DoubleCheck.provider(com.dranenor.mobile4.app.data.PreferencesModule_ProvidesUserPrefsAnalyticsReporterFactory.create(preferencesModuleParam, this.L3_2));
       this.N3_2 = DoubleCheck.provider(AppModule_ProvidesServerSelectionAnalyticsReporterFactory.create(appModuleParam, this.k_3, this.y));
       this.O3_2 = DoubleCheck.provider(AppModule_ProvidesAmazonAdsManagerFactory.create(appModuleParam, this.d_3, this.a3_2, this.I));
       this.P3_2 = DoubleCheck.provider(AppModule_ProvidesPrebidAdsManagerFactory.create(appModuleParam, this.d_3, this.a3_2, this.I));
@@ -1512,7 +1512,7 @@ public final class DaggerAppComponent {
       this.J = DoubleCheck.provider(AppModule_ProvidesIspManagerImplFactory.create(appModuleParam, this.H, this.I));
       // K comes from AccountModule but depends on J, which is built from two AppModule providers
       // just above. K is the object S0() returns.
-      this.K = DoubleCheck.provider(c.a(accountModuleParam, this.J));
+      this.K = DoubleCheck.provider(AccountModule_ProvidesIspManagerFactory.create(accountModuleParam, this.J));
       this.L_2 = DoubleCheck.provider(AppUiModule_ProvidesO2NetworkProviderEventAdapterFactory.create(appUiModuleParam, this.z, this.K));
       // M_2 through X come from NetworkStatusModule. Only R and X also take AppModule providers
       // (k_3 and W), so W must be set before X.
@@ -1530,7 +1530,7 @@ public final class DaggerAppComponent {
       this.X = DoubleCheck.provider(NetworkStatusModule_ProvidesNetworkStatusMetricProviderFactory.create(networkStatusModuleParam, this.V, this.W));
       this.Y = DoubleCheck.provider(AppModule_ProvidesAppVisibilityDetectorFactory.create(appModuleParam, this.f_3));
       // Z is the StUserAccessStore returned by s2(), and it is an input of p0 in initialize3.
-      this.Z = DoubleCheck.provider(i.a(accountModuleParam, this.k_3));
+      this.Z = DoubleCheck.provider(AccountModule_ProvidesStUserAccessStoreFactory.create(accountModuleParam, this.k_3));
     }
 
     /**
@@ -1589,8 +1589,8 @@ public final class DaggerAppComponent {
     private void initialize3(AppModule appModuleParam, AppUiModule appUiModuleParam, DatabaseModule databaseModuleParam, PreferencesModule preferencesModuleParam, BGReportPolicyModule bGReportPolicyModuleParam, NetworkModule networkModuleParam, SurveyModule surveyModuleParam, AccountModule accountModuleParam, LocationModule locationModuleParam, DowndetectorModule downdetectorModuleParam, CardsModule cardsModuleParam, NetworkStatusModule networkStatusModuleParam, DowndetectorPushModule downdetectorPushModuleParam) {
       // a0 from NetworkModule is also the input of a1 in initialize5.
       this.a0 = DoubleCheck.provider(N.a(networkModuleParam, this.d_3));
-      this.b0 = DoubleCheck.provider(g.a(accountModuleParam, this.a0));
-      this.c0 = DoubleCheck.provider(k.a(accountModuleParam, this.b0));
+      this.b0 = DoubleCheck.provider(AccountModule_ProvidesSpeedtestUserApiClientFactory.create(accountModuleParam, this.a0));
+      this.c0 = DoubleCheck.provider(AccountModule_ProvidesVpnApiProviderFactory.create(accountModuleParam, this.b0));
       this.d0 = DoubleCheck.provider(AppModule_ProvidesAndroidIdDataSourceFactory.create(appModuleParam));
       this.e0 = DoubleCheck.provider(AppModule_ProvidesKeyguardManagerFactory.create(appModuleParam, this.d_3));
       this.f0 = DoubleCheck.provider(AppModule_ProvidesStorageReport_FactoryFactory.create(appModuleParam, this.d_3));
@@ -1606,10 +1606,10 @@ public final class DaggerAppComponent {
       this.o0 = DoubleCheck.provider(DowndetectorPushModule_ProvidesFcmTokenManagerFactory.create(downdetectorPushModuleParam));
       // p0 needs Z from initialize2 and o0 from the DowndetectorPushModule on the line above. It is what T()
       // returns, and it feeds i3_2, t4_2 and B5_2 in later methods.
-      this.p0 = DoubleCheck.provider(b.a(accountModuleParam, this.Z, this.c0, this.m0, this.n0, this.o0));
+      this.p0 = DoubleCheck.provider(AccountModule_ProvidesAccountManagerFactory.create(accountModuleParam, this.Z, this.c0, this.m0, this.n0, this.o0));
       this.q0 = DoubleCheck.provider(AppModule_ProvidesAccountCredentialsDataSourceFactory.create(appModuleParam));
       this.r0_2 = DoubleCheck.provider(AppModule_ProvidesAccountCredentialsRepositoryFactory.create(appModuleParam, this.q0));
-      this.s0 = DoubleCheck.provider(j.a(accountModuleParam, this.c0));
+      this.s0 = DoubleCheck.provider(AccountModule_ProvidesUserApiProviderFactory.create(accountModuleParam, this.c0));
       this.t0 = DoubleCheck.provider(AppModule_ProvidesNonceHelperFactory.create(appModuleParam, this.s0, this.m0, this.o0, this.W));
       this.u0 = DoubleCheck.provider(AppModule_ProvidesCredentialManagerFactory.create(appModuleParam, this.d_3));
       this.v0 = DoubleCheck.provider(AppModule_ProvidesGoogleSignInProviderFactory.create(appModuleParam, this.u0));

@@ -1,0 +1,111 @@
+package com.dranenor.mobile4.app;
+
+import com.dranenor.framework.rx.SchedulerDescription;
+import com.dranenor.framework.rx.SchedulerFactory;
+import com.dranenor.mobile4.app.data.fcm.FcmTokenManager;
+import com.dranenor.mobile4.app.data.network.IspManager;
+import com.dranenor.speedtest.purchase.ReceiptSynchronizer;
+import com.dranenor.speedtest.purchase.ReceiptSynchronizerImpl;
+import com.dranenor.speedtest.purchase.ReceiptUploader;
+import com.dranenor.speedtest.store.AppDatabase;
+import com.dranenor.speedtest.vpn.AccountManager;
+import com.dranenor.speedtest.vpn.AccountManagerImpl;
+import com.dranenor.speedtest.vpn.StAccountAdsFreePublisher;
+import com.dranenor.speedtest.vpn.StAccountAdsFreePublisherImpl;
+import com.dranenor.speedtest.vpn.StUserAccessStore;
+import com.dranenor.speedtest.vpn.UserApiProvider;
+import com.dranenor.speedtest.vpn.VpnApiProvider;
+import com.dranenor.speedtestapi.invoker.ApiClient;
+import com.dranenor.speedtestengine.CurrentLocationManager;
+import com.dranenor.speedtestengine.SettingsDb;
+import com.dranenor.speedtestengine.reporting.models.DeviceReport;
+
+import java.util.List;
+
+import dagger.Module;
+import dagger.Provides;
+import io.reactivex.Scheduler;
+import okhttp3.Interceptor;
+
+/**
+ * Speedtest account bindings (the methods the AccountModule_* factories call): the account
+ * manager over the user API, the stored user access, receipt upload and sync, and the ads-free
+ * flag the account carries.
+ */
+@Module
+public class AccountModule {
+
+    /**
+     * Name of the one-thread scheduler that serialises receipt synchronisation.
+     */
+    static final String SERIAL_SCHEDULER_NAME = "vpnSerialScheduler";
+
+    @Provides
+    public AccountManager providesAccountManager(StUserAccessStore store, VpnApiProvider vpnApiProvider,
+            DeviceReport.Factory deviceReportFactory,
+            CurrentLocationManager.BackgroundLocationRefresher backgroundLocationRefresher,
+            FcmTokenManager fcmTokenManager) {
+        return new AccountManagerImpl(store, vpnApiProvider, deviceReportFactory, backgroundLocationRefresher, fcmTokenManager);
+    }
+
+    /**
+     * The ISP source the app reads (@AppIspSource) is the base one AppModule builds
+     * (@BaseIspSource): this graph binds no VPN connection to wrap it with.
+     */
+    @AppIspSource
+    @Provides
+    public IspManager providesIspManager(@BaseIspSource IspManager ispManager) {
+        return ispManager;
+    }
+
+    @Provides
+    public ReceiptSynchronizer providesReceiptSynchronizer(Scheduler scheduler, AppDatabase appDatabase,
+            ReceiptUploader receiptUploader) {
+        return new ReceiptSynchronizerImpl(scheduler, appDatabase, receiptUploader);
+    }
+
+    /**
+     * Receipts go up through the account manager's own upload call.
+     */
+    @Provides
+    public ReceiptUploader providesReceiptUploader(AccountManager accountManager) {
+        return accountManager;
+    }
+
+    @Provides
+    public Scheduler providesSerialSchedulerVpn(SchedulerFactory factory) {
+        return factory.getScheduler(new SchedulerDescription(SERIAL_SCHEDULER_NAME, 1));
+    }
+
+    /**
+     * The user API client, with the app's interceptors in their order.
+     */
+    @Provides
+    public ApiClient providesSpeedtestUserApiClient(List<Interceptor> interceptors) {
+        ApiClient apiClient = new ApiClient();
+        for (Interceptor interceptor : interceptors) {
+            apiClient.getOkBuilder().addInterceptor(interceptor);
+        }
+        return apiClient;
+    }
+
+    @Provides
+    public StAccountAdsFreePublisher providesStAccountAdsFreePublisher() {
+        return new StAccountAdsFreePublisherImpl();
+    }
+
+    @Provides
+    public StUserAccessStore providesStUserAccessStore(SettingsDb settingsDb) {
+        return new StUserAccessStore(settingsDb);
+    }
+
+    @Provides
+    public UserApiProvider providesUserApiProvider(VpnApiProvider vpnApiProvider) {
+        return vpnApiProvider;
+    }
+
+    @Provides
+    public VpnApiProvider providesVpnApiProvider(ApiClient apiClient) {
+        return new VpnApiProvider(apiClient);
+    }
+}
