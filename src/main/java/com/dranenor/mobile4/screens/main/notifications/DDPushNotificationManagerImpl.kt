@@ -1,8 +1,8 @@
 package com.dranenor.mobile4.screens.main.notifications
 
 import com.dranenor.speedtest.downdetector.presentation.main.DowndetectorDisplayLayout
-import io.reactivex.subjects.a
-import io.reactivex.u
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.Observable
 
 class DDPushNotificationManagerImpl(
         private val downdetectorDisplayLayout: DowndetectorDisplayLayout
@@ -12,9 +12,9 @@ class DDPushNotificationManagerImpl(
      * Represents no pending redirect; clearRedirectPushNotificationData emits it again.
      */
     val emptyDDPushNotificationData = DDPushNotificationData("", "", false)
-    private val subject = a.i(emptyDDPushNotificationData)
+    private val subject = BehaviorSubject.createDefault(emptyDDPushNotificationData)
 
-    override fun observeRedirectPushNotificationData(): u<DDPushNotificationData> {
+    override fun observeRedirectPushNotificationData(): Observable<DDPushNotificationData> {
         return subject
     }
 
@@ -25,7 +25,7 @@ class DDPushNotificationManagerImpl(
 
     override fun getRedirectSiteId(): String {
         // Falls back to an empty id when no data is held.
-        return subject.j()?.siteId ?: ""
+        return subject.value?.siteId ?: ""
     }
 
     override fun clearRedirectPushNotificationData() {

@@ -7,7 +7,7 @@ import com.badoo.reaktive.subject.behavior.BehaviorSubject
 /**
  * Holds the tablet flag behind both the read and the write interfaces.
  */
-internal class DisplayLayoutImpl : DisplayLayout, DisplayLayoutWriter {
+internal class DisplayLayoutImpl : DowndetectorDisplayLayout {
 
     /**
      * Seeded with false, so isTablet reports non-tablet until setTablet is first called.

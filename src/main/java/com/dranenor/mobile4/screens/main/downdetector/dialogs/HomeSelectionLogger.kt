@@ -1,6 +1,6 @@
 package com.dranenor.mobile4.screens.main.downdetector.dialogs
 
-import com.dranenor.mobile4.app.analytics.AnalyticsEvents
+import com.dranenor.mobile4.app.analytics.logOpenScreen
 import com.dranenor.tools.logging.EventLogger
 
 // Analytics for home screen selection dialog
@@ -34,7 +34,7 @@ class HomeSelectionLogger : DowndetectorDialogAnalytics {
 
     override fun logOnboardingSelected() {
         // Logged as a screen opening, not as a selection event.
-        AnalyticsEvents.logOpenScreen(ONBOARDING_DD_EVENT)
+        logOpenScreen(ONBOARDING_DD_EVENT)
     }
 
     private fun logEvent(event: String, target: String) {

@@ -1,0 +1,8 @@
+package com.dranenor.commoncardsframework.survey
+
+/**
+ * Receives each survey the app side publishes.
+ */
+interface SurveyListener {
+    fun onPublish(survey: Survey)
+}

@@ -1,0 +1,267 @@
+package com.dranenor.mobile4.app;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Build;
+
+import com.dranenor.downdetectorcore.business.favorites.DowndetectorFavoritesManager;
+import com.dranenor.downdetectorcore.business.favorites.DowndetectorFavoritesManagerDelegate;
+import com.dranenor.downdetectorcore.business.favorites.DowndetectorFavoritesManagerImpl;
+import com.dranenor.downdetectorcore.business.favorites.DowndetectorFavoritesSiteIdsCache;
+import com.dranenor.downdetectorcore.business.favorites.InMemoryFavoritesSiteIdsCache;
+import com.dranenor.downdetectorcore.business.favorites.signin.DowndetectorSignInManager;
+import com.dranenor.downdetectorcore.business.favorites.signin.DowndetectorSignInManagerDelegate;
+import com.dranenor.downdetectorcore.business.favorites.signin.DowndetectorSignInManagerImpl;
+import com.dranenor.downdetectorcore.business.report.ReportIndicatorForSiteUseCase;
+import com.dranenor.downdetectorcore.business.report.ReportIndicatorForSiteUseCaseImpl;
+import com.dranenor.downdetectorcore.data.api.AuthTokenProvider;
+import com.dranenor.downdetectorcore.data.api.AuthTokenProviderImpl;
+import com.dranenor.downdetectorcore.data.api.AuthTokenRetriever;
+import com.dranenor.downdetectorcore.data.api.ConfigApiHandler;
+import com.dranenor.downdetectorcore.data.api.HttpClientConfigurator;
+import com.dranenor.downdetectorcore.data.api.HttpClientConfiguratorImpl;
+import com.dranenor.downdetectorcore.data.api.HttpClientFactory;
+import com.dranenor.downdetectorcore.data.api.HttpClientFactoryImpl;
+import com.dranenor.downdetectorcore.data.api.config.ConfigApiWrapperImpl;
+import com.dranenor.downdetectorcore.data.api.country.ConsumerCountryApi;
+import com.dranenor.downdetectorcore.data.api.favoriteSite.FavoriteSiteListApi;
+import com.dranenor.downdetectorcore.data.api.favoriteSite.FavoriteSiteListApiImpl;
+import com.dranenor.downdetectorcore.data.api.favoriteSite.FavoriteSiteListParamBuilderImpl;
+import com.dranenor.downdetectorcore.data.api.site.SiteListApi;
+import com.dranenor.downdetectorcore.data.api.site.SiteListApiImpl;
+import com.dranenor.downdetectorcore.data.api.site.SiteListParamBuilderImpl;
+import com.dranenor.downdetectorcore.data.api.sitedetail.SiteDetailsApi;
+import com.dranenor.downdetectorcore.data.api.sitedetail.SiteDetailsApiImpl;
+import com.dranenor.downdetectorcore.data.api.sitedetail.SiteDetailsParamBuilderImpl;
+import com.dranenor.downdetectorcore.data.datasources.CountryDataSource;
+import com.dranenor.downdetectorcore.data.datasources.CountryDataSourceImpl;
+import com.dranenor.downdetectorcore.data.datasources.DdUserLocationDataSource;
+import com.dranenor.downdetectorcore.data.datasources.FavoritesDataSource;
+import com.dranenor.downdetectorcore.data.datasources.FavoritesDataSourceImpl;
+import com.dranenor.downdetectorcore.data.datasources.HeatmapDataCache;
+import com.dranenor.downdetectorcore.data.datasources.HeatmapDataCacheImpl;
+import com.dranenor.downdetectorcore.data.datasources.HeatmapDataSource;
+import com.dranenor.downdetectorcore.data.datasources.HeatmapDataSourceImpl;
+import com.dranenor.downdetectorcore.data.datasources.InMemoryListCacheDataSource;
+import com.dranenor.downdetectorcore.data.datasources.IndicatorDataSourceImpl;
+import com.dranenor.downdetectorcore.data.mapper.CountryMapperImpl;
+import com.dranenor.downdetectorcore.data.mapper.HeatmapDataMapper;
+import com.dranenor.downdetectorcore.data.mapper.HeatmapDataMapperImpl;
+import com.dranenor.downdetectorcore.data.mapper.IndicatorForReportMapperImpl;
+import com.dranenor.downdetectorcore.data.mapper.IndicatorMapperImpl;
+import com.dranenor.downdetectorcore.data.mapper.SiteMapper;
+import com.dranenor.downdetectorcore.data.mapper.SiteMapperImpl;
+import com.dranenor.downdetectorcore.data.mapper.SiteStatusMapper;
+import com.dranenor.downdetectorcore.data.mapper.SiteStatusMapperImpl;
+import com.dranenor.downdetectorcore.data.repository.HeatmapRepository;
+import com.dranenor.downdetectorcore.data.repository.HeatmapRepositoryImpl;
+import com.dranenor.downdetectorcore.data.repository.IndicatorRepository;
+import com.dranenor.downdetectorcore.data.repository.IndicatorRepositoryImpl;
+import com.dranenor.downdetectorcore.domain.DdHeatmapCluster;
+import com.dranenor.downdetectorcore.extras.AndroidDisposableScope;
+import com.dranenor.downdetectorcore.extras.DateTimeProvider;
+import com.dranenor.downdetectorcore.extras.DateTimeProviderImpl;
+import com.dranenor.downdetectorcore.extras.DowndetectorConstants;
+import com.dranenor.downdetectorcore.extras.DowndetectorFlags;
+import com.dranenor.mobile4.app.data.accounts.signin.AccountSignInManager;
+import com.dranenor.mobile4.app.data.downdetectorpush.DowndetectorFlagsImpl;
+import com.dranenor.mobile4.screens.main.downdetector.favorites.DowndetectorSignInManagerDelegateImpl;
+import com.dranenor.speedtest.downdetector.core.DowndetectorCoreConfig;
+import com.dranenor.speedtest.downdetector.presentation.main.DisplayLayoutImpl;
+import com.dranenor.speedtest.downdetector.presentation.main.DowndetectorDisplayLayout;
+
+import java.util.List;
+
+import dagger.Module;
+import dagger.Provides;
+
+import org.syrario.android.speedtest.china.R;
+
+/**
+ * The outage part's app-scoped bindings (the graph's downdetectorModule): the API chain
+ * (config/token, site list, site details, favourites), the repositories and use cases over it,
+ * favourites with sign-in, and the outage screens' layout flag. The graph keeps one instance of
+ * each (DoubleCheck), so each method builds a new one.
+ */
+@Module
+public class DowndetectorModule {
+
+    @Provides
+    public AndroidDisposableScope providesAndroidDisposableScope() {
+        return new AndroidDisposableScope();
+    }
+
+    @Provides
+    public DowndetectorFlags providesDowndetectorFlags() {
+        return new DowndetectorFlagsImpl();
+    }
+
+    @Provides
+    public DateTimeProvider providesDateTimeProvider() {
+        return new DateTimeProviderImpl();
+    }
+
+    /**
+     * The outage screens' tablet flag, seeded from the same resource the app's DisplayLayout reads.
+     */
+    @Provides
+    public DowndetectorDisplayLayout providesDowndetectorDisplayLayout(Context context) {
+        DisplayLayoutImpl displayLayout = new DisplayLayoutImpl();
+        displayLayout.setTablet(context.getResources().getBoolean(R.bool.dranenor_speedtest_is_running_in_tablet));
+        return displayLayout;
+    }
+
+    /**
+     * Every outage API request carries "<package>/<version> (Android <release>)".
+     */
+    @Provides
+    public HttpClientConfigurator providesHttpClientConfigurator(Context context) {
+        final Context appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        return new HttpClientConfiguratorImpl(() -> {
+            String version = "0";
+            try {
+                PackageInfo info = appContext.getPackageManager().getPackageInfo(appContext.getPackageName(), 0);
+                if (info.versionName != null) {
+                    version = info.versionName;
+                }
+            } catch (PackageManager.NameNotFoundException ignored) {
+                // Own package: only a broken install lands here; the version stays "0".
+            }
+            return appContext.getPackageName() + "/" + version + " (Android " + Build.VERSION.RELEASE + ")";
+        });
+    }
+
+    /**
+     * Config and token come from DowndetectorCoreConfig's consumer URL with its API key.
+     */
+    @Provides
+    public ConfigApiHandler providesConfigApiHandler(String deviceId, String upauPlatform,
+            DdUserLocationDataSource userLocationDataSource, HttpClientConfigurator httpClientConfigurator) {
+        return new ConfigApiHandler(DowndetectorCoreConfig.getCONSUMER_URL(), DowndetectorCoreConfig.getAPI_KEY(),
+                deviceId, upauPlatform, userLocationDataSource, httpClientConfigurator,
+                new ConfigApiWrapperImpl(httpClientConfigurator));
+    }
+
+    @Provides
+    public AuthTokenRetriever providesAuthTokenRetriever(ConfigApiHandler configApiHandler) {
+        return configApiHandler;
+    }
+
+    @Provides
+    public ConsumerCountryApi providesConsumerCountryApi(ConfigApiHandler configApiHandler) {
+        return configApiHandler;
+    }
+
+    @Provides
+    public AuthTokenProvider providesAuthTokenProvider(AuthTokenRetriever tokenRetriever) {
+        return new AuthTokenProviderImpl(tokenRetriever);
+    }
+
+    @Provides
+    public HttpClientFactory providesHttpClientFactory(AuthTokenProvider authTokenProvider,
+            HttpClientConfigurator httpClientConfigurator) {
+        return new HttpClientFactoryImpl(authTokenProvider, httpClientConfigurator);
+    }
+
+    @Provides
+    public SiteListApi providesSiteListApi(HttpClientFactory httpClientFactory) {
+        return new SiteListApiImpl(httpClientFactory, new SiteListParamBuilderImpl());
+    }
+
+    @Provides
+    public SiteDetailsApi providesSiteDetailsApi(HttpClientFactory httpClientFactory) {
+        return new SiteDetailsApiImpl(httpClientFactory, new SiteDetailsParamBuilderImpl());
+    }
+
+    @Provides
+    public FavoriteSiteListApi providesFavoriteSiteListApi(HttpClientFactory httpClientFactory) {
+        return new FavoriteSiteListApiImpl(httpClientFactory, new FavoriteSiteListParamBuilderImpl());
+    }
+
+    @Provides
+    public CountryDataSource providesCountryDataSource(ConsumerCountryApi api) {
+        return new CountryDataSourceImpl(api, new CountryMapperImpl());
+    }
+
+    @Provides
+    public SiteStatusMapper providesSiteStatusMapper() {
+        return new SiteStatusMapperImpl();
+    }
+
+    @Provides
+    public SiteMapper providesSiteMapper(SiteStatusMapper siteStatusMapper) {
+        return new SiteMapperImpl(siteStatusMapper);
+    }
+
+    @Provides
+    public FavoritesDataSource providesFavoriteDataSource(FavoriteSiteListApi favoriteSiteListApi,
+            SiteMapper siteMapper, DateTimeProvider dateTimeProvider) {
+        return new FavoritesDataSourceImpl(favoriteSiteListApi, siteMapper, dateTimeProvider);
+    }
+
+    /**
+     * Indicator distributions and report choices are cached in memory per site.
+     */
+    @Provides
+    public IndicatorRepository providesIndicatorRepository(SiteDetailsApi siteDetailsApi,
+            DdUserLocationDataSource ddUserLocationDataSource) {
+        return new IndicatorRepositoryImpl(
+                new IndicatorDataSourceImpl(siteDetailsApi, new IndicatorMapperImpl(), new IndicatorForReportMapperImpl("en")),
+                new InMemoryListCacheDataSource<>(),
+                new InMemoryListCacheDataSource<>(),
+                ddUserLocationDataSource);
+    }
+
+    @Provides
+    public HeatmapDataMapper providesHeatmapDataMapper() {
+        return new HeatmapDataMapperImpl();
+    }
+
+    @Provides
+    public HeatmapDataCache<List<DdHeatmapCluster>> providesHeatmapDataCache() {
+        return new HeatmapDataCacheImpl<>();
+    }
+
+    @Provides
+    public HeatmapDataSource providesHeatmapDataSource(SiteDetailsApi siteDetailsApi, HeatmapDataMapper heatmapDataMapper) {
+        return new HeatmapDataSourceImpl(siteDetailsApi, heatmapDataMapper);
+    }
+
+    @Provides
+    public HeatmapRepository providesHeatmapRepository(HeatmapDataSource apiDataSource,
+            HeatmapDataCache<List<DdHeatmapCluster>> cacheDataSource) {
+        return new HeatmapRepositoryImpl(apiDataSource, cacheDataSource);
+    }
+
+    @Provides
+    public ReportIndicatorForSiteUseCase providesReportIndicatorForSiteUseCase(IndicatorRepository indicatorRepository,
+            AndroidDisposableScope scope) {
+        return new ReportIndicatorForSiteUseCaseImpl(indicatorRepository, scope);
+    }
+
+    @Provides
+    public DowndetectorSignInManagerDelegate providesDowndetectorSignInManagerDelegate(AccountSignInManager signInManager) {
+        return new DowndetectorSignInManagerDelegateImpl(signInManager);
+    }
+
+    @Provides
+    public DowndetectorSignInManager providesDowndetectorSignInManager(
+            DowndetectorSignInManagerDelegate downdetectorSignInManagerDelegate) {
+        return new DowndetectorSignInManagerImpl(downdetectorSignInManagerDelegate);
+    }
+
+    @Provides
+    public DowndetectorFavoritesSiteIdsCache providesDowndetectorFavoritesSiteIdsCache() {
+        return new InMemoryFavoritesSiteIdsCache();
+    }
+
+    @Provides
+    public DowndetectorFavoritesManager providesDowndetectorFavoritesManager(DowndetectorSignInManager signInManager,
+            DowndetectorFavoritesManagerDelegate favoritesManagerDelegate,
+            DowndetectorFavoritesSiteIdsCache favoritesSiteIdsCache,
+            DowndetectorConstants downdetectorConstants) {
+        return new DowndetectorFavoritesManagerImpl(signInManager, favoritesManagerDelegate, favoritesSiteIdsCache,
+                downdetectorConstants);
+    }
+}
