@@ -1,12 +1,12 @@
 package com.dranenor.mobile4.app.data;
 
-import io.reactivex.D;
-import io.reactivex.b;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 public interface BGReportManagerUserPrefs {
     /**
      * The user opt-in flag is read and written through this pair.
      */
-    D<Boolean> getUserOptIn();
-    b setUserOptIn(boolean optInValue);
+    Single<Boolean> getUserOptIn();
+    Completable setUserOptIn(boolean optInValue);
 }

@@ -5,8 +5,8 @@ import com.dranenor.framework.rx.alarmingObserverNoOp
 import com.dranenor.mobile4.app.onboarding.OnBoardingSettings
 import com.dranenor.rx.manageWith
 
-import io.reactivex.disposables.b
-import io.reactivex.u
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.Observable
 
 class PermissionPolicyManagerImpl(
     private val permissionRequestManager: PermissionRequestManager,
@@ -16,7 +16,7 @@ class PermissionPolicyManagerImpl(
     private val onBoardingSettings: OnBoardingSettings
 ) : PermissionPolicyManager, PermissionPolicyManagerLifecycle {
 
-    private val lifecycleDisposables = b()
+    private val lifecycleDisposables = CompositeDisposable()
 
     override fun attach() {
         // The state is re-evaluated on subscribe and when a request is backed out of. This way the
@@ -38,10 +38,10 @@ class PermissionPolicyManagerImpl(
     }
 
     override fun detach() {
-        lifecycleDisposables.e()
+        lifecycleDisposables.clear()
     }
 
-    override fun observePolicyStateChanges(): u<PermissionsPolicyState> =
+    override fun observePolicyStateChanges(): Observable<PermissionsPolicyState> =
         permissionPolicyStatePublisher.observePolicyStateChanges()
 
     /**

@@ -6,7 +6,7 @@ import android.content.Context
 import com.dranenor.android.AndroidVersion
 import com.dranenor.speedtest.app.permissions.PermissionsManager
 import com.dranenor.tools.logging.Logger
-import io.reactivex.B
+import io.reactivex.Single
 import io.reactivex.Completable
 import io.reactivex.CompletableSource
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -16,29 +16,29 @@ class PermissionRequestManagerImpl(
         private val permissionsAccounting: PermissionsAccounting,
         private val permissionsManager: PermissionsManager,
         private val context: Context
-) : PermissionRequestManager, PermissionSubjects {
+) : PermissionRequestManager, PermissionRequestManagerLifecycle {
 
     /**
      * Holds the rationale states captured before each prompt, keyed by request code, for
      * comparison afterwards. Reusing a code overwrites its entry, and entries are never removed.
      */
     private val resultsByRequestCode = mutableMapOf<Int,Map<String,Boolean>>()
-    private val resultsSubject = io.reactivex.subjects.c.h<PermissionResult>()
-    private val requestsSubject = io.reactivex.subjects.c.h<PermissionRequest>()
+    private val resultsSubject = io.reactivex.subjects.PublishSubject.create<PermissionRequestResult>()
+    private val requestsSubject = io.reactivex.subjects.PublishSubject.create<PermissionRequest>()
     /**
      * Rationale checks need the current Activity and report nothing while none is attached.
      */
     private val attachedActivity = AtomicReference<Activity?>(null)
 
-    override fun requestPermissions(requestCode: Int, permissions:List<String>) = Completable
-            .R { storeRequestState(permissions, requestCode) }
+    override fun preparePermissionRequest(requestCode: Int, permissions:List<String>) = Completable
+            .fromAction { storeRequestState(permissions, requestCode) }
             .subscribeOn(AndroidSchedulers.mainThread())
 
-    override fun completePermissionRequest(requestCode: Int, results: List<PermissionRequestResult>, screenName: String?,) = B.v { buildRequestResult(results, screenName, requestCode) }
-            .s { handleResult(it) }
+    override fun completePermissionRequest(requestCode: Int, results: List<SystemPermissionRequestResult>, screenName: String?,) = Single.fromCallable { buildRequestResult(results, screenName, requestCode) }
+            .flatMapCompletable { handleResult(it) }
             .subscribeOn(AndroidSchedulers.mainThread())
 
-    override fun shouldShowRationale(vararg permissions: String): Boolean {
+    override fun canRequestAnyPermissionAfterOnboarding(vararg permissions: String): Boolean {
         // Below API 23, or with no Activity attached, the result is always false.
         if (AndroidVersion.sdkVersion() >= 23) {
             attachedActivity.get()?.apply {
@@ -52,11 +52,11 @@ class PermissionRequestManagerImpl(
         return false
     }
 
-    override fun checkPermissionsGranted(vararg permissions: String) = B.v {
-        shouldShowRationale(*permissions)
+    override fun checkPermissionsGranted(vararg permissions: String) = Single.fromCallable {
+        canRequestAnyPermissionAfterOnboarding(*permissions)
     }
 
-    override fun onActivityAttached(activity: Activity) {
+    override fun onStart(activity: Activity) {
         // Attaching the same Activity twice is logged as an exception, but the reference is still
         // set.
         if (attachedActivity.getAndSet(activity) == activity) {
@@ -64,21 +64,21 @@ class PermissionRequestManagerImpl(
         }
     }
 
-    override fun onActivityDetached(activity: Activity) {
+    override fun onStop(activity: Activity) {
         // compareAndSet keeps a late detach of an older Activity from clearing a newer one.
         attachedActivity.compareAndSet(activity, null)
     }
 
-    override fun observeResults() = resultsSubject
+    override fun permissionRequestResultsObservable() = resultsSubject
 
     override fun observeRequests() = requestsSubject
 
-    private fun handleResult(result: PermissionResult): CompletableSource {
+    private fun handleResult(result: PermissionRequestResult): CompletableSource {
         resultsSubject.onNext(result)
-        return if (result is PermissionResult.Complete) {
-            permissionsManager.openAppSettings()
+        return if (result is PermissionRequestResult.Complete) {
+            permissionsManager.updatePermissionsState()
         } else {
-            Completable.r()
+            Completable.complete()
         }
     }
 
@@ -89,18 +89,18 @@ class PermissionRequestManagerImpl(
         requestsSubject.onNext(PermissionRequest(requestCode, permissions))
     }
 
-    private fun buildRequestResult(results: List<PermissionRequestResult>, screenName: String?, requestCode: Int): PermissionResult {
+    private fun buildRequestResult(results: List<SystemPermissionRequestResult>, screenName: String?, requestCode: Int): PermissionRequestResult {
         // Every returned permission is recorded in accounting, whether granted or denied.
-        permissionsAccounting.recordPermissions(*(results.map(PermissionRequestResult::getPermissionName).toTypedArray()))
+        permissionsAccounting.recordPermissions(*(results.map(SystemPermissionRequestResult::permission).toTypedArray()))
         screenName?.apply {
             results.trackPermissionResults(context, this, true)
         }
         val alreadySatisfied = isRequestAlreadySatisfied(requestCode, results)
         val backingOut = shouldBackOut() && alreadySatisfied
         return if (backingOut) {
-            PermissionResult.BackedOut(requestCode)
+            PermissionRequestResult.BackedOut(requestCode)
         } else {
-            PermissionResult.Complete(requestCode, results.map { PermissionState(it.getPermissionName(), it.isGranted()) })
+            PermissionRequestResult.Complete(requestCode, results.map { PermissionState(it.permission, it.grantResult) })
         }
     }
 
@@ -108,7 +108,7 @@ class PermissionRequestManagerImpl(
         return false
     }
 
-    private fun isRequestAlreadySatisfied(requestCode: Int, results: List<PermissionRequestResult>): Boolean {
+    private fun isRequestAlreadySatisfied(requestCode: Int, results: List<SystemPermissionRequestResult>): Boolean {
         // Below API 30, or with NO_REQUEST_CODE, a result is never treated as already satisfied.
         if (AndroidVersion.sdkVersion() < 30 || requestCode == NO_REQUEST_CODE) {
             return false
@@ -117,16 +117,16 @@ class PermissionRequestManagerImpl(
         val storedRationales = resultsByRequestCode.get(requestCode) ?: return true
         var allRationalesPresentedAndDenied = true
         for (result in results) {
-            if (result.getPermissionName() == Manifest.permission.ACCESS_BACKGROUND_LOCATION // allowed to be denied
-                    || result.isGranted() // Granted, so satisfied for this set
-                    || result.shouldShowRationale() != storedRationales.get(result.getPermissionName())) { // If the rationale has changed between pre/post request, this is new data.
+            if (result.permission == Manifest.permission.ACCESS_BACKGROUND_LOCATION // allowed to be denied
+                    || result.grantResult // Granted, so satisfied for this set
+                    || result.shouldShowRequestRationale != storedRationales.get(result.permission)) { // If the rationale has changed between pre/post request, this is new data.
                 allRationalesPresentedAndDenied = false
                 continue
             }
             // Fine location denied again: check the rest of the request without it
-            if(result.getPermissionName() == Manifest.permission.ACCESS_FINE_LOCATION){
-                val mutableResults = mutableListOf<PermissionRequestResult>(* (results.toTypedArray()))
-                mutableResults.removeIf { it.getPermissionName() == Manifest.permission.ACCESS_FINE_LOCATION }
+            if(result.permission == Manifest.permission.ACCESS_FINE_LOCATION){
+                val mutableResults = mutableListOf<SystemPermissionRequestResult>(* (results.toTypedArray()))
+                mutableResults.removeIf { it.permission == Manifest.permission.ACCESS_FINE_LOCATION }
                 return isRequestAlreadySatisfied(requestCode,mutableResults)
             }
             return true // forced rationale, but denied again. backout!

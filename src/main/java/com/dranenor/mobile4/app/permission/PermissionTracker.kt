@@ -17,11 +17,11 @@ const val REQUEST_CODE_FOURTH = 2003
 /**
  * Builds index-aligned name and grant-code arrays from the results for analytics.
  */
-fun List<PermissionRequestResult>.trackPermissionResults(context: Context, screenName: String, migrationFlow: Boolean = false) {
+fun List<SystemPermissionRequestResult>.trackPermissionResults(context: Context, screenName: String, migrationFlow: Boolean = false) {
     handlePermissionResults(
             context,
-            map(PermissionRequestResult::getPermissionName).toTypedArray(),
-            map { if (it.isGranted()) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED }.toIntArray(),
+            map(SystemPermissionRequestResult::permission).toTypedArray(),
+            map { if (it.grantResult) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED }.toIntArray(),
             screenName,
             migrationFlow)
 }

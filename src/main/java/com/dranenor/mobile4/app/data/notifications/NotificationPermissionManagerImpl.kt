@@ -239,7 +239,7 @@ open class NotificationPermissionManagerImpl(
         // The system request is only possible on Android 13+. It also needs either no prior
         // explicit acknowledgement or the request manager allowing another request. Otherwise the
         // user is sent to settings.
-        val explicitNotificationAllowed = permissionsUtils.isAtLeastAndroid13 &&
+        val explicitNotificationAllowed = permissionsUtils.isAtLeastAndroid13() &&
             (
                 !permissionsAccounting.notificationExplicitAcknowledge ||
                     permissionRequestManager.canRequestAnyPermissionAfterOnboarding(Manifest.permission.POST_NOTIFICATIONS)

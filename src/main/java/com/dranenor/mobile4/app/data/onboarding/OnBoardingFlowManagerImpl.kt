@@ -297,7 +297,7 @@ class OnBoardingFlowManagerImpl(
 
     override fun requestPhonePermissionSystemPrompt() {
         permissionStrings(
-            phone = true
+            requestPhone = true
         )
             .let { permissionList ->
                 requestPermissionSystemPrompt(

@@ -1,8 +1,8 @@
 package com.dranenor.mobile4.app.data.onboarding
 
-import io.reactivex.subjects.a
-import io.reactivex.u
-import timber.log.a as Timber
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.Observable
+import timber.log.Timber
 
 /**
  * The initial state is NotInitialized. The first published state must therefore be one
@@ -10,19 +10,19 @@ import timber.log.a as Timber
  */
 class OnBoardingStatePublisherImpl : OnBoardingStatePublisher {
 
-    private val onBoardingState: a<OnBoardingState> = a.h()
+    private val onBoardingState: BehaviorSubject<OnBoardingState> = BehaviorSubject.create()
 
     init {
         onBoardingState.onNext(OnBoardingState.NotInitialized)
     }
 
-    override fun onBoardingState(): u<OnBoardingState> = onBoardingState
+    override fun onBoardingState(): Observable<OnBoardingState> = onBoardingState
 
     override fun publishState(newState: OnBoardingState) {
-        Timber.a.a("Current State: ${onBoardingState.j()?.javaClass?.simpleName} - New State: ${newState.javaClass.simpleName} - isNextStateValid: ${onBoardingState.j()?.isNextStateValid(newState)}")
+        Timber.d("Current State: ${onBoardingState.value?.javaClass?.simpleName} - New State: ${newState.javaClass.simpleName} - isNextStateValid: ${onBoardingState.value?.isNextStateValid(newState)}")
         // Ignore publishing the current state again and transitions the current state doesn't allow.
-        if (onBoardingState.j() != newState &&
-            (onBoardingState.j()?.isNextStateValid(newState) == true)
+        if (onBoardingState.value != newState &&
+            (onBoardingState.value?.isNextStateValid(newState) == true)
         ) {
             onBoardingState.onNext(newState)
         }
