@@ -57,7 +57,7 @@ class OtpForLocationPermissionPolicy(
                 !permissionsChecker.isCoarseLocationPermissionGranted()
             val fineLocationNegated =
                 !permissionsChecker.isFineLocationPermissionGranted()
-            return permissionStrings(coarseLocationNegated, fineLocationNegated)
+            return permissionStrings(requestCoarseLocation = coarseLocationNegated, requestFineLocation = fineLocationNegated)
         }
         return listOf()
     }
