@@ -15,13 +15,13 @@ import com.dranenor.extensions.ignoreDisposable
 import com.dranenor.framework.ClassMarker
 import com.dranenor.framework.Stable
 import com.dranenor.framework.rx.ObserverFactories
-import com.dranenor.speedtest.app.telephony.CellNetworkMonitor
+import com.dranenor.speedtest.app.telephony.CombinedActiveCellNetworkChangeMonitor
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.Date
 
 @ClassMarker
-class ServiceStateMonitor(private val context: Context, private val combinedActiveCellNetworkChangeMonitor: CellNetworkMonitor) {
+class ServiceStateMonitor(private val context: Context, private val combinedActiveCellNetworkChangeMonitor: CombinedActiveCellNetworkChangeMonitor) {
 
     /**
      * Set only by startListening, so it doubles as the started flag; reading it before then
@@ -125,7 +125,7 @@ class ServiceStateMonitor(private val context: Context, private val combinedActi
         return stateObservable
     }
 
-    fun startListening() {
+    fun initialize() {
         if (AndroidVersion.sdkInt() < 24) {
             return
         }
@@ -141,7 +141,7 @@ class ServiceStateMonitor(private val context: Context, private val combinedActi
 
         // Each active cell change rebuilds the listener set on the main thread; this stream is
         // never disposed.
-        combinedActiveCellNetworkChangeMonitor.activeCellChanges()
+        combinedActiveCellNetworkChangeMonitor.activeCellNetworkChangeObservable()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(ObserverFactories.nextOf({ refreshSubscriptions() }))
             .ignoreDisposable("Application scoped stream")

@@ -14,9 +14,9 @@ import com.dranenor.androidcompat.unregisterServiceStateListener
 import com.dranenor.extensions.cancelInOnDestroy
 import com.dranenor.framework.ClassMarker
 import com.dranenor.framework.rx.ObserverFactories
-import com.dranenor.speedtest.app.permissions.PermissionChecker
+import com.dranenor.speedtest.app.permissions.PermissionsChecker
 import com.dranenor.speedtest.app.permissions.PermissionsManager
-import com.dranenor.speedtest.app.telephony.CellNetworkMonitor
+import com.dranenor.speedtest.app.telephony.CombinedActiveCellNetworkChangeMonitor
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.subjects.BehaviorSubject
@@ -31,7 +31,7 @@ import java.util.Date
 internal open class TelephonyDisplayInfoMonitor constructor(
     private val context: Context,
     private val permissionsManager: PermissionsManager,
-    private val permissionsChecker: PermissionChecker
+    private val permissionsChecker: PermissionsChecker
 ) {
 
     // True when the app targets SDK 31 or above and runs on SDK 31 or above.
@@ -75,7 +75,7 @@ internal open class TelephonyDisplayInfoMonitor constructor(
     }
 
     private fun observePermissionChanges() {
-        permissionsManager.observeUpdates()
+        permissionsManager.permissionsStateChangeObservable()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(
                 ObserverFactories.nextOf {
@@ -170,7 +170,7 @@ internal open class TelephonyDisplayInfoMonitor constructor(
 
         // Skips the rebuild only when the SDK 31 condition is false and notifications are
         // disabled.
-        if (!needsListener && !permissionsChecker.areNotificationsEnabled()) {
+        if (!needsListener && !permissionsChecker.isNotificationPermissionGranted()) {
             return
         }
 
@@ -187,8 +187,8 @@ internal open class TelephonyDisplayInfoMonitor constructor(
         }
     }
 
-    fun startListening(
-        combinedActiveCellNetworkChangeMonitor: CellNetworkMonitor
+    fun initialize(
+        combinedActiveCellNetworkChangeMonitor: CombinedActiveCellNetworkChangeMonitor
     ) {
         // Below R nothing starts and displayInfoMap stays uninitialized.
         if (AndroidVersion.getSdkInt() < Build.VERSION_CODES.R) return
@@ -207,8 +207,8 @@ internal open class TelephonyDisplayInfoMonitor constructor(
         observeActiveCellNetwork(combinedActiveCellNetworkChangeMonitor)
     }
 
-    private fun observeActiveCellNetwork(combinedActiveCellNetworkChangeMonitor: CellNetworkMonitor) {
-        combinedActiveCellNetworkChangeMonitor.observeChanges()
+    private fun observeActiveCellNetwork(combinedActiveCellNetworkChangeMonitor: CombinedActiveCellNetworkChangeMonitor) {
+        combinedActiveCellNetworkChangeMonitor.activeCellNetworkChangeObservable()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(ObserverFactories.nextOf { checkAndRegisterListeners() })
             .cancelInOnDestroy("Application scoped stream")

@@ -8,10 +8,16 @@ data class ConnectionState(
     val vpn: NetworkState?
 ) {
 
-    companion object Factory {
+    companion object {
 
         fun empty(): ConnectionState {
             return ConnectionState(null, null)
         }
+
+        @JvmStatic
+        fun disconnected(): ConnectionState = empty()
     }
 }
+
+/** The state a connectivity monitor starts from before its first reading: nothing connected. */
+internal fun defaultConnectionState(): ConnectionState = ConnectionState.disconnected()

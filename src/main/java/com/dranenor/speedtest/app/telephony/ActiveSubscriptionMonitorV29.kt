@@ -37,7 +37,7 @@ class ActiveSubscriptionMonitorV29(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(
                 alarmingObserverOf<PermissionsUpdate> {
-                    if (it.wasTelephonyPermissionGranted()) {
+                    if (it.isReadPhoneStateGranted) {
                         initializeActiveSubscriptionListener()
                     }
                 }

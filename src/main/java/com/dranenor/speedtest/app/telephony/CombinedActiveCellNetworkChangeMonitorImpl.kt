@@ -4,7 +4,7 @@ import com.dranenor.android.AndroidVersion
 import com.dranenor.extensions.nop
 import com.dranenor.extensions.safeDispose
 import com.dranenor.framework.rx.alarmingObserverOf
-import com.dranenor.speedtest.app.net.ConnectedNetwork
+import com.dranenor.speedtest.app.net.NetworkState
 import com.dranenor.speedtest.app.net.ConnectivityMonitor
 import com.dranenor.speedtest.app.net.Transport
 import com.dranenor.speedtest.app.permissions.PermissionsChecker
@@ -59,9 +59,9 @@ class CombinedActiveCellNetworkChangeMonitorImpl(
         // Track the previous and current network to detect changes to or away from a cellular network
         connectionStateObservableDisposable = connectivityMonitor.connectionState
             .scan(
-                Pair<ConnectedNetwork?, ConnectedNetwork?>(null, null)
+                Pair<NetworkState?, NetworkState?>(null, null)
             ) { oldPair, newConnectionState ->
-                Pair(oldPair.second, newConnectionState.getNetwork())
+                Pair(oldPair.second, newConnectionState.network)
             }
             .map {
                 // Worked cases: wifi then cell gives true; cell then the same cell gives false;
@@ -69,9 +69,9 @@ class CombinedActiveCellNetworkChangeMonitorImpl(
                 // false. The null seed lets the first network compare against no previous one.
                 if (it.second != null) {
                     it.second != it.first &&
-                            (it.second?.transport() == Transport.TRANSPORT_CELLULAR)
+                            (it.second?.transport == Transport.TRANSPORT_CELLULAR)
                 } else {
-                    it.first?.transport() == Transport.TRANSPORT_CELLULAR
+                    it.first?.transport == Transport.TRANSPORT_CELLULAR
                 }
             }
             .subscribeWith(
@@ -87,10 +87,10 @@ class CombinedActiveCellNetworkChangeMonitorImpl(
         permissionsManager.permissionsStateChangeObservable()
             .subscribeWith(
                 alarmingObserverOf {
-                    if (canUseActiveSubscriptionMonitor(it.wasTelephonyPermissionGranted())) {
+                    if (canUseActiveSubscriptionMonitor(it.isReadPhoneStateGranted)) {
                         // Once the subscription monitor becomes usable, the fallback is dropped so
                         // one change is not reported by both sources.
-                        connectionStateObservableDisposable.safeDispose()
+                        connectionStateObservableDisposable?.safeDispose()
                     }
                 }
             ).apply { nop("Application scoped stream") }
