@@ -40,7 +40,7 @@ public class ConfigMessageBroadcaster
         Intent intent = new Intent(ACTION_NEW_CONFIG_MESSAGE);
         intent.putExtra(EXTRA_MESSAGE_TYPE, type);
         intent.putExtra(EXTRA_MESSAGE, message);
-        mBroadcastManager.d(intent);
+        mBroadcastManager.sendBroadcast(intent);
     }
 
     public void onOneTimeMessage(String timestamp, String message)

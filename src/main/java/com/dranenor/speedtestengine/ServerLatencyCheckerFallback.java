@@ -46,7 +46,7 @@ public class ServerLatencyCheckerFallback implements PingRequest {
             activeChecker = createHttpChecker(executor, config.getSuiteConfig());
         } else {
             protocol = SpeedTestResult.Protocol.Tcp;
-            activeChecker = createTcpChecker(config.getSuiteConfigV3());
+            activeChecker = createTcpChecker(config.getV3Config());
         }
         // Create one-shot wrapper so that when cancel/abort are called, that
         // single listener doesn't get callback.
@@ -122,7 +122,7 @@ public class ServerLatencyCheckerFallback implements PingRequest {
                 // A success after a TCP failure came from the HTTP checker.
                 if (tcpFailed) {
                     // Fell back to HTTP, so clear the server's address
-                    server.setIpAddress(null);
+                    server.setIp(null);
                 }
                 if (listener != null) {
                     listener.onSuccess(result);

@@ -41,7 +41,7 @@ public class ServerResult {
     }
 
     public static ServerResult success(TestServer server, PingStats stats) {
-        return new ServerResult(server, FailableResult.<PingStats>success(stats));
+        return new ServerResult(server, FailableResult.<PingStats>success2(stats));
     }
 
     public FailableResult<PingStats> getResult() {

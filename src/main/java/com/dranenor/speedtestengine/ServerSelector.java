@@ -119,7 +119,7 @@ public class ServerSelector implements ServerSelector2 {
 
         results.add(
                 new ServerResult(server,
-                                 FailableResult.success(ServerResult.PingStats.of(jitterMicro, jitterMilli))));
+                                 FailableResult.success2(ServerResult.PingStats.of(jitterMicro, jitterMilli))));
         // Strict comparison, so on a tie the server pinged earlier stays best.
         if(ping < bestPing) {
 	        bestPing = ping;

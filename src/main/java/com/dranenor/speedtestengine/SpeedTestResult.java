@@ -1051,7 +1051,7 @@ public class SpeedTestResult {
 		if (isp == null) {
 			return null;
 		}
-		return isp.getDisplayProvider();
+		return isp.getIspName();
 	}
 
 	public synchronized void setMinRtt(float minRttMs) {

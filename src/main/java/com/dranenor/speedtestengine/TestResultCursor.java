@@ -296,7 +296,7 @@ public class TestResultCursor {
         test.setServerPort(getPacketsSent());
         test.setClientPort(getPacketsReceived());
         test.setPacketLoss(getJitter());
-        test.setClientInfo(IspInfo.ofName(getIspName()));
+        test.setClientInfo(IspInfo.of(getIspName()));
         // True only for the exact string "single". A missing mode gives false.
         test.setDownloadSuccess("single".equals(getConnectionMode()));
         test.setUploadSuccess(isSpeedtestVpn());

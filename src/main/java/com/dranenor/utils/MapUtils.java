@@ -1,9 +1,11 @@
 package com.dranenor.utils;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -41,6 +43,11 @@ public final class MapUtils {
     /** A mutable copy, or null for null. */
     public static <K, V> Map<K, V> copyOf(Map<K, V> map) {
         return map == null ? null : new HashMap<>(map);
+    }
+
+    /** A mutable copy of a list, or null for null. */
+    public static <T> List<T> copyOf(List<T> list) {
+        return list == null ? null : new ArrayList<>(list);
     }
 
     /** The iterator's remaining items, once, as an Iterable (for for-each loops). */

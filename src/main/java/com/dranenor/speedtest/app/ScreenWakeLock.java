@@ -88,7 +88,7 @@ public class ScreenWakeLock implements ServerSource {
     }
 
     @Override
-    public void onTestFinished() {
+    public void onTestComplete() {
         onStopped();
     }
 
@@ -97,11 +97,11 @@ public class ScreenWakeLock implements ServerSource {
     }
 
     @Override
-    public void onServerPinged(int serverId, PingResult pingResult) {
+    public void onPhaseResult(int serverId, PingResult pingResult) {
     }
 
     @Override
-    public void onUploadStarted() {
+    public void onTestUpdated() {
     }
 
     @Override
@@ -111,11 +111,11 @@ public class ScreenWakeLock implements ServerSource {
     }
 
     @Override
-    public void onResultReady(SpeedTestResult result) {
+    public void onTestResult(SpeedTestResult result) {
     }
 
     @Override
-    public void onServerSelected(int serverId, PingResult pingResult) {
+    public void onPhaseEnded(int serverId, PingResult pingResult) {
     }
 
 
@@ -145,22 +145,22 @@ public class ScreenWakeLock implements ServerSource {
     }
 
     @Override
-    public void onDownloadStarted() {
+    public void onTestPrepared() {
 
     }
 
     @Override
-    public void onLatencyStarted() {
+    public void onTestStarting() {
 
     }
 
     @Override
-    public void onStageChanged(int state) {
+    public void onPhaseCount(int state) {
 
     }
 
     @Override
-    public void onTestFailed(SpeedTestError error) {
+    public void onTestError(SpeedTestError error) {
         onStopped();
     }
 }

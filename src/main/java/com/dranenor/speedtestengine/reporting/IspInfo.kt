@@ -1,7 +1,7 @@
 package com.dranenor.speedtestengine.reporting
 
 import com.dranenor.speedtestengine.reporting.models.JsonConvertible
-import io.reactivex.B
+import io.reactivex.Single
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
@@ -80,6 +80,6 @@ data class IspInfo(
     }
 
     interface SingleProvider {
-        fun ispInfoSingle(): B<IspInfo>
+        fun ispInfoSingle(): Single<IspInfo>
     }
 }
