@@ -5,7 +5,7 @@ internal interface ApplicationStateProvider {
     fun clearListener()
 
     class Impl : ApplicationStateProvider {
-        var listener: Listener? = null
+        private var listener: Listener? = null
 
         override fun setListener(listener: Listener) {
             // Only one listener is held; a new one replaces the old.

@@ -4,24 +4,24 @@ import com.google.android.exoplayer2.ExoPlaybackException
 
 fun ExoPlaybackException.toReports(): List<String> {
     val exoPlaybackExceptionReport = ExoPlaybackExceptionReport(
-        exoExceptionClassName = ExoPlaybackException::class.java.name,
+        className = ExoPlaybackException::class.java.name,
         type = type,
         rendererName = rendererName,
         stackTrace = this.stackTraceToString(),
-        message = this.toString()
+        toString = this.toString()
     )
 
     // Maps the exception to its underlying cause by type.
     val throwable = toThrowable()
 
     val throwableReport = ExoPlaybackExceptionReport(
-        exoExceptionClassName = throwable.javaClass.name,
+        className = throwable.javaClass.name,
         stackTrace = throwable.stackTraceToString(),
-        message = throwable.toString()
+        toString = throwable.toString()
     )
 
     // Always two JSON entries: the ExoPlaybackException first, then its cause.
-    return listOf(exoPlaybackExceptionReport.toJson(), throwableReport.toJson())
+    return listOf(exoPlaybackExceptionReport.json, throwableReport.json)
 }
 
 fun ExoPlaybackException.describe(): String {

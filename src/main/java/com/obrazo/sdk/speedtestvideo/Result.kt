@@ -1,13 +1,13 @@
 package com.obrazo.sdk.speedtestvideo
 
-internal sealed class Result<E, T> {
-    data class Success<E, T>(val value: T) : Result<E, T>()
-    data class Failure<E, T>(val error: E) : Result<E, T>()
+internal sealed class Result<T> {
+    data class Success<T>(val value: T) : Result<T>()
+    data class Failure<T>(val error: VideoTestError) : Result<T>()
 
     /**
      * Runs f only for Failure and returns this same instance, so calls chain.
      */
-    fun onFailure(f: (E) -> Unit): Result<E, T> = when (this) {
+    fun onFailure(f: (VideoTestError) -> Unit): Result<T> = when (this) {
         is Failure -> {
             f(error)
             this
@@ -15,7 +15,7 @@ internal sealed class Result<E, T> {
         is Success -> this
     }
 
-    fun onSuccess(f: (T) -> Unit): Result<E, T> = when (this) {
+    fun onSuccess(f: (T) -> Unit): Result<T> = when (this) {
         is Success -> {
             f(value)
             this

@@ -1,5 +1,6 @@
 package com.obrazo.sdk.speedtestvideo
 
+import com.obrazo.sdk.speedtestvideo.config.AssetUrl
 import com.obrazo.sdk.speedtestvideo.config.Video
 
 /**
@@ -9,6 +10,6 @@ data class TestSuiteParams(
     val durationMs: Long,
     val startTimeoutMs: Long,
     val timeoutMs: Long,
-    val assetUrls: List<String>,
+    val assetUrls: List<AssetUrl>,
     val video: Video
 )

@@ -1,7 +1,9 @@
 package com.obrazo.sdk.speedtestvideo
 
+import com.obrazo.sdk.speedtestvideo.config.Rendition
 import com.obrazo.sdk.speedtestvideo.config.Resolution
 import com.google.android.exoplayer2.ExoPlaybackException
+import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.analytics.AnalyticsListener
 import com.google.android.exoplayer2.mediacodec.MediaCodecRenderer
@@ -47,7 +49,7 @@ interface Host {
         )
     }
 
-    internal fun interface Factory {
+    fun interface Factory {
 
         fun create(
             playlist: String,
@@ -107,8 +109,8 @@ interface Host {
 
         ) {
 
-            view?.player?.g(playerListener)
-            view?.player?.O0(analyticsListener)
+            view?.player?.removeListener(playerListener)
+            view?.player?.removeAnalyticsListener(analyticsListener)
             // After view is cleared, play2 and onTick do nothing, and stop sees isPlaying as
             // false.
             view?.release()
@@ -154,17 +156,17 @@ interface Host {
 
             override fun onPlayerError(
                 eventTime: AnalyticsListener.EventTime,
-                error: ExoPlaybackException
+                error: PlaybackException
 
             ) {
 
                 logger.log("VideoPlayer: Exo Player onPlayerError error=${error}")
                 // Only stored here; a later error overwrites an earlier one, and it is reported
                 // when onIdle runs.
-                playbackException = error
+                playbackException = error as ExoPlaybackException
             }
 
-            override fun h0(
+            override fun onDownstreamFormatChanged(
                 eventTime: AnalyticsListener.EventTime,
                 mediaLoadData: MediaLoadData,
 
@@ -196,7 +198,7 @@ interface Host {
                 handleVideoSizeChange(videoSize.width, videoSize.height)
             }
 
-            override fun t(
+            override fun onPlaybackStateChanged(
                 exoPlayerState: Int
 
             ) {
@@ -326,16 +328,16 @@ interface Host {
 
             if (playerError != null) {
 
-                val message = describe(playerError)
+                val message = playerError.describe()
                 val cause = playerError.toReports()
 
                 // Decoder initialization failures are reported as a media codec error
                 val error = if (playerError.type == ExoPlaybackException.TYPE_RENDERER && playerError.rendererException is MediaCodecRenderer.DecoderInitializationException) {
 
                     VideoTestError.VideoMediaCodecException(
-                        description = message,
-                        causeChain = cause,
-                        rootCause = playerError,
+                        message = message,
+                        subCauses = cause,
+                        cause = playerError,
 
                     )
                 }
@@ -344,9 +346,9 @@ interface Host {
                 else {
 
                     VideoTestError.VideoPlayerPlaybackException(
-                        description = message,
-                        causeChain = cause,
-                        rootCause = playerError,
+                        message = message,
+                        subCauses = cause,
+                        cause = playerError,
                     )
                 }
 
@@ -373,7 +375,7 @@ interface Host {
 
                 is State.Active -> view?.player?.let { exoPlayer ->
 
-                    val currentTime = exoPlayer.R()
+                    val currentTime = exoPlayer.getCurrentPosition()
                     val tickTime = currentTime / 1000.0f
                     listener?.onEvent(VideoPlayerListenerEvent.PlayerOnTime(tickTime))
                 }
@@ -452,8 +454,8 @@ interface Host {
                 // abstracted from the underlying exoplayer API
                 videoView.player?.let {
 
-                    it.H(playerListener)
-                    it.A0(analyticsListener)
+                    it.addListener(playerListener)
+                    it.addAnalyticsListener(analyticsListener)
                 }
 
                 // view is set even when videoView.player is null, in which case no listeners are
@@ -547,7 +549,7 @@ interface Host {
                     else -> {
 
                         callback(Result.Failure(VideoTestError.VideoPlayerSetupError(
-                            description = "Expected a VideoPlayer.Impl",
+                            message = "Expected a VideoPlayer.Impl",
                         )))
                     }
                 }

@@ -1,5 +1,7 @@
 package com.obrazo.sdk.speedtestvideo
 
+import com.obrazo.sdk.speedtestvideo.config.Rendition
+
 // Manage resources needed to run video player objects: holds the
 // host that created players are attached to
 internal interface VideoPlayerResourceManager {
@@ -16,7 +18,7 @@ internal interface VideoPlayerResourceManager {
         playlist: String,
         renditionList: List<Rendition>,
         limitResolutionToViewSize: Boolean,
-        callback: (Result<VideoPlayer?>) -> Unit,
+        callback: (Result<VideoPlayer>) -> Unit,
 
     )
 
@@ -40,7 +42,7 @@ internal interface VideoPlayerResourceManager {
             playlist: String,
             renditionList: List<Rendition>,
             limitResolutionToViewSize: Boolean,
-            callback: (Result<VideoPlayer?>) -> Unit
+            callback: (Result<VideoPlayer>) -> Unit
         ) {
 
             // Host lookup, player creation and attach all happen inside this block. The callback
@@ -88,7 +90,7 @@ internal interface VideoPlayerResourceManager {
         companion object {
 
             private fun deliverResult(
-                callback: (Result<VideoPlayer?>) -> Unit,
+                callback: (Result<VideoPlayer>) -> Unit,
                 player: VideoPlayer,
                 result: Result<Unit>
 
@@ -104,7 +106,7 @@ internal interface VideoPlayerResourceManager {
                     is Result.Failure -> {
 
                         // The error is rewrapped because the result type changes from Result<Unit>
-                        // to Result<VideoPlayer?>.
+                        // to Result<VideoPlayer>.
                         callback(Result.Failure(result.error))
                     }
                 }
@@ -116,7 +118,7 @@ internal interface VideoPlayerResourceManager {
             // will succeed, creation errors may still happen in the future
             private fun createOnUiThread(
                 manager: VideoPlayerResourceManager.Impl,
-                callback: (Result<VideoPlayer?>) -> Unit,
+                callback: (Result<VideoPlayer>) -> Unit,
                 playlist: String,
                 renditionList: List<Rendition>,
                 limitResolutionToViewSize: Boolean

@@ -25,7 +25,7 @@ data class VideoTestData(
     var renditionShifts : Int = 0,
     var meanBitrate : Int? = 0,
     var expectedMaxRenditionBitrate : Int = 0,
-    var renditionTimeTotals : Map<Any, Any> = mutableMapOf(),
+    var renditionTimeTotals : MutableMap<Int, Long> = mutableMapOf(),
     var stallMs : Long = 0L,
     var stallRatio : Float? = null,
     var stallPercentage : Float? = null,
@@ -36,6 +36,6 @@ data class VideoTestData(
     var mostCommonRendition : String = "",
     var mostCommonRenditionBitrate : Int = 0,
     var timeout : Timeout? = null,
-    var playerEvents : List<Any> = mutableListOf(),
-    var testSuiteEvents : List<Any> = mutableListOf(),
+    var playerEvents : MutableList<Pair<Long, Any>> = mutableListOf(),
+    var testSuiteEvents : List<Pair<Long, Any>> = mutableListOf(),
     var meanIndicatedBitrate: Int = 0)

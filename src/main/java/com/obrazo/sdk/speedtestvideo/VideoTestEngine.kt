@@ -53,7 +53,7 @@ internal interface VideoTestEngine {
             if (suite != null) return false
             val suiteOptions: VideoTestSuite.Options = VideoTestSuite.Options(
                 config = options.config,
-                assetUrlSelector = options.urlSelector ?: defaultSelector,
+                testSuiteAssetUrlSelector = options.urlSelector ?: defaultSelector,
                 limitAdaptiveVideoResolutionToViewSize = options.limitAdaptiveVideoResolutionToViewSize
             )
             suite = suiteFactory.create(this, suiteOptions)

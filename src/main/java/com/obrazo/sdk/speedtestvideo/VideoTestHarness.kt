@@ -6,14 +6,14 @@ internal interface VideoTestHarness: VideoTestEngine {
 
     interface Factory
 
-    internal class Impl: VideoTestHarness {
+    class Impl: VideoTestHarness {
 
         /**
          * This must be declared before engine, because the engine's suite factory takes it and
          * properties initialise in declaration order.
          */
         private val resourceManager: VideoPlayerResourceManager =
-            VideoPlayerResourceManager.Impl(VideoPlayer.Impl.Factory.instance)
+            VideoPlayerResourceManager.Impl(VideoPlayer.Impl.Factory)
 
         private val engine: VideoTestEngine =
             VideoTestEngine.Impl(VideoTestSuite.Impl.Factory(resourceManager),

@@ -9,7 +9,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlin.math.max
 
-interface VideoTestSuite {
+internal interface VideoTestSuite {
 
     fun start()
     fun cancel(isUserCancelled: Boolean): VideoTestResult?
@@ -79,7 +79,7 @@ interface VideoTestSuite {
             return buildResult()
         }
 
-        override fun onPlayerEvent(event: VideoPlayerListenerEvent) {
+        override fun onEvent(event: VideoPlayerListenerEvent) {
 
             val eventTimeMs = currentTimeMs()
 
@@ -199,7 +199,7 @@ interface VideoTestSuite {
             scope.cancel()
             // Passes false, so no PlayerCancel event is added for errors and timeouts.
             val result = cancelAt(eventTimeMs, false)
-            VideoTestSuiteListenerEvent.SuiteError(dto = error, lastResult = result).also {
+            VideoTestSuiteListenerEvent.SuiteError(error = error, result = result).also {
                 events.add(eventTimeMs to it)
                 listener.onEvent(it)
             }
@@ -399,7 +399,7 @@ interface VideoTestSuite {
         private fun onPlayerResult(
             testData: VideoTestData,
             selectedAssetUrl: AssetUrl,
-            playerResult: Result
+            playerResult: Result<VideoPlayer>
         ) {
             playerResult
                 .onSuccess { onPlayerReady(testData, selectedAssetUrl, it) }
@@ -413,7 +413,7 @@ interface VideoTestSuite {
         ) {
             this.videoPlayer = videoPlayer
             // Attached before play() so the player's first events reach this suite.
-            videoPlayer.listener = this
+            videoPlayer.setListener(this)
 
             scope.launch {
                 // Runs in the background. If the scope is cancelled first, colo stays unset in the
@@ -428,7 +428,7 @@ interface VideoTestSuite {
 
             // Time to first frame is measured from here.
             testData.startTimeMs = currentTimeMs()
-            videoPlayer.play()
+            videoPlayer.play2()
             // Cancelled in onFirstFrame. If it fires first, the suite fails with a LOADING
             // timeout.
             loadingTimer = createTimer(testSuiteParams.startTimeoutMs) {
@@ -438,7 +438,7 @@ interface VideoTestSuite {
 
         private fun reportError(error: VideoTestError) {
             listener.onEvent(
-                VideoTestSuiteListenerEvent.SuiteError(dto = error)
+                VideoTestSuiteListenerEvent.SuiteError(error = error)
             )
         }
 
@@ -446,7 +446,7 @@ interface VideoTestSuite {
             // Player creation failed before any timers or playback, so the result holds only the
             // DNS data and the state remains TESTING.
             val result = buildResult()
-            listener.onEvent(VideoTestSuiteListenerEvent.SuiteError(dto = error, lastResult = result))
+            listener.onEvent(VideoTestSuiteListenerEvent.SuiteError(error = error, result = result))
         }
 
         private fun calculateBitrateAggregates() {
@@ -592,7 +592,7 @@ interface VideoTestSuite {
                 // Takes the last rendition, in list order, whose width and height both fit the
                 // player. If none fits, the lowest bitrate is used.
                 val expectedRendition = renditions.lastOrNull { rendition ->
-                    !(rendition.resolution.width > playerWidth || rendition.resolution.height > playerHeight)
+                    !(rendition.resolution.widthPx > playerWidth || rendition.resolution.heightPx > playerHeight)
                 }
                 expectedMaxRenditionBitrate = expectedRendition?.bitrate ?: minRenditionBitrate
                 if (logger.isEnabled) {

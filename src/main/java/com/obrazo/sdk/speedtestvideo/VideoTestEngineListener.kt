@@ -1,0 +1,6 @@
+package com.obrazo.sdk.speedtestvideo
+
+/** Receives the video test engine's updates and its end-of-test event. */
+internal fun interface VideoTestEngineListener {
+    fun onEngineEvent(event: VideoTestEngineListenerEvent)
+}
