@@ -7,7 +7,7 @@ import com.dranenor.framework.ValueOrFailure;
 import com.dranenor.framework.VisibleForTesting;
 import com.dranenor.speedtest.utils.Clock;
 import com.dranenor.speedtestcommon.logger.LogUtils;
-import com.dranenor.speedtestengine.reporting.bgreports.BGReportConfig;
+import com.dranenor.speedtestengine.reporting.bgreports.BGReportSettings;
 import com.dranenor.speedtestengine.reporting.bgreports.BGReportCreatePolicy;
 import com.dranenor.speedtestengine.reporting.bgreports.BGReportDataStore;
 import com.dranenor.tools.logging.O2DevMetrics;
@@ -33,7 +33,7 @@ public class BGReportCreatePolicyImpl implements BGReportCreatePolicy {
     }
 
     @Override
-    public Completable ensureCreateReportAllowed(BGReportConfig config) {
+    public Completable ensureCreateReportAllowed(BGReportSettings config) {
         final CreatePolicyActions policyActions = mPolicyActionsFactory.create(config);
         // A mutable holder lets the lambdas add location, then date, to the metadata as the chain
         // runs.
@@ -42,7 +42,7 @@ public class BGReportCreatePolicyImpl implements BGReportCreatePolicy {
         );
         return policyActions
                 .isTimeFromLastAllowsNewSample(CreatePolicyActions.TimeInstance.create(mClock))
-                .r(allowed -> {
+                .flatMap(allowed -> {
                     if (allowed) {
                         return getLastKnownLocation(policyActions);
                     }
@@ -50,7 +50,7 @@ public class BGReportCreatePolicyImpl implements BGReportCreatePolicy {
                     // before any location lookup.
                     return Single.error(new PolicyProhibitsReportException("Not called in valid window"));
                 })
-                .r(optionalLocation -> {
+                .flatMap(optionalLocation -> {
                     // The last known location is kept only when it is set and the actions don't
                     // require a refresh. Otherwise a refresh is tried, with the last known
                     // location as fallback.
@@ -61,7 +61,7 @@ public class BGReportCreatePolicyImpl implements BGReportCreatePolicy {
                             ? Single.just(optionalLocation)
                             : refreshCurrentLocation(policyActions, optionalLocation);
                 })
-                .n(lastLocation -> {
+                .doOnSuccess(lastLocation -> {
                     // The location recorded may be null when none was found.
                     reportMetadata.set(reportMetadata.get()
                             .toBuilder()
@@ -69,14 +69,14 @@ public class BGReportCreatePolicyImpl implements BGReportCreatePolicy {
                             .build()
                     );
                 })
-                .r(currLocation -> {
+                .flatMap(currLocation -> {
                     return policyActions
                             .isDistanceAndTimeFromLastAllowsNewSample(
                                     currLocation.getValueOrNull(),
                                     CreatePolicyActions.TimeInstance.create(mClock)
                             );
                 })
-                .s(allowed -> {
+                .flatMapCompletable(allowed -> {
                     if (allowed) {
                         return Completable.complete();
                     } else {
@@ -100,10 +100,10 @@ public class BGReportCreatePolicyImpl implements BGReportCreatePolicy {
         // Failures are logged under "Reporting" with their cause chain. Optional.createEmpty() is
         // the value supplied in their place.
         return policyActions.getLastKnownLocation()
-                .l(e -> {
-                    O2DevMetrics.info("Reporting", "BGR:Policy:getLastKnownLocation failed", LogUtils.causeChain(e, "null"));
+                .doOnError(e -> {
+                    O2DevMetrics.info("Reporting", "BGR:Policy:getLastKnownLocation failed", LogUtils.stackTraceOr(e, "null"));
                 })
-                .G(Optional.createEmpty());
+                .onErrorReturnItem(Optional.createEmpty());
     }
 
     @VisibleForTesting
@@ -111,14 +111,14 @@ public class BGReportCreatePolicyImpl implements BGReportCreatePolicy {
             CreatePolicyActions policyActions,
             Optional<Location> fallbackLocation) {
         return policyActions.refreshCurrentLocation()
-                .l(e -> {
-                    O2DevMetrics.info("Reporting", "BGR:Policy:refreshCurrentLocation failed", LogUtils.causeChain(e, "null"));
+                .doOnError(e -> {
+                    O2DevMetrics.info("Reporting", "BGR:Policy:refreshCurrentLocation failed", LogUtils.stackTraceOr(e, "null"));
                 })
-                .E(e -> Single.just(ValueOrFailure.createFail(e)))
-                .x(currentLocationResult -> {
+                .onErrorResumeNext(e -> Single.just(ValueOrFailure.createFail(e)))
+                .map(currentLocationResult -> {
                     // A non-null location is used. An ok but null result gives empty, not the
                     // fallback. Only a failure returns fallbackLocation.
-                    if (currentLocationResult.isOkAndNonNull()) {
+                    if (currentLocationResult.hasValue()) {
                         return Optional.createSet(currentLocationResult.getValue());
                     }
                     if (currentLocationResult.isOk()) {

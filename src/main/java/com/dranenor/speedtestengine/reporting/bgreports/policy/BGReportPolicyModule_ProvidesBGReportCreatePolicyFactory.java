@@ -49,7 +49,7 @@ public final class BGReportPolicyModule_ProvidesBGReportCreatePolicyFactory impl
      */
     public static BGReportCreatePolicy providesBGReportCreatePolicy(BGReportPolicyModule instance,
             Clock clock, CreatePolicyActionsFactory policyActionsFactory) {
-        return Preconditions.e(
+        return Preconditions.checkNotNullFromProvides(
                 instance.providesBGReportCreatePolicy(clock, policyActionsFactory));
     }
 }

@@ -48,7 +48,7 @@ public final class BGReportPolicyModule_ProvidesCreatePolicyActionsFactoryFactor
     public static CreatePolicyActionsFactory providesCreatePolicyActionsFactory(
             BGReportPolicyModule instance, BGReportDataStore dataStore,
             LocationEndpoint locationRequestFactory) {
-        return Preconditions.e(
+        return Preconditions.checkNotNullFromProvides(
                 instance.providesCreatePolicyActionsFactory(dataStore, locationRequestFactory));
     }
 }

@@ -38,7 +38,7 @@ public final class BGReportPolicyModule_ProvidesGetLastKnownLocationFusedImplFac
 
     public static GetLastKnownLocation providesGetLastKnownLocationFusedImpl(
             BGReportPolicyModule instance, FusedLocationProvider fusedLocationProvider) {
-        return Preconditions.e(
+        return Preconditions.checkNotNullFromProvides(
                 instance.providesGetLastKnownLocationFusedImpl(fusedLocationProvider));
     }
 }

@@ -59,7 +59,7 @@ public final class BGReportPolicyModule_ProvidesLocationEndpointFactory implemen
             GetLastKnownLocation getLastKnownLocation,
             UpdateCurrentLocation updateCurrentLocation,
             UpdateLocationConfigTransformer updateLocationConfig) {
-        return Preconditions.e(
+        return Preconditions.checkNotNullFromProvides(
                 instance.providesLocationEndpoint(
                         getLastKnownLocation, updateCurrentLocation, updateLocationConfig));
     }

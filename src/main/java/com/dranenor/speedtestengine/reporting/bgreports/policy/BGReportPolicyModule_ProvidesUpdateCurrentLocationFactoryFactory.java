@@ -36,6 +36,6 @@ public final class BGReportPolicyModule_ProvidesUpdateCurrentLocationFactoryFact
      * Static entry point for callers that already hold both dependencies and need no providers.
      */
     public static UpdateCurrentLocation providesUpdateCurrentLocationFactory(BGReportPolicyModule module, FusedLocationProvider fusedLocationProvider, SafeTimerManager timerManager) {
-        return Preconditions.e(module.providesUpdateCurrentLocationFactory(fusedLocationProvider, timerManager));
+        return Preconditions.checkNotNullFromProvides(module.providesUpdateCurrentLocationFactory(fusedLocationProvider, timerManager));
     }
 }

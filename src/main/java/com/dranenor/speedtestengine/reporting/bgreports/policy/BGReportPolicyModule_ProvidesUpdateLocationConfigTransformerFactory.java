@@ -25,6 +25,6 @@ public final class BGReportPolicyModule_ProvidesUpdateLocationConfigTransformerF
     }
 
     public static UpdateLocationConfigTransformer providesUpdateLocationConfigTransformer(BGReportPolicyModule module) {
-        return Preconditions.e(module.providesUpdateLocationConfigTransformer());
+        return Preconditions.checkNotNullFromProvides(module.providesUpdateLocationConfigTransformer());
     }
 }

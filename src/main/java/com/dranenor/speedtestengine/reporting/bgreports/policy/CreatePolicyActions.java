@@ -7,7 +7,7 @@ import com.dranenor.framework.ValueOrFailure;
 import com.dranenor.speedtest.utils.Clock;
 import com.dranenor.speedtestengine.reporting.bgreports.BGReportDataStore;
 
-import io.reactivex.D;
+import io.reactivex.Single;
 
 public interface CreatePolicyActions {
     /**
@@ -54,17 +54,17 @@ public interface CreatePolicyActions {
 
     // Checks whether enough time has passed to allow taking a new
     // test (i.e. sample)
-    D<Boolean> isTimeFromLastAllowsNewSample(TimeInstance beginTime);
+    Single<Boolean> isTimeFromLastAllowsNewSample(TimeInstance beginTime);
 
     /*
      * Returns a single [Location] optional that may possibly be empty (in
      * which case we have no known location).
      */
-    D<Optional<Location>> getLastKnownLocation();
+    Single<Optional<Location>> getLastKnownLocation();
 
     // Checks the distance from the last report location first; if that is too small, the
     // time since the last report decides
-    D<Boolean> isDistanceAndTimeFromLastAllowsNewSample(Location currentLocation, TimeInstance beginTime);
+    Single<Boolean> isDistanceAndTimeFromLastAllowsNewSample(Location currentLocation, TimeInstance beginTime);
 
     /**
      * True when the location is null or older than the configured maximum age, measured from
@@ -72,7 +72,7 @@ public interface CreatePolicyActions {
      */
     boolean isLastKnownLocationRequireLocationRefresh(CreatePolicyActions.TimeInstance beginTime, Location lastReportLocation);
 
-    D<ValueOrFailure<Location>> refreshCurrentLocation();
+    Single<ValueOrFailure<Location>> refreshCurrentLocation();
 
     void saveLastReportCreatedMetadata(BGReportDataStore.LastBGReportMetadata lastReportMetadata);
 }

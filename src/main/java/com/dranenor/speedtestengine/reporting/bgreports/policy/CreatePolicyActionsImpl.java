@@ -5,12 +5,12 @@ import android.location.Location;
 import com.dranenor.framework.Optional;
 import com.dranenor.framework.ValueOrFailure;
 import com.dranenor.framework.VisibleForInnerAccess;
-import com.dranenor.speedtestengine.reporting.bgreports.BGReportConfig;
+import com.dranenor.speedtestengine.reporting.bgreports.BGReportSettings;
 import com.dranenor.speedtestengine.reporting.bgreports.BGReportDataStore;
 
-import io.reactivex.D;
-import io.reactivex.E;
-import io.reactivex.G;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 import io.reactivex.functions.BiConsumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -30,9 +30,9 @@ public class CreatePolicyActionsImpl implements CreatePolicyActions {
     @VisibleForInnerAccess
     final LocationEndpoint mLocationEndpoint;
     @VisibleForInnerAccess
-    final BGReportConfig mConfig;
+    final BGReportSettings mConfig;
 
-    public CreatePolicyActionsImpl(BGReportDataStore dataStore, BGReportConfig config, LocationEndpoint locationEndpoint) {
+    public CreatePolicyActionsImpl(BGReportDataStore dataStore, BGReportSettings config, LocationEndpoint locationEndpoint) {
         mDataStore = dataStore;
         mLocationEndpoint = locationEndpoint;
         mConfig = config;
@@ -74,19 +74,19 @@ public class CreatePolicyActionsImpl implements CreatePolicyActions {
     }
 
     @Override
-    public D<Optional<Location>> getLastKnownLocation() {
+    public Single<Optional<Location>> getLastKnownLocation() {
         return mLocationEndpoint.getLastKnownLocation();
     }
 
     @Override
-    public D<Boolean> isDistanceAndTimeFromLastAllowsNewSample(final Location currentLocation, final TimeInstance now) {
-        return D.h(new G<Boolean>() {
+    public Single<Boolean> isDistanceAndTimeFromLastAllowsNewSample(final Location currentLocation, final TimeInstance now) {
+        return Single.create(new SingleOnSubscribe<Boolean>() {
             // The metadata is read when this method is called, not when the result is subscribed
             // to, so a later save is not seen by this instance.
             final BGReportDataStore.LastBGReportMetadata mLastReport = mDataStore.getLastReportMetadata();
 
             @Override
-            public void subscribe(E<Boolean> e) throws Exception {
+            public void subscribe(SingleEmitter<Boolean> e) throws Exception {
                 Location lastReportLocation;
 
                 if (currentLocation == null) {
@@ -107,8 +107,8 @@ public class CreatePolicyActionsImpl implements CreatePolicyActions {
 
                 // Being far enough from the last report allows the sample on its own, whatever the
                 // time.
-                if (distanceFromLastReport >= mConfig.getPolicyMinSampleDistanceMeters()) {
-                    mConfig.getPolicyMinSampleDistanceMeters();
+                if (distanceFromLastReport >= mConfig.getAccuracyMeters()) {
+                    mConfig.getAccuracyMeters();
                     e.onSuccess(true);
                     return;
                 }
@@ -117,41 +117,41 @@ public class CreatePolicyActionsImpl implements CreatePolicyActions {
                 Date lastReportDate = mLastReport.date();
                 final long deltaTimeMillis = millisSinceDate(CreatePolicyActionsImpl.this, now, lastReportDate);
                 // A delta exactly equal to the override counts as allowed.
-                boolean isAllowed = deltaTimeMillis >= mConfig.getPolicyCloseSampleTimeOverrideMillis();
+                boolean isAllowed = deltaTimeMillis >= mConfig.getLockMillis();
 
                 now.getSinceEpochMillis();
                 mLastReport.date();
-                mConfig.getPolicyCloseSampleTimeOverrideMillis();
+                mConfig.getLockMillis();
 
                 e.onSuccess(isAllowed);
             }
-        }).N(Schedulers.a());
+        }).subscribeOn(Schedulers.computation());
     }
 
     @Override
     public boolean isLastKnownLocationRequireLocationRefresh(TimeInstance beginTime, Location lastReportLocation) {
-        boolean requiresRefresh = getLocationAgeMillis(beginTime, lastReportLocation) > mConfig.getPolicyMaxLocationAgeMillis();
+        boolean requiresRefresh = getLocationAgeMillis(beginTime, lastReportLocation) > mConfig.getQuietMillis();
 
         beginTime.getSinceEpochMillis();
         if (lastReportLocation != null) {
             beginTime.realtimeToEpoch(
                     TimeUnit.NANOSECONDS.toMillis(lastReportLocation.getElapsedRealtimeNanos()));
         }
-        mConfig.getPolicyMaxLocationAgeMillis();
+        mConfig.getQuietMillis();
 
         return requiresRefresh;
     }
 
     @Override
-    public D<Boolean> isTimeFromLastAllowsNewSample(final TimeInstance now) {
-        return D.h(new G<Boolean>() {
+    public Single<Boolean> isTimeFromLastAllowsNewSample(final TimeInstance now) {
+        return Single.create(new SingleOnSubscribe<Boolean>() {
             // The threshold is fixed when the method is called, while the stored metadata is read
             // only at subscription.
-            final long mMaxSampleFrequencyMillis = mConfig.getPolicyMaxSampleFrequencyMillis();
+            final long mMaxSampleFrequencyMillis = mConfig.getRetryDelayMillis();
 
             // Called on an alternative thread
             @Override
-            public void subscribe(E<Boolean> e) throws Exception {
+            public void subscribe(SingleEmitter<Boolean> e) throws Exception {
                 BGReportDataStore.LastBGReportMetadata report = mDataStore.getLastReportMetadata();
                 long millis = millisSinceDate(CreatePolicyActionsImpl.this, now, report.date());
                 // Equal to the configured frequency counts as allowed.
@@ -160,15 +160,15 @@ public class CreatePolicyActionsImpl implements CreatePolicyActions {
                 report.date();
                 e.onSuccess(allowed);
             }
-        }).N(Schedulers.c());
+        }).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public D<ValueOrFailure<Location>> refreshCurrentLocation() {
-        return D.h(new G<ValueOrFailure<Location>>() {
+    public Single<ValueOrFailure<Location>> refreshCurrentLocation() {
+        return Single.create(new SingleOnSubscribe<ValueOrFailure<Location>>() {
             @Override
-            public void subscribe(final E<ValueOrFailure<Location>> emitter) throws Exception {
-                mLocationEndpoint.updateLocation(mConfig).J(
+            public void subscribe(final SingleEmitter<ValueOrFailure<Location>> emitter) throws Exception {
+                mLocationEndpoint.updateLocation(mConfig).subscribe(
                     new BiConsumer<Location, Throwable>() {
                         @Override
                         public void accept(Location location, Throwable throwable) throws Exception {
@@ -178,7 +178,7 @@ public class CreatePolicyActionsImpl implements CreatePolicyActions {
                             } else if (throwable instanceof TimeoutException || throwable instanceof CancellationException) {
                                 emitter.onSuccess(ValueOrFailure.<Location>createFail(throwable));
                             } else {
-                                emitter.a(throwable);
+                                emitter.onError(throwable);
                             }
                         }
                     }

@@ -4,14 +4,14 @@ import android.location.Location
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationResult
 import com.dranenor.tools.logging.Logger
-import io.reactivex.u
+import io.reactivex.ObservableEmitter
 
 class EmitterLocationCallback : LocationCallback() {
     /**
      * Must be set before the first result arrives, because reading an uninitialized lateinit
      * property throws.
      */
-    lateinit var emitter: u<Location>
+    lateinit var emitter: ObservableEmitter<Location>
 
     override fun onLocationResult(result: LocationResult) {
         result.lastLocation?.let {

@@ -27,7 +27,7 @@ internal class GoogleFusedLocationProvider(
     override fun getLastKnownLocation(): Single<Optional<Location>> {
         // Permission is checked at call time, not at subscription; if it is missing, an error
         // Single is returned instead of throwing.
-        return if (permissionsChecker.isLocationPermissionGranted.not()) {
+        return if (permissionsChecker.isLocationPermissionGranted().not()) {
             return Single.error(Exception("Location permission not granted"))
         } else {
             return Single.create {
@@ -39,7 +39,7 @@ internal class GoogleFusedLocationProvider(
                         O2DevMetrics.info(
                                 "Reporting",
                                 "BGR:Policy:GoogleFusedLocationProvider:getLastKnownLocation failed",
-                                LogUtils.causeChain(e, "null")
+                                LogUtils.stackTraceOr(e, "null")
                         )
                         // The failure is logged and also passed on as the Single's error.
                         it.onError(e)
@@ -60,7 +60,7 @@ internal class GoogleFusedLocationProvider(
      */
     @SuppressLint("MissingPermission")
     override fun requestLocationUpdates(priority: Int, interval: Long): Observable<Location> {
-        return if (permissionsChecker.isLocationPermissionGranted.not()) {
+        return if (permissionsChecker.isLocationPermissionGranted().not()) {
             Observable.error(Exception("Location permission not granted"))
         } else {
             // Observable.using makes one callback per subscriber and unregisters it when that
@@ -83,7 +83,7 @@ internal class GoogleFusedLocationProvider(
                                     O2DevMetrics.info(
                                             "Reporting",
                                             "BGR:Policy:GoogleFusedLocationProvider:requestLocationUpdates failed",
-                                            LogUtils.causeChain(it, "null")
+                                            LogUtils.stackTraceOr(it, "null")
                                     )
                                 }
                             }

@@ -30,7 +30,7 @@ class HuaweiFusedLocationProvider(private val permissionsChecker: PermissionsChe
             val task = fusedClientProvider.get().getValueOrNull()?.lastLocation
                 ?.addOnSuccessListener { emitter.onSuccess(Optional.create(it)) }
                 ?.addOnFailureListener {
-                    O2DevMetrics.info("Reporting", "BGR:Policy:HuaweiFusedLocationProvider:getLastKnownLocation failed", LogUtils.causeChain(it, "null"))
+                    O2DevMetrics.info("Reporting", "BGR:Policy:HuaweiFusedLocationProvider:getLastKnownLocation failed", LogUtils.stackTraceOr(it, "null"))
                     emitter.a(it)
                 }
 
@@ -74,7 +74,7 @@ class HuaweiFusedLocationProvider(private val permissionsChecker: PermissionsChe
                             callbackAdapter,
                             Looper.getMainLooper()
                         ).addOnFailureListener {
-                            O2DevMetrics.info("Reporting", "BGR:Policy:HuaweiFusedLocationProvider:requestLocationUpdates failed", LogUtils.causeChain(it, "null"))
+                            O2DevMetrics.info("Reporting", "BGR:Policy:HuaweiFusedLocationProvider:requestLocationUpdates failed", LogUtils.stackTraceOr(it, "null"))
                         }
                     }
                 },

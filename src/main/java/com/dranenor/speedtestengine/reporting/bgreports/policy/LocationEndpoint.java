@@ -3,9 +3,9 @@ package com.dranenor.speedtestengine.reporting.bgreports.policy;
 import android.location.Location;
 
 import com.dranenor.framework.Optional;
-import com.dranenor.speedtestengine.reporting.bgreports.BGReportConfig;
+import com.dranenor.speedtestengine.reporting.bgreports.BGReportSettings;
 
-import io.reactivex.D;
+import io.reactivex.Single;
 
 /**
  * Location source used by CreatePolicyActionsImpl for both the last known location and a fresh
@@ -15,10 +15,10 @@ public interface LocationEndpoint {
     /*
      * Returns a location if one can be found otherwise an empty optional.
      */
-    D<Optional<Location>> getLastKnownLocation();
+    Single<Optional<Location>> getLastKnownLocation();
 
     /*
      * Attempts to update the current location using the given configuration.
      */
-    D<Location> updateLocation(BGReportConfig config);
+    Single<Location> updateLocation(BGReportSettings config);
 }

@@ -2,11 +2,11 @@ package com.dranenor.speedtestengine.reporting.bgreports.policy
 
 import android.location.Location
 import com.dranenor.framework.Optional
-import com.dranenor.speedtestengine.reporting.bgreports.BGReportConfig
+import com.dranenor.speedtestengine.reporting.bgreports.BGReportSettings
 import io.reactivex.Single
 
 /**
- * Thin delegate. updateLocation converts the BGReportConfig into an UpdateCurrentLocation.Config
+ * Thin delegate. updateLocation converts the BGReportSettings into an UpdateCurrentLocation.Config
  * before requesting a fresh fix.
  */
 class LocationEndpointImpl(
@@ -19,7 +19,7 @@ class LocationEndpointImpl(
         return getLastKnownLocation.getLastKnownLocation()
     }
 
-    override fun updateLocation(bgReportConfig: BGReportConfig): Single<Location> {
+    override fun updateLocation(bgReportConfig: BGReportSettings): Single<Location> {
         return updateCurrentLocation.updateLocation(
             updateLocationConfigTransformer.apply(bgReportConfig)
         )

@@ -87,14 +87,14 @@ class LocationUpdater(
             LOCATION_UPDATE_INTERVAL
         )
             .firstOrError()
-            .j { shutdown() }
-            .b(object : SingleObserver<Location> {
+            .doFinally { shutdown() }
+            .subscribe(object : SingleObserver<Location> {
                 override fun onError(e: Throwable) {
-                    locationEmitter.a(e)
+                    locationEmitter.tryOnError(e)
                 }
 
                 override fun onSubscribe(d: Disposable) {
-                    disposables.b(d)
+                    disposables.add(d)
                 }
 
                 override fun onSuccess(location: Location) {
@@ -110,16 +110,16 @@ class LocationUpdater(
         }
             .subscribe(object : CompletableObserver {
                 override fun onComplete() {
-                    locationEmitter.a(TimeoutException("Timeout waiting for location update"))
+                    locationEmitter.tryOnError(TimeoutException("Timeout waiting for location update"))
                 }
 
                 override fun onError(e: Throwable) {
                     O2DevMetrics.alarm(IllegalStateException("Unexpected error", e))
-                    locationEmitter.a(e)
+                    locationEmitter.tryOnError(e)
                 }
 
                 override fun onSubscribe(d: Disposable) {
-                    disposables.b(d)
+                    disposables.add(d)
                 }
             })
     }
@@ -131,7 +131,7 @@ class LocationUpdater(
             refLocationRx.set(locationEmitter)
             startLocationRequest(locationEmitter)
             startTimerRequest(locationEmitter)
-        }.k { shutdown() }
+        }.doOnDispose { shutdown() }
         return d
     }
 }

@@ -4,13 +4,13 @@ import android.location.Location;
 
 import com.google.auto.value.AutoValue;
 
-import io.reactivex.D;
+import io.reactivex.Single;
 
 /*
  * Provides an updated current location on request.
  */
 public interface UpdateCurrentLocation {
-    D<Location> updateLocation(Config config);
+    Single<Location> updateLocation(Config config);
 
     /**
      * AutoValue generates the implementation, equals and hashCode. Create a Config only through
