@@ -13,6 +13,27 @@ import com.dranenor.downdetectorcore.business.favorites.InMemoryFavoritesSiteIds
 import com.dranenor.downdetectorcore.business.favorites.signin.DowndetectorSignInManager;
 import com.dranenor.downdetectorcore.business.favorites.signin.DowndetectorSignInManagerDelegate;
 import com.dranenor.downdetectorcore.business.favorites.signin.DowndetectorSignInManagerImpl;
+import com.dranenor.downdetectorcore.business.pushNotification.PushNotificationUseCase;
+import com.dranenor.downdetectorcore.business.pushNotification.PushNotificationUseCaseImpl;
+import com.dranenor.downdetectorcore.business.sitedetail.GetSiteDetailsUseCase;
+import com.dranenor.downdetectorcore.business.sitedetail.GetSiteDetailsUseCaseImpl;
+import com.dranenor.downdetectorcore.business.sitelist.GetSiteListUseCase;
+import com.dranenor.downdetectorcore.business.sitelist.GetSiteListUseCaseImpl;
+import com.dranenor.downdetectorcore.business.sitelist.RefreshSiteListUseCase;
+import com.dranenor.downdetectorcore.business.sitelist.RefreshSiteListUseCaseImpl;
+import com.dranenor.downdetectorcore.business.sitelist.SearchInSiteListUseCase;
+import com.dranenor.downdetectorcore.business.sitelist.SearchInSiteListUseCaseImpl;
+import com.dranenor.downdetectorcore.business.statistics.SendSiteDetailsViewStatisticsUseCase;
+import com.dranenor.downdetectorcore.business.statistics.SendSiteDetailsViewStatisticsUseCaseImpl;
+import com.dranenor.downdetectorcore.data.datasources.CountryDataSourceCacheImpl;
+import com.dranenor.downdetectorcore.data.datasources.InMemorySiteSelectionDataSource;
+import com.dranenor.downdetectorcore.data.datasources.SiteListDataSourceCacheImpl;
+import com.dranenor.downdetectorcore.data.datasources.SiteListDataSourceImpl;
+import com.dranenor.downdetectorcore.data.datasources.SiteSelectionDataSource;
+import com.dranenor.downdetectorcore.data.repository.CachedCountryRepository;
+import com.dranenor.downdetectorcore.data.repository.CachedSiteRepository;
+import com.dranenor.downdetectorcore.data.repository.CountryRepository;
+import com.dranenor.downdetectorcore.data.repository.SiteRepository;
 import com.dranenor.downdetectorcore.business.report.ReportIndicatorForSiteUseCase;
 import com.dranenor.downdetectorcore.business.report.ReportIndicatorForSiteUseCaseImpl;
 import com.dranenor.downdetectorcore.data.api.AuthTokenProvider;
@@ -263,5 +284,63 @@ public class DowndetectorModule {
             DowndetectorConstants downdetectorConstants) {
         return new DowndetectorFavoritesManagerImpl(signInManager, favoritesManagerDelegate, favoritesSiteIdsCache,
                 downdetectorConstants);
+    }
+
+    /**
+     * The user's country, stored after the first answer of the service.
+     */
+    @Provides
+    public CountryRepository providesCountryRepository(CountryDataSource apiDataSource) {
+        return new CachedCountryRepository(apiDataSource, new CountryDataSourceCacheImpl());
+    }
+
+    @Provides
+    public SiteSelectionDataSource providesSiteSelectionDataSource() {
+        return new InMemorySiteSelectionDataSource();
+    }
+
+    @Provides
+    public SiteRepository providesSiteRepository(SiteListApi siteListApi, FavoritesDataSource favoritesDataSource,
+            SiteMapper siteMapper, SiteSelectionDataSource selectionDataSource, DateTimeProvider dateTimeProvider,
+            DdUserLocationDataSource ddUserLocationDataSource) {
+        return new CachedSiteRepository(new SiteListDataSourceImpl(siteListApi, siteMapper, dateTimeProvider),
+                favoritesDataSource, new SiteListDataSourceCacheImpl(), selectionDataSource, ddUserLocationDataSource);
+    }
+
+    @Provides
+    public GetSiteListUseCase providesGetSiteListUseCase(SiteRepository siteRepository, CountryRepository countryRepository,
+            DowndetectorFavoritesManager favoritesManager, AndroidDisposableScope scope) {
+        return new GetSiteListUseCaseImpl(siteRepository, countryRepository, favoritesManager, scope);
+    }
+
+    @Provides
+    public GetSiteDetailsUseCase providesGetSiteDetailsUseCase(IndicatorRepository indicatorRepository,
+            SiteRepository siteRepository, CountryRepository countryRepository, HeatmapRepository heatmapRepository,
+            AndroidDisposableScope scope) {
+        return new GetSiteDetailsUseCaseImpl(indicatorRepository, siteRepository, countryRepository, heatmapRepository, scope);
+    }
+
+    @Provides
+    public RefreshSiteListUseCase providesRefreshSiteListUseCase(GetSiteListUseCase getSiteListUseCase,
+            GetSiteDetailsUseCase getSiteDetailsUseCase, SiteRepository siteRepository,
+            IndicatorRepository indicatorRepository, HeatmapRepository heatmapRepository, AndroidDisposableScope scope) {
+        return new RefreshSiteListUseCaseImpl(getSiteListUseCase, getSiteDetailsUseCase, siteRepository,
+                indicatorRepository, heatmapRepository, scope);
+    }
+
+    @Provides
+    public SearchInSiteListUseCase providesSearchInSiteListUseCase(SiteRepository siteRepository, AndroidDisposableScope scope) {
+        return new SearchInSiteListUseCaseImpl(siteRepository, scope);
+    }
+
+    @Provides
+    public SendSiteDetailsViewStatisticsUseCase providesSendSiteDetailsViewStatisticsUseCase(SiteRepository siteRepository,
+            AndroidDisposableScope scope) {
+        return new SendSiteDetailsViewStatisticsUseCaseImpl(siteRepository, scope);
+    }
+
+    @Provides
+    public PushNotificationUseCase providesPushNotificationUseCase(RefreshSiteListUseCase rsluc, GetSiteListUseCase gsluc) {
+        return new PushNotificationUseCaseImpl(rsluc, gsluc);
     }
 }

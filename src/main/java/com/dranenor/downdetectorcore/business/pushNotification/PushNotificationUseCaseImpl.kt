@@ -31,8 +31,8 @@ class PushNotificationUseCaseImpl(
         refreshSiteListUseCase.execute(false, siteId)
 
         combineLatest(
-            refreshSiteListUseCase.getState(),
-            getSiteListUseCase.getState()
+            refreshSiteListUseCase.state,
+            getSiteListUseCase.state
         ) { refreshSiteListState, siteListState -> Pair(refreshSiteListState, siteListState) }
             .filter { (refreshSiteListState, _) -> refreshSiteListState !is RefreshSiteListState.Refreshing }
             .subscribe(

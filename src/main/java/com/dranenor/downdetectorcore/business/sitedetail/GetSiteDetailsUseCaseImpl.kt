@@ -11,12 +11,14 @@ import com.badoo.reaktive.single.map
 import com.badoo.reaktive.single.onErrorReturn
 import com.badoo.reaktive.single.subscribeOn
 import com.badoo.reaktive.single.zip
-import com.badoo.reaktive.subject.behavior.behaviorSubject
+import com.badoo.reaktive.completable.subscribe
+import com.badoo.reaktive.subject.behavior.BehaviorSubject
 import com.dranenor.downdetectorcore.data.repository.CountryRepository
 import com.dranenor.downdetectorcore.data.repository.HeatmapRepository
 import com.dranenor.downdetectorcore.data.repository.IndicatorRepository
 import com.dranenor.downdetectorcore.data.repository.SiteRepository
 import com.dranenor.downdetectorcore.domain.Country
+import com.dranenor.downdetectorcore.domain.DdHeatmapCluster
 import com.dranenor.downdetectorcore.extras.DisposableScope
 import com.dranenor.kmm.framework.reaktive.AlarmingSingleObserver
 import com.dranenor.kmm.framework.reaktive.subscribe
@@ -33,7 +35,7 @@ class GetSiteDetailsUseCaseImpl(
     /**
      * Starts at Idle; new subscribers get the latest state right away.
      */
-    private val _state = behaviorSubject<SiteDetailState>(SiteDetailState.Idle)
+    private val _state = BehaviorSubject<SiteDetailState>(SiteDetailState.Idle)
     override val state: Observable<SiteDetailState> = _state
 
     private val inProgressExecutions = ConcurrentMutableMap<Int, Boolean>()
@@ -138,7 +140,7 @@ class GetSiteDetailsUseCaseImpl(
         // A heatmap failure becomes DdHeatmapState.Error instead of an error, so the zip still
         // yields DoneLoading from the other three sources.
         return heatmapRepository.retrieveHeatmapData(slug, countryId)
-            .map<DdHeatmapState> { DdHeatmapState.Success(it, countryIso) }
+            .map<List<DdHeatmapCluster>, DdHeatmapState> { DdHeatmapState.Success(it, countryIso) }
             .onErrorReturn { DdHeatmapState.Error }
     }
 

@@ -13,5 +13,5 @@ sealed class SiteDetailState(val selectedSiteId: Int? = null) {
     object Idle : SiteDetailState()
     data class Error(val siteId: Int, val siteName: String, val slug: String, val exception: Throwable) : SiteDetailState(siteId)
     data class Loading(val siteId: Int): SiteDetailState(siteId)
-    data class DoneLoading(val site: Site, val indicatorsDistribution: List<SiteIndicatorDistribution>, val indicatorsToReport: List<SiteIndicatorForReport>, val origin: SiteOrigin, val heatmapState: HeatmapState): SiteDetailState(site.id)
+    data class DoneLoading(val site: Site, val indicatorsDistribution: List<SiteIndicatorDistribution>, val indicatorsToReport: List<SiteIndicatorForReport>, val fromPush: Boolean, val heatmapState: DdHeatmapState): SiteDetailState(site.id)
 }

@@ -96,7 +96,7 @@ class GetSiteListUseCaseImpl(
         // Zip pairs emissions one for one, so the country's single value is matched with the first
         // favorites emission only.
         zip(
-            countryRepository.currentCountry.asObservable(),
+            countryRepository.getCurrentCountry().asObservable(),
             favoritesManager.observeFavorites(),
         ) { country, favorites ->
             country to favorites
@@ -110,7 +110,7 @@ class GetSiteListUseCaseImpl(
                 // can be appended.
                 val favorites = when (val f = it.second) {
                     is FavoriteSitesState.FavoritesAllowedState -> f.currentFavorites
-                    is FavoriteSitesState.FavoritesSignedOut -> emptyList()
+                    is FavoriteSitesState.FavoritesDisabledState -> emptyList()
                     is FavoriteSitesState.TooManyFavoritesState -> f.currentFavorites
                 }.toMutableList()
                 // A pushed site that is already a favorite is not added twice.

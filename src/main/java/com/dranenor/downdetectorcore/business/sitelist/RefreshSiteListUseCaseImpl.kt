@@ -37,9 +37,9 @@ internal class RefreshSiteListUseCaseImpl(
                 compositeDisposable = scope.compositeDisposable,
                 onSuccess = { selectedSite ->
                     getSiteDetailsUseCase.execute(
-                        cachedSiteId = selectedSite.id,
-                        cachedSiteName = selectedSite.name,
-                        cachedSiteSlug = selectedSite.slug,
+                        siteId = selectedSite.id,
+                        siteName = selectedSite.name,
+                        slug = selectedSite.slug,
                         false
                     )
                 }
@@ -102,7 +102,7 @@ internal class RefreshSiteListUseCaseImpl(
         }.subscribe(
             alarmingCompletableObserverOf(
                 compositeDisposable = scope.compositeDisposable,
-                onComplete = {
+                fnOnComplete = {
                     getSiteListUseCase.execute(isPullToRefresh = true, pushSiteId = pushSiteId)
                     updateRefreshing(refreshSiteDetails)
                 }

@@ -3,7 +3,7 @@ package com.dranenor.downdetectorcore.business.sitelist
 import com.dranenor.downdetectorcore.domain.Site
 
 sealed class SiteListState {
-    object Idle : SiteListState()
+    object Loading : SiteListState()
     data class DoneLoading(val sites: List<Site>) : SiteListState()
     data class LoadingMore(val sites: List<Site>) : SiteListState()
     /**

@@ -1,12 +1,12 @@
 package com.dranenor.downdetectorcore.business.statistics
 
-import com.badoo.reaktive.completable.a
-import com.badoo.reaktive.completable.c
-import com.badoo.reaktive.observable.w
-import com.badoo.reaktive.subject.behavior.a
-import com.badoo.reaktive.subject.behavior.b
+import com.badoo.reaktive.completable.doOnBeforeComplete
+import com.badoo.reaktive.completable.doOnBeforeSubscribe
+import com.badoo.reaktive.observable.Observable
+import com.badoo.reaktive.subject.behavior.BehaviorSubject
 import com.dranenor.downdetectorcore.data.repository.SiteRepository
 import com.dranenor.downdetectorcore.extras.DisposableScope
+import com.dranenor.kmm.framework.reaktive.alarmingCompletableObserverOfNoOp
 
 internal class SendSiteDetailsViewStatisticsUseCaseImpl(
     private val siteRepository: SiteRepository,
@@ -17,17 +17,17 @@ internal class SendSiteDetailsViewStatisticsUseCaseImpl(
      * Starts Idle and is never reset, so after the first report it only holds Sending or
      * Completed.
      */
-    private val _state: b<SendStatisticsState> = a(SendStatisticsState.Idle)
-    override val state: w<SendStatisticsState> = _state
+    private val _state: BehaviorSubject<SendStatisticsState> = BehaviorSubject(SendStatisticsState.Idle)
+    override val state: Observable<SendStatisticsState> = _state
     override fun execute(siteId: Int) {
         // Each call sends a separate report, and every call updates the same shared state.
         siteRepository.sendViewReportForSite(siteId = siteId)
-            .c {
+            .doOnBeforeSubscribe {
                 _state.onNext(SendStatisticsState.Sending)
             }
-            .a {
+            .doOnBeforeComplete {
                 _state.onNext(SendStatisticsState.Completed)
             }
-            .subscribe(scope.compositeDisposable)
+            .subscribe(alarmingCompletableObserverOfNoOp(scope.compositeDisposable))
     }
 }

@@ -1,6 +1,6 @@
 package com.dranenor.downdetectorcore.data.datasources
 
-import com.badoo.reaktive.observable.w
+import com.badoo.reaktive.observable.Observable
 import com.dranenor.downdetectorcore.domain.Country
 import com.dranenor.downdetectorcore.domain.Site
 import com.dranenor.downdetectorcore.domain.SiteListSort
@@ -13,7 +13,7 @@ interface SiteListDataSourceCache {
     fun storeSiteListSorted(country: Country, sort: SiteListSort, list: List<Site>)
     fun getSiteListBy(country: Country, sort: SiteListSort): List<Site>?
     fun commit(country: Country, sort: SiteListSort)
-    fun getCurrentSiteList(): w<List<Site>>
+    fun getCurrentSiteList(): Observable<List<Site>>
     fun clear()
     fun findSiteById(id: Int): Site?
 }

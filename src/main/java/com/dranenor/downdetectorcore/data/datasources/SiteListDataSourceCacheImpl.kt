@@ -1,10 +1,9 @@
 package com.dranenor.downdetectorcore.data.datasources
 
-import co.touchlab.stately.collections.e
+import co.touchlab.stately.collections.ConcurrentMutableMap
 
-import com.badoo.reaktive.observable.w
-import com.badoo.reaktive.subject.behavior.b
-import com.badoo.reaktive.subject.behavior.c
+import com.badoo.reaktive.observable.Observable
+import com.badoo.reaktive.subject.behavior.BehaviorSubject
 import com.dranenor.downdetectorcore.domain.Country
 import com.dranenor.downdetectorcore.domain.Site
 import com.dranenor.downdetectorcore.domain.SiteListSort
@@ -13,9 +12,9 @@ import java.util.concurrent.atomic.AtomicReference
 
 internal class SiteListDataSourceCacheImpl : SiteListDataSourceCache {
 
-    private val currentSiteList = c.a(listOf<Site>())
+    private val currentSiteList = BehaviorSubject(listOf<Site>())
 
-    private val inMemoryCache = e<String, CacheEntry>()
+    private val inMemoryCache = ConcurrentMutableMap<String, CacheEntry>()
 
     override fun storeSiteListSorted(country: Country, sort: SiteListSort, list: List<Site>) {
         // The current list is updated on every store, even before commit, so subscribers can see
@@ -54,7 +53,7 @@ internal class SiteListDataSourceCacheImpl : SiteListDataSourceCache {
         inMemoryCache[key] = entry
     }
 
-    override fun getCurrentSiteList(): w<List<Site>> = currentSiteList
+    override fun getCurrentSiteList(): Observable<List<Site>> = currentSiteList
 
     override fun clear() {
         inMemoryCache.clear()

@@ -1,9 +1,9 @@
 package com.dranenor.downdetectorcore.data.repository
 
-import com.badoo.reaktive.completable.b
-import com.badoo.reaktive.maybe.c
-import com.badoo.reaktive.observable.w
-import com.badoo.reaktive.single.l
+import com.badoo.reaktive.completable.Completable
+import com.badoo.reaktive.maybe.Maybe
+import com.badoo.reaktive.observable.Observable
+import com.badoo.reaktive.single.Single
 import com.dranenor.downdetectorcore.domain.Country
 import com.dranenor.downdetectorcore.domain.Site
 import com.dranenor.downdetectorcore.domain.SiteListSort
@@ -17,18 +17,18 @@ interface SiteRepository {
     fun retrieveSiteListAndFavorites(
         country: Country,
         sort: SiteListSort,
-        favoriteSiteIds: List<Int>
-    ): w
+        favorites: List<Int>
+    ): Observable<List<Site>>
 
-    fun getCurrentSiteList(): w
+    val currentSiteList: Observable<List<Site>>
 
-    fun updateLastSelectedSite(site: Site): b
+    fun updateLastSelectedSite(site: Site): Completable
 
-    fun getLastSelectedSite(): c
+    val lastSelectedSite: Maybe<Site>
 
-    fun getSite(siteId: Int): l
+    fun getSite(siteId: Int): Single<Site>
 
-    fun sendViewReportForSite(siteId: Int): b
+    fun sendViewReportForSite(siteId: Int): Completable
 
     fun clear()
 }
