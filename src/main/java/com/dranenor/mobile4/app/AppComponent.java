@@ -23,7 +23,6 @@ import com.dranenor.mobile4.app.fgs.SpeedtestForegroundService;
 import com.dranenor.mobile4.screens.main.MainActivity;
 import com.dranenor.mobile4.screens.main.MainView;
 import com.dranenor.mobile4.screens.main.RenderableLayer;
-import com.dranenor.mobile4.screens.main.UserRating;
 import com.dranenor.mobile4.screens.main.VideoTabEnticementController;
 import com.dranenor.mobile4.screens.main.downdetector.DowndetectorInitializable;
 import com.dranenor.mobile4.screens.main.downdetector.FullTraceController;
@@ -41,7 +40,6 @@ import com.dranenor.speedtest.useraccounts.StUserAccessStore;
 import com.dranenor.speedtest.video.VideoTestEventSource;
 import com.dranenor.speedtest.video.VideoTestRunner;
 import com.dranenor.speedtestengine.DeviceIdentifier;
-import com.dranenor.speedtestengine.LocalSuiteSpeedTestEngine;
 import com.dranenor.speedtestengine.ServerManager;
 import com.dranenor.speedtestengine.SettingsDb;
 import com.dranenor.speedtestengine.SpeedTestEngine;
@@ -82,18 +80,18 @@ public interface AppComponent {
 
   com.dranenor.downdetectorcore.business.favorites.FavoritesPermissions favoritesPermissions();
 
-  com.dranenor.downdetectorcore.business.report.IndicatorReportApi indicatorReportApi();
+  com.dranenor.downdetectorcore.business.report.ReportIndicatorForSiteUseCase indicatorReportApi();
 
   com.dranenor.commoncardsframework.survey.SurveyDelegate surveyDelegate();
 
-  com.dranenor.mobile4.app.data.downdetector.DownDetectorRepository downDetectorRepository();
+  com.dranenor.speedtest.downdetector.presentation.analytics.DowndetectorAnalytics downDetectorRepository();
 
   com.dranenor.mobile4.screens.main.video.test.UserVideoTestErrorCoordinator userVideoTestErrorCoordinator();
 
   /**
    * This is the same type StatisticsFactory.get() returns.
    */
-  com.dranenor.downdetectorcore.business.statistics.StatisticsUseCase statisticsUseCase();
+  com.dranenor.downdetectorcore.business.statistics.SendSiteDetailsViewStatisticsUseCase statisticsUseCase();
 
   /**
    * This is the same type PermissionFactory2.get() returns. permissionPromptView and
@@ -112,7 +110,7 @@ public interface AppComponent {
 
   com.dranenor.mobile4.app.data.accounts.AccountCredentialsRepository accountCredentialsRepository();
 
-  com.dranenor.speedtest.nativead.google.GoogleNativeAdLoader googleNativeAdLoader();
+  com.dranenor.speedtest.nativead.google.DfpRequestHelper googleNativeAdLoader();
 
   com.dranenor.speedtest.app.net.NetworkMonitor networkMonitor();
 
@@ -126,7 +124,7 @@ public interface AppComponent {
 
   NetworkV2 networkV2();
 
-  com.dranenor.speedtest.video.litereport.TestVideoEventSource testVideoEventSource();
+  com.dranenor.speedtest.video.litereport.VideoTestLiteReportBuilder testVideoEventSource();
 
   /**
    * This is the same type SiteListFactory2.get() returns.
@@ -169,7 +167,7 @@ public interface AppComponent {
 
   DowndetectorInitializable downdetectorInitializable();
 
-  com.dranenor.speedtest.app.AppVersionManager2 appVersionManager2();
+  com.dranenor.speedtest.app.AppVersionManager appVersionManager2();
 
   com.dranenor.commoncardsframework.mainview.CardsManager cardsManager();
 
@@ -215,7 +213,7 @@ public interface AppComponent {
 
   com.dranenor.commoncardsframework.adapters.AdsFreeListener adsFreeListener();
 
-  com.dranenor.commoncardsframework.personalBest.PersonalBestManager personalBestManager();
+  com.dranenor.commoncardsframework.personalBest.CardsDialogManager personalBestManager();
 
   com.dranenor.mobile4.app.data.downdetector.DDSubscriptionRepository ddSubscriptionRepository();
 
@@ -240,7 +238,7 @@ public interface AppComponent {
 
   com.dranenor.networkstatus.main.NetworkStatusController networkStatusController();
 
-  com.dranenor.mobile4.app.data.notifications.NotificationPermissionLifecycle notificationPermissionLifecycle();
+  com.dranenor.mobile4.app.data.notifications.NotificationPermissionManagerLifeCycle notificationPermissionLifecycle();
 
   /**
    * This is the only accessor carrying a qualifier. Keep it when changing this method or adding
@@ -251,7 +249,7 @@ public interface AppComponent {
 
   UserPromptRouter userPromptRouter();
 
-  com.dranenor.mobile4.app.data.accounts.results.share.ResultShareService resultShareService();
+  com.dranenor.mobile4.app.data.accounts.results.share.ShareResultsIntentFactory resultShareService();
 
   com.dranenor.speedtest.useraccounts.AccountManager accountManager();
 
@@ -263,9 +261,9 @@ public interface AppComponent {
 
   com.dranenor.speedtest.purchase.PurchaseDataSource purchaseDataSource();
 
-  com.dranenor.speedtest.video.VideoResultStore videoResultStore();
+  com.dranenor.speedtest.video.VideoTestHarness videoResultStore();
 
-  com.dranenor.downdetectorcore.business.sitedetail.SiteDetailUseCase siteDetailUseCase();
+  com.dranenor.downdetectorcore.business.sitedetail.GetSiteDetailsUseCase siteDetailUseCase();
 
   ReportSaver reportSaver();
 
@@ -277,13 +275,13 @@ public interface AppComponent {
 
   AppSession appSession();
 
-  com.dranenor.mobile4.app.data.fcm.IntentManager2 intentManager2();
+  com.dranenor.mobile4.app.data.fcm.FcmTokenManager intentManager2();
 
-  com.dranenor.mobile4.app.data.accounts.signin.socialsignin.SocialSignInProvider2 socialSignInProvider2();
+  com.dranenor.mobile4.app.data.accounts.signin.socialsignin.SocialSignInProviderLifecycle socialSignInProvider2();
 
   com.dranenor.mobile4.app.permission.PermissionsAccounting permissionsAccounting();
 
-  com.dranenor.speedtest.bannerad.BannerAdLoader bannerAdLoader();
+  com.dranenor.speedtest.bannerad.BannerAdManager bannerAdLoader();
 
   com.dranenor.mobile4.screens.main.sidemenu.request.SideMenuRequestDataSource sideMenuRequestDataSource();
 
@@ -303,21 +301,20 @@ public interface AppComponent {
 
   com.dranenor.speedtest.purchase.BillingClient billingClient();
 
-  com.dranenor.mobile4.screens.main.maininternet.cards.analytic.CardsAnalyticsTracker cardsAnalyticsTracker();
+  com.dranenor.mobile4.screens.main.maininternet.cards.analytic.CardsAnalyticsManager cardsAnalyticsTracker();
 
   com.dranenor.mobile4.app.homescreen.HomeScreenManager homeScreenManager();
 
   Initializable initializable();
 
-  com.dranenor.speedtestengine.SessionMonitor sessionMonitor();
+  com.dranenor.speedtestengine.CurrentLocationManager sessionMonitor();
 
   ReplaceablePromptFeed replaceablePromptFeed();
 
   /**
-   * Only the UserRating parameterization is exposed. RenderableLayerFactory2 takes exactly this
-   * type as its first input.
+   * The app's renderable layer, the RenderableLayer<RSApp> AppUiModule provides.
    */
-  RenderableLayer<UserRating> renderableLayer();
+  RenderableLayer<com.dranenor.mobile4.screens.main.RSApp> renderableLayer();
 
   com.dranenor.speedtest.app.userprompt.InputTextPromptQueue inputTextPromptQueue();
 
@@ -327,9 +324,9 @@ public interface AppComponent {
 
   com.dranenor.mobile4.screens.main.InstallReferrerManager installReferrerManager();
 
-  com.dranenor.mobile4.screens.main.LoadedLatencyPrompt loadedLatencyPrompt();
+  com.dranenor.mobile4.screens.main.LLEducationalDialogPolicy loadedLatencyPrompt();
 
-  com.dranenor.mobile4.screens.main.sidemenu.results.ResultsDbShim resultsDbShim();
+  com.dranenor.mobile4.screens.main.sidemenu.results.ResultsRxDbShim resultsDbShim();
 
   com.dranenor.commoncardsframework.topOutage.TopOutageStore topOutageStore();
 
@@ -337,11 +334,11 @@ public interface AppComponent {
    * This is the same type AppDataFactory.get() returns. bgReportManager exposes the input it is
    * built from.
    */
-  com.dranenor.mobile4.app.data.SpeedScaleStore speedScaleStore();
+  com.dranenor.mobile4.app.data.BGReportManagerUserPrefs speedScaleStore();
 
   com.dranenor.downdetectorcore.business.sitelist.SiteRefresher siteRefresher();
 
-  com.dranenor.mobile4.screens.main.MainScreenNavigator mainScreenNavigator();
+  com.dranenor.mobile4.screens.main.IASplashManager mainScreenNavigator();
 
   com.dranenor.speedtest.video.VideoConfig videoConfig();
 
@@ -357,7 +354,7 @@ public interface AppComponent {
 
   com.dranenor.mobile4.screens.main.ResultFilter resultFilter();
 
-  com.dranenor.commoncardsframework.personalBest.PersonalBestStore personalBestStore();
+  com.dranenor.commoncardsframework.personalBest.CardsDialogManagerDelegate personalBestStore();
 
   com.dranenor.speedtestengine.reporting.ReportTriggers reportTriggers();
 
@@ -376,11 +373,11 @@ public interface AppComponent {
    */
   SpeedTestHandler speedTestHandler();
 
-  com.dranenor.mobile4.app.logging.AppLogger appLogger();
+  com.dranenor.mobile4.app.logging.LoggingInitializer appLogger();
 
   com.dranenor.app.ActivityMonitor activityMonitor();
 
-  com.dranenor.commoncardsframework.compareResults.CompareResultsConfig compareResultsConfig();
+  com.dranenor.commoncardsframework.compareResults.PerformanceDirectoryConfigProvider compareResultsConfig();
 
   com.dranenor.speedtest.app.userprompt.ChoicePromptRouter choicePromptRouter();
 
@@ -388,7 +385,7 @@ public interface AppComponent {
 
   com.dranenor.mobile4.app.data.accounts.results.ResultsRepository resultsRepository();
 
-  com.dranenor.speedtest.ads.AdController adController();
+  com.dranenor.speedtest.ads.AdsManager adController();
 
   com.dranenor.downdetectorcore.business.pushNotification.PushSiteChecker pushSiteChecker();
 
@@ -406,13 +403,13 @@ public interface AppComponent {
 
   com.dranenor.mobile4.app.resources.ResourceProvider resourceProvider();
 
-  LocalSuiteSpeedTestEngine localSuiteSpeedTestEngine();
+  com.dranenor.speedtestengine.SpeedTestEngine localSuiteSpeedTestEngine();
 
   com.dranenor.framework.AppScheduler appScheduler();
 
-  com.dranenor.commoncardsframework.webview.WebViewClientFactory webViewClientFactory();
+  com.dranenor.mobile4.screens.main.maininternet.delegates.SurveyManagerDelegateImpl webViewClientFactory();
 
-  com.dranenor.downdetectorcore.business.favorites.FavoritesController favoritesController();
+  com.dranenor.downdetectorcore.business.favorites.DowndetectorFavoritesManager favoritesController();
 
   AppDatabase appDatabase();
 
@@ -422,21 +419,21 @@ public interface AppComponent {
 
   com.dranenor.mobile4.screens.main.downdetector.dialogs.DowndetectorDialogAnalytics downdetectorDialogAnalytics();
 
-  com.dranenor.speedtest.consumermapssdk.prompt.permissions.PermissionPrompt permissionPrompt();
+  com.dranenor.speedtest.consumermapssdk.prompt.permissions.AppPermissionsManagerProxy permissionPrompt();
 
   ScreenWakeLock screenWakeLock();
 
-  com.dranenor.speedtest.ads.AdManager adManager();
+  com.dranenor.speedtest.ads.AmazonAdsManager adManager();
 
-  com.dranenor.mobile4.app.permission.PermissionEventSource permissionEventSource();
+  com.dranenor.mobile4.app.permission.PermissionTutorialPolicy permissionEventSource();
 
-  AppLaunchHandler appLaunchHandler();
+  Navigator appLaunchHandler();
 
   com.dranenor.mobile4.app.onboarding.OnboardingController onboardingController();
 
   void inject(SubmitRatingService service);
 
-  com.dranenor.mobile4.app.data.accounts.amplify.AmplifyAccountSource amplifyAccountSource();
+  com.dranenor.mobile4.app.data.accounts.amplify.AmplifyRealtimeManager amplifyAccountSource();
 
   com.dranenor.downdetectorcore.business.topoutages.TopOutagesUseCase topOutagesUseCase();
 
@@ -445,7 +442,7 @@ public interface AppComponent {
   /**
    * This type is a shared input of SiteListFactory2 and StatisticsFactory.
    */
-  com.dranenor.downdetectorcore.extras.ExtrasAccess extrasAccess();
+  com.dranenor.downdetectorcore.extras.AndroidDisposableScope extrasAccess();
 
   com.dranenor.mobile4.app.data.fcm.FcmTokenManager fcmTokenManager();
 
@@ -453,7 +450,7 @@ public interface AppComponent {
 
   ServerManager serverManager();
 
-  com.dranenor.mobile4.app.interactor.SpeedTestInteractor speedTestInteractor();
+  com.dranenor.mobile4.app.interactor.NavInteractor speedTestInteractor();
 
   DeviceIdentifier deviceIdentifier();
 
@@ -463,18 +460,18 @@ public interface AppComponent {
 
   com.dranenor.mobile4.app.interactor.ResultsInteractor resultsInteractor();
 
-  com.dranenor.mobile4.screens.main.rating.ReviewLauncher reviewLauncher();
+  com.dranenor.mobile4.screens.main.rating.InAppReviewManager reviewLauncher();
 
-  com.dranenor.speedtest.app.UserIdSource userIdSource();
+  com.dranenor.speedtest.app.ConsentManager userIdSource();
 
-  com.dranenor.downdetectorcore.extras.DowndetectorFeatureManager downdetectorFeatureManager();
+  com.dranenor.downdetectorcore.business.favorites.DowndetectorFavoritesSiteIdsCache downdetectorFeatureManager();
 
   /**
    * This type is an input of RenderableLayerFactory2.
    */
   com.dranenor.mobile4.app.data.DispatcherProvider dispatcherProvider();
 
-  com.dranenor.mobile4.screens.main.maininternet.cards.CardVisibilityListener cardVisibilityListener();
+  com.dranenor.mobile4.screens.main.maininternet.cards.CardsScrollMonitor cardVisibilityListener();
 
   com.dranenor.speedtestengine.TestProgress.Listener testProgressListener();
 
@@ -505,7 +502,7 @@ public interface AppComponent {
 
   void inject(BGReportJobServiceImpl service);
 
-  com.dranenor.speedtest.nativead.NativeAdManager nativeAdManager();
+  com.dranenor.speedtest.nativead.NativeAdPolicy nativeAdManager();
 
   com.dranenor.commoncardsframework.webview.WebViewNavigator webViewNavigator();
 
@@ -521,7 +518,7 @@ public interface AppComponent {
 
   com.dranenor.mobile4.screens.main.sidemenu.signin.SignInSuccessActionRepository signInSuccessActionRepository();
 
-  com.dranenor.speedtestengine.reporting.data.legacy.LegacyReportStore legacyReportStore();
+  com.dranenor.speedtestengine.reporting.data.legacy.LegacyDeviceIdDataSource legacyReportStore();
 
   UserPromptRouter userPromptRouter3();
 
@@ -568,7 +565,7 @@ public interface AppComponent {
 
   com.dranenor.mobile4.app.data.accounts.CredentialsDataSource credentialsDataSource();
 
-  com.dranenor.mobile4.screens.ScreenNavigator screenNavigator();
+  com.dranenor.mobile4.screens.AlertManagerHelper screenNavigator();
 
   // The getters the screens' components and the Application call, each the binding of the module
   // method of the same name (getX: providesX / provideX).

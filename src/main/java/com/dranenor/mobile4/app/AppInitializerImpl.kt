@@ -184,7 +184,7 @@ internal class AppInitializerImpl @Inject internal constructor() : AppInitialize
     lateinit var appForegroundMonitor: Provider<AppForegroundMonitor>
 
     @Inject
-    lateinit var appLocalConfig: Provider<AppLocalConfig>
+    lateinit var appLocalConfig: Provider<AppConfigOverrides>
 
     @Inject
     lateinit var appVersionManager: Provider<AppVersionManager>
@@ -466,7 +466,7 @@ internal class AppInitializerImpl @Inject internal constructor() : AppInitialize
     lateinit var serverManagerRLAdapter: Provider<ServerManagerRLAdapter>
 
     @Inject
-    lateinit var serverSelectionAnalyticsReporter: Provider<ServerSelectionAnalyticsReporter>
+    lateinit var serverSelectionAnalyticsReporter: Provider<ServerSelectionLogger>
 
     @Inject
     lateinit var signalStrengthMonitor: Provider<SignalStrengthMonitor>

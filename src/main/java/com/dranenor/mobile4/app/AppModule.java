@@ -59,7 +59,7 @@ import com.dranenor.mobile4.app.analytics.NotificationAnalytics;
 import com.dranenor.mobile4.app.analytics.NotificationAnalyticsImpl;
 import com.dranenor.mobile4.app.analytics.PersonalBestAnalytics;
 import com.dranenor.mobile4.app.analytics.PersonalBestAnalyticsImpl;
-import com.dranenor.mobile4.app.analytics.ServerSelectionAnalyticsReporter;
+import com.dranenor.mobile4.app.analytics.ServerSelectionLogger;
 import com.dranenor.mobile4.app.dagger.PoolExecutor;
 import com.dranenor.mobile4.app.data.BGReportManagerUserPrefs;
 import com.dranenor.mobile4.app.data.ConfigDataSourceImpl;
@@ -822,8 +822,8 @@ public class AppModule {
 
     @Provides
     @AppScope
-    AppLocalConfig providesAppConfig(final Context context) {
-        return AppLocalConfig.load(context, false);
+    AppConfigOverrides providesAppConfig(final Context context) {
+        return AppConfigOverrides.load(context, false);
     }
 
     /**
@@ -3123,9 +3123,9 @@ public class AppModule {
 
     @Provides
     @AppScope
-    public ServerSelectionAnalyticsReporter providesServerSelectionAnalyticsReporter(final SettingsDb db,
+    public ServerSelectionLogger providesServerSelectionAnalyticsReporter(final SettingsDb db,
             final ServerManager serverManager) {
-        return new ServerSelectionAnalyticsReporter(db, serverManager);
+        return new ServerSelectionLogger(db, serverManager);
     }
 
     @Provides
@@ -3138,7 +3138,7 @@ public class AppModule {
             final ConfigurationProvider.ConfigRefetchSentinel configRefetchSentinel,
             final SignificantMotionMonitor significantMotionMonitor,
             final ReportQueueProcessor reportQueueProcessor) {
-        return new ServiceRegistryImpl(fontManager,
+        return new ServiceRegistry(fontManager,
                 userPromptFeed,
                 bgReportManager,
                 sensorListenerManager,

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Returns an AppLocalConfig even though the method is named providesAppConfig. The config is built
+ * Returns an AppConfigOverrides even though the method is named providesAppConfig. The config is built
  * from the context each time get() runs.
  */
 public final class AppModule_ProvidesAppConfigFactory implements Factory {
@@ -21,7 +21,7 @@ public final class AppModule_ProvidesAppConfigFactory implements Factory {
   }
 
   @Override
-  public AppLocalConfig get() {
+  public AppConfigOverrides get() {
     return providesAppConfig(module, (Context) contextProvider.get());
   }
 
@@ -29,7 +29,7 @@ public final class AppModule_ProvidesAppConfigFactory implements Factory {
     return new AppModule_ProvidesAppConfigFactory(module, contextProvider);
   }
 
-  public static AppLocalConfig providesAppConfig(AppModule instance, Context context) {
+  public static AppConfigOverrides providesAppConfig(AppModule instance, Context context) {
     return Preconditions.checkNotNullFromProvides(instance.providesAppConfig(context));
   }
 }

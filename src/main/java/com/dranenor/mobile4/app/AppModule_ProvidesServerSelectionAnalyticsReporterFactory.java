@@ -1,6 +1,6 @@
 package com.dranenor.mobile4.app;
 
-import com.dranenor.mobile4.app.analytics.ServerSelectionAnalyticsReporter;
+import com.dranenor.mobile4.app.analytics.ServerSelectionLogger;
 import com.dranenor.speedtestengine.ServerManager;
 import com.dranenor.speedtestengine.SettingsDb;
 
@@ -12,7 +12,7 @@ import dagger.internal.Provider;
  * Builds the server-selection analytics reporter from settings and the server manager. No instance
  * is held, so each get() goes back to AppModule.
  */
-public final class AppModule_ProvidesServerSelectionAnalyticsReporterFactory implements Factory<ServerSelectionAnalyticsReporter> {
+public final class AppModule_ProvidesServerSelectionAnalyticsReporterFactory implements Factory<ServerSelectionLogger> {
     private final AppModule module;
 
     private final Provider<SettingsDb> settingsDbProvider;
@@ -29,12 +29,12 @@ public final class AppModule_ProvidesServerSelectionAnalyticsReporterFactory imp
         return new AppModule_ProvidesServerSelectionAnalyticsReporterFactory(module, settingsDbProvider, serverManagerProvider);
     }
 
-    public static ServerSelectionAnalyticsReporter providesServerSelectionAnalyticsReporter(AppModule instance, SettingsDb settingsDb, ServerManager serverManager) {
+    public static ServerSelectionLogger providesServerSelectionAnalyticsReporter(AppModule instance, SettingsDb settingsDb, ServerManager serverManager) {
         return Preconditions.checkNotNullFromProvides(instance.providesServerSelectionAnalyticsReporter(settingsDb, serverManager));
     }
 
     @Override
-    public ServerSelectionAnalyticsReporter get() {
+    public ServerSelectionLogger get() {
         // Settings are read before the server manager. An exception from the settings provider
         // stops the server manager from being read, and no reporter is built.
         return providesServerSelectionAnalyticsReporter(module, settingsDbProvider.get(), serverManagerProvider.get());

@@ -4,17 +4,9 @@ import android.app.Application;
 import android.content.Context;
 
 import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK;
-import com.dranenor.downdetectorcore.business.sitelist.x;
-import com.dranenor.framework.E;
-import com.dranenor.framework.o;
 import com.dranenor.mobile4.app.data.PreferencesModule;
 import com.dranenor.mobile4.app.data.SubmitFeedbackService;
-import com.dranenor.mobile4.app.data.accounts.results.C0;
-import com.dranenor.mobile4.app.data.accounts.results.D0;
-import com.dranenor.mobile4.app.data.accounts.results.f1;
-import com.dranenor.mobile4.app.data.downdetector.q;
 import com.dranenor.mobile4.app.data.fcm.FcmService;
-import com.dranenor.mobile4.app.data.network.G;
 import com.dranenor.mobile4.app.data.network.L;
 import com.dranenor.mobile4.app.data.network.M;
 import com.dranenor.mobile4.app.data.network.N;
@@ -23,42 +15,16 @@ import com.dranenor.mobile4.app.data.network.O;
 import com.dranenor.mobile4.app.data.network.P;
 import com.dranenor.mobile4.app.data.network.S;
 import com.dranenor.mobile4.app.data.network.T;
-import com.dranenor.mobile4.app.data.network.U;
-import com.dranenor.mobile4.app.data.network.W;
-import com.dranenor.mobile4.app.data.r0;
 import com.dranenor.mobile4.app.data.ratings.SubmitRatingService;
-import com.dranenor.mobile4.app.data.t0;
-import com.dranenor.mobile4.app.data.w;
 import com.dranenor.mobile4.app.fgs.SpeedtestForegroundService;
 import com.dranenor.mobile4.screens.main.MainActivity;
-import com.dranenor.mobile4.screens.main.d0;
-import com.dranenor.mobile4.screens.main.downdetector.c0;
-import com.dranenor.mobile4.screens.main.downdetector.m0;
-import com.dranenor.mobile4.screens.main.s0;
-import com.dranenor.mobile4.screens.main.sidemenu.results.main.z;
-import com.dranenor.mobile4.screens.main.u0;
 import com.dranenor.mobile4.screens.main.v;
-import com.dranenor.speedtest.app.userprompt.D;
-import com.dranenor.speedtest.app.userprompt.F;
-import com.dranenor.speedtest.app.userprompt.V;
-import com.dranenor.speedtest.consumermapssdk.core.e0;
-import com.dranenor.speedtest.purchase.A;
 import com.dranenor.speedtest.store.AppDatabase;
-import com.dranenor.speedtest.useraccounts.Q;
 import com.dranenor.speedtest.useraccounts.StUserAccessStore;
-import com.dranenor.speedtest.video.Z;
-import com.dranenor.speedtestengine.B0;
-import com.dranenor.speedtestengine.n0;
-import com.dranenor.speedtestengine.q0;
-import com.dranenor.speedtestengine.reporting.L0;
 import com.dranenor.speedtestengine.reporting.bgreports.BGReportJobServiceImpl;
 import com.dranenor.speedtestengine.reporting.bgreports.C;
 import com.dranenor.speedtestengine.reporting.bgreports.NetworkConnectJobService;
 import com.dranenor.speedtestengine.reporting.bgreports.policy.BGReportPolicyModule;
-import com.dranenor.speedtestengine.reporting.n1;
-import com.dranenor.speedtestengine.v0;
-import com.dranenor.speedtestengine.w0;
-import com.dranenor.speedtestengine.y;
 
 import com.dranenor.mobile4.app.data.PreferencesModule_UserPrefsFactory;
 import dagger.internal.DoubleCheck;
@@ -1090,7 +1056,7 @@ public final class DaggerAppComponent {
      * always written fully qualified.
      */
     private SubmitFeedbackService injectSubmitFeedbackService(SubmitFeedbackService instance) {
-      com.dranenor.mobile4.app.data.SubmitFeedbackService_MembersInjector.injectMO2NetworkService(instance, (U) this.d1.get());
+      com.dranenor.mobile4.app.data.SubmitFeedbackService_MembersInjector.injectMO2NetworkService(instance, (com.dranenor.mobile4.app.data.network.RatingApi) this.d1.get());
       com.dranenor.mobile4.app.data.SubmitFeedbackService_MembersInjector.injectMLegacyDeviceIdDataSource(instance, (com.dranenor.speedtestengine.reporting.data.legacy.LegacyDeviceIdDataSource) this.h0.get());
       com.dranenor.mobile4.app.data.SubmitFeedbackService_MembersInjector.injectMAppVersionManager(instance, (com.dranenor.speedtest.app.AppVersionManager) this.p1.get());
       com.dranenor.mobile4.app.data.SubmitFeedbackService_MembersInjector.injectMStAccountUserIdPublisher(instance, (com.dranenor.speedtest.vpn.StAccountUserIdPublisher) this.p5_2.get());
@@ -1102,8 +1068,8 @@ public final class DaggerAppComponent {
      */
     private SubmitRatingService injectSubmitRatingService(SubmitRatingService instance) {
       com.dranenor.mobile4.app.data.ratings.SubmitRatingService_MembersInjector.injectResultsManager(instance, (com.dranenor.mobile4.app.data.accounts.results.ResultsManager) this.P0.get());
-      com.dranenor.mobile4.app.data.ratings.SubmitRatingService_MembersInjector.injectNetworkV2(instance, (W) this.n7_2.get());
-      com.dranenor.mobile4.app.data.ratings.SubmitRatingService_MembersInjector.injectNetworkV1(instance, (U) this.d1.get());
+      com.dranenor.mobile4.app.data.ratings.SubmitRatingService_MembersInjector.injectNetworkV2(instance, (com.dranenor.mobile4.app.data.network.NetworkV2) this.n7_2.get());
+      com.dranenor.mobile4.app.data.ratings.SubmitRatingService_MembersInjector.injectNetworkV1(instance, (com.dranenor.mobile4.app.data.network.RatingApi) this.d1.get());
       com.dranenor.mobile4.app.data.ratings.SubmitRatingService_MembersInjector.injectDeviceIdManager(instance, (com.dranenor.speedtestengine.DeviceIdManager) this.j0.get());
       com.dranenor.mobile4.app.data.ratings.SubmitRatingService_MembersInjector.injectLegacyDeviceIdDataSource(instance, (com.dranenor.speedtestengine.reporting.data.legacy.LegacyDeviceIdDataSource) this.h0.get());
       return instance;
@@ -1664,8 +1630,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public com.dranenor.downdetectorcore.business.report.IndicatorReportApi indicatorReportApi() {
-      return (com.dranenor.downdetectorcore.business.report.IndicatorReportApi) j8_2.get();
+    public com.dranenor.downdetectorcore.business.report.ReportIndicatorForSiteUseCase indicatorReportApi() {
+      return (com.dranenor.downdetectorcore.business.report.ReportIndicatorForSiteUseCase) j8_2.get();
     }
 
     @Override
@@ -1674,8 +1640,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public com.dranenor.mobile4.app.data.downdetector.DownDetectorRepository downDetectorRepository() {
-      return (com.dranenor.mobile4.app.data.downdetector.DownDetectorRepository) S5_2.get();
+    public com.dranenor.speedtest.downdetector.presentation.analytics.DowndetectorAnalytics downDetectorRepository() {
+      return (com.dranenor.speedtest.downdetector.presentation.analytics.DowndetectorAnalytics) S5_2.get();
     }
 
     @Override
@@ -1684,8 +1650,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public com.dranenor.downdetectorcore.business.statistics.StatisticsUseCase statisticsUseCase() {
-      return (com.dranenor.downdetectorcore.business.statistics.StatisticsUseCase) k8_2.get();
+    public com.dranenor.downdetectorcore.business.statistics.SendSiteDetailsViewStatisticsUseCase statisticsUseCase() {
+      return (com.dranenor.downdetectorcore.business.statistics.SendSiteDetailsViewStatisticsUseCase) k8_2.get();
     }
 
     @Override
@@ -1718,8 +1684,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public com.dranenor.speedtest.nativead.google.GoogleNativeAdLoader googleNativeAdLoader() {
-      return (com.dranenor.speedtest.nativead.google.GoogleNativeAdLoader) l7_2.get();
+    public com.dranenor.speedtest.nativead.google.DfpRequestHelper googleNativeAdLoader() {
+      return (com.dranenor.speedtest.nativead.google.DfpRequestHelper) l7_2.get();
     }
 
     @Override
@@ -1743,8 +1709,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public com.dranenor.speedtest.video.litereport.TestVideoEventSource testVideoEventSource() {
-      return (com.dranenor.speedtest.video.litereport.TestVideoEventSource) N7_2.get();
+    public com.dranenor.speedtest.video.litereport.VideoTestLiteReportBuilder testVideoEventSource() {
+      return (com.dranenor.speedtest.video.litereport.VideoTestLiteReportBuilder) N7_2.get();
     }
 
     @Override
@@ -1824,8 +1790,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public com.dranenor.speedtest.app.AppVersionManager2 appVersionManager2() {
-      return (com.dranenor.speedtest.app.AppVersionManager2) p1.get();
+    public com.dranenor.speedtest.app.AppVersionManager appVersionManager2() {
+      return (com.dranenor.speedtest.app.AppVersionManager) p1.get();
     }
 
     @Override
@@ -1950,8 +1916,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public com.dranenor.commoncardsframework.personalBest.PersonalBestManager personalBestManager() {
-      return (com.dranenor.commoncardsframework.personalBest.PersonalBestManager) N8_2.get();
+    public com.dranenor.commoncardsframework.personalBest.CardsDialogManager personalBestManager() {
+      return (com.dranenor.commoncardsframework.personalBest.CardsDialogManager) N8_2.get();
     }
 
     @Override
@@ -2010,8 +1976,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public com.dranenor.mobile4.app.data.notifications.NotificationPermissionLifecycle notificationPermissionLifecycle() {
-      return (com.dranenor.mobile4.app.data.notifications.NotificationPermissionLifecycle) s8_2.get();
+    public com.dranenor.mobile4.app.data.notifications.NotificationPermissionManagerLifeCycle notificationPermissionLifecycle() {
+      return (com.dranenor.mobile4.app.data.notifications.NotificationPermissionManagerLifeCycle) s8_2.get();
     }
 
     @Override
@@ -2029,8 +1995,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public com.dranenor.mobile4.app.data.accounts.results.share.ResultShareService resultShareService() {
-      return (com.dranenor.mobile4.app.data.accounts.results.share.ResultShareService) O0.get();
+    public com.dranenor.mobile4.app.data.accounts.results.share.ShareResultsIntentFactory resultShareService() {
+      return (com.dranenor.mobile4.app.data.accounts.results.share.ShareResultsIntentFactory) O0.get();
     }
 
     @Override
@@ -2059,13 +2025,13 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public com.dranenor.speedtest.video.VideoResultStore videoResultStore() {
-      return (com.dranenor.speedtest.video.VideoResultStore) A4_2.get();
+    public com.dranenor.speedtest.video.VideoTestHarness videoResultStore() {
+      return (com.dranenor.speedtest.video.VideoTestHarness) A4_2.get();
     }
 
     @Override
-    public com.dranenor.downdetectorcore.business.sitedetail.SiteDetailUseCase siteDetailUseCase() {
-      return (com.dranenor.downdetectorcore.business.sitedetail.SiteDetailUseCase) I6_2.get();
+    public com.dranenor.downdetectorcore.business.sitedetail.GetSiteDetailsUseCase siteDetailUseCase() {
+      return (com.dranenor.downdetectorcore.business.sitedetail.GetSiteDetailsUseCase) I6_2.get();
     }
 
     @Override
@@ -2088,13 +2054,13 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public com.dranenor.mobile4.app.data.fcm.IntentManager2 intentManager2() {
-      return (com.dranenor.mobile4.app.data.fcm.IntentManager2) o0.get();
+    public com.dranenor.mobile4.app.data.fcm.FcmTokenManager intentManager2() {
+      return (com.dranenor.mobile4.app.data.fcm.FcmTokenManager) o0.get();
     }
 
     @Override
-    public com.dranenor.mobile4.app.data.accounts.signin.socialsignin.SocialSignInProvider2 socialSignInProvider2() {
-      return (com.dranenor.mobile4.app.data.accounts.signin.socialsignin.SocialSignInProvider2) G8.get();
+    public com.dranenor.mobile4.app.data.accounts.signin.socialsignin.SocialSignInProviderLifecycle socialSignInProvider2() {
+      return (com.dranenor.mobile4.app.data.accounts.signin.socialsignin.SocialSignInProviderLifecycle) G8.get();
     }
 
     @Override
@@ -2103,8 +2069,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public com.dranenor.speedtest.bannerad.BannerAdLoader bannerAdLoader() {
-      return (com.dranenor.speedtest.bannerad.BannerAdLoader) O2_2.get();
+    public com.dranenor.speedtest.bannerad.BannerAdManager bannerAdLoader() {
+      return (com.dranenor.speedtest.bannerad.BannerAdManager) O2_2.get();
     }
 
     @Override
@@ -2153,8 +2119,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public com.dranenor.mobile4.screens.main.maininternet.cards.analytic.CardsAnalyticsTracker cardsAnalyticsTracker() {
-      return (com.dranenor.mobile4.screens.main.maininternet.cards.analytic.CardsAnalyticsTracker) L5_2.get();
+    public com.dranenor.mobile4.screens.main.maininternet.cards.analytic.CardsAnalyticsManager cardsAnalyticsTracker() {
+      return (com.dranenor.mobile4.screens.main.maininternet.cards.analytic.CardsAnalyticsManager) L5_2.get();
     }
 
     @Override
@@ -2168,8 +2134,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public com.dranenor.speedtestengine.SessionMonitor sessionMonitor() {
-      return (com.dranenor.speedtestengine.SessionMonitor) x.get();
+    public com.dranenor.speedtestengine.CurrentLocationManager sessionMonitor() {
+      return (com.dranenor.speedtestengine.CurrentLocationManager) x.get();
     }
 
     @Override
@@ -2178,11 +2144,11 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * The cast from the raw s0 held by z to s0<d0> is unchecked.
+     * The cast from the raw RenderableLayer held by z to RenderableLayer<RSApp> is unchecked.
      */
     @Override
-    public com.dranenor.mobile4.screens.main.RenderableLayer<UserRating> renderableLayer() {
-      return (s0) z.get();
+    public com.dranenor.mobile4.screens.main.RenderableLayer<com.dranenor.mobile4.screens.main.RSApp> renderableLayer() {
+      return (com.dranenor.mobile4.screens.main.RenderableLayer<com.dranenor.mobile4.screens.main.RSApp>) z.get();
     }
 
     @Override
@@ -2206,13 +2172,13 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public com.dranenor.mobile4.screens.main.LoadedLatencyPrompt loadedLatencyPrompt() {
-      return (com.dranenor.mobile4.screens.main.LoadedLatencyPrompt) R4_2.get();
+    public com.dranenor.mobile4.screens.main.LLEducationalDialogPolicy loadedLatencyPrompt() {
+      return (com.dranenor.mobile4.screens.main.LLEducationalDialogPolicy) R4_2.get();
     }
 
     @Override
-    public com.dranenor.mobile4.screens.main.sidemenu.results.ResultsDbShim resultsDbShim() {
-      return (com.dranenor.mobile4.screens.main.sidemenu.results.ResultsDbShim) F0.get();
+    public com.dranenor.mobile4.screens.main.sidemenu.results.ResultsRxDbShim resultsDbShim() {
+      return (com.dranenor.mobile4.screens.main.sidemenu.results.ResultsRxDbShim) F0.get();
     }
 
     @Override
@@ -2221,8 +2187,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public com.dranenor.mobile4.app.data.SpeedScaleStore speedScaleStore() {
-      return (com.dranenor.mobile4.app.data.SpeedScaleStore) h5_2.get();
+    public com.dranenor.mobile4.app.data.BGReportManagerUserPrefs speedScaleStore() {
+      return (com.dranenor.mobile4.app.data.BGReportManagerUserPrefs) h5_2.get();
     }
 
     @Override
@@ -2231,8 +2197,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public com.dranenor.mobile4.screens.main.MainScreenNavigator mainScreenNavigator() {
-      return (com.dranenor.mobile4.screens.main.MainScreenNavigator) N4_2.get();
+    public com.dranenor.mobile4.screens.main.IASplashManager mainScreenNavigator() {
+      return (com.dranenor.mobile4.screens.main.IASplashManager) N4_2.get();
     }
 
     @Override
@@ -2271,8 +2237,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public com.dranenor.commoncardsframework.personalBest.PersonalBestStore personalBestStore() {
-      return (com.dranenor.commoncardsframework.personalBest.PersonalBestStore) N5_2.get();
+    public com.dranenor.commoncardsframework.personalBest.CardsDialogManagerDelegate personalBestStore() {
+      return (com.dranenor.commoncardsframework.personalBest.CardsDialogManagerDelegate) N5_2.get();
     }
 
     @Override
@@ -2314,8 +2280,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public com.dranenor.mobile4.app.logging.AppLogger appLogger() {
-      return (com.dranenor.mobile4.app.logging.AppLogger) w4_2.get();
+    public com.dranenor.mobile4.app.logging.LoggingInitializer appLogger() {
+      return (com.dranenor.mobile4.app.logging.LoggingInitializer) w4_2.get();
     }
 
     @Override
@@ -2324,8 +2290,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public com.dranenor.commoncardsframework.compareResults.CompareResultsConfig compareResultsConfig() {
-      return (com.dranenor.commoncardsframework.compareResults.CompareResultsConfig) Q5_2.get();
+    public com.dranenor.commoncardsframework.compareResults.PerformanceDirectoryConfigProvider compareResultsConfig() {
+      return (com.dranenor.commoncardsframework.compareResults.PerformanceDirectoryConfigProvider) Q5_2.get();
     }
 
     @Override
@@ -2349,8 +2315,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public com.dranenor.speedtest.ads.AdController adController() {
-      return (com.dranenor.speedtest.ads.AdController) a3_2.get();
+    public com.dranenor.speedtest.ads.AdsManager adController() {
+      return (com.dranenor.speedtest.ads.AdsManager) a3_2.get();
     }
 
     @Override
@@ -2384,8 +2350,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public com.dranenor.speedtestengine.LocalSuiteSpeedTestEngine localSuiteSpeedTestEngine() {
-      return (com.dranenor.speedtestengine.LocalSuiteSpeedTestEngine) s_2.get();
+    public com.dranenor.speedtestengine.SpeedTestEngine localSuiteSpeedTestEngine() {
+      return (com.dranenor.speedtestengine.SpeedTestEngine) s_2.get();
     }
 
     @Override
@@ -2394,13 +2360,13 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public com.dranenor.commoncardsframework.webview.WebViewClientFactory webViewClientFactory() {
-      return (com.dranenor.commoncardsframework.webview.WebViewClientFactory) l4_2.get();
+    public com.dranenor.mobile4.screens.main.maininternet.delegates.SurveyManagerDelegateImpl webViewClientFactory() {
+      return (com.dranenor.mobile4.screens.main.maininternet.delegates.SurveyManagerDelegateImpl) l4_2.get();
     }
 
     @Override
-    public com.dranenor.downdetectorcore.business.favorites.FavoritesController favoritesController() {
-      return (com.dranenor.downdetectorcore.business.favorites.FavoritesController) x6_2.get();
+    public com.dranenor.downdetectorcore.business.favorites.DowndetectorFavoritesManager favoritesController() {
+      return (com.dranenor.downdetectorcore.business.favorites.DowndetectorFavoritesManager) x6_2.get();
     }
 
     @Override
@@ -2424,8 +2390,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public com.dranenor.speedtest.consumermapssdk.prompt.permissions.PermissionPrompt permissionPrompt() {
-      return (com.dranenor.speedtest.consumermapssdk.prompt.permissions.PermissionPrompt) d8_2.get();
+    public com.dranenor.speedtest.consumermapssdk.prompt.permissions.AppPermissionsManagerProxy permissionPrompt() {
+      return (com.dranenor.speedtest.consumermapssdk.prompt.permissions.AppPermissionsManagerProxy) d8_2.get();
     }
 
     @Override
@@ -2434,18 +2400,18 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public com.dranenor.speedtest.ads.AdManager adManager() {
-      return (com.dranenor.speedtest.ads.AdManager) O3_2.get();
+    public com.dranenor.speedtest.ads.AmazonAdsManager adManager() {
+      return (com.dranenor.speedtest.ads.AmazonAdsManager) O3_2.get();
     }
 
     @Override
-    public com.dranenor.mobile4.app.permission.PermissionEventSource permissionEventSource() {
-      return (com.dranenor.mobile4.app.permission.PermissionEventSource) R7_2.get();
+    public com.dranenor.mobile4.app.permission.PermissionTutorialPolicy permissionEventSource() {
+      return (com.dranenor.mobile4.app.permission.PermissionTutorialPolicy) R7_2.get();
     }
 
     @Override
-    public com.dranenor.mobile4.app.AppLaunchHandler appLaunchHandler() {
-      return (com.dranenor.mobile4.app.AppLaunchHandler) u7_2.get();
+    public Navigator appLaunchHandler() {
+      return (Navigator) u7_2.get();
     }
 
     @Override
@@ -2459,8 +2425,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public com.dranenor.mobile4.app.data.accounts.amplify.AmplifyAccountSource amplifyAccountSource() {
-      return (com.dranenor.mobile4.app.data.accounts.amplify.AmplifyAccountSource) P5_2.get();
+    public com.dranenor.mobile4.app.data.accounts.amplify.AmplifyRealtimeManager amplifyAccountSource() {
+      return (com.dranenor.mobile4.app.data.accounts.amplify.AmplifyRealtimeManager) P5_2.get();
     }
 
     @Override
@@ -2474,8 +2440,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public com.dranenor.downdetectorcore.extras.ExtrasAccess extrasAccess() {
-      return (com.dranenor.downdetectorcore.extras.ExtrasAccess) y6_2.get();
+    public com.dranenor.downdetectorcore.extras.AndroidDisposableScope extrasAccess() {
+      return (com.dranenor.downdetectorcore.extras.AndroidDisposableScope) y6_2.get();
     }
 
     @Override
@@ -2494,8 +2460,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public com.dranenor.mobile4.app.interactor.SpeedTestInteractor speedTestInteractor() {
-      return (com.dranenor.mobile4.app.interactor.SpeedTestInteractor) E7_2.get();
+    public com.dranenor.mobile4.app.interactor.NavInteractor speedTestInteractor() {
+      return (com.dranenor.mobile4.app.interactor.NavInteractor) E7_2.get();
     }
 
     @Override
@@ -2519,18 +2485,18 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public com.dranenor.mobile4.screens.main.rating.ReviewLauncher reviewLauncher() {
-      return (com.dranenor.mobile4.screens.main.rating.ReviewLauncher) K7_2.get();
+    public com.dranenor.mobile4.screens.main.rating.InAppReviewManager reviewLauncher() {
+      return (com.dranenor.mobile4.screens.main.rating.InAppReviewManager) K7_2.get();
     }
 
     @Override
-    public com.dranenor.speedtest.app.UserIdSource userIdSource() {
-      return (com.dranenor.speedtest.app.UserIdSource) H3_2.get();
+    public com.dranenor.speedtest.app.ConsentManager userIdSource() {
+      return (com.dranenor.speedtest.app.ConsentManager) H3_2.get();
     }
 
     @Override
-    public com.dranenor.downdetectorcore.extras.DowndetectorFeatureManager downdetectorFeatureManager() {
-      return (com.dranenor.downdetectorcore.extras.DowndetectorFeatureManager) Q6_2.get();
+    public com.dranenor.downdetectorcore.business.favorites.DowndetectorFavoritesSiteIdsCache downdetectorFeatureManager() {
+      return (com.dranenor.downdetectorcore.business.favorites.DowndetectorFavoritesSiteIdsCache) Q6_2.get();
     }
 
     @Override
@@ -2539,8 +2505,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public com.dranenor.mobile4.screens.main.maininternet.cards.CardVisibilityListener cardVisibilityListener() {
-      return (com.dranenor.mobile4.screens.main.maininternet.cards.CardVisibilityListener) K5_2.get();
+    public com.dranenor.mobile4.screens.main.maininternet.cards.CardsScrollMonitor cardVisibilityListener() {
+      return (com.dranenor.mobile4.screens.main.maininternet.cards.CardsScrollMonitor) K5_2.get();
     }
 
     @Override
@@ -2611,8 +2577,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public com.dranenor.speedtest.nativead.NativeAdManager nativeAdManager() {
-      return (com.dranenor.speedtest.nativead.NativeAdManager) o7_2.get();
+    public com.dranenor.speedtest.nativead.NativeAdPolicy nativeAdManager() {
+      return (com.dranenor.speedtest.nativead.NativeAdPolicy) o7_2.get();
     }
 
     @Override
@@ -2651,8 +2617,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public com.dranenor.speedtestengine.reporting.data.legacy.LegacyReportStore legacyReportStore() {
-      return (com.dranenor.speedtestengine.reporting.data.legacy.LegacyReportStore) h0.get();
+    public com.dranenor.speedtestengine.reporting.data.legacy.LegacyDeviceIdDataSource legacyReportStore() {
+      return (com.dranenor.speedtestengine.reporting.data.legacy.LegacyDeviceIdDataSource) h0.get();
     }
 
     @Override
@@ -2761,8 +2727,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public com.dranenor.mobile4.screens.ScreenNavigator screenNavigator() {
-      return (com.dranenor.mobile4.screens.ScreenNavigator) m7_2.get();
+    public com.dranenor.mobile4.screens.AlertManagerHelper screenNavigator() {
+      return (com.dranenor.mobile4.screens.AlertManagerHelper) m7_2.get();
     }
 
     @Override

@@ -19,7 +19,7 @@ public class ServerSelectionLogger implements ServerManager.ServerManagerListene
 
     public ServerSelectionLogger(SettingsDb preferences, ServerManager serverManager) {
         this.preferences = preferences;
-        serverManager.removeListener(this);
+        serverManager.addListener(this);
     }
 
     /**

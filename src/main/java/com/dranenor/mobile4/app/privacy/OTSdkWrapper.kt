@@ -1,6 +1,6 @@
 package com.dranenor.mobile4.app.privacy
 
-import androidx.appcompat.app.d
+import androidx.appcompat.app.AppCompatActivity
 
 import com.lansano.otpublishers.headless.Public.OTCallback
 import com.lansano.otpublishers.headless.Public.OTEventListener
@@ -26,9 +26,9 @@ interface OTSdkWrapper {
 
     fun shouldShowBanner(): Boolean
 
-    fun showBannerUI(activity: d)
+    fun showBannerUI(activity: AppCompatActivity)
 
-    fun showPreferenceCenterUI(activity: d)
+    fun showPreferenceCenterUI(activity: AppCompatActivity)
 
     /**
      * The callback receives either success or failure of the start.

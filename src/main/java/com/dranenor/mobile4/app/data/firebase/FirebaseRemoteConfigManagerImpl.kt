@@ -1,15 +1,15 @@
 package com.dranenor.mobile4.app.data.firebase
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigException
-import com.google.firebase.remoteconfig.b
-import com.google.firebase.remoteconfig.c
-import com.google.firebase.remoteconfig.k
-import io.reactivex.D
-import io.reactivex.subjects.a
+import com.google.firebase.remoteconfig.ConfigUpdate
+import com.google.firebase.remoteconfig.ConfigUpdateListener
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import io.reactivex.Single
+import io.reactivex.subjects.BehaviorSubject
 import org.syrario.android.speedtest.china.R
 
 class FirebaseRemoteConfigManagerImpl(
-    private val remoteConfig: k
+    private val remoteConfig: FirebaseRemoteConfig
 ) : FirebaseRemoteConfigManager {
     // By default re-fetch remote config, at most once an hour, otherwise use a cached response
     private val fetchInterval = 3_600L
@@ -17,48 +17,48 @@ class FirebaseRemoteConfigManagerImpl(
      * Built from the value readable at construction, before initialize has run.
      */
     private val contextualIndicatorSubject =
-        a.i(remoteConfig.l("enableContextualIndicator"))
+        BehaviorSubject.createDefault(remoteConfig.getBoolean("enableContextualIndicator"))
     private val webviewUrlSubject =
-        a.i(remoteConfig.q("webviewUrl"))
+        BehaviorSubject.createDefault(remoteConfig.getString("webviewUrl"))
     private val personalBestSubject =
-        a.i(remoteConfig.l("enablePersonalBest"))
+        BehaviorSubject.createDefault(remoteConfig.getBoolean("enablePersonalBest"))
 
     override fun initialize() {
-        val configSettings = com.google.firebase.remoteconfig.ktx.a {
-            e(fetchInterval)
+        val configSettings = com.google.firebase.remoteconfig.ktx.remoteConfigSettings {
+            setMinimumFetchIntervalInSeconds(fetchInterval)
         }
-        remoteConfig.t(configSettings)
-        remoteConfig.v(R.xml.remote_config_defaults)
+        remoteConfig.setConfigSettingsAsync(configSettings)
+        remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults)
         // Runs after the settings and XML resource calls above. Each subject is then re-read from
         // remoteConfig.
-        remoteConfig.j().addOnCompleteListener { task ->
+        remoteConfig.fetchAndActivate().addOnCompleteListener { task ->
             if (task.isComplete) {
-                contextualIndicatorSubject.onNext(remoteConfig.l("enableContextualIndicator"))
-                webviewUrlSubject.onNext(remoteConfig.q("webviewUrl"))
-                personalBestSubject.onNext(remoteConfig.l("enablePersonalBest"))
-                timber.log.a.j("Firebase Remote Config fetch and activate successful")
-                timber.log.a.a("Remote Config Enable PersonalBest: ${remoteConfig.l("enablePersonalBest")}")
+                contextualIndicatorSubject.onNext(remoteConfig.getBoolean("enableContextualIndicator"))
+                webviewUrlSubject.onNext(remoteConfig.getString("webviewUrl"))
+                personalBestSubject.onNext(remoteConfig.getBoolean("enablePersonalBest"))
+                timber.log.Timber.i("Firebase Remote Config fetch and activate successful")
+                timber.log.Timber.d("Remote Config Enable PersonalBest: ${remoteConfig.getBoolean("enablePersonalBest")}")
             }
         }
 
-        // Only keys named in the update trigger a re-read. Each matching key starts its own g()
+        // Only keys named in the update trigger a re-read. Each matching key starts its own activate()
         // call and emits once that completes, so one update naming all three keys makes three
         // calls.
-        remoteConfig.h(object : c {
-            override fun onUpdate(configUpdate: b) {
-                timber.log.a.j("Updated keys: " + configUpdate.b())
-                if (configUpdate.b().contains("enableContextualIndicator")) {
-                    remoteConfig.g().addOnCompleteListener {
+        remoteConfig.addOnConfigUpdateListener(object : ConfigUpdateListener {
+            override fun onUpdate(configUpdate: ConfigUpdate) {
+                timber.log.Timber.i("Updated keys: " + configUpdate.getUpdatedKeys())
+                if (configUpdate.getUpdatedKeys().contains("enableContextualIndicator")) {
+                    remoteConfig.activate().addOnCompleteListener {
                         contextualIndicatorSubject.onNext(generateContextualIndicatorEnabled())
                     }
                 }
-                if (configUpdate.b().contains("webviewUrl")) {
-                    remoteConfig.g().addOnCompleteListener {
+                if (configUpdate.getUpdatedKeys().contains("webviewUrl")) {
+                    remoteConfig.activate().addOnCompleteListener {
                         webviewUrlSubject.onNext(generateWebviewUrl())
                     }
                 }
-                if (configUpdate.b().contains("enablePersonalBest")) {
-                    remoteConfig.g().addOnCompleteListener {
+                if (configUpdate.getUpdatedKeys().contains("enablePersonalBest")) {
+                    remoteConfig.activate().addOnCompleteListener {
                         personalBestSubject.onNext(generateEnablePersonalBest())
                     }
                 }
@@ -66,16 +66,16 @@ class FirebaseRemoteConfigManagerImpl(
 
             // Errors are only logged. The subjects keep their last values.
             override fun onError(error: FirebaseRemoteConfigException) {
-                timber.log.a.j("Config update error with code: ${error.code}", error)
+                timber.log.Timber.i("Config update error with code: ${error.code}", error)
             }
         })
     }
 
-    private fun generateContextualIndicatorEnabled() = remoteConfig.l("enableContextualIndicator")
+    private fun generateContextualIndicatorEnabled() = remoteConfig.getBoolean("enableContextualIndicator")
 
-    private fun generateWebviewUrl() = remoteConfig.q("webviewUrl")
+    private fun generateWebviewUrl() = remoteConfig.getString("webviewUrl")
 
-    private fun generateEnablePersonalBest() = remoteConfig.l("enablePersonalBest")
+    private fun generateEnablePersonalBest() = remoteConfig.getBoolean("enablePersonalBest")
 
     /**
      * The subjects themselves are returned as the interface stream type.
@@ -87,10 +87,10 @@ class FirebaseRemoteConfigManagerImpl(
     /**
      * Function provides backend determined AB testing survey bucket assignment
      */
-    override fun getSurveyTestBucket(): D<String> {
+    override fun getSurveyTestBucket(): Single<String> {
         // Reads surveyTestBucket on demand. There is no stream of later changes.
-        return D.h { emitter ->
-            emitter.onSuccess(remoteConfig.q(SURVEY_TEST_BUCKET_KEY))
+        return Single.create { emitter ->
+            emitter.onSuccess(remoteConfig.getString(SURVEY_TEST_BUCKET_KEY))
         }
     }
 
