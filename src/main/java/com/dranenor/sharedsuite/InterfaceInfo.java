@@ -12,6 +12,11 @@ public abstract class InterfaceInfo {
         return getIp();
     }
 
+    /** The interface's name (e.g. wlan0). */
+    public String getName() {
+        return getInterfaceName();
+    }
+
     /** Null when the suite has not connected yet. */
     static InterfaceInfo create(IpInfo info) {
         if (info == null) {

@@ -72,4 +72,130 @@ public abstract class PingResult {
     public Protocol getProtocol() {
         return Protocol.Client;
     }
+
+    /** Throughput in megabits per second, from getBytesPerSecond(). */
+    public double getSpeed() {
+        return getBytesPerSecond() * 8d / 1000000d;
+    }
+
+    /** Elapsed time of the stage in milliseconds, from getElapsedMicros(). */
+    public long getElapsed() {
+        return getElapsedMicros() / 1000L;
+    }
+
+    /** The stage's throughput samples, as the result keeps them. */
+    public List<ThroughputSample2> getResults() {
+        return getThroughputSamples();
+    }
+
+    /** Bytes moved by the stage. */
+    public long getBytesSent() {
+        return getBytes();
+    }
+
+    /** Summary of the stage's samples, or null when the reading carries none. */
+    public SuiteSummary getSummary() {
+        return null;
+    }
+
+    /** The suite's statistics of the stage as JSON, or null. */
+    public String getJson() {
+        return null;
+    }
+
+    /** Port of the server end of the stage's connection, or -1 when not known. */
+    public int getServerPort() {
+        return -1;
+    }
+
+    /** Port of the client end of the stage's connection, or -1 when not known. */
+    public int getClientPort() {
+        return -1;
+    }
+
+    /**
+     * A native-suite reading in this form: rates, times, latency and jitter carried over, packet
+     * loss in thousandths of the packets sent, the suite statistics as the JSON.
+     */
+    public static PingResult fromReading(final Reading reading) {
+        if (reading == null) {
+            return null;
+        }
+        return new PingResult() {
+            @Override
+            public long getBytes() {
+                return reading.bytes();
+            }
+
+            @Override
+            public long getBytesPerSecond() {
+                return reading.bandwidth();
+            }
+
+            @Override
+            public long getLatency() {
+                return reading.latencyMicros();
+            }
+
+            @Override
+            public long getJitter() {
+                return reading.jitterMicros();
+            }
+
+            @Override
+            public long getElapsedMicros() {
+                return reading.elapsedMicros();
+            }
+
+            @Override
+            public float getProgress() {
+                return reading.percent();
+            }
+
+            @Override
+            public long getPacketLoss() {
+                int sent = reading.packetLossSent();
+                if (sent <= 0) {
+                    return 0;
+                }
+                return (sent - reading.packetLossReceived()) * 1000L / sent;
+            }
+
+            @Override
+            public short getStatus() {
+                return reading.numFailedConnections();
+            }
+
+            @Override
+            public int getConnectionCount() {
+                List<ServerConfig> servers = reading.serversUsed();
+                return servers == null ? 0 : servers.size();
+            }
+
+            @Override
+            public int getThreadCount() {
+                return getConnectionCount();
+            }
+
+            @Override
+            public List<ThroughputSample2> getThroughputSamples() {
+                return reading.samples();
+            }
+
+            @Override
+            public DynamicAlgReading getDynamicAlgReading() {
+                return reading.dynamicAlgReading();
+            }
+
+            @Override
+            public String getJson() {
+                return reading.suiteStatistics();
+            }
+
+            @Override
+            public Protocol getProtocol() {
+                return Protocol.Server;
+            }
+        };
+    }
 }

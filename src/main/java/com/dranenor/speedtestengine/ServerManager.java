@@ -9,7 +9,7 @@ import com.dranenor.framework.AppScheduler;
 import com.dranenor.framework.CallbackDispatcher;
 import com.dranenor.framework.ConfigurationListener;
 import com.dranenor.framework.ListenerCollection;
-import com.dranenor.sharedsuite.ResultCode;
+import com.dranenor.sharedsuite.PingResult;
 import com.dranenor.speedtest.app.AppState;
 import com.dranenor.speedtest.app.net.NetworkChangeEvent;
 import com.dranenor.speedtest.app.net.NetworkMonitor;
@@ -27,7 +27,7 @@ import java.util.concurrent.ExecutorService;
  * Holds the current server selection. The favorite, the explicit server or a closest-server ping
  * decides it, depending on the mode. Each waiting callback is answered once.
  */
-public class ServerManager implements ServerSource, SpeedTestListener {
+public class ServerManager implements ServerProvider, SpeedTestListener {
 
     private static final String TAG = "ServerManager";
 
@@ -588,7 +588,7 @@ public class ServerManager implements ServerSource, SpeedTestListener {
     }
 
     @Override
-    public void onPhaseResult(int terminalPhase, ResultCode resultCode) {
+    public void onPhaseResult(int terminalPhase, PingResult resultCode) {
 
     }
 
@@ -598,7 +598,7 @@ public class ServerManager implements ServerSource, SpeedTestListener {
     }
 
     @Override
-    public void onPhaseEnded(int terminalPhase, ResultCode resultCode) {
+    public void onPhaseEnded(int terminalPhase, PingResult resultCode) {
     }
 
     @Override

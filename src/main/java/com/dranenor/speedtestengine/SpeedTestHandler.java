@@ -38,7 +38,7 @@ import org.json.JSONObject;
 /**
  * State machine that interfaces between third-party callers and the TestEngine classes.
  */
-public class SpeedTestHandler implements EngineState.Callback {
+public class SpeedTestHandler implements EngineState.EngineCallback {
     private static final String TAG = "SpeedTestHandler";
 
     /**
@@ -52,7 +52,7 @@ public class SpeedTestHandler implements EngineState.Callback {
     private final javax.inject.Provider latencyProvider;
     private TestState state = TestState.IDLE;
     ConfigurationListener<NativeLibState> engineInitListener;
-    private EngineState.Callback serverPrepareCallback;
+    private EngineState.EngineCallback serverPrepareCallback;
     private ServerListenerHost.Callback testPrepareCallback;
     private ServerListenerHost.Callback enginePrepareCallback;
     private ServerSelection2 serverSelection = null;
@@ -190,11 +190,11 @@ public class SpeedTestHandler implements EngineState.Callback {
 
         statsCollector.start(config.getPingConfig(), serverSelection.getPrimaryServer());
 
-        testResult.setSingleConnection(testOptions.isSingleConnection());
+        testResult.setSingleConnection(testOptions.isSingleThreadedTest());
         testResult.setPlatform(SpeedTestResult.Platform.ANDROID);
 
         // Report that test has started
-        reporter.onTestStarted(testOptions, testResult);
+        reporter.onTestBegin(testOptions, testResult);
 
         // If the delegate returns true it takes over and must call continueTest() itself. With no
         // delegate, or a false answer, the suite starts at once.
@@ -208,8 +208,8 @@ public class SpeedTestHandler implements EngineState.Callback {
      * caller input. Any caller-specific feature requirements should be configured here.
      */
     private SpeedTestConfig buildConfig(ConnectionTestOptions testOptions) {
-        SpeedTestConfig config = engineSource.getEngineConfig().copy();
-        if (testOptions.isSingleConnection()) {
+        SpeedTestConfig config = engineSource.getConfig().copy();
+        if (testOptions.isSingleThreadedTest()) {
             config.getSuiteConfig().setDownloadThreadCount(1);
             config.getSuiteConfig().setUploadThreadCount(1);
             config.getV3Config().setDownloadThreadCount(1);
@@ -272,7 +272,7 @@ public class SpeedTestHandler implements EngineState.Callback {
      * @return True when it is ready to provide a selection, false otherwise.
      */
     private boolean prepareServers() {
-        if (engineSource.isReady()) {
+        if (engineSource.isConfigLoaded()) {
             // serversReady latches. Once true it stays true, and no callback is registered again.
             serversReady = true;
         } else if (!serversReady) {
@@ -280,7 +280,7 @@ public class SpeedTestHandler implements EngineState.Callback {
             // call can register a new one.
             if (serverPrepareCallback == null) {
                 // Set up local callback to wait for the servers to be ready.
-                serverPrepareCallback = new EngineState.Callback() {
+                serverPrepareCallback = new EngineState.EngineCallback() {
 
                     private void fail(Exception e) {
                         serverPrepareCallback = null;
@@ -301,7 +301,7 @@ public class SpeedTestHandler implements EngineState.Callback {
                     }
 
                     @Override
-                    public void onServerError(Exception e) {
+                    public void onError(Exception e) {
                         // Only the most recent registration acts. Results from a replaced callback
                         // are ignored.
                         if (serverPrepareCallback != this) {
@@ -311,7 +311,7 @@ public class SpeedTestHandler implements EngineState.Callback {
                     }
 
                     @Override
-                    public void onServersReady() {
+                    public void onStart() {
                         if (serverPrepareCallback != this) {
                             return;
                         }
@@ -331,7 +331,7 @@ public class SpeedTestHandler implements EngineState.Callback {
      */
     private boolean prepareTestEngine() {
         // If we have a viable server selection, ensure the engine is ready to fly
-        if (serverPreparer.getSelection() != null) {
+        if (serverPreparer.getCurrentSelection() != null) {
             enginePrepared = true;
         } else if (!enginePrepared) {
             if(enginePrepareCallback == null) {
@@ -358,7 +358,7 @@ public class SpeedTestHandler implements EngineState.Callback {
                     }
 
                     @Override
-                    public void onError(Exception e) {
+                    public void onFailure(Exception e) {
                         if (!isCurrent()) {
                             return;
                         }
@@ -377,7 +377,7 @@ public class SpeedTestHandler implements EngineState.Callback {
                         runLocked(this::succeed);
                     }
                 };
-                serverPreparer.requestSelection(enginePrepareCallback);
+                serverPreparer.requestServers(enginePrepareCallback);
             }
         }
         return enginePrepared;
@@ -393,7 +393,7 @@ public class SpeedTestHandler implements EngineState.Callback {
         // one acts, and older ones return early when they fire.
         engineInitListener = new ConfigurationListener<NativeLibState>() {
             @Override
-            public void onLoaded(NativeLibState config) {
+            public void onConfigured(NativeLibState config) {
                 if (engineInitListener != this) {
                     return;
                 }
@@ -438,12 +438,12 @@ public class SpeedTestHandler implements EngineState.Callback {
      * @return true when a server selection is loaded, false otherwise.
      */
     private boolean loadTestServer() {
-        // While servers are not ready the handler registers itself. onServersReady() then
+        // While servers are not ready the handler registers itself. onStart() then
         // re-enters through continueTestPreparation().
-        if (!engineSource.isReady()) {
+        if (!engineSource.isConfigLoaded()) {
             engineSource.addCallback(this);
         } else {
-            serverSelection = serverPreparer.getSelection();
+            serverSelection = serverPreparer.getCurrentSelection();
             // A missing selection starts a fresh request that replaces any pending
             // testPrepareCallback. Returns true only when a selection is available right now.
             if (serverSelection == null) {
@@ -469,7 +469,7 @@ public class SpeedTestHandler implements EngineState.Callback {
                     }
 
                     @Override
-                    public void onError(Exception e) {
+                    public void onFailure(Exception e) {
                         if (!isCurrent()) {
                             return;
                         }
@@ -486,7 +486,7 @@ public class SpeedTestHandler implements EngineState.Callback {
                         runLocked(this::succeed);
                     }
                 };
-                serverPreparer.requestSelection(testPrepareCallback);
+                serverPreparer.requestServers(testPrepareCallback);
             } else {
                 return true;
             }
@@ -546,7 +546,7 @@ public class SpeedTestHandler implements EngineState.Callback {
 
         // The reporter gets the error exactly as passed, before the null and missing-exception
         // substitutions below.
-        reporter.onTestFailed(error, testResult);
+        reporter.onTestError(error, testResult);
 
         // This must run before releaseEngine(), because it reads the engine's status.
         saveSuiteSession();
@@ -877,7 +877,7 @@ public class SpeedTestHandler implements EngineState.Callback {
                 JSONObject json = new JSONObject(networkName);
                 String clock = json.getString("mClockType");
                 String monotonicClock = json.getString("mMonotonicType");
-                reporter.setClockTypes(clock, monotonicClock);
+                reporter.onInvalidClockTick(clock, monotonicClock);
             } catch (JSONException e) {
                 Logger.logException(new Exception("Invalid suite notice", e));
             }
@@ -1151,12 +1151,12 @@ public class SpeedTestHandler implements EngineState.Callback {
     }
 
     @Override
-    public void onServerError(final Exception e) {
+    public void onError(final Exception e) {
         runLocked(() -> handleServerError(e));
     }
 
     @Override
-    public void onServersReady () {
+    public void onStart() {
         continueTestPreparation();
     }
 

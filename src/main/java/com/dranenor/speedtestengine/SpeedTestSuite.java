@@ -16,7 +16,6 @@ import com.dranenor.sharedsuite.SharedSuiteListener;
 import com.dranenor.sharedsuite.SpeedTestRunner;
 import com.dranenor.sharedsuite.StageConfig2;
 import com.dranenor.sharedsuite.SuiteConfig;
-import com.dranenor.speedtest.suite.LegacySuiteConfig;
 import com.dranenor.speedtest.v3suite.SuiteConfigV3;
 
 import java.util.ArrayList;
@@ -66,7 +65,7 @@ public abstract class SpeedTestSuite {
     static SpeedTestSuite createLegacySuite(
             final ExecutorService suiteExecutor,
             final String sessionUuid,
-            final LegacySuiteConfig suiteConfig,
+            final com.dranenor.speedtest.suite.SuiteConfig suiteConfig,
             final TestServer server,
             final SharedSuiteListener suiteListener
     ) {
