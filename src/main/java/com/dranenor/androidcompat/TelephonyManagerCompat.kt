@@ -56,7 +56,7 @@ private fun registerActiveSubscriptionListenerV31(
     telephonyManager: TelephonyManager,
     listener: (Int) -> Unit
 ): TelephonyListener.Telephony {
-    val telephonyCallback = object : ActiveSubscriptionTelephonyCallback() {
+    val telephonyCallback = object : DataSubscriptionCallback() {
         override fun onActiveDataSubscriptionIdChanged(subId: Int) {
             listener(subId)
         }
@@ -74,7 +74,7 @@ private fun registerActiveSubscriptionListenerV31(
 
 fun registerServiceStateListener(
     telephonyManager: TelephonyManager,
-    listener: O2ServiceStateListener
+    listener: ServiceStateListener
 ): TelephonyListener {
     // Same split as the subscription listener: PhoneStateListener below API 31, TelephonyCallback
     // from 31 on.
@@ -89,7 +89,7 @@ fun registerServiceStateListener(
 @Suppress("DEPRECATION")
 private fun registerServiceStateListenerV21(
     telephonyManager: TelephonyManager,
-    listener: O2ServiceStateListener
+    listener: ServiceStateListener
 ): TelephonyListener.PhoneState {
 
     val compatListener = object : PhoneStateListener() {
@@ -108,9 +108,9 @@ private fun registerServiceStateListenerV21(
 @RequiresApi(31)
 private fun registerServiceStateListenerV31(
     telephonyManager: TelephonyManager,
-    listener: O2ServiceStateListener
+    listener: ServiceStateListener
 ): TelephonyListener.Telephony {
-    val compatListener = object : ServiceStateTelephonyCallback() {
+    val compatListener = object : ServiceStateCallback() {
         override fun onServiceStateChanged(serviceState: ServiceState) {
             listener.onServiceStateChanged(serviceState)
         }

@@ -19,7 +19,7 @@ import com.dranenor.androidcompat.ImsRcsRegistrationListener
 import com.dranenor.androidcompat.getAllSubscriptions
 import com.dranenor.speedtest.app.permissions.PermissionsChecker
 
-import timber.log.a
+import timber.log.Timber
 
 /**
  * Keeps the latest IMS RCS registration info per subscription, plus a list of later updates
@@ -54,10 +54,10 @@ class ImsRcsRegistrationInfoMonitorImpl(
                     || permissionsChecker.isPermissionGranted(Manifest.permission.READ_PRECISE_PHONE_STATE)
                 )
         ) {
-            val subscriptionManager = context.subscriptionManager() ?: return
+            val subscriptionManager = context.subscriptionManager ?: return
             val imsManager = context.imsManager() ?: return
 
-            val activeSubIds = subscriptionManager.getAllSubscriptions()
+            val activeSubIds = subscriptionManager.getAllSubscriptions(context)
             for(index in 0 until activeSubIds.size()) {
                 val subId = activeSubIds.keyAt(index)
                 // Negative IDs are not valid subscription IDs, so no RCS manager is requested for
@@ -88,13 +88,13 @@ class ImsRcsRegistrationInfoMonitorImpl(
                     // released in cleanUpListeners.
                     strongRefImsRegistrationListener.add(registrationListener)
                 } catch (e: RuntimeException) {
-                    a.c("RuntimeException for subId $subId: ${e.message}, type: ${e.javaClass.simpleName}")
+                    Timber.e("RuntimeException for subId $subId: ${e.message}, type: ${e.javaClass.simpleName}")
                 } catch (e: ImsException) {
-                    a.c("ImsException: ${e.code}")
+                    Timber.e("ImsException: ${e.code}")
                 } catch (e: RemoteException) {
-                    a.c("RemoteException: ${e.message}")
+                    Timber.e("RemoteException: ${e.message}")
                 } catch (e: Exception) {
-                    a.c("Exception for subId $subId: ${e.message}")
+                    Timber.e("Exception for subId $subId: ${e.message}")
                 }
             }
         }

@@ -7,5 +7,5 @@ data class ImsRegistrationAttributes(
     val imsTransportType: Int,
     val attributeFlags: Int,
     var featureTags: Set<String>,
-    var sipDetails: SipDetailsSnapshot? = null
+    var sipDetails: SipDetails? = null
 )

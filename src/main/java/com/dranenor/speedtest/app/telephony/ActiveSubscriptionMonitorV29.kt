@@ -59,7 +59,7 @@ class ActiveSubscriptionMonitorV29(
         }
 
         if (permissionsChecker.isTelephonyPermissionGranted()) {
-            activeSubscriptionListener = context.registerActiveSubscriptionListener {
+            activeSubscriptionListener = registerActiveSubscriptionListener(context) {
                 subscriptionChangeSubject.onNext(ActiveSubscriptionChange(it))
             }
         }
