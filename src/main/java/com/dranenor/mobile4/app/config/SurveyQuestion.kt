@@ -1,6 +1,6 @@
 package com.dranenor.mobile4.app.config
 
-import com.dranenor.speedtestengine.LanguageTags
+import com.dranenor.speedtestengine.toLanguageTag
 import com.dranenor.speedtestengine.reporting.models.JsonConvertible
 import com.dranenor.speedtestengine.reporting.models.createJsonEncodingDefaults
 import kotlinx.serialization.SerialName
@@ -68,7 +68,7 @@ data class SurveyQuestion(
                     SurveyOption(4),
                     SurveyOption(5)
                 ),
-                locale = LanguageTags.toLanguageTag(Locale.getDefault()),
+                locale = toLanguageTag(Locale.getDefault()),
                 parameters = mapOf(
                     PROVIDER_NAME to providerName
                 )

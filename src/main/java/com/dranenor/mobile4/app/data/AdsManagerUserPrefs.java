@@ -1,10 +1,10 @@
 package com.dranenor.mobile4.app.data;
 
-import io.reactivex.D;
+import io.reactivex.Single;
 
 public interface AdsManagerUserPrefs {
     /**
      * Read-only view: it exposes whether ads are supported and has no setter.
      */
-    D<Boolean> isAdsSupported();
+    Single<Boolean> isAdsSupported();
 }

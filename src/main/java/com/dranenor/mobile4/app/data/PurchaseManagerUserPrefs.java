@@ -1,16 +1,16 @@
 package com.dranenor.mobile4.app.data;
 
-import io.reactivex.D;
-import io.reactivex.b;
+import io.reactivex.Single;
+import io.reactivex.Completable;
 
 public interface PurchaseManagerUserPrefs {
 
     /**
      * Premium and purchase-support flags, plus a purchase history check.
      */
-    D<Boolean> isPremiumAccount();
+    Single<Boolean> isPremiumAccount();
 
-    D<Boolean> isPurchaseSupported();
+    Single<Boolean> isPurchaseSupported();
 
-    b checkPurchaseHistory();
+    Completable checkPurchaseHistory();
 }

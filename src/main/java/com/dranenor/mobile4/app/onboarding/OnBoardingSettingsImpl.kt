@@ -15,7 +15,7 @@ class OnBoardingSettingsImpl(
         OnboardingStatePage.valueOf(settingsDb.getSettingString("onboarding_page:String", "WELCOME_PAGE")!!)
 
     override fun isOnBoardingCompleted(): Boolean =
-        settingsDb.safeGetBoolean("onboarding_completed:Boolean", false) || legacyOnboardingRepository.isLegacyOnboardingComplete()
+        settingsDb.safeGetBoolean("onboarding_completed:Boolean", false) || legacyOnboardingRepository.isLegacyOnboardingComplete
 
     override fun markOnBoardingComplete() {
         settingsDb.setSettingBoolean("onboarding_completed:Boolean", true)
