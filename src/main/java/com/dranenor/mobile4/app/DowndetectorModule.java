@@ -85,6 +85,7 @@ import com.dranenor.downdetectorcore.extras.DateTimeProvider;
 import com.dranenor.downdetectorcore.extras.DateTimeProviderImpl;
 import com.dranenor.downdetectorcore.extras.DowndetectorConstants;
 import com.dranenor.downdetectorcore.extras.DowndetectorFlags;
+import com.dranenor.downdetectorcore.extras.SubscriptionStore;
 import com.dranenor.mobile4.app.data.accounts.signin.AccountSignInManager;
 import com.dranenor.mobile4.app.data.downdetectorpush.DowndetectorFlagsImpl;
 import com.dranenor.mobile4.screens.main.downdetector.favorites.DowndetectorSignInManagerDelegateImpl;
@@ -270,6 +271,15 @@ public class DowndetectorModule {
     public DowndetectorSignInManager providesDowndetectorSignInManager(
             DowndetectorSignInManagerDelegate downdetectorSignInManagerDelegate) {
         return new DowndetectorSignInManagerImpl(downdetectorSignInManagerDelegate);
+    }
+
+    /**
+     * The user's outage subscription tier and its favourites limit: none (0 favourites) until the
+     * account's tier is set.
+     */
+    @Provides
+    public DowndetectorConstants providesDowndetectorConstants(Context applicationContext) {
+        return new SubscriptionStore();
     }
 
     @Provides

@@ -19,7 +19,7 @@ class DowndetectorFavoritesManagerImpl(
     val delegate: DowndetectorFavoritesManagerDelegate,
     val cache: DowndetectorFavoritesSiteIdsCache,
     val constants: DowndetectorConstants,
-) : DowndetectorFavoritesManager, DowndetectorFavoritesManagerDelegate.DowndetectorFavoritesListener {
+) : FavoritesController, DowndetectorFavoritesManagerDelegate.DowndetectorFavoritesListener {
     private val compositeDisposable = CompositeDisposable()
     /**
      * Starts signed out, so updateFavoriteSite ignores calls until onPublish emits an allowed

@@ -30,7 +30,7 @@ class GetSiteDetailsUseCaseImpl(
     private val countryRepository: CountryRepository,
     private val heatmapRepository: HeatmapRepository,
     private val scope: DisposableScope
-) : GetSiteDetailsUseCase {
+) : SiteDetailUseCase {
 
     /**
      * Starts at Idle; new subscribers get the latest state right away.

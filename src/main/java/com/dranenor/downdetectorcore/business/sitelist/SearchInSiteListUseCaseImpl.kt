@@ -11,7 +11,7 @@ import com.dranenor.kmm.framework.reaktive.alarmingObserverOf
 class SearchInSiteListUseCaseImpl(
     siteRepository: SiteRepository,
     scope: DisposableScope,
-) : SearchInSiteListUseCase {
+) : SiteSearch {
     private val _state: BehaviorSubject<SearchInSiteListState> = BehaviorSubject(SearchInSiteListState.Idle)
     override val state: Observable<SearchInSiteListState> = _state
     /**

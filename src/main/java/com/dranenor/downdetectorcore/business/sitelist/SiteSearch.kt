@@ -1,12 +1,7 @@
 package com.dranenor.downdetectorcore.business.sitelist
 
-import com.badoo.reaktive.observable.Observable
-
 /**
- * Search in the loaded site list: a query sets the filter, state carries the matches.
+ * The graph's name for the site list search (the app component hands out the search use case
+ * under it).
  */
-internal interface SiteSearch {
-    val state: Observable<SitesFilterState>
-
-    fun setQuery(query: String)
-}
+interface SiteSearch : SearchInSiteListUseCase

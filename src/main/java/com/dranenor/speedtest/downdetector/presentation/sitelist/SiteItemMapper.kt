@@ -1,7 +1,7 @@
 package com.dranenor.speedtest.downdetector.presentation.sitelist
 
 import com.dranenor.downdetectorcore.domain.Site
-import com.dranenor.downdetectorcore.domain.StatusLevel
+import com.dranenor.downdetectorcore.domain.SiteStatus as StatusLevel
 import com.dranenor.speedtest.downdetector.presentation.sitelist.FavoriteState
 import com.dranenor.speedtest.downdetector.presentation.sitelist.SiteStatus
 
