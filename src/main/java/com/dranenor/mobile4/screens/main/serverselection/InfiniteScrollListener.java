@@ -28,7 +28,7 @@ abstract class InfiniteScrollListener extends RecyclerView.OnScrollListener {
     private int findLastVisiblePosition() {
         int pos = 0;
         if (layoutManager instanceof LinearLayoutManager) {
-            pos = ((LinearLayoutManager) layoutManager).E2();
+            pos = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
         }
         return pos;
     }

@@ -1,11 +1,11 @@
 package com.dranenor.mobile4.screens.main.sidemenu.policy
 
-import io.reactivex.D
+import io.reactivex.Single
 
 interface PolicyInteractor {
     /**
      * PolicyPresenterImpl combines both values into one UiPolicyState.
      */
-    val appVersionExtended: D<String>
-    val isVpnEnabled: D<Boolean>
+    val appVersionExtended: Single<String>
+    val isVpnEnabled: Single<Boolean>
 }

@@ -2,7 +2,7 @@ package com.dranenor.mobile4.screens.main.sidemenu.policy
 
 import com.dranenor.speedtest.app.AppVersionManagerRx
 import com.dranenor.speedtest.vpn.VpnFeaturePolicy
-import io.reactivex.D
+import io.reactivex.Single
 
 class PolicyInteractorImpl(
     private val appVersionManagerRx: AppVersionManagerRx,
@@ -12,9 +12,9 @@ class PolicyInteractorImpl(
     /**
      * The getters call through to the managers on each access rather than caching a value.
      */
-    override val appVersionExtended: D<String>
+    override val appVersionExtended: Single<String>
         get() = appVersionManagerRx.appVersionExtended
 
-    override val isVpnEnabled: D<Boolean>
+    override val isVpnEnabled: Single<Boolean>
         get() = vpnFeaturePolicy.isVpnFeatureEnabledRx()
 }

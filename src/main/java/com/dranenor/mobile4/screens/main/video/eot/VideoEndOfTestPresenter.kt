@@ -1,12 +1,12 @@
 package com.dranenor.mobile4.screens.main.video.eot
 
-import androidx.lifecycle.r
+import androidx.lifecycle.LiveData
 
 /**
  * onReady starts feeding stateStream; onUnready is its counterpart.
  */
 interface VideoEndOfTestPresenter {
     fun onReady()
-    fun stateStream(): r<UiState>;
+    fun stateStream(): LiveData<UiState>;
     fun onUnready()
 }

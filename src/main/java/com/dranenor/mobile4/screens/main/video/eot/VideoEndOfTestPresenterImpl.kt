@@ -1,7 +1,7 @@
 package com.dranenor.mobile4.screens.main.video.eot
 
-import androidx.lifecycle.r
-import androidx.lifecycle.t
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 
 import com.dranenor.mobile4.screens.main.video.UiRendition
 import com.dranenor.rx.alarmOnError
@@ -10,21 +10,21 @@ import com.dranenor.speedtest.video.VideoShareData
 import com.dranenor.speedtest.video.VideoTestResult
 import com.dranenor.speedtestmobilereports.model.VideoUserResult
 
-import io.reactivex.u
+import io.reactivex.Observable
 
 import kotlin.math.roundToInt
 
 class VideoEndOfTestPresenterImpl(private val interactor: VideoEndOfTestInteractor):
         VideoEndOfTestPresenter {
 
-    override fun stateStream(): r<UiState> {
+    override fun stateStream(): LiveData<UiState> {
         return uiStateStream
     }
 
     /**
      * Holds UiState.default() from construction, so a value exists before onReady produces one.
      */
-    private val uiStateStream = t<UiState>()
+    private val uiStateStream = MediatorLiveData<UiState>()
             .apply { value = UiState.default() }
 
     override fun onReady() {
@@ -32,7 +32,7 @@ class VideoEndOfTestPresenterImpl(private val interactor: VideoEndOfTestInteract
         // A missing video result falls back field by field: resolution "" becomes Unknown, load
         // time and stall 0, quality bad. Stall is rounded, e.g. 12.5 gives 13. Share state is null
         // unless one is keyed by this result's guid.
-        u.combineLatest(
+        Observable.combineLatest(
                         interactor.videoTestResultObservable(),
                         interactor.videoShareDataObservable(),
                         { videoGuidResult: VideoTestResult, videoShareData: VideoShareData ->
@@ -51,7 +51,7 @@ class VideoEndOfTestPresenterImpl(private val interactor: VideoEndOfTestInteract
                 .alarmOnError(UiState.default())
                 .toLiveData()
                 .let { liveDataUiState ->
-                    uiStateStream.c(liveDataUiState) { uiStateStream.value = it }
+                    uiStateStream.addSource(liveDataUiState) { uiStateStream.value = it }
                 }
     }
 
