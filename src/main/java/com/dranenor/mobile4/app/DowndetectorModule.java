@@ -5,7 +5,10 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
+import com.dranenor.downdetectorcore.business.favorites.DowndetectorDialogManager;
+import com.dranenor.downdetectorcore.business.favorites.DowndetectorDialogManagerImpl;
 import com.dranenor.downdetectorcore.business.favorites.DowndetectorFavoritesManager;
+import com.dranenor.downdetectorcore.business.favorites.DowndetectorPushPermissionDelegate;
 import com.dranenor.downdetectorcore.business.favorites.DowndetectorFavoritesManagerDelegate;
 import com.dranenor.downdetectorcore.business.favorites.DowndetectorFavoritesManagerImpl;
 import com.dranenor.downdetectorcore.business.favorites.DowndetectorFavoritesSiteIdsCache;
@@ -352,5 +355,13 @@ public class DowndetectorModule {
     @Provides
     public PushNotificationUseCase providesPushNotificationUseCase(RefreshSiteListUseCase rsluc, GetSiteListUseCase gsluc) {
         return new PushNotificationUseCaseImpl(rsluc, gsluc);
+    }
+
+    @Provides
+    public DowndetectorDialogManager providesDowndetectorDialogManager(DowndetectorFlags downdetectorFlags,
+            DowndetectorPushPermissionDelegate downdetectorPushPermissionDelegate,
+            DowndetectorFavoritesManager downdetectorFavoritesManager, AndroidDisposableScope scope) {
+        return new DowndetectorDialogManagerImpl(downdetectorFlags, downdetectorPushPermissionDelegate,
+                downdetectorFavoritesManager, scope);
     }
 }
