@@ -12,7 +12,7 @@ class ConnectivityMonitorNewV31NoOp : ConnectivityMonitor {
     /**
      * never() emits nothing and never completes, so subscribers wait forever without an error.
      */
-    override val connectionState: Observable<ConnectionState> = Observable.never()
+    override fun getConnectionState(): Observable<ConnectionState> = Observable.never()
 
     override fun initialize() {
     }
