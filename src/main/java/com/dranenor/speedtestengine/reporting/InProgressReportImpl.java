@@ -9,7 +9,7 @@ import io.reactivex.CompletableObserver;
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.disposables.b;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.CompletableSubject;
 
@@ -46,7 +46,7 @@ public class InProgressReportImpl implements InProgressReport {
   private final List<CompletableSubject> mPendingMergeRequests;
 
   // Subscriptions to pending merge data sources, disposed on delete
-  private final b mPendingMergeSubscriptionsDisposable = new b();
+  private final CompositeDisposable mPendingMergeSubscriptionsDisposable = new CompositeDisposable();
 
   // The final result notifier for any process call
   private final CompletableSubject mProcessCompleteSubject;
@@ -175,11 +175,11 @@ public class InProgressReportImpl implements InProgressReport {
     }
 
     // Subscribe to the merge data outside the lock
-    src.b(new SingleObserver<JSONObject>() {
+    src.subscribe(new SingleObserver<JSONObject>() {
       @Override
       public void onSubscribe(Disposable d) {
         // Stored so that delete() can dispose it
-        mPendingMergeSubscriptionsDisposable.b(d);
+        mPendingMergeSubscriptionsDisposable.add(d);
       }
 
       @Override

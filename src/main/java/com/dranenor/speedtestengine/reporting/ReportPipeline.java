@@ -52,9 +52,9 @@ public class ReportPipeline {
   @VisibleForInnerAccess
   Completable configureExecutePipelineStepRx(ReverseGeocodeStep step, ActiveReport report) {
     return Single.fromCallable(() -> step.getLocationFromReport(report))
-        .N(mSerialBackgroundScheduler)
+        .subscribeOn(mSerialBackgroundScheduler)
         // Create the address subreport on a separate scheduler
-        .flatMap(needAddr -> Single.fromCallable(() -> step.createAddressSubreport(needAddr)).N(Schedulers.c()))
+        .flatMap(needAddr -> Single.fromCallable(() -> step.createAddressSubreport(needAddr)).subscribeOn(Schedulers.io()))
         // Add the subreport to the report on the serial background scheduler
         .flatMapCompletable(needAddr -> Completable.fromAction(() -> step.addAddressSubreport(needAddr, report)).subscribeOn(mSerialBackgroundScheduler))
         ;

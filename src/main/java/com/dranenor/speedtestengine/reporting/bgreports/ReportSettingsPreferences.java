@@ -47,7 +47,7 @@ public class ReportSettingsPreferences implements BGReportSettings2 {
         preferences.putLong(prefixedKey("networkConnectIntervalMillis:Long"), config.getMinIntervalMillis());
         preferences.putBoolean(prefixedKey("networkConnectLegacyBehaviorEnabled:Boolean"), config.isRequiresUnmetered());
         // The label may be null, so it uses the nullable long entry.
-        preferences.putNullableLong(prefixedKey("brConfigTag:Long"), config.getLabel());
+        preferences.putNullableLong(prefixedKey("brConfigTag:Long"), toTag(config.getLabel()));
         preferences.putLong(prefixedKey("brConfigPolicyMaxSampleFrequency:Long"), config.getRetryDelayMillis());
         preferences.putLong(prefixedKey("brConfigPolicyMaxLocationAge:Long"), config.getQuietMillis());
         preferences.putFloat(prefixedKey("brConfigPolicyMinSampleDistance:Float"), config.getAccuracyMeters());
@@ -99,7 +99,7 @@ public class ReportSettingsPreferences implements BGReportSettings2 {
 
         // Unlike the other fields, a missing label falls back to null rather than the default's
         // label.
-        config.setLabel(preferences.getNullableLong(prefixedKey("brConfigTag:Long"), null));
+        config.setLabel(fromTag(preferences.getNullableLong(prefixedKey("brConfigTag:Long"), null)));
         config.setRetryDelayMillis(preferences.getLong(prefixedKey("brConfigPolicyMaxSampleFrequency:Long"), config.getRetryDelayMillis()));
         config.setQuietMillis(preferences.getLong(prefixedKey("brConfigPolicyMaxLocationAge:Long"), config.getQuietMillis()));
         config.setAccuracyMeters(preferences.getFloat(prefixedKey("brConfigPolicyMinSampleDistance:Float"), config.getAccuracyMeters()));
@@ -109,5 +109,20 @@ public class ReportSettingsPreferences implements BGReportSettings2 {
         config.setMaxDurationMillis(preferences.getLong(prefixedKey("brConfigPolicyMaxLocationAgeTimerMillis:Long"), config.getMaxDurationMillis()));
 
         return config;
+    }
+
+    /**
+     * The label is a numeric tag kept as a nullable long; a label that is no number is not kept.
+     */
+    private static Long toTag(String label) {
+        try {
+            return label == null ? null : Long.valueOf(label.trim());
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    private static String fromTag(Long tag) {
+        return tag == null ? null : tag.toString();
     }
 }

@@ -2,7 +2,7 @@ package com.dranenor.speedtestengine.reporting.consumer
 
 import com.dranenor.speedtestengine.reporting.InProgressReport
 import com.dranenor.speedtestengine.reporting.JsonReportBuilder
-import com.dranenor.speedtestengine.reporting.ReportDenyList
+import com.dranenor.speedtestengine.reporting.DenyList
 
 /**
  * Holds at most one app and one user data provider, and merges their data under the top-level
@@ -19,18 +19,18 @@ class ConsumerReportBuilderDelegateImpl : ConsumerReportBuilderDelegate {
         // If no provider was registered under this key, or its data is null, nothing is merged and
         // no error is raised.
         val provider = providers[dataProviderKey]
-        provider?.data?.q {
+        provider?.data?.map {
             JsonReportBuilder.buildJson(it, topLevelFieldName)
         }?.mergeInto(reportData)
     }
 
     override fun onStartDataCompleted(reportData: InProgressReport,
-                                      reportDenyList: ReportDenyList) {
+                                      reportDenyList: DenyList) {
         // App data is always merged. User data is merged only when the deny list allows the "user"
         // field.
         mergeConsumerDataIntoReport(reportData, "app", APP_PROVIDER_KEY)
 
-        if (reportDenyList.isFieldAllowed("user")) {
+        if (reportDenyList.isAllowed("user")) {
             mergeConsumerDataIntoReport(reportData, "user", USER_PROVIDER_KEY)
         }
     }

@@ -4,17 +4,17 @@ package com.dranenor.speedtestengine.reporting.consumer
 
 import com.dranenor.speedtestengine.reporting.InProgressReport
 import com.dranenor.tools.logging.O2DevMetrics
-import io.reactivex.o
-import io.reactivex.observers.c
+import io.reactivex.Maybe
+import io.reactivex.observers.DisposableCompletableObserver
 import org.json.JSONObject
 
 /**
  * Errors are handled here, so callers can ignore the returned observer.
  */
-fun o<JSONObject>.mergeInto(
+fun Maybe<JSONObject>.mergeInto(
         report: InProgressReport
-) = report.merge(B(JSONObject())).subscribeWith(
-        object : c() {
+) = report.merge(toSingle(JSONObject())).subscribeWith(
+        object : DisposableCompletableObserver() {
             override fun onError(err: Throwable) {
                 // A DeletePreemptedException is expected and dropped. Every other error raises a
                 // dev-metrics alarm.

@@ -1,0 +1,52 @@
+package com.dranenor.speedtestengine.reporting.models;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.reflect.TypeToken;
+
+/**
+ * The Gson adapters of the report models in the build, each found through its model's
+ * typeAdapter(Gson).
+ */
+public final class AutoValueGson_ReportingTypeAdapterFactory extends ReportingTypeAdapterFactory {
+
+  @Override
+  @SuppressWarnings("unchecked")
+  public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type) {
+    Class<?> rawType = type.getRawType();
+    if (ActivityManagerReport.class.isAssignableFrom(rawType)) {
+      return (TypeAdapter<T>) ActivityManagerReport.typeAdapter(gson);
+    }
+    if (MemoryInfoReport.class.isAssignableFrom(rawType)) {
+      return (TypeAdapter<T>) MemoryInfoReport.typeAdapter(gson);
+    }
+    if (LocaleReport.class.isAssignableFrom(rawType)) {
+      return (TypeAdapter<T>) LocaleReport.typeAdapter(gson);
+    }
+    if (StorageReport2.class.isAssignableFrom(rawType)) {
+      return (TypeAdapter<T>) StorageReport2.typeAdapter(gson);
+    }
+    if (StorageReport2.StoragePoint.class.isAssignableFrom(rawType)) {
+      return (TypeAdapter<T>) StorageReport2.StoragePoint.typeAdapter(gson);
+    }
+    if (StorageReport2.ExternalStoragePoint.class.isAssignableFrom(rawType)) {
+      return (TypeAdapter<T>) StorageReport2.ExternalStoragePoint.typeAdapter(gson);
+    }
+    if (LocationReport.AddressContainer.AddressReport.class.isAssignableFrom(rawType)) {
+      return (TypeAdapter<T>) LocationReport.AddressContainer.AddressReport.typeAdapter(gson);
+    }
+    if (DranenorErrorBase.class.isAssignableFrom(rawType)) {
+      return (TypeAdapter<T>) DranenorErrorBase.typeAdapter(gson);
+    }
+    if (DranenorErrorBase.ErrorDescriptionBase.class.isAssignableFrom(rawType)) {
+      return (TypeAdapter<T>) DranenorErrorBase.ErrorDescriptionBase.typeAdapter(gson);
+    }
+    if (InterfaceTrafficStatsReport.class.isAssignableFrom(rawType)) {
+      return (TypeAdapter<T>) InterfaceTrafficStatsReport.typeAdapter(gson);
+    }
+    if (UsageStatsManagerReport.class.isAssignableFrom(rawType)) {
+      return (TypeAdapter<T>) UsageStatsManagerReport.typeAdapter(gson);
+    }
+    return null;
+  }
+}
