@@ -39,7 +39,7 @@ class NetworkRegistrationInfoCompat {
         fun isSearching(nri: Any): FailableResult<Boolean> {
             val info = asNetworkRegistrationInfo(nri)
             if (info != null) {
-                val result = FailableResult.of(info.isSearching)
+                val result = info.isSearching?.let { FailableResult.success2(it) }
                 if (result != null) {
                     return result
                 }
@@ -73,7 +73,7 @@ class NetworkRegistrationInfoCompat {
         fun getCellIdentity(nri: Any): FailableResult<CellIdentity> {
             val info = asNetworkRegistrationInfo(nri)
             if (info != null) {
-                val result = FailableResult.of(info.cellIdentity)
+                val result = info.cellIdentity?.let { FailableResult.success2(it) }
                 if (result != null) {
                     return result
                 }
@@ -160,11 +160,11 @@ class NetworkRegistrationInfoCompat {
                 CellIdentity::class.java.classLoader
             )
 
-            val voiceSpecificRegistrationInfo = FakeVoiceSpecificRegistrationInfo.fromParcel(parcel)
-            val dataSpecificRegistrationInfo = FakeDataSpecificRegistrationInfoV29.fromParcel(parcel)
+            val voiceSpecificRegistrationInfo = FakeVoiceSpecificRegistrationInfo.readNullable(parcel)
+            val dataSpecificRegistrationInfo = FakeDataSpecificRegistrationInfoV29.readNullable(parcel)
             val nrState = parcel.readInt()
 
-            Timber.a(
+            Timber.d(
                 "domain: " + nDomain
                         + ", transportType: " + transportType
                         + ", registrationState: " + nRegState
@@ -200,13 +200,13 @@ class NetworkRegistrationInfoCompat {
                 CellIdentity::class.java.classLoader
             )
 
-            val voiceSpecificRegistrationInfo = FakeVoiceSpecificRegistrationInfo.fromParcel(parcel)
-            val dataSpecificRegistrationInfo = FakeDataSpecificRegistrationInfoV31.fromParcel(parcel)
+            val voiceSpecificRegistrationInfo = FakeVoiceSpecificRegistrationInfo.readNullable(parcel)
+            val dataSpecificRegistrationInfo = FakeDataSpecificRegistrationInfoV31.readNullable(parcel)
             val nrState = parcel.readInt()
             val rplmn = parcel.readString() // rplmn
             val isUsingCarrierAggregation = parcel.readBoolean()
 
-            Timber.a(
+            Timber.d(
                 "domain: " + nDomain
                         + ", transportType: " + transportType
                         + ", registrationState: " + nRegState
@@ -264,13 +264,13 @@ class NetworkRegistrationInfoCompat {
                 CellIdentity::class.java.classLoader
             )
 
-            val voiceSpecificRegistrationInfo = FakeVoiceSpecificRegistrationInfo.fromParcel(parcel)
-            val dataSpecificRegistrationInfo = FakeDataSpecificRegistrationInfoV31.fromParcel(parcel)
+            val voiceSpecificRegistrationInfo = FakeVoiceSpecificRegistrationInfo.readNullable(parcel)
+            val dataSpecificRegistrationInfo = FakeDataSpecificRegistrationInfoV31.readNullable(parcel)
             val nrState = parcel.readInt()
             val rplmn = parcel.readString() // rplmn
             val isUsingCarrierAggregation = parcel.readBoolean()
 
-            Timber.a(
+            Timber.d(
                 "domain: " + nDomain
                         + ", transportType: " + transportType
                         + ", registrationState: " + nRegState
@@ -325,13 +325,13 @@ class NetworkRegistrationInfoCompat {
                     CellIdentity::class.java.classLoader
                 )
 
-                val voiceSpecificRegistrationInfo = FakeVoiceSpecificRegistrationInfo.fromParcel(parcel)
-                val dataSpecificRegistrationInfo = FakeDataSpecificRegistrationInfoV34.fromParcel(parcel)
+                val voiceSpecificRegistrationInfo = FakeVoiceSpecificRegistrationInfo.readNullable(parcel)
+                val dataSpecificRegistrationInfo = FakeDataSpecificRegistrationInfoV34.readNullable(parcel)
                 val nrState = parcel.readInt()
                 val rplmn = parcel.readString() // rplmn
                 val isUsingCarrierAggregation = parcel.readBoolean()
 
-                Timber.a(
+                Timber.d(
                     "domain: " + nDomain
                             + ", transportType: " + transportType
                             + ", registrationState: " + nRegState
@@ -377,14 +377,14 @@ class NetworkRegistrationInfoCompat {
                     CellIdentity::class.java.classLoader
                 )
 
-                val voiceSpecificRegistrationInfo = FakeVoiceSpecificRegistrationInfo.fromParcel(parcel)
-                val dataSpecificRegistrationInfo = FakeDataSpecificRegistrationInfoV34.fromParcel(parcel)
+                val voiceSpecificRegistrationInfo = FakeVoiceSpecificRegistrationInfo.readNullable(parcel)
+                val dataSpecificRegistrationInfo = FakeDataSpecificRegistrationInfoV34.readNullable(parcel)
                 val nrState = parcel.readInt()
                 val rplmn = parcel.readString() // rplmn
                 val isUsingCarrierAggregation = parcel.readBoolean()
                 val nonTerrestrialNetwork = parcel.readBoolean()
 
-                Timber.a(
+                Timber.d(
                     "domain: " + nDomain
                             + ", transportType: " + transportType
                             + ", registrationState: " + nRegState
@@ -431,15 +431,15 @@ class NetworkRegistrationInfoCompat {
                     CellIdentity::class.java.classLoader
                 )
 
-                val voiceSpecificRegistrationInfo = FakeVoiceSpecificRegistrationInfo.fromParcel(parcel)
-                val dataSpecificRegistrationInfo = FakeDataSpecificRegistrationInfoV34.fromParcel(parcel)
+                val voiceSpecificRegistrationInfo = FakeVoiceSpecificRegistrationInfo.readNullable(parcel)
+                val dataSpecificRegistrationInfo = FakeDataSpecificRegistrationInfoV34.readNullable(parcel)
                 val nrState = parcel.readInt()
                 val rplmn = parcel.readString() // rplmn
                 val isUsingCarrierAggregation = parcel.readBoolean()
                 val nonTerrestrialNetwork = parcel.readBoolean()
                 val satelliteTechnology = parcel.readInt()
 
-                Timber.a(
+                Timber.d(
                     "domain: " + nDomain
                             + ", transportType: " + transportType
                             + ", registrationState: " + nRegState
@@ -466,7 +466,7 @@ class NetworkRegistrationInfoCompat {
         fun getRegisteredPlmn(nri: Any): FailableResult<String> {
             val info = asNetworkRegistrationInfo(nri)
             if (info != null) {
-                val result = FailableResult.of(info.registeredPlmn)
+                val result = info.registeredPlmn?.let { FailableResult.success2(it) }
                 if (result != null) {
                     return result
                 }
@@ -516,7 +516,7 @@ class NetworkRegistrationInfoCompat {
         fun isRegistered(nri: Any): FailableResult<Boolean> {
             val info = asNetworkRegistrationInfo(nri)
             if (info != null) {
-                val result = FailableResult.of(info.isRegistered)
+                val result = info.isRegistered?.let { FailableResult.success2(it) }
                 if (result != null) {
                     return result
                 }
@@ -535,7 +535,7 @@ class NetworkRegistrationInfoCompat {
                 val isDataServiceAvailable = services.contains(NetworkRegistrationInfo.SERVICE_TYPE_DATA)
 
                 // An unknown registration state counts as registered
-                return isDataServiceAvailable && (isRegistered(nri).orElse(true) ?: true)
+                return isDataServiceAvailable && (isRegistered(nri).valueOrElse(true) ?: true)
             }
             return false
         }
@@ -543,7 +543,7 @@ class NetworkRegistrationInfoCompat {
         fun isRoaming(nri: Any): FailableResult<Boolean> {
             val info = asNetworkRegistrationInfo(nri)
             if (info != null) {
-                val result = FailableResult.of(info.isRoaming)
+                val result = info.isRoaming?.let { FailableResult.success2(it) }
                 if (result != null) {
                     return result
                 }
