@@ -7,6 +7,6 @@ class VpnDebugger {
      * Supplies no VPN status events of its own.
      */
     fun createVpnRx(): Observable<VpnStatusEvent> {
-        return u.empty<VpnStatusEvent>()
+        return Observable.empty<VpnStatusEvent>()
     }
 }

@@ -1,18 +1,18 @@
 package com.dranenor.speedtest.app.privacy;
 
-final class GaidState extends MainCardLayoutState.AdvertisingIdState {
+final class AutoValue_GoogleAdvertisingIdPref_GAIDState extends GoogleAdvertisingIdPref.GAIDState {
     private final boolean supported;
     private final String gaid;
     private final boolean limitedAdTrackingEnabled;
 
-    GaidState(boolean supported, String gaid, boolean limitedAdTrackingEnabled) {
+    AutoValue_GoogleAdvertisingIdPref_GAIDState(boolean supported, String gaid, boolean limitedAdTrackingEnabled) {
         this.supported = supported;
         this.gaid = gaid;
         this.limitedAdTrackingEnabled = limitedAdTrackingEnabled;
     }
 
     @Override
-    public String getGaid() {
+    public String getGAID() {
         return gaid;
     }
 
@@ -33,9 +33,9 @@ final class GaidState extends MainCardLayoutState.AdvertisingIdState {
         }
         // Any AdvertisingIdState with the same three values is equal, not only a GaidState. A null
         // gaid equals only a null gaid.
-        if (object instanceof MainCardLayoutState.AdvertisingIdState) {
-            MainCardLayoutState.AdvertisingIdState that = (MainCardLayoutState.AdvertisingIdState) object;
-            return (this.supported == that.isSupported()) && (this.gaid == null ? that.getGaid() == null : this.gaid.equals(that.getGaid())) && (this.limitedAdTrackingEnabled == that.isLimitedAdTrackingEnabled());
+        if (object instanceof GoogleAdvertisingIdPref.GAIDState) {
+            GoogleAdvertisingIdPref.GAIDState that = (GoogleAdvertisingIdPref.GAIDState) object;
+            return (this.supported == that.isSupported()) && (this.gaid == null ? that.getGAID() == null : this.gaid.equals(that.getGAID())) && (this.limitedAdTrackingEnabled == that.isLimitedAdTrackingEnabled());
         }
         return false;
     }

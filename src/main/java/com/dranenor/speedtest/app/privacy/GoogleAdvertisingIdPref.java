@@ -77,7 +77,7 @@ public class GoogleAdvertisingIdPref {
     }
 
     private void cancelActiveQueries() {
-        mRefreshQueries.e();
+        mRefreshQueries.clear();
     }
 
     /*
@@ -86,7 +86,7 @@ public class GoogleAdvertisingIdPref {
      */
     private void refreshGAIDState() {
         cancelActiveQueries();
-        mGAIDSource.getAdvertisingIdClient().O(new DisposableSingleObserver<AdvertisingIdClient.Info>() {
+        mGAIDSource.getAdvertisingIdClient().subscribe(new DisposableSingleObserver<AdvertisingIdClient.Info>() {
 
             @Override
             public void onSuccess(AdvertisingIdClient.Info info) {

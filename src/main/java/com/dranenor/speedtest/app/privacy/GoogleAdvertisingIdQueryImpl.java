@@ -26,6 +26,6 @@ public class GoogleAdvertisingIdQueryImpl implements GoogleAdvertisingIdQuery {
             public AdvertisingIdClient.Info call() throws Exception {
                 return AdvertisingIdClient.getAdvertisingIdInfo(mContext);
             }
-        }).N(Schedulers.c());
+        }).subscribeOn(Schedulers.io());
     }
 }
