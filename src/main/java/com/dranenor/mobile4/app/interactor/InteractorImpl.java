@@ -23,10 +23,10 @@ import com.dranenor.speedtestengine.TestResult;
 import com.dranenor.speedtestengine.videostore.Result;
 import com.dranenor.tools.logging.O2EventLog;
 
-import io.reactivex.D;
-import io.reactivex.b;
+import io.reactivex.Single;
+import io.reactivex.Completable;
 import io.reactivex.functions.Action;
-import io.reactivex.u;
+import io.reactivex.Observable;
 
 import java.util.Collections;
 import java.util.List;
@@ -112,10 +112,10 @@ public class InteractorImpl
     }
 
     @Override
-    public u<VideoPrefsManager.VideoTabBadgeEnticementState> getVideoTabBadgeEnticement() {
+    public Observable<VideoPrefsManager.VideoTabBadgeEnticementState> getVideoTabBadgeEnticement() {
         // The enticement state is read when this method runs, not when the result is subscribed
         // to.
-        return u.just(mVideoPrefsManager.getVideoTabBadgeEnticement());
+        return Observable.just(mVideoPrefsManager.getVideoTabBadgeEnticement());
     }
 
     @Override
@@ -124,42 +124,42 @@ public class InteractorImpl
     }
 
     @Override
-    public u<Boolean> observeCompletedSpeedTest() {
+    public Observable<Boolean> observeCompletedSpeedTest() {
         return mSpeedTestCompletionDataSource.observeCompletedTests();
     }
 
     @Override
-    public u<ConsentManager.ConsentEvent> observeConsentEvents() {
+    public Observable<ConsentManager.ConsentEvent> observeConsentEvents() {
         return mConsentManager.consentEvents();
     }
 
     @Override
-    public u<ConsentManager.InitializationState> observeInitializationState() {
+    public Observable<ConsentManager.InitializationState> observeInitializationState() {
         return mConsentManager.initializationState();
     }
 
     @Override
-    public u<SideMenuRequest> observeSideMenuRequests() {
+    public Observable<SideMenuRequest> observeSideMenuRequests() {
         return mSideMenuDataSource.observeSideMenuRequests();
     }
 
     @Override
-    public u<List<TestResult>> observeSpeedTestResults() {
+    public Observable<List<TestResult>> observeSpeedTestResults() {
         return mResultsDataSource.getSpeedTestResults();
     }
 
     @Override
-    public u<Tab> observeTabChanges() {
+    public Observable<Tab> observeTabChanges() {
         return mTabSelectionStateObservable.observeChanges();
     }
 
     @Override
-    public u<List<Result>> observeVideoTestResults() {
+    public Observable<List<Result>> observeVideoTestResults() {
         return mResultsDataSource.getVideoTestResults();
     }
 
     @Override
-    public u<VpnState> observeVpnState() {
+    public Observable<VpnState> observeVpnState() {
         return mVpnConnectionManager.observe();
     }
 
@@ -168,7 +168,7 @@ public class InteractorImpl
      * subscription is not kept. Calling this twice pushes the tag twice.
      */
     @Override
-    public b pushAndRegisterBackNavInterest(String interestTag, boolean clearOnDispose) {
+    public Completable pushAndRegisterBackNavInterest(String interestTag, boolean clearOnDispose) {
         //noinspection ResultOfMethodCallIgnored
         mNavigator
                 .push(interestTag)
@@ -187,7 +187,7 @@ public class InteractorImpl
     }
 
     @Override
-    public D<String> requestBackNav() {
+    public Single<String> requestBackNav() {
         return mNavigator
                 .pop();
     }

@@ -1,7 +1,7 @@
 package com.dranenor.mobile4.app.interactor;
 
-import io.reactivex.D;
-import io.reactivex.b;
+import io.reactivex.Single;
+import io.reactivex.Completable;
 
 /**
  * Navigation interest is keyed by a string tag: the same tag is pushed, matched against back
@@ -14,10 +14,10 @@ public interface NavInteractor {
      * <p>
      * When removeOnDispose is set, disposing removes the tag again.
      */
-    b pushAndRegisterBackNavInterest(String tag, boolean removeOnDispose);
+    Completable pushAndRegisterBackNavInterest(String tag, boolean removeOnDispose);
 
     /**
      * Requests a back navigation.
      */
-    D<String> requestBackNav();
+    Single<String> requestBackNav();
 }
