@@ -7,12 +7,12 @@ import com.dranenor.error.Stage;
 import com.dranenor.sharedsuite.ConnectionScalingConfig;
 import com.dranenor.sharedsuite.DeviceDiscoveryConfig;
 import com.dranenor.sharedsuite.DynamicAlgConfig;
-import com.dranenor.sharedsuite.DynamicConfig;
 import com.dranenor.sharedsuite.InterfaceInfo;
 import com.dranenor.sharedsuite.LatencyStageConfig;
 import com.dranenor.sharedsuite.PacketLossStageConfig;
 import com.dranenor.sharedsuite.ServerConfig;
 import com.dranenor.sharedsuite.SharedSuiteListener;
+import com.dranenor.sharedsuite.StableStopConfig;
 import com.dranenor.sharedsuite.SpeedTestRunner;
 import com.dranenor.sharedsuite.StageConfig2;
 import com.dranenor.sharedsuite.SuiteConfig;
@@ -100,7 +100,7 @@ public abstract class SpeedTestSuite {
 
         @Override
         public void start() {
-            suite.cancelTest();
+            suite.advance();
         }
 
         @Override
@@ -126,7 +126,7 @@ public abstract class SpeedTestSuite {
 
         @Override
         public void cancel() {
-            suite.advance();
+            suite.cancelTest();
         }
     }
 
@@ -210,7 +210,7 @@ public abstract class SpeedTestSuite {
             return SuiteConfig.builder()
                     .setEnableRotN(suiteConfigV3.isUsePo3x())
                     .setLatencyStageConfig(
-                            LatencyStageConfig.builder()
+                            LatencyStageConfig.defaultBuilder()
                                     .setAlgorithm(suiteConfigV3.getLatencyAlgorithm())
                                     .setSampleCount(suiteConfigV3.getLatencySampleCount())
                                     .build()
@@ -260,38 +260,38 @@ public abstract class SpeedTestSuite {
                     )
                     .setDynamicAlgConfig(
                             DynamicAlgConfig.builder()
-                                    .setDynamicConfig(
-                                            DynamicConfig.builder()
-                                                    .setLoggingEnabled(suiteConfigV3.isDynamicLoggingEnabled())
-                                                    .setEndStopEnabled(suiteConfigV3.isDynamicEndStopEnabled())
-                                                    .setUseAverageForStopCalculation(suiteConfigV3.isUseAverageForStopCalculation())
-                                                    .setEndReportEnabled(suiteConfigV3.isDynamicEndReportEnabled())
-                                                    .setStopDelta(suiteConfigV3.getDynamicStopDelta())
-                                                    .setStopCount(suiteConfigV3.getDynamicStopCount())
-                                                    .setFemaPeriod(suiteConfigV3.getDynamicFemaPeriod())
-                                                    .setSemaPeriod(suiteConfigV3.getDynamicSemaPeriod())
+                                    .setStableStopConfig(
+                                            StableStopConfig.builder()
+                                                    .loggingEnabled(suiteConfigV3.isDynamicLoggingEnabled())
+                                                    .endStopEnabled(suiteConfigV3.isDynamicEndStopEnabled())
+                                                    .useAverageForStopCalculation(suiteConfigV3.isUseAverageForStopCalculation())
+                                                    .endReportEnabled(suiteConfigV3.isDynamicEndReportEnabled())
+                                                    .stopDelta(suiteConfigV3.getDynamicStopDelta())
+                                                    .stopCount(suiteConfigV3.getDynamicStopCount())
+                                                    .femaPeriod(suiteConfigV3.getDynamicFemaPeriod())
+                                                    .semaPeriod(suiteConfigV3.getDynamicSemaPeriod())
                                                     .build()
                                     )
-                                    .setDownloadScaling(
-                                            ConnectionScalingConfig.downloadBuilder()
-                                                    .setEnabled(suiteConfigV3.isDownloadConnectionScalingEnabled())
-                                                    .setMaxConnections((short) suiteConfigV3.getDownloadConnectionScalingMaxConnections())
-                                                    .setEstimatedWindowSize(suiteConfigV3.getDownloadConnectionScalingEstimatedWindowSize())
+                                    .setDownloadConnectionScalingConfig(
+                                            ConnectionScalingConfig.builder()
+                                                    .enabled(suiteConfigV3.isDownloadConnectionScalingEnabled())
+                                                    .maxConnections((short) suiteConfigV3.getDownloadConnectionScalingMaxConnections())
+                                                    .estimatedWindowSize(suiteConfigV3.getDownloadConnectionScalingEstimatedWindowSize())
                                                     .build()
                                     )
-                                    .setUploadScaling(
-                                            ConnectionScalingConfig.uploadBuilder()
-                                                    .setEnabled(suiteConfigV3.isUploadConnectionScalingEnabled())
-                                                    .setEstimatedWindowSize(suiteConfigV3.getUploadConnectionScalingEstimatedWindowSize())
-                                                    .setMaxConnections((short) suiteConfigV3.getUploadConnectionScalingMaxConnections())
+                                    .setUploadConnectionScalingConfig(
+                                            ConnectionScalingConfig.builder()
+                                                    .enabled(suiteConfigV3.isUploadConnectionScalingEnabled())
+                                                    .estimatedWindowSize(suiteConfigV3.getUploadConnectionScalingEstimatedWindowSize())
+                                                    .maxConnections((short) suiteConfigV3.getUploadConnectionScalingMaxConnections())
                                                     .build()
                                     )
                                     .build()
                     )
                     .setPacketLossStageConfig(
                             PacketLossStageConfig.builder()
-                                    .setDelayMicros(suiteConfigV3.getPacketLossDelayMillis() * 1000)
-                                    .setCount(suiteConfigV3.getPacketLossCount())
+                                    .setPacketLossDelayMicros(suiteConfigV3.getPacketLossDelayMillis() * 1000)
+                                    .setNumPings(suiteConfigV3.getPacketLossCount())
                                     .build()
                     )
                     .setDeviceDiscoveryConfig(
@@ -318,7 +318,7 @@ public abstract class SpeedTestSuite {
 
         @Override
         public void start() {
-            suite.cancel();
+            suite.advance();
         }
 
         @Override
@@ -338,7 +338,7 @@ public abstract class SpeedTestSuite {
 
         @Override
         public void cancel() {
-            suite.advance();
+            suite.cancel();
         }
     }
 }

@@ -119,6 +119,20 @@ public class SuiteConfigV3 extends SuiteConfig {
         mSharedSuiteServerSelectionEnabled = src.mSharedSuiteServerSelectionEnabled;
         mServerSideUpload = src.mServerSideUpload;
         mServerSelectionPingAlgorithm = src.mServerSelectionPingAlgorithm;
+        mEngineConfig = src.mEngineConfig;
+    }
+
+    /**
+     * Extra configuration text for the native suite, from the settings; null when none is set.
+     */
+    private String mEngineConfig;
+
+    public String getEngineConfig() {
+        return mEngineConfig;
+    }
+
+    public void setEngineConfig(String engineConfig) {
+        this.mEngineConfig = engineConfig;
     }
 
     private boolean mUsePo3x;
