@@ -11,9 +11,9 @@ import com.dranenor.framework.Maybe
  * with subtype 0 and a subtype name starting with "nr-".
  * These are mapped to NETWORK_TYPE_NR here.
  */
-class MotorolaNrOverride(private val manufacturer: String = Build.MANUFACTURER, private val sdkInt: Int = Build.VERSION.SDK_INT) : NetworkOverrideSource {
+class MotorolaNrOverride(private val manufacturer: String = Build.MANUFACTURER, private val sdkInt: Int = Build.VERSION.SDK_INT) : TelephonyNetworkTypeOverride {
 
-    override fun getBandwidthOverride(networkInfo: NetworkInfo): Maybe<Int> {
+    override fun getTelephonyTypeOverride(networkInfo: NetworkInfo): Maybe<Int> {
         return when {
             // Android 10 and later always get empty here.
             sdkInt > Build.VERSION_CODES.P -> Maybe.empty()

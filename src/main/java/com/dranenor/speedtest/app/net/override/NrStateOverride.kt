@@ -17,10 +17,10 @@ import com.dranenor.telephony.ServiceStateMonitor
  * access network technology.
  */
 @ClassMarker
-open class NrStateOverride(
+open class ServiceStateCellSubtypeOverride(
         private val serviceStateMonitor: ServiceStateMonitor
-) : NetworkOverrideSource {
-    override fun getBandwidthOverride(networkInfo: NetworkInfo): Maybe<Int> {
+) : TelephonyNetworkTypeOverride {
+    override fun getTelephonyTypeOverride(networkInfo: NetworkInfo): Maybe<Int> {
         if (networkInfo.type != ConnectivityManager.TYPE_MOBILE) {
             return Maybe.empty()
         }
@@ -29,7 +29,7 @@ open class NrStateOverride(
         if (subId != null) {
             val ss = serviceStateMonitor.getServiceState(subId)
             ss?.let {
-                it.state?.let { state ->
+                it.serviceState.let { state ->
                     val nris = state.getNetworkRegistrationInfoList()
                             ?: return Maybe.empty()
                     with(NetworkRegistrationInfoCompat) {
@@ -37,9 +37,9 @@ open class NrStateOverride(
                         // registration with NR connected reports NR. Any other non-null technology
                         // is returned as is, and a null technology moves on to the next entry.
                         for (nri in nris) {
-                            if (nri.isDataServiceAvailable) {
-                                val tech = nri.accessNetworkTechnology
-                                val nrState = nri.nrState
+                            if (nri != null && isDataServiceAvailable(nri)) {
+                                val tech = getAccessNetworkTechnology(nri)
+                                val nrState = getNrState(nri)
                                 if (tech == TelephonyManager.NETWORK_TYPE_LTE &&
                                         matchesNrState(nrState) { nri.toString() }) {
                                     return Maybe.of(TelephonyManager.NETWORK_TYPE_NR)
@@ -57,7 +57,7 @@ open class NrStateOverride(
     }
 
     open fun isNrCandidate(nri: Any): Boolean =
-            with(NetworkRegistrationInfoCompat) { nri.isRegistered.orElse(true) ?: true }
+            with(NetworkRegistrationInfoCompat) { isRegistered(nri).valueOrElse(true) ?: true }
 
     companion object {
         val NR_STATE_CONNECTED = NetworkRegistrationInfo.NR_STATE_CONNECTED
