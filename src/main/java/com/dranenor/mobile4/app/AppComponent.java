@@ -78,7 +78,7 @@ public interface AppComponent {
 
   com.dranenor.mobile4.app.analytics.EotNotificationTracker eotNotificationTracker();
 
-  com.dranenor.downdetectorcore.business.favorites.FavoritesPermissions favoritesPermissions();
+  com.dranenor.downdetectorcore.business.favorites.DowndetectorPushPermissionDelegate favoritesPermissions();
 
   com.dranenor.downdetectorcore.business.report.ReportIndicatorForSiteUseCase indicatorReportApi();
 
@@ -97,7 +97,7 @@ public interface AppComponent {
    * This is the same type PermissionFactory2.get() returns. permissionPromptView and
    * choicePromptDialogRenderer expose two of its three inputs.
    */
-  com.dranenor.mobile4.views.permission.PermissionPromptController permissionPromptController();
+  com.dranenor.mobile4.views.permission.PermissionView permissionPromptController();
 
   com.dranenor.commoncardsframework.webview.WebViewLauncher webViewLauncher();
 
@@ -143,9 +143,9 @@ public interface AppComponent {
 
   PromptFeed promptFeed();
 
-  com.dranenor.speedtest.consumermapssdk.prompt.MapsPromptManager mapsPromptManager();
+  com.dranenor.speedtest.consumermapssdk.prompt.BackgroundScansHandler mapsPromptManager();
 
-  com.dranenor.commoncardsframework.mainview.MainViewState2 mainViewState2();
+  com.dranenor.commoncardsframework.mainview.CardsDisplayLayout mainViewState2();
 
   com.dranenor.mobile4.app.data.onboarding.OnboardingStore onboardingStore();
 
@@ -177,9 +177,9 @@ public interface AppComponent {
 
   com.dranenor.speedtest.downdetector.presentation.navigation.DowndetectorNavigator downdetectorNavigator();
 
-  com.dranenor.mobile4.views.permission.ChoicePromptDialogRenderer choicePromptDialogRenderer();
+  com.dranenor.mobile4.views.permission.PermissionUserIntents choicePromptDialogRenderer();
 
-  com.dranenor.mobile4.app.privacy.PrivacyManager privacyManager();
+  com.dranenor.mobile4.app.privacy.OneTrustConfig privacyManager();
 
   com.dranenor.speedtestengine.EngineScheduler engineScheduler();
 
@@ -193,7 +193,7 @@ public interface AppComponent {
 
   AdapterItems adapterItems();
 
-  com.dranenor.mobile4.screens.main.notifications.IndicatorNotificationController indicatorNotificationController();
+  com.dranenor.mobile4.screens.main.notifications.EotNotificationManager indicatorNotificationController();
 
   com.dranenor.speedtest.video.Reporting reporting();
 
@@ -221,15 +221,15 @@ public interface AppComponent {
 
   VideoTabEnticementController videoTabEnticementController();
 
-  com.dranenor.mobile4.app.permission.PermissionStateStore permissionStateStore();
+  com.dranenor.mobile4.app.permission.PermissionPolicyManagerLifecycle permissionStateStore();
 
-  com.dranenor.mobile4.screens.main.notifications.NotificationsProvider notificationsProvider();
+  com.dranenor.mobile4.screens.main.notifications.DDPushNotificationManager notificationsProvider();
 
   void inject(FcmService service);
 
   VideoTestEventSource videoTestEventSource();
 
-  com.dranenor.mobile4.app.data.onboarding.OnboardingFlowContract onboardingFlowContract();
+  com.dranenor.mobile4.app.data.onboarding.OnBoardingFlowManager onboardingFlowContract();
 
   /**
    * This is the Context type that the factories built on a Context provider consume.
@@ -297,7 +297,7 @@ public interface AppComponent {
 
   com.dranenor.downdetectorcore.business.favorites.FavoritesDialogManager favoritesDialogManager();
 
-  com.dranenor.commoncardsframework.topOutage.TopOutageController topOutageController();
+  com.dranenor.commoncardsframework.survey.SurveyManagerDelegate topOutageController();
 
   com.dranenor.speedtest.purchase.BillingClient billingClient();
 
@@ -358,7 +358,7 @@ public interface AppComponent {
 
   com.dranenor.speedtestengine.reporting.ReportTriggers reportTriggers();
 
-  AppEnvironment appEnvironment();
+  AppInitializationManager appEnvironment();
 
   com.dranenor.speedtest.purchase.PurchaseEventSource purchaseEventSource();
 
@@ -366,7 +366,7 @@ public interface AppComponent {
 
   com.dranenor.mobile4.screens.main.maininternet.cards.analytic.CardsAnalytics cardsAnalytics();
 
-  com.dranenor.mobile4.app.permission.AmplifyTrackerUtils amplifyTrackerUtils();
+  com.dranenor.mobile4.app.permission.PermissionPolicyManager amplifyTrackerUtils();
 
   /**
    * This type is also an input of ForegroundServiceFactory2.
@@ -429,7 +429,7 @@ public interface AppComponent {
 
   Navigator appLaunchHandler();
 
-  com.dranenor.mobile4.app.onboarding.OnboardingController onboardingController();
+  com.dranenor.mobile4.app.onboarding.OnBoardingSettings onboardingController();
 
   void inject(SubmitRatingService service);
 
@@ -490,7 +490,7 @@ public interface AppComponent {
 
   com.dranenor.mobile4.screens.main.video.VideoPrefs videoPrefs();
 
-  com.dranenor.downdetectorcore.extras.AppFlags appFlags();
+  com.dranenor.downdetectorcore.extras.DowndetectorFlags appFlags();
 
   com.dranenor.mobile4.app.data.firebase.FirebaseRemoteConfigManager firebaseRemoteConfigManager();
 
@@ -526,7 +526,7 @@ public interface AppComponent {
 
   com.dranenor.utils.TimeFormats timeFormats();
 
-  com.dranenor.speedtest.consumermapssdk.data.CarrierPropertiesProvider carrierPropertiesProvider();
+  com.dranenor.speedtest.consumermapssdk.data.CoverageMapDataSource carrierPropertiesProvider();
 
   com.dranenor.speedtestengine.ConfigSource configSource();
 
@@ -540,7 +540,7 @@ public interface AppComponent {
 
   com.dranenor.downdetectorcore.data.repository.CountryRepository countryRepository();
 
-  com.dranenor.mobile4.screens.main.notifications.NotificationsPresenter notificationsPresenter();
+  com.dranenor.mobile4.screens.main.notifications.EotNotificationChannel notificationsPresenter();
 
   com.dranenor.speedtest.downdetector.presentation.analytics.DowndetectorAnalytics downdetectorAnalytics();
 
@@ -553,9 +553,9 @@ public interface AppComponent {
    */
   AppStateStore.PurchaseSource purchaseSource();
 
-  com.dranenor.mobile4.app.data.fcm.FcmMessageHandler fcmMessageHandler();
+  com.dranenor.mobile4.app.data.fcm.DDPushFcmServiceHelper fcmMessageHandler();
 
-  com.dranenor.mobile4.app.data.fcm.FcmSubscriptionListener fcmSubscriptionListener();
+  com.dranenor.mobile4.app.data.fcm.DDPushNotificationChannel fcmSubscriptionListener();
 
   com.dranenor.speedtest.app.AppStartupTracker appStartupTracker();
 

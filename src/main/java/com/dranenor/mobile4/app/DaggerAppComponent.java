@@ -1625,8 +1625,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public com.dranenor.downdetectorcore.business.favorites.FavoritesPermissions favoritesPermissions() {
-      return (com.dranenor.downdetectorcore.business.favorites.FavoritesPermissions) m8_2.get();
+    public com.dranenor.downdetectorcore.business.favorites.DowndetectorPushPermissionDelegate favoritesPermissions() {
+      return (com.dranenor.downdetectorcore.business.favorites.DowndetectorPushPermissionDelegate) m8_2.get();
     }
 
     @Override
@@ -1655,8 +1655,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public com.dranenor.mobile4.views.permission.PermissionPromptController permissionPromptController() {
-      return (com.dranenor.mobile4.views.permission.PermissionPromptController) i8_2.get();
+    public com.dranenor.mobile4.views.permission.PermissionView permissionPromptController() {
+      return (com.dranenor.mobile4.views.permission.PermissionView) i8_2.get();
     }
 
     @Override
@@ -1750,13 +1750,13 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public com.dranenor.speedtest.consumermapssdk.prompt.MapsPromptManager mapsPromptManager() {
-      return (com.dranenor.speedtest.consumermapssdk.prompt.MapsPromptManager) c8_2.get();
+    public com.dranenor.speedtest.consumermapssdk.prompt.BackgroundScansHandler mapsPromptManager() {
+      return (com.dranenor.speedtest.consumermapssdk.prompt.BackgroundScansHandler) c8_2.get();
     }
 
     @Override
-    public com.dranenor.commoncardsframework.mainview.MainViewState2 mainViewState2() {
-      return (com.dranenor.commoncardsframework.mainview.MainViewState2) z8_2.get();
+    public com.dranenor.commoncardsframework.mainview.CardsDisplayLayout mainViewState2() {
+      return (com.dranenor.commoncardsframework.mainview.CardsDisplayLayout) z8_2.get();
     }
 
     @Override
@@ -1815,13 +1815,13 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public com.dranenor.mobile4.views.permission.ChoicePromptDialogRenderer choicePromptDialogRenderer() {
-      return (com.dranenor.mobile4.views.permission.ChoicePromptDialogRenderer) h8_2.get();
+    public com.dranenor.mobile4.views.permission.PermissionUserIntents choicePromptDialogRenderer() {
+      return (com.dranenor.mobile4.views.permission.PermissionUserIntents) h8_2.get();
     }
 
     @Override
-    public com.dranenor.mobile4.app.privacy.PrivacyManager privacyManager() {
-      return (com.dranenor.mobile4.app.privacy.PrivacyManager) D3_2.get();
+    public com.dranenor.mobile4.app.privacy.OneTrustConfig privacyManager() {
+      return (com.dranenor.mobile4.app.privacy.OneTrustConfig) D3_2.get();
     }
 
     @Override
@@ -1855,8 +1855,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public com.dranenor.mobile4.screens.main.notifications.IndicatorNotificationController indicatorNotificationController() {
-      return (com.dranenor.mobile4.screens.main.notifications.IndicatorNotificationController) r5_2.get();
+    public com.dranenor.mobile4.screens.main.notifications.EotNotificationManager indicatorNotificationController() {
+      return (com.dranenor.mobile4.screens.main.notifications.EotNotificationManager) r5_2.get();
     }
 
     @Override
@@ -1936,13 +1936,13 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public com.dranenor.mobile4.app.permission.PermissionStateStore permissionStateStore() {
-      return (com.dranenor.mobile4.app.permission.PermissionStateStore) X7_2.get();
+    public com.dranenor.mobile4.app.permission.PermissionPolicyManagerLifecycle permissionStateStore() {
+      return (com.dranenor.mobile4.app.permission.PermissionPolicyManagerLifecycle) X7_2.get();
     }
 
     @Override
-    public com.dranenor.mobile4.screens.main.notifications.NotificationsProvider notificationsProvider() {
-      return (com.dranenor.mobile4.screens.main.notifications.NotificationsProvider) v8_2.get();
+    public com.dranenor.mobile4.screens.main.notifications.DDPushNotificationManager notificationsProvider() {
+      return (com.dranenor.mobile4.screens.main.notifications.DDPushNotificationManager) v8_2.get();
     }
 
     /**
@@ -1958,8 +1958,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public com.dranenor.mobile4.app.data.onboarding.OnboardingFlowContract onboardingFlowContract() {
-      return (com.dranenor.mobile4.app.data.onboarding.OnboardingFlowContract) j5_2.get();
+    public com.dranenor.mobile4.app.data.onboarding.OnBoardingFlowManager onboardingFlowContract() {
+      return (com.dranenor.mobile4.app.data.onboarding.OnBoardingFlowManager) j5_2.get();
     }
 
     /**
@@ -2109,8 +2109,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public com.dranenor.commoncardsframework.topOutage.TopOutageController topOutageController() {
-      return (com.dranenor.commoncardsframework.topOutage.TopOutageController) N6_2.get();
+    public com.dranenor.commoncardsframework.survey.SurveyManagerDelegate topOutageController() {
+      return (com.dranenor.commoncardsframework.survey.SurveyManagerDelegate) N6_2.get();
     }
 
     @Override
@@ -2250,8 +2250,8 @@ public final class DaggerAppComponent {
      * Same instance that is injected into r, MainActivity and both job services.
      */
     @Override
-    public com.dranenor.mobile4.app.AppEnvironment appEnvironment() {
-      return (com.dranenor.mobile4.app.AppEnvironment) X6_2.get();
+    public AppInitializationManager appEnvironment() {
+      return (AppInitializationManager) X6_2.get();
     }
 
     @Override
@@ -2270,8 +2270,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public com.dranenor.mobile4.app.permission.AmplifyTrackerUtils amplifyTrackerUtils() {
-      return (com.dranenor.mobile4.app.permission.AmplifyTrackerUtils) W7_2.get();
+    public com.dranenor.mobile4.app.permission.PermissionPolicyManager amplifyTrackerUtils() {
+      return (com.dranenor.mobile4.app.permission.PermissionPolicyManager) W7_2.get();
     }
 
     @Override
@@ -2415,8 +2415,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public com.dranenor.mobile4.app.onboarding.OnboardingController onboardingController() {
-      return (com.dranenor.mobile4.app.onboarding.OnboardingController) M4_2.get();
+    public com.dranenor.mobile4.app.onboarding.OnBoardingSettings onboardingController() {
+      return (com.dranenor.mobile4.app.onboarding.OnBoardingSettings) M4_2.get();
     }
 
     @Override
@@ -2545,8 +2545,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public com.dranenor.downdetectorcore.extras.AppFlags appFlags() {
-      return (com.dranenor.downdetectorcore.extras.AppFlags) A5_2.get();
+    public com.dranenor.downdetectorcore.extras.DowndetectorFlags appFlags() {
+      return (com.dranenor.downdetectorcore.extras.DowndetectorFlags) A5_2.get();
     }
 
     @Override
@@ -2637,8 +2637,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public com.dranenor.speedtest.consumermapssdk.data.CarrierPropertiesProvider carrierPropertiesProvider() {
-      return (com.dranenor.speedtest.consumermapssdk.data.CarrierPropertiesProvider) b8_2.get();
+    public com.dranenor.speedtest.consumermapssdk.data.CoverageMapDataSource carrierPropertiesProvider() {
+      return (com.dranenor.speedtest.consumermapssdk.data.CoverageMapDataSource) b8_2.get();
     }
 
     @Override
@@ -2672,8 +2672,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public com.dranenor.mobile4.screens.main.notifications.NotificationsPresenter notificationsPresenter() {
-      return (com.dranenor.mobile4.screens.main.notifications.NotificationsPresenter) s5_2.get();
+    public com.dranenor.mobile4.screens.main.notifications.EotNotificationChannel notificationsPresenter() {
+      return (com.dranenor.mobile4.screens.main.notifications.EotNotificationChannel) s5_2.get();
     }
 
     @Override
@@ -2697,13 +2697,13 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public com.dranenor.mobile4.app.data.fcm.FcmMessageHandler fcmMessageHandler() {
-      return (com.dranenor.mobile4.app.data.fcm.FcmMessageHandler) w8_2.get();
+    public com.dranenor.mobile4.app.data.fcm.DDPushFcmServiceHelper fcmMessageHandler() {
+      return (com.dranenor.mobile4.app.data.fcm.DDPushFcmServiceHelper) w8_2.get();
     }
 
     @Override
-    public com.dranenor.mobile4.app.data.fcm.FcmSubscriptionListener fcmSubscriptionListener() {
-      return (com.dranenor.mobile4.app.data.fcm.FcmSubscriptionListener) t5_2.get();
+    public com.dranenor.mobile4.app.data.fcm.DDPushNotificationChannel fcmSubscriptionListener() {
+      return (com.dranenor.mobile4.app.data.fcm.DDPushNotificationChannel) t5_2.get();
     }
 
     @Override

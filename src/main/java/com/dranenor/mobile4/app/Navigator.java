@@ -2,8 +2,8 @@ package com.dranenor.mobile4.app;
 
 import com.dranenor.framework.Stable;
 
-import io.reactivex.B;
-import io.reactivex.C;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
 import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -21,7 +21,7 @@ public class Navigator {
     private static final boolean loggingEnabled = false;
 
     @Stable
-    final io.reactivex.subjects.c<String> subject;
+    final io.reactivex.subjects.PublishSubject<String> subject;
     final Stack<String> stack;
 
     public Observable<String> observeScreens() {
@@ -31,21 +31,21 @@ public class Navigator {
     /**
      * A successful pop also pushes the popped screen to observeScreens.
      */
-    public B<String> popScreenSingle() {
-        return B.h(
+    public Single<String> popScreenSingle() {
+        return Single.<String>create(
                 (emitter) -> popOnSubscribe(emitter)
         )
-                .n(subject::onNext)
-                .N(AndroidSchedulers.mainThread());
+                .doOnSuccess(subject::onNext)
+                .subscribeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * The empty check comes first, so an empty stack is reported to the emitter as an error
      * instead of pop throwing EmptyStackException.
      */
-    private void popOnSubscribe(C<String> emitter) throws Exception {
+    private void popOnSubscribe(SingleEmitter<String> emitter) throws Exception {
         if (isStackEmpty()) {
-            emitter.a(new Exception("Cannot pop from empty stack"));
+            emitter.onError(new Exception("Cannot pop from empty stack"));
         } else {
             emitter.onSuccess(popScreen());
         }
@@ -53,11 +53,11 @@ public class Navigator {
 
     public Completable navigateTo(final String screen) {
         return Completable
-                .Q(
+                .fromAction(
                         (() -> pushIfAbsent(screen)
                         )
                 )
-                .I0(AndroidSchedulers.mainThread());
+                .subscribeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -70,10 +70,10 @@ public class Navigator {
     }
 
     public Completable dismissScreen(final String screen) {
-        return Completable.Q(
+        return Completable.fromAction(
                 (() -> removeScreen(screen)
                 )
-        ).I0(AndroidSchedulers.mainThread());
+        ).subscribeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -109,7 +109,7 @@ public class Navigator {
     }
 
     Navigator() {
-        subject = io.reactivex.subjects.c.h();
+        subject = io.reactivex.subjects.PublishSubject.create();
         stack = new Stack<>();
     }
 }
