@@ -48,7 +48,7 @@ data class RSSurvey(
         val duplicatedOptions = mutableListOf<RSSurveyOption>()
 
         for (option in options)
-            duplicatedOptions.add(option.duplicate())
+            duplicatedOptions.add(option.copy())
 
         return RSSurvey(
             guid,

@@ -5,7 +5,7 @@ import com.dranenor.lang.Copyable
 /**
  * Strings are immutable, so sharing the label between copies is enough.
  */
-internal data class RSSurveyOption(val value: Int, val label: String? = null) : Copyable<RSSurveyOption> {
+data class RSSurveyOption(val value: Int, val label: String? = null) : Copyable<RSSurveyOption> {
 
     override fun copy(): RSSurveyOption = RSSurveyOption(value, label)
 }

@@ -8,7 +8,7 @@ class CurtainState : Copyable<CurtainState> {
     var direction: CurtainDirection
 
     init {
-        progress = ColorTransitionState.complete(0)
+        progress = ColorTransitionState.stable(0)
         direction = CurtainDirection.Down
     }
 
@@ -18,7 +18,7 @@ class CurtainState : Copyable<CurtainState> {
     override fun copy(): CurtainState {
         val newState = CurtainState()
         newState.direction = direction
-        newState.progress = progress.duplicate()
+        newState.progress = progress.copy()
         return newState
     }
 
