@@ -8,7 +8,7 @@ import kotlinx.serialization.json.Json
  * Purchase token snapshot.
  */
 @Serializable
-internal data class CurrentToken(
+data class CurrentToken(
         val purchaseState: Int,
         val purchaseTime: Long,
         val autoRenewing: Boolean

@@ -4,7 +4,7 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
 
 @Serializable
-internal data class HistoryToken(
+data class HistoryToken(
     val purchaseTime: Long
 ) {
 

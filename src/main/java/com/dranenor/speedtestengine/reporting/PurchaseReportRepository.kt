@@ -11,17 +11,17 @@ class PurchaseReportRepository(private val appDatabase: AppDatabase) : PurchaseR
 
     // Synchronize the local cache with the database state
     private fun syncFromDatabase() {
-        val currentDbReceipts = appDatabase.receiptDao().getAll()
+        val currentDbReceipts = appDatabase.receiptDao().getAllReceiptList()
         for (r in currentDbReceipts) {
             val localToken = reportsByToken.getOrDefault(
                 r.token,
                 PurchaseReport(
                     token = r.token,
                     sku = r.sku,
-                    local = LocalToken(r.synced)
+                    local = LocalToken(r.synkronized)
                 )
             )
-            reportsByToken[r.token] = localToken.copy(local = LocalToken(r.synced))
+            reportsByToken[r.token] = localToken.copy(local = LocalToken(r.synkronized))
         }
     }
 
