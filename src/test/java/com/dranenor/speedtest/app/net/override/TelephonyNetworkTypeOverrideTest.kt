@@ -9,6 +9,7 @@ import android.telephony.AccessNetworkConstants
 import android.telephony.NetworkRegistrationInfo
 import android.telephony.ServiceState
 import android.telephony.SubscriptionManager
+import android.telephony.TelephonyDisplayInfo
 import android.telephony.TelephonyManager
 import androidx.test.core.app.ApplicationProvider
 import com.dranenor.framework.Maybe
@@ -16,6 +17,8 @@ import com.dranenor.speedtest.app.net.ConnectivityMonitor
 import com.dranenor.speedtest.app.telephony.ActiveCellNetworkChange
 import com.dranenor.speedtest.app.telephony.CombinedActiveCellNetworkChangeMonitor
 import com.dranenor.telephony.ServiceStateMonitor
+import com.dranenor.telephony.TelephonyDisplayInfoMonitor
+import com.dranenor.speedtest.app.permissions.PermissionsManagerImpl
 import io.reactivex.Observable
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -78,6 +81,44 @@ class TelephonyNetworkTypeOverrideTest {
         shadowOf(sim).setServiceState(ServiceState().apply { addNetworkRegistrationInfo(lte) })
         ShadowLooper.idleMainLooper()
         assertEquals("LTE with NR connected", Maybe.of(TelephonyManager.NETWORK_TYPE_NR), override.getTelephonyTypeOverride(lteInfo))
+    }
+
+    @Test
+    fun displayInfoShowingNrTurnsAnLteRegistrationIntoNr() {
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(context).grantPermissions(android.Manifest.permission.READ_PHONE_STATE)
+        val telephonyManager = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
+        shadowOf(telephonyManager).setTelephonyManagerForSubscriptionId(SubscriptionManager.INVALID_SUBSCRIPTION_ID, telephonyManager)
+        val sim = ReflectionHelpers.callConstructor(TelephonyManager::class.java,
+            ClassParameter.from(Context::class.java, context), ClassParameter.from(Int::class.javaPrimitiveType, 7))
+        shadowOf(telephonyManager).setTelephonyManagerForSubscriptionId(7, sim)
+        shadowOf(context.getSystemService(SubscriptionManager::class.java)).setActiveSubscriptionInfos(
+            SubscriptionInfoBuilder.newBuilder().setId(7).setSimSlotIndex(0).buildSubscriptionInfo())
+        ShadowSubscriptionManager.setActiveDataSubscriptionId(7)
+        val cellChanges = object : CombinedActiveCellNetworkChangeMonitor {
+            override fun activeCellNetworkChangeObservable(): Observable<ActiveCellNetworkChange> = Observable.never()
+            override fun initialize(connectivityMonitor: ConnectivityMonitor) {}
+        }
+        val serviceStateMonitor = ServiceStateMonitor(context, cellChanges).apply { initialize() }
+        val permissions = PermissionsManagerImpl(context).apply { initialize() }
+        val displayInfoMonitor = TelephonyDisplayInfoMonitor(context, permissions, permissions).apply { initialize(cellChanges) }
+        val override = TelephonyDisplayInfoCellSubtypeOverride(serviceStateMonitor, displayInfoMonitor)
+        val lteInfo = mobile(TelephonyManager.NETWORK_TYPE_LTE, "LTE")
+        ShadowLooper.idleMainLooper()
+        assertFalse(override.getTelephonyTypeOverride(lteInfo).isPresent)
+
+        fun display(overrideType: Int) = ReflectionHelpers.callConstructor(TelephonyDisplayInfo::class.java,
+            ClassParameter.from(Int::class.javaPrimitiveType, TelephonyManager.NETWORK_TYPE_LTE),
+            ClassParameter.from(Int::class.javaPrimitiveType, overrideType))
+        shadowOf(sim).setTelephonyDisplayInfo(display(TelephonyDisplayInfo.OVERRIDE_NETWORK_TYPE_NR_NSA))
+        ShadowLooper.idleMainLooper()
+        assertEquals(Maybe.of(TelephonyManager.NETWORK_TYPE_NR), override.getTelephonyTypeOverride(lteInfo))
+
+        shadowOf(sim).setTelephonyDisplayInfo(display(TelephonyDisplayInfo.OVERRIDE_NETWORK_TYPE_LTE_CA))
+        ShadowLooper.idleMainLooper()
+        assertFalse("LTE-CA is no NR, and no service state says otherwise", override.getTelephonyTypeOverride(lteInfo).isPresent)
+        assertFalse("not a mobile network", override.getTelephonyTypeOverride(
+            ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED)).isPresent)
     }
 
     @Test
