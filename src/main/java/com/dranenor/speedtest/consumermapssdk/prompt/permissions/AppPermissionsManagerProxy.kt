@@ -1,22 +1,22 @@
 package com.dranenor.speedtest.consumermapssdk.prompt.permissions
 
-import io.reactivex.b
-import io.reactivex.u
+import io.reactivex.Completable
+import io.reactivex.Observable
 
 interface AppPermissionsManagerProxy {
 
     /**
-     * Returns a `u` of [PermissionRequestResultProxy]s.
+     * Returns an `Observable` of [PermissionRequestResultProxy]s.
      */
-    fun permissionRequestResultsObservable(): u<PermissionRequestResultProxy>
+    fun permissionRequestResultsObservable(): Observable<PermissionRequestResultProxy>
 
-    fun preparePermissionRequest(requestCode: Int, permissions: List<String>): b
+    fun preparePermissionRequest(requestCode: Int, permissions: List<String>): Completable
 
     /**
      * Each triple holds the permission name, whether it was granted, and whether a rationale
      * should be shown.
      */
-    fun permissionRequestComplete(requestCode: Int, results: List<Triple<String, Boolean, Boolean>>): b
+    fun permissionRequestComplete(requestCode: Int, results: List<Triple<String, Boolean, Boolean>>): Completable
 
     fun canRequestAnyPermissionAfterOnboarding(vararg permissions: String): Boolean
 

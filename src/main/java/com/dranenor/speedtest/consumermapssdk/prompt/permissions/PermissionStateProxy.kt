@@ -3,7 +3,7 @@ package com.dranenor.speedtest.consumermapssdk.prompt.permissions
 /**
  * The controller advances when any entry of Complete.results has granted set to true.
  */
-internal data class PermissionStateProxy(
+data class PermissionStateProxy(
     val permission: String,
     val granted: Boolean,
 )
