@@ -37,7 +37,7 @@ public class BGReportManager {
 
     private final ListenerList buildingListeners = new ListenerList();
     private final ReportFactory builderFactory;
-    private final BGReportScheduler jobScheduler;
+    private final BGReportJobScheduler jobScheduler;
     private final BGReportSettings2 settings;
     private BGReportSettings config;
     @MainThread
@@ -79,7 +79,7 @@ public class BGReportManager {
     public BGReportManager(Executor executor,
                            BGReportSettings2 settings,
                            ReportFactory builderFactory,
-                           BGReportScheduler jobScheduler,
+                           BGReportJobScheduler jobScheduler,
                            BGReportCreatePolicy createPolicy) {
 
         this.executor = executor;
@@ -133,18 +133,18 @@ public class BGReportManager {
         // required or the "timer" trigger is set. Otherwise it is cancelled.
         if ((isReportingEnabled() && !config.isRequiresUnmetered()) ||
                 (isReportingEnabled() && config.hasTrigger("timer"))) {
-            jobScheduler.scheduleJob(config, BGReportScheduler.JobSpec.CONNECT.id);
+            jobScheduler.scheduleJob(config, BGReportJobScheduler.BGReportJobInfo.CONNECT.id);
         } else {
-            jobScheduler.cancelJob(BGReportScheduler.JobSpec.CONNECT.id);
+            jobScheduler.cancelJob(BGReportJobScheduler.BGReportJobInfo.CONNECT.id);
         }
     }
 
     private void scheduleBgReportJob() {
         // The BGREPORT job exists only while reporting is on and the "timer" trigger is set.
         if (isReportingEnabled() && config.hasTrigger("timer")) {
-            jobScheduler.scheduleJob(config, BGReportScheduler.JobSpec.BGREPORT.id);
+            jobScheduler.scheduleJob(config, BGReportJobScheduler.BGReportJobInfo.BGREPORT.id);
         } else {
-            jobScheduler.cancelJob(BGReportScheduler.JobSpec.BGREPORT.id);
+            jobScheduler.cancelJob(BGReportJobScheduler.BGReportJobInfo.BGREPORT.id);
         }
     }
 
@@ -286,10 +286,10 @@ public class BGReportManager {
             options.setQuietMillis(options.getMaxDurationMillis());
         }
 
-        createPolicy.evaluate(options)
-                .m0(AndroidSchedulers.mainThread())
-                .I0(AndroidSchedulers.mainThread())
-                .a(new io.reactivex.observers.c() {
+        createPolicy.ensureCreateReportAllowed(options)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.observers.DisposableCompletableObserver() {
                     @Override
                     public void onComplete() {
                         // The builder starts before hasQuery is cleared, so isBuildingInProgress
@@ -336,7 +336,7 @@ public class BGReportManager {
     public boolean isBuildingInProgress() {
         boolean result = currentBuilder != null || hasQuery;
 
-        Timber.m("Checking is building in progress=%s builder=%s hasQuery=%s", result, LogUtils.identityString(currentBuilder), hasQuery);
+        Timber.v("Checking is building in progress=%s builder=%s hasQuery=%s", result, LogUtils.identityString(currentBuilder), hasQuery);
 
         return result;
     }
