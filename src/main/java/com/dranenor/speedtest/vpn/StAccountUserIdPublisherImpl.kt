@@ -60,7 +60,7 @@ class StAccountUserIdPublisherImpl : StAccountUserIdPublisher {
                 }
             })
         // The subscription is never disposed here and lasts as long as the app.
-        nop(subscription, "app scoped")
+        subscription.nop("app scoped")
     }
 
     override fun observeUserId(): Observable<String> {
