@@ -8,6 +8,38 @@ import java.util.Objects;
  * One subscription of a user; subscriptionTypeName is a SubscriptionType value.
  */
 public class UserSubscription {
+  /**
+   * The subscription type names as a type (the same wire values as SubscriptionType); fromValue
+   * throws IllegalArgumentException for any other name.
+   */
+  public enum SubscriptionTypeNameEnum {
+    AD_FREE("ad-free");
+
+    private final String value;
+
+    SubscriptionTypeNameEnum(String value) {
+      this.value = value;
+    }
+
+    public String getValue() {
+      return value;
+    }
+
+    @Override
+    public String toString() {
+      return value;
+    }
+
+    public static SubscriptionTypeNameEnum fromValue(String value) {
+      for (SubscriptionTypeNameEnum b : values()) {
+        if (b.value.equals(value)) {
+          return b;
+        }
+      }
+      throw new IllegalArgumentException("Unexpected value '" + value + "'");
+    }
+  }
+
   @SerializedName("subscriptionTypeName")
   private String subscriptionTypeName;
 
