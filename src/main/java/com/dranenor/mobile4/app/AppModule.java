@@ -161,8 +161,8 @@ import com.dranenor.mobile4.app.data.onboarding.rules.permissions.PermissionProm
 import com.dranenor.mobile4.app.data.onboarding.rules.permissions.PermissionPromptRuleBackground;
 import com.dranenor.mobile4.app.data.onboarding.rules.permissions.PermissionPromptRuleForegroundLocation;
 import com.dranenor.mobile4.app.data.onboarding.rules.permissions.PermissionPromptRulePhone;
-import com.dranenor.mobile4.app.data.ratings.analytics.RatingsAnalytics;
-import com.dranenor.mobile4.app.data.ratings.analytics.RatingsAnalyticsImpl;
+import com.dranenor.mobile4.app.data.ratings.analytics.RatingsAnalyticsEvents;
+import com.dranenor.mobile4.app.data.ratings.analytics.RatingsAnalyticsTracker;
 import com.dranenor.mobile4.app.deeplink.DeepLink;
 import com.dranenor.mobile4.app.fgs.ForegroundServiceManager;
 import com.dranenor.mobile4.app.fgs.ForegroundServiceManagerImpl;
@@ -2580,8 +2580,8 @@ public class AppModule {
 
     @Provides
     @AppScope
-    public RatingsAnalytics providesRatingsAnalytics() {
-        return new RatingsAnalyticsImpl();
+    public RatingsAnalyticsEvents providesRatingsAnalytics() {
+        return new RatingsAnalyticsTracker();
     }
 
     @Provides
@@ -2591,7 +2591,7 @@ public class AppModule {
             final UserConfirmationPromptManager userConfirmationPromptManager,
             final ChoicesConfirmationPromptManager choicesConfirmationPromptManager,
             final InputTextConfirmationPromptManager inputTextConfirmationPromptManager,
-            final RatingsAnalytics ratingsAnalytics,
+            final RatingsAnalyticsEvents ratingsAnalytics,
             final FeedbackSubmitter feedbackSubmitter) {
         return new RatingsFlowManagerImpl(context, feedbackPromptManager, userConfirmationPromptManager,
                 choicesConfirmationPromptManager, inputTextConfirmationPromptManager, ratingsAnalytics, feedbackSubmitter);

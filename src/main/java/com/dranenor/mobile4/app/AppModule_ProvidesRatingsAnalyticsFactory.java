@@ -1,14 +1,14 @@
 package com.dranenor.mobile4.app;
 
-import com.dranenor.mobile4.app.data.ratings.analytics.RatingsAnalytics;
+import com.dranenor.mobile4.app.data.ratings.analytics.RatingsAnalyticsEvents;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Each get() asks AppModule for RatingsAnalytics; nothing is held between calls.
+ * Each get() asks AppModule for RatingsAnalyticsEvents; nothing is held between calls.
  */
-public final class AppModule_ProvidesRatingsAnalyticsFactory implements Factory<RatingsAnalytics> {
+public final class AppModule_ProvidesRatingsAnalyticsFactory implements Factory<RatingsAnalyticsEvents> {
     private final AppModule module;
 
     public AppModule_ProvidesRatingsAnalyticsFactory(AppModule module) {
@@ -16,7 +16,7 @@ public final class AppModule_ProvidesRatingsAnalyticsFactory implements Factory<
     }
 
     @Override
-    public RatingsAnalytics get() {
+    public RatingsAnalyticsEvents get() {
         return providesRatingsAnalytics(module);
     }
 
@@ -24,7 +24,7 @@ public final class AppModule_ProvidesRatingsAnalyticsFactory implements Factory<
         return new AppModule_ProvidesRatingsAnalyticsFactory(module);
     }
 
-    public static RatingsAnalytics providesRatingsAnalytics(AppModule instance) {
+    public static RatingsAnalyticsEvents providesRatingsAnalytics(AppModule instance) {
         // A null from the module throws NullPointerException.
         return Preconditions.checkNotNullFromProvides(instance.providesRatingsAnalytics());
     }

@@ -2,7 +2,7 @@ package com.dranenor.mobile4.app;
 
 import android.content.Context;
 
-import com.dranenor.mobile4.app.data.ratings.analytics.RatingsAnalytics;
+import com.dranenor.mobile4.app.data.ratings.analytics.RatingsAnalyticsEvents;
 import com.dranenor.mobile4.screens.main.rating.RatingsFlowManager;
 import com.dranenor.mobile4.screens.main.sidemenu.settings.feedback.FeedbackSubmitter;
 import com.dranenor.speedtest.app.userprompt.ChoicesConfirmationPromptManager;
@@ -31,7 +31,7 @@ public final class AppModule_ProvidesRatingsFlowManagerFactory implements Factor
 
     private final Provider<InputTextConfirmationPromptManager> inputTextConfirmationPromptManagerProvider;
 
-    private final Provider<RatingsAnalytics> ratingsAnalyticsProvider;
+    private final Provider<RatingsAnalyticsEvents> ratingsAnalyticsProvider;
 
     private final Provider<FeedbackSubmitter> feedbackSubmitterProvider;
 
@@ -46,7 +46,7 @@ public final class AppModule_ProvidesRatingsFlowManagerFactory implements Factor
             Provider<UserConfirmationPromptManager> userConfirmationPromptManagerProvider,
             Provider<ChoicesConfirmationPromptManager> choicesConfirmationPromptManagerProvider,
             Provider<InputTextConfirmationPromptManager> inputTextConfirmationPromptManagerProvider,
-            Provider<RatingsAnalytics> ratingsAnalyticsProvider,
+            Provider<RatingsAnalyticsEvents> ratingsAnalyticsProvider,
             Provider<FeedbackSubmitter> feedbackSubmitterProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
@@ -75,7 +75,7 @@ public final class AppModule_ProvidesRatingsFlowManagerFactory implements Factor
             Provider<UserConfirmationPromptManager> userConfirmationPromptManagerProvider,
             Provider<ChoicesConfirmationPromptManager> choicesConfirmationPromptManagerProvider,
             Provider<InputTextConfirmationPromptManager> inputTextConfirmationPromptManagerProvider,
-            Provider<RatingsAnalytics> ratingsAnalyticsProvider,
+            Provider<RatingsAnalyticsEvents> ratingsAnalyticsProvider,
             Provider<FeedbackSubmitter> feedbackSubmitterProvider) {
         return new AppModule_ProvidesRatingsFlowManagerFactory(module, contextProvider, feedbackPromptManagerProvider, userConfirmationPromptManagerProvider, choicesConfirmationPromptManagerProvider, inputTextConfirmationPromptManagerProvider, ratingsAnalyticsProvider, feedbackSubmitterProvider);
     }
@@ -91,7 +91,7 @@ public final class AppModule_ProvidesRatingsFlowManagerFactory implements Factor
             UserConfirmationPromptManager userConfirmationPromptManager,
             ChoicesConfirmationPromptManager choicesConfirmationPromptManager,
             InputTextConfirmationPromptManager inputTextConfirmationPromptManager,
-            RatingsAnalytics ratingsAnalytics,
+            RatingsAnalyticsEvents ratingsAnalytics,
             FeedbackSubmitter feedbackSubmitter) {
         // Throws NullPointerException if the module returns null.
         return Preconditions.checkNotNullFromProvides(module.providesRatingsFlowManager(context, feedbackPromptManager, userConfirmationPromptManager, choicesConfirmationPromptManager, inputTextConfirmationPromptManager, ratingsAnalytics, feedbackSubmitter));
