@@ -55,7 +55,7 @@ public final class DaggerAppComponent {
    * fills the rest.
    */
   public static final class Builder {
-    private AccountModule accountModule;
+    private VpnModule accountModule;
 
     private AppModule appModule;
 
@@ -92,7 +92,7 @@ public final class DaggerAppComponent {
      * never mean "use the default"; leave the setter uncalled instead. Calling a setter twice
      * keeps the last module.
      */
-    public Builder accountModule(AccountModule accountModule) {
+    public Builder accountModule(VpnModule accountModule) {
       this.accountModule = Preconditions.checkNotNull(accountModule);
       return this;
     }
@@ -141,7 +141,7 @@ public final class DaggerAppComponent {
         this.surveyModule = new SurveyModule();
       }
       if (accountModule == null) {
-        this.accountModule = new AccountModule();
+        this.accountModule = new VpnModule();
       }
       if (locationModule == null) {
         this.locationModule = new LocationModule();
@@ -747,7 +747,7 @@ public final class DaggerAppComponent {
      * Wiring only: DoubleCheck delays each wrapped factory's work until the first get(), so the
      * order below fixes which provider objects are captured, not when objects are built.
      */
-    AppComponentImpl(AppModule appModuleParam, AppUiModule appUiModuleParam, DatabaseModule databaseModuleParam, PreferencesModule preferencesModuleParam, BGReportPolicyModule bGReportPolicyModuleParam, NetworkModule networkModuleParam, SurveyModule surveyModuleParam, AccountModule accountModuleParam, LocationModule locationModuleParam, DowndetectorModule downdetectorModuleParam, CardsModule cardsModuleParam, NetworkStatusModule networkStatusModuleParam, DowndetectorPushModule downdetectorPushModuleParam) {
+    AppComponentImpl(AppModule appModuleParam, AppUiModule appUiModuleParam, DatabaseModule databaseModuleParam, PreferencesModule preferencesModuleParam, BGReportPolicyModule bGReportPolicyModuleParam, NetworkModule networkModuleParam, SurveyModule surveyModuleParam, VpnModule accountModuleParam, LocationModule locationModuleParam, DowndetectorModule downdetectorModuleParam, CardsModule cardsModuleParam, NetworkStatusModule networkStatusModuleParam, DowndetectorPushModule downdetectorPushModuleParam) {
       this.appComponentImpl = this;
       this.appModule = appModuleParam;
       // These calls must run in exactly this numeric order, whatever order the methods are
@@ -787,7 +787,7 @@ public final class DaggerAppComponent {
      * Runs fourth even though it is declared first. It reads Y from initialize2, y0 from
      * initialize3, and u, d_3 and k_3 from initialize.
      */
-    private void initialize4(AppModule appModuleParam, AppUiModule appUiModuleParam, DatabaseModule databaseModuleParam, PreferencesModule preferencesModuleParam, BGReportPolicyModule bGReportPolicyModuleParam, NetworkModule networkModuleParam, SurveyModule surveyModuleParam, AccountModule accountModuleParam, LocationModule locationModuleParam, DowndetectorModule downdetectorModuleParam, CardsModule cardsModuleParam, NetworkStatusModule networkStatusModuleParam, DowndetectorPushModule downdetectorPushModuleParam) {
+    private void initialize4(AppModule appModuleParam, AppUiModule appUiModuleParam, DatabaseModule databaseModuleParam, PreferencesModule preferencesModuleParam, BGReportPolicyModule bGReportPolicyModuleParam, NetworkModule networkModuleParam, SurveyModule surveyModuleParam, VpnModule accountModuleParam, LocationModule locationModuleParam, DowndetectorModule downdetectorModuleParam, CardsModule cardsModuleParam, NetworkStatusModule networkStatusModuleParam, DowndetectorPushModule downdetectorPushModuleParam) {
       this.z0 = DoubleCheck.provider(DowndetectorModule_ProvidesDowndetectorFavoritesDataSourceFactory.create(downdetectorModuleParam));
       this.A0 = DoubleCheck.provider(AppModule_ProvidesAccountResultsDataSourceFactory.create(appModuleParam));
       this.B0 = DoubleCheck.provider(AppModule_ProvidesAmplifyHubPublisherFactory.create(appModuleParam));
@@ -828,7 +828,7 @@ public final class DaggerAppComponent {
      * Runs fifth. It reads h0 and a0 from initialize3, U0 and X0 from initialize4, and K and D
      * from initialize2.
      */
-    private void initialize5(AppModule appModuleParam, AppUiModule appUiModuleParam, DatabaseModule databaseModuleParam, PreferencesModule preferencesModuleParam, BGReportPolicyModule bGReportPolicyModuleParam, NetworkModule networkModuleParam, SurveyModule surveyModuleParam, AccountModule accountModuleParam, LocationModule locationModuleParam, DowndetectorModule downdetectorModuleParam, CardsModule cardsModuleParam, NetworkStatusModule networkStatusModuleParam, DowndetectorPushModule downdetectorPushModuleParam) {
+    private void initialize5(AppModule appModuleParam, AppUiModule appUiModuleParam, DatabaseModule databaseModuleParam, PreferencesModule preferencesModuleParam, BGReportPolicyModule bGReportPolicyModuleParam, NetworkModule networkModuleParam, SurveyModule surveyModuleParam, VpnModule accountModuleParam, LocationModule locationModuleParam, DowndetectorModule downdetectorModuleParam, CardsModule cardsModuleParam, NetworkStatusModule networkStatusModuleParam, DowndetectorPushModule downdetectorPushModuleParam) {
       this.Y0 = DoubleCheck.provider(AppModule_ProvidesSubscriptionInspectorFactory.create(appModuleParam, this.d_3));
       // Z0 is uncached, like H0. G0() calls Z0.get() on every invocation, and i1 (H3) captures
       // this same provider, so repeated objects are possible if A3's factory creates one per call.
@@ -862,7 +862,7 @@ public final class DaggerAppComponent {
     /**
      * Runs sixth. It relies on i1 and T0 from the two methods before it.
      */
-    private void initialize6(AppModule appModuleParam, AppUiModule appUiModuleParam, DatabaseModule databaseModuleParam, PreferencesModule preferencesModuleParam, BGReportPolicyModule bGReportPolicyModuleParam, NetworkModule networkModuleParam, SurveyModule surveyModuleParam, AccountModule accountModuleParam, LocationModule locationModuleParam, DowndetectorModule downdetectorModuleParam, CardsModule cardsModuleParam, NetworkStatusModule networkStatusModuleParam, DowndetectorPushModule downdetectorPushModuleParam) {
+    private void initialize6(AppModule appModuleParam, AppUiModule appUiModuleParam, DatabaseModule databaseModuleParam, PreferencesModule preferencesModuleParam, BGReportPolicyModule bGReportPolicyModuleParam, NetworkModule networkModuleParam, SurveyModule surveyModuleParam, VpnModule accountModuleParam, LocationModule locationModuleParam, DowndetectorModule downdetectorModuleParam, CardsModule cardsModuleParam, NetworkStatusModule networkStatusModuleParam, DowndetectorPushModule downdetectorPushModuleParam) {
       this.x1 = DoubleCheck.provider(AppModule_ProvidesLocationReportFactory.create(appModuleParam, this.d_3, this.w1, this.w_2));
       this.y1 = AppModule_ProvidesFactory.create(appModuleParam, this.d_3);
       // y1 and z1 are both uncached. z1 wraps y1, and only C1 below consumes z1.
@@ -898,7 +898,7 @@ public final class DaggerAppComponent {
     /**
      * Runs seventh. It reads j1 and H1 from initialize6 and e0 from initialize3.
      */
-    private void initialize7(AppModule appModuleParam, AppUiModule appUiModuleParam, DatabaseModule databaseModuleParam, PreferencesModule preferencesModuleParam, BGReportPolicyModule bGReportPolicyModuleParam, NetworkModule networkModuleParam, SurveyModule surveyModuleParam, AccountModule accountModuleParam, LocationModule locationModuleParam, DowndetectorModule downdetectorModuleParam, CardsModule cardsModuleParam, NetworkStatusModule networkStatusModuleParam, DowndetectorPushModule downdetectorPushModuleParam) {
+    private void initialize7(AppModule appModuleParam, AppUiModule appUiModuleParam, DatabaseModule databaseModuleParam, PreferencesModule preferencesModuleParam, BGReportPolicyModule bGReportPolicyModuleParam, NetworkModule networkModuleParam, SurveyModule surveyModuleParam, VpnModule accountModuleParam, LocationModule locationModuleParam, DowndetectorModule downdetectorModuleParam, CardsModule cardsModuleParam, NetworkStatusModule networkStatusModuleParam, DowndetectorPushModule downdetectorPushModuleParam) {
       this.W1 = DoubleCheck.provider(AppModule_ProvidesReportBuilderConfigProviderFactory.create(appModuleParam, this.j1, this.H1));
       this.X1 = DoubleCheck.provider(AppModule_ProvidesSensorManagerFactory.create(appModuleParam, this.d_3));
       this.Y1 = DoubleCheck.provider(AppModule_ProvidesIdleMonitorFactory.create(appModuleParam, this.d_3));
@@ -929,7 +929,7 @@ public final class DaggerAppComponent {
     /**
      * Runs eighth. x2_2 and H2_2 here read providers from all seven earlier methods.
      */
-    private void initialize8(AppModule appModuleParam, AppUiModule appUiModuleParam, DatabaseModule databaseModuleParam, PreferencesModule preferencesModuleParam, BGReportPolicyModule bGReportPolicyModuleParam, NetworkModule networkModuleParam, SurveyModule surveyModuleParam, AccountModule accountModuleParam, LocationModule locationModuleParam, DowndetectorModule downdetectorModuleParam, CardsModule cardsModuleParam, NetworkStatusModule networkStatusModuleParam, DowndetectorPushModule downdetectorPushModuleParam) {
+    private void initialize8(AppModule appModuleParam, AppUiModule appUiModuleParam, DatabaseModule databaseModuleParam, PreferencesModule preferencesModuleParam, BGReportPolicyModule bGReportPolicyModuleParam, NetworkModule networkModuleParam, SurveyModule surveyModuleParam, VpnModule accountModuleParam, LocationModule locationModuleParam, DowndetectorModule downdetectorModuleParam, CardsModule cardsModuleParam, NetworkStatusModule networkStatusModuleParam, DowndetectorPushModule downdetectorPushModuleParam) {
       this.v2_2 = DoubleCheck.provider(AppModule_ProvidesConsumerReportBuilderDelegateFactory.create(appModuleParam));
       this.w2_2 = DoubleCheck.provider(E2.a(appModuleParam, this.d_3));
       // x2_2 and H2_2 below take nearly the same long argument list, but the lists are not
@@ -970,12 +970,12 @@ public final class DaggerAppComponent {
     /**
      * Runs ninth. It reads v1 from initialize5, Z1 from initialize7 and p0 from initialize3.
      */
-    private void initialize9(AppModule appModuleParam, AppUiModule appUiModuleParam, DatabaseModule databaseModuleParam, PreferencesModule preferencesModuleParam, BGReportPolicyModule bGReportPolicyModuleParam, NetworkModule networkModuleParam, SurveyModule surveyModuleParam, AccountModule accountModuleParam, LocationModule locationModuleParam, DowndetectorModule downdetectorModuleParam, CardsModule cardsModuleParam, NetworkStatusModule networkStatusModuleParam, DowndetectorPushModule downdetectorPushModuleParam) {
+    private void initialize9(AppModule appModuleParam, AppUiModule appUiModuleParam, DatabaseModule databaseModuleParam, PreferencesModule preferencesModuleParam, BGReportPolicyModule bGReportPolicyModuleParam, NetworkModule networkModuleParam, SurveyModule surveyModuleParam, VpnModule accountModuleParam, LocationModule locationModuleParam, DowndetectorModule downdetectorModuleParam, CardsModule cardsModuleParam, NetworkStatusModule networkStatusModuleParam, DowndetectorPushModule downdetectorPushModuleParam) {
       this.U2_2 = DoubleCheck.provider(AppModule_ProvidesFeedbackPromptManagerFactory.create(appModuleParam));
       this.V2_2 = DoubleCheck.provider(AppModule_ProvidesPurchaseManagerFactory.create(appModuleParam, this.d_3, this.S2, this.I, this.T2_2, this.U2_2));
       this.W2_2 = DoubleCheck.provider(AppModule_ProvidesGoogleAdvertisingIdQueryFactory.create(appModuleParam, this.d_3));
       this.X2_2 = DoubleCheck.provider(AppModule_ProvidesGoogleAdvertisingIdPrefFactory.create(appModuleParam, this.W2_2));
-      this.Y2_2 = DoubleCheck.provider(AccountModule_ProvidesStAccountAdsFreePublisherFactory.create(accountModuleParam));
+      this.Y2_2 = DoubleCheck.provider(VpnModule_ProvidesStAccountAdsFreePublisherFactory.create(accountModuleParam));
       this.Z2_2 = DoubleCheck.provider(AppModule_ProvidesAdsManagerImplFactory.create(appModuleParam, this.R2_2, this.V2_2, this.X2_2, this.Y2_2, this.k_3, this.I));
       this.a3_2 = DoubleCheck.provider(AppModule_ProvidesAdsManagerFactory.create(appModuleParam, this.Z2_2));
       this.b3_2 = DoubleCheck.provider(AppUiModule_ProvidesAdsRLAdapterFactory.create(appUiModuleParam, this.z, this.a3_2));
@@ -984,9 +984,9 @@ public final class DaggerAppComponent {
       this.e3_2 = DoubleCheck.provider(AppModule_ProvidesNativeAdPolicyImplFactory.create(appModuleParam, this.c3_2, this.d3_2));
       this.f3_2 = DoubleCheck.provider(AppModule_ProvidesNativeAdPolicyImpl_EventAdapterFactory.create(appModuleParam, this.e3_2));
       this.g3_2 = DoubleCheck.provider(AppModule_ProvidesSchedulerFactoryFactory.create(appModuleParam));
-      this.h3_2 = DoubleCheck.provider(AccountModule_ProvidesSerialSchedulerVpnFactory.create(accountModuleParam, this.g3_2));
-      this.i3_2 = DoubleCheck.provider(AccountModule_ProvidesReceiptUploaderFactory.create(accountModuleParam, this.p0));
-      this.j3_2 = DoubleCheck.provider(AccountModule_ProvidesReceiptSynchronizerFactory.create(accountModuleParam, this.h3_2, this.z2_2, this.i3_2));
+      this.h3_2 = DoubleCheck.provider(VpnModule_ProvidesSerialSchedulerVpnFactory.create(accountModuleParam, this.g3_2));
+      this.i3_2 = DoubleCheck.provider(VpnModule_ProvidesReceiptUploaderFactory.create(accountModuleParam, this.p0));
+      this.j3_2 = DoubleCheck.provider(VpnModule_ProvidesReceiptSynchronizerFactory.create(accountModuleParam, this.h3_2, this.z2_2, this.i3_2));
       this.k3_2 = DoubleCheck.provider(AppModule_ProvideScreenWakePolicyFactory.create(appModuleParam));
       this.l3_2 = DoubleCheck.provider(AppModule_ProvidesBGReportManagerPersistenceFactory.create(appModuleParam, this.k_3));
       this.m3_2 = DoubleCheck.provider(AppModule_ProvidesBackgroundBGReportJobInfoFactory.create(appModuleParam));
@@ -994,7 +994,7 @@ public final class DaggerAppComponent {
       this.o3_2 = DoubleCheck.provider(AppModule_ProvidesBGReportJobSchedulerFactory.create(appModuleParam, this.d_3, this.m3_2, this.n3_2));
       this.p3_2 = DoubleCheck.provider(AppModule_ProvidesBGReportDataStoreFactory.create(appModuleParam, this.k_3));
       // Written fully qualified because g, i and j are also used unqualified in this file for
-      // AccountModule factories.
+      // VpnModule factories.
       this.q3_2 = DoubleCheck.provider(com.dranenor.speedtestengine.reporting.bgreports.policy.g.a(bGReportPolicyModuleParam, this.v1));
       this.r3_2 = DoubleCheck.provider(com.dranenor.speedtestengine.reporting.bgreports.policy.i.a(bGReportPolicyModuleParam, this.v1, this.Z1));
       this.s3_2 = DoubleCheck.provider(com.dranenor.speedtestengine.reporting.bgreports.policy.j.a(bGReportPolicyModuleParam));
@@ -1080,7 +1080,7 @@ public final class DaggerAppComponent {
      * by B(), and d_3 is the Context returned by R1(), built from c_3. Most later factories take
      * d_3, k_3, w_2 or i_3 from here.
      */
-    private void initialize(AppModule appModuleParam, AppUiModule appUiModuleParam, DatabaseModule databaseModuleParam, PreferencesModule preferencesModuleParam, BGReportPolicyModule bGReportPolicyModuleParam, NetworkModule networkModuleParam, SurveyModule surveyModuleParam, AccountModule accountModuleParam, LocationModule locationModuleParam, DowndetectorModule downdetectorModuleParam, CardsModule cardsModuleParam, NetworkStatusModule networkStatusModuleParam, DowndetectorPushModule downdetectorPushModuleParam) {
+    private void initialize(AppModule appModuleParam, AppUiModule appUiModuleParam, DatabaseModule databaseModuleParam, PreferencesModule preferencesModuleParam, BGReportPolicyModule bGReportPolicyModuleParam, NetworkModule networkModuleParam, SurveyModule surveyModuleParam, VpnModule accountModuleParam, LocationModule locationModuleParam, DowndetectorModule downdetectorModuleParam, CardsModule cardsModuleParam, NetworkStatusModule networkStatusModuleParam, DowndetectorPushModule downdetectorPushModuleParam) {
       this.c_3 = DoubleCheck.provider(AppModule_ProvidesApplicationFactory.create(appModuleParam));
       // Must follow c_3, because U2's factory captures the c_3 provider at this point.
       this.d_3 = DoubleCheck.provider(AppModule_ProvidesAppContextFactory.create(appModuleParam, this.c_3));
@@ -1120,7 +1120,7 @@ public final class DaggerAppComponent {
      * Runs tenth. t3_2 needs q3_2, r3_2 and s3_2, which are the last three fields assigned in
      * initialize9.
      */
-    private void initialize10(AppModule appModuleParam, AppUiModule appUiModuleParam, DatabaseModule databaseModuleParam, PreferencesModule preferencesModuleParam, BGReportPolicyModule bGReportPolicyModuleParam, NetworkModule networkModuleParam, SurveyModule surveyModuleParam, AccountModule accountModuleParam, LocationModule locationModuleParam, DowndetectorModule downdetectorModuleParam, CardsModule cardsModuleParam, NetworkStatusModule networkStatusModuleParam, DowndetectorPushModule downdetectorPushModuleParam) {
+    private void initialize10(AppModule appModuleParam, AppUiModule appUiModuleParam, DatabaseModule databaseModuleParam, PreferencesModule preferencesModuleParam, BGReportPolicyModule bGReportPolicyModuleParam, NetworkModule networkModuleParam, SurveyModule surveyModuleParam, VpnModule accountModuleParam, LocationModule locationModuleParam, DowndetectorModule downdetectorModuleParam, CardsModule cardsModuleParam, NetworkStatusModule networkStatusModuleParam, DowndetectorPushModule downdetectorPushModuleParam) {
       this.t3_2 = DoubleCheck.provider(com.dranenor.speedtestengine.reporting.bgreports.policy.h.a(bGReportPolicyModuleParam, this.q3_2, this.r3_2, this.s3_2));
       this.u3_2 = DoubleCheck.provider(com.dranenor.speedtestengine.reporting.bgreports.policy.f.a(bGReportPolicyModuleParam, this.p3_2, this.t3_2));
       this.v3_2 = DoubleCheck.provider(com.dranenor.speedtestengine.reporting.bgreports.policy.e.a(bGReportPolicyModuleParam, this.e_3, this.u3_2));
@@ -1156,7 +1156,7 @@ public final class DaggerAppComponent {
     /**
      * Runs eleventh. It reads M2_2 from initialize8, and T1 and Q1 from initialize6.
      */
-    private void initialize11(AppModule appModuleParam, AppUiModule appUiModuleParam, DatabaseModule databaseModuleParam, PreferencesModule preferencesModuleParam, BGReportPolicyModule bGReportPolicyModuleParam, NetworkModule networkModuleParam, SurveyModule surveyModuleParam, AccountModule accountModuleParam, LocationModule locationModuleParam, DowndetectorModule downdetectorModuleParam, CardsModule cardsModuleParam, NetworkStatusModule networkStatusModuleParam, DowndetectorPushModule downdetectorPushModuleParam) {
+    private void initialize11(AppModule appModuleParam, AppUiModule appUiModuleParam, DatabaseModule databaseModuleParam, PreferencesModule preferencesModuleParam, BGReportPolicyModule bGReportPolicyModuleParam, NetworkModule networkModuleParam, SurveyModule surveyModuleParam, VpnModule accountModuleParam, LocationModule locationModuleParam, DowndetectorModule downdetectorModuleParam, CardsModule cardsModuleParam, NetworkStatusModule networkStatusModuleParam, DowndetectorPushModule downdetectorPushModuleParam) {
       this.S3_2 = DoubleCheck.provider(AppUiModule_ProvidesUserPrefsEventRLAdapterFactory.create(appUiModuleParam, this.z, this.N0));
       this.T3_2 = DoubleCheck.provider(AppModule_ProvidesPurchaseActivityLifecycleAdapterFactory.create(appModuleParam));
       this.U3_2 = DoubleCheck.provider(AppModule_ProvidesDeviceSpecificConnectivityListenerPolicyFactory.create(appModuleParam));
@@ -1190,7 +1190,7 @@ public final class DaggerAppComponent {
     /**
      * Runs twelfth. It reads G2_2 from initialize8 and Q3_2 from initialize10.
      */
-    private void initialize12(AppModule appModuleParam, AppUiModule appUiModuleParam, DatabaseModule databaseModuleParam, PreferencesModule preferencesModuleParam, BGReportPolicyModule bGReportPolicyModuleParam, NetworkModule networkModuleParam, SurveyModule surveyModuleParam, AccountModule accountModuleParam, LocationModule locationModuleParam, DowndetectorModule downdetectorModuleParam, CardsModule cardsModuleParam, NetworkStatusModule networkStatusModuleParam, DowndetectorPushModule downdetectorPushModuleParam) {
+    private void initialize12(AppModule appModuleParam, AppUiModule appUiModuleParam, DatabaseModule databaseModuleParam, PreferencesModule preferencesModuleParam, BGReportPolicyModule bGReportPolicyModuleParam, NetworkModule networkModuleParam, SurveyModule surveyModuleParam, VpnModule accountModuleParam, LocationModule locationModuleParam, DowndetectorModule downdetectorModuleParam, CardsModule cardsModuleParam, NetworkStatusModule networkStatusModuleParam, DowndetectorPushModule downdetectorPushModuleParam) {
       this.r4_2 = DoubleCheck.provider(SurveyModule_ProvidesTestResultSurveyPolicyFactory.create(surveyModuleParam, this.f4_2, this.G2_2, this.g4_2, this.q4_2));
       this.s4_2 = DoubleCheck.provider(SurveyModule_ProvidesSurveyRLAdapterFactory.create(surveyModuleParam, this.z, this.r4_2));
       this.t4_2 = DoubleCheck.provider(c4.a(appModuleParam, this.d_3, this.p0));
@@ -1226,7 +1226,7 @@ public final class DaggerAppComponent {
      * Runs thirteenth. It reads w3_2 and H3_2 from initialize10 and A0, I0, D0, H0 and J0 from
      * initialize4.
      */
-    private void initialize13(AppModule appModuleParam, AppUiModule appUiModuleParam, DatabaseModule databaseModuleParam, PreferencesModule preferencesModuleParam, BGReportPolicyModule bGReportPolicyModuleParam, NetworkModule networkModuleParam, SurveyModule surveyModuleParam, AccountModule accountModuleParam, LocationModule locationModuleParam, DowndetectorModule downdetectorModuleParam, CardsModule cardsModuleParam, NetworkStatusModule networkStatusModuleParam, DowndetectorPushModule downdetectorPushModuleParam) {
+    private void initialize13(AppModule appModuleParam, AppUiModule appUiModuleParam, DatabaseModule databaseModuleParam, PreferencesModule preferencesModuleParam, BGReportPolicyModule bGReportPolicyModuleParam, NetworkModule networkModuleParam, SurveyModule surveyModuleParam, VpnModule accountModuleParam, LocationModule locationModuleParam, DowndetectorModule downdetectorModuleParam, CardsModule cardsModuleParam, NetworkStatusModule networkStatusModuleParam, DowndetectorPushModule downdetectorPushModuleParam) {
       this.Q4_2 = DoubleCheck.provider(AppModule_ProvidesHomeScreenManagerFactory.create(appModuleParam, this.k_3, this.P4_2));
       this.R4_2 = DoubleCheck.provider(AppModule_ProvidesLLEducationalDialogPolicyFactory.create(appModuleParam, this.d_3, this.U2_2, this.k_3, this.M4_2));
       this.S4_2 = DoubleCheck.provider(AppModule_ProvidesConsumerReportBuilderDelegateInitializerFactory.create(appModuleParam, this.w3_2, this.M1, this.E1));
@@ -1259,7 +1259,7 @@ public final class DaggerAppComponent {
      * Runs fourteenth. It reads P0 from initialize4, r4_2 from initialize12 and G2_2 from
      * initialize8.
      */
-    private void initialize14(AppModule appModuleParam, AppUiModule appUiModuleParam, DatabaseModule databaseModuleParam, PreferencesModule preferencesModuleParam, BGReportPolicyModule bGReportPolicyModuleParam, NetworkModule networkModuleParam, SurveyModule surveyModuleParam, AccountModule accountModuleParam, LocationModule locationModuleParam, DowndetectorModule downdetectorModuleParam, CardsModule cardsModuleParam, NetworkStatusModule networkStatusModuleParam, DowndetectorPushModule downdetectorPushModuleParam) {
+    private void initialize14(AppModule appModuleParam, AppUiModule appUiModuleParam, DatabaseModule databaseModuleParam, PreferencesModule preferencesModuleParam, BGReportPolicyModule bGReportPolicyModuleParam, NetworkModule networkModuleParam, SurveyModule surveyModuleParam, VpnModule accountModuleParam, LocationModule locationModuleParam, DowndetectorModule downdetectorModuleParam, CardsModule cardsModuleParam, NetworkStatusModule networkStatusModuleParam, DowndetectorPushModule downdetectorPushModuleParam) {
       this.p5_2 = DoubleCheck.provider(AppModule_ProvidesStAccountUserIdPublisherFactory.create(appModuleParam));
       this.q5_2 = DoubleCheck.provider(AppModule_ProvidesNotificationAnalyticsFactory.create(appModuleParam));
       this.r5_2 = DoubleCheck.provider(AppModule_ProvidesEotNotificationManagerFactory.create(appModuleParam, this.d_3, this.G2_2, this.f_3, this.q5_2));
@@ -1291,7 +1291,7 @@ public final class DaggerAppComponent {
     /**
      * Runs fifteenth. It reads Q0 from initialize4 and N5_2 from initialize14.
      */
-    private void initialize15(AppModule appModuleParam, AppUiModule appUiModuleParam, DatabaseModule databaseModuleParam, PreferencesModule preferencesModuleParam, BGReportPolicyModule bGReportPolicyModuleParam, NetworkModule networkModuleParam, SurveyModule surveyModuleParam, AccountModule accountModuleParam, LocationModule locationModuleParam, DowndetectorModule downdetectorModuleParam, CardsModule cardsModuleParam, NetworkStatusModule networkStatusModuleParam, DowndetectorPushModule downdetectorPushModuleParam) {
+    private void initialize15(AppModule appModuleParam, AppUiModule appUiModuleParam, DatabaseModule databaseModuleParam, PreferencesModule preferencesModuleParam, BGReportPolicyModule bGReportPolicyModuleParam, NetworkModule networkModuleParam, SurveyModule surveyModuleParam, VpnModule accountModuleParam, LocationModule locationModuleParam, DowndetectorModule downdetectorModuleParam, CardsModule cardsModuleParam, NetworkStatusModule networkStatusModuleParam, DowndetectorPushModule downdetectorPushModuleParam) {
       this.O5_2 = DoubleCheck.provider(AppModule_ProvidesPersonalBestRLAdapterFactory.create(appModuleParam, this.z, this.z5_2, this.i4_2, this.N5_2, this.Q0));
       this.P5_2 = DoubleCheck.provider(AppModule_ProvidesAmplifyRealtimeManagerFactory.create(appModuleParam, this.B0, this.A0, this.f_3, this.D0));
       this.Q5_2 = DoubleCheck.provider(CardsModule_ProvidePerformanceDirectoryConfigProviderFactory.create(cardsModuleParam, this.G, this.I));
@@ -1324,7 +1324,7 @@ public final class DaggerAppComponent {
     /**
      * Runs sixteenth. n6_2 needs f6_2, k6, m6_2 and Z5_2, all from initialize15.
      */
-    private void initialize16(AppModule appModuleParam, AppUiModule appUiModuleParam, DatabaseModule databaseModuleParam, PreferencesModule preferencesModuleParam, BGReportPolicyModule bGReportPolicyModuleParam, NetworkModule networkModuleParam, SurveyModule surveyModuleParam, AccountModule accountModuleParam, LocationModule locationModuleParam, DowndetectorModule downdetectorModuleParam, CardsModule cardsModuleParam, NetworkStatusModule networkStatusModuleParam, DowndetectorPushModule downdetectorPushModuleParam) {
+    private void initialize16(AppModule appModuleParam, AppUiModule appUiModuleParam, DatabaseModule databaseModuleParam, PreferencesModule preferencesModuleParam, BGReportPolicyModule bGReportPolicyModuleParam, NetworkModule networkModuleParam, SurveyModule surveyModuleParam, VpnModule accountModuleParam, LocationModule locationModuleParam, DowndetectorModule downdetectorModuleParam, CardsModule cardsModuleParam, NetworkStatusModule networkStatusModuleParam, DowndetectorPushModule downdetectorPushModuleParam) {
       this.n6_2 = DoubleCheck.provider(qb.a(downdetectorModuleParam, this.f6_2, this.k6, this.i6_2, this.l6_2, this.j6_2, this.Z5_2, this.m6_2));
       this.o6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesConsumerCountryApiFactory.create(downdetectorModuleParam, this.b6_2));
       this.p6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesCountryDataSourceFactory.create(downdetectorModuleParam, this.o6_2));
@@ -1357,7 +1357,7 @@ public final class DaggerAppComponent {
     /**
      * Runs seventeenth. V6_2 here reads fields from every earlier method.
      */
-    private void initialize17(AppModule appModuleParam, AppUiModule appUiModuleParam, DatabaseModule databaseModuleParam, PreferencesModule preferencesModuleParam, BGReportPolicyModule bGReportPolicyModuleParam, NetworkModule networkModuleParam, SurveyModule surveyModuleParam, AccountModule accountModuleParam, LocationModule locationModuleParam, DowndetectorModule downdetectorModuleParam, CardsModule cardsModuleParam, NetworkStatusModule networkStatusModuleParam, DowndetectorPushModule downdetectorPushModuleParam) {
+    private void initialize17(AppModule appModuleParam, AppUiModule appUiModuleParam, DatabaseModule databaseModuleParam, PreferencesModule preferencesModuleParam, BGReportPolicyModule bGReportPolicyModuleParam, NetworkModule networkModuleParam, SurveyModule surveyModuleParam, VpnModule accountModuleParam, LocationModule locationModuleParam, DowndetectorModule downdetectorModuleParam, CardsModule cardsModuleParam, NetworkStatusModule networkStatusModuleParam, DowndetectorPushModule downdetectorPushModuleParam) {
       this.M6_2 = DoubleCheck.provider(qa.a(downdetectorModuleParam, this.n6_2, this.q6_2, this.y6_2));
       this.N6_2 = DoubleCheck.provider(CardsModule_ProvideSurveyManagerDelegateFactory.create(cardsModuleParam, this.k4_2));
       this.O6_2 = DoubleCheck.provider(AppModule_ProvidesTelephonyNetworkTypeOverrideFactory.create(appModuleParam, this.M6_2, this.N6_2, this.t6_2, this.W));
@@ -1396,7 +1396,7 @@ public final class DaggerAppComponent {
     /**
      * Runs eighteenth. It reads H5_2 from initialize14 and L1 from initialize6.
      */
-    private void initialize18(AppModule appModuleParam, AppUiModule appUiModuleParam, DatabaseModule databaseModuleParam, PreferencesModule preferencesModuleParam, BGReportPolicyModule bGReportPolicyModuleParam, NetworkModule networkModuleParam, SurveyModule surveyModuleParam, AccountModule accountModuleParam, LocationModule locationModuleParam, DowndetectorModule downdetectorModuleParam, CardsModule cardsModuleParam, NetworkStatusModule networkStatusModuleParam, DowndetectorPushModule downdetectorPushModuleParam) {
+    private void initialize18(AppModule appModuleParam, AppUiModule appUiModuleParam, DatabaseModule databaseModuleParam, PreferencesModule preferencesModuleParam, BGReportPolicyModule bGReportPolicyModuleParam, NetworkModule networkModuleParam, SurveyModule surveyModuleParam, VpnModule accountModuleParam, LocationModule locationModuleParam, DowndetectorModule downdetectorModuleParam, CardsModule cardsModuleParam, NetworkStatusModule networkStatusModuleParam, DowndetectorPushModule downdetectorPushModuleParam) {
       this.l7_2 = DoubleCheck.provider(AppModule_ProvidesDfpRequestHelperFactory.create(appModuleParam, this.d_3, this.a3_2, this.G2_2, this.I, this.x, this.H, this.w_2, this.H5_2, this.k_3));
       this.m7_2 = DoubleCheck.provider(AppUiModule_ProvidesAlertManagerFactory.create(appUiModuleParam));
       // Fully qualified because Q from the useraccounts package is imported under the same simple
@@ -1430,7 +1430,7 @@ public final class DaggerAppComponent {
     /**
      * Runs nineteenth. It reads d5_2, f5_2 and g5_2 from initialize13 and h7_2 from initialize17.
      */
-    private void initialize19(AppModule appModuleParam, AppUiModule appUiModuleParam, DatabaseModule databaseModuleParam, PreferencesModule preferencesModuleParam, BGReportPolicyModule bGReportPolicyModuleParam, NetworkModule networkModuleParam, SurveyModule surveyModuleParam, AccountModule accountModuleParam, LocationModule locationModuleParam, DowndetectorModule downdetectorModuleParam, CardsModule cardsModuleParam, NetworkStatusModule networkStatusModuleParam, DowndetectorPushModule downdetectorPushModuleParam) {
+    private void initialize19(AppModule appModuleParam, AppUiModule appUiModuleParam, DatabaseModule databaseModuleParam, PreferencesModule preferencesModuleParam, BGReportPolicyModule bGReportPolicyModuleParam, NetworkModule networkModuleParam, SurveyModule surveyModuleParam, VpnModule accountModuleParam, LocationModule locationModuleParam, DowndetectorModule downdetectorModuleParam, CardsModule cardsModuleParam, NetworkStatusModule networkStatusModuleParam, DowndetectorPushModule downdetectorPushModuleParam) {
       this.K7_2 = DoubleCheck.provider(AppModule_ProvidesInAppReviewManagerFactory.create(appModuleParam));
       this.L7_2 = DoubleCheck.provider(AppModule_ProvidesResultsHistoryPromptManagerFactory.create(appModuleParam));
       this.M7_2 = DoubleCheck.provider(AppModule_ProvidesUserConfirmationPromptManagerFactory.create(appModuleParam));
@@ -1464,7 +1464,7 @@ public final class DaggerAppComponent {
      * Runs second. It reads d_3, i_3, w_2, A, z, g_3, k_3 and f_3 from initialize and sets B
      * through Z. Of these, G, H, I, W and Y feed many later methods.
      */
-    private void initialize2(AppModule appModuleParam, AppUiModule appUiModuleParam, DatabaseModule databaseModuleParam, PreferencesModule preferencesModuleParam, BGReportPolicyModule bGReportPolicyModuleParam, NetworkModule networkModuleParam, SurveyModule surveyModuleParam, AccountModule accountModuleParam, LocationModule locationModuleParam, DowndetectorModule downdetectorModuleParam, CardsModule cardsModuleParam, NetworkStatusModule networkStatusModuleParam, DowndetectorPushModule downdetectorPushModuleParam) {
+    private void initialize2(AppModule appModuleParam, AppUiModule appUiModuleParam, DatabaseModule databaseModuleParam, PreferencesModule preferencesModuleParam, BGReportPolicyModule bGReportPolicyModuleParam, NetworkModule networkModuleParam, SurveyModule surveyModuleParam, VpnModule accountModuleParam, LocationModule locationModuleParam, DowndetectorModule downdetectorModuleParam, CardsModule cardsModuleParam, NetworkStatusModule networkStatusModuleParam, DowndetectorPushModule downdetectorPushModuleParam) {
       this.B = DoubleCheck.provider(AppModule_ProvidesActiveSubscriptionMonitorFactory.create(appModuleParam, this.d_3, this.i_3, this.w_2));
       this.C_2 = DoubleCheck.provider(AppModule_ProvidesCombinedActiveCellNetworkChangeMonitorFactory.create(appModuleParam, this.B, this.w_2, this.i_3));
       this.D = DoubleCheck.provider(AppModule_ProvidesServiceStateMonitorFactory.create(appModuleParam, this.d_3, this.C_2));
@@ -1476,9 +1476,9 @@ public final class DaggerAppComponent {
       this.H = DoubleCheck.provider(AppModule_ProvidesConnectivityChangeCoordinatorFactory.create(appModuleParam, this.G));
       this.I = DoubleCheck.provider(AppModule_ProvidesConfigurationHandlerFactory.create(appModuleParam, this.g_3));
       this.J = DoubleCheck.provider(AppModule_ProvidesIspManagerImplFactory.create(appModuleParam, this.H, this.I));
-      // K comes from AccountModule but depends on J, which is built from two AppModule providers
+      // K comes from VpnModule but depends on J, which is built from two AppModule providers
       // just above. K is the object S0() returns.
-      this.K = DoubleCheck.provider(AccountModule_ProvidesIspManagerFactory.create(accountModuleParam, this.J));
+      this.K = DoubleCheck.provider(VpnModule_ProvidesSpeedtestVpnIspManagerFactory.create(accountModuleParam, this.J));
       this.L_2 = DoubleCheck.provider(AppUiModule_ProvidesO2NetworkProviderEventAdapterFactory.create(appUiModuleParam, this.z, this.K));
       // M_2 through X come from NetworkStatusModule. Only R and X also take AppModule providers
       // (k_3 and W), so W must be set before X.
@@ -1496,14 +1496,14 @@ public final class DaggerAppComponent {
       this.X = DoubleCheck.provider(NetworkStatusModule_ProvidesNetworkStatusMetricProviderFactory.create(networkStatusModuleParam, this.V, this.W));
       this.Y = DoubleCheck.provider(AppModule_ProvidesAppVisibilityDetectorFactory.create(appModuleParam, this.f_3));
       // Z is the StUserAccessStore returned by s2(), and it is an input of p0 in initialize3.
-      this.Z = DoubleCheck.provider(AccountModule_ProvidesStUserAccessStoreFactory.create(accountModuleParam, this.k_3));
+      this.Z = DoubleCheck.provider(VpnModule_ProvidesVpnUserAccessStoreFactory.create(accountModuleParam, this.k_3));
     }
 
     /**
      * Runs twentieth. It reads D6_2 and y6_2 from initialize16, u5_2 from initialize14 and v0 from
      * initialize3.
      */
-    private void initialize20(AppModule appModuleParam, AppUiModule appUiModuleParam, DatabaseModule databaseModuleParam, PreferencesModule preferencesModuleParam, BGReportPolicyModule bGReportPolicyModuleParam, NetworkModule networkModuleParam, SurveyModule surveyModuleParam, AccountModule accountModuleParam, LocationModule locationModuleParam, DowndetectorModule downdetectorModuleParam, CardsModule cardsModuleParam, NetworkStatusModule networkStatusModuleParam, DowndetectorPushModule downdetectorPushModuleParam) {
+    private void initialize20(AppModule appModuleParam, AppUiModule appUiModuleParam, DatabaseModule databaseModuleParam, PreferencesModule preferencesModuleParam, BGReportPolicyModule bGReportPolicyModuleParam, NetworkModule networkModuleParam, SurveyModule surveyModuleParam, VpnModule accountModuleParam, LocationModule locationModuleParam, DowndetectorModule downdetectorModuleParam, CardsModule cardsModuleParam, NetworkStatusModule networkStatusModuleParam, DowndetectorPushModule downdetectorPushModuleParam) {
       this.j8_2 = DoubleCheck.provider(DowndetectorModule_ProvidesReportIndicatorForSiteUseCaseFactory.create(downdetectorModuleParam, this.D6_2, this.y6_2));
       this.k8_2 = DoubleCheck.provider(DowndetectorModule_ProvidesSendSiteDetailsViewStatisticsUseCaseFactory.create(downdetectorModuleParam, this.n6_2, this.y6_2));
       this.l8_2 = DoubleCheck.provider(DowndetectorModule_ProvidesSearchInSiteListUseCaseFactory.create(downdetectorModuleParam, this.n6_2, this.y6_2));
@@ -1537,7 +1537,7 @@ public final class DaggerAppComponent {
      * Runs last. It reads R0 from initialize4, M5_2 from initialize14, Q5_2 from initialize15 and
      * H8_2 from initialize20.
      */
-    private void initialize21(AppModule appModuleParam, AppUiModule appUiModuleParam, DatabaseModule databaseModuleParam, PreferencesModule preferencesModuleParam, BGReportPolicyModule bGReportPolicyModuleParam, NetworkModule networkModuleParam, SurveyModule surveyModuleParam, AccountModule accountModuleParam, LocationModule locationModuleParam, DowndetectorModule downdetectorModuleParam, CardsModule cardsModuleParam, NetworkStatusModule networkStatusModuleParam, DowndetectorPushModule downdetectorPushModuleParam) {
+    private void initialize21(AppModule appModuleParam, AppUiModule appUiModuleParam, DatabaseModule databaseModuleParam, PreferencesModule preferencesModuleParam, BGReportPolicyModule bGReportPolicyModuleParam, NetworkModule networkModuleParam, SurveyModule surveyModuleParam, VpnModule accountModuleParam, LocationModule locationModuleParam, DowndetectorModule downdetectorModuleParam, CardsModule cardsModuleParam, NetworkStatusModule networkStatusModuleParam, DowndetectorPushModule downdetectorPushModuleParam) {
       this.I8_2 = DoubleCheck.provider(CardsModule_ProvidesUserPrefsAdapterFactory.create(cardsModuleParam, this.H8_2));
       this.J8_2 = DoubleCheck.provider(CardsModule_ProvidePerformanceDirectoryAPIFactory.create(cardsModuleParam, this.B8_2));
       this.K8_2 = DoubleCheck.provider(CardsModule_ProvidesCompareResultsCacheFactory.create(cardsModuleParam));
@@ -1552,11 +1552,11 @@ public final class DaggerAppComponent {
      * Runs third. It reads d_3, w_2, x and k_3 from initialize and W from initialize2, and sets a0
      * through y0.
      */
-    private void initialize3(AppModule appModuleParam, AppUiModule appUiModuleParam, DatabaseModule databaseModuleParam, PreferencesModule preferencesModuleParam, BGReportPolicyModule bGReportPolicyModuleParam, NetworkModule networkModuleParam, SurveyModule surveyModuleParam, AccountModule accountModuleParam, LocationModule locationModuleParam, DowndetectorModule downdetectorModuleParam, CardsModule cardsModuleParam, NetworkStatusModule networkStatusModuleParam, DowndetectorPushModule downdetectorPushModuleParam) {
+    private void initialize3(AppModule appModuleParam, AppUiModule appUiModuleParam, DatabaseModule databaseModuleParam, PreferencesModule preferencesModuleParam, BGReportPolicyModule bGReportPolicyModuleParam, NetworkModule networkModuleParam, SurveyModule surveyModuleParam, VpnModule accountModuleParam, LocationModule locationModuleParam, DowndetectorModule downdetectorModuleParam, CardsModule cardsModuleParam, NetworkStatusModule networkStatusModuleParam, DowndetectorPushModule downdetectorPushModuleParam) {
       // a0 from NetworkModule is also the input of a1 in initialize5.
       this.a0 = DoubleCheck.provider(N.a(networkModuleParam, this.d_3));
-      this.b0 = DoubleCheck.provider(AccountModule_ProvidesSpeedtestUserApiClientFactory.create(accountModuleParam, this.a0));
-      this.c0 = DoubleCheck.provider(AccountModule_ProvidesVpnApiProviderFactory.create(accountModuleParam, this.b0));
+      this.b0 = DoubleCheck.provider(VpnModule_ProvidesSpeedtestUserApiClientFactory.create(accountModuleParam, this.a0));
+      this.c0 = DoubleCheck.provider(VpnModule_ProvidesVpnApiProviderFactory.create(accountModuleParam, this.b0));
       this.d0 = DoubleCheck.provider(AppModule_ProvidesAndroidIdDataSourceFactory.create(appModuleParam));
       this.e0 = DoubleCheck.provider(AppModule_ProvidesKeyguardManagerFactory.create(appModuleParam, this.d_3));
       this.f0 = DoubleCheck.provider(AppModule_ProvidesStorageReport_FactoryFactory.create(appModuleParam, this.d_3));
@@ -1572,10 +1572,10 @@ public final class DaggerAppComponent {
       this.o0 = DoubleCheck.provider(DowndetectorPushModule_ProvidesFcmTokenManagerFactory.create(downdetectorPushModuleParam));
       // p0 needs Z from initialize2 and o0 from the DowndetectorPushModule on the line above. It is what T()
       // returns, and it feeds i3_2, t4_2 and B5_2 in later methods.
-      this.p0 = DoubleCheck.provider(AccountModule_ProvidesAccountManagerFactory.create(accountModuleParam, this.Z, this.c0, this.m0, this.n0, this.o0));
+      this.p0 = DoubleCheck.provider(VpnModule_ProvidesAccountManagerFactory.create(accountModuleParam, this.Z, this.c0, this.m0, this.n0, this.o0));
       this.q0 = DoubleCheck.provider(AppModule_ProvidesAccountCredentialsDataSourceFactory.create(appModuleParam));
       this.r0_2 = DoubleCheck.provider(AppModule_ProvidesAccountCredentialsRepositoryFactory.create(appModuleParam, this.q0));
-      this.s0 = DoubleCheck.provider(AccountModule_ProvidesUserApiProviderFactory.create(accountModuleParam, this.c0));
+      this.s0 = DoubleCheck.provider(VpnModule_ProvidesUserApiProviderFactory.create(accountModuleParam, this.c0));
       this.t0 = DoubleCheck.provider(AppModule_ProvidesNonceHelperFactory.create(appModuleParam, this.s0, this.m0, this.o0, this.W));
       this.u0 = DoubleCheck.provider(AppModule_ProvidesCredentialManagerFactory.create(appModuleParam, this.d_3));
       this.v0 = DoubleCheck.provider(AppModule_ProvidesGoogleSignInProviderFactory.create(appModuleParam, this.u0));
@@ -1880,7 +1880,7 @@ public final class DaggerAppComponent {
     }
 
     // Multibound set with a single contributed provider.
-    SetFactory createSetFactory(AppModule appModuleParam, AppUiModule appUiModuleParam, DatabaseModule databaseModuleParam, PreferencesModule preferencesModuleParam, BGReportPolicyModule bGReportPolicyModuleParam, NetworkModule networkModuleParam, SurveyModule surveyModuleParam, AccountModule accountModuleParam, LocationModule locationModuleParam, DowndetectorModule downdetectorModuleParam, CardsModule cardsModuleParam, NetworkStatusModule networkStatusModuleParam, DowndetectorPushModule downdetectorPushModuleParam) {
+    SetFactory createSetFactory(AppModule appModuleParam, AppUiModule appUiModuleParam, DatabaseModule databaseModuleParam, PreferencesModule preferencesModuleParam, BGReportPolicyModule bGReportPolicyModuleParam, NetworkModule networkModuleParam, SurveyModule surveyModuleParam, VpnModule accountModuleParam, LocationModule locationModuleParam, DowndetectorModule downdetectorModuleParam, CardsModule cardsModuleParam, NetworkStatusModule networkStatusModuleParam, DowndetectorPushModule downdetectorPushModuleParam) {
       // The counts are 1 single-value provider and 0 collection providers. Change them together
       // with the addProvider calls below.
       SetFactory.Builder builder = SetFactory.builder(1, 0);

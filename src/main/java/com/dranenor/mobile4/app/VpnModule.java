@@ -28,12 +28,12 @@ import io.reactivex.Scheduler;
 import okhttp3.Interceptor;
 
 /**
- * Speedtest account bindings (the methods the AccountModule_* factories call): the account
+ * Speedtest account bindings (the methods the VpnModule_* factories call): the account
  * manager over the user API, the stored user access, receipt upload and sync, and the ads-free
  * flag the account carries.
  */
 @Module
-public class AccountModule {
+public class VpnModule {
 
     /**
      * Name of the one-thread scheduler that serialises receipt synchronisation.
@@ -54,7 +54,7 @@ public class AccountModule {
      */
     @AppIspSource
     @Provides
-    public IspManager providesIspManager(@BaseIspSource IspManager ispManager) {
+    public IspManager providesSpeedtestVpnIspManager(@BaseIspSource IspManager ispManager) {
         return ispManager;
     }
 
@@ -95,7 +95,7 @@ public class AccountModule {
     }
 
     @Provides
-    public StUserAccessStore providesStUserAccessStore(SettingsDb settingsDb) {
+    public StUserAccessStore providesVpnUserAccessStore(SettingsDb settingsDb) {
         return new StUserAccessStore(settingsDb);
     }
 
