@@ -2,14 +2,14 @@ package com.dranenor.mobile4.app.data.accounts.signin.socialsignin
 
 import android.content.Context
 
-import androidx.credentials.E
-import androidx.credentials.G
-import androidx.credentials.H
+import androidx.credentials.CustomCredential
+import androidx.credentials.GetCredentialRequest
+import androidx.credentials.GetCredentialResponse
 import androidx.credentials.exceptions.GetCredentialUnknownException
-import androidx.credentials.g
+import androidx.credentials.CredentialManager
 
-import com.google.android.libraries.identity.googleid.a
-import com.google.android.libraries.identity.googleid.b
+import com.google.android.libraries.identity.googleid.GetSignInWithGoogleOption
+import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
 
 import org.syrario.android.speedtest.china.R
 
@@ -18,29 +18,29 @@ import org.syrario.android.speedtest.china.R
  * client ID string resource.
  */
 class GoogleSignInProvider(
-    private val credentialManager: g,
+    private val credentialManager: CredentialManager,
 ) : SocialSignInProvider, SocialSignInProviderLifecycle {
 
     private var context: Context? = null
 
-    private fun handleSignInResult(result: H): b {
-        val credential = result.a()
+    private fun handleSignInResult(result: GetCredentialResponse): GoogleIdTokenCredential {
+        val credential = result.credential
 
         // Anything other than a Google ID token credential becomes GetCredentialUnknownException,
         // so callers handle one failure type for every unexpected result.
-        if (credential !is E) {
+        if (credential !is CustomCredential) {
             throw GetCredentialUnknownException(
                 "Unexpected credential type: ${credential.javaClass.name}",
             )
         }
 
-        if (credential.b() != "com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL") {
+        if (credential.type != "com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL") {
             throw GetCredentialUnknownException(
-                "Unexpected credential type: ${credential.b()}",
+                "Unexpected credential type: ${credential.type}",
             )
         }
 
-        return b.k.a(credential.a())
+        return GoogleIdTokenCredential.createFrom(credential.data)
     }
 
     override fun attach(context: Context) {
@@ -57,15 +57,15 @@ class GoogleSignInProvider(
         val ctx = context ?: throw IllegalStateException(
             "Context is not attached. Call attach(context) before using this method.",
         )
-        val googleIdOption: a = a.a(
+        val googleIdOption: GetSignInWithGoogleOption = GetSignInWithGoogleOption.Builder(
             ctx.getString(R.string.web_client_id),
         )
-            .b(nonce)
-            .a()
-        val request = G.a()
-            .a(googleIdOption)
-            .b()
-        val result = credentialManager.b(ctx, request)
-        return handleSignInResult(result).c()
+            .setNonce(nonce)
+            .build()
+        val request = GetCredentialRequest.Builder()
+            .addCredentialOption(googleIdOption)
+            .build()
+        val result = credentialManager.getCredential(ctx, request)
+        return handleSignInResult(result).idToken
     }
 }
