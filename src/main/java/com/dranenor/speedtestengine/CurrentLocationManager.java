@@ -9,7 +9,7 @@ import android.util.Log;
 import com.dranenor.framework.ListenerCollection;
 import com.dranenor.framework.VisibleForTesting;
 import com.dranenor.lang.Copyable;
-import com.dranenor.speedtest.app.permissions.PermissionChecker;
+import com.dranenor.speedtest.app.permissions.PermissionsChecker;
 import com.dranenor.zwanooutils.LocationRequester;
 
 import java.util.Date;
@@ -38,7 +38,16 @@ public class CurrentLocationManager
     /**
      * Coordinates the resolution of the user's current best location
      */
-    public static class LocationResolver
+    /**
+     * The graph's name for the resolver: refreshes the current location from the last known fixes
+     * and answers it with its source.
+     */
+    public interface BackgroundLocationRefresher
+    {
+        LocationResult2 refreshAndUpdateCurrentLocation();
+    }
+
+    public static class LocationResolver implements BackgroundLocationRefresher
     {
         /**
          * cachedResult is read and written only under this resolver's monitor. It is never null
@@ -150,6 +159,12 @@ public class CurrentLocationManager
          * Stores the result in the LocationResolver.
          * @param res the result to store
          */
+        @Override
+        public LocationResult2 refreshAndUpdateCurrentLocation()
+        {
+            return resolve();
+        }
+
         void store(LocationResult2 res)
         {
             // Called by updateLocation after it accepts a location. This keeps resolve in step
@@ -175,7 +190,7 @@ public class CurrentLocationManager
         static private final long MAX_AGE_MS = 1000 * 60 * 60; // 1hr
 
         private final LocationManager locationManager;
-        private final PermissionChecker permissions;
+        private final PermissionsChecker permissions;
 
         private final boolean isRecent(Location location)
         {
@@ -201,7 +216,7 @@ public class CurrentLocationManager
         Location findBestLocation()
         {
             // Without coarse location permission, no provider is queried and the result is null.
-            if (!permissions.hasCoarseLocation()) {
+            if (!permissions.isCoarseLocationPermissionGranted()) {
                 return null;
             }
 
@@ -289,7 +304,7 @@ public class CurrentLocationManager
             return isBetterLocation(l1, r2.getLocation(), r2.getSource());
         }
 
-        private LastKnownLocationFinder(LocationManager manager, PermissionChecker permissions)
+        private LastKnownLocationFinder(LocationManager manager, PermissionsChecker permissions)
         {
             this.locationManager = manager;
             this.permissions = permissions;
@@ -488,6 +503,11 @@ public class CurrentLocationManager
         return resolver;
     }
 
+    public BackgroundLocationRefresher getBackgroundLocationRefresher()
+    {
+        return resolver;
+    }
+
     // accessors
 
     /**
@@ -653,7 +673,7 @@ public class CurrentLocationManager
     public CurrentLocationManager(
             Executor executor,
             LocationManager manager,
-            PermissionChecker permissions)
+            PermissionsChecker permissions)
     {
         // The resolver gets its own LastKnownLocationFinder over the same LocationManager. The
         // defaults are 1000 as minDistance and a 100-mile ignore radius.
@@ -673,7 +693,7 @@ public class CurrentLocationManager
     public CurrentLocationManager(
             Executor executor,
             LocationManager manager,
-            PermissionChecker permissions,
+            PermissionsChecker permissions,
             int minimumDistanceMeters,
             float ignoreRadiusMeters
     ){
