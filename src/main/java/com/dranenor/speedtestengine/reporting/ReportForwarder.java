@@ -2,7 +2,7 @@ package com.dranenor.speedtestengine.reporting;
 
 import com.dranenor.sharedsuite.InterfaceInfo;
 import com.dranenor.sharedsuite.PingResult;
-import com.dranenor.sharedsuite.SessionEvent;
+import com.dranenor.sharedsuite.SuiteData;
 import com.dranenor.speedtestengine.CompletedTestResult;
 import com.dranenor.speedtestengine.ConnectionTestOptions;
 import com.dranenor.speedtestengine.ServerListCallback;
@@ -27,27 +27,27 @@ public class ReportForwarder {
      * One callback per engine event. Implementations decide which listeners each event reaches.
      */
     public interface ReportSink {
-        void forwardResult(int stage, PingResult result);
+        void forwardStageComplete(int stage, PingResult result);
         void forwardId(int stage);
         void forwardEvent(SpeedTestResult.Protocol protocol);
-        void forwardSession(SessionEvent event);
+        void forwardSession(SuiteData event);
         void forwardError(int stage, ConnectionTestOptions testOptions, Exception e);
         void forwardSnapshot(InterfaceInfo iface);
-        void forwardStart(SpeedTestResult result, ConnectionTestOptions options);
+        void forwardComplete(SpeedTestResult result, ConnectionTestOptions options);
 
         void forwardReport(SpeedTestConfig config, ServerSelection2 serverSelection,
-                SpeedTestResult result, ConnectionTestOptions options, TestReport report);
+                SpeedTestResult result, ConnectionTestOptions options, TestResultCallbacks report);
     }
 
     /**
      * Fans events out to a TestEventListener and a ServerListCallback. It keeps the config from
-     * the last forwardReport so that forwardStart can use it.
+     * the last forwardReport so that forwardComplete can use it.
      */
     public static class ReportDispatcher implements ReportSink {
         private final ServerListCallback sink;
         private final TestEventListener listener;
         /**
-         * Stays null until forwardReport runs. A forwardStart before that passes a null config
+         * Stays null until forwardReport runs. A forwardComplete before that passes a null config
          * downstream.
          */
         private SpeedTestConfig config;
@@ -62,7 +62,7 @@ public class ReportForwarder {
         }
 
         @Override
-        public void forwardResult(int stage, PingResult result) {
+        public void forwardStageComplete(int stage, PingResult result) {
             // The listener is notified before the server-list callback for every stage result.
             listener.onStageResult(stage, result);
             sink.onStatusChanged(stage, result);
@@ -79,7 +79,7 @@ public class ReportForwarder {
         }
 
         @Override
-        public void forwardSession(SessionEvent event) {
+        public void forwardSession(SuiteData event) {
             listener.onSampleReceived(event);
         }
 
@@ -94,7 +94,7 @@ public class ReportForwarder {
         }
 
         @Override
-        public void forwardStart(SpeedTestResult result, ConnectionTestOptions options) {
+        public void forwardComplete(SpeedTestResult result, ConnectionTestOptions options) {
             // Order matters here. The servers-loaded callback runs first, then the server result
             // is created from the same SpeedTestResult, and the completed result gets both along
             // with the stored config.
@@ -106,8 +106,8 @@ public class ReportForwarder {
 
         @Override
         public void forwardReport(SpeedTestConfig config, ServerSelection2 serverSelection,
-                SpeedTestResult result, ConnectionTestOptions options, TestReport report) {
-            // The config stored here is the one later read by forwardStart.
+                SpeedTestResult result, ConnectionTestOptions options, TestResultCallbacks report) {
+            // The config stored here is the one later read by forwardComplete.
             clearConfig();
             this.config = config;
             sink.onFailed(result, config, options);
@@ -123,16 +123,16 @@ public class ReportForwarder {
     }
 
     /**
-     * Rebuilds the selection with a ListCopier copy of the primary server and the same type, so
+     * Rebuilds the selection with a ListCopier copy of the server list and the same type, so
      * the sink never receives the caller's ServerSelection2 instance.
      */
     private ServerSelection2 convertEvent(ServerSelection2 event) {
         ServerSelection2 eventCopy =
-                new ServerSelection2(ListCopier.copy(event.getPrimaryServer()), event.getType());
+                new ServerSelection2(ListCopier.copy(event.getServers()), event.getType());
         return eventCopy;
     }
 
-    public void forwardSession(SessionEvent event) {
+    public void forwardSession(SuiteData event) {
         sink.forwardSession(event);
     }
 
@@ -144,12 +144,12 @@ public class ReportForwarder {
         sink.forwardId(stage);
     }
 
-    public void forwardResult(int stage, PingResult result) {
-        sink.forwardResult(stage, result);
+    public void forwardStageComplete(int stage, PingResult result) {
+        sink.forwardStageComplete(stage, result);
     }
 
-    public void forwardStart(SpeedTestResult result, ConnectionTestOptions options) {
-        sink.forwardStart(result, options);
+    public void forwardComplete(SpeedTestResult result, ConnectionTestOptions options) {
+        sink.forwardComplete(result, options);
     }
 
     public void forwardError(int stage, ConnectionTestOptions testOptions, Exception e) {
@@ -157,7 +157,7 @@ public class ReportForwarder {
     }
 
     public void forwardReport(SpeedTestConfig config, ServerSelection2 serverSelection,
-            SpeedTestResult result, ConnectionTestOptions options, TestReport report) {
+            SpeedTestResult result, ConnectionTestOptions options, TestResultCallbacks report) {
         // Both the selection and the config are replaced before forwarding, so the sink works on
         // these copies rather than the caller's objects.
         serverSelection = convertEvent(serverSelection);

@@ -3,10 +3,9 @@ package com.dranenor.speedtestengine.reporting
 import com.dranenor.framework.OpenForTesting
 import com.dranenor.framework.VisibleForTesting
 import com.dranenor.speedtestengine.config.LoggerConfig
-import com.dranenor.speedtestengine.reporting.models.AutoValueToJSONObject
-import com.dranenor.speedtestengine.reporting.models.JsonUnifier
-import com.dranenor.speedtestengine.reporting.models.Jsonable
+import com.dranenor.speedtestengine.reporting.models.JsonConvertible
 import com.dranenor.speedtestengine.reporting.models.ReportLog
+import com.dranenor.speedtestengine.reporting.models.toJsonObject
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
@@ -26,7 +25,7 @@ open class ReportLogger(config: LoggerConfig = LoggerConfig.create()) {
     private var tail: Int = 0
 
     @Serializable
-    data class ReportLogs(@SerialName("log") val logs: List<ReportLog>) : Jsonable {
+    data class ReportLogs(@SerialName("log") val logs: List<ReportLog>) : JsonConvertible {
         override fun toJson(): String {
             val value = Json.encodeToString(serializer(), this)
             return value
@@ -41,12 +40,12 @@ open class ReportLogger(config: LoggerConfig = LoggerConfig.create()) {
         log(message, null)
     }
 
-    open fun log(payload: AutoValueToJSONObject) {
+    open fun log(payload: JsonConvertible) {
         log("Payload", payload)
     }
 
     @Synchronized
-    open fun log(message: String, payload: AutoValueToJSONObject?) {
+    open fun log(message: String, payload: JsonConvertible?) {
         // When disabled the message is dropped and nothing is allocated.
         if (logs.isNotEmpty()) {
             logs[tail] = ReportLog(message, payload)
@@ -68,7 +67,7 @@ open class ReportLogger(config: LoggerConfig = LoggerConfig.create()) {
         val logs: MutableList<ReportLog> = logs.filterNotNull().toMutableList()
         if (logs.size > 1) {
             // Slot order is not chronological after wrapping, so entries are re-sorted by time.
-            logs.sortBy { it.time.timeInMillis }
+            logs.sortBy { it.date.time }
         }
         return logs
     }
@@ -79,7 +78,7 @@ open class ReportLogger(config: LoggerConfig = LoggerConfig.create()) {
         if (config.enabled && config.capacity > 0) {
             // preserve as much relevant logging as possible during runtime configuration change
             val oldLogs = getLogsAsList()
-                .sortedBy { it.time.timeInMillis }
+                .sortedBy { it.date.time }
 
             logs = arrayOfNulls(config.capacity)
             tail = 0
@@ -118,7 +117,7 @@ open class ReportLogger(config: LoggerConfig = LoggerConfig.create()) {
     open fun getLogsAsJson(): JSONObject {
         val logs = ReportLogs(getLogsAsList())
 
-        return JsonUnifier.asJSONObject(logs)
+        return logs.toJsonObject()
     }
 
     @Synchronized

@@ -2,8 +2,8 @@ package com.dranenor.speedtestengine.reporting;
 
 import com.dranenor.sharedsuite.InterfaceInfo;
 import com.dranenor.sharedsuite.PingResult;
-import com.dranenor.sharedsuite.SampleData;
-import com.dranenor.speedtestengine.PendingResult;
+import com.dranenor.sharedsuite.SuiteData;
+import com.dranenor.speedtestengine.CompletedTestResult;
 import com.dranenor.speedtestengine.ConnectionTestOptions;
 import com.dranenor.speedtestengine.ServerSelection2;
 import com.dranenor.speedtestengine.SpeedTestResult;
@@ -21,13 +21,13 @@ public interface TestEventListener
             SpeedTestResult.Protocol protocol,
             String clientTestId,
             ConnectionTestOptions options,
-            ReportTask futureTask);
+            TestResultCallbacks futureTask);
 
     public void onStageStart(int type);
 
     public void onStageResult(int type, PingResult result);
 
-    public void onTestComplete(PendingResult pr, ConnectionTestOptions options);
+    public void onTestComplete(CompletedTestResult pr, ConnectionTestOptions options);
 
     public void onStageError(int stage, ConnectionTestOptions options, Exception e);
 
@@ -35,5 +35,5 @@ public interface TestEventListener
 
     public void onServerSelected(InterfaceInfo info);
 
-    public void onSampleReceived(SampleData sample);
+    public void onSampleReceived(SuiteData sample);
 }

@@ -1,6 +1,6 @@
 package com.dranenor.speedtestengine.reporting.models
 
-import com.dranenor.speedtestengine.reporting.AutoValueSerializer
+import com.dranenor.speedtestengine.reporting.AutoValueToJSONObjectSerializer
 import com.dranenor.speedtestengine.reporting.DateSerializer
 import java.util.Date
 import kotlinx.serialization.SerialName
@@ -9,13 +9,13 @@ import kotlinx.serialization.json.Json
 
 /**
  * The date defaults to the moment of construction and is written under the key "timestamp";
- * payload goes through AutoValueSerializer.
+ * payload goes through AutoValueToJSONObjectSerializer.
  */
 @Serializable
 data class ReportLog(
     val message: String,
-    @Serializable(with = AutoValueSerializer::class)
-    val payload: StageSample? = null,
+    @Serializable(with = AutoValueToJSONObjectSerializer::class)
+    val payload: JsonConvertible? = null,
     @SerialName("timestamp")
     @Serializable(with = DateSerializer::class)
     val date: Date = Date()
