@@ -8,11 +8,11 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.RxRoom;
 import androidx.room.util.DBUtil;
 import androidx.room.util.SQLiteStatementUtil;
-import androidx.sqlite.d;
-import androidx.sqlite.db.e;
+import androidx.sqlite.SQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteQuery;
 
-import io.reactivex.D;
-import io.reactivex.u;
+import io.reactivex.Single;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -40,7 +40,7 @@ public final class ResultDao_Impl implements ResultDao {
       }
 
       @Override
-      protected void bind(@NonNull final d statement, @NonNull final Result entity) {
+      protected void bind(@NonNull final SQLiteStatement statement, @NonNull final Result entity) {
         // Bind positions 1 to 17 must follow the column order of the INSERT above; reordering
         // either side silently writes values into the wrong columns.
         if (entity.getGuid() == null) {
@@ -150,12 +150,12 @@ public final class ResultDao_Impl implements ResultDao {
 
   @Override
   @NonNull
-  public io.reactivex.b deleteByGuid(@NonNull final String guid) {
+  public io.reactivex.Completable deleteByGuid(@NonNull final String guid) {
     // Nothing is deleted until the returned value is subscribed to; each subscription runs the
     // DELETE again in its own write transaction.
     return RxRoom.createCompletable(__db, false, true, (_connection) -> {
       final String _sql = "DELETE FROM video_results where guid = ?";
-      final d _stmt = _connection.prepare(_sql);
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         // A null guid binds SQL NULL, and "guid = ?" is never true for NULL, so such a call
         // matches and deletes no rows.
@@ -178,11 +178,11 @@ public final class ResultDao_Impl implements ResultDao {
 
   @Override
   @NonNull
-  public io.reactivex.b deleteAll() {
+  public io.reactivex.Completable deleteAll() {
     // Removes every row on each subscription; an already empty table is not an error.
     return RxRoom.createCompletable(__db, false, true, (_connection) -> {
       final String _sql = "DELETE FROM video_results";
-      final d _stmt = _connection.prepare(_sql);
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         _stmt.step();
         return Unit.INSTANCE;
@@ -194,14 +194,14 @@ public final class ResultDao_Impl implements ResultDao {
 
   @Override
   @NonNull
-  public D<List<Result>> getAll() {
+  public Single<List<Result>> getAll() {
     // SQLite sorts NULL below every value, so rows without a timestamp come last in this
     // descending order.
     final String _sql = "SELECT * from video_results ORDER BY timestamp DESC";
     // The read runs with the read-only flag set and outside a transaction, and only when
     // subscribed to.
     return RxRoom.createSingle(__db, true, false, (_connection) -> {
-      final d _stmt = _connection.prepare(_sql);
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         // Column indices are resolved once before the loop; this variant throws if the table lacks
         // any expected column, since a plain SELECT * must always return all of them.
@@ -353,7 +353,7 @@ public final class ResultDao_Impl implements ResultDao {
 
   @Override
   @NonNull
-  public u<List<Result>> findAll(@NonNull final e query) {
+  public Observable<List<Result>> findAll(@NonNull final SupportSQLiteQuery query) {
     // The SQL and its bindings are taken out once, outside the lambda, so every re-run issues the
     // same statement with the same arguments.
     final RoomRawQuery _argQuery = RoomSQLiteQuery.copyFrom(query).toRoomRawQuery();
@@ -361,7 +361,7 @@ public final class ResultDao_Impl implements ResultDao {
     // Only changes to video_results cause the query to run again; if the raw SQL reads other
     // tables, changes there do not trigger a new emission.
     return RxRoom.createObservable(__db, false, new String[]{"video_results"}, (_connection) -> {
-      final d _stmt = _connection.prepare(_sql);
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         // Arguments are bound from the copied query before the first step; stepping first would
         // run the SQL with unbound parameters.
@@ -383,7 +383,7 @@ public final class ResultDao_Impl implements ResultDao {
 
   @Override
   @NonNull
-  public u<List<Result>> findAll(final String value, final boolean flag) {
+  public Observable<List<Result>> findAll(final String value, final boolean flag) {
     // The body of this overload lives in ResultDao.DefaultImpls; this class only forwards the call
     // with itself as receiver.
     return ResultDao.DefaultImpls.findAll(this, value, flag);
@@ -391,11 +391,11 @@ public final class ResultDao_Impl implements ResultDao {
 
   @Override
   @NonNull
-  public D<Boolean> isSharable(@NonNull final String guid) {
+  public Single<Boolean> isSharable(@NonNull final String guid) {
     // Selects just the one column, so it is read by position 0 instead of by name.
     final String _sql = "SELECT shareable from video_results where guid = ?";
     return RxRoom.createSingle(__db, true, false, (_connection) -> {
-      final d _stmt = _connection.prepare(_sql);
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         if (guid == null) {
           _stmt.bindNull(1);
@@ -437,7 +437,7 @@ public final class ResultDao_Impl implements ResultDao {
       // Nothing in this class sets shareable back to 0; once set, a row stays shareable until it
       // is deleted.
       final String _sql = "UPDATE video_results set shareable = 1 where guid = ?";
-      final d _stmt = _connection.prepare(_sql);
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         // A null guid updates no rows, because comparing with NULL never matches.
         if (guid == null) {
@@ -455,11 +455,11 @@ public final class ResultDao_Impl implements ResultDao {
 
   @Override
   @NonNull
-  public D<Result> findByGuid(@NonNull final String guid) {
+  public Single<Result> findByGuid(@NonNull final String guid) {
     // Same column mapping as getAll, but only one row is built.
     final String _sql = "SELECT * from video_results where guid = ?";
     return RxRoom.createSingle(__db, true, false, (_connection) -> {
-      final d _stmt = _connection.prepare(_sql);
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         if (guid == null) {
           _stmt.bindNull(1);
@@ -614,7 +614,7 @@ public final class ResultDao_Impl implements ResultDao {
 
   @SuppressWarnings("FastDoubleFunction")
   private Result __entityStatementConverter_comDranenorSpeedtestengineVideostoreResult(
-      @NonNull final d statement) {
+      @NonNull final SQLiteStatement statement) {
     final int _columnIndexOfGuid = SQLiteStatementUtil.getColumnIndex(statement, "guid");
     final int _columnIndexOfTimestamp = SQLiteStatementUtil.getColumnIndex(statement, "timestamp");
     final int _columnIndexOfShareable = SQLiteStatementUtil.getColumnIndex(statement, "shareable");

@@ -12,9 +12,9 @@ import com.dranenor.framework.VisibleForTesting
  * Raising the version needs a matching Migration in addMigrations, or Room refuses to open an
  * older database file.
  */
-@Database(entities = [VideoResult::class], version = 2, exportSchema = false)
+@Database(entities = [Result::class], version = 2, exportSchema = false)
 abstract class ResultDatabase : RoomDatabase() {
-    abstract fun resultDao(): VideoResultDao
+    abstract fun resultDao(): ResultDao
 
     companion object {
         /**
@@ -46,7 +46,7 @@ abstract class ResultDatabase : RoomDatabase() {
         private var INSTANCE: ResultDatabase? = null
 
         // Lazily builds the single database instance with double-checked locking
-        fun getInstance(context: Context): ResultDatabase {
+        fun getDatabase(context: Context): ResultDatabase {
             return INSTANCE ?: synchronized(this) {
                 INSTANCE ?: Room.databaseBuilder(
                     context.applicationContext,

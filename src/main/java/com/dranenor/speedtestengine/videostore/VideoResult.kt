@@ -8,7 +8,7 @@ import androidx.room.PrimaryKey
  * column name.
  */
 @Entity(tableName = "video_results")
-data class VideoResult(
+data class Result(
     @PrimaryKey val guid: String,
     var timestamp: Long? = null,
     var shareable: Boolean = false,

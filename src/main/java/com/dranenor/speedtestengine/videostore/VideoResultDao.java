@@ -13,13 +13,13 @@ import java.util.List;
  * its Room implementation.
  */
 public interface VideoResultDao {
-    Observable<List<VideoResult>> observeAll(String guid, boolean shareable);
+    Observable<List<Result>> observeAll(String guid, boolean shareable);
 
-    Single<List<VideoResult>> getAll();
+    Single<List<Result>> getAll();
 
-    Single<VideoResult> getByGuid(String guid);
+    Single<Result> getByGuid(String guid);
 
-    void insert(VideoResult videoResult);
+    void insert(Result videoResult);
 
     Completable deleteByGuid(String guid);
 
@@ -29,5 +29,5 @@ public interface VideoResultDao {
 
     Single<Boolean> isShareable(String guid);
 
-    Observable<List<VideoResult>> observeQuery(SupportSQLiteQuery query);
+    Observable<List<Result>> observeQuery(SupportSQLiteQuery query);
 }

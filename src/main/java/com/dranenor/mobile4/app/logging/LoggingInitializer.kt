@@ -5,7 +5,7 @@ import android.content.Context
 import com.dranenor.framework.OpenForTesting
 import com.dranenor.mobile4.app.EnvDetector
 import com.dranenor.speedtest.videosdk.core.LogManager
-import com.dranenor.speedtest.videosdk.core.Logger
+import com.obrazo.sdk.speedtestvideo.Logger
 import com.dranenor.tools.logging.O2DevMetrics
 import com.dranenor.tools.logging.O2DevMetricsLogger
 import com.dranenor.tools.logging.O2EventLog
