@@ -8,13 +8,13 @@ import com.dranenor.framework.rx.AlarmingObserver
 import com.dranenor.speedtest.store.AppDatabase
 import com.dranenor.speedtest.utils.addIf
 
-import io.reactivex.C
+import io.reactivex.Scheduler
 import io.reactivex.Single
 import io.reactivex.Completable
 import io.reactivex.Maybe
 
 class ReceiptSynchronizerImpl(
-    private val serialScheduler: C,
+    private val serialScheduler: Scheduler,
     private val appDatabase: AppDatabase,
     private val receiptUploader: ReceiptUploader
 ) : ReceiptSynchronizer {
@@ -27,7 +27,7 @@ class ReceiptSynchronizerImpl(
     private fun synchronize(): Completable {
         return appDatabase
             .receiptDao()
-            .getUnsynchronized()
+            .getUnsyncedReceipts()
             .subscribeOn(serialScheduler)
             .filter { !it.isEmpty() }
             .flatMap { receiptList ->
@@ -38,7 +38,7 @@ class ReceiptSynchronizerImpl(
             .flatMapCompletable { receiptTokens ->
                 appDatabase
                     .receiptDao()
-                    .markAsSynchronized(receiptTokens)
+                    .markSynced(receiptTokens)
                     .subscribeOn(serialScheduler)
             }
     }
@@ -99,11 +99,11 @@ class ReceiptSynchronizerImpl(
                 var storedReceipts = mutableListOf<Receipt>()
                 // toSet drops receipts that are equal in every field, per data-class equality.
                 receipts.toSet().forEach {
-                    val condition = !appDatabase.receiptDao().doesInstanceExist(it.token)
+                    val condition = !appDatabase.receiptDao().existsByToken(it.token)
                     storedReceipts = storedReceipts.addIf(it, condition)
                 }
                 val receiptsToStore = storedReceipts.toList()
-                appDatabase.receiptDao().store(receiptsToStore)
+                appDatabase.receiptDao().insertReceipts(receiptsToStore)
             }
             .andThen(synchronize())
             .subscribeWith(object : AlarmingCompletableObserver() {})

@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.RxRoom;
 import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
-import androidx.sqlite.d;
+import androidx.sqlite.SQLiteStatement;
 
 import io.reactivex.Single;
 
@@ -18,7 +18,7 @@ import kotlin.Unit;
 /**
  * DAO for Receipt rows. Every query prepares its own statement and closes it in finally.
  */
-public final class Receipt_Dao_Impl extends Receipt.Dao {
+public final class Receipt_Dao_Impl extends Receipt.ReceiptDao {
     private final RoomDatabase __db;
     private final EntityInsertAdapter<Receipt> __insertAdapterOfReceipt;
 
@@ -34,7 +34,7 @@ public final class Receipt_Dao_Impl extends Receipt.Dao {
             }
 
             @Override
-            protected void bind(d statement, Receipt entity) {
+            protected void bind(SQLiteStatement statement, Receipt entity) {
                 // Bind indices are 1-based and must follow the column order in the INSERT above.
                 statement.bindLong(1, entity.getId());
                 if (entity.getStore() == null) {
@@ -63,7 +63,7 @@ public final class Receipt_Dao_Impl extends Receipt.Dao {
     }
 
     @Override
-    public io.reactivex.b store(final List<? extends Receipt> purchases) {
+    public io.reactivex.Completable insertReceipts(final List<Receipt> purchases) {
         // Runs as a write inside one transaction, so an aborted row fails the whole list.
         return RxRoom.createCompletable(__db, false, true, _connection -> {
             __insertAdapterOfReceipt.insert(_connection, purchases);
@@ -72,10 +72,10 @@ public final class Receipt_Dao_Impl extends Receipt.Dao {
     }
 
     @Override
-    public Single<List<Receipt>> loadAll() {
+    public Single<List<Receipt>> getAllReceiptsRx() {
         String _sql = "SELECT `RECEIPT`.`id` AS `id`, `RECEIPT`.`store` AS `store`, `RECEIPT`.`token` AS `token`, `RECEIPT`.`sku` AS `sku`, `RECEIPT`.`synchronized` AS `synchronized` FROM RECEIPT";
         return RxRoom.createSingle(__db, true, false, _connection -> {
-            d _stmt = _connection.prepare(_sql);
+            SQLiteStatement _stmt = _connection.prepare(_sql);
             try {
                 // Indices are 0-based and must match the column order of the SELECT, where id
                 // comes first and store second.
@@ -101,10 +101,10 @@ public final class Receipt_Dao_Impl extends Receipt.Dao {
     }
 
     @Override
-    public List<Receipt> loadAllNonRx() {
+    public List<Receipt> getAllReceiptList() {
         String _sql = "SELECT `RECEIPT`.`id` AS `id`, `RECEIPT`.`store` AS `store`, `RECEIPT`.`token` AS `token`, `RECEIPT`.`sku` AS `sku`, `RECEIPT`.`synchronized` AS `synchronized` FROM RECEIPT";
         return DBUtil.performBlocking(__db, true, false, _connection -> {
-            d _stmt = _connection.prepare(_sql);
+            SQLiteStatement _stmt = _connection.prepare(_sql);
             try {
                 int _columnIndexOfStore = 1;
                 int _columnIndexOfId = 0;
@@ -126,12 +126,12 @@ public final class Receipt_Dao_Impl extends Receipt.Dao {
     }
 
     @Override
-    public Single<List<Receipt>> getUnsynchronized() {
+    public Single<List<Receipt>> getUnsyncedReceipts() {
         // A NULL synchronized value makes NOT synchronized NULL, so such rows are left out. Rows
         // come back in ascending id order.
         String _sql = "SELECT `Receipt`.`id` AS `id`, `Receipt`.`store` AS `store`, `Receipt`.`token` AS `token`, `Receipt`.`sku` AS `sku`, `Receipt`.`synchronized` AS `synchronized` FROM Receipt WHERE NOT synchronized ORDER BY id ASC";
         return RxRoom.createSingle(__db, true, false, _connection -> {
-            d _stmt = _connection.prepare(_sql);
+            SQLiteStatement _stmt = _connection.prepare(_sql);
             try {
                 int _columnIndexOfStore = 1;
                 int _columnIndexOfId = 0;
@@ -153,11 +153,11 @@ public final class Receipt_Dao_Impl extends Receipt.Dao {
     }
 
     @Override
-    public int countInstanceWithToken(final String token) {
+    public int countByToken(final String token) {
         // A null token is bound as NULL, and == NULL never matches, so the count is 0.
         String _sql = "SELECT COUNT(*) FROM RECEIPT WHERE token == ?";
         return (Integer) DBUtil.performBlocking(__db, true, false, (_connection) -> {
-            d _stmt = _connection.prepare(_sql);
+            SQLiteStatement _stmt = _connection.prepare(_sql);
             try {
                 int _argIndex = 1;
                 if (token == null) {
@@ -181,7 +181,7 @@ public final class Receipt_Dao_Impl extends Receipt.Dao {
     }
 
     @Override
-    public io.reactivex.b markAsSynchronized(final List<String> purchases) {
+    public io.reactivex.Completable markSynced(final List<String> purchases) {
         // The SQL is rebuilt on every call with one placeholder per token. For example, three
         // tokens give "IN (?,?,?)".
         StringBuilder _stringBuilder = new StringBuilder();
@@ -190,7 +190,7 @@ public final class Receipt_Dao_Impl extends Receipt.Dao {
         _stringBuilder.append(")");
         String _sql = _stringBuilder.toString();
         return RxRoom.createCompletable(__db, false, true, (_connection) -> {
-            d _stmt = _connection.prepare(_sql);
+            SQLiteStatement _stmt = _connection.prepare(_sql);
             try {
                 int _argIndex = 1;
                 for (String _item : purchases) {

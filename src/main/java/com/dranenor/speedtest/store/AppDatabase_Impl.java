@@ -10,7 +10,7 @@ import androidx.sqlite.SQLite;
 import androidx.sqlite.SQLiteConnection;
 
 import com.dranenor.speedtest.purchase.Receipt;
-import com.dranenor.speedtest.purchase.ReceiptDaoImpl;
+import com.dranenor.speedtest.purchase.Receipt_Dao_Impl;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -108,7 +108,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   @Override
   protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-    _typeConvertersMap.put(Receipt.ReceiptDao.class, ReceiptDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(Receipt.ReceiptDao.class, Receipt_Dao_Impl.getRequiredConverters());
     return _typeConvertersMap;
   }
 
@@ -134,7 +134,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(_receipt == null) {
-          _receipt = new ReceiptDaoImpl(this);
+          _receipt = new Receipt_Dao_Impl(this);
         }
         return _receipt;
       }

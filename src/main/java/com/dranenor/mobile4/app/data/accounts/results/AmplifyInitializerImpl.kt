@@ -15,7 +15,7 @@ import com.dranenor.tools.logging.O2DevMetrics
 
 import java.util.concurrent.atomic.AtomicReference
 
-import timber.log.a
+import timber.log.Timber
 
 class AmplifyInitializerImpl(val context: Context, oidcAuthProvider: OidcAuthProvider) : AmplifyInitializer {
 
@@ -67,12 +67,12 @@ class AmplifyInitializerImpl(val context: Context, oidcAuthProvider: OidcAuthPro
             // Initialize Amplify configuration
             Amplify.configure(context)
             status = true
-            a.a("Initialized Amplify")
+            Timber.d("Initialized Amplify")
         } catch (error: Amplify.AlreadyConfiguredException) {
             // No-op
         } catch (error: AmplifyException) {
             status = false
-            a.c("Could not initialize Amplify, error: $error")
+            Timber.e("Could not initialize Amplify, error: $error")
             O2DevMetrics.alarm(error)
         }
 

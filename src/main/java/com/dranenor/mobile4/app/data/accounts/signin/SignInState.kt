@@ -10,6 +10,8 @@ sealed class SignInState {
 
     object Reset : SignInState()
 
+    object SignOut : SignInState()
+
     data class SignInProcessing(val subState: SignInStep) : SignInState()
 
     data class SignInUnverified(val email: String) : SignInState()

@@ -1,0 +1,6 @@
+package com.amplifyframework.core.model.query.predicate;
+
+/** Stands in for Amplify's QueryPredicate (com.amplifyframework:core): a test over a stored model. */
+public interface QueryPredicate {
+    boolean evaluate(Object object);
+}
