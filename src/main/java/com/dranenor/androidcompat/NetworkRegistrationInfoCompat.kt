@@ -89,6 +89,13 @@ class NetworkRegistrationInfoCompat {
             return nri.getHoMethod<Int>(Int::class.javaObjectType, "getDomain").getOrNull()
         }
 
+        /**
+         * True when the registration is home or roaming and offers the data service.
+         */
+        fun isRegisteredWithDataService(nri: NetworkRegistrationInfo): Boolean {
+            return nri.isRegistered && nri.availableServices.contains(NetworkRegistrationInfo.SERVICE_TYPE_DATA)
+        }
+
         fun isEmergencyEnabled(nri: Any): Boolean? {
             return nri.getHoMethod<Boolean>(Boolean::class.javaObjectType, "isEmergencyEnabled").getOrNull()
         }

@@ -28,7 +28,7 @@ import java.util.Date
  * the latest [TelephonyDisplayData] keyed by subscription id.
  */
 @ClassMarker
-internal open class TelephonyDisplayInfoMonitor constructor(
+open class TelephonyDisplayInfoMonitor constructor(
     private val context: Context,
     private val permissionsManager: PermissionsManager,
     private val permissionsChecker: PermissionsChecker

@@ -4,8 +4,10 @@ import androidx.annotation.NonNull;
 
 /**
  * Immutable value built only through ConnectedNetworkBuilder; the constructor is private.
+ * The connectivity monitors the app graph joins read it as transport()/networkSubType()/identifier()
+ * and build it through builder() with setters of the same names.
  */
-final
+public final
 class ConnectedNetwork extends NetworkState {
     private final Transport transport;
     private final int networkSubType;
@@ -75,6 +77,35 @@ class ConnectedNetwork extends NetworkState {
     }
 
     @NonNull
+    public static
+    ConnectedNetworkBuilder builder() {
+        return new ConnectedNetworkBuilder();
+    }
+
+    @NonNull
+    public
+    Transport transport() {
+        return transport;
+    }
+
+    public
+    int networkSubType() {
+        return networkSubType;
+    }
+
+    @NonNull
+    public
+    NetworkIdentifier identifier() {
+        return identifier;
+    }
+
+    @Override
+    public
+    ConnectedNetwork withSubtype(int subtype) {
+        return (ConnectedNetwork) super.withSubtype(subtype);
+    }
+
+    @NonNull
     @Override
     public
     NetworkStateBuilder toBuilder() {
@@ -104,7 +135,7 @@ class ConnectedNetwork extends NetworkState {
         this.identifier = identifier;
     }
 
-    static final
+    public static final
     class ConnectedNetworkBuilder extends NetworkStateBuilder {
         /**
          * Boxed so that null means the property was never set; build() rejects any such null.
@@ -119,7 +150,7 @@ class ConnectedNetwork extends NetworkState {
         @NonNull
         @Override
         public
-        NetworkState build() {
+        ConnectedNetwork build() {
             if (transport != null && networkSubType != null && isMetered != null && isVpn != null && canConnectToInternet != null
                     && identifier != null) {
                 return new ConnectedNetwork(transport, networkSubType, isMetered, isVpn, canConnectToInternet, identifier);
@@ -202,6 +233,48 @@ class ConnectedNetwork extends NetworkState {
                 throw new NullPointerException("Null transport");
             }
             this.transport = transport;
+            return this;
+        }
+
+        @NonNull
+        public
+        ConnectedNetworkBuilder transport(@NonNull Transport transport) {
+            setTransport(transport);
+            return this;
+        }
+
+        @NonNull
+        public
+        ConnectedNetworkBuilder networkSubType(int networkSubType) {
+            setSubtype(networkSubType);
+            return this;
+        }
+
+        @NonNull
+        public
+        ConnectedNetworkBuilder isMetered(boolean isMetered) {
+            setMetered(isMetered);
+            return this;
+        }
+
+        @NonNull
+        public
+        ConnectedNetworkBuilder isVpn(boolean isVpn) {
+            setVpn(isVpn);
+            return this;
+        }
+
+        @NonNull
+        public
+        ConnectedNetworkBuilder canConnectToInternet(boolean canConnectToInternet) {
+            setConnectToInternet(canConnectToInternet);
+            return this;
+        }
+
+        @NonNull
+        public
+        ConnectedNetworkBuilder identifier(@NonNull NetworkIdentifier identifier) {
+            setIdentifier(identifier);
             return this;
         }
 

@@ -5,7 +5,7 @@ import android.net.NetworkCapabilities
 import android.telephony.TelephonyDisplayInfo
 import android.telephony.TelephonyManager
 import com.dranenor.androidcompat.NetworkRegistrationInfoCompat
-import com.dranenor.androidcompat.SubscriptionManagerCompatStatic
+import com.dranenor.androidcompat.SubscriptionCompat2
 import com.dranenor.framework.OpenForTesting
 import com.dranenor.framework.VisibleForTesting
 import com.dranenor.telephony.ServiceStateMonitor
@@ -35,14 +35,14 @@ class ConnectedNetworkFactoryV31(
                 .transport(Transport.TRANSPORT_UNKNOWN)
                 .networkSubType(-1)
                 .canConnectToInternet(false)
-                .identifier(ConnectedNetwork.Identifier.createApi23(network))
+                .identifier(NetworkState.NetworkIdentifier.fromNetwork(network))
                 .isMetered(true)
                 .isVpn(false)
                 .build()
         }
 
         // Unlike the V30 factory, transport selection is delegated to NetworkTypeCompat.
-        val transport = NetworkTypeCompat.typeFrom(capabilities)
+        val transport = TransportUtils.getTransportFromCapabilities(capabilities)
         val subType = if (transport == Transport.TRANSPORT_CELLULAR) {
             getSubType()
         } else {
@@ -56,7 +56,7 @@ class ConnectedNetworkFactoryV31(
             .isMetered(!capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_NOT_METERED))
             .isVpn(transport == Transport.TRANSPORT_VPN)
             .canConnectToInternet(capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET))
-            .identifier(ConnectedNetwork.Identifier.createApi23(network))
+            .identifier(NetworkState.NetworkIdentifier.fromNetwork(network))
             .build()
     }
 
@@ -64,10 +64,10 @@ class ConnectedNetworkFactoryV31(
      * Returns -1 when there is no subscription, service state or data registration.
      */
     internal fun getSubType(): Int {
-        val activeSubId = subId ?: SubscriptionManagerCompatStatic.getDefaultDataSubscriptionId()
+        val activeSubId = subId ?: SubscriptionCompat2.getDefaultDataSubscriptionId().value
         return activeSubId
             ?.let { subscriptionId ->
-                serviceMonitor.getServiceStateFor(subscriptionId)
+                serviceMonitor.getServiceState(subscriptionId)
                     ?.serviceState
                     ?.networkRegistrationInfoList
                     ?.firstOrNull {
@@ -76,7 +76,7 @@ class ConnectedNetworkFactoryV31(
                         // LTE with an NR NSA, NSA mmWave or NR Advanced display override is
                         // reported as NETWORK_TYPE_NR.
                         if (it.accessNetworkTechnology == TelephonyManager.NETWORK_TYPE_LTE) {
-                            telephonyDisplayInfoMonitor.getDisplayInfoFor(subscriptionId)
+                            telephonyDisplayInfoMonitor.getDisplayInfo(subscriptionId)
                                 ?.telephonyDisplayInfo
                                 ?.overrideNetworkType
                                 ?.takeIf {

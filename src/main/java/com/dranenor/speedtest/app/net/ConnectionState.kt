@@ -4,8 +4,8 @@ package com.dranenor.speedtest.app.net
  * Both fields are null when nothing is connected, which is what empty() returns.
  */
 data class ConnectionState(
-    val network: NetworkState?,
-    val vpn: NetworkState?
+    val network: ConnectedNetwork?,
+    val vpn: ConnectedNetwork?
 ) {
 
     companion object {

@@ -2,22 +2,22 @@ package com.dranenor.speedtest.app.net
 
 import android.content.Context
 import android.os.Build
-import com.dranenor.speedtest.app.net.override.NetworkOverrideSource
-import com.dranenor.speedtest.app.net.override.OverrideDispatcher
+import com.dranenor.speedtest.app.net.override.OverrideDispatcher5G
+import com.dranenor.speedtest.app.net.override.TelephonyNetworkTypeOverride
 import com.dranenor.telephony.ServiceStateMonitor
 import com.dranenor.telephony.TelephonyDisplayInfoMonitor
 import kotlin.jvm.JvmStatic
 
-object ConnectionStateFactory {
+object ConnectivityMonitorFactory {
 
     @JvmStatic
     fun create(
         context: Context,
-        overrideDispatcher5G: OverrideDispatcher,
-        connectedNetworkFactory: NetworkStateFactory,
+        overrideDispatcher5G: OverrideDispatcher5G,
+        connectedNetworkFactory: ConnectedNetworkFactory,
         serviceStateMonitor: ServiceStateMonitor,
         telephonyDisplayInfoMonitor: TelephonyDisplayInfoMonitor,
-        telephonyNetworkTypeOverride: NetworkOverrideSource
+        telephonyNetworkTypeOverride: TelephonyNetworkTypeOverride
     ): ConnectivityMonitor {
         return createForSdk(
             context,
@@ -36,11 +36,11 @@ object ConnectionStateFactory {
     @JvmStatic
     fun createForSdk(
         context: Context,
-        overrideDispatcher5G: OverrideDispatcher,
-        connectedNetworkFactory: NetworkStateFactory,
+        overrideDispatcher5G: OverrideDispatcher5G,
+        connectedNetworkFactory: ConnectedNetworkFactory,
         serviceStateMonitor: ServiceStateMonitor,
         telephonyDisplayInfoMonitor: TelephonyDisplayInfoMonitor,
-        telephonyNetworkTypeOverride: NetworkOverrideSource,
+        telephonyNetworkTypeOverride: TelephonyNetworkTypeOverride,
         sdk: Int
     ): ConnectivityMonitor {
         // Below N uses the legacy monitor, N through P the Nougat one, Q and R the service state
@@ -48,11 +48,11 @@ object ConnectionStateFactory {
         return if (sdk < Build.VERSION_CODES.N) {
             // connectedNetworkFactory must be a ConnectedNetworkFactory on every branch, or this
             // cast throws ClassCastException.
-            LegacyNetworkMonitor(context, overrideDispatcher5G, connectedNetworkFactory as ConnectedNetworkFactory)
+            ConnectivityMonitorV24(context, overrideDispatcher5G, connectedNetworkFactory as ConnectedNetworkFactory)
         } else if (sdk < Build.VERSION_CODES.Q) {
-            NougatNetworkMonitor(context, overrideDispatcher5G, connectedNetworkFactory as ConnectedNetworkFactory)
+            ConnectivityMonitorV24(context, overrideDispatcher5G, connectedNetworkFactory as ConnectedNetworkFactory)
         } else if (sdk < Build.VERSION_CODES.S) {
-            ServiceStateNetworkMonitor(
+            ConnectivityMonitorV29(
                 context,
                 overrideDispatcher5G,
                 connectedNetworkFactory as ConnectedNetworkFactory,
@@ -62,7 +62,7 @@ object ConnectionStateFactory {
         } else {
             // Only this branch receives telephonyDisplayInfoMonitor. serviceStateMonitor and the
             // override source are not passed below Q.
-            CellularOverrideNetworkMonitor(
+            ConnectivityMonitorV31(
                 context,
                 overrideDispatcher5G,
                 connectedNetworkFactory as ConnectedNetworkFactory,

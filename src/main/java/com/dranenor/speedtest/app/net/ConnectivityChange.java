@@ -4,9 +4,9 @@ import androidx.annotation.Nullable;
 
 /**
  * Immutable snapshot of the current and previous underlying and VPN states; any of the four may be
- * null.
+ * null. The coordinator the app graph joins creates and reads it under the names below.
  */
-final
+public final
 class ConnectivityChange extends NetworkChangeEvent {
     private final NetworkState underlying;
     private final NetworkState vpn;
@@ -18,6 +18,37 @@ class ConnectivityChange extends NetworkChangeEvent {
         this.vpn = vpn;
         this.previousUnderlying = previousUnderlying;
         this.previousVpn = previousVpn;
+    }
+
+    public static
+    ConnectivityChange create(@Nullable ConnectedNetwork underlying, @Nullable ConnectedNetwork vpn, @Nullable ConnectedNetwork previousUnderlying, @Nullable ConnectedNetwork previousVpn) {
+        return new ConnectivityChange(underlying, vpn, previousUnderlying, previousVpn);
+    }
+
+    @Nullable
+    public
+    ConnectedNetwork underlyingNetwork() {
+        return (ConnectedNetwork) underlying;
+    }
+
+    public
+    boolean underlyingNetworkChanged() {
+        return hasUnderlyingChanged();
+    }
+
+    public
+    boolean vpnNetworkChanged() {
+        return hasVpnChanged();
+    }
+
+    public
+    boolean isUnderlyingConnection() {
+        return isUnderlyingConnected();
+    }
+
+    public
+    boolean isUnderlyingDisconnection() {
+        return isUnderlyingDisconnected();
     }
 
     @Override

@@ -36,7 +36,7 @@ open class ConnectivityMonitorNewV31 @JvmOverloads constructor(
      * Holds a VPN default network whose underlying transport had no cached network yet, so it can
      * be re-evaluated once one appears.
      */
-    private var unprocessedDefaultNetworkData = UnprocessedDefaultNetworkData.default()
+    private var unprocessedDefaultNetworkData = UnprocessedDefaultNetworkData.getDefault()
     private var networkRequest: NetworkRequest? = null
     private var currentConnectionState: ConnectionState? = null
 
@@ -83,7 +83,7 @@ open class ConnectivityMonitorNewV31 @JvmOverloads constructor(
         val current = getCurrentNetwork()
         // Only a cellular network gets its subtype refreshed. The VPN slot is kept unchanged.
         if (current != null && current.transport() == Transport.TRANSPORT_CELLULAR) {
-            val network: ConnectedNetwork = current.withSubtype(connectedNetworkFactory.subType)
+            val network: ConnectedNetwork = current.withSubtype(connectedNetworkFactory.getSubType())
             publishConnectionState(ConnectionState(network, getCurrentVpnNetwork()))
         }
     }
@@ -111,7 +111,7 @@ open class ConnectivityMonitorNewV31 @JvmOverloads constructor(
             unprocessedDefaultNetworkData.network?.let { unprocessedNetwork ->
                 unprocessedDefaultNetworkData.capabilities?.let {
                     evaluateCapabilitiesChange(unprocessedNetwork, it)
-                    unprocessedDefaultNetworkData = unprocessedDefaultNetworkData.reset();
+                    unprocessedDefaultNetworkData = unprocessedDefaultNetworkData.reset;
                 }
             }
 
@@ -123,7 +123,7 @@ open class ConnectivityMonitorNewV31 @JvmOverloads constructor(
         network: Network,
         capabilities: NetworkCapabilities
     ) {
-        val activeTransports = NetworkTypeCompat.allTypesFrom(capabilities)
+        val activeTransports = TransportUtils.getTransportTypes(capabilities)
         var vpnNetworkState: ConnectedNetwork?
         var connectionNetworkState: ConnectedNetwork?
         if (activeTransports.contains(NetworkCapabilities.TRANSPORT_VPN)) {
@@ -139,11 +139,11 @@ open class ConnectivityMonitorNewV31 @JvmOverloads constructor(
                             networkFromMap.second!!
                         )
 
-                        unprocessedDefaultNetworkData = unprocessedDefaultNetworkData.reset()
+                        unprocessedDefaultNetworkData = unprocessedDefaultNetworkData.reset
 
                     } else {
                         unprocessedDefaultNetworkData =
-                            unprocessedDefaultNetworkData.saveData(transport, network, capabilities)
+                            unprocessedDefaultNetworkData.withProcessing(transport, network, capabilities)
                     }
                 }
             }
@@ -233,7 +233,7 @@ open class ConnectivityMonitorNewV31 @JvmOverloads constructor(
                 })
 
         // The subscription is never disposed and lives as long as the application.
-        telephonyDisplayInfoMonitor.displayInfoUpdates
+        telephonyDisplayInfoMonitor.displayInfoObservable
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(alarmingObserverOf { onTelephonyDisplayInfoChanged() })
             .nop("Application scoped subject")

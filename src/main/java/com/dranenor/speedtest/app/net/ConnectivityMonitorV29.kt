@@ -10,7 +10,7 @@ import com.dranenor.telephony.ServiceStateMonitor
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 
-internal open class ConnectivityMonitorV29(
+open class ConnectivityMonitorV29(
     context: Context,
     overrideDispatcher5G: OverrideDispatcher5G,
     connectedNetworkFactory: ConnectedNetworkFactory,
@@ -24,7 +24,7 @@ internal open class ConnectivityMonitorV29(
     override fun initialize() {
         // Base registration runs first, then service-state updates are added.
         super.initialize()
-        serviceStateMonitor.serviceStateUpdates
+        serviceStateMonitor.getServiceStateUpdates()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(alarmingObserverOf { onServiceStateChanged() })
             .nop("Application scoped subject")
@@ -45,7 +45,7 @@ internal open class ConnectivityMonitorV29(
                             withSubtype(
                                 serviceStateCellSubtypeOverride
                                     .getTelephonyTypeOverride(activeNetworkInfo)
-                                    .valueOrNull
+                                    .orNull
                                     ?: activeNetworkInfo.subtype
                             ),
                             currentVpnNetwork

@@ -45,7 +45,7 @@ class ConnectivityMonitorV31 @VisibleForTesting constructor(
     override fun initialize() {
         super.initialize()
         // The emitted map is ignored. Each update re-reads the state from ConnectivityManager.
-        telephonyDisplayInfoMonitor.displayInfoUpdates
+        telephonyDisplayInfoMonitor.displayInfoObservable
             .subscribeOn(AndroidSchedulers.mainThread())
             .subscribeWith(alarmingObserverOf { dataSubscription: Map<Int, TelephonyDisplayData> ->
                 onTelephonyDisplayInfoChanged()
@@ -68,7 +68,7 @@ class ConnectivityMonitorV31 @VisibleForTesting constructor(
             // network info is used.
             val subtype = telephonyDisplayInfoCellSubtypeOverride.getTelephonyTypeOverride(
                 activeNetworkInfo
-            ).valueOrNull ?: activeNetworkInfo.subtype
+            ).orNull ?: activeNetworkInfo.subtype
             // Only the cellular default network gets the new subtype. The VPN network is passed on
             // unchanged.
             updateConnectionsAndNotify(

@@ -6,17 +6,17 @@ import android.net.NetworkCapabilities
 import android.net.NetworkInfo
 import android.os.Build
 import com.dranenor.android.AndroidVersion
-import com.dranenor.android.DeviceFeatureChecks
+import kotlin.random.Random
 import com.dranenor.framework.ClassMarker
 import com.dranenor.speedtest.app.net.NetworkState.NetworkIdentifier
-import com.dranenor.speedtest.app.net.override.NetworkOverrideSource
+import com.dranenor.speedtest.app.net.override.TelephonyNetworkTypeOverride
 import com.dranenor.tools.logging.Logger
 
 @ClassMarker
-open class NetworkIdentifierFactory(
+open class ConnectedNetworkFactoryImpl(
     private val mContext: Context,
-    private val mNetworkTypeOverride: NetworkOverrideSource
-) : NetworkStateFactory {
+    private val mNetworkTypeOverride: TelephonyNetworkTypeOverride
+) : ConnectedNetworkFactory {
 
     /**
      * From M on, the Network alone identifies the connection. Below M a missing NetworkInfo is
@@ -33,13 +33,13 @@ open class NetworkIdentifierFactory(
         return NetworkIdentifier.fromNetworkInfo(networkInfo)
     }
 
-    override fun identify(
+    override fun forCapabilities(
         network: Network,
         capabilities: NetworkCapabilities?
-    ): NetworkState? {
+    ): ConnectedNetwork? {
         // Without a connectivity manager no state can be built.
         val connectivityManager =
-            ConnectivityCompat.getConnectivityManager(mContext) ?: return null
+            O2ConnectivityManagerCompat.from(mContext) ?: return null
 
         // By default, we fill in the subtype with what the connectivity manager tells us
         var subtype: Int = TransportUtils.getSubtype(network, connectivityManager)
@@ -48,13 +48,13 @@ open class NetworkIdentifierFactory(
 
         if (networkInfo == null) {
             // Only a sampled share of the cases without NetworkInfo is logged
-            val sampled = DeviceFeatureChecks.forContext(mContext).sample(1L)!!.toLong()
+            val sampled = Random.nextLong()
             if (sampled % 2 == 0L) {
                 Logger.d(RuntimeException("No network info for given network, skipping telephony override"))
             }
         } else {
             // Now we can try to apply the override based on the NetworkInfo
-            val subtypeOverride = mNetworkTypeOverride.overrideFor(networkInfo)
+            val subtypeOverride = mNetworkTypeOverride.getTelephonyTypeOverride(networkInfo)
             // The connectivity manager's subtype is replaced only when an override is present.
             if (subtypeOverride.isPresent()) {
                 subtype = subtypeOverride.get()!!
@@ -78,13 +78,13 @@ open class NetworkIdentifierFactory(
         // The VPN flag follows the transport alone, not the capabilities.
         val vpn = transport == Transport.TRANSPORT_VPN
 
-        return NetworkState.builder()
-            .setTransport(transport)
-            .setSubtype(subtype)
-            .setMetered(metered)
-            .setVpn(vpn)
-            .setConnectToInternet(connectToInternet)
-            .setIdentifier(identifier)
+        return ConnectedNetwork.builder()
+            .transport(transport)
+            .networkSubType(subtype)
+            .isMetered(metered)
+            .isVpn(vpn)
+            .canConnectToInternet(connectToInternet)
+            .identifier(identifier)
             .build()
     }
 }

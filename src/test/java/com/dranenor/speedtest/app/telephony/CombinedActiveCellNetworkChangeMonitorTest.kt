@@ -8,6 +8,7 @@ import android.telephony.TelephonyManager
 import androidx.test.core.app.ApplicationProvider
 import com.dranenor.speedtest.app.net.ConnectionState
 import com.dranenor.speedtest.app.net.ConnectivityMonitor
+import com.dranenor.speedtest.app.net.ConnectedNetwork
 import com.dranenor.speedtest.app.net.NetworkState
 import com.dranenor.speedtest.app.net.Transport
 import com.dranenor.speedtest.app.net.UnknownIdentifier
@@ -35,8 +36,8 @@ class CombinedActiveCellNetworkChangeMonitorTest {
         override fun initialize() {}
     }
 
-    private val wifi = NetworkState.create(Transport.TRANSPORT_WIFI, 0, false, false, true, UnknownIdentifier())
-    private val lte = NetworkState.create(Transport.TRANSPORT_CELLULAR, TelephonyManager.NETWORK_TYPE_LTE, true, false, true, UnknownIdentifier())
+    private val wifi = NetworkState.create(Transport.TRANSPORT_WIFI, 0, false, false, true, UnknownIdentifier()) as ConnectedNetwork
+    private val lte = NetworkState.create(Transport.TRANSPORT_CELLULAR, TelephonyManager.NETWORK_TYPE_LTE, true, false, true, UnknownIdentifier()) as ConnectedNetwork
     private val nr = lte.withSubtype(TelephonyManager.NETWORK_TYPE_NR)
 
     @Before
