@@ -18,6 +18,11 @@ public final class Analytics2
     {
     }
 
+    public static String getString(Context context, String key, String defaultValue)
+    {
+        return StaticSettingsDb.getSettings(context).getString(key, defaultValue);
+    }
+
     public static void putString(Context context, String key, String value)
     {
         StaticSettingsDb.getSettings(context).edit().putString(key, value).commit();

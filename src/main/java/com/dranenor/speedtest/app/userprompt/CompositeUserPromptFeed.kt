@@ -1,5 +1,7 @@
 package com.dranenor.speedtest.app.userprompt
 
+import com.dranenor.speedtest.app.userprompt.UserPromptFeed.UserPromptFeedListener
+
 class CompositeUserPromptFeed(
     private val subFeeds: List<UserPromptFeed>,
 ) : UserPromptFeed {

@@ -1,13 +1,13 @@
 package com.dranenor.speedtest.app.userprompt;
 
-import com.dranenor.speedtest.app.userprompt.view.PromptView;
-import com.dranenor.speedtest.app.userprompt.view.PromptView2;
+import com.dranenor.speedtest.app.userprompt.view.PromptViewFactory;
+import com.dranenor.speedtest.app.userprompt.view.UserPromptView;
 
 /**
  * A prompt carrying only a title and message. Its id is identity-based, so two prompts with equal
  * text are still different prompts.
  */
-public class TextUpgradePrompt implements Prompt {
+public class TextUpgradePrompt implements UserPrompt {
 
     private final String title;
     private final String message;
@@ -31,7 +31,7 @@ public class TextUpgradePrompt implements Prompt {
     }
 
     @Override
-    public PromptView2 accept(PromptView view) {
-        return view.visit(this);
+    public UserPromptView createView(PromptViewFactory view) {
+        return view.createView(this);
     }
 }

@@ -6,14 +6,14 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.dranenor.speedtest.app.AppVersion;
-import com.dranenor.speedtest.app.userprompt.view.PromptView;
-import com.dranenor.speedtest.app.userprompt.view.PromptView2;
+import com.dranenor.speedtest.app.userprompt.view.PromptViewFactory;
+import com.dranenor.speedtest.app.userprompt.view.UserPromptView;
 
 /**
  * A prompt finishes at most once. cancel, decline and upgrade clear manager before notifying it,
  * so later or re-entrant calls return early.
  */
-public class UpgradePrompt implements Prompt {
+public class UpgradePrompt implements UserPrompt {
 
     public enum UpgradeResult {
         Upgrade,
@@ -53,8 +53,8 @@ public class UpgradePrompt implements Prompt {
     }
 
     @Override
-    public PromptView2 accept(PromptView view) {
-        return view.visit(this);
+    public UserPromptView createView(PromptViewFactory view) {
+        return view.createView(this);
     }
 
     protected void openStore(Context context) {

@@ -8,8 +8,8 @@ import com.dranenor.speedtest.app.AppVersionManager;
 public class UpgradePromptManager implements PromptManager {
 
     private final Context context;
-    private PromptFeed.FeedListener listener;
-    private Prompt currentPrompt;
+    private UserPromptFeed.UserPromptFeedListener listener;
+    private UserPrompt currentPrompt;
     private AppVersion newestVersion;
     private final VersionStore datastore;
 
@@ -35,7 +35,7 @@ public class UpgradePromptManager implements PromptManager {
 
     private void notifyListener() {
         if (listener != null)
-            listener.refresh();
+            listener.onFeedChange();
     }
 
     @Override
@@ -44,12 +44,12 @@ public class UpgradePromptManager implements PromptManager {
     }
 
     @Override
-    public void setListener(PromptFeed.FeedListener listener) {
+    public void setListener(UserPromptFeed.UserPromptFeedListener listener) {
         this.listener = listener;
     }
 
     @Override
-    public Prompt getPrompt() {
+    public UserPrompt getCurrentPrompt() {
         return this.currentPrompt;
     }
 

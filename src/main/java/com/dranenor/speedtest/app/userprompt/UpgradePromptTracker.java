@@ -8,11 +8,11 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-public class UpgradePromptTracker implements PromptTracker {
+public class UpgradePromptTracker implements OneTimePromptManager {
 
     private static final String TAG = "w";
 
-    private PromptFeed.FeedListener listener;
+    private UserPromptFeed.UserPromptFeedListener listener;
     private OneTimePrompt currentPrompt;
     /**
      * -1 means never shown, and getLastShownDate maps it to null.
@@ -57,7 +57,7 @@ public class UpgradePromptTracker implements PromptTracker {
 
     private void notifyListener() {
         if (listener != null)
-            listener.refresh();
+            listener.onFeedChange();
     }
 
     private Date parseDate(String date) {
@@ -100,12 +100,12 @@ public class UpgradePromptTracker implements PromptTracker {
     }
 
     @Override
-    public void setListener(PromptFeed.FeedListener listener) {
+    public void setListener(UserPromptFeed.UserPromptFeedListener listener) {
         this.listener = listener;
     }
 
     @Override
-    public Prompt getPrompt() {
+    public UserPrompt getCurrentPrompt() {
         return this.currentPrompt;
     }
 
@@ -129,7 +129,7 @@ public class UpgradePromptTracker implements PromptTracker {
     }
 
     @Override
-    public void onPromptDismissed(Prompt prompt) {
+    public void onPromptDismissed(UserPrompt prompt) {
         // Only the current prompt can be dismissed, and stale ones are ignored.
         OneTimePrompt current = this.currentPrompt;
         if (prompt != current) {
