@@ -7,5 +7,5 @@ data class PerformanceDirectoryConfig(
     val countryId: String,
     val regionId: String,
     val cityId: String,
-    val connectionType: ConnectionType
+    val connectionType: PerformanceDirectoryConnType
 )

@@ -31,7 +31,7 @@ class SpeedtestManagerImpl(
     /**
      * Null when the current state is not a DuringTest; every carried-over field then becomes null.
      */
-    private fun getTestData(): TestData? {
+    private fun getTestData(): SpeedTestData? {
         return (_statePublisher.value as? SpeedtestState.DuringTest)?.testData
     }
 
@@ -55,7 +55,7 @@ class SpeedtestManagerImpl(
                     // Prefers latencyDetail.iqm, else raw latency divided by 1000. For example,
                     // 24500 gives 24.5, which rounds to 24 because ties go to the even integer.
                     // Jitter falls back the same way: 1500 gives 1.5.
-                    val testData = TestData(
+                    val testData = SpeedTestData(
                         latency = round(
                             state.reading.latencyDetail?.iqm
                                 ?: (state.reading.latency / 1000.0)
@@ -73,12 +73,12 @@ class SpeedtestManagerImpl(
                     val testData = getTestData()
                     _statePublisher.value = SpeedtestState.DownloadStageUpdate(
                         state.reading,
-                        TestData(
+                        SpeedTestData(
                             latency = testData?.latency,
                             jitter = testData?.jitter,
                             currentDownloadProgressReading = ProgressReading(
-                                percent = state.reading.percent,
-                                bandwidth = state.reading.bandwidth
+                                progress = state.reading.percent,
+                                bps = state.reading.bandwidth
                             ),
                             downloadPing = state.reading.latencyDetail?.let { round(it.iqm).toLong() }
                         )
@@ -90,12 +90,12 @@ class SpeedtestManagerImpl(
                     val testData = getTestData()
                     _statePublisher.value = SpeedtestState.DownloadStageCompleted(
                         state.reading,
-                        TestData(
+                        SpeedTestData(
                             latency = testData?.latency,
                             jitter = testData?.jitter,
                             currentDownloadProgressReading = ProgressReading(
-                                percent = state.reading.percent,
-                                bandwidth = state.reading.bandwidth
+                                progress = state.reading.percent,
+                                bps = state.reading.bandwidth
                             ),
                             downloadPing = state.reading.latencyDetail?.let { round(it.iqm).toLong() }
                         )
@@ -107,13 +107,13 @@ class SpeedtestManagerImpl(
                     val testData = getTestData()
                     _statePublisher.value = SpeedtestState.UploadStageUpdate(
                         state.reading,
-                        TestData(
+                        SpeedTestData(
                             latency = testData?.latency,
                             jitter = testData?.jitter,
                             currentDownloadProgressReading = testData?.currentDownloadProgressReading,
                             currentUploadProgressReading = ProgressReading(
-                                percent = state.reading.percent,
-                                bandwidth = state.reading.bandwidth
+                                progress = state.reading.percent,
+                                bps = state.reading.bandwidth
                             ),
                             downloadPing = testData?.downloadPing,
                             uploadPing = state.reading.latencyDetail?.let { round(it.iqm).toLong() }
@@ -126,13 +126,13 @@ class SpeedtestManagerImpl(
                     val testData = getTestData()
                     _statePublisher.value = SpeedtestState.UploadStageCompleted(
                         state.reading,
-                        TestData(
+                        SpeedTestData(
                             latency = testData?.latency,
                             jitter = testData?.jitter,
                             currentDownloadProgressReading = testData?.currentDownloadProgressReading,
                             currentUploadProgressReading = ProgressReading(
-                                percent = state.reading.percent,
-                                bandwidth = state.reading.bandwidth
+                                progress = state.reading.percent,
+                                bps = state.reading.bandwidth
                             ),
                             downloadPing = testData?.downloadPing,
                             uploadPing = state.reading.latencyDetail?.let { round(it.iqm).toLong() }

@@ -2,7 +2,7 @@ package com.dranenor.commoncardsframework.compareResults.manager
 
 import com.dranenor.commoncardsframework.compareResults.CompareResultsAdapter
 import com.dranenor.commoncardsframework.compareResults.CompareResultsConfig
-import com.dranenor.commoncardsframework.compareResults.ConnectionType
+import com.dranenor.commoncardsframework.compareResults.PerformanceDirectoryConnType
 import com.dranenor.commoncardsframework.compareResults.api.CompareResultsApi
 import com.dranenor.commoncardsframework.compareResults.api.CompareResultsData
 import com.dranenor.commoncardsframework.compareResults.api.HttpException
@@ -71,7 +71,7 @@ class CompareResultsManagerImpl(
             )
     }
 
-    private fun fetchAndPublish(connType: ConnectionType, countryId: String, regionId: String, cityId: String) {
+    private fun fetchAndPublish(connType: PerformanceDirectoryConnType, countryId: String, regionId: String, cityId: String) {
         // Runs on the default dispatcher, so execute() returns before the fetch result is
         // published.
         scope.launch {

@@ -35,13 +35,13 @@ public class NetworkTechnology implements Copyable<NetworkTechnology> {
     if (network == null) {
       return new NetworkTechnology(NetworkTypeDef.UNKNOWN);
     }
-    switch (network.getTransportType()) {
+    switch (network.getTransport()) {
       case TRANSPORT_WIFI:
         return new NetworkTechnology(NetworkTypeDef.WIFI);
       case TRANSPORT_BLUETOOTH:
         return new NetworkTechnology(NetworkTypeDef.BLUETOOTH);
       case TRANSPORT_CELLULAR:
-        return fromTelephonyType(network.getNetworkType());
+        return fromTelephonyType(network.getSubtype());
       case TRANSPORT_ETHERNET:
         return new NetworkTechnology(NetworkTypeDef.ETHERNET);
       default:

@@ -14,7 +14,7 @@ class DeviceInfoRLAdapter(
 ) {
     fun initialize() {
         // The layout is read once, when initialize is called, and is not updated later.
-        val isTablet = displayLayout.isLandscapeSupported()
+        val isTablet = displayLayout.isTablet()
         // State updates are made on the main dispatcher. The launched job is not kept, so nothing
         // here cancels it.
         GlobalScope.launch(dispatcherProvider.main) {

@@ -20,7 +20,7 @@ open class NetworkStatusRLAdapter(
             networkStatusManager.observeViewState().collect { networkStatusUiState ->
                 // Publish each status update on the main dispatcher
                 launch(dispatcherProvider.main) {
-                    renderableLayer.updateState {
+                    renderableLayer.update {
                         it.networkStatus = RSNetworkStatus(networkStatusUiState)
                     }
                 }

@@ -48,14 +48,14 @@ class SurveyAnalyticsImpl(
         // The bucket is written from the observer callback, so it is in the returned map only once
         // that callback has run.
         val subscription = remoteConfigManager.getSurveyTestBucket()
-                .O(alarmingSingleObserverOf { abTestingBucket: String ->
+                .subscribeWith(alarmingSingleObserverOf { abTestingBucket: String ->
                     // Add A/B testing bucket allocation only when we have a proper value, and
                     // isn't the "uninitialized/dirty" value
                     if (abTestingBucket != "default") {
                         attributes[ATTR_SURVEY_TEST_BUCKET] = abTestingBucket
                     }
                 })
-        nop(subscription, "Disposes after it completes")
+        subscription.nop("Disposes after it completes")
         return attributes
     }
 

@@ -64,7 +64,7 @@ class PerformanceDirectoryConfigProviderImpl(
                 performanceDirectoryConfig.set(config)
             } catch (e: Exception) {
                 // On any failure the previous config stays in place.
-                timber.log.a.c("Error settings config: $e")
+                timber.log.Timber.e("Error settings config: $e")
             }
         } else {
             // Null settings leave the current config unchanged.

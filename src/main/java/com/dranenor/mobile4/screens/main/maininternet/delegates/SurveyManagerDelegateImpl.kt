@@ -6,7 +6,7 @@ import com.dranenor.extensions.nop
 import com.dranenor.framework.rx.alarmingObserverOf
 import com.dranenor.mobile4.app.data.survey.TestResultSurveyPolicy
 
-import io.reactivex.schedulers.a as Schedulers
+import io.reactivex.schedulers.Schedulers
 
 class SurveyManagerDelegateImpl(private val testResultSurveyPolicy: TestResultSurveyPolicy) : SurveyManagerDelegate {
 
@@ -18,7 +18,7 @@ class SurveyManagerDelegateImpl(private val testResultSurveyPolicy: TestResultSu
      */
     init {
         testResultSurveyPolicy.observe()
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .subscribeWith(alarmingObserverOf {
                 // States emitted before setListener are not replayed to a listener set later.
                 listener?.onPublish(it.toSurvey())

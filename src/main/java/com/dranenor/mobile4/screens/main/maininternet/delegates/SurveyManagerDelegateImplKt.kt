@@ -2,9 +2,9 @@
 
 package com.dranenor.mobile4.screens.main.maininternet.delegates
 
-import com.dranenor.commoncardsframework.survey.ResponseOption
+import com.dranenor.commoncardsframework.survey.SurveyOption
 import com.dranenor.commoncardsframework.survey.Survey
-import com.dranenor.commoncardsframework.survey.TypeSurvey
+import com.dranenor.commoncardsframework.survey.SurveyType
 import com.dranenor.mobile4.app.data.survey.TestResultSurveyPolicy
 
 /**
@@ -15,12 +15,12 @@ fun TestResultSurveyPolicy.SurveyState.toSurvey() = Survey(
     question.id,
     question.guid,
     when (question.type) {
-        "expectations" -> TypeSurvey.EXPECTATIONS
-        "nps" -> TypeSurvey.NPS
-        else -> TypeSurvey.PROVIDER_RATING
+        "expectations" -> SurveyType.EXPECTATIONS
+        "nps" -> SurveyType.NPS
+        else -> SurveyType.PROVIDER_RATING
     },
     question.text,
     question.parameters?.get("providerName") ?: "",
-    question.options.map { ResponseOption(it.value, it.label.orEmpty()) },
+    question.options.map { SurveyOption(it.value, it.label.orEmpty()) },
     response
 )
