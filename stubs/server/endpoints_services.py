@@ -3,6 +3,9 @@
 GET /video/config.json            the video test config (timings, the adaptive playlist of each
                                   asset, the renditions), from data/video/test.json and
                                   data/video/renditions.csv, with URLs on the host the client used
+GET /video/app-config.json        the same test in the app's own config form (the video config the
+                                  speed-test config hands the app): version, the adaptive and fixed
+                                  stages' timings, the first asset's playlist and its renditions
 GET /video/<asset>/master.m3u8    the master playlist: one variant per rendition (BANDWIDTH,
                                   RESOLUTION, CODECS)
 GET /video/<asset>/<rendition>/index.m3u8
@@ -68,6 +71,28 @@ def video_config(req, match):
                 {"name": r["name"], "displayName": r["displayName"], "commonName": r["commonName"],
                  "resolution": {"widthPx": r["width"], "heightPx": r["height"]},
                  "bitrate": r["bitrate"], "urls": []}
+                for r in _renditions(req.context)],
+        },
+    })
+
+
+@route("GET", r"/video/app-config\.json")
+def video_app_config(req, match):
+    test = _test(req.context)
+    base = req.base_url()
+    asset = test["assets"][0]["name"]
+    stage = {"advancePercentage": test["advancePercentage"], "durationMs": test["durationMs"],
+             "startTimeoutMs": test["startTimeoutMs"], "timeoutMs": test["timeoutMs"]}
+    return json_response({
+        "version": test["version"],
+        "adaptive": stage,
+        "fixed": stage,
+        "playlist": {
+            "url": "%s/video/%s/master.m3u8" % (base, asset),
+            "renditions": [
+                {"friendlyName": r["displayName"], "name": r["name"], "bitrate": r["bitrate"],
+                 "url": "%s/video/%s/%s/index.m3u8" % (base, asset, r["name"]),
+                 "resolution": {"widthPx": r["width"], "heightPx": r["height"]}}
                 for r in _renditions(req.context)],
         },
     })

@@ -8,8 +8,8 @@ import com.dranenor.rx.stickyObservable
 import com.dranenor.rx.toObservableOrNever
 import com.dranenor.speedtest.videosdk.core.ApplicationStateProvider
 import com.dranenor.speedtest.videosdk.core.VideoTestEngineListener
-import com.dranenor.speedtest.videosdk.core.VideoTestEngineListenerEvent
-import com.dranenor.speedtest.videosdk.core.VideoTestView
+import com.obrazo.sdk.speedtestvideo.VideoTestEngineListenerEvent
+import com.obrazo.sdk.speedtestvideo.VideoTestView
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
@@ -78,16 +78,16 @@ class VideoTestHarnessImpl(private val videoTestHarness: com.dranenor.speedtest.
         // moves an Ended stage to its nextIdleState. In any other stage it is ignored, and
         // distinctUntilChanged drops the repeated state.
         val stageObservable = endAnimationCompletionSubject.bundleWith(eventSubject)
-                .scanEither(
-                        lastResult = VideoTestStageState.Idle(reason = IdleReason.None),
-                        leftTransition = { lastState, _: EndAnimationCompletion ->
+                .scanEither<EndAnimationCompletion, VideoTestEngineListenerEvent, VideoTestStageState>(
+                        initialValue = VideoTestStageState.Idle(idleReason = IdleReason.None),
+                        leftBiFunction = { lastState, _: EndAnimationCompletion ->
                             if (lastState is VideoTestStageState.Ended) {
                                 lastState.nextIdleState
                             } else {
                                 lastState
                             }
                         },
-                        rightTransition = { lastState, newEngineEvent: VideoTestEngineListenerEvent ->
+                        rightBiFunction = { lastState, newEngineEvent: VideoTestEngineListenerEvent ->
                             Timber.d("$newEngineEvent")
                             stageState(newEngineEvent, lastState)
                         }
@@ -109,7 +109,7 @@ class VideoTestHarnessImpl(private val videoTestHarness: com.dranenor.speedtest.
                 engineEventObservable
         ) { videoTestStage: VideoTestStageState, testProgress: Float ->
             VideoTestState(
-                    videoStage = videoTestStage,
+                    stage = videoTestStage,
                     progress = testProgress
             )
         }

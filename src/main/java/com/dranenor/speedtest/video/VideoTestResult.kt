@@ -1,6 +1,6 @@
 package com.dranenor.speedtest.video
 
-import com.dranenor.speedtest.videosdk.core.VideoTestCombinedResult
+import com.obrazo.sdk.speedtestvideo.VideoTestCombinedResult
 
 /**
  * Pairs a report guid with the combined test result it belongs to.

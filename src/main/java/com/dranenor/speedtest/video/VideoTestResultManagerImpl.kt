@@ -36,7 +36,7 @@ class VideoTestResultManagerImpl(
                         videoTestResultRx.onNext(
                             VideoTestResult(
                                 guid = guid,
-                                result = idleReason.result
+                                videoTestCombinedResult = idleReason.result
                             )
                         )
                     }

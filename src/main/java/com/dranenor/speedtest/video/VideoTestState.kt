@@ -3,5 +3,5 @@ package com.dranenor.speedtest.video
 /**
  * Defaults describe a test that has not run: idle, ready, zero progress.
  */
-data class VideoTestState(val stage: VideoTestStage = VideoTestStage.Idle(IdleReason.Ready),
+data class VideoTestState(val stage: VideoTestStageState = VideoTestStageState.Idle(IdleReason.None),
                           val progress: Float = 0F)

@@ -1,6 +1,6 @@
 package com.obrazo.sdk.speedtestvideo
 
-internal data class VideoTestCombinedResult(
+data class VideoTestCombinedResult(
     val videoTestResult: VideoTestResult?
 ) {
     companion object {

@@ -6,7 +6,7 @@ import com.obrazo.sdk.speedtestvideo.config.AssetUrl
  * Shares the VideoTestListenerEvent base with the suite events, so both event kinds can go through
  * the same listener type.
  */
-internal sealed class VideoTestEngineListenerEvent: VideoTestListenerEvent() {
+sealed class VideoTestEngineListenerEvent: VideoTestListenerEvent() {
 
     /**
      * Progress events the test sends while it runs. Events with no data are singletons, so they

@@ -5,6 +5,8 @@ package com.obrazo.sdk.speedtestvideo
  */
 sealed class VideoTestError(val message: String, val userInfo: Map<*, *>? = null) {
     object UserBackgrounded: VideoTestError("User backgrounded the application")
+    /** The app could not supply a video test config (ConfigResolver.onError). */
+    object ConfigProviderFailed: VideoTestError("Config provider failed")
 // VideoMedia
     class VideoMediaCodecException(
         val cause: Exception? = null,

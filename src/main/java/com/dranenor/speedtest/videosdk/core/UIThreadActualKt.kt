@@ -13,14 +13,14 @@ var fnGetHandler: () -> Handler = { Handler(Looper.getMainLooper()) }
 
 var fnIsUiThread: () -> Boolean = { Looper.getMainLooper() == Looper.myLooper() }
 
-actual fun dispatchAsync(lambda: () -> Unit) {
-    checkMainThread()
+fun dispatchAsync(lambda: () -> Unit) {
+    assertMainThread()
     // The lambda is posted, so it runs after this call returns, never inline.
     fnGetHandler().post {
         lambda()
     }
 }
 
-actual fun isUiThread(): Boolean {
+fun isUiThread(): Boolean {
     return fnIsUiThread()
 }

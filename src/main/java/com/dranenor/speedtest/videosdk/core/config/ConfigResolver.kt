@@ -1,24 +1,24 @@
 package com.dranenor.speedtest.videosdk.core.config
 
-import com.dranenor.speedtest.videosdk.core.FPResult
-import com.dranenor.speedtest.videosdk.core.VideoTestError
+import com.dranenor.speedtest.videosdk.core.Result2
+import com.obrazo.sdk.speedtestvideo.VideoTestError
 import com.dranenor.speedtest.videosdk.core.dispatchAsync
 
 /**
  * Results always reach onProvideConfig through dispatchAsync, never inside the caller's stack.
  * Every error becomes ConfigProviderFailed.
  */
-open class ConfigResolver(val onProvideConfig: (configResult: FPResult<VideoTestError, VideoTestConfig>) -> Unit) {
+open class ConfigResolver(val onProvideConfig: (configResult: Result2<VideoTestError, VideoTestConfig>) -> Unit) {
 
     open fun onError() {
         dispatchAsync {
-            onProvideConfig(FPResult.Failure(VideoTestError.ConfigProviderFailed))
+            onProvideConfig(Result2.Failure(VideoTestError.ConfigProviderFailed))
         }
     }
 
     open fun onSuccess(config: VideoTestConfig) {
         dispatchAsync {
-            onProvideConfig(FPResult.Success(config))
+            onProvideConfig(Result2.Success(config))
         }
     }
 }

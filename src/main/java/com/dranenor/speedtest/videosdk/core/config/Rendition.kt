@@ -11,5 +11,5 @@ data class Rendition(
     val name: String,
     val bitrate: Int,
     val url: String,
-    val resolution: Resolution
+    val resolution: Resolution2
 )

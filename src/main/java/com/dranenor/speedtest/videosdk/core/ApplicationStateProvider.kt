@@ -1,0 +1,11 @@
+package com.dranenor.speedtest.videosdk.core
+
+/**
+ * Tells the video test when the app is about to go to the background; a running test then ends
+ * as failed with UserBackgrounded.
+ */
+interface ApplicationStateProvider {
+    interface Listener {
+        fun applicationWillBeBackgrounded()
+    }
+}
