@@ -1,8 +1,8 @@
 package com.dranenor.speedtestengine.reporting.asyncbuilder;
 
-import androidx.core.util.d;
+import androidx.core.util.Pair;
 
-import com.dranenor.framework.EventListener;
+import com.dranenor.framework.ConfigurationListener;
 import com.dranenor.speedtestengine.reporting.JsonReportBuilder;
 import com.dranenor.utils.JsonUtils;
 import com.dranenor.utils.NullOrEmpty;
@@ -16,22 +16,22 @@ import org.json.JSONObject;
  * Runs the sub-builders made by the factory and completes once every one has reported back. mState
  * is 0 before building, 1 while building and 2 when done, and only 2 is terminal.
  */
-public class AsyncBuilderComposer implements AsyncBuilder {
+public class AsyncBuilderComposer implements AsyncReportBuilder {
 
     public interface SubBuilderFactory {
-        List<d> createSubBuilders(AsyncBuilderComposer parent);
+        List<Pair> createSubBuilders(AsyncBuilderComposer parent);
     }
 
-    public interface SubBuilderDoneAction extends EventListener<AsyncBuilder> {
-        void onEvent(AsyncBuilder result);
+    public interface SubBuilderDoneAction extends ConfigurationListener<AsyncReportBuilder> {
+        void onConfigured(AsyncReportBuilder result);
     }
 
     private final SubBuilderFactory mFactory;
     private final JsonReportBuilder mJsonMerger = new JsonReportBuilder(new JSONObject());
-    private final List<AsyncBuilder> mActiveBuilders = new LinkedList<>();
+    private final List<AsyncReportBuilder> mActiveBuilders = new LinkedList<>();
 
     private int mState = 0;
-    private EventListener<AsyncBuilder> mCallback;
+    private ConfigurationListener<AsyncReportBuilder> mCallback;
 
     public AsyncBuilderComposer(SubBuilderFactory factory) {
         mFactory = factory;
@@ -54,11 +54,11 @@ public class AsyncBuilderComposer implements AsyncBuilder {
         }
         if (mActiveBuilders.isEmpty()) {
             mState = 2;
-            EventListener<AsyncBuilder> cb = mCallback;
+            ConfigurationListener<AsyncReportBuilder> cb = mCallback;
             // Callbacks must only be called once
             mCallback = null;
             if (null != cb) {
-                cb.onEvent(this);
+                cb.onConfigured(this);
             }
         }
     }
@@ -66,11 +66,11 @@ public class AsyncBuilderComposer implements AsyncBuilder {
     private void startSubBuilders() {
         // Add each sub-builder to the active list before starting it since
         // it may complete before this method returns
-        for (d res : mFactory.createSubBuilders(this)) {
-            AsyncBuilder builder = (AsyncBuilder) res.a;
-            SubBuilderDoneAction doneAction = (SubBuilderDoneAction) res.b;
+        for (Pair res : mFactory.createSubBuilders(this)) {
+            AsyncReportBuilder builder = (AsyncReportBuilder) res.first;
+            SubBuilderDoneAction doneAction = (SubBuilderDoneAction) res.second;
             mActiveBuilders.add(builder);
-            builder.buildAsync(doneAction);
+            builder.build(doneAction);
         }
     }
 
@@ -79,7 +79,7 @@ public class AsyncBuilderComposer implements AsyncBuilder {
      * otherwise under the path the fields give.
      */
     public void addToReportAtPath(JSONObject report, String... fields) {
-        if (JsonUtils.isNullOrEmpty(report)) {
+        if (JsonUtils.isEmpty(report)) {
             return;
         }
         JSONObject tmp;
@@ -91,9 +91,9 @@ public class AsyncBuilderComposer implements AsyncBuilder {
         mJsonMerger.merge(tmp);
     }
 
-    // AsyncBuilder
+    // AsyncReportBuilder
     @Override
-    public void buildAsync(EventListener<AsyncBuilder> callback) {
+    public void build(ConfigurationListener<AsyncReportBuilder> callback) {
         // Single use: calling it again throws, even after completion.
         if (mState != 0) {
             throw new IllegalStateException("Can't build in state " + mState);
@@ -112,7 +112,7 @@ public class AsyncBuilderComposer implements AsyncBuilder {
     }
 
     @Override
-    public JSONObject getReport() {
+    public JSONObject toJson() {
         return mJsonMerger.getJson();
     }
 
@@ -125,7 +125,7 @@ public class AsyncBuilderComposer implements AsyncBuilder {
      * Throws for a builder that was never started or has already reported, so each sub-builder may
      * report only once.
      */
-    public void onSubBuilderComplete(AsyncBuilder subBuilder) {
+    public void onSubBuilderComplete(AsyncReportBuilder subBuilder) {
         if (!mActiveBuilders.remove(subBuilder)) {
             throw new IllegalArgumentException("Not an active sub-builder: " + subBuilder);
         }

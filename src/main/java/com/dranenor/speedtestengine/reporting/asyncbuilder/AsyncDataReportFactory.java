@@ -1,6 +1,6 @@
 package com.dranenor.speedtestengine.reporting.asyncbuilder;
 
-import androidx.core.util.d;
+import androidx.core.util.Pair;
 
 import com.dranenor.speedtestengine.reporting.ReportBuilderConfigProvider;
 
@@ -30,60 +30,60 @@ public class AsyncDataReportFactory implements AsyncBuilderComposer.SubBuilderFa
         return new AddSubBuilderReportAtPath(parent, "sensors", path);
     }
 
-    private d createPressureBuilder(
+    private Pair createPressureBuilder(
             AsyncBuilderComposer parent) {
         // The config is read when the sub-builder is created, so a config change only affects
         // builders created after it.
-        return d.a(
+        return Pair.create(
                 mSensorBuilderFactory.createPressureBuilder(mConfigProvider.getCurrentConfig()),
                 addToSensorReport(parent, "pressure"));
     }
 
-    private d createLightBuilder(
+    private Pair createLightBuilder(
             AsyncBuilderComposer parent) {
-        return d.a(
+        return Pair.create(
                 mSensorBuilderFactory.createLightBuilder(mConfigProvider.getCurrentConfig()),
                 addToSensorReport(parent, "light"));
     }
 
-    private d createHumidityBuilder(
+    private Pair createHumidityBuilder(
             AsyncBuilderComposer parent) {
-        return d.a(
+        return Pair.create(
                 mSensorBuilderFactory.createHumidityBuilder(mConfigProvider.getCurrentConfig()),
                 addToSensorReport(parent, "humidity"));
     }
 
-    private d createTemperatureBuilder(
+    private Pair createTemperatureBuilder(
             AsyncBuilderComposer parent) {
-        return d.a(
+        return Pair.create(
                 mSensorBuilderFactory.createTemperatureBuilder(mConfigProvider.getCurrentConfig()),
                 addToSensorReport(parent, "temperature"));
     }
 
-    private d createOrientationBuilder(
+    private Pair createOrientationBuilder(
             AsyncBuilderComposer parent) {
         // Orientation comes from its own factory and takes no config here.
-        return d.a(
+        return Pair.create(
                 mOrientationFactory.create(), addToSensorReport(parent, "orientation"));
     }
 
-    private d createMagneticFieldBuilder(
+    private Pair createMagneticFieldBuilder(
             AsyncBuilderComposer parent) {
-        return d.a(
+        return Pair.create(
                 mSensorBuilderFactory.createMagneticFieldBuilder(mConfigProvider.getCurrentConfig()),
                 addToSensorReport(parent, "magneticField"));
     }
 
-    private d createLinearAccelerationBuilder(
+    private Pair createLinearAccelerationBuilder(
             AsyncBuilderComposer parent) {
-        return d.a(
+        return Pair.create(
                 mSensorBuilderFactory.createLinearAccelerationBuilder(mConfigProvider.getCurrentConfig()),
                 addToSensorReport(parent, "linearAcceleration"));
     }
 
-    private d createGravityBuilder(
+    private Pair createGravityBuilder(
             AsyncBuilderComposer parent) {
-        return d.a(
+        return Pair.create(
                 mSensorBuilderFactory.createGravityBuilder(mConfigProvider.getCurrentConfig()),
                 addToSensorReport(parent, "gravity"));
     }
@@ -92,13 +92,13 @@ public class AsyncDataReportFactory implements AsyncBuilderComposer.SubBuilderFa
      * The composer calls back createSubBuilders when it is built, so each report gets fresh
      * sub-builders.
      */
-    public AsyncBuilder createAsyncDataReport() {
+    public AsyncReportBuilder createAsyncDataReport() {
         return new AsyncBuilderComposer(this);
     }
 
     // AsyncBuilderComposer.SubBuilderFactory
     @Override
-    public List<d> createSubBuilders(AsyncBuilderComposer parent) {
+    public List<Pair> createSubBuilders(AsyncBuilderComposer parent) {
         // This is the start order only. Results are merged as each sub-builder completes, which
         // may be in a different order.
         return Arrays.asList(

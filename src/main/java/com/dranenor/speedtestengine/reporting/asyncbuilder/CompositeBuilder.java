@@ -21,7 +21,7 @@ public class CompositeBuilder implements AsyncReportBuilder {
     public interface CompletionCallback extends
             ConfigurationListener<AsyncReportBuilder> {
         @Override
-        void onComplete(AsyncReportBuilder builder);
+        void onConfigured(AsyncReportBuilder builder);
     }
 
     public interface SubBuilderProvider {
@@ -79,7 +79,7 @@ public class CompositeBuilder implements AsyncReportBuilder {
             ConfigurationListener<AsyncReportBuilder> completion = this.completion;
             this.completion = null;
             if (completion != null) {
-                completion.onComplete(this);
+                completion.onConfigured(this);
             }
         }
     }

@@ -23,7 +23,7 @@ public class EmptyReportBuilder implements AsyncReportBuilder {
         }
         state = STATE_DONE;
         if (completion != null) {
-            completion.onComplete(this);
+            completion.onConfigured(this);
         }
     }
 

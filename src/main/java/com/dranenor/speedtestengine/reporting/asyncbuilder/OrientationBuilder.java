@@ -8,8 +8,8 @@ import androidx.core.util.Pair;
 
 import com.dranenor.framework.ConfigurationListener;
 import com.dranenor.speedtest.sensors.SensorEventBase;
-import com.dranenor.speedtest.sensors.SensorListenerRegistry;
-import com.dranenor.speedtestengine.reporting.ConfigFallbackResolver;
+import com.dranenor.speedtest.sensors.SensorListenerManager;
+import com.dranenor.speedtestengine.reporting.ReportBuilderConfigProvider;
 import com.dranenor.speedtestengine.reporting.asyncbuilder.CompositeBuilder.CompletionCallback;
 import com.dranenor.speedtestengine.reporting.asyncbuilder.CompositeBuilder.SubBuilderProvider;
 import com.dranenor.speedtestengine.reporting.asyncbuilder.SingleReadingBuilder.ReadingUpdater;
@@ -29,15 +29,15 @@ public class OrientationBuilder implements AsyncReportBuilder,
 
     private static final String TAG = "OrientationBuilder";
 
-    public static class OrientationBuilderFactory {
+    public static class Factory {
         private final SensorManager sensorManager;
-        private final SensorListenerRegistry sensorReader;
-        private final ConfigFallbackResolver sessionData;
+        private final SensorListenerManager sensorReader;
+        private final ReportBuilderConfigProvider sessionData;
 
-        public OrientationBuilderFactory(
+        public Factory(
                 SensorManager sensorManager,
-                SensorListenerRegistry sensorReader,
-                ConfigFallbackResolver sessionData) {
+                SensorListenerManager sensorReader,
+                ReportBuilderConfigProvider sessionData) {
             this.sensorManager = sensorManager;
             this.sensorReader = sensorReader;
             this.sessionData = sessionData;
@@ -47,7 +47,7 @@ public class OrientationBuilder implements AsyncReportBuilder,
             return new OrientationSubBuilders(sensorManager, sensorReader, sessionData);
         }
 
-        public OrientationBuilder build() {
+        public OrientationBuilder create() {
             return new OrientationBuilder(createSubBuilders());
         }
     }
@@ -64,7 +64,7 @@ public class OrientationBuilder implements AsyncReportBuilder,
         }
 
         @Override
-        public void onComplete(AsyncReportBuilder builder) {
+        public void onConfigured(AsyncReportBuilder builder) {
             compositeBuilder.onSubBuilderDone(builder);
         }
     }
@@ -96,8 +96,8 @@ public class OrientationBuilder implements AsyncReportBuilder,
     // Stores the latest magnetometer and accelerometer readings for the rotation matrix.
     protected static class OrientationSubBuilders implements SubBuilderProvider {
         private final SensorManager sensorManager;
-        private final SensorListenerRegistry sensorReader;
-        private final ConfigFallbackResolver sessionData;
+        private final SensorListenerManager sensorReader;
+        private final ReportBuilderConfigProvider sessionData;
         /**
          * Both stores are only created once createSubBuilders runs, which happens during the
          * composite's build. Until then they are null.
@@ -107,8 +107,8 @@ public class OrientationBuilder implements AsyncReportBuilder,
 
         public OrientationSubBuilders(
                 SensorManager sensorManager,
-                SensorListenerRegistry sensorReader,
-                ConfigFallbackResolver sessionData) {
+                SensorListenerManager sensorReader,
+                ReportBuilderConfigProvider sessionData) {
             this.sensorManager = sensorManager;
             this.sensorReader = sensorReader;
             this.sessionData = sessionData;
@@ -128,7 +128,7 @@ public class OrientationBuilder implements AsyncReportBuilder,
         private Pair<AsyncReportBuilder, CompletionCallback> magnetometerBuilder(CompositeBuilder builder) {
             magnetometerStore = new ReadingStore();
             AsyncReportBuilder magnetometerBuilder = new SingleReadingBuilder(sensorManager, sensorReader,
-                    sessionData.getConfig(), Sensor.TYPE_MAGNETIC_FIELD,
+                    sessionData.getCurrentConfig(), Sensor.TYPE_MAGNETIC_FIELD,
                     magnetometerStore);
             return wrapWithCallback(builder, magnetometerBuilder);
         }
@@ -136,7 +136,7 @@ public class OrientationBuilder implements AsyncReportBuilder,
         private Pair<AsyncReportBuilder, CompletionCallback> accelerometerBuilder(CompositeBuilder builder) {
             accelerometerStore = new ReadingStore();
             AsyncReportBuilder accelerometerBuilder = new SingleReadingBuilder(sensorManager, sensorReader,
-                    sessionData.getConfig(), Sensor.TYPE_ACCELEROMETER,
+                    sessionData.getCurrentConfig(), Sensor.TYPE_ACCELEROMETER,
                     accelerometerStore);
             return wrapWithCallback(builder, accelerometerBuilder);
         }
@@ -244,7 +244,7 @@ public class OrientationBuilder implements AsyncReportBuilder,
     }
 
     @Override
-    public void onComplete(AsyncReportBuilder builder) {
+    public void onConfigured(AsyncReportBuilder builder) {
         // Only the inner composite should call this, and only while a build is in progress. Any
         // other call throws.
         if (state != STATE_BUILDING) {
@@ -258,7 +258,7 @@ public class OrientationBuilder implements AsyncReportBuilder,
         ConfigurationListener<AsyncReportBuilder> completion = listener;
         listener = null;
         if (completion != null) {
-            completion.onComplete(this);
+            completion.onConfigured(this);
         }
     }
 }

@@ -6,8 +6,8 @@ import android.hardware.TriggerEvent;
 
 import com.dranenor.android.AndroidVersion;
 import com.dranenor.speedtest.sensors.SensorEventBase;
-import com.dranenor.speedtest.sensors.SensorListenerRegistry;
-import com.dranenor.speedtestengine.EngineRunner;
+import com.dranenor.speedtest.sensors.SensorListenerManager;
+import com.dranenor.speedtestengine.PartialFailedConfig;
 import com.dranenor.speedtestengine.reporting.models.Sensors;
 import com.dranenor.speedtestengine.server.JsonHelper;
 
@@ -16,10 +16,10 @@ import org.json.JSONObject;
 // Creates report builders for individual device sensors.
 public class SensorReportBuilderFactory {
     private final SensorManager sensorManager;
-    private final SensorListenerRegistry sensorReader;
+    private final SensorListenerManager sensorReader;
 
     public SensorReportBuilderFactory(
-            SensorManager sensorManager, SensorListenerRegistry sensorReader) {
+            SensorManager sensorManager, SensorListenerManager sensorReader) {
         this.sensorManager = sensorManager;
         this.sensorReader = sensorReader;
     }
@@ -28,52 +28,52 @@ public class SensorReportBuilderFactory {
      * Gravity and linear acceleration both use the Acceleration model, so they are told apart only
      * by sensor type.
      */
-    public AsyncReportBuilder gravityBuilder(EngineRunner session) {
+    public AsyncReportBuilder gravityBuilder(PartialFailedConfig session) {
         return new TypedSensorReportBuilder<>(sensorManager, sensorReader, session,
                 Sensor.TYPE_GRAVITY, "gravity",
-                Sensors.Acceleration::fromSensorEvent);
+                Sensors.Acceleration::fromEvent);
     }
 
-    public AsyncReportBuilder humidityBuilder(EngineRunner session) {
+    public AsyncReportBuilder humidityBuilder(PartialFailedConfig session) {
         // The relative humidity sensor type is only available from API level 14. Below that the
         // empty builder completes at once with null JSON.
         if (AndroidVersion.getSdkLevel() >= 14) {
             return new TypedSensorReportBuilder<>(sensorManager, sensorReader, session,
                     Sensor.TYPE_RELATIVE_HUMIDITY, "HumidityReportBuilder",
-                    Sensors.Humidity::fromSensorEvent);
+                    Sensors.Humidity::fromEvent);
         }
         return new EmptyReportBuilder();
     }
 
-    public AsyncReportBuilder lightBuilder(EngineRunner session) {
+    public AsyncReportBuilder lightBuilder(PartialFailedConfig session) {
         return new TypedSensorReportBuilder<>(sensorManager, sensorReader, session,
                 Sensor.TYPE_LIGHT, "LightReportBuilder",
-                Sensors.Light::fromSensorEvent);
+                Sensors.Light::fromEvent);
     }
 
-    public AsyncReportBuilder linearAccelerationBuilder(EngineRunner session) {
+    public AsyncReportBuilder linearAccelerationBuilder(PartialFailedConfig session) {
         return new TypedSensorReportBuilder<>(sensorManager, sensorReader, session,
                 Sensor.TYPE_LINEAR_ACCELERATION, "linearAcceleration",
-                Sensors.Acceleration::fromSensorEvent);
+                Sensors.Acceleration::fromEvent);
     }
 
-    public AsyncReportBuilder magneticFieldBuilder(EngineRunner session) {
+    public AsyncReportBuilder magneticFieldBuilder(PartialFailedConfig session) {
         return new TypedSensorReportBuilder<>(sensorManager, sensorReader, session,
                 Sensor.TYPE_MAGNETIC_FIELD, "magneticField",
-                Sensors.MagneticField::fromSensorEvent);
+                Sensors.MagneticField::fromEvent);
     }
 
-    public AsyncReportBuilder pressureBuilder(EngineRunner session) {
+    public AsyncReportBuilder pressureBuilder(PartialFailedConfig session) {
         return new TypedSensorReportBuilder<>(sensorManager, sensorReader, session,
                 Sensor.TYPE_PRESSURE, "PressureReportBuilder",
-                Sensors.Pressure::fromSensorEvent);
+                Sensors.Pressure::fromEvent);
     }
 
     /**
      * Significant motion is a trigger sensor, so it uses the trigger builder rather than a
      * listener-based reader.
      */
-    public AsyncReportBuilder significantMotionBuilder(EngineRunner session) {
+    public AsyncReportBuilder significantMotionBuilder(PartialFailedConfig session) {
         TriggerReportBuilder builder = new TriggerReportBuilder(sensorManager, sensorReader, session,
                 Sensor.TYPE_SIGNIFICANT_MOTION, significantMotionUpdater());
         return builder;
@@ -103,7 +103,7 @@ public class SensorReportBuilderFactory {
 
     }
 
-    public AsyncReportBuilder stepBuilder(EngineRunner session) {
+    public AsyncReportBuilder stepBuilder(PartialFailedConfig session) {
         return new SingleReadingBuilder(sensorManager, sensorReader, session,
                 Sensor.TYPE_STEP_DETECTOR, stepUpdater());
     }
@@ -127,7 +127,7 @@ public class SensorReportBuilderFactory {
         };
     }
 
-    public AsyncReportBuilder temperatureBuilder(EngineRunner session) {
+    public AsyncReportBuilder temperatureBuilder(PartialFailedConfig session) {
         // From API level 14 the ambient temperature type is used. Older levels fall back to the
         // older temperature type.
         int type = AndroidVersion.getSdkLevel() >= 14 ?
@@ -135,6 +135,6 @@ public class SensorReportBuilderFactory {
 
         return new TypedSensorReportBuilder<>(sensorManager, sensorReader, session,
                 type, "TempReportBuilder",
-                Sensors.Temperature::fromSensorEvent);
+                Sensors.Temperature::fromEvent);
     }
 }

@@ -6,10 +6,10 @@ import android.hardware.SensorManager;
 import android.util.Log;
 
 import com.dranenor.framework.ConfigurationListener;
-import com.dranenor.speedtest.sensors.SensorChangeListener;
+import com.dranenor.speedtest.sensors.ManagedSensorListener;
 import com.dranenor.speedtest.sensors.SensorEventBase;
-import com.dranenor.speedtest.sensors.SensorListenerRegistry;
-import com.dranenor.speedtestengine.EngineRunner;
+import com.dranenor.speedtest.sensors.SensorListenerManager;
+import com.dranenor.speedtestengine.PartialFailedConfig;
 import com.dranenor.speedtestengine.server.JsonHelper;
 
 import org.json.JSONObject;
@@ -17,7 +17,7 @@ import org.json.JSONObject;
 /**
  * Reports a single reading from one sensor, then stops listening.
  */
-public class SingleReadingBuilder implements AsyncReportBuilder, SensorChangeListener {
+public class SingleReadingBuilder implements AsyncReportBuilder, ManagedSensorListener {
     /**
      * Only getTag must be implemented. By default update writes nothing to the report.
      */
@@ -27,8 +27,8 @@ public class SingleReadingBuilder implements AsyncReportBuilder, SensorChangeLis
     }
 
     private final SensorManager sensorManager;
-    private final SensorListenerRegistry sensorReader;
-    private final EngineRunner session;
+    private final SensorListenerManager sensorReader;
+    private final PartialFailedConfig session;
     private final int sensorType;
     private final ReadingUpdater updater;
 
@@ -40,7 +40,7 @@ public class SingleReadingBuilder implements AsyncReportBuilder, SensorChangeLis
     private final JsonHelper logger;
 
     public SingleReadingBuilder(SensorManager sensorManager,
-            SensorListenerRegistry sensorReader, EngineRunner session, int sensorType,
+            SensorListenerManager sensorReader, PartialFailedConfig session, int sensorType,
             ReadingUpdater updater) {
         this.sensorManager = sensorManager;
         this.sensorReader = sensorReader;
@@ -67,11 +67,11 @@ public class SingleReadingBuilder implements AsyncReportBuilder, SensorChangeLis
     private void startListening(Sensor sensor) {
         listening = true;
         listening = sensorReader.registerSensorListener(
-                sensor, this, session.getSampleDelay());
+                sensor, this, session.getSensorWatchMaxMillis());
     }
 
     @Override
-    public void stop() {
+    public void onTerminated() {
         Log.d(tagOrDefault(), "onTerminated");
         finishIfDone();
     }
@@ -84,7 +84,7 @@ public class SingleReadingBuilder implements AsyncReportBuilder, SensorChangeLis
         boolean listeningState = listening;
         listening = false;
         if (listeningState) {
-            sensorReader.unregister(this);
+            sensorReader.unregisterListener(this);
         }
 
         if (state == STATE_BUILDING) {
@@ -92,7 +92,7 @@ public class SingleReadingBuilder implements AsyncReportBuilder, SensorChangeLis
             ConfigurationListener<AsyncReportBuilder> completion = this.listener;
             this.listener = null;
             if (completion != null) {
-                completion.onComplete(this);
+                completion.onConfigured(this);
             }
         }
     }

@@ -6,9 +6,9 @@ import android.hardware.TriggerEvent;
 import android.util.Log;
 
 import com.dranenor.framework.ConfigurationListener;
-import com.dranenor.speedtest.sensors.SensorListenerRegistry;
-import com.dranenor.speedtest.sensors.SensorTriggerListener;
-import com.dranenor.speedtestengine.EngineRunner;
+import com.dranenor.speedtest.sensors.SensorListenerManager;
+import com.dranenor.speedtest.sensors.ManagedTriggerListener;
+import com.dranenor.speedtestengine.PartialFailedConfig;
 import com.dranenor.speedtestengine.server.JsonHelper;
 
 import org.json.JSONObject;
@@ -17,15 +17,15 @@ import org.json.JSONObject;
  * Waits for one trigger event from a trigger sensor, writes it through the updater, and then
  * completes.
  */
-public class TriggerReportBuilder implements AsyncReportBuilder, SensorTriggerListener {
+public class TriggerReportBuilder implements AsyncReportBuilder, ManagedTriggerListener {
     interface TriggerUpdater {
         void update(JSONObject report, JsonHelper logger, TriggerEvent triggerEvent);
         String getTag();
     }
 
     private final SensorManager sensorManager;
-    private final SensorListenerRegistry sensorReader;
-    private final EngineRunner session;
+    private final SensorListenerManager sensorReader;
+    private final PartialFailedConfig session;
     private final JsonHelper logger;
     private final int sensorType;
     private final TriggerUpdater updater;
@@ -39,7 +39,7 @@ public class TriggerReportBuilder implements AsyncReportBuilder, SensorTriggerLi
     private JSONObject json = new JSONObject();
 
     public TriggerReportBuilder(SensorManager sensorManager,
-            SensorListenerRegistry sensorReader, EngineRunner session, int sensorType,
+            SensorListenerManager sensorReader, PartialFailedConfig session, int sensorType,
             TriggerUpdater updater) {
         this.sensorManager = sensorManager;
         this.sensorReader = sensorReader;
@@ -59,7 +59,7 @@ public class TriggerReportBuilder implements AsyncReportBuilder, SensorTriggerLi
             ConfigurationListener<AsyncReportBuilder> completion = this.listener;
             this.listener = null;
             if (completion != null) {
-                completion.onComplete(this);
+                completion.onConfigured(this);
             }
         }
     }
@@ -73,11 +73,11 @@ public class TriggerReportBuilder implements AsyncReportBuilder, SensorTriggerLi
     }
 
     private boolean startListening(Sensor sensor) {
-        return sensorReader.requestTriggerListener(sensor, this, session.getSampleDelay());
+        return sensorReader.registerTriggerListener(sensor, this, session.getSensorWatchMaxMillis());
     }
 
     @Override
-    public void stop() {
+    public void onTerminated() {
         Log.d(tagOrDefault(), "onTerminated");
         finishIfDone();
     }

@@ -3,8 +3,8 @@ package com.dranenor.speedtestengine.reporting.asyncbuilder;
 import android.hardware.SensorEvent;
 import android.hardware.SensorManager;
 
-import com.dranenor.speedtest.sensors.SensorListenerRegistry;
-import com.dranenor.speedtestengine.EngineRunner;
+import com.dranenor.speedtest.sensors.SensorListenerManager;
+import com.dranenor.speedtestengine.PartialFailedConfig;
 import com.dranenor.speedtestengine.reporting.models.ModelConverter;
 import com.dranenor.speedtestengine.reporting.models.ReportBase;
 import com.dranenor.speedtestengine.reporting.models.ReportJsonKt;
@@ -20,7 +20,7 @@ public class TypedSensorReportBuilder<M extends ReportBase> extends SingleReadin
     private ModelConverter<SensorEvent, M> converter;
 
     public TypedSensorReportBuilder(SensorManager sensorManager,
-            SensorListenerRegistry sensorReader, EngineRunner session, int sensorType, String tag,
+            SensorListenerManager sensorReader, PartialFailedConfig session, int sensorType, String tag,
             ModelConverter<SensorEvent, M> converter) {
         // The lambda is the ReadingUpdater: it supplies only the tag, and update keeps its default
         // no-op.

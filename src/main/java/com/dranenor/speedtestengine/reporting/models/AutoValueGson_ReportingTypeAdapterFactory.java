@@ -47,6 +47,24 @@ public final class AutoValueGson_ReportingTypeAdapterFactory extends ReportingTy
     if (UsageStatsManagerReport.class.isAssignableFrom(rawType)) {
       return (TypeAdapter<T>) UsageStatsManagerReport.typeAdapter(gson);
     }
+    if (Sensors.Temperature.class.isAssignableFrom(rawType)) {
+      return (TypeAdapter<T>) Sensors.Temperature.typeAdapter(gson);
+    }
+    if (Sensors.Humidity.class.isAssignableFrom(rawType)) {
+      return (TypeAdapter<T>) Sensors.Humidity.typeAdapter(gson);
+    }
+    if (Sensors.Light.class.isAssignableFrom(rawType)) {
+      return (TypeAdapter<T>) Sensors.Light.typeAdapter(gson);
+    }
+    if (Sensors.Pressure.class.isAssignableFrom(rawType)) {
+      return (TypeAdapter<T>) Sensors.Pressure.typeAdapter(gson);
+    }
+    if (Sensors.Acceleration.class.isAssignableFrom(rawType)) {
+      return (TypeAdapter<T>) Sensors.Acceleration.typeAdapter(gson);
+    }
+    if (Sensors.MagneticField.class.isAssignableFrom(rawType)) {
+      return (TypeAdapter<T>) Sensors.MagneticField.typeAdapter(gson);
+    }
     return null;
   }
 }

@@ -12,7 +12,7 @@ import java.io.IOException;
  * Concrete value class: state is held by the superclass, and this class adds only the Gson adapter
  * below.
  */
-final class AutoValue_Sensors_Light extends $AutoValue_Sensors_Light {
+final class AutoValue_Sensors_Light extends Light {
 
     AutoValue_Sensors_Light(float lux, int accuracy) {
         super(lux, accuracy);

@@ -12,7 +12,7 @@ import java.io.IOException;
  * Concrete value class: state is held by the superclass, and this class adds only the Gson adapter
  * below.
  */
-final class AutoValue_Sensors_MagneticField extends $AutoValue_Sensors_MagneticField {
+final class AutoValue_Sensors_MagneticField extends MagneticField {
 
     AutoValue_Sensors_MagneticField(float x, float y, float z, String name, String unit, int accuracy) {
         super(x, y, z, name, unit, accuracy);

@@ -12,7 +12,7 @@ import java.io.IOException;
  * Concrete value class: state is held by the superclass, and this class adds only the Gson adapter
  * below.
  */
-final class AutoValue_Sensors_Pressure extends $AutoValue_Sensors_Pressure {
+final class AutoValue_Sensors_Pressure extends Pressure {
 
     AutoValue_Sensors_Pressure(float pressure, int accuracy) {
         super(pressure, accuracy);

@@ -12,7 +12,7 @@ import java.io.IOException;
  * Concrete value class: state is held by the superclass, and this class adds only the Gson adapter
  * below.
  */
-final class AutoValue_Sensors_Temperature extends $AutoValue_Sensors_Temperature {
+final class AutoValue_Sensors_Temperature extends Temperature {
 
     AutoValue_Sensors_Temperature(float temperature, int accuracy) {
         super(temperature, accuracy);

@@ -19,7 +19,9 @@ final class JsonableGsonTypeAdapterFactory implements TypeAdapterFactory {
     @Override
     @SuppressWarnings("unchecked")
     public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type) {
-        if (!JsonConvertible.class.isAssignableFrom(type.getRawType())) {
+        // Gson report models (ReportBase) have their own adapters and write themselves through them.
+        if (!JsonConvertible.class.isAssignableFrom(type.getRawType())
+                || ReportBase.class.isAssignableFrom(type.getRawType())) {
             return null;
         }
         return (TypeAdapter<T>) new TypeAdapter<JsonConvertible>() {

@@ -38,10 +38,10 @@ abstract class MagneticField extends Sensors.MagneticField {
                     }
 
                     if (this.vendor == null) {
-                        if (that.getVendor() != null) {
+                        if (that.getUnit() != null) {
                             break fieldsDiffer;
                         }
-                    } else if (!this.vendor.equals(that.getVendor())) {
+                    } else if (!this.vendor.equals(that.getUnit())) {
                         break fieldsDiffer;
                     }
 
@@ -92,7 +92,7 @@ abstract class MagneticField extends Sensors.MagneticField {
         return this.name;
     }
 
-    public String getVendor() {
+    public String getUnit() {
         return this.vendor;
     }
 

@@ -28,7 +28,7 @@ public abstract class Sensors {
          * Only the first value is read. A missing value gives null rather than a temperature of 0.
          */
         static Temperature fromSensorEventBase(SensorEventBase sensorEvent) {
-            Float value = sensorEvent.getFloat(0);
+            Float value = sensorEvent.getValue(0);
             if (value == null) {
                 return null;
             }
@@ -61,7 +61,7 @@ public abstract class Sensors {
          * absent.
          */
         static Humidity fromSensorEventBase(SensorEventBase sensorEvent) {
-            Float value = sensorEvent.getFloat(0);
+            Float value = sensorEvent.getValue(0);
             if (value == null) {
                 return null;
             }
@@ -90,7 +90,7 @@ public abstract class Sensors {
          * Only the first value is read. A missing value gives null instead of a reading of 0.
          */
         static Light fromSensorEventBase(SensorEventBase sensorEvent) {
-            Float value = sensorEvent.getFloat(0);
+            Float value = sensorEvent.getValue(0);
             if (value == null) {
                 return null;
             }
@@ -119,7 +119,7 @@ public abstract class Sensors {
          * Only the first value is read. A missing value gives null instead of a reading of 0.
          */
         static Pressure fromSensorEventBase(SensorEventBase sensorEvent) {
-            Float value = sensorEvent.getFloat(0);
+            Float value = sensorEvent.getValue(0);
             if (value == null) {
                 return null;
             }
@@ -185,7 +185,7 @@ public abstract class Sensors {
             // Indexing relies on hasValues(3) above. name and unit are passed through as
             // SensorEventBase returns them, without a null check here.
             float[] values = sensorEvent.getValues();
-            return create(values[0], values[1], values[2], sensorEvent.getName(), sensorEvent.getUnit(),
+            return create(values[0], values[1], values[2], sensorEvent.getName(), sensorEvent.getVendor(),
                     sensorEvent.getAccuracy());
         }
 
