@@ -8,5 +8,5 @@ interface WebviewCardConfig {
      * This method should return the url to the external web content.
      * With the url you can open a preview card and expanded card with the web content inside.
      */
-    fun getWebviewCardUrl(): String
+    val webviewCardUrl: String
 }

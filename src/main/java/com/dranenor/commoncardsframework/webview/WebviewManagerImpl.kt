@@ -18,10 +18,10 @@ class WebviewManagerImpl(
 ) : WebviewManager {
     private var coroutineScope: CoroutineScope? = null
 
-    private val _state: MutableStateFlow<WebviewCardState> =
-        MutableStateFlow(WebviewCardState.Loading)
+    private val _state: MutableStateFlow<WebPreviewState> =
+        MutableStateFlow(WebPreviewState.Loading)
 
-    override fun observeState(): Flow<WebviewCardState> {
+    override fun observeState(): Flow<WebPreviewState> {
         // Consecutive equal states are not re-emitted to observers.
         return _state.distinctUntilChanged { old, new -> old == new }
     }
@@ -30,8 +30,8 @@ class WebviewManagerImpl(
         // Any exception thrown by the launched work becomes the Error state plus a load-fail
         // event, with an empty message if the throwable has none.
         val publishPreviewExceptionHandler = CoroutineExceptionHandler { _, throwable ->
-            _state.value = WebviewCardState.Error
-            webviewCardAnalytic.sendArticleLoadFail(url, throwable.message.orEmpty())
+            _state.value = WebPreviewState.Error
+            webviewCardAnalytic.onArticleLoadFail(url, throwable.message.orEmpty())
         }
         // A cancelled scope starts no new work, so it is replaced before launching.
         if (coroutineScope == null || !coroutineScope!!.isActive) {
@@ -45,14 +45,14 @@ class WebviewManagerImpl(
             // For example, a 404 sets Error and is not cached, so the next fetch goes to the
             // network again.
             if (cachedData.statusCode >= 400) {
-                _state.value = WebviewCardState.Error
-                webviewCardAnalytic.sendArticleLoadFail(url, "error_code: ${cachedData.statusCode}")
+                _state.value = WebPreviewState.Error
+                webviewCardAnalytic.onArticleLoadFail(url, "error_code: ${cachedData.statusCode}")
                 return@launch
             }
             // Only results with a status below 400 reach the cache.
             webPreviewCache.setPreviewData(url, cachedData)
 
-            _state.value = WebviewCardState.Preview(
+            _state.value = WebPreviewState.Preview(
                 imageUrl = cachedData.imageUrl,
                 websiteTitle = cachedData.websiteTitle,
                 publishDate = cachedData.publishDate
@@ -62,12 +62,12 @@ class WebviewManagerImpl(
 
     override fun fetchContent(url: String) {
         // Resetting Error to Loading lets a retry show loading instead of the old error.
-        if (_state.value is WebviewCardState.Error) {
-            _state.value = WebviewCardState.Loading
+        if (_state.value is WebPreviewState.Error) {
+            _state.value = WebPreviewState.Loading
         }
         val cachedState = _state.value
         // An expanded card keeps its full content and is not replaced by the preview.
-        if (cachedState is WebviewCardState.FullContent) return
+        if (cachedState is WebPreviewState.FullContent) return
         publishPreviewData(url)
     }
 
@@ -76,10 +76,10 @@ class WebviewManagerImpl(
     }
 
     override fun expandCard(url: String) {
-        _state.value = WebviewCardState.FullContent(url)
+        _state.value = WebPreviewState.FullContent(url)
     }
 
     override fun clear() {
-        _state.value = WebviewCardState.Loading
+        _state.value = WebPreviewState.Loading
     }
 }

@@ -9,13 +9,13 @@ internal class WebviewViewStateCollector<T>(
 
     override suspend fun emit(value: T) {
         // Unchecked cast: T must be a WebviewCardState, or this throws ClassCastException.
-        val webviewCardState = value as WebviewCardState
+        val webviewCardState = value as WebPreviewState
 
         val viewState = when (webviewCardState) {
-            is WebviewCardState.Error -> WebviewViewState.Error
-            is WebviewCardState.FullContent -> WebviewViewState.FullContent(url = webviewCardState.url)
-            is WebviewCardState.Loading -> WebviewViewState.Loading
-            is WebviewCardState.Preview -> WebviewViewState.Preview(
+            is WebPreviewState.Error -> WebviewViewState.Error
+            is WebPreviewState.FullContent -> WebviewViewState.FullContent(url = webviewCardState.url)
+            is WebPreviewState.Loading -> WebviewViewState.Loading
+            is WebPreviewState.Preview -> WebviewViewState.Preview(
                 imageUrl = webviewCardState.imageUrl,
                 websiteTitle = webviewCardState.websiteTitle,
                 publishDate = webviewCardState.publishDate?.let {

@@ -1,6 +1,6 @@
 package com.dranenor.mobile4.views;
 
-import com.dranenor.speedtest.view.Font;
+import com.dranenor.speedtest.view.FontFamily;
 import com.dranenor.speedtest.view.FontManager;
 
 import org.syrario.android.speedtest.china.R;
@@ -14,17 +14,17 @@ public class Fonts {
      * The second argument runs 0 through 9 without repeats in declaration order; keep new values
      * distinct from these.
      */
-    public static Font GaugeMono              = new Font(R.font.gauge_mono,         0, 0);
-    public static Font GaugeMonoBold          = new Font(R.font.gauge_mono_bold,    1, 0);
+    public static FontFamily GaugeMono              = new FontFamily(R.font.gauge_mono,         0, 0);
+    public static FontFamily GaugeMonoBold          = new FontFamily(R.font.gauge_mono_bold,    1, 0);
 
-    public static Font MontserratBold         = new Font(R.font.montserrat_bold,     2, 1);
-    public static Font MontserratBoldItalic   = new Font(R.font.montserrat_bold_italic,     3, 3);
-    public static Font MontserratRegular      = new Font(R.font.montserrat_regular,   4, 0);
-    public static Font MontserratRegularItalic= new Font(R.font.montserrat_regular,   5, 2);
-    public static Font MontserratLight        = new Font(R.font.montserrat_light,    6, 0);
-    public static Font MontserratLightItalic  = new Font(R.font.montserrat_light_italic,    7, 2);
-    public static Font MontserratSemibold     = new Font(R.font.montserrat_semibold,    8, 1);
-    public static Font MontserratSemiboldItalic = new Font(R.font.montserrat_semibold_italic,    9, 3);
+    public static FontFamily MontserratBold         = new FontFamily(R.font.montserrat_bold,     2, 1);
+    public static FontFamily MontserratBoldItalic   = new FontFamily(R.font.montserrat_bold_italic,     3, 3);
+    public static FontFamily MontserratRegular      = new FontFamily(R.font.montserrat_regular,   4, 0);
+    public static FontFamily MontserratRegularItalic= new FontFamily(R.font.montserrat_regular,   5, 2);
+    public static FontFamily MontserratLight        = new FontFamily(R.font.montserrat_light,    6, 0);
+    public static FontFamily MontserratLightItalic  = new FontFamily(R.font.montserrat_light_italic,    7, 2);
+    public static FontFamily MontserratSemibold     = new FontFamily(R.font.montserrat_semibold,    8, 1);
+    public static FontFamily MontserratSemiboldItalic = new FontFamily(R.font.montserrat_semibold_italic,    9, 3);
 
     /**
      * Installs every constant in declaration order.

@@ -5,7 +5,7 @@ import com.dranenor.extensions.nop
 import com.dranenor.framework.rx.alarmingObserverOf
 import com.dranenor.mobile4.app.data.firebase.FirebaseRemoteConfigManager
 
-import io.reactivex.schedulers.a as Schedulers
+import io.reactivex.schedulers.Schedulers
 
 class WebviewCardConfigImpl(
     val firebaseRemoteConfigManager: FirebaseRemoteConfigManager
@@ -26,8 +26,8 @@ class WebviewCardConfigImpl(
      */
     init {
         firebaseRemoteConfigManager.getWebviewCardUrl()
-            .subscribeOn(Schedulers.c())
-            .observeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
             .subscribeWith(alarmingObserverOf {
                 url = it
             }).nop("Disposes after it completes")

@@ -1,13 +1,13 @@
 package com.dranenor.mobile4.screens.main.maininternet.cards.analytic
 
-import com.dranenor.commoncardsframework.webview.ArticleCallbacks
+import com.dranenor.commoncardsframework.webview.WebviewCardAnalytic
 import com.dranenor.tools.logging.EventLogger
 
 /**
  * Forwards article callbacks to EventLogger as named events carrying the slug, plus either the
  * card position or the failure text.
  */
-class ArticleAnalytics : ArticleCallbacks {
+class ArticleAnalytics : WebviewCardAnalytic {
     private companion object {
         const val EVENT_IMPRESSION = "articleImpression"
         const val EVENT_EXPAND_TAP = "articleExpandTap"

@@ -36,7 +36,7 @@ class CardsAnalyticsManagerImpl(
                             cardsAnalytics.sendScroll90PercentEvent()
                         }
                     }
-                    ScrollEvent.ResetScroll -> scrollPercentSent.set(false)
+                    ScrollEvent.ScrollReset -> scrollPercentSent.set(false)
                 }
             }
         }

@@ -44,7 +44,7 @@ class TapIndicatorAnalytics : CardsAnalytics {
      * The percentage is always a fixed 90. This method takes no scroll position, so every call
      * reports the same value.
      */
-    override fun trackScroll() {
+    override fun sendScroll90PercentEvent() {
         EventLogger.logEvent(EVENT_SCROLL, mapOf<String, Serializable>(KEY_PERCENT_SCROLLED to 90))
     }
 
