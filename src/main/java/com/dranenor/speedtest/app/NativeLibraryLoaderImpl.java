@@ -14,7 +14,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.chromium.base.library_loader.a;
+import org.chromium.base.library_loader.LibraryLoaderHelper;
+import org.chromium.base.library_loader.NativeLibraries;
 
 /**
  * Starts the native library load at most once on a background task. Clients are told it has
@@ -54,14 +55,14 @@ public class NativeLibraryLoaderImpl implements NativeLibraryLoader {
          */
         private boolean loadSystemLibs() {
             try {
-                for (String library : a.a) {
+                for (String library : NativeLibraries.LIBRARIES) {
                     system_load(library);
                 }
             } catch (UnsatisfiedLinkError e) {
                 Log.w(TAG, "Failed to load libraries from standard location");
                 O2DevMetrics.info(
                         TAG,
-                        LogUtils.joinIfValue(
+                        LogUtils.joinObjects(
                                 ":",
                                 MSG_PREFIX,
                                 GA_LABEL_DETECTED));
@@ -74,7 +75,7 @@ public class NativeLibraryLoaderImpl implements NativeLibraryLoader {
         AppVersion getCurrentAppVersion() {
             final AppVersionManager versionManager = new AppVersionManager(mContext);
             final AppVersion currentVersion =
-                    versionManager.getAppVersionExtended();
+                    new AppVersion(versionManager.getAppVersionExtended().getVersion());
             return currentVersion;
         }
 
@@ -83,11 +84,11 @@ public class NativeLibraryLoaderImpl implements NativeLibraryLoader {
         }
 
         void libraryLoaderHelper_deleteWorkaroundLibrariesSynchronously() {
-            a.b(mContext);
+            LibraryLoaderHelper.deleteWorkaroundLibrariesSynchronously(mContext);
         }
 
         boolean libraryLoaderHelper_tryLoadLibraryUsingWorkaround(String library) {
-            return a.f(mContext, library);
+            return LibraryLoaderHelper.tryLoadLibraryUsingWorkaround(mContext, library);
         }
 
         /**
@@ -136,7 +137,7 @@ public class NativeLibraryLoaderImpl implements NativeLibraryLoader {
 
             boolean loaded = true;
             try {
-                for (String library : a.a) {
+                for (String library : NativeLibraries.LIBRARIES) {
                     // The loop stops at the first library the helper reports as not loaded. The
                     // remaining libraries are not attempted.
                     if (!libraryLoaderHelper_tryLoadLibraryUsingWorkaround(library)) {
@@ -147,7 +148,7 @@ public class NativeLibraryLoaderImpl implements NativeLibraryLoader {
             } catch (Throwable e) {
                 O2DevMetrics.watch(
                         TAG,
-                        LogUtils.joinIfValue(
+                        LogUtils.joinObjects(
                                 ":",
                                 MSG_PREFIX,
                                 GA_LABEL_WORKAROUND_FAIL));
@@ -159,7 +160,7 @@ public class NativeLibraryLoaderImpl implements NativeLibraryLoader {
             if (!loaded) {
                 O2DevMetrics.watch(
                         TAG,
-                        LogUtils.joinIfValue(
+                        LogUtils.joinObjects(
                                 ":",
                                 MSG_PREFIX,
                                 GA_LABEL_WORKAROUND_FAIL));
@@ -168,7 +169,7 @@ public class NativeLibraryLoaderImpl implements NativeLibraryLoader {
 
             O2DevMetrics.info(
                     TAG,
-                    LogUtils.joinIfValue(
+                    LogUtils.joinObjects(
                             ":",
                             MSG_PREFIX,
                             GA_LABEL_WORKAROUND_OK));
