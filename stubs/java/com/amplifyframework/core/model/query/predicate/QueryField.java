@@ -1,8 +1,11 @@
 package com.amplifyframework.core.model.query.predicate;
 
+import com.amplifyframework.core.model.query.QuerySortBy;
+import com.amplifyframework.core.model.query.QuerySortOrder;
+
 /**
  * Stands in for Amplify's QueryField (com.amplifyframework:core): a model field that predicates
- * compare; the value is read through the model's getter (userId -> getUserId()).
+ * compare and sorts order by; the value is read through the model's getter (userId -> getUserId()).
  */
 public final class QueryField {
     private final String modelName;
@@ -27,5 +30,13 @@ public final class QueryField {
 
     public QueryPredicateOperation eq(Object value) {
         return new QueryPredicateOperation(this, value);
+    }
+
+    public QuerySortBy ascending() {
+        return new QuerySortBy(modelName, fieldName, QuerySortOrder.ASCENDING);
+    }
+
+    public QuerySortBy descending() {
+        return new QuerySortBy(modelName, fieldName, QuerySortOrder.DESCENDING);
     }
 }

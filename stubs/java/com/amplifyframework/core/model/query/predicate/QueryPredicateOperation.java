@@ -1,6 +1,7 @@
 package com.amplifyframework.core.model.query.predicate;
 
-import java.lang.reflect.Method;
+import com.amplifyframework.core.model.ModelFields;
+
 import java.util.Objects;
 
 /**
@@ -25,14 +26,7 @@ public final class QueryPredicateOperation implements QueryPredicate {
 
     @Override
     public boolean evaluate(Object object) {
-        String name = field.getFieldName();
-        String getter = "get" + Character.toUpperCase(name.charAt(0)) + name.substring(1);
-        try {
-            Method method = object.getClass().getMethod(getter);
-            return Objects.equals(method.invoke(object), value);
-        } catch (ReflectiveOperationException e) {
-            return false;
-        }
+        return Objects.equals(ModelFields.read(object, field.getFieldName()), value);
     }
 
     @Override

@@ -5,7 +5,7 @@ import com.amplifyframework.core.model.query.predicate.QueryPredicate
 import com.amplifyframework.datastore.DataStoreItemChange
 import com.amplifyframework.datastore.generated.model.GraphSample
 import com.amplifyframework.datastore.generated.model.UnivSpeedTestResult
-import io.reactivex.B
+import io.reactivex.Single
 import io.reactivex.Completable
 import io.reactivex.Observable
 
@@ -16,45 +16,45 @@ interface AccountResultsDataSource {
 
     //region DataStore Methods
 
-    fun saveResult(speedTestResult: UnivSpeedTestResult): B<String>
+    fun saveSpeedTestResult(speedTestResult: UnivSpeedTestResult): Single<String>
 
     // run a query (given sort type and optional query predicate)
     fun fetchSpeedTestResults(sortType: QuerySortBy, searchQuery: QueryPredicate? = null)
 
-    fun observeSpeedTestResults(): Observable<List<UnivSpeedTestResult>>
+    val allSpeedTestResults: Observable<List<UnivSpeedTestResult>>
 
     // get results for share intent
-    fun getAllSpeedTestResultsForShare(query: QueryPredicate? = null): B<List<UnivSpeedTestResult>>
+    fun getAllSpeedTestResultsForShare(query: QueryPredicate? = null): Single<List<UnivSpeedTestResult>>
 
-    fun getSpeedTestResult(guid: String): B<UnivSpeedTestResult>
+    fun getSpeedTestResult(guid: String): Single<UnivSpeedTestResult>
 
-    // set the time for this result
-    fun setResultTime(guid: String, time: Long): Completable
+    // set the result id the server gave this result
+    fun updateSpeedTestResultWithId(guid: String, resultId: Long): Completable
 
     // delete from dataStore
-    fun deleteResult(guid: String): Completable
+    fun deleteSpeedTestResult(guid: String): Completable
 
     // update notes
-    fun updateNotes(guid: String, note: String): Completable
+    fun saveNotesForResultId(guid: String, note: String): Completable
 
-    fun getGraphSamples(guid: String): B<List<GraphSample>>
+    fun getDownloadReadingsOfResult(guid: String): Single<List<GraphSample>>
 
     // observe changes to stored results
-    fun observeResultChanges(): Observable<DataStoreItemChange<UnivSpeedTestResult>>
+    fun observeDataChange(): Observable<DataStoreItemChange<UnivSpeedTestResult>>
 
     //endregion
 
-    fun resetSync()
+    fun clearRealTimeObservables()
 
     /**
-     * responsible for dumping all results from dataStore.
+     * Starts forwarding every stored change to observeDataChange.
      */
-    fun clearResults()
+    fun startDatastoreChangeObserve()
 
     /**
-     * AccountSignOutHandler calls this during sign-out.
+     * Stops forwarding stored changes (when the store goes away or the app is hidden).
      */
-    fun clearAll()
+    fun stopDatastoreChangeObserve()
 
-    fun getGraphSamplesByGuid(guid: String): B<List<GraphSample>>
+    fun getUploadReadingsOfResult(guid: String): Single<List<GraphSample>>
 }

@@ -12,25 +12,25 @@ import com.amplifyframework.datastore.DataStoreItemChange
 import com.amplifyframework.datastore.generated.model.GraphSample
 import com.amplifyframework.datastore.generated.model.UnivSpeedTestResult
 import com.dranenor.tools.logging.O2DevMetrics
-import io.reactivex.D
-import io.reactivex.b
-import io.reactivex.subjects.c
-import io.reactivex.u
-import timber.log.a
+import io.reactivex.Single
+import io.reactivex.Completable
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.Observable
+import timber.log.Timber
 
 class AccountResultsDataSourceImpl(val dataStore: DataStoreCategoryBehavior = Amplify.DataStore) : AccountResultsDataSource {
 
     private var cancelable: Cancelable? = null
-    private val _speedTestAccountResults: c<List<UnivSpeedTestResult>> = c.h()
+    private val _speedTestAccountResults: BehaviorSubject<List<UnivSpeedTestResult>> = BehaviorSubject.create()
 
     //For observing DataStore changes
     private var dataStoreChangeCancelable: Cancelable? = null
-    private val _dataStoreChangeSubject: c<DataStoreItemChange<UnivSpeedTestResult>> = c.h()
+    private val _dataStoreChangeSubject: BehaviorSubject<DataStoreItemChange<UnivSpeedTestResult>> = BehaviorSubject.create()
 
-    override fun observeDataChange(): u<DataStoreItemChange<UnivSpeedTestResult>> =
+    override fun observeDataChange(): Observable<DataStoreItemChange<UnivSpeedTestResult>> =
         _dataStoreChangeSubject
 
-    override val allSpeedTestResults: u<List<UnivSpeedTestResult>>
+    override val allSpeedTestResults: Observable<List<UnivSpeedTestResult>>
         get() {
             return _speedTestAccountResults
                 .distinctUntilChanged { old, new ->
@@ -66,22 +66,22 @@ class AccountResultsDataSourceImpl(val dataStore: DataStoreCategoryBehavior = Am
         return true
     }
 
-    override fun getDownloadReadingsOfResult(resultGuid: String): D<List<GraphSample>> {
+    override fun getDownloadReadingsOfResult(resultGuid: String): Single<List<GraphSample>> {
         return getSpeedTestResult(resultGuid)
-            .x { result -> result.downloadGraphPoints }
-            .N(io.reactivex.schedulers.a.a())
+            .map { result -> result.downloadGraphPoints }
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
     }
 
-    override fun getUploadReadingsOfResult(resultGuid: String): D<List<GraphSample>> {
+    override fun getUploadReadingsOfResult(resultGuid: String): Single<List<GraphSample>> {
         return getSpeedTestResult(resultGuid)
-            .x { result ->
+            .map { result ->
                 result.uploadGraphPoints
             }
-            .N(io.reactivex.schedulers.a.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
     }
 
-    override fun getSpeedTestResult(resultGuid: String): D<UnivSpeedTestResult> {
-        return D.h { emitter ->
+    override fun getSpeedTestResult(resultGuid: String): Single<UnivSpeedTestResult> {
+        return Single.create { emitter ->
             dataStore.query(
                 UnivSpeedTestResult::class.java,
                 Where.matches(UnivSpeedTestResult.GUID.eq(resultGuid)),
@@ -100,12 +100,12 @@ class AccountResultsDataSourceImpl(val dataStore: DataStoreCategoryBehavior = Am
                     }
                 },
                 { failure ->
-                    a.a_4.a("Amplify: Error fetching the speed test result from datastore: $failure")
+                    Timber.Forest.d("Amplify: Error fetching the speed test result from datastore: $failure")
                     O2DevMetrics.alarm(failure)
                     emitter.onError(failure)
                 }
             )
-        }.N(io.reactivex.schedulers.a.a())
+        }.subscribeOn(io.reactivex.schedulers.Schedulers.io())
     }
 
     override fun clearRealTimeObservables() {
@@ -126,30 +126,30 @@ class AccountResultsDataSourceImpl(val dataStore: DataStoreCategoryBehavior = Am
             ObserveQueryOptions(predicate, listOf(sort)),
             {
                 this.cancelable = it
-                a.a_4.j("Started observing DataStore")
+                Timber.Forest.i("Started observing DataStore")
             },
             { snapshot ->
                 val list = snapshot.items
                 // Each snapshot is re-sorted with the same sort that was passed to the query
                 // before it is emitted.
-                val sortedList = sort.sortAccountResults(list)
+                val sortedList = sortAccountResults(sort, list)
                 _speedTestAccountResults.onNext(sortedList)
             },
             {
                 // Errors are only logged and alarmed. Nothing is sent to the result stream, so
                 // existing subscribers stay subscribed and keep the last list.
-                a.a_4.c("Amplify: Error fetching speed test results from DataStore: $it")
+                Timber.Forest.e("Amplify: Error fetching speed test results from DataStore: $it")
                 O2DevMetrics.alarm(it)
             },
-            { a.a_4.j("Observation of DataStore completed") }
+            { Timber.Forest.i("Observation of DataStore completed") }
         )
     }
 
     /*
     One-off query of the results, newest first, optionally filtered by the predicate.
      */
-    override fun getAllSpeedTestResultsForShare(predicate: QueryPredicate?): D<List<UnivSpeedTestResult>> {
-        return D.h { emitter ->
+    override fun getAllSpeedTestResultsForShare(predicate: QueryPredicate?): Single<List<UnivSpeedTestResult>> {
+        return Single.create { emitter ->
             var queryOptions: QueryOptions = Where.sorted(UnivSpeedTestResult.DATE.descending())
             var list: List<UnivSpeedTestResult>
 
@@ -166,7 +166,7 @@ class AccountResultsDataSourceImpl(val dataStore: DataStoreCategoryBehavior = Am
                     emitter.onSuccess(list)
                 },
                 { failure ->
-                    a.a_4.a("DataStore could not fetch results to share: $failure")
+                    Timber.Forest.d("DataStore could not fetch results to share: $failure")
                     O2DevMetrics.alarm(failure)
                     emitter.onError(failure)
                 }
@@ -177,54 +177,54 @@ class AccountResultsDataSourceImpl(val dataStore: DataStoreCategoryBehavior = Am
     /**
      * The numeric id is stored as text, so 42L is saved as "42".
      */
-    override fun updateSpeedTestResultWithId(resultGuid: String, resultId: Long): b =
+    override fun updateSpeedTestResultWithId(resultGuid: String, resultId: Long): Completable =
         getSpeedTestResult(resultGuid)
-            .r { result ->
+            .flatMap { result ->
                 saveSpeedTestResult(
                     result.copyOfBuilder()
                         .resultId(resultId.toString())
                         .build()
                 )
             }
-            .v()
+            .ignoreElement()
 
-    override fun saveNotesForResultId(resultGuid: String, notes: String): b =
+    override fun saveNotesForResultId(resultGuid: String, notes: String): Completable =
         getSpeedTestResult(resultGuid)
-            .r { result ->
+            .flatMap { result ->
                 saveSpeedTestResult(
                     result.copyOfBuilder()
                         .notes(notes)
                         .build()
                 )
             }
-            .v()
+            .ignoreElement()
 
     // Saves to the DataStore and emits the saved guid; on failure the all-zero guid is emitted instead.
-    override fun saveSpeedTestResult(testResult: UnivSpeedTestResult): D<String> {
+    override fun saveSpeedTestResult(testResult: UnivSpeedTestResult): Single<String> {
         // The failure path calls onSuccess rather than onError. Callers that chain on this save,
         // such as the update methods above, therefore complete even when the save fails.
-        return D.h { entry ->
+        return Single.create { entry ->
             dataStore.save(
                 testResult,
                 {
-                    a.a_4.a("Amplify: Successfully saved the speed test result: ${it.item().id}")
+                    Timber.Forest.d("Amplify: Successfully saved the speed test result: ${it.item().id}")
                     entry.onSuccess(it.item().guid)
                 },
                 { failure ->
-                    a.a_4.c("Amplify: Error saving the speed test result: $failure")
+                    Timber.Forest.e("Amplify: Error saving the speed test result: $failure")
                     entry.onSuccess("00000000-0000-0000-0000-000000000000")
                     O2DevMetrics.alarm(failure)
                 }
             )
-        }.N(io.reactivex.schedulers.a.a())
+        }.subscribeOn(io.reactivex.schedulers.Schedulers.io())
     }
 
     /**
      * Completion does not depend on the delete outcome. Query and delete failures are only logged
      * and alarmed, and any error thrown while issuing the query is turned into completion.
      */
-    override fun deleteSpeedTestResult(resultGuid: String): b =
-        b.fromAction {
+    override fun deleteSpeedTestResult(resultGuid: String): Completable =
+        Completable.fromAction {
             dataStore.query(
                 UnivSpeedTestResult::class.java,
                 Where.matches(UnivSpeedTestResult.GUID.eq(resultGuid)),
@@ -235,20 +235,20 @@ class AccountResultsDataSourceImpl(val dataStore: DataStoreCategoryBehavior = Am
                         val result = items.next()
                         dataStore.delete(result,
                             {
-                                a.a_4.a("Amplify: Deleted a result: ${(it.item() as UnivSpeedTestResult).id}")
+                                Timber.Forest.d("Amplify: Deleted a result: ${(it.item() as UnivSpeedTestResult).id}")
                             },
                             {
-                                a.a_4.a("Amplify: Delete failed: $it")
+                                Timber.Forest.d("Amplify: Delete failed: $it")
                                 O2DevMetrics.alarm(it)
                             })
                     }
                 },
                 { failure ->
-                    a.a_4.a("Amplify: Delete query failed: $failure")
+                    Timber.Forest.d("Amplify: Delete query failed: $failure")
                     O2DevMetrics.alarm(failure)
                 }
             )
-        }.onErrorComplete().subscribeOn(io.reactivex.schedulers.a.a())
+        }.onErrorComplete().subscribeOn(io.reactivex.schedulers.Schedulers.io())
 
     /**
      * The reference is cleared after cancelling, so a second call does nothing and a later fetch
@@ -266,19 +266,19 @@ class AccountResultsDataSourceImpl(val dataStore: DataStoreCategoryBehavior = Am
             UnivSpeedTestResult::class.java,
             {
                 dataStoreChangeCancelable = it
-                a.a_4.j("Started observing DataStore UnivSpeedTestResult changes")
+                Timber.Forest.i("Started observing DataStore UnivSpeedTestResult changes")
             },
             { change ->
-                a.a_4.a("Amplify: DataStore change observed: $change")
+                Timber.Forest.d("Amplify: DataStore change observed: $change")
                 // Every change is forwarded as-is, including graph sample updates that
                 // allSpeedTestResults would filter out.
                 _dataStoreChangeSubject.onNext(change)
             },
             { error ->
-                a.a_4.c("Amplify: Error observing DataStore changes: $error")
+                Timber.Forest.e("Amplify: Error observing DataStore changes: $error")
                 O2DevMetrics.alarm(error)
             },
-            { a.a_4.j("Observation of DataStore changes completed") }
+            { Timber.Forest.i("Observation of DataStore changes completed") }
         )
     }
 
