@@ -20,7 +20,7 @@ public class ComponentScopeMixin<T extends ScopedComponent> extends ListenerColl
         List<T> components = beginIteration();
         try {
             for (T component : components) {
-                component.onScopeEnd();
+                component.onDestroy();
             }
         } finally {
             endIteration(components);

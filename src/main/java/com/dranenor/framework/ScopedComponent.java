@@ -1,10 +1,8 @@
 package com.dranenor.framework;
 
 /**
- * A component that lives in a scope (an activity, a fragment) and is told when the scope ends.
+ * A component that lives in a scope (an activity, a fragment) and follows its lifecycle; onDestroy
+ * tells it the scope ended, so it releases what it holds.
  */
-public interface ScopedComponent {
-    /** The scope ends: release what the component holds. */
-    default void onScopeEnd() {
-    }
+public interface ScopedComponent extends Lifecycle {
 }

@@ -291,13 +291,13 @@ public interface AppComponent {
 
   com.dranenor.speedtest.app.permissions.PermissionChecker permissionChecker();
 
-  com.dranenor.mobile4.app.permission.PermissionRequester2 permissionRequester2();
+  com.dranenor.mobile4.app.permission.PermissionsUtils permissionRequester2();
 
   void inject(AppInitializationProxy proxy);
 
   com.dranenor.downdetectorcore.business.favorites.FavoritesDialogManager favoritesDialogManager();
 
-  com.dranenor.commoncardsframework.survey.SurveyManagerDelegate topOutageController();
+  com.dranenor.commoncardsframework.topOutage.TopOutageManager topOutageController();
 
   com.dranenor.speedtest.purchase.BillingClient billingClient();
 

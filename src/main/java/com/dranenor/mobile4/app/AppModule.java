@@ -506,7 +506,7 @@ import com.dranenor.speedtestengine.reporting.models.Dynamic;
 import com.dranenor.speedtestengine.reporting.models.KeyguardManagerReportFactory;
 import com.dranenor.speedtestengine.reporting.models.LocaleReport;
 import com.dranenor.speedtestengine.reporting.models.MemoryInfoReport;
-import com.dranenor.speedtestengine.reporting.models.StorageReport;
+import com.dranenor.speedtestengine.reporting.models.StorageReport2;
 import com.dranenor.speedtestengine.reporting.models.suite.TransferReadingReport;
 import com.dranenor.speedtestengine.reporting.models.suite.TransferStageReport;
 import com.dranenor.speedtestengine.reporting.models.telephony.SubscriptionManagerReportFactory;
@@ -1514,7 +1514,7 @@ public class AppModule {
             final PermissionsChecker permissionsChecker,
             final AndroidIdDataSource androidIdDataSource,
             final KeyguardManager keyguardManager,
-            final StorageReport.Factory storageReportFactory,
+            final StorageReport2.StorageReportCollector storageReportFactory,
             final RootedDeviceChecker rootedDeviceChecker,
             final LegacyDeviceIdDataSource legacyDeviceIdDataSource,
             final BuildInfoManager buildInfoManager,
@@ -3400,8 +3400,8 @@ public class AppModule {
 
     @Provides
     @AppScope
-    public StorageReport.Factory providesStorageReport_Factory(final Context context) {
-        return new StorageReport.Factory(context);
+    public StorageReport2.StorageReportCollector providesStorageReport_Factory(final Context context) {
+        return new StorageReport2.StorageReportCollector(context);
     }
 
     @Provides

@@ -2,7 +2,7 @@ package com.dranenor.mobile4.app;
 
 import android.content.Context;
 
-import com.dranenor.speedtestengine.reporting.models.StorageReport;
+import com.dranenor.speedtestengine.reporting.models.StorageReport2;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -12,7 +12,7 @@ import dagger.internal.Provider;
  * The context is fetched on every get(), not at construction. Each call therefore sees whatever
  * the context provider returns at that moment.
  */
-public final class AppModule_ProvidesStorageReport_FactoryFactory implements Factory<StorageReport.Factory> {
+public final class AppModule_ProvidesStorageReport_FactoryFactory implements Factory<StorageReport2.StorageReportCollector> {
     private final Provider<Context> contextProvider;
     private final AppModule module;
 
@@ -29,12 +29,12 @@ public final class AppModule_ProvidesStorageReport_FactoryFactory implements Fac
      * Takes an already resolved context, so a caller holding one can build the report factory
      * without any provider.
      */
-    public static StorageReport.Factory providesStorageReport_Factory(AppModule appModule, Context context) {
-        return (StorageReport.Factory) Preconditions.checkNotNullFromProvides(appModule.providesStorageReport_Factory(context));
+    public static StorageReport2.StorageReportCollector providesStorageReport_Factory(AppModule appModule, Context context) {
+        return (StorageReport2.StorageReportCollector) Preconditions.checkNotNullFromProvides(appModule.providesStorageReport_Factory(context));
     }
 
     @Override
-    public StorageReport.Factory get() {
+    public StorageReport2.StorageReportCollector get() {
         return providesStorageReport_Factory(this.module, this.contextProvider.get());
     }
 }

@@ -1359,13 +1359,13 @@ public final class DaggerAppComponent {
      */
     private void initialize17(AppModule appModuleParam, AppUiModule appUiModuleParam, DatabaseModule databaseModuleParam, PreferencesModule preferencesModuleParam, BGReportPolicyModule bGReportPolicyModuleParam, NetworkModule networkModuleParam, SurveyModule surveyModuleParam, VpnModule accountModuleParam, LocationModule locationModuleParam, DowndetectorModule downdetectorModuleParam, CardsModule cardsModuleParam, NetworkStatusModule networkStatusModuleParam, DowndetectorPushModule downdetectorPushModuleParam) {
       this.M6_2 = DoubleCheck.provider(qa.a(downdetectorModuleParam, this.n6_2, this.q6_2, this.y6_2));
-      this.N6_2 = DoubleCheck.provider(CardsModule_ProvideSurveyManagerDelegateFactory.create(cardsModuleParam, this.k4_2));
+      this.N6_2 = DoubleCheck.provider(CardsModule_ProvideTopOutageManagerFactory.create(cardsModuleParam, this.k4_2));
       this.O6_2 = DoubleCheck.provider(AppModule_ProvidesTelephonyNetworkTypeOverrideFactory.create(appModuleParam, this.M6_2, this.N6_2, this.t6_2, this.W));
       this.P6_2 = DoubleCheck.provider(d4.a(appModuleParam, this.t4_2, this.w6_2));
       this.Q6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesDowndetectorFavoritesSiteIdsCacheFactory.create(downdetectorModuleParam));
       this.R6_2 = DoubleCheck.provider(w4.a(appModuleParam, this.Q6_2, this.i4_2));
       this.S6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesDowndetectorDisplayLayoutFactory.create(downdetectorModuleParam, this.T5_2));
-      this.T6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesDowndetectorAppDataSourceFactory.create(downdetectorModuleParam, this.d_3, this.S6_2));
+      this.T6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesDowndetectorAppDataSourceFactory.create(downdetectorModuleParam));
       this.U6_2 = DoubleCheck.provider(x4.a(appModuleParam, this.L6_2, this.O6_2, this.P6_2, this.R6_2, this.T6_2));
       // V6_2 is the only factory here called without a module argument, and it takes well over a
       // hundred providers positionally. It reads fields from every earlier initialize method up to
@@ -2094,8 +2094,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public com.dranenor.mobile4.app.permission.PermissionRequester2 permissionRequester2() {
-      return (com.dranenor.mobile4.app.permission.PermissionRequester2) g5_2.get();
+    public com.dranenor.mobile4.app.permission.PermissionsUtils permissionRequester2() {
+      return (com.dranenor.mobile4.app.permission.PermissionsUtils) g5_2.get();
     }
 
     @Override
@@ -2109,8 +2109,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public com.dranenor.commoncardsframework.survey.SurveyManagerDelegate topOutageController() {
-      return (com.dranenor.commoncardsframework.survey.SurveyManagerDelegate) N6_2.get();
+    public com.dranenor.commoncardsframework.topOutage.TopOutageManager topOutageController() {
+      return (com.dranenor.commoncardsframework.topOutage.TopOutageManager) N6_2.get();
     }
 
     @Override

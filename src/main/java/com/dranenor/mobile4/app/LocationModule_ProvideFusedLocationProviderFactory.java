@@ -43,7 +43,7 @@ public final class LocationModule_ProvideFusedLocationProviderFactory implements
 
   /**
    * Static path for callers holding both dependencies. The module's result goes through
-   * Preconditions.e.
+   * Preconditions.checkNotNullFromProvides.
    */
   public static FusedLocationProvider provideFusedLocationProvider(LocationModule instance,
       PermissionsChecker permissionChecker, HuaweiFusedClientProvider fusedClientProvider) {

@@ -12,11 +12,11 @@ import com.dranenor.speedtest.vpn.PaidVpnAccount
 import com.dranenor.speedtest.vpn.VpnAccount
 import com.dranenor.speedtest.vpn.VpnAccountManager
 
-import io.reactivex.D
-import io.reactivex.b
-import io.reactivex.android.schedulers.a as AndroidSchedulers
-import io.reactivex.subjects.a as BehaviorSubject
-import io.reactivex.u
+import io.reactivex.Single
+import io.reactivex.Completable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.Observable
 
 import zendesk.core.AnonymousIdentity
 import zendesk.core.Identity
@@ -37,11 +37,11 @@ class ZendeskManagerImpl(
         val vpnAccountName: String? = null
     )
 
-    private val rxHasTickets = BehaviorSubject.i<Boolean>(false)
+    private val rxHasTickets = BehaviorSubject.createDefault<Boolean>(false)
     /**
      * Both start false, so subscribers get a value before initialize runs.
      */
-    private val rxState = BehaviorSubject.i<State>(State(false, false))
+    private val rxState = BehaviorSubject.createDefault<State>(State(false, false))
     /**
      * True once a stored or newly entered name and email has been applied. Without it, support
      * opens the identity screen.
@@ -54,13 +54,13 @@ class ZendeskManagerImpl(
      * Duplicates are dropped on the full State, so a change only in vpnAccountName still emits an
      * equal ZendeskState.
      */
-    override fun getState(): u<ZendeskState> =
+    override fun getState(): Observable<ZendeskState> =
             rxState.distinctUntilChanged().map { state -> toExternalState(state) }
 
     override fun initialize(context: Context) {
         zendeskSdk.initialize(context)
         // Zendesk identity is not yet set. Try to set it now
-        val identity: Identity = zendeskUserPrefs.zendeskIdentity.let { userData ->
+        val identity: Identity = zendeskUserPrefs.getZendeskIdentity().let { userData ->
             if (userData.email.isNotEmpty() && userData.name.isNotEmpty()) {
                 identityAlreadySet = true
                 AnonymousIdentity.Builder()
@@ -77,7 +77,7 @@ class ZendeskManagerImpl(
         // Recomputes on each ticket or account change and delivers to rxState on the Android main
         // thread. Only paid accounts may create tickets, but free accounts still supply a
         // username.
-        u.combineLatest(rxHasTickets, vpnAccountManager.observeVpnAccount()) { hasTickets: Boolean, vpnAccount: VpnAccount ->
+        Observable.combineLatest(rxHasTickets, vpnAccountManager.observeVpnAccount()) { hasTickets: Boolean, vpnAccount: VpnAccount ->
             val createTicketEnabled = vpnAccount is PaidVpnAccount
             val vpnAccountName = when (vpnAccount) {
                 NoVpnAccount -> null
@@ -86,7 +86,7 @@ class ZendeskManagerImpl(
             }
             State(hasTickets, createTicketEnabled, vpnAccountName)
         }
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(rxState)
 
         // Seeds hasTickets from prefs after the pipeline is subscribed, so the value reaches
@@ -98,24 +98,24 @@ class ZendeskManagerImpl(
         val hasTicketsSingle = zendeskUserPrefs.hasTickets()
         val shouldReloadSingle = zendeskUserPrefs.shouldReloadTicketHistory()
 
-        D.V(hasTicketsSingle, shouldReloadSingle) { hasTickets: Boolean, shouldReloadTicketHistory: Boolean ->
+        Single.zip(hasTicketsSingle, shouldReloadSingle) { hasTickets: Boolean, shouldReloadTicketHistory: Boolean ->
             Pair(hasTickets, shouldReloadTicketHistory)
         }
-                .r {
+                .flatMap {
                     // A stored positive result wins. The server is asked only when a reload was
                     // requested.
                     if (it.first) {
-                        return@r D.w(true)
+                        return@flatMap Single.just(true)
                     }
 
                     if (!it.second) {
-                        return@r D.w(false)
+                        return@flatMap Single.just(false)
                     }
 
-                    return@r zendeskSupport.hasTicketHistory()
+                    return@flatMap zendeskSupport.hasTicketHistory()
                 }
-                .C(AndroidSchedulers.a())
-                .b(alarmingSingleObserverOf { hasTickets: Boolean ->
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(alarmingSingleObserverOf { hasTickets: Boolean ->
                     zendeskUserPrefs.setReloadTicketHistory(false)
                     if (hasTickets) {
                         zendeskUserPrefs.setUserCreatedTicket()
@@ -126,8 +126,8 @@ class ZendeskManagerImpl(
 
     override fun loadTicketHistoryState() {
         zendeskUserPrefs.hasTickets()
-                .n { hasTickets -> rxHasTickets.onNext(hasTickets) }
-                .I()
+                .doOnSuccess { hasTickets -> rxHasTickets.onNext(hasTickets) }
+                .subscribe()
     }
 
     override fun launchKnowledgeBase(context: Context) {
@@ -137,7 +137,7 @@ class ZendeskManagerImpl(
     override fun launchGetSupportFlow(context: Context) {
         // Reads the current state once. The reload flag is set first so the next refresh queries
         // ticket history.
-        rxState.firstOrError().b(object : AlarmingSingleObserver<State>() {
+        rxState.firstOrError().subscribe(object : AlarmingSingleObserver<State>() {
             override fun onSuccess(state: State) {
                 zendeskUserPrefs.setReloadTicketHistory(true)
                 when {
@@ -161,10 +161,10 @@ class ZendeskManagerImpl(
     /**
      * Fails for any account that is neither paid nor free, such as NoVpnAccount.
      */
-    private fun getVpnUserName(): D<String> {
+    private fun getVpnUserName(): Single<String> {
         return vpnAccountManager.observeVpnAccount()
                 .firstOrError()
-                .x { vpnAccount ->
+                .map { vpnAccount ->
                     when (vpnAccount) {
                         is PaidVpnAccount -> vpnAccount.username
                         is FreeVpnAccount -> vpnAccount.username
@@ -173,8 +173,8 @@ class ZendeskManagerImpl(
                 }
     }
 
-    override fun createAccountAndLaunchCreateTicketFlow(context: Context, name: String, email: String): b =
-            b.fromAction {
+    override fun createAccountAndLaunchCreateTicketFlow(context: Context, name: String, email: String): Completable =
+            Completable.fromAction {
                 // Persisted first so initialize restores this identity on the next start.
                 zendeskUserPrefs.storeZendeskIdentity(ZendeskUser(email, name))
                 val identity = AnonymousIdentity.Builder()
@@ -184,7 +184,7 @@ class ZendeskManagerImpl(
                 zendeskSdk.setIdentity(identity)
                 identityAlreadySet = true
             }
-                    .subscribeOn(AndroidSchedulers.a())
+                    .subscribeOn(AndroidSchedulers.mainThread())
                     .andThen(getVpnUserName())
-                    .s { vpnUserName -> b.fromAction { zendeskSdk.launchTicketCreationScreen(context, vpnUserName) } }
+                    .flatMapCompletable { vpnUserName -> Completable.fromAction { zendeskSdk.launchTicketCreationScreen(context, vpnUserName) } }
 }

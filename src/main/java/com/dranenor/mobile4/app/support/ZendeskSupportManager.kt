@@ -1,6 +1,6 @@
 package com.dranenor.mobile4.app.support
 
-import io.reactivex.D
+import io.reactivex.Single
 
 import zendesk.core.Zendesk
 
@@ -8,7 +8,7 @@ import zendesk.core.Zendesk
  * Wraps the support SDK so callers can check for existing tickets and initialize it.
  */
 interface ZendeskSupportManager {
-    fun hasTicketHistory(): D<Boolean>
+    fun hasTicketHistory(): Single<Boolean>
 
     fun initialize(zendesk: Zendesk)
 }

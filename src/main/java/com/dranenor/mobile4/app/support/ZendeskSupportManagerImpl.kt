@@ -3,7 +3,7 @@ package com.dranenor.mobile4.app.support
 import com.zendesk.service.ErrorResponse
 import com.zendesk.service.ZendeskCallback
 
-import io.reactivex.D
+import io.reactivex.Single
 
 import zendesk.core.Zendesk
 import zendesk.support.Request
@@ -11,10 +11,10 @@ import zendesk.support.Support
 
 class ZendeskSupportManagerImpl(private val support: Support) : ZendeskSupportManager {
 
-    override fun hasTicketHistory(): D<Boolean> {
+    override fun hasTicketHistory(): Single<Boolean> {
         // The elvis fallback only runs when provider() or requestProvider() is null, so no request
         // is made and the error path runs at once.
-        return D.h { emitter ->
+        return Single.create { emitter ->
             support.provider()?.requestProvider()?.getAllRequests(object : ZendeskCallback<List<Request>>() {
                 override fun onSuccess(listOfTickets: List<Request>) {
                     // An empty request list gives false, not an error.
@@ -22,9 +22,9 @@ class ZendeskSupportManagerImpl(private val support: Support) : ZendeskSupportMa
                 }
 
                 override fun onError(error: ErrorResponse?) {
-                    emitter.a(RuntimeException(error?.c()))
+                    emitter.onError(RuntimeException(error?.getReason()))
                 }
-            }) ?: emitter.a(RuntimeException("Support SDK not available"))
+            }) ?: emitter.onError(RuntimeException("Support SDK not available"))
         }
     }
 

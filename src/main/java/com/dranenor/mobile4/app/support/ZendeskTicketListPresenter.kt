@@ -62,7 +62,7 @@ open class ZendeskTicketListPresenter(private val zendeskManager: ZendeskManager
      */
     fun initialize(application: Application) {
         zendeskManager
-            .state
+            .getState()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 createAllowed = it.createTicketEnabled

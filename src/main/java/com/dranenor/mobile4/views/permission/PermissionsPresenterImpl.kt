@@ -5,16 +5,16 @@ import com.dranenor.mobile4.app.interactor.PermissionsInteractor
 import com.dranenor.mobile4.app.permission.PermissionRequest
 import com.dranenor.mobile4.app.permission.PermissionsPolicyState
 import com.dranenor.rx.manageWith
-import io.reactivex.disposables.b
-import io.reactivex.subjects.c
-import io.reactivex.u
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Observable
 
 class PermissionsPresenterImpl(
     private val permissionsInteractor: PermissionsInteractor
 ) : PermissionsPresenter {
 
-    private val uiEventSubject: c<PermissionsUiState> = c.h()
-    private var lifecycleDisposables: b = b()
+    private val uiEventSubject: PublishSubject<PermissionsUiState> = PublishSubject.create()
+    private var lifecycleDisposables: CompositeDisposable = CompositeDisposable()
 
     /**
      * The request code is passed through so the view can report it with the results.
@@ -48,7 +48,7 @@ class PermissionsPresenterImpl(
         }
     }
 
-    override fun observePermissionsUiState(): u<PermissionsUiState> {
+    override fun observePermissionsUiState(): Observable<PermissionsUiState> {
         return uiEventSubject
     }
 
@@ -66,6 +66,6 @@ class PermissionsPresenterImpl(
     }
 
     override fun onUnReady() {
-        lifecycleDisposables.e()
+        lifecycleDisposables.clear()
     }
 }

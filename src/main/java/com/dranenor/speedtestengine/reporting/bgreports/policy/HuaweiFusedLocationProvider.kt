@@ -22,7 +22,7 @@ class HuaweiFusedLocationProvider(private val permissionsChecker: PermissionsChe
     override fun getLastKnownLocation(): Single<Optional<Location>> {
         // The permission is checked when this method is called, not on subscribe, so a permission
         // granted later does not fix a Single already returned.
-        if (!permissionsChecker.isLocationPermissionGranted) {
+        if (!permissionsChecker.isLocationPermissionGranted()) {
             return Single.error(Exception("Location permission not granted"))
         }
 
@@ -31,7 +31,7 @@ class HuaweiFusedLocationProvider(private val permissionsChecker: PermissionsChe
                 ?.addOnSuccessListener { emitter.onSuccess(Optional.create(it)) }
                 ?.addOnFailureListener {
                     O2DevMetrics.info("Reporting", "BGR:Policy:HuaweiFusedLocationProvider:getLastKnownLocation failed", LogUtils.stackTraceOr(it, "null"))
-                    emitter.a(it)
+                    emitter.onError(it)
                 }
 
             // The task is null when the client provider yields no client. This resolves to an
@@ -48,7 +48,7 @@ class HuaweiFusedLocationProvider(private val permissionsChecker: PermissionsChe
         priority: Int,
         interval: Long
     ): Observable<Location> {
-        if (!permissionsChecker.isLocationPermissionGranted) {
+        if (!permissionsChecker.isLocationPermissionGranted()) {
             return Observable.error(Exception("Location permission not granted"))
         }
         // The client is looked up once, when this method is called. With no client the result
@@ -65,7 +65,7 @@ class HuaweiFusedLocationProvider(private val permissionsChecker: PermissionsChe
                 { HmsLocationCallbackAdapter() },
                 { callbackAdapter ->
                     Observable.create<Location> { emitter ->
-                        callbackAdapter.setEmitter(emitter)
+                        callbackAdapter.emitter = emitter
                         // Updates arrive on the main looper. A failed request is only logged here
                         // and does not end the stream, so the caller has to bound how long it
                         // waits.

@@ -1,0 +1,6 @@
+package com.zendesk.service;
+
+/** Stand-in for the Zendesk SDK's error answer (not served). */
+public interface ErrorResponse {
+    String getReason();
+}
