@@ -31,7 +31,7 @@ class ConnectivityMonitorLoggerImpl(
     override fun onConnectivityChange(connectionState: ConnectionState) {
         reportLogger.log(
             "connectivityMonitorNewV31",
-            ConnectionStateAutoValueJson(Gson().toJson(connectionState))
+            JsonReport(Gson().toJson(connectionState))
         )
     }
 }
