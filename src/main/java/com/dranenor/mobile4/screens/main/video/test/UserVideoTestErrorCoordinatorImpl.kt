@@ -13,7 +13,7 @@ import com.dranenor.speedtest.video.IdleReason
 import com.dranenor.speedtest.video.VideoAnalyticsManager
 import com.dranenor.speedtest.video.VideoTestHarness
 import com.dranenor.speedtest.video.VideoTestStageState
-import com.dranenor.speedtest.videosdk.core.VideoTestError
+import com.obrazo.sdk.speedtestvideo.VideoTestError
 import org.syrario.android.speedtest.china.R
 
 class UserVideoTestErrorCoordinatorImpl(
