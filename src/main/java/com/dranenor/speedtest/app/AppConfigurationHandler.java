@@ -5,14 +5,14 @@ import com.dranenor.framework.EventListeners;
 import com.dranenor.framework.IHandler;
 import com.dranenor.framework.VisibleForInnerAccess;
 import com.dranenor.speedtest.sdk.SpeedtestSdkConfig;
-import com.dranenor.speedtestengine.Carrier;
+import com.dranenor.speedtestengine.CarrierIdentity;
 import com.dranenor.speedtestengine.config.AdConfig;
 import com.dranenor.speedtestengine.config.BGReportConfigGetter;
 import com.dranenor.speedtestengine.config.ConfigurationHandler;
 import com.dranenor.speedtestengine.config.CoverageConfig;
 import com.dranenor.speedtestengine.config.LoggerConfig;
 import com.dranenor.speedtestengine.config.PurchaseConfig;
-import com.dranenor.speedtestengine.reporting.bgreports.BGReportConfig;
+import com.dranenor.speedtestengine.reporting.bgreports.BGReportSettings;
 import com.dranenor.speedtestengine.settings.O2Settings;
 
 import java.util.LinkedList;
@@ -36,7 +36,7 @@ public class AppConfigurationHandler implements ConfigurationHandler {
     private final IHandler mHandler;
     private AdConfig mAdConfig;
     private PurchaseConfig mPurchaseConfig;
-    private BGReportConfig mBGReportConfig;
+    private BGReportSettings mBGReportConfig;
     private final EventListeners<ConfigurationHandler> mAdConfigListeners = new EventListeners<>();
     private final EventListeners<ConfigurationHandler> mPurchaseConfigListeners = new EventListeners<>();
     private final EventListeners<ConfigurationHandler> mAnalyticsConfigListener = new EventListeners<>();
@@ -47,7 +47,7 @@ public class AppConfigurationHandler implements ConfigurationHandler {
     /**
      * Starts empty rather than null. Each accepted list replaces it outright and is never merged.
      */
-    private List<Carrier> mUserCarriers = new LinkedList<>();
+    private List<CarrierIdentity> mUserCarriers = new LinkedList<>();
     private CoverageConfig mCoverageConfig = null;
     private final EventListeners<ConfigurationHandler> mCoverageConfigListener = new EventListeners<>();
     /**
@@ -153,7 +153,7 @@ public class AppConfigurationHandler implements ConfigurationHandler {
     }
 
     @Override
-    public BGReportConfig getBGReportConfig() {
+    public BGReportSettings getBGReportConfig() {
         return mBGReportConfig;
     }
 
@@ -173,7 +173,7 @@ public class AppConfigurationHandler implements ConfigurationHandler {
     }
 
     @Override
-    public List<Carrier> getUserCarriers() {
+    public List<CarrierIdentity> getUserCarriers() {
         return mUserCarriers;
     }
 
@@ -207,7 +207,7 @@ public class AppConfigurationHandler implements ConfigurationHandler {
     }
 
     @Override
-    public void onConfiguration(final BGReportConfig config, final int requestId) {
+    public void onConfiguration(final BGReportSettings config, final int requestId) {
         mHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -278,7 +278,7 @@ public class AppConfigurationHandler implements ConfigurationHandler {
     }
 
     @Override
-    public void onConfiguration(final List<Carrier> config, final int requestId) {
+    public void onConfiguration(final List<CarrierIdentity> config, final int requestId) {
         mHandler.post(new Runnable() {
             @Override
             public void run() {
