@@ -635,7 +635,7 @@ public class SpeedTestDatabase {
 
     public static long insertDownloadReading(long resultId,
                                              SpeedTestResult.TimedValue value) {
-        return insertReading(resultId, TYPE_DOWNLOAD, value.getValue(), value.getProgress());
+        return insertReading(resultId, TYPE_DOWNLOAD, (long) value.getValue(), value.getTimeMs());
     }
 
     private static long insertRating(long resultId, int value) {
@@ -662,17 +662,18 @@ public class SpeedTestDatabase {
      * Stores the given SpeedTestResult and returns its guid, or the empty guid if the insertion failed.
      */
     public static String saveResult(SpeedTestResult sr) {
+        // Each field goes to the column TestResultCursor.toResult reads it back from.
         return insertResult(sr.getConnectionName(), sr.getDuration(), sr.getConnectionType(),
-                sr.getLatitude(), sr.getLongitude(), sr.getDownload(), sr.getUpload(),
-                sr.getLatency(), sr.getServerId(), sr.getServerName(), sr.getJitter(),
-                sr.getPacketsSent(), sr.getPacketsReceived(), sr.getNetworkName(),
-                sr.getISPName(), sr.getSponsorName(), sr.getDate(), sr.getInternalIp(),
-                sr.getExternalIp(), sr.getUserMetaData(), sr.getDownloadBytes(),
-                sr.getUploadBytes(), sr.getDownloadReadings(), sr.getUploadReadings(),
+                sr.getLatency(), sr.getJitter(), sr.getStartTime(), sr.getEndTime(),
+                sr.getBytesSent(), sr.getBytesReceived(), sr.getServerHost(), sr.getPacketLoss(),
+                sr.getServerPort(), sr.getClientPort(), sr.getNetworkName(),
+                sr.getClientInfoId(), sr.getClientIp(), sr.getTimestamp(), sr.getCarrier(),
+                sr.getRegion(), sr.getPropertiesJson(), sr.getDownloadDuration(),
+                sr.getUploadDuration(), sr.getPingSamples(), sr.getThroughputSamples(),
                 sr.isDownloadSuccess() ? ResultsTable.CONNECTION_MODE_SINGLE :
                         ResultsTable.CONNECTION_MODE_MULTI, sr.isConnected(), sr.isCancelled(),
-                sr.isComplete(), sr.isUploadSuccess(), sr.getId(), sr.getUploadBytesPerSecond(),
-                sr.getUploadMegabits(), getFirstValue(sr.getDownloadStats()),
+                sr.isComplete(), sr.isUploadSuccess(), sr.getSessionToken(), sr.getDownloadMbps(),
+                sr.getUploadMbps(), getFirstValue(sr.getDownloadStats()),
                 getSecondValue(sr.getDownloadStats()), getFourthValue(sr.getDownloadStats()),
                 getThirdValue(sr.getDownloadStats()), getFirstValue(sr.getLatencyStats()),
                 getSecondValue(sr.getLatencyStats()), getFourthValue(sr.getLatencyStats()),
@@ -795,7 +796,7 @@ public class SpeedTestDatabase {
 
     public static long insertUploadReading(long resultId,
                                            SpeedTestResult.TimedValue value) {
-        return insertReading(resultId, TYPE_UPLOAD, value.getValue(), value.getProgress());
+        return insertReading(resultId, TYPE_UPLOAD, (long) value.getValue(), value.getTimeMs());
     }
 
     public static boolean isInitialized() {
@@ -806,7 +807,7 @@ public class SpeedTestDatabase {
         final ConfigurationListener<SpeedTestDatabase> listener = listenerRef.get();
         if (listener == null)
             return;
-        listener.onChanged(INSTANCE);
+        listener.onConfigured(INSTANCE);
     }
 
     private static String nullToEmpty(String str) {
@@ -1139,11 +1140,11 @@ public class SpeedTestDatabase {
      * A null sample maps to NO_VALUE, as it does in the other three helpers below.
      */
     private static long getFirstValue(SpeedTestResult.TransferSample sample) {
-        return sample != null ? sample.getPing() : NO_VALUE;
+        return sample != null ? sample.getFirstTime() : NO_VALUE;
     }
 
     private static float getSecondValue(SpeedTestResult.TransferSample sample) {
-        return sample != null ? sample.getJitter() : NO_VALUE;
+        return sample != null ? sample.getRate() : NO_VALUE;
     }
 
     /**
@@ -1175,11 +1176,11 @@ public class SpeedTestDatabase {
     }
 
     private static long getThirdValue(SpeedTestResult.TransferSample sample) {
-        return sample != null ? sample.getMaxPing() : NO_VALUE;
+        return sample != null ? sample.getLastTime() : NO_VALUE;
     }
 
     private static long getFourthValue(SpeedTestResult.TransferSample sample) {
-        return sample != null ? sample.getMinPing() : NO_VALUE;
+        return sample != null ? sample.getByteCount() : NO_VALUE;
     }
 
     /**

@@ -2,92 +2,92 @@ package com.dranenor.speedtestengine;
 
 import android.database.Cursor;
 
-import com.dranenor.framework.EventListener;
+import com.dranenor.framework.ConfigurationListener;
 
 import java.util.List;
 
 /**
- * Instance wrapper around the static SpeedTestDB methods.
+ * Instance wrapper around the static SpeedTestDatabase methods.
  */
 public class SpeedTestDbShim {
     /**
-     * Each method forwards to the static SpeedTestDB call of the same purpose, so callers can hold
+     * Each method forwards to the static SpeedTestDatabase call of the same purpose, so callers can hold
      * an instance that can be replaced.
      */
-    public void appendServers(List<ServerConfig> serverList) {
-        SpeedTestDB.appendServers(serverList);
+    public void appendServers(List<TestServer> serverList) {
+        SpeedTestDatabase.addResults(serverList);
     }
 
     public void backFillResultsWithGuids() {
-        SpeedTestDB.backFillResultsWithGuids();
+        SpeedTestDatabase.assignMissingGuids();
     }
 
     /**
-     * Forwards to removeAllResults. Deletion goes under the remove name in SpeedTestDB.
+     * Forwards to deleteAllResults. Deletion goes under the delete name in SpeedTestDatabase.
      */
     public boolean deleteAllResults() {
-        return SpeedTestDB.removeAllResults();
+        return SpeedTestDatabase.deleteAllResults();
     }
 
     public boolean deleteResult(String localGuid) {
-        return SpeedTestDB.removeResult(localGuid);
+        return SpeedTestDatabase.deleteResult(localGuid);
     }
 
-    public TestResultBinding getAllResultsAsBinding(String selection, boolean removeResults, int selectionLimit) {
-        return SpeedTestDB.getAllResultsAsBinding(selection, removeResults, selectionLimit);
+    public TestResultCursor getAllResultsAsBinding(String selection, boolean removeResults, int selectionLimit) {
+        return SpeedTestDatabase.queryResultRows(selection, removeResults, selectionLimit);
     }
 
-    public List<ServerConfig> getAllServers() {
-        return SpeedTestDB.getAllServers();
+    public List<TestServer> getAllServers() {
+        return SpeedTestDatabase.getResults();
     }
 
     public Cursor getDownloadReadingsForResult(String resultGuid) {
-        return SpeedTestDB.getDownloadReadingsForResult(resultGuid);
+        return SpeedTestDatabase.queryDownloadReadings(resultGuid);
     }
 
     /**
      * Returns the Cursor from getLocalIdCursorFromGuid. The caller owns it and must close it.
      */
     public Cursor getLocalIdFromGuid(String resultGuid) {
-        return SpeedTestDB.getLocalIdCursorFromGuid(resultGuid);
+        return SpeedTestDatabase.queryIdByGuid(resultGuid);
     }
 
-    public TestResultBinding getResultAsBinding(String resultGuid) {
-        return SpeedTestDB.getResultAsBinding(resultGuid);
+    public TestResultCursor getResultAsBinding(String resultGuid) {
+        return SpeedTestDatabase.getResultByGuid(resultGuid);
     }
 
-    public ServerConfig getServer(long id) {
-        return SpeedTestDB.getServer(id);
+    public TestServer getServer(long id) {
+        return SpeedTestDatabase.getResultById(id);
     }
 
     public Cursor getUploadReadingsForResult(String resultGuid) {
-        return SpeedTestDB.getUploadReadingsForResult(resultGuid);
+        return SpeedTestDatabase.queryUploadReadings(resultGuid);
     }
 
     public boolean hasTestResultsStored() {
-        return SpeedTestDB.hasTestResultsStored();
+        return SpeedTestDatabase.hasResults();
     }
 
-    public String insertResultGetLocalId(TestResult TestResult) {
-        return SpeedTestDB.insertResultGetLocalId(TestResult);
+    public String insertResultGetLocalId(SpeedTestResult TestResult) {
+        return SpeedTestDatabase.saveResult(TestResult);
     }
 
     /**
      * The listener goes to a static call, so it applies to every shim instance, not just this one.
      */
-    public void setResultChangeListener(EventListener<SpeedTestDB> resultsChangeListener) {
-        SpeedTestDB.setResultChangeListener(resultsChangeListener);
+    public void setResultChangeListener(ConfigurationListener<SpeedTestDatabase> resultsChangeListener) {
+        SpeedTestDatabase.setListener(resultsChangeListener);
     }
 
-    public void setServerList(ServerList serverList) {
-        SpeedTestDB.setServerList(serverList);
+    public void setServerList(KeyedList serverList) {
+        SpeedTestDatabase.setResultCache(serverList);
     }
 
     public int updateResultByLocalGuid(String resultGuid, long currentTimeInMillis) {
-        return SpeedTestDB.updateResultByLocalGuid(resultGuid, currentTimeInMillis);
+        return SpeedTestDatabase.updateResultId(resultGuid, currentTimeInMillis);
     }
 
     public int updateResultWithNotes(String resultGuid, String result) {
-        return SpeedTestDB.updateResultWithNotes(resultGuid, result);
+        return SpeedTestDatabase.updateNotes(resultGuid, result);
     }
 }

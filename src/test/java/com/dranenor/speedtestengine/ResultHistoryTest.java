@@ -1,0 +1,112 @@
+package com.dranenor.speedtestengine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.database.Cursor;
+
+import com.dranenor.speedtestengine.reporting.IspInfo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.Date;
+import java.util.UUID;
+
+/** A finished test is kept in the local history and read back as it was stored. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ResultHistoryTest {
+
+    private final SpeedTestDbShim db = new SpeedTestDbShim();
+
+    @Before
+    public void open() {
+        SpeedTestDatabase.initialize(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void close() {
+        SpeedTestDatabase.close();
+    }
+
+    private static SpeedTestResult finishedTest(String guid) {
+        SpeedTestResult result = new SpeedTestResult();
+        result.setConnectionName(guid);
+        result.setBytesReceived(1003);              // server id
+        result.setServerHost("Stand-in 1003");      // server name
+        result.setClientIp("Stand-in sponsor");     // sponsor
+        result.setClientInfo(IspInfo.of("Local ISP"));
+        result.setTimestamp(new Date(1_700_000_000_000L));
+        result.setDownloadDuration(5_000_000L);     // download bytes
+        result.setUploadDuration(2_000_000L);       // upload bytes
+        result.setDownloadSuccess(true);            // single connection
+        result.setConnected(true);                  // latency stage complete
+        result.setCancelled(true);                  // download stage complete
+        result.setComplete(false);                  // upload stage not complete
+        result.setDownloadMbps(40.71);              // server latitude
+        result.setUploadMbps(-74.0);                // server longitude
+        result.setDownloadStats(25, 23, 40, 1.5f);
+        result.addPingSample(93.4f, 100);
+        result.addPingSample(95.0f, 200);
+        result.addThroughputSample(12.0f, 100);
+        return result;
+    }
+
+    @Test
+    public void aSavedResultReadsBackWithItsReadings() {
+        String guid = UUID.randomUUID().toString();
+        assertFalse(db.hasTestResultsStored());
+
+        assertEquals(guid, db.insertResultGetLocalId(finishedTest(guid)));
+
+        assertTrue(db.hasTestResultsStored());
+        TestResultCursor row = db.getResultAsBinding(guid);
+        assertTrue(row.getCursor().moveToFirst());
+        SpeedTestResult back = row.toResult();
+        row.getCursor().close();
+        assertEquals(guid, back.getConnectionName());
+        assertEquals(1003, back.getBytesReceived());
+        assertEquals("Stand-in 1003", back.getServerHost());
+        assertEquals("Stand-in sponsor", back.getClientIp());
+        assertEquals("Local ISP", back.getClientInfoId());
+        assertEquals(new Date(1_700_000_000_000L), back.getTimestamp());
+        assertEquals(Long.valueOf(5_000_000L), back.getDownloadDuration());
+        assertTrue(back.isDownloadSuccess());
+        assertTrue(back.isConnected());
+        assertTrue(back.isCancelled());
+        assertFalse(back.isComplete());
+        assertEquals(40.71, back.getDownloadMbps(), 1e-9);
+        assertEquals(25, back.getDownloadStats().getFirstTime());
+        assertEquals(1.5f, back.getDownloadStats().getRate(), 1e-6);
+
+        try (Cursor readings = db.getDownloadReadingsForResult(guid)) {
+            assertEquals(2, readings.getCount());
+            readings.moveToFirst();
+            assertEquals(93, readings.getLong(readings.getColumnIndex("value")));
+        }
+        try (Cursor readings = db.getUploadReadingsForResult(guid)) {
+            assertEquals(1, readings.getCount());
+        }
+    }
+
+    @Test
+    public void deletedResultsLeaveTheHistory() {
+        String first = db.insertResultGetLocalId(finishedTest(UUID.randomUUID().toString()));
+        db.insertResultGetLocalId(finishedTest(UUID.randomUUID().toString()));
+
+        assertTrue(db.deleteResult(first));
+        try (Cursor rows = db.getLocalIdFromGuid(first)) {
+            assertEquals(0, rows.getCount());
+        }
+        assertTrue(db.deleteAllResults());
+        assertFalse(db.hasTestResultsStored());
+    }
+}
