@@ -1,7 +1,7 @@
 package com.dranenor.speedtestengine
 
-import com.dranenor.sharedsuite.SuiteProgressListener
-import com.dranenor.speedtest.suite.SuiteConfigV2
+import com.dranenor.sharedsuite.SharedSuiteListener
+import com.dranenor.speedtest.suite.SuiteConfig
 import com.dranenor.speedtest.v3suite.SuiteConfigV3
 
 import java.util.concurrent.Executor
@@ -16,15 +16,15 @@ interface SuiteRunnerCompatFactory {
      */
     fun create(
         executor: ExecutorService, sessionId: String,
-        suiteConfigV2: SuiteConfigV2, serverConfig: ServerConfig, suiteProgressListener: SuiteProgressListener
-    ): SuiteRunnerCompat
+        suiteConfigV2: SuiteConfig, serverConfig: TestServer, suiteProgressListener: SharedSuiteListener
+    ): SpeedTestSuite
 
     /**
      * V3 overload: it accepts several servers, a plain Executor and a Wi-Fi config provider.
      */
     fun create(
-        executor: Executor, sessionId: String, servers: List<ServerConfig>,
-        configV3: SuiteConfigV3, progressListener: SuiteProgressListener,
-        wifiConfigProvider: Provider<out WifiConfigCompatInterface>
-    ): SuiteRunnerCompat
+        executor: Executor, sessionId: String, servers: List<TestServer>,
+        configV3: SuiteConfigV3, progressListener: SharedSuiteListener,
+        wifiConfigProvider: Provider<WifiStatus>
+    ): SpeedTestSuite
 }

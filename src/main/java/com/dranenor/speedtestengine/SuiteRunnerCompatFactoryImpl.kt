@@ -1,7 +1,7 @@
 package com.dranenor.speedtestengine
 
-import com.dranenor.sharedsuite.SuiteProgressListener
-import com.dranenor.speedtest.suite.SuiteConfigV2
+import com.dranenor.sharedsuite.SharedSuiteListener
+import com.dranenor.speedtest.suite.SuiteConfig
 import com.dranenor.speedtest.v3suite.SuiteConfigV3
 
 import java.util.concurrent.Executor
@@ -13,23 +13,23 @@ import javax.inject.Provider
 class SuiteRunnerCompatFactoryImpl : SuiteRunnerCompatFactory {
     /**
      * This is a pure pass-through. Nothing is checked or copied here, so argument validation rests
-     * with SuiteRunnerCompat.create.
+     * with SpeedTestSuite.createLegacySuite and createSuite.
      */
     override fun create(
             executor: ExecutorService, sessionId: String,
-            suiteConfigV2: SuiteConfigV2, serverConfig: ServerConfig, suiteProgressListener: SuiteProgressListener
-    ): SuiteRunnerCompat {
-        return SuiteRunnerCompat.create(executor, sessionId, suiteConfigV2, serverConfig, suiteProgressListener)
+            suiteConfigV2: SuiteConfig, serverConfig: TestServer, suiteProgressListener: SharedSuiteListener
+    ): SpeedTestSuite {
+        return SpeedTestSuite.createLegacySuite(executor, sessionId, suiteConfigV2, serverConfig, suiteProgressListener)
     }
 
     override fun create(
-            executor: Executor, sessionId: String, servers: List<ServerConfig>,
-            configV3: SuiteConfigV3, progressListener: SuiteProgressListener,
-            wifiConfigProvider: Provider<out WifiConfigCompatInterface>
-    ): SuiteRunnerCompat {
+            executor: Executor, sessionId: String, servers: List<TestServer>,
+            configV3: SuiteConfigV3, progressListener: SharedSuiteListener,
+            wifiConfigProvider: Provider<WifiStatus>
+    ): SpeedTestSuite {
         // Arguments are passed in the same order received; keep them aligned if either signature
         // changes.
-        return SuiteRunnerCompat.create(
+        return SpeedTestSuite.createSuite(
                 executor, sessionId, servers,
                 configV3, progressListener, wifiConfigProvider
         )

@@ -117,7 +117,7 @@ public class SpeedTestSuiteTest {
             testServer.setId(1002);
             testServer.setName(server.url("/speedtest/1002/upload.php"));
             Handler handler = new Handler();
-            handler.suite = new EngineFactory().createLegacySuite(
+            handler.suite = new SuiteRunnerCompatFactoryImpl().create(
                     executor, "session-http", shortSuite(new SuiteConfig()), testServer, handler);
 
             handler.suite.start();
@@ -139,7 +139,7 @@ public class SpeedTestSuiteTest {
             testServer.setHostAndPort("127.0.0.1:" + server.port());
             Handler handler = new Handler();
             WifiStatus wifi = new WifiStatus(ApplicationProvider.getApplicationContext(), new NoPermissions());
-            handler.suite = new EngineFactory().createSuite(executor, "session-tcp",
+            handler.suite = new SuiteRunnerCompatFactoryImpl().create(executor, "session-tcp",
                     Collections.singletonList(testServer), shortSuite(new SuiteConfigV3()), handler, () -> wifi);
 
             handler.suite.start();
@@ -156,7 +156,7 @@ public class SpeedTestSuiteTest {
         TestServer testServer = new TestServer();
         testServer.setId(7);
         Handler handler = new Handler();
-        SpeedTestSuite suite = new EngineFactory().createSuite(Runnable::run, "s",
+        SpeedTestSuite suite = new SuiteRunnerCompatFactoryImpl().create(Runnable::run, "s",
                 Collections.singletonList(testServer), shortSuite(new SuiteConfigV3()), handler, () -> null);
         handler.suite = suite;
 
