@@ -10,9 +10,9 @@ import com.dranenor.framework.CallbackDispatcher;
 import com.dranenor.framework.ConfigurationListener;
 import com.dranenor.framework.ListenerCollection;
 import com.dranenor.sharedsuite.PingResult;
-import com.dranenor.speedtest.app.AppState;
-import com.dranenor.speedtest.app.net.NetworkChangeEvent;
-import com.dranenor.speedtest.app.net.NetworkMonitor;
+import com.dranenor.speedtest.app.NativeLibState;
+import com.dranenor.speedtest.app.net.ConnectivityChange;
+import com.dranenor.speedtest.app.net.ConnectivityChangeCoordinator;
 import com.dranenor.speedtestengine.config.SpeedTestConfig;
 
 import java.lang.annotation.Retention;
@@ -117,7 +117,7 @@ public class ServerManager implements ServerProvider, SpeedTestListener {
     }
 
 
-    private final ServerStore serverStore;
+    private final SpeedTestDbShim serverStore;
     private final CurrentLocationManager locationProvider;
     final CallbackDispatcher callbackDispatcher;
     private final ExecutorService executor;
@@ -130,7 +130,7 @@ public class ServerManager implements ServerProvider, SpeedTestListener {
     private String selectionSource;
     private ServerSelector2.SelectionListener pendingCallback;
     protected final SettingsDb settings;
-    protected final AppState appState;
+    protected final NativeLibState appState;
     private SelectionMode mode = SelectionMode.Engine;
     private ServerSelection2 currentRequest = null;
     private boolean testInProgress = false;
@@ -139,9 +139,9 @@ public class ServerManager implements ServerProvider, SpeedTestListener {
 
     public ServerManager(
         ExecutorService executor,
-        AppState state, 
+        NativeLibState state, 
         SettingsDb settings,
-        ServerStore serverStore,
+        SpeedTestDbShim serverStore,
         AppScheduler scheduler,
         CurrentLocationManager locationProvider) {
         
@@ -152,12 +152,12 @@ public class ServerManager implements ServerProvider, SpeedTestListener {
         callbackDispatcher = new CallbackDispatcher(scheduler);
         this.locationProvider = locationProvider;
         appState = state;
-        appState.addListener(new ConfigurationListener<AppState>() {
+        appState.addListener(new ConfigurationListener<NativeLibState>() {
             @Override
-            public void onChanged(final AppState state) {
-                // Coming back to the foreground reselects only if a requestServers caller is still
-                // waiting.
-                if (state.isActive()) {
+            public void onConfigured(final NativeLibState state) {
+                // Once the native libraries have loaded, a reselect runs only if a requestServers
+                // caller is still waiting.
+                if (state.isLoaded()) {
                     if (hasCallbacks()) {
                         reselect();
                     }
@@ -252,7 +252,7 @@ public class ServerManager implements ServerProvider, SpeedTestListener {
     private void pingClosestServers() {
         // No ping while inactive, before servers are ready, or during a test. A running selector
         // is never restarted.
-        if (!appState.isActive() || !serversReady || testInProgress) {
+        if (!appState.isLoaded() || !serversReady || testInProgress) {
             return;
         }
 
@@ -468,7 +468,7 @@ public class ServerManager implements ServerProvider, SpeedTestListener {
         }
     }
 
-    public void attach(SpeedTestHandler sh, NetworkMonitor nm) {
+    public void initialize(SpeedTestHandler sh, ConnectivityChangeCoordinator nm) {
         sh.addListener(this);
         nm.addListener(testStateListener);
     }
@@ -488,7 +488,7 @@ public class ServerManager implements ServerProvider, SpeedTestListener {
         }
         KeyedList sharedList = new KeyedList();        
         sharedList.addAll(servers);
-        serverStore.setServers(sharedList);
+        serverStore.setServerList(sharedList);
         // Ready must be set before reselect, which returns early otherwise.
         serversReady = true;
         listeners.notifyServersChanged();
@@ -503,7 +503,7 @@ public class ServerManager implements ServerProvider, SpeedTestListener {
         if (null == servers) {
             return;
         }
-        serverStore.addServers(servers);
+        serverStore.appendServers(servers);
         listeners.notifyServersChanged();
     }
 
@@ -519,7 +519,7 @@ public class ServerManager implements ServerProvider, SpeedTestListener {
         if (favoriteServer != null && favoriteServer.getId() == id) {
             return favoriteServer;
         }
-        return serverStore.findServer(id);
+        return serverStore.getServer(id);
     }
 
     public List<TestServer> getAvailableServers() {
@@ -529,7 +529,7 @@ public class ServerManager implements ServerProvider, SpeedTestListener {
 
         // Returns a new list each call, with the explicit and favorite servers appended if the
         // store lacks them. It is null only when there is no store.
-        List<TestServer> available = new ArrayList<>(serverStore.getServers());
+        List<TestServer> available = new ArrayList<>(serverStore.getAllServers());
 
         if (explicitServer != null &&
                 !available.contains(explicitServer)) {
@@ -610,8 +610,8 @@ public class ServerManager implements ServerProvider, SpeedTestListener {
     }
 
 
-    NetworkMonitor.NetworkChangeListener testStateListener = 
-        new NetworkMonitor.NetworkChangeListener() {
+    ConnectivityChangeCoordinator.ConnectivityChangeListener testStateListener = 
+        new ConnectivityChangeCoordinator.ConnectivityChangeListener() {
 
         private void resetState() {
             currentServer = null;
@@ -624,7 +624,7 @@ public class ServerManager implements ServerProvider, SpeedTestListener {
         }
 
         @Override
-        public void onNetworkChanged(NetworkChangeEvent event) {
+        public void onConnectivityChange(ConnectivityChange event) {
             // Only a change of the underlying network or of the VPN resets the selection.
             if (!event.hasUnderlyingChanged() && !event.hasVpnChanged()) {
                 return;

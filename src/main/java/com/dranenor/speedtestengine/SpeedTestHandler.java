@@ -68,7 +68,7 @@ public class SpeedTestHandler implements EngineState.EngineCallback {
     // Engine
     private SpeedTestSuite engine;
     private SpeedTestResult testResult = null;
-    private final EngineFactory engineFactory;
+    private final SuiteRunnerCompatFactory engineFactory;
     private boolean fallback = false;
 
     // State machine
@@ -103,7 +103,7 @@ public class SpeedTestHandler implements EngineState.EngineCallback {
             IspInfo.Provider metadataProvider,
             ReportForwarder eventReporter,
             ConnectionTestOptions.Provider stageSource,
-            EngineFactory engineFactory,
+            SuiteRunnerCompatFactory engineFactory,
             javax.inject.Provider latencyProvider) {
         // Public entry point that posts engine work on the main executor.
         this(
@@ -130,7 +130,7 @@ public class SpeedTestHandler implements EngineState.EngineCallback {
          IspInfo.Provider metadataProvider,
          ReportForwarder eventReporter,
          ConnectionTestOptions.Provider stageSource,
-         EngineFactory engineFactory,
+         SuiteRunnerCompatFactory engineFactory,
          Executor executor,
          javax.inject.Provider latencyProvider) {
         this.reporter = reporter;
@@ -190,14 +190,14 @@ public class SpeedTestHandler implements EngineState.EngineCallback {
 
         statsCollector.start(config.getPingConfig(), serverSelection.getPrimaryServer());
 
-        testResult.setSingleConnection(testOptions.isSingleThreadedTest());
+        testResult.setDownloadSuccess(testOptions.isSingleThreadedTest());
         testResult.setPlatform(SpeedTestResult.Platform.ANDROID);
 
         // Report that test has started
         reporter.onTestBegin(testOptions, testResult);
 
-        // If the delegate returns true it takes over and must call continueTest() itself. With no
-        // delegate, or a false answer, the suite starts at once.
+        // If the delegate answers false it takes over and must call continueTest() itself. With no
+        // delegate, or a true answer, the suite starts at once.
         if (!askDelegateToStart()) {
             continueTest();
         }
@@ -249,10 +249,10 @@ public class SpeedTestHandler implements EngineState.EngineCallback {
     private boolean askDelegateForStage(int stageId) {
         boolean resume = false;
         // Read once into a local so setDelegate() between the check and the call cannot null it.
-        // Without a delegate the answer is false, so the caller continues.
+        // Without a delegate nothing holds the test, so the caller continues.
         SpeedTestDelegate currentDelegate = delegate;
         if (currentDelegate != null) {
-            resume = currentDelegate.onStageComplete(this, stageId);
+            resume = !currentDelegate.shouldStartStage(this, stageId);
         }
         return resume;
     }
@@ -261,7 +261,7 @@ public class SpeedTestHandler implements EngineState.EngineCallback {
         boolean resume = false;
         SpeedTestDelegate currentDelegate = delegate;
         if (currentDelegate != null) {
-            resume = currentDelegate.onTestReady(this);
+            resume = !currentDelegate.shouldStartTest(this);
         }
         return resume;
     }
@@ -788,7 +788,7 @@ public class SpeedTestHandler implements EngineState.EngineCallback {
                         long startTime = adapted.getElapsed();
                         testResult.setStartTime(Math.max(0, startTime));
                         testResult.setDownloadResults(adapted.getResults());
-                        testResult.setDownloadComplete(true);
+                        testResult.setCancelled(true);
                         testResult.setServerPort(adapted.getServerPort());
 
                         if (suiteSummary != null) {
@@ -834,14 +834,14 @@ public class SpeedTestHandler implements EngineState.EngineCallback {
                                     (float) suiteSummary.getSpread());
                         }
 
-                        testResult.setLatencyComplete(true);
+                        testResult.setConnected(true);
                         break;
                     }
                     case 3: {
                         long endTime = adapted.getElapsed();
                         testResult.setEndTime(Math.max(0, endTime));
                         testResult.setUploadResults(adapted.getResults());
-                        testResult.setUploadComplete(true);
+                        testResult.setComplete(true);
                         testResult.setClientPort(adapted.getClientPort());
 
                         if (suiteSummary != null) {
@@ -858,7 +858,7 @@ public class SpeedTestHandler implements EngineState.EngineCallback {
                 eventReporter.forwardStageComplete(stage, adapted);
                 callbackDispatcher.onStageComplete(stage, adapted);
 
-                // Same delegate gate as at test start. A true answer leaves the suite paused until
+                // Same delegate gate as at test start. A false answer leaves the suite paused until
                 // continueTest().
                 if (!askDelegateForStage(stage)) {
                     continueTest();
@@ -930,9 +930,9 @@ public class SpeedTestHandler implements EngineState.EngineCallback {
             // last value is stored for any stage.
             if (previousSpeed >= 0 && (previousLatency <= 0 || latencyChange >= changeThreshold)) {
                 if (stage == 2) {
-                    testResult.addDownloadSample(newLatency, adapted.getElapsed());
+                    testResult.addPingSample((float) newLatency, adapted.getElapsed());
                 } else if (stage == 3) {
-                    testResult.addUploadSample(newLatency, adapted.getElapsed());
+                    testResult.addThroughputSample((float) newLatency, adapted.getElapsed());
                 }
 
                 setLatencyForStage(newLatency, stage);
@@ -1341,7 +1341,7 @@ public class SpeedTestHandler implements EngineState.EngineCallback {
             final String cxId,
             TestServer server,
             SpeedTestConfig config) {
-        return engineFactory.createLegacySuite(
+        return engineFactory.create(
                 threadPool,
                 cxId,
                 config.getSuiteConfig(),
@@ -1354,7 +1354,7 @@ public class SpeedTestHandler implements EngineState.EngineCallback {
             final String cxId,
             List<TestServer> servers,
             SpeedTestConfig config) {
-        return engineFactory.createSuite(
+        return engineFactory.create(
                 executor,
                 cxId,
                 servers,
