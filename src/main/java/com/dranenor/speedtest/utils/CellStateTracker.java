@@ -5,7 +5,7 @@ import android.telephony.ServiceState;
 
 import com.dranenor.framework.Stable;
 import com.dranenor.framework.rx.LoggingMaybeObserver;
-import com.dranenor.speedtestengine.SimOperator;
+import com.dranenor.speedtestengine.SpeedTestSimOperator;
 import com.dranenor.speedtestengine.SimOperatorResolver;
 import com.dranenor.telephony.ServiceStateData;
 import com.dranenor.telephony.ServiceStateMonitor;
@@ -26,9 +26,9 @@ public class CellStateTracker implements SimOperatorResolver {
     private final ServiceStateMonitor telephony;
 
     private long lastUpdateMillis;
-    private SimOperator lastState = null;
-    private SimOperator initialState = null;
-    private SimOperator changedState = null;
+    private SpeedTestSimOperator lastState = null;
+    private SpeedTestSimOperator initialState = null;
+    private SpeedTestSimOperator changedState = null;
 
     private boolean stateChanged = false;
 
@@ -52,12 +52,12 @@ public class CellStateTracker implements SimOperatorResolver {
     }
 
     @Override
-    public synchronized SimOperator getChangedState() {
-        return (changedState == null) ? null : changedState.copy();
+    public synchronized SpeedTestSimOperator getChangedState() {
+        return (changedState == null) ? null : changedState.duplicate();
     }
 
     @Override
-    public synchronized SimOperator resolveOperator(SimOperator state) {
+    public synchronized SpeedTestSimOperator resolveOperator(SpeedTestSimOperator state) {
         if (state == null) {
             return null;
         }
@@ -81,8 +81,8 @@ public class CellStateTracker implements SimOperatorResolver {
     }
 
     @Override
-    public synchronized SimOperator getInitialState() {
-        return (initialState == null) ? null : initialState.copy();
+    public synchronized SpeedTestSimOperator getInitialState() {
+        return (initialState == null) ? null : initialState.duplicate();
     }
 
     @Stable
@@ -91,7 +91,7 @@ public class CellStateTracker implements SimOperatorResolver {
             // Ignore a null ServiceState
             return;
         }
-        SimOperator newState = SimOperator.fromServiceState(serviceState);
+        SpeedTestSimOperator newState = SpeedTestSimOperator.fromServiceState(serviceState);
 
         // The first non-null update only sets the baseline and never counts as a change.
         if (lastState == null) {
@@ -124,7 +124,7 @@ public class CellStateTracker implements SimOperatorResolver {
                 // Every entry feeds the same tracker in turn. Two entries with different operator
                 // codes in one update can therefore register as a change.
                 for (ServiceStateData data : states.values()) {
-                    onServiceStateChanged(data.getState());
+                    onServiceStateChanged(data.getServiceState());
                 }
             }
         });
