@@ -1,7 +1,7 @@
 package com.dranenor.downdetectorcore.extras
 
 import com.badoo.reaktive.observable.Observable
-import com.badoo.reaktive.observable.j
+import com.badoo.reaktive.observable.distinctUntilChanged
 import com.badoo.reaktive.subject.behavior.BehaviorSubject
 
 class UserPreferencesStore(
@@ -42,5 +42,5 @@ class UserPreferencesStore(
         preferences.onNext(preferences.value.copy(shouldShowProDialog = false))
     }
 
-    override fun observePreferences(): Observable<DowndetectorUserPreferences> = j.e(preferences, null, 1, null)
+    override fun observePreferences(): Observable<DowndetectorUserPreferences> = preferences.distinctUntilChanged()
 }

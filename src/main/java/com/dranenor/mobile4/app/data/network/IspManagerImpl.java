@@ -1,7 +1,7 @@
 package com.dranenor.mobile4.app.data.network;
 
 import com.dranenor.framework.VisibleForInnerAccess;
-import com.dranenor.mobile4.app.networkinfo.O2NetworkInfo;
+import com.dranenor.mobile4.app.networkinfo.NetworkTechnology;
 import com.dranenor.speedtest.app.net.ConnectedNetwork;
 import com.dranenor.speedtest.app.net.ConnectivityChange;
 import com.dranenor.speedtest.app.net.ConnectivityChangeCoordinator;
@@ -149,7 +149,7 @@ public class IspManagerImpl implements ConnectivityChangeCoordinator.Connectivit
             ConnectedNetwork currentNetwork = mConnectivityChangeCoordinator.getCurrentNetwork();
             ChangeEvent changeEvent = ChangeEvent.forConnection(
                     getIspName(),
-                    O2NetworkInfo.createFromConnectedNetwork(currentNetwork));
+                    NetworkTechnology.fromNetwork(currentNetwork));
             mPublishSubject.onNext(changeEvent);
         }
     }
