@@ -65,6 +65,15 @@ public final class AutoValueGson_ReportingTypeAdapterFactory extends ReportingTy
     if (Sensors.MagneticField.class.isAssignableFrom(rawType)) {
       return (TypeAdapter<T>) Sensors.MagneticField.typeAdapter(gson);
     }
+    if (Dynamic.ScalingResult.class.isAssignableFrom(rawType)) {
+      return (TypeAdapter<T>) Dynamic.ScalingResult.typeAdapter(gson);
+    }
+    if (Dynamic.StopResult.class.isAssignableFrom(rawType)) {
+      return (TypeAdapter<T>) Dynamic.StopResult.typeAdapter(gson);
+    }
+    if (com.dranenor.speedtestengine.reporting.models.suite.TransferReadingReport.class.isAssignableFrom(rawType)) {
+      return (TypeAdapter<T>) com.dranenor.speedtestengine.reporting.models.suite.TransferReadingReport.typeAdapter(gson);
+    }
     return null;
   }
 }

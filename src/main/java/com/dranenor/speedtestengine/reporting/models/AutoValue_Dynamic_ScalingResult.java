@@ -9,17 +9,17 @@ import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 
 /**
- * Holds the final connection count. The nested adapter is typed to ReportEnums.Scaling and uses
+ * Holds the final connection count. The nested adapter is typed to Dynamic.ScalingResult and uses
  * the JSON key "finalConns".
  */
-final class AutoValue_Dynamic_ScalingResult extends AutoValue_ScalingResult {
+final class AutoValue_Dynamic_ScalingResult extends AutoValue_ScalingResult2 {
 
   AutoValue_Dynamic_ScalingResult(
       int finalConnections) {
     super(finalConnections);
   }
 
-  static final class GsonTypeAdapter extends TypeAdapter<ReportEnums.Scaling> {
+  static final class GsonTypeAdapter extends TypeAdapter<Dynamic.ScalingResult> {
 
     private final Gson gson;
     private volatile TypeAdapter<Integer> integerAdapter;
@@ -29,7 +29,7 @@ final class AutoValue_Dynamic_ScalingResult extends AutoValue_ScalingResult {
     }
 
     @Override
-    public void write(JsonWriter jsonWriter, ReportEnums.Scaling object) throws IOException {
+    public void write(JsonWriter jsonWriter, Dynamic.ScalingResult object) throws IOException {
       if (object == null) {
         jsonWriter.nullValue();
         return;
@@ -45,7 +45,7 @@ final class AutoValue_Dynamic_ScalingResult extends AutoValue_ScalingResult {
     }
 
     @Override
-    public ReportEnums.Scaling read(JsonReader jsonReader) throws IOException {
+    public Dynamic.ScalingResult read(JsonReader jsonReader) throws IOException {
       if (jsonReader.peek() == JsonToken.NULL) {
         jsonReader.nextNull();
         return null;

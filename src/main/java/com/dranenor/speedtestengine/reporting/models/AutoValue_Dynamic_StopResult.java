@@ -11,7 +11,7 @@ import java.io.IOException;
 /**
  * Holds bandwidth, elapsed time and byte total under the JSON keys "speed", "elapsed" and "bytes".
  */
-final class AutoValue_Dynamic_StopResult extends AutoValue_StopResult {
+final class AutoValue_Dynamic_StopResult extends AutoValue_StopResult2 {
 
   AutoValue_Dynamic_StopResult(
       long bandwidth,
@@ -20,7 +20,7 @@ final class AutoValue_Dynamic_StopResult extends AutoValue_StopResult {
     super(bandwidth, elapsedMicros, totalBytes);
   }
 
-  static final class GsonTypeAdapter extends TypeAdapter<ReportEnums.StopReason> {
+  static final class GsonTypeAdapter extends TypeAdapter<Dynamic.StopResult> {
 
     private final Gson gson;
     private volatile TypeAdapter<Long> longAdapter;
@@ -30,7 +30,7 @@ final class AutoValue_Dynamic_StopResult extends AutoValue_StopResult {
     }
 
     @Override
-    public void write(JsonWriter jsonWriter, ReportEnums.StopReason object) throws IOException {
+    public void write(JsonWriter jsonWriter, Dynamic.StopResult object) throws IOException {
       if (object == null) {
         jsonWriter.nullValue();
         return;
@@ -62,7 +62,7 @@ final class AutoValue_Dynamic_StopResult extends AutoValue_StopResult {
     }
 
     @Override
-    public ReportEnums.StopReason read(JsonReader jsonReader) throws IOException {
+    public Dynamic.StopResult read(JsonReader jsonReader) throws IOException {
       if (jsonReader.peek() == JsonToken.NULL) {
         jsonReader.nextNull();
         return null;

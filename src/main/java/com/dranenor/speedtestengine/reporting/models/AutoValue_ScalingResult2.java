@@ -3,10 +3,10 @@ package com.dranenor.speedtestengine.reporting.models;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Holds the final connection count. It is equal to any ReportEnums.Scaling whose
+ * Holds the final connection count. It is equal to any Dynamic.ScalingResult whose
  * getFinalConnections() matches.
  */
-abstract class AutoValue_ScalingResult2 extends ReportEnums.Scaling {
+abstract class AutoValue_ScalingResult2 extends Dynamic.ScalingResult {
     private final int finalConnections;
 
     AutoValue_ScalingResult2(
@@ -28,8 +28,8 @@ abstract class AutoValue_ScalingResult2 extends ReportEnums.Scaling {
         if (o == this) {
             return true;
         }
-        if (o instanceof ReportEnums.Scaling) {
-            ReportEnums.Scaling that = (ReportEnums.Scaling) o;
+        if (o instanceof Dynamic.ScalingResult) {
+            Dynamic.ScalingResult that = (Dynamic.ScalingResult) o;
             return (this.finalConnections == that.getFinalConnections());
         }
         return false;

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * Three long values. Their JSON keys ("speed", "elapsed", "bytes") differ from the getter names.
  */
-abstract class AutoValue_StopResult2 extends ReportEnums.StopReason {
+abstract class AutoValue_StopResult2 extends Dynamic.StopResult {
     private final long bandwidth;
     private final long elapsedMicros;
     private final long totalBytes;
@@ -42,8 +42,8 @@ abstract class AutoValue_StopResult2 extends ReportEnums.StopReason {
         if (o == this) {
             return true;
         }
-        if (o instanceof ReportEnums.StopReason) {
-            ReportEnums.StopReason that = (ReportEnums.StopReason) o;
+        if (o instanceof Dynamic.StopResult) {
+            Dynamic.StopResult that = (Dynamic.StopResult) o;
             return (this.bandwidth == that.getBandwidth())
                     && (this.elapsedMicros == that.getElapsedMicros())
                     && (this.totalBytes == that.getTotalBytes());

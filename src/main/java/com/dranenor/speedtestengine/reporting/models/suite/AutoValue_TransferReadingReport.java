@@ -2,7 +2,7 @@ package com.dranenor.speedtestengine.reporting.models.suite;
 
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
-import com.dranenor.speedtestengine.reporting.models.ReportEnums;
+import com.dranenor.speedtestengine.reporting.models.Dynamic;
 
 import java.io.IOException;
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
  */
 final class AutoValue_TransferReadingReport  extends BaseTransferReadingReport {
 
-  AutoValue_TransferReadingReport(long speed, List<List<Long>> samples, long bytes, long elapsed, short failedConnections, ReportEnums.Scaling scaling, ReportEnums.StopReason stop) {
+  AutoValue_TransferReadingReport(long speed, List<List<Long>> samples, long bytes, long elapsed, short failedConnections, Dynamic.ScalingResult scaling, Dynamic.StopResult stop) {
     super(speed, samples, bytes, elapsed, failedConnections, scaling, stop);
   }
 
@@ -31,8 +31,8 @@ final class AutoValue_TransferReadingReport  extends BaseTransferReadingReport {
     private volatile com.google.gson.TypeAdapter<Long> longAdapter;
     private volatile com.google.gson.TypeAdapter<List<List<Long>>> samplesAdapter;
     private volatile com.google.gson.TypeAdapter<Short> shortAdapter;
-    private volatile com.google.gson.TypeAdapter<ReportEnums.Scaling> scalingAdapter;
-    private volatile com.google.gson.TypeAdapter<ReportEnums.StopReason> stopAdapter;
+    private volatile com.google.gson.TypeAdapter<Dynamic.ScalingResult> scalingAdapter;
+    private volatile com.google.gson.TypeAdapter<Dynamic.StopResult> stopAdapter;
 
     GsonTypeAdapter(com.google.gson.Gson gson) {
       this.gson = gson;
@@ -91,9 +91,9 @@ final class AutoValue_TransferReadingReport  extends BaseTransferReadingReport {
       if (object.getScaling() == null) {
         jsonWriter.nullValue();
       } else {
-        com.google.gson.TypeAdapter<ReportEnums.Scaling> scalingAdapter = this.scalingAdapter;
+        com.google.gson.TypeAdapter<Dynamic.ScalingResult> scalingAdapter = this.scalingAdapter;
         if (scalingAdapter == null) {
-          this.scalingAdapter = scalingAdapter = gson.getAdapter(ReportEnums.Scaling.class);
+          this.scalingAdapter = scalingAdapter = gson.getAdapter(Dynamic.ScalingResult.class);
         }
         scalingAdapter.write(jsonWriter, object.getScaling());
       }
@@ -101,9 +101,9 @@ final class AutoValue_TransferReadingReport  extends BaseTransferReadingReport {
       if (object.getStop() == null) {
         jsonWriter.nullValue();
       } else {
-        com.google.gson.TypeAdapter<ReportEnums.StopReason> stopAdapter = this.stopAdapter;
+        com.google.gson.TypeAdapter<Dynamic.StopResult> stopAdapter = this.stopAdapter;
         if (stopAdapter == null) {
-          this.stopAdapter = stopAdapter = gson.getAdapter(ReportEnums.StopReason.class);
+          this.stopAdapter = stopAdapter = gson.getAdapter(Dynamic.StopResult.class);
         }
         stopAdapter.write(jsonWriter, object.getStop());
       }
@@ -179,20 +179,20 @@ final class AutoValue_TransferReadingReport  extends BaseTransferReadingReport {
             break;
           }
           case "scaling": {
-            com.google.gson.TypeAdapter<ReportEnums.Scaling> scalingAdapter = this.scalingAdapter;
+            com.google.gson.TypeAdapter<Dynamic.ScalingResult> scalingAdapter = this.scalingAdapter;
             if (scalingAdapter == null) {
-              this.scalingAdapter = scalingAdapter = gson.getAdapter(ReportEnums.Scaling.class);
+              this.scalingAdapter = scalingAdapter = gson.getAdapter(Dynamic.ScalingResult.class);
             }
-            ReportEnums.Scaling newScaling = scalingAdapter.read(jsonReader);
+            Dynamic.ScalingResult newScaling = scalingAdapter.read(jsonReader);
             builder.setScaling(newScaling);
             break;
           }
           case "stop": {
-            com.google.gson.TypeAdapter<ReportEnums.StopReason> stopAdapter = this.stopAdapter;
+            com.google.gson.TypeAdapter<Dynamic.StopResult> stopAdapter = this.stopAdapter;
             if (stopAdapter == null) {
-              this.stopAdapter = stopAdapter = gson.getAdapter(ReportEnums.StopReason.class);
+              this.stopAdapter = stopAdapter = gson.getAdapter(Dynamic.StopResult.class);
             }
-            ReportEnums.StopReason newStop = stopAdapter.read(jsonReader);
+            Dynamic.StopResult newStop = stopAdapter.read(jsonReader);
             builder.setStop(newStop);
             break;
           }

@@ -1,6 +1,6 @@
 package com.dranenor.speedtestengine.reporting.models.suite;
 
-import com.dranenor.speedtestengine.reporting.models.ReportEnums;
+import com.dranenor.speedtestengine.reporting.models.Dynamic;
 
 import java.util.List;
 
@@ -18,8 +18,8 @@ abstract class BaseTransferReadingReport  extends TransferReadingReport {
   private final long bytes;
   private final long elapsed;
   private final short failedConnections;
-  private final ReportEnums.Scaling scaling;
-  private final ReportEnums.StopReason stop;
+  private final Dynamic.ScalingResult scaling;
+  private final Dynamic.StopResult stop;
 
   BaseTransferReadingReport(
       long speed,
@@ -27,8 +27,8 @@ abstract class BaseTransferReadingReport  extends TransferReadingReport {
       long bytes,
       long elapsed,
       short failedConnections,
-      ReportEnums.Scaling scaling,
-      ReportEnums.StopReason stop) {
+      Dynamic.ScalingResult scaling,
+      Dynamic.StopResult stop) {
     this.speed = speed;
     this.samples = samples;
     this.bytes = bytes;
@@ -64,12 +64,12 @@ abstract class BaseTransferReadingReport  extends TransferReadingReport {
   }
 
   @Override
-  public ReportEnums.Scaling getScaling() {
+  public Dynamic.ScalingResult getScaling() {
     return scaling;
   }
 
   @Override
-  public ReportEnums.StopReason getStop() {
+  public Dynamic.StopResult getStop() {
     return stop;
   }
 
@@ -140,8 +140,8 @@ abstract class BaseTransferReadingReport  extends TransferReadingReport {
     private Long bytes;
     private Long elapsed;
     private Short failedConnections;
-    private ReportEnums.Scaling scaling;
-    private ReportEnums.StopReason stop;
+    private Dynamic.ScalingResult scaling;
+    private Dynamic.StopResult stop;
     BuilderImpl() {
     }
     @Override
@@ -170,12 +170,12 @@ abstract class BaseTransferReadingReport  extends TransferReadingReport {
       return this;
     }
     @Override
-    public TransferReadingReport.Builder setScaling(ReportEnums.Scaling scaling) {
+    public TransferReadingReport.Builder setScaling(Dynamic.ScalingResult scaling) {
       this.scaling = scaling;
       return this;
     }
     @Override
-    public TransferReadingReport.Builder setStop(ReportEnums.StopReason stop) {
+    public TransferReadingReport.Builder setStop(Dynamic.StopResult stop) {
       this.stop = stop;
       return this;
     }

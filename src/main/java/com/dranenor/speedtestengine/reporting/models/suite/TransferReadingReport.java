@@ -4,7 +4,8 @@ import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.dranenor.sharedsuite.PingResult;
 import com.dranenor.sharedsuite.ThroughputSample2;
-import com.dranenor.speedtestengine.reporting.models.ReportEnums;
+import com.dranenor.speedtestengine.reporting.models.Dynamic;
+import com.dranenor.speedtestengine.reporting.models.ReportBase;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -12,7 +13,7 @@ import java.util.List;
 
 /**
  * Report of one transfer reading. Instances come from builder(), the Gson adapter or
- * ReportFactory.
+ * Factory.
  */
 public abstract class TransferReadingReport extends ReportBase {
     public static TypeAdapter<TransferReadingReport> typeAdapter(Gson gson) {
@@ -28,8 +29,8 @@ public abstract class TransferReadingReport extends ReportBase {
     public abstract long getBytes();
     public abstract long getElapsed();
     public abstract short getFailedConnections();
-    public abstract ReportEnums.Scaling getScaling();
-    public abstract ReportEnums.StopReason getStop();
+    public abstract Dynamic.ScalingResult getScaling();
+    public abstract Dynamic.StopResult getStop();
 
     /**
      * AutoValue builder pattern
@@ -41,20 +42,20 @@ public abstract class TransferReadingReport extends ReportBase {
         public abstract Builder setBytes(long bytes);
         public abstract Builder setElapsed(long elapsed);
         public abstract Builder setFailedConnections(short failedConnections);
-        public abstract Builder setScaling(ReportEnums.Scaling scaling);
-        public abstract Builder setStop(ReportEnums.StopReason stop);
+        public abstract Builder setScaling(Dynamic.ScalingResult scaling);
+        public abstract Builder setStop(Dynamic.StopResult stop);
     }
 
     /**
      * Converts a PingResult into a TransferReadingReport, deriving scaling and stop from the
      * result state through the given mappers.
      */
-    public static class ReportFactory {
+    public static class Factory {
 
-        private final ReportEnums.Scaling.ScalingMapper scalingMapper;
-        private final ReportEnums.StopReason.StopMapper stopMapper;
+        private final Dynamic.ScalingResult.Factory scalingMapper;
+        private final Dynamic.StopResult.Factory stopMapper;
 
-        public ReportFactory(ReportEnums.Scaling.ScalingMapper scalingMapper, ReportEnums.StopReason.StopMapper stopMapper) {
+        public Factory(Dynamic.ScalingResult.Factory scalingMapper, Dynamic.StopResult.Factory stopMapper) {
             this.scalingMapper = scalingMapper;
             this.stopMapper = stopMapper;
         }
@@ -86,11 +87,11 @@ public abstract class TransferReadingReport extends ReportBase {
             return TransferReadingReport.builder()
                     .setBytes(pingResult.getBytes())
                     .setElapsed(pingResult.getElapsed())
-                    .setFailedConnections(pingResult.getFailedConnections())
-                    .setSamples(toSamples(pingResult.getSamples()))
-                    .setScaling(scalingMapper.map(pingResult.getResultState()))
-                    .setStop(stopMapper.map(pingResult.getResultState()))
-                    .setSpeed(pingResult.getSpeed())
+                    .setFailedConnections(pingResult.getStatus())
+                    .setSamples(toSamples(pingResult.getThroughputSamples()))
+                    .setScaling(scalingMapper.map(pingResult.getDynamicAlgReading()))
+                    .setStop(stopMapper.map(pingResult.getDynamicAlgReading()))
+                    .setSpeed(pingResult.getBytesPerSecond())
                     .build();
         }
     }

@@ -11,36 +11,36 @@ import com.dranenor.sharedsuite.DynamicAlgReading;
 /**
  * Holds small report models derived from a DynamicAlgReading.
  */
-public abstract class ReportEnums {
+public abstract class Dynamic {
 
     @AutoValue
-    public static abstract class Scaling extends ReportBase {
+    public static abstract class ScalingResult extends ReportBase {
         /**
          * Serialized as "finalConns", so renaming the getter does not change the JSON.
          */
         @SerializedName("finalConns")
         public abstract int getFinalConnections();
-        public static Scaling create(int finalConnections) {
+        public static ScalingResult create(int finalConnections) {
             return new AutoValue_Dynamic_ScalingResult(finalConnections);
         }
-        public static TypeAdapter<Scaling> typeAdapter(@NonNull Gson gson) {
+        public static TypeAdapter<ScalingResult> typeAdapter(@NonNull Gson gson) {
             return new AutoValue_Dynamic_ScalingResult.GsonTypeAdapter(gson);
         }
 
-        public static class ScalingMapper {
+        public static class Factory {
 
             /**
              * A null reading maps to null, so callers can pass an absent reading straight through.
              */
-            public Scaling map(DynamicAlgReading reading) {
+            public ScalingResult map(DynamicAlgReading reading) {
                 return (reading == null)? null :
-                        Scaling.create(reading.getConnectionCount());
+                        ScalingResult.create(reading.getNumConnections());
             }
         }
     }
 
     @AutoValue
-    public static abstract class StopReason extends ReportBase {
+    public static abstract class StopResult extends ReportBase {
 
         /**
          * The JSON keys "speed", "elapsed" and "bytes" differ from the getter names and must stay
@@ -53,7 +53,7 @@ public abstract class ReportEnums {
         @SerializedName("bytes")
         public abstract long getTotalBytes();
 
-        public static StopReason create(
+        public static StopResult create(
                 long bandwidth, long elapsedMicros, long totalBytes)
         {
             return new AutoValue_Dynamic_StopResult(
@@ -62,18 +62,18 @@ public abstract class ReportEnums {
                     totalBytes
             );
         }
-        public static TypeAdapter<StopReason> typeAdapter(@NonNull Gson gson) {
+        public static TypeAdapter<StopResult> typeAdapter(@NonNull Gson gson) {
             return new AutoValue_Dynamic_StopResult.GsonTypeAdapter(gson);
         }
 
-        public static class StopMapper {
+        public static class Factory {
 
-            public StopReason map(DynamicAlgReading reading) {
+            public StopResult map(DynamicAlgReading reading) {
                 // Returns null unless the reading exists and has stopped, so a running reading
                 // produces no stop reason.
-                return (reading == null || !reading.hasStopped()) ? null :
-                        StopReason.create(
-                                reading.getBandwidth(), reading.getElapsedMicros(), reading.getTotalBytes());
+                return (reading == null || !reading.isDidEndTrigger()) ? null :
+                        StopResult.create(
+                                reading.getBandwidth(), reading.getElapsed(), reading.getBytes());
             }
         }
     }
