@@ -1,7 +1,7 @@
 package com.dranenor.mobile4.app.data.accounts.signin
 
 import androidx.credentials.exceptions.GetCredentialCancellationException
-import com.dranenor.extensions.nop
+import com.dranenor.extensions.trackDisposable
 import com.dranenor.framework.rx.AlarmingObserver
 import com.dranenor.mobile4.app.data.DispatcherProvider
 import com.dranenor.mobile4.app.data.accounts.AccountCredentialsRepository
@@ -10,11 +10,12 @@ import com.dranenor.mobile4.app.data.accounts.signin.socialsignin.SocialSignInPr
 import com.dranenor.mobile4.screens.main.sidemenu.createaccount.SubscribeNewsletterRepository
 import com.dranenor.speedtest.api.UserApiException
 import com.dranenor.speedtest.vpn.AccountManager
-import com.dranenor.speedtest.vpn.isEmpty
 import com.dranenor.speedtestapi.model.UserSummary
 import com.dranenor.tools.logging.O2DevMetrics
-import io.reactivex.subjects.a
-import io.reactivex.u
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
 import kotlinx.coroutines.rx2.rxSingle
 
 class AccountSignInManagerImpl(
@@ -26,7 +27,7 @@ class AccountSignInManagerImpl(
     private val subscribeNewsletterRepository: SubscribeNewsletterRepository
 ) : AccountSignInManager {
 
-    private val signInStatePublisher: a<SignInState> = a.i(SignInState.None)
+    private val signInStatePublisher: BehaviorSubject<SignInState> = BehaviorSubject.createDefault(SignInState.None)
 
     /**
      * Keeps the sign-in state in sync with the account manager.
@@ -34,7 +35,7 @@ class AccountSignInManagerImpl(
     init {
         // The subscription is never disposed in this class, so state follows the account manager
         // for as long as this instance lives.
-        nop(accountManager.observeApiAccount()
+        trackDisposable(accountManager.observeApiAccount()
             .subscribeWith(object : AlarmingObserver<UserSummary>() {
                 override fun onNext(stAccount: UserSummary) {
                     // An empty account summary means nobody is signed in, so the state resets to
@@ -84,14 +85,14 @@ class AccountSignInManagerImpl(
     override fun clearUnverifiedState() {
         // Only an Unverified state is cleared; any other state is left unchanged and an alarm is
         // raised instead.
-        if (signInStatePublisher.j() is SignInState.SignInUnverified) {
+        if (signInStatePublisher.value is SignInState.SignInUnverified) {
             signInStatePublisher.onNext(SignInState.None)
         } else {
             O2DevMetrics.alarm(RuntimeException("Attempting to clear 'Unverified' state when state is not 'Unverified'."))
         }
     }
 
-    override fun observeSignInState(): u<SignInState> {
+    override fun observeSignInState(): Observable<SignInState> {
         // Equal consecutive states reach observers once; clearErrorState while already None emits
         // nothing new.
         return signInStatePublisher.distinctUntilChanged()
@@ -99,16 +100,16 @@ class AccountSignInManagerImpl(
 
     override fun signInRequested() {
         accountCredentialsRepository.getAccountCredentials()
-            .m {
+            .doOnSubscribe {
                 signInStatePublisher.onNext(SignInState.SignInProcessing(SignInProcessingState.SIGNING_IN))
             }
-            .x { accountCredentials ->
+            .map { accountCredentials ->
                 accountManager
                     .signInAccount(
                         IdentityType.EMAIL_PASSWORD,
                         accountCredentials.email,
                         accountCredentials.password,
-                        subscribeNewsletterRepository.isSubscribed
+                        subscribeNewsletterRepository.isSubscribed()
                     ).doOnError { error ->
                         val errorCode = if (error is UserApiException) "${error.error}" else ""
                         // The "unverified" code gets its own state carrying the email. Every other
@@ -138,10 +139,10 @@ class AccountSignInManagerImpl(
                     .onErrorComplete()
                     .subscribe()
             }
-            .l {
+            .doOnError {
                 O2DevMetrics.alarm(RuntimeException("Error fetching account credentials"))
             }
-            .I()
+            .subscribe()
     }
 
     override fun signOutRequested() {
@@ -156,21 +157,21 @@ class AccountSignInManagerImpl(
     override fun socialSignInRequested(type: IdentityType) {
         rxSingle(dispatcherProvider.io) {
             nonceHelper.getNonce()
-        }.m { signInStatePublisher.onNext(SignInState.SignInProcessing(SignInProcessingState.FETCHING_NONCE)) }
-            .r { nonce ->
-                timber.log.a.a("Social sign-in requested for type: $type with nonce: $nonce")
+        }.doOnSubscribe { signInStatePublisher.onNext(SignInState.SignInProcessing(SignInProcessingState.FETCHING_NONCE)) }
+            .flatMap { nonce ->
+                Timber.d("Social sign-in requested for type: $type with nonce: $nonce")
                 // fetchIdToken runs on the main dispatcher. The nonce is paired with the token
                 // because signInAccount needs both.
                 rxSingle(dispatcherProvider.main) {
                     socialSignInProvider.fetchIdToken(nonce)
-                }.m { signInStatePublisher.onNext(SignInState.SignInProcessing(SignInProcessingState.FETCHING_ID_TOKEN)) }
-                    .x { idToken -> Pair(idToken, nonce) }
+                }.doOnSubscribe { signInStatePublisher.onNext(SignInState.SignInProcessing(SignInProcessingState.FETCHING_ID_TOKEN)) }
+                    .map { idToken -> Pair(idToken, nonce) }
             }
-            .C(io.reactivex.schedulers.a.c())
-            .s { (idToken, nonce) ->
-                timber.log.a.a("Social sign-in ID token fetched")
+            .observeOn(Schedulers.io())
+            .flatMapCompletable { (idToken, nonce) ->
+                Timber.d("Social sign-in ID token fetched")
                 accountManager
-                    .signInAccount(type, idToken, nonce, subscribeNewsletterRepository.isSubscribed)
+                    .signInAccount(type, idToken, nonce, subscribeNewsletterRepository.isSubscribed())
                     .doOnSubscribe {
                         signInStatePublisher.onNext(
                             SignInState.SignInProcessing(
@@ -190,7 +191,7 @@ class AccountSignInManagerImpl(
                 if (error !is GetCredentialCancellationException) {
                     // A user cancelling the credential prompt publishes no error, so the last
                     // processing state is left as is.
-                    timber.log.a.a("Social sign-in error: $error")
+                    Timber.d("Social sign-in error: $error")
                     signInStatePublisher.onNext(
                         SignInState.SignInError(
                             error.toString(),
@@ -201,7 +202,7 @@ class AccountSignInManagerImpl(
                 }
             }
             .onErrorComplete()
-            .subscribeOn(io.reactivex.schedulers.a.c())
+            .subscribeOn(Schedulers.io())
             .subscribe()
     }
 }

@@ -6,13 +6,17 @@ package com.dranenor.mobile4.app.data.accounts.signin
 sealed class SignInState {
     object Idle : SignInState()
 
+    object None : SignInState()
+
+    object Anonymous : SignInState()
+
     object Cancelled : SignInState()
 
     object Reset : SignInState()
 
     object SignOut : SignInState()
 
-    data class SignInProcessing(val subState: SignInStep) : SignInState()
+    data class SignInProcessing(val subState: SignInProcessingState) : SignInState()
 
     data class SignInUnverified(val email: String) : SignInState()
 
@@ -20,9 +24,9 @@ sealed class SignInState {
                              val token: String,
                              val userId: String,
                              val hash: String,
-                             val accountType: SignInProvider) : SignInState()
+                             val accountType: IdentityType) : SignInState()
 
     data class SignInError(val error: String,
                            val message: String,
-                           val type: SignInProvider) : SignInState()
+                           val type: IdentityType) : SignInState()
 }

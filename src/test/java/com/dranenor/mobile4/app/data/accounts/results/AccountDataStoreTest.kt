@@ -9,7 +9,6 @@ import com.dranenor.app.AppVisibilityDetector
 import com.dranenor.mobile4.app.data.accounts.amplify.AmplifyHubPublisherImpl
 import com.dranenor.mobile4.app.data.accounts.signin.AccountSignInManager
 import com.dranenor.mobile4.app.data.accounts.signin.IdentityType
-import com.dranenor.mobile4.app.data.accounts.signin.SignInProvider
 import com.dranenor.mobile4.app.data.accounts.signin.SignInState
 import io.reactivex.Completable
 import io.reactivex.Observable
@@ -54,7 +53,7 @@ class AccountDataStoreTest {
         hubPublisher.startObservingDataStoreHub()
 
         manager.initialize(initializer)
-        signIn.states.onNext(SignInState.SignInSuccess("a@b.c", "key-1", "user-1", "h", SignInProvider.EMAIL_PASSWORD))
+        signIn.states.onNext(SignInState.SignInSuccess("a@b.c", "key-1", "user-1", "h", IdentityType.EMAIL_PASSWORD))
 
         assertEquals("key-1", oidc.getLatestAuthToken())
         synced.assertValues(false, true)
