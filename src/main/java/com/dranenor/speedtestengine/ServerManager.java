@@ -7,10 +7,10 @@ import android.util.Log;
 import com.dranenor.error.SpeedTestError;
 import com.dranenor.framework.AppScheduler;
 import com.dranenor.framework.CallbackDispatcher;
-import com.dranenor.framework.ConfigurationListener;
+import com.dranenor.framework.EventListener;
 import com.dranenor.framework.ListenerCollection;
 import com.dranenor.sharedsuite.PingResult;
-import com.dranenor.speedtest.app.NativeLibState;
+import com.dranenor.speedtest.app.NativeLibraryLoader;
 import com.dranenor.speedtest.app.net.ConnectivityChange;
 import com.dranenor.speedtest.app.net.ConnectivityChangeCoordinator;
 import com.dranenor.speedtestengine.config.SpeedTestConfig;
@@ -130,7 +130,7 @@ public class ServerManager implements ServerProvider, SpeedTestListener {
     private String selectionSource;
     private ServerSelector2.SelectionListener pendingCallback;
     protected final SettingsDb settings;
-    protected final NativeLibState appState;
+    protected final NativeLibraryLoader appState;
     private SelectionMode mode = SelectionMode.Engine;
     private ServerSelection2 currentRequest = null;
     private boolean testInProgress = false;
@@ -139,7 +139,7 @@ public class ServerManager implements ServerProvider, SpeedTestListener {
 
     public ServerManager(
         ExecutorService executor,
-        NativeLibState state, 
+        NativeLibraryLoader state, 
         SettingsDb settings,
         SpeedTestDbShim serverStore,
         AppScheduler scheduler,
@@ -152,12 +152,12 @@ public class ServerManager implements ServerProvider, SpeedTestListener {
         callbackDispatcher = new CallbackDispatcher(scheduler);
         this.locationProvider = locationProvider;
         appState = state;
-        appState.addListener(new ConfigurationListener<NativeLibState>() {
+        appState.requestLoadedNotice(new EventListener<NativeLibraryLoader>() {
             @Override
-            public void onConfigured(final NativeLibState state) {
+            public void onEvent(final NativeLibraryLoader state) {
                 // Once the native libraries have loaded, a reselect runs only if a requestServers
                 // caller is still waiting.
-                if (state.isLoaded()) {
+                if (state.isLoadSuccess()) {
                     if (hasCallbacks()) {
                         reselect();
                     }
@@ -252,7 +252,7 @@ public class ServerManager implements ServerProvider, SpeedTestListener {
     private void pingClosestServers() {
         // No ping while inactive, before servers are ready, or during a test. A running selector
         // is never restarted.
-        if (!appState.isLoaded() || !serversReady || testInProgress) {
+        if (!appState.isLoadSuccess() || !serversReady || testInProgress) {
             return;
         }
 

@@ -6,7 +6,7 @@ import com.dranenor.delegates.SpeedTestDelegate;
 import com.dranenor.error.ErrorType;
 import com.dranenor.error.SpeedTestError;
 import com.dranenor.error.Stage;
-import com.dranenor.framework.ConfigurationListener;
+import com.dranenor.framework.EventListener;
 import com.dranenor.framework.Result2;
 import com.dranenor.framework.SuspendableQueue;
 import com.dranenor.framework.concurrent.ExecutorFactory;
@@ -16,7 +16,7 @@ import com.dranenor.sharedsuite.SpeedTestRunner;
 import com.dranenor.sharedsuite.SuiteData;
 import com.dranenor.sharedsuite.SuiteEventListener;
 import com.dranenor.sharedsuite.SuiteSummary;
-import com.dranenor.speedtest.app.NativeLibState;
+import com.dranenor.speedtest.app.NativeLibraryLoader;
 import com.dranenor.speedtestengine.config.SpeedTestConfig;
 import com.dranenor.speedtestengine.reporting.IspInfo;
 import com.dranenor.speedtestengine.reporting.ReportForwarder;
@@ -48,10 +48,10 @@ public class SpeedTestHandler implements EngineState.EngineCallback {
     private int stage = 0;
 
     // Engine state
-    private final NativeLibState app;
+    private final NativeLibraryLoader app;
     private final javax.inject.Provider latencyProvider;
     private TestState state = TestState.IDLE;
-    ConfigurationListener<NativeLibState> engineInitListener;
+    EventListener<NativeLibraryLoader> engineInitListener;
     private EngineState.EngineCallback serverPrepareCallback;
     private ServerListenerHost.Callback testPrepareCallback;
     private ServerListenerHost.Callback enginePrepareCallback;
@@ -98,7 +98,7 @@ public class SpeedTestHandler implements EngineState.EngineCallback {
             ExecutorService threadPool,
             EngineState serverSource,
             ServerListenerHost serverPreparer,
-            NativeLibState app,
+            NativeLibraryLoader app,
             StatsCollector statsCollector,
             IspInfo.Provider metadataProvider,
             ReportForwarder eventReporter,
@@ -125,7 +125,7 @@ public class SpeedTestHandler implements EngineState.EngineCallback {
          ExecutorService threadPool,
          EngineState serverSource,
          ServerListenerHost serverPreparer,
-         NativeLibState app,
+         NativeLibraryLoader app,
          StatsCollector statsCollector,
          IspInfo.Provider metadataProvider,
          ReportForwarder eventReporter,
@@ -385,21 +385,21 @@ public class SpeedTestHandler implements EngineState.EngineCallback {
 
 
     private boolean initNativeLibs() {
-        if (app.isLoaded()) {
+        if (app.isLoadSuccess()) {
             return true;
         }
 
         // A new listener is registered on every call while libs are not loaded. Only the latest
         // one acts, and older ones return early when they fire.
-        engineInitListener = new ConfigurationListener<NativeLibState>() {
+        engineInitListener = new EventListener<NativeLibraryLoader>() {
             @Override
-            public void onConfigured(NativeLibState config) {
+            public void onEvent(NativeLibraryLoader config) {
                 if (engineInitListener != this) {
                     return;
                 }
 
                 engineInitListener = null;
-                if (!config.isLoaded()) {
+                if (!config.isLoadSuccess()) {
                     // A load notification that still reports unloaded libs ends preparation with
                     // INIT_ENGINE.
                     handleError(0, SpeedTestError.builder().setType(ErrorType.INIT_ENGINE).setStage(Stage.PREPARATION).setException(new Exception("Native Libraries Not Loaded")).build(), false);
@@ -413,7 +413,7 @@ public class SpeedTestHandler implements EngineState.EngineCallback {
                 }
             }
         };
-        app.addListener(engineInitListener);
+        app.requestLoadedNotice(engineInitListener);
         return false;
     }
 
