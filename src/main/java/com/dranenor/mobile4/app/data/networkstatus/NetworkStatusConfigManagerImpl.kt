@@ -7,8 +7,9 @@ import com.dranenor.speedtestengine.config.ConfigurationHandler
 import com.dranenor.speedtestengine.settings.O2Settings
 import com.dranenor.tools.logging.O2DevMetrics
 
-import io.reactivex.subjects.a
-import io.reactivex.u
+import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
+import timber.log.Timber
 
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
@@ -37,7 +38,7 @@ class NetworkStatusConfigManagerImpl(private val settingsDb: SettingsDb) :
     /**
      * Seeded with the stored preference, which is false when it has never been set.
      */
-    private val subject: a<Boolean> = a.i(getNetworkStatusEnabledSharedPref())
+    private val subject: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(getNetworkStatusEnabledSharedPref())
 
     private fun getNetworkStatusEnabledSharedPref(): Boolean {
         return settingsDb.safeGetBoolean(PREF_KEY_NETWORK_STATUS_ENABLED, false)
@@ -54,7 +55,7 @@ class NetworkStatusConfigManagerImpl(private val settingsDb: SettingsDb) :
                     this.config.set(config)
                 }
             } catch (exception: Exception) {
-                timber.log.a.c("Error network status config: $exception")
+                Timber.e("Error network status config: $exception")
             }
         } else {
             O2DevMetrics.watch("Network status config was null")
@@ -75,7 +76,7 @@ class NetworkStatusConfigManagerImpl(private val settingsDb: SettingsDb) :
                     subject.onNext(networkStatusEnabled)
                 }
             } catch (exception: Exception) {
-                timber.log.a.c("Error settings config: $exception")
+                Timber.e("Error settings config: $exception")
             }
         } else {
             O2DevMetrics.watch("Settings config was null")
@@ -102,7 +103,7 @@ class NetworkStatusConfigManagerImpl(private val settingsDb: SettingsDb) :
         })
     }
 
-    override fun observeNetworkStatusEnabled(): u<Boolean> {
+    override fun observeNetworkStatusEnabled(): Observable<Boolean> {
         return subject
     }
 
