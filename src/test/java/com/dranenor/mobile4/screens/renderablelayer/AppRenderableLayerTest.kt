@@ -1,6 +1,13 @@
 package com.dranenor.mobile4.screens.renderablelayer
 
 import com.dranenor.mobile4.app.config.SurveyOption
+import com.dranenor.mobile4.app.data.DispatcherProvider
+import com.dranenor.networkstatus.main.NetworkStatusManager
+import com.dranenor.networkstatus.main.NetworkStatusUiState
+import com.dranenor.networkstatus.business.StatusCheckTerminationCause
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flowOf
 import com.dranenor.mobile4.app.config.SurveyQuestion
 import com.dranenor.mobile4.app.data.survey.NPSSurveyTestType
 import com.dranenor.mobile4.app.data.survey.TestResultSurveyPolicy
@@ -131,5 +138,27 @@ class AppRenderableLayerTest {
         assertEquals(listOf(0, 10), survey.options.map { it.value })
         assertEquals(10, survey.response)
         assertEquals(NPSSurveyTestType.EOT, survey.testType)
+    }
+
+    private object Immediate : DispatcherProvider {
+        override val main: CoroutineDispatcher = Dispatchers.Unconfined
+        override val io: CoroutineDispatcher = Dispatchers.Unconfined
+        override val default: CoroutineDispatcher = Dispatchers.Unconfined
+    }
+
+    @Test
+    fun eachNetworkStatusIsPublished() {
+        val layer = RenderableLayerImpl(RSApp())
+        val published = mutableListOf<NetworkStatusUiState?>()
+        layer.observe().subscribe { published += it.networkStatus?.networkStatusUiState }
+        val manager = object : NetworkStatusManager {
+            override fun observeViewState() = flowOf(NetworkStatusUiState.Loading, NetworkStatusUiState.Stopped)
+            override fun start() {}
+            override fun stop(reason: StatusCheckTerminationCause) {}
+        }
+
+        NetworkStatusRLAdapter(layer, manager, Immediate).observeDependencies()
+
+        assertEquals(listOf(NetworkStatusUiState.Loading, NetworkStatusUiState.Stopped), published)
     }
 }
