@@ -1,6 +1,6 @@
 package com.dranenor.mobile4.screens.main.video.test
 
-import com.dranenor.speedtest.videosdk.core.VideoTestError
+import com.obrazo.sdk.speedtestvideo.VideoTestError
 
 /**
  * Sealed, so a `when` over stages must handle all nine cases exhaustively or supply an else

@@ -1,6 +1,6 @@
 package com.dranenor.mobile4.screens.main.video.test
 
-import com.dranenor.speedtest.videosdk.core.VideoTestError
+import com.obrazo.sdk.speedtestvideo.VideoTestError
 
 /**
  * Any stage except Idle makes the presenter keep the previous connection type and VPN flag instead
