@@ -9,12 +9,12 @@ class DataStoreDisposerImpl(
     val amplifyHubPublisher: AmplifyHubPublisher
 ) : DataStoreDisposer {
     /**
-     * Stops the favorites, results and hub observers in that order. The hub stop is told not to
-     * await termination, so it may still be winding down when this returns.
+     * Stops the favorites, results and hub observers in that order. The hub stop is told the user
+     * is not signed in, so the initial-sync flag is reset.
      */
     override fun disposeDataStoreObservers() {
         favoritesDataSource.clearObservables()
         accountResultsDataSource.stopDatastoreChangeObserve()
-        amplifyHubPublisher.stopObservingDataStoreHub(awaitTermination = false)
+        amplifyHubPublisher.stopObservingDataStoreHub(isSignedIn = false)
     }
 }
