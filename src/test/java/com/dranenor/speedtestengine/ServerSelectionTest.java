@@ -80,6 +80,24 @@ public class ServerSelectionTest {
     }
 
     @Test
+    public void aServerWithATcpAddressIsMeasuredThroughTheNativeSuite() throws Exception {
+        ExecutorService executor = Executors.newCachedThreadPool();
+        try (StandInServer standIn = StandInServer.start()) {
+            // its HTTP latency file does not exist, so only the TCP measurement can succeed
+            TestServer tcpOnly = server(standIn, 1004, "127.0.0.1:" + standIn.port());
+            tcpOnly.setName(standIn.url("/elsewhere/upload.php"));
+
+            Selection selection = select(executor, tcpOnly);
+
+            assertFalse(selection.failed);
+            assertNotNull(selection.selected);
+            assertEquals(1004, selection.selected.get(0).getId());
+        } finally {
+            executor.shutdownNow();
+        }
+    }
+
+    @Test
     public void aServerWhoseTcpPortRefusesIsMeasuredOverHttp() throws Exception {
         ExecutorService executor = Executors.newCachedThreadPool();
         int closedPort;
