@@ -120,7 +120,7 @@ public interface AppComponent {
    */
   void inject(SubmitFeedbackService service);
 
-  com.dranenor.speedtest.consumermapssdk.data.ConsumerMapsData consumerMapsData();
+  com.dranenor.speedtest.consumermapssdk.data.UserLocationSource consumerMapsData();
 
   NetworkV2 networkV2();
 
@@ -171,7 +171,7 @@ public interface AppComponent {
 
   com.dranenor.commoncardsframework.mainview.CardsManager cardsManager();
 
-  com.dranenor.speedtest.app.net.override.NetworkOverrideSource networkOverrideSource();
+  com.dranenor.speedtest.app.net.override.TelephonyNetworkTypeOverride networkOverrideSource();
 
   VideoTestRunner videoTestRunner();
 
@@ -425,7 +425,7 @@ public interface AppComponent {
 
   com.dranenor.speedtest.ads.AmazonAdsManager adManager();
 
-  com.dranenor.mobile4.app.permission.PermissionTutorialPolicy permissionEventSource();
+  com.dranenor.mobile4.app.permission.PermissionRequestManagerLifecycle permissionEventSource();
 
   Navigator appLaunchHandler();
 
@@ -532,7 +532,7 @@ public interface AppComponent {
 
   com.dranenor.downdetectorcore.extras.ExtrasKeyStore extrasKeyStore();
 
-  com.dranenor.speedtest.sidemenu.SideMenuController sideMenuController();
+  com.dranenor.speedtest.sidemenu.SideMenuAnalyticsManager sideMenuController();
 
   com.dranenor.speedtest.video.VideoConfigProvider videoConfigProvider();
 

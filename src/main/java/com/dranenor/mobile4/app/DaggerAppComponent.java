@@ -910,7 +910,7 @@ public final class DaggerAppComponent {
       this.e2_2 = DoubleCheck.provider(AppModule_ProvidesManufacturerReportFactory.create(appModuleParam, this.d2_2));
       this.f2_2 = DoubleCheck.provider(AppModule_ProvidesReportManagerPolicyFactory.create(appModuleParam, this.H1, this.O1, this.o1, this.H));
       this.g2_2 = DoubleCheck.provider(AppModule_ProvidesServiceStateReportFactoryFactory.create(appModuleParam, this.w_2));
-      this.h2_2 = DoubleCheck.provider(u8.a(appModuleParam, this.d_3, this.w_2, this.t1, this.g2_2));
+      this.h2_2 = DoubleCheck.provider(AppModule_ProvidesTelephonyManagerReportFactoryFactory.create(appModuleParam, this.d_3, this.w_2, this.t1, this.g2_2));
       this.i2_2 = DoubleCheck.provider(AppModule_ProvidesSubscriptionManagerReportFactoryFactory.create(appModuleParam, this.d_3));
       this.j2_2 = DoubleCheck.provider(AppModule_ProvidesImsMmTelRegistrationInfoMonitorFactory.create(appModuleParam, this.d_3, this.w_2));
       this.k2_2 = DoubleCheck.provider(AppModule_ProvidesImsRcsRegistrationInfoMonitorFactory.create(appModuleParam, this.d_3, this.w_2));
@@ -959,7 +959,7 @@ public final class DaggerAppComponent {
       this.M2_2 = DoubleCheck.provider(AppUiModule_ProvidesUserSuiteEngineFactory.create(appUiModuleParam, this.J2_2, this.G2_2, this.L2_2));
       this.N2_2 = DoubleCheck.provider(AppUiModule_ProvidesServerManagerRLAdapterFactory.create(appUiModuleParam, this.z, this.y));
       this.O2_2 = DoubleCheck.provider(AppModule_ProvidesBannerAdManagerFactory.create(appModuleParam, this.G2_2));
-      this.P2_2 = DoubleCheck.provider(E6.a(appModuleParam, this.g_3, this.f_3));
+      this.P2_2 = DoubleCheck.provider(AppModule_ProvidesProcessLaunchTypeDetectorFactory.create(appModuleParam, this.g_3, this.f_3));
       // Q2_2 is uncached; only the R1 factory in initialize17 reads it.
       this.Q2_2 = AppModule_ProvidesReportManagerPolicy_InitializerFactory.create(appModuleParam, this.f2_2, this.i1, this.y, this.G2_2, this.H, this.P2_2, this.l_2);
       this.R2_2 = DoubleCheck.provider(AppModule_ProvidesAdsManagerLoaderFactory.create(appModuleParam));
@@ -1143,7 +1143,7 @@ public final class DaggerAppComponent {
       this.J3_2 = DoubleCheck.provider(AppModule_ProvidesLocationUpdatePolicyFactory.create(appModuleParam, this.x));
       // K3_2 is uncached; only R1 in initialize17 reads it.
       this.K3_2 = AppModule_ProvidesSpeedTestHandlerInitializerFactory.create(appModuleParam, this.G2_2, this.f_3);
-      this.L3_2 = DoubleCheck.provider(AppModule_ProvidesUserPromptFeedFactory.create(appModuleParam, this.N0));
+      this.L3_2 = DoubleCheck.provider(AppModule_ProvidesUserPrefChangeObservableFactory.create(appModuleParam, this.N0));
       // Fully qualified because the imported v names the class that injects MainActivity.
       this.M3_2 = DoubleCheck.provider(com.dranenor.mobile4.app.data.PreferencesModule_ProvidesUserPrefsAnalyticsReporterFactory.create(preferencesModuleParam, this.L3_2));
       this.N3_2 = DoubleCheck.provider(AppModule_ProvidesServerSelectionAnalyticsReporterFactory.create(appModuleParam, this.k_3, this.y));
@@ -1215,7 +1215,7 @@ public final class DaggerAppComponent {
       this.I4_2 = DoubleCheck.provider(AppModule_ProvidesVideoTestAutoplayerFactory.create(appModuleParam, this.D4_2, this.F4, this.H4_2));
       this.J4_2 = DoubleCheck.provider(AppModule_ProvidesVideoTestCombinedResultManagerFactory.create(appModuleParam, this.B4_2, this.A4_2));
       this.K4_2 = DoubleCheck.provider(AppModule_ProvidesTabSelectionStateObserverFactory.create(appModuleParam, this.D4_2));
-      this.L4_2 = DoubleCheck.provider(L7.a(appModuleParam));
+      this.L4_2 = DoubleCheck.provider(AppModule_ProvidesSideMenuAnalyticsManagerFactory.create(appModuleParam));
       this.M4_2 = DoubleCheck.provider(AppModule_ProvideOnBoardingSettingsFactory.create(appModuleParam, this.k_3, this.E3_2));
       this.N4_2 = DoubleCheck.provider(AppModule_ProvidesIASplashManagerFactory.create(appModuleParam, this.U2_2, this.k_3, this.M4_2));
       this.O4_2 = DoubleCheck.provider(AppModule_ProvidesInstallReferrerClientFactory.create(appModuleParam, this.d_3));
@@ -1438,7 +1438,7 @@ public final class DaggerAppComponent {
       this.O7_2 = DoubleCheck.provider(AppModule_ProvidesVideoTestLiteReportUploaderFactory.create(appModuleParam, this.I1, this.a1, this.o1));
       this.P7_2 = DoubleCheck.provider(AppModule_ProvidesVideoResultShareManagerFactory.create(appModuleParam, this.O0, this.G0, this.N7_2, this.O7_2));
       this.Q7_2 = DoubleCheck.provider(AppModule_ProvidesResourceLoaderFactory.create(appModuleParam, this.d_3));
-      this.R7_2 = DoubleCheck.provider(AppModule_ProvidesPermissionTutorialPolicyFactory.create(appModuleParam, this.e5_2));
+      this.R7_2 = DoubleCheck.provider(AppModule_ProvidesPermissionRequestManagerLifecycleFactory.create(appModuleParam, this.e5_2));
       this.S7_2 = DoubleCheck.provider(AppModule_ProvidePermissionsPolicyStatePublisherFactory.create(appModuleParam));
       this.T7_2 = DoubleCheck.provider(AppModule_ProvidesAutoRevokePolicyFactory.create(appModuleParam, this.d5_2, this.w_2, this.f5_2, this.S7_2, this.g5_2));
       this.U7_2 = DoubleCheck.provider(AppModule_ProvidesOtpForLocationPermissionPolicyFactory.create(appModuleParam, this.d5_2, this.w_2, this.S7_2, this.g5_2));
@@ -1449,7 +1449,7 @@ public final class DaggerAppComponent {
       this.X7_2 = DoubleCheck.provider(AppModule_ProvidesPermissionPolicyManagerLifecycleFactory.create(appModuleParam, this.V7_2));
       this.Y7_2 = DoubleCheck.provider(AppModule_ProvidesSideMenuAnalyticsManagerFactory.create(appModuleParam));
       this.Z7_2 = DoubleCheck.provider(AppModule_ProvidesSideMenuRequestUserIntentsFactory.create(appModuleParam, this.M2_2, this.w7_2, this.x7_2, this.Y7_2));
-      this.a8_2 = DoubleCheck.provider(AppModule_ProvidesUserPrefChangeObservableFactory.create(appModuleParam, this.x));
+      this.a8_2 = DoubleCheck.provider(AppModule_ProvidesUserLocationSourceFactory.create(appModuleParam, this.x));
       this.b8_2 = DoubleCheck.provider(AppModule_ProvidesCoverageMapDataSourceFactory.create(appModuleParam));
       this.c8_2 = DoubleCheck.provider(AppModule_ProvidesBackgroundScansHandlerFactory.create(appModuleParam, this.w3_2));
       this.d8_2 = DoubleCheck.provider(AppModule_ProvidesAppPermissionsManagerProxyFactory.create(appModuleParam, this.f5_2));
@@ -1471,7 +1471,7 @@ public final class DaggerAppComponent {
       this.E = DoubleCheck.provider(AppModule_ProvidesTelephonyDisplayInfoMonitorFactory.create(appModuleParam, this.d_3, this.i_3, this.w_2));
       // B, C_2, D, E, F and G form a chain in this order: F needs A, D and E, and G needs all of
       // those plus F.
-      this.F = DoubleCheck.provider(AppModule_ProvidesTelephonyManagerReportFactoryFactory.create(appModuleParam, this.d_3, this.A, this.D, this.E));
+      this.F = DoubleCheck.provider(AppModule_ProvidesTelephonyNetworkTypeOverrideFactory.create(appModuleParam, this.d_3, this.A, this.D, this.E));
       this.G = DoubleCheck.provider(AppModule_ProvidesConnectivityConnectivityMonitorFactory.create(appModuleParam, this.d_3, this.A, this.D, this.E, this.F));
       this.H = DoubleCheck.provider(AppModule_ProvidesConnectivityChangeCoordinatorFactory.create(appModuleParam, this.G));
       this.I = DoubleCheck.provider(AppModule_ProvidesConfigurationHandlerFactory.create(appModuleParam, this.g_3));
@@ -1699,8 +1699,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public com.dranenor.speedtest.consumermapssdk.data.ConsumerMapsData consumerMapsData() {
-      return (com.dranenor.speedtest.consumermapssdk.data.ConsumerMapsData) a8_2.get();
+    public com.dranenor.speedtest.consumermapssdk.data.UserLocationSource consumerMapsData() {
+      return (com.dranenor.speedtest.consumermapssdk.data.UserLocationSource) a8_2.get();
     }
 
     @Override
@@ -1800,8 +1800,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public com.dranenor.speedtest.app.net.override.NetworkOverrideSource networkOverrideSource() {
-      return (com.dranenor.speedtest.app.net.override.NetworkOverrideSource) F.get();
+    public com.dranenor.speedtest.app.net.override.TelephonyNetworkTypeOverride networkOverrideSource() {
+      return (com.dranenor.speedtest.app.net.override.TelephonyNetworkTypeOverride) F.get();
     }
 
     @Override
@@ -2405,8 +2405,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public com.dranenor.mobile4.app.permission.PermissionTutorialPolicy permissionEventSource() {
-      return (com.dranenor.mobile4.app.permission.PermissionTutorialPolicy) R7_2.get();
+    public com.dranenor.mobile4.app.permission.PermissionRequestManagerLifecycle permissionEventSource() {
+      return (com.dranenor.mobile4.app.permission.PermissionRequestManagerLifecycle) R7_2.get();
     }
 
     @Override
@@ -2652,8 +2652,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public com.dranenor.speedtest.sidemenu.SideMenuController sideMenuController() {
-      return (com.dranenor.speedtest.sidemenu.SideMenuController) L4_2.get();
+    public com.dranenor.speedtest.sidemenu.SideMenuAnalyticsManager sideMenuController() {
+      return (com.dranenor.speedtest.sidemenu.SideMenuAnalyticsManager) L4_2.get();
     }
 
     @Override
@@ -2873,7 +2873,7 @@ public final class DaggerAppComponent {
 
     @Override
     public com.dranenor.speedtest.app.userprompt.UserPromptFeed getUserPromptFeed() {
-      return (com.dranenor.speedtest.app.userprompt.UserPromptFeed) L3_2.get();
+      return (com.dranenor.speedtest.app.userprompt.UserPromptFeed) j7_2.get();
     }
 
     @Override
