@@ -995,9 +995,9 @@ public final class DaggerAppComponent {
       this.p3_2 = DoubleCheck.provider(AppModule_ProvidesBGReportDataStoreFactory.create(appModuleParam, this.k_3));
       // Written fully qualified because g, i and j are also used unqualified in this file for
       // VpnModule factories.
-      this.q3_2 = DoubleCheck.provider(com.dranenor.speedtestengine.reporting.bgreports.policy.g.a(bGReportPolicyModuleParam, this.v1));
-      this.r3_2 = DoubleCheck.provider(com.dranenor.speedtestengine.reporting.bgreports.policy.i.a(bGReportPolicyModuleParam, this.v1, this.Z1));
-      this.s3_2 = DoubleCheck.provider(com.dranenor.speedtestengine.reporting.bgreports.policy.j.a(bGReportPolicyModuleParam));
+      this.q3_2 = DoubleCheck.provider(com.dranenor.speedtestengine.reporting.bgreports.policy.BGReportPolicyModule_ProvidesGetLastKnownLocationFusedImplFactory.create(bGReportPolicyModuleParam, this.v1));
+      this.r3_2 = DoubleCheck.provider(com.dranenor.speedtestengine.reporting.bgreports.policy.BGReportPolicyModule_ProvidesUpdateCurrentLocationFactoryFactory.create(bGReportPolicyModuleParam, this.v1, this.Z1));
+      this.s3_2 = DoubleCheck.provider(com.dranenor.speedtestengine.reporting.bgreports.policy.BGReportPolicyModule_ProvidesUpdateLocationConfigTransformerFactory.create(bGReportPolicyModuleParam));
     }
 
     /**
@@ -1121,9 +1121,9 @@ public final class DaggerAppComponent {
      * initialize9.
      */
     private void initialize10(AppModule appModuleParam, AppUiModule appUiModuleParam, DatabaseModule databaseModuleParam, PreferencesModule preferencesModuleParam, BGReportPolicyModule bGReportPolicyModuleParam, NetworkModule networkModuleParam, SurveyModule surveyModuleParam, VpnModule accountModuleParam, LocationModule locationModuleParam, DowndetectorModule downdetectorModuleParam, CardsModule cardsModuleParam, NetworkStatusModule networkStatusModuleParam, DowndetectorPushModule downdetectorPushModuleParam) {
-      this.t3_2 = DoubleCheck.provider(com.dranenor.speedtestengine.reporting.bgreports.policy.h.a(bGReportPolicyModuleParam, this.q3_2, this.r3_2, this.s3_2));
-      this.u3_2 = DoubleCheck.provider(com.dranenor.speedtestengine.reporting.bgreports.policy.f.a(bGReportPolicyModuleParam, this.p3_2, this.t3_2));
-      this.v3_2 = DoubleCheck.provider(com.dranenor.speedtestengine.reporting.bgreports.policy.e.a(bGReportPolicyModuleParam, this.e_3, this.u3_2));
+      this.t3_2 = DoubleCheck.provider(com.dranenor.speedtestengine.reporting.bgreports.policy.BGReportPolicyModule_ProvidesLocationEndpointFactory.create(bGReportPolicyModuleParam, this.q3_2, this.r3_2, this.s3_2));
+      this.u3_2 = DoubleCheck.provider(com.dranenor.speedtestengine.reporting.bgreports.policy.BGReportPolicyModule_ProvidesCreatePolicyActionsFactoryFactory.create(bGReportPolicyModuleParam, this.p3_2, this.t3_2));
+      this.v3_2 = DoubleCheck.provider(com.dranenor.speedtestengine.reporting.bgreports.policy.BGReportPolicyModule_ProvidesBGReportCreatePolicyFactory.create(bGReportPolicyModuleParam, this.e_3, this.u3_2));
       // w3_2 needs H2_2 from initialize8, and l3_2 and o3_2 from initialize9. It is returned by
       // L2(), handed as a provider to both job services, and read in initialize13, 17 and 19.
       this.w3_2 = DoubleCheck.provider(AppModule_ProvidesBGReportManagerFactory.create(appModuleParam, this.l3_2, this.v_2, this.H2_2, this.o3_2, this.v3_2));
@@ -1160,7 +1160,7 @@ public final class DaggerAppComponent {
       this.S3_2 = DoubleCheck.provider(AppUiModule_ProvidesUserPrefsEventRLAdapterFactory.create(appUiModuleParam, this.z, this.N0));
       this.T3_2 = DoubleCheck.provider(AppModule_ProvidesPurchaseActivityLifecycleAdapterFactory.create(appModuleParam));
       this.U3_2 = DoubleCheck.provider(AppModule_ProvidesDeviceSpecificConnectivityListenerPolicyFactory.create(appModuleParam));
-      this.V3_2 = DoubleCheck.provider(g8.a(appModuleParam));
+      this.V3_2 = DoubleCheck.provider(AppModule_ProvidesSpeedtestStatusListenerFactory.create(appModuleParam));
       this.W3_2 = DoubleCheck.provider(AppModule_ProvidesPermissionsDataSourceFactory.create(appModuleParam, this.d_3));
       this.X3_2 = DoubleCheck.provider(AppModule_ProvidesPermissionsReminderFactory.create(appModuleParam, this.W3_2, this.w_2));
       this.Y3_2 = DoubleCheck.provider(AppModule_ProvidesPermissionsStateAnalyticsReporterFactory.create(appModuleParam, this.w_2));
@@ -1174,7 +1174,7 @@ public final class DaggerAppComponent {
       this.f4_2 = DoubleCheck.provider(SurveyModule_ProvidesSurveyQuestionPolicyFactory.create(surveyModuleParam, this.d_3, this.d4_2, this.e4_2));
       this.g4_2 = DoubleCheck.provider(SurveyModule_ProvidesRatingsServiceStarterFactory.create(surveyModuleParam, this.d_3));
       this.h4_2 = DoubleCheck.provider(AppModule_ProvidesFirebaseRemoteConfigFactory.create(appModuleParam));
-      this.i4_2 = DoubleCheck.provider(AppModule_ProvidesFirebaseRemoteConfigManagerFactory.create(appModuleParam, this.h4_2, this.Y));
+      this.i4_2 = DoubleCheck.provider(AppModule_ProvidesFirebaseRemoteConfigManagerFactory.create(appModuleParam, this.h4_2));
       this.j4_2 = DoubleCheck.provider(CardsModule_ProvidesSpeedtestAdapterDelegateFactory.create(cardsModuleParam, this.M2_2));
       this.k4_2 = DoubleCheck.provider(CardsModule_ProvidesSpeedtestManagerFactory.create(cardsModuleParam, this.j4_2));
       this.l4_2 = DoubleCheck.provider(CardsModule_ProvideSurveyManagerDelegateImplFactory.create(cardsModuleParam, this.i4_2));
@@ -1275,8 +1275,8 @@ public final class DaggerAppComponent {
       this.A5_2 = DoubleCheck.provider(DowndetectorModule_ProvidesDowndetectorFlagsFactory.create(downdetectorModuleParam));
       this.B5_2 = DoubleCheck.provider(AppModule_ProvidesDowndetectorPushFcmTokenScynchronizerFactory.create(appModuleParam, this.y0, this.p0, this.v5_2, this.o0, this.A5_2));
       this.C5_2 = DoubleCheck.provider(AppModule_ProvidesDeviceInfoRLAdapterFactory.create(appModuleParam, this.z, this.d_3, this.W));
-      this.D5_2 = DoubleCheck.provider(u9.a(cardsModuleParam, this.r4_2));
-      this.E5_2 = DoubleCheck.provider(t9.a(cardsModuleParam, this.D5_2));
+      this.D5_2 = DoubleCheck.provider(CardsModule_ProvideSurveyManagerDelegateImplFactory.create(cardsModuleParam, this.r4_2));
+      this.E5_2 = DoubleCheck.provider(CardsModule_ProvideSurveyManagerDelegateFactory.create(cardsModuleParam, this.D5_2));
       this.F5_2 = DoubleCheck.provider(AppModule_ProvidesSurveyManagerFactory.create(appModuleParam, this.E5_2));
       this.G5_2 = DoubleCheck.provider(AppModule_ProvidesContextualIndicatorsConfigProviderFactory.create(appModuleParam));
       this.H5_2 = DoubleCheck.provider(AppModule_ProvidesNetworkScoresFactory.create(appModuleParam, this.G5_2));
@@ -1284,7 +1284,7 @@ public final class DaggerAppComponent {
       this.J5_2 = DoubleCheck.provider(CardsModule_ProvideCardsAnalyticsFactory.create(cardsModuleParam));
       this.K5_2 = DoubleCheck.provider(CardsModule_ProvidesCardsScrollMonitorFactory.create(cardsModuleParam));
       this.L5_2 = DoubleCheck.provider(CardsModule_ProvidesCardsAnalyticsManagerFactory.create(cardsModuleParam, this.J5_2, this.K5_2, this.W));
-      this.M5_2 = DoubleCheck.provider(E9.a(cardsModuleParam));
+      this.M5_2 = DoubleCheck.provider(CardsModule_ProvidesCardsDialogManagerImplFactory.create(cardsModuleParam));
       this.N5_2 = DoubleCheck.provider(CardsModule_ProvidesCardsDialogManagerDelegateFactory.create(cardsModuleParam, this.M5_2));
     }
 
@@ -1295,7 +1295,7 @@ public final class DaggerAppComponent {
       this.O5_2 = DoubleCheck.provider(AppModule_ProvidesPersonalBestRLAdapterFactory.create(appModuleParam, this.z, this.z5_2, this.i4_2, this.N5_2, this.Q0));
       this.P5_2 = DoubleCheck.provider(AppModule_ProvidesAmplifyRealtimeManagerFactory.create(appModuleParam, this.B0, this.A0, this.f_3, this.D0));
       this.Q5_2 = DoubleCheck.provider(CardsModule_ProvidePerformanceDirectoryConfigProviderFactory.create(cardsModuleParam, this.G, this.I));
-      this.R5_2 = DoubleCheck.provider(p8.a(appModuleParam));
+      this.R5_2 = DoubleCheck.provider(AppModule_ProvidesTabSelectionStateManagerFactory.create(appModuleParam));
       this.S5_2 = DoubleCheck.provider(DowndetectorModule_ProvidesDowndetectorAnalyticsFactory.create(downdetectorModuleParam));
       this.T5_2 = DoubleCheck.provider(DowndetectorModule_ProvidesDowndetectorDialogManagerFactory.create(downdetectorModuleParam));
       this.U5_2 = DoubleCheck.provider(DowndetectorModule_ProvidesDowndetectorConstantsFactory.create(downdetectorModuleParam, this.T5_2));
@@ -1303,7 +1303,7 @@ public final class DaggerAppComponent {
       this.W5_2 = DoubleCheck.provider(DowndetectorModule_ProvidesDowndetectorNavigatorDelegateFactoryFactory.create(downdetectorModuleParam, this.V5_2));
       this.X5_2 = DoubleCheck.provider(DowndetectorModule_ProvidesPushNotificationUseCaseFactory.create(downdetectorModuleParam, this.W5_2, this.U5_2));
       this.Y5_2 = DoubleCheck.provider(AppModule_ProvidesPlatformFactory.create(appModuleParam));
-      this.Z5_2 = DoubleCheck.provider(za.a(downdetectorModuleParam, this.n0));
+      this.Z5_2 = DoubleCheck.provider(DowndetectorModule_ProvidesDdUserLocationDataSourceFactory.create(downdetectorModuleParam, this.n0));
       this.a6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesHttpClientConfiguratorFactory.create(downdetectorModuleParam, this.d_3));
       // b6_2 starts a chain through c6_2, d6_2 and e6_2; f6_2, g6_2, m6_2 and A6_2 all hang off
       // e6_2.
@@ -1329,11 +1329,11 @@ public final class DaggerAppComponent {
       this.o6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesConsumerCountryApiFactory.create(downdetectorModuleParam, this.b6_2));
       this.p6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesCountryDataSourceFactory.create(downdetectorModuleParam, this.o6_2));
       this.q6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesCountryRepositoryFactory.create(downdetectorModuleParam, this.p6_2));
-      this.r6_2 = DoubleCheck.provider(Ra.a(downdetectorModuleParam, this.y0));
+      this.r6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesDowndetectorSignInManagerDelegateFactory.create(downdetectorModuleParam, this.y0));
       this.s6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesDowndetectorSignInManagerDelegateFactory.create(downdetectorModuleParam, this.r6_2));
       this.t6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesDdUserLocationDataSourceFactory.create(downdetectorModuleParam, this.p4_2));
       this.u6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesDowndetectorFavoritesManagerDelegateFactory.create(downdetectorModuleParam, this.z0, this.t6_2, this.B0));
-      this.v6_2 = DoubleCheck.provider(Ka.a(downdetectorModuleParam));
+      this.v6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesDowndetectorFavoritesSiteIdsCacheFactory.create(downdetectorModuleParam));
       this.w6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesSiteStatusMapperFactory.create(downdetectorModuleParam));
       this.x6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesDowndetectorFavoritesManagerFactory.create(downdetectorModuleParam, this.s6_2, this.u6_2, this.v6_2, this.w6_2));
       this.y6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesAndroidDisposableScopeFactory.create(downdetectorModuleParam));
@@ -1360,7 +1360,7 @@ public final class DaggerAppComponent {
     private void initialize17(AppModule appModuleParam, AppUiModule appUiModuleParam, DatabaseModule databaseModuleParam, PreferencesModule preferencesModuleParam, BGReportPolicyModule bGReportPolicyModuleParam, NetworkModule networkModuleParam, SurveyModule surveyModuleParam, VpnModule accountModuleParam, LocationModule locationModuleParam, DowndetectorModule downdetectorModuleParam, CardsModule cardsModuleParam, NetworkStatusModule networkStatusModuleParam, DowndetectorPushModule downdetectorPushModuleParam) {
       this.M6_2 = DoubleCheck.provider(qa.a(downdetectorModuleParam, this.n6_2, this.q6_2, this.y6_2));
       this.N6_2 = DoubleCheck.provider(CardsModule_ProvideTopOutageManagerFactory.create(cardsModuleParam, this.k4_2));
-      this.O6_2 = DoubleCheck.provider(AppModule_ProvidesTelephonyNetworkTypeOverrideFactory.create(appModuleParam, this.M6_2, this.N6_2, this.t6_2, this.W));
+      this.O6_2 = DoubleCheck.provider(w8.a(appModuleParam, this.M6_2, this.N6_2, this.t6_2, this.W));
       this.P6_2 = DoubleCheck.provider(d4.a(appModuleParam, this.t4_2, this.w6_2));
       this.Q6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesDowndetectorFavoritesSiteIdsCacheFactory.create(downdetectorModuleParam));
       this.R6_2 = DoubleCheck.provider(w4.a(appModuleParam, this.Q6_2, this.i4_2));
@@ -1403,11 +1403,11 @@ public final class DaggerAppComponent {
       // name.
       this.n7_2 = DoubleCheck.provider(com.dranenor.mobile4.app.data.network.Q.a(networkModuleParam, this.L1, this.c1));
       this.o7_2 = DoubleCheck.provider(AppModule_ProvidesNativeAdPolicyFactory.create(appModuleParam, this.e3_2));
-      this.p7_2 = DoubleCheck.provider(AppModule_ProvidesPurchaseDataSourceFactory.create(appModuleParam, this.V2_2, this.a3_2, this.t4_2));
+      this.p7_2 = DoubleCheck.provider(AppModule_ProvidesPurchaseDataSourceFactory.create(appModuleParam, this.V2_2, this.a3_2));
       this.q7_2 = DoubleCheck.provider(AppModule_ProvidesPurchaseManagerPrefsFactory.create(appModuleParam, this.V2_2, this.p7_2));
       this.r7_2 = DoubleCheck.provider(AppUiModule_ProvidesPopupMenuHelperFactory.create(appUiModuleParam));
-      this.s7_2 = DoubleCheck.provider(AppModule_ProvidesPubnativeAdsManagerFactory.create(appModuleParam));
-      this.t7_2 = DoubleCheck.provider(AppModule_ProvidesProcessLaunchTypeDetectorFactory.create(appModuleParam, this.d_3, this.s7_2));
+      this.s7_2 = DoubleCheck.provider(G6.a(appModuleParam));
+      this.t7_2 = DoubleCheck.provider(F6.a(appModuleParam, this.d_3, this.s7_2));
       this.u7_2 = DoubleCheck.provider(AppModule_NavigatorFactory.create(appModuleParam));
       this.v7_2 = DoubleCheck.provider(AppModule_ProvidesSpeedTestCompletionDataSourceFactory.create(appModuleParam, this.G2_2));
       this.w7_2 = DoubleCheck.provider(AppModule_ProvidesSideMenuRequestDataSourceFactory.create(appModuleParam));
