@@ -10,7 +10,11 @@ import com.dranenor.mobile4.app.data.accounts.amplify.AmplifyHubPublisherImpl
 import com.dranenor.mobile4.app.data.accounts.signin.AccountSignInManager
 import com.dranenor.mobile4.app.data.accounts.signin.IdentityType
 import com.dranenor.mobile4.app.data.accounts.signin.SignInState
+import com.amplifyframework.core.model.query.predicate.QueryPredicate
+import com.amplifyframework.datastore.generated.model.DowndetectorFavorite
+import com.dranenor.mobile4.screens.main.downdetector.favorites.DowndetectorFavoritesDataSource
 import io.reactivex.Completable
+import io.reactivex.Single
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 import org.junit.Assert.assertEquals
@@ -43,9 +47,17 @@ class AccountDataStoreTest {
     fun signInStartsTheStoreAndSignOutClearsIt() {
         val signIn = SignIn(BehaviorSubject.createDefault(SignInState.Idle))
         val hubPublisher = AmplifyHubPublisherImpl(Amplify.Hub)
-        val manager = DataStoreManagerImpl(visible, signIn, Amplify.DataStore, object : DataStoreDisposer {
-            override fun disposeDataStoreObservers() = hubPublisher.stopObservingDataStoreHub(false)
-        })
+        var favoritesCleared = 0
+        val favorites = object : DowndetectorFavoritesDataSource {
+            override fun fetchFavorites(predicate: QueryPredicate?) = Unit
+            override fun observeFavorites(): Observable<List<DowndetectorFavorite>> = Observable.never()
+            override fun clearObservables() { favoritesCleared++ }
+            override fun getFavoritesCount(userId: String): Single<Int> = Single.just(0)
+            override fun saveFavorite(favorite: DowndetectorFavorite): Completable = Completable.complete()
+            override fun deleteFavorite(siteId: String): Completable = Completable.complete()
+        }
+        val disposer = DataStoreDisposerImpl(favorites, AccountResultsDataSourceImpl(Amplify.DataStore), hubPublisher)
+        val manager = DataStoreManagerImpl(visible, signIn, Amplify.DataStore, disposer)
         val oidc = OidcAuthProviderImpl(manager)
         val initializer = AmplifyInitializerImpl(RuntimeEnvironment.getApplication(), oidc)
         val states = manager.observeDataStoreState().test()
@@ -70,6 +82,7 @@ class AccountDataStoreTest {
         )
         synced.assertValues(false, true, false)
         manager.observeAccountKey().test().assertValue("")
+        assertEquals(1, favoritesCleared)
     }
 
     @Test
