@@ -45,9 +45,10 @@ class ReceiptSyncTest {
 
     private class Uploader : ReceiptUploader {
         @Volatile var failing = true
+        @Volatile var failures = 0
         val uploaded = mutableListOf<List<String>>()
         override fun uploadReceipts(receipts: List<Receipt>): Completable = Completable.defer {
-            if (failing) Completable.error(IOException("offline"))
+            if (failing) Completable.error(IOException("offline")).also { failures++ }
             else Completable.fromAction { synchronized(uploaded) { uploaded += receipts.map { it.token } } }
         }
     }
@@ -82,6 +83,7 @@ class ReceiptSyncTest {
         purchases.receipts.onNext(listOf(receipt("t1"), receipt("t2"), receipt("t1")))
         waitUntil { dao.getAllReceiptsRx().blockingGet().size == 2 }
         purchases.receipts.onNext(listOf(receipt("t2")))
+        waitUntil { uploader.failures == 2 }
         assertEquals(listOf("t1", "t2"), dao.getUnsyncedReceipts().blockingGet().map { it.token })
 
         // The app comes to the foreground: the pending receipts go up and are marked synchronized.
