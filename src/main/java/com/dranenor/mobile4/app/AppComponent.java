@@ -29,16 +29,16 @@ import com.dranenor.mobile4.screens.main.downdetector.FullTraceController;
 import com.dranenor.mobile4.screens.main.sidemenu.results.main.ResultsNavigator;
 import com.dranenor.speedtest.app.ScreenWakeLock;
 import com.dranenor.speedtest.app.TabSelectionStateObservable;
-import com.dranenor.speedtest.app.userprompt.PausablePromptFeed;
-import com.dranenor.speedtest.app.userprompt.PromptFeed;
-import com.dranenor.speedtest.app.userprompt.ReplaceablePromptFeed;
-import com.dranenor.speedtest.app.userprompt.UserPromptRouter;
+import com.dranenor.speedtest.app.userprompt.SilenceableUserPromptFeed;
+import com.dranenor.speedtest.app.userprompt.UserPromptFeed;
+import com.dranenor.speedtest.app.userprompt.RemovableUserPromptFeed;
+import com.dranenor.speedtest.app.userprompt.UserConfirmationPromptManager;
 import com.dranenor.speedtest.consumermapssdk.core.CarrierProvider;
 import com.dranenor.speedtest.purchase.PurchaseManager;
 import com.dranenor.speedtest.store.AppDatabase;
 import com.dranenor.speedtest.useraccounts.StUserAccessStore;
 import com.dranenor.speedtest.video.VideoTestEventSource;
-import com.dranenor.speedtest.video.VideoTestRunner;
+import com.dranenor.speedtest.video.VideoTestResultManager;
 import com.dranenor.speedtestengine.DeviceIdentifier;
 import com.dranenor.speedtestengine.ServerManager;
 import com.dranenor.speedtestengine.SettingsDb;
@@ -66,7 +66,7 @@ public interface AppComponent {
 
   com.dranenor.networkstatus.business.config.NetworkStatusConfig networkStatusConfig();
 
-  PausablePromptFeed pausablePromptFeed();
+  com.dranenor.speedtest.app.userprompt.SilenceableUserPromptFeed pausablePromptFeed();
 
   com.dranenor.mobile4.views.permission.PermissionPromptView permissionPromptView();
 
@@ -106,13 +106,13 @@ public interface AppComponent {
    */
   OTPublishersHeadlessSDK otPublishersHeadlessSdk();
 
-  com.dranenor.speedtest.app.userprompt.UserPromptManager userPromptManager();
+  com.dranenor.speedtest.app.userprompt.FeedbackPromptManager userPromptManager();
 
   com.dranenor.mobile4.app.data.accounts.AccountCredentialsRepository accountCredentialsRepository();
 
   com.dranenor.speedtest.nativead.google.DfpRequestHelper googleNativeAdLoader();
 
-  com.dranenor.speedtest.app.net.NetworkMonitor networkMonitor();
+  com.dranenor.speedtest.app.net.ConnectivityChangeCoordinator networkMonitor();
 
   /**
    * This method returns nothing and takes an existing instance, so any effect lands on the object
@@ -137,11 +137,11 @@ public interface AppComponent {
 
   void inject(NetworkConnectJobService service);
 
-  com.dranenor.speedtest.video.VideoShareStore videoShareStore();
+  com.dranenor.speedtest.video.VideoResultShareIntentManager videoShareStore();
 
   com.dranenor.speedtest.view.FontManager fontManager();
 
-  PromptFeed promptFeed();
+  com.dranenor.speedtest.app.userprompt.UserPromptFeed promptFeed();
 
   com.dranenor.speedtest.consumermapssdk.prompt.BackgroundScansHandler mapsPromptManager();
 
@@ -163,7 +163,7 @@ public interface AppComponent {
    * userPromptManager, userPromptManager3 and this method share one unqualified return type.
    * Nothing in this interface says they yield different objects.
    */
-  com.dranenor.speedtest.app.userprompt.UserPromptManager userPromptManager2();
+  com.dranenor.speedtest.app.userprompt.FeedbackPromptManager userPromptManager2();
 
   DowndetectorInitializable downdetectorInitializable();
 
@@ -173,7 +173,7 @@ public interface AppComponent {
 
   com.dranenor.speedtest.app.net.override.TelephonyNetworkTypeOverride networkOverrideSource();
 
-  VideoTestRunner videoTestRunner();
+  com.dranenor.speedtest.video.VideoTestResultManager videoTestRunner();
 
   com.dranenor.speedtest.downdetector.presentation.navigation.DowndetectorNavigator downdetectorNavigator();
 
@@ -247,7 +247,7 @@ public interface AppComponent {
   @RatingSourceQualifier
   RatingSource ratingSource();
 
-  UserPromptRouter userPromptRouter();
+  com.dranenor.speedtest.app.userprompt.UserConfirmationPromptManager userPromptRouter();
 
   com.dranenor.mobile4.app.data.accounts.results.share.ShareResultsIntentFactory resultShareService();
 
@@ -271,7 +271,7 @@ public interface AppComponent {
    * This has the same unqualified return type as pausablePromptFeed; only the name tells them
    * apart.
    */
-  PausablePromptFeed pausablePromptFeed2();
+  com.dranenor.speedtest.app.userprompt.SilenceableUserPromptFeed pausablePromptFeed2();
 
   AppSession appSession();
 
@@ -309,14 +309,14 @@ public interface AppComponent {
 
   com.dranenor.speedtestengine.CurrentLocationManager sessionMonitor();
 
-  ReplaceablePromptFeed replaceablePromptFeed();
+  com.dranenor.speedtest.app.userprompt.RemovableUserPromptFeed replaceablePromptFeed();
 
   /**
    * The app's renderable layer, the RenderableLayer<RSApp> AppUiModule provides.
    */
   RenderableLayer<com.dranenor.mobile4.screens.main.RSApp> renderableLayer();
 
-  com.dranenor.speedtest.app.userprompt.InputTextPromptQueue inputTextPromptQueue();
+  com.dranenor.speedtest.app.userprompt.InputTextConfirmationPromptManager inputTextPromptQueue();
 
   com.dranenor.speedtest.purchase.PurchaseService purchaseService();
 
@@ -379,9 +379,9 @@ public interface AppComponent {
 
   com.dranenor.commoncardsframework.compareResults.PerformanceDirectoryConfigProvider compareResultsConfig();
 
-  com.dranenor.speedtest.app.userprompt.ChoicePromptRouter choicePromptRouter();
+  com.dranenor.speedtest.app.userprompt.ChoicesConfirmationPromptManager choicePromptRouter();
 
-  com.dranenor.speedtest.app.userprompt.UserPromptManager userPromptManager3();
+  com.dranenor.speedtest.app.userprompt.FeedbackPromptManager userPromptManager3();
 
   com.dranenor.mobile4.app.data.accounts.results.ResultsRepository resultsRepository();
 
@@ -399,7 +399,7 @@ public interface AppComponent {
    * This has the same unqualified type as userPromptRouter and userPromptRouter3; only the name
    * differs.
    */
-  UserPromptRouter userPromptRouter2();
+  com.dranenor.speedtest.app.userprompt.UserConfirmationPromptManager userPromptRouter2();
 
   com.dranenor.mobile4.app.resources.ResourceProvider resourceProvider();
 
@@ -520,7 +520,7 @@ public interface AppComponent {
 
   com.dranenor.speedtestengine.reporting.data.legacy.LegacyDeviceIdDataSource legacyReportStore();
 
-  UserPromptRouter userPromptRouter3();
+  com.dranenor.speedtest.app.userprompt.UserConfirmationPromptManager userPromptRouter3();
 
   com.dranenor.mobile4.app.fgs.SpeedtestServiceController speedtestServiceController();
 
@@ -544,7 +544,7 @@ public interface AppComponent {
 
   com.dranenor.speedtest.downdetector.presentation.analytics.DowndetectorAnalytics downdetectorAnalytics();
 
-  com.dranenor.speedtestengine.videostore.VideoStore videoStore();
+  com.dranenor.speedtestengine.videostore.ResultDao videoStore();
 
   com.dranenor.commoncardsframework.compareResults.manager.CompareResultsManager compareResultsManager();
 

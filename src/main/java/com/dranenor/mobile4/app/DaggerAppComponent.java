@@ -1605,8 +1605,8 @@ public final class DaggerAppComponent {
      * are different objects. Callers must choose by accessor, not by type.
      */
     @Override
-    public com.dranenor.speedtest.app.userprompt.PausablePromptFeed pausablePromptFeed() {
-      return (com.dranenor.speedtest.app.userprompt.PausablePromptFeed) d7_2.get();
+    public com.dranenor.speedtest.app.userprompt.SilenceableUserPromptFeed pausablePromptFeed() {
+      return (com.dranenor.speedtest.app.userprompt.SilenceableUserPromptFeed) d7_2.get();
     }
 
     @Override
@@ -1674,8 +1674,8 @@ public final class DaggerAppComponent {
      * and U2_2), so each gives its own instance.
      */
     @Override
-    public com.dranenor.speedtest.app.userprompt.UserPromptManager userPromptManager() {
-      return (com.dranenor.speedtest.app.userprompt.UserPromptManager) L7_2.get();
+    public com.dranenor.speedtest.app.userprompt.FeedbackPromptManager userPromptManager() {
+      return (com.dranenor.speedtest.app.userprompt.FeedbackPromptManager) L7_2.get();
     }
 
     @Override
@@ -1689,8 +1689,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public com.dranenor.speedtest.app.net.NetworkMonitor networkMonitor() {
-      return (com.dranenor.speedtest.app.net.NetworkMonitor) H.get();
+    public com.dranenor.speedtest.app.net.ConnectivityChangeCoordinator networkMonitor() {
+      return (com.dranenor.speedtest.app.net.ConnectivityChangeCoordinator) H.get();
     }
 
     @Override
@@ -1735,8 +1735,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public com.dranenor.speedtest.video.VideoShareStore videoShareStore() {
-      return (com.dranenor.speedtest.video.VideoShareStore) P7_2.get();
+    public com.dranenor.speedtest.video.VideoResultShareIntentManager videoShareStore() {
+      return (com.dranenor.speedtest.video.VideoResultShareIntentManager) P7_2.get();
     }
 
     @Override
@@ -1745,8 +1745,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public com.dranenor.speedtest.app.userprompt.PromptFeed promptFeed() {
-      return (com.dranenor.speedtest.app.userprompt.PromptFeed) j7_2.get();
+    public com.dranenor.speedtest.app.userprompt.UserPromptFeed promptFeed() {
+      return (com.dranenor.speedtest.app.userprompt.UserPromptFeed) j7_2.get();
     }
 
     @Override
@@ -1780,8 +1780,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public com.dranenor.speedtest.app.userprompt.UserPromptManager userPromptManager2() {
-      return (com.dranenor.speedtest.app.userprompt.UserPromptManager) a7_2.get();
+    public com.dranenor.speedtest.app.userprompt.FeedbackPromptManager userPromptManager2() {
+      return (com.dranenor.speedtest.app.userprompt.FeedbackPromptManager) a7_2.get();
     }
 
     @Override
@@ -1805,8 +1805,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public com.dranenor.speedtest.video.VideoTestRunner videoTestRunner() {
-      return (com.dranenor.speedtest.video.VideoTestRunner) J4_2.get();
+    public com.dranenor.speedtest.video.VideoTestResultManager videoTestRunner() {
+      return (com.dranenor.speedtest.video.VideoTestResultManager) J4_2.get();
     }
 
     @Override
@@ -1990,8 +1990,8 @@ public final class DaggerAppComponent {
      * three distinct cached objects.
      */
     @Override
-    public com.dranenor.speedtest.app.userprompt.UserPromptRouter userPromptRouter() {
-      return (com.dranenor.speedtest.app.userprompt.UserPromptRouter) M7_2.get();
+    public com.dranenor.speedtest.app.userprompt.UserConfirmationPromptManager userPromptRouter() {
+      return (com.dranenor.speedtest.app.userprompt.UserConfirmationPromptManager) M7_2.get();
     }
 
     @Override
@@ -2040,8 +2040,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public com.dranenor.speedtest.app.userprompt.PausablePromptFeed pausablePromptFeed2() {
-      return (com.dranenor.speedtest.app.userprompt.PausablePromptFeed) Z6_2.get();
+    public com.dranenor.speedtest.app.userprompt.SilenceableUserPromptFeed pausablePromptFeed2() {
+      return (com.dranenor.speedtest.app.userprompt.SilenceableUserPromptFeed) Z6_2.get();
     }
 
     /**
@@ -2139,8 +2139,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public com.dranenor.speedtest.app.userprompt.ReplaceablePromptFeed replaceablePromptFeed() {
-      return (com.dranenor.speedtest.app.userprompt.ReplaceablePromptFeed) b7_2.get();
+    public com.dranenor.speedtest.app.userprompt.RemovableUserPromptFeed replaceablePromptFeed() {
+      return (com.dranenor.speedtest.app.userprompt.RemovableUserPromptFeed) b7_2.get();
     }
 
     /**
@@ -2152,8 +2152,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public com.dranenor.speedtest.app.userprompt.InputTextPromptQueue inputTextPromptQueue() {
-      return (com.dranenor.speedtest.app.userprompt.InputTextPromptQueue) e7_2.get();
+    public com.dranenor.speedtest.app.userprompt.InputTextConfirmationPromptManager inputTextPromptQueue() {
+      return (com.dranenor.speedtest.app.userprompt.InputTextConfirmationPromptManager) e7_2.get();
     }
 
     @Override
@@ -2295,13 +2295,13 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public com.dranenor.speedtest.app.userprompt.ChoicePromptRouter choicePromptRouter() {
-      return (com.dranenor.speedtest.app.userprompt.ChoicePromptRouter) g7_2.get();
+    public com.dranenor.speedtest.app.userprompt.ChoicesConfirmationPromptManager choicePromptRouter() {
+      return (com.dranenor.speedtest.app.userprompt.ChoicesConfirmationPromptManager) g7_2.get();
     }
 
     @Override
-    public com.dranenor.speedtest.app.userprompt.UserPromptManager userPromptManager3() {
-      return (com.dranenor.speedtest.app.userprompt.UserPromptManager) U2_2.get();
+    public com.dranenor.speedtest.app.userprompt.FeedbackPromptManager userPromptManager3() {
+      return (com.dranenor.speedtest.app.userprompt.FeedbackPromptManager) U2_2.get();
     }
 
     @Override
@@ -2340,8 +2340,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public com.dranenor.speedtest.app.userprompt.UserPromptRouter userPromptRouter2() {
-      return (com.dranenor.speedtest.app.userprompt.UserPromptRouter) q8_2.get();
+    public com.dranenor.speedtest.app.userprompt.UserConfirmationPromptManager userPromptRouter2() {
+      return (com.dranenor.speedtest.app.userprompt.UserConfirmationPromptManager) q8_2.get();
     }
 
     @Override
@@ -2622,8 +2622,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public com.dranenor.speedtest.app.userprompt.UserPromptRouter userPromptRouter3() {
-      return (com.dranenor.speedtest.app.userprompt.UserPromptRouter) f7_2.get();
+    public com.dranenor.speedtest.app.userprompt.UserConfirmationPromptManager userPromptRouter3() {
+      return (com.dranenor.speedtest.app.userprompt.UserConfirmationPromptManager) f7_2.get();
     }
 
     @Override
@@ -2682,8 +2682,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public com.dranenor.speedtestengine.videostore.VideoStore videoStore() {
-      return (com.dranenor.speedtestengine.videostore.VideoStore) G0.get();
+    public com.dranenor.speedtestengine.videostore.ResultDao videoStore() {
+      return (com.dranenor.speedtestengine.videostore.ResultDao) G0.get();
     }
 
     @Override
