@@ -91,10 +91,12 @@ import com.dranenor.downdetectorcore.extras.DowndetectorFlags;
 import com.dranenor.downdetectorcore.extras.SubscriptionStore;
 import com.dranenor.mobile4.app.data.accounts.signin.AccountSignInManager;
 import com.dranenor.mobile4.app.data.downdetectorpush.DowndetectorFlagsImpl;
+import com.dranenor.mobile4.screens.main.downdetector.DowndetectorPrefs;
 import com.dranenor.mobile4.screens.main.downdetector.favorites.DowndetectorSignInManagerDelegateImpl;
 import com.dranenor.speedtest.downdetector.core.DowndetectorCoreConfig;
 import com.dranenor.speedtest.downdetector.presentation.main.DisplayLayoutImpl;
 import com.dranenor.speedtest.downdetector.presentation.main.DowndetectorDisplayLayout;
+import com.dranenor.speedtestengine.SettingsDb;
 
 import java.util.List;
 
@@ -283,6 +285,14 @@ public class DowndetectorModule {
     @Provides
     public DowndetectorConstants providesDowndetectorConstants(Context applicationContext) {
         return new SubscriptionStore();
+    }
+
+    /**
+     * The outage prompts' dismissals, kept in the settings store.
+     */
+    @Provides
+    public DowndetectorPrefs providesDowndetectorPrefs(SettingsDb settingsDb, DowndetectorFlags flags) {
+        return new DowndetectorPrefs(settingsDb, flags);
     }
 
     @Provides
