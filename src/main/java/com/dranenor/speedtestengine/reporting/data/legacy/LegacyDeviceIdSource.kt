@@ -34,7 +34,7 @@ open class LegacyDeviceIdSource(private val context : Context) {
         try {
             val telephony = context.getSystemService(TELEPHONY_SERVICE) as TelephonyManager
 
-            deviceId = TelephonyCompat2.getDeviceId(telephony).getOrNull() as String?
+            deviceId = TelephonyCompat2.getDeviceId(telephony).valueOr(null) as String?
             if (!deviceId.isNullOrEmpty()) {
                 return deviceId
             }
