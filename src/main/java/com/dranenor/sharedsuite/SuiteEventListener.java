@@ -68,42 +68,7 @@ public interface SuiteEventListener extends SharedSuiteListener {
         onSuiteFinished();
     }
 
-    // Native-suite runner (SuiteProgressListener)
-
-    @Override
-    default void onStageBegin(int stageType) {
-        onStageStarted(stageType);
-    }
-
-    @Override
-    default void onProgress(int stageType, Reading reading) {
-        onStageProgress(stageType, PingResult.fromReading(reading));
-    }
-
-    @Override
-    default void onStageComplete(int stageType, Reading result) {
-        onTestComplete(stageType, PingResult.fromReading(result));
-    }
-
-    @Override
-    default void onError(int stageType, int errorType, Exception suiteError) {
-        onStageFailed(stageType, errorType, suiteError);
-    }
-
-    @Override
-    default void onNotice(int level, String message) {
-        onSuiteNotice(level, message);
-    }
-
-    @Override
-    default void onIPLookupComplete(int errorType, String ipAddress, DeviceIpInfo deviceIpInfo) {
-        // The client's address is reported with the result by the server, not by the suite.
-    }
-
-    @Override
-    default void loadedLatencySample(AggregatedMeasurement.Type latencyProtocol, AggregatedMeasurement sample) {
-        // Loaded latency is not part of the handler's result.
-    }
+    // Native-suite runner (SuiteProgressListener; its other callbacks are passed on by SharedSuiteListener)
 
     @Override
     default void onSuiteCanceled() {

@@ -3,15 +3,12 @@ package com.dranenor.speedtestengine;
 import android.util.Log;
 
 import com.dranenor.framework.concurrent.ExecutorFactory;
-import com.dranenor.sharedsuite.AggregatedMeasurement;
-import com.dranenor.sharedsuite.DeviceIpInfo;
 import com.dranenor.sharedsuite.PingResult;
-import com.dranenor.sharedsuite.Reading;
 import com.dranenor.sharedsuite.RunnerListener;
+import com.dranenor.sharedsuite.SharedSuiteListener;
 import com.dranenor.sharedsuite.SpeedTestRunner;
 import com.dranenor.sharedsuite.StageEvent;
 import com.dranenor.sharedsuite.StageStats;
-import com.dranenor.sharedsuite.SuiteProgressListener;
 import com.dranenor.speedtest.v3suite.SuiteConfigV3;
 
 import java.util.Collections;
@@ -22,7 +19,7 @@ import java.util.concurrent.Executor;
  * completed stage is reported as success, and any stage error as failure.
  */
 public class ServerLatencyCheckerV3
-        implements PingRequest, RunnerListener, SuiteProgressListener {
+        implements PingRequest, SharedSuiteListener {
 
     private static final String TAG = "ServerLatencyCheckerV3";
 
@@ -90,41 +87,6 @@ public class ServerLatencyCheckerV3
 
     @Override
     public void onStageStats(int i, String s, StageStats stageStats) {}
-
-    /* SuiteProgressListener: the native runner's readings, passed on as the RunnerListener's */
-    @Override
-    public void onStageBegin(int stageType) {
-        onStageStart(stageType);
-    }
-
-    @Override
-    public void onProgress(int stageType, Reading reading) {
-        onStageProgress(stageType, PingResult.fromReading(reading));
-    }
-
-    @Override
-    public void onStageComplete(int stageType, Reading result) {
-        onStageComplete(stageType, PingResult.fromReading(result));
-    }
-
-    @Override
-    public void onError(int stageType, int errorType, Exception suiteError) {
-        onStageError(stageType, errorType, suiteError);
-    }
-
-    @Override
-    public void onNotice(int level, String message) {
-        onStageNotice(level, message);
-    }
-
-    @Override
-    public void onIPLookupComplete(int errorType, String ipAddress, DeviceIpInfo deviceIpInfo) {}
-
-    @Override
-    public void loadedLatencySample(AggregatedMeasurement.Type latencyProtocol, AggregatedMeasurement sample) {}
-
-    @Override
-    public void onSuiteCanceled() {}
 
     /* PingRequest */
     @Override
