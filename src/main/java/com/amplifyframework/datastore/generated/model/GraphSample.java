@@ -15,6 +15,10 @@ public final class GraphSample {
         this.speed = speed;
     }
 
+    public static Builder builder() {
+        return new Builder();
+    }
+
     public Double getProgress() {
         return progress;
     }
@@ -33,5 +37,24 @@ public final class GraphSample {
     @Override
     public int hashCode() {
         return Objects.hash(progress, speed);
+    }
+
+    public static final class Builder {
+        private Double progress;
+        private String speed;
+
+        public Builder progress(Double progress) {
+            this.progress = progress;
+            return this;
+        }
+
+        public Builder speed(String speed) {
+            this.speed = speed;
+            return this;
+        }
+
+        public GraphSample build() {
+            return new GraphSample(progress, speed);
+        }
     }
 }

@@ -1,9 +1,9 @@
 package com.dranenor.mobile4.app.data.survey
 
 import com.dranenor.mobile4.app.config.SurveyQuestion
-import com.dranenor.speedtestengine.TestResult
+import com.dranenor.speedtestengine.SpeedTestResult
 
-import io.reactivex.D
+import io.reactivex.Single
 
 /**
  * Creates, stores, and tracks responses to questions asked
@@ -16,7 +16,7 @@ interface SurveyQuestionPolicy {
      */
     data class SurveyResponse(val question: SurveyQuestion,
                               val answer: Int,
-                              val testResult: TestResult)
+                              val testResult: SpeedTestResult)
 
     /**
      * Tells the data policy that this question has been presented to the
@@ -39,6 +39,6 @@ interface SurveyQuestionPolicy {
     /**
      * Provides an Rx emitter for the next question to be asked
      */
-    fun readyForQuestions(providerName: String? = null): D<SurveyQuestion>
+    fun readyForQuestions(providerName: String? = null): Single<SurveyQuestion>
 
 }

@@ -56,7 +56,7 @@ fun UnivSpeedTestResult.toEngineResult(): SpeedTestResult {
         // this@toEngineResult is needed because the apply receiver has properties with the same
         // names.
         connectionType = this@toEngineResult.connectionType?.toNetworkType() ?: NetworkType.Unknown
-        clientInfo = IspInfo.create(ispName ?: "")
+        clientInfo = IspInfo.of(ispName ?: "")
         serverHost = this@toEngineResult.serverName
         // Only single gives true; multi and null both give false.
         isDownloadSuccess = (connectionMode == ConnectionMode.single)

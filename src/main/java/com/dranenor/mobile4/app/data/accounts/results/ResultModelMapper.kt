@@ -48,7 +48,7 @@ private fun SpeedTestResult.TransferSample?.toPingMs(): Int =
     this?.firstTime?.toInt() ?: -1
 
 private fun SpeedTestResult.TransferSample?.toJitterMs(): Double =
-    this?.rate ?: -1.0
+    this?.rate?.toDouble() ?: -1.0
 
 private fun SpeedTestResult.TransferSample?.toMaxPingMs(): Int =
     this?.lastTime?.toInt() ?: -1
@@ -116,7 +116,7 @@ fun SpeedTestResult.toSpeedTestResult(
     .userLatitude(latency.toString())
     .userLongitude(jitter.toString())
     .deviceModel(Build.MODEL)
-    .downloadGraphPoints(downloadReadings.toGraphSamples())
-    .uploadGraphPoints(uploadReadings.toGraphSamples())
+    .downloadGraphPoints(pingSamples.toGraphSamples())
+    .uploadGraphPoints(throughputSamples.toGraphSamples())
     .notes(userAgent ?: "")
     .build()

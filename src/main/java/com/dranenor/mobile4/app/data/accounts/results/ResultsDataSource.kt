@@ -7,16 +7,16 @@ import com.dranenor.framework.rx.alarmingObserverOf
 import com.dranenor.framework.rx.alarmingSingleObserverOf
 import com.dranenor.mobile4.app.DeviceType
 import com.dranenor.mobile4.screens.main.sidemenu.results.ResultsRxDbShim
-import com.dranenor.mobile4.screens.main.sidemenu.results.main.details.ResultDetailViewItem
+import com.dranenor.mobile4.screens.main.sidemenu.results.main.details.ResultDetailItem
 import com.dranenor.speedtestengine.SettingsDb
-import com.dranenor.speedtestengine.TestResult
+import com.dranenor.speedtestengine.SpeedTestResult
 import com.dranenor.speedtestengine.videostore.Result
 import com.dranenor.speedtestengine.videostore.ResultDao
-import io.reactivex.D
-import io.reactivex.b
-import io.reactivex.schedulers.a as Schedulers
-import io.reactivex.subjects.c
-import io.reactivex.u
+import io.reactivex.Single
+import io.reactivex.Completable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Observable
 
 @OpenForTesting
 class ResultsDataSource constructor(
@@ -29,25 +29,25 @@ class ResultsDataSource constructor(
     /**
      * Only this class pushes values into these; callers read them through the properties below.
      */
-    private val _speedTestResults = c.h<List<TestResult>>()
-    private val _videoTestResults = c.h<List<Result>>()
-    private val _databaseChange = c.h<DataChange>()
+    private val _speedTestResults = PublishSubject.create<List<SpeedTestResult>>()
+    private val _videoTestResults = PublishSubject.create<List<Result>>()
+    private val _databaseChange = PublishSubject.create<DataChange>()
 
-    val speedTestResults: u<List<TestResult>> = _speedTestResults
-    val videoTestResults: u<List<Result>> = _videoTestResults
-    val databaseChange: u<DataChange> = _databaseChange
+    val speedTestResults: Observable<List<SpeedTestResult>> = _speedTestResults
+    val videoTestResults: Observable<List<Result>> = _videoTestResults
+    val databaseChange: Observable<DataChange> = _databaseChange
 
     /**
      * Adds the local device model, device type and platform to the result
      */
-    private fun addLocalDeviceData(result: TestResult): TestResult {
-        result.deviceModel = Build.MODEL
+    private fun addLocalDeviceData(result: SpeedTestResult): SpeedTestResult {
+        result.ipAddress = Build.MODEL
         result.deviceType = if (deviceType.isTablet) {
-            TestResult.DeviceType.TABLET
+            SpeedTestResult.DeviceType2.TABLET
         } else {
-            TestResult.DeviceType.MOBILE
+            SpeedTestResult.DeviceType2.MOBILE
         }
-        result.platform = TestResult.PlatformType.ANDROID
+        result.platform = SpeedTestResult.Platform.ANDROID
         return result
     }
 
@@ -63,9 +63,9 @@ class ResultsDataSource constructor(
 
         val s = sort.toLocalDbSort()
         // Nothing is returned; the mapped list reaches callers only through speedTestResults.
-        dbShim.getResults(s, isDesc, 0).x { result ->
+        dbShim.getResults(s, isDesc, 0).map { result ->
             result.map { addLocalDeviceData(it) }
-        }.O(
+        }.subscribeWith(
             alarmingSingleObserverOf {
                 _speedTestResults.onNext(it)
             }
@@ -98,7 +98,7 @@ class ResultsDataSource constructor(
         val isAsc = newSort > 0
 
         resultDao.findAll(dbField, isAsc)
-            .subscribeOn(Schedulers.a())
+            .subscribeOn(Schedulers.io())
             .subscribeWith(
                 alarmingObserverOf {
                     _videoTestResults.onNext(it)
@@ -118,95 +118,95 @@ class ResultsDataSource constructor(
         }
     }
 
-    fun getAllVideoResults(): D<List<Result>> {
-        return resultDao.getAll().N(Schedulers.a())
+    fun getAllVideoResults(): Single<List<Result>> {
+        return resultDao.getAll().subscribeOn(Schedulers.io())
     }
 
-    fun getVideoResultByGuid(guid: String): D<Result> {
-        return resultDao.findByGuid(guid).N(Schedulers.a())
+    fun getVideoResultByGuid(guid: String): Single<Result> {
+        return resultDao.findByGuid(guid).subscribeOn(Schedulers.io())
     }
 
-    fun fetchResultItem(localGuid: String): D<TestResult> {
+    fun fetchResultItem(localGuid: String): Single<SpeedTestResult> {
         return dbShim
             .getResultByLocalGuid(localGuid)
-            .x { addLocalDeviceData(it) }
-            .N(Schedulers.a())
+            .map { addLocalDeviceData(it) }
+            .subscribeOn(Schedulers.io())
     }
 
-    fun getUploadReadingsOfResult(localGuid: String): D<List<ResultDetailViewItem.GraphDataPoint>> {
+    fun getUploadReadingsOfResult(localGuid: String): Single<List<ResultDetailItem.PacketStats>> {
         return dbShim
             .getUploadReadingsForResult(localGuid)
             .toList()
-            .N(Schedulers.a())
+            .subscribeOn(Schedulers.io())
     }
 
-    fun getDownloadReadingsOfResult(localGuid: String): D<List<ResultDetailViewItem.GraphDataPoint>> {
+    fun getDownloadReadingsOfResult(localGuid: String): Single<List<ResultDetailItem.PacketStats>> {
         return dbShim
             .getDownloadReadingsForResult(localGuid)
             .toList()
-            .N(Schedulers.a())
+            .subscribeOn(Schedulers.io())
     }
 
-    fun saveSpeedTestResult(speedTestResult: TestResult): D<String> {
+    fun saveSpeedTestResult(speedTestResult: SpeedTestResult): Single<String> {
         return dbShim.saveSpeedTestResult(speedTestResult)
-            .n {
+            .doOnSuccess {
                 _databaseChange.onNext(DataChange.Created(speedTestResult))
             }
-            .N(Schedulers.a())
+            .subscribeOn(Schedulers.io())
     }
 
-    fun getSpeedTestResults(limit: Int = 0): D<List<TestResult>> {
+    fun getSpeedTestResults(limit: Int = 0): Single<List<SpeedTestResult>> {
         // Always date order with the flag true; limit is passed through unchanged.
         return dbShim.getResultsWithReadings(
             SpeedTestResultsSort.Date.toLocalDbSort(),
             true,
             limit
-        ).x { results ->
+        ).map { results ->
             results.map { addLocalDeviceData(it) }
         }
     }
 
-    fun deleteResultItem(localGuid: String): b {
+    fun deleteResultItem(localGuid: String): Completable {
         // Deleted is emitted only after the delete completes, never on error. speedTestResults is
         // not refreshed here, so observers must react to databaseChange.
         return dbShim.deleteResultItem(localGuid)
             .doOnComplete {
                 _databaseChange.onNext(DataChange.Deleted(localGuid))
-            }.subscribeOn(Schedulers.a())
+            }.subscribeOn(Schedulers.io())
     }
 
-    fun updateSpeedTestResultWithId(localGuid: String, resultId: Long): b {
+    fun updateSpeedTestResultWithId(localGuid: String, resultId: Long): Completable {
         return dbShim.updateSpeedTestResultWithId(localGuid, resultId)
             .doOnComplete {
                 _databaseChange.onNext(DataChange.Updated(localGuid))
-            }.subscribeOn(Schedulers.a())
+            }.subscribeOn(Schedulers.io())
     }
 
-    fun saveNotesForResultId(localGuid: String, notes: String): b {
+    fun saveNotesForResultId(localGuid: String, notes: String): Completable {
         return dbShim.updateSpeedTestResultWithNotes(localGuid, notes)
             .doOnComplete {
                 _databaseChange.onNext(DataChange.Updated(localGuid))
-            }.subscribeOn(Schedulers.a())
+            }.subscribeOn(Schedulers.io())
     }
 
     /**
      * Video deletions emit no DataChange and do not refresh videoTestResults.
      */
-    fun deleteAllVideotestResults(): b = resultDao.deleteAll().subscribeOn(Schedulers.a())
+    fun deleteAllVideotestResults(): Completable = resultDao.deleteAll().subscribeOn(Schedulers.io())
 
-    fun deleteVideotestResult(guid: String): b = resultDao.deleteByGuid(guid)
-        .subscribeOn(Schedulers.a())
+    fun deleteVideotestResult(guid: String): Completable = resultDao.deleteByGuid(guid)
+        .subscribeOn(Schedulers.io())
 
-    fun backFillResultsWithGuids(): b = dbShim.backFillResultsWithGuids().subscribeOn(Schedulers.a())
+    fun backFillResultsWithGuids(): Completable = dbShim.backFillResultsWithGuids().subscribeOn(Schedulers.io())
 
-    fun getLocalIdByGuid(guid: String): D<Long> = dbShim.getLocalIdFromGuid(guid)
+    fun getLocalIdByGuid(guid: String): Single<Long> = dbShim.getLocalIdFromGuid(guid)
 
     /**
      * On completion, an empty list replaces the cached speed test results before DeleteAll is
      * announced.
      */
-    fun deleteSpeedtestResults(): b = dbShim.deleteAllResults().doOnComplete {
+    fun deleteSpeedtestResults(): Completable = dbShim.deleteAllResults().doOnComplete {
         _speedTestResults.onNext(listOf())
         _databaseChange.onNext(DataChange.DeleteAll)
-    }.subscribeOn(Schedulers.a())
+    }.subscribeOn(Schedulers.io())
 }

@@ -1,20 +1,20 @@
 package com.dranenor.mobile4.app.data.accounts.results
 
 import android.content.Intent
-import com.dranenor.mobile4.screens.main.sidemenu.results.main.details.ResultDetailViewItem
-import com.dranenor.speedtestengine.TestResult
+import com.dranenor.mobile4.screens.main.sidemenu.results.main.details.ResultDetailItem
+import com.dranenor.speedtestengine.SpeedTestResult
 import com.dranenor.speedtestengine.videostore.Result
-import io.reactivex.D
-import io.reactivex.b
-import io.reactivex.u
+import io.reactivex.Single
+import io.reactivex.Completable
+import io.reactivex.Observable
 
 interface ResultsManager {
 
-    val videoTestResults: u<List<Result>>
+    val videoTestResults: Observable<List<Result>>
 
-    fun hasTestResults(): D<Boolean>
+    fun hasTestResults(): Single<Boolean>
 
-    fun hasTestResult(guid: String): D<Boolean>
+    fun hasTestResult(guid: String): Single<Boolean>
 
     /**
      * Defaults to date order with ascending true.
@@ -29,52 +29,46 @@ interface ResultsManager {
      */
     fun fetchVideoTestResults(type: VideoTestResultsSort = VideoTestResultsSort.Date)
 
-    /**
-     * The declared type allows null, so callers must handle a missing result.
-     */
-    fun getSpeedTestResult(localGuid: String): D<TestResult?>
+    fun getSpeedTestResult(localGuid: String): Single<SpeedTestResult>
 
-    fun getAllSpeedTestResultsOnce(): D<List<TestResult>>
+    val allSpeedTestResultsOnce: Single<List<SpeedTestResult>>
 
-    fun getAllVideoTestResults(): D<List<Result>>
+    val allVideoTestResults: Single<List<Result>>
 
-    fun getVideoResultByGuid(guid: String): D<Result>
+    fun getVideoResultByGuid(guid: String): Single<Result>
 
-    fun getDownloadReadingsOfResult(localGuid: String): D<List<ResultDetailViewItem.GraphDataPoint>>
+    fun getDownloadReadingsOfResult(localGuid: String): Single<List<ResultDetailItem.PacketStats>>
 
-    fun getUploadReadingsOfResult(localGuid: String): D<List<ResultDetailViewItem.GraphDataPoint>>
+    fun getUploadReadingsOfResult(localGuid: String): Single<List<ResultDetailItem.PacketStats>>
 
-    fun saveNotesForResultId(localGuid: String, notes: String): b
+    fun saveNotesForResultId(localGuid: String, notes: String): Completable
 
-    fun deleteSpeedTestResult(localGuid: String): b
+    fun deleteSpeedTestResult(localGuid: String): Completable
 
-    fun deleteAllSpeedTestResults(): b
+    fun deleteAllSpeedTestResults(): Completable
 
-    fun deleteVideoTestResult(guid: String): b
+    fun deleteVideoTestResult(guid: String): Completable
 
-    fun deleteAllVideoTestResults(): b
+    fun deleteAllVideoTestResults(): Completable
 
-    /**
-     * The declared type allows a null Intent, unlike the share-all methods.
-     */
-    fun shareSpeedTestResult(localGuid: String): D<Intent?>
+    fun shareSpeedTestResult(localGuid: String): Single<Intent>
 
-    fun shareAllVideoTestResults(): D<Intent>
+    fun shareAllVideoTestResults(): Single<Intent>
 
-    fun shareAllSpeedTestResults(): D<Intent>
+    fun shareAllSpeedTestResults(): Single<Intent>
 
-    fun setFilterByDevice(isSelected: Boolean): b
+    fun setFilterByDevice(isSelected: Boolean): Completable
 
-    fun getFilterByDevice(): u<Boolean>
+    val filterByDevice: Observable<Boolean>
 
     /**
      * Emits created, updated, deleted and delete-all events for speed test results.
      */
-    fun getSpeedTestResultChanges(): u<DataChange>
+    val speedTestResultChanges: Observable<DataChange>
 
     fun initialize()
 
     fun cancelRealTimeObservables()
 
-    fun getAllSpeedTestResults(): u<List<TestResult>>
+    val allSpeedTestResults: Observable<List<SpeedTestResult>>
 }

@@ -5,8 +5,8 @@ import android.content.Intent
 import com.dranenor.extensions.nop
 import com.dranenor.framework.rx.AlarmingObserver
 import com.dranenor.mobile4.app.data.accounts.results.share.ShareResultsIntentFactory
-import com.dranenor.mobile4.screens.main.sidemenu.results.main.details.ResultDetailViewItem
-import com.dranenor.speedtestengine.TestResult
+import com.dranenor.mobile4.screens.main.sidemenu.results.main.details.ResultDetailItem
+import com.dranenor.speedtestengine.SpeedTestResult
 import com.dranenor.speedtestengine.videostore.Result
 import io.reactivex.Completable
 import io.reactivex.Observable
@@ -26,7 +26,7 @@ internal class ResultsManagerImpl(
     override val filterByDevice: Observable<Boolean>
         get() = repository.getFilterByDevice()
 
-    override val allSpeedTestResults: Observable<List<TestResult>>
+    override val allSpeedTestResults: Observable<List<SpeedTestResult>>
         get() = repository.getAllSpeedTestResults()
 
     override val videoTestResults: Observable<List<Result>>
@@ -43,7 +43,7 @@ internal class ResultsManagerImpl(
      * Passes false, so the device filter is not applied here. shareAllSpeedTestResults uses the
      * default of true, so it may share fewer results than this returns.
      */
-    override val allSpeedTestResultsOnce: Single<List<TestResult>>
+    override val allSpeedTestResultsOnce: Single<List<SpeedTestResult>>
         get() = repository.getAllSpeedTestResultsOnce(false)
 
     override val allVideoTestResults: Single<List<Result>>
@@ -73,7 +73,7 @@ internal class ResultsManagerImpl(
         return repository.hasTestResults()
     }
 
-    override fun getSpeedTestResult(localGuid: String): Single<TestResult> {
+    override fun getSpeedTestResult(localGuid: String): Single<SpeedTestResult> {
         return repository.getSpeedTestResult(localGuid)
     }
 
@@ -117,11 +117,11 @@ internal class ResultsManagerImpl(
         return repository.getVideoResultByGuid(guid)
     }
 
-    override fun getDownloadReadingsOfResult(localGuid: String): Single<List<ResultDetailViewItem.GraphDataPoint>> {
+    override fun getDownloadReadingsOfResult(localGuid: String): Single<List<ResultDetailItem.PacketStats>> {
         return repository.getDownloadReadingsOfResult(localGuid)
     }
 
-    override fun getUploadReadingsOfResult(localGuid: String): Single<List<ResultDetailViewItem.GraphDataPoint>> {
+    override fun getUploadReadingsOfResult(localGuid: String): Single<List<ResultDetailItem.PacketStats>> {
         return repository.getUploadReadingsOfResult(localGuid)
     }
 

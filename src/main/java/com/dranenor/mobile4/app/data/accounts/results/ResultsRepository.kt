@@ -1,9 +1,8 @@
 package com.dranenor.mobile4.app.data.accounts.results
 
-import android.content.Intent
 import com.dranenor.mobile4.screens.main.sidemenu.results.main.details.ResultDetailItem
 import com.dranenor.speedtestengine.SpeedTestResult
-import com.dranenor.speedtestengine.videostore.VideoResult
+import com.dranenor.speedtestengine.videostore.Result
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -14,61 +13,62 @@ import io.reactivex.Single
  */
 interface ResultsRepository {
 
-    fun initialize()
+    fun setRepositoryMode(repoMode: RepositoryMode)
 
-    fun setSyncEnabled(enabled: Boolean): Completable
+    fun setUserId(id: String)
 
-    fun reload()
-
-    fun observeSyncStatus(): Observable<Boolean>
-
-    fun observeSpeedTestResults(): Observable<List<SpeedTestResult>>
+    fun getAllSpeedTestResults(): Observable<List<SpeedTestResult>>
 
     /**
-     * Defaults to date order, ascending. It returns nothing, so results have to be read from
-     * observeSpeedTestResults.
+     * Defaults to applying the device filter (account mode only).
      */
-    fun fetchSpeedTestResults(sort: ResultSortKey = ResultSortKey.Date, isAscending: Boolean = true)
+    fun getAllSpeedTestResultsOnce(useFilterByDevice: Boolean = true): Single<List<SpeedTestResult>>
 
-    fun getSpeedTestResultList(): Single<List<SpeedTestResult>>
+    fun getFilterByDevice(): Observable<Boolean>
 
-    fun getSpeedTestDetails(localGuid: String): Single<List<ResultDetailItem.PacketStats>>
+    fun getSpeedTestResultChanges(): Observable<DataChange>
 
     fun getSpeedTestResult(localGuid: String): Single<SpeedTestResult>
 
-    fun deleteSpeedTestResult(localGuid: String): Completable
+    /**
+     * It returns nothing, so results have to be read from getAllSpeedTestResults.
+     */
+    fun fetchSpeedTestResults(sort: SpeedTestResultsSort, isDesc: Boolean)
 
-    fun updateNotes(localGuid: String, notes: String): Completable
+    fun getUploadReadingsOfResult(localGuid: String): Single<List<ResultDetailItem.PacketStats>>
 
-    fun getShareIntent(): Single<Intent>
+    fun getDownloadReadingsOfResult(localGuid: String): Single<List<ResultDetailItem.PacketStats>>
 
-    fun getExportIntent(): Single<Intent>
+    fun clearAccountObservables()
 
-    fun clearSpeedTestResults(): Completable
+    fun deleteAllSpeedTestResults(): Completable
 
-    fun observeVideoResults(): Observable<List<VideoResult>>
+    fun hasTestResults(): Single<Boolean>
 
-    fun isEmpty(): Single<Boolean>
+    fun hasTestResult(guid: String): Single<Boolean>
+
+    fun saveSpeedTestResult(speedtestResult: SpeedTestResult): Single<String>
+
+    fun updateSpeedTestResultWithId(resultGuid: String, resultId: Long): Completable
+
+    fun deleteSpeedTestResult(resultGuid: String): Completable
+
+    fun setFilterByDevice(isSelected: Boolean): Completable
+
+    fun saveNotesForResultId(localGuid: String, notes: String): Completable
 
     /**
-     * Returns nothing, so results have to be read from observeVideoResults.
+     * Returns nothing, so results have to be read from getVideoTestResults.
      */
-    fun fetchVideoTestResults(sortType: ResultSortField = ResultSortField.Date)
+    fun fetchVideoTestResults(type: VideoTestResultsSort)
 
-    fun getAllVideoResults(): Single<List<VideoResult>>
+    fun getAllVideoTestResults(): Single<List<Result>>
 
-    fun getVideoResult(guid: String): Single<VideoResult>
+    fun getVideoTestResults(): Observable<List<Result>>
 
-    fun isVideoSaved(guid: String): Single<Boolean>
+    fun getVideoResultByGuid(guid: String): Single<Result>
 
-    fun getVideoDetails(localGuid : String): Single<List<ResultDetailItem.PacketStats>>
+    fun deleteVideoTestResult(guid: String): Completable
 
-    fun observeVideoEvents(): Observable<ResultChange>
-
-    fun getVideoShareIntent(localGuid: String): Single<Intent>
-
-    fun deleteVideoResult(guid: String): Completable
-
-    fun clearVideoResults(): Completable
-
+    fun deleteAllVideoTestResults(): Completable
 }

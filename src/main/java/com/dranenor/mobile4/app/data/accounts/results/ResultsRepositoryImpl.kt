@@ -6,8 +6,9 @@ import com.amplifyframework.datastore.generated.model.UnivSpeedTestResult
 import com.dranenor.extensions.nop
 import com.dranenor.framework.rx.alarmingObserverOf
 import com.dranenor.mobile4.app.DeviceType
-import com.dranenor.mobile4.screens.main.sidemenu.results.main.details.ResultDetailViewItem
-import com.dranenor.speedtestengine.TestResult
+import com.amplifyframework.datastore.generated.model.GraphSample
+import com.dranenor.mobile4.screens.main.sidemenu.results.main.details.ResultDetailItem
+import com.dranenor.speedtestengine.SpeedTestResult
 import com.dranenor.speedtestengine.videostore.Result
 
 import io.reactivex.Completable
@@ -25,7 +26,7 @@ class ResultsRepositoryImpl(
     private val deviceType: DeviceType,
     private val deviceId: String
 ) : ResultsRepository {
-    // All the clients of this class get data via TestResult class;
+    // All the clients of this class get data via SpeedTestResult class;
     // account results are converted from UnivSpeedTestResult here
 
     // "0" means no user ID is set, so no user predicate is applied to account queries
@@ -36,7 +37,7 @@ class ResultsRepositoryImpl(
      * A PublishSubject does not replay, so a subscriber sees only result lists emitted after it
      * subscribes. It should subscribe before calling fetchSpeedTestResults.
      */
-    private val resultsSubject = PublishSubject.create<List<TestResult>>()
+    private val resultsSubject = PublishSubject.create<List<SpeedTestResult>>()
 
     private val filterByDevice = BehaviorSubject.createDefault(false)
     private val currentSort = AtomicReference(SpeedTestResultsSort.Date)
@@ -54,9 +55,9 @@ class ResultsRepositoryImpl(
             val resultsSource = if (it == RepositoryMode.LOCAL) {
                 localResultsDataSource.speedTestResults
             } else {
-                accountResultsDataSource.allSpeedTestResults.map { results -> toTestResults(results) }
+                accountResultsDataSource.allSpeedTestResults.map { results -> toEngineResults(results) }
             }
-            serialDisposable.a(resultsSource.subscribeWith(alarmingObserverOf {
+            serialDisposable.set(resultsSource.subscribeWith(alarmingObserverOf {
                 resultsSubject.onNext(it)
             }))
 
@@ -65,18 +66,18 @@ class ResultsRepositoryImpl(
             } else {
                 accountResultsDataSource.observeDataChange().map(::toDataChange)
             }
-            dataChangeSerialDisposable.a(dataChangeObservable.subscribeWith(alarmingObserverOf {
+            dataChangeSerialDisposable.set(dataChangeObservable.subscribeWith(alarmingObserverOf {
                 dataChangeSubject.onNext(it)
             }))
 
             // Fetch again with the last saved sort for the new mode
-            if (resultsSubject.i()) {
+            if (resultsSubject.hasObservers()) {
                 fetchSpeedTestResults(currentSort.get(), currentSortOrder.get())
             }
         })
 
         // This subscription is never disposed and lives as long as the repository.
-        nop(disposable, "App scope")
+        disposable.nop("App scope")
     }
 
     override fun setRepositoryMode(repoMode: RepositoryMode) {
@@ -118,16 +119,16 @@ class ResultsRepositoryImpl(
         currentSortOrder.set(isDesc)
     }
 
-    override fun getAllSpeedTestResults(): Observable<List<TestResult>> {
+    override fun getAllSpeedTestResults(): Observable<List<SpeedTestResult>> {
         return resultsSubject
     }
 
-    override fun getAllSpeedTestResultsOnce(useFilterByDevice: Boolean): Single<List<TestResult>> {
+    override fun getAllSpeedTestResultsOnce(useFilterByDevice: Boolean): Single<List<SpeedTestResult>> {
         // The mode is read when this is called. A later mode change does not redirect the returned
         // Single.
         return if (modeSubject.value == RepositoryMode.ACCOUNT) {
             // useFilterByDevice only affects account mode. Local results are returned unfiltered.
-            accountResultsDataSource.getAllSpeedTestResultsForShare(getAccountQueryPredicate(useFilterByDevice)).map {  it.map(::toTestResult)}
+            accountResultsDataSource.getAllSpeedTestResultsForShare(getAccountQueryPredicate(useFilterByDevice)).map {  it.map(UnivSpeedTestResult::toEngineResult)}
         } else {
             localResultsDataSource.getSpeedTestResults()
         }
@@ -141,9 +142,9 @@ class ResultsRepositoryImpl(
         return dataChangeSubject
     }
 
-    override fun getSpeedTestResult(localGuid: String): Single<TestResult> {
+    override fun getSpeedTestResult(localGuid: String): Single<SpeedTestResult> {
         return if (modeSubject.value == RepositoryMode.ACCOUNT) {
-            accountResultsDataSource.getSpeedTestResult(localGuid).map(::toTestResult)
+            accountResultsDataSource.getSpeedTestResult(localGuid).map(UnivSpeedTestResult::toEngineResult)
         } else {
             localResultsDataSource.fetchResultItem(localGuid)
         }
@@ -160,20 +161,20 @@ class ResultsRepositoryImpl(
         }
     }
 
-    override fun getUploadReadingsOfResult(localGuid: String): Single<List<ResultDetailViewItem.GraphDataPoint>> {
+    override fun getUploadReadingsOfResult(localGuid: String): Single<List<ResultDetailItem.PacketStats>> {
         return if (modeSubject.value == RepositoryMode.ACCOUNT) {
             accountResultsDataSource.getUploadReadingsOfResult(localGuid).map {
-                it.map(::toGraphDataPoint)
+                it.map(GraphSample::toSampleReading)
             }
         } else {
             localResultsDataSource.getUploadReadingsOfResult(localGuid)
         }
     }
 
-    override fun getDownloadReadingsOfResult(localGuid: String): Single<List<ResultDetailViewItem.GraphDataPoint>> {
+    override fun getDownloadReadingsOfResult(localGuid: String): Single<List<ResultDetailItem.PacketStats>> {
         return if (modeSubject.value == RepositoryMode.ACCOUNT) {
             accountResultsDataSource.getDownloadReadingsOfResult(localGuid).map {
-                it.map(::toGraphDataPoint)
+                it.map(GraphSample::toSampleReading)
             }
         } else {
             localResultsDataSource.getDownloadReadingsOfResult(localGuid)
@@ -214,10 +215,10 @@ class ResultsRepositoryImpl(
         }
     }
 
-    override fun saveSpeedTestResult(speedtestResult: TestResult): Single<String> {
+    override fun saveSpeedTestResult(speedtestResult: SpeedTestResult): Single<String> {
         return if (modeSubject.value == RepositoryMode.ACCOUNT) {
             accountResultsDataSource.saveSpeedTestResult(
-                speedtestResult.toUnivSpeedTestResult(deviceType.isTablet, userId.get(), deviceId))
+                speedtestResult.toSpeedTestResult(deviceType.isTablet, userId.get(), deviceId))
         } else {
             localResultsDataSource.saveSpeedTestResult(speedtestResult)
         }
@@ -264,7 +265,7 @@ class ResultsRepositoryImpl(
     }
 
     override fun getAllVideoTestResults(): Single<List<Result>> {
-        return localResultsDataSource.allVideoResults
+        return localResultsDataSource.getAllVideoResults()
     }
 
     override fun getVideoTestResults(): Observable<List<Result>> {
@@ -284,7 +285,7 @@ class ResultsRepositoryImpl(
     }
 
     companion object {
-        private fun toTestResults(inputList: List<UnivSpeedTestResult>) = inputList.map { v -> toTestResult(v) }
+        private fun toEngineResults(inputList: List<UnivSpeedTestResult>) = inputList.map { v -> v.toEngineResult() }
 
         /**
          * Every change item is cast to UnivSpeedTestResult, so an item of another model type fails
@@ -294,7 +295,7 @@ class ResultsRepositoryImpl(
             when (it.type()) {
                 // Only a create carries the full converted result. Updates and deletes pass just
                 // the guid, so listeners have to reload the item to see the new contents.
-                DataStoreItemChange.Type.CREATE -> DataChange.Created(toTestResult(it.item() as UnivSpeedTestResult))
+                DataStoreItemChange.Type.CREATE -> DataChange.Created((it.item() as UnivSpeedTestResult).toEngineResult())
                 DataStoreItemChange.Type.UPDATE -> DataChange.Updated((it.item() as UnivSpeedTestResult).guid)
                 DataStoreItemChange.Type.DELETE -> DataChange.Deleted((it.item() as UnivSpeedTestResult).guid)
             }

@@ -1,11 +1,11 @@
 package com.dranenor.mobile4.screens.main.sidemenu.results;
 
-import com.dranenor.mobile4.screens.main.sidemenu.results.main.details.ResultDetailViewItem;
-import com.dranenor.speedtestengine.TestResult;
+import com.dranenor.mobile4.screens.main.sidemenu.results.main.details.ResultDetailItem;
+import com.dranenor.speedtestengine.SpeedTestResult;
 
 import io.reactivex.Completable;
-import io.reactivex.D;
-import io.reactivex.u;
+import io.reactivex.Single;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -19,19 +19,19 @@ public interface ResultsRxDbShim {
 
     Completable deleteAllResults();
 
-    D<TestResult> getResultByLocalGuid(String localGuid);
+    Single<SpeedTestResult> getResultByLocalGuid(String localGuid);
 
-    u<ResultDetailViewItem.GraphDataPoint> getDownloadReadingsForResult(String resultGuid);
+    Observable<ResultDetailItem.PacketStats> getDownloadReadingsForResult(String resultGuid);
 
-    u<ResultDetailViewItem.GraphDataPoint> getUploadReadingsForResult(String resultGuid);
+    Observable<ResultDetailItem.PacketStats> getUploadReadingsForResult(String resultGuid);
 
-    D<List<TestResult>> getResults(String username, boolean onlyUnsynced, int maxItems);
+    Single<List<SpeedTestResult>> getResults(String username, boolean onlyUnsynced, int maxItems);
 
-    D<List<TestResult>> getResultsWithReadings(String username, boolean onlyUnsynced, int maxItems);
+    Single<List<SpeedTestResult>> getResultsWithReadings(String username, boolean onlyUnsynced, int maxItems);
 
-    D<String> saveSpeedTestResult(TestResult testResult);
+    Single<String> saveSpeedTestResult(SpeedTestResult testResult);
 
-    D<Long> getLocalIdFromGuid(String localGuid);
+    Single<Long> getLocalIdFromGuid(String localGuid);
 
     Completable updateSpeedTestResultWithId(String guid, long remoteId);
 

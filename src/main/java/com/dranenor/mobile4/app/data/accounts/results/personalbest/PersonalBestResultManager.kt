@@ -1,25 +1,25 @@
 package com.dranenor.mobile4.app.data.accounts.results.personalbest
 
-import com.dranenor.speedtestengine.TestResult
+import com.dranenor.speedtestengine.SpeedTestResult
 
-import io.reactivex.D
-import io.reactivex.u
+import io.reactivex.Observable
+import io.reactivex.Single
 
 /**
  * Best download and upload results, tracked separately for fixed and mobile connections.
  */
 interface PersonalBestResultManager {
     fun initialize()
-    fun getFixedPersonalBest(): D<PersonalBestTestResults>
-    fun getMobilePersonalBest(): D<PersonalBestTestResults>
+    fun getFixedPersonalBest(): Single<PersonalBestTestResults>
+    fun getMobilePersonalBest(): Single<PersonalBestTestResults>
     /**
      * Follows the fixed or mobile personal best, whichever matches the current network.
      */
-    fun observeCurrentNetworkPersonalBest(): u<PersonalBestTestResults>
-    fun observeFixedPersonalBest(): u<PersonalBestTestResults>
-    fun observeFixedPersonalBestDownload(): u<TestResult>
-    fun observeFixedPersonalBestUpload(): u<TestResult>
-    fun observeMobilePersonalBest(): u<PersonalBestTestResults>
-    fun observeMobilePersonalBestDownload(): u<TestResult>
-    fun observeMobilePersonalBestUpload(): u<TestResult>
+    fun observeCurrentNetworkPersonalBest(): Observable<PersonalBestTestResults>
+    fun observeFixedPersonalBest(): Observable<PersonalBestTestResults>
+    fun observeFixedPersonalBestDownload(): Observable<SpeedTestResult>
+    fun observeFixedPersonalBestUpload(): Observable<SpeedTestResult>
+    fun observeMobilePersonalBest(): Observable<PersonalBestTestResults>
+    fun observeMobilePersonalBestDownload(): Observable<SpeedTestResult>
+    fun observeMobilePersonalBestUpload(): Observable<SpeedTestResult>
 }
