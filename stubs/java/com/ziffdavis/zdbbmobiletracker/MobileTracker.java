@@ -2,6 +2,7 @@ package com.ziffdavis.zdbbmobiletracker;
 
 import android.content.Context;
 
+import java.util.Map;
 import java.util.concurrent.Executor;
 
 /**
@@ -25,5 +26,9 @@ public class MobileTracker {
 
     public String getAppSignal() {
         return appSignal;
+    }
+
+    /** Takes one named event with its values; the stand-in sends nothing. */
+    public void trackEvent(String eventName, Map<String, String> values) {
     }
 }

@@ -5,9 +5,20 @@ package com.google.firebase.analytics;
 import android.content.Context;
 import android.os.Bundle;
 
+import java.util.EnumMap;
+import java.util.Map;
+
 public final class FirebaseAnalytics {
 
+    /** The consent a user gave for one kind of storage or use. */
+    public enum ConsentStatus { GRANTED, DENIED }
+
+    /** The kinds of storage or use consent is given for. */
+    public enum ConsentType { AD_STORAGE, ANALYTICS_STORAGE, AD_USER_DATA, AD_PERSONALIZATION }
+
     private static FirebaseAnalytics instance;
+
+    private final Map<ConsentType, ConsentStatus> consent = new EnumMap<>(ConsentType.class);
 
     private FirebaseAnalytics() {
     }
@@ -29,5 +40,10 @@ public final class FirebaseAnalytics {
     }
 
     public void setAnalyticsCollectionEnabled(boolean enabled) {
+    }
+
+    /** Keeps the statuses given; later calls overwrite the types they name. */
+    public synchronized void setConsent(Map<ConsentType, ConsentStatus> consentSettings) {
+        consent.putAll(consentSettings);
     }
 }

@@ -48,6 +48,18 @@ interface ConsentManager {
     fun getConsentChangedStream(): Observable<Boolean>
 
     /**
+     * The graph's per-category and per-SDK consent flags (as the OneTrust-backed implementation
+     * publishes them): each emits the current flag and every change.
+     */
+    fun observeAdsCategoryConsentStatus(): Observable<Boolean>
+
+    fun observeCrashlyticsConsentStatus(): Observable<Boolean>
+
+    fun observeFirebaseAnalyticsConsentStatus(): Observable<Boolean>
+
+    fun observeZdbbConsentStatus(): Observable<Boolean>
+
+    /**
      * Both methods take the activity that hosts the shown screen.
      */
     fun showConsent(activity: AppCompatActivity)

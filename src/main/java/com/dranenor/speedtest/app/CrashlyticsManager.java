@@ -1,6 +1,6 @@
 package com.dranenor.speedtest.app;
 
-import com.google.firebase.crashlytics.h;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.dranenor.framework.rx.AlarmingObserver;
 import com.dranenor.tools.logging.android.CrashlyticsDevMetricsLogger;
 
@@ -16,7 +16,7 @@ public class CrashlyticsManager {
     }
 
     private void enableCrashlytics(boolean enable) {
-        h.b().e(enable);
+        FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(enable);
         mLogger.setEnabled(enable);
     }
 

@@ -93,7 +93,7 @@ open class DeviceInfo {
      */
     fun getOdmSku(): FailableResult<String> {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            FailableResult.success(Build.ODM_SKU)
+            FailableResult.success2(Build.ODM_SKU)
         } else {
             FailableResult.missingMethodFailure()
         }
@@ -103,7 +103,7 @@ open class DeviceInfo {
      * Always a success, since this field is read on every API level.
      */
     fun getPreviewSdkInt(): FailableResult<Int> {
-        return FailableResult.success(Build.VERSION.PREVIEW_SDK_INT)
+        return FailableResult.success2(Build.VERSION.PREVIEW_SDK_INT)
     }
 
     fun getProduct(): String? {
@@ -120,7 +120,7 @@ open class DeviceInfo {
 
     fun getSku(): FailableResult<String> {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            FailableResult.success(Build.SKU)
+            FailableResult.success2(Build.SKU)
         } else {
             FailableResult.missingMethodFailure()
         }
@@ -128,7 +128,7 @@ open class DeviceInfo {
 
     fun getSocManufacturer(): FailableResult<String> {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            FailableResult.success(Build.SOC_MANUFACTURER)
+            FailableResult.success2(Build.SOC_MANUFACTURER)
         } else {
             FailableResult.missingMethodFailure()
         }
@@ -136,7 +136,7 @@ open class DeviceInfo {
 
     fun getSocModel(): FailableResult<String> {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            FailableResult.success(Build.SOC_MODEL)
+            FailableResult.success2(Build.SOC_MODEL)
         } else {
             FailableResult.missingMethodFailure()
         }

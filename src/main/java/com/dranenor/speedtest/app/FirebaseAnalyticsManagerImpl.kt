@@ -1,9 +1,9 @@
 package com.dranenor.speedtest.app
 
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.google.firebase.analytics.a
-import com.google.firebase.analytics.b
-import com.google.firebase.c
+import com.google.firebase.analytics.analytics
+import com.google.firebase.analytics.ConsentBuilder
+import com.google.firebase.Firebase
 import io.reactivex.Observable
 
 class FirebaseAnalyticsManagerImpl(
@@ -19,23 +19,23 @@ class FirebaseAnalyticsManagerImpl(
         ) { analyticsAllowed, adsAllowed ->
             val analyticsStorage = if (
                 analyticsAllowed
-            ) FirebaseAnalytics.a.GRANTED else FirebaseAnalytics.a.DENIED
+            ) FirebaseAnalytics.ConsentStatus.GRANTED else FirebaseAnalytics.ConsentStatus.DENIED
             // The ads decision is applied to three of the storage settings below.
             val adsStorage = if (
                 adsAllowed
-            ) FirebaseAnalytics.a.GRANTED else FirebaseAnalytics.a.DENIED
+            ) FirebaseAnalytics.ConsentStatus.GRANTED else FirebaseAnalytics.ConsentStatus.DENIED
 
-            a.a(c.a).c(
-                b().apply {
-                    e(analyticsStorage)
-                    c(adsStorage)
-                    d(adsStorage)
-                    b(adsStorage)
-                }.a()
+            Firebase.analytics.setConsent(
+                ConsentBuilder().apply {
+                    setAnalyticsStorage(analyticsStorage)
+                    setAdStorage(adsStorage)
+                    setAdUserData(adsStorage)
+                    setAdPersonalization(adsStorage)
+                }.asMap()
             )
 
             // Runs on every paired emission, after the consent storage has been updated.
-            a.a(c.a).b(true)
+            Firebase.analytics.setAnalyticsCollectionEnabled(true)
         }.subscribe()
     }
 }

@@ -49,7 +49,7 @@ public class PurchaseDataSourceImpl implements PurchaseDataSource, PurchaseManag
     @Override
     public Single<PurchaseInitiator> preparePurchase() {
         // The manager itself is the PurchaseInitiator, since PurchaseManager extends it.
-        return Single.just(mPurchaseManager)
-                .N(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        return Single.<PurchaseInitiator>just(mPurchaseManager)
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

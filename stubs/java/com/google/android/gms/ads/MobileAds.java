@@ -1,0 +1,25 @@
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+/**
+ * Stand-in for the Google Mobile Ads SDK entry point (play-services-ads, not served): the ads
+ * manager calls {@link #initialize} once the app has been in the foreground; nothing is loaded and
+ * no ad is ever filled.
+ */
+public final class MobileAds {
+
+    private static volatile boolean initialized;
+
+    private MobileAds() {
+    }
+
+    public static void initialize(Context context) {
+        initialized = true;
+    }
+
+    /** Whether {@link #initialize} has run in this process. */
+    public static boolean isInitialized() {
+        return initialized;
+    }
+}
