@@ -12,7 +12,7 @@ import android.os.ResultReceiver
 class ServiceRatingSubmitter @JvmOverloads internal constructor(
     private val context: Context,
     private val handler: Handler = Handler(Looper.getMainLooper())
-) : RatingResultPublisher {
+) : RatingsServiceStarter {
     /**
      * Returns right away; the rating is sent later by the service.
      */

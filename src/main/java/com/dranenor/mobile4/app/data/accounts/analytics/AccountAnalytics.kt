@@ -5,30 +5,30 @@ package com.dranenor.mobile4.app.data.accounts.analytics
  * before sign-in completes.
  */
 interface AccountAnalytics {
-    fun setUserId(userId: String?)
-    fun setAccountType(accountType: AccountType)
-    fun setLoginMethod(methodType: LoginMethod)
-    fun setAuthFlowType(userInitiatedMethodType: AuthFlowType)
     fun initialize()
 
-    fun trackLogin(hashedId: String)
-    fun trackSignUp(hashedId: String)
-    fun trackLogout()
-    fun trackSignIn()
-    fun trackSignOutModalShown()
-    fun trackForgotPassword()
-    fun trackDeleteAccount()
-    fun trackAccountDeleted()
-    fun trackCreateAccount()
-    fun trackResultsSignIn()
-    fun trackResultsCreateAccount()
-    fun trackDeviceResultsToggle(enabled: Boolean)
-    fun trackSignInFailed()
+    fun sendAccountDeleted()
+    fun sendAccountId(hash: String?)
+    fun sendAccountSignInFailed()
+    fun sendAccountSignUp(userId: String)
+    fun sendAccountSignedIn(userId: String)
+    fun sendAccountSignedOut()
+    fun sendAccountType(accountType: AccountType)
+    fun sendDeviceResultsOnlyToggleState(isChecked: Boolean)
+    fun sendOpenAccountSignInScreen()
+    fun sendOpenAccountSignOutScreen()
+    fun sendOpenCreateAccountScreen()
+    fun sendOpenDeleteAccountScreen()
+    fun sendOpenForgotPasswordScreen()
+    fun sendResultsCreateAccountClicked()
+    fun sendResultsSignInClicked()
+    fun updateMethodType(methodType: MethodType)
+    fun updateUserInitiatedType(userInitiatedMethodType: UserInitiatedMethodType)
 
     /**
      * Decides whether a successful sign-in is logged as a login or as a sign-up.
      */
-    enum class AuthFlowType {
+    enum class UserInitiatedMethodType {
         SIGNUP,
         SIGNIN
     }
@@ -42,7 +42,7 @@ interface AccountAnalytics {
         SIGNEDIN("signedIn")
     }
 
-    enum class LoginMethod(val value: String) {
+    enum class MethodType(val value: String) {
         EMAIL("email"),
         GOOGLE("google")
     }
@@ -51,28 +51,28 @@ interface AccountAnalytics {
      * These are the event names, parameter keys and values sent to the logger. Renaming one
      * changes what is recorded.
      */
-    companion object AnalyticsKeys {
-        const val USER_SIGN_IN = "userSignIn"
-        const val USER_CREATE_ACCOUNT = "userCreateAccount"
-        const val USER_SIGN_OUT_MODAL = "userSignOutModal"
-        const val USER_FORGOT_PASSWORD = "userForgotPassword"
-        const val USER_DELETE_ACCOUNT = "userDeleteAccount"
-        const val LOGIN = "login"
-        const val LOGOUT = "logout"
-        const val USER_SIGN_IN_FAILED = "userSignInFailed"
-        const val RESULTS_CREATE_ACCOUNT = "resultsCreateAccount"
-        const val RESULTS_SIGN_IN = "resultsSignIn"
-        const val SHOW_DEVICE_RESULTS_ONLY_TOGGLE = "showDeviceResultsOnlyToggle"
-        const val USER_ACCOUNT_DELETED = "userAccountDeleted"
-        const val SIGN_UP = "sign_up"
+    companion object {
+        const val SCREEN_NAME_SIGNIN = "userSignIn"
+        const val SCREEN_NAME_CREATE_ACCOUNT = "userCreateAccount"
+        const val SCREEN_NAME_SIGNOUT = "userSignOutModal"
+        const val SCREEN_NAME_FORGOT_PASSWORD = "userForgotPassword"
+        const val SCREEN_NAME_DELETE_ACCOUNT = "userDeleteAccount"
+        const val EVENT_SIGNED_IN = "login"
+        const val EVENT_SIGNED_OUT = "logout"
+        const val EVENT_SIGNIN_FAILED = "userSignInFailed"
+        const val EVENT_RESULTS_CREATE_ACCOUNT = "resultsCreateAccount"
+        const val EVENT_RESULTS_SIGNIN = "resultsSignIn"
+        const val EVENT_RESULTS_SHOW_DEVICE_RESULTS = "showDeviceResultsOnlyToggle"
+        const val EVENT_ACCOUNT_DELETED = "userAccountDeleted"
+        const val EVENT_SIGN_UP = "sign_up"
 
-        const val USER_ID = "userId"
-        const val USER_TYPE = "userType"
+        const val ATTR_ACCOUNT_USER_ID = "userId"
+        const val ATTR_ACCOUNT_USER_TYPE = "userType"
 
-        const val DEVICE_RESULTS_TOGGLE_SETTING = "deviceResultsToggleSetting"
-        const val METHOD = "method"
-        const val SIGN_UP_PLATFORM = "signUpPlatform"
-        const val LOGIN_PLATFORM = "loginPlatform"
-        const val ANDROID = "android"
+        const val ATTR_SHOW_DEVICE_RESULTS_ONLY = "deviceResultsToggleSetting"
+        const val ATTR_METHOD_TYPE = "method"
+        const val ATTR_SIGNUP_PLATFORM = "signUpPlatform"
+        const val ATTR_SIGNIN_PLATFORM = "loginPlatform"
+        const val PLATFORM_TYPE = "android"
     }
 }
