@@ -95,14 +95,14 @@ public interface UserPrefs {
 
         @Override
         public Single<Boolean> isPurchaseSupported() {
-            return  Single.u(() -> mPurchaseManager.isPurchaseSupported())
-                    .N(AndroidSchedulers.mainThread());
+            return  Single.fromCallable(() -> mPurchaseManager.isPurchaseSupported())
+                    .subscribeOn(AndroidSchedulers.mainThread());
         }
 
         @Override
         public Single<Boolean> isPremiumAccount() {
-            return  Single.u(() -> mPurchaseDataSource.isAdsFreeAccount())
-                    .N(AndroidSchedulers.mainThread());
+            return  Single.fromCallable(() -> mPurchaseDataSource.isAdsFreeAccount())
+                    .subscribeOn(AndroidSchedulers.mainThread());
         }
 
         @Override
@@ -122,7 +122,7 @@ public interface UserPrefs {
 
         @Override
         public Single<Boolean> getUserOptIn() {
-            return Single.u(() -> mBGReportManager.getOptIn()).N(AndroidSchedulers.mainThread());
+            return Single.fromCallable(() -> mBGReportManager.getOptIn()).subscribeOn(AndroidSchedulers.mainThread());
         }
 
         @Override
@@ -143,8 +143,8 @@ public interface UserPrefs {
         @Override
         public Single<Boolean> isAdsSupported() {
             // Any ads state other than 0 counts as supported.
-            return Single.u(() -> mAdsManager.getAdsState() != 0)
-                    .N(AndroidSchedulers.mainThread());
+            return Single.fromCallable(() -> mAdsManager.getAdsState() != 0)
+                    .subscribeOn(AndroidSchedulers.mainThread());
         }
     }
 }
