@@ -20,13 +20,13 @@ class AntiGamingSettings(
          */
         private fun applyConfiguration(target: AntiGamingSettings, config: ConfigurationHandler) {
             // Configure anti-gaming enforcement
-            config.enforceAntiGaming()?.apply {
+            config.isEnforceAgEnabled()?.apply {
                 target.antiGamingEnabled = this
                 target.settingsDb.setBoolean("enforceAntiGaming:Boolean", this)
             }
 
             // Configure anti-gaming touch duration
-            config.enforceAntiGamingMinTouchDurationMillis()?.let {
+            config.enforceAgMinTouchDurationMillis()?.let {
                 val defaultDurationMillis = it!!.toLong()
                 target.minTouchDurationMillis = defaultDurationMillis
                 target.settingsDb.setLong("enforceAntiGamingMinTouchDurationMillis:Long", defaultDurationMillis)
@@ -85,7 +85,7 @@ class AntiGamingSettings(
      * Each configuration change is applied for as long as the handler keeps this listener.
      */
     fun observeConfiguration(configurationHandler: ConfigurationHandler) {
-        configurationHandler.addConfigurationListener {
+        configurationHandler.setEnforceAgConfigurationListener {
             applyConfiguration(this, it)
         }
     }

@@ -3,7 +3,7 @@ package com.dranenor.speedtestengine.server;
 import android.location.Location;
 import android.location.LocationManager;
 
-import com.dranenor.speedtest.app.permissions.PermissionChecker;
+import com.dranenor.speedtest.app.permissions.PermissionsChecker;
 import com.dranenor.speedtest.utils.Clock;
 
 import java.util.List;
@@ -18,10 +18,10 @@ public class LocationManagerToJson {
 
     private static final String TAG = "LocationManagerToJson";
     private final Clock clock;
-    private final PermissionChecker permissions;
+    private final PermissionsChecker permissions;
     private final JsonHelper json;
 
-    public LocationManagerToJson(Clock clock, PermissionChecker pc) {
+    public LocationManagerToJson(Clock clock, PermissionsChecker pc) {
         this.clock = clock;
         permissions = pc;
         json = new JsonHelper(TAG);
@@ -35,7 +35,7 @@ public class LocationManagerToJson {
         JSONArray array = new JSONArray();
 
         List<String> providers = lm.getProviders(true);
-        if (providers != null && permissions.hasCoarseLocation()) {
+        if (providers != null && permissions.isCoarseLocationPermissionGranted()) {
             for (String provider : providers) {
                 // Skip the passive provider
                 if (LocationManager.PASSIVE_PROVIDER.equals(provider)) {

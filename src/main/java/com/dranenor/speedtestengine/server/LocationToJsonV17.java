@@ -47,7 +47,7 @@ public class LocationToJsonV17 extends LocationJsonConverter {
 
         // Example: a clock at 10,000 ms and a fix at 7,500,000,000 ns give an age of 2,500 ms.
         long nanos = l.getElapsedRealtimeNanos();
-        Long age = clock.elapsedRealtimeMillis() - TimeUnit.NANOSECONDS.toMillis(nanos);
+        Long age = clock.elapsedRealtime() - TimeUnit.NANOSECONDS.toMillis(nanos);
         json.putIfNotNull(obj, "age", age);
 
         json.putIfNotNull(obj, "latitude", l.getLatitude());

@@ -6,7 +6,7 @@ import com.dranenor.framework.Optional;
 import com.dranenor.speedtest.app.permissions.PermissionsChecker;
 import com.dranenor.speedtest.utils.Clock;
 import com.dranenor.speedtestengine.reporting.bgreports.policy.FusedLocationProvider;
-import com.dranenor.speedtestengine.server.LocationToJson;
+import com.dranenor.speedtestengine.server.LocationJsonConverter;
 
 import io.reactivex.Single;
 import io.reactivex.functions.Function;
@@ -48,7 +48,7 @@ public class FusedLocationReport {
                     public Optional<JSONObject> apply(Optional<Location> opt) throws Exception {
                         // A missing location is passed on as null instead of being
                         // short-circuited, so the result is whatever toJson gives for null.
-                        return Optional.create(LocationToJson.create(mClock).toJson(opt.getValueOrNull()));
+                        return Optional.create(LocationJsonConverter.create(mClock).toJson(opt.getValueOrNull()));
                     }
                 });
     }

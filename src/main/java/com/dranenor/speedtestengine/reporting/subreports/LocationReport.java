@@ -3,7 +3,7 @@ package com.dranenor.speedtestengine.reporting.subreports;
 import android.location.LocationManager;
 
 import com.dranenor.framework.Maybe;
-import com.dranenor.speedtest.app.permissions.PermissionChecker;
+import com.dranenor.speedtest.app.permissions.PermissionsChecker;
 import com.dranenor.speedtest.utils.Clock;
 import com.dranenor.speedtestengine.reporting.JsonReportBuilder;
 import com.dranenor.speedtestengine.server.JsonHelper;
@@ -22,14 +22,14 @@ import org.json.JSONObject;
 public class LocationReport
 {
     private final LocationManager locationManager;
-    private final LastKnownLocationSource lastKnownSource;
-    private final PermissionChecker permissions;
+    private final FusedLocationReport lastKnownSource;
+    private final PermissionsChecker permissions;
     private final JsonHelper log;
 
     public LocationReport(
             LocationManager locationManager,
-            LastKnownLocationSource lastKnownSource,
-            PermissionChecker permissions)
+            FusedLocationReport lastKnownSource,
+            PermissionsChecker permissions)
     {
         this.locationManager = locationManager;
         this.lastKnownSource = lastKnownSource;
@@ -50,7 +50,7 @@ public class LocationReport
                         e.onSuccess(queryLocation());
                     }
                 }
-        ).N(Schedulers.a());
+        ).subscribeOn(Schedulers.computation());
     }
 
     /**
@@ -62,7 +62,7 @@ public class LocationReport
     {
         return getLocationAsync()
                 // Merge the current location with the last known locations into one report.
-                .B(getLastKnownLocations())
+                .mergeWith(getLastKnownLocations())
                 .reduce(
                         new JSONObject(),
                         new BiFunction<JSONObject, JSONObject, JSONObject>() {
@@ -85,7 +85,7 @@ public class LocationReport
     public Single<JSONObject> getLastKnownLocations()
     {
         return lastKnownSource
-                .buildReport()
+                .getFusedLocationReport()
                 .map(
                         new Function<Maybe<JSONObject>, JSONObject>() {
                             @Override

@@ -3,7 +3,7 @@ package com.dranenor.speedtestengine.reporting.subreports;
 import android.content.Context;
 import android.os.PowerManager;
 
-import com.dranenor.app.ActivityMonitor;
+import com.dranenor.app.AppVisibilityMonitor;
 import com.dranenor.speedtestengine.BatteryReporter;
 import com.dranenor.speedtestengine.server.JsonHelper;
 import com.dranenor.speedtestengine.server.PowerManagerJsonConverter;
@@ -20,13 +20,13 @@ public class PowerReport
 
     private final PowerManager powerManager;
     private final BatteryReporter batteryInfo;
-    private final ActivityMonitor appState;
+    private final AppVisibilityMonitor appState;
     private final JsonHelper log;
 
     public PowerReport(
             PowerManager powerManager,
             BatteryReporter batteryInfo,
-            ActivityMonitor appState)
+            AppVisibilityMonitor appState)
     {
         this.powerManager = powerManager;
         this.batteryInfo = batteryInfo;
@@ -41,7 +41,7 @@ public class PowerReport
     public JSONObject buildReport(Context context)
     {
         JSONObject json = log.newObject();
-        log.putSafely(json, APP_FOREGROUND_KEY, appState.isVisible());
+        log.putSafely(json, APP_FOREGROUND_KEY, appState.isAppVisible());
         log.putIfNotNull(json, POWER_MANAGER_KEY, new PowerManagerJsonConverter().toJson(powerManager));
         log.putIfNotNull(json, BATTERY_KEY, batteryInfo.getBatteryInfo(context));
         return json;
