@@ -1,6 +1,6 @@
 package com.dranenor.commoncardsframework.speedtest
 
-import com.dranenor.kmm.framework.coroutine.CoroutineDispatchers
+import com.dranenor.kmm.framework.coroutine.DispatchersProvider
 import com.dranenor.kmm.framework.coroutine.DefaultCoroutineDispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 
 class SpeedtestStateHolder(
-    private val adapterDelegate: SpeedtestAdapterDelegate,
-    private val dispatchers: CoroutineDispatchers = DefaultCoroutineDispatchers(),
+    private val adapterDelegate: SpeedTestEventSource,
+    private val dispatchers: DispatchersProvider = DefaultCoroutineDispatchers(),
 ) :
     SpeedTestController,
     SpeedtestStateSource {
@@ -21,7 +21,7 @@ class SpeedtestStateHolder(
     private val scope = CoroutineScope(dispatchers.default)
 
     init {
-        adapterDelegate.register(this)
+        adapterDelegate.setListener(::updateState)
     }
 
     override fun observeState(): Flow<TestEvent> {
@@ -130,15 +130,15 @@ class SpeedtestStateHolder(
                     val currentDetails: SpeedTestData? = currentDetails()
                     // The incoming event's details are ignored; the last stored data is attached
                     // instead.
-                    stateFlow.value = TestEvent.SuiteCompleted(details = currentDetails)
+                    stateFlow.value = TestEvent.SuiteCompleted(testResult = currentDetails)
                 }
 
                 is TestEvent.ResultIdReceived -> {
                     val currentDetails: SpeedTestData? = currentDetails()
                     // Pairs the result id with the last stored data.
                     stateFlow.value = TestEvent.ResultIdReceived(
-                        resultIdString = state.resultId,
-                        speedTestData = currentDetails
+                        resultId = state.resultId,
+                        testResult = currentDetails
                     )
                 }
 

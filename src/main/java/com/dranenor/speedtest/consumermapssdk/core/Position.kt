@@ -11,3 +11,8 @@ data class Position(val lng: Double, val lat: Double) {
         return "O2Position(lng=$lng, lat=$lat)"
     }
 }
+
+/**
+ * The name the map SDK's callers use for a position.
+ */
+typealias O2Position = Position

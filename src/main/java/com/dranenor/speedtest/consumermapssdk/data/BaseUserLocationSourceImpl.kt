@@ -1,7 +1,6 @@
 package com.dranenor.speedtest.consumermapssdk.data
 
-import com.badoo.reaktive.subject.behavior.b
-import com.badoo.reaktive.subject.behavior.c
+import com.badoo.reaktive.subject.behavior.BehaviorSubject
 import com.dranenor.kmm.framework.functional.MaybeA
 import com.dranenor.kmm.framework.functional.nothing
 import com.dranenor.kmm.framework.functional.toMaybeA
@@ -17,7 +16,7 @@ open class BaseUserLocationSourceImpl : UserLocationSource {
      * Seeded with an empty value, so new subscribers get an immediate emission before any location
      * arrives.
      */
-    private val locationBehaviorSubject = c.a<MaybeA<O2Position>>(nothing())
+    private val locationBehaviorSubject = BehaviorSubject<MaybeA<O2Position>>(nothing())
 
     /**
      * Reads the subject's latest value; null until a location is set.
@@ -25,7 +24,7 @@ open class BaseUserLocationSourceImpl : UserLocationSource {
     override val currentLocation: O2Position?
         get() = locationBehaviorSubject.value.toOptional()
 
-    override val location: b<MaybeA<O2Position>>
+    override val location: BehaviorSubject<MaybeA<O2Position>>
         get() = locationBehaviorSubject
 
     /**

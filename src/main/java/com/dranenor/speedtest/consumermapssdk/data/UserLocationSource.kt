@@ -1,6 +1,6 @@
 package com.dranenor.speedtest.consumermapssdk.data
 
-import com.badoo.reaktive.observable.w
+import com.badoo.reaktive.observable.Observable
 import com.dranenor.kmm.framework.functional.MaybeA
 import com.dranenor.speedtest.consumermapssdk.core.O2Position
 
@@ -11,5 +11,5 @@ interface UserLocationSource {
      */
     val currentLocation: O2Position?
 
-    val location: w<MaybeA<O2Position>>
+    val location: Observable<MaybeA<O2Position>>
 }
