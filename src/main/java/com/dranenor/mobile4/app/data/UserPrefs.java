@@ -122,13 +122,13 @@ public interface UserPrefs {
 
         @Override
         public Single<Boolean> getUserOptIn() {
-            return Single.fromCallable(() -> mBGReportManager.getOptIn()).subscribeOn(AndroidSchedulers.mainThread());
+            return Single.fromCallable(() -> mBGReportManager.isSignalDataEnabled()).subscribeOn(AndroidSchedulers.mainThread());
         }
 
         @Override
         public Completable setUserOptIn(boolean enabled) {
             // The opt-in is written on the Android main thread when subscribed.
-            return Completable.fromAction(() -> mBGReportManager.setUserOptIn(enabled))
+            return Completable.fromAction(() -> mBGReportManager.setSignalDataEnabled(enabled))
                     .subscribeOn(AndroidSchedulers.mainThread());
         }
     }

@@ -7,7 +7,7 @@ class FirebaseMessagingAbstractionImpl : FirebaseMessagingAbstraction {
      * The callback gets the task result on success and null on any failure.
      */
     override fun getFcmToken(callback: (fcmToken: String?) -> Unit) {
-        FirebaseMessaging.p().s()
+        FirebaseMessaging.getInstance().getToken()
             .addOnCompleteListener { authToken ->
                 if (authToken.isSuccessful) {
                     callback(authToken.result)
@@ -18,7 +18,7 @@ class FirebaseMessagingAbstractionImpl : FirebaseMessagingAbstraction {
     }
 
     override fun subscribeTopic(topic: String, callback: (isSuccessful: Boolean) -> Unit) {
-        FirebaseMessaging.p().E(topic)
+        FirebaseMessaging.getInstance().subscribeToTopic(topic)
             .addOnCompleteListener { task -> callback(task.isSuccessful) }
     }
 
@@ -31,10 +31,10 @@ class FirebaseMessagingAbstractionImpl : FirebaseMessagingAbstraction {
         newTopic: String,
         callback: (isSuccessful: Boolean) -> Unit
     ) {
-        FirebaseMessaging.p().E(newTopic)
+        FirebaseMessaging.getInstance().subscribeToTopic(newTopic)
             .addOnCompleteListener { task ->
                 if (task.isSuccessful) {
-                    FirebaseMessaging.p().H(oldTopic)
+                    FirebaseMessaging.getInstance().unsubscribeFromTopic(oldTopic)
                 }
                 // Reports only the newTopic outcome. The result of dropping oldTopic is never
                 // checked.
@@ -43,7 +43,7 @@ class FirebaseMessagingAbstractionImpl : FirebaseMessagingAbstraction {
     }
 
     override fun unsubscribeFromTopic(topic: String, callback: (isSuccessful: Boolean) -> Unit) {
-        FirebaseMessaging.p().H(topic)
+        FirebaseMessaging.getInstance().unsubscribeFromTopic(topic)
             .addOnCompleteListener { task -> callback(task.isSuccessful) }
     }
 }

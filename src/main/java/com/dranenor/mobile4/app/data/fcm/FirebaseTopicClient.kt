@@ -5,13 +5,13 @@ import com.google.firebase.messaging.FirebaseMessaging
 class FirebaseTopicClient : TopicClient {
 
     override fun subscribeToTopic(topic: String, callback: (Boolean) -> Unit) {
-        FirebaseMessaging.p().E(topic).addOnCompleteListener { task ->
+        FirebaseMessaging.getInstance().subscribeToTopic(topic).addOnCompleteListener { task ->
             handleBooleanResult(callback, task)
         }
     }
 
     override fun fetchToken(callback: (String?) -> Unit) {
-        FirebaseMessaging.p().s().addOnCompleteListener { task ->
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener { task ->
             handleTokenResult(callback, task)
         }
     }
@@ -21,13 +21,13 @@ class FirebaseTopicClient : TopicClient {
      * oldTopic untouched.
      */
     override fun switchTopic(oldTopic: String, newTopic: String, callback: (Boolean) -> Unit) {
-        FirebaseMessaging.p().E(newTopic).addOnCompleteListener { task ->
+        FirebaseMessaging.getInstance().subscribeToTopic(newTopic).addOnCompleteListener { task ->
             handleTopicSwitchResult(oldTopic, callback, task)
         }
     }
 
     override fun unsubscribeFromTopic(topic: String, callback: (Boolean) -> Unit) {
-        FirebaseMessaging.p().H(topic).addOnCompleteListener { task ->
+        FirebaseMessaging.getInstance().unsubscribeFromTopic(topic).addOnCompleteListener { task ->
             handleTopicResult(callback, task)
         }
     }
@@ -49,12 +49,12 @@ class FirebaseTopicClient : TopicClient {
     }
 
     /**
-     * The callback reflects only the newTopic task; the H call on oldTopic is not awaited and its
+     * The callback reflects only the newTopic task; the unsubscribe from oldTopic is not awaited and its
      * outcome is never reported.
      */
     private fun handleTopicSwitchResult(topic: String, callback: (Boolean) -> Unit, task: com.google.android.gms.tasks.Task<Void?>) {
         if (task.isSuccessful) {
-            FirebaseMessaging.p().H(topic)
+            FirebaseMessaging.getInstance().unsubscribeFromTopic(topic)
         }
         callback(task.isSuccessful)
     }
