@@ -1,9 +1,12 @@
 package com.dranenor.framework.rx
 
 /** An observer of items whose errors are alarms. */
-fun <T : Any> alarmingObserverOf(fnOnNext: (T) -> Unit): AlarmingObserver<T> = object : AlarmingObserver<T>() {
-    override fun onNext(t: T) {
-        fnOnNext(t)
+fun <T : Any> alarmingObserverOf(onNext: (T) -> Unit): AlarmingObserver<T> {
+    val fnOnNext = onNext
+    return object : AlarmingObserver<T>() {
+        override fun onNext(t: T) {
+            fnOnNext(t)
+        }
     }
 }
 

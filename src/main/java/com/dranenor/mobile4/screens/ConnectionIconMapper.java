@@ -41,7 +41,7 @@ public class ConnectionIconMapper {
             case 6:
                 return R.drawable.ic_bluetooth;
             default:
-                Timber.n("Unsupported connection type: " + networkType);
+                Timber.w("Unsupported connection type: " + networkType);
                 return R.drawable.ic_unknown_internet_connection;
         }
     }

@@ -35,7 +35,7 @@ public class DialogFactory {
      */
     public static class DialogBuilder {
 
-        private androidx.appcompat.app.c.a builder;
+        private androidx.appcompat.app.AlertDialog.Builder builder;
         private Resources resources;
         private boolean hasButtons = false;
         private boolean noButtonsPadding = false;
@@ -79,7 +79,7 @@ public class DialogFactory {
 
         private void setTitleText(CharSequence text) {
             titleView.setText(text);
-            builder.c(titleLayout);
+            builder.setCustomTitle(titleLayout);
             applyTopPadding();
         }
 
@@ -95,14 +95,14 @@ public class DialogFactory {
         }
 
         private void createAlertBuilder(Context context, int theme) {
-            builder = new androidx.appcompat.app.c.a(context, theme);
+            builder = new androidx.appcompat.app.AlertDialog.Builder(context, theme);
             inflateViews(builder.getContext());
 
             builder.setView(contentLayout);
         }
 
         private void clearTitle() {
-            builder.c(null);
+            builder.setCustomTitle(null);
             titleView.setText(null);
             applyTopPadding();
         }
@@ -153,7 +153,7 @@ public class DialogFactory {
             resources = context.getResources();
         }
 
-        public androidx.appcompat.app.c create() {
+        public androidx.appcompat.app.AlertDialog create() {
             // Unlike show(), create() keeps the views, and only here is the title set to all caps.
             titleView.setAllCaps(true);
             applyBottomPadding();
@@ -167,7 +167,7 @@ public class DialogFactory {
          * @return This DialogBuilder object for chaining calls.
          */
         public DialogBuilder setCancelable(boolean cancelable) {
-            builder.b(cancelable);
+            builder.setCancelable(cancelable);
             return this;
         }
 
@@ -205,28 +205,28 @@ public class DialogFactory {
 
         public DialogBuilder setNegativeButton(CharSequence text,
             final DialogInterface.OnClickListener listener) {
-            builder.f(text, listener);
+            builder.setNegativeButton(text, listener);
             hasButtons = true;
             return this;
         }
 
         public DialogBuilder setNeutralButtonRes(int textId,
                 DialogInterface.OnClickListener listener) {
-            builder.g(textId, listener);
+            builder.setNeutralButton(textId, listener);
             hasButtons = true;
             return this;
         }
 
         public DialogBuilder setNeutralButton(CharSequence text,
             final DialogInterface.OnClickListener listener) {
-            builder.h(text, listener);
+            builder.setNeutralButton(text, listener);
             hasButtons = true;
             return this;
         }
 
         public DialogBuilder setOnCancelListener(
             DialogInterface.OnCancelListener onCancelListener) {
-            builder.i(onCancelListener);
+            builder.setOnCancelListener(onCancelListener);
             return this;
         }
 
@@ -239,7 +239,7 @@ public class DialogFactory {
 
         public DialogBuilder setPositiveButton(CharSequence text,
             final DialogInterface.OnClickListener listener) {
-            builder.k(text, listener);
+            builder.setPositiveButton(text, listener);
             hasButtons = true;
             return this;
         }
@@ -258,7 +258,7 @@ public class DialogFactory {
             return this;
         }
 
-        public androidx.appcompat.app.c show() {
+        public androidx.appcompat.app.AlertDialog show() {
             applyBottomPadding();
 
             // The views are dropped once padding is applied. Any later setter that touches them
@@ -268,7 +268,7 @@ public class DialogFactory {
             titleLayout = null;
             messageView = null;
 
-            return builder.m();
+            return builder.show();
         }
     }
 
@@ -276,7 +276,7 @@ public class DialogFactory {
         return new DialogBuilder(context, R.style.DranenorDialogTheme);
     }
 
-    public androidx.appcompat.app.c createDialog(Context context,
+    public androidx.appcompat.app.AlertDialog createDialog(Context context,
                                                  int messageStringId, int buttonStringId,
                                                  DialogInterface.OnClickListener listener) {
         // getString drops text styling from the message. createTitledDialog keeps styling for the
@@ -288,13 +288,13 @@ public class DialogFactory {
                 .show();
     }
 
-    public androidx.appcompat.app.c createDialogWithOk(Context context,
+    public androidx.appcompat.app.AlertDialog createDialogWithOk(Context context,
                                                      int messageStringId,
                                                      DialogInterface.OnClickListener listener) {
         return createDialog(context, messageStringId, android.R.string.ok, listener);
     }
 
-    public androidx.appcompat.app.c createMessageDialog(Context context,
+    public androidx.appcompat.app.AlertDialog createMessageDialog(Context context,
                                                       String message,
                                                       DialogInterface.OnClickListener listener) {
         return createBuilder(context)
@@ -304,7 +304,7 @@ public class DialogFactory {
                 .show();
     }
 
-    public androidx.appcompat.app.c createTitledDialog(Context context,
+    public androidx.appcompat.app.AlertDialog createTitledDialog(Context context,
                                                      int titleStringId,
                                                      int messageStringId,
                                                      DialogInterface.OnClickListener listener) {

@@ -3,9 +3,9 @@ package com.dranenor.mobile4.views.permission
 import android.app.Activity
 import android.content.Context
 import android.text.SpannableString
-import androidx.activity.result.c
-import androidx.activity.result.contract.h
-import androidx.activity.result.e
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.result.ActivityResultRegistry
 import com.dranenor.android.AndroidVersion
 import com.dranenor.extensions.nop
 import com.dranenor.framework.rx.alarmingObserverNoOp
@@ -18,9 +18,9 @@ import com.dranenor.rx.manageWith
 import com.dranenor.speedtest.app.userprompt.PermissionPrePromptManager
 import com.dranenor.speedtest.app.userprompt.UserConfirmationPromptManager
 import com.dranenor.speedtest.view.CustomTypefaceSpan
-import com.dranenor.speedtest.view.FontRequest
-import com.dranenor.util.capitalizeAllWords
-import io.reactivex.disposables.b
+import com.dranenor.speedtest.view.TypefaceSpanStyle
+import com.dranenor.util.toTitleCase
+import io.reactivex.disposables.CompositeDisposable
 import org.syrario.android.speedtest.china.R
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -34,9 +34,9 @@ class PermissionViewImpl(
     private val permissionPrePromptManager: PermissionPrePromptManager
 ) : PermissionView {
 
-    private lateinit var permissionLauncher: c<Array<out String>>
+    private lateinit var permissionLauncher: ActivityResultLauncher<Array<String>>
 
-    private var lifecycleDisposables: b = b()
+    private var lifecycleDisposables: CompositeDisposable = CompositeDisposable()
     /**
      * Counts onReady calls not yet balanced by onUnReady, so several screens can share this view
      * and only the last one to leave releases resources.
@@ -66,7 +66,7 @@ class PermissionViewImpl(
         }
     }
 
-    override fun onReady(registry: e, screenName: String, requestCode: Int, activity: Activity) {
+    override fun onReady(registry: ActivityResultRegistry, screenName: String, requestCode: Int, activity: Activity) {
         // getAndIncrement returns the count before this call: 0 for the first screen, 1 or more
         // while an earlier registration is still live.
         val requestReference = requestCount.getAndIncrement()
@@ -90,14 +90,14 @@ class PermissionViewImpl(
     }
 
     private fun cleanResources() {
-        permissionLauncher.c()
-        lifecycleDisposables.e()
+        permissionLauncher.unregister()
+        lifecycleDisposables.clear()
         permissionPresenter.onUnReady()
     }
 
     private fun createLocationText(activity: Activity): SpannableString {
         val pText = activity.resources.getString(R.string.permission_precise_location)
-        val title = pText.capitalizeAllWords()
+        val title = pText.toTitleCase()
         // The title is passed as a format argument so the bold span can find it inside the body.
         val body = activity.resources.getString(R.string.permission_precise_location_body, title)
 
@@ -106,7 +106,7 @@ class PermissionViewImpl(
 
     private fun createPhoneText(activity: Activity): SpannableString {
         val title =
-            activity.resources.getString(R.string.permissions_read_phone_state_title).capitalizeAllWords()
+            activity.resources.getString(R.string.permissions_read_phone_state_title).toTitleCase()
         // The title leads the body, so its span always starts at index 0.
         val body = "$title, ${activity.resources.getString(R.string.permissions_read_phone_state_desc)}"
 
@@ -121,13 +121,13 @@ class PermissionViewImpl(
         return SpannableString(this).apply {
             val start = this@createSpannableText.indexOf(boldedText)
             val end = start + boldedText.length
-            setSpan(CustomTypefaceSpan(context, FontRequest(Fonts.MontserratSemibold)), start, end, 0)
+            setSpan(CustomTypefaceSpan(context, TypefaceSpanStyle(Fonts.MontserratSemibold)), start, end, 0)
         }
     }
 
-    private fun initialize(registry: e, screenName: String, activity: Activity) {
+    private fun initialize(registry: ActivityResultRegistry, screenName: String, activity: Activity) {
         // Create the ActivityResult callback and if our permissions request utilizes that specify it
-        permissionLauncher = registry.l("PermissionKey", h()) { result ->
+        permissionLauncher = registry.register("PermissionKey", ActivityResultContracts.RequestMultiplePermissions()) { result ->
             if (result.isNotEmpty()) {
                 // Only non-empty results get here. Each entry pairs a permission with its grant
                 // flag and whether a rationale would be shown now.
@@ -158,7 +158,7 @@ class PermissionViewImpl(
                 // Stored before launching so the result callback can report which request the
                 // results answer.
                 currentRequestCode = state.requestCode
-                permissionLauncher.a(state.permissionsList.toTypedArray())
+                permissionLauncher.launch(state.permissionsList.toTypedArray())
             } else if (state is PermissionsUiState.LaunchPermissionPrePrompt) {
                 showPrePrompt(activity)
             }
