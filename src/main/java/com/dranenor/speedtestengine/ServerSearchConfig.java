@@ -1,6 +1,7 @@
 package com.dranenor.speedtestengine;
 
 import com.dranenor.lang.Copyable;
+import com.dranenor.lang.Duplicable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -11,7 +12,7 @@ import java.util.concurrent.TimeUnit;
  * Defaults: disabled, a 60000 ms timeout, one concurrent search and no hosts. equals and hashCode
  * cover the same four fields, so a new field belongs in both.
  */
-public class ServerSearchConfig implements Copyable<ServerSearchConfig> {
+public class ServerSearchConfig implements Copyable<ServerSearchConfig>, Duplicable<ServerSearchConfig> {
 
     private boolean enabled;
     private long timeoutMillis = TimeUnit.MINUTES.toMillis(1);
@@ -32,6 +33,14 @@ public class ServerSearchConfig implements Copyable<ServerSearchConfig> {
     @Override
     public ServerSearchConfig copy() {
         return new ServerSearchConfig(this);
+    }
+
+    /**
+     * The trace route report keeps its own duplicate of the config it ran under.
+     */
+    @Override
+    public ServerSearchConfig duplicate() {
+        return copy();
     }
 
     public List<String> getHosts() {

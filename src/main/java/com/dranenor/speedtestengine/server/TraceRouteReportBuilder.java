@@ -2,12 +2,12 @@ package com.dranenor.speedtestengine.server;
 
 import com.dranenor.func.FArg1;
 import com.dranenor.lang.Duplicable;
-import com.dranenor.sharedsuite.SuiteError;
-import com.dranenor.sharedsuite.TraceRouteHop;
-import com.dranenor.sharedsuite.TraceRouteHost;
+import com.dranenor.sharedsuite.SuiteError2;
+import com.dranenor.sharedsuite.VideoStageParams;
+import com.dranenor.sharedsuite.VideoStageResult;
 import com.dranenor.sharedsuite.TraceRouteListener;
 import com.dranenor.speedtest.utils.Clock;
-import com.dranenor.speedtestengine.TraceRouteConfig;
+import com.dranenor.speedtestengine.ServerSearchConfig;
 import com.dranenor.tools.logging.O2DevMetrics;
 import com.dranenor.utils.CopyUtils;
 import com.dranenor.utils.Equals;
@@ -30,7 +30,7 @@ public class TraceRouteReportBuilder
     private TraceRouteReport mTraceRouteReport = new TraceRouteReport(null);
     private long mBeginTimestamp;
     private long mExecutionDuration;
-    private TraceRouteConfig mConfig;
+    private ServerSearchConfig mConfig;
 
     public TraceRouteReportBuilder(Clock clock) {
         mClock = clock;
@@ -57,7 +57,7 @@ public class TraceRouteReportBuilder
         }
     }
 
-    public void onBeginTraceRoute(TraceRouteConfig config) {
+    public void onBeginTraceRoute(ServerSearchConfig config) {
         mConfig = config;
         mBeginTimestamp = mClock.elapsedRealtime();
         synchronized (this) {
@@ -106,10 +106,10 @@ public class TraceRouteReportBuilder
 
         private final String mHostName;
         private String mHostIp;
-        private SuiteError mError;
+        private SuiteError2 mError;
         private long mRouteElapsedTimeMicros;
         private int mState = STATE_IN_PROGRESS;
-        private final List<TraceRouteHop> mHops = new ArrayList<>();
+        private final List<VideoStageParams> mHops = new ArrayList<>();
 
         public RouteReport(String host) {
             mHostName = host;
@@ -118,16 +118,16 @@ public class TraceRouteReportBuilder
         /**
          * Returns null for states 0, 1 and any unlisted state, so those pings get no "error" key.
          */
-        private JSONObject createErrorJSON(final ToJsonMixin mixin, TraceRouteHost host) {
+        private JSONObject createErrorJSON(final ToJsonMixin mixin, VideoStageResult host) {
             final JSONObject error;
-            switch (host.state()) {
+            switch (host.getState()) {
                 case 3: {
                     // timed out
                     error = new JSONObject();
                     mixin.jsonPutSafe(error, "message", "timeout");
                     mixin.jsonPutSafe(error, "domain", "traceroute");
                     mixin.jsonPutSafe(error, "errorCode", CODE_TIMEOUT);
-                    mixin.jsonPutSafe(error, "statusCode", host.state());
+                    mixin.jsonPutSafe(error, "statusCode", host.getState());
                 }
                 break;
                 // For these states the message and code come from suiteError; without one, only
@@ -139,10 +139,10 @@ public class TraceRouteReportBuilder
                 case 7:
                 case 8: {
                     error = new JSONObject();
-                    mixin.jsonPutSafe(error, "statusCode", host.state());
-                    if (host.suiteError() != null) {
-                        mixin.jsonPutSafe(error, "message", host.suiteError().description());
-                        mixin.jsonPutSafe(error, "errorCode", host.suiteError().code());
+                    mixin.jsonPutSafe(error, "statusCode", host.getState());
+                    if (host.getSuiteError() != null) {
+                        mixin.jsonPutSafe(error, "message", host.getSuiteError().getMessage());
+                        mixin.jsonPutSafe(error, "errorCode", host.getSuiteError().getCode());
                     } else {
                         O2DevMetrics.alarm(new Exception("Null error for failed host"));
                     }
@@ -194,15 +194,15 @@ public class TraceRouteReportBuilder
          * Chooses the ping of the hop with the lowest timeMicros(); a ping without an error
          * also replaces one with an error.
          */
-        public TraceRouteHost getBestHost(TraceRouteHop hop) {
-            TraceRouteHost bestSoFar = null;
-            for (TraceRouteHost current: hop.pings()) {
+        public VideoStageResult getBestHost(VideoStageParams hop) {
+            VideoStageResult bestSoFar = null;
+            for (VideoStageResult current: hop.getPings()) {
                 // A ping is skipped only when it is not faster and would not swap an errored best
                 // for a clean one. A faster errored ping still wins, ties keep the earlier ping,
                 // and empty pings give null.
                 if (null != bestSoFar &&
-                        (null != current.suiteError() || null == bestSoFar.suiteError()) &&
-                        current.timeMicros() >= bestSoFar.timeMicros()) {
+                        (null != current.getSuiteError() || null == bestSoFar.getSuiteError()) &&
+                        current.getTimeMicros() >= bestSoFar.getTimeMicros()) {
                     continue;
                 }
                 bestSoFar = current;
@@ -213,7 +213,7 @@ public class TraceRouteReportBuilder
         /**
          * Returns the internal list, not a copy.
          */
-        public List<TraceRouteHop> getHops() {
+        public List<VideoStageParams> getHops() {
             return mHops;
         }
 
@@ -221,13 +221,13 @@ public class TraceRouteReportBuilder
             return mHostName;
         }
 
-        public String getIP(TraceRouteHost tre) {
+        public String getIP(VideoStageResult tre) {
             final String ip;
             // Only states 0 and 1 expose the ping's IP; every other state is reported as "*".
-            switch(tre.state()) {
+            switch(tre.getState()) {
                 case 0:
                 case 1:
-                    ip = tre.ip();
+                    ip = tre.getIp();
                     break;
                 default:
                     ip = "*";
@@ -274,7 +274,7 @@ public class TraceRouteReportBuilder
         }
 
         @Override
-        public void onError(long elapsedTimeMicros, SuiteError error) {
+        public void onError(long elapsedTimeMicros, SuiteError2 error) {
             if (mState != STATE_IN_PROGRESS) {
                 return;
             }
@@ -286,14 +286,14 @@ public class TraceRouteReportBuilder
         }
 
         @Override
-        public void onTraceHopCreated(TraceRouteHop traceRouteHop) {
+        public void onTraceHopCreated(VideoStageParams traceRouteHop) {
             if (mState != STATE_IN_PROGRESS) {
                 return;
             }
             mHops.add(traceRouteHop);
         }
 
-        public JSONObject toJson(final TraceRouteHop item) {
+        public JSONObject toJson(final VideoStageParams item) {
             return toJson(createToJsonMixin(), item);
         }
 
@@ -321,16 +321,16 @@ public class TraceRouteReportBuilder
             // code 0 adds neither code nor msg.
             if (mState == STATE_DONE_TRACE_INCOMPLETE) {
                 toJsonMixin.jsonPutNotNullSafe(curRouteJSONobj, "code", Integer.valueOf(CODE_TIMEOUT));
-            } else if (mError != null && mError.code() != 0) {
-                toJsonMixin.jsonPutNotNullSafe(curRouteJSONobj, "code", Integer.valueOf(mError.code()));
-                toJsonMixin.jsonPutNotNullSafe(curRouteJSONobj, "msg", mError.description());
+            } else if (mError != null && mError.getCode() != 0) {
+                toJsonMixin.jsonPutNotNullSafe(curRouteJSONobj, "code", Integer.valueOf(mError.getCode()));
+                toJsonMixin.jsonPutNotNullSafe(curRouteJSONobj, "msg", mError.getMessage());
             }
             String hopsKey = "hops";
             JSONArray hops = toJsonMixin.convertListToJsonArray(
                     mHops,
-                    new FArg1<JSONObject, TraceRouteHop>() {
+                    new FArg1<JSONObject, VideoStageParams>() {
                         @Override
-                        public JSONObject exec(TraceRouteHop traceRouteHop) {
+                        public JSONObject exec(VideoStageParams traceRouteHop) {
                             return toJson(toJsonMixin, traceRouteHop);
                         }
                     }
@@ -342,21 +342,21 @@ public class TraceRouteReportBuilder
         /**
          * Null hops give null, as does buildReport when tracing is disabled or has no config.
          */
-        private JSONObject toJson(final ToJsonMixin toJsonMixin, final TraceRouteHop item) {
+        private JSONObject toJson(final ToJsonMixin toJsonMixin, final VideoStageParams item) {
             if (item == null) {
                 return null;
             }
             JSONObject curHopJSONobj = new JSONObject();
 
-            toJsonMixin.jsonPutSafe(curHopJSONobj, "ttl", item.ttl());
+            toJsonMixin.jsonPutSafe(curHopJSONobj, "ttl", item.getTtl());
             String icmpPings = "pings";
             JSONArray pings = new JSONArray();
 
-            for (TraceRouteHost tre : item.pings()) {
+            for (VideoStageResult tre : item.getPings()) {
                 JSONObject ping = new JSONObject();
-                toJsonMixin.jsonPutSafe(ping, "time", tre.timeMicros());
-                toJsonMixin.jsonPutSafe(ping, "rttl", tre.rttl());
-                toJsonMixin.jsonPutSafe(ping, "mtu", tre.mtu());
+                toJsonMixin.jsonPutSafe(ping, "time", tre.getTimeMicros());
+                toJsonMixin.jsonPutSafe(ping, "rttl", tre.getRttl());
+                toJsonMixin.jsonPutSafe(ping, "mtu", tre.getMtu());
                 toJsonMixin.jsonPutSafe(ping, "ip", getIP(tre));
 
                 // The error object is added only when createErrorJSON returns one for this ping's
@@ -379,10 +379,10 @@ public class TraceRouteReportBuilder
      */
     public static class TraceRouteReport implements Duplicable<TraceRouteReport> {
 
-        private final TraceRouteConfig mConfig;
+        private final ServerSearchConfig mConfig;
         private final ArrayList<RouteReport> mRouteReports = new ArrayList<>();
 
-        public TraceRouteReport(TraceRouteConfig config) {
+        public TraceRouteReport(ServerSearchConfig config) {
             mConfig = config;
         }
 
@@ -393,7 +393,7 @@ public class TraceRouteReportBuilder
         public JSONObject buildReport() {
             // The report built before onBeginTraceRoute has a null config, so it always yields
             // null here.
-            if (mConfig == null || !mConfig.isTraceRouteEnabled()) {
+            if (mConfig == null || !mConfig.isEnabled()) {
                 return null;
             }
 
@@ -403,7 +403,7 @@ public class TraceRouteReportBuilder
 
             // The timeout comes from getHopTimeoutMillis, while route "elapsed" values are in
             // microseconds.
-            toJsonMixin.jsonPutNotNullSafe(report, "timeout", Long.valueOf(mConfig.getHopTimeoutMillis()));
+            toJsonMixin.jsonPutNotNullSafe(report, "timeout", Long.valueOf(mConfig.getTimeoutMillis()));
             JSONArray routes = toJsonMixin.convertListToJsonArray(mRouteReports, new FArg1<JSONObject, RouteReport>() {
                 @Override
                 public JSONObject exec(RouteReport routeReport) {
