@@ -5,4 +5,26 @@ public abstract class ThroughputStats {
     public abstract long getBytes();
 
     public abstract long getElapsedMicros();
+
+    /** Threads of the stage when these statistics were taken. */
+    public abstract int numThreads();
+
+    /** Id of the connection's thread (64-bit). */
+    public abstract long threadId();
+
+    public long totalBytesTransferred() {
+        return getBytes();
+    }
+
+    public long totalElapsedMillis() {
+        return getElapsedMicros() / 1000L;
+    }
+
+    /**
+     * Bytes per second over the elapsed time, 0 before any time has passed.
+     */
+    public double bandwidth() {
+        long micros = getElapsedMicros();
+        return micros <= 0 ? 0.0 : getBytes() * 1_000_000.0 / micros;
+    }
 }

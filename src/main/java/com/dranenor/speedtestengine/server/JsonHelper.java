@@ -1,5 +1,7 @@
 package com.dranenor.speedtestengine.server;
 
+import com.dranenor.func.ContextFunction;
+
 import android.util.Log;
 
 import com.dranenor.framework.Result2;
@@ -118,6 +120,20 @@ public class JsonHelper {
         return array;
     }
 
+    /**
+     * The ints the result holds as an array, or null when it holds none.
+     */
+    public JSONArray intArrayFromHolder(Result2<int[]> values) {
+        if (values == null || !values.hasValue() || values.getValue() == null) {
+            return null;
+        }
+        JSONArray array = new JSONArray();
+        for (int value : values.getValue()) {
+            array.put(value);
+        }
+        return array;
+    }
+
     public JSONArray listToJson(List<?> values) {
         if (values == null) {
             return null;
@@ -125,6 +141,21 @@ public class JsonHelper {
         JSONArray array = new JSONArray();
         for (Object value : values) {
             array.put(value);
+        }
+        return array;
+    }
+
+    /**
+     * One entry per item, in the list's order, each the function's answer for that item (a null
+     * answer stays in its place, so indexes match the list). A null list gives null.
+     */
+    public <R, C> JSONArray mapListToJson(List<? extends C> items, ContextFunction<R, ? super C> function) {
+        if (items == null) {
+            return null;
+        }
+        JSONArray array = new JSONArray();
+        for (C item : items) {
+            array.put(function.apply(item));
         }
         return array;
     }

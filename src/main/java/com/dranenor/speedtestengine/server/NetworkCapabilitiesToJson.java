@@ -5,6 +5,7 @@ import android.os.Build;
 
 import com.dranenor.androidcompat.NetworkCapabilitiesCompat;
 import com.dranenor.android.AndroidVersion;
+import com.dranenor.framework.Result2;
 import com.dranenor.speedtestengine.reporting.models.ReportJsonKt;
 
 import org.json.JSONObject;
@@ -49,15 +50,15 @@ public class NetworkCapabilitiesToJson {
 
         JSONObject obj = json.objectWithClass(nc);
 
-        // Capabilities and transports come from the compat helper as Integer arrays and are
+        // Capabilities and transports come from the compat helper as int-array results and are
         // written as int arrays of the raw ids.
-        Integer[] capabilities = NetworkCapabilitiesCompat.getCapabilities(nc);
+        Result2<int[]> capabilities = NetworkCapabilitiesCompat.getCapabilities(nc);
         json.putIfNotNull(obj, "capabilities", json.intArrayFromHolder(capabilities));
 
         json.putIfNotNull(obj, "linkDownstreamBandwidthKbps", nc.getLinkDownstreamBandwidthKbps());
         json.putIfNotNull(obj, "linkUpstreamBandwidthKbps", nc.getLinkUpstreamBandwidthKbps());
 
-        Integer[] transportTypes = NetworkCapabilitiesCompat.getTransportTypes(nc);
+        Result2<int[]> transportTypes = NetworkCapabilitiesCompat.getTransportTypes(nc);
         json.putIfNotNull(obj, "transportTypes", json.intArrayFromHolder(transportTypes));
         return obj;
     }
@@ -80,7 +81,7 @@ public class NetworkCapabilitiesToJson {
 
             // The specifier is mapped to its own converter and then turned into a JSON object.
             NetworkSpecifierToJson nsj =
-                    NetworkSpecifierToJson.Companion.fromNetworkSpecifier(nc.getNetworkSpecifier());
+                    NetworkSpecifierToJson.Companion.fromSpecifier(nc.getNetworkSpecifier());
             json.putIfNotNull(obj, "networkSpecifier", ReportJsonKt.toJsonObject(nsj));
             return obj;
         }

@@ -97,7 +97,7 @@ public class NetworkInterfaceSerializer {
                     iface.isVirtual());
 
         } catch (SocketException e) {
-            timber.log.a.f(e, "Error serializing NetworkInterface");
+            timber.log.Timber.e(e, "Error serializing NetworkInterface");
         }
     }
 

@@ -17,7 +17,7 @@ public class ThrowableReport {
     private final ToJsonMixin mMixin;
 
     public ThrowableReport(String source) {
-        mMixin = new ToJsonMixin(LogUtils.joinIfValue("/", ThrowableReport.class.getSimpleName(), source));
+        mMixin = new ToJsonMixin(LogUtils.joinObjects("/", ThrowableReport.class.getSimpleName(), source));
     }
     
     /**
