@@ -5,7 +5,7 @@ import com.dranenor.framework.Stable;
 import com.dranenor.framework.threading.annotations.MainThread;
 import com.dranenor.speedtestcommon.logger.LogUtils;
 import com.dranenor.speedtestengine.reporting.DenyList;
-import com.dranenor.speedtestengine.reporting.ReportFactory;
+import com.dranenor.speedtestengine.reporting.ReportBuilderFactory;
 import com.dranenor.tools.logging.EventLogger;
 import com.dranenor.tools.logging.Logger;
 import com.dranenor.utils.MapUtils;
@@ -36,7 +36,7 @@ public class BGReportManager {
     static final String NETWORK_CONNECT_LEGACY_BEHAVIOR_KEY = "networkConnectLegacyBehaviorEnabled:Boolean";
 
     private final ListenerList buildingListeners = new ListenerList();
-    private final ReportFactory builderFactory;
+    private final ReportBuilderFactory builderFactory;
     private final BGReportJobScheduler jobScheduler;
     private final BGReportSettings2 settings;
     private BGReportSettings config;
@@ -78,7 +78,7 @@ public class BGReportManager {
 
     public BGReportManager(Executor executor,
                            BGReportSettings2 settings,
-                           ReportFactory builderFactory,
+                           ReportBuilderFactory builderFactory,
                            BGReportJobScheduler jobScheduler,
                            BGReportCreatePolicy createPolicy) {
 
@@ -119,10 +119,10 @@ public class BGReportManager {
 
         Timber.d("Begin create report: trigger=%s builder=%s guid=%s", trigger,
                 LogUtils.identityString(builder),
-                builder.getGuid());
+                builder.getReportId());
 
         // Completion is routed through the executor before it touches currentBuilder.
-        builder.start(trigger,
+        builder.createReport(trigger,
                 config.getLabel(),
                 denyList,
                 completed -> postBuilderComplete(trigger, completed));
@@ -375,7 +375,7 @@ public class BGReportManager {
         Timber.d("SlowReports - BGReportManager#onBuilderComplete processReport");
         // Runs after currentBuilder is cleared. Listeners are told about the change only after
         // processReport returns.
-        b.processReport();
+        b.finishReport();
 
         notifyBuildingChanged(wasBuilding);
     }

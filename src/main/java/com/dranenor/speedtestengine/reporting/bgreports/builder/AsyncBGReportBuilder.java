@@ -34,7 +34,7 @@ public class AsyncBGReportBuilder implements ReportBuilder
             ReportBuilder reportBuilder
     ) {
         // The delegate's builder argument is ignored in favour of this wrapper.
-        listener.b(this);
+        listener.onConfigured(this);
     }
 
     private void onReportCreatedAsync(
@@ -42,7 +42,7 @@ public class AsyncBGReportBuilder implements ReportBuilder
             ReportBuilder reportBuilder
     ) {
         // The delegate's builder argument is ignored in favour of this wrapper.
-        listener.b(this);
+        listener.onConfigured(this);
     }
 
     @Override
