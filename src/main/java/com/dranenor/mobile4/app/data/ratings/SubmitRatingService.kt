@@ -7,14 +7,14 @@ import android.os.Bundle
 import android.os.ResultReceiver
 import android.provider.Settings
 import com.dranenor.mobile4.app.AppComponent
-import com.dranenor.mobile4.app.data.accounts.results.ResultsRepository
+import com.dranenor.mobile4.app.data.accounts.results.ResultsManager
 import com.dranenor.mobile4.app.data.network.NetworkV2
 import com.dranenor.mobile4.app.data.network.RatingApi
 import com.dranenor.mobile4.app.data.network.UserRating
 import com.dranenor.speedtest.app.AppVersionManager
-import com.dranenor.speedtestengine.DeviceIdentifier
+import com.dranenor.speedtestengine.DeviceIdManager
 import com.dranenor.speedtestengine.SpeedTestResult
-import com.dranenor.speedtestengine.reporting.data.legacy.LegacyDeviceIdSource
+import com.dranenor.speedtestengine.reporting.data.legacy.LegacyDeviceIdDataSource
 import com.dranenor.tools.logging.Logger
 import io.reactivex.Completable
 import javax.inject.Inject
@@ -25,7 +25,7 @@ import javax.inject.Inject
  */
 internal class SubmitRatingService : IntentService("SubmitRatingService") {
     @Inject
-    lateinit var resultsManager: ResultsRepository
+    lateinit var resultsManager: ResultsManager
 
     @Inject
     lateinit var networkV2: NetworkV2
@@ -34,10 +34,10 @@ internal class SubmitRatingService : IntentService("SubmitRatingService") {
     lateinit var networkV1: RatingApi
 
     @Inject
-    lateinit var deviceIdManager: DeviceIdentifier
+    lateinit var deviceIdManager: DeviceIdManager
 
     @Inject
-    lateinit var legacyDeviceIdDataSource: LegacyDeviceIdSource
+    lateinit var legacyDeviceIdDataSource: LegacyDeviceIdDataSource
 
     /**
      * With the default false, ratings go to the V1 endpoint with the legacy device id. True sends
@@ -107,7 +107,7 @@ internal class SubmitRatingService : IntentService("SubmitRatingService") {
             UserRating.create(
                 rating,
                 result.getDuration().toString(),
-                legacyDeviceIdDataSource.deviceId,
+                legacyDeviceIdDataSource.getDeviceId(),
             )
         ).ignoreElement()
 
@@ -126,7 +126,7 @@ internal class SubmitRatingService : IntentService("SubmitRatingService") {
     fun androidId() =
         Settings.Secure.getString(applicationContext.contentResolver, Settings.Secure.ANDROID_ID)
 
-    fun appVersion() = AppVersionManager(applicationContext).appVersion().version
+    fun appVersion() = AppVersionManager(applicationContext).appVersion.version
 
     companion object {
         const val EXTRA_RESULT_LOCAL_GUID = "extra_result_local_guid"

@@ -1,10 +1,10 @@
 package com.dranenor.mobile4.app.data.ratings;
 
-import com.dranenor.mobile4.app.data.accounts.results.ResultsRepository;
+import com.dranenor.mobile4.app.data.accounts.results.ResultsManager;
 import com.dranenor.mobile4.app.data.network.RatingApi;
 import com.dranenor.mobile4.app.data.network.NetworkV2;
-import com.dranenor.speedtestengine.DeviceIdentifier;
-import com.dranenor.speedtestengine.reporting.data.legacy.LegacyDeviceIdSource;
+import com.dranenor.speedtestengine.DeviceIdManager;
+import com.dranenor.speedtestengine.reporting.data.legacy.LegacyDeviceIdDataSource;
 
 import dagger.MembersInjector;
 import dagger.internal.Provider;
@@ -48,12 +48,12 @@ public final class SubmitRatingService_MembersInjector implements MembersInjecto
    * SubmitRatingService cannot be made private.
    */
   public static void injectDeviceIdManager(SubmitRatingService instance,
-      DeviceIdentifier deviceIdManager) {
+      DeviceIdManager deviceIdManager) {
     instance.deviceIdManager = deviceIdManager;
   }
 
   public static void injectLegacyDeviceIdDataSource(SubmitRatingService instance,
-      LegacyDeviceIdSource legacyDeviceIdDataSource) {
+      LegacyDeviceIdDataSource legacyDeviceIdDataSource) {
     instance.legacyDeviceIdDataSource = legacyDeviceIdDataSource;
   }
 
@@ -67,7 +67,7 @@ public final class SubmitRatingService_MembersInjector implements MembersInjecto
   }
 
   public static void injectResultsManager(SubmitRatingService instance,
-      ResultsRepository resultsManager) {
+      ResultsManager resultsManager) {
     instance.resultsManager = resultsManager;
   }
 
@@ -76,8 +76,8 @@ public final class SubmitRatingService_MembersInjector implements MembersInjecto
     // Every call takes one value from each provider. Whether that value is shared with other
     // instances is up to the provider, not this injector.
     injectResultsManager(instance, (ResultsManager) resultsManagerProvider.get());
-    injectNetworkV2(instance, (O2RatingNetworkService) networkV2Provider.get());
-    injectNetworkV1(instance, (O2NetworkService) networkV1Provider.get());
+    injectNetworkV2(instance, (NetworkV2) networkV2Provider.get());
+    injectNetworkV1(instance, (RatingApi) networkV1Provider.get());
     injectDeviceIdManager(instance, (DeviceIdManager) deviceIdManagerProvider.get());
     injectLegacyDeviceIdDataSource(instance, (LegacyDeviceIdDataSource) legacyDeviceIdDataSourceProvider.get());
   }

@@ -6,9 +6,9 @@ import com.dranenor.mobile4.app.config.SurveyQuestion
 import com.dranenor.mobile4.app.data.survey.reporting.SurveyReportBuilderFactory
 import com.dranenor.rx.RxTools
 
-import io.reactivex.C
-import io.reactivex.D
-import io.reactivex.b
+import io.reactivex.Completable
+import io.reactivex.Scheduler
+import io.reactivex.Single
 
 import org.syrario.android.speedtest.china.R
 
@@ -16,10 +16,10 @@ class SurveyQuestionPolicyImpl(
         private val context: Context,
         private val store: SurveyQuestionStore,
         private val surveyReportBuilderFactory: SurveyReportBuilderFactory,
-        private val singleThreadedScheduler: C) : SurveyQuestionPolicy {
+        private val singleThreadedScheduler: Scheduler) : SurveyQuestionPolicy {
 
     private fun createProviderRating(providerName: String): SurveyQuestion {
-        return SurveyQuestion.providerSurvey(
+        return SurveyQuestion.create(
                 context.getString(R.string.dranenor_speedtest_suite_completed_rate_carrier),
                 providerName)
     }
@@ -31,25 +31,25 @@ class SurveyQuestionPolicyImpl(
 
     override fun questionAnswered(response: SurveyQuestionPolicy.SurveyResponse) {
         // A new report builder is made for every answer.
-        surveyReportBuilderFactory.createSurveyReportBuilder().create(response)
+        surveyReportBuilderFactory.create().submit(response)
     }
 
     override fun questionShown(questionGuid: String) {
         // Removal is queued on singleThreadedScheduler, so this returns before the question has
         // left the store.
-        b.fromAction {
+        Completable.fromAction {
             store.removeQuestion(questionGuid)
         }.subscribeOn(singleThreadedScheduler)
                 .subscribe(RxTools.selfDisposingCompletableObserver(true))
     }
 
-    override fun readyForQuestions(providerName: String?): D<SurveyQuestion> {
+    override fun readyForQuestions(providerName: String?): Single<SurveyQuestion> {
 
-        return D.u {
+        return Single.fromCallable {
             // The first stored question wins; with none stored, the provider rating question is
             // the fallback.
             store.currentConfig().questions.firstOrNull() ?: createProviderRating(providerName ?: "")
-        }.N(singleThreadedScheduler)
+        }.subscribeOn(singleThreadedScheduler)
     }
 
 }

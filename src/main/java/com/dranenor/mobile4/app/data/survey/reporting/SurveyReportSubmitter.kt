@@ -2,7 +2,7 @@ package com.dranenor.mobile4.app.data.survey.reporting
 
 import android.content.Context
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
-import com.dranenor.mobile4.app.data.survey.SurveyRepository.SurveyResponse
+import com.dranenor.mobile4.app.data.survey.SurveyQuestionPolicy.SurveyResponse
 import com.dranenor.rx.RxObservers
 import com.dranenor.speedtestengine.SettingsDb
 import com.dranenor.speedtestengine.reporting.DenyList
@@ -59,7 +59,7 @@ class SurveyReportSubmitter(
 
         val jDeviceReport = deviceReportFactory.create(DenyList.FACTORY.create())
         val jConfigReport = ConfigReport.create("survey")
-        val jSurveyReport = SurveyReport2.create(surveyResponse.survey.id, surveyResponse.toReportData())
+        val jSurveyReport = SurveyReport2.create(surveyResponse.question.id, surveyResponse.toReportData())
 
         val report = Report.create(
             reportGuid,

@@ -7,7 +7,7 @@ import com.dranenor.speedtestengine.reporting.models.AppReport
 import com.dranenor.speedtestengine.reporting.models.DeviceReport
 import java.util.UUID
 
-class SurveyReportSubmitterFactory(
+class SurveyReportBuilderFactory(
     private val context: Context,
     private val appReportFactory: AppReport.Factory,
     private val settings: SettingsDb,
