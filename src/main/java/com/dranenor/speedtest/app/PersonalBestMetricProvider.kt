@@ -1,10 +1,10 @@
 package com.dranenor.speedtest.app
 
-import com.dranenor.speedtestengine.TestResult
+import com.dranenor.speedtestengine.SpeedTestResult
 
 /**
  * Reports whether the given test result counts as a personal best.
  */
 interface PersonalBestMetricProvider {
-    fun isPersonalBest(testResult: TestResult): Boolean
+    fun isPersonalBest(testResult: SpeedTestResult): Boolean
 }

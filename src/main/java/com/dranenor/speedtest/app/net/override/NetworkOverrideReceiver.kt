@@ -22,7 +22,7 @@ class NetworkOverrideReceiver(
         context: Context,
         contextCompatWrapper: ContextCompatWrapper,
         private val overrideDispatcher: OverrideDispatcher
-) : BroadcastReceiver(), NetworkOverrideSource {
+) : BroadcastReceiver(), TelephonyNetworkTypeOverride {
 
     /**
      * Written by onReceive and read by getBandwidthOverride, which may run on another thread. It
@@ -41,17 +41,17 @@ class NetworkOverrideReceiver(
         contextCompatWrapper.registerReceiver(applicationContext, this, filter, ContextCompat.RECEIVER_EXPORTED)
     }
 
-    override fun getBandwidthOverride(networkInfo: NetworkInfo): Maybe<Int> {
+    override fun getTelephonyTypeOverride(networkInfo: NetworkInfo): Maybe<Int> {
         if (networkInfo.type != ConnectivityManager.TYPE_MOBILE) {
-            return Maybe.createEmpty()
+            return Maybe.empty()
         }
 
         if (!isNrNsa(lastNetworkType)) {
             // Not currently on NR-NSA
-            return Maybe.createEmpty()
+            return Maybe.empty()
         }
 
-        return Maybe.create(TelephonyManager.NETWORK_TYPE_NR)
+        return Maybe.of(TelephonyManager.NETWORK_TYPE_NR)
     }
 
     override fun onReceive(context: Context, intent: Intent) {

@@ -22,7 +22,7 @@ class ServiceStateNrOverride(serviceStateMonitor: ServiceStateMonitor,
           private val overrideDispatcher: OverrideDispatcher,
           private val serviceStateExtractor: ServiceStateReflector = ServiceStateReflector(),
           private val sdkInt: Int = Build.VERSION.SDK_INT,
-          private val manufacturer: String = Build.MANUFACTURER): NetworkOverrideSource {
+          private val manufacturer: String = Build.MANUFACTURER): TelephonyNetworkTypeOverride {
 
     companion object {
         /**
@@ -38,13 +38,13 @@ class ServiceStateNrOverride(serviceStateMonitor: ServiceStateMonitor,
         /*
          * Returns the default service state
          */
-        private fun selectServiceState(serviceStateDataMap: Map<Any, ServiceStateData>): Maybe<ServiceState?> {
+        private fun selectServiceState(serviceStateDataMap: Map<Int, ServiceStateData>): Maybe<ServiceState?> {
             var result: ServiceState? = null
             // If several entries are flagged as the default data subscription, the last one
             // iterated wins.
             for (stateData in serviceStateDataMap.values) {
                 if (stateData.defaultDataSubscription) {
-                    result = stateData.state
+                    result = stateData.serviceState
                 }
             }
             return Maybe.of(result)
@@ -61,7 +61,7 @@ class ServiceStateNrOverride(serviceStateMonitor: ServiceStateMonitor,
         // Without the reflection methods there is no subscription, so the fields stay UNSET_VALUE.
         // The stream is retained for the app's lifetime and never disposed.
         if (sdkInt <= Build.VERSION_CODES.P && hasReflectionMethods()) {
-            serviceStateMonitor.serviceStateUpdates
+            serviceStateMonitor.getServiceStateUpdates()
                 .map(::selectServiceState)
                 .subscribeWith(nextOf { serviceStateMaybe: Maybe<ServiceState?> ->
                     if (serviceStateMaybe.isPresent) {
@@ -78,7 +78,7 @@ class ServiceStateNrOverride(serviceStateMonitor: ServiceStateMonitor,
      * Synchronized because the service state stream writes the fields while callers read them.
      */
     @Synchronized
-    override fun getBandwidthOverride(networkInfo: NetworkInfo): Maybe<Int> {
+    override fun getTelephonyTypeOverride(networkInfo: NetworkInfo): Maybe<Int> {
         return when {
             sdkInt > Build.VERSION_CODES.P -> Maybe.empty()
             !hasReflectionMethods() -> Maybe.empty()
