@@ -82,7 +82,7 @@ public interface AppComponent {
 
   com.dranenor.downdetectorcore.business.report.ReportIndicatorForSiteUseCase indicatorReportApi();
 
-  com.dranenor.commoncardsframework.survey.SurveyDelegate surveyDelegate();
+  com.dranenor.commoncardsframework.survey.SurveyManagerDelegate surveyDelegate();
 
   com.dranenor.speedtest.downdetector.presentation.analytics.DowndetectorAnalytics downDetectorRepository();
 
@@ -99,7 +99,7 @@ public interface AppComponent {
    */
   com.dranenor.mobile4.views.permission.PermissionView permissionPromptController();
 
-  com.dranenor.commoncardsframework.webview.WebViewLauncher webViewLauncher();
+  com.dranenor.commoncardsframework.webview.WebviewCardAnalytic webViewLauncher();
 
   /**
    * This is the same type OtSdkFactory.get() returns.
@@ -187,7 +187,7 @@ public interface AppComponent {
 
   com.dranenor.speedtestengine.reporting.bgreports.BGReportManager bgReportManager();
 
-  com.dranenor.speedtestengine.config.ConfigationManager configationManager();
+  com.dranenor.speedtestengine.config.ConfigurationHandler configationManager();
 
   SpeedTestEngine speedTestEngine();
 
@@ -195,11 +195,11 @@ public interface AppComponent {
 
   com.dranenor.mobile4.screens.main.notifications.EotNotificationManager indicatorNotificationController();
 
-  com.dranenor.speedtest.video.Reporting reporting();
+  com.dranenor.speedtest.video.VideoAnalyticsManager reporting();
 
-  NetworkStateTracker networkStateTracker();
+  com.dranenor.mobile4.app.data.UserTestOptionsDataSource networkStateTracker();
 
-  ResultsNavigator resultsNavigator();
+  com.dranenor.mobile4.screens.main.sidemenu.results.main.ResultListModel resultsNavigator();
 
   com.dranenor.mobile4.app.permission.PermissionRequestManager permissionRequestManager();
 
@@ -207,9 +207,9 @@ public interface AppComponent {
 
   PurchaseManager purchaseManager();
 
-  com.dranenor.commoncardsframework.survey.SurveyAnswerSink surveyAnswerSink();
+  com.dranenor.commoncardsframework.survey.SurveyManager surveyAnswerSink();
 
-  com.dranenor.mobile4.app.data.survey.SurveyStateManager surveyStateManager();
+  com.dranenor.mobile4.app.data.survey.TestResultSurveyPolicy surveyStateManager();
 
   com.dranenor.commoncardsframework.adapters.AdsFreeListener adsFreeListener();
 
@@ -219,7 +219,7 @@ public interface AppComponent {
 
   com.dranenor.speedtestengine.reporting.data.legacy.LegacyReportCollector legacyReportCollector();
 
-  VideoTabEnticementController videoTabEnticementController();
+  com.dranenor.mobile4.screens.main.VideoPrefsManager videoTabEnticementController();
 
   com.dranenor.mobile4.app.permission.PermissionPolicyManagerLifecycle permissionStateStore();
 
@@ -245,7 +245,7 @@ public interface AppComponent {
    * another RatingSource accessor; otherwise the two would differ only by name.
    */
   @RatingSourceQualifier
-  RatingSource ratingSource();
+  com.dranenor.mobile4.app.data.network.IspManager ratingSource();
 
   com.dranenor.speedtest.app.userprompt.UserConfirmationPromptManager userPromptRouter();
 
@@ -265,7 +265,7 @@ public interface AppComponent {
 
   com.dranenor.downdetectorcore.business.sitedetail.GetSiteDetailsUseCase siteDetailUseCase();
 
-  ReportSaver reportSaver();
+  com.dranenor.speedtestengine.reporting.ReportVpnInfo reportSaver();
 
   /**
    * This has the same unqualified return type as pausablePromptFeed; only the name tells them
@@ -360,7 +360,7 @@ public interface AppComponent {
 
   AppInitializationManager appEnvironment();
 
-  com.dranenor.speedtest.purchase.PurchaseEventSource purchaseEventSource();
+  com.dranenor.speedtest.purchase.ReceiptSynchronizer purchaseEventSource();
 
   com.dranenor.downdetectorcore.business.sitelist.SiteListLoader siteListLoader();
 
@@ -401,7 +401,7 @@ public interface AppComponent {
    */
   com.dranenor.speedtest.app.userprompt.UserConfirmationPromptManager userPromptRouter2();
 
-  com.dranenor.mobile4.app.resources.ResourceProvider resourceProvider();
+  com.dranenor.mobile4.app.resources.ResourceLoader resourceProvider();
 
   com.dranenor.speedtestengine.SpeedTestEngine localSuiteSpeedTestEngine();
 
@@ -458,7 +458,7 @@ public interface AppComponent {
 
   com.dranenor.mobile4.screens.PopupMenuFactory popupMenuFactory();
 
-  com.dranenor.mobile4.app.interactor.ResultsInteractor resultsInteractor();
+  com.dranenor.mobile4.app.interactor.PermissionsInteractor resultsInteractor();
 
   com.dranenor.mobile4.screens.main.rating.InAppReviewManager reviewLauncher();
 
@@ -473,7 +473,7 @@ public interface AppComponent {
 
   com.dranenor.mobile4.screens.main.maininternet.cards.CardsScrollMonitor cardVisibilityListener();
 
-  com.dranenor.speedtestengine.TestProgress.Listener testProgressListener();
+  com.dranenor.speedtestengine.ConnectionTestOptions.Provider testProgressListener();
 
   ReportLogger reportLogger();
 
@@ -484,7 +484,7 @@ public interface AppComponent {
 
   com.dranenor.mobile4.app.analytics.AnalyticsTracker analyticsTracker();
 
-  ManualConfigRefetcher manualConfigRefetcher();
+  com.dranenor.mobile4.app.ReactiveConfigManager manualConfigRefetcher();
 
   com.dranenor.speedtest.downdetector.presentation.main.DisplayLayout displayLayout();
 
@@ -504,7 +504,7 @@ public interface AppComponent {
 
   com.dranenor.speedtest.nativead.NativeAdPolicy nativeAdManager();
 
-  com.dranenor.commoncardsframework.webview.WebViewNavigator webViewNavigator();
+  com.dranenor.commoncardsframework.webview.WebviewManager webViewNavigator();
 
   StUserAccessStore stUserAccessStore();
 
@@ -536,7 +536,7 @@ public interface AppComponent {
 
   com.dranenor.speedtest.video.VideoConfigProvider videoConfigProvider();
 
-  com.dranenor.commoncardsframework.speedtest.SpeedTestController speedTestController();
+  com.dranenor.commoncardsframework.speedtest.SpeedtestManager speedTestController();
 
   com.dranenor.downdetectorcore.data.repository.CountryRepository countryRepository();
 
@@ -557,13 +557,13 @@ public interface AppComponent {
 
   com.dranenor.mobile4.app.data.fcm.DDPushNotificationChannel fcmSubscriptionListener();
 
-  com.dranenor.speedtest.app.AppStartupTracker appStartupTracker();
+  com.dranenor.speedtest.app.TabSelectionStateObservable appStartupTracker();
 
   TabSelectionStateObservable tabSelectionStateObservable();
 
   com.dranenor.mobile4.screens.main.downdetector.navigation.delegates.NavigationDelegateSelector navigationDelegateSelector();
 
-  com.dranenor.mobile4.app.data.accounts.CredentialsDataSource credentialsDataSource();
+  com.dranenor.mobile4.app.data.accounts.AccountCredentialsDataSource credentialsDataSource();
 
   com.dranenor.mobile4.screens.AlertManagerHelper screenNavigator();
 

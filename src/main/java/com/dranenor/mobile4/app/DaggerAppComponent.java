@@ -1635,8 +1635,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public com.dranenor.commoncardsframework.survey.SurveyDelegate surveyDelegate() {
-      return (com.dranenor.commoncardsframework.survey.SurveyDelegate) E5_2.get();
+    public com.dranenor.commoncardsframework.survey.SurveyManagerDelegate surveyDelegate() {
+      return (com.dranenor.commoncardsframework.survey.SurveyManagerDelegate) E5_2.get();
     }
 
     @Override
@@ -1660,8 +1660,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public com.dranenor.commoncardsframework.webview.WebViewLauncher webViewLauncher() {
-      return (com.dranenor.commoncardsframework.webview.WebViewLauncher) D8_2.get();
+    public com.dranenor.commoncardsframework.webview.WebviewCardAnalytic webViewLauncher() {
+      return (com.dranenor.commoncardsframework.webview.WebviewCardAnalytic) D8_2.get();
     }
 
     @Override
@@ -1840,8 +1840,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public com.dranenor.speedtestengine.config.ConfigationManager configationManager() {
-      return (com.dranenor.speedtestengine.config.ConfigationManager) I.get();
+    public com.dranenor.speedtestengine.config.ConfigurationHandler configationManager() {
+      return (com.dranenor.speedtestengine.config.ConfigurationHandler) I.get();
     }
 
     @Override
@@ -1860,18 +1860,18 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public com.dranenor.speedtest.video.Reporting reporting() {
-      return (com.dranenor.speedtest.video.Reporting) y4_2.get();
+    public com.dranenor.speedtest.video.VideoAnalyticsManager reporting() {
+      return (com.dranenor.speedtest.video.VideoAnalyticsManager) y4_2.get();
     }
 
     @Override
-    public com.dranenor.mobile4.app.data.NetworkStateTracker networkStateTracker() {
-      return (com.dranenor.mobile4.app.data.NetworkStateTracker) D2_2.get();
+    public com.dranenor.mobile4.app.data.UserTestOptionsDataSource networkStateTracker() {
+      return (com.dranenor.mobile4.app.data.UserTestOptionsDataSource) D2_2.get();
     }
 
     @Override
-    public com.dranenor.mobile4.screens.main.sidemenu.results.main.ResultsNavigator resultsNavigator() {
-      return (com.dranenor.mobile4.screens.main.sidemenu.results.main.ResultsNavigator) r8_2.get();
+    public com.dranenor.mobile4.screens.main.sidemenu.results.main.ResultListModel resultsNavigator() {
+      return (com.dranenor.mobile4.screens.main.sidemenu.results.main.ResultListModel) r8_2.get();
     }
 
     @Override
@@ -1901,13 +1901,13 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public com.dranenor.commoncardsframework.survey.SurveyAnswerSink surveyAnswerSink() {
-      return (com.dranenor.commoncardsframework.survey.SurveyAnswerSink) F5_2.get();
+    public com.dranenor.commoncardsframework.survey.SurveyManager surveyAnswerSink() {
+      return (com.dranenor.commoncardsframework.survey.SurveyManager) F5_2.get();
     }
 
     @Override
-    public com.dranenor.mobile4.app.data.survey.SurveyStateManager surveyStateManager() {
-      return (com.dranenor.mobile4.app.data.survey.SurveyStateManager) r4_2.get();
+    public com.dranenor.mobile4.app.data.survey.TestResultSurveyPolicy surveyStateManager() {
+      return (com.dranenor.mobile4.app.data.survey.TestResultSurveyPolicy) r4_2.get();
     }
 
     @Override
@@ -1931,8 +1931,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public com.dranenor.mobile4.screens.main.VideoTabEnticementController videoTabEnticementController() {
-      return (com.dranenor.mobile4.screens.main.VideoTabEnticementController) H4_2.get();
+    public com.dranenor.mobile4.screens.main.VideoPrefsManager videoTabEnticementController() {
+      return (com.dranenor.mobile4.screens.main.VideoPrefsManager) H4_2.get();
     }
 
     @Override
@@ -1981,8 +1981,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public com.dranenor.mobile4.app.data.network.RatingSource ratingSource() {
-      return (com.dranenor.mobile4.app.data.network.RatingSource) K.get();
+    public com.dranenor.mobile4.app.data.network.IspManager ratingSource() {
+      return (com.dranenor.mobile4.app.data.network.IspManager) K.get();
     }
 
     /**
@@ -2035,8 +2035,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public com.dranenor.speedtestengine.reporting.ReportSaver reportSaver() {
-      return (com.dranenor.speedtestengine.reporting.ReportSaver) X0.get();
+    public com.dranenor.speedtestengine.reporting.ReportVpnInfo reportSaver() {
+      return (com.dranenor.speedtestengine.reporting.ReportVpnInfo) X0.get();
     }
 
     @Override
@@ -2255,8 +2255,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public com.dranenor.speedtest.purchase.PurchaseEventSource purchaseEventSource() {
-      return (com.dranenor.speedtest.purchase.PurchaseEventSource) j3_2.get();
+    public com.dranenor.speedtest.purchase.ReceiptSynchronizer purchaseEventSource() {
+      return (com.dranenor.speedtest.purchase.ReceiptSynchronizer) j3_2.get();
     }
 
     @Override
@@ -2345,8 +2345,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public com.dranenor.mobile4.app.resources.ResourceProvider resourceProvider() {
-      return (com.dranenor.mobile4.app.resources.ResourceProvider) Q7_2.get();
+    public com.dranenor.mobile4.app.resources.ResourceLoader resourceProvider() {
+      return (com.dranenor.mobile4.app.resources.ResourceLoader) Q7_2.get();
     }
 
     @Override
@@ -2480,8 +2480,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public com.dranenor.mobile4.app.interactor.ResultsInteractor resultsInteractor() {
-      return (com.dranenor.mobile4.app.interactor.ResultsInteractor) f8_2.get();
+    public com.dranenor.mobile4.app.interactor.PermissionsInteractor resultsInteractor() {
+      return (com.dranenor.mobile4.app.interactor.PermissionsInteractor) f8_2.get();
     }
 
     @Override
@@ -2510,8 +2510,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public com.dranenor.speedtestengine.TestProgress.Listener testProgressListener() {
-      return (com.dranenor.speedtestengine.TestProgress.Listener) A7_2.get();
+    public com.dranenor.speedtestengine.ConnectionTestOptions.Provider testProgressListener() {
+      return (com.dranenor.speedtestengine.ConnectionTestOptions.Provider) A7_2.get();
     }
 
     @Override
@@ -2530,8 +2530,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public com.dranenor.mobile4.app.ManualConfigRefetcher manualConfigRefetcher() {
-      return (com.dranenor.mobile4.app.ManualConfigRefetcher) i5_2.get();
+    public com.dranenor.mobile4.app.ReactiveConfigManager manualConfigRefetcher() {
+      return (com.dranenor.mobile4.app.ReactiveConfigManager) i5_2.get();
     }
 
     @Override
@@ -2582,8 +2582,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public com.dranenor.commoncardsframework.webview.WebViewNavigator webViewNavigator() {
-      return (com.dranenor.commoncardsframework.webview.WebViewNavigator) E8_2.get();
+    public com.dranenor.commoncardsframework.webview.WebviewManager webViewNavigator() {
+      return (com.dranenor.commoncardsframework.webview.WebviewManager) E8_2.get();
     }
 
     @Override
@@ -2662,8 +2662,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public com.dranenor.commoncardsframework.speedtest.SpeedTestController speedTestController() {
-      return (com.dranenor.commoncardsframework.speedtest.SpeedTestController) k4_2.get();
+    public com.dranenor.commoncardsframework.speedtest.SpeedtestManager speedTestController() {
+      return (com.dranenor.commoncardsframework.speedtest.SpeedtestManager) k4_2.get();
     }
 
     @Override
@@ -2707,8 +2707,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public com.dranenor.speedtest.app.AppStartupTracker appStartupTracker() {
-      return (com.dranenor.speedtest.app.AppStartupTracker) K4_2.get();
+    public com.dranenor.speedtest.app.TabSelectionStateObservable appStartupTracker() {
+      return (com.dranenor.speedtest.app.TabSelectionStateObservable) K4_2.get();
     }
 
     @Override
@@ -2722,8 +2722,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public com.dranenor.mobile4.app.data.accounts.CredentialsDataSource credentialsDataSource() {
-      return (com.dranenor.mobile4.app.data.accounts.CredentialsDataSource) q0.get();
+    public com.dranenor.mobile4.app.data.accounts.AccountCredentialsDataSource credentialsDataSource() {
+      return (com.dranenor.mobile4.app.data.accounts.AccountCredentialsDataSource) q0.get();
     }
 
     @Override
