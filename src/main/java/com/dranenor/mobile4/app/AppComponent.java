@@ -54,7 +54,7 @@ import com.dranenor.speedtestengine.reporting.bgreports.NetworkConnectJobService
  * argument acts on the instance passed in. Some return types repeat under several names without
  * any qualifier, so the method name is the only difference between those accessors.
  */
-@dagger.a
+@dagger.Component
 @com.dranenor.framework.di.Binding
 @Preview
 public interface AppComponent {
@@ -149,7 +149,7 @@ public interface AppComponent {
 
   com.dranenor.mobile4.app.data.onboarding.OnboardingStore onboardingStore();
 
-  io.reactivex.subjects.a subject();
+  io.reactivex.subjects.BehaviorSubject subject();
 
   /**
    * OnboardingStore2 is a separate type from OnboardingStore, so these two accessors are not
@@ -293,7 +293,7 @@ public interface AppComponent {
 
   com.dranenor.mobile4.app.permission.PermissionsUtils permissionRequester2();
 
-  void inject(AppInitializationProxy proxy);
+  void inject(AppInitializationManagerProxy proxy);
 
   com.dranenor.downdetectorcore.business.favorites.FavoritesDialogManager favoritesDialogManager();
 

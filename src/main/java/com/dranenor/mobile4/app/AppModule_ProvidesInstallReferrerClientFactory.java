@@ -2,14 +2,14 @@ package com.dranenor.mobile4.app;
 
 import android.content.Context;
 
-import com.android.installreferrer.api.a;
+import com.android.installreferrer.api.InstallReferrerClient;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Builds the installreferrer type a from a Context. The Context is fetched from contextProvider on
+ * Builds the InstallReferrerClient from a Context. The Context is fetched from contextProvider on
  * every get(), and no instance is held between calls.
  */
 public final class AppModule_ProvidesInstallReferrerClientFactory implements Factory {
@@ -24,7 +24,7 @@ public final class AppModule_ProvidesInstallReferrerClientFactory implements Fac
   }
 
   @Override
-  public a get() {
+  public InstallReferrerClient get() {
     return providesInstallReferrerClient(module, (Context) contextProvider.get());
   }
 
@@ -33,9 +33,9 @@ public final class AppModule_ProvidesInstallReferrerClientFactory implements Fac
     return new AppModule_ProvidesInstallReferrerClientFactory(module, contextProvider);
   }
 
-  public static a providesInstallReferrerClient(
+  public static InstallReferrerClient providesInstallReferrerClient(
       AppModule module, Context context) {
-    return (a) Preconditions.checkNotNullFromProvides(
+    return (InstallReferrerClient) Preconditions.checkNotNullFromProvides(
         module.providesInstallReferrerClient(context));
   }
 }

@@ -1,6 +1,6 @@
 package com.dranenor.mobile4.app;
 
-import com.android.installreferrer.api.a;
+import com.android.installreferrer.api.InstallReferrerClient;
 import com.dranenor.app.AppVisibilityDetector;
 import com.dranenor.mobile4.screens.main.InstallReferrerManager;
 import com.dranenor.speedtestengine.SettingsDb;
@@ -40,7 +40,7 @@ public final class AppModule_ProvidesInstallReferrerManagerFactory implements Fa
   @Override
   public InstallReferrerManager get() {
     return providesInstallReferrerManager(
-        module, (a) installReferrerClientProvider.get(), (SettingsDb) settingsDbProvider.get(), (AppVisibilityDetector) appVisibilityDetectorProvider.get());
+        module, (InstallReferrerClient) installReferrerClientProvider.get(), (SettingsDb) settingsDbProvider.get(), (AppVisibilityDetector) appVisibilityDetectorProvider.get());
   }
 
   public static AppModule_ProvidesInstallReferrerManagerFactory create(
@@ -54,7 +54,7 @@ public final class AppModule_ProvidesInstallReferrerManagerFactory implements Fa
 
   public static InstallReferrerManager providesInstallReferrerManager(
       AppModule module,
-      a installReferrerClient, SettingsDb settingsDb, AppVisibilityDetector appVisibilityDetector) {
+      InstallReferrerClient installReferrerClient, SettingsDb settingsDb, AppVisibilityDetector appVisibilityDetector) {
     return (InstallReferrerManager) Preconditions.checkNotNullFromProvides(
         module.providesInstallReferrerManager(
             installReferrerClient, settingsDb, appVisibilityDetector));

@@ -7,22 +7,22 @@ import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK;
 import com.dranenor.mobile4.app.data.PreferencesModule;
 import com.dranenor.mobile4.app.data.SubmitFeedbackService;
 import com.dranenor.mobile4.app.data.fcm.FcmService;
-import com.dranenor.mobile4.app.data.network.L;
-import com.dranenor.mobile4.app.data.network.M;
-import com.dranenor.mobile4.app.data.network.N;
+import com.dranenor.mobile4.app.data.network.NetworkModule_GsonConverterFactoryFactory;
+import com.dranenor.mobile4.app.data.network.NetworkModule_GsonFactory;
+import com.dranenor.mobile4.app.data.network.NetworkModule_InterceptorsFactory;
 import com.dranenor.mobile4.app.data.network.NetworkModule;
-import com.dranenor.mobile4.app.data.network.O;
-import com.dranenor.mobile4.app.data.network.P;
-import com.dranenor.mobile4.app.data.network.S;
-import com.dranenor.mobile4.app.data.network.T;
+import com.dranenor.mobile4.app.data.network.NetworkModule_O2NetworkServiceFactory;
+import com.dranenor.mobile4.app.data.network.NetworkModule_O2ObfuscatedHttpClientFactory;
+import com.dranenor.mobile4.app.data.network.NetworkModule_ObfuscationInterceptorFactory;
+import com.dranenor.mobile4.app.data.network.NetworkModule_OkHttpClientFactory;
 import com.dranenor.mobile4.app.data.ratings.SubmitRatingService;
 import com.dranenor.mobile4.app.fgs.SpeedtestForegroundService;
 import com.dranenor.mobile4.screens.main.MainActivity;
-import com.dranenor.mobile4.screens.main.v;
+import com.dranenor.mobile4.screens.main.MainActivity_MembersInjector;
 import com.dranenor.speedtest.store.AppDatabase;
 import com.dranenor.speedtest.useraccounts.StUserAccessStore;
 import com.dranenor.speedtestengine.reporting.bgreports.BGReportJobServiceImpl;
-import com.dranenor.speedtestengine.reporting.bgreports.C;
+import com.dranenor.speedtestengine.reporting.bgreports.NetworkConnectJobService_MembersInjector;
 import com.dranenor.speedtestengine.reporting.bgreports.NetworkConnectJobService;
 import com.dranenor.speedtestengine.reporting.bgreports.policy.BGReportPolicyModule;
 
@@ -833,11 +833,11 @@ public final class DaggerAppComponent {
       // Z0 is uncached, like H0. G0() calls Z0.get() on every invocation, and i1 (H3) captures
       // this same provider, so repeated objects are possible if A3's factory creates one per call.
       this.Z0 = AppModule_ProvidesConfigCallParameterCollectorFactory.create(appModuleParam, this.d_3, this.h0, this.U0, this.k_3, this.x, this.H, this.X0, this.w_2, this.Y0);
-      this.a1 = DoubleCheck.provider(T.a(networkModuleParam, this.a0));
-      this.b1 = DoubleCheck.provider(M.a(networkModuleParam));
-      this.c1 = DoubleCheck.provider(L.a(networkModuleParam, this.b1));
+      this.a1 = DoubleCheck.provider(NetworkModule_OkHttpClientFactory.create(networkModuleParam, this.a0));
+      this.b1 = DoubleCheck.provider(NetworkModule_GsonFactory.create(networkModuleParam));
+      this.c1 = DoubleCheck.provider(NetworkModule_GsonConverterFactoryFactory.create(networkModuleParam, this.b1));
       // d1 is the U shared by n(), SubmitFeedbackService and SubmitRatingService.
-      this.d1 = DoubleCheck.provider(O.a(networkModuleParam, this.a1, this.c1));
+      this.d1 = DoubleCheck.provider(NetworkModule_O2NetworkServiceFactory.create(networkModuleParam, this.a1, this.c1));
       this.e1 = DoubleCheck.provider(AppModule_ProvidesSettingsProcessorFactory.create(appModuleParam, this.d_3, this.s_2, this.x, this.k_3, this.r));
       this.f1 = DoubleCheck.provider(AppModule_ProvidesConfigDataSourceFactory.create(appModuleParam, this.d1, this.e1));
       this.g1 = DoubleCheck.provider(AppModule_ProvidesConfigRefetchSentinelImplFactory.create(appModuleParam, this.H, this.Y));
@@ -879,8 +879,8 @@ public final class DaggerAppComponent {
       this.H1 = DoubleCheck.provider(AppModule_ProvidesPartialFailedConfigStorageFactory.create(appModuleParam, this.k_3));
       this.I1 = DoubleCheck.provider(AppModule_ProvidesDefaultPartialFailedConfigFactory.create(appModuleParam, this.H1));
       this.J1 = DoubleCheck.provider(AppModule_ProvidesDigesterFactory.create(appModuleParam, this.q1));
-      this.K1 = DoubleCheck.provider(S.a(networkModuleParam, this.J1));
-      this.L1 = DoubleCheck.provider(P.a(networkModuleParam, this.a1, this.K1));
+      this.K1 = DoubleCheck.provider(NetworkModule_ObfuscationInterceptorFactory.create(networkModuleParam, this.J1));
+      this.L1 = DoubleCheck.provider(NetworkModule_O2ObfuscatedHttpClientFactory.create(networkModuleParam, this.a1, this.K1));
       this.M1 = DoubleCheck.provider(AppModule_ProvidesReportQueueFactory.create(appModuleParam, this.I1, this.F1));
       this.N1 = DoubleCheck.provider(AppModule_ProvidesReportQueueProcessorFactory.create(appModuleParam, this.I1, this.L1, this.o1, this.M1, this.G0));
       this.O1 = DoubleCheck.provider(AppModule_ProvidesReportManagerFactory.create(appModuleParam, this.N1, this.M1, this.G1));
@@ -1003,7 +1003,7 @@ public final class DaggerAppComponent {
     /**
      * Resolves X6_2 at injection time, so the instance receives the object itself, not a provider.
      */
-    private r injectMembers(r instance) {
+    private AppInitializationManagerProxy injectMembers(AppInitializationManagerProxy instance) {
       AppInitializationManagerProxy_MembersInjector.injectAppInitializationManager(instance, (com.dranenor.mobile4.app.AppInitializationManager) this.X6_2.get());
       return instance;
     }
@@ -1013,11 +1013,11 @@ public final class DaggerAppComponent {
      * providers, so their first get() may happen later inside the service.
      */
     private BGReportJobServiceImpl injectBGReportJobServiceImpl(BGReportJobServiceImpl instance) {
-      com.dranenor.speedtestengine.reporting.bgreports.m.c(instance, (com.dranenor.framework.IHandler) this.g_3.get());
-      com.dranenor.speedtestengine.reporting.bgreports.m.b(instance, this.w3_2);
-      com.dranenor.speedtestengine.reporting.bgreports.m.e(instance, this.y3_2);
-      com.dranenor.speedtestengine.reporting.bgreports.m.d(instance, this.k_3);
-      com.dranenor.speedtestengine.reporting.bgreports.l.b(instance, (com.dranenor.mobile4.app.AppInitializationManager) this.X6_2.get());
+      com.dranenor.speedtestengine.reporting.bgreports.BGReportJobService_MembersInjector.injectMHandler(instance, (com.dranenor.framework.IHandler) this.g_3.get());
+      com.dranenor.speedtestengine.reporting.bgreports.BGReportJobService_MembersInjector.injectMBGRManagerProvider(instance, this.w3_2);
+      com.dranenor.speedtestengine.reporting.bgreports.BGReportJobService_MembersInjector.injectMSignificantMotionMonitorProvider(instance, this.y3_2);
+      com.dranenor.speedtestengine.reporting.bgreports.BGReportJobService_MembersInjector.injectMSettingsDbProvider(instance, this.k_3);
+      com.dranenor.speedtestengine.reporting.bgreports.BGReportJobServiceImpl_MembersInjector.injectMAppInitializationManager(instance, (com.dranenor.mobile4.app.AppInitializationManager) this.X6_2.get());
       return instance;
     }
 
@@ -1026,10 +1026,10 @@ public final class DaggerAppComponent {
      * j() return.
      */
     private MainActivity injectMainActivity(MainActivity instance) {
-      v.e(instance, (com.dranenor.mobile4.app.data.UserPrefs) this.N0.get());
-      v.c(instance, (io.reactivex.subjects.BehaviorSubject) this.B7_2.get());
-      v.b(instance, (com.dranenor.mobile4.app.AppInitializationManager) this.X6_2.get());
-      v.d(instance, (com.dranenor.mobile4.screens.main.downdetector.DowndetectorPushPerformanceMonitor) this.D7_2.get());
+      MainActivity_MembersInjector.injectMUserPrefs(instance, (com.dranenor.mobile4.app.data.UserPrefs) this.N0.get());
+      MainActivity_MembersInjector.injectMDeepLinkBehaviorSubject(instance, (io.reactivex.subjects.BehaviorSubject) this.B7_2.get());
+      MainActivity_MembersInjector.injectMAppInitializationManager(instance, (com.dranenor.mobile4.app.AppInitializationManager) this.X6_2.get());
+      MainActivity_MembersInjector.injectMDowndetectorPushPerformanceMonitor(instance, (com.dranenor.mobile4.screens.main.downdetector.DowndetectorPushPerformanceMonitor) this.D7_2.get());
       return instance;
     }
 
@@ -1038,11 +1038,11 @@ public final class DaggerAppComponent {
      * produced when the service first asks for them.
      */
     private NetworkConnectJobService injectNetworkConnectJobService(NetworkConnectJobService instance) {
-      C.b(instance, (com.dranenor.mobile4.app.AppInitializationManager) this.X6_2.get());
-      C.d(instance, this.h1);
-      C.e(instance, this.i1);
-      C.f(instance, this.N1);
-      C.c(instance, this.w3_2);
+      NetworkConnectJobService_MembersInjector.injectMAppInitializationManager(instance, (com.dranenor.mobile4.app.AppInitializationManager) this.X6_2.get());
+      NetworkConnectJobService_MembersInjector.injectMConfigRefetchSentinelProvider(instance, this.h1);
+      NetworkConnectJobService_MembersInjector.injectMConfigurationManagerProvider(instance, this.i1);
+      NetworkConnectJobService_MembersInjector.injectMReportQueueProcessorProvider(instance, this.N1);
+      NetworkConnectJobService_MembersInjector.injectMBGReportManagerProvider(instance, this.w3_2);
       return instance;
     }
 
@@ -1401,7 +1401,7 @@ public final class DaggerAppComponent {
       this.m7_2 = DoubleCheck.provider(AppUiModule_ProvidesAlertManagerFactory.create(appUiModuleParam));
       // Fully qualified because Q from the useraccounts package is imported under the same simple
       // name.
-      this.n7_2 = DoubleCheck.provider(com.dranenor.mobile4.app.data.network.Q.a(networkModuleParam, this.L1, this.c1));
+      this.n7_2 = DoubleCheck.provider(com.dranenor.mobile4.app.data.network.NetworkModule_O2RatingNetworkServiceFactory.create(networkModuleParam, this.L1, this.c1));
       this.o7_2 = DoubleCheck.provider(AppModule_ProvidesNativeAdPolicyFactory.create(appModuleParam, this.e3_2));
       this.p7_2 = DoubleCheck.provider(AppModule_ProvidesPurchaseDataSourceFactory.create(appModuleParam, this.V2_2, this.a3_2));
       this.q7_2 = DoubleCheck.provider(AppModule_ProvidesPurchaseManagerPrefsFactory.create(appModuleParam, this.V2_2, this.p7_2));
@@ -1554,7 +1554,7 @@ public final class DaggerAppComponent {
      */
     private void initialize3(AppModule appModuleParam, AppUiModule appUiModuleParam, DatabaseModule databaseModuleParam, PreferencesModule preferencesModuleParam, BGReportPolicyModule bGReportPolicyModuleParam, NetworkModule networkModuleParam, SurveyModule surveyModuleParam, VpnModule accountModuleParam, LocationModule locationModuleParam, DowndetectorModule downdetectorModuleParam, CardsModule cardsModuleParam, NetworkStatusModule networkStatusModuleParam, DowndetectorPushModule downdetectorPushModuleParam) {
       // a0 from NetworkModule is also the input of a1 in initialize5.
-      this.a0 = DoubleCheck.provider(N.a(networkModuleParam, this.d_3));
+      this.a0 = DoubleCheck.provider(NetworkModule_InterceptorsFactory.create(networkModuleParam, this.d_3));
       this.b0 = DoubleCheck.provider(VpnModule_ProvidesSpeedtestUserApiClientFactory.create(accountModuleParam, this.a0));
       this.c0 = DoubleCheck.provider(VpnModule_ProvidesVpnApiProviderFactory.create(accountModuleParam, this.b0));
       this.d0 = DoubleCheck.provider(AppModule_ProvidesAndroidIdDataSourceFactory.create(appModuleParam));
@@ -1765,8 +1765,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public io.reactivex.subjects.a subject() {
-      return (io.reactivex.subjects.a) B7_2.get();
+    public io.reactivex.subjects.BehaviorSubject subject() {
+      return (io.reactivex.subjects.BehaviorSubject) B7_2.get();
     }
 
     @Override
@@ -2099,7 +2099,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(AppInitializationProxy instance) {
+    public void inject(AppInitializationManagerProxy instance) {
       injectMembers(instance);
     }
 

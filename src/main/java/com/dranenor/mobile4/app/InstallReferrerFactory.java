@@ -23,7 +23,7 @@ public final class InstallReferrerFactory implements Factory {
    * Each call reads the context provider and calls the module again; no instance is held.
    */
   @Override
-  public com.android.installreferrer.api.a get() {
+  public com.android.installreferrer.api.InstallReferrerClient get() {
     return Preconditions.checkNotNullFromProvides(
         module.provideInstallReferrer(contextProvider.get()));
   }
@@ -36,7 +36,7 @@ public final class InstallReferrerFactory implements Factory {
   /**
    * Proxies {@link AppModule#provideInstallReferrer(Context)}.
    */
-  public static com.android.installreferrer.api.a proxyProvideInstallReferrer(
+  public static com.android.installreferrer.api.InstallReferrerClient proxyProvideInstallReferrer(
       AppModule instance, Context context) {
     // Direct form that takes the Context.
     return Preconditions.checkNotNullFromProvides(instance.provideInstallReferrer(context));

@@ -14,18 +14,18 @@ import dagger.internal.Provider;
  */
 public final class MainScreenFactory5 implements Factory<InstallReferrerManager> {
     private final AppComponent appComponent;
-    private final Provider<com.android.installreferrer.api.a> installReferrerClientProvider;
+    private final Provider<com.android.installreferrer.api.InstallReferrerClient> installReferrerClientProvider;
     private final Provider<SettingsDb> settingsDbProvider;
     private final Provider<AppVisibilityDetector> appVisibilityDetectorProvider;
 
-    private MainScreenFactory5(AppComponent appComponent, Provider<com.android.installreferrer.api.a> installReferrerClientProvider, Provider<SettingsDb> settingsDbProvider, Provider<AppVisibilityDetector> appVisibilityDetectorProvider) {
+    private MainScreenFactory5(AppComponent appComponent, Provider<com.android.installreferrer.api.InstallReferrerClient> installReferrerClientProvider, Provider<SettingsDb> settingsDbProvider, Provider<AppVisibilityDetector> appVisibilityDetectorProvider) {
         this.appComponent = appComponent;
         this.installReferrerClientProvider = installReferrerClientProvider;
         this.settingsDbProvider = settingsDbProvider;
         this.appVisibilityDetectorProvider = appVisibilityDetectorProvider;
     }
 
-    public static MainScreenFactory5 create(AppComponent appComponent, Provider<com.android.installreferrer.api.a> installReferrerClientProvider, Provider<SettingsDb> settingsDbProvider, Provider<AppVisibilityDetector> appVisibilityDetectorProvider) {
+    public static MainScreenFactory5 create(AppComponent appComponent, Provider<com.android.installreferrer.api.InstallReferrerClient> installReferrerClientProvider, Provider<SettingsDb> settingsDbProvider, Provider<AppVisibilityDetector> appVisibilityDetectorProvider) {
         return new MainScreenFactory5(appComponent, installReferrerClientProvider, settingsDbProvider, appVisibilityDetectorProvider);
     }
 
@@ -33,7 +33,7 @@ public final class MainScreenFactory5 implements Factory<InstallReferrerManager>
      * Arguments are passed positionally in this order: installReferrerClient, settingsDb,
      * appVisibilityDetector.
      */
-    public static InstallReferrerManager provide(AppComponent appComponent, com.android.installreferrer.api.a installReferrerClient, SettingsDb settingsDb, AppVisibilityDetector appVisibilityDetector) {
+    public static InstallReferrerManager provide(AppComponent appComponent, com.android.installreferrer.api.InstallReferrerClient installReferrerClient, SettingsDb settingsDb, AppVisibilityDetector appVisibilityDetector) {
         return (InstallReferrerManager) Preconditions.checkNotNullFromProvides(appComponent.provideInstallReferrerManager(installReferrerClient, settingsDb, appVisibilityDetector));
     }
 

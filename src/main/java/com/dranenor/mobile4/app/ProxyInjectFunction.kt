@@ -3,7 +3,7 @@ package com.dranenor.mobile4.app
 // Injects the proxy's dependencies from the app component.
 object ProxyInjectFunction : (AppInitializationManagerProxy) -> Void? {
     override fun invoke(proxy: AppInitializationManagerProxy): Void? {
-        DaggerComponentUtil.findComponent(
+        ComponentFinder.getComponent(
             proxy.context,
             AppComponent::class.java
         ).inject(proxy)
