@@ -75,7 +75,7 @@ public class LocationProvider {
             return Observable.error(new Exception("location permissions not granted"));
         }
 
-        if (!com.google.android.gms.common.util.b.b(PROVIDERS, provider)) {
+        if (!com.google.android.gms.common.util.ArrayUtils.contains(PROVIDERS, provider)) {
             return Observable.error(new Exception("Unsupported android provider. See javadoc"));
         }
 
@@ -116,7 +116,7 @@ public class LocationProvider {
                 } catch (Exception e) {
                     // Cleared on failure so a later call is not rejected as a second listener.
                     listener = null;
-                    emitter.a(e);
+                    emitter.onError(e);
                 }
             }
         }).doOnDispose(new Action() {
