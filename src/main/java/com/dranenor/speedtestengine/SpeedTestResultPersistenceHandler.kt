@@ -7,7 +7,7 @@ import io.reactivex.Single
  * Saves test results to persistent storage.
  */
 interface SpeedTestResultPersistenceHandler {
-    fun saveSpeedTestResult(speedTestResult: TestResult): Single<String>
+    fun saveSpeedTestResult(speedTestResult: SpeedTestResult): Single<String>
 
     /**
      * Pairs a saved result's guid with a numeric result id.
