@@ -2,7 +2,7 @@ package com.dranenor.mobile4.app.data.accounts.results
 
 import com.amplifyframework.datastore.generated.model.UniversalConnectionType
 import com.dranenor.commoncardsframework.adapters.NetworkType
-import com.dranenor.speedtestengine.ConnectionType
+import com.dranenor.speedtestengine.NetworkType as ConnectionType
 
 /**
  * Each category maps to one representative engine type. Passing the result back through

@@ -109,7 +109,7 @@ internal class ResultsMigratorImpl(
                     .filter { shouldMigrateResults.get() }
                     .flatMapSingle { testResult ->
                         accountResultsDataSource.saveSpeedTestResult(
-                            testResult.toUnivSpeedTestResult(
+                            testResult.toSpeedTestResult(
                                 deviceType.isTablet,
                                 userId,
                                 deviceId

@@ -12,13 +12,13 @@ import com.dranenor.mobile4.app.data.accounts.results.isFixed
 import com.dranenor.rx.manageWith
 import com.dranenor.speedtest.app.net.ConnectivityMonitor
 import com.dranenor.speedtest.app.net.Transport
-import com.dranenor.speedtestengine.TestResult
+import com.dranenor.speedtestengine.SpeedTestResult
 
-import io.reactivex.disposables.b
-import io.reactivex.disposables.g
-import io.reactivex.subjects.a
-import io.reactivex.u
-import io.reactivex.D
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.SerialDisposable
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.Observable
+import io.reactivex.Single
 
 /**
  * Personal bests are only recomputed through the subscriptions that initialize() starts. Each
@@ -31,42 +31,42 @@ class PersonalBestResultManagerImpl (
     private val amplifyHubPublisher: AmplifyHubPublisher,
 ) : PersonalBestResultManager {
 
-    private val fixedDownloadPBSubject: a<TestResult> = createBehaviorSubject()
-    private val fixedUploadPBSubject: a<TestResult> = createBehaviorSubject()
-    private val mobileDownloadPBSubject: a<TestResult> = createBehaviorSubject()
-    private val mobileUploadPBSubject: a<TestResult> = createBehaviorSubject()
-    private val currentNetworkPBSubject: a<PersonalBestTestResults> =
-        a.i<PersonalBestTestResults>(PersonalBestTestResults())
+    private val fixedDownloadPBSubject: BehaviorSubject<SpeedTestResult> = createBehaviorSubject()
+    private val fixedUploadPBSubject: BehaviorSubject<SpeedTestResult> = createBehaviorSubject()
+    private val mobileDownloadPBSubject: BehaviorSubject<SpeedTestResult> = createBehaviorSubject()
+    private val mobileUploadPBSubject: BehaviorSubject<SpeedTestResult> = createBehaviorSubject()
+    private val currentNetworkPBSubject: BehaviorSubject<PersonalBestTestResults> =
+        BehaviorSubject.createDefault<PersonalBestTestResults>(PersonalBestTestResults())
     /**
      * Holds the subscription that feeds currentNetworkPBSubject. Unlike the other subscriptions
      * here, it is not left app-scoped.
      */
-    private val serialDisposable: g = g()
+    private val serialDisposable: SerialDisposable = SerialDisposable()
 
     /**
      * Recomputes all four bests from the full list and publishes every one, even those that did
      * not change. A category with no matching result, including every category when the list is
-     * empty, gets a blank TestResult(). That is the same value resetPersonalBests uses to mean "no
+     * empty, gets a blank SpeedTestResult(). That is the same value resetPersonalBests uses to mean "no
      * best".
      */
-    private fun calculatePersonalBests(testResults: List<TestResult>) {
-        var fixedDownloadPB = TestResult()
-        var fixedUploadPB = TestResult()
-        var mobileDownloadPB = TestResult()
-        var mobileUploadPB = TestResult()
+    private fun calculatePersonalBests(testResults: List<SpeedTestResult>) {
+        var fixedDownloadPB = SpeedTestResult()
+        var fixedUploadPB = SpeedTestResult()
+        var mobileDownloadPB = SpeedTestResult()
+        var mobileUploadPB = SpeedTestResult()
         testResults.forEach { testResult ->
             if (testResult.connectionType.isFixed()) {
-                if (testResult.isPersonalBestDownload(fixedDownloadPB)) {
+                if (testResult.isBetterDownloadThan(fixedDownloadPB)) {
                     fixedDownloadPB = testResult
                 }
-                if (testResult.isPersonalBestUpload(fixedUploadPB)) {
+                if (testResult.isBetterUploadThan(fixedUploadPB)) {
                     fixedUploadPB = testResult
                 }
             } else {
-                if (testResult.isPersonalBestDownload(mobileDownloadPB)) {
+                if (testResult.isBetterDownloadThan(mobileDownloadPB)) {
                     mobileDownloadPB = testResult
                 }
-                if (testResult.isPersonalBestUpload(mobileUploadPB)) {
+                if (testResult.isBetterUploadThan(mobileUploadPB)) {
                     mobileUploadPB = testResult
                 }
             }
@@ -77,8 +77,8 @@ class PersonalBestResultManagerImpl (
         mobileUploadPBSubject.onNext(mobileUploadPB)
     }
 
-    private fun createBehaviorSubject(): a<TestResult> {
-        return a.i(TestResult())
+    private fun createBehaviorSubject(): BehaviorSubject<SpeedTestResult> {
+        return BehaviorSubject.createDefault(SpeedTestResult())
     }
 
     /**
@@ -88,8 +88,8 @@ class PersonalBestResultManagerImpl (
     private fun fetchResultsAndCalculatePBs() {
         // Fetch all results and split the personal bests by connection type
         val fetchAllSubscription = resultsManager.allSpeedTestResultsOnce
-            .N(io.reactivex.schedulers.a.a())
-            .O(alarmingSingleObserverOf<List<TestResult>> { testResults ->
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .subscribeWith(alarmingSingleObserverOf<List<SpeedTestResult>> { testResults ->
                 calculatePersonalBests(testResults)
             })
         fetchAllSubscription.nop("App Scoped")
@@ -109,13 +109,13 @@ class PersonalBestResultManagerImpl (
      * best, so no refetch is needed.
      */
     private fun isPersonalBestDeleted(connectionId: String): Boolean {
-        if (fixedDownloadPBSubject.j()?.guid == connectionId) {
+        if (fixedDownloadPBSubject.value?.connectionName == connectionId) {
             return true
-        } else if (fixedUploadPBSubject.j()?.guid == connectionId) {
+        } else if (fixedUploadPBSubject.value?.connectionName == connectionId) {
             return true
-        } else if (mobileDownloadPBSubject.j()?.guid == connectionId) {
+        } else if (mobileDownloadPBSubject.value?.connectionName == connectionId) {
             return true
-        } else if (mobileUploadPBSubject.j()?.guid == connectionId) {
+        } else if (mobileUploadPBSubject.value?.connectionName == connectionId) {
             return true
         }
         return false
@@ -129,11 +129,11 @@ class PersonalBestResultManagerImpl (
         // Filter out duplicate network changes
         val networkChangeSubscription = connectivityMonitor.connectionState
             .distinctUntilChanged()
-            .subscribeOn(io.reactivex.schedulers.a.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .filter { it.network != null && it.network?.transport() != Transport.TRANSPORT_UNKNOWN }
             .subscribeWith(alarmingObserverOf { connectionState ->
                 val transport = connectionState.network?.transport()
-                val observePBForNetwork: u<PersonalBestTestResults> = if (transport != null) {
+                val observePBForNetwork: Observable<PersonalBestTestResults> = if (transport != null) {
                     if (transport.isFixed()) {
                         // Fixed network
                         observeFixedPersonalBest()
@@ -147,8 +147,8 @@ class PersonalBestResultManagerImpl (
                 }
                 // A new subscription is handed to serialDisposable on every accepted network
                 // change.
-                serialDisposable.a(
-                    observePBForNetwork.subscribeOn(io.reactivex.schedulers.a.a())
+                serialDisposable.set(
+                    observePBForNetwork.subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .subscribeWith(alarmingObserverOf { testResults ->
                             currentNetworkPBSubject.onNext(testResults)
                         }))
@@ -160,7 +160,7 @@ class PersonalBestResultManagerImpl (
         // distinctUntilChanged stops a repeated identical state from causing another reset and
         // refetch.
         val dataStoreSubscription = dataStoreManager.observeDataStoreState()
-            .observeOn(io.reactivex.android.schedulers.a.a())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .distinctUntilChanged()
             .subscribeWith(alarmingObserverOf { action ->
                 resetPersonalBests()
@@ -168,14 +168,14 @@ class PersonalBestResultManagerImpl (
                 // new fetch runs.
                 when (action) {
                     is DataStoreState.Available -> {
-                        val initialSyncDisposable: b = b()
+                        val initialSyncDisposable: CompositeDisposable = CompositeDisposable()
                         // Waits for the first true value before reading results. False values are
                         // dropped, so if initial sync never reports true, no fetch happens for
                         // this state.
                         val initialSyncSubscription = amplifyHubPublisher.observeIsInitialSynced()
                             .filter { it }
                             .take(1)
-                            .subscribeOn(io.reactivex.schedulers.a.a())
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                             .subscribeWith(alarmingObserverOf { isInitialSynced ->
                                 fetchResultsAndCalculatePBs()
                                 initialSyncDisposable.dispose()
@@ -191,34 +191,34 @@ class PersonalBestResultManagerImpl (
     }
 
     private fun observeTestResultsChanges() {
-        val testResultsDisposable = resultsManager.getSpeedTestResultChanges()
-            .subscribeOn(io.reactivex.schedulers.a.a())
+        val testResultsDisposable = resultsManager.speedTestResultChanges
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .subscribeWith(alarmingObserverOf { action ->
                 when (action) {
                     is DataChange.Created -> {
                         // Incremental update: the new result is compared only with the current
                         // best of its own category, with no full refetch.
                         if (action.result.connectionType.isFixed()) {
-                            fixedDownloadPBSubject.j()?.let {
-                                if (action.result.isPersonalBestDownload(it)) {
+                            fixedDownloadPBSubject.value?.let {
+                                if (action.result.isBetterDownloadThan(it)) {
                                     fixedDownloadPBSubject.onNext(action.result)
                                 }
                             }
 
-                            fixedUploadPBSubject.j()?.let {
-                                if (action.result.isPersonalBestUpload(it)) {
+                            fixedUploadPBSubject.value?.let {
+                                if (action.result.isBetterUploadThan(it)) {
                                     fixedUploadPBSubject.onNext(action.result)
                                 }
                             }
                         } else {
-                            mobileDownloadPBSubject.j()?.let {
-                                if (action.result.isPersonalBestDownload(it)) {
+                            mobileDownloadPBSubject.value?.let {
+                                if (action.result.isBetterDownloadThan(it)) {
                                     mobileDownloadPBSubject.onNext(action.result)
                                 }
                             }
 
-                            mobileUploadPBSubject.j()?.let {
-                                if (action.result.isPersonalBestUpload(it)) {
+                            mobileUploadPBSubject.value?.let {
+                                if (action.result.isBetterUploadThan(it)) {
                                     mobileUploadPBSubject.onNext(action.result)
                                 }
                             }
@@ -244,30 +244,30 @@ class PersonalBestResultManagerImpl (
     }
 
     /**
-     * An onNext with a value equal to the current one, per TestResult equality, is not re-emitted.
+     * An onNext with a value equal to the current one, per SpeedTestResult equality, is not re-emitted.
      * For example, resetting an already blank best emits nothing.
      */
-    private fun publishPersonalBests(subject: a<TestResult>): u<TestResult> {
+    private fun publishPersonalBests(subject: BehaviorSubject<SpeedTestResult>): Observable<SpeedTestResult> {
         return subject
             .distinctUntilChanged()
     }
 
     private fun resetPersonalBests() {
-        fixedDownloadPBSubject.onNext(TestResult())
-        fixedUploadPBSubject.onNext(TestResult())
-        mobileDownloadPBSubject.onNext(TestResult())
-        mobileUploadPBSubject.onNext(TestResult())
+        fixedDownloadPBSubject.onNext(SpeedTestResult())
+        fixedUploadPBSubject.onNext(SpeedTestResult())
+        mobileDownloadPBSubject.onNext(SpeedTestResult())
+        mobileUploadPBSubject.onNext(SpeedTestResult())
         currentNetworkPBSubject.onNext(PersonalBestTestResults())
     }
 
     // Public Functions
-    override fun getFixedPersonalBest(): D<PersonalBestTestResults> {
+    override fun getFixedPersonalBest(): Single<PersonalBestTestResults> {
         // Returns only the first combined value, which is a blank PersonalBestTestResults until
         // both fixed bests exist.
         return observeFixedPersonalBest().firstOrError()
     }
 
-    override fun getMobilePersonalBest(): D<PersonalBestTestResults> {
+    override fun getMobilePersonalBest(): Single<PersonalBestTestResults> {
         return observeMobilePersonalBest().firstOrError()
     }
 
@@ -280,22 +280,22 @@ class PersonalBestResultManagerImpl (
         observeTestResultsChanges()
     }
 
-    override fun observeCurrentNetworkPersonalBest(): u<PersonalBestTestResults> {
+    override fun observeCurrentNetworkPersonalBest(): Observable<PersonalBestTestResults> {
         return currentNetworkPBSubject
             .distinctUntilChanged()
     }
 
-    override fun observeFixedPersonalBest(): u<PersonalBestTestResults> {
+    override fun observeFixedPersonalBest(): Observable<PersonalBestTestResults> {
         val pbFixedDownloadObservable = observeFixedPersonalBestDownload()
         val pbFixedUploadObservable = observeFixedPersonalBestUpload()
 
         // Emits a full pair only when both bests have a guid. A download best paired with a blank
         // upload best yields PersonalBestTestResults(), with both fields null.
-        return u.combineLatest(
+        return Observable.combineLatest(
             pbFixedDownloadObservable,
             pbFixedUploadObservable,
-            { pbFixedDownload: TestResult, pbFixedUpload: TestResult ->
-                if (pbFixedDownload.hasGuid() && pbFixedUpload.hasGuid())
+            { pbFixedDownload: SpeedTestResult, pbFixedUpload: SpeedTestResult ->
+                if (pbFixedDownload.hasConnectionName() && pbFixedUpload.hasConnectionName())
                     PersonalBestTestResults(
                         downloadTest = pbFixedDownload,
                         uploadTest = pbFixedUpload
@@ -306,25 +306,25 @@ class PersonalBestResultManagerImpl (
             .distinctUntilChanged()
     }
 
-    override fun observeFixedPersonalBestDownload(): u<TestResult> {
+    override fun observeFixedPersonalBestDownload(): Observable<SpeedTestResult> {
         return publishPersonalBests(fixedDownloadPBSubject)
     }
 
-    override fun observeFixedPersonalBestUpload(): u<TestResult> {
+    override fun observeFixedPersonalBestUpload(): Observable<SpeedTestResult> {
         return publishPersonalBests(fixedUploadPBSubject)
     }
 
-    override fun observeMobilePersonalBest(): u<PersonalBestTestResults> {
+    override fun observeMobilePersonalBest(): Observable<PersonalBestTestResults> {
         val pbMobileDownloadObservable = observeMobilePersonalBestDownload()
         val pbMobileUploadObservable = observeMobilePersonalBestUpload()
 
         // Same rule as the fixed pair: a complete result requires both the mobile download and
         // upload bests to have a guid.
-        return u.combineLatest(
+        return Observable.combineLatest(
             pbMobileDownloadObservable,
             pbMobileUploadObservable,
-            { pbMobileDownload: TestResult, pbMobileUpload: TestResult ->
-                if (pbMobileDownload.hasGuid() && pbMobileUpload.hasGuid())
+            { pbMobileDownload: SpeedTestResult, pbMobileUpload: SpeedTestResult ->
+                if (pbMobileDownload.hasConnectionName() && pbMobileUpload.hasConnectionName())
                     PersonalBestTestResults(
                         downloadTest = pbMobileDownload,
                         uploadTest = pbMobileUpload
@@ -335,11 +335,11 @@ class PersonalBestResultManagerImpl (
             .distinctUntilChanged()
     }
 
-    override fun observeMobilePersonalBestDownload(): u<TestResult> {
+    override fun observeMobilePersonalBestDownload(): Observable<SpeedTestResult> {
         return publishPersonalBests(mobileDownloadPBSubject)
     }
 
-    override fun observeMobilePersonalBestUpload(): u<TestResult> {
+    override fun observeMobilePersonalBestUpload(): Observable<SpeedTestResult> {
         return publishPersonalBests(mobileUploadPBSubject)
     }
 }

@@ -9,7 +9,7 @@ import com.dranenor.speedtestapi.model.UsersNoncePost200Response
 import com.dranenor.speedtestengine.reporting.ReportDenyList
 import com.dranenor.speedtestengine.reporting.models.DeviceReport
 
-import io.reactivex.schedulers.a
+import io.reactivex.schedulers.Schedulers
 
 import java.util.concurrent.atomic.AtomicReference
 
@@ -52,7 +52,7 @@ class NonceHelperImpl(
             )
             .firstOrError()
             // subscribeOn
-            .N(a.c())
+            .subscribeOn(Schedulers.io())
             .await()
         return usersNonce
     }
