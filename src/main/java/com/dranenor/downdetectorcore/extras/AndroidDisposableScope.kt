@@ -6,7 +6,7 @@ import com.badoo.reaktive.disposable.CompositeDisposable
  * The app's DisposableScope: it keeps every CompositeDisposable it hands out and disposes them
  * together in dispose(). One disposed on its own is forgotten at the next hand-out.
  */
-class AndroidDisposableScope : DisposableScope {
+class AndroidDisposableScope : ExtrasAccess {
     private val handedOut = mutableListOf<CompositeDisposable>()
 
     override val compositeDisposable: CompositeDisposable

@@ -16,6 +16,9 @@ import com.dranenor.downdetectorcore.business.pushNotification.PushNotificationU
 import com.dranenor.downdetectorcore.business.sitedetail.DdHeatmapState
 import com.dranenor.downdetectorcore.business.sitedetail.GetSiteDetailsUseCase
 import com.dranenor.downdetectorcore.business.sitedetail.SiteDetailState
+import com.dranenor.downdetectorcore.business.topoutages.TopOutagesState
+import com.dranenor.downdetectorcore.business.topoutages.TopOutagesUseCase
+import com.dranenor.downdetectorcore.business.topoutages.TopOutagesUseCaseImpl
 import com.dranenor.downdetectorcore.data.datasources.DdUserLocationDataSource
 import com.dranenor.downdetectorcore.domain.DdO2Position
 import com.dranenor.downdetectorcore.extras.SubscriptionStore
@@ -32,8 +35,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The outage tab's site list, search, site detail and push lookup through the use cases the graph's
- * DowndetectorModule builds, against the local stand-in server (a user in London: the UK list).
+ * The outage tab's site list, search, site detail, push lookup and the top-outages card's data
+ * through the use cases the graph's DowndetectorModule builds, against the local stand-in server (a user in London: the UK list).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -69,6 +72,7 @@ class SiteListUseCasesTest {
     private lateinit var search: SearchInSiteListUseCase
     private lateinit var details: GetSiteDetailsUseCase
     private lateinit var push: PushNotificationUseCase
+    private lateinit var topOutages: TopOutagesUseCase
     private val scope = DowndetectorModule().providesAndroidDisposableScope()
 
     @Before
@@ -104,6 +108,7 @@ class SiteListUseCasesTest {
         details = m.providesGetSiteDetailsUseCase(indicators, sites, countries, heatmaps, scope)
         val refresh = m.providesRefreshSiteListUseCase(siteList, details, sites, indicators, heatmaps, scope)
         push = m.providesPushNotificationUseCase(refresh, siteList)
+        topOutages = TopOutagesUseCaseImpl(sites, countries, scope)
     }
 
     @After
@@ -166,5 +171,20 @@ class SiteListUseCasesTest {
 
         val result = await(results) { true }
         assertEquals(PushNotificationState.Failed(999, "Gone Corp"), result)
+    }
+
+    @Test
+    fun topOutagesListTheCountrysSitesWorstFirstAndCancelGoesIdle() {
+        val states = CopyOnWriteArrayList<TopOutagesState>()
+        topOutages.state.subscribe(onNext = { states.add(it) })
+        topOutages.execute()
+
+        val outages = await(states) { it !is TopOutagesState.OutagesIdle } as TopOutagesState.Outages
+        assertEquals(setOf("Isle Mobile", "Fibre Link"), outages.sites.map { it.name }.toSet())
+        val severities = outages.sites.map { it.status.ordinal }
+        assertEquals(severities.sortedDescending(), severities)
+
+        topOutages.cancel()
+        assertEquals(TopOutagesState.OutagesIdle, states.last())
     }
 }
