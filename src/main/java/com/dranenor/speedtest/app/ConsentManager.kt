@@ -59,6 +59,9 @@ interface ConsentManager {
 
     fun observeZdbbConsentStatus(): Observable<Boolean>
 
+    /** The IAB US privacy (CCPA) string the consent SDK stored, or "" when there is none. */
+    fun getCCPAString(): String
+
     /**
      * Both methods take the activity that hosts the shown screen.
      */

@@ -18,8 +18,8 @@ import com.dranenor.rx.TimerOnHandler;
 import com.dranenor.speedtest.app.ConsentManager;
 
 import io.reactivex.Single;
-import io.reactivex.E;
-import io.reactivex.G;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 
@@ -71,7 +71,7 @@ public class AdBidRequestFactoryAmazon implements AdBidRequestFactory {
     private Single<BidResponse> createTimeout(long timeoutMillis) {
         return mTimer
                 .emitWithDelay(timeoutMillis, BidResponse.noBids())
-                .n(new Consumer<BidResponse>() {
+                .doOnSuccess(new Consumer<BidResponse>() {
                     @Override
                     public void accept(BidResponse bidResponse) throws Exception {
                         // no-op
@@ -95,9 +95,9 @@ public class AdBidRequestFactoryAmazon implements AdBidRequestFactory {
 
     @Override
     public Single<BidResponse> requestBids(final AdManagerAdView playServicesAdView, long timeoutMillis) {
-        return Single.create(new G<BidResponse>() {
+        return Single.create(new SingleOnSubscribe<BidResponse>() {
             @Override
-            public void subscribe(final E<BidResponse> emitter) throws Exception {
+            public void subscribe(final SingleEmitter<BidResponse> emitter) throws Exception {
                 // The config is read on every subscription, so a change applies to the next bid
                 // request without rebuilding the factory.
                 AmazonAdConfig config = mAmazonConfigProvider.get();
@@ -155,8 +155,8 @@ public class AdBidRequestFactoryAmazon implements AdBidRequestFactory {
                 loader.loadAd(callback);
             }
         })
-                .N(AndroidSchedulers.mainThread())
-                .f(createTimeout(timeoutMillis));
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .ambWith(createTimeout(timeoutMillis));
     }
 
     /**
