@@ -74,6 +74,12 @@ public final class AutoValueGson_ReportingTypeAdapterFactory extends ReportingTy
     if (com.dranenor.speedtestengine.reporting.models.suite.TransferReadingReport.class.isAssignableFrom(rawType)) {
       return (TypeAdapter<T>) com.dranenor.speedtestengine.reporting.models.suite.TransferReadingReport.typeAdapter(gson);
     }
+    if (TimeSummaryReport.class.isAssignableFrom(rawType)) {
+      return (TypeAdapter<T>) TimeSummaryReport.typeAdapter(gson);
+    }
+    if (KeyguardManagerReportBase.class.isAssignableFrom(rawType)) {
+      return (TypeAdapter<T>) KeyguardManagerReportBase.typeAdapter(gson);
+    }
     return null;
   }
 }
