@@ -7,7 +7,7 @@ import com.dranenor.framework.ConfigurationListener;
 import com.dranenor.framework.ListenerCollection;
 import com.dranenor.framework.VisibleForTesting;
 import com.dranenor.sharedsuite.PingResult;
-import com.dranenor.speedtest.ads.AdController;
+import com.dranenor.speedtest.ads.AdsManager;
 import com.dranenor.speedtest.app.SessionTracker;
 import com.dranenor.speedtestengine.ServerSource;
 import com.dranenor.speedtestengine.SpeedTestHandler;
@@ -24,7 +24,7 @@ import java.util.List;
  * Decides whether native ads may load (isLoadAllowed) and be shown (shouldShow). Every relevant
  * change is broadcast as onConfigChanged.
  */
-public class NativeAdLoadPolicy implements NativeAdManager {
+public class NativeAdLoadPolicy implements NativeAdPolicy {
     /**
      * Screen size limits, compared against pixels divided by density.
      */
@@ -55,17 +55,17 @@ public class NativeAdLoadPolicy implements NativeAdManager {
      */
     public static class PolicyBinder implements
             ServerSource,
-            AdController.AdListener2,
+            AdsManager.AdsManagerListener,
             ConfigurationListener<ConfigurationHandler> {
         private final NativeAdLoadPolicy owner;
-        private AdController adsSettings;
+        private AdsManager adsSettings;
 
         public PolicyBinder(NativeAdLoadPolicy owner) {
             this.owner = owner;
         }
 
         @Override
-        public void onChanged() {
+        public void onAdsStateChange() {
             this.owner.onAdsEnabledChanged(this.adsSettings);
         }
 
@@ -118,7 +118,7 @@ public class NativeAdLoadPolicy implements NativeAdManager {
             this.owner.onError();
         }
 
-        public void bind(SpeedTestHandler engine, AdController adsSettings, ConfigurationHandler config) {
+        public void bind(SpeedTestHandler engine, AdsManager adsSettings, ConfigurationHandler config) {
             engine.addListener(this);
 
             this.adsSettings = adsSettings;
@@ -127,7 +127,7 @@ public class NativeAdLoadPolicy implements NativeAdManager {
             config.addListener(this);
 
             // Applies the current ads setting at once. Config is applied only on its first change.
-            onChanged();
+            onAdsStateChange();
         }
     }
 
@@ -303,9 +303,9 @@ public class NativeAdLoadPolicy implements NativeAdManager {
         broadcaster.removeListener(object);
     }
 
-    public void onAdsEnabledChanged(AdController adsSettings)
+    public void onAdsEnabledChanged(AdsManager adsSettings)
     {
-        boolean allowed = AdController.StateHelper.isAllowed(adsSettings.getAdState());
+        boolean allowed = AdsManager.Utils.isAdsEnabled(adsSettings.getAdsState());
         if (!allowed == paused)
         {
             // Paused and new state requests paused do nothing
