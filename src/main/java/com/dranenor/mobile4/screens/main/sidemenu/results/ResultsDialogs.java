@@ -155,11 +155,11 @@ public class ResultsDialogs {
 
             // Built from the application context rather than from the activity.
             dialog = dialogBuilder.createBuilder(activity.getApplicationContext())
-                    .v(R.string.dranenor_speedtest_results_sharing_error_no_email_title)
-                    .l(R.string.dranenor_speedtest_results_sharing_error_no_email_body)
-                    .t(R.string.dranenor_speedtest_results_sharing_error_no_email_positive, listener)
-                    .s(listener)
-                    .x();
+                    .setTitleRes(R.string.dranenor_speedtest_results_sharing_error_no_email_title)
+                    .setMessage(R.string.dranenor_speedtest_results_sharing_error_no_email_body)
+                    .setPositiveButtonRes(R.string.dranenor_speedtest_results_sharing_error_no_email_positive, listener)
+                    .setOnCancelListener(listener)
+                    .show();
         }
     }
 }
