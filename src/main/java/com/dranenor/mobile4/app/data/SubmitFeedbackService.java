@@ -74,8 +74,8 @@ public class SubmitFeedbackService extends IntentService {
         }
 
         try {
-            UserFeedbackModel.Request2 request =
-                    UserFeedbackModel.Request2.create(
+            UserFeedbackModel.Request request =
+                    UserFeedbackModel.Request.create(
                             "android",
                             deviceIdSource.getDeviceId(),
                             buildComment(note, source));

@@ -1,9 +1,9 @@
 package com.dranenor.mobile4.app.data.network;
 
 import com.dranenor.mobile4.screens.main.sidemenu.settings.feedback.UserFeedbackModel;
-import com.dranenor.speedtestengine.ServerConfig;
+import com.dranenor.speedtestengine.TestServer;
 
-import io.reactivex.D;
+import io.reactivex.Single;
 
 import java.util.List;
 import java.util.Map;
@@ -22,7 +22,7 @@ import retrofit2.http.Url;
 public interface O2NetworkService {
     // Feedback
     @POST()
-    D<UserFeedbackModel.Response> sendFeedback(@Url String url,
+    Single<UserFeedbackModel.Response> sendFeedback(@Url String url,
                                                @Body UserFeedbackModel.Request request);
 
     // Settings
@@ -44,11 +44,11 @@ public interface O2NetworkService {
      * parameters. Retrofit omits the "search" parameter when searchQuery is null.
      */
     @GET(value = "/api/js/servers")
-    D<List<ServerConfig>> queryServerConfigs(@QueryMap Map<String, String> deviceParams,
+    Single<List<TestServer>> queryServerConfigs(@QueryMap Map<String, String> deviceParams,
                                                            @Query("search") String searchQuery,
                                                            @Query("limit") int countLimit);
     // Rating
     @POST()
-    D<UserRating.Response> sendRating(@Url String url,
+    Single<UserRating.Response> sendRating(@Url String url,
                                       @Body UserRating.Request request);
 }

@@ -24,13 +24,13 @@ public interface RatingApi {
      * absolute one replaces it.
      */
     @POST
-    io.reactivex.B<UserRating.Response> postRating(@Url String url, @Body UserRating.Request request);
+    io.reactivex.Single<UserRating.Response> postRating(@Url String url, @Body UserRating.Request request);
 
     /**
      * The path starts with "/", so it resolves from the host root of the base URL.
      */
     @GET("/api/js/servers")
-    io.reactivex.B<List<TestServer>> getServers(@QueryMap Map<String, String> queryMap,
+    io.reactivex.Single<List<TestServer>> getServers(@QueryMap Map<String, String> queryMap,
             @Query("search") String queryString,
             @Query("limit") int limit);
 
@@ -48,6 +48,6 @@ public interface RatingApi {
             @Header("accept-language") String language);
 
     @POST
-    io.reactivex.B<UserFeedbackModel.Response2> postFeedback(@Url String url,
-            @Body UserFeedbackModel.Request2 request);
+    io.reactivex.Single<UserFeedbackModel.Response> postFeedback(@Url String url,
+            @Body UserFeedbackModel.Request request);
 }

@@ -3,10 +3,10 @@ package com.dranenor.mobile4.app.data.network;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Equality goes only by the survey id, so any UserRating.Response2 with the same id counts as
+ * Equality goes only by the survey id, so any UserRating.Response with the same id counts as
  * equal, whatever its concrete class.
  */
-abstract class SurveyIdResponse extends UserRating.Response2 {
+abstract class SurveyIdResponse extends UserRating.Response {
     private final long surveyId;
 
     SurveyIdResponse(long surveyId) {
@@ -24,8 +24,8 @@ abstract class SurveyIdResponse extends UserRating.Response2 {
         if (o == this) {
             return true;
         }
-        if (o instanceof UserRating.Response2) {
-            UserRating.Response2 that = (UserRating.Response2) o;
+        if (o instanceof UserRating.Response) {
+            UserRating.Response that = (UserRating.Response) o;
             return (this.surveyId == that.getProviderSurveyId());
         }
         return false;

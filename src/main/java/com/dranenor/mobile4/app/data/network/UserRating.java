@@ -10,11 +10,11 @@ public abstract class UserRating {
      * The SerializedName values below fix the JSON keys. Renaming a getter does not change the
      * wire format.
      */
-    public abstract static class Request2 {
+    public abstract static class Request {
         /**
          * Callers cannot pick the survey type, because it is always the literal "rating".
          */
-        public static Request2 create(int rating, String deviceGuid, String resultGuid) {
+        public static Request create(int rating, String deviceGuid, String resultGuid) {
             return new AutoValue_UserRating_Request(
                     rating,
                     "rating",
@@ -22,7 +22,7 @@ public abstract class UserRating {
                     resultGuid);
         }
 
-        public static TypeAdapter<Request2> createTypeAdapter(Gson gson) {
+        public static TypeAdapter<Request> createTypeAdapter(Gson gson) {
             return new AutoValue_UserRating_Request.GsonTypeAdapter(gson);
         }
 
@@ -43,13 +43,13 @@ public abstract class UserRating {
     /**
      * The id is serialized under "provider_survey_id", not the camel-case key.
      */
-    public abstract static class Response2 {
+    public abstract static class Response {
 
-        public static Response2 create(long id) {
+        public static Response create(long id) {
             return new AutoValue_UserRating_Response(id);
         }
 
-        public static TypeAdapter<Response2> createTypeAdapter(Gson gson) {
+        public static TypeAdapter<Response> createTypeAdapter(Gson gson) {
             return new AutoValue_UserRating_Response.GsonTypeAdapter(gson);
         }
 
