@@ -18,9 +18,9 @@ class ReactiveConfigManagerImpl(private val configurationProvider: Configuration
 
     override fun isConfigured(): Single<Boolean> {
 
-        // Single.just reads isConfigReady when isConfigured() is called, not on subscription, so
+        // Single.just reads isConfigLoaded when isConfigured() is called, not on subscription, so
         // subscribeOn does not move the read to the main thread.
-        return Single.just(configurationProvider.isConfigReady)
+        return Single.just(configurationProvider.isConfigLoaded)
                 .subscribeOn(AndroidSchedulers.mainThread())
 
     }
