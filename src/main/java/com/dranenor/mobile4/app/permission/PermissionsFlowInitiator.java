@@ -89,7 +89,7 @@ public class PermissionsFlowInitiator {
         // True means the flow would open settings instead of the dialog. The check runs at
         // subscription time, not when this method is called.
         return Single.fromCallable(() -> !canShowSystemDialog(activity, permissions))
-                .N(AndroidSchedulers.mainThread());
+                .subscribeOn(AndroidSchedulers.mainThread());
     }
 
     /**

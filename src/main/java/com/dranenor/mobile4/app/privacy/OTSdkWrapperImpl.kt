@@ -2,7 +2,7 @@ package com.dranenor.mobile4.app.privacy
 
 import android.content.Context
 
-import androidx.appcompat.app.d
+import androidx.appcompat.app.AppCompatActivity
 
 import com.lansano.otpublishers.headless.Public.DataModel.OTSdkParams
 import com.lansano.otpublishers.headless.Public.DataModel.OTUXParams
@@ -55,13 +55,13 @@ class OTSdkWrapperImpl(
         return otSdk.shouldShowBanner()
     }
 
-    override fun showBannerUI(activity: d) {
+    override fun showBannerUI(activity: AppCompatActivity) {
         // The screen event is sent on every call, before the UI opens.
         AnalyticsDefs.sendOpenScreenEvent("cmpBanner")
         otSdk.showBannerUI(activity)
     }
 
-    override fun showPreferenceCenterUI(activity: d) {
+    override fun showPreferenceCenterUI(activity: AppCompatActivity) {
         AnalyticsDefs.sendOpenScreenEvent("privacyCenter")
         otSdk.showPreferenceCenterUI(activity)
     }
