@@ -42,7 +42,7 @@ import com.dranenor.downdetectorcore.extras.DowndetectorFlags;
 import com.dranenor.framework.IHandler;
 import com.dranenor.framework.IHandlerImpl;
 import com.dranenor.framework.O2Provider;
-import com.dranenor.framework.ServiceRegistry;
+import com.dranenor.mobile4.app.ServiceRegistry;
 import com.dranenor.framework.concurrent.O2Executors;
 import com.dranenor.framework.concurrent.ProxyThreadDispatcher;
 import com.dranenor.framework.di.AppScope;

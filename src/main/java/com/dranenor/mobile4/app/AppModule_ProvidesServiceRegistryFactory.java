@@ -1,6 +1,6 @@
 package com.dranenor.mobile4.app;
 
-import com.dranenor.framework.ServiceRegistry;
+import com.dranenor.mobile4.app.ServiceRegistry;
 import com.dranenor.speedtest.app.userprompt.UserPromptFeed;
 import com.dranenor.speedtest.sensors.SensorListenerManager;
 import com.dranenor.speedtest.sensors.SignificantMotionMonitor;

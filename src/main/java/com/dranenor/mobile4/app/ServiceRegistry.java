@@ -1,12 +1,12 @@
 package com.dranenor.mobile4.app;
 
 import com.dranenor.framework.FrameworkEvents;
-import com.dranenor.speedtest.app.userprompt.PromptFeed;
+import com.dranenor.speedtest.app.userprompt.UserPromptFeed;
 import com.dranenor.speedtest.sensors.LocationSensor;
-import com.dranenor.speedtest.sensors.SensorListenerRegistry;
+import com.dranenor.speedtest.sensors.SensorListenerManager;
 import com.dranenor.speedtest.view.FontManager;
 import com.dranenor.speedtestengine.ConfigurationManager;
-import com.dranenor.speedtestengine.EngineState;
+import com.dranenor.speedtestengine.ConfigurationProvider;
 import com.dranenor.speedtestengine.reporting.ReportQueueProcessor;
 import com.dranenor.speedtestengine.reporting.bgreports.BGReportManager;
 
@@ -22,11 +22,11 @@ public class ServiceRegistry implements FrameworkEvents {
 	private Map<String, Object> services;
 	
 	public ServiceRegistry(FontManager fontManager,
-						   PromptFeed userPromptFeed,
+						   UserPromptFeed userPromptFeed,
 						   BGReportManager bgEngineManager,
-						   SensorListenerRegistry sensorListenerRegistry,
+						   SensorListenerManager sensorListenerRegistry,
 						   ConfigurationManager configurationManager,
-						   EngineState.EngineSettings configFetchSettings,
+						   ConfigurationProvider.ConfigRefetchSentinel configFetchSettings,
 						   LocationSensor significantMotionMonitor,
 						   ReportQueueProcessor reportQueueProcessor) {
 		// Synchronized so lookups from any thread see the entries stored below.
