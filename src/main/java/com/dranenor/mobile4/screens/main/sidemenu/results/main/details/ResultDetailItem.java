@@ -88,11 +88,11 @@ public abstract class ResultDetailItem {
     }
 
     String uploadStatAverage() {
-        return roundedOrEmpty(getResult().getUploadStats().getAverage());
+        return roundedOrEmpty(getResult().getUploadStats().getRate());
     }
 
     String uploadStatLow() {
-        return formatNonNegative(getResult().getUploadStats().getMinimum());
+        return formatNonNegative(getResult().getUploadStats().getLastTime());
     }
 
     String uploadStatHigh() {
@@ -122,11 +122,11 @@ public abstract class ResultDetailItem {
     }
 
     String latencyValue() {
-        return roundedOrEmpty(getResult().getLatencyStats().getAverage());
+        return roundedOrEmpty(getResult().getLatencyStats().getRate());
     }
 
     String latencyLow() {
-        return formatNonNegative(getResult().getLatencyStats().getMinimum());
+        return formatNonNegative(getResult().getLatencyStats().getLastTime());
     }
 
     String latencyHigh() {
@@ -143,15 +143,15 @@ public abstract class ResultDetailItem {
 
     public String downloadSpeedText() {
         // A negative download average shows the packet-loss text instead of a speed.
-        if (getResult().getDownloadStats().getAverage() < 0) {
+        if (getResult().getDownloadStats().getRate() < 0) {
             return packetLossText();
         }
         // Rounds to the nearest whole number, so 94.5 gives "95".
-        return String.valueOf(Math.round(getResult().getDownloadStats().getAverage()));
+        return String.valueOf(Math.round(getResult().getDownloadStats().getRate()));
     }
 
     public String downloadSampleTime() {
-        return formatNonNegative(getResult().getDownloadStats().getMinimum());
+        return formatNonNegative(getResult().getDownloadStats().getLastTime());
     }
 
     /**
