@@ -22,7 +22,7 @@ public class ServerSelectionTask {
   private final ServerSelectionConfig config;
   private final List<ServerInfo> servers;
   private Session session;
-  private AccountChecks sessionListener;
+  private HttpFactory sessionListener;
   private ServerSelection serverSelection;
 
   public ServerSelectionTask(ServerSelectionConfig config, List<ServerInfo> servers) {
@@ -117,7 +117,7 @@ public class ServerSelectionTask {
       serverConfigs.add(server.toServerConfig());
     }
 
-    this.sessionListener = new AccountChecks();
+    this.sessionListener = new HttpFactory();
 
     this.session = new Session(this.sessionListener);
     this.session.setServers(serverConfigs);

@@ -2,8 +2,8 @@ package com.dranenor.speedtestengine;
 
 import com.dranenor.framework.FailableResult;
 import com.dranenor.sharedsuite.LatencyDetail;
-import com.dranenor.sharedsuite.PingConfig;
-import com.dranenor.sharedsuite.ServerRequest;
+import com.dranenor.sharedsuite.ServerSelectionConfig;
+import com.dranenor.sharedsuite.ServerInfo;
 import com.dranenor.sharedsuite.ServerSelectionTask;
 import com.dranenor.sharedsuite.internal.LatencyMethod;
 import com.dranenor.speedtest.v3suite.SuiteConfigV3;
@@ -11,6 +11,8 @@ import com.dranenor.speedtestengine.config.SpeedTestConfig;
 import com.dranenor.tools.logging.Logger;
 
 import io.reactivex.Completable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableCompletableObserver;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -23,7 +25,7 @@ import java.util.List;
 public class SharedSuiteServerSelector implements ServerSelector2 {
 
     public interface SuiteFactory {
-        ServerSelectionTask createSuite(PingConfig pingConf, List<ServerRequest> servers);
+        ServerSelectionTask createSuite(ServerSelectionConfig pingConf, List<ServerInfo> servers);
     }
 
     private static final String TAG = "SharedSuiteServerSelector";
@@ -34,7 +36,7 @@ public class SharedSuiteServerSelector implements ServerSelector2 {
     private List<TestServer> candidates;
     private final int selectionLimit;
     private boolean started = false;
-    private io.reactivex.disposables.b disposables = new io.reactivex.disposables.b();
+    private CompositeDisposable disposables = new CompositeDisposable();
     private SuiteFactory factory;
     private final List<ServerResult> results = new ArrayList<>();
 
@@ -42,7 +44,7 @@ public class SharedSuiteServerSelector implements ServerSelector2 {
                                      List<TestServer> candidates) {
         this(config, candidates, new SuiteFactory() {
             @Override
-            public ServerSelectionTask createSuite(PingConfig pingConf, List<ServerRequest> servers) {
+            public ServerSelectionTask createSuite(ServerSelectionConfig pingConf, List<ServerInfo> servers) {
                 return new ServerSelectionTask(pingConf, servers);
             }
         });
@@ -53,7 +55,7 @@ public class SharedSuiteServerSelector implements ServerSelector2 {
                               SuiteFactory factory)
     {
         this.candidates = candidates;
-        this.config = config.getSelectionConfig();
+        this.config = config.getV3Config();
         this.selectionLimit = config.getConnectionCount();
         this.factory = factory;
     }
@@ -89,11 +91,11 @@ public class SharedSuiteServerSelector implements ServerSelector2 {
      * Keeps the suite's order. IDs with no matching candidate are dropped, so the list can be
      * shorter than the selection.
      */
-    private List<TestServer> matchSharedSuiteServers(List<ServerRequest> servers) {
+    private List<TestServer> matchSharedSuiteServers(List<ServerInfo> servers) {
         List<TestServer> ret = new LinkedList<>();
 
-        for (ServerRequest request : servers) {
-            TestServer matched = findServerById(candidates, request.getServerId());
+        for (ServerInfo request : servers) {
+            TestServer matched = findServerById(candidates, request.getId());
             if (matched != null) {
                 ret.add(matched);
             }
@@ -106,18 +108,18 @@ public class SharedSuiteServerSelector implements ServerSelector2 {
         suite.start();
     }
 
-    private PingConfig buildPingConfig(SuiteConfigV3 config) {
-        PingConfig pingConf;
+    private ServerSelectionConfig buildPingConfig(SuiteConfigV3 config) {
+        ServerSelectionConfig pingConf;
         LatencyMethod method = latencyMethodFor(config.getServerSelectionPingAlgorithm());
         // Counts are narrowed to short, so values above 32767 wrap, e.g. 40000 becomes -25536.
         if (!config.isParallelPingEnabled()) {
-            pingConf = PingConfig.sequential(
+            pingConf = ServerSelectionConfig.sequential(
                     method,
                     (short)config.getSelectServerLatencySampleCount(),
                     (short)1,
                     (short)candidates.size());
         } else {
-            pingConf = PingConfig.parallel(
+            pingConf = ServerSelectionConfig.parallel(
                     method,
                     (short)config.getSelectServerLatencySampleCount(),
                     (short)candidates.size());
@@ -126,8 +128,8 @@ public class SharedSuiteServerSelector implements ServerSelector2 {
         return pingConf;
     }
 
-    List<ServerRequest> buildRequests(List<TestServer> servers, SuiteConfigV3 config) {
-        List<ServerRequest> requests = new LinkedList<>();
+    List<ServerInfo> buildRequests(List<TestServer> servers, SuiteConfigV3 config) {
+        List<ServerInfo> requests = new LinkedList<>();
         for (TestServer server : servers) {
             requests.add(buildServerRequest(server, config));
         }
@@ -135,10 +137,10 @@ public class SharedSuiteServerSelector implements ServerSelector2 {
         return requests;
     }
 
-    private ServerRequest buildServerRequest(TestServer server, SuiteConfigV3 config) {
+    private ServerInfo buildServerRequest(TestServer server, SuiteConfigV3 config) {
         final androidx.core.util.Pair<String, Integer> parts = TestServer.parseHostPort(server.getHostAndPort());
 
-        final ServerRequest request = ServerRequest.builder()
+        final ServerInfo request = ServerInfo.builder()
                 .serverId((int)server.getId())
                 .host(parts.first)
                 .port(parts.second)
@@ -160,12 +162,12 @@ public class SharedSuiteServerSelector implements ServerSelector2 {
         for (final LatencyDetail result : results) {
             if (result.isSuccess()) {
                 addSuccess(
-                        findServerById(servers, result.getServerRequest().getServerId()),
+                        findServerById(servers, result.getServer().getId()),
                         result);
             } else {
                 RuntimeException error = new RuntimeException(result.getError().getMessage());
                 addFailure(
-                        findServerById(servers, result.getServerRequest().getServerId()),
+                        findServerById(servers, result.getServer().getId()),
                         error);
             }
         }
@@ -178,15 +180,15 @@ public class SharedSuiteServerSelector implements ServerSelector2 {
     private void addSuccess(TestServer server, LatencyDetail result) {
         results.add(new ServerResult(
             server,
-            FailableResult.success(ServerResult.PingStats.of(
-                Math.round(result.getLatency()),
-                Math.round(result.getJitter())))
+            FailableResult.success2(ServerResult.PingStats.of(
+                Math.round(result.getLatencyMillis()),
+                Math.round(result.getJitterMillis())))
         ));
     }
 
 
     @Override
-    public void run() {
+    public void start() {
         // A second run throws, since the suite and results belong to a single run.
         if (started) {
             throw new IllegalStateException("Already run");
@@ -200,8 +202,8 @@ public class SharedSuiteServerSelector implements ServerSelector2 {
 
         suite = factory.createSuite(buildPingConfig(config), buildRequests(servers, config));
 
-        disposables.b(Completable
-                .Q(() ->
+        disposables.add(Completable
+                .fromAction(() ->
                 {
                     try {
                         runSuite();
@@ -211,9 +213,9 @@ public class SharedSuiteServerSelector implements ServerSelector2 {
                         throw sneakyThrow(thrown);
                     }
                 })
-                .I0(io.reactivex.schedulers.Schedulers.c())
-                .m0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .J0(new io.reactivex.observers.c() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableCompletableObserver() {
                     @Override
                     public void onComplete() {
                         // Results are collected before the listener runs on both paths, so
@@ -221,22 +223,22 @@ public class SharedSuiteServerSelector implements ServerSelector2 {
                         collectResults(candidates, suite.getPingResults());
                         // A null selection fails without logging; an empty one is also logged.
                         if (suite.getSelectedServers2() == null) {
-                            listener.onFailure();
+                            listener.onFailed();
                             return;
                         }
-                        List<ServerRequest> result = suite.getSelectedServers2();
+                        List<ServerInfo> result = suite.getSelectedServers2();
                         if (result == null || result.size() == 0) {
                             Logger.logException(new Exception("Could not match server returned by shared suite"));
-                            listener.onFailure();
+                            listener.onFailed();
                         } else {
-                            listener.onSuccess(matchSharedSuiteServers(result), suite.getResultsJson());
+                            listener.onSelected(matchSharedSuiteServers(result), suite.getResultsJson());
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         collectResults(candidates, suite.getPingResults());
-                        listener.onFailure();
+                        listener.onFailed();
                     }
 
                 }));
@@ -254,7 +256,7 @@ public class SharedSuiteServerSelector implements ServerSelector2 {
 
     @Override
     public void cancel() {
-        disposables.d();
+        disposables.dispose();
     }
 
     /**

@@ -3,6 +3,7 @@ package com.dranenor.speedtestengine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -76,6 +77,35 @@ public class ServerSelectionTest {
             assertEquals(1001, selection.selected.get(0).getId());
         } finally {
             executor.shutdownNow();
+        }
+    }
+
+    @Test
+    public void theSharedSuiteSelectionPingsEachServerAndPutsTheSoonestFirst() throws Exception {
+        try (StandInServer standIn = StandInServer.start()) {
+            SpeedTestConfig config = SpeedTestConfig.createDefault();
+            config.setConnectionCount(2);
+            config.getV3Config().setSelectServerLatencySampleCount(3);
+            String tcp = "127.0.0.1:" + standIn.port();
+            // 1003 answers 120 ms late, 1001 at once
+            SharedSuiteServerSelector selector = new SharedSuiteServerSelector(config,
+                    Arrays.asList(server(standIn, 1003, tcp), server(standIn, 1001, tcp)));
+            Selection selection = new Selection();
+            selector.setListener(selection);
+            selector.start();
+            long deadline = System.currentTimeMillis() + 30_000;
+            while (selection.selected == null && !selection.failed && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+                Thread.sleep(10);
+            }
+
+            assertFalse(selection.failed);
+            assertEquals(1001, selection.selected.get(0).getId());
+            assertEquals(1003, selection.selected.get(1).getId());
+            assertEquals(2, selector.getResults().size());
+            for (ServerResult result : selector.getResults()) {
+                assertTrue(result.getResult().isOk());
+            }
         }
     }
 

@@ -14,6 +14,15 @@ public class SuiteConfig {
     private final List<StageConfig> stages = new ArrayList<>();
     private DynamicConfig dynamic;
     private PacketLossConfig packetLoss;
+    private ServerSelectionConfig serverSelection;
+
+    public ServerSelectionConfig getServerSelection() {
+        return serverSelection;
+    }
+
+    public void setServerSelection(ServerSelectionConfig serverSelection) {
+        this.serverSelection = serverSelection;
+    }
 
     public DynamicConfig getDynamic() {
         return dynamic;
