@@ -68,7 +68,7 @@ public interface AppComponent {
 
   com.dranenor.speedtest.app.userprompt.SilenceableUserPromptFeed pausablePromptFeed();
 
-  com.dranenor.mobile4.views.permission.PermissionPromptView permissionPromptView();
+  com.dranenor.mobile4.views.permission.PermissionsPresenter permissionPromptView();
 
   /**
    * context() is typed only as Context, so code that needs Application members must use this
@@ -203,7 +203,7 @@ public interface AppComponent {
 
   com.dranenor.mobile4.app.permission.PermissionRequestManager permissionRequestManager();
 
-  com.dranenor.mobile4.app.data.accounts.results.personalbest.PersonalBestSource personalBestSource();
+  com.dranenor.mobile4.app.data.accounts.results.personalbest.PersonalBestResultManager personalBestSource();
 
   PurchaseManager purchaseManager();
 
@@ -236,7 +236,7 @@ public interface AppComponent {
    */
   Context context();
 
-  com.dranenor.networkstatus.main.NetworkStatusController networkStatusController();
+  com.dranenor.networkstatus.main.NetworkStatusManager networkStatusController();
 
   com.dranenor.mobile4.app.data.notifications.NotificationPermissionManagerLifeCycle notificationPermissionLifecycle();
 
@@ -352,7 +352,7 @@ public interface AppComponent {
 
   com.dranenor.speedtest.video.litereport.LiteReportUploader liteReportUploader();
 
-  com.dranenor.mobile4.screens.main.ResultFilter resultFilter();
+  com.dranenor.mobile4.screens.main.DeepLinkChecker resultFilter();
 
   com.dranenor.commoncardsframework.personalBest.CardsDialogManagerDelegate personalBestStore();
 
@@ -437,7 +437,7 @@ public interface AppComponent {
 
   com.dranenor.downdetectorcore.business.topoutages.TopOutagesUseCase topOutagesUseCase();
 
-  com.dranenor.mobile4.app.data.networkstatus.NetworkStatusRepository networkStatusRepository();
+  com.dranenor.mobile4.app.data.networkstatus.NetworkStatusPolicy networkStatusRepository();
 
   /**
    * This type is a shared input of SiteListFactory2 and StatisticsFactory.
@@ -452,7 +452,7 @@ public interface AppComponent {
 
   com.dranenor.mobile4.app.interactor.NavInteractor speedTestInteractor();
 
-  DeviceIdentifier deviceIdentifier();
+  com.dranenor.speedtestengine.DeviceIdManager deviceIdentifier();
 
   RatingApi ratingApi();
 

@@ -1610,8 +1610,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public com.dranenor.mobile4.views.permission.PermissionPromptView permissionPromptView() {
-      return (com.dranenor.mobile4.views.permission.PermissionPromptView) g8_2.get();
+    public com.dranenor.mobile4.views.permission.PermissionsPresenter permissionPromptView() {
+      return (com.dranenor.mobile4.views.permission.PermissionsPresenter) g8_2.get();
     }
 
     @Override
@@ -1891,8 +1891,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public com.dranenor.mobile4.app.data.accounts.results.personalbest.PersonalBestSource personalBestSource() {
-      return (com.dranenor.mobile4.app.data.accounts.results.personalbest.PersonalBestSource) Q0.get();
+    public com.dranenor.mobile4.app.data.accounts.results.personalbest.PersonalBestResultManager personalBestSource() {
+      return (com.dranenor.mobile4.app.data.accounts.results.personalbest.PersonalBestResultManager) Q0.get();
     }
 
     @Override
@@ -1971,8 +1971,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public com.dranenor.networkstatus.main.NetworkStatusController networkStatusController() {
-      return (com.dranenor.networkstatus.main.NetworkStatusController) V.get();
+    public com.dranenor.networkstatus.main.NetworkStatusManager networkStatusController() {
+      return (com.dranenor.networkstatus.main.NetworkStatusManager) V.get();
     }
 
     @Override
@@ -2232,8 +2232,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public com.dranenor.mobile4.screens.main.ResultFilter resultFilter() {
-      return (com.dranenor.mobile4.screens.main.ResultFilter) w5_2.get();
+    public com.dranenor.mobile4.screens.main.DeepLinkChecker resultFilter() {
+      return (com.dranenor.mobile4.screens.main.DeepLinkChecker) w5_2.get();
     }
 
     @Override
@@ -2435,8 +2435,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public com.dranenor.mobile4.app.data.networkstatus.NetworkStatusRepository networkStatusRepository() {
-      return (com.dranenor.mobile4.app.data.networkstatus.NetworkStatusRepository) t8_2.get();
+    public com.dranenor.mobile4.app.data.networkstatus.NetworkStatusPolicy networkStatusRepository() {
+      return (com.dranenor.mobile4.app.data.networkstatus.NetworkStatusPolicy) t8_2.get();
     }
 
     @Override
@@ -2465,8 +2465,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public com.dranenor.speedtestengine.DeviceIdentifier deviceIdentifier() {
-      return (com.dranenor.speedtestengine.DeviceIdentifier) j0.get();
+    public com.dranenor.speedtestengine.DeviceIdManager deviceIdentifier() {
+      return (com.dranenor.speedtestengine.DeviceIdManager) j0.get();
     }
 
     @Override
