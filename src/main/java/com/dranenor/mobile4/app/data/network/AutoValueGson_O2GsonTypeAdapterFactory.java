@@ -1,6 +1,7 @@
 package com.dranenor.mobile4.app.data.network;
 
 import com.dranenor.mobile4.app.data.ratings.Rating;
+import com.dranenor.mobile4.screens.main.sidemenu.settings.feedback.UserFeedbackModel;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.reflect.TypeToken;
@@ -25,6 +26,16 @@ final class AutoValueGson_O2GsonTypeAdapterFactory extends O2GsonTypeAdapterFact
             return (TypeAdapter<T>) Rating.Device.createTypeAdapter(gson);
         } else if (Rating.AppVersion.class.isAssignableFrom(rawType)) {
             return (TypeAdapter<T>) Rating.AppVersion.createTypeAdapter(gson);
+        } else if (UserRating.Request.class.isAssignableFrom(rawType)) {
+            return (TypeAdapter<T>) UserRating.Request.createTypeAdapter(gson);
+        } else if (UserRating.Response.class.isAssignableFrom(rawType)) {
+            return (TypeAdapter<T>) UserRating.Response.createTypeAdapter(gson);
+        } else if (UserFeedbackModel.Request.class.isAssignableFrom(rawType)) {
+            return (TypeAdapter<T>) UserFeedbackModel.Request.typeAdapter(gson);
+        } else if (UserFeedbackModel.Response.class.isAssignableFrom(rawType)) {
+            return (TypeAdapter<T>) UserFeedbackModel.Response.typeAdapter(gson);
+        } else if (UserFeedbackModel.Comment.class.isAssignableFrom(rawType)) {
+            return (TypeAdapter<T>) UserFeedbackModel.Comment.typeAdapter(gson);
         }
         return null;
     }
