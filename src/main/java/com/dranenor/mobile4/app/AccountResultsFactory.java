@@ -5,7 +5,7 @@ import android.content.Context;
 import com.amplifyframework.api.aws.sigv4.OidcAuthProvider;
 import com.dranenor.mobile4.app.data.accounts.results.AmplifyInitializer;
 
-import com.dranenor.speedtest.downdetector.presentation.navigation.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 

@@ -9,7 +9,7 @@ import com.dranenor.mobile4.app.privacy.PrivacyStore;
 import com.dranenor.speedtest.ads.PrivacyConsentSource;
 import com.dranenor.speedtest.app.ConsentManager;
 
-import com.dranenor.speedtest.downdetector.presentation.navigation.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 

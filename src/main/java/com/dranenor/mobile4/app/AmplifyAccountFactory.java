@@ -6,7 +6,7 @@ import com.dranenor.mobile4.app.data.accounts.amplify.AmplifyHubPublisher;
 import com.dranenor.mobile4.app.data.accounts.results.AccountResultsDataSource;
 import com.dranenor.mobile4.app.data.accounts.results.DataStoreManager;
 
-import com.dranenor.speedtest.downdetector.presentation.navigation.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 

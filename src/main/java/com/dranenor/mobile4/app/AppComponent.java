@@ -255,7 +255,7 @@ public interface AppComponent {
 
   com.dranenor.mobile4.screens.main.sidemenu.createaccount.SubscribeNewsletterRepository subscribeNewsletterRepository();
 
-  com.dranenor.speedtest.ads.PrebidInitializer prebidInitializer();
+  com.dranenor.speedtest.ads.PrebidAdsManager prebidInitializer();
 
   com.dranenor.mobile4.screens.main.rating.RatingPromptManager ratingPromptManager();
 
@@ -320,7 +320,7 @@ public interface AppComponent {
 
   com.dranenor.speedtest.purchase.PurchaseService purchaseService();
 
-  SpeedTestResultsRepository speedTestResultsRepository();
+  com.dranenor.mobile4.app.data.accounts.results.ResultsDataSource speedTestResultsRepository();
 
   com.dranenor.mobile4.screens.main.InstallReferrerManager installReferrerManager();
 
@@ -340,9 +340,9 @@ public interface AppComponent {
 
   com.dranenor.mobile4.screens.main.IASplashManager mainScreenNavigator();
 
-  com.dranenor.speedtest.video.VideoConfig videoConfig();
+  com.dranenor.speedtest.video.VideoTestAutoplayer videoConfig();
 
-  AppStateStore appStateStore();
+  com.dranenor.mobile4.app.data.UserPrefs appStateStore();
 
   com.dranenor.mobile4.screens.main.sidemenu.request.PremiumProductsNavigator premiumProductsNavigator();
 
@@ -350,7 +350,7 @@ public interface AppComponent {
 
   com.dranenor.speedtestengine.reporting.AntiGamingSettings antiGamingSettings();
 
-  com.dranenor.speedtest.video.litereport.LiteReportUploader liteReportUploader();
+  com.dranenor.speedtest.video.litereport.VideoTestLiteReportUploader liteReportUploader();
 
   com.dranenor.mobile4.screens.main.DeepLinkChecker resultFilter();
 
@@ -446,7 +446,7 @@ public interface AppComponent {
 
   com.dranenor.mobile4.app.data.fcm.FcmTokenManager fcmTokenManager();
 
-  AccountResultsRepository accountResultsRepository();
+  com.dranenor.mobile4.app.data.accounts.results.ResultsRepository accountResultsRepository();
 
   ServerManager serverManager();
 
@@ -551,7 +551,7 @@ public interface AppComponent {
   /**
    * This is a nested type of AppStateStore, exposed separately from appStateStore().
    */
-  AppStateStore.PurchaseSource purchaseSource();
+  com.dranenor.mobile4.app.data.UserPrefs.PurchaseManagerPrefs purchaseSource();
 
   com.dranenor.mobile4.app.data.fcm.DDPushFcmServiceHelper fcmMessageHandler();
 

@@ -3,7 +3,7 @@ package com.dranenor.mobile4.app;
 import com.dranenor.commoncardsframework.adapters.UserPreferencesSource;
 import com.dranenor.mobile4.app.data.AppStateStore;
 
-import com.dranenor.speedtest.downdetector.presentation.navigation.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 

@@ -3,7 +3,7 @@ package com.dranenor.mobile4.app;
 import com.dranenor.contextualindicators.ConfigProvider;
 import com.dranenor.contextualindicators.ContextualIndicatorProvider;
 
-import com.dranenor.speedtest.downdetector.presentation.navigation.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 

@@ -2010,8 +2010,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public com.dranenor.speedtest.ads.PrebidInitializer prebidInitializer() {
-      return (com.dranenor.speedtest.ads.PrebidInitializer) P3_2.get();
+    public com.dranenor.speedtest.ads.PrebidAdsManager prebidInitializer() {
+      return (com.dranenor.speedtest.ads.PrebidAdsManager) P3_2.get();
     }
 
     @Override
@@ -2162,8 +2162,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public com.dranenor.mobile4.app.data.accounts.results.SpeedTestResultsRepository speedTestResultsRepository() {
-      return (com.dranenor.mobile4.app.data.accounts.results.SpeedTestResultsRepository) I0.get();
+    public com.dranenor.mobile4.app.data.accounts.results.ResultsDataSource speedTestResultsRepository() {
+      return (com.dranenor.mobile4.app.data.accounts.results.ResultsDataSource) I0.get();
     }
 
     @Override
@@ -2202,13 +2202,13 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public com.dranenor.speedtest.video.VideoConfig videoConfig() {
-      return (com.dranenor.speedtest.video.VideoConfig) I4_2.get();
+    public com.dranenor.speedtest.video.VideoTestAutoplayer videoConfig() {
+      return (com.dranenor.speedtest.video.VideoTestAutoplayer) I4_2.get();
     }
 
     @Override
-    public com.dranenor.mobile4.app.data.AppStateStore appStateStore() {
-      return (com.dranenor.mobile4.app.data.AppStateStore) N0.get();
+    public com.dranenor.mobile4.app.data.UserPrefs appStateStore() {
+      return (com.dranenor.mobile4.app.data.UserPrefs) N0.get();
     }
 
     @Override
@@ -2227,8 +2227,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public com.dranenor.speedtest.video.litereport.LiteReportUploader liteReportUploader() {
-      return (com.dranenor.speedtest.video.litereport.LiteReportUploader) O7_2.get();
+    public com.dranenor.speedtest.video.litereport.VideoTestLiteReportUploader liteReportUploader() {
+      return (com.dranenor.speedtest.video.litereport.VideoTestLiteReportUploader) O7_2.get();
     }
 
     @Override
@@ -2450,8 +2450,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public com.dranenor.mobile4.app.data.accounts.results.AccountResultsRepository accountResultsRepository() {
-      return (com.dranenor.mobile4.app.data.accounts.results.AccountResultsRepository) K0.get();
+    public com.dranenor.mobile4.app.data.accounts.results.ResultsRepository accountResultsRepository() {
+      return (com.dranenor.mobile4.app.data.accounts.results.ResultsRepository) K0.get();
     }
 
     @Override
@@ -2692,8 +2692,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public com.dranenor.mobile4.app.data.AppStateStore.PurchaseSource purchaseSource() {
-      return (com.dranenor.mobile4.app.data.AppStateStore.PurchaseSource) q7_2.get();
+    public com.dranenor.mobile4.app.data.UserPrefs.PurchaseManagerPrefs purchaseSource() {
+      return (com.dranenor.mobile4.app.data.UserPrefs.PurchaseManagerPrefs) q7_2.get();
     }
 
     @Override

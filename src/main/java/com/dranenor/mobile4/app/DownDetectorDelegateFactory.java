@@ -5,7 +5,7 @@ import com.dranenor.mobile4.screens.main.downdetector.navigation.delegates.Navig
 import com.dranenor.mobile4.screens.main.navigation.TabBarNavigationManager;
 import com.dranenor.speedtest.downdetector.presentation.main.DownDetectorMainPresenter;
 
-import com.dranenor.speedtest.downdetector.presentation.navigation.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 

@@ -4,7 +4,7 @@ import com.dranenor.mobile4.app.data.accounts.results.ResultsRepository;
 import com.dranenor.mobile4.screens.main.ResultFilter;
 import com.dranenor.speedtestengine.SpeedTestHandler;
 
-import com.dranenor.speedtest.downdetector.presentation.navigation.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 

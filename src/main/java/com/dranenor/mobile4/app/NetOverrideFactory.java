@@ -8,7 +8,7 @@ import com.dranenor.speedtest.app.net.override.OverrideDispatcher;
 import com.dranenor.telephony.ServiceStateMonitor;
 import com.dranenor.telephony.TelephonyDisplayInfoMonitor;
 
-import com.dranenor.speedtest.downdetector.presentation.navigation.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 

@@ -4,7 +4,7 @@ import com.dranenor.networkstatus.business.NetworkInfoSource;
 import com.dranenor.networkstatus.business.NetworkStatusService;
 import com.dranenor.networkstatus.business.SignalInfoSource;
 
-import com.dranenor.speedtest.downdetector.presentation.navigation.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK;
 
-import com.dranenor.speedtest.downdetector.presentation.navigation.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 

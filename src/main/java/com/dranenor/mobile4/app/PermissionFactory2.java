@@ -5,7 +5,7 @@ import com.dranenor.mobile4.views.permission.PermissionPromptController;
 import com.dranenor.mobile4.views.permission.PermissionPromptView;
 import com.dranenor.speedtest.app.userprompt.LocationPhonePromptQueue;
 
-import com.dranenor.speedtest.downdetector.presentation.navigation.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 

@@ -3,7 +3,7 @@ package com.dranenor.mobile4.app;
 import com.dranenor.mobile4.app.permission.PermissionRequestManager;
 import com.dranenor.mobile4.app.permission.PermissionRequestManagerImpl;
 
-import com.dranenor.speedtest.downdetector.presentation.navigation.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 

@@ -5,7 +5,7 @@ import com.dranenor.downdetectorcore.business.sitelist.SiteListLoader;
 import com.dranenor.downdetectorcore.business.sitelist.SiteRefresher;
 import com.dranenor.downdetectorcore.extras.DateTimeProvider;
 
-import com.dranenor.speedtest.downdetector.presentation.navigation.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 

@@ -7,7 +7,7 @@ import com.dranenor.mobile4.screens.main.RenderableLayer;
 import com.dranenor.mobile4.screens.main.UserRating;
 import com.dranenor.mobile4.screens.renderablelayer.DisplayStateSyncer;
 
-import com.dranenor.speedtest.downdetector.presentation.navigation.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 

@@ -6,7 +6,7 @@ import com.dranenor.speedtestengine.reporting.ReportSender;
 
 import java.util.concurrent.Executor;
 
-import com.dranenor.speedtest.downdetector.presentation.navigation.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 

@@ -5,7 +5,7 @@ import com.dranenor.speedtestengine.reporting.ReportingService;
 import com.dranenor.speedtestengine.reporting.SuiteReportFactory;
 import com.dranenor.speedtestengine.reporting.TestEventListener;
 
-import com.dranenor.speedtest.downdetector.presentation.navigation.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 

@@ -5,7 +5,7 @@ import com.dranenor.mobile4.screens.main.sidemenu.request.PremiumProductsRequest
 import com.dranenor.mobile4.screens.main.sidemenu.request.SideMenuRequestDataSource;
 import com.dranenor.mobile4.screens.main.sidemenu.signin.SignInSuccessActionRepository;
 
-import com.dranenor.speedtest.downdetector.presentation.navigation.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 

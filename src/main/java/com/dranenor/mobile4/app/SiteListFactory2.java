@@ -4,7 +4,7 @@ import com.dranenor.downdetectorcore.business.sitelist.SiteSearch;
 import com.dranenor.downdetectorcore.data.repository.SiteRepository;
 import com.dranenor.downdetectorcore.extras.ExtrasAccess;
 
-import com.dranenor.speedtest.downdetector.presentation.navigation.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 

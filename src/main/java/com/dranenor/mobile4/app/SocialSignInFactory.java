@@ -6,7 +6,7 @@ import com.dranenor.mobile4.app.data.fcm.FcmTokenManager;
 import com.dranenor.speedtest.useraccounts.NetworkRegistrationConverter;
 import com.dranenor.speedtestengine.reporting.models.DeviceReport;
 
-import com.dranenor.speedtest.downdetector.presentation.navigation.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 

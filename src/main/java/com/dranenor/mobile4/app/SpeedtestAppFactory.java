@@ -5,7 +5,7 @@ import android.content.Context;
 import com.dranenor.speedtest.app.SpeedtestAppManager;
 import com.dranenor.speedtestengine.SettingsDb;
 
-import com.dranenor.speedtest.downdetector.presentation.navigation.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 

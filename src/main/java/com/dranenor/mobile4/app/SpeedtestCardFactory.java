@@ -2,7 +2,7 @@ package com.dranenor.mobile4.app;
 
 import com.dranenor.commoncardsframework.speedtest.SpeedtestAdapterDelegate;
 
-import com.dranenor.speedtest.downdetector.presentation.navigation.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 

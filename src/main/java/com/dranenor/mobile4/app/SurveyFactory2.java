@@ -6,7 +6,7 @@ import com.dranenor.mobile4.app.data.survey.SurveyRepository;
 import com.dranenor.mobile4.app.data.survey.SurveyStore;
 import com.dranenor.mobile4.app.data.survey.reporting.SurveyReportSubmitterFactory;
 
-import com.dranenor.speedtest.downdetector.presentation.navigation.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 

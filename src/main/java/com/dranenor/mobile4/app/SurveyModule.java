@@ -5,6 +5,7 @@ import android.content.Context;
 import com.dranenor.commoncardsframework.mainview.CardsManager;
 import com.dranenor.mobile4.app.data.firebase.FirebaseRemoteConfigManager;
 import com.dranenor.mobile4.app.data.ratings.RatingsServiceStarter;
+import com.dranenor.mobile4.app.data.ratings.ServiceRatingSubmitter;
 import com.dranenor.mobile4.app.data.survey.SurveyAnalytics;
 import com.dranenor.mobile4.app.data.survey.SurveyAnalyticsImpl;
 import com.dranenor.mobile4.app.data.survey.SurveyQuestionPolicy;
@@ -36,7 +37,7 @@ public class SurveyModule {
 
     @Provides
     public RatingsServiceStarter providesRatingsServiceStarter(Context context) {
-        return new RatingsServiceStarter(context);
+        return new ServiceRatingSubmitter(context);
     }
 
     @Provides

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.dranenor.utils.TimeFormats;
 
-import com.dranenor.speedtest.downdetector.presentation.navigation.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
