@@ -91,6 +91,8 @@ import com.dranenor.downdetectorcore.extras.DowndetectorFlags;
 import com.dranenor.downdetectorcore.extras.SubscriptionStore;
 import com.dranenor.mobile4.app.data.accounts.signin.AccountSignInManager;
 import com.dranenor.mobile4.app.data.downdetectorpush.DowndetectorFlagsImpl;
+import com.dranenor.mobile4.app.data.downdetector.DowndetectorAppDataSource;
+import com.dranenor.mobile4.app.data.downdetector.DowndetectorAppDataSourceImpl;
 import com.dranenor.mobile4.screens.main.downdetector.DowndetectorPrefs;
 import com.dranenor.mobile4.screens.main.downdetector.favorites.DowndetectorSignInManagerDelegateImpl;
 import com.dranenor.speedtest.downdetector.core.DowndetectorCoreConfig;
@@ -320,6 +322,11 @@ public class DowndetectorModule {
     @Provides
     public SiteSelectionDataSource providesSiteSelectionDataSource() {
         return new InMemorySiteSelectionDataSource();
+    }
+
+    @Provides
+    public DowndetectorAppDataSource providesDowndetectorAppDataSource() {
+        return new DowndetectorAppDataSourceImpl();
     }
 
     @Provides
