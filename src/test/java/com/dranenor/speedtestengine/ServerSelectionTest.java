@@ -3,6 +3,7 @@ package com.dranenor.speedtestengine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -107,6 +108,30 @@ public class ServerSelectionTest {
                 assertTrue(result.getResult().isOk());
             }
         }
+    }
+
+    @Test
+    public void theSharedSuiteSelectionFailsWhenNoServerAnswers() throws Exception {
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        SpeedTestConfig config = SpeedTestConfig.createDefault();
+        TestServer refusing = new TestServer();
+        refusing.setId(1002);
+        refusing.setHostAndPort("127.0.0.1:" + closedPort);
+        SharedSuiteServerSelector selector = new SharedSuiteServerSelector(config, Arrays.asList(refusing));
+        Selection selection = new Selection();
+        selector.setListener(selection);
+        selector.start();
+        long deadline = System.currentTimeMillis() + 30_000;
+        while (selection.selected == null && !selection.failed && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
+
+        assertTrue(selection.failed);
+        assertNull(selection.selected);
     }
 
     @Test
