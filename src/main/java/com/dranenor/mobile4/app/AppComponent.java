@@ -257,7 +257,7 @@ public interface AppComponent {
 
   com.dranenor.speedtest.ads.PrebidAdsManager prebidInitializer();
 
-  com.dranenor.mobile4.screens.main.rating.RatingPromptManager ratingPromptManager();
+  com.dranenor.mobile4.screens.main.rating.RatingsFlowManager ratingPromptManager();
 
   com.dranenor.speedtest.purchase.PurchaseDataSource purchaseDataSource();
 
@@ -514,7 +514,7 @@ public interface AppComponent {
 
   SettingsDb settingsDb();
 
-  com.dranenor.mobile4.screens.main.sidemenu.settings.feedback.FeedbackConfig feedbackConfig();
+  com.dranenor.mobile4.screens.main.sidemenu.settings.feedback.FeedbackSubmitter feedbackConfig();
 
   com.dranenor.mobile4.screens.main.sidemenu.signin.SignInSuccessActionRepository signInSuccessActionRepository();
 

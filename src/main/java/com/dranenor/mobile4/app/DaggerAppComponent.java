@@ -2015,8 +2015,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public com.dranenor.mobile4.screens.main.rating.RatingPromptManager ratingPromptManager() {
-      return (com.dranenor.mobile4.screens.main.rating.RatingPromptManager) J7_2.get();
+    public com.dranenor.mobile4.screens.main.rating.RatingsFlowManager ratingPromptManager() {
+      return (com.dranenor.mobile4.screens.main.rating.RatingsFlowManager) J7_2.get();
     }
 
     @Override
@@ -2607,8 +2607,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public com.dranenor.mobile4.screens.main.sidemenu.settings.feedback.FeedbackConfig feedbackConfig() {
-      return (com.dranenor.mobile4.screens.main.sidemenu.settings.feedback.FeedbackConfig) I7_2.get();
+    public com.dranenor.mobile4.screens.main.sidemenu.settings.feedback.FeedbackSubmitter feedbackConfig() {
+      return (com.dranenor.mobile4.screens.main.sidemenu.settings.feedback.FeedbackSubmitter) I7_2.get();
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.dranenor.downdetectorcore.business.favorites.FavoritesDialogManager;
 import com.dranenor.speedtest.downdetector.presentation.analytics.DowndetectorAnalytics;
 import com.dranenor.speedtest.downdetector.presentation.main.DowndetectorMainPresenter;
 
-import com.dranenor.speedtest.downdetector.presentation.navigation.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 

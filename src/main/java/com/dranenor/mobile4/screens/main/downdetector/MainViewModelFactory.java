@@ -4,7 +4,7 @@ import com.dranenor.speedtest.downdetector.presentation.analytics.DowndetectorAn
 import com.dranenor.speedtest.downdetector.presentation.main.MainStateSource;
 import com.dranenor.speedtest.downdetector.presentation.main.MainViewModel;
 
-import com.dranenor.speedtest.downdetector.presentation.navigation.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 

@@ -3,7 +3,7 @@ package com.dranenor.mobile4.screens.main.downdetector;
 import com.dranenor.speedtest.downdetector.presentation.main.DowndetectorPresenter2;
 import com.dranenor.speedtest.downdetector.presentation.main.MainViewModel;
 
-import com.dranenor.speedtest.downdetector.presentation.navigation.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 

@@ -5,7 +5,7 @@ import com.dranenor.speedtest.downdetector.presentation.analytics.DowndetectorAn
 import com.dranenor.speedtest.downdetector.presentation.sitedetail.SiteDetailInteractor;
 import com.dranenor.speedtest.downdetector.presentation.sitedetail.SiteDetailPresenter2;
 
-import com.dranenor.speedtest.downdetector.presentation.navigation.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 

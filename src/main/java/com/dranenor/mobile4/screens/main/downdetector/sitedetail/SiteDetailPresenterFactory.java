@@ -3,7 +3,7 @@ package com.dranenor.mobile4.screens.main.downdetector.sitedetail;
 import com.dranenor.speedtest.downdetector.presentation.sitedetail.SiteDetailPresenter;
 import com.dranenor.speedtest.downdetector.presentation.sitedetail.SiteDetailPresenter2;
 
-import com.dranenor.speedtest.downdetector.presentation.navigation.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 

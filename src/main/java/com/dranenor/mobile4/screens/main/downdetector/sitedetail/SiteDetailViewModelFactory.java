@@ -4,7 +4,7 @@ import com.dranenor.downdetectorcore.business.sitedetail.SiteDetailUseCase;
 import com.dranenor.speedtest.downdetector.presentation.main.DisplayLayout;
 import com.dranenor.speedtest.downdetector.presentation.sitedetail.SiteDetailInteractor;
 
-import com.dranenor.speedtest.downdetector.presentation.navigation.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
