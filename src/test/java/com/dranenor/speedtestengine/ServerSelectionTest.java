@@ -55,7 +55,11 @@ public class ServerSelectionTest {
     private static Selection select(ExecutorService executor, TestServer... servers) throws InterruptedException {
         SpeedTestConfig config = SpeedTestConfig.createDefault();
         config.getSuiteConfig().setSelectServerLatencySampleCount(3);
-        ServerSelector selector = new ServerSelector(executor, config, Arrays.asList(servers));
+        return select(new ServerSelector(executor, config, Arrays.asList(servers)));
+    }
+
+    /** Starts the selection and runs the main looper until it selects or fails (30 s at most). */
+    private static Selection select(ServerSelector2 selector) throws InterruptedException {
         Selection selection = new Selection();
         selector.setListener(selection);
         selector.start();
@@ -91,14 +95,7 @@ public class ServerSelectionTest {
             // 1003 answers 120 ms late, 1001 at once
             SharedSuiteServerSelector selector = new SharedSuiteServerSelector(config,
                     Arrays.asList(server(standIn, 1003, tcp), server(standIn, 1001, tcp)));
-            Selection selection = new Selection();
-            selector.setListener(selection);
-            selector.start();
-            long deadline = System.currentTimeMillis() + 30_000;
-            while (selection.selected == null && !selection.failed && System.currentTimeMillis() < deadline) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-                Thread.sleep(10);
-            }
+            Selection selection = select(selector);
 
             assertFalse(selection.failed);
             assertEquals(1001, selection.selected.get(0).getId());
@@ -121,14 +118,7 @@ public class ServerSelectionTest {
         refusing.setId(1002);
         refusing.setHostAndPort("127.0.0.1:" + closedPort);
         SharedSuiteServerSelector selector = new SharedSuiteServerSelector(config, Arrays.asList(refusing));
-        Selection selection = new Selection();
-        selector.setListener(selection);
-        selector.start();
-        long deadline = System.currentTimeMillis() + 30_000;
-        while (selection.selected == null && !selection.failed && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            Thread.sleep(10);
-        }
+        Selection selection = select(selector);
 
         assertTrue(selection.failed);
         assertNull(selection.selected);
