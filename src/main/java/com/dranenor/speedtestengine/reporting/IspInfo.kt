@@ -79,7 +79,7 @@ data class IspInfo(
         fun provide(): IspInfo?
     }
 
-    interface SingleProvider {
+    interface RxSingleProvider {
         fun ispInfoSingle(): Single<IspInfo>
     }
 }

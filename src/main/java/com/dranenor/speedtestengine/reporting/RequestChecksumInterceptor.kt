@@ -10,11 +10,14 @@ import okhttp3.Response
 import okio.Buffer
 import java.io.ByteArrayInputStream
 import java.io.IOException
+import kotlin.io.encoding.Base64
+import kotlin.io.encoding.ExperimentalEncodingApi
 import kotlin.math.max
 
 /**
  * Replaces each request body with an encoded form and adds a header with the body's digest.
  */
+@OptIn(ExperimentalEncodingApi::class)
 class RequestChecksumInterceptor(private val digester: Digester) : Interceptor {
     private val headerName = CharArray(10).let {
         it[0] = Char(88)
