@@ -23,6 +23,15 @@ import com.dranenor.downdetectorcore.data.datasources.DdUserLocationDataSource
 import com.dranenor.downdetectorcore.domain.DdO2Position
 import com.dranenor.downdetectorcore.extras.SubscriptionStore
 import com.dranenor.mobile4.app.DowndetectorModule
+import com.dranenor.speedtest.downdetector.presentation.analytics.DowndetectorAnalytics
+import com.dranenor.speedtest.downdetector.presentation.navigation.DowndetectorNavigatorImpl
+import com.dranenor.speedtest.downdetector.presentation.navigation.DowndetectorPushNavigatorImpl
+import com.dranenor.speedtest.downdetector.presentation.navigation.NavigationDestination
+import com.dranenor.speedtest.downdetector.presentation.navigation.NavigationOrigin
+import com.dranenor.speedtest.downdetector.presentation.navigation.NavigatorDelegate
+import com.dranenor.speedtest.downdetector.presentation.navigation.Tooltip
+import com.dranenor.speedtest.downdetector.presentation.sitelist.SiteItem
+import java.lang.reflect.Proxy
 import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -65,6 +74,19 @@ class SiteListUseCasesTest {
         override fun setListener(listener: DowndetectorFavoritesManagerDelegate.DowndetectorFavoritesListener) {
             publisher = listener
         }
+    }
+
+    /** The outage screens as the navigator drives them: the details they were asked to show. */
+    private class Screens : NavigatorDelegate {
+        val details = CopyOnWriteArrayList<Pair<SiteItem, NavigationOrigin>>()
+        override fun dismiss() {}
+        override fun clear() {}
+        override fun showSiteList() {}
+        override fun showDetails(siteItem: SiteItem, origin: NavigationOrigin) {
+            details.add(siteItem to origin)
+        }
+        override fun showTooltip(tooltip: Tooltip) {}
+        override val destination = NavigationDestination.SiteList
     }
 
     private lateinit var server: StandInServer
@@ -171,6 +193,33 @@ class SiteListUseCasesTest {
 
         val result = await(results) { true }
         assertEquals(PushNotificationState.Failed(999, "Gone Corp"), result)
+    }
+
+    @Test
+    fun pushOfAKnownSiteOpensItsDetailAndAnUnknownOneIsReported() {
+        val screens = Screens()
+        val navigator = DowndetectorNavigatorImpl(
+            object : NavigatorDelegate.Factory {
+                override fun create() = screens
+            },
+            DowndetectorModule().providesDowndetectorDisplayLayout(ApplicationProvider.getApplicationContext()),
+        )
+        navigator.attach()
+        val reported = CopyOnWriteArrayList<List<Any?>>()
+        val analytics = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(DowndetectorAnalytics::class.java)) { _, method, args ->
+            reported.add(listOf(method.name) + args.orEmpty())
+            null
+        } as DowndetectorAnalytics
+        DowndetectorPushNavigatorImpl(navigator, push, analytics).initialize()
+
+        push.execute(201, "Isle Mobile")
+        val (item, origin) = await(screens.details) { true }
+        assertEquals(201 to "Isle Mobile", item.id to item.name)
+        assertEquals(NavigationOrigin.PUSH, origin)
+
+        push.execute(999, "Gone Corp")
+        assertEquals(listOf("logCompanyTapped", 999, "Gone Corp"), await(reported) { true })
+        assertEquals(1, screens.details.size)
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.dranenor.speedtest.downdetector.presentation.navigation
 
+import com.badoo.reaktive.observable.notNull
 import com.badoo.reaktive.observable.observeOn
 import com.badoo.reaktive.scheduler.mainScheduler
 import com.dranenor.downdetectorcore.business.pushNotification.PushNotificationState
@@ -22,29 +23,29 @@ class DowndetectorPushNavigatorImpl(
      * navigator and analytics calls run on the main thread.
      */
     override fun initialize() {
-        pushNotificationUseCase.state.observeOn(mainScheduler)
+        pushNotificationUseCase.getState().notNull().observeOn(mainScheduler)
             .subscribe(
                 compositeDisposable.alarmingObserverOf { state ->
                     when (state) {
                         is PushNotificationState.Success -> {
-                            // The item is built from the pushed site alone, marked as loading,
-                            // unselected, not a favourite and with notifications enabled.
+                            // The item is built from the pushed site alone, marked as unselected,
+                            // not a favourite and with notifications enabled.
                             navigator.navigateToDetails(
                                 state.site.toSiteItem(
-                                    isLoading = true,
+                                    ddPushEnabled = true,
                                     isSelected = false,
-                                    isError = true,
-                                    isPushNotificationsEnabled = true,
-                                    isFavorite = false,
+                                    isFavorited = false,
+                                    isFavoriteSignedIn = true,
+                                    isFavoritesFull = false,
                                 ),
-                                fromPush = true,
+                                origin = NavigationOrigin.PUSH,
                             )
                         }
 
                         is PushNotificationState.Failed -> {
                             // A failed push is only reported to analytics with its site id and
                             // company name; no navigation happens.
-                            downdetectorAnalytics.sendPushFailedLocation(
+                            downdetectorAnalytics.logCompanyTapped(
                                 state.siteId,
                                 state.companyName
                             )
