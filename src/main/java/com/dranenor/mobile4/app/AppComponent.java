@@ -15,18 +15,14 @@ import com.dranenor.mobile4.app.data.SubmitFeedbackService;
 import com.dranenor.mobile4.app.data.accounts.results.AccountResultsRepository;
 import com.dranenor.mobile4.app.data.accounts.results.SpeedTestResultsRepository;
 import com.dranenor.mobile4.app.data.fcm.FcmService;
-import com.dranenor.mobile4.app.data.network.NetworkV2;
-import com.dranenor.mobile4.app.data.network.RatingApi;
 import com.dranenor.mobile4.app.data.network.RatingSource;
 import com.dranenor.mobile4.app.data.ratings.SubmitRatingService;
 import com.dranenor.mobile4.app.fgs.SpeedtestForegroundService;
 import com.dranenor.mobile4.screens.main.MainActivity;
 import com.dranenor.mobile4.screens.main.MainView;
 import com.dranenor.mobile4.screens.main.RenderableLayer;
-import com.dranenor.mobile4.screens.main.VideoTabEnticementController;
 import com.dranenor.mobile4.screens.main.downdetector.DowndetectorInitializable;
 import com.dranenor.mobile4.screens.main.downdetector.FullTraceController;
-import com.dranenor.mobile4.screens.main.sidemenu.results.main.ResultsNavigator;
 import com.dranenor.speedtest.app.ScreenWakeLock;
 import com.dranenor.speedtest.app.TabSelectionStateObservable;
 import com.dranenor.speedtest.app.userprompt.SilenceableUserPromptFeed;
@@ -122,7 +118,7 @@ public interface AppComponent {
 
   com.dranenor.speedtest.consumermapssdk.data.UserLocationSource consumerMapsData();
 
-  NetworkV2 networkV2();
+  com.dranenor.mobile4.app.data.network.O2RatingNetworkService networkV2();
 
   com.dranenor.speedtest.video.litereport.VideoTestLiteReportBuilder testVideoEventSource();
 
@@ -157,7 +153,7 @@ public interface AppComponent {
    */
   com.dranenor.mobile4.app.data.onboarding.OnboardingStore2 onboardingStore2();
 
-  MainView.MainPresenter mainPresenter();
+  MainView.Interactor mainPresenter();
 
   /**
    * userPromptManager, userPromptManager3 and this method share one unqualified return type.
@@ -251,7 +247,7 @@ public interface AppComponent {
 
   com.dranenor.mobile4.app.data.accounts.results.share.ShareResultsIntentFactory resultShareService();
 
-  com.dranenor.speedtest.useraccounts.AccountManager accountManager();
+  com.dranenor.speedtest.vpn.AccountManager accountManager();
 
   com.dranenor.mobile4.screens.main.sidemenu.createaccount.SubscribeNewsletterRepository subscribeNewsletterRepository();
 
@@ -295,7 +291,7 @@ public interface AppComponent {
 
   void inject(AppInitializationManagerProxy proxy);
 
-  com.dranenor.downdetectorcore.business.favorites.FavoritesDialogManager favoritesDialogManager();
+  com.dranenor.downdetectorcore.business.favorites.DowndetectorDialogManager favoritesDialogManager();
 
   com.dranenor.commoncardsframework.topOutage.TopOutageManager topOutageController();
 
@@ -387,7 +383,7 @@ public interface AppComponent {
 
   com.dranenor.speedtest.ads.AdsManager adController();
 
-  com.dranenor.downdetectorcore.business.pushNotification.PushSiteChecker pushSiteChecker();
+  com.dranenor.downdetectorcore.business.pushNotification.PushNotificationUseCase pushSiteChecker();
 
   FrameworkEvents getServiceRegistry();
 
@@ -454,7 +450,7 @@ public interface AppComponent {
 
   com.dranenor.speedtestengine.DeviceIdManager deviceIdentifier();
 
-  RatingApi ratingApi();
+  com.dranenor.mobile4.app.data.network.O2NetworkService ratingApi();
 
   com.dranenor.mobile4.screens.PopupMenuFactory popupMenuFactory();
 

@@ -1056,7 +1056,7 @@ public final class DaggerAppComponent {
      * always written fully qualified.
      */
     private SubmitFeedbackService injectSubmitFeedbackService(SubmitFeedbackService instance) {
-      com.dranenor.mobile4.app.data.SubmitFeedbackService_MembersInjector.injectMO2NetworkService(instance, (com.dranenor.mobile4.app.data.network.RatingApi) this.d1.get());
+      com.dranenor.mobile4.app.data.SubmitFeedbackService_MembersInjector.injectMO2NetworkService(instance, (com.dranenor.mobile4.app.data.network.O2NetworkService) this.d1.get());
       com.dranenor.mobile4.app.data.SubmitFeedbackService_MembersInjector.injectMLegacyDeviceIdDataSource(instance, (com.dranenor.speedtestengine.reporting.data.legacy.LegacyDeviceIdDataSource) this.h0.get());
       com.dranenor.mobile4.app.data.SubmitFeedbackService_MembersInjector.injectMAppVersionManager(instance, (com.dranenor.speedtest.app.AppVersionManager) this.p1.get());
       com.dranenor.mobile4.app.data.SubmitFeedbackService_MembersInjector.injectMStAccountUserIdPublisher(instance, (com.dranenor.speedtest.vpn.StAccountUserIdPublisher) this.p5_2.get());
@@ -1068,8 +1068,8 @@ public final class DaggerAppComponent {
      */
     private SubmitRatingService injectSubmitRatingService(SubmitRatingService instance) {
       com.dranenor.mobile4.app.data.ratings.SubmitRatingService_MembersInjector.injectResultsManager(instance, (com.dranenor.mobile4.app.data.accounts.results.ResultsManager) this.P0.get());
-      com.dranenor.mobile4.app.data.ratings.SubmitRatingService_MembersInjector.injectNetworkV2(instance, (com.dranenor.mobile4.app.data.network.NetworkV2) this.n7_2.get());
-      com.dranenor.mobile4.app.data.ratings.SubmitRatingService_MembersInjector.injectNetworkV1(instance, (com.dranenor.mobile4.app.data.network.RatingApi) this.d1.get());
+      com.dranenor.mobile4.app.data.ratings.SubmitRatingService_MembersInjector.injectNetworkV2(instance, (com.dranenor.mobile4.app.data.network.O2RatingNetworkService) this.n7_2.get());
+      com.dranenor.mobile4.app.data.ratings.SubmitRatingService_MembersInjector.injectNetworkV1(instance, (com.dranenor.mobile4.app.data.network.O2NetworkService) this.d1.get());
       com.dranenor.mobile4.app.data.ratings.SubmitRatingService_MembersInjector.injectDeviceIdManager(instance, (com.dranenor.speedtestengine.DeviceIdManager) this.j0.get());
       com.dranenor.mobile4.app.data.ratings.SubmitRatingService_MembersInjector.injectLegacyDeviceIdDataSource(instance, (com.dranenor.speedtestengine.reporting.data.legacy.LegacyDeviceIdDataSource) this.h0.get());
       return instance;
@@ -1347,11 +1347,11 @@ public final class DaggerAppComponent {
       this.G6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesHeatmapDataCacheFactory.create(downdetectorModuleParam));
       this.H6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesHeatmapRepositoryFactory.create(downdetectorModuleParam, this.F6_2, this.G6_2));
       this.I6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesGetSiteDetailsUseCaseFactory.create(downdetectorModuleParam, this.D6_2, this.n6_2, this.q6_2, this.H6_2, this.y6_2));
-      // J6_2 joins six downdetector providers and is what b3() returns. K6_2 wraps it, and p8_2 in
-      // initialize20 reads it.
+      // J6_2 joins six downdetector providers and is what b3() returns. K6_2 is the push use case
+      // X5_2 under the push-site-checker accessor's field.
       this.J6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesRefreshSiteListUseCaseFactory.create(downdetectorModuleParam, this.z6_2, this.I6_2, this.n6_2, this.D6_2, this.H6_2, this.y6_2));
-      this.K6_2 = DoubleCheck.provider(ib.a(downdetectorModuleParam, this.J6_2, this.z6_2, this.j6_2));
-      this.L6_2 = DoubleCheck.provider(AppModule_ProvidesDowndetectorPushNavigatorFactory.create(appModuleParam, this.X5_2, this.K6_2, this.t6_2));
+      this.K6_2 = this.X5_2;
+      this.L6_2 = DoubleCheck.provider(AppModule_ProvidesDowndetectorPushNavigatorFactory.create(appModuleParam, this.V5_2, this.K6_2, this.t6_2));
     }
 
     /**
@@ -1510,9 +1510,8 @@ public final class DaggerAppComponent {
       this.m8_2 = DoubleCheck.provider(DowndetectorModule_ProvidesDowndetectorPushPermissionDelegateFactory.create(downdetectorModuleParam, this.d5_2, this.w_2, this.g5_2, this.f5_2));
       this.n8_2 = DoubleCheck.provider(DowndetectorModule_ProvidesDowndetectorPrefsFactory.create(downdetectorModuleParam, this.k_3, this.A5_2));
       this.o8_2 = DoubleCheck.provider(DowndetectorModule_ProvidesDowndetectorSignInManagerFactory.create(downdetectorModuleParam, this.n8_2));
-      // p8_2, returned by Y(), joins nine providers from initialize13 through 17 and the two lines
-      // above.
-      this.p8_2 = DoubleCheck.provider(Ca.a(downdetectorModuleParam, this.A5_2, this.m8_2, this.x6_2, this.z6_2, this.J6_2, this.o8_2, this.Q6_2, this.w6_2, this.y6_2));
+      // p8_2, returned by favoritesDialogManager(), is the dialog manager T5_2 from initialize15.
+      this.p8_2 = this.T5_2;
       this.q8_2 = DoubleCheck.provider(AppModule_ProvidesAccountUserConfirmationPromptManagerFactory.create(appModuleParam));
       this.r8_2 = DoubleCheck.provider(AppModule_ProvidesResultListModelFactory.create(appModuleParam));
       this.s8_2 = DoubleCheck.provider(AppModule_ProvidesNotificationPermissionManagerLifeCycleFactory.create(appModuleParam, this.u5_2));
@@ -1704,8 +1703,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public com.dranenor.mobile4.app.data.network.NetworkV2 networkV2() {
-      return (com.dranenor.mobile4.app.data.network.NetworkV2) n7_2.get();
+    public com.dranenor.mobile4.app.data.network.O2RatingNetworkService networkV2() {
+      return (com.dranenor.mobile4.app.data.network.O2RatingNetworkService) n7_2.get();
     }
 
     @Override
@@ -1775,8 +1774,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public com.dranenor.mobile4.screens.main.MainView.MainPresenter mainPresenter() {
-      return (com.dranenor.mobile4.screens.main.MainView.MainPresenter) z7_2.get();
+    public com.dranenor.mobile4.screens.main.MainView.Interactor mainPresenter() {
+      return (com.dranenor.mobile4.screens.main.MainView.Interactor) z7_2.get();
     }
 
     @Override
@@ -2000,8 +1999,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public com.dranenor.speedtest.useraccounts.AccountManager accountManager() {
-      return (com.dranenor.speedtest.useraccounts.AccountManager) p0.get();
+    public com.dranenor.speedtest.vpn.AccountManager accountManager() {
+      return (com.dranenor.speedtest.vpn.AccountManager) p0.get();
     }
 
     @Override
@@ -2104,8 +2103,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public com.dranenor.downdetectorcore.business.favorites.FavoritesDialogManager favoritesDialogManager() {
-      return (com.dranenor.downdetectorcore.business.favorites.FavoritesDialogManager) p8_2.get();
+    public com.dranenor.downdetectorcore.business.favorites.DowndetectorDialogManager favoritesDialogManager() {
+      return (com.dranenor.downdetectorcore.business.favorites.DowndetectorDialogManager) p8_2.get();
     }
 
     @Override
@@ -2320,8 +2319,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public com.dranenor.downdetectorcore.business.pushNotification.PushSiteChecker pushSiteChecker() {
-      return (com.dranenor.downdetectorcore.business.pushNotification.PushSiteChecker) K6_2.get();
+    public com.dranenor.downdetectorcore.business.pushNotification.PushNotificationUseCase pushSiteChecker() {
+      return (com.dranenor.downdetectorcore.business.pushNotification.PushNotificationUseCase) K6_2.get();
     }
 
     @Override
@@ -2470,8 +2469,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public com.dranenor.mobile4.app.data.network.RatingApi ratingApi() {
-      return (com.dranenor.mobile4.app.data.network.RatingApi) d1.get();
+    public com.dranenor.mobile4.app.data.network.O2NetworkService ratingApi() {
+      return (com.dranenor.mobile4.app.data.network.O2NetworkService) d1.get();
     }
 
     @Override
