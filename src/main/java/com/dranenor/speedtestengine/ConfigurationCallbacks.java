@@ -1,6 +1,6 @@
 package com.dranenor.speedtestengine;
 
-import com.dranenor.framework.ListOfListeners;
+import com.dranenor.framework.ListenerCollection.ListOfListeners;
 import com.dranenor.speedtestengine.config.SpeedTestConfig;
 
 import java.util.List;

@@ -356,6 +356,18 @@ public class SpeedTestResult {
 				ipAddress = that.ipAddress;
 				platform = that.platform;
 				userAgent = that.userAgent;
+				preConnectionType = that.preConnectionType;
+				postConnectionType = that.postConnectionType;
+				networkType = that.networkType;
+				networkSubtype = that.networkSubtype;
+				locationAccuracy = that.locationAccuracy;
+				preDeviceIpAddress = that.preDeviceIpAddress;
+				postDeviceIpAddress = that.postDeviceIpAddress;
+				reportId = that.reportId;
+				reportTag = that.reportTag;
+				suiteNotice = that.suiteNotice;
+				dct = that.dct;
+				displayProviderName = that.displayProviderName;
 			}
 		}
 	}
@@ -1089,4 +1101,46 @@ public class SpeedTestResult {
 	public synchronized void setTimestamp(Date timestamp) {
 		this.timestamp = timestamp;
 	}
+
+	// What the upload report (server.TestResultReportBuilder) records on the result and reads back:
+	// the legacy connection type ints before and after the test, the network type and subtype, the
+	// accuracy of the fix, the device's addresses, the environment report current at test start,
+	// and the suite's notice, connection type and provider name.
+	private int preConnectionType = -1;
+	private int postConnectionType = -1;
+	private int networkType = -1;
+	private int networkSubtype = -1;
+	private float locationAccuracy = UNSET_FLOAT;
+	private String preDeviceIpAddress;
+	private String postDeviceIpAddress;
+	private String reportId;
+	private String reportTag;
+	private String suiteNotice;
+	private int dct = -1;
+	private String displayProviderName;
+
+	public synchronized int getPreConnectionType() { return preConnectionType; }
+	public synchronized void setPreConnectionType(int type) { preConnectionType = type; }
+	public synchronized int getPostConnectionType() { return postConnectionType; }
+	public synchronized void setPostConnectionType(int type) { postConnectionType = type; }
+	public synchronized int getNetworkType() { return networkType; }
+	public synchronized void setNetworkType(int type) { networkType = type; }
+	public synchronized int getNetworkSubtype() { return networkSubtype; }
+	public synchronized void setNetworkSubtype(int subtype) { networkSubtype = subtype; }
+	public synchronized float getLocationAccuracy() { return locationAccuracy; }
+	public synchronized void setLocationAccuracy(float accuracy) { locationAccuracy = accuracy; }
+	public synchronized String getPreDeviceIpAddress() { return preDeviceIpAddress; }
+	public synchronized void setPreDeviceIpAddress(String address) { preDeviceIpAddress = address; }
+	public synchronized String getPostDeviceIpAddress() { return postDeviceIpAddress; }
+	public synchronized void setPostDeviceIpAddress(String address) { postDeviceIpAddress = address; }
+	public synchronized String getReportId() { return reportId; }
+	public synchronized void setReportId(String id) { reportId = id; }
+	public synchronized String getReportTag() { return reportTag; }
+	public synchronized void setReportTag(String tag) { reportTag = tag; }
+	public synchronized String getSuiteNotice() { return suiteNotice; }
+	public synchronized void setSuiteNotice(String notice) { suiteNotice = notice; }
+	public synchronized int getDct() { return dct; }
+	public synchronized void setDct(int value) { dct = value; }
+	public synchronized String getDisplayProviderName() { return displayProviderName; }
+	public synchronized void setDisplayProviderName(String name) { displayProviderName = name; }
 }

@@ -21,10 +21,10 @@ import com.dranenor.androidcompat.TelephonyCompat2;
 import com.dranenor.androidcompat.WifiCompat;
 import com.dranenor.androidcompat.WifiInfoCompat;
 import com.dranenor.compatibility.HardwareInfo;
-import com.dranenor.framework.Result;
+import com.dranenor.framework.Result2;
 import com.dranenor.framework.VisibleForTesting;
 import com.dranenor.sharedsuite.PingResult;
-import com.dranenor.sharedsuite.TraceHopResult;
+import com.dranenor.sharedsuite.VideoStageResult;
 import com.dranenor.sharedsuite.VideoStageParams;
 import com.dranenor.speedtest.app.AppState;
 import com.dranenor.speedtest.app.AppVersionManager;
@@ -33,10 +33,10 @@ import com.dranenor.speedtest.suite.SuiteConfig;
 import com.dranenor.speedtestcommon.SpeedUnit;
 import com.dranenor.speedtestcommon.logger.LogUtils;
 import com.dranenor.speedtestengine.ConnectionTestOptions;
-import com.dranenor.speedtestengine.DeviceIdentifier;
+import com.dranenor.speedtestengine.DeviceIdManager;
 import com.dranenor.speedtestengine.LocationSource;
 import com.dranenor.speedtestengine.SettingsDb;
-import com.dranenor.speedtestengine.SimOperator;
+import com.dranenor.speedtestengine.SpeedTestSimOperator;
 import com.dranenor.speedtestengine.SimOperatorResolver;
 import com.dranenor.speedtestengine.SpeedTestDatabase;
 import com.dranenor.speedtestengine.SpeedTestResult;
@@ -108,7 +108,7 @@ public class TestResultReportBuilder {
         }
 
         private void subscribeLocation(LocationReport locationReport) {
-            locationReport.getLastKnownLocation().subscribe(new SingleObserver<JSONObject>() {
+            locationReport.getLastKnownLocations().subscribe(new SingleObserver<JSONObject>() {
                 @Override
                 public void onSubscribe(Disposable d) {
                     disposables.add(d);
@@ -144,7 +144,7 @@ public class TestResultReportBuilder {
 
         public void setPostLocation(LocationReport locationReport)
         {
-            postLocation = locationReport.toJson();
+            postLocation = locationReport.queryLocation();
         }
 
         public void setPreLocation(LocationReport locationReport)
@@ -152,7 +152,7 @@ public class TestResultReportBuilder {
             // The last-known lookup is only started from the pre-test location, so the post-test
             // side is given the same last-known data and gets no lookup of its own.
             subscribeLocation(locationReport);
-            preLocation = locationReport.toJson();
+            preLocation = locationReport.queryLocation();
         }
     }
 
@@ -164,13 +164,13 @@ public class TestResultReportBuilder {
     private final SettingsDb remoteConfig;
     private final AppState rootDetector;
     private final ReportLocations locationReport;
-    private final CurrentLocationManager.LocationResolver locationProvider;
+    private final CurrentLocationManager.BackgroundLocationRefresher locationProvider;
     private final SimOperatorResolver simOperatorResolver;
     private final SignalStrengthTracker signalInfoProvider;
     private final PermissionChecker permissions;
     private final DeviceReport.DeviceReportFactory deviceInfoFactory;
     private final ReportSaver reportWriter;
-    private final DeviceIdentifier deviceGroupProvider;
+    private final DeviceIdManager deviceGroupProvider;
 
     /**
      * This constructor lets tests supply their own ReportLocations. The public constructor always
@@ -183,14 +183,14 @@ public class TestResultReportBuilder {
             LegacyDeviceIdSource imeiProvider,
             SettingsDb remoteConfig,
             AppState rootDetector,
-            CurrentLocationManager.LocationResolver locationProvider,
+            CurrentLocationManager.BackgroundLocationRefresher locationProvider,
             SimOperatorResolver simOperatorResolver,
             SignalStrengthTracker signalInfoProvider,
             ReportLocations locationReport,
             PermissionChecker permissions,
             DeviceReport.DeviceReportFactory deviceInfoFactory,
             ReportSaver reportWriter,
-            DeviceIdentifier deviceGroupProvider) {
+            DeviceIdManager deviceGroupProvider) {
         this.context = context;
         this.legacyReportData = legacyReportData;
         this.imeiProvider = imeiProvider;
@@ -212,13 +212,13 @@ public class TestResultReportBuilder {
             LegacyDeviceIdSource imeiProvider,
             SettingsDb remoteConfig,
             AppState rootDetector,
-            CurrentLocationManager.LocationResolver locationProvider,
+            CurrentLocationManager.BackgroundLocationRefresher locationProvider,
             SimOperatorResolver simOperatorResolver,
             SignalStrengthTracker signalInfoProvider,
             PermissionChecker permissions,
             DeviceReport.DeviceReportFactory deviceInfoFactory,
             ReportSaver reportWriter,
-            DeviceIdentifier deviceGroupProvider) {
+            DeviceIdManager deviceGroupProvider) {
         this(context,
                 legacyReportData,
                 imeiProvider,
@@ -272,11 +272,11 @@ public class TestResultReportBuilder {
      * absent, if any level is missing, or if the report fails to parse.
      */
     private JSONObject getNetworkDetection(PingResult pingResult) {
-        if (pingResult.getReportJson() == null) {
+        if (pingResult.getJson() == null) {
             return null;
         }
         try {
-            JSONObject json = new JSONObject(pingResult.getReportJson());
+            JSONObject json = new JSONObject(pingResult.getJson());
             json = json.optJSONObject("start");
             if (json == null) {
                 return null;
@@ -305,7 +305,7 @@ public class TestResultReportBuilder {
      * are registered, no cellInfos param is added.
      */
     private void addCellInfos(JSONObject params) {
-        Result<JSONArray> res = JsonUtils.getByPath(params, JSONArray.class, new String[] {
+        Result2<JSONArray> res = JsonUtils.getByPath(params, JSONArray.class, new String[] {
                 "telephony",
                 "cellInfos"
         });
@@ -318,7 +318,7 @@ public class TestResultReportBuilder {
         for (int i = 0; i < infos.length(); ++i) {
             try {
                 JSONObject cellInfo = infos.getJSONObject(i);
-                Result<Boolean> isRegistered = JsonUtils.getByPath(cellInfo, Boolean.class, new String[]{"isRegistered"});
+                Result2<Boolean> isRegistered = JsonUtils.getByPath(cellInfo, Boolean.class, new String[]{"isRegistered"});
                 if (isRegistered.hasValue() && isRegistered.getValue()) {
                     registered.put(cellInfo);
                 }
@@ -333,7 +333,7 @@ public class TestResultReportBuilder {
     }
 
     private void addCellLocation(JSONObject params) {
-        Result<JSONObject> res = JsonUtils.getByPath(params, JSONObject.class, new String[] {
+        Result2<JSONObject> res = JsonUtils.getByPath(params, JSONObject.class, new String[] {
                 "telephony",
                 "cellLocation"
         });
@@ -347,7 +347,7 @@ public class TestResultReportBuilder {
     {
         params.add(new BasicNameValuePair("imei", imeiProvider.getDeviceId()));
 
-        addParam(params, "dg", deviceGroupProvider.getDeviceId());
+        addParam(params, "dg", deviceGroupProvider.getDeviceGuid());
 
         DeviceReport deviceReport = deviceInfoFactory.create(DenyList.createDefault());
 
@@ -455,7 +455,7 @@ public class TestResultReportBuilder {
     {
         // No WifiManager means no Wi-Fi params. The frequency is added only when WifiInfoCompat
         // can supply it.
-        Result<WifiManager> wifiManager = WifiCompat.getWifiManager(context);
+        Result2<WifiManager> wifiManager = WifiCompat.getWifiManager(context);
         if (!wifiManager.hasValue()) {
             return;
         }
@@ -465,7 +465,7 @@ public class TestResultReportBuilder {
 
         addInt(params, "wifi_link_speed", info.getLinkSpeed());
 
-        Result<Integer> res = WifiInfoCompat.getFrequency(info);
+        Result2<Integer> res = WifiInfoCompat.getFrequency(info);
         if (res.hasValue()) {
             addInt(params,"wifi_frequency", res.getValue());
         }
@@ -521,8 +521,8 @@ public class TestResultReportBuilder {
 
     public void addEndCellInfo(SpeedTestResult result) {
         // MccMnc is the network operator string from TelephonyManager at the end of the test.
-        result.putExtra("EndCell", formatCellId(getCellId()));
-        result.putExtra("MccMnc", getNetworkOperator3());
+        result.putProperty("EndCell", formatCellId(getCellId()));
+        result.putProperty("MccMnc", getNetworkOperator3());
         result.setPostConnectionType(legacyReportData.getConnectionType());
     }
 
@@ -531,25 +531,25 @@ public class TestResultReportBuilder {
         result.setWifiSsid(wifiStatus.getSsid());
         result.setWifiBssid(wifiStatus.getBssid());
         result.setWifiRssi(Integer.toString(wifiStatus.getRssi()));
-        CurrentLocationManager.LocationResult2 location = locationProvider.getLatest();
+        CurrentLocationManager.LocationResult2 location = locationProvider.refreshAndUpdateCurrentLocation();
         Location loc = location.getLocation();
-        LocationSource locSrc = location.getLocationSource();
+        LocationSource locSrc = location.getSource();
         result.setPreConnectionType(legacyReportData.getConnectionType());
         result.setNetworkType(legacyReportData.getNetworkType());
         result.setNetworkSubtype(legacyReportData.getNetworkSubtype());
 
         if (loc != null) {
-            result.setLatitude(loc.getLatitude());
-            result.setLongitude(loc.getLongitude());
+            result.setLatency(loc.getLatitude());
+            result.setJitter(loc.getLongitude());
             result.setLocationAccuracy(loc.getAccuracy());
-            result.setLocationSource(locSrc);
+            result.setStatus(locSrc);
         }
 
         // Stored twice: formatted for display, and as the raw int that later becomes
         // start_cell_id.
         int cellId = getCellId();
-        result.putExtra("StartCell", formatCellId(cellId));
-        result.putExtra("StartCell_Int", Integer.toString(cellId));
+        result.putProperty("StartCell", formatCellId(cellId));
+        result.putProperty("StartCell_Int", Integer.toString(cellId));
 
         // The report id and tag are captured when the test starts, so that the result is tied to
         // the report that was current at that point.
@@ -569,8 +569,8 @@ public class TestResultReportBuilder {
         params.add(new BasicNameValuePair("postConnType", Integer.toString(result.getPostConnectionType())));
         params.add(new BasicNameValuePair("preDeviceIpAddress", result.getPreDeviceIpAddress()));
         params.add(new BasicNameValuePair("postDeviceIpAddress", result.getPostDeviceIpAddress()));
-        params.add(new BasicNameValuePair("clientIp", result.getClientIp()));
-        params.add(new BasicNameValuePair("serverid", Long.toString(result.getServerId())));
+        params.add(new BasicNameValuePair("clientIp", result.getRegion()));
+        params.add(new BasicNameValuePair("serverid", Long.toString(result.getBytesReceived())));
         params.add(new BasicNameValuePair("android_api", Integer.toString(Build.VERSION.SDK_INT)));
         params.add(new BasicNameValuePair("fingerprint", Build.FINGERPRINT));
         params.add(new BasicNameValuePair("brand", Build.BRAND));
@@ -581,19 +581,19 @@ public class TestResultReportBuilder {
         params.add(new BasicNameValuePair("model", Build.MODEL));
         params.add(new BasicNameValuePair("product", Build.PRODUCT));
         params.add(new BasicNameValuePair("radio", DeviceRadio.getRadio()));
-        params.add(new BasicNameValuePair("appversion", appVersion.getVersionName().getValue()));
-        params.add(new BasicNameValuePair("appversion_extended", appVersion.getExtendedVersionName().getValue()));
-        params.add(new BasicNameValuePair("appversion_extended", appVersion.getExtendedVersionName().getValue()));
+        params.add(new BasicNameValuePair("appversion", appVersion.getAppVersionShort().getVersion()));
+        params.add(new BasicNameValuePair("appversion_extended", appVersion.getAppVersionExtended().getVersion()));
+        params.add(new BasicNameValuePair("appversion_extended", appVersion.getAppVersionExtended().getVersion()));
         addDeviceIds(params);
 
         if (config != null) {
             final SuiteConfig suiteConfig;
             // A TCP test reports the thread counts of the TCP suite, and any other method uses the
             // default suite. With no config, dtc and utc are left out.
-            if (result.getTestMethod() == SpeedTestResult.Protocol.Tcp) {
-                suiteConfig = config.getTcpSuiteConfig();
+            if (result.getProtocol() == SpeedTestResult.Protocol.Tcp) {
+                suiteConfig = config.getSuiteConfig();
             } else {
-                suiteConfig = config.getDefaultSuiteConfig();
+                suiteConfig = config.getSuiteConfig();
             }
 
             params.add(new BasicNameValuePair("dtc", Integer.toString(suiteConfig.getDownloadThreadCount())));
@@ -603,7 +603,7 @@ public class TestResultReportBuilder {
         {
             // StartCell_Int is set only by addStartCellInfo, so without that call there is no
             // start_cell_id. A value of "-1" means no cell was known.
-            final String cellIdString = result.getExtra("StartCell_Int");
+            final String cellIdString = result.getProperty("StartCell_Int");
             if (cellIdString != null) {
                 params.add(new BasicNameValuePair("start_cell_id", cellIdString));
             }
@@ -612,8 +612,8 @@ public class TestResultReportBuilder {
         params.add(new BasicNameValuePair("wifi_bssid", result.getWifiBssid()));
         params.add(new BasicNameValuePair("wifi_rssi", result.getWifiRssi()));
         WifiStatus status = new WifiStatus(context, permissions);
-        if (status.isSecure().isPresent()) {
-            params.add(new BasicNameValuePair("wifi_secure", status.isSecure().getValue() ? "1" : "0"));
+        if (status.isCurrentNetworkSecured().hasValue()) {
+            params.add(new BasicNameValuePair("wifi_secure", status.isCurrentNetworkSecured().getValue() ? "1" : "0"));
         }
         addWifiInfo(params);
         params.add(new BasicNameValuePair("timezone_id", timeZone.getTimeZoneId()));
@@ -630,16 +630,16 @@ public class TestResultReportBuilder {
             String altSimOperator;
             String simOperator = manager.getSimOperator();
             String simOperatorName = manager.getSimOperatorName();
-            SimOperator actualOperator = new SimOperator("", simOperatorName, simOperator);
-            SimOperator altOperator;
+            SpeedTestSimOperator actualOperator = new SpeedTestSimOperator(simOperatorName, "", simOperator);
+            SpeedTestSimOperator altOperator;
             // When the resolver is disabled, an all-empty operator is used. A null from resolve
             // becomes empty strings below.
-            if (simOperatorResolver.isEnabled()) {
-                altOperator = simOperatorResolver.resolve(actualOperator);
+            if (simOperatorResolver.isStateChanged()) {
+                altOperator = simOperatorResolver.resolveOperator(actualOperator);
             } else {
-                altOperator = new SimOperator("", "", "");
+                altOperator = new SpeedTestSimOperator("", "", "");
             }
-            altSimOperator = altOperator == null ? "" : altOperator.getNumericCode();
+            altSimOperator = altOperator == null ? "" : altOperator.getCode();
 
             params.add(new BasicNameValuePair("network_operator", operator == null ? "" : operator));
             params.add(new BasicNameValuePair("network_operator_name", operatorName == null ? "" : operatorName));
@@ -647,8 +647,8 @@ public class TestResultReportBuilder {
             params.add(new BasicNameValuePair("sim_operator", simOperator == null ? "" : simOperator));
             params.add(new BasicNameValuePair("sim_operator_name", simOperatorName == null ? "" : simOperatorName));
             params.add(new BasicNameValuePair("alt_sim_operator", altSimOperator));
-            params.add(new BasicNameValuePair("alt_sim_operator_alpha_short", altOperator != null ? altOperator.getAlphaShortName() : ""));
-            params.add(new BasicNameValuePair("alt_sim_operator_alpha_long", altOperator != null ? altOperator.getAlphaLongName() : ""));
+            params.add(new BasicNameValuePair("alt_sim_operator_alpha_short", altOperator != null ? altOperator.getShortName() : ""));
+            params.add(new BasicNameValuePair("alt_sim_operator_alpha_long", altOperator != null ? altOperator.getLongName() : ""));
             params.add(new BasicNameValuePair("pt", Integer.toString(type)));
             addDeviceSoftwareInfo(params, manager);
             addCellIds(params, manager);
@@ -684,8 +684,8 @@ public class TestResultReportBuilder {
             params.add(new BasicNameValuePair("configTag", configTag));
         }
 
-        if (result.getTestMethod() != null) {
-            params.add(new BasicNameValuePair("testmethod", result.getTestMethod().toString()));
+        if (result.getProtocol() != null) {
+            params.add(new BasicNameValuePair("testmethod", result.getProtocol().toString()));
         }
 
         if (!TextUtils.isEmpty(result.getSuiteNotice())) {
@@ -769,9 +769,9 @@ public class TestResultReportBuilder {
         }
 
         Connections connections = ReportModelMapperKt.toConnections(options);
-        params.add(new BasicNameValuePair("connections[mode]", connections.getModeName()));
-        params.add(new BasicNameValuePair("connections[selectionMethod]", connections.getSelectionMethodName()));
-        params.add(new BasicNameValuePair("connections[isVpn]", String.valueOf(connections.isVpnActive())));
+        params.add(new BasicNameValuePair("connections[mode]", connections.getMode()));
+        params.add(new BasicNameValuePair("connections[selectionMethod]", connections.getSelectionMethod()));
+        params.add(new BasicNameValuePair("connections[isVpn]", String.valueOf(connections.getVpn())));
     }
 
     public void addResultData(SpeedTestResult result, SpeedTestConfig config)
@@ -783,46 +783,46 @@ public class TestResultReportBuilder {
 
         // All three values at -1 means no measurements. This is logged only, and the report is
         // still built with those values.
-        if (result.getDownloadSpeed() == -1
-                && result.getUploadSpeed() == -1
-                && result.getLatency() == -1) {
+        if (result.getStartTime() == -1
+                && result.getEndTime() == -1
+                && result.getBytesSent() == -1) {
             Log.w(TAG, "postResultData: Download, upload and latency values do not exist.");
         }
 
-        params.add(new BasicNameValuePair("guid", result.getGuid()));
+        params.add(new BasicNameValuePair("guid", result.getConnectionName()));
 
         // Speeds are converted to kbps and cut down to int.
-        final String downloadKbps = toKbps(result.getDownloadSpeed());
-        final String uploadKbps = toKbps(result.getUploadSpeed());
-        final String ping = Long.toString(result.getLatency());
+        final String downloadKbps = toKbps(result.getStartTime());
+        final String uploadKbps = toKbps(result.getEndTime());
+        final String ping = Long.toString(result.getBytesSent());
 
         // The latest fix replaces the coordinates stored at test start. If there is no fix now,
         // the earlier values on the result stay, and altitude and locAccuracy are left out because
         // they come only from a fresh fix.
-        CurrentLocationManager.LocationResult2 location = locationProvider.getLatest();
+        CurrentLocationManager.LocationResult2 location = locationProvider.refreshAndUpdateCurrentLocation();
         Location loc = location.getLocation();
         if (loc != null) {
-            result.setLatitude(loc.getLatitude());
-            result.setLongitude(loc.getLongitude());
+            result.setLatency(loc.getLatitude());
+            result.setJitter(loc.getLongitude());
             result.setLocationAccuracy(loc.getAccuracy());
-            result.setLocationSource(location.getLocationSource());
+            result.setStatus(location.getSource());
         }
 
-        params.add(new BasicNameValuePair("latitude", SpeedTestDatabase.getDecimalFormat().format(result.getLatitude())));
-        params.add(new BasicNameValuePair("longitude", SpeedTestDatabase.getDecimalFormat().format(result.getLongitude())));
+        params.add(new BasicNameValuePair("latitude", SpeedTestDatabase.getDecimalFormat().format(result.getLatency())));
+        params.add(new BasicNameValuePair("longitude", SpeedTestDatabase.getDecimalFormat().format(result.getJitter())));
         if (loc != null) {
             params.add(new BasicNameValuePair("altitude", SpeedTestDatabase.getDecimalFormat().format(loc.getAltitude())));
             addFloat(params, "locAccuracy", loc.getAccuracy());
         }
-        params.add(new BasicNameValuePair("coord_src", Integer.toString(result.getLocationSource().getValue())));
+        params.add(new BasicNameValuePair("coord_src", Integer.toString(result.getStatus().getValue())));
 
         params.add(new BasicNameValuePair("download", downloadKbps));
         params.add(new BasicNameValuePair("upload", uploadKbps));
         params.add(new BasicNameValuePair("ping", ping));
-        params.add(new BasicNameValuePair("jitter", Float.toString(result.getJitter())));
+        params.add(new BasicNameValuePair("jitter", Float.toString(result.getPacketLoss())));
         addPings(result);
-        params.add(new BasicNameValuePair("ploss_sent", Integer.toString(result.getPacketLossSent())));
-        params.add(new BasicNameValuePair("ploss_recv", Integer.toString(result.getPacketLossReceived())));
+        params.add(new BasicNameValuePair("ploss_sent", Integer.toString(result.getServerPort())));
+        params.add(new BasicNameValuePair("ploss_recv", Integer.toString(result.getClientPort())));
         params.add(new BasicNameValuePair("dct", Integer.toString(result.getDct())));
         params.add(new BasicNameValuePair("displayProviderName", result.getDisplayProviderName()));
 
@@ -831,16 +831,16 @@ public class TestResultReportBuilder {
         addReportParams(params, result, config);
     }
 
-    public void addTraceRoute(TraceRouteReporter report, SpeedTestConfig config) {
+    public void addTraceRoute(TraceRouteReportBuilder report, SpeedTestConfig config) {
         /*
          * Add traceroute information
          */
-        List<String> pingHostnames = config.getPingConfig().getHostnames();
-        TraceRouteReporter.Route defaultRoute = null;
-        List<TraceRouteReporter.Route> destinations = report.snapshot().getRoutes();
+        List<String> pingHostnames = config.getPingConfig().getHosts();
+        TraceRouteReportBuilder.RouteReport defaultRoute = null;
+        List<TraceRouteReportBuilder.RouteReport> destinations = report.getReport().getRouteReports();
         if (destinations != null) {
             // Pick the first route whose host is not in the configured host list
-            for (TraceRouteReporter.Route route : destinations) {
+            for (TraceRouteReportBuilder.RouteReport route : destinations) {
                 if (!pingHostnames.contains(route.getHost())) {
                     defaultRoute = route;
                     break;
@@ -861,10 +861,10 @@ public class TestResultReportBuilder {
                 }
 
                 JSONObject ho = new JSONObject();
-                TraceHopResult result = defaultRoute.pickBestReply(hop);
-                jhelper.putIfNotNull(ho, "ip", defaultRoute.addressOf(result));
+                VideoStageResult result = defaultRoute.getBestHost(hop);
+                jhelper.putIfNotNull(ho, "ip", defaultRoute.getIP(result));
                 // Microseconds are cut down to whole milliseconds, so 1,500 µs is recorded as 1.
-                jhelper.putIfNotNull(ho, "time", TimeUnit.MICROSECONDS.toMillis(result.getElapsedMicros()));
+                jhelper.putIfNotNull(ho, "time", TimeUnit.MICROSECONDS.toMillis(result.getTimeMicros()));
                 jhelper.putIndexed(arr, arr.length(), ho);
             }
 
@@ -874,16 +874,16 @@ public class TestResultReportBuilder {
     }
 
     @VisibleForTesting
-    void addTraceLatency(List<NameValuePair> params, List<VideoStageParams> hops, TraceRouteReporter.Route defaultRoute) {
+    void addTraceLatency(List<NameValuePair> params, List<VideoStageParams> hops, TraceRouteReportBuilder.RouteReport defaultRoute) {
         // trLatencyN is only added when the best reply to the last hop came from the route's own
         // IP, meaning the trace reached the destination.
         if (hops.size() == 0 || defaultRoute == null) {
             return;
         }
-        TraceHopResult lastHopResult = defaultRoute.pickBestReply(hops.get(hops.size() - 1));
+        VideoStageResult lastHopResult = defaultRoute.getBestHost(hops.get(hops.size() - 1));
         if (lastHopResult.getIp().equals(defaultRoute.getIp())) {
             addLong(params, "trLatencyN",
-                    TimeUnit.MICROSECONDS.toMillis(lastHopResult.getElapsedMicros()));
+                    TimeUnit.MICROSECONDS.toMillis(lastHopResult.getTimeMicros()));
         }
     }
 
