@@ -8,7 +8,7 @@ import com.dranenor.mobile4.app.data.network.RatingSource;
 import com.dranenor.mobile4.app.fgs.ServiceControls;
 import com.dranenor.mobile4.screens.DialogFactory;
 import com.dranenor.mobile4.screens.PopupMenuFactory;
-import com.dranenor.mobile4.screens.main.MainRenderable;
+import com.dranenor.mobile4.screens.main.RSApp;
 import com.dranenor.mobile4.screens.main.RenderableLayer;
 import com.dranenor.mobile4.screens.main.RenderableStateStore;
 import com.dranenor.mobile4.screens.renderablelayer.AdRenderableLayer;
@@ -17,20 +17,20 @@ import com.dranenor.mobile4.screens.renderablelayer.RenderableLayerManager;
 import com.dranenor.mobile4.screens.renderablelayer.RenderableTestStateUpdater;
 import com.dranenor.mobile4.screens.renderablelayer.SettingsSpeedUnitObserver;
 import com.dranenor.networkstatus.main.MainNetworkStatus;
-import com.dranenor.speedtest.ads.AdController;
+import com.dranenor.speedtest.ads.AdsManager;
 import com.dranenor.speedtestengine.ServerManager;
 import com.dranenor.speedtestengine.SpeedTestHandler;
 
 import dagger.Module;
 
 /**
- * Main screen bindings. Most of them take a RenderableLayer<MainRenderable>, and they only share
+ * Main screen bindings. Most of them take a RenderableLayer<RSApp>, and they only share
  * state if the graph reuses one instance of that binding.
  */
 @Module
 public class MainModule {
 	@Binding
-	public AdRenderableLayer provideRenderableLayer(RenderableLayer<MainRenderable> state, AdController ads) {
+	public AdRenderableLayer provideRenderableLayer(RenderableLayer<RSApp> state, AdsManager ads) {
 		return new AdRenderableLayer(state, ads);
 	}
 
@@ -42,7 +42,7 @@ public class MainModule {
 
 	@Binding
 	RenderableLayerManager provideRenderableLayerManager(
-			RenderableLayer<MainRenderable> state,
+			RenderableLayer<RSApp> state,
 			MainNetworkStatus networkStatus,
 			DispatcherProvider dispatchers) {
 		return new RenderableLayerManager(state, networkStatus, dispatchers);
@@ -50,7 +50,7 @@ public class MainModule {
 
 	@Binding
 	RatingPresenter provideNetworkLayer(
-			RenderableLayer<MainRenderable> state,
+			RenderableLayer<RSApp> state,
 			@ApplicationScope RatingSource ratingSource) {
 		return new RatingPresenter(state, ratingSource);
 	}
@@ -61,15 +61,15 @@ public class MainModule {
 	}
 
 	@Binding
-	public RenderableLayer<MainRenderable> provideMainScreenStack() {
-		// Creates a new store seeded with a fresh MainRenderable on every call. Whether the layers
+	public RenderableLayer<RSApp> provideMainScreenStack() {
+		// Creates a new store seeded with a fresh RSApp on every call. Whether the layers
 		// below see one shared store depends on scoping outside this method.
-		return new RenderableStateStore<>(new MainRenderable());
+		return new RenderableStateStore<>(new RSApp());
 	}
 
 	@Binding
 	public MainScreenTestListener provideRenderableLayerFrame(
-			RenderableLayer<MainRenderable> state,
+			RenderableLayer<RSApp> state,
 			ServerManager servers) {
 		return new MainScreenTestListener(state, servers);
 	}
@@ -80,13 +80,13 @@ public class MainModule {
 	 * RenderableTestStateUpdater.
 	 */
 	@Binding
-	public SuiteListener provideRenderableLayerRoot(RenderableLayer<MainRenderable> state) {
+	public SuiteListener provideRenderableLayerRoot(RenderableLayer<RSApp> state) {
 		return new RenderableTestStateUpdater(state);
 	}
 
 	@Binding
 	SettingsSpeedUnitObserver provideRenderableLayerSelector(
-			RenderableLayer<MainRenderable> renderableState,
+			RenderableLayer<RSApp> renderableState,
 			AppStateStore appStateStore) {
 		return new SettingsSpeedUnitObserver(renderableState, appStateStore);
 	}

@@ -14,7 +14,7 @@ import com.dranenor.mobile4.app.data.survey.SurveyRepositoryImpl;
 import com.dranenor.mobile4.app.data.survey.SurveyStateManager;
 import com.dranenor.mobile4.app.data.survey.SurveyStore;
 import com.dranenor.mobile4.app.data.survey.reporting.SurveyReportSubmitterFactory;
-import com.dranenor.mobile4.screens.main.MainRenderable;
+import com.dranenor.mobile4.screens.main.RSApp;
 import com.dranenor.mobile4.screens.main.RenderableLayer;
 import com.dranenor.mobile4.screens.renderablelayer.SurveyLayerUpdater;
 import com.dranenor.speedtestengine.SettingsDb;
@@ -58,7 +58,7 @@ public class SurveyComponent {
     }
 
     @Binding
-    SurveyLayerUpdater provideRenderable(RenderableLayer<MainRenderable> renderableLayer, SurveyStateManager surveyStateManager) {
+    SurveyLayerUpdater provideRenderable(RenderableLayer<RSApp> renderableLayer, SurveyStateManager surveyStateManager) {
         return new SurveyLayerUpdater(renderableLayer, surveyStateManager);
     }
 

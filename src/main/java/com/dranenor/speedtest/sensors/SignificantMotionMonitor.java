@@ -22,7 +22,7 @@ import timber.log.Timber;
  * Counts subscribers to observeSignificantMotion. It keeps a trigger listener on the wake-up
  * significant motion sensor while the count is above zero.
  */
-class SignificantMotionMonitor implements LocationSensor {
+public class SignificantMotionMonitor implements LocationSensor {
     private static final int INITIAL_COUNT = 0;
 
     private final Context context;
