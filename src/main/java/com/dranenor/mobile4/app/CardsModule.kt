@@ -7,22 +7,34 @@ import com.dranenor.commoncardsframework.adapters.UserPrefsAdapter
 import com.dranenor.commoncardsframework.adapters.UserPrefsAdapterDelegate
 import com.dranenor.commoncardsframework.adapters.UserPrefsAdapterImpl
 import com.dranenor.commoncardsframework.compareResults.CompareResultsAnalytics
+import com.dranenor.commoncardsframework.compareResults.PerformanceDirectoryConfigProvider
+import com.dranenor.commoncardsframework.compareResults.api.PerformanceDirectoryAPI
+import com.dranenor.commoncardsframework.compareResults.api.PerformanceDirectoryAPIImpl
 import com.dranenor.commoncardsframework.compareResults.cache.CompareResultsCache
 import com.dranenor.commoncardsframework.compareResults.cache.CompareResultsCacheImpl
 import com.dranenor.commoncardsframework.compareResults.manager.CompareResultsManager
+import com.dranenor.commoncardsframework.compareResults.manager.CompareResultsManagerImpl
 import com.dranenor.commoncardsframework.compareResults.policy.CompareResultsPresentationPolicy
 import com.dranenor.commoncardsframework.compareResults.policy.CompareResultsPresentationPolicyImpl
 import com.dranenor.commoncardsframework.httpClient.CardsHttpClientFactory
 import com.dranenor.commoncardsframework.httpClient.CardsHttpClientFactoryImpl
+import com.dranenor.commoncardsframework.mainview.CardOrderConfigManager
+import com.dranenor.commoncardsframework.mainview.CardOrderConfigManagerImpl
+import com.dranenor.commoncardsframework.mainview.CardOrderConfigProvider
+import com.dranenor.commoncardsframework.mainview.CardsLayoutAnalytic
 import com.dranenor.commoncardsframework.mainview.CardsManager
 import com.dranenor.commoncardsframework.mainview.CardsManagerImpl
 import com.dranenor.commoncardsframework.personalBest.CardsDialogManager
 import com.dranenor.commoncardsframework.personalBest.CardsDialogManagerDelegate
 import com.dranenor.commoncardsframework.personalBest.CardsDialogManagerImpl
+import com.dranenor.commoncardsframework.speedtest.SpeedTestController
 import com.dranenor.commoncardsframework.speedtest.SpeedtestAdapterDelegate
 import com.dranenor.commoncardsframework.speedtest.SpeedtestManager
 import com.dranenor.commoncardsframework.speedtest.SpeedtestManagerImpl
 import com.dranenor.commoncardsframework.survey.SurveyManagerDelegate
+import com.dranenor.commoncardsframework.topOutage.TopOutageAnalytics
+import com.dranenor.commoncardsframework.topOutage.TopOutageManager
+import com.dranenor.commoncardsframework.topOutage.TopOutageManagerImpl
 import com.dranenor.commoncardsframework.webview.WebPreviewApi
 import com.dranenor.commoncardsframework.webview.WebPreviewApiImpl
 import com.dranenor.commoncardsframework.webview.WebPreviewCache
@@ -33,19 +45,29 @@ import com.dranenor.commoncardsframework.webview.WebviewManager
 import com.dranenor.commoncardsframework.webview.WebviewManagerImpl
 import com.dranenor.framework.di.Binding
 import com.dranenor.mobile4.app.data.DispatcherProvider
+import com.dranenor.mobile4.app.data.UserPrefs
 import com.dranenor.mobile4.app.data.firebase.FirebaseRemoteConfigManager
 import com.dranenor.mobile4.app.data.survey.TestResultSurveyPolicy
 import com.dranenor.mobile4.screens.main.maininternet.cards.CardsScrollMonitor
+import com.dranenor.mobile4.screens.main.maininternet.cards.CardsScrollMonitorImpl
+import com.dranenor.mobile4.screens.main.maininternet.cards.PerformanceDirectoryConfigProviderImpl
 import com.dranenor.mobile4.screens.main.maininternet.cards.analytic.ArticleAnalytics
 import com.dranenor.mobile4.screens.main.maininternet.cards.analytic.CardsAnalytics
 import com.dranenor.mobile4.screens.main.maininternet.cards.analytic.CardsAnalyticsManager
 import com.dranenor.mobile4.screens.main.maininternet.cards.analytic.CardsAnalyticsManagerImpl
+import com.dranenor.mobile4.screens.main.maininternet.cards.analytic.CardsLayoutAnalyticImpl
 import com.dranenor.mobile4.screens.main.maininternet.cards.analytic.CompareResultsAnalyticsImpl
 import com.dranenor.mobile4.screens.main.maininternet.cards.analytic.TapIndicatorAnalytics
+import com.dranenor.mobile4.screens.main.maininternet.cards.analytic.TopOutagesAnalytics
 import com.dranenor.mobile4.screens.main.maininternet.delegates.AdsFreeAdapterDelegateImpl
+import com.dranenor.mobile4.screens.main.maininternet.delegates.RemoteConfigTitleDelegate
+import com.dranenor.mobile4.screens.main.maininternet.delegates.SpeedtestAdapterDelegateImpl
 import com.dranenor.mobile4.screens.main.maininternet.delegates.SurveyManagerDelegateImpl
+import com.dranenor.mobile4.screens.main.maininternet.delegates.UserPrefsAdapterDelegateImpl
 import com.dranenor.mobile4.screens.main.maininternet.delegates.WebviewCardConfigImpl
 import com.dranenor.speedtest.ads.AdsManager
+import com.dranenor.speedtest.app.net.ConnectivityMonitor
+import com.dranenor.speedtestengine.config.ConfigurationHandler
 import dagger.Module
 
 @Module
@@ -75,6 +97,9 @@ class CardsModule {
      */
     @Binding
     fun providesCardsDialogManagerImpl(): CardsDialogManagerImpl = CardsDialogManagerImpl()
+
+    @Binding
+    fun providesUserPrefsAdapterDelegate(userPrefs: UserPrefs): UserPrefsAdapterDelegate = UserPrefsAdapterDelegateImpl(userPrefs)
 
     @Binding
     fun providesWebPreviewApi(httpClientFactory: CardsHttpClientFactory): WebPreviewApi {
@@ -115,6 +140,21 @@ class CardsModule {
         return CardsHttpClientFactoryImpl()
     }
 
+    @Binding
+    fun providePerformanceDirectoryAPI(httpClientFactory: CardsHttpClientFactory): PerformanceDirectoryAPI {
+        // The base address is fixed here, so compare-results requests cannot be pointed elsewhere
+        // through configuration.
+        return PerformanceDirectoryAPIImpl("https://www.netperf.example/places", httpClientFactory)
+    }
+
+    @Binding
+    fun providePerformanceDirectoryConfigProvider(
+        connectivityMonitor: ConnectivityMonitor,
+        configurationHandler: ConfigurationHandler,
+    ): PerformanceDirectoryConfigProvider {
+        return PerformanceDirectoryConfigProviderImpl(connectivityMonitor, configurationHandler)
+    }
+
     /**
      * Exposes the concrete delegate as the framework's SurveyManagerDelegate. The concrete type is bound
      * separately below, so either type can be injected.
@@ -127,6 +167,13 @@ class CardsModule {
     @Binding
     fun provideSurveyManagerDelegateImpl(testResultSurveyPolicy: TestResultSurveyPolicy): SurveyManagerDelegateImpl {
         return SurveyManagerDelegateImpl(testResultSurveyPolicy)
+    }
+
+    @Binding
+    fun provideTopOutageManager(
+        speedtestManager: SpeedTestController,
+    ): TopOutageManager {
+        return TopOutageManagerImpl(speedtestManager)
     }
 
     @Binding
@@ -154,6 +201,33 @@ class CardsModule {
     }
 
     /**
+     * Card order depends on the speed test controller, remote webview config, remote order
+     * provider and layout analytic. All four come from bindings in this module.
+     */
+    @Binding
+    fun provideMainViewCards(
+        speedtestManager: SpeedTestController,
+        webviewCardConfig: WebviewCardConfig,
+        cardOrderConfigProvider: CardOrderConfigProvider,
+        cardsLayoutAnalytic: CardsLayoutAnalytic
+    ): CardOrderConfigManager {
+        return CardOrderConfigManagerImpl(
+            speedtestManager,
+            webviewCardConfig,
+            cardOrderConfigProvider,
+            cardsLayoutAnalytic
+        )
+    }
+
+    /**
+     * Reads from the same FirebaseRemoteConfigManager as the webview card config.
+     */
+    @Binding
+    fun provideCardOrderConfigProvider(firebaseRemoteConfigManager: FirebaseRemoteConfigManager): CardOrderConfigProvider {
+        return RemoteConfigTitleDelegate(firebaseRemoteConfigManager)
+    }
+
+    /**
      * The scroll monitor passed in is the CardsScrollMonitor bound below.
      */
     @Binding
@@ -163,6 +237,11 @@ class CardsModule {
         dispatcherProvider: DispatcherProvider,
     ): CardsAnalyticsManager {
         return CardsAnalyticsManagerImpl(cardsAnalytics, cardsScrollMonitor, dispatcherProvider)
+    }
+
+    @Binding
+    fun provideCardsLayoutAnalytic(): CardsLayoutAnalytic {
+        return CardsLayoutAnalyticImpl()
     }
 
     /**
@@ -175,6 +254,11 @@ class CardsModule {
         webviewCardConfig: WebviewCardConfig
     ): CardsManager {
         return CardsManagerImpl(speedtestManager, compareResultsPresentationPolicy, webviewCardConfig)
+    }
+
+    @Binding
+    fun providesCardsScrollMonitor(): CardsScrollMonitor {
+        return CardsScrollMonitorImpl()
     }
 
     @Binding
@@ -195,10 +279,41 @@ class CardsModule {
         return CompareResultsPresentationPolicyImpl(compareResultsManager, compareResultsAnalytics)
     }
 
+    /**
+     * Parameter order differs from the constructor's: config comes before api. Keep that in mind
+     * when editing either.
+     */
+    @Binding
+    fun providesCompareResultsManager(
+        speedtestManager: SpeedtestManager,
+        api: PerformanceDirectoryAPI,
+        configProvider: PerformanceDirectoryConfigProvider,
+        cache: CompareResultsCache
+    ): CompareResultsManager {
+        return CompareResultsManagerImpl(speedtestManager, configProvider, api, cache)
+    }
+
+    /**
+     * Speed test state flows UserSuiteEngine -> SpeedtestAdapterDelegateImpl ->
+     * SpeedtestManagerImpl. The resulting SpeedtestManager is shared by several bindings above.
+     */
+    @Binding
+    fun providesSpeedtestAdapterDelegate(
+        userSuiteEngine: UserSuiteEngine
+    ): SpeedtestAdapterDelegate {
+        return SpeedtestAdapterDelegateImpl(userSuiteEngine)
+    }
+
     @Binding
     fun providesSpeedtestManager(
         speedtestAdapterDelegate: SpeedtestAdapterDelegate
     ): SpeedtestManager {
         return SpeedtestManagerImpl(speedtestAdapterDelegate)
     }
+
+    @Binding
+    fun provideTopOutageAnalytics(): TopOutageAnalytics {
+        return TopOutagesAnalytics()
+    }
+
 }
