@@ -43,6 +43,11 @@ public final class StaticSettingsDb {
         return getSettings().getString(key, defaultValue);
     }
 
+    /** The string under key in the store of the given context. */
+    public static String getSettingString(Context ctx, String key, String defaultValue) {
+        return getSettings(ctx).getString(key, defaultValue);
+    }
+
     public static void setSettingString(String key, String value) {
         getSettings().edit().putString(key, value).commit();
     }

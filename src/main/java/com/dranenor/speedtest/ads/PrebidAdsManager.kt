@@ -73,7 +73,7 @@ open class PrebidAdsManager(
     }
 
     private fun isPrebidEnabledByConfig(adConfig: AdConfig): Boolean {
-        return adConfig.isBidderEnabledAnywhere("prebidServer")
+        return adConfig.hasBidder("prebidServer")
     }
 
     private fun isPrebidEotEnabledByConfig(adConfig: AdConfig): Boolean {

@@ -16,7 +16,7 @@ object ReceiptConverter {
                 .token(it.token)
                 .store(BillingSource.GOOGLE_PLAY)
                 .also { _ ->
-                    AdsDebugLogs.logPurchaseReceipt(it.sku, it.token.length)
+                    AdsDebugLogs.logUploadReceipt(it.sku, it.token.length)
                 }
         }
     }

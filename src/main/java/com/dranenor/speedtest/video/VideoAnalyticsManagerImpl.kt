@@ -4,7 +4,7 @@ import android.content.Context
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.dranenor.extensions.nop
 import com.dranenor.framework.rx.alarmingObserverNoOp
-import com.dranenor.speedtest.video.IdleReason.Canceled
+import com.dranenor.speedtest.video.IdleReason.Cancelled
 import com.dranenor.speedtest.video.IdleReason.Complete
 import com.dranenor.speedtest.video.IdleReason.Failed
 import com.dranenor.speedtest.video.IdleReason.None
@@ -13,7 +13,7 @@ import com.dranenor.speedtest.video.VideoTestStageState.Ended
 import com.dranenor.speedtest.video.VideoTestStageState.Fixed
 import com.dranenor.speedtest.video.VideoTestStageState.Idle
 import com.dranenor.speedtest.video.VideoTestStageState.Started
-import com.dranenor.speedtest.videosdk.core.VideoTestError
+import com.obrazo.sdk.speedtestvideo.VideoTestError
 import com.dranenor.speedtest.videosdk.core.config.VideoTestConfig
 import com.dranenor.speedtestengine.StaticSettingsDb
 import com.dranenor.speedtestengine.videostore.Result
@@ -68,7 +68,7 @@ class VideoAnalyticsManagerImpl(
                         )
                     )
                     is Idle -> when (first.idleReason) {
-                        is Canceled -> O2EventLog.addEvent("videoTestCancel",
+                        is Cancelled -> O2EventLog.addEvent("videoTestCancel",
                             mapOf("videoTestStage" to analyticsDescription(second)))
 
                         is None -> {
@@ -97,7 +97,7 @@ class VideoAnalyticsManagerImpl(
                 true
             }).subscribeWith(alarmingObserverNoOp<Boolean>())
         // The subscription is held for the application's lifetime and nothing here disposes it.
-        nop(sub, "Application scoped component")
+        sub.nop("Application scoped component")
     }
 
     /**
@@ -111,10 +111,7 @@ class VideoAnalyticsManagerImpl(
             is VideoTestError.UserBackgrounded -> "userBackgrounded"
             is VideoTestError.VideoPlayerCreationFailed -> "other"
             is VideoTestError.VideoPlayerLoadTimeout -> "networkError"
-            is VideoTestError.VideoPlayerNetworkError -> {
-                "networkError"
-            }
-            is VideoTestError.VideoPlayerPlayback -> {
+            is VideoTestError.VideoPlayerPlaybackException -> {
                 // Only source-type playback exceptions count as network errors. Any other type, or
                 // a different cause, reports as "other".
                 if (error.cause != null && error.cause is ExoPlaybackException) {
@@ -128,9 +125,8 @@ class VideoAnalyticsManagerImpl(
                     "other"
                 }
             }
-            is VideoTestError.VideoPlayerSetup -> "other"
+            is VideoTestError.VideoPlayerSetupError -> "other"
             is VideoTestError.VideoPlayerStallTimeout -> "networkError"
-            is VideoTestError.VideoTestStageMissing -> "other"
             is VideoTestError.VideoMediaCodecException -> "other"
         }
     }
@@ -176,7 +172,7 @@ class VideoAnalyticsManagerImpl(
             "completeVideoTest",
             mapOf(
                 "videoResultId" to testResult.guid,
-                "videoMaxRes" to testResult.getMaxResolution(),
+                "videoMaxRes" to testResult.maxResolution,
                 "videoResult" to resultDescription(successful),
                 "videoBuffering" to testResult.bufferingPct?.toInt(),
                 "videoLoadTime" to testResult.loadTimeMs,

@@ -18,6 +18,11 @@ public final class MobileAds {
         initialized = true;
     }
 
+    /** The SDK version this stand-in answers for (play-services-ads 23.6.0). */
+    public static VersionInfo getVersion() {
+        return new VersionInfo(23, 6, 0);
+    }
+
     /** Whether {@link #initialize} has run in this process. */
     public static boolean isInitialized() {
         return initialized;

@@ -21,7 +21,7 @@ open class AdBidRequestFactoryPrebid(
     val prebidConfigProvider: O2Provider<Companion.PrebidAdConfig>
 ) : AdBidRequestFactory
 {
-    // Holds the unit from the latest bid fetch, so it can get g() before the next fetch replaces
+    // Holds the unit from the latest bid fetch, so it can get destroy() before the next fetch replaces
     // it or in destroyCurrentAdUnit.
     private val currentBannerAdUnit = AtomicReference<BannerAdUnit?>()
 
@@ -67,8 +67,8 @@ open class AdBidRequestFactoryPrebid(
     private fun createTimeOut(timeoutMillis: Long): Single<AdBidRequestFactory.BidResponse>
     {
         return timer.emitWithDelay(timeoutMillis, AdBidRequestFactory.BidResponse.noBids())
-            .n {
-                Timber.a.a("Prebid bid timeout")
+            .doOnSuccess {
+                Timber.d("Prebid bid timeout")
             }
     }
 
@@ -81,9 +81,9 @@ open class AdBidRequestFactoryPrebid(
     ): BannerAdUnit
     {
         val bannerAdUnit = BannerAdUnit(configId, width, height)
-        bannerAdUnit.l(AdPosition.ABOVE_THE_FOLD)
+        bannerAdUnit.setAdPosition(AdPosition.ABOVE_THE_FOLD)
 
-        bannerAdUnit.j(adId)
+        bannerAdUnit.setGpid(adId)
 
         // To add banner parameters to your Ad request:
 
@@ -91,15 +91,15 @@ open class AdBidRequestFactoryPrebid(
 
         // Create the list of supported APIs:
         val sizes = listOf(
-            Api.d,
-            Api.f,
-            Api.g,
-            Api.h
+            Api.MRAID_1,
+            Api.MRAID_2,
+            Api.MRAID_3,
+            Api.OMID_1
         )
         // Add to the parameters:
-        bannerParameters.c(sizes)
+        bannerParameters.setApi(sizes)
         // Add parameters to the ad:
-        bannerAdUnit.k(bannerParameters)
+        bannerAdUnit.setBannerParameters(bannerParameters)
 
         return bannerAdUnit
     }
@@ -110,10 +110,10 @@ open class AdBidRequestFactoryPrebid(
         return request
     }
 
-    // Clearing the reference means a later fetch won't call g() on this unit a second time.
+    // Clearing the reference means a later fetch won't call destroy() on this unit a second time.
     open fun destroyCurrentAdUnit() {
         val adUnit = currentBannerAdUnit.get()
-        adUnit?.g()
+        adUnit?.destroy()
         currentBannerAdUnit.set(null)
     }
 
@@ -128,23 +128,23 @@ open class AdBidRequestFactoryPrebid(
             val config = prebidConfigProvider.get()
             if (config.isEnabled)
             {
-                Timber.a.a("Fetching Prebid bids")
+                Timber.d("Fetching Prebid bids")
                 val config = prebidConfigProvider.get()
 
-                // Only one unit is kept at a time. The previous one gets g() before a new one
+                // Only one unit is kept at a time. The previous one gets destroy() before a new one
                 // takes its place.
-                currentBannerAdUnit.get()?.g()
+                currentBannerAdUnit.get()?.destroy()
                 val bannerAdUnit = createBannerAdUnit(
                     config.configId, config.width, config.height, config.adUnit, adView
                 )
                 currentBannerAdUnit.set(bannerAdUnit)
                 val request = createPublisherBuilder()
 
-                bannerAdUnit.h(request) { bidDownloadResultCode ->
+                bannerAdUnit.fetchDemand(request) { bidDownloadResultCode ->
                     if (bidDownloadResultCode == ResultCode.SUCCESS)
                     {
                         adView?.let {
-                            bannerAdUnit.c(it)
+                            bannerAdUnit.activatePrebidImpressionTracker(it)
                         }
                         // The targeting held by the builder after the fetch is read from the built
                         // request and handed on in the response.
@@ -157,7 +157,7 @@ open class AdBidRequestFactoryPrebid(
                     else
                     {
                         // Any result other than SUCCESS is reported as noBids, not as an error.
-                        Timber.a.a("Prebid failed result: $bidDownloadResultCode")
+                        Timber.d("Prebid failed result: $bidDownloadResultCode")
                         emitter.onSuccess(AdBidRequestFactory.BidResponse.noBids())
                     }
                 }
@@ -165,11 +165,11 @@ open class AdBidRequestFactoryPrebid(
             else
             {
                 // With a disabled config no unit is created, and the answer is given at once.
-                Timber.a.a("Prebid ads are disabled")
+                Timber.d("Prebid ads are disabled")
                 emitter.onSuccess(AdBidRequestFactory.BidResponse.noBids())
             }
         }
-        .N(AndroidSchedulers.mainThread())
-        .f(createTimeOut(timeoutMillis))
+        .subscribeOn(AndroidSchedulers.mainThread())
+        .ambWith(createTimeOut(timeoutMillis))
     }
 }

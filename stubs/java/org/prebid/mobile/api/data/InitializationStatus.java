@@ -1,0 +1,18 @@
+// Stands in for the Prebid Mobile SDK's InitializationStatus (not served here).
+package org.prebid.mobile.api.data;
+
+public enum InitializationStatus {
+    SUCCEEDED,
+    SERVER_STATUS_WARNING,
+    FAILED;
+
+    private String description;
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+}
