@@ -69,4 +69,18 @@ public final class DeviceFeatureChecks {
             return 0L;
         }
     }
+
+    /**
+     * The permissions the package's manifest requests, in manifest order; empty when it requests
+     * none or is not installed.
+     */
+    public static String[] getRequestedPermissions(Context context, String packageName) {
+        try {
+            PackageInfo info = context.getPackageManager()
+                    .getPackageInfo(packageName, PackageManager.GET_PERMISSIONS);
+            return info.requestedPermissions == null ? new String[0] : info.requestedPermissions;
+        } catch (PackageManager.NameNotFoundException e) {
+            return new String[0];
+        }
+    }
 }

@@ -8,7 +8,7 @@ import android.os.DeadObjectException;
 import android.util.Log;
 
 import com.dranenor.framework.FailableResult;
-import com.dranenor.speedtest.app.permissions.PermissionChecker;
+import com.dranenor.speedtest.app.permissions.PermissionsChecker;
 import com.dranenor.utils.ObjectEquality;
 
 import java.util.List;
@@ -20,7 +20,7 @@ public class WifiStatus
 {
     private static final String TAG = "WifiConfig";
 
-    private final PermissionChecker permissions;
+    private final PermissionsChecker permissions;
 
     private boolean connected = false;
 
@@ -66,7 +66,7 @@ public class WifiStatus
     {
         // Requires fine location permission. Without it the configuration stays null and
         // isCurrentNetworkSecured reports failure.
-        if (!permissions.hasFineLocation()) {
+        if (!permissions.isFineLocationPermissionGranted()) {
             return null;
         }
 
@@ -131,7 +131,7 @@ public class WifiStatus
 
         // Checked after the enabled state, so a disabled radio returns null without consulting
         // permissions.
-        if (!permissions.hasFineLocation()) {
+        if (!permissions.isFineLocationPermissionGranted()) {
             Log.d(TAG, "ACCESS_FINE_LOCATION permission not granted, skipping WiFi connection info");
             return null;
         }
@@ -174,7 +174,7 @@ public class WifiStatus
     /**
      * All state is captured once, here; the object never refreshes.
      */
-    public WifiStatus(Context app, PermissionChecker permissions)
+    public WifiStatus(Context app, PermissionsChecker permissions)
     {
         this.permissions = permissions;
         WifiManager manager = getWifiManager(app);

@@ -16,7 +16,7 @@ import com.dranenor.sharedsuite.SuiteData;
 import com.dranenor.sharedsuite.SuiteEventListener;
 import com.dranenor.sharedsuite.SuiteSummary;
 import com.dranenor.speedtest.app.permissions.LocationPermission;
-import com.dranenor.speedtest.app.permissions.PermissionChecker;
+import com.dranenor.speedtest.app.permissions.PermissionsChecker;
 import com.dranenor.speedtest.suite.SuiteConfig;
 import com.dranenor.speedtest.v3suite.SuiteConfigV3;
 
@@ -169,23 +169,22 @@ public class SpeedTestSuiteTest {
     }
 
     /** A device that granted nothing. */
-    private static class NoPermissions implements PermissionChecker {
-        @Override public Single<Boolean> observeChannelEnabled(String channelId) { return Single.just(false); }
-        @Override public Single<Boolean> observeCoarseLocation() { return Single.just(false); }
-        @Override public Single<Boolean> observeFineLocation() { return Single.just(false); }
-        @Override public Single<Boolean> observeBackgroundLocation() { return Single.just(false); }
-        @Override public Single<Boolean> observeLocation() { return Single.just(false); }
-        @Override public Single<Boolean> observeLocationEnabled() { return Single.just(false); }
-        @Override public Single<Boolean> observeNotificationsEnabled() { return Single.just(false); }
-        @Override public Observable<LocationPermission> observePermission() { return Observable.empty(); }
-        @Override public boolean isChannelEnabled(String channelId) { return false; }
-        @Override public boolean hasCoarseLocation() { return false; }
-        @Override public boolean hasFineLocation() { return false; }
-        @Override public boolean hasBackgroundLocation() { return false; }
-        @Override public boolean hasLocation() { return false; }
-        @Override public boolean isLocationEnabled() { return false; }
-        @Override public boolean isLocationServiceAvailable() { return false; }
-        @Override public boolean areNotificationsEnabled() { return false; }
-        @Override public boolean hasPermission(String permission) { return false; }
+    private static class NoPermissions implements PermissionsChecker {
+        @Override public Single<Boolean> isLocationPermissionGrantedRx() { return Single.just(false); }
+        @Override public boolean isLocationPermissionGranted() { return false; }
+        @Override public boolean isCoarseLocationPermissionGranted() { return false; }
+        @Override public Single<Boolean> isCoarseLocationPermissionGrantedRx() { return Single.just(false); }
+        @Override public boolean isFineLocationPermissionGranted() { return false; }
+        @Override public Single<Boolean> isFineLocationPermissionGrantedRx() { return Single.just(false); }
+        @Override public boolean isBackgroundLocationPermissionGranted() { return false; }
+        @Override public Single<Boolean> isBackgroundLocationPermissionGrantedRx() { return Single.just(false); }
+        @Override public boolean isTelephonyPermissionGranted() { return false; }
+        @Override public Single<Boolean> isTelephonyPermissionGrantedRx() { return Single.just(false); }
+        @Override public Observable<LocationPermission> locationPermissionObservable() { return Observable.empty(); }
+        @Override public boolean isNotificationPermissionGranted() { return false; }
+        @Override public Single<Boolean> isNotificationPermissionGrantedRx() { return Single.just(false); }
+        @Override public boolean isChannelNotificationPermissionGranted(String channelId) { return false; }
+        @Override public Single<Boolean> isChannelNotificationPermissionGrantedRx(String channelId) { return Single.just(false); }
+        @Override public boolean isPermissionGranted(String permission) { return false; }
     }
 }

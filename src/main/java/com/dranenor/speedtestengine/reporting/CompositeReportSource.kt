@@ -5,11 +5,11 @@ import com.dranenor.speedtestengine.reporting.models.ReportEntry
 class CompositeReportSource: ReportSource {
     private val sources: MutableList<ReportSource> = mutableListOf()
 
-    override fun collectReports(filterSort: Comparator<ReportEntry>?): List<ReportEntry> {
+    override fun getReports(filterSort: Comparator<ReportEntry>?): List<ReportEntry> {
         val result = mutableListOf<ReportEntry>()
         sources.forEach {
             // Sources are not sorted one by one; the merged list is sorted once below.
-            result.addAll(it.collectReports(null))
+            result.addAll(it.getReports(null))
         }
         // With no comparator, entries keep source order, then each source's own order.
         return filterSort?.let {

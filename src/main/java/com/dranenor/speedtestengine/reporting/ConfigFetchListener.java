@@ -1,6 +1,6 @@
 package com.dranenor.speedtestengine.reporting;
 
-import com.dranenor.speedtestengine.server.ThrowableReporter;
+import com.dranenor.speedtestengine.server.ThrowableReport;
 
 /**
  * Uses a ReportBuilder to represent the config fetch stage
@@ -31,7 +31,7 @@ public class ConfigFetchListener {
     }
 
     public void onError(Exception error) {
-        builder.addSubReport(ThrowableReporter.createSubReport(error), "config", "error");
+        builder.addSubReport(ThrowableReport.createThrowableSubReport(error), "config", "error");
     }
 
     public void onFinish() {

@@ -18,24 +18,24 @@ import com.dranenor.android.AndroidVersion;
 import com.dranenor.androidcompat.TelephonyCompat2;
 import com.dranenor.framework.FailableResult;
 import com.dranenor.framework.Result2;
-import com.dranenor.speedtest.app.permissions.PermissionChecker;
+import com.dranenor.speedtest.app.permissions.PermissionsChecker;
 import com.dranenor.speedtest.app.permissions.PermissionsManager;
 import com.dranenor.speedtestcommon.logger.LogUtils;
 import com.dranenor.speedtestengine.CurrentLocationManager;
 import com.dranenor.speedtestengine.EnvironmentReport;
 import com.dranenor.speedtestengine.LiveVpnStatus;
 import com.dranenor.speedtestengine.SettingsDb;
-import com.dranenor.speedtestengine.SimOperator;
+import com.dranenor.speedtestengine.SpeedTestSimOperator;
 import com.dranenor.speedtestengine.SimOperatorResolver;
-import com.dranenor.speedtestengine.DeviceIdentifier;
+import com.dranenor.speedtestengine.DeviceIdManager;
 import com.dranenor.speedtestengine.WifiStatus;
-import com.dranenor.speedtestengine.reporting.consumer.ReportConsumer;
-import com.dranenor.speedtestengine.reporting.data.legacy.LegacyReportCollector;
+import com.dranenor.speedtestengine.reporting.consumer.ConsumerReportBuilderDelegate;
+import com.dranenor.speedtestengine.reporting.data.legacy.LegacyNetworkDataSource;
 import com.dranenor.speedtestengine.reporting.models.ActivityManagerReport;
 import com.dranenor.speedtestengine.reporting.models.AppReport;
 import com.dranenor.speedtestengine.reporting.models.DeviceReport;
 import com.dranenor.speedtestengine.reporting.models.KeyguardManagerReportBase;
-import com.dranenor.speedtestengine.reporting.models.KeyguardStateReportProvider;
+import com.dranenor.speedtestengine.reporting.models.KeyguardManagerReportFactory;
 import com.dranenor.speedtestengine.reporting.models.ReportEntry;
 import com.dranenor.speedtestengine.reporting.models.ReportJsonKt;
 import com.dranenor.speedtestengine.reporting.models.ReportProvider;
@@ -51,9 +51,9 @@ import com.dranenor.speedtestengine.reporting.subreports.LocationReport;
 import com.dranenor.speedtestengine.reporting.subreports.ManufacturerReport;
 import com.dranenor.speedtestengine.reporting.subreports.PackagePermissionsReport;
 import com.dranenor.speedtestengine.reporting.subreports.PowerReport;
-import com.dranenor.speedtestengine.server.ThrowableReporter;
-import com.dranenor.telephony.ImsMmTelRegistrationMonitor;
-import com.dranenor.telephony.ImsRcsRegistrationMonitor;
+import com.dranenor.speedtestengine.server.ThrowableReport;
+import com.dranenor.telephony.ImsMmTelRegistrationInfoMonitor;
+import com.dranenor.telephony.ImsRcsRegistrationInfoMonitor;
 import com.dranenor.telephony.SignalStrengthTracker;
 import com.dranenor.tools.logging.Logger;
 
@@ -90,14 +90,14 @@ public class ReportBuilder {
     public @interface SourceOnlyMarker {}
 
     private final Context context;
-    private final ReportSaver vpnStatusSource;
-    private final LegacyReportCollector connectionInfo;
-    private final CurrentLocationManager.LocationResolver locationProvider;
+    private final ReportVpnInfo vpnStatusSource;
+    private final LegacyNetworkDataSource connectionInfo;
+    private final CurrentLocationManager.BackgroundLocationRefresher locationProvider;
     private final SimOperatorResolver simResolver;
     private final SettingsDb settings;
 
     private final EnvironmentReport environment;
-    private final AppReport.AppReportFactory appInfo;
+    private final AppReport.Factory appInfo;
     private final PowerReport powerInfo;
     private final LocationReport locationReport;
     private final EnvironmentReport.ReportOptions environmentProbe;
@@ -109,7 +109,7 @@ public class ReportBuilder {
     private final InProgressReport report;
 
     private final PermissionsManager permissionManager;
-    private final PermissionChecker permissionState;
+    private final PermissionsChecker permissionState;
     private final PackagePermissionsReport permissionsReport;
     private final TelephonyReporter telephonyReports;
     private final TelephonyInfo subscriptionSource;
@@ -118,35 +118,35 @@ public class ReportBuilder {
     private final ReportProvider<UsageStatsManagerReport> usageStatsSource;
     private final ReportProvider<TrafficStatsReport> trafficSource;
     private final ReportProvider<TimeSummaryReport> timeSource;
-    private final KeyguardStateReportProvider keyguardSource;
+    private final KeyguardManagerReportFactory keyguardSource;
     private final ActivityManagerReport.Factory activityManagerSource;
-    private final ImsMmTelRegistrationMonitor networkState;
-    private final ImsRcsRegistrationMonitor radioState;
+    private final ImsMmTelRegistrationInfoMonitor networkState;
+    private final ImsRcsRegistrationInfoMonitor radioState;
     private final ReportLogger logSource;
-    private final DeviceIdentifier extraData;
+    private final DeviceIdManager extraData;
     private final ReportSource recorder;
     private final boolean skipEnd;
-    private final IspInfo.SingleProvider providerSource;
-    private final ReportConsumer reportConsumer;
+    private final IspInfo.RxSingleProvider providerSource;
+    private final ConsumerReportBuilderDelegate reportConsumer;
 
     public ReportBuilder(
             Context context,
             SettingsDb settings,
-            ReportSaver vpnStatusSource,
-            LegacyReportCollector connectionInfo,
-            CurrentLocationManager.LocationResolver locationProvider,
+            ReportVpnInfo vpnStatusSource,
+            LegacyNetworkDataSource connectionInfo,
+            CurrentLocationManager.BackgroundLocationRefresher locationProvider,
             SimOperatorResolver simResolver,
             SignalStrengthTracker telephonyMonitor,
             EnvironmentReport environment,
             EnvironmentReport.ReportOptions environmentProbe,
-            AppReport.AppReportFactory appInfo,
+            AppReport.Factory appInfo,
             PowerReport powerInfo,
             LocationReport locationReport,
             ManufacturerReport eventsReport,
             InProgressReport report,
             String guid,
             PermissionsManager permissionManager,
-            PermissionChecker permissionState,
+            PermissionsChecker permissionState,
             PackagePermissionsReport permissionsReport,
             TelephonyReporter telephonyReports,
             TelephonyInfo subscriptionSource,
@@ -155,16 +155,16 @@ public class ReportBuilder {
             ReportProvider<UsageStatsManagerReport> usageStatsSource,
             ReportProvider<TrafficStatsReport> trafficSource,
             ReportProvider<TimeSummaryReport> timeSource,
-            KeyguardStateReportProvider keyguardSource,
+            KeyguardManagerReportFactory keyguardSource,
             ActivityManagerReport.Factory activityManagerSource,
-            ImsMmTelRegistrationMonitor networkState,
-            ImsRcsRegistrationMonitor radioState,
+            ImsMmTelRegistrationInfoMonitor networkState,
+            ImsRcsRegistrationInfoMonitor radioState,
             ReportLogger logSource,
-            DeviceIdentifier extraData,
+            DeviceIdManager extraData,
             ReportSource recorder,
             boolean skipEnd,
-            IspInfo.SingleProvider providerSource,
-            ReportConsumer reportConsumer
+            IspInfo.RxSingleProvider providerSource,
+            ConsumerReportBuilderDelegate reportConsumer
     ) {
         // The guid is written into every report by addGuidAndRevision, so null is rejected up
         // front.
@@ -214,11 +214,11 @@ public class ReportBuilder {
      * When there are no logs, no log keys are added at all, not even an empty object.
      */
     private void addLogs() {
-        if (!logSource.hasLogs()) {
+        if (logSource.getLogs().isEmpty()) {
             return;
         }
         JsonReportBuilder builder = new JsonReportBuilder();
-        builder.merge(logSource.getLogs());
+        builder.merge(logSource.getLogsAsJson());
         mergeJson(builder.getJson());
     }
 
@@ -328,7 +328,7 @@ public class ReportBuilder {
 
     @Deprecated
     private void addDeviceIpAddress(JsonReportBuilder builder, String ...path) {
-        String ip = settings.getDeviceIp();
+        String ip = settings.getLocalAddressText();
         builder.merge(JsonReportBuilder.buildJson(ip, path));
     }
 
@@ -419,7 +419,7 @@ public class ReportBuilder {
         if (filter.isAllowed("location")) {
             mergeSingle(
                     locationReport.buildReport()
-                            .y(ReportMappers.mapperFor("start", "location")));
+                            .map(location -> JsonReportBuilder.buildJson(location, "start", "location")));
         }
 
         Timber.d("SlowReports ReportBuilder#addStartDataToReport power");
@@ -431,7 +431,7 @@ public class ReportBuilder {
         Timber.d("SlowReports ReportBuilder#addStartDataToReport provider");
         if (filter.isAllowed("provider")) {
             mergeSingle(providerSource.ispInfoSingle()
-                    .y(info ->
+                    .map(info ->
                             JsonReportBuilder.buildJson(
                                     ReportJsonKt.toJsonObject(info),
                                     "start",
@@ -449,7 +449,7 @@ public class ReportBuilder {
 
         Timber.d("SlowReports ReportBuilder#addStartDataToReport keyguard manager");
         if (filter.isAllowed("keyguardManager")) {
-            @Nullable KeyguardManagerReportBase report = keyguardSource.buildReport();
+            @Nullable KeyguardManagerReportBase report = keyguardSource.create();
             if (report != null) {
                 builder.merge(JsonReportBuilder.buildJson(
                         ReportJsonKt.toJsonObject(report),
@@ -574,10 +574,10 @@ public class ReportBuilder {
 
         if (status != null) {
             JsonReportBuilder builder = new JsonReportBuilder();
-            builder.merge(JsonReportBuilder.buildJson(status.getStatus(), jsonKey));
+            builder.merge(JsonReportBuilder.buildJson(status.isVpn(), jsonKey));
             mergeJson(builder.getJson());
         } else {
-            mergeSingle(vpnStatusSource.observeVpn().y(value -> JsonReportBuilder.buildJson(value, jsonKey)));
+            mergeSingle(vpnStatusSource.isVpnConnected().map(value -> JsonReportBuilder.buildJson(value, jsonKey)));
         }
     }
 
@@ -622,8 +622,8 @@ public class ReportBuilder {
         };
     }
 
-    public void mergeSingle(io.reactivex.B<JSONObject> items) {
-        this.report.add(items).a(createMergeObserver());
+    public void mergeSingle(io.reactivex.Single<JSONObject> items) {
+        this.report.merge(items).subscribe(createMergeObserver());
     }
 
     /**
@@ -637,12 +637,12 @@ public class ReportBuilder {
             builder.merge(JsonReportBuilder.buildJson(json, path));
             json = builder.getJson();
         }
-        report.add(io.reactivex.B.x(json)).a(createMergeObserver(path));
+        report.merge(io.reactivex.Single.just(json)).subscribe(createMergeObserver(path));
     }
 
     public void completeRecording() {
-        report.getFinish()
-                .a(new io.reactivex.CompletableObserver() {
+        report.delete()
+                .subscribe(new io.reactivex.CompletableObserver() {
                     @Override
                     public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
@@ -664,7 +664,7 @@ public class ReportBuilder {
      * Cancel failures are only logged.
      */
     public void completeReport() {
-        report.getCancel().a(new io.reactivex.CompletableObserver() {
+        report.process().subscribe(new io.reactivex.CompletableObserver() {
             @Override
             public void onSubscribe(io.reactivex.disposables.Disposable d) {
                 // A false result from shutdown is logged as an error but does not stop completion.
@@ -690,7 +690,7 @@ public class ReportBuilder {
     }
 
     public void startReportWithInitiation(LiveVpnStatus vpnStatus, String reason) {
-        startReportWithOptions(vpnStatus, reason, DenyList.FACTORY.create());
+        startReportWithOptions(vpnStatus, reason, DenyList.createDefault());
     }
 
     /**
@@ -700,7 +700,7 @@ public class ReportBuilder {
      */
     public void startReportWithOptions(LiveVpnStatus vpnStatus, String reason, DenyList filter) {
         Timber.d("SlowReports ReportBuilder#startReportWithInitiation");
-        permissionManager.getState().refresh();
+        permissionManager.updatePermissionsState().blockingAwait();
         Timber.d("SlowReports ReportBuilder#startReportWithInitiation initializing recorder");
         recorder.initialize();
 
@@ -716,7 +716,7 @@ public class ReportBuilder {
         Timber.d("SlowReports ReportBuilder#startReportWithInitiation add user data");
         addUserData(filter);
 
-        reportConsumer.accept(report, filter);
+        reportConsumer.onStartDataCompleted(report, filter);
 
         Timber.d("SlowReports ReportBuilder#startReportWithInitiation add start data");
         addStartData(vpnStatus, filter);
@@ -789,7 +789,7 @@ public class ReportBuilder {
         Timber.d("SlowReports ReportBuilder#addEndData lcoation");
 
         mergeSingle(locationReport.buildReport()
-                .y(ReportMappers.mapperFor("end", "location")));
+                .map(location -> JsonReportBuilder.buildJson(location, "end", "location")));
 
         JsonReportBuilder builder = new JsonReportBuilder();
         Timber.d("SlowReports ReportBuilder#addEndData vpn data");
@@ -809,7 +809,7 @@ public class ReportBuilder {
 
         Timber.d("SlowReports ReportBuilder#addEndData provider");
         mergeSingle(providerSource.ispInfoSingle()
-                .y(info ->
+                .map(info ->
                         JsonReportBuilder.buildJson(
                                 ReportJsonKt.toJsonObject(info),
                                 "end",
@@ -818,7 +818,7 @@ public class ReportBuilder {
                 ));
 
         Timber.d("SlowReports ReportBuilder#addEndData keyguard");
-        @Nullable KeyguardManagerReportBase keyguardReport = keyguardSource.buildReport();
+        @Nullable KeyguardManagerReportBase keyguardReport = keyguardSource.create();
         if (keyguardReport != null) {
             builder.merge(JsonReportBuilder.buildJson(
                     ReportJsonKt.toJsonObject(keyguardReport),
@@ -875,8 +875,8 @@ public class ReportBuilder {
      */
     void flushEvents() {
         Comparator<ReportEntry> sort = (ReportEntry e1, ReportEntry e2) ->
-                e1.getKey().compareTo(e2.getKey());
-        List<ReportEntry> events = recorder.sortedEvents(sort);
+                e1.getDate().compareTo(e2.getDate());
+        List<ReportEntry> events = recorder.getReports(sort);
 
         if (!events.isEmpty()) {
             JsonReportBuilder builder = new JsonReportBuilder();
@@ -922,7 +922,7 @@ public class ReportBuilder {
         addTimeZone(builder, now, TimeZone.getDefault());
         addWifiData(builder);
 
-        CurrentLocationManager.LocationResult2 result = locationProvider.resolve();
+        CurrentLocationManager.LocationResult2 result = locationProvider.refreshAndUpdateCurrentLocation();
         Location location = result.getLocation();
         if (location != null) {
             builder.merge(JsonReportBuilder.buildJson(location.getLatitude(), "location", "latitude"));
@@ -939,11 +939,11 @@ public class ReportBuilder {
             TelephonyManager telephonyManager = TelephonyCompat2.getTelephonyManager(context);
             String simOperatorAlphaShort = telephonyManager.getSimOperator();
             String simOperatorAlphaLong = telephonyManager.getSimOperatorName();
-            SimOperator simOperatorCompound = new SimOperator("", simOperatorAlphaLong, simOperatorAlphaShort);
+            SpeedTestSimOperator simOperatorCompound = new SpeedTestSimOperator(simOperatorAlphaLong, "", simOperatorAlphaShort);
 
-            SimOperator altOperator = null;
-            if (simResolver.isAvailable()) {
-                altOperator = simResolver.resolve(simOperatorCompound);
+            SpeedTestSimOperator altOperator = null;
+            if (simResolver.isStateChanged()) {
+                altOperator = simResolver.resolveOperator(simOperatorCompound);
 
             }
 
@@ -951,7 +951,7 @@ public class ReportBuilder {
             // as empty strings, so the keys are always present. altSimOperator records whether the
             // resolver was available.
             if (altOperator == null) {
-                altOperator = new SimOperator("", "", "");
+                altOperator = new SpeedTestSimOperator("", "", "");
             }
 
             builder.merge(JsonReportBuilder.buildJson(telephonyManager.getNetworkOperator(), "network", "networkOperator"));
@@ -960,9 +960,9 @@ public class ReportBuilder {
             builder.merge(JsonReportBuilder.buildJson(telephonyManager.getSimOperator(), "network", "simOperator"));
             builder.merge(JsonReportBuilder.buildJson(telephonyManager.getSimOperatorName(), "network", "simOperatorName"));
 
-            builder.merge(JsonReportBuilder.buildJson(simResolver.isAvailable(), "network", "altSimOperator"));
-            builder.merge(JsonReportBuilder.buildJson(altOperator.getAlphaShortName(), "network", "altSimOperatorAlphaShort"));
-            builder.merge(JsonReportBuilder.buildJson(altOperator.getAlphaLongName(), "network", "altSimOperatorAlphaLong"));
+            builder.merge(JsonReportBuilder.buildJson(simResolver.isStateChanged(), "network", "altSimOperator"));
+            builder.merge(JsonReportBuilder.buildJson(altOperator.getShortName(), "network", "altSimOperatorAlphaShort"));
+            builder.merge(JsonReportBuilder.buildJson(altOperator.getLongName(), "network", "altSimOperatorAlphaLong"));
 
 
             builder.merge(JsonReportBuilder.buildJson(telephonyManager.getPhoneType(), "network", "phoneType"));
@@ -1002,7 +1002,7 @@ public class ReportBuilder {
      * CellLocation types add nothing.
      */
     private void addCellLocation(JsonReportBuilder builder, TelephonyManager telephonyManager) {
-        if (!permissionState.hasFineLocation()) {
+        if (!permissionState.isFineLocationPermissionGranted()) {
             return;
         }
         CellLocation loc = telephonyManager.getCellLocation();
@@ -1046,7 +1046,7 @@ public class ReportBuilder {
         builder.merge(JsonReportBuilder.buildJson(
                 secured.isOk() ?
                         wifiInfo.isCurrentNetworkSecured().getValue() :
-                        ThrowableReporter.createSubReport(secured.getFailure()),
+                        ThrowableReport.createThrowableSubReport(secured.getFailure()),
                 "network",
                 "wifiSecure"
         ));
@@ -1056,7 +1056,7 @@ public class ReportBuilder {
      * Both keys are skipped unless areNotificationsEnabled() returns true.
      */
     private void addDeviceSoftwareInfo(JsonReportBuilder builder, TelephonyManager telephonyManager) {
-        if (!permissionState.areNotificationsEnabled()) {
+        if (!permissionState.isNotificationPermissionGranted()) {
             return;
         }
 

@@ -18,7 +18,7 @@ import com.dranenor.speedtestengine.reporting.models.ReportModelMapperKt;
 import com.dranenor.speedtestengine.reporting.models.suite.ReportJson;
 import com.dranenor.speedtestengine.reporting.models.telephony.ServiceStateReport;
 import com.dranenor.speedtestengine.server.PingedServerJsonConverter;
-import com.dranenor.speedtestengine.server.ThrowableReporter;
+import com.dranenor.speedtestengine.server.ThrowableReport;
 import com.dranenor.speedtestengine.server.TraceRouteReporter;
 import com.dranenor.speedtestengine.LiveVpnStatus;
 import com.dranenor.speedtestengine.ConnectionTestOptions;
@@ -308,7 +308,7 @@ public class ReportRecorder
             nodes.add(log);
         }
         nodes.add("error");
-        addToReport(ThrowableReporter.createSubReport(e), nodes.toArray(new String[nodes.size()]));
+        addToReport(ThrowableReport.createThrowableSubReport(e), nodes.toArray(new String[nodes.size()]));
     }
 
     @Deprecated

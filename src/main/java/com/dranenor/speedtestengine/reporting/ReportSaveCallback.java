@@ -2,7 +2,7 @@ package com.dranenor.speedtestengine.reporting;
 
 import com.dranenor.speedtestengine.PendingTestResult;
 import com.dranenor.speedtestengine.ServerListCallback;
-import com.dranenor.speedtestengine.server.ThrowableReporter;
+import com.dranenor.speedtestengine.server.ThrowableReport;
 
 import org.json.JSONObject;
 
@@ -35,7 +35,7 @@ public class ReportSaveCallback implements ServerListCallback.ProgressListener
     }
 
     private void saveError(Throwable e) {
-        final JSONObject subReport = ThrowableReporter.createSubReport(e);
+        final JSONObject subReport = ThrowableReport.createThrowableSubReport(e);
 
         listener.addToReport(subReport, "save", "error");
     }

@@ -22,7 +22,7 @@ data class AppReport internal constructor(
      * Creates AppReport instances from the current app version and git commit.
      */
     @ClassMarker
-    class AppReportFactory(
+    class Factory(
         private val appVersionManager: AppVersionManager,
         private val gitCommitDataSource: GitCommitDataSource
     ) {

@@ -10,7 +10,7 @@ import com.google.gson.TypeAdapter;
  * device was last seen locking and unlocking (wall-clock milliseconds, 0 when not seen yet).
  * KeyguardManagerReport is its value form.
  */
-public abstract class KeyguardManagerReportBase {
+public abstract class KeyguardManagerReportBase extends ReportBase {
 
     public abstract String getSourceClass();
 

@@ -3,7 +3,7 @@ package com.dranenor.speedtestengine.reporting.subreports;
 import android.content.Context;
 
 import com.dranenor.android.DeviceFeatureChecks;
-import com.dranenor.speedtest.app.permissions.PermissionChecker;
+import com.dranenor.speedtest.app.permissions.PermissionsChecker;
 import com.dranenor.speedtestengine.reporting.models.PermissionsList;
 
 import java.util.ArrayList;
@@ -11,10 +11,10 @@ import java.util.List;
 
 public class PackagePermissionsReport
 {
-    private final PermissionChecker permissions;
+    private final PermissionsChecker permissions;
     private final Context context;
 
-    public PackagePermissionsReport(PermissionChecker permissions, Context context)
+    public PackagePermissionsReport(PermissionsChecker permissions, Context context)
     {
         this.permissions = permissions;
         this.context = context;
@@ -32,7 +32,7 @@ public class PackagePermissionsReport
         List<String> permList = new ArrayList<>();
         if (permArray.length > 0) {
             for (String perm: permArray) {
-                if (permissions.hasPermission(perm)) {
+                if (permissions.isPermissionGranted(perm)) {
                     permList.add(perm);
                 }
             }

@@ -2,8 +2,8 @@ package com.dranenor.speedtestengine.reporting.bgreports.builder;
 
 import com.dranenor.framework.ConfigurationListener;
 import com.dranenor.framework.threading.annotations.WorkerThread;
-import com.dranenor.speedtest.app.net.AccountManager;
-import com.dranenor.speedtestengine.reporting.ConfigFallbackResolver;
+import com.dranenor.speedtestengine.SettingsDb;
+import com.dranenor.speedtestengine.reporting.ReportBuilderConfigProvider;
 import com.dranenor.speedtestengine.reporting.DenyList;
 import com.dranenor.speedtestengine.reporting.JsonReportBuilder;
 import com.dranenor.speedtestengine.reporting.ReportLogger;
@@ -36,8 +36,8 @@ public class BGReportBuilderImpl implements ReportBuilder
     private final com.dranenor.speedtestengine.reporting.ReportBuilder reporter;
     private final AsyncReportBuilder asyncBuilder;
     private final ReportLogger configSource;
-    private final ConfigFallbackResolver deviceInfo;
-    private final AccountManager networkInfo;
+    private final ReportBuilderConfigProvider deviceInfo;
+    private final SettingsDb networkInfo;
     /**
      * True from the start of createReport until the async completion callback runs. While it is
      * true, finishReport throws.
@@ -48,8 +48,8 @@ public class BGReportBuilderImpl implements ReportBuilder
                                com.dranenor.speedtestengine.reporting.ReportBuilder reporter,
                                AsyncReportBuilder asyncBuilder,
                                ReportLogger configSource,
-                               ConfigFallbackResolver deviceInfo,
-                               AccountManager networkInfo)
+                               ReportBuilderConfigProvider deviceInfo,
+                               SettingsDb networkInfo)
     {
         this.executor = executor;
         this.reporter = reporter;
@@ -67,7 +67,7 @@ public class BGReportBuilderImpl implements ReportBuilder
         JsonReportBuilder builder = new JsonReportBuilder();
         JSONObject triggerJson = JsonReportBuilder.buildJson(trigger, "config", "trigger");
         builder.merge(triggerJson);
-        reporter.R(builder.getJson());
+        reporter.mergeJson(builder.getJson());
     }
 
     /**
@@ -75,16 +75,16 @@ public class BGReportBuilderImpl implements ReportBuilder
      */
     private void buildAsync(SingleEmitter<AsyncReportBuilder> asyncReportBuilderSingleEmitter, AsyncReportBuilder asyncReportBuilder) {
         Timber.d("SlowReports - BGReportBuilderImpl#startAsyncBuilder buildAsync");
-        configSource.i("BGReportBuilderImpl#startAsyncBuilder : buildAsync : onEvent", TimeSummaryReport.create());
+        configSource.log("BGReportBuilderImpl#startAsyncBuilder : buildAsync : onEvent", TimeSummaryReport.create());
         asyncReportBuilderSingleEmitter.onSuccess(asyncBuilder);
     }
 
     private void subscribeBuild(SingleEmitter<AsyncReportBuilder> asyncReportBuilderSingleEmitter) throws Exception {
         Timber.d("SlowReports - BGReportBuilderImpl#startAsyncBuilder ");
-        configSource.i("BGReportBuilderImpl#startAsyncBuilder : SingleOnSubscribe - subscribe, Main", TimeSummaryReport.create());
-        // A negative h() from the config skips the async build. The single still succeeds, so
+        configSource.log("BGReportBuilderImpl#startAsyncBuilder : SingleOnSubscribe - subscribe, Main", TimeSummaryReport.create());
+        // A negative sensor watch time from the config skips the async build. The single still succeeds, so
         // onAsyncBuildDone still adds end data, clears inProgress and notifies the listener.
-        if (deviceInfo.getConfig().h() < 0) {
+        if (deviceInfo.getCurrentConfig().getSensorWatchMaxMillis() < 0) {
             Timber.d("SlowReports - BGReportBuilderImpl#startAsyncBuilder skipping async builder");
             asyncReportBuilderSingleEmitter.onSuccess(asyncBuilder);
         } else {
@@ -105,18 +105,18 @@ public class BGReportBuilderImpl implements ReportBuilder
             Throwable throwable
     ) throws Exception {
         Timber.d("SlowReports - BGReportBuilderImpl#startAsyncBuilder asyncDone ");
-        configSource.i("BGReportBuilderImpl#startAsyncBuilder : subscribe - accept, SBW", TimeSummaryReport.create());
+        configSource.log("BGReportBuilderImpl#startAsyncBuilder : subscribe - accept, SBW", TimeSummaryReport.create());
         if (async == null) {
-            Logger.b(throwable);
+            Logger.logError(throwable);
         } else {
             addStartData(async.toJson());
         }
         Timber.d("SlowReports - BGReportBuilderImpl#startAsyncBuilder addEndData");
         reporter.addEndDataDefault();
         Timber.d("SlowReports - BGReportBuilderImpl#startAsyncBuilder endData added");
-        configSource.i("BGReportBuilderImpl#startAsyncBuilder : subscribe - accept, end data added, SBW", TimeSummaryReport.create());
+        configSource.log("BGReportBuilderImpl#startAsyncBuilder : subscribe - accept, end data added, SBW", TimeSummaryReport.create());
         inProgress = false;
-        listener.b(BGReportBuilderImpl.this);
+        listener.onConfigured(BGReportBuilderImpl.this);
     }
 
     /**
@@ -126,18 +126,18 @@ public class BGReportBuilderImpl implements ReportBuilder
         if (JsonUtils.isEmpty(report)) {
             return;
         }
-        reporter.R(report, "start");
+        reporter.mergeJson(report, "start");
     }
 
     /**
      * The returned subscription is not kept, so nothing here cancels a build once it has started.
      */
     private void startAsyncBuilder(ConfigurationListener<ReportBuilder> listener) {
-        configSource.i("BGReportBuilderImpl#startAsyncBuilder", TimeSummaryReport.create());
+        configSource.log("BGReportBuilderImpl#startAsyncBuilder", TimeSummaryReport.create());
         Single.create(this::subscribeBuild)
-                .N(AndroidSchedulers.mainThread())
-                .C(Schedulers.from(executor))
-                .J((AsyncReportBuilder async, Throwable throwable) -> {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(Schedulers.from(executor))
+                .subscribe((AsyncReportBuilder async, Throwable throwable) -> {
                     onAsyncBuildDone(listener, async, throwable);
                 });
     }
@@ -159,7 +159,7 @@ public class BGReportBuilderImpl implements ReportBuilder
         Timber.d("SlowReports - BGReportBuilderImpl#createReport after trigger");
         addTriggerConfig(trigger);
         Timber.d("SlowReports - BGReportBuilderImpl#createReport device ip");
-        reporter.addIpAddresses(networkInfo.a(), null, deny);
+        reporter.addIpAddresses(networkInfo.refreshLocalInetAddress(), null, deny);
         // Tag is optional. A null tag adds no "tag" config value.
         if (tag != null) {
           Timber.d("SlowReports - BGReportBuilderImpl#createReport add config value");
