@@ -1,9 +1,16 @@
 package com.dranenor.androidcompat;
 
+import android.content.Context;
+import android.telephony.TelephonyManager;
+
 /**
- * Declares no members; being abstract, it can never be instantiated.
+ * The TelephonyManager lookup under the name the environment report calls.
  */
 @SuppressWarnings("unused")
 public abstract class TelephonyCompat
 {
+    /** The context's TelephonyManager, or null when the device has none. */
+    public static TelephonyManager getTelephonyManager(Context context) {
+        return TelephonyCompat2.getTelephonyManager(context);
+    }
 }

@@ -35,6 +35,13 @@ public class Result2<T> {
     }
 
     /**
+     * The held value, or null for a failure.
+     */
+    public T orNull() {
+        return isOk() ? getValue() : null;
+    }
+
+    /**
      * Whenever isOk is true the held value is returned, even if it is null.
      */
     public T valueOr(T alternate) {

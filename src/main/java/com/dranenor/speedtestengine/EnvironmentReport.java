@@ -18,7 +18,7 @@ import com.dranenor.androidcompat.SubscriptionCompat2;
 import com.dranenor.androidcompat.TelephonyCompat;
 import com.dranenor.func.ContextFunction;
 import com.dranenor.lang.Copyable;
-import com.dranenor.speedtest.app.permissions.PermissionChecker;
+import com.dranenor.speedtest.app.permissions.PermissionsChecker;
 import com.dranenor.speedtestcommon.logger.LogUtils;
 import com.dranenor.speedtestengine.reporting.DenyList;
 import com.dranenor.speedtestengine.reporting.models.CellInfoReport;
@@ -98,7 +98,7 @@ public abstract class EnvironmentReport {
 		}
 	}
 
-	public static EnvironmentReport create(Context context, PermissionChecker permissions) {
+	public static EnvironmentReport create(Context context, PermissionsChecker permissions) {
 
 		// Below API 22 the V21 report is used; from 22 upward V22, which also adds subscription
 		// details.
@@ -161,13 +161,13 @@ public abstract class EnvironmentReport {
 		 * between calls on the same instance.
 		 */
 		protected ReportOptions options;
-		protected final PermissionChecker permissions;
+		protected final PermissionsChecker permissions;
 
-		public BaseEnvironmentReport(Context context, PermissionChecker permissions) {
+		public BaseEnvironmentReport(Context context, PermissionsChecker permissions) {
 			this(new JsonHelper(REPORT_NAME), context, permissions);
 		}
 
-		protected BaseEnvironmentReport(JsonHelper jsonWriter, Context context, PermissionChecker permissions) {
+		protected BaseEnvironmentReport(JsonHelper jsonWriter, Context context, PermissionsChecker permissions) {
 			this.jsonWriter = jsonWriter;
 			this.context = context;
 			this.factory = new ReportFactory();
@@ -216,7 +216,7 @@ public abstract class EnvironmentReport {
 		private void addCellInfos(TelephonyManager telephonyMgr, JSONObject outReport) {
 			// Cell info is only read with fine location permission; otherwise no "cellInfos" key
 			// is written.
-			if (!permissions.hasFineLocation()) {
+			if (!permissions.isFineLocationPermissionGranted()) {
 				return;
 			}
 			List<CellInfo> cellInfos = telephonyMgr.getAllCellInfo();
@@ -342,12 +342,12 @@ public abstract class EnvironmentReport {
 
 		private static final String REPORT_NAME2 = "EnvironmentReportV21";
 
-		public EnvironmentReportV21(Context context, PermissionChecker permissions)
+		public EnvironmentReportV21(Context context, PermissionsChecker permissions)
 		{
 			this(new JsonHelper(REPORT_NAME2), context, permissions);
 		}
 
-		public EnvironmentReportV21(JsonHelper jsonWriter, Context context, PermissionChecker permissions) {
+		public EnvironmentReportV21(JsonHelper jsonWriter, Context context, PermissionsChecker permissions) {
 			super(jsonWriter, context, permissions);
 		}
 
@@ -395,7 +395,7 @@ public abstract class EnvironmentReport {
 
 		private static final String REPORT_NAME3 = "EnvironmentReportV22";
 
-		public EnvironmentReportV22(Context context, PermissionChecker permissions) {
+		public EnvironmentReportV22(Context context, PermissionsChecker permissions) {
 			this(new JsonHelper(REPORT_NAME3), context, permissions);
 		}
 
@@ -403,7 +403,7 @@ public abstract class EnvironmentReport {
 		 * Gives an empty list when the permission check fails, never calling the manager.
 		 */
 		private List<SubscriptionInfo> getSubscriptionInfos(SubscriptionManager subscriptionMgr) {
-			if (permissions.areNotificationsEnabled()) {
+			if (permissions.isTelephonyPermissionGranted()) {
 				return subscriptionMgr.getActiveSubscriptionInfoList();
 			}
 			return Collections.emptyList();
@@ -413,7 +413,7 @@ public abstract class EnvironmentReport {
 		protected void addTelephonyDetails(JSONObject root, DenyList blacklist) {
 
 			// subscriptionInfos requires Manifest.permission.READ_PHONE_STATE
-			if (!blacklist.isAllowed("subscriptionInfos") || !permissions.areNotificationsEnabled()) {
+			if (!blacklist.isAllowed("subscriptionInfos") || !permissions.isTelephonyPermissionGranted()) {
 				return;
 			}
 
@@ -447,7 +447,7 @@ public abstract class EnvironmentReport {
 					jsonWriter.mapListToJson(subinfos, ReportBase::toJson));
 		}
 
-		public EnvironmentReportV22(JsonHelper jsonWriter, Context context, PermissionChecker permissions) {
+		public EnvironmentReportV22(JsonHelper jsonWriter, Context context, PermissionsChecker permissions) {
 			super(jsonWriter, context, permissions);
 		}
 	}

@@ -10,7 +10,7 @@ import android.util.Log;
 import com.dranenor.androidcompat.ScanResultCompat;
 import com.dranenor.androidcompat.WifiManagerCompat;
 import com.dranenor.func.ContextFunction;
-import com.dranenor.speedtest.app.permissions.PermissionChecker;
+import com.dranenor.speedtest.app.permissions.PermissionsChecker;
 import com.dranenor.speedtestengine.reporting.DenyList;
 import com.dranenor.tools.logging.Logger;
 
@@ -59,7 +59,7 @@ public class WifiManagerToJson {
      * is missing or the service call fails, so callers only need a null check. The enabled check
      * runs first so a disabled radio is never queried for connection info.
      */
-    private WifiInfo getWifiConnectionInfo(WifiManager wm, PermissionChecker permissions) {
+    private WifiInfo getWifiConnectionInfo(WifiManager wm, PermissionsChecker permissions) {
         // Check if WiFi is enabled before attempting getConnectionInfo()
         try {
             if (!wm.isWifiEnabled()) {
@@ -73,7 +73,7 @@ public class WifiManagerToJson {
         }
 
         // Check location permission before calling getConnectionInfo()
-        if (!permissions.hasFineLocation()) {
+        if (!permissions.isFineLocationPermissionGranted()) {
             Log.d(TAG, "ACCESS_FINE_LOCATION permission not granted, skipping WiFi connection info");
             return null;
         }
@@ -107,7 +107,7 @@ public class WifiManagerToJson {
      * sections that are denied or unavailable. permissions and denyList are dereferenced without
      * checks and must not be null.
      */
-    public JSONObject toJson(final WifiManager wm, final PermissionChecker permissions,
+    public JSONObject toJson(final WifiManager wm, final PermissionsChecker permissions,
             final PackageManager packageManager, final DenyList denyList) {
         if (wm == null) {
             return null;
@@ -176,7 +176,7 @@ public class WifiManagerToJson {
         }
 
         // Note: getScanResults() requires ACCESS_FINE_LOCATION but we confirm that here before running.
-        if (denyList.isAllowed("scanResults") && includeScanResults && permissions.hasFineLocation()) {
+        if (denyList.isAllowed("scanResults") && includeScanResults && permissions.isFineLocationPermissionGranted()) {
             try {
                 List<ScanResult> scanResults = wm.getScanResults();
                 JSONArray scanResultArray = json.mapListToJson(scanResults,

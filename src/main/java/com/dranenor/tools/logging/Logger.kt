@@ -47,6 +47,14 @@ object Logger {
         error(marker)
     }
 
+    /** As [logException], with the caller's description of what failed wrapped around [t]. */
+    @JvmStatic
+    fun logException(t: Throwable, msg: String?) {
+        val marker = toDevMetricsMarker(if (msg == null) t else RuntimeException(msg, t))
+        marker.stackTrace = marker.stackTrace.sliceArray(1 until marker.stackTrace.size)
+        error(marker)
+    }
+
     /** A failure described by text: an alarm. */
     @JvmStatic
     @JvmOverloads

@@ -77,6 +77,24 @@ public final class AutoValueGson_ReportingTypeAdapterFactory extends ReportingTy
     if (TimeSummaryReport.class.isAssignableFrom(rawType)) {
       return (TypeAdapter<T>) TimeSummaryReport.typeAdapter(gson);
     }
+    if (CellInfoReport.class.isAssignableFrom(rawType)) {
+      return (TypeAdapter<T>) CellInfoReport.typeAdapter(gson);
+    }
+    if (CellIdentityReport.class.isAssignableFrom(rawType)) {
+      return (TypeAdapter<T>) CellIdentityReport.typeAdapter(gson);
+    }
+    if (CellSignalStrengthReport.class.isAssignableFrom(rawType)) {
+      return (TypeAdapter<T>) CellSignalStrengthReport.typeAdapter(gson);
+    }
+    if (ClosedSubscriberGroupInfoReport.class.isAssignableFrom(rawType)) {
+      return (TypeAdapter<T>) ClosedSubscriberGroupInfoReport.typeAdapter(gson);
+    }
+    if (com.dranenor.speedtestengine.reporting.models.telephony.SubscriptionInfoReport2.class.isAssignableFrom(rawType)) {
+      return (TypeAdapter<T>) com.dranenor.speedtestengine.reporting.models.telephony.SubscriptionInfoReport2.typeAdapter(gson);
+    }
+    if (com.dranenor.speedtestengine.reporting.models.telephony.SubscriptionManagerReport2.class.isAssignableFrom(rawType)) {
+      return (TypeAdapter<T>) com.dranenor.speedtestengine.reporting.models.telephony.SubscriptionManagerReport2.typeAdapter(gson);
+    }
     if (KeyguardManagerReportBase.class.isAssignableFrom(rawType)) {
       return (TypeAdapter<T>) KeyguardManagerReportBase.typeAdapter(gson);
     }

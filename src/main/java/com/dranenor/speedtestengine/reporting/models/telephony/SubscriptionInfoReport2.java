@@ -24,8 +24,8 @@ import java.util.List;
  * that lack them.
  */
 @AutoValue
-public abstract class SubscriptionInfoReport extends ReportBase implements CellIdentityModel {
-    public static TypeAdapter<SubscriptionInfoReport> typeAdapter(Gson gson) {
+public abstract class SubscriptionInfoReport2 extends ReportBase implements CellIdentityModel {
+    public static TypeAdapter<SubscriptionInfoReport2> typeAdapter(Gson gson) {
         return new AutoValue_SubscriptionInfoReport.GsonTypeAdapter(gson);
     }
 
@@ -63,7 +63,7 @@ public abstract class SubscriptionInfoReport extends ReportBase implements CellI
     public abstract boolean hidden();
 
     @AutoValue.Builder
-    public abstract static class Builder extends CellIdentityModel.Builder<SubscriptionInfoReport.Builder> {
+    public abstract static class Builder extends CellIdentityModel.Builder<SubscriptionInfoReport2.Builder> {
 
         public abstract Builder setSubscriptionId(int val);
 
@@ -101,22 +101,22 @@ public abstract class SubscriptionInfoReport extends ReportBase implements CellI
 
         public abstract Builder setActiveDataSubscription(@Nullable Boolean val);
 
-        public abstract SubscriptionInfoReport build();
+        public abstract SubscriptionInfoReport2 build();
     }
 
     /**
      * Builds the report for one subscription. activeSubscriptions only matters from API 30, where
      * it decides the hidden flag.
      */
-    public static SubscriptionInfoReport fromSubscriptionInfo(
+    public static SubscriptionInfoReport2 fromSubscriptionInfo(
             SubscriptionManager subscriptionManager,
             List<SubscriptionInfo> activeSubscriptions,
             SubscriptionInfo info,
             DenyList denyList) {
         final int subscriptionId = info.getSubscriptionId();
 
-        SubscriptionInfoReport.Builder builder = new AutoValue_SubscriptionInfoReport.Builder()
-                .setClass(SubscriptionInfo.class)
+        SubscriptionInfoReport2.Builder builder = new SubscriptionInfoReport.Builder()
+                .setSourceClass(SubscriptionInfo.class)
                 .setSubscriptionId(subscriptionId);
 
         // filtered field
@@ -197,12 +197,12 @@ public abstract class SubscriptionInfoReport extends ReportBase implements CellI
     /**
      * Produces one report per entry, in input order. An empty input list gives an empty result.
      */
-    public static List<SubscriptionInfoReport> fromSubscriptionList(
+    public static List<SubscriptionInfoReport2> fromSubscriptionList(
             SubscriptionManager subscriptionManager,
             List<SubscriptionInfo> activeSubscriptions,
             List<SubscriptionInfo> subscriptionInfoList,
             DenyList denyList) {
-        List<SubscriptionInfoReport> reports = new ArrayList<>(subscriptionInfoList.size());
+        List<SubscriptionInfoReport2> reports = new ArrayList<>(subscriptionInfoList.size());
         for (SubscriptionInfo info : subscriptionInfoList) {
             reports.add(fromSubscriptionInfo(subscriptionManager,
                     activeSubscriptions,
