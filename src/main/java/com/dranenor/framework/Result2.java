@@ -42,6 +42,13 @@ public class Result2<T> {
     }
 
     /**
+     * Same as orNull: the held value, or null for a failure.
+     */
+    public T value() {
+        return orNull();
+    }
+
+    /**
      * Whenever isOk is true the held value is returned, even if it is null.
      */
     public T valueOr(T alternate) {

@@ -95,6 +95,15 @@ public final class AutoValueGson_ReportingTypeAdapterFactory extends ReportingTy
     if (com.dranenor.speedtestengine.reporting.models.telephony.SubscriptionManagerReport2.class.isAssignableFrom(rawType)) {
       return (TypeAdapter<T>) com.dranenor.speedtestengine.reporting.models.telephony.SubscriptionManagerReport2.typeAdapter(gson);
     }
+    if (DeviceReport.class.isAssignableFrom(rawType)) {
+      return (TypeAdapter<T>) DeviceReport.typeAdapter(gson);
+    }
+    if (DisplayManagerReport.class.isAssignableFrom(rawType)) {
+      return (TypeAdapter<T>) DisplayManagerReport.typeAdapter(gson);
+    }
+    if (DisplayReport.class.isAssignableFrom(rawType)) {
+      return (TypeAdapter<T>) DisplayReport.typeAdapter(gson);
+    }
     if (KeyguardManagerReportBase.class.isAssignableFrom(rawType)) {
       return (TypeAdapter<T>) KeyguardManagerReportBase.typeAdapter(gson);
     }

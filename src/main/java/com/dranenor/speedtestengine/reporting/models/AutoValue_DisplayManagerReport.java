@@ -14,7 +14,7 @@ import java.util.List;
  * Holds a source class name and a list of DisplayReport. The nested adapter writes the source
  * class under the JSON key "class", not "sourceClass".
  */
-final class AutoValue_DisplayManagerReport extends DisplayManagerReport2 {
+final class AutoValue_DisplayManagerReport extends AutoValue_DisplayManagerReport2 {
 
   AutoValue_DisplayManagerReport(
       String sourceClass,
@@ -77,7 +77,7 @@ final class AutoValue_DisplayManagerReport extends DisplayManagerReport2 {
         return null;
       }
       jsonReader.beginObject();
-      DisplayManagerReport2.DisplayManagerReportBuilder modelBuilder = new DisplayManagerReport2.DisplayManagerReportBuilder();
+      DisplayManagerReport.DisplayManagerReportBuilder modelBuilder = new AutoValue_DisplayManagerReport2.AutoValueDisplayManagerReportBuilder();
       while (jsonReader.hasNext()) {
         String _name = jsonReader.nextName();
         // A null value is consumed and skipped, so the builder's setter is never called with null

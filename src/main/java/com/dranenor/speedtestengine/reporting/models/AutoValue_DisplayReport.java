@@ -18,7 +18,7 @@ final class AutoValue_DisplayReport extends AutoValue_DisplayReport2 {
       String sourceClass,
       int state,
       Boolean hasArrSupport,
-      FrameRate suggestedFrameRate) {
+      SuggestedFrameRateReport suggestedFrameRate) {
     super(sourceClass, state, hasArrSupport, suggestedFrameRate);
   }
 
@@ -28,7 +28,7 @@ final class AutoValue_DisplayReport extends AutoValue_DisplayReport2 {
     private volatile TypeAdapter<String> stringAdapter;
     private volatile TypeAdapter<Integer> integerAdapter;
     private volatile TypeAdapter<Boolean> booleanAdapter;
-    private volatile TypeAdapter<FrameRate> frameRateAdapter;
+    private volatile TypeAdapter<SuggestedFrameRateReport> frameRateAdapter;
 
     GsonTypeAdapter(Gson gson) {
       this.gson = gson;
@@ -72,9 +72,9 @@ final class AutoValue_DisplayReport extends AutoValue_DisplayReport2 {
       if (object.getSuggestedFrameRate() == null) {
         jsonWriter.nullValue();
       } else {
-        TypeAdapter<FrameRate> frameRateAdapter = this.frameRateAdapter;
+        TypeAdapter<SuggestedFrameRateReport> frameRateAdapter = this.frameRateAdapter;
         if (frameRateAdapter == null) {
-          this.frameRateAdapter = frameRateAdapter = gson.getAdapter(FrameRate.class);
+          this.frameRateAdapter = frameRateAdapter = gson.getAdapter(SuggestedFrameRateReport.class);
         }
         frameRateAdapter.write(jsonWriter, object.getSuggestedFrameRate());
       }
@@ -128,12 +128,12 @@ final class AutoValue_DisplayReport extends AutoValue_DisplayReport2 {
                 booleanAdapter.read(jsonReader));
             break;
           }
-          // FrameRate is read with whatever adapter gson resolves for it, so its JSON shape is
+          // SuggestedFrameRateReport is read with whatever adapter gson resolves for it, so its JSON shape is
           // defined there.
           case "suggestedFrameRate": {
-            TypeAdapter<FrameRate> frameRateAdapter = this.frameRateAdapter;
+            TypeAdapter<SuggestedFrameRateReport> frameRateAdapter = this.frameRateAdapter;
             if (frameRateAdapter == null) {
-              this.frameRateAdapter = frameRateAdapter = gson.getAdapter(FrameRate.class);
+              this.frameRateAdapter = frameRateAdapter = gson.getAdapter(SuggestedFrameRateReport.class);
             }
             modelBuilder.setSuggestedFrameRate(
                 frameRateAdapter.read(jsonReader));

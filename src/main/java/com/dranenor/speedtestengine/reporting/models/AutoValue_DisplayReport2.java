@@ -11,13 +11,13 @@ abstract class AutoValue_DisplayReport2 extends DisplayReport {
     private final String sourceClass;
     private final int state;
     private final Boolean hasArrSupport;
-    private final FrameRate suggestedFrameRate;
+    private final SuggestedFrameRateReport suggestedFrameRate;
 
     AutoValue_DisplayReport2(
             String sourceClass,
             int state,
             Boolean hasArrSupport,
-            FrameRate suggestedFrameRate) {
+            SuggestedFrameRateReport suggestedFrameRate) {
         // Rejecting null here is what lets equals, hashCode and toString use sourceClass without a
         // null check.
         if (sourceClass == null) {
@@ -66,7 +66,7 @@ abstract class AutoValue_DisplayReport2 extends DisplayReport {
     }
 
     @Override
-    public FrameRate getSuggestedFrameRate() {
+    public SuggestedFrameRateReport getSuggestedFrameRate() {
         return suggestedFrameRate;
     }
 
@@ -104,7 +104,7 @@ abstract class AutoValue_DisplayReport2 extends DisplayReport {
          */
         private Integer state;
         private Boolean hasArrSupport;
-        private FrameRate suggestedFrameRate;
+        private SuggestedFrameRateReport suggestedFrameRate;
 
         Builder() {
         }
@@ -131,7 +131,7 @@ abstract class AutoValue_DisplayReport2 extends DisplayReport {
         }
 
         @Override
-        public DisplayReport.DisplayReportBuilder setSuggestedFrameRate(FrameRate suggestedFrameRate) {
+        public DisplayReport.DisplayReportBuilder setSuggestedFrameRate(SuggestedFrameRateReport suggestedFrameRate) {
             this.suggestedFrameRate = suggestedFrameRate;
             return this;
         }

@@ -16,19 +16,21 @@ import com.dranenor.android.AndroidVersion;
 import com.dranenor.android.DeviceFeatureChecks;
 import com.dranenor.androidcompat.KeyguardCompat;
 import com.dranenor.androidcompat.TelephonyCompat2;
-import com.dranenor.speedtest.app.AppState;
-import com.dranenor.speedtest.app.DeviceInfo;
-import com.dranenor.speedtest.app.permissions.PermissionChecker;
-import com.dranenor.speedtestengine.AccountManager;
-import com.dranenor.speedtestengine.DeviceIdentifier;
+import com.dranenor.speedtest.app.RootedDeviceChecker;
+import com.dranenor.speedtest.app.BuildInfoManager;
+import com.dranenor.speedtest.app.permissions.PermissionsChecker;
+import com.dranenor.speedtestengine.AndroidIdDataSource;
+import com.dranenor.speedtestengine.DeviceIdManager;
 import com.dranenor.speedtestengine.reporting.DenyList;
-import com.dranenor.speedtestengine.reporting.data.legacy.LegacyDeviceIdSource;
+import com.dranenor.speedtestengine.reporting.AutomationUsageManager;
+import com.dranenor.speedtestengine.reporting.data.legacy.LegacyDeviceIdDataSource;
+import com.dranenor.speedtestengine.reporting.models.LocaleReport.LocaleReportFactory;
 
 import java.util.UUID;
 
 /**
- * Immutable record of device build data, identifiers and lock state for one report. A
- * DeviceReportFactory fills it, and its deny list decides which optional fields stay null.
+ * Immutable record of device build data, identifiers and automation state for one report. A
+ * Factory fills it, and its deny list decides which optional fields stay null.
  */
 @AutoValue
 abstract public class DeviceReport extends ReportBase {
@@ -36,74 +38,74 @@ abstract public class DeviceReport extends ReportBase {
      * Required, and set to a fresh random UUID on every factory call, so two reports never share
      * it even from the same device.
      */
-    abstract public String getUuid();
-    @Nullable abstract public String getOs();
+    abstract public String getGuid();
+    @Nullable abstract public String getPlatform();
     @Nullable abstract public String getModel();
     @Nullable abstract public String getDevice();
     @Nullable abstract public String getFingerprint();
     /**
      * Primitive, so the builder must receive it before build(); addDeviceInfo always sets it.
      */
-    public abstract int getSdkInt();
+    public abstract int getAndroidApi();
     @Nullable abstract public String getBrand();
     @Nullable abstract public String getBuildId();
     @Nullable abstract public String getHardware();
     @Nullable abstract public String getManufacturer();
     @Nullable abstract public String getProduct();
-    @Nullable abstract public String getRadioVersion();
+    @Nullable abstract public String getRadio();
     @Nullable abstract public String getOdmSku();
     @Nullable abstract public String getSku();
     @Nullable abstract public String getSocManufacturer();
     @Nullable abstract public String getSocModel();
-    @Nullable abstract public String getReleaseVersion();
+    @Nullable abstract public String getRelease();
     @Nullable abstract public Integer getPreviewSdkInt();
 
-    @Nullable abstract public String getHuaweiEmuiVersion();
-    @Nullable abstract public String getInstallerPackageName();
+    @Nullable abstract public String getEmuiVersion();
+    @Nullable abstract public String getInstaller();
     @Nullable
-    abstract public String getDeviceIdentifier();
+    abstract public String getDeviceGuid();
 
     @Nullable abstract public String getDeviceId();
 
-    @Nullable abstract public String getLegacyDeviceId();
+    @Nullable abstract public String getTelephonyDeviceId();
 
     /**
      * Filled only by Api26DeviceReportFactory, below API 29, and only when the device has the IMEI
      * feature.
      */
-    @Nullable abstract public String getImei();
-    @Nullable abstract public String getMeid();
+    @Nullable abstract public String getTelephonyImei();
+    @Nullable abstract public String getTelephonyMeid();
 
     @Nullable abstract public String getAndroidId();
-    @Nullable abstract public Integer getPhoneType();
+    @Nullable abstract public Integer getTelephonyPhoneType();
     @Nullable abstract public StorageReport2 getStorage();
     @Nullable abstract public DisplayManagerReport getDisplayManager();
 
     /**
      * Whether the device is secured with a pin, password, or pattern
      */
-    @Nullable abstract public Boolean getDeviceSecure();
+    @Nullable abstract public Boolean isDeviceSecure();
     /**
-     * True if the device is currently locked by a keyguard
+     * True when the last start touch came from a virtual input device
      */
-    @Nullable abstract public Boolean getDeviceLocked();
+    @Nullable abstract public Boolean isInputDeviceVirtual();
     /**
      * Whether the keyguard has been implemented as a pin, password, or pattern
      */
-    @Nullable abstract public Boolean getKeyguardSecure();
+    @Nullable abstract public Boolean isKeyguardSecure();
     /**
-     * True when app is visible to the user
+     * True when the device looks rooted
      */
-    abstract public boolean isAppActive();
+    abstract public boolean isRooted();
     /**
-     * True when the keyguard is currently locked.
+     * True when UI automation is in use.
      */
-    @Nullable abstract public Boolean getKeyguardLocked();
+    @Nullable abstract public Boolean isUsingUiAutomation();
 
     /**
-     * Time at which the keyguard was last unlocked
+     * Length of the last start touch in milliseconds (-1 when none was recorded)
      */
-    @Nullable abstract public Long getLastUnlockTime();
+    @Nullable abstract public Long getTouchDurationMs();
 
     @Nullable abstract public LocaleReport getLocale();
 
@@ -113,18 +115,18 @@ abstract public class DeviceReport extends ReportBase {
      * Picks the factory from the running platform level. API 26 (O) and later get
      * Api26DeviceReportFactory, which adds IMEI and MEID. Older levels get the default factory.
      */
-    public static DeviceReportFactory create(
+    public static Factory createFactory(
             Context context,
-            PermissionChecker permissionChecker,
-            AccountManager accountManager,
+            PermissionsChecker permissionChecker,
+            AndroidIdDataSource accountManager,
             KeyguardManager keyguardManager,
             StorageReport2.StorageReportCollector storageCollector,
-            AppState appState,
-            LegacyDeviceIdSource legacyDeviceIdSource,
-            DeviceInfo deviceInfo,
-            DeviceIdentifier deviceIdentifier,
+            RootedDeviceChecker appState,
+            LegacyDeviceIdDataSource legacyDeviceIdSource,
+            BuildInfoManager deviceInfo,
+            DeviceIdManager deviceIdentifier,
             LocaleReportFactory localeReportFactory,
-            ReportingState reportingState)
+            AutomationUsageManager reportingState)
     {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -155,7 +157,7 @@ abstract public class DeviceReport extends ReportBase {
     }
 
     public static DeviceReportBuilder builder() {
-        return new AutoValue_DeviceReport2.Builder();
+        return new AutoValue_DeviceReport2.AutoValueDeviceReportBuilder();
     }
 
     public static TypeAdapter<DeviceReport> typeAdapter(@NonNull Gson gson) {
@@ -166,7 +168,7 @@ abstract public class DeviceReport extends ReportBase {
      * Builds one report per call. The deny list controls only the fields whose keys the factory
      * checks.
      */
-    public interface DeviceReportFactory {
+    public interface Factory {
         DeviceReport create(DenyList denyList);
     }
 
@@ -174,31 +176,31 @@ abstract public class DeviceReport extends ReportBase {
      * Factory used below API 26 and base of Api26DeviceReportFactory. The context, permission
      * checker and keyguard manager are protected because the subclass reads them.
      */
-    public static class DefaultDeviceReportFactory implements DeviceReportFactory {
+    public static class DefaultDeviceReportFactory implements Factory {
         protected final Context context;
-        protected final PermissionChecker permissionChecker;
-        private final AccountManager accountManager;
+        protected final PermissionsChecker permissionChecker;
+        private final AndroidIdDataSource accountManager;
         protected final KeyguardManager keyguardManager;
         private final StorageReport2.StorageReportCollector storageCollector;
-        private final ReportingState reportingState;
+        private final AutomationUsageManager reportingState;
         private final LocaleReportFactory localeReportFactory;
-        private final AppState appState;
-        private final LegacyDeviceIdSource legacyDeviceIdSource;
-        private final DeviceInfo deviceInfo;
-        private final DeviceIdentifier deviceIdentifier;
+        private final RootedDeviceChecker appState;
+        private final LegacyDeviceIdDataSource legacyDeviceIdSource;
+        private final BuildInfoManager deviceInfo;
+        private final DeviceIdManager deviceIdentifier;
 
         public DefaultDeviceReportFactory(
                 Context context,
-                PermissionChecker permissionChecker,
-                AccountManager accountManager,
+                PermissionsChecker permissionChecker,
+                AndroidIdDataSource accountManager,
                 KeyguardManager keyguardManager,
                 StorageReport2.StorageReportCollector storageCollector,
-                AppState appState,
-                LegacyDeviceIdSource legacyDeviceIdSource,
-                DeviceInfo deviceInfo,
-                DeviceIdentifier deviceIdentifier,
+                RootedDeviceChecker appState,
+                LegacyDeviceIdDataSource legacyDeviceIdSource,
+                BuildInfoManager deviceInfo,
+                DeviceIdManager deviceIdentifier,
                 LocaleReportFactory localeReportFactory,
-                ReportingState reportingState)
+                AutomationUsageManager reportingState)
         {
             this.context = context;
             this.permissionChecker = permissionChecker;
@@ -218,8 +220,8 @@ abstract public class DeviceReport extends ReportBase {
          * fixed string "android".
          */
         private void addDeviceInfo(DeviceReportBuilder builder) {
-            builder.setOs("android");
-            builder.setSdkInt(deviceInfo.getSdkInt());
+            builder.setPlatform("android");
+            builder.setAndroidApi(deviceInfo.getSdkInt());
             builder.setFingerprint(deviceInfo.getFingerprint());
             builder.setBrand(deviceInfo.getBrand());
             builder.setDevice(deviceInfo.getDevice());
@@ -228,34 +230,34 @@ abstract public class DeviceReport extends ReportBase {
             builder.setManufacturer(deviceInfo.getManufacturer());
             builder.setModel(deviceInfo.getModel());
             builder.setProduct(deviceInfo.getProduct());
-            builder.setRadioVersion(deviceInfo.getRadioVersion());
+            builder.setRadio(deviceInfo.getRadioVersion());
             // These getters return a wrapper, and value() unwraps it into the nullable field.
             builder.setOdmSku(deviceInfo.getOdmSku().value());
             builder.setSku(deviceInfo.getSku().value());
             builder.setSocManufacturer(deviceInfo.getSocManufacturer().value());
             builder.setSocModel(deviceInfo.getSocModel().value());
-            builder.setReleaseVersion(deviceInfo.getReleaseVersion());
+            builder.setRelease(deviceInfo.getReleaseVersion());
             builder.setPreviewSdkInt(deviceInfo.getPreviewSdkInt().value());
-            builder.setHuaweiEmuiVersion(deviceInfo.getHuaweiEmuiVersion());
-            builder.setInstallerPackageName(deviceInfo.getInstallerPackageName(context));
+            builder.setEmuiVersion(deviceInfo.getHuaweiEmuiVersion());
+            builder.setInstaller(deviceInfo.getInstallerPackageName2(context));
         }
 
         private void addAppState(DeviceReportBuilder builder) {
-            builder.setAppActive(appState.isActive());
+            builder.setRooted(appState.isRooted());
         }
 
         /**
          * Fields whose key the deny list rejects stay null. The UUID, device identifier, locale,
-         * app state, device info and lock state are set on every call.
+         * rooted flag, device info and automation state are set on every call.
          */
         @Override
         public DeviceReport create(DenyList denyList) {
 
             DeviceReport.DeviceReportBuilder builder = DeviceReport.builder();
 
-            builder.setUuid(UUID.randomUUID().toString());
+            builder.setGuid(UUID.randomUUID().toString());
 
-            builder.setDeviceIdentifier(deviceIdentifier.getDeviceId());
+            builder.setDeviceGuid(deviceIdentifier.getDeviceGuid());
 
             // The key strings here must match the entries the deny list is built from, or the
             // field is never collected or never blocked.
@@ -287,11 +289,11 @@ abstract public class DeviceReport extends ReportBase {
             addAppState(builder);
             addDeviceInfo(builder);
 
-            // Lock state and last unlock time come from reportingState, not keyguardManager, and
+            // The automation state and touch length come from reportingState, and
             // are not gated by the deny list.
-            builder.setDeviceLocked(reportingState.isDeviceLocked());
-            builder.setKeyguardLocked(reportingState.isKeyguardLocked());
-            builder.setLastUnlockTime(reportingState.getLastUnlockTime());
+            builder.setIsInputDeviceVirtual(reportingState.isInputDeviceVirtual());
+            builder.setIsUsingUiAutomation(reportingState.isUsingUiAutomation());
+            builder.setTouchDurationMs(reportingState.touchDurationMillis());
 
             return builder.build();
         }
@@ -303,11 +305,11 @@ abstract public class DeviceReport extends ReportBase {
         {
             if (denyList.isAllowed("isDeviceSecure"))
             {
-                builder.setDeviceSecure(KeyguardCompat.isDeviceSecure(keyguardManager).value());
+                builder.setIsDeviceSecure(KeyguardCompat.isDeviceSecure(keyguardManager).value());
             }
             if (denyList.isAllowed("isKeyguardSecure"))
             {
-                builder.setKeyguardSecure(keyguardManager.isKeyguardSecure());
+                builder.setIsKeyguardSecure(keyguardManager.isKeyguardSecure());
             }
         }
 
@@ -322,13 +324,13 @@ abstract public class DeviceReport extends ReportBase {
             {
                 if (denyList.isAllowed("telephonyPhoneType"))
                 {
-                    builder.setPhoneType(telephonyManager.getPhoneType());
+                    builder.setTelephonyPhoneType(telephonyManager.getPhoneType());
                 }
 
                 // The legacy device ID is read only below API 29 (Q) and has no deny-list key.
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q)
                 {
-                    builder.setLegacyDeviceId(telephonyManager.getDeviceId());
+                    builder.setTelephonyDeviceId(telephonyManager.getDeviceId());
                 }
             }
         }
@@ -343,7 +345,7 @@ abstract public class DeviceReport extends ReportBase {
             TelephonyManager telephonyManager = TelephonyCompat2.getTelephonyManager(context);
             // Both conditions must hold, otherwise callers get null and skip every telephony
             // field.
-            if (telephonyManager != null && permissionChecker.areNotificationsEnabled()) {
+            if (telephonyManager != null && permissionChecker.isTelephonyPermissionGranted()) {
                 return telephonyManager;
             }
 
@@ -358,16 +360,16 @@ abstract public class DeviceReport extends ReportBase {
     {
         Api26DeviceReportFactory(
                 Context context,
-                PermissionChecker permissionChecker,
-                AccountManager accountManager,
+                PermissionsChecker permissionChecker,
+                AndroidIdDataSource accountManager,
                 KeyguardManager keyguardManager,
                 StorageReport2.StorageReportCollector storageCollector,
-                AppState appState,
-                LegacyDeviceIdSource legacyDeviceIdSource,
-                DeviceInfo deviceInfo,
-                DeviceIdentifier deviceIdentifier,
+                RootedDeviceChecker appState,
+                LegacyDeviceIdDataSource legacyDeviceIdSource,
+                BuildInfoManager deviceInfo,
+                DeviceIdManager deviceIdentifier,
                 LocaleReportFactory localeReportFactory,
-                ReportingState reportingState)
+                AutomationUsageManager reportingState)
         {
             super(
                     context,
@@ -402,57 +404,57 @@ abstract public class DeviceReport extends ReportBase {
                 // otherwise it stays null. Neither has a deny-list key.
                 if (DeviceFeatureChecks.hasImei(context))
                 {
-                    builder.setImei(telephonyManager.getImei());
+                    builder.setTelephonyImei(telephonyManager.getImei());
                 }
                 if (DeviceFeatureChecks.hasMeid(context)) {
-                    builder.setMeid(telephonyManager.getMeid());
+                    builder.setTelephonyMeid(telephonyManager.getMeid());
                 }
             }
         }
     }
 
     /**
-     * Non-nullable properties (uuid, sdkInt, appActive) must be set before build(), or AutoValue's
+     * Non-nullable properties (guid, androidApi, rooted) must be set before build(), or AutoValue's
      * build() throws IllegalStateException.
      */
     @AutoValue.Builder
     public static abstract class DeviceReportBuilder
     {
-        public abstract DeviceReportBuilder setUuid(String uuid);
-        public abstract DeviceReportBuilder setOs(String os);
+        public abstract DeviceReportBuilder setGuid(String uuid);
+        public abstract DeviceReportBuilder setPlatform(String os);
         public abstract DeviceReportBuilder setModel(String model);
         public abstract DeviceReportBuilder setDevice(String device);
         public abstract DeviceReportBuilder setFingerprint(String fingerprint);
-        public abstract DeviceReportBuilder setSdkInt(int sdkInt);
+        public abstract DeviceReportBuilder setAndroidApi(int sdkInt);
         public abstract DeviceReportBuilder setBrand(String brand);
         public abstract DeviceReportBuilder setBuildId(String buildId);
         public abstract DeviceReportBuilder setHardware(String hardware);
         public abstract DeviceReportBuilder setManufacturer(String manufacturer);
         public abstract DeviceReportBuilder setProduct(String product);
-        public abstract DeviceReportBuilder setRadioVersion(String radioVersion);
+        public abstract DeviceReportBuilder setRadio(String radioVersion);
         public abstract DeviceReportBuilder setOdmSku(String ohmSku);
         public abstract DeviceReportBuilder setSku(String sku);
         public abstract DeviceReportBuilder setSocManufacturer(String socManufacturer);
         public abstract DeviceReportBuilder setSocModel(String socModel);
-        public abstract DeviceReportBuilder setReleaseVersion(String releaseVersion);
+        public abstract DeviceReportBuilder setRelease(String releaseVersion);
         public abstract DeviceReportBuilder setPreviewSdkInt(Integer previewSdkInt);
-        public abstract DeviceReportBuilder setHuaweiEmuiVersion(String huaweiEmuiVersion);
-        public abstract DeviceReportBuilder setInstallerPackageName(String installerPackageName);
-        public abstract DeviceReportBuilder setDeviceIdentifier(String deviceIdentifier);
+        public abstract DeviceReportBuilder setEmuiVersion(String huaweiEmuiVersion);
+        public abstract DeviceReportBuilder setInstaller(String installerPackageName);
+        public abstract DeviceReportBuilder setDeviceGuid(String deviceIdentifier);
         public abstract DeviceReportBuilder setDeviceId(String deviceId);
-        public abstract DeviceReportBuilder setLegacyDeviceId(String LegacyDeviceId);
-        public abstract DeviceReportBuilder setImei(String imei);
-        public abstract DeviceReportBuilder setMeid(String meid);
+        public abstract DeviceReportBuilder setTelephonyDeviceId(String LegacyDeviceId);
+        public abstract DeviceReportBuilder setTelephonyImei(String imei);
+        public abstract DeviceReportBuilder setTelephonyMeid(String meid);
         public abstract DeviceReportBuilder setAndroidId(String androidId);
-        public abstract DeviceReportBuilder setPhoneType(Integer phoneType);
+        public abstract DeviceReportBuilder setTelephonyPhoneType(Integer phoneType);
         public abstract DeviceReportBuilder setStorage(StorageReport2 storageReport);
         public abstract DeviceReportBuilder setDisplayManager(DisplayManagerReport displayManagerReport);
-        public abstract DeviceReportBuilder setDeviceSecure(Boolean isSecure);
-        public abstract DeviceReportBuilder setDeviceLocked(Boolean isLocked);
-        public abstract DeviceReportBuilder setKeyguardSecure(Boolean isKeyguardSecure);
-        public abstract DeviceReportBuilder setAppActive(boolean isActive);
-        public abstract DeviceReportBuilder setKeyguardLocked(Boolean isLocked);
-        public abstract DeviceReportBuilder setLastUnlockTime(Long lastUnlockTime);
+        public abstract DeviceReportBuilder setIsDeviceSecure(Boolean isSecure);
+        public abstract DeviceReportBuilder setIsInputDeviceVirtual(Boolean isLocked);
+        public abstract DeviceReportBuilder setIsKeyguardSecure(Boolean isKeyguardSecure);
+        public abstract DeviceReportBuilder setRooted(boolean isActive);
+        public abstract DeviceReportBuilder setIsUsingUiAutomation(Boolean isLocked);
+        public abstract DeviceReportBuilder setTouchDurationMs(Long lastUnlockTime);
         public abstract DeviceReportBuilder setLocale(LocaleReport locale);
         public abstract DeviceReport build();
     }

@@ -25,7 +25,7 @@ abstract public class DisplayReport extends ReportBase implements CellIdentityMo
             .setSourceClass(display.getClass())
             .setState(display.getState())
             .setHasArrSupport(DisplayCompat.hasArrSupport(display))
-            .setSuggestedFrameRate(FrameRate.Companion.fromDisplay(display))
+            .setSuggestedFrameRate(SuggestedFrameRateReport.Companion.fromDisplay(display))
             .build();
     }
     public static TypeAdapter<DisplayReport> typeAdapter(@NonNull Gson gson) {
@@ -37,14 +37,14 @@ abstract public class DisplayReport extends ReportBase implements CellIdentityMo
      * Primitive, so it is always present. It holds the value of Display.getState().
      */
     abstract public int getState();
-    @Nullable abstract public FrameRate getSuggestedFrameRate();
+    @Nullable abstract public SuggestedFrameRateReport getSuggestedFrameRate();
 
     @AutoValue.Builder
     public static abstract class DisplayReportBuilder
             extends CellIdentityModel.Builder<DisplayReportBuilder> {
         public abstract DisplayReportBuilder setHasArrSupport(Boolean hasArrSupport);
         public abstract DisplayReportBuilder setState(int state);
-        public abstract DisplayReportBuilder setSuggestedFrameRate(FrameRate frameRate);
+        public abstract DisplayReportBuilder setSuggestedFrameRate(SuggestedFrameRateReport frameRate);
         public abstract DisplayReport build();
     }
 }
