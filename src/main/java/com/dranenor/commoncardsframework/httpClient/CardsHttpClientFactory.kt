@@ -3,8 +3,9 @@ package com.dranenor.commoncardsframework.httpClient
 import io.ktor.client.HttpClient
 
 /**
- * Builds the HTTP client of WebPreviewApiImpl.
+ * Builds the HTTP client of WebPreviewApiImpl; the graph's name for the cards' client factory, so
+ * the compare-results API takes it too.
  */
-interface CardsHttpClientFactory {
-    fun create(): HttpClient
+interface CardsHttpClientFactory : HttpClientFactory {
+    override fun create(): HttpClient
 }
