@@ -348,6 +348,8 @@ public interface AppComponent {
 
   com.dranenor.speedtest.video.litereport.VideoTestLiteReportUploader liteReportUploader();
 
+  com.dranenor.speedtest.video.VideoTestReportManager videoTestReportManager();
+
   com.dranenor.mobile4.screens.main.DeepLinkChecker resultFilter();
 
   com.dranenor.commoncardsframework.personalBest.CardsDialogManagerDelegate personalBestStore();

@@ -1952,8 +1952,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public com.dranenor.speedtest.video.T R() {
-      return (com.dranenor.speedtest.video.T) B4_2.get();
+    public com.dranenor.speedtest.video.VideoTestReportManager videoTestReportManager() {
+      return (com.dranenor.speedtest.video.VideoTestReportManager) B4_2.get();
     }
 
     @Override

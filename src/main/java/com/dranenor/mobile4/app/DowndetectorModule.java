@@ -1,6 +1,7 @@
 package com.dranenor.mobile4.app;
 
 import android.content.Context;
+import android.location.Location;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -83,6 +84,7 @@ import com.dranenor.downdetectorcore.data.repository.HeatmapRepositoryImpl;
 import com.dranenor.downdetectorcore.data.repository.IndicatorRepository;
 import com.dranenor.downdetectorcore.data.repository.IndicatorRepositoryImpl;
 import com.dranenor.downdetectorcore.domain.DdHeatmapCluster;
+import com.dranenor.downdetectorcore.domain.DdO2Position;
 import com.dranenor.downdetectorcore.extras.AndroidDisposableScope;
 import com.dranenor.downdetectorcore.extras.DateTimeProvider;
 import com.dranenor.downdetectorcore.extras.DateTimeProviderImpl;
@@ -98,6 +100,7 @@ import com.dranenor.mobile4.screens.main.downdetector.favorites.DowndetectorSign
 import com.dranenor.speedtest.downdetector.core.DowndetectorCoreConfig;
 import com.dranenor.speedtest.downdetector.presentation.main.DisplayLayoutImpl;
 import com.dranenor.speedtest.downdetector.presentation.main.DowndetectorDisplayLayout;
+import com.dranenor.speedtestengine.CurrentLocationManager;
 import com.dranenor.speedtestengine.SettingsDb;
 
 import java.util.List;
@@ -227,6 +230,21 @@ public class DowndetectorModule {
     public FavoritesDataSource providesFavoriteDataSource(FavoriteSiteListApi favoriteSiteListApi,
             SiteMapper siteMapper, DateTimeProvider dateTimeProvider) {
         return new FavoritesDataSourceImpl(favoriteSiteListApi, siteMapper, dateTimeProvider);
+    }
+
+    /**
+     * The outage layer's user position is the background refresher's latest fix, or null while
+     * there is none.
+     */
+    @Provides
+    public DdUserLocationDataSource providesDdUserLocationDataSource(
+            CurrentLocationManager.BackgroundLocationRefresher backgroundLocationRefresher) {
+        return () -> {
+            Location location = backgroundLocationRefresher.refreshAndUpdateCurrentLocation().getLocation();
+            return location == null
+                    ? null
+                    : new DdO2Position((float) location.getLongitude(), (float) location.getLatitude());
+        };
     }
 
     /**
