@@ -374,7 +374,7 @@ public class ConfigurationManager implements EngineState, CurrentLocationManager
 
         // invalidate requests that are currently in progress
         int requestId = ++this.requestId;
-        configRequests.setRequestId(requestId);
+        configRequests.setRequestIdToHonor(requestId);
     }
 
     ConfigurationManager(

@@ -498,6 +498,12 @@ public class CurrentLocationManager
         delegates.addListener(del);
     }
 
+    /** The distance within which a new fix does not count as a move (ConfigurationManager refetches beyond it). */
+    public float getIgnoreRadiusMeters()
+    {
+        return ignoreRadiusMeters;
+    }
+
     public LocationResolver getResolver()
     {
         return resolver;

@@ -355,16 +355,16 @@ public class TestResultReportBuilder {
             addParam(params, "androidId", deviceReport.getAndroidId());
         }
 
-        if (!TextUtils.isEmpty(deviceReport.getTelephonyDeviceId())) {
-            addParam(params, "telephonyDeviceId", deviceReport.getTelephonyDeviceId());
+        if (!TextUtils.isEmpty(deviceReport.getLegacyDeviceId())) {
+            addParam(params, "telephonyDeviceId", deviceReport.getLegacyDeviceId());
         }
 
-        if (!TextUtils.isEmpty(deviceReport.getTelephonyImei())) {
-            addParam(params, "telephonyImei", deviceReport.getTelephonyImei());
+        if (!TextUtils.isEmpty(deviceReport.getImei())) {
+            addParam(params, "telephonyImei", deviceReport.getImei());
         }
 
-        if (!TextUtils.isEmpty(deviceReport.getTelephonyMeid())) {
-            addParam(params, "telephonyMeid", deviceReport.getTelephonyMeid());
+        if (!TextUtils.isEmpty(deviceReport.getMeid())) {
+            addParam(params, "telephonyMeid", deviceReport.getMeid());
         }
     }
 

@@ -8,8 +8,8 @@ import com.dranenor.speedtestengine.ConnectionTestOptions
  */
 fun ConnectionTestOptions?.toConnections(): Connections? = this?.run {
     Connections(
-            mode = if (isSingleConnection()) Connections.SINGLE else Connections.MULTI,
-            selectionMethod = if (isManualServerSelection()) Connections.MANUAL else Connections.AUTO,
+            mode = if (isSingleThreadedTest()) Connections.SINGLE else Connections.MULTI,
+            selectionMethod = if (isUserSelectedThreadingMode()) Connections.MANUAL else Connections.AUTO,
             vpn = isVpn()
     )
 }
