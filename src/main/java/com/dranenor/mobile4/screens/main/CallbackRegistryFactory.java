@@ -27,6 +27,6 @@ public final class CallbackRegistryFactory implements Factory {
     }
 
     public static LifecycleListeners<Lifecycle> provideInstance(MainModule module) {
-        return Preconditions.e(module.provideCallbackRegistry());
+        return Preconditions.checkNotNullFromProvides(module.provideCallbackRegistry());
     }
 }

@@ -148,7 +148,7 @@ public final class DaggerMainViewActivityComponent {
       // held in a provider field. Injecting two fragments performs two lookups.
       CreateAccountFragment_MembersInjector.injectSocialSignInProviderLifecycle(
           instance,
-          Preconditions.d(
+          Preconditions.checkNotNullFromComponent(
               MainViewActivityComponentImpl.getAppComponent(mainViewActivityComponentImpl)
                   .getSocialSignInProviderLifecycle()));
       return instance;
@@ -227,7 +227,7 @@ public final class DaggerMainViewActivityComponent {
       // Fetched from the app component on each inject rather than held in a field.
       WebViewContainerFragment_MembersInjector.injectMConsentManager(
           instance,
-          Preconditions.d(
+          Preconditions.checkNotNullFromComponent(
               MainViewActivityComponentImpl.getAppComponent(mainViewActivityComponentImpl)
                   .getConsentManager()));
       return instance;
@@ -369,7 +369,7 @@ public final class DaggerMainViewActivityComponent {
           instance, (SideMenu) providesSideMenuProvider.get());
       SettingsFragment_MembersInjector.injectMConsentManager(
           instance,
-          Preconditions.d(
+          Preconditions.checkNotNullFromComponent(
               MainViewActivityComponentImpl.getAppComponent(mainViewActivityComponentImpl)
                   .getConsentManager()));
       return instance;

@@ -38,12 +38,12 @@ public final class DaggerMainViewActivityComponent {
     private Builder() {}
 
     public Builder mainViewActivityModule(MainViewActivityModule mainViewActivityModule) {
-      this.mainViewActivityModule = Preconditions.b(mainViewActivityModule);
+      this.mainViewActivityModule = Preconditions.checkNotNull(mainViewActivityModule);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -422,34 +422,34 @@ public final class DaggerMainViewActivityComponent {
       MainViewActivity_MembersInjector.injectMShareResultManager(instance, ((ShareResultManager) providesTestResultShareUtilsProvider.get()));
       // Read straight from appComponent, not through getPurchaseManagerProvider, so each injection
       // asks the AppComponent again.
-      MainViewActivity_MembersInjector.injectMPurchaseManager(instance, Preconditions.d(this.appComponent.getPurchaseManager()));
+      MainViewActivity_MembersInjector.injectMPurchaseManager(instance, Preconditions.checkNotNullFromComponent(this.appComponent.getPurchaseManager()));
       MainViewActivity_MembersInjector.injectMSmallScreenChecker(instance, ((SmallScreenChecker) providesSmallScreenCheckerProvider.get()));
-      MainViewActivity_MembersInjector.injectMVpnFeaturePolicy(instance, Preconditions.d(this.appComponent.getVpnFeaturePolicy()));
+      MainViewActivity_MembersInjector.injectMVpnFeaturePolicy(instance, Preconditions.checkNotNullFromComponent(this.appComponent.getVpnFeaturePolicy()));
       MainViewActivity_MembersInjector.injectMDisplayLayout(instance, ((DisplayLayout) providesDisplayLayoutProvider.get()));
       MainViewActivity_MembersInjector.injectMPresenter(instance, ((MainView.Presenter) providesMainView_PresenterProvider.get()));
       MainViewActivity_MembersInjector.injectMNavigationAdapter(instance, ((MainView.NavigationAdapter) providesMainView_NavigationAdapterProvider.get()));
       // The VideoNavHostBindingManager comes from providesVideoNavigationAdapterProvider, which is
       // built from the video navigator and video analytics providers.
       MainViewActivity_MembersInjector.injectMVideoNavHostBindingManager(instance, ((VideoNavHostBindingManager) providesVideoNavigationAdapterProvider.get()));
-      MainViewActivity_MembersInjector.injectMTabSelectionStatePublisher(instance, Preconditions.d(this.appComponent.getTabSelectionStatePublisher()));
-      MainViewActivity_MembersInjector.injectMDeepLinkBehaviorSubject(instance, Preconditions.d(this.appComponent.getDeepLinkBehaviorSubject()));
-      MainViewActivity_MembersInjector.injectMVideoTestHarness(instance, Preconditions.d(this.appComponent.getHarness()));
-      MainViewActivity_MembersInjector.injectMSideMenuAnalyticsManager(instance, Preconditions.d(this.appComponent.getSideMenuAnalyticsManager()));
-      MainViewActivity_MembersInjector.injectMIASplashManager(instance, Preconditions.d(this.appComponent.getIASplashManager()));
-      MainViewActivity_MembersInjector.injectMLLEducationalDialogPolicy(instance, Preconditions.d(this.appComponent.getLLEducationalDialogPolicy()));
-      MainViewActivity_MembersInjector.injectMRatingsFlowManager(instance, Preconditions.d(this.appComponent.getRatingsFlowManager()));
-      MainViewActivity_MembersInjector.injectMInAppReviewManager(instance, Preconditions.d(this.appComponent.getInAppReviewManager()));
-      MainViewActivity_MembersInjector.injectMPermissionRequestManagerLifecycle(instance, Preconditions.d(this.appComponent.getPermissionRequestManagerLifecycle()));
-      MainViewActivity_MembersInjector.injectMTabSelectionStateObservable(instance, Preconditions.d(this.appComponent.getTabSelectionStateObserver()));
-      MainViewActivity_MembersInjector.injectMPermissionView(instance, Preconditions.d(this.appComponent.getPermissionView()));
-      MainViewActivity_MembersInjector.injectMPermissionPolicyManagerLifecycle(instance, Preconditions.d(this.appComponent.getPermissionPolicyManagerLifecycle()));
-      MainViewActivity_MembersInjector.injectMConsentManager(instance, Preconditions.d(this.appComponent.getConsentManager()));
-      MainViewActivity_MembersInjector.injectMSideMenuRequestUserIntents(instance, Preconditions.d(this.appComponent.getSideMenuRequestUserIntents()));
-      MainViewActivity_MembersInjector.injectMDeepLinkChecker(instance, Preconditions.d(this.appComponent.getDeepLinkChecker()));
-      MainViewActivity_MembersInjector.injectMNotificationAnalytics(instance, Preconditions.d(this.appComponent.getNotificationAnalytics()));
-      MainViewActivity_MembersInjector.injectMDDPushNotificationManager(instance, Preconditions.d(this.appComponent.getDDPushNotificationManager()));
+      MainViewActivity_MembersInjector.injectMTabSelectionStatePublisher(instance, Preconditions.checkNotNullFromComponent(this.appComponent.getTabSelectionStatePublisher()));
+      MainViewActivity_MembersInjector.injectMDeepLinkBehaviorSubject(instance, Preconditions.checkNotNullFromComponent(this.appComponent.getDeepLinkBehaviorSubject()));
+      MainViewActivity_MembersInjector.injectMVideoTestHarness(instance, Preconditions.checkNotNullFromComponent(this.appComponent.getHarness()));
+      MainViewActivity_MembersInjector.injectMSideMenuAnalyticsManager(instance, Preconditions.checkNotNullFromComponent(this.appComponent.getSideMenuAnalyticsManager()));
+      MainViewActivity_MembersInjector.injectMIASplashManager(instance, Preconditions.checkNotNullFromComponent(this.appComponent.getIASplashManager()));
+      MainViewActivity_MembersInjector.injectMLLEducationalDialogPolicy(instance, Preconditions.checkNotNullFromComponent(this.appComponent.getLLEducationalDialogPolicy()));
+      MainViewActivity_MembersInjector.injectMRatingsFlowManager(instance, Preconditions.checkNotNullFromComponent(this.appComponent.getRatingsFlowManager()));
+      MainViewActivity_MembersInjector.injectMInAppReviewManager(instance, Preconditions.checkNotNullFromComponent(this.appComponent.getInAppReviewManager()));
+      MainViewActivity_MembersInjector.injectMPermissionRequestManagerLifecycle(instance, Preconditions.checkNotNullFromComponent(this.appComponent.getPermissionRequestManagerLifecycle()));
+      MainViewActivity_MembersInjector.injectMTabSelectionStateObservable(instance, Preconditions.checkNotNullFromComponent(this.appComponent.getTabSelectionStateObserver()));
+      MainViewActivity_MembersInjector.injectMPermissionView(instance, Preconditions.checkNotNullFromComponent(this.appComponent.getPermissionView()));
+      MainViewActivity_MembersInjector.injectMPermissionPolicyManagerLifecycle(instance, Preconditions.checkNotNullFromComponent(this.appComponent.getPermissionPolicyManagerLifecycle()));
+      MainViewActivity_MembersInjector.injectMConsentManager(instance, Preconditions.checkNotNullFromComponent(this.appComponent.getConsentManager()));
+      MainViewActivity_MembersInjector.injectMSideMenuRequestUserIntents(instance, Preconditions.checkNotNullFromComponent(this.appComponent.getSideMenuRequestUserIntents()));
+      MainViewActivity_MembersInjector.injectMDeepLinkChecker(instance, Preconditions.checkNotNullFromComponent(this.appComponent.getDeepLinkChecker()));
+      MainViewActivity_MembersInjector.injectMNotificationAnalytics(instance, Preconditions.checkNotNullFromComponent(this.appComponent.getNotificationAnalytics()));
+      MainViewActivity_MembersInjector.injectMDDPushNotificationManager(instance, Preconditions.checkNotNullFromComponent(this.appComponent.getDDPushNotificationManager()));
       // The foreground service manager is read through getForegroundServiceManagerImpl.
-      MainViewActivity_MembersInjector.injectMForegroundServiceManager(instance, Preconditions.d(this.appComponent.getForegroundServiceManagerImpl()));
+      MainViewActivity_MembersInjector.injectMForegroundServiceManager(instance, Preconditions.checkNotNullFromComponent(this.appComponent.getForegroundServiceManagerImpl()));
       return instance;
     }
 

@@ -26,6 +26,6 @@ public final class DisplayLayoutFactory implements Factory {
     }
 
     public static DisplayLayout provideInstance(MainModule module) {
-        return Preconditions.e(module.provideDisplayLayout());
+        return Preconditions.checkNotNullFromProvides(module.provideDisplayLayout());
     }
 }

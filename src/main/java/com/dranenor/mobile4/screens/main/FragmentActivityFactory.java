@@ -23,6 +23,6 @@ public final class FragmentActivityFactory implements Factory {
     }
 
     public static androidx.fragment.app.FragmentActivity provideInstance(MainModule module) {
-        return Preconditions.e(module.provideFragmentActivity());
+        return Preconditions.checkNotNullFromProvides(module.provideFragmentActivity());
     }
 }

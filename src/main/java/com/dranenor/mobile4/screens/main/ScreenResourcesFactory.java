@@ -52,6 +52,6 @@ public final class ScreenResourcesFactory implements Factory {
    */
   public static ScreenSizeChecker provideInstance(MainModule module, Context context,
                                                   DialogFactory navigator, DisplayLayout displayLayout) {
-    return Preconditions.e(module.provideScreenResources(context, navigator, displayLayout));
+    return Preconditions.checkNotNullFromProvides(module.provideScreenResources(context, navigator, displayLayout));
   }
 }

@@ -46,7 +46,7 @@ public final class SharingFactory implements Factory<ShareLauncher> {
     * ShareLauncher.
     */
    public static ShareLauncher provideSharing(MainModule module, Activity activity, SpeedTestHandler speedTestHandler, IntentFactory intentFactory, DialogFactory dialogFactory, AnalyticsTracker analyticsTracker) {
-      return (ShareLauncher)Preconditions.e(module.provideSharingActions(activity, speedTestHandler, intentFactory, dialogFactory, analyticsTracker));
+      return (ShareLauncher)Preconditions.checkNotNullFromProvides(module.provideSharingActions(activity, speedTestHandler, intentFactory, dialogFactory, analyticsTracker));
    }
 
    @Override

@@ -41,6 +41,6 @@ public final class SpeedTestCardsFactory implements Factory {
      * Static form for callers that already hold the dependencies and need no factory instance.
      */
     public static SpeedTestState provideInstance(MainModule module, UserSuiteController suiteController, ShareLauncher sharing) {
-        return Preconditions.e(module.provideSpeedTestCards(suiteController, sharing));
+        return Preconditions.checkNotNullFromProvides(module.provideSpeedTestCards(suiteController, sharing));
     }
 }

@@ -35,7 +35,7 @@ public final class UserActionFactory implements Factory<UserAction> {
     * result is cast to UserAction.
     */
    public static UserAction provideUserAction(MainModule module, UserSuiteController userSuiteController, Activity activity, RenderableLayer<UserRating> scope) {
-      return (UserAction)Preconditions.e(module.provideUserActions(userSuiteController, activity, scope));
+      return (UserAction)Preconditions.checkNotNullFromProvides(module.provideUserActions(userSuiteController, activity, scope));
    }
 
    @Override

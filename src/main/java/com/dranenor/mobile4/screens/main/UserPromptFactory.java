@@ -44,6 +44,6 @@ public final class UserPromptFactory implements Factory {
   public static UpgradePromptPresenter provideInstance(MainModule module,
                                                        PromptFeed userPrompt,
                                                        PromptView view) {
-    return Preconditions.e(module.provideUserPrompt(userPrompt, view));
+    return Preconditions.checkNotNullFromProvides(module.provideUserPrompt(userPrompt, view));
   }
 }

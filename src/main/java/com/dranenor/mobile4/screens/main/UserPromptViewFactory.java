@@ -31,6 +31,6 @@ public final class UserPromptViewFactory implements Factory {
     }
 
     public static PromptView provideInstance(MainModule module, androidx.fragment.app.FragmentActivity activity) {
-        return Preconditions.e(module.provideUserPromptView(activity));
+        return Preconditions.checkNotNullFromProvides(module.provideUserPromptView(activity));
     }
 }

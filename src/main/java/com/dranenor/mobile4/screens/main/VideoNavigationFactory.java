@@ -32,7 +32,7 @@ public final class VideoNavigationFactory implements Factory<VideoNavigation> {
    }
 
    public static VideoNavigation provideVideoNavigation(MainModule module, VideoNavigator videoNavigator, VideoTestReporter videoTestReporter) {
-      return (VideoNavigation)Preconditions.e(module.provideVideoNavigationPresenter(videoNavigator, videoTestReporter));
+      return (VideoNavigation)Preconditions.checkNotNullFromProvides(module.provideVideoNavigationPresenter(videoNavigator, videoTestReporter));
    }
 
    @Override

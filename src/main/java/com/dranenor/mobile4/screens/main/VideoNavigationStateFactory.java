@@ -25,7 +25,7 @@ public final class VideoNavigationStateFactory implements Factory<VideoNavigator
    }
 
    public static VideoNavigator provideVideoNavigationState(MainModule module, VideoTestHarness videoTestHarness) {
-      return (VideoNavigator)Preconditions.e(module.provideVideoNavigator(videoTestHarness));
+      return (VideoNavigator)Preconditions.checkNotNullFromProvides(module.provideVideoNavigator(videoTestHarness));
    }
 
    @Override

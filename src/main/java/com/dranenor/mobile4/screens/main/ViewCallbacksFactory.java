@@ -29,6 +29,6 @@ public final class ViewCallbacksFactory implements Factory {
    }
 
    public static MainView.MainEventListener provideInstance(MainModule module, MainView.MainPresenter presenter) {
-     return Preconditions.e(module.provideViewCallbacks(presenter));
+     return Preconditions.checkNotNullFromProvides(module.provideViewCallbacks(presenter));
    }
  }

@@ -49,6 +49,6 @@ public final class DetailPresenterFactory implements Factory<DowndetectorMainPre
      * Static form for callers that already hold all five dependencies.
      */
     public static DowndetectorMainPresenter provideDetailPresenter(DowndetectorModule module, IndicatorReportApi reportApi, DowndetectorAnalytics analytics, FavoritesController controller, SiteListLoader siteListLoader, FavoritesDialogManager favoritesDialogManager) {
-        return (DowndetectorMainPresenter)Preconditions.e(module.provideSiteListPresenter(reportApi, analytics, controller, siteListLoader, favoritesDialogManager));
+        return (DowndetectorMainPresenter)Preconditions.checkNotNullFromProvides(module.provideSiteListPresenter(reportApi, analytics, controller, siteListLoader, favoritesDialogManager));
     }
 }

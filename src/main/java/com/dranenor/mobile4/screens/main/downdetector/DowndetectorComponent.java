@@ -110,15 +110,15 @@ public final class DowndetectorComponent {
          */
         private DownDetectorFragment injectFields(DownDetectorFragment fragment) {
             // Same source as NavigationProvider, appComponent.K1(), read directly.
-            DownDetectorFragmentMembersInjector.setNavigation(fragment, (DowndetectorNavigator) Preconditions.d(this.appComponent.K1()));
+            DownDetectorFragmentMembersInjector.setNavigation(fragment, (DowndetectorNavigator) Preconditions.checkNotNullFromComponent(this.appComponent.K1()));
             DownDetectorFragmentMembersInjector.setMainPresenter(fragment, (DowndetectorPresenter2) this.sitePresenterProvider.get());
-            DownDetectorFragmentMembersInjector.setSideMenuRequest(fragment, (PremiumProductsNavigator) Preconditions.d(this.appComponent.c2()));
+            DownDetectorFragmentMembersInjector.setSideMenuRequest(fragment, (PremiumProductsNavigator) Preconditions.checkNotNullFromComponent(this.appComponent.c2()));
             DownDetectorFragmentMembersInjector.setPresenter(fragment, (DowndetectorMainPresenter) this.detailPresenterProvider.get());
-            DownDetectorFragmentMembersInjector.setDelegates(fragment, (NavigationDelegateSelector) Preconditions.d(this.appComponent.z0()));
+            DownDetectorFragmentMembersInjector.setDelegates(fragment, (NavigationDelegateSelector) Preconditions.checkNotNullFromComponent(this.appComponent.z0()));
             DownDetectorFragmentMembersInjector.setDialogs(fragment, (DowndetectorDialogs) this.navigationDialogsProvider.get());
-            DownDetectorFragmentMembersInjector.setNotifications(fragment, (NotificationPermissionManager) Preconditions.d(this.appComponent.r1()));
-            DownDetectorFragmentMembersInjector.setSettings(fragment, (NotificationPermissionLifecycle) Preconditions.d(this.appComponent.S()));
-            DownDetectorFragmentMembersInjector.setScreenState(fragment, (FullTraceController) Preconditions.d(this.appComponent.j()));
+            DownDetectorFragmentMembersInjector.setNotifications(fragment, (NotificationPermissionManager) Preconditions.checkNotNullFromComponent(this.appComponent.r1()));
+            DownDetectorFragmentMembersInjector.setSettings(fragment, (NotificationPermissionLifecycle) Preconditions.checkNotNullFromComponent(this.appComponent.S()));
+            DownDetectorFragmentMembersInjector.setScreenState(fragment, (FullTraceController) Preconditions.checkNotNullFromComponent(this.appComponent.j()));
             return fragment;
         }
 
@@ -140,7 +140,7 @@ public final class DowndetectorComponent {
             }
 
             public SiteListLoader get() {
-                return (SiteListLoader) Preconditions.d(this.appComponent.e1());
+                return (SiteListLoader) Preconditions.checkNotNullFromComponent(this.appComponent.e1());
             }
         }
 
@@ -152,7 +152,7 @@ public final class DowndetectorComponent {
             }
 
             public SiteDetailUseCase get() {
-                return (SiteDetailUseCase) Preconditions.d(this.appComponent.U1());
+                return (SiteDetailUseCase) Preconditions.checkNotNullFromComponent(this.appComponent.U1());
             }
         }
 
@@ -164,7 +164,7 @@ public final class DowndetectorComponent {
             }
 
             public IndicatorReportApi get() {
-                return (IndicatorReportApi) Preconditions.d(this.appComponent.B2());
+                return (IndicatorReportApi) Preconditions.checkNotNullFromComponent(this.appComponent.B2());
             }
         }
 
@@ -176,7 +176,7 @@ public final class DowndetectorComponent {
             }
 
             public DisplayLayout get() {
-                return (DisplayLayout) Preconditions.d(this.appComponent.q0());
+                return (DisplayLayout) Preconditions.checkNotNullFromComponent(this.appComponent.q0());
             }
         }
 
@@ -188,7 +188,7 @@ public final class DowndetectorComponent {
             }
 
             public DowndetectorNavigator get() {
-                return (DowndetectorNavigator) Preconditions.d(this.appComponent.K1());
+                return (DowndetectorNavigator) Preconditions.checkNotNullFromComponent(this.appComponent.K1());
             }
         }
 
@@ -200,7 +200,7 @@ public final class DowndetectorComponent {
             }
 
             public FavoritesDialogManager get() {
-                return (FavoritesDialogManager) Preconditions.d(this.appComponent.Y());
+                return (FavoritesDialogManager) Preconditions.checkNotNullFromComponent(this.appComponent.Y());
             }
         }
 
@@ -212,7 +212,7 @@ public final class DowndetectorComponent {
             }
 
             public DowndetectorAnalytics get() {
-                return (DowndetectorAnalytics) Preconditions.d(this.appComponent.x0());
+                return (DowndetectorAnalytics) Preconditions.checkNotNullFromComponent(this.appComponent.x0());
             }
         }
 
@@ -224,7 +224,7 @@ public final class DowndetectorComponent {
             }
 
             public FavoritesController get() {
-                return (FavoritesController) Preconditions.d(this.appComponent.i1());
+                return (FavoritesController) Preconditions.checkNotNullFromComponent(this.appComponent.i1());
             }
         }
 
@@ -236,7 +236,7 @@ public final class DowndetectorComponent {
             }
 
             public HomeScreenManager get() {
-                return (HomeScreenManager) Preconditions.d(this.appComponent.Z());
+                return (HomeScreenManager) Preconditions.checkNotNullFromComponent(this.appComponent.Z());
             }
         }
 
@@ -248,7 +248,7 @@ public final class DowndetectorComponent {
             }
 
             public Context get() {
-                return (Context) Preconditions.d(this.appComponent.R1());
+                return (Context) Preconditions.checkNotNullFromComponent(this.appComponent.R1());
             }
         }
 
@@ -260,7 +260,7 @@ public final class DowndetectorComponent {
             }
 
             public DowndetectorDialogAnalytics get() {
-                return (DowndetectorDialogAnalytics) Preconditions.d(this.appComponent.j0());
+                return (DowndetectorDialogAnalytics) Preconditions.checkNotNullFromComponent(this.appComponent.j0());
             }
         }
     }
@@ -276,7 +276,7 @@ public final class DowndetectorComponent {
         }
 
         public Builder appComponent(AppComponent appComponentParam) {
-            this.appComponent = (AppComponent) Preconditions.b(appComponentParam);
+            this.appComponent = (AppComponent) Preconditions.checkNotNull(appComponentParam);
             return this;
         }
 
@@ -294,7 +294,7 @@ public final class DowndetectorComponent {
         }
 
         public Builder module(DowndetectorModule moduleParam) {
-            this.module = (DowndetectorModule) Preconditions.b(moduleParam);
+            this.module = (DowndetectorModule) Preconditions.checkNotNull(moduleParam);
             return this;
         }
     }

@@ -50,6 +50,6 @@ public final class MainPresenterFactory implements Factory<MainStateSource> {
 
     public static MainStateSource provideMainPresenter(DowndetectorModule module, SiteListLoader siteListLoader, SiteDetailUseCase siteDetailUseCase, IndicatorReportApi indicatorReportApi, DisplayLayout eventHandler, DowndetectorNavigator navigation, FavoritesDialogManager favoritesDialogManager) {
         // The module method here is provideMainInteractor, not one named after MainPresenter.
-        return (MainStateSource)Preconditions.e(module.provideMainInteractor(siteListLoader, siteDetailUseCase, indicatorReportApi, eventHandler, navigation, favoritesDialogManager));
+        return (MainStateSource)Preconditions.checkNotNullFromProvides(module.provideMainInteractor(siteListLoader, siteDetailUseCase, indicatorReportApi, eventHandler, navigation, favoritesDialogManager));
     }
 }

@@ -33,6 +33,6 @@ public final class MainViewModelFactory implements Factory<MainViewModel> {
     }
 
     public static MainViewModel provideViewModel(DowndetectorModule module, MainStateSource presenter, DowndetectorAnalytics analytics) {
-        return (MainViewModel)Preconditions.e(module.provideMainController(presenter, analytics));
+        return (MainViewModel)Preconditions.checkNotNullFromProvides(module.provideMainController(presenter, analytics));
     }
 }

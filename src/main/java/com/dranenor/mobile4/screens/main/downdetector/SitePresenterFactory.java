@@ -31,6 +31,6 @@ public final class SitePresenterFactory implements Factory<DowndetectorPresenter
      * Static form for callers that already hold a MainViewModel.
      */
     public static DowndetectorPresenter2 providePresenter(DowndetectorModule module, MainViewModel viewModel) {
-        return (DowndetectorPresenter2)Preconditions.e(module.providePresenter(viewModel));
+        return (DowndetectorPresenter2)Preconditions.checkNotNullFromProvides(module.providePresenter(viewModel));
     }
 }

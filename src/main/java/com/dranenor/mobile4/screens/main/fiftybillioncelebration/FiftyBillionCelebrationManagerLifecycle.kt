@@ -2,7 +2,7 @@ package com.dranenor.mobile4.screens.main.fiftybillioncelebration
 
 import android.content.Context
 import android.view.ViewGroup
-import androidx.activity.p
+import androidx.activity.OnBackPressedDispatcherOwner
 
 /**
  * Manages the lifecycle of showing a dialog with an animation after a speedtest has completed,
@@ -14,7 +14,7 @@ interface FiftyBillionCelebrationManagerLifecycle {
      * Attaches the fifty billion celebration dialog behavior to the view group.
      */
     fun attach(
-        onBackPressedDispatcherOwner: p,
+        onBackPressedDispatcherOwner: OnBackPressedDispatcherOwner,
         viewGroup: ViewGroup,
         context: Context
     )

@@ -63,7 +63,7 @@ public final class MapsModule_ProvidesCoverageMapPresenterFactory
       CoverageMap coverageMap,
       CoverageInteractor coverageInteractor,
       ConsumerMapAnalytics analytics) {
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         instance.providesCoverageMapPresenter(coverageMap, coverageInteractor, analytics));
   }
 }

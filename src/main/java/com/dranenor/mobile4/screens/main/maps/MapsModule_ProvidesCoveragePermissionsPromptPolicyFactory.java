@@ -38,7 +38,7 @@ public final class MapsModule_ProvidesCoveragePermissionsPromptPolicyFactory
 
   public static PermissionsPromptPolicy providesCoveragePermissionsPromptPolicy(
       MapsModule instance, PermissionsChecker permissionsChecker) {
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         instance.providesCoveragePermissionsPromptPolicy(permissionsChecker));
   }
 }

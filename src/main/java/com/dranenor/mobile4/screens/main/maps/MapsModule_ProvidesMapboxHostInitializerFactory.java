@@ -36,6 +36,6 @@ public final class MapsModule_ProvidesMapboxHostInitializerFactory
 
   public static MapboxHostInitializer providesMapboxHostInitializer(
       MapsModule instance, AndroidMapboxHost android) {
-    return Preconditions.e(instance.providesMapboxHostInitializer(android));
+    return Preconditions.checkNotNullFromProvides(instance.providesMapboxHostInitializer(android));
   }
 }

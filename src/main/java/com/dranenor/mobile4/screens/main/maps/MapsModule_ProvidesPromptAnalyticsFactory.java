@@ -26,6 +26,6 @@ public final class MapsModule_ProvidesPromptAnalyticsFactory implements Factory<
   }
 
   public static PromptAnalytics providesPromptAnalytics(MapsModule instance) {
-    return Preconditions.e(instance.providesPromptAnalytics());
+    return Preconditions.checkNotNullFromProvides(instance.providesPromptAnalytics());
   }
 }

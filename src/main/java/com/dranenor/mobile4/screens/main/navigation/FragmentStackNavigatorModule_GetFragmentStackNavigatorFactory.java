@@ -31,6 +31,6 @@ public final class FragmentStackNavigatorModule_GetFragmentStackNavigatorFactory
    */
   public static FragmentStackNavigator getFragmentStackNavigator(
       FragmentStackNavigatorModule instance) {
-    return Preconditions.e(instance.getFragmentStackNavigator());
+    return Preconditions.checkNotNullFromProvides(instance.getFragmentStackNavigator());
   }
 }

@@ -27,7 +27,7 @@ public final class DaggerSideMenuComponent {
         }
 
         public DaggerBuilder appComponent(AppComponent component) {
-            this.appComponent = (AppComponent) Preconditions.b(component);
+            this.appComponent = (AppComponent) Preconditions.checkNotNull(component);
             return this;
         }
 
@@ -58,9 +58,9 @@ public final class DaggerSideMenuComponent {
          */
         private SideMenuFragment injectSideMenuFragment(SideMenuFragment instance) {
             SideMenuFragment_MembersInjector.injectAnalytics(instance,
-                    (SideMenuActions) Preconditions.d(appComponent.sideMenuActions()));
+                    (SideMenuActions) Preconditions.checkNotNullFromComponent(appComponent.sideMenuActions()));
             SideMenuFragment_MembersInjector.injectSignInController(instance,
-                    (SignInSuccessActionRepository) Preconditions.d(
+                    (SignInSuccessActionRepository) Preconditions.checkNotNullFromComponent(
                             appComponent.signInSuccessActionRepository()));
             return instance;
         }

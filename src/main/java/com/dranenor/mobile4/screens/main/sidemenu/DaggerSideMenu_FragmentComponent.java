@@ -21,7 +21,7 @@ public final class DaggerSideMenu_FragmentComponent {
         private AppComponent appComponent;
 
         public Builder appComponent(AppComponent appComponent) {
-            this.appComponent = (AppComponent) Preconditions.b(appComponent);
+            this.appComponent = (AppComponent) Preconditions.checkNotNull(appComponent);
             return this;
         }
 
@@ -53,8 +53,8 @@ public final class DaggerSideMenu_FragmentComponent {
          * the sign-in repository.
          */
         private SideMenuFragment injectSideMenuFragment(SideMenuFragment instance) {
-            SideMenuFragment_MembersInjector.injectSideMenuAnalyticsManager(instance, (SideMenuAnalyticsManager) Preconditions.d(appComponent.getSideMenuAnalyticsManager()));
-            SideMenuFragment_MembersInjector.injectSignInSuccessActionRepository(instance, (SignInSuccessActionRepository) Preconditions.d(appComponent.getSignInSuccessActionRepository()));
+            SideMenuFragment_MembersInjector.injectSideMenuAnalyticsManager(instance, (SideMenuAnalyticsManager) Preconditions.checkNotNullFromComponent(appComponent.getSideMenuAnalyticsManager()));
+            SideMenuFragment_MembersInjector.injectSignInSuccessActionRepository(instance, (SignInSuccessActionRepository) Preconditions.checkNotNullFromComponent(appComponent.getSignInSuccessActionRepository()));
             return instance;
         }
 

@@ -19,7 +19,7 @@ public final class SideMenuClientModule_ProvidesSideMenuFactory implements Facto
     }
 
     public static SideMenu providesSideMenu(SideMenuClientModule instance) {
-        return Preconditions.e(instance.providesSideMenu());
+        return Preconditions.checkNotNullFromProvides(instance.providesSideMenu());
     }
 
     @Override

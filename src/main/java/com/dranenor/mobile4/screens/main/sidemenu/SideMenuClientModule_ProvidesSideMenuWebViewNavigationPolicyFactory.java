@@ -50,7 +50,7 @@ public final class SideMenuClientModule_ProvidesSideMenuWebViewNavigationPolicyF
                                                                                            SideMenu sideMenu,
                                                                                            SideMenuAnalyticsManager sideMenuAnalyticsManager,
                                                                                            AccountAnalytics accountAnalytics) {
-        return Preconditions.e(instance.providesSideMenuWebViewNavigationPolicy(sideMenu, sideMenuAnalyticsManager, accountAnalytics));
+        return Preconditions.checkNotNullFromProvides(instance.providesSideMenuWebViewNavigationPolicy(sideMenu, sideMenuAnalyticsManager, accountAnalytics));
     }
 
     @Override

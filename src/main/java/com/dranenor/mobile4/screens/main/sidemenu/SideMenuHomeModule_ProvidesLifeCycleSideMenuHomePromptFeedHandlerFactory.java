@@ -42,7 +42,7 @@ public final class SideMenuHomeModule_ProvidesLifeCycleSideMenuHomePromptFeedHan
     public static SideMenuHomePromptFeedHandler providesLifeCycleSideMenuHomePromptFeedHandler(SideMenuHomeModule instance,
                                                                                                UserConfirmationPromptManager userConfirmationPromptManager,
                                                                                                RemovableUserPromptFeed removableUserPromptFeed) {
-        return Preconditions.e(instance.providesLifeCycleSideMenuHomePromptFeedHandler(userConfirmationPromptManager, removableUserPromptFeed));
+        return Preconditions.checkNotNullFromProvides(instance.providesLifeCycleSideMenuHomePromptFeedHandler(userConfirmationPromptManager, removableUserPromptFeed));
     }
 
     @Override

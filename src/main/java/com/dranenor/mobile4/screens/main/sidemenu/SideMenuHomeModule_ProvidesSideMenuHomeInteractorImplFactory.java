@@ -38,7 +38,7 @@ public final class SideMenuHomeModule_ProvidesSideMenuHomeInteractorImplFactory 
     public static SideMenuHomeInteractor providesSideMenuHomeInteractorImpl(SideMenuHomeModule instance,
                                                                             AccountSignInManager accountSignInManager,
                                                                             SignInSuccessActionRepository signInSuccessActionRepository) {
-        return Preconditions.e(instance.providesSideMenuHomeInteractorImpl(accountSignInManager, signInSuccessActionRepository));
+        return Preconditions.checkNotNullFromProvides(instance.providesSideMenuHomeInteractorImpl(accountSignInManager, signInSuccessActionRepository));
     }
 
     @Override

@@ -26,7 +26,7 @@ public final class SideMenuHomeModule_ProvidesSideMenuHomePresenterFactory imple
 
     public static SideMenuHomePresenter providesSideMenuHomePresenter(SideMenuHomeModule instance,
                                                                       SideMenuHomeInteractor interactor) {
-        return Preconditions.e(instance.providesSideMenuHomePresenter(interactor));
+        return Preconditions.checkNotNullFromProvides(instance.providesSideMenuHomePresenter(interactor));
     }
 
     @Override

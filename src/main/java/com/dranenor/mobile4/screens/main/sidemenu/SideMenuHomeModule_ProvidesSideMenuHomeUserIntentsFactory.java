@@ -65,7 +65,7 @@ public final class SideMenuHomeModule_ProvidesSideMenuHomeUserIntentsFactory imp
                                                                            SideMenuWebViewNavigationManager sideMenuWebViewNavigationManager,
                                                                            AccountAnalytics accountAnalytics,
                                                                            SignInSuccessActionRepository signInSuccessActionRepository) {
-        return Preconditions.e(instance.providesSideMenuHomeUserIntents(accountSignInManager, userConfirmationPromptManager, sideMenuWebViewNavigationManager, accountAnalytics, signInSuccessActionRepository));
+        return Preconditions.checkNotNullFromProvides(instance.providesSideMenuHomeUserIntents(accountSignInManager, userConfirmationPromptManager, sideMenuWebViewNavigationManager, accountAnalytics, signInSuccessActionRepository));
     }
 
     @Override

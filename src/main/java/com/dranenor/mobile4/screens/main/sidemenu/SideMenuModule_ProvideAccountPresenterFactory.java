@@ -59,7 +59,7 @@ public final class SideMenuModule_ProvideAccountPresenterFactory implements Fact
     public static AccountPresenter provideInstance(SideMenuHomeModule module,
             AccountSignInManager signInManager, UserPromptRouter prompt, NavigationManager settings,
             AccountAnalytics analytics, SignInSuccessActionRepository view) {
-        return (AccountPresenter) Preconditions.e(
+        return (AccountPresenter) Preconditions.checkNotNullFromProvides(
                 module.provideSideMenuSignInInteractor(signInManager, prompt, settings, analytics,
                         view));
     }

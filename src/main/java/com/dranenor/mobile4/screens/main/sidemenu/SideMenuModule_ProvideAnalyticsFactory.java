@@ -44,7 +44,7 @@ public final class SideMenuModule_ProvideAnalyticsFactory implements Factory {
      */
     public static NavigationManager provideInstance(SideMenuModule module, SideMenuView presenter,
             SideMenuActions sideMenuAnalytics, AccountAnalytics analyticsSettings) {
-        return (NavigationManager) Preconditions.e(
+        return (NavigationManager) Preconditions.checkNotNullFromProvides(
                 module.provideNavigationManager(presenter, sideMenuAnalytics, analyticsSettings));
     }
 

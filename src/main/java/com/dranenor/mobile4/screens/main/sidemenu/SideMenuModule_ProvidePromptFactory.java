@@ -32,7 +32,7 @@ public final class SideMenuModule_ProvidePromptFactory implements Factory {
 
     public static SideMenuPrompt provideInstance(SideMenuHomeModule module,
             UserPromptRouter prompt, ReplaceablePromptFeed dialog) {
-        return (SideMenuPrompt) Preconditions.e(module.provideSideMenuHomePromptFeed(prompt, dialog));
+        return (SideMenuPrompt) Preconditions.checkNotNullFromProvides(module.provideSideMenuHomePromptFeed(prompt, dialog));
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import com.dranenor.framework.ClassMarker
 import com.dranenor.framework.rx.ObserverFactories
 import com.dranenor.mobile4.app.homescreen.HomeScreenAction
-import com.dranenor.mobile4.app.homescreen.HomeScreenDestination
+import com.dranenor.mobile4.app.homescreen.HomeScreenTab
 import com.dranenor.mobile4.app.homescreen.HomeScreenManager
 import com.dranenor.rx.RxDisposables
 import com.dranenor.speedtest.downdetector.presentation.main.DowndetectorPresenter2
@@ -84,14 +84,14 @@ open class DowndetectorDialogController(
     }
 
     private fun onSpeedtestClick(v: View) {
-        homeScreenManager.setDefaultTab(HomeScreenDestination.SPEEDTEST,
+        homeScreenManager.setDefaultTab(HomeScreenTab.SPEEDTEST,
             HomeScreenAction.DOWNDETECTOR_ONBOARDING_PROMPT)
         analytics.logSpeedtestSelected()
         hideDialog()
     }
 
     private fun onDowndetectorClick(v: View) {
-        homeScreenManager.setDefaultTab(HomeScreenDestination.DOWNDETECTOR,
+        homeScreenManager.setDefaultTab(HomeScreenTab.DOWNDETECTOR,
             HomeScreenAction.DOWNDETECTOR_ONBOARDING_PROMPT)
         analytics.logDowndetectorSelected()
         hideDialog()

@@ -2,7 +2,7 @@ package com.dranenor.mobile4.screens.main.downdetector.favorites
 
 import com.amplifyframework.core.model.query.predicate.QueryPredicate
 import com.amplifyframework.datastore.generated.model.DowndetectorFavorite
-import io.reactivex.B
+import io.reactivex.Single
 import io.reactivex.Completable
 import io.reactivex.Observable
 
@@ -14,7 +14,7 @@ interface FavoritesDataSource {
 
     fun observeFavorites(): Observable<List<DowndetectorFavorite>>
 
-    fun countFavorites(userId: String): B<Int>
+    fun countFavorites(userId: String): Single<Int>
 
     fun deleteFavorite(siteId: String): Completable
 

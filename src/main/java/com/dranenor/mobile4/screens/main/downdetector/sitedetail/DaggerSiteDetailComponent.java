@@ -40,12 +40,12 @@ public final class DaggerSiteDetailComponent {
      * Calling this again replaces the module set earlier.
      */
     public SiteDetailComponentBuilder sitedetailModule(SiteDetailModule module) {
-      this.sitedetailModule = Preconditions.b(module);
+      this.sitedetailModule = Preconditions.checkNotNull(module);
       return this;
     }
 
     public SiteDetailComponentBuilder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -128,8 +128,8 @@ public final class DaggerSiteDetailComponent {
     private SiteDetailFragment injectFragment(SiteDetailFragment instance) {
       SiteDetailFragmentMembersInjector.setPresenter(instance, presenterProvider.get());
       SiteDetailFragmentMembersInjector.setModel(instance, stateProvider.get());
-      SiteDetailFragmentMembersInjector.setScreenState(instance, Preconditions.d(appComponent.fullTraceController()));
-      SiteDetailFragmentMembersInjector.setNotifications(instance, Preconditions.d(appComponent.notificationsProvider()));
+      SiteDetailFragmentMembersInjector.setScreenState(instance, Preconditions.checkNotNullFromComponent(appComponent.fullTraceController()));
+      SiteDetailFragmentMembersInjector.setNotifications(instance, Preconditions.checkNotNullFromComponent(appComponent.notificationsProvider()));
       return instance;
     }
 
@@ -151,7 +151,7 @@ public final class DaggerSiteDetailComponent {
 
       @Override
       public DateTimeProvider get() {
-        return Preconditions.d(appComponent.dateTimeProvider());
+        return Preconditions.checkNotNullFromComponent(appComponent.dateTimeProvider());
       }
     }
 
@@ -164,7 +164,7 @@ public final class DaggerSiteDetailComponent {
 
       @Override
       public SiteDetailUseCase get() {
-        return Preconditions.d(appComponent.siteDetailUseCase());
+        return Preconditions.checkNotNullFromComponent(appComponent.siteDetailUseCase());
       }
     }
 
@@ -177,7 +177,7 @@ public final class DaggerSiteDetailComponent {
 
       @Override
       public DisplayLayout get() {
-        return Preconditions.d(appComponent.displayLayout());
+        return Preconditions.checkNotNullFromComponent(appComponent.displayLayout());
       }
     }
 
@@ -190,7 +190,7 @@ public final class DaggerSiteDetailComponent {
 
       @Override
       public DowndetectorAnalytics get() {
-        return Preconditions.d(appComponent.downdetectorAnalytics());
+        return Preconditions.checkNotNullFromComponent(appComponent.downdetectorAnalytics());
       }
     }
 
@@ -203,7 +203,7 @@ public final class DaggerSiteDetailComponent {
 
       @Override
       public StatisticsUseCase get() {
-        return Preconditions.d(appComponent.statisticsUseCase());
+        return Preconditions.checkNotNullFromComponent(appComponent.statisticsUseCase());
       }
     }
 
@@ -216,7 +216,7 @@ public final class DaggerSiteDetailComponent {
 
       @Override
       public DowndetectorNavigator get() {
-        return Preconditions.d(appComponent.downdetectorNavigator());
+        return Preconditions.checkNotNullFromComponent(appComponent.downdetectorNavigator());
       }
     }
 
@@ -229,7 +229,7 @@ public final class DaggerSiteDetailComponent {
 
       @Override
       public FavoritesDialogManager get() {
-        return Preconditions.d(appComponent.favoritesDialogManager());
+        return Preconditions.checkNotNullFromComponent(appComponent.favoritesDialogManager());
       }
     }
   }

@@ -40,7 +40,7 @@ public final class SiteDetailArgsFactory implements Factory<SiteDetailPresenter2
 
   public static SiteDetailPresenter2 provideArgs(SiteDetailModule instance,
       DateTimeProvider dateTime, SiteDetailInteractor interactor, DowndetectorAnalytics analytics) {
-    return Preconditions.e(instance.provideArgs(dateTime, interactor, analytics));
+    return Preconditions.checkNotNullFromProvides(instance.provideArgs(dateTime, interactor, analytics));
   }
 
   /**

@@ -29,7 +29,7 @@ public final class SiteDetailPresenterFactory implements Factory<SiteDetailPrese
 
   public static SiteDetailPresenter providePresenter(SiteDetailModule instance,
       SiteDetailPresenter2 view) {
-    return Preconditions.e(instance.provideSiteDetailView(view));
+    return Preconditions.checkNotNullFromProvides(instance.provideSiteDetailView(view));
   }
 
   /**

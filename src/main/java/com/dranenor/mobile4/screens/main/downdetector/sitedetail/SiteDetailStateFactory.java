@@ -50,7 +50,7 @@ public final class SiteDetailStateFactory implements Factory<SiteDetailActions> 
   public static SiteDetailActions provideState(SiteDetailModule instance, SiteDetailUseCase useCase,
       StatisticsUseCase statisticsUseCase, DowndetectorNavigator navigator,
       FavoritesDialogManager favoritesDialogManager) {
-    return Preconditions.e(instance.provideState(useCase, statisticsUseCase, navigator, favoritesDialogManager));
+    return Preconditions.checkNotNullFromProvides(instance.provideState(useCase, statisticsUseCase, navigator, favoritesDialogManager));
   }
 
   /**

@@ -37,7 +37,7 @@ public final class SiteDetailViewModelFactory implements Factory<SiteDetailInter
    */
   public static SiteDetailInteractor provideViewModel(SiteDetailModule instance,
       SiteDetailUseCase useCase, DisplayLayout displayLayout) {
-    return Preconditions.e(instance.provideSiteListInteractor(useCase, displayLayout));
+    return Preconditions.checkNotNullFromProvides(instance.provideSiteListInteractor(useCase, displayLayout));
   }
 
   /**

@@ -1,9 +1,9 @@
 package com.dranenor.mobile4.screens.main.downdetector.sitelist
 
 import android.os.Parcelable
-import androidx.lifecycle.T
+import androidx.lifecycle.ViewModel
 
-class SiteListViewModel() : T() {
+class SiteListViewModel() : ViewModel() {
 
     /**
      * Stays null until a list state is stored. The favorites section starts shown.

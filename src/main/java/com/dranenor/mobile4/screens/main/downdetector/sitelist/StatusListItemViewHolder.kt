@@ -7,4 +7,4 @@ import androidx.recyclerview.widget.RecyclerView
  * Common base for site and loading rows. It lets onCreateViewHolder return one type, and both
  * roots must be ConstraintLayout.
  */
-abstract class StatusListItemViewHolder(private val bindingRoot: ConstraintLayout) : RecyclerView.F(bindingRoot)
+abstract class StatusListItemViewHolder(private val bindingRoot: ConstraintLayout) : RecyclerView.ViewHolder(bindingRoot)

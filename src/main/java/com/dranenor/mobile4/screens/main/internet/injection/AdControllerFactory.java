@@ -51,7 +51,7 @@ public final class AdControllerFactory implements Factory<AdLoaderFactoryApi> {
     }
 
     public static AdLoaderFactoryApi provideAdController(final AdsModule adsModule, final AppScheduler appScheduler, final ValueProvider<AdLoader.LoaderConfig> provider, final TargetingParams targetingParams, final AmazonBidder amazonBidder, final PrebidBannerLoader prebidBannerLoader, final AdController adController, final AdsIdProvider adsIdProvider) {
-        return Preconditions.e(adsModule.provideAdController(appScheduler, provider, targetingParams, amazonBidder, prebidBannerLoader, adController, adsIdProvider));
+        return Preconditions.checkNotNullFromProvides(adsModule.provideAdController(appScheduler, provider, targetingParams, amazonBidder, prebidBannerLoader, adController, adsIdProvider));
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class AdListenerSupplierFactory implements Factory<ValueProvider<Am
 
     public static ValueProvider<AmazonBidder.AmazonSlot> provideAdListenerSupplier(final AdsModule adsModule, final AmazonAdController amazonAdController) {
         // Unchecked generic cast: a supplier of another element type is not rejected here.
-        return (ValueProvider<AmazonBidder.AmazonSlot>) Preconditions.e(adsModule.provideAdListenerSupplier(amazonAdController));
+        return (ValueProvider<AmazonBidder.AmazonSlot>) Preconditions.checkNotNullFromProvides(adsModule.provideAdListenerSupplier(amazonAdController));
     }
 
     @Override

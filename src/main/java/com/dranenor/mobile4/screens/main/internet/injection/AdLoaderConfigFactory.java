@@ -21,7 +21,7 @@ public final class AdLoaderConfigFactory implements Factory<AdRefresh.RefreshLis
     }
 
     public static AdRefresh.RefreshListenerRegistry provideAdLoaderConfig(final AdsModule adsModule) {
-        return Preconditions.e(adsModule.provideAdLoaderConfig());
+        return Preconditions.checkNotNullFromProvides(adsModule.provideAdLoaderConfig());
     }
 
     @Override

@@ -28,7 +28,7 @@ public final class AdSourceSupplierFactory implements Factory<ValueProvider<Preb
     public static ValueProvider<PrebidBannerLoader.PrebidAdConfigs.PrebidAdConfig> provideAdSourceSupplier(final AdsModule adsModule, final PrebidInitializer prebidInitializer) {
         // Unchecked generic cast; a supplier of another element type passes here and fails only
         // when read.
-        return (ValueProvider<PrebidBannerLoader.PrebidAdConfigs.PrebidAdConfig>) Preconditions.e(adsModule.provideAdSourceSupplier(prebidInitializer));
+        return (ValueProvider<PrebidBannerLoader.PrebidAdConfigs.PrebidAdConfig>) Preconditions.checkNotNullFromProvides(adsModule.provideAdSourceSupplier(prebidInitializer));
     }
 
     @Override

@@ -28,7 +28,7 @@ public final class AdTypeProviderFactory implements Factory<ValueProvider<AdLoad
     public static ValueProvider<AdLoader.LoaderConfig> provideAdType(final AdsModule adsModule, final AdLoaderConfigProvider adLoaderConfigProvider) {
         // This generic cast is unchecked. Because of erasure, a supplier of some other element
         // type passes here and fails only when a value is read from it.
-        return (ValueProvider<AdLoader.LoaderConfig>) Preconditions.e(adsModule.provideAdType(adLoaderConfigProvider));
+        return (ValueProvider<AdLoader.LoaderConfig>) Preconditions.checkNotNullFromProvides(adsModule.provideAdType(adLoaderConfigProvider));
     }
 
     @Override

@@ -26,7 +26,7 @@ public final class AdWrapperFactory implements Factory<AdLoaderFactory2> {
     }
 
     public static AdLoaderFactory2 provideAdWrapper(final AdsModule adsModule, final AdLoaderFactoryApi adLoaderFactoryApi) {
-        return Preconditions.e(adsModule.provideAdWrapper(adLoaderFactoryApi));
+        return Preconditions.checkNotNullFromProvides(adsModule.provideAdWrapper(adLoaderFactoryApi));
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class AlternateAdListenerSupplierFactory implements Factory<ValuePr
 
     public static ValueProvider<AmazonBidder.AmazonSlot> provideAlternateAdListenerSupplier(final AdsModule adsModule, final AmazonAdController amazonAdController) {
         // Unchecked generic cast; a wrong element type surfaces only when a slot is read.
-        return (ValueProvider<AmazonBidder.AmazonSlot>) Preconditions.e(adsModule.provideAlternateAdListenerSupplier(amazonAdController));
+        return (ValueProvider<AmazonBidder.AmazonSlot>) Preconditions.checkNotNullFromProvides(adsModule.provideAlternateAdListenerSupplier(amazonAdController));
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class AlternateAdSourceSupplierFactory implements Factory<ValueProv
 
     public static ValueProvider<PrebidBannerLoader.PrebidAdConfigs.PrebidAdConfig> provideAlternateAdSourceSupplier(final AdsModule adsModule, final PrebidInitializer prebidInitializer) {
         // Unchecked generic cast; a wrong element type surfaces only when a config is read.
-        return (ValueProvider<PrebidBannerLoader.PrebidAdConfigs.PrebidAdConfig>) Preconditions.e(adsModule.provideAlternateAdSourceSupplier(prebidInitializer));
+        return (ValueProvider<PrebidBannerLoader.PrebidAdConfigs.PrebidAdConfig>) Preconditions.checkNotNullFromProvides(adsModule.provideAlternateAdSourceSupplier(prebidInitializer));
     }
 
     @Override

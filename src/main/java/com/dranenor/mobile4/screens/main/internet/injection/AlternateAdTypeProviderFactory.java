@@ -27,7 +27,7 @@ public final class AlternateAdTypeProviderFactory implements Factory<ValueProvid
 
     public static ValueProvider<AdLoader.LoaderConfig> provideAlternateAdType(final AdsModule adsModule, final AdLoaderConfigProvider adLoaderConfigProvider) {
         // Unchecked generic cast; a wrong element type surfaces only when the supplier is read.
-        return (ValueProvider<AdLoader.LoaderConfig>) Preconditions.e(adsModule.provideAlternateAdType(adLoaderConfigProvider));
+        return (ValueProvider<AdLoader.LoaderConfig>) Preconditions.checkNotNullFromProvides(adsModule.provideAlternateAdType(adLoaderConfigProvider));
     }
 
     @Override

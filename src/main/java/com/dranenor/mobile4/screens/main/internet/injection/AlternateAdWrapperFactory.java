@@ -25,7 +25,7 @@ public final class AlternateAdWrapperFactory implements Factory<AdLoaderFactory2
     }
 
     public static AdLoaderFactory2 provideAlternateAdWrapper(final AdsModule adsModule, final AdLoaderFactoryApi adLoaderFactoryApi) {
-        return Preconditions.e(adsModule.provideAlternateAdWrapper(adLoaderFactoryApi));
+        return Preconditions.checkNotNullFromProvides(adsModule.provideAlternateAdWrapper(adLoaderFactoryApi));
     }
 
     @Override

@@ -35,7 +35,7 @@ public final class AlternateDfpAdLoaderFactory implements Factory<AmazonBidder> 
     }
 
     public static AmazonBidder provideAlternateDfpAdLoader(final AdsModule adsModule, final AppScheduler appScheduler, final ValueProvider<AmazonBidder.AmazonSlot> provider, final ConsentManager consentManager) {
-        return Preconditions.e(adsModule.provideAlternateDfpAdLoader(appScheduler, provider, consentManager));
+        return Preconditions.checkNotNullFromProvides(adsModule.provideAlternateDfpAdLoader(appScheduler, provider, consentManager));
     }
 
     @Override

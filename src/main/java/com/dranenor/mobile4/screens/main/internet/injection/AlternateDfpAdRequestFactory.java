@@ -32,7 +32,7 @@ public final class AlternateDfpAdRequestFactory implements Factory<PrebidBannerL
     }
 
     public static PrebidBannerLoader provideAlternateDfpAdRequest(final AdsModule adsModule, final AppScheduler appScheduler, final ValueProvider<PrebidBannerLoader.PrebidAdConfigs.PrebidAdConfig> provider) {
-        return Preconditions.e(adsModule.provideAlternateDfpAdRequest(appScheduler, provider));
+        return Preconditions.checkNotNullFromProvides(adsModule.provideAlternateDfpAdRequest(appScheduler, provider));
     }
 
     @Override

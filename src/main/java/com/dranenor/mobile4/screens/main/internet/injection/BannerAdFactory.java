@@ -42,7 +42,7 @@ public final class BannerAdFactory implements Factory<BannerAdManager> {
     }
 
     public static BannerAdManager provideBannerAd(final AdsModule adsModule, final Activity activity, final BannerAdLoader bannerAdLoader, final AdLoaderFactory2 adLoaderFactory2, final ConfigurationHandler configurationHandler, final AdController adController) {
-        return Preconditions.e(adsModule.provideBannerAd(activity, bannerAdLoader, adLoaderFactory2, configurationHandler, adController));
+        return Preconditions.checkNotNullFromProvides(adsModule.provideBannerAd(activity, bannerAdLoader, adLoaderFactory2, configurationHandler, adController));
     }
 
     @Override

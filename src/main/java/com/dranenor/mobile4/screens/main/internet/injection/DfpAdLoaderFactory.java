@@ -36,7 +36,7 @@ public final class DfpAdLoaderFactory implements Factory<AmazonBidder> {
      * get() goes through it too.
      */
     public static AmazonBidder provideDfpAdLoader(final AdsModule adsModule, final AppScheduler appScheduler, final ValueProvider<AmazonBidder.AmazonSlot> provider, final ConsentManager consentManager) {
-        return Preconditions.e(adsModule.provideDfpAdLoader(appScheduler, provider, consentManager));
+        return Preconditions.checkNotNullFromProvides(adsModule.provideDfpAdLoader(appScheduler, provider, consentManager));
     }
 
     @Override

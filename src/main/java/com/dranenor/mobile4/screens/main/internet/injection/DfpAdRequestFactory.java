@@ -33,7 +33,7 @@ public final class DfpAdRequestFactory implements Factory<PrebidBannerLoader> {
     }
 
     public static PrebidBannerLoader provideDfpAdRequest(final AdsModule adsModule, final AppScheduler appScheduler, final ValueProvider<PrebidBannerLoader.PrebidAdConfigs.PrebidAdConfig> provider) {
-        return Preconditions.e(adsModule.provideDfpAdRequest(appScheduler, provider));
+        return Preconditions.checkNotNullFromProvides(adsModule.provideDfpAdRequest(appScheduler, provider));
     }
 
     @Override

@@ -54,7 +54,7 @@ public final class ExtendedAdControllerFactory implements Factory<AdLoaderFactor
     }
 
     public static AdLoaderFactoryApi provideExtendedAdController(final AdsModule adsModule, final AppScheduler appScheduler, final ValueProvider<AdLoader.LoaderConfig> provider, final TargetingParams targetingParams, final AmazonBidder amazonBidder, final PrebidBannerLoader prebidBannerLoader, final AdRefresh.RefreshListenerRegistry refreshListenerRegistry, final AdController adController, final AdsIdProvider adsIdProvider) {
-        return Preconditions.e(adsModule.provideExtendedAdController(appScheduler, provider, targetingParams, amazonBidder, prebidBannerLoader, refreshListenerRegistry, adController, adsIdProvider));
+        return Preconditions.checkNotNullFromProvides(adsModule.provideExtendedAdController(appScheduler, provider, targetingParams, amazonBidder, prebidBannerLoader, refreshListenerRegistry, adController, adsIdProvider));
     }
 
     @Override

@@ -37,7 +37,7 @@ public final class GoogleNativeAdFactory implements Factory<DfpBannerAdProvider>
     }
 
     public static DfpBannerAdProvider provideGoogleNativeAd(final AdsModule adsModule, final Context context, final ConfigurationHandler configurationHandler, final AdLoaderFactory2 adLoaderFactory2) {
-        return Preconditions.e(adsModule.provideGoogleNativeAd(context, configurationHandler, adLoaderFactory2));
+        return Preconditions.checkNotNullFromProvides(adsModule.provideGoogleNativeAd(context, configurationHandler, adLoaderFactory2));
     }
 
     @Override

@@ -37,7 +37,7 @@ public final class NativeAdViewFactory implements Factory<NativeAdLoader> {
     }
 
     public static NativeAdLoader provideNativeAdView(final AdsModule adsModule, final NativeAdManager nativeAdManager, final NativeAdRequestFactory nativeAdRequestFactory, final AdRefresh.RefreshListenerRegistry refreshListenerRegistry) {
-        return Preconditions.e(adsModule.provideNativeAdView(nativeAdManager, nativeAdRequestFactory, refreshListenerRegistry));
+        return Preconditions.checkNotNullFromProvides(adsModule.provideNativeAdView(nativeAdManager, nativeAdRequestFactory, refreshListenerRegistry));
     }
 
     @Override

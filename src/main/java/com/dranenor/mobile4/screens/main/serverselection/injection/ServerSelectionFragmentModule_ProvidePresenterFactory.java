@@ -65,7 +65,7 @@ public final class ServerSelectionFragmentModule_ProvidePresenterFactory impleme
                                                             ServerListInteractor interactor,
                                                             UserSuiteEngine userSuiteEngine,
                                                             CurrentLocationManager currentLocationManager) {
-        return Preconditions.e(instance.providePresenter(serverManager, settingsDb, interactor, userSuiteEngine, currentLocationManager));
+        return Preconditions.checkNotNullFromProvides(instance.providePresenter(serverManager, settingsDb, interactor, userSuiteEngine, currentLocationManager));
     }
 
     @Override

@@ -58,7 +58,7 @@ public final class ServerSelectionFragmentModule_ProvideServerListInteractorFact
                                                                    O2NetworkService networkService,
                                                                    ConfigCallParameterCollector parameterCollector,
                                                                    ConfigDataSource configDataSource) {
-        return Preconditions.e(instance.provideServerListInteractor(serverManager, networkService, parameterCollector, configDataSource));
+        return Preconditions.checkNotNullFromProvides(instance.provideServerListInteractor(serverManager, networkService, parameterCollector, configDataSource));
     }
 
     @Override

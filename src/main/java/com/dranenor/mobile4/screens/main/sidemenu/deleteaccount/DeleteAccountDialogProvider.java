@@ -45,7 +45,7 @@ public final class DeleteAccountDialogProvider implements Factory<DeleteAccountI
      * does not choose its kind.
      */
     public static DeleteAccountIntents provideIntents(DeleteAccountModule deleteAccountModule, Context context, SideMenuView sideMenuView, CredentialsRepository credentialsRepository, AccountDeletion accountDeletion, UserPromptManager userPromptManager) {
-        return (DeleteAccountIntents) Preconditions.e(deleteAccountModule.provideIntents(context, sideMenuView, credentialsRepository, accountDeletion, userPromptManager));
+        return (DeleteAccountIntents) Preconditions.checkNotNullFromProvides(deleteAccountModule.provideIntents(context, sideMenuView, credentialsRepository, accountDeletion, userPromptManager));
     }
 
     @Override

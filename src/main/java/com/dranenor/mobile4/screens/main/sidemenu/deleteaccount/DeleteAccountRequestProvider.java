@@ -28,7 +28,7 @@ public final class DeleteAccountRequestProvider implements Factory<CredentialsRe
      * The module must not be null, or the call through it throws NullPointerException.
      */
     public static CredentialsRepository provideCredentialsRepository(DeleteAccountModule deleteAccountModule, DeleteAccountDataSource deleteAccountDataSource) {
-        return (CredentialsRepository) Preconditions.e(deleteAccountModule.provideCredentialsRepository(deleteAccountDataSource));
+        return (CredentialsRepository) Preconditions.checkNotNullFromProvides(deleteAccountModule.provideCredentialsRepository(deleteAccountDataSource));
     }
 
     @Override

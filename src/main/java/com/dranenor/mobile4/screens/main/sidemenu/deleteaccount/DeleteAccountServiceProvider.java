@@ -35,7 +35,7 @@ public final class DeleteAccountServiceProvider implements Factory<AccountDeleti
      * must not be null, because it is dereferenced here.
      */
     public static AccountDeletion provideDeleteAccountService(DeleteAccountModule deleteAccountModule, AccountManager accountManager, CredentialsRepository credentialsRepository, AccountAnalytics accountAnalytics) {
-        return (AccountDeletion) Preconditions.e(deleteAccountModule.provideDeleteAccountService(accountManager, credentialsRepository, accountAnalytics));
+        return (AccountDeletion) Preconditions.checkNotNullFromProvides(deleteAccountModule.provideDeleteAccountService(accountManager, credentialsRepository, accountAnalytics));
     }
 
     @Override

@@ -38,7 +38,7 @@ public final class DeleteAccountUseCaseProvider implements Factory<DeleteAccount
      * The module must not be null, because it is called directly here.
      */
     public static DeleteAccountInteractor provideInteractor(DeleteAccountModule deleteAccountModule, CredentialsRepository credentialsRepository, AccountDeletion accountDeletion, AccountSignInManager accountSignInManager) {
-        return (DeleteAccountInteractor) Preconditions.e(deleteAccountModule.provideDeleteAccountInteractor(credentialsRepository, accountDeletion, accountSignInManager));
+        return (DeleteAccountInteractor) Preconditions.checkNotNullFromProvides(deleteAccountModule.provideDeleteAccountInteractor(credentialsRepository, accountDeletion, accountSignInManager));
     }
 
     @Override

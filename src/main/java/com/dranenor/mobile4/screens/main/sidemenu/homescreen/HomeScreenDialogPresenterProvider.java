@@ -31,7 +31,7 @@ public final class HomeScreenDialogPresenterProvider implements Factory<HomeScre
      * non-null.
      */
     public static HomeScreenUserIntent provideUserIntent(HomeScreenModule homeScreenModule, HomeScreenManager homeScreenManager, DowndetectorDialogAnalytics downdetectorDialogAnalytics) {
-        return (HomeScreenUserIntent) Preconditions.e(homeScreenModule.provideUserIntent(homeScreenManager, downdetectorDialogAnalytics));
+        return (HomeScreenUserIntent) Preconditions.checkNotNullFromProvides(homeScreenModule.provideUserIntent(homeScreenManager, downdetectorDialogAnalytics));
     }
 
     @Override

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dranenor.framework.ContextLookup
 import com.dranenor.framework.rx.ObserverFactories
-import com.dranenor.mobile4.app.homescreen.HomeScreenDestination
+import com.dranenor.mobile4.app.homescreen.HomeScreenTab
 import com.dranenor.mobile4.screens.main.sidemenu.SideMenuView
 import com.dranenor.mobile4.views.DividerItemDecoration
 import com.dranenor.rx.addTo
@@ -102,7 +102,7 @@ class HomeScreenFragment : Fragment() {
         }
     }
 
-    private fun onTabSelected(homeScreen: HomeScreenDestination) {
+    private fun onTabSelected(homeScreen: HomeScreenTab) {
         userIntent.selectHomeScreen(homeScreen)
     }
 

@@ -5,10 +5,10 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.dranenor.mobile4.app.homescreen.HomeScreenDestination
+import com.dranenor.mobile4.app.homescreen.HomeScreenTab
 import org.syrario.android.speedtest.databinding.HomeScreenItemBinding
 
-internal class HomeScreenListAdapter(private val itemClickListener: (HomeScreenDestination) -> Unit) : ListAdapter<HomeScreenViewState, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
+internal class HomeScreenListAdapter(private val itemClickListener: (HomeScreenTab) -> Unit) : ListAdapter<HomeScreenViewState, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
     companion object {
 

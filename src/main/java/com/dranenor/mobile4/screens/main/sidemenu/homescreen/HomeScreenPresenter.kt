@@ -1,7 +1,7 @@
 package com.dranenor.mobile4.screens.main.sidemenu.homescreen
 
 import com.dranenor.framework.rx.ObserverFactories
-import com.dranenor.mobile4.app.homescreen.HomeScreenDestination
+import com.dranenor.mobile4.app.homescreen.HomeScreenTab
 import com.dranenor.rx.addTo
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
@@ -16,9 +16,9 @@ class HomeScreenPresenter(private val interactor: HomeScreenInteractor) :
      * Builds one row per destination in declaration order, with exactly the current one selected.
      * With DOWNDETECTOR current, SPEEDTEST is unselected and DOWNDETECTOR is selected.
      */
-    private fun buildTabStates(homeScreen: HomeScreenDestination) {
+    private fun buildTabStates(homeScreen: HomeScreenTab) {
         val screens = mutableListOf<HomeScreenViewState>()
-        HomeScreenDestination.values().forEach {
+        HomeScreenTab.values().forEach {
             screens.add(HomeScreenViewState(it, homeScreen == it))
         }
         tabStates.onNext(screens)

@@ -3,7 +3,7 @@ package com.dranenor.mobile4.screens.main.sidemenu.homescreen
 import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.dranenor.mobile4.app.homescreen.HomeScreenDestination
+import com.dranenor.mobile4.app.homescreen.HomeScreenTab
 import org.syrario.android.speedtest.china.R
 import org.syrario.android.speedtest.databinding.HomeScreenItemBinding
 
@@ -12,11 +12,11 @@ class HomeScreenViewHolder(
     private val context: Context
 ) : RecyclerView.ViewHolder(binding.root) {
 
-    fun bind(item: HomeScreenViewState, selectionListener: (HomeScreenDestination) -> Unit) {
+    fun bind(item: HomeScreenViewState, selectionListener: (HomeScreenTab) -> Unit) {
         // The when covers every destination, so adding one won't compile until it has a label.
         val label = when (item.tab) {
-            HomeScreenDestination.SPEEDTEST -> context.getString(R.string.app_name)
-            HomeScreenDestination.DOWNDETECTOR -> context.getString(R.string.downdetector)
+            HomeScreenTab.SPEEDTEST -> context.getString(R.string.app_name)
+            HomeScreenTab.DOWNDETECTOR -> context.getString(R.string.downdetector)
         }
         binding.homeScreenLabel.text = label
         // INVISIBLE rather than GONE keeps the icon's space, so labels line up whether or not a
@@ -29,7 +29,7 @@ class HomeScreenViewHolder(
     }
 
     private fun onItemClick(
-        function: (HomeScreenDestination) -> Unit,
+        function: (HomeScreenTab) -> Unit,
         item: HomeScreenViewState,
         view: View
     ) {

@@ -26,7 +26,7 @@ public final class HomeScreenViewModelProvider implements Factory<HomeScreenPres
      * non-null.
      */
     public static HomeScreenPresenter providePresenter(HomeScreenModule homeScreenModule, HomeScreenInteractor homeScreenInteractor) {
-        return (HomeScreenPresenter) Preconditions.e(homeScreenModule.providePresenter(homeScreenInteractor));
+        return (HomeScreenPresenter) Preconditions.checkNotNullFromProvides(homeScreenModule.providePresenter(homeScreenInteractor));
     }
 
     @Override

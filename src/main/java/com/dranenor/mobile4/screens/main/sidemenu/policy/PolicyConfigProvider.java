@@ -27,7 +27,7 @@ public final class PolicyConfigProvider implements Factory<PolicyUserIntents> {
      * The module must not be null. The navigation manager is passed to it unchanged.
      */
     public static PolicyUserIntents provideUserIntents(PolicyModule policyModule, NavigationManager navigationManager) {
-        return (PolicyUserIntents) Preconditions.e(policyModule.provideUserIntents(navigationManager));
+        return (PolicyUserIntents) Preconditions.checkNotNullFromProvides(policyModule.provideUserIntents(navigationManager));
     }
 
     @Override

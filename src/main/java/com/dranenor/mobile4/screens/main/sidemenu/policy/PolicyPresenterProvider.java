@@ -27,7 +27,7 @@ public final class PolicyPresenterProvider implements Factory<PolicyInteractor> 
      * The module must not be null, because it is dereferenced directly.
      */
     public static PolicyInteractor provideInteractor(PolicyModule policyModule, AppPolicyManager appPolicyManager) {
-        return (PolicyInteractor) Preconditions.e(policyModule.provideInteractor(appPolicyManager));
+        return (PolicyInteractor) Preconditions.checkNotNullFromProvides(policyModule.provideInteractor(appPolicyManager));
     }
 
     @Override

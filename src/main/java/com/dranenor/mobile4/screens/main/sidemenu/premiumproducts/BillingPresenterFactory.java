@@ -41,7 +41,7 @@ public final class BillingPresenterFactory implements Factory<PremiumProductsInt
     }
 
     public static PremiumProductsInteractor proxyProvideBillingPresenter(PremiumProductsModule instance, PurchaseDataSource dataSource, BillingClient client, AccountSignInManager accountSignInManager, DDSubscriptionRepository downdetectorRepository) {
-        return Preconditions.e(instance.provideBillingPresenter(dataSource, client, accountSignInManager, downdetectorRepository));
+        return Preconditions.checkNotNullFromProvides(instance.provideBillingPresenter(dataSource, client, accountSignInManager, downdetectorRepository));
     }
 
     @Override

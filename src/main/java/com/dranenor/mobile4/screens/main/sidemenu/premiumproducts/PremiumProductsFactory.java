@@ -27,7 +27,7 @@ public final class PremiumProductsFactory implements Factory<PremiumProductsPres
     }
 
     public static PremiumProductsPresenterContract proxyProvidePremiumProducts(PremiumProductsModule instance, PremiumProductsInteractor interactor, PremiumProductsAnalytics analytics) {
-        return Preconditions.e(instance.providePremiumProducts(interactor, analytics));
+        return Preconditions.checkNotNullFromProvides(instance.providePremiumProducts(interactor, analytics));
     }
 
     @Override

@@ -47,7 +47,7 @@ public final class PremiumScreenFactory implements Factory<PremiumProductsUserIn
      * providers. The arguments reach the module in this order.
      */
     public static PremiumProductsUserIntents proxyProvideScreen(PremiumProductsModule instance, Context context, PurchaseDataSource premiumPurchaseManager, PremiumProductsAnalytics analytics, SideMenuView sideMenu, CustomTabOpener tabOpener) {
-        return Preconditions.e(instance.providePremiumScreen(context, premiumPurchaseManager, analytics, sideMenu, tabOpener));
+        return Preconditions.checkNotNullFromProvides(instance.providePremiumScreen(context, premiumPurchaseManager, analytics, sideMenu, tabOpener));
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class PremiumViewModelFactory implements Factory<PremiumProductsVie
     }
 
     public static PremiumProductsViewModelFactory proxyProvideViewModel(PremiumProductsModule instance, PremiumProductsPresenterContract presenter, PremiumProductsUserIntents userIntents) {
-        return Preconditions.e(instance.provideViewModel(presenter, userIntents));
+        return Preconditions.checkNotNullFromProvides(instance.provideViewModel(presenter, userIntents));
     }
 
     @Override

@@ -41,6 +41,6 @@ public final class SignInPresenterFactory implements Factory<SignInInteractor> {
      * AccountSignInManager that get() takes from tokenProvider.
      */
     public static SignInInteractor provide(SignInModule module, AccountCredentialsRepository accountRepo, AccountSignInManager tokenCache) {
-        return Preconditions.e(module.provideInteractor(accountRepo, tokenCache));
+        return Preconditions.checkNotNullFromProvides(module.provideInteractor(accountRepo, tokenCache));
     }
 }

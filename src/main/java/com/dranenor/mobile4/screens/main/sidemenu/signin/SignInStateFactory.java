@@ -50,6 +50,6 @@ public final class SignInStateFactory implements Factory<SignInIntents> {
      * must match provideIntents: repository, sign-in manager, navigation, analytics.
      */
     public static SignInIntents provide(SignInModule module, AccountCredentialsRepository accountRepo, AccountSignInManager tokenCache, NavigationManager navigationManager, AccountAnalytics analytics) {
-        return Preconditions.e(module.provideIntents(accountRepo, tokenCache, navigationManager, analytics));
+        return Preconditions.checkNotNullFromProvides(module.provideIntents(accountRepo, tokenCache, navigationManager, analytics));
     }
 }

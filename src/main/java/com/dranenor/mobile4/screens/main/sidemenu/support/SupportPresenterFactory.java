@@ -41,6 +41,6 @@ public final class SupportPresenterFactory implements Factory<SideMenuSupportHan
      * the SideMenuActions value.
      */
     public static SideMenuSupportHandler provide(SupportModule module, SideMenuView sideMenu, SideMenuActions sideMenuAccount) {
-        return Preconditions.e(module.provideHandler(sideMenu, sideMenuAccount));
+        return Preconditions.checkNotNullFromProvides(module.provideHandler(sideMenu, sideMenuAccount));
     }
 }

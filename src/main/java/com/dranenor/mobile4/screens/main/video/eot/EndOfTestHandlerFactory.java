@@ -81,6 +81,6 @@ public final class EndOfTestHandlerFactory implements Factory<CellIdentityNrParc
             VideoTestHarness testHarness,
             VideoTestReporter reporter,
             VideoShareStore videoShareStore) {
-        return Preconditions.e(module.provideShareActions(activity, userSuiteController, testHarness, reporter, videoShareStore));
+        return Preconditions.checkNotNullFromProvides(module.provideShareActions(activity, userSuiteController, testHarness, reporter, videoShareStore));
     }
 }

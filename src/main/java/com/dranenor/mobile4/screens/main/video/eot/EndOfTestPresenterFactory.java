@@ -50,6 +50,6 @@ public final class EndOfTestPresenterFactory implements Factory<MainCardViewStat
             VideoEotModule module,
             VideoResultsRepository videoResultsRepository,
             VideoShareStore videoShareStore) {
-        return Preconditions.e(module.provideEndOfTestInteractor(videoResultsRepository, videoShareStore));
+        return Preconditions.checkNotNullFromProvides(module.provideEndOfTestInteractor(videoResultsRepository, videoShareStore));
     }
 }

@@ -34,6 +34,6 @@ public final class EndOfTestViewFactory implements Factory<CompletionTimer> {
     }
 
     public static CompletionTimer provide(VideoEotModule module, MainCardViewState presenter) {
-        return Preconditions.e(module.provideEndOfTestViewState(presenter));
+        return Preconditions.checkNotNullFromProvides(module.provideEndOfTestViewState(presenter));
     }
 }

@@ -36,17 +36,17 @@ public final class VideoEndOfTestComponent {
         }
 
         public Builder videoEotModule(VideoEotModule videoEotModule) {
-            this.videoEotModule = Preconditions.b(videoEotModule);
+            this.videoEotModule = Preconditions.checkNotNull(videoEotModule);
             return this;
         }
 
         public Builder appComponent(AppComponent appComponent) {
-            this.appComponent = Preconditions.b(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
         public Builder activityComponent(MainComponent activityComponent) {
-            this.activityComponent = Preconditions.b(activityComponent);
+            this.activityComponent = Preconditions.checkNotNull(activityComponent);
             return this;
         }
 
@@ -140,8 +140,8 @@ public final class VideoEndOfTestComponent {
         private VideoEndOfTestFragment injectFragment(VideoEndOfTestFragment fragment) {
             VideoEndOfTestFragmentMembersInjector.injectView(fragment, viewProvider.get());
             VideoEndOfTestFragmentMembersInjector.injectHandler(fragment, handlerProvider.get());
-            VideoEndOfTestFragmentMembersInjector.injectUserSuiteController(fragment, Preconditions.d(appComponent.userSuiteController()));
-            VideoEndOfTestFragmentMembersInjector.injectUserPrompt(fragment, Preconditions.d(appComponent.userPromptManager()));
+            VideoEndOfTestFragmentMembersInjector.injectUserSuiteController(fragment, Preconditions.checkNotNullFromComponent(appComponent.userSuiteController()));
+            VideoEndOfTestFragmentMembersInjector.injectUserPrompt(fragment, Preconditions.checkNotNullFromComponent(appComponent.userPromptManager()));
             return fragment;
         }
 
@@ -163,7 +163,7 @@ public final class VideoEndOfTestComponent {
 
             @Override
             public VideoResultsRepository get() {
-                return Preconditions.d(appComponent.videoResultsRepository());
+                return Preconditions.checkNotNullFromComponent(appComponent.videoResultsRepository());
             }
         }
 
@@ -176,7 +176,7 @@ public final class VideoEndOfTestComponent {
 
             @Override
             public VideoShareStore get() {
-                return Preconditions.d(appComponent.videoShareStore());
+                return Preconditions.checkNotNullFromComponent(appComponent.videoShareStore());
             }
         }
 
@@ -193,7 +193,7 @@ public final class VideoEndOfTestComponent {
 
             @Override
             public Activity get() {
-                return Preconditions.d(activityComponent.hostActivity());
+                return Preconditions.checkNotNullFromComponent(activityComponent.hostActivity());
             }
         }
 
@@ -206,7 +206,7 @@ public final class VideoEndOfTestComponent {
 
             @Override
             public UserSuiteController get() {
-                return Preconditions.d(appComponent.userSuiteController());
+                return Preconditions.checkNotNullFromComponent(appComponent.userSuiteController());
             }
         }
 
@@ -219,7 +219,7 @@ public final class VideoEndOfTestComponent {
 
             @Override
             public VideoTestHarness get() {
-                return Preconditions.d(appComponent.videoTestHarness());
+                return Preconditions.checkNotNullFromComponent(appComponent.videoTestHarness());
             }
         }
 
@@ -232,7 +232,7 @@ public final class VideoEndOfTestComponent {
 
             @Override
             public VideoTestReporter get() {
-                return Preconditions.d(appComponent.videoTestReporter());
+                return Preconditions.checkNotNullFromComponent(appComponent.videoTestReporter());
             }
         }
     }

@@ -41,7 +41,7 @@ public final class ResultsControllerFactory implements Factory<ResultsPromptFeed
     }
 
     public static ResultsPromptFeedHandler proxyProvideResultsController(ResultsModule instance, UserPromptRouter router, UserPromptManager promptManager, ReplaceablePromptFeed dialogFeed) {
-        return Preconditions.e(instance.provideResultsController(router, promptManager, dialogFeed));
+        return Preconditions.checkNotNullFromProvides(instance.provideResultsController(router, promptManager, dialogFeed));
     }
 
     @Override

@@ -29,7 +29,7 @@ public final class ResultsModelFactory implements Factory<ResultsModel> {
     }
 
     public static ResultsModel proxyProvideResultsModel(ResultsModule instance, ResultsRepository repository, AccountSignInManager signInManager) {
-        return Preconditions.e(instance.provideResultsModel(repository, signInManager));
+        return Preconditions.checkNotNullFromProvides(instance.provideResultsModel(repository, signInManager));
     }
 
     @Override

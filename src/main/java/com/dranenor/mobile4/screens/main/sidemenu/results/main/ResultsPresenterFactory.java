@@ -21,7 +21,7 @@ public final class ResultsPresenterFactory implements Factory<ResultsPresenter> 
     }
 
     public static ResultsPresenter proxyProvideResultsPresenter(ResultsModule instance, ResultsModel model) {
-        return Preconditions.e(instance.provideResultsPresenter(model));
+        return Preconditions.checkNotNullFromProvides(instance.provideResultsPresenter(model));
     }
 
     @Override

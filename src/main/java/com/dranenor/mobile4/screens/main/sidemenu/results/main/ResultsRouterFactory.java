@@ -45,7 +45,7 @@ public final class ResultsRouterFactory implements Factory<ResultsRouter> {
      * repository, prompt router, prompt manager, side-menu actions, navigator.
      */
     public static ResultsRouter proxyProvideResultsRouter(ResultsModule instance, ResultsRepository resultsRepository, UserPromptRouter userPromptRouter, UserPromptManager userPromptManager, SideMenuActions sideMenuActions, ResultsNavigator resultsNavigator) {
-        return Preconditions.e(instance.provideResultsRouter(resultsRepository, userPromptRouter, userPromptManager, sideMenuActions, resultsNavigator));
+        return Preconditions.checkNotNullFromProvides(instance.provideResultsRouter(resultsRepository, userPromptRouter, userPromptManager, sideMenuActions, resultsNavigator));
     }
 
     @Override

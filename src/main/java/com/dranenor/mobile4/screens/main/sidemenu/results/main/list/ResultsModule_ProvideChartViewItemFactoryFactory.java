@@ -27,6 +27,6 @@ public final class ResultsModule_ProvideChartViewItemFactoryFactory implements F
   }
 
   public static ChartViewItemFactory provideChartViewItemFactory(ResultsModule instance) {
-    return Preconditions.e(instance.provideChartViewItemFactory());
+    return Preconditions.checkNotNullFromProvides(instance.provideChartViewItemFactory());
   }
 }

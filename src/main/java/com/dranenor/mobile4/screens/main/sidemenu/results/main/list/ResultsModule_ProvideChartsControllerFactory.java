@@ -35,6 +35,6 @@ public final class ResultsModule_ProvideChartsControllerFactory implements Facto
 
     public static ChartsController proxyProvideChartsController(ResultsModule instance,
             ResultsRepository repository) {
-        return Preconditions.e(instance.provideChartsController(repository));
+        return Preconditions.checkNotNullFromProvides(instance.provideChartsController(repository));
     }
 }

@@ -39,6 +39,6 @@ public final class ResultsModule_ProvideFormatterFactory implements Factory<Resu
 
     public static ResultItemMapper proxyProvideFormatter(ResultsModule instance,
             ConnectionIconMapper iconMapper, TimeFormats utils) {
-        return Preconditions.e(instance.provideFormatter(iconMapper, utils));
+        return Preconditions.checkNotNullFromProvides(instance.provideFormatter(iconMapper, utils));
     }
 }

@@ -100,6 +100,6 @@ public final class ResultsModule_ProvideInteractorFactory implements Factory<Res
             ChartsController chartsController, ResultsSummary resultsSummary,
             SignInSuccessActionRepository navigator, PersonalBestSource personalBestRepository,
             FirebaseRemoteConfigManager firebaseConfig) {
-        return Preconditions.e(instance.provideInteractor(repository, preferences, deviceSettingsRepository, signInManager, chartsController, resultsSummary, navigator, personalBestRepository, firebaseConfig));
+        return Preconditions.checkNotNullFromProvides(instance.provideInteractor(repository, preferences, deviceSettingsRepository, signInManager, chartsController, resultsSummary, navigator, personalBestRepository, firebaseConfig));
     }
 }

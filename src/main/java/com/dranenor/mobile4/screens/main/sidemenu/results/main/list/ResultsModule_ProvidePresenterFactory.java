@@ -61,6 +61,6 @@ public final class ResultsModule_ProvidePresenterFactory implements Factory<Resu
     public static ResultsListPresenter proxyProvidePresenter(ResultsModule instance,
             ResultsInteractor interactor, ResultItemMapper formatter, UserPromptRouter userPromptRouter,
             AccountAnalytics accountAnalytics, ChartsRepository chartsRepository) {
-        return Preconditions.e(instance.providePresenter(interactor, formatter, userPromptRouter, accountAnalytics, chartsRepository));
+        return Preconditions.checkNotNullFromProvides(instance.providePresenter(interactor, formatter, userPromptRouter, accountAnalytics, chartsRepository));
     }
 }

@@ -35,6 +35,6 @@ public final class ResultsModule_ProvideResultsChartManagerFactory implements Fa
 
   public static ResultsChartManager provideResultsChartManager(ResultsModule instance,
       ResultsManager resultsManager) {
-    return Preconditions.e(instance.provideResultsChartManager(resultsManager));
+    return Preconditions.checkNotNullFromProvides(instance.provideResultsChartManager(resultsManager));
   }
 }

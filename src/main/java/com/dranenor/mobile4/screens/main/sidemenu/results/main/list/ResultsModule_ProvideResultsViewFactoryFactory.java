@@ -41,6 +41,6 @@ public final class ResultsModule_ProvideResultsViewFactoryFactory implements Fac
   public static ResultsViewItemFactory provideResultsViewFactory(ResultsModule instance,
       ConnectionTypeIconFactory connectionTypeIconFactory,
       O2DateFormatFactory o2DateFormatFactory) {
-    return Preconditions.e(instance.provideResultsViewFactory(connectionTypeIconFactory, o2DateFormatFactory));
+    return Preconditions.checkNotNullFromProvides(instance.provideResultsViewFactory(connectionTypeIconFactory, o2DateFormatFactory));
   }
 }
