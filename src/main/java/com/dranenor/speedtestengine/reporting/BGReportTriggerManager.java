@@ -7,7 +7,8 @@ import com.dranenor.framework.VisibleForInnerAccess;
 import com.dranenor.speedtest.app.permissions.PermissionsChecker;
 import com.dranenor.speedtest.sensors.SignificantMotionMonitor;
 import com.dranenor.speedtestengine.config.BGReportConfigGetter;
-import com.dranenor.speedtestengine.reporting.bgreports.BGReportConfig;
+import com.dranenor.speedtestengine.config.ConfigurationHandler;
+import com.dranenor.speedtestengine.reporting.bgreports.BGReportSettings;
 import com.dranenor.speedtestengine.reporting.bgreports.BGReportManager;
 import com.dranenor.tools.logging.O2DevMetrics;
 
@@ -97,9 +98,9 @@ public class BGReportTriggerManager implements EventListener<BGReportConfigGette
         }
     }
 
-    private void updateAppForegroundMonitor(BGReportConfig reportConfig) {
+    private void updateAppForegroundMonitor(BGReportSettings reportConfig) {
 
-        if (!reportConfig.isBGReportTriggerEnabled("appForeground")) {
+        if (!reportConfig.hasTrigger("appForeground")) {
             return;
         }
 
@@ -107,7 +108,7 @@ public class BGReportTriggerManager implements EventListener<BGReportConfigGette
             return;
         }
         // Unlike motion and location, this trigger does not depend on
-        // mBGReportManager.isEnabled(), only on config and canMonitor().
+        // mBGReportManager.isReportingEnabled(), only on config and canMonitor().
         mAppForegroundSubscription = mAppForegroundMonitor
                 .getAppForegroundObservable()
                 .observeOn(AndroidSchedulers.mainThread())
@@ -115,16 +116,16 @@ public class BGReportTriggerManager implements EventListener<BGReportConfigGette
     }
 
 
-    private void updateMonitors(boolean enabled, BGReportConfig reportConfig) {
+    private void updateMonitors(boolean enabled, BGReportSettings reportConfig) {
 
         // A trigger is on only when reporting is enabled and the config lists it. Otherwise
         // shouldBlockSubscription disposes any live subscription.
         final boolean sigMotionEnabled = enabled &&
-                reportConfig.isBGReportTriggerEnabled("motion");
+                reportConfig.hasTrigger("motion");
         updateSignificantMotionMonitoring(sigMotionEnabled);
 
         final boolean passiveLocationEnabled = enabled &&
-                reportConfig.isBGReportTriggerEnabled("location updated callback");
+                reportConfig.hasTrigger("location updated callback");
 
         updatePassiveLocationMonitoring(
                 passiveLocationEnabled,
@@ -259,21 +260,21 @@ public class BGReportTriggerManager implements EventListener<BGReportConfigGette
      * Registers for config changes and initializes the manager. All monitors are then re-evaluated
      * on the main thread whenever the enabled state emits.
      */
-    public void initialize(BGReportConfigGetter bgReportConfigGetter) {
+    public void initialize(ConfigurationHandler bgReportConfigGetter) {
         bgReportConfigGetter.addBGReportConfigListener(this);
-        mBGReportManager.initialize();
+        mBGReportManager.refreshJobs();
 
 
-        mBGReportManager.observeEnabledState()
+        mBGReportManager.observeBuildingInProgress()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         // regardless of enable or disable, update the monitors.
                         // for each monitor, it will determine if anything needs to change.
-                        updateMonitors(mBGReportManager.isEnabled(),
-                                mBGReportManager.getBGReportConfig());
-                        updateAppForegroundMonitor(mBGReportManager.getBGReportConfig());
+                        updateMonitors(mBGReportManager.isReportingEnabled(),
+                                mBGReportManager.getConfig());
+                        updateAppForegroundMonitor(mBGReportManager.getConfig());
                     }
                 });
     }
@@ -281,15 +282,15 @@ public class BGReportTriggerManager implements EventListener<BGReportConfigGette
     @Override
     public void onEvent(BGReportConfigGetter test) {
 
-        final BGReportConfig bgReportConfig = test.getBGReportConfig();
+        final BGReportSettings bgReportConfig = test.getBGReportConfig();
         if (bgReportConfig == null) {
             // if background report config isn't specified it is not supported.
             return;
         }
         // Pushed to the manager before the monitors are updated, because they read the enabled
         // state and config back from the manager rather than from bgReportConfig.
-        mBGReportManager.onConfigUpdate(bgReportConfig);
-        updateMonitors(mBGReportManager.isEnabled(), mBGReportManager.getBGReportConfig());
-        updateAppForegroundMonitor(mBGReportManager.getBGReportConfig());
+        mBGReportManager.updateConfig(bgReportConfig);
+        updateMonitors(mBGReportManager.isReportingEnabled(), mBGReportManager.getConfig());
+        updateAppForegroundMonitor(mBGReportManager.getConfig());
     }
 }

@@ -44,8 +44,8 @@ import com.dranenor.speedtestengine.reporting.models.TrafficStatsReport;
 import com.dranenor.speedtestengine.reporting.models.UsageStatsManagerReport;
 import com.dranenor.speedtestengine.reporting.models.telephony.GlobalTelephonyManagerReport2;
 import com.dranenor.speedtestengine.reporting.models.telephony.SubscriptionManagerReport2;
-import com.dranenor.speedtestengine.reporting.models.telephony.TelephonyInfo;
-import com.dranenor.speedtestengine.reporting.models.telephony.TelephonyReporter;
+import com.dranenor.speedtestengine.reporting.models.telephony.SubscriptionManagerReportFactory;
+import com.dranenor.speedtestengine.reporting.models.telephony.TelephonyManagerReportFactory;
 import com.dranenor.speedtestengine.reporting.models.telephony.ims.ImsManagerReport;
 import com.dranenor.speedtestengine.reporting.subreports.LocationReport;
 import com.dranenor.speedtestengine.reporting.subreports.ManufacturerReport;
@@ -111,9 +111,9 @@ public class ReportBuilder {
     private final PermissionsManager permissionManager;
     private final PermissionsChecker permissionState;
     private final PackagePermissionsReport permissionsReport;
-    private final TelephonyReporter telephonyReports;
-    private final TelephonyInfo subscriptionSource;
-    private final ImsRegistrationReporter profile;
+    private final TelephonyManagerReportFactory telephonyReports;
+    private final SubscriptionManagerReportFactory subscriptionSource;
+    private final ImsManagerReportFactory profile;
     private final DeviceReport.Factory modelBuilder;
     private final ReportProvider<UsageStatsManagerReport> usageStatsSource;
     private final ReportProvider<TrafficStatsReport> trafficSource;
@@ -148,9 +148,9 @@ public class ReportBuilder {
             PermissionsManager permissionManager,
             PermissionsChecker permissionState,
             PackagePermissionsReport permissionsReport,
-            TelephonyReporter telephonyReports,
-            TelephonyInfo subscriptionSource,
-            ImsRegistrationReporter profile,
+            TelephonyManagerReportFactory telephonyReports,
+            SubscriptionManagerReportFactory subscriptionSource,
+            ImsManagerReportFactory profile,
             DeviceReport.Factory modelBuilder,
             ReportProvider<UsageStatsManagerReport> usageStatsSource,
             ReportProvider<TrafficStatsReport> trafficSource,
