@@ -49,9 +49,9 @@ internal open class TelephonyDisplayInfoRecorder(
                 // Every emission carries the whole map, so unchanged entries repeat. A record with
                 // the same subscription id and elapsedRealtime is taken as already stored.
                 val recentRecord = records.find { record ->
-                    val payload = record.payload
-                    record.realtime == data.elapsedRealtime &&
-                        payload.subscriptionId == sub
+                    val payload = record.data
+                    record.realtimeMillis == data.elapsedRealtime &&
+                        payload.sim == sub
                 }
                 if (recentRecord != null) {
                     continue

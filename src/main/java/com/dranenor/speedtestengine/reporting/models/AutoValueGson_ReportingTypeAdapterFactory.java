@@ -104,6 +104,9 @@ public final class AutoValueGson_ReportingTypeAdapterFactory extends ReportingTy
     if (DisplayReport.class.isAssignableFrom(rawType)) {
       return (TypeAdapter<T>) DisplayReport.typeAdapter(gson);
     }
+    if (com.dranenor.speedtestengine.reporting.models.telephony.TelephonyDisplayInfo2.class.isAssignableFrom(rawType)) {
+      return (TypeAdapter<T>) com.dranenor.speedtestengine.reporting.models.telephony.TelephonyDisplayInfo2.typeAdapter(gson);
+    }
     if (KeyguardManagerReportBase.class.isAssignableFrom(rawType)) {
       return (TypeAdapter<T>) KeyguardManagerReportBase.typeAdapter(gson);
     }
