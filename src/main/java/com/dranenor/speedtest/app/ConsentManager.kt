@@ -16,18 +16,26 @@ interface ConsentManager {
     }
 
     /**
-     * Only the two outcomes, with no pending or unknown case.
+     * What happened with the consent screens: Idle until the consent SDK's view is dismissed.
      */
     sealed class ConsentEvent {
-        object ConsentEventGranted : ConsentEvent()
-        object ConsentEventDenied : ConsentEvent()
+        object Idle : ConsentEvent()
+        object SdkViewDismissed : ConsentEvent()
+    }
+
+    /** Where the consent SDK's start stands: not started, started, failed, or no answer in time. */
+    sealed class InitializationState {
+        object NotInitialized : InitializationState()
+        object InitializationSucceed : InitializationState()
+        object InitializationFailed : InitializationState()
+        object InitializationTimedOut : InitializationState()
     }
 
     fun initialize()
 
-    val consentId: String
+    fun initializationState(): Observable<InitializationState>
 
-    val privacyPolicyVersion: String
+    fun consentEvents(): Observable<ConsentEvent>
 
     val isTargetingConsented: Boolean
 
@@ -39,19 +47,17 @@ interface ConsentManager {
 
     fun getConsentStateStream(): Observable<ConsentState>
 
-    fun getConsentEventStream(): Observable<ConsentEvent>
-
-    fun getConsentLoadedStream(): Observable<Boolean>
-
     fun getConsentRequiredStream(): Observable<Boolean>
-
-    fun getConsentChangedStream(): Observable<Boolean>
 
     /**
      * The graph's per-category and per-SDK consent flags (as the OneTrust-backed implementation
      * publishes them): each emits the current flag and every change.
      */
     fun observeAdsCategoryConsentStatus(): Observable<Boolean>
+
+    fun observeAnalyticsCategoryConsentStatus(): Observable<Boolean>
+
+    fun observeComscoreConsentStatus(): Observable<Boolean>
 
     fun observeCrashlyticsConsentStatus(): Observable<Boolean>
 
@@ -62,11 +68,18 @@ interface ConsentManager {
     /** The IAB US privacy (CCPA) string the consent SDK stored, or "" when there is none. */
     fun getCCPAString(): String
 
-    /**
-     * Both methods take the activity that hosts the shown screen.
-     */
+    fun getComscoreConsentStatus(): Boolean
+
+    /** The consent script the SDK gives for web views, or "" when it has none. */
+    fun getOtConsentJSForWebView(): String
+
+    /** Whether the consent banner still has to be shown (no choice made yet). */
+    fun shouldShowBanner(): Boolean
+
+    fun showBanner(activity: AppCompatActivity)
+
+    fun showPreferenceCenter(activity: AppCompatActivity)
+
+    /** Takes the activity that hosts the shown screen. */
     fun showConsent(activity: AppCompatActivity)
-
-
-    fun showPrivacyPolicy(activity: AppCompatActivity)
 }

@@ -6,8 +6,9 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.os.CountDownTimer
 
-import androidx.appcompat.app.d
-import androidx.preference.b
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
+import androidx.preference.PreferenceManager
 
 import com.dranenor.mobile4.app.data.onboarding.LegacyOnboardingRepository
 import com.dranenor.mobile4.app.privacy.OTSdkWrapperImpl.OTId
@@ -17,7 +18,8 @@ import com.dranenor.speedtest.app.ConsentManager
 import com.lansano.otpublishers.headless.Public.OTCallback
 import com.lansano.otpublishers.headless.Public.Response.OTResponse
 
-import io.reactivex.u
+import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
 
 /**
  * Publishes OneTrust initialization state, consent events and per-group and per-SDK consent flags.
@@ -31,15 +33,15 @@ class ConsentManagerImpl(
     private val legacyCmpRepository: LegacyCmpRepository
 ) : ConsentManager {
 
-    internal val mInitStatusSubject = io.reactivex.subjects.a
-        .h<ConsentManager.InitializationState>()
-    private val mEventsSubject = io.reactivex.subjects.a.h<ConsentManager.ConsentEvent>()
-    private val analyticsCategoryConsentStatusSubject = io.reactivex.subjects.a.h<Boolean>()
-    private val adsCategoryConsentStatusSubject = io.reactivex.subjects.a.h<Boolean>()
-    private val firebaseAnalyticsConsentStatusSubject = io.reactivex.subjects.a.h<Boolean>()
-    private val crashlyticsConsentStatusSubject = io.reactivex.subjects.a.h<Boolean>()
-    private val zdbbConsentStatusSubject = io.reactivex.subjects.a.h<Boolean>()
-    private val comscoreConsentStatusSubject = io.reactivex.subjects.a.h<Boolean>()
+    internal val mInitStatusSubject = BehaviorSubject
+        .create<ConsentManager.InitializationState>()
+    private val mEventsSubject = BehaviorSubject.create<ConsentManager.ConsentEvent>()
+    private val analyticsCategoryConsentStatusSubject = BehaviorSubject.create<Boolean>()
+    private val adsCategoryConsentStatusSubject = BehaviorSubject.create<Boolean>()
+    private val firebaseAnalyticsConsentStatusSubject = BehaviorSubject.create<Boolean>()
+    private val crashlyticsConsentStatusSubject = BehaviorSubject.create<Boolean>()
+    private val zdbbConsentStatusSubject = BehaviorSubject.create<Boolean>()
+    private val comscoreConsentStatusSubject = BehaviorSubject.create<Boolean>()
 
     /**
      * This runs on every construction until migrateUsers() marks migration complete, because only
@@ -47,7 +49,7 @@ class ConsentManagerImpl(
      */
     init {
         // Reset legacy consent statuses for users not yet migrated to the CMP
-        if (legacyOnboardingRepository.isLegacyOnboardingComplete() &&
+        if (legacyOnboardingRepository.isLegacyOnboardingComplete &&
             !updateToCmpRepository.isMigrationComplete()
         ) {
             legacyCmpRepository.clearConsentStatuses()
@@ -58,14 +60,14 @@ class ConsentManagerImpl(
         mEventsSubject.onNext(ConsentManager.ConsentEvent.Idle)
     }
 
-    override fun initializationState(): u<ConsentManager.InitializationState> {
+    override fun initializationState(): Observable<ConsentManager.InitializationState> {
         return mInitStatusSubject
     }
 
     override fun initialize() {
         // After a failure or timeout, calling again restarts the SDK with a fresh timer. Once
         // initialization has succeeded, this does nothing.
-        if (mInitStatusSubject.j() != ConsentManager.InitializationState.InitializationSucceed) {
+        if (mInitStatusSubject.value != ConsentManager.InitializationState.InitializationSucceed) {
             // The timer is started before the SDK so that either callback can cancel it.
             initOtSdk(startTimer())
         }
@@ -73,8 +75,8 @@ class ConsentManagerImpl(
 
     override fun getCCPAString(): String {
         // An absent or null value comes back as an empty string.
-        return b
-            .a(context)
+        return PreferenceManager
+            .getDefaultSharedPreferences(context)
             .getString(CCPA_US_PRIVACY_KEY, "")
             .orEmpty()
     }
@@ -87,27 +89,27 @@ class ConsentManagerImpl(
         return otSdkWrapper.getOtConsentJSForWebView().orEmpty()
     }
 
-    override fun observeAdsCategoryConsentStatus(): u<Boolean> {
+    override fun observeAdsCategoryConsentStatus(): Observable<Boolean> {
         return adsCategoryConsentStatusSubject
     }
 
-    override fun observeAnalyticsCategoryConsentStatus(): u<Boolean> {
+    override fun observeAnalyticsCategoryConsentStatus(): Observable<Boolean> {
         return analyticsCategoryConsentStatusSubject
     }
 
-    override fun observeComscoreConsentStatus(): u<Boolean> {
+    override fun observeComscoreConsentStatus(): Observable<Boolean> {
         return comscoreConsentStatusSubject
     }
 
-    override fun observeCrashlyticsConsentStatus(): u<Boolean> {
+    override fun observeCrashlyticsConsentStatus(): Observable<Boolean> {
         return crashlyticsConsentStatusSubject
     }
 
-    override fun observeFirebaseAnalyticsConsentStatus(): u<Boolean> {
+    override fun observeFirebaseAnalyticsConsentStatus(): Observable<Boolean> {
         return firebaseAnalyticsConsentStatusSubject
     }
 
-    override fun observeZdbbConsentStatus(): u<Boolean> {
+    override fun observeZdbbConsentStatus(): Observable<Boolean> {
         return zdbbConsentStatusSubject
     }
 
@@ -115,16 +117,54 @@ class ConsentManagerImpl(
         return otSdkWrapper.shouldShowBanner()
     }
 
-    override fun showBanner(activity: d) {
+    override fun showBanner(activity: AppCompatActivity) {
         otSdkWrapper.showBannerUI(activity)
     }
 
-    override fun showPreferenceCenter(activity: d) {
+    override fun showPreferenceCenter(activity: AppCompatActivity) {
         otSdkWrapper.showPreferenceCenterUI(activity)
     }
 
-    override fun consentEvents(): u<ConsentManager.ConsentEvent> {
+    override fun consentEvents(): Observable<ConsentManager.ConsentEvent> {
         return mEventsSubject
+    }
+
+    // The other generation's names for the same consent (its callers read targeting as the ads
+    // group, and a settled consent as CONSENTED/REJECTED in sendConsentStatusAnalytics).
+
+    override val isTargetingConsented: Boolean
+        get() = getConsentStatusForGroup(OTId.ADSGROUP)
+
+    override val isFirebaseConsented: Boolean
+        get() = getConsentStatusForSdk(OTId.FIREBASEANALYTICS)
+
+    override fun targetingConsentStream(): Observable<Boolean> = adsCategoryConsentStatusSubject
+
+    override fun firebaseConsentStream(): Observable<Boolean> = firebaseAnalyticsConsentStatusSubject
+
+    /**
+     * One state per publish of the statuses: Pending while a group has no choice (-1), Accepted
+     * when a group is granted, else Declined.
+     */
+    override fun getConsentStateStream(): Observable<ConsentManager.ConsentState> =
+        analyticsCategoryConsentStatusSubject.map {
+            val analytics = otSdkWrapper.getConsentStatusForGroupId(OTId.ANALYTICSGROUP.id)
+            val ads = otSdkWrapper.getConsentStatusForGroupId(OTId.ADSGROUP.id)
+            when {
+                analytics == -1 || ads == -1 -> ConsentManager.ConsentState.ConsentStatePending
+                analytics == 1 || ads == 1 -> ConsentManager.ConsentState.ConsentStateAccepted
+                else -> ConsentManager.ConsentState.ConsentStateDeclined
+            }
+        }
+
+    /** Once the SDK's start has ended: whether the user still has to choose (the banner is due). */
+    override fun getConsentRequiredStream(): Observable<Boolean> =
+        mInitStatusSubject
+            .filter { it !is ConsentManager.InitializationState.NotInitialized }
+            .map { it is ConsentManager.InitializationState.InitializationSucceed && otSdkWrapper.shouldShowBanner() }
+
+    override fun showConsent(activity: AppCompatActivity) {
+        showBanner(activity)
     }
 
     /**
@@ -173,7 +213,7 @@ class ConsentManagerImpl(
      */
     internal fun migrateUsers() {
         // Same condition as the init block. Both stop applying once migration is marked complete.
-        if (legacyOnboardingRepository.isLegacyOnboardingComplete() &&
+        if (legacyOnboardingRepository.isLegacyOnboardingComplete &&
             !updateToCmpRepository.isMigrationComplete()
         ) {
             if (isNonProtectedUser()) {
@@ -241,7 +281,7 @@ class ConsentManagerImpl(
         }
 
         // 4 is ContextCompat.RECEIVER_NOT_EXPORTED
-        androidx.core.content.a.l(
+        ContextCompat.registerReceiver(
             context,
             broadcastReceiver,
             IntentFilter("OTConsentUpdated"),

@@ -1,0 +1,98 @@
+package com.dranenor.speedtest.app
+
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import android.content.SharedPreferences
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.dranenor.mobile4.app.data.onboarding.LegacyOnboardingRepository
+import com.dranenor.mobile4.app.privacy.ConsentManagerImpl
+import com.dranenor.mobile4.app.privacy.OTSdkWrapperImpl
+import com.dranenor.mobile4.app.privacy.OneTrustConfig
+import com.dranenor.mobile4.app.privacy.UpdateToCmpRepositoryImpl
+import com.dranenor.speedtest.ads.LegacyCmpRepositoryImp
+import com.dranenor.speedtestengine.SettingsDb
+import com.dranenor.tools.logging.EventLogger
+import com.dranenor.tools.logging.O2EventLogger
+import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Consent through the graph's ConsentManagerImpl over the consent SDK stand-in: the start, the
+ * banner due before any choice, and a saved choice reaching both generations' streams.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ConsentManagerTest {
+
+    private class Log : O2EventLogger {
+        val attributes = mutableMapOf<String, String?>()
+        override fun getName() = "test"
+        override fun setUserId(userId: String?) = Unit
+        override fun setAttribute(attrName: String, attrValue: String?) { attributes[attrName] = attrValue }
+        override fun removeAttribute(attrName: String) = Unit
+        override fun addEvent(eventName: String, attrs: Map<String, Any?>) = Unit
+    }
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val log = Log().also { EventLogger.addEventLogger(it) }
+    private val settingsDb = object : SettingsDb() {
+        override fun prefs(): SharedPreferences = context.getSharedPreferences("consent-test", Context.MODE_PRIVATE)
+    }
+    private val otSdk = OTPublishersHeadlessSDK(context)
+    private val consent = ConsentManagerImpl(
+        context,
+        OTSdkWrapperImpl(context, otSdk, OneTrustConfig("en", "test-domain", "localhost")),
+        object : LegacyOnboardingRepository { override val isLegacyOnboardingComplete = false },
+        UpdateToCmpRepositoryImpl(settingsDb),
+        LegacyCmpRepositoryImp(context, settingsDb, false),
+    )
+
+    @After
+    fun removeLog() = EventLogger.ServiceLocator.remove(log)
+
+    @Test
+    fun beforeAnyChoiceTheBannerIsDueAndNothingIsConsented() {
+        val required = consent.getConsentRequiredStream().test()
+        val states = consent.getConsentStateStream().test()
+        consent.initialize()
+
+        assertEquals(ConsentManager.InitializationState.InitializationSucceed, consent.initializationState().blockingFirst())
+        assertTrue(consent.shouldShowBanner())
+        required.assertValue(true)
+        states.assertValue(ConsentManager.ConsentState.ConsentStatePending)
+        assertFalse(consent.isTargetingConsented)
+        assertFalse(consent.targetingConsentStream().blockingFirst())
+        assertEquals("undetermined", log.attributes["consentStatus"])
+    }
+
+    @Test
+    fun aSavedChoiceIsPublishedToBothGenerationsStreams() {
+        consent.initialize()
+        val events = consent.consentEvents().test()
+        val states = consent.getConsentStateStream().test()
+
+        otSdk.updatePurposeConsent("C0004", true)
+        otSdk.updatePurposeConsent("C0002", false)
+        otSdk.saveConsent("Preference Center - Confirm")
+        context.sendBroadcast(Intent("OTConsentUpdated").setPackage(context.packageName))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(ConsentManager.ConsentEvent.SdkViewDismissed, events.values().last())
+        assertEquals(ConsentManager.ConsentState.ConsentStateAccepted, states.values().last())
+        assertTrue(consent.isTargetingConsented)
+        assertTrue(consent.observeAdsCategoryConsentStatus().blockingFirst())
+        assertFalse(consent.observeAnalyticsCategoryConsentStatus().blockingFirst())
+        assertFalse(consent.shouldShowBanner())
+        assertEquals("consented", log.attributes["consentStatus"])
+    }
+}
