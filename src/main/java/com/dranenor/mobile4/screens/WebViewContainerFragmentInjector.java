@@ -9,7 +9,7 @@ import com.dranenor.speedtest.app.ConsentManager;
  * Field injector for WebViewContainerFragment. Each provider's get() result is cast to the field
  * type, so a wrong binding throws ClassCastException during injection.
  */
-public final class WebViewContainerFragmentInjector implements dagger.b {
+public final class WebViewContainerFragmentInjector implements dagger.MembersInjector {
   private final dagger.internal.f navigatorProvider;
 
   private final dagger.internal.f paramsProvider;
@@ -33,7 +33,7 @@ public final class WebViewContainerFragmentInjector implements dagger.b {
   /**
    * Argument order must match the constructor: navigator, params, side menu, app, requests.
    */
-  public static dagger.b create(
+  public static dagger.MembersInjector create(
       dagger.internal.f navigatorProvider, dagger.internal.f paramsProvider,
       dagger.internal.f sideMenuProvider, dagger.internal.f appProvider,
       dagger.internal.f requestsProvider) {

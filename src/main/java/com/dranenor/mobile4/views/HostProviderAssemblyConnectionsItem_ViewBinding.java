@@ -3,7 +3,7 @@ package com.dranenor.mobile4.views;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import org.syrario.android.speedtest.china.R;
 
@@ -21,7 +21,7 @@ public class HostProviderAssemblyConnectionsItem_ViewBinding implements Unbinder
       View source) {
     this.target = target;
 
-    target.mConnectionsTab = c.d(source, R.id.bottom_sheet_connection_tabs, "field 'mConnectionsTab'", O2TabLayout.class);
+    target.mConnectionsTab = Utils.findRequiredViewAsType(source, R.id.bottom_sheet_connection_tabs, "field 'mConnectionsTab'", O2TabLayout.class);
   }
 
   @Override

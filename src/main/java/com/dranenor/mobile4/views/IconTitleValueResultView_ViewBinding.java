@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import org.syrario.android.speedtest.china.R;
 
@@ -24,11 +24,11 @@ public class IconTitleValueResultView_ViewBinding implements Unbinder {
   public IconTitleValueResultView_ViewBinding(IconTitleValueResultView target, View source) {
     this.target = target;
 
-    target.mLeadingIcon = c.d(source, R.id.iv_test_result_leading, "field 'mLeadingIcon'", ImageView.class);
-    target.mTitle = c.d(source, R.id.txt_test_result_title, "field 'mTitle'", TextView.class);
-    target.mValue = c.d(source, R.id.txt_test_result_value, "field 'mValue'", TextView.class);
-    target.mPlaceholderContainer = c.d(source, R.id.iv_test_result_placeholder, "field 'mPlaceholderContainer'", ImageView.class);
-    target.mPlaceholderUnit = c.d(source, R.id.txt_test_result_placeholder_unit, "field 'mPlaceholderUnit'", TextView.class);
+    target.mLeadingIcon = Utils.findRequiredViewAsType(source, R.id.iv_test_result_leading, "field 'mLeadingIcon'", ImageView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.txt_test_result_title, "field 'mTitle'", TextView.class);
+    target.mValue = Utils.findRequiredViewAsType(source, R.id.txt_test_result_value, "field 'mValue'", TextView.class);
+    target.mPlaceholderContainer = Utils.findRequiredViewAsType(source, R.id.iv_test_result_placeholder, "field 'mPlaceholderContainer'", ImageView.class);
+    target.mPlaceholderUnit = Utils.findRequiredViewAsType(source, R.id.txt_test_result_placeholder_unit, "field 'mPlaceholderUnit'", TextView.class);
   }
 
   @Override

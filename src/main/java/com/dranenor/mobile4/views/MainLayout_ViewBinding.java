@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.dranenor.android.material.lottiebottomnavigation.LottieBottomNavigationView;
 
@@ -24,9 +24,9 @@ public class MainLayout_ViewBinding implements Unbinder {
   public MainLayout_ViewBinding(MainLayout target, View source) {
     this.target = target;
 
-    target.mSideMenuHamburgerIcon = c.d(source, R.id.side_menu_hamburger_button, "field 'mSideMenuHamburgerIcon'", ImageView.class);
-    target.mNavigationContentView = c.d(source, R.id.fragment_container, "field 'mNavigationContentView'", NavigationContentView.class);
-    target.mBottomNavigationView = c.d(source, R.id.bottom_navigation, "field 'mBottomNavigationView'", LottieBottomNavigationView.class);
+    target.mSideMenuHamburgerIcon = Utils.findRequiredViewAsType(source, R.id.side_menu_hamburger_button, "field 'mSideMenuHamburgerIcon'", ImageView.class);
+    target.mNavigationContentView = Utils.findRequiredViewAsType(source, R.id.fragment_container, "field 'mNavigationContentView'", NavigationContentView.class);
+    target.mBottomNavigationView = Utils.findRequiredViewAsType(source, R.id.bottom_navigation, "field 'mBottomNavigationView'", LottieBottomNavigationView.class);
   }
 
   @Override

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.dranenor.speedtest.view.O2TextView;
 
@@ -24,9 +24,9 @@ public class SpeedDisplay_ViewBinding implements Unbinder {
   public SpeedDisplay_ViewBinding(SpeedDisplay target, View source) {
     this.target = target;
 
-    target.mReadingLabel = c.d(source, R.id.dranenor_speedtest_speed_display_reading, "field 'mReadingLabel'", O2TextView.class);
-    target.mReadingUnitLabel = c.d(source, R.id.dranenor_speedtest_speed_unit_label, "field 'mReadingUnitLabel'", O2TextView.class);
-    target.mReadingIcon = c.d(source, R.id.dranenor_speedtest_speed_display_mode, "field 'mReadingIcon'", ImageView.class);
+    target.mReadingLabel = Utils.findRequiredViewAsType(source, R.id.dranenor_speedtest_speed_display_reading, "field 'mReadingLabel'", O2TextView.class);
+    target.mReadingUnitLabel = Utils.findRequiredViewAsType(source, R.id.dranenor_speedtest_speed_unit_label, "field 'mReadingUnitLabel'", O2TextView.class);
+    target.mReadingIcon = Utils.findRequiredViewAsType(source, R.id.dranenor_speedtest_speed_display_mode, "field 'mReadingIcon'", ImageView.class);
   }
 
   @Override

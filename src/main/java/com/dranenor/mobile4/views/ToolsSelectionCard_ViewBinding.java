@@ -25,11 +25,11 @@ public class ToolsSelectionCard_ViewBinding implements Unbinder {
   public ToolsSelectionCard_ViewBinding(ToolsSelectionCard target, View source) {
     this.target = target;
 
-    target.mContent = Utils.d(source, R.id.tool_selection_card_content, "field 'mContent'", ConstraintLayout.class);
-    target.mIcon = Utils.d(source, R.id.tool_selection_card_icon, "field 'mIcon'", ImageView.class);
-    target.mTitleText = Utils.d(source, R.id.tool_selection_card_title_text, "field 'mTitleText'", TextView.class);
-    target.mDescriptionText = Utils.d(source, R.id.tool_selection_card_description_text, "field 'mDescriptionText'", TextView.class);
-    target.mSplashImage = Utils.d(source, R.id.tool_selection_splash_image, "field 'mSplashImage'", ImageView.class);
+    target.mContent = Utils.findRequiredViewAsType(source, R.id.tool_selection_card_content, "field 'mContent'", ConstraintLayout.class);
+    target.mIcon = Utils.findRequiredViewAsType(source, R.id.tool_selection_card_icon, "field 'mIcon'", ImageView.class);
+    target.mTitleText = Utils.findRequiredViewAsType(source, R.id.tool_selection_card_title_text, "field 'mTitleText'", TextView.class);
+    target.mDescriptionText = Utils.findRequiredViewAsType(source, R.id.tool_selection_card_description_text, "field 'mDescriptionText'", TextView.class);
+    target.mSplashImage = Utils.findRequiredViewAsType(source, R.id.tool_selection_splash_image, "field 'mSplashImage'", ImageView.class);
   }
 
   @Override

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import org.syrario.android.speedtest.china.R;
 
@@ -23,11 +23,11 @@ public class TransferResultView_ViewBinding implements Unbinder {
   public TransferResultView_ViewBinding(TransferResultView target, View source) {
     this.target = target;
 
-    target.mIcon = c.d(source, R.id.iv_test_result, "field 'mIcon'", ImageView.class);
-    target.mTitle = c.d(source, R.id.txt_test_result_title, "field 'mTitle'", TextView.class);
-    target.mValue = c.d(source, R.id.txt_test_result_value, "field 'mValue'", TextView.class);
-    target.mPlaceholder = c.d(source, R.id.iv_test_result_placeholder, "field 'mPlaceholder'", ImageView.class);
-    target.mSpeedUnit = c.d(source, R.id.txt_test_result_speed_unit, "field 'mSpeedUnit'", TextView.class);
+    target.mIcon = Utils.findRequiredViewAsType(source, R.id.iv_test_result, "field 'mIcon'", ImageView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.txt_test_result_title, "field 'mTitle'", TextView.class);
+    target.mValue = Utils.findRequiredViewAsType(source, R.id.txt_test_result_value, "field 'mValue'", TextView.class);
+    target.mPlaceholder = Utils.findRequiredViewAsType(source, R.id.iv_test_result_placeholder, "field 'mPlaceholder'", ImageView.class);
+    target.mSpeedUnit = Utils.findRequiredViewAsType(source, R.id.txt_test_result_speed_unit, "field 'mSpeedUnit'", TextView.class);
   }
 
   @Override

@@ -61,7 +61,7 @@ import com.dranenor.speedtest.vpn.VpnFeaturePolicy;
 
 import dagger.internal.b;
 import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Provider;
 
 // Sub-component implementations for the video results, support, policy, side menu
 // home and create account screens, with their injection and provider wiring.
@@ -82,15 +82,15 @@ public final class DaggerMainViewActivityComponent {
 
   private static final class VideoResultDetailsSubComponentImpl
       implements VideoResultDetailsSubComponent {
-    f providesUserPromptRemoverProvider;
+    Provider providesUserPromptRemoverProvider;
 
-    f providesVideoDetailsFeedbackPromptManagerProvider;
+    Provider providesVideoDetailsFeedbackPromptManagerProvider;
 
-    f providesVideoResultDetailsNavigatorProvider;
+    Provider providesVideoResultDetailsNavigatorProvider;
 
-    f providesVideoResultDetailsPresenterProvider;
+    Provider providesVideoResultDetailsPresenterProvider;
 
-    f providesVideoResultDetailsUserIntentProvider;
+    Provider providesVideoResultDetailsUserIntentProvider;
 
     /**
      * Sets the presenter, intents, prompt feed handler, navigator and feedback prompt manager on
@@ -118,13 +118,13 @@ public final class DaggerMainViewActivityComponent {
 
   private static final class VideoResultsFragmentSubComponentImpl
       implements VideoResultsFragmentSubComponent {
-    f providesSideMenuProvider;
+    Provider providesSideMenuProvider;
 
-    f providesVideoResultsInteractorProvider;
+    Provider providesVideoResultsInteractorProvider;
 
-    f providesVideoResultsPresenterProvider;
+    Provider providesVideoResultsPresenterProvider;
 
-    f providesVideoResultsUserIntentsProvider;
+    Provider providesVideoResultsUserIntentsProvider;
 
     private final VideoResultsFragmentSubComponentImpl videoResultsFragmentSubComponentImpl = this;
 
@@ -171,11 +171,11 @@ public final class DaggerMainViewActivityComponent {
   }
 
   private static final class SupportFragmentSubComponentImpl implements SupportFragmentSubComponent {
-    f providesSideMenuProvider;
+    Provider providesSideMenuProvider;
 
-    f providesSupportPresenterProvider;
+    Provider providesSupportPresenterProvider;
 
-    f providesSupportUserIntentsProvider;
+    Provider providesSupportUserIntentsProvider;
 
     private final SupportFragmentSubComponentImpl supportFragmentSubComponentImpl = this;
 
@@ -217,7 +217,7 @@ public final class DaggerMainViewActivityComponent {
   }
 
   private static final class PolicyFragmentSubComponentImpl implements PolicyFragmentSubComponent {
-    f providesSideMenuProvider;
+    Provider providesSideMenuProvider;
 
     private final PolicyFragmentSubComponentImpl policyFragmentSubComponentImpl = this;
 
@@ -283,17 +283,17 @@ public final class DaggerMainViewActivityComponent {
   }
 
   private static final class SideMenuHomeSubComponentImpl implements SideMenuHomeSubComponent {
-    f providesLifeCycleSideMenuHomePromptFeedHandlerProvider;
+    Provider providesLifeCycleSideMenuHomePromptFeedHandlerProvider;
 
-    f providesSideMenuHomeInteractorImplProvider;
+    Provider providesSideMenuHomeInteractorImplProvider;
 
-    f providesSideMenuHomePresenterProvider;
+    Provider providesSideMenuHomePresenterProvider;
 
-    f providesSideMenuHomeUserIntentsProvider;
+    Provider providesSideMenuHomeUserIntentsProvider;
 
-    f providesSideMenuProvider;
+    Provider providesSideMenuProvider;
 
-    f providesSideMenuWebViewNavigationPolicyProvider;
+    Provider providesSideMenuWebViewNavigationPolicyProvider;
 
     private final SideMenuHomeSubComponentImpl sideMenuHomeSubComponentImpl = this;
 
@@ -355,15 +355,15 @@ public final class DaggerMainViewActivityComponent {
    */
   private static final class CreateAccountSubComponentImpl
       implements CreateAccountSubComponent {
-    f providesCreateAccountInteractorProvider;
+    Provider providesCreateAccountInteractorProvider;
 
-    f providesCreateAccountPresenterProvider;
+    Provider providesCreateAccountPresenterProvider;
 
-    f providesCreateAccountUserIntentsProvider;
+    Provider providesCreateAccountUserIntentsProvider;
 
-    f providesSideMenuProvider;
+    Provider providesSideMenuProvider;
 
-    f providesSideMenuWebViewNavigationPolicyProvider;
+    Provider providesSideMenuWebViewNavigationPolicyProvider;
 
     private final CreateAccountSubComponentImpl createAccountSubComponentImpl = this;
 

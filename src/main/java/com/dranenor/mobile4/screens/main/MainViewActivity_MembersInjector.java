@@ -26,49 +26,49 @@ import com.dranenor.speedtest.video.VideoTestHarness;
 import com.dranenor.speedtest.vpn.VpnFeaturePolicy;
 import com.dranenor.view.viewscope.ViewScopeRegistry;
 
-import dagger.b;
-import dagger.internal.f;
+import dagger.MembersInjector;
+import dagger.internal.Provider;
 
 /**
  * Fills the injectable fields of a MainViewActivity from providers held for the life of this
  * object. Each field also has its own static inject method, so a single field can be set without
  * going through the whole set.
  */
-public final class MainViewActivity_MembersInjector implements b {
+public final class MainViewActivity_MembersInjector implements MembersInjector {
     /**
      * Fields are listed alphabetically. The constructor, create and injectMembers use a different
      * order, so match a provider to its field by name, never by position.
      */
-    private final f mConsentManagerProvider;
-    private final f mDDPushNotificationManagerProvider;
-    private final f mDeepLinkBehaviorSubjectProvider;
-    private final f mDeepLinkCheckerProvider;
-    private final f mDisplayLayoutProvider;
-    private final f mForegroundServiceManagerProvider;
-    private final f mIASplashManagerProvider;
-    private final f mInAppReviewManagerProvider;
-    private final f mLLEducationalDialogPolicyProvider;
-    private final f mNavigationAdapterProvider;
-    private final f mNotificationAnalyticsProvider;
-    private final f mPermissionPolicyManagerLifecycleProvider;
-    private final f mPermissionRequestManagerLifecycleProvider;
-    private final f mPermissionViewProvider;
-    private final f mPresenterProvider;
-    private final f mPurchaseManagerProvider;
-    private final f mRatingsFlowManagerProvider;
-    private final f mScenarioDriverProvider;
-    private final f mScopeProvider;
-    private final f mShareResultManagerProvider;
-    private final f mSideMenuAnalyticsManagerProvider;
-    private final f mSideMenuRequestUserIntentsProvider;
-    private final f mSmallScreenCheckerProvider;
-    private final f mTabSelectionStateObservableProvider;
-    private final f mTabSelectionStatePublisherProvider;
-    private final f mUserPromptClientProvider;
-    private final f mVideoNavHostBindingManagerProvider;
-    private final f mVideoTestHarnessProvider;
-    private final f mViewScopeManagerProvider;
-    private final f mVpnFeaturePolicyProvider;
+    private final Provider mConsentManagerProvider;
+    private final Provider mDDPushNotificationManagerProvider;
+    private final Provider mDeepLinkBehaviorSubjectProvider;
+    private final Provider mDeepLinkCheckerProvider;
+    private final Provider mDisplayLayoutProvider;
+    private final Provider mForegroundServiceManagerProvider;
+    private final Provider mIASplashManagerProvider;
+    private final Provider mInAppReviewManagerProvider;
+    private final Provider mLLEducationalDialogPolicyProvider;
+    private final Provider mNavigationAdapterProvider;
+    private final Provider mNotificationAnalyticsProvider;
+    private final Provider mPermissionPolicyManagerLifecycleProvider;
+    private final Provider mPermissionRequestManagerLifecycleProvider;
+    private final Provider mPermissionViewProvider;
+    private final Provider mPresenterProvider;
+    private final Provider mPurchaseManagerProvider;
+    private final Provider mRatingsFlowManagerProvider;
+    private final Provider mScenarioDriverProvider;
+    private final Provider mScopeProvider;
+    private final Provider mShareResultManagerProvider;
+    private final Provider mSideMenuAnalyticsManagerProvider;
+    private final Provider mSideMenuRequestUserIntentsProvider;
+    private final Provider mSmallScreenCheckerProvider;
+    private final Provider mTabSelectionStateObservableProvider;
+    private final Provider mTabSelectionStatePublisherProvider;
+    private final Provider mUserPromptClientProvider;
+    private final Provider mVideoNavHostBindingManagerProvider;
+    private final Provider mVideoTestHarnessProvider;
+    private final Provider mViewScopeManagerProvider;
+    private final Provider mVpnFeaturePolicyProvider;
 
     /**
      * All thirty parameters share one type, so the compiler cannot catch two swapped arguments. A
@@ -76,7 +76,7 @@ public final class MainViewActivity_MembersInjector implements b {
      * inside injectMembers. Callers must pass providers in exactly this order, which is also the
      * order injectMembers fetches them in.
      */
-    public MainViewActivity_MembersInjector(f scenarioDriverProvider, f viewScopeManagerProvider, f scopeProvider, f userPromptClientProvider, f shareResultManagerProvider, f purchaseManagerProvider, f smallScreenCheckerProvider, f vpnFeaturePolicyProvider, f displayLayoutProvider, f presenterProvider, f navigationAdapterProvider, f videoNavHostBindingManagerProvider, f tabSelectionStatePublisherProvider, f deepLinkBehaviorSubjectProvider, f videoTestHarnessProvider, f sideMenuAnalyticsManagerProvider, f iaSplashManagerProvider, f llEducationalDialogPolicyProvider, f ratingsFlowManagerProvider, f inAppReviewManagerProvider, f permissionRequestManagerLifecycleProvider, f tabSelectionStateObservableProvider, f permissionViewProvider, f permissionPolicyManagerLifecycleProvider, f consentManagerProvider, f sideMenuRequestUserIntentsProvider, f deepLinkCheckerProvider, f notificationAnalyticsProvider, f ddPushNotificationManagerProvider, f foregroundServiceManagerProvider) {
+    public MainViewActivity_MembersInjector(Provider scenarioDriverProvider, Provider viewScopeManagerProvider, Provider scopeProvider, Provider userPromptClientProvider, Provider shareResultManagerProvider, Provider purchaseManagerProvider, Provider smallScreenCheckerProvider, Provider vpnFeaturePolicyProvider, Provider displayLayoutProvider, Provider presenterProvider, Provider navigationAdapterProvider, Provider videoNavHostBindingManagerProvider, Provider tabSelectionStatePublisherProvider, Provider deepLinkBehaviorSubjectProvider, Provider videoTestHarnessProvider, Provider sideMenuAnalyticsManagerProvider, Provider iaSplashManagerProvider, Provider llEducationalDialogPolicyProvider, Provider ratingsFlowManagerProvider, Provider inAppReviewManagerProvider, Provider permissionRequestManagerLifecycleProvider, Provider tabSelectionStateObservableProvider, Provider permissionViewProvider, Provider permissionPolicyManagerLifecycleProvider, Provider consentManagerProvider, Provider sideMenuRequestUserIntentsProvider, Provider deepLinkCheckerProvider, Provider notificationAnalyticsProvider, Provider ddPushNotificationManagerProvider, Provider foregroundServiceManagerProvider) {
         this.mScenarioDriverProvider = scenarioDriverProvider;
         this.mViewScopeManagerProvider = viewScopeManagerProvider;
         this.mScopeProvider = scopeProvider;
@@ -113,7 +113,7 @@ public final class MainViewActivity_MembersInjector implements b {
      * This factory takes the same arguments in the same order as the constructor and forwards them
      * unchanged. The same ordering rule applies.
      */
-    public static b create(f scenarioDriverProvider, f viewScopeManagerProvider, f scopeProvider, f userPromptClientProvider, f shareResultManagerProvider, f purchaseManagerProvider, f smallScreenCheckerProvider, f vpnFeaturePolicyProvider, f displayLayoutProvider, f presenterProvider, f navigationAdapterProvider, f videoNavHostBindingManagerProvider, f tabSelectionStatePublisherProvider, f deepLinkBehaviorSubjectProvider, f videoTestHarnessProvider, f sideMenuAnalyticsManagerProvider, f iaSplashManagerProvider, f llEducationalDialogPolicyProvider, f ratingsFlowManagerProvider, f inAppReviewManagerProvider, f permissionRequestManagerLifecycleProvider, f tabSelectionStateObservableProvider, f permissionViewProvider, f permissionPolicyManagerLifecycleProvider, f consentManagerProvider, f sideMenuRequestUserIntentsProvider, f deepLinkCheckerProvider, f notificationAnalyticsProvider, f ddPushNotificationManagerProvider, f foregroundServiceManagerProvider) {
+    public static MembersInjector create(Provider scenarioDriverProvider, Provider viewScopeManagerProvider, Provider scopeProvider, Provider userPromptClientProvider, Provider shareResultManagerProvider, Provider purchaseManagerProvider, Provider smallScreenCheckerProvider, Provider vpnFeaturePolicyProvider, Provider displayLayoutProvider, Provider presenterProvider, Provider navigationAdapterProvider, Provider videoNavHostBindingManagerProvider, Provider tabSelectionStatePublisherProvider, Provider deepLinkBehaviorSubjectProvider, Provider videoTestHarnessProvider, Provider sideMenuAnalyticsManagerProvider, Provider iaSplashManagerProvider, Provider llEducationalDialogPolicyProvider, Provider ratingsFlowManagerProvider, Provider inAppReviewManagerProvider, Provider permissionRequestManagerLifecycleProvider, Provider tabSelectionStateObservableProvider, Provider permissionViewProvider, Provider permissionPolicyManagerLifecycleProvider, Provider consentManagerProvider, Provider sideMenuRequestUserIntentsProvider, Provider deepLinkCheckerProvider, Provider notificationAnalyticsProvider, Provider ddPushNotificationManagerProvider, Provider foregroundServiceManagerProvider) {
         return new MainViewActivity_MembersInjector(scenarioDriverProvider, viewScopeManagerProvider, scopeProvider, userPromptClientProvider, shareResultManagerProvider, purchaseManagerProvider, smallScreenCheckerProvider, vpnFeaturePolicyProvider, displayLayoutProvider, presenterProvider, navigationAdapterProvider, videoNavHostBindingManagerProvider, tabSelectionStatePublisherProvider, deepLinkBehaviorSubjectProvider, videoTestHarnessProvider, sideMenuAnalyticsManagerProvider, iaSplashManagerProvider, llEducationalDialogPolicyProvider, ratingsFlowManagerProvider, inAppReviewManagerProvider, permissionRequestManagerLifecycleProvider, tabSelectionStateObservableProvider, permissionViewProvider, permissionPolicyManagerLifecycleProvider, consentManagerProvider, sideMenuRequestUserIntentsProvider, deepLinkCheckerProvider, notificationAnalyticsProvider, ddPushNotificationManagerProvider, foregroundServiceManagerProvider);
     }
 

@@ -5,34 +5,34 @@ import com.dranenor.mobile4.screens.DisplayLayout;
 import com.dranenor.mobile4.views.permission.PermissionView;
 import com.dranenor.speedtest.app.ConsentManager;
 
-import dagger.b;
-import dagger.internal.f;
+import dagger.MembersInjector;
+import dagger.internal.Provider;
 
 /**
  * Assigns six activity fields directly. Those fields must stay non-private and the activity must
  * stay in this package, or this class stops compiling.
  */
 @SuppressWarnings("unused")
-public final class OnBoardingActivity_MembersInjector implements b<OnBoardingActivity> {
-  private final f<DisplayLayout> displayLayoutProvider;
+public final class OnBoardingActivity_MembersInjector implements MembersInjector<OnBoardingActivity> {
+  private final Provider<DisplayLayout> displayLayoutProvider;
 
-  private final f<OnBoardingPresenter> presenterProvider;
+  private final Provider<OnBoardingPresenter> presenterProvider;
 
-  private final f<OnBoardingUserIntents> userIntentsProvider;
+  private final Provider<OnBoardingUserIntents> userIntentsProvider;
 
-  private final f<ConsentManager> consentManagerProvider;
+  private final Provider<ConsentManager> consentManagerProvider;
 
-  private final f<PermissionView> permissionViewProvider;
+  private final Provider<PermissionView> permissionViewProvider;
 
-  private final f<PermissionRequestManagerLifecycle> permissionRequestManagerLifecycleProvider;
+  private final Provider<PermissionRequestManagerLifecycle> permissionRequestManagerLifecycleProvider;
 
   public OnBoardingActivity_MembersInjector(
-      f<DisplayLayout> displayLayoutProvider,
-      f<OnBoardingPresenter> presenterProvider,
-      f<OnBoardingUserIntents> userIntentsProvider,
-      f<ConsentManager> consentManagerProvider,
-      f<PermissionView> permissionViewProvider,
-      f<PermissionRequestManagerLifecycle> permissionRequestManagerLifecycleProvider) {
+      Provider<DisplayLayout> displayLayoutProvider,
+      Provider<OnBoardingPresenter> presenterProvider,
+      Provider<OnBoardingUserIntents> userIntentsProvider,
+      Provider<ConsentManager> consentManagerProvider,
+      Provider<PermissionView> permissionViewProvider,
+      Provider<PermissionRequestManagerLifecycle> permissionRequestManagerLifecycleProvider) {
     this.displayLayoutProvider = displayLayoutProvider;
     this.presenterProvider = presenterProvider;
     this.userIntentsProvider = userIntentsProvider;
@@ -41,13 +41,13 @@ public final class OnBoardingActivity_MembersInjector implements b<OnBoardingAct
     this.permissionRequestManagerLifecycleProvider = permissionRequestManagerLifecycleProvider;
   }
 
-  public static b<OnBoardingActivity> create(
-      f<DisplayLayout> displayLayoutProvider,
-      f<OnBoardingPresenter> presenterProvider,
-      f<OnBoardingUserIntents> userIntentsProvider,
-      f<ConsentManager> consentManagerProvider,
-      f<PermissionView> permissionViewProvider,
-      f<PermissionRequestManagerLifecycle> permissionRequestManagerLifecycleProvider) {
+  public static MembersInjector<OnBoardingActivity> create(
+      Provider<DisplayLayout> displayLayoutProvider,
+      Provider<OnBoardingPresenter> presenterProvider,
+      Provider<OnBoardingUserIntents> userIntentsProvider,
+      Provider<ConsentManager> consentManagerProvider,
+      Provider<PermissionView> permissionViewProvider,
+      Provider<PermissionRequestManagerLifecycle> permissionRequestManagerLifecycleProvider) {
     return new OnBoardingActivity_MembersInjector(displayLayoutProvider, presenterProvider, userIntentsProvider, consentManagerProvider, permissionViewProvider, permissionRequestManagerLifecycleProvider);
   }
 

@@ -1,23 +1,23 @@
 package com.dranenor.mobile4.screens.onboarding;
 
-import dagger.b;
-import dagger.internal.f;
+import dagger.MembersInjector;
+import dagger.internal.Provider;
 
 /**
  * Writes onBoardingUserIntents straight onto the fragment, so that field must stay non-private and
  * in this package. The component uses the static setter, not the provider held here.
  */
 @SuppressWarnings("unused")
-public final class OnBoardingFragmentBackgroundPermission_MembersInjector implements b<OnBoardingFragmentBackgroundPermission> {
-  private final f<OnBoardingUserIntents> onBoardingUserIntentsProvider;
+public final class OnBoardingFragmentBackgroundPermission_MembersInjector implements MembersInjector<OnBoardingFragmentBackgroundPermission> {
+  private final Provider<OnBoardingUserIntents> onBoardingUserIntentsProvider;
 
   public OnBoardingFragmentBackgroundPermission_MembersInjector(
-      f<OnBoardingUserIntents> onBoardingUserIntentsProvider) {
+      Provider<OnBoardingUserIntents> onBoardingUserIntentsProvider) {
     this.onBoardingUserIntentsProvider = onBoardingUserIntentsProvider;
   }
 
-  public static b<OnBoardingFragmentBackgroundPermission> create(
-      f<OnBoardingUserIntents> onBoardingUserIntentsProvider) {
+  public static MembersInjector<OnBoardingFragmentBackgroundPermission> create(
+      Provider<OnBoardingUserIntents> onBoardingUserIntentsProvider) {
     return new OnBoardingFragmentBackgroundPermission_MembersInjector(onBoardingUserIntentsProvider);
   }
 

@@ -1,7 +1,7 @@
 package com.dranenor.mobile4.screens.onboarding;
 
-import dagger.b;
-import dagger.internal.f;
+import dagger.MembersInjector;
+import dagger.internal.Provider;
 
 /**
  * Writes onBoardingUserIntents directly, so the fragment field must stay non-private in this
@@ -9,16 +9,16 @@ import dagger.internal.f;
  * instead.
  */
 @SuppressWarnings("unused")
-public final class OnBoardingFragmentForegroundPermission_MembersInjector implements b<OnBoardingFragmentForegroundPermission> {
-  private final f<OnBoardingUserIntents> onBoardingUserIntentsProvider;
+public final class OnBoardingFragmentForegroundPermission_MembersInjector implements MembersInjector<OnBoardingFragmentForegroundPermission> {
+  private final Provider<OnBoardingUserIntents> onBoardingUserIntentsProvider;
 
   public OnBoardingFragmentForegroundPermission_MembersInjector(
-      f<OnBoardingUserIntents> onBoardingUserIntentsProvider) {
+      Provider<OnBoardingUserIntents> onBoardingUserIntentsProvider) {
     this.onBoardingUserIntentsProvider = onBoardingUserIntentsProvider;
   }
 
-  public static b<OnBoardingFragmentForegroundPermission> create(
-      f<OnBoardingUserIntents> onBoardingUserIntentsProvider) {
+  public static MembersInjector<OnBoardingFragmentForegroundPermission> create(
+      Provider<OnBoardingUserIntents> onBoardingUserIntentsProvider) {
     return new OnBoardingFragmentForegroundPermission_MembersInjector(onBoardingUserIntentsProvider);
   }
 

@@ -1,23 +1,23 @@
 package com.dranenor.mobile4.screens.onboarding;
 
-import dagger.b;
-import dagger.internal.f;
+import dagger.MembersInjector;
+import dagger.internal.Provider;
 
 /**
  * Sets the fragment's onBoardingUserIntents field by direct assignment, so it must stay
  * non-private in this package. The component bypasses the provider and calls the static setter.
  */
 @SuppressWarnings("unused")
-public final class OnBoardingFragmentPhonePermission_MembersInjector implements b<OnBoardingFragmentPhonePermission> {
-  private final f<OnBoardingUserIntents> onBoardingUserIntentsProvider;
+public final class OnBoardingFragmentPhonePermission_MembersInjector implements MembersInjector<OnBoardingFragmentPhonePermission> {
+  private final Provider<OnBoardingUserIntents> onBoardingUserIntentsProvider;
 
   public OnBoardingFragmentPhonePermission_MembersInjector(
-      f<OnBoardingUserIntents> onBoardingUserIntentsProvider) {
+      Provider<OnBoardingUserIntents> onBoardingUserIntentsProvider) {
     this.onBoardingUserIntentsProvider = onBoardingUserIntentsProvider;
   }
 
-  public static b<OnBoardingFragmentPhonePermission> create(
-      f<OnBoardingUserIntents> onBoardingUserIntentsProvider) {
+  public static MembersInjector<OnBoardingFragmentPhonePermission> create(
+      Provider<OnBoardingUserIntents> onBoardingUserIntentsProvider) {
     return new OnBoardingFragmentPhonePermission_MembersInjector(onBoardingUserIntentsProvider);
   }
 

@@ -1,23 +1,23 @@
 package com.dranenor.mobile4.screens.onboarding;
 
-import dagger.b;
-import dagger.internal.f;
+import dagger.MembersInjector;
+import dagger.internal.Provider;
 
 /**
  * Direct field assignment needs onBoardingUserIntents to stay non-private in this package. The
  * component supplies the value through the static setter, not injectMembers.
  */
 @SuppressWarnings("unused")
-public final class OnBoardingFragmentWelcome_MembersInjector implements b<OnBoardingFragmentWelcome> {
-  private final f<OnBoardingUserIntents> onBoardingUserIntentsProvider;
+public final class OnBoardingFragmentWelcome_MembersInjector implements MembersInjector<OnBoardingFragmentWelcome> {
+  private final Provider<OnBoardingUserIntents> onBoardingUserIntentsProvider;
 
   public OnBoardingFragmentWelcome_MembersInjector(
-      f<OnBoardingUserIntents> onBoardingUserIntentsProvider) {
+      Provider<OnBoardingUserIntents> onBoardingUserIntentsProvider) {
     this.onBoardingUserIntentsProvider = onBoardingUserIntentsProvider;
   }
 
-  public static b<OnBoardingFragmentWelcome> create(
-      f<OnBoardingUserIntents> onBoardingUserIntentsProvider) {
+  public static MembersInjector<OnBoardingFragmentWelcome> create(
+      Provider<OnBoardingUserIntents> onBoardingUserIntentsProvider) {
     return new OnBoardingFragmentWelcome_MembersInjector(onBoardingUserIntentsProvider);
   }
 

@@ -4,7 +4,7 @@ import com.dranenor.mobile4.app.data.onboarding.OnBoardingFlowManager;
 
 import dagger.internal.c;
 import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Provider;
 
 /**
  * Pulls the flow manager from its provider on every get() before calling the module, so a failure
@@ -15,10 +15,10 @@ import dagger.internal.f;
 public final class OnBoardingModule_ProvidesOnBoardingInteractorFactory implements c<OnBoardingInteractor> {
   private final OnBoardingModule module;
 
-  private final f<OnBoardingFlowManager> onBoardingFlowManagerProvider;
+  private final Provider<OnBoardingFlowManager> onBoardingFlowManagerProvider;
 
   public OnBoardingModule_ProvidesOnBoardingInteractorFactory(OnBoardingModule module,
-      f<OnBoardingFlowManager> onBoardingFlowManagerProvider) {
+      Provider<OnBoardingFlowManager> onBoardingFlowManagerProvider) {
     this.module = module;
     this.onBoardingFlowManagerProvider = onBoardingFlowManagerProvider;
   }
@@ -29,7 +29,7 @@ public final class OnBoardingModule_ProvidesOnBoardingInteractorFactory implemen
   }
 
   public static OnBoardingModule_ProvidesOnBoardingInteractorFactory create(OnBoardingModule module,
-      f<OnBoardingFlowManager> onBoardingFlowManagerProvider) {
+      Provider<OnBoardingFlowManager> onBoardingFlowManagerProvider) {
     return new OnBoardingModule_ProvidesOnBoardingInteractorFactory(module, onBoardingFlowManagerProvider);
   }
 

@@ -2,7 +2,7 @@ package com.dranenor.mobile4.screens.onboarding;
 
 import dagger.internal.c;
 import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Provider;
 
 /**
  * Holds the interactor provider, not an interactor, and reads it on every get(). The component
@@ -13,10 +13,10 @@ import dagger.internal.f;
 public final class OnBoardingModule_ProvidesOnBoardingPresenterFactory implements c<OnBoardingPresenter> {
   private final OnBoardingModule module;
 
-  private final f<OnBoardingInteractor> onBoardingInteractorProvider;
+  private final Provider<OnBoardingInteractor> onBoardingInteractorProvider;
 
   public OnBoardingModule_ProvidesOnBoardingPresenterFactory(OnBoardingModule module,
-      f<OnBoardingInteractor> onBoardingInteractorProvider) {
+      Provider<OnBoardingInteractor> onBoardingInteractorProvider) {
     this.module = module;
     this.onBoardingInteractorProvider = onBoardingInteractorProvider;
   }
@@ -27,7 +27,7 @@ public final class OnBoardingModule_ProvidesOnBoardingPresenterFactory implement
   }
 
   public static OnBoardingModule_ProvidesOnBoardingPresenterFactory create(OnBoardingModule module,
-      f<OnBoardingInteractor> onBoardingInteractorProvider) {
+      Provider<OnBoardingInteractor> onBoardingInteractorProvider) {
     return new OnBoardingModule_ProvidesOnBoardingPresenterFactory(module, onBoardingInteractorProvider);
   }
 

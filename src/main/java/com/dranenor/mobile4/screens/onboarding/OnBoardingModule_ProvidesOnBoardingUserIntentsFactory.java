@@ -4,7 +4,7 @@ import com.dranenor.mobile4.app.data.onboarding.OnBoardingFlowManager;
 
 import dagger.internal.c;
 import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Provider;
 
 /**
  * Pulls a flow manager on every get() and hands it to the module. The component builds this after
@@ -15,10 +15,10 @@ import dagger.internal.f;
 public final class OnBoardingModule_ProvidesOnBoardingUserIntentsFactory implements c<OnBoardingUserIntents> {
   private final OnBoardingModule module;
 
-  private final f<OnBoardingFlowManager> onBoardingFlowManagerProvider;
+  private final Provider<OnBoardingFlowManager> onBoardingFlowManagerProvider;
 
   public OnBoardingModule_ProvidesOnBoardingUserIntentsFactory(OnBoardingModule module,
-      f<OnBoardingFlowManager> onBoardingFlowManagerProvider) {
+      Provider<OnBoardingFlowManager> onBoardingFlowManagerProvider) {
     this.module = module;
     this.onBoardingFlowManagerProvider = onBoardingFlowManagerProvider;
   }
@@ -29,7 +29,7 @@ public final class OnBoardingModule_ProvidesOnBoardingUserIntentsFactory impleme
   }
 
   public static OnBoardingModule_ProvidesOnBoardingUserIntentsFactory create(OnBoardingModule module,
-      f<OnBoardingFlowManager> onBoardingFlowManagerProvider) {
+      Provider<OnBoardingFlowManager> onBoardingFlowManagerProvider) {
     return new OnBoardingModule_ProvidesOnBoardingUserIntentsFactory(module, onBoardingFlowManagerProvider);
   }
 

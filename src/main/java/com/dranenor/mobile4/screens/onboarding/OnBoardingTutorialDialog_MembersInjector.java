@@ -1,23 +1,23 @@
 package com.dranenor.mobile4.screens.onboarding;
 
-import dagger.b;
-import dagger.internal.f;
+import dagger.MembersInjector;
+import dagger.internal.Provider;
 
 /**
  * Assigns userIntents directly, so the dialog field must stay non-private in this package. The
  * fragment subcomponent fills it through the static setter from the parent's provider.
  */
 @SuppressWarnings("unused")
-public final class OnBoardingTutorialDialog_MembersInjector implements b<OnBoardingTutorialDialog> {
-  private final f<OnBoardingUserIntents> userIntentsProvider;
+public final class OnBoardingTutorialDialog_MembersInjector implements MembersInjector<OnBoardingTutorialDialog> {
+  private final Provider<OnBoardingUserIntents> userIntentsProvider;
 
   public OnBoardingTutorialDialog_MembersInjector(
-      f<OnBoardingUserIntents> userIntentsProvider) {
+      Provider<OnBoardingUserIntents> userIntentsProvider) {
     this.userIntentsProvider = userIntentsProvider;
   }
 
-  public static b<OnBoardingTutorialDialog> create(
-      f<OnBoardingUserIntents> userIntentsProvider) {
+  public static MembersInjector<OnBoardingTutorialDialog> create(
+      Provider<OnBoardingUserIntents> userIntentsProvider) {
     return new OnBoardingTutorialDialog_MembersInjector(userIntentsProvider);
   }
 

@@ -16,8 +16,8 @@ public class WelcomeActivity$AdvancedTrackingViewHolder_ViewBinding implements U
       WelcomeActivity.AdvancedTrackingViewHolder target, View source) {
     this.target = target;
 
-    target.mAllowATrackButton = Utils.d(source, R.id.gdpr_atrack_allow_button, "field 'mAllowATrackButton'", PillButton.class);
-    target.mDoNotAllowATrackButton = Utils.d(source, R.id.gdpr_atrack_do_not_allow_button, "field 'mDoNotAllowATrackButton'", PillButton.class);
+    target.mAllowATrackButton = Utils.findRequiredViewAsType(source, R.id.gdpr_atrack_allow_button, "field 'mAllowATrackButton'", PillButton.class);
+    target.mDoNotAllowATrackButton = Utils.findRequiredViewAsType(source, R.id.gdpr_atrack_do_not_allow_button, "field 'mDoNotAllowATrackButton'", PillButton.class);
   }
 
   @Override

@@ -17,10 +17,10 @@ public class WelcomeActivity$BehavioralAdsViewHolder_ViewBinding implements Unbi
       WelcomeActivity.BehavioralAdsViewHolder target, View source) {
     this.target = target;
 
-    target.mAllowATrackButton = Utils.d(source, R.id.gdpr_oba_allow_button, "field 'mAllowATrackButton'", PillButton.class);
-    target.mDoNotAllowATrackButton = Utils.d(source, R.id.gdpr_oba_do_not_allow_button, "field 'mDoNotAllowATrackButton'", PillButton.class);
-    target.mPurchaseAdsFreeButton = Utils.d(source, R.id.gdpr_oba_purchase_button, "field 'mPurchaseAdsFreeButton'", PillButton.class);
-    target.mPurchaseContainer = Utils.d(source, R.id.gdpr_ota_purchase_container, "field 'mPurchaseContainer'", ViewGroup.class);
+    target.mAllowATrackButton = Utils.findRequiredViewAsType(source, R.id.gdpr_oba_allow_button, "field 'mAllowATrackButton'", PillButton.class);
+    target.mDoNotAllowATrackButton = Utils.findRequiredViewAsType(source, R.id.gdpr_oba_do_not_allow_button, "field 'mDoNotAllowATrackButton'", PillButton.class);
+    target.mPurchaseAdsFreeButton = Utils.findRequiredViewAsType(source, R.id.gdpr_oba_purchase_button, "field 'mPurchaseAdsFreeButton'", PillButton.class);
+    target.mPurchaseContainer = Utils.findRequiredViewAsType(source, R.id.gdpr_ota_purchase_container, "field 'mPurchaseContainer'", ViewGroup.class);
   }
 
   @Override

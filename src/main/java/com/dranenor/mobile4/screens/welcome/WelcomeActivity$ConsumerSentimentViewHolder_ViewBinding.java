@@ -17,8 +17,8 @@ public class WelcomeActivity$ConsumerSentimentViewHolder_ViewBinding implements 
       WelcomeActivity.ConsumerSentimentViewHolder target, View source) {
     this.target = target;
 
-    target.mConsumerSentimentSubtitle = Utils.d(source, R.id.gdpr_consumer_sentiment_subtitle, "field 'mConsumerSentimentSubtitle'", TextView.class);
-    target.mDoneButton = Utils.d(source, R.id.gdpr_consumer_sentiment_done, "field 'mDoneButton'", PillButton.class);
+    target.mConsumerSentimentSubtitle = Utils.findRequiredViewAsType(source, R.id.gdpr_consumer_sentiment_subtitle, "field 'mConsumerSentimentSubtitle'", TextView.class);
+    target.mDoneButton = Utils.findRequiredViewAsType(source, R.id.gdpr_consumer_sentiment_done, "field 'mDoneButton'", PillButton.class);
   }
 
   @Override

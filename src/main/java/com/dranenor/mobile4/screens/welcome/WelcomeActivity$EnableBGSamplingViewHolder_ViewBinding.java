@@ -17,9 +17,9 @@ public class WelcomeActivity$EnableBGSamplingViewHolder_ViewBinding implements U
       WelcomeActivity.EnableBGSamplingViewHolder target, View source) {
     this.target = target;
 
-    target.mEnableBgSamplingButton = Utils.d(source, R.id.enable_bg_sampling_allow_button, "field 'mEnableBgSamplingButton'", PillButton.class);
-    target.mDoNotEnableBgSamplingButton = Utils.d(source, R.id.enable_bg_sampling_do_not_allow_button, "field 'mDoNotEnableBgSamplingButton'", PillButton.class);
-    target.mLearnMoreView = Utils.d(source, R.id.enable_bg_sampling_text_2, "field 'mLearnMoreView'", TextView.class);
+    target.mEnableBgSamplingButton = Utils.findRequiredViewAsType(source, R.id.enable_bg_sampling_allow_button, "field 'mEnableBgSamplingButton'", PillButton.class);
+    target.mDoNotEnableBgSamplingButton = Utils.findRequiredViewAsType(source, R.id.enable_bg_sampling_do_not_allow_button, "field 'mDoNotEnableBgSamplingButton'", PillButton.class);
+    target.mLearnMoreView = Utils.findRequiredViewAsType(source, R.id.enable_bg_sampling_text_2, "field 'mLearnMoreView'", TextView.class);
   }
 
   @Override

@@ -20,9 +20,9 @@ public class WelcomeActivity$PermissionsViewHolder$PermissionsBlob_ViewBinding i
       WelcomeActivity.PermissionsViewHolder.PermissionsBlob target, View source) {
     this.target = target;
 
-    target.mIcon = Utils.d(source, R.id.permission_list_item_icon, "field 'mIcon'", ImageView.class);
-    target.mTitle = Utils.d(source, R.id.permission_list_item_title, "field 'mTitle'", TextView.class);
-    target.mDesc = Utils.d(source, R.id.permission_list_item_desc, "field 'mDesc'", TextView.class);
+    target.mIcon = Utils.findRequiredViewAsType(source, R.id.permission_list_item_icon, "field 'mIcon'", ImageView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.permission_list_item_title, "field 'mTitle'", TextView.class);
+    target.mDesc = Utils.findRequiredViewAsType(source, R.id.permission_list_item_desc, "field 'mDesc'", TextView.class);
   }
 
   @Override

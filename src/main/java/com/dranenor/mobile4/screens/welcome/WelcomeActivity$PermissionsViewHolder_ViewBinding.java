@@ -22,9 +22,9 @@ public class WelcomeActivity$PermissionsViewHolder_ViewBinding implements Unbind
 
     target.mLocationBlobView = Utils.findRequiredView(source, R.id.location_permission_blob, "field 'mLocationBlobView'");
     target.mPhoneBlobView = Utils.findRequiredView(source, R.id.phone_permission_blob, "field 'mPhoneBlobView'");
-    target.mContinueButton = Utils.d(source, R.id.permissions_continue_button, "field 'mContinueButton'", PillButton.class);
-    target.mSkipButton = Utils.d(source, R.id.permissions_skip_button, "field 'mSkipButton'", PillButton.class);
-    target.mContinueAsReminderButton = Utils.d(source, R.id.permissions_continue_button_reminder, "field 'mContinueAsReminderButton'", PillButton.class);
+    target.mContinueButton = Utils.findRequiredViewAsType(source, R.id.permissions_continue_button, "field 'mContinueButton'", PillButton.class);
+    target.mSkipButton = Utils.findRequiredViewAsType(source, R.id.permissions_skip_button, "field 'mSkipButton'", PillButton.class);
+    target.mContinueAsReminderButton = Utils.findRequiredViewAsType(source, R.id.permissions_continue_button_reminder, "field 'mContinueAsReminderButton'", PillButton.class);
   }
 
   @Override

@@ -19,7 +19,7 @@ public class WelcomeActivity$WelcomeMessageViewHolder_ViewBinding implements Unb
       WelcomeActivity.WelcomeMessageViewHolder target, View source) {
     this.target = target;
 
-    target.mNextButton = Utils.d(source, R.id.welcome_message_next_button, "field 'mNextButton'", PillButton.class);
+    target.mNextButton = Utils.findRequiredViewAsType(source, R.id.welcome_message_next_button, "field 'mNextButton'", PillButton.class);
   }
 
   @Override

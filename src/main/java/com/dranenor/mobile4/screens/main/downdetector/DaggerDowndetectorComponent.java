@@ -20,7 +20,7 @@ import com.dranenor.speedtest.downdetector.presentation.navigation.DowndetectorN
 
 import dagger.internal.b;
 import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Provider;
 
 /**
  * The provider fields below use the raw type f, which raises unchecked and rawtypes warnings.
@@ -81,39 +81,39 @@ public final class DaggerDowndetectorComponent {
 
     private final AppComponent appComponent;
 
-    f providesPresenterProvider;
+    Provider providesPresenterProvider;
 
-    f providesGetSiteListUseCaseProvider;
+    Provider providesGetSiteListUseCaseProvider;
 
-    f providesGetSiteDetailUseCaseProvider;
+    Provider providesGetSiteDetailUseCaseProvider;
 
-    f providesReportIndicatorForSiteUseCaseProvider;
+    Provider providesReportIndicatorForSiteUseCaseProvider;
 
-    f providesDowndetectorDisplayLayoutProvider;
+    Provider providesDowndetectorDisplayLayoutProvider;
 
-    f getDowndetectorNavigatorProvider;
+    Provider getDowndetectorNavigatorProvider;
 
-    f providesDowndetectorFavoritesManagerProvider;
+    Provider providesDowndetectorFavoritesManagerProvider;
 
-    f providesRefreshSiteListUseCaseProvider;
+    Provider providesRefreshSiteListUseCaseProvider;
 
-    f providesDowndetectorDialogManagerProvider;
+    Provider providesDowndetectorDialogManagerProvider;
 
-    f providesInteractorProvider;
+    Provider providesInteractorProvider;
 
-    f providesAndroidDowndetectorPresenterProvider;
+    Provider providesAndroidDowndetectorPresenterProvider;
 
-    f providesDowndetectorAnalyticsProvider;
+    Provider providesDowndetectorAnalyticsProvider;
 
-    f providesUserIntentProvider;
+    Provider providesUserIntentProvider;
 
-    f getHomeScreenManagerProvider;
+    Provider getHomeScreenManagerProvider;
 
-    f getAppContextProvider;
+    Provider getAppContextProvider;
 
-    f getHomeScreenAnalyticsProvider;
+    Provider getHomeScreenAnalyticsProvider;
 
-    f providesDowndetectorDialogLifeCycleProvider;
+    Provider providesDowndetectorDialogLifeCycleProvider;
 
     /**
      * appComponent must be assigned before initialize runs, because initialize reads the field,
@@ -190,7 +190,7 @@ public final class DaggerDowndetectorComponent {
      * Adapter that turns one AppComponent getter into an f. Each get() calls the getter again and
      * keeps no value. The adapters below follow the same pattern with other getters.
      */
-    private static final class ProvidesGetSiteListUseCaseProvider implements f<GetSiteListUseCase> {
+    private static final class ProvidesGetSiteListUseCaseProvider implements Provider<GetSiteListUseCase> {
       private final AppComponent appComponent;
 
       ProvidesGetSiteListUseCaseProvider(AppComponent appComponent) {
@@ -203,7 +203,7 @@ public final class DaggerDowndetectorComponent {
       }
     }
 
-    private static final class ProvidesGetSiteDetailUseCaseProvider implements f<GetSiteDetailsUseCase> {
+    private static final class ProvidesGetSiteDetailUseCaseProvider implements Provider<GetSiteDetailsUseCase> {
       private final AppComponent appComponent;
 
       ProvidesGetSiteDetailUseCaseProvider(AppComponent appComponent) {
@@ -216,7 +216,7 @@ public final class DaggerDowndetectorComponent {
       }
     }
 
-    private static final class ProvidesReportIndicatorForSiteUseCaseProvider implements f<ReportIndicatorForSiteUseCase> {
+    private static final class ProvidesReportIndicatorForSiteUseCaseProvider implements Provider<ReportIndicatorForSiteUseCase> {
       private final AppComponent appComponent;
 
       ProvidesReportIndicatorForSiteUseCaseProvider(AppComponent appComponent) {
@@ -229,7 +229,7 @@ public final class DaggerDowndetectorComponent {
       }
     }
 
-    private static final class ProvidesDowndetectorDisplayLayoutProvider implements f<DowndetectorDisplayLayout> {
+    private static final class ProvidesDowndetectorDisplayLayoutProvider implements Provider<DowndetectorDisplayLayout> {
       private final AppComponent appComponent;
 
       ProvidesDowndetectorDisplayLayoutProvider(AppComponent appComponent) {
@@ -242,7 +242,7 @@ public final class DaggerDowndetectorComponent {
       }
     }
 
-    private static final class GetDowndetectorNavigatorProvider implements f<DowndetectorNavigator> {
+    private static final class GetDowndetectorNavigatorProvider implements Provider<DowndetectorNavigator> {
       private final AppComponent appComponent;
 
       GetDowndetectorNavigatorProvider(AppComponent appComponent) {
@@ -255,7 +255,7 @@ public final class DaggerDowndetectorComponent {
       }
     }
 
-    private static final class ProvidesDowndetectorFavoritesManagerProvider implements f<DowndetectorFavoritesManager> {
+    private static final class ProvidesDowndetectorFavoritesManagerProvider implements Provider<DowndetectorFavoritesManager> {
       private final AppComponent appComponent;
 
       ProvidesDowndetectorFavoritesManagerProvider(AppComponent appComponent) {
@@ -268,7 +268,7 @@ public final class DaggerDowndetectorComponent {
       }
     }
 
-    private static final class ProvidesRefreshSiteListUseCaseProvider implements f<RefreshSiteListUseCase> {
+    private static final class ProvidesRefreshSiteListUseCaseProvider implements Provider<RefreshSiteListUseCase> {
       private final AppComponent appComponent;
 
       ProvidesRefreshSiteListUseCaseProvider(AppComponent appComponent) {
@@ -281,7 +281,7 @@ public final class DaggerDowndetectorComponent {
       }
     }
 
-    private static final class ProvidesDowndetectorDialogManagerProvider implements f<DowndetectorDialogManager> {
+    private static final class ProvidesDowndetectorDialogManagerProvider implements Provider<DowndetectorDialogManager> {
       private final AppComponent appComponent;
 
       ProvidesDowndetectorDialogManagerProvider(AppComponent appComponent) {
@@ -294,7 +294,7 @@ public final class DaggerDowndetectorComponent {
       }
     }
 
-    private static final class ProvidesDowndetectorAnalyticsProvider implements f<DowndetectorAnalytics> {
+    private static final class ProvidesDowndetectorAnalyticsProvider implements Provider<DowndetectorAnalytics> {
       private final AppComponent appComponent;
 
       ProvidesDowndetectorAnalyticsProvider(AppComponent appComponent) {
@@ -307,7 +307,7 @@ public final class DaggerDowndetectorComponent {
       }
     }
 
-    private static final class GetHomeScreenManagerProvider implements f<HomeScreenManager> {
+    private static final class GetHomeScreenManagerProvider implements Provider<HomeScreenManager> {
       private final AppComponent appComponent;
 
       GetHomeScreenManagerProvider(AppComponent appComponent) {
@@ -320,7 +320,7 @@ public final class DaggerDowndetectorComponent {
       }
     }
 
-    private static final class GetAppContextProvider implements f<Context> {
+    private static final class GetAppContextProvider implements Provider<Context> {
       private final AppComponent appComponent;
 
       GetAppContextProvider(AppComponent appComponent) {
@@ -333,7 +333,7 @@ public final class DaggerDowndetectorComponent {
       }
     }
 
-    private static final class GetHomeScreenAnalyticsProvider implements f<HomeScreenAnalytics> {
+    private static final class GetHomeScreenAnalyticsProvider implements Provider<HomeScreenAnalytics> {
       private final AppComponent appComponent;
 
       GetHomeScreenAnalyticsProvider(AppComponent appComponent) {

@@ -5,7 +5,7 @@ import com.dranenor.speedtest.downdetector.presentation.main.DowndetectorPresent
 
 import dagger.internal.c;
 import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Provider;
 
 /**
  * Adapts the module's providesAndroidDowndetectorPresenter to c. Every get() asks
@@ -14,10 +14,10 @@ import dagger.internal.f;
 public final class DowndetectorFragmentModule_ProvidesAndroidDowndetectorPresenterFactory implements c<AndroidDowndetectorPresenter> {
   private final DowndetectorFragmentModule module;
 
-  private final f<DowndetectorPresenter> presenterProvider;
+  private final Provider<DowndetectorPresenter> presenterProvider;
 
   public DowndetectorFragmentModule_ProvidesAndroidDowndetectorPresenterFactory(
-      DowndetectorFragmentModule module, f<DowndetectorPresenter> presenterProvider) {
+      DowndetectorFragmentModule module, Provider<DowndetectorPresenter> presenterProvider) {
     this.module = module;
     this.presenterProvider = presenterProvider;
   }
@@ -28,7 +28,7 @@ public final class DowndetectorFragmentModule_ProvidesAndroidDowndetectorPresent
   }
 
   public static DowndetectorFragmentModule_ProvidesAndroidDowndetectorPresenterFactory create(
-      DowndetectorFragmentModule module, f<DowndetectorPresenter> presenterProvider) {
+      DowndetectorFragmentModule module, Provider<DowndetectorPresenter> presenterProvider) {
     return new DowndetectorFragmentModule_ProvidesAndroidDowndetectorPresenterFactory(module, presenterProvider);
   }
 

@@ -9,7 +9,7 @@ import com.dranenor.speedtest.downdetector.presentation.main.AndroidDowndetector
 
 import dagger.internal.c;
 import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Provider;
 
 /**
  * Adapts the module's providesDowndetectorDialogLifeCycle to c. It depends on the Android
@@ -18,18 +18,18 @@ import dagger.internal.f;
 public final class DowndetectorFragmentModule_ProvidesDowndetectorDialogLifeCycleFactory implements c<DowndetectorDialogManagerLifeCycle> {
   private final DowndetectorFragmentModule module;
 
-  private final f<HomeScreenManager> homeScreenManagerProvider;
+  private final Provider<HomeScreenManager> homeScreenManagerProvider;
 
-  private final f<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final f<HomeScreenAnalytics> analyticsProvider;
+  private final Provider<HomeScreenAnalytics> analyticsProvider;
 
-  private final f<AndroidDowndetectorPresenter> downdetectorPresenterProvider;
+  private final Provider<AndroidDowndetectorPresenter> downdetectorPresenterProvider;
 
   public DowndetectorFragmentModule_ProvidesDowndetectorDialogLifeCycleFactory(
-      DowndetectorFragmentModule module, f<HomeScreenManager> homeScreenManagerProvider,
-      f<Context> contextProvider, f<HomeScreenAnalytics> analyticsProvider,
-      f<AndroidDowndetectorPresenter> downdetectorPresenterProvider) {
+      DowndetectorFragmentModule module, Provider<HomeScreenManager> homeScreenManagerProvider,
+      Provider<Context> contextProvider, Provider<HomeScreenAnalytics> analyticsProvider,
+      Provider<AndroidDowndetectorPresenter> downdetectorPresenterProvider) {
     this.module = module;
     this.homeScreenManagerProvider = homeScreenManagerProvider;
     this.contextProvider = contextProvider;
@@ -45,9 +45,9 @@ public final class DowndetectorFragmentModule_ProvidesDowndetectorDialogLifeCycl
   }
 
   public static DowndetectorFragmentModule_ProvidesDowndetectorDialogLifeCycleFactory create(
-      DowndetectorFragmentModule module, f<HomeScreenManager> homeScreenManagerProvider,
-      f<Context> contextProvider, f<HomeScreenAnalytics> analyticsProvider,
-      f<AndroidDowndetectorPresenter> downdetectorPresenterProvider) {
+      DowndetectorFragmentModule module, Provider<HomeScreenManager> homeScreenManagerProvider,
+      Provider<Context> contextProvider, Provider<HomeScreenAnalytics> analyticsProvider,
+      Provider<AndroidDowndetectorPresenter> downdetectorPresenterProvider) {
     return new DowndetectorFragmentModule_ProvidesDowndetectorDialogLifeCycleFactory(module, homeScreenManagerProvider, contextProvider, analyticsProvider, downdetectorPresenterProvider);
   }
 

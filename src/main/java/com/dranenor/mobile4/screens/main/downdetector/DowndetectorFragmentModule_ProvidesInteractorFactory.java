@@ -12,7 +12,7 @@ import com.dranenor.speedtest.downdetector.presentation.navigation.DowndetectorN
 
 import dagger.internal.c;
 import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Provider;
 
 /**
  * Adapts the module's providesInteractor to c. It takes eight dependency providers, each of which
@@ -21,31 +21,31 @@ import dagger.internal.f;
 public final class DowndetectorFragmentModule_ProvidesInteractorFactory implements c<DowndetectorInteractor> {
   private final DowndetectorFragmentModule module;
 
-  private final f<GetSiteListUseCase> siteListUseCaseProvider;
+  private final Provider<GetSiteListUseCase> siteListUseCaseProvider;
 
-  private final f<GetSiteDetailsUseCase> siteDetailUseCaseProvider;
+  private final Provider<GetSiteDetailsUseCase> siteDetailUseCaseProvider;
 
-  private final f<ReportIndicatorForSiteUseCase> reportIndicatorForSiteUseCaseProvider;
+  private final Provider<ReportIndicatorForSiteUseCase> reportIndicatorForSiteUseCaseProvider;
 
-  private final f<DowndetectorDisplayLayout> displayLayoutProvider;
+  private final Provider<DowndetectorDisplayLayout> displayLayoutProvider;
 
-  private final f<DowndetectorNavigator> navigatorProvider;
+  private final Provider<DowndetectorNavigator> navigatorProvider;
 
-  private final f<DowndetectorFavoritesManager> favoritesManagerProvider;
+  private final Provider<DowndetectorFavoritesManager> favoritesManagerProvider;
 
-  private final f<RefreshSiteListUseCase> refreshSiteListUseCaseProvider;
+  private final Provider<RefreshSiteListUseCase> refreshSiteListUseCaseProvider;
 
-  private final f<DowndetectorDialogManager> dialogManagerProvider;
+  private final Provider<DowndetectorDialogManager> dialogManagerProvider;
 
   public DowndetectorFragmentModule_ProvidesInteractorFactory(
-      DowndetectorFragmentModule module, f<GetSiteListUseCase> siteListUseCaseProvider,
-      f<GetSiteDetailsUseCase> siteDetailUseCaseProvider,
-      f<ReportIndicatorForSiteUseCase> reportIndicatorForSiteUseCaseProvider,
-      f<DowndetectorDisplayLayout> displayLayoutProvider,
-      f<DowndetectorNavigator> navigatorProvider,
-      f<DowndetectorFavoritesManager> favoritesManagerProvider,
-      f<RefreshSiteListUseCase> refreshSiteListUseCaseProvider,
-      f<DowndetectorDialogManager> dialogManagerProvider) {
+      DowndetectorFragmentModule module, Provider<GetSiteListUseCase> siteListUseCaseProvider,
+      Provider<GetSiteDetailsUseCase> siteDetailUseCaseProvider,
+      Provider<ReportIndicatorForSiteUseCase> reportIndicatorForSiteUseCaseProvider,
+      Provider<DowndetectorDisplayLayout> displayLayoutProvider,
+      Provider<DowndetectorNavigator> navigatorProvider,
+      Provider<DowndetectorFavoritesManager> favoritesManagerProvider,
+      Provider<RefreshSiteListUseCase> refreshSiteListUseCaseProvider,
+      Provider<DowndetectorDialogManager> dialogManagerProvider) {
     this.module = module;
     this.siteListUseCaseProvider = siteListUseCaseProvider;
     this.siteDetailUseCaseProvider = siteDetailUseCaseProvider;
@@ -65,14 +65,14 @@ public final class DowndetectorFragmentModule_ProvidesInteractorFactory implemen
   }
 
   public static DowndetectorFragmentModule_ProvidesInteractorFactory create(
-      DowndetectorFragmentModule module, f<GetSiteListUseCase> siteListUseCaseProvider,
-      f<GetSiteDetailsUseCase> siteDetailUseCaseProvider,
-      f<ReportIndicatorForSiteUseCase> reportIndicatorForSiteUseCaseProvider,
-      f<DowndetectorDisplayLayout> displayLayoutProvider,
-      f<DowndetectorNavigator> navigatorProvider,
-      f<DowndetectorFavoritesManager> favoritesManagerProvider,
-      f<RefreshSiteListUseCase> refreshSiteListUseCaseProvider,
-      f<DowndetectorDialogManager> dialogManagerProvider) {
+      DowndetectorFragmentModule module, Provider<GetSiteListUseCase> siteListUseCaseProvider,
+      Provider<GetSiteDetailsUseCase> siteDetailUseCaseProvider,
+      Provider<ReportIndicatorForSiteUseCase> reportIndicatorForSiteUseCaseProvider,
+      Provider<DowndetectorDisplayLayout> displayLayoutProvider,
+      Provider<DowndetectorNavigator> navigatorProvider,
+      Provider<DowndetectorFavoritesManager> favoritesManagerProvider,
+      Provider<RefreshSiteListUseCase> refreshSiteListUseCaseProvider,
+      Provider<DowndetectorDialogManager> dialogManagerProvider) {
     return new DowndetectorFragmentModule_ProvidesInteractorFactory(module, siteListUseCaseProvider, siteDetailUseCaseProvider, reportIndicatorForSiteUseCaseProvider, displayLayoutProvider, navigatorProvider, favoritesManagerProvider, refreshSiteListUseCaseProvider, dialogManagerProvider);
   }
 

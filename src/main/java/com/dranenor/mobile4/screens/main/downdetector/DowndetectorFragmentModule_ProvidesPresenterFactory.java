@@ -6,7 +6,7 @@ import com.dranenor.speedtest.downdetector.presentation.main.DowndetectorPresent
 
 import dagger.internal.c;
 import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Provider;
 
 /**
  * Adapts the module's providesPresenter to c. It depends on an interactor provider, so the
@@ -15,13 +15,13 @@ import dagger.internal.f;
 public final class DowndetectorFragmentModule_ProvidesPresenterFactory implements c<DowndetectorPresenter> {
   private final DowndetectorFragmentModule module;
 
-  private final f<DowndetectorInteractor> interactorProvider;
+  private final Provider<DowndetectorInteractor> interactorProvider;
 
-  private final f<DowndetectorAnalytics> analyticsProvider;
+  private final Provider<DowndetectorAnalytics> analyticsProvider;
 
   public DowndetectorFragmentModule_ProvidesPresenterFactory(DowndetectorFragmentModule module,
-      f<DowndetectorInteractor> interactorProvider,
-      f<DowndetectorAnalytics> analyticsProvider) {
+      Provider<DowndetectorInteractor> interactorProvider,
+      Provider<DowndetectorAnalytics> analyticsProvider) {
     this.module = module;
     this.interactorProvider = interactorProvider;
     this.analyticsProvider = analyticsProvider;
@@ -35,8 +35,8 @@ public final class DowndetectorFragmentModule_ProvidesPresenterFactory implement
   }
 
   public static DowndetectorFragmentModule_ProvidesPresenterFactory create(
-      DowndetectorFragmentModule module, f<DowndetectorInteractor> interactorProvider,
-      f<DowndetectorAnalytics> analyticsProvider) {
+      DowndetectorFragmentModule module, Provider<DowndetectorInteractor> interactorProvider,
+      Provider<DowndetectorAnalytics> analyticsProvider) {
     return new DowndetectorFragmentModule_ProvidesPresenterFactory(module, interactorProvider, analyticsProvider);
   }
 

@@ -9,7 +9,7 @@ import com.dranenor.speedtest.downdetector.presentation.main.DowndetectorUserInt
 
 import dagger.internal.c;
 import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Provider;
 
 /**
  * Supplies the DowndetectorUserIntent by passing five dependencies to
@@ -19,22 +19,22 @@ import dagger.internal.f;
 public final class DowndetectorFragmentModule_ProvidesUserIntentFactory implements c<DowndetectorUserIntent> {
   private final DowndetectorFragmentModule module;
 
-  private final f<ReportIndicatorForSiteUseCase> reportIndicatorForSiteUseCaseProvider;
+  private final Provider<ReportIndicatorForSiteUseCase> reportIndicatorForSiteUseCaseProvider;
 
-  private final f<DowndetectorAnalytics> downdetectorAnalyticsProvider;
+  private final Provider<DowndetectorAnalytics> downdetectorAnalyticsProvider;
 
-  private final f<DowndetectorFavoritesManager> favoritesManagerProvider;
+  private final Provider<DowndetectorFavoritesManager> favoritesManagerProvider;
 
-  private final f<GetSiteListUseCase> getSiteListUseCaseProvider;
+  private final Provider<GetSiteListUseCase> getSiteListUseCaseProvider;
 
-  private final f<DowndetectorDialogManager> downdetectorDialogManagerProvider;
+  private final Provider<DowndetectorDialogManager> downdetectorDialogManagerProvider;
 
   public DowndetectorFragmentModule_ProvidesUserIntentFactory(DowndetectorFragmentModule module,
-      f<ReportIndicatorForSiteUseCase> reportIndicatorForSiteUseCaseProvider,
-      f<DowndetectorAnalytics> downdetectorAnalyticsProvider,
-      f<DowndetectorFavoritesManager> favoritesManagerProvider,
-      f<GetSiteListUseCase> getSiteListUseCaseProvider,
-      f<DowndetectorDialogManager> downdetectorDialogManagerProvider) {
+      Provider<ReportIndicatorForSiteUseCase> reportIndicatorForSiteUseCaseProvider,
+      Provider<DowndetectorAnalytics> downdetectorAnalyticsProvider,
+      Provider<DowndetectorFavoritesManager> favoritesManagerProvider,
+      Provider<GetSiteListUseCase> getSiteListUseCaseProvider,
+      Provider<DowndetectorDialogManager> downdetectorDialogManagerProvider) {
     this.module = module;
     this.reportIndicatorForSiteUseCaseProvider = reportIndicatorForSiteUseCaseProvider;
     this.downdetectorAnalyticsProvider = downdetectorAnalyticsProvider;
@@ -45,11 +45,11 @@ public final class DowndetectorFragmentModule_ProvidesUserIntentFactory implemen
 
   public static DowndetectorFragmentModule_ProvidesUserIntentFactory create(
       DowndetectorFragmentModule module,
-      f<ReportIndicatorForSiteUseCase> reportIndicatorForSiteUseCaseProvider,
-      f<DowndetectorAnalytics> downdetectorAnalyticsProvider,
-      f<DowndetectorFavoritesManager> favoritesManagerProvider,
-      f<GetSiteListUseCase> getSiteListUseCaseProvider,
-      f<DowndetectorDialogManager> downdetectorDialogManagerProvider) {
+      Provider<ReportIndicatorForSiteUseCase> reportIndicatorForSiteUseCaseProvider,
+      Provider<DowndetectorAnalytics> downdetectorAnalyticsProvider,
+      Provider<DowndetectorFavoritesManager> favoritesManagerProvider,
+      Provider<GetSiteListUseCase> getSiteListUseCaseProvider,
+      Provider<DowndetectorDialogManager> downdetectorDialogManagerProvider) {
     return new DowndetectorFragmentModule_ProvidesUserIntentFactory(module, reportIndicatorForSiteUseCaseProvider, downdetectorAnalyticsProvider, favoritesManagerProvider, getSiteListUseCaseProvider, downdetectorDialogManagerProvider);
   }
 

@@ -9,48 +9,48 @@ import com.dranenor.speedtest.downdetector.presentation.main.AndroidDowndetector
 import com.dranenor.speedtest.downdetector.presentation.main.DowndetectorUserIntent;
 import com.dranenor.speedtest.downdetector.presentation.navigation.DowndetectorNavigator;
 
-import dagger.b;
-import dagger.internal.f;
+import dagger.MembersInjector;
+import dagger.internal.Provider;
 
 /**
  * Fills the ten injectable fields of DowndetectorFragment, using one provider per field. The
  * fields are assigned directly from this class, so in the fragment they must stay non-private and
  * keep these names and types.
  */
-public final class DowndetectorFragment_MembersInjector implements b<DowndetectorFragment> {
-  private final f<DowndetectorNavigator> navigatorProvider;
+public final class DowndetectorFragment_MembersInjector implements MembersInjector<DowndetectorFragment> {
+  private final Provider<DowndetectorNavigator> navigatorProvider;
 
-  private final f<AndroidDowndetectorPresenter> presenterProvider;
+  private final Provider<AndroidDowndetectorPresenter> presenterProvider;
 
-  private final f<SideMenuRequestUserIntents> sideMenuUserIntentProvider;
+  private final Provider<SideMenuRequestUserIntents> sideMenuUserIntentProvider;
 
-  private final f<DowndetectorUserIntent> userIntentProvider;
+  private final Provider<DowndetectorUserIntent> userIntentProvider;
 
-  private final f<NavigatorDelegateFactory> navigatorDelegateFactoryProvider;
+  private final Provider<NavigatorDelegateFactory> navigatorDelegateFactoryProvider;
 
-  private final f<DowndetectorDialogManagerLifeCycle> ddDialogManagerLifeCycleProvider;
+  private final Provider<DowndetectorDialogManagerLifeCycle> ddDialogManagerLifeCycleProvider;
 
-  private final f<NotificationPermissionManager> notificationPermissionManagerProvider;
+  private final Provider<NotificationPermissionManager> notificationPermissionManagerProvider;
 
-  private final f<NotificationPermissionManagerLifeCycle> notificationPermissionManagerLifeCycleProvider;
+  private final Provider<NotificationPermissionManagerLifeCycle> notificationPermissionManagerLifeCycleProvider;
 
-  private final f<DowndetectorPushPerformanceMonitor> performanceMonitorProvider;
+  private final Provider<DowndetectorPushPerformanceMonitor> performanceMonitorProvider;
 
-  private final f<DowndetectorPrefs> ddPrefsProvider;
+  private final Provider<DowndetectorPrefs> ddPrefsProvider;
 
   /**
    * The providers are only stored here. Nothing is fetched from them until injectMembers runs.
    */
-  public DowndetectorFragment_MembersInjector(f<DowndetectorNavigator> navigatorProvider,
-      f<AndroidDowndetectorPresenter> presenterProvider,
-      f<SideMenuRequestUserIntents> sideMenuUserIntentProvider,
-      f<DowndetectorUserIntent> userIntentProvider,
-      f<NavigatorDelegateFactory> navigatorDelegateFactoryProvider,
-      f<DowndetectorDialogManagerLifeCycle> ddDialogManagerLifeCycleProvider,
-      f<NotificationPermissionManager> notificationPermissionManagerProvider,
-      f<NotificationPermissionManagerLifeCycle> notificationPermissionManagerLifeCycleProvider,
-      f<DowndetectorPushPerformanceMonitor> performanceMonitorProvider,
-      f<DowndetectorPrefs> ddPrefsProvider) {
+  public DowndetectorFragment_MembersInjector(Provider<DowndetectorNavigator> navigatorProvider,
+      Provider<AndroidDowndetectorPresenter> presenterProvider,
+      Provider<SideMenuRequestUserIntents> sideMenuUserIntentProvider,
+      Provider<DowndetectorUserIntent> userIntentProvider,
+      Provider<NavigatorDelegateFactory> navigatorDelegateFactoryProvider,
+      Provider<DowndetectorDialogManagerLifeCycle> ddDialogManagerLifeCycleProvider,
+      Provider<NotificationPermissionManager> notificationPermissionManagerProvider,
+      Provider<NotificationPermissionManagerLifeCycle> notificationPermissionManagerLifeCycleProvider,
+      Provider<DowndetectorPushPerformanceMonitor> performanceMonitorProvider,
+      Provider<DowndetectorPrefs> ddPrefsProvider) {
     this.navigatorProvider = navigatorProvider;
     this.presenterProvider = presenterProvider;
     this.sideMenuUserIntentProvider = sideMenuUserIntentProvider;
@@ -63,17 +63,17 @@ public final class DowndetectorFragment_MembersInjector implements b<Downdetecto
     this.ddPrefsProvider = ddPrefsProvider;
   }
 
-  public static b<DowndetectorFragment> create(
-      f<DowndetectorNavigator> navigatorProvider,
-      f<AndroidDowndetectorPresenter> presenterProvider,
-      f<SideMenuRequestUserIntents> sideMenuUserIntentProvider,
-      f<DowndetectorUserIntent> userIntentProvider,
-      f<NavigatorDelegateFactory> navigatorDelegateFactoryProvider,
-      f<DowndetectorDialogManagerLifeCycle> ddDialogManagerLifeCycleProvider,
-      f<NotificationPermissionManager> notificationPermissionManagerProvider,
-      f<NotificationPermissionManagerLifeCycle> notificationPermissionManagerLifeCycleProvider,
-      f<DowndetectorPushPerformanceMonitor> performanceMonitorProvider,
-      f<DowndetectorPrefs> ddPrefsProvider) {
+  public static MembersInjector<DowndetectorFragment> create(
+      Provider<DowndetectorNavigator> navigatorProvider,
+      Provider<AndroidDowndetectorPresenter> presenterProvider,
+      Provider<SideMenuRequestUserIntents> sideMenuUserIntentProvider,
+      Provider<DowndetectorUserIntent> userIntentProvider,
+      Provider<NavigatorDelegateFactory> navigatorDelegateFactoryProvider,
+      Provider<DowndetectorDialogManagerLifeCycle> ddDialogManagerLifeCycleProvider,
+      Provider<NotificationPermissionManager> notificationPermissionManagerProvider,
+      Provider<NotificationPermissionManagerLifeCycle> notificationPermissionManagerLifeCycleProvider,
+      Provider<DowndetectorPushPerformanceMonitor> performanceMonitorProvider,
+      Provider<DowndetectorPrefs> ddPrefsProvider) {
     return new DowndetectorFragment_MembersInjector(navigatorProvider, presenterProvider, sideMenuUserIntentProvider, userIntentProvider, navigatorDelegateFactoryProvider, ddDialogManagerLifeCycleProvider, notificationPermissionManagerProvider, notificationPermissionManagerLifeCycleProvider, performanceMonitorProvider, ddPrefsProvider);
   }
 

@@ -15,7 +15,7 @@ import com.dranenor.speedtest.refresh.RefreshGate;
 import com.dranenor.speedtestengine.reporting.AntiGamingSettings;
 
 import dagger.MembersInjector;
-import dagger.internal.f;
+import dagger.internal.Provider;
 
 /**
  * Writes sixteen fields of InternetFragment. Several field names differ from the injector names:
@@ -24,63 +24,63 @@ import dagger.internal.f;
  * by the method that writes them, not by name.
  */
 public final class InternetMembersInjector implements MembersInjector<InternetFragment> {
-  private final f<RenderableLayer<MainRenderable>> viewProvider;
+  private final Provider<RenderableLayer<MainRenderable>> viewProvider;
 
-  private final f<UserSuiteController> rcProvider;
+  private final Provider<UserSuiteController> rcProvider;
 
-  private final f<InternetViewActions> internetActionsProvider;
+  private final Provider<InternetViewActions> internetActionsProvider;
 
-  private final f<FragmentStackNavigator> navigatorProvider;
+  private final Provider<FragmentStackNavigator> navigatorProvider;
 
-  private final f<BannerAdManager> bannerAdProvider;
+  private final Provider<BannerAdManager> bannerAdProvider;
 
-  private final f<NativeAdLoader> nativeAdProvider;
+  private final Provider<NativeAdLoader> nativeAdProvider;
 
-  private final f<AdController> adsProvider;
+  private final Provider<AdController> adsProvider;
 
   /**
    * The primary and secondary loaders share the type AdLoaderFactory2, so only their position
    * tells them apart. Swapping them in create or in the constructor still compiles.
    */
-  private final f<AdLoaderFactory2> primaryAdLoaderProvider;
+  private final Provider<AdLoaderFactory2> primaryAdLoaderProvider;
 
-  private final f<AdLoaderFactory2> secondaryAdLoaderProvider;
+  private final Provider<AdLoaderFactory2> secondaryAdLoaderProvider;
 
-  private final f<DfpBannerAdProvider> googleNativeAdProvider;
+  private final Provider<DfpBannerAdProvider> googleNativeAdProvider;
 
-  private final f<ScreenWakeLock> appProvider;
+  private final Provider<ScreenWakeLock> appProvider;
 
-  private final f<InternetViewHolderFactory> viewHolderProvider;
+  private final Provider<InternetViewHolderFactory> viewHolderProvider;
 
-  private final f<InternetPresenter> presenterProvider;
+  private final Provider<InternetPresenter> presenterProvider;
 
-  private final f<NetworkModeController> menuProvider;
+  private final Provider<NetworkModeController> menuProvider;
 
-  private final f<RefreshGate> refreshProvider;
+  private final Provider<RefreshGate> refreshProvider;
 
-  private final f<AntiGamingSettings> reportingProvider;
+  private final Provider<AntiGamingSettings> reportingProvider;
 
   /**
    * Private, so instances come only from create. Parameter order must match create exactly because
    * two parameters share a type.
    */
   private InternetMembersInjector(
-      f<RenderableLayer<MainRenderable>> viewProvider,
-      f<UserSuiteController> rcProvider,
-      f<InternetViewActions> internetActionsProvider,
-      f<FragmentStackNavigator> navigatorProvider,
-      f<BannerAdManager> bannerAdProvider,
-      f<NativeAdLoader> nativeAdProvider,
-      f<AdController> adsProvider,
-      f<AdLoaderFactory2> primaryAdLoaderProvider,
-      f<AdLoaderFactory2> secondaryAdLoaderProvider,
-      f<DfpBannerAdProvider> googleNativeAdProvider,
-      f<ScreenWakeLock> appProvider,
-      f<InternetViewHolderFactory> viewHolderProvider,
-      f<InternetPresenter> presenterProvider,
-      f<NetworkModeController> menuProvider,
-      f<RefreshGate> refreshProvider,
-      f<AntiGamingSettings> reportingProvider) {
+      Provider<RenderableLayer<MainRenderable>> viewProvider,
+      Provider<UserSuiteController> rcProvider,
+      Provider<InternetViewActions> internetActionsProvider,
+      Provider<FragmentStackNavigator> navigatorProvider,
+      Provider<BannerAdManager> bannerAdProvider,
+      Provider<NativeAdLoader> nativeAdProvider,
+      Provider<AdController> adsProvider,
+      Provider<AdLoaderFactory2> primaryAdLoaderProvider,
+      Provider<AdLoaderFactory2> secondaryAdLoaderProvider,
+      Provider<DfpBannerAdProvider> googleNativeAdProvider,
+      Provider<ScreenWakeLock> appProvider,
+      Provider<InternetViewHolderFactory> viewHolderProvider,
+      Provider<InternetPresenter> presenterProvider,
+      Provider<NetworkModeController> menuProvider,
+      Provider<RefreshGate> refreshProvider,
+      Provider<AntiGamingSettings> reportingProvider) {
     this.viewProvider = viewProvider;
     this.rcProvider = rcProvider;
     this.internetActionsProvider = internetActionsProvider;
@@ -100,22 +100,22 @@ public final class InternetMembersInjector implements MembersInjector<InternetFr
   }
 
   public static MembersInjector<InternetFragment> create(
-      f<RenderableLayer<MainRenderable>> viewProvider,
-      f<UserSuiteController> rcProvider,
-      f<InternetViewActions> internetActionsProvider,
-      f<FragmentStackNavigator> navigatorProvider,
-      f<BannerAdManager> bannerAdProvider,
-      f<NativeAdLoader> nativeAdProvider,
-      f<AdController> adsProvider,
-      f<AdLoaderFactory2> primaryAdLoaderProvider,
-      f<AdLoaderFactory2> secondaryAdLoaderProvider,
-      f<DfpBannerAdProvider> googleNativeAdProvider,
-      f<ScreenWakeLock> appProvider,
-      f<InternetViewHolderFactory> viewHolderProvider,
-      f<InternetPresenter> presenterProvider,
-      f<NetworkModeController> menuProvider,
-      f<RefreshGate> refreshProvider,
-      f<AntiGamingSettings> reportingProvider) {
+      Provider<RenderableLayer<MainRenderable>> viewProvider,
+      Provider<UserSuiteController> rcProvider,
+      Provider<InternetViewActions> internetActionsProvider,
+      Provider<FragmentStackNavigator> navigatorProvider,
+      Provider<BannerAdManager> bannerAdProvider,
+      Provider<NativeAdLoader> nativeAdProvider,
+      Provider<AdController> adsProvider,
+      Provider<AdLoaderFactory2> primaryAdLoaderProvider,
+      Provider<AdLoaderFactory2> secondaryAdLoaderProvider,
+      Provider<DfpBannerAdProvider> googleNativeAdProvider,
+      Provider<ScreenWakeLock> appProvider,
+      Provider<InternetViewHolderFactory> viewHolderProvider,
+      Provider<InternetPresenter> presenterProvider,
+      Provider<NetworkModeController> menuProvider,
+      Provider<RefreshGate> refreshProvider,
+      Provider<AntiGamingSettings> reportingProvider) {
     return new InternetMembersInjector(
         viewProvider,
         rcProvider,

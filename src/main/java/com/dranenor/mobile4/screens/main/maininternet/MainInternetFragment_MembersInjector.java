@@ -15,56 +15,56 @@ import com.dranenor.speedtest.app.ScreenWakePolicy;
 import com.dranenor.speedtest.bannerad.BannerAd;
 import com.dranenor.speedtest.nativead.NativeAdManager;
 
-import dagger.b;
-import dagger.internal.f;
+import dagger.MembersInjector;
+import dagger.internal.Provider;
 
 /**
  * Fills the fourteen fields of a MainInternetFragment from the providers held here. Each field is
  * written directly from this class, so none of them may be private in MainInternetFragment.
  */
-public final class MainInternetFragment_MembersInjector implements b<MainInternetFragment> {
-  private final f<ScreenWakePolicy> screenWakePolicyProvider;
+public final class MainInternetFragment_MembersInjector implements MembersInjector<MainInternetFragment> {
+  private final Provider<ScreenWakePolicy> screenWakePolicyProvider;
 
-  private final f<CardFactory> cardFactoryProvider;
+  private final Provider<CardFactory> cardFactoryProvider;
 
-  private final f<MainPresenter> presenterProvider;
+  private final Provider<MainPresenter> presenterProvider;
 
-  private final f<MainUserIntent> userIntentProvider;
+  private final Provider<MainUserIntent> userIntentProvider;
 
-  private final f<BannerAd> bannerAdProvider;
+  private final Provider<BannerAd> bannerAdProvider;
 
-  private final f<NativeAdManager> nativeAdManagerProvider;
+  private final Provider<NativeAdManager> nativeAdManagerProvider;
 
-  private final f<AdsManager> adsManagerProvider;
+  private final Provider<AdsManager> adsManagerProvider;
 
-  private final f<AdLoaderManager> adLoaderFactoryBannerProvider;
+  private final Provider<AdLoaderManager> adLoaderFactoryBannerProvider;
 
-  private final f<NotificationPermissionManagerLifeCycle> notificationPermissionManagerLifeCycleProvider;
+  private final Provider<NotificationPermissionManagerLifeCycle> notificationPermissionManagerLifeCycleProvider;
 
-  private final f<MainInternetAnimationCoordinator> animationCoordinatorProvider;
+  private final Provider<MainInternetAnimationCoordinator> animationCoordinatorProvider;
 
-  private final f<CardsAnalytics> cardsAnalyticsProvider;
+  private final Provider<CardsAnalytics> cardsAnalyticsProvider;
 
-  private final f<CardsScrollMonitor> scrollMonitorProvider;
+  private final Provider<CardsScrollMonitor> scrollMonitorProvider;
 
-  private final f<SideMenuRequestUserIntents> sideMenuUserIntentProvider;
+  private final Provider<SideMenuRequestUserIntents> sideMenuUserIntentProvider;
 
-  private final f<PersonalBestAnalytics> personalBestAnalyticsProvider;
+  private final Provider<PersonalBestAnalytics> personalBestAnalyticsProvider;
 
   /**
    * Providers are stored as given, with no null check. A null provider only shows up as a
    * NullPointerException once injectMembers reaches its field.
    */
   public MainInternetFragment_MembersInjector(
-      f<ScreenWakePolicy> screenWakePolicyProvider, f<CardFactory> cardFactoryProvider,
-      f<MainPresenter> presenterProvider, f<MainUserIntent> userIntentProvider,
-      f<BannerAd> bannerAdProvider, f<NativeAdManager> nativeAdManagerProvider,
-      f<AdsManager> adsManagerProvider, f<AdLoaderManager> adLoaderFactoryBannerProvider,
-      f<NotificationPermissionManagerLifeCycle> notificationPermissionManagerLifeCycleProvider,
-      f<MainInternetAnimationCoordinator> animationCoordinatorProvider,
-      f<CardsAnalytics> cardsAnalyticsProvider, f<CardsScrollMonitor> scrollMonitorProvider,
-      f<SideMenuRequestUserIntents> sideMenuUserIntentProvider,
-      f<PersonalBestAnalytics> personalBestAnalyticsProvider) {
+      Provider<ScreenWakePolicy> screenWakePolicyProvider, Provider<CardFactory> cardFactoryProvider,
+      Provider<MainPresenter> presenterProvider, Provider<MainUserIntent> userIntentProvider,
+      Provider<BannerAd> bannerAdProvider, Provider<NativeAdManager> nativeAdManagerProvider,
+      Provider<AdsManager> adsManagerProvider, Provider<AdLoaderManager> adLoaderFactoryBannerProvider,
+      Provider<NotificationPermissionManagerLifeCycle> notificationPermissionManagerLifeCycleProvider,
+      Provider<MainInternetAnimationCoordinator> animationCoordinatorProvider,
+      Provider<CardsAnalytics> cardsAnalyticsProvider, Provider<CardsScrollMonitor> scrollMonitorProvider,
+      Provider<SideMenuRequestUserIntents> sideMenuUserIntentProvider,
+      Provider<PersonalBestAnalytics> personalBestAnalyticsProvider) {
     this.screenWakePolicyProvider = screenWakePolicyProvider;
     this.cardFactoryProvider = cardFactoryProvider;
     this.presenterProvider = presenterProvider;
@@ -86,16 +86,16 @@ public final class MainInternetFragment_MembersInjector implements b<MainInterne
    * position. Every provider has a distinct type argument, so reordering one list without the
    * other fails to compile instead of silently swapping fields.
    */
-  public static b<MainInternetFragment> create(
-      f<ScreenWakePolicy> screenWakePolicyProvider, f<CardFactory> cardFactoryProvider,
-      f<MainPresenter> presenterProvider, f<MainUserIntent> userIntentProvider,
-      f<BannerAd> bannerAdProvider, f<NativeAdManager> nativeAdManagerProvider,
-      f<AdsManager> adsManagerProvider, f<AdLoaderManager> adLoaderFactoryBannerProvider,
-      f<NotificationPermissionManagerLifeCycle> notificationPermissionManagerLifeCycleProvider,
-      f<MainInternetAnimationCoordinator> animationCoordinatorProvider,
-      f<CardsAnalytics> cardsAnalyticsProvider, f<CardsScrollMonitor> scrollMonitorProvider,
-      f<SideMenuRequestUserIntents> sideMenuUserIntentProvider,
-      f<PersonalBestAnalytics> personalBestAnalyticsProvider) {
+  public static MembersInjector<MainInternetFragment> create(
+      Provider<ScreenWakePolicy> screenWakePolicyProvider, Provider<CardFactory> cardFactoryProvider,
+      Provider<MainPresenter> presenterProvider, Provider<MainUserIntent> userIntentProvider,
+      Provider<BannerAd> bannerAdProvider, Provider<NativeAdManager> nativeAdManagerProvider,
+      Provider<AdsManager> adsManagerProvider, Provider<AdLoaderManager> adLoaderFactoryBannerProvider,
+      Provider<NotificationPermissionManagerLifeCycle> notificationPermissionManagerLifeCycleProvider,
+      Provider<MainInternetAnimationCoordinator> animationCoordinatorProvider,
+      Provider<CardsAnalytics> cardsAnalyticsProvider, Provider<CardsScrollMonitor> scrollMonitorProvider,
+      Provider<SideMenuRequestUserIntents> sideMenuUserIntentProvider,
+      Provider<PersonalBestAnalytics> personalBestAnalyticsProvider) {
     return new MainInternetFragment_MembersInjector(screenWakePolicyProvider, cardFactoryProvider, presenterProvider, userIntentProvider, bannerAdProvider, nativeAdManagerProvider, adsManagerProvider, adLoaderFactoryBannerProvider, notificationPermissionManagerLifeCycleProvider, animationCoordinatorProvider, cardsAnalyticsProvider, scrollMonitorProvider, sideMenuUserIntentProvider, personalBestAnalyticsProvider);
   }
 

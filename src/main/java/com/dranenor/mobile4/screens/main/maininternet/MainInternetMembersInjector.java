@@ -16,56 +16,56 @@ import com.dranenor.speedtest.bannerad.BannerAdManager;
 import com.dranenor.speedtest.nativead.NativeAdLoader;
 
 import dagger.MembersInjector;
-import dagger.internal.f;
+import dagger.internal.Provider;
 
 /**
  * Assigns fourteen fields of an existing MainInternetFragment, one per stored value source. It
  * never creates the fragment.
  */
 public final class MainInternetMembersInjector implements MembersInjector<MainInternetFragment> {
-  private final f<ScreenWakeLock> screenWakePolicyProvider;
+  private final Provider<ScreenWakeLock> screenWakePolicyProvider;
 
-  private final f<CardFactory> cardFactoryProvider;
+  private final Provider<CardFactory> cardFactoryProvider;
 
-  private final f<MainViewController> presenterProvider;
+  private final Provider<MainViewController> presenterProvider;
 
-  private final f<MainViewBanner> userIntentProvider;
+  private final Provider<MainViewBanner> userIntentProvider;
 
-  private final f<BannerAdManager> bannerAdProvider;
+  private final Provider<BannerAdManager> bannerAdProvider;
 
-  private final f<NativeAdLoader> nativeAdManagerProvider;
+  private final Provider<NativeAdLoader> nativeAdManagerProvider;
 
-  private final f<AdController> adsManagerProvider;
+  private final Provider<AdController> adsManagerProvider;
 
-  private final f<AdLoaderFactory2> adLoaderFactoryBannerProvider;
+  private final Provider<AdLoaderFactory2> adLoaderFactoryBannerProvider;
 
-  private final f<NotificationPermissionLifecycle> notificationPermissionManagerLifeCycleProvider;
+  private final Provider<NotificationPermissionLifecycle> notificationPermissionManagerLifeCycleProvider;
 
-  private final f<AnimationCoordinator> animationCoordinatorProvider;
+  private final Provider<AnimationCoordinator> animationCoordinatorProvider;
 
-  private final f<CardsAnalytics> cardsAnalyticsProvider;
+  private final Provider<CardsAnalytics> cardsAnalyticsProvider;
 
-  private final f<CardVisibilityListener> scrollMonitorProvider;
+  private final Provider<CardVisibilityListener> scrollMonitorProvider;
 
-  private final f<PremiumProductsNavigator> sideMenuUserIntentProvider;
+  private final Provider<PremiumProductsNavigator> sideMenuUserIntentProvider;
 
-  private final f<AnalyticsTracker> personalBestAnalyticsProvider;
+  private final Provider<AnalyticsTracker> personalBestAnalyticsProvider;
 
   /**
    * Private, so instances come only from create. The sources are only stored here. Values are
    * fetched each time injectFields runs, not at construction.
    */
-  private MainInternetMembersInjector(f<ScreenWakeLock> screenWakePolicyProvider,
-      f<CardFactory> cardFactoryProvider, f<MainViewController> presenterProvider,
-      f<MainViewBanner> userIntentProvider, f<BannerAdManager> bannerAdProvider,
-      f<NativeAdLoader> nativeAdManagerProvider, f<AdController> adsManagerProvider,
-      f<AdLoaderFactory2> adLoaderFactoryBannerProvider,
-      f<NotificationPermissionLifecycle> notificationPermissionManagerLifeCycleProvider,
-      f<AnimationCoordinator> animationCoordinatorProvider,
-      f<CardsAnalytics> cardsAnalyticsProvider,
-      f<CardVisibilityListener> scrollMonitorProvider,
-      f<PremiumProductsNavigator> sideMenuUserIntentProvider,
-      f<AnalyticsTracker> personalBestAnalyticsProvider) {
+  private MainInternetMembersInjector(Provider<ScreenWakeLock> screenWakePolicyProvider,
+      Provider<CardFactory> cardFactoryProvider, Provider<MainViewController> presenterProvider,
+      Provider<MainViewBanner> userIntentProvider, Provider<BannerAdManager> bannerAdProvider,
+      Provider<NativeAdLoader> nativeAdManagerProvider, Provider<AdController> adsManagerProvider,
+      Provider<AdLoaderFactory2> adLoaderFactoryBannerProvider,
+      Provider<NotificationPermissionLifecycle> notificationPermissionManagerLifeCycleProvider,
+      Provider<AnimationCoordinator> animationCoordinatorProvider,
+      Provider<CardsAnalytics> cardsAnalyticsProvider,
+      Provider<CardVisibilityListener> scrollMonitorProvider,
+      Provider<PremiumProductsNavigator> sideMenuUserIntentProvider,
+      Provider<AnalyticsTracker> personalBestAnalyticsProvider) {
     this.screenWakePolicyProvider = screenWakePolicyProvider;
     this.cardFactoryProvider = cardFactoryProvider;
     this.presenterProvider = presenterProvider;
@@ -87,16 +87,16 @@ public final class MainInternetMembersInjector implements MembersInjector<MainIn
    * instead of mixing up fields.
    */
   public static MembersInjector<MainInternetFragment> create(
-      f<ScreenWakeLock> screenWakePolicyProvider, f<CardFactory> cardFactoryProvider,
-      f<MainViewController> presenterProvider, f<MainViewBanner> userIntentProvider,
-      f<BannerAdManager> bannerAdProvider, f<NativeAdLoader> nativeAdManagerProvider,
-      f<AdController> adsManagerProvider, f<AdLoaderFactory2> adLoaderFactoryBannerProvider,
-      f<NotificationPermissionLifecycle> notificationPermissionManagerLifeCycleProvider,
-      f<AnimationCoordinator> animationCoordinatorProvider,
-      f<CardsAnalytics> cardsAnalyticsProvider,
-      f<CardVisibilityListener> scrollMonitorProvider,
-      f<PremiumProductsNavigator> sideMenuUserIntentProvider,
-      f<AnalyticsTracker> personalBestAnalyticsProvider) {
+      Provider<ScreenWakeLock> screenWakePolicyProvider, Provider<CardFactory> cardFactoryProvider,
+      Provider<MainViewController> presenterProvider, Provider<MainViewBanner> userIntentProvider,
+      Provider<BannerAdManager> bannerAdProvider, Provider<NativeAdLoader> nativeAdManagerProvider,
+      Provider<AdController> adsManagerProvider, Provider<AdLoaderFactory2> adLoaderFactoryBannerProvider,
+      Provider<NotificationPermissionLifecycle> notificationPermissionManagerLifeCycleProvider,
+      Provider<AnimationCoordinator> animationCoordinatorProvider,
+      Provider<CardsAnalytics> cardsAnalyticsProvider,
+      Provider<CardVisibilityListener> scrollMonitorProvider,
+      Provider<PremiumProductsNavigator> sideMenuUserIntentProvider,
+      Provider<AnalyticsTracker> personalBestAnalyticsProvider) {
     return new MainInternetMembersInjector(screenWakePolicyProvider, cardFactoryProvider, presenterProvider, userIntentProvider, bannerAdProvider, nativeAdManagerProvider, adsManagerProvider, adLoaderFactoryBannerProvider, notificationPermissionManagerLifeCycleProvider, animationCoordinatorProvider, cardsAnalyticsProvider, scrollMonitorProvider, sideMenuUserIntentProvider, personalBestAnalyticsProvider);
   }
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import org.syrario.android.speedtest.china.R;
 
@@ -21,12 +21,12 @@ public class ServerConfigViewHolder_ViewBinding implements Unbinder {
     public ServerConfigViewHolder_ViewBinding(ServerConfigViewHolder target, View source) {
         this.target = target;
 
-        target.mFavorite = c.d(source, R.id.dranenor_imageview_server_selection_item_favorite, "field 'mFavorite'", ImageView.class);
-        target.mThreeDots = c.d(source, R.id.dranenor_imageview_server_selection_three_dots, "field 'mThreeDots'", ImageView.class);
-        target.mRoot = c.d(source, R.id.dranenor_constraintlayout_server_selection_item_root, "field 'mRoot'", ConstraintLayout.class);
-        target.mServerName = c.d(source, R.id.dranenor_textview_server_selection_item_server_name, "field 'mServerName'", TextView.class);
-        target.mServerLocation = c.d(source, R.id.dranenor_textview_server_selection_item_server_location, "field 'mServerLocation'", TextView.class);
-        target.mServerDistance = c.d(source, R.id.dranenor_textview_server_selection_item_server_distance, "field 'mServerDistance'", TextView.class);
+        target.mFavorite = Utils.findRequiredViewAsType(source, R.id.dranenor_imageview_server_selection_item_favorite, "field 'mFavorite'", ImageView.class);
+        target.mThreeDots = Utils.findRequiredViewAsType(source, R.id.dranenor_imageview_server_selection_three_dots, "field 'mThreeDots'", ImageView.class);
+        target.mRoot = Utils.findRequiredViewAsType(source, R.id.dranenor_constraintlayout_server_selection_item_root, "field 'mRoot'", ConstraintLayout.class);
+        target.mServerName = Utils.findRequiredViewAsType(source, R.id.dranenor_textview_server_selection_item_server_name, "field 'mServerName'", TextView.class);
+        target.mServerLocation = Utils.findRequiredViewAsType(source, R.id.dranenor_textview_server_selection_item_server_location, "field 'mServerLocation'", TextView.class);
+        target.mServerDistance = Utils.findRequiredViewAsType(source, R.id.dranenor_textview_server_selection_item_server_distance, "field 'mServerDistance'", TextView.class);
     }
 
     @Override

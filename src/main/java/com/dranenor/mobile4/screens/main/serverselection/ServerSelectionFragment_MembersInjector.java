@@ -1,18 +1,18 @@
 package com.dranenor.mobile4.screens.main.serverselection;
 
-import dagger.internal.f;
+import dagger.internal.Provider;
 
 public final class ServerSelectionFragment_MembersInjector
-  implements dagger.b
+  implements dagger.MembersInjector
 {
-  private final f presenterProvider;
+  private final Provider presenterProvider;
   
-  private ServerSelectionFragment_MembersInjector(f paramF)
+  private ServerSelectionFragment_MembersInjector(Provider paramF)
   {
     presenterProvider = paramF;
   }
   
-  public static dagger.b create(f paramF)
+  public static dagger.MembersInjector create(Provider paramF)
   {
     return new ServerSelectionFragment_MembersInjector(paramF);
   }

@@ -7,8 +7,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.b;
-import butterknife.internal.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.dranenor.mobile4.views.TopBarButton;
 import com.dranenor.speedtest.view.O2TextView;
@@ -44,43 +44,43 @@ public class ServerSelectionLayout_ViewBinding implements Unbinder {
   public ServerSelectionLayout_ViewBinding(final ServerSelectionLayout target, View source) {
     this.target = target;
 
-    target.mRecyclerView = c.d(source, R.id.dranenor_recyclerview_fragment_server_selection_server_list, "field 'mRecyclerView'", RecyclerView.class);
-    target.mSearchBox = c.d(source, R.id.dranenor_edittext_fragment_server_selection_search_box, "field 'mSearchBox'", SearchView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.dranenor_recyclerview_fragment_server_selection_server_list, "field 'mRecyclerView'", RecyclerView.class);
+    target.mSearchBox = Utils.findRequiredViewAsType(source, R.id.dranenor_edittext_fragment_server_selection_search_box, "field 'mSearchBox'", SearchView.class);
     View view;
-    view = c.c(source, R.id.dranenor_cardview_server_selection_search_box_container, "field 'mSearchBoxContainer' and method 'onSearchBoxContainerClick'");
-    target.mSearchBoxContainer = c.a(view, R.id.dranenor_cardview_server_selection_search_box_container, "field 'mSearchBoxContainer'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.dranenor_cardview_server_selection_search_box_container, "field 'mSearchBoxContainer' and method 'onSearchBoxContainerClick'");
+    target.mSearchBoxContainer = Utils.castView(view, R.id.dranenor_cardview_server_selection_search_box_container, "field 'mSearchBoxContainer'", ConstraintLayout.class);
     mSearchBoxContainerView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p_clickedView) {
         target.onSearchBoxContainerClick();
       }
     });
-    view = c.c(source, R.id.dranenor_textview_fragment_server_selection_select_automatically, "field 'mSelectAutoView' and method 'onSelectAutoClick'");
-    target.mSelectAutoView = c.a(view, R.id.dranenor_textview_fragment_server_selection_select_automatically, "field 'mSelectAutoView'", O2TextView.class);
+    view = Utils.findRequiredView(source, R.id.dranenor_textview_fragment_server_selection_select_automatically, "field 'mSelectAutoView' and method 'onSelectAutoClick'");
+    target.mSelectAutoView = Utils.castView(view, R.id.dranenor_textview_fragment_server_selection_select_automatically, "field 'mSelectAutoView'", O2TextView.class);
     mSelectAutoTextView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p_clickedView) {
         target.onSelectAutoClick();
       }
     });
-    target.mNoResultsView = c.d(source, R.id.dranenor_textview_fragment_server_selection_no_results, "field 'mNoResultsView'", O2TextView.class);
+    target.mNoResultsView = Utils.findRequiredViewAsType(source, R.id.dranenor_textview_fragment_server_selection_no_results, "field 'mNoResultsView'", O2TextView.class);
     // The close icon and the back icon both call onBackClicked, so either one gives the same back
     // behaviour.
-    view = c.c(source, R.id.serverSelectionCloseIcon, "field 'mCloseIcon' and method 'onBackClicked'");
-    target.mCloseIcon = c.a(view, R.id.serverSelectionCloseIcon, "field 'mCloseIcon'", TopBarButton.class);
+    view = Utils.findRequiredView(source, R.id.serverSelectionCloseIcon, "field 'mCloseIcon' and method 'onBackClicked'");
+    target.mCloseIcon = Utils.castView(view, R.id.serverSelectionCloseIcon, "field 'mCloseIcon'", TopBarButton.class);
     mCloseIconView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p_clickedView) {
         target.onBackClicked();
       }
     });
-    view = c.c(source, R.id.backIcon, "field 'mBackIcon' and method 'onBackClicked'");
-    target.mBackIcon = c.a(view, R.id.backIcon, "field 'mBackIcon'", TopBarButton.class);
+    view = Utils.findRequiredView(source, R.id.backIcon, "field 'mBackIcon' and method 'onBackClicked'");
+    target.mBackIcon = Utils.castView(view, R.id.backIcon, "field 'mBackIcon'", TopBarButton.class);
     mBackIconView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p_clickedView) {
         target.onBackClicked();

@@ -10,7 +10,7 @@ import com.dranenor.speedtest.vpn.VpnServerManager;
 
 import dagger.internal.b;
 import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Provider;
 
 /**
  * Only exposes the builder. The private constructor keeps this outer class from being
@@ -65,29 +65,29 @@ public final class DaggerVpnDagger_FragmentComponent {
   private static final class FragmentComponentImpl implements VpnDagger.FragmentComponent {
     private final FragmentComponentImpl fragmentComponentImpl = this;
 
-    f<NavInteractor> getNavInteractorProvider;
+    Provider<NavInteractor> getNavInteractorProvider;
 
-    f<VpnAccountManager> getVpnAccountManagerProvider;
+    Provider<VpnAccountManager> getVpnAccountManagerProvider;
 
-    f<VpnConnectionManager> getVpnConnectionManagerProvider;
+    Provider<VpnConnectionManager> getVpnConnectionManagerProvider;
 
-    f<VpnPrefs> getVpnPrefsProvider;
+    Provider<VpnPrefs> getVpnPrefsProvider;
 
-    f<VpnController> getVpnControllerProvider;
+    Provider<VpnController> getVpnControllerProvider;
 
-    f<VpnErrorMessageManager> getVpnErrorMessageManagerProvider;
+    Provider<VpnErrorMessageManager> getVpnErrorMessageManagerProvider;
 
-    f<PurchaseManager> getPurchaseManagerProvider;
+    Provider<PurchaseManager> getPurchaseManagerProvider;
 
-    f<ReceiptSynchronizer> getReceiptSynchronizerProvider;
+    Provider<ReceiptSynchronizer> getReceiptSynchronizerProvider;
 
-    f<VpnServerManager> getVpnServerManagerProvider;
+    Provider<VpnServerManager> getVpnServerManagerProvider;
 
-    f<VpnWarningManager> providesVpnWarningManagerProvider;
+    Provider<VpnWarningManager> providesVpnWarningManagerProvider;
 
-    f<VpnInteractor> provideVpnInteractorProvider;
+    Provider<VpnInteractor> provideVpnInteractorProvider;
 
-    f<VpnPresenter> provideVpnPresenterProvider;
+    Provider<VpnPresenter> provideVpnPresenterProvider;
 
     FragmentComponentImpl(VpnDagger.FragmentModule fragmentModuleParam,
         AppComponent appComponentParam) {
@@ -134,7 +134,7 @@ public final class DaggerVpnDagger_FragmentComponent {
      * Each provider below keeps the AppComponent and queries it again on every get(). It stores no
      * instance of its own, and the result goes through e.d.
      */
-    private static final class GetNavInteractorProvider implements f<NavInteractor> {
+    private static final class GetNavInteractorProvider implements Provider<NavInteractor> {
       private final AppComponent appComponent;
 
       GetNavInteractorProvider(AppComponent appComponent) {
@@ -147,7 +147,7 @@ public final class DaggerVpnDagger_FragmentComponent {
       }
     }
 
-    private static final class GetVpnAccountManagerProvider implements f<VpnAccountManager> {
+    private static final class GetVpnAccountManagerProvider implements Provider<VpnAccountManager> {
       private final AppComponent appComponent;
 
       GetVpnAccountManagerProvider(AppComponent appComponent) {
@@ -160,7 +160,7 @@ public final class DaggerVpnDagger_FragmentComponent {
       }
     }
 
-    private static final class GetVpnConnectionManagerProvider implements f<VpnConnectionManager> {
+    private static final class GetVpnConnectionManagerProvider implements Provider<VpnConnectionManager> {
       private final AppComponent appComponent;
 
       GetVpnConnectionManagerProvider(AppComponent appComponent) {
@@ -173,7 +173,7 @@ public final class DaggerVpnDagger_FragmentComponent {
       }
     }
 
-    private static final class GetVpnPrefsProvider implements f<VpnPrefs> {
+    private static final class GetVpnPrefsProvider implements Provider<VpnPrefs> {
       private final AppComponent appComponent;
 
       GetVpnPrefsProvider(AppComponent appComponent) {
@@ -186,7 +186,7 @@ public final class DaggerVpnDagger_FragmentComponent {
       }
     }
 
-    private static final class GetVpnControllerProvider implements f<VpnController> {
+    private static final class GetVpnControllerProvider implements Provider<VpnController> {
       private final AppComponent appComponent;
 
       GetVpnControllerProvider(AppComponent appComponent) {
@@ -199,7 +199,7 @@ public final class DaggerVpnDagger_FragmentComponent {
       }
     }
 
-    private static final class GetVpnErrorMessageManagerProvider implements f<VpnErrorMessageManager> {
+    private static final class GetVpnErrorMessageManagerProvider implements Provider<VpnErrorMessageManager> {
       private final AppComponent appComponent;
 
       GetVpnErrorMessageManagerProvider(AppComponent appComponent) {
@@ -212,7 +212,7 @@ public final class DaggerVpnDagger_FragmentComponent {
       }
     }
 
-    private static final class GetPurchaseManagerProvider implements f<PurchaseManager> {
+    private static final class GetPurchaseManagerProvider implements Provider<PurchaseManager> {
       private final AppComponent appComponent;
 
       GetPurchaseManagerProvider(AppComponent appComponent) {
@@ -225,7 +225,7 @@ public final class DaggerVpnDagger_FragmentComponent {
       }
     }
 
-    private static final class GetReceiptSynchronizerProvider implements f<ReceiptSynchronizer> {
+    private static final class GetReceiptSynchronizerProvider implements Provider<ReceiptSynchronizer> {
       private final AppComponent appComponent;
 
       GetReceiptSynchronizerProvider(AppComponent appComponent) {
@@ -238,7 +238,7 @@ public final class DaggerVpnDagger_FragmentComponent {
       }
     }
 
-    private static final class GetVpnServerManagerProvider implements f<VpnServerManager> {
+    private static final class GetVpnServerManagerProvider implements Provider<VpnServerManager> {
       private final AppComponent appComponent;
 
       GetVpnServerManagerProvider(AppComponent appComponent) {
@@ -251,7 +251,7 @@ public final class DaggerVpnDagger_FragmentComponent {
       }
     }
 
-    private static final class ProvidesVpnWarningManagerProvider implements f<VpnWarningManager> {
+    private static final class ProvidesVpnWarningManagerProvider implements Provider<VpnWarningManager> {
       private final AppComponent appComponent;
 
       ProvidesVpnWarningManagerProvider(AppComponent appComponent) {

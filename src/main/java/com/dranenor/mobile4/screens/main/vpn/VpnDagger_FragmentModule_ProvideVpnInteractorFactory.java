@@ -9,7 +9,7 @@ import com.dranenor.speedtest.vpn.VpnServerManager;
 
 import dagger.internal.c;
 import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Provider;
 
 /**
  * Creates a VpnInteractor from ten dependencies through FragmentModule.provideVpnInteractor.
@@ -18,39 +18,39 @@ import dagger.internal.f;
 public final class VpnDagger_FragmentModule_ProvideVpnInteractorFactory implements c<VpnInteractor> {
   private final VpnDagger.FragmentModule module;
 
-  private final f<NavInteractor> navInteractorProvider;
+  private final Provider<NavInteractor> navInteractorProvider;
 
-  private final f<VpnAccountManager> vpnAccountManagerProvider;
+  private final Provider<VpnAccountManager> vpnAccountManagerProvider;
 
-  private final f<VpnConnectionManager> vpnConnectionManagerProvider;
+  private final Provider<VpnConnectionManager> vpnConnectionManagerProvider;
 
-  private final f<VpnPrefs> prefsProvider;
+  private final Provider<VpnPrefs> prefsProvider;
 
-  private final f<VpnController> vpnControllerProvider;
+  private final Provider<VpnController> vpnControllerProvider;
 
-  private final f<VpnErrorMessageManager> vpnErrorMessageManagerProvider;
+  private final Provider<VpnErrorMessageManager> vpnErrorMessageManagerProvider;
 
-  private final f<PurchaseManager> purchaseManagerProvider;
+  private final Provider<PurchaseManager> purchaseManagerProvider;
 
-  private final f<ReceiptSynchronizer> receiptSynchronizerProvider;
+  private final Provider<ReceiptSynchronizer> receiptSynchronizerProvider;
 
-  private final f<VpnServerManager> vpnServerManagerProvider;
+  private final Provider<VpnServerManager> vpnServerManagerProvider;
 
-  private final f<VpnWarningManager> vpnWarningManagerProvider;
+  private final Provider<VpnWarningManager> vpnWarningManagerProvider;
 
   /**
    * Only stores the module and the providers. Constructing this factory triggers no lookup.
    */
   public VpnDagger_FragmentModule_ProvideVpnInteractorFactory(VpnDagger.FragmentModule module,
-      f<NavInteractor> navInteractorProvider,
-      f<VpnAccountManager> vpnAccountManagerProvider,
-      f<VpnConnectionManager> vpnConnectionManagerProvider, f<VpnPrefs> prefsProvider,
-      f<VpnController> vpnControllerProvider,
-      f<VpnErrorMessageManager> vpnErrorMessageManagerProvider,
-      f<PurchaseManager> purchaseManagerProvider,
-      f<ReceiptSynchronizer> receiptSynchronizerProvider,
-      f<VpnServerManager> vpnServerManagerProvider,
-      f<VpnWarningManager> vpnWarningManagerProvider) {
+      Provider<NavInteractor> navInteractorProvider,
+      Provider<VpnAccountManager> vpnAccountManagerProvider,
+      Provider<VpnConnectionManager> vpnConnectionManagerProvider, Provider<VpnPrefs> prefsProvider,
+      Provider<VpnController> vpnControllerProvider,
+      Provider<VpnErrorMessageManager> vpnErrorMessageManagerProvider,
+      Provider<PurchaseManager> purchaseManagerProvider,
+      Provider<ReceiptSynchronizer> receiptSynchronizerProvider,
+      Provider<VpnServerManager> vpnServerManagerProvider,
+      Provider<VpnWarningManager> vpnWarningManagerProvider) {
     this.module = module;
     this.navInteractorProvider = navInteractorProvider;
     this.vpnAccountManagerProvider = vpnAccountManagerProvider;
@@ -74,15 +74,15 @@ public final class VpnDagger_FragmentModule_ProvideVpnInteractorFactory implemen
   }
 
   public static VpnDagger_FragmentModule_ProvideVpnInteractorFactory create(
-      VpnDagger.FragmentModule module, f<NavInteractor> navInteractorProvider,
-      f<VpnAccountManager> vpnAccountManagerProvider,
-      f<VpnConnectionManager> vpnConnectionManagerProvider, f<VpnPrefs> prefsProvider,
-      f<VpnController> vpnControllerProvider,
-      f<VpnErrorMessageManager> vpnErrorMessageManagerProvider,
-      f<PurchaseManager> purchaseManagerProvider,
-      f<ReceiptSynchronizer> receiptSynchronizerProvider,
-      f<VpnServerManager> vpnServerManagerProvider,
-      f<VpnWarningManager> vpnWarningManagerProvider) {
+      VpnDagger.FragmentModule module, Provider<NavInteractor> navInteractorProvider,
+      Provider<VpnAccountManager> vpnAccountManagerProvider,
+      Provider<VpnConnectionManager> vpnConnectionManagerProvider, Provider<VpnPrefs> prefsProvider,
+      Provider<VpnController> vpnControllerProvider,
+      Provider<VpnErrorMessageManager> vpnErrorMessageManagerProvider,
+      Provider<PurchaseManager> purchaseManagerProvider,
+      Provider<ReceiptSynchronizer> receiptSynchronizerProvider,
+      Provider<VpnServerManager> vpnServerManagerProvider,
+      Provider<VpnWarningManager> vpnWarningManagerProvider) {
     return new VpnDagger_FragmentModule_ProvideVpnInteractorFactory(module, navInteractorProvider, vpnAccountManagerProvider, vpnConnectionManagerProvider, prefsProvider, vpnControllerProvider, vpnErrorMessageManagerProvider, purchaseManagerProvider, receiptSynchronizerProvider, vpnServerManagerProvider, vpnWarningManagerProvider);
   }
 

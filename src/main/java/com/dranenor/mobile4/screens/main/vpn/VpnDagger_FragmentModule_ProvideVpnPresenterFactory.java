@@ -2,7 +2,7 @@ package com.dranenor.mobile4.screens.main.vpn;
 
 import dagger.internal.c;
 import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Provider;
 
 /**
  * Builds a VpnPresenter from a single interactor. Each get() fetches the interactor again and
@@ -11,10 +11,10 @@ import dagger.internal.f;
 public final class VpnDagger_FragmentModule_ProvideVpnPresenterFactory implements c<VpnPresenter> {
   private final VpnDagger.FragmentModule module;
 
-  private final f<VpnInteractor> interactorProvider;
+  private final Provider<VpnInteractor> interactorProvider;
 
   public VpnDagger_FragmentModule_ProvideVpnPresenterFactory(VpnDagger.FragmentModule module,
-      f<VpnInteractor> interactorProvider) {
+      Provider<VpnInteractor> interactorProvider) {
     this.module = module;
     this.interactorProvider = interactorProvider;
   }
@@ -25,7 +25,7 @@ public final class VpnDagger_FragmentModule_ProvideVpnPresenterFactory implement
   }
 
   public static VpnDagger_FragmentModule_ProvideVpnPresenterFactory create(
-      VpnDagger.FragmentModule module, f<VpnInteractor> interactorProvider) {
+      VpnDagger.FragmentModule module, Provider<VpnInteractor> interactorProvider) {
     return new VpnDagger_FragmentModule_ProvideVpnPresenterFactory(module, interactorProvider);
   }
 

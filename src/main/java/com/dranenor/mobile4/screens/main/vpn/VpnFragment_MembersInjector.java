@@ -1,16 +1,16 @@
 package com.dranenor.mobile4.screens.main.vpn;
 
-import dagger.b;
-import dagger.internal.f;
+import dagger.MembersInjector;
+import dagger.internal.Provider;
 
 /**
  * Sets VpnFragment.presenter by direct assignment, so that field must stay non-private. Each
  * injectMembers call asks the provider again.
  */
-public final class VpnFragment_MembersInjector implements b<VpnFragment> {
-  private final f<VpnPresenter> presenterProvider;
+public final class VpnFragment_MembersInjector implements MembersInjector<VpnFragment> {
+  private final Provider<VpnPresenter> presenterProvider;
 
-  public VpnFragment_MembersInjector(f<VpnPresenter> presenterProvider) {
+  public VpnFragment_MembersInjector(Provider<VpnPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
@@ -19,7 +19,7 @@ public final class VpnFragment_MembersInjector implements b<VpnFragment> {
     injectPresenter(instance, presenterProvider.get());
   }
 
-  public static b<VpnFragment> create(f<VpnPresenter> presenterProvider) {
+  public static MembersInjector<VpnFragment> create(Provider<VpnPresenter> presenterProvider) {
     return new VpnFragment_MembersInjector(presenterProvider);
   }
 

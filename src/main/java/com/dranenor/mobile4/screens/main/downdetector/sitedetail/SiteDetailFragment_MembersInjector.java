@@ -5,38 +5,38 @@ import com.dranenor.mobile4.screens.main.notifications.DDPushNotificationManager
 import com.dranenor.speedtest.downdetector.presentation.sitedetail.AndroidSiteDetailPresenter;
 import com.dranenor.speedtest.downdetector.presentation.sitedetail.SiteDetailUserIntent;
 
-import dagger.b;
-import dagger.internal.f;
+import dagger.MembersInjector;
+import dagger.internal.Provider;
 
 /**
  * Injects SiteDetailFragment field by field. DaggerSiteDetailComponent calls only the static
  * setters below, never injectMembers, so a change to a setter also affects that path.
  */
-public final class SiteDetailFragment_MembersInjector implements b<SiteDetailFragment> {
-  private final f<AndroidSiteDetailPresenter> presenterProvider;
+public final class SiteDetailFragment_MembersInjector implements MembersInjector<SiteDetailFragment> {
+  private final Provider<AndroidSiteDetailPresenter> presenterProvider;
 
-  private final f<SiteDetailUserIntent> userIntentProvider;
+  private final Provider<SiteDetailUserIntent> userIntentProvider;
 
-  private final f<DowndetectorPushPerformanceMonitor> performanceMonitorProvider;
+  private final Provider<DowndetectorPushPerformanceMonitor> performanceMonitorProvider;
 
-  private final f<DDPushNotificationManager> ddPushNotificationManagerProvider;
+  private final Provider<DDPushNotificationManager> ddPushNotificationManagerProvider;
 
   public SiteDetailFragment_MembersInjector(
-      f<AndroidSiteDetailPresenter> presenterProvider,
-      f<SiteDetailUserIntent> userIntentProvider,
-      f<DowndetectorPushPerformanceMonitor> performanceMonitorProvider,
-      f<DDPushNotificationManager> ddPushNotificationManagerProvider) {
+      Provider<AndroidSiteDetailPresenter> presenterProvider,
+      Provider<SiteDetailUserIntent> userIntentProvider,
+      Provider<DowndetectorPushPerformanceMonitor> performanceMonitorProvider,
+      Provider<DDPushNotificationManager> ddPushNotificationManagerProvider) {
     this.presenterProvider = presenterProvider;
     this.userIntentProvider = userIntentProvider;
     this.performanceMonitorProvider = performanceMonitorProvider;
     this.ddPushNotificationManagerProvider = ddPushNotificationManagerProvider;
   }
 
-  public static b<SiteDetailFragment> create(
-      f<AndroidSiteDetailPresenter> presenterProvider,
-      f<SiteDetailUserIntent> userIntentProvider,
-      f<DowndetectorPushPerformanceMonitor> performanceMonitorProvider,
-      f<DDPushNotificationManager> ddPushNotificationManagerProvider) {
+  public static MembersInjector<SiteDetailFragment> create(
+      Provider<AndroidSiteDetailPresenter> presenterProvider,
+      Provider<SiteDetailUserIntent> userIntentProvider,
+      Provider<DowndetectorPushPerformanceMonitor> performanceMonitorProvider,
+      Provider<DDPushNotificationManager> ddPushNotificationManagerProvider) {
     return new SiteDetailFragment_MembersInjector(presenterProvider, userIntentProvider, performanceMonitorProvider, ddPushNotificationManagerProvider);
   }
 

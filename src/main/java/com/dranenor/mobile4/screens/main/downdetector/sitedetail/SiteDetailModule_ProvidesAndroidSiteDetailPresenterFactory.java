@@ -5,7 +5,7 @@ import com.dranenor.speedtest.downdetector.presentation.sitedetail.SiteDetailPre
 
 import dagger.internal.c;
 import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Provider;
 
 /**
  * Builds an AndroidSiteDetailPresenter from a SiteDetailPresenter through SiteDetailModule. How it
@@ -14,16 +14,16 @@ import dagger.internal.f;
 public final class SiteDetailModule_ProvidesAndroidSiteDetailPresenterFactory implements c<AndroidSiteDetailPresenter> {
   private final SiteDetailModule module;
 
-  private final f<SiteDetailPresenter> siteDetailPresenterProvider;
+  private final Provider<SiteDetailPresenter> siteDetailPresenterProvider;
 
   public SiteDetailModule_ProvidesAndroidSiteDetailPresenterFactory(SiteDetailModule module,
-      f<SiteDetailPresenter> siteDetailPresenterProvider) {
+      Provider<SiteDetailPresenter> siteDetailPresenterProvider) {
     this.module = module;
     this.siteDetailPresenterProvider = siteDetailPresenterProvider;
   }
 
   public static SiteDetailModule_ProvidesAndroidSiteDetailPresenterFactory create(
-      SiteDetailModule module, f<SiteDetailPresenter> siteDetailPresenterProvider) {
+      SiteDetailModule module, Provider<SiteDetailPresenter> siteDetailPresenterProvider) {
     return new SiteDetailModule_ProvidesAndroidSiteDetailPresenterFactory(module, siteDetailPresenterProvider);
   }
 

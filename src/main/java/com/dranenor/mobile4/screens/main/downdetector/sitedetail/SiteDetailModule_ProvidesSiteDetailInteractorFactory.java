@@ -6,7 +6,7 @@ import com.dranenor.speedtest.downdetector.presentation.sitedetail.SiteDetailInt
 
 import dagger.internal.c;
 import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Provider;
 
 /**
  * Builds a SiteDetailInteractor through SiteDetailModule on each get() call. This class keeps no
@@ -15,12 +15,12 @@ import dagger.internal.f;
 public final class SiteDetailModule_ProvidesSiteDetailInteractorFactory implements c {
   private final SiteDetailModule module;
 
-  private final f siteListUseCaseProvider;
+  private final Provider siteListUseCaseProvider;
 
-  private final f displayLayoutProvider;
+  private final Provider displayLayoutProvider;
 
   public SiteDetailModule_ProvidesSiteDetailInteractorFactory(SiteDetailModule module,
-      f siteListUseCaseProvider, f displayLayoutProvider) {
+      Provider siteListUseCaseProvider, Provider displayLayoutProvider) {
     this.module = module;
     this.siteListUseCaseProvider = siteListUseCaseProvider;
     this.displayLayoutProvider = displayLayoutProvider;
@@ -35,7 +35,7 @@ public final class SiteDetailModule_ProvidesSiteDetailInteractorFactory implemen
   }
 
   public static SiteDetailModule_ProvidesSiteDetailInteractorFactory create(SiteDetailModule module,
-      f siteListUseCaseProvider, f displayLayoutProvider) {
+      Provider siteListUseCaseProvider, Provider displayLayoutProvider) {
     return new SiteDetailModule_ProvidesSiteDetailInteractorFactory(module, siteListUseCaseProvider, displayLayoutProvider);
   }
 

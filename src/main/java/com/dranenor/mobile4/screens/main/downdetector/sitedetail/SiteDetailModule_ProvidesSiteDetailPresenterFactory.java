@@ -7,7 +7,7 @@ import com.dranenor.speedtest.downdetector.presentation.sitedetail.SiteDetailPre
 
 import dagger.internal.c;
 import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Provider;
 
 /**
  * Produces a SiteDetailPresenter from the module on every get() call. Each call also pulls fresh
@@ -16,14 +16,14 @@ import dagger.internal.f;
 public final class SiteDetailModule_ProvidesSiteDetailPresenterFactory implements c {
   private final SiteDetailModule module;
 
-  private final f dateTimeProvider;
+  private final Provider dateTimeProvider;
 
-  private final f interactorProvider;
+  private final Provider interactorProvider;
 
-  private final f analyticsProvider;
+  private final Provider analyticsProvider;
 
   public SiteDetailModule_ProvidesSiteDetailPresenterFactory(SiteDetailModule module,
-      f dateTimeProvider, f interactorProvider, f analyticsProvider) {
+      Provider dateTimeProvider, Provider interactorProvider, Provider analyticsProvider) {
     this.module = module;
     this.dateTimeProvider = dateTimeProvider;
     this.interactorProvider = interactorProvider;
@@ -38,7 +38,7 @@ public final class SiteDetailModule_ProvidesSiteDetailPresenterFactory implement
   }
 
   public static SiteDetailModule_ProvidesSiteDetailPresenterFactory create(SiteDetailModule module,
-      f dateTimeProvider, f interactorProvider, f analyticsProvider) {
+      Provider dateTimeProvider, Provider interactorProvider, Provider analyticsProvider) {
     return new SiteDetailModule_ProvidesSiteDetailPresenterFactory(module, dateTimeProvider, interactorProvider, analyticsProvider);
   }
 

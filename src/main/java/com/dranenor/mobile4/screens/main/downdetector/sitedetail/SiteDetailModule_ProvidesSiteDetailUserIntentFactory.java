@@ -8,7 +8,7 @@ import com.dranenor.speedtest.downdetector.presentation.sitedetail.SiteDetailUse
 
 import dagger.internal.c;
 import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Provider;
 
 /**
  * Produces a SiteDetailUserIntent from the module. Every get() pulls all four dependencies again,
@@ -17,17 +17,17 @@ import dagger.internal.f;
 public final class SiteDetailModule_ProvidesSiteDetailUserIntentFactory implements c {
   private final SiteDetailModule module;
 
-  private final f getSiteDetailUseCaseProvider;
+  private final Provider getSiteDetailUseCaseProvider;
 
-  private final f statisticsUseCaseProvider;
+  private final Provider statisticsUseCaseProvider;
 
-  private final f downdetectorNavigatorProvider;
+  private final Provider downdetectorNavigatorProvider;
 
-  private final f dialogManagerProvider;
+  private final Provider dialogManagerProvider;
 
   public SiteDetailModule_ProvidesSiteDetailUserIntentFactory(SiteDetailModule module,
-      f getSiteDetailUseCaseProvider, f statisticsUseCaseProvider,
-      f downdetectorNavigatorProvider, f dialogManagerProvider) {
+      Provider getSiteDetailUseCaseProvider, Provider statisticsUseCaseProvider,
+      Provider downdetectorNavigatorProvider, Provider dialogManagerProvider) {
     this.module = module;
     this.getSiteDetailUseCaseProvider = getSiteDetailUseCaseProvider;
     this.statisticsUseCaseProvider = statisticsUseCaseProvider;
@@ -44,9 +44,9 @@ public final class SiteDetailModule_ProvidesSiteDetailUserIntentFactory implemen
   }
 
   public static SiteDetailModule_ProvidesSiteDetailUserIntentFactory create(
-      SiteDetailModule module, f getSiteDetailUseCaseProvider,
-      f statisticsUseCaseProvider, f downdetectorNavigatorProvider,
-      f dialogManagerProvider) {
+      SiteDetailModule module, Provider getSiteDetailUseCaseProvider,
+      Provider statisticsUseCaseProvider, Provider downdetectorNavigatorProvider,
+      Provider dialogManagerProvider) {
     return new SiteDetailModule_ProvidesSiteDetailUserIntentFactory(module, getSiteDetailUseCaseProvider, statisticsUseCaseProvider, downdetectorNavigatorProvider, dialogManagerProvider);
   }
 

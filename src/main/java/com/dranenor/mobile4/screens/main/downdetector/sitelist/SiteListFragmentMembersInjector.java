@@ -10,7 +10,7 @@ import com.dranenor.speedtest.downdetector.presentation.sitelist.SiteListView;
  * Sets the five injected fields of a SiteListFragment by writing them directly, so those fields
  * must stay reachable from this package.
  */
-public final class SiteListFragmentMembersInjector implements dagger.b {
+public final class SiteListFragmentMembersInjector implements dagger.MembersInjector {
   private final dagger.internal.f siteListViewProvider;
 
   private final dagger.internal.f siteListPresenterProvider;
@@ -38,7 +38,7 @@ public final class SiteListFragmentMembersInjector implements dagger.b {
    * The only way to build this injector, since the constructor is private. Provider order must
    * match the parameter names, because only the casts in injectMembers reveal a mismatch.
    */
-  public static dagger.b create(
+  public static dagger.MembersInjector create(
       dagger.internal.f siteListViewProvider,
       dagger.internal.f siteListPresenterProvider,
       dagger.internal.f sideMenuRequestProvider,

@@ -6,27 +6,27 @@ import com.dranenor.speedtest.downdetector.presentation.analytics.DowndetectorAn
 import com.dranenor.speedtest.downdetector.presentation.sitelist.AndroidSiteListPresenter;
 import com.dranenor.speedtest.downdetector.presentation.sitelist.SiteListUserIntent;
 
-import dagger.b;
-import dagger.internal.f;
+import dagger.MembersInjector;
+import dagger.internal.Provider;
 
 /**
  * Writes five fields of a SiteListFragment. It does so either from its own providers through
  * injectMembers, or directly through the static inject methods.
  */
-public final class SiteListFragment_MembersInjector implements b {
-  private final f presenterProvider;
+public final class SiteListFragment_MembersInjector implements MembersInjector {
+  private final Provider presenterProvider;
 
-  private final f userIntentProvider;
+  private final Provider userIntentProvider;
 
-  private final f sideMenuUserIntentProvider;
+  private final Provider sideMenuUserIntentProvider;
 
-  private final f ddPushNotificationManagerProvider;
+  private final Provider ddPushNotificationManagerProvider;
 
-  private final f ddAnalyticsProvider;
+  private final Provider ddAnalyticsProvider;
 
-  public SiteListFragment_MembersInjector(f presenterProvider,
-      f userIntentProvider, f sideMenuUserIntentProvider,
-      f ddPushNotificationManagerProvider, f ddAnalyticsProvider) {
+  public SiteListFragment_MembersInjector(Provider presenterProvider,
+      Provider userIntentProvider, Provider sideMenuUserIntentProvider,
+      Provider ddPushNotificationManagerProvider, Provider ddAnalyticsProvider) {
     this.presenterProvider = presenterProvider;
     this.userIntentProvider = userIntentProvider;
     this.sideMenuUserIntentProvider = sideMenuUserIntentProvider;
@@ -34,12 +34,12 @@ public final class SiteListFragment_MembersInjector implements b {
     this.ddAnalyticsProvider = ddAnalyticsProvider;
   }
 
-  public static b create(
-      f presenterProvider,
-      f userIntentProvider,
-      f sideMenuUserIntentProvider,
-      f ddPushNotificationManagerProvider,
-      f ddAnalyticsProvider) {
+  public static MembersInjector create(
+      Provider presenterProvider,
+      Provider userIntentProvider,
+      Provider sideMenuUserIntentProvider,
+      Provider ddPushNotificationManagerProvider,
+      Provider ddAnalyticsProvider) {
     return new SiteListFragment_MembersInjector(presenterProvider, userIntentProvider, sideMenuUserIntentProvider, ddPushNotificationManagerProvider, ddAnalyticsProvider);
   }
 

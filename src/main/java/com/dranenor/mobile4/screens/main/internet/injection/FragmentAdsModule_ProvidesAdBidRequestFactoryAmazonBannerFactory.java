@@ -7,7 +7,7 @@ import com.dranenor.speedtest.app.ConsentManager;
 
 import dagger.internal.c;
 import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Provider;
 
 /**
  * Supplies the banner Amazon bid factory. All three dependencies are resolved again from their
@@ -16,13 +16,13 @@ import dagger.internal.f;
 public final class FragmentAdsModule_ProvidesAdBidRequestFactoryAmazonBannerFactory implements c {
    private final FragmentAdsModule module;
 
-   private final f handlerProvider;
+   private final Provider handlerProvider;
 
-   private final f amazonConfigProvider;
+   private final Provider amazonConfigProvider;
 
-   private final f consentManagerProvider;
+   private final Provider consentManagerProvider;
 
-   public FragmentAdsModule_ProvidesAdBidRequestFactoryAmazonBannerFactory(FragmentAdsModule module, f handlerProvider, f amazonConfigProvider, f consentManagerProvider) {
+   public FragmentAdsModule_ProvidesAdBidRequestFactoryAmazonBannerFactory(FragmentAdsModule module, Provider handlerProvider, Provider amazonConfigProvider, Provider consentManagerProvider) {
       this.module = module;
       this.handlerProvider = handlerProvider;
       this.amazonConfigProvider = amazonConfigProvider;
@@ -37,7 +37,7 @@ public final class FragmentAdsModule_ProvidesAdBidRequestFactoryAmazonBannerFact
       return providesAdBidRequestFactoryAmazonBanner(module, (IHandler) handlerProvider.get(), (O2Provider<AdBidRequestFactoryAmazon.AmazonAdConfig>) amazonConfigProvider.get(), (ConsentManager) consentManagerProvider.get());
    }
 
-   public static FragmentAdsModule_ProvidesAdBidRequestFactoryAmazonBannerFactory create(FragmentAdsModule module, f handlerProvider, f amazonConfigProvider, f consentManagerProvider) {
+   public static FragmentAdsModule_ProvidesAdBidRequestFactoryAmazonBannerFactory create(FragmentAdsModule module, Provider handlerProvider, Provider amazonConfigProvider, Provider consentManagerProvider) {
       return new FragmentAdsModule_ProvidesAdBidRequestFactoryAmazonBannerFactory(module, handlerProvider, amazonConfigProvider, consentManagerProvider);
    }
 

@@ -7,7 +7,7 @@ import com.dranenor.speedtest.app.ConsentManager;
 
 import dagger.internal.c;
 import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Provider;
 
 /**
  * End-of-test counterpart of the banner Amazon factory. It has the same three providers, each
@@ -16,14 +16,14 @@ import dagger.internal.f;
 public final class FragmentAdsModule_ProvidesAdBidRequestFactoryAmazonEndOfTestFactory implements c {
    private final FragmentAdsModule module;
 
-   private final f handlerProvider;
+   private final Provider handlerProvider;
 
-   private final f amazonConfigProvider;
+   private final Provider amazonConfigProvider;
 
-   private final f consentManagerProvider;
+   private final Provider consentManagerProvider;
 
    public FragmentAdsModule_ProvidesAdBidRequestFactoryAmazonEndOfTestFactory(FragmentAdsModule module,
-       f handlerProvider, f amazonConfigProvider, f consentManagerProvider) {
+       Provider handlerProvider, Provider amazonConfigProvider, Provider consentManagerProvider) {
       this.module = module;
       this.handlerProvider = handlerProvider;
       this.amazonConfigProvider = amazonConfigProvider;
@@ -38,7 +38,7 @@ public final class FragmentAdsModule_ProvidesAdBidRequestFactoryAmazonEndOfTestF
    }
 
    public static FragmentAdsModule_ProvidesAdBidRequestFactoryAmazonEndOfTestFactory create(FragmentAdsModule module,
-       f handlerProvider, f amazonConfigProvider, f consentManagerProvider) {
+       Provider handlerProvider, Provider amazonConfigProvider, Provider consentManagerProvider) {
       return new FragmentAdsModule_ProvidesAdBidRequestFactoryAmazonEndOfTestFactory(module, handlerProvider, amazonConfigProvider, consentManagerProvider);
    }
 

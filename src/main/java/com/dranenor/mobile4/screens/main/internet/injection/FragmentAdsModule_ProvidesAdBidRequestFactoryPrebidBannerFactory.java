@@ -6,7 +6,7 @@ import com.dranenor.speedtest.ads.dfp.adloader.AdBidRequestFactoryPrebid;
 
 import dagger.internal.c;
 import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Provider;
 
 /**
  * Supplies the banner Prebid bid factory. Unlike the Amazon variant, it takes no consent manager.
@@ -14,12 +14,12 @@ import dagger.internal.f;
 public final class FragmentAdsModule_ProvidesAdBidRequestFactoryPrebidBannerFactory implements c {
    private final FragmentAdsModule module;
 
-   private final f handlerProvider;
+   private final Provider handlerProvider;
 
-   private final f prebidConfigProvider;
+   private final Provider prebidConfigProvider;
 
    public FragmentAdsModule_ProvidesAdBidRequestFactoryPrebidBannerFactory(FragmentAdsModule module,
-       f handlerProvider, f prebidConfigProvider) {
+       Provider handlerProvider, Provider prebidConfigProvider) {
       this.module = module;
       this.handlerProvider = handlerProvider;
       this.prebidConfigProvider = prebidConfigProvider;
@@ -33,7 +33,7 @@ public final class FragmentAdsModule_ProvidesAdBidRequestFactoryPrebidBannerFact
    }
 
    public static FragmentAdsModule_ProvidesAdBidRequestFactoryPrebidBannerFactory create(FragmentAdsModule module,
-       f handlerProvider, f prebidConfigProvider) {
+       Provider handlerProvider, Provider prebidConfigProvider) {
       return new FragmentAdsModule_ProvidesAdBidRequestFactoryPrebidBannerFactory(module, handlerProvider, prebidConfigProvider);
    }
 

@@ -6,7 +6,7 @@ import com.dranenor.speedtest.ads.dfp.adloader.AdLoaderConfigProvider;
 
 import dagger.internal.c;
 import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Provider;
 
 /**
  * Each get() resolves the AdLoaderConfigProvider and has the module wrap it in a new anonymous
@@ -15,10 +15,10 @@ import dagger.internal.f;
 public final class FragmentAdsModule_ProvidesAdLoaderConfigProviderBannerFactory implements c {
    private final FragmentAdsModule module;
 
-   private final f adLoaderConfigProvider;
+   private final Provider adLoaderConfigProvider;
 
    public FragmentAdsModule_ProvidesAdLoaderConfigProviderBannerFactory(FragmentAdsModule module,
-       f adLoaderConfigProvider) {
+       Provider adLoaderConfigProvider) {
       this.module = module;
       this.adLoaderConfigProvider = adLoaderConfigProvider;
    }
@@ -31,7 +31,7 @@ public final class FragmentAdsModule_ProvidesAdLoaderConfigProviderBannerFactory
    }
 
    public static FragmentAdsModule_ProvidesAdLoaderConfigProviderBannerFactory create(FragmentAdsModule module,
-       f adLoaderConfigProvider) {
+       Provider adLoaderConfigProvider) {
       return new FragmentAdsModule_ProvidesAdLoaderConfigProviderBannerFactory(module, adLoaderConfigProvider);
    }
 

@@ -6,7 +6,7 @@ import com.dranenor.speedtest.ads.dfp.adloader.AdLoaderConfigProvider;
 
 import dagger.internal.c;
 import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Provider;
 
 /**
  * Each get() produces a new O2Provider that reads the end-of-test config on every call.
@@ -14,10 +14,10 @@ import dagger.internal.f;
 public final class FragmentAdsModule_ProvidesAdLoaderConfigProviderEndOfTestFactory implements c {
    private final FragmentAdsModule module;
 
-   private final f adLoaderConfigProvider;
+   private final Provider adLoaderConfigProvider;
 
    public FragmentAdsModule_ProvidesAdLoaderConfigProviderEndOfTestFactory(FragmentAdsModule module,
-       f adLoaderConfigProvider) {
+       Provider adLoaderConfigProvider) {
       this.module = module;
       this.adLoaderConfigProvider = adLoaderConfigProvider;
    }
@@ -29,7 +29,7 @@ public final class FragmentAdsModule_ProvidesAdLoaderConfigProviderEndOfTestFact
    }
 
    public static FragmentAdsModule_ProvidesAdLoaderConfigProviderEndOfTestFactory create(FragmentAdsModule module,
-       f adLoaderConfigProvider) {
+       Provider adLoaderConfigProvider) {
       return new FragmentAdsModule_ProvidesAdLoaderConfigProviderEndOfTestFactory(module, adLoaderConfigProvider);
    }
 

@@ -5,7 +5,7 @@ import com.dranenor.speedtestengine.config.ConfigurationHandler;
 
 import dagger.internal.c;
 import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Provider;
 
 /**
  * Each get() resolves the ConfigurationHandler and builds a new AdLoaderConfigProvider from it.
@@ -13,10 +13,10 @@ import dagger.internal.f;
 public final class FragmentAdsModule_ProvidesAdLoaderConfigProviderFactory implements c {
   private final FragmentAdsModule module;
 
-  private final f configurationHandlerProvider;
+  private final Provider configurationHandlerProvider;
 
   public FragmentAdsModule_ProvidesAdLoaderConfigProviderFactory(FragmentAdsModule module,
-      f configurationHandlerProvider) {
+      Provider configurationHandlerProvider) {
     this.module = module;
     this.configurationHandlerProvider = configurationHandlerProvider;
   }
@@ -28,7 +28,7 @@ public final class FragmentAdsModule_ProvidesAdLoaderConfigProviderFactory imple
   }
 
   public static FragmentAdsModule_ProvidesAdLoaderConfigProviderFactory create(
-      FragmentAdsModule module, f configurationHandlerProvider) {
+      FragmentAdsModule module, Provider configurationHandlerProvider) {
     return new FragmentAdsModule_ProvidesAdLoaderConfigProviderFactory(module, configurationHandlerProvider);
   }
 

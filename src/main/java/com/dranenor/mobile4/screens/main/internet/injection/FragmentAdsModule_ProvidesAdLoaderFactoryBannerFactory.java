@@ -11,7 +11,7 @@ import com.dranenor.speedtest.ads.dfp.targetingparams.TargetingParams;
 
 import dagger.internal.c;
 import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Provider;
 
 /**
  * Builds the banner AdLoaderFactory. It pulls six dependencies from the stored providers and hands
@@ -20,27 +20,27 @@ import dagger.internal.f;
 public final class FragmentAdsModule_ProvidesAdLoaderFactoryBannerFactory implements c {
   private final FragmentAdsModule module;
 
-  private final f handlerProvider;
+  private final Provider handlerProvider;
 
-  private final f adLoaderConfigProvider;
+  private final Provider adLoaderConfigProvider;
 
-  private final f targetingParamsProvider;
+  private final Provider targetingParamsProvider;
 
-  private final f adBidRequestFactoryAmazonProvider;
+  private final Provider adBidRequestFactoryAmazonProvider;
 
-  private final f adBidRequestFactoryPrebidProvider;
+  private final Provider adBidRequestFactoryPrebidProvider;
 
-  private final f adsManagerProvider;
+  private final Provider adsManagerProvider;
 
   /**
    * Only stores the providers. None is called until get(), so constructing this object resolves no
    * dependency.
    */
   public FragmentAdsModule_ProvidesAdLoaderFactoryBannerFactory(FragmentAdsModule module,
-      f handlerProvider, f adLoaderConfigProvider,
-      f targetingParamsProvider,
-      f adBidRequestFactoryAmazonProvider,
-      f adBidRequestFactoryPrebidProvider, f adsManagerProvider) {
+      Provider handlerProvider, Provider adLoaderConfigProvider,
+      Provider targetingParamsProvider,
+      Provider adBidRequestFactoryAmazonProvider,
+      Provider adBidRequestFactoryPrebidProvider, Provider adsManagerProvider) {
     this.module = module;
     this.handlerProvider = handlerProvider;
     this.adLoaderConfigProvider = adLoaderConfigProvider;
@@ -63,12 +63,12 @@ public final class FragmentAdsModule_ProvidesAdLoaderFactoryBannerFactory implem
    * ClassCastException in get().
    */
   public static FragmentAdsModule_ProvidesAdLoaderFactoryBannerFactory create(FragmentAdsModule module,
-      f handlerProvider,
-      f adLoaderConfigProvider,
-      f targetingParamsProvider,
-      f adBidRequestFactoryAmazonProvider,
-      f adBidRequestFactoryPrebidProvider,
-      f adsManagerProvider) {
+      Provider handlerProvider,
+      Provider adLoaderConfigProvider,
+      Provider targetingParamsProvider,
+      Provider adBidRequestFactoryAmazonProvider,
+      Provider adBidRequestFactoryPrebidProvider,
+      Provider adsManagerProvider) {
     return new FragmentAdsModule_ProvidesAdLoaderFactoryBannerFactory(module, handlerProvider, adLoaderConfigProvider, targetingParamsProvider, adBidRequestFactoryAmazonProvider, adBidRequestFactoryPrebidProvider, adsManagerProvider);
   }
 

@@ -12,7 +12,7 @@ import com.dranenor.speedtest.ads.dfp.targetingparams.TargetingParams;
 
 import dagger.internal.c;
 import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Provider;
 
 /**
  * Builds the end-of-test AdLoaderFactory. It takes the banner variant's six dependencies plus an
@@ -21,26 +21,26 @@ import dagger.internal.f;
 public final class FragmentAdsModule_ProvidesAdLoaderFactoryEndOfTestFactory implements c {
   private final FragmentAdsModule module;
 
-  private final f handlerProvider;
+  private final Provider handlerProvider;
 
-  private final f adLoaderConfigProvider;
+  private final Provider adLoaderConfigProvider;
 
-  private final f targetingParamsProvider;
+  private final Provider targetingParamsProvider;
 
-  private final f adBidRequestFactoryAmazonProvider;
+  private final Provider adBidRequestFactoryAmazonProvider;
 
-  private final f adBidRequestFactoryPrebidProvider;
+  private final Provider adBidRequestFactoryPrebidProvider;
 
-  private final f adDisplayPublisherProvider;
+  private final Provider adDisplayPublisherProvider;
 
-  private final f adsManagerProvider;
+  private final Provider adsManagerProvider;
 
   public FragmentAdsModule_ProvidesAdLoaderFactoryEndOfTestFactory(FragmentAdsModule module,
-      f handlerProvider, f adLoaderConfigProvider,
-      f targetingParamsProvider,
-      f adBidRequestFactoryAmazonProvider,
-      f adBidRequestFactoryPrebidProvider,
-      f adDisplayPublisherProvider, f adsManagerProvider) {
+      Provider handlerProvider, Provider adLoaderConfigProvider,
+      Provider targetingParamsProvider,
+      Provider adBidRequestFactoryAmazonProvider,
+      Provider adBidRequestFactoryPrebidProvider,
+      Provider adDisplayPublisherProvider, Provider adsManagerProvider) {
     this.module = module;
     this.handlerProvider = handlerProvider;
     this.adLoaderConfigProvider = adLoaderConfigProvider;
@@ -64,13 +64,13 @@ public final class FragmentAdsModule_ProvidesAdLoaderFactoryEndOfTestFactory imp
    * compiles and surfaces only as a ClassCastException when get() runs.
    */
   public static FragmentAdsModule_ProvidesAdLoaderFactoryEndOfTestFactory create(
-      FragmentAdsModule module, f handlerProvider,
-      f adLoaderConfigProvider,
-      f targetingParamsProvider,
-      f adBidRequestFactoryAmazonProvider,
-      f adBidRequestFactoryPrebidProvider,
-      f adDisplayPublisherProvider,
-      f adsManagerProvider) {
+      FragmentAdsModule module, Provider handlerProvider,
+      Provider adLoaderConfigProvider,
+      Provider targetingParamsProvider,
+      Provider adBidRequestFactoryAmazonProvider,
+      Provider adBidRequestFactoryPrebidProvider,
+      Provider adDisplayPublisherProvider,
+      Provider adsManagerProvider) {
     return new FragmentAdsModule_ProvidesAdLoaderFactoryEndOfTestFactory(module, handlerProvider, adLoaderConfigProvider, targetingParamsProvider, adBidRequestFactoryAmazonProvider, adBidRequestFactoryPrebidProvider, adDisplayPublisherProvider, adsManagerProvider);
   }
 

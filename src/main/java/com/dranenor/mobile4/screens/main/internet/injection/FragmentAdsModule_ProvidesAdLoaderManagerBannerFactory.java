@@ -5,7 +5,7 @@ import com.dranenor.speedtest.ads.dfp.adloader.AdLoaderManager;
 
 import dagger.internal.c;
 import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Provider;
 
 /**
  * Supplies the banner AdLoaderManager from whatever AdLoaderFactory its single provider returns.
@@ -13,10 +13,10 @@ import dagger.internal.f;
 public final class FragmentAdsModule_ProvidesAdLoaderManagerBannerFactory implements c {
   private final FragmentAdsModule module;
 
-  private final f adLoaderFactoryProvider;
+  private final Provider adLoaderFactoryProvider;
 
   public FragmentAdsModule_ProvidesAdLoaderManagerBannerFactory(FragmentAdsModule module,
-      f adLoaderFactoryProvider) {
+      Provider adLoaderFactoryProvider) {
     this.module = module;
     this.adLoaderFactoryProvider = adLoaderFactoryProvider;
   }
@@ -29,7 +29,7 @@ public final class FragmentAdsModule_ProvidesAdLoaderManagerBannerFactory implem
   }
 
   public static FragmentAdsModule_ProvidesAdLoaderManagerBannerFactory create(
-      FragmentAdsModule module, f adLoaderFactoryProvider) {
+      FragmentAdsModule module, Provider adLoaderFactoryProvider) {
     return new FragmentAdsModule_ProvidesAdLoaderManagerBannerFactory(module, adLoaderFactoryProvider);
   }
 

@@ -5,7 +5,7 @@ import com.dranenor.speedtest.ads.dfp.adloader.AdLoaderManager;
 
 import dagger.internal.c;
 import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Provider;
 
 /**
  * Supplies the end-of-test AdLoaderManager. It differs from the banner factory only in the module
@@ -14,10 +14,10 @@ import dagger.internal.f;
 public final class FragmentAdsModule_ProvidesAdLoaderManagerEndOfTestFactory implements c {
   private final FragmentAdsModule module;
 
-  private final f adLoaderFactoryProvider;
+  private final Provider adLoaderFactoryProvider;
 
   public FragmentAdsModule_ProvidesAdLoaderManagerEndOfTestFactory(FragmentAdsModule module,
-      f adLoaderFactoryProvider) {
+      Provider adLoaderFactoryProvider) {
     this.module = module;
     this.adLoaderFactoryProvider = adLoaderFactoryProvider;
   }
@@ -30,7 +30,7 @@ public final class FragmentAdsModule_ProvidesAdLoaderManagerEndOfTestFactory imp
   }
 
   public static FragmentAdsModule_ProvidesAdLoaderManagerEndOfTestFactory create(
-      FragmentAdsModule module, f adLoaderFactoryProvider) {
+      FragmentAdsModule module, Provider adLoaderFactoryProvider) {
     return new FragmentAdsModule_ProvidesAdLoaderManagerEndOfTestFactory(module, adLoaderFactoryProvider);
   }
 

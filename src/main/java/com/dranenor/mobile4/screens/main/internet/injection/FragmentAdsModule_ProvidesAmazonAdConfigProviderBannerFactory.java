@@ -6,7 +6,7 @@ import com.dranenor.speedtest.ads.dfp.adloader.AdBidRequestFactoryAmazon;
 
 import dagger.internal.c;
 import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Provider;
 
 /**
  * Wraps the module's banner Amazon config provider. Its only input is an AmazonAdsManager.
@@ -14,10 +14,10 @@ import dagger.internal.f;
 public final class FragmentAdsModule_ProvidesAmazonAdConfigProviderBannerFactory implements c {
   private final FragmentAdsModule module;
 
-  private final f amazonAdsManagerProvider;
+  private final Provider amazonAdsManagerProvider;
 
   public FragmentAdsModule_ProvidesAmazonAdConfigProviderBannerFactory(FragmentAdsModule module,
-      f amazonAdsManagerProvider) {
+      Provider amazonAdsManagerProvider) {
     this.module = module;
     this.amazonAdsManagerProvider = amazonAdsManagerProvider;
   }
@@ -28,7 +28,7 @@ public final class FragmentAdsModule_ProvidesAmazonAdConfigProviderBannerFactory
   }
 
   public static FragmentAdsModule_ProvidesAmazonAdConfigProviderBannerFactory create(
-      FragmentAdsModule module, f amazonAdsManagerProvider) {
+      FragmentAdsModule module, Provider amazonAdsManagerProvider) {
     return new FragmentAdsModule_ProvidesAmazonAdConfigProviderBannerFactory(module, amazonAdsManagerProvider);
   }
 

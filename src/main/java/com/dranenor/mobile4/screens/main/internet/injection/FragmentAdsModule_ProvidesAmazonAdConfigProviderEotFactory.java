@@ -6,7 +6,7 @@ import com.dranenor.speedtest.ads.dfp.adloader.AdBidRequestFactoryAmazon;
 
 import dagger.internal.c;
 import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Provider;
 
 /**
  * Counterpart of the banner Amazon config factory. It takes the same input but calls
@@ -15,10 +15,10 @@ import dagger.internal.f;
 public final class FragmentAdsModule_ProvidesAmazonAdConfigProviderEotFactory implements c {
   private final FragmentAdsModule module;
 
-  private final f amazonAdsManagerProvider;
+  private final Provider amazonAdsManagerProvider;
 
   public FragmentAdsModule_ProvidesAmazonAdConfigProviderEotFactory(FragmentAdsModule module,
-      f amazonAdsManagerProvider) {
+      Provider amazonAdsManagerProvider) {
     this.module = module;
     this.amazonAdsManagerProvider = amazonAdsManagerProvider;
   }
@@ -29,7 +29,7 @@ public final class FragmentAdsModule_ProvidesAmazonAdConfigProviderEotFactory im
   }
 
   public static FragmentAdsModule_ProvidesAmazonAdConfigProviderEotFactory create(
-      FragmentAdsModule module, f amazonAdsManagerProvider) {
+      FragmentAdsModule module, Provider amazonAdsManagerProvider) {
     return new FragmentAdsModule_ProvidesAmazonAdConfigProviderEotFactory(module, amazonAdsManagerProvider);
   }
 

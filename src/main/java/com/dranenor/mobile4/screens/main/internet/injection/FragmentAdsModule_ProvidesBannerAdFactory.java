@@ -10,7 +10,7 @@ import com.dranenor.speedtestengine.config.ConfigurationHandler;
 
 import dagger.internal.c;
 import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Provider;
 
 /**
  * Builds the BannerAd from an Activity, the banner ad manager, a loader manager, the configuration
@@ -19,25 +19,25 @@ import dagger.internal.f;
 public final class FragmentAdsModule_ProvidesBannerAdFactory implements c {
   private final FragmentAdsModule module;
 
-  private final f activityProvider;
+  private final Provider activityProvider;
 
-  private final f bannerAdManagerProvider;
+  private final Provider bannerAdManagerProvider;
 
   /**
    * Despite its name, this provider must yield an AdLoaderManager, because get() casts its value
    * to that type.
    */
-  private final f adLoaderFactoryProvider;
+  private final Provider adLoaderFactoryProvider;
 
-  private final f configurationHandlerProvider;
+  private final Provider configurationHandlerProvider;
 
-  private final f adsManagerProvider;
+  private final Provider adsManagerProvider;
 
   public FragmentAdsModule_ProvidesBannerAdFactory(FragmentAdsModule module,
-      f activityProvider,
-      f bannerAdManagerProvider,
-      f adLoaderFactoryProvider,
-      f configurationHandlerProvider, f adsManagerProvider) {
+      Provider activityProvider,
+      Provider bannerAdManagerProvider,
+      Provider adLoaderFactoryProvider,
+      Provider configurationHandlerProvider, Provider adsManagerProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
     this.bannerAdManagerProvider = bannerAdManagerProvider;
@@ -54,9 +54,9 @@ public final class FragmentAdsModule_ProvidesBannerAdFactory implements c {
   }
 
   public static FragmentAdsModule_ProvidesBannerAdFactory create(FragmentAdsModule module,
-      f activityProvider,
-      f bannerAdManagerProvider, f adLoaderFactoryProvider,
-      f configurationHandlerProvider, f adsManagerProvider) {
+      Provider activityProvider,
+      Provider bannerAdManagerProvider, Provider adLoaderFactoryProvider,
+      Provider configurationHandlerProvider, Provider adsManagerProvider) {
     return new FragmentAdsModule_ProvidesBannerAdFactory(module, activityProvider, bannerAdManagerProvider, adLoaderFactoryProvider, configurationHandlerProvider, adsManagerProvider);
   }
 

@@ -6,7 +6,7 @@ import com.dranenor.speedtest.nativead.google.DfpBannerRequestFactory;
 
 import dagger.internal.c;
 import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Provider;
 
 /**
  * Builds the CascadingRequestFactory from a handler and the DFP banner request factory.
@@ -14,13 +14,13 @@ import dagger.internal.f;
 public final class FragmentAdsModule_ProvidesCascadingRequestFactoryFactory implements c {
   private final FragmentAdsModule module;
 
-  private final f handlerProvider;
+  private final Provider handlerProvider;
 
-  private final f dfpBannerRequestFactoryProvider;
+  private final Provider dfpBannerRequestFactoryProvider;
 
   public FragmentAdsModule_ProvidesCascadingRequestFactoryFactory(FragmentAdsModule module,
-      f handlerProvider,
-      f dfpBannerRequestFactoryProvider) {
+      Provider handlerProvider,
+      Provider dfpBannerRequestFactoryProvider) {
     this.module = module;
     this.handlerProvider = handlerProvider;
     this.dfpBannerRequestFactoryProvider = dfpBannerRequestFactoryProvider;
@@ -37,8 +37,8 @@ public final class FragmentAdsModule_ProvidesCascadingRequestFactoryFactory impl
    * only as a ClassCastException in get().
    */
   public static FragmentAdsModule_ProvidesCascadingRequestFactoryFactory create(
-      FragmentAdsModule module, f handlerProvider,
-      f dfpBannerRequestFactoryProvider) {
+      FragmentAdsModule module, Provider handlerProvider,
+      Provider dfpBannerRequestFactoryProvider) {
     return new FragmentAdsModule_ProvidesCascadingRequestFactoryFactory(module, handlerProvider, dfpBannerRequestFactoryProvider);
   }
 

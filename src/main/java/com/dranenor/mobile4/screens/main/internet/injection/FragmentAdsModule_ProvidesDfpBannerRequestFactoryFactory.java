@@ -8,7 +8,7 @@ import com.dranenor.speedtestengine.config.ConfigurationHandler;
 
 import dagger.internal.c;
 import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Provider;
 
 /**
  * Builds the DfpBannerRequestFactory from a Context, the configuration handler and a loader
@@ -17,20 +17,20 @@ import dagger.internal.f;
 public final class FragmentAdsModule_ProvidesDfpBannerRequestFactoryFactory implements c {
   private final FragmentAdsModule module;
 
-  private final f contextProvider;
+  private final Provider contextProvider;
 
-  private final f configurationHandlerProvider;
+  private final Provider configurationHandlerProvider;
 
   /**
    * The name says factory, but get() casts this provider's value to AdLoaderManager, so it must
    * supply one.
    */
-  private final f adLoaderFactoryProvider;
+  private final Provider adLoaderFactoryProvider;
 
   public FragmentAdsModule_ProvidesDfpBannerRequestFactoryFactory(FragmentAdsModule module,
-      f contextProvider,
-      f configurationHandlerProvider,
-      f adLoaderFactoryProvider) {
+      Provider contextProvider,
+      Provider configurationHandlerProvider,
+      Provider adLoaderFactoryProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.configurationHandlerProvider = configurationHandlerProvider;
@@ -45,9 +45,9 @@ public final class FragmentAdsModule_ProvidesDfpBannerRequestFactoryFactory impl
   }
 
   public static FragmentAdsModule_ProvidesDfpBannerRequestFactoryFactory create(
-      FragmentAdsModule module, f contextProvider,
-      f configurationHandlerProvider,
-      f adLoaderFactoryProvider) {
+      FragmentAdsModule module, Provider contextProvider,
+      Provider configurationHandlerProvider,
+      Provider adLoaderFactoryProvider) {
     return new FragmentAdsModule_ProvidesDfpBannerRequestFactoryFactory(module, contextProvider, configurationHandlerProvider, adLoaderFactoryProvider);
   }
 

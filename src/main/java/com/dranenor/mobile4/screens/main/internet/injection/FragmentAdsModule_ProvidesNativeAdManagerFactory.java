@@ -7,7 +7,7 @@ import com.dranenor.speedtest.nativead.NativeAdPolicy;
 
 import dagger.internal.c;
 import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Provider;
 
 /**
  * Builds the NativeAdManager from a policy, the cascading request factory and an
@@ -16,16 +16,16 @@ import dagger.internal.f;
 public final class FragmentAdsModule_ProvidesNativeAdManagerFactory implements c {
   private final FragmentAdsModule module;
 
-  private final f policyProvider;
+  private final Provider policyProvider;
 
-  private final f requestFactoryProvider;
+  private final Provider requestFactoryProvider;
 
-  private final f adDisplayPublisherProvider;
+  private final Provider adDisplayPublisherProvider;
 
   public FragmentAdsModule_ProvidesNativeAdManagerFactory(FragmentAdsModule module,
-      f policyProvider,
-      f requestFactoryProvider,
-      f adDisplayPublisherProvider) {
+      Provider policyProvider,
+      Provider requestFactoryProvider,
+      Provider adDisplayPublisherProvider) {
     this.module = module;
     this.policyProvider = policyProvider;
     this.requestFactoryProvider = requestFactoryProvider;
@@ -44,9 +44,9 @@ public final class FragmentAdsModule_ProvidesNativeAdManagerFactory implements c
    * and fails only in get().
    */
   public static FragmentAdsModule_ProvidesNativeAdManagerFactory create(FragmentAdsModule module,
-      f policyProvider,
-      f requestFactoryProvider,
-      f adDisplayPublisherProvider) {
+      Provider policyProvider,
+      Provider requestFactoryProvider,
+      Provider adDisplayPublisherProvider) {
     return new FragmentAdsModule_ProvidesNativeAdManagerFactory(module, policyProvider, requestFactoryProvider, adDisplayPublisherProvider);
   }
 

@@ -6,7 +6,7 @@ import com.dranenor.speedtest.ads.dfp.adloader.AdBidRequestFactoryPrebid;
 
 import dagger.internal.c;
 import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Provider;
 
 /**
  * Wraps the module's banner Prebid config provider. Its only input is a PrebidAdsManager.
@@ -14,10 +14,10 @@ import dagger.internal.f;
 public final class FragmentAdsModule_ProvidesPrebidAdConfigProviderBannerFactory implements c {
   private final FragmentAdsModule module;
 
-  private final f prebidAdsManagerProvider;
+  private final Provider prebidAdsManagerProvider;
 
   public FragmentAdsModule_ProvidesPrebidAdConfigProviderBannerFactory(FragmentAdsModule module,
-      f prebidAdsManagerProvider) {
+      Provider prebidAdsManagerProvider) {
     this.module = module;
     this.prebidAdsManagerProvider = prebidAdsManagerProvider;
   }
@@ -28,7 +28,7 @@ public final class FragmentAdsModule_ProvidesPrebidAdConfigProviderBannerFactory
   }
 
   public static FragmentAdsModule_ProvidesPrebidAdConfigProviderBannerFactory create(
-      FragmentAdsModule module, f prebidAdsManagerProvider) {
+      FragmentAdsModule module, Provider prebidAdsManagerProvider) {
     return new FragmentAdsModule_ProvidesPrebidAdConfigProviderBannerFactory(module, prebidAdsManagerProvider);
   }
 

@@ -6,7 +6,7 @@ import com.dranenor.speedtest.ads.dfp.adloader.AdBidRequestFactoryPrebid;
 
 import dagger.internal.c;
 import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Provider;
 
 /**
  * Builds the Eot Prebid ad config provider by passing to the shared module instance. The module is
@@ -15,16 +15,16 @@ import dagger.internal.f;
 public final class FragmentAdsModule_ProvidesPrebidAdConfigProviderEotFactory implements c<O2Provider<AdBidRequestFactoryPrebid.Companion.PrebidAdConfig>> {
   private final FragmentAdsModule module;
 
-  private final f<PrebidAdsManager> prebidAdsManagerProvider;
+  private final Provider<PrebidAdsManager> prebidAdsManagerProvider;
 
   public FragmentAdsModule_ProvidesPrebidAdConfigProviderEotFactory(FragmentAdsModule module,
-      f<PrebidAdsManager> prebidAdsManagerProvider) {
+      Provider<PrebidAdsManager> prebidAdsManagerProvider) {
     this.module = module;
     this.prebidAdsManagerProvider = prebidAdsManagerProvider;
   }
 
   public static FragmentAdsModule_ProvidesPrebidAdConfigProviderEotFactory create(
-      FragmentAdsModule module, f<PrebidAdsManager> prebidAdsManagerProvider) {
+      FragmentAdsModule module, Provider<PrebidAdsManager> prebidAdsManagerProvider) {
     return new FragmentAdsModule_ProvidesPrebidAdConfigProviderEotFactory(module, prebidAdsManagerProvider);
   }
 

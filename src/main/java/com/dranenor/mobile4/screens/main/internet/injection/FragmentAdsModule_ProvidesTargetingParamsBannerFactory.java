@@ -5,7 +5,7 @@ import com.dranenor.speedtest.nativead.google.DfpRequestHelper;
 
 import dagger.internal.c;
 import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Provider;
 
 /**
  * Supplies banner TargetingParams from the module. The DfpRequestHelper is looked up only when get
@@ -14,16 +14,16 @@ import dagger.internal.f;
 public final class FragmentAdsModule_ProvidesTargetingParamsBannerFactory implements c<TargetingParams> {
   private final FragmentAdsModule module;
 
-  private final f<DfpRequestHelper> dfpRequestHelperProvider;
+  private final Provider<DfpRequestHelper> dfpRequestHelperProvider;
 
   public FragmentAdsModule_ProvidesTargetingParamsBannerFactory(FragmentAdsModule module,
-      f<DfpRequestHelper> dfpRequestHelperProvider) {
+      Provider<DfpRequestHelper> dfpRequestHelperProvider) {
     this.module = module;
     this.dfpRequestHelperProvider = dfpRequestHelperProvider;
   }
 
   public static FragmentAdsModule_ProvidesTargetingParamsBannerFactory create(FragmentAdsModule module,
-      f<DfpRequestHelper> dfpRequestHelperProvider) {
+      Provider<DfpRequestHelper> dfpRequestHelperProvider) {
     return new FragmentAdsModule_ProvidesTargetingParamsBannerFactory(module, dfpRequestHelperProvider);
   }
 

@@ -5,7 +5,7 @@ import com.dranenor.speedtest.nativead.google.DfpRequestHelper;
 
 import dagger.internal.c;
 import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Provider;
 
 /**
  * Eot counterpart of the banner targeting class. It takes the same DfpRequestHelper type but calls
@@ -14,16 +14,16 @@ import dagger.internal.f;
 public final class FragmentAdsModule_ProvidesTargetingParamsEotFactory implements c<TargetingParams> {
   private final FragmentAdsModule module;
 
-  private final f<DfpRequestHelper> dfpRequestHelperProvider;
+  private final Provider<DfpRequestHelper> dfpRequestHelperProvider;
 
   public FragmentAdsModule_ProvidesTargetingParamsEotFactory(FragmentAdsModule module,
-      f<DfpRequestHelper> dfpRequestHelperProvider) {
+      Provider<DfpRequestHelper> dfpRequestHelperProvider) {
     this.module = module;
     this.dfpRequestHelperProvider = dfpRequestHelperProvider;
   }
 
   public static FragmentAdsModule_ProvidesTargetingParamsEotFactory create(FragmentAdsModule module,
-      f<DfpRequestHelper> dfpRequestHelperProvider) {
+      Provider<DfpRequestHelper> dfpRequestHelperProvider) {
     return new FragmentAdsModule_ProvidesTargetingParamsEotFactory(module, dfpRequestHelperProvider);
   }
 

@@ -7,7 +7,7 @@ import com.dranenor.mobile4.screens.main.internet.InternetFragmentConnectionMode
 
 import dagger.internal.c;
 import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Provider;
 
 /**
  * Supplies the connection mode handler. It holds providers rather than values, so the render layer
@@ -16,21 +16,21 @@ import dagger.internal.f;
 public final class InternetFragmentModule_ProvidesConnectionModeHandlerFactory implements c<InternetFragmentConnectionModeHandler> {
   private final InternetFragmentModule module;
 
-  private final f<RenderableLayer<RSApp>> renderableLayerProvider;
+  private final Provider<RenderableLayer<RSApp>> renderableLayerProvider;
 
-  private final f<UserTestOptionsDataSource> userTestOptionsProvider;
+  private final Provider<UserTestOptionsDataSource> userTestOptionsProvider;
 
   public InternetFragmentModule_ProvidesConnectionModeHandlerFactory(InternetFragmentModule module,
-      f<RenderableLayer<RSApp>> renderableLayerProvider,
-      f<UserTestOptionsDataSource> userTestOptionsProvider) {
+      Provider<RenderableLayer<RSApp>> renderableLayerProvider,
+      Provider<UserTestOptionsDataSource> userTestOptionsProvider) {
     this.module = module;
     this.renderableLayerProvider = renderableLayerProvider;
     this.userTestOptionsProvider = userTestOptionsProvider;
   }
 
   public static InternetFragmentModule_ProvidesConnectionModeHandlerFactory create(
-      InternetFragmentModule module, f<RenderableLayer<RSApp>> renderableLayerProvider,
-      f<UserTestOptionsDataSource> userTestOptionsProvider) {
+      InternetFragmentModule module, Provider<RenderableLayer<RSApp>> renderableLayerProvider,
+      Provider<UserTestOptionsDataSource> userTestOptionsProvider) {
     return new InternetFragmentModule_ProvidesConnectionModeHandlerFactory(module, renderableLayerProvider, userTestOptionsProvider);
   }
 

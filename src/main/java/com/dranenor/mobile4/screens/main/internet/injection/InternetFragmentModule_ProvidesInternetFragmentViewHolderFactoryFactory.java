@@ -13,7 +13,7 @@ import com.dranenor.speedtestengine.reporting.AutomationUsageManager;
 
 import dagger.internal.c;
 import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Provider;
 
 /**
  * Supplies the view holder factory from eight dependencies plus the module. The constructor only
@@ -23,34 +23,34 @@ import dagger.internal.f;
 public final class InternetFragmentModule_ProvidesInternetFragmentViewHolderFactoryFactory implements c<InternetFragmentViewHolderFactory> {
   private final InternetFragmentModule module;
 
-  private final f<Activity> activityProvider;
+  private final Provider<Activity> activityProvider;
 
-  private final f<DisplayLayout> displayLayoutProvider;
+  private final Provider<DisplayLayout> displayLayoutProvider;
 
-  private final f<ConnectionTypeIconFactory> connectionTypeIconFactoryProvider;
+  private final Provider<ConnectionTypeIconFactory> connectionTypeIconFactoryProvider;
 
-  private final f<AlertManagerHelper> alertManagerHelperProvider;
+  private final Provider<AlertManagerHelper> alertManagerHelperProvider;
 
-  private final f<UserPrefs> userPrefsProvider;
+  private final Provider<UserPrefs> userPrefsProvider;
 
-  private final f<NativeAdPresenter> nativeAdPresenterProvider;
+  private final Provider<NativeAdPresenter> nativeAdPresenterProvider;
 
-  private final f<AutomationUsageManager> automationUsageManagerProvider;
+  private final Provider<AutomationUsageManager> automationUsageManagerProvider;
 
-  private final f<CardsAnalytics> cardsAnalyticsProvider;
+  private final Provider<CardsAnalytics> cardsAnalyticsProvider;
 
   /**
    * The constructor, create, the static method and get all share this parameter order. Adding or
    * reordering a dependency means changing all four together.
    */
   public InternetFragmentModule_ProvidesInternetFragmentViewHolderFactoryFactory(
-      InternetFragmentModule module, f<Activity> activityProvider,
-      f<DisplayLayout> displayLayoutProvider,
-      f<ConnectionTypeIconFactory> connectionTypeIconFactoryProvider,
-      f<AlertManagerHelper> alertManagerHelperProvider, f<UserPrefs> userPrefsProvider,
-      f<NativeAdPresenter> nativeAdPresenterProvider,
-      f<AutomationUsageManager> automationUsageManagerProvider,
-      f<CardsAnalytics> cardsAnalyticsProvider) {
+      InternetFragmentModule module, Provider<Activity> activityProvider,
+      Provider<DisplayLayout> displayLayoutProvider,
+      Provider<ConnectionTypeIconFactory> connectionTypeIconFactoryProvider,
+      Provider<AlertManagerHelper> alertManagerHelperProvider, Provider<UserPrefs> userPrefsProvider,
+      Provider<NativeAdPresenter> nativeAdPresenterProvider,
+      Provider<AutomationUsageManager> automationUsageManagerProvider,
+      Provider<CardsAnalytics> cardsAnalyticsProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
     this.displayLayoutProvider = displayLayoutProvider;
@@ -63,13 +63,13 @@ public final class InternetFragmentModule_ProvidesInternetFragmentViewHolderFact
   }
 
   public static InternetFragmentModule_ProvidesInternetFragmentViewHolderFactoryFactory create(
-      InternetFragmentModule module, f<Activity> activityProvider,
-      f<DisplayLayout> displayLayoutProvider,
-      f<ConnectionTypeIconFactory> connectionTypeIconFactoryProvider,
-      f<AlertManagerHelper> alertManagerHelperProvider, f<UserPrefs> userPrefsProvider,
-      f<NativeAdPresenter> nativeAdPresenterProvider,
-      f<AutomationUsageManager> automationUsageManagerProvider,
-      f<CardsAnalytics> cardsAnalyticsProvider) {
+      InternetFragmentModule module, Provider<Activity> activityProvider,
+      Provider<DisplayLayout> displayLayoutProvider,
+      Provider<ConnectionTypeIconFactory> connectionTypeIconFactoryProvider,
+      Provider<AlertManagerHelper> alertManagerHelperProvider, Provider<UserPrefs> userPrefsProvider,
+      Provider<NativeAdPresenter> nativeAdPresenterProvider,
+      Provider<AutomationUsageManager> automationUsageManagerProvider,
+      Provider<CardsAnalytics> cardsAnalyticsProvider) {
     return new InternetFragmentModule_ProvidesInternetFragmentViewHolderFactoryFactory(module, activityProvider, displayLayoutProvider, connectionTypeIconFactoryProvider, alertManagerHelperProvider, userPrefsProvider, nativeAdPresenterProvider, automationUsageManagerProvider, cardsAnalyticsProvider);
   }
 

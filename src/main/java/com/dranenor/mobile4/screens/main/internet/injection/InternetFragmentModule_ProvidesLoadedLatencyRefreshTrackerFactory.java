@@ -5,7 +5,7 @@ import com.dranenor.speedtest.utils.Clock;
 
 import dagger.internal.c;
 import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Provider;
 
 /**
  * Supplies the loaded latency refresh tracker. The Clock is injected rather than built here, so
@@ -14,16 +14,16 @@ import dagger.internal.f;
 public final class InternetFragmentModule_ProvidesLoadedLatencyRefreshTrackerFactory implements c<RefreshTracker> {
   private final InternetFragmentModule module;
 
-  private final f<Clock> clockProvider;
+  private final Provider<Clock> clockProvider;
 
   public InternetFragmentModule_ProvidesLoadedLatencyRefreshTrackerFactory(
-      InternetFragmentModule module, f<Clock> clockProvider) {
+      InternetFragmentModule module, Provider<Clock> clockProvider) {
     this.module = module;
     this.clockProvider = clockProvider;
   }
 
   public static InternetFragmentModule_ProvidesLoadedLatencyRefreshTrackerFactory create(
-      InternetFragmentModule module, f<Clock> clockProvider) {
+      InternetFragmentModule module, Provider<Clock> clockProvider) {
     return new InternetFragmentModule_ProvidesLoadedLatencyRefreshTrackerFactory(module, clockProvider);
   }
 

@@ -7,7 +7,7 @@ import com.dranenor.speedtest.purchase.PurchaseManager;
 
 import dagger.internal.c;
 import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Provider;
 
 /**
  * Supplies the native ad interactor. Its user event handler is itself built from the purchase
@@ -17,16 +17,16 @@ import dagger.internal.f;
 public final class InternetFragmentModule_ProvidesNativeAdInteractorFactory implements c<NativeAdInteractor> {
   private final InternetFragmentModule module;
 
-  private final f<NativeAdManager> nativeAdManagerProvider;
+  private final Provider<NativeAdManager> nativeAdManagerProvider;
 
-  private final f<InternetFragmentUserEventHandler> userEventHandlerProvider;
+  private final Provider<InternetFragmentUserEventHandler> userEventHandlerProvider;
 
-  private final f<PurchaseManager> purchaseManagerProvider;
+  private final Provider<PurchaseManager> purchaseManagerProvider;
 
   public InternetFragmentModule_ProvidesNativeAdInteractorFactory(InternetFragmentModule module,
-      f<NativeAdManager> nativeAdManagerProvider,
-      f<InternetFragmentUserEventHandler> userEventHandlerProvider,
-      f<PurchaseManager> purchaseManagerProvider) {
+      Provider<NativeAdManager> nativeAdManagerProvider,
+      Provider<InternetFragmentUserEventHandler> userEventHandlerProvider,
+      Provider<PurchaseManager> purchaseManagerProvider) {
     this.module = module;
     this.nativeAdManagerProvider = nativeAdManagerProvider;
     this.userEventHandlerProvider = userEventHandlerProvider;
@@ -34,9 +34,9 @@ public final class InternetFragmentModule_ProvidesNativeAdInteractorFactory impl
   }
 
   public static InternetFragmentModule_ProvidesNativeAdInteractorFactory create(
-      InternetFragmentModule module, f<NativeAdManager> nativeAdManagerProvider,
-      f<InternetFragmentUserEventHandler> userEventHandlerProvider,
-      f<PurchaseManager> purchaseManagerProvider) {
+      InternetFragmentModule module, Provider<NativeAdManager> nativeAdManagerProvider,
+      Provider<InternetFragmentUserEventHandler> userEventHandlerProvider,
+      Provider<PurchaseManager> purchaseManagerProvider) {
     return new InternetFragmentModule_ProvidesNativeAdInteractorFactory(module, nativeAdManagerProvider, userEventHandlerProvider, purchaseManagerProvider);
   }
 

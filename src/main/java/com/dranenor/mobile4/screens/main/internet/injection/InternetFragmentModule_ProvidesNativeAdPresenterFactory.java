@@ -5,7 +5,7 @@ import com.dranenor.mobile4.screens.main.internet.viewholder.suitecompleted.ads.
 
 import dagger.internal.c;
 import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Provider;
 
 /**
  * Supplies the native ad presenter from an interactor. The view holder factory in turn takes this
@@ -14,16 +14,16 @@ import dagger.internal.f;
 public final class InternetFragmentModule_ProvidesNativeAdPresenterFactory implements c<NativeAdPresenter> {
   private final InternetFragmentModule module;
 
-  private final f<NativeAdInteractor> nativeAdInteractorProvider;
+  private final Provider<NativeAdInteractor> nativeAdInteractorProvider;
 
   public InternetFragmentModule_ProvidesNativeAdPresenterFactory(InternetFragmentModule module,
-      f<NativeAdInteractor> nativeAdInteractorProvider) {
+      Provider<NativeAdInteractor> nativeAdInteractorProvider) {
     this.module = module;
     this.nativeAdInteractorProvider = nativeAdInteractorProvider;
   }
 
   public static InternetFragmentModule_ProvidesNativeAdPresenterFactory create(
-      InternetFragmentModule module, f<NativeAdInteractor> nativeAdInteractorProvider) {
+      InternetFragmentModule module, Provider<NativeAdInteractor> nativeAdInteractorProvider) {
     return new InternetFragmentModule_ProvidesNativeAdPresenterFactory(module, nativeAdInteractorProvider);
   }
 

@@ -7,7 +7,7 @@ import com.dranenor.speedtest.purchase.PurchaseManager;
 
 import dagger.internal.c;
 import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Provider;
 
 /**
  * Supplies the wrapper that pairs the purchase manager with an Activity. The Activity is taken
@@ -17,21 +17,21 @@ import dagger.internal.f;
 public final class InternetFragmentModule_ProvidesPurchaseManagerActivityWrapperFactory implements c<PurchaseManagerActivityWrapper> {
   private final InternetFragmentModule module;
 
-  private final f<Activity> activityProvider;
+  private final Provider<Activity> activityProvider;
 
-  private final f<PurchaseManager> purchaseManagerProvider;
+  private final Provider<PurchaseManager> purchaseManagerProvider;
 
   public InternetFragmentModule_ProvidesPurchaseManagerActivityWrapperFactory(
-      InternetFragmentModule module, f<Activity> activityProvider,
-      f<PurchaseManager> purchaseManagerProvider) {
+      InternetFragmentModule module, Provider<Activity> activityProvider,
+      Provider<PurchaseManager> purchaseManagerProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
     this.purchaseManagerProvider = purchaseManagerProvider;
   }
 
   public static InternetFragmentModule_ProvidesPurchaseManagerActivityWrapperFactory create(
-      InternetFragmentModule module, f<Activity> activityProvider,
-      f<PurchaseManager> purchaseManagerProvider) {
+      InternetFragmentModule module, Provider<Activity> activityProvider,
+      Provider<PurchaseManager> purchaseManagerProvider) {
     return new InternetFragmentModule_ProvidesPurchaseManagerActivityWrapperFactory(module, activityProvider, purchaseManagerProvider);
   }
 

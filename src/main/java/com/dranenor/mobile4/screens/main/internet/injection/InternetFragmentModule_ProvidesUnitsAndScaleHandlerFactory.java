@@ -5,7 +5,7 @@ import com.dranenor.mobile4.screens.main.internet.InternetFragmentUnitsAndScaleH
 
 import dagger.internal.c;
 import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Provider;
 
 /**
  * Supplies the units and scale handler from UserPrefs. The user event handler class in this
@@ -14,16 +14,16 @@ import dagger.internal.f;
 public final class InternetFragmentModule_ProvidesUnitsAndScaleHandlerFactory implements c<InternetFragmentUnitsAndScaleHandler> {
   private final InternetFragmentModule module;
 
-  private final f<UserPrefs> userPrefsProvider;
+  private final Provider<UserPrefs> userPrefsProvider;
 
   public InternetFragmentModule_ProvidesUnitsAndScaleHandlerFactory(InternetFragmentModule module,
-      f<UserPrefs> userPrefsProvider) {
+      Provider<UserPrefs> userPrefsProvider) {
     this.module = module;
     this.userPrefsProvider = userPrefsProvider;
   }
 
   public static InternetFragmentModule_ProvidesUnitsAndScaleHandlerFactory create(
-      InternetFragmentModule module, f<UserPrefs> userPrefsProvider) {
+      InternetFragmentModule module, Provider<UserPrefs> userPrefsProvider) {
     return new InternetFragmentModule_ProvidesUnitsAndScaleHandlerFactory(module, userPrefsProvider);
   }
 

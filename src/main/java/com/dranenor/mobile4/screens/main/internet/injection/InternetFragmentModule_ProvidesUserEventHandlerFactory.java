@@ -15,7 +15,7 @@ import com.dranenor.mobile4.useractions.sharing.ShareResultManager;
 
 import dagger.internal.c;
 import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Provider;
 
 /**
  * Supplies the user event handler from eleven dependencies. Three of them come from sibling
@@ -25,42 +25,42 @@ import dagger.internal.f;
 public final class InternetFragmentModule_ProvidesUserEventHandlerFactory implements c<InternetFragmentUserEventHandler> {
   private final InternetFragmentModule module;
 
-  private final f<SuiteActions> suiteActionsProvider;
+  private final Provider<SuiteActions> suiteActionsProvider;
 
-  private final f<ShareResultManager> shareResultManagerProvider;
+  private final Provider<ShareResultManager> shareResultManagerProvider;
 
-  private final f<PurchaseManagerActivityWrapper> purchaseManagerActivityWrapperProvider;
+  private final Provider<PurchaseManagerActivityWrapper> purchaseManagerActivityWrapperProvider;
 
-  private final f<DisplayLayout> displayLayoutProvider;
+  private final Provider<DisplayLayout> displayLayoutProvider;
 
-  private final f<UserTestOptionsDataSource> userTestOptionsDataSourceProvider;
+  private final Provider<UserTestOptionsDataSource> userTestOptionsDataSourceProvider;
 
-  private final f<InternetFragmentConnectionModeHandler> internetFragmentConnectionModeHandlerProvider;
+  private final Provider<InternetFragmentConnectionModeHandler> internetFragmentConnectionModeHandlerProvider;
 
-  private final f<TestResultSurveyPolicy> testResultSurveyPolicyProvider;
+  private final Provider<TestResultSurveyPolicy> testResultSurveyPolicyProvider;
 
-  private final f<VpnDataUsageDisclaimerManager> vpnDataUsageDisclaimerManagerProvider;
+  private final Provider<VpnDataUsageDisclaimerManager> vpnDataUsageDisclaimerManagerProvider;
 
-  private final f<InternetFragmentUnitsAndScaleHandler> unitsAndScaleHandlerProvider;
+  private final Provider<InternetFragmentUnitsAndScaleHandler> unitsAndScaleHandlerProvider;
 
-  private final f<SideMenuRequestUserIntents> sideMenuRequestUserIntentsProvider;
+  private final Provider<SideMenuRequestUserIntents> sideMenuRequestUserIntentsProvider;
 
-  private final f<NetworkStatusPolicy> networkStatusPolicyProvider;
+  private final Provider<NetworkStatusPolicy> networkStatusPolicyProvider;
 
   /**
    * Only stores the providers. Nothing is resolved here, so no dependency is built until get runs.
    */
   public InternetFragmentModule_ProvidesUserEventHandlerFactory(InternetFragmentModule module,
-      f<SuiteActions> suiteActionsProvider, f<ShareResultManager> shareResultManagerProvider,
-      f<PurchaseManagerActivityWrapper> purchaseManagerActivityWrapperProvider,
-      f<DisplayLayout> displayLayoutProvider,
-      f<UserTestOptionsDataSource> userTestOptionsDataSourceProvider,
-      f<InternetFragmentConnectionModeHandler> internetFragmentConnectionModeHandlerProvider,
-      f<TestResultSurveyPolicy> testResultSurveyPolicyProvider,
-      f<VpnDataUsageDisclaimerManager> vpnDataUsageDisclaimerManagerProvider,
-      f<InternetFragmentUnitsAndScaleHandler> unitsAndScaleHandlerProvider,
-      f<SideMenuRequestUserIntents> sideMenuRequestUserIntentsProvider,
-      f<NetworkStatusPolicy> networkStatusPolicyProvider) {
+      Provider<SuiteActions> suiteActionsProvider, Provider<ShareResultManager> shareResultManagerProvider,
+      Provider<PurchaseManagerActivityWrapper> purchaseManagerActivityWrapperProvider,
+      Provider<DisplayLayout> displayLayoutProvider,
+      Provider<UserTestOptionsDataSource> userTestOptionsDataSourceProvider,
+      Provider<InternetFragmentConnectionModeHandler> internetFragmentConnectionModeHandlerProvider,
+      Provider<TestResultSurveyPolicy> testResultSurveyPolicyProvider,
+      Provider<VpnDataUsageDisclaimerManager> vpnDataUsageDisclaimerManagerProvider,
+      Provider<InternetFragmentUnitsAndScaleHandler> unitsAndScaleHandlerProvider,
+      Provider<SideMenuRequestUserIntents> sideMenuRequestUserIntentsProvider,
+      Provider<NetworkStatusPolicy> networkStatusPolicyProvider) {
     this.module = module;
     this.suiteActionsProvider = suiteActionsProvider;
     this.shareResultManagerProvider = shareResultManagerProvider;
@@ -80,17 +80,17 @@ public final class InternetFragmentModule_ProvidesUserEventHandlerFactory implem
    * differs, so a swapped pair fails to compile rather than binding silently.
    */
   public static InternetFragmentModule_ProvidesUserEventHandlerFactory create(
-      InternetFragmentModule module, f<SuiteActions> suiteActionsProvider,
-      f<ShareResultManager> shareResultManagerProvider,
-      f<PurchaseManagerActivityWrapper> purchaseManagerActivityWrapperProvider,
-      f<DisplayLayout> displayLayoutProvider,
-      f<UserTestOptionsDataSource> userTestOptionsDataSourceProvider,
-      f<InternetFragmentConnectionModeHandler> internetFragmentConnectionModeHandlerProvider,
-      f<TestResultSurveyPolicy> testResultSurveyPolicyProvider,
-      f<VpnDataUsageDisclaimerManager> vpnDataUsageDisclaimerManagerProvider,
-      f<InternetFragmentUnitsAndScaleHandler> unitsAndScaleHandlerProvider,
-      f<SideMenuRequestUserIntents> sideMenuRequestUserIntentsProvider,
-      f<NetworkStatusPolicy> networkStatusPolicyProvider) {
+      InternetFragmentModule module, Provider<SuiteActions> suiteActionsProvider,
+      Provider<ShareResultManager> shareResultManagerProvider,
+      Provider<PurchaseManagerActivityWrapper> purchaseManagerActivityWrapperProvider,
+      Provider<DisplayLayout> displayLayoutProvider,
+      Provider<UserTestOptionsDataSource> userTestOptionsDataSourceProvider,
+      Provider<InternetFragmentConnectionModeHandler> internetFragmentConnectionModeHandlerProvider,
+      Provider<TestResultSurveyPolicy> testResultSurveyPolicyProvider,
+      Provider<VpnDataUsageDisclaimerManager> vpnDataUsageDisclaimerManagerProvider,
+      Provider<InternetFragmentUnitsAndScaleHandler> unitsAndScaleHandlerProvider,
+      Provider<SideMenuRequestUserIntents> sideMenuRequestUserIntentsProvider,
+      Provider<NetworkStatusPolicy> networkStatusPolicyProvider) {
     return new InternetFragmentModule_ProvidesUserEventHandlerFactory(module, suiteActionsProvider, shareResultManagerProvider, purchaseManagerActivityWrapperProvider, displayLayoutProvider, userTestOptionsDataSourceProvider, internetFragmentConnectionModeHandlerProvider, testResultSurveyPolicyProvider, vpnDataUsageDisclaimerManagerProvider, unitsAndScaleHandlerProvider, sideMenuRequestUserIntentsProvider, networkStatusPolicyProvider);
   }
 

@@ -3,7 +3,7 @@ package com.dranenor.mobile4.screens.main.internet.viewholder;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import org.syrario.android.speedtest.china.R;
 
@@ -17,9 +17,9 @@ public class BackgroundCurtainViewHolder_ViewBinding implements Unbinder {
   public BackgroundCurtainViewHolder_ViewBinding(BackgroundCurtainViewHolder target, View source) {
     this.target = target;
 
-    target.mBackground = c.c(source, R.id.background_curtain, "field 'mBackground'");
-    target.mBackgroundUp = c.c(source, R.id.background_curtain_up, "field 'mBackgroundUp'");
-    target.mGauge = c.c(source, R.id.gauge, "field 'mGauge'");
+    target.mBackground = Utils.findRequiredView(source, R.id.background_curtain, "field 'mBackground'");
+    target.mBackgroundUp = Utils.findRequiredView(source, R.id.background_curtain_up, "field 'mBackgroundUp'");
+    target.mGauge = Utils.findRequiredView(source, R.id.gauge, "field 'mGauge'");
   }
 
   @Override

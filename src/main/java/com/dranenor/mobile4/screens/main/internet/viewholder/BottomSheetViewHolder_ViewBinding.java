@@ -2,7 +2,7 @@ package com.dranenor.mobile4.screens.main.internet.viewholder;
 
 import android.view.View;
 
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.dranenor.mobile4.views.BottomSheetCoordinatorLayout$ViewHolder_ViewBinding;
 import com.dranenor.mobile4.views.BottomSheetProviderItem;
@@ -28,15 +28,15 @@ public final class BottomSheetViewHolder_ViewBinding extends BottomSheetCoordina
 
     this.target = target;
 
-    target.providerItem = c.d(source, R.id.bottom_sheet_provider_item, "field 'providerItem'", BottomSheetProviderItem.class);
-    target.dotsItem = c.d(source, R.id.bottom_sheet_dots_item, "field 'dotsItem'", HostAssemblyDotsViewV2.class);
-    target.serverItem = c.d(source, R.id.bottom_sheet_server_item, "field 'serverItem'", BottomSheetServerItem.class);
-    target.unitsTabLayout = c.d(source, R.id.bottom_sheet_units_tabs, "field 'unitsTabLayout'", O2TabLayout.class);
-    target.scaleTabLayout = c.d(source, R.id.bottom_sheet_gauge_scale_tabs, "field 'scaleTabLayout'", O2TabLayout.class);
-    target.connectionsItem = c.d(source, R.id.bottom_sheet_connections_item, "field 'connectionsItem'", HostProviderAssemblyConnectionsItem.class);
-    target.bottomSheetDivider = c.c(source, R.id.bottom_sheet_divider, "field 'bottomSheetDivider'");
-    target.bottomSheetUnitsLabel = c.d(source, R.id.bottom_sheet_units_label, "field 'bottomSheetUnitsLabel'", O2TextView.class);
-    target.bottomSheetScaleLabel = c.d(source, R.id.bottom_sheet_scale_label, "field 'bottomSheetScaleLabel'", O2TextView.class);
+    target.providerItem = Utils.findRequiredViewAsType(source, R.id.bottom_sheet_provider_item, "field 'providerItem'", BottomSheetProviderItem.class);
+    target.dotsItem = Utils.findRequiredViewAsType(source, R.id.bottom_sheet_dots_item, "field 'dotsItem'", HostAssemblyDotsViewV2.class);
+    target.serverItem = Utils.findRequiredViewAsType(source, R.id.bottom_sheet_server_item, "field 'serverItem'", BottomSheetServerItem.class);
+    target.unitsTabLayout = Utils.findRequiredViewAsType(source, R.id.bottom_sheet_units_tabs, "field 'unitsTabLayout'", O2TabLayout.class);
+    target.scaleTabLayout = Utils.findRequiredViewAsType(source, R.id.bottom_sheet_gauge_scale_tabs, "field 'scaleTabLayout'", O2TabLayout.class);
+    target.connectionsItem = Utils.findRequiredViewAsType(source, R.id.bottom_sheet_connections_item, "field 'connectionsItem'", HostProviderAssemblyConnectionsItem.class);
+    target.bottomSheetDivider = Utils.findRequiredView(source, R.id.bottom_sheet_divider, "field 'bottomSheetDivider'");
+    target.bottomSheetUnitsLabel = Utils.findRequiredViewAsType(source, R.id.bottom_sheet_units_label, "field 'bottomSheetUnitsLabel'", O2TextView.class);
+    target.bottomSheetScaleLabel = Utils.findRequiredViewAsType(source, R.id.bottom_sheet_scale_label, "field 'bottomSheetScaleLabel'", O2TextView.class);
   }
 
   @Override

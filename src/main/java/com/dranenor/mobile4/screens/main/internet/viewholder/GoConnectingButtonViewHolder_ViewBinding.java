@@ -3,7 +3,7 @@ package com.dranenor.mobile4.screens.main.internet.viewholder;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.dranenor.mobile4.views.ConnectingButton;
 import com.dranenor.mobile4.views.HostProviderAssemblyConnectionsItem;
@@ -17,13 +17,13 @@ public class GoConnectingButtonViewHolder_ViewBinding implements Unbinder {
   public GoConnectingButtonViewHolder_ViewBinding(GoConnectingButtonViewHolder target, View source) {
     this.target = target;
 
-    target.mGoButton = c.d(source, R.id.go_button, "field 'mGoButton'", GoButton.class);
-    target.mConnectingButton = c.d(source, R.id.connecting_button, "field 'mConnectingButton'", ConnectingButton.class);
+    target.mGoButton = Utils.findRequiredViewAsType(source, R.id.go_button, "field 'mGoButton'", GoButton.class);
+    target.mConnectingButton = Utils.findRequiredViewAsType(source, R.id.connecting_button, "field 'mConnectingButton'", ConnectingButton.class);
     // Bound without a class argument, unlike the Gauge-typed bindings of R.id.gauge in other
     // holders.
-    target.mGauge = c.c(source, R.id.gauge, "field 'mGauge'");
+    target.mGauge = Utils.findRequiredView(source, R.id.gauge, "field 'mGauge'");
     // Uses the bottom sheet's connections item id, so the source passed in must contain that item.
-    target.mConnectionsItem = c.d(source, R.id.bottom_sheet_connections_item, "field 'mConnectionsItem'", HostProviderAssemblyConnectionsItem.class);
+    target.mConnectionsItem = Utils.findRequiredViewAsType(source, R.id.bottom_sheet_connections_item, "field 'mConnectionsItem'", HostProviderAssemblyConnectionsItem.class);
   }
 
   @Override

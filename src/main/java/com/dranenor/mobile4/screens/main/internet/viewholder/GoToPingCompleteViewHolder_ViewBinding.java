@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import butterknife.Unbinder;
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.dranenor.mobile4.views.gauge.Gauge;
 
@@ -16,10 +16,10 @@ public class GoToPingCompleteViewHolder_ViewBinding implements Unbinder {
   public GoToPingCompleteViewHolder_ViewBinding(GoToPingCompleteViewHolder target, View source) {
     this.target = target;
 
-    target.mResultsAssemblyLayout = c.d(source, R.id.results_assembly_layout, "field 'mResultsAssemblyLayout'", ViewGroup.class);
+    target.mResultsAssemblyLayout = Utils.findRequiredViewAsType(source, R.id.results_assembly_layout, "field 'mResultsAssemblyLayout'", ViewGroup.class);
     // Same id and Gauge type as the gauge in InternetTransferTestViewHolder; the source must hold
     // both this and the results layout.
-    target.mGauge = c.d(source, R.id.gauge, "field 'mGauge'", Gauge.class);
+    target.mGauge = Utils.findRequiredViewAsType(source, R.id.gauge, "field 'mGauge'", Gauge.class);
   }
 
   @Override

@@ -3,7 +3,7 @@ package com.dranenor.mobile4.screens.main.internet.viewholder;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.dranenor.mobile4.views.SpeedDisplay;
 import com.dranenor.mobile4.views.gauge.Gauge;
@@ -21,12 +21,12 @@ public class InternetTransferTestViewHolder_ViewBinding implements Unbinder {
   public InternetTransferTestViewHolder_ViewBinding(InternetTransferTestViewHolder target, View source) {
     this.target = target;
 
-    target.mGauge = c.d(source, R.id.gauge, "field 'mGauge'", Gauge.class);
+    target.mGauge = Utils.findRequiredViewAsType(source, R.id.gauge, "field 'mGauge'", Gauge.class);
     // Download and upload share a type, so only the ids keep the two displays apart; swapping them
     // would exchange the values.
-    target.mSpeedDisplayDownload = c.d(source, R.id.speedDisplayDownload, "field 'mSpeedDisplayDownload'", SpeedDisplay.class);
-    target.mSpeedDisplayUpload = c.d(source, R.id.speedDisplayUpload, "field 'mSpeedDisplayUpload'", SpeedDisplay.class);
-    target.mGraphView = c.d(source, R.id.graph_view, "field 'mGraphView'", GraphViewContainer.class);
+    target.mSpeedDisplayDownload = Utils.findRequiredViewAsType(source, R.id.speedDisplayDownload, "field 'mSpeedDisplayDownload'", SpeedDisplay.class);
+    target.mSpeedDisplayUpload = Utils.findRequiredViewAsType(source, R.id.speedDisplayUpload, "field 'mSpeedDisplayUpload'", SpeedDisplay.class);
+    target.mGraphView = Utils.findRequiredViewAsType(source, R.id.graph_view, "field 'mGraphView'", GraphViewContainer.class);
   }
 
   @Override

@@ -3,7 +3,7 @@ package com.dranenor.mobile4.screens.main.internet.viewholder;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.dranenor.speedtest.view.O2TextView;
 
@@ -19,7 +19,7 @@ public final class NetworkStatusViewHolder_ViewBinding implements Unbinder {
   public NetworkStatusViewHolder_ViewBinding(NetworkStatusViewHolder target, View source) {
     this.target = target;
 
-    target.statusText = c.d(source, R.id.network_status_text, "field 'statusText'", O2TextView.class);
+    target.statusText = Utils.findRequiredViewAsType(source, R.id.network_status_text, "field 'statusText'", O2TextView.class);
   }
 
   @Override

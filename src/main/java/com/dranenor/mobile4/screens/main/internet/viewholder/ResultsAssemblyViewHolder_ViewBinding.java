@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import butterknife.Unbinder;
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.dranenor.mobile4.views.IconTitleValueResultView;
 import com.dranenor.mobile4.views.IconValueResultView;
@@ -23,16 +23,16 @@ public class ResultsAssemblyViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // The three ping rows share one type, so only the ids tell idle, download and upload apart.
-    target.mPingIdleTestResult = c.d(source, R.id.test_result_item_ping_idle, "field 'mPingIdleTestResult'", IconValueResultView.class);
-    target.mPingDownloadTestResult = c.d(source, R.id.test_result_item_ping_download, "field 'mPingDownloadTestResult'", IconValueResultView.class);
-    target.mPingUploadTestResult = c.d(source, R.id.test_result_item_ping_upload, "field 'mPingUploadTestResult'", IconValueResultView.class);
+    target.mPingIdleTestResult = Utils.findRequiredViewAsType(source, R.id.test_result_item_ping_idle, "field 'mPingIdleTestResult'", IconValueResultView.class);
+    target.mPingDownloadTestResult = Utils.findRequiredViewAsType(source, R.id.test_result_item_ping_download, "field 'mPingDownloadTestResult'", IconValueResultView.class);
+    target.mPingUploadTestResult = Utils.findRequiredViewAsType(source, R.id.test_result_item_ping_upload, "field 'mPingUploadTestResult'", IconValueResultView.class);
     // Jitter uses a different view type from the ping rows.
-    target.mJitterTestResult = c.d(source, R.id.test_result_item_jitter, "field 'mJitterTestResult'", IconTitleValueResultView.class);
-    target.mDownloadResultsView = c.d(source, R.id.download_result_view, "field 'mDownloadResultsView'", TransferResultView.class);
-    target.mUploadResultsView = c.d(source, R.id.upload_result_view, "field 'mUploadResultsView'", TransferResultView.class);
+    target.mJitterTestResult = Utils.findRequiredViewAsType(source, R.id.test_result_item_jitter, "field 'mJitterTestResult'", IconTitleValueResultView.class);
+    target.mDownloadResultsView = Utils.findRequiredViewAsType(source, R.id.download_result_view, "field 'mDownloadResultsView'", TransferResultView.class);
+    target.mUploadResultsView = Utils.findRequiredViewAsType(source, R.id.upload_result_view, "field 'mUploadResultsView'", TransferResultView.class);
     // The same id is bound by GoToPingCompleteViewHolder, so both holders can point at one layout
     // when given the same source.
-    target.mResultsAssemblyLayout = c.d(source, R.id.results_assembly_layout, "field 'mResultsAssemblyLayout'", ViewGroup.class);
+    target.mResultsAssemblyLayout = Utils.findRequiredViewAsType(source, R.id.results_assembly_layout, "field 'mResultsAssemblyLayout'", ViewGroup.class);
   }
 
   @Override

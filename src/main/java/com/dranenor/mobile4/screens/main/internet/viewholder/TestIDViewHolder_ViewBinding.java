@@ -3,7 +3,7 @@ package com.dranenor.mobile4.screens.main.internet.viewholder;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.dranenor.mobile4.views.SuiteCompletedResultsItem;
 
@@ -18,9 +18,9 @@ public final class TestIDViewHolder_ViewBinding implements Unbinder {
   public TestIDViewHolder_ViewBinding(TestIDViewHolder target, View source) {
     this.target = target;
 
-    target.suiteCompletedResultsAds = c.d(source, R.id.suite_completed_results, "field 'suiteCompletedResultsAds'", SuiteCompletedResultsItem.class);
+    target.suiteCompletedResultsAds = Utils.findRequiredViewAsType(source, R.id.suite_completed_results, "field 'suiteCompletedResultsAds'", SuiteCompletedResultsItem.class);
     // Same type as the ads item; only the id separates the two variants.
-    target.suiteCompletedResultsAdsFree = c.d(source, R.id.suite_completed_results_ads_free, "field 'suiteCompletedResultsAdsFree'", SuiteCompletedResultsItem.class);
+    target.suiteCompletedResultsAdsFree = Utils.findRequiredViewAsType(source, R.id.suite_completed_results_ads_free, "field 'suiteCompletedResultsAdsFree'", SuiteCompletedResultsItem.class);
   }
 
   @Override

@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.cardview.widget.CardView;
 
 import butterknife.Unbinder;
-import butterknife.internal.b;
-import butterknife.internal.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.dranenor.mobile4.views.ExtendedTouchableAreaImageButton;
 
@@ -25,15 +25,15 @@ public class VpnUsageDataDisclaimerViewHolder_ViewBinding implements Unbinder {
                                                       View source) {
     this.target = target;
 
-    target.disclaimerContainer = c.d(source, R.id.fragment_internet_vpn_data_usage_disclaimer, "field 'disclaimerContainer'", CardView.class);
+    target.disclaimerContainer = Utils.findRequiredViewAsType(source, R.id.fragment_internet_vpn_data_usage_disclaimer, "field 'disclaimerContainer'", CardView.class);
     View view;
     // One view serves both the closeButton field and the click handler, hence the combined
     // description.
-    view = c.c(source, R.id.fragment_internet_vpn_data_usage_disclaimer_close_button, "field 'closeButton' and method 'onCloseBtnClicked'");
-    target.closeButton = c.a(view, R.id.fragment_internet_vpn_data_usage_disclaimer_close_button, "field 'closeButton'", ExtendedTouchableAreaImageButton.class);
+    view = Utils.findRequiredView(source, R.id.fragment_internet_vpn_data_usage_disclaimer_close_button, "field 'closeButton' and method 'onCloseBtnClicked'");
+    target.closeButton = Utils.castView(view, R.id.fragment_internet_vpn_data_usage_disclaimer_close_button, "field 'closeButton'", ExtendedTouchableAreaImageButton.class);
     closeButtonView = view;
     // Clicks are passed on to the holder's onCloseBtnClicked with the clicked view.
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onCloseBtnClicked(clickedView);

@@ -15,7 +15,7 @@ import com.dranenor.mobile4.screens.main.maininternet.cards.analytic.WebviewCard
 import com.dranenor.mobile4.screens.main.maininternet.cards.fragments.WebViewCardFragment;
 import com.dranenor.mobile4.screens.main.maininternet.cards.fragments.WebViewCardFragment_MembersInjector;
 
-import dagger.internal.f;
+import dagger.internal.Provider;
 
 /**
  * Entry point for building a WebviewCardComponent. The constructor is private, so the only route
@@ -158,31 +158,31 @@ public final class DaggerWebviewCardComponent {
   private static final class WebviewCardComponentImpl implements WebviewCardComponent {
     private final WebviewCardComponentImpl webviewCardComponentImpl = this;
 
-    f getWebviewManagerProvider;
+    Provider getWebviewManagerProvider;
 
-    f getCardsManagerProvider;
+    Provider getCardsManagerProvider;
 
-    f getWebviewCardsAnalyticsProvider;
+    Provider getWebviewCardsAnalyticsProvider;
 
-    f providesWebviewUserIntentProvider;
+    Provider providesWebviewUserIntentProvider;
 
-    f providesWebviewInteractorProvider;
+    Provider providesWebviewInteractorProvider;
 
-    f providesLocaleDateFormatterProvider;
+    Provider providesLocaleDateFormatterProvider;
 
-    f providesDateTimeFormatterProvider;
+    Provider providesDateTimeFormatterProvider;
 
-    f providesWebviewPresenterProvider;
+    Provider providesWebviewPresenterProvider;
 
-    f getAppContextProvider;
+    Provider getAppContextProvider;
 
-    f provideWebViewCardAnimationCoordinatorProvider;
+    Provider provideWebViewCardAnimationCoordinatorProvider;
 
-    f getCardsScrollMonitorProvider;
+    Provider getCardsScrollMonitorProvider;
 
-    f getDispatcherProvider;
+    Provider getDispatcherProvider;
 
-    f providesWebviewCardAnalyticsProvider;
+    Provider providesWebviewCardAnalyticsProvider;
 
     WebviewCardComponentImpl(WebviewCardFragmentModule webviewCardFragmentModule,
         AppComponent appComponent) {

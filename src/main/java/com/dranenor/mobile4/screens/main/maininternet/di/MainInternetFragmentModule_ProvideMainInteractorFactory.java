@@ -8,7 +8,7 @@ import com.dranenor.commoncardsframework.mainview.MainInteractor;
 import com.dranenor.commoncardsframework.personalBest.CardsDialogManager;
 import com.dranenor.commoncardsframework.speedtest.SpeedtestManager;
 
-import dagger.internal.f;
+import dagger.internal.Provider;
 
 /**
  * Stores six providers and resolves them only inside get(), never in the constructor, so building
@@ -17,20 +17,20 @@ import dagger.internal.f;
 public final class MainInternetFragmentModule_ProvideMainInteractorFactory implements dagger.internal.c {
   private final MainInternetFragmentModule module;
 
-  private final f cardsOrderManagerProvider;
+  private final Provider cardsOrderManagerProvider;
 
-  private final f speedtestManagerProvider;
+  private final Provider speedtestManagerProvider;
 
-  private final f adsFreeAdapterProvider;
+  private final Provider adsFreeAdapterProvider;
 
-  private final f userPrefsAdapterProvider;
+  private final Provider userPrefsAdapterProvider;
 
-  private final f cardsDisplayLayoutProvider;
+  private final Provider cardsDisplayLayoutProvider;
 
-  private final f dialogManagerProvider;
+  private final Provider dialogManagerProvider;
 
   public MainInternetFragmentModule_ProvideMainInteractorFactory(
-      MainInternetFragmentModule module, f cardsOrderManagerProvider, f speedtestManagerProvider, f adsFreeAdapterProvider, f userPrefsAdapterProvider, f cardsDisplayLayoutProvider, f dialogManagerProvider) {
+      MainInternetFragmentModule module, Provider cardsOrderManagerProvider, Provider speedtestManagerProvider, Provider adsFreeAdapterProvider, Provider userPrefsAdapterProvider, Provider cardsDisplayLayoutProvider, Provider dialogManagerProvider) {
     this.module = module;
     this.cardsOrderManagerProvider = cardsOrderManagerProvider;
     this.speedtestManagerProvider = speedtestManagerProvider;
@@ -49,7 +49,7 @@ public final class MainInternetFragmentModule_ProvideMainInteractorFactory imple
   }
 
   public static MainInternetFragmentModule_ProvideMainInteractorFactory create(
-      MainInternetFragmentModule module, f cardsOrderManagerProvider, f speedtestManagerProvider, f adsFreeAdapterProvider, f userPrefsAdapterProvider, f cardsDisplayLayoutProvider, f dialogManagerProvider) {
+      MainInternetFragmentModule module, Provider cardsOrderManagerProvider, Provider speedtestManagerProvider, Provider adsFreeAdapterProvider, Provider userPrefsAdapterProvider, Provider cardsDisplayLayoutProvider, Provider dialogManagerProvider) {
     return new MainInternetFragmentModule_ProvideMainInteractorFactory(module, cardsOrderManagerProvider, speedtestManagerProvider, adsFreeAdapterProvider, userPrefsAdapterProvider, cardsDisplayLayoutProvider, dialogManagerProvider);
   }
 

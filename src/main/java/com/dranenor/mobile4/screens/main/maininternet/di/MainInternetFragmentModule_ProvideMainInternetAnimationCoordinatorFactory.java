@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.dranenor.mobile4.screens.main.maininternet.animationcoordinator.MainInternetAnimationCoordinator;
 
-import dagger.internal.f;
+import dagger.internal.Provider;
 
 /**
  * The context provider is read on every get(), so each call makes a new module call with whatever
@@ -13,10 +13,10 @@ import dagger.internal.f;
 public final class MainInternetFragmentModule_ProvideMainInternetAnimationCoordinatorFactory implements dagger.internal.c {
   private final MainInternetFragmentModule module;
 
-  private final f contextProvider;
+  private final Provider contextProvider;
 
   public MainInternetFragmentModule_ProvideMainInternetAnimationCoordinatorFactory(
-      MainInternetFragmentModule module, f contextProvider) {
+      MainInternetFragmentModule module, Provider contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -27,7 +27,7 @@ public final class MainInternetFragmentModule_ProvideMainInternetAnimationCoordi
   }
 
   public static MainInternetFragmentModule_ProvideMainInternetAnimationCoordinatorFactory create(
-      MainInternetFragmentModule module, f contextProvider) {
+      MainInternetFragmentModule module, Provider contextProvider) {
     return new MainInternetFragmentModule_ProvideMainInternetAnimationCoordinatorFactory(module, contextProvider);
   }
 

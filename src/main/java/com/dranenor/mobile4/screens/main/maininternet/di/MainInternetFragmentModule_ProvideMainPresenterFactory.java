@@ -3,7 +3,7 @@ package com.dranenor.mobile4.screens.main.maininternet.di;
 import com.dranenor.commoncardsframework.mainview.MainInteractor;
 import com.dranenor.commoncardsframework.mainview.MainPresenter;
 
-import dagger.internal.f;
+import dagger.internal.Provider;
 
 /**
  * Depends only on a MainInteractor. The interactor provider's get() runs every time this factory's
@@ -12,10 +12,10 @@ import dagger.internal.f;
 public final class MainInternetFragmentModule_ProvideMainPresenterFactory implements dagger.internal.c {
   private final MainInternetFragmentModule module;
 
-  private final f mainInteractorProvider;
+  private final Provider mainInteractorProvider;
 
   public MainInternetFragmentModule_ProvideMainPresenterFactory(MainInternetFragmentModule module,
-      f mainInteractorProvider) {
+      Provider mainInteractorProvider) {
     this.module = module;
     this.mainInteractorProvider = mainInteractorProvider;
   }
@@ -26,7 +26,7 @@ public final class MainInternetFragmentModule_ProvideMainPresenterFactory implem
   }
 
   public static MainInternetFragmentModule_ProvideMainPresenterFactory create(
-      MainInternetFragmentModule module, f mainInteractorProvider) {
+      MainInternetFragmentModule module, Provider mainInteractorProvider) {
     return new MainInternetFragmentModule_ProvideMainPresenterFactory(module, mainInteractorProvider);
   }
 

@@ -4,7 +4,7 @@ import com.dranenor.commoncardsframework.mainview.MainUserIntent;
 import com.dranenor.commoncardsframework.personalBest.CardsDialogManagerDelegate;
 import com.dranenor.commoncardsframework.speedtest.SpeedtestDelegate;
 
-import dagger.internal.f;
+import dagger.internal.Provider;
 
 /**
  * Combines a speedtest delegate and a dialog manager delegate into a MainUserIntent through the
@@ -13,13 +13,13 @@ import dagger.internal.f;
 public final class MainInternetFragmentModule_ProvideMainUserIntentFactory implements dagger.internal.c {
   private final MainInternetFragmentModule module;
 
-  private final f speedtestDelegateProvider;
+  private final Provider speedtestDelegateProvider;
 
-  private final f dialogManagerDelegateProvider;
+  private final Provider dialogManagerDelegateProvider;
 
   public MainInternetFragmentModule_ProvideMainUserIntentFactory(MainInternetFragmentModule module,
-      f speedtestDelegateProvider,
-      f dialogManagerDelegateProvider) {
+      Provider speedtestDelegateProvider,
+      Provider dialogManagerDelegateProvider) {
     this.module = module;
     this.speedtestDelegateProvider = speedtestDelegateProvider;
     this.dialogManagerDelegateProvider = dialogManagerDelegateProvider;
@@ -33,8 +33,8 @@ public final class MainInternetFragmentModule_ProvideMainUserIntentFactory imple
   }
 
   public static MainInternetFragmentModule_ProvideMainUserIntentFactory create(
-      MainInternetFragmentModule module, f speedtestDelegateProvider,
-      f dialogManagerDelegateProvider) {
+      MainInternetFragmentModule module, Provider speedtestDelegateProvider,
+      Provider dialogManagerDelegateProvider) {
     return new MainInternetFragmentModule_ProvideMainUserIntentFactory(module, speedtestDelegateProvider, dialogManagerDelegateProvider);
   }
 

@@ -3,7 +3,7 @@ package com.dranenor.mobile4.screens.main.maininternet.di;
 import com.dranenor.commoncardsframework.survey.SurveyInteractor;
 import com.dranenor.commoncardsframework.survey.SurveyManager;
 
-import dagger.internal.f;
+import dagger.internal.Provider;
 
 /**
  * The survey manager provider is stored, not resolved. It is read only inside get(), once per
@@ -12,10 +12,10 @@ import dagger.internal.f;
 public final class SurveyCardFragmentModule_ProvideSurveyInteractorFactory implements dagger.internal.c {
   private final SurveyCardFragmentModule module;
 
-  private final f surveyManagerProvider;
+  private final Provider surveyManagerProvider;
 
   public SurveyCardFragmentModule_ProvideSurveyInteractorFactory(SurveyCardFragmentModule module,
-      f surveyManagerProvider) {
+      Provider surveyManagerProvider) {
     this.module = module;
     this.surveyManagerProvider = surveyManagerProvider;
   }
@@ -26,7 +26,7 @@ public final class SurveyCardFragmentModule_ProvideSurveyInteractorFactory imple
   }
 
   public static SurveyCardFragmentModule_ProvideSurveyInteractorFactory create(
-      SurveyCardFragmentModule module, f surveyManagerProvider) {
+      SurveyCardFragmentModule module, Provider surveyManagerProvider) {
     return new SurveyCardFragmentModule_ProvideSurveyInteractorFactory(module, surveyManagerProvider);
   }
 

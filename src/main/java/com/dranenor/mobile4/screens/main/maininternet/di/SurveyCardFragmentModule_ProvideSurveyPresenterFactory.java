@@ -3,7 +3,7 @@ package com.dranenor.mobile4.screens.main.maininternet.di;
 import com.dranenor.commoncardsframework.survey.SurveyInteractor;
 import com.dranenor.commoncardsframework.survey.SurveyPresenter;
 
-import dagger.internal.f;
+import dagger.internal.Provider;
 
 /**
  * Resolves the interactor provider on every get(), before calling the module, and casts the result
@@ -12,10 +12,10 @@ import dagger.internal.f;
 public final class SurveyCardFragmentModule_ProvideSurveyPresenterFactory implements dagger.internal.c {
   private final SurveyCardFragmentModule module;
 
-  private final f surveyInteractorProvider;
+  private final Provider surveyInteractorProvider;
 
   public SurveyCardFragmentModule_ProvideSurveyPresenterFactory(
-      SurveyCardFragmentModule module, f surveyInteractorProvider) {
+      SurveyCardFragmentModule module, Provider surveyInteractorProvider) {
     this.module = module;
     this.surveyInteractorProvider = surveyInteractorProvider;
   }
@@ -26,7 +26,7 @@ public final class SurveyCardFragmentModule_ProvideSurveyPresenterFactory implem
   }
 
   public static SurveyCardFragmentModule_ProvideSurveyPresenterFactory create(
-      SurveyCardFragmentModule module, f surveyInteractorProvider) {
+      SurveyCardFragmentModule module, Provider surveyInteractorProvider) {
     return new SurveyCardFragmentModule_ProvideSurveyPresenterFactory(module, surveyInteractorProvider);
   }
 

@@ -3,7 +3,7 @@ package com.dranenor.mobile4.screens.main.maininternet.di;
 import com.dranenor.commoncardsframework.survey.SurveyManager;
 import com.dranenor.commoncardsframework.survey.SurveyUserIntent;
 
-import dagger.internal.f;
+import dagger.internal.Provider;
 
 /**
  * Takes a SurveyManager just as the interactor factory does. Whether both receive the same object
@@ -12,10 +12,10 @@ import dagger.internal.f;
 public final class SurveyCardFragmentModule_ProvideSurveyUserIntentFactory implements dagger.internal.c {
   private final SurveyCardFragmentModule module;
 
-  private final f surveyManagerProvider;
+  private final Provider surveyManagerProvider;
 
   public SurveyCardFragmentModule_ProvideSurveyUserIntentFactory(SurveyCardFragmentModule module,
-      f surveyManagerProvider) {
+      Provider surveyManagerProvider) {
     this.module = module;
     this.surveyManagerProvider = surveyManagerProvider;
   }
@@ -26,7 +26,7 @@ public final class SurveyCardFragmentModule_ProvideSurveyUserIntentFactory imple
   }
 
   public static SurveyCardFragmentModule_ProvideSurveyUserIntentFactory create(
-      SurveyCardFragmentModule module, f surveyManagerProvider) {
+      SurveyCardFragmentModule module, Provider surveyManagerProvider) {
     return new SurveyCardFragmentModule_ProvideSurveyUserIntentFactory(module, surveyManagerProvider);
   }
 

@@ -5,7 +5,7 @@ import com.dranenor.mobile4.app.data.DispatcherProvider;
 import com.dranenor.mobile4.screens.main.maininternet.cards.CardsScrollMonitor;
 import com.dranenor.mobile4.screens.main.maininternet.cards.analytic.SurveyCardAnalytics;
 
-import dagger.internal.f;
+import dagger.internal.Provider;
 
 /**
  * Resolves its three providers on every get(), in order: user intent, scroll monitor, dispatcher.
@@ -14,16 +14,16 @@ import dagger.internal.f;
 public final class SurveyCardFragmentModule_ProvidesSurveyCardAnalyticsFactory implements dagger.internal.c {
   private final SurveyCardFragmentModule module;
 
-  private final f userIntentProvider;
+  private final Provider userIntentProvider;
 
-  private final f cardsScrollMonitorProvider;
+  private final Provider cardsScrollMonitorProvider;
 
-  private final f dispatcherProvider;
+  private final Provider dispatcherProvider;
 
   public SurveyCardFragmentModule_ProvidesSurveyCardAnalyticsFactory(
-      SurveyCardFragmentModule module, f userIntentProvider,
-      f cardsScrollMonitorProvider,
-      f dispatcherProvider) {
+      SurveyCardFragmentModule module, Provider userIntentProvider,
+      Provider cardsScrollMonitorProvider,
+      Provider dispatcherProvider) {
     this.module = module;
     this.userIntentProvider = userIntentProvider;
     this.cardsScrollMonitorProvider = cardsScrollMonitorProvider;
@@ -36,9 +36,9 @@ public final class SurveyCardFragmentModule_ProvidesSurveyCardAnalyticsFactory i
   }
 
   public static SurveyCardFragmentModule_ProvidesSurveyCardAnalyticsFactory create(
-      SurveyCardFragmentModule module, f userIntentProvider,
-      f cardsScrollMonitorProvider,
-      f dispatcherProvider) {
+      SurveyCardFragmentModule module, Provider userIntentProvider,
+      Provider cardsScrollMonitorProvider,
+      Provider dispatcherProvider) {
     return new SurveyCardFragmentModule_ProvidesSurveyCardAnalyticsFactory(module, userIntentProvider, cardsScrollMonitorProvider, dispatcherProvider);
   }
 

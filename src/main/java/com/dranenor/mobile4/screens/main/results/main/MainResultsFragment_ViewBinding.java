@@ -18,7 +18,7 @@ public class MainResultsFragment_ViewBinding implements Unbinder {
     public MainResultsFragment_ViewBinding(MainResultsFragment target, View source) {
         this.target = target;
 
-        target.mMainResultsView = Utils.d(source, R.id.main_results_root, "field 'mMainResultsView'", MainResultsViewLayout.class);
+        target.mMainResultsView = Utils.findRequiredViewAsType(source, R.id.main_results_root, "field 'mMainResultsView'", MainResultsViewLayout.class);
     }
 
     @Override

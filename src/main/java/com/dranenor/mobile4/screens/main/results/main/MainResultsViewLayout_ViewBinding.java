@@ -24,8 +24,8 @@ public class MainResultsViewLayout_ViewBinding implements Unbinder {
     public MainResultsViewLayout_ViewBinding(MainResultsViewLayout target, View source) {
         this.target = target;
 
-        target.mNoResultsTextView = Utils.d(source, R.id.main_results_no_results_text_view, "field 'mNoResultsTextView'", TextView.class);
-        target.mResultsViewContent = Utils.d(source, R.id.main_results_view_content, "field 'mResultsViewContent'", ViewGroup.class);
+        target.mNoResultsTextView = Utils.findRequiredViewAsType(source, R.id.main_results_no_results_text_view, "field 'mNoResultsTextView'", TextView.class);
+        target.mResultsViewContent = Utils.findRequiredViewAsType(source, R.id.main_results_view_content, "field 'mResultsViewContent'", ViewGroup.class);
     }
 
     @Override

@@ -2,8 +2,8 @@ package com.dranenor.mobile4.screens.main.sidemenu.homescreen;
 
 import com.dranenor.mobile4.screens.main.sidemenu.SideMenu;
 
-import dagger.b;
-import dagger.internal.f;
+import dagger.MembersInjector;
+import dagger.internal.Provider;
 
 /**
  * Sets the fragment's sideMenu, presenter and userIntent fields. The static setters below assign
@@ -11,23 +11,23 @@ import dagger.internal.f;
  */
 @SuppressWarnings("WeakerAccess")
 public final class HomeScreenFragment_MembersInjector
-        implements b<HomeScreenFragment> {
-  private final f<SideMenu> sideMenuProvider;
+        implements MembersInjector<HomeScreenFragment> {
+  private final Provider<SideMenu> sideMenuProvider;
 
-  private final f<HomeScreenPresenter> presenterProvider;
+  private final Provider<HomeScreenPresenter> presenterProvider;
 
-  private final f<HomeScreenUserIntent> userIntentProvider;
+  private final Provider<HomeScreenUserIntent> userIntentProvider;
 
-  public HomeScreenFragment_MembersInjector(f<SideMenu> sideMenuProvider,
-      f<HomeScreenPresenter> presenterProvider, f<HomeScreenUserIntent> userIntentProvider) {
+  public HomeScreenFragment_MembersInjector(Provider<SideMenu> sideMenuProvider,
+      Provider<HomeScreenPresenter> presenterProvider, Provider<HomeScreenUserIntent> userIntentProvider) {
 
     this.sideMenuProvider = sideMenuProvider;
     this.presenterProvider = presenterProvider;
     this.userIntentProvider = userIntentProvider;
   }
 
-  public static b<HomeScreenFragment> create(f<SideMenu> sideMenuProvider,
-      f<HomeScreenPresenter> presenterProvider, f<HomeScreenUserIntent> userIntentProvider) {
+  public static MembersInjector<HomeScreenFragment> create(Provider<SideMenu> sideMenuProvider,
+      Provider<HomeScreenPresenter> presenterProvider, Provider<HomeScreenUserIntent> userIntentProvider) {
     return new HomeScreenFragment_MembersInjector(sideMenuProvider, presenterProvider,
         userIntentProvider);
   }

@@ -4,7 +4,7 @@ import com.dranenor.mobile4.app.homescreen.HomeScreenManager;
 
 import dagger.internal.c;
 import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Provider;
 
 /**
  * Builds a HomeScreenInteractor by handing a HomeScreenManager to the module. Nothing is cached
@@ -14,10 +14,10 @@ public final class HomeScreenModule_ProvidesHomeScreenInteractorFactory implemen
         c<HomeScreenInteractor> {
     private final HomeScreenModule module;
 
-    private final f<HomeScreenManager> homeScreenManagerProvider;
+    private final Provider<HomeScreenManager> homeScreenManagerProvider;
 
     public HomeScreenModule_ProvidesHomeScreenInteractorFactory(HomeScreenModule module,
-            f<HomeScreenManager> homeScreenManagerProvider) {
+            Provider<HomeScreenManager> homeScreenManagerProvider) {
         this.module = module;
         this.homeScreenManagerProvider = homeScreenManagerProvider;
     }
@@ -28,7 +28,7 @@ public final class HomeScreenModule_ProvidesHomeScreenInteractorFactory implemen
     }
 
     public static HomeScreenModule_ProvidesHomeScreenInteractorFactory create(
-            HomeScreenModule module, f<HomeScreenManager> homeScreenManagerProvider) {
+            HomeScreenModule module, Provider<HomeScreenManager> homeScreenManagerProvider) {
         return new HomeScreenModule_ProvidesHomeScreenInteractorFactory(module,
                 homeScreenManagerProvider);
     }

@@ -2,7 +2,7 @@ package com.dranenor.mobile4.screens.main.sidemenu.homescreen;
 
 import dagger.internal.c;
 import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Provider;
 
 /**
  * Builds a HomeScreenPresenter from an interactor through the module. Nothing is kept between
@@ -12,10 +12,10 @@ public final class HomeScreenModule_ProvidesHomeScreenPresenterFactory implement
         c<HomeScreenPresenter> {
   private final HomeScreenModule module;
 
-  private final f<HomeScreenInteractor> homeScreenInteractorProvider;
+  private final Provider<HomeScreenInteractor> homeScreenInteractorProvider;
 
   public HomeScreenModule_ProvidesHomeScreenPresenterFactory(HomeScreenModule module,
-      f<HomeScreenInteractor> homeScreenInteractorProvider) {
+      Provider<HomeScreenInteractor> homeScreenInteractorProvider) {
     this.module = module;
     this.homeScreenInteractorProvider = homeScreenInteractorProvider;
   }
@@ -26,7 +26,7 @@ public final class HomeScreenModule_ProvidesHomeScreenPresenterFactory implement
   }
 
   public static HomeScreenModule_ProvidesHomeScreenPresenterFactory create(HomeScreenModule module,
-      f<HomeScreenInteractor> homeScreenInteractorProvider) {
+      Provider<HomeScreenInteractor> homeScreenInteractorProvider) {
     return new HomeScreenModule_ProvidesHomeScreenPresenterFactory(module,
         homeScreenInteractorProvider);
   }

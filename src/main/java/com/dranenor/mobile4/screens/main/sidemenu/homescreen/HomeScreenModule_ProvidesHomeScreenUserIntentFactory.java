@@ -5,7 +5,7 @@ import com.dranenor.mobile4.screens.main.downdetector.dialogs.HomeScreenAnalytic
 
 import dagger.internal.c;
 import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Provider;
 
 /**
  * Builds a HomeScreenUserIntent from a HomeScreenManager and HomeScreenAnalytics through the
@@ -15,13 +15,13 @@ public final class HomeScreenModule_ProvidesHomeScreenUserIntentFactory implemen
         c<HomeScreenUserIntent> {
   private final HomeScreenModule module;
 
-  private final f<HomeScreenManager> homeScreenManagerProvider;
+  private final Provider<HomeScreenManager> homeScreenManagerProvider;
 
-  private final f<HomeScreenAnalytics> analyticsProvider;
+  private final Provider<HomeScreenAnalytics> analyticsProvider;
 
   public HomeScreenModule_ProvidesHomeScreenUserIntentFactory(HomeScreenModule module,
-      f<HomeScreenManager> homeScreenManagerProvider,
-      f<HomeScreenAnalytics> analyticsProvider) {
+      Provider<HomeScreenManager> homeScreenManagerProvider,
+      Provider<HomeScreenAnalytics> analyticsProvider) {
     this.module = module;
     this.homeScreenManagerProvider = homeScreenManagerProvider;
     this.analyticsProvider = analyticsProvider;
@@ -37,8 +37,8 @@ public final class HomeScreenModule_ProvidesHomeScreenUserIntentFactory implemen
   }
 
   public static HomeScreenModule_ProvidesHomeScreenUserIntentFactory create(HomeScreenModule module,
-      f<HomeScreenManager> homeScreenManagerProvider,
-      f<HomeScreenAnalytics> analyticsProvider) {
+      Provider<HomeScreenManager> homeScreenManagerProvider,
+      Provider<HomeScreenAnalytics> analyticsProvider) {
     return new HomeScreenModule_ProvidesHomeScreenUserIntentFactory(module,
         homeScreenManagerProvider, analyticsProvider);
   }

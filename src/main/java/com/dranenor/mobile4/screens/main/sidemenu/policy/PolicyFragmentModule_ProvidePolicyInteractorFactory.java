@@ -5,7 +5,7 @@ import com.dranenor.speedtest.vpn.VpnFeaturePolicy;
 
 import dagger.internal.c;
 import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Provider;
 
 /**
  * Builds a PolicyInteractor from an AppVersionManagerRx and a VpnFeaturePolicy through the module.
@@ -14,12 +14,12 @@ import dagger.internal.f;
 public final class PolicyFragmentModule_ProvidePolicyInteractorFactory implements c<PolicyInteractor> {
         private final PolicyFragmentModule module;
 
-        private final f<AppVersionManagerRx> appVersionManagerRxProvider;
+        private final Provider<AppVersionManagerRx> appVersionManagerRxProvider;
 
-        private final f<VpnFeaturePolicy> vpnFeaturePolicyProvider;
+        private final Provider<VpnFeaturePolicy> vpnFeaturePolicyProvider;
 
         public PolicyFragmentModule_ProvidePolicyInteractorFactory(PolicyFragmentModule module,
-                f<AppVersionManagerRx> appVersionManagerRxProvider, f<VpnFeaturePolicy> vpnFeaturePolicyProvider) {
+                Provider<AppVersionManagerRx> appVersionManagerRxProvider, Provider<VpnFeaturePolicy> vpnFeaturePolicyProvider) {
             this.module = module;
             this.appVersionManagerRxProvider = appVersionManagerRxProvider;
             this.vpnFeaturePolicyProvider = vpnFeaturePolicyProvider;
@@ -35,8 +35,8 @@ public final class PolicyFragmentModule_ProvidePolicyInteractorFactory implement
         }
 
         public static PolicyFragmentModule_ProvidePolicyInteractorFactory create(PolicyFragmentModule module,
-                f<AppVersionManagerRx> appVersionManagerRxProvider,
-                f<VpnFeaturePolicy> vpnFeaturePolicyProvider) {
+                Provider<AppVersionManagerRx> appVersionManagerRxProvider,
+                Provider<VpnFeaturePolicy> vpnFeaturePolicyProvider) {
             return new PolicyFragmentModule_ProvidePolicyInteractorFactory(module, appVersionManagerRxProvider,
                     vpnFeaturePolicyProvider);
         }

@@ -2,7 +2,7 @@ package com.dranenor.mobile4.screens.main.sidemenu.policy;
 
 import dagger.internal.c;
 import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Provider;
 
 /**
  * Builds a PolicyPresenter from a PolicyInteractor through the module. No result is kept, so every
@@ -11,10 +11,10 @@ import dagger.internal.f;
 public final class PolicyFragmentModule_ProvidesPolicyPresenterFactory implements c<PolicyPresenter> {
     private final PolicyFragmentModule module;
 
-    private final f<PolicyInteractor> policyInteractorProvider;
+    private final Provider<PolicyInteractor> policyInteractorProvider;
 
     public PolicyFragmentModule_ProvidesPolicyPresenterFactory(PolicyFragmentModule module,
-            f<PolicyInteractor> policyInteractorProvider) {
+            Provider<PolicyInteractor> policyInteractorProvider) {
         this.module = module;
         this.policyInteractorProvider = policyInteractorProvider;
     }
@@ -25,7 +25,7 @@ public final class PolicyFragmentModule_ProvidesPolicyPresenterFactory implement
     }
 
     public static PolicyFragmentModule_ProvidesPolicyPresenterFactory create(PolicyFragmentModule module,
-            f<PolicyInteractor> policyInteractorProvider) {
+            Provider<PolicyInteractor> policyInteractorProvider) {
         return new PolicyFragmentModule_ProvidesPolicyPresenterFactory(module, policyInteractorProvider);
     }
 

@@ -4,7 +4,7 @@ import com.dranenor.mobile4.app.SideMenuWebViewNavigationManager;
 
 import dagger.internal.c;
 import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Provider;
 
 /**
  * Builds PolicyUserIntents from a SideMenuWebViewNavigationManager through the module. Every get()
@@ -14,10 +14,10 @@ public final class PolicyFragmentModule_ProvidesPolicyUserIntentsFactory impleme
         c<PolicyUserIntents> {
     private final PolicyFragmentModule module;
 
-    private final f<SideMenuWebViewNavigationManager> sideMenuNavigationManagerProvider;
+    private final Provider<SideMenuWebViewNavigationManager> sideMenuNavigationManagerProvider;
 
     public PolicyFragmentModule_ProvidesPolicyUserIntentsFactory(PolicyFragmentModule module,
-            f<SideMenuWebViewNavigationManager> sideMenuNavigationManagerProvider) {
+            Provider<SideMenuWebViewNavigationManager> sideMenuNavigationManagerProvider) {
         this.module = module;
         this.sideMenuNavigationManagerProvider = sideMenuNavigationManagerProvider;
     }
@@ -28,7 +28,7 @@ public final class PolicyFragmentModule_ProvidesPolicyUserIntentsFactory impleme
     }
 
     public static PolicyFragmentModule_ProvidesPolicyUserIntentsFactory create(PolicyFragmentModule module,
-            f<SideMenuWebViewNavigationManager> sideMenuNavigationManagerProvider) {
+            Provider<SideMenuWebViewNavigationManager> sideMenuNavigationManagerProvider) {
         return new PolicyFragmentModule_ProvidesPolicyUserIntentsFactory(module,
                 sideMenuNavigationManagerProvider);
     }

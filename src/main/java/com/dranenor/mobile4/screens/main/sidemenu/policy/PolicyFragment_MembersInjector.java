@@ -2,8 +2,8 @@ package com.dranenor.mobile4.screens.main.sidemenu.policy;
 
 import com.dranenor.mobile4.screens.main.sidemenu.SideMenu;
 
-import dagger.b;
-import dagger.internal.f;
+import dagger.MembersInjector;
+import dagger.internal.Provider;
 
 /**
  * Sets the policy fragment's presenter, userIntents and sideMenu fields. The static setters assign
@@ -11,26 +11,26 @@ import dagger.internal.f;
  */
 @SuppressWarnings("WeakerAccess")
 public final class PolicyFragment_MembersInjector
-        implements b<PolicyFragment> {
+        implements MembersInjector<PolicyFragment> {
 
-    private final f<PolicyPresenter> presenterProvider;
+    private final Provider<PolicyPresenter> presenterProvider;
 
-    private final f<PolicyUserIntents> userIntentsProvider;
+    private final Provider<PolicyUserIntents> userIntentsProvider;
 
-    private final f<SideMenu> sideMenuProvider;
+    private final Provider<SideMenu> sideMenuProvider;
 
-    public PolicyFragment_MembersInjector(f<PolicyPresenter> presenterProvider,
-            f<PolicyUserIntents> userIntentsProvider, f<SideMenu> sideMenuProvider) {
+    public PolicyFragment_MembersInjector(Provider<PolicyPresenter> presenterProvider,
+            Provider<PolicyUserIntents> userIntentsProvider, Provider<SideMenu> sideMenuProvider) {
 
         this.presenterProvider = presenterProvider;
         this.userIntentsProvider = userIntentsProvider;
         this.sideMenuProvider = sideMenuProvider;
     }
 
-    public static b<PolicyFragment> create(
-            f<PolicyPresenter> presenterProvider,
-            f<PolicyUserIntents> userIntentsProvider,
-            f<SideMenu> sideMenuProvider) {
+    public static MembersInjector<PolicyFragment> create(
+            Provider<PolicyPresenter> presenterProvider,
+            Provider<PolicyUserIntents> userIntentsProvider,
+            Provider<SideMenu> sideMenuProvider) {
         return new PolicyFragment_MembersInjector(presenterProvider, userIntentsProvider,
                 sideMenuProvider);
     }

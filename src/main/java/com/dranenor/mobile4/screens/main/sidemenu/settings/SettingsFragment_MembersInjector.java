@@ -4,19 +4,19 @@ import com.dranenor.mobile4.screens.main.sidemenu.SideMenuView;
 import com.dranenor.speedtest.app.ConsentManager;
 
 import dagger.MembersInjector;
-import dagger.internal.f;
+import dagger.internal.Provider;
 
 public final class SettingsFragment_MembersInjector implements MembersInjector {
-  private final f<SettingsPresenter> presenterProvider;
+  private final Provider<SettingsPresenter> presenterProvider;
 
-  private final f<SideMenuView> sideMenuNavigatorProvider;
+  private final Provider<SideMenuView> sideMenuNavigatorProvider;
 
-  private final f<ConsentManager> speedTestNavigatorProvider;
+  private final Provider<ConsentManager> speedTestNavigatorProvider;
 
   private SettingsFragment_MembersInjector(
-      f<SettingsPresenter> presenterProvider,
-      f<SideMenuView> sideMenuNavigatorProvider,
-      f<ConsentManager> speedTestNavigatorProvider) {
+      Provider<SettingsPresenter> presenterProvider,
+      Provider<SideMenuView> sideMenuNavigatorProvider,
+      Provider<ConsentManager> speedTestNavigatorProvider) {
     this.presenterProvider = presenterProvider;
     this.sideMenuNavigatorProvider = sideMenuNavigatorProvider;
     this.speedTestNavigatorProvider = speedTestNavigatorProvider;
@@ -33,9 +33,9 @@ public final class SettingsFragment_MembersInjector implements MembersInjector {
   }
 
   public static MembersInjector create(
-      f<SettingsPresenter> presenterProvider,
-      f<SideMenuView> sideMenuNavigatorProvider,
-      f<ConsentManager> speedTestNavigatorProvider) {
+      Provider<SettingsPresenter> presenterProvider,
+      Provider<SideMenuView> sideMenuNavigatorProvider,
+      Provider<ConsentManager> speedTestNavigatorProvider) {
     return new SettingsFragment_MembersInjector(
         presenterProvider, sideMenuNavigatorProvider, speedTestNavigatorProvider);
   }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.Group;
 
 import butterknife.Unbinder;
-import butterknife.internal.b;
-import butterknife.internal.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.dranenor.speedtest.view.O2TextView;
 
@@ -47,71 +47,71 @@ public class SettingsFragment_ViewBinding implements Unbinder {
   public SettingsFragment_ViewBinding(SettingsFragment target, View source) {
     this.target = target;
 
-    target.mContentView = c.c(source, R.id.settings_content_view, "field 'mContentView'");
+    target.mContentView = Utils.findRequiredView(source, R.id.settings_content_view, "field 'mContentView'");
     // Reused for every clickable view in turn. Each one is copied into its own field before view
     // is reassigned.
     View view;
-    view = c.c(source, R.id.settings_remove_ads_button, "field 'mRemoveAdsButton' and method 'onRemoveAdsClicked'");
+    view = Utils.findRequiredView(source, R.id.settings_remove_ads_button, "field 'mRemoveAdsButton' and method 'onRemoveAdsClicked'");
     target.mRemoveAdsButton = view;
     removeAdsButtonView = view;
     // The handler calls through the captured constructor argument, not this.target. It would still
     // reach the fragment after unbind() nulls this.target, which is why unbind() removes every
     // listener explicitly.
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onRemoveAdsClicked();
       }
     });
-    target.mRemoveAdsButtonLayout = c.c(source, R.id.settings_remove_ads_button_layout, "field 'mRemoveAdsButtonLayout'");
-    target.mAdsHeaderLabel = c.d(source, R.id.ads_header, "field 'mAdsHeaderLabel'", TextView.class);
-    view = c.c(source, R.id.settings_restore_purchases_button, "field 'mRestorePurchasesButton' and method 'onRestorePurchasesClicked'");
+    target.mRemoveAdsButtonLayout = Utils.findRequiredView(source, R.id.settings_remove_ads_button_layout, "field 'mRemoveAdsButtonLayout'");
+    target.mAdsHeaderLabel = Utils.findRequiredViewAsType(source, R.id.ads_header, "field 'mAdsHeaderLabel'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.settings_restore_purchases_button, "field 'mRestorePurchasesButton' and method 'onRestorePurchasesClicked'");
     target.mRestorePurchasesButton = view;
     restorePurchasesButtonView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onRestorePurchasesClicked();
       }
     });
-    target.mRestorePurchaseTitle = c.c(source, R.id.restore_purchase_title, "field 'mRestorePurchaseTitle'");
-    target.mRestorePurchaseButtonLayout = c.c(source, R.id.settings_restore_purchases_button_layout, "field 'mRestorePurchaseButtonLayout'");
-    target.mBackgroundTestingSummaryText = c.d(source, R.id.settings_background_testing_summary, "field 'mBackgroundTestingSummaryText'", TextView.class);
-    target.mBackgroundTestingSwitch = c.d(source, R.id.settings_background_testing_switch, "field 'mBackgroundTestingSwitch'", Switch.class);
-    target.mAdChoicesDivider = c.c(source, R.id.settings_vpn_ads_divider, "field 'mAdChoicesDivider'");
-    target.mRestorePurchaseDivider = c.c(source, R.id.settings_ads_restore_divider, "field 'mRestorePurchaseDivider'");
-    target.mVpnSectionGroup = c.d(source, R.id.group_vpn_section, "field 'mVpnSectionGroup'", Group.class);
-    target.mVpnPurchaseButtonLayout = c.c(source, R.id.settings_go_premium_button_layout, "field 'mVpnPurchaseButtonLayout'");
-    target.mPrivacyCenterDivider = c.c(source, R.id.settings_ads_privacy_center_divider, "field 'mPrivacyCenterDivider'");
-    view = c.c(source, R.id.settings_privacy_center_speedtest_label, "field 'mPrivacyCenterLabel' and method 'onPrivacyCenterClicked'");
+    target.mRestorePurchaseTitle = Utils.findRequiredView(source, R.id.restore_purchase_title, "field 'mRestorePurchaseTitle'");
+    target.mRestorePurchaseButtonLayout = Utils.findRequiredView(source, R.id.settings_restore_purchases_button_layout, "field 'mRestorePurchaseButtonLayout'");
+    target.mBackgroundTestingSummaryText = Utils.findRequiredViewAsType(source, R.id.settings_background_testing_summary, "field 'mBackgroundTestingSummaryText'", TextView.class);
+    target.mBackgroundTestingSwitch = Utils.findRequiredViewAsType(source, R.id.settings_background_testing_switch, "field 'mBackgroundTestingSwitch'", Switch.class);
+    target.mAdChoicesDivider = Utils.findRequiredView(source, R.id.settings_vpn_ads_divider, "field 'mAdChoicesDivider'");
+    target.mRestorePurchaseDivider = Utils.findRequiredView(source, R.id.settings_ads_restore_divider, "field 'mRestorePurchaseDivider'");
+    target.mVpnSectionGroup = Utils.findRequiredViewAsType(source, R.id.group_vpn_section, "field 'mVpnSectionGroup'", Group.class);
+    target.mVpnPurchaseButtonLayout = Utils.findRequiredView(source, R.id.settings_go_premium_button_layout, "field 'mVpnPurchaseButtonLayout'");
+    target.mPrivacyCenterDivider = Utils.findRequiredView(source, R.id.settings_ads_privacy_center_divider, "field 'mPrivacyCenterDivider'");
+    view = Utils.findRequiredView(source, R.id.settings_privacy_center_speedtest_label, "field 'mPrivacyCenterLabel' and method 'onPrivacyCenterClicked'");
     // The typed label is taken from the view already found rather than from a second search of
     // source. The untyped view is kept separately for removing its listener.
-    target.mPrivacyCenterLabel = c.a(view, R.id.settings_privacy_center_speedtest_label, "field 'mPrivacyCenterLabel'", O2TextView.class);
+    target.mPrivacyCenterLabel = Utils.castView(view, R.id.settings_privacy_center_speedtest_label, "field 'mPrivacyCenterLabel'", O2TextView.class);
     privacyCenterLabelView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onPrivacyCenterClicked(v);
       }
     });
-    target.mPrivacyCenterIcon = c.d(source, R.id.settings_ad_choices_image, "field 'mPrivacyCenterIcon'", ImageView.class);
-    target.mPrivacyCenterLayout = c.c(source, R.id.settings_privacy_center_speedtest_layout, "field 'mPrivacyCenterLayout'");
+    target.mPrivacyCenterIcon = Utils.findRequiredViewAsType(source, R.id.settings_ad_choices_image, "field 'mPrivacyCenterIcon'", ImageView.class);
+    target.mPrivacyCenterLayout = Utils.findRequiredView(source, R.id.settings_privacy_center_speedtest_layout, "field 'mPrivacyCenterLayout'");
     // Same pattern as the privacy center label: one lookup feeds both the typed field and the
     // stored view.
-    view = c.c(source, R.id.settings_vpn_learn_more_label, "field 'mVpnLearnMoreLabel' and method 'onVpnLearnMoreClicked'");
-    target.mVpnLearnMoreLabel = c.a(view, R.id.settings_vpn_learn_more_label, "field 'mVpnLearnMoreLabel'", O2TextView.class);
+    view = Utils.findRequiredView(source, R.id.settings_vpn_learn_more_label, "field 'mVpnLearnMoreLabel' and method 'onVpnLearnMoreClicked'");
+    target.mVpnLearnMoreLabel = Utils.castView(view, R.id.settings_vpn_learn_more_label, "field 'mVpnLearnMoreLabel'", O2TextView.class);
     vpnLearnMoreLabelView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onVpnLearnMoreClicked(v);
       }
     });
-    target.mDeleteAccountSectionGroup = c.d(source, R.id.group_delete_account_section, "field 'mDeleteAccountSectionGroup'", Group.class);
+    target.mDeleteAccountSectionGroup = Utils.findRequiredViewAsType(source, R.id.group_delete_account_section, "field 'mDeleteAccountSectionGroup'", Group.class);
     // This button has no target field. Its only stored reference is vpnGoPremiumButtonView.
-    view = c.c(source, R.id.settings_vpn_go_premium_button, "method 'onVpnGoPremiumClicked'");
+    view = Utils.findRequiredView(source, R.id.settings_vpn_go_premium_button, "method 'onVpnGoPremiumClicked'");
     vpnGoPremiumButtonView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onVpnGoPremiumClicked(v);
@@ -119,34 +119,34 @@ public class SettingsFragment_ViewBinding implements Unbinder {
     });
     // The learn-more icon and the learn-more label both call onVpnLearnMoreClicked, each passing
     // the view that was clicked.
-    view = c.c(source, R.id.vpn_learn_more_icon, "method 'onVpnLearnMoreClicked'");
+    view = Utils.findRequiredView(source, R.id.vpn_learn_more_icon, "method 'onVpnLearnMoreClicked'");
     vpnLearnMoreIconView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onVpnLearnMoreClicked(v);
       }
     });
-    view = c.c(source, R.id.settings_delete_account_label, "method 'onDeleteAccountClicked'");
+    view = Utils.findRequiredView(source, R.id.settings_delete_account_label, "method 'onDeleteAccountClicked'");
     deleteAccountLabelView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onDeleteAccountClicked(v);
       }
     });
     // The delete account icon and label share onDeleteAccountClicked.
-    view = c.c(source, R.id.delete_account_icon, "method 'onDeleteAccountClicked'");
+    view = Utils.findRequiredView(source, R.id.delete_account_icon, "method 'onDeleteAccountClicked'");
     deleteAccountIconView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onDeleteAccountClicked(v);
       }
     });
-    view = c.c(source, R.id.settings_vpn_manage_subscription, "method 'onManageSubscriptionsClicked'");
+    view = Utils.findRequiredView(source, R.id.settings_vpn_manage_subscription, "method 'onManageSubscriptionsClicked'");
     manageSubscriptionsView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onManageSubscriptionsClicked(v);

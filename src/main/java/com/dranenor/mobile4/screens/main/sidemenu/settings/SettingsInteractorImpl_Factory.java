@@ -16,57 +16,57 @@ import com.dranenor.speedtest.vpn.VpnConnectionManager;
 import com.dranenor.speedtest.vpn.VpnFeaturePolicy;
 
 import dagger.internal.c;
-import dagger.internal.f;
+import dagger.internal.Provider;
 
 /**
  * Builds SettingsInteractorImpl from fourteen providers, one for each constructor parameter, kept
  * in the constructor's parameter order.
  */
 public final class SettingsInteractorImpl_Factory implements c<SettingsInteractorImpl> {
-  private final f<UserPrefs> userPrefsProvider;
+  private final Provider<UserPrefs> userPrefsProvider;
 
-  private final f<AdsManagerUserPrefs> adsManagerUserPrefsProvider;
+  private final Provider<AdsManagerUserPrefs> adsManagerUserPrefsProvider;
 
-  private final f<PurchaseManagerUserPrefs> purchaseManagerUserPrefsProvider;
+  private final Provider<PurchaseManagerUserPrefs> purchaseManagerUserPrefsProvider;
 
-  private final f<BGReportManagerUserPrefs> bgReportManagerUserPrefsProvider;
+  private final Provider<BGReportManagerUserPrefs> bgReportManagerUserPrefsProvider;
 
-  private final f<PurchaseDataSource> purchaseDataSourceProvider;
+  private final Provider<PurchaseDataSource> purchaseDataSourceProvider;
 
-  private final f<PurchaseManager> purchaseManagerProvider;
+  private final Provider<PurchaseManager> purchaseManagerProvider;
 
-  private final f<VpnFeaturePolicy> vpnFeaturePolicyProvider;
+  private final Provider<VpnFeaturePolicy> vpnFeaturePolicyProvider;
 
-  private final f<VpnConnectionManager> vpnConnectionManagerProvider;
+  private final Provider<VpnConnectionManager> vpnConnectionManagerProvider;
 
-  private final f<VpnAccountManager> vpnAccountManagerProvider;
+  private final Provider<VpnAccountManager> vpnAccountManagerProvider;
 
-  private final f<VpnController> vpnControllerProvider;
+  private final Provider<VpnController> vpnControllerProvider;
 
-  private final f<Navigator> navigatorProvider;
+  private final Provider<Navigator> navigatorProvider;
 
-  private final f<SideMenuAnalyticsManager> sideMenuAnalyticsManagerProvider;
+  private final Provider<SideMenuAnalyticsManager> sideMenuAnalyticsManagerProvider;
 
-  private final f<ConsentManager> consentManagerProvider;
+  private final Provider<ConsentManager> consentManagerProvider;
 
-  private final f<AccountSignInManager> accountSignInManagerProvider;
+  private final Provider<AccountSignInManager> accountSignInManagerProvider;
 
   /**
    * Only keeps the providers. No dependency is resolved until get() is called.
    */
-  public SettingsInteractorImpl_Factory(f<UserPrefs> userPrefsProvider,
-      f<AdsManagerUserPrefs> adsManagerUserPrefsProvider,
-      f<PurchaseManagerUserPrefs> purchaseManagerUserPrefsProvider,
-      f<BGReportManagerUserPrefs> bgReportManagerUserPrefsProvider,
-      f<PurchaseDataSource> purchaseDataSourceProvider,
-      f<PurchaseManager> purchaseManagerProvider,
-      f<VpnFeaturePolicy> vpnFeaturePolicyProvider,
-      f<VpnConnectionManager> vpnConnectionManagerProvider,
-      f<VpnAccountManager> vpnAccountManagerProvider, f<VpnController> vpnControllerProvider,
-      f<Navigator> navigatorProvider,
-      f<SideMenuAnalyticsManager> sideMenuAnalyticsManagerProvider,
-      f<ConsentManager> consentManagerProvider,
-      f<AccountSignInManager> accountSignInManagerProvider) {
+  public SettingsInteractorImpl_Factory(Provider<UserPrefs> userPrefsProvider,
+      Provider<AdsManagerUserPrefs> adsManagerUserPrefsProvider,
+      Provider<PurchaseManagerUserPrefs> purchaseManagerUserPrefsProvider,
+      Provider<BGReportManagerUserPrefs> bgReportManagerUserPrefsProvider,
+      Provider<PurchaseDataSource> purchaseDataSourceProvider,
+      Provider<PurchaseManager> purchaseManagerProvider,
+      Provider<VpnFeaturePolicy> vpnFeaturePolicyProvider,
+      Provider<VpnConnectionManager> vpnConnectionManagerProvider,
+      Provider<VpnAccountManager> vpnAccountManagerProvider, Provider<VpnController> vpnControllerProvider,
+      Provider<Navigator> navigatorProvider,
+      Provider<SideMenuAnalyticsManager> sideMenuAnalyticsManagerProvider,
+      Provider<ConsentManager> consentManagerProvider,
+      Provider<AccountSignInManager> accountSignInManagerProvider) {
     this.userPrefsProvider = userPrefsProvider;
     this.adsManagerUserPrefsProvider = adsManagerUserPrefsProvider;
     this.purchaseManagerUserPrefsProvider = purchaseManagerUserPrefsProvider;
@@ -98,19 +98,19 @@ public final class SettingsInteractorImpl_Factory implements c<SettingsInteracto
   /**
    * Static counterpart of the constructor. It takes the same providers in the same order.
    */
-  public static SettingsInteractorImpl_Factory create(f<UserPrefs> userPrefsProvider,
-      f<AdsManagerUserPrefs> adsManagerUserPrefsProvider,
-      f<PurchaseManagerUserPrefs> purchaseManagerUserPrefsProvider,
-      f<BGReportManagerUserPrefs> bgReportManagerUserPrefsProvider,
-      f<PurchaseDataSource> purchaseDataSourceProvider,
-      f<PurchaseManager> purchaseManagerProvider,
-      f<VpnFeaturePolicy> vpnFeaturePolicyProvider,
-      f<VpnConnectionManager> vpnConnectionManagerProvider,
-      f<VpnAccountManager> vpnAccountManagerProvider, f<VpnController> vpnControllerProvider,
-      f<Navigator> navigatorProvider,
-      f<SideMenuAnalyticsManager> sideMenuAnalyticsManagerProvider,
-      f<ConsentManager> consentManagerProvider,
-      f<AccountSignInManager> accountSignInManagerProvider) {
+  public static SettingsInteractorImpl_Factory create(Provider<UserPrefs> userPrefsProvider,
+      Provider<AdsManagerUserPrefs> adsManagerUserPrefsProvider,
+      Provider<PurchaseManagerUserPrefs> purchaseManagerUserPrefsProvider,
+      Provider<BGReportManagerUserPrefs> bgReportManagerUserPrefsProvider,
+      Provider<PurchaseDataSource> purchaseDataSourceProvider,
+      Provider<PurchaseManager> purchaseManagerProvider,
+      Provider<VpnFeaturePolicy> vpnFeaturePolicyProvider,
+      Provider<VpnConnectionManager> vpnConnectionManagerProvider,
+      Provider<VpnAccountManager> vpnAccountManagerProvider, Provider<VpnController> vpnControllerProvider,
+      Provider<Navigator> navigatorProvider,
+      Provider<SideMenuAnalyticsManager> sideMenuAnalyticsManagerProvider,
+      Provider<ConsentManager> consentManagerProvider,
+      Provider<AccountSignInManager> accountSignInManagerProvider) {
     return new SettingsInteractorImpl_Factory(userPrefsProvider, adsManagerUserPrefsProvider,
         purchaseManagerUserPrefsProvider, bgReportManagerUserPrefsProvider,
         purchaseDataSourceProvider, purchaseManagerProvider, vpnFeaturePolicyProvider,

@@ -2,33 +2,33 @@ package com.dranenor.mobile4.screens.main.sidemenu.signin;
 
 import com.dranenor.mobile4.screens.main.sidemenu.SideMenu;
 
-import dagger.b;
-import dagger.internal.f;
+import dagger.MembersInjector;
+import dagger.internal.Provider;
 
 /**
  * Fills the sign-in fragment's side menu, presenter and intents fields from the providers held
  * here. It never creates the fragment itself.
  */
-public final class SignInFragment_MembersInjector implements b<SignInFragment> {
-  private final f<SideMenu> sideMenuProvider;
+public final class SignInFragment_MembersInjector implements MembersInjector<SignInFragment> {
+  private final Provider<SideMenu> sideMenuProvider;
 
-  private final f<SignInPresenter> presenterProvider;
+  private final Provider<SignInPresenter> presenterProvider;
 
-  private final f<SignInUserIntents> intentsProvider;
+  private final Provider<SignInUserIntents> intentsProvider;
 
   public SignInFragment_MembersInjector(
-      f<SideMenu> sideMenuProvider,
-      f<SignInPresenter> presenterProvider,
-      f<SignInUserIntents> intentsProvider) {
+      Provider<SideMenu> sideMenuProvider,
+      Provider<SignInPresenter> presenterProvider,
+      Provider<SignInUserIntents> intentsProvider) {
     this.sideMenuProvider = sideMenuProvider;
     this.presenterProvider = presenterProvider;
     this.intentsProvider = intentsProvider;
   }
 
-  public static b<SignInFragment> create(
-      f<SideMenu> sideMenuProvider,
-      f<SignInPresenter> presenterProvider,
-      f<SignInUserIntents> intentsProvider) {
+  public static MembersInjector<SignInFragment> create(
+      Provider<SideMenu> sideMenuProvider,
+      Provider<SignInPresenter> presenterProvider,
+      Provider<SignInUserIntents> intentsProvider) {
     return new SignInFragment_MembersInjector(sideMenuProvider, presenterProvider, intentsProvider);
   }
 

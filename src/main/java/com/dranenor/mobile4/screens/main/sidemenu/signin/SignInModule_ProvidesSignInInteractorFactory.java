@@ -5,7 +5,7 @@ import com.dranenor.mobile4.app.data.accounts.signin.AccountSignInManager;
 
 import dagger.internal.c;
 import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Provider;
 
 /**
  * Builds a SignInInteractor by handing the credentials repository and the sign-in manager to
@@ -15,14 +15,14 @@ public final class SignInModule_ProvidesSignInInteractorFactory
     implements c<SignInInteractor> {
   private final SignInModule module;
 
-  private final f<AccountCredentialsRepository> accountCredentialsRepositoryProvider;
+  private final Provider<AccountCredentialsRepository> accountCredentialsRepositoryProvider;
 
-  private final f<AccountSignInManager> accountSignInManagerProvider;
+  private final Provider<AccountSignInManager> accountSignInManagerProvider;
 
   public SignInModule_ProvidesSignInInteractorFactory(
       SignInModule module,
-      f<AccountCredentialsRepository> accountCredentialsRepositoryProvider,
-      f<AccountSignInManager> accountSignInManagerProvider) {
+      Provider<AccountCredentialsRepository> accountCredentialsRepositoryProvider,
+      Provider<AccountSignInManager> accountSignInManagerProvider) {
     this.module = module;
     this.accountCredentialsRepositoryProvider = accountCredentialsRepositoryProvider;
     this.accountSignInManagerProvider = accountSignInManagerProvider;
@@ -30,8 +30,8 @@ public final class SignInModule_ProvidesSignInInteractorFactory
 
   public static SignInModule_ProvidesSignInInteractorFactory create(
       SignInModule module,
-      f<AccountCredentialsRepository> accountCredentialsRepositoryProvider,
-      f<AccountSignInManager> accountSignInManagerProvider) {
+      Provider<AccountCredentialsRepository> accountCredentialsRepositoryProvider,
+      Provider<AccountSignInManager> accountSignInManagerProvider) {
     return new SignInModule_ProvidesSignInInteractorFactory(
         module, accountCredentialsRepositoryProvider, accountSignInManagerProvider);
   }

@@ -4,7 +4,7 @@ import com.dranenor.mobile4.app.data.accounts.analytics.AccountAnalytics;
 
 import dagger.internal.c;
 import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Provider;
 
 /**
  * Builds the SignInPresenter from an interactor and AccountAnalytics through SignInModule. The
@@ -14,14 +14,14 @@ public final class SignInModule_ProvidesSignInPresenterFactory
     implements c<SignInPresenter> {
   private final SignInModule module;
 
-  private final f<SignInInteractor> interactorProvider;
+  private final Provider<SignInInteractor> interactorProvider;
 
-  private final f<AccountAnalytics> accountAnalyticsProvider;
+  private final Provider<AccountAnalytics> accountAnalyticsProvider;
 
   public SignInModule_ProvidesSignInPresenterFactory(
       SignInModule module,
-      f<SignInInteractor> interactorProvider,
-      f<AccountAnalytics> accountAnalyticsProvider) {
+      Provider<SignInInteractor> interactorProvider,
+      Provider<AccountAnalytics> accountAnalyticsProvider) {
     this.module = module;
     this.interactorProvider = interactorProvider;
     this.accountAnalyticsProvider = accountAnalyticsProvider;
@@ -29,8 +29,8 @@ public final class SignInModule_ProvidesSignInPresenterFactory
 
   public static SignInModule_ProvidesSignInPresenterFactory create(
       SignInModule module,
-      f<SignInInteractor> interactorProvider,
-      f<AccountAnalytics> accountAnalyticsProvider) {
+      Provider<SignInInteractor> interactorProvider,
+      Provider<AccountAnalytics> accountAnalyticsProvider) {
     return new SignInModule_ProvidesSignInPresenterFactory(
         module, interactorProvider, accountAnalyticsProvider);
   }

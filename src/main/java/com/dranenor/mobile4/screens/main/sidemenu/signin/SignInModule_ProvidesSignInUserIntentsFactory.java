@@ -7,7 +7,7 @@ import com.dranenor.mobile4.app.data.accounts.signin.AccountSignInManager;
 
 import dagger.internal.c;
 import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Provider;
 
 /**
  * Builds SignInUserIntents from four dependencies. Like the interactor factory, it needs both the
@@ -18,23 +18,23 @@ public final class SignInModule_ProvidesSignInUserIntentsFactory
     implements c<SignInUserIntents> {
   private final SignInModule module;
 
-  private final f<AccountCredentialsRepository> accountCredentialsRepositoryProvider;
+  private final Provider<AccountCredentialsRepository> accountCredentialsRepositoryProvider;
 
-  private final f<AccountSignInManager> accountSignInManagerProvider;
+  private final Provider<AccountSignInManager> accountSignInManagerProvider;
 
-  private final f<SideMenuWebViewNavigationManager> sideMenuWebViewNavigationManagerProvider;
+  private final Provider<SideMenuWebViewNavigationManager> sideMenuWebViewNavigationManagerProvider;
 
-  private final f<AccountAnalytics> accountAnalyticsProvider;
+  private final Provider<AccountAnalytics> accountAnalyticsProvider;
 
   /**
    * The providers are only stored here. None of them is asked for a value until get() runs.
    */
   public SignInModule_ProvidesSignInUserIntentsFactory(
       SignInModule module,
-      f<AccountCredentialsRepository> accountCredentialsRepositoryProvider,
-      f<AccountSignInManager> accountSignInManagerProvider,
-      f<SideMenuWebViewNavigationManager> sideMenuWebViewNavigationManagerProvider,
-      f<AccountAnalytics> accountAnalyticsProvider) {
+      Provider<AccountCredentialsRepository> accountCredentialsRepositoryProvider,
+      Provider<AccountSignInManager> accountSignInManagerProvider,
+      Provider<SideMenuWebViewNavigationManager> sideMenuWebViewNavigationManagerProvider,
+      Provider<AccountAnalytics> accountAnalyticsProvider) {
     this.module = module;
     this.accountCredentialsRepositoryProvider = accountCredentialsRepositoryProvider;
     this.accountSignInManagerProvider = accountSignInManagerProvider;
@@ -44,10 +44,10 @@ public final class SignInModule_ProvidesSignInUserIntentsFactory
 
   public static SignInModule_ProvidesSignInUserIntentsFactory create(
       SignInModule module,
-      f<AccountCredentialsRepository> accountCredentialsRepositoryProvider,
-      f<AccountSignInManager> accountSignInManagerProvider,
-      f<SideMenuWebViewNavigationManager> sideMenuWebViewNavigationManagerProvider,
-      f<AccountAnalytics> accountAnalyticsProvider) {
+      Provider<AccountCredentialsRepository> accountCredentialsRepositoryProvider,
+      Provider<AccountSignInManager> accountSignInManagerProvider,
+      Provider<SideMenuWebViewNavigationManager> sideMenuWebViewNavigationManagerProvider,
+      Provider<AccountAnalytics> accountAnalyticsProvider) {
     return new SignInModule_ProvidesSignInUserIntentsFactory(
         module,
         accountCredentialsRepositoryProvider,

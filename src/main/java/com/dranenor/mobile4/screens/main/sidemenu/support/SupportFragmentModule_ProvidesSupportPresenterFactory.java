@@ -4,7 +4,7 @@ import com.dranenor.mobile4.app.support.ZendeskManager;
 
 import dagger.internal.c;
 import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Provider;
 
 /**
  * Builds SupportPresenter through SupportFragmentModule from a ZendeskManager. The module is fixed
@@ -14,16 +14,16 @@ public final class SupportFragmentModule_ProvidesSupportPresenterFactory
     implements c<SupportPresenter> {
   private final SupportFragmentModule module;
 
-  private final f<ZendeskManager> zendeskManagerProvider;
+  private final Provider<ZendeskManager> zendeskManagerProvider;
 
   public SupportFragmentModule_ProvidesSupportPresenterFactory(
-      SupportFragmentModule module, f<ZendeskManager> zendeskManagerProvider) {
+      SupportFragmentModule module, Provider<ZendeskManager> zendeskManagerProvider) {
     this.module = module;
     this.zendeskManagerProvider = zendeskManagerProvider;
   }
 
   public static SupportFragmentModule_ProvidesSupportPresenterFactory create(
-      SupportFragmentModule module, f<ZendeskManager> zendeskManagerProvider) {
+      SupportFragmentModule module, Provider<ZendeskManager> zendeskManagerProvider) {
     return new SupportFragmentModule_ProvidesSupportPresenterFactory(
         module, zendeskManagerProvider);
   }

@@ -8,7 +8,7 @@ import com.dranenor.speedtest.sidemenu.SideMenuAnalyticsManager;
 
 import dagger.internal.c;
 import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Provider;
 
 /**
  * Builds SupportUserIntents from the Activity, the side menu, ZendeskManager and side-menu
@@ -18,20 +18,20 @@ public final class SupportFragmentModule_ProvidesSupportUserIntentsFactory
     implements c<SupportUserIntents> {
   private final SupportFragmentModule module;
 
-  private final f<Activity> activityProvider;
+  private final Provider<Activity> activityProvider;
 
-  private final f<SideMenu> sideMenuProvider;
+  private final Provider<SideMenu> sideMenuProvider;
 
-  private final f<ZendeskManager> zendeskManagerProvider;
+  private final Provider<ZendeskManager> zendeskManagerProvider;
 
-  private final f<SideMenuAnalyticsManager> sideMenuAnalyticsManagerProvider;
+  private final Provider<SideMenuAnalyticsManager> sideMenuAnalyticsManagerProvider;
 
   public SupportFragmentModule_ProvidesSupportUserIntentsFactory(
       SupportFragmentModule module,
-      f<Activity> activityProvider,
-      f<SideMenu> sideMenuProvider,
-      f<ZendeskManager> zendeskManagerProvider,
-      f<SideMenuAnalyticsManager> sideMenuAnalyticsManagerProvider) {
+      Provider<Activity> activityProvider,
+      Provider<SideMenu> sideMenuProvider,
+      Provider<ZendeskManager> zendeskManagerProvider,
+      Provider<SideMenuAnalyticsManager> sideMenuAnalyticsManagerProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
     this.sideMenuProvider = sideMenuProvider;
@@ -41,10 +41,10 @@ public final class SupportFragmentModule_ProvidesSupportUserIntentsFactory
 
   public static SupportFragmentModule_ProvidesSupportUserIntentsFactory create(
       SupportFragmentModule module,
-      f<Activity> activityProvider,
-      f<SideMenu> sideMenuProvider,
-      f<ZendeskManager> zendeskManagerProvider,
-      f<SideMenuAnalyticsManager> sideMenuAnalyticsManagerProvider) {
+      Provider<Activity> activityProvider,
+      Provider<SideMenu> sideMenuProvider,
+      Provider<ZendeskManager> zendeskManagerProvider,
+      Provider<SideMenuAnalyticsManager> sideMenuAnalyticsManagerProvider) {
     return new SupportFragmentModule_ProvidesSupportUserIntentsFactory(
         module, activityProvider, sideMenuProvider, zendeskManagerProvider, sideMenuAnalyticsManagerProvider);
   }

@@ -2,31 +2,31 @@ package com.dranenor.mobile4.screens.main.sidemenu.support;
 
 import com.dranenor.mobile4.screens.main.sidemenu.SideMenu;
 
-import dagger.b;
-import dagger.internal.f;
+import dagger.MembersInjector;
+import dagger.internal.Provider;
 
 /**
  * Fills SupportFragment's presenter, user intents and side menu fields from the providers held
  * here.
  */
-public final class SupportFragment_MembersInjector implements b<SupportFragment> {
-  private final f<SupportPresenter> presenterProvider;
+public final class SupportFragment_MembersInjector implements MembersInjector<SupportFragment> {
+  private final Provider<SupportPresenter> presenterProvider;
 
-  private final f<SupportUserIntents> userIntentsProvider;
+  private final Provider<SupportUserIntents> userIntentsProvider;
 
-  private final f<SideMenu> sideMenuProvider;
+  private final Provider<SideMenu> sideMenuProvider;
 
-  public SupportFragment_MembersInjector(f<SupportPresenter> presenterProvider,
-      f<SupportUserIntents> userIntentsProvider,
-      f<SideMenu> sideMenuProvider) {
+  public SupportFragment_MembersInjector(Provider<SupportPresenter> presenterProvider,
+      Provider<SupportUserIntents> userIntentsProvider,
+      Provider<SideMenu> sideMenuProvider) {
     this.presenterProvider = presenterProvider;
     this.userIntentsProvider = userIntentsProvider;
     this.sideMenuProvider = sideMenuProvider;
   }
 
-  public static b<SupportFragment> create(f<SupportPresenter> presenterProvider,
-      f<SupportUserIntents> userIntentsProvider,
-      f<SideMenu> sideMenuProvider) {
+  public static MembersInjector<SupportFragment> create(Provider<SupportPresenter> presenterProvider,
+      Provider<SupportUserIntents> userIntentsProvider,
+      Provider<SideMenu> sideMenuProvider) {
     return new SupportFragment_MembersInjector(presenterProvider, userIntentsProvider, sideMenuProvider);
   }
 

@@ -17,7 +17,7 @@ import com.dranenor.speedtest.video.VideoTestViewContainer;
 
 import dagger.internal.b;
 import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Provider;
 
 /**
  * Entry point for building the video test fragment's component. The constructor is private, so
@@ -54,43 +54,43 @@ public final class DaggerVideoFragmentComponent {
      * These provider fields are assigned once in initialize and read by injectVideoTestFragment.
      * They stay null until the constructor returns.
      */
-    f<VideoTestHarness> getHarnessProvider;
+    Provider<VideoTestHarness> getHarnessProvider;
 
-    f<UserVideoTestErrorCoordinator> getVideoTestUiStateReducerProvider;
+    Provider<UserVideoTestErrorCoordinator> getVideoTestUiStateReducerProvider;
 
-    f<RenderableLayer<RSApp>> getRenderableLayerProvider;
+    Provider<RenderableLayer<RSApp>> getRenderableLayerProvider;
 
-    f<VideoPrefsManager> getVideoPrefsManagerProvider;
+    Provider<VideoPrefsManager> getVideoPrefsManagerProvider;
 
-    f<VideoConfigProvider> getVideoConfigProvider;
+    Provider<VideoConfigProvider> getVideoConfigProvider;
 
-    f<VideoTestInteractor> provideVideoTestInProgressInteractorProvider;
+    Provider<VideoTestInteractor> provideVideoTestInProgressInteractorProvider;
 
-    f<VideoTestPresenter> provideVideoTestInProgressPresenterProvider;
+    Provider<VideoTestPresenter> provideVideoTestInProgressPresenterProvider;
 
-    f<VideoTestViewContainer> provideVideoTestViewContainerProvider;
+    Provider<VideoTestViewContainer> provideVideoTestViewContainerProvider;
 
-    f<VpnDataUsageDisclaimerManager> getVpnDataUsageDisclaimerManagerProvider;
+    Provider<VpnDataUsageDisclaimerManager> getVpnDataUsageDisclaimerManagerProvider;
 
-    f<VideoTestAutoplayer> getVideoTestAutoplayerProvider;
+    Provider<VideoTestAutoplayer> getVideoTestAutoplayerProvider;
 
-    f<VideoTestUserIntents> provideVideoTestInProgressUserIntentsProvider;
+    Provider<VideoTestUserIntents> provideVideoTestInProgressUserIntentsProvider;
 
-    f<VideoTestAnimationCoordinator> provideVideoTestAnimationCoordinatorProvider;
+    Provider<VideoTestAnimationCoordinator> provideVideoTestAnimationCoordinatorProvider;
 
-    f<Context> getAppContextProvider;
+    Provider<Context> getAppContextProvider;
 
-    f<DisplayLayout> provideDisplayLayoutProvider;
+    Provider<DisplayLayout> provideDisplayLayoutProvider;
 
-    f<VideoScreenStateManager> provideVideoTestScreenOrientationLockProvider;
+    Provider<VideoScreenStateManager> provideVideoTestScreenOrientationLockProvider;
 
-    f<SilenceableUserPromptFeed> getVideoTestUserPromptFeedProvider;
+    Provider<SilenceableUserPromptFeed> getVideoTestUserPromptFeedProvider;
 
-    f<VideoTestErrorDialogSilencer> provideVideoTestErrorDialogSilencerProvider;
+    Provider<VideoTestErrorDialogSilencer> provideVideoTestErrorDialogSilencerProvider;
 
-    f<ApplicationStateProvider> providesApplicationStateProvider;
+    Provider<ApplicationStateProvider> providesApplicationStateProvider;
 
-    f<VideoTestEndAnimationListener> providesVideoTestEndAnimationListenerProvider;
+    Provider<VideoTestEndAnimationListener> providesVideoTestEndAnimationListenerProvider;
 
     /**
      * Order matters here. Each create call receives provider objects by value, so any provider it
@@ -155,7 +155,7 @@ public final class DaggerVideoFragmentComponent {
      * This adapter and those below each expose one AppComponent getter as a provider. get() asks
      * the component each time and stores nothing but the component reference.
      */
-    private static final class GetHarnessProvider implements f<VideoTestHarness> {
+    private static final class GetHarnessProvider implements Provider<VideoTestHarness> {
       private final AppComponent appComponent;
 
       GetHarnessProvider(AppComponent appComponentParam) {
@@ -168,7 +168,7 @@ public final class DaggerVideoFragmentComponent {
       }
     }
 
-    private static final class GetVideoTestUiStateReducerProvider implements f<UserVideoTestErrorCoordinator> {
+    private static final class GetVideoTestUiStateReducerProvider implements Provider<UserVideoTestErrorCoordinator> {
       private final AppComponent appComponent;
 
       GetVideoTestUiStateReducerProvider(AppComponent appComponentParam) {
@@ -181,7 +181,7 @@ public final class DaggerVideoFragmentComponent {
       }
     }
 
-    private static final class GetRenderableLayerProvider implements f<RenderableLayer<RSApp>> {
+    private static final class GetRenderableLayerProvider implements Provider<RenderableLayer<RSApp>> {
       private final AppComponent appComponent;
 
       GetRenderableLayerProvider(AppComponent appComponentParam) {
@@ -194,7 +194,7 @@ public final class DaggerVideoFragmentComponent {
       }
     }
 
-    private static final class GetVideoPrefsManagerProvider implements f<VideoPrefsManager> {
+    private static final class GetVideoPrefsManagerProvider implements Provider<VideoPrefsManager> {
       private final AppComponent appComponent;
 
       GetVideoPrefsManagerProvider(AppComponent appComponentParam) {
@@ -207,7 +207,7 @@ public final class DaggerVideoFragmentComponent {
       }
     }
 
-    private static final class GetVideoConfigProviderProvider implements f<VideoConfigProvider> {
+    private static final class GetVideoConfigProviderProvider implements Provider<VideoConfigProvider> {
       private final AppComponent appComponent;
 
       GetVideoConfigProviderProvider(AppComponent appComponentParam) {
@@ -220,7 +220,7 @@ public final class DaggerVideoFragmentComponent {
       }
     }
 
-    private static final class GetVpnDataUsageDisclaimerManagerProvider implements f<VpnDataUsageDisclaimerManager> {
+    private static final class GetVpnDataUsageDisclaimerManagerProvider implements Provider<VpnDataUsageDisclaimerManager> {
       private final AppComponent appComponent;
 
       GetVpnDataUsageDisclaimerManagerProvider(AppComponent appComponentParam) {
@@ -233,7 +233,7 @@ public final class DaggerVideoFragmentComponent {
       }
     }
 
-    private static final class GetVideoTestAutoplayerProvider implements f<VideoTestAutoplayer> {
+    private static final class GetVideoTestAutoplayerProvider implements Provider<VideoTestAutoplayer> {
       private final AppComponent appComponent;
 
       GetVideoTestAutoplayerProvider(AppComponent appComponentParam) {
@@ -246,7 +246,7 @@ public final class DaggerVideoFragmentComponent {
       }
     }
 
-    private static final class GetAppContextProvider implements f<Context> {
+    private static final class GetAppContextProvider implements Provider<Context> {
       private final AppComponent appComponent;
 
       GetAppContextProvider(AppComponent appComponentParam) {
@@ -259,7 +259,7 @@ public final class DaggerVideoFragmentComponent {
       }
     }
 
-    private static final class GetVideoTestUserPromptFeedProvider implements f<SilenceableUserPromptFeed> {
+    private static final class GetVideoTestUserPromptFeedProvider implements Provider<SilenceableUserPromptFeed> {
       private final AppComponent appComponent;
 
       GetVideoTestUserPromptFeedProvider(AppComponent appComponentParam) {

@@ -3,7 +3,7 @@ package com.dranenor.mobile4.screens.main.video.test;
 import com.dranenor.speedtest.video.VideoTestHarness;
 
 import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Provider;
 
 /**
  * Turns the VideoTestHarness into VideoTestCallbacks via provideVideoTestSettings, and the
@@ -13,10 +13,10 @@ import dagger.internal.f;
 public final class ProvideCallbacksFactory implements dagger.internal.c<VideoTestCallbacks> {
   private final VideoTestModule module;
 
-  private final f<VideoTestHarness> videoModelProvider;
+  private final Provider<VideoTestHarness> videoModelProvider;
 
   private ProvideCallbacksFactory(VideoTestModule module,
-                                  f<VideoTestHarness> videoModelProvider) {
+                                  Provider<VideoTestHarness> videoModelProvider) {
     this.module = module;
     this.videoModelProvider = videoModelProvider;
   }
@@ -27,7 +27,7 @@ public final class ProvideCallbacksFactory implements dagger.internal.c<VideoTes
   }
 
   public static ProvideCallbacksFactory create(VideoTestModule module,
-      f<VideoTestHarness> videoModelProvider) {
+      Provider<VideoTestHarness> videoModelProvider) {
     return new ProvideCallbacksFactory(module, videoModelProvider);
   }
 

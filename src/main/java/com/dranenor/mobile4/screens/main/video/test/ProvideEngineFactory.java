@@ -4,7 +4,7 @@ import com.dranenor.mobile4.screens.DisplayLayout;
 import com.dranenor.speedtest.video.VideoTestHarness;
 
 import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Provider;
 
 /**
  * Builds the VideoScreenStateManager via provideLayout. Its DisplayLayout comes from
@@ -13,13 +13,13 @@ import dagger.internal.f;
 public final class ProvideEngineFactory implements dagger.internal.c<VideoScreenStateManager> {
   private final VideoTestModule module;
 
-  private final f<VideoTestHarness> videoModelProvider;
+  private final Provider<VideoTestHarness> videoModelProvider;
 
-  private final f<DisplayLayout> screenProvider;
+  private final Provider<DisplayLayout> screenProvider;
 
   private ProvideEngineFactory(VideoTestModule module,
-                               f<VideoTestHarness> videoModelProvider,
-                               f<DisplayLayout> screenProvider) {
+                               Provider<VideoTestHarness> videoModelProvider,
+                               Provider<DisplayLayout> screenProvider) {
     this.module = module;
     this.videoModelProvider = videoModelProvider;
     this.screenProvider = screenProvider;
@@ -34,7 +34,7 @@ public final class ProvideEngineFactory implements dagger.internal.c<VideoScreen
   }
 
   public static ProvideEngineFactory create(VideoTestModule module,
-      f<VideoTestHarness> videoModelProvider, f<DisplayLayout> screenProvider) {
+      Provider<VideoTestHarness> videoModelProvider, Provider<DisplayLayout> screenProvider) {
     return new ProvideEngineFactory(module, videoModelProvider, screenProvider);
   }
 

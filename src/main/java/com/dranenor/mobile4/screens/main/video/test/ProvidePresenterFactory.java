@@ -1,7 +1,7 @@
 package com.dranenor.mobile4.screens.main.video.test;
 
 import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Provider;
 
 /**
  * Wraps a VideoTestController into a VideoTestPresenter via the module. Each get() asks the
@@ -10,10 +10,10 @@ import dagger.internal.f;
 public final class ProvidePresenterFactory implements dagger.internal.c<VideoTestPresenter> {
   private final VideoTestModule module;
 
-  private final f<VideoTestController> controllerProvider;
+  private final Provider<VideoTestController> controllerProvider;
 
   private ProvidePresenterFactory(VideoTestModule module,
-                                  f<VideoTestController> controllerProvider) {
+                                  Provider<VideoTestController> controllerProvider) {
     this.module = module;
     this.controllerProvider = controllerProvider;
   }
@@ -24,7 +24,7 @@ public final class ProvidePresenterFactory implements dagger.internal.c<VideoTes
   }
 
   public static ProvidePresenterFactory create(VideoTestModule module,
-      f<VideoTestController> controllerProvider) {
+      Provider<VideoTestController> controllerProvider) {
     return new ProvidePresenterFactory(module, controllerProvider);
   }
 

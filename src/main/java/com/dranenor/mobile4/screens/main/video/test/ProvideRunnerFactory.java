@@ -4,7 +4,7 @@ import com.dranenor.speedtest.video.ApplicationStateProvider;
 import com.dranenor.speedtest.video.VideoTestHarness;
 
 import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Provider;
 
 /**
  * Turns the VideoTestHarness into an ApplicationStateProvider via provideHarnessReporter, and the
@@ -14,10 +14,10 @@ import dagger.internal.f;
 public final class ProvideRunnerFactory implements dagger.internal.c<ApplicationStateProvider> {
   private final VideoTestModule module;
 
-  private final f<VideoTestHarness> videoModelProvider;
+  private final Provider<VideoTestHarness> videoModelProvider;
 
   private ProvideRunnerFactory(VideoTestModule module,
-                               f<VideoTestHarness> videoModelProvider) {
+                               Provider<VideoTestHarness> videoModelProvider) {
     this.module = module;
     this.videoModelProvider = videoModelProvider;
   }
@@ -28,7 +28,7 @@ public final class ProvideRunnerFactory implements dagger.internal.c<Application
   }
 
   public static ProvideRunnerFactory create(VideoTestModule module,
-      f<VideoTestHarness> videoModelProvider) {
+      Provider<VideoTestHarness> videoModelProvider) {
     return new ProvideRunnerFactory(module, videoModelProvider);
   }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.dranenor.mobile4.screens.DisplayLayout;
 
 import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Provider;
 
 /**
  * Builds the DisplayLayout from the module and a Context. It keeps no result, so each get() reads
@@ -14,9 +14,9 @@ import dagger.internal.f;
 public final class ProvideScreenFactory implements dagger.internal.c<DisplayLayout> {
   private final VideoTestModule module;
 
-  private final f<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private ProvideScreenFactory(VideoTestModule module, f<Context> contextProvider) {
+  private ProvideScreenFactory(VideoTestModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -27,7 +27,7 @@ public final class ProvideScreenFactory implements dagger.internal.c<DisplayLayo
   }
 
   public static ProvideScreenFactory create(VideoTestModule module,
-                                            f<Context> contextProvider) {
+                                            Provider<Context> contextProvider) {
     return new ProvideScreenFactory(module, contextProvider);
   }
 

@@ -5,7 +5,7 @@ import com.dranenor.speedtest.video.VideoConfig;
 import com.dranenor.speedtest.video.VideoTestHarness;
 
 import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Provider;
 
 /**
  * Builds the VideoTestActions via provideActions from the harness, the enticement controller and
@@ -15,16 +15,16 @@ import dagger.internal.f;
 public final class ProvideSessionFactory implements dagger.internal.c<VideoTestActions> {
   private final VideoTestModule module;
 
-  private final f<VideoTestHarness> videoModelProvider;
+  private final Provider<VideoTestHarness> videoModelProvider;
 
-  private final f<VideoTabEnticementController> flowProvider;
+  private final Provider<VideoTabEnticementController> flowProvider;
 
-  private final f<VideoConfig> configProvider;
+  private final Provider<VideoConfig> configProvider;
 
   private ProvideSessionFactory(VideoTestModule module,
-                                f<VideoTestHarness> videoModelProvider,
-                                f<VideoTabEnticementController> flowProvider,
-                                f<VideoConfig> configProvider) {
+                                Provider<VideoTestHarness> videoModelProvider,
+                                Provider<VideoTabEnticementController> flowProvider,
+                                Provider<VideoConfig> configProvider) {
     this.module = module;
     this.videoModelProvider = videoModelProvider;
     this.flowProvider = flowProvider;
@@ -40,8 +40,8 @@ public final class ProvideSessionFactory implements dagger.internal.c<VideoTestA
   }
 
   public static ProvideSessionFactory create(VideoTestModule module,
-      f<VideoTestHarness> videoModelProvider, f<VideoTabEnticementController> flowProvider,
-      f<VideoConfig> configProvider) {
+      Provider<VideoTestHarness> videoModelProvider, Provider<VideoTabEnticementController> flowProvider,
+      Provider<VideoConfig> configProvider) {
     return new ProvideSessionFactory(module, videoModelProvider, flowProvider, configProvider);
   }
 

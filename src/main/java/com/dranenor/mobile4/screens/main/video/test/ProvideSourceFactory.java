@@ -4,7 +4,7 @@ import com.dranenor.speedtest.video.VideoSource;
 import com.dranenor.speedtest.video.VideoTestHarness;
 
 import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Provider;
 
 /**
  * Turns the VideoTestHarness into a VideoSource via provideHarnessEngine. The fragment stores the
@@ -13,10 +13,10 @@ import dagger.internal.f;
 public final class ProvideSourceFactory implements dagger.internal.c<VideoSource> {
   private final VideoTestModule module;
 
-  private final f<VideoTestHarness> videoModelProvider;
+  private final Provider<VideoTestHarness> videoModelProvider;
 
   private ProvideSourceFactory(VideoTestModule module,
-                               f<VideoTestHarness> videoModelProvider) {
+                               Provider<VideoTestHarness> videoModelProvider) {
     this.module = module;
     this.videoModelProvider = videoModelProvider;
   }
@@ -27,7 +27,7 @@ public final class ProvideSourceFactory implements dagger.internal.c<VideoSource
   }
 
   public static ProvideSourceFactory create(VideoTestModule module,
-      f<VideoTestHarness> videoModelProvider) {
+      Provider<VideoTestHarness> videoModelProvider) {
     return new ProvideSourceFactory(module, videoModelProvider);
   }
 

@@ -3,7 +3,7 @@ package com.dranenor.mobile4.screens.main.video.test;
 import com.dranenor.speedtest.app.userprompt.PausablePromptFeed;
 
 import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Provider;
 
 /**
  * Supplies the VideoTestErrorDialogSilencer through the module's providePromptSource, fed by a
@@ -12,10 +12,10 @@ import dagger.internal.f;
 public final class ProvideStarterFactory implements dagger.internal.c<VideoTestErrorDialogSilencer> {
   private final VideoTestModule module;
 
-  private final f<PausablePromptFeed> userPromptProvider;
+  private final Provider<PausablePromptFeed> userPromptProvider;
 
   private ProvideStarterFactory(VideoTestModule module,
-                                f<PausablePromptFeed> userPromptProvider) {
+                                Provider<PausablePromptFeed> userPromptProvider) {
     this.module = module;
     this.userPromptProvider = userPromptProvider;
   }
@@ -26,7 +26,7 @@ public final class ProvideStarterFactory implements dagger.internal.c<VideoTestE
   }
 
   public static ProvideStarterFactory create(VideoTestModule module,
-                                             f<PausablePromptFeed> userPromptProvider) {
+                                             Provider<PausablePromptFeed> userPromptProvider) {
     return new ProvideStarterFactory(module, userPromptProvider);
   }
 

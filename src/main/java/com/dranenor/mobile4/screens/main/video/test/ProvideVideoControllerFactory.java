@@ -7,7 +7,7 @@ import com.dranenor.speedtest.video.VideoConfigProvider;
 import com.dranenor.speedtest.video.VideoTestHarness;
 
 import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Provider;
 
 /**
  * Builds the VideoTestController from five inputs through provideInteractor. In the component, the
@@ -16,22 +16,22 @@ import dagger.internal.f;
 public final class ProvideVideoControllerFactory implements dagger.internal.c<VideoTestController> {
   private final VideoTestModule module;
 
-  private final f<VideoTestHarness> videoModelProvider;
+  private final Provider<VideoTestHarness> videoModelProvider;
 
-  private final f<UserVideoTestErrorCoordinator> testStateProvider;
+  private final Provider<UserVideoTestErrorCoordinator> testStateProvider;
 
-  private final f<RenderableLayer<MainRenderable>> navigatorProvider;
+  private final Provider<RenderableLayer<MainRenderable>> navigatorProvider;
 
-  private final f<VideoTabEnticementController> flowProvider;
+  private final Provider<VideoTabEnticementController> flowProvider;
 
-  private final f<VideoConfigProvider> videoNotifierProvider;
+  private final Provider<VideoConfigProvider> videoNotifierProvider;
 
   private ProvideVideoControllerFactory(VideoTestModule module,
-                                        f<VideoTestHarness> videoModelProvider,
-                                        f<UserVideoTestErrorCoordinator> testStateProvider,
-                                        f<RenderableLayer<MainRenderable>> navigatorProvider,
-                                        f<VideoTabEnticementController> flowProvider,
-                                        f<VideoConfigProvider> videoNotifierProvider) {
+                                        Provider<VideoTestHarness> videoModelProvider,
+                                        Provider<UserVideoTestErrorCoordinator> testStateProvider,
+                                        Provider<RenderableLayer<MainRenderable>> navigatorProvider,
+                                        Provider<VideoTabEnticementController> flowProvider,
+                                        Provider<VideoConfigProvider> videoNotifierProvider) {
     this.module = module;
     this.videoModelProvider = videoModelProvider;
     this.testStateProvider = testStateProvider;
@@ -50,11 +50,11 @@ public final class ProvideVideoControllerFactory implements dagger.internal.c<Vi
   }
 
   public static ProvideVideoControllerFactory create(
-      VideoTestModule module, f<VideoTestHarness> videoModelProvider,
-      f<UserVideoTestErrorCoordinator> testStateProvider,
-      f<RenderableLayer<MainRenderable>> navigatorProvider,
-      f<VideoTabEnticementController> flowProvider,
-      f<VideoConfigProvider> videoNotifierProvider) {
+      VideoTestModule module, Provider<VideoTestHarness> videoModelProvider,
+      Provider<UserVideoTestErrorCoordinator> testStateProvider,
+      Provider<RenderableLayer<MainRenderable>> navigatorProvider,
+      Provider<VideoTabEnticementController> flowProvider,
+      Provider<VideoConfigProvider> videoNotifierProvider) {
     return new ProvideVideoControllerFactory(module, videoModelProvider, testStateProvider, navigatorProvider, flowProvider, videoNotifierProvider);
   }
 

@@ -6,7 +6,7 @@ import com.dranenor.mobile4.screens.DisplayLayout;
 
 import dagger.internal.c;
 import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Provider;
 
 /**
  * Builds a DisplayLayout from the module. The context provider is read only when get() runs, never
@@ -15,10 +15,10 @@ import dagger.internal.f;
 public final class VideoDaggerModule_ProvideDisplayLayoutFactory implements c<DisplayLayout> {
   private final VideoDaggerModule module;
 
-  private final f<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
   public VideoDaggerModule_ProvideDisplayLayoutFactory(VideoDaggerModule module,
-      f<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -31,7 +31,7 @@ public final class VideoDaggerModule_ProvideDisplayLayoutFactory implements c<Di
   /**
    * Only stores the module and the provider. Nothing is fetched until get().
    */
-  public static VideoDaggerModule_ProvideDisplayLayoutFactory create(VideoDaggerModule module, f<Context> contextProvider) {
+  public static VideoDaggerModule_ProvideDisplayLayoutFactory create(VideoDaggerModule module, Provider<Context> contextProvider) {
     return new VideoDaggerModule_ProvideDisplayLayoutFactory(module, contextProvider);
   }
 

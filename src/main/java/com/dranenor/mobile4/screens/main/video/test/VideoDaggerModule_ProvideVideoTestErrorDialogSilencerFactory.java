@@ -4,7 +4,7 @@ import com.dranenor.speedtest.app.userprompt.SilenceableUserPromptFeed;
 
 import dagger.internal.c;
 import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Provider;
 
 /**
  * Builds the error dialog silencer around the video test prompt feed. The feed is read from its
@@ -13,10 +13,10 @@ import dagger.internal.f;
 public final class VideoDaggerModule_ProvideVideoTestErrorDialogSilencerFactory implements c<VideoTestErrorDialogSilencer> {
   private final VideoDaggerModule module;
 
-  private final f<SilenceableUserPromptFeed> videoTestPromptFeedProvider;
+  private final Provider<SilenceableUserPromptFeed> videoTestPromptFeedProvider;
 
   public VideoDaggerModule_ProvideVideoTestErrorDialogSilencerFactory(VideoDaggerModule module,
-      f<SilenceableUserPromptFeed> videoTestPromptFeedProvider) {
+      Provider<SilenceableUserPromptFeed> videoTestPromptFeedProvider) {
     this.module = module;
     this.videoTestPromptFeedProvider = videoTestPromptFeedProvider;
   }
@@ -32,7 +32,7 @@ public final class VideoDaggerModule_ProvideVideoTestErrorDialogSilencerFactory 
    * Stores the module and the feed provider without resolving either.
    */
   public static VideoDaggerModule_ProvideVideoTestErrorDialogSilencerFactory create(VideoDaggerModule module,
-      f<SilenceableUserPromptFeed> videoTestPromptFeedProvider) {
+      Provider<SilenceableUserPromptFeed> videoTestPromptFeedProvider) {
     return new VideoDaggerModule_ProvideVideoTestErrorDialogSilencerFactory(module, videoTestPromptFeedProvider);
   }
 

@@ -8,7 +8,7 @@ import com.dranenor.speedtest.video.VideoTestHarness;
 
 import dagger.internal.c;
 import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Provider;
 
 /**
  * Factory for the in-progress interactor. It holds five dependency providers and resolves all of
@@ -17,21 +17,21 @@ import dagger.internal.f;
 public final class VideoDaggerModule_ProvideVideoTestInProgressInteractorFactory implements c<VideoTestInteractor> {
   private final VideoDaggerModule module;
 
-  private final f<VideoTestHarness> videoTestHarnessProvider;
+  private final Provider<VideoTestHarness> videoTestHarnessProvider;
 
-  private final f<UserVideoTestErrorCoordinator> userVideoTestErrorCoordinatorProvider;
+  private final Provider<UserVideoTestErrorCoordinator> userVideoTestErrorCoordinatorProvider;
 
-  private final f<RenderableLayer<RSApp>> renderableLayerProvider;
+  private final Provider<RenderableLayer<RSApp>> renderableLayerProvider;
 
-  private final f<VideoPrefsManager> videoPrefsManagerProvider;
+  private final Provider<VideoPrefsManager> videoPrefsManagerProvider;
 
-  private final f<VideoConfigProvider> videoConfigProvider;
+  private final Provider<VideoConfigProvider> videoConfigProvider;
 
   public VideoDaggerModule_ProvideVideoTestInProgressInteractorFactory(VideoDaggerModule module,
-      f<VideoTestHarness> videoTestHarnessProvider,
-      f<UserVideoTestErrorCoordinator> userVideoTestErrorCoordinatorProvider,
-      f<RenderableLayer<RSApp>> renderableLayerProvider,
-      f<VideoPrefsManager> videoPrefsManagerProvider, f<VideoConfigProvider> videoConfigProvider) {
+      Provider<VideoTestHarness> videoTestHarnessProvider,
+      Provider<UserVideoTestErrorCoordinator> userVideoTestErrorCoordinatorProvider,
+      Provider<RenderableLayer<RSApp>> renderableLayerProvider,
+      Provider<VideoPrefsManager> videoPrefsManagerProvider, Provider<VideoConfigProvider> videoConfigProvider) {
     this.module = module;
     this.videoTestHarnessProvider = videoTestHarnessProvider;
     this.userVideoTestErrorCoordinatorProvider = userVideoTestErrorCoordinatorProvider;
@@ -53,10 +53,10 @@ public final class VideoDaggerModule_ProvideVideoTestInProgressInteractorFactory
    * get().
    */
   public static VideoDaggerModule_ProvideVideoTestInProgressInteractorFactory create(VideoDaggerModule module,
-      f<VideoTestHarness> videoTestHarnessProvider,
-      f<UserVideoTestErrorCoordinator> userVideoTestErrorCoordinatorProvider,
-      f<RenderableLayer<RSApp>> renderableLayerProvider,
-      f<VideoPrefsManager> videoPrefsManagerProvider, f<VideoConfigProvider> videoConfigProvider) {
+      Provider<VideoTestHarness> videoTestHarnessProvider,
+      Provider<UserVideoTestErrorCoordinator> userVideoTestErrorCoordinatorProvider,
+      Provider<RenderableLayer<RSApp>> renderableLayerProvider,
+      Provider<VideoPrefsManager> videoPrefsManagerProvider, Provider<VideoConfigProvider> videoConfigProvider) {
     return new VideoDaggerModule_ProvideVideoTestInProgressInteractorFactory(module, videoTestHarnessProvider, userVideoTestErrorCoordinatorProvider, renderableLayerProvider, videoPrefsManagerProvider, videoConfigProvider);
   }
 

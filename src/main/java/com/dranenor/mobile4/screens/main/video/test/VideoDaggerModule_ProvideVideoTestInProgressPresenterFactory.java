@@ -2,7 +2,7 @@ package com.dranenor.mobile4.screens.main.video.test;
 
 import dagger.internal.c;
 import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Provider;
 
 /**
  * Presenter factory whose only dependency is the interactor. Each get() resolves the interactor
@@ -11,10 +11,10 @@ import dagger.internal.f;
 public final class VideoDaggerModule_ProvideVideoTestInProgressPresenterFactory implements c<VideoTestPresenter> {
   private final VideoDaggerModule module;
 
-  private final f<VideoTestInteractor> interactorProvider;
+  private final Provider<VideoTestInteractor> interactorProvider;
 
   public VideoDaggerModule_ProvideVideoTestInProgressPresenterFactory(VideoDaggerModule module,
-      f<VideoTestInteractor> interactorProvider) {
+      Provider<VideoTestInteractor> interactorProvider) {
     this.module = module;
     this.interactorProvider = interactorProvider;
   }
@@ -28,7 +28,7 @@ public final class VideoDaggerModule_ProvideVideoTestInProgressPresenterFactory 
    * Stores the module and the interactor provider without resolving the interactor.
    */
   public static VideoDaggerModule_ProvideVideoTestInProgressPresenterFactory create(VideoDaggerModule module,
-      f<VideoTestInteractor> interactorProvider) {
+      Provider<VideoTestInteractor> interactorProvider) {
     return new VideoDaggerModule_ProvideVideoTestInProgressPresenterFactory(module, interactorProvider);
   }
 

@@ -7,7 +7,7 @@ import com.dranenor.speedtest.video.VideoTestHarness;
 
 import dagger.internal.c;
 import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Provider;
 
 /**
  * Factory for the user intents. It combines the harness, the VPN data usage disclaimer manager,
@@ -16,19 +16,19 @@ import dagger.internal.f;
 public final class VideoDaggerModule_ProvideVideoTestInProgressUserIntentsFactory implements c<VideoTestUserIntents> {
   private final VideoDaggerModule module;
 
-  private final f<VideoTestHarness> videoTestHarnessProvider;
+  private final Provider<VideoTestHarness> videoTestHarnessProvider;
 
-  private final f<VpnDataUsageDisclaimerManager> vpnDataUsageDisclaimerManagerProvider;
+  private final Provider<VpnDataUsageDisclaimerManager> vpnDataUsageDisclaimerManagerProvider;
 
-  private final f<VideoPrefsManager> videoPrefsManagerProvider;
+  private final Provider<VideoPrefsManager> videoPrefsManagerProvider;
 
-  private final f<VideoTestAutoplayer> videoTestAutoplayerProvider;
+  private final Provider<VideoTestAutoplayer> videoTestAutoplayerProvider;
 
   public VideoDaggerModule_ProvideVideoTestInProgressUserIntentsFactory(VideoDaggerModule module,
-      f<VideoTestHarness> videoTestHarnessProvider,
-      f<VpnDataUsageDisclaimerManager> vpnDataUsageDisclaimerManagerProvider,
-      f<VideoPrefsManager> videoPrefsManagerProvider,
-      f<VideoTestAutoplayer> videoTestAutoplayerProvider) {
+      Provider<VideoTestHarness> videoTestHarnessProvider,
+      Provider<VpnDataUsageDisclaimerManager> vpnDataUsageDisclaimerManagerProvider,
+      Provider<VideoPrefsManager> videoPrefsManagerProvider,
+      Provider<VideoTestAutoplayer> videoTestAutoplayerProvider) {
     this.module = module;
     this.videoTestHarnessProvider = videoTestHarnessProvider;
     this.vpnDataUsageDisclaimerManagerProvider = vpnDataUsageDisclaimerManagerProvider;
@@ -44,10 +44,10 @@ public final class VideoDaggerModule_ProvideVideoTestInProgressUserIntentsFactor
   }
 
   public static VideoDaggerModule_ProvideVideoTestInProgressUserIntentsFactory create(VideoDaggerModule module,
-      f<VideoTestHarness> videoTestHarnessProvider,
-      f<VpnDataUsageDisclaimerManager> vpnDataUsageDisclaimerManagerProvider,
-      f<VideoPrefsManager> videoPrefsManagerProvider,
-      f<VideoTestAutoplayer> videoTestAutoplayerProvider) {
+      Provider<VideoTestHarness> videoTestHarnessProvider,
+      Provider<VpnDataUsageDisclaimerManager> vpnDataUsageDisclaimerManagerProvider,
+      Provider<VideoPrefsManager> videoPrefsManagerProvider,
+      Provider<VideoTestAutoplayer> videoTestAutoplayerProvider) {
     // Only stores the four providers. Construction fetches nothing.
     return new VideoDaggerModule_ProvideVideoTestInProgressUserIntentsFactory(module, videoTestHarnessProvider, vpnDataUsageDisclaimerManagerProvider, videoPrefsManagerProvider, videoTestAutoplayerProvider);
   }

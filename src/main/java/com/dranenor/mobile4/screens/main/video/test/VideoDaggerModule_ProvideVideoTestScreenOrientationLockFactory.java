@@ -5,7 +5,7 @@ import com.dranenor.speedtest.video.VideoTestHarness;
 
 import dagger.internal.c;
 import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Provider;
 
 /**
  * Produces the VideoScreenStateManager through provideVideoTestScreenOrientationLock from the
@@ -15,12 +15,12 @@ import dagger.internal.f;
 public final class VideoDaggerModule_ProvideVideoTestScreenOrientationLockFactory implements c<VideoScreenStateManager> {
   private final VideoDaggerModule module;
 
-  private final f<VideoTestHarness> videoTestHarnessProvider;
+  private final Provider<VideoTestHarness> videoTestHarnessProvider;
 
-  private final f<DisplayLayout> displayLayoutProvider;
+  private final Provider<DisplayLayout> displayLayoutProvider;
 
   public VideoDaggerModule_ProvideVideoTestScreenOrientationLockFactory(VideoDaggerModule module,
-      f<VideoTestHarness> videoTestHarnessProvider, f<DisplayLayout> displayLayoutProvider) {
+      Provider<VideoTestHarness> videoTestHarnessProvider, Provider<DisplayLayout> displayLayoutProvider) {
     this.module = module;
     this.videoTestHarnessProvider = videoTestHarnessProvider;
     this.displayLayoutProvider = displayLayoutProvider;
@@ -34,7 +34,7 @@ public final class VideoDaggerModule_ProvideVideoTestScreenOrientationLockFactor
   }
 
   public static VideoDaggerModule_ProvideVideoTestScreenOrientationLockFactory create(VideoDaggerModule module,
-      f<VideoTestHarness> videoTestHarnessProvider, f<DisplayLayout> displayLayoutProvider) {
+      Provider<VideoTestHarness> videoTestHarnessProvider, Provider<DisplayLayout> displayLayoutProvider) {
     // Keeps both providers as given. Neither is resolved until get().
     return new VideoDaggerModule_ProvideVideoTestScreenOrientationLockFactory(module, videoTestHarnessProvider, displayLayoutProvider);
   }

@@ -5,7 +5,7 @@ import com.dranenor.speedtest.video.VideoTestViewContainer;
 
 import dagger.internal.c;
 import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Provider;
 
 /**
  * Builds a VideoTestViewContainer by calling the module with a harness. This class holds no
@@ -14,10 +14,10 @@ import dagger.internal.f;
 public final class VideoDaggerModule_ProvideVideoTestViewContainerFactory implements c<VideoTestViewContainer> {
   private final VideoDaggerModule module;
 
-  private final f<VideoTestHarness> videoTestHarnessProvider;
+  private final Provider<VideoTestHarness> videoTestHarnessProvider;
 
   public VideoDaggerModule_ProvideVideoTestViewContainerFactory(VideoDaggerModule module,
-      f<VideoTestHarness> videoTestHarnessProvider) {
+      Provider<VideoTestHarness> videoTestHarnessProvider) {
     this.module = module;
     this.videoTestHarnessProvider = videoTestHarnessProvider;
   }
@@ -28,7 +28,7 @@ public final class VideoDaggerModule_ProvideVideoTestViewContainerFactory implem
   }
 
   public static VideoDaggerModule_ProvideVideoTestViewContainerFactory create(
-      VideoDaggerModule module, f<VideoTestHarness> videoTestHarnessProvider) {
+      VideoDaggerModule module, Provider<VideoTestHarness> videoTestHarnessProvider) {
     return new VideoDaggerModule_ProvideVideoTestViewContainerFactory(module, videoTestHarnessProvider);
   }
 

@@ -5,7 +5,7 @@ import com.dranenor.speedtest.video.VideoTestHarness;
 
 import dagger.internal.c;
 import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Provider;
 
 /**
  * Builds an ApplicationStateProvider from the module and the harness. The harness is fetched again
@@ -14,10 +14,10 @@ import dagger.internal.f;
 public final class VideoDaggerModule_ProvidesApplicationStateProviderFactory implements c<ApplicationStateProvider> {
   private final VideoDaggerModule module;
 
-  private final f<VideoTestHarness> videoTestHarnessProvider;
+  private final Provider<VideoTestHarness> videoTestHarnessProvider;
 
   public VideoDaggerModule_ProvidesApplicationStateProviderFactory(VideoDaggerModule module,
-      f<VideoTestHarness> videoTestHarnessProvider) {
+      Provider<VideoTestHarness> videoTestHarnessProvider) {
     this.module = module;
     this.videoTestHarnessProvider = videoTestHarnessProvider;
   }
@@ -28,7 +28,7 @@ public final class VideoDaggerModule_ProvidesApplicationStateProviderFactory imp
   }
 
   public static VideoDaggerModule_ProvidesApplicationStateProviderFactory create(
-      VideoDaggerModule module, f<VideoTestHarness> videoTestHarnessProvider) {
+      VideoDaggerModule module, Provider<VideoTestHarness> videoTestHarnessProvider) {
     return new VideoDaggerModule_ProvidesApplicationStateProviderFactory(module, videoTestHarnessProvider);
   }
 

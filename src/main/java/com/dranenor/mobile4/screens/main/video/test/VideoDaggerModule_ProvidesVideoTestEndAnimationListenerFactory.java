@@ -4,7 +4,7 @@ import com.dranenor.speedtest.video.VideoTestHarness;
 
 import dagger.internal.c;
 import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Provider;
 
 /**
  * Builds the end-animation listener from the module and the harness. Each get() fetches the
@@ -13,10 +13,10 @@ import dagger.internal.f;
 public final class VideoDaggerModule_ProvidesVideoTestEndAnimationListenerFactory implements c<VideoTestEndAnimationListener> {
   private final VideoDaggerModule module;
 
-  private final f<VideoTestHarness> videoTestHarnessProvider;
+  private final Provider<VideoTestHarness> videoTestHarnessProvider;
 
   public VideoDaggerModule_ProvidesVideoTestEndAnimationListenerFactory(VideoDaggerModule module,
-      f<VideoTestHarness> videoTestHarnessProvider) {
+      Provider<VideoTestHarness> videoTestHarnessProvider) {
     this.module = module;
     this.videoTestHarnessProvider = videoTestHarnessProvider;
   }
@@ -27,7 +27,7 @@ public final class VideoDaggerModule_ProvidesVideoTestEndAnimationListenerFactor
   }
 
   public static VideoDaggerModule_ProvidesVideoTestEndAnimationListenerFactory create(
-      VideoDaggerModule module, f<VideoTestHarness> videoTestHarnessProvider) {
+      VideoDaggerModule module, Provider<VideoTestHarness> videoTestHarnessProvider) {
     return new VideoDaggerModule_ProvidesVideoTestEndAnimationListenerFactory(module, videoTestHarnessProvider);
   }
 

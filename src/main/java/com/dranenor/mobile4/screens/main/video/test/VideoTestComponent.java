@@ -14,7 +14,7 @@ import com.dranenor.speedtest.video.VideoConfigProvider;
 import com.dranenor.speedtest.video.VideoSource;
 import com.dranenor.speedtest.video.VideoTestHarness;
 
-import dagger.internal.f;
+import dagger.internal.Provider;
 
 /**
  * Only holds the builder. The private constructor keeps it from being instantiated.
@@ -36,41 +36,41 @@ public final class VideoTestComponent {
 
     private final VideoTestComponentImpl componentImpl = this;
 
-    f<VideoTestHarness> videoModelProvider;
+    Provider<VideoTestHarness> videoModelProvider;
 
-    f<UserVideoTestErrorCoordinator> testStateProvider;
+    Provider<UserVideoTestErrorCoordinator> testStateProvider;
 
-    f<RenderableLayer<MainRenderable>> navigatorProvider;
+    Provider<RenderableLayer<MainRenderable>> navigatorProvider;
 
-    f<VideoTabEnticementController> flowProvider;
+    Provider<VideoTabEnticementController> flowProvider;
 
-    f<VideoConfigProvider> videoNotifierProvider;
+    Provider<VideoConfigProvider> videoNotifierProvider;
 
-    f<VideoTestController> videoControllerProvider;
+    Provider<VideoTestController> videoControllerProvider;
 
-    f<VideoTestPresenter> presenterProvider;
+    Provider<VideoTestPresenter> presenterProvider;
 
-    f<VideoSource> sourceProvider;
+    Provider<VideoSource> sourceProvider;
 
-    f<VideoConfig> configProvider;
+    Provider<VideoConfig> configProvider;
 
-    f<VideoTestActions> sessionProvider;
+    Provider<VideoTestActions> sessionProvider;
 
-    f<AnimationCoordinator> dataProvider;
+    Provider<AnimationCoordinator> dataProvider;
 
-    f<Context> contextProvider;
+    Provider<Context> contextProvider;
 
-    f<DisplayLayout> screenProvider;
+    Provider<DisplayLayout> screenProvider;
 
-    f<VideoScreenStateManager> engineProvider;
+    Provider<VideoScreenStateManager> engineProvider;
 
-    f<PausablePromptFeed> promptProvider;
+    Provider<PausablePromptFeed> promptProvider;
 
-    f<VideoTestErrorDialogSilencer> starterProvider;
+    Provider<VideoTestErrorDialogSilencer> starterProvider;
 
-    f<ApplicationStateProvider> speedtestVideoProvider;
+    Provider<ApplicationStateProvider> speedtestVideoProvider;
 
-    f<VideoTestCallbacks> callbacksProvider;
+    Provider<VideoTestCallbacks> callbacksProvider;
 
     VideoTestComponentImpl(VideoTestModule videoTestModule, AppComponent appModuleParam) {
       this.appModule = appModuleParam;
@@ -133,7 +133,7 @@ public final class VideoTestComponent {
      * Each adapter below asks appModule on every get() and keeps nothing. Whether callers share
      * one instance is up to AppComponent.
      */
-    private static final class VideoModelProvider implements f<VideoTestHarness> {
+    private static final class VideoModelProvider implements Provider<VideoTestHarness> {
       private final AppComponent appModule;
 
       VideoModelProvider(AppComponent appModule) {
@@ -146,7 +146,7 @@ public final class VideoTestComponent {
       }
     }
 
-    private static final class VideoTestStateProvider implements f<UserVideoTestErrorCoordinator> {
+    private static final class VideoTestStateProvider implements Provider<UserVideoTestErrorCoordinator> {
       private final AppComponent appModule;
 
       VideoTestStateProvider(AppComponent appModule) {
@@ -159,7 +159,7 @@ public final class VideoTestComponent {
       }
     }
 
-    private static final class ScreenNavigatorProvider implements f<RenderableLayer<MainRenderable>> {
+    private static final class ScreenNavigatorProvider implements Provider<RenderableLayer<MainRenderable>> {
       private final AppComponent appModule;
 
       ScreenNavigatorProvider(AppComponent appModule) {
@@ -172,7 +172,7 @@ public final class VideoTestComponent {
       }
     }
 
-    private static final class ScreenFlowProvider implements f<VideoTabEnticementController> {
+    private static final class ScreenFlowProvider implements Provider<VideoTabEnticementController> {
       private final AppComponent appModule;
 
       ScreenFlowProvider(AppComponent appModule) {
@@ -185,7 +185,7 @@ public final class VideoTestComponent {
       }
     }
 
-    private static final class VideoNotifierProvider implements f<VideoConfigProvider> {
+    private static final class VideoNotifierProvider implements Provider<VideoConfigProvider> {
       private final AppComponent appModule;
 
       VideoNotifierProvider(AppComponent appModule) {
@@ -198,7 +198,7 @@ public final class VideoTestComponent {
       }
     }
 
-    private static final class ConfigProvider implements f<VideoConfig> {
+    private static final class ConfigProvider implements Provider<VideoConfig> {
       private final AppComponent appModule;
 
       ConfigProvider(AppComponent appModule) {
@@ -211,7 +211,7 @@ public final class VideoTestComponent {
       }
     }
 
-    private static final class ContextProvider implements f<Context> {
+    private static final class ContextProvider implements Provider<Context> {
       private final AppComponent appModule;
 
       ContextProvider(AppComponent appModule) {
@@ -224,7 +224,7 @@ public final class VideoTestComponent {
       }
     }
 
-    private static final class UserPromptProvider implements f<PausablePromptFeed> {
+    private static final class UserPromptProvider implements Provider<PausablePromptFeed> {
       private final AppComponent appModule;
 
       UserPromptProvider(AppComponent appModule) {

@@ -4,39 +4,39 @@ import com.dranenor.mobile4.screens.ConnectionIconMapper;
 import com.dranenor.speedtest.video.ApplicationStateProvider;
 import com.dranenor.speedtest.video.VideoSource;
 
-import dagger.internal.f;
+import dagger.internal.Provider;
 
 /**
  * Fills nine fields of VideoTestFragment from their providers. The fields are assigned directly,
  * so they must stay visible to this package, and renaming one breaks the matching inject method.
  */
-public final class VideoTestFragmentMembersInjector implements dagger.b<VideoTestFragment> {
-  private final f<VideoTestPresenter> presenterProvider;
+public final class VideoTestFragmentMembersInjector implements dagger.MembersInjector<VideoTestFragment> {
+  private final Provider<VideoTestPresenter> presenterProvider;
 
-  private final f<VideoSource> sourceProvider;
+  private final Provider<VideoSource> sourceProvider;
 
-  private final f<VideoTestActions> sessionProvider;
+  private final Provider<VideoTestActions> sessionProvider;
 
-  private final f<AnimationCoordinator> dataProvider;
+  private final Provider<AnimationCoordinator> dataProvider;
 
-  private final f<VideoScreenStateManager> engineProvider;
+  private final Provider<VideoScreenStateManager> engineProvider;
 
-  private final f<ConnectionIconMapper> screenProvider;
+  private final Provider<ConnectionIconMapper> screenProvider;
 
-  private final f<VideoTestErrorDialogSilencer> starterProvider;
+  private final Provider<VideoTestErrorDialogSilencer> starterProvider;
 
-  private final f<ApplicationStateProvider> runnerProvider;
+  private final Provider<ApplicationStateProvider> runnerProvider;
 
-  private final f<VideoTestCallbacks> callbacksProvider;
+  private final Provider<VideoTestCallbacks> callbacksProvider;
 
   /**
    * Each provider is only stored here. None is read until an injection runs.
    */
-  private VideoTestFragmentMembersInjector(f<VideoTestPresenter> presenterProvider,
-      f<VideoSource> sourceProvider, f<VideoTestActions> sessionProvider,
-      f<AnimationCoordinator> dataProvider, f<VideoScreenStateManager> engineProvider,
-      f<ConnectionIconMapper> screenProvider, f<VideoTestErrorDialogSilencer> starterProvider,
-      f<ApplicationStateProvider> runnerProvider, f<VideoTestCallbacks> callbacksProvider) {
+  private VideoTestFragmentMembersInjector(Provider<VideoTestPresenter> presenterProvider,
+      Provider<VideoSource> sourceProvider, Provider<VideoTestActions> sessionProvider,
+      Provider<AnimationCoordinator> dataProvider, Provider<VideoScreenStateManager> engineProvider,
+      Provider<ConnectionIconMapper> screenProvider, Provider<VideoTestErrorDialogSilencer> starterProvider,
+      Provider<ApplicationStateProvider> runnerProvider, Provider<VideoTestCallbacks> callbacksProvider) {
     this.presenterProvider = presenterProvider;
     this.sourceProvider = sourceProvider;
     this.sessionProvider = sessionProvider;
@@ -48,11 +48,11 @@ public final class VideoTestFragmentMembersInjector implements dagger.b<VideoTes
     this.callbacksProvider = callbacksProvider;
   }
 
-  public static dagger.b<VideoTestFragment> create(f<VideoTestPresenter> presenterProvider,
-      f<VideoSource> sourceProvider, f<VideoTestActions> sessionProvider,
-      f<AnimationCoordinator> dataProvider, f<VideoScreenStateManager> engineProvider,
-      f<ConnectionIconMapper> screenProvider, f<VideoTestErrorDialogSilencer> starterProvider,
-      f<ApplicationStateProvider> runnerProvider, f<VideoTestCallbacks> callbacksProvider) {
+  public static dagger.MembersInjector<VideoTestFragment> create(Provider<VideoTestPresenter> presenterProvider,
+      Provider<VideoSource> sourceProvider, Provider<VideoTestActions> sessionProvider,
+      Provider<AnimationCoordinator> dataProvider, Provider<VideoScreenStateManager> engineProvider,
+      Provider<ConnectionIconMapper> screenProvider, Provider<VideoTestErrorDialogSilencer> starterProvider,
+      Provider<ApplicationStateProvider> runnerProvider, Provider<VideoTestCallbacks> callbacksProvider) {
     return new VideoTestFragmentMembersInjector(presenterProvider, sourceProvider, sessionProvider, dataProvider, engineProvider, screenProvider, starterProvider, runnerProvider, callbacksProvider);
   }
 

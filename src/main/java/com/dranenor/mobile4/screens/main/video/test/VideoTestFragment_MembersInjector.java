@@ -4,44 +4,44 @@ import com.dranenor.mobile4.screens.ConnectionTypeIconFactory;
 import com.dranenor.speedtest.video.ApplicationStateProvider;
 import com.dranenor.speedtest.video.VideoTestViewContainer;
 
-import dagger.b;
-import dagger.internal.f;
+import dagger.MembersInjector;
+import dagger.internal.Provider;
 
 /**
  * Fills nine fields of VideoTestFragment by direct assignment. Those fields must stay non-private
  * and the fragment must stay in this package, or these setters stop compiling.
  */
-public final class VideoTestFragment_MembersInjector implements b<VideoTestFragment> {
-  private final f<VideoTestPresenter> presenterProvider;
+public final class VideoTestFragment_MembersInjector implements MembersInjector<VideoTestFragment> {
+  private final Provider<VideoTestPresenter> presenterProvider;
 
-  private final f<VideoTestViewContainer> videoTestViewContainerProvider;
+  private final Provider<VideoTestViewContainer> videoTestViewContainerProvider;
 
-  private final f<VideoTestUserIntents> intentsProvider;
+  private final Provider<VideoTestUserIntents> intentsProvider;
 
-  private final f<VideoTestAnimationCoordinator> animationCoordinatorProvider;
+  private final Provider<VideoTestAnimationCoordinator> animationCoordinatorProvider;
 
-  private final f<VideoScreenStateManager> videoScreenStateManagerProvider;
+  private final Provider<VideoScreenStateManager> videoScreenStateManagerProvider;
 
-  private final f<ConnectionTypeIconFactory> connectionTypeIconFactoryProvider;
+  private final Provider<ConnectionTypeIconFactory> connectionTypeIconFactoryProvider;
 
-  private final f<VideoTestErrorDialogSilencer> videoTestErrorDialogSilencerProvider;
+  private final Provider<VideoTestErrorDialogSilencer> videoTestErrorDialogSilencerProvider;
 
-  private final f<ApplicationStateProvider> applicationStateProvider;
+  private final Provider<ApplicationStateProvider> applicationStateProvider;
 
-  private final f<VideoTestEndAnimationListener> videoTestEndAnimationListenerProvider;
+  private final Provider<VideoTestEndAnimationListener> videoTestEndAnimationListenerProvider;
 
   /**
    * The constructor only stores providers. No dependency is resolved until injectMembers runs.
    */
-  public VideoTestFragment_MembersInjector(f<VideoTestPresenter> presenterProvider,
-      f<VideoTestViewContainer> videoTestViewContainerProvider,
-      f<VideoTestUserIntents> intentsProvider,
-      f<VideoTestAnimationCoordinator> animationCoordinatorProvider,
-      f<VideoScreenStateManager> videoScreenStateManagerProvider,
-      f<ConnectionTypeIconFactory> connectionTypeIconFactoryProvider,
-      f<VideoTestErrorDialogSilencer> videoTestErrorDialogSilencerProvider,
-      f<ApplicationStateProvider> applicationStateProvider,
-      f<VideoTestEndAnimationListener> videoTestEndAnimationListenerProvider) {
+  public VideoTestFragment_MembersInjector(Provider<VideoTestPresenter> presenterProvider,
+      Provider<VideoTestViewContainer> videoTestViewContainerProvider,
+      Provider<VideoTestUserIntents> intentsProvider,
+      Provider<VideoTestAnimationCoordinator> animationCoordinatorProvider,
+      Provider<VideoScreenStateManager> videoScreenStateManagerProvider,
+      Provider<ConnectionTypeIconFactory> connectionTypeIconFactoryProvider,
+      Provider<VideoTestErrorDialogSilencer> videoTestErrorDialogSilencerProvider,
+      Provider<ApplicationStateProvider> applicationStateProvider,
+      Provider<VideoTestEndAnimationListener> videoTestEndAnimationListenerProvider) {
     this.presenterProvider = presenterProvider;
     this.videoTestViewContainerProvider = videoTestViewContainerProvider;
     this.intentsProvider = intentsProvider;
@@ -75,15 +75,15 @@ public final class VideoTestFragment_MembersInjector implements b<VideoTestFragm
    * Parameters follow the constructor's order. Each provider has a distinct type, so swapping two
    * of them fails to compile rather than wiring the wrong object.
    */
-  public static b<VideoTestFragment> create(f<VideoTestPresenter> presenterProvider,
-      f<VideoTestViewContainer> videoTestViewContainerProvider,
-      f<VideoTestUserIntents> intentsProvider,
-      f<VideoTestAnimationCoordinator> animationCoordinatorProvider,
-      f<VideoScreenStateManager> videoScreenStateManagerProvider,
-      f<ConnectionTypeIconFactory> connectionTypeIconFactoryProvider,
-      f<VideoTestErrorDialogSilencer> videoTestErrorDialogSilencerProvider,
-      f<ApplicationStateProvider> applicationStateProvider,
-      f<VideoTestEndAnimationListener> videoTestEndAnimationListenerProvider) {
+  public static MembersInjector<VideoTestFragment> create(Provider<VideoTestPresenter> presenterProvider,
+      Provider<VideoTestViewContainer> videoTestViewContainerProvider,
+      Provider<VideoTestUserIntents> intentsProvider,
+      Provider<VideoTestAnimationCoordinator> animationCoordinatorProvider,
+      Provider<VideoScreenStateManager> videoScreenStateManagerProvider,
+      Provider<ConnectionTypeIconFactory> connectionTypeIconFactoryProvider,
+      Provider<VideoTestErrorDialogSilencer> videoTestErrorDialogSilencerProvider,
+      Provider<ApplicationStateProvider> applicationStateProvider,
+      Provider<VideoTestEndAnimationListener> videoTestEndAnimationListenerProvider) {
     return new VideoTestFragment_MembersInjector(presenterProvider, videoTestViewContainerProvider, intentsProvider, animationCoordinatorProvider, videoScreenStateManagerProvider, connectionTypeIconFactoryProvider, videoTestErrorDialogSilencerProvider, applicationStateProvider, videoTestEndAnimationListenerProvider);
   }
 

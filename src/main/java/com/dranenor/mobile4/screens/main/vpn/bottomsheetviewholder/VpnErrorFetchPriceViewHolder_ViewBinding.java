@@ -3,8 +3,8 @@ package com.dranenor.mobile4.screens.main.vpn.bottomsheetviewholder;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import butterknife.internal.b;
-import butterknife.internal.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.dranenor.mobile4.views.BottomSheetCoordinatorLayout$ViewHolder_ViewBinding;
 
@@ -23,11 +23,11 @@ public final class VpnErrorFetchPriceViewHolder_ViewBinding extends BottomSheetC
     this.target = target;
 
     View view;
-    target.goPremiumError = c.d(source, R.id.goPremiumError, "field 'goPremiumError'", LinearLayout.class);
-    view = c.c(source, R.id.vpn_error_bottom_drawer_continue, "method 'onClick'");
+    target.goPremiumError = Utils.findRequiredViewAsType(source, R.id.goPremiumError, "field 'goPremiumError'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.vpn_error_bottom_drawer_continue, "method 'onClick'");
     // Stored so unbind can remove the listener set below.
     view7f0b0812 = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick();

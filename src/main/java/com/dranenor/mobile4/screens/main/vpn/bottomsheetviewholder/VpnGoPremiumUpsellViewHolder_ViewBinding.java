@@ -2,8 +2,8 @@ package com.dranenor.mobile4.screens.main.vpn.bottomsheetviewholder;
 
 import android.view.View;
 
-import butterknife.internal.b;
-import butterknife.internal.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.dranenor.mobile4.views.BottomSheetCoordinatorLayout$ViewHolder_ViewBinding;
 import com.dranenor.mobile4.views.vpn.VpnGoPremiumUpsell;
@@ -25,11 +25,11 @@ public final class VpnGoPremiumUpsellViewHolder_ViewBinding extends BottomSheetC
     this.target = target;
 
     View view;
-    target.goPremiumUpsell = c.d(source, R.id.goPremiumUpsell, "field 'goPremiumUpsell'", VpnGoPremiumUpsell.class);
-    view = c.c(source, R.id.vpn_premium_upsell_upgrade_button, "method 'onClick'");
+    target.goPremiumUpsell = Utils.findRequiredViewAsType(source, R.id.goPremiumUpsell, "field 'goPremiumUpsell'", VpnGoPremiumUpsell.class);
+    view = Utils.findRequiredView(source, R.id.vpn_premium_upsell_upgrade_button, "method 'onClick'");
     // Kept so unbind can detach the click listener.
     view7f0b0839 = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick();

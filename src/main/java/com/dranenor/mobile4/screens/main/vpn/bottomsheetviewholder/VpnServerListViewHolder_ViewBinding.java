@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.dranenor.mobile4.views.BottomSheetCoordinatorLayout$ViewHolder_ViewBinding;
 
@@ -23,8 +23,8 @@ public final class VpnServerListViewHolder_ViewBinding extends BottomSheetCoordi
 
     this.target = target;
 
-    target.recyclerViewOfCountries = c.d(source, R.id.recyclerview_list_of_countries, "field 'recyclerViewOfCountries'", RecyclerView.class);
-    target.textViewCountriesTitle = c.d(source, R.id.textViewCountriesTitle, "field 'textViewCountriesTitle'", TextView.class);
+    target.recyclerViewOfCountries = Utils.findRequiredViewAsType(source, R.id.recyclerview_list_of_countries, "field 'recyclerViewOfCountries'", RecyclerView.class);
+    target.textViewCountriesTitle = Utils.findRequiredViewAsType(source, R.id.textViewCountriesTitle, "field 'textViewCountriesTitle'", TextView.class);
   }
 
   @Override

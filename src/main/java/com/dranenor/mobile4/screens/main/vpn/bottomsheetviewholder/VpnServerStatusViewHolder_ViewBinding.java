@@ -2,7 +2,7 @@ package com.dranenor.mobile4.screens.main.vpn.bottomsheetviewholder;
 
 import android.view.View;
 
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.dranenor.mobile4.views.BottomSheetCoordinatorLayout$ViewHolder_ViewBinding;
 import com.dranenor.mobile4.views.vpn.VpnServerDrawerView;
@@ -21,7 +21,7 @@ public final class VpnServerStatusViewHolder_ViewBinding extends BottomSheetCoor
 
     this.target = target;
 
-    target.vpnServerDrawerView = c.d(source, R.id.vpn_server_drawer, "field 'vpnServerDrawerView'", VpnServerDrawerView.class);
+    target.vpnServerDrawerView = Utils.findRequiredViewAsType(source, R.id.vpn_server_drawer, "field 'vpnServerDrawerView'", VpnServerDrawerView.class);
   }
 
   @Override

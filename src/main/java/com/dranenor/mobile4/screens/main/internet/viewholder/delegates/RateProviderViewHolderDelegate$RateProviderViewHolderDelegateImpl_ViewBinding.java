@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.dranenor.mobile4.views.rating.StarRatingView;
 import com.dranenor.mobile4.views.survey.SurveyView;
@@ -18,11 +18,11 @@ public class RateProviderViewHolderDelegate$RateProviderViewHolderDelegateImpl_V
       RateProviderViewHolderDelegate.RateProviderViewHolderDelegateImpl target, View source) {
     this.target = target;
 
-    target.mCarrierTextView = c.d(source, R.id.speedtest_completed_carrier_text_view, "field 'mCarrierTextView'", TextView.class);
-    target.mRateYourCarrierTextView = c.d(source, R.id.rate_your_carrier_text_view, "field 'mRateYourCarrierTextView'", TextView.class);
-    target.mRatingView = c.d(source, R.id.speedtest_completed_rating_bar, "field 'mRatingView'", StarRatingView.class);
+    target.mCarrierTextView = Utils.findRequiredViewAsType(source, R.id.speedtest_completed_carrier_text_view, "field 'mCarrierTextView'", TextView.class);
+    target.mRateYourCarrierTextView = Utils.findRequiredViewAsType(source, R.id.rate_your_carrier_text_view, "field 'mRateYourCarrierTextView'", TextView.class);
+    target.mRatingView = Utils.findRequiredViewAsType(source, R.id.speedtest_completed_rating_bar, "field 'mRatingView'", StarRatingView.class);
     // Of the four fields, only mSurvey is null-checked by the delegate before use.
-    target.mSurvey = c.b(source, R.id.speedtestCompletedSurvey, "field 'mSurvey'", SurveyView.class);
+    target.mSurvey = Utils.findOptionalViewAsType(source, R.id.speedtestCompletedSurvey, "field 'mSurvey'", SurveyView.class);
   }
 
   @Override

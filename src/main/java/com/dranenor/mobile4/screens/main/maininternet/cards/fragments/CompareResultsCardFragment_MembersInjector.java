@@ -4,36 +4,36 @@ import com.dranenor.commoncardsframework.compareResults.CompareResultsAnalytics;
 import com.dranenor.commoncardsframework.compareResults.CompareResultsPresenter;
 import com.dranenor.mobile4.screens.main.maininternet.cards.analytic.CompareResultsCardAnalytics;
 
-import dagger.b;
-import dagger.internal.f;
+import dagger.MembersInjector;
+import dagger.internal.Provider;
 
 /**
  * Sets the presenter and two analytics fields of a CompareResultsCardFragment. The fields are
  * written directly, so they must stay visible to this package.
  */
-public final class CompareResultsCardFragment_MembersInjector implements b<CompareResultsCardFragment> {
-  private final f<CompareResultsPresenter> presenterProvider;
+public final class CompareResultsCardFragment_MembersInjector implements MembersInjector<CompareResultsCardFragment> {
+  private final Provider<CompareResultsPresenter> presenterProvider;
 
-  private final f<CompareResultsAnalytics> compareResultsAnalyticsProvider;
+  private final Provider<CompareResultsAnalytics> compareResultsAnalyticsProvider;
 
-  private final f<CompareResultsCardAnalytics> compareResultsCardAnalyticsProvider;
+  private final Provider<CompareResultsCardAnalytics> compareResultsCardAnalyticsProvider;
 
   /**
    * CompareResultsAnalytics and CompareResultsCardAnalytics are separate types with separate
    * providers. Both are fetched, and both fields are set, on every injection.
    */
-  public CompareResultsCardFragment_MembersInjector(f<CompareResultsPresenter> presenterProvider,
-      f<CompareResultsAnalytics> compareResultsAnalyticsProvider,
-      f<CompareResultsCardAnalytics> compareResultsCardAnalyticsProvider) {
+  public CompareResultsCardFragment_MembersInjector(Provider<CompareResultsPresenter> presenterProvider,
+      Provider<CompareResultsAnalytics> compareResultsAnalyticsProvider,
+      Provider<CompareResultsCardAnalytics> compareResultsCardAnalyticsProvider) {
     this.presenterProvider = presenterProvider;
     this.compareResultsAnalyticsProvider = compareResultsAnalyticsProvider;
     this.compareResultsCardAnalyticsProvider = compareResultsCardAnalyticsProvider;
   }
 
-  public static b<CompareResultsCardFragment> create(
-      f<CompareResultsPresenter> presenterProvider,
-      f<CompareResultsAnalytics> compareResultsAnalyticsProvider,
-      f<CompareResultsCardAnalytics> compareResultsCardAnalyticsProvider) {
+  public static MembersInjector<CompareResultsCardFragment> create(
+      Provider<CompareResultsPresenter> presenterProvider,
+      Provider<CompareResultsAnalytics> compareResultsAnalyticsProvider,
+      Provider<CompareResultsCardAnalytics> compareResultsCardAnalyticsProvider) {
     return new CompareResultsCardFragment_MembersInjector(presenterProvider, compareResultsAnalyticsProvider, compareResultsCardAnalyticsProvider);
   }
 

@@ -7,7 +7,7 @@ import com.dranenor.mobile4.screens.main.maininternet.cards.analytic.CompareResu
 import com.dranenor.mobile4.views.CustomTabOpener;
 
 import dagger.MembersInjector;
-import dagger.internal.f;
+import dagger.internal.Provider;
 
 /**
  * Fills five fields of CompareResultsCardFragment. Field names differ from the types they receive:
@@ -15,24 +15,24 @@ import dagger.internal.f;
  * userIntent a CompareResultsState.
  */
 public final class CompareResultsCardMembersInjector implements MembersInjector<CompareResultsCardFragment> {
-  private final f<CompareResultsStore> presenterProvider;
+  private final Provider<CompareResultsStore> presenterProvider;
 
-  private final f<CompareResultsAdapter> compareResultsAnalyticsProvider;
+  private final Provider<CompareResultsAdapter> compareResultsAnalyticsProvider;
 
-  private final f<CompareResultsCardTracker> compareResultsCardAnalyticsProvider;
+  private final Provider<CompareResultsCardTracker> compareResultsCardAnalyticsProvider;
 
-  private final f<CustomTabOpener> customTabManagerProvider;
+  private final Provider<CustomTabOpener> customTabManagerProvider;
 
-  private final f<CompareResultsState> userIntentProvider;
+  private final Provider<CompareResultsState> userIntentProvider;
 
   /**
    * Private, so instances come only from create. The sources are stored and read on each
    * injection.
    */
-  private CompareResultsCardMembersInjector(f<CompareResultsStore> presenterProvider,
-      f<CompareResultsAdapter> compareResultsAnalyticsProvider,
-      f<CompareResultsCardTracker> compareResultsCardAnalyticsProvider,
-      f<CustomTabOpener> customTabManagerProvider, f<CompareResultsState> userIntentProvider) {
+  private CompareResultsCardMembersInjector(Provider<CompareResultsStore> presenterProvider,
+      Provider<CompareResultsAdapter> compareResultsAnalyticsProvider,
+      Provider<CompareResultsCardTracker> compareResultsCardAnalyticsProvider,
+      Provider<CustomTabOpener> customTabManagerProvider, Provider<CompareResultsState> userIntentProvider) {
     this.presenterProvider = presenterProvider;
     this.compareResultsAnalyticsProvider = compareResultsAnalyticsProvider;
     this.compareResultsCardAnalyticsProvider = compareResultsCardAnalyticsProvider;
@@ -44,10 +44,10 @@ public final class CompareResultsCardMembersInjector implements MembersInjector<
    * Each parameter has a distinct type, so swapping arguments fails to compile.
    */
   public static MembersInjector<CompareResultsCardFragment> create(
-      f<CompareResultsStore> presenterProvider,
-      f<CompareResultsAdapter> compareResultsAnalyticsProvider,
-      f<CompareResultsCardTracker> compareResultsCardAnalyticsProvider,
-      f<CustomTabOpener> customTabManagerProvider, f<CompareResultsState> userIntentProvider) {
+      Provider<CompareResultsStore> presenterProvider,
+      Provider<CompareResultsAdapter> compareResultsAnalyticsProvider,
+      Provider<CompareResultsCardTracker> compareResultsCardAnalyticsProvider,
+      Provider<CustomTabOpener> customTabManagerProvider, Provider<CompareResultsState> userIntentProvider) {
     return new CompareResultsCardMembersInjector(presenterProvider, compareResultsAnalyticsProvider, compareResultsCardAnalyticsProvider, customTabManagerProvider, userIntentProvider);
   }
 

@@ -4,35 +4,35 @@ import com.dranenor.commoncardsframework.survey.SurveyPresenter;
 import com.dranenor.commoncardsframework.survey.SurveyUserIntent;
 import com.dranenor.mobile4.screens.main.maininternet.cards.analytic.SurveyCardAnalytics;
 
-import dagger.b;
-import dagger.internal.f;
+import dagger.MembersInjector;
+import dagger.internal.Provider;
 
 /**
  * Sets the presenter, user intent and analytics fields of a SurveyCardFragment by direct field
  * writes. Those fields must therefore be visible in this package.
  */
-public final class SurveyCardFragment_MembersInjector implements b<SurveyCardFragment> {
-  private final f<SurveyPresenter> surveyPresenterProvider;
+public final class SurveyCardFragment_MembersInjector implements MembersInjector<SurveyCardFragment> {
+  private final Provider<SurveyPresenter> surveyPresenterProvider;
 
-  private final f<SurveyUserIntent> surveyUserIntentProvider;
+  private final Provider<SurveyUserIntent> surveyUserIntentProvider;
 
-  private final f<SurveyCardAnalytics> surveyCardAnalyticsProvider;
+  private final Provider<SurveyCardAnalytics> surveyCardAnalyticsProvider;
 
   /**
    * Providers are kept as passed, and nothing here checks them for null. A missing one fails only
    * when injectMembers runs.
    */
-  public SurveyCardFragment_MembersInjector(f<SurveyPresenter> surveyPresenterProvider,
-      f<SurveyUserIntent> surveyUserIntentProvider,
-      f<SurveyCardAnalytics> surveyCardAnalyticsProvider) {
+  public SurveyCardFragment_MembersInjector(Provider<SurveyPresenter> surveyPresenterProvider,
+      Provider<SurveyUserIntent> surveyUserIntentProvider,
+      Provider<SurveyCardAnalytics> surveyCardAnalyticsProvider) {
     this.surveyPresenterProvider = surveyPresenterProvider;
     this.surveyUserIntentProvider = surveyUserIntentProvider;
     this.surveyCardAnalyticsProvider = surveyCardAnalyticsProvider;
   }
 
-  public static b<SurveyCardFragment> create(f<SurveyPresenter> surveyPresenterProvider,
-      f<SurveyUserIntent> surveyUserIntentProvider,
-      f<SurveyCardAnalytics> surveyCardAnalyticsProvider) {
+  public static MembersInjector<SurveyCardFragment> create(Provider<SurveyPresenter> surveyPresenterProvider,
+      Provider<SurveyUserIntent> surveyUserIntentProvider,
+      Provider<SurveyCardAnalytics> surveyCardAnalyticsProvider) {
     return new SurveyCardFragment_MembersInjector(surveyPresenterProvider, surveyUserIntentProvider, surveyCardAnalyticsProvider);
   }
 

@@ -5,33 +5,33 @@ import com.dranenor.commoncardsframework.survey.SurveyUserIntent;
 import com.dranenor.mobile4.screens.main.maininternet.cards.analytic.SurveyCardAnalytics;
 
 import dagger.MembersInjector;
-import dagger.internal.f;
+import dagger.internal.Provider;
 
 /**
  * Fills the three fields of SurveyCardFragment. A fresh value is fetched from each source on every
  * injection.
  */
 public final class SurveyCardMembersInjector implements MembersInjector<SurveyCardFragment> {
-  private final f<SurveyPresenter> presenterProvider;
+  private final Provider<SurveyPresenter> presenterProvider;
 
-  private final f<SurveyUserIntent> userIntentProvider;
+  private final Provider<SurveyUserIntent> userIntentProvider;
 
-  private final f<SurveyCardAnalytics> surveyCardAnalyticsProvider;
+  private final Provider<SurveyCardAnalytics> surveyCardAnalyticsProvider;
 
   /**
    * Private, so instances come only from create.
    */
-  private SurveyCardMembersInjector(f<SurveyPresenter> presenterProvider,
-      f<SurveyUserIntent> userIntentProvider,
-      f<SurveyCardAnalytics> surveyCardAnalyticsProvider) {
+  private SurveyCardMembersInjector(Provider<SurveyPresenter> presenterProvider,
+      Provider<SurveyUserIntent> userIntentProvider,
+      Provider<SurveyCardAnalytics> surveyCardAnalyticsProvider) {
     this.presenterProvider = presenterProvider;
     this.userIntentProvider = userIntentProvider;
     this.surveyCardAnalyticsProvider = surveyCardAnalyticsProvider;
   }
 
   public static MembersInjector<SurveyCardFragment> create(
-      f<SurveyPresenter> presenterProvider, f<SurveyUserIntent> userIntentProvider,
-      f<SurveyCardAnalytics> surveyCardAnalyticsProvider) {
+      Provider<SurveyPresenter> presenterProvider, Provider<SurveyUserIntent> userIntentProvider,
+      Provider<SurveyCardAnalytics> surveyCardAnalyticsProvider) {
     return new SurveyCardMembersInjector(presenterProvider, userIntentProvider, surveyCardAnalyticsProvider);
   }
 

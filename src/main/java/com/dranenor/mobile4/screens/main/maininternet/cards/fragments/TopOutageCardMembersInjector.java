@@ -7,31 +7,31 @@ import com.dranenor.speedtest.downdetector.presentation.navigation.DowndetectorN
 import com.dranenor.speedtest.downdetector.presentation.topoutages.TopOutagesStore;
 
 import dagger.MembersInjector;
-import dagger.internal.f;
+import dagger.internal.Provider;
 
 /**
  * Despite its name, this injector fills fields of MoreCardFragment, the type given to
  * MembersInjector. create returns the same type.
  */
 public final class TopOutageCardMembersInjector implements MembersInjector<MoreCardFragment> {
-  private final f<TopOutagePresenter> presenterProvider;
+  private final Provider<TopOutagePresenter> presenterProvider;
 
-  private final f<CardAnalytics> cardAnalyticsProvider;
+  private final Provider<CardAnalytics> cardAnalyticsProvider;
 
-  private final f<TopOutagesStore> topOutagesStoreProvider;
+  private final Provider<TopOutagesStore> topOutagesStoreProvider;
 
-  private final f<TopOutageCardData> topOutageDataProvider;
+  private final Provider<TopOutageCardData> topOutageDataProvider;
 
-  private final f<DowndetectorNavigator> downdetectorNavigatorProvider;
+  private final Provider<DowndetectorNavigator> downdetectorNavigatorProvider;
 
   /**
    * Private, so instances come only from create. The five sources are only stored here.
    */
-  private TopOutageCardMembersInjector(f<TopOutagePresenter> presenterProvider,
-                                       f<CardAnalytics> cardAnalyticsProvider,
-                                       f<TopOutagesStore> topOutagesStoreProvider,
-                                       f<TopOutageCardData> topOutageDataProvider,
-                                       f<DowndetectorNavigator> downdetectorNavigatorProvider) {
+  private TopOutageCardMembersInjector(Provider<TopOutagePresenter> presenterProvider,
+                                       Provider<CardAnalytics> cardAnalyticsProvider,
+                                       Provider<TopOutagesStore> topOutagesStoreProvider,
+                                       Provider<TopOutageCardData> topOutageDataProvider,
+                                       Provider<DowndetectorNavigator> downdetectorNavigatorProvider) {
     this.presenterProvider = presenterProvider;
     this.cardAnalyticsProvider = cardAnalyticsProvider;
     this.topOutagesStoreProvider = topOutagesStoreProvider;
@@ -43,10 +43,10 @@ public final class TopOutageCardMembersInjector implements MembersInjector<MoreC
    * Every parameter has a distinct type, so arguments in the wrong order fail to compile.
    */
   public static MembersInjector<MoreCardFragment> create(
-      f<TopOutagePresenter> presenterProvider, f<CardAnalytics> cardAnalyticsProvider,
-      f<TopOutagesStore> topOutagesStoreProvider,
-      f<TopOutageCardData> topOutageDataProvider,
-      f<DowndetectorNavigator> downdetectorNavigatorProvider) {
+      Provider<TopOutagePresenter> presenterProvider, Provider<CardAnalytics> cardAnalyticsProvider,
+      Provider<TopOutagesStore> topOutagesStoreProvider,
+      Provider<TopOutageCardData> topOutageDataProvider,
+      Provider<DowndetectorNavigator> downdetectorNavigatorProvider) {
     return new TopOutageCardMembersInjector(presenterProvider, cardAnalyticsProvider, topOutagesStoreProvider, topOutageDataProvider, downdetectorNavigatorProvider);
   }
 

@@ -5,41 +5,41 @@ import com.dranenor.commoncardsframework.webview.WebviewUserIntent;
 import com.dranenor.mobile4.screens.main.maininternet.animationcoordinator.WebViewCardAnimationCoordinator;
 import com.dranenor.mobile4.screens.main.maininternet.cards.analytic.WebviewCardAnalytics;
 
-import dagger.b;
-import dagger.internal.f;
+import dagger.MembersInjector;
+import dagger.internal.Provider;
 
 /**
  * Sets four fields of a WebViewCardFragment. Here the user intent is fetched and set before the
  * presenter, the reverse of the survey card injector, and any provider whose get() has side
  * effects sees that order.
  */
-public final class WebViewCardFragment_MembersInjector implements b<WebViewCardFragment> {
-  private final f<WebviewUserIntent> userIntentProvider;
+public final class WebViewCardFragment_MembersInjector implements MembersInjector<WebViewCardFragment> {
+  private final Provider<WebviewUserIntent> userIntentProvider;
 
-  private final f<WebviewPresenter> presenterProvider;
+  private final Provider<WebviewPresenter> presenterProvider;
 
-  private final f<WebViewCardAnimationCoordinator> animationCoordinatorProvider;
+  private final Provider<WebViewCardAnimationCoordinator> animationCoordinatorProvider;
 
-  private final f<WebviewCardAnalytics> webViewCardAnalyticsProvider;
+  private final Provider<WebviewCardAnalytics> webViewCardAnalyticsProvider;
 
   /**
    * Parameter order is user intent, presenter, animation coordinator, then analytics, and create
    * forwards it unchanged. All four types differ, so a swapped argument does not compile.
    */
-  public WebViewCardFragment_MembersInjector(f<WebviewUserIntent> userIntentProvider,
-      f<WebviewPresenter> presenterProvider,
-      f<WebViewCardAnimationCoordinator> animationCoordinatorProvider,
-      f<WebviewCardAnalytics> webViewCardAnalyticsProvider) {
+  public WebViewCardFragment_MembersInjector(Provider<WebviewUserIntent> userIntentProvider,
+      Provider<WebviewPresenter> presenterProvider,
+      Provider<WebViewCardAnimationCoordinator> animationCoordinatorProvider,
+      Provider<WebviewCardAnalytics> webViewCardAnalyticsProvider) {
     this.userIntentProvider = userIntentProvider;
     this.presenterProvider = presenterProvider;
     this.animationCoordinatorProvider = animationCoordinatorProvider;
     this.webViewCardAnalyticsProvider = webViewCardAnalyticsProvider;
   }
 
-  public static b<WebViewCardFragment> create(f<WebviewUserIntent> userIntentProvider,
-      f<WebviewPresenter> presenterProvider,
-      f<WebViewCardAnimationCoordinator> animationCoordinatorProvider,
-      f<WebviewCardAnalytics> webViewCardAnalyticsProvider) {
+  public static MembersInjector<WebViewCardFragment> create(Provider<WebviewUserIntent> userIntentProvider,
+      Provider<WebviewPresenter> presenterProvider,
+      Provider<WebViewCardAnimationCoordinator> animationCoordinatorProvider,
+      Provider<WebviewCardAnalytics> webViewCardAnalyticsProvider) {
     return new WebViewCardFragment_MembersInjector(userIntentProvider, presenterProvider, animationCoordinatorProvider, webViewCardAnalyticsProvider);
   }
 

@@ -6,28 +6,28 @@ import com.dranenor.mobile4.screens.main.maininternet.animationcoordinator.FadeA
 import com.dranenor.mobile4.screens.main.maininternet.cards.analytic.WebViewCardAnalytics;
 
 import dagger.MembersInjector;
-import dagger.internal.f;
+import dagger.internal.Provider;
 
 /**
  * Fills four fields of WebViewCardFragment. The animationCoordinator field receives a
  * FadeAnimator.
  */
 public final class WebViewCardMembersInjector implements MembersInjector<WebViewCardFragment> {
-  private final f<WebViewUserIntent> userIntentProvider;
+  private final Provider<WebViewUserIntent> userIntentProvider;
 
-  private final f<WebViewPresenter> presenterProvider;
+  private final Provider<WebViewPresenter> presenterProvider;
 
-  private final f<FadeAnimator> animationCoordinatorProvider;
+  private final Provider<FadeAnimator> animationCoordinatorProvider;
 
-  private final f<WebViewCardAnalytics> webViewCardAnalyticsProvider;
+  private final Provider<WebViewCardAnalytics> webViewCardAnalyticsProvider;
 
   /**
    * Private, so instances come only from create. Values are fetched on each injection, not here.
    */
-  private WebViewCardMembersInjector(f<WebViewUserIntent> userIntentProvider,
-      f<WebViewPresenter> presenterProvider,
-      f<FadeAnimator> animationCoordinatorProvider,
-      f<WebViewCardAnalytics> webViewCardAnalyticsProvider) {
+  private WebViewCardMembersInjector(Provider<WebViewUserIntent> userIntentProvider,
+      Provider<WebViewPresenter> presenterProvider,
+      Provider<FadeAnimator> animationCoordinatorProvider,
+      Provider<WebViewCardAnalytics> webViewCardAnalyticsProvider) {
     this.userIntentProvider = userIntentProvider;
     this.presenterProvider = presenterProvider;
     this.animationCoordinatorProvider = animationCoordinatorProvider;
@@ -35,9 +35,9 @@ public final class WebViewCardMembersInjector implements MembersInjector<WebView
   }
 
   public static MembersInjector<WebViewCardFragment> create(
-      f<WebViewUserIntent> userIntentProvider, f<WebViewPresenter> presenterProvider,
-      f<FadeAnimator> animationCoordinatorProvider,
-      f<WebViewCardAnalytics> webViewCardAnalyticsProvider) {
+      Provider<WebViewUserIntent> userIntentProvider, Provider<WebViewPresenter> presenterProvider,
+      Provider<FadeAnimator> animationCoordinatorProvider,
+      Provider<WebViewCardAnalytics> webViewCardAnalyticsProvider) {
     return new WebViewCardMembersInjector(userIntentProvider, presenterProvider, animationCoordinatorProvider, webViewCardAnalyticsProvider);
   }
 

@@ -19,10 +19,10 @@ public class ResultsLayout$ResultViewHolder_ViewBinding implements Unbinder {
   public ResultsLayout$ResultViewHolder_ViewBinding(ResultsLayout.ResultViewHolder target, View source) {
     this.target = target;
 
-    target.mDateText = Utils.d(source, R.id.table_cell_date, "field 'mDateText'", TextView.class);
-    target.mDownloadText = Utils.d(source, R.id.table_cell_download, "field 'mDownloadText'", TextView.class);
-    target.mUploadText = Utils.d(source, R.id.table_cell_upload, "field 'mUploadText'", TextView.class);
-    target.mConnectionImageRing = Utils.d(source, R.id.table_cell_type, "field 'mConnectionImageRing'", VpnRingImageView.class);
+    target.mDateText = Utils.findRequiredViewAsType(source, R.id.table_cell_date, "field 'mDateText'", TextView.class);
+    target.mDownloadText = Utils.findRequiredViewAsType(source, R.id.table_cell_download, "field 'mDownloadText'", TextView.class);
+    target.mUploadText = Utils.findRequiredViewAsType(source, R.id.table_cell_upload, "field 'mUploadText'", TextView.class);
+    target.mConnectionImageRing = Utils.findRequiredViewAsType(source, R.id.table_cell_type, "field 'mConnectionImageRing'", VpnRingImageView.class);
   }
 
   @Override

@@ -26,18 +26,18 @@ public class ResultsLayout_ViewBinding implements Unbinder {
   public ResultsLayout_ViewBinding(ResultsLayout target, View source) {
     this.target = target;
 
-    target.mTypeHeaderView = Utils.d(source, R.id.table_header_type, "field 'mTypeHeaderView'", O2TextView.class);
-    target.mDateHeaderView = Utils.d(source, R.id.table_header_date, "field 'mDateHeaderView'", O2TextView.class);
+    target.mTypeHeaderView = Utils.findRequiredViewAsType(source, R.id.table_header_type, "field 'mTypeHeaderView'", O2TextView.class);
+    target.mDateHeaderView = Utils.findRequiredViewAsType(source, R.id.table_header_date, "field 'mDateHeaderView'", O2TextView.class);
     // findRequiredView throws when the id is absent, so every bound id must exist in the inflated
     // layout.
     target.mDownloadHeaderView = Utils.findRequiredView(source, R.id.table_header_download, "field 'mDownloadHeaderView'");
     target.mUploadHeaderView = Utils.findRequiredView(source, R.id.table_header_upload, "field 'mUploadHeaderView'");
-    target.mRecyclerView = Utils.d(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
     target.mShareView = Utils.findRequiredView(source, R.id.shareIcon, "field 'mShareView'");
     target.mTrashView = Utils.findRequiredView(source, R.id.trashIcon, "field 'mTrashView'");
-    target.mUploadUnitsText = Utils.d(source, R.id.dranenor_speedtes_results_history_header_upload_units_label, "field 'mUploadUnitsText'", O2TextView.class);
-    target.mDownloadUnitsText = Utils.d(source, R.id.dranenor_speedtes_results_history_header_download_units_label, "field 'mDownloadUnitsText'", O2TextView.class);
-    target.mTopBarText = Utils.d(source, R.id.dranenor_top_bar_logo_text, "field 'mTopBarText'", O2TextView.class);
+    target.mUploadUnitsText = Utils.findRequiredViewAsType(source, R.id.dranenor_speedtes_results_history_header_upload_units_label, "field 'mUploadUnitsText'", O2TextView.class);
+    target.mDownloadUnitsText = Utils.findRequiredViewAsType(source, R.id.dranenor_speedtes_results_history_header_download_units_label, "field 'mDownloadUnitsText'", O2TextView.class);
+    target.mTopBarText = Utils.findRequiredViewAsType(source, R.id.dranenor_top_bar_logo_text, "field 'mTopBarText'", O2TextView.class);
     target.mResultsTopBar = Utils.findRequiredView(source, R.id.results_top_bar, "field 'mResultsTopBar'");
   }
 

@@ -1,28 +1,28 @@
 package com.dranenor.mobile4.screens.main.sidemenu.results.video;
 
-import dagger.b;
-import dagger.internal.f;
+import dagger.MembersInjector;
+import dagger.internal.Provider;
 
 /**
  * Fills both presenter and intents on a fragment. Each provider is asked once per injectMembers
  * call.
  */
 public final class VideoResultsFragment_MembersInjector
-        implements b<VideoResultsFragment> {
-    private final f<VideoResultsPresenter> presenterProvider;
+        implements MembersInjector<VideoResultsFragment> {
+    private final Provider<VideoResultsPresenter> presenterProvider;
 
-    private final f<VideoResultsUserIntents> intentsProvider;
+    private final Provider<VideoResultsUserIntents> intentsProvider;
 
     public VideoResultsFragment_MembersInjector(
-            f<VideoResultsPresenter> presenterProvider,
-            f<VideoResultsUserIntents> intentsProvider) {
+            Provider<VideoResultsPresenter> presenterProvider,
+            Provider<VideoResultsUserIntents> intentsProvider) {
         this.presenterProvider = presenterProvider;
         this.intentsProvider = intentsProvider;
     }
 
-    public static b<VideoResultsFragment> create(
-            f<VideoResultsPresenter> presenterProvider,
-            f<VideoResultsUserIntents> intentsProvider) {
+    public static MembersInjector<VideoResultsFragment> create(
+            Provider<VideoResultsPresenter> presenterProvider,
+            Provider<VideoResultsUserIntents> intentsProvider) {
         return new VideoResultsFragment_MembersInjector(presenterProvider, intentsProvider);
     }
 

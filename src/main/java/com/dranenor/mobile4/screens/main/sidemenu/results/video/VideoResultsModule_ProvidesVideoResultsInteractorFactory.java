@@ -4,7 +4,7 @@ import com.dranenor.mobile4.app.data.accounts.results.ResultsManager;
 
 import dagger.internal.c;
 import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Provider;
 
 /**
  * Same shape as the map interactor factory. ResultsManager is resolved from its provider on each
@@ -14,10 +14,10 @@ public final class VideoResultsModule_ProvidesVideoResultsInteractorFactory
         implements c<VideoResultsInteractor> {
     private final VideoResultsModule module;
 
-    private final f<ResultsManager> resultsManagerProvider;
+    private final Provider<ResultsManager> resultsManagerProvider;
 
     public VideoResultsModule_ProvidesVideoResultsInteractorFactory(VideoResultsModule module,
-            f<ResultsManager> resultsManagerProvider) {
+            Provider<ResultsManager> resultsManagerProvider) {
         this.module = module;
         this.resultsManagerProvider = resultsManagerProvider;
     }
@@ -29,7 +29,7 @@ public final class VideoResultsModule_ProvidesVideoResultsInteractorFactory
 
     public static VideoResultsModule_ProvidesVideoResultsInteractorFactory create(
             VideoResultsModule module,
-            f<ResultsManager> resultsManagerProvider) {
+            Provider<ResultsManager> resultsManagerProvider) {
         return new VideoResultsModule_ProvidesVideoResultsInteractorFactory(module,
                 resultsManagerProvider);
     }

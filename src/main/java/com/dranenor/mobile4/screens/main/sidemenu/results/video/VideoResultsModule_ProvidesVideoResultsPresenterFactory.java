@@ -2,7 +2,7 @@ package com.dranenor.mobile4.screens.main.sidemenu.results.video;
 
 import dagger.internal.c;
 import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Provider;
 
 /**
  * Presenter factory whose interactor comes from a provider asked on every get(). Each call can
@@ -12,11 +12,11 @@ public final class VideoResultsModule_ProvidesVideoResultsPresenterFactory
         implements c<VideoResultsPresenter> {
     private final VideoResultsModule module;
 
-    private final f<VideoResultsInteractor> videoResultsInteractorProvider;
+    private final Provider<VideoResultsInteractor> videoResultsInteractorProvider;
 
     public VideoResultsModule_ProvidesVideoResultsPresenterFactory(
             VideoResultsModule module,
-            f<VideoResultsInteractor> videoResultsInteractorProvider) {
+            Provider<VideoResultsInteractor> videoResultsInteractorProvider) {
         this.module = module;
         this.videoResultsInteractorProvider = videoResultsInteractorProvider;
     }
@@ -28,7 +28,7 @@ public final class VideoResultsModule_ProvidesVideoResultsPresenterFactory
 
     public static VideoResultsModule_ProvidesVideoResultsPresenterFactory create(
             VideoResultsModule module,
-            f<VideoResultsInteractor> videoResultsInteractorProvider) {
+            Provider<VideoResultsInteractor> videoResultsInteractorProvider) {
         return new VideoResultsModule_ProvidesVideoResultsPresenterFactory(
                 module, videoResultsInteractorProvider);
     }

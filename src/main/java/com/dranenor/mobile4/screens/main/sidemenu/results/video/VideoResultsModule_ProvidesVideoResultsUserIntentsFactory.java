@@ -6,7 +6,7 @@ import com.dranenor.speedtest.app.userprompt.UserConfirmationPromptManager;
 
 import dagger.internal.c;
 import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Provider;
 
 /**
  * Builds the user intents from three dependencies. All three come from providers inside get()
@@ -16,16 +16,16 @@ public final class VideoResultsModule_ProvidesVideoResultsUserIntentsFactory
         implements c<VideoResultsUserIntents> {
     private final VideoResultsModule module;
 
-    private final f<ResultsManager> resultsManagerProvider;
+    private final Provider<ResultsManager> resultsManagerProvider;
 
-    private final f<SideMenu> sideMenuProvider;
+    private final Provider<SideMenu> sideMenuProvider;
 
-    private final f<UserConfirmationPromptManager> userConfirmationPromptManagerProvider;
+    private final Provider<UserConfirmationPromptManager> userConfirmationPromptManagerProvider;
 
     public VideoResultsModule_ProvidesVideoResultsUserIntentsFactory(VideoResultsModule module,
-            f<ResultsManager> resultsManagerProvider,
-            f<SideMenu> sideMenuProvider,
-            f<UserConfirmationPromptManager> userConfirmationPromptManagerProvider) {
+            Provider<ResultsManager> resultsManagerProvider,
+            Provider<SideMenu> sideMenuProvider,
+            Provider<UserConfirmationPromptManager> userConfirmationPromptManagerProvider) {
         this.module = module;
         this.resultsManagerProvider = resultsManagerProvider;
         this.sideMenuProvider = sideMenuProvider;
@@ -43,9 +43,9 @@ public final class VideoResultsModule_ProvidesVideoResultsUserIntentsFactory
 
     public static VideoResultsModule_ProvidesVideoResultsUserIntentsFactory create(
             VideoResultsModule module,
-            f<ResultsManager> resultsManagerProvider,
-            f<SideMenu> sideMenuProvider,
-            f<UserConfirmationPromptManager> userConfirmationPromptManagerProvider) {
+            Provider<ResultsManager> resultsManagerProvider,
+            Provider<SideMenu> sideMenuProvider,
+            Provider<UserConfirmationPromptManager> userConfirmationPromptManagerProvider) {
         return new VideoResultsModule_ProvidesVideoResultsUserIntentsFactory(module,
                 resultsManagerProvider, sideMenuProvider, userConfirmationPromptManagerProvider);
     }

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.EditText;
 
 import butterknife.Unbinder;
-import butterknife.internal.b;
-import butterknife.internal.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.dranenor.mobile4.views.PillButtonV2;
 
@@ -24,12 +24,12 @@ public class UserFeedbackFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mFeedbackText = c.d(source, R.id.user_feedback_entry_text, "field 'mFeedbackText'", EditText.class);
-    view = c.c(source, R.id.submit_button, "field 'mSubmitButton' and method 'onDoneClicked'");
-    target.mSubmitButton = c.a(view, R.id.submit_button, "field 'mSubmitButton'", PillButtonV2.class);
+    target.mFeedbackText = Utils.findRequiredViewAsType(source, R.id.user_feedback_entry_text, "field 'mFeedbackText'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.submit_button, "field 'mSubmitButton' and method 'onDoneClicked'");
+    target.mSubmitButton = Utils.castView(view, R.id.submit_button, "field 'mSubmitButton'", PillButtonV2.class);
     // Kept so unbind can detach the click listener from this view.
     view7f0b067a = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onDoneClicked(clickedView);

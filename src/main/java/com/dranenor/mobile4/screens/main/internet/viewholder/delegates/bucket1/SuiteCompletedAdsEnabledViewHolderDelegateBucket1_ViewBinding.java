@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import butterknife.Unbinder;
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.dranenor.mobile4.views.SuiteCompletedResultsItem;
 
@@ -17,10 +17,10 @@ public class SuiteCompletedAdsEnabledViewHolderDelegateBucket1_ViewBinding imple
       SuiteCompletedAdsEnabledViewHolderDelegateBucket1 target, View source) {
     this.target = target;
 
-    target.mSuiteCompletedResults = c.d(source, R.id.suite_completed_results, "field 'mSuiteCompletedResults'", SuiteCompletedResultsItem.class);
+    target.mSuiteCompletedResults = Utils.findRequiredViewAsType(source, R.id.suite_completed_results, "field 'mSuiteCompletedResults'", SuiteCompletedResultsItem.class);
     // The layout with id rate_provider_layout becomes mSurveyLayout, the root that is later passed
     // to the survey delegate's prepareScene.
-    target.mSurveyLayout = c.d(source, R.id.rate_provider_layout, "field 'mSurveyLayout'", ViewGroup.class);
+    target.mSurveyLayout = Utils.findRequiredViewAsType(source, R.id.rate_provider_layout, "field 'mSurveyLayout'", ViewGroup.class);
   }
 
   @Override

@@ -15,7 +15,7 @@ public class HostAssemblyViewHolderDelegateBucket3_ViewBinding implements Unbind
       HostAssemblyViewHolderDelegateBucket3 target, View source) {
     this.target = target;
 
-    target.mHostAssemblyRoot = Utils.d(source, R.id.hostAssembly_constraintLayout, "field 'mHostAssemblyRoot'", ViewGroup.class);
+    target.mHostAssemblyRoot = Utils.findRequiredViewAsType(source, R.id.hostAssembly_constraintLayout, "field 'mHostAssemblyRoot'", ViewGroup.class);
     // Throws if the layout lacks this id, so a missing server view shows up when binding.
     target.mServerSelectionView = Utils.findRequiredView(source, R.id.host_assembly_item_server, "field 'mServerSelectionView'");
   }

@@ -3,7 +3,7 @@ package com.dranenor.mobile4.screens.main.internet.viewholder.delegates.bucket3;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.dranenor.mobile4.views.RingImageView;
 import com.dranenor.mobile4.views.rating.StarRatingView;
@@ -20,8 +20,8 @@ public class RateProviderViewHolderDelegateBucket3_ViewBinding implements Unbind
       RateProviderViewHolderDelegateBucket3 target, View source) {
     this.target = target;
 
-    target.mRatingView = c.d(source, R.id.speedtest_completed_rating_bar, "field 'mRatingView'", StarRatingView.class);
-    target.mWifiRingImageView = c.d(source, R.id.wifi_ring_image_view, "field 'mWifiRingImageView'", RingImageView.class);
+    target.mRatingView = Utils.findRequiredViewAsType(source, R.id.speedtest_completed_rating_bar, "field 'mRatingView'", StarRatingView.class);
+    target.mWifiRingImageView = Utils.findRequiredViewAsType(source, R.id.wifi_ring_image_view, "field 'mWifiRingImageView'", RingImageView.class);
   }
 
   @Override

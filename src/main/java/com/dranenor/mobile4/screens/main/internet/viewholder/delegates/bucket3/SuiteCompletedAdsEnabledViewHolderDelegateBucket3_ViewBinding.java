@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import butterknife.Unbinder;
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.dranenor.mobile4.views.SuiteCompletedResultsItem;
 import com.dranenor.mobile4.views.go.GoButton;
@@ -22,9 +22,9 @@ public class SuiteCompletedAdsEnabledViewHolderDelegateBucket3_ViewBinding imple
       SuiteCompletedAdsEnabledViewHolderDelegateBucket3 target, View source) {
     this.target = target;
 
-    target.mGoAgainButton = c.d(source, R.id.suite_completed_go_button, "field 'mGoAgainButton'", GoButton.class);
-    target.mRateProviderLayout = c.d(source, R.id.rate_provider_layout, "field 'mRateProviderLayout'", ViewGroup.class);
-    target.mSuiteCompletedResultsItem = c.d(source, R.id.suite_completed_results, "field 'mSuiteCompletedResultsItem'", SuiteCompletedResultsItem.class);
+    target.mGoAgainButton = Utils.findRequiredViewAsType(source, R.id.suite_completed_go_button, "field 'mGoAgainButton'", GoButton.class);
+    target.mRateProviderLayout = Utils.findRequiredViewAsType(source, R.id.rate_provider_layout, "field 'mRateProviderLayout'", ViewGroup.class);
+    target.mSuiteCompletedResultsItem = Utils.findRequiredViewAsType(source, R.id.suite_completed_results, "field 'mSuiteCompletedResultsItem'", SuiteCompletedResultsItem.class);
   }
 
   @Override

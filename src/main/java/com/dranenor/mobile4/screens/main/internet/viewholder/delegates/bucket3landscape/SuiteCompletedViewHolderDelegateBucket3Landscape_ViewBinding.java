@@ -23,9 +23,9 @@ public class SuiteCompletedViewHolderDelegateBucket3Landscape_ViewBinding implem
             SuiteCompletedViewHolderDelegateBucket3Landscape target, View source) {
         this.target = target;
 
-        target.mServerItem = Utils.d(source, R.id.host_assembly_item_server, "field 'mServerItem'", HostProviderAssemblyServerItem.class);
-        target.mProviderItem = Utils.d(source, R.id.host_assembly_item_provider, "field 'mProviderItem'", HostProviderAssemblyProviderItem.class);
-        target.mHostAssemblyDotsView = Utils.d(source, R.id.hostAssemblyDotsView, "field 'mHostAssemblyDotsView'", HostAssemblyDotsViewV2.class);
+        target.mServerItem = Utils.findRequiredViewAsType(source, R.id.host_assembly_item_server, "field 'mServerItem'", HostProviderAssemblyServerItem.class);
+        target.mProviderItem = Utils.findRequiredViewAsType(source, R.id.host_assembly_item_provider, "field 'mProviderItem'", HostProviderAssemblyProviderItem.class);
+        target.mHostAssemblyDotsView = Utils.findRequiredViewAsType(source, R.id.hostAssemblyDotsView, "field 'mHostAssemblyDotsView'", HostAssemblyDotsViewV2.class);
     }
 
     @Override

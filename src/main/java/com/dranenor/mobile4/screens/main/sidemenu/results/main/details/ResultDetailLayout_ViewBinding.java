@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import butterknife.Unbinder;
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.dranenor.mobile4.views.TopBarButton;
 import com.dranenor.mobile4.views.graph.GraphViewV2;
@@ -35,61 +35,61 @@ public class ResultDetailLayout_ViewBinding implements Unbinder {
     public ResultDetailLayout_ViewBinding(ResultDetailLayout target, View source) {
         this.target = target;
 
-        target.mDateView = c.d(source, R.id.dranenor_result_top_bar_logo_text, "field 'mDateView'",
+        target.mDateView = Utils.findRequiredViewAsType(source, R.id.dranenor_result_top_bar_logo_text, "field 'mDateView'",
                 O2TextView.class);
-        target.mNotesContentView = c.d(source, R.id.dranenor_result_top_bar_notes_text, "field 'mNotesContentView'",
+        target.mNotesContentView = Utils.findRequiredViewAsType(source, R.id.dranenor_result_top_bar_notes_text, "field 'mNotesContentView'",
                 O2TextView.class);
-        target.mResultIdView = c.d(source, R.id.dranenor_result_top_bar_test_id_text, "field 'mResultIdView'",
+        target.mResultIdView = Utils.findRequiredViewAsType(source, R.id.dranenor_result_top_bar_test_id_text, "field 'mResultIdView'",
                 O2TextView.class);
-        target.mSpeedHeading = c.d(source, R.id.dranenor_speed_heading, "field 'mSpeedHeading'",
+        target.mSpeedHeading = Utils.findRequiredViewAsType(source, R.id.dranenor_speed_heading, "field 'mSpeedHeading'",
                 ViewGroup.class);
-        target.mDownloadContainer = c.d(source,
+        target.mDownloadContainer = Utils.findRequiredViewAsType(source,
                 R.id.dranenor_view_result_detail_download_container, "field 'mDownloadContainer'",
                 ViewGroup.class);
-        target.mUploadContainer = c.d(source, R.id.dranenor_view_result_detail_upload_container,
+        target.mUploadContainer = Utils.findRequiredViewAsType(source, R.id.dranenor_view_result_detail_upload_container,
                 "field 'mUploadContainer'", ViewGroup.class);
-        target.mResponsivenessHeading = c.c(source, R.id.dranenor_responsiveness_heading,
+        target.mResponsivenessHeading = Utils.findRequiredView(source, R.id.dranenor_responsiveness_heading,
                 "field 'mResponsivenessHeading'");
-        target.mIdlePingContainer = c.d(source, R.id.dranenor_view_result_detail_idle_ping_container,
+        target.mIdlePingContainer = Utils.findRequiredViewAsType(source, R.id.dranenor_view_result_detail_idle_ping_container,
                 "field 'mIdlePingContainer'", ViewGroup.class);
-        target.mDownloadPingContainer = c.d(source,
+        target.mDownloadPingContainer = Utils.findRequiredViewAsType(source,
                 R.id.dranenor_view_result_detail_download_ping_container,
                 "field 'mDownloadPingContainer'", ViewGroup.class);
-        target.mUploadPingContainer = c.d(source,
+        target.mUploadPingContainer = Utils.findRequiredViewAsType(source,
                 R.id.dranenor_view_result_detail_upload_ping_container,
                 "field 'mUploadPingContainer'", ViewGroup.class);
-        target.mPacketLossContainer = c.d(source, R.id.dranenor_view_result_detail_packetloss_container,
+        target.mPacketLossContainer = Utils.findRequiredViewAsType(source, R.id.dranenor_view_result_detail_packetloss_container,
                 "field 'mPacketLossContainer'", ViewGroup.class);
-        target.mConnectionHeading = c.d(source, R.id.dranenor_connections_heading,
+        target.mConnectionHeading = Utils.findRequiredViewAsType(source, R.id.dranenor_connections_heading,
                 "field 'mConnectionHeading'", ViewGroup.class);
-        target.mConnectionsContainer = c.d(source,
+        target.mConnectionsContainer = Utils.findRequiredViewAsType(source,
                 R.id.dranenor_view_result_detail_connections_container, "field 'mConnectionsContainer'",
                 ViewGroup.class);
-        target.mDeviceContainer = c.d(source, R.id.dranenor_view_result_detail_device_container,
+        target.mDeviceContainer = Utils.findRequiredViewAsType(source, R.id.dranenor_view_result_detail_device_container,
                 "field 'mDeviceContainer'", ViewGroup.class);
-        target.mSponsorContainer = c.d(source, R.id.dranenor_view_result_detail_sponsor_container,
+        target.mSponsorContainer = Utils.findRequiredViewAsType(source, R.id.dranenor_view_result_detail_sponsor_container,
                 "field 'mSponsorContainer'", ViewGroup.class);
-        target.mNetworkContainer = c.d(source, R.id.dranenor_view_result_detail_network_container,
+        target.mNetworkContainer = Utils.findRequiredViewAsType(source, R.id.dranenor_view_result_detail_network_container,
                 "field 'mNetworkContainer'", ViewGroup.class);
-        target.mUserContainer = c.d(source, R.id.dranenor_view_result_detail_user_container,
+        target.mUserContainer = Utils.findRequiredViewAsType(source, R.id.dranenor_view_result_detail_user_container,
                 "field 'mUserContainer'", ViewGroup.class);
-        target.mViewMapLinkContainer = c.c(source,
+        target.mViewMapLinkContainer = Utils.findRequiredView(source,
                 R.id.dranenor_view_result_detail_map_link_container, "field 'mViewMapLinkContainer'");
-        target.mShareView = c.c(source, R.id.shareIcon,
+        target.mShareView = Utils.findRequiredView(source, R.id.shareIcon,
                 "field 'mShareView'");
-        target.mTrashView = c.c(source, R.id.trashIcon,
+        target.mTrashView = Utils.findRequiredView(source, R.id.trashIcon,
                 "field 'mTrashView'");
-        target.mNotesView = c.d(source, R.id.notes_icon,
+        target.mNotesView = Utils.findRequiredViewAsType(source, R.id.notes_icon,
                 "field 'mNotesView'", TopBarButton.class);
-        target.mPacketLossTouchTarget = c.c(source,
+        target.mPacketLossTouchTarget = Utils.findRequiredView(source,
                 R.id.dranenor_view_result_detail_packetloss_touch_target,
                 "field 'mPacketLossTouchTarget'");
-        target.mResultsTopBar = c.c(source, R.id.results_top_bar, "field 'mResultsTopBar'");
-        target.mDownloadGraph = c.d(source, R.id.dranenor_speedtest_result_detail_download_graph,
+        target.mResultsTopBar = Utils.findRequiredView(source, R.id.results_top_bar, "field 'mResultsTopBar'");
+        target.mDownloadGraph = Utils.findRequiredViewAsType(source, R.id.dranenor_speedtest_result_detail_download_graph,
                 "field 'mDownloadGraph'", GraphViewV2.class);
-        target.mUploadGraph = c.d(source, R.id.dranenor_speedtest_result_detail_upload_graph,
+        target.mUploadGraph = Utils.findRequiredViewAsType(source, R.id.dranenor_speedtest_result_detail_upload_graph,
                 "field 'mUploadGraph'", GraphViewV2.class);
-        target.mContent = c.c(source, R.id.dranenor_speedtest_result_detail_content,
+        target.mContent = Utils.findRequiredView(source, R.id.dranenor_speedtest_result_detail_content,
                 "field 'mContent'");
     }
 

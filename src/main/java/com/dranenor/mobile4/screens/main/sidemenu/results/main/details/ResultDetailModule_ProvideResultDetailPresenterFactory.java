@@ -8,7 +8,7 @@ import com.dranenor.speedtest.sidemenu.SideMenuAnalyticsManager;
 
 import dagger.internal.c;
 import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Provider;
 
 /**
  * Builds a ResultDetailPresenter by passing six dependencies to the module. Each dependency comes
@@ -17,28 +17,28 @@ import dagger.internal.f;
 public final class ResultDetailModule_ProvideResultDetailPresenterFactory implements c<ResultDetailPresenter> {
   private final ResultDetailModule module;
 
-  private final f<ResultDetailInteractor> interactorProvider;
+  private final Provider<ResultDetailInteractor> interactorProvider;
 
-  private final f<UserConfirmationPromptManager> userConfirmationPromptManagerProvider;
+  private final Provider<UserConfirmationPromptManager> userConfirmationPromptManagerProvider;
 
-  private final f<FeedbackPromptManager> feedbackPromptManagerProvider;
+  private final Provider<FeedbackPromptManager> feedbackPromptManagerProvider;
 
-  private final f<SideMenuAnalyticsManager> sideMenuAnalyticsManagerProvider;
+  private final Provider<SideMenuAnalyticsManager> sideMenuAnalyticsManagerProvider;
 
-  private final f<InputTextConfirmationPromptManager> inputTextConfirmationPromptManagerProvider;
+  private final Provider<InputTextConfirmationPromptManager> inputTextConfirmationPromptManagerProvider;
 
-  private final f<PersonalBestAnalytics> personalBestAnalyticsProvider;
+  private final Provider<PersonalBestAnalytics> personalBestAnalyticsProvider;
 
   /**
    * Only stores the module and the providers. Nothing is resolved until get() is called.
    */
   public ResultDetailModule_ProvideResultDetailPresenterFactory(ResultDetailModule module,
-      f<ResultDetailInteractor> interactorProvider,
-      f<UserConfirmationPromptManager> userConfirmationPromptManagerProvider,
-      f<FeedbackPromptManager> feedbackPromptManagerProvider,
-      f<SideMenuAnalyticsManager> sideMenuAnalyticsManagerProvider,
-      f<InputTextConfirmationPromptManager> inputTextConfirmationPromptManagerProvider,
-      f<PersonalBestAnalytics> personalBestAnalyticsProvider) {
+      Provider<ResultDetailInteractor> interactorProvider,
+      Provider<UserConfirmationPromptManager> userConfirmationPromptManagerProvider,
+      Provider<FeedbackPromptManager> feedbackPromptManagerProvider,
+      Provider<SideMenuAnalyticsManager> sideMenuAnalyticsManagerProvider,
+      Provider<InputTextConfirmationPromptManager> inputTextConfirmationPromptManagerProvider,
+      Provider<PersonalBestAnalytics> personalBestAnalyticsProvider) {
     this.module = module;
     this.interactorProvider = interactorProvider;
     this.userConfirmationPromptManagerProvider = userConfirmationPromptManagerProvider;
@@ -61,12 +61,12 @@ public final class ResultDetailModule_ProvideResultDetailPresenterFactory implem
    */
   public static ResultDetailModule_ProvideResultDetailPresenterFactory create(
       ResultDetailModule module,
-      f<ResultDetailInteractor> interactorProvider,
-      f<UserConfirmationPromptManager> userConfirmationPromptManagerProvider,
-      f<FeedbackPromptManager> feedbackPromptManagerProvider,
-      f<SideMenuAnalyticsManager> sideMenuAnalyticsManagerProvider,
-      f<InputTextConfirmationPromptManager> inputTextConfirmationPromptManagerProvider,
-      f<PersonalBestAnalytics> personalBestAnalyticsProvider) {
+      Provider<ResultDetailInteractor> interactorProvider,
+      Provider<UserConfirmationPromptManager> userConfirmationPromptManagerProvider,
+      Provider<FeedbackPromptManager> feedbackPromptManagerProvider,
+      Provider<SideMenuAnalyticsManager> sideMenuAnalyticsManagerProvider,
+      Provider<InputTextConfirmationPromptManager> inputTextConfirmationPromptManagerProvider,
+      Provider<PersonalBestAnalytics> personalBestAnalyticsProvider) {
     return new ResultDetailModule_ProvideResultDetailPresenterFactory(module, interactorProvider, userConfirmationPromptManagerProvider, feedbackPromptManagerProvider, sideMenuAnalyticsManagerProvider, inputTextConfirmationPromptManagerProvider, personalBestAnalyticsProvider);
   }
 

@@ -6,7 +6,7 @@ import com.dranenor.speedtest.app.userprompt.UserConfirmationPromptManager;
 
 import dagger.internal.c;
 import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Provider;
 
 /**
  * Supplies the ResultsPrompFeedHandler that the module's providesUserPromptRemover builds from a
@@ -15,13 +15,13 @@ import dagger.internal.f;
 public final class ResultDetailModule_ProvidesUserPromptRemoverFactory implements c<ResultsPrompFeedHandler> {
   private final ResultDetailModule module;
 
-  private final f<UserConfirmationPromptManager> userConfirmationPromptManagerProvider;
+  private final Provider<UserConfirmationPromptManager> userConfirmationPromptManagerProvider;
 
-  private final f<RemovableUserPromptFeed> removableUserPromptFeedProvider;
+  private final Provider<RemovableUserPromptFeed> removableUserPromptFeedProvider;
 
   public ResultDetailModule_ProvidesUserPromptRemoverFactory(ResultDetailModule module,
-      f<UserConfirmationPromptManager> userConfirmationPromptManagerProvider,
-      f<RemovableUserPromptFeed> removableUserPromptFeedProvider) {
+      Provider<UserConfirmationPromptManager> userConfirmationPromptManagerProvider,
+      Provider<RemovableUserPromptFeed> removableUserPromptFeedProvider) {
     this.module = module;
     this.userConfirmationPromptManagerProvider = userConfirmationPromptManagerProvider;
     this.removableUserPromptFeedProvider = removableUserPromptFeedProvider;
@@ -35,8 +35,8 @@ public final class ResultDetailModule_ProvidesUserPromptRemoverFactory implement
 
   public static ResultDetailModule_ProvidesUserPromptRemoverFactory create(
       ResultDetailModule module,
-      f<UserConfirmationPromptManager> userConfirmationPromptManagerProvider,
-      f<RemovableUserPromptFeed> removableUserPromptFeedProvider) {
+      Provider<UserConfirmationPromptManager> userConfirmationPromptManagerProvider,
+      Provider<RemovableUserPromptFeed> removableUserPromptFeedProvider) {
     return new ResultDetailModule_ProvidesUserPromptRemoverFactory(module, userConfirmationPromptManagerProvider, removableUserPromptFeedProvider);
   }
 

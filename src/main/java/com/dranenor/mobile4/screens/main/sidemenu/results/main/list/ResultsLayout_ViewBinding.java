@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.dranenor.mobile4.views.O2IconifiedTabLayout;
@@ -42,30 +42,30 @@ public class ResultsLayout_ViewBinding implements Unbinder {
   public ResultsLayout_ViewBinding(ResultsLayout target, View source) {
     this.target = target;
 
-    target.mTypeHeaderView = c.d(source, R.id.table_header_type, "field 'mTypeHeaderView'", O2TextView.class);
-    target.mDateHeaderView = c.d(source, R.id.table_header_date, "field 'mDateHeaderView'", O2TextView.class);
-    target.mDownloadHeaderView = c.c(source, R.id.table_header_download, "field 'mDownloadHeaderView'");
-    target.mUploadHeaderView = c.c(source, R.id.table_header_upload, "field 'mUploadHeaderView'");
-    target.mRecyclerView = c.d(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.mUploadUnitsText = c.d(source, R.id.dranenor_speedtes_results_history_header_upload_units_label, "field 'mUploadUnitsText'", O2TextView.class);
-    target.mDownloadUnitsText = c.d(source, R.id.dranenor_speedtes_results_history_header_download_units_label, "field 'mDownloadUnitsText'", O2TextView.class);
-    target.mResultsHeaderContainer = c.c(source, R.id.table_header_container, "field 'mResultsHeaderContainer'");
-    target.mNoResultsText = c.d(source, R.id.main_results_no_results_text_view, "field 'mNoResultsText'", O2TextView.class);
-    target.mCreateAccountActionText = c.d(source, R.id.account_action_create_text, "field 'mCreateAccountActionText'", TextView.class);
-    target.mSignInActionText = c.d(source, R.id.account_action_sign_in_text, "field 'mSignInActionText'", TextView.class);
-    target.mShowDeviceResultsOnlySwitch = c.d(source, R.id.show_device_results_only_switch, "field 'mShowDeviceResultsOnlySwitch'", SwitchCompat.class);
-    target.mAccountActionLayout = c.d(source, R.id.account_action_view_container, "field 'mAccountActionLayout'", ConstraintLayout.class);
-    target.mDeviceResultsSectionLayout = c.d(source, R.id.device_results_selection_layout, "field 'mDeviceResultsSectionLayout'", ConstraintLayout.class);
-    target.mMultilineChart = c.d(source, R.id.results_line_chart, "field 'mMultilineChart'", O2MultilineChart.class);
-    target.mChartModeTabLayout = c.d(source, R.id.charts_mode_tab_layout, "field 'mChartModeTabLayout'", O2IconifiedTabLayout.class);
-    target.mLegendDeviceTypes = c.d(source, R.id.results_legend_device_types, "field 'mLegendDeviceTypes'", ConstraintLayout.class);
-    target.mLegendDeviceTypePhoneIcon = c.d(source, R.id.legend_device_type_phone_icon, "field 'mLegendDeviceTypePhoneIcon'", AppCompatImageView.class);
-    target.mLegendDeviceTypePhoneLabel = c.d(source, R.id.legend_device_type_phone_label, "field 'mLegendDeviceTypePhoneLabel'", AppCompatTextView.class);
-    target.mLegendDeviceTypeTabletIcon = c.d(source, R.id.legend_device_type_tablet_icon, "field 'mLegendDeviceTypeTabletIcon'", AppCompatImageView.class);
-    target.mLegendDeviceTypeTabletLabel = c.d(source, R.id.legend_device_type_tablet_label, "field 'mLegendDeviceTypeTabletLabel'", AppCompatTextView.class);
-    target.mLegendDeviceTypeBrowserIcon = c.d(source, R.id.legend_device_type_browser_icon, "field 'mLegendDeviceTypeBrowserIcon'", AppCompatImageView.class);
-    target.mLegendDeviceTypeBrowserLabel = c.d(source, R.id.legend_device_type_browser_label, "field 'mLegendDeviceTypeBrowserLabel'", AppCompatTextView.class);
-    target.mAppBarLayout = c.d(source, R.id.results_app_bar, "field 'mAppBarLayout'", AppBarLayout.class);
+    target.mTypeHeaderView = Utils.findRequiredViewAsType(source, R.id.table_header_type, "field 'mTypeHeaderView'", O2TextView.class);
+    target.mDateHeaderView = Utils.findRequiredViewAsType(source, R.id.table_header_date, "field 'mDateHeaderView'", O2TextView.class);
+    target.mDownloadHeaderView = Utils.findRequiredView(source, R.id.table_header_download, "field 'mDownloadHeaderView'");
+    target.mUploadHeaderView = Utils.findRequiredView(source, R.id.table_header_upload, "field 'mUploadHeaderView'");
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mUploadUnitsText = Utils.findRequiredViewAsType(source, R.id.dranenor_speedtes_results_history_header_upload_units_label, "field 'mUploadUnitsText'", O2TextView.class);
+    target.mDownloadUnitsText = Utils.findRequiredViewAsType(source, R.id.dranenor_speedtes_results_history_header_download_units_label, "field 'mDownloadUnitsText'", O2TextView.class);
+    target.mResultsHeaderContainer = Utils.findRequiredView(source, R.id.table_header_container, "field 'mResultsHeaderContainer'");
+    target.mNoResultsText = Utils.findRequiredViewAsType(source, R.id.main_results_no_results_text_view, "field 'mNoResultsText'", O2TextView.class);
+    target.mCreateAccountActionText = Utils.findRequiredViewAsType(source, R.id.account_action_create_text, "field 'mCreateAccountActionText'", TextView.class);
+    target.mSignInActionText = Utils.findRequiredViewAsType(source, R.id.account_action_sign_in_text, "field 'mSignInActionText'", TextView.class);
+    target.mShowDeviceResultsOnlySwitch = Utils.findRequiredViewAsType(source, R.id.show_device_results_only_switch, "field 'mShowDeviceResultsOnlySwitch'", SwitchCompat.class);
+    target.mAccountActionLayout = Utils.findRequiredViewAsType(source, R.id.account_action_view_container, "field 'mAccountActionLayout'", ConstraintLayout.class);
+    target.mDeviceResultsSectionLayout = Utils.findRequiredViewAsType(source, R.id.device_results_selection_layout, "field 'mDeviceResultsSectionLayout'", ConstraintLayout.class);
+    target.mMultilineChart = Utils.findRequiredViewAsType(source, R.id.results_line_chart, "field 'mMultilineChart'", O2MultilineChart.class);
+    target.mChartModeTabLayout = Utils.findRequiredViewAsType(source, R.id.charts_mode_tab_layout, "field 'mChartModeTabLayout'", O2IconifiedTabLayout.class);
+    target.mLegendDeviceTypes = Utils.findRequiredViewAsType(source, R.id.results_legend_device_types, "field 'mLegendDeviceTypes'", ConstraintLayout.class);
+    target.mLegendDeviceTypePhoneIcon = Utils.findRequiredViewAsType(source, R.id.legend_device_type_phone_icon, "field 'mLegendDeviceTypePhoneIcon'", AppCompatImageView.class);
+    target.mLegendDeviceTypePhoneLabel = Utils.findRequiredViewAsType(source, R.id.legend_device_type_phone_label, "field 'mLegendDeviceTypePhoneLabel'", AppCompatTextView.class);
+    target.mLegendDeviceTypeTabletIcon = Utils.findRequiredViewAsType(source, R.id.legend_device_type_tablet_icon, "field 'mLegendDeviceTypeTabletIcon'", AppCompatImageView.class);
+    target.mLegendDeviceTypeTabletLabel = Utils.findRequiredViewAsType(source, R.id.legend_device_type_tablet_label, "field 'mLegendDeviceTypeTabletLabel'", AppCompatTextView.class);
+    target.mLegendDeviceTypeBrowserIcon = Utils.findRequiredViewAsType(source, R.id.legend_device_type_browser_icon, "field 'mLegendDeviceTypeBrowserIcon'", AppCompatImageView.class);
+    target.mLegendDeviceTypeBrowserLabel = Utils.findRequiredViewAsType(source, R.id.legend_device_type_browser_label, "field 'mLegendDeviceTypeBrowserLabel'", AppCompatTextView.class);
+    target.mAppBarLayout = Utils.findRequiredViewAsType(source, R.id.results_app_bar, "field 'mAppBarLayout'", AppBarLayout.class);
   }
 
   @Override

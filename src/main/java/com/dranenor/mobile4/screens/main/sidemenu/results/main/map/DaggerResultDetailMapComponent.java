@@ -5,7 +5,7 @@ import com.dranenor.mobile4.app.data.accounts.results.ResultsManager;
 
 import dagger.internal.b;
 import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Provider;
 
 /**
  * Entry point for building the map result-detail component. It is reachable only through
@@ -51,11 +51,11 @@ public final class DaggerResultDetailMapComponent {
     private static final class ResultDetailMapComponentImpl implements ResultDetailMapComponent {
         private final ResultDetailMapComponentImpl resultDetailMapComponentImpl = this;
 
-        f<ResultDetailMapInteractor> providesResultDetailMapInteractorProvider;
+        Provider<ResultDetailMapInteractor> providesResultDetailMapInteractorProvider;
 
-        f<ResultDetailMapPresenter> providesResultDetailMapPresenterProvider;
+        Provider<ResultDetailMapPresenter> providesResultDetailMapPresenterProvider;
 
-        f<ResultsManager> getResultsManagerProvider;
+        Provider<ResultsManager> getResultsManagerProvider;
 
         ResultDetailMapComponentImpl(
                 ResultDetailMapModule resultDetailMapModule, AppComponent appComponent) {
@@ -99,7 +99,7 @@ public final class DaggerResultDetailMapComponent {
          * Exposes AppComponent's ResultsManager as a provider. It queries appComponent on every
          * get() and stores nothing else.
          */
-        private static final class GetResultsManagerProvider implements f<ResultsManager> {
+        private static final class GetResultsManagerProvider implements Provider<ResultsManager> {
             private final AppComponent appComponent;
 
             GetResultsManagerProvider(AppComponent appComponent) {

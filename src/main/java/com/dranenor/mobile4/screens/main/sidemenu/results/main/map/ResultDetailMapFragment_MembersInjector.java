@@ -1,23 +1,23 @@
 package com.dranenor.mobile4.screens.main.sidemenu.results.main.map;
 
-import dagger.b;
-import dagger.internal.f;
+import dagger.MembersInjector;
+import dagger.internal.Provider;
 
 /**
  * Sets the presenter on a fragment. injectMembers pulls a presenter from the provider on each
  * call.
  */
 public final class ResultDetailMapFragment_MembersInjector
-        implements b<ResultDetailMapFragment> {
-    private final f<ResultDetailMapPresenter> presenterProvider;
+        implements MembersInjector<ResultDetailMapFragment> {
+    private final Provider<ResultDetailMapPresenter> presenterProvider;
 
     public ResultDetailMapFragment_MembersInjector(
-            f<ResultDetailMapPresenter> presenterProvider) {
+            Provider<ResultDetailMapPresenter> presenterProvider) {
         this.presenterProvider = presenterProvider;
     }
 
-    public static b<ResultDetailMapFragment> create(
-            f<ResultDetailMapPresenter> presenterProvider) {
+    public static MembersInjector<ResultDetailMapFragment> create(
+            Provider<ResultDetailMapPresenter> presenterProvider) {
         return new ResultDetailMapFragment_MembersInjector(presenterProvider);
     }
 

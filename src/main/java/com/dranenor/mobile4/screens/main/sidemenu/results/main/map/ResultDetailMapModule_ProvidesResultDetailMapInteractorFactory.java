@@ -4,7 +4,7 @@ import com.dranenor.mobile4.app.data.accounts.results.ResultsManager;
 
 import dagger.internal.c;
 import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Provider;
 
 /**
  * Builds the interactor from the module. ResultsManager is resolved lazily: its provider is asked
@@ -14,10 +14,10 @@ public final class ResultDetailMapModule_ProvidesResultDetailMapInteractorFactor
         implements c<ResultDetailMapInteractor> {
     private final ResultDetailMapModule module;
 
-    private final f<ResultsManager> resultsManagerProvider;
+    private final Provider<ResultsManager> resultsManagerProvider;
 
     public ResultDetailMapModule_ProvidesResultDetailMapInteractorFactory(
-            ResultDetailMapModule module, f<ResultsManager> resultsManagerProvider) {
+            ResultDetailMapModule module, Provider<ResultsManager> resultsManagerProvider) {
         this.module = module;
         this.resultsManagerProvider = resultsManagerProvider;
     }
@@ -28,7 +28,7 @@ public final class ResultDetailMapModule_ProvidesResultDetailMapInteractorFactor
     }
 
     public static ResultDetailMapModule_ProvidesResultDetailMapInteractorFactory create(
-            ResultDetailMapModule module, f<ResultsManager> resultsManagerProvider) {
+            ResultDetailMapModule module, Provider<ResultsManager> resultsManagerProvider) {
         return new ResultDetailMapModule_ProvidesResultDetailMapInteractorFactory(
                 module, resultsManagerProvider);
     }

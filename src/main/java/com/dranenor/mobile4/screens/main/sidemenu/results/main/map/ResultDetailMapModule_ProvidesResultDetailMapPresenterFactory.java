@@ -2,7 +2,7 @@ package com.dranenor.mobile4.screens.main.sidemenu.results.main.map;
 
 import dagger.internal.c;
 import dagger.internal.e;
-import dagger.internal.f;
+import dagger.internal.Provider;
 
 /**
  * Builds the presenter from the module. The interactor provider is read only when get() runs, so
@@ -12,11 +12,11 @@ public final class ResultDetailMapModule_ProvidesResultDetailMapPresenterFactory
         implements c<ResultDetailMapPresenter> {
     private final ResultDetailMapModule module;
 
-    private final f<ResultDetailMapInteractor> resultDetailMapInteractorProvider;
+    private final Provider<ResultDetailMapInteractor> resultDetailMapInteractorProvider;
 
     public ResultDetailMapModule_ProvidesResultDetailMapPresenterFactory(
             ResultDetailMapModule module,
-            f<ResultDetailMapInteractor> resultDetailMapInteractorProvider) {
+            Provider<ResultDetailMapInteractor> resultDetailMapInteractorProvider) {
         this.module = module;
         this.resultDetailMapInteractorProvider = resultDetailMapInteractorProvider;
     }
@@ -28,7 +28,7 @@ public final class ResultDetailMapModule_ProvidesResultDetailMapPresenterFactory
 
     public static ResultDetailMapModule_ProvidesResultDetailMapPresenterFactory create(
             ResultDetailMapModule module,
-            f<ResultDetailMapInteractor> resultDetailMapInteractorProvider) {
+            Provider<ResultDetailMapInteractor> resultDetailMapInteractorProvider) {
         return new ResultDetailMapModule_ProvidesResultDetailMapPresenterFactory(
                 module, resultDetailMapInteractorProvider);
     }

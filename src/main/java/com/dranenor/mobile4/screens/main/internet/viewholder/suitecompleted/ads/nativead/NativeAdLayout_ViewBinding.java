@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.dranenor.mobile4.views.PillButtonV2;
 
@@ -25,12 +25,12 @@ public class NativeAdLayout_ViewBinding implements Unbinder {
   public NativeAdLayout_ViewBinding(NativeAdLayout target, View source) {
     this.target = target;
 
-    target.mPlaceholder = c.c(source, R.id.native_ad_placeholder, "field 'mPlaceholder'");
-    target.mContainer = c.d(source, R.id.suite_completed_ads_container, "field 'mContainer'", ViewGroup.class);
-    target.mCloseAdsButton = c.c(source, R.id.suite_completed_close_ad_button, "field 'mCloseAdsButton'");
-    target.mCloseAdsButtonTouchableArea = c.c(source, R.id.suite_completed_close_ad_button_touchable_area, "field 'mCloseAdsButtonTouchableArea'");
-    target.mDisableAdsTextView = c.d(source, R.id.suite_completed_remove_ads_text_view, "field 'mDisableAdsTextView'", TextView.class);
-    target.mRemoveAdsButtons = c.d(source, R.id.suite_completed_remove_ads_button, "field 'mRemoveAdsButtons'", PillButtonV2.class);
+    target.mPlaceholder = Utils.findRequiredView(source, R.id.native_ad_placeholder, "field 'mPlaceholder'");
+    target.mContainer = Utils.findRequiredViewAsType(source, R.id.suite_completed_ads_container, "field 'mContainer'", ViewGroup.class);
+    target.mCloseAdsButton = Utils.findRequiredView(source, R.id.suite_completed_close_ad_button, "field 'mCloseAdsButton'");
+    target.mCloseAdsButtonTouchableArea = Utils.findRequiredView(source, R.id.suite_completed_close_ad_button_touchable_area, "field 'mCloseAdsButtonTouchableArea'");
+    target.mDisableAdsTextView = Utils.findRequiredViewAsType(source, R.id.suite_completed_remove_ads_text_view, "field 'mDisableAdsTextView'", TextView.class);
+    target.mRemoveAdsButtons = Utils.findRequiredViewAsType(source, R.id.suite_completed_remove_ads_button, "field 'mRemoveAdsButtons'", PillButtonV2.class);
   }
 
   @Override
