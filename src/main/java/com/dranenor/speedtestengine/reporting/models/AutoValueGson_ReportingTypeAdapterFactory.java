@@ -77,6 +77,9 @@ public final class AutoValueGson_ReportingTypeAdapterFactory extends ReportingTy
     if (TimeSummaryReport.class.isAssignableFrom(rawType)) {
       return (TypeAdapter<T>) TimeSummaryReport.typeAdapter(gson);
     }
+    if (TrafficStatsReport.class.isAssignableFrom(rawType)) {
+      return (TypeAdapter<T>) TrafficStatsReport.typeAdapter(gson);
+    }
     if (CellInfoReport.class.isAssignableFrom(rawType)) {
       return (TypeAdapter<T>) CellInfoReport.typeAdapter(gson);
     }
