@@ -59,8 +59,8 @@ import com.dranenor.speedtest.app.userprompt.FeedbackPromptManager;
 import com.dranenor.speedtest.sidemenu.SideMenuAnalyticsManager;
 import com.dranenor.speedtest.vpn.VpnFeaturePolicy;
 
-import dagger.internal.b;
-import dagger.internal.e;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 // Sub-component implementations for the video results, support, policy, side menu
@@ -145,12 +145,12 @@ public final class DaggerMainViewActivityComponent {
     private void initialize(final SideMenuClientModule sideMenuClientModuleParam) {
       // Fields are read when each create call runs, so the interactor must be assigned before the
       // presenter is built from it. Reordering would hand the presenter factory a null.
-      this.providesVideoResultsInteractorProvider = b.b(VideoResultsModule_ProvidesVideoResultsInteractorFactory.create(videoResultsModule, mainViewActivityComponentImpl.getResultsManagerProvider));
-      this.providesVideoResultsPresenterProvider = b.b(VideoResultsModule_ProvidesVideoResultsPresenterFactory.create(videoResultsModule, providesVideoResultsInteractorProvider));
+      this.providesVideoResultsInteractorProvider = DoubleCheck.provider(VideoResultsModule_ProvidesVideoResultsInteractorFactory.create(videoResultsModule, mainViewActivityComponentImpl.getResultsManagerProvider));
+      this.providesVideoResultsPresenterProvider = DoubleCheck.provider(VideoResultsModule_ProvidesVideoResultsPresenterFactory.create(videoResultsModule, providesVideoResultsInteractorProvider));
       // The side menu is assigned before the user intents, whose factory takes it as an argument
       // in the next statement.
-      this.providesSideMenuProvider = b.b(SideMenuClientModule_ProvidesSideMenuFactory.create(sideMenuClientModuleParam));
-      this.providesVideoResultsUserIntentsProvider = b.b(VideoResultsModule_ProvidesVideoResultsUserIntentsFactory.create(videoResultsModule, mainViewActivityComponentImpl.getResultsManagerProvider, providesSideMenuProvider, mainViewActivityComponentImpl.getResultsHistoryUserConfirmationPromptManagerProvider));
+      this.providesSideMenuProvider = DoubleCheck.provider(SideMenuClientModule_ProvidesSideMenuFactory.create(sideMenuClientModuleParam));
+      this.providesVideoResultsUserIntentsProvider = DoubleCheck.provider(VideoResultsModule_ProvidesVideoResultsUserIntentsFactory.create(videoResultsModule, mainViewActivityComponentImpl.getResultsManagerProvider, providesSideMenuProvider, mainViewActivityComponentImpl.getResultsHistoryUserConfirmationPromptManagerProvider));
     }
 
     private VideoResultsFragment injectVideoResultsFragment(VideoResultsFragment instance) {
@@ -195,12 +195,12 @@ public final class DaggerMainViewActivityComponent {
     private void initialize(final SideMenuClientModule sideMenuClientModuleParam) {
       // The Zendesk manager provider feeds both the presenter and the user intents, so both are
       // built from the same parent-level source.
-      this.providesSupportPresenterProvider = b.b(SupportFragmentModule_ProvidesSupportPresenterFactory.create(supportFragmentModule, mainViewActivityComponentImpl.getZendeskManagerProvider));
+      this.providesSupportPresenterProvider = DoubleCheck.provider(SupportFragmentModule_ProvidesSupportPresenterFactory.create(supportFragmentModule, mainViewActivityComponentImpl.getZendeskManagerProvider));
       // The side menu is created before the user intents, which take it as an argument.
       // injectSupportFragment later reads this same field, so the intents and the fragment draw
       // from one provider.
-      this.providesSideMenuProvider = b.b(SideMenuClientModule_ProvidesSideMenuFactory.create(sideMenuClientModuleParam));
-      this.providesSupportUserIntentsProvider = b.b(SupportFragmentModule_ProvidesSupportUserIntentsFactory.create(supportFragmentModule, mainViewActivityComponentImpl.providesActivityProvider, providesSideMenuProvider, mainViewActivityComponentImpl.getZendeskManagerProvider, mainViewActivityComponentImpl.getSideMenuAnalyticsManagerProvider));
+      this.providesSideMenuProvider = DoubleCheck.provider(SideMenuClientModule_ProvidesSideMenuFactory.create(sideMenuClientModuleParam));
+      this.providesSupportUserIntentsProvider = DoubleCheck.provider(SupportFragmentModule_ProvidesSupportUserIntentsFactory.create(supportFragmentModule, mainViewActivityComponentImpl.providesActivityProvider, providesSideMenuProvider, mainViewActivityComponentImpl.getZendeskManagerProvider, mainViewActivityComponentImpl.getSideMenuAnalyticsManagerProvider));
     }
 
     private SupportFragment injectSupportFragment(SupportFragment instance) {
@@ -241,7 +241,7 @@ public final class DaggerMainViewActivityComponent {
     private void initialize(final SideMenuClientModule sideMenuClientModuleParam) {
       // The side menu is the only dependency wired up front. Presenter, intents and their
       // dependencies are built on demand by the methods below.
-      this.providesSideMenuProvider = b.b(SideMenuClientModule_ProvidesSideMenuFactory.create(sideMenuClientModuleParam));
+      this.providesSideMenuProvider = DoubleCheck.provider(SideMenuClientModule_ProvidesSideMenuFactory.create(sideMenuClientModuleParam));
     }
 
     private PolicyFragment injectPolicyFragment(PolicyFragment instance) {
@@ -262,7 +262,7 @@ public final class DaggerMainViewActivityComponent {
     PolicyInteractor policyInteractor() {
       // Both dependencies are fetched from the app component each time this runs, through e.d,
       // rather than through fields set in initialize.
-      return PolicyFragmentModule_ProvidePolicyInteractorFactory.providePolicyInteractor(policyFragmentModule, (AppVersionManagerRx) e.d(MainViewActivityComponentImpl.getAppComponent(mainViewActivityComponentImpl).getAppVersionManagerRx()), (VpnFeaturePolicy) e.d(MainViewActivityComponentImpl.getAppComponent(mainViewActivityComponentImpl).getVpnFeaturePolicy()));
+      return PolicyFragmentModule_ProvidePolicyInteractorFactory.providePolicyInteractor(policyFragmentModule, (AppVersionManagerRx) Preconditions.checkNotNullFromComponent(MainViewActivityComponentImpl.getAppComponent(mainViewActivityComponentImpl).getAppVersionManagerRx()), (VpnFeaturePolicy) Preconditions.checkNotNullFromComponent(MainViewActivityComponentImpl.getAppComponent(mainViewActivityComponentImpl).getVpnFeaturePolicy()));
     }
 
     PolicyPresenter policyPresenter() {
@@ -278,7 +278,7 @@ public final class DaggerMainViewActivityComponent {
     SideMenuWebViewNavigationManager sideMenuWebViewNavigationManager() {
       // Needs sideMenuClientModule and providesSideMenuProvider, so it may only run after the
       // constructor has finished initialize.
-      return SideMenuClientModule_ProvidesSideMenuWebViewNavigationPolicyFactory.providesSideMenuWebViewNavigationPolicy(sideMenuClientModule, (SideMenu) providesSideMenuProvider.get(), (SideMenuAnalyticsManager) e.d(MainViewActivityComponentImpl.getAppComponent(mainViewActivityComponentImpl).getSideMenuAnalyticsManager()), (AccountAnalytics) e.d(MainViewActivityComponentImpl.getAppComponent(mainViewActivityComponentImpl).getAccountAnalytics()));
+      return SideMenuClientModule_ProvidesSideMenuWebViewNavigationPolicyFactory.providesSideMenuWebViewNavigationPolicy(sideMenuClientModule, (SideMenu) providesSideMenuProvider.get(), (SideMenuAnalyticsManager) Preconditions.checkNotNullFromComponent(MainViewActivityComponentImpl.getAppComponent(mainViewActivityComponentImpl).getSideMenuAnalyticsManager()), (AccountAnalytics) Preconditions.checkNotNullFromComponent(MainViewActivityComponentImpl.getAppComponent(mainViewActivityComponentImpl).getAccountAnalytics()));
     }
   }
 
@@ -313,10 +313,10 @@ public final class DaggerMainViewActivityComponent {
     private void initialize(final SideMenuClientModule sideMenuClientModuleParam) {
       // The side menu goes first because the navigation policy provider two statements down takes
       // it as an argument.
-      this.providesSideMenuProvider = b.b(SideMenuClientModule_ProvidesSideMenuFactory.create(sideMenuClientModuleParam));
+      this.providesSideMenuProvider = DoubleCheck.provider(SideMenuClientModule_ProvidesSideMenuFactory.create(sideMenuClientModuleParam));
       // The interactor is assigned before the presenter, whose factory takes this field.
-      this.providesSideMenuHomeInteractorImplProvider = b.b(SideMenuHomeModule_ProvidesSideMenuHomeInteractorImplFactory.create(sideMenuHomeModule, mainViewActivityComponentImpl.getAccountSignInManagerProvider, mainViewActivityComponentImpl.getSignInSuccessActionRepositoryProvider));
-      this.providesSideMenuHomePresenterProvider = b.b(SideMenuHomeModule_ProvidesSideMenuHomePresenterFactory.create(sideMenuHomeModule, providesSideMenuHomeInteractorImplProvider));
+      this.providesSideMenuHomeInteractorImplProvider = DoubleCheck.provider(SideMenuHomeModule_ProvidesSideMenuHomeInteractorImplFactory.create(sideMenuHomeModule, mainViewActivityComponentImpl.getAccountSignInManagerProvider, mainViewActivityComponentImpl.getSignInSuccessActionRepositoryProvider));
+      this.providesSideMenuHomePresenterProvider = DoubleCheck.provider(SideMenuHomeModule_ProvidesSideMenuHomePresenterFactory.create(sideMenuHomeModule, providesSideMenuHomeInteractorImplProvider));
       // Unlike its neighbours, this provider is stored as returned by create, not passed through
       // b.b. It must be assigned before the user intents factory below, which takes it as an
       // argument.
@@ -324,10 +324,10 @@ public final class DaggerMainViewActivityComponent {
       // The sign-in manager, sign-in success repository and account analytics providers are the
       // parent's fields, so the interactor, navigation policy and intents all draw from the same
       // parent sources.
-      this.providesSideMenuHomeUserIntentsProvider = b.b(SideMenuHomeModule_ProvidesSideMenuHomeUserIntentsFactory.create(sideMenuHomeModule, mainViewActivityComponentImpl.getAccountSignInManagerProvider, mainViewActivityComponentImpl.getAccountUserConfirmationPromptManagerProvider, providesSideMenuWebViewNavigationPolicyProvider, mainViewActivityComponentImpl.getAccountAnalyticsProvider, mainViewActivityComponentImpl.getSignInSuccessActionRepositoryProvider));
+      this.providesSideMenuHomeUserIntentsProvider = DoubleCheck.provider(SideMenuHomeModule_ProvidesSideMenuHomeUserIntentsFactory.create(sideMenuHomeModule, mainViewActivityComponentImpl.getAccountSignInManagerProvider, mainViewActivityComponentImpl.getAccountUserConfirmationPromptManagerProvider, providesSideMenuWebViewNavigationPolicyProvider, mainViewActivityComponentImpl.getAccountAnalyticsProvider, mainViewActivityComponentImpl.getSignInSuccessActionRepositoryProvider));
       // The prompt feed handler shares the account confirmation prompt manager provider with the
       // user intents above.
-      this.providesLifeCycleSideMenuHomePromptFeedHandlerProvider = b.b(SideMenuHomeModule_ProvidesLifeCycleSideMenuHomePromptFeedHandlerFactory.create(sideMenuHomeModule, mainViewActivityComponentImpl.getAccountUserConfirmationPromptManagerProvider, mainViewActivityComponentImpl.getRemovableUserPromptFeedProvider));
+      this.providesLifeCycleSideMenuHomePromptFeedHandlerProvider = DoubleCheck.provider(SideMenuHomeModule_ProvidesLifeCycleSideMenuHomePromptFeedHandlerFactory.create(sideMenuHomeModule, mainViewActivityComponentImpl.getAccountUserConfirmationPromptManagerProvider, mainViewActivityComponentImpl.getRemovableUserPromptFeedProvider));
     }
 
     private SideMenuHomeFragment injectSideMenuHomeFragment(SideMenuHomeFragment instance) {
@@ -339,7 +339,7 @@ public final class DaggerMainViewActivityComponent {
       SideMenuHomeFragment_MembersInjector.injectFeedHandler(instance, (SideMenuHomePromptFeedHandler) providesLifeCycleSideMenuHomePromptFeedHandlerProvider.get());
       // This dependency comes straight from the app component on each injection, not from a field
       // set in initialize.
-      SideMenuHomeFragment_MembersInjector.injectSocialSignInProviderLifecycle(instance, (SocialSignInProviderLifecycle) e.d(MainViewActivityComponentImpl.getAppComponent(mainViewActivityComponentImpl).getSocialSignInProviderLifecycle()));
+      SideMenuHomeFragment_MembersInjector.injectSocialSignInProviderLifecycle(instance, (SocialSignInProviderLifecycle) Preconditions.checkNotNullFromComponent(MainViewActivityComponentImpl.getAppComponent(mainViewActivityComponentImpl).getSocialSignInProviderLifecycle()));
       return instance;
     }
 

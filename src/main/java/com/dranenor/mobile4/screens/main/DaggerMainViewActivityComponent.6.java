@@ -39,7 +39,7 @@ import com.dranenor.mobile4.screens.main.sidemenu.settings.feedback.UserFeedback
 
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import dagger.internal.b;
+import dagger.internal.DoubleCheck;
 
 /**
  * Holds the subcomponent implementations for the main view activity. Each one wires its providers
@@ -83,7 +83,7 @@ public final class DaggerMainViewActivityComponent {
       // provider object is shared with the other subcomponents, even when they receive the same
       // SideMenuClientModule.
       this.providesSideMenuProvider =
-          b.b(SideMenuClientModule_ProvidesSideMenuFactory.create(sideMenuClientModule));
+          DoubleCheck.provider(SideMenuClientModule_ProvidesSideMenuFactory.create(sideMenuClientModule));
 
       // Built after providesSideMenuProvider because that field is passed in as an argument here.
       // Swapping the two assignments would pass null, since Java reads the field when the call is
@@ -96,7 +96,7 @@ public final class DaggerMainViewActivityComponent {
               mainViewActivityComponentImpl.getAccountAnalyticsProvider);
 
       this.providesCreateAccountUserIntentsProvider =
-          b.b(
+          DoubleCheck.provider(
               CreateAccountModule_ProvidesCreateAccountUserIntentsFactory.create(
                   createAccountModule,
                   mainViewActivityComponentImpl.getAccountSignInManagerProvider,
@@ -105,7 +105,7 @@ public final class DaggerMainViewActivityComponent {
                   mainViewActivityComponentImpl.getAccountAnalyticsProvider));
 
       this.providesCreateAccountInteractorProvider =
-          b.b(
+          DoubleCheck.provider(
               CreateAccountModule_ProvidesCreateAccountInteractorFactory.create(
                   createAccountModule,
                   mainViewActivityComponentImpl.getAccountSignInManagerProvider,
@@ -115,7 +115,7 @@ public final class DaggerMainViewActivityComponent {
       // passed in here. The same ordering holds for every provider below that takes another field
       // of this class.
       this.providesCreateAccountPresenterProvider =
-          b.b(
+          DoubleCheck.provider(
               CreateAccountModule_ProvidesCreateAccountPresenterFactory.create(
                   createAccountModule,
                   providesCreateAccountInteractorProvider,
@@ -193,7 +193,7 @@ public final class DaggerMainViewActivityComponent {
       // Every dependency of the URL builder comes from the parent component's providers. Those
       // must already be set when this subcomponent is constructed.
       this.providesWebViewUrlBuilder$Mobile4_chinaReleaseProvider =
-          b.b(
+          DoubleCheck.provider(
               WebViewModule_ProvidesWebViewUrlBuilder$Mobile4_chinaReleaseFactory.create(
                   webViewModule,
                   mainViewActivityComponentImpl.getAppContextProvider,
@@ -202,7 +202,7 @@ public final class DaggerMainViewActivityComponent {
                   mainViewActivityComponentImpl.getLegacyNetworkDataSourceProvider));
 
       this.providesSideMenuProvider =
-          b.b(SideMenuClientModule_ProvidesSideMenuFactory.create(sideMenuClientModule));
+          DoubleCheck.provider(SideMenuClientModule_ProvidesSideMenuFactory.create(sideMenuClientModule));
     }
 
     @Override
@@ -267,18 +267,18 @@ public final class DaggerMainViewActivityComponent {
         final FragmentStackNavigatorModule fragmentStackNavigatorModule,
         final SideMenuClientModule sideMenuClientModule) {
       this.provideInteractorProvider =
-          b.b(
+          DoubleCheck.provider(
               UserFeedbackModule_ProvideInteractorFactory.create(
                   userFeedbackModule, mainViewActivityComponentImpl.getFeedbackSubmitterProvider));
 
       // Depends on provideInteractorProvider, so it has to stay below that assignment.
       this.providePresenterProvider =
-          b.b(
+          DoubleCheck.provider(
               UserFeedbackModule_ProvidePresenterFactory.create(
                   userFeedbackModule, provideInteractorProvider));
 
       this.providesSideMenuProvider =
-          b.b(SideMenuClientModule_ProvidesSideMenuFactory.create(sideMenuClientModule));
+          DoubleCheck.provider(SideMenuClientModule_ProvidesSideMenuFactory.create(sideMenuClientModule));
     }
 
     @Override
@@ -330,7 +330,7 @@ public final class DaggerMainViewActivityComponent {
       // time this subcomponent is created, because they are read once here and captured by the
       // factory.
       this.provideInteractorProvider =
-          b.b(
+          DoubleCheck.provider(
               SettingsModule_ProvideInteractorFactory.create(
                   settingsModule,
                   mainViewActivityComponentImpl.getUserPrefsProvider,
@@ -350,11 +350,11 @@ public final class DaggerMainViewActivityComponent {
 
       // Takes provideInteractorProvider, assigned just above. Keep this order.
       this.providePresenterProvider =
-          b.b(
+          DoubleCheck.provider(
               SettingsModule_ProvidePresenterFactory.create(settingsModule, provideInteractorProvider));
 
       this.providesSideMenuProvider =
-          b.b(SideMenuClientModule_ProvidesSideMenuFactory.create(sideMenuClientModule));
+          DoubleCheck.provider(SideMenuClientModule_ProvidesSideMenuFactory.create(sideMenuClientModule));
     }
 
     @Override

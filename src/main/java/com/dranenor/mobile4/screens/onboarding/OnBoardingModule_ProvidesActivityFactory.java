@@ -2,15 +2,15 @@ package com.dranenor.mobile4.screens.onboarding;
 
 import android.app.Activity;
 
-import dagger.internal.c;
-import dagger.internal.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() calls providesActivity() on the module again and returns the result through e.e. This
  * class keeps no earlier result.
  */
 @SuppressWarnings("unused")
-public final class OnBoardingModule_ProvidesActivityFactory implements c<Activity> {
+public final class OnBoardingModule_ProvidesActivityFactory implements Factory<Activity> {
   private final OnBoardingModule module;
 
   public OnBoardingModule_ProvidesActivityFactory(OnBoardingModule module) {
@@ -27,6 +27,6 @@ public final class OnBoardingModule_ProvidesActivityFactory implements c<Activit
   }
 
   public static Activity providesActivity(OnBoardingModule instance) {
-    return e.e(instance.providesActivity());
+    return Preconditions.checkNotNullFromProvides(instance.providesActivity());
   }
 }

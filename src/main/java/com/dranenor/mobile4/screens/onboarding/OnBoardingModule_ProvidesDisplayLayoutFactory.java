@@ -2,15 +2,15 @@ package com.dranenor.mobile4.screens.onboarding;
 
 import com.dranenor.mobile4.screens.DisplayLayout;
 
-import dagger.internal.c;
-import dagger.internal.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() asks the module again. The component wraps this factory with b.b, and any reuse comes
  * from that wrapper, not from here.
  */
 @SuppressWarnings("unused")
-public final class OnBoardingModule_ProvidesDisplayLayoutFactory implements c<DisplayLayout> {
+public final class OnBoardingModule_ProvidesDisplayLayoutFactory implements Factory<DisplayLayout> {
   private final OnBoardingModule module;
 
   public OnBoardingModule_ProvidesDisplayLayoutFactory(OnBoardingModule module) {
@@ -27,6 +27,6 @@ public final class OnBoardingModule_ProvidesDisplayLayoutFactory implements c<Di
   }
 
   public static DisplayLayout providesDisplayLayout(OnBoardingModule instance) {
-    return e.e(instance.providesDisplayLayout());
+    return Preconditions.checkNotNullFromProvides(instance.providesDisplayLayout());
   }
 }

@@ -2,15 +2,15 @@ package com.dranenor.mobile4.screens.onboarding;
 
 import androidx.fragment.app.r;
 
-import dagger.internal.c;
-import dagger.internal.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Returns the module's r through e.e on every get(). Nothing is kept between calls, and the static
  * form serves callers that already hold the module.
  */
 @SuppressWarnings("unused")
-public final class OnBoardingModule_ProvidesFragmentActivityFactory implements c<r> {
+public final class OnBoardingModule_ProvidesFragmentActivityFactory implements Factory<r> {
   private final OnBoardingModule module;
 
   public OnBoardingModule_ProvidesFragmentActivityFactory(OnBoardingModule module) {
@@ -27,6 +27,6 @@ public final class OnBoardingModule_ProvidesFragmentActivityFactory implements c
   }
 
   public static r providesFragmentActivity(OnBoardingModule instance) {
-    return e.e(instance.providesFragmentActivity());
+    return Preconditions.checkNotNullFromProvides(instance.providesFragmentActivity());
   }
 }

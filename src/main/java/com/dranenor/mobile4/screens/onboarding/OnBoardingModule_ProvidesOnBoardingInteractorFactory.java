@@ -2,8 +2,8 @@ package com.dranenor.mobile4.screens.onboarding;
 
 import com.dranenor.mobile4.app.data.onboarding.OnBoardingFlowManager;
 
-import dagger.internal.c;
-import dagger.internal.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -12,7 +12,7 @@ import dagger.internal.Provider;
  * instance.
  */
 @SuppressWarnings("unused")
-public final class OnBoardingModule_ProvidesOnBoardingInteractorFactory implements c<OnBoardingInteractor> {
+public final class OnBoardingModule_ProvidesOnBoardingInteractorFactory implements Factory<OnBoardingInteractor> {
   private final OnBoardingModule module;
 
   private final Provider<OnBoardingFlowManager> onBoardingFlowManagerProvider;
@@ -35,6 +35,6 @@ public final class OnBoardingModule_ProvidesOnBoardingInteractorFactory implemen
 
   public static OnBoardingInteractor providesOnBoardingInteractor(OnBoardingModule instance,
       OnBoardingFlowManager onBoardingFlowManager) {
-    return e.e(instance.providesOnBoardingInteractor(onBoardingFlowManager));
+    return Preconditions.checkNotNullFromProvides(instance.providesOnBoardingInteractor(onBoardingFlowManager));
   }
 }

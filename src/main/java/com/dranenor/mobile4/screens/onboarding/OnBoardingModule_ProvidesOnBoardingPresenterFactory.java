@@ -1,7 +1,7 @@
 package com.dranenor.mobile4.screens.onboarding;
 
-import dagger.internal.c;
-import dagger.internal.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -10,7 +10,7 @@ import dagger.internal.Provider;
  * on first get().
  */
 @SuppressWarnings("unused")
-public final class OnBoardingModule_ProvidesOnBoardingPresenterFactory implements c<OnBoardingPresenter> {
+public final class OnBoardingModule_ProvidesOnBoardingPresenterFactory implements Factory<OnBoardingPresenter> {
   private final OnBoardingModule module;
 
   private final Provider<OnBoardingInteractor> onBoardingInteractorProvider;
@@ -33,6 +33,6 @@ public final class OnBoardingModule_ProvidesOnBoardingPresenterFactory implement
 
   public static OnBoardingPresenter providesOnBoardingPresenter(OnBoardingModule instance,
       OnBoardingInteractor onBoardingInteractor) {
-    return e.e(instance.providesOnBoardingPresenter(onBoardingInteractor));
+    return Preconditions.checkNotNullFromProvides(instance.providesOnBoardingPresenter(onBoardingInteractor));
   }
 }

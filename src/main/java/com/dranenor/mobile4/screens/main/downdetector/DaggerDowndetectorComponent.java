@@ -18,8 +18,8 @@ import com.dranenor.speedtest.downdetector.presentation.main.DowndetectorDisplay
 import com.dranenor.speedtest.downdetector.presentation.main.DowndetectorUserIntent;
 import com.dranenor.speedtest.downdetector.presentation.navigation.DowndetectorNavigator;
 
-import dagger.internal.b;
-import dagger.internal.e;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -50,13 +50,13 @@ public final class DaggerDowndetectorComponent {
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = e.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     public Builder downdetectorFragmentModule(
         DowndetectorFragmentModule downdetectorFragmentModule) {
-      this.downdetectorFragmentModule = e.b(downdetectorFragmentModule);
+      this.downdetectorFragmentModule = Preconditions.checkNotNull(downdetectorFragmentModule);
       return this;
     }
 
@@ -69,7 +69,7 @@ public final class DaggerDowndetectorComponent {
       if (downdetectorFragmentModule == null) {
         this.downdetectorFragmentModule = new DowndetectorFragmentModule();
       }
-      e.a(appComponent, AppComponent.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new DowndetectorComponentImpl(downdetectorFragmentModule, appComponent);
     }
   }
@@ -142,21 +142,21 @@ public final class DaggerDowndetectorComponent {
       this.providesRefreshSiteListUseCaseProvider = new ProvidesRefreshSiteListUseCaseProvider(appComponent);
       this.providesDowndetectorDialogManagerProvider = new ProvidesDowndetectorDialogManagerProvider(appComponent);
       // Needs all eight adapters above. They are created first for that reason.
-      this.providesInteractorProvider = b.b(DowndetectorFragmentModule_ProvidesInteractorFactory.create(downdetectorFragmentModuleParam, providesGetSiteListUseCaseProvider, providesGetSiteDetailUseCaseProvider, providesReportIndicatorForSiteUseCaseProvider, providesDowndetectorDisplayLayoutProvider, getDowndetectorNavigatorProvider, providesDowndetectorFavoritesManagerProvider, providesRefreshSiteListUseCaseProvider, providesDowndetectorDialogManagerProvider));
+      this.providesInteractorProvider = DoubleCheck.provider(DowndetectorFragmentModule_ProvidesInteractorFactory.create(downdetectorFragmentModuleParam, providesGetSiteListUseCaseProvider, providesGetSiteDetailUseCaseProvider, providesReportIndicatorForSiteUseCaseProvider, providesDowndetectorDisplayLayoutProvider, getDowndetectorNavigatorProvider, providesDowndetectorFavoritesManagerProvider, providesRefreshSiteListUseCaseProvider, providesDowndetectorDialogManagerProvider));
       this.providesDowndetectorAnalyticsProvider = new ProvidesDowndetectorAnalyticsProvider(appComponent);
       // Must follow the interactor line, since it captures providesInteractorProvider.
-      this.providesPresenterProvider = b.b(DowndetectorFragmentModule_ProvidesPresenterFactory.create(downdetectorFragmentModuleParam, providesInteractorProvider, providesDowndetectorAnalyticsProvider));
+      this.providesPresenterProvider = DoubleCheck.provider(DowndetectorFragmentModule_ProvidesPresenterFactory.create(downdetectorFragmentModuleParam, providesInteractorProvider, providesDowndetectorAnalyticsProvider));
       // Must follow the presenter line, since it captures providesPresenterProvider.
-      this.providesAndroidDowndetectorPresenterProvider = b.b(DowndetectorFragmentModule_ProvidesAndroidDowndetectorPresenterFactory.create(downdetectorFragmentModuleParam, providesPresenterProvider));
+      this.providesAndroidDowndetectorPresenterProvider = DoubleCheck.provider(DowndetectorFragmentModule_ProvidesAndroidDowndetectorPresenterFactory.create(downdetectorFragmentModuleParam, providesPresenterProvider));
       // Reuses the same adapter objects that the interactor received. No new adapters are made for
       // the user intent.
-      this.providesUserIntentProvider = b.b(DowndetectorFragmentModule_ProvidesUserIntentFactory.create(downdetectorFragmentModuleParam, providesReportIndicatorForSiteUseCaseProvider, providesDowndetectorAnalyticsProvider, providesDowndetectorFavoritesManagerProvider, providesGetSiteListUseCaseProvider, providesDowndetectorDialogManagerProvider));
+      this.providesUserIntentProvider = DoubleCheck.provider(DowndetectorFragmentModule_ProvidesUserIntentFactory.create(downdetectorFragmentModuleParam, providesReportIndicatorForSiteUseCaseProvider, providesDowndetectorAnalyticsProvider, providesDowndetectorFavoritesManagerProvider, providesGetSiteListUseCaseProvider, providesDowndetectorDialogManagerProvider));
       this.getHomeScreenManagerProvider = new GetHomeScreenManagerProvider(appComponent);
       this.getAppContextProvider = new GetAppContextProvider(appComponent);
       this.getHomeScreenAnalyticsProvider = new GetHomeScreenAnalyticsProvider(appComponent);
       // Comes last because it captures providesAndroidDowndetectorPresenterProvider. The
       // fragment's presenter and the dialog life cycle both draw from that one field.
-      this.providesDowndetectorDialogLifeCycleProvider = b.b(DowndetectorFragmentModule_ProvidesDowndetectorDialogLifeCycleFactory.create(downdetectorFragmentModuleParam, getHomeScreenManagerProvider, getAppContextProvider, getHomeScreenAnalyticsProvider, providesAndroidDowndetectorPresenterProvider));
+      this.providesDowndetectorDialogLifeCycleProvider = DoubleCheck.provider(DowndetectorFragmentModule_ProvidesDowndetectorDialogLifeCycleFactory.create(downdetectorFragmentModuleParam, getHomeScreenManagerProvider, getAppContextProvider, getHomeScreenAnalyticsProvider, providesAndroidDowndetectorPresenterProvider));
     }
 
     @Override
@@ -173,16 +173,16 @@ public final class DaggerDowndetectorComponent {
         DowndetectorFragment instance) {
       // The navigator is read from appComponent directly here. getDowndetectorNavigatorProvider
       // only feeds the interactor.
-      DowndetectorFragment_MembersInjector.injectNavigator(instance, e.d(appComponent.getDowndetectorNavigator()));
+      DowndetectorFragment_MembersInjector.injectNavigator(instance, Preconditions.checkNotNullFromComponent(appComponent.getDowndetectorNavigator()));
       DowndetectorFragment_MembersInjector.injectPresenter(instance, (AndroidDowndetectorPresenter) providesAndroidDowndetectorPresenterProvider.get());
-      DowndetectorFragment_MembersInjector.injectSideMenuUserIntent(instance, e.d(appComponent.getSideMenuRequestUserIntents()));
+      DowndetectorFragment_MembersInjector.injectSideMenuUserIntent(instance, Preconditions.checkNotNullFromComponent(appComponent.getSideMenuRequestUserIntents()));
       DowndetectorFragment_MembersInjector.injectUserIntent(instance, (DowndetectorUserIntent) providesUserIntentProvider.get());
-      DowndetectorFragment_MembersInjector.injectNavigatorDelegateFactory(instance, e.d(appComponent.providesNavigatorDelegateFactory()));
+      DowndetectorFragment_MembersInjector.injectNavigatorDelegateFactory(instance, Preconditions.checkNotNullFromComponent(appComponent.providesNavigatorDelegateFactory()));
       DowndetectorFragment_MembersInjector.injectDdDialogManagerLifeCycle(instance, (DowndetectorDialogManagerLifeCycle) providesDowndetectorDialogLifeCycleProvider.get());
-      DowndetectorFragment_MembersInjector.injectNotificationPermissionManager(instance, e.d(appComponent.getNotificationPermissionManager()));
-      DowndetectorFragment_MembersInjector.injectNotificationPermissionManagerLifeCycle(instance, e.d(appComponent.getNotificationPermissionManagerLifeCycle()));
-      DowndetectorFragment_MembersInjector.injectPerformanceMonitor(instance, e.d(appComponent.getDowndetectorPushPerformanceMonitor()));
-      DowndetectorFragment_MembersInjector.injectDdPrefs(instance, e.d(appComponent.getDowndetectorPrefs()));
+      DowndetectorFragment_MembersInjector.injectNotificationPermissionManager(instance, Preconditions.checkNotNullFromComponent(appComponent.getNotificationPermissionManager()));
+      DowndetectorFragment_MembersInjector.injectNotificationPermissionManagerLifeCycle(instance, Preconditions.checkNotNullFromComponent(appComponent.getNotificationPermissionManagerLifeCycle()));
+      DowndetectorFragment_MembersInjector.injectPerformanceMonitor(instance, Preconditions.checkNotNullFromComponent(appComponent.getDowndetectorPushPerformanceMonitor()));
+      DowndetectorFragment_MembersInjector.injectDdPrefs(instance, Preconditions.checkNotNullFromComponent(appComponent.getDowndetectorPrefs()));
       return instance;
     }
 
@@ -199,7 +199,7 @@ public final class DaggerDowndetectorComponent {
 
       @Override
       public GetSiteListUseCase get() {
-        return e.d(appComponent.providesGetSiteListUseCase());
+        return Preconditions.checkNotNullFromComponent(appComponent.providesGetSiteListUseCase());
       }
     }
 
@@ -212,7 +212,7 @@ public final class DaggerDowndetectorComponent {
 
       @Override
       public GetSiteDetailsUseCase get() {
-        return e.d(appComponent.providesGetSiteDetailUseCase());
+        return Preconditions.checkNotNullFromComponent(appComponent.providesGetSiteDetailUseCase());
       }
     }
 
@@ -225,7 +225,7 @@ public final class DaggerDowndetectorComponent {
 
       @Override
       public ReportIndicatorForSiteUseCase get() {
-        return e.d(appComponent.providesReportIndicatorForSiteUseCase());
+        return Preconditions.checkNotNullFromComponent(appComponent.providesReportIndicatorForSiteUseCase());
       }
     }
 
@@ -238,7 +238,7 @@ public final class DaggerDowndetectorComponent {
 
       @Override
       public DowndetectorDisplayLayout get() {
-        return e.d(appComponent.providesDowndetectorDisplayLayout());
+        return Preconditions.checkNotNullFromComponent(appComponent.providesDowndetectorDisplayLayout());
       }
     }
 
@@ -251,7 +251,7 @@ public final class DaggerDowndetectorComponent {
 
       @Override
       public DowndetectorNavigator get() {
-        return e.d(appComponent.getDowndetectorNavigator());
+        return Preconditions.checkNotNullFromComponent(appComponent.getDowndetectorNavigator());
       }
     }
 
@@ -264,7 +264,7 @@ public final class DaggerDowndetectorComponent {
 
       @Override
       public DowndetectorFavoritesManager get() {
-        return e.d(appComponent.providesDowndetectorFavoritesManager());
+        return Preconditions.checkNotNullFromComponent(appComponent.providesDowndetectorFavoritesManager());
       }
     }
 
@@ -277,7 +277,7 @@ public final class DaggerDowndetectorComponent {
 
       @Override
       public RefreshSiteListUseCase get() {
-        return e.d(appComponent.providesRefreshSiteListUseCase());
+        return Preconditions.checkNotNullFromComponent(appComponent.providesRefreshSiteListUseCase());
       }
     }
 
@@ -290,7 +290,7 @@ public final class DaggerDowndetectorComponent {
 
       @Override
       public DowndetectorDialogManager get() {
-        return e.d(appComponent.providesDowndetectorDialogManager());
+        return Preconditions.checkNotNullFromComponent(appComponent.providesDowndetectorDialogManager());
       }
     }
 
@@ -303,7 +303,7 @@ public final class DaggerDowndetectorComponent {
 
       @Override
       public DowndetectorAnalytics get() {
-        return e.d(appComponent.providesDowndetectorAnalytics());
+        return Preconditions.checkNotNullFromComponent(appComponent.providesDowndetectorAnalytics());
       }
     }
 
@@ -316,7 +316,7 @@ public final class DaggerDowndetectorComponent {
 
       @Override
       public HomeScreenManager get() {
-        return e.d(appComponent.getHomeScreenManager());
+        return Preconditions.checkNotNullFromComponent(appComponent.getHomeScreenManager());
       }
     }
 
@@ -329,7 +329,7 @@ public final class DaggerDowndetectorComponent {
 
       @Override
       public Context get() {
-        return e.d(appComponent.getAppContext());
+        return Preconditions.checkNotNullFromComponent(appComponent.getAppContext());
       }
     }
 
@@ -342,7 +342,7 @@ public final class DaggerDowndetectorComponent {
 
       @Override
       public HomeScreenAnalytics get() {
-        return e.d(appComponent.getHomeScreenAnalytics());
+        return Preconditions.checkNotNullFromComponent(appComponent.getHomeScreenAnalytics());
       }
     }
   }

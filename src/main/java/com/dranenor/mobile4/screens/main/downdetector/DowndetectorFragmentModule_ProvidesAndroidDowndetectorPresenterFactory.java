@@ -3,15 +3,15 @@ package com.dranenor.mobile4.screens.main.downdetector;
 import com.dranenor.speedtest.downdetector.presentation.main.AndroidDowndetectorPresenter;
 import com.dranenor.speedtest.downdetector.presentation.main.DowndetectorPresenter;
 
-import dagger.internal.c;
-import dagger.internal.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
  * Adapts the module's providesAndroidDowndetectorPresenter to c. Every get() asks
  * presenterProvider for a presenter and keeps no result.
  */
-public final class DowndetectorFragmentModule_ProvidesAndroidDowndetectorPresenterFactory implements c<AndroidDowndetectorPresenter> {
+public final class DowndetectorFragmentModule_ProvidesAndroidDowndetectorPresenterFactory implements Factory<AndroidDowndetectorPresenter> {
   private final DowndetectorFragmentModule module;
 
   private final Provider<DowndetectorPresenter> presenterProvider;
@@ -38,6 +38,6 @@ public final class DowndetectorFragmentModule_ProvidesAndroidDowndetectorPresent
    */
   public static AndroidDowndetectorPresenter providesAndroidDowndetectorPresenter(
       DowndetectorFragmentModule instance, DowndetectorPresenter presenter) {
-    return e.e(instance.providesAndroidDowndetectorPresenter(presenter));
+    return Preconditions.checkNotNullFromProvides(instance.providesAndroidDowndetectorPresenter(presenter));
   }
 }

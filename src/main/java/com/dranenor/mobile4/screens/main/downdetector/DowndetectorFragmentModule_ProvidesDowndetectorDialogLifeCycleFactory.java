@@ -7,15 +7,15 @@ import com.dranenor.mobile4.screens.main.downdetector.dialogs.DowndetectorDialog
 import com.dranenor.mobile4.screens.main.downdetector.dialogs.HomeScreenAnalytics;
 import com.dranenor.speedtest.downdetector.presentation.main.AndroidDowndetectorPresenter;
 
-import dagger.internal.c;
-import dagger.internal.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
  * Adapts the module's providesDowndetectorDialogLifeCycle to c. It depends on the Android
  * presenter, so it cannot be created before that presenter's provider exists.
  */
-public final class DowndetectorFragmentModule_ProvidesDowndetectorDialogLifeCycleFactory implements c<DowndetectorDialogManagerLifeCycle> {
+public final class DowndetectorFragmentModule_ProvidesDowndetectorDialogLifeCycleFactory implements Factory<DowndetectorDialogManagerLifeCycle> {
   private final DowndetectorFragmentModule module;
 
   private final Provider<HomeScreenManager> homeScreenManagerProvider;
@@ -58,6 +58,6 @@ public final class DowndetectorFragmentModule_ProvidesDowndetectorDialogLifeCycl
   public static DowndetectorDialogManagerLifeCycle providesDowndetectorDialogLifeCycle(
       DowndetectorFragmentModule instance, HomeScreenManager homeScreenManager, Context context,
       HomeScreenAnalytics analytics, AndroidDowndetectorPresenter downdetectorPresenter) {
-    return e.e(instance.providesDowndetectorDialogLifeCycle(homeScreenManager, context, analytics, downdetectorPresenter));
+    return Preconditions.checkNotNullFromProvides(instance.providesDowndetectorDialogLifeCycle(homeScreenManager, context, analytics, downdetectorPresenter));
   }
 }

@@ -10,15 +10,15 @@ import com.dranenor.speedtest.downdetector.presentation.main.DowndetectorDisplay
 import com.dranenor.speedtest.downdetector.presentation.main.DowndetectorInteractor;
 import com.dranenor.speedtest.downdetector.presentation.navigation.DowndetectorNavigator;
 
-import dagger.internal.c;
-import dagger.internal.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
  * Adapts the module's providesInteractor to c. It takes eight dependency providers, each of which
  * the component supplies as an AppComponent adapter.
  */
-public final class DowndetectorFragmentModule_ProvidesInteractorFactory implements c<DowndetectorInteractor> {
+public final class DowndetectorFragmentModule_ProvidesInteractorFactory implements Factory<DowndetectorInteractor> {
   private final DowndetectorFragmentModule module;
 
   private final Provider<GetSiteListUseCase> siteListUseCaseProvider;
@@ -86,6 +86,6 @@ public final class DowndetectorFragmentModule_ProvidesInteractorFactory implemen
       DowndetectorDisplayLayout displayLayout, DowndetectorNavigator navigator,
       DowndetectorFavoritesManager favoritesManager,
       RefreshSiteListUseCase refreshSiteListUseCase, DowndetectorDialogManager dialogManager) {
-    return e.e(instance.providesInteractor(siteListUseCase, siteDetailUseCase, reportIndicatorForSiteUseCase, displayLayout, navigator, favoritesManager, refreshSiteListUseCase, dialogManager));
+    return Preconditions.checkNotNullFromProvides(instance.providesInteractor(siteListUseCase, siteDetailUseCase, reportIndicatorForSiteUseCase, displayLayout, navigator, favoritesManager, refreshSiteListUseCase, dialogManager));
   }
 }

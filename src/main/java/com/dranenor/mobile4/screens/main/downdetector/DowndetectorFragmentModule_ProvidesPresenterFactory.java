@@ -4,15 +4,15 @@ import com.dranenor.speedtest.downdetector.presentation.analytics.DowndetectorAn
 import com.dranenor.speedtest.downdetector.presentation.main.DowndetectorInteractor;
 import com.dranenor.speedtest.downdetector.presentation.main.DowndetectorPresenter;
 
-import dagger.internal.c;
-import dagger.internal.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
  * Adapts the module's providesPresenter to c. It depends on an interactor provider, so the
  * component must create the interactor binding first.
  */
-public final class DowndetectorFragmentModule_ProvidesPresenterFactory implements c<DowndetectorPresenter> {
+public final class DowndetectorFragmentModule_ProvidesPresenterFactory implements Factory<DowndetectorPresenter> {
   private final DowndetectorFragmentModule module;
 
   private final Provider<DowndetectorInteractor> interactorProvider;
@@ -46,6 +46,6 @@ public final class DowndetectorFragmentModule_ProvidesPresenterFactory implement
    */
   public static DowndetectorPresenter providesPresenter(DowndetectorFragmentModule instance,
       DowndetectorInteractor interactor, DowndetectorAnalytics analytics) {
-    return e.e(instance.providesPresenter(interactor, analytics));
+    return Preconditions.checkNotNullFromProvides(instance.providesPresenter(interactor, analytics));
   }
 }

@@ -7,8 +7,8 @@ import com.dranenor.downdetectorcore.business.sitelist.GetSiteListUseCase;
 import com.dranenor.speedtest.downdetector.presentation.analytics.DowndetectorAnalytics;
 import com.dranenor.speedtest.downdetector.presentation.main.DowndetectorUserIntent;
 
-import dagger.internal.c;
-import dagger.internal.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -16,7 +16,7 @@ import dagger.internal.Provider;
  * DowndetectorFragmentModule.providesUserIntent. How they are combined is decided by the module,
  * not here.
  */
-public final class DowndetectorFragmentModule_ProvidesUserIntentFactory implements c<DowndetectorUserIntent> {
+public final class DowndetectorFragmentModule_ProvidesUserIntentFactory implements Factory<DowndetectorUserIntent> {
   private final DowndetectorFragmentModule module;
 
   private final Provider<ReportIndicatorForSiteUseCase> reportIndicatorForSiteUseCaseProvider;
@@ -63,7 +63,7 @@ public final class DowndetectorFragmentModule_ProvidesUserIntentFactory implemen
       DowndetectorAnalytics downdetectorAnalytics, DowndetectorFavoritesManager favoritesManager,
       GetSiteListUseCase getSiteListUseCase,
       DowndetectorDialogManager downdetectorDialogManager) {
-    return e.e(instance.providesUserIntent(reportIndicatorForSiteUseCase, downdetectorAnalytics, favoritesManager, getSiteListUseCase, downdetectorDialogManager));
+    return Preconditions.checkNotNullFromProvides(instance.providesUserIntent(reportIndicatorForSiteUseCase, downdetectorAnalytics, favoritesManager, getSiteListUseCase, downdetectorDialogManager));
   }
 
   /**

@@ -8,8 +8,8 @@ import com.dranenor.speedtest.vpn.VpnAccountManager;
 import com.dranenor.speedtest.vpn.VpnConnectionManager;
 import com.dranenor.speedtest.vpn.VpnServerManager;
 
-import dagger.internal.b;
-import dagger.internal.e;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -40,7 +40,7 @@ public final class DaggerVpnDagger_FragmentComponent {
       if (fragmentModule == null) {
         this.fragmentModule = new VpnDagger.FragmentModule();
       }
-      e.a(appComponent, AppComponent.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new FragmentComponentImpl(fragmentModule, appComponent);
     }
 
@@ -48,12 +48,12 @@ public final class DaggerVpnDagger_FragmentComponent {
      * Returns the builder for chaining. The argument goes through e.b before it is stored.
      */
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = e.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     public Builder fragmentModule(VpnDagger.FragmentModule fragmentModule) {
-      this.fragmentModule = e.b(fragmentModule);
+      this.fragmentModule = Preconditions.checkNotNull(fragmentModule);
       return this;
     }
   }
@@ -113,8 +113,8 @@ public final class DaggerVpnDagger_FragmentComponent {
       this.providesVpnWarningManagerProvider = new ProvidesVpnWarningManagerProvider(appComponentParam);
       // Only the interactor and presenter providers are wrapped by b.b. The ten AppComponent
       // providers above are used as they are.
-      this.provideVpnInteractorProvider = b.b(VpnDagger_FragmentModule_ProvideVpnInteractorFactory.create(fragmentModuleParam, getNavInteractorProvider, getVpnAccountManagerProvider, getVpnConnectionManagerProvider, getVpnPrefsProvider, getVpnControllerProvider, getVpnErrorMessageManagerProvider, getPurchaseManagerProvider, getReceiptSynchronizerProvider, getVpnServerManagerProvider, providesVpnWarningManagerProvider));
-      this.provideVpnPresenterProvider = b.b(VpnDagger_FragmentModule_ProvideVpnPresenterFactory.create(fragmentModuleParam, provideVpnInteractorProvider));
+      this.provideVpnInteractorProvider = DoubleCheck.provider(VpnDagger_FragmentModule_ProvideVpnInteractorFactory.create(fragmentModuleParam, getNavInteractorProvider, getVpnAccountManagerProvider, getVpnConnectionManagerProvider, getVpnPrefsProvider, getVpnControllerProvider, getVpnErrorMessageManagerProvider, getPurchaseManagerProvider, getReceiptSynchronizerProvider, getVpnServerManagerProvider, providesVpnWarningManagerProvider));
+      this.provideVpnPresenterProvider = DoubleCheck.provider(VpnDagger_FragmentModule_ProvideVpnPresenterFactory.create(fragmentModuleParam, provideVpnInteractorProvider));
     }
 
     @Override
@@ -143,7 +143,7 @@ public final class DaggerVpnDagger_FragmentComponent {
 
       @Override
       public NavInteractor get() {
-        return e.d(appComponent.getNavInteractor());
+        return Preconditions.checkNotNullFromComponent(appComponent.getNavInteractor());
       }
     }
 
@@ -156,7 +156,7 @@ public final class DaggerVpnDagger_FragmentComponent {
 
       @Override
       public VpnAccountManager get() {
-        return e.d(appComponent.getVpnAccountManager());
+        return Preconditions.checkNotNullFromComponent(appComponent.getVpnAccountManager());
       }
     }
 
@@ -169,7 +169,7 @@ public final class DaggerVpnDagger_FragmentComponent {
 
       @Override
       public VpnConnectionManager get() {
-        return e.d(appComponent.getVpnConnectionManager());
+        return Preconditions.checkNotNullFromComponent(appComponent.getVpnConnectionManager());
       }
     }
 
@@ -182,7 +182,7 @@ public final class DaggerVpnDagger_FragmentComponent {
 
       @Override
       public VpnPrefs get() {
-        return e.d(appComponent.getVpnPrefs());
+        return Preconditions.checkNotNullFromComponent(appComponent.getVpnPrefs());
       }
     }
 
@@ -195,7 +195,7 @@ public final class DaggerVpnDagger_FragmentComponent {
 
       @Override
       public VpnController get() {
-        return e.d(appComponent.getVpnController());
+        return Preconditions.checkNotNullFromComponent(appComponent.getVpnController());
       }
     }
 
@@ -208,7 +208,7 @@ public final class DaggerVpnDagger_FragmentComponent {
 
       @Override
       public VpnErrorMessageManager get() {
-        return e.d(appComponent.getVpnErrorMessageManager());
+        return Preconditions.checkNotNullFromComponent(appComponent.getVpnErrorMessageManager());
       }
     }
 
@@ -221,7 +221,7 @@ public final class DaggerVpnDagger_FragmentComponent {
 
       @Override
       public PurchaseManager get() {
-        return e.d(appComponent.getPurchaseManager());
+        return Preconditions.checkNotNullFromComponent(appComponent.getPurchaseManager());
       }
     }
 
@@ -234,7 +234,7 @@ public final class DaggerVpnDagger_FragmentComponent {
 
       @Override
       public ReceiptSynchronizer get() {
-        return e.d(appComponent.getReceiptSynchronizer());
+        return Preconditions.checkNotNullFromComponent(appComponent.getReceiptSynchronizer());
       }
     }
 
@@ -247,7 +247,7 @@ public final class DaggerVpnDagger_FragmentComponent {
 
       @Override
       public VpnServerManager get() {
-        return e.d(appComponent.getVpnServerManager());
+        return Preconditions.checkNotNullFromComponent(appComponent.getVpnServerManager());
       }
     }
 
@@ -260,7 +260,7 @@ public final class DaggerVpnDagger_FragmentComponent {
 
       @Override
       public VpnWarningManager get() {
-        return e.d(appComponent.providesVpnWarningManager());
+        return Preconditions.checkNotNullFromComponent(appComponent.providesVpnWarningManager());
       }
     }
   }

@@ -7,15 +7,15 @@ import com.dranenor.speedtest.vpn.VpnAccountManager;
 import com.dranenor.speedtest.vpn.VpnConnectionManager;
 import com.dranenor.speedtest.vpn.VpnServerManager;
 
-import dagger.internal.c;
-import dagger.internal.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
  * Creates a VpnInteractor from ten dependencies through FragmentModule.provideVpnInteractor.
  * Nothing is held between calls, so every get() fetches all ten again and calls the module again.
  */
-public final class VpnDagger_FragmentModule_ProvideVpnInteractorFactory implements c<VpnInteractor> {
+public final class VpnDagger_FragmentModule_ProvideVpnInteractorFactory implements Factory<VpnInteractor> {
   private final VpnDagger.FragmentModule module;
 
   private final Provider<NavInteractor> navInteractorProvider;
@@ -96,6 +96,6 @@ public final class VpnDagger_FragmentModule_ProvideVpnInteractorFactory implemen
       VpnErrorMessageManager vpnErrorMessageManager, PurchaseManager purchaseManager,
       ReceiptSynchronizer receiptSynchronizer, VpnServerManager vpnServerManager,
       VpnWarningManager vpnWarningManager) {
-    return e.e(instance.provideVpnInteractor(navInteractor, vpnAccountManager, vpnConnectionManager, prefs, vpnController, vpnErrorMessageManager, purchaseManager, receiptSynchronizer, vpnServerManager, vpnWarningManager));
+    return Preconditions.checkNotNullFromProvides(instance.provideVpnInteractor(navInteractor, vpnAccountManager, vpnConnectionManager, prefs, vpnController, vpnErrorMessageManager, purchaseManager, receiptSynchronizer, vpnServerManager, vpnWarningManager));
   }
 }

@@ -1,14 +1,14 @@
 package com.dranenor.mobile4.screens.main.vpn;
 
-import dagger.internal.c;
-import dagger.internal.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
  * Builds a VpnPresenter from a single interactor. Each get() fetches the interactor again and
  * calls FragmentModule.provideVpnPresenter, because this class keeps no instance between calls.
  */
-public final class VpnDagger_FragmentModule_ProvideVpnPresenterFactory implements c<VpnPresenter> {
+public final class VpnDagger_FragmentModule_ProvideVpnPresenterFactory implements Factory<VpnPresenter> {
   private final VpnDagger.FragmentModule module;
 
   private final Provider<VpnInteractor> interactorProvider;
@@ -31,6 +31,6 @@ public final class VpnDagger_FragmentModule_ProvideVpnPresenterFactory implement
 
   public static VpnPresenter provideVpnPresenter(VpnDagger.FragmentModule instance,
       VpnInteractor interactor) {
-    return e.e(instance.provideVpnPresenter(interactor));
+    return Preconditions.checkNotNullFromProvides(instance.provideVpnPresenter(interactor));
   }
 }

@@ -3,15 +3,15 @@ package com.dranenor.mobile4.screens.main.downdetector.sitedetail;
 import com.dranenor.speedtest.downdetector.presentation.sitedetail.AndroidSiteDetailPresenter;
 import com.dranenor.speedtest.downdetector.presentation.sitedetail.SiteDetailPresenter;
 
-import dagger.internal.c;
-import dagger.internal.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
  * Builds an AndroidSiteDetailPresenter from a SiteDetailPresenter through SiteDetailModule. How it
  * is built is decided by the module method.
  */
-public final class SiteDetailModule_ProvidesAndroidSiteDetailPresenterFactory implements c<AndroidSiteDetailPresenter> {
+public final class SiteDetailModule_ProvidesAndroidSiteDetailPresenterFactory implements Factory<AndroidSiteDetailPresenter> {
   private final SiteDetailModule module;
 
   private final Provider<SiteDetailPresenter> siteDetailPresenterProvider;
@@ -30,7 +30,7 @@ public final class SiteDetailModule_ProvidesAndroidSiteDetailPresenterFactory im
   public static AndroidSiteDetailPresenter providesAndroidSiteDetailPresenter(
       SiteDetailModule instance,
       SiteDetailPresenter siteDetailPresenter) {
-    return e.e(instance.providesAndroidSiteDetailPresenter(siteDetailPresenter));
+    return Preconditions.checkNotNullFromProvides(instance.providesAndroidSiteDetailPresenter(siteDetailPresenter));
   }
 
   /**

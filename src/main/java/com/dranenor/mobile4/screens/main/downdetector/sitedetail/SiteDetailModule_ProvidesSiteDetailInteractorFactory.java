@@ -4,15 +4,15 @@ import com.dranenor.downdetectorcore.business.sitedetail.GetSiteDetailsUseCase;
 import com.dranenor.speedtest.downdetector.presentation.main.DowndetectorDisplayLayout;
 import com.dranenor.speedtest.downdetector.presentation.sitedetail.SiteDetailInteractor;
 
-import dagger.internal.c;
-import dagger.internal.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
  * Builds a SiteDetailInteractor through SiteDetailModule on each get() call. This class keeps no
  * instance of its own.
  */
-public final class SiteDetailModule_ProvidesSiteDetailInteractorFactory implements c {
+public final class SiteDetailModule_ProvidesSiteDetailInteractorFactory implements Factory {
   private final SiteDetailModule module;
 
   private final Provider siteListUseCaseProvider;
@@ -44,6 +44,6 @@ public final class SiteDetailModule_ProvidesSiteDetailInteractorFactory implemen
    */
   public static SiteDetailInteractor providesSiteDetailInteractor(SiteDetailModule instance,
       GetSiteDetailsUseCase siteDetailsUseCase, DowndetectorDisplayLayout displayLayout) {
-    return (SiteDetailInteractor) e.e(instance.providesSiteDetailInteractor(siteDetailsUseCase, displayLayout));
+    return (SiteDetailInteractor) Preconditions.checkNotNullFromProvides(instance.providesSiteDetailInteractor(siteDetailsUseCase, displayLayout));
   }
 }

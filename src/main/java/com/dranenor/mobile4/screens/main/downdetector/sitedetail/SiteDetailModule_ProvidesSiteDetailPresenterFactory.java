@@ -5,15 +5,15 @@ import com.dranenor.speedtest.downdetector.presentation.analytics.DowndetectorAn
 import com.dranenor.speedtest.downdetector.presentation.sitedetail.SiteDetailInteractor;
 import com.dranenor.speedtest.downdetector.presentation.sitedetail.SiteDetailPresenter;
 
-import dagger.internal.c;
-import dagger.internal.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
  * Produces a SiteDetailPresenter from the module on every get() call. Each call also pulls fresh
  * values from all three providers.
  */
-public final class SiteDetailModule_ProvidesSiteDetailPresenterFactory implements c {
+public final class SiteDetailModule_ProvidesSiteDetailPresenterFactory implements Factory {
   private final SiteDetailModule module;
 
   private final Provider dateTimeProvider;
@@ -48,6 +48,6 @@ public final class SiteDetailModule_ProvidesSiteDetailPresenterFactory implement
   public static SiteDetailPresenter providesSiteDetailPresenter(SiteDetailModule instance,
       DateTimeProvider dateTimeProvider, SiteDetailInteractor interactor,
       DowndetectorAnalytics analytics) {
-    return (SiteDetailPresenter) e.e(instance.providesSiteDetailPresenter(dateTimeProvider, interactor, analytics));
+    return (SiteDetailPresenter) Preconditions.checkNotNullFromProvides(instance.providesSiteDetailPresenter(dateTimeProvider, interactor, analytics));
   }
 }

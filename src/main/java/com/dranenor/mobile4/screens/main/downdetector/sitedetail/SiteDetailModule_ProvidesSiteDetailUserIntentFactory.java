@@ -6,15 +6,15 @@ import com.dranenor.downdetectorcore.business.statistics.SendSiteDetailsViewStat
 import com.dranenor.speedtest.downdetector.presentation.navigation.DowndetectorNavigator;
 import com.dranenor.speedtest.downdetector.presentation.sitedetail.SiteDetailUserIntent;
 
-import dagger.internal.c;
-import dagger.internal.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
  * Produces a SiteDetailUserIntent from the module. Every get() pulls all four dependencies again,
  * so nothing is held between calls.
  */
-public final class SiteDetailModule_ProvidesSiteDetailUserIntentFactory implements c {
+public final class SiteDetailModule_ProvidesSiteDetailUserIntentFactory implements Factory {
   private final SiteDetailModule module;
 
   private final Provider getSiteDetailUseCaseProvider;
@@ -57,6 +57,6 @@ public final class SiteDetailModule_ProvidesSiteDetailUserIntentFactory implemen
       GetSiteDetailsUseCase getSiteDetailsUseCase,
       SendSiteDetailsViewStatisticsUseCase sendStatisticsUseCase,
       DowndetectorNavigator navigator, DowndetectorDialogManager dialogManager) {
-    return (SiteDetailUserIntent) e.e(instance.providesSiteDetailUserIntent(getSiteDetailsUseCase, sendStatisticsUseCase, navigator, dialogManager));
+    return (SiteDetailUserIntent) Preconditions.checkNotNullFromProvides(instance.providesSiteDetailUserIntent(getSiteDetailsUseCase, sendStatisticsUseCase, navigator, dialogManager));
   }
 }

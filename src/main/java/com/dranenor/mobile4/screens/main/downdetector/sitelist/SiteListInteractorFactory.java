@@ -14,13 +14,13 @@ import com.dranenor.speedtest.downdetector.presentation.analytics.DowndetectorAn
 import com.dranenor.speedtest.downdetector.presentation.main.DisplayLayout;
 import com.dranenor.speedtest.downdetector.presentation.sitelist.SiteListContract;
 
-import dagger.internal.c;
+import dagger.internal.Factory;
 
 /**
  * Supplies the SiteListContract interactor from the module plus twelve dependencies. Every
  * dependency is read again on each get().
  */
-public final class SiteListInteractorFactory implements c {
+public final class SiteListInteractorFactory implements Factory {
   private final SiteListModule siteListModule;
 
   private final dagger.internal.f siteListProvider;

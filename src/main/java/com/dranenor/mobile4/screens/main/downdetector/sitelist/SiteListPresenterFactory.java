@@ -13,13 +13,13 @@ import com.dranenor.speedtest.downdetector.presentation.main.DisplayLayout;
 import com.dranenor.speedtest.downdetector.presentation.navigation.Navigator;
 import com.dranenor.speedtest.downdetector.presentation.sitelist.SiteListActions;
 
-import dagger.internal.c;
+import dagger.internal.Factory;
 
 /**
  * Supplies the site list presenter as a SiteListActions. Each get() reads a fresh value from all
  * eleven dependency providers and passes them to SiteListModule.provideSiteListStore.
  */
-public final class SiteListPresenterFactory implements c {
+public final class SiteListPresenterFactory implements Factory {
   private final SiteListModule siteListModule;
 
   private final dagger.internal.f siteListProvider;

@@ -3,13 +3,13 @@ package com.dranenor.mobile4.screens.main.downdetector.sitelist;
 import com.dranenor.speedtest.downdetector.presentation.sitelist.SiteListContract;
 import com.dranenor.speedtest.downdetector.presentation.sitelist.SiteListView;
 
-import dagger.internal.c;
+import dagger.internal.Factory;
 
 /**
  * Builds the SiteListView from the module and a SiteListContract interactor. Each get() first asks
  * the interactor provider for a value.
  */
-public final class SiteListViewFactory implements c {
+public final class SiteListViewFactory implements Factory {
   private final SiteListModule siteListModule;
 
   private final dagger.internal.f siteListInteractorProvider;

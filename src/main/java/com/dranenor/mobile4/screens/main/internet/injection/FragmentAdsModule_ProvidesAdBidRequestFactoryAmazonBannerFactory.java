@@ -5,15 +5,15 @@ import com.dranenor.framework.O2Provider;
 import com.dranenor.speedtest.ads.dfp.adloader.AdBidRequestFactoryAmazon;
 import com.dranenor.speedtest.app.ConsentManager;
 
-import dagger.internal.c;
-import dagger.internal.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
  * Supplies the banner Amazon bid factory. All three dependencies are resolved again from their
  * providers on every get() call.
  */
-public final class FragmentAdsModule_ProvidesAdBidRequestFactoryAmazonBannerFactory implements c {
+public final class FragmentAdsModule_ProvidesAdBidRequestFactoryAmazonBannerFactory implements Factory {
    private final FragmentAdsModule module;
 
    private final Provider handlerProvider;
@@ -46,6 +46,6 @@ public final class FragmentAdsModule_ProvidesAdBidRequestFactoryAmazonBannerFact
     * module's result passes through e.e before it is returned.
     */
    public static AdBidRequestFactoryAmazon providesAdBidRequestFactoryAmazonBanner(FragmentAdsModule instance, IHandler handler, O2Provider<AdBidRequestFactoryAmazon.AmazonAdConfig> amazonAdConfigProvider, ConsentManager consentManager) {
-      return e.e(instance.providesAdBidRequestFactoryAmazonBanner(handler, amazonAdConfigProvider, consentManager));
+      return Preconditions.checkNotNullFromProvides(instance.providesAdBidRequestFactoryAmazonBanner(handler, amazonAdConfigProvider, consentManager));
    }
 }

@@ -5,15 +5,15 @@ import com.dranenor.framework.O2Provider;
 import com.dranenor.speedtest.ads.dfp.adloader.AdBidRequestFactoryAmazon;
 import com.dranenor.speedtest.app.ConsentManager;
 
-import dagger.internal.c;
-import dagger.internal.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
  * End-of-test counterpart of the banner Amazon factory. It has the same three providers, each
  * resolved afresh on every get().
  */
-public final class FragmentAdsModule_ProvidesAdBidRequestFactoryAmazonEndOfTestFactory implements c {
+public final class FragmentAdsModule_ProvidesAdBidRequestFactoryAmazonEndOfTestFactory implements Factory {
    private final FragmentAdsModule module;
 
    private final Provider handlerProvider;
@@ -48,6 +48,6 @@ public final class FragmentAdsModule_ProvidesAdBidRequestFactoryAmazonEndOfTestF
    public static AdBidRequestFactoryAmazon providesAdBidRequestFactoryAmazonEndOfTest(FragmentAdsModule instance,
        IHandler handler, O2Provider<AdBidRequestFactoryAmazon.AmazonAdConfig> amazonAdConfigProvider,
        ConsentManager consentManager) {
-      return e.e(instance.providesAdBidRequestFactoryAmazonEndOfTest(handler, amazonAdConfigProvider, consentManager));
+      return Preconditions.checkNotNullFromProvides(instance.providesAdBidRequestFactoryAmazonEndOfTest(handler, amazonAdConfigProvider, consentManager));
    }
 }

@@ -4,14 +4,14 @@ import com.dranenor.framework.IHandler;
 import com.dranenor.framework.O2Provider;
 import com.dranenor.speedtest.ads.dfp.adloader.AdBidRequestFactoryPrebid;
 
-import dagger.internal.c;
-import dagger.internal.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
  * Supplies the banner Prebid bid factory. Unlike the Amazon variant, it takes no consent manager.
  */
-public final class FragmentAdsModule_ProvidesAdBidRequestFactoryPrebidBannerFactory implements c {
+public final class FragmentAdsModule_ProvidesAdBidRequestFactoryPrebidBannerFactory implements Factory {
    private final FragmentAdsModule module;
 
    private final Provider handlerProvider;
@@ -42,6 +42,6 @@ public final class FragmentAdsModule_ProvidesAdBidRequestFactoryPrebidBannerFact
     */
    public static AdBidRequestFactoryPrebid providesAdBidRequestFactoryPrebidBanner(FragmentAdsModule instance,
        IHandler handler, O2Provider<AdBidRequestFactoryPrebid.Companion.PrebidAdConfig> prebidAdConfigProvider) {
-      return e.e(instance.providesAdBidRequestFactoryPrebidBanner(handler, prebidAdConfigProvider));
+      return Preconditions.checkNotNullFromProvides(instance.providesAdBidRequestFactoryPrebidBanner(handler, prebidAdConfigProvider));
    }
 }

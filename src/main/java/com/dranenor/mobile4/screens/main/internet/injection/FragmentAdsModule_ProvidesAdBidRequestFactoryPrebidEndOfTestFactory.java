@@ -4,14 +4,14 @@ import com.dranenor.framework.IHandler;
 import com.dranenor.framework.O2Provider;
 import com.dranenor.speedtest.ads.dfp.adloader.AdBidRequestFactoryPrebid;
 
-import dagger.internal.c;
-import dagger.internal.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
  * End-of-test Prebid bid factory, with no consent manager dependency.
  */
-public final class FragmentAdsModule_ProvidesAdBidRequestFactoryPrebidEndOfTestFactory implements c {
+public final class FragmentAdsModule_ProvidesAdBidRequestFactoryPrebidEndOfTestFactory implements Factory {
    private final FragmentAdsModule module;
 
    private final Provider handlerProvider;
@@ -42,6 +42,6 @@ public final class FragmentAdsModule_ProvidesAdBidRequestFactoryPrebidEndOfTestF
     */
    public static AdBidRequestFactoryPrebid providesAdBidRequestFactoryPrebidEndOfTest(FragmentAdsModule instance,
        IHandler handler, O2Provider<AdBidRequestFactoryPrebid.Companion.PrebidAdConfig> prebidAdConfigProvider) {
-      return e.e(instance.providesAdBidRequestFactoryPrebidEndOfTest(handler, prebidAdConfigProvider));
+      return Preconditions.checkNotNullFromProvides(instance.providesAdBidRequestFactoryPrebidEndOfTest(handler, prebidAdConfigProvider));
    }
 }

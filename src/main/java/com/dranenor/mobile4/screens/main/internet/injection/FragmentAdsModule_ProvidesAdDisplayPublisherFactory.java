@@ -2,14 +2,14 @@ package com.dranenor.mobile4.screens.main.internet.injection;
 
 import com.dranenor.speedtest.ads.dfp.adloader.AdDisplay;
 
-import dagger.internal.c;
-import dagger.internal.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Has no dependencies. Each get() calls the module method again, and that method builds a new
  * Publisher.Impl, so this factory by itself never reuses an instance.
  */
-public final class FragmentAdsModule_ProvidesAdDisplayPublisherFactory implements c {
+public final class FragmentAdsModule_ProvidesAdDisplayPublisherFactory implements Factory {
    private final FragmentAdsModule module;
 
    public FragmentAdsModule_ProvidesAdDisplayPublisherFactory(FragmentAdsModule module) {
@@ -26,6 +26,6 @@ public final class FragmentAdsModule_ProvidesAdDisplayPublisherFactory implement
    }
 
    public static AdDisplay.Publisher providesAdDisplayPublisher(FragmentAdsModule instance) {
-      return e.e(instance.providesAdDisplayPublisher());
+      return Preconditions.checkNotNullFromProvides(instance.providesAdDisplayPublisher());
    }
 }

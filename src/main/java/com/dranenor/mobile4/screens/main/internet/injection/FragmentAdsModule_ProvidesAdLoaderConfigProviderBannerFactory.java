@@ -4,15 +4,15 @@ import com.dranenor.framework.O2Provider;
 import com.dranenor.speedtest.ads.dfp.adloader.AdLoader;
 import com.dranenor.speedtest.ads.dfp.adloader.AdLoaderConfigProvider;
 
-import dagger.internal.c;
-import dagger.internal.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
  * Each get() resolves the AdLoaderConfigProvider and has the module wrap it in a new anonymous
  * O2Provider. That wrapper reads the banner config lazily.
  */
-public final class FragmentAdsModule_ProvidesAdLoaderConfigProviderBannerFactory implements c {
+public final class FragmentAdsModule_ProvidesAdLoaderConfigProviderBannerFactory implements Factory {
    private final FragmentAdsModule module;
 
    private final Provider adLoaderConfigProvider;
@@ -41,6 +41,6 @@ public final class FragmentAdsModule_ProvidesAdLoaderConfigProviderBannerFactory
     */
    public static O2Provider<AdLoader.AdLoaderConfig> providesAdLoaderConfigProviderBanner(
        FragmentAdsModule instance, AdLoaderConfigProvider adLoaderConfigProvider) {
-      return e.e(instance.providesAdLoaderConfigProviderBanner(adLoaderConfigProvider));
+      return Preconditions.checkNotNullFromProvides(instance.providesAdLoaderConfigProviderBanner(adLoaderConfigProvider));
     }
 }

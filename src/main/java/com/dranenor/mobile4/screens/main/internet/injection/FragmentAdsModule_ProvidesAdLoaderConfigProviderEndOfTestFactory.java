@@ -4,14 +4,14 @@ import com.dranenor.framework.O2Provider;
 import com.dranenor.speedtest.ads.dfp.adloader.AdLoader;
 import com.dranenor.speedtest.ads.dfp.adloader.AdLoaderConfigProvider;
 
-import dagger.internal.c;
-import dagger.internal.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
  * Each get() produces a new O2Provider that reads the end-of-test config on every call.
  */
-public final class FragmentAdsModule_ProvidesAdLoaderConfigProviderEndOfTestFactory implements c {
+public final class FragmentAdsModule_ProvidesAdLoaderConfigProviderEndOfTestFactory implements Factory {
    private final FragmentAdsModule module;
 
    private final Provider adLoaderConfigProvider;
@@ -39,6 +39,6 @@ public final class FragmentAdsModule_ProvidesAdLoaderConfigProviderEndOfTestFact
     */
    public static O2Provider<AdLoader.AdLoaderConfig> providesAdLoaderConfigProviderEndOfTest(
        FragmentAdsModule instance, AdLoaderConfigProvider adLoaderConfigProvider) {
-      return e.e(instance.providesAdLoaderConfigProviderEndOfTest(adLoaderConfigProvider));
+      return Preconditions.checkNotNullFromProvides(instance.providesAdLoaderConfigProviderEndOfTest(adLoaderConfigProvider));
    }
 }

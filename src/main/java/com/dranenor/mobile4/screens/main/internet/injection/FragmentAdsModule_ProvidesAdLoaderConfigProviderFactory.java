@@ -3,14 +3,14 @@ package com.dranenor.mobile4.screens.main.internet.injection;
 import com.dranenor.speedtest.ads.dfp.adloader.AdLoaderConfigProvider;
 import com.dranenor.speedtestengine.config.ConfigurationHandler;
 
-import dagger.internal.c;
-import dagger.internal.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
  * Each get() resolves the ConfigurationHandler and builds a new AdLoaderConfigProvider from it.
  */
-public final class FragmentAdsModule_ProvidesAdLoaderConfigProviderFactory implements c {
+public final class FragmentAdsModule_ProvidesAdLoaderConfigProviderFactory implements Factory {
   private final FragmentAdsModule module;
 
   private final Provider configurationHandlerProvider;
@@ -37,6 +37,6 @@ public final class FragmentAdsModule_ProvidesAdLoaderConfigProviderFactory imple
    */
   public static AdLoaderConfigProvider providesAdLoaderConfigProvider(FragmentAdsModule instance,
       ConfigurationHandler configurationHandler) {
-    return e.e(instance.providesAdLoaderConfigProvider(configurationHandler));
+    return Preconditions.checkNotNullFromProvides(instance.providesAdLoaderConfigProvider(configurationHandler));
   }
 }

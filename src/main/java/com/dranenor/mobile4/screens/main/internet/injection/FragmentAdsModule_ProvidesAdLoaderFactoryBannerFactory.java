@@ -9,15 +9,15 @@ import com.dranenor.speedtest.ads.dfp.adloader.AdLoader;
 import com.dranenor.speedtest.ads.dfp.adloader.AdLoaderFactory;
 import com.dranenor.speedtest.ads.dfp.targetingparams.TargetingParams;
 
-import dagger.internal.c;
-import dagger.internal.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
  * Builds the banner AdLoaderFactory. It pulls six dependencies from the stored providers and hands
  * them to the module's providesAdLoaderFactoryBanner.
  */
-public final class FragmentAdsModule_ProvidesAdLoaderFactoryBannerFactory implements c {
+public final class FragmentAdsModule_ProvidesAdLoaderFactoryBannerFactory implements Factory {
   private final FragmentAdsModule module;
 
   private final Provider handlerProvider;
@@ -76,6 +76,6 @@ public final class FragmentAdsModule_ProvidesAdLoaderFactoryBannerFactory implem
       IHandler handler, O2Provider<AdLoader.AdLoaderConfig> adLoaderConfig,
       TargetingParams targetingParams, AdBidRequestFactoryAmazon adBidRequestFactoryAmazon,
       AdBidRequestFactoryPrebid adBidRequestFactoryPrebid, AdsManager adsManager) {
-    return (AdLoaderFactory) e.e(instance.providesAdLoaderFactoryBanner(handler, adLoaderConfig, targetingParams, adBidRequestFactoryAmazon, adBidRequestFactoryPrebid, adsManager));
+    return (AdLoaderFactory) Preconditions.checkNotNullFromProvides(instance.providesAdLoaderFactoryBanner(handler, adLoaderConfig, targetingParams, adBidRequestFactoryAmazon, adBidRequestFactoryPrebid, adsManager));
   }
 }

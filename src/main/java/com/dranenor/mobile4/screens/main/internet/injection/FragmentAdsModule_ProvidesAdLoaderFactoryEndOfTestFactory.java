@@ -10,15 +10,15 @@ import com.dranenor.speedtest.ads.dfp.adloader.AdLoader;
 import com.dranenor.speedtest.ads.dfp.adloader.AdLoaderFactory;
 import com.dranenor.speedtest.ads.dfp.targetingparams.TargetingParams;
 
-import dagger.internal.c;
-import dagger.internal.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
  * Builds the end-of-test AdLoaderFactory. It takes the banner variant's six dependencies plus an
  * AdDisplay.Publisher, passed just before the AdsManager.
  */
-public final class FragmentAdsModule_ProvidesAdLoaderFactoryEndOfTestFactory implements c {
+public final class FragmentAdsModule_ProvidesAdLoaderFactoryEndOfTestFactory implements Factory {
   private final FragmentAdsModule module;
 
   private final Provider handlerProvider;
@@ -79,6 +79,6 @@ public final class FragmentAdsModule_ProvidesAdLoaderFactoryEndOfTestFactory imp
       TargetingParams targetingParams, AdBidRequestFactoryAmazon adBidRequestFactoryAmazon,
       AdBidRequestFactoryPrebid adBidRequestFactoryPrebid,
       AdDisplay.Publisher adDisplayPublisher, AdsManager adsManager) {
-    return (AdLoaderFactory) e.e(instance.providesAdLoaderFactoryEndOfTest(handler, adLoaderConfig, targetingParams, adBidRequestFactoryAmazon, adBidRequestFactoryPrebid, adDisplayPublisher, adsManager));
+    return (AdLoaderFactory) Preconditions.checkNotNullFromProvides(instance.providesAdLoaderFactoryEndOfTest(handler, adLoaderConfig, targetingParams, adBidRequestFactoryAmazon, adBidRequestFactoryPrebid, adDisplayPublisher, adsManager));
   }
 }

@@ -3,14 +3,14 @@ package com.dranenor.mobile4.screens.main.internet.injection;
 import com.dranenor.speedtest.ads.dfp.adloader.AdLoaderFactory;
 import com.dranenor.speedtest.ads.dfp.adloader.AdLoaderManager;
 
-import dagger.internal.c;
-import dagger.internal.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
  * Supplies the banner AdLoaderManager from whatever AdLoaderFactory its single provider returns.
  */
-public final class FragmentAdsModule_ProvidesAdLoaderManagerBannerFactory implements c {
+public final class FragmentAdsModule_ProvidesAdLoaderManagerBannerFactory implements Factory {
   private final FragmentAdsModule module;
 
   private final Provider adLoaderFactoryProvider;
@@ -35,6 +35,6 @@ public final class FragmentAdsModule_ProvidesAdLoaderManagerBannerFactory implem
 
   public static AdLoaderManager providesAdLoaderManagerBanner(FragmentAdsModule instance,
       AdLoaderFactory adLoaderFactory) {
-    return (AdLoaderManager) e.e(instance.providesAdLoaderManagerBanner(adLoaderFactory));
+    return (AdLoaderManager) Preconditions.checkNotNullFromProvides(instance.providesAdLoaderManagerBanner(adLoaderFactory));
   }
 }

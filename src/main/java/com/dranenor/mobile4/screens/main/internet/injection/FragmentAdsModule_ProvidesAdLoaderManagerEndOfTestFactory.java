@@ -3,15 +3,15 @@ package com.dranenor.mobile4.screens.main.internet.injection;
 import com.dranenor.speedtest.ads.dfp.adloader.AdLoaderFactory;
 import com.dranenor.speedtest.ads.dfp.adloader.AdLoaderManager;
 
-import dagger.internal.c;
-import dagger.internal.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
  * Supplies the end-of-test AdLoaderManager. It differs from the banner factory only in the module
  * method it calls.
  */
-public final class FragmentAdsModule_ProvidesAdLoaderManagerEndOfTestFactory implements c {
+public final class FragmentAdsModule_ProvidesAdLoaderManagerEndOfTestFactory implements Factory {
   private final FragmentAdsModule module;
 
   private final Provider adLoaderFactoryProvider;
@@ -36,6 +36,6 @@ public final class FragmentAdsModule_ProvidesAdLoaderManagerEndOfTestFactory imp
 
   public static AdLoaderManager providesAdLoaderManagerEndOfTest(FragmentAdsModule instance,
       AdLoaderFactory adLoaderFactory) {
-    return (AdLoaderManager) e.e(instance.providesAdLoaderManagerEndOfTest(adLoaderFactory));
+    return (AdLoaderManager) Preconditions.checkNotNullFromProvides(instance.providesAdLoaderManagerEndOfTest(adLoaderFactory));
   }
 }

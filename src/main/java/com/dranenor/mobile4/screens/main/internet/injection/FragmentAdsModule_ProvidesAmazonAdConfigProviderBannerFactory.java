@@ -4,14 +4,14 @@ import com.dranenor.framework.O2Provider;
 import com.dranenor.speedtest.ads.AmazonAdsManager;
 import com.dranenor.speedtest.ads.dfp.adloader.AdBidRequestFactoryAmazon;
 
-import dagger.internal.c;
-import dagger.internal.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
  * Wraps the module's banner Amazon config provider. Its only input is an AmazonAdsManager.
  */
-public final class FragmentAdsModule_ProvidesAmazonAdConfigProviderBannerFactory implements c {
+public final class FragmentAdsModule_ProvidesAmazonAdConfigProviderBannerFactory implements Factory {
   private final FragmentAdsModule module;
 
   private final Provider amazonAdsManagerProvider;
@@ -36,6 +36,6 @@ public final class FragmentAdsModule_ProvidesAmazonAdConfigProviderBannerFactory
       FragmentAdsModule instance, AmazonAdsManager amazonAdsManager) {
     // The result is cast to the raw O2Provider, so the AmazonAdConfig type argument is not checked
     // at this point.
-    return (O2Provider) e.e(instance.providesAmazonAdConfigProviderBanner(amazonAdsManager));
+    return (O2Provider) Preconditions.checkNotNullFromProvides(instance.providesAmazonAdConfigProviderBanner(amazonAdsManager));
   }
 }

@@ -4,15 +4,15 @@ import com.dranenor.framework.O2Provider;
 import com.dranenor.speedtest.ads.AmazonAdsManager;
 import com.dranenor.speedtest.ads.dfp.adloader.AdBidRequestFactoryAmazon;
 
-import dagger.internal.c;
-import dagger.internal.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
  * Counterpart of the banner Amazon config factory. It takes the same input but calls
  * providesAmazonAdConfigProviderEot.
  */
-public final class FragmentAdsModule_ProvidesAmazonAdConfigProviderEotFactory implements c {
+public final class FragmentAdsModule_ProvidesAmazonAdConfigProviderEotFactory implements Factory {
   private final FragmentAdsModule module;
 
   private final Provider amazonAdsManagerProvider;
@@ -37,6 +37,6 @@ public final class FragmentAdsModule_ProvidesAmazonAdConfigProviderEotFactory im
       FragmentAdsModule instance, AmazonAdsManager amazonAdsManager) {
     // Cast to the raw O2Provider, so a provider of some other element type would pass here and
     // fail only where its values are used.
-    return (O2Provider) e.e(instance.providesAmazonAdConfigProviderEot(amazonAdsManager));
+    return (O2Provider) Preconditions.checkNotNullFromProvides(instance.providesAmazonAdConfigProviderEot(amazonAdsManager));
   }
 }

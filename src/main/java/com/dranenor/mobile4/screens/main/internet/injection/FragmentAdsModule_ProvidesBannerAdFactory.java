@@ -8,15 +8,15 @@ import com.dranenor.speedtest.bannerad.BannerAd;
 import com.dranenor.speedtest.bannerad.BannerAdManager;
 import com.dranenor.speedtestengine.config.ConfigurationHandler;
 
-import dagger.internal.c;
-import dagger.internal.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
  * Builds the BannerAd from an Activity, the banner ad manager, a loader manager, the configuration
  * handler and the ads manager.
  */
-public final class FragmentAdsModule_ProvidesBannerAdFactory implements c {
+public final class FragmentAdsModule_ProvidesBannerAdFactory implements Factory {
   private final FragmentAdsModule module;
 
   private final Provider activityProvider;
@@ -63,6 +63,6 @@ public final class FragmentAdsModule_ProvidesBannerAdFactory implements c {
   public static BannerAd providesBannerAd(FragmentAdsModule instance, Activity activity,
       BannerAdManager bannerAdManager, AdLoaderManager adLoaderManager,
       ConfigurationHandler configurationHandler, AdsManager adsManager) {
-    return (BannerAd) e.e(instance.providesBannerAd(activity, bannerAdManager, adLoaderManager, configurationHandler, adsManager));
+    return (BannerAd) Preconditions.checkNotNullFromProvides(instance.providesBannerAd(activity, bannerAdManager, adLoaderManager, configurationHandler, adsManager));
   }
 }

@@ -4,14 +4,14 @@ import com.dranenor.framework.IHandler;
 import com.dranenor.speedtest.nativead.CascadingRequestFactory;
 import com.dranenor.speedtest.nativead.google.DfpBannerRequestFactory;
 
-import dagger.internal.c;
-import dagger.internal.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
  * Builds the CascadingRequestFactory from a handler and the DFP banner request factory.
  */
-public final class FragmentAdsModule_ProvidesCascadingRequestFactoryFactory implements c {
+public final class FragmentAdsModule_ProvidesCascadingRequestFactoryFactory implements Factory {
   private final FragmentAdsModule module;
 
   private final Provider handlerProvider;
@@ -44,6 +44,6 @@ public final class FragmentAdsModule_ProvidesCascadingRequestFactoryFactory impl
 
   public static CascadingRequestFactory providesCascadingRequestFactory(FragmentAdsModule instance,
       IHandler handler, DfpBannerRequestFactory dfpBannerRequestFactory) {
-    return (CascadingRequestFactory) e.e(instance.providesCascadingRequestFactory(handler, dfpBannerRequestFactory));
+    return (CascadingRequestFactory) Preconditions.checkNotNullFromProvides(instance.providesCascadingRequestFactory(handler, dfpBannerRequestFactory));
   }
 }

@@ -6,15 +6,15 @@ import com.dranenor.speedtest.ads.dfp.adloader.AdLoaderManager;
 import com.dranenor.speedtest.nativead.google.DfpBannerRequestFactory;
 import com.dranenor.speedtestengine.config.ConfigurationHandler;
 
-import dagger.internal.c;
-import dagger.internal.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
  * Builds the DfpBannerRequestFactory from a Context, the configuration handler and a loader
  * manager.
  */
-public final class FragmentAdsModule_ProvidesDfpBannerRequestFactoryFactory implements c {
+public final class FragmentAdsModule_ProvidesDfpBannerRequestFactoryFactory implements Factory {
   private final FragmentAdsModule module;
 
   private final Provider contextProvider;
@@ -53,6 +53,6 @@ public final class FragmentAdsModule_ProvidesDfpBannerRequestFactoryFactory impl
 
   public static DfpBannerRequestFactory providesDfpBannerRequestFactory(FragmentAdsModule instance,
       Context context, ConfigurationHandler configurationHandler, AdLoaderManager adLoaderManager) {
-    return (DfpBannerRequestFactory) e.e(instance.providesDfpBannerRequestFactory(context, configurationHandler, adLoaderManager));
+    return (DfpBannerRequestFactory) Preconditions.checkNotNullFromProvides(instance.providesDfpBannerRequestFactory(context, configurationHandler, adLoaderManager));
   }
 }

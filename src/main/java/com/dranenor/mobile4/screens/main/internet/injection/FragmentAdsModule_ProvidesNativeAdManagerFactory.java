@@ -5,15 +5,15 @@ import com.dranenor.speedtest.nativead.CascadingRequestFactory;
 import com.dranenor.speedtest.nativead.NativeAdManager;
 import com.dranenor.speedtest.nativead.NativeAdPolicy;
 
-import dagger.internal.c;
-import dagger.internal.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
  * Builds the NativeAdManager from a policy, the cascading request factory and an
  * AdDisplay.Publisher.
  */
-public final class FragmentAdsModule_ProvidesNativeAdManagerFactory implements c {
+public final class FragmentAdsModule_ProvidesNativeAdManagerFactory implements Factory {
   private final FragmentAdsModule module;
 
   private final Provider policyProvider;
@@ -53,6 +53,6 @@ public final class FragmentAdsModule_ProvidesNativeAdManagerFactory implements c
   public static NativeAdManager providesNativeAdManager(FragmentAdsModule instance,
       NativeAdPolicy policy, CascadingRequestFactory requestFactory,
       AdDisplay.Publisher adDisplayPublisher) {
-    return (NativeAdManager) e.e(instance.providesNativeAdManager(policy, requestFactory, adDisplayPublisher));
+    return (NativeAdManager) Preconditions.checkNotNullFromProvides(instance.providesNativeAdManager(policy, requestFactory, adDisplayPublisher));
   }
 }

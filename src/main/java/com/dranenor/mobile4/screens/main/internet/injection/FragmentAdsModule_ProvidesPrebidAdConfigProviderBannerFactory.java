@@ -4,14 +4,14 @@ import com.dranenor.framework.O2Provider;
 import com.dranenor.speedtest.ads.PrebidAdsManager;
 import com.dranenor.speedtest.ads.dfp.adloader.AdBidRequestFactoryPrebid;
 
-import dagger.internal.c;
-import dagger.internal.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
  * Wraps the module's banner Prebid config provider. Its only input is a PrebidAdsManager.
  */
-public final class FragmentAdsModule_ProvidesPrebidAdConfigProviderBannerFactory implements c {
+public final class FragmentAdsModule_ProvidesPrebidAdConfigProviderBannerFactory implements Factory {
   private final FragmentAdsModule module;
 
   private final Provider prebidAdsManagerProvider;
@@ -36,6 +36,6 @@ public final class FragmentAdsModule_ProvidesPrebidAdConfigProviderBannerFactory
       FragmentAdsModule instance, PrebidAdsManager prebidAdsManager) {
     // The cast is to the raw O2Provider, so the PrebidAdConfig type argument is not verified here
     // and a mismatch shows up only where values are read.
-    return (O2Provider) e.e(instance.providesPrebidAdConfigProviderBanner(prebidAdsManager));
+    return (O2Provider) Preconditions.checkNotNullFromProvides(instance.providesPrebidAdConfigProviderBanner(prebidAdsManager));
   }
 }

@@ -4,15 +4,15 @@ import com.dranenor.framework.O2Provider;
 import com.dranenor.speedtest.ads.PrebidAdsManager;
 import com.dranenor.speedtest.ads.dfp.adloader.AdBidRequestFactoryPrebid;
 
-import dagger.internal.c;
-import dagger.internal.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
  * Builds the Eot Prebid ad config provider by passing to the shared module instance. The module is
  * fixed at construction; only the PrebidAdsManager is looked up later.
  */
-public final class FragmentAdsModule_ProvidesPrebidAdConfigProviderEotFactory implements c<O2Provider<AdBidRequestFactoryPrebid.Companion.PrebidAdConfig>> {
+public final class FragmentAdsModule_ProvidesPrebidAdConfigProviderEotFactory implements Factory<O2Provider<AdBidRequestFactoryPrebid.Companion.PrebidAdConfig>> {
   private final FragmentAdsModule module;
 
   private final Provider<PrebidAdsManager> prebidAdsManagerProvider;
@@ -33,7 +33,7 @@ public final class FragmentAdsModule_ProvidesPrebidAdConfigProviderEotFactory im
    */
   public static O2Provider<AdBidRequestFactoryPrebid.Companion.PrebidAdConfig> providesPrebidAdConfigProviderEot(FragmentAdsModule instance,
       PrebidAdsManager prebidAdsManager) {
-    return e.e(instance.providesPrebidAdConfigProviderEot(prebidAdsManager));
+    return Preconditions.checkNotNullFromProvides(instance.providesPrebidAdConfigProviderEot(prebidAdsManager));
   }
 
   @Override

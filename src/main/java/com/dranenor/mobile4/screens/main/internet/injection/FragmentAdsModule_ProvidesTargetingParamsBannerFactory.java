@@ -3,15 +3,15 @@ package com.dranenor.mobile4.screens.main.internet.injection;
 import com.dranenor.speedtest.ads.dfp.targetingparams.TargetingParams;
 import com.dranenor.speedtest.nativead.google.DfpRequestHelper;
 
-import dagger.internal.c;
-import dagger.internal.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
  * Supplies banner TargetingParams from the module. The DfpRequestHelper is looked up only when get
  * runs, never in the constructor.
  */
-public final class FragmentAdsModule_ProvidesTargetingParamsBannerFactory implements c<TargetingParams> {
+public final class FragmentAdsModule_ProvidesTargetingParamsBannerFactory implements Factory<TargetingParams> {
   private final FragmentAdsModule module;
 
   private final Provider<DfpRequestHelper> dfpRequestHelperProvider;
@@ -29,7 +29,7 @@ public final class FragmentAdsModule_ProvidesTargetingParamsBannerFactory implem
 
   public static TargetingParams providesTargetingParamsBanner(FragmentAdsModule instance,
       DfpRequestHelper dfpRequestHelper) {
-    return e.e(instance.providesTargetingParamsBanner(dfpRequestHelper));
+    return Preconditions.checkNotNullFromProvides(instance.providesTargetingParamsBanner(dfpRequestHelper));
   }
 
   @Override

@@ -3,15 +3,15 @@ package com.dranenor.mobile4.screens.main.internet.injection;
 import com.dranenor.speedtest.ads.dfp.targetingparams.TargetingParams;
 import com.dranenor.speedtest.nativead.google.DfpRequestHelper;
 
-import dagger.internal.c;
-import dagger.internal.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
  * Eot counterpart of the banner targeting class. It takes the same DfpRequestHelper type but calls
  * a different module method, so the two TargetingParams bindings must not be swapped.
  */
-public final class FragmentAdsModule_ProvidesTargetingParamsEotFactory implements c<TargetingParams> {
+public final class FragmentAdsModule_ProvidesTargetingParamsEotFactory implements Factory<TargetingParams> {
   private final FragmentAdsModule module;
 
   private final Provider<DfpRequestHelper> dfpRequestHelperProvider;
@@ -29,7 +29,7 @@ public final class FragmentAdsModule_ProvidesTargetingParamsEotFactory implement
 
   public static TargetingParams providesTargetingParamsEot(FragmentAdsModule instance,
       DfpRequestHelper dfpRequestHelper) {
-    return e.e(instance.providesTargetingParamsEot(dfpRequestHelper));
+    return Preconditions.checkNotNullFromProvides(instance.providesTargetingParamsEot(dfpRequestHelper));
   }
 
   @Override

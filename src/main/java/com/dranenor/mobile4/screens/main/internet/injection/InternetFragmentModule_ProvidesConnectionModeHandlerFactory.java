@@ -5,15 +5,15 @@ import com.dranenor.mobile4.screens.main.RSApp;
 import com.dranenor.mobile4.screens.main.RenderableLayer;
 import com.dranenor.mobile4.screens.main.internet.InternetFragmentConnectionModeHandler;
 
-import dagger.internal.c;
-import dagger.internal.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
  * Supplies the connection mode handler. It holds providers rather than values, so the render layer
  * and the test options are not resolved until the handler is requested.
  */
-public final class InternetFragmentModule_ProvidesConnectionModeHandlerFactory implements c<InternetFragmentConnectionModeHandler> {
+public final class InternetFragmentModule_ProvidesConnectionModeHandlerFactory implements Factory<InternetFragmentConnectionModeHandler> {
   private final InternetFragmentModule module;
 
   private final Provider<RenderableLayer<RSApp>> renderableLayerProvider;
@@ -41,7 +41,7 @@ public final class InternetFragmentModule_ProvidesConnectionModeHandlerFactory i
   public static InternetFragmentConnectionModeHandler providesConnectionModeHandler(
       InternetFragmentModule instance, RenderableLayer<RSApp> renderableLayer,
       UserTestOptionsDataSource userTestOptionsDataSource) {
-    return e.e(instance.providesConnectionModeHandler(renderableLayer, userTestOptionsDataSource));
+    return Preconditions.checkNotNullFromProvides(instance.providesConnectionModeHandler(renderableLayer, userTestOptionsDataSource));
   }
 
   @Override

@@ -11,8 +11,8 @@ import com.dranenor.mobile4.screens.main.internet.viewholder.suitecompleted.ads.
 import com.dranenor.mobile4.screens.main.maininternet.cards.analytic.CardsAnalytics;
 import com.dranenor.speedtestengine.reporting.AutomationUsageManager;
 
-import dagger.internal.c;
-import dagger.internal.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -20,7 +20,7 @@ import dagger.internal.Provider;
  * stores the providers, so if a dependency cannot be built, the error comes from get, not from
  * wiring.
  */
-public final class InternetFragmentModule_ProvidesInternetFragmentViewHolderFactoryFactory implements c<InternetFragmentViewHolderFactory> {
+public final class InternetFragmentModule_ProvidesInternetFragmentViewHolderFactoryFactory implements Factory<InternetFragmentViewHolderFactory> {
   private final InternetFragmentModule module;
 
   private final Provider<Activity> activityProvider;
@@ -81,7 +81,7 @@ public final class InternetFragmentModule_ProvidesInternetFragmentViewHolderFact
       ConnectionTypeIconFactory connectionTypeIconFactory, AlertManagerHelper alertManagerHelper,
       UserPrefs userPrefs, NativeAdPresenter nativeAdPresenter,
       AutomationUsageManager automationUsageManager, CardsAnalytics cardsAnalytics) {
-    return e.e(instance.providesInternetFragmentViewHolderFactory(activity, displayLayout, connectionTypeIconFactory, alertManagerHelper, userPrefs, nativeAdPresenter, automationUsageManager, cardsAnalytics));
+    return Preconditions.checkNotNullFromProvides(instance.providesInternetFragmentViewHolderFactory(activity, displayLayout, connectionTypeIconFactory, alertManagerHelper, userPrefs, nativeAdPresenter, automationUsageManager, cardsAnalytics));
   }
 
   @Override

@@ -3,15 +3,15 @@ package com.dranenor.mobile4.screens.main.internet.injection;
 import com.dranenor.speedtest.refresh.RefreshTracker;
 import com.dranenor.speedtest.utils.Clock;
 
-import dagger.internal.c;
-import dagger.internal.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
  * Supplies the loaded latency refresh tracker. The Clock is injected rather than built here, so
  * the tracker uses whatever time source the graph binds.
  */
-public final class InternetFragmentModule_ProvidesLoadedLatencyRefreshTrackerFactory implements c<RefreshTracker> {
+public final class InternetFragmentModule_ProvidesLoadedLatencyRefreshTrackerFactory implements Factory<RefreshTracker> {
   private final InternetFragmentModule module;
 
   private final Provider<Clock> clockProvider;
@@ -29,7 +29,7 @@ public final class InternetFragmentModule_ProvidesLoadedLatencyRefreshTrackerFac
 
   public static RefreshTracker providesLoadedLatencyRefreshTracker(InternetFragmentModule instance,
       Clock clock) {
-    return e.e(instance.providesLoadedLatencyRefreshTracker(clock));
+    return Preconditions.checkNotNullFromProvides(instance.providesLoadedLatencyRefreshTracker(clock));
   }
 
   @Override

@@ -5,8 +5,8 @@ import com.dranenor.mobile4.screens.main.internet.viewholder.suitecompleted.ads.
 import com.dranenor.speedtest.nativead.NativeAdManager;
 import com.dranenor.speedtest.purchase.PurchaseManager;
 
-import dagger.internal.c;
-import dagger.internal.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -14,7 +14,7 @@ import dagger.internal.Provider;
  * wrapper and from the connection mode and units handlers, which come from sibling classes in this
  * package.
  */
-public final class InternetFragmentModule_ProvidesNativeAdInteractorFactory implements c<NativeAdInteractor> {
+public final class InternetFragmentModule_ProvidesNativeAdInteractorFactory implements Factory<NativeAdInteractor> {
   private final InternetFragmentModule module;
 
   private final Provider<NativeAdManager> nativeAdManagerProvider;
@@ -46,7 +46,7 @@ public final class InternetFragmentModule_ProvidesNativeAdInteractorFactory impl
   public static NativeAdInteractor providesNativeAdInteractor(InternetFragmentModule instance,
       NativeAdManager nativeAdManager, InternetFragmentUserEventHandler userEventHandler,
       PurchaseManager purchaseManager) {
-    return e.e(instance.providesNativeAdInteractor(nativeAdManager, userEventHandler, purchaseManager));
+    return Preconditions.checkNotNullFromProvides(instance.providesNativeAdInteractor(nativeAdManager, userEventHandler, purchaseManager));
   }
 
   @Override

@@ -3,15 +3,15 @@ package com.dranenor.mobile4.screens.main.internet.injection;
 import com.dranenor.mobile4.screens.main.internet.viewholder.suitecompleted.ads.nativead.NativeAdInteractor;
 import com.dranenor.mobile4.screens.main.internet.viewholder.suitecompleted.ads.nativead.NativeAdPresenter;
 
-import dagger.internal.c;
-import dagger.internal.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
  * Supplies the native ad presenter from an interactor. The view holder factory in turn takes this
  * presenter, so the chain runs interactor, presenter, view holder factory.
  */
-public final class InternetFragmentModule_ProvidesNativeAdPresenterFactory implements c<NativeAdPresenter> {
+public final class InternetFragmentModule_ProvidesNativeAdPresenterFactory implements Factory<NativeAdPresenter> {
   private final InternetFragmentModule module;
 
   private final Provider<NativeAdInteractor> nativeAdInteractorProvider;
@@ -29,7 +29,7 @@ public final class InternetFragmentModule_ProvidesNativeAdPresenterFactory imple
 
   public static NativeAdPresenter providesNativeAdPresenter(InternetFragmentModule instance,
       NativeAdInteractor nativeAdInteractor) {
-    return e.e(instance.providesNativeAdPresenter(nativeAdInteractor));
+    return Preconditions.checkNotNullFromProvides(instance.providesNativeAdPresenter(nativeAdInteractor));
   }
 
   @Override

@@ -5,8 +5,8 @@ import android.app.Activity;
 import com.dranenor.mobile4.screens.main.PurchaseManagerActivityWrapper;
 import com.dranenor.speedtest.purchase.PurchaseManager;
 
-import dagger.internal.c;
-import dagger.internal.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -14,7 +14,7 @@ import dagger.internal.Provider;
  * from its provider at get time, so the wrapper gets whichever Activity that provider returns
  * then.
  */
-public final class InternetFragmentModule_ProvidesPurchaseManagerActivityWrapperFactory implements c<PurchaseManagerActivityWrapper> {
+public final class InternetFragmentModule_ProvidesPurchaseManagerActivityWrapperFactory implements Factory<PurchaseManagerActivityWrapper> {
   private final InternetFragmentModule module;
 
   private final Provider<Activity> activityProvider;
@@ -41,7 +41,7 @@ public final class InternetFragmentModule_ProvidesPurchaseManagerActivityWrapper
    */
   public static PurchaseManagerActivityWrapper providesPurchaseManagerActivityWrapper(
       InternetFragmentModule instance, Activity activity, PurchaseManager purchaseManager) {
-    return e.e(instance.providesPurchaseManagerActivityWrapper(activity, purchaseManager));
+    return Preconditions.checkNotNullFromProvides(instance.providesPurchaseManagerActivityWrapper(activity, purchaseManager));
   }
 
   @Override

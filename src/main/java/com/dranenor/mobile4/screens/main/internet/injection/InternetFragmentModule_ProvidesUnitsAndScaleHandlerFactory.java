@@ -3,15 +3,15 @@ package com.dranenor.mobile4.screens.main.internet.injection;
 import com.dranenor.mobile4.app.data.UserPrefs;
 import com.dranenor.mobile4.screens.main.internet.InternetFragmentUnitsAndScaleHandler;
 
-import dagger.internal.c;
-import dagger.internal.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
  * Supplies the units and scale handler from UserPrefs. The user event handler class in this
  * package takes this handler as one of its inputs.
  */
-public final class InternetFragmentModule_ProvidesUnitsAndScaleHandlerFactory implements c<InternetFragmentUnitsAndScaleHandler> {
+public final class InternetFragmentModule_ProvidesUnitsAndScaleHandlerFactory implements Factory<InternetFragmentUnitsAndScaleHandler> {
   private final InternetFragmentModule module;
 
   private final Provider<UserPrefs> userPrefsProvider;
@@ -29,7 +29,7 @@ public final class InternetFragmentModule_ProvidesUnitsAndScaleHandlerFactory im
 
   public static InternetFragmentUnitsAndScaleHandler providesUnitsAndScaleHandler(
       InternetFragmentModule instance, UserPrefs userPrefs) {
-    return e.e(instance.providesUnitsAndScaleHandler(userPrefs));
+    return Preconditions.checkNotNullFromProvides(instance.providesUnitsAndScaleHandler(userPrefs));
   }
 
   @Override

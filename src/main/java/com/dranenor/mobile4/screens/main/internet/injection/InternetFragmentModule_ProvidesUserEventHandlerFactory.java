@@ -13,8 +13,8 @@ import com.dranenor.mobile4.screens.main.sidemenu.request.SideMenuRequestUserInt
 import com.dranenor.mobile4.useractions.SuiteActions;
 import com.dranenor.mobile4.useractions.sharing.ShareResultManager;
 
-import dagger.internal.c;
-import dagger.internal.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -22,7 +22,7 @@ import dagger.internal.Provider;
  * classes in this package: the purchase wrapper, the connection mode handler and the units and
  * scale handler. Those bindings must exist in the graph before this handler can be built.
  */
-public final class InternetFragmentModule_ProvidesUserEventHandlerFactory implements c<InternetFragmentUserEventHandler> {
+public final class InternetFragmentModule_ProvidesUserEventHandlerFactory implements Factory<InternetFragmentUserEventHandler> {
   private final InternetFragmentModule module;
 
   private final Provider<SuiteActions> suiteActionsProvider;
@@ -108,7 +108,7 @@ public final class InternetFragmentModule_ProvidesUserEventHandlerFactory implem
       InternetFragmentUnitsAndScaleHandler unitsHandler,
       SideMenuRequestUserIntents sideMenuRequestUserIntents,
       NetworkStatusPolicy networkStatusPolicy) {
-    return e.e(instance.providesUserEventHandler(suiteActions, shareResultManager, purchaseManagerActivityWrapper, displayLayout, userTestOptionsDataSource, connectionModeHandler, testResultSurveyPolicy, vpnDataUsageDisclaimerManager, unitsHandler, sideMenuRequestUserIntents, networkStatusPolicy));
+    return Preconditions.checkNotNullFromProvides(instance.providesUserEventHandler(suiteActions, shareResultManager, purchaseManagerActivityWrapper, displayLayout, userTestOptionsDataSource, connectionModeHandler, testResultSurveyPolicy, vpnDataUsageDisclaimerManager, unitsHandler, sideMenuRequestUserIntents, networkStatusPolicy));
   }
 
   @Override

@@ -2,8 +2,8 @@ package com.dranenor.mobile4.screens.main.sidemenu.homescreen;
 
 import com.dranenor.mobile4.app.homescreen.HomeScreenManager;
 
-import dagger.internal.c;
-import dagger.internal.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -11,7 +11,7 @@ import dagger.internal.Provider;
  * here, so every get() requests the manager again and reruns the module method.
  */
 public final class HomeScreenModule_ProvidesHomeScreenInteractorFactory implements
-        c<HomeScreenInteractor> {
+        Factory<HomeScreenInteractor> {
     private final HomeScreenModule module;
 
     private final Provider<HomeScreenManager> homeScreenManagerProvider;
@@ -39,6 +39,6 @@ public final class HomeScreenModule_ProvidesHomeScreenInteractorFactory implemen
      */
     public static HomeScreenInteractor providesHomeScreenInteractor(HomeScreenModule instance,
             HomeScreenManager homeScreenManager) {
-        return e.e(instance.providesHomeScreenInteractor(homeScreenManager));
+        return Preconditions.checkNotNullFromProvides(instance.providesHomeScreenInteractor(homeScreenManager));
     }
 }

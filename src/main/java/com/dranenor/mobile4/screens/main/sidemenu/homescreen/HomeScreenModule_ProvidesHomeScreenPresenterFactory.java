@@ -1,7 +1,7 @@
 package com.dranenor.mobile4.screens.main.sidemenu.homescreen;
 
-import dagger.internal.c;
-import dagger.internal.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -9,7 +9,7 @@ import dagger.internal.Provider;
  * calls, so every get() requests a new interactor.
  */
 public final class HomeScreenModule_ProvidesHomeScreenPresenterFactory implements
-        c<HomeScreenPresenter> {
+        Factory<HomeScreenPresenter> {
   private final HomeScreenModule module;
 
   private final Provider<HomeScreenInteractor> homeScreenInteractorProvider;
@@ -36,6 +36,6 @@ public final class HomeScreenModule_ProvidesHomeScreenPresenterFactory implement
    */
   public static HomeScreenPresenter providesHomeScreenPresenter(HomeScreenModule instance,
       HomeScreenInteractor homeScreenInteractor) {
-    return e.e(instance.providesHomeScreenPresenter(homeScreenInteractor));
+    return Preconditions.checkNotNullFromProvides(instance.providesHomeScreenPresenter(homeScreenInteractor));
   }
 }

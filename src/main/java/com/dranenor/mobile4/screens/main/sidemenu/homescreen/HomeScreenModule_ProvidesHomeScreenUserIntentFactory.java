@@ -3,8 +3,8 @@ package com.dranenor.mobile4.screens.main.sidemenu.homescreen;
 import com.dranenor.mobile4.app.homescreen.HomeScreenManager;
 import com.dranenor.mobile4.screens.main.downdetector.dialogs.HomeScreenAnalytics;
 
-import dagger.internal.c;
-import dagger.internal.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -12,7 +12,7 @@ import dagger.internal.Provider;
  * module. No result is kept between calls.
  */
 public final class HomeScreenModule_ProvidesHomeScreenUserIntentFactory implements
-        c<HomeScreenUserIntent> {
+        Factory<HomeScreenUserIntent> {
   private final HomeScreenModule module;
 
   private final Provider<HomeScreenManager> homeScreenManagerProvider;
@@ -49,6 +49,6 @@ public final class HomeScreenModule_ProvidesHomeScreenUserIntentFactory implemen
    */
   public static HomeScreenUserIntent providesHomeScreenUserIntent(HomeScreenModule instance,
       HomeScreenManager homeScreenManager, HomeScreenAnalytics analytics) {
-    return e.e(instance.providesHomeScreenUserIntent(homeScreenManager, analytics));
+    return Preconditions.checkNotNullFromProvides(instance.providesHomeScreenUserIntent(homeScreenManager, analytics));
   }
 }

@@ -3,15 +3,15 @@ package com.dranenor.mobile4.screens.main.sidemenu.policy;
 import com.dranenor.speedtest.app.AppVersionManagerRx;
 import com.dranenor.speedtest.vpn.VpnFeaturePolicy;
 
-import dagger.internal.c;
-import dagger.internal.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
  * Builds a PolicyInteractor from an AppVersionManagerRx and a VpnFeaturePolicy through the module.
  * Nothing is cached, so each get() runs the module method again.
  */
-public final class PolicyFragmentModule_ProvidePolicyInteractorFactory implements c<PolicyInteractor> {
+public final class PolicyFragmentModule_ProvidePolicyInteractorFactory implements Factory<PolicyInteractor> {
         private final PolicyFragmentModule module;
 
         private final Provider<AppVersionManagerRx> appVersionManagerRxProvider;
@@ -48,6 +48,6 @@ public final class PolicyFragmentModule_ProvidePolicyInteractorFactory implement
         public static PolicyInteractor providePolicyInteractor(PolicyFragmentModule instance,
                 AppVersionManagerRx appVersionManagerRx,
                 VpnFeaturePolicy vpnFeaturePolicy) {
-            return e.e(instance.providePolicyInteractor(appVersionManagerRx, vpnFeaturePolicy));
+            return Preconditions.checkNotNullFromProvides(instance.providePolicyInteractor(appVersionManagerRx, vpnFeaturePolicy));
         }
 }

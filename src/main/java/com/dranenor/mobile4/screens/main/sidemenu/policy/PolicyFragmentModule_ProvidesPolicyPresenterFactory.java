@@ -1,14 +1,14 @@
 package com.dranenor.mobile4.screens.main.sidemenu.policy;
 
-import dagger.internal.c;
-import dagger.internal.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
  * Builds a PolicyPresenter from a PolicyInteractor through the module. No result is kept, so every
  * get() requests a new interactor.
  */
-public final class PolicyFragmentModule_ProvidesPolicyPresenterFactory implements c<PolicyPresenter> {
+public final class PolicyFragmentModule_ProvidesPolicyPresenterFactory implements Factory<PolicyPresenter> {
     private final PolicyFragmentModule module;
 
     private final Provider<PolicyInteractor> policyInteractorProvider;
@@ -34,6 +34,6 @@ public final class PolicyFragmentModule_ProvidesPolicyPresenterFactory implement
      */
     public static PolicyPresenter providesPolicyPresenter(PolicyFragmentModule instance,
             PolicyInteractor policyInteractor) {
-        return e.e(instance.providesPolicyPresenter(policyInteractor));
+        return Preconditions.checkNotNullFromProvides(instance.providesPolicyPresenter(policyInteractor));
     }
 }

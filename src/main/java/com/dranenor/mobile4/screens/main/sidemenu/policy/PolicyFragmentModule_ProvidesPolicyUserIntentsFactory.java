@@ -2,8 +2,8 @@ package com.dranenor.mobile4.screens.main.sidemenu.policy;
 
 import com.dranenor.mobile4.app.SideMenuWebViewNavigationManager;
 
-import dagger.internal.c;
-import dagger.internal.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -11,7 +11,7 @@ import dagger.internal.Provider;
  * requests the manager again and reruns the module method.
  */
 public final class PolicyFragmentModule_ProvidesPolicyUserIntentsFactory implements
-        c<PolicyUserIntents> {
+        Factory<PolicyUserIntents> {
     private final PolicyFragmentModule module;
 
     private final Provider<SideMenuWebViewNavigationManager> sideMenuNavigationManagerProvider;
@@ -39,6 +39,6 @@ public final class PolicyFragmentModule_ProvidesPolicyUserIntentsFactory impleme
      */
     public static PolicyUserIntents providesPolicyUserIntents(PolicyFragmentModule instance,
             SideMenuWebViewNavigationManager sideMenuNavigationManager) {
-        return e.e(instance.providesPolicyUserIntents(sideMenuNavigationManager));
+        return Preconditions.checkNotNullFromProvides(instance.providesPolicyUserIntents(sideMenuNavigationManager));
     }
 }

@@ -15,14 +15,14 @@ import com.dranenor.speedtest.vpn.VpnAccountManager;
 import com.dranenor.speedtest.vpn.VpnConnectionManager;
 import com.dranenor.speedtest.vpn.VpnFeaturePolicy;
 
-import dagger.internal.c;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
  * Builds SettingsInteractorImpl from fourteen providers, one for each constructor parameter, kept
  * in the constructor's parameter order.
  */
-public final class SettingsInteractorImpl_Factory implements c<SettingsInteractorImpl> {
+public final class SettingsInteractorImpl_Factory implements Factory<SettingsInteractorImpl> {
   private final Provider<UserPrefs> userPrefsProvider;
 
   private final Provider<AdsManagerUserPrefs> adsManagerUserPrefsProvider;

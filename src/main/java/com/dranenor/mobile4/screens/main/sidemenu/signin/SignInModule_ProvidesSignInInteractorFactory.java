@@ -3,8 +3,8 @@ package com.dranenor.mobile4.screens.main.sidemenu.signin;
 import com.dranenor.mobile4.app.data.accounts.AccountCredentialsRepository;
 import com.dranenor.mobile4.app.data.accounts.signin.AccountSignInManager;
 
-import dagger.internal.c;
-import dagger.internal.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -12,7 +12,7 @@ import dagger.internal.Provider;
  * SignInModule. The module captured here serves every request.
  */
 public final class SignInModule_ProvidesSignInInteractorFactory
-    implements c<SignInInteractor> {
+    implements Factory<SignInInteractor> {
   private final SignInModule module;
 
   private final Provider<AccountCredentialsRepository> accountCredentialsRepositoryProvider;
@@ -44,7 +44,7 @@ public final class SignInModule_ProvidesSignInInteractorFactory
       SignInModule module,
       AccountCredentialsRepository accountCredentialsRepository,
       AccountSignInManager accountSignInManager) {
-    return e.e(
+    return Preconditions.checkNotNullFromProvides(
         module.providesSignInInteractor(accountCredentialsRepository, accountSignInManager));
   }
 

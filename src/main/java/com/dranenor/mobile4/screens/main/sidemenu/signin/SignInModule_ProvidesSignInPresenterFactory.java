@@ -2,8 +2,8 @@ package com.dranenor.mobile4.screens.main.sidemenu.signin;
 
 import com.dranenor.mobile4.app.data.accounts.analytics.AccountAnalytics;
 
-import dagger.internal.c;
-import dagger.internal.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -11,7 +11,7 @@ import dagger.internal.Provider;
  * module is fixed at construction.
  */
 public final class SignInModule_ProvidesSignInPresenterFactory
-    implements c<SignInPresenter> {
+    implements Factory<SignInPresenter> {
   private final SignInModule module;
 
   private final Provider<SignInInteractor> interactorProvider;
@@ -39,7 +39,7 @@ public final class SignInModule_ProvidesSignInPresenterFactory
       SignInModule module,
       SignInInteractor interactor,
       AccountAnalytics accountAnalytics) {
-    return e.e(module.providesSignInPresenter(interactor, accountAnalytics));
+    return Preconditions.checkNotNullFromProvides(module.providesSignInPresenter(interactor, accountAnalytics));
   }
 
   @Override

@@ -5,8 +5,8 @@ import com.dranenor.mobile4.app.data.accounts.AccountCredentialsRepository;
 import com.dranenor.mobile4.app.data.accounts.analytics.AccountAnalytics;
 import com.dranenor.mobile4.app.data.accounts.signin.AccountSignInManager;
 
-import dagger.internal.c;
-import dagger.internal.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -15,7 +15,7 @@ import dagger.internal.Provider;
  * analytics.
  */
 public final class SignInModule_ProvidesSignInUserIntentsFactory
-    implements c<SignInUserIntents> {
+    implements Factory<SignInUserIntents> {
   private final SignInModule module;
 
   private final Provider<AccountCredentialsRepository> accountCredentialsRepositoryProvider;
@@ -67,7 +67,7 @@ public final class SignInModule_ProvidesSignInUserIntentsFactory
       AccountSignInManager accountSignInManager,
       SideMenuWebViewNavigationManager sideMenuWebViewNavigationManager,
       AccountAnalytics accountAnalytics) {
-    return e.e(
+    return Preconditions.checkNotNullFromProvides(
         module.providesSignInUserIntents(
             accountCredentialsRepository,
             accountSignInManager,

@@ -2,8 +2,8 @@ package com.dranenor.mobile4.screens.main.sidemenu.support;
 
 import com.dranenor.mobile4.app.support.ZendeskManager;
 
-import dagger.internal.c;
-import dagger.internal.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -11,7 +11,7 @@ import dagger.internal.Provider;
  * at construction.
  */
 public final class SupportFragmentModule_ProvidesSupportPresenterFactory
-    implements c<SupportPresenter> {
+    implements Factory<SupportPresenter> {
   private final SupportFragmentModule module;
 
   private final Provider<ZendeskManager> zendeskManagerProvider;
@@ -30,7 +30,7 @@ public final class SupportFragmentModule_ProvidesSupportPresenterFactory
 
   public static SupportPresenter providesSupportPresenter(
       SupportFragmentModule module, ZendeskManager zendeskManager) {
-    return e.e(module.providesSupportPresenter(zendeskManager));
+    return Preconditions.checkNotNullFromProvides(module.providesSupportPresenter(zendeskManager));
   }
 
   @Override

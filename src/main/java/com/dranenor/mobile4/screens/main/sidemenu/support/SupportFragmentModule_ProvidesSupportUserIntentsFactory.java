@@ -6,8 +6,8 @@ import com.dranenor.mobile4.app.support.ZendeskManager;
 import com.dranenor.mobile4.screens.main.sidemenu.SideMenu;
 import com.dranenor.speedtest.sidemenu.SideMenuAnalyticsManager;
 
-import dagger.internal.c;
-import dagger.internal.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -15,7 +15,7 @@ import dagger.internal.Provider;
  * analytics. The result is tied to whichever Activity the provider returned when it was built.
  */
 public final class SupportFragmentModule_ProvidesSupportUserIntentsFactory
-    implements c<SupportUserIntents> {
+    implements Factory<SupportUserIntents> {
   private final SupportFragmentModule module;
 
   private final Provider<Activity> activityProvider;
@@ -56,7 +56,7 @@ public final class SupportFragmentModule_ProvidesSupportUserIntentsFactory
   public static SupportUserIntents providesSupportUserIntents(SupportFragmentModule module,
       Activity activity, SideMenu sideMenu, ZendeskManager zendeskManager,
       SideMenuAnalyticsManager sideMenuAnalyticsManager) {
-    return e.e(
+    return Preconditions.checkNotNullFromProvides(
         module.providesSupportUserIntents(activity, sideMenu, zendeskManager, sideMenuAnalyticsManager));
   }
 

@@ -15,8 +15,8 @@ import com.dranenor.speedtest.video.VideoTestAutoplayer;
 import com.dranenor.speedtest.video.VideoTestHarness;
 import com.dranenor.speedtest.video.VideoTestViewContainer;
 
-import dagger.internal.b;
-import dagger.internal.e;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -108,23 +108,23 @@ public final class DaggerVideoFragmentComponent {
       this.getVideoConfigProvider = new GetVideoConfigProviderProvider(appComponentParam);
       // The interactor draws on five app-level providers. The presenter on the next line takes
       // this wrapped interactor provider, not the raw factory.
-      this.provideVideoTestInProgressInteractorProvider = b.b(VideoDaggerModule_ProvideVideoTestInProgressInteractorFactory.create(videoDaggerModuleParam, getHarnessProvider, getVideoTestUiStateReducerProvider, getRenderableLayerProvider, getVideoPrefsManagerProvider, getVideoConfigProvider));
-      this.provideVideoTestInProgressPresenterProvider = b.b(VideoDaggerModule_ProvideVideoTestInProgressPresenterFactory.create(videoDaggerModuleParam, provideVideoTestInProgressInteractorProvider));
-      this.provideVideoTestViewContainerProvider = b.b(VideoDaggerModule_ProvideVideoTestViewContainerFactory.create(videoDaggerModuleParam, getHarnessProvider));
+      this.provideVideoTestInProgressInteractorProvider = DoubleCheck.provider(VideoDaggerModule_ProvideVideoTestInProgressInteractorFactory.create(videoDaggerModuleParam, getHarnessProvider, getVideoTestUiStateReducerProvider, getRenderableLayerProvider, getVideoPrefsManagerProvider, getVideoConfigProvider));
+      this.provideVideoTestInProgressPresenterProvider = DoubleCheck.provider(VideoDaggerModule_ProvideVideoTestInProgressPresenterFactory.create(videoDaggerModuleParam, provideVideoTestInProgressInteractorProvider));
+      this.provideVideoTestViewContainerProvider = DoubleCheck.provider(VideoDaggerModule_ProvideVideoTestViewContainerFactory.create(videoDaggerModuleParam, getHarnessProvider));
       this.getVpnDataUsageDisclaimerManagerProvider = new GetVpnDataUsageDisclaimerManagerProvider(appComponentParam);
       this.getVideoTestAutoplayerProvider = new GetVideoTestAutoplayerProvider(appComponentParam);
-      this.provideVideoTestInProgressUserIntentsProvider = b.b(VideoDaggerModule_ProvideVideoTestInProgressUserIntentsFactory.create(videoDaggerModuleParam, getHarnessProvider, getVpnDataUsageDisclaimerManagerProvider, getVideoPrefsManagerProvider, getVideoTestAutoplayerProvider));
-      this.provideVideoTestAnimationCoordinatorProvider = b.b(VideoDaggerModule_ProvideVideoTestAnimationCoordinatorFactory.create(videoDaggerModuleParam));
+      this.provideVideoTestInProgressUserIntentsProvider = DoubleCheck.provider(VideoDaggerModule_ProvideVideoTestInProgressUserIntentsFactory.create(videoDaggerModuleParam, getHarnessProvider, getVpnDataUsageDisclaimerManagerProvider, getVideoPrefsManagerProvider, getVideoTestAutoplayerProvider));
+      this.provideVideoTestAnimationCoordinatorProvider = DoubleCheck.provider(VideoDaggerModule_ProvideVideoTestAnimationCoordinatorFactory.create(videoDaggerModuleParam));
       this.getAppContextProvider = new GetAppContextProvider(appComponentParam);
       // The display layout is built from the application context provider, so that provider is
       // assigned just before. The orientation lock factory below depends on this display layout
       // provider in turn.
-      this.provideDisplayLayoutProvider = b.b(VideoDaggerModule_ProvideDisplayLayoutFactory.create(videoDaggerModuleParam, getAppContextProvider));
-      this.provideVideoTestScreenOrientationLockProvider = b.b(VideoDaggerModule_ProvideVideoTestScreenOrientationLockFactory.create(videoDaggerModuleParam, getHarnessProvider, provideDisplayLayoutProvider));
+      this.provideDisplayLayoutProvider = DoubleCheck.provider(VideoDaggerModule_ProvideDisplayLayoutFactory.create(videoDaggerModuleParam, getAppContextProvider));
+      this.provideVideoTestScreenOrientationLockProvider = DoubleCheck.provider(VideoDaggerModule_ProvideVideoTestScreenOrientationLockFactory.create(videoDaggerModuleParam, getHarnessProvider, provideDisplayLayoutProvider));
       this.getVideoTestUserPromptFeedProvider = new GetVideoTestUserPromptFeedProvider(appComponentParam);
-      this.provideVideoTestErrorDialogSilencerProvider = b.b(VideoDaggerModule_ProvideVideoTestErrorDialogSilencerFactory.create(videoDaggerModuleParam, getVideoTestUserPromptFeedProvider));
-      this.providesApplicationStateProvider = b.b(VideoDaggerModule_ProvidesApplicationStateProviderFactory.create(videoDaggerModuleParam, getHarnessProvider));
-      this.providesVideoTestEndAnimationListenerProvider = b.b(VideoDaggerModule_ProvidesVideoTestEndAnimationListenerFactory.create(videoDaggerModuleParam, getHarnessProvider));
+      this.provideVideoTestErrorDialogSilencerProvider = DoubleCheck.provider(VideoDaggerModule_ProvideVideoTestErrorDialogSilencerFactory.create(videoDaggerModuleParam, getVideoTestUserPromptFeedProvider));
+      this.providesApplicationStateProvider = DoubleCheck.provider(VideoDaggerModule_ProvidesApplicationStateProviderFactory.create(videoDaggerModuleParam, getHarnessProvider));
+      this.providesVideoTestEndAnimationListenerProvider = DoubleCheck.provider(VideoDaggerModule_ProvidesVideoTestEndAnimationListenerFactory.create(videoDaggerModuleParam, getHarnessProvider));
     }
 
     /**
@@ -139,7 +139,7 @@ public final class DaggerVideoFragmentComponent {
       VideoTestFragment_MembersInjector.injectVideoScreenStateManager(instance, provideVideoTestScreenOrientationLockProvider.get());
       // The connection type icon factory has no stored provider field. It is read from the parent
       // component on every injection.
-      VideoTestFragment_MembersInjector.injectConnectionTypeIconFactory(instance, e.d(appComponent.getConnectionTypeIconFactory()));
+      VideoTestFragment_MembersInjector.injectConnectionTypeIconFactory(instance, Preconditions.checkNotNullFromComponent(appComponent.getConnectionTypeIconFactory()));
       VideoTestFragment_MembersInjector.injectVideoTestErrorDialogSilencer(instance, provideVideoTestErrorDialogSilencerProvider.get());
       VideoTestFragment_MembersInjector.injectApplicationStateProvider(instance, providesApplicationStateProvider.get());
       VideoTestFragment_MembersInjector.injectVideoTestEndAnimationListener(instance, providesVideoTestEndAnimationListenerProvider.get());
@@ -164,7 +164,7 @@ public final class DaggerVideoFragmentComponent {
 
       @Override
       public VideoTestHarness get() {
-        return e.d(appComponent.getHarness());
+        return Preconditions.checkNotNullFromComponent(appComponent.getHarness());
       }
     }
 
@@ -177,7 +177,7 @@ public final class DaggerVideoFragmentComponent {
 
       @Override
       public UserVideoTestErrorCoordinator get() {
-        return e.d(appComponent.getVideoTestUiStateReducer());
+        return Preconditions.checkNotNullFromComponent(appComponent.getVideoTestUiStateReducer());
       }
     }
 
@@ -190,7 +190,7 @@ public final class DaggerVideoFragmentComponent {
 
       @Override
       public RenderableLayer<RSApp> get() {
-        return e.d(appComponent.getRenderableLayer());
+        return Preconditions.checkNotNullFromComponent(appComponent.getRenderableLayer());
       }
     }
 
@@ -203,7 +203,7 @@ public final class DaggerVideoFragmentComponent {
 
       @Override
       public VideoPrefsManager get() {
-        return e.d(appComponent.getVideoPrefsManager());
+        return Preconditions.checkNotNullFromComponent(appComponent.getVideoPrefsManager());
       }
     }
 
@@ -216,7 +216,7 @@ public final class DaggerVideoFragmentComponent {
 
       @Override
       public VideoConfigProvider get() {
-        return e.d(appComponent.getVideoConfigProvider());
+        return Preconditions.checkNotNullFromComponent(appComponent.getVideoConfigProvider());
       }
     }
 
@@ -229,7 +229,7 @@ public final class DaggerVideoFragmentComponent {
 
       @Override
       public VpnDataUsageDisclaimerManager get() {
-        return e.d(appComponent.getVpnDataUsageDisclaimerManager());
+        return Preconditions.checkNotNullFromComponent(appComponent.getVpnDataUsageDisclaimerManager());
       }
     }
 
@@ -242,7 +242,7 @@ public final class DaggerVideoFragmentComponent {
 
       @Override
       public VideoTestAutoplayer get() {
-        return e.d(appComponent.getVideoTestAutoplayer());
+        return Preconditions.checkNotNullFromComponent(appComponent.getVideoTestAutoplayer());
       }
     }
 
@@ -255,7 +255,7 @@ public final class DaggerVideoFragmentComponent {
 
       @Override
       public Context get() {
-        return e.d(appComponent.getAppContext());
+        return Preconditions.checkNotNullFromComponent(appComponent.getAppContext());
       }
     }
 
@@ -268,7 +268,7 @@ public final class DaggerVideoFragmentComponent {
 
       @Override
       public SilenceableUserPromptFeed get() {
-        return e.d(appComponent.getVideoTestUserPromptFeed());
+        return Preconditions.checkNotNullFromComponent(appComponent.getVideoTestUserPromptFeed());
       }
     }
   }
@@ -289,7 +289,7 @@ public final class DaggerVideoFragmentComponent {
      * Optional. When this setter is never called, build() falls back to a new VideoDaggerModule.
      */
     public Builder videoDaggerModule(VideoDaggerModule videoDaggerModule) {
-      this.videoDaggerModule = e.b(videoDaggerModule);
+      this.videoDaggerModule = Preconditions.checkNotNull(videoDaggerModule);
       return this;
     }
 
@@ -297,7 +297,7 @@ public final class DaggerVideoFragmentComponent {
      * Required. Unlike the module, this field has no default in build().
      */
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = e.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -309,7 +309,7 @@ public final class DaggerVideoFragmentComponent {
       if (videoDaggerModule == null) {
         this.videoDaggerModule = new VideoDaggerModule();
       }
-      e.a(appComponent, AppComponent.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new VideoFragmentComponentImpl(videoDaggerModule, appComponent);
     }
   }

@@ -2,7 +2,7 @@ package com.dranenor.mobile4.screens.main.video.test;
 
 import com.dranenor.speedtest.video.VideoTestHarness;
 
-import dagger.internal.e;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -33,6 +33,6 @@ public final class ProvideCallbacksFactory implements dagger.internal.c<VideoTes
 
   public static VideoTestCallbacks provideCallbacks(VideoTestModule instance,
       VideoTestHarness videoModel) {
-    return e.e(instance.provideVideoTestSettings(videoModel));
+    return Preconditions.checkNotNullFromProvides(instance.provideVideoTestSettings(videoModel));
   }
 }

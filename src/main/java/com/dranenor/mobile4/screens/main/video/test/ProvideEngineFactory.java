@@ -3,7 +3,7 @@ package com.dranenor.mobile4.screens.main.video.test;
 import com.dranenor.mobile4.screens.DisplayLayout;
 import com.dranenor.speedtest.video.VideoTestHarness;
 
-import dagger.internal.e;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -40,6 +40,6 @@ public final class ProvideEngineFactory implements dagger.internal.c<VideoScreen
 
   public static VideoScreenStateManager provideEngine(VideoTestModule instance,
       VideoTestHarness videoModel, DisplayLayout screen) {
-    return e.e(instance.provideLayout(videoModel, screen));
+    return Preconditions.checkNotNullFromProvides(instance.provideLayout(videoModel, screen));
   }
 }

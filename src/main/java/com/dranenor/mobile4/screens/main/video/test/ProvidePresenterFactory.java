@@ -1,6 +1,6 @@
 package com.dranenor.mobile4.screens.main.video.test;
 
-import dagger.internal.e;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -30,6 +30,6 @@ public final class ProvidePresenterFactory implements dagger.internal.c<VideoTes
 
   public static VideoTestPresenter providePresenter(VideoTestModule instance,
       VideoTestController videoTestController) {
-    return e.e(instance.providePresenter(videoTestController));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(videoTestController));
   }
 }

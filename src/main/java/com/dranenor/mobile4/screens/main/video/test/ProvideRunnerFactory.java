@@ -3,7 +3,7 @@ package com.dranenor.mobile4.screens.main.video.test;
 import com.dranenor.speedtest.video.ApplicationStateProvider;
 import com.dranenor.speedtest.video.VideoTestHarness;
 
-import dagger.internal.e;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -34,6 +34,6 @@ public final class ProvideRunnerFactory implements dagger.internal.c<Application
 
   public static ApplicationStateProvider provideRunner(VideoTestModule instance,
       VideoTestHarness videoModel) {
-    return e.e(instance.provideHarnessReporter(videoModel));
+    return Preconditions.checkNotNullFromProvides(instance.provideHarnessReporter(videoModel));
   }
 }

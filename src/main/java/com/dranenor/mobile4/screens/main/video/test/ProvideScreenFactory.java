@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.dranenor.mobile4.screens.DisplayLayout;
 
-import dagger.internal.e;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -35,6 +35,6 @@ public final class ProvideScreenFactory implements dagger.internal.c<DisplayLayo
    * Static, so a caller that already has a Context can skip the provider.
    */
   public static DisplayLayout provideScreen(VideoTestModule instance, Context context) {
-    return e.e(instance.provideDisplayLayout(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideDisplayLayout(context));
   }
 }

@@ -4,7 +4,7 @@ import com.dranenor.mobile4.screens.main.VideoTabEnticementController;
 import com.dranenor.speedtest.video.VideoConfig;
 import com.dranenor.speedtest.video.VideoTestHarness;
 
-import dagger.internal.e;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -47,6 +47,6 @@ public final class ProvideSessionFactory implements dagger.internal.c<VideoTestA
 
   public static VideoTestActions provideSession(VideoTestModule instance,
       VideoTestHarness videoModel, VideoTabEnticementController flow, VideoConfig config) {
-    return e.e(instance.provideActions(videoModel, flow, config));
+    return Preconditions.checkNotNullFromProvides(instance.provideActions(videoModel, flow, config));
   }
 }

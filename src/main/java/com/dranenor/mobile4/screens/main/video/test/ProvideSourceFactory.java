@@ -3,7 +3,7 @@ package com.dranenor.mobile4.screens.main.video.test;
 import com.dranenor.speedtest.video.VideoSource;
 import com.dranenor.speedtest.video.VideoTestHarness;
 
-import dagger.internal.e;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -33,6 +33,6 @@ public final class ProvideSourceFactory implements dagger.internal.c<VideoSource
 
   public static VideoSource provideSource(VideoTestModule instance,
       VideoTestHarness videoModel) {
-    return e.e(instance.provideHarnessEngine(videoModel));
+    return Preconditions.checkNotNullFromProvides(instance.provideHarnessEngine(videoModel));
   }
 }

@@ -2,7 +2,7 @@ package com.dranenor.mobile4.screens.main.video.test;
 
 import com.dranenor.speedtest.app.userprompt.PausablePromptFeed;
 
-import dagger.internal.e;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -35,6 +35,6 @@ public final class ProvideStarterFactory implements dagger.internal.c<VideoTestE
    */
   public static VideoTestErrorDialogSilencer provideStarter(VideoTestModule instance,
                                                             PausablePromptFeed userPrompt) {
-    return e.e(instance.providePromptSource(userPrompt));
+    return Preconditions.checkNotNullFromProvides(instance.providePromptSource(userPrompt));
   }
 }

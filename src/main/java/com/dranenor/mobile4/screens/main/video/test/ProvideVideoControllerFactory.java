@@ -6,7 +6,7 @@ import com.dranenor.mobile4.screens.main.VideoTabEnticementController;
 import com.dranenor.speedtest.video.VideoConfigProvider;
 import com.dranenor.speedtest.video.VideoTestHarness;
 
-import dagger.internal.e;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -67,6 +67,6 @@ public final class ProvideVideoControllerFactory implements dagger.internal.c<Vi
       VideoTestModule instance, VideoTestHarness videoModel,
       UserVideoTestErrorCoordinator controller, RenderableLayer<MainRenderable> navigator,
       VideoTabEnticementController flow, VideoConfigProvider videoNotifier) {
-    return e.e(instance.provideInteractor(videoModel, controller, navigator, flow, videoNotifier));
+    return Preconditions.checkNotNullFromProvides(instance.provideInteractor(videoModel, controller, navigator, flow, videoNotifier));
   }
 }

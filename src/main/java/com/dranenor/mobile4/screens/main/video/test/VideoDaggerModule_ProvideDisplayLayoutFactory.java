@@ -4,15 +4,15 @@ import android.content.Context;
 
 import com.dranenor.mobile4.screens.DisplayLayout;
 
-import dagger.internal.c;
-import dagger.internal.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
  * Builds a DisplayLayout from the module. The context provider is read only when get() runs, never
  * at creation.
  */
-public final class VideoDaggerModule_ProvideDisplayLayoutFactory implements c<DisplayLayout> {
+public final class VideoDaggerModule_ProvideDisplayLayoutFactory implements Factory<DisplayLayout> {
   private final VideoDaggerModule module;
 
   private final Provider<Context> contextProvider;
@@ -25,7 +25,7 @@ public final class VideoDaggerModule_ProvideDisplayLayoutFactory implements c<Di
 
   @Override
   public DisplayLayout get() {
-    return e.e(module.provideDisplayLayout(contextProvider.get()));
+    return Preconditions.checkNotNullFromProvides(module.provideDisplayLayout(contextProvider.get()));
   }
 
   /**
@@ -40,6 +40,6 @@ public final class VideoDaggerModule_ProvideDisplayLayoutFactory implements c<Di
    */
   public static DisplayLayout provideDisplayLayout(VideoDaggerModule instance,
       Context appContext) {
-    return e.e(instance.provideDisplayLayout(appContext));
+    return Preconditions.checkNotNullFromProvides(instance.provideDisplayLayout(appContext));
   }
 }

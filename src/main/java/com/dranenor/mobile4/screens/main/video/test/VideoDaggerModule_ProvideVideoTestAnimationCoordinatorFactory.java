@@ -1,13 +1,13 @@
 package com.dranenor.mobile4.screens.main.video.test;
 
-import dagger.internal.c;
-import dagger.internal.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Has no provider dependencies. Every get() calls the module's no-argument method, so the result
  * depends only on the module instance.
  */
-public final class VideoDaggerModule_ProvideVideoTestAnimationCoordinatorFactory implements c<VideoTestAnimationCoordinator> {
+public final class VideoDaggerModule_ProvideVideoTestAnimationCoordinatorFactory implements Factory<VideoTestAnimationCoordinator> {
   private final VideoDaggerModule module;
 
   public VideoDaggerModule_ProvideVideoTestAnimationCoordinatorFactory(VideoDaggerModule module) {
@@ -16,7 +16,7 @@ public final class VideoDaggerModule_ProvideVideoTestAnimationCoordinatorFactory
 
   @Override
   public VideoTestAnimationCoordinator get() {
-    return e.e(module.provideVideoTestAnimationCoordinator());
+    return Preconditions.checkNotNullFromProvides(module.provideVideoTestAnimationCoordinator());
   }
 
   /**
@@ -31,6 +31,6 @@ public final class VideoDaggerModule_ProvideVideoTestAnimationCoordinatorFactory
    */
   public static VideoTestAnimationCoordinator provideVideoTestAnimationCoordinator(
       VideoDaggerModule instance) {
-    return e.e(instance.provideVideoTestAnimationCoordinator());
+    return Preconditions.checkNotNullFromProvides(instance.provideVideoTestAnimationCoordinator());
   }
 }

@@ -2,15 +2,15 @@ package com.dranenor.mobile4.screens.main.video.test;
 
 import com.dranenor.speedtest.app.userprompt.SilenceableUserPromptFeed;
 
-import dagger.internal.c;
-import dagger.internal.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
  * Builds the error dialog silencer around the video test prompt feed. The feed is read from its
  * provider at each get(), not at construction.
  */
-public final class VideoDaggerModule_ProvideVideoTestErrorDialogSilencerFactory implements c<VideoTestErrorDialogSilencer> {
+public final class VideoDaggerModule_ProvideVideoTestErrorDialogSilencerFactory implements Factory<VideoTestErrorDialogSilencer> {
   private final VideoDaggerModule module;
 
   private final Provider<SilenceableUserPromptFeed> videoTestPromptFeedProvider;
@@ -25,7 +25,7 @@ public final class VideoDaggerModule_ProvideVideoTestErrorDialogSilencerFactory 
   public VideoTestErrorDialogSilencer get() {
     // The feed provider is resolved before the module method runs. If the provider throws, no
     // silencer is built.
-    return e.e(module.provideVideoTestErrorDialogSilencer(videoTestPromptFeedProvider.get()));
+    return Preconditions.checkNotNullFromProvides(module.provideVideoTestErrorDialogSilencer(videoTestPromptFeedProvider.get()));
   }
 
   /**
@@ -41,6 +41,6 @@ public final class VideoDaggerModule_ProvideVideoTestErrorDialogSilencerFactory 
    */
   public static VideoTestErrorDialogSilencer provideVideoTestErrorDialogSilencer(
       VideoDaggerModule instance, SilenceableUserPromptFeed videoTestPromptFeed) {
-    return e.e(instance.provideVideoTestErrorDialogSilencer(videoTestPromptFeed));
+    return Preconditions.checkNotNullFromProvides(instance.provideVideoTestErrorDialogSilencer(videoTestPromptFeed));
   }
 }

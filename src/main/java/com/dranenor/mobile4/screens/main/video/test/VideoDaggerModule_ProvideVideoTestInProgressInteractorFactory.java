@@ -6,15 +6,15 @@ import com.dranenor.mobile4.screens.main.VideoPrefsManager;
 import com.dranenor.speedtest.video.VideoConfigProvider;
 import com.dranenor.speedtest.video.VideoTestHarness;
 
-import dagger.internal.c;
-import dagger.internal.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
  * Factory for the in-progress interactor. It holds five dependency providers and resolves all of
  * them on every get().
  */
-public final class VideoDaggerModule_ProvideVideoTestInProgressInteractorFactory implements c<VideoTestInteractor> {
+public final class VideoDaggerModule_ProvideVideoTestInProgressInteractorFactory implements Factory<VideoTestInteractor> {
   private final VideoDaggerModule module;
 
   private final Provider<VideoTestHarness> videoTestHarnessProvider;
@@ -45,7 +45,7 @@ public final class VideoDaggerModule_ProvideVideoTestInProgressInteractorFactory
     // Arguments are evaluated left to right, so the harness is fetched first and the config last.
     // An exception from an earlier provider means the later providers are never asked and the
     // module method is not called.
-    return e.e(module.provideVideoTestInProgressInteractor(videoTestHarnessProvider.get(), userVideoTestErrorCoordinatorProvider.get(), renderableLayerProvider.get(), videoPrefsManagerProvider.get(), videoConfigProvider.get()));
+    return Preconditions.checkNotNullFromProvides(module.provideVideoTestInProgressInteractor(videoTestHarnessProvider.get(), userVideoTestErrorCoordinatorProvider.get(), renderableLayerProvider.get(), videoPrefsManagerProvider.get(), videoConfigProvider.get()));
   }
 
   /**
@@ -69,6 +69,6 @@ public final class VideoDaggerModule_ProvideVideoTestInProgressInteractorFactory
       RenderableLayer<RSApp> renderableLayer, VideoPrefsManager videoPrefsManager,
       VideoConfigProvider videoConfigProvider) {
     // Takes already-resolved values in the same order as get(), bypassing the providers entirely.
-    return e.e(instance.provideVideoTestInProgressInteractor(videoTestHarness, userVideoTestErrorCoordinator, renderableLayer, videoPrefsManager, videoConfigProvider));
+    return Preconditions.checkNotNullFromProvides(instance.provideVideoTestInProgressInteractor(videoTestHarness, userVideoTestErrorCoordinator, renderableLayer, videoPrefsManager, videoConfigProvider));
   }
 }

@@ -1,14 +1,14 @@
 package com.dranenor.mobile4.screens.main.video.test;
 
-import dagger.internal.c;
-import dagger.internal.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
  * Presenter factory whose only dependency is the interactor. Each get() resolves the interactor
  * provider first, so producing a presenter also asks for an interactor.
  */
-public final class VideoDaggerModule_ProvideVideoTestInProgressPresenterFactory implements c<VideoTestPresenter> {
+public final class VideoDaggerModule_ProvideVideoTestInProgressPresenterFactory implements Factory<VideoTestPresenter> {
   private final VideoDaggerModule module;
 
   private final Provider<VideoTestInteractor> interactorProvider;
@@ -21,7 +21,7 @@ public final class VideoDaggerModule_ProvideVideoTestInProgressPresenterFactory 
 
   @Override
   public VideoTestPresenter get() {
-    return e.e(module.provideVideoTestInProgressPresenter(interactorProvider.get()));
+    return Preconditions.checkNotNullFromProvides(module.provideVideoTestInProgressPresenter(interactorProvider.get()));
   }
 
   /**
@@ -37,6 +37,6 @@ public final class VideoDaggerModule_ProvideVideoTestInProgressPresenterFactory 
    */
   public static VideoTestPresenter provideVideoTestInProgressPresenter(VideoDaggerModule instance,
       VideoTestInteractor interactor) {
-    return e.e(instance.provideVideoTestInProgressPresenter(interactor));
+    return Preconditions.checkNotNullFromProvides(instance.provideVideoTestInProgressPresenter(interactor));
   }
 }

@@ -5,15 +5,15 @@ import com.dranenor.mobile4.screens.main.internet.VpnDataUsageDisclaimerManager;
 import com.dranenor.speedtest.video.VideoTestAutoplayer;
 import com.dranenor.speedtest.video.VideoTestHarness;
 
-import dagger.internal.c;
-import dagger.internal.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
  * Factory for the user intents. It combines the harness, the VPN data usage disclaimer manager,
  * the video prefs and the autoplayer, all resolved at get() time.
  */
-public final class VideoDaggerModule_ProvideVideoTestInProgressUserIntentsFactory implements c<VideoTestUserIntents> {
+public final class VideoDaggerModule_ProvideVideoTestInProgressUserIntentsFactory implements Factory<VideoTestUserIntents> {
   private final VideoDaggerModule module;
 
   private final Provider<VideoTestHarness> videoTestHarnessProvider;
@@ -40,7 +40,7 @@ public final class VideoDaggerModule_ProvideVideoTestInProgressUserIntentsFactor
   public VideoTestUserIntents get() {
     // Providers are resolved left to right: harness, disclaimer manager, prefs, then autoplayer. A
     // failure in one stops the rest from being asked.
-    return e.e(module.provideVideoTestInProgressUserIntents(videoTestHarnessProvider.get(), vpnDataUsageDisclaimerManagerProvider.get(), videoPrefsManagerProvider.get(), videoTestAutoplayerProvider.get()));
+    return Preconditions.checkNotNullFromProvides(module.provideVideoTestInProgressUserIntents(videoTestHarnessProvider.get(), vpnDataUsageDisclaimerManagerProvider.get(), videoPrefsManagerProvider.get(), videoTestAutoplayerProvider.get()));
   }
 
   public static VideoDaggerModule_ProvideVideoTestInProgressUserIntentsFactory create(VideoDaggerModule module,
@@ -60,6 +60,6 @@ public final class VideoDaggerModule_ProvideVideoTestInProgressUserIntentsFactor
       VpnDataUsageDisclaimerManager vpnDataUsageDisclaimerManager,
       VideoPrefsManager videoPrefsManager, VideoTestAutoplayer autoplayer) {
     // The autoplayer parameter goes last, matching the order used in get().
-    return e.e(instance.provideVideoTestInProgressUserIntents(videoTestHarness, vpnDataUsageDisclaimerManager, videoPrefsManager, autoplayer));
+    return Preconditions.checkNotNullFromProvides(instance.provideVideoTestInProgressUserIntents(videoTestHarness, vpnDataUsageDisclaimerManager, videoPrefsManager, autoplayer));
   }
 }

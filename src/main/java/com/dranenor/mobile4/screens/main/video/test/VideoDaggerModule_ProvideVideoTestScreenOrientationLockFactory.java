@@ -3,8 +3,8 @@ package com.dranenor.mobile4.screens.main.video.test;
 import com.dranenor.mobile4.screens.DisplayLayout;
 import com.dranenor.speedtest.video.VideoTestHarness;
 
-import dagger.internal.c;
-import dagger.internal.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -12,7 +12,7 @@ import dagger.internal.Provider;
  * harness and a display layout. In the component, that display layout provider itself reads the
  * application context.
  */
-public final class VideoDaggerModule_ProvideVideoTestScreenOrientationLockFactory implements c<VideoScreenStateManager> {
+public final class VideoDaggerModule_ProvideVideoTestScreenOrientationLockFactory implements Factory<VideoScreenStateManager> {
   private final VideoDaggerModule module;
 
   private final Provider<VideoTestHarness> videoTestHarnessProvider;
@@ -30,7 +30,7 @@ public final class VideoDaggerModule_ProvideVideoTestScreenOrientationLockFactor
   public VideoScreenStateManager get() {
     // The harness is resolved before the display layout. If the harness provider throws, the
     // display layout is never requested.
-    return e.e(module.provideVideoTestScreenOrientationLock(videoTestHarnessProvider.get(), displayLayoutProvider.get()));
+    return Preconditions.checkNotNullFromProvides(module.provideVideoTestScreenOrientationLock(videoTestHarnessProvider.get(), displayLayoutProvider.get()));
   }
 
   public static VideoDaggerModule_ProvideVideoTestScreenOrientationLockFactory create(VideoDaggerModule module,
@@ -46,6 +46,6 @@ public final class VideoDaggerModule_ProvideVideoTestScreenOrientationLockFactor
       VideoDaggerModule instance, VideoTestHarness videoTestHarness, DisplayLayout displayLayout) {
     // Same module call as get(), but with a harness and display layout the caller has already
     // obtained.
-    return e.e(instance.provideVideoTestScreenOrientationLock(videoTestHarness, displayLayout));
+    return Preconditions.checkNotNullFromProvides(instance.provideVideoTestScreenOrientationLock(videoTestHarness, displayLayout));
   }
 }

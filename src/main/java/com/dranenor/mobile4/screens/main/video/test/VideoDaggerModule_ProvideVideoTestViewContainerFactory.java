@@ -3,15 +3,15 @@ package com.dranenor.mobile4.screens.main.video.test;
 import com.dranenor.speedtest.video.VideoTestHarness;
 import com.dranenor.speedtest.video.VideoTestViewContainer;
 
-import dagger.internal.c;
-import dagger.internal.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
  * Builds a VideoTestViewContainer by calling the module with a harness. This class holds no
  * instance, so each get() fetches the harness again and re-runs the module method.
  */
-public final class VideoDaggerModule_ProvideVideoTestViewContainerFactory implements c<VideoTestViewContainer> {
+public final class VideoDaggerModule_ProvideVideoTestViewContainerFactory implements Factory<VideoTestViewContainer> {
   private final VideoDaggerModule module;
 
   private final Provider<VideoTestHarness> videoTestHarnessProvider;
@@ -38,6 +38,6 @@ public final class VideoDaggerModule_ProvideVideoTestViewContainerFactory implem
    */
   public static VideoTestViewContainer provideVideoTestViewContainer(VideoDaggerModule instance,
       VideoTestHarness videoHarness) {
-    return e.e(instance.provideVideoTestViewContainer(videoHarness));
+    return Preconditions.checkNotNullFromProvides(instance.provideVideoTestViewContainer(videoHarness));
   }
 }

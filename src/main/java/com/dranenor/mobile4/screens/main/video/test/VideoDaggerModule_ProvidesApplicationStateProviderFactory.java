@@ -3,15 +3,15 @@ package com.dranenor.mobile4.screens.main.video.test;
 import com.dranenor.speedtest.video.ApplicationStateProvider;
 import com.dranenor.speedtest.video.VideoTestHarness;
 
-import dagger.internal.c;
-import dagger.internal.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
  * Builds an ApplicationStateProvider from the module and the harness. The harness is fetched again
  * on every get(), and this class keeps nothing between calls.
  */
-public final class VideoDaggerModule_ProvidesApplicationStateProviderFactory implements c<ApplicationStateProvider> {
+public final class VideoDaggerModule_ProvidesApplicationStateProviderFactory implements Factory<ApplicationStateProvider> {
   private final VideoDaggerModule module;
 
   private final Provider<VideoTestHarness> videoTestHarnessProvider;
@@ -38,6 +38,6 @@ public final class VideoDaggerModule_ProvidesApplicationStateProviderFactory imp
    */
   public static ApplicationStateProvider providesApplicationStateProvider(VideoDaggerModule instance,
       VideoTestHarness videoHarness) {
-    return e.e(instance.providesApplicationStateProvider(videoHarness));
+    return Preconditions.checkNotNullFromProvides(instance.providesApplicationStateProvider(videoHarness));
   }
 }

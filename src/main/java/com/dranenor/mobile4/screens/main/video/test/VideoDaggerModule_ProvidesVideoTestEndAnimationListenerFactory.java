@@ -2,15 +2,15 @@ package com.dranenor.mobile4.screens.main.video.test;
 
 import com.dranenor.speedtest.video.VideoTestHarness;
 
-import dagger.internal.c;
-import dagger.internal.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
  * Builds the end-animation listener from the module and the harness. Each get() fetches the
  * harness again and calls the module again, because no result is stored here.
  */
-public final class VideoDaggerModule_ProvidesVideoTestEndAnimationListenerFactory implements c<VideoTestEndAnimationListener> {
+public final class VideoDaggerModule_ProvidesVideoTestEndAnimationListenerFactory implements Factory<VideoTestEndAnimationListener> {
   private final VideoDaggerModule module;
 
   private final Provider<VideoTestHarness> videoTestHarnessProvider;
@@ -37,6 +37,6 @@ public final class VideoDaggerModule_ProvidesVideoTestEndAnimationListenerFactor
    */
   public static VideoTestEndAnimationListener providesVideoTestEndAnimationListener(
       VideoDaggerModule instance, VideoTestHarness videoHarness) {
-    return e.e(instance.providesVideoTestEndAnimationListener(videoHarness));
+    return Preconditions.checkNotNullFromProvides(instance.providesVideoTestEndAnimationListener(videoHarness));
   }
 }

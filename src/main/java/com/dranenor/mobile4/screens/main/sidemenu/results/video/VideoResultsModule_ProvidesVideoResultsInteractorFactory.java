@@ -2,8 +2,8 @@ package com.dranenor.mobile4.screens.main.sidemenu.results.video;
 
 import com.dranenor.mobile4.app.data.accounts.results.ResultsManager;
 
-import dagger.internal.c;
-import dagger.internal.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -11,7 +11,7 @@ import dagger.internal.Provider;
  * get(), never at construction.
  */
 public final class VideoResultsModule_ProvidesVideoResultsInteractorFactory
-        implements c<VideoResultsInteractor> {
+        implements Factory<VideoResultsInteractor> {
     private final VideoResultsModule module;
 
     private final Provider<ResultsManager> resultsManagerProvider;
@@ -40,6 +40,6 @@ public final class VideoResultsModule_ProvidesVideoResultsInteractorFactory
      */
     public static VideoResultsInteractor providesVideoResultsInteractor(VideoResultsModule instance,
             ResultsManager resultsManager) {
-        return e.e(instance.providesVideoResultsInteractor(resultsManager));
+        return Preconditions.checkNotNullFromProvides(instance.providesVideoResultsInteractor(resultsManager));
     }
 }

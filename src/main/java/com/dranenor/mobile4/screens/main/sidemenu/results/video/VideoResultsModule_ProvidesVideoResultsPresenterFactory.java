@@ -1,7 +1,7 @@
 package com.dranenor.mobile4.screens.main.sidemenu.results.video;
 
-import dagger.internal.c;
-import dagger.internal.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -9,7 +9,7 @@ import dagger.internal.Provider;
  * therefore receive a different interactor if that provider does not cache.
  */
 public final class VideoResultsModule_ProvidesVideoResultsPresenterFactory
-        implements c<VideoResultsPresenter> {
+        implements Factory<VideoResultsPresenter> {
     private final VideoResultsModule module;
 
     private final Provider<VideoResultsInteractor> videoResultsInteractorProvider;
@@ -38,6 +38,6 @@ public final class VideoResultsModule_ProvidesVideoResultsPresenterFactory
      */
     public static VideoResultsPresenter providesVideoResultsPresenter(VideoResultsModule instance,
             VideoResultsInteractor videoResultsInteractor) {
-        return e.e(instance.providesVideoResultsPresenter(videoResultsInteractor));
+        return Preconditions.checkNotNullFromProvides(instance.providesVideoResultsPresenter(videoResultsInteractor));
     }
 }

@@ -4,8 +4,8 @@ import com.dranenor.mobile4.app.data.accounts.results.ResultsManager;
 import com.dranenor.mobile4.screens.main.sidemenu.SideMenu;
 import com.dranenor.speedtest.app.userprompt.UserConfirmationPromptManager;
 
-import dagger.internal.c;
-import dagger.internal.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -13,7 +13,7 @@ import dagger.internal.Provider;
  * rather than being held as instances.
  */
 public final class VideoResultsModule_ProvidesVideoResultsUserIntentsFactory
-        implements c<VideoResultsUserIntents> {
+        implements Factory<VideoResultsUserIntents> {
     private final VideoResultsModule module;
 
     private final Provider<ResultsManager> resultsManagerProvider;
@@ -59,7 +59,7 @@ public final class VideoResultsModule_ProvidesVideoResultsUserIntentsFactory
             ResultsManager resultsManager,
             SideMenu sideMenu,
             UserConfirmationPromptManager userConfirmationPromptManager) {
-        return e.e(instance.providesVideoResultsUserIntents(resultsManager, sideMenu,
+        return Preconditions.checkNotNullFromProvides(instance.providesVideoResultsUserIntents(resultsManager, sideMenu,
                 userConfirmationPromptManager));
     }
 }

@@ -1,6 +1,6 @@
 package com.dranenor.mobile4.screens.main.sidemenu.settings.feedback;
 
-import dagger.internal.e;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the feedback service through FeedbackModule.provideApi.
@@ -20,7 +20,7 @@ public final class ApiFactory implements dagger.internal.c {
   }
 
   public static FeedbackService provideApi(FeedbackModule instance, FeedbackConfig param) {
-    return (FeedbackService) e.e(instance.provideApi(param));
+    return (FeedbackService) Preconditions.checkNotNullFromProvides(instance.provideApi(param));
   }
 
   @Override

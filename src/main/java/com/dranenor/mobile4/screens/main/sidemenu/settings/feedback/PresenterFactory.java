@@ -1,6 +1,6 @@
 package com.dranenor.mobile4.screens.main.sidemenu.settings.feedback;
 
-import dagger.internal.e;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the presenter through FeedbackModule.providePresenter.
@@ -24,7 +24,7 @@ public final class PresenterFactory implements dagger.internal.c {
    * ClassCastException.
    */
   public static FeedbackPresenter providePresenter(FeedbackModule instance, Object api) {
-    return (FeedbackPresenter) e.e(instance.providePresenter((FeedbackService) api));
+    return (FeedbackPresenter) Preconditions.checkNotNullFromProvides(instance.providePresenter((FeedbackService) api));
   }
 
   @Override

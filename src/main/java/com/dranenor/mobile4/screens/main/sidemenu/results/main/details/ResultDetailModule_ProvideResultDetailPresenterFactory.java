@@ -6,15 +6,15 @@ import com.dranenor.speedtest.app.userprompt.InputTextConfirmationPromptManager;
 import com.dranenor.speedtest.app.userprompt.UserConfirmationPromptManager;
 import com.dranenor.speedtest.sidemenu.SideMenuAnalyticsManager;
 
-import dagger.internal.c;
-import dagger.internal.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
  * Builds a ResultDetailPresenter by passing six dependencies to the module. Each dependency comes
  * from its own provider.
  */
-public final class ResultDetailModule_ProvideResultDetailPresenterFactory implements c<ResultDetailPresenter> {
+public final class ResultDetailModule_ProvideResultDetailPresenterFactory implements Factory<ResultDetailPresenter> {
   private final ResultDetailModule module;
 
   private final Provider<ResultDetailInteractor> interactorProvider;
@@ -81,6 +81,6 @@ public final class ResultDetailModule_ProvideResultDetailPresenterFactory implem
       SideMenuAnalyticsManager sideMenuAnalyticsManager,
       InputTextConfirmationPromptManager inputTextConfirmationPromptManager,
       PersonalBestAnalytics personalBestAnalytics) {
-    return (ResultDetailPresenter) e.e(instance.provideResultDetailPresenter(interactor, userConfirmationPromptManager, feedbackPromptManager, sideMenuAnalyticsManager, inputTextConfirmationPromptManager, personalBestAnalytics));
+    return (ResultDetailPresenter) Preconditions.checkNotNullFromProvides(instance.provideResultDetailPresenter(interactor, userConfirmationPromptManager, feedbackPromptManager, sideMenuAnalyticsManager, inputTextConfirmationPromptManager, personalBestAnalytics));
   }
 }

@@ -4,15 +4,15 @@ import com.dranenor.mobile4.screens.main.sidemenu.results.ResultsPrompFeedHandle
 import com.dranenor.speedtest.app.userprompt.RemovableUserPromptFeed;
 import com.dranenor.speedtest.app.userprompt.UserConfirmationPromptManager;
 
-import dagger.internal.c;
-import dagger.internal.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
  * Supplies the ResultsPrompFeedHandler that the module's providesUserPromptRemover builds from a
  * confirmation prompt manager and a removable prompt feed.
  */
-public final class ResultDetailModule_ProvidesUserPromptRemoverFactory implements c<ResultsPrompFeedHandler> {
+public final class ResultDetailModule_ProvidesUserPromptRemoverFactory implements Factory<ResultsPrompFeedHandler> {
   private final ResultDetailModule module;
 
   private final Provider<UserConfirmationPromptManager> userConfirmationPromptManagerProvider;
@@ -46,6 +46,6 @@ public final class ResultDetailModule_ProvidesUserPromptRemoverFactory implement
   public static ResultsPrompFeedHandler providesUserPromptRemover(ResultDetailModule instance,
       UserConfirmationPromptManager userConfirmationPromptManager,
       RemovableUserPromptFeed removableUserPromptFeed) {
-    return (ResultsPrompFeedHandler) e.e(instance.providesUserPromptRemover(userConfirmationPromptManager, removableUserPromptFeed));
+    return (ResultsPrompFeedHandler) Preconditions.checkNotNullFromProvides(instance.providesUserPromptRemover(userConfirmationPromptManager, removableUserPromptFeed));
   }
 }

@@ -2,14 +2,14 @@ package com.dranenor.mobile4.screens.main.sidemenu.results.main.details;
 
 import com.dranenor.speedtest.app.userprompt.UserConfirmationPromptManager;
 
-import dagger.internal.c;
-import dagger.internal.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Has no provider inputs, so everything this prompt manager needs must come from the module
  * itself.
  */
-public final class ResultDetailModule_ProvidesVideoDetailsPromptManagerFactory implements c<UserConfirmationPromptManager> {
+public final class ResultDetailModule_ProvidesVideoDetailsPromptManagerFactory implements Factory<UserConfirmationPromptManager> {
   private final ResultDetailModule module;
 
   public ResultDetailModule_ProvidesVideoDetailsPromptManagerFactory(ResultDetailModule module) {
@@ -29,6 +29,6 @@ public final class ResultDetailModule_ProvidesVideoDetailsPromptManagerFactory i
 
   public static UserConfirmationPromptManager providesVideoDetailsPromptManager(
       ResultDetailModule instance) {
-    return (UserConfirmationPromptManager) e.e(instance.providesVideoDetailsPromptManager());
+    return (UserConfirmationPromptManager) Preconditions.checkNotNullFromProvides(instance.providesVideoDetailsPromptManager());
   }
 }

@@ -3,8 +3,8 @@ package com.dranenor.mobile4.screens.main.sidemenu.results.main.map;
 import com.dranenor.mobile4.app.AppComponent;
 import com.dranenor.mobile4.app.data.accounts.results.ResultsManager;
 
-import dagger.internal.b;
-import dagger.internal.e;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -33,17 +33,17 @@ public final class DaggerResultDetailMapComponent {
             if (resultDetailMapModule == null) {
                 this.resultDetailMapModule = new ResultDetailMapModule();
             }
-            e.a(appComponent, AppComponent.class);
+            Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
             return new ResultDetailMapComponentImpl(resultDetailMapModule, appComponent);
         }
 
         public Builder resultDetailMapModule(ResultDetailMapModule resultDetailMapModule) {
-            this.resultDetailMapModule = e.b(resultDetailMapModule);
+            this.resultDetailMapModule = Preconditions.checkNotNull(resultDetailMapModule);
             return this;
         }
 
         public Builder appComponent(AppComponent appComponent) {
-            this.appComponent = e.b(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
     }
@@ -70,14 +70,14 @@ public final class DaggerResultDetailMapComponent {
             // is created, because that factory keeps the reference it is handed. A null passed
             // here would surface only on the first get().
             this.providesResultDetailMapInteractorProvider =
-                    b.b(ResultDetailMapModule_ProvidesResultDetailMapInteractorFactory
+                    DoubleCheck.provider(ResultDetailMapModule_ProvidesResultDetailMapInteractorFactory
                             .create(
                                     resultDetailMapModule,
                                     getResultsManagerProvider =
                                             new GetResultsManagerProvider(appComponent)));
 
             this.providesResultDetailMapPresenterProvider =
-                    b.b(ResultDetailMapModule_ProvidesResultDetailMapPresenterFactory.create(
+                    DoubleCheck.provider(ResultDetailMapModule_ProvidesResultDetailMapPresenterFactory.create(
                             resultDetailMapModule, providesResultDetailMapInteractorProvider));
         }
 
@@ -108,7 +108,7 @@ public final class DaggerResultDetailMapComponent {
 
             @Override
             public ResultsManager get() {
-                return e.d(appComponent.getResultsManager());
+                return Preconditions.checkNotNullFromComponent(appComponent.getResultsManager());
             }
         }
     }

@@ -2,8 +2,8 @@ package com.dranenor.mobile4.screens.main.sidemenu.results.main.map;
 
 import com.dranenor.mobile4.app.data.accounts.results.ResultsManager;
 
-import dagger.internal.c;
-import dagger.internal.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -11,7 +11,7 @@ import dagger.internal.Provider;
  * only inside get(), never at construction.
  */
 public final class ResultDetailMapModule_ProvidesResultDetailMapInteractorFactory
-        implements c<ResultDetailMapInteractor> {
+        implements Factory<ResultDetailMapInteractor> {
     private final ResultDetailMapModule module;
 
     private final Provider<ResultsManager> resultsManagerProvider;
@@ -39,6 +39,6 @@ public final class ResultDetailMapModule_ProvidesResultDetailMapInteractorFactor
      */
     public static ResultDetailMapInteractor providesResultDetailMapInteractor(
             ResultDetailMapModule instance, ResultsManager resultsManager) {
-        return e.e(instance.providesResultDetailMapInteractor(resultsManager));
+        return Preconditions.checkNotNullFromProvides(instance.providesResultDetailMapInteractor(resultsManager));
     }
 }

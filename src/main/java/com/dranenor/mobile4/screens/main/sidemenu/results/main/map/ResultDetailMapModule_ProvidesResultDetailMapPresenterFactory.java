@@ -1,7 +1,7 @@
 package com.dranenor.mobile4.screens.main.sidemenu.results.main.map;
 
-import dagger.internal.c;
-import dagger.internal.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -9,7 +9,7 @@ import dagger.internal.Provider;
  * it may be built after this factory but must be non-null by then.
  */
 public final class ResultDetailMapModule_ProvidesResultDetailMapPresenterFactory
-        implements c<ResultDetailMapPresenter> {
+        implements Factory<ResultDetailMapPresenter> {
     private final ResultDetailMapModule module;
 
     private final Provider<ResultDetailMapInteractor> resultDetailMapInteractorProvider;
@@ -39,6 +39,6 @@ public final class ResultDetailMapModule_ProvidesResultDetailMapPresenterFactory
      */
     public static ResultDetailMapPresenter providesResultDetailMapPresenter(
             ResultDetailMapModule instance, ResultDetailMapInteractor resultDetailMapInteractor) {
-        return e.e(instance.providesResultDetailMapPresenter(resultDetailMapInteractor));
+        return Preconditions.checkNotNullFromProvides(instance.providesResultDetailMapPresenter(resultDetailMapInteractor));
     }
 }
