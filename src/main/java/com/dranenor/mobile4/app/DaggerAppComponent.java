@@ -1448,7 +1448,7 @@ public final class DaggerAppComponent {
       this.W7_2 = DoubleCheck.provider(AppModule_ProvidesPermissionPolicyManagerFactory.create(appModuleParam, this.V7_2));
       this.X7_2 = DoubleCheck.provider(AppModule_ProvidesPermissionPolicyManagerLifecycleFactory.create(appModuleParam, this.V7_2));
       this.Y7_2 = DoubleCheck.provider(AppModule_ProvidesSideMenuAnalyticsManagerFactory.create(appModuleParam));
-      this.Z7_2 = DoubleCheck.provider(AppModule_ProvidesSideMenuRequestUserIntentsFactory.create(appModuleParam, this.M2_2, this.w7_2, this.x7_2, this.Y7_2));
+      this.Z7_2 = DoubleCheck.provider(AppModule_ProvidesSideMenuRequestUserIntentsFactory.create(appModuleParam, this.M2_2, this.w7_2, this.x7_2));
       this.a8_2 = DoubleCheck.provider(AppModule_ProvidesUserLocationSourceFactory.create(appModuleParam, this.x));
       this.b8_2 = DoubleCheck.provider(AppModule_ProvidesCoverageMapDataSourceFactory.create(appModuleParam));
       this.c8_2 = DoubleCheck.provider(AppModule_ProvidesBackgroundScansHandlerFactory.create(appModuleParam, this.w3_2));
