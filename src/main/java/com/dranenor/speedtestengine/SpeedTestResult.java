@@ -363,8 +363,6 @@ public class SpeedTestResult {
 				locationAccuracy = that.locationAccuracy;
 				preDeviceIpAddress = that.preDeviceIpAddress;
 				postDeviceIpAddress = that.postDeviceIpAddress;
-				reportId = that.reportId;
-				reportTag = that.reportTag;
 				suiteNotice = that.suiteNotice;
 				dct = that.dct;
 				displayProviderName = that.displayProviderName;
@@ -1104,8 +1102,8 @@ public class SpeedTestResult {
 
 	// What the upload report (server.TestResultReportBuilder) records on the result and reads back:
 	// the legacy connection type ints before and after the test, the network type and subtype, the
-	// accuracy of the fix, the device's addresses, the environment report current at test start,
-	// and the suite's notice, connection type and provider name.
+	// accuracy of the fix, the device's addresses, and the suite's notice, connection type and
+	// provider name.
 	private int preConnectionType = -1;
 	private int postConnectionType = -1;
 	private int networkType = -1;
@@ -1113,8 +1111,6 @@ public class SpeedTestResult {
 	private float locationAccuracy = UNSET_FLOAT;
 	private String preDeviceIpAddress;
 	private String postDeviceIpAddress;
-	private String reportId;
-	private String reportTag;
 	private String suiteNotice;
 	private int dct = -1;
 	private String displayProviderName;
@@ -1133,10 +1129,6 @@ public class SpeedTestResult {
 	public synchronized void setPreDeviceIpAddress(String address) { preDeviceIpAddress = address; }
 	public synchronized String getPostDeviceIpAddress() { return postDeviceIpAddress; }
 	public synchronized void setPostDeviceIpAddress(String address) { postDeviceIpAddress = address; }
-	public synchronized String getReportId() { return reportId; }
-	public synchronized void setReportId(String id) { reportId = id; }
-	public synchronized String getReportTag() { return reportTag; }
-	public synchronized void setReportTag(String tag) { reportTag = tag; }
 	public synchronized String getSuiteNotice() { return suiteNotice; }
 	public synchronized void setSuiteNotice(String notice) { suiteNotice = notice; }
 	public synchronized int getDct() { return dct; }

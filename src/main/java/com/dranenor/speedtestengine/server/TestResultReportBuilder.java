@@ -28,7 +28,7 @@ import com.dranenor.sharedsuite.VideoStageResult;
 import com.dranenor.sharedsuite.VideoStageParams;
 import com.dranenor.speedtest.app.AppState;
 import com.dranenor.speedtest.app.AppVersionManager;
-import com.dranenor.speedtest.app.permissions.PermissionChecker;
+import com.dranenor.speedtest.app.permissions.PermissionsChecker;
 import com.dranenor.speedtest.suite.SuiteConfig;
 import com.dranenor.speedtestcommon.SpeedUnit;
 import com.dranenor.speedtestcommon.logger.LogUtils;
@@ -45,7 +45,7 @@ import com.dranenor.speedtestengine.WifiStatus;
 import com.dranenor.speedtestengine.config.SpeedTestConfig;
 import com.dranenor.speedtestengine.reporting.DenyList;
 import com.dranenor.speedtestengine.reporting.JsonReportBuilder;
-import com.dranenor.speedtestengine.reporting.ReportSaver;
+import com.dranenor.speedtestengine.reporting.ReportVpnInfo;
 import com.dranenor.speedtestengine.reporting.data.legacy.LegacyDeviceIdSource;
 import com.dranenor.speedtestengine.reporting.data.legacy.LegacyReportCollector;
 import com.dranenor.speedtestengine.reporting.models.Connections;
@@ -167,9 +167,9 @@ public class TestResultReportBuilder {
     private final CurrentLocationManager.BackgroundLocationRefresher locationProvider;
     private final SimOperatorResolver simOperatorResolver;
     private final SignalStrengthTracker signalInfoProvider;
-    private final PermissionChecker permissions;
-    private final DeviceReport.DeviceReportFactory deviceInfoFactory;
-    private final ReportSaver reportWriter;
+    private final PermissionsChecker permissions;
+    private final DeviceReport.Factory deviceInfoFactory;
+    private final ReportVpnInfo reportWriter;
     private final DeviceIdManager deviceGroupProvider;
 
     /**
@@ -187,9 +187,9 @@ public class TestResultReportBuilder {
             SimOperatorResolver simOperatorResolver,
             SignalStrengthTracker signalInfoProvider,
             ReportLocations locationReport,
-            PermissionChecker permissions,
-            DeviceReport.DeviceReportFactory deviceInfoFactory,
-            ReportSaver reportWriter,
+            PermissionsChecker permissions,
+            DeviceReport.Factory deviceInfoFactory,
+            ReportVpnInfo reportWriter,
             DeviceIdManager deviceGroupProvider) {
         this.context = context;
         this.legacyReportData = legacyReportData;
@@ -215,9 +215,9 @@ public class TestResultReportBuilder {
             CurrentLocationManager.BackgroundLocationRefresher locationProvider,
             SimOperatorResolver simOperatorResolver,
             SignalStrengthTracker signalInfoProvider,
-            PermissionChecker permissions,
-            DeviceReport.DeviceReportFactory deviceInfoFactory,
-            ReportSaver reportWriter,
+            PermissionsChecker permissions,
+            DeviceReport.Factory deviceInfoFactory,
+            ReportVpnInfo reportWriter,
             DeviceIdManager deviceGroupProvider) {
         this(context,
                 legacyReportData,
@@ -250,7 +250,7 @@ public class TestResultReportBuilder {
      * type other than CDMA (base station id) or GSM (cid).
      */
     private int getCellId() {
-        if (permissions.hasFineLocation()) {
+        if (permissions.isFineLocationPermissionGranted()) {
             TelephonyManager manager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             final CellLocation location = manager.getCellLocation();
             if (location != null) {
@@ -355,16 +355,16 @@ public class TestResultReportBuilder {
             addParam(params, "androidId", deviceReport.getAndroidId());
         }
 
-        if (!TextUtils.isEmpty(deviceReport.getLegacyDeviceId())) {
-            addParam(params, "telephonyDeviceId", deviceReport.getLegacyDeviceId());
+        if (!TextUtils.isEmpty(deviceReport.getTelephonyDeviceId())) {
+            addParam(params, "telephonyDeviceId", deviceReport.getTelephonyDeviceId());
         }
 
-        if (!TextUtils.isEmpty(deviceReport.getImei())) {
-            addParam(params, "telephonyImei", deviceReport.getImei());
+        if (!TextUtils.isEmpty(deviceReport.getTelephonyImei())) {
+            addParam(params, "telephonyImei", deviceReport.getTelephonyImei());
         }
 
-        if (!TextUtils.isEmpty(deviceReport.getMeid())) {
-            addParam(params, "telephonyMeid", deviceReport.getMeid());
+        if (!TextUtils.isEmpty(deviceReport.getTelephonyMeid())) {
+            addParam(params, "telephonyMeid", deviceReport.getTelephonyMeid());
         }
     }
 
@@ -416,7 +416,7 @@ public class TestResultReportBuilder {
     }
 
     private void addCellIds(List<NameValuePair> params, TelephonyManager telephonyManager) {
-        if (!permissions.hasFineLocation()) {
+        if (!permissions.isFineLocationPermissionGranted()) {
             return;
         }
 
@@ -440,7 +440,7 @@ public class TestResultReportBuilder {
      * sent as an empty string, and the subscriber id is sent only below Android Q.
      */
     private void addDeviceSoftwareInfo(List<NameValuePair> params, TelephonyManager telephonyManager) {
-        if (!permissions.areNotificationsEnabled()) {
+        if (!permissions.isNotificationPermissionGranted()) {
             return;
         }
         String deviceSoftwareVersion = telephonyManager.getDeviceSoftwareVersion();
@@ -550,11 +550,6 @@ public class TestResultReportBuilder {
         int cellId = getCellId();
         result.putProperty("StartCell", formatCellId(cellId));
         result.putProperty("StartCell_Int", Integer.toString(cellId));
-
-        // The report id and tag are captured when the test starts, so that the result is tied to
-        // the report that was current at that point.
-        result.setReportId(reportWriter.getCurrentReportId());
-        result.setReportTag(reportWriter.getCurrentReportTag());
     }
 
     protected void addReportParams(

@@ -18,18 +18,18 @@ fun ConnectionTestOptions?.toConnections(): Connections? = this?.run {
  * A null suite config still yields a Config with every stage section null, and only connections
  * may be set.
  */
-fun SuiteConfigV3?.toSuiteReportConfig(connectionOptions: ConnectionTestOptions?): Config {
+internal fun SuiteConfigV3?.toSuiteReportConfig(connectionOptions: ConnectionTestOptions?): Config {
     return Config(
-            downloadThreads = toDownloadThreadConfig(),
-            uploadThreads = toUploadThreadConfig(),
-            dynamicStop = toDynamicStopConfig(),
+            download = toDownloadThreadConfig(),
+            upload = toUploadThreadConfig(),
+            stop = toDynamicStopConfig(),
             connections = connectionOptions.toConnections()
     )
 }
 
 fun SuiteConfigV3.toDownloadScalingConfig() = Scaling(
-        isEnabled = isDownloadConnectionScalingEnabled,
-        congestionFactor = downloadConnectionScalingEstimatedWindowSize,
+        enabled = isDownloadConnectionScalingEnabled,
+        estimatedWindowSize = downloadConnectionScalingEstimatedWindowSize,
         maxConnections = downloadConnectionScalingMaxConnections
 )
 
@@ -40,8 +40,8 @@ fun SuiteConfigV3.toDownloadScalingConfig() = Scaling(
 fun SuiteConfigV3?.toDownloadThreadConfig() = this?.let {
     if (it.isDownloadConnectionScalingEnabled){
         Stage(
-                initialThreads = it.downloadThreadCount,
-                scaling = it.toDownloadScalingConfig()
+                startConnections = it.downloadThreadCount,
+                scalingConfig = it.toDownloadScalingConfig()
         )
     } else null
 }
@@ -66,8 +66,8 @@ fun SuiteConfigV3?.toDynamicStopConfig() = this?.let {
 }
 
 fun SuiteConfigV3.toUploadScalingConfig() = Scaling(
-        isEnabled = isUploadConnectionScalingEnabled,
-        congestionFactor = uploadConnectionScalingEstimatedWindowSize,
+        enabled = isUploadConnectionScalingEnabled,
+        estimatedWindowSize = uploadConnectionScalingEstimatedWindowSize,
         maxConnections = uploadConnectionScalingMaxConnections
 )
 
@@ -77,8 +77,8 @@ fun SuiteConfigV3.toUploadScalingConfig() = Scaling(
 fun SuiteConfigV3?.toUploadThreadConfig() = this?.let {
     if (it.isUploadConnectionScalingEnabled) {
         Stage(
-                initialThreads = it.uploadThreadCount,
-                scaling = it.toUploadScalingConfig()
+                startConnections = it.uploadThreadCount,
+                scalingConfig = it.toUploadScalingConfig()
         )
     } else null
 }
