@@ -129,8 +129,8 @@ public class BGReportTriggerManager implements EventListener<BGReportConfigGette
 
         updatePassiveLocationMonitoring(
                 passiveLocationEnabled,
-                reportConfig.getPolicyMaxSampleFrequencyMillis(),
-                reportConfig.getPolicyMinSampleDistanceMeters()
+                reportConfig.getRetryDelayMillis(),
+                reportConfig.getAccuracyMeters()
         );
     }
 
@@ -168,7 +168,7 @@ public class BGReportTriggerManager implements EventListener<BGReportConfigGette
     }
 
     private void updateSignificantMotionMonitoring(boolean enabled) {
-        if (!mSignificantMotionMonitor.canMonitor()) {
+        if (!mSignificantMotionMonitor.isSupported()) {
             // Nothing to do when significant motion can't be monitored.
             return;
         }
@@ -177,7 +177,7 @@ public class BGReportTriggerManager implements EventListener<BGReportConfigGette
         // already happened inside the call.
         if (!shouldBlockSubscription(enabled, mSignificantMotionSubscription)) {
             mSignificantMotionSubscription =
-                    mSignificantMotionMonitor.getSignificantMotionObservable()
+                    mSignificantMotionMonitor.observeSignificantMotion()
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(createSigMotionObserver());
         }
