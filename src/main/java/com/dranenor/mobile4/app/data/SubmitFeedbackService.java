@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.dranenor.mobile4.app.AppComponent;
-import com.dranenor.mobile4.app.data.network.RatingApi;
+import com.dranenor.mobile4.app.data.network.O2NetworkService;
 import com.dranenor.mobile4.screens.main.sidemenu.settings.feedback.UserFeedbackModel;
 import com.dranenor.speedtest.app.AppVersionManager;
 import com.dranenor.speedtest.useraccounts.UserIdSource;
@@ -21,7 +21,7 @@ public class SubmitFeedbackService extends IntentService {
     static final String EXTRA_FEEDBACK = "extra_feedback";
     static final String EXTRA_SOURCE = "extra_source";
 
-    @Inject RatingApi ratingApi;
+    @Inject O2NetworkService ratingApi;
     @Inject LegacyDeviceIdSource deviceIdSource;
     @Inject AppVersionManager appVersionManager;
     @Inject UserIdSource userIdSource;
@@ -80,7 +80,7 @@ public class SubmitFeedbackService extends IntentService {
                             deviceIdSource.getDeviceId(),
                             buildComment(note, source));
 
-            ratingApi.postFeedback("https://mapi.feedback.example/feedback", request).g();
+            ratingApi.sendFeedback("https://mapi.feedback.example/feedback", request).blockingGet();
 
             // Logged only when the post returns without throwing; any failure lands in the catch
             // instead.

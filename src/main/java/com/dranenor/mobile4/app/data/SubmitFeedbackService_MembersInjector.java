@@ -1,6 +1,6 @@
 package com.dranenor.mobile4.app.data;
 
-import com.dranenor.mobile4.app.data.network.RatingApi;
+import com.dranenor.mobile4.app.data.network.O2NetworkService;
 import com.dranenor.speedtest.app.AppVersionManager;
 import com.dranenor.speedtest.useraccounts.UserIdSource;
 import com.dranenor.speedtestengine.reporting.data.legacy.LegacyDeviceIdSource;
@@ -13,7 +13,7 @@ import dagger.internal.Provider;
  * visible within this package.
  */
 public final class SubmitFeedbackService_MembersInjector implements MembersInjector<SubmitFeedbackService> {
-  private final Provider<RatingApi> mO2NetworkServiceProvider;
+  private final Provider<O2NetworkService> mO2NetworkServiceProvider;
 
   private final Provider<LegacyDeviceIdSource> mLegacyDeviceIdDataSourceProvider;
 
@@ -21,7 +21,7 @@ public final class SubmitFeedbackService_MembersInjector implements MembersInjec
 
   private final Provider<UserIdSource> mStAccountUserIdPublisherProvider;
 
-  public SubmitFeedbackService_MembersInjector(Provider<RatingApi> mO2NetworkServiceProvider,
+  public SubmitFeedbackService_MembersInjector(Provider<O2NetworkService> mO2NetworkServiceProvider,
       Provider<LegacyDeviceIdSource> mLegacyDeviceIdDataSourceProvider,
       Provider<AppVersionManager> mAppVersionManagerProvider,
       Provider<UserIdSource> mStAccountUserIdPublisherProvider) {
@@ -32,7 +32,7 @@ public final class SubmitFeedbackService_MembersInjector implements MembersInjec
   }
 
   public static MembersInjector<SubmitFeedbackService> create(
-      Provider<RatingApi> mO2NetworkServiceProvider,
+      Provider<O2NetworkService> mO2NetworkServiceProvider,
       Provider<LegacyDeviceIdSource> mLegacyDeviceIdDataSourceProvider,
       Provider<AppVersionManager> mAppVersionManagerProvider,
       Provider<UserIdSource> mStAccountUserIdPublisherProvider) {
@@ -44,7 +44,7 @@ public final class SubmitFeedbackService_MembersInjector implements MembersInjec
    * the full injection.
    */
   public static void injectMO2NetworkService(SubmitFeedbackService instance,
-      RatingApi mO2NetworkService) {
+      O2NetworkService mO2NetworkService) {
     instance.ratingApi = mO2NetworkService;
   }
 

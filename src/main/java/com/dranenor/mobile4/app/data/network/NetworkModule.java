@@ -10,7 +10,7 @@ import com.dranenor.mobile4.screens.main.serverselection.ServerConfigGsonTypeAda
 import com.dranenor.net.okhttp.Interceptors;
 import com.dranenor.speedtest.utils.Digester;
 import com.dranenor.speedtestengine.TestServer;
-import com.dranenor.speedtestengine.reporting.RequestChecksumInterceptor;
+import com.dranenor.speedtestengine.reporting.ObfuscationInterceptor;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,16 +31,16 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class NetworkModule {
 
     private static void log(String message) {
-        timber.log.a.d(message);
+        timber.log.Timber.d(message);
     }
 
     @Binding
-    GsonConverterFactory provideGsonConverterFactory(Gson gson) {
+    GsonConverterFactory gsonConverterFactory(Gson gson) {
         return GsonConverterFactory.create(gson);
     }
 
     @Binding
-    Gson provideGson() {
+    Gson gson() {
         // The AutoValueGson factory supplies adapters such as the UserRating.Request one.
         // TestServer uses its own adapter.
         return new GsonBuilder()
@@ -50,7 +50,7 @@ public class NetworkModule {
     }
 
     @Binding
-    List<Interceptor> provideInterceptors(Context context) {
+    List<Interceptor> interceptors(Context context) {
 
         List<Interceptor> interceptors = new ArrayList<>();
 
@@ -61,7 +61,7 @@ public class NetworkModule {
     }
 
     @Binding
-    RatingApi provideRatingApi(OkHttpClient client, GsonConverterFactory factory) {
+    O2NetworkService o2NetworkService(OkHttpClient client, GsonConverterFactory factory) {
 
         // Both APIs use the same base URL. Methods that take @Url may override it per call.
         return new Retrofit.Builder()
@@ -70,12 +70,12 @@ public class NetworkModule {
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(client)
                 .build()
-                .create(RatingApi.class);
+                .create(O2NetworkService.class);
     }
 
     @Binding
-    OkHttpClient provideLoggingClient(OkHttpClient client,
-            RequestChecksumInterceptor reporter) {
+    OkHttpClient o2ObfuscatedHttpClient(OkHttpClient client,
+            ObfuscationInterceptor reporter) {
         // newBuilder keeps the base client's configuration and appends the checksum interceptor
         // after the existing ones.
         return client.newBuilder()
@@ -84,23 +84,23 @@ public class NetworkModule {
     }
 
     @Binding
-    NetworkV2 provideServersApi(OkHttpClient client, GsonConverterFactory factory) {
+    O2RatingNetworkService o2RatingNetworkService(OkHttpClient client, GsonConverterFactory factory) {
         return new Retrofit.Builder()
                 .addConverterFactory(factory)
                 .baseUrl("https://www.speedtest.net/")
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(client)
                 .build()
-                .create(NetworkV2.class);
+                .create(O2RatingNetworkService.class);
     }
 
     @Binding
-    RequestChecksumInterceptor provideReporter(Digester digester) {
-        return new RequestChecksumInterceptor(digester);
+    ObfuscationInterceptor obfuscationInterceptor(Digester digester) {
+        return new ObfuscationInterceptor(digester);
     }
 
     @Binding
-    OkHttpClient provideHttpClient(List<Interceptor> interceptors) {
+    OkHttpClient okHttpClient(List<Interceptor> interceptors) {
 
         // Below API 21 this builder already uses a socket factory restricted to TLS 1.1 and 1.2.
         OkHttpClient.Builder builder = TlsCompat.createClient(Build.VERSION.SDK_INT);

@@ -8,5 +8,5 @@ import retrofit2.http.Url
 
 interface O2RatingNetworkService {
     @POST
-    fun sendRating(@Url url: String, @Body request: Rating.Request): Single<Rating.Response>
+    fun sendRating(@Url url: String, @Body request: Rating.Request2): Single<Rating.Response2>
 }

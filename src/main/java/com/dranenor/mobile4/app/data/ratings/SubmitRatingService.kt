@@ -8,8 +8,8 @@ import android.os.ResultReceiver
 import android.provider.Settings
 import com.dranenor.mobile4.app.AppComponent
 import com.dranenor.mobile4.app.data.accounts.results.ResultsManager
-import com.dranenor.mobile4.app.data.network.NetworkV2
-import com.dranenor.mobile4.app.data.network.RatingApi
+import com.dranenor.mobile4.app.data.network.O2NetworkService
+import com.dranenor.mobile4.app.data.network.O2RatingNetworkService
 import com.dranenor.mobile4.app.data.network.UserRating
 import com.dranenor.speedtest.app.AppVersionManager
 import com.dranenor.speedtestengine.DeviceIdManager
@@ -28,10 +28,10 @@ internal class SubmitRatingService : IntentService("SubmitRatingService") {
     lateinit var resultsManager: ResultsManager
 
     @Inject
-    lateinit var networkV2: NetworkV2
+    lateinit var networkV2: O2RatingNetworkService
 
     @Inject
-    lateinit var networkV1: RatingApi
+    lateinit var networkV1: O2NetworkService
 
     @Inject
     lateinit var deviceIdManager: DeviceIdManager
@@ -102,12 +102,12 @@ internal class SubmitRatingService : IntentService("SubmitRatingService") {
             submitRatingV1(result, rating)
 
     private fun submitRatingV1(result: SpeedTestResult, rating: Int): Completable =
-        networkV1.postRating(
+        networkV1.sendRating(
             "https://mobile-api.example/surveys/provider/android/result",
-            UserRating.create(
+            UserRating.Request.create(
                 rating,
-                result.getDuration().toString(),
                 legacyDeviceIdDataSource.getDeviceId(),
+                result.getDuration().toString(),
             )
         ).ignoreElement()
 
@@ -117,7 +117,7 @@ internal class SubmitRatingService : IntentService("SubmitRatingService") {
 
         val version = appVersion()
 
-        return networkV2.postRating(
+        return networkV2.sendRating(
             "https://mobile-api.example/surveys/provider/android/result",
             result.toRatingRequest(rating, deviceId, androidId, version),
         ).ignoreElement()

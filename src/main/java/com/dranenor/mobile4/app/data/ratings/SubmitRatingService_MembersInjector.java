@@ -1,8 +1,8 @@
 package com.dranenor.mobile4.app.data.ratings;
 
 import com.dranenor.mobile4.app.data.accounts.results.ResultsManager;
-import com.dranenor.mobile4.app.data.network.RatingApi;
-import com.dranenor.mobile4.app.data.network.NetworkV2;
+import com.dranenor.mobile4.app.data.network.O2NetworkService;
+import com.dranenor.mobile4.app.data.network.O2RatingNetworkService;
 import com.dranenor.speedtestengine.DeviceIdManager;
 import com.dranenor.speedtestengine.reporting.data.legacy.LegacyDeviceIdDataSource;
 
@@ -11,7 +11,7 @@ import dagger.internal.Provider;
 
 /**
  * Sets the dependency fields of SubmitRatingService after it has been constructed. networkV1 is an
- * RatingApi and networkV2 is an O2RatingNetworkService; swapping their providers fails at
+ * O2NetworkService and networkV2 is an O2RatingNetworkService; swapping their providers fails at
  * the casts in injectMembers.
  */
 public final class SubmitRatingService_MembersInjector implements MembersInjector<SubmitRatingService> {
@@ -57,12 +57,12 @@ public final class SubmitRatingService_MembersInjector implements MembersInjecto
     instance.legacyDeviceIdDataSource = legacyDeviceIdDataSource;
   }
 
-  public static void injectNetworkV1(SubmitRatingService instance, RatingApi networkV1) {
+  public static void injectNetworkV1(SubmitRatingService instance, O2NetworkService networkV1) {
     instance.networkV1 = networkV1;
   }
 
   public static void injectNetworkV2(SubmitRatingService instance,
-      NetworkV2 networkV2) {
+      O2RatingNetworkService networkV2) {
     instance.networkV2 = networkV2;
   }
 
@@ -76,8 +76,8 @@ public final class SubmitRatingService_MembersInjector implements MembersInjecto
     // Every call takes one value from each provider. Whether that value is shared with other
     // instances is up to the provider, not this injector.
     injectResultsManager(instance, (ResultsManager) resultsManagerProvider.get());
-    injectNetworkV2(instance, (NetworkV2) networkV2Provider.get());
-    injectNetworkV1(instance, (RatingApi) networkV1Provider.get());
+    injectNetworkV2(instance, (O2RatingNetworkService) networkV2Provider.get());
+    injectNetworkV1(instance, (O2NetworkService) networkV1Provider.get());
     injectDeviceIdManager(instance, (DeviceIdManager) deviceIdManagerProvider.get());
     injectLegacyDeviceIdDataSource(instance, (LegacyDeviceIdDataSource) legacyDeviceIdDataSourceProvider.get());
   }
