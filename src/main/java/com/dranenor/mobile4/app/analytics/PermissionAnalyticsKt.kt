@@ -4,16 +4,16 @@ import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
 import com.dranenor.framework.VisibleForTesting
-import com.dranenor.mobile4.app.analytics.PermissionEvent.PermissionResponse
-import com.dranenor.mobile4.app.analytics.PermissionEvent.PermissionType
-import com.dranenor.mobile4.app.analytics.PermissionEvent.PermissionType.BG_LOCATION
-import com.dranenor.mobile4.app.analytics.PermissionEvent.PermissionType.COARSE_LOCATION
-import com.dranenor.mobile4.app.analytics.PermissionEvent.PermissionType.FINE_LOCATION
-import com.dranenor.mobile4.app.analytics.PermissionEvent.PermissionType.NETWORK_SIGNAL_SCREEN
-import com.dranenor.mobile4.app.analytics.PermissionEvent.PermissionType.NOTIFICATION
-import com.dranenor.mobile4.app.analytics.PermissionEvent.PermissionType.ONBOARDING_IMPROVE_SPEEDTEST
-import com.dranenor.mobile4.app.analytics.PermissionEvent.PermissionType.ONBOARDING_PERSONALIZED_ADS
-import com.dranenor.mobile4.app.analytics.PermissionEvent.PermissionType.PHONE
+import com.dranenor.mobile4.app.analytics.PermissionAnalytics.Response as PermissionResponse
+import com.dranenor.mobile4.app.analytics.PermissionAnalytics.Permission as PermissionType
+import com.dranenor.mobile4.app.analytics.PermissionAnalytics.Permission.BG_LOCATION
+import com.dranenor.mobile4.app.analytics.PermissionAnalytics.Permission.COARSE_LOCATION
+import com.dranenor.mobile4.app.analytics.PermissionAnalytics.Permission.FINE_LOCATION
+import com.dranenor.mobile4.app.analytics.PermissionAnalytics.Permission.NETWORK_SIGNAL_SCREEN
+import com.dranenor.mobile4.app.analytics.PermissionAnalytics.Permission.NOTIFICATION
+import com.dranenor.mobile4.app.analytics.PermissionAnalytics.Permission.ONBOARDING_IMPROVE_SPEEDTEST
+import com.dranenor.mobile4.app.analytics.PermissionAnalytics.Permission.ONBOARDING_PERSONALIZED_ADS
+import com.dranenor.mobile4.app.analytics.PermissionAnalytics.Permission.PHONE
 import com.dranenor.speedtest.app.permissions.PermissionChecker
 import com.dranenor.tools.logging.EventLogger
 
@@ -28,12 +28,12 @@ fun trackPermissionsSnapshot(permissionsChecker: PermissionChecker) {
                 COARSE_LOCATION.permissionKey to permissionsChecker.hasLocation().toString(),
                 FINE_LOCATION.permissionKey to permissionsChecker.hasFineLocation().toString(),
                 // Without separate background location support the value is reported as inherited
-                BG_LOCATION.permissionKey to if (PermissionChecker.isBackgroundLocationSupported()) {
+                BG_LOCATION.permissionKey to if (PermissionChecker.isAndroidQOrLater()) {
                     permissionsChecker.hasBackgroundLocation().toString()
                 } else {
                     "inherited"
                 },
-                PHONE.permissionKey to permissionsChecker.hasPhonePermission().toString(),
+                PHONE.permissionKey to permissionsChecker.hasPermission(Manifest.permission.READ_PHONE_STATE).toString(),
                 NOTIFICATION.permissionKey to permissionsChecker.areNotificationsEnabled().toString()
             )
         )
@@ -107,8 +107,8 @@ private fun parsePermissionResults(context: Context,
                 add(FINE_LOCATION to finePermissionResult.toPermissionResponse())
 
                 // Report background location when it is already granted along with fine location
-                if (finePermissionResult && PermissionChecker.isBackgroundLocationSupported() &&
-                    androidx.core.content.b.a(context, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+                if (finePermissionResult && PermissionChecker.isAndroidQOrLater() &&
+                    androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
                     == PackageManager.PERMISSION_GRANTED) {
                     // Background location is reported as ALLOW although it was not requested. This
                     // happens only when fine was granted now and background was already granted.
