@@ -785,7 +785,7 @@ public class SpeedTestHandler implements EngineState.EngineCallback {
                 // Any other id is only forwarded.
                 switch (stage) {
                     case 2: {
-                        long startTime = adapted.getElapsed();
+                        long startTime = adapted.getBytesPerSecond();
                         testResult.setStartTime(Math.max(0, startTime));
                         testResult.setDownloadResults(adapted.getResults());
                         testResult.setCancelled(true);
@@ -824,7 +824,7 @@ public class SpeedTestHandler implements EngineState.EngineCallback {
                         testResult.setJitterSamples(jitterSamples);
                         // Divided by 1000 and then rounded. Example: 1500 becomes 1.5 before
                         // rounding.
-                        testResult.setBytesSent(SpeedTestResult.roundThroughput((double) adapted.getBytesSent() / 1000d));
+                        testResult.setBytesSent(SpeedTestResult.roundThroughput((double) adapted.getLatency() / 1000d));
 
                         if (suiteSummary != null) {
                             testResult.setLatencyStats(
@@ -838,7 +838,7 @@ public class SpeedTestHandler implements EngineState.EngineCallback {
                         break;
                     }
                     case 3: {
-                        long endTime = adapted.getElapsed();
+                        long endTime = adapted.getBytesPerSecond();
                         testResult.setEndTime(Math.max(0, endTime));
                         testResult.setUploadResults(adapted.getResults());
                         testResult.setComplete(true);
