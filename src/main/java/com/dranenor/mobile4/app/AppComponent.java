@@ -348,7 +348,7 @@ public interface AppComponent {
 
   com.dranenor.commoncardsframework.personalBest.CardsDialogManagerDelegate personalBestStore();
 
-  com.dranenor.speedtestengine.reporting.ReportTriggers reportTriggers();
+  com.dranenor.speedtestengine.reporting.BGReportTriggerManager reportTriggers();
 
   AppInitializationManager appEnvironment();
 
@@ -474,7 +474,7 @@ public interface AppComponent {
    */
   UserSuiteController userSuiteController();
 
-  com.dranenor.mobile4.app.analytics.AnalyticsTracker analyticsTracker();
+  com.dranenor.mobile4.app.analytics.PersonalBestAnalytics analyticsTracker();
 
   com.dranenor.mobile4.app.ReactiveConfigManager manualConfigRefetcher();
 

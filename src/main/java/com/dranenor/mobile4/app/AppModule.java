@@ -441,7 +441,7 @@ import com.dranenor.speedtestengine.SuiteRunnerCompatFactory;
 import com.dranenor.speedtestengine.SuiteRunnerCompatFactoryImpl;
 import com.dranenor.speedtestengine.TraceRouteManager;
 import com.dranenor.speedtestengine.TraceRouteManagerImpl;
-import com.dranenor.speedtestengine.WifiConfig;
+import com.dranenor.speedtestengine.WifiStatus;
 import com.dranenor.speedtestengine.config.ConfigurationHandler;
 import com.dranenor.speedtestengine.config.EngineConfig;
 import com.dranenor.speedtestengine.reporting.ActiveReportFactory;
@@ -1965,7 +1965,7 @@ public class AppModule {
     @Provides
     @AppScope
     IspInfo.Provider providesIspInfo(@AppIspSource final IspManager ispManager) {
-        return ispManager;
+        return ispManager::ispInfo;
     }
 
     /**
@@ -3271,9 +3271,9 @@ public class AppModule {
     @AppScope
     IspInfo.RxSingleProvider providesSingleIspInfo(final IspInfo.Provider ispInfoProvider,
             final @SerialBackgroundWorkerExecutor Executor backgroundWorkerExecutor) {
-        return () -> Single.u(ispInfoProvider::ispInfo)
-                .N(AndroidSchedulers.mainThread())
-                .C(Schedulers.from(backgroundWorkerExecutor));
+        return () -> Single.fromCallable(ispInfoProvider::provide)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(Schedulers.from(backgroundWorkerExecutor));
     }
 
     @AppScope
@@ -3744,8 +3744,8 @@ public class AppModule {
     }
 
     @Provides
-    WifiConfig providesWifiConfig(Context context, PermissionsChecker permissionsChecker) {
-        return new WifiConfig(context, permissionsChecker);
+    WifiStatus providesWifiConfig(Context context, PermissionsChecker permissionsChecker) {
+        return new WifiStatus(context, permissionsChecker);
     }
 
     /**

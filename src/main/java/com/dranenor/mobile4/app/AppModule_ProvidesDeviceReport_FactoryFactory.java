@@ -11,7 +11,7 @@ import com.dranenor.speedtestengine.DeviceIdManager;
 import com.dranenor.speedtestengine.reporting.AutomationUsageManager;
 import com.dranenor.speedtestengine.reporting.data.legacy.LegacyDeviceIdDataSource;
 import com.dranenor.speedtestengine.reporting.models.DeviceReport;
-import com.dranenor.speedtestengine.reporting.models.StorageReport;
+import com.dranenor.speedtestengine.reporting.models.StorageReport2;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -19,7 +19,7 @@ import dagger.internal.Provider;
 
 /**
  * Supplies DeviceReport.Factory, which the module builds from ten dependencies.
- * storageReportFactoryProvider yields a StorageReport.Factory, not a StorageReport.
+ * storageReportFactoryProvider yields a StorageReport2.StorageReportCollector, not a StorageReport.
  */
 public final class AppModule_ProvidesDeviceReport_FactoryFactory implements Factory {
     private final AppModule module;
@@ -56,7 +56,7 @@ public final class AppModule_ProvidesDeviceReport_FactoryFactory implements Fact
         return new AppModule_ProvidesDeviceReport_FactoryFactory(module, contextProvider, permissionsCheckerProvider, androidIdDataSourceProvider, keyguardManagerProvider, storageReportFactoryProvider, rootedDeviceCheckerProvider, legacyDeviceIdDataSourceProvider, buildInfoManagerProvider, deviceIdManagerProvider, automationUsageManagerProvider);
     }
 
-    public static DeviceReport.Factory providesDeviceReport_Factory(AppModule module, Context context, PermissionsChecker permissionsChecker, AndroidIdDataSource androidIdDataSource, KeyguardManager keyguardManager, StorageReport.Factory storageReportFactory, RootedDeviceChecker rootedDeviceChecker, LegacyDeviceIdDataSource legacyDeviceIdDataSource, BuildInfoManager buildInfoManager, DeviceIdManager deviceIdManager, AutomationUsageManager automationUsageManager) {
+    public static DeviceReport.Factory providesDeviceReport_Factory(AppModule module, Context context, PermissionsChecker permissionsChecker, AndroidIdDataSource androidIdDataSource, KeyguardManager keyguardManager, StorageReport2.StorageReportCollector storageReportFactory, RootedDeviceChecker rootedDeviceChecker, LegacyDeviceIdDataSource legacyDeviceIdDataSource, BuildInfoManager buildInfoManager, DeviceIdManager deviceIdManager, AutomationUsageManager automationUsageManager) {
         // A null DeviceReport.Factory from the module raises NullPointerException here.
         return (DeviceReport.Factory) Preconditions.checkNotNullFromProvides(module.providesDeviceReport_Factory(context, permissionsChecker, androidIdDataSource, keyguardManager, storageReportFactory, rootedDeviceChecker, legacyDeviceIdDataSource, buildInfoManager, deviceIdManager, automationUsageManager));
     }
@@ -66,6 +66,6 @@ public final class AppModule_ProvidesDeviceReport_FactoryFactory implements Fact
         // All ten providers are called on every get(), in parameter order from contextProvider to
         // automationUsageManagerProvider. If one throws, the ones after it are never asked and no
         // factory is built.
-        return providesDeviceReport_Factory(this.module, (Context) this.contextProvider.get(), (PermissionsChecker) this.permissionsCheckerProvider.get(), (AndroidIdDataSource) this.androidIdDataSourceProvider.get(), (KeyguardManager) this.keyguardManagerProvider.get(), (StorageReport.Factory) this.storageReportFactoryProvider.get(), (RootedDeviceChecker) this.rootedDeviceCheckerProvider.get(), (LegacyDeviceIdDataSource) this.legacyDeviceIdDataSourceProvider.get(), (BuildInfoManager) this.buildInfoManagerProvider.get(), (DeviceIdManager) this.deviceIdManagerProvider.get(), (AutomationUsageManager) this.automationUsageManagerProvider.get());
+        return providesDeviceReport_Factory(this.module, (Context) this.contextProvider.get(), (PermissionsChecker) this.permissionsCheckerProvider.get(), (AndroidIdDataSource) this.androidIdDataSourceProvider.get(), (KeyguardManager) this.keyguardManagerProvider.get(), (StorageReport2.StorageReportCollector) this.storageReportFactoryProvider.get(), (RootedDeviceChecker) this.rootedDeviceCheckerProvider.get(), (LegacyDeviceIdDataSource) this.legacyDeviceIdDataSourceProvider.get(), (BuildInfoManager) this.buildInfoManagerProvider.get(), (DeviceIdManager) this.deviceIdManagerProvider.get(), (AutomationUsageManager) this.automationUsageManagerProvider.get());
     }
 }

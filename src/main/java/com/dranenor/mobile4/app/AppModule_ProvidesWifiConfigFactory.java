@@ -3,14 +3,14 @@ package com.dranenor.mobile4.app;
 import android.content.Context;
 
 import com.dranenor.speedtest.app.permissions.PermissionsChecker;
-import com.dranenor.speedtestengine.WifiConfig;
+import com.dranenor.speedtestengine.WifiStatus;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Builds the WifiConfig from a Context and a PermissionsChecker. Both are requested only when
+ * Builds the WifiStatus from a Context and a PermissionsChecker. Both are requested only when
  * get() runs.
  */
 public final class AppModule_ProvidesWifiConfigFactory implements Factory {
@@ -32,13 +32,13 @@ public final class AppModule_ProvidesWifiConfigFactory implements Factory {
     return new AppModule_ProvidesWifiConfigFactory(module, context, permissionsChecker);
   }
 
-  public static WifiConfig providesWifiConfig(AppModule instance, Context context,
+  public static WifiStatus providesWifiConfig(AppModule instance, Context context,
       PermissionsChecker permissionsChecker) {
     return Preconditions.checkNotNullFromProvides(instance.providesWifiConfig(context, permissionsChecker));
   }
 
   @Override
-  public WifiConfig get() {
+  public WifiStatus get() {
     // The context is resolved before the permissions checker, and a mismatched provider throws
     // ClassCastException here.
     return providesWifiConfig(module, (Context) contextProvider.get(), (PermissionsChecker) permissionsCheckerProvider.get());

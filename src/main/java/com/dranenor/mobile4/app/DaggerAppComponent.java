@@ -1527,7 +1527,8 @@ public final class DaggerAppComponent {
       this.C8_2 = DoubleCheck.provider(CardsModule_ProvidesWebPreviewApiFactory.create(cardsModuleParam, this.B8_2));
       this.D8_2 = DoubleCheck.provider(CardsModule_ProvidesWebviewCardAnalyticFactory.create(cardsModuleParam));
       this.E8_2 = DoubleCheck.provider(CardsModule_ProvidesWebviewManagerFactory.create(cardsModuleParam, this.A8_2, this.C8_2, this.D8_2));
-      this.F8_2 = DoubleCheck.provider(N9.a(cardsModuleParam));
+      // F8_2, returned by topOutageStore(), is the top-outage manager N6_2: the manager is the store.
+      this.F8_2 = this.N6_2;
       this.G8 = DoubleCheck.provider(AppModule_ProvidesSocialSignInProviderLifecycleFactory.create(appModuleParam, this.v0));
       this.H8_2 = DoubleCheck.provider(CardsModule_ProvidesUserPrefsAdapterDelegateFactory.create(cardsModuleParam, this.N0));
     }
@@ -2241,8 +2242,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public com.dranenor.speedtestengine.reporting.ReportTriggers reportTriggers() {
-      return (com.dranenor.speedtestengine.reporting.ReportTriggers) B3_2.get();
+    public com.dranenor.speedtestengine.reporting.BGReportTriggerManager reportTriggers() {
+      return (com.dranenor.speedtestengine.reporting.BGReportTriggerManager) B3_2.get();
     }
 
     /**
@@ -2524,8 +2525,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public com.dranenor.mobile4.app.analytics.AnalyticsTracker analyticsTracker() {
-      return (com.dranenor.mobile4.app.analytics.AnalyticsTracker) O8_2.get();
+    public com.dranenor.mobile4.app.analytics.PersonalBestAnalytics analyticsTracker() {
+      return (com.dranenor.mobile4.app.analytics.PersonalBestAnalytics) O8_2.get();
     }
 
     @Override

@@ -4,32 +4,32 @@ import com.dranenor.speedtestengine.reporting.models.ActivityManagerReport;
 import com.dranenor.speedtestengine.reporting.models.MemoryInfoReport;
 
 /**
- * Builds an ActivityManagerReport.Builder from the MemoryInfoReportFactory type that
+ * Builds an ActivityManagerReport.Factory from the MemoryInfoReport.Factory that
  * ReportModelBuilderFactory supplies. Nothing is stored between calls.
  */
-public final class ReportBuilderFactory implements dagger.internal.Factory<ActivityManagerReport.Builder> {
+public final class ReportBuilderFactory implements dagger.internal.Factory<ActivityManagerReport.Factory> {
   private final AppModule component;
 
-  private final dagger.internal.Provider<MemoryInfoReport.MemoryInfoReportFactory> first;
+  private final dagger.internal.Provider<MemoryInfoReport.Factory> first;
 
-  private ReportBuilderFactory(AppModule component, dagger.internal.Provider<MemoryInfoReport.MemoryInfoReportFactory> first) {
+  private ReportBuilderFactory(AppModule component, dagger.internal.Provider<MemoryInfoReport.Factory> first) {
     this.component = component;
     this.first = first;
   }
 
   @Override
-  public ActivityManagerReport.Builder get() {
+  public ActivityManagerReport.Factory get() {
     // first is resolved before the module method runs. If that lookup throws,
-    // provideActivityManagerReportBuilder is never called.
+    // providesActivityManagerReport_Factory is never called.
     return provideReportBuilder(component, first.get());
   }
 
-  public static ReportBuilderFactory create(AppModule component, dagger.internal.Provider<MemoryInfoReport.MemoryInfoReportFactory> first) {
+  public static ReportBuilderFactory create(AppModule component, dagger.internal.Provider<MemoryInfoReport.Factory> first) {
     return new ReportBuilderFactory(component, first);
   }
 
-  /** Proxies {@link AppModule#provideActivityManagerReportBuilder(MemoryInfoReport.MemoryInfoReportFactory)}. */
-  public static ActivityManagerReport.Builder provideReportBuilder(AppModule instance, MemoryInfoReport.MemoryInfoReportFactory arg0) {
-    return dagger.internal.e.e(instance.provideActivityManagerReportBuilder(arg0));
+  /** Proxies {@link AppModule#providesActivityManagerReport_Factory(MemoryInfoReport.Factory)}. */
+  public static ActivityManagerReport.Factory provideReportBuilder(AppModule instance, MemoryInfoReport.Factory arg0) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.providesActivityManagerReport_Factory(arg0));
   }
 }

@@ -5,11 +5,11 @@ import android.content.Context;
 import com.dranenor.speedtestengine.reporting.models.MemoryInfoReport;
 
 /**
- * Supplies the MemoryInfoReportFactory that ReportBuilderFactory takes as its input type, built by
+ * Supplies the MemoryInfoReport.Factory that ReportBuilderFactory takes as its input type, built by
  * AppModule from a Context. The factory keeps no instance, so every get() reaches
- * provideMemoryInfoReportFactory.
+ * providesMemoryInfoReport_Factory.
  */
-public final class ReportModelBuilderFactory implements dagger.internal.Factory<MemoryInfoReport.MemoryInfoReportFactory> {
+public final class ReportModelBuilderFactory implements dagger.internal.Factory<MemoryInfoReport.Factory> {
   private final AppModule component;
 
   private final dagger.internal.Provider<Context> first;
@@ -20,7 +20,7 @@ public final class ReportModelBuilderFactory implements dagger.internal.Factory<
   }
 
   @Override
-  public MemoryInfoReport.MemoryInfoReportFactory get() {
+  public MemoryInfoReport.Factory get() {
     return provideReportModelBuilder(component, first.get());
   }
 
@@ -28,8 +28,8 @@ public final class ReportModelBuilderFactory implements dagger.internal.Factory<
     return new ReportModelBuilderFactory(component, first);
   }
 
-  /** Proxies {@link AppModule#provideMemoryInfoReportFactory(Context)}. */
-  public static MemoryInfoReport.MemoryInfoReportFactory provideReportModelBuilder(AppModule instance, Context arg0) {
-    return dagger.internal.e.e(instance.provideMemoryInfoReportFactory(arg0));
+  /** Proxies {@link AppModule#providesMemoryInfoReport_Factory(Context)}. */
+  public static MemoryInfoReport.Factory provideReportModelBuilder(AppModule instance, Context arg0) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.providesMemoryInfoReport_Factory(arg0));
   }
 }

@@ -4,7 +4,7 @@ import com.dranenor.framework.Stable;
 import com.dranenor.rx.RxTools;
 import com.dranenor.speedtestcommon.logger.LogUtils;
 import com.dranenor.speedtestengine.PartialFailedConfig;
-import com.dranenor.speedtestengine.videostore.VideoResultDao;
+import com.dranenor.speedtestengine.videostore.ResultDao;
 import com.dranenor.tools.logging.Logger;
 
 import io.reactivex.Observable;
@@ -62,10 +62,10 @@ public class ReportQueueProcessor implements BatchReportProcessor.UploadCallback
     private final OkHttpClient httpClient;
     private IntegerSet retryPolicy;
 
-    private final VideoResultDao videoStore;
+    private final ResultDao videoStore;
 
     public ReportQueueProcessor(PartialFailedConfig config,
-            OkHttpClient httpClient, Executor executor,  ReportQueue reportQueue, VideoResultDao videoStore)
+            OkHttpClient httpClient, Executor executor,  ReportQueue reportQueue, ResultDao videoStore)
     {
         this.httpClient = httpClient;
         this.executor = executor;

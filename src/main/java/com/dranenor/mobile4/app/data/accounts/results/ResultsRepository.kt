@@ -2,6 +2,7 @@ package com.dranenor.mobile4.app.data.accounts.results
 
 import com.dranenor.mobile4.screens.main.sidemenu.results.main.details.ResultDetailItem
 import com.dranenor.speedtestengine.SpeedTestResult
+import com.dranenor.speedtestengine.SpeedTestResultPersistenceHandler
 import com.dranenor.speedtestengine.videostore.Result
 import io.reactivex.Completable
 import io.reactivex.Observable
@@ -11,7 +12,7 @@ import io.reactivex.Single
  * Speed test and video results. Observable members are live streams, while Single and Completable
  * members run once per subscription.
  */
-interface ResultsRepository {
+interface ResultsRepository : SpeedTestResultPersistenceHandler {
 
     fun setRepositoryMode(repoMode: RepositoryMode)
 
@@ -47,9 +48,9 @@ interface ResultsRepository {
 
     fun hasTestResult(guid: String): Single<Boolean>
 
-    fun saveSpeedTestResult(speedtestResult: SpeedTestResult): Single<String>
+    override fun saveSpeedTestResult(speedtestResult: SpeedTestResult): Single<String>
 
-    fun updateSpeedTestResultWithId(resultGuid: String, resultId: Long): Completable
+    override fun updateSpeedTestResultWithId(resultGuid: String, resultId: Long): Completable
 
     fun deleteSpeedTestResult(resultGuid: String): Completable
 
