@@ -3,16 +3,22 @@ package com.dranenor.mobile4.screens.main;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.dranenor.mobile4.app.homescreen.HomeScreenDestination;
+import com.dranenor.mobile4.app.homescreen.HomeScreenTab;
 import com.dranenor.mobile4.app.interactor.AppInteractor;
 import com.dranenor.mobile4.app.interactor.MainInteractor;
+import com.dranenor.mobile4.app.interactor.NavInteractor;
 import com.dranenor.mobile4.screens.main.event.MainEvent;
+import com.dranenor.mobile4.screens.main.event.MainViewEvent;
 import com.dranenor.mobile4.screens.main.navigation.video.VideoTabNavigator;
+import com.dranenor.mobile4.screens.main.sidemenu.request.SideMenuRequest;
 import com.dranenor.mobile4.screens.main.sidemenu.request.SideMenuRequestHandler;
 import com.dranenor.mobile4.screens.main.video.TabState;
+import com.dranenor.mobile4.screens.main.video.VideoBadgeState;
 import com.dranenor.speedtest.app.AnalyticsOption;
 import com.dranenor.speedtest.app.ConsentManager;
 import com.dranenor.speedtest.app.NavigationConfig;
+import com.dranenor.speedtest.app.Tab;
+import com.dranenor.speedtest.vpn.VpnState;
 import com.dranenor.speedtestengine.SpeedTestResult;
 import com.dranenor.speedtestengine.videostore.VideoResult;
 
@@ -23,6 +29,7 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Contract for the main screen's tabbed view. Tab arguments are TabDef values.
@@ -72,7 +79,7 @@ public interface MainView {
 
         boolean isBackEnabled();
 
-        HomeScreenDestination getHomeScreenState();
+        HomeScreenTab getHomeScreenState();
 
         Boolean isLabModeEnabled();
 
@@ -130,5 +137,75 @@ public interface MainView {
         int TAB_SPEED = 1;
         int TAB_VIDEO = 2;
         int TAB_OTHER = 3;
+    }
+
+    /**
+     * What the main screen's presenter reads: back navigation (NavInteractor), VPN, tab, consent,
+     * side-menu and result streams, and the video tab's badge state.
+     */
+    public interface Interactor extends NavInteractor {
+        void addAnalyticsAttribute(String attr, String value);
+
+        void addAnalyticsEvent(String category, Map<String, String> extras);
+
+        void fetchVideoTestResults();
+
+        HomeScreenTab getHomeScreenOption();
+
+        Observable<VideoPrefsManager.VideoTabBadgeEnticementState> getVideoTabBadgeEnticement();
+
+        void markVideoTabVisited();
+
+        Observable<Boolean> observeCompletedSpeedTest();
+
+        Observable<ConsentManager.ConsentEvent> observeConsentEvents();
+
+        Observable<ConsentManager.InitializationState> observeInitializationState();
+
+        Observable<SideMenuRequest> observeSideMenuRequests();
+
+        Observable<List<SpeedTestResult>> observeSpeedTestResults();
+
+        Observable<Tab> observeTabChanges();
+
+        Observable<List<com.dranenor.speedtestengine.videostore.Result>> observeVideoTestResults();
+
+        Observable<VpnState> observeVpnState();
+
+        boolean shouldShowBanner();
+
+        void updateVideoTabBadgeEnticement(boolean isEnticed);
+
+        Boolean wasVideoTabVisited();
+    }
+
+    public interface Presenter {
+        Observable<MainViewEvent> eventObservable();
+
+        int getHomeScreenNavigationItem(Boolean isAdFree);
+
+        Observable<VideoBadgeState> observeVideoTabBadgeVisibility();
+
+        Observable<VpnState> observeVpnState();
+
+        void onBackRequested();
+
+        void onReady();
+
+        void onSideMenuClosed();
+
+        void onUnready();
+    }
+
+    public interface NavigationAdapter {
+        Fragment createFragment(@NavigationItem int navigationItem);
+    }
+
+    /**
+     * A bottom-navigation tab index, as NavigationAdapter.createFragment takes it.
+     */
+    @Target({ElementType.PARAMETER, ElementType.LOCAL_VARIABLE, ElementType.TYPE_USE})
+    @Retention(RetentionPolicy.CLASS)
+    public @interface NavigationItem {
     }
 }

@@ -22,7 +22,7 @@ import com.dranenor.tools.logging.O2DevMetrics;
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.observers.f;
+import io.reactivex.observers.DisposableSingleObserver;
 
 import java.util.concurrent.TimeUnit;
 
@@ -36,14 +36,14 @@ class MainViewPresenterImpl implements MainView.Presenter {
     private final MainView.Interactor mInteractor;
     @NonNull
     @VisibleForInnerAccess
-    final io.reactivex.subjects.a<MainViewEvent> mEventSubject = io.reactivex.subjects.a.h();
+    final io.reactivex.subjects.BehaviorSubject<MainViewEvent> mEventSubject = io.reactivex.subjects.BehaviorSubject.create();
     @NonNull
     private final CompositeDisposable mCompositeDisposable;
     @NonNull
-    private final io.reactivex.subjects.a<VpnState> mConnectionStateStream = io.reactivex.subjects.a.h();
+    private final io.reactivex.subjects.BehaviorSubject<VpnState> mConnectionStateStream = io.reactivex.subjects.BehaviorSubject.create();
 
     @NonNull
-    private final io.reactivex.subjects.a<VideoBadgeState> mVideoTabBadgeVisibilitySubject = io.reactivex.subjects.a.h();
+    private final io.reactivex.subjects.BehaviorSubject<VideoBadgeState> mVideoTabBadgeVisibilitySubject = io.reactivex.subjects.BehaviorSubject.create();
 
     MainViewPresenterImpl(
             @NonNull MainView.Interactor interactor) {
@@ -67,8 +67,8 @@ class MainViewPresenterImpl implements MainView.Presenter {
      * press. Errors are only reported to metrics and send no event.
      */
     @VisibleForTesting
-    io.reactivex.observers.c backNavObserver() {
-        return new io.reactivex.observers.c() {
+    io.reactivex.observers.DisposableCompletableObserver backNavObserver() {
+        return new io.reactivex.observers.DisposableCompletableObserver() {
             @Override
             public void onComplete() {
                 mEventSubject.onNext(MainViewEvent.DoNotPropagateBackPress.INSTANCE);
@@ -119,7 +119,7 @@ class MainViewPresenterImpl implements MainView.Presenter {
      */
     @Override
     public void onBackRequested() {
-        Disposable disposable = this.mInteractor.requestBackNav().O(new f<String>() {
+        Disposable disposable = this.mInteractor.requestBackNav().subscribeWith(new DisposableSingleObserver<String>() {
             @Override
             public void onSuccess(String o) {
 
@@ -130,28 +130,28 @@ class MainViewPresenterImpl implements MainView.Presenter {
                 mEventSubject.onNext(MainViewEvent.DoNotPropagateBackPress.INSTANCE);
             }
         });
-        mCompositeDisposable.b(disposable);
+        mCompositeDisposable.add(disposable);
     }
 
     @Override
     public void onReady() {
         // Registers back-navigation interest under the "main_activity" key. Its completion and
         // errors are handled by backNavObserver.
-        mCompositeDisposable.b(mInteractor.pushAndRegisterBackNavInterest(
+        mCompositeDisposable.add(mInteractor.pushAndRegisterBackNavInterest(
                         "main_activity",
                         false)
                 .subscribeWith(backNavObserver()));
 
         // Relays VPN state into mConnectionStateStream, the same object observeVpnState returns.
         // The view can therefore keep one subscription across onReady/onUnready cycles.
-        mCompositeDisposable.b(mInteractor.observeVpnState().subscribeWith(new AlarmingObserver<VpnState>() {
+        mCompositeDisposable.add(mInteractor.observeVpnState().subscribeWith(new AlarmingObserver<VpnState>() {
             @Override
             public void onNext(VpnState vpnState) {
                 mConnectionStateStream.onNext(vpnState);
             }
         }));
 
-        mCompositeDisposable.b(mInteractor.observeTabChanges().subscribeWith(new AlarmingObserver<Tab>() {
+        mCompositeDisposable.add(mInteractor.observeTabChanges().subscribeWith(new AlarmingObserver<Tab>() {
             @Override
             public void onNext(Tab currentTab) {
                 // Marking the tab visited makes every later badge computation return None. The
@@ -168,7 +168,7 @@ class MainViewPresenterImpl implements MainView.Presenter {
         // onReady. The badge shows only after a completed speed test, with the video tab never
         // visited and zero video results. For example, a completed test with 0 results gives Show,
         // and 1 result gives None.
-        mCompositeDisposable.b(Observable.combineLatest(
+        mCompositeDisposable.add(Observable.combineLatest(
                         mInteractor.observeVideoTestResults(),
                         mInteractor.observeCompletedSpeedTest(),
                         (resultGuids, completedSpeedTest) -> {
@@ -194,7 +194,7 @@ class MainViewPresenterImpl implements MainView.Presenter {
 
         // Maps each side-menu request type to the page to open, and ignores any other request
         // type. A sign-in request opens the Home page.
-        mCompositeDisposable.b(mInteractor.observeSideMenuRequests().subscribeWith(new AlarmingObserver<SideMenuRequest>() {
+        mCompositeDisposable.add(mInteractor.observeSideMenuRequests().subscribeWith(new AlarmingObserver<SideMenuRequest>() {
             @Override
             public void onNext(SideMenuRequest request) {
                 if (request instanceof SideMenuTestDetailsRequest) {
@@ -215,7 +215,7 @@ class MainViewPresenterImpl implements MainView.Presenter {
 
         // Only dismissal of the consent SDK view returns the screen to Idle. Other consent events
         // are ignored.
-        mCompositeDisposable.b(mInteractor.observeConsentEvents().subscribeWith(new AlarmingObserver<ConsentManager.ConsentEvent>() {
+        mCompositeDisposable.add(mInteractor.observeConsentEvents().subscribeWith(new AlarmingObserver<ConsentManager.ConsentEvent>() {
             @Override
             public void onNext(ConsentManager.ConsentEvent consentEvent) {
                 if (consentEvent instanceof ConsentManager.ConsentEvent.SdkViewDismissed) {
@@ -227,7 +227,7 @@ class MainViewPresenterImpl implements MainView.Presenter {
         // Handled on the main thread. takeWhile completes the stream at the first
         // InitializationTimedOut, which is itself not delivered, so no banner decision follows a
         // timeout. Only InitializationSucceed produces an event.
-        mCompositeDisposable.b(mInteractor.observeInitializationState()
+        mCompositeDisposable.add(mInteractor.observeInitializationState()
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .takeWhile(state -> !(state instanceof ConsentManager.InitializationState.InitializationTimedOut))
                 .subscribeWith(new AlarmingObserver<ConsentManager.InitializationState>() {
@@ -263,6 +263,6 @@ class MainViewPresenterImpl implements MainView.Presenter {
 
     @Override
     public void onUnready() {
-        mCompositeDisposable.e();
+        mCompositeDisposable.clear();
     }
 }
