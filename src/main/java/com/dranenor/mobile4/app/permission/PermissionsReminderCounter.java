@@ -49,7 +49,7 @@ public class PermissionsReminderCounter extends SpeedTestListenerAdapter {
      */
     private void listenSpeedtestIfNeeded(SpeedTestHandler speedTestHandler) {
         shouldUpdateCounterOnEachTestFinish()
-                .K(mustBeAbleToUpdate -> {
+                .subscribe(mustBeAbleToUpdate -> {
                     if (mustBeAbleToUpdate) {
                         speedTestHandler.addListener(this);
                     }
