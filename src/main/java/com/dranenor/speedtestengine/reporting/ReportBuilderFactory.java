@@ -29,7 +29,7 @@ import com.dranenor.speedtestengine.reporting.subreports.LocationReport;
 import com.dranenor.speedtestengine.reporting.subreports.ManufacturerReport;
 import com.dranenor.speedtestengine.reporting.subreports.PackagePermissionsReport;
 import com.dranenor.speedtestengine.reporting.subreports.PowerReport;
-import com.dranenor.telephony.ActiveSubscriptionRecorder;
+import com.dranenor.telephony.ActiveSubscriptionChangeRecorder;
 import com.dranenor.telephony.ImsMmTelRegistrationInfoMonitor;
 import com.dranenor.telephony.ImsRcsRegistrationInfoMonitor;
 import com.dranenor.telephony.ServiceStateMonitor;
@@ -180,7 +180,7 @@ public class ReportBuilderFactory {
             EnvironmentReport.ReportOptions reportOptions, boolean skipEnd) {
         CompositeReportSource recorders = new CompositeReportSource();
         recorders.addSource(new ServiceStateRecorder(serviceStateMonitor, serviceStateReportFactory));
-        recorders.addSource(new ActiveSubscriptionRecorder(activeSubscriptionMonitor, subscriptionManagerReportFactory));
+        recorders.addSource(new ActiveSubscriptionChangeRecorder(activeSubscriptionMonitor, subscriptionManagerReportFactory));
         recorders.addSource(new TelephonyDisplayInfoRecorder(telephonyDisplayInfoMonitor));
 
         return new ReportBuilder(context,
