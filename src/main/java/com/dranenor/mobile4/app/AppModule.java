@@ -39,6 +39,7 @@ import com.dranenor.contextualindicators.NetworkScores;
 import com.dranenor.contextualindicators.NetworkScoresImpl;
 import com.dranenor.downdetectorcore.business.pushNotification.PushNotificationUseCase;
 import com.dranenor.downdetectorcore.extras.DowndetectorFlags;
+import com.dranenor.framework.AppScheduler;
 import com.dranenor.framework.IHandler;
 import com.dranenor.framework.IHandlerImpl;
 import com.dranenor.framework.O2Provider;
@@ -3107,7 +3108,7 @@ public class AppModule {
             NativeLibraryLoader nativeLibraryLoader,
             SettingsDb settingsDb,
             SpeedTestDbShim dbShim,
-            IHandler iHandler,
+            AppScheduler iHandler,
             CurrentLocationManager currentLocationManager) {
         return new ServerManager(executor, nativeLibraryLoader, settingsDb, dbShim, iHandler, currentLocationManager);
     }

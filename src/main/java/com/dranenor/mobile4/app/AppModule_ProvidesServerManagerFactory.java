@@ -1,6 +1,6 @@
 package com.dranenor.mobile4.app;
 
-import com.dranenor.framework.IHandler;
+import com.dranenor.framework.AppScheduler;
 import com.dranenor.speedtest.app.NativeLibraryLoader;
 import com.dranenor.speedtestengine.CurrentLocationManager;
 import com.dranenor.speedtestengine.ServerManager;
@@ -29,11 +29,11 @@ public final class AppModule_ProvidesServerManagerFactory implements Factory<Ser
 
     private final Provider<SpeedTestDbShim> dbProvider;
 
-    private final Provider<IHandler> iHandlerProvider;
+    private final Provider<AppScheduler> iHandlerProvider;
 
     private final Provider<CurrentLocationManager> currentLocationManagerProvider;
 
-    public AppModule_ProvidesServerManagerFactory(AppModule module, Provider<ExecutorService> executorServiceProvider, Provider<NativeLibraryLoader> nativeLibraryLoaderProvider, Provider<SettingsDb> settingsDbProvider, Provider<SpeedTestDbShim> dbProvider, Provider<IHandler> iHandlerProvider, Provider<CurrentLocationManager> currentLocationManagerProvider) {
+    public AppModule_ProvidesServerManagerFactory(AppModule module, Provider<ExecutorService> executorServiceProvider, Provider<NativeLibraryLoader> nativeLibraryLoaderProvider, Provider<SettingsDb> settingsDbProvider, Provider<SpeedTestDbShim> dbProvider, Provider<AppScheduler> iHandlerProvider, Provider<CurrentLocationManager> currentLocationManagerProvider) {
         this.module = module;
         this.executorServiceProvider = executorServiceProvider;
         this.nativeLibraryLoaderProvider = nativeLibraryLoaderProvider;
@@ -43,7 +43,7 @@ public final class AppModule_ProvidesServerManagerFactory implements Factory<Ser
         this.currentLocationManagerProvider = currentLocationManagerProvider;
     }
 
-    public static AppModule_ProvidesServerManagerFactory create(AppModule module, Provider<ExecutorService> executorServiceProvider, Provider<NativeLibraryLoader> nativeLibraryLoaderProvider, Provider<SettingsDb> settingsDbProvider, Provider<SpeedTestDbShim> dbProvider, Provider<IHandler> iHandlerProvider, Provider<CurrentLocationManager> currentLocationManagerProvider) {
+    public static AppModule_ProvidesServerManagerFactory create(AppModule module, Provider<ExecutorService> executorServiceProvider, Provider<NativeLibraryLoader> nativeLibraryLoaderProvider, Provider<SettingsDb> settingsDbProvider, Provider<SpeedTestDbShim> dbProvider, Provider<AppScheduler> iHandlerProvider, Provider<CurrentLocationManager> currentLocationManagerProvider) {
         return new AppModule_ProvidesServerManagerFactory(module, executorServiceProvider, nativeLibraryLoaderProvider, settingsDbProvider, dbProvider, iHandlerProvider, currentLocationManagerProvider);
     }
 
@@ -51,7 +51,7 @@ public final class AppModule_ProvidesServerManagerFactory implements Factory<Ser
      * Static form for callers that already hold the dependencies. The arguments go to
      * AppModule.providesServerManager unchanged and in this order.
      */
-    public static ServerManager providesServerManager(AppModule instance, ExecutorService executorService, NativeLibraryLoader nativeLibraryLoader, SettingsDb settingsDb, SpeedTestDbShim db, IHandler handler, CurrentLocationManager currentLocationManager) {
+    public static ServerManager providesServerManager(AppModule instance, ExecutorService executorService, NativeLibraryLoader nativeLibraryLoader, SettingsDb settingsDb, SpeedTestDbShim db, AppScheduler handler, CurrentLocationManager currentLocationManager) {
         return Preconditions.checkNotNullFromProvides(instance.providesServerManager(executorService, nativeLibraryLoader, settingsDb, db, handler, currentLocationManager));
     }
 
