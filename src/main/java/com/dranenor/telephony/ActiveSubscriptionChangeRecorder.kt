@@ -7,18 +7,18 @@ import com.dranenor.framework.OpenForTesting
 import com.dranenor.framework.rx.alarmingObserverOf
 import com.dranenor.speedtest.app.telephony.ActiveSubscriptionChange
 import com.dranenor.speedtest.app.telephony.ActiveSubscriptionMonitor
-import com.dranenor.speedtestengine.reporting.ReportEventRecorder
+import com.dranenor.speedtestengine.reporting.ReportSource
 import com.dranenor.speedtestengine.reporting.models.ActiveSubscriptionChangeEvent
 import com.dranenor.speedtestengine.reporting.models.ActiveSubscriptionData
-import com.dranenor.speedtestengine.reporting.models.ReportEvent
+import com.dranenor.speedtestengine.reporting.models.ReportEntry
 import com.dranenor.speedtestengine.reporting.models.telephony.SubscriptionManagerReportFactory
 
-import io.reactivex.disposables.c
+import io.reactivex.disposables.Disposable
 
 import java.util.Comparator
 import java.util.Date
 
-import timber.log.a
+import timber.log.Timber
 
 /**
  * Records every active subscription change as a report event; the log only grows, and shutdown
@@ -28,10 +28,10 @@ import timber.log.a
 class ActiveSubscriptionChangeRecorder(
     private val activeSubscriptionMonitor: ActiveSubscriptionMonitor,
     private val subscriptionManagerReportFactory: SubscriptionManagerReportFactory
-) : ReportEventRecorder {
+) : ReportSource {
     private var activeSubscriptionLog = mutableListOf<ActiveSubscriptionChangeEvent>()
 
-    internal var subscription: c? = null
+    internal var subscription: Disposable? = null
 
     private fun handleActiveSubscriptionChanged(activeSubscriptionChange: ActiveSubscriptionChange) {
         // The subscription list is queried when the change is handled, so it reflects the
@@ -39,10 +39,10 @@ class ActiveSubscriptionChangeRecorder(
         val subscriptions = subscriptionManagerReportFactory.createActiveSubscriptionList()
             .map { ActiveSubscriptionData(it) }
 
-        val event = ActiveSubscriptionChangeEvent.createActiveSubscriptionEvent(
+        val event = ActiveSubscriptionChangeEvent.create(
             Date(),
             SystemClock.elapsedRealtime(),
-            activeSubscriptionChange.newActiveSubId,
+            activeSubscriptionChange.subId,
             subscriptions
         )
 
@@ -51,14 +51,14 @@ class ActiveSubscriptionChangeRecorder(
             activeSubscriptionLog.add(event)
         }
 
-        a.j("Active subscription change recorded: $event")
+        Timber.d("Active subscription change recorded: $event")
     }
 
     /**
      * Always returns a new list, so callers never see later additions; with a null comparator the
      * order is the recording order.
      */
-    override fun getEventsLog(comparator: Comparator<in ReportEvent>?): List<ReportEvent> =
+    override fun getReports(comparator: Comparator<ReportEntry>?): List<ReportEntry> =
         synchronized(this) {
             if (comparator != null) {
                 activeSubscriptionLog.sortedWith(comparator)
@@ -76,12 +76,12 @@ class ActiveSubscriptionChangeRecorder(
                             try {
                                 handleActiveSubscriptionChanged(activeSubscriptionChange)
                             } catch (e: Exception) {
-                                a.e(e, "Error handling active subscription change")
+                                Timber.e(e, "Error handling active subscription change")
                             }
                         }
                     )
             } else {
-                a.o("ActiveSubscriptionRecorder is already initialized")
+                Timber.w("ActiveSubscriptionRecorder is already initialized")
             }
         }
     }

@@ -27,7 +27,7 @@ object ActiveSubscriptionListSerializer : KSerializer<List<ActiveSubscriptionDat
     override fun serialize(encoder: Encoder, value: List<ActiveSubscriptionData>) {
         val array = JsonArray(value.mapNotNull { data ->
             try {
-                Json.decodeFromString(JsonObject.serializer(), data.info.toJson())
+                Json.decodeFromString(JsonObject.serializer(), data.subscriptionInfo.toJson())
             } catch (e: SerializationException) {
                 Timber.d("Serialization error for $data: ${e.message}")
                 null
