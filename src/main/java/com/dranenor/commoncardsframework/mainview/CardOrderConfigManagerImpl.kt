@@ -19,7 +19,7 @@ internal class CardOrderConfigManagerImpl(
     private val speedtestManager: SpeedTestController,
     private val webviewCardConfig: WebviewCardConfig,
     private val cardOrderConfigProvider: CardOrderConfigProvider,
-    private val cardsLayoutAnalytics: CancellableTimer,
+    private val cardsLayoutAnalytics: CardsLayoutAnalytic,
     dispatchersProvider: DispatchersProvider = DefaultDispatchersProvider()
 ) : CardOrderConfigManager {
 
@@ -53,7 +53,7 @@ internal class CardOrderConfigManagerImpl(
     init {
         scope.launch {
             speedtestManager
-                .events()
+                .observeState()
                 .collect { event ->
                     if (event == TestEvent.Finished) {
                         val rawConfig = cardOrderConfigProvider.config()
@@ -96,7 +96,7 @@ internal class CardOrderConfigManagerImpl(
         listOf(
             CardType.Speedtest,
             CardType.Survey,
-            CardType.Webview(webviewCardConfig.url()),
+            CardType.Webview(webviewCardConfig.webviewCardUrl),
             CardType.CompareResults,
             CardType.TopOutages
         )
