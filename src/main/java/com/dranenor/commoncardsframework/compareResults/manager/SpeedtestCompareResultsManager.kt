@@ -9,7 +9,9 @@ import com.dranenor.commoncardsframework.speedtest.SpeedtestState
 import com.dranenor.kmm.framework.coroutine.DefaultCoroutineDispatchers
 import com.dranenor.kmm.framework.coroutine.DispatchersProvider
 import com.dranenor.kmm.framework.log.Logger
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -31,12 +33,16 @@ class SpeedtestCompareResultsManager(
     private val state = MutableStateFlow<Result<CompareResultsData>>(Result.None)
     private val scope = CoroutineScope(dispatchersProvider.default)
     private val logger = Logger("SpeedtestCompareResultsManager")
+    private var lookup: Job? = null
 
     init {
         scope.launch {
             speedtestManager.observeSpeedtestState().collect { speedtestState ->
                 if (speedtestState is SpeedtestState.PreparingSuite) {
-                    state.value = lookUp()
+                    // A new test drops a lookup still running, and the lookup does not hold up
+                    // the test states that follow.
+                    lookup?.cancel()
+                    lookup = scope.launch { state.value = lookUp() }
                 }
             }
         }
@@ -59,6 +65,8 @@ class SpeedtestCompareResultsManager(
             )
             cache.set(config.cityId, config.connectionType, data)
             Result.Success(data)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             logger.debug("Compare results failed for cityId: ${config.cityId}: $e")
             Result.Error(e)
