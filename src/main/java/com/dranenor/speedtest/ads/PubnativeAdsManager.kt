@@ -58,7 +58,7 @@ open class PubnativeAdsManager(
     private fun isPubnativeEnabledByConfig(adConfig: AdConfig): Boolean {
         // A "hybid" bidder in any placement is enough to initialize the library, even if neither
         // the banner nor the EOT list contains it.
-        return adConfig.isBidderEnabledAnywhere("hybid")
+        return adConfig.hasBidder("hybid")
     }
 
     @VisibleForTesting

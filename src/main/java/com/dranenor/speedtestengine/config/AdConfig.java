@@ -146,6 +146,16 @@ public class AdConfig implements Copyable<AdConfig> {
         public Boolean getAdOverride() {
             return null;
         }
+
+        /** No cap on the HyBid bid unless the config sets one. */
+        @Override
+        public Long getPubnativeMaxAdBid() {
+            return (long) Integer.MAX_VALUE;
+        }
+
+        @Override
+        public void setPubnativeMaxAdBid(Long pubnativeMaxAdBid) {
+        }
     };
 
     public static final String AMAZON_BIDDER = "amzn";
@@ -174,6 +184,9 @@ public class AdConfig implements Copyable<AdConfig> {
     private AdConfig fallback;
 
     private Boolean adOverride;
+
+    /** The highest HyBid bid, in whole currency units, passed on as it is; above it "max". */
+    private Long pubnativeMaxAdBid;
 
 
     public AdConfig() {
@@ -241,6 +254,7 @@ public class AdConfig implements Copyable<AdConfig> {
         cfg.eotRefreshMillis = eotRefreshMillis;
 
         cfg.adOverride = adOverride;
+        cfg.pubnativeMaxAdBid = pubnativeMaxAdBid;
 
         return cfg;
     }
@@ -369,6 +383,14 @@ public class AdConfig implements Copyable<AdConfig> {
 
     public void setAdOverride(Boolean adOverride) {
         this.adOverride = adOverride;
+    }
+
+    public Long getPubnativeMaxAdBid() {
+        return pubnativeMaxAdBid == null ? fallback.getPubnativeMaxAdBid() : pubnativeMaxAdBid;
+    }
+
+    public void setPubnativeMaxAdBid(Long pubnativeMaxAdBid) {
+        this.pubnativeMaxAdBid = pubnativeMaxAdBid;
     }
 
     /**

@@ -18,6 +18,12 @@ public class AdManagerAdRequest {
 
     public static class Builder {
         private final Bundle customTargeting = new Bundle();
+        private final java.util.Set<String> keywords = new java.util.LinkedHashSet<>();
+
+        public Builder addKeyword(String keyword) {
+            keywords.add(keyword);
+            return this;
+        }
 
         public Builder addCustomTargeting(String key, String value) {
             customTargeting.putString(key, value);

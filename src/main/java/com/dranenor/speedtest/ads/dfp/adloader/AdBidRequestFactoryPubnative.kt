@@ -6,15 +6,15 @@ import com.dranenor.framework.O2Provider
 import com.dranenor.framework.OpenForTesting
 import com.dranenor.framework.VisibleForTesting
 import com.dranenor.rx.TimerOnHandler
-import io.reactivex.d0
+import io.reactivex.Single
 import net.pubnative.lite.sdk.api.BannerRequestManager
 import net.pubnative.lite.sdk.api.MRectRequestManager
 import net.pubnative.lite.sdk.api.RequestManager
 import net.pubnative.lite.sdk.models.Ad
 import net.pubnative.lite.sdk.utils.HeaderBiddingUtils
-import timber.log.a_2 as Timber
-import io.reactivex.schedulers.a_2 as Schedulers
-import io.reactivex.android.schedulers.a_2 as AndroidSchedulers
+import timber.log.Timber
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Turns a Pubnative bid into Ad Manager custom targeting. The disabled, failed and timed-out paths
@@ -32,26 +32,26 @@ open class AdBidRequestFactoryPubnative(
      */
     private var publisherAdRequestBuilder = createPublisherBuilder()
 
-    private fun createTimeout(timeoutMillis: Long): d0<AdBidRequestFactory.BidResponse> {
+    private fun createTimeout(timeoutMillis: Long): Single<AdBidRequestFactory.BidResponse> {
         return timer
             .emitWithDelay(timeoutMillis, AdBidRequestFactory.BidResponse.noBids())
-            .n { Timber.a("Pubnative bid timeout") }
+            .doOnSuccess { Timber.d("Pubnative bid timeout") }
     }
 
     override fun requestBids(adView: AdManagerAdView, timeoutMillis: Long):
-            d0<AdBidRequestFactory.BidResponse> {
-        return d0.h<AdBidRequestFactory.BidResponse> { emitter ->
+            Single<AdBidRequestFactory.BidResponse> {
+        return Single.create<AdBidRequestFactory.BidResponse> { emitter ->
             if (!pubnativeConfigProvider.get().isEnabled) {
-                Timber.a("Pubnative disabled, skipping")
+                Timber.d("Pubnative disabled, skipping")
                 emitter.onSuccess(AdBidRequestFactory.BidResponse.noBids())
-                return@h
+                return@create
             }
-            Timber.a("Fetching Pubnative bids")
+            Timber.d("Fetching Pubnative bids")
             val manager = createRequestManager(pubnativeConfigProvider.get().isBanner())
             manager.zoneId = pubnativeConfigProvider.get().zoneId
             manager.setRequestListener(object : RequestManager.RequestListener {
                 override fun onRequestFail(throwable: Throwable) {
-                    Timber.a("Pubnative ad request failed: msg=%s", throwable.message)
+                    Timber.d("Pubnative ad request failed: msg=%s", throwable.message)
                     // A failure is reported as noBids so that downstream code never receives an
                     // error from Pubnative.
                     emitter.onSuccess(AdBidRequestFactory.BidResponse.noBids())
@@ -94,9 +94,9 @@ open class AdBidRequestFactoryPubnative(
             })
             manager.requestAd()
         }
-            .N(Schedulers.c())
-            .C(AndroidSchedulers.a())
-            .f(createTimeout(timeoutMillis))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .ambWith(createTimeout(timeoutMillis))
     }
 
     @VisibleForTesting
