@@ -9,7 +9,7 @@ import com.dranenor.speedtest.app.Tab
 import com.dranenor.speedtest.app.TabSelectionStateObservable
 import com.dranenor.speedtestengine.SpeedTestHandler
 import com.dranenor.speedtestengine.SpeedTestListenerAdapter
-import com.dranenor.speedtestengine.config.EngineConfig
+import com.dranenor.speedtestengine.config.SpeedTestConfig
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.subjects.PublishSubject
 
@@ -61,7 +61,7 @@ class VideoTestAutoplayerImpl(
                 speedTestRunning = false
             }
 
-            override fun speedTestNewTestConfigComplete(config: EngineConfig) {
+            override fun speedTestNewTestConfigComplete(config: SpeedTestConfig) {
                 speedTestRunning = true
             }
 
