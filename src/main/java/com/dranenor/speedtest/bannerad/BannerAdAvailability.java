@@ -2,15 +2,17 @@ package com.dranenor.speedtest.bannerad;
 
 import com.dranenor.error.SpeedTestError;
 import com.dranenor.framework.Stable;
+import com.dranenor.sharedsuite.PingResult;
 import com.dranenor.framework.StateNotifier;
 import com.dranenor.speedtestengine.ServerSource;
 import com.dranenor.speedtestengine.SpeedTestHandler;
 import com.dranenor.speedtestengine.SpeedTestListener;
+import com.dranenor.speedtestengine.SpeedTestResult;
 import com.dranenor.speedtestengine.config.SpeedTestConfig;
 
 /**
  * Tells banner ads whether they may load, based on engine events. isAvailable stays false until
- * start() and an onConfigFailed event.
+ * start() and an onTestStarted event.
  */
 public class BannerAdAvailability extends StateNotifier<BannerAdLoader> implements BannerAdLoader
 {
@@ -19,23 +21,32 @@ public class BannerAdAvailability extends StateNotifier<BannerAdLoader> implemen
     private final ServerSource listener = new SpeedTestListener()
     {
         @Override
-        public void onLoadRequested()
+        public void onTestStarting()
         {
             markUnavailable();
         }
 
         @Override
-        public void onConfigFailed(SpeedTestConfig info)
+        public void onTestStarted(SpeedTestConfig info)
         {
-            // A config failure is the event that marks the banner available.
+            // A test starting with its config marks the banner available.
             markAvailable();
         }
 
         @Override
-        public void onError(SpeedTestError error)
+        public void onTestError(SpeedTestError error)
         {
             markUnavailable();
         }
+
+        // The other test events leave availability as it is.
+        @Override public void onTestPrepared() {}
+        @Override public void onTestUpdated() {}
+        @Override public void onPhaseCount(int stage) {}
+        @Override public void onPhaseResult(int stage, PingResult result) {}
+        @Override public void onPhaseEnded(int stage, PingResult result) {}
+        @Override public void onTestResult(SpeedTestResult result) {}
+        @Override public void onTestComplete() {}
     };
 
     public BannerAdAvailability(SpeedTestHandler settings)
