@@ -25,23 +25,8 @@ import java.lang.reflect.Proxy
 @Config(application = Application::class)
 class AmazonAdsTest {
 
-    private val direct = object : IHandler {
-        override fun post(r: Runnable) = r.run()
-        override fun postDelayed(r: Runnable, delayMillis: Long): Boolean { r.run(); return true }
-        override fun removeCallbacks(r: Runnable) = Unit
-    }
-
-    private class Ads(var state: Int) : AdsManager {
-        val listeners = mutableListOf<AdsManager.AdsManagerListener>()
-        override fun initialize() = Unit
-        override fun addListener(listener: AdsManager.AdsManagerListener) { listeners += listener }
-        override fun removeListener(listener: AdsManager.AdsManagerListener) = listeners.remove(listener)
-        override fun getAdsState() = state
-        fun change(newState: Int) { state = newState; listeners.forEach { it.onAdsStateChange() } }
-    }
-
     private fun configWithBannerBidder(bidder: String): AppConfigurationHandler {
-        val handler = AppConfigurationHandler(direct)
+        val handler = AppConfigurationHandler(directHandler)
         handler.setRequestIdToHonor(1)
         handler.onConfiguration(AdConfig().apply {
             setBannerBidders(listOf(bidder))
@@ -52,7 +37,7 @@ class AmazonAdsTest {
 
     @Test
     fun amazonSlotsAreEnabledOnlyWhileAdsAreShownAndTheConfigNamesAmazon() {
-        val ads = Ads(AdsManager.ADS_STATE_UNSUPPORTED)
+        val ads = FakeAds(AdsManager.ADS_STATE_UNSUPPORTED)
         val amazon = AmazonAdsManager(ApplicationProvider.getApplicationContext(), ads, configWithBannerBidder("amzn"))
         amazon.observeDependencies()
         assertFalse("ads off as built", amazon.bannerAdConfigProvider.get().isEnabled)
@@ -67,7 +52,7 @@ class AmazonAdsTest {
 
     @Test
     fun aConfigWithoutAmazonKeepsItOffEvenWithAdsShown() {
-        val ads = Ads(AdsManager.ADS_STATE_SHOW_ADS)
+        val ads = FakeAds(AdsManager.ADS_STATE_SHOW_ADS)
         val amazon = AmazonAdsManager(ApplicationProvider.getApplicationContext(), ads, configWithBannerBidder("prebid"))
         amazon.observeDependencies()
 

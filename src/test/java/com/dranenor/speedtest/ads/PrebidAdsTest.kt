@@ -23,21 +23,6 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class PrebidAdsTest {
 
-    private val direct = object : IHandler {
-        override fun post(r: Runnable) = r.run()
-        override fun postDelayed(r: Runnable, delayMillis: Long): Boolean { r.run(); return true }
-        override fun removeCallbacks(r: Runnable) = Unit
-    }
-
-    private class Ads(var state: Int) : AdsManager {
-        val listeners = mutableListOf<AdsManager.AdsManagerListener>()
-        override fun initialize() = Unit
-        override fun addListener(listener: AdsManager.AdsManagerListener) { listeners += listener }
-        override fun removeListener(listener: AdsManager.AdsManagerListener) = listeners.remove(listener)
-        override fun getAdsState() = state
-        fun change(newState: Int) { state = newState; listeners.forEach { it.onAdsStateChange() } }
-    }
-
     private class CountingPrebid(ads: AdsManager, config: AppConfigurationHandler) :
         PrebidAdsManager(ApplicationProvider.getApplicationContext(), ads, config) {
         var initializations = 0
@@ -48,7 +33,7 @@ class PrebidAdsTest {
     }
 
     private fun configWithBidders(banner: List<String>, eot: List<String>): AppConfigurationHandler {
-        val handler = AppConfigurationHandler(direct)
+        val handler = AppConfigurationHandler(directHandler)
         handler.setRequestIdToHonor(1)
         handler.onConfiguration(AdConfig().apply {
             setBannerBidders(banner)
@@ -59,7 +44,7 @@ class PrebidAdsTest {
 
     @Test
     fun prebidStartsOnceAdsAreShownAndTheConfigNamesPrebidServer() {
-        val ads = Ads(AdsManager.ADS_STATE_UNSUPPORTED)
+        val ads = FakeAds(AdsManager.ADS_STATE_UNSUPPORTED)
         val prebid = CountingPrebid(ads, configWithBidders(listOf("prebidServer"), emptyList()))
         prebid.observeDependencies()
         assertEquals("ads off as built", 0, prebid.initializations)
@@ -78,7 +63,7 @@ class PrebidAdsTest {
 
     @Test
     fun aConfigWithoutPrebidServerKeepsItOffEvenWithAdsShown() {
-        val ads = Ads(AdsManager.ADS_STATE_SHOW_ADS)
+        val ads = FakeAds(AdsManager.ADS_STATE_SHOW_ADS)
         val prebid = CountingPrebid(ads, configWithBidders(listOf("amzn"), listOf("amzn")))
         prebid.observeDependencies()
 

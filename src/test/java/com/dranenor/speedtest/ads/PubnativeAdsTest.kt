@@ -23,21 +23,6 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class PubnativeAdsTest {
 
-    private val direct = object : IHandler {
-        override fun post(r: Runnable) = r.run()
-        override fun postDelayed(r: Runnable, delayMillis: Long): Boolean { r.run(); return true }
-        override fun removeCallbacks(r: Runnable) = Unit
-    }
-
-    private class Ads(var state: Int) : AdsManager {
-        val listeners = mutableListOf<AdsManager.AdsManagerListener>()
-        override fun initialize() = Unit
-        override fun addListener(listener: AdsManager.AdsManagerListener) { listeners += listener }
-        override fun removeListener(listener: AdsManager.AdsManagerListener) = listeners.remove(listener)
-        override fun getAdsState() = state
-        fun change(newState: Int) { state = newState; listeners.forEach { it.onAdsStateChange() } }
-    }
-
     private class Counting(ads: AdsManager, config: AppConfigurationHandler) :
         PubnativeAdsManager(ApplicationProvider.getApplicationContext(), ads, config) {
         var initializations = 0
@@ -48,7 +33,7 @@ class PubnativeAdsTest {
     }
 
     private fun config(bidders: List<String>, maxBid: Long?): AppConfigurationHandler {
-        val handler = AppConfigurationHandler(direct)
+        val handler = AppConfigurationHandler(directHandler)
         handler.setRequestIdToHonor(1)
         handler.onConfiguration(AdConfig().apply {
             setBannerBidders(bidders)
@@ -60,7 +45,7 @@ class PubnativeAdsTest {
 
     @Test
     fun hyBidStartsOnlyWithAdsShownAndCarriesTheConfiguredBidCap() {
-        val ads = Ads(AdsManager.ADS_STATE_UNSUPPORTED)
+        val ads = FakeAds(AdsManager.ADS_STATE_UNSUPPORTED)
         val pubnative = Counting(ads, config(listOf("hybid"), 3))
         pubnative.observeDependencies()
         assertEquals("ads off as built", 0, pubnative.initializations)
@@ -75,7 +60,7 @@ class PubnativeAdsTest {
 
     @Test
     fun withoutACapTheBidIsUncappedAndWithoutHybidNothingStarts() {
-        val pubnative = Counting(Ads(AdsManager.ADS_STATE_SHOW_ADS), config(listOf("amzn"), null))
+        val pubnative = Counting(FakeAds(AdsManager.ADS_STATE_SHOW_ADS), config(listOf("amzn"), null))
         pubnative.observeDependencies()
 
         assertEquals(0, pubnative.initializations)
