@@ -271,7 +271,7 @@ public interface AppComponent {
 
   com.dranenor.mobile4.app.permission.PermissionsAccounting permissionsAccounting();
 
-  com.dranenor.speedtest.bannerad.BannerAdManager bannerAdLoader();
+  com.dranenor.speedtest.bannerad.BannerAdLoader bannerAdLoader();
 
   com.dranenor.mobile4.screens.main.sidemenu.request.SideMenuRequestDataSource sideMenuRequestDataSource();
 
@@ -703,7 +703,7 @@ public interface AppComponent {
 
   com.dranenor.speedtest.utils.Clock getClock();
 
-  com.dranenor.speedtest.bannerad.BannerAdManager getBannerAdManager();
+  com.dranenor.speedtest.bannerad.BannerAdLoader getBannerAdManager();
 
   com.dranenor.speedtest.consumermapssdk.prompt.BackgroundScansHandler getBackgroundScansHandler();
 

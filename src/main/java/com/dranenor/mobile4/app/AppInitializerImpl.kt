@@ -76,7 +76,7 @@ import com.dranenor.speedtest.app.privacy.GoogleAdvertisingIdPref
 import com.dranenor.speedtest.app.telephony.ActiveSubscriptionMonitor
 import com.dranenor.speedtest.app.telephony.CombinedActiveCellNetworkChangeMonitor
 import com.dranenor.speedtest.app.userprompt.LockoutPromptManager
-import com.dranenor.speedtest.bannerad.BannerAdManager
+import com.dranenor.speedtest.bannerad.BannerAdLoader
 import com.dranenor.speedtest.downdetector.presentation.logger.DowndetectorLogger
 import com.dranenor.speedtest.downdetector.presentation.navigation.DowndetectorPushNavigator
 import com.dranenor.speedtest.mapireceipts.PurchaseTokenReportShimInitializer
@@ -202,7 +202,7 @@ internal class AppInitializerImpl @Inject internal constructor() : AppInitialize
     lateinit var automationUsageManager: Provider<AutomationUsageManager>
 
     @Inject
-    lateinit var bannerAdManager: Provider<BannerAdManager>
+    lateinit var bannerAdManager: Provider<BannerAdLoader>
 
     @Inject
     lateinit var bgReportManager: Provider<BGReportManager>
@@ -685,7 +685,7 @@ internal class AppInitializerImpl @Inject internal constructor() : AppInitialize
                 .initialize(connectivityChangeCoordinator.get())
         })
         initializationQueue.add(Runnable {
-            bannerAdManager.get().observeDependencies()
+            bannerAdManager.get().start()
         })
         // Uses the same Provider as the startMonitoring step above, so the sentinel both watches
         // app visibility and listens to speed tests.

@@ -347,8 +347,8 @@ import com.dranenor.speedtest.app.userprompt.UpgradePromptManager;
 import com.dranenor.speedtest.app.userprompt.UpgradePromptManagerImpl;
 import com.dranenor.speedtest.app.userprompt.UserConfirmationPromptManager;
 import com.dranenor.speedtest.app.userprompt.UserPromptFeed;
-import com.dranenor.speedtest.bannerad.BannerAdManager;
-import com.dranenor.speedtest.bannerad.BannerAdManagerImpl;
+import com.dranenor.speedtest.bannerad.BannerAdLoader;
+import com.dranenor.speedtest.bannerad.BannerAdAvailability;
 import com.dranenor.speedtest.consumermapssdk.core.UserCoverageCarrierProvider;
 import com.dranenor.speedtest.consumermapssdk.data.CoverageMapDataSource;
 import com.dranenor.speedtest.consumermapssdk.data.CoverageMapDataSourceImpl;
@@ -1019,8 +1019,8 @@ public class AppModule {
 
     @Provides
     @AppScope
-    public BannerAdManager providesBannerAdManager(SpeedTestHandler speedTestHandler) {
-        return new BannerAdManagerImpl(speedTestHandler);
+    public BannerAdLoader providesBannerAdManager(SpeedTestHandler speedTestHandler) {
+        return new BannerAdAvailability(speedTestHandler);
     }
 
     @Provides

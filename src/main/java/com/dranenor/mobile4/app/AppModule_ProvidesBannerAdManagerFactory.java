@@ -1,6 +1,6 @@
 package com.dranenor.mobile4.app;
 
-import com.dranenor.speedtest.bannerad.BannerAdManager;
+import com.dranenor.speedtest.bannerad.BannerAdLoader;
 import com.dranenor.speedtestengine.SpeedTestHandler;
 
 import dagger.internal.Factory;
@@ -21,7 +21,7 @@ public final class AppModule_ProvidesBannerAdManagerFactory implements Factory {
     }
 
     @Override
-    public BannerAdManager get() {
+    public BannerAdLoader get() {
         // The cast of the raw provider throws ClassCastException if the binding has the wrong
         // type. Nothing is cached, so each get() goes through the module again.
         return providesBannerAdManager(module, (SpeedTestHandler) speedTestHandlerProvider.get());
@@ -31,8 +31,8 @@ public final class AppModule_ProvidesBannerAdManagerFactory implements Factory {
         return new AppModule_ProvidesBannerAdManagerFactory(module, speedTestHandlerProvider);
     }
 
-    public static BannerAdManager providesBannerAdManager(AppModule instance, SpeedTestHandler speedTestHandler) {
-        return (BannerAdManager) Preconditions.checkNotNullFromProvides(instance.providesBannerAdManager(speedTestHandler));
+    public static BannerAdLoader providesBannerAdManager(AppModule instance, SpeedTestHandler speedTestHandler) {
+        return (BannerAdLoader) Preconditions.checkNotNullFromProvides(instance.providesBannerAdManager(speedTestHandler));
     }
 
 }

@@ -27,6 +27,7 @@ import com.dranenor.speedtestengine.reporting.bgreports.NetworkConnectJobService
 import com.dranenor.speedtestengine.reporting.bgreports.policy.BGReportPolicyModule;
 
 import com.dranenor.mobile4.app.data.PreferencesModule_UserPrefsFactory;
+import dagger.internal.DelegateFactory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
@@ -742,6 +743,15 @@ public final class DaggerAppComponent {
     Provider z6_2;
     Provider z7_2;
     Provider z8_2;
+    Provider apiKeysProvider;
+    Provider poolExecutorProvider;
+    Provider zdbbProvider;
+    Provider zdbbEventsProvider;
+    Provider vpnControllerProvider;
+    Provider vpnConnectionManagerProvider;
+    Provider compareResultsPresentationPolicyProvider;
+    Provider vpnFeaturePolicyProvider;
+    Provider speedtestVpnStatusProvider;
 
     /**
      * Wiring only: DoubleCheck delays each wrapped factory's work until the first get(), so the
@@ -788,7 +798,8 @@ public final class DaggerAppComponent {
      * initialize3, and u, d_3 and k_3 from initialize.
      */
     private void initialize4(AppModule appModuleParam, AppUiModule appUiModuleParam, DatabaseModule databaseModuleParam, PreferencesModule preferencesModuleParam, BGReportPolicyModule bGReportPolicyModuleParam, NetworkModule networkModuleParam, SurveyModule surveyModuleParam, VpnModule accountModuleParam, LocationModule locationModuleParam, DowndetectorModule downdetectorModuleParam, CardsModule cardsModuleParam, NetworkStatusModule networkStatusModuleParam, DowndetectorPushModule downdetectorPushModuleParam) {
-      this.z0 = DoubleCheck.provider(DowndetectorModule_ProvidesDowndetectorFavoritesDataSourceFactory.create(downdetectorModuleParam));
+      this.U5_2 = DoubleCheck.provider(DowndetectorModule_ProvidesDowndetectorConstantsFactory.create(downdetectorModuleParam, this.d_3));
+      this.z0 = DoubleCheck.provider(DowndetectorModule_ProvidesDowndetectorFavoritesDataSourceFactory.create(downdetectorModuleParam, this.U5_2));
       this.A0 = DoubleCheck.provider(AppModule_ProvidesAccountResultsDataSourceFactory.create(appModuleParam));
       this.B0 = DoubleCheck.provider(AppModule_ProvidesAmplifyHubPublisherFactory.create(appModuleParam));
       // C0 needs z0 from the DowndetectorModule plus A0 and B0, so those three lines must stay
@@ -821,7 +832,11 @@ public final class DaggerAppComponent {
       this.U0 = DoubleCheck.provider(AppModule_ProvidesLegacyNetworkDataSourceFactory.create(appModuleParam, this.d_3, this.H));
       this.V0 = DoubleCheck.provider(AppModule_ProvidesVpnStatusProviderFactory.create(appModuleParam, this.H));
       this.W0 = DoubleCheck.provider(AppModule_ProvidesSpeedtestStatusListenerFactory.create(appModuleParam));
-      this.X0 = DoubleCheck.provider(AppModule_ProvidesReportVpnInfoFactory.create(appModuleParam, this.V0, this.W0));
+      this.vpnControllerProvider = DoubleCheck.provider(VpnModule_ProvidesVpnControllerFactory.create(accountModuleParam));
+      this.vpnConnectionManagerProvider = DoubleCheck.provider(VpnModule_ProvidesVpnConnectionManagerFactory.create(accountModuleParam));
+      this.vpnFeaturePolicyProvider = DoubleCheck.provider(VpnModule_ProvideVpnFeaturePolicyFactory.create(accountModuleParam));
+      this.speedtestVpnStatusProvider = DoubleCheck.provider(VpnModule_ProvidesSpeedtestVpnStatusProviderFactory.create(accountModuleParam, this.vpnFeaturePolicyProvider, this.vpnConnectionManagerProvider));
+      this.X0 = DoubleCheck.provider(AppModule_ProvidesReportVpnInfoFactory.create(appModuleParam, this.V0, this.speedtestVpnStatusProvider));
     }
 
     /**
@@ -871,7 +886,8 @@ public final class DaggerAppComponent {
       this.B1 = DoubleCheck.provider(AppModule_ProvidesSpeedTestResultPersistenceHandlerFactory.create(appModuleParam, this.K0));
       // C1 takes 22 providers positionally. All of them are raw Provider, so a swapped argument
       // still compiles.
-      this.C1 = DoubleCheck.provider(AppModule_ProvidesResultReporterImpl_IntegrationHelperFactory.create(appModuleParam, this.d_3, this.o1, this.t, this.T0, this.k_3, this.g0, this.l1, this.q1, this.n0, this.s1, this.t1, this.x1, this.w_2, this.m0, this.z1, this.X0, this.j0, this.j1, this.A1, this.U0, this.h0, this.B1));
+      this.zdbbEventsProvider = new DelegateFactory();
+      this.C1 = DoubleCheck.provider(AppModule_ProvidesResultReporterImpl_IntegrationHelperFactory.create(appModuleParam, this.d_3, this.o1, this.t, this.T0, this.zdbbEventsProvider, this.k_3, this.g0, this.l1, this.q1, this.n0, this.s1, this.t1, this.x1, this.w_2, this.m0, this.z1, this.X0, this.j0, this.j1, this.A1, this.U0, this.h0, this.B1));
       this.D1 = DoubleCheck.provider(AppModule_ProvidesResultReporterFactory.create(appModuleParam, this.C1));
       this.E1 = DoubleCheck.provider(AppModule_ProvidesSerialBackgroundWorkerFactory.create(appModuleParam, this.o1));
       this.F1 = DoubleCheck.provider(AppModule_ProvidesDaoAccessorFactory.create(appModuleParam, this.d_3));
@@ -936,7 +952,7 @@ public final class DaggerAppComponent {
       // identical: H2_2 omits l1, y and q2_2, and moves j2_2 and k2_2 earlier. Because all
       // arguments are raw Provider, copying one list over the other would compile and wire the
       // wrong objects.
-      this.x2_2 = DoubleCheck.provider(AppModule_ProvidesReportBuilderFactoryWithSuiteFactory.create(appModuleParam, this.d_3, this.v_2, this.o1, this.k_3, this.X0, this.Q1, this.U0, this.n0, this.s1, this.t1, this.l1, this.R1_2, this.T1, this.y, this.V1, this.x1, this.c2_2, this.e2_2, this.f2_2, this.i_3, this.w_2, this.h2_2, this.i2_2, this.l2_2, this.m0, this.o2_2, this.q2_2, this.s2_2, this.t2_2, this.D, this.B, this.j0, this.E, this.j2_2, this.k2_2, this.u2_2, this.g2_2, this.v2_2, this.W1, this.w2_2));
+      this.x2_2 = DoubleCheck.provider(AppModule_ProvidesReportBuilderFactoryWithSuiteFactory.create(appModuleParam, this.d_3, this.v_2, this.o1, this.k_3, this.X0, this.Q1, this.U0, this.n0, this.s1, this.t1, this.l1, this.R1_2, this.T1, this.y, this.V1, this.x1, this.c2_2, this.e2_2, this.f2_2, this.i_3, this.w_2, this.h2_2, this.i2_2, this.l2_2, this.m0, this.o2_2, this.q2_2, this.s2_2, this.t2_2, this.D, this.B, this.j0, this.E, this.j2_2, this.k2_2, this.u2_2, this.g2_2, this.v2_2, this.W1));
       this.y2_2 = DoubleCheck.provider(AppModule_ProvidesConnectionTrackerFactory.create(appModuleParam, this.d_3, this.f_3, this.o1, this.g2_2));
       // z2_2 is the AppDatabase returned by i2(). It comes from the DatabaseModule given to the
       // builder, and A2_2 and j3_2 read it.
@@ -947,11 +963,11 @@ public final class DaggerAppComponent {
       this.D2_2 = DoubleCheck.provider(AppModule_ProvidesUserTestOptionsDataSourceFactory.create(appModuleParam, this.H));
       this.E2_2 = DoubleCheck.provider(AppModule_ProvidesSuiteRunnerCompatFactoryFactory.create(appModuleParam));
       // F2_2 is uncached; G2_2 below and B4_2 in initialize12 both capture it.
-      this.F2_2 = AppModule_ProvidesZendeskInitializationManagerFactory.create(appModuleParam, this.d_3, this.w_2);
+      this.F2_2 = AppModule_ProvidesWifiConfigFactory.create(appModuleParam, this.d_3, this.w_2);
       // G2_2 is the B0 returned by f() and injected into SpeedtestForegroundService, so both get
       // one instance. Many later methods read it.
-      this.G2_2 = DoubleCheck.provider(AppModule_ProvidesSpeedTestHandlerFactory.create(appModuleParam, this.T0, this.t, this.j1, this.k1, this.l_2, this.m1, this.n1, this.C2_2, this.D2_2, this.E2_2, this.F2_2));
-      this.H2_2 = DoubleCheck.provider(AppModule_ProvidesReportBuilderFactoryFactory.create(appModuleParam, this.d_3, this.v_2, this.o1, this.k_3, this.X0, this.Q1, this.U0, this.n0, this.s1, this.t1, this.R1_2, this.T1, this.V1, this.x1, this.c2_2, this.e2_2, this.f2_2, this.i_3, this.w_2, this.h2_2, this.i2_2, this.l2_2, this.m0, this.o2_2, this.s2_2, this.t2_2, this.j2_2, this.k2_2, this.D, this.B, this.j0, this.E, this.u2_2, this.g2_2, this.v2_2, this.W1, this.w2_2));
+      this.G2_2 = DoubleCheck.provider(AppModule_ProvidesSpeedTestHandlerFactory.create(appModuleParam, this.T0, this.zdbbEventsProvider, this.t, this.j1, this.k1, this.l_2, this.m1, this.n1, this.C2_2, this.D2_2, this.E2_2, this.F2_2));
+      this.H2_2 = DoubleCheck.provider(AppModule_ProvidesReportBuilderFactoryFactory.create(appModuleParam, this.d_3, this.v_2, this.o1, this.k_3, this.X0, this.Q1, this.U0, this.n0, this.s1, this.t1, this.R1_2, this.T1, this.V1, this.x1, this.c2_2, this.e2_2, this.f2_2, this.i_3, this.w_2, this.h2_2, this.i2_2, this.l2_2, this.m0, this.o2_2, this.s2_2, this.t2_2, this.j2_2, this.k2_2, this.D, this.B, this.j0, this.E, this.u2_2, this.g2_2, this.v2_2, this.W1));
       this.I2_2 = DoubleCheck.provider(AppModule_ProvidesConfigReportManagerFactory.create(appModuleParam, this.o1, this.H2_2, this.i1));
       this.J2_2 = DoubleCheck.provider(AppUiModule_ProvidesSuiteEngineStatePublisherFactory.create(appUiModuleParam, this.z));
       this.K2_2 = DoubleCheck.provider(AppModule_ProvidesForegroundServiceManagerImplFactory.create(appModuleParam, this.d_3));
@@ -1139,6 +1155,10 @@ public final class DaggerAppComponent {
       this.G3_2 = DoubleCheck.provider(AppModule_ProvideLegacyCmpRepositoryFactory.create(appModuleParam, this.d_3, this.k_3, this.V2_2));
       // H3_2 joins six providers; I3_2, R3, b5_2, j5_2, y7_2 and o() all depend on it.
       this.H3_2 = DoubleCheck.provider(AppModule_ProvideConsentManagerFactory.create(appModuleParam, this.d_3, this.C3_2, this.D3_2, this.E3_2, this.F3_2, this.G3_2));
+      this.apiKeysProvider = DoubleCheck.provider(AppModule_ProvidesApiKeysFactory.create(appModuleParam));
+      this.poolExecutorProvider = DoubleCheck.provider(AppModule_ProvidesExecutorFactory.create(appModuleParam, this.t));
+      this.zdbbProvider = DoubleCheck.provider(AppModule_ProvidesZDBBFactory.create(appModuleParam, this.d_3, this.apiKeysProvider, this.poolExecutorProvider));
+      DelegateFactory.setDelegate(this.zdbbEventsProvider, DoubleCheck.provider(AppModule_ProvidesZDBBEventsFactory.create(appModuleParam, this.zdbbProvider, this.a3_2, this.H3_2)));
       this.I3_2 = DoubleCheck.provider(AppModule_ProvidesComScoreFactory.create(appModuleParam, this.H3_2));
       this.J3_2 = DoubleCheck.provider(AppModule_ProvidesLocationUpdatePolicyFactory.create(appModuleParam, this.x));
       // K3_2 is uncached; only R1 in initialize17 reads it.
@@ -1177,13 +1197,10 @@ public final class DaggerAppComponent {
       this.i4_2 = DoubleCheck.provider(AppModule_ProvidesFirebaseRemoteConfigManagerFactory.create(appModuleParam, this.h4_2));
       this.j4_2 = DoubleCheck.provider(CardsModule_ProvidesSpeedtestAdapterDelegateFactory.create(cardsModuleParam, this.M2_2));
       this.k4_2 = DoubleCheck.provider(CardsModule_ProvidesSpeedtestManagerFactory.create(cardsModuleParam, this.j4_2));
-      this.l4_2 = DoubleCheck.provider(CardsModule_ProvideSurveyManagerDelegateImplFactory.create(cardsModuleParam, this.i4_2));
-      this.m4_2 = DoubleCheck.provider(CardsModule_ProvidesAdsFreeAdapterFactory.create(cardsModuleParam, this.i4_2));
       this.n4_2 = DoubleCheck.provider(CardsModule_ProvidesCardsDialogManagerImplFactory.create(cardsModuleParam));
       // o4_2 needs k4_2, l4_2, m4_2 and n4_2, and p4_2 needs o4_2, so this cards chain keeps its
       // order.
-      this.o4_2 = DoubleCheck.provider(z9.a(cardsModuleParam, this.k4_2, this.l4_2, this.m4_2, this.n4_2));
-      this.p4_2 = DoubleCheck.provider(CardsModule_ProvidesCardsManagerFactory.create(cardsModuleParam, this.k4_2, this.o4_2));
+      this.p4_2 = new DelegateFactory();
       this.q4_2 = DoubleCheck.provider(SurveyModule_ProvidesSurveyAnalyticsFactory.create(surveyModuleParam, this.i4_2, this.p4_2));
     }
 
@@ -1196,7 +1213,7 @@ public final class DaggerAppComponent {
       this.t4_2 = DoubleCheck.provider(c4.a(appModuleParam, this.d_3, this.p0));
       // u4_2 must be assigned before the next line, because createSetFactory reads the field, not
       // a parameter.
-      this.u4_2 = DoubleCheck.provider(b2.b(appModuleParam, this.Q3_2));
+      this.u4_2 = DoubleCheck.provider(AppModule_BindsCrashlyticsDevMetricsLoggerToO2DevMetricsLoggerFactory.create(appModuleParam, this.Q3_2));
       // v4_2 is a SetFactory and is not wrapped in DoubleCheck. w4_2 on the next line caches the
       // D5 result that consumes it.
       this.v4_2 = createSetFactory(appModuleParam, appUiModuleParam, databaseModuleParam, preferencesModuleParam, bGReportPolicyModuleParam, networkModuleParam, surveyModuleParam, accountModuleParam, locationModuleParam, downdetectorModuleParam, cardsModuleParam, networkStatusModuleParam, downdetectorPushModuleParam);
@@ -1237,7 +1254,7 @@ public final class DaggerAppComponent {
       this.X4_2 = DoubleCheck.provider(AppModule_ProvidesFcmBgScanManagerFactory.create(appModuleParam, this.w3_2, this.W4_2, this.g_3, this.k_3));
       this.Y4_2 = DoubleCheck.provider(AppModule_ProvidesFcmProcessLifecycleObserverFactory.create(appModuleParam, this.X4_2));
       this.Z4_2 = DoubleCheck.provider(AppModule_ProvidesFcmProcessLifecycleInitializerFactory.create(appModuleParam, this.c_3, this.Y4_2));
-      this.a5_2 = DoubleCheck.provider(u3.a(appModuleParam, this.c_3, this.J0));
+      this.a5_2 = DoubleCheck.provider(AppModule_ProvidesObraZoManagerFactory.create(appModuleParam, this.c_3, this.J0));
       this.b5_2 = DoubleCheck.provider(AppModule_ProvidesFirebaseAnalyticsManagerFactory.create(appModuleParam, this.H3_2));
       this.c5_2 = DoubleCheck.provider(AppModule_ProvideOnBoardingStatePublisherFactory.create(appModuleParam));
       this.d5_2 = DoubleCheck.provider(AppModule_ProvidesPermissionAccountingFactory.create(appModuleParam, this.c_3, this.w_2, this.k_3));
@@ -1297,11 +1314,6 @@ public final class DaggerAppComponent {
       this.Q5_2 = DoubleCheck.provider(CardsModule_ProvidePerformanceDirectoryConfigProviderFactory.create(cardsModuleParam, this.G, this.I));
       this.R5_2 = DoubleCheck.provider(AppModule_ProvidesTabSelectionStateManagerFactory.create(appModuleParam));
       this.S5_2 = DoubleCheck.provider(DowndetectorModule_ProvidesDowndetectorAnalyticsFactory.create(downdetectorModuleParam));
-      this.T5_2 = DoubleCheck.provider(DowndetectorModule_ProvidesDowndetectorDialogManagerFactory.create(downdetectorModuleParam));
-      this.U5_2 = DoubleCheck.provider(DowndetectorModule_ProvidesDowndetectorConstantsFactory.create(downdetectorModuleParam, this.T5_2));
-      this.V5_2 = DoubleCheck.provider(DowndetectorModule_ProvidesNavigatorFactory.create(downdetectorModuleParam, this.R5_2, this.S5_2, this.U5_2));
-      this.W5_2 = DoubleCheck.provider(DowndetectorModule_ProvidesDowndetectorNavigatorDelegateFactoryFactory.create(downdetectorModuleParam, this.V5_2));
-      this.X5_2 = DoubleCheck.provider(DowndetectorModule_ProvidesPushNotificationUseCaseFactory.create(downdetectorModuleParam, this.W5_2, this.U5_2));
       this.Y5_2 = DoubleCheck.provider(AppModule_ProvidesPlatformFactory.create(appModuleParam));
       this.Z5_2 = DoubleCheck.provider(DowndetectorModule_ProvidesDdUserLocationDataSourceFactory.create(downdetectorModuleParam, this.n0));
       this.a6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesHttpClientConfiguratorFactory.create(downdetectorModuleParam, this.d_3));
@@ -1310,14 +1322,14 @@ public final class DaggerAppComponent {
       this.b6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesConfigApiHandlerFactory.create(downdetectorModuleParam, this.J0, this.Y5_2, this.Z5_2, this.a6_2));
       this.c6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesAuthTokenRetrieverFactory.create(downdetectorModuleParam, this.b6_2));
       this.d6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesAuthTokenProviderFactory.create(downdetectorModuleParam, this.c6_2));
-      this.e6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesIndicatorRepositoryFactory.create(downdetectorModuleParam, this.d6_2, this.a6_2));
+      this.e6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesHttpClientFactoryFactory.create(downdetectorModuleParam, this.d6_2, this.a6_2));
       this.f6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesSiteListApiFactory.create(downdetectorModuleParam, this.e6_2));
       this.g6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesFavoriteSiteListApiFactory.create(downdetectorModuleParam, this.e6_2));
-      this.h6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesSiteSelectionDataSourceFactory.create(downdetectorModuleParam));
+      this.h6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesSiteStatusMapperFactory.create(downdetectorModuleParam));
       this.i6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesSiteMapperFactory.create(downdetectorModuleParam, this.h6_2));
       this.j6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesDateTimeProviderFactory.create(downdetectorModuleParam));
       this.k6 = DoubleCheck.provider(DowndetectorModule_ProvidesFavoriteDataSourceFactory.create(downdetectorModuleParam, this.g6_2, this.i6_2, this.j6_2));
-      this.l6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesSiteRepositoryFactory.create(downdetectorModuleParam));
+      this.l6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesSiteSelectionDataSourceFactory.create(downdetectorModuleParam));
       this.m6_2 = DoubleCheck.provider(tb.a(downdetectorModuleParam, this.e6_2));
     }
 
@@ -1325,23 +1337,23 @@ public final class DaggerAppComponent {
      * Runs sixteenth. n6_2 needs f6_2, k6, m6_2 and Z5_2, all from initialize15.
      */
     private void initialize16(AppModule appModuleParam, AppUiModule appUiModuleParam, DatabaseModule databaseModuleParam, PreferencesModule preferencesModuleParam, BGReportPolicyModule bGReportPolicyModuleParam, NetworkModule networkModuleParam, SurveyModule surveyModuleParam, VpnModule accountModuleParam, LocationModule locationModuleParam, DowndetectorModule downdetectorModuleParam, CardsModule cardsModuleParam, NetworkStatusModule networkStatusModuleParam, DowndetectorPushModule downdetectorPushModuleParam) {
-      this.n6_2 = DoubleCheck.provider(qb.a(downdetectorModuleParam, this.f6_2, this.k6, this.i6_2, this.l6_2, this.j6_2, this.Z5_2, this.m6_2));
+      this.n6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesSiteRepositoryFactory.create(downdetectorModuleParam, this.f6_2, this.k6, this.i6_2, this.l6_2, this.j6_2, this.Z5_2));
       this.o6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesConsumerCountryApiFactory.create(downdetectorModuleParam, this.b6_2));
       this.p6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesCountryDataSourceFactory.create(downdetectorModuleParam, this.o6_2));
       this.q6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesCountryRepositoryFactory.create(downdetectorModuleParam, this.p6_2));
       this.r6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesDowndetectorSignInManagerDelegateFactory.create(downdetectorModuleParam, this.y0));
-      this.s6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesDowndetectorSignInManagerDelegateFactory.create(downdetectorModuleParam, this.r6_2));
-      this.t6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesDdUserLocationDataSourceFactory.create(downdetectorModuleParam, this.p4_2));
-      this.u6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesDowndetectorFavoritesManagerDelegateFactory.create(downdetectorModuleParam, this.z0, this.t6_2, this.B0));
+      this.s6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesDowndetectorSignInManagerFactory.create(downdetectorModuleParam, this.r6_2));
+      this.t6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesDdUserLocationDataSourceFactory.create(downdetectorModuleParam, this.n0));
+      this.u6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesDowndetectorFavoritesManagerDelegateFactory.create(downdetectorModuleParam, this.z0, this.S5_2, this.B0));
       this.v6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesDowndetectorFavoritesSiteIdsCacheFactory.create(downdetectorModuleParam));
       this.w6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesSiteStatusMapperFactory.create(downdetectorModuleParam));
-      this.x6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesDowndetectorFavoritesManagerFactory.create(downdetectorModuleParam, this.s6_2, this.u6_2, this.v6_2, this.w6_2));
+      this.x6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesDowndetectorFavoritesManagerFactory.create(downdetectorModuleParam, this.s6_2, this.u6_2, this.v6_2, this.U5_2));
       this.y6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesAndroidDisposableScopeFactory.create(downdetectorModuleParam));
       this.z6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesGetSiteListUseCaseFactory.create(downdetectorModuleParam, this.n6_2, this.q6_2, this.x6_2, this.y6_2));
       this.A6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesSiteDetailsApiFactory.create(downdetectorModuleParam, this.e6_2));
-      this.B6_2 = DoubleCheck.provider(Na.a(downdetectorModuleParam, this.d_3));
+      this.B6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesDowndetectorDisplayLayoutFactory.create(downdetectorModuleParam, this.d_3));
       this.C6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesNavigatorDelegateFactoryFactory.create(downdetectorModuleParam, this.B6_2));
-      this.D6_2 = DoubleCheck.provider(fb.a(downdetectorModuleParam, this.A6_2, this.C6_2, this.Z5_2));
+      this.D6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesIndicatorRepositoryFactory.create(downdetectorModuleParam, this.A6_2, this.Z5_2));
       this.E6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesHeatmapDataMapperFactory.create(downdetectorModuleParam));
       this.F6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesHeatmapDataSourceFactory.create(downdetectorModuleParam, this.A6_2, this.E6_2));
       this.G6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesHeatmapDataCacheFactory.create(downdetectorModuleParam));
@@ -1350,8 +1362,11 @@ public final class DaggerAppComponent {
       // J6_2 joins six downdetector providers and is what b3() returns. K6_2 is the push use case
       // X5_2 under the push-site-checker accessor's field.
       this.J6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesRefreshSiteListUseCaseFactory.create(downdetectorModuleParam, this.z6_2, this.I6_2, this.n6_2, this.D6_2, this.H6_2, this.y6_2));
+      this.W5_2 = DoubleCheck.provider(DowndetectorModule_ProvidesDowndetectorNavigatorDelegateFactoryFactory.create(downdetectorModuleParam, this.C6_2));
+      this.V5_2 = DoubleCheck.provider(DowndetectorModule_ProvidesNavigatorFactory.create(downdetectorModuleParam, this.W5_2));
+      this.X5_2 = DoubleCheck.provider(DowndetectorModule_ProvidesPushNotificationUseCaseFactory.create(downdetectorModuleParam, this.J6_2, this.z6_2));
       this.K6_2 = this.X5_2;
-      this.L6_2 = DoubleCheck.provider(AppModule_ProvidesDowndetectorPushNavigatorFactory.create(appModuleParam, this.V5_2, this.K6_2, this.t6_2));
+      this.L6_2 = DoubleCheck.provider(AppModule_ProvidesDowndetectorPushNavigatorFactory.create(appModuleParam, this.V5_2, this.K6_2, this.S5_2));
     }
 
     /**
@@ -1364,7 +1379,7 @@ public final class DaggerAppComponent {
       this.P6_2 = DoubleCheck.provider(d4.a(appModuleParam, this.t4_2, this.w6_2));
       this.Q6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesDowndetectorFavoritesSiteIdsCacheFactory.create(downdetectorModuleParam));
       this.R6_2 = DoubleCheck.provider(w4.a(appModuleParam, this.Q6_2, this.i4_2));
-      this.S6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesDowndetectorDisplayLayoutFactory.create(downdetectorModuleParam, this.T5_2));
+      this.S6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesDowndetectorDisplayLayoutFactory.create(downdetectorModuleParam, this.d_3));
       this.T6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesDowndetectorAppDataSourceFactory.create(downdetectorModuleParam));
       this.U6_2 = DoubleCheck.provider(x4.a(appModuleParam, this.L6_2, this.O6_2, this.P6_2, this.R6_2, this.T6_2));
       // V6_2 is the only factory here called without a module argument, and it takes well over a
@@ -1413,7 +1428,7 @@ public final class DaggerAppComponent {
       this.w7_2 = DoubleCheck.provider(AppModule_ProvidesSideMenuRequestDataSourceFactory.create(appModuleParam));
       this.x7_2 = DoubleCheck.provider(AppModule_ProvidesSignInSuccessActionRepositoryFactory.create(appModuleParam));
       // y7_2 joins ten providers from six earlier methods; z7_2 and E7_2 both wrap it.
-      this.y7_2 = DoubleCheck.provider(AppModule_ProvidesInteractorImplFactory.create(appModuleParam, this.u7_2, this.I0, this.H4_2, this.K4_2, this.v7_2, this.w7_2, this.H3_2, this.Q4_2, this.x7_2, this.R5_2));
+      this.y7_2 = DoubleCheck.provider(AppModule_ProvidesInteractorImplFactory.create(appModuleParam, this.u7_2, this.vpnControllerProvider, this.vpnConnectionManagerProvider, this.I0, this.H4_2, this.K4_2, this.v7_2, this.w7_2, this.H3_2, this.Q4_2, this.x7_2));
       this.z7_2 = DoubleCheck.provider(AppModule_ProvidesMainViewInteractorFactory.create(appModuleParam, this.y7_2));
       this.A7_2 = DoubleCheck.provider(AppModule_ProvidesUserTestOptionsProviderFactory.create(appModuleParam, this.D2_2));
       this.B7_2 = DoubleCheck.provider(AppModule_ProvidesDeepLinkBehaviorSubjectFactory.create(appModuleParam));
@@ -1511,16 +1526,20 @@ public final class DaggerAppComponent {
       this.n8_2 = DoubleCheck.provider(DowndetectorModule_ProvidesDowndetectorPrefsFactory.create(downdetectorModuleParam, this.k_3, this.A5_2));
       this.o8_2 = DoubleCheck.provider(DowndetectorModule_ProvidesDowndetectorSignInManagerFactory.create(downdetectorModuleParam, this.n8_2));
       // p8_2, returned by favoritesDialogManager(), is the dialog manager T5_2 from initialize15.
+      this.T5_2 = DoubleCheck.provider(DowndetectorModule_ProvidesDowndetectorDialogManagerFactory.create(downdetectorModuleParam, this.A5_2, this.m8_2, this.x6_2, this.y6_2));
       this.p8_2 = this.T5_2;
       this.q8_2 = DoubleCheck.provider(AppModule_ProvidesAccountUserConfirmationPromptManagerFactory.create(appModuleParam));
       this.r8_2 = DoubleCheck.provider(AppModule_ProvidesResultListModelFactory.create(appModuleParam));
       this.s8_2 = DoubleCheck.provider(AppModule_ProvidesNotificationPermissionManagerLifeCycleFactory.create(appModuleParam, this.u5_2));
       this.t8_2 = DoubleCheck.provider(NetworkStatusModule_ProvidesNetworkStatusPolicyFactory.create(networkStatusModuleParam, this.V, this.y5_2, this.G, this.R));
       this.u8_2 = DoubleCheck.provider(AppModule_ProvidesDowndetectorMiniOnboardingAnalyticsFactory.create(appModuleParam));
-      this.v8_2 = DoubleCheck.provider(AppModule_ProvidesDDPushNotificationManagerFactory.create(appModuleParam, this.U5_2));
+      this.v8_2 = DoubleCheck.provider(AppModule_ProvidesDDPushNotificationManagerFactory.create(appModuleParam, this.B6_2));
       this.w8_2 = DoubleCheck.provider(AppModule_ProvidesDDPushFcmServiceHelperFactory.create(appModuleParam, this.d_3));
-      this.x8_2 = DoubleCheck.provider(CardsModule_ProvideWebviewCardConfigFactory.create(cardsModuleParam, this.a3_2));
-      this.y8_2 = DoubleCheck.provider(CardsModule_ProvidesAdsFreeAdapterDelegateFactory.create(cardsModuleParam, this.x8_2));
+      this.x8_2 = DoubleCheck.provider(CardsModule_ProvideWebviewCardConfigFactory.create(cardsModuleParam, this.i4_2));
+      this.y8_2 = DoubleCheck.provider(CardsModule_ProvidesAdsFreeAdapterDelegateFactory.create(cardsModuleParam, this.a3_2));
+      this.l4_2 = DoubleCheck.provider(CardsModule_ProvideSurveyManagerDelegateImplFactory.create(cardsModuleParam, this.r4_2));
+      this.m4_2 = DoubleCheck.provider(CardsModule_ProvidesAdsFreeAdapterFactory.create(cardsModuleParam, this.y8_2));
+      this.o4_2 = DoubleCheck.provider(z9.a(cardsModuleParam, this.k4_2, this.l4_2, this.m4_2, this.n4_2));
       this.z8_2 = DoubleCheck.provider(AppModule_ProvideCardsDisplayLayoutFactory.create(appModuleParam, this.d_3));
       this.A8_2 = DoubleCheck.provider(CardsModule_ProvidesWebPreviewCacheFactory.create(cardsModuleParam));
       this.B8_2 = DoubleCheck.provider(CardsModule_ProvideCardsHttpFactoryFactory.create(cardsModuleParam));
@@ -1542,7 +1561,9 @@ public final class DaggerAppComponent {
       this.J8_2 = DoubleCheck.provider(CardsModule_ProvidePerformanceDirectoryAPIFactory.create(cardsModuleParam, this.B8_2));
       this.K8_2 = DoubleCheck.provider(CardsModule_ProvidesCompareResultsCacheFactory.create(cardsModuleParam));
       this.L8_2 = DoubleCheck.provider(CardsModule_ProvidesCompareResultsAnalyticsFactory.create(cardsModuleParam));
-      this.M8_2 = DoubleCheck.provider(CardsModule_ProvidesCompareResultsManagerFactory.create(cardsModuleParam, this.J8_2, this.Q5_2, this.K8_2, this.L8_2));
+      this.M8_2 = DoubleCheck.provider(CardsModule_ProvidesCompareResultsManagerFactory.create(cardsModuleParam, this.k4_2, this.J8_2, this.Q5_2, this.K8_2));
+      this.compareResultsPresentationPolicyProvider = DoubleCheck.provider(CardsModule_ProvidesCompareResultsPresentationPolicyFactory.create(cardsModuleParam, this.M8_2, this.L8_2));
+      DelegateFactory.setDelegate(this.p4_2, DoubleCheck.provider(CardsModule_ProvidesCardsManagerFactory.create(cardsModuleParam, this.k4_2, this.compareResultsPresentationPolicyProvider, this.x8_2)));
       this.N8_2 = DoubleCheck.provider(CardsModule_ProvidesCardsDialogManagerFactory.create(cardsModuleParam, this.M5_2));
       this.O8_2 = DoubleCheck.provider(AppModule_ProvidesPersonalBestAnalyticsFactory.create(appModuleParam, this.R0));
       this.P8_2 = DoubleCheck.provider(Y3.a(appModuleParam));
@@ -1567,7 +1588,7 @@ public final class DaggerAppComponent {
       this.k0 = DoubleCheck.provider(AppModule_ProvidesAutomationUsageDataSourceImplFactory.create(appModuleParam, this.k_3));
       this.l0 = DoubleCheck.provider(k5.a(appModuleParam, this.k_3));
       // m0 joins eleven providers, ten of them set just above, so it must stay after l0.
-      this.m0 = DoubleCheck.provider(AppModule_ProvidesDeviceReport_FactoryFactory.create(appModuleParam, this.d_3, this.w_2, this.d0, this.e0, this.f0, this.g0, this.h0, this.i0, this.j0, this.k0, this.l0));
+      this.m0 = DoubleCheck.provider(AppModule_ProvidesDeviceReport_FactoryFactory.create(appModuleParam, this.d_3, this.w_2, this.d0, this.e0, this.f0, this.g0, this.h0, this.i0, this.j0, this.k0));
       this.n0 = DoubleCheck.provider(AppModule_ProvidesBackgroundLocationRefresherFactory.create(appModuleParam, this.x));
       this.o0 = DoubleCheck.provider(DowndetectorPushModule_ProvidesFcmTokenManagerFactory.create(downdetectorPushModuleParam));
       // p0 needs Z from initialize2 and o0 from the DowndetectorPushModule on the line above. It is what T()
@@ -1811,7 +1832,7 @@ public final class DaggerAppComponent {
 
     @Override
     public com.dranenor.speedtest.downdetector.presentation.navigation.DowndetectorNavigator downdetectorNavigator() {
-      return (com.dranenor.speedtest.downdetector.presentation.navigation.DowndetectorNavigator) X5_2.get();
+      return (com.dranenor.speedtest.downdetector.presentation.navigation.DowndetectorNavigator) V5_2.get();
     }
 
     @Override
@@ -2069,8 +2090,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public com.dranenor.speedtest.bannerad.BannerAdManager bannerAdLoader() {
-      return (com.dranenor.speedtest.bannerad.BannerAdManager) O2_2.get();
+    public com.dranenor.speedtest.bannerad.BannerAdLoader bannerAdLoader() {
+      return (com.dranenor.speedtest.bannerad.BannerAdLoader) O2_2.get();
     }
 
     @Override
@@ -2536,7 +2557,7 @@ public final class DaggerAppComponent {
 
     @Override
     public com.dranenor.speedtest.downdetector.presentation.main.DisplayLayout displayLayout() {
-      return (com.dranenor.speedtest.downdetector.presentation.main.DisplayLayout) U5_2.get();
+      return (com.dranenor.speedtest.downdetector.presentation.main.DisplayLayout) B6_2.get();
     }
 
     @Override
@@ -3087,8 +3108,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public com.dranenor.speedtest.bannerad.BannerAdManager getBannerAdManager() {
-      return (com.dranenor.speedtest.bannerad.BannerAdManager) O2_2.get();
+    public com.dranenor.speedtest.bannerad.BannerAdLoader getBannerAdManager() {
+      return (com.dranenor.speedtest.bannerad.BannerAdLoader) O2_2.get();
     }
 
     @Override
