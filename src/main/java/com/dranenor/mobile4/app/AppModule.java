@@ -530,6 +530,8 @@ import com.dranenor.telephony.ServiceStateMonitor;
 import com.dranenor.telephony.SignalStrengthMonitor;
 import com.dranenor.telephony.TelephonyDisplayInfoMonitor;
 import com.dranenor.tools.logging.O2DevMetrics;
+import com.dranenor.speedtest.purchase.BillingClient;
+import com.dranenor.speedtest.purchase.BillingClientFactory;
 import com.dranenor.tools.logging.O2DevMetricsLogger;
 import com.dranenor.tools.logging.android.CrashlyticsDevMetricsLogger;
 import com.dranenor.utils.O2DateFormatFactory;
@@ -819,6 +821,21 @@ public class AppModule {
     @Provides
     public ApiKeys providesApiKeys() {
         return new ApiKeys();
+    }
+
+    @Provides
+    @AppScope
+    public BillingClientFactory providesBillingClientFactory() {
+        return new BillingClientFactory();
+    }
+
+    /**
+     * The store client the purchase screens query; the factory decides which store backs it.
+     */
+    @Provides
+    @AppScope
+    public BillingClient providesBillingClient(final Context context, final BillingClientFactory billingClientFactory) {
+        return billingClientFactory.createBillingClient(context);
     }
 
     @Provides

@@ -752,6 +752,14 @@ public final class DaggerAppComponent {
     Provider compareResultsPresentationPolicyProvider;
     Provider vpnFeaturePolicyProvider;
     Provider speedtestVpnStatusProvider;
+    Provider zendeskSupportManagerProvider;
+    Provider zendeskSdkProvider;
+    Provider zendeskUserPrefsProvider;
+    Provider vpnAccountManagerProvider;
+    Provider zendeskManagerProvider;
+    Provider zendeskInitializationManagerProvider;
+    Provider zendeskTicketListPresenterProvider;
+    Provider vpnInitializerProvider;
 
     /**
      * Wiring only: DoubleCheck delays each wrapped factory's work until the first get(), so the
@@ -1382,11 +1390,19 @@ public final class DaggerAppComponent {
       this.S6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesDowndetectorDisplayLayoutFactory.create(downdetectorModuleParam, this.d_3));
       this.T6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesDowndetectorAppDataSourceFactory.create(downdetectorModuleParam));
       this.U6_2 = DoubleCheck.provider(x4.a(appModuleParam, this.L6_2, this.O6_2, this.P6_2, this.R6_2, this.T6_2));
+      this.zendeskSupportManagerProvider = DoubleCheck.provider(AppModule_ProvidesZendeskSupportManagerFactory.create(appModuleParam));
+      this.zendeskSdkProvider = DoubleCheck.provider(AppModule_ProvidesZendeskSdkFactory.create(appModuleParam, this.zendeskSupportManagerProvider));
+      this.zendeskUserPrefsProvider = DoubleCheck.provider(AppModule_ProvidesZendeskUserPrefsFactory.create(appModuleParam, this.k_3));
+      this.vpnAccountManagerProvider = DoubleCheck.provider(VpnModule_ProvidesVpnAccountManagerFactory.create(accountModuleParam));
+      this.zendeskManagerProvider = DoubleCheck.provider(AppModule_ProvidesZendeskManagerFactory.create(appModuleParam, this.zendeskSdkProvider, this.zendeskUserPrefsProvider, this.vpnAccountManagerProvider, this.zendeskSupportManagerProvider));
+      this.zendeskInitializationManagerProvider = DoubleCheck.provider(AppModule_ProvidesZendeskInitializationManagerFactory.create(appModuleParam, this.d_3, this.zendeskManagerProvider));
+      this.zendeskTicketListPresenterProvider = DoubleCheck.provider(AppModule_ProvidesZendeskTicketListPresenterFactory.create(appModuleParam, this.zendeskManagerProvider));
+      this.vpnInitializerProvider = DoubleCheck.provider(VpnModule_ProvideVpnInitializerFactory.create(accountModuleParam));
       // V6_2 is the only factory here called without a module argument, and it takes well over a
       // hundred providers positionally. It reads fields from every earlier initialize method up to
-      // U6_2 on the line above, so it cannot move earlier. It is not cached itself; W6_2 on the
+      // the VPN initializer on the line above, so it cannot move earlier. It is not cached itself; W6_2 on the
       // next line wraps the consumer of it.
-      this.V6_2 = R1.a(this.g_3, this.c_3, this.d_3, this.i_3, this.j_3, this.l_2, this.p, this.q, this.r, this.s_2, this.y, this.L_2, this.K, this.G2_2, this.I2_2, this.M2_2, this.N2_2, this.O2_2, this.g1, this.P2_2, this.Q2_2, this.f_3, this.I, this.b3_2, this.a3_2, this.f3_2, this.V2_2, this.j3_2, this.k3_2, this.r1, this.t1, this.C_2, this.B, this.D, this.E, this.x3_2, this.B3_2, this.I3_2, this.J3_2, this.d3_2, this.K3_2, this.M3_2, this.N3_2, this.O3_2, this.P3_2, this.x, this.H, this.D2_2, this.i1, this.X2_2, this.R3, this.o1, this.O1, this.Y1, this.Z1, this.S3_2, this.T3_2, this.U3_2, this.d2_2, this.V3_2, this.X3_2, this.Y3_2, this.Z3_2, this.a4_2, this.m2_2, this.b4_2, this.c4_2, this.d4_2, this.r4_2, this.s4_2, this.p0, this.Y2_2, this.t4_2, this.w4_2, this.G, this.p1, this.x4_2, this.R, this.B4_2, this.A4_2, this.C4_2, this.y4_2, this.I4_2, this.J4_2, this.K4_2, this.L4_2, this.N4_2, this.P4_2, this.Q4_2, this.R4_2, this.A3_2, this.v2_2, this.S4_2, this.w3_2, this.A2_2, this.T4_2, this.U4_2, this.V4_2, this.Z4_2, this.X4_2, this.a5_2, this.H3_2, this.b5_2, this.j5_2, this.D0, this.P0, this.k5_2, this.Y, this.k0, this.l0, this.m5_2, this.n5_2, this.o5_2, this.p5_2, this.r5_2, this.s5_2, this.t5_2, this.v5_2, this.w5_2, this.i4_2, this.x5_2, this.y5_2, this.z5_2, this.y0, this.B5_2, this.C5_2, this.F5_2, this.I5_2, this.L5_2, this.Q0, this.O5_2, this.P5_2, this.Q5_2, this.U6_2);
+      this.V6_2 = AppInitializerImpl_Factory.create(this.U4_2, this.n5_2, this.p0, this.y0, this.B, this.O3_2, this.P3_2, this.m5_2, this.P5_2, this.Y, this.c_3, this.d_3, this.A3_2, this.q, this.p1, this.a3_2, this.b3_2, this.f_3, this.k0, this.O2_2, this.w3_2, this.B3_2, this.a5_2, this.I3_2, this.H3_2, this.R3, this.C_2, this.L5_2, this.p, this.g1, this.I2_2, this.I, this.i1, this.H, this.c4_2, this.G, this.V4_2, this.v2_2, this.S4_2, this.x, this.D0, this.t5_2, this.w5_2, this.L6_2, this.I5_2, this.C5_2, this.m2_2, this.U3_2, this.B5_2, this.r, this.s5_2, this.r5_2, this.X4_2, this.Z4_2, this.b5_2, this.i4_2, this.X2_2, this.g_3, this.N4_2, this.Y1, this.P4_2, this.K, this.L_2, this.R4_2, this.w4_2, this.Q4_2, this.R, this.a4_2, this.J3_2, this.v5_2, this.j5_2, this.j_3, this.x3_2, this.f3_2, this.l_2, this.x5_2, this.E1, this.S3_2, this.i_3, this.X3_2, this.Y3_2, this.Q0, this.O5_2, this.P2_2, this.T3_2, this.V2_2, this.T4_2, this.A2_2, this.j3_2, this.b4_2, this.O1, this.Q2_2, this.o5_2, this.P0, this.k5_2, this.F5_2, this.d3_2, this.Z1, this.r1, this.D, this.d2_2, this.k3_2, this.y, this.N2_2, this.N3_2, this.t1, this.s_2, this.G2_2, this.K3_2, this.y5_2, this.V3_2, this.Y2_2, this.p5_2, this.y4_2, this.I4_2, this.zdbbProvider, this.zdbbEventsProvider, this.zendeskInitializationManagerProvider, this.zendeskTicketListPresenterProvider, this.d4_2, this.s4_2, this.E, this.K4_2, this.r4_2, this.Z3_2, this.z5_2, this.M2_2, this.C4_2, this.D2_2, this.M3_2, this.x4_2, this.A4_2, this.B4_2, this.J4_2, this.L4_2, this.vpnConnectionManagerProvider, this.vpnInitializerProvider);
       this.W6_2 = DoubleCheck.provider(AppModule_ProvidesAppInitializerFactory.create(appModuleParam, this.V6_2));
       // X6_2 is the n returned by e() and injected into r, BGReportJobServiceImpl, MainActivity
       // and NetworkConnectJobService, so all of them share one instance.
@@ -1421,8 +1437,8 @@ public final class DaggerAppComponent {
       this.p7_2 = DoubleCheck.provider(AppModule_ProvidesPurchaseDataSourceFactory.create(appModuleParam, this.V2_2, this.a3_2));
       this.q7_2 = DoubleCheck.provider(AppModule_ProvidesPurchaseManagerPrefsFactory.create(appModuleParam, this.V2_2, this.p7_2));
       this.r7_2 = DoubleCheck.provider(AppUiModule_ProvidesPopupMenuHelperFactory.create(appUiModuleParam));
-      this.s7_2 = DoubleCheck.provider(G6.a(appModuleParam));
-      this.t7_2 = DoubleCheck.provider(F6.a(appModuleParam, this.d_3, this.s7_2));
+      this.s7_2 = DoubleCheck.provider(AppModule_ProvidesBillingClientFactoryFactory.create(appModuleParam));
+      this.t7_2 = DoubleCheck.provider(AppModule_ProvidesBillingClientFactory.create(appModuleParam, this.d_3, this.s7_2));
       this.u7_2 = DoubleCheck.provider(AppModule_NavigatorFactory.create(appModuleParam));
       this.v7_2 = DoubleCheck.provider(AppModule_ProvidesSpeedTestCompletionDataSourceFactory.create(appModuleParam, this.G2_2));
       this.w7_2 = DoubleCheck.provider(AppModule_ProvidesSideMenuRequestDataSourceFactory.create(appModuleParam));
