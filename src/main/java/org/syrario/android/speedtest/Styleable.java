@@ -8,6 +8,7 @@ import org.syrario.android.speedtest.china.R;
  */
 public final class Styleable {
     public static final int[] RingImageView = R.styleable.RingImageView;
+    public static final int[] BottomSheetCoordinatorLayout = R.styleable.BottomSheetCoordinatorLayout;
     public static final int[] VpnRingImageView = R.styleable.VpnRingImageView;
     public static final int[] HostAssemblyDotsViewV2 = R.styleable.HostAssemblyDotsViewV2;
     public static final int[] GraphViewV2 = R.styleable.GraphViewV2;

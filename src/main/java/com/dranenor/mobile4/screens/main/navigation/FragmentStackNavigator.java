@@ -37,22 +37,22 @@ public interface FragmentStackNavigator {
             this.fragment = fragment;
         }
 
-        public PushFragmentOptions setInAnimId(int id) {
+        public PushFragmentOptions enterAnimation(int id) {
             inAnimId = id;
             return this;
         }
 
-        public PushFragmentOptions setPopInAnimId(int id) {
+        public PushFragmentOptions popEnterAnimation(int id) {
             popInAnimId = id;
             return this;
         }
 
-        public PushFragmentOptions setOutAnimId(int id) {
+        public PushFragmentOptions exitAnimation(int id) {
             outAnimId = id;
             return this;
         }
 
-        public PushFragmentOptions setPopOutAnimId(int id) {
+        public PushFragmentOptions popExitAnimation(int id) {
             popOutAnimId = id;
             return this;
         }

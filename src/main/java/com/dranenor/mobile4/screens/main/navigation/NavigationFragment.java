@@ -45,11 +45,11 @@ public class NavigationFragment extends Fragment implements OnBackPressHandler, 
     }
 
     private void commitFragment(Fragment frag, PushFragmentOptions options, String tag) {
-        FragmentTransaction transaction = getChildFragmentManager().n();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         if (options != null) {
             options.applyAnimations(transaction);
         }
-        transaction.s(R.id.fragment_container, frag).g(tag).i();
+        transaction.replace(R.id.fragment_container, frag).addToBackStack(tag).commitAllowingStateLoss();
     }
 
     /**
@@ -72,7 +72,7 @@ public class NavigationFragment extends Fragment implements OnBackPressHandler, 
 
     @Override
     public void showDialog(DialogFragment dialog) {
-        dialog.z0(getChildFragmentManager(), "dialog");
+        dialog.show(getChildFragmentManager(), "dialog");
     }
 
     @Override
@@ -93,7 +93,7 @@ public class NavigationFragment extends Fragment implements OnBackPressHandler, 
     }
 
     public boolean hasBackStack() {
-        return getChildFragmentManager().n0() > 1;
+        return getChildFragmentManager().getBackStackEntryCount() > 1;
     }
 
     @Override
@@ -133,15 +133,15 @@ public class NavigationFragment extends Fragment implements OnBackPressHandler, 
 
         // The root is committed only under this condition, so a later onStart does not add it
         // again.
-        if (getChildFragmentManager().n0() == 0) {
+        if (getChildFragmentManager().getBackStackEntryCount() == 0) {
             commitFragment(rootFragment, null, TOP_TAG);
         }
     }
 
     @Override
     public void popFragment() {
-        Timber.d("child size before pop: %d", getChildFragmentManager().n0());
-        getChildFragmentManager().X0();
+        Timber.d("child size before pop: %d", getChildFragmentManager().getBackStackEntryCount());
+        getChildFragmentManager().popBackStack();
     }
 
     @Override
@@ -151,8 +151,8 @@ public class NavigationFragment extends Fragment implements OnBackPressHandler, 
 
     @Override
     public void popToRoot() {
-        Timber.d("child size: %d", getChildFragmentManager().n0());
-        getChildFragmentManager().Z0(TOP_TAG, 0);
+        Timber.d("child size: %d", getChildFragmentManager().getBackStackEntryCount());
+        getChildFragmentManager().popBackStack(TOP_TAG, 0);
     }
 
     /**
@@ -212,14 +212,14 @@ public class NavigationFragment extends Fragment implements OnBackPressHandler, 
     private class ChildFragmentLifecycleCallbacks extends FragmentManager.FragmentLifecycleCallbacks {
 
         @Override
-        public void k(FragmentManager fm, Fragment f) {
+        public void onFragmentStarted(FragmentManager fm, Fragment f) {
             if (f instanceof DialogFragment) {
                 getCallbacks(NavigationFragment.this).dispatchAttached((DialogFragment) f);
             }
         }
 
         @Override
-        public void l(FragmentManager fm, Fragment f) {
+        public void onFragmentStopped(FragmentManager fm, Fragment f) {
             if (f instanceof DialogFragment) {
                 getCallbacks(NavigationFragment.this).dispatchDetached((DialogFragment) f);
             }
