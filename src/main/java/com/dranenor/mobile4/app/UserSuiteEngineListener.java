@@ -1,7 +1,7 @@
 package com.dranenor.mobile4.app;
 
 import com.dranenor.sharedsuite.Reading;
-import com.dranenor.speedtestengine.TestResult;
+import com.dranenor.speedtestengine.SpeedTestResult;
 
 /**
  * What the user's speed test engine reports, stage by stage: preparing, each stage's readings
@@ -21,7 +21,7 @@ public interface UserSuiteEngineListener {
 
     void onUploadStageCompleted(Reading reading);
 
-    void onResultIdReceived(TestResult testResult);
+    void onResultIdReceived(SpeedTestResult testResult);
 
     void onSuiteCompleted();
 

@@ -1,7 +1,7 @@
 package com.dranenor.mobile4.app
 
 import com.dranenor.sharedsuite.Reading
-import com.dranenor.speedtestengine.TestResult
+import com.dranenor.speedtestengine.SpeedTestResult
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 
@@ -41,7 +41,7 @@ class UserSuiteEngineListenerRxImpl(private val userSuiteEngine: UserSuiteEngine
 
         override fun onRestartSuite() = subject.onNext(UserSuiteEngineState.RestartSuite)
 
-        override fun onResultIdReceived(testResult: TestResult) =
+        override fun onResultIdReceived(testResult: SpeedTestResult) =
             subject.onNext(UserSuiteEngineState.ResultIdReceived(testResult))
 
         override fun onSuiteCompleted() = subject.onNext(UserSuiteEngineState.SuiteCompleted)

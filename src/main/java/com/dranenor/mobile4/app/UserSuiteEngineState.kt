@@ -1,7 +1,7 @@
 package com.dranenor.mobile4.app
 
 import com.dranenor.sharedsuite.Reading
-import com.dranenor.speedtestengine.TestResult
+import com.dranenor.speedtestengine.SpeedTestResult
 
 /**
  * Marker class for UserSuiteEngineListener states.
@@ -23,7 +23,7 @@ sealed class UserSuiteEngineState {
     data class LatencyStageCompleted(val reading: Reading) : UserSuiteEngineState()
     object PreparingSuite : UserSuiteEngineState()
     object RestartSuite : UserSuiteEngineState()
-    data class ResultIdReceived(val testResult: TestResult) : UserSuiteEngineState()
+    data class ResultIdReceived(val testResult: SpeedTestResult) : UserSuiteEngineState()
     object SuiteCompleted : UserSuiteEngineState()
     data class UploadStageCompleted(val reading: Reading) : UserSuiteEngineState()
     data class UploadStageUpdate(val reading: Reading) : UserSuiteEngineState()

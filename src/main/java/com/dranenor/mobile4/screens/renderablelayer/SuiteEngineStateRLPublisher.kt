@@ -7,7 +7,7 @@ import com.dranenor.mobile4.screens.main.RSTestResult
 import com.dranenor.mobile4.screens.main.RSTransferTestResult
 import com.dranenor.mobile4.screens.main.RenderableLayer
 import com.dranenor.sharedsuite.Reading
-import com.dranenor.speedtestengine.TestResult
+import com.dranenor.speedtestengine.SpeedTestResult
 
 /**
  * Publishes the user's speed test into RSApp: the engine's stage, the latency readings, the
@@ -71,8 +71,8 @@ class SuiteEngineStateRLPublisher(
         it.engine.testResults.uploadResult.record(reading)
     }
 
-    override fun onResultIdReceived(testResult: TestResult) = publish(RSEngineState.RESULT_ID_RECEIVED) {
-        it.engine.testResults.resultId = testResult.resultId
+    override fun onResultIdReceived(testResult: SpeedTestResult) = publish(RSEngineState.RESULT_ID_RECEIVED) {
+        it.engine.testResults.resultId = testResult.duration
     }
 
     override fun onSuiteCompleted() = publish(RSEngineState.SUITE_COMPLETED)

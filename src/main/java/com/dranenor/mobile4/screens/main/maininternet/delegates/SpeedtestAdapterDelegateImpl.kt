@@ -11,7 +11,7 @@ import com.dranenor.mobile4.app.UserSuiteEngineListener
 import com.dranenor.sharedsuite.AggregatedMeasurement
 import com.dranenor.sharedsuite.Reading
 import com.dranenor.speedtestengine.RetrieveServerListTask
-import com.dranenor.speedtestengine.TestResult
+import com.dranenor.speedtestengine.SpeedTestResult
 
 /**
  * Turns engine callbacks into SpeedtestState events for a single listener. Events before
@@ -45,8 +45,8 @@ class SpeedtestAdapterDelegateImpl(private val userSuiteEngine: UserSuiteEngine)
             listener?.onPublish(SpeedtestState.SuiteCompleted())
         }
 
-        override fun onResultIdReceived(testResult: TestResult) {
-            listener?.onPublish(SpeedtestState.ResultIdReceived(testResult.resultId))
+        override fun onResultIdReceived(testResult: SpeedTestResult) {
+            listener?.onPublish(SpeedtestState.ResultIdReceived(testResult.duration))
         }
 
         override fun onDownloadStageCompleted(reading: Reading) {

@@ -5,9 +5,15 @@ import com.dranenor.error.ErrorType;
 import com.dranenor.error.SpeedTestError;
 import com.dranenor.framework.ListenerCollection;
 import com.dranenor.framework.VisibleForTesting;
-import com.dranenor.mobile4.app.fgs.ServiceControls;
+import com.dranenor.mobile4.app.fgs.ForegroundServiceManager;
 import com.dranenor.mobile4.screens.LoggingTransitionListener;
+import com.dranenor.sharedsuite.DynamicAlgReading;
 import com.dranenor.sharedsuite.PingResult;
+import com.dranenor.sharedsuite.Reading;
+import com.dranenor.sharedsuite.ServerConfig;
+import com.dranenor.sharedsuite.ThroughputSample2;
+import com.dranenor.sharedsuite.ThroughputStats;
+import com.dranenor.sharedsuite.AggregatedMeasurement;
 import com.dranenor.speedtestengine.ServerSource;
 import com.dranenor.speedtestengine.SpeedTestHandler;
 import com.dranenor.speedtestengine.SpeedTestResult;
@@ -18,6 +24,7 @@ import com.dranenor.view.viewscope.LifecycleObserver;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
+import java.util.Collections;
 import java.util.List;
 
 import timber.log.Timber;
@@ -27,15 +34,15 @@ import timber.log.Timber;
  * SuiteListeners and the foreground service. While the view is visible, stage completions wait for
  * the view's transition callbacks. While it is hidden, they finish at once.
  */
-public class UserSuiteController
+public class UserSuiteEngine
         extends LoggingTransitionListener
         implements ServerSource, LifecycleObserver
 {
     /**
-     * Fans each SuiteListener call out to every registered listener.
+     * Fans each UserSuiteEngineListener call out to every registered listener.
      */
-    private static class SuiteListenerBroadcast extends ListenerCollection.ListOfListeners<SuiteListener>
-            implements SuiteListener
+    private static class SuiteListenerBroadcast extends ListenerCollection.ListOfListeners<UserSuiteEngineListener>
+            implements UserSuiteEngineListener
     {
         public SuiteListenerBroadcast()
         {
@@ -43,15 +50,15 @@ public class UserSuiteController
         }
 
         @Override
-        public void onResult(final SpeedTestResult result)
+        public void onResultIdReceived(final SpeedTestResult result)
         {
             // endIteration runs in finally, so it stays paired with beginIteration even if a
             // listener throws. Listeners after the one that threw do not get that event. The same
             // holds for every method below.
-            List<SuiteListener> listeners = beginIteration();
+            List<UserSuiteEngineListener> listeners = beginIteration();
             try {
-                for (SuiteListener listener : listeners) {
-                    listener.onResult(result);
+                for (UserSuiteEngineListener listener : listeners) {
+                    listener.onResultIdReceived(result);
                 }
             } finally {
                 endIteration(listeners);
@@ -59,12 +66,12 @@ public class UserSuiteController
         }
 
         @Override
-        public void onDownloadProgress(final PingResult progress)
+        public void onDownloadStageUpdate(final Reading progress)
         {
-            List<SuiteListener> listeners = beginIteration();
+            List<UserSuiteEngineListener> listeners = beginIteration();
             try {
-                for (SuiteListener listener : listeners) {
-                    listener.onDownloadProgress(progress);
+                for (UserSuiteEngineListener listener : listeners) {
+                    listener.onDownloadStageUpdate(progress);
                 }
             } finally {
                 endIteration(listeners);
@@ -72,12 +79,12 @@ public class UserSuiteController
         }
 
         @Override
-        public void onDownloadCompleted(final PingResult result)
+        public void onDownloadStageCompleted(final Reading result)
         {
-            List<SuiteListener> listeners = beginIteration();
+            List<UserSuiteEngineListener> listeners = beginIteration();
             try {
-                for (SuiteListener listener : listeners) {
-                    listener.onDownloadCompleted(result);
+                for (UserSuiteEngineListener listener : listeners) {
+                    listener.onDownloadStageCompleted(result);
                 }
             } finally {
                 endIteration(listeners);
@@ -85,12 +92,12 @@ public class UserSuiteController
         }
 
         @Override
-        public void onRestart()
+        public void onRestartSuite()
         {
-            List<SuiteListener> listeners = beginIteration();
+            List<UserSuiteEngineListener> listeners = beginIteration();
             try {
-                for (SuiteListener listener : listeners) {
-                    listener.onRestart();
+                for (UserSuiteEngineListener listener : listeners) {
+                    listener.onRestartSuite();
                 }
             } finally {
                 endIteration(listeners);
@@ -98,12 +105,12 @@ public class UserSuiteController
         }
 
         @Override
-        public void onError(final Exception error)
+        public void onErrorDuringTestDetected(final Exception error)
         {
-            List<SuiteListener> listeners = beginIteration();
+            List<UserSuiteEngineListener> listeners = beginIteration();
             try {
-                for (SuiteListener listener : listeners) {
-                    listener.onError(error);
+                for (UserSuiteEngineListener listener : listeners) {
+                    listener.onErrorDuringTestDetected(error);
                 }
             } finally {
                 endIteration(listeners);
@@ -113,9 +120,9 @@ public class UserSuiteController
         @Override
         public void onSuiteCompleted()
         {
-            List<SuiteListener> listeners = beginIteration();
+            List<UserSuiteEngineListener> listeners = beginIteration();
             try {
-                for (SuiteListener listener : listeners) {
+                for (UserSuiteEngineListener listener : listeners) {
                     listener.onSuiteCompleted();
                 }
             } finally {
@@ -124,12 +131,12 @@ public class UserSuiteController
         }
 
         @Override
-        public void onSuiteCleared()
+        public void onCancelSuite()
         {
-            List<SuiteListener> listeners = beginIteration();
+            List<UserSuiteEngineListener> listeners = beginIteration();
             try {
-                for (SuiteListener listener : listeners) {
-                    listener.onSuiteCleared();
+                for (UserSuiteEngineListener listener : listeners) {
+                    listener.onCancelSuite();
                 }
             } finally {
                 endIteration(listeners);
@@ -137,12 +144,12 @@ public class UserSuiteController
         }
 
         @Override
-        public void onUploadCompleted(final PingResult result)
+        public void onUploadStageCompleted(final Reading result)
         {
-            List<SuiteListener> listeners = beginIteration();
+            List<UserSuiteEngineListener> listeners = beginIteration();
             try {
-                for (SuiteListener listener : listeners) {
-                    listener.onUploadCompleted(result);
+                for (UserSuiteEngineListener listener : listeners) {
+                    listener.onUploadStageCompleted(result);
                 }
             } finally {
                 endIteration(listeners);
@@ -150,12 +157,12 @@ public class UserSuiteController
         }
 
         @Override
-        public void onSuiteStarted()
+        public void onPreparingSuite()
         {
-            List<SuiteListener> listeners = beginIteration();
+            List<UserSuiteEngineListener> listeners = beginIteration();
             try {
-                for (SuiteListener listener : listeners) {
-                    listener.onSuiteStarted();
+                for (UserSuiteEngineListener listener : listeners) {
+                    listener.onPreparingSuite();
                 }
             } finally {
                 endIteration(listeners);
@@ -163,12 +170,12 @@ public class UserSuiteController
         }
 
         @Override
-        public void onUploadProgress(final PingResult progress)
+        public void onUploadStageUpdate(final Reading progress)
         {
-            List<SuiteListener> listeners = beginIteration();
+            List<UserSuiteEngineListener> listeners = beginIteration();
             try {
-                for (SuiteListener listener : listeners) {
-                    listener.onUploadProgress(progress);
+                for (UserSuiteEngineListener listener : listeners) {
+                    listener.onUploadStageUpdate(progress);
                 }
             } finally {
                 endIteration(listeners);
@@ -176,12 +183,12 @@ public class UserSuiteController
         }
 
         @Override
-        public void onLatencyCompleted(final PingResult result)
+        public void onLatencyStageCompleted(final Reading result)
         {
-            List<SuiteListener> listeners = beginIteration();
+            List<UserSuiteEngineListener> listeners = beginIteration();
             try {
-                for (SuiteListener listener : listeners) {
-                    listener.onLatencyCompleted(result);
+                for (UserSuiteEngineListener listener : listeners) {
+                    listener.onLatencyStageCompleted(result);
                 }
             } finally {
                 endIteration(listeners);
@@ -189,12 +196,12 @@ public class UserSuiteController
         }
 
         @Override
-        public void onSuiteReset()
+        public void onIdle()
         {
-            List<SuiteListener> listeners = beginIteration();
+            List<UserSuiteEngineListener> listeners = beginIteration();
             try {
-                for (SuiteListener listener : listeners) {
-                    listener.onSuiteReset();
+                for (UserSuiteEngineListener listener : listeners) {
+                    listener.onIdle();
                 }
             } finally {
                 endIteration(listeners);
@@ -231,27 +238,27 @@ public class UserSuiteController
      */
     private @StateDef int mState = STATE_IDLE;
     private final SpeedTestHandler mEngine;
-    private final ServiceControls mForegroundService;
+    private final ForegroundServiceManager mForegroundService;
     private final SuiteListenerBroadcast mListeners = new SuiteListenerBroadcast();
 
     /**
-     * Set by requestAutoStart and consumed by onStart, which clears it before starting the test.
+     * Set by onAutoStartTestRequested and consumed by onStart, which clears it before starting the test.
      */
     @VisibleForTesting
     protected boolean mAutoStartPending = false;
 
     /**
-     * Tracks onStart and onStop. It gates startTest and requestAutoStart, and decides whether
+     * Tracks onStart and onStop. It gates onStartTestRequested and onAutoStartTestRequested, and decides whether
      * stage completions wait for the view's transition callbacks.
      */
     private boolean mViewVisible = false;
 
     /**
-     * The given listener is registered here. Engine callbacks only arrive after attach().
+     * The given listener is registered here. Engine callbacks only arrive after observeDependencies().
      */
-    public UserSuiteController(SuiteListener listener,
+    public UserSuiteEngine(UserSuiteEngineListener listener,
             SpeedTestHandler engine,
-            ServiceControls service)
+            ForegroundServiceManager service)
     {
         mListeners.addListener(listener);
         mEngine = engine;
@@ -262,7 +269,7 @@ public class UserSuiteController
      * Installs a delegate that approves every test and every stage, then subscribes this
      * controller to engine callbacks.
      */
-    public void attach()
+    public void observeDependencies()
     {
         mEngine.setDelegate(new SpeedTestDelegate() {
             @Override
@@ -285,7 +292,7 @@ public class UserSuiteController
      * Only valid while the view is hidden; the start is deferred to the next onStart. Any running
      * test is cancelled first.
      */
-    public void requestAutoStart()
+    public void onAutoStartTestRequested()
     {
         if (mViewVisible) {
             Logger.logException(new IllegalStateException(
@@ -304,7 +311,7 @@ public class UserSuiteController
      * If the test is active cancel it and reset the test to a clean slate until start
      * is again requested, otherwise no-op.
      */
-    public void clearTestIfActive()
+    public void onCancelTestIfActiveRequested()
     {
         if (!isTestActive()) {
             return;
@@ -324,11 +331,11 @@ public class UserSuiteController
             EventLogger.logEvent("tapTestClear");
         }
         // The state is set before cancelTest so that stage completions and transitions arriving
-        // during the cancel are ignored. It holds until onResetTransitionComplete, which onStop
+        // during the cancel are ignored. It holds until onConnectingTransitionDone, which onStop
         // also triggers.
         setState(STATE_CANCELLING_SUITE);
         mEngine.cancelTest("user");
-        mListeners.onSuiteCleared();
+        mListeners.onCancelSuite();
     }
 
     /**
@@ -336,18 +343,18 @@ public class UserSuiteController
      */
     public void restartSuite()
     {
-        // The engine is not touched here. onRestartTransitionComplete moves on to SERVER_READY
+        // The engine is not touched here. onGoTransitionDone moves on to SERVER_READY
         // once the view finishes.
         setState(STATE_RESTARTING_SUITE);
-        mListeners.onRestart();
+        mListeners.onRestartSuite();
     }
 
     /**
      * Start the test but only if we are currently in the foreground
      */
-    public void startTest()
+    public void onStartTestRequested()
     {
-        // Rejected while the view is hidden; requestAutoStart covers that case.
+        // Rejected while the view is hidden; onAutoStartTestRequested covers that case.
         if (!mViewVisible) {
             Logger.logException(new IllegalStateException(
                     "Start test not allowed when ViewScope not visible. Try onAutoStartTestRequested()"));
@@ -357,30 +364,92 @@ public class UserSuiteController
         // A server is already prepared, so the state is left as is and only the service and
         // listeners are told. The engine is not started here.
         if (mState == STATE_SERVER_READY || mState == STATE_SUITE_COMPLETED) {
-            mForegroundService.onSuiteStarted();
-            mListeners.onSuiteStarted();
+            mForegroundService.startTestSpeedtestForegroundService();
+            mListeners.onPreparingSuite();
             return;
         }
 
-        // Otherwise the engine start waits for onServerReady, which checks for this state.
+        // Otherwise the engine start waits for onTestPrepared, which checks for this state.
         setState(STATE_START_SUITE_REQUESTED);
-        mForegroundService.onSuiteRequested();
-        mListeners.onSuiteStarted();
+        mForegroundService.startPrepareEngineSpeedtestForegroundService();
+        mListeners.onPreparingSuite();
     }
 
-    public void addListener(SuiteListener listener)
+    public void addListener(UserSuiteEngineListener listener)
     {
         mListeners.addListener(listener);
     }
 
-    public void removeListener(SuiteListener listener)
+    public void removeListener(UserSuiteEngineListener listener)
     {
         mListeners.removeListener(listener);
     }
 
-    public SpeedTestResult getResult()
+    public SpeedTestResult getCurrentTestResult()
     {
         return mEngine.getCurrentResult();
+    }
+
+    /**
+     * The result the engine holds for the test that runs or ran last, as the server side names it
+     * (its guid is the connection name); null before any test.
+     */
+    public SpeedTestResult peekServerResult()
+    {
+        return mEngine.getCurrentResult();
+    }
+
+    /**
+     * The user closed the test: it is stopped and reset like clearTest.
+     */
+    public void onCancelTestRequested()
+    {
+        clearTest();
+    }
+
+    /**
+     * The view finished its GO transition: a restart waiting for it goes on.
+     */
+    public void goTransitionDone()
+    {
+        onGoTransitionDone();
+    }
+
+    /**
+     * The engine's stage reading as the listeners take it. PingResult carries no stage, so the
+     * stage the callback names is kept; packet loss (thousandths of the packets sent) comes back
+     * as received out of 1000 sent.
+     */
+    private static Reading readingOf(final int stage, final boolean complete, final PingResult result)
+    {
+        return new Reading() {
+            @Override public int getStageType() { return stage; }
+            @Override public boolean isComplete() { return complete; }
+            @Override public float percent() { return result.getProgress(); }
+            @Override public long latencyMicros() { return result.getLatency(); }
+            @Override public AggregatedMeasurement latencyDetails() { return null; }
+            @Override public long jitterMicros() { return result.getJitter(); }
+            @Override public int packetLossSent() { return result.getPacketLoss() > 0 ? 1000 : 0; }
+            @Override public int packetLossReceived() { return result.getPacketLoss() > 0 ? (int) (1000 - result.getPacketLoss()) : 0; }
+            @Override public short numFailedConnections() { return result.getStatus(); }
+            @Override public long bandwidth() { return result.getBytesPerSecond(); }
+            @Override public long bandwidthAvg() {
+                long elapsed = result.getElapsedMicros();
+                return elapsed <= 0 ? 0 : result.getBytes() * 1_000_000L / elapsed;
+            }
+            @Override public BandwidthMeasureMethod bandwidthMeasureMethod() { return BandwidthMeasureMethod.Client; }
+            @Override public long bytes() { return result.getBytes(); }
+            @Override public long elapsedMicros() { return result.getElapsedMicros(); }
+            @Override public DynamicAlgReading dynamicAlgReading() { return result.getDynamicAlgReading(); }
+            @Override public Reading secondaryReading() { return null; }
+            @Override public List<ThroughputSample2> samples() {
+                List<ThroughputSample2> samples = result.getThroughputSamples();
+                return samples == null ? Collections.<ThroughputSample2>emptyList() : samples;
+            }
+            @Override public List<ThroughputStats> throughputStats() { return Collections.emptyList(); }
+            @Override public List<ServerConfig> serversUsed() { return Collections.emptyList(); }
+            @Override public String suiteStatistics() { return result.getJson(); }
+        };
     }
 
     private void logStateChange(
@@ -406,7 +475,7 @@ public class UserSuiteController
     }
 
     @Override
-    public void onServerReady()
+    public void onTestPrepared()
     {
         // Read before setState, which overwrites the state this depends on.
         boolean wasStartRequested = (mState == STATE_START_SUITE_REQUESTED);
@@ -419,30 +488,30 @@ public class UserSuiteController
     }
 
     @Override
-    public void onTestStarted()
+    public void onTestUpdated()
     {
         //noop
     }
 
     @Override
-    public void onRestartTransitionComplete()
+    public void onGoTransitionDone()
     {
         // Ignored unless a restart is pending, so late or repeated calls do nothing.
         if (mState == STATE_RESTARTING_SUITE) {
             setState(STATE_SERVER_READY);
-            mForegroundService.onSuiteStarted();
+            mForegroundService.startTestSpeedtestForegroundService();
         }
     }
 
     @Override
-    public void onConfigUpdated(SpeedTestConfig config)
+    public void onTestStarted(SpeedTestConfig config)
     {
         // Any config update stops the engine, whatever the current state.
-        mEngine.stopEngine();
+        mEngine.continueTest();
     }
 
     @Override
-    public void onStageStarted(final int stage)
+    public void onPhaseCount(final int stage)
     {
         // stage 1 = latency, 2 = download, 3 = upload
         switch (stage) {
@@ -460,7 +529,7 @@ public class UserSuiteController
     }
 
     @Override
-    public void onEngineStopped()
+    public void onTestStarting()
     {
         // noop
     }
@@ -478,11 +547,11 @@ public class UserSuiteController
 
         setState(state);
 
-        mEngine.stopEngine();
+        mEngine.continueTest();
     }
 
     @Override
-    public void onStageCompleted(final int stage, final PingResult result)
+    public void onPhaseEnded(final int stage, final PingResult result)
     {
 
         if (mState == STATE_CANCELLING_SUITE) {
@@ -497,34 +566,34 @@ public class UserSuiteController
             // stages 2 and 3.
             case 1:
                 setState(STATE_LATENCY_COMPLETED);
-                mListeners.onLatencyCompleted(result);
+                mListeners.onLatencyStageCompleted(readingOf(stage, true, result));
 
                 if (!mViewVisible) {
-                    onLatencyTransitionComplete();
+                    onPingTransitionDone();
                 }
 
                 break;
             case 2:
                 setState(STATE_DOWNLOAD_COMPLETED);
-                mListeners.onDownloadCompleted(result);
+                mListeners.onDownloadStageCompleted(readingOf(stage, true, result));
 
                 if (!mViewVisible) {
-                    onDownloadTransitionComplete();
+                    onDownloadTransitionDone();
                 }
                 break;
             case 3:
                 setState(STATE_UPLOAD_COMPLETED);
-                mListeners.onUploadCompleted(result);
+                mListeners.onUploadStageCompleted(readingOf(stage, true, result));
 
                 if (!mViewVisible) {
-                    onUploadTransitionComplete();
+                    onUploadTransitionDone();
                 }
                 break;
         }
     }
 
     @Override
-    public void onStageProgress(
+    public void onPhaseResult(
             final int stage,
             final PingResult progress
     )
@@ -532,10 +601,10 @@ public class UserSuiteController
         // The latency stage reports no progress to listeners.
         switch (stage) {
             case 2:
-                mListeners.onDownloadProgress(progress);
+                mListeners.onDownloadStageUpdate(readingOf(stage, false, progress));
                 break;
             case 3:
-                mListeners.onUploadProgress(progress);
+                mListeners.onUploadStageUpdate(readingOf(stage, false, progress));
                 break;
             default:
                 // ignore
@@ -547,21 +616,21 @@ public class UserSuiteController
     public void onTestResult(final SpeedTestResult result)
     {
         // Listeners get the result before the foreground service is told the suite ended.
-        mListeners.onResult(result);
-        mForegroundService.onSuiteEnded();
+        mListeners.onResultIdReceived(result);
+        mForegroundService.stopSpeedtestForegroundService();
     }
 
     @Override
-    public void onTestCompleted()
+    public void onTestComplete()
     {
         setState(STATE_SUITE_COMPLETED);
         mListeners.onSuiteCompleted();
     }
 
     @Override
-    public void onDownloadTransitionComplete()
+    public void onDownloadTransitionDone()
     {
-        // The state guard means only one of the view's call, onStageCompleted and onStop runs
+        // The state guard means only one of the view's call, onPhaseEnded and onStop runs
         // transitionTo. Repeats do nothing. The same applies to upload and latency.
         if (mState == STATE_DOWNLOAD_COMPLETED) {
             transitionTo(STATE_DOWNLOAD_TRANSITION_COMPLETED);
@@ -569,7 +638,7 @@ public class UserSuiteController
     }
 
     @Override
-    public void onUploadTransitionComplete()
+    public void onUploadTransitionDone()
     {
         if (mState == STATE_UPLOAD_COMPLETED) {
             transitionTo(STATE_UPLOAD_TRANSITION_COMPLETED);
@@ -577,7 +646,7 @@ public class UserSuiteController
     }
 
     @Override
-    public void onLatencyTransitionComplete()
+    public void onPingTransitionDone()
     {
         if (mState == STATE_LATENCY_COMPLETED) {
             transitionTo(STATE_LATENCY_TRANSITION_COMPLETED);
@@ -585,7 +654,7 @@ public class UserSuiteController
     }
 
     @Override
-    public void onResetTransitionComplete()
+    public void onConnectingTransitionDone()
     {
         // Only a cancellation or an error can be reset. The suite returns to idle and the engine
         // is prepared for the next start.
@@ -593,7 +662,7 @@ public class UserSuiteController
             return;
         }
         setState(STATE_IDLE);
-        mListeners.onSuiteReset();
+        mListeners.onIdle();
         mEngine.prepareEngine();
     }
 
@@ -601,7 +670,7 @@ public class UserSuiteController
     public void onTestError(final SpeedTestError error)
     {
         // The service is told the suite ended for every error, cancellations included.
-        mForegroundService.onSuiteEnded();
+        mForegroundService.stopSpeedtestForegroundService();
         // Cancellation errors leave the state alone, so CANCELLING still leads to a reset.
         if (ErrorType.TEST_CANCELLED.equals(error.getType())) {
             return;
@@ -610,7 +679,7 @@ public class UserSuiteController
         // Errors while idle are not reported to listeners, but they still move the state to error.
         if (mState != STATE_IDLE) {
             // Listeners never receive null; a missing exception becomes a plain Exception.
-            mListeners.onError(error.getException() == null ? new Exception() : error.getException());
+            mListeners.onErrorDuringTestDetected(error.getException() == null ? new Exception() : error.getException());
         }
         setState(STATE_ERROR_DURING_TEST);
     }
@@ -618,12 +687,12 @@ public class UserSuiteController
     @Override
     public void onStart()
     {
-        // Set before startTest, which refuses to run while the view is hidden.
+        // Set before onStartTestRequested, which refuses to run while the view is hidden.
         mViewVisible = true;
 
         if (mAutoStartPending) {
             mAutoStartPending = false;
-            startTest();
+            onStartTestRequested();
         }
     }
 
@@ -646,15 +715,15 @@ public class UserSuiteController
     {
         // Initiate a transition if we have one waiting
         if (mState == STATE_UPLOAD_COMPLETED) {
-            onUploadTransitionComplete();
+            onUploadTransitionDone();
         } else if (mState == STATE_DOWNLOAD_COMPLETED) {
-            onDownloadTransitionComplete();
+            onDownloadTransitionDone();
         } else if (mState == STATE_LATENCY_COMPLETED) {
-            onLatencyTransitionComplete();
+            onPingTransitionDone();
         } else if (mState == STATE_RESTARTING_SUITE) {
-            onRestartTransitionComplete();
+            onGoTransitionDone();
         } else if (mState == STATE_CANCELLING_SUITE) {
-            onResetTransitionComplete();
+            onConnectingTransitionDone();
         }
     }
 
