@@ -19,7 +19,7 @@ import com.dranenor.sharedsuite.SuiteSummary;
 import com.dranenor.speedtest.app.NativeLibraryLoader;
 import com.dranenor.speedtestengine.config.SpeedTestConfig;
 import com.dranenor.speedtestengine.reporting.IspInfo;
-import com.dranenor.speedtestengine.reporting.ReportForwarder;
+import com.dranenor.speedtestengine.reporting.SpeedTestHandlerReportBuilder;
 import com.dranenor.speedtestengine.reporting.TestResultCallbacks;
 import com.dranenor.tools.logging.Logger;
 import com.dranenor.utils.JsonUtils;
@@ -81,7 +81,7 @@ public class SpeedTestHandler implements EngineState.EngineCallback {
     private final IspInfo.Provider metadataProvider;
     SuiteListener suiteListener;
     private SpeedTestConfig config;
-    private final ReportForwarder eventReporter;
+    private final SpeedTestHandlerReportBuilder eventReporter;
 
     private double stage2Speed = 0.0;
     private double stage1Speed = 0.0;
@@ -101,7 +101,7 @@ public class SpeedTestHandler implements EngineState.EngineCallback {
             NativeLibraryLoader app,
             StatsCollector statsCollector,
             IspInfo.Provider metadataProvider,
-            ReportForwarder eventReporter,
+            SpeedTestHandlerReportBuilder eventReporter,
             ConnectionTestOptions.Provider stageSource,
             SuiteRunnerCompatFactory engineFactory,
             javax.inject.Provider latencyProvider) {
@@ -128,7 +128,7 @@ public class SpeedTestHandler implements EngineState.EngineCallback {
          NativeLibraryLoader app,
          StatsCollector statsCollector,
          IspInfo.Provider metadataProvider,
-         ReportForwarder eventReporter,
+         SpeedTestHandlerReportBuilder eventReporter,
          ConnectionTestOptions.Provider stageSource,
          SuiteRunnerCompatFactory engineFactory,
          Executor executor,

@@ -19,8 +19,8 @@ import com.dranenor.speedtest.app.NativeLibraryLoader;
 import com.dranenor.speedtest.suite.SuiteConfig;
 import com.dranenor.speedtestengine.config.SpeedTestConfig;
 import com.dranenor.speedtestengine.reporting.IspInfo;
-import com.dranenor.speedtestengine.reporting.ReportForwarder;
-import com.dranenor.speedtestengine.reporting.TestEventListener;
+import com.dranenor.speedtestengine.reporting.SpeedTestHandlerReportBuilder;
+import com.dranenor.speedtestengine.reporting.SuiteReportManager;
 import com.dranenor.speedtestengine.reporting.TestResultCallbacks;
 
 import org.json.JSONObject;
@@ -104,7 +104,7 @@ public class SpeedTestHandlerTest {
         @Override public void onFailed(SpeedTestResult result, SpeedTestConfig config, ConnectionTestOptions options) { }
     }
 
-    private static class Events implements TestEventListener {
+    private static class Events implements SuiteReportManager {
         volatile CompletedTestResult completed;
         volatile SpeedTestConfig setUp;
 
@@ -157,7 +157,7 @@ public class SpeedTestHandlerTest {
 
             SpeedTestHandler handler = new SpeedTestHandler(reporter, pool, engineState,
                     new OneServer(testServer), new LoadedLibraries(), new NoTraceRoute(), () -> null,
-                    new ReportForwarder(new ReportForwarder.ReportDispatcher(saved, events)),
+                    new SpeedTestHandlerReportBuilder(new SpeedTestHandlerReportBuilder.BackgroundInternalReportBuilder(saved, events)),
                     () -> options, new SuiteRunnerCompatFactoryImpl(), () -> null);
 
             handler.prepareEngine();

@@ -14,7 +14,7 @@ public class ConfigFetchListener {
 
     public void onStart() {
         builder.startReport("config");
-        builder.addDeviceIpStart(DenyList.createDefault());
+        builder.addStartDeviceIpAddress(DenyList.createDefault());
     }
 
     public void onUpdate() {
@@ -27,11 +27,11 @@ public class ConfigFetchListener {
      */
     public void onSuccess() {
         builder.addEndDataDefault();
-        builder.addDeviceIpEnd();
+        builder.addEndDeviceIpAddress();
     }
 
     public void onError(Exception error) {
-        builder.addSubReport(ThrowableReport.createThrowableSubReport(error), "config", "error");
+        builder.mergeJson(ThrowableReport.createThrowableSubReport(error), "config", "error");
     }
 
     public void onFinish() {

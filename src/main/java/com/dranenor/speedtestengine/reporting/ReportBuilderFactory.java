@@ -228,6 +228,15 @@ public class ReportBuilderFactory {
     }
 
     /**
+     * The report of one config fetch (kind 1, default options), which the config report manager
+     * drives.
+     */
+    public ConfigFetchListener createSession() {
+        return new ConfigFetchListener(createReportBuilderBase(1,
+                new EnvironmentReport.ReportOptions()));
+    }
+
+    /**
      * A background report of the given kind: the report with its extended environment enabled,
      * built with the sensor readings of the async data report, its work on the serial background
      * worker.

@@ -13,7 +13,7 @@ public interface ReportManager
     /**
      * Runs initialize on the given executor so the caller is not blocked.
      */
-    static void initializeAsync(ReportManager manager, Executor executor) {
+    static void initializeWithSerialBackgroundWorker(ReportManager manager, Executor executor) {
         Completable.fromAction(manager::initialize)
                 .subscribeOn(Schedulers.from(executor))
                 .subscribe(RxTools.selfDisposingCompletableObserver(true));
@@ -21,13 +21,13 @@ public interface ReportManager
 
     void initialize();
 
-    void setCallback(PartialFailedConfig callback);
+    void updateConfiguration(PartialFailedConfig callback);
 
     void addReport(ActiveReport report);
 
     void resume(IntegerSet settings);
 
-    void suspend();
+    void suspendAfterCurrent();
 
     void abort();
 }

@@ -61,7 +61,7 @@ public class ReportManagerImpl implements ReportManager
         batcher.cancel();
     }
 
-    public void suspend() {
+    public void suspendAfterCurrent() {
         log("Suspending after current batch");
         suspended = false;
         batcher.stop();
@@ -95,7 +95,7 @@ public class ReportManagerImpl implements ReportManager
     /**
      * Only the first callback is used. Later calls are ignored.
      */
-    public void setCallback(PartialFailedConfig callback) {
+    public void updateConfiguration(PartialFailedConfig callback) {
         if (listenerSet) {
             return;
         }

@@ -6,7 +6,7 @@ import com.dranenor.framework.EventListeners;
 import com.dranenor.framework.VisibleForTesting;
 import com.dranenor.framework.concurrent.ProxyThreadDispatcher;
 import com.dranenor.rx.RxTools;
-import com.dranenor.sharedsuite.Reading;
+import com.dranenor.sharedsuite.PingResult;
 import com.dranenor.speedtest.app.NativeLibraryLoader;
 import com.dranenor.speedtest.app.net.ConnectedNetwork;
 import com.dranenor.speedtest.app.net.ConnectivityChange;
@@ -14,12 +14,12 @@ import com.dranenor.speedtest.app.net.ConnectivityChangeCoordinator;
 import com.dranenor.speedtest.app.net.Transport;
 import com.dranenor.speedtestengine.ConfigurationManager;
 import com.dranenor.speedtestengine.PartialFailedConfig;
-import com.dranenor.speedtestengine.SelectedServer;
+import com.dranenor.speedtestengine.ServerSelection2;
 import com.dranenor.speedtestengine.ServerManager;
 import com.dranenor.speedtestengine.SpeedTestHandler;
 import com.dranenor.speedtestengine.SpeedTestListener;
-import com.dranenor.speedtestengine.TestResult;
-import com.dranenor.speedtestengine.config.EngineConfig;
+import com.dranenor.speedtestengine.SpeedTestResult;
+import com.dranenor.speedtestengine.config.SpeedTestConfig;
 
 import io.reactivex.Completable;
 import io.reactivex.Scheduler;
@@ -36,8 +36,8 @@ This is where we aggregate all state from outside influences and apply the
 current reporting state to the report manager.
 */
 public class ReportManagerPolicy implements
-    ServerManager.Listener,
-    ConfigurationManager.ConfigurationManagerCallback,
+    ServerManager.ServerManagerListener,
+    ConfigurationManager.ConfigurationListener,
     SpeedTestListener,
     ConnectivityChangeCoordinator.ConnectivityChangeListener,
     LegacyReportUploadListener,
@@ -75,7 +75,7 @@ public class ReportManagerPolicy implements
     }
 
     public void initializeReportManagerPolicy() {
-      mConfigurationManager.addConfigurationManagerCallback(mReportManagerPolicy);
+      mConfigurationManager.addListener(mReportManagerPolicy);
       mServerManager.addListener(mReportManagerPolicy);
       mSpeedTestHandler.addListener(mReportManagerPolicy);
       mConnectivityChangeCoordinator.addListener(mReportManagerPolicy);
@@ -115,7 +115,7 @@ public class ReportManagerPolicy implements
       subscribe(Completable.fromAction(mReportManager::abort));
     }
 
-    public void resume(ReportUploadSpec uploadSpec) {
+    public void resume(IntegerSet uploadSpec) {
       subscribe(Completable.fromAction(() -> mReportManager.resume(uploadSpec)));
     }
 
@@ -159,7 +159,7 @@ public class ReportManagerPolicy implements
    * the report manager. With no network, every type is disabled.
    */
   private void configureUploadsForCurrentNetwork() {
-    ReportUploadSpec uploadSpec = ReportUploadSpec.createAllTypesDisabled();
+    IntegerSet uploadSpec = IntegerSet.empty();
     if (mConnectedNetwork != null) {
       Set<Integer> typesToEnable = ReportTypes.getAllNonSdkTypes();
       if (!isRestrictedReportUploadEnabledForConnection(mConnectedNetwork)) {
@@ -167,7 +167,7 @@ public class ReportManagerPolicy implements
         // enabled only on an unmetered WIFI or ETHERNET connection.
         typesToEnable.remove(3);
       }
-      uploadSpec.setEnabledTypes(typesToEnable);
+      uploadSpec.setValues(typesToEnable);
     }
     mUploadSpec = uploadSpec;
   }
@@ -235,9 +235,9 @@ public class ReportManagerPolicy implements
   }
 
   @Override
-  public void onComplete(EngineConfig engineConfig) {
+  public void onConfigLoaded(SpeedTestConfig engineConfig) {
     // Only the partial failed config is taken from the engineConfig.
-    PartialFailedConfig partial = engineConfig.getPartialFailedConfig();
+    PartialFailedConfig partial = engineConfig.getSelectionConfig();
     // Persist before applying, so a later fallback load reads this config.
     mConfigStorage.persist(partial);
     setInitialConfigAndResumeIfPending(partial);
@@ -279,37 +279,37 @@ public class ReportManagerPolicy implements
    * the resume. Both a speed test error and completion clear the speed test flag.
    */
   @Override
-  public void speedTestNewTestConfigComplete(EngineConfig config) {
+  public void onTestStarted(SpeedTestConfig config) {
     mIsSpeedTestInProgress = true;
     abort();
   }
 
   @Override
-  public void speedTestPreparingTest() {
+  public void onTestUpdated() {
     mIsSpeedTestInProgress = true;
     abort();
   }
 
   @Override
-  public void speedTestError(SpeedTestError e) {
+  public void onTestError(SpeedTestError e) {
     mIsSpeedTestInProgress = false;
     resumeReportingIfPossible();
   }
 
   @Override
-  public void speedTestsComplete() {
+  public void onTestComplete() {
     mIsSpeedTestInProgress = false;
     resumeReportingIfPossible();
   }
 
   @Override
-  public void onPingSelectingServerStart() {
+  public void onSelectionStart() {
     mIsServerSelectionInProgress = true;
     abort();
   }
 
   @Override
-  public void onPingSelectingDone(int serverId) {
+  public void onState(int serverId) {
     mIsServerSelectionInProgress = false;
     resumeReportingIfPossible();
   }
@@ -330,34 +330,34 @@ public class ReportManagerPolicy implements
    * The remaining listener callbacks carry nothing the policy acts on.
    */
   @Override
-  public void speedTestResultIdReceived(TestResult result) {}
+  public void onTestResult(SpeedTestResult result) {}
 
   @Override
-  public void onFavoriteServerUpdated(SelectedServer server) {}
+  public void onFavoriteChanged(ServerSelection2 server) {}
 
   @Override
   public void onStart() {}
 
   @Override
-  public void speedTestResultUpdate(int stage, Reading reading) {}
+  public void onPhaseResult(int stage, PingResult reading) {}
 
   @Override
-  public void speedTestResultComplete(int stage, Reading reading) {}
+  public void onPhaseEnded(int stage, PingResult reading) {}
 
   @Override
-  public void speedTestStageBegin(int stage) {}
+  public void onPhaseCount(int stage) {}
 
   @Override
-  public void speedTestReady() {}
+  public void onTestPrepared() {}
 
   @Override
-  public void speedTestPreparingEngine() {}
+  public void onTestStarting() {}
 
   @Override
-  public void onServerListUpdated() {}
+  public void onServersChanged() {}
 
   @Override
-  public void onServerChanged(SelectedServer selectedServer) {}
+  public void onSelectionChanged(ServerSelection2 selectedServer) {}
 
   @Override
   public void onProcessLaunchTypeDetected(int launchType) {
@@ -418,7 +418,7 @@ public class ReportManagerPolicy implements
 
   // Upload spec for the current network.
   // Initializing with a safe default to be updated if connectivity callback is first.
-  private ReportUploadSpec mUploadSpec = ReportUploadSpec.createAllTypesDisabled();
+  private IntegerSet mUploadSpec = IntegerSet.empty();
 
   // Notified on updates to mConfig once determined
   private final EventListeners<PartialFailedConfig> mReportingStateChangeListeners = new EventListeners<>();

@@ -13,7 +13,7 @@ import com.dranenor.speedtestengine.config.SpeedTestConfig;
  * Receives suite test events from setup, through each stage's start, result or error, to
  * completion. Stage numbers elsewhere in this package are 1 latency, 2 download and 3 upload.
  */
-public interface TestEventListener
+public interface SuiteReportManager
 {
     public void onTestSetup(SpeedTestConfig config,
             ServerSelection2 serverSelection,

@@ -12,21 +12,21 @@ import com.dranenor.speedtestengine.config.SpeedTestConfig;
 import com.dranenor.utils.ListCopier;
 
 /**
- * Passes each engine event to a single ReportSink. The only event that changes anything on the way
+ * Passes each engine event to a single InternalReportBuilder. The only event that changes anything on the way
  * is the report, whose config and server selection are copied first.
  */
-public class ReportForwarder {
+public class SpeedTestHandlerReportBuilder {
 
-    private final ReportSink sink;
+    private final InternalReportBuilder sink;
 
-    public ReportForwarder(ReportSink sink) {
+    public SpeedTestHandlerReportBuilder(InternalReportBuilder sink) {
         this.sink = sink;
     }
 
     /**
      * One callback per engine event. Implementations decide which listeners each event reaches.
      */
-    public interface ReportSink {
+    public interface InternalReportBuilder {
         void forwardStageComplete(int stage, PingResult result);
         void forwardId(int stage);
         void forwardEvent(SpeedTestResult.Protocol protocol);
@@ -40,19 +40,19 @@ public class ReportForwarder {
     }
 
     /**
-     * Fans events out to a TestEventListener and a ServerListCallback. It keeps the config from
+     * Fans events out to a SuiteReportManager and a ServerListCallback. It keeps the config from
      * the last forwardReport so that forwardComplete can use it.
      */
-    public static class ReportDispatcher implements ReportSink {
+    public static class BackgroundInternalReportBuilder implements InternalReportBuilder {
         private final ServerListCallback sink;
-        private final TestEventListener listener;
+        private final SuiteReportManager listener;
         /**
          * Stays null until forwardReport runs. A forwardComplete before that passes a null config
          * downstream.
          */
         private SpeedTestConfig config;
 
-        public ReportDispatcher(ServerListCallback sink, TestEventListener listener) {
+        public BackgroundInternalReportBuilder(ServerListCallback sink, SuiteReportManager listener) {
             this.sink = sink;
             this.listener = listener;
         }

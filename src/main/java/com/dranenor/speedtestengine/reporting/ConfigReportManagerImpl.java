@@ -12,26 +12,26 @@ import java.util.concurrent.Executor;
  * proxy. Each onConfig unregisters this listener, so every initialize yields at most one forwarded
  * config.
  */
-public class ConfigFetchDispatcher implements ReportingExecutor {
+public class ConfigReportManagerImpl implements ConfigReportManager {
 
-    public static ReportingExecutor create(
+    public static ConfigReportManager create(
         Executor executor,
-        ReportFactory configSource,
+        ReportBuilderFactory configSource,
         ConfigurationManager configRegistry
     ) {
-        ReportingExecutor proxy = AsyncInvocationHandler.newProxy(
+        ConfigReportManager proxy = AsyncInvocationHandler.newProxy(
                 executor,
-                ReportingExecutor.class,
+                ConfigReportManager.class,
                 new ConfigFetchHandler(configSource)
         );
 
-        return new ConfigFetchDispatcher(configRegistry, proxy);
+        return new ConfigReportManagerImpl(configRegistry, proxy);
     }
 
-    private final ReportingExecutor delegate;
+    private final ConfigReportManager delegate;
     private final ConfigurationManager configRegistry;
 
-    public ConfigFetchDispatcher(ConfigurationManager configRegistry, ReportingExecutor delegate) {
+    public ConfigReportManagerImpl(ConfigurationManager configRegistry, ConfigReportManager delegate) {
         this.delegate = delegate;
         this.configRegistry = configRegistry;
     }
@@ -48,11 +48,11 @@ public class ConfigFetchDispatcher implements ReportingExecutor {
 
     // Stops listening and hands a copy of the config to the delegate
     @Override
-    public void onConfig(SpeedTestConfig config) {
+    public void onConfigLoaded(SpeedTestConfig config) {
         configRegistry.removeListener(this);
         // The handler runs later on the executor, so it is given config.copy() rather than the
         // registry's instance.
-        delegate.onConfig(config.copy());
+        delegate.onConfigLoaded(config.copy());
     }
 
     @Override
@@ -60,12 +60,12 @@ public class ConfigFetchDispatcher implements ReportingExecutor {
         configRegistry.addListener(this);
     }
 
-    public static class ConfigFetchHandler implements ReportingExecutor {
-        private final ReportFactory configSource;
+    public static class ConfigFetchHandler implements ConfigReportManager {
+        private final ReportBuilderFactory configSource;
 
         protected ConfigFetchListener pendingListener;
 
-        public ConfigFetchHandler(ReportFactory configSource) {
+        public ConfigFetchHandler(ReportBuilderFactory configSource) {
             this.configSource = configSource;
         }
 
@@ -96,7 +96,7 @@ public class ConfigFetchDispatcher implements ReportingExecutor {
         }
 
         @Override
-        public void onConfig(SpeedTestConfig config) {
+        public void onConfigLoaded(SpeedTestConfig config) {
             // Requires a preceding onStart. pendingListener stays set here, so a later onError
             // still finishes this session.
             pendingListener.onUpdate();
