@@ -34,8 +34,8 @@ import com.dranenor.speedtestengine.CompletedTestResult;
 import com.dranenor.speedtestengine.TestServer;
 import com.dranenor.speedtestengine.config.SpeedTestConfig;
 import com.dranenor.speedtestengine.reporting.IspInfo;
-import com.dranenor.speedtestengine.reporting.ReportForwarder;
-import com.dranenor.speedtestengine.reporting.TestEventListener;
+import com.dranenor.speedtestengine.reporting.SpeedTestHandlerReportBuilder;
+import com.dranenor.speedtestengine.reporting.SuiteReportManager;
 import com.dranenor.speedtestengine.reporting.TestResultCallbacks;
 
 import org.json.JSONObject;
@@ -168,7 +168,7 @@ public class UserSuiteEngineTest {
         }, new StatsCollector() {
             @Override public void start(ServerSearchConfig c, TestServer s) { }
             @Override public void stop() { }
-        }, () -> null, new ReportForwarder(new ReportForwarder.ReportDispatcher(new ServerListCallback() {
+        }, () -> null, new SpeedTestHandlerReportBuilder(new SpeedTestHandlerReportBuilder.BackgroundInternalReportBuilder(new ServerListCallback() {
             @Override public void onStatusChanged(int connectionId, PingResult result) { }
             @Override public void onServersLoaded(SpeedTestResult result, SpeedTestConfig c) { }
             @Override public ServerResult createResult(SpeedTestResult result) {
@@ -176,7 +176,7 @@ public class UserSuiteEngineTest {
             }
             @Override public void onResult(ServerResult serverResult, SpeedTestConfig c, ServerListCallback.ProgressListener progress) { }
             @Override public void onFailed(SpeedTestResult result, SpeedTestConfig c, ConnectionTestOptions o) { }
-        }, new TestEventListener() {
+        }, new SuiteReportManager() {
             @Override public void onTestSetup(SpeedTestConfig c, ServerSelection2 serverSelection, IspInfo ispInfo,
                     SpeedTestResult.Protocol protocol, String clientTestId, ConnectionTestOptions o,
                     TestResultCallbacks futureTask) { }
