@@ -197,7 +197,7 @@ class MainPresenter implements MainView.MainEventListener {
                destination = SideMenuView.Destination.Dismiss.INSTANCE;
                MainPresenter.this.eventSubject.onNext(new MainEvent.SideMenuNavigation(destination));
             } else if (request instanceof SideMenuRequestLogoutTarget) {
-               destination = SideMenuView.Destination.Help.INSTANCE;
+               destination = SideMenuView.Destination.Home.INSTANCE;
                MainPresenter.this.eventSubject.onNext(new MainEvent.SideMenuNavigation(destination));
             } else if (request instanceof SideMenuRequestLoadTarget) {
                destination = SideMenuView.Destination.History.INSTANCE;

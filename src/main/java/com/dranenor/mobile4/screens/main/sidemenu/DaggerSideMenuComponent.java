@@ -2,7 +2,7 @@ package com.dranenor.mobile4.screens.main.sidemenu;
 
 import com.dranenor.mobile4.app.AppComponent;
 import com.dranenor.mobile4.screens.main.sidemenu.signin.SignInSuccessActionRepository;
-import com.dranenor.speedtest.sidemenu.SideMenuActions;
+import com.dranenor.speedtest.sidemenu.SideMenuAnalyticsManager;
 
 import dagger.internal.Preconditions;
 
@@ -54,11 +54,11 @@ public final class DaggerSideMenuComponent {
 
         /**
          * Both fields come from the AppComponent each time a fragment is injected. The
-         * SideMenuActions are set before the sign-in repository.
+         * SideMenuAnalyticsManager is set before the sign-in repository.
          */
         private SideMenuFragment injectSideMenuFragment(SideMenuFragment instance) {
             SideMenuFragment_MembersInjector.injectAnalytics(instance,
-                    (SideMenuActions) Preconditions.checkNotNullFromComponent(appComponent.sideMenuActions()));
+                    (SideMenuAnalyticsManager) Preconditions.checkNotNullFromComponent(appComponent.getSideMenuAnalyticsManager()));
             SideMenuFragment_MembersInjector.injectSignInController(instance,
                     (SignInSuccessActionRepository) Preconditions.checkNotNullFromComponent(
                             appComponent.signInSuccessActionRepository()));

@@ -46,7 +46,7 @@ import com.dranenor.mobile4.screens.main.sidemenu.deleteaccount.DeleteAccountFra
 import com.dranenor.mobile4.screens.main.sidemenu.homescreen.HomeScreenFragment
 import com.dranenor.mobile4.screens.main.sidemenu.policy.PolicyFragment
 import com.dranenor.mobile4.screens.main.sidemenu.premiumproducts.PremiumProductsFragment
-import com.dranenor.mobile4.screens.main.sidemenu.results.main.ResultsFragment
+import com.dranenor.mobile4.screens.main.sidemenu.results.main.list.ResultsFragment
 import com.dranenor.mobile4.screens.main.sidemenu.results.main.details.ResultDetailFragment
 import com.dranenor.mobile4.screens.main.sidemenu.results.main.map.ResultDetailMapFragment
 import com.dranenor.mobile4.screens.main.sidemenu.results.video.details.VideoResultDetailsFragment
@@ -55,7 +55,7 @@ import com.dranenor.mobile4.screens.main.sidemenu.settings.feedback.FeedbackFrag
 import com.dranenor.mobile4.screens.main.sidemenu.signin.SignInFragment
 import com.dranenor.mobile4.screens.main.sidemenu.signin.SignInSuccessActionRepository
 import com.dranenor.mobile4.screens.main.sidemenu.support.SupportFragment
-import com.dranenor.speedtest.sidemenu.SideMenuActions
+import com.dranenor.speedtest.sidemenu.SideMenuAnalyticsManager
 import org.syrario.android.speedtest.china.R
 import org.syrario.android.speedtest.databinding.FragmentSideMenuBinding
 import java.util.Locale
@@ -72,7 +72,7 @@ class SideMenuFragment : Fragment(), SideMenuView, OnBackPressHandler, View.OnCl
 
     @Inject lateinit var signInSuccessActionRepository: SignInSuccessActionRepository
 
-    @Inject lateinit var sideMenuAnalyticsManager: SideMenuActions
+    @Inject lateinit var sideMenuAnalyticsManager: SideMenuAnalyticsManager
 
     private lateinit var rootContainerFragment: NavigationFragment
     private lateinit var binding: FragmentSideMenuBinding
@@ -105,7 +105,7 @@ class SideMenuFragment : Fragment(), SideMenuView, OnBackPressHandler, View.OnCl
 
             //Policy
             Account -> {
-                sideMenuAnalyticsManager.onPolicyMenuOpened()
+                sideMenuAnalyticsManager.openAboutPrivacyTerms()
                 PolicyFragment.newInstance()
             }
             AccountSettings -> WebViewContainerFragment.newInstance(getUrl(R.string.dranenor_about_speedtest_url), removeTopPadding = true, title = getString(R.string.menu_policy_about_speedtest))
@@ -115,12 +115,12 @@ class SideMenuFragment : Fragment(), SideMenuView, OnBackPressHandler, View.OnCl
 
             //Support
             Support -> {
-                sideMenuAnalyticsManager.onSupportMenuOpened()
+                sideMenuAnalyticsManager.openSupport()
                 SupportFragment.newInstance()
             }
             SupportChat -> FeedbackFragment.newInstance()
             SupportEmail -> WebViewContainerFragment.newInstance(Uri.parse("https://www.sitehost.example/help"), removeTopPadding = true, title = getString(R.string.menu_support_speedtest_help))
-            SignIn -> SignInFragment.newInstance()
+            SignIn -> SignInFragment.create()
             Dismiss -> CreateAccountFragment.newInstance()
             // A slash is added here, so this resource path must not begin with one.
             Settings -> WebViewContainerFragment.newInstance(Uri.parse("https://www.sitehost.example/" + getString(R.string.dranenor_register_url_path)), removeTopPadding = true, title = getString(R.string.dranenor_speedtest_create_account))
@@ -230,7 +230,7 @@ class SideMenuFragment : Fragment(), SideMenuView, OnBackPressHandler, View.OnCl
 
     override fun showEmail(title: String) {
         // Locale.ROOT keeps upper-casing independent of the device locale.
-        binding.title.setTextAnimated(title.toUpperCase(Locale.ROOT))
+        binding.title.setTextAnimated(title.uppercase(Locale.ROOT))
     }
 
     override fun navigateTo(page: SideMenuView.Destination) {
@@ -245,7 +245,7 @@ class SideMenuFragment : Fragment(), SideMenuView, OnBackPressHandler, View.OnCl
                 .enterAnimation(R.anim.slide_in_end)
                 .popEnterAnimation(R.anim.slide_in_start)
                 .popExitAnimation(R.anim.slide_out_end)
-                .submit()
+                .push()
         setBackButtonVisibility(additionalFragments = 1)
     }
 
@@ -257,29 +257,29 @@ class SideMenuFragment : Fragment(), SideMenuView, OnBackPressHandler, View.OnCl
         if(page is ResultDetails) {
             // Result details are always shown on top of the results list
             rootContainerFragment.newPushOptions(createPageFragment(History))
-                    .submit()
+                    .push()
             // Two pages are pushed, but adding 1 is enough: from the root, 1 + 1 = 2 > 1 already
             // shows the back button.
             rootContainerFragment.newPushOptions(createPageFragment(page))
-                    .submit()
+                    .push()
             setBackButtonVisibility(additionalFragments = 1)
         } else if(page is SideMenuView.Destination.Results) {
             rootContainerFragment.newPushOptions(createPageFragment(page))
-                    .submit()
+                    .push()
             setBackButtonVisibility(additionalFragments = 1)
         } else if (page is Dismiss) {
             rootContainerFragment.newPushOptions(createPageFragment(page))
-                    .submit()
+                    .push()
             setBackButtonVisibility(additionalFragments = 1)
         } else if(page is Home){
             showLoading()
         } else if(page is History){
             rootContainerFragment.newPushOptions(createPageFragment(page))
-                    .submit()
+                    .push()
             setBackButtonVisibility(additionalFragments = 1)
         } else if(page is Servers){
             rootContainerFragment.newPushOptions(createPageFragment(page))
-                    .submit()
+                    .push()
             setBackButtonVisibility(additionalFragments = 1)
         } else {
             throw IllegalArgumentException("The specified page is not supported.")

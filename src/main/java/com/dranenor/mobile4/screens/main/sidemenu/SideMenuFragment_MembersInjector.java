@@ -1,7 +1,7 @@
 package com.dranenor.mobile4.screens.main.sidemenu;
 
 import com.dranenor.mobile4.screens.main.sidemenu.signin.SignInSuccessActionRepository;
-import com.dranenor.speedtest.sidemenu.SideMenuActions;
+import com.dranenor.speedtest.sidemenu.SideMenuAnalyticsManager;
 
 import dagger.MembersInjector;
 import dagger.internal.Provider;
@@ -27,7 +27,7 @@ public final class SideMenuFragment_MembersInjector implements MembersInjector<S
         return new SideMenuFragment_MembersInjector(sideMenuAnalytics, signInController);
     }
 
-    public static void injectAnalytics(SideMenuFragment instance, SideMenuActions analytics) {
+    public static void injectAnalytics(SideMenuFragment instance, SideMenuAnalyticsManager analytics) {
         // The field is written directly from this class, so it must stay non-private and visible
         // in this package.
         instance.sideMenuAnalyticsManager = analytics;
@@ -40,7 +40,7 @@ public final class SideMenuFragment_MembersInjector implements MembersInjector<S
 
     @Override
     public void injectMembers(SideMenuFragment instance) {
-        injectAnalytics(instance, (SideMenuActions) sideMenuAnalytics.get());
+        injectAnalytics(instance, (SideMenuAnalyticsManager) sideMenuAnalytics.get());
         injectSignInController(instance, (SignInSuccessActionRepository) signInController.get());
     }
 }

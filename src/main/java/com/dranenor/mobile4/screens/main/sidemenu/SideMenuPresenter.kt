@@ -28,7 +28,7 @@ class SideMenuPresenter(
     }
 
     override fun openSignIn(sideMenu: SideMenuView) {
-        sideMenu.navigateTo(SideMenuView.Destination.Feedback)
+        sideMenu.navigateTo(SideMenuView.Destination.SignIn)
     }
 
     override fun openSignOutConfirmation(sideMenu: SideMenuView) {
@@ -36,7 +36,7 @@ class SideMenuPresenter(
     }
 
     override fun openSignInDestination(sideMenu: SideMenuView) {
-        sideMenu.navigateTo(SideMenuView.Destination.Account.SignIn)
+        sideMenu.navigateTo(SideMenuView.Destination.Account.TermsOfUse)
     }
 
     /**

@@ -38,21 +38,21 @@ interface SideMenuView {
         // therefore never matches HistoryList, Details or Map, and each needs its own branch.
         object History : Destination() {
             object HistoryList : Destination()
-            data class Details(val resultGuid: String) : Destination()
-            data class Map(val resultGuid: String) : Destination()
+            data class ResultDetails(val resultGuid: String) : Destination()
+            data class ResultMap(val resultGuid: String) : Destination()
         }
 
         object Reports : Destination() {
-            data class Details(val resultGuid: String) : Destination()
+            data class ReportDetails(val resultGuid: String) : Destination()
         }
 
         object Settings : Destination()
 
-        object Feedback : Destination()
+        object SignIn : Destination()
 
         object Results : Destination()
 
-        object Help : Destination()
+        object Home : Destination()
 
         // As with History, the nested server destinations are siblings of Servers, not subtypes of
         // it.
@@ -70,7 +70,7 @@ interface SideMenuView {
         object Account : Destination() {
             object ConfirmSignOut : Destination()
             object SignOut : Destination()
-            object SignIn : Destination()
+            object TermsOfUse : Destination()
             object AccountSettings : Destination()
         }
 
@@ -81,7 +81,7 @@ interface SideMenuView {
     /**
      * show selected destination
      */
-    fun showContent(destination: Destination?)
+    fun showContent(destination: Destination)
 
     /**
      * show a loading spinner

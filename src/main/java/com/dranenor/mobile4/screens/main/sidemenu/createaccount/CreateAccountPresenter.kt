@@ -41,7 +41,7 @@ class CreateAccountPresenter(
     }
 
     override fun showDeleteAccountItem(sideMenu: SideMenuView) {
-        sideMenu.navigateTo(SideMenuView.Destination.Account.SignIn)
+        sideMenu.navigateTo(SideMenuView.Destination.Account.TermsOfUse)
     }
 
     override fun navigateToHome() {
