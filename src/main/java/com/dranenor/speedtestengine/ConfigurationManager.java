@@ -8,9 +8,11 @@ import androidx.core.util.Pair;
 
 import com.dranenor.framework.Stable;
 import com.dranenor.speedtest.app.net.NetworkChangeEvent;
-import com.dranenor.speedtest.app.net.NetworkMonitor;
+import com.dranenor.speedtest.app.net.ConnectivityChange;
+import com.dranenor.speedtest.app.net.ConnectivityChangeCoordinator;
 import com.dranenor.speedtestengine.config.ConfigurationHandler;
 import com.dranenor.speedtestengine.config.SpeedTestConfig;
+import com.dranenor.speedtestengine.reporting.FailedPartialConfigProvider;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -19,7 +21,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.ExecutorService;
 
-public class ConfigurationManager implements EngineState, CurrentLocationManager.LocationObserver {
+public class ConfigurationManager implements ConfigurationProvider, FailedPartialConfigProvider, CurrentLocationManager.LocationObserver {
 
     public interface ConfigurationListener {
         void onConfigLoaded(SpeedTestConfig config);
@@ -36,7 +38,7 @@ public class ConfigurationManager implements EngineState, CurrentLocationManager
     private final ServerManager serverRepository;
     private final javax.inject.Provider taskFactoryProvider;
     private final ConfigSource requestStore;
-    private final EngineSettings connectivityMonitor;
+    private final ConfigurationProvider.ConfigRefetchSentinel connectivityMonitor;
     private final CurrentLocationManager locationSource;
 
     /**
@@ -64,16 +66,16 @@ public class ConfigurationManager implements EngineState, CurrentLocationManager
             final ConfigurationHandler configRequests,
             final javax.inject.Provider taskFactoryProvider,
             final ConfigSource requestStore,
-            final EngineSettings connectivityMonitor,
+            final ConfigurationProvider.ConfigRefetchSentinel connectivityMonitor,
             final CurrentLocationManager locationSource) {
         this(context, executor, configProvider, serverRepository, configRequests,
                 taskFactoryProvider, requestStore, connectivityMonitor,
                 new ConfigurationCallbacks(false), locationSource);
     }
 
-    public void observeNetworkState(NetworkMonitor networkMonitor) {
+    public void observeNetworkState(ConnectivityChangeCoordinator networkMonitor) {
         ConfigurationManager self = this;
-        networkMonitor.addListener((NetworkChangeEvent event) -> self.handleNetworkState(event));
+        networkMonitor.addListener((ConnectivityChange event) -> self.handleNetworkState(event));
     }
 
     public void addListener(ConfigurationListener listener) {
@@ -111,9 +113,9 @@ public class ConfigurationManager implements EngineState, CurrentLocationManager
             // Stale result: only notify the listeners that were added without the pending flag
             List<EngineListener> activeListeners = takeNotifiableListeners();
             for (EngineListener listener : activeListeners) {
-                // The loaded branch is taken only when the task listener's isCancelled() is
+                // The loaded branch is taken only when the task listener's getSuccess() is
                 // non-null and true; null or false goes to onError with the task's error.
-                if (task.getListener().isCancelled() != null && task.getListener().isCancelled()) {
+                if (task.getListener().getSuccess() != null && task.getListener().getSuccess()) {
                     listener.onConfigLoaded();
                 }
                 else {
@@ -129,7 +131,7 @@ public class ConfigurationManager implements EngineState, CurrentLocationManager
             // next result instead of being called in this round.
             Set<EngineCallback> engineCallbacks = drainCallbacks();
 
-            if (task.getListener().isCancelled() != null && task.getListener().isCancelled()) {
+            if (task.getListener().getSuccess() != null && task.getListener().getSuccess()) {
                 notifyLoaded();
                 // Notify engine callbacks that we have a config
                 for (EngineCallback listener : engineCallbacks) {
@@ -203,6 +205,14 @@ public class ConfigurationManager implements EngineState, CurrentLocationManager
         maybeRetrieve(false, false);
     }
 
+    /**
+     * The sentinel allows fetching again: a config dropped or never loaded meanwhile is fetched.
+     */
+    @Override
+    public void onAbleToReconfigure() {
+        retrieveIfNeeded();
+    }
+
     @Override
     public void onLocationUpdate(Location location, LocationSource source) {
         // Marked pending so the next successful load re-checks the position; the forced retrieve
@@ -220,17 +230,17 @@ public class ConfigurationManager implements EngineState, CurrentLocationManager
     }
 
     @Override
-    public ServerSettings getServerSettings() {
+    public PartialFailedConfig getCurrentFailedPartialConfig() {
         if (getConfig() == null) {
             return null;
         }
 
-        return getConfig().getServerSettings();
+        return getConfig().getSelectionConfig();
     }
 
     private void retrieveServerList() {
         // Don't retrieve configuration here if connectivity monitor is disabled
-        if (!connectivityMonitor.isEnabled()) {
+        if (!connectivityMonitor.hasTriggeredInitialConfig()) {
             return;
         }
 
@@ -243,7 +253,7 @@ public class ConfigurationManager implements EngineState, CurrentLocationManager
 
         RetrieveServerListTask retrieveServerListTask = createRetrieveTask();
 
-        retrieveServerListTask.setListener(new TaskListener());
+        retrieveServerListTask.setListener(new RetrieveServerListListener());
         retrieveServerListTask.getListener().onFinish( () -> ConfigurationManager.this.onRetrieveFinished(retrieveServerListTask ));
         retrieveServerListTask.execute();
     }
@@ -259,7 +269,7 @@ public class ConfigurationManager implements EngineState, CurrentLocationManager
                 serverRepository,
                 configProvider,
                 configRequests,
-                (TaskFactory) taskFactoryProvider.get(),
+                (ConfigCallParameterCollector) taskFactoryProvider.get(),
                 requestStore,
                 requestId);
     }
@@ -355,7 +365,7 @@ public class ConfigurationManager implements EngineState, CurrentLocationManager
         // force skips the in-progress check but not isRetrievalAllowed. When retrieval is refused
         // and invalidateRequest is set, the running request is dropped, and its result will be
         // treated as stale.
-        if (connectivityMonitor.isRetrievalAllowed() && (force || !this.retrieving)) {
+        if (connectivityMonitor.configFetchAllowed() && (force || !this.retrieving)) {
             retrieveServerList();
         }
         else if (invalidateRequest) {
@@ -385,7 +395,7 @@ public class ConfigurationManager implements EngineState, CurrentLocationManager
             final ConfigurationHandler configRequests,
             final javax.inject.Provider taskFactoryProvider,
             final ConfigSource requestStore,
-            final EngineSettings connectivityMonitor,
+            final ConfigurationProvider.ConfigRefetchSentinel connectivityMonitor,
             final ConfigurationCallbacks listeners,
             final CurrentLocationManager locationSource) {
 
@@ -399,7 +409,7 @@ public class ConfigurationManager implements EngineState, CurrentLocationManager
         this.listeners = listeners;
 
         this.connectivityMonitor = connectivityMonitor;
-        this.connectivityMonitor.addObserver(this);
+        this.connectivityMonitor.setReconfigurationAllowedListener(this);
         this.locationSource = locationSource;
     }
 }

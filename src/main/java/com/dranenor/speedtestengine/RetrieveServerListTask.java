@@ -45,22 +45,22 @@ public class RetrieveServerListTask {
     }
 
     @VisibleForTesting
-    public void setLocalBroadcaster(KeyguardManagerReport2 localBroadcaster) {
+    public void setLocalBroadcaster(ConfigMessageBroadcaster localBroadcaster) {
         mLocalBroadcaster = localBroadcaster;
     }
 
     private static final String TAG = "RetrieveServerListTask";
 
-    private final ConfigStore mStore;
+    private final ServerListParser mStore;
     private final Context mContext;
     private final ServerManager mServerManager;
     private final SpeedTestEngine mUrlProvider;
     private final ConfigurationHandler mConfigHandler;
-    private final DisplayManagerReport2 mParamProvider;
-    private KeyguardManagerReport2 mLocalBroadcaster;
+    private final ConfigCallParameterCollector mParamProvider;
+    private ConfigMessageBroadcaster mLocalBroadcaster;
     private final ConfigSource mParser;
 
-    private com.dranenor.speedtestengine.tasks.BackgroundTask<Void, Integer, Boolean> mTask;
+    private com.dranenor.speedtestengine.tasks.AsyncTaskAdapter<Void, Integer, Boolean> mTask;
     protected Runnable finishCallback = null;
     protected RetrieveServerListListener listener = null;
     protected Exception error = null;
@@ -140,31 +140,31 @@ public class RetrieveServerListTask {
      */
     private void sendBroadcasts(O2Settings settings) {
         if (mLocalBroadcaster == null) {
-            mLocalBroadcaster = new KeyguardManagerReport2(LocalBroadcastManager.getInstance(mContext));
+            mLocalBroadcaster = new ConfigMessageBroadcaster(LocalBroadcastManager.getInstance(mContext));
         }
-        if (!TextUtils.isEmpty(settings.getAction())) {
-            mLocalBroadcaster.sendAction(settings.getAction());
+        if (!TextUtils.isEmpty(settings.getIp())) {
+            mLocalBroadcaster.onUpgradeMessage(settings.getIp());
         }
 
         // The extra is sent only when both key and value are non-empty.
-        if (!TextUtils.isEmpty(settings.getExtraValue())
-                && !TextUtils.isEmpty(settings.getExtraKey())) {
-            mLocalBroadcaster.sendExtra(settings.getExtraKey(), settings.getExtraValue());
+        if (!TextUtils.isEmpty(settings.getPostalCode())
+                && !TextUtils.isEmpty(settings.getTimezone())) {
+            mLocalBroadcaster.onOneTimeMessage(settings.getTimezone(), settings.getPostalCode());
         }
 
         mLocalBroadcaster = null;
     }
 
-    private com.dranenor.speedtestengine.tasks.BackgroundTaskCallback<Void, Integer, Boolean>
+    private com.dranenor.speedtestengine.tasks.AsyncTaskAdapterCallback<Void, Integer, Boolean>
     createCallback() {
-        return new com.dranenor.speedtestengine.tasks.BackgroundTaskCallback<Void, Integer, Boolean>() {
+        return new com.dranenor.speedtestengine.tasks.AsyncTaskAdapterCallback<Void, Integer, Boolean>() {
             @Override
             public void onPreExecute() {
 
             }
 
             @Override
-            public void onFinished() {
+            public void onCancelled() {
                 // Reads the field once, so a concurrent setFinishCallback(null) cannot cause a
                 // null call between the check and run().
                 Runnable callback = finishCallback;
@@ -192,8 +192,8 @@ public class RetrieveServerListTask {
     }
 
     /**
-     * Every setter is tagged with requestId. applySettings runs last, after all the individual
-     * values are set.
+     * Every setter is tagged with requestId. onConfigurationUpdated runs last, after all the
+     * individual values are set.
      */
     private void notifyConfig(O2Settings settings) {
         if (settings == null || mConfigHandler == null) {
@@ -203,39 +203,37 @@ public class RetrieveServerListTask {
 
         ConfigurationHandler handler = mConfigHandler;
 
-        handler.setSuiteTimeout(settings.getSuiteTimeout(), requestId);
+        handler.onConfiguration(settings.getAdConfig(), requestId);
 
-        handler.setConnectionLimit(settings.getConnectionLimit(), requestId);
+        handler.onConfiguration(settings.getBackgroundReports(), requestId);
 
-        handler.setTestDuration(settings.getTestDuration(), requestId);
+        handler.onConfiguration(settings.getCoverageConfig(), requestId);
 
-        handler.setPingHostPair(new Pair<>(settings.getPingHost(), settings.getPingPort()), requestId);
+        handler.onProviderNameConfiguration(new Pair<>(settings.getDeviceId(), settings.getPort()), requestId);
 
-        handler.setUploadSettings(settings.getUploadSettings(), requestId);
+        handler.onConfiguration(settings.getSpeedtestConfig(), requestId);
 
-        handler.setDownloadSettings(settings.getDownloadSettings(), requestId);
+        handler.onConfiguration(settings.getServerPriorityConfig(), requestId);
 
-        handler.setLatencySettings(settings.getLatencySettings(), requestId);
+        handler.onISPNameConfiguration(settings.getAsn(), requestId);
 
-        handler.setSampleSettings(settings.getSampleSettings(), settings.getSampleCount(), requestId);
+        handler.onEnforceAgConfiguration(settings.getReportingEnabled(), settings.getTimestamp(), requestId);
 
-        handler.setWindowSettings(settings.getWindowStart(), settings.getWindowEnd(), requestId);
+        handler.onSdkConfiguration(settings.getSdkConfig(), requestId);
 
-        handler.setSelectionSettings(settings.getSelectionSettings(), requestId);
+        handler.onSurveyConfiguration(settings.getIspName(), requestId);
 
-        handler.setPriorityList(settings.getPriorityList(), requestId);
+        handler.onValidateDevice(settings.getAddress(), requestId);
 
-        handler.setRetryPolicy(settings.getRetryPolicy(), requestId);
+        handler.onVideoConfiguration(settings.getIpAddress(), requestId);
 
-        handler.setSessionFlags(settings.getSessionFlags(), requestId);
+        handler.onVideoTabAutoplayConfiguration(settings.isEnabled(), requestId);
 
-        handler.setLocationFlags(settings.getLocationFlags(), requestId);
+        handler.onNetworkStatusConfiguration(settings.getCountryCode(), requestId);
 
-        handler.setNetworkFlags(settings.getNetworkFlags(), requestId);
+        handler.onConfiguration(settings.getCarrierSettings(), requestId);
 
-        handler.setCarrierSettings(settings.getCarrierSettings(), requestId);
-
-        handler.applySettings(settings);
+        handler.onConfigurationUpdated(settings);
     }
 
     /**
@@ -246,17 +244,17 @@ public class RetrieveServerListTask {
     private Boolean fetchAndApplyConfig() {
         boolean rv = true;
         try {
-            Map<String, String> params = mParamProvider.getParams();
+            Map<String, String> params = mParamProvider.gatherCallData();
             String url = getServerUrl();
 
-            O2Settings settings = mParser.parse(params, url);
+            O2Settings settings = mParser.loadConfig(params, url);
 
             // Only reached after a successful parse, so a failed fetch leaves configUrl unchanged.
             logConfigUrl(params);
             // Both fields are volatile because they are written here and read in handleResult on
             // the callback thread.
             mServers = settings.getServers();
-            mConfig = settings.getConfig();
+            mConfig = settings.getSpeedTestConfig();
 
 
             mStore.onConfigRetrieved();
@@ -335,7 +333,7 @@ public class RetrieveServerListTask {
      * @param context       Context used to obtain the local broadcast manager
      * @param executor      Executor to use to handle background execution
      */
-    public RetrieveServerListTask(Context context, ExecutorService executor, ConfigStore store, ServerManager serverManager, SpeedTestEngine urlProvider, ConfigurationHandler configurationHandler, DisplayManagerReport2 paramProvider, ConfigSource parser, int requestId) {
+    public RetrieveServerListTask(Context context, ExecutorService executor, ServerListParser store, ServerManager serverManager, SpeedTestEngine urlProvider, ConfigurationHandler configurationHandler, ConfigCallParameterCollector paramProvider, ConfigSource parser, int requestId) {
         this.mContext = context;
         this.mConfigHandler = configurationHandler;
         this.mStore = store;
@@ -344,7 +342,7 @@ public class RetrieveServerListTask {
         this.mParamProvider = paramProvider;
 
         // The callback is attached in the constructor, before any call to execute.
-        mTask = new com.dranenor.speedtestengine.tasks.BackgroundTask<Void, Integer, Boolean>(executor);
+        mTask = new com.dranenor.speedtestengine.tasks.AsyncTaskAdapter<Void, Integer, Boolean>(executor);
         this.mParser = parser;
         mTask.setCallback(createCallback());
         this.requestId = requestId;

@@ -6,20 +6,19 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.dranenor.speedtest.suite.SuiteConfig;
-import com.dranenor.speedtest.suite.SuiteConfigImpl;
 import com.dranenor.speedtest.sdk.SpeedtestSdkConfig;
 import com.dranenor.speedtest.v3suite.SuiteConfigV3;
 import com.dranenor.speedtestengine.Analytics2;
 import com.dranenor.speedtestengine.CarrierIdentity;
 import com.dranenor.speedtestengine.CurrentLocationManager;
-import com.dranenor.speedtestengine.EngineRunner;
 import com.dranenor.speedtestengine.Location2;
+import com.dranenor.speedtestengine.PartialFailedConfig;
 import com.dranenor.speedtestengine.ServerSearchConfig;
 import com.dranenor.speedtestengine.SettingsDb;
 import com.dranenor.speedtestengine.SpeedTestEngine;
 import com.dranenor.speedtestengine.config.AdConfig;
 import com.dranenor.speedtestengine.config.ConfigurationData;
-import com.dranenor.speedtestengine.config.ServerPriorityConfig;
+import com.dranenor.speedtestengine.config.PurchaseConfig;
 import com.dranenor.speedtestengine.config.SpeedTestConfig;
 import com.dranenor.speedtestengine.reporting.bgreports.BGReportSettings;
 import com.dranenor.tools.logging.EventLogger;
@@ -59,13 +58,13 @@ public class SettingsProcessor {
         this.configProvider = configProvider;
     }
 
-    public ProcessedSettings createConfig(com.dranenor.speedtestengine.settings.SpeedtestSettings settings) {
+    public O2Settings createConfig(com.dranenor.speedtestengine.settings.SpeedtestSettings settings) {
 
-        // Each call builds a fresh ProcessedSettings. The apply steps dereference
+        // Each call builds a fresh O2Settings. The apply steps dereference
         // settings.getClientInfo(), getAdConfig(), getExtraConfig(), getTestConfig(),
         // getExtendedConfig(), getEndpointConfig(), getThroughputConfig() and getToggleSettings()
         // without null checks, so all of them must be non-null.
-        ProcessedSettings builder = new ProcessedSettings(configProvider);
+        O2Settings builder = new O2Settings(configProvider);
         applyClientInfo(settings, builder);
         applySuiteSettings(settings, builder);
         applySuiteV3Settings(settings, builder);
@@ -74,7 +73,7 @@ public class SettingsProcessor {
         applyEngineSettings(settings, builder);
         applyNetworkSettings(settings, builder);
 
-        builder.setEngineConfig(settings.getEngineConfig());
+        builder.setServers(settings.getEngineConfig());
         applyServerList(settings, builder);
         applyMeasurementOptions(settings, builder);
         applyAdvancedFlag(settings, builder);
@@ -91,7 +90,7 @@ public class SettingsProcessor {
 
     private void applyNetworkSettings(
             com.dranenor.speedtestengine.settings.SpeedtestSettings settings,
-            ProcessedSettings builder) {
+            O2Settings builder) {
         final com.dranenor.speedtestengine.settings.SpeedtestSettings.AdSettings adSettings = settings.getAdConfig();
 
         final AdConfig adConfig = builder.getAdConfig();
@@ -140,7 +139,7 @@ public class SettingsProcessor {
         adConfig.setTargetingParams(adSettings.extras);
 
         if (adSettings.width != null) {
-            adConfig.setBannerRefreshMillis(adSettings.width);
+            adConfig.setBannerRefreshMillis((long) adSettings.width);
         }
 
         if (adSettings.imageUrl != null) {
@@ -153,7 +152,7 @@ public class SettingsProcessor {
         }
 
         if (adSettings.refreshSeconds != null) {
-            adConfig.setEotRefreshMillis(adSettings.refreshSeconds);
+            adConfig.setEotRefreshMillis((long) adSettings.refreshSeconds);
         }
 
         if (adSettings.clickUrl != null) {
@@ -166,7 +165,7 @@ public class SettingsProcessor {
     }
 
     private void applyBackgroundReports(SpeedtestSettings.ExtraConfig extraConfig,
-                                        ProcessedSettings builder) {
+                                        O2Settings builder) {
         // Starts from the defaults on every call. Any field left null below keeps its default
         // value.
         final BGReportSettings reportSettings = BGReportSettings.createDefault();
@@ -258,30 +257,30 @@ public class SettingsProcessor {
 
     private void applyServerList(
             com.dranenor.speedtestengine.settings.SpeedtestSettings settings,
-            ProcessedSettings builder) {
+            O2Settings builder) {
 
         // A null or empty input yields an empty list, so the builder never receives null here.
         if (settings.getServerEntries() == null || settings.getServerEntries().isEmpty()) {
-            builder.setServerList(Collections.<CarrierIdentity>emptyList());
+            builder.setCarrierSettings(Collections.<CarrierIdentity>emptyList());
             return;
         }
 
         final List<CarrierIdentity> servers = new ArrayList<>(settings.getServerEntries().size());
         for (CarrierIdentity server : settings.getServerEntries()) {
-            // An entry missing any of host, name, id or url is dropped silently. Each kept entry
+            // An entry missing any of mcc, name, id or mnc is dropped silently. Each kept entry
             // is added as a new CarrierIdentity built from it.
-            if (server.getHost() == null || server.getName() == null || server.getId() == null ||
-                    server.getUrl() == null) {
+            if (server.getMcc() == null || server.getName() == null || server.getId() == null ||
+                    server.getMnc() == null) {
                 continue;
             }
             servers.add(new CarrierIdentity(server));
         }
-        builder.setServerList(servers);
+        builder.setCarrierSettings(servers);
     }
 
     private void applyClientInfo(
             com.dranenor.speedtestengine.settings.SpeedtestSettings suiteSettings,
-            ProcessedSettings builder) {
+            O2Settings builder) {
 
         com.dranenor.speedtestengine.settings.SpeedtestSettings.ClientInfo clientInfo = suiteSettings.getClientInfo();
 
@@ -327,9 +326,9 @@ public class SettingsProcessor {
         builder.setPostalCode(clientInfo.postalCode);
         builder.setTimezone(clientInfo.timezone);
         builder.setAddress(clientInfo.address);
-        builder.setCarrier(clientInfo.carrier);
-        builder.setNetworkType(clientInfo.networkType);
-        builder.setAppVersion(clientInfo.appVersion);
+        builder.setCityId(clientInfo.carrier);
+        builder.setRegionId(clientInfo.networkType);
+        builder.setCountryId(clientInfo.appVersion);
     }
 
     /**
@@ -344,9 +343,9 @@ public class SettingsProcessor {
         if (isGreaterThan(0, rawConfig.pingTimeout)) {
             config.setDownloadThreadCount(rawConfig.pingTimeout);
             // Logs only for more than one thread when settingsStore is enabled, and only on the
-            // SuiteConfigImpl path. The v3 call never logs.
+            // v2 SuiteConfig path. The v3 call never logs.
             if (rawConfig.pingTimeout > 1 && settingsStore.isEnabled() &&
-                    config instanceof SuiteConfigImpl) {
+                    !(config instanceof SuiteConfigV3)) {
                 Log.v(TAG, String.format("%d download threads configured",
                         rawConfig.pingTimeout));
             }
@@ -355,7 +354,7 @@ public class SettingsProcessor {
         if (isGreaterThan(0, rawConfig.downloadThreads)) {
             config.setUploadThreadCount(rawConfig.downloadThreads);
             if (rawConfig.downloadThreads > 1 && settingsStore.isEnabled() &&
-                    config instanceof SuiteConfigImpl) {
+                    !(config instanceof SuiteConfigV3)) {
                 Log.v(TAG, String.format("%d upload threads configured",
                         rawConfig.downloadThreads));
             }
@@ -400,7 +399,7 @@ public class SettingsProcessor {
     }
 
     private void applyMeasurementOptions(SpeedtestSettings speedtestSettings,
-                                         ProcessedSettings builder) {
+                                         O2Settings builder) {
         com.dranenor.speedtestengine.settings.SpeedtestSettings.ThroughputSettings throughputSettings =
                 speedtestSettings.getThroughputConfig();
         ConfigurationData configData = builder.getConfigurationData();
@@ -415,16 +414,16 @@ public class SettingsProcessor {
     }
 
     private void applyNameFields(SpeedtestSettings speedtestSettings,
-                                 ProcessedSettings builder) {
+                                 O2Settings builder) {
         builder.setReportingEnabled(speedtestSettings.getReportingEnabled());
         builder.setTimestamp(speedtestSettings.getTimestamp());
     }
 
     private void applyPrivacySettings(com.dranenor.speedtestengine.settings.SpeedtestSettings rawSettings,
-                                      ProcessedSettings builder) {
+                                      O2Settings builder) {
         com.dranenor.speedtestengine.settings.SpeedtestSettings.ExtraConfig rawConfig = rawSettings.getExtraConfig();
         SpeedTestConfig speedTestConfig = builder.getSpeedTestConfig();
-        ServerPriorityConfig serverPriorityConfig = builder.getServerPriorityConfig();
+        PurchaseConfig serverPriorityConfig = builder.getServerPriorityConfig();
 
         if (rawConfig.useBackground != null) {
             speedTestConfig.setEnabled(rawConfig.useBackground);
@@ -440,7 +439,7 @@ public class SettingsProcessor {
         }
 
         if (rawConfig.useAdaptive != null) {
-            builder.setUseAdaptive(rawConfig.useAdaptive);
+            builder.setNetworkStatusEnabled(rawConfig.useAdaptive);
         }
 
         // The window bounds and server host are set even when null.
@@ -467,39 +466,39 @@ public class SettingsProcessor {
     }
 
     private void applyEngineSettings(com.dranenor.speedtestengine.settings.SpeedtestSettings rawSettings,
-                                     ProcessedSettings builder) {
+                                     O2Settings builder) {
         SpeedtestSettings.ExtraConfig rawConfig = rawSettings.getExtraConfig();
         // Writes into the selection config held by the builder's SpeedTestConfig.
-        EngineRunner engineConfig = builder.getSpeedTestConfig().getSelectionConfig();
+        PartialFailedConfig engineConfig = builder.getSpeedTestConfig().getSelectionConfig();
 
         if (rawConfig.fallbackTag != null) {
-            engineConfig.setFallbackTag(rawConfig.fallbackTag);
+            engineConfig.setUrl(rawConfig.fallbackTag);
         }
 
         // Retry limit and backoff accept 0, but jitter below must be at least 1.
         if (isGreaterThan(-1, rawConfig.retryLimit)) {
-            engineConfig.setRetryLimit(rawConfig.retryLimit);
+            engineConfig.setBatchSize(rawConfig.retryLimit);
         }
 
         if (isGreaterThan(-1, rawConfig.backoffMs)) {
-            engineConfig.setBackoffMs(rawConfig.backoffMs);
+            engineConfig.setQueueSize(rawConfig.backoffMs);
         }
 
         if (isGreaterThan(0, rawConfig.jitterMs)) {
-            engineConfig.setJitterMs(rawConfig.jitterMs);
+            engineConfig.setMaxUploadAttempts(rawConfig.jitterMs);
         }
 
         if (rawConfig.useJitter != null) {
-            engineConfig.setUseJitter(rawConfig.useJitter);
+            engineConfig.setSendAllReports(rawConfig.useJitter);
         }
 
         if (rawConfig.useCache != null) {
-            engineConfig.setUseCache(rawConfig.useCache);
+            engineConfig.setSendExtendedReports(rawConfig.useCache);
         }
 
         // A cache size of 0 is accepted, while a negative value is ignored.
         if (rawConfig.cacheSize != null && rawConfig.cacheSize >= 0) {
-            engineConfig.setCacheSize(rawConfig.cacheSize);
+            engineConfig.setSensorWatchMaxMillis(rawConfig.cacheSize);
         }
 
         // Background reports are built from the same ExtraConfig object as the engine settings.
@@ -508,7 +507,7 @@ public class SettingsProcessor {
 
     private void applySdkSettings(
             com.dranenor.speedtestengine.settings.SpeedtestSettings rawSettings,
-            ProcessedSettings builder) {
+            O2Settings builder) {
         SpeedtestSettings.ToggleSettings toggleSettings = rawSettings.getToggleSettings();
         SpeedtestSdkConfig sdkConfig = builder.getSdkConfig();
         if (toggleSettings.enabled != null) {
@@ -516,19 +515,19 @@ public class SettingsProcessor {
         }
 
         if (toggleSettings.mode != null) {
-            sdkConfig.setApiKey(toggleSettings.mode);
+            sdkConfig.setAPIKey(toggleSettings.mode);
         }
     }
 
     private void applyDeviceInfo(
             com.dranenor.speedtestengine.settings.SpeedtestSettings speedtestSettings,
-            ProcessedSettings builder) {
+            O2Settings builder) {
         builder.setIpAddress(speedtestSettings.getIpAddress());
     }
 
     private void applyTimingSettings(
             com.dranenor.speedtestengine.settings.SpeedtestSettings rawSettings,
-            ProcessedSettings builder) {
+            O2Settings builder) {
 
         SpeedtestSettings.EndpointSettings rawConfig = rawSettings.getEndpointConfig();
         ServerSearchConfig searchConfig = builder.getServerSearchConfig();
@@ -554,11 +553,11 @@ public class SettingsProcessor {
 
     private void applySuiteSettings(
             com.dranenor.speedtestengine.settings.SpeedtestSettings rawSettings,
-            ProcessedSettings builder) {
+            O2Settings builder) {
         SpeedtestSettings.TestConfig rawConfig = rawSettings.getTestConfig();
         // The v2 suite config is written here. applySuiteV3Settings writes the separate v3 config
         // on the same SpeedTestConfig.
-        SuiteConfigImpl config = builder.getSpeedTestConfig().getSuiteConfig();
+        SuiteConfig config = builder.getSpeedTestConfig().getSuiteConfig();
 
         applySuiteConfig(rawConfig, config);
 
@@ -569,7 +568,7 @@ public class SettingsProcessor {
 
     private void applySuiteV3Settings(
             com.dranenor.speedtestengine.settings.SpeedtestSettings rawSettings,
-            ProcessedSettings builder) {
+            O2Settings builder) {
 
         com.dranenor.speedtestengine.settings.SpeedtestSettings.ExtendedTestConfig rawConfig = rawSettings.getExtendedConfig();
         SpeedTestConfig speedTestConfig = builder.getSpeedTestConfig();
@@ -711,24 +710,24 @@ public class SettingsProcessor {
 
     private void applyServerStatus(
             com.dranenor.speedtestengine.settings.SpeedtestSettings rawSettings,
-            ProcessedSettings builder) {
+            O2Settings builder) {
         builder.setCountryCode(rawSettings.getCountryCode());
     }
 
     private void applyAdvancedFlag(
             com.dranenor.speedtestengine.settings.SpeedtestSettings rawSettings,
-            ProcessedSettings builder) {
+            O2Settings builder) {
         builder.setSpeedtestConfig(rawSettings.getSpeedtestConfig());
     }
 
     private void applyUiFlags(com.dranenor.speedtestengine.settings.SpeedtestSettings rawSettings,
-                              ProcessedSettings builder) {
+                              O2Settings builder) {
         builder.setIspName(rawSettings.getIspName());
     }
 
     private void applyRegion(
             com.dranenor.speedtestengine.settings.SpeedtestSettings rawSettings,
-            ProcessedSettings builder) {
+            O2Settings builder) {
         builder.setEnabled(rawSettings.isEnabled());
     }
 

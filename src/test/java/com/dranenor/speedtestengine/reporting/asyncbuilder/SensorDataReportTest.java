@@ -59,6 +59,7 @@ public class SensorDataReportTest {
         @Override public SpeedTestConfig getConfig() { return null; }
         @Override public boolean isConfigLoaded() { return false; }
         @Override public void retrieveIfNeeded() {}
+        @Override public void onAbleToReconfigure() {}
         @Override public void requestConfig(EngineListener listener) {}
         @Override public boolean addOrNotifyListener(EngineListener listener, boolean allowCellular) { return false; }
         @Override public void addCallback(EngineCallback callback) {}

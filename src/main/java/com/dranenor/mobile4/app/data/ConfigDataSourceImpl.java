@@ -1,7 +1,7 @@
 package com.dranenor.mobile4.app.data;
 
-import com.dranenor.mobile4.app.data.network.RatingApi;
-import com.dranenor.speedtestengine.ConfigSource;
+import com.dranenor.mobile4.app.data.network.O2NetworkService;
+import com.dranenor.speedtestengine.ConfigDataSource;
 import com.dranenor.speedtestengine.KeyedList;
 import com.dranenor.speedtestengine.settings.O2Settings;
 import com.dranenor.speedtestengine.settings.SettingsProcessor;
@@ -18,6 +18,8 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
+import io.reactivex.Single;
+
 import okhttp3.ResponseBody;
 
 import org.xml.sax.InputSource;
@@ -29,15 +31,15 @@ import retrofit2.Response;
  * Supplies settings and server pages either from a local file or over the network, decided per
  * call by the StreamOpener.
  */
-public class NetworkConfigLoader implements ConfigSource {
+public class ConfigDataSourceImpl implements ConfigDataSource {
 
-    private final RatingApi api;
+    private final O2NetworkService api;
     private final SettingsProcessor settingsStore;
     private final StreamOpener streamOpener;
 
-    public NetworkConfigLoader(RatingApi api, SettingsProcessor settingsStore) {
+    public ConfigDataSourceImpl(O2NetworkService api, SettingsProcessor settingsStore) {
         // By default only "file:/" URIs are read locally. Anything else, including null, goes to
-        // RatingApi.
+        // the network service.
         this(api, settingsStore, new StreamOpener() {
             @Override
             public boolean accepts(String uri) {
@@ -112,9 +114,9 @@ public class NetworkConfigLoader implements ConfigSource {
         // A non-empty append selects fetchUrl. Null or empty falls back to the default config
         // endpoint.
         if (append != null && !append.isEmpty()) {
-             service = api.fetchUrl(append, params, locale);
+             service = api.getSettings(append, params, locale);
         } else {
-            service = api.getConfig(params, locale);
+            service = api.getSettings(params, locale);
         }
         ResponseBody body = executeNonNullBody(service);
         Logger.logValue("configContentLength", body.contentLength());
@@ -167,7 +169,13 @@ public class NetworkConfigLoader implements ConfigSource {
             // A missing config yields an empty list rather than null.
             return new KeyedList();
         }
-        return settings.getKeyedList();
+        return settings.getServers();
+    }
+
+    /** One page of the server list, the server type being the page's offset. */
+    @Override
+    public Single<KeyedList> fetchServerList(Map<String, String> params, int serverType) {
+        return Single.fromCallable(() -> loadServerPage(params, serverType));
     }
 
     interface StreamOpener {
@@ -175,7 +183,7 @@ public class NetworkConfigLoader implements ConfigSource {
         public InputStream open(String uri) throws FileNotFoundException;
     }
 
-    NetworkConfigLoader(RatingApi api, SettingsProcessor settingsStore, StreamOpener openerDelegate) {
+    ConfigDataSourceImpl(O2NetworkService api, SettingsProcessor settingsStore, StreamOpener openerDelegate) {
         this.api = api;
         this.settingsStore = settingsStore;
         streamOpener = openerDelegate;
