@@ -263,7 +263,7 @@ public interface AppComponent {
    */
   com.dranenor.speedtest.app.userprompt.SilenceableUserPromptFeed pausablePromptFeed2();
 
-  AppSession appSession();
+  DeviceType appSession();
 
   com.dranenor.mobile4.app.data.fcm.FcmTokenManager intentManager2();
 
@@ -490,7 +490,7 @@ public interface AppComponent {
 
   com.dranenor.mobile4.app.data.notifications.NotificationPermissionManager notificationPermissionManager();
 
-  com.dranenor.mobile4.screens.ConnectionIconMapper connectionIconMapper();
+  com.dranenor.mobile4.screens.ConnectionTypeIconFactory connectionIconMapper();
 
   void inject(BGReportJobServiceImpl service);
 

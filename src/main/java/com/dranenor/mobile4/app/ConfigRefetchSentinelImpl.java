@@ -9,7 +9,7 @@ import com.dranenor.sharedsuite.Reading;
 import com.dranenor.speedtest.app.net.ConnectivityChangeCoordinator;
 import com.dranenor.speedtestengine.ConfigurationProvider;
 import com.dranenor.speedtestengine.SpeedTestListener;
-import com.dranenor.speedtestengine.TestResult;
+import com.dranenor.speedtestengine.SpeedTestResult;
 import com.dranenor.speedtestengine.config.EngineConfig;
 
 /**
@@ -163,7 +163,7 @@ public class ConfigRefetchSentinelImpl
     }
 
     @Override
-    public void speedTestResultIdReceived(TestResult testResult) {
+    public void speedTestResultIdReceived(SpeedTestResult testResult) {
         // no-op
     }
 

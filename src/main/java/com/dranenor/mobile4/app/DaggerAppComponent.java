@@ -222,8 +222,8 @@ public final class DaggerAppComponent {
     private final AppComponentImpl appComponentImpl;
 
     /**
-     * Kept past construction only because V0() and r2() call module methods on it directly instead
-     * of going through a provider field.
+     * Kept past construction only because appSession() and connectionIconMapper() call module
+     * methods on it directly instead of going through a provider field.
      */
     private final AppModule appModule;
 
@@ -610,7 +610,6 @@ public final class DaggerAppComponent {
     Provider m3_2;
     Provider m4_2;
     Provider m5_2;
-    Provider m6_2;
     Provider m7_2;
     Provider m8_2;
     Provider n;
@@ -628,7 +627,6 @@ public final class DaggerAppComponent {
     Provider o1;
     Provider o2_2;
     Provider o3_2;
-    Provider o4_2;
     Provider o5_2;
     Provider o6_2;
     Provider o7_2;
@@ -706,7 +704,6 @@ public final class DaggerAppComponent {
     Provider w_2;
     Provider w0;
     Provider w1;
-    Provider w2_2;
     Provider w3_2;
     Provider w4_2;
     Provider w5_2;
@@ -754,7 +751,6 @@ public final class DaggerAppComponent {
     Provider speedtestVpnStatusProvider;
     Provider zendeskSupportManagerProvider;
     Provider zendeskSdkProvider;
-    Provider zendeskUserPrefsProvider;
     Provider vpnAccountManagerProvider;
     Provider zendeskManagerProvider;
     Provider zendeskInitializationManagerProvider;
@@ -819,7 +815,7 @@ public final class DaggerAppComponent {
       this.G0 = DoubleCheck.provider(AppModule_ProvidesResultDaoFactory.create(appModuleParam, this.d_3));
       // H0 is not wrapped in DoubleCheck, so this component caches nothing for it. I0, K0 and k5_2
       // each receive this same provider, and whether their get() calls share one object is up to
-      // r4's factory. V0() bypasses H0 entirely and calls r4.c itself.
+      // its factory. appSession() bypasses H0 entirely and calls providesDeviceType itself.
       this.H0 = AppModule_ProvidesDeviceTypeFactory.create(appModuleParam, this.d_3);
       this.I0 = DoubleCheck.provider(AppModule_ProvidesResultsDataSourceFactory.create(appModuleParam, this.F0, this.G0, this.k_3, this.H0));
       this.J0 = DoubleCheck.provider(AppModule_ProvidesAndroidIdFactory.create(appModuleParam, this.d_3));
@@ -955,7 +951,6 @@ public final class DaggerAppComponent {
      */
     private void initialize8(AppModule appModuleParam, AppUiModule appUiModuleParam, DatabaseModule databaseModuleParam, PreferencesModule preferencesModuleParam, BGReportPolicyModule bGReportPolicyModuleParam, NetworkModule networkModuleParam, SurveyModule surveyModuleParam, VpnModule accountModuleParam, LocationModule locationModuleParam, DowndetectorModule downdetectorModuleParam, CardsModule cardsModuleParam, NetworkStatusModule networkStatusModuleParam, DowndetectorPushModule downdetectorPushModuleParam) {
       this.v2_2 = DoubleCheck.provider(AppModule_ProvidesConsumerReportBuilderDelegateFactory.create(appModuleParam));
-      this.w2_2 = DoubleCheck.provider(E2.a(appModuleParam, this.d_3));
       // x2_2 and H2_2 below take nearly the same long argument list, but the lists are not
       // identical: H2_2 omits l1, y and q2_2, and moves j2_2 and k2_2 earlier. Because all
       // arguments are raw Provider, copying one list over the other would compile and wire the
@@ -984,7 +979,7 @@ public final class DaggerAppComponent {
       this.N2_2 = DoubleCheck.provider(AppUiModule_ProvidesServerManagerRLAdapterFactory.create(appUiModuleParam, this.z, this.y));
       this.O2_2 = DoubleCheck.provider(AppModule_ProvidesBannerAdManagerFactory.create(appModuleParam, this.G2_2));
       this.P2_2 = DoubleCheck.provider(AppModule_ProvidesProcessLaunchTypeDetectorFactory.create(appModuleParam, this.g_3, this.f_3));
-      // Q2_2 is uncached; only the R1 factory in initialize17 reads it.
+      // Q2_2 is uncached; only the AppInitializerImpl factory in initialize17 reads it.
       this.Q2_2 = AppModule_ProvidesReportManagerPolicy_InitializerFactory.create(appModuleParam, this.f2_2, this.i1, this.y, this.G2_2, this.H, this.P2_2, this.l_2);
       this.R2_2 = DoubleCheck.provider(AppModule_ProvidesAdsManagerLoaderFactory.create(appModuleParam));
       this.S2 = DoubleCheck.provider(AppModule_ProvidesAppSharedPreferencesFactory.create(appModuleParam, this.d_3));
@@ -1121,7 +1116,7 @@ public final class DaggerAppComponent {
       this.o = DoubleCheck.provider(AppModule_ProvidesLocalBroadcastManagerFactory.create(appModuleParam, this.d_3));
       this.p = DoubleCheck.provider(AppModule_ProvidesConfigMessageBroadcastReceiverFactory.create(appModuleParam, this.m_2, this.n, this.o));
       this.q = DoubleCheck.provider(AppModule_ProvidesAppConfigFactory.create(appModuleParam, this.d_3));
-      // r is uncached; J7 (for e1) and R1 (for V6_2) both receive this same provider.
+      // r is uncached; J7 (for e1) and the AppInitializerImpl factory (for V6_2) both receive this same provider.
       this.r = AppModule_ProvidesDefaultEngineConfigFactory.create(appModuleParam);
       this.s_2 = DoubleCheck.provider(AppModule_ProvidesSpeedTestEngineFactory.create(appModuleParam));
       this.t = DoubleCheck.provider(AppModule_ProvidesExecutorServiceFactory.create(appModuleParam));
@@ -1169,7 +1164,7 @@ public final class DaggerAppComponent {
       DelegateFactory.setDelegate(this.zdbbEventsProvider, DoubleCheck.provider(AppModule_ProvidesZDBBEventsFactory.create(appModuleParam, this.zdbbProvider, this.a3_2, this.H3_2)));
       this.I3_2 = DoubleCheck.provider(AppModule_ProvidesComScoreFactory.create(appModuleParam, this.H3_2));
       this.J3_2 = DoubleCheck.provider(AppModule_ProvidesLocationUpdatePolicyFactory.create(appModuleParam, this.x));
-      // K3_2 is uncached; only R1 in initialize17 reads it.
+      // K3_2 is uncached; only the AppInitializerImpl factory in initialize17 reads it.
       this.K3_2 = AppModule_ProvidesSpeedTestHandlerInitializerFactory.create(appModuleParam, this.G2_2, this.f_3);
       this.L3_2 = DoubleCheck.provider(AppModule_ProvidesUserPrefChangeObservableFactory.create(appModuleParam, this.N0));
       // Fully qualified because the imported v names the class that injects MainActivity.
@@ -1193,7 +1188,7 @@ public final class DaggerAppComponent {
       this.X3_2 = DoubleCheck.provider(AppModule_ProvidesPermissionsReminderFactory.create(appModuleParam, this.W3_2, this.w_2));
       this.Y3_2 = DoubleCheck.provider(AppModule_ProvidesPermissionsStateAnalyticsReporterFactory.create(appModuleParam, this.w_2));
       this.Z3_2 = DoubleCheck.provider(AppModule_ProvidesAnalyticsTrackerConnectionChangeListenerFactory.create(appModuleParam, this.H));
-      // a4_2 is uncached; only R1 in initialize17 takes it.
+      // a4_2 is uncached; only the AppInitializerImpl factory in initialize17 takes it.
       this.a4_2 = AppModule_ProvidesLaunchActivityRouterFactory.create(appModuleParam);
       this.b4_2 = DoubleCheck.provider(AppModule_ProvidesReportConfigListenerFactory.create(appModuleParam, this.t2_2));
       this.c4_2 = DoubleCheck.provider(AppModule_ProvidesConnectivityChangeLoggerFactory.create(appModuleParam, this.t2_2));
@@ -1206,8 +1201,8 @@ public final class DaggerAppComponent {
       this.j4_2 = DoubleCheck.provider(CardsModule_ProvidesSpeedtestAdapterDelegateFactory.create(cardsModuleParam, this.M2_2));
       this.k4_2 = DoubleCheck.provider(CardsModule_ProvidesSpeedtestManagerFactory.create(cardsModuleParam, this.j4_2));
       this.n4_2 = DoubleCheck.provider(CardsModule_ProvidesCardsDialogManagerImplFactory.create(cardsModuleParam));
-      // o4_2 needs k4_2, l4_2, m4_2 and n4_2, and p4_2 needs o4_2, so this cards chain keeps its
-      // order.
+      // p4_2's inputs (the compare-results presentation policy and the webview card config) come
+      // in initialize20; q4_2 holds this delegate until initialize21 sets it.
       this.p4_2 = new DelegateFactory();
       this.q4_2 = DoubleCheck.provider(SurveyModule_ProvidesSurveyAnalyticsFactory.create(surveyModuleParam, this.i4_2, this.p4_2));
     }
@@ -1325,7 +1320,7 @@ public final class DaggerAppComponent {
       this.Y5_2 = DoubleCheck.provider(AppModule_ProvidesPlatformFactory.create(appModuleParam));
       this.Z5_2 = DoubleCheck.provider(DowndetectorModule_ProvidesDdUserLocationDataSourceFactory.create(downdetectorModuleParam, this.n0));
       this.a6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesHttpClientConfiguratorFactory.create(downdetectorModuleParam, this.d_3));
-      // b6_2 starts a chain through c6_2, d6_2 and e6_2; f6_2, g6_2, m6_2 and A6_2 all hang off
+      // b6_2 starts a chain through c6_2, d6_2 and e6_2; f6_2, g6_2 and A6_2 all hang off
       // e6_2.
       this.b6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesConfigApiHandlerFactory.create(downdetectorModuleParam, this.J0, this.Y5_2, this.Z5_2, this.a6_2));
       this.c6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesAuthTokenRetrieverFactory.create(downdetectorModuleParam, this.b6_2));
@@ -1338,11 +1333,10 @@ public final class DaggerAppComponent {
       this.j6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesDateTimeProviderFactory.create(downdetectorModuleParam));
       this.k6 = DoubleCheck.provider(DowndetectorModule_ProvidesFavoriteDataSourceFactory.create(downdetectorModuleParam, this.g6_2, this.i6_2, this.j6_2));
       this.l6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesSiteSelectionDataSourceFactory.create(downdetectorModuleParam));
-      this.m6_2 = DoubleCheck.provider(tb.a(downdetectorModuleParam, this.e6_2));
     }
 
     /**
-     * Runs sixteenth. n6_2 needs f6_2, k6, m6_2 and Z5_2, all from initialize15.
+     * Runs sixteenth. n6_2 needs f6_2, k6, l6_2 and Z5_2, all from initialize15.
      */
     private void initialize16(AppModule appModuleParam, AppUiModule appUiModuleParam, DatabaseModule databaseModuleParam, PreferencesModule preferencesModuleParam, BGReportPolicyModule bGReportPolicyModuleParam, NetworkModule networkModuleParam, SurveyModule surveyModuleParam, VpnModule accountModuleParam, LocationModule locationModuleParam, DowndetectorModule downdetectorModuleParam, CardsModule cardsModuleParam, NetworkStatusModule networkStatusModuleParam, DowndetectorPushModule downdetectorPushModuleParam) {
       this.n6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesSiteRepositoryFactory.create(downdetectorModuleParam, this.f6_2, this.k6, this.i6_2, this.l6_2, this.j6_2, this.Z5_2));
@@ -1381,7 +1375,7 @@ public final class DaggerAppComponent {
      * Runs seventeenth. V6_2 here reads fields from every earlier method.
      */
     private void initialize17(AppModule appModuleParam, AppUiModule appUiModuleParam, DatabaseModule databaseModuleParam, PreferencesModule preferencesModuleParam, BGReportPolicyModule bGReportPolicyModuleParam, NetworkModule networkModuleParam, SurveyModule surveyModuleParam, VpnModule accountModuleParam, LocationModule locationModuleParam, DowndetectorModule downdetectorModuleParam, CardsModule cardsModuleParam, NetworkStatusModule networkStatusModuleParam, DowndetectorPushModule downdetectorPushModuleParam) {
-      this.M6_2 = DoubleCheck.provider(qa.a(downdetectorModuleParam, this.n6_2, this.q6_2, this.y6_2));
+      this.M6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesTopOutagesUseCaseFactory.create(downdetectorModuleParam, this.n6_2, this.q6_2, this.y6_2));
       this.N6_2 = DoubleCheck.provider(CardsModule_ProvideTopOutageManagerFactory.create(cardsModuleParam, this.k4_2));
       this.O6_2 = DoubleCheck.provider(w8.a(appModuleParam, this.M6_2, this.N6_2, this.t6_2, this.W));
       this.P6_2 = DoubleCheck.provider(d4.a(appModuleParam, this.t4_2, this.w6_2));
@@ -1392,9 +1386,8 @@ public final class DaggerAppComponent {
       this.U6_2 = DoubleCheck.provider(x4.a(appModuleParam, this.L6_2, this.O6_2, this.P6_2, this.R6_2, this.T6_2));
       this.zendeskSupportManagerProvider = DoubleCheck.provider(AppModule_ProvidesZendeskSupportManagerFactory.create(appModuleParam));
       this.zendeskSdkProvider = DoubleCheck.provider(AppModule_ProvidesZendeskSdkFactory.create(appModuleParam, this.zendeskSupportManagerProvider));
-      this.zendeskUserPrefsProvider = DoubleCheck.provider(AppModule_ProvidesZendeskUserPrefsFactory.create(appModuleParam, this.k_3));
       this.vpnAccountManagerProvider = DoubleCheck.provider(VpnModule_ProvidesVpnAccountManagerFactory.create(accountModuleParam));
-      this.zendeskManagerProvider = DoubleCheck.provider(AppModule_ProvidesZendeskManagerFactory.create(appModuleParam, this.zendeskSdkProvider, this.zendeskUserPrefsProvider, this.vpnAccountManagerProvider, this.zendeskSupportManagerProvider));
+      this.zendeskManagerProvider = DoubleCheck.provider(AppModule_ProvidesZendeskManagerFactory.create(appModuleParam, this.zendeskSdkProvider, this.l0, this.vpnAccountManagerProvider, this.zendeskSupportManagerProvider));
       this.zendeskInitializationManagerProvider = DoubleCheck.provider(AppModule_ProvidesZendeskInitializationManagerFactory.create(appModuleParam, this.d_3, this.zendeskManagerProvider));
       this.zendeskTicketListPresenterProvider = DoubleCheck.provider(AppModule_ProvidesZendeskTicketListPresenterFactory.create(appModuleParam, this.zendeskManagerProvider));
       this.vpnInitializerProvider = DoubleCheck.provider(VpnModule_ProvideVpnInitializerFactory.create(accountModuleParam));
@@ -1541,7 +1534,7 @@ public final class DaggerAppComponent {
       this.m8_2 = DoubleCheck.provider(DowndetectorModule_ProvidesDowndetectorPushPermissionDelegateFactory.create(downdetectorModuleParam, this.d5_2, this.w_2, this.g5_2, this.f5_2));
       this.n8_2 = DoubleCheck.provider(DowndetectorModule_ProvidesDowndetectorPrefsFactory.create(downdetectorModuleParam, this.k_3, this.A5_2));
       this.o8_2 = DoubleCheck.provider(DowndetectorModule_ProvidesDowndetectorSignInManagerFactory.create(downdetectorModuleParam, this.n8_2));
-      // p8_2, returned by favoritesDialogManager(), is the dialog manager T5_2 from initialize15.
+      // p8_2, returned by favoritesDialogManager(), is the dialog manager T5_2 set just above.
       this.T5_2 = DoubleCheck.provider(DowndetectorModule_ProvidesDowndetectorDialogManagerFactory.create(downdetectorModuleParam, this.A5_2, this.m8_2, this.x6_2, this.y6_2));
       this.p8_2 = this.T5_2;
       this.q8_2 = DoubleCheck.provider(AppModule_ProvidesAccountUserConfirmationPromptManagerFactory.create(appModuleParam));
@@ -1555,7 +1548,6 @@ public final class DaggerAppComponent {
       this.y8_2 = DoubleCheck.provider(CardsModule_ProvidesAdsFreeAdapterDelegateFactory.create(cardsModuleParam, this.a3_2));
       this.l4_2 = DoubleCheck.provider(CardsModule_ProvideSurveyManagerDelegateImplFactory.create(cardsModuleParam, this.r4_2));
       this.m4_2 = DoubleCheck.provider(CardsModule_ProvidesAdsFreeAdapterFactory.create(cardsModuleParam, this.y8_2));
-      this.o4_2 = DoubleCheck.provider(z9.a(cardsModuleParam, this.k4_2, this.l4_2, this.m4_2, this.n4_2));
       this.z8_2 = DoubleCheck.provider(AppModule_ProvideCardsDisplayLayoutFactory.create(appModuleParam, this.d_3));
       this.A8_2 = DoubleCheck.provider(CardsModule_ProvidesWebPreviewCacheFactory.create(cardsModuleParam));
       this.B8_2 = DoubleCheck.provider(CardsModule_ProvideCardsHttpFactoryFactory.create(cardsModuleParam));
@@ -1602,8 +1594,8 @@ public final class DaggerAppComponent {
       this.i0 = DoubleCheck.provider(AppModule_ProvidesBuildInfoManagerFactory.create(appModuleParam));
       this.j0 = DoubleCheck.provider(AppModule_ProvidesDeviceIdManagerFactory.create(appModuleParam));
       this.k0 = DoubleCheck.provider(AppModule_ProvidesAutomationUsageDataSourceImplFactory.create(appModuleParam, this.k_3));
-      this.l0 = DoubleCheck.provider(k5.a(appModuleParam, this.k_3));
-      // m0 joins eleven providers, ten of them set just above, so it must stay after l0.
+      this.l0 = DoubleCheck.provider(AppModule_ProvidesZendeskUserPrefsFactory.create(appModuleParam, this.k_3));
+      // m0 joins ten providers, nine of them set just above, so it must stay after k0.
       this.m0 = DoubleCheck.provider(AppModule_ProvidesDeviceReport_FactoryFactory.create(appModuleParam, this.d_3, this.w_2, this.d0, this.e0, this.f0, this.g0, this.h0, this.i0, this.j0, this.k0));
       this.n0 = DoubleCheck.provider(AppModule_ProvidesBackgroundLocationRefresherFactory.create(appModuleParam, this.x));
       this.o0 = DoubleCheck.provider(DowndetectorPushModule_ProvidesFcmTokenManagerFactory.create(downdetectorPushModuleParam));
@@ -2082,12 +2074,12 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * No provider sits in front of this call, so r4.c runs on appModule with the cached Context
-     * every time V0() is called and nothing is reused between calls.
+     * No provider sits in front of this call, so providesDeviceType runs on appModule with the cached Context
+     * every time appSession() is called and nothing is reused between calls.
      */
     @Override
-    public com.dranenor.mobile4.app.AppSession appSession() {
-      return r4.c(appModule, (Context) d_3.get());
+    public com.dranenor.mobile4.app.DeviceType appSession() {
+      return AppModule_ProvidesDeviceTypeFactory.providesDeviceType(appModule, (Context) d_3.get());
     }
 
     @Override
@@ -2602,10 +2594,10 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public com.dranenor.mobile4.screens.ConnectionIconMapper connectionIconMapper() {
-      // Calls g2.c on appModule directly on every call; unlike almost every other accessor, no
+    public com.dranenor.mobile4.screens.ConnectionTypeIconFactory connectionIconMapper() {
+      // Calls provideConnectionTypeIconFactory on appModule directly on every call; unlike almost every other accessor, no
       // DoubleCheck field stores the result.
-      return g2.c(appModule);
+      return AppModule_ProvideConnectionTypeIconFactoryFactory.provideConnectionTypeIconFactory(appModule);
     }
 
     @Override

@@ -29,6 +29,8 @@ import com.dranenor.downdetectorcore.business.sitelist.SearchInSiteListUseCase;
 import com.dranenor.downdetectorcore.business.sitelist.SearchInSiteListUseCaseImpl;
 import com.dranenor.downdetectorcore.business.statistics.SendSiteDetailsViewStatisticsUseCase;
 import com.dranenor.downdetectorcore.business.statistics.SendSiteDetailsViewStatisticsUseCaseImpl;
+import com.dranenor.downdetectorcore.business.topoutages.TopOutagesUseCase;
+import com.dranenor.downdetectorcore.business.topoutages.TopOutagesUseCaseImpl;
 import com.dranenor.downdetectorcore.data.datasources.CountryDataSourceCacheImpl;
 import com.dranenor.downdetectorcore.data.datasources.InMemorySiteSelectionDataSource;
 import com.dranenor.downdetectorcore.data.datasources.SiteListDataSourceCacheImpl;
@@ -353,6 +355,16 @@ public class DowndetectorModule {
             DdUserLocationDataSource ddUserLocationDataSource) {
         return new CachedSiteRepository(new SiteListDataSourceImpl(siteListApi, siteMapper, dateTimeProvider),
                 favoritesDataSource, new SiteListDataSourceCacheImpl(), selectionDataSource, ddUserLocationDataSource);
+    }
+
+    /**
+     * The top outages the cards show, read from the same site and country repositories as the
+     * site list.
+     */
+    @Provides
+    public TopOutagesUseCase providesTopOutagesUseCase(SiteRepository siteRepository, CountryRepository countryRepository,
+            AndroidDisposableScope scope) {
+        return new TopOutagesUseCaseImpl(siteRepository, countryRepository, scope);
     }
 
     @Provides
