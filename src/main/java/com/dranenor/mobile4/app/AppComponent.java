@@ -171,7 +171,7 @@ public interface AppComponent {
 
   com.dranenor.mobile4.app.privacy.OneTrustConfig privacyManager();
 
-  com.dranenor.speedtestengine.EngineScheduler engineScheduler();
+  com.dranenor.speedtestengine.ConfigurationManager engineScheduler();
 
   void inject(MainActivity activity);
 
@@ -514,7 +514,7 @@ public interface AppComponent {
 
   com.dranenor.speedtest.app.userprompt.UserConfirmationPromptManager userPromptRouter3();
 
-  com.dranenor.mobile4.app.fgs.SpeedtestServiceController speedtestServiceController();
+  com.dranenor.mobile4.app.fgs.ForegroundServiceManagerImpl speedtestServiceController();
 
   com.dranenor.utils.TimeFormats timeFormats();
 

@@ -9,11 +9,11 @@ import com.dranenor.commoncardsframework.adapters.UserPrefsAdapterImpl
 import com.dranenor.commoncardsframework.compareResults.CompareResultsAnalytics
 import com.dranenor.commoncardsframework.compareResults.PerformanceDirectoryConfigProvider
 import com.dranenor.commoncardsframework.compareResults.api.PerformanceDirectoryAPI
-import com.dranenor.commoncardsframework.compareResults.api.PerformanceDirectoryAPIImpl
+import com.dranenor.commoncardsframework.compareResults.api.PerformanceDirectoryApiImpl
 import com.dranenor.commoncardsframework.compareResults.cache.CompareResultsCache
 import com.dranenor.commoncardsframework.compareResults.cache.CompareResultsCacheImpl
 import com.dranenor.commoncardsframework.compareResults.manager.CompareResultsManager
-import com.dranenor.commoncardsframework.compareResults.manager.CompareResultsManagerImpl
+import com.dranenor.commoncardsframework.compareResults.manager.SpeedtestCompareResultsManager
 import com.dranenor.commoncardsframework.compareResults.policy.CompareResultsPresentationPolicy
 import com.dranenor.commoncardsframework.compareResults.policy.CompareResultsPresentationPolicyImpl
 import com.dranenor.commoncardsframework.httpClient.CardsHttpClientFactory
@@ -144,7 +144,7 @@ class CardsModule {
     fun providePerformanceDirectoryAPI(httpClientFactory: CardsHttpClientFactory): PerformanceDirectoryAPI {
         // The base address is fixed here, so compare-results requests cannot be pointed elsewhere
         // through configuration.
-        return PerformanceDirectoryAPIImpl("https://www.netperf.example/places", httpClientFactory)
+        return PerformanceDirectoryApiImpl("https://www.netperf.example/places", httpClientFactory)
     }
 
     @Binding
@@ -280,8 +280,7 @@ class CardsModule {
     }
 
     /**
-     * Parameter order differs from the constructor's: config comes before api. Keep that in mind
-     * when editing either.
+     * Parameter order matches the constructor's: api comes before config.
      */
     @Binding
     fun providesCompareResultsManager(
@@ -290,7 +289,7 @@ class CardsModule {
         configProvider: PerformanceDirectoryConfigProvider,
         cache: CompareResultsCache
     ): CompareResultsManager {
-        return CompareResultsManagerImpl(speedtestManager, configProvider, api, cache)
+        return SpeedtestCompareResultsManager(speedtestManager, api, configProvider, cache)
     }
 
     /**

@@ -5,12 +5,12 @@ import com.dranenor.app.AppVisibilityMonitor;
 import com.dranenor.error.SpeedTestError;
 import com.dranenor.framework.VisibleForInnerAccess;
 import com.dranenor.framework.rx.AlarmingCompletableObserver;
-import com.dranenor.sharedsuite.Reading;
+import com.dranenor.sharedsuite.PingResult;
 import com.dranenor.speedtest.app.net.ConnectivityChangeCoordinator;
 import com.dranenor.speedtestengine.ConfigurationProvider;
 import com.dranenor.speedtestengine.SpeedTestListener;
 import com.dranenor.speedtestengine.SpeedTestResult;
-import com.dranenor.speedtestengine.config.EngineConfig;
+import com.dranenor.speedtestengine.config.SpeedTestConfig;
 
 /**
  * Decides when a config refetch may run. It tracks foreground state, a running test and the
@@ -75,7 +75,7 @@ public class ConfigRefetchSentinelImpl
         // Passing false skips configFetchAllowed entirely. This is used once the app is first
         // visible.
         if (!enforceRefetchCriteria || configFetchAllowed()) {
-            mConfigurationAllowedListener.onAbleToReconfigure();
+            mConfigurationAllowedListener.retrieveIfNeeded();
         }
     }
 
@@ -127,53 +127,53 @@ public class ConfigRefetchSentinelImpl
     }
 
     @Override
-    public void speedTestError(SpeedTestError error) {
+    public void onTestError(SpeedTestError error) {
         handleTestComplete();
     }
 
     @Override
-    public void speedTestPreparingEngine() {
+    public void onTestStarting() {
         // no-op
     }
 
     @Override
-    public void speedTestNewTestConfigComplete(EngineConfig config) {
+    public void onTestStarted(SpeedTestConfig config) {
         // no-op
     }
 
     @Override
-    public void speedTestPreparingTest() {
+    public void onTestUpdated() {
         // no-op
     }
 
     @Override
-    public void speedTestStageBegin(int state) {
-        // Set at every stage start and cleared only by speedTestError or speedTestsComplete.
+    public void onPhaseCount(int state) {
+        // Set at every stage start and cleared only by onTestError or onTestComplete.
         mCurrentlyTakingTest = true;
     }
 
     @Override
-    public void speedTestReady() {
+    public void onTestPrepared() {
         // no-op
     }
 
     @Override
-    public void speedTestsComplete() {
+    public void onTestComplete() {
         handleTestComplete();
     }
 
     @Override
-    public void speedTestResultIdReceived(SpeedTestResult testResult) {
+    public void onTestResult(SpeedTestResult testResult) {
         // no-op
     }
 
     @Override
-    public void speedTestResultUpdate(int testDirection, Reading current) {
+    public void onPhaseResult(int testDirection, PingResult current) {
         // no-op
     }
 
     @Override
-    public void speedTestResultComplete(int testDirection, Reading finalReading) {
+    public void onPhaseEnded(int testDirection, PingResult finalReading) {
         // no-op
     }
 

@@ -1854,8 +1854,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public com.dranenor.speedtestengine.EngineScheduler engineScheduler() {
-      return (com.dranenor.speedtestengine.EngineScheduler) i1.get();
+    public com.dranenor.speedtestengine.ConfigurationManager engineScheduler() {
+      return (com.dranenor.speedtestengine.ConfigurationManager) i1.get();
     }
 
     @Override
@@ -2656,8 +2656,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public com.dranenor.mobile4.app.fgs.SpeedtestServiceController speedtestServiceController() {
-      return (com.dranenor.mobile4.app.fgs.SpeedtestServiceController) K2_2.get();
+    public com.dranenor.mobile4.app.fgs.ForegroundServiceManagerImpl speedtestServiceController() {
+      return (com.dranenor.mobile4.app.fgs.ForegroundServiceManagerImpl) K2_2.get();
     }
 
     @Override
