@@ -472,7 +472,7 @@ public interface AppComponent {
   /**
    * This is the same type ForegroundServiceFactory2.get() returns.
    */
-  UserSuiteController userSuiteController();
+  UserSuiteEngine userSuiteController();
 
   com.dranenor.mobile4.app.analytics.PersonalBestAnalytics analyticsTracker();
 

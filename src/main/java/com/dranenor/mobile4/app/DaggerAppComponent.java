@@ -2549,8 +2549,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public com.dranenor.mobile4.app.UserSuiteController userSuiteController() {
-      return (com.dranenor.mobile4.app.UserSuiteController) M2_2.get();
+    public com.dranenor.mobile4.app.UserSuiteEngine userSuiteController() {
+      return (com.dranenor.mobile4.app.UserSuiteEngine) M2_2.get();
     }
 
     @Override
