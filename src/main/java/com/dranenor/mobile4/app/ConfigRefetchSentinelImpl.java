@@ -75,7 +75,7 @@ public class ConfigRefetchSentinelImpl
         // Passing false skips configFetchAllowed entirely. This is used once the app is first
         // visible.
         if (!enforceRefetchCriteria || configFetchAllowed()) {
-            mConfigurationAllowedListener.retrieveIfNeeded();
+            mConfigurationAllowedListener.onAbleToReconfigure();
         }
     }
 

@@ -22,7 +22,8 @@ class ConfigRefetchSentinelTest {
         var retrievals = 0
         override fun getConfig(): SpeedTestConfig? = null
         override fun isConfigLoaded() = false
-        override fun retrieveIfNeeded() { retrievals++ }
+        override fun retrieveIfNeeded() {}
+        override fun onAbleToReconfigure() { retrievals++ }
         override fun requestConfig(listener: EngineState.EngineListener) {}
         override fun addOrNotifyListener(listener: EngineState.EngineListener, allowCellular: Boolean) = false
         override fun addCallback(callback: EngineState.EngineCallback) {}
