@@ -94,6 +94,17 @@ public class SpeedTestResult {
 	}
 
 	/**
+	 * Percent of the sent packets that were lost, -1 when it can't be known (a count missing or
+	 * nothing sent).
+	 */
+	public static float calculatePacketLoss(Integer received, Integer sent) {
+		if (received == null || sent == null || sent <= 0) {
+			return -1f;
+		}
+		return (sent - received) * 100f / sent;
+	}
+
+	/**
 	 * Presized for 1000 entries to limit regrowth; the capacity is not an upper bound.
 	 */
 	private final List<TimedValue> pingSamples =

@@ -19,7 +19,7 @@ import com.dranenor.speedtest.app.Tab;
 import com.dranenor.speedtest.app.TabSelectionStateObservable;
 import com.dranenor.speedtest.vpn.VpnConnectionManager;
 import com.dranenor.speedtest.vpn.VpnState;
-import com.dranenor.speedtestengine.TestResult;
+import com.dranenor.speedtestengine.SpeedTestResult;
 import com.dranenor.speedtestengine.videostore.Result;
 import com.dranenor.tools.logging.O2EventLog;
 
@@ -80,11 +80,11 @@ public class InteractorImpl
 
     /**
      * Wrapped in an Action so nothing is removed until the Action runs. The subscription from
-     * removeIfPresent is not kept, so the removal can't be cancelled from here.
+     * dismissScreen is not kept, so the removal can't be cancelled from here.
      */
     private Action removeFromNav(String tag) {
         return () -> mNavigator
-                .removeIfPresent(tag)
+                .dismissScreen(tag)
                 .subscribe();
     }
 
@@ -144,7 +144,7 @@ public class InteractorImpl
     }
 
     @Override
-    public Observable<List<TestResult>> observeSpeedTestResults() {
+    public Observable<List<SpeedTestResult>> observeSpeedTestResults() {
         return mResultsDataSource.getSpeedTestResults();
     }
 
@@ -171,16 +171,16 @@ public class InteractorImpl
     public Completable pushAndRegisterBackNavInterest(String interestTag, boolean clearOnDispose) {
         //noinspection ResultOfMethodCallIgnored
         mNavigator
-                .push(interestTag)
+                .navigateTo(interestTag)
                 .subscribe();
         // Only the first back event equal to interestTag counts; events for other tags are
         // filtered out. On dispose, the tag is removed from the navigator only if clearOnDispose
         // is true; otherwise nothing happens.
         return mNavigator
-                .backEventObservable()
+                .observeScreens()
                 .filter(RxTools.equalsFilter(interestTag))
                 .firstOrError()
-                .s(RxTools.flatMapComplete())
+                .flatMapCompletable(RxTools.flatMapComplete())
                 .doOnDispose(clearOnDispose ?
                         removeFromNav(interestTag) :
                         RxTools.nothing());
@@ -189,7 +189,7 @@ public class InteractorImpl
     @Override
     public Single<String> requestBackNav() {
         return mNavigator
-                .pop();
+                .popScreenSingle();
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.dranenor.mobile4.screens.main.RSApp
 import com.dranenor.mobile4.screens.main.RSContextualIndicator
 import com.dranenor.mobile4.screens.main.RSTestResult
 import com.dranenor.mobile4.screens.main.RenderableLayer
-import com.dranenor.speedtestengine.TestResult
+import com.dranenor.speedtestengine.SpeedTestResult
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.BiFunction
@@ -39,7 +39,7 @@ class ContextualIndicatorRLAdapter(
     private fun createSpeedtestMeasurement(testResult: RSTestResult): SpeedtestMeasurement {
         // The result is divided by 100 to get a fraction, e.g. 2.5 becomes 0.025. A result of -1.0
         // after dividing is sent as 0.0.
-        val packetLoss = TestResult.calculatePacketLoss(
+        val packetLoss = SpeedTestResult.calculatePacketLoss(
             testResult.packetLossReceived,
             testResult.packetLossSent,
         ) / 100
@@ -47,14 +47,14 @@ class ContextualIndicatorRLAdapter(
         // Each bpsValue is multiplied by 8, e.g. 1,250,000 becomes 10,000,000. Any missing value
         // becomes 0.0. Latency uses minPingValue when present and pingValue otherwise.
         return SpeedtestMeasurement(
-            downloadSpeedBps = (testResult.downloadResult.bpsValue?.toDouble() ?: 0.0) * 8,
-            uploadSpeedBps = (testResult.uploadResult.bpsValue?.toDouble() ?: 0.0) * 8,
-            latencyMs = (testResult.minPingValue ?: testResult.pingValue)?.toDouble() ?: 0.0,
-            jitterMs = testResult.jitterValue?.toDouble() ?: 0.0,
-            downloadLoadedLatencyMs = testResult.downloadResult.minLatency?.toDouble() ?: 0.0,
-            downloadLoadedJitterMs = testResult.downloadResult.jitter?.toDouble() ?: 0.0,
-            uploadLoadedLatencyMs = testResult.uploadResult.minLatency?.toDouble() ?: 0.0,
-            uploadLoadedJitterMs = testResult.uploadResult.jitter?.toDouble() ?: 0.0,
+            download = (testResult.downloadResult.bpsValue?.toDouble() ?: 0.0) * 8,
+            upload = (testResult.uploadResult.bpsValue?.toDouble() ?: 0.0) * 8,
+            latency = (testResult.minPingValue ?: testResult.pingValue)?.toDouble() ?: 0.0,
+            jitter = testResult.jitterValue?.toDouble() ?: 0.0,
+            downLoadedLatency = testResult.downloadResult.minLatency?.toDouble() ?: 0.0,
+            downLoadedJitter = testResult.downloadResult.jitter?.toDouble() ?: 0.0,
+            upLoadedLatency = testResult.uploadResult.minLatency?.toDouble() ?: 0.0,
+            upLoadedJitter = testResult.uploadResult.jitter?.toDouble() ?: 0.0,
             packetLoss = if (packetLoss == -1.0f) 0.0 else packetLoss.toDouble(),
         )
     }
@@ -62,7 +62,7 @@ class ContextualIndicatorRLAdapter(
     // Any new states must be added here!
     private fun getCIClassification(
         experienceType: String,
-        scores: Map<String, SpeedtestExperienceResult>,
+        scores: Map<String, SpeedtestExperienceResult?>,
     ): CIClassification {
         // Indices 0 to 4 map to ONE to FIVE in order. A missing experience key or any other index
         // shows LOADING.
@@ -81,7 +81,7 @@ class ContextualIndicatorRLAdapter(
         // that, a change in either one re-runs the state handling with the latest pair.
         Observable.combineLatest(
             userSuiteEngineListenerRx.observeUserSuiteEngineState(),
-            firebaseRemoteConfigManager.enableContextualIndicator,
+            firebaseRemoteConfigManager.getEnableContextualIndicator(),
             BiFunction<UserSuiteEngineState, Boolean, Pair<UserSuiteEngineState, Boolean>> { state, enableFlag ->
                 Pair(state, enableFlag)
             },
@@ -97,7 +97,7 @@ class ContextualIndicatorRLAdapter(
                         -> {
                             renderableLayer.update { rs ->
                                 rs.engine.testResults.contextualIndicator =
-                                    rs.engine.testResults.contextualIndicator.copy(enabled = enableFlag)
+                                    rs.engine.testResults.contextualIndicator.copy(isEnabled = enableFlag)
                             }
                         }
 
@@ -120,10 +120,10 @@ class ContextualIndicatorRLAdapter(
                                 // on Idle or RestartSuite is kept by copy.
                                 rs.engine.testResults.contextualIndicator =
                                     rs.engine.testResults.contextualIndicator.copy(
-                                        browsing = browsing,
-                                        gaming = gaming,
-                                        streaming = streaming,
-                                        rtc = rtc,
+                                        webClassification = browsing,
+                                        gamingClassification = gaming,
+                                        streamingClassification = streaming,
+                                        rtcClassification = rtc,
                                     )
                             }
                         }

@@ -2,7 +2,7 @@ package com.dranenor.mobile4.screens.renderablelayer
 
 import com.dranenor.mobile4.app.data.DispatcherProvider
 import com.dranenor.mobile4.screens.DisplayLayout
-import com.dranenor.mobile4.screens.main.MainRenderable
+import com.dranenor.mobile4.screens.main.RSApp
 import com.dranenor.mobile4.screens.main.RenderableLayer
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
  * Main Renderable object.
  */
 class DisplayStateSyncer(
-    private val renderableLayer: RenderableLayer<MainRenderable>,
+    private val renderableLayer: RenderableLayer<RSApp>,
     private val displayLayout: DisplayLayout,
     private val dispatcherProvider: DispatcherProvider
 ) {
@@ -21,10 +21,10 @@ class DisplayStateSyncer(
         // main dispatcher.
         val largeTabletMode = displayLayout.isLargeTabletLayout()
         // Runs in GlobalScope, so the update is not cancelled with any caller's lifecycle.
-        GlobalScope.launch(dispatcherProvider.main()) {
-            renderableLayer.obtain().apply {
-                isLargeTabletLayout = largeTabletMode
-                renderableLayer.update(this)
+        GlobalScope.launch(dispatcherProvider.main) {
+            renderableLayer.prepareStateForUpdate().apply {
+                setIsTablet(largeTabletMode)
+                renderableLayer.publishState(this)
             }
         }
     }

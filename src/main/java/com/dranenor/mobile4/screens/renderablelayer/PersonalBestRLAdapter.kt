@@ -33,7 +33,7 @@ class PersonalBestRLAdapter(
         // combineLatest emits nothing until all three sources have emitted once, then recomputes
         // the flags on every emission from any of them.
         Observable.combineLatest(
-                firebaseRemoteConfigManager.enablePersonalBest,
+                firebaseRemoteConfigManager.getEnablePersonalBest(),
                 userSuiteEngineListenerRx.observeUserSuiteEngineState(),
                 personalBestResultManager.observeCurrentNetworkPersonalBest(),
                 { personalBestEnabled: Boolean, state: UserSuiteEngineState, pbTests: PersonalBestTestResults ->
@@ -66,7 +66,7 @@ class PersonalBestRLAdapter(
             // whether the flags changed.
             if ((rsApp.engine.engineState == RSEngineState.UPLOAD_COMPLETED) && (downloadPB || uploadPB)) {
                 // Connection type codes reported by the network info
-                val networkType = when (testResults.provider?.networkInfo?.connectionType) {
+                val networkType = when (testResults.provider?.networkInfo?.type) {
                     // A null provider, a null network info or any other code maps to UNKNOWN.
                     6 -> NetworkType.BLUETOOTH
                     5 -> NetworkType.ETHERNET
@@ -131,7 +131,7 @@ class PersonalBestRLAdapter(
         // against a best of 50000000 gives true.
         currentTestResult.downloadResult.bpsValue?.toLong()?.let { currentDownloadSpeed ->
             pbTestResults.downloadTest?.let {
-                downloadPB = currentDownloadSpeed >= it.download
+                downloadPB = currentDownloadSpeed >= it.startTime
             }
         }
 
@@ -140,7 +140,7 @@ class PersonalBestRLAdapter(
         if (state is UserSuiteEngineState.UploadStageCompleted) {
             currentTestResult.uploadResult.bpsValue?.toLong()?.let { currentUploadSpeed ->
                 pbTestResults.uploadTest?.let {
-                    uploadPB = currentUploadSpeed >= it.upload
+                    uploadPB = currentUploadSpeed >= it.endTime
                 }
             }
         }
