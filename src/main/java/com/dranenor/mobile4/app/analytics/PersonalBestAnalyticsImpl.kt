@@ -8,7 +8,7 @@ import com.dranenor.mobile4.app.data.accounts.results.isFixed
 import com.dranenor.mobile4.app.data.accounts.results.personalbest.PersonalBestResultManager
 import com.dranenor.mobile4.app.data.accounts.results.personalbest.PersonalBestTestResults
 import com.dranenor.speedtest.app.PersonalBestMetricProvider
-import com.dranenor.speedtestengine.TestResult
+import com.dranenor.speedtestengine.SpeedTestResult
 import com.dranenor.tools.logging.O2EventLog
 
 import io.reactivex.Single
@@ -39,24 +39,24 @@ class PersonalBestAnalyticsImpl(
     /**
      * Any connection type that is not fixed is compared against the mobile personal best.
      */
-    private fun getConnectionTypePersonalBest(result: TestResult): Single<PersonalBestTestResults> =
-        if (result.connectionType.isFixed) {
-            personalBestResultManager.fixedPersonalBest
+    private fun getConnectionTypePersonalBest(result: SpeedTestResult): Single<PersonalBestTestResults> =
+        if (result.connectionType.isFixed()) {
+            personalBestResultManager.getFixedPersonalBest()
         } else {
-            personalBestResultManager.mobilePersonalBest
+            personalBestResultManager.getMobilePersonalBest()
         }
 
     /**
      * Returns at once. The lookup runs on the io scheduler and the event is logged later on that
      * thread, so callers get no ordering guarantee.
      */
-    private fun sendShareResult(result: TestResult, screenName: String) {
+    private fun sendShareResult(result: SpeedTestResult, screenName: String) {
         // Look up the personal best off the calling thread
         getConnectionTypePersonalBest(result)
             .subscribeOn(Schedulers.io())
             .subscribeWith(
                 alarmingSingleObserverOf { pb: PersonalBestTestResults ->
-                    sendShareResult(result.isPersonalBest(pb.downloadTest, pb.uploadTest), screenName)
+                    sendShareResult(result.isBetterThan(pb.downloadTest, pb.uploadTest), screenName)
                 }
             ).nop("Disposes after single use")
     }
@@ -74,19 +74,19 @@ class PersonalBestAnalyticsImpl(
      * Unlike the share path, this reads the personal best on the calling thread with currentSync
      * and returns the result directly.
      */
-    override fun isPersonalBest(testResult: TestResult): Boolean =
+    override fun isPersonalBest(testResult: SpeedTestResult): Boolean =
         getConnectionTypePersonalBest(testResult)
-            .currentSync().run { testResult.isPersonalBest(downloadTest, uploadTest) }
+            .currentSync().run { testResult.isBetterThan(downloadTest, uploadTest) }
 
-    override fun sendEotScreenShareResult(result: TestResult) {
+    override fun sendEotScreenShareResult(result: SpeedTestResult) {
         sendShareResult(result, "speedtest")
     }
 
-    override fun sendDetailScreenShareResult(result: TestResult) {
+    override fun sendDetailScreenShareResult(result: SpeedTestResult) {
         sendShareResult(result, "speedResultDetails")
     }
 
-    override fun sendPersonalBestScreenShareResult(result: TestResult) {
+    override fun sendPersonalBestScreenShareResult(result: SpeedTestResult) {
         sendShareResult(result, SCREEN_NAME_PERSONAL_BEST)
     }
 
@@ -106,7 +106,7 @@ class PersonalBestAnalyticsImpl(
 
         // Every network type that is not fixed is reported as "mobile".
         val connectionType = when {
-            networkType.isFixed -> ATTR_VALUE_CONNECTION_TYPE_FIXED
+            networkType.isFixed() -> ATTR_VALUE_CONNECTION_TYPE_FIXED
             else -> ATTR_VALUE_CONNECTION_TYPE_MOBILE
         }
 

@@ -2,7 +2,7 @@ package com.dranenor.mobile4.app.data
 
 import android.database.Cursor
 
-import com.dranenor.mobile4.screens.main.sidemenu.results.main.details.ResultDetailViewItem.GraphDataPoint
+import com.dranenor.mobile4.screens.main.sidemenu.results.main.details.ResultDetailItem.PacketStats
 
 /**
  * Iterate the progress and value columns of a cursor
@@ -12,7 +12,7 @@ internal class GraphPointIterator(
     private val c: Cursor,
     private val progressIndex: Int,
     private val valueIndex: Int
-) : Iterator<GraphDataPoint> {
+) : Iterator<PacketStats> {
     /**
      * next() advances before reading, so the cursor must sit just before the next row. Once it is
      * on the last row, past it, or closed, there is nothing more.
@@ -21,9 +21,9 @@ internal class GraphPointIterator(
         return !c.isClosed && !c.isLast && !c.isAfterLast
     }
 
-    override fun next(): GraphDataPoint {
+    override fun next(): PacketStats {
         c.moveToNext()
-        return GraphDataPoint.create(
+        return PacketStats.create(
             c.getFloat(progressIndex),
             c.getLong(valueIndex)
         )

@@ -3,10 +3,10 @@ package com.dranenor.mobile4.app.data
 import android.database.Cursor
 
 import com.dranenor.mobile4.screens.main.sidemenu.results.ResultsRxDbShim
-import com.dranenor.mobile4.screens.main.sidemenu.results.main.details.ResultDetailViewItem.GraphDataPoint
+import com.dranenor.mobile4.screens.main.sidemenu.results.main.details.ResultDetailItem.PacketStats
 import com.dranenor.speedtestengine.SpeedTestDbShim
-import com.dranenor.speedtestengine.TestResult
-import com.dranenor.speedtestengine.TestResultBinding
+import com.dranenor.speedtestengine.SpeedTestResult
+import com.dranenor.speedtestengine.TestResultCursor
 import com.dranenor.utils.IOUtils
 
 import io.reactivex.Completable
@@ -25,14 +25,14 @@ class RxDBShim(private val db: SpeedTestDbShim) : ResultsRxDbShim {
      * Expects a cursor that readingsCursor has already moved to its first row. The Iterable reads
      * that same cursor lazily, so rows are read only while it is still open.
      */
-    private val graphPointCursorFlattener = Function<Cursor, Iterable<GraphDataPoint>>
+    private val graphPointCursorFlattener = Function<Cursor, Iterable<PacketStats>>
     { c ->
         val progressIndex = c.getColumnIndex("progress")
         val valueIndex = c.getColumnIndex("value")
         // step back so the iterator's first moveToNext() lands on the first row
         c.moveToPrevious()
-        object : Iterable<GraphDataPoint> {
-            override fun iterator(): Iterator<GraphDataPoint> =
+        object : Iterable<PacketStats> {
+            override fun iterator(): Iterator<PacketStats> =
                 GraphPointIterator(c, progressIndex, valueIndex)
         }
     }
@@ -52,48 +52,48 @@ class RxDBShim(private val db: SpeedTestDbShim) : ResultsRxDbShim {
         )
     }
 
-    override fun saveSpeedTestResult(testResult: TestResult): Single<String> {
-        return Single.fromCallable { db.insertResultGetLocalId(testResult) }.subscribeOn(Schedulers.a())
+    override fun saveSpeedTestResult(testResult: SpeedTestResult): Single<String> {
+        return Single.fromCallable { db.insertResultGetLocalId(testResult) }.subscribeOn(Schedulers.io())
     }
 
     override fun updateSpeedTestResultWithId(localGuid: String, resultId: Long): Completable {
         return Completable.fromAction { db.updateResultByLocalGuid(localGuid, resultId) }
-            .subscribeOn(Schedulers.a())
+            .subscribeOn(Schedulers.io())
     }
 
     override fun getResultsWithReadings(
         sortField: String,
         isDesc: Boolean,
         limit: Int
-    ): Single<List<TestResult>> {
+    ): Single<List<SpeedTestResult>> {
         // The reading lookups run synchronously, so flatMapSingle emits results in the order
         // getResults sorted them. A result whose readings fail or are absent still appears, with
         // no points added.
         return getResults(sortField, isDesc, limit)
-            .flattenAsObservable { testResults: List<TestResult> -> testResults }
-            .flatMapSingle { result: TestResult ->
+            .flattenAsObservable { testResults: List<SpeedTestResult> -> testResults }
+            .flatMapSingle { result: SpeedTestResult ->
                 addDownloadReadings(
                     result
                 )
             }
-            .flatMapSingle { result: TestResult ->
+            .flatMapSingle { result: SpeedTestResult ->
                 addUploadReadings(
                     result
                 )
             }
             .toList()
-            .subscribeOn(Schedulers.a())
+            .subscribeOn(Schedulers.io())
     }
 
     override fun getResults(
         sortField: String,
         isDesc: Boolean,
         limit: Int
-    ): Single<List<TestResult>> {
+    ): Single<List<SpeedTestResult>> {
         // The binding converts the cursor's current row, so there is one TestResult per row. The
         // cursor closes even if emitting throws, and no rows give an empty list.
-        return Observable.create { emitter: ObservableEmitter<TestResult> ->
-            val binding: TestResultBinding = db.getAllResultsAsBinding(
+        return Observable.create { emitter: ObservableEmitter<SpeedTestResult> ->
+            val binding: TestResultCursor = db.getAllResultsAsBinding(
                 sortField,
                 isDesc,
                 limit
@@ -101,30 +101,30 @@ class RxDBShim(private val db: SpeedTestDbShim) : ResultsRxDbShim {
             val cursor = binding.cursor
             try {
                 while (cursor.moveToNext()) {
-                    emitter.onNext(binding.asTestResult)
+                    emitter.onNext(binding.toResult())
                 }
             } finally {
                 IOUtils.safeClose(cursor)
             }
             emitter.onComplete()
-        }.toList().subscribeOn(Schedulers.a())
+        }.toList().subscribeOn(Schedulers.io())
     }
 
     /**
      * A missing guid fails with NoSuchElementException. No scheduler is applied here, so the query
      * runs on the subscribing thread.
      */
-    override fun getResultByLocalGuid(localGuid: String): Single<TestResult> {
-        return Single.using<TestResult, TestResultBinding>(
+    override fun getResultByLocalGuid(localGuid: String): Single<SpeedTestResult> {
+        return Single.using<SpeedTestResult, TestResultCursor>(
             { db.getResultAsBinding(localGuid) },
-            { binding: TestResultBinding ->
+            { binding: TestResultCursor ->
                 if (binding.cursor.moveToFirst()) {
-                    Single.just(binding.asTestResult)
+                    Single.just(binding.toResult())
                 } else {
                     Single.error(NoSuchElementException("No result for guid: $localGuid"))
                 }
             },
-            { binding: TestResultBinding -> IOUtils.safeClose(binding.cursor) },
+            { binding: TestResultCursor -> IOUtils.safeClose(binding.cursor) },
             false
         )
     }
@@ -143,18 +143,18 @@ class RxDBShim(private val db: SpeedTestDbShim) : ResultsRxDbShim {
             } finally {
                 IOUtils.safeClose(c)
             }
-        }.subscribeOn(Schedulers.a())
+        }.subscribeOn(Schedulers.io())
     }
 
     /**
      * Fails with "No data" when the result has no download readings.
      */
-    override fun getDownloadReadingsForResult(localGuid: String): Observable<GraphDataPoint> {
+    override fun getDownloadReadingsForResult(localGuid: String): Observable<PacketStats> {
         return readingsCursor(localGuid, true)
             .flattenAsObservable(graphPointCursorFlattener)
     }
 
-    override fun getUploadReadingsForResult(localGuid: String): Observable<GraphDataPoint> {
+    override fun getUploadReadingsForResult(localGuid: String): Observable<PacketStats> {
         return readingsCursor(localGuid, false)
             .flattenAsObservable(graphPointCursorFlattener)
     }
@@ -168,7 +168,7 @@ class RxDBShim(private val db: SpeedTestDbShim) : ResultsRxDbShim {
             if (db.deleteResult(localGuid)) {
                 e.onComplete()
             } else {
-                e.a(
+                e.onError(
                     RuntimeException(
                         "delete result record " + localGuid + " could not be completed."
                     )
@@ -181,7 +181,7 @@ class RxDBShim(private val db: SpeedTestDbShim) : ResultsRxDbShim {
         return Completable.create { e: CompletableEmitter ->
             db.deleteAllResults()
             e.onComplete()
-        }.subscribeOn(Schedulers.a())
+        }.subscribeOn(Schedulers.io())
     }
 
     override fun updateSpeedTestResultWithNotes(
@@ -189,7 +189,7 @@ class RxDBShim(private val db: SpeedTestDbShim) : ResultsRxDbShim {
         notes: String
     ): Completable {
         return Completable.fromAction { db.updateResultWithNotes(localGuid, notes) }
-            .subscribeOn(Schedulers.a())
+            .subscribeOn(Schedulers.io())
     }
 
     /**
@@ -197,28 +197,29 @@ class RxDBShim(private val db: SpeedTestDbShim) : ResultsRxDbShim {
      * fail the whole list. Points are added to testResult in place, and the same instance is
      * returned.
      */
-    private fun addDownloadReadings(testResult: TestResult): Single<TestResult> {
-        return getDownloadReadingsForResult(testResult.getGuid())
+    private fun addDownloadReadings(testResult: SpeedTestResult): Single<SpeedTestResult> {
+        return getDownloadReadingsForResult(testResult.getConnectionName())
             .toList()
             .onErrorReturn { emptyList() }
-            .map { pts: List<GraphDataPoint> ->
-                pts.map { p: GraphDataPoint ->
-                    testResult.addDownloadProgress(
-                        p.progress,
-                        p.value
+            .map { pts: List<PacketStats> ->
+                pts.map { p: PacketStats ->
+                    // A stored reading keeps the sample's value in value and its time in progress.
+                    testResult.addPingSample(
+                        p.value.toFloat(),
+                        p.progress.toLong()
                     )
                 }
                 testResult
             }
     }
 
-    private fun addUploadReadings(testResult: TestResult): Single<TestResult> {
-        return getUploadReadingsForResult(testResult.getGuid())
+    private fun addUploadReadings(testResult: SpeedTestResult): Single<SpeedTestResult> {
+        return getUploadReadingsForResult(testResult.getConnectionName())
             .toList()
             .onErrorReturn { emptyList() }
-            .map { pts: List<GraphDataPoint> ->
-                pts.map { p: GraphDataPoint ->
-                    testResult.addUploadProgress(p.progress, p.value)
+            .map { pts: List<PacketStats> ->
+                pts.map { p: PacketStats ->
+                    testResult.addThroughputSample(p.value.toFloat(), p.progress.toLong())
                 }
                 testResult
             }
@@ -226,6 +227,6 @@ class RxDBShim(private val db: SpeedTestDbShim) : ResultsRxDbShim {
 
     override fun backFillResultsWithGuids(): Completable {
         return Completable.fromAction { db.backFillResultsWithGuids() }
-            .subscribeOn(Schedulers.a())
+            .subscribeOn(Schedulers.io())
     }
 }

@@ -1,11 +1,11 @@
 package com.dranenor.mobile4.app.data
 
 import com.dranenor.error.SpeedTestError
-import com.dranenor.sharedsuite.Reading
+import com.dranenor.sharedsuite.PingResult
 import com.dranenor.speedtestengine.SpeedTestHandler
 import com.dranenor.speedtestengine.SpeedTestListener
-import com.dranenor.speedtestengine.TestResult
-import com.dranenor.speedtestengine.config.EngineConfig
+import com.dranenor.speedtestengine.SpeedTestResult
+import com.dranenor.speedtestengine.config.SpeedTestConfig
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 
@@ -25,43 +25,43 @@ class SpeedTestHandlerListenerRxImpl(
      */
     private val listener = object : SpeedTestListener {
 
-        override fun speedTestError(error: SpeedTestError) {
+        override fun onTestError(error: SpeedTestError) {
             subject.onNext(SpeedTestState.Error(error = error))
         }
 
-        override fun speedTestNewTestConfigComplete(config: EngineConfig) {
+        override fun onTestStarted(config: SpeedTestConfig) {
             subject.onNext(SpeedTestState.NewTestConfigComplete(config = config))
         }
 
-        override fun speedTestPreparingEngine() {
+        override fun onTestStarting() {
             subject.onNext(SpeedTestState.PreparingEngine)
         }
 
-        override fun speedTestPreparingTest() {
+        override fun onTestUpdated() {
             subject.onNext(SpeedTestState.PreparingTest)
         }
 
-        override fun speedTestReady() {
+        override fun onTestPrepared() {
             subject.onNext(SpeedTestState.TestReady)
         }
 
-        override fun speedTestResultComplete(stateType: Int, reading: Reading) {
+        override fun onPhaseEnded(stateType: Int, reading: PingResult) {
             subject.onNext(SpeedTestState.ResultComplete(stateType = stateType, reading = reading))
         }
 
-        override fun speedTestResultIdReceived(testResult: TestResult) {
+        override fun onTestResult(testResult: SpeedTestResult) {
             subject.onNext(SpeedTestState.ResultIDReceived(testResult = testResult))
         }
 
-        override fun speedTestResultUpdate(stateType: Int, reading: Reading) {
+        override fun onPhaseResult(stateType: Int, reading: PingResult) {
             subject.onNext(SpeedTestState.ResultUpdate(stateType = stateType, reading = reading))
         }
 
-        override fun speedTestStageBegin(stage: Int) {
+        override fun onPhaseCount(stage: Int) {
             subject.onNext(SpeedTestState.StageBegin(stage = stage))
         }
 
-        override fun speedTestsComplete() {
+        override fun onTestComplete() {
             subject.onNext(SpeedTestState.TestComplete)
         }
 

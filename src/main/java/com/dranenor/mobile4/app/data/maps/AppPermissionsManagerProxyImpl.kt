@@ -4,8 +4,8 @@ import com.dranenor.mobile4.app.permission.PermissionRequestManager
 import com.dranenor.mobile4.app.permission.PermissionRequestResult
 import com.dranenor.speedtest.consumermapssdk.prompt.permissions.AppPermissionsManagerProxy
 import com.dranenor.speedtest.consumermapssdk.prompt.permissions.PermissionRequestResultProxy
-import io.reactivex.b
-import io.reactivex.u
+import io.reactivex.Completable
+import io.reactivex.Observable
 
 /**
  * Proxies calls to the [PermissionRequestManager]
@@ -26,14 +26,14 @@ class AppPermissionsManagerProxyImpl(
     override fun permissionRequestComplete(
         requestCode: Int,
         results: List<Triple<String, Boolean, Boolean>>
-    ): b {
-        return permissionRequestManager.permissionRequestComplete(
+    ): Completable {
+        return permissionRequestManager.completePermissionRequest(
             requestCode,
             results.map { it.toSystemPermissionRequestResult() }
         )
     }
 
-    override fun permissionRequestResultsObservable(): u<PermissionRequestResultProxy> {
+    override fun permissionRequestResultsObservable(): Observable<PermissionRequestResultProxy> {
         return permissionRequestManager.permissionRequestResultsObservable()
             .map {
                 // As an expression this when must be exhaustive, so a new PermissionRequestResult
@@ -55,7 +55,7 @@ class AppPermissionsManagerProxyImpl(
             }
     }
 
-    override fun preparePermissionRequest(requestCode: Int, permissions: List<String>): b {
+    override fun preparePermissionRequest(requestCode: Int, permissions: List<String>): Completable {
         return permissionRequestManager.preparePermissionRequest(requestCode, permissions)
     }
 }

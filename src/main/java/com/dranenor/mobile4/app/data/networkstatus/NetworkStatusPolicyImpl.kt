@@ -9,9 +9,9 @@ import com.dranenor.rx.manageWith
 import com.dranenor.speedtest.app.net.ConnectionState
 import com.dranenor.speedtest.app.net.ConnectivityMonitor
 
-import io.reactivex.disposables.b
-import io.reactivex.schedulers.a
-import io.reactivex.u
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Observable
 
 class NetworkStatusPolicyImpl(
     private val networkStatusManager: NetworkStatusManager,
@@ -20,7 +20,7 @@ class NetworkStatusPolicyImpl(
     private val networkStatusConfigManager: NetworkStatusConfigManager,
 ) : NetworkStatusPolicy {
 
-    private val disposable = b()
+    private val disposable = CompositeDisposable()
 
     /**
      * One snapshot of the three inputs, plus two flags that scan derives by comparing consecutive
@@ -41,7 +41,7 @@ class NetworkStatusPolicyImpl(
             connectivityMonitor.connectionState.distinctUntilChanged()
 
         // Nothing is emitted until each of the three sources has produced a value.
-        val composed = u.combineLatest(
+        val composed = Observable.combineLatest(
             enabledObservable,
             testStateObservable,
             connectionStateObservable
@@ -82,7 +82,7 @@ class NetworkStatusPolicyImpl(
         }
 
         composed
-            .subscribeOn(a.a())
+            .subscribeOn(Schedulers.io())
             .subscribeWith(
                 alarmingObserverOf<PolicyRule>(
                     onNext = { rule ->
@@ -135,7 +135,7 @@ class NetworkStatusPolicyImpl(
     override fun onStop() {
         // The check is stopped with NOT_VISIBLE on every onStop, whatever the last rule was.
         stopNetworkStatus(StatusCheckTerminationCause.NOT_VISIBLE)
-        disposable.e()
+        disposable.clear()
     }
 
     private fun isNetworkConnected(connectionState: ConnectionState): Boolean {

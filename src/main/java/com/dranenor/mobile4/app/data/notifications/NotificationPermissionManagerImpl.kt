@@ -25,7 +25,7 @@ import com.dranenor.mobile4.app.permission.PermissionsUtils
 import com.dranenor.speedtest.app.permissions.PermissionsChecker
 import com.dranenor.speedtestengine.SpeedTestHandler
 import com.dranenor.speedtestengine.SpeedTestListenerAdapter
-import com.dranenor.speedtestengine.config.EngineConfig
+import com.dranenor.speedtestengine.config.SpeedTestConfig
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -53,7 +53,7 @@ open class NotificationPermissionManagerImpl(
      */
     private val notificationPermissionSubject =
         BehaviorSubject.createDefault(
-            permissionsChecker.isNotificationPermissionGranted
+            permissionsChecker.isNotificationPermissionGranted()
         )
 
     /**
@@ -126,7 +126,7 @@ open class NotificationPermissionManagerImpl(
             observeSpeedtestInProgress(),
             observeAppVisibility()
         ) { testInProgress, appVisible ->
-            if (!permissionsChecker.isNotificationPermissionGranted) {
+            if (!permissionsChecker.isNotificationPermissionGranted()) {
                 // The grant check is read live on every combined emission, not from the subject.
                 // The prompt is only considered while a test runs in the foreground.
                 if (appVisible && testInProgress) {
@@ -177,7 +177,7 @@ open class NotificationPermissionManagerImpl(
                                 // Re-reads the grant state rather than trusting the result. The
                                 // subject may repeat a value, and observeNotifcationPermission
                                 // filters out repeats.
-                                notificationPermissionSubject.onNext(permissionsChecker.isNotificationPermissionGranted)
+                                notificationPermissionSubject.onNext(permissionsChecker.isNotificationPermissionGranted())
                             }
                         }
                         is PermissionRequestResult.BackedOut -> {
@@ -197,7 +197,7 @@ open class NotificationPermissionManagerImpl(
                 object : SpeedTestListenerAdapter() {
                     // A test counts as in progress from config completion until it completes or
                     // errors.
-                    override fun speedTestNewTestConfigComplete(config: EngineConfig) {
+                    override fun speedTestNewTestConfigComplete(config: SpeedTestConfig) {
                         waiter.onNext(true)
                     }
 

@@ -49,7 +49,7 @@ class NotificationPermissionRequestDialog(
         )
 
         dialog = binding.dialogContent
-        setBackground(binding.dialogBackground)
+        background = binding.dialogBackground
 
         permissionPrompt(promptType)
     }
