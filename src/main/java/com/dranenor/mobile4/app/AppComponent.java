@@ -123,7 +123,7 @@ public interface AppComponent {
 
   com.dranenor.downdetectorcore.extras.DateTimeProvider dateTimeProvider();
 
-  com.dranenor.speedtestengine.EngineSettings engineSettings();
+  com.dranenor.speedtestengine.ConfigCallParameterCollector engineSettings();
 
   void inject(NetworkConnectJobService service);
 

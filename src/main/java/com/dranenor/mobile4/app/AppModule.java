@@ -3333,7 +3333,6 @@ public class AppModule {
             final SuiteRunnerCompatFactory suiteRunnerCompatFactory,
             final Provider geocoderProvider) {
         return new SpeedTestHandler(metrics,
-                zdbbEvents,
                 executorService,
                 configurationProvider,
                 serverProvider,

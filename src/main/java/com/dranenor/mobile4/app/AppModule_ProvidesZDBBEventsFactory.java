@@ -3,14 +3,14 @@ package com.dranenor.mobile4.app;
 import com.dranenor.speedtest.ads.AdsManager;
 import com.dranenor.speedtest.app.ConsentManager;
 import com.dranenor.speedtest.app.ZDBBEvents;
-import com.ziffdavis.zdbbmobiletracker.d;
+import com.ziffdavis.zdbbmobiletracker.MobileTracker;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Builds ZDBBEvents from a tracker of type d plus the ads and consent managers.
+ * Builds ZDBBEvents from the MobileTracker plus the ads and consent managers.
  */
 public final class AppModule_ProvidesZDBBEventsFactory implements Factory {
   private final AppModule module;
@@ -34,7 +34,7 @@ public final class AppModule_ProvidesZDBBEventsFactory implements Factory {
     return new AppModule_ProvidesZDBBEventsFactory(module, zdbbTracker, adsManager, consentManager);
   }
 
-  public static ZDBBEvents providesZDBBEvents(AppModule instance, d zdbbTracker,
+  public static ZDBBEvents providesZDBBEvents(AppModule instance, MobileTracker zdbbTracker,
       AdsManager adsManager, ConsentManager consentManager) {
     return Preconditions.checkNotNullFromProvides(instance.providesZDBBEvents(zdbbTracker, adsManager, consentManager));
   }
@@ -42,7 +42,7 @@ public final class AppModule_ProvidesZDBBEventsFactory implements Factory {
   @Override
   public ZDBBEvents get() {
     // Tracker, ads manager, then consent manager are resolved in that order on each call. The
-    // tracker's value must be assignable to d.
-    return providesZDBBEvents(module, (d) zdbbTrackerProvider.get(), (AdsManager) adsManagerProvider.get(), (ConsentManager) consentManagerProvider.get());
+    // tracker's value must be a MobileTracker.
+    return providesZDBBEvents(module, (MobileTracker) zdbbTrackerProvider.get(), (AdsManager) adsManagerProvider.get(), (ConsentManager) consentManagerProvider.get());
   }
 }

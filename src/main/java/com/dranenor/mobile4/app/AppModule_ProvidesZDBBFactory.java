@@ -2,7 +2,7 @@ package com.dranenor.mobile4.app;
 
 import android.content.Context;
 
-import com.ziffdavis.zdbbmobiletracker.ZdbbTracker;
+import com.ziffdavis.zdbbmobiletracker.MobileTracker;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -11,10 +11,10 @@ import dagger.internal.Provider;
 import java.util.concurrent.Executor;
 
 /**
- * Supplies the ZdbbTracker by delegating to AppModule.providesZDBB. No instance is kept here, so
+ * Supplies the MobileTracker by delegating to AppModule.providesZDBB. No instance is kept here, so
  * each get() asks the module again.
  */
-public final class AppModule_ProvidesZDBBFactory implements Factory<ZdbbTracker> {
+public final class AppModule_ProvidesZDBBFactory implements Factory<MobileTracker> {
     private final AppModule module;
     private final Provider ctxProvider;
     private final Provider apiKeysProvider;
@@ -32,7 +32,7 @@ public final class AppModule_ProvidesZDBBFactory implements Factory<ZdbbTracker>
     }
 
     @Override
-    public ZdbbTracker get() {
+    public MobileTracker get() {
         // The providers are raw, so each cast must match what its provider yields. A swapped
         // provider still compiles but throws ClassCastException at this line.
         return providesZDBB(module, (Context) ctxProvider.get(), (ApiKeys) apiKeysProvider.get(), (Executor) executorProvider.get());
@@ -41,7 +41,7 @@ public final class AppModule_ProvidesZDBBFactory implements Factory<ZdbbTracker>
     /**
      * The executor argument reaches the module as its main-thread executor.
      */
-    public static ZdbbTracker providesZDBB(AppModule instance, Context ctx, ApiKeys apiKeys, Executor mainThreadExecutor) {
+    public static MobileTracker providesZDBB(AppModule instance, Context ctx, ApiKeys apiKeys, Executor mainThreadExecutor) {
         return Preconditions.checkNotNullFromProvides(instance.providesZDBB(ctx, apiKeys, mainThreadExecutor));
     }
 }

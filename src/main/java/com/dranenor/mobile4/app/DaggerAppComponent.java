@@ -1753,9 +1753,9 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public com.dranenor.speedtestengine.EngineSettings engineSettings() {
+    public com.dranenor.speedtestengine.ConfigCallParameterCollector engineSettings() {
       // Z0 has no DoubleCheck, so consecutive calls may return different objects.
-      return (com.dranenor.speedtestengine.EngineSettings) Z0.get();
+      return (com.dranenor.speedtestengine.ConfigCallParameterCollector) Z0.get();
     }
 
     @Override
