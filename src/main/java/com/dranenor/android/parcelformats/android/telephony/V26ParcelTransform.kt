@@ -1,5 +1,6 @@
 package com.dranenor.android.parcelformats.android.telephony
 
+import com.dranenor.kotlin.head
 import com.dranenor.kotlin.AnonData.Cons
 import com.dranenor.kotlin.AnonData.Nil
 import com.dranenor.kotlin.FourOf

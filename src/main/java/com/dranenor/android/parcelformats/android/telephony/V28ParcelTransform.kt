@@ -1,6 +1,7 @@
 package com.dranenor.android.parcelformats.android.telephony
 
 import com.dranenor.android.parcelformats.fakes.FakeNetworkRegistrationState
+import com.dranenor.kotlin.head
 import com.dranenor.kotlin.AnonData
 import com.dranenor.kotlin.FourOf
 import com.dranenor.kotlin.SixOf

@@ -1,6 +1,7 @@
 package com.dranenor.android.parcelformats.android.telephony
 
 import android.telephony.NetworkRegistrationInfo
+import com.dranenor.kotlin.head
 import com.dranenor.kotlin.AnonData
 import com.dranenor.kotlin.SixOf
 import com.dranenor.kotlin.ThreeOf

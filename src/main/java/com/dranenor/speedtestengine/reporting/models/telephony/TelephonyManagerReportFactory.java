@@ -11,7 +11,7 @@ import com.dranenor.androidcompat.SubscriptionCompat2;
 import com.dranenor.androidcompat.TelephonyCompat2;
 import com.dranenor.framework.FailableResult;
 import com.dranenor.framework.Result2;
-import com.dranenor.speedtest.app.permissions.PermissionChecker;
+import com.dranenor.speedtest.app.permissions.PermissionsChecker;
 import com.dranenor.speedtestengine.reporting.ServiceStateReportFactory;
 import com.dranenor.telephony.SignalStrengthTracker;
 import com.dranenor.tools.logging.Logger;
@@ -23,14 +23,14 @@ import java.util.List;
  * Builds a GlobalTelephonyManagerReport2 holding one BoundTelephonyManagerReport per subscription,
  * or a single default report when subscriptions cannot be listed.
  */
-public class TelephonyReporter {
+public class TelephonyManagerReportFactory {
     private final Context context;
-    private final PermissionChecker permissionChecker;
+    private final PermissionsChecker permissionChecker;
     private final SignalStrengthTracker telephonyHelper;
     private final ServiceStateReportFactory reportingSettings;
 
-    public TelephonyReporter(Context context,
-                             PermissionChecker permissionChecker,
+    public TelephonyManagerReportFactory(Context context,
+                             PermissionsChecker permissionChecker,
                              SignalStrengthTracker telephonyHelper,
                              ServiceStateReportFactory reportingSettings) {
         this.context = context;
@@ -40,13 +40,13 @@ public class TelephonyReporter {
     }
 
     /**
-     * These three fields stay unset unless permissionChecker.areNotificationsEnabled() is true.
+     * These three fields stay unset unless permissionChecker.isTelephonyPermissionGranted() is true.
      * getLteSignalResult wraps isMultiSimSupported and getNetworkTypeResult wraps
      * getPreferredOpportunisticDataSubscription. Both turn a thrown exception into a failed
      * result.
      */
     private void populateSimInfo(GlobalTelephonyManagerReport2.Builder builder, TelephonyManager telephonyManager) {
-        if (!permissionChecker.areNotificationsEnabled()) {
+        if (!permissionChecker.isTelephonyPermissionGranted()) {
             return;
         }
         builder
@@ -60,7 +60,7 @@ public class TelephonyReporter {
      * Same permissionChecker gate as above; when it is false the group id stays unset.
      */
     private void populateGroupId(TelephonyManager telephonyManager, BoundTelephonyManagerReport.Builder builder) {
-        if (!permissionChecker.areNotificationsEnabled()) {
+        if (!permissionChecker.isTelephonyPermissionGranted()) {
             return;
         }
         builder.setGroupIdLevel1(telephonyManager.getGroupIdLevel1());
@@ -74,7 +74,7 @@ public class TelephonyReporter {
                                   int slotIndex,
                                   int subId,
                                   BoundTelephonyManagerReport.Builder builder) {
-        if (!permissionChecker.areNotificationsEnabled()) {
+        if (!permissionChecker.isTelephonyPermissionGranted()) {
             return;
         }
         builder
@@ -159,7 +159,7 @@ public class TelephonyReporter {
                 .setSubscriptionId(subId);
 
         // Null rather than a queried value when areNotificationsEnabled() is false.
-        builder.setCanChangeDtmfToneLength(permissionChecker.areNotificationsEnabled()
+        builder.setCanChangeDtmfToneLength(permissionChecker.isTelephonyPermissionGranted()
                 ? TelephonyCompat2.canChangeDtmfToneLength2(telephonyManager, subId, context).getValue()
                 : null);
 
@@ -321,7 +321,7 @@ public class TelephonyReporter {
         if (AndroidVersion.getSdkInt() > 28) {
             return TelephonyCompat2.isConcurrentVoiceAndDataSupported2(telephonyManager, subId);
         }
-        if (!permissionChecker.areNotificationsEnabled()) {
+        if (!permissionChecker.isTelephonyPermissionGranted()) {
             return FailableResult.failure(new IllegalStateException());
         }
         try {
