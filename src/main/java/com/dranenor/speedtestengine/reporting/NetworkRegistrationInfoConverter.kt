@@ -23,7 +23,7 @@ import com.dranenor.android.parcelformats.android.telephony.roamingType
 import com.dranenor.android.parcelformats.android.telephony.satelliteTechnology
 import com.dranenor.android.parcelformats.android.telephony.transportType
 import com.dranenor.androidcompat.NetworkRegistrationInfoCompat
-import com.dranenor.speedtest.app.permissions.PermissionChecker
+import com.dranenor.speedtest.app.permissions.PermissionsChecker
 import com.dranenor.speedtestengine.reporting.models.CellIdentityReport
 import com.dranenor.speedtestengine.reporting.models.ParcelMetadataReport
 import com.dranenor.speedtestengine.reporting.models.telephony.NetworkRegistrationInfoReport2
@@ -41,10 +41,10 @@ class NetworkRegistrationInfoConverter {
         private fun addCellIdentity(
             networkRegistrationInfo: Any,
             builder: NetworkRegistrationInfoReport2.Builder,
-            permissionsChecker: PermissionChecker
+            permissionsChecker: PermissionsChecker
         ) {
             // Cell identity is only reported with the fine location permission
-            if (AndroidVersion.get() >= 28 && permissionsChecker.hasFineLocation()) {
+            if (AndroidVersion.get() >= 28 && permissionsChecker.isFineLocationPermissionGranted()) {
                 // If the compat accessor yields no value, identity is null, no branch matches and
                 // no cell identity is added.
                 val identity: CellIdentity? =
@@ -84,7 +84,7 @@ class NetworkRegistrationInfoConverter {
         private fun buildFromReflection(
             networkRegistrationInfo: Any,
             parcelBase64String: String,
-            permissionsChecker: PermissionChecker
+            permissionsChecker: PermissionsChecker
         ): NetworkRegistrationInfoReport2.Builder {
             // Used when the parcel did not parse. The metadata therefore has a null summary but
             // still carries the raw base64 string, and satelliteTechnology is never set on this
@@ -133,7 +133,7 @@ class NetworkRegistrationInfoConverter {
             networkRegistrationInfo: NetworkRegistrationInfo,
             parcelData: NetworkRegistrationInfoParcelData,
             parcelBase64String: String,
-            permissionsChecker: PermissionChecker
+            permissionsChecker: PermissionsChecker
         ): NetworkRegistrationInfoReport2.Builder {
             // Most fields come from the parsed parcel. The PLMN and the registered, roaming and
             // searching flags still come from the compat accessors.
@@ -172,7 +172,7 @@ class NetworkRegistrationInfoConverter {
 
         fun create(
             networkRegistrationInfo: Any?,
-            permissionsChecker: PermissionChecker
+            permissionsChecker: PermissionsChecker
         ): NetworkRegistrationInfoReport2? {
             // Below API 29 no report is made.
             if (Build.VERSION.SDK_INT < 29) {

@@ -22,13 +22,13 @@ import com.dranenor.androidcompat.isEmergencyOnly
 import com.dranenor.androidcompat.isIwlanPreferred
 import com.dranenor.androidcompat.isUsingCarrierAggregation
 import com.dranenor.framework.ClassMarker
-import com.dranenor.speedtest.app.permissions.PermissionChecker
+import com.dranenor.speedtest.app.permissions.PermissionsChecker
 import com.dranenor.speedtestengine.reporting.models.ParcelMetadataReport
 import com.dranenor.speedtestengine.reporting.models.telephony.ServiceStateReport
 
 @ClassMarker
 class ServiceStateReportFactory(
-        private val permissionsChecker: PermissionChecker
+        private val permissionsChecker: PermissionsChecker
 ) {
 
     /**
@@ -66,13 +66,13 @@ class ServiceStateReportFactory(
         // The fields set in this first group are identical in createFromParcel.
         val builder = ServiceStateReport.builder()
                 .className(ServiceState::class.java)
-                .isManualSelection(serviceState.isManualSelection)
+                .manualSelection(serviceState.isManualSelection)
                 .operatorAlphaLong(serviceState.operatorAlphaLong)
                 .operatorAlphaShort(serviceState.operatorAlphaShort)
-                .operatorNumeric(serviceState.operatorNumeric)
+                .networkOperator(serviceState.operatorNumeric)
                 .roaming(serviceState.roaming)
                 .state(serviceState.state)
-                .stringValue(serviceState.toString())
+                .serviceStateText(serviceState.toString())
 
         // Cell bandwidths, CDMA ids, channel number and duplex mode need API 28. Below that they
         // stay unset in the report.
@@ -96,34 +96,34 @@ class ServiceStateReportFactory(
 
         // parcelType is left null here, which marks a report built without parsed parcel data.
         // createFromParcel records the variant instead.
-        builder.voiceRoamingType(getVoiceRoamingType(serviceState))
-                .dataRoamingType(getDataRoamingType(serviceState))
-                .operatorAlphaLongRaw(getOperatorAlphaLongRaw(serviceState))
-                .operatorAlphaShortRaw(getOperatorAlphaShortRaw(serviceState))
-                .isEmergencyOnly(isEmergencyOnly(serviceState))
-                .rilVoiceRadioTechnology(getRilVoiceRadioTechnology(serviceState))
-                .rilDataRadioTechnology(getRilDataRadioTechnology(serviceState))
-                .lteEarfcnRsrpBoost(getLteEarfcnRsrpBoost(serviceState))
-                .nrFrequencyRange(getNrFrequencyRange(serviceState))
-                .nrState(getNrState(serviceState))
-                .nrStatus(getNrStatus(serviceState))
-                .isIwlanPreferred(isIwlanPreferred(serviceState))
-                .isDataRoamingFromRegistration(isDataRoamingFromRegistration(serviceState))
-                .isUsingCarrierAggregation(isUsingCarrierAggregation(serviceState))
-                .dataRegState(getDataRegState(serviceState))
+        builder.voiceRoamingType(serviceState.getVoiceRoamingType())
+                .dataRoamingType(serviceState.getDataRoamingType())
+                .operatorAlphaLongRaw(serviceState.getOperatorAlphaLongRaw())
+                .operatorAlphaShortRaw(serviceState.getOperatorAlphaShortRaw())
+                .emergencyOnlyFlag(serviceState.isEmergencyOnly())
+                .rilVoiceRadioTechnology(serviceState.getRilVoiceRadioTechnology())
+                .rilDataRadioTechnology(serviceState.getRilDataRadioTechnology())
+                .lteEarfcnRsrpBoost(serviceState.getLteEarfcnRsrpBoost())
+                .nrFrequencyRange(serviceState.getNrFrequencyRange())
+                .nrState(serviceState.getNrState())
+                .nrStatus(serviceState.getNrStatus())
+                .isIwlanPreferred(serviceState.isIwlanPreferred())
+                .isDataRoamingFromRegistration(serviceState.isDataRoamingFromRegistration())
+                .carrierAggregation(serviceState.isUsingCarrierAggregation())
+                .dataRegState(serviceState.getDataRegState())
                 .parcelMetadata(ParcelMetadataReport(
                         "ServiceStateParcelData",
                         "1.0.0",
-                        parcelType = null,
-                        base64EncodedParcel = parcelBase64String
+                        variant = null,
+                        base64Data = parcelBase64String
                 ))
 
         // A null list leaves networkRegistrationInfoList unset. Items the converter turns into
         // null are dropped rather than failing the report.
-        getNetworkRegistrationInfoList(serviceState)?.run {
+        serviceState.getNetworkRegistrationInfoList()?.run {
             mapNotNull { item: Any ->
-                NetworkRegistrationConverter.FACTORY.create(item, permissionsChecker)
-            }.run { builder.networkRegistrationInfoList(this) }
+                NetworkRegistrationInfoConverter.Factory.create(item, permissionsChecker)
+            }.run { builder.networkRegistrationInfos(this) }
         }
         return builder
     }
@@ -136,13 +136,13 @@ class ServiceStateReportFactory(
         // nrState is still read from ServiceState on this path, not from the parcel.
         val builder = ServiceStateReport.builder()
                 .className(ServiceState::class.java)
-                .isManualSelection(serviceState.isManualSelection)
+                .manualSelection(serviceState.isManualSelection)
                 .operatorAlphaLong(serviceState.operatorAlphaLong)
                 .operatorAlphaShort(serviceState.operatorAlphaShort)
-                .operatorNumeric(serviceState.operatorNumeric)
+                .networkOperator(serviceState.operatorNumeric)
                 .roaming(serviceState.roaming)
                 .state(serviceState.state)
-                .stringValue(serviceState.toString())
+                .serviceStateText(serviceState.toString())
 
                 .cdmaNetworkId(parcelData.signal)
                 .cdmaSystemId(parcelData.channel)
@@ -151,21 +151,21 @@ class ServiceStateReportFactory(
                 .dataRoamingType(parcelData.primaryValue())
                 .operatorAlphaLongRaw(parcelData.description())
                 .operatorAlphaShortRaw(parcelData.displayName)
-                .isEmergencyOnly(parcelData.isValid)
+                .emergencyOnlyFlag(parcelData.isValid)
                 .rilVoiceRadioTechnology(parcelData.secondaryInt)
                 .rilDataRadioTechnology(parcelData.primaryInt)
                 .lteEarfcnRsrpBoost(parcelData.secondaryValue())
                 .nrFrequencyRange(parcelData.quinaryValue())
                 .isIwlanPreferred(parcelData.isRoaming)
                 .isDataRoamingFromRegistration(parcelData.isRegistered)
-                .isUsingCarrierAggregation(parcelData.isConnected)
+                .carrierAggregation(parcelData.isConnected)
                 .dataRegState(parcelData.type)
-                .nrState(getNrState(serviceState))
+                .nrState(serviceState.getNrState())
                 .parcelMetadata(ParcelMetadataReport(
                         "ServiceStateParcelData",
                         "1.0.0",
                         ServiceStateParcelData.variantOf(parcelData),
-                        base64EncodedParcel = parcelBase64String
+                        base64Data = parcelBase64String
                 ))
 
         // With no bands in the parcel, no cell bandwidth is added.
@@ -186,8 +186,8 @@ class ServiceStateReportFactory(
         // dropped.
         parcelData.registrationInfos?.run {
             mapNotNull { info: NetworkRegistrationInfo ->
-                NetworkRegistrationConverter.FACTORY.create(info, permissionsChecker)
-            }.run { builder.networkRegistrationInfoList(this) }
+                NetworkRegistrationInfoConverter.Factory.create(info, permissionsChecker)
+            }.run { builder.networkRegistrationInfos(this) }
         }
 
         return builder
