@@ -9,6 +9,7 @@ import com.dranenor.speedtestengine.SpeedTestHandler;
 import com.dranenor.speedtestengine.SpeedTestHandlerMetrics;
 import com.dranenor.speedtestengine.SuiteRunnerCompatFactory;
 import com.dranenor.speedtestengine.TraceRouteManager;
+import com.dranenor.speedtestengine.WifiStatus;
 import com.dranenor.speedtestengine.reporting.IspInfo;
 import com.dranenor.speedtestengine.reporting.SpeedTestHandlerReportBuilder;
 
@@ -56,7 +57,7 @@ public final class AppModule_ProvidesSpeedTestHandlerFactory implements Factory<
    * Stays a provider all the way through. get() passes it on unresolved, so the WiFi config is
    * looked up each time the handler asks for it, not once when the handler is built.
    */
-  private final Provider<SpeedTestHandler.WifiConfigProvider> wifiConfigProvider;
+  private final Provider<WifiStatus> wifiConfigProvider;
 
   public AppModule_ProvidesSpeedTestHandlerFactory(
       AppModule module,
@@ -71,7 +72,7 @@ public final class AppModule_ProvidesSpeedTestHandlerFactory implements Factory<
       Provider<SpeedTestHandlerReportBuilder> speedTestHandlerReportBuilderProvider,
       Provider<UserTestOptionsDataSource> userTestOptionsDataSourceProvider,
       Provider<SuiteRunnerCompatFactory> suiteRunnerCompatFactoryProvider,
-      Provider<SpeedTestHandler.WifiConfigProvider> wifiConfigProvider) {
+      Provider<WifiStatus> wifiConfigProvider) {
     this.module = module;
     this.metricsProvider = metricsProvider;
     this.zdbbEventsProvider = zdbbEventsProvider;
@@ -108,7 +109,7 @@ public final class AppModule_ProvidesSpeedTestHandlerFactory implements Factory<
       Provider<SpeedTestHandlerReportBuilder> speedTestHandlerReportBuilderProvider,
       Provider<UserTestOptionsDataSource> userTestOptionsDataSourceProvider,
       Provider<SuiteRunnerCompatFactory> suiteRunnerCompatFactoryProvider,
-      Provider<SpeedTestHandler.WifiConfigProvider> wifiConfigProvider) {
+      Provider<WifiStatus> wifiConfigProvider) {
     return new AppModule_ProvidesSpeedTestHandlerFactory(module, metricsProvider, zdbbEventsProvider, executorServiceProvider, configProvider, serverProvider, nativeLibraryLoaderProvider, traceRouteManagerProvider, ispInfoProvider, speedTestHandlerReportBuilderProvider, userTestOptionsDataSourceProvider, suiteRunnerCompatFactoryProvider, wifiConfigProvider);
   }
 
@@ -130,7 +131,7 @@ public final class AppModule_ProvidesSpeedTestHandlerFactory implements Factory<
       SpeedTestHandlerReportBuilder handlerReportBuilder,
       UserTestOptionsDataSource userTestOptionsDataSource,
       SuiteRunnerCompatFactory suiteRunnerCompatFactory,
-      javax.inject.Provider<SpeedTestHandler.WifiConfigProvider> wifiConfigProvider) {
+      javax.inject.Provider<WifiStatus> wifiConfigProvider) {
     return Preconditions.checkNotNullFromProvides(
         instance.providesSpeedTestHandler(metrics, zdbbEvents, executorService, configProvider, serverProvider, nativeLibraryLoader, traceRouteManager, ispInfoProvider, handlerReportBuilder, userTestOptionsDataSource, suiteRunnerCompatFactory, wifiConfigProvider));
   }

@@ -1345,10 +1345,10 @@ public final class DaggerAppComponent {
       this.q6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesCountryRepositoryFactory.create(downdetectorModuleParam, this.p6_2));
       this.r6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesDowndetectorSignInManagerDelegateFactory.create(downdetectorModuleParam, this.y0));
       this.s6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesDowndetectorSignInManagerFactory.create(downdetectorModuleParam, this.r6_2));
-      this.t6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesDdUserLocationDataSourceFactory.create(downdetectorModuleParam, this.n0));
+      this.t6_2 = this.S5_2;
       this.u6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesDowndetectorFavoritesManagerDelegateFactory.create(downdetectorModuleParam, this.z0, this.S5_2, this.B0));
       this.v6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesDowndetectorFavoritesSiteIdsCacheFactory.create(downdetectorModuleParam));
-      this.w6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesSiteStatusMapperFactory.create(downdetectorModuleParam));
+      this.w6_2 = this.U5_2;
       this.x6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesDowndetectorFavoritesManagerFactory.create(downdetectorModuleParam, this.s6_2, this.u6_2, this.v6_2, this.U5_2));
       this.y6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesAndroidDisposableScopeFactory.create(downdetectorModuleParam));
       this.z6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesGetSiteListUseCaseFactory.create(downdetectorModuleParam, this.n6_2, this.q6_2, this.x6_2, this.y6_2));
@@ -1533,7 +1533,7 @@ public final class DaggerAppComponent {
       this.l8_2 = DoubleCheck.provider(DowndetectorModule_ProvidesSearchInSiteListUseCaseFactory.create(downdetectorModuleParam, this.n6_2, this.y6_2));
       this.m8_2 = DoubleCheck.provider(DowndetectorModule_ProvidesDowndetectorPushPermissionDelegateFactory.create(downdetectorModuleParam, this.d5_2, this.w_2, this.g5_2, this.f5_2));
       this.n8_2 = DoubleCheck.provider(DowndetectorModule_ProvidesDowndetectorPrefsFactory.create(downdetectorModuleParam, this.k_3, this.A5_2));
-      this.o8_2 = DoubleCheck.provider(DowndetectorModule_ProvidesDowndetectorSignInManagerFactory.create(downdetectorModuleParam, this.n8_2));
+      this.o8_2 = DoubleCheck.provider(DowndetectorModule_ProvidesExtrasSourceFactory.create(downdetectorModuleParam, this.n8_2));
       // p8_2, returned by favoritesDialogManager(), is the dialog manager T5_2 set just above.
       this.T5_2 = DoubleCheck.provider(DowndetectorModule_ProvidesDowndetectorDialogManagerFactory.create(downdetectorModuleParam, this.A5_2, this.m8_2, this.x6_2, this.y6_2));
       this.p8_2 = this.T5_2;

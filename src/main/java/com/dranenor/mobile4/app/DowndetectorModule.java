@@ -88,6 +88,8 @@ import com.dranenor.downdetectorcore.data.repository.IndicatorRepositoryImpl;
 import com.dranenor.downdetectorcore.domain.DdHeatmapCluster;
 import com.dranenor.downdetectorcore.domain.DdO2Position;
 import com.dranenor.downdetectorcore.extras.AndroidDisposableScope;
+import com.dranenor.downdetectorcore.extras.ExtrasSource;
+import com.dranenor.downdetectorcore.extras.UserPreferencesStore;
 import com.dranenor.downdetectorcore.extras.DateTimeProvider;
 import com.dranenor.downdetectorcore.extras.DateTimeProviderImpl;
 import com.dranenor.downdetectorcore.extras.DowndetectorConstants;
@@ -315,6 +317,14 @@ public class DowndetectorModule {
     @Provides
     public DowndetectorPrefs providesDowndetectorPrefs(SettingsDb settingsDb, DowndetectorFlags flags) {
         return new DowndetectorPrefs(settingsDb, flags);
+    }
+
+    /**
+     * The outage screens' dismissable prompts, seeded from the saved preferences.
+     */
+    @Provides
+    public ExtrasSource providesExtrasSource(DowndetectorPrefs prefs) {
+        return new UserPreferencesStore(prefs);
     }
 
     @Provides
