@@ -1116,8 +1116,7 @@ public final class DaggerAppComponent {
       this.o = DoubleCheck.provider(AppModule_ProvidesLocalBroadcastManagerFactory.create(appModuleParam, this.d_3));
       this.p = DoubleCheck.provider(AppModule_ProvidesConfigMessageBroadcastReceiverFactory.create(appModuleParam, this.m_2, this.n, this.o));
       this.q = DoubleCheck.provider(AppModule_ProvidesAppConfigFactory.create(appModuleParam, this.d_3));
-      // r is uncached; J7 (for e1) and the AppInitializerImpl factory (for V6_2) both receive this
-      // same provider.
+      // r is uncached; J7 (for e1) and the AppInitializerImpl factory (for V6_2) both receive this same provider.
       this.r = AppModule_ProvidesDefaultEngineConfigFactory.create(appModuleParam);
       this.s_2 = DoubleCheck.provider(AppModule_ProvidesSpeedTestEngineFactory.create(appModuleParam));
       this.t = DoubleCheck.provider(AppModule_ProvidesExecutorServiceFactory.create(appModuleParam));
@@ -1394,8 +1393,8 @@ public final class DaggerAppComponent {
       this.vpnInitializerProvider = DoubleCheck.provider(VpnModule_ProvideVpnInitializerFactory.create(accountModuleParam));
       // V6_2 is the only factory here called without a module argument, and it takes well over a
       // hundred providers positionally. It reads fields from every earlier initialize method up to
-      // the VPN initializer on the line above, so it cannot move earlier. It is not cached itself;
-      // W6_2 on the next line wraps the consumer of it.
+      // the VPN initializer on the line above, so it cannot move earlier. It is not cached itself; W6_2 on the
+      // next line wraps the consumer of it.
       this.V6_2 = AppInitializerImpl_Factory.create(this.U4_2, this.n5_2, this.p0, this.y0, this.B, this.O3_2, this.P3_2, this.m5_2, this.P5_2, this.Y, this.c_3, this.d_3, this.A3_2, this.q, this.p1, this.a3_2, this.b3_2, this.f_3, this.k0, this.O2_2, this.w3_2, this.B3_2, this.a5_2, this.I3_2, this.H3_2, this.R3, this.C_2, this.L5_2, this.p, this.g1, this.I2_2, this.I, this.i1, this.H, this.c4_2, this.G, this.V4_2, this.v2_2, this.S4_2, this.x, this.D0, this.t5_2, this.w5_2, this.L6_2, this.I5_2, this.C5_2, this.m2_2, this.U3_2, this.B5_2, this.r, this.s5_2, this.r5_2, this.X4_2, this.Z4_2, this.b5_2, this.i4_2, this.X2_2, this.g_3, this.N4_2, this.Y1, this.P4_2, this.K, this.L_2, this.R4_2, this.w4_2, this.Q4_2, this.R, this.a4_2, this.J3_2, this.v5_2, this.j5_2, this.j_3, this.x3_2, this.f3_2, this.l_2, this.x5_2, this.E1, this.S3_2, this.i_3, this.X3_2, this.Y3_2, this.Q0, this.O5_2, this.P2_2, this.T3_2, this.V2_2, this.T4_2, this.A2_2, this.j3_2, this.b4_2, this.O1, this.Q2_2, this.o5_2, this.P0, this.k5_2, this.F5_2, this.d3_2, this.Z1, this.r1, this.D, this.d2_2, this.k3_2, this.y, this.N2_2, this.N3_2, this.t1, this.s_2, this.G2_2, this.K3_2, this.y5_2, this.V3_2, this.Y2_2, this.p5_2, this.y4_2, this.I4_2, this.zdbbProvider, this.zdbbEventsProvider, this.zendeskInitializationManagerProvider, this.zendeskTicketListPresenterProvider, this.d4_2, this.s4_2, this.E, this.K4_2, this.r4_2, this.Z3_2, this.z5_2, this.M2_2, this.C4_2, this.D2_2, this.M3_2, this.x4_2, this.A4_2, this.B4_2, this.J4_2, this.L4_2, this.vpnConnectionManagerProvider, this.vpnInitializerProvider);
       this.W6_2 = DoubleCheck.provider(AppModule_ProvidesAppInitializerFactory.create(appModuleParam, this.V6_2));
       // X6_2 is the n returned by e() and injected into r, BGReportJobServiceImpl, MainActivity
@@ -2596,8 +2595,8 @@ public final class DaggerAppComponent {
 
     @Override
     public com.dranenor.mobile4.screens.ConnectionTypeIconFactory connectionIconMapper() {
-      // Calls provideConnectionTypeIconFactory on appModule directly on every call; unlike almost
-      // every other accessor, no DoubleCheck field stores the result.
+      // Calls provideConnectionTypeIconFactory on appModule directly on every call; unlike almost every other accessor, no
+      // DoubleCheck field stores the result.
       return AppModule_ProvideConnectionTypeIconFactoryFactory.provideConnectionTypeIconFactory(appModule);
     }
 
