@@ -1,7 +1,7 @@
 package com.dranenor.mobile4.screens;
 
-import com.dranenor.mobile4.app.networkinfo.O2NetworkInfo;
-import com.dranenor.speedtestengine.ConnectionType;
+import com.dranenor.mobile4.app.networkinfo.NetworkTechnology;
+import com.dranenor.speedtestengine.NetworkType;
 
 import org.syrario.android.speedtest.china.R;
 
@@ -18,19 +18,19 @@ public class ConnectionTypeIconFactory
     /**
      * The mapping keeps no state, so a throwaway instance per call is enough.
      */
-    public static int drawableResFor(ConnectionType type)
+    public static int drawableResFor(NetworkType type)
     {
         return new ConnectionTypeIconFactory().getFromConnectionType(type);
     }
 
-    public int getFromConnectionType(ConnectionType type)
+    public int getFromConnectionType(NetworkType type)
     {
-        return getFromNetworkInfo(O2NetworkInfo.createFromConnectionType(type));
+        return getFromNetworkInfo(NetworkTechnology.fromCellType(type));
     }
 
-    public int getFromNetworkInfo(O2NetworkInfo networkInfo)
+    public int getFromNetworkInfo(NetworkTechnology networkInfo)
     {
-        return getFromConnectionTypeCategory(networkInfo.getConnectionType());
+        return getFromConnectionTypeCategory(networkInfo.getType());
     }
 
     /**

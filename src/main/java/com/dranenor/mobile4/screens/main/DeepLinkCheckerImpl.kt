@@ -39,11 +39,11 @@ class DeepLinkCheckerImpl(private val resultsManager: ResultsManager,
         return resultsManager.hasTestResult(guid)
             .subscribeOn(Schedulers.io())
             .map { guidExists ->
-                val ticketId = speedTestHandler.currentTestResult
+                val ticketId = speedTestHandler.currentResult
                 // Example: a saved guid that matches the test just completed gives false. The same
                 // guid while no test is complete gives true.
                 guidExists && (!isTestComplete.get() ||
-                        ticketId == null || ticketId.guid != guid)
+                        ticketId == null || ticketId.connectionName != guid)
             }
     }
 }
