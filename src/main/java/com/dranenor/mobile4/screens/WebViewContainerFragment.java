@@ -20,8 +20,8 @@ import android.webkit.WebViewClient;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
-import androidx.core.view.N0;
-import androidx.core.view.k0;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.fragment.app.Fragment;
 
 import com.dranenor.framework.ContextLookup;
@@ -32,12 +32,12 @@ import com.dranenor.mobile4.app.ScreenPath;
 import com.dranenor.mobile4.screens.main.navigation.FragmentStackNavigator;
 import com.dranenor.mobile4.screens.main.navigation.OnBackPressHandler;
 import com.dranenor.mobile4.screens.main.sidemenu.SideMenuView;
-import com.dranenor.mobile4.screens.main.sidemenu.request.PremiumProductsNavigator;
+import com.dranenor.mobile4.screens.main.sidemenu.request.SideMenuRequestUserIntents;
 import com.dranenor.mobile4.views.LoadingGaugeView;
 import com.dranenor.speedtest.app.AppVersionManager;
 import com.dranenor.speedtest.app.ConsentManager;
 import com.dranenor.speedtestengine.CurrentLocationManager;
-import com.dranenor.speedtestengine.VideoStageResult;
+import com.dranenor.speedtestengine.SpeedTestDatabase;
 import com.dranenor.speedtestengine.reporting.data.legacy.LegacyDeviceIdSource;
 import com.dranenor.speedtestengine.reporting.data.legacy.LegacyReportCollector;
 import com.dranenor.speedtestengine.server.DisplayQueryParameters;
@@ -71,20 +71,20 @@ public class WebViewContainerFragment extends Fragment implements OnBackPressHan
      */
     public static final String ARG_HEADER_DISABLED = "argHeaderDisabled";
 
-    @javax.inject.a
+    @javax.inject.Inject
     FragmentStackNavigator navigator;
 
-    @javax.inject.a
+    @javax.inject.Inject
     UrlParams urlBuilder;
 
-    @javax.inject.a
+    @javax.inject.Inject
     SideMenuView sideMenu;
 
-    @javax.inject.a
+    @javax.inject.Inject
     ConsentManager scriptProvider;
 
-    @javax.inject.a
-    PremiumProductsNavigator sideMenuRequests;
+    @javax.inject.Inject
+    SideMenuRequestUserIntents sideMenuRequests;
 
     /**
      * Created in onAttach, not injected. The WebView client reads it, so the fragment must be
@@ -186,16 +186,16 @@ public class WebViewContainerFragment extends Fragment implements OnBackPressHan
     private void runScript(WebView webView) {
         // Runs on every navigation and page callback, so the script must tolerate being run
         // repeatedly.
-        webView.evaluateJavascript("javascript:" + scriptProvider.getJavascript(), null);
+        webView.evaluateJavascript("javascript:" + scriptProvider.getOtConsentJSForWebView(), null);
     }
 
     private void showLoading(LoadingGaugeView loading) {
         loading.setVisibility(View.VISIBLE);
-        loading.startLoadingAnimation();
+        loading.startLoading();
     }
 
     private void hideLoading(LoadingGaugeView loading) {
-        loading.stopLoadingAnimation();
+        loading.stopLoading();
         loading.setVisibility(View.GONE);
     }
 
@@ -223,10 +223,10 @@ public class WebViewContainerFragment extends Fragment implements OnBackPressHan
 
                         switch (path) {
                             case REGISTER:
-                                sideMenuRequests.openRegister();
+                                sideMenuRequests.openCreateAccount();
                                 break;
                             case RESULTS:
-                                sideMenuRequests.openResults();
+                                sideMenuRequests.openResultList();
                                 break;
                             case SIGN_IN:
                                 sideMenuRequests.openSignIn();
@@ -300,9 +300,9 @@ public class WebViewContainerFragment extends Fragment implements OnBackPressHan
         View topBar = view.findViewById(R.id.app_top_bar);
 
         // apply the window insets as left, top and right padding
-        k0.F0(topBar, (v, insets) -> {
-            androidx.core.graphics.d safeInsets = insets.g(N0.s.g());
-            v.setPadding(safeInsets.a_4, safeInsets.b, safeInsets.c, 0);
+        ViewCompat.setOnApplyWindowInsetsListener(topBar, (v, insets) -> {
+            androidx.core.graphics.Insets safeInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+            v.setPadding(safeInsets.left, safeInsets.top, safeInsets.right, 0);
             return insets;
         });
 
@@ -321,7 +321,7 @@ public class WebViewContainerFragment extends Fragment implements OnBackPressHan
             backIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    navigator.navigateBack();
+                    navigator.popFragment();
                 }
             });
         }
@@ -448,8 +448,8 @@ public class WebViewContainerFragment extends Fragment implements OnBackPressHan
                 return;
             }
             // Both coordinates use the same decimal format.
-            this.latitude = VideoStageResult.getDecimalFormat().format(loc.getLatitude());
-            this.longitude = VideoStageResult.getDecimalFormat().format(loc.getLongitude());
+            this.latitude = SpeedTestDatabase.getDecimalFormat().format(loc.getLatitude());
+            this.longitude = SpeedTestDatabase.getDecimalFormat().format(loc.getLongitude());
         }
 
         private void loadModel() {

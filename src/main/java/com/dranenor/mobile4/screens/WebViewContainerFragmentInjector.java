@@ -2,7 +2,7 @@ package com.dranenor.mobile4.screens;
 
 import com.dranenor.mobile4.screens.main.navigation.FragmentStackNavigator;
 import com.dranenor.mobile4.screens.main.sidemenu.SideMenuView;
-import com.dranenor.mobile4.screens.main.sidemenu.request.PremiumProductsNavigator;
+import com.dranenor.mobile4.screens.main.sidemenu.request.SideMenuRequestUserIntents;
 import com.dranenor.speedtest.app.ConsentManager;
 
 /**
@@ -10,19 +10,19 @@ import com.dranenor.speedtest.app.ConsentManager;
  * type, so a wrong binding throws ClassCastException during injection.
  */
 public final class WebViewContainerFragmentInjector implements dagger.MembersInjector {
-  private final dagger.internal.f navigatorProvider;
+  private final javax.inject.Provider navigatorProvider;
 
-  private final dagger.internal.f paramsProvider;
+  private final javax.inject.Provider paramsProvider;
 
-  private final dagger.internal.f sideMenuProvider;
+  private final javax.inject.Provider sideMenuProvider;
 
-  private final dagger.internal.f appProvider;
+  private final javax.inject.Provider appProvider;
 
-  private final dagger.internal.f requestsProvider;
+  private final javax.inject.Provider requestsProvider;
 
-  private WebViewContainerFragmentInjector(dagger.internal.f navigatorProvider,
-      dagger.internal.f paramsProvider, dagger.internal.f sideMenuProvider,
-      dagger.internal.f appProvider, dagger.internal.f requestsProvider) {
+  private WebViewContainerFragmentInjector(javax.inject.Provider navigatorProvider,
+      javax.inject.Provider paramsProvider, javax.inject.Provider sideMenuProvider,
+      javax.inject.Provider appProvider, javax.inject.Provider requestsProvider) {
     this.navigatorProvider = navigatorProvider;
     this.paramsProvider = paramsProvider;
     this.sideMenuProvider = sideMenuProvider;
@@ -34,9 +34,9 @@ public final class WebViewContainerFragmentInjector implements dagger.MembersInj
    * Argument order must match the constructor: navigator, params, side menu, app, requests.
    */
   public static dagger.MembersInjector create(
-      dagger.internal.f navigatorProvider, dagger.internal.f paramsProvider,
-      dagger.internal.f sideMenuProvider, dagger.internal.f appProvider,
-      dagger.internal.f requestsProvider) {
+      javax.inject.Provider navigatorProvider, javax.inject.Provider paramsProvider,
+      javax.inject.Provider sideMenuProvider, javax.inject.Provider appProvider,
+      javax.inject.Provider requestsProvider) {
     return new WebViewContainerFragmentInjector(navigatorProvider, paramsProvider, sideMenuProvider, appProvider, requestsProvider);
   }
 
@@ -58,7 +58,7 @@ public final class WebViewContainerFragmentInjector implements dagger.MembersInj
   }
 
   public static void injectRequests(WebViewContainerFragment instance,
-      PremiumProductsNavigator requests) {
+      SideMenuRequestUserIntents requests) {
     instance.sideMenuRequests = requests;
   }
 
@@ -78,13 +78,13 @@ public final class WebViewContainerFragmentInjector implements dagger.MembersInj
     injectParams(instance, (WebViewContainerFragment.UrlParams) paramsProvider.get());
     injectSideMenu(instance, (SideMenuView) sideMenuProvider.get());
     injectApp(instance, (ConsentManager) appProvider.get());
-    injectRequests(instance, (PremiumProductsNavigator) requestsProvider.get());
+    injectRequests(instance, (SideMenuRequestUserIntents) requestsProvider.get());
   }
 
   /**
    * Casts and delegates, so an object of another type throws ClassCastException.
    */
-  public void h(Object instance) {
+  public void injectMembers(Object instance) {
     injectMembers((WebViewContainerFragment) instance);
   }
 }

@@ -25,12 +25,12 @@ class LoadingGaugeView : ConstraintLayout, LoadingIndicator {
     override fun startLoading() {
         binding.loadingBackground.visibility = View.VISIBLE
         binding.lottieLoading.visibility = View.VISIBLE
-        binding.lottieLoading.showPlaceholder()
+        binding.lottieLoading.playAnimation()
     }
 
     override fun stopLoading() {
         // The animation is stopped before hiding. GONE also removes both views from layout.
-        binding.lottieLoading.stopAnimation()
+        binding.lottieLoading.cancelAnimation()
         binding.loadingBackground.visibility = View.GONE
         binding.lottieLoading.visibility = View.GONE
     }

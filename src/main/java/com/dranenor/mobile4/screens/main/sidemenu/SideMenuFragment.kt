@@ -91,7 +91,7 @@ class SideMenuFragment : Fragment(), SideMenuView, OnBackPressHandler, View.OnCl
             is ResultDetails -> ResultDetailFragment.newInstance(page.resultGuid)
             is ResultMap -> ResultDetailMapFragment.newInstance(page.resultGuid)
             // The resource path is appended to the host by getUrl, so it must begin with a slash.
-            HistoryList -> WebViewContainerFragment.newInstance(getUrl(R.string.dranenor_result_detail_help_url), removeTopPadding = true, title = getString(R.string.dranenor_help))
+            HistoryList -> WebViewContainerFragment.newInstance(getUrl(R.string.dranenor_result_detail_help_url), true, getString(R.string.dranenor_help))
 
             //Video results
             Reports -> ResultsFragment.newInstance()
@@ -108,10 +108,10 @@ class SideMenuFragment : Fragment(), SideMenuView, OnBackPressHandler, View.OnCl
                 sideMenuAnalyticsManager.openAboutPrivacyTerms()
                 PolicyFragment.newInstance()
             }
-            AccountSettings -> WebViewContainerFragment.newInstance(getUrl(R.string.dranenor_about_speedtest_url), removeTopPadding = true, title = getString(R.string.menu_policy_about_speedtest))
-            SignOut -> WebViewContainerFragment.newInstance(getUrl(R.string.dranenor_privacy_policy_url), removeTopPadding = true, title = getString(R.string.menu_policy_privacy_policy))
-            TermsOfUse -> WebViewContainerFragment.newInstance(getUrl(R.string.dranenor_terms_of_use_url), removeTopPadding = true, title = getString(R.string.menu_policy_terms_of_use))
-            ConfirmSignOut -> WebViewContainerFragment.newInstance(getUrl(R.string.dranenor_software_attribution_url), removeTopPadding = true, title = getString(R.string.menu_policy_software_attribution))
+            AccountSettings -> WebViewContainerFragment.newInstance(getUrl(R.string.dranenor_about_speedtest_url), true, getString(R.string.menu_policy_about_speedtest))
+            SignOut -> WebViewContainerFragment.newInstance(getUrl(R.string.dranenor_privacy_policy_url), true, getString(R.string.menu_policy_privacy_policy))
+            TermsOfUse -> WebViewContainerFragment.newInstance(getUrl(R.string.dranenor_terms_of_use_url), true, getString(R.string.menu_policy_terms_of_use))
+            ConfirmSignOut -> WebViewContainerFragment.newInstance(getUrl(R.string.dranenor_software_attribution_url), true, getString(R.string.menu_policy_software_attribution))
 
             //Support
             Support -> {
@@ -119,12 +119,12 @@ class SideMenuFragment : Fragment(), SideMenuView, OnBackPressHandler, View.OnCl
                 SupportFragment.newInstance()
             }
             SupportChat -> FeedbackFragment.newInstance()
-            SupportEmail -> WebViewContainerFragment.newInstance(Uri.parse("https://www.sitehost.example/help"), removeTopPadding = true, title = getString(R.string.menu_support_speedtest_help))
+            SupportEmail -> WebViewContainerFragment.newInstance(Uri.parse("https://www.sitehost.example/help"), true, getString(R.string.menu_support_speedtest_help))
             SignIn -> SignInFragment.create()
             Dismiss -> CreateAccountFragment.newInstance()
             // A slash is added here, so this resource path must not begin with one.
-            Settings -> WebViewContainerFragment.newInstance(Uri.parse("https://www.sitehost.example/" + getString(R.string.dranenor_register_url_path)), removeTopPadding = true, title = getString(R.string.dranenor_speedtest_create_account))
-            is VerifyAccount -> WebViewContainerFragment.newInstance(Uri.parse("https://www.sitehost.example/" + getString(R.string.dranenor_unverified_url_path) + page.accountName), removeTopPadding = true, title = getString(R.string.dranenor_speedtest_prompt_sign_in))
+            Settings -> WebViewContainerFragment.newInstance(Uri.parse("https://www.sitehost.example/" + getString(R.string.dranenor_register_url_path)), true, getString(R.string.dranenor_speedtest_create_account))
+            is VerifyAccount -> WebViewContainerFragment.newInstance(Uri.parse("https://www.sitehost.example/" + getString(R.string.dranenor_unverified_url_path) + page.accountName), true, getString(R.string.dranenor_speedtest_prompt_sign_in))
 
             // Purchases
             Results -> PremiumProductsFragment.newInstance()
