@@ -1,7 +1,7 @@
 package com.dranenor.mobile4.app.analytics;
 
 import com.dranenor.speedtestengine.ServerManager;
-import com.dranenor.speedtestengine.ServerSelection;
+import com.dranenor.speedtestengine.ServerSelection2;
 import com.dranenor.speedtestengine.SettingsDb;
 import com.dranenor.speedtestengine.TestServer;
 import com.dranenor.tools.logging.EventLogger;
@@ -29,10 +29,10 @@ public class ServerSelectionLogger implements ServerManager.ServerManagerListene
         EventLogger.logEventWithAttributes(
                 event,
                 AnalyticsEvents.toEventMap(
-                        "ispId", preferences.getSetting("ISPId", null),
-                        "ispName", preferences.getSetting("ISPName", null),
-                        "carrierId", preferences.getSetting("carrierId", null),
-                        "carrierName", preferences.getSetting("carrierName", null),
+                        "ispId", preferences.getSettingString("ISPId", null),
+                        "ispName", preferences.getSettingString("ISPName", null),
+                        "carrierId", preferences.getSettingString("carrierId", null),
+                        "carrierName", preferences.getSettingString("carrierName", null),
                         "serverId", String.valueOf(server.getId()),
                         "serverName", server.getLocality(),
                         "serverLocation", server.getIp(),
@@ -57,7 +57,7 @@ public class ServerSelectionLogger implements ServerManager.ServerManagerListene
      * reported as automatic.
      */
     @Override
-    public void onCleared(ServerSelection selection) {
+    public void onSelectionChanged(ServerSelection2 selection) {
         if (selection == null) {
             return;
         }
@@ -72,7 +72,7 @@ public class ServerSelectionLogger implements ServerManager.ServerManagerListene
     }
 
     @Override
-    public void onSelected(ServerSelection selection) {
+    public void onFavoriteChanged(ServerSelection2 selection) {
         // A null selection means the preferred server was unset, so only the event name is logged,
         // with no server details.
         if (selection == null) {
