@@ -16,9 +16,9 @@ import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.common.GooglePlayServicesRepairableException;
 import com.dranenor.android.AndroidVersion;
-import com.dranenor.androidcompat.SubscriptionManagerCompat;
+import com.dranenor.androidcompat.SubscriptionCompat2;
 import com.dranenor.androidcompat.TelephonyManagerCompat;
-import com.dranenor.compatibility.BuildWrapper;
+import com.dranenor.compatibility.HardwareInfo;
 import com.dranenor.mobile4.app.data.network.SubscriptionInspector;
 import com.dranenor.speedtest.app.AppVersionManager;
 import com.dranenor.speedtest.app.net.ConnectedNetwork;
@@ -53,7 +53,7 @@ import kotlin.Pair;
  * once, since the latch is never reset.
  */
 public class ConfigCallParameterCollectorImpl
-    implements ConfigCallParameterCollector, CurrentLocationManager.CurrentLocationListener
+    implements ConfigCallParameterCollector, CurrentLocationManager.LocationObserver
 {
 
     /**
@@ -79,7 +79,7 @@ public class ConfigCallParameterCollectorImpl
     private volatile Location mLocation = null;
     private volatile LocationSource mLocationSource = null;
     /**
-     * Count of one: the first onCurrentLocationChange releases it, and every later await returns
+     * Count of one: the first onLocationUpdate releases it, and every later await returns
      * at once.
      */
     private final CountDownLatch mLocationLatch = new CountDownLatch(1);
@@ -146,7 +146,7 @@ public class ConfigCallParameterCollectorImpl
         // Provider data is added only when the network is unknown or cellular. Other transports
         // send neither provider key.
         if (net == null || net.transport() == Transport.TRANSPORT_CELLULAR) {
-            Pair<String, Integer> providerData = mSubscriptionInspector.discoverProviderName().g();
+            Pair<String, Integer> providerData = mSubscriptionInspector.discoverProviderName().blockingGet();
             if (providerData == null || providerData.getFirst() == null) {
                 O2DevMetrics.alarm(
                     new Exception("could not read provider info from device")
@@ -200,7 +200,7 @@ public class ConfigCallParameterCollectorImpl
             }
             // Waits only when nothing has arrived yet and a listener is registered. Otherwise the
             // stored value, possibly none, is used at once.
-            if (location == null && mCurrentLocationManager.isRegisteredForLocationUpdates()) {
+            if (location == null && mCurrentLocationManager.isUpdatesActive()) {
                 mLocationLatch.await(LOCATION_UPDATE_WAIT_SECONDS, TimeUnit.SECONDS);
                 // Pick up a location that may have arrived while waiting
                 location = mLocation;
@@ -210,8 +210,8 @@ public class ConfigCallParameterCollectorImpl
             }
             // lat, lon and coord_src are sent together or not at all.
             if (location != null) {
-                queryParams.put("lat", SpeedTestDB.getGeoFormat().format(location.getLatitude()));
-                queryParams.put("lon", SpeedTestDB.getGeoFormat().format(location.getLongitude()));
+                queryParams.put("lat", SpeedTestDatabase.getDecimalFormat().format(location.getLatitude()));
+                queryParams.put("lon", SpeedTestDatabase.getDecimalFormat().format(location.getLongitude()));
                 queryParams.put("coord_src", Integer.toString(source.getValue()));
             }
         } catch (InterruptedException e) {
@@ -258,7 +258,7 @@ public class ConfigCallParameterCollectorImpl
         queryParams.put("dct", Integer.toString(mLegacyNetworkDataSource.getDataConnectionType()));
         queryParams.put("brand", android.os.Build.BRAND);
         queryParams.put("device", android.os.Build.DEVICE);
-        queryParams.put("hardware", BuildWrapper.HARDWARE());
+        queryParams.put("hardware", HardwareInfo.getHardware());
         queryParams.put("build_id", android.os.Build.ID);
         queryParams.put("manufacturer", android.os.Build.MANUFACTURER);
         queryParams.put("model", android.os.Build.MODEL);
@@ -311,7 +311,7 @@ public class ConfigCallParameterCollectorImpl
         DisplayInfoParams displayInfoParams = new DisplayInfoParams(mAppContext);
         Map<String, String> displayParams = displayInfoParams.geUnencodedDisplayInfoParams();
 
-        queryParams.put("isVpn", String.valueOf(mReportVpnInfo.isVpnConnected().C(Schedulers.d()).g()));
+        queryParams.put("isVpn", String.valueOf(mReportVpnInfo.isVpnConnected().subscribeOn(Schedulers.io()).blockingGet()));
         queryParams.put("isSpeedtestVpn", String.valueOf(mReportVpnInfo.isSpeedtestVpn()));
         if (mReportVpnInfo.getSpeedtestVpnLocalCountryCode() != null) {
             queryParams.put(STVPN_LOCAL_COUNTRY_CODE, mReportVpnInfo.getSpeedtestVpnLocalCountryCode());
@@ -348,7 +348,7 @@ public class ConfigCallParameterCollectorImpl
         }
 
         SubscriptionManager subManager =
-                (SubscriptionManager) SubscriptionManagerCompat.fromContext(mAppContext).getValue();
+                (SubscriptionManager) SubscriptionCompat2.getSubscriptionManager(mAppContext).getValue();
         if (subManager == null) {
             return null;
         }
@@ -379,19 +379,19 @@ public class ConfigCallParameterCollectorImpl
         try {
             Completable.fromAction(
                 () -> {
-                    LocationSource source = mCurrentLocationManager.getLocationSource();
+                    LocationSource source = mCurrentLocationManager.getSource();
                     // With GPS already active, the last known location is delivered right away,
                     // even if null. That opens the latch, so addLocationParams does not wait.
                     if (source == LocationSource.Gps) {
                         // If we're already using GPS, just grab the last known location for our purpose
-                        onCurrentLocationChange(
-                            mCurrentLocationManager.getLocation(),
+                        onLocationUpdate(
+                            mCurrentLocationManager.getCurrentLocation(),
                             source
                         );
                     } else {
                         // Registered before the caller reaches addLocationParams, so a fix can
                         // arrive during the wait.
-                        mCurrentLocationManager.addListener(this);
+                        mCurrentLocationManager.addObserver(this);
                     }
                     buildMainThreadQueryMap(queryParams);
                 }
@@ -416,7 +416,7 @@ public class ConfigCallParameterCollectorImpl
         // Removal is scheduled without waiting, so the map is returned before it runs.
         Completable.fromAction(
             () -> {
-                mCurrentLocationManager.removeListener(this);
+                mCurrentLocationManager.removeObserver(this);
             }
         ).subscribeOn(mMainThreadScheduler).subscribe();
 
@@ -431,7 +431,7 @@ public class ConfigCallParameterCollectorImpl
     }
 
     @Override
-    public void onCurrentLocationChange(Location location, LocationSource source)
+    public void onLocationUpdate(Location location, LocationSource source)
     {
         // Fields are written before countDown, so a thread released from the latch reads the new
         // values.

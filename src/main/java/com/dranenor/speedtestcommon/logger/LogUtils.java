@@ -56,6 +56,19 @@ public class LogUtils
         return builder.toString();
     }
 
+    /** The text, or "" for null. */
+    public static String strOrEmpty(String value)
+    {
+        return value == null ? "" : value;
+    }
+
+    /** Joined as join does; null when nothing non-empty is left to join. */
+    public static <T> String joinIfValue(String separator, Iterable<T> iterable)
+    {
+        String joined = join(separator, iterable);
+        return TextUtils.isEmpty(joined) ? null : joined;
+    }
+
     public static <T> String join(String separator, Iterable<T> iterable)
     {
         return joinIterator(separator, iterable == null ? null : iterable.iterator());

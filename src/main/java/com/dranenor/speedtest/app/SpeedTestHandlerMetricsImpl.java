@@ -5,10 +5,11 @@ import android.content.Context;
 import com.dranenor.error.ErrorType;
 import com.dranenor.error.SpeedTestError;
 import com.dranenor.error.Stage;
-import com.dranenor.speedtest.app.networkstatus.NetworkStatus;
+import com.dranenor.networkstatus.main.NetworkStatusUiState;
+import com.dranenor.speedtest.app.networkstatus.NetworkStatusMetricProvider;
 import com.dranenor.speedtestengine.Analytics2;
 import com.dranenor.speedtestengine.ConnectionTestOptions;
-import com.dranenor.speedtestengine.EngineConfig;
+import com.dranenor.speedtestengine.SpeedTestHandlerMetrics;
 import com.dranenor.speedtestengine.SpeedTestResult;
 import com.dranenor.tools.logging.EventLogger;
 import com.dranenor.tools.logging.Logger;
@@ -17,7 +18,7 @@ import com.dranenor.utils.MapUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-public class AnalyticsReporter implements EngineConfig {
+public class SpeedTestHandlerMetricsImpl implements SpeedTestHandlerMetrics {
 
     private static final String CONNECTION_TEST_TYPE = "connectionTestType";
     private static final String CONNECTION_TEST_TYPE_SELECTION_METHOD = "connectionTestTypeSelectionMethod";
@@ -64,13 +65,19 @@ public class AnalyticsReporter implements EngineConfig {
     private static final String SERVER_LOCATION = "serverLocation";
 
     private final Context context;
-    private final NetworkStatus networkStatus;
-    private final PersonalBestTracker personalBestTracker;
+    private final NetworkStatusMetricProvider networkStatus;
+    private final PersonalBestMetricProvider personalBestTracker;
 
-    public AnalyticsReporter(Context context, NetworkStatus networkStatus, PersonalBestTracker personalBestTracker) {
+    public SpeedTestHandlerMetricsImpl(Context context, NetworkStatusMetricProvider networkStatus, PersonalBestMetricProvider personalBestTracker) {
         this.context = context;
         this.networkStatus = networkStatus;
         this.personalBestTracker = personalBestTracker;
+    }
+
+    /** The network status last shown, by name; null while none has been shown. */
+    private String lastConnectionStatus() {
+        NetworkStatusUiState.NetworkStatus last = networkStatus.latestNetworkStatus();
+        return last == null ? null : String.valueOf(last.getStatus());
     }
 
     private double toMbps(long bitsPerSecond) {
@@ -114,10 +121,10 @@ public class AnalyticsReporter implements EngineConfig {
             return new HashMap<>();
         }
         return MapUtils.mapOf(
-                ISP_ID, Analytics2.readString(context, "ISPId", null),
-                ISP_NAME, Analytics2.readString(context, "ISPName", null),
-                CARRIER_ID, Analytics2.readString(context, CARRIER_ID, null),
-                CARRIER_NAME, Analytics2.readString(context, CARRIER_NAME, null),
+                ISP_ID, Analytics2.getString(context, "ISPId", null),
+                ISP_NAME, Analytics2.getString(context, "ISPName", null),
+                CARRIER_ID, Analytics2.getString(context, CARRIER_ID, null),
+                CARRIER_NAME, Analytics2.getString(context, CARRIER_NAME, null),
                 SERVER_ID, Long.toString(result.getBytesReceived()),
                 SERVER_LOCATION, result.getServerHost(),
                 SERVER_NAME, result.getClientIp(),
@@ -219,14 +226,14 @@ public class AnalyticsReporter implements EngineConfig {
     @Override
     public void onTestBegin(ConnectionTestOptions cto, SpeedTestResult result) {
         // cto and result are dereferenced, so neither may be null here.
-        String networkType = networkStatus.getLastConnectionStatus();
+        String networkType = lastConnectionStatus();
         Map<String, Object> params = MapUtils.mapOf(
-                ISP_ID, Analytics2.readString(context, "ISPId", null),
-                ISP_NAME, Analytics2.readString(context, "ISPName", null),
-                CARRIER_ID, Analytics2.readString(context, CARRIER_ID, null),
-                CARRIER_NAME, Analytics2.readString(context, CARRIER_NAME, null),
-                CONNECTION_TEST_TYPE, connectionMode(cto.isSingleConnection()),
-                CONNECTION_TEST_TYPE_SELECTION_METHOD, selectionMethod(cto.isManuallySelected()),
+                ISP_ID, Analytics2.getString(context, "ISPId", null),
+                ISP_NAME, Analytics2.getString(context, "ISPName", null),
+                CARRIER_ID, Analytics2.getString(context, CARRIER_ID, null),
+                CARRIER_NAME, Analytics2.getString(context, CARRIER_NAME, null),
+                CONNECTION_TEST_TYPE, connectionMode(cto.isSingleThreadedTest()),
+                CONNECTION_TEST_TYPE_SELECTION_METHOD, selectionMethod(cto.isUserSelectedThreadingMode()),
                 SERVER_ID, Long.toString(result.getBytesReceived()),
                 SERVER_LOCATION, result.getServerHost(),
                 SERVER_NAME, result.getClientIp(),
@@ -241,7 +248,7 @@ public class AnalyticsReporter implements EngineConfig {
 
     @Override
     public void onTestCompleted(SpeedTestResult result) {
-        String networkType = networkStatus.getLastConnectionStatus();
+        String networkType = lastConnectionStatus();
 
         Map<String, Object> params = serverParams(result);
         if (result != null) {
