@@ -430,7 +430,7 @@ import com.dranenor.speedtestengine.ServerManager;
 import com.dranenor.speedtestengine.ServerProvider;
 import com.dranenor.speedtestengine.SettingsDb;
 import com.dranenor.speedtestengine.SettingsDbShim;
-import com.dranenor.speedtestengine.SpeedTestDB;
+import com.dranenor.speedtestengine.SpeedTestDatabase;
 import com.dranenor.speedtestengine.SpeedTestDbShim;
 import com.dranenor.speedtestengine.SpeedTestEngine;
 import com.dranenor.speedtestengine.SpeedTestHandler;
@@ -1415,10 +1415,10 @@ public class AppModule {
     @Provides
     @AppScope
     public DaoAccessor providesDaoAccessor(Context context) {
-        if (!SpeedTestDB.isOpen()) {
-            SpeedTestDB.openDatabase(context);
+        if (!SpeedTestDatabase.isInitialized()) {
+            SpeedTestDatabase.initialize(context);
         }
-        return new DaoAccessor(SpeedTestDB.getWritableDatabase());
+        return new DaoAccessor(SpeedTestDatabase.getWritableDb());
     }
 
     @Provides
