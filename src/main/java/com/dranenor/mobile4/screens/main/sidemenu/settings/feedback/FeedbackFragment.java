@@ -50,7 +50,7 @@ public class FeedbackFragment extends Fragment implements TextWatcher {
   Observer<Boolean> enabledObserver = new Observer<Boolean>() {
     @Override
     public void onSubscribe(Disposable d) {
-      disposables.b(d);
+      disposables.add(d);
     }
 
     @Override
@@ -73,7 +73,7 @@ public class FeedbackFragment extends Fragment implements TextWatcher {
   };
 
   @Stable
-  io.reactivex.disposables.b disposables = new io.reactivex.disposables.b();
+  io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
   @Inject
   FeedbackPresenter presenter;
@@ -85,7 +85,7 @@ public class FeedbackFragment extends Fragment implements TextWatcher {
 
     @Override
     public void onSubscribe(Disposable disposable) {
-      disposables.b(disposable);
+      disposables.add(disposable);
     }
 
     // Note that this doesn't handle "success" case because presenter completable just completes
@@ -149,8 +149,8 @@ public class FeedbackFragment extends Fragment implements TextWatcher {
     super.onStart();
     // Subscriptions are made again on every start and released in onStop, so they follow the
     // started lifecycle.
-    presenter.observeCompletion().m0(AndroidSchedulers.mainThread())
-        .a(submitObserver);
+    presenter.observeCompletion().observeOn(AndroidSchedulers.mainThread())
+        .subscribe(submitObserver);
     presenter.observeSubmitEnabled()
       .observeOn(AndroidSchedulers.mainThread())
       .subscribe(enabledObserver);
@@ -163,7 +163,7 @@ public class FeedbackFragment extends Fragment implements TextWatcher {
   public void onStop() {
     super.onStop();
     presenter.stop();
-    disposables.d();
+    disposables.clear();
   }
 
 
