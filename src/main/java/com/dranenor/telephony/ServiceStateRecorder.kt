@@ -29,9 +29,9 @@ class ServiceStateRecorder(private val monitor: ServiceStateMonitor, private val
                 // With no reports yet there is nothing to match against.
                 if (!reports.isNullOrEmpty()) {
                     var shouldRecord = true
-                    // Check all the other existing reports, do we match on timestamp AND data network type?
+                    // Check all the other existing reports, do we match on timestamp AND subscription (sim)?
                     for (currentReport in reports) {
-                        if (currentReport.realtimeMillisValue == value.elapsedTime  && currentReport.dataValue.dataNetworkType == key) {
+                        if (currentReport.realtimeMillis == value.elapsedRealtime  && currentReport.data.sim == key) {
                             // If we're the same, then we should not record this service state entry
                             shouldRecord = false
                             break
@@ -39,22 +39,22 @@ class ServiceStateRecorder(private val monitor: ServiceStateMonitor, private val
                     }
                     // If there was no match, then this is a new state to record
                     if (shouldRecord) {
-                        val newReport = serviceStateReportFactory.buildModel(value.state)
+                        val newReport = serviceStateReportFactory.buildModel(value.serviceState)
                         reports.add(
                             ServiceStateEvent.create(
-                                value.recordedDate,
-                                value.elapsedTime,
+                                value.date,
+                                value.elapsedRealtime,
                                 key, newReport
                             )
                         )
                     }
                 } else {
                     // If we have not been populated yet, then assume this needs to be added
-                    val newReport = serviceStateReportFactory.buildModel(value.state)
+                    val newReport = serviceStateReportFactory.buildModel(value.serviceState)
                     reports.add(
                         ServiceStateEvent.create(
-                            value.recordedDate,
-                            value.elapsedTime,
+                            value.date,
+                            value.elapsedRealtime,
                             key, newReport
                         )
                     )

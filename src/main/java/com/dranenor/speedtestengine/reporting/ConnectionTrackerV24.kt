@@ -11,9 +11,9 @@ import com.dranenor.framework.OpenForTesting
 import com.dranenor.framework.VisibleForTesting
 import com.dranenor.speedtestengine.reporting.models.ConnectionSnapshot
 import com.dranenor.speedtestengine.reporting.models.telephony.ServiceStateReport
-import io.reactivex.disposables.b
-import io.reactivex.schedulers.a
-import io.reactivex.u
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Observable
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.TimeUnit
 
@@ -32,7 +32,7 @@ open class ConnectionTrackerV24 @VisibleForTesting constructor(
 
     private val connectionTypeSnapshots = mutableListOf<ConnectionSnapshot>()
 
-    private val compositeDisposable = b()
+    private val compositeDisposable = CompositeDisposable()
     private var serviceStateReportValue: ServiceStateReport? = null
 
     /**
@@ -40,7 +40,7 @@ open class ConnectionTrackerV24 @VisibleForTesting constructor(
      * one, so readings A, A, B, B, A keep A, B, A.
      */
     private fun checkConnection() {
-        val currConnection = ConnectionSnapshot.createSnapshot(context, appVisibilityMonitor)
+        val currConnection = ConnectionSnapshot.capture(context, appVisibilityMonitor)
                 ?: return
 
         // The lock keeps this check-then-add step whole while the getters and clear run on other
@@ -75,7 +75,7 @@ open class ConnectionTrackerV24 @VisibleForTesting constructor(
         }
 
         synchronized(this) {
-            serviceStateReportValue = serviceStateReportFactory.create(context.telephonyManager().serviceState)
+            serviceStateReportValue = serviceStateReportFactory.createModel(context.telephonyManager().serviceState)
         }
     }
 
@@ -105,19 +105,19 @@ open class ConnectionTrackerV24 @VisibleForTesting constructor(
         clear()
 
         // Takes a connection snapshot every interval on the background worker
-        compositeDisposable.b(u.interval(snapshotCollectionIntervalMillis, TimeUnit.MILLISECONDS)
-                .subscribeOn(a.a())
-                .observeOn(a.b(serialBackgroundWorker))
+        compositeDisposable.add(Observable.interval(snapshotCollectionIntervalMillis, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.computation())
+                .observeOn(Schedulers.from(serialBackgroundWorker))
                 .subscribe { checkConnection() })
 
         // Emits a single event after the specified delay
-        compositeDisposable.b(u.timer(serviceStateCollectionDelayMillis, TimeUnit.MILLISECONDS)
-                .subscribeOn(a.a())
-                .observeOn(a.b(serialBackgroundWorker))
+        compositeDisposable.add(Observable.timer(serviceStateCollectionDelayMillis, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.computation())
+                .observeOn(Schedulers.from(serialBackgroundWorker))
                 .subscribe { collectServiceState() })
     }
 
     override fun stop() {
-        compositeDisposable.e()
+        compositeDisposable.clear()
     }
 }

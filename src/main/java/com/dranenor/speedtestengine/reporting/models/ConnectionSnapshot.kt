@@ -3,15 +3,15 @@ package com.dranenor.speedtestengine.reporting.models
 import android.Manifest
 import android.content.Context
 import com.dranenor.android.AndroidVersion
-import com.dranenor.android.cellIdentityLte
-import com.dranenor.android.cellSignalStrengthLte
+import com.dranenor.android.getCellIdentityLte
+import com.dranenor.android.getCellSignalStrengthLte
 import com.dranenor.android.connectivityManager
 import com.dranenor.android.forActiveSubscription
 import com.dranenor.android.hasPermission
 import com.dranenor.android.powerManager
 import com.dranenor.android.telephonyManager
 import com.dranenor.androidcompat.PowerManagerCompat2
-import com.dranenor.app.ActivityMonitor
+import com.dranenor.app.AppVisibilityMonitor
 import com.dranenor.speedtestengine.reporting.DateSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -67,7 +67,7 @@ data class ConnectionSnapshot(
 		@JvmStatic
 		fun capture(
 			context: Context,
-			appVisibilityMonitor: ActivityMonitor
+			appVisibilityMonitor: AppVisibilityMonitor
 		): ConnectionSnapshot? {
 			val activeNetworkInfo = context.connectivityManager.activeNetworkInfo
 
@@ -81,7 +81,7 @@ data class ConnectionSnapshot(
 					connectionType = activeNetworkInfo.type,
 					connectionSubtype = activeNetworkInfo.subtype,
 					screenOn = screenOn,
-					applicationForeground = appVisibilityMonitor.isVisible
+					applicationForeground = appVisibilityMonitor.isAppVisible()
 				)
 
 				// Cell info is read only with fine location permission. Without it, the snapshot
@@ -95,7 +95,7 @@ data class ConnectionSnapshot(
 						?.firstOrNull()
 						?.let { cellInfo ->
 							// Try LTE cell info
-							cellInfo.cellIdentityLte?.let {
+							cellInfo.getCellIdentityLte?.let {
 								snapshot.cellId = it.ci
 								snapshot.mcc = it.mcc
 								snapshot.mnc = it.mnc
@@ -107,7 +107,7 @@ data class ConnectionSnapshot(
 								}
 							}
 							// Try LTE signal strength
-							cellInfo.cellSignalStrengthLte?.let {
+							cellInfo.getCellSignalStrengthLte()?.let {
 								// RSRP, RSRQ and RSSNR are read only on API 26 and above.
 								if (AndroidVersion.sdkVersion() >= 26) {
 									snapshot.lteRsrp = it.rsrp

@@ -1,6 +1,6 @@
 package com.dranenor.speedtestengine.reporting.models
 
-import com.dranenor.speedtestengine.reporting.AutoValueSerializer
+import com.dranenor.speedtestengine.reporting.AutoValueToJSONObjectSerializer
 import com.dranenor.speedtestengine.reporting.models.telephony.ServiceStateReport
 import kotlinx.serialization.Serializable
 
@@ -11,6 +11,6 @@ import kotlinx.serialization.Serializable
 data class ServiceStateEventData(
         val sim: Int = 0,
 
-        @Serializable(with = AutoValueSerializer::class)
+        @Serializable(with = AutoValueToJSONObjectSerializer::class)
         val serviceState: ServiceStateReport
 )
