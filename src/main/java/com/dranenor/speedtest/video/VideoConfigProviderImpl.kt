@@ -5,7 +5,7 @@ import com.dranenor.speedtest.videosdk.core.config.ConfigProvider
 import com.dranenor.speedtest.videosdk.core.config.ConfigResolver
 import com.dranenor.speedtest.videosdk.core.config.VideoTestConfig
 import com.dranenor.speedtestengine.ConfigurationManager
-import com.dranenor.speedtestengine.ConfigurationProvider
+import com.dranenor.speedtestengine.EngineState
 import com.dranenor.speedtestengine.config.ConfigurationHandler
 import com.dranenor.tools.logging.O2DevMetrics
 import io.reactivex.subjects.BehaviorSubject
@@ -62,10 +62,10 @@ class VideoConfigProviderImpl(
         configRequest = null
     }
 
-    private val configCallback = object : ConfigurationProvider.Callback {
+    private val configCallback = object : EngineState.EngineListener {
         // The waiting request is resolved by processVideoConfig when the video listener fires, not
         // here.
-        override fun onConfigurationLoaded() {
+        override fun onConfigLoaded() {
             // No-op
         }
 
@@ -92,7 +92,7 @@ class VideoConfigProviderImpl(
     override fun provideConfig(configResolver: ConfigResolver): ConfigProvider.Request {
         // Checked first so a ready manager without a video config fails at once instead of
         // fetching again.
-        if (configurationManager.isConfigReady && config == null) {
+        if (configurationManager.isConfigLoaded && config == null) {
             // If the config manager is ready but there wasn't a config loaded for the
             // specific test, resolve an error immediately.
             O2DevMetrics.watch("ConfigManager ready but no video config")
@@ -112,7 +112,7 @@ class VideoConfigProviderImpl(
         // Stored before the fetch so a callback that fires during the fetch call still finds the
         // request.
         configRequest = request
-        configurationManager.fetchConfigurationForTest(configCallback)
+        configurationManager.requestConfig(configCallback)
 
         return request
     }
