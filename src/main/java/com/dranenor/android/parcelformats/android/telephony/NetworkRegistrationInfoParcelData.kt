@@ -27,11 +27,103 @@ import com.dranenor.kotlin.drop3
 import com.dranenor.kotlin.drop4
 import com.dranenor.kotlin.drop5
 import com.dranenor.kotlin.drop6
-
 import kotlin.Lazy
 import kotlin.Pair
 import kotlin.collections.listOf
 import kotlin.lazy
+import com.dranenor.android.parcelutils.asDescription
+import com.dranenor.android.parcelutils.asFlags
+import com.dranenor.android.parcelutils.asLimit
+import com.dranenor.android.parcelutils.asTailRecursion
+import com.dranenor.android.parcelutils.withClassName
+import com.dranenor.android.parcelutils.write
+import com.dranenor.android.parcelutils.writeAtPosition
+import com.dranenor.kotlin.AnonData
+import com.dranenor.kotlin.SixOf
+import com.dranenor.kotlin.ThreeOf
+import com.dranenor.kotlin.fifthCons
+import com.dranenor.kotlin.fourthCons
+import com.dranenor.kotlin.secondCons
+import com.dranenor.kotlin.seventhCons
+import com.dranenor.kotlin.sixthCons
+import com.dranenor.kotlin.thirdCons
+import com.dranenor.android.parcelutils.ElementFormat
+import com.dranenor.android.parcelutils.ParcelFormat2
+import com.dranenor.android.parcelutils.ParcelSchema
+import com.dranenor.android.parcelutils.withElement7
+import com.dranenor.kotlin.drop7
+import com.dranenor.android.parcelutils.applyWith2
+import com.dranenor.android.parcelutils.applyWith6
+import com.dranenor.android.parcelutils.asList
+import com.dranenor.android.parcelutils.withDescription
+import com.dranenor.android.parcelutils.withElement8
+import com.dranenor.android.parcelutils.withFlags
+import com.dranenor.android.parcelutils.withLimit30
+import com.dranenor.android.parcelutils.withTailRecursion
+import com.dranenor.kotlin.Eithers
+import com.dranenor.kotlin.TwoOf
+import com.dranenor.android.parcelformats.fakes.DataSpecificRegistrationInfo
+import com.dranenor.android.parcelformats.fakes.VoiceSpecificRegistrationInfo
+import com.dranenor.android.parcelutils.ParcelCodec
+import com.dranenor.android.parcelutils.ParcelWritable
+import com.dranenor.android.parcelutils.asCodec
+import com.dranenor.android.parcelutils.checked
+import com.dranenor.android.parcelutils.maxApi
+import com.dranenor.android.parcelutils.minApi
+import com.dranenor.android.parcelutils.of
+import com.dranenor.android.parcelutils.then
+import com.dranenor.android.parcelutils.writeTuple
+import com.dranenor.kotlin.drop8
+import com.dranenor.android.parcelformats.fakes.FakeDataSpecificRegistrationInfoV312
+import com.dranenor.android.parcelutils.ParcelReadWrite.Int32
+import com.dranenor.android.parcelutils.ParcelReadWrite.Int32List
+import com.dranenor.android.parcelutils.ParcelReadWrite.MandatoryBoolean
+import com.dranenor.android.parcelutils.ParcelReadWrite.ParcelableCodec
+import com.dranenor.android.parcelutils.description
+import com.dranenor.android.parcelutils.flags
+import com.dranenor.android.parcelutils.limitVersionTo
+import com.dranenor.android.parcelutils.lowCost
+import com.dranenor.android.parcelutils.single
+import com.dranenor.android.parcelutils.with
+import com.dranenor.android.parcelutils.withElement9
+import com.dranenor.kotlin.drop9
+import com.dranenor.android.parcelutils.ParcelChain
+import com.dranenor.android.parcelutils.applyWith7
+import com.dranenor.android.parcelutils.withLimit
+import com.dranenor.kotlin.item1
+import com.dranenor.kotlin.item2
+import com.dranenor.kotlin.item3
+import com.dranenor.kotlin.item4
+import com.dranenor.kotlin.item5
+import com.dranenor.kotlin.item6
+import com.dranenor.kotlin.item7
+import com.dranenor.kotlin.item8
+import com.dranenor.android.parcelformats.fakes.FakeDataSpecificRegistrationInfoV342
+import com.dranenor.android.parcelutils.withMaxSdk
+import com.dranenor.android.parcelutils.withMinSdk
+import com.dranenor.android.parcelutils.withValidation
+import com.dranenor.android.parcelutils.writeSeven
+import com.dranenor.kotlin.tail1
+import com.dranenor.kotlin.tail2
+import com.dranenor.kotlin.tail3
+import com.dranenor.kotlin.tail4
+import com.dranenor.kotlin.tail5
+import com.dranenor.kotlin.tail6
+import com.dranenor.kotlin.tail7
+import com.dranenor.kotlin.tail8
+import com.dranenor.android.parcelutils.asNestedParcelable
+import com.dranenor.android.parcelutils.sinceApi
+import com.dranenor.android.parcelutils.untilApi
+import com.dranenor.android.parcelutils.withOption
+import com.dranenor.android.parcelutils.writeSevenOf
+import com.dranenor.android.parcelutils.writeTwoOf
+import com.dranenor.kotlin.HList
+import com.dranenor.kotlin.SevenOf
+import com.dranenor.android.parcelutils.applyWith
+import com.dranenor.android.parcelutils.limit
+import com.dranenor.android.parcelutils.lock
+import com.dranenor.android.parcelutils.forParcelable
+import android.os.Build
 
 /**
  * Each subclass models one parcel layout. The protected constructor and the sealed class keep the
@@ -40,28 +132,49 @@ import kotlin.lazy
 sealed class NetworkRegistrationInfoParcelData protected constructor() : ParcelFormat {
 
     companion object {
-        const val DOMAIN_UNKNOWN = 0
-        const val DOMAIN_CS = 1
-        const val DOMAIN_PS = 2
         /**
-         * CS_PS is the bitwise OR of CS and PS: 1 | 2 = 3.
+         * These mirror the platform NetworkRegistrationInfo constants. As const vals, their values
+         * are inlined at compile time from the SDK being built against.
          */
-        const val DOMAIN_CS_PS = 3
+        const val DOMAIN_UNKNOWN: Int = NetworkRegistrationInfo.DOMAIN_UNKNOWN
+
+        /**
+         * These constants take their values from NetworkRegistrationInfo, so they always equal the
+         * platform constants.
+         */
+        const val DOMAIN_CS = NetworkRegistrationInfo.DOMAIN_CS
+
+        const val DOMAIN_PS = 2
+
+        /**
+         * Both domain bits are set here. For example, if DOMAIN_CS is 1 and DOMAIN_PS is 2, the
+         * value is 3.
+         */
+        const val DOMAIN_CS_PS = NetworkRegistrationInfo.DOMAIN_CS or NetworkRegistrationInfo.DOMAIN_PS
 
         const val TRANSPORT_0 = 0
+
         const val TRANSPORT_1 = 1
+
         const val TRANSPORT_2 = 2
+
         const val TRANSPORT_3 = 3
 
         const val REG_0 = 0
+
         const val REG_1 = 1
+
         const val REG_2 = 2
+
         const val REG_3 = 3
+
         const val REG_4 = 4
+
         const val REG_5 = 5
+
         const val REG_6 = 6
 
-        private const val ENABLED = true
+        private const val ENABLED: Boolean = true
 
         private const val MAJOR_VERSION = 1
 
@@ -70,9 +183,10 @@ sealed class NetworkRegistrationInfoParcelData protected constructor() : ParcelF
         private const val PATCH_VERSION = 0
 
         /**
-         * With the constants above, this gives "1.0.0".
+         * Built from the constants above. With DEFAULT_VERSION 1 and both others 0, this yields
+         * "1.0.0".
          */
-        const val VERSION = "$MAJOR_VERSION.$MINOR_VERSION.$PATCH_VERSION"
+        const val VERSION = "$DEFAULT_VERSION.$BASE_VERSION.$MIN_VERSION"
 
         // Candidate formats, tried from the newest platform layout to the oldest
         private val FACTORIES: Lazy<List<(Int) -> (Parcel) -> NetworkRegistrationInfoParcelData>> =
@@ -150,6 +264,210 @@ sealed class NetworkRegistrationInfoParcelData protected constructor() : ParcelF
                 is V37 -> "V37"
             }
         }
+
+        /**
+         * Defaults to 3, both circuit- and packet-switched.
+         */
+        const val DEFAULT_DOMAIN = DOMAIN_CS_PS
+
+        private const val MIN_VERSION: Int = 0
+
+        /**
+         * DEFAULT_VERSION is passed both to the factory list and to the converter, so both resolve
+         * against the same version.
+         */
+        private const val DEFAULT_VERSION: Int = 1
+
+        /**
+         * BASE_VERSION equals MIN_VERSION, which is 0.
+         */
+        private const val BASE_VERSION = MIN_VERSION
+
+        /**
+         * Only the V37 factory is registered, so every parcel read through FACTORIES yields a V37
+         * whatever the device SDK level.
+         */
+        private fun createFactories(): List<(Int) -> (Parcel) -> NetworkRegistrationInfoParcelData> =
+            listOf(V37.factory())
+
+        private fun createConverter(): (NetworkRegistrationInfo) -> NetworkRegistrationInfoParcelData {
+            return {
+                with(it) {
+                    // ENABLED is a compile-time true, so every conversion goes through the
+                    // SDK-level branches. V28 is built only when it is false.
+                    if (ENABLED) {
+                        // Branches run top-down and each SDK test also holds on every newer level,
+                        // so the highest level must come first. Moving the R check above S, for
+                        // example, would send S devices to V34.
+                        when {
+                            // S and later add isNonTerrestrialNetwork and satelliteTech on top of
+                            // the R field set.
+                            Build.VERSION.SDK_INT >= Build.VERSION_CODES.S -> {
+                                V35(
+                                    domain,
+                                    transportType,
+                                    registrationState,
+                                    networkRegistrationState,
+                                    roamingType,
+                                    accessNetworkTechnology,
+                                    rejectCause,
+                                    isEmergencyEnabled,
+                                    availableServices.toList(),
+                                    cellIdentity,
+                                    FakeVoiceSpecificRegistrationInfo2.create(voiceSpecificInfo),
+                                    FakeDataSpecificRegistrationInfoV342.create(dataSpecificInfo),
+                                    nrState,
+                                    rPlmn,
+                                    isUsingCarrierAggregation,
+                                    isNonTerrestrialNetwork,
+                                    satelliteTech,
+                                )
+                            }
+                            // R adds nrState, rPlmn and isUsingCarrierAggregation to the Q/P field
+                            // set.
+                            Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> {
+                                V34(
+                                    domain,
+                                    transportType,
+                                    registrationState,
+                                    networkRegistrationState,
+                                    roamingType,
+                                    accessNetworkTechnology,
+                                    rejectCause,
+                                    isEmergencyEnabled,
+                                    availableServices.toList(),
+                                    cellIdentity,
+                                    FakeVoiceSpecificRegistrationInfo2.create(voiceSpecificInfo),
+                                    FakeDataSpecificRegistrationInfoV342.create(dataSpecificInfo),
+                                    nrState,
+                                    rPlmn,
+                                    isUsingCarrierAggregation,
+                                )
+                            }
+                            // Q and P read the same twelve fields but produce different classes,
+                            // so a Q device never yields a V29.
+                            Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q -> {
+                                V32(
+                                    domain,
+                                    transportType,
+                                    registrationState,
+                                    networkRegistrationState,
+                                    roamingType,
+                                    accessNetworkTechnology,
+                                    rejectCause,
+                                    isEmergencyEnabled,
+                                    availableServices.toList(),
+                                    cellIdentity,
+                                    FakeVoiceSpecificRegistrationInfo2.create(voiceSpecificInfo),
+                                    FakeDataSpecificRegistrationInfoV342.create(dataSpecificInfo),
+                                )
+                            }
+                            // availableServices.toList() makes a separate list, so later changes
+                            // to the platform's list do not reach the stored value.
+                            Build.VERSION.SDK_INT >= Build.VERSION_CODES.P -> {
+                                V29(
+                                    domain,
+                                    transportType,
+                                    registrationState,
+                                    networkRegistrationState,
+                                    roamingType,
+                                    accessNetworkTechnology,
+                                    rejectCause,
+                                    isEmergencyEnabled,
+                                    availableServices.toList(),
+                                    cellIdentity,
+                                    FakeVoiceSpecificRegistrationInfo2.create(voiceSpecificInfo),
+                                    FakeDataSpecificRegistrationInfoV342.create(dataSpecificInfo),
+                                )
+                            }
+                            else -> {
+                                // The argument order follows V4's constructor, not the other
+                                // variants. voiceSpecificInfo comes before cellIdentity,
+                                // availableServices is last, and there is no dataSpecificInfo.
+                                V4(
+                                    domain,
+                                    transportType,
+                                    registrationState,
+                                    networkRegistrationState,
+                                    roamingType,
+                                    accessNetworkTechnology,
+                                    rejectCause,
+                                    isEmergencyEnabled,
+                                    FakeVoiceSpecificRegistrationInfo2.create(voiceSpecificInfo),
+                                    cellIdentity,
+                                    availableServices.toList(),
+                                )
+                            }
+                        }
+                    } else {
+                        // Here the cellIdentity slot of V28 takes the whole toString() text of the
+                        // registration info, not a CellIdentity.
+                        V28(
+                            networkRegistrationState,
+                            transportType,
+                            toString(),
+                            FakeVoiceSpecificRegistrationInfo2.create(voiceSpecificInfo),
+                            FakeDataSpecificRegistrationInfoV342.create(dataSpecificInfo),
+                            availableServices.toList(),
+                        )
+                    }
+                }
+            }
+        }
+
+        private fun toParcelData(networkRegistrationInfo: NetworkRegistrationInfo): NetworkRegistrationInfoParcelData {
+            // Serializes the info and reads it back with the first format that accepts it.
+            val parcel = Parcel.obtain()
+            try {
+                networkRegistrationInfo.writeToParcel(parcel, 0)
+                // Factories are tried in list order on the same bytes, so Huawei is attempted
+                // before OnePlus. A factory that throws counts as a rejection; if every one
+                // rejects, firstNotNullOf throws NoSuchElementException.
+                return FACTORIES.value.firstNotNullOf { factory ->
+                    runCatching { factory(0)(parcel) }.getOrNull()
+                }
+            } finally {
+                // Runs even when every factory fails, so the obtained parcel is always returned.
+                parcel.recycle()
+            }
+        }
+
+        private const val DEFAULT_FLAG = true
+
+        private const val DEFAULT_TYPE = 1
+
+        private const val DEFAULT_STATE = 0
+
+        private const val DEFAULT_VALUE = 0
+
+        /**
+         * Both lookups are built lazily, on first use, and then reused.
+         */
+        private val readers: List<(Int) -> (Parcel) -> NetworkRegistrationInfoParcelData> by lazy { createReaders() }
+
+        private val converter: (NetworkRegistrationInfo) -> NetworkRegistrationInfoParcelData by lazy { createConverter() }
+
+        private const val DEFAULT_ENABLED = true
+
+        private const val DEFAULT_TRANSPORT_TYPE = 1
+
+        private const val DEFAULT_REGISTRATION_STATE = 0
+
+        private const val DEFAULT_REJECT_CAUSE = 0
+
+        const val FORMAT_VERSION = "1.0.0"
+
+        /**
+         * The list of readers is built on first access, not when the companion object loads.
+         */
+        private val variantReaders: Lazy<List<(Int) -> (Parcel) -> NetworkRegistrationInfoParcelData>> =
+            lazy { createVariantReaders() }
+
+        /**
+         * The converter is also built lazily, on first access.
+         */
+        private val infoConverter: Lazy<(NetworkRegistrationInfo) -> NetworkRegistrationInfoParcelData> =
+            lazy { createInfoConverter() }
     }
 
     fun toNetworkRegistrationInfo(): NetworkRegistrationInfo? {
@@ -284,6 +602,1951 @@ sealed class NetworkRegistrationInfoParcelData protected constructor() : ParcelF
             if (mNrState != other.mNrState) return false
 
             return true
+        }
+    }
+
+    data class V29Huawei(
+        val mDomain: Int,
+        val mTransportType: Int,
+        val mRegistrationState: Int,
+        val mRoamingType: Int,
+        val mAccessNetworkTechnology: Int,
+        val mRejectCause: Int,
+        val mEmergencyOnly: Boolean,
+        val mAvailableServices: List<Int>,
+        val mCellIdentity: CellIdentity?,
+        val mVoiceSpecificInfo: FakeVoiceSpecificRegistrationInfo2?,
+        val mDataSpecificInfo: FakeDataSpecificRegistrationInfoV292?,
+        val mNrState: Int,
+        val mNsaState: Int,
+        val mConfigRadioTech: Int,
+    ) : NetworkRegistrationInfoParcelData() {
+
+        companion object {
+            // Parcel layout: six ints, emergency flag, services, cell identity,
+            // voice and data specific info, then three ints.
+            val parcelFormat = ParcelFormats.withElement0(ParcelReadWrite.tuple6Codec(ParcelReadWrite.IntCodec))
+                    .withElement1(ParcelReadWrite.BooleanCodec)
+                    .withElement2(ParcelReadWrite.IntListCodec())
+                    .withElement3(ParcelReadWrite.ParcelableCodec(
+                        { CellIdentity::class.java.classLoader!! }, { CellIdentity::class.java }
+                    ))
+                    .withElement4(withClassName(
+                        FakeVoiceSpecificRegistrationInfo2.parcelCodec(),
+                        "android.telephony.VoiceSpecificRegistrationInfo"
+                    ))
+                    .withElement5(withClassName(
+                        FakeDataSpecificRegistrationInfoV292.creator(),
+                        "android.telephony.DataSpecificRegistrationInfo"
+                    ))
+                    .withElement6(ParcelReadWrite.tuple3Codec(ParcelReadWrite.IntCodec))
+                    .asLimit(29)
+                    .asFlags(29)
+                    .asDescription("huawei")
+                    .asTailRecursion(true)
+
+            /**
+             * Declared with a getter, so readAtPosition runs again on every access rather than
+             * once.
+             */
+            val factory get() = parcelFormat.readAtPosition(::fromValue)
+
+            @Suppress("UNCHECKED_CAST")
+            private fun fromValue(value: AnonData.Cons<*, *>) = V29Huawei(
+                (value.head() as SixOf<Int>).component1(),
+                (value.head() as SixOf<Int>).component2(),
+                (value.head() as SixOf<Int>).component3(),
+                (value.head() as SixOf<Int>).component4(),
+                (value.head() as SixOf<Int>).component5(),
+                (value.head() as SixOf<Int>).component6(),
+                value.secondCons().head() as Boolean,
+                value.thirdCons().head() as List<Int>,
+                value.fourthCons().head() as CellIdentity?,
+                value.fifthCons().head() as FakeVoiceSpecificRegistrationInfo2?,
+                value.sixthCons().head() as FakeDataSpecificRegistrationInfoV292?,
+                (value.seventhCons().head() as ThreeOf<Int>).component1(),
+                (value.seventhCons().head() as ThreeOf<Int>).component2(),
+                (value.seventhCons().head() as ThreeOf<Int>).component3()
+            )
+        }
+
+        override fun writeToParcel(parcel: Parcel) {
+            // Values must be written in the same order as elements 0 to 6 of parcelFormat. Most
+            // fields are Int, so swapping two of them still compiles but writes each value into
+            // the other's slot.
+            parcelFormat.writeAtPosition(parcel,
+                mDomain, mTransportType, mRegistrationState, mRoamingType, mAccessNetworkTechnology,
+                mRejectCause)
+                .writeNext(parcel, mEmergencyOnly)
+                .writeNext(parcel, mAvailableServices)
+                .writeNext(parcel, mCellIdentity)
+                .writeNext(parcel, mVoiceSpecificInfo)
+                .writeNext(parcel, mDataSpecificInfo)
+                .write(parcel, mNrState, mNsaState, mConfigRadioTech)
+                .noop()
+        }
+
+        /**
+         * Requires the exact same runtime class, so an instance of any other class is never equal
+         * even when every field matches.
+         */
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (other?.javaClass != javaClass) return false
+            other as V29Huawei
+            if (mDomain != other.mDomain) return false
+            if (mTransportType != other.mTransportType) return false
+            if (mRegistrationState != other.mRegistrationState) return false
+            if (mRoamingType != other.mRoamingType) return false
+            if (mAccessNetworkTechnology != other.mAccessNetworkTechnology) return false
+            if (mRejectCause != other.mRejectCause) return false
+            if (mEmergencyOnly != other.mEmergencyOnly) return false
+            if (mAvailableServices != other.mAvailableServices) return false
+            // Cell identities are compared through CellIdentityFormat.identitiesEqual, not
+            // CellIdentity.equals, while hashCode still uses CellIdentity.hashCode.
+            if (!CellIdentityFormat.identitiesEqual(mCellIdentity, other.mCellIdentity)) return false
+            if (mVoiceSpecificInfo != other.mVoiceSpecificInfo) return false
+            if (mDataSpecificInfo != other.mDataSpecificInfo) return false
+            if (mNrState != other.mNrState) return false
+            if (mNsaState != other.mNsaState) return false
+            if (mConfigRadioTech != other.mConfigRadioTech) return false
+            return true
+        }
+
+        override fun hashCode(): Int {
+            // Standard 31-multiplier hash, and Int overflow wraps silently. Null nested objects
+            // add 0, and a Boolean adds 1231 for true or 1237 for false.
+            var result = mDomain
+            result = 31 * result + mTransportType
+            result = 31 * result + mRegistrationState
+            result = 31 * result + mRoamingType
+            result = 31 * result + mAccessNetworkTechnology
+            result = 31 * result + mRejectCause
+            result = 31 * result + mEmergencyOnly.hashCode()
+            result = 31 * result + mAvailableServices.hashCode()
+            result = 31 * result + (mCellIdentity?.hashCode() ?: 0)
+            result = 31 * result + (mVoiceSpecificInfo?.hashCode() ?: 0)
+            result = 31 * result + (mDataSpecificInfo?.hashCode() ?: 0)
+            result = 31 * result + mNrState
+            result = 31 * result + mNsaState
+            result = 31 * result + mConfigRadioTech
+            return result
+        }
+
+        override fun toString(): String {
+            return "V29Huawei(mDomain=$mDomain, mTransportType=$mTransportType, mRegistrationState=$mRegistrationState, mRoamingType=$mRoamingType, mAccessNetworkTechnology=$mAccessNetworkTechnology, mRejectCause=$mRejectCause, mEmergencyOnly=$mEmergencyOnly, mAvailableServices=$mAvailableServices, mCellIdentity=$mCellIdentity, mVoiceSpecificInfo=$mVoiceSpecificInfo, mDataSpecificInfo=$mDataSpecificInfo, mNrState=$mNrState, mNsaState=$mNsaState, mConfigRadioTech=$mConfigRadioTech)"
+        }
+    }
+
+    data class V30(
+            val mDomain: Int,
+            val mTransportType: Int,
+            val mRegistrationState: Int,
+            val mRoamingType: Int,
+            val mAccessNetworkTechnology: Int,
+            val mRejectCause: Int,
+            val mEmergencyOnly: Boolean,
+            val mAvailableServices: List<Int>,
+            val mCellIdentity: CellIdentity?,
+            val mVoiceSpecificInfo: FakeVoiceSpecificRegistrationInfo2?,
+            val mDataSpecificInfo: FakeDataSpecificRegistrationInfoV292?,
+            val mNrState: Int,
+            val mRplmn: String
+    ) : NetworkRegistrationInfoParcelData() {
+
+        /**
+         * The schema is tagged with version 30 and API level 30 and is enabled. The nested voice
+         * and data infos are labelled with the platform class names so they line up with the
+         * framework's own classes in the parcel.
+         */
+        companion object {
+            // Element layout of the parcel, in property order
+            val schema =
+                    ParcelFormat2.withEnabled(
+                            ParcelFormat2.withApiLevel(
+                                    ParcelFormat2.withVersion(
+                                            ParcelSchema
+                                                    .withElement0(ElementFormat.sixOf(ElementFormat.IntFormat))
+                                                    .withElement1(ElementFormat.BooleanFormat)
+                                                    .withElement2(ElementFormat.IntListFormat())
+                                                    .withElement3(ElementFormat.ParcelableFormat(
+                                                            { CellIdentity::class.java.classLoader!! },
+                                                            { CellIdentity::class.java }))
+                                                    .withElement4(ParcelFormat2.withClassName(
+                                                            FakeVoiceSpecificRegistrationInfo2.schema,
+                                                            "android.telephony.VoiceSpecificRegistrationInfo"))
+                                                    .withElement5(ParcelFormat2.withClassName(
+                                                            FakeDataSpecificRegistrationInfoV292.schema,
+                                                            "android.telephony.DataSpecificRegistrationInfo"))
+                                                    .withElement6(ElementFormat.IntFormat)
+                                                    .withElement7(ElementFormat.StringFormat),
+                                            30),
+                                    30),
+                            true)
+
+            /**
+             * The Int argument is handed straight to readAtPosition. The function it returns
+             * builds a V30 from each parcel it is given.
+             */
+            fun readerFactory(): (Int) -> (Parcel) -> V30 =
+                    schema.readAtPosition { value ->
+                        value.run {
+                            // first holds the six leading ints in constructor order, from mDomain
+                            // to mRejectCause. drop1() through drop7() expose schema elements 1 to
+                            // 7 in turn.
+                            V30(
+                                    first.first, first.second, first.third,
+                                    first.fourth, first.fifth, first.sixth,
+                                    drop1().first,
+                                    drop2().first,
+                                    drop3().first,
+                                    drop4().first,
+                                    drop5().first,
+                                    drop6().first,
+                                    drop7().first
+                            )
+                        }
+                    }
+        }
+
+        /**
+         * Write order must match the schema element order exactly: the six ints first, then the
+         * boolean, list, cell identity, voice info, data info, NR state and RPLMN. The reader
+         * consumes fields in that same order, so any reordering shifts every later field.
+         */
+        override fun writeToParcel(parcel: Parcel) {
+            ParcelFormat2.apply(
+                    schema, parcel,
+                    mDomain, mTransportType, mRegistrationState, mRoamingType, mAccessNetworkTechnology, mRejectCause)
+                    .write(parcel, mEmergencyOnly)
+                    .write(parcel, mAvailableServices)
+                    .write(parcel, mCellIdentity)
+                    .write(parcel, mVoiceSpecificInfo)
+                    .write(parcel, mDataSpecificInfo)
+                    .write(parcel, mNrState)
+                    .write(parcel, mRplmn)
+                    .noop()
+        }
+
+        /**
+         * Hand-written so CellIdentity is compared through CellIdentityFormat.areEqual rather than
+         * its own equals. The other fields use plain equality.
+         */
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+
+            if (javaClass != other?.javaClass) return false
+
+            other as V30
+
+            if (mDomain != other.mDomain) return false
+            if (mTransportType != other.mTransportType) return false
+            if (mRegistrationState != other.mRegistrationState) return false
+            if (mRoamingType != other.mRoamingType) return false
+            if (mAccessNetworkTechnology != other.mAccessNetworkTechnology) return false
+            if (mRejectCause != other.mRejectCause) return false
+            if (mEmergencyOnly != other.mEmergencyOnly) return false
+            if (mAvailableServices != other.mAvailableServices) return false
+            if (!CellIdentityFormat.areEqual(mCellIdentity, other.mCellIdentity)) return false
+            if (mVoiceSpecificInfo != other.mVoiceSpecificInfo) return false
+            if (mDataSpecificInfo != other.mDataSpecificInfo) return false
+            if (mNrState != other.mNrState) return false
+            if (mRplmn != other.mRplmn) return false
+
+            return true
+        }
+
+        /**
+         * Standard 31-multiplier hash; Int overflow wraps silently. For example, with mDomain = 1
+         * and mTransportType = 2 the result is 31 * 1 + 2 = 33 after the second step.
+         */
+        override fun hashCode(): Int {
+            var result = mDomain
+            result = 31 * result + mTransportType
+            result = 31 * result + mRegistrationState
+            result = 31 * result + mRoamingType
+            result = 31 * result + mAccessNetworkTechnology
+            result = 31 * result + mRejectCause
+            result = 31 * result + mEmergencyOnly.hashCode()
+            result = 31 * result + mAvailableServices.hashCode()
+            result = 31 * result + (mCellIdentity?.hashCode() ?: 0)
+            result = 31 * result + (mVoiceSpecificInfo?.hashCode() ?: 0)
+            result = 31 * result + (mDataSpecificInfo?.hashCode() ?: 0)
+            result = 31 * result + mNrState
+            result = 31 * result + mRplmn.hashCode()
+            return result
+        }
+    }
+
+    data class V30Huawei(
+        val mDomain: Int,
+        val mTransportType: Int,
+        val mRegistrationState: Int,
+        val mRoamingType: Int,
+        val mAccessNetworkTechnology: Int,
+        val mRejectCause: Int,
+        val mEmergencyOnly: Boolean,
+        val mAvailableServices: List<Int>,
+        val mCellIdentity: CellIdentity?,
+        val mVoiceSpecificInfo: FakeVoiceSpecificRegistrationInfo2?,
+        val mDataSpecificInfo: FakeDataSpecificRegistrationInfoV292?,
+        val mNrState: Int,
+        val mRplmn: String,
+        val mNsaState: Int,
+        val mConfigRadioTech: Int,
+    ) : NetworkRegistrationInfoParcelData() {
+
+
+        companion object {
+            /**
+             * Element order here is the wire order. writeToParcel and create both rely on it, so a
+             * reorder must change all three together.
+             */
+            val parser = ParcelFormat2
+                .withElement0(ParcelReadWrite.codecs.tuple6Codec(ParcelReadWrite.IntCodec))
+                .withElement1(ParcelReadWrite.BooleanCodec)
+                .withElement2(ParcelReadWrite.IntListCodec())
+                .withElement3(ParcelReadWrite.ParcelableCodec(::cellIdentityClassLoader, ::cellIdentityClass))
+                .withElement4(
+                    asList(
+                        FakeVoiceSpecificRegistrationInfo2.Companion.parcelCodec,
+                        "android.telephony.VoiceSpecificRegistrationInfo"
+                    )
+                )
+                .withElement5(
+                    asList(
+                        FakeDataSpecificRegistrationInfoV292.Companion.creator,
+                        "android.telephony.DataSpecificRegistrationInfo"
+                    )
+                )
+                .withElement6(ParcelReadWrite.IntCodec)
+                .withElement7(ParcelReadWrite.NonNullStringCodec)
+                .withElement8(ParcelReadWrite.codecs.tuple2Codec(ParcelReadWrite.IntCodec))
+                .withLimit30(30).withFlags(30).withDescription("huawei")
+                .withTailRecursion(true)
+
+            val factory: (Int) -> (Parcel) -> V30Huawei
+                get() = parser.readAtPosition { create(it) }
+
+            private fun create(
+                value: AnonData.Cons<SixOf<Int>,
+                        AnonData.Cons<Boolean,
+                        AnonData.Cons<List<Int>,
+                        AnonData.Cons<CellIdentity?,
+                        AnonData.Cons<FakeVoiceSpecificRegistrationInfo2?,
+                        AnonData.Cons<FakeDataSpecificRegistrationInfoV292?,
+                        AnonData.Cons<Int,
+                        AnonData.Cons<String,
+                        AnonData.Cons<TwoOf<Int>, AnonData.Nil>>>>>>>>>
+            ): V30Huawei {
+                // The at-N indexes count the six ints of the first element as positions 0 to 5, so
+                // the Boolean sits at 6 and the trailing int pair at 13.
+                return V30Huawei(
+                    value.head().at1(),
+                    value.head().at2(),
+                    value.head().at3(),
+                    value.head().at4(),
+                    value.head().at5(),
+                    value.head().at6(),
+                    Eithers.at6(value).head(),
+                    Eithers.at7(value).head(),
+                    Eithers.at8(value).head(),
+                    Eithers.at9(value)
+                        .head(),
+                    Eithers.at10(value)
+                        .head(),
+                    Eithers.at11(value).head(),
+                    Eithers.at12(value).head(),
+                    Eithers.at13(value).head().at1(),
+                    Eithers.at13(value).head().at2(),
+                )
+            }
+
+            /**
+             * Throws NullPointerException if CellIdentity reports no class loader.
+             */
+            private fun cellIdentityClassLoader(): ClassLoader {
+                return CellIdentity::class.java.classLoader!!
+            }
+
+            private fun cellIdentityClass(): Class<*> {
+                return CellIdentity::class.java
+            }
+        }
+
+        /**
+         * Writes fields in exactly the parser's element order: six ints, Boolean, int list, cell
+         * identity, voice info, data info, mNrState, mRplmn, then two ints. Any other order would
+         * not read back through factory.
+         */
+        override fun writeToParcel(parcel: Parcel) {
+            parser.applyWith6(
+                parcel,
+                mDomain,
+                mTransportType,
+                mRegistrationState,
+                mRoamingType,
+                mAccessNetworkTechnology,
+                mRejectCause
+            )
+                .write(parcel, mEmergencyOnly)
+                .write(parcel, mAvailableServices)
+                .write(parcel, mCellIdentity)
+                .write(parcel, mVoiceSpecificInfo)
+                .write(parcel, mDataSpecificInfo)
+                .write(parcel, mNrState)
+                .write(parcel, mRplmn)
+                .applyWith2(
+                    parcel,
+                    mNsaState,
+                    mConfigRadioTech
+                ).noop()
+        }
+
+        /**
+         * Hand-written so cell identities can be compared through CellIdentityFormat.areEqual
+         * instead of CellIdentity.equals.
+         */
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            // Exact class match, so an instance of any other sealed subclass is never equal, even
+            // with the same field values.
+            if (javaClass != other?.javaClass) return false
+
+            other as V30Huawei
+
+            if (mDomain != other.mDomain) return false
+            if (mTransportType != other.mTransportType) return false
+            if (mRegistrationState != other.mRegistrationState) return false
+            if (mRoamingType != other.mRoamingType) return false
+            if (mAccessNetworkTechnology != other.mAccessNetworkTechnology) return false
+            if (mRejectCause != other.mRejectCause) return false
+            if (mEmergencyOnly != other.mEmergencyOnly) return false
+            if (mAvailableServices != other.mAvailableServices) return false
+            // A null on both sides is passed to areEqual as well, not short-circuited here.
+            if (!CellIdentityFormat.areEqual(
+                    mCellIdentity,
+                    other.mCellIdentity
+                )
+            ) return false
+            if (mVoiceSpecificInfo != other.mVoiceSpecificInfo) return false
+            if (mDataSpecificInfo != other.mDataSpecificInfo) return false
+            if (mNrState != other.mNrState) return false
+            if (mRplmn != other.mRplmn) return false
+            if (mNsaState != other.mNsaState) return false
+            if (mConfigRadioTech != other.mConfigRadioTech) return false
+
+            return true
+        }
+
+        /**
+         * Standard 31-multiplier fold in field order; Int overflow simply wraps. A null reference
+         * field adds 0.
+         */
+        override fun hashCode(): Int {
+            var result = mDomain
+            result = 31 * result + mTransportType
+            result = 31 * result + mRegistrationState
+            result = 31 * result + mRoamingType
+            result = 31 * result + mAccessNetworkTechnology
+            result = 31 * result + mRejectCause
+            result = 31 * result + mEmergencyOnly.hashCode()
+            result = 31 * result + mAvailableServices.hashCode()
+            result = 31 * result + (mCellIdentity?.hashCode() ?: 0)
+            result = 31 * result + (mVoiceSpecificInfo?.hashCode() ?: 0)
+            result = 31 * result + (mDataSpecificInfo?.hashCode() ?: 0)
+            result = 31 * result + mNrState
+            result = 31 * result + mRplmn.hashCode()
+            result = 31 * result + mNsaState
+            result = 31 * result + mConfigRadioTech
+            return result
+        }
+
+        override fun toString(): String {
+            return "V30Huawei(mDomain=$mDomain, mTransportType=$mTransportType, mRegistrationState=$mRegistrationState, mRoamingType=$mRoamingType, mAccessNetworkTechnology=$mAccessNetworkTechnology, mRejectCause=$mRejectCause, mEmergencyOnly=$mEmergencyOnly, mAvailableServices=$mAvailableServices, mCellIdentity=$mCellIdentity, mVoiceSpecificInfo=$mVoiceSpecificInfo, mDataSpecificInfo=$mDataSpecificInfo, mNrState=$mNrState, mRplmn=$mRplmn, mNsaState=$mNsaState, mConfigRadioTech=$mConfigRadioTech)"
+        }
+    }
+
+    data class V31(
+        val mDomain: Int,
+        val mTransportType: Int,
+        val mRegistrationState: Int,
+        val mRoamingType: Int,
+        val mAccessNetworkTechnology: Int,
+        val mRejectCause: Int,
+        val mEmergencyOnly: Boolean,
+        val mAvailableServices: List<Int>,
+        val mCellIdentity: CellIdentity?,
+        val mVoiceSpecificInfo: VoiceSpecificRegistrationInfo?,
+        val mDataSpecificInfo: DataSpecificRegistrationInfo?,
+        val mNrState: Int,
+        val mRplmn: String,
+        val mIsUsingCarrierAggregation: Boolean
+    ) : NetworkRegistrationInfoParcelData() {
+        /**
+         * This layout covers API 31 through 33 only, and the ParcelableCodec for CellIdentity
+         * loads with CellIdentity's own class loader.
+         */
+        companion object {
+            // Layout of the fields in the order they are written to the parcel.
+            val format = ParcelFormat.of(ParcelCodec.tuple6(ParcelCodec.IntCodec))
+                .then(ParcelCodec.BooleanCodec)
+                .then(ParcelCodec.IntListCodec())
+                .then(
+                    ParcelCodec.ParcelableCodec<CellIdentity>(
+                        { CellIdentity::class.java.classLoader!! },
+                        { CellIdentity::class.java }
+                    )
+                )
+                .then(VoiceSpecificRegistrationInfo.format.asCodec("android.telephony.VoiceSpecificRegistrationInfo"))
+                .then(DataSpecificRegistrationInfo.format.asCodec("android.telephony.DataSpecificRegistrationInfo"))
+                .then(ParcelCodec.IntCodec)
+                .then(ParcelCodec.NonNullStringCodec)
+                .then(ParcelCodec.BooleanCodec)
+                .minApi(31)
+                .maxApi(33)
+                .checked(true)
+
+            /**
+             * The six leading ints arrive as one tuple in head, and each dropN().head takes the
+             * next field in written order: drop1 is mEmergencyOnly and drop8 is
+             * mIsUsingCarrierAggregation. Reordering format requires the same change here and in
+             * writeTo.
+             */
+            fun reader(): (Int) -> (Parcel) -> V31 = format.mapTo { value ->
+                V31(
+                    value.head.component1(),
+                    value.head.component2(),
+                    value.head.component3(),
+                    value.head.component4(),
+                    value.head.component5(),
+                    value.head.component6(),
+                    value.drop1().head,
+                    value.drop2().head,
+                    value.drop3().head,
+                    value.drop4().head,
+                    value.drop5().head,
+                    value.drop6().head,
+                    value.drop7().head,
+                    value.drop8().head
+                )
+            }
+        }
+
+        /**
+         * Writes must follow the exact order of format, with the six ints first, or reader will
+         * assign values to the wrong fields.
+         */
+        override fun writeTo(parcel: Parcel) {
+            format.writeTuple(parcel, component1(), component2(), component3(), component4(), component5(), component6())
+                .write(parcel, component7())
+                .write(parcel, component8())
+                .write(parcel, component9())
+                .write(parcel, component10())
+                .write(parcel, component11())
+                .write(parcel, component12())
+                .write(parcel, component13())
+                .write(parcel, component14())
+                .end()
+        }
+
+        /**
+         * Equality is written by hand so that mCellIdentity goes through
+         * CellIdentityParcelData.areEqual, while every other field keeps plain equality.
+         */
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            // An exact class match is required, so only another V31 can be equal.
+            if (V31::class.java != other?.javaClass) return false
+            other as V31
+            if (mDomain != other.mDomain) return false
+            if (mTransportType != other.mTransportType) return false
+            if (mRegistrationState != other.mRegistrationState) return false
+            if (mRoamingType != other.mRoamingType) return false
+            if (mAccessNetworkTechnology != other.mAccessNetworkTechnology) return false
+            if (mRejectCause != other.mRejectCause) return false
+            if (mEmergencyOnly != other.mEmergencyOnly) return false
+            if (mAvailableServices != other.mAvailableServices) return false
+            // CellIdentity is compared by its own helper rather than by equals.
+            if (!CellIdentityParcelData.areEqual(mCellIdentity, other.mCellIdentity)) return false
+            if (mVoiceSpecificInfo != other.mVoiceSpecificInfo) return false
+            if (mDataSpecificInfo != other.mDataSpecificInfo) return false
+            if (mNrState != other.mNrState) return false
+            if (mRplmn != other.mRplmn) return false
+            return mIsUsingCarrierAggregation == other.mIsUsingCarrierAggregation
+        }
+    }
+
+    /**
+     * Holds the sixteen fields in the order they sit in the parcel. equals, hashCode and toString
+     * are written out by hand rather than generated.
+     */
+    data class V31Huawei(
+        val mDomain: Int,
+        val mTransportType: Int,
+        val mRegistrationState: Int,
+        val mRoamingType: Int,
+        val mAccessNetworkTechnology: Int,
+        val mRejectCause: Int,
+        val mEmergencyOnly: Boolean,
+        val mAvailableServices: List<Int>,
+        val mCellIdentity: CellIdentity?,
+        val mVoiceSpecificInfo: FakeVoiceSpecificRegistrationInfo2?,
+        val mDataSpecificInfo: FakeDataSpecificRegistrationInfoV312?,
+        val mNrState: Int,
+        val mRplmn: String,
+        val mIsUsingCarrierAggregation: Boolean,
+        val mNsaState: Int,
+        val mConfigRadioTech: Int,
+    ) : NetworkRegistrationInfoParcelData() {
+
+        companion object {
+
+            /**
+             * The element order here is the parcel layout. writeToParcel and parcelFactory must
+             * follow the same order. The first six ints are read as one Tuple6, and mNsaState and
+             * mConfigRadioTech are read as one trailing Tuple2. That is how sixteen fields fit
+             * into a head plus nine elements.
+             */
+            val schema =
+                // 1. mDomain
+                // 2. mTransportType
+                // 3. mRegistrationState
+                // 4. mRoamingType
+                // 5. mAccessNetworkTechnology
+                // 6. mRejectCause
+                ParcelFormat2.single(ParcelReadWrite.Tuple6(Int32))
+                    // 7. mEmergencyOnly
+                    .withElement1(MandatoryBoolean)
+                    // 8. mAvailableServices
+                    .withElement2(Int32List())
+                    // 9. mCellIdentity
+                    .withElement3(ParcelableCodec({ CellIdentity::class.java.classLoader!! }, { CellIdentity::class.java }))
+                    // 10. mVoiceSpecificInfo
+                    .withElement4(FakeVoiceSpecificRegistrationInfo2.parcelFactory.asList("android.telephony.VoiceSpecificRegistrationInfo"))
+                    // 11. mDataSpecificInfo
+                    .withElement5(FakeDataSpecificRegistrationInfoV312.parcelFactory.asList("android.telephony.DataSpecificRegistrationInfo"))
+                    // 12. mNrState
+                    .withElement6(Int32)
+                    // 13. mRplmn
+                    .withElement7(ParcelReadWrite.String)
+                    // 14. mIsUsingCarrierAggregation
+                    .withElement8(MandatoryBoolean)
+                    // 15. mNsaState
+                    // 16. mConfigRadioTech
+                    .withElement9(ParcelReadWrite.Tuple2(Int32))
+                    .limitVersionTo(31)
+                    .flags(31)
+                    .description("huawei")
+                    .lowCost(true)
+
+            // dropN skips the first N elements of the read values, head() takes the next one
+            val parcelFactory
+                get() = schema.readAtPosition { value ->
+                    V31Huawei(
+                        value.head().component1(),
+                        value.head().component2(),
+                        value.head().component3(),
+                        value.head().component4(),
+                        value.head().component5(),
+                        value.head().component6(),
+                        value.drop1().head(),
+                        value.drop2().head(),
+                        value.drop3().head(),
+                        value.drop4().head(),
+                        value.drop5().head(),
+                        value.drop6().head(),
+                        value.drop7().head(),
+                        value.drop8().head(),
+                        value.drop9().head().component1(),
+                        value.drop9().head().component2(),
+                    )
+                }
+        }
+
+        /**
+         * The chain ends in noop(), so this returns Unit once every element has been written.
+         */
+        override fun writeToParcel(parcel: Parcel) {
+            // Each with() call writes the next schema element. Reordering, adding or dropping a
+            // call shifts every later value, and parcelFactory would then read them into the wrong
+            // fields. The first call carries the six ints of the Tuple6, and the last carries the
+            // two ints of the Tuple2.
+            return schema.with(
+                parcel,
+                // 1. mDomain
+                mDomain,
+                // 2. mTransportType
+                mTransportType,
+                // 3. mRegistrationState
+                mRegistrationState,
+                // 4. mRoamingType
+                mRoamingType,
+                // 5. mAccessNetworkTechnology
+                mAccessNetworkTechnology,
+                // 6. mRejectCause
+                mRejectCause,
+            ).with(
+                parcel,
+                // 7. mEmergencyOnly
+                mEmergencyOnly
+            ).with(
+                parcel,
+                mAvailableServices
+            ).with(
+                parcel,
+                mCellIdentity
+            ).with(
+                parcel,
+                mVoiceSpecificInfo
+            ).with(
+                parcel,
+                mDataSpecificInfo
+            ).with(
+                parcel,
+                mNrState
+            ).with(
+                parcel,
+                mRplmn
+            ).with(
+                parcel,
+                mIsUsingCarrierAggregation
+            ).with(
+                parcel,
+                // 15. mNsaState
+                mNsaState,
+                // 16. mConfigRadioTech
+                mConfigRadioTech,
+            ).noop()
+        }
+
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            // This is an exact class match, so another NetworkRegistrationInfoParcelData subtype
+            // with the same values never compares equal.
+            if (other == null || V31Huawei::class.java != other::class.java) return false
+
+            other as V31Huawei
+
+            // 1. mDomain
+            if (mDomain != other.mDomain) return false
+            // 2. mTransportType
+            if (mTransportType != other.mTransportType) return false
+            // 3. mRegistrationState
+            if (mRegistrationState != other.mRegistrationState) return false
+            // 4. mRoamingType
+            if (mRoamingType != other.mRoamingType) return false
+            // 5. mAccessNetworkTechnology
+            if (mAccessNetworkTechnology != other.mAccessNetworkTechnology) return false
+            // 6. mRejectCause
+            if (mRejectCause != other.mRejectCause) return false
+            // 7. mEmergencyOnly
+            if (mEmergencyOnly != other.mEmergencyOnly) return false
+            // Lists compare element by element in order, so the same services in a different order
+            // are unequal.
+            if (mAvailableServices != other.mAvailableServices) return false
+            // Cell identity goes through CellIdentityFormat.eq instead of CellIdentity's own
+            // equals. The other nullable fields use ==, which treats two nulls as equal.
+            if (!CellIdentityFormat.eq(mCellIdentity, other.mCellIdentity)) return false
+            if (mVoiceSpecificInfo != other.mVoiceSpecificInfo) return false
+            if (mDataSpecificInfo != other.mDataSpecificInfo) return false
+            // 12. mNrState
+            if (mNrState != other.mNrState) return false
+            // 13. mRplmn
+            if (mRplmn != other.mRplmn) return false
+            // 14. mIsUsingCarrierAggregation
+            if (mIsUsingCarrierAggregation != other.mIsUsingCarrierAggregation) return false
+            // 15. mNsaState
+            if (mNsaState != other.mNsaState) return false
+
+            // The last field's comparison is returned directly.
+            return mConfigRadioTech == other.mConfigRadioTech
+        }
+
+        /**
+         * Uses the usual 31-multiplier fold in Int arithmetic. Overflow wraps silently, which is
+         * harmless for a hash. Null references add 0. For example, mDomain=1 and mTransportType=2
+         * give 31*1+2 = 33 after the second step.
+         */
+        override fun hashCode(): Int {
+            var result = mDomain
+            result = 31 * result + mTransportType
+            result = 31 * result + mRegistrationState
+            result = 31 * result + mRoamingType
+            result = 31 * result + mAccessNetworkTechnology
+            result = 31 * result + mRejectCause
+            result = 31 * result + mEmergencyOnly.hashCode()
+            result = 31 * result + mAvailableServices.hashCode()
+            result = 31 * result + (mCellIdentity?.hashCode() ?: 0)
+            result = 31 * result + (mVoiceSpecificInfo?.hashCode() ?: 0)
+            result = 31 * result + (mDataSpecificInfo?.hashCode() ?: 0)
+            result = 31 * result + mNrState
+            result = 31 * result + mRplmn.hashCode()
+            result = 31 * result + mIsUsingCarrierAggregation.hashCode()
+            result = 31 * result + mNsaState
+            result = 31 * result + mConfigRadioTech
+            return result
+        }
+
+        override fun toString(): String {
+            return "V31Huawei(mDomain=$mDomain, mTransportType=$mTransportType, mRegistrationState=$mRegistrationState, mRoamingType=$mRoamingType, mAccessNetworkTechnology=$mAccessNetworkTechnology, mRejectCause=$mRejectCause, mEmergencyOnly=$mEmergencyOnly, mAvailableServices=$mAvailableServices, mCellIdentity=$mCellIdentity, mVoiceSpecificInfo=$mVoiceSpecificInfo, mDataSpecificInfo=$mDataSpecificInfo, mNrState=$mNrState, mRplmn=$mRplmn, mIsUsingCarrierAggregation=$mIsUsingCarrierAggregation, mNsaState=$mNsaState, mConfigRadioTech=$mConfigRadioTech)"
+        }
+
+    }
+
+    data class V33Variant1 internal constructor(
+        val mDomain: Int,
+        val mTransportType: Int,
+        val mRegistrationState: Int,
+        val mNetworkRegistrationState: Int,
+        val mRoamingType: Int,
+        val mAccessNetworkTechnology: Int,
+        val mRejectCause: Int,
+        val mEmergencyOnly: Boolean,
+        val mAvailableServices: List<Int>,
+        val mCellIdentity: CellIdentity?,
+        val mVoiceSpecificInfo: FakeVoiceSpecificRegistrationInfo2?,
+        val mDataSpecificInfo: FakeDataSpecificRegistrationInfoV312?,
+        val mNrState: Int,
+        val mRplmn: String,
+        val mIsUsingCarrierAggregation: Boolean,
+    ) : NetworkRegistrationInfoParcelData() {
+
+        /**
+         * Writes in PARCEL_FORMAT element order: seven ints, then emergency flag, services list,
+         * cell identity, voice info, data info, NR state, RPLMN string and carrier-aggregation
+         * flag. Reordering any write breaks reading back through creator.
+         */
+        override fun writeToParcel(parcel: Parcel) {
+            PARCEL_FORMAT.applyWith7(
+                parcel,
+                mDomain,
+                mTransportType,
+                mRegistrationState,
+                mNetworkRegistrationState,
+                mRoamingType,
+                mAccessNetworkTechnology,
+                mRejectCause,
+            ).write(
+                parcel,
+                mEmergencyOnly,
+            ).write(
+                parcel,
+                mAvailableServices,
+            ).write(
+                parcel,
+                mCellIdentity,
+            ).write(
+                parcel,
+                mVoiceSpecificInfo,
+            ).write(
+                parcel,
+                mDataSpecificInfo,
+            ).write(
+                parcel,
+                mNrState,
+            ).write(
+                parcel,
+                mRplmn,
+            ).write(
+                parcel,
+                mIsUsingCarrierAggregation,
+            ).finish()
+        }
+
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            // Compares exact runtime classes, so a value of another
+            // NetworkRegistrationInfoParcelData subclass is never equal to this one.
+            if (javaClass != other?.javaClass) return false
+
+            other as V33Variant1
+
+            if (mDomain != other.mDomain) return false
+            if (mTransportType != other.mTransportType) return false
+            if (mRegistrationState != other.mRegistrationState) return false
+            if (mNetworkRegistrationState != other.mNetworkRegistrationState) return false
+            if (mRoamingType != other.mRoamingType) return false
+            if (mAccessNetworkTechnology != other.mAccessNetworkTechnology) return false
+            if (mRejectCause != other.mRejectCause) return false
+            if (mEmergencyOnly != other.mEmergencyOnly) return false
+            if (mAvailableServices != other.mAvailableServices) return false
+            // Cell identity is compared through CellIdentityFormat.sameIdentity rather than
+            // equals, so two parcels carrying matching identity data compare equal.
+            if (!CellIdentityFormat.sameIdentity(mCellIdentity, other.mCellIdentity)) return false
+            if (mVoiceSpecificInfo != other.mVoiceSpecificInfo) return false
+            if (mDataSpecificInfo != other.mDataSpecificInfo) return false
+            if (mNrState != other.mNrState) return false
+            if (mRplmn != other.mRplmn) return false
+            if (mIsUsingCarrierAggregation != other.mIsUsingCarrierAggregation) return false
+
+            return true
+        }
+
+        /**
+         * Standard 31-multiplier fold in declaration order. Int overflow wraps silently, and null
+         * nested objects contribute 0.
+         */
+        override fun hashCode(): Int {
+            var result = mDomain
+            result = 31 * result + mTransportType
+            result = 31 * result + mRegistrationState
+            result = 31 * result + mNetworkRegistrationState
+            result = 31 * result + mRoamingType
+            result = 31 * result + mAccessNetworkTechnology
+            result = 31 * result + mRejectCause
+            result = 31 * result + mEmergencyOnly.hashCode()
+            result = 31 * result + mAvailableServices.hashCode()
+            result = 31 * result + (mCellIdentity?.hashCode() ?: 0)
+            result = 31 * result + (mVoiceSpecificInfo?.hashCode() ?: 0)
+            result = 31 * result + (mDataSpecificInfo?.hashCode() ?: 0)
+            result = 31 * result + mNrState
+            result = 31 * result + mRplmn.hashCode()
+            result = 31 * result + mIsUsingCarrierAggregation.hashCode()
+            return result
+        }
+
+        override fun toString(): String {
+            return "V33Variant1(" +
+                    "mDomain=$mDomain" +
+                    ", mTransportType=$mTransportType" +
+                    ", mRegistrationState=$mRegistrationState" +
+                    ", mNetworkRegistrationState=$mNetworkRegistrationState" +
+                    ", mRoamingType=$mRoamingType" +
+                    ", mAccessNetworkTechnology=$mAccessNetworkTechnology" +
+                    ", mRejectCause=$mRejectCause" +
+                    ", mEmergencyOnly=$mEmergencyOnly" +
+                    ", mAvailableServices=$mAvailableServices" +
+                    ", mCellIdentity=$mCellIdentity" +
+                    ", mVoiceSpecificInfo=$mVoiceSpecificInfo" +
+                    ", mDataSpecificInfo=$mDataSpecificInfo" +
+                    ", mNrState=$mNrState" +
+                    ", mRplmn=$mRplmn" +
+                    ", mIsUsingCarrierAggregation=$mIsUsingCarrierAggregation" +
+                    ")"
+        }
+
+        companion object {
+
+            /**
+             * Element 0 groups the seven leading ints into one tuple codec. Elements 1 to 8 follow
+             * in the order the constructor expects the remaining fields.
+             */
+            private val PARCEL_FORMAT =
+                ParcelChain
+                    .withElement0(
+                        ParcelReadWrite.tuple7Codec(
+                            ParcelReadWrite.READ_INT,
+                        ),
+                    )
+                    .withElement1(
+                        ParcelReadWrite.READ_BOOLEAN,
+                    )
+                    .withElement2(
+                        ParcelReadWrite.READ_INT_LIST(),
+                    )
+                    .withElement3(
+                        ParcelReadWrite.ParcelableCodec(
+                            ::getLoadClassLoader,
+                            ::getCellIdentityClass,
+                        ),
+                    )
+                    .withElement4(
+                        FakeVoiceSpecificRegistrationInfo2.format().asList("android.telephony.VoiceSpecificRegistrationInfo"),
+                    )
+                    .withElement5(
+                        FakeDataSpecificRegistrationInfoV312.format().asList("android.telephony.DataSpecificRegistrationInfo"),
+                    )
+                    .withElement6(
+                        ParcelReadWrite.READ_INT,
+                    )
+                    .withElement7(
+                        ParcelReadWrite.READ_STRING,
+                    )
+                    .withElement8(
+                        ParcelReadWrite.READ_BOOLEAN,
+                    )
+                    .withLimit(33)
+                    .withFlags(33)
+                    .asTailRecursion(true)
+
+            private fun getCellIdentityClass(): Class<CellIdentity> {
+                return CellIdentity::class.java
+            }
+
+            /**
+             * The !! throws NullPointerException if CellIdentity reports no class loader, and that
+             * failure surfaces while reading the cell identity.
+             */
+            private fun getLoadClassLoader(): ClassLoader {
+                return CellIdentity::class.java.classLoader!!
+            }
+
+            fun parcelChain() = PARCEL_FORMAT
+
+            /**
+             * Maps the decoded chain back into constructor order: t1 supplies the seven ints, and
+             * t2 to t9 each supply one field.
+             */
+            internal fun creator() = parcelChain().readAtPosition<V33Variant1> { value ->
+                val t1 = value.item0()
+                val t2 = value.item1()
+                val t3 = value.item2()
+                val t4 = value.item3()
+                val t5 = value.item4()
+                val t6 = value.item5()
+                val t7 = value.item6()
+                val t8 = value.item7()
+                val t9 = value.item8()
+                // The argument order here must match the constructor parameter order exactly.
+                // Adjacent ints of the same type would not be caught by the compiler if swapped.
+                V33Variant1(
+                    t1.item0(),
+                    t1.item1(),
+                    t1.item2(),
+                    t1.item3(),
+                    t1.item4(),
+                    t1.item5(),
+                    t1.item6(),
+                    t2.item0(),
+                    t3.item0(),
+                    t4.item0(),
+                    t5.item0(),
+                    t6.item0(),
+                    t7.item0(),
+                    t8.item0(),
+                    t9.item0(),
+                )
+            }
+        }
+    }
+
+    /**
+     * Property order is load-bearing: writeToParcel uses component1 to component15, so reordering
+     * or inserting a property changes what gets written where.
+     */
+    data class V34Variant0(
+        val mDomain: Int,
+        val mTransportType: Int,
+        val mRegistrationState: Int,
+        val mNetworkRegistrationState: Int,
+        val mRoamingType: Int,
+        val mAccessNetworkTechnology: Int,
+        val mRejectCause: Int,
+        val mEmergencyOnly: Boolean,
+        val mAvailableServices: List<Int>,
+        val mCellIdentity: CellIdentity?,
+        val mVoiceSpecificInfo: FakeVoiceSpecificRegistrationInfo2?,
+        val mDataSpecificInfo: FakeDataSpecificRegistrationInfoV342?,
+        val mNrState: Int,
+        val mRplmn: String,
+        val mIsUsingCarrierAggregation: Boolean
+    ) : NetworkRegistrationInfoParcelData() {
+
+        companion object {
+            /**
+             * This layout is limited to SDK 34 alone, because min and max are both 34. Other
+             * levels need their own variant.
+             */
+            private val FORMAT = ParcelFormats
+                .withElement0(ParcelReadWrite.sevenOf(ParcelReadWrite.IntValue)) // mDomain through mRejectCause
+                .withElement1(ParcelReadWrite.BooleanValue) // Emergency only
+                .withElement2(ParcelReadWrite.IntListValue()) // Available services
+                .withElement3(
+                    ParcelReadWrite.ParcelableValue(
+                        { CellIdentity::class.java.classLoader!! },
+                        { CellIdentity::class.java }
+                    )
+                )
+                .withElement4(
+                    FakeVoiceSpecificRegistrationInfo2.codec()
+                        .withClassName("android.telephony.VoiceSpecificRegistrationInfo")
+                )
+                .withElement5(
+                    FakeDataSpecificRegistrationInfoV342.codec()
+                        .withClassName("android.telephony.DataSpecificRegistrationInfo")
+                )
+                .withElement6(ParcelReadWrite.IntValue) // NR state
+                .withElement7(ParcelReadWrite.StringValue) // rplmn
+                .withElement8(ParcelReadWrite.BooleanValue) // UsingCarrierAggregation
+                .withMinSdk(34)
+                .withMaxSdk(34)
+                .withValidation(true)
+
+            val format get() = FORMAT
+            /**
+             * The seven ints in head map to mDomain through mRejectCause in declaration order, and
+             * tailN.head maps to elementN. The factory must be kept in step with FORMAT and the
+             * constructor.
+             */
+            val factory
+                get() = format.readAtPosition { value ->
+                    V34Variant0(
+                        value.head.component1(),
+                        value.head.component2(),
+                        value.head.component3(),
+                        value.head.component4(),
+                        value.head.component5(),
+                        value.head.component6(),
+                        value.head.component7(),
+                        value.tail1.head,
+                        value.tail2.head,
+                        value.tail3.head,
+                        value.tail4.head,
+                        value.tail5.head,
+                        value.tail6.head,
+                        value.tail7.head,
+                        value.tail8.head,
+                    )
+                }
+        }
+
+        override fun writeToParcel(
+            parcel: Parcel
+        ) {
+            // Writes must follow FORMAT's element order. component1 to component7 fill element0's
+            // seven ints, component8 is the emergency flag, and component15 is carrier
+            // aggregation. Swapping any two writes shifts every later value in the parcel.
+            FORMAT
+                .writeSeven(
+                    parcel,
+                    component1(),
+                    component2(),
+                    component3(),
+                    component4(),
+                    component5(),
+                    component6(),
+                    component7()
+                )
+                .write(parcel, component8())
+                .write(parcel, component9())
+                .write(parcel, component10())
+                .write(parcel, component11())
+                .write(parcel, component12())
+                .write(parcel, component13())
+                .write(parcel, component14())
+                .write(parcel, component15())
+                .finish()
+        }
+
+        /**
+         * Overridden so CellIdentity can be compared by content. Every other field uses plain
+         * equality, so nested values rely on their own equals.
+         */
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            // Requires an exact class match, so another subclass of the sealed parent is never
+            // equal, even with identical fields.
+            if (V34Variant0::class.java != other?.javaClass) return false
+
+            other as V34Variant0
+
+            if (mDomain != other.mDomain) return false
+            if (mTransportType != other.mTransportType) return false
+            if (mRegistrationState != other.mRegistrationState) return false
+            if (mNetworkRegistrationState != other.mNetworkRegistrationState) return false
+            if (mRoamingType != other.mRoamingType) return false
+            if (mAccessNetworkTechnology != other.mAccessNetworkTechnology) return false
+            if (mRejectCause != other.mRejectCause) return false
+            if (mEmergencyOnly != other.mEmergencyOnly) return false
+            if (mAvailableServices != other.mAvailableServices) return false
+            // CellIdentity is compared by content rather than by its own equals
+            if (!CellIdentityEquality.areEqual(mCellIdentity, other.mCellIdentity)) return false
+            if (mVoiceSpecificInfo != other.mVoiceSpecificInfo) return false
+            if (mDataSpecificInfo != other.mDataSpecificInfo) return false
+            if (mNrState != other.mNrState) return false
+            if (mRplmn != other.mRplmn) return false
+            return mIsUsingCarrierAggregation == other.mIsUsingCarrierAggregation
+        }
+    }
+
+    /**
+     * One parcel layout of NetworkRegistrationInfo, tied by format to API levels 34 through 36.
+     * Its properties appear in the same order they are written to the parcel.
+     */
+    data class V34Variant1(
+        val mDomain: Int,
+        val mTransportType: Int,
+        val mRegistrationState: Int,
+        val mNetworkRegistrationState: Int,
+        val mRoamingType: Int,
+        val mAccessNetworkTechnology: Int,
+        val mRejectCause: Int,
+        val mEmergencyOnly: Boolean,
+        val mAvailableServices: List<Int>,
+        val mCellIdentity: CellIdentity?,
+        val mVoiceSpecificInfo: FakeVoiceSpecificRegistrationInfo2?,
+        val mDataSpecificInfo: FakeDataSpecificRegistrationInfoV342?,
+        val mNrState: Int,
+        val mRplmn: String,
+        val mIsUsingCarrierAggregation: Boolean,
+        val mIsNonTerrestrialNetwork: Boolean,
+    ) : NetworkRegistrationInfoParcelData() {
+
+        override fun writeTo(parcel: Parcel) {
+            // The write order must match the element order of format. The seven ints go out as one
+            // tuple element and the two trailing booleans as another, so adding or moving a field
+            // means changing writeTo, format and fromFields together.
+            format.writeSevenOf(
+                parcel,
+                mDomain,
+                mTransportType,
+                mRegistrationState,
+                mNetworkRegistrationState,
+                mRoamingType,
+                mAccessNetworkTechnology,
+                mRejectCause
+            )
+                .write(parcel, mEmergencyOnly)
+                .write(parcel, mAvailableServices)
+                .write(parcel, mCellIdentity)
+                .write(parcel, mVoiceSpecificInfo)
+                .write(parcel, mDataSpecificInfo)
+                .write(parcel, mNrState)
+                .write(parcel, mRplmn)
+                .writeTwoOf(parcel, mIsUsingCarrierAggregation, mIsNonTerrestrialNetwork)
+                .finish()
+        }
+
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            // A null other has a null javaClass and is rejected here. Since V34Variant1 is final,
+            // this check matches only instances of this exact class.
+            if (javaClass != other?.javaClass) return false
+
+            other as V34Variant1
+
+            if (mDomain != other.mDomain) return false
+            if (mTransportType != other.mTransportType) return false
+            if (mRegistrationState != other.mRegistrationState) return false
+            if (mNetworkRegistrationState != other.mNetworkRegistrationState) return false
+            if (mRoamingType != other.mRoamingType) return false
+            if (mAccessNetworkTechnology != other.mAccessNetworkTechnology) return false
+            if (mRejectCause != other.mRejectCause) return false
+            if (mEmergencyOnly != other.mEmergencyOnly) return false
+            if (mAvailableServices != other.mAvailableServices) return false
+            // CellIdentity is compared through its own helper, not its equals()
+            if (!CellIdentityEquality.areEqual(mCellIdentity, other.mCellIdentity)) return false
+            if (mVoiceSpecificInfo != other.mVoiceSpecificInfo) return false
+            if (mDataSpecificInfo != other.mDataSpecificInfo) return false
+            if (mNrState != other.mNrState) return false
+            if (mRplmn != other.mRplmn) return false
+            if (mIsUsingCarrierAggregation != other.mIsUsingCarrierAggregation) return false
+            return mIsNonTerrestrialNetwork == other.mIsNonTerrestrialNetwork
+        }
+
+        companion object {
+
+            private fun getCellIdentityClassLoader(): ClassLoader {
+                // The !! makes a missing class loader fail with a NullPointerException when the
+                // codec calls this, rather than passing null on.
+                return CellIdentity::class.java.classLoader!!
+            }
+
+            private fun getCellIdentityClass(): Class<CellIdentity> {
+                return CellIdentity::class.java
+            }
+
+            // Fields in parcel order, from mDomain to the trailing pair of booleans
+            val format = ParcelSchema.withElement0(ParcelCodec.tuple7Codec(ParcelCodec.IntCodec))
+                .withElement1(ParcelCodec.BooleanCodec)
+                .withElement2(ParcelCodec.IntListCodec())
+                .withElement3(
+                    ParcelCodec.ParcelableCodec(::getCellIdentityClassLoader, ::getCellIdentityClass)
+                )
+                .withElement4(
+                    FakeVoiceSpecificRegistrationInfo2.format
+                        .asNestedParcelable("android.telephony.VoiceSpecificRegistrationInfo")
+                )
+                .withElement5(
+                    FakeDataSpecificRegistrationInfoV342.format
+                        .asNestedParcelable("android.telephony.DataSpecificRegistrationInfo")
+                )
+                .withElement6(ParcelCodec.IntCodec)
+                .withElement7(ParcelCodec.NonNullStringCodec)
+                .withElement8(ParcelCodec.tuple2Codec(ParcelCodec.BooleanCodec))
+                .sinceApi(34)
+                .untilApi(36)
+                .withOption(true)
+
+            /**
+             * The nine list elements mirror format, element by element. Element 0 holds the seven
+             * ints and element 8 the boolean pair.
+             */
+            private fun fromFields(
+                value: HList.Cons<SevenOf<Int>, HList.Cons<Boolean, HList.Cons<List<Int>, HList.Cons<CellIdentity?,
+                    HList.Cons<FakeVoiceSpecificRegistrationInfo2?, HList.Cons<FakeDataSpecificRegistrationInfoV342?,
+                        HList.Cons<Int, HList.Cons<String, HList.Cons<TwoOf<Boolean>, HList.Nil>>>>>>>>>
+            ): V34Variant1 {
+                // The seven ints map in order to the first seven parameters. The value at
+                // dropN().head becomes parameter N + 8, so drop3().head is mCellIdentity and
+                // drop7().head is mRplmn. Element 8 is split back into its two booleans.
+                return V34Variant1(
+                    value.head.first,
+                    value.head.second,
+                    value.head.third,
+                    value.head.fourth,
+                    value.head.fifth,
+                    value.head.sixth,
+                    value.head.seventh,
+                    value.drop1().head,
+                    value.drop2().head,
+                    value.drop3().head,
+                    value.drop4().head,
+                    value.drop5().head,
+                    value.drop6().head,
+                    value.drop7().head,
+                    value.drop8().head.first,
+                    value.drop8().head.second,
+                )
+            }
+
+            /**
+             * This wraps the reader from format so callers receive a V34Variant1 instead of the
+             * raw field list. The Int is passed straight through to format.readingAs.
+             */
+            fun parcelReader(): (Int) -> (Parcel) -> V34Variant1 = format.readingAs { fromFields(it) }
+        }
+    }
+
+    public data class V34Variant1Huawei(
+        public val mDomain: Int,
+        public val mTransportType: Int,
+        public val mRegistrationState: Int,
+        public val mNetworkRegistrationState: Int,
+        public val mRoamingType: Int,
+        public val mAccessNetworkTechnology: Int,
+        public val mRejectCause: Int,
+        public val mEmergencyOnly: Boolean,
+        public val mAvailableServices: List<Int>,
+        public val mCellIdentity: CellIdentity?,
+        public val mVoiceSpecificInfo: FakeVoiceSpecificRegistrationInfo2?,
+        public val mDataSpecificInfo: FakeDataSpecificRegistrationInfoV342?,
+        public val mNrState: Int,
+        public val mRplmn: String,
+        public val mIsUsingCarrierAggregation: Boolean,
+        public val mIsNonTerrestrialNetwork: Boolean,
+        public val mNsaState: Int,
+        public val mConfigRadioTech: Int,
+    ) : NetworkRegistrationInfoParcelData() {
+
+        /**
+         * The parcel gets the two booleans, and then the two trailing ints, as pairs, in the same
+         * order as elements 8 and 9 of FORMAT.
+         */
+        override fun writeToParcel(parcel: Parcel) {
+            // Each call writes the next element of FORMAT, from element 0 to element 9, so this
+            // chain must keep that order. Moving or dropping a call shifts every later field in
+            // the parcel.
+            FORMAT
+                .applyWith(parcel, mDomain, mTransportType, mRegistrationState, mNetworkRegistrationState, mRoamingType, mAccessNetworkTechnology, mRejectCause)
+                .write(parcel, mEmergencyOnly)
+                .write(parcel, mAvailableServices)
+                .write(parcel, mCellIdentity)
+                .write(parcel, mVoiceSpecificInfo)
+                .write(parcel, mDataSpecificInfo)
+                .write(parcel, mNrState)
+                .write(parcel, mRplmn)
+                .applyWith(parcel, mIsUsingCarrierAggregation, mIsNonTerrestrialNetwork)
+                .applyWith(parcel, mNsaState, mConfigRadioTech)
+                .noop()
+        }
+
+        /**
+         * Instances are equal only when their runtime classes match, so a subclass or another
+         * variant is never equal to this one, even with the same field values.
+         */
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (javaClass != other?.javaClass) return false
+
+            // This cast cannot fail, because the class check above has already returned false for
+            // null and for any other class.
+            other as V34Variant1Huawei
+
+            if (mDomain != other.mDomain) return false
+            if (mTransportType != other.mTransportType) return false
+            if (mRegistrationState != other.mRegistrationState) return false
+            if (mNetworkRegistrationState != other.mNetworkRegistrationState) return false
+            if (mRoamingType != other.mRoamingType) return false
+            if (mAccessNetworkTechnology != other.mAccessNetworkTechnology) return false
+            if (mRejectCause != other.mRejectCause) return false
+            if (mEmergencyOnly != other.mEmergencyOnly) return false
+            if (mAvailableServices != other.mAvailableServices) return false
+            // Cell identities are compared by content rather than by their own equals
+            if (!CellIdentityParcelData.contentEquals(mCellIdentity, other.mCellIdentity)) return false
+            if (mVoiceSpecificInfo != other.mVoiceSpecificInfo) return false
+            if (mDataSpecificInfo != other.mDataSpecificInfo) return false
+            if (mNrState != other.mNrState) return false
+            if (mRplmn != other.mRplmn) return false
+            if (mIsUsingCarrierAggregation != other.mIsUsingCarrierAggregation) return false
+            if (mIsNonTerrestrialNetwork != other.mIsNonTerrestrialNetwork) return false
+            if (mNsaState != other.mNsaState) return false
+            return mConfigRadioTech == other.mConfigRadioTech
+        }
+
+        /**
+         * This folds the fields into one value, multiplying by 31 at each step in field order. Int
+         * overflow wraps silently. For example, with mDomain = 1 and mTransportType = 2, the
+         * second step gives 31 * 1 + 2 = 33.
+         */
+        override fun hashCode(): Int {
+            var result = mDomain
+            result = 31 * result + mTransportType
+            result = 31 * result + mRegistrationState
+            result = 31 * result + mNetworkRegistrationState
+            result = 31 * result + mRoamingType
+            result = 31 * result + mAccessNetworkTechnology
+            result = 31 * result + mRejectCause
+            result = 31 * result + mEmergencyOnly.hashCode()
+            result = 31 * result + mAvailableServices.hashCode()
+            result = 31 * result + (mCellIdentity?.hashCode() ?: 0)
+            result = 31 * result + (mVoiceSpecificInfo?.hashCode() ?: 0)
+            result = 31 * result + (mDataSpecificInfo?.hashCode() ?: 0)
+            result = 31 * result + mNrState
+            result = 31 * result + mRplmn.hashCode()
+            result = 31 * result + mIsUsingCarrierAggregation.hashCode()
+            result = 31 * result + mIsNonTerrestrialNetwork.hashCode()
+            result = 31 * result + mNsaState
+            result = 31 * result + mConfigRadioTech
+            return result
+        }
+
+        companion object {
+            // Field layout in parcel order: the seven leading ints, the emergency flag, the services,
+            // the cell identity, the voice and data infos, the NR state, the RPLMN and two pairs at the end.
+            internal val FORMAT = ParcelFormats
+                .withElement0(ParcelReadWrite.septuple(ParcelReadWrite.IntRW))
+                .withElement1(ParcelReadWrite.BooleanRW)
+                .withElement2(ParcelReadWrite.IntListRW())
+                .withElement3(
+                    ParcelReadWrite.ParcelableRW(
+                        { CellIdentity::class.java.classLoader!! },
+                        { CellIdentity::class.java }
+                    )
+                )
+                .withElement4(
+                    FakeVoiceSpecificRegistrationInfo2.parcelFormat()
+                        .withClassName("android.telephony.VoiceSpecificRegistrationInfo")
+                )
+                .withElement5(
+                    FakeDataSpecificRegistrationInfoV342.parcelFormat()
+                        .withClassName("android.telephony.DataSpecificRegistrationInfo")
+                )
+                .withElement6(ParcelReadWrite.IntRW)
+                .withElement7(ParcelReadWrite.StringRW)
+                .withElement8(ParcelReadWrite.pair(ParcelReadWrite.BooleanRW))
+                .withElement9(ParcelReadWrite.pair(ParcelReadWrite.IntRW))
+                .limit(36)
+                .flags(36)
+                .description("huawei")
+                .lock(true)
+        }
+    }
+
+    class RegistrationInfoLegacy : NetworkRegistrationInfoParcelData {
+        val registrationState: Int
+
+        companion object Creator {
+            /**
+             * Each nested Element carries one field's type, followed by an HList of the value
+             * types of every later element. Changing a field means editing both the nesting and
+             * every HList suffix above it.
+             */
+            val format: ParcelFormat.Element<SevenOf<Int>,
+                ParcelFormat.Element<Boolean,
+                ParcelFormat.Element<List<Int>,
+                ParcelFormat.Element<CellIdentity?,
+                ParcelFormat.Element<FakeVoiceSpecificRegistrationInfo2?,
+                ParcelFormat.Element<FakeDataSpecificRegistrationInfoV342?,
+                ParcelFormat.Element<Int,
+                ParcelFormat.Element<String,
+                ParcelFormat.Element<TwoOf<Boolean>,
+                ParcelFormat.Element<TwoOf<Int>, ParcelFormat.End, HList.Nil>,
+                HList.Cons<TwoOf<Int>, HList.Nil>>,
+                HList.Cons<TwoOf<Boolean>, HList.Cons<TwoOf<Int>, HList.Nil>>>,
+                HList.Cons<String, HList.Cons<TwoOf<Boolean>, HList.Cons<TwoOf<Int>, HList.Nil>>>>,
+                HList.Cons<Int, HList.Cons<String, HList.Cons<TwoOf<Boolean>, HList.Cons<TwoOf<Int>, HList.Nil>>>>>,
+                HList.Cons<FakeDataSpecificRegistrationInfoV342?, HList.Cons<Int, HList.Cons<String, HList.Cons<TwoOf<Boolean>, HList.Cons<TwoOf<Int>, HList.Nil>>>>>>,
+                HList.Cons<FakeVoiceSpecificRegistrationInfo2?, HList.Cons<FakeDataSpecificRegistrationInfoV342?, HList.Cons<Int, HList.Cons<String, HList.Cons<TwoOf<Boolean>, HList.Cons<TwoOf<Int>, HList.Nil>>>>>>>,
+                HList.Cons<CellIdentity?, HList.Cons<FakeVoiceSpecificRegistrationInfo2?, HList.Cons<FakeDataSpecificRegistrationInfoV342?, HList.Cons<Int, HList.Cons<String, HList.Cons<TwoOf<Boolean>, HList.Cons<TwoOf<Int>, HList.Nil>>>>>>>>,
+                HList.Cons<List<Int>, HList.Cons<CellIdentity?, HList.Cons<FakeVoiceSpecificRegistrationInfo2?, HList.Cons<FakeDataSpecificRegistrationInfoV342?, HList.Cons<Int, HList.Cons<String, HList.Cons<TwoOf<Boolean>, HList.Cons<TwoOf<Int>, HList.Nil>>>>>>>>>,
+                HList.Cons<Boolean, HList.Cons<List<Int>, HList.Cons<CellIdentity?, HList.Cons<FakeVoiceSpecificRegistrationInfo2?, HList.Cons<FakeDataSpecificRegistrationInfoV342?, HList.Cons<Int, HList.Cons<String, HList.Cons<TwoOf<Boolean>, HList.Cons<TwoOf<Int>, HList.Nil>>>>>>>>>>
+
+            /**
+             * Each head is one element. drop1() to drop9() step past that many elements, so
+             * dropN().head is element N. The SevenOf and the two TwoOf elements are split into
+             * separate arguments, giving 7 + 7 + 2 + 2 = 18 constructor arguments.
+             */
+            val creator: (Int) -> (Parcel) -> RegistrationInfoLegacy
+                get() = format.readAtPosition { value ->
+                    RegistrationInfoLegacy(
+                        value.head.first,
+                        value.head.second,
+                        value.head.third,
+                        value.head.fourth,
+                        value.head.fifth,
+                        value.head.sixth,
+                        value.head.seventh,
+                        value.drop1().head,
+                        value.drop2().head,
+                        value.drop3().head,
+                        value.drop4().head,
+                        value.drop5().head,
+                        value.drop6().head,
+                        value.drop7().head,
+                        value.drop8().head.first,
+                        value.drop8().head.second,
+                        value.drop9().head.first,
+                        value.drop9().head.second
+                    )
+                }
+        }
+    }
+
+    /**
+     * Property order defines component1() to component17(), which writeTo relies on.
+     */
+    data class RegistrationInfoCurrent(
+        val mDomain: Int,
+        val mTransportType: Int,
+        val mRegistrationState: Int,
+        val mNetworkRegistrationState: Int,
+        val mRoamingType: Int,
+        val mAccessNetworkTechnology: Int,
+        val mRejectCause: Int,
+        val mEmergencyOnly: Boolean,
+        val mAvailableServices: List<Int>,
+        val mCellIdentity: CellIdentity?,
+        val mVoiceSpecificInfo: FakeVoiceSpecificRegistrationInfo2?,
+        val mDataSpecificInfo: FakeDataSpecificRegistrationInfoV342?,
+        val mNrState: Int,
+        val mRplmn: String,
+        val mIsUsingCarrierAggregation: Boolean,
+        val mIsNonTerrestrialNetwork: Boolean,
+        val mSatelliteTech: Int
+    ) : NetworkRegistrationInfoParcelData() {
+        /**
+         * The format is shared by all instances and built once with the companion.
+         */
+        companion object {
+            // Field layout of the parcel, in the order writeTo writes it.
+            val format = ParcelFormat
+                .withElement0(ParcelCodec.sevenOf(ParcelCodec.IntCodec))
+                .withElement1(ParcelCodec.BooleanCodec)
+                .withElement2(ParcelCodec.ListCodec())
+                .withElement3(ParcelCodec.ParcelableCodec({ CellIdentity::class.java.classLoader!! }, { CellIdentity::class.java }))
+                .withElement4(forParcelable(FakeVoiceSpecificRegistrationInfo2.creator, "android.telephony.VoiceSpecificRegistrationInfo"))
+                .withElement5(forParcelable(FakeDataSpecificRegistrationInfoV342.creator, "android.telephony.DataSpecificRegistrationInfo"))
+                .withElement6(ParcelCodec.IntCodec)
+                .withElement7(ParcelCodec.StringCodec)
+                .withElement8(ParcelCodec.twoOf(ParcelCodec.BooleanCodec))
+                .withElement9(ParcelCodec.IntCodec)
+                .withLimit(37)
+                .withFlags(37)
+                .withTailRecursion(true)
+        }
+
+        override fun writeTo(parcel: Parcel) {
+            // Write order must match the format's element order, because each write returns the
+            // writer for the next element. That order is the seven ints (domain through reject
+            // cause), the emergency flag, services, cell identity, voice info, data info, NR
+            // state, RPLMN, the two flags and the satellite tech. component1() to component17()
+            // follow the constructor order, so reordering properties reorders the parcel.
+            format.writeSevenOf(
+                parcel,
+                component1(),
+                component2(),
+                component3(),
+                component4(),
+                component5(),
+                component6(),
+                component7()
+            )
+                .write(parcel, component8())
+                .write(parcel, component9())
+                .write(parcel, component10())
+                .write(parcel, component11())
+                .write(parcel, component12())
+                .write(parcel, component13())
+                .write(parcel, component14())
+                .writeTwoOf(parcel, component15(), component16())
+                .write(parcel, component17())
+                .finish()
+        }
+    }
+
+    /**
+     * This variant holds the S-and-later field set and is what the converter returns on those
+     * devices.
+     */
+    data class V35(
+        override val domain2: Int,
+        override val transportType2: Int,
+        override val registrationState: Int,
+        override val networkRegistrationState: Int,
+        override val roamingType: Int,
+        override val accessNetworkTechnology: Int,
+        override val rejectCause: Int,
+        override val emergencyOnly: Boolean,
+        override val availableServices: List<Int>,
+        override val cellIdentity2: CellIdentity?,
+        override val voiceSpecificInfo2: FakeVoiceSpecificRegistrationInfo2?,
+        override val dataSpecificInfo2: FakeDataSpecificRegistrationInfoV342?,
+        override val nrState2: Int,
+        override val rplmn2: String,
+        override val usingCarrierAggregation: Boolean,
+        override val nonTerrestrialNetwork: Boolean,
+        override val satelliteTech: Int,
+    ) : NetworkRegistrationInfoParcelData() {
+        /**
+         * The format differs from V34 only in its last two steps: a pair of booleans instead of
+         * one, and a trailing satellite-tech int.
+         */
+        companion object {
+            val format by lazyFormat {
+                ParcelFormat2(c(intArrayOf())(::V35))
+                    .t(7)
+                    .c(OptSince(are29), OptSince(are29).intsLiteral) { id, voice ->
+                        succeed(voice.orEmpty())
+                    }
+                    .c(OptSince(are29), OptSince(are29).intsLiteral) { id, data ->
+                        succeed(data.orEmpty())
+                    }
+                    .c(OptSince(are29), OptSince(are29).intsLiteral) { id, cell ->
+                        succeed(cell.orEmpty())
+                    }
+                    .c(OptSince(haveRplmn), OptSince(haveRplmn).stringLiteral) { id, rplmn ->
+                        succeed(rplmn.orEmpty())
+                    }
+                    .c(
+                        are32,
+                        are32.boolPairLiteral,
+                    ) { id, isUsingCarrierAggregationAndIsNonTerrestrialNetwork ->
+                        succeed(isUsingCarrierAggregationAndIsNonTerrestrialNetwork.orUnknown())
+                    }
+                    .c(
+                        are35OrAbove,
+                        are35OrAbove.intLiteral,
+                    ) { id, SatelliteTech ->
+                        succeed(SatelliteTech.orDefault)
+                    }
+            }.eval()
+        }
+    }
+
+    /**
+     * This variant holds the R field set, with carrier aggregation but no non-terrestrial flag or
+     * satellite tech.
+     */
+    data class V34(
+        override val domain2: Int,
+        override val transportType2: Int,
+        override val registrationState: Int,
+        override val networkRegistrationState: Int,
+        override val roamingType: Int,
+        override val accessNetworkTechnology: Int,
+        override val rejectCause: Int,
+        override val emergencyOnly: Boolean,
+        override val availableServices: List<Int>,
+        override val cellIdentity2: CellIdentity?,
+        override val voiceSpecificInfo2: FakeVoiceSpecificRegistrationInfo2?,
+        override val dataSpecificInfo2: FakeDataSpecificRegistrationInfoV342?,
+        override val nrState2: Int,
+        override val rplmn2: String,
+        override val usingCarrierAggregation: Boolean,
+    ) : NetworkRegistrationInfoParcelData() {
+        /**
+         * The final step reads a single boolean, matching the one usingCarrierAggregation field.
+         */
+        companion object {
+            val format by lazyFormat {
+                ParcelFormat2(c(intArrayOf())(::V34))
+                    .t(7)
+                    .c(OptSince(are29), OptSince(are29).intsLiteral) { id, voice ->
+                        succeed(voice.orEmpty())
+                    }
+                    .c(OptSince(are29), OptSince(are29).intsLiteral) { id, data ->
+                        succeed(data.orEmpty())
+                    }
+                    .c(OptSince(are29), OptSince(are29).intsLiteral) { id, cell ->
+                        succeed(cell.orEmpty())
+                    }
+                    .c(OptSince(haveRplmn), OptSince(haveRplmn).stringLiteral) { id, rplmn ->
+                        succeed(rplmn.orEmpty())
+                    }
+                    .c(are32, are32.boolLiteral) { id, value ->
+                        succeed(value.orUnknown())
+                    }
+            }.eval()
+        }
+    }
+
+    /**
+     * This variant has the same fields as V29 but is produced only for Q. Its format adds the
+     * optional rPlmn string step that V29 lacks.
+     */
+    data class V32(
+        override val domain2: Int,
+        override val transportType2: Int,
+        override val registrationState: Int,
+        override val networkRegistrationState: Int,
+        override val roamingType: Int,
+        override val accessNetworkTechnology: Int,
+        override val rejectCause: Int,
+        override val emergencyOnly: Boolean,
+        override val availableServices: List<Int>,
+        override val cellIdentity2: CellIdentity?,
+        override val voiceSpecificInfo2: FakeVoiceSpecificRegistrationInfo2?,
+        override val dataSpecificInfo2: FakeDataSpecificRegistrationInfoV342?,
+    ) : NetworkRegistrationInfoParcelData() {
+        companion object {
+            val format by lazyFormat {
+                ParcelFormat2(c(intArrayOf())(::V32))
+                    .t(7)
+                    .c(OptSince(are29), OptSince(are29).intsLiteral) { id, voice ->
+                        succeed(voice.orEmpty())
+                    }
+                    .c(OptSince(are29), OptSince(are29).intsLiteral) { id, data ->
+                        succeed(data.orEmpty())
+                    }
+                    .c(OptSince(are29), OptSince(are29).intsLiteral) { id, cell ->
+                        succeed(cell.orEmpty())
+                    }
+                    .c(OptSince(haveRplmn), OptSince(haveRplmn).stringLiteral) { id, rplmn ->
+                        succeed(rplmn.orEmpty())
+                    }
+            }.eval()
+        }
+    }
+
+    /**
+     * The fields keep the positional order the converter passes them in. The first constructor
+     * argument there is networkRegistrationState, not domain.
+     */
+    data class V28(
+        val domain: Int,
+        val transportType: Int,
+        val cellIdentity: String,
+        val voiceSpecificInfo: FakeVoiceSpecificRegistrationInfo2?,
+        val dataSpecificInfo: FakeDataSpecificRegistrationInfoV342?,
+        val availableServices: List<Int>
+    ) : NetworkRegistrationInfoParcelData() {
+        companion object {
+            val format by lazyFormat {
+                // Each of the six steps is appended with s rather than c, so no per-step mapping
+                // lambda runs.
+                ParcelFormat2(c(intArrayOf())(::V28))
+                    .t(6)
+                    .s(are29.intsLiteral)
+                    .s(are29.intsLiteral)
+                    .s(
+                        are32.stringLiteral
+                    )
+                    .s(are29.intsLiteral)
+                    .s(are29.intsLiteral)
+                    .s(are29.intsLiteral)
+            }.eval()
+        }
+    }
+
+    /**
+     * This is the fallback for any SDK below P. It carries no data-specific info, and its field
+     * names are spelled as they stand.
+     */
+    data class V4(
+        val domain: Int,
+        val transportType: Int,
+        val registerationState: Int,
+        val networkRegisterationstate: Int,
+        val roamingType: Int,
+        val accessNetworkTechnology: Int,
+        val rejectCause: Int,
+        val emergencyOnly: Boolean,
+        val voiceSpecificInfo: FakeVoiceSpecificRegistrationInfo2?,
+        val cellIdentity: CellIdentity?,
+        val availableServices: List<Int>
+    ) : NetworkRegistrationInfoParcelData() {
+        companion object {
+            val format by lazyFormat {
+                ParcelFormat2(c(intArrayOf())(::V4))
+                    .t(6)
+                    .s(are29.intsLiteral)
+                    .s(are29.intsLiteral)
+                    .s(are29.intsLiteral)
+                    .s(are29.intsLiteral)
+                    .s(are29.intsLiteral)
+                    .s(are29.intsLiteral)
+                    .s(
+                        are29.intsLiteral
+                    )
+                    .s(are29.intsLiteral)
+                    .s(are29.intsLiteral)
+                    .s(are29.intsLiteral)
+            }.eval()
+        }
+    }
+
+    /**
+     * V1 carries maxVoiceCalls, maxDataCalls and regisrationDeniedCause, which no other variant
+     * has.
+     */
+    data class V1(
+        val domain: Int,
+        val transportType: Int,
+        val registerationState: Int,
+        val networkRegisterationstate: Int,
+        val voiceSpecificInfo: FakeVoiceSpecificRegistrationInfo2?,
+        val dataSpecificInfo: FakeDataSpecificRegistrationInfoV342?,
+        val regisrationDeniedCause: Int,
+        val availableServices: List<Int>,
+        val maxVoiceCalls: Int,
+        val maxDataCalls: Int,
+        val cellIdentity: CellIdentity?,
+        val accessNetworkTechnology: Int
+    ) : NetworkRegistrationInfoParcelData() {
+        companion object {
+            val format by lazyFormat {
+                ParcelFormat2(c(intArrayOf())(::V1))
+                    .t(6)
+                    .s(are29.intsLiteral)
+                    .s(are29.intsLiteral)
+                    .s(are29.intsLiteral)
+                    .s(are29.intsLiteral)
+                    .s(are29.intsLiteral)
+                    .s(are29.intsLiteral)
+                    .s(
+                        are29.intsLiteral
+                    )
+                    .s(are29.intsLiteral)
+                    .s(are29.intsLiteral)
+                    .s(are29.intsLiteral)
+            }.eval()
+        }
+    }
+
+    /**
+     * Field order must match the positional arguments in factory below. Swapping two fields of the
+     * same type would compile but store the values in the wrong fields.
+     */
+    data class V37(
+        val mDomain: Int,
+        val mTransportType: Int,
+        val mRegistrationState: Int,
+        val mNetworkRegistrationState: Int,
+        val mRoamingType: Int,
+        val mAccessNetworkTechnology: Int,
+        val mRejectCause: Int,
+        val mEmergencyOnly: Boolean,
+        val mAvailableServices: List<Int>,
+        val mCellIdentity: CellIdentity?,
+        val mVoiceSpecificInfo: FakeVoiceSpecificRegistrationInfo2?,
+        val mDataSpecificInfo: FakeDataSpecificRegistrationInfoV342?,
+        val mNrState: Int,
+        val mRplmn: String,
+        val mIsUsingCarrierAggregation: Boolean,
+        val mIsNonTerrestrialNetwork: Boolean,
+        val mSatelliteTech: Int,
+    ) : NetworkRegistrationInfoParcelData() {
+
+        /**
+         * equals is written out so that cellIdentity goes through CellIdentityParcelData.areEqual.
+         * Every other field still uses plain equality in declaration order.
+         */
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            // The exact-class check means a V35 holding the same values as a V37 is never equal to
+            // it.
+            if (javaClass != other?.javaClass) return false
+
+            // The cast cannot fail here, because the class check above has already matched.
+            other as V37
+
+            if (mDomain != other.mDomain) return false
+            if (mTransportType != other.mTransportType) return false
+            if (mRegistrationState != other.mRegistrationState) return false
+            if (mNetworkRegistrationState != other.mNetworkRegistrationState) return false
+            if (mRoamingType != other.mRoamingType) return false
+            if (mAccessNetworkTechnology != other.mAccessNetworkTechnology) return false
+            if (mRejectCause != other.mRejectCause) return false
+            if (mEmergencyOnly != other.mEmergencyOnly) return false
+            // List equality compares elements in order, so the same services in a different order
+            // make the objects unequal.
+            if (mAvailableServices != other.mAvailableServices) return false
+            // Cell identities are compared through CellIdentityParcelData rather than equals()
+            if (!CellIdentityParcelData.areEqual(mCellIdentity, other.mCellIdentity)) return false
+            if (mVoiceSpecificInfo != other.mVoiceSpecificInfo) return false
+            if (mDataSpecificInfo != other.mDataSpecificInfo) return false
+            if (mNrState != other.mNrState) return false
+            if (mRplmn != other.mRplmn) return false
+            if (mIsUsingCarrierAggregation != other.mIsUsingCarrierAggregation) return false
+            if (mIsNonTerrestrialNetwork != other.mIsNonTerrestrialNetwork) return false
+            // This is the last field, so its comparison is returned directly instead of being
+            // tested and followed by return true.
+            return mSatelliteTech == other.mSatelliteTech
+        }
+
+        /**
+         * The factory maps the read values by position. The seven-int head fills mDomain through
+         * mRejectCause, drop1 through drop7 fill mEmergencyOnly through mRplmn, and drop8's pair
+         * gives first mIsUsingCarrierAggregation, then mIsNonTerrestrialNetwork. Adding or
+         * reordering a format step shifts every later dropN.
+         */
+        companion object {
+            val format = lazyFormat {
+                // Each optional step maps a missing value through orEmpty, orUnknown or orDefault,
+                // so the step succeeds instead of failing.
+                ParcelFormat2(c(intArrayOf())(::V37))
+                    .t(7)
+                    .c(OptSince(are29), OptSince(are29).intsLiteral) { id, voice ->
+                        succeed(voice.orEmpty())
+                    }
+                    .c(OptSince(are29), OptSince(are29).intsLiteral) { id, data ->
+                        succeed(data.orEmpty())
+                    }
+                    .c(OptSince(are29), OptSince(are29).intsLiteral) { id, cell ->
+                        succeed(cell.orEmpty())
+                    }
+                    .c(OptSince(haveRplmn), OptSince(haveRplmn).stringLiteral) { id, rplmn ->
+                        succeed(rplmn.orEmpty())
+                    }
+                    .c(
+                        are37OrAbove,
+                        are37OrAbove.boolPairLiteral,
+                    ) { id, isUsingCarrierAggregationAndIsNonTerrestrialNetwork ->
+                        succeed(isUsingCarrierAggregationAndIsNonTerrestrialNetwork.orUnknown())
+                    }
+                    .c(
+                        are35OrAbove,
+                        are35OrAbove.intLiteral,
+                    ) { id, SatelliteTech ->
+                        succeed(SatelliteTech.orDefault)
+                    }
+            }.eval()
+
+            // Builds a V37 from the values read in format order
+            fun factory(): (Int) -> (Parcel) -> V37 =
+                format.toFactory { value ->
+                    V37(
+                        value.head.first,
+                        value.head.second,
+                        value.head.third,
+                        value.head.fourth,
+                        value.head.fifth,
+                        value.head.sixth,
+                        value.head.seventh,
+                        value.drop1().head,
+                        value.drop2().head,
+                        value.drop3().head,
+                        value.drop4().head,
+                        value.drop5().head,
+                        value.drop6().head,
+                        value.drop7().head,
+                        value.drop8().head.first,
+                        value.drop8().head.second,
+                        value.drop9().head,
+                    )
+                }
         }
     }
 }
