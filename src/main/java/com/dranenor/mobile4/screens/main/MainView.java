@@ -4,23 +4,21 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.dranenor.mobile4.app.homescreen.HomeScreenTab;
-import com.dranenor.mobile4.app.interactor.AppInteractor;
 import com.dranenor.mobile4.app.interactor.MainInteractor;
 import com.dranenor.mobile4.app.interactor.NavInteractor;
-import com.dranenor.mobile4.screens.main.event.MainEvent;
 import com.dranenor.mobile4.screens.main.event.MainViewEvent;
-import com.dranenor.mobile4.screens.main.navigation.video.VideoTabNavigator;
+import com.dranenor.mobile4.screens.main.navigation.video.VideoNavHostBindingManager;
 import com.dranenor.mobile4.screens.main.sidemenu.request.SideMenuRequest;
 import com.dranenor.mobile4.screens.main.sidemenu.request.SideMenuRequestHandler;
 import com.dranenor.mobile4.screens.main.video.TabState;
 import com.dranenor.mobile4.screens.main.video.VideoBadgeState;
 import com.dranenor.speedtest.app.AnalyticsOption;
 import com.dranenor.speedtest.app.ConsentManager;
-import com.dranenor.speedtest.app.NavigationConfig;
+import com.dranenor.speedtest.app.TabSelectionStatePublisher;
 import com.dranenor.speedtest.app.Tab;
 import com.dranenor.speedtest.vpn.VpnState;
 import com.dranenor.speedtestengine.SpeedTestResult;
-import com.dranenor.speedtestengine.videostore.VideoResult;
+import com.dranenor.speedtestengine.videostore.Result;
 
 import io.reactivex.Observable;
 
@@ -47,7 +45,7 @@ public interface MainView {
     /**
      * fragmentFactory creates the fragment for each TabDef value.
      */
-    void setupNavigation(FragmentFactory fragmentFactory, NavigationConfig navigationConfig, VideoTabNavigator videoTabNavigator, FragmentManager fragmentManager);
+    void setupNavigation(FragmentFactory fragmentFactory, TabSelectionStatePublisher navigationConfig, VideoNavHostBindingManager videoTabNavigator, FragmentManager fragmentManager);
 
     void setNavigationListener(NavigationListener listener);
 
@@ -70,7 +68,7 @@ public interface MainView {
     /**
      * The presenter also serves as main interactor, app interactor and side-menu request handler.
      */
-    public interface MainPresenter extends MainInteractor, AppInteractor, SideMenuRequestHandler {
+    public interface MainPresenter extends MainInteractor, NavInteractor, SideMenuRequestHandler {
         Observable<Boolean> observeIsLoading();
 
         Observable<ConsentManager.ConsentEvent> observeTestEvents();
@@ -89,9 +87,9 @@ public interface MainView {
 
         Observable<List<SpeedTestResult>> observeTestServers();
 
-        Observable<List<VideoResult>> observeVideos();
+        Observable<List<Result>> observeVideos();
 
-        Observable<TabBadges.TabBadgeEnticement> observeNavigationEvents();
+        Observable<VideoPrefsManager.VideoTabBadgeEnticementState> observeNavigationEvents();
 
         void openSideMenu();
 
@@ -105,7 +103,7 @@ public interface MainView {
 
         void onUnready();
 
-        Observable<MainEvent> observeEvents();
+        Observable<MainViewEvent> observeEvents();
 
         Observable<TabState> observeVideoState();
 
