@@ -3,8 +3,8 @@ package com.dranenor.android.parcelformats.android.telephony
 import android.os.Parcel
 import android.telephony.CellIdentity
 import android.telephony.NetworkRegistrationInfo
-import com.dranenor.android.parcelformats.fakes.FakeDataSpecificRegistrationInfoV292
-import com.dranenor.android.parcelformats.fakes.FakeVoiceSpecificRegistrationInfo2
+import com.dranenor.android.parcelformats.fakes.FakeDataSpecificRegistrationInfoV29
+import com.dranenor.android.parcelformats.fakes.FakeVoiceSpecificRegistrationInfo
 import com.dranenor.android.parcelutils.ParcelFormat
 import com.dranenor.android.parcelutils.ParcelFormats
 import com.dranenor.android.parcelutils.ParcelReadWrite
@@ -74,7 +74,7 @@ import com.dranenor.android.parcelutils.of
 import com.dranenor.android.parcelutils.then
 import com.dranenor.android.parcelutils.writeTuple
 import com.dranenor.kotlin.drop8
-import com.dranenor.android.parcelformats.fakes.FakeDataSpecificRegistrationInfoV312
+import com.dranenor.android.parcelformats.fakes.FakeDataSpecificRegistrationInfoV31
 import com.dranenor.android.parcelutils.ParcelReadWrite.Int32
 import com.dranenor.android.parcelutils.ParcelReadWrite.Int32List
 import com.dranenor.android.parcelutils.ParcelReadWrite.MandatoryBoolean
@@ -98,7 +98,7 @@ import com.dranenor.kotlin.item5
 import com.dranenor.kotlin.item6
 import com.dranenor.kotlin.item7
 import com.dranenor.kotlin.item8
-import com.dranenor.android.parcelformats.fakes.FakeDataSpecificRegistrationInfoV342
+import com.dranenor.android.parcelformats.fakes.FakeDataSpecificRegistrationInfoV34
 import com.dranenor.android.parcelutils.withMaxSdk
 import com.dranenor.android.parcelutils.withMinSdk
 import com.dranenor.android.parcelutils.withValidation
@@ -314,8 +314,8 @@ sealed class NetworkRegistrationInfoParcelData protected constructor() : ParcelF
                                     isEmergencyEnabled,
                                     availableServices.toList(),
                                     cellIdentity,
-                                    FakeVoiceSpecificRegistrationInfo2.create(voiceSpecificInfo),
-                                    FakeDataSpecificRegistrationInfoV342.create(dataSpecificInfo),
+                                    FakeVoiceSpecificRegistrationInfo.create(voiceSpecificInfo),
+                                    FakeDataSpecificRegistrationInfoV34.create(dataSpecificInfo),
                                     nrState,
                                     rPlmn,
                                     isUsingCarrierAggregation,
@@ -337,8 +337,8 @@ sealed class NetworkRegistrationInfoParcelData protected constructor() : ParcelF
                                     isEmergencyEnabled,
                                     availableServices.toList(),
                                     cellIdentity,
-                                    FakeVoiceSpecificRegistrationInfo2.create(voiceSpecificInfo),
-                                    FakeDataSpecificRegistrationInfoV342.create(dataSpecificInfo),
+                                    FakeVoiceSpecificRegistrationInfo.create(voiceSpecificInfo),
+                                    FakeDataSpecificRegistrationInfoV34.create(dataSpecificInfo),
                                     nrState,
                                     rPlmn,
                                     isUsingCarrierAggregation,
@@ -358,8 +358,8 @@ sealed class NetworkRegistrationInfoParcelData protected constructor() : ParcelF
                                     isEmergencyEnabled,
                                     availableServices.toList(),
                                     cellIdentity,
-                                    FakeVoiceSpecificRegistrationInfo2.create(voiceSpecificInfo),
-                                    FakeDataSpecificRegistrationInfoV342.create(dataSpecificInfo),
+                                    FakeVoiceSpecificRegistrationInfo.create(voiceSpecificInfo),
+                                    FakeDataSpecificRegistrationInfoV34.create(dataSpecificInfo),
                                 )
                             }
                             // availableServices.toList() makes a separate list, so later changes
@@ -376,8 +376,8 @@ sealed class NetworkRegistrationInfoParcelData protected constructor() : ParcelF
                                     isEmergencyEnabled,
                                     availableServices.toList(),
                                     cellIdentity,
-                                    FakeVoiceSpecificRegistrationInfo2.create(voiceSpecificInfo),
-                                    FakeDataSpecificRegistrationInfoV342.create(dataSpecificInfo),
+                                    FakeVoiceSpecificRegistrationInfo.create(voiceSpecificInfo),
+                                    FakeDataSpecificRegistrationInfoV34.create(dataSpecificInfo),
                                 )
                             }
                             else -> {
@@ -393,7 +393,7 @@ sealed class NetworkRegistrationInfoParcelData protected constructor() : ParcelF
                                     accessNetworkTechnology,
                                     rejectCause,
                                     isEmergencyEnabled,
-                                    FakeVoiceSpecificRegistrationInfo2.create(voiceSpecificInfo),
+                                    FakeVoiceSpecificRegistrationInfo.create(voiceSpecificInfo),
                                     cellIdentity,
                                     availableServices.toList(),
                                 )
@@ -406,8 +406,8 @@ sealed class NetworkRegistrationInfoParcelData protected constructor() : ParcelF
                             networkRegistrationState,
                             transportType,
                             toString(),
-                            FakeVoiceSpecificRegistrationInfo2.create(voiceSpecificInfo),
-                            FakeDataSpecificRegistrationInfoV342.create(dataSpecificInfo),
+                            FakeVoiceSpecificRegistrationInfo.create(voiceSpecificInfo),
+                            FakeDataSpecificRegistrationInfoV34.create(dataSpecificInfo),
                             availableServices.toList(),
                         )
                     }
@@ -486,8 +486,8 @@ sealed class NetworkRegistrationInfoParcelData protected constructor() : ParcelF
             val mEmergencyOnly: Boolean,
             val mAvailableServices: List<Int>,
             val mCellIdentity: CellIdentity?,
-            val mVoiceSpecificInfo: FakeVoiceSpecificRegistrationInfo2?,
-            val mDataSpecificInfo: FakeDataSpecificRegistrationInfoV292?,
+            val mVoiceSpecificInfo: FakeVoiceSpecificRegistrationInfo?,
+            val mDataSpecificInfo: FakeDataSpecificRegistrationInfoV29?,
             val mNrState: Int
     ) : NetworkRegistrationInfoParcelData() {
 
@@ -507,11 +507,11 @@ sealed class NetworkRegistrationInfoParcelData protected constructor() : ParcelF
                             )
                     )
                     .withElement4(
-                            FakeVoiceSpecificRegistrationInfo2.format
+                            FakeVoiceSpecificRegistrationInfo.format
                                     .asParcelable("android.telephony.VoiceSpecificRegistrationInfo")
                     )
                     .withElement5(
-                            FakeDataSpecificRegistrationInfoV292.format
+                            FakeDataSpecificRegistrationInfoV29.format
                                     .asParcelable("android.telephony.DataSpecificRegistrationInfo")
                     )
                     .withElement6(ParcelReadWrite.IntValue)
@@ -615,8 +615,8 @@ sealed class NetworkRegistrationInfoParcelData protected constructor() : ParcelF
         val mEmergencyOnly: Boolean,
         val mAvailableServices: List<Int>,
         val mCellIdentity: CellIdentity?,
-        val mVoiceSpecificInfo: FakeVoiceSpecificRegistrationInfo2?,
-        val mDataSpecificInfo: FakeDataSpecificRegistrationInfoV292?,
+        val mVoiceSpecificInfo: FakeVoiceSpecificRegistrationInfo?,
+        val mDataSpecificInfo: FakeDataSpecificRegistrationInfoV29?,
         val mNrState: Int,
         val mNsaState: Int,
         val mConfigRadioTech: Int,
@@ -632,11 +632,11 @@ sealed class NetworkRegistrationInfoParcelData protected constructor() : ParcelF
                         { CellIdentity::class.java.classLoader!! }, { CellIdentity::class.java }
                     ))
                     .withElement4(withClassName(
-                        FakeVoiceSpecificRegistrationInfo2.parcelCodec(),
+                        FakeVoiceSpecificRegistrationInfo.parcelCodec(),
                         "android.telephony.VoiceSpecificRegistrationInfo"
                     ))
                     .withElement5(withClassName(
-                        FakeDataSpecificRegistrationInfoV292.creator(),
+                        FakeDataSpecificRegistrationInfoV29.creator(),
                         "android.telephony.DataSpecificRegistrationInfo"
                     ))
                     .withElement6(ParcelReadWrite.tuple3Codec(ParcelReadWrite.IntCodec))
@@ -662,8 +662,8 @@ sealed class NetworkRegistrationInfoParcelData protected constructor() : ParcelF
                 value.secondCons().head() as Boolean,
                 value.thirdCons().head() as List<Int>,
                 value.fourthCons().head() as CellIdentity?,
-                value.fifthCons().head() as FakeVoiceSpecificRegistrationInfo2?,
-                value.sixthCons().head() as FakeDataSpecificRegistrationInfoV292?,
+                value.fifthCons().head() as FakeVoiceSpecificRegistrationInfo?,
+                value.sixthCons().head() as FakeDataSpecificRegistrationInfoV29?,
                 (value.seventhCons().head() as ThreeOf<Int>).component1(),
                 (value.seventhCons().head() as ThreeOf<Int>).component2(),
                 (value.seventhCons().head() as ThreeOf<Int>).component3()
@@ -748,8 +748,8 @@ sealed class NetworkRegistrationInfoParcelData protected constructor() : ParcelF
             val mEmergencyOnly: Boolean,
             val mAvailableServices: List<Int>,
             val mCellIdentity: CellIdentity?,
-            val mVoiceSpecificInfo: FakeVoiceSpecificRegistrationInfo2?,
-            val mDataSpecificInfo: FakeDataSpecificRegistrationInfoV292?,
+            val mVoiceSpecificInfo: FakeVoiceSpecificRegistrationInfo?,
+            val mDataSpecificInfo: FakeDataSpecificRegistrationInfoV29?,
             val mNrState: Int,
             val mRplmn: String
     ) : NetworkRegistrationInfoParcelData() {
@@ -773,10 +773,10 @@ sealed class NetworkRegistrationInfoParcelData protected constructor() : ParcelF
                                                             { CellIdentity::class.java.classLoader!! },
                                                             { CellIdentity::class.java }))
                                                     .withElement4(ParcelFormat2.withClassName(
-                                                            FakeVoiceSpecificRegistrationInfo2.schema,
+                                                            FakeVoiceSpecificRegistrationInfo.schema,
                                                             "android.telephony.VoiceSpecificRegistrationInfo"))
                                                     .withElement5(ParcelFormat2.withClassName(
-                                                            FakeDataSpecificRegistrationInfoV292.schema,
+                                                            FakeDataSpecificRegistrationInfoV29.schema,
                                                             "android.telephony.DataSpecificRegistrationInfo"))
                                                     .withElement6(ElementFormat.IntFormat)
                                                     .withElement7(ElementFormat.StringFormat),
@@ -888,8 +888,8 @@ sealed class NetworkRegistrationInfoParcelData protected constructor() : ParcelF
         val mEmergencyOnly: Boolean,
         val mAvailableServices: List<Int>,
         val mCellIdentity: CellIdentity?,
-        val mVoiceSpecificInfo: FakeVoiceSpecificRegistrationInfo2?,
-        val mDataSpecificInfo: FakeDataSpecificRegistrationInfoV292?,
+        val mVoiceSpecificInfo: FakeVoiceSpecificRegistrationInfo?,
+        val mDataSpecificInfo: FakeDataSpecificRegistrationInfoV29?,
         val mNrState: Int,
         val mRplmn: String,
         val mNsaState: Int,
@@ -909,13 +909,13 @@ sealed class NetworkRegistrationInfoParcelData protected constructor() : ParcelF
                 .withElement3(ParcelReadWrite.ParcelableCodec(::cellIdentityClassLoader, ::cellIdentityClass))
                 .withElement4(
                     asList(
-                        FakeVoiceSpecificRegistrationInfo2.Companion.parcelCodec,
+                        FakeVoiceSpecificRegistrationInfo.Companion.parcelCodec,
                         "android.telephony.VoiceSpecificRegistrationInfo"
                     )
                 )
                 .withElement5(
                     asList(
-                        FakeDataSpecificRegistrationInfoV292.Companion.creator,
+                        FakeDataSpecificRegistrationInfoV29.Companion.creator,
                         "android.telephony.DataSpecificRegistrationInfo"
                     )
                 )
@@ -933,8 +933,8 @@ sealed class NetworkRegistrationInfoParcelData protected constructor() : ParcelF
                         AnonData.Cons<Boolean,
                         AnonData.Cons<List<Int>,
                         AnonData.Cons<CellIdentity?,
-                        AnonData.Cons<FakeVoiceSpecificRegistrationInfo2?,
-                        AnonData.Cons<FakeDataSpecificRegistrationInfoV292?,
+                        AnonData.Cons<FakeVoiceSpecificRegistrationInfo?,
+                        AnonData.Cons<FakeDataSpecificRegistrationInfoV29?,
                         AnonData.Cons<Int,
                         AnonData.Cons<String,
                         AnonData.Cons<TwoOf<Int>, AnonData.Nil>>>>>>>>>
@@ -1191,8 +1191,8 @@ sealed class NetworkRegistrationInfoParcelData protected constructor() : ParcelF
         val mEmergencyOnly: Boolean,
         val mAvailableServices: List<Int>,
         val mCellIdentity: CellIdentity?,
-        val mVoiceSpecificInfo: FakeVoiceSpecificRegistrationInfo2?,
-        val mDataSpecificInfo: FakeDataSpecificRegistrationInfoV312?,
+        val mVoiceSpecificInfo: FakeVoiceSpecificRegistrationInfo?,
+        val mDataSpecificInfo: FakeDataSpecificRegistrationInfoV31?,
         val mNrState: Int,
         val mRplmn: String,
         val mIsUsingCarrierAggregation: Boolean,
@@ -1223,9 +1223,9 @@ sealed class NetworkRegistrationInfoParcelData protected constructor() : ParcelF
                     // 9. mCellIdentity
                     .withElement3(ParcelableCodec({ CellIdentity::class.java.classLoader!! }, { CellIdentity::class.java }))
                     // 10. mVoiceSpecificInfo
-                    .withElement4(FakeVoiceSpecificRegistrationInfo2.parcelFactory.asList("android.telephony.VoiceSpecificRegistrationInfo"))
+                    .withElement4(FakeVoiceSpecificRegistrationInfo.parcelFactory.asList("android.telephony.VoiceSpecificRegistrationInfo"))
                     // 11. mDataSpecificInfo
-                    .withElement5(FakeDataSpecificRegistrationInfoV312.parcelFactory.asList("android.telephony.DataSpecificRegistrationInfo"))
+                    .withElement5(FakeDataSpecificRegistrationInfoV31.parcelFactory.asList("android.telephony.DataSpecificRegistrationInfo"))
                     // 12. mNrState
                     .withElement6(Int32)
                     // 13. mRplmn
@@ -1405,8 +1405,8 @@ sealed class NetworkRegistrationInfoParcelData protected constructor() : ParcelF
         val mEmergencyOnly: Boolean,
         val mAvailableServices: List<Int>,
         val mCellIdentity: CellIdentity?,
-        val mVoiceSpecificInfo: FakeVoiceSpecificRegistrationInfo2?,
-        val mDataSpecificInfo: FakeDataSpecificRegistrationInfoV312?,
+        val mVoiceSpecificInfo: FakeVoiceSpecificRegistrationInfo?,
+        val mDataSpecificInfo: FakeDataSpecificRegistrationInfoV31?,
         val mNrState: Int,
         val mRplmn: String,
         val mIsUsingCarrierAggregation: Boolean,
@@ -1552,10 +1552,10 @@ sealed class NetworkRegistrationInfoParcelData protected constructor() : ParcelF
                         ),
                     )
                     .withElement4(
-                        FakeVoiceSpecificRegistrationInfo2.format().asList("android.telephony.VoiceSpecificRegistrationInfo"),
+                        FakeVoiceSpecificRegistrationInfo.format().asList("android.telephony.VoiceSpecificRegistrationInfo"),
                     )
                     .withElement5(
-                        FakeDataSpecificRegistrationInfoV312.format().asList("android.telephony.DataSpecificRegistrationInfo"),
+                        FakeDataSpecificRegistrationInfoV31.format().asList("android.telephony.DataSpecificRegistrationInfo"),
                     )
                     .withElement6(
                         ParcelReadWrite.READ_INT,
@@ -1636,8 +1636,8 @@ sealed class NetworkRegistrationInfoParcelData protected constructor() : ParcelF
         val mEmergencyOnly: Boolean,
         val mAvailableServices: List<Int>,
         val mCellIdentity: CellIdentity?,
-        val mVoiceSpecificInfo: FakeVoiceSpecificRegistrationInfo2?,
-        val mDataSpecificInfo: FakeDataSpecificRegistrationInfoV342?,
+        val mVoiceSpecificInfo: FakeVoiceSpecificRegistrationInfo?,
+        val mDataSpecificInfo: FakeDataSpecificRegistrationInfoV34?,
         val mNrState: Int,
         val mRplmn: String,
         val mIsUsingCarrierAggregation: Boolean
@@ -1659,11 +1659,11 @@ sealed class NetworkRegistrationInfoParcelData protected constructor() : ParcelF
                     )
                 )
                 .withElement4(
-                    FakeVoiceSpecificRegistrationInfo2.codec()
+                    FakeVoiceSpecificRegistrationInfo.codec()
                         .withClassName("android.telephony.VoiceSpecificRegistrationInfo")
                 )
                 .withElement5(
-                    FakeDataSpecificRegistrationInfoV342.codec()
+                    FakeDataSpecificRegistrationInfoV34.codec()
                         .withClassName("android.telephony.DataSpecificRegistrationInfo")
                 )
                 .withElement6(ParcelReadWrite.IntValue) // NR state
@@ -1775,8 +1775,8 @@ sealed class NetworkRegistrationInfoParcelData protected constructor() : ParcelF
         val mEmergencyOnly: Boolean,
         val mAvailableServices: List<Int>,
         val mCellIdentity: CellIdentity?,
-        val mVoiceSpecificInfo: FakeVoiceSpecificRegistrationInfo2?,
-        val mDataSpecificInfo: FakeDataSpecificRegistrationInfoV342?,
+        val mVoiceSpecificInfo: FakeVoiceSpecificRegistrationInfo?,
+        val mDataSpecificInfo: FakeDataSpecificRegistrationInfoV34?,
         val mNrState: Int,
         val mRplmn: String,
         val mIsUsingCarrierAggregation: Boolean,
@@ -1855,11 +1855,11 @@ sealed class NetworkRegistrationInfoParcelData protected constructor() : ParcelF
                     ParcelCodec.ParcelableCodec(::getCellIdentityClassLoader, ::getCellIdentityClass)
                 )
                 .withElement4(
-                    FakeVoiceSpecificRegistrationInfo2.format
+                    FakeVoiceSpecificRegistrationInfo.format
                         .asNestedParcelable("android.telephony.VoiceSpecificRegistrationInfo")
                 )
                 .withElement5(
-                    FakeDataSpecificRegistrationInfoV342.format
+                    FakeDataSpecificRegistrationInfoV34.format
                         .asNestedParcelable("android.telephony.DataSpecificRegistrationInfo")
                 )
                 .withElement6(ParcelCodec.IntCodec)
@@ -1875,7 +1875,7 @@ sealed class NetworkRegistrationInfoParcelData protected constructor() : ParcelF
              */
             private fun fromFields(
                 value: HList.Cons<SevenOf<Int>, HList.Cons<Boolean, HList.Cons<List<Int>, HList.Cons<CellIdentity?,
-                    HList.Cons<FakeVoiceSpecificRegistrationInfo2?, HList.Cons<FakeDataSpecificRegistrationInfoV342?,
+                    HList.Cons<FakeVoiceSpecificRegistrationInfo?, HList.Cons<FakeDataSpecificRegistrationInfoV34?,
                         HList.Cons<Int, HList.Cons<String, HList.Cons<TwoOf<Boolean>, HList.Nil>>>>>>>>>
             ): V34Variant1 {
                 // The seven ints map in order to the first seven parameters. The value at
@@ -1920,8 +1920,8 @@ sealed class NetworkRegistrationInfoParcelData protected constructor() : ParcelF
         public val mEmergencyOnly: Boolean,
         public val mAvailableServices: List<Int>,
         public val mCellIdentity: CellIdentity?,
-        public val mVoiceSpecificInfo: FakeVoiceSpecificRegistrationInfo2?,
-        public val mDataSpecificInfo: FakeDataSpecificRegistrationInfoV342?,
+        public val mVoiceSpecificInfo: FakeVoiceSpecificRegistrationInfo?,
+        public val mDataSpecificInfo: FakeDataSpecificRegistrationInfoV34?,
         public val mNrState: Int,
         public val mRplmn: String,
         public val mIsUsingCarrierAggregation: Boolean,
@@ -2026,11 +2026,11 @@ sealed class NetworkRegistrationInfoParcelData protected constructor() : ParcelF
                     )
                 )
                 .withElement4(
-                    FakeVoiceSpecificRegistrationInfo2.parcelFormat()
+                    FakeVoiceSpecificRegistrationInfo.parcelFormat()
                         .withClassName("android.telephony.VoiceSpecificRegistrationInfo")
                 )
                 .withElement5(
-                    FakeDataSpecificRegistrationInfoV342.parcelFormat()
+                    FakeDataSpecificRegistrationInfoV34.parcelFormat()
                         .withClassName("android.telephony.DataSpecificRegistrationInfo")
                 )
                 .withElement6(ParcelReadWrite.IntRW)
@@ -2057,8 +2057,8 @@ sealed class NetworkRegistrationInfoParcelData protected constructor() : ParcelF
                 ParcelFormat.Element<Boolean,
                 ParcelFormat.Element<List<Int>,
                 ParcelFormat.Element<CellIdentity?,
-                ParcelFormat.Element<FakeVoiceSpecificRegistrationInfo2?,
-                ParcelFormat.Element<FakeDataSpecificRegistrationInfoV342?,
+                ParcelFormat.Element<FakeVoiceSpecificRegistrationInfo?,
+                ParcelFormat.Element<FakeDataSpecificRegistrationInfoV34?,
                 ParcelFormat.Element<Int,
                 ParcelFormat.Element<String,
                 ParcelFormat.Element<TwoOf<Boolean>,
@@ -2067,11 +2067,11 @@ sealed class NetworkRegistrationInfoParcelData protected constructor() : ParcelF
                 HList.Cons<TwoOf<Boolean>, HList.Cons<TwoOf<Int>, HList.Nil>>>,
                 HList.Cons<String, HList.Cons<TwoOf<Boolean>, HList.Cons<TwoOf<Int>, HList.Nil>>>>,
                 HList.Cons<Int, HList.Cons<String, HList.Cons<TwoOf<Boolean>, HList.Cons<TwoOf<Int>, HList.Nil>>>>>,
-                HList.Cons<FakeDataSpecificRegistrationInfoV342?, HList.Cons<Int, HList.Cons<String, HList.Cons<TwoOf<Boolean>, HList.Cons<TwoOf<Int>, HList.Nil>>>>>>,
-                HList.Cons<FakeVoiceSpecificRegistrationInfo2?, HList.Cons<FakeDataSpecificRegistrationInfoV342?, HList.Cons<Int, HList.Cons<String, HList.Cons<TwoOf<Boolean>, HList.Cons<TwoOf<Int>, HList.Nil>>>>>>>,
-                HList.Cons<CellIdentity?, HList.Cons<FakeVoiceSpecificRegistrationInfo2?, HList.Cons<FakeDataSpecificRegistrationInfoV342?, HList.Cons<Int, HList.Cons<String, HList.Cons<TwoOf<Boolean>, HList.Cons<TwoOf<Int>, HList.Nil>>>>>>>>,
-                HList.Cons<List<Int>, HList.Cons<CellIdentity?, HList.Cons<FakeVoiceSpecificRegistrationInfo2?, HList.Cons<FakeDataSpecificRegistrationInfoV342?, HList.Cons<Int, HList.Cons<String, HList.Cons<TwoOf<Boolean>, HList.Cons<TwoOf<Int>, HList.Nil>>>>>>>>>,
-                HList.Cons<Boolean, HList.Cons<List<Int>, HList.Cons<CellIdentity?, HList.Cons<FakeVoiceSpecificRegistrationInfo2?, HList.Cons<FakeDataSpecificRegistrationInfoV342?, HList.Cons<Int, HList.Cons<String, HList.Cons<TwoOf<Boolean>, HList.Cons<TwoOf<Int>, HList.Nil>>>>>>>>>>
+                HList.Cons<FakeDataSpecificRegistrationInfoV34?, HList.Cons<Int, HList.Cons<String, HList.Cons<TwoOf<Boolean>, HList.Cons<TwoOf<Int>, HList.Nil>>>>>>,
+                HList.Cons<FakeVoiceSpecificRegistrationInfo?, HList.Cons<FakeDataSpecificRegistrationInfoV34?, HList.Cons<Int, HList.Cons<String, HList.Cons<TwoOf<Boolean>, HList.Cons<TwoOf<Int>, HList.Nil>>>>>>>,
+                HList.Cons<CellIdentity?, HList.Cons<FakeVoiceSpecificRegistrationInfo?, HList.Cons<FakeDataSpecificRegistrationInfoV34?, HList.Cons<Int, HList.Cons<String, HList.Cons<TwoOf<Boolean>, HList.Cons<TwoOf<Int>, HList.Nil>>>>>>>>,
+                HList.Cons<List<Int>, HList.Cons<CellIdentity?, HList.Cons<FakeVoiceSpecificRegistrationInfo?, HList.Cons<FakeDataSpecificRegistrationInfoV34?, HList.Cons<Int, HList.Cons<String, HList.Cons<TwoOf<Boolean>, HList.Cons<TwoOf<Int>, HList.Nil>>>>>>>>>,
+                HList.Cons<Boolean, HList.Cons<List<Int>, HList.Cons<CellIdentity?, HList.Cons<FakeVoiceSpecificRegistrationInfo?, HList.Cons<FakeDataSpecificRegistrationInfoV34?, HList.Cons<Int, HList.Cons<String, HList.Cons<TwoOf<Boolean>, HList.Cons<TwoOf<Int>, HList.Nil>>>>>>>>>>
 
             /**
              * Each head is one element. drop1() to drop9() step past that many elements, so
@@ -2118,8 +2118,8 @@ sealed class NetworkRegistrationInfoParcelData protected constructor() : ParcelF
         val mEmergencyOnly: Boolean,
         val mAvailableServices: List<Int>,
         val mCellIdentity: CellIdentity?,
-        val mVoiceSpecificInfo: FakeVoiceSpecificRegistrationInfo2?,
-        val mDataSpecificInfo: FakeDataSpecificRegistrationInfoV342?,
+        val mVoiceSpecificInfo: FakeVoiceSpecificRegistrationInfo?,
+        val mDataSpecificInfo: FakeDataSpecificRegistrationInfoV34?,
         val mNrState: Int,
         val mRplmn: String,
         val mIsUsingCarrierAggregation: Boolean,
@@ -2136,8 +2136,8 @@ sealed class NetworkRegistrationInfoParcelData protected constructor() : ParcelF
                 .withElement1(ParcelCodec.BooleanCodec)
                 .withElement2(ParcelCodec.ListCodec())
                 .withElement3(ParcelCodec.ParcelableCodec({ CellIdentity::class.java.classLoader!! }, { CellIdentity::class.java }))
-                .withElement4(forParcelable(FakeVoiceSpecificRegistrationInfo2.creator, "android.telephony.VoiceSpecificRegistrationInfo"))
-                .withElement5(forParcelable(FakeDataSpecificRegistrationInfoV342.creator, "android.telephony.DataSpecificRegistrationInfo"))
+                .withElement4(forParcelable(FakeVoiceSpecificRegistrationInfo.creator, "android.telephony.VoiceSpecificRegistrationInfo"))
+                .withElement5(forParcelable(FakeDataSpecificRegistrationInfoV34.creator, "android.telephony.DataSpecificRegistrationInfo"))
                 .withElement6(ParcelCodec.IntCodec)
                 .withElement7(ParcelCodec.StringCodec)
                 .withElement8(ParcelCodec.twoOf(ParcelCodec.BooleanCodec))
@@ -2191,8 +2191,8 @@ sealed class NetworkRegistrationInfoParcelData protected constructor() : ParcelF
         override val emergencyOnly: Boolean,
         override val availableServices: List<Int>,
         override val cellIdentity2: CellIdentity?,
-        override val voiceSpecificInfo2: FakeVoiceSpecificRegistrationInfo2?,
-        override val dataSpecificInfo2: FakeDataSpecificRegistrationInfoV342?,
+        override val voiceSpecificInfo2: FakeVoiceSpecificRegistrationInfo?,
+        override val dataSpecificInfo2: FakeDataSpecificRegistrationInfoV34?,
         override val nrState2: Int,
         override val rplmn2: String,
         override val usingCarrierAggregation: Boolean,
@@ -2250,8 +2250,8 @@ sealed class NetworkRegistrationInfoParcelData protected constructor() : ParcelF
         override val emergencyOnly: Boolean,
         override val availableServices: List<Int>,
         override val cellIdentity2: CellIdentity?,
-        override val voiceSpecificInfo2: FakeVoiceSpecificRegistrationInfo2?,
-        override val dataSpecificInfo2: FakeDataSpecificRegistrationInfoV342?,
+        override val voiceSpecificInfo2: FakeVoiceSpecificRegistrationInfo?,
+        override val dataSpecificInfo2: FakeDataSpecificRegistrationInfoV34?,
         override val nrState2: Int,
         override val rplmn2: String,
         override val usingCarrierAggregation: Boolean,
@@ -2297,8 +2297,8 @@ sealed class NetworkRegistrationInfoParcelData protected constructor() : ParcelF
         override val emergencyOnly: Boolean,
         override val availableServices: List<Int>,
         override val cellIdentity2: CellIdentity?,
-        override val voiceSpecificInfo2: FakeVoiceSpecificRegistrationInfo2?,
-        override val dataSpecificInfo2: FakeDataSpecificRegistrationInfoV342?,
+        override val voiceSpecificInfo2: FakeVoiceSpecificRegistrationInfo?,
+        override val dataSpecificInfo2: FakeDataSpecificRegistrationInfoV34?,
     ) : NetworkRegistrationInfoParcelData() {
         companion object {
             val format by lazyFormat {
@@ -2328,8 +2328,8 @@ sealed class NetworkRegistrationInfoParcelData protected constructor() : ParcelF
         val domain: Int,
         val transportType: Int,
         val cellIdentity: String,
-        val voiceSpecificInfo: FakeVoiceSpecificRegistrationInfo2?,
-        val dataSpecificInfo: FakeDataSpecificRegistrationInfoV342?,
+        val voiceSpecificInfo: FakeVoiceSpecificRegistrationInfo?,
+        val dataSpecificInfo: FakeDataSpecificRegistrationInfoV34?,
         val availableServices: List<Int>
     ) : NetworkRegistrationInfoParcelData() {
         companion object {
@@ -2363,7 +2363,7 @@ sealed class NetworkRegistrationInfoParcelData protected constructor() : ParcelF
         val accessNetworkTechnology: Int,
         val rejectCause: Int,
         val emergencyOnly: Boolean,
-        val voiceSpecificInfo: FakeVoiceSpecificRegistrationInfo2?,
+        val voiceSpecificInfo: FakeVoiceSpecificRegistrationInfo?,
         val cellIdentity: CellIdentity?,
         val availableServices: List<Int>
     ) : NetworkRegistrationInfoParcelData() {
@@ -2396,8 +2396,8 @@ sealed class NetworkRegistrationInfoParcelData protected constructor() : ParcelF
         val transportType: Int,
         val registerationState: Int,
         val networkRegisterationstate: Int,
-        val voiceSpecificInfo: FakeVoiceSpecificRegistrationInfo2?,
-        val dataSpecificInfo: FakeDataSpecificRegistrationInfoV342?,
+        val voiceSpecificInfo: FakeVoiceSpecificRegistrationInfo?,
+        val dataSpecificInfo: FakeDataSpecificRegistrationInfoV34?,
         val regisrationDeniedCause: Int,
         val availableServices: List<Int>,
         val maxVoiceCalls: Int,
@@ -2440,8 +2440,8 @@ sealed class NetworkRegistrationInfoParcelData protected constructor() : ParcelF
         val mEmergencyOnly: Boolean,
         val mAvailableServices: List<Int>,
         val mCellIdentity: CellIdentity?,
-        val mVoiceSpecificInfo: FakeVoiceSpecificRegistrationInfo2?,
-        val mDataSpecificInfo: FakeDataSpecificRegistrationInfoV342?,
+        val mVoiceSpecificInfo: FakeVoiceSpecificRegistrationInfo?,
+        val mDataSpecificInfo: FakeDataSpecificRegistrationInfoV34?,
         val mNrState: Int,
         val mRplmn: String,
         val mIsUsingCarrierAggregation: Boolean,
