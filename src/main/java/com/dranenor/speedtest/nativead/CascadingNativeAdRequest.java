@@ -52,11 +52,11 @@ public class CascadingNativeAdRequest extends NativeAdRequest implements Configu
     protected void startRequest() {
         // Only schedules the work, and the first attempt runs in run(). This keeps fail() from
         // being called inside execute(), where it would throw because executed is not yet set.
-        listener2.addListener(this);
+        listener2.post(this);
     }
 
     @Override
-    public void onStateChanged(AdRequest token) {
+    public void onConfigured(AdRequest token) {
         // Notifications from an earlier request are ignored.
         if (current != token) {
             return;

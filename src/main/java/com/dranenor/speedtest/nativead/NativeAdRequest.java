@@ -22,7 +22,7 @@ public abstract class NativeAdRequest implements AdRequest
         {
             return;
         }
-        l.onStateChanged(this);
+        l.onConfigured(this);
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.dranenor.speedtest.api.UserIdentifierHelper
 import com.dranenor.speedtest.vpn.UserApiProvider
 import com.dranenor.speedtestapi.model.UserIdentifiers
 import com.dranenor.speedtestapi.model.UsersNoncePost200Response
-import com.dranenor.speedtestengine.reporting.ReportDenyList
+import com.dranenor.speedtestengine.reporting.DenyList
 import com.dranenor.speedtestengine.reporting.models.DeviceReport
 
 import io.reactivex.schedulers.Schedulers
@@ -45,7 +45,7 @@ class NonceHelperImpl(
             .usersNoncePost(
                 UserIdentifiers().device(
                     UserIdentifierHelper.getUserIdentifiersDevice(
-                        deviceReportFactory.create(ReportDenyList.allowAll()),
+                        deviceReportFactory.create(DenyList.createDefault()),
                         fcmTokenManager.getFcmToken(),
                     ),
                 ),

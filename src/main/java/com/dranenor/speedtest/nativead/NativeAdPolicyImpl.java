@@ -3,7 +3,7 @@ package com.dranenor.speedtest.nativead;
 import android.util.DisplayMetrics;
 
 import com.dranenor.error.SpeedTestError;
-import com.dranenor.framework.ConfigurationListener;
+import com.dranenor.framework.EventListener;
 import com.dranenor.framework.ListenerCollection;
 import com.dranenor.framework.VisibleForTesting;
 import com.dranenor.sharedsuite.PingResult;
@@ -24,7 +24,7 @@ import java.util.List;
  * Decides whether native ads may load (isLoadAllowed) and be shown (shouldShow). Every relevant
  * change is broadcast as onConfigChanged.
  */
-public class NativeAdLoadPolicy implements NativeAdPolicy {
+public class NativeAdPolicyImpl implements NativeAdPolicy {
     /**
      * Screen size limits, compared against pixels divided by density.
      */
@@ -53,14 +53,14 @@ public class NativeAdLoadPolicy implements NativeAdPolicy {
     /**
      * Forwards engine, ads-setting and config events to the policy.
      */
-    public static class PolicyBinder implements
+    public static class EventAdapter implements
             ServerSource,
             AdsManager.AdsManagerListener,
-            ConfigurationListener<ConfigurationHandler> {
-        private final NativeAdLoadPolicy owner;
+            EventListener<ConfigurationHandler> {
+        private final NativeAdPolicyImpl owner;
         private AdsManager adsSettings;
 
-        public PolicyBinder(NativeAdLoadPolicy owner) {
+        public EventAdapter(NativeAdPolicyImpl owner) {
             this.owner = owner;
         }
 
@@ -70,68 +70,68 @@ public class NativeAdLoadPolicy implements NativeAdPolicy {
         }
 
         @Override
-        public void onStateChanged(ConfigurationHandler object) {
+        public void onEvent(ConfigurationHandler object) {
             this.owner.onConfigUpdated(object.getAdConfig());
         }
 
         @Override
-        public void onLoadRequested() {
+        public void onTestStarting() {
             this.owner.onReady();
         }
 
         @Override
-        public void onPauseRequested() {
+        public void onTestPrepared() {
         }
 
         @Override
-        public void onNetworkEvent(int networkEventType, PingResult pingResult) {
+        public void onPhaseEnded(int networkEventType, PingResult pingResult) {
         }
 
         @Override
-        public void onResumeRequested() {
+        public void onTestUpdated() {
         }
 
         @Override
-        public void onConfigFailed(SpeedTestConfig config) {
+        public void onTestStarted(SpeedTestConfig config) {
             this.owner.onFailure();
         }
 
         @Override
-        public void onSessionChanged(SpeedTestResult result) {
+        public void onTestResult(SpeedTestResult result) {
         }
 
         @Override
-        public void onAdEvent(int adEvent, PingResult server) {
+        public void onPhaseResult(int adEvent, PingResult server) {
             this.owner.onAdEvent(adEvent);
         }
 
         @Override
-        public void onAdsPaused() {
+        public void onTestComplete() {
         }
 
         @Override
-        public void onProgress(int phaseProgress) {
+        public void onPhaseCount(int phaseProgress) {
         }
 
         @Override
-        public void onError(SpeedTestError error) {
+        public void onTestError(SpeedTestError error) {
             this.owner.onError();
         }
 
-        public void bind(SpeedTestHandler engine, AdsManager adsSettings, ConfigurationHandler config) {
+        public void registerForEvents(SpeedTestHandler engine, AdsManager adsSettings, ConfigurationHandler config) {
             engine.addListener(this);
 
             this.adsSettings = adsSettings;
             adsSettings.addListener(this);
 
-            config.addListener(this);
+            config.addAdConfigurationListener(this);
 
             // Applies the current ads setting at once. Config is applied only on its first change.
             onAdsStateChange();
         }
     }
 
-    public NativeAdLoadPolicy(DisplayMetrics display, SessionTracker clock)
+    public NativeAdPolicyImpl(DisplayMetrics display, SessionTracker clock)
     {
         this.clock = clock;
         updateScreenFit(display);
