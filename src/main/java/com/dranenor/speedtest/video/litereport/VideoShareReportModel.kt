@@ -2,7 +2,7 @@ package com.dranenor.speedtest.video.litereport
 
 import com.dranenor.framework.ClassMarker
 import com.dranenor.speedtestengine.reporting.DeviceReportSerializer
-import com.dranenor.speedtestengine.reporting.Report
+import com.dranenor.speedtestengine.reporting.ReportEntry
 import com.dranenor.speedtestengine.reporting.models.DeviceReport
 import com.dranenor.speedtestengine.reporting.models.JsonConvertible
 import com.dranenor.speedtestengine.reporting.models.createJsonEncodingDefaults
@@ -27,24 +27,24 @@ data class VideoShareReportModel(
     val video: VideoShare,
     @Serializable(with = DeviceReportSerializer::class)
     val device: DeviceReport
-) : JsonConvertible, Report {
+) : JsonConvertible, ReportEntry {
     // Not serialized; set whenever an instance is created, including on deserialization
     @Transient
     private val createdAt: Date = Date()
 
     override fun getGuid(): String = resultGuid
 
-    override fun getCreatedAt(): Date = createdAt
+    override fun getTimestamp(): Date = createdAt
 
     /**
      * Re-encodes the whole model on every read, so each access builds a new JSONObject.
      */
-    override val data: JSONObject
-        get() = JSONObject(toJson())
+    override fun getData(): JSONObject
+        = JSONObject(toJson())
 
     // Report type identifier
-    override val type: Int
-        get() = 7
+    override fun getType(): Int
+        = 7
 
     /**
      * Uses the shared engine encoding defaults so this report matches other reports' JSON format.

@@ -2,7 +2,7 @@ package com.dranenor.speedtest.video.litereport
 
 import com.dranenor.framework.OpenForTesting
 import com.dranenor.speedtest.app.AppVersionManager
-import com.dranenor.speedtestengine.reporting.ReportDenyList
+import com.dranenor.speedtestengine.reporting.DenyList
 import com.dranenor.speedtestengine.reporting.models.DeviceReport
 import com.dranenor.speedtestengine.videostore.Result
 import com.dranenor.speedtestmobilereports.model.VideoShare
@@ -47,10 +47,10 @@ class VideoTestLiteReportBuilder(
             externalIp = videoResult.externalIp
         )
         val app = AppModel(
-            appVersion = (videoResult.appVersion ?: appVersionManager.appVersionShort.version)!!,
-            appVersionExtended = (videoResult.appVersionExtended ?: appVersionManager.appVersionExtended.version)!!
+            version = (videoResult.appVersion ?: appVersionManager.appVersionShort.version)!!,
+            appversionExtended = (videoResult.appVersionExtended ?: appVersionManager.appVersionExtended.version)!!
         )
-        val denyList = ReportDenyList.allowAll()
+        val denyList = DenyList.createDefault()
         return VideoShareReportModel(
             videoResult.guid,
             config,

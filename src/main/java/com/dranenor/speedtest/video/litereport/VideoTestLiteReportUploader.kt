@@ -24,11 +24,11 @@ class VideoTestLiteReportUploader(
             val batchProcessor: BatchReportProcessor<VideoShareReportModel> = factory.createBatchProcessor(
                 listOf(reportModel),
                 serialBackgroundWorker,
-                object: BatchReportProcessor.BatchReportProcessorCallback<VideoShareReportModel> {
+                object: BatchReportProcessor.UploadCallback<VideoShareReportModel> {
 
                     // Completes only if this report's guid appears among the successful reports;
                     // otherwise errors.
-                    override fun onSuccess(successful: MutableList<out VideoShareReportModel>) {
+                    override fun onUploaded(successful: MutableList<VideoShareReportModel>) {
                         val guid = reportModel.guid
                         val report = successful.find { it.guid == guid }
 
@@ -38,15 +38,15 @@ class VideoTestLiteReportUploader(
                         }
                     }
 
-                    override fun onFailure(
-                        failed: MutableList<out VideoShareReportModel>,
+                    override fun onUploadFailed(
+                        failed: MutableList<VideoShareReportModel>,
                         ex: Exception
                     ) {
                         emitter.onError(ex)
                     }
 
                     // Cancellation is reported as an error so subscribers are not left waiting.
-                    override fun onCancelled(reports: MutableList<out VideoShareReportModel>) {
+                    override fun onCanceled(reports: MutableList<VideoShareReportModel>) {
                         emitter.onError(Exception("Lite report upload cancelled"))
                     }
 
@@ -55,7 +55,7 @@ class VideoTestLiteReportUploader(
 
             // Runs on serialBackgroundWorker because of subscribeOn; the processor gets the same
             // executor.
-            batchProcessor.process()
+            batchProcessor.startUpload()
         }.subscribeOn(Schedulers.from(serialBackgroundWorker))
     }
 
@@ -70,7 +70,7 @@ class VideoTestLiteReportUploader(
         open fun createBatchProcessor(
             reportModels: List<VideoShareReportModel>,
             executor: Executor,
-            callback: BatchReportProcessor.BatchReportProcessorCallback<VideoShareReportModel>
+            callback: BatchReportProcessor.UploadCallback<VideoShareReportModel>
         ): BatchReportProcessor<VideoShareReportModel> {
             return BatchReportProcessor(
                 config.url,
