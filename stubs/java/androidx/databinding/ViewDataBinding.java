@@ -47,9 +47,26 @@ public abstract class ViewDataBinding implements ViewBinding {
 
     public abstract void invalidateAll();
 
-    public abstract boolean setVariable(int variableId, Object value);
+    /** A binding without variables keeps this answer: no variable of that id was set. */
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
 
-    protected abstract boolean onFieldChange(int localFieldId, Object object, int fieldId);
+    /** A binding without observed fields keeps this answer: nothing changed. */
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /** Property-change listeners are not kept (observables are not observed), so nothing to tell. */
+    public void notifyPropertyChanged(int fieldId) {
+    }
+
+    /** An included layout's binding shares this binding's lifecycle owner. */
+    protected void setContainedBinding(ViewDataBinding binding) {
+        if (binding != null) {
+            binding.setLifecycleOwner(mLifecycleOwner);
+        }
+    }
 
     /** Runs the bindings now if anything changed since the last run. */
     public void executePendingBindings() {

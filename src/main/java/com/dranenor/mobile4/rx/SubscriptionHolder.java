@@ -6,7 +6,7 @@ package com.dranenor.mobile4.rx;
  */
 public class SubscriptionHolder {
 
-    private io.reactivex.disposables.b composite;
+    private io.reactivex.disposables.CompositeDisposable composite;
 
     /**
      * Adds the disposable to the held composite. When the holder is not started, the
@@ -14,12 +14,12 @@ public class SubscriptionHolder {
      *
      * @param disposable the disposable to add
      */
-    public void add(io.reactivex.disposables.c disposable) {
+    public void add(io.reactivex.disposables.Disposable disposable) {
         if (disposable == null) {
             throw new NullPointerException("Null disposable given");
         }
 
-        io.reactivex.disposables.b localComposite;
+        io.reactivex.disposables.CompositeDisposable localComposite;
         // Only the field read is locked. Adding or disposing happens after the monitor is
         // released.
         synchronized (this) {
@@ -30,7 +30,7 @@ public class SubscriptionHolder {
         if (localComposite == null) {
             disposable.dispose();
         } else {
-            localComposite.b(disposable);
+            localComposite.add(disposable);
         }
     }
 
@@ -39,12 +39,12 @@ public class SubscriptionHolder {
             if (composite != null) {
                 throw new IllegalStateException("Already started");
             }
-            composite = new io.reactivex.disposables.b();
+            composite = new io.reactivex.disposables.CompositeDisposable();
         }
     }
 
     public void stop() {
-        io.reactivex.disposables.b localComposite;
+        io.reactivex.disposables.CompositeDisposable localComposite;
         synchronized (this) {
             if (composite == null) {
                 throw new IllegalStateException("Already stopped");

@@ -4,8 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.databinding.f;
-import androidx.databinding.l;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import org.syrario.android.speedtest.china.R;
 import org.syrario.android.speedtest.generated.callback.ClickCallback;
@@ -15,16 +15,16 @@ import com.dranenor.mobile4.screens.main.sidemenu.support.SideMenuSupportHandler
  * Two-row support menu. dirtyFlags bit 4 marks a handler change and bit 8 marks a full rebind.
  */
 public class SideMenuSupportBinding extends SideMenuSupportBindingBase implements ClickCallback.ClickListener {
-    private static final l.i INCLUDES;
+    private static final ViewDataBinding.IncludedLayouts INCLUDES;
     private static final SparseIntArray VIEWS_WITH_IDS;
     private long dirtyFlags;
     private final View.OnClickListener feedbackListener;
     private final View.OnClickListener helpListener;
     private final LinearLayout rootLayout;
 
-    public SideMenuSupportBinding(f component, View view) {
+    public SideMenuSupportBinding(DataBindingComponent component, View view) {
         // The 3 slots are the root at 0 and the two included rows at 1 and 2.
-        this(component, view, l.t(component, view, 3, INCLUDES, VIEWS_WITH_IDS));
+        this(component, view, mapBindings(component, view, 3, INCLUDES, VIEWS_WITH_IDS));
     }
 
     // Dispatches clicks by the callback id each listener was created with
@@ -50,7 +50,7 @@ public class SideMenuSupportBinding extends SideMenuSupportBindingBase implement
     }
 
     @Override // androidx.databinding.l
-    protected void h() {
+    protected void executeBindings() {
         long j;
         synchronized (this) {
             j = this.dirtyFlags;
@@ -61,35 +61,35 @@ public class SideMenuSupportBinding extends SideMenuSupportBindingBase implement
         if ((j & 8) != 0) {
             // firstItem takes the feedback listener and text and secondItem the help ones; each
             // row's listener and text must agree.
-            this.firstItem.o().setOnClickListener(this.feedbackListener);
-            this.firstItem.setText(o().getResources().getString(R.string.menu_support_give_us_feedback));
-            this.secondItem.setText(o().getResources().getString(R.string.menu_support_speedtest_help));
-            this.secondItem.o().setOnClickListener(this.helpListener);
+            this.firstItem.getRoot().setOnClickListener(this.feedbackListener);
+            this.firstItem.setText(getRoot().getResources().getString(R.string.menu_support_give_us_feedback));
+            this.secondItem.setText(getRoot().getResources().getString(R.string.menu_support_speedtest_help));
+            this.secondItem.getRoot().setOnClickListener(this.helpListener);
         }
-        l.j(this.secondItem);
-        l.j(this.firstItem);
+        executeBindingsOn(this.secondItem);
+        executeBindingsOn(this.firstItem);
     }
 
     @Override // androidx.databinding.l
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
-        return this.secondItem.p() || this.firstItem.p();
+        return this.secondItem.hasPendingBindings() || this.firstItem.hasPendingBindings();
     }
 
     @Override // androidx.databinding.l
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs, so a pending bit 4 is dropped in favour of the full-rebind
             // bit 8.
             this.dirtyFlags = 8L;
         }
-        this.secondItem.q();
-        this.firstItem.q();
-        w();
+        this.secondItem.invalidateAll();
+        this.firstItem.invalidateAll();
+        requestRebind();
     }
 
     @Override // org.syrario.android.speedtest.databinding.SideMenuSupportBindingBase
@@ -101,10 +101,10 @@ public class SideMenuSupportBinding extends SideMenuSupportBindingBase implement
             this.dirtyFlags |= 4;
         }
         notifyPropertyChanged(4);
-        super.w();
+        super.requestRebind();
     }
 
-    private SideMenuSupportBinding(f component, View view, Object[] bindings) {
+    private SideMenuSupportBinding(DataBindingComponent component, View view, Object[] bindings) {
         // By the base constructor's order, include slot 2 becomes firstItem and slot 1 becomes
         // secondItem.
         super(component, view, 2, (SideMenuItemBinding) bindings[2], (SideMenuItemBinding) bindings[1]);
@@ -113,18 +113,18 @@ public class SideMenuSupportBinding extends SideMenuSupportBindingBase implement
         LinearLayout linearLayout = (LinearLayout) bindings[0];
         this.rootLayout = linearLayout;
         linearLayout.setTag(null);
-        x(this.firstItem);
-        x(this.secondItem);
-        y(view);
+        setContainedBinding(this.firstItem);
+        setContainedBinding(this.secondItem);
+        setRootTag(view);
         this.helpListener = new ClickCallback(this, 1);
         this.feedbackListener = new ClickCallback(this, 2);
-        q();
+        invalidateAll();
     }
 
     static {
-        l.i includes = new l.i(3);
+        ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(3);
         INCLUDES = includes;
-        includes.a(0, new String[]{"fragment_side_menu_item", "fragment_side_menu_item"}, new int[]{1, 2}, new int[]{R.layout.fragment_side_menu_item, R.layout.fragment_side_menu_item});
+        includes.setIncludes(0, new String[]{"fragment_side_menu_item", "fragment_side_menu_item"}, new int[]{1, 2}, new int[]{R.layout.fragment_side_menu_item, R.layout.fragment_side_menu_item});
         // Null because no views beyond the two included rows are looked up by id.
         VIEWS_WITH_IDS = null;
     }

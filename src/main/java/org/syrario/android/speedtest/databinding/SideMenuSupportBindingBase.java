@@ -2,7 +2,7 @@ package org.syrario.android.speedtest.databinding;
 
 import android.view.View;
 
-import androidx.databinding.l;
+import androidx.databinding.ViewDataBinding;
 
 import com.dranenor.mobile4.screens.main.sidemenu.support.SideMenuSupportHandler;
 
@@ -10,13 +10,17 @@ import com.dranenor.mobile4.screens.main.sidemenu.support.SideMenuSupportHandler
  * Base for the support menu binding: two included rows plus a handler that subclasses store and
  * route clicks to.
  */
-public abstract class SideMenuSupportBindingBase extends l {
+public abstract class SideMenuSupportBindingBase extends ViewDataBinding {
     public final SideMenuItemBinding firstItem;
     public final SideMenuItemBinding secondItem;
     /**
      * May be null until set; subclasses read it when a click happens.
      */
     protected SideMenuSupportHandler supportHandler;
+
+    public SideMenuSupportHandler getSupportHandler() {
+        return supportHandler;
+    }
 
     public abstract void setSupportHandler(SideMenuSupportHandler sideMenuSupportHandler);
 

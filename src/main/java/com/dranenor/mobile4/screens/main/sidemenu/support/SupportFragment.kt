@@ -68,7 +68,7 @@ class SupportFragment : Fragment() {
 
             // Looks up the support component from the fragment's context and injects the fragment
             private fun injectFragment(fragment: SupportFragment) {
-                ContextLookup.findComponent(fragment.context, SupportComponent.Provider::class.java)
+                ContextLookup.find(fragment.context, SupportComponent.Provider::class.java)
                     .supportComponent(fragment)
                     .inject(fragment)
             }
