@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import com.dranenor.framework.ContextLookup
 import com.dranenor.framework.Stable
 import com.dranenor.mobile4.screens.main.sidemenu.SideMenuView
-import io.reactivex.disposables.b
+import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import org.syrario.android.speedtest.china.R
 import org.syrario.android.speedtest.databinding.SideMenuPolicyBinding
@@ -33,7 +33,7 @@ class PolicyFragment : Fragment() {
 
     private lateinit var binding: SideMenuPolicyBinding
 
-    private val disposables = b()
+    private val disposables = CompositeDisposable()
 
     @Stable
     fun showVersion(uiState: PolicyUiState) {
@@ -47,7 +47,7 @@ class PolicyFragment : Fragment() {
     override fun onAttach(context: Context) {
         PolicyFragmentInjector.inject(this)
         super.onAttach(context)
-        lifecycle.a(presenter)
+        lifecycle.addObserver(presenter)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -64,13 +64,13 @@ class PolicyFragment : Fragment() {
      */
     override fun onStart() {
         super.onStart()
-        disposables.b(
+        disposables.add(
                 presenter.observeUiState().subscribe(this::showVersion)
         )
     }
 
     override fun onStop() {
-        disposables.d()
+        disposables.clear()
         super.onStop()
     }
 
