@@ -2,7 +2,7 @@ package com.dranenor.speedtest.ads
 
 import com.dranenor.framework.IHandler
 
-/** The header-bidding tests' shared parts: a handler that runs at once and an ads state they set. */
+/** The ads tests' shared parts: a handler that runs at once and an ads state they set. */
 internal val directHandler = object : IHandler {
     override fun post(r: Runnable) = r.run()
     override fun postDelayed(r: Runnable, delayMillis: Long): Boolean { r.run(); return true }

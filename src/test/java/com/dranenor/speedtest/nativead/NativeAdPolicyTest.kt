@@ -4,8 +4,9 @@ import android.app.Application
 import android.util.DisplayMetrics
 import com.dranenor.error.ErrorType
 import com.dranenor.error.SpeedTestError
-import com.dranenor.framework.IHandler
 import com.dranenor.speedtest.ads.AdsManager
+import com.dranenor.speedtest.ads.FakeAds
+import com.dranenor.speedtest.ads.directHandler
 import com.dranenor.speedtest.app.AppConfigurationHandler
 import com.dranenor.speedtest.app.SessionManager
 import com.dranenor.speedtest.utils.Clock
@@ -29,21 +30,6 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class NativeAdPolicyTest {
 
-    private val direct = object : IHandler {
-        override fun post(r: Runnable) = r.run()
-        override fun postDelayed(r: Runnable, delayMillis: Long): Boolean { r.run(); return true }
-        override fun removeCallbacks(r: Runnable) = Unit
-    }
-
-    private class Ads(var state: Int) : AdsManager {
-        val listeners = mutableListOf<AdsManager.AdsManagerListener>()
-        override fun initialize() = Unit
-        override fun addListener(listener: AdsManager.AdsManagerListener) { listeners += listener }
-        override fun removeListener(listener: AdsManager.AdsManagerListener) = listeners.remove(listener)
-        override fun getAdsState() = state
-        fun change(newState: Int) { state = newState; listeners.forEach { it.onAdsStateChange() } }
-    }
-
     private fun phone() = DisplayMetrics().apply { widthPixels = 1080; heightPixels = 1920; density = 3f }
 
     @Test
@@ -55,8 +41,8 @@ class NativeAdPolicyTest {
             override fun onConfigReset() = Unit
         })
         val engine = SpeedTestHandler(null, null, null, null, null, null, null, null, null, null, null)
-        val ads = Ads(AdsManager.ADS_STATE_SHOW_ADS)
-        val config = AppConfigurationHandler(direct)
+        val ads = FakeAds(AdsManager.ADS_STATE_SHOW_ADS)
+        val config = AppConfigurationHandler(directHandler)
         val adapter = NativeAdPolicyImpl.EventAdapter(policy)
         adapter.registerForEvents(engine, ads, config)
         assertTrue(engine.hasListener(adapter))
