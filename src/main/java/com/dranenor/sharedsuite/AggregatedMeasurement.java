@@ -1,8 +1,9 @@
 package com.dranenor.sharedsuite;
 
 /**
- * Latency samples aggregated over a window (loaded latency): how many, and the minimum, mean and
- * maximum in microseconds.
+ * Latency samples aggregated over a window (loaded latency): how many, and the minimum, mean,
+ * maximum, interquartile mean and jitter in microseconds; the *Rtt and jitter views give
+ * milliseconds.
  */
 public final class AggregatedMeasurement {
 
@@ -17,12 +18,17 @@ public final class AggregatedMeasurement {
     private final long minMicros;
     private final long meanMicros;
     private final long maxMicros;
+    private final long iqmMicros;
+    private final long jitterMicros;
 
-    private AggregatedMeasurement(long count, long minMicros, long meanMicros, long maxMicros) {
+    private AggregatedMeasurement(long count, long minMicros, long meanMicros, long maxMicros,
+            long iqmMicros, long jitterMicros) {
         this.count = count;
         this.minMicros = minMicros;
         this.meanMicros = meanMicros;
         this.maxMicros = maxMicros;
+        this.iqmMicros = iqmMicros;
+        this.jitterMicros = jitterMicros;
     }
 
     static Type create(com.dranenor.sharedsuite.internal.Type type) {
@@ -45,7 +51,8 @@ public final class AggregatedMeasurement {
         if (m == null) {
             throw new IllegalArgumentException("no measurement");
         }
-        return new AggregatedMeasurement(m.getCount(), m.getMinMicros(), m.getMeanMicros(), m.getMaxMicros());
+        return new AggregatedMeasurement(m.getCount(), m.getMinMicros(), m.getMeanMicros(), m.getMaxMicros(),
+                m.getIqmMicros(), m.getJitterMicros());
     }
 
     /** True when at least one sample went into it. */
@@ -67,5 +74,23 @@ public final class AggregatedMeasurement {
 
     public long getMaxMicros() {
         return maxMicros;
+    }
+
+    /** Interquartile mean round trip, in milliseconds. */
+    public double iqmRtt() {
+        return iqmMicros / 1000.0;
+    }
+
+    public double minRtt() {
+        return minMicros / 1000.0;
+    }
+
+    public double maxRtt() {
+        return maxMicros / 1000.0;
+    }
+
+    /** Mean difference of consecutive samples, in milliseconds. */
+    public double jitter() {
+        return jitterMicros / 1000.0;
     }
 }

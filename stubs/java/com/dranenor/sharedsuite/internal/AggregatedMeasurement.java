@@ -1,18 +1,26 @@
 // Part of the plain-Java replacement of the native suite (SWIG package sharedsuite.internal).
 package com.dranenor.sharedsuite.internal;
 
-/** Latency samples aggregated over a window: count, minimum, mean and maximum in microseconds. */
+/**
+ * Latency samples aggregated over a window: count, minimum, mean, maximum, interquartile mean and
+ * jitter (mean difference of consecutive samples), all in microseconds.
+ */
 public class AggregatedMeasurement {
     private final long count;
     private final long minMicros;
     private final long meanMicros;
     private final long maxMicros;
+    private final long iqmMicros;
+    private final long jitterMicros;
 
-    public AggregatedMeasurement(long count, long minMicros, long meanMicros, long maxMicros) {
+    public AggregatedMeasurement(long count, long minMicros, long meanMicros, long maxMicros,
+            long iqmMicros, long jitterMicros) {
         this.count = count;
         this.minMicros = minMicros;
         this.meanMicros = meanMicros;
         this.maxMicros = maxMicros;
+        this.iqmMicros = iqmMicros;
+        this.jitterMicros = jitterMicros;
     }
 
     public static long getCPtr(AggregatedMeasurement measurement) {
@@ -33,5 +41,13 @@ public class AggregatedMeasurement {
 
     public long getMaxMicros() {
         return maxMicros;
+    }
+
+    public long getIqmMicros() {
+        return iqmMicros;
+    }
+
+    public long getJitterMicros() {
+        return jitterMicros;
     }
 }

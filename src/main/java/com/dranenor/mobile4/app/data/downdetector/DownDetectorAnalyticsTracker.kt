@@ -41,7 +41,7 @@ class DownDetectorAnalyticsTracker(
             AnalyticsEvents.toEventMap(
                 COMPANY_NAME_ALT_KEY, companyName,
                 COMPANY_ID_ALT_KEY, companyId.toString(),
-                CARD_POSITION_KEY, cardsManager.positionOf(cardId).toString()
+                CARD_POSITION_KEY, cardsManager.getCardPosition(cardId).toString()
             )
         )
     }
@@ -216,7 +216,7 @@ class DownDetectorAnalyticsTracker(
             TAP_TOP_OUTAGES_BROWSE_EVENT,
             AnalyticsEvents.toEventMap(
                 TOP_OUTAGES_COUNT_KEY, companyCount.toString(),
-                CARD_POSITION_KEY, cardsManager.positionOf(cardId).toString()
+                CARD_POSITION_KEY, cardsManager.getCardPosition(cardId).toString()
             )
         )
     }

@@ -5,7 +5,7 @@ import com.dranenor.commoncardsframework.compareResults.PerformanceDirectoryConf
 import com.dranenor.commoncardsframework.compareResults.PerformanceDirectoryConnType
 import com.dranenor.framework.EventListener
 import com.dranenor.framework.rx.currentSync
-import com.dranenor.mobile4.app.networkinfo.O2NetworkInfo
+import com.dranenor.mobile4.app.networkinfo.NetworkTechnology
 import com.dranenor.speedtest.app.net.ConnectivityMonitor
 import com.dranenor.speedtestengine.config.ConfigurationHandler
 import com.dranenor.speedtestengine.settings.O2Settings
@@ -42,13 +42,13 @@ class PerformanceDirectoryConfigProviderImpl(
                 // The connection type is read when settings arrive. A later network change has no
                 // effect until the next settings update.
                 val networkInfo =
-                    O2NetworkInfo.createFromConnectedNetwork(
+                    NetworkTechnology.fromNetwork(
                         connectivityMonitor.connectionState
                             .currentSync().network
                     )
                 val connectionType =
-                    if (networkInfo.connectionType == 1 ||
-                        networkInfo.connectionType == 5
+                    if (networkInfo.type == 1 ||
+                        networkInfo.type == 5
                     ) {
                         PerformanceDirectoryConnType.FIXED
                     } else {

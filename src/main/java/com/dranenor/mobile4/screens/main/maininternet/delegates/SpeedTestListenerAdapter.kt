@@ -6,40 +6,40 @@ import com.dranenor.commoncardsframework.speedtest.SpeedTestEventListener
 import com.dranenor.commoncardsframework.speedtest.SpeedTestEventSource
 import com.dranenor.commoncardsframework.speedtest.SpeedtestReading
 import com.dranenor.commoncardsframework.speedtest.TestEvent
-import com.dranenor.mobile4.app.SuiteListener
-import com.dranenor.mobile4.app.UserSuiteController
-import com.dranenor.sharedsuite.LatencyReport
-import com.dranenor.sharedsuite.PingResult
+import com.dranenor.mobile4.app.UserSuiteEngine
+import com.dranenor.mobile4.app.UserSuiteEngineListener
+import com.dranenor.sharedsuite.AggregatedMeasurement
+import com.dranenor.sharedsuite.Reading
 import com.dranenor.speedtestengine.RetrieveServerListTask
 import com.dranenor.speedtestengine.SpeedTestResult
 
 /**
  * Translates controller suite callbacks into framework TestEvents for a single listener.
  */
-class SpeedTestListenerAdapter(private val userSuiteEngine: UserSuiteController) : SpeedTestEventSource {
+class SpeedTestListenerAdapter(private val userSuiteEngine: UserSuiteEngine) : SpeedTestEventSource {
     private var listener: SpeedTestEventListener? = null
     /**
      * Every callback forwards only when a listener is set; events arriving before setListener are
      * dropped, not queued.
      */
-    private val callback = object : SuiteListener {
-        override fun onResult(testResult: SpeedTestResult) {
-            listener?.onEvent(TestEvent.ResultIdReceived(testResult.duration()))
+    private val callback = object : UserSuiteEngineListener {
+        override fun onResultIdReceived(testResult: SpeedTestResult) {
+            listener?.onEvent(TestEvent.ResultIdReceived(testResult.duration))
         }
 
-        override fun onDownloadProgress(reading: PingResult) {
+        override fun onDownloadStageUpdate(reading: Reading) {
             listener?.onEvent(TestEvent.DownloadStageUpdate(buildReading(reading)))
         }
 
-        override fun onDownloadCompleted(reading: PingResult) {
+        override fun onDownloadStageCompleted(reading: Reading) {
             listener?.onEvent(TestEvent.DownloadStageCompleted(buildReading(reading)))
         }
 
-        override fun onRestart() {
+        override fun onRestartSuite() {
             listener?.onEvent(TestEvent.Reset)
         }
 
-        override fun onError(e: Exception?) {
+        override fun onErrorDuringTestDetected(e: Exception?) {
             // Only NoServersFound gets its own error; every other exception, including a null one,
             // becomes ERROR_GENERAL.
             val error: SpeedTestError =
@@ -55,27 +55,27 @@ class SpeedTestListenerAdapter(private val userSuiteEngine: UserSuiteController)
             listener?.onEvent(TestEvent.SuiteCompleted())
         }
 
-        override fun onSuiteCleared() {
+        override fun onCancelSuite() {
             listener?.onEvent(TestEvent.Starting)
         }
 
-        override fun onUploadCompleted(reading: PingResult) {
+        override fun onUploadStageCompleted(reading: Reading) {
             listener?.onEvent(TestEvent.UploadStageCompleted(buildReading(reading)))
         }
 
-        override fun onSuiteStarted() {
+        override fun onPreparingSuite() {
             listener?.onEvent(TestEvent.Finished)
         }
 
-        override fun onUploadProgress(reading: PingResult) {
+        override fun onUploadStageUpdate(reading: Reading) {
             listener?.onEvent(TestEvent.UploadStageUpdate(buildReading(reading)))
         }
 
-        override fun onLatencyCompleted(reading: PingResult) {
+        override fun onLatencyStageCompleted(reading: Reading) {
             listener?.onEvent(TestEvent.LatencyStageCompleted(buildReading(reading)))
         }
 
-        override fun onSuiteReset() {
+        override fun onIdle() {
             listener?.onEvent(TestEvent.Cancelled)
         }
     }
@@ -95,12 +95,12 @@ class SpeedTestListenerAdapter(private val userSuiteEngine: UserSuiteController)
         this.listener = listener
     }
 
-    private fun buildLatency(details: LatencyReport): LatencyDetail {
+    private fun buildLatency(details: AggregatedMeasurement): LatencyDetail {
         return LatencyDetail(
-            details.average(),
-            details.jitter(),
-            details.minimum(),
-            details.maximum()
+            iqm = details.iqmRtt(),
+            jitter = details.jitter(),
+            min = details.minRtt(),
+            max = details.maxRtt()
         )
     }
 
@@ -108,8 +108,8 @@ class SpeedTestListenerAdapter(private val userSuiteEngine: UserSuiteController)
      * Latency details are optional: a reading without them yields null latency, and the other
      * fields are passed through unchanged.
      */
-    private fun buildReading(reading: PingResult): SpeedtestReading {
-        val details: LatencyReport? =
+    private fun buildReading(reading: Reading): SpeedtestReading {
+        val details: AggregatedMeasurement? =
             if (reading.latencyDetails() != null) {
                 reading.latencyDetails()
             } else {
@@ -117,10 +117,10 @@ class SpeedTestListenerAdapter(private val userSuiteEngine: UserSuiteController)
             }
         return SpeedtestReading(
             if (details != null) buildLatency(details) else null,
-            reading.progress(),
-            reading.speedBps(),
-            reading.bytesTransferred(),
-            reading.elapsedMillis()
+            reading.percent(),
+            reading.bandwidth(),
+            reading.latencyMicros(),
+            reading.jitterMicros()
         )
     }
 }
