@@ -1,8 +1,8 @@
 package com.dranenor.mobile4.screens.main.navigation.video
 
-import androidx.lifecycle.j
-import androidx.lifecycle.m
-import androidx.lifecycle.x
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.OnLifecycleEvent
 import androidx.navigation.fragment.NavHostFragment
 import com.dranenor.speedtest.video.VideoAnalyticsManager
 
@@ -12,7 +12,7 @@ class VideoNavHostBindingManagerImpl(
 ) : VideoNavHostBindingManager {
 
     override fun bind(videoHostFragment: NavHostFragment) {
-        videoHostFragment.lifecycle.a(
+        videoHostFragment.lifecycle.addObserver(
             VideoHostFragmentLifecycleObserver(navigator, videoHostFragment, analyticsManager)
         )
     }
@@ -25,22 +25,22 @@ class VideoNavHostBindingManagerImpl(
         private val navigator: VideoNavigator,
         private val navHostFragment: NavHostFragment,
         private val analyticsManager: VideoAnalyticsManager
-    ) : m {
+    ) : LifecycleObserver {
 
-        @x(j.a.ON_CREATE)
+        @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
         fun onCreate() {
-            navigator.bind(navHostFragment.s())
+            navigator.attach(navHostFragment.navController)
         }
 
-        @x(j.a.ON_DESTROY)
+        @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
         fun onDestroy() {
-            navigator.unbind()
+            navigator.detach()
         }
 
         /**
          * Runs on every resume, so the open-screen event repeats each time the host returns.
          */
-        @x(j.a.ON_RESUME)
+        @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
         fun onResume() {
             analyticsManager.sendOpenScreenEvent()
         }

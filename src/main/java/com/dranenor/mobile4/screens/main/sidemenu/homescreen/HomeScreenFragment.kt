@@ -19,7 +19,7 @@ import com.dranenor.view.viewBinding
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import org.syrario.android.speedtest.china.R
-import org.syrario.android.speedtest.databinding.FragmentHomeScreenBinding
+import org.syrario.android.speedtest.databinding.HomeScreenBinding
 
 /**
  * Hosts the side-menu list for choosing the default home screen. Clicks go out through the user
@@ -71,7 +71,7 @@ class HomeScreenFragment : Fragment() {
 
     private var disposables = CompositeDisposable()
 
-    private val binding by viewBinding(FragmentHomeScreenBinding::bind)
+    private val binding by viewBinding(HomeScreenBinding::bind)
 
     /**
      * The cast holds because setupRecyclerView always installs a HomeScreenListAdapter.
@@ -146,6 +146,6 @@ class HomeScreenFragment : Fragment() {
         // Mirrors onResume: each pause pairs with the subscription and the onReady made on the
         // last resume.
         presenter.dispose()
-        disposables.d()
+        disposables.clear()
     }
 }

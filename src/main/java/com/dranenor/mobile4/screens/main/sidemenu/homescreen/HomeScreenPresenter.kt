@@ -5,12 +5,13 @@ import com.dranenor.mobile4.app.homescreen.HomeScreenTab
 import com.dranenor.rx.addTo
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.PublishSubject
 
 class HomeScreenPresenter(private val interactor: HomeScreenInteractor) :
     HomeScreenPresenterContract {
 
     private val disposables = CompositeDisposable()
-    private val tabStates: io.reactivex.subjects.c<List<HomeScreenViewState>> = io.reactivex.subjects.c.h()
+    private val tabStates: PublishSubject<List<HomeScreenViewState>> = PublishSubject.create()
 
     /**
      * Builds one row per destination in declaration order, with exactly the current one selected.
@@ -39,7 +40,7 @@ class HomeScreenPresenter(private val interactor: HomeScreenInteractor) :
     }
 
     override fun dispose() {
-        disposables.d()
+        disposables.clear()
     }
 
 }

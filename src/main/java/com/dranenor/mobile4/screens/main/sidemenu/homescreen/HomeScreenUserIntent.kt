@@ -1,6 +1,6 @@
 package com.dranenor.mobile4.screens.main.sidemenu.homescreen
 
-import com.dranenor.mobile4.app.homescreen.HomeScreenAction
+import com.dranenor.mobile4.app.homescreen.HomeScreenLocationOption
 import com.dranenor.mobile4.app.homescreen.HomeScreenTab
 import com.dranenor.mobile4.app.homescreen.HomeScreenManager
 import com.dranenor.mobile4.screens.main.downdetector.dialogs.DowndetectorDialogAnalytics
@@ -13,10 +13,10 @@ internal class HomeScreenUserIntent(
     override fun selectHomeScreen(homeScreen: HomeScreenTab) {
         // The selection is recorded with SETTINGS as its action, then the matching analytics event
         // is sent. A new destination needs its own branch.
-        homeScreenManager.selectScreen(homeScreen, HomeScreenAction.SETTINGS)
+        homeScreenManager.setHomeScreen(homeScreen, HomeScreenLocationOption.SETTINGS)
         when (homeScreen) {
-            HomeScreenTab.SPEEDTEST -> analytics.onSpeedtestSelected()
-            HomeScreenTab.DOWNDETECTOR -> analytics.onDowndetectorSelected()
+            HomeScreenTab.SPEEDTEST -> analytics.logSpeedtestSettingsSelected()
+            HomeScreenTab.DOWNDETECTOR -> analytics.logDowndetectorSettingsSelected()
         }
     }
 }

@@ -52,7 +52,7 @@ class PolicyFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_side_menu_policy, container, false)
-        binding.setUserIntents(userIntents)
+        binding.setPolicyHandler(userIntents)
         val email = getString(R.string.menu_policy)
         sideMenu.showEmail(email)
         return binding.root

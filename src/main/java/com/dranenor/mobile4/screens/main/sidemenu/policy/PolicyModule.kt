@@ -1,6 +1,6 @@
 package com.dranenor.mobile4.screens.main.sidemenu.policy
 
-import com.dranenor.mobile4.app.NavigationManager
+import com.dranenor.mobile4.app.SideMenuWebViewNavigationManager
 import com.dranenor.speedtest.app.AppVersionManager2
 import dagger.Module
 import dagger.Provides
@@ -19,7 +19,7 @@ class PolicyModule {
     }
 
     @Provides
-    fun provideUserIntents(sideMenuNavigationManager: NavigationManager): PolicyUserIntents {
+    fun provideUserIntents(sideMenuNavigationManager: SideMenuWebViewNavigationManager): PolicyUserIntents {
         return PolicyUserIntentsImpl(sideMenuNavigationManager)
     }
 }

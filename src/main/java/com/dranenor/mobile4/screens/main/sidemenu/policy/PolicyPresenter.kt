@@ -1,19 +1,19 @@
 package com.dranenor.mobile4.screens.main.sidemenu.policy
 
-import androidx.lifecycle.j
-import androidx.lifecycle.m
-import androidx.lifecycle.x
-import io.reactivex.u
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.OnLifecycleEvent
+import io.reactivex.Observable
 
-interface PolicyPresenter : m {
-    fun observe() : u<UiPolicyState>
+interface PolicyPresenter : LifecycleObserver {
+    fun observeUiState() : Observable<PolicyUiState>
 
     /**
      * Paired with onUnready, so each start's work is dropped at the matching stop.
      */
-    @x(j.a.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun onReady()
 
-    @x(j.a.ON_STOP)
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun onUnready()
 }

@@ -1,16 +1,16 @@
 package com.dranenor.mobile4.screens.main.sidemenu.policy
 
-import com.dranenor.framework.rx.SimpleObservers
+import com.dranenor.framework.rx.ObserverFactories
 import com.dranenor.rx.addTo
 import io.reactivex.Observable
-import io.reactivex.disposables.b
-import io.reactivex.subjects.a
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.BehaviorSubject
 
 class PolicyPresenterImpl(private val interactor: PolicyInteractor) : PolicyPresenter {
 
-    private val uiStateSubject: a<PolicyUiState> = a.create()
+    private val uiStateSubject: BehaviorSubject<PolicyUiState> = BehaviorSubject.create()
 
-    private val disposables: b = b()
+    private val disposables: CompositeDisposable = CompositeDisposable()
 
     /**
      * Every subscriber gets the same subject, so each PolicyUiState pushed by onReady reaches all
@@ -25,13 +25,13 @@ class PolicyPresenterImpl(private val interactor: PolicyInteractor) : PolicyPres
      * subscription is kept in disposables for onUnready.
      */
     override fun onReady() {
-        interactor.fetchAppVersion()
-                .y { appVersionExtended: String -> PolicyUiState(appVersionExtended) }
-                .subscribeWith(SimpleObservers.singleObserver { uiState: PolicyUiState -> uiStateSubject.onNext(uiState) })
+        interactor.appVersionExtended
+                .map { appVersionExtended: String -> PolicyUiState(appVersionExtended) }
+                .subscribeWith(ObserverFactories.singleObserver { uiState: PolicyUiState -> uiStateSubject.onNext(uiState) })
                 .addTo(disposables)
     }
 
     override fun onUnready() {
-        disposables.d()
+        disposables.clear()
     }
 }
