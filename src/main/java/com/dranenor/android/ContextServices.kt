@@ -15,6 +15,8 @@ fun Context.telephonyManager(): TelephonyManager = telephonyManager
 /** Null below API 22, where there is no SubscriptionManager. */
 fun Context.getSubscriptionManager(): SubscriptionManager? = subscriptionManager
 
+fun Context.subscriptionManager(): SubscriptionManager? = subscriptionManager
+
 /** Null below API 30, where there is no ImsManager. */
 fun Context.imsManager(): ImsManager? = getImsManager()
 

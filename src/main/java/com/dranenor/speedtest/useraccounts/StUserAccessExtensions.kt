@@ -15,7 +15,7 @@ import com.dranenor.speedtestapi.model.UserSummary
 fun StUserAccess.toApiStAccount(): UserSummary {
 
     // An empty access maps to a summary with an empty subscription list and no user set.
-    if (isEmpty) {
+    if (isEmpty()) {
         return UserSummary().subscriptions(emptyList())
     }
 
@@ -53,9 +53,9 @@ fun UserSummary.toUserAccess(): StUserAccess? {
     val list: List<StUserSubscription> = subscriptions.map {
         StUserSubscription(
             subscriptionTypeName = it.subscriptionTypeName,
-            creationDate = it.creationDate.toString(),
-            lastUpdatedDate = it.lastUpdatedDate.toString(),
-            expirationDate = it.expirationDate?.toString()
+            createDate = it.creationDate.toString(),
+            updateDate = it.lastUpdatedDate.toString(),
+            expiredDate = it.expirationDate?.toString()
         )
     }
 

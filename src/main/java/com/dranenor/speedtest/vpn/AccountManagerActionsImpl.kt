@@ -3,12 +3,12 @@ package com.dranenor.speedtest.vpn
 import android.location.Location
 import com.dranenor.mobile4.app.data.accounts.signin.IdentityType
 import com.dranenor.mobile4.app.data.fcm.FcmTokenManager
-import com.dranenor.mobile4.math.round
+import com.dranenor.mobile4.math.MathUtils
 import com.dranenor.rx.retryOn
 import com.dranenor.speedtest.api.InvalidCredentialsException
 import com.dranenor.speedtest.api.UserIdentifierHelper
 import com.dranenor.speedtest.purchase.Receipt
-import com.dranenor.speedtest.purchase.ReceiptPurchaseConverter
+import com.dranenor.speedtest.purchase.ReceiptConverter
 import com.dranenor.speedtest.useraccounts.toApiStAccount
 import com.dranenor.speedtest.useraccounts.toUserAccess
 import com.dranenor.speedtestapi.model.Identity
@@ -18,7 +18,7 @@ import com.dranenor.speedtestapi.model.UserSummary
 import com.dranenor.speedtestapi.model.VpnAccount
 import com.dranenor.speedtestengine.CurrentLocationManager
 import com.dranenor.speedtestengine.LocationSource
-import com.dranenor.speedtestengine.reporting.ReportDenyList
+import com.dranenor.speedtestengine.reporting.DenyList
 import com.dranenor.speedtestengine.reporting.models.DeviceReport
 import com.dranenor.tools.logging.O2DevMetrics
 import io.reactivex.Completable
@@ -38,7 +38,7 @@ internal class AccountManagerActionsImpl(
     private fun apiApplyIdentitiesPost(
         purchaseUserIdentifiers: PurchaseUserIdentifiers = PurchaseUserIdentifiers(),
         createVpnAccount: Boolean = false,
-        deviceReport: DeviceReport = deviceReportFactory.create(ReportDenyList.allowAll()),
+        deviceReport: DeviceReport = deviceReportFactory.create(DenyList.createDefault()),
         deviceLocation: Location? = getLocationFromDevice(),
     ): Single<UserSummary> {
         // A null access makes this request without stored user credentials, unlike the PUT, which
@@ -52,8 +52,8 @@ internal class AccountManagerActionsImpl(
                     ),
                 ),
                 createVpnAccount,
-                deviceLocation?.let { round(it.latitude.toFloat(), 3) },
-                deviceLocation?.let { round(it.longitude.toFloat(), 3) },
+                deviceLocation?.let { MathUtils.roundToDecimals(it.latitude.toFloat(), 3) },
+                deviceLocation?.let { MathUtils.roundToDecimals(it.longitude.toFloat(), 3) },
                 getLocationAge(deviceLocation),
                 deviceLocation?.accuracy,
             )
@@ -65,7 +65,7 @@ internal class AccountManagerActionsImpl(
         stUserAccess: StUserAccess,
         purchaseUserIdentifiers: PurchaseUserIdentifiers = PurchaseUserIdentifiers(),
         createVpnAccount: Boolean = false,
-        deviceReport: DeviceReport = deviceReportFactory.create(ReportDenyList.allowAll()),
+        deviceReport: DeviceReport = deviceReportFactory.create(DenyList.createDefault()),
         deviceLocation: Location? = getLocationFromDevice(),
     ): Single<UserSummary> {
         return vpnApiProvider.getFlowsApi(stUserAccess)
@@ -80,8 +80,8 @@ internal class AccountManagerActionsImpl(
                     ),
                 ),
                 createVpnAccount,
-                deviceLocation?.let { round(it.latitude.toFloat(), 3) },
-                deviceLocation?.let { round(it.longitude.toFloat(), 3) },
+                deviceLocation?.let { MathUtils.roundToDecimals(it.latitude.toFloat(), 3) },
+                deviceLocation?.let { MathUtils.roundToDecimals(it.longitude.toFloat(), 3) },
                 getLocationAge(deviceLocation),
                 deviceLocation?.accuracy,
             )
@@ -94,7 +94,7 @@ internal class AccountManagerActionsImpl(
         email: CharSequence,
         password: CharSequence,
         identityUserIdentifiers: IdentityUserIdentifiers = IdentityUserIdentifiers(),
-        deviceReport: DeviceReport = deviceReportFactory.create(ReportDenyList.allowAll()),
+        deviceReport: DeviceReport = deviceReportFactory.create(DenyList.createDefault()),
         remember: Boolean = false,
         newsletter: Boolean = false,
     ): Single<UserSummary> {
@@ -119,7 +119,7 @@ internal class AccountManagerActionsImpl(
         password: CharSequence,
         isExternalAccount: Boolean,
         identityUserIdentifiers: IdentityUserIdentifiers = IdentityUserIdentifiers(),
-        deviceReport: DeviceReport = deviceReportFactory.create(ReportDenyList.allowAll()),
+        deviceReport: DeviceReport = deviceReportFactory.create(DenyList.createDefault()),
     ): Completable {
         return vpnApiProvider.getFlowsApi(stUserAccess)
             .flowsUsersDeleteRequest(
@@ -301,7 +301,7 @@ internal class AccountManagerActionsImpl(
 
     override fun uploadReceipts(receipts: List<Receipt>): Completable {
         val purchaseUserIdentifiers = PurchaseUserIdentifiers().apply {
-            purchases(ReceiptPurchaseConverter.convertToPurchaseReceipt(receipts))
+            purchases(ReceiptConverter.toPurchaseReceipts(receipts))
         }
 
         // A new VPN account is requested only when the currently published account already has
@@ -422,7 +422,7 @@ internal class AccountManagerActionsImpl(
     // Only a GPS fix is reported; other location sources are dropped.
     private fun getLocationFromDevice(): Location? =
         backgroundLocationRefresher.refreshAndUpdateCurrentLocation().let { deviceLocation ->
-            when (deviceLocation.locationSource) {
+            when (deviceLocation.source) {
                 LocationSource.Gps -> deviceLocation.location
                 else -> null
             }

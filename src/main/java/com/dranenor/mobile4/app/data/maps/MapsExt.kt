@@ -4,7 +4,7 @@ import android.content.Context
 
 import com.dranenor.android.AndroidVersion
 import com.dranenor.android.subscriptionManager
-import com.dranenor.androidcompat.SubscriptionManagerCompat
+import com.dranenor.androidcompat.SubscriptionCompat2
 import com.dranenor.mobile4.app.permission.PermissionState
 import com.dranenor.mobile4.app.permission.SystemPermissionRequestResult
 import com.dranenor.speedtest.app.permissions.PermissionsChecker
@@ -38,7 +38,7 @@ private fun Carrier.isDefault(
   // Only look up the default data subscription when the telephony permission is granted
   if (permissionsChecker.isTelephonyPermissionGranted && AndroidVersion.getSdkVersion() >= 22) {
     // If no default data subscription id is available, the carrier is reported as not default.
-    val subId = SubscriptionManagerCompat.getDefaultDataSubscriptionId().value
+    val subId = SubscriptionCompat2.getDefaultDataSubscriptionId().value
     if (subId != null) {
       val subscription = context.applicationContext.subscriptionManager()?.getActiveSubscriptionInfo(subId)
       // The carrier's mcc and mnc are converted with toInt(), which drops leading zeros, so "05"

@@ -3,7 +3,7 @@ package com.dranenor.mobile4.app.data.network
 import android.os.Build
 import android.telephony.SubscriptionManager
 import androidx.annotation.RequiresApi
-import com.dranenor.androidcompat.SubscriptionManagerCompat
+import com.dranenor.androidcompat.SubscriptionCompat2
 
 /**
  * DefaultSubscriptionIdentifier for api levels 22 - 23
@@ -13,7 +13,7 @@ internal class IdentifierV22 : DefaultSubscriptionIdentifier {
     override fun defaultDataSubscriptionId(): Int {
         // An absent default data subscription id becomes INVALID_SUBSCRIPTION_ID, which every
         // inspector checks to fail early.
-        return SubscriptionManagerCompat.getDefaultDataSubscriptionId().value
+        return SubscriptionCompat2.getDefaultDataSubscriptionId().value
                 ?: SubscriptionManager.INVALID_SUBSCRIPTION_ID
     }
 }

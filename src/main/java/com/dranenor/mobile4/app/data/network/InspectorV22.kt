@@ -7,9 +7,9 @@ import android.telephony.SubscriptionInfo
 import android.telephony.SubscriptionManager
 import android.telephony.TelephonyManager
 import androidx.annotation.RequiresApi
-import com.dranenor.android.compatNetworkOperatorName
-import com.dranenor.android.compatPhoneType
-import com.dranenor.android.compatSimOperatorName
+import com.dranenor.android.getSubscriptionSetting
+import com.dranenor.android.getSubscriptionIntValue
+import com.dranenor.android.getSubscriptionProperty
 import com.dranenor.android.subscriptionManager
 import com.dranenor.android.telephonyManager
 import com.dranenor.speedtest.utils.InternalResourceTool
@@ -79,7 +79,7 @@ open class InspectorV22 internal constructor(
                 return@create
             }
             val tm = appContext.telephonyManager()
-            var value = tm.compatSimOperatorName(dataSubId)
+            var value = tm.getSubscriptionProperty(dataSubId)
             // A null name is turned into a blank one so that the blank check below rejects both.
             if (value == null) {
                 value = ""
@@ -102,7 +102,7 @@ open class InspectorV22 internal constructor(
                 return@create
             }
             val tm = appContext.telephonyManager()
-            val phoneType = tm.compatPhoneType(dataSubId, context)
+            val phoneType = tm.getSubscriptionIntValue(dataSubId, context)
             // An unknown phone type and CDMA both error, which moves discovery on to the active
             // subscription's carrier name.
             if (phoneType == null || phoneType == TelephonyManager.PHONE_TYPE_CDMA) {
@@ -110,7 +110,7 @@ open class InspectorV22 internal constructor(
                 emitter.onError(IllegalStateException(message))
                 return@create
             }
-            var value = tm.compatNetworkOperatorName(dataSubId)
+            var value = tm.getSubscriptionSetting(dataSubId)
             if (value == null) {
                 // If there is no name don't crash
                 value = ""
