@@ -12,7 +12,7 @@ const val ARG_RESULT_LOCAL_GUID = "result_local_guid"
  * an activity that provides AppComponent.
  */
 private var performInjection: ResultDetailMapFragment.() -> Unit = {
-    MapComponent.builder()
+    DaggerResultDetailMapComponent.builder()
         .appComponent(
             ComponentFinder.getComponent(
             requireActivity(),

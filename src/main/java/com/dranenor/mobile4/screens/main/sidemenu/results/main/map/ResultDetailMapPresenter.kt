@@ -18,7 +18,7 @@ class ResultDetailMapPresenter(
     /**
      * Every state change is pushed here, and the fragment renders each one.
      */
-    override val stateSubject: io.reactivex.subjects.a<MapUiState> = io.reactivex.subjects.a.h()
+    override val stateSubject: io.reactivex.subjects.BehaviorSubject<MapUiState> = io.reactivex.subjects.BehaviorSubject.create()
 
     var lastResult: UiResult? = null
     var isReady = false
@@ -40,7 +40,7 @@ class ResultDetailMapPresenter(
      * Each subscription is added to disposables so onUnready can cancel a fetch still in flight.
      */
     fun fetchResult(resultGuid: String) {
-        resultDetailMapInteractor.loadResult(resultGuid)
+        resultDetailMapInteractor.fetchResultItem(resultGuid)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SingleObserver<SpeedTestResult> {
                 override fun onSubscribe(d: Disposable) {
@@ -69,8 +69,8 @@ class ResultDetailMapPresenter(
         )
 
         val serverLocation = UiLocation(
-            testResult.serverLatitude.toDouble(),
-            testResult.serverLongitude.toDouble()
+            testResult.downloadMbps.toDouble(),
+            testResult.uploadMbps.toDouble()
         )
 
         return UiResult(testLocation, serverLocation)

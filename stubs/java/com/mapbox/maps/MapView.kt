@@ -1,0 +1,67 @@
+// Stand-in for Mapbox Maps SDK v10 (com.mapbox.maps, not served by a registry): a map view that draws
+// no tiles, only a plain ground and the annotations made through its annotation plugin, placed by
+// its camera.
+package com.mapbox.maps
+
+import android.content.Context
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import android.util.AttributeSet
+import android.widget.FrameLayout
+import com.mapbox.maps.plugin.annotation.AnnotationPlugin
+import com.mapbox.maps.plugin.gestures.GesturesPlugin
+
+open class MapView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : FrameLayout(context, attrs) {
+
+    private val mapboxMap = MapboxMap(this)
+    internal val annotationPlugin = AnnotationPlugin(this)
+    internal val gesturesPlugin = GesturesPlugin()
+
+    /** False between onStop and onStart; a stopped map draws nothing. */
+    var isStarted = false
+        private set
+
+    init {
+        setWillNotDraw(false)
+    }
+
+    fun getMapboxMap(): MapboxMap = mapboxMap
+
+    fun onStart() {
+        isStarted = true
+        invalidate()
+    }
+
+    fun onStop() {
+        isStarted = false
+    }
+
+    fun onLowMemory() {}
+
+    fun onDestroy() {
+        isStarted = false
+        annotationPlugin.clear()
+    }
+
+    override fun onDraw(canvas: Canvas) {
+        super.onDraw(canvas)
+        if (!isStarted || mapboxMap.style == null) return
+        canvas.drawColor(GROUND)
+        annotationPlugin.draw(canvas, mapboxMap)
+    }
+
+    private companion object {
+        val GROUND = Color.rgb(0xE8, 0xE4, 0xDC)
+    }
+}
+
+internal fun Paint.forLine(color: Int, width: Float) = apply {
+    this.color = color
+    strokeWidth = width
+    style = Paint.Style.STROKE
+    isAntiAlias = true
+}

@@ -1,0 +1,86 @@
+// Stand-in for Mapbox Maps SDK v10 (com.mapbox.maps, not served by a registry): the map's camera and
+// style. A style "loads" on the next main-loop turn (nothing is fetched); the camera is kept in Web
+// Mercator terms so the MapView stand-in can draw its annotations where the real map would.
+package com.mapbox.maps
+
+import android.os.Handler
+import android.os.Looper
+import com.mapbox.geojson.Point
+import kotlin.math.PI
+import kotlin.math.atan
+import kotlin.math.exp
+import kotlin.math.ln
+import kotlin.math.log2
+import kotlin.math.min
+import kotlin.math.sin
+
+class MapboxMap internal constructor(private val mapView: MapView) {
+
+    var style: Style? = null
+        private set
+
+    var cameraState: CameraOptions = CameraOptions(Point.fromLngLat(0.0, 0.0), 0.0)
+        private set
+
+    fun loadStyleUri(styleUri: String, onStyleLoaded: Style.OnStyleLoaded?) {
+        Handler(Looper.getMainLooper()).post {
+            val loaded = Style(styleUri)
+            style = loaded
+            onStyleLoaded?.onStyleLoaded(loaded)
+            mapView.invalidate()
+        }
+    }
+
+    fun setCamera(cameraOptions: CameraOptions) {
+        cameraState = CameraOptions(cameraOptions.center ?: cameraState.center, cameraOptions.zoom ?: cameraState.zoom)
+        mapView.invalidate()
+    }
+
+    /** The camera that shows every coordinate inside the view less the padding. */
+    fun cameraForCoordinates(coordinates: List<Point>, padding: EdgeInsets): CameraOptions {
+        if (coordinates.isEmpty()) return cameraState
+        val xs = coordinates.map { mercatorX(it.longitude()) }
+        val ys = coordinates.map { mercatorY(it.latitude()) }
+        val spanX = xs.max() - xs.min()
+        val spanY = ys.max() - ys.min()
+        val availableWidth = mapView.width - padding.left - padding.right
+        val availableHeight = mapView.height - padding.top - padding.bottom
+        val zoom = if (availableWidth <= 0 || availableHeight <= 0) {
+            0.0
+        } else {
+            val fitX = if (spanX > 0) log2(availableWidth / (spanX * TILE_SIZE)) else MAX_ZOOM
+            val fitY = if (spanY > 0) log2(availableHeight / (spanY * TILE_SIZE)) else MAX_ZOOM
+            min(fitX, fitY).coerceIn(0.0, MAX_ZOOM)
+        }
+        val center = Point.fromLngLat(
+            longitudeOf((xs.max() + xs.min()) / 2),
+            latitudeOf((ys.max() + ys.min()) / 2)
+        )
+        return CameraOptions(center, zoom)
+    }
+
+    /** The view pixel where a point lies under the current camera. */
+    fun pixelForCoordinate(point: Point): Pair<Double, Double> {
+        val center = cameraState.center ?: Point.fromLngLat(0.0, 0.0)
+        val scale = TILE_SIZE * Math.pow(2.0, cameraState.zoom ?: 0.0)
+        val x = (mercatorX(point.longitude()) - mercatorX(center.longitude())) * scale + mapView.width / 2.0
+        val y = (mercatorY(point.latitude()) - mercatorY(center.latitude())) * scale + mapView.height / 2.0
+        return x to y
+    }
+
+    private companion object {
+        const val TILE_SIZE = 512.0
+        const val MAX_ZOOM = 22.0
+
+        fun mercatorX(longitude: Double) = (longitude + 180.0) / 360.0
+
+        fun mercatorY(latitude: Double): Double {
+            val s = sin(latitude.coerceIn(-85.05112878, 85.05112878) * PI / 180.0)
+            return 0.5 - ln((1 + s) / (1 - s)) / (4 * PI)
+        }
+
+        fun longitudeOf(x: Double) = x * 360.0 - 180.0
+
+        fun latitudeOf(y: Double) = 360.0 / PI * atan(exp((0.5 - y) * 2 * PI)) - 90.0
+    }
+}

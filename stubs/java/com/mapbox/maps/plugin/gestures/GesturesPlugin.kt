@@ -1,0 +1,13 @@
+// Stand-in for Mapbox Maps SDK v10's gestures plugin (not served by a registry): the gesture
+// switches a screen sets (the stand-in map pans and rotates by no gesture).
+package com.mapbox.maps.plugin.gestures
+
+import com.mapbox.maps.MapView
+
+class GesturesPlugin internal constructor() {
+    var rotateEnabled: Boolean = true
+    var pitchEnabled: Boolean = true
+}
+
+val MapView.gestures: GesturesPlugin
+    get() = gesturesPlugin
