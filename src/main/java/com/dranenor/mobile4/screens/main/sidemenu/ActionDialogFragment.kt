@@ -29,7 +29,7 @@ class ActionDialogFragment : DialogFragment() {
 
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
-        listener?.onAction()
+        listener?.onErrorDismissed()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -39,19 +39,19 @@ class ActionDialogFragment : DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DialogErrorBinding.inflate(inflater, container, false)
-        k0()?.window?.apply {
+        getDialog()?.window?.apply {
             addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
             // 0xFF000000 is ARGB for opaque black.
             navigationBarColor = 0xFF000000.toInt()
             attributes?.windowAnimations = R.style.AccountActionDialog
         }
         binding?.dialogBackground?.setOnClickListener {
-            listener?.onAction()
+            listener?.onErrorDismissed()
         }
         binding?.primaryCta?.setOnClickListener {
-            listener?.onAction()
+            listener?.onErrorDismissed()
         }
-        u0(true)
+        setCancelable(true)
         return binding?.root
     }
 

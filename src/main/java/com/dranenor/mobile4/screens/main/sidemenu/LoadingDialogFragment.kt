@@ -19,13 +19,13 @@ class LoadingDialogFragment : DialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        k0()?.window?.apply {
+        getDialog()?.window?.apply {
             addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
             navigationBarColor = 0xFF000000.toInt()
             attributes?.windowAnimations = R.style.AccountActionDialog
         }
         // Passes false here, where ActionDialogFragment passes true.
-        u0(false)
+        setCancelable(false)
         return inflater.inflate(R.layout.view_gauge_loading, container, false)
     }
 

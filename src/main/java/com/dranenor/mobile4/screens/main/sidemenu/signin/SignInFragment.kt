@@ -119,14 +119,14 @@ class SignInFragment : Fragment() {
 
     private fun showLoadingDialog() {
         // The tag lookup keeps repeated SignInProcessing emissions from stacking a second dialog.
-        if (childFragmentManager.g0(LOADING_DIALOG_TAG) !is LoadingDialogFragment) {
+        if (childFragmentManager.findFragmentByTag(LOADING_DIALOG_TAG) !is LoadingDialogFragment) {
             LoadingDialogFragment.newInstance()
-                    .z0(childFragmentManager, LOADING_DIALOG_TAG)
+                    .show(childFragmentManager, LOADING_DIALOG_TAG)
         }
     }
 
     private fun dismissLoadingDialog() {
-        (childFragmentManager.g0(LOADING_DIALOG_TAG) as? LoadingDialogFragment)?.g0()
+        (childFragmentManager.findFragmentByTag(LOADING_DIALOG_TAG) as? LoadingDialogFragment)?.dismiss()
     }
 
     private fun subscribeToState() {

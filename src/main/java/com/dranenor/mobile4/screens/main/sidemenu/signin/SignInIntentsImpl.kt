@@ -3,7 +3,7 @@ package com.dranenor.mobile4.screens.main.sidemenu.signin
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import com.dranenor.mobile4.app.NavigationManager
+import com.dranenor.mobile4.app.SideMenuWebViewNavigationManager
 import com.dranenor.mobile4.app.data.accounts.AccountCredentialsRepository
 import com.dranenor.mobile4.app.data.accounts.analytics.AccountAnalytics
 import com.dranenor.mobile4.app.data.accounts.signin.AccountSignInManager
@@ -13,23 +13,23 @@ import org.syrario.android.speedtest.china.R
 internal class SignInIntentsImpl(
         private val accountCredentialsRepository: AccountCredentialsRepository,
         private val accountSignInManager: AccountSignInManager,
-        private val navigationManager: NavigationManager,
+        private val navigationManager: SideMenuWebViewNavigationManager,
         private val accountAnalytics: AccountAnalytics
 ) : SignInIntents {
 
     override fun navigateHome(accountEmail: String) {
-        navigationManager.navigateToHome(accountEmail)
+        navigationManager.onVerifyAccount(accountEmail)
         // The email is handed to navigation before the sign-in manager is reset.
-        accountSignInManager.reset()
+        accountSignInManager.clearUnverifiedState()
     }
 
     override fun onPasswordChanged(sequence: CharSequence?) {
         // A null sequence becomes the string "null" through Kotlin's nullable toString.
-        accountCredentialsRepository.setPassword(sequence.toString())
+        accountCredentialsRepository.onPasswordChanged(sequence.toString())
     }
 
     override fun onEmailChanged(sequence: CharSequence?) {
-        accountCredentialsRepository.setEmail(sequence.toString())
+        accountCredentialsRepository.onEmailChanged(sequence.toString())
     }
 
     override fun returnToPage(sideMenu: SideMenuView) {
@@ -39,13 +39,13 @@ internal class SignInIntentsImpl(
 
     override fun submitSignIn() {
         // Flow type and login method are set before signIn() starts.
-        accountAnalytics.setAuthFlowType(AccountAnalytics.AuthFlowType.SIGNIN)
-        accountAnalytics.setLoginMethod(AccountAnalytics.LoginMethod.EMAIL)
-        accountSignInManager.signIn()
+        accountAnalytics.updateUserInitiatedType(AccountAnalytics.UserInitiatedMethodType.SIGNIN)
+        accountAnalytics.updateMethodType(AccountAnalytics.MethodType.EMAIL)
+        accountSignInManager.signInRequested()
     }
 
     override fun openForgotPassword(activityContext: Context) {
-        accountAnalytics.trackForgotPassword()
+        accountAnalytics.sendOpenForgotPasswordScreen()
         // The path comes from a string resource appended to a fixed base.
         val builtRequest = "https://www.speedtest.net/" + activityContext.getString(
                 R.string.dranenor_forgot_password_url_path

@@ -1,7 +1,7 @@
 package com.dranenor.mobile4.screens.main.sidemenu.signin
 
 import com.dranenor.framework.di.Scoped
-import com.dranenor.mobile4.app.NavigationManager
+import com.dranenor.mobile4.app.SideMenuWebViewNavigationManager
 import com.dranenor.mobile4.app.data.accounts.AccountCredentialsRepository
 import com.dranenor.mobile4.app.data.accounts.analytics.AccountAnalytics
 import com.dranenor.mobile4.app.data.accounts.signin.AccountSignInManager
@@ -24,14 +24,13 @@ internal class SignInModule {
             SignInPresenterImpl(interactor, accountAnalytics)
 
     /**
-     * The parameter name aside, this is the NavigationManager that the intents use for
-     * navigateHome.
+     * The side menu's web page navigation, which the intents use for navigateHome.
      */
     @Scoped
     fun provideIntents(
             accountCredentialsRepository: AccountCredentialsRepository,
             accountSignInManager: AccountSignInManager,
-            sideMenuWebViewNavigationManager: NavigationManager,
+            sideMenuWebViewNavigationManager: SideMenuWebViewNavigationManager,
             accountAnalytics: AccountAnalytics
     ): SignInIntents = SignInIntentsImpl(
             accountCredentialsRepository,

@@ -3,8 +3,8 @@ package com.dranenor.mobile4.screens.main.sidemenu.signin
 import com.dranenor.framework.rx.onNextOf
 import com.dranenor.mobile4.app.data.accounts.AccountCredentials
 import com.dranenor.mobile4.app.data.accounts.analytics.AccountAnalytics
-import com.dranenor.mobile4.app.data.accounts.signin.AccountSignInState
-import com.dranenor.mobile4.app.data.accounts.signin.SignInProvider
+import com.dranenor.mobile4.app.data.accounts.signin.SignInState as AccountSignInState
+import com.dranenor.mobile4.app.data.accounts.signin.IdentityType
 import com.dranenor.rx.addTo
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -48,11 +48,11 @@ class SignInPresenterImpl(
                             )
                         }
                         is AccountSignInState.SignInSuccess -> {
-                            SignInState.SignInSuccess(signInState.emailAddress, true)
+                            SignInState.SignInSuccess(signInState.email, true)
                         }
                         is AccountSignInState.SignInError -> {
                             // Only email/password errors are reported as a failed sign-in here
-                            if (signInState.type == SignInProvider.EMAIL_PASSWORD) {
+                            if (signInState.type == IdentityType.EMAIL_PASSWORD) {
                                 SignInState.SignInFailed(
                                         credentials.email,
                                         credentials.password,
@@ -99,7 +99,7 @@ class SignInPresenterImpl(
     override fun onReady() {
         // A fresh container each time, since the one from onUnready is disposed.
         lifecycleDisposables = CompositeDisposable()
-        accountAnalytics.trackSignInShown()
+        accountAnalytics.sendOpenAccountSignInScreen()
         subscribeToInteractor()
     }
 

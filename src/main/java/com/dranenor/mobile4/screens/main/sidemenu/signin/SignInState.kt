@@ -6,17 +6,17 @@ package com.dranenor.mobile4.screens.main.sidemenu.signin
  */
 sealed class SignInState {
 
-    data class InputControls(val email: String,
+    data class SignInInputControls(val email: String,
                              val password: String,
-                             val signInButtonEnabled: Boolean) : SignInState()
+                             val isSignInButtonEnabled: Boolean) : SignInState()
 
-    data class Success(val email: String, val signInButtonEnabled: Boolean) : SignInState()
+    data class SignInSuccess(val email: String, val isSignInButtonEnabled: Boolean) : SignInState()
 
-    data class Unverified(val email: String) : SignInState()
+    data class SignInUnverified(val email: String) : SignInState()
 
-    data class Failed(val email: String, val password: String, val signInButtonEnabled: Boolean) : SignInState()
+    data class SignInFailed(val email: String, val password: String, val isSignInButtonEnabled: Boolean) : SignInState()
 
-    data class Processing(val email: String,
+    data class SignInProcessing(val email: String,
                           val password: String) :
         SignInState()
 }
