@@ -28,6 +28,7 @@ import com.dranenor.commoncardsframework.personalBest.CardsDialogManager
 import com.dranenor.commoncardsframework.personalBest.CardsDialogManagerDelegate
 import com.dranenor.commoncardsframework.personalBest.CardsDialogManagerImpl
 import com.dranenor.commoncardsframework.speedtest.SpeedTestController
+import com.dranenor.commoncardsframework.speedtest.SpeedtestStateHolder
 import com.dranenor.commoncardsframework.speedtest.SpeedtestAdapterDelegate
 import com.dranenor.commoncardsframework.speedtest.SpeedtestManager
 import com.dranenor.commoncardsframework.speedtest.SpeedtestManagerImpl
@@ -59,6 +60,7 @@ import com.dranenor.mobile4.screens.main.maininternet.cards.analytic.CardsLayout
 import com.dranenor.mobile4.screens.main.maininternet.cards.analytic.CompareResultsAnalyticsImpl
 import com.dranenor.mobile4.screens.main.maininternet.cards.analytic.TapIndicatorAnalytics
 import com.dranenor.mobile4.screens.main.maininternet.cards.analytic.TopOutagesAnalytics
+import com.dranenor.mobile4.screens.main.maininternet.delegates.SpeedTestListenerAdapter
 import com.dranenor.mobile4.screens.main.maininternet.delegates.AdsFreeAdapterDelegateImpl
 import com.dranenor.mobile4.screens.main.maininternet.delegates.RemoteConfigTitleDelegate
 import com.dranenor.mobile4.screens.main.maininternet.delegates.SpeedtestAdapterDelegateImpl
@@ -308,6 +310,14 @@ class CardsModule {
         speedtestAdapterDelegate: SpeedtestAdapterDelegate
     ): SpeedtestManager {
         return SpeedtestManagerImpl(speedtestAdapterDelegate)
+    }
+
+    /** The controller the top-outage card follows: the user's tests, through the engine. */
+    @Binding
+    fun providesSpeedTestController(
+        userSuiteEngine: UserSuiteEngine
+    ): SpeedTestController {
+        return SpeedtestStateHolder(SpeedTestListenerAdapter(userSuiteEngine))
     }
 
     @Binding

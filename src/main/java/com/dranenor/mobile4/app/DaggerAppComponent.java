@@ -373,6 +373,8 @@ public final class DaggerAppComponent {
     Provider N4_2;
     Provider N5_2;
     Provider N6_2;
+
+    Provider providesSpeedTestControllerProvider;
     Provider N7_2;
     Provider N8_2;
     Provider O_2;
@@ -1316,7 +1318,7 @@ public final class DaggerAppComponent {
       this.P5_2 = DoubleCheck.provider(AppModule_ProvidesAmplifyRealtimeManagerFactory.create(appModuleParam, this.B0, this.A0, this.f_3, this.D0));
       this.Q5_2 = DoubleCheck.provider(CardsModule_ProvidePerformanceDirectoryConfigProviderFactory.create(cardsModuleParam, this.G, this.I));
       this.R5_2 = DoubleCheck.provider(AppModule_ProvidesTabSelectionStateManagerFactory.create(appModuleParam));
-      this.S5_2 = DoubleCheck.provider(DowndetectorModule_ProvidesDowndetectorAnalyticsFactory.create(downdetectorModuleParam));
+      this.S5_2 = DoubleCheck.provider(DowndetectorModule_ProvidesDowndetectorAnalyticsFactory.create(downdetectorModuleParam, this.p4_2));
       this.Y5_2 = DoubleCheck.provider(AppModule_ProvidesPlatformFactory.create(appModuleParam));
       this.Z5_2 = DoubleCheck.provider(DowndetectorModule_ProvidesDdUserLocationDataSourceFactory.create(downdetectorModuleParam, this.n0));
       this.a6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesHttpClientConfiguratorFactory.create(downdetectorModuleParam, this.d_3));
@@ -1376,7 +1378,8 @@ public final class DaggerAppComponent {
      */
     private void initialize17(AppModule appModuleParam, AppUiModule appUiModuleParam, DatabaseModule databaseModuleParam, PreferencesModule preferencesModuleParam, BGReportPolicyModule bGReportPolicyModuleParam, NetworkModule networkModuleParam, SurveyModule surveyModuleParam, VpnModule accountModuleParam, LocationModule locationModuleParam, DowndetectorModule downdetectorModuleParam, CardsModule cardsModuleParam, NetworkStatusModule networkStatusModuleParam, DowndetectorPushModule downdetectorPushModuleParam) {
       this.M6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesTopOutagesUseCaseFactory.create(downdetectorModuleParam, this.n6_2, this.q6_2, this.y6_2));
-      this.N6_2 = DoubleCheck.provider(CardsModule_ProvideTopOutageManagerFactory.create(cardsModuleParam, this.k4_2));
+      this.providesSpeedTestControllerProvider = DoubleCheck.provider(CardsModule_ProvidesSpeedTestControllerFactory.create(cardsModuleParam, this.M2_2));
+      this.N6_2 = DoubleCheck.provider(CardsModule_ProvideTopOutageManagerFactory.create(cardsModuleParam, this.providesSpeedTestControllerProvider));
       this.O6_2 = DoubleCheck.provider(w8.a(appModuleParam, this.M6_2, this.N6_2, this.t6_2, this.W));
       this.P6_2 = DoubleCheck.provider(d4.a(appModuleParam, this.t4_2, this.w6_2));
       this.Q6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesDowndetectorFavoritesSiteIdsCacheFactory.create(downdetectorModuleParam));

@@ -113,6 +113,9 @@ import dagger.Module;
 import dagger.Provides;
 
 import org.syrario.android.speedtest.china.R;
+import com.dranenor.commoncardsframework.mainview.CardsManager;
+import com.dranenor.mobile4.app.data.downdetector.DownDetectorAnalyticsTracker;
+import com.dranenor.speedtest.downdetector.presentation.analytics.DowndetectorAnalytics;
 
 /**
  * The outage part's app-scoped bindings (the graph's downdetectorModule): the API chain
@@ -325,6 +328,14 @@ public class DowndetectorModule {
     @Provides
     public ExtrasSource providesExtrasSource(DowndetectorPrefs prefs) {
         return new UserPreferencesStore(prefs);
+    }
+
+    /**
+     * The outage screens' analytics, which note the top-outage card's position on the main screen.
+     */
+    @Provides
+    public DowndetectorAnalytics providesDowndetectorAnalytics(CardsManager cardsManager) {
+        return new DownDetectorAnalyticsTracker(cardsManager);
     }
 
     @Provides
