@@ -40,6 +40,21 @@ sealed class ParcelFormat2<V: AnonData>: ParcelReader<V> {
     }
 
     /**
+     * As readAtPosition, but a read that fails or does not end at the expected position throws
+     * IllegalArgumentException instead of yielding null.
+     */
+    fun <T> readExactlyAt(reader: (V) -> T): (Int) -> ((Parcel) -> T) {
+        val readAt = readAtPosition(reader)
+        return { position ->
+            val read = readAt(position)
+            val readOrThrow: (Parcel) -> T = { parcel ->
+                read(parcel) ?: throw IllegalArgumentException("Parcel does not fit this format")
+            }
+            readOrThrow
+        }
+    }
+
+    /**
      * The value is assumed to start at offset 0, so any earlier position is discarded.
      */
     fun <T> toReader(reader: (V) -> T): (Parcel) -> T =
@@ -155,6 +170,44 @@ sealed class ParcelFormat2<V: AnonData>: ParcelReader<V> {
             val value = readFunctionSequence.firstNotNullOfOrNull { it(parcel) }
             parcel.recycle()
             return Pair(value, encodedData)
+        }
+
+        /**
+         * Writes the parcelable and gives the value of the first reader that takes the parcel whole.
+         * Readers may throw to reject it; when every reader rejects it, IllegalArgumentException is
+         * thrown.
+         */
+        fun <P: Parcelable, T: Any> converter(
+            readers: Collection<(Int) -> ((Parcel) -> T)>,
+            parcelFlags: Int = 0
+        ): (P) -> T = { parcelable: P ->
+            describedConverter<P, T>(readers, parcelFlags)(parcelable).first
+        }
+
+        /**
+         * As converter, paired with the Base64 of the parcel's bytes.
+         */
+        fun <P: Parcelable, T: Any> describedConverter(
+            readers: Collection<(Int) -> ((Parcel) -> T)>,
+            parcelFlags: Int = 0
+        ): (P) -> Pair<T, String> = { parcelable: P ->
+            val parcel = Parcel.obtain()
+            try {
+                parcelable.writeToParcel(parcel, parcelFlags)
+                val parcelEnd: Int = parcel.dataPosition()
+                parcel.setDataPosition(0)
+                val encodedData = Base64.encodeToString(parcel.marshall(), Base64.NO_WRAP)
+                val value = readers.firstNotNullOfOrNull { reader ->
+                    try {
+                        reader(parcelEnd)(parcel)
+                    } catch (e: Exception) {
+                        null
+                    }
+                } ?: throw IllegalArgumentException("${parcelable.javaClass.simpleName} fits no known parcel layout")
+                Pair(value, encodedData)
+            } finally {
+                parcel.recycle()
+            }
         }
 
         // Internal chain reading

@@ -324,7 +324,7 @@ interface ParcelReadWrite<T> : ParcelReader<T>,
         }
     }
 
-    companion object {
+    companion object Codecs {
         fun <T> tuple8Codec(parcelReadWrite: ParcelReadWrite<T>): ParcelReadWrite<EightOf<T>> {
             return Tuple8Codec(parcelReadWrite)
         }

@@ -23,7 +23,7 @@ import com.dranenor.kotlin.TwoOf
 /**
  * Write the eight values to [parcel] as one [EightOf] with this writer.
  */
-fun <T, U> ParcelWriter<EightOf<T>, U>.roundTrip8(
+fun <T, U> ChainLink<EightOf<T>, U>.roundTrip8(
     parcel: Parcel,
     value0: T, value1: T, value2: T, value3: T,
     value4: T, value5: T, value6: T, value7: T
@@ -35,7 +35,7 @@ fun <T, U> ParcelWriter<EightOf<T>, U>.roundTrip8(
 /**
  * Write the seven values to [parcel] as one [SevenOf] with this writer.
  */
-fun <T, U> ParcelWriter<SevenOf<T>, U>.roundTrip7(
+fun <T, U> ChainLink<SevenOf<T>, U>.roundTrip7(
     parcel: Parcel,
     value0: T, value1: T, value2: T, value3: T,
     value4: T, value5: T, value6: T
@@ -47,7 +47,7 @@ fun <T, U> ParcelWriter<SevenOf<T>, U>.roundTrip7(
 /**
  * Write the six values to [parcel] as one [SixOf] with this writer.
  */
-fun <T, U> ParcelWriter<SixOf<T>, U>.roundTrip6(
+fun <T, U> ChainLink<SixOf<T>, U>.roundTrip6(
         parcel: Parcel,
         value0: T, value1: T, value2: T, value3: T,
         value4: T, value5: T
@@ -59,7 +59,7 @@ fun <T, U> ParcelWriter<SixOf<T>, U>.roundTrip6(
 /**
  * Write the five values to [parcel] as one [FiveOf] with this writer.
  */
-fun <T, U> ParcelWriter<FiveOf<T>, U>.roundTrip5(
+fun <T, U> ChainLink<FiveOf<T>, U>.roundTrip5(
     parcel: Parcel,
     value0: T, value1: T, value2: T, value3: T,
     value4: T
@@ -71,7 +71,7 @@ fun <T, U> ParcelWriter<FiveOf<T>, U>.roundTrip5(
 /**
  * Write the four values to [parcel] as one [FourOf] with this writer.
  */
-fun <T, U> ParcelWriter<FourOf<T>, U>.roundTrip4(
+fun <T, U> ChainLink<FourOf<T>, U>.roundTrip4(
     parcel: Parcel,
     value0: T, value1: T, value2: T, value3: T
 ): U {
@@ -81,7 +81,7 @@ fun <T, U> ParcelWriter<FourOf<T>, U>.roundTrip4(
 /**
  * Write the three values to [parcel] as one [ThreeOf] with this writer.
  */
-fun <T, U> ParcelWriter<ThreeOf<T>, U>.roundTrip3(
+fun <T, U> ChainLink<ThreeOf<T>, U>.roundTrip3(
     parcel: Parcel,
     value0: T, value1: T, value2: T
 ): U {
@@ -91,7 +91,7 @@ fun <T, U> ParcelWriter<ThreeOf<T>, U>.roundTrip3(
 /**
  * Write the two values to [parcel] as one [TwoOf] with this writer.
  */
-fun <T, U> ParcelWriter<TwoOf<T>, U>.roundTrip2(parcel: Parcel, value0: T, value1: T): U {
+fun <T, U> ChainLink<TwoOf<T>, U>.roundTrip2(parcel: Parcel, value0: T, value1: T): U {
     return write(parcel, TwoOf(value0, value1))
 }
 
@@ -124,7 +124,7 @@ fun <T, U> ParcelReadWrite<T>.chain(last: ParcelReadWrite<U>):
     // The generic cast is erased, so a shape mismatch surfaces only later as a ClassCastException
     // where the chain is used.
     @Suppress("UNCHECKED_CAST")
-    return Formats.join(this, ParcelChain.link(last))
+    return ParcelChain(this, ParcelFormat2.chainOf(last))
             as ParcelChain<T, ParcelChain<U, Terminal, Nil>, Cons<U, Nil>>
 }
 
@@ -154,7 +154,7 @@ fun <T> ParcelReadWrite<T>.runBefore(action: () -> Unit): ParcelReadWrite<T> {
 fun <T, U : ParcelFormat2<W>, W : AnonData> ParcelChain<T, U, W>
         .requireBrand(brand: String): ParcelChain<T, U, W> {
     @Suppress("UNCHECKED_CAST")
-    return Formats.join(Formats.describe(head, brand), tail) as ParcelChain<T, U, W>
+    return ParcelChain(head.withBrandCheck(brand), tail) as ParcelChain<T, U, W>
 }
 
 /**
@@ -163,7 +163,7 @@ fun <T, U : ParcelFormat2<W>, W : AnonData> ParcelChain<T, U, W>
  */
 fun <T> ParcelReadWrite<T>.withBrandCheck(brand: String): ParcelReadWrite<T> {
     // Build.BRAND is read by checkBrand when the lambda runs, not when this codec is built.
-    return Formats.afterRead(this, { checkBrand(brand) })
+    return this.runBefore({ checkBrand(brand) })
 }
 
 private fun checkBrand(brand: String) {
@@ -183,7 +183,7 @@ private fun checkBrand(brand: String) {
 fun <T, U : ParcelFormat2<W>, W : AnonData> ParcelChain<T, U, W>
         .requireAnyBrand(brands: List<String>): ParcelChain<T, U, W> {
     @Suppress("UNCHECKED_CAST")
-    return Formats.join(Formats.withFieldNames(head, brands), tail) as ParcelChain<T, U, W>
+    return ParcelChain(head.withAnyBrandCheck(brands), tail) as ParcelChain<T, U, W>
 }
 
 /**
@@ -191,7 +191,7 @@ fun <T, U : ParcelFormat2<W>, W : AnonData> ParcelChain<T, U, W>
  * one of the provided brands.
  */
 fun <T> ParcelReadWrite<T>.withAnyBrandCheck(brands: List<String>): ParcelReadWrite<T> {
-    return Formats.afterRead(this, { checkAnyBrand(brands) })
+    return this.runBefore({ checkAnyBrand(brands) })
 }
 
 private fun checkAnyBrand(brands: List<String>) {
@@ -208,16 +208,16 @@ private fun checkAnyBrand(brands: List<String>) {
 }
 
 /**
- * Given a [ParcelFormat] and a function that constructs an object of type [P] from a [Parcel], copy data
+ * Given a [ParcelWritable] and a function that constructs an object of type [P] from a [Parcel], copy data
  * from a parcel, into object of type [P] and back into the parcel.  Both reading into a [P] and writing
- * a [P] back into the parcel must consume the same amount of bytes as writing the [ParcelFormat],
+ * a [P] back into the parcel must consume the same amount of bytes as writing the [ParcelWritable],
  * otherwise null is returned.
  */
-fun <P : Parcelable> ParcelFormat.copyParcelable(create: (Parcel) -> P?): P? {
+fun <P : Parcelable> ParcelWritable.copyParcelable(create: (Parcel) -> P?): P? {
     // The parcel comes from the platform pool and is recycled below once the checks finish,
     // whether create returned, failed or threw.
     val parcel = Parcel.obtain()!!
-    write(parcel)
+    writeTo(parcel)
 
     // This is the number of bytes the format wrote, the length that both the read and the rewrite
     // must match.
@@ -363,7 +363,7 @@ fun <T> ParcelReadWrite<T>.listCodec(fakeClassName: String): ParcelReadWrite<Lis
 fun <T, U : ParcelFormat2<W>, W : AnonData> ParcelChain<T, U, W>
         .limitMaxApi(maxApiLevel: Int): ParcelChain<T, U, W> {
     @Suppress("UNCHECKED_CAST")
-    return Formats.join(Formats.withFlag(head, maxApiLevel), tail) as ParcelChain<T, U, W>
+    return ParcelChain(head.withMaxApiCheck(maxApiLevel), tail) as ParcelChain<T, U, W>
 }
 
 /**
@@ -372,7 +372,7 @@ fun <T, U : ParcelFormat2<W>, W : AnonData> ParcelChain<T, U, W>
  * error is thrown.
  */
 fun <T> ParcelReadWrite<T>.withMaxApiCheck(maxApiLevel: Int): ParcelReadWrite<T> {
-    return Formats.afterRead(this, { checkMaxApiLevel(maxApiLevel) })
+    return this.runBefore({ checkMaxApiLevel(maxApiLevel) })
 }
 
 private fun checkMaxApiLevel(maxApiLevel: Int) {
@@ -393,7 +393,7 @@ private fun checkMaxApiLevel(maxApiLevel: Int) {
 fun <T, U : ParcelFormat2<W>, W : AnonData> ParcelChain<T, U, W>
         .limitMinApi(minApiLevel: Int): ParcelChain<T, U, W> {
     @Suppress("UNCHECKED_CAST")
-    return Formats.join(Formats.withLimitValue(head, minApiLevel), tail) as ParcelChain<T, U, W>
+    return ParcelChain(head.withMinApiCheck(minApiLevel), tail) as ParcelChain<T, U, W>
 }
 
 /**
@@ -402,7 +402,7 @@ fun <T, U : ParcelFormat2<W>, W : AnonData> ParcelChain<T, U, W>
  * error is thrown.
  */
 fun <T> ParcelReadWrite<T>.withMinApiCheck(minApiLevel: Int): ParcelReadWrite<T> {
-    return Formats.afterRead(this, { checkMinApiLevel(minApiLevel) })
+    return this.runBefore({ checkMinApiLevel(minApiLevel) })
 }
 
 private fun checkMinApiLevel(minApiLevel: Int) {
@@ -465,7 +465,7 @@ fun <T> ParcelReadWrite<T>.namedCodec(fakeClassName: String): ParcelReadWrite<T?
  */
 fun <T: Any?, U: T> Codecs.subclassCodec(
         subclassMap: Map<String, ParcelReader<T>>,
-        writeFunc: (T) -> Pair<String, ParcelWriter<U, Unit>>): ParcelReadWrite<T?> {
+        writeFunc: (T) -> Pair<String, ChainLink<U, Unit>>): ParcelReadWrite<T?> {
     return object : ParcelReadWrite<T?> {
         private val codecMap = subclassMap
         private val writer = writeFunc
@@ -508,4 +508,18 @@ fun <T, U : ParcelFormat2<W>, W : AnonData> ParcelChain<T, U, W>
         .withTailRecursive(tailRecursive: Boolean): ParcelChain<T, U, W> {
     // This builds a new chain sharing head and tail, and the receiver is left unchanged.
     return ParcelChain(head, tail, tailRecursive)
+}
+
+/**
+ * Write [parcelable] to a fresh parcel and read it back from the start with this codec.
+ */
+fun <T> ParcelReadWrite<T>.readFromParcelable(parcelable: Parcelable, parcelFlags: Int = 0): T {
+    val parcel = Parcel.obtain()
+    try {
+        parcelable.writeToParcel(parcel, parcelFlags)
+        parcel.setDataPosition(0)
+        return read(parcel)
+    } finally {
+        parcel.recycle()
+    }
 }

@@ -4,10 +4,11 @@ import android.os.Parcel
 import com.dranenor.android.parcelutils.ParcelFormat2
 import com.dranenor.android.parcelutils.ParcelReadWrite
 import com.dranenor.android.parcelutils.ParcelReadWrite.IntCodec
-import com.dranenor.android.parcelutils.factoryWith
-import com.dranenor.android.parcelutils.sinceApi
-import com.dranenor.android.parcelutils.untilApi
-import com.dranenor.android.parcelutils.write
+import com.dranenor.android.parcelutils.withElement0
+import com.dranenor.kotlin.head
+import com.dranenor.android.parcelutils.limitMinApi
+import com.dranenor.android.parcelutils.limitMaxApi
+import com.dranenor.android.parcelutils.roundTrip2
 
 /**
  * LteVopsSupportInfo layout for api 29 and 30, two plain integers
@@ -22,11 +23,11 @@ data class FakeLteVopsSupportInfoV29 (
          * Bounded by sinceApi(29) and untilApi(30). There is no version marker here, so the first
          * int in the parcel is mVopsSupport.
          */
-        val FORMAT = ParcelFormat2.factoryWith(ParcelReadWrite.tuple2Codec(IntCodec)).sinceApi(29).untilApi(30)
+        val FORMAT = ParcelFormat2.withElement0(ParcelReadWrite.tuple2Codec(IntCodec)).limitMinApi(29).limitMaxApi(30)
 
         val CREATOR = object : ParcelReadWrite<FakeLteVopsSupportInfoV29> {
             override fun write(parcel: Parcel, value: FakeLteVopsSupportInfoV29) {
-                FORMAT.write(parcel, value.mVopsSupport, value.mEmcBearerSupport).end()
+                FORMAT.roundTrip2(parcel, value.mVopsSupport, value.mEmcBearerSupport).noop()
             }
 
             override fun read(parcel: Parcel): FakeLteVopsSupportInfoV29 {
@@ -34,7 +35,7 @@ data class FakeLteVopsSupportInfoV29 (
 
                 // head is the int pair, with first read as mVopsSupport and second as
                 // mEmcBearerSupport.
-                return FakeLteVopsSupportInfoV29(values.head.first, values.head.second)
+                return FakeLteVopsSupportInfoV29(values.head.item0, values.head.item1)
             }
         }
     }

@@ -3,10 +3,11 @@ package com.dranenor.android.parcelformats.fakes
 import android.os.Parcel
 import com.dranenor.android.parcelutils.ParcelFormat2
 import com.dranenor.android.parcelutils.ParcelReadWrite
-import com.dranenor.android.parcelutils.applyWith3
+import com.dranenor.android.parcelutils.roundTrip3
 import com.dranenor.android.parcelutils.withElement0
 import com.dranenor.android.parcelutils.withElement1
-import com.dranenor.android.parcelutils.writeConstant
+import com.dranenor.android.parcelutils.constantValue
+import com.dranenor.kotlin.component1
 import com.dranenor.kotlin.component2
 
 data class FakeNrVopsSupportInfo internal constructor(
@@ -21,10 +22,10 @@ data class FakeNrVopsSupportInfo internal constructor(
         // a constant is written ahead of the three support values
         val Format =
             ParcelFormat2
-                .withElement0(ParcelReadWrite.Int.writeConstant(SERVICE_VERSION))
-                .withElement1(ParcelReadWrite.threeOf(ParcelReadWrite.Int))
+                .withElement0(ParcelReadWrite.IntCodec.constantValue(SERVICE_VERSION))
+                .withElement1(ParcelReadWrite.tuple3Codec(ParcelReadWrite.IntCodec))
 
-        val Creator = object : ParcelReadWrite<FakeNrVopsSupportInfo>() {
+        val Creator = object : ParcelReadWrite<FakeNrVopsSupportInfo> {
             override fun read(parcel: Parcel): FakeNrVopsSupportInfo {
                 // The leading constant is dropped; only the three support values are kept.
                 val (_, supports) = Format.read(parcel)
@@ -37,7 +38,7 @@ data class FakeNrVopsSupportInfo internal constructor(
                 // Writing Unit emits the SERVICE_VERSION constant; applyWith3 then writes the
                 // support values from the data class components in constructor order.
                 Format.write(parcel, Unit)
-                    .applyWith3(
+                    .roundTrip3(
                         parcel,
                         value.component1(),
                         value.component2(),

@@ -1,18 +1,19 @@
 package com.dranenor.android.parcelformats.fakes
 
 import android.os.Parcel
-import com.dranenor.android.parcelutils.ParcelFormats
+import com.dranenor.android.parcelutils.ParcelFormat2
 import com.dranenor.android.parcelutils.ParcelReadWrite
 import com.dranenor.android.parcelutils.withElement0
 import com.dranenor.android.parcelutils.withElement1
-import com.dranenor.android.parcelutils.write
-import com.dranenor.kotlin.tail
+import com.dranenor.android.parcelutils.roundTrip3
+import com.dranenor.kotlin.drop1
+import com.dranenor.kotlin.head
 
 /**
  * Fake implementation of the internal class VoiceSpecificRegistrationStates that can be read from
  * and written to a parcel.
  */
-internal data class FakeVoiceSpecificRegistrationStates(
+data class FakeVoiceSpecificRegistrationStates(
         val cssSupported: Boolean,
         val roamingIndicator: Int,
         val systemIsInPrl: Int,
@@ -24,14 +25,14 @@ internal data class FakeVoiceSpecificRegistrationStates(
          * cssSupported, roamingIndicator, systemIsInPrl, defaultRoamingIndicator.
          */
         val codec =
-                ParcelFormats.withElement0(ParcelReadWrite.BooleanCodec)
-                            .withElement1(ParcelReadWrite.threeOf(ParcelReadWrite.IntCodec))
+                ParcelFormat2.withElement0(ParcelReadWrite.BooleanCodec)
+                            .withElement1(ParcelReadWrite.tuple3Codec(ParcelReadWrite.IntCodec))
         val parcelCodec = object : ParcelReadWrite<FakeVoiceSpecificRegistrationStates> {
             override fun read(parcel: Parcel): FakeVoiceSpecificRegistrationStates {
                 // data.head is the Boolean; data.tail.head holds the three Ints in field order.
                 val data = codec.read(parcel)
                 return FakeVoiceSpecificRegistrationStates(
-                        data.head, data.tail.head.first, data.tail.head.second, data.tail.head.third)
+                        data.head, data.drop1.head.item0, data.drop1.head.item1, data.drop1.head.item2)
             }
 
             override fun write(parcel: Parcel, value: FakeVoiceSpecificRegistrationStates) {
@@ -39,7 +40,7 @@ internal data class FakeVoiceSpecificRegistrationStates(
                     // Argument order must match the order read() consumes, or values are read back
                     // into the wrong fields.
                     write(parcel, value.cssSupported)
-                            .write(
+                            .roundTrip3(
                                     parcel,
                                     value.roamingIndicator,
                                     value.systemIsInPrl,

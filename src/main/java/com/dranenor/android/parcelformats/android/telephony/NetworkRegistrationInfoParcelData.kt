@@ -1,18 +1,26 @@
 package com.dranenor.android.parcelformats.android.telephony
 
+import android.os.Build
 import android.os.Parcel
 import android.telephony.CellIdentity
 import android.telephony.NetworkRegistrationInfo
 import com.dranenor.android.parcelformats.fakes.FakeDataSpecificRegistrationInfoV29
+import com.dranenor.android.parcelformats.fakes.FakeDataSpecificRegistrationInfoV31
+import com.dranenor.android.parcelformats.fakes.FakeDataSpecificRegistrationInfoV34
 import com.dranenor.android.parcelformats.fakes.FakeVoiceSpecificRegistrationInfo
-import com.dranenor.android.parcelutils.ParcelFormat
-import com.dranenor.android.parcelutils.ParcelFormats
+import com.dranenor.android.parcelutils.ParcelFormat2
 import com.dranenor.android.parcelutils.ParcelReadWrite
-import com.dranenor.android.parcelutils.asParcelable
-import com.dranenor.android.parcelutils.build
-import com.dranenor.android.parcelutils.maxSdk
-import com.dranenor.android.parcelutils.minSdk
-import com.dranenor.android.parcelutils.recreate
+import com.dranenor.android.parcelutils.ParcelWritable
+import com.dranenor.android.parcelutils.copyParcelable
+import com.dranenor.android.parcelutils.limitMaxApi
+import com.dranenor.android.parcelutils.limitMinApi
+import com.dranenor.android.parcelutils.namedCodec
+import com.dranenor.android.parcelutils.requireBrand
+import com.dranenor.android.parcelutils.roundTrip2
+import com.dranenor.android.parcelutils.roundTrip3
+import com.dranenor.android.parcelutils.roundTrip4
+import com.dranenor.android.parcelutils.roundTrip6
+import com.dranenor.android.parcelutils.roundTrip7
 import com.dranenor.android.parcelutils.withElement0
 import com.dranenor.android.parcelutils.withElement1
 import com.dranenor.android.parcelutils.withElement2
@@ -20,116 +28,41 @@ import com.dranenor.android.parcelutils.withElement3
 import com.dranenor.android.parcelutils.withElement4
 import com.dranenor.android.parcelutils.withElement5
 import com.dranenor.android.parcelutils.withElement6
-import com.dranenor.android.parcelutils.writeSixOf
+import com.dranenor.android.parcelutils.withElement7
+import com.dranenor.android.parcelutils.withElement8
+import com.dranenor.android.parcelutils.withElement9
+import com.dranenor.android.parcelutils.withTailRecursive
+import com.dranenor.kotlin.AnonData
+import com.dranenor.kotlin.SevenOf
+import com.dranenor.kotlin.SixOf
+import com.dranenor.kotlin.ThreeOf
+import com.dranenor.kotlin.TwoOf
 import com.dranenor.kotlin.drop1
 import com.dranenor.kotlin.drop2
 import com.dranenor.kotlin.drop3
 import com.dranenor.kotlin.drop4
 import com.dranenor.kotlin.drop5
 import com.dranenor.kotlin.drop6
-import kotlin.Lazy
-import kotlin.Pair
-import kotlin.collections.listOf
-import kotlin.lazy
-import com.dranenor.android.parcelutils.asDescription
-import com.dranenor.android.parcelutils.asFlags
-import com.dranenor.android.parcelutils.asLimit
-import com.dranenor.android.parcelutils.asTailRecursion
-import com.dranenor.android.parcelutils.withClassName
-import com.dranenor.android.parcelutils.write
-import com.dranenor.android.parcelutils.writeAtPosition
-import com.dranenor.kotlin.AnonData
-import com.dranenor.kotlin.SixOf
-import com.dranenor.kotlin.ThreeOf
+import com.dranenor.kotlin.drop7
+import com.dranenor.kotlin.drop8
+import com.dranenor.kotlin.drop9
 import com.dranenor.kotlin.fifthCons
 import com.dranenor.kotlin.fourthCons
+import com.dranenor.kotlin.head
 import com.dranenor.kotlin.secondCons
 import com.dranenor.kotlin.seventhCons
 import com.dranenor.kotlin.sixthCons
 import com.dranenor.kotlin.thirdCons
-import com.dranenor.android.parcelutils.ElementFormat
-import com.dranenor.android.parcelutils.ParcelFormat2
-import com.dranenor.android.parcelutils.ParcelSchema
-import com.dranenor.android.parcelutils.withElement7
-import com.dranenor.kotlin.drop7
-import com.dranenor.android.parcelutils.applyWith2
-import com.dranenor.android.parcelutils.applyWith6
-import com.dranenor.android.parcelutils.asList
-import com.dranenor.android.parcelutils.withDescription
-import com.dranenor.android.parcelutils.withElement8
-import com.dranenor.android.parcelutils.withFlags
-import com.dranenor.android.parcelutils.withLimit30
-import com.dranenor.android.parcelutils.withTailRecursion
-import com.dranenor.kotlin.Eithers
-import com.dranenor.kotlin.TwoOf
-import com.dranenor.android.parcelformats.fakes.DataSpecificRegistrationInfo
-import com.dranenor.android.parcelformats.fakes.VoiceSpecificRegistrationInfo
-import com.dranenor.android.parcelutils.ParcelCodec
-import com.dranenor.android.parcelutils.ParcelWritable
-import com.dranenor.android.parcelutils.asCodec
-import com.dranenor.android.parcelutils.checked
-import com.dranenor.android.parcelutils.maxApi
-import com.dranenor.android.parcelutils.minApi
-import com.dranenor.android.parcelutils.of
-import com.dranenor.android.parcelutils.then
-import com.dranenor.android.parcelutils.writeTuple
-import com.dranenor.kotlin.drop8
-import com.dranenor.android.parcelformats.fakes.FakeDataSpecificRegistrationInfoV31
-import com.dranenor.android.parcelutils.ParcelReadWrite.Int32
-import com.dranenor.android.parcelutils.ParcelReadWrite.Int32List
-import com.dranenor.android.parcelutils.ParcelReadWrite.MandatoryBoolean
-import com.dranenor.android.parcelutils.ParcelReadWrite.ParcelableCodec
-import com.dranenor.android.parcelutils.description
-import com.dranenor.android.parcelutils.flags
-import com.dranenor.android.parcelutils.limitVersionTo
-import com.dranenor.android.parcelutils.lowCost
-import com.dranenor.android.parcelutils.single
-import com.dranenor.android.parcelutils.with
-import com.dranenor.android.parcelutils.withElement9
-import com.dranenor.kotlin.drop9
-import com.dranenor.android.parcelutils.ParcelChain
-import com.dranenor.android.parcelutils.applyWith7
-import com.dranenor.android.parcelutils.withLimit
-import com.dranenor.kotlin.item1
-import com.dranenor.kotlin.item2
-import com.dranenor.kotlin.item3
-import com.dranenor.kotlin.item4
-import com.dranenor.kotlin.item5
-import com.dranenor.kotlin.item6
-import com.dranenor.kotlin.item7
-import com.dranenor.kotlin.item8
-import com.dranenor.android.parcelformats.fakes.FakeDataSpecificRegistrationInfoV34
-import com.dranenor.android.parcelutils.withMaxSdk
-import com.dranenor.android.parcelutils.withMinSdk
-import com.dranenor.android.parcelutils.withValidation
-import com.dranenor.android.parcelutils.writeSeven
-import com.dranenor.kotlin.tail1
-import com.dranenor.kotlin.tail2
-import com.dranenor.kotlin.tail3
-import com.dranenor.kotlin.tail4
-import com.dranenor.kotlin.tail5
-import com.dranenor.kotlin.tail6
-import com.dranenor.kotlin.tail7
-import com.dranenor.kotlin.tail8
-import com.dranenor.android.parcelutils.asNestedParcelable
-import com.dranenor.android.parcelutils.sinceApi
-import com.dranenor.android.parcelutils.untilApi
-import com.dranenor.android.parcelutils.withOption
-import com.dranenor.android.parcelutils.writeSevenOf
-import com.dranenor.android.parcelutils.writeTwoOf
-import com.dranenor.kotlin.HList
-import com.dranenor.kotlin.SevenOf
-import com.dranenor.android.parcelutils.applyWith
-import com.dranenor.android.parcelutils.limit
-import com.dranenor.android.parcelutils.lock
-import com.dranenor.android.parcelutils.forParcelable
-import android.os.Build
+import kotlin.Lazy
+import kotlin.Pair
+import kotlin.collections.listOf
+import kotlin.lazy
 
 /**
  * Each subclass models one parcel layout. The protected constructor and the sealed class keep the
  * set of variants closed.
  */
-sealed class NetworkRegistrationInfoParcelData protected constructor() : ParcelFormat {
+sealed class NetworkRegistrationInfoParcelData protected constructor() : ParcelWritable {
 
     companion object {
         /**
@@ -182,12 +115,6 @@ sealed class NetworkRegistrationInfoParcelData protected constructor() : ParcelF
 
         private const val PATCH_VERSION = 0
 
-        /**
-         * Built from the constants above. With DEFAULT_VERSION 1 and both others 0, this yields
-         * "1.0.0".
-         */
-        const val VERSION = "$DEFAULT_VERSION.$BASE_VERSION.$MIN_VERSION"
-
         // Candidate formats, tried from the newest platform layout to the oldest
         private val FACTORIES: Lazy<List<(Int) -> (Parcel) -> NetworkRegistrationInfoParcelData>> =
             lazy {
@@ -212,10 +139,10 @@ sealed class NetworkRegistrationInfoParcelData protected constructor() : ParcelF
          * Lazy, so the factory list and converter are built only on first use.
          */
         private val CONVERTER: Lazy<(NetworkRegistrationInfo) -> NetworkRegistrationInfoParcelData> =
-            lazy { ParcelFormats.converter(factories) }
+            lazy { ParcelFormat2.converter<NetworkRegistrationInfo, NetworkRegistrationInfoParcelData>(factories) }
 
         private val PAIR_CONVERTER: Lazy<(NetworkRegistrationInfo) -> Pair<NetworkRegistrationInfoParcelData, String>> =
-            lazy { ParcelFormats.describedConverter(factories) }
+            lazy { ParcelFormat2.describedConverter<NetworkRegistrationInfo, NetworkRegistrationInfoParcelData>(factories) }
 
         private val factories: List<(Int) -> (Parcel) -> NetworkRegistrationInfoParcelData>
             get() = FACTORIES.value
@@ -262,6 +189,14 @@ sealed class NetworkRegistrationInfoParcelData protected constructor() : ParcelF
                 is V34Variant1 -> "V34Variant1"
                 is V34Variant1Huawei -> "V34Variant1Huawei"
                 is V37 -> "V37"
+                is V1 -> "V1"
+                is V4 -> "V4"
+                is V28 -> "V28"
+                is V32 -> "V32"
+                is V34 -> "V34"
+                is V35 -> "V35"
+                is RegistrationInfoLegacy -> "RegistrationInfoLegacy"
+                is RegistrationInfoCurrent -> "RegistrationInfoCurrent"
             }
         }
 
@@ -282,6 +217,12 @@ sealed class NetworkRegistrationInfoParcelData protected constructor() : ParcelF
          * BASE_VERSION equals MIN_VERSION, which is 0.
          */
         private const val BASE_VERSION = MIN_VERSION
+
+        /**
+         * Built from the constants above it. With DEFAULT_VERSION 1 and both others 0, this yields
+         * "1.0.0".
+         */
+        const val VERSION = "$DEFAULT_VERSION.$BASE_VERSION.$MIN_VERSION"
 
         /**
          * Only the V37 factory is registered, so every parcel read through FACTORIES yields a V37
@@ -317,10 +258,10 @@ sealed class NetworkRegistrationInfoParcelData protected constructor() : ParcelF
                                     FakeVoiceSpecificRegistrationInfo.create(voiceSpecificInfo),
                                     FakeDataSpecificRegistrationInfoV34.create(dataSpecificInfo),
                                     nrState,
-                                    rPlmn,
+                                    registeredPlmn.orEmpty(),
                                     isUsingCarrierAggregation,
                                     isNonTerrestrialNetwork,
-                                    satelliteTech,
+                                    DEFAULT_VALUE,
                                 )
                             }
                             // R adds nrState, rPlmn and isUsingCarrierAggregation to the Q/P field
@@ -340,7 +281,7 @@ sealed class NetworkRegistrationInfoParcelData protected constructor() : ParcelF
                                     FakeVoiceSpecificRegistrationInfo.create(voiceSpecificInfo),
                                     FakeDataSpecificRegistrationInfoV34.create(dataSpecificInfo),
                                     nrState,
-                                    rPlmn,
+                                    registeredPlmn.orEmpty(),
                                     isUsingCarrierAggregation,
                                 )
                             }
@@ -369,7 +310,6 @@ sealed class NetworkRegistrationInfoParcelData protected constructor() : ParcelF
                                     domain,
                                     transportType,
                                     registrationState,
-                                    networkRegistrationState,
                                     roamingType,
                                     accessNetworkTechnology,
                                     rejectCause,
@@ -377,7 +317,8 @@ sealed class NetworkRegistrationInfoParcelData protected constructor() : ParcelF
                                     availableServices.toList(),
                                     cellIdentity,
                                     FakeVoiceSpecificRegistrationInfo.create(voiceSpecificInfo),
-                                    FakeDataSpecificRegistrationInfoV34.create(dataSpecificInfo),
+                                    FakeDataSpecificRegistrationInfoV29.create(dataSpecificInfo),
+                                    nrState,
                                 )
                             }
                             else -> {
@@ -443,7 +384,7 @@ sealed class NetworkRegistrationInfoParcelData protected constructor() : ParcelF
         /**
          * Both lookups are built lazily, on first use, and then reused.
          */
-        private val readers: List<(Int) -> (Parcel) -> NetworkRegistrationInfoParcelData> by lazy { createReaders() }
+        private val readers: List<(Int) -> (Parcel) -> NetworkRegistrationInfoParcelData> by lazy { createFactories() }
 
         private val converter: (NetworkRegistrationInfo) -> NetworkRegistrationInfoParcelData by lazy { createConverter() }
 
@@ -461,19 +402,19 @@ sealed class NetworkRegistrationInfoParcelData protected constructor() : ParcelF
          * The list of readers is built on first access, not when the companion object loads.
          */
         private val variantReaders: Lazy<List<(Int) -> (Parcel) -> NetworkRegistrationInfoParcelData>> =
-            lazy { createVariantReaders() }
+            lazy { createFactories() }
 
         /**
          * The converter is also built lazily, on first access.
          */
         private val infoConverter: Lazy<(NetworkRegistrationInfo) -> NetworkRegistrationInfoParcelData> =
-            lazy { createInfoConverter() }
+            lazy { createConverter() }
     }
 
     fun toNetworkRegistrationInfo(): NetworkRegistrationInfo? {
         // The result is read back through the platform CREATOR, and null is returned when that
         // yields null.
-        return recreate { parcel -> NetworkRegistrationInfo.CREATOR.createFromParcel(parcel) ?: null }
+        return copyParcelable { parcel -> NetworkRegistrationInfo.CREATOR.createFromParcel(parcel) ?: null }
     }
 
     data class V29(
@@ -496,41 +437,41 @@ sealed class NetworkRegistrationInfoParcelData protected constructor() : ParcelF
          */
         companion object {
             // Field layout of the API 29 parcel
-            val format = ParcelFormats
-                    .withElement0(ParcelReadWrite.sixOf(ParcelReadWrite.IntValue))
-                    .withElement1(ParcelReadWrite.BooleanValue)
-                    .withElement2(ParcelReadWrite.IntListValue())
+            val format = ParcelFormat2
+                    .withElement0(ParcelReadWrite.tuple6Codec(ParcelReadWrite.IntCodec))
+                    .withElement1(ParcelReadWrite.BooleanCodec)
+                    .withElement2(ParcelReadWrite.IntListCodec())
                     .withElement3(
-                            ParcelReadWrite.ParcelableValue(
+                            ParcelReadWrite.ParcelableCodec(
                                     { CellIdentity::class.java.classLoader!! },
                                     { CellIdentity::class.java }
                             )
                     )
                     .withElement4(
-                            FakeVoiceSpecificRegistrationInfo.format
-                                    .asParcelable("android.telephony.VoiceSpecificRegistrationInfo")
+                            FakeVoiceSpecificRegistrationInfo.parcelCodec
+                                    .namedCodec("android.telephony.VoiceSpecificRegistrationInfo")
                     )
                     .withElement5(
-                            FakeDataSpecificRegistrationInfoV29.format
-                                    .asParcelable("android.telephony.DataSpecificRegistrationInfo")
+                            FakeDataSpecificRegistrationInfoV29.CREATOR
+                                    .namedCodec("android.telephony.DataSpecificRegistrationInfo")
                     )
-                    .withElement6(ParcelReadWrite.IntValue)
-                    .minSdk(29)
-                    .maxSdk(29)
-                    .build(true)
+                    .withElement6(ParcelReadWrite.IntCodec)
+                    .limitMinApi(29)
+                    .limitMaxApi(29)
+                    .withTailRecursive(true)
 
             /**
              * Element 0 is the six-int group, so head.first to head.sixth fill the first six
              * fields. dropN().head then yields element N in declaration order.
              */
-            fun factory(): (Int) -> (Parcel) -> V29 = format.factory { value ->
+            fun factory(): (Int) -> (Parcel) -> V29 = format.readExactlyAt { value ->
                 V29(
-                        value.head.first,
-                        value.head.second,
-                        value.head.third,
-                        value.head.fourth,
-                        value.head.fifth,
-                        value.head.sixth,
+                        value.head.item0,
+                        value.head.item1,
+                        value.head.item2,
+                        value.head.item3,
+                        value.head.item4,
+                        value.head.item5,
                         value.drop1().head,
                         value.drop2().head,
                         value.drop3().head,
@@ -545,14 +486,14 @@ sealed class NetworkRegistrationInfoParcelData protected constructor() : ParcelF
             // Writes must follow the element order of format: six ints, then the Boolean, list,
             // cell identity, voice info, data info and NR state. Moving any write shifts every
             // later field when the parcel is read back.
-            format.writeSixOf(parcel, component1(), component2(), component3(), component4(), component5(), component6())
+            format.roundTrip6(parcel, component1(), component2(), component3(), component4(), component5(), component6())
                     .write(parcel, component7())
                     .write(parcel, component8())
                     .write(parcel, component9())
                     .write(parcel, component10())
                     .write(parcel, component11())
                     .write(parcel, component12())
-                    .end()
+                    .noop()
         }
 
         override fun toString(): String {
@@ -596,7 +537,7 @@ sealed class NetworkRegistrationInfoParcelData protected constructor() : ParcelF
             if (mAvailableServices != other.mAvailableServices) return false
             // Cell identity is compared through its own parcel-layout helper rather than plain
             // equals. Two nulls match, and one null never matches a non-null value.
-            if (!CellIdentityParcelData.areEqualOrBothNull(mCellIdentity, other.mCellIdentity)) return false
+            if (!CellIdentityFormat.areEquivalentOrBothNull(mCellIdentity, other.mCellIdentity)) return false
             if (mVoiceSpecificInfo != other.mVoiceSpecificInfo) return false
             if (mDataSpecificInfo != other.mDataSpecificInfo) return false
             if (mNrState != other.mNrState) return false
@@ -625,31 +566,29 @@ sealed class NetworkRegistrationInfoParcelData protected constructor() : ParcelF
         companion object {
             // Parcel layout: six ints, emergency flag, services, cell identity,
             // voice and data specific info, then three ints.
-            val parcelFormat = ParcelFormats.withElement0(ParcelReadWrite.tuple6Codec(ParcelReadWrite.IntCodec))
+            val parcelFormat = ParcelFormat2.withElement0(ParcelReadWrite.tuple6Codec(ParcelReadWrite.IntCodec))
                     .withElement1(ParcelReadWrite.BooleanCodec)
                     .withElement2(ParcelReadWrite.IntListCodec())
                     .withElement3(ParcelReadWrite.ParcelableCodec(
                         { CellIdentity::class.java.classLoader!! }, { CellIdentity::class.java }
                     ))
-                    .withElement4(withClassName(
-                        FakeVoiceSpecificRegistrationInfo.parcelCodec(),
+                    .withElement4(FakeVoiceSpecificRegistrationInfo.parcelCodec.namedCodec(
                         "android.telephony.VoiceSpecificRegistrationInfo"
                     ))
-                    .withElement5(withClassName(
-                        FakeDataSpecificRegistrationInfoV29.creator(),
+                    .withElement5(FakeDataSpecificRegistrationInfoV29.CREATOR.namedCodec(
                         "android.telephony.DataSpecificRegistrationInfo"
                     ))
                     .withElement6(ParcelReadWrite.tuple3Codec(ParcelReadWrite.IntCodec))
-                    .asLimit(29)
-                    .asFlags(29)
-                    .asDescription("huawei")
-                    .asTailRecursion(true)
+                    .limitMinApi(29)
+                    .limitMaxApi(29)
+                    .requireBrand("huawei")
+                    .withTailRecursive(true)
 
             /**
-             * Declared with a getter, so readAtPosition runs again on every access rather than
+             * Declared as a function, so readExactlyAt runs again on every call rather than
              * once.
              */
-            val factory get() = parcelFormat.readAtPosition(::fromValue)
+            fun factory() = parcelFormat.readExactlyAt(::fromValue)
 
             @Suppress("UNCHECKED_CAST")
             private fun fromValue(value: AnonData.Cons<*, *>) = V29Huawei(
@@ -670,19 +609,19 @@ sealed class NetworkRegistrationInfoParcelData protected constructor() : ParcelF
             )
         }
 
-        override fun writeToParcel(parcel: Parcel) {
+        override fun writeTo(parcel: Parcel) {
             // Values must be written in the same order as elements 0 to 6 of parcelFormat. Most
             // fields are Int, so swapping two of them still compiles but writes each value into
             // the other's slot.
-            parcelFormat.writeAtPosition(parcel,
+            parcelFormat.roundTrip6(parcel,
                 mDomain, mTransportType, mRegistrationState, mRoamingType, mAccessNetworkTechnology,
                 mRejectCause)
-                .writeNext(parcel, mEmergencyOnly)
-                .writeNext(parcel, mAvailableServices)
-                .writeNext(parcel, mCellIdentity)
-                .writeNext(parcel, mVoiceSpecificInfo)
-                .writeNext(parcel, mDataSpecificInfo)
-                .write(parcel, mNrState, mNsaState, mConfigRadioTech)
+                .write(parcel, mEmergencyOnly)
+                .write(parcel, mAvailableServices)
+                .write(parcel, mCellIdentity)
+                .write(parcel, mVoiceSpecificInfo)
+                .write(parcel, mDataSpecificInfo)
+                .roundTrip3(parcel, mNrState, mNsaState, mConfigRadioTech)
                 .noop()
         }
 
@@ -704,7 +643,7 @@ sealed class NetworkRegistrationInfoParcelData protected constructor() : ParcelF
             if (mAvailableServices != other.mAvailableServices) return false
             // Cell identities are compared through CellIdentityFormat.identitiesEqual, not
             // CellIdentity.equals, while hashCode still uses CellIdentity.hashCode.
-            if (!CellIdentityFormat.identitiesEqual(mCellIdentity, other.mCellIdentity)) return false
+            if (!CellIdentityFormat.areEquivalentOrBothNull(mCellIdentity, other.mCellIdentity)) return false
             if (mVoiceSpecificInfo != other.mVoiceSpecificInfo) return false
             if (mDataSpecificInfo != other.mDataSpecificInfo) return false
             if (mNrState != other.mNrState) return false
@@ -762,48 +701,43 @@ sealed class NetworkRegistrationInfoParcelData protected constructor() : ParcelF
         companion object {
             // Element layout of the parcel, in property order
             val schema =
-                    ParcelFormat2.withEnabled(
-                            ParcelFormat2.withApiLevel(
-                                    ParcelFormat2.withVersion(
-                                            ParcelSchema
-                                                    .withElement0(ElementFormat.sixOf(ElementFormat.IntFormat))
-                                                    .withElement1(ElementFormat.BooleanFormat)
-                                                    .withElement2(ElementFormat.IntListFormat())
-                                                    .withElement3(ElementFormat.ParcelableFormat(
+                                            ParcelFormat2
+                                                    .withElement0(ParcelReadWrite.tuple6Codec(ParcelReadWrite.IntCodec))
+                                                    .withElement1(ParcelReadWrite.BooleanCodec)
+                                                    .withElement2(ParcelReadWrite.IntListCodec())
+                                                    .withElement3(ParcelReadWrite.ParcelableCodec(
                                                             { CellIdentity::class.java.classLoader!! },
                                                             { CellIdentity::class.java }))
-                                                    .withElement4(ParcelFormat2.withClassName(
-                                                            FakeVoiceSpecificRegistrationInfo.schema,
+                                                    .withElement4(FakeVoiceSpecificRegistrationInfo.parcelCodec.namedCodec(
                                                             "android.telephony.VoiceSpecificRegistrationInfo"))
-                                                    .withElement5(ParcelFormat2.withClassName(
-                                                            FakeDataSpecificRegistrationInfoV29.schema,
+                                                    .withElement5(FakeDataSpecificRegistrationInfoV29.CREATOR.namedCodec(
                                                             "android.telephony.DataSpecificRegistrationInfo"))
-                                                    .withElement6(ElementFormat.IntFormat)
-                                                    .withElement7(ElementFormat.StringFormat),
-                                            30),
-                                    30),
-                            true)
+                                                    .withElement6(ParcelReadWrite.IntCodec)
+                                                    .withElement7(ParcelReadWrite.NonNullStringCodec)
+                                                    .limitMinApi(30)
+                                                    .limitMaxApi(30)
+                                                    .withTailRecursive(true)
 
             /**
              * The Int argument is handed straight to readAtPosition. The function it returns
              * builds a V30 from each parcel it is given.
              */
-            fun readerFactory(): (Int) -> (Parcel) -> V30 =
-                    schema.readAtPosition { value ->
+            fun factory(): (Int) -> (Parcel) -> V30 =
+                    schema.readExactlyAt { value ->
                         value.run {
-                            // first holds the six leading ints in constructor order, from mDomain
+                            // head holds the six leading ints in constructor order, from mDomain
                             // to mRejectCause. drop1() through drop7() expose schema elements 1 to
                             // 7 in turn.
                             V30(
-                                    first.first, first.second, first.third,
-                                    first.fourth, first.fifth, first.sixth,
-                                    drop1().first,
-                                    drop2().first,
-                                    drop3().first,
-                                    drop4().first,
-                                    drop5().first,
-                                    drop6().first,
-                                    drop7().first
+                                    head.item0, head.item1, head.item2,
+                                    head.item3, head.item4, head.item5,
+                                    drop1().head,
+                                    drop2().head,
+                                    drop3().head,
+                                    drop4().head,
+                                    drop5().head,
+                                    drop6().head,
+                                    drop7().head
                             )
                         }
                     }
@@ -814,9 +748,9 @@ sealed class NetworkRegistrationInfoParcelData protected constructor() : ParcelF
          * boolean, list, cell identity, voice info, data info, NR state and RPLMN. The reader
          * consumes fields in that same order, so any reordering shifts every later field.
          */
-        override fun writeToParcel(parcel: Parcel) {
-            ParcelFormat2.apply(
-                    schema, parcel,
+        override fun writeTo(parcel: Parcel) {
+            schema.roundTrip6(
+                    parcel,
                     mDomain, mTransportType, mRegistrationState, mRoamingType, mAccessNetworkTechnology, mRejectCause)
                     .write(parcel, mEmergencyOnly)
                     .write(parcel, mAvailableServices)
@@ -847,7 +781,7 @@ sealed class NetworkRegistrationInfoParcelData protected constructor() : ParcelF
             if (mRejectCause != other.mRejectCause) return false
             if (mEmergencyOnly != other.mEmergencyOnly) return false
             if (mAvailableServices != other.mAvailableServices) return false
-            if (!CellIdentityFormat.areEqual(mCellIdentity, other.mCellIdentity)) return false
+            if (!CellIdentityFormat.areEquivalentOrBothNull(mCellIdentity, other.mCellIdentity)) return false
             if (mVoiceSpecificInfo != other.mVoiceSpecificInfo) return false
             if (mDataSpecificInfo != other.mDataSpecificInfo) return false
             if (mNrState != other.mNrState) return false
@@ -903,30 +837,28 @@ sealed class NetworkRegistrationInfoParcelData protected constructor() : ParcelF
              * reorder must change all three together.
              */
             val parser = ParcelFormat2
-                .withElement0(ParcelReadWrite.codecs.tuple6Codec(ParcelReadWrite.IntCodec))
+                .withElement0(ParcelReadWrite.Codecs.tuple6Codec(ParcelReadWrite.IntCodec))
                 .withElement1(ParcelReadWrite.BooleanCodec)
                 .withElement2(ParcelReadWrite.IntListCodec())
                 .withElement3(ParcelReadWrite.ParcelableCodec(::cellIdentityClassLoader, ::cellIdentityClass))
                 .withElement4(
-                    asList(
-                        FakeVoiceSpecificRegistrationInfo.Companion.parcelCodec,
+                    FakeVoiceSpecificRegistrationInfo.Companion.parcelCodec.namedCodec(
                         "android.telephony.VoiceSpecificRegistrationInfo"
                     )
                 )
                 .withElement5(
-                    asList(
-                        FakeDataSpecificRegistrationInfoV29.Companion.creator,
+                    FakeDataSpecificRegistrationInfoV29.Companion.CREATOR.namedCodec(
                         "android.telephony.DataSpecificRegistrationInfo"
                     )
                 )
                 .withElement6(ParcelReadWrite.IntCodec)
                 .withElement7(ParcelReadWrite.NonNullStringCodec)
-                .withElement8(ParcelReadWrite.codecs.tuple2Codec(ParcelReadWrite.IntCodec))
-                .withLimit30(30).withFlags(30).withDescription("huawei")
-                .withTailRecursion(true)
+                .withElement8(ParcelReadWrite.Codecs.tuple2Codec(ParcelReadWrite.IntCodec))
+                .limitMinApi(30).limitMaxApi(30).requireBrand("huawei")
+                .withTailRecursive(true)
 
-            val factory: (Int) -> (Parcel) -> V30Huawei
-                get() = parser.readAtPosition { create(it) }
+            fun factory(): (Int) -> (Parcel) -> V30Huawei =
+                parser.readExactlyAt { create(it) }
 
             private fun create(
                 value: AnonData.Cons<SixOf<Int>,
@@ -939,26 +871,26 @@ sealed class NetworkRegistrationInfoParcelData protected constructor() : ParcelF
                         AnonData.Cons<String,
                         AnonData.Cons<TwoOf<Int>, AnonData.Nil>>>>>>>>>
             ): V30Huawei {
-                // The at-N indexes count the six ints of the first element as positions 0 to 5, so
-                // the Boolean sits at 6 and the trailing int pair at 13.
+                // The six ints of the first element are items 0 to 5 of the head, dropN reaches element
+                // N, so the Boolean is drop1 and the trailing int pair drop8.
                 return V30Huawei(
-                    value.head().at1(),
-                    value.head().at2(),
-                    value.head().at3(),
-                    value.head().at4(),
-                    value.head().at5(),
-                    value.head().at6(),
-                    Eithers.at6(value).head(),
-                    Eithers.at7(value).head(),
-                    Eithers.at8(value).head(),
-                    Eithers.at9(value)
+                    value.head().item0,
+                    value.head().item1,
+                    value.head().item2,
+                    value.head().item3,
+                    value.head().item4,
+                    value.head().item5,
+                    value.drop1.head(),
+                    value.drop2.head(),
+                    value.drop3.head(),
+                    value.drop4
                         .head(),
-                    Eithers.at10(value)
+                    value.drop5
                         .head(),
-                    Eithers.at11(value).head(),
-                    Eithers.at12(value).head(),
-                    Eithers.at13(value).head().at1(),
-                    Eithers.at13(value).head().at2(),
+                    value.drop6.head(),
+                    value.drop7.head(),
+                    value.drop8.head().item0,
+                    value.drop8.head().item1,
                 )
             }
 
@@ -969,7 +901,7 @@ sealed class NetworkRegistrationInfoParcelData protected constructor() : ParcelF
                 return CellIdentity::class.java.classLoader!!
             }
 
-            private fun cellIdentityClass(): Class<*> {
+            private fun cellIdentityClass(): Class<CellIdentity> {
                 return CellIdentity::class.java
             }
         }
@@ -979,8 +911,8 @@ sealed class NetworkRegistrationInfoParcelData protected constructor() : ParcelF
          * identity, voice info, data info, mNrState, mRplmn, then two ints. Any other order would
          * not read back through factory.
          */
-        override fun writeToParcel(parcel: Parcel) {
-            parser.applyWith6(
+        override fun writeTo(parcel: Parcel) {
+            parser.roundTrip6(
                 parcel,
                 mDomain,
                 mTransportType,
@@ -996,7 +928,7 @@ sealed class NetworkRegistrationInfoParcelData protected constructor() : ParcelF
                 .write(parcel, mDataSpecificInfo)
                 .write(parcel, mNrState)
                 .write(parcel, mRplmn)
-                .applyWith2(
+                .roundTrip2(
                     parcel,
                     mNsaState,
                     mConfigRadioTech
@@ -1024,7 +956,7 @@ sealed class NetworkRegistrationInfoParcelData protected constructor() : ParcelF
             if (mEmergencyOnly != other.mEmergencyOnly) return false
             if (mAvailableServices != other.mAvailableServices) return false
             // A null on both sides is passed to areEqual as well, not short-circuited here.
-            if (!CellIdentityFormat.areEqual(
+            if (!CellIdentityFormat.areEquivalentOrBothNull(
                     mCellIdentity,
                     other.mCellIdentity
                 )
@@ -1077,8 +1009,8 @@ sealed class NetworkRegistrationInfoParcelData protected constructor() : ParcelF
         val mEmergencyOnly: Boolean,
         val mAvailableServices: List<Int>,
         val mCellIdentity: CellIdentity?,
-        val mVoiceSpecificInfo: VoiceSpecificRegistrationInfo?,
-        val mDataSpecificInfo: DataSpecificRegistrationInfo?,
+        val mVoiceSpecificInfo: FakeVoiceSpecificRegistrationInfo?,
+        val mDataSpecificInfo: FakeDataSpecificRegistrationInfoV31?,
         val mNrState: Int,
         val mRplmn: String,
         val mIsUsingCarrierAggregation: Boolean
@@ -1089,23 +1021,23 @@ sealed class NetworkRegistrationInfoParcelData protected constructor() : ParcelF
          */
         companion object {
             // Layout of the fields in the order they are written to the parcel.
-            val format = ParcelFormat.of(ParcelCodec.tuple6(ParcelCodec.IntCodec))
-                .then(ParcelCodec.BooleanCodec)
-                .then(ParcelCodec.IntListCodec())
-                .then(
-                    ParcelCodec.ParcelableCodec<CellIdentity>(
+            val format = ParcelFormat2.withElement0(ParcelReadWrite.tuple6Codec(ParcelReadWrite.IntCodec))
+                .withElement1(ParcelReadWrite.BooleanCodec)
+                .withElement2(ParcelReadWrite.IntListCodec())
+                .withElement3(
+                    ParcelReadWrite.ParcelableCodec<CellIdentity>(
                         { CellIdentity::class.java.classLoader!! },
                         { CellIdentity::class.java }
                     )
                 )
-                .then(VoiceSpecificRegistrationInfo.format.asCodec("android.telephony.VoiceSpecificRegistrationInfo"))
-                .then(DataSpecificRegistrationInfo.format.asCodec("android.telephony.DataSpecificRegistrationInfo"))
-                .then(ParcelCodec.IntCodec)
-                .then(ParcelCodec.NonNullStringCodec)
-                .then(ParcelCodec.BooleanCodec)
-                .minApi(31)
-                .maxApi(33)
-                .checked(true)
+                .withElement4(FakeVoiceSpecificRegistrationInfo.parcelCodec.namedCodec("android.telephony.VoiceSpecificRegistrationInfo"))
+                .withElement5(FakeDataSpecificRegistrationInfoV31.CREATOR.namedCodec("android.telephony.DataSpecificRegistrationInfo"))
+                .withElement6(ParcelReadWrite.IntCodec)
+                .withElement7(ParcelReadWrite.NonNullStringCodec)
+                .withElement8(ParcelReadWrite.BooleanCodec)
+                .limitMinApi(31)
+                .limitMaxApi(33)
+                .withTailRecursive(true)
 
             /**
              * The six leading ints arrive as one tuple in head, and each dropN().head takes the
@@ -1113,7 +1045,7 @@ sealed class NetworkRegistrationInfoParcelData protected constructor() : ParcelF
              * mIsUsingCarrierAggregation. Reordering format requires the same change here and in
              * writeTo.
              */
-            fun reader(): (Int) -> (Parcel) -> V31 = format.mapTo { value ->
+            fun factory(): (Int) -> (Parcel) -> V31 = format.readExactlyAt { value ->
                 V31(
                     value.head.component1(),
                     value.head.component2(),
@@ -1138,7 +1070,7 @@ sealed class NetworkRegistrationInfoParcelData protected constructor() : ParcelF
          * assign values to the wrong fields.
          */
         override fun writeTo(parcel: Parcel) {
-            format.writeTuple(parcel, component1(), component2(), component3(), component4(), component5(), component6())
+            format.roundTrip6(parcel, component1(), component2(), component3(), component4(), component5(), component6())
                 .write(parcel, component7())
                 .write(parcel, component8())
                 .write(parcel, component9())
@@ -1147,7 +1079,7 @@ sealed class NetworkRegistrationInfoParcelData protected constructor() : ParcelF
                 .write(parcel, component12())
                 .write(parcel, component13())
                 .write(parcel, component14())
-                .end()
+                .noop()
         }
 
         /**
@@ -1168,7 +1100,7 @@ sealed class NetworkRegistrationInfoParcelData protected constructor() : ParcelF
             if (mEmergencyOnly != other.mEmergencyOnly) return false
             if (mAvailableServices != other.mAvailableServices) return false
             // CellIdentity is compared by its own helper rather than by equals.
-            if (!CellIdentityParcelData.areEqual(mCellIdentity, other.mCellIdentity)) return false
+            if (!CellIdentityFormat.areEquivalentOrBothNull(mCellIdentity, other.mCellIdentity)) return false
             if (mVoiceSpecificInfo != other.mVoiceSpecificInfo) return false
             if (mDataSpecificInfo != other.mDataSpecificInfo) return false
             if (mNrState != other.mNrState) return false
@@ -1203,7 +1135,7 @@ sealed class NetworkRegistrationInfoParcelData protected constructor() : ParcelF
         companion object {
 
             /**
-             * The element order here is the parcel layout. writeToParcel and parcelFactory must
+             * The element order here is the parcel layout. writeTo and factory must
              * follow the same order. The first six ints are read as one Tuple6, and mNsaState and
              * mConfigRadioTech are read as one trailing Tuple2. That is how sixteen fields fit
              * into a head plus nine elements.
@@ -1215,34 +1147,34 @@ sealed class NetworkRegistrationInfoParcelData protected constructor() : ParcelF
                 // 4. mRoamingType
                 // 5. mAccessNetworkTechnology
                 // 6. mRejectCause
-                ParcelFormat2.single(ParcelReadWrite.Tuple6(Int32))
+                ParcelFormat2.withElement0(ParcelReadWrite.tuple6Codec(ParcelReadWrite.IntCodec))
                     // 7. mEmergencyOnly
-                    .withElement1(MandatoryBoolean)
+                    .withElement1(ParcelReadWrite.BooleanCodec)
                     // 8. mAvailableServices
-                    .withElement2(Int32List())
+                    .withElement2(ParcelReadWrite.IntListCodec())
                     // 9. mCellIdentity
-                    .withElement3(ParcelableCodec({ CellIdentity::class.java.classLoader!! }, { CellIdentity::class.java }))
+                    .withElement3(ParcelReadWrite.ParcelableCodec({ CellIdentity::class.java.classLoader!! }, { CellIdentity::class.java }))
                     // 10. mVoiceSpecificInfo
-                    .withElement4(FakeVoiceSpecificRegistrationInfo.parcelFactory.asList("android.telephony.VoiceSpecificRegistrationInfo"))
+                    .withElement4(FakeVoiceSpecificRegistrationInfo.parcelCodec.namedCodec("android.telephony.VoiceSpecificRegistrationInfo"))
                     // 11. mDataSpecificInfo
-                    .withElement5(FakeDataSpecificRegistrationInfoV31.parcelFactory.asList("android.telephony.DataSpecificRegistrationInfo"))
+                    .withElement5(FakeDataSpecificRegistrationInfoV31.CREATOR.namedCodec("android.telephony.DataSpecificRegistrationInfo"))
                     // 12. mNrState
-                    .withElement6(Int32)
+                    .withElement6(ParcelReadWrite.IntCodec)
                     // 13. mRplmn
-                    .withElement7(ParcelReadWrite.String)
+                    .withElement7(ParcelReadWrite.NonNullStringCodec)
                     // 14. mIsUsingCarrierAggregation
-                    .withElement8(MandatoryBoolean)
+                    .withElement8(ParcelReadWrite.BooleanCodec)
                     // 15. mNsaState
                     // 16. mConfigRadioTech
-                    .withElement9(ParcelReadWrite.Tuple2(Int32))
-                    .limitVersionTo(31)
-                    .flags(31)
-                    .description("huawei")
-                    .lowCost(true)
+                    .withElement9(ParcelReadWrite.tuple2Codec(ParcelReadWrite.IntCodec))
+                    .limitMinApi(31)
+                    .limitMaxApi(31)
+                    .requireBrand("huawei")
+                    .withTailRecursive(true)
 
             // dropN skips the first N elements of the read values, head() takes the next one
-            val parcelFactory
-                get() = schema.readAtPosition { value ->
+            fun factory() =
+                schema.readExactlyAt { value ->
                     V31Huawei(
                         value.head().component1(),
                         value.head().component2(),
@@ -1267,12 +1199,12 @@ sealed class NetworkRegistrationInfoParcelData protected constructor() : ParcelF
         /**
          * The chain ends in noop(), so this returns Unit once every element has been written.
          */
-        override fun writeToParcel(parcel: Parcel) {
-            // Each with() call writes the next schema element. Reordering, adding or dropping a
-            // call shifts every later value, and parcelFactory would then read them into the wrong
+        override fun writeTo(parcel: Parcel) {
+            // Each call writes the next schema element. Reordering, adding or dropping a
+            // call shifts every later value, and factory would then read them into the wrong
             // fields. The first call carries the six ints of the Tuple6, and the last carries the
             // two ints of the Tuple2.
-            return schema.with(
+            return schema.roundTrip6(
                 parcel,
                 // 1. mDomain
                 mDomain,
@@ -1286,32 +1218,32 @@ sealed class NetworkRegistrationInfoParcelData protected constructor() : ParcelF
                 mAccessNetworkTechnology,
                 // 6. mRejectCause
                 mRejectCause,
-            ).with(
+            ).write(
                 parcel,
                 // 7. mEmergencyOnly
                 mEmergencyOnly
-            ).with(
+            ).write(
                 parcel,
                 mAvailableServices
-            ).with(
+            ).write(
                 parcel,
                 mCellIdentity
-            ).with(
+            ).write(
                 parcel,
                 mVoiceSpecificInfo
-            ).with(
+            ).write(
                 parcel,
                 mDataSpecificInfo
-            ).with(
+            ).write(
                 parcel,
                 mNrState
-            ).with(
+            ).write(
                 parcel,
                 mRplmn
-            ).with(
+            ).write(
                 parcel,
                 mIsUsingCarrierAggregation
-            ).with(
+            ).roundTrip2(
                 parcel,
                 // 15. mNsaState
                 mNsaState,
@@ -1347,7 +1279,7 @@ sealed class NetworkRegistrationInfoParcelData protected constructor() : ParcelF
             if (mAvailableServices != other.mAvailableServices) return false
             // Cell identity goes through CellIdentityFormat.eq instead of CellIdentity's own
             // equals. The other nullable fields use ==, which treats two nulls as equal.
-            if (!CellIdentityFormat.eq(mCellIdentity, other.mCellIdentity)) return false
+            if (!CellIdentityFormat.areEquivalentOrBothNull(mCellIdentity, other.mCellIdentity)) return false
             if (mVoiceSpecificInfo != other.mVoiceSpecificInfo) return false
             if (mDataSpecificInfo != other.mDataSpecificInfo) return false
             // 12. mNrState
@@ -1415,10 +1347,10 @@ sealed class NetworkRegistrationInfoParcelData protected constructor() : ParcelF
         /**
          * Writes in PARCEL_FORMAT element order: seven ints, then emergency flag, services list,
          * cell identity, voice info, data info, NR state, RPLMN string and carrier-aggregation
-         * flag. Reordering any write breaks reading back through creator.
+         * flag. Reordering any write breaks reading back through factory.
          */
-        override fun writeToParcel(parcel: Parcel) {
-            PARCEL_FORMAT.applyWith7(
+        override fun writeTo(parcel: Parcel) {
+            PARCEL_FORMAT.roundTrip7(
                 parcel,
                 mDomain,
                 mTransportType,
@@ -1451,7 +1383,7 @@ sealed class NetworkRegistrationInfoParcelData protected constructor() : ParcelF
             ).write(
                 parcel,
                 mIsUsingCarrierAggregation,
-            ).finish()
+            ).noop()
         }
 
         override fun equals(other: Any?): Boolean {
@@ -1473,7 +1405,7 @@ sealed class NetworkRegistrationInfoParcelData protected constructor() : ParcelF
             if (mAvailableServices != other.mAvailableServices) return false
             // Cell identity is compared through CellIdentityFormat.sameIdentity rather than
             // equals, so two parcels carrying matching identity data compare equal.
-            if (!CellIdentityFormat.sameIdentity(mCellIdentity, other.mCellIdentity)) return false
+            if (!CellIdentityFormat.areEquivalentOrBothNull(mCellIdentity, other.mCellIdentity)) return false
             if (mVoiceSpecificInfo != other.mVoiceSpecificInfo) return false
             if (mDataSpecificInfo != other.mDataSpecificInfo) return false
             if (mNrState != other.mNrState) return false
@@ -1533,17 +1465,17 @@ sealed class NetworkRegistrationInfoParcelData protected constructor() : ParcelF
              * in the order the constructor expects the remaining fields.
              */
             private val PARCEL_FORMAT =
-                ParcelChain
+                ParcelFormat2
                     .withElement0(
                         ParcelReadWrite.tuple7Codec(
-                            ParcelReadWrite.READ_INT,
+                            ParcelReadWrite.IntCodec,
                         ),
                     )
                     .withElement1(
-                        ParcelReadWrite.READ_BOOLEAN,
+                        ParcelReadWrite.BooleanCodec,
                     )
                     .withElement2(
-                        ParcelReadWrite.READ_INT_LIST(),
+                        ParcelReadWrite.IntListCodec(),
                     )
                     .withElement3(
                         ParcelReadWrite.ParcelableCodec(
@@ -1552,23 +1484,23 @@ sealed class NetworkRegistrationInfoParcelData protected constructor() : ParcelF
                         ),
                     )
                     .withElement4(
-                        FakeVoiceSpecificRegistrationInfo.format().asList("android.telephony.VoiceSpecificRegistrationInfo"),
+                        FakeVoiceSpecificRegistrationInfo.parcelCodec.namedCodec("android.telephony.VoiceSpecificRegistrationInfo"),
                     )
                     .withElement5(
-                        FakeDataSpecificRegistrationInfoV31.format().asList("android.telephony.DataSpecificRegistrationInfo"),
+                        FakeDataSpecificRegistrationInfoV31.CREATOR.namedCodec("android.telephony.DataSpecificRegistrationInfo"),
                     )
                     .withElement6(
-                        ParcelReadWrite.READ_INT,
+                        ParcelReadWrite.IntCodec,
                     )
                     .withElement7(
-                        ParcelReadWrite.READ_STRING,
+                        ParcelReadWrite.NonNullStringCodec,
                     )
                     .withElement8(
-                        ParcelReadWrite.READ_BOOLEAN,
+                        ParcelReadWrite.BooleanCodec,
                     )
-                    .withLimit(33)
-                    .withFlags(33)
-                    .asTailRecursion(true)
+                    .limitMinApi(33)
+                    .limitMaxApi(33)
+                    .withTailRecursive(true)
 
             private fun getCellIdentityClass(): Class<CellIdentity> {
                 return CellIdentity::class.java
@@ -1588,34 +1520,34 @@ sealed class NetworkRegistrationInfoParcelData protected constructor() : ParcelF
              * Maps the decoded chain back into constructor order: t1 supplies the seven ints, and
              * t2 to t9 each supply one field.
              */
-            internal fun creator() = parcelChain().readAtPosition<V33Variant1> { value ->
-                val t1 = value.item0()
-                val t2 = value.item1()
-                val t3 = value.item2()
-                val t4 = value.item3()
-                val t5 = value.item4()
-                val t6 = value.item5()
-                val t7 = value.item6()
-                val t8 = value.item7()
-                val t9 = value.item8()
+            internal fun factory() = parcelChain().readExactlyAt<V33Variant1> { value ->
+                val t1 = value.head
+                val t2 = value.drop1
+                val t3 = value.drop2
+                val t4 = value.drop3
+                val t5 = value.drop4
+                val t6 = value.drop5
+                val t7 = value.drop6
+                val t8 = value.drop7
+                val t9 = value.drop8
                 // The argument order here must match the constructor parameter order exactly.
                 // Adjacent ints of the same type would not be caught by the compiler if swapped.
                 V33Variant1(
-                    t1.item0(),
-                    t1.item1(),
-                    t1.item2(),
-                    t1.item3(),
-                    t1.item4(),
-                    t1.item5(),
-                    t1.item6(),
-                    t2.item0(),
-                    t3.item0(),
-                    t4.item0(),
-                    t5.item0(),
-                    t6.item0(),
-                    t7.item0(),
-                    t8.item0(),
-                    t9.item0(),
+                    t1.item0,
+                    t1.item1,
+                    t1.item2,
+                    t1.item3,
+                    t1.item4,
+                    t1.item5,
+                    t1.item6,
+                    t2.head,
+                    t3.head,
+                    t4.head,
+                    t5.head,
+                    t6.head,
+                    t7.head,
+                    t8.head,
+                    t9.head,
                 )
             }
         }
@@ -1648,39 +1580,39 @@ sealed class NetworkRegistrationInfoParcelData protected constructor() : ParcelF
              * This layout is limited to SDK 34 alone, because min and max are both 34. Other
              * levels need their own variant.
              */
-            private val FORMAT = ParcelFormats
-                .withElement0(ParcelReadWrite.sevenOf(ParcelReadWrite.IntValue)) // mDomain through mRejectCause
-                .withElement1(ParcelReadWrite.BooleanValue) // Emergency only
-                .withElement2(ParcelReadWrite.IntListValue()) // Available services
+            private val FORMAT = ParcelFormat2
+                .withElement0(ParcelReadWrite.tuple7Codec(ParcelReadWrite.IntCodec)) // mDomain through mRejectCause
+                .withElement1(ParcelReadWrite.BooleanCodec) // Emergency only
+                .withElement2(ParcelReadWrite.IntListCodec()) // Available services
                 .withElement3(
-                    ParcelReadWrite.ParcelableValue(
+                    ParcelReadWrite.ParcelableCodec(
                         { CellIdentity::class.java.classLoader!! },
                         { CellIdentity::class.java }
                     )
                 )
                 .withElement4(
-                    FakeVoiceSpecificRegistrationInfo.codec()
-                        .withClassName("android.telephony.VoiceSpecificRegistrationInfo")
+                    FakeVoiceSpecificRegistrationInfo.parcelCodec
+                        .namedCodec("android.telephony.VoiceSpecificRegistrationInfo")
                 )
                 .withElement5(
-                    FakeDataSpecificRegistrationInfoV34.codec()
-                        .withClassName("android.telephony.DataSpecificRegistrationInfo")
+                    FakeDataSpecificRegistrationInfoV34.CREATOR
+                        .namedCodec("android.telephony.DataSpecificRegistrationInfo")
                 )
-                .withElement6(ParcelReadWrite.IntValue) // NR state
-                .withElement7(ParcelReadWrite.StringValue) // rplmn
-                .withElement8(ParcelReadWrite.BooleanValue) // UsingCarrierAggregation
-                .withMinSdk(34)
-                .withMaxSdk(34)
-                .withValidation(true)
+                .withElement6(ParcelReadWrite.IntCodec) // NR state
+                .withElement7(ParcelReadWrite.NonNullStringCodec) // rplmn
+                .withElement8(ParcelReadWrite.BooleanCodec) // UsingCarrierAggregation
+                .limitMinApi(34)
+                .limitMaxApi(34)
+                .withTailRecursive(true)
 
             val format get() = FORMAT
             /**
              * The seven ints in head map to mDomain through mRejectCause in declaration order, and
-             * tailN.head maps to elementN. The factory must be kept in step with FORMAT and the
+             * dropN.head maps to elementN. The factory must be kept in step with FORMAT and the
              * constructor.
              */
-            val factory
-                get() = format.readAtPosition { value ->
+            fun factory() =
+                format.readExactlyAt { value ->
                     V34Variant0(
                         value.head.component1(),
                         value.head.component2(),
@@ -1689,26 +1621,26 @@ sealed class NetworkRegistrationInfoParcelData protected constructor() : ParcelF
                         value.head.component5(),
                         value.head.component6(),
                         value.head.component7(),
-                        value.tail1.head,
-                        value.tail2.head,
-                        value.tail3.head,
-                        value.tail4.head,
-                        value.tail5.head,
-                        value.tail6.head,
-                        value.tail7.head,
-                        value.tail8.head,
+                        value.drop1.head,
+                        value.drop2.head,
+                        value.drop3.head,
+                        value.drop4.head,
+                        value.drop5.head,
+                        value.drop6.head,
+                        value.drop7.head,
+                        value.drop8.head,
                     )
                 }
         }
 
-        override fun writeToParcel(
+        override fun writeTo(
             parcel: Parcel
         ) {
             // Writes must follow FORMAT's element order. component1 to component7 fill element0's
             // seven ints, component8 is the emergency flag, and component15 is carrier
             // aggregation. Swapping any two writes shifts every later value in the parcel.
             FORMAT
-                .writeSeven(
+                .roundTrip7(
                     parcel,
                     component1(),
                     component2(),
@@ -1726,7 +1658,7 @@ sealed class NetworkRegistrationInfoParcelData protected constructor() : ParcelF
                 .write(parcel, component13())
                 .write(parcel, component14())
                 .write(parcel, component15())
-                .finish()
+                .noop()
         }
 
         /**
@@ -1751,7 +1683,7 @@ sealed class NetworkRegistrationInfoParcelData protected constructor() : ParcelF
             if (mEmergencyOnly != other.mEmergencyOnly) return false
             if (mAvailableServices != other.mAvailableServices) return false
             // CellIdentity is compared by content rather than by its own equals
-            if (!CellIdentityEquality.areEqual(mCellIdentity, other.mCellIdentity)) return false
+            if (!CellIdentityFormat.areEquivalentOrBothNull(mCellIdentity, other.mCellIdentity)) return false
             if (mVoiceSpecificInfo != other.mVoiceSpecificInfo) return false
             if (mDataSpecificInfo != other.mDataSpecificInfo) return false
             if (mNrState != other.mNrState) return false
@@ -1787,7 +1719,7 @@ sealed class NetworkRegistrationInfoParcelData protected constructor() : ParcelF
             // The write order must match the element order of format. The seven ints go out as one
             // tuple element and the two trailing booleans as another, so adding or moving a field
             // means changing writeTo, format and fromFields together.
-            format.writeSevenOf(
+            format.roundTrip7(
                 parcel,
                 mDomain,
                 mTransportType,
@@ -1804,8 +1736,8 @@ sealed class NetworkRegistrationInfoParcelData protected constructor() : ParcelF
                 .write(parcel, mDataSpecificInfo)
                 .write(parcel, mNrState)
                 .write(parcel, mRplmn)
-                .writeTwoOf(parcel, mIsUsingCarrierAggregation, mIsNonTerrestrialNetwork)
-                .finish()
+                .roundTrip2(parcel, mIsUsingCarrierAggregation, mIsNonTerrestrialNetwork)
+                .noop()
         }
 
         override fun equals(other: Any?): Boolean {
@@ -1826,7 +1758,7 @@ sealed class NetworkRegistrationInfoParcelData protected constructor() : ParcelF
             if (mEmergencyOnly != other.mEmergencyOnly) return false
             if (mAvailableServices != other.mAvailableServices) return false
             // CellIdentity is compared through its own helper, not its equals()
-            if (!CellIdentityEquality.areEqual(mCellIdentity, other.mCellIdentity)) return false
+            if (!CellIdentityFormat.areEquivalentOrBothNull(mCellIdentity, other.mCellIdentity)) return false
             if (mVoiceSpecificInfo != other.mVoiceSpecificInfo) return false
             if (mDataSpecificInfo != other.mDataSpecificInfo) return false
             if (mNrState != other.mNrState) return false
@@ -1848,47 +1780,47 @@ sealed class NetworkRegistrationInfoParcelData protected constructor() : ParcelF
             }
 
             // Fields in parcel order, from mDomain to the trailing pair of booleans
-            val format = ParcelSchema.withElement0(ParcelCodec.tuple7Codec(ParcelCodec.IntCodec))
-                .withElement1(ParcelCodec.BooleanCodec)
-                .withElement2(ParcelCodec.IntListCodec())
+            val format = ParcelFormat2.withElement0(ParcelReadWrite.tuple7Codec(ParcelReadWrite.IntCodec))
+                .withElement1(ParcelReadWrite.BooleanCodec)
+                .withElement2(ParcelReadWrite.IntListCodec())
                 .withElement3(
-                    ParcelCodec.ParcelableCodec(::getCellIdentityClassLoader, ::getCellIdentityClass)
+                    ParcelReadWrite.ParcelableCodec(::getCellIdentityClassLoader, ::getCellIdentityClass)
                 )
                 .withElement4(
-                    FakeVoiceSpecificRegistrationInfo.format
-                        .asNestedParcelable("android.telephony.VoiceSpecificRegistrationInfo")
+                    FakeVoiceSpecificRegistrationInfo.parcelCodec
+                        .namedCodec("android.telephony.VoiceSpecificRegistrationInfo")
                 )
                 .withElement5(
-                    FakeDataSpecificRegistrationInfoV34.format
-                        .asNestedParcelable("android.telephony.DataSpecificRegistrationInfo")
+                    FakeDataSpecificRegistrationInfoV34.CREATOR
+                        .namedCodec("android.telephony.DataSpecificRegistrationInfo")
                 )
-                .withElement6(ParcelCodec.IntCodec)
-                .withElement7(ParcelCodec.NonNullStringCodec)
-                .withElement8(ParcelCodec.tuple2Codec(ParcelCodec.BooleanCodec))
-                .sinceApi(34)
-                .untilApi(36)
-                .withOption(true)
+                .withElement6(ParcelReadWrite.IntCodec)
+                .withElement7(ParcelReadWrite.NonNullStringCodec)
+                .withElement8(ParcelReadWrite.tuple2Codec(ParcelReadWrite.BooleanCodec))
+                .limitMinApi(34)
+                .limitMaxApi(36)
+                .withTailRecursive(true)
 
             /**
              * The nine list elements mirror format, element by element. Element 0 holds the seven
              * ints and element 8 the boolean pair.
              */
             private fun fromFields(
-                value: HList.Cons<SevenOf<Int>, HList.Cons<Boolean, HList.Cons<List<Int>, HList.Cons<CellIdentity?,
-                    HList.Cons<FakeVoiceSpecificRegistrationInfo?, HList.Cons<FakeDataSpecificRegistrationInfoV34?,
-                        HList.Cons<Int, HList.Cons<String, HList.Cons<TwoOf<Boolean>, HList.Nil>>>>>>>>>
+                value: AnonData.Cons<SevenOf<Int>, AnonData.Cons<Boolean, AnonData.Cons<List<Int>, AnonData.Cons<CellIdentity?,
+                    AnonData.Cons<FakeVoiceSpecificRegistrationInfo?, AnonData.Cons<FakeDataSpecificRegistrationInfoV34?,
+                        AnonData.Cons<Int, AnonData.Cons<String, AnonData.Cons<TwoOf<Boolean>, AnonData.Nil>>>>>>>>>
             ): V34Variant1 {
                 // The seven ints map in order to the first seven parameters. The value at
                 // dropN().head becomes parameter N + 8, so drop3().head is mCellIdentity and
                 // drop7().head is mRplmn. Element 8 is split back into its two booleans.
                 return V34Variant1(
-                    value.head.first,
-                    value.head.second,
-                    value.head.third,
-                    value.head.fourth,
-                    value.head.fifth,
-                    value.head.sixth,
-                    value.head.seventh,
+                    value.head.item0,
+                    value.head.item1,
+                    value.head.item2,
+                    value.head.item3,
+                    value.head.item4,
+                    value.head.item5,
+                    value.head.item6,
                     value.drop1().head,
                     value.drop2().head,
                     value.drop3().head,
@@ -1896,16 +1828,16 @@ sealed class NetworkRegistrationInfoParcelData protected constructor() : ParcelF
                     value.drop5().head,
                     value.drop6().head,
                     value.drop7().head,
-                    value.drop8().head.first,
-                    value.drop8().head.second,
+                    value.drop8().head.item0,
+                    value.drop8().head.item1,
                 )
             }
 
             /**
              * This wraps the reader from format so callers receive a V34Variant1 instead of the
-             * raw field list. The Int is passed straight through to format.readingAs.
+             * raw field list. The Int is passed straight through to format.readExactlyAt.
              */
-            fun parcelReader(): (Int) -> (Parcel) -> V34Variant1 = format.readingAs { fromFields(it) }
+            fun factory(): (Int) -> (Parcel) -> V34Variant1 = format.readExactlyAt { fromFields(it) }
         }
     }
 
@@ -1934,12 +1866,12 @@ sealed class NetworkRegistrationInfoParcelData protected constructor() : ParcelF
          * The parcel gets the two booleans, and then the two trailing ints, as pairs, in the same
          * order as elements 8 and 9 of FORMAT.
          */
-        override fun writeToParcel(parcel: Parcel) {
+        override fun writeTo(parcel: Parcel) {
             // Each call writes the next element of FORMAT, from element 0 to element 9, so this
             // chain must keep that order. Moving or dropping a call shifts every later field in
             // the parcel.
             FORMAT
-                .applyWith(parcel, mDomain, mTransportType, mRegistrationState, mNetworkRegistrationState, mRoamingType, mAccessNetworkTechnology, mRejectCause)
+                .roundTrip7(parcel, mDomain, mTransportType, mRegistrationState, mNetworkRegistrationState, mRoamingType, mAccessNetworkTechnology, mRejectCause)
                 .write(parcel, mEmergencyOnly)
                 .write(parcel, mAvailableServices)
                 .write(parcel, mCellIdentity)
@@ -1947,8 +1879,8 @@ sealed class NetworkRegistrationInfoParcelData protected constructor() : ParcelF
                 .write(parcel, mDataSpecificInfo)
                 .write(parcel, mNrState)
                 .write(parcel, mRplmn)
-                .applyWith(parcel, mIsUsingCarrierAggregation, mIsNonTerrestrialNetwork)
-                .applyWith(parcel, mNsaState, mConfigRadioTech)
+                .roundTrip2(parcel, mIsUsingCarrierAggregation, mIsNonTerrestrialNetwork)
+                .roundTrip2(parcel, mNsaState, mConfigRadioTech)
                 .noop()
         }
 
@@ -1974,7 +1906,7 @@ sealed class NetworkRegistrationInfoParcelData protected constructor() : ParcelF
             if (mEmergencyOnly != other.mEmergencyOnly) return false
             if (mAvailableServices != other.mAvailableServices) return false
             // Cell identities are compared by content rather than by their own equals
-            if (!CellIdentityParcelData.contentEquals(mCellIdentity, other.mCellIdentity)) return false
+            if (!CellIdentityFormat.areEquivalentOrBothNull(mCellIdentity, other.mCellIdentity)) return false
             if (mVoiceSpecificInfo != other.mVoiceSpecificInfo) return false
             if (mDataSpecificInfo != other.mDataSpecificInfo) return false
             if (mNrState != other.mNrState) return false
@@ -2015,37 +1947,101 @@ sealed class NetworkRegistrationInfoParcelData protected constructor() : ParcelF
         companion object {
             // Field layout in parcel order: the seven leading ints, the emergency flag, the services,
             // the cell identity, the voice and data infos, the NR state, the RPLMN and two pairs at the end.
-            internal val FORMAT = ParcelFormats
-                .withElement0(ParcelReadWrite.septuple(ParcelReadWrite.IntRW))
-                .withElement1(ParcelReadWrite.BooleanRW)
-                .withElement2(ParcelReadWrite.IntListRW())
+            internal val FORMAT = ParcelFormat2
+                .withElement0(ParcelReadWrite.tuple7Codec(ParcelReadWrite.IntCodec))
+                .withElement1(ParcelReadWrite.BooleanCodec)
+                .withElement2(ParcelReadWrite.IntListCodec())
                 .withElement3(
-                    ParcelReadWrite.ParcelableRW(
+                    ParcelReadWrite.ParcelableCodec(
                         { CellIdentity::class.java.classLoader!! },
                         { CellIdentity::class.java }
                     )
                 )
                 .withElement4(
-                    FakeVoiceSpecificRegistrationInfo.parcelFormat()
-                        .withClassName("android.telephony.VoiceSpecificRegistrationInfo")
+                    FakeVoiceSpecificRegistrationInfo.parcelCodec
+                        .namedCodec("android.telephony.VoiceSpecificRegistrationInfo")
                 )
                 .withElement5(
-                    FakeDataSpecificRegistrationInfoV34.parcelFormat()
-                        .withClassName("android.telephony.DataSpecificRegistrationInfo")
+                    FakeDataSpecificRegistrationInfoV34.CREATOR
+                        .namedCodec("android.telephony.DataSpecificRegistrationInfo")
                 )
-                .withElement6(ParcelReadWrite.IntRW)
-                .withElement7(ParcelReadWrite.StringRW)
-                .withElement8(ParcelReadWrite.pair(ParcelReadWrite.BooleanRW))
-                .withElement9(ParcelReadWrite.pair(ParcelReadWrite.IntRW))
-                .limit(36)
-                .flags(36)
-                .description("huawei")
-                .lock(true)
+                .withElement6(ParcelReadWrite.IntCodec)
+                .withElement7(ParcelReadWrite.NonNullStringCodec)
+                .withElement8(ParcelReadWrite.tuple2Codec(ParcelReadWrite.BooleanCodec))
+                .withElement9(ParcelReadWrite.tuple2Codec(ParcelReadWrite.IntCodec))
+                .limitMinApi(36)
+                .limitMaxApi(36)
+                .requireBrand("huawei")
+                .withTailRecursive(true)
+
+            /**
+             * Builds a V34Variant1Huawei from the values read in FORMAT order: the seven ints of
+             * element 0, one value per element up to the RPLMN, then the two pairs.
+             */
+            fun factory(): (Int) -> (Parcel) -> V34Variant1Huawei = FORMAT.readExactlyAt { value ->
+                V34Variant1Huawei(
+                    value.head.item0,
+                    value.head.item1,
+                    value.head.item2,
+                    value.head.item3,
+                    value.head.item4,
+                    value.head.item5,
+                    value.head.item6,
+                    value.drop1.head,
+                    value.drop2.head,
+                    value.drop3.head,
+                    value.drop4.head,
+                    value.drop5.head,
+                    value.drop6.head,
+                    value.drop7.head,
+                    value.drop8.head.item0,
+                    value.drop8.head.item1,
+                    value.drop9.head.item0,
+                    value.drop9.head.item1,
+                )
+            }
         }
     }
 
-    class RegistrationInfoLegacy : NetworkRegistrationInfoParcelData {
-        val registrationState: Int
+    class RegistrationInfoLegacy(
+        private val mDomain: Int,
+        private val mTransportType: Int,
+        private val mRegistrationState: Int,
+        private val mNetworkRegistrationState: Int,
+        private val mRoamingType: Int,
+        private val mAccessNetworkTechnology: Int,
+        private val mRejectCause: Int,
+        private val mEmergencyOnly: Boolean,
+        private val mAvailableServices: List<Int>,
+        private val mCellIdentity: CellIdentity?,
+        private val mVoiceSpecificInfo: FakeVoiceSpecificRegistrationInfo?,
+        private val mDataSpecificInfo: FakeDataSpecificRegistrationInfoV34?,
+        private val mNrState: Int,
+        private val mRplmn: String,
+        private val mIsUsingCarrierAggregation: Boolean,
+        private val mIsNonTerrestrialNetwork: Boolean,
+        private val mNsaState: Int,
+        private val mConfigRadioTech: Int,
+    ) : NetworkRegistrationInfoParcelData() {
+        val registrationState: Int = mRegistrationState
+
+        /**
+         * Writes the fields in format order: the seven ints, one value per element up to the
+         * RPLMN, then the two pairs.
+         */
+        override fun writeTo(parcel: Parcel) {
+            format.roundTrip7(parcel, mDomain, mTransportType, mRegistrationState, mNetworkRegistrationState, mRoamingType, mAccessNetworkTechnology, mRejectCause)
+                .write(parcel, mEmergencyOnly)
+                .write(parcel, mAvailableServices)
+                .write(parcel, mCellIdentity)
+                .write(parcel, mVoiceSpecificInfo)
+                .write(parcel, mDataSpecificInfo)
+                .write(parcel, mNrState)
+                .write(parcel, mRplmn)
+                .roundTrip2(parcel, mIsUsingCarrierAggregation, mIsNonTerrestrialNetwork)
+                .roundTrip2(parcel, mNsaState, mConfigRadioTech)
+                .noop()
+        }
 
         companion object Creator {
             /**
@@ -2053,25 +2049,35 @@ sealed class NetworkRegistrationInfoParcelData protected constructor() : ParcelF
              * types of every later element. Changing a field means editing both the nesting and
              * every HList suffix above it.
              */
-            val format: ParcelFormat.Element<SevenOf<Int>,
-                ParcelFormat.Element<Boolean,
-                ParcelFormat.Element<List<Int>,
-                ParcelFormat.Element<CellIdentity?,
-                ParcelFormat.Element<FakeVoiceSpecificRegistrationInfo?,
-                ParcelFormat.Element<FakeDataSpecificRegistrationInfoV34?,
-                ParcelFormat.Element<Int,
-                ParcelFormat.Element<String,
-                ParcelFormat.Element<TwoOf<Boolean>,
-                ParcelFormat.Element<TwoOf<Int>, ParcelFormat.End, HList.Nil>,
-                HList.Cons<TwoOf<Int>, HList.Nil>>,
-                HList.Cons<TwoOf<Boolean>, HList.Cons<TwoOf<Int>, HList.Nil>>>,
-                HList.Cons<String, HList.Cons<TwoOf<Boolean>, HList.Cons<TwoOf<Int>, HList.Nil>>>>,
-                HList.Cons<Int, HList.Cons<String, HList.Cons<TwoOf<Boolean>, HList.Cons<TwoOf<Int>, HList.Nil>>>>>,
-                HList.Cons<FakeDataSpecificRegistrationInfoV34?, HList.Cons<Int, HList.Cons<String, HList.Cons<TwoOf<Boolean>, HList.Cons<TwoOf<Int>, HList.Nil>>>>>>,
-                HList.Cons<FakeVoiceSpecificRegistrationInfo?, HList.Cons<FakeDataSpecificRegistrationInfoV34?, HList.Cons<Int, HList.Cons<String, HList.Cons<TwoOf<Boolean>, HList.Cons<TwoOf<Int>, HList.Nil>>>>>>>,
-                HList.Cons<CellIdentity?, HList.Cons<FakeVoiceSpecificRegistrationInfo?, HList.Cons<FakeDataSpecificRegistrationInfoV34?, HList.Cons<Int, HList.Cons<String, HList.Cons<TwoOf<Boolean>, HList.Cons<TwoOf<Int>, HList.Nil>>>>>>>>,
-                HList.Cons<List<Int>, HList.Cons<CellIdentity?, HList.Cons<FakeVoiceSpecificRegistrationInfo?, HList.Cons<FakeDataSpecificRegistrationInfoV34?, HList.Cons<Int, HList.Cons<String, HList.Cons<TwoOf<Boolean>, HList.Cons<TwoOf<Int>, HList.Nil>>>>>>>>>,
-                HList.Cons<Boolean, HList.Cons<List<Int>, HList.Cons<CellIdentity?, HList.Cons<FakeVoiceSpecificRegistrationInfo?, HList.Cons<FakeDataSpecificRegistrationInfoV34?, HList.Cons<Int, HList.Cons<String, HList.Cons<TwoOf<Boolean>, HList.Cons<TwoOf<Int>, HList.Nil>>>>>>>>>>
+            val format: ParcelFormat2.ParcelChain<SevenOf<Int>,
+                ParcelFormat2.ParcelChain<Boolean,
+                ParcelFormat2.ParcelChain<List<Int>,
+                ParcelFormat2.ParcelChain<CellIdentity?,
+                ParcelFormat2.ParcelChain<FakeVoiceSpecificRegistrationInfo?,
+                ParcelFormat2.ParcelChain<FakeDataSpecificRegistrationInfoV34?,
+                ParcelFormat2.ParcelChain<Int,
+                ParcelFormat2.ParcelChain<String,
+                ParcelFormat2.ParcelChain<TwoOf<Boolean>,
+                ParcelFormat2.ParcelChain<TwoOf<Int>, ParcelFormat2.Terminal, AnonData.Nil>,
+                AnonData.Cons<TwoOf<Int>, AnonData.Nil>>,
+                AnonData.Cons<TwoOf<Boolean>, AnonData.Cons<TwoOf<Int>, AnonData.Nil>>>,
+                AnonData.Cons<String, AnonData.Cons<TwoOf<Boolean>, AnonData.Cons<TwoOf<Int>, AnonData.Nil>>>>,
+                AnonData.Cons<Int, AnonData.Cons<String, AnonData.Cons<TwoOf<Boolean>, AnonData.Cons<TwoOf<Int>, AnonData.Nil>>>>>,
+                AnonData.Cons<FakeDataSpecificRegistrationInfoV34?, AnonData.Cons<Int, AnonData.Cons<String, AnonData.Cons<TwoOf<Boolean>, AnonData.Cons<TwoOf<Int>, AnonData.Nil>>>>>>,
+                AnonData.Cons<FakeVoiceSpecificRegistrationInfo?, AnonData.Cons<FakeDataSpecificRegistrationInfoV34?, AnonData.Cons<Int, AnonData.Cons<String, AnonData.Cons<TwoOf<Boolean>, AnonData.Cons<TwoOf<Int>, AnonData.Nil>>>>>>>,
+                AnonData.Cons<CellIdentity?, AnonData.Cons<FakeVoiceSpecificRegistrationInfo?, AnonData.Cons<FakeDataSpecificRegistrationInfoV34?, AnonData.Cons<Int, AnonData.Cons<String, AnonData.Cons<TwoOf<Boolean>, AnonData.Cons<TwoOf<Int>, AnonData.Nil>>>>>>>>,
+                AnonData.Cons<List<Int>, AnonData.Cons<CellIdentity?, AnonData.Cons<FakeVoiceSpecificRegistrationInfo?, AnonData.Cons<FakeDataSpecificRegistrationInfoV34?, AnonData.Cons<Int, AnonData.Cons<String, AnonData.Cons<TwoOf<Boolean>, AnonData.Cons<TwoOf<Int>, AnonData.Nil>>>>>>>>>,
+                AnonData.Cons<Boolean, AnonData.Cons<List<Int>, AnonData.Cons<CellIdentity?, AnonData.Cons<FakeVoiceSpecificRegistrationInfo?, AnonData.Cons<FakeDataSpecificRegistrationInfoV34?, AnonData.Cons<Int, AnonData.Cons<String, AnonData.Cons<TwoOf<Boolean>, AnonData.Cons<TwoOf<Int>, AnonData.Nil>>>>>>>>>> = ParcelFormat2
+                .withElement0(ParcelReadWrite.tuple7Codec(ParcelReadWrite.IntCodec))
+                .withElement1(ParcelReadWrite.BooleanCodec)
+                .withElement2(ParcelReadWrite.IntListCodec())
+                .withElement3(ParcelReadWrite.ParcelableCodec({ CellIdentity::class.java.classLoader!! }, { CellIdentity::class.java }))
+                .withElement4(FakeVoiceSpecificRegistrationInfo.parcelCodec.namedCodec("android.telephony.VoiceSpecificRegistrationInfo"))
+                .withElement5(FakeDataSpecificRegistrationInfoV34.CREATOR.namedCodec("android.telephony.DataSpecificRegistrationInfo"))
+                .withElement6(ParcelReadWrite.IntCodec)
+                .withElement7(ParcelReadWrite.NonNullStringCodec)
+                .withElement8(ParcelReadWrite.tuple2Codec(ParcelReadWrite.BooleanCodec))
+                .withElement9(ParcelReadWrite.tuple2Codec(ParcelReadWrite.IntCodec))
 
             /**
              * Each head is one element. drop1() to drop9() step past that many elements, so
@@ -2079,15 +2085,15 @@ sealed class NetworkRegistrationInfoParcelData protected constructor() : ParcelF
              * separate arguments, giving 7 + 7 + 2 + 2 = 18 constructor arguments.
              */
             val creator: (Int) -> (Parcel) -> RegistrationInfoLegacy
-                get() = format.readAtPosition { value ->
+                get() = format.readExactlyAt { value ->
                     RegistrationInfoLegacy(
-                        value.head.first,
-                        value.head.second,
-                        value.head.third,
-                        value.head.fourth,
-                        value.head.fifth,
-                        value.head.sixth,
-                        value.head.seventh,
+                        value.head.item0,
+                        value.head.item1,
+                        value.head.item2,
+                        value.head.item3,
+                        value.head.item4,
+                        value.head.item5,
+                        value.head.item6,
                         value.drop1().head,
                         value.drop2().head,
                         value.drop3().head,
@@ -2095,10 +2101,10 @@ sealed class NetworkRegistrationInfoParcelData protected constructor() : ParcelF
                         value.drop5().head,
                         value.drop6().head,
                         value.drop7().head,
-                        value.drop8().head.first,
-                        value.drop8().head.second,
-                        value.drop9().head.first,
-                        value.drop9().head.second
+                        value.drop8().head.item0,
+                        value.drop8().head.item1,
+                        value.drop9().head.item0,
+                        value.drop9().head.item1
                     )
                 }
         }
@@ -2131,20 +2137,20 @@ sealed class NetworkRegistrationInfoParcelData protected constructor() : ParcelF
          */
         companion object {
             // Field layout of the parcel, in the order writeTo writes it.
-            val format = ParcelFormat
-                .withElement0(ParcelCodec.sevenOf(ParcelCodec.IntCodec))
-                .withElement1(ParcelCodec.BooleanCodec)
-                .withElement2(ParcelCodec.ListCodec())
-                .withElement3(ParcelCodec.ParcelableCodec({ CellIdentity::class.java.classLoader!! }, { CellIdentity::class.java }))
-                .withElement4(forParcelable(FakeVoiceSpecificRegistrationInfo.creator, "android.telephony.VoiceSpecificRegistrationInfo"))
-                .withElement5(forParcelable(FakeDataSpecificRegistrationInfoV34.creator, "android.telephony.DataSpecificRegistrationInfo"))
-                .withElement6(ParcelCodec.IntCodec)
-                .withElement7(ParcelCodec.StringCodec)
-                .withElement8(ParcelCodec.twoOf(ParcelCodec.BooleanCodec))
-                .withElement9(ParcelCodec.IntCodec)
-                .withLimit(37)
-                .withFlags(37)
-                .withTailRecursion(true)
+            val format = ParcelFormat2
+                .withElement0(ParcelReadWrite.tuple7Codec(ParcelReadWrite.IntCodec))
+                .withElement1(ParcelReadWrite.BooleanCodec)
+                .withElement2(ParcelReadWrite.IntListCodec())
+                .withElement3(ParcelReadWrite.ParcelableCodec({ CellIdentity::class.java.classLoader!! }, { CellIdentity::class.java }))
+                .withElement4(FakeVoiceSpecificRegistrationInfo.parcelCodec.namedCodec("android.telephony.VoiceSpecificRegistrationInfo"))
+                .withElement5(FakeDataSpecificRegistrationInfoV34.CREATOR.namedCodec("android.telephony.DataSpecificRegistrationInfo"))
+                .withElement6(ParcelReadWrite.IntCodec)
+                .withElement7(ParcelReadWrite.NonNullStringCodec)
+                .withElement8(ParcelReadWrite.tuple2Codec(ParcelReadWrite.BooleanCodec))
+                .withElement9(ParcelReadWrite.IntCodec)
+                .limitMinApi(37)
+                .limitMaxApi(37)
+                .withTailRecursive(true)
         }
 
         override fun writeTo(parcel: Parcel) {
@@ -2153,7 +2159,7 @@ sealed class NetworkRegistrationInfoParcelData protected constructor() : ParcelF
             // cause), the emergency flag, services, cell identity, voice info, data info, NR
             // state, RPLMN, the two flags and the satellite tech. component1() to component17()
             // follow the constructor order, so reordering properties reorders the parcel.
-            format.writeSevenOf(
+            format.roundTrip7(
                 parcel,
                 component1(),
                 component2(),
@@ -2170,9 +2176,9 @@ sealed class NetworkRegistrationInfoParcelData protected constructor() : ParcelF
                 .write(parcel, component12())
                 .write(parcel, component13())
                 .write(parcel, component14())
-                .writeTwoOf(parcel, component15(), component16())
+                .roundTrip2(parcel, component15(), component16())
                 .write(parcel, component17())
-                .finish()
+                .noop()
         }
     }
 
@@ -2181,57 +2187,57 @@ sealed class NetworkRegistrationInfoParcelData protected constructor() : ParcelF
      * devices.
      */
     data class V35(
-        override val domain2: Int,
-        override val transportType2: Int,
-        override val registrationState: Int,
-        override val networkRegistrationState: Int,
-        override val roamingType: Int,
-        override val accessNetworkTechnology: Int,
-        override val rejectCause: Int,
-        override val emergencyOnly: Boolean,
-        override val availableServices: List<Int>,
-        override val cellIdentity2: CellIdentity?,
-        override val voiceSpecificInfo2: FakeVoiceSpecificRegistrationInfo?,
-        override val dataSpecificInfo2: FakeDataSpecificRegistrationInfoV34?,
-        override val nrState2: Int,
-        override val rplmn2: String,
-        override val usingCarrierAggregation: Boolean,
-        override val nonTerrestrialNetwork: Boolean,
-        override val satelliteTech: Int,
+        val domain2: Int,
+        val transportType2: Int,
+        val registrationState: Int,
+        val networkRegistrationState: Int,
+        val roamingType: Int,
+        val accessNetworkTechnology: Int,
+        val rejectCause: Int,
+        val emergencyOnly: Boolean,
+        val availableServices: List<Int>,
+        val cellIdentity2: CellIdentity?,
+        val voiceSpecificInfo2: FakeVoiceSpecificRegistrationInfo?,
+        val dataSpecificInfo2: FakeDataSpecificRegistrationInfoV34?,
+        val nrState2: Int,
+        val rplmn2: String,
+        val usingCarrierAggregation: Boolean,
+        val nonTerrestrialNetwork: Boolean,
+        val satelliteTech: Int,
     ) : NetworkRegistrationInfoParcelData() {
         /**
          * The format differs from V34 only in its last two steps: a pair of booleans instead of
          * one, and a trailing satellite-tech int.
          */
         companion object {
-            val format by lazyFormat {
-                ParcelFormat2(c(intArrayOf())(::V35))
-                    .t(7)
-                    .c(OptSince(are29), OptSince(are29).intsLiteral) { id, voice ->
-                        succeed(voice.orEmpty())
-                    }
-                    .c(OptSince(are29), OptSince(are29).intsLiteral) { id, data ->
-                        succeed(data.orEmpty())
-                    }
-                    .c(OptSince(are29), OptSince(are29).intsLiteral) { id, cell ->
-                        succeed(cell.orEmpty())
-                    }
-                    .c(OptSince(haveRplmn), OptSince(haveRplmn).stringLiteral) { id, rplmn ->
-                        succeed(rplmn.orEmpty())
-                    }
-                    .c(
-                        are32,
-                        are32.boolPairLiteral,
-                    ) { id, isUsingCarrierAggregationAndIsNonTerrestrialNetwork ->
-                        succeed(isUsingCarrierAggregationAndIsNonTerrestrialNetwork.orUnknown())
-                    }
-                    .c(
-                        are35OrAbove,
-                        are35OrAbove.intLiteral,
-                    ) { id, SatelliteTech ->
-                        succeed(SatelliteTech.orDefault)
-                    }
-            }.eval()
+            val format = ParcelFormat2
+                    .withElement0(ParcelReadWrite.tuple7Codec(ParcelReadWrite.IntCodec))
+                    .withElement1(ParcelReadWrite.BooleanCodec)
+                    .withElement2(ParcelReadWrite.IntListCodec())
+                    .withElement3(ParcelReadWrite.ParcelableCodec({ CellIdentity::class.java.classLoader!! }, { CellIdentity::class.java }))
+                    .withElement4(FakeVoiceSpecificRegistrationInfo.parcelCodec.namedCodec("android.telephony.VoiceSpecificRegistrationInfo"))
+                    .withElement5(FakeDataSpecificRegistrationInfoV34.CREATOR.namedCodec("android.telephony.DataSpecificRegistrationInfo"))
+                    .withElement6(ParcelReadWrite.IntCodec)
+                    .withElement7(ParcelReadWrite.NonNullStringCodec)
+                    .withElement8(ParcelReadWrite.tuple2Codec(ParcelReadWrite.BooleanCodec))
+                    .withElement9(ParcelReadWrite.IntCodec)
+        }
+
+        /**
+         * Writes the fields in format order.
+         */
+        override fun writeTo(parcel: Parcel) {
+            format.roundTrip7(parcel, domain2, transportType2, registrationState, networkRegistrationState, roamingType, accessNetworkTechnology, rejectCause)
+                .write(parcel, emergencyOnly)
+                .write(parcel, availableServices)
+                .write(parcel, cellIdentity2)
+                .write(parcel, voiceSpecificInfo2)
+                .write(parcel, dataSpecificInfo2)
+                .write(parcel, nrState2)
+                .write(parcel, rplmn2)
+                .roundTrip2(parcel, usingCarrierAggregation, nonTerrestrialNetwork)
+                .write(parcel, satelliteTech)
+                .noop()
         }
     }
 
@@ -2240,45 +2246,52 @@ sealed class NetworkRegistrationInfoParcelData protected constructor() : ParcelF
      * satellite tech.
      */
     data class V34(
-        override val domain2: Int,
-        override val transportType2: Int,
-        override val registrationState: Int,
-        override val networkRegistrationState: Int,
-        override val roamingType: Int,
-        override val accessNetworkTechnology: Int,
-        override val rejectCause: Int,
-        override val emergencyOnly: Boolean,
-        override val availableServices: List<Int>,
-        override val cellIdentity2: CellIdentity?,
-        override val voiceSpecificInfo2: FakeVoiceSpecificRegistrationInfo?,
-        override val dataSpecificInfo2: FakeDataSpecificRegistrationInfoV34?,
-        override val nrState2: Int,
-        override val rplmn2: String,
-        override val usingCarrierAggregation: Boolean,
+        val domain2: Int,
+        val transportType2: Int,
+        val registrationState: Int,
+        val networkRegistrationState: Int,
+        val roamingType: Int,
+        val accessNetworkTechnology: Int,
+        val rejectCause: Int,
+        val emergencyOnly: Boolean,
+        val availableServices: List<Int>,
+        val cellIdentity2: CellIdentity?,
+        val voiceSpecificInfo2: FakeVoiceSpecificRegistrationInfo?,
+        val dataSpecificInfo2: FakeDataSpecificRegistrationInfoV34?,
+        val nrState2: Int,
+        val rplmn2: String,
+        val usingCarrierAggregation: Boolean,
     ) : NetworkRegistrationInfoParcelData() {
         /**
          * The final step reads a single boolean, matching the one usingCarrierAggregation field.
          */
         companion object {
-            val format by lazyFormat {
-                ParcelFormat2(c(intArrayOf())(::V34))
-                    .t(7)
-                    .c(OptSince(are29), OptSince(are29).intsLiteral) { id, voice ->
-                        succeed(voice.orEmpty())
-                    }
-                    .c(OptSince(are29), OptSince(are29).intsLiteral) { id, data ->
-                        succeed(data.orEmpty())
-                    }
-                    .c(OptSince(are29), OptSince(are29).intsLiteral) { id, cell ->
-                        succeed(cell.orEmpty())
-                    }
-                    .c(OptSince(haveRplmn), OptSince(haveRplmn).stringLiteral) { id, rplmn ->
-                        succeed(rplmn.orEmpty())
-                    }
-                    .c(are32, are32.boolLiteral) { id, value ->
-                        succeed(value.orUnknown())
-                    }
-            }.eval()
+            val format = ParcelFormat2
+                    .withElement0(ParcelReadWrite.tuple7Codec(ParcelReadWrite.IntCodec))
+                    .withElement1(ParcelReadWrite.BooleanCodec)
+                    .withElement2(ParcelReadWrite.IntListCodec())
+                    .withElement3(ParcelReadWrite.ParcelableCodec({ CellIdentity::class.java.classLoader!! }, { CellIdentity::class.java }))
+                    .withElement4(FakeVoiceSpecificRegistrationInfo.parcelCodec.namedCodec("android.telephony.VoiceSpecificRegistrationInfo"))
+                    .withElement5(FakeDataSpecificRegistrationInfoV34.CREATOR.namedCodec("android.telephony.DataSpecificRegistrationInfo"))
+                    .withElement6(ParcelReadWrite.IntCodec)
+                    .withElement7(ParcelReadWrite.NonNullStringCodec)
+                    .withElement8(ParcelReadWrite.BooleanCodec)
+        }
+
+        /**
+         * Writes the fields in format order.
+         */
+        override fun writeTo(parcel: Parcel) {
+            format.roundTrip7(parcel, domain2, transportType2, registrationState, networkRegistrationState, roamingType, accessNetworkTechnology, rejectCause)
+                .write(parcel, emergencyOnly)
+                .write(parcel, availableServices)
+                .write(parcel, cellIdentity2)
+                .write(parcel, voiceSpecificInfo2)
+                .write(parcel, dataSpecificInfo2)
+                .write(parcel, nrState2)
+                .write(parcel, rplmn2)
+                .write(parcel, usingCarrierAggregation)
+                .noop()
         }
     }
 
@@ -2287,36 +2300,40 @@ sealed class NetworkRegistrationInfoParcelData protected constructor() : ParcelF
      * optional rPlmn string step that V29 lacks.
      */
     data class V32(
-        override val domain2: Int,
-        override val transportType2: Int,
-        override val registrationState: Int,
-        override val networkRegistrationState: Int,
-        override val roamingType: Int,
-        override val accessNetworkTechnology: Int,
-        override val rejectCause: Int,
-        override val emergencyOnly: Boolean,
-        override val availableServices: List<Int>,
-        override val cellIdentity2: CellIdentity?,
-        override val voiceSpecificInfo2: FakeVoiceSpecificRegistrationInfo?,
-        override val dataSpecificInfo2: FakeDataSpecificRegistrationInfoV34?,
+        val domain2: Int,
+        val transportType2: Int,
+        val registrationState: Int,
+        val networkRegistrationState: Int,
+        val roamingType: Int,
+        val accessNetworkTechnology: Int,
+        val rejectCause: Int,
+        val emergencyOnly: Boolean,
+        val availableServices: List<Int>,
+        val cellIdentity2: CellIdentity?,
+        val voiceSpecificInfo2: FakeVoiceSpecificRegistrationInfo?,
+        val dataSpecificInfo2: FakeDataSpecificRegistrationInfoV34?,
     ) : NetworkRegistrationInfoParcelData() {
         companion object {
-            val format by lazyFormat {
-                ParcelFormat2(c(intArrayOf())(::V32))
-                    .t(7)
-                    .c(OptSince(are29), OptSince(are29).intsLiteral) { id, voice ->
-                        succeed(voice.orEmpty())
-                    }
-                    .c(OptSince(are29), OptSince(are29).intsLiteral) { id, data ->
-                        succeed(data.orEmpty())
-                    }
-                    .c(OptSince(are29), OptSince(are29).intsLiteral) { id, cell ->
-                        succeed(cell.orEmpty())
-                    }
-                    .c(OptSince(haveRplmn), OptSince(haveRplmn).stringLiteral) { id, rplmn ->
-                        succeed(rplmn.orEmpty())
-                    }
-            }.eval()
+            val format = ParcelFormat2
+                    .withElement0(ParcelReadWrite.tuple7Codec(ParcelReadWrite.IntCodec))
+                    .withElement1(ParcelReadWrite.BooleanCodec)
+                    .withElement2(ParcelReadWrite.IntListCodec())
+                    .withElement3(ParcelReadWrite.ParcelableCodec({ CellIdentity::class.java.classLoader!! }, { CellIdentity::class.java }))
+                    .withElement4(FakeVoiceSpecificRegistrationInfo.parcelCodec.namedCodec("android.telephony.VoiceSpecificRegistrationInfo"))
+                    .withElement5(FakeDataSpecificRegistrationInfoV34.CREATOR.namedCodec("android.telephony.DataSpecificRegistrationInfo"))
+        }
+
+        /**
+         * Writes the fields in format order.
+         */
+        override fun writeTo(parcel: Parcel) {
+            format.roundTrip7(parcel, domain2, transportType2, registrationState, networkRegistrationState, roamingType, accessNetworkTechnology, rejectCause)
+                .write(parcel, emergencyOnly)
+                .write(parcel, availableServices)
+                .write(parcel, cellIdentity2)
+                .write(parcel, voiceSpecificInfo2)
+                .write(parcel, dataSpecificInfo2)
+                .noop()
         }
     }
 
@@ -2333,20 +2350,24 @@ sealed class NetworkRegistrationInfoParcelData protected constructor() : ParcelF
         val availableServices: List<Int>
     ) : NetworkRegistrationInfoParcelData() {
         companion object {
-            val format by lazyFormat {
-                // Each of the six steps is appended with s rather than c, so no per-step mapping
-                // lambda runs.
-                ParcelFormat2(c(intArrayOf())(::V28))
-                    .t(6)
-                    .s(are29.intsLiteral)
-                    .s(are29.intsLiteral)
-                    .s(
-                        are32.stringLiteral
-                    )
-                    .s(are29.intsLiteral)
-                    .s(are29.intsLiteral)
-                    .s(are29.intsLiteral)
-            }.eval()
+            val format = ParcelFormat2
+                    .withElement0(ParcelReadWrite.tuple2Codec(ParcelReadWrite.IntCodec))
+                    .withElement1(ParcelReadWrite.NonNullStringCodec)
+                    .withElement2(FakeVoiceSpecificRegistrationInfo.parcelCodec.namedCodec("android.telephony.VoiceSpecificRegistrationInfo"))
+                    .withElement3(FakeDataSpecificRegistrationInfoV34.CREATOR.namedCodec("android.telephony.DataSpecificRegistrationInfo"))
+                    .withElement4(ParcelReadWrite.IntListCodec())
+        }
+
+        /**
+         * Writes the fields in format order.
+         */
+        override fun writeTo(parcel: Parcel) {
+            format.roundTrip2(parcel, domain, transportType)
+                .write(parcel, cellIdentity)
+                .write(parcel, voiceSpecificInfo)
+                .write(parcel, dataSpecificInfo)
+                .write(parcel, availableServices)
+                .noop()
         }
     }
 
@@ -2368,22 +2389,24 @@ sealed class NetworkRegistrationInfoParcelData protected constructor() : ParcelF
         val availableServices: List<Int>
     ) : NetworkRegistrationInfoParcelData() {
         companion object {
-            val format by lazyFormat {
-                ParcelFormat2(c(intArrayOf())(::V4))
-                    .t(6)
-                    .s(are29.intsLiteral)
-                    .s(are29.intsLiteral)
-                    .s(are29.intsLiteral)
-                    .s(are29.intsLiteral)
-                    .s(are29.intsLiteral)
-                    .s(are29.intsLiteral)
-                    .s(
-                        are29.intsLiteral
-                    )
-                    .s(are29.intsLiteral)
-                    .s(are29.intsLiteral)
-                    .s(are29.intsLiteral)
-            }.eval()
+            val format = ParcelFormat2
+                    .withElement0(ParcelReadWrite.tuple7Codec(ParcelReadWrite.IntCodec))
+                    .withElement1(ParcelReadWrite.BooleanCodec)
+                    .withElement2(FakeVoiceSpecificRegistrationInfo.parcelCodec.namedCodec("android.telephony.VoiceSpecificRegistrationInfo"))
+                    .withElement3(ParcelReadWrite.ParcelableCodec({ CellIdentity::class.java.classLoader!! }, { CellIdentity::class.java }))
+                    .withElement4(ParcelReadWrite.IntListCodec())
+        }
+
+        /**
+         * Writes the fields in format order.
+         */
+        override fun writeTo(parcel: Parcel) {
+            format.roundTrip7(parcel, domain, transportType, registerationState, networkRegisterationstate, roamingType, accessNetworkTechnology, rejectCause)
+                .write(parcel, emergencyOnly)
+                .write(parcel, voiceSpecificInfo)
+                .write(parcel, cellIdentity)
+                .write(parcel, availableServices)
+                .noop()
         }
     }
 
@@ -2406,22 +2429,30 @@ sealed class NetworkRegistrationInfoParcelData protected constructor() : ParcelF
         val accessNetworkTechnology: Int
     ) : NetworkRegistrationInfoParcelData() {
         companion object {
-            val format by lazyFormat {
-                ParcelFormat2(c(intArrayOf())(::V1))
-                    .t(6)
-                    .s(are29.intsLiteral)
-                    .s(are29.intsLiteral)
-                    .s(are29.intsLiteral)
-                    .s(are29.intsLiteral)
-                    .s(are29.intsLiteral)
-                    .s(are29.intsLiteral)
-                    .s(
-                        are29.intsLiteral
-                    )
-                    .s(are29.intsLiteral)
-                    .s(are29.intsLiteral)
-                    .s(are29.intsLiteral)
-            }.eval()
+            val format = ParcelFormat2
+                    .withElement0(ParcelReadWrite.tuple4Codec(ParcelReadWrite.IntCodec))
+                    .withElement1(FakeVoiceSpecificRegistrationInfo.parcelCodec.namedCodec("android.telephony.VoiceSpecificRegistrationInfo"))
+                    .withElement2(FakeDataSpecificRegistrationInfoV34.CREATOR.namedCodec("android.telephony.DataSpecificRegistrationInfo"))
+                    .withElement3(ParcelReadWrite.IntCodec)
+                    .withElement4(ParcelReadWrite.IntListCodec())
+                    .withElement5(ParcelReadWrite.tuple2Codec(ParcelReadWrite.IntCodec))
+                    .withElement6(ParcelReadWrite.ParcelableCodec({ CellIdentity::class.java.classLoader!! }, { CellIdentity::class.java }))
+                    .withElement7(ParcelReadWrite.IntCodec)
+        }
+
+        /**
+         * Writes the fields in format order.
+         */
+        override fun writeTo(parcel: Parcel) {
+            format.roundTrip4(parcel, domain, transportType, registerationState, networkRegisterationstate)
+                .write(parcel, voiceSpecificInfo)
+                .write(parcel, dataSpecificInfo)
+                .write(parcel, regisrationDeniedCause)
+                .write(parcel, availableServices)
+                .roundTrip2(parcel, maxVoiceCalls, maxDataCalls)
+                .write(parcel, cellIdentity)
+                .write(parcel, accessNetworkTechnology)
+                .noop()
         }
     }
 
@@ -2450,6 +2481,24 @@ sealed class NetworkRegistrationInfoParcelData protected constructor() : ParcelF
     ) : NetworkRegistrationInfoParcelData() {
 
         /**
+         * Writes the fields in format order: the seven ints, one value per element up to the
+         * RPLMN, the two flags as a pair, then the satellite technology.
+         */
+        override fun writeTo(parcel: Parcel) {
+            format.roundTrip7(parcel, mDomain, mTransportType, mRegistrationState, mNetworkRegistrationState, mRoamingType, mAccessNetworkTechnology, mRejectCause)
+                .write(parcel, mEmergencyOnly)
+                .write(parcel, mAvailableServices)
+                .write(parcel, mCellIdentity)
+                .write(parcel, mVoiceSpecificInfo)
+                .write(parcel, mDataSpecificInfo)
+                .write(parcel, mNrState)
+                .write(parcel, mRplmn)
+                .roundTrip2(parcel, mIsUsingCarrierAggregation, mIsNonTerrestrialNetwork)
+                .write(parcel, mSatelliteTech)
+                .noop()
+        }
+
+        /**
          * equals is written out so that cellIdentity goes through CellIdentityParcelData.areEqual.
          * Every other field still uses plain equality in declaration order.
          */
@@ -2474,7 +2523,7 @@ sealed class NetworkRegistrationInfoParcelData protected constructor() : ParcelF
             // make the objects unequal.
             if (mAvailableServices != other.mAvailableServices) return false
             // Cell identities are compared through CellIdentityParcelData rather than equals()
-            if (!CellIdentityParcelData.areEqual(mCellIdentity, other.mCellIdentity)) return false
+            if (!CellIdentityFormat.areEquivalentOrBothNull(mCellIdentity, other.mCellIdentity)) return false
             if (mVoiceSpecificInfo != other.mVoiceSpecificInfo) return false
             if (mDataSpecificInfo != other.mDataSpecificInfo) return false
             if (mNrState != other.mNrState) return false
@@ -2493,48 +2542,29 @@ sealed class NetworkRegistrationInfoParcelData protected constructor() : ParcelF
          * reordering a format step shifts every later dropN.
          */
         companion object {
-            val format = lazyFormat {
-                // Each optional step maps a missing value through orEmpty, orUnknown or orDefault,
-                // so the step succeeds instead of failing.
-                ParcelFormat2(c(intArrayOf())(::V37))
-                    .t(7)
-                    .c(OptSince(are29), OptSince(are29).intsLiteral) { id, voice ->
-                        succeed(voice.orEmpty())
-                    }
-                    .c(OptSince(are29), OptSince(are29).intsLiteral) { id, data ->
-                        succeed(data.orEmpty())
-                    }
-                    .c(OptSince(are29), OptSince(are29).intsLiteral) { id, cell ->
-                        succeed(cell.orEmpty())
-                    }
-                    .c(OptSince(haveRplmn), OptSince(haveRplmn).stringLiteral) { id, rplmn ->
-                        succeed(rplmn.orEmpty())
-                    }
-                    .c(
-                        are37OrAbove,
-                        are37OrAbove.boolPairLiteral,
-                    ) { id, isUsingCarrierAggregationAndIsNonTerrestrialNetwork ->
-                        succeed(isUsingCarrierAggregationAndIsNonTerrestrialNetwork.orUnknown())
-                    }
-                    .c(
-                        are35OrAbove,
-                        are35OrAbove.intLiteral,
-                    ) { id, SatelliteTech ->
-                        succeed(SatelliteTech.orDefault)
-                    }
-            }.eval()
+            val format = ParcelFormat2
+                    .withElement0(ParcelReadWrite.tuple7Codec(ParcelReadWrite.IntCodec))
+                    .withElement1(ParcelReadWrite.BooleanCodec)
+                    .withElement2(ParcelReadWrite.IntListCodec())
+                    .withElement3(ParcelReadWrite.ParcelableCodec({ CellIdentity::class.java.classLoader!! }, { CellIdentity::class.java }))
+                    .withElement4(FakeVoiceSpecificRegistrationInfo.parcelCodec.namedCodec("android.telephony.VoiceSpecificRegistrationInfo"))
+                    .withElement5(FakeDataSpecificRegistrationInfoV34.CREATOR.namedCodec("android.telephony.DataSpecificRegistrationInfo"))
+                    .withElement6(ParcelReadWrite.IntCodec)
+                    .withElement7(ParcelReadWrite.NonNullStringCodec)
+                    .withElement8(ParcelReadWrite.tuple2Codec(ParcelReadWrite.BooleanCodec))
+                    .withElement9(ParcelReadWrite.IntCodec)
 
             // Builds a V37 from the values read in format order
             fun factory(): (Int) -> (Parcel) -> V37 =
-                format.toFactory { value ->
+                format.readExactlyAt { value ->
                     V37(
-                        value.head.first,
-                        value.head.second,
-                        value.head.third,
-                        value.head.fourth,
-                        value.head.fifth,
-                        value.head.sixth,
-                        value.head.seventh,
+                        value.head.item0,
+                        value.head.item1,
+                        value.head.item2,
+                        value.head.item3,
+                        value.head.item4,
+                        value.head.item5,
+                        value.head.item6,
                         value.drop1().head,
                         value.drop2().head,
                         value.drop3().head,
@@ -2542,8 +2572,8 @@ sealed class NetworkRegistrationInfoParcelData protected constructor() : ParcelF
                         value.drop5().head,
                         value.drop6().head,
                         value.drop7().head,
-                        value.drop8().head.first,
-                        value.drop8().head.second,
+                        value.drop8().head.item0,
+                        value.drop8().head.item1,
                         value.drop9().head,
                     )
                 }
