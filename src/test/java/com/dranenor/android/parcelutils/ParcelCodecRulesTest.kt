@@ -1,0 +1,68 @@
+package com.dranenor.android.parcelutils
+
+import android.os.Build
+import android.os.Parcel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * The rules the parcel layouts rest on: a nested parcelable is named by its class (null by a null
+ * name), and a layout can be tied to API levels and a brand.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class, sdk = [35])
+class ParcelCodecRulesTest {
+
+    private fun <T> written(write: (Parcel) -> Unit, read: (Parcel) -> T): T {
+        val parcel = Parcel.obtain()
+        try {
+            write(parcel)
+            parcel.setDataPosition(0)
+            return read(parcel)
+        } finally {
+            parcel.recycle()
+        }
+    }
+
+    @Test
+    fun namedCodecReadsItsOwnClassAndNullAndRefusesAnother() {
+        val codec = ParcelReadWrite.IntCodec.namedCodec("android.telephony.Example")
+
+        assertEquals(5, written({ codec.write(it, 5) }, { codec.read(it) }))
+        assertNull(written({ codec.write(it, null) }, { codec.read(it) }))
+        val other = ParcelReadWrite.IntCodec.namedCodec("android.telephony.Other")
+        assertThrows(RuntimeException::class.java) {
+            written({ other.write(it, 5) }, { codec.read(it) })
+        }
+    }
+
+    @Test
+    fun layoutsAreTiedToApiLevelsAndBrand() {
+        val chain = ParcelFormat2.withElement0(ParcelReadWrite.IntCodec)
+        val write: (Parcel) -> Unit = { chain.write(it, 1) }
+
+        assertEquals(1, written(write) { chain.limitMinApi(34).limitMaxApi(35).read(it).head() })
+        assertEquals(1, written(write) { chain.requireBrand(Build.BRAND).read(it).head() })
+        assertThrows(RuntimeException::class.java) { written(write) { chain.limitMinApi(36).read(it) } }
+        assertThrows(RuntimeException::class.java) { written(write) { chain.limitMaxApi(34).read(it) } }
+        assertThrows(RuntimeException::class.java) { written(write) { chain.requireBrand("huawei").read(it) } }
+    }
+
+    @Test
+    fun readExactlyAtRefusesAParcelOfAnotherLength() {
+        val chain = ParcelFormat2.withElement0(ParcelReadWrite.IntCodec).withElement1(ParcelReadWrite.IntCodec)
+        val parcel = Parcel.obtain()
+        chain.write(parcel, 1).write(parcel, 2)
+        parcel.writeInt(3)
+        val end = parcel.dataPosition()
+
+        assertThrows(IllegalArgumentException::class.java) { chain.readExactlyAt { it.head() }(end)(parcel) }
+        assertEquals(1, chain.readExactlyAt { it.head() }(end - 4)(parcel))
+        parcel.recycle()
+    }
+}
