@@ -5,7 +5,7 @@ package com.dranenor.android.parcelformats.android.telephony
  * compile here and in each accessor below until it gets its own branch. Each branch reads the
  * field from its own variant type.
  */
-val NetworkRegistrationInfoParcelData.accessNetworkTechnology: Int
+val NetworkRegistrationInfoParcelData.accessNetworkTechnology: Int?
     get() {
         return when (this) {
             is NetworkRegistrationInfoParcelData.V29 -> mAccessNetworkTechnology
@@ -14,6 +14,19 @@ val NetworkRegistrationInfoParcelData.accessNetworkTechnology: Int
             is NetworkRegistrationInfoParcelData.V33Variant1 -> mAccessNetworkTechnology
             is NetworkRegistrationInfoParcelData.V34Variant0 -> mAccessNetworkTechnology
             is NetworkRegistrationInfoParcelData.V34Variant1 -> mAccessNetworkTechnology
+            is NetworkRegistrationInfoParcelData.V29Huawei -> mAccessNetworkTechnology
+            is NetworkRegistrationInfoParcelData.V30Huawei -> mAccessNetworkTechnology
+            is NetworkRegistrationInfoParcelData.V31Huawei -> mAccessNetworkTechnology
+            is NetworkRegistrationInfoParcelData.V34Variant1Huawei -> mAccessNetworkTechnology
+            is NetworkRegistrationInfoParcelData.V37 -> mAccessNetworkTechnology
+            is NetworkRegistrationInfoParcelData.RegistrationInfoLegacy -> mAccessNetworkTechnology
+            is NetworkRegistrationInfoParcelData.RegistrationInfoCurrent -> mAccessNetworkTechnology
+            is NetworkRegistrationInfoParcelData.V35 -> accessNetworkTechnology
+            is NetworkRegistrationInfoParcelData.V34 -> accessNetworkTechnology
+            is NetworkRegistrationInfoParcelData.V32 -> accessNetworkTechnology
+            is NetworkRegistrationInfoParcelData.V4 -> accessNetworkTechnology
+            is NetworkRegistrationInfoParcelData.V1 -> accessNetworkTechnology
+            is NetworkRegistrationInfoParcelData.V28 -> null
         }
     }
 
@@ -30,6 +43,19 @@ val NetworkRegistrationInfoParcelData.availableServices: List<Int>?
             is NetworkRegistrationInfoParcelData.V33Variant1 -> mAvailableServices
             is NetworkRegistrationInfoParcelData.V34Variant0 -> mAvailableServices
             is NetworkRegistrationInfoParcelData.V34Variant1 -> mAvailableServices
+            is NetworkRegistrationInfoParcelData.V29Huawei -> mAvailableServices
+            is NetworkRegistrationInfoParcelData.V30Huawei -> mAvailableServices
+            is NetworkRegistrationInfoParcelData.V31Huawei -> mAvailableServices
+            is NetworkRegistrationInfoParcelData.V34Variant1Huawei -> mAvailableServices
+            is NetworkRegistrationInfoParcelData.V37 -> mAvailableServices
+            is NetworkRegistrationInfoParcelData.RegistrationInfoLegacy -> mAvailableServices
+            is NetworkRegistrationInfoParcelData.RegistrationInfoCurrent -> mAvailableServices
+            is NetworkRegistrationInfoParcelData.V35 -> availableServices
+            is NetworkRegistrationInfoParcelData.V34 -> availableServices
+            is NetworkRegistrationInfoParcelData.V32 -> availableServices
+            is NetworkRegistrationInfoParcelData.V28 -> availableServices
+            is NetworkRegistrationInfoParcelData.V4 -> availableServices
+            is NetworkRegistrationInfoParcelData.V1 -> availableServices
         }
     }
 
@@ -42,10 +68,23 @@ val NetworkRegistrationInfoParcelData.domain: Int
             is NetworkRegistrationInfoParcelData.V33Variant1 -> mDomain
             is NetworkRegistrationInfoParcelData.V34Variant0 -> mDomain
             is NetworkRegistrationInfoParcelData.V34Variant1 -> mDomain
+            is NetworkRegistrationInfoParcelData.V29Huawei -> mDomain
+            is NetworkRegistrationInfoParcelData.V30Huawei -> mDomain
+            is NetworkRegistrationInfoParcelData.V31Huawei -> mDomain
+            is NetworkRegistrationInfoParcelData.V34Variant1Huawei -> mDomain
+            is NetworkRegistrationInfoParcelData.V37 -> mDomain
+            is NetworkRegistrationInfoParcelData.RegistrationInfoLegacy -> mDomain
+            is NetworkRegistrationInfoParcelData.RegistrationInfoCurrent -> mDomain
+            is NetworkRegistrationInfoParcelData.V35 -> domain2
+            is NetworkRegistrationInfoParcelData.V34 -> domain2
+            is NetworkRegistrationInfoParcelData.V32 -> domain2
+            is NetworkRegistrationInfoParcelData.V28 -> domain
+            is NetworkRegistrationInfoParcelData.V4 -> domain
+            is NetworkRegistrationInfoParcelData.V1 -> domain
         }
     }
 
-val NetworkRegistrationInfoParcelData.emergencyOnly: Boolean
+val NetworkRegistrationInfoParcelData.emergencyOnly: Boolean?
     get() {
         return when (this) {
             is NetworkRegistrationInfoParcelData.V29 -> mEmergencyOnly
@@ -54,10 +93,23 @@ val NetworkRegistrationInfoParcelData.emergencyOnly: Boolean
             is NetworkRegistrationInfoParcelData.V33Variant1 -> mEmergencyOnly
             is NetworkRegistrationInfoParcelData.V34Variant0 -> mEmergencyOnly
             is NetworkRegistrationInfoParcelData.V34Variant1 -> mEmergencyOnly
+            is NetworkRegistrationInfoParcelData.V29Huawei -> mEmergencyOnly
+            is NetworkRegistrationInfoParcelData.V30Huawei -> mEmergencyOnly
+            is NetworkRegistrationInfoParcelData.V31Huawei -> mEmergencyOnly
+            is NetworkRegistrationInfoParcelData.V34Variant1Huawei -> mEmergencyOnly
+            is NetworkRegistrationInfoParcelData.V37 -> mEmergencyOnly
+            is NetworkRegistrationInfoParcelData.RegistrationInfoLegacy -> mEmergencyOnly
+            is NetworkRegistrationInfoParcelData.RegistrationInfoCurrent -> mEmergencyOnly
+            is NetworkRegistrationInfoParcelData.V35 -> emergencyOnly
+            is NetworkRegistrationInfoParcelData.V34 -> emergencyOnly
+            is NetworkRegistrationInfoParcelData.V32 -> emergencyOnly
+            is NetworkRegistrationInfoParcelData.V4 -> emergencyOnly
+            is NetworkRegistrationInfoParcelData.V28,
+            is NetworkRegistrationInfoParcelData.V1 -> null
         }
     }
 
-val NetworkRegistrationInfoParcelData.nrState: Int
+val NetworkRegistrationInfoParcelData.nrState: Int?
     get() {
         return when (this) {
             is NetworkRegistrationInfoParcelData.V29 -> mNrState
@@ -66,10 +118,23 @@ val NetworkRegistrationInfoParcelData.nrState: Int
             is NetworkRegistrationInfoParcelData.V33Variant1 -> mNrState
             is NetworkRegistrationInfoParcelData.V34Variant0 -> mNrState
             is NetworkRegistrationInfoParcelData.V34Variant1 -> mNrState
+            is NetworkRegistrationInfoParcelData.V29Huawei -> mNrState
+            is NetworkRegistrationInfoParcelData.V30Huawei -> mNrState
+            is NetworkRegistrationInfoParcelData.V31Huawei -> mNrState
+            is NetworkRegistrationInfoParcelData.V34Variant1Huawei -> mNrState
+            is NetworkRegistrationInfoParcelData.V37 -> mNrState
+            is NetworkRegistrationInfoParcelData.RegistrationInfoLegacy -> mNrState
+            is NetworkRegistrationInfoParcelData.RegistrationInfoCurrent -> mNrState
+            is NetworkRegistrationInfoParcelData.V35 -> nrState2
+            is NetworkRegistrationInfoParcelData.V34 -> nrState2
+            is NetworkRegistrationInfoParcelData.V32,
+            is NetworkRegistrationInfoParcelData.V28,
+            is NetworkRegistrationInfoParcelData.V4,
+            is NetworkRegistrationInfoParcelData.V1 -> null
         }
     }
 
-val NetworkRegistrationInfoParcelData.registrationState: Int
+val NetworkRegistrationInfoParcelData.registrationState: Int?
     get() {
         return when (this) {
             is NetworkRegistrationInfoParcelData.V29 -> mRegistrationState
@@ -78,10 +143,23 @@ val NetworkRegistrationInfoParcelData.registrationState: Int
             is NetworkRegistrationInfoParcelData.V33Variant1 -> mRegistrationState
             is NetworkRegistrationInfoParcelData.V34Variant0 -> mRegistrationState
             is NetworkRegistrationInfoParcelData.V34Variant1 -> mRegistrationState
+            is NetworkRegistrationInfoParcelData.V29Huawei -> mRegistrationState
+            is NetworkRegistrationInfoParcelData.V30Huawei -> mRegistrationState
+            is NetworkRegistrationInfoParcelData.V31Huawei -> mRegistrationState
+            is NetworkRegistrationInfoParcelData.V34Variant1Huawei -> mRegistrationState
+            is NetworkRegistrationInfoParcelData.V37 -> mRegistrationState
+            is NetworkRegistrationInfoParcelData.RegistrationInfoLegacy -> mRegistrationState
+            is NetworkRegistrationInfoParcelData.RegistrationInfoCurrent -> mRegistrationState
+            is NetworkRegistrationInfoParcelData.V35 -> registrationState
+            is NetworkRegistrationInfoParcelData.V34 -> registrationState
+            is NetworkRegistrationInfoParcelData.V32 -> registrationState
+            is NetworkRegistrationInfoParcelData.V4 -> registerationState
+            is NetworkRegistrationInfoParcelData.V1 -> registerationState
+            is NetworkRegistrationInfoParcelData.V28 -> null
         }
     }
 
-val NetworkRegistrationInfoParcelData.rejectCause: Int
+val NetworkRegistrationInfoParcelData.rejectCause: Int?
     get() {
         return when (this) {
             is NetworkRegistrationInfoParcelData.V29 -> mRejectCause
@@ -90,10 +168,23 @@ val NetworkRegistrationInfoParcelData.rejectCause: Int
             is NetworkRegistrationInfoParcelData.V33Variant1 -> mRejectCause
             is NetworkRegistrationInfoParcelData.V34Variant0 -> mRejectCause
             is NetworkRegistrationInfoParcelData.V34Variant1 -> mRejectCause
+            is NetworkRegistrationInfoParcelData.V29Huawei -> mRejectCause
+            is NetworkRegistrationInfoParcelData.V30Huawei -> mRejectCause
+            is NetworkRegistrationInfoParcelData.V31Huawei -> mRejectCause
+            is NetworkRegistrationInfoParcelData.V34Variant1Huawei -> mRejectCause
+            is NetworkRegistrationInfoParcelData.V37 -> mRejectCause
+            is NetworkRegistrationInfoParcelData.RegistrationInfoLegacy -> mRejectCause
+            is NetworkRegistrationInfoParcelData.RegistrationInfoCurrent -> mRejectCause
+            is NetworkRegistrationInfoParcelData.V35 -> rejectCause
+            is NetworkRegistrationInfoParcelData.V34 -> rejectCause
+            is NetworkRegistrationInfoParcelData.V32 -> rejectCause
+            is NetworkRegistrationInfoParcelData.V4 -> rejectCause
+            is NetworkRegistrationInfoParcelData.V1 -> regisrationDeniedCause
+            is NetworkRegistrationInfoParcelData.V28 -> null
         }
     }
 
-val NetworkRegistrationInfoParcelData.roamingType: Int
+val NetworkRegistrationInfoParcelData.roamingType: Int?
     get() {
         return when (this) {
             is NetworkRegistrationInfoParcelData.V29 -> mRoamingType
@@ -102,6 +193,19 @@ val NetworkRegistrationInfoParcelData.roamingType: Int
             is NetworkRegistrationInfoParcelData.V33Variant1 -> mRoamingType
             is NetworkRegistrationInfoParcelData.V34Variant0 -> mRoamingType
             is NetworkRegistrationInfoParcelData.V34Variant1 -> mRoamingType
+            is NetworkRegistrationInfoParcelData.V29Huawei -> mRoamingType
+            is NetworkRegistrationInfoParcelData.V30Huawei -> mRoamingType
+            is NetworkRegistrationInfoParcelData.V31Huawei -> mRoamingType
+            is NetworkRegistrationInfoParcelData.V34Variant1Huawei -> mRoamingType
+            is NetworkRegistrationInfoParcelData.V37 -> mRoamingType
+            is NetworkRegistrationInfoParcelData.RegistrationInfoLegacy -> mRoamingType
+            is NetworkRegistrationInfoParcelData.RegistrationInfoCurrent -> mRoamingType
+            is NetworkRegistrationInfoParcelData.V35 -> roamingType
+            is NetworkRegistrationInfoParcelData.V34 -> roamingType
+            is NetworkRegistrationInfoParcelData.V32 -> roamingType
+            is NetworkRegistrationInfoParcelData.V4 -> roamingType
+            is NetworkRegistrationInfoParcelData.V28,
+            is NetworkRegistrationInfoParcelData.V1 -> null
         }
     }
 
@@ -114,6 +218,19 @@ val NetworkRegistrationInfoParcelData.transportType: Int
             is NetworkRegistrationInfoParcelData.V33Variant1 -> mTransportType
             is NetworkRegistrationInfoParcelData.V34Variant0 -> mTransportType
             is NetworkRegistrationInfoParcelData.V34Variant1 -> mTransportType
+            is NetworkRegistrationInfoParcelData.V29Huawei -> mTransportType
+            is NetworkRegistrationInfoParcelData.V30Huawei -> mTransportType
+            is NetworkRegistrationInfoParcelData.V31Huawei -> mTransportType
+            is NetworkRegistrationInfoParcelData.V34Variant1Huawei -> mTransportType
+            is NetworkRegistrationInfoParcelData.V37 -> mTransportType
+            is NetworkRegistrationInfoParcelData.RegistrationInfoLegacy -> mTransportType
+            is NetworkRegistrationInfoParcelData.RegistrationInfoCurrent -> mTransportType
+            is NetworkRegistrationInfoParcelData.V35 -> transportType2
+            is NetworkRegistrationInfoParcelData.V34 -> transportType2
+            is NetworkRegistrationInfoParcelData.V32 -> transportType2
+            is NetworkRegistrationInfoParcelData.V28 -> transportType
+            is NetworkRegistrationInfoParcelData.V4 -> transportType
+            is NetworkRegistrationInfoParcelData.V1 -> transportType
         }
     }
 
@@ -131,6 +248,19 @@ val NetworkRegistrationInfoParcelData.isDataSpecificInfoUsingCarrierAggregation:
             is NetworkRegistrationInfoParcelData.V33Variant1,
             is NetworkRegistrationInfoParcelData.V34Variant0,
             is NetworkRegistrationInfoParcelData.V34Variant1 -> null
+            is NetworkRegistrationInfoParcelData.V29Huawei -> mDataSpecificInfo?.mIsUsingCarrierAggregation
+            is NetworkRegistrationInfoParcelData.V30Huawei -> mDataSpecificInfo?.mIsUsingCarrierAggregation
+            is NetworkRegistrationInfoParcelData.V31Huawei,
+            is NetworkRegistrationInfoParcelData.V34Variant1Huawei,
+            is NetworkRegistrationInfoParcelData.V37,
+            is NetworkRegistrationInfoParcelData.RegistrationInfoLegacy,
+            is NetworkRegistrationInfoParcelData.RegistrationInfoCurrent,
+            is NetworkRegistrationInfoParcelData.V35,
+            is NetworkRegistrationInfoParcelData.V34,
+            is NetworkRegistrationInfoParcelData.V32,
+            is NetworkRegistrationInfoParcelData.V28,
+            is NetworkRegistrationInfoParcelData.V4,
+            is NetworkRegistrationInfoParcelData.V1 -> null
         }
     }
 
@@ -159,6 +289,19 @@ val NetworkRegistrationInfoParcelData.isNonTerrestrialNetwork: Boolean?
             is NetworkRegistrationInfoParcelData.V33Variant1,
             is NetworkRegistrationInfoParcelData.V34Variant0 -> null
             is NetworkRegistrationInfoParcelData.V34Variant1 -> mIsNonTerrestrialNetwork
+            is NetworkRegistrationInfoParcelData.V34Variant1Huawei -> mIsNonTerrestrialNetwork
+            is NetworkRegistrationInfoParcelData.V37 -> mIsNonTerrestrialNetwork
+            is NetworkRegistrationInfoParcelData.RegistrationInfoLegacy -> mIsNonTerrestrialNetwork
+            is NetworkRegistrationInfoParcelData.RegistrationInfoCurrent -> mIsNonTerrestrialNetwork
+            is NetworkRegistrationInfoParcelData.V35 -> nonTerrestrialNetwork
+            is NetworkRegistrationInfoParcelData.V29Huawei,
+            is NetworkRegistrationInfoParcelData.V30Huawei,
+            is NetworkRegistrationInfoParcelData.V31Huawei,
+            is NetworkRegistrationInfoParcelData.V34,
+            is NetworkRegistrationInfoParcelData.V32,
+            is NetworkRegistrationInfoParcelData.V28,
+            is NetworkRegistrationInfoParcelData.V4,
+            is NetworkRegistrationInfoParcelData.V1 -> null
         }
     }
 
@@ -177,5 +320,18 @@ val NetworkRegistrationInfoParcelData.isUsingCarrierAggregation: Boolean?
             is NetworkRegistrationInfoParcelData.V33Variant1 -> mIsUsingCarrierAggregation
             is NetworkRegistrationInfoParcelData.V34Variant0 -> mIsUsingCarrierAggregation
             is NetworkRegistrationInfoParcelData.V34Variant1 -> mIsUsingCarrierAggregation
+            is NetworkRegistrationInfoParcelData.V31Huawei -> mIsUsingCarrierAggregation
+            is NetworkRegistrationInfoParcelData.V34Variant1Huawei -> mIsUsingCarrierAggregation
+            is NetworkRegistrationInfoParcelData.V37 -> mIsUsingCarrierAggregation
+            is NetworkRegistrationInfoParcelData.RegistrationInfoLegacy -> mIsUsingCarrierAggregation
+            is NetworkRegistrationInfoParcelData.RegistrationInfoCurrent -> mIsUsingCarrierAggregation
+            is NetworkRegistrationInfoParcelData.V35 -> usingCarrierAggregation
+            is NetworkRegistrationInfoParcelData.V34 -> usingCarrierAggregation
+            is NetworkRegistrationInfoParcelData.V29Huawei,
+            is NetworkRegistrationInfoParcelData.V30Huawei,
+            is NetworkRegistrationInfoParcelData.V32,
+            is NetworkRegistrationInfoParcelData.V28,
+            is NetworkRegistrationInfoParcelData.V4,
+            is NetworkRegistrationInfoParcelData.V1 -> null
         }
     }

@@ -537,7 +537,7 @@ sealed class NetworkRegistrationInfoParcelData protected constructor() : ParcelW
             if (mAvailableServices != other.mAvailableServices) return false
             // Cell identity is compared through its own parcel-layout helper rather than plain
             // equals. Two nulls match, and one null never matches a non-null value.
-            if (!CellIdentityFormat.areEquivalentOrBothNull(mCellIdentity, other.mCellIdentity)) return false
+            if (!CellIdentityFormat.areEqual(mCellIdentity, other.mCellIdentity)) return false
             if (mVoiceSpecificInfo != other.mVoiceSpecificInfo) return false
             if (mDataSpecificInfo != other.mDataSpecificInfo) return false
             if (mNrState != other.mNrState) return false
@@ -643,7 +643,7 @@ sealed class NetworkRegistrationInfoParcelData protected constructor() : ParcelW
             if (mAvailableServices != other.mAvailableServices) return false
             // Cell identities are compared through CellIdentityFormat.identitiesEqual, not
             // CellIdentity.equals, while hashCode still uses CellIdentity.hashCode.
-            if (!CellIdentityFormat.areEquivalentOrBothNull(mCellIdentity, other.mCellIdentity)) return false
+            if (!CellIdentityFormat.areEqual(mCellIdentity, other.mCellIdentity)) return false
             if (mVoiceSpecificInfo != other.mVoiceSpecificInfo) return false
             if (mDataSpecificInfo != other.mDataSpecificInfo) return false
             if (mNrState != other.mNrState) return false
@@ -781,7 +781,7 @@ sealed class NetworkRegistrationInfoParcelData protected constructor() : ParcelW
             if (mRejectCause != other.mRejectCause) return false
             if (mEmergencyOnly != other.mEmergencyOnly) return false
             if (mAvailableServices != other.mAvailableServices) return false
-            if (!CellIdentityFormat.areEquivalentOrBothNull(mCellIdentity, other.mCellIdentity)) return false
+            if (!CellIdentityFormat.areEqual(mCellIdentity, other.mCellIdentity)) return false
             if (mVoiceSpecificInfo != other.mVoiceSpecificInfo) return false
             if (mDataSpecificInfo != other.mDataSpecificInfo) return false
             if (mNrState != other.mNrState) return false
@@ -956,7 +956,7 @@ sealed class NetworkRegistrationInfoParcelData protected constructor() : ParcelW
             if (mEmergencyOnly != other.mEmergencyOnly) return false
             if (mAvailableServices != other.mAvailableServices) return false
             // A null on both sides is passed to areEqual as well, not short-circuited here.
-            if (!CellIdentityFormat.areEquivalentOrBothNull(
+            if (!CellIdentityFormat.areEqual(
                     mCellIdentity,
                     other.mCellIdentity
                 )
@@ -1100,7 +1100,7 @@ sealed class NetworkRegistrationInfoParcelData protected constructor() : ParcelW
             if (mEmergencyOnly != other.mEmergencyOnly) return false
             if (mAvailableServices != other.mAvailableServices) return false
             // CellIdentity is compared by its own helper rather than by equals.
-            if (!CellIdentityFormat.areEquivalentOrBothNull(mCellIdentity, other.mCellIdentity)) return false
+            if (!CellIdentityFormat.areEqual(mCellIdentity, other.mCellIdentity)) return false
             if (mVoiceSpecificInfo != other.mVoiceSpecificInfo) return false
             if (mDataSpecificInfo != other.mDataSpecificInfo) return false
             if (mNrState != other.mNrState) return false
@@ -1279,7 +1279,7 @@ sealed class NetworkRegistrationInfoParcelData protected constructor() : ParcelW
             if (mAvailableServices != other.mAvailableServices) return false
             // Cell identity goes through CellIdentityFormat.eq instead of CellIdentity's own
             // equals. The other nullable fields use ==, which treats two nulls as equal.
-            if (!CellIdentityFormat.areEquivalentOrBothNull(mCellIdentity, other.mCellIdentity)) return false
+            if (!CellIdentityFormat.areEqual(mCellIdentity, other.mCellIdentity)) return false
             if (mVoiceSpecificInfo != other.mVoiceSpecificInfo) return false
             if (mDataSpecificInfo != other.mDataSpecificInfo) return false
             // 12. mNrState
@@ -1405,7 +1405,7 @@ sealed class NetworkRegistrationInfoParcelData protected constructor() : ParcelW
             if (mAvailableServices != other.mAvailableServices) return false
             // Cell identity is compared through CellIdentityFormat.sameIdentity rather than
             // equals, so two parcels carrying matching identity data compare equal.
-            if (!CellIdentityFormat.areEquivalentOrBothNull(mCellIdentity, other.mCellIdentity)) return false
+            if (!CellIdentityFormat.areEqual(mCellIdentity, other.mCellIdentity)) return false
             if (mVoiceSpecificInfo != other.mVoiceSpecificInfo) return false
             if (mDataSpecificInfo != other.mDataSpecificInfo) return false
             if (mNrState != other.mNrState) return false
@@ -1683,7 +1683,7 @@ sealed class NetworkRegistrationInfoParcelData protected constructor() : ParcelW
             if (mEmergencyOnly != other.mEmergencyOnly) return false
             if (mAvailableServices != other.mAvailableServices) return false
             // CellIdentity is compared by content rather than by its own equals
-            if (!CellIdentityFormat.areEquivalentOrBothNull(mCellIdentity, other.mCellIdentity)) return false
+            if (!CellIdentityFormat.areEqual(mCellIdentity, other.mCellIdentity)) return false
             if (mVoiceSpecificInfo != other.mVoiceSpecificInfo) return false
             if (mDataSpecificInfo != other.mDataSpecificInfo) return false
             if (mNrState != other.mNrState) return false
@@ -1758,7 +1758,7 @@ sealed class NetworkRegistrationInfoParcelData protected constructor() : ParcelW
             if (mEmergencyOnly != other.mEmergencyOnly) return false
             if (mAvailableServices != other.mAvailableServices) return false
             // CellIdentity is compared through its own helper, not its equals()
-            if (!CellIdentityFormat.areEquivalentOrBothNull(mCellIdentity, other.mCellIdentity)) return false
+            if (!CellIdentityFormat.areEqual(mCellIdentity, other.mCellIdentity)) return false
             if (mVoiceSpecificInfo != other.mVoiceSpecificInfo) return false
             if (mDataSpecificInfo != other.mDataSpecificInfo) return false
             if (mNrState != other.mNrState) return false
@@ -1906,7 +1906,7 @@ sealed class NetworkRegistrationInfoParcelData protected constructor() : ParcelW
             if (mEmergencyOnly != other.mEmergencyOnly) return false
             if (mAvailableServices != other.mAvailableServices) return false
             // Cell identities are compared by content rather than by their own equals
-            if (!CellIdentityFormat.areEquivalentOrBothNull(mCellIdentity, other.mCellIdentity)) return false
+            if (!CellIdentityFormat.areEqual(mCellIdentity, other.mCellIdentity)) return false
             if (mVoiceSpecificInfo != other.mVoiceSpecificInfo) return false
             if (mDataSpecificInfo != other.mDataSpecificInfo) return false
             if (mNrState != other.mNrState) return false
@@ -2004,24 +2004,24 @@ sealed class NetworkRegistrationInfoParcelData protected constructor() : ParcelW
     }
 
     class RegistrationInfoLegacy(
-        private val mDomain: Int,
-        private val mTransportType: Int,
-        private val mRegistrationState: Int,
-        private val mNetworkRegistrationState: Int,
-        private val mRoamingType: Int,
-        private val mAccessNetworkTechnology: Int,
-        private val mRejectCause: Int,
-        private val mEmergencyOnly: Boolean,
-        private val mAvailableServices: List<Int>,
-        private val mCellIdentity: CellIdentity?,
-        private val mVoiceSpecificInfo: FakeVoiceSpecificRegistrationInfo?,
-        private val mDataSpecificInfo: FakeDataSpecificRegistrationInfoV34?,
-        private val mNrState: Int,
-        private val mRplmn: String,
-        private val mIsUsingCarrierAggregation: Boolean,
-        private val mIsNonTerrestrialNetwork: Boolean,
-        private val mNsaState: Int,
-        private val mConfigRadioTech: Int,
+        val mDomain: Int,
+        val mTransportType: Int,
+        val mRegistrationState: Int,
+        val mNetworkRegistrationState: Int,
+        val mRoamingType: Int,
+        val mAccessNetworkTechnology: Int,
+        val mRejectCause: Int,
+        val mEmergencyOnly: Boolean,
+        val mAvailableServices: List<Int>,
+        val mCellIdentity: CellIdentity?,
+        val mVoiceSpecificInfo: FakeVoiceSpecificRegistrationInfo?,
+        val mDataSpecificInfo: FakeDataSpecificRegistrationInfoV34?,
+        val mNrState: Int,
+        val mRplmn: String,
+        val mIsUsingCarrierAggregation: Boolean,
+        val mIsNonTerrestrialNetwork: Boolean,
+        val mNsaState: Int,
+        val mConfigRadioTech: Int,
     ) : NetworkRegistrationInfoParcelData() {
         val registrationState: Int = mRegistrationState
 
@@ -2523,7 +2523,7 @@ sealed class NetworkRegistrationInfoParcelData protected constructor() : ParcelW
             // make the objects unequal.
             if (mAvailableServices != other.mAvailableServices) return false
             // Cell identities are compared through CellIdentityParcelData rather than equals()
-            if (!CellIdentityFormat.areEquivalentOrBothNull(mCellIdentity, other.mCellIdentity)) return false
+            if (!CellIdentityFormat.areEqual(mCellIdentity, other.mCellIdentity)) return false
             if (mVoiceSpecificInfo != other.mVoiceSpecificInfo) return false
             if (mDataSpecificInfo != other.mDataSpecificInfo) return false
             if (mNrState != other.mNrState) return false
