@@ -719,7 +719,7 @@ sealed class NetworkRegistrationInfoParcelData protected constructor() : ParcelW
                                                     .withTailRecursive(true)
 
             /**
-             * The Int argument is handed straight to readAtPosition. The function it returns
+             * The Int argument is handed straight to readExactlyAt. The function it returns
              * builds a V30 from each parcel it is given.
              */
             fun factory(): (Int) -> (Parcel) -> V30 =
@@ -833,7 +833,7 @@ sealed class NetworkRegistrationInfoParcelData protected constructor() : ParcelW
 
         companion object {
             /**
-             * Element order here is the wire order. writeToParcel and create both rely on it, so a
+             * Element order here is the wire order. writeTo and create both rely on it, so a
              * reorder must change all three together.
              */
             val parser = ParcelFormat2
@@ -1554,7 +1554,7 @@ sealed class NetworkRegistrationInfoParcelData protected constructor() : ParcelW
     }
 
     /**
-     * Property order is load-bearing: writeToParcel uses component1 to component15, so reordering
+     * Property order is load-bearing: writeTo uses component1 to component15, so reordering
      * or inserting a property changes what gets written where.
      */
     data class V34Variant0(
@@ -2045,9 +2045,9 @@ sealed class NetworkRegistrationInfoParcelData protected constructor() : ParcelW
 
         companion object Creator {
             /**
-             * Each nested Element carries one field's type, followed by an HList of the value
+             * Each nested ParcelChain carries one field's type, followed by an AnonData list of the value
              * types of every later element. Changing a field means editing both the nesting and
-             * every HList suffix above it.
+             * every AnonData suffix above it.
              */
             val format: ParcelFormat2.ParcelChain<SevenOf<Int>,
                 ParcelFormat2.ParcelChain<Boolean,
