@@ -23,3 +23,19 @@ fun AnonData.Cons<*, *>.fifthCons(): AnonData.Cons<*, *> = fourthCons().secondCo
 fun AnonData.Cons<*, *>.sixthCons(): AnonData.Cons<*, *> = fifthCons().secondCons()
 
 fun AnonData.Cons<*, *>.seventhCons(): AnonData.Cons<*, *> = sixthCons().secondCons()
+
+/** The value of the chain's third cell, for destructuring. */
+operator fun <A0, A1, A2> AnonData.Cons<A0, out AnonData.Cons<A1, out AnonData.Cons<A2, *>>>.component3(): A2 =
+    tail().tail().head()
+
+/** The value of the chain's fourth cell, for destructuring. */
+operator fun <A0, A1, A2, A3> AnonData.Cons<A0, out AnonData.Cons<A1, out AnonData.Cons<A2, out AnonData.Cons<A3, *>>>>.component4(): A3 =
+    tail().tail().tail().head()
+
+/** The value of the chain's fifth cell, for destructuring. */
+operator fun <A0, A1, A2, A3, A4> AnonData.Cons<A0, out AnonData.Cons<A1, out AnonData.Cons<A2, out AnonData.Cons<A3, out AnonData.Cons<A4, *>>>>>.component5(): A4 =
+    tail().tail().tail().tail().head()
+
+/** The value of the chain's sixth cell, for destructuring. */
+operator fun <A0, A1, A2, A3, A4, A5> AnonData.Cons<A0, out AnonData.Cons<A1, out AnonData.Cons<A2, out AnonData.Cons<A3, out AnonData.Cons<A4, out AnonData.Cons<A5, *>>>>>>.component6(): A5 =
+    tail().tail().tail().tail().tail().head()

@@ -32,7 +32,7 @@ object ParcelFormats {
     fun <T> afterRead(parcelReadWrite: ParcelReadWrite<T>, action: () -> Unit) =
         parcelReadWrite.runBefore(action)
 
-    fun <T, U: ParcelFormat2<out W>, W: AnonData> withDescription(
+    fun <T, U: ParcelFormat2<W>, W: AnonData> withDescription(
         parcelChain: ParcelFormat2.ParcelChain<T, U, W>,
         description: String
     ) = parcelChain.requireBrand(description)
@@ -40,7 +40,7 @@ object ParcelFormats {
     fun <T> describe(parcelReadWrite: ParcelReadWrite<T>, description: String) =
         parcelReadWrite.withBrandCheck(description)
 
-    fun <T, U: ParcelFormat2<out W>, W: AnonData> withNames(
+    fun <T, U: ParcelFormat2<W>, W: AnonData> withNames(
         parcelChain: ParcelFormat2.ParcelChain<T, U, W>,
         names: List<String>
     ) = parcelChain.requireAnyBrand(names)
@@ -48,13 +48,13 @@ object ParcelFormats {
     fun <T> withFieldNames(parcelReadWrite: ParcelReadWrite<T>, fieldNames: List<String>) =
         parcelReadWrite.withAnyBrandCheck(fieldNames)
 
-    fun <P: Parcelable> readParcelable(parcelFormat: ParcelFormat, read: (Parcel) -> P) =
+    fun <P: Parcelable> readParcelable(parcelFormat: ParcelWritable, read: (Parcel) -> P?) =
         parcelFormat.copyParcelable(read)
 
     fun <T> listOf(parcelReadWrite: ParcelReadWrite<T>, fieldName: String) =
-        parcelReadWrite.toList(fieldName)
+        parcelReadWrite.listCodec(fieldName)
 
-    fun <T, U: ParcelFormat2<out W>, W: AnonData> withFlags(
+    fun <T, U: ParcelFormat2<W>, W: AnonData> withFlags(
         parcelChain: ParcelFormat2.ParcelChain<T, U, W>,
         parcelFlags: Int
     ) = parcelChain.limitMaxApi(parcelFlags)
@@ -62,7 +62,7 @@ object ParcelFormats {
     fun <T> withFlag(parcelReadWrite: ParcelReadWrite<T>, flags: Int) =
         parcelReadWrite.withMaxApiCheck(flags)
 
-    fun <T, U: ParcelFormat2<out W>, W: AnonData> withLimit(
+    fun <T, U: ParcelFormat2<W>, W: AnonData> withLimit(
         parcelChain: ParcelFormat2.ParcelChain<T, U, W>,
         parcelFlags: Int
     ) = parcelChain.limitMinApi(parcelFlags)
@@ -71,7 +71,7 @@ object ParcelFormats {
         parcelReadWrite.withMinApiCheck(flags)
 
     fun <T> asList(parcelReadWrite: ParcelReadWrite<T>, fieldName: String) =
-        parcelReadWrite.asList(fieldName)
+        parcelReadWrite.listCodec(fieldName)
 
     // This creates a sort of 'superclass' ParcelReadWrite based on
     // the brand a reader provides. This allows you to read a value
@@ -82,7 +82,7 @@ object ParcelFormats {
         extractBrandData: (T) -> Pair<String, ChainLink<in U, Unit>>
     ) = codecs.subclassCodec(constructors, extractBrandData)
 
-    fun <T, U: ParcelFormat2<out W>, W: AnonData> withTailRecursion(
+    fun <T, U: ParcelFormat2<W>, W: AnonData> withTailRecursion(
         chain: ParcelFormat2.ParcelChain<T, U, W>,
         tailRecursive: Boolean
     ) = chain.withTailRecursive(tailRecursive)
@@ -100,7 +100,7 @@ object ParcelFormats {
      * rule for their counts.
      */
     fun <T, U> applyWith8(
-        chainlink: ChainLink<in EightOf<out T>, out U>,
+        chainlink: ChainLink<EightOf<T>, U>,
         parcel: Parcel,
         value0: T,
         value1: T,
@@ -113,7 +113,7 @@ object ParcelFormats {
     ) = chainlink.roundTrip8(parcel, value0, value1, value2, value3, value4, value5, value6, value7)
 
     fun <T, U> applyWith5(
-        chainlink: ChainLink<in FiveOf<out T>, out U>,
+        chainlink: ChainLink<FiveOf<T>, U>,
         parcel: Parcel,
         value0: T,
         value1: T,
@@ -123,7 +123,7 @@ object ParcelFormats {
     ) = chainlink.roundTrip5(parcel, value0, value1, value2, value3, value4)
 
     fun <T, U> applyWith4(
-        chainlink: ChainLink<in FourOf<out T>, out U>,
+        chainlink: ChainLink<FourOf<T>, U>,
         parcel: Parcel,
         value0: T,
         value1: T,
@@ -132,7 +132,7 @@ object ParcelFormats {
     ) = chainlink.roundTrip4(parcel, value0, value1, value2, value3)
 
     fun <T, U> applyWith7(
-        chainlink: ChainLink<in SevenOf<out T>, out U>,
+        chainlink: ChainLink<SevenOf<T>, U>,
         parcel: Parcel,
         value0: T,
         value1: T,
@@ -144,7 +144,7 @@ object ParcelFormats {
     ) = chainlink.roundTrip7(parcel, value0, value1, value2, value3, value4, value5, value6)
 
     fun <T, U> applyWith6(
-        chainlink: ChainLink<in SixOf<out T>, out U>,
+        chainlink: ChainLink<SixOf<T>, U>,
         parcel: Parcel,
         value0: T,
         value1: T,
@@ -155,7 +155,7 @@ object ParcelFormats {
     ) = chainlink.roundTrip6(parcel, value0, value1, value2, value3, value4, value5)
 
     fun <T, U> applyWith3(
-        chainlink: ChainLink<in ThreeOf<out T>, out U>,
+        chainlink: ChainLink<ThreeOf<T>, U>,
         parcel: Parcel,
         value0: T,
         value1: T,
@@ -163,7 +163,7 @@ object ParcelFormats {
     ) = chainlink.roundTrip3(parcel, value0, value1, value2)
 
     fun <T, U> applyWith2(
-        chainlink: ChainLink<in TwoOf<out T>, out U>,
+        chainlink: ChainLink<TwoOf<T>, U>,
         parcel: Parcel,
         value0: T,
         value1: T

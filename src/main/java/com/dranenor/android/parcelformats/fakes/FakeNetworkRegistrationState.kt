@@ -5,14 +5,15 @@ import android.telephony.CellIdentity
 import com.dranenor.android.parcelformats.android.telephony.CellIdentityFormat
 import com.dranenor.android.parcelutils.ParcelFormat2
 import com.dranenor.android.parcelutils.ParcelReadWrite
-import com.dranenor.android.parcelutils.applyWith5
-import com.dranenor.android.parcelutils.asList
+import com.dranenor.android.parcelutils.roundTrip5
+import com.dranenor.android.parcelutils.namedCodec
 import com.dranenor.android.parcelutils.withElement0
 import com.dranenor.android.parcelutils.withElement1
 import com.dranenor.android.parcelutils.withElement2
 import com.dranenor.android.parcelutils.withElement3
 import com.dranenor.android.parcelutils.withElement4
 import com.dranenor.android.parcelutils.withElement5
+import com.dranenor.kotlin.component1
 import com.dranenor.kotlin.component2
 import com.dranenor.kotlin.component3
 import com.dranenor.kotlin.component4
@@ -80,19 +81,19 @@ data class FakeNetworkRegistrationState(
          */
         val Format =
             ParcelFormat2
-                .withElement0(ParcelReadWrite.fiveOf(ParcelReadWrite.Int))
-                .withElement1(ParcelReadWrite.Boolean)
-                .withElement2(ParcelReadWrite.IntArray)
+                .withElement0(ParcelReadWrite.tuple5Codec(ParcelReadWrite.IntCodec))
+                .withElement1(ParcelReadWrite.BooleanCodec)
+                .withElement2(ParcelReadWrite.IntArrayCodec)
                 .withElement3(
-                    ParcelReadWrite.Parcelable(
+                    ParcelReadWrite.ParcelableCodec(
                         { CellIdentity::class.java.classLoader!! },
                         { CellIdentity::class.java },
                     )
                 )
-                .withElement4(FakeVoiceSpecificRegistrationStates.Creator.asList("android.telephony.VoiceSpecificRegistrationStates"))
-                .withElement5(FakeDataSpecificRegistrationStates.Creator.asList("android.telephony.DataSpecificRegistrationStates"))
+                .withElement4(FakeVoiceSpecificRegistrationStates.parcelCodec.namedCodec("android.telephony.VoiceSpecificRegistrationStates"))
+                .withElement5(FakeDataSpecificRegistrationStates.CREATOR.namedCodec("android.telephony.DataSpecificRegistrationStates"))
 
-        val Creator = object : ParcelReadWrite<FakeNetworkRegistrationState>() {
+        val Creator = object : ParcelReadWrite<FakeNetworkRegistrationState> {
             override fun read(parcel: Parcel): FakeNetworkRegistrationState {
                 // The six elements are destructured through the componentN extensions imported
                 // from com.dranenor.kotlin.
@@ -111,11 +112,11 @@ data class FakeNetworkRegistrationState(
             }
 
             override fun write(parcel: Parcel, value: FakeNetworkRegistrationState) {
-                // applyWith5 fills element 0 and each later write fills the next element, so this
+                // roundTrip5 fills element 0 and each later write fills the next element, so this
                 // chain must keep element order; a reordered chain writes a parcel that read
                 // cannot parse back.
                 Format
-                    .applyWith5(
+                    .roundTrip5(
                         parcel,
                         value.transportType, value.domain, value.regState, value.accessNetworkTechnology,
                         value.reasonForDenial,

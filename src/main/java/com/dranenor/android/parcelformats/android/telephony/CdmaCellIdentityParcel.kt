@@ -2,14 +2,20 @@ package com.dranenor.android.parcelformats.android.telephony
 
 import android.os.Parcel
 import android.telephony.CellIdentityCdma
-import com.dranenor.android.parcelutils.ParcelChains
-import com.dranenor.android.parcelutils.ParcelFormat
+import com.dranenor.android.parcelutils.ParcelFormat2
 import com.dranenor.android.parcelutils.ParcelFormats
-import com.dranenor.android.parcelutils.ParcelType
+import com.dranenor.android.parcelutils.ParcelReadWrite
+import com.dranenor.android.parcelutils.withElement0
+import com.dranenor.android.parcelutils.withElement1
+import com.dranenor.android.parcelutils.withElement2
+import com.dranenor.android.parcelutils.withElement3
 import com.dranenor.kotlin.FiveOf
 import com.dranenor.kotlin.FourOf
-import com.dranenor.kotlin.HList
-import com.dranenor.kotlin.HLists
+import com.dranenor.kotlin.AnonData
+import com.dranenor.kotlin.drop1
+import com.dranenor.kotlin.drop2
+import com.dranenor.kotlin.drop3
+import com.dranenor.kotlin.head
 import com.dranenor.kotlin.SevenOf
 
 /**
@@ -35,7 +41,7 @@ abstract class CdmaCellIdentityParcel private constructor() : CellIdentityFormat
 
         private fun buildFactory(): (CellIdentityCdma) -> CdmaCellIdentityParcel? {
             // Candidate layouts, tried in list order
-            return ParcelFormat.combine(
+            return ParcelFormat2.converter(
                 listOf(
                     V28.getReaderFactory(),
                     V28SamsungV29.getReaderFactory(),
@@ -69,13 +75,10 @@ abstract class CdmaCellIdentityParcel private constructor() : CellIdentityFormat
         companion object {
             // Layout: constant int 2, four strings, five ints; limited to 28
             val parserChain = ParcelFormats.withLimit(
-                ParcelChains.append2(
-                    ParcelChains.append(
-                        ParcelChains.start(ParcelFormat, ParcelFormats.constant(ParcelType.IntType, 2)),
-                        ParcelType.fourOf(ParcelType.StringType)
-                    ),
-                    ParcelType.fiveOf(ParcelType.IntType)
-                ),
+                ParcelFormat2
+                    .withElement0(ParcelFormats.writeConstant(ParcelReadWrite.IntCodec, 2))
+                    .withElement1(ParcelReadWrite.tuple4Codec(ParcelReadWrite.StringCodec))
+                    .withElement2(ParcelReadWrite.tuple5Codec(ParcelReadWrite.IntCodec)),
                 28
             )
 
@@ -83,22 +86,22 @@ abstract class CdmaCellIdentityParcel private constructor() : CellIdentityFormat
              * Slot order must match the layout: the four strings fill MCC, MNC and the two alpha
              * names, then the five ints run network, system, base station, longitude, latitude.
              */
-            private fun fromValue(value: HList.Cons<FourOf<String?>, HList.Cons<FiveOf<Int>, HList.Nil>>): V28 {
+            private fun fromValue(value: AnonData.Cons<Unit, AnonData.Cons<FourOf<String?>, AnonData.Cons<FiveOf<Int>, AnonData.Nil>>>): V28 {
                 return V28(
-                    mMccStr = HLists.first(value).head.first,
-                    mMncStr = HLists.first(value).head.second,
-                    mAlphaLong = HLists.first(value).head.third,
-                    mAlphaShort = HLists.first(value).head.fourth,
-                    mNetworkId = HLists.second(value).head.first,
-                    mSystemId = HLists.second(value).head.second,
-                    mBasestationId = HLists.second(value).head.third,
-                    mLongitude = HLists.second(value).head.fourth,
-                    mLatitude = HLists.second(value).head.fifth,
+                    mMccStr = value.drop1().head.item0,
+                    mMncStr = value.drop1().head.item1,
+                    mAlphaLong = value.drop1().head.item2,
+                    mAlphaShort = value.drop1().head.item3,
+                    mNetworkId = value.drop2().head.item0,
+                    mSystemId = value.drop2().head.item1,
+                    mBasestationId = value.drop2().head.item2,
+                    mLongitude = value.drop2().head.item3,
+                    mLatitude = value.drop2().head.item4,
                 )
             }
 
-            fun getReaderFactory(): (Int) -> ((Parcel) -> V28?)? {
-                return parserChain.readAtPosition { fromValue(it) }
+            fun getReaderFactory(): (Int) -> ((Parcel) -> V28) {
+                return parserChain.readExactlyAt { fromValue(it) }
             }
         }
 
@@ -107,9 +110,9 @@ abstract class CdmaCellIdentityParcel private constructor() : CellIdentityFormat
          * ints. Unit is passed because the constant carries no field value. Reordering these
          * breaks the round trip with fromValue.
          */
-        override fun writeToParcel(parcel: Parcel) {
-            ParcelFormats.writeFive(
-                ParcelFormats.writeFour(
+        override fun writeTo(parcel: Parcel) {
+            ParcelFormats.applyWith5(
+                ParcelFormats.applyWith4(
                     parserChain.write(parcel, Unit),
                     parcel,
                     mMccStr,
@@ -123,7 +126,7 @@ abstract class CdmaCellIdentityParcel private constructor() : CellIdentityFormat
                 mBasestationId,
                 mLongitude,
                 mLatitude,
-            ).finish()
+            ).noop()
         }
     }
 
@@ -148,18 +151,13 @@ abstract class CdmaCellIdentityParcel private constructor() : CellIdentityFormat
 
         companion object {
             // Layout: constant int 2, four strings, seven ints, one string; limited to 29 and "samsung"
-            val parserChain = ParcelFormats.asChainFor(
+            val parserChain = ParcelFormats.withDescription(
                 ParcelFormats.withLimit(
-                    ParcelChains.append3(
-                        ParcelChains.append2(
-                            ParcelChains.append(
-                                ParcelChains.start(ParcelFormat, ParcelFormats.constant(ParcelType.IntType, 2)),
-                                ParcelType.fourOf(ParcelType.StringType)
-                            ),
-                            ParcelType.sevenOf(ParcelType.IntType)
-                        ),
-                        ParcelType.StringType
-                    ),
+                    ParcelFormat2
+                        .withElement0(ParcelFormats.writeConstant(ParcelReadWrite.IntCodec, 2))
+                        .withElement1(ParcelReadWrite.tuple4Codec(ParcelReadWrite.StringCodec))
+                        .withElement2(ParcelReadWrite.tuple7Codec(ParcelReadWrite.IntCodec))
+                        .withElement3(ParcelReadWrite.StringCodec),
                     29
                 ),
                 "samsung"
@@ -170,26 +168,26 @@ abstract class CdmaCellIdentityParcel private constructor() : CellIdentityFormat
              * single trailing string.
              */
             private fun fromValue(
-                value: HList.Cons<FourOf<String?>, HList.Cons<SevenOf<Int>, HList.Cons<String?, HList.Nil>>>
+                value: AnonData.Cons<Unit, AnonData.Cons<FourOf<String?>, AnonData.Cons<SevenOf<Int>, AnonData.Cons<String?, AnonData.Nil>>>>
             ): V28SamsungV29 {
                 return V28SamsungV29(
-                    mMccStr = HLists.first(value).head.first,
-                    mMncStr = HLists.first(value).head.second,
-                    mAlphaLong = HLists.first(value).head.third,
-                    mAlphaShort = HLists.first(value).head.fourth,
-                    mNetworkId = HLists.second(value).head.first,
-                    mSystemId = HLists.second(value).head.second,
-                    mBasestationId = HLists.second(value).head.third,
-                    mLongitude = HLists.second(value).head.fourth,
-                    mLatitude = HLists.second(value).head.fifth,
-                    mCi = HLists.second(value).head.sixth,
-                    mTac = HLists.second(value).head.seventh,
-                    mDataPlmn = HLists.third(value).head,
+                    mMccStr = value.drop1().head.item0,
+                    mMncStr = value.drop1().head.item1,
+                    mAlphaLong = value.drop1().head.item2,
+                    mAlphaShort = value.drop1().head.item3,
+                    mNetworkId = value.drop2().head.item0,
+                    mSystemId = value.drop2().head.item1,
+                    mBasestationId = value.drop2().head.item2,
+                    mLongitude = value.drop2().head.item3,
+                    mLatitude = value.drop2().head.item4,
+                    mCi = value.drop2().head.item5,
+                    mTac = value.drop2().head.item6,
+                    mDataPlmn = value.drop3().head,
                 )
             }
 
-            fun getReaderFactory(): (Int) -> ((Parcel) -> V28SamsungV29?)? {
-                return parserChain.readAtPosition { fromValue(it) }
+            fun getReaderFactory(): (Int) -> ((Parcel) -> V28SamsungV29) {
+                return parserChain.readExactlyAt { fromValue(it) }
             }
         }
 
@@ -197,9 +195,9 @@ abstract class CdmaCellIdentityParcel private constructor() : CellIdentityFormat
          * Write order is the constant, four strings, seven ints ending with mCi and mTac, then
          * mDataPlmn last, matching parserChain and fromValue.
          */
-        override fun writeToParcel(parcel: Parcel) {
-            ParcelFormats.writeSeven(
-                ParcelFormats.writeFour(
+        override fun writeTo(parcel: Parcel) {
+            ParcelFormats.applyWith7(
+                ParcelFormats.applyWith4(
                     parserChain.write(parcel, Unit),
                     parcel,
                     mMccStr,
@@ -216,7 +214,7 @@ abstract class CdmaCellIdentityParcel private constructor() : CellIdentityFormat
                 mCi,
                 mTac,
             ).write(parcel, mDataPlmn)
-                .finish()
+                .noop()
         }
     }
 }

@@ -2,11 +2,11 @@ package com.dranenor.android.parcelformats.android.telephony
 
 import android.os.Parcel
 import android.telephony.CellIdentity
-import com.dranenor.android.parcelutils.ParcelFormat
+import com.dranenor.android.parcelutils.ParcelWritable
 import com.dranenor.android.parcelutils.ParcelFormat2
-import com.dranenor.android.parcelutils.ParcelFormats
+import com.dranenor.android.parcelutils.copyParcelable
 
-sealed class CellIdentityFormat : ParcelFormat<CellIdentity> {
+sealed class CellIdentityFormat : ParcelWritable {
 
     companion object {
         const val typeOne = 1
@@ -24,24 +24,24 @@ sealed class CellIdentityFormat : ParcelFormat<CellIdentity> {
         }
 
         // Builds a matcher over all known CellIdentity parcel formats.
-        private fun createMatcher(): (CellIdentity) -> CellIdentityFormat = ParcelFormat2.chainMatcher(
+        private fun createMatcher(): (CellIdentity) -> CellIdentityFormat = ParcelFormat2.converter(
             listOf(
-                CellIdentityNrParcelData.V30.toFormat(),
-                CellIdentityNrParcelData.V30Huawei.toFormat(),
-                CellIdentityNrParcelData.V30Other.toFormat(),
-                CellIdentityNrParcelData.V29.toFormat(),
-                CellIdentityNrParcelData.V29Huawei.toFormat(),
-                TdscdmaParcelFormat.Tdscdma30Format.toFormat(),
-                TdscdmaParcelFormat.Tdscdma29Format.toFormat(),
-                TdscdmaParcelFormat.Tdscdma28Format.toFormat(),
-                WcdmaCellIdentityParcel.IdentityV30.toFormat(),
-                WcdmaCellIdentityParcel.IdentityV28.toFormat(),
-                CellIdentityLteParcelData.V30.toFormat(),
-                CellIdentityLteParcelData.V28.toFormat(),
-                CdmaCellIdentityParcel.V28CellIdentity.toFormat(),
-                CdmaCellIdentityParcel.SamsungV29CellIdentity.toFormat(),
-                GsmCellIdentityParcelFormat.GsmCellIdentityV30.toFormat(),
-                GsmCellIdentityParcelFormat.GsmCellIdentityV28.toFormat(),
+                CellIdentityNrParcelData.V30.reader(),
+                CellIdentityNrParcelData.V30Huawei.reader(),
+                CellIdentityNrParcelData.V30Other.reader(),
+                CellIdentityNrParcelData.V29.reader(),
+                CellIdentityNrParcelData.V29Huawei.reader(),
+                TdscdmaParcelFormat.V30.factory,
+                TdscdmaParcelFormat.V29.factory,
+                TdscdmaParcelFormat.V28.factory,
+                WcdmaCellIdentityParcel.V30.createReader(),
+                WcdmaCellIdentityParcel.V28.createReader(),
+                CellIdentityLteParcelData.V30.creator,
+                CellIdentityLteParcelData.V28.creator,
+                CdmaCellIdentityParcel.V28.getReaderFactory(),
+                CdmaCellIdentityParcel.V28SamsungV29.getReaderFactory(),
+                GsmCellIdentityParcelFormat.V30.creator,
+                GsmCellIdentityParcelFormat.V28.creator,
             )
         )
 
@@ -59,10 +59,25 @@ sealed class CellIdentityFormat : ParcelFormat<CellIdentity> {
          */
         fun areEquivalentOrBothNull(lhs: CellIdentity?, rhs: CellIdentity?) = (lhs != null && rhs != null && areEquivalent(lhs, rhs))
                 || (lhs == null && rhs == null)
+
+        /**
+         * Two identities are equal when their parcel data (the fields of the layout they match) are
+         * equal; when either fits no known layout, the platform's equals decides. Two nulls are
+         * equal, a null and a non-null never.
+         */
+        fun areEqual(lhs: CellIdentity?, rhs: CellIdentity?): Boolean {
+            if (lhs == null) return rhs == null
+            if (rhs == null) return false
+            return try {
+                matcher(lhs) == matcher(rhs)
+            } catch (e: IllegalArgumentException) {
+                lhs == rhs
+            }
+        }
     }
 
     fun readFromParcel(): CellIdentity? {
-        // Reads using this format's layout through ParcelFormats.unparcel.
-        return ParcelFormats.unparcel(this) { parcel -> createIdentity(parcel) }
+        // Reads using this format's layout through copyParcelable.
+        return copyParcelable { parcel -> createIdentity(parcel) }
     }
 }

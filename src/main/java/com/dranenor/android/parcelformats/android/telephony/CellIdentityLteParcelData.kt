@@ -4,16 +4,16 @@ import android.os.Parcel
 import android.telephony.CellIdentityLte
 import android.telephony.ClosedSubscriberGroupInfo
 import android.util.ArraySet
-import com.dranenor.android.parcelutils.Codec
-import com.dranenor.android.parcelutils.Codec.ArraySetCodec
-import com.dranenor.android.parcelutils.Codec.IntArrayCodec
-import com.dranenor.android.parcelutils.Codec.IntCodec
-import com.dranenor.android.parcelutils.Codec.ParcelableCodec
-import com.dranenor.android.parcelutils.Codec.StringCodec
-import com.dranenor.android.parcelutils.ParcelFormat
-import com.dranenor.android.parcelutils.maxSdk
-import com.dranenor.android.parcelutils.minSdk
-import com.dranenor.android.parcelutils.readParcelable
+import com.dranenor.android.parcelutils.ParcelReadWrite
+import com.dranenor.android.parcelutils.ParcelReadWrite.ArraySetCodec
+import com.dranenor.android.parcelutils.ParcelReadWrite.IntArrayCodec
+import com.dranenor.android.parcelutils.ParcelReadWrite.IntCodec
+import com.dranenor.android.parcelutils.ParcelReadWrite.ParcelableCodec
+import com.dranenor.android.parcelutils.ParcelReadWrite.StringCodec
+import com.dranenor.android.parcelutils.ParcelFormat2
+import com.dranenor.android.parcelutils.limitMaxApi
+import com.dranenor.android.parcelutils.limitMinApi
+import com.dranenor.android.parcelutils.ParcelFormats.readParcelable
 import com.dranenor.android.parcelutils.withElement0
 import com.dranenor.android.parcelutils.withElement1
 import com.dranenor.android.parcelutils.withElement2
@@ -21,14 +21,16 @@ import com.dranenor.android.parcelutils.withElement3
 import com.dranenor.android.parcelutils.withElement4
 import com.dranenor.android.parcelutils.withElement5
 import com.dranenor.android.parcelutils.withElement6
-import com.dranenor.android.parcelutils.write
-import com.dranenor.android.parcelutils.writeConstant
-import com.dranenor.kotlin.cell0
-import com.dranenor.kotlin.cell1
-import com.dranenor.kotlin.cell2
-import com.dranenor.kotlin.cell3
-import com.dranenor.kotlin.cell4
-import com.dranenor.kotlin.cell5
+import com.dranenor.android.parcelutils.roundTrip4
+import com.dranenor.android.parcelutils.roundTrip5
+import com.dranenor.android.parcelutils.ParcelFormats.writeConstant
+import com.dranenor.kotlin.drop6
+import com.dranenor.kotlin.head
+import com.dranenor.kotlin.drop1
+import com.dranenor.kotlin.drop2
+import com.dranenor.kotlin.drop3
+import com.dranenor.kotlin.drop4
+import com.dranenor.kotlin.drop5
 
 sealed class CellIdentityLteParcelData : CellIdentityFormat() {
 
@@ -54,12 +56,12 @@ sealed class CellIdentityLteParcelData : CellIdentityFormat() {
             val mBandwidth: Int,
     ) : CellIdentityLteParcelData() {
 
-        override fun writeToParcel(parcel: Parcel) {
+        override fun writeTo(parcel: Parcel) {
             // The Unit argument fills element 0, whose value is fixed at 3 by writeConstant. The
             // following writes fill elements 1 and 2 in order.
             PF28.parcelFormat.write(parcel, Unit)
-                    .write(parcel, mMccStr, mMncStr, mAlphaLong, mAlphaShort)
-                    .write(parcel, mCi, mPci, mTac, mEarfcn, mBandwidth)
+                    .roundTrip4(parcel, mMccStr, mMncStr, mAlphaLong, mAlphaShort)
+                    .roundTrip5(parcel, mCi, mPci, mTac, mEarfcn, mBandwidth)
                     .noop()
         }
 
@@ -70,29 +72,29 @@ sealed class CellIdentityLteParcelData : CellIdentityFormat() {
              * PLMN set or CSG info.
              */
             val parcelFormat =
-                    ParcelFormat
+                    ParcelFormat2
                             .withElement0(writeConstant(IntCodec, 3))
-                            .withElement1(Codec.tuple4Codec(StringCodec))
-                            .withElement2(Codec.tuple5Codec(IntCodec))
-                            .minSdk(28)
-                            .maxSdk(29)
+                            .withElement1(ParcelReadWrite.tuple4Codec(StringCodec))
+                            .withElement2(ParcelReadWrite.tuple5Codec(IntCodec))
+                            .limitMinApi(28)
+                            .limitMaxApi(29)
 
             /**
              * Each access builds a new mapping. cell0 holds the four strings and cell1 holds the
              * five ints, in constructor order.
              */
             val creator: (Int) -> (Parcel) -> V28
-                get() = parcelFormat.map { value ->
+                get() = parcelFormat.readExactlyAt { value ->
                     V28(
-                            value.cell0().head.first,
-                            value.cell0().head.second,
-                            value.cell0().head.third,
-                            value.cell0().head.fourth,
-                            value.cell1().head.first,
-                            value.cell1().head.second,
-                            value.cell1().head.third,
-                            value.cell1().head.fourth,
-                            value.cell1().head.fifth,
+                            value.drop1().head.item0,
+                            value.drop1().head.item1,
+                            value.drop1().head.item2,
+                            value.drop1().head.item3,
+                            value.drop2().head.item0,
+                            value.drop2().head.item1,
+                            value.drop2().head.item2,
+                            value.drop2().head.item3,
+                            value.drop2().head.item4,
                     )
                 }
 
@@ -116,12 +118,12 @@ sealed class CellIdentityLteParcelData : CellIdentityFormat() {
             val mCsgInfo: ClosedSubscriberGroupInfo?
     ) : CellIdentityLteParcelData() {
 
-        override fun writeToParcel(parcel: Parcel) {
+        override fun writeTo(parcel: Parcel) {
             // Each write fills the next element of PF30.parcelFormat in order. Changing the order
             // or skipping a call shifts every later field in the parcel.
             PF30.parcelFormat.write(parcel, Unit)
-                    .write(parcel, mMccStr, mMncStr, mAlphaLong, mAlphaShort)
-                    .write(parcel, mCi, mPci, mTac, mEarfcn)
+                    .roundTrip4(parcel, mMccStr, mMncStr, mAlphaLong, mAlphaShort)
+                    .roundTrip4(parcel, mCi, mPci, mTac, mEarfcn)
                     .write(parcel, mBands)
                     .write(parcel, mBandwidth)
                     .write(parcel, mAdditionalPlmns)
@@ -182,10 +184,10 @@ sealed class CellIdentityLteParcelData : CellIdentityFormat() {
              * applies from SDK 30 upward.
              */
             val parcelFormat =
-                    ParcelFormat
+                    ParcelFormat2
                             .withElement0(writeConstant(IntCodec, 3))
-                            .withElement1(Codec.tuple4Codec(StringCodec))
-                            .withElement2(Codec.tuple4Codec(IntCodec))
+                            .withElement1(ParcelReadWrite.tuple4Codec(StringCodec))
+                            .withElement2(ParcelReadWrite.tuple4Codec(IntCodec))
                             .withElement3(IntArrayCodec)
                             .withElement4(IntCodec) // bandwidth
                             .withElement5(ArraySetCodec(
@@ -196,27 +198,27 @@ sealed class CellIdentityLteParcelData : CellIdentityFormat() {
                                     { ClosedSubscriberGroupInfo::class.java.classLoader!! },
                                     { ClosedSubscriberGroupInfo::class.java }
                             )) // CSG info, may be null
-                            .minSdk(30)
+                            .limitMinApi(30)
 
             /**
              * cell2 is the bands array, cell3 the bandwidth, cell4 the PLMN set and cell5 the CSG
              * info. The set and the CSG info may be null.
              */
             val creator: (Int) -> (Parcel) -> V30
-                get() = parcelFormat.map { value ->
+                get() = parcelFormat.readExactlyAt { value ->
                     V30(
-                            value.cell0().head.first,
-                            value.cell0().head.second,
-                            value.cell0().head.third,
-                            value.cell0().head.fourth,
-                            value.cell1().head.first,
-                            value.cell1().head.second,
-                            value.cell1().head.third,
-                            value.cell1().head.fourth,
-                            value.cell2().head,
-                            value.cell3().head,
-                            value.cell4().head,
-                            value.cell5().head,
+                            value.drop1().head.item0,
+                            value.drop1().head.item1,
+                            value.drop1().head.item2,
+                            value.drop1().head.item3,
+                            value.drop2().head.item0,
+                            value.drop2().head.item1,
+                            value.drop2().head.item2,
+                            value.drop2().head.item3,
+                            value.drop3().head,
+                            value.drop4().head,
+                            value.drop5().head,
+                            value.drop6().head,
                     )
                 }
 
@@ -228,7 +230,7 @@ sealed class CellIdentityLteParcelData : CellIdentityFormat() {
 
         // Newer layout is tried first.
         val creator: (CellIdentityLte) -> CellIdentityLteParcelData by lazy {
-            ParcelFormat.chainAll(
+            ParcelFormat2.converter(
                 listOf(
                     V30.creator,
                     V28.creator

@@ -5,13 +5,13 @@ import android.telephony.CellIdentityNr
 import android.util.ArraySet
 import com.dranenor.android.parcelutils.ParcelFormat2
 import com.dranenor.android.parcelutils.ParcelReadWrite
-import com.dranenor.android.parcelutils.ParcelReadWrite.ClassLoaderSupplier
+import com.dranenor.android.parcelutils.ParcelReadWrite.ArraySetCodec
 import com.dranenor.android.parcelutils.ParcelReadWrite.IntArrayCodec
 import com.dranenor.android.parcelutils.ParcelReadWrite.IntCodec
 import com.dranenor.android.parcelutils.ParcelReadWrite.LongCodec
 import com.dranenor.android.parcelutils.ParcelReadWrite.StringCodec
-import com.dranenor.android.parcelutils.readParcelable
-import com.dranenor.android.parcelutils.withDescription
+import com.dranenor.android.parcelutils.ParcelFormats.readParcelable
+import com.dranenor.android.parcelutils.requireBrand
 import com.dranenor.android.parcelutils.withElement0
 import com.dranenor.android.parcelutils.withElement1
 import com.dranenor.android.parcelutils.withElement2
@@ -19,24 +19,24 @@ import com.dranenor.android.parcelutils.withElement3
 import com.dranenor.android.parcelutils.withElement4
 import com.dranenor.android.parcelutils.withElement5
 import com.dranenor.android.parcelutils.withElement6
-import com.dranenor.android.parcelutils.withFlags
-import com.dranenor.android.parcelutils.withLimit
-import com.dranenor.android.parcelutils.writeConstant
-import com.dranenor.android.parcelutils.writeFour
-import com.dranenor.android.parcelutils.writeThree
-import com.dranenor.android.parcelutils.writeTwo
-import com.dranenor.kotlin.fifth
-import com.dranenor.kotlin.first
-import com.dranenor.kotlin.fourth
-import com.dranenor.kotlin.second
-import com.dranenor.kotlin.sixth
-import com.dranenor.kotlin.third
+import com.dranenor.android.parcelutils.limitMaxApi
+import com.dranenor.android.parcelutils.limitMinApi
+import com.dranenor.android.parcelutils.ParcelFormats.writeConstant
+import com.dranenor.android.parcelutils.roundTrip4
+import com.dranenor.android.parcelutils.roundTrip3
+import com.dranenor.android.parcelutils.roundTrip2
+import com.dranenor.kotlin.drop5
+import com.dranenor.kotlin.drop1
+import com.dranenor.kotlin.drop4
+import com.dranenor.kotlin.drop2
+import com.dranenor.kotlin.drop6
+import com.dranenor.kotlin.drop3
 
 /**
  * Each subclass holds the fields of one CellIdentityNr parcel layout, in layout order, so that
  * writeToParcel can rebuild the exact bytes the platform CREATOR expects.
  */
-sealed class CellIdentityNrParcelData : ParcelData() {
+sealed class CellIdentityNrParcelData : CellIdentityFormat() {
 
     companion object {
 
@@ -45,7 +45,7 @@ sealed class CellIdentityNrParcelData : ParcelData() {
             // The Huawei and Other layouts begin with every element of V30, so where a V30 entry
             // sits relative to them decides which class a parcel that fits more than one layout
             // comes back as.
-            ParcelFormat2.fromList(
+            ParcelFormat2.converter(
                 listOf(
                     V30.reader(),
                     V30Huawei.reader(),
@@ -84,12 +84,12 @@ sealed class CellIdentityNrParcelData : ParcelData() {
         val mNci: Long,
     ) : CellIdentityNrParcelData() {
 
-        override fun writeToParcel(parcel: Parcel) {
+        override fun writeTo(parcel: Parcel) {
             // Passing Unit emits the constant tag element. Every later write must follow the
             // withElement order of format, or the parcel is read back shifted.
             format.write(parcel, Unit)
-                .writeFour(parcel, mMccStr, mMncStr, mAlphaLong, mAlphaShort)
-                .writeThree(parcel, mPci, mTac, mNrArfcn)
+                .roundTrip4(parcel, mMccStr, mMncStr, mAlphaLong, mAlphaShort)
+                .roundTrip3(parcel, mPci, mTac, mNrArfcn)
                 .write(parcel, mNci)
                 .noop()
         }
@@ -103,22 +103,22 @@ sealed class CellIdentityNrParcelData : ParcelData() {
                     .withElement1(ParcelReadWrite.tuple4Codec(StringCodec))
                     .withElement2(ParcelReadWrite.tuple3Codec(IntCodec))
                     .withElement3(LongCodec)
-                    .withLimit(29)
-                    .withFlags(29)
+                    .limitMinApi(29)
+                    .limitMaxApi(29)
 
-            fun reader(): (Int) -> (Parcel) -> V29? {
+            fun reader(): (Int) -> (Parcel) -> V29 {
                 // The decoded value leaves out the constant tag, so first() is element 1 (the
                 // strings), second() is element 2 (the ints) and third() is element 3 (the NCI).
-                return format.toReader { value ->
+                return format.readExactlyAt { value ->
                     V29(
-                        value.first().head().v0,
-                        value.first().head().v1,
-                        value.first().head().v2,
-                        value.first().head().v3,
-                        value.second().head().v0,
-                        value.second().head().v1,
-                        value.second().head().v2,
-                        value.third().head(),
+                        value.drop1().head().item0,
+                        value.drop1().head().item1,
+                        value.drop1().head().item2,
+                        value.drop1().head().item3,
+                        value.drop2().head().item0,
+                        value.drop2().head().item1,
+                        value.drop2().head().item2,
+                        value.drop3().head(),
                     )
                 }
             }
@@ -141,10 +141,10 @@ sealed class CellIdentityNrParcelData : ParcelData() {
         val unknownInt: Int,
     ) : CellIdentityNrParcelData() {
 
-        override fun writeToParcel(parcel: Parcel) {
+        override fun writeTo(parcel: Parcel) {
             format.write(parcel, Unit)
-                .writeFour(parcel, mMccStr, mMncStr, mAlphaLong, mAlphaShort)
-                .writeThree(parcel, mPci, mTac, mNrArfcn)
+                .roundTrip4(parcel, mMccStr, mMncStr, mAlphaLong, mAlphaShort)
+                .roundTrip3(parcel, mPci, mTac, mNrArfcn)
                 .write(parcel, mNci)
                 .write(parcel, unknownInt)
                 .noop()
@@ -160,22 +160,22 @@ sealed class CellIdentityNrParcelData : ParcelData() {
                     .withElement2(ParcelReadWrite.tuple3Codec(IntCodec))
                     .withElement3(LongCodec)
                     .withElement4(IntCodec)
-                    .withLimit(29)
-                    .withFlags(29)
-                    .withDescription("huawei")
+                    .limitMinApi(29)
+                    .limitMaxApi(29)
+                    .requireBrand("huawei")
 
-            fun reader(): (Int) -> (Parcel) -> V29Huawei? {
-                return format.toReader { value ->
+            fun reader(): (Int) -> (Parcel) -> V29Huawei {
+                return format.readExactlyAt { value ->
                     V29Huawei(
-                        value.first().head().v0,
-                        value.first().head().v1,
-                        value.first().head().v2,
-                        value.first().head().v3,
-                        value.second().head().v0,
-                        value.second().head().v1,
-                        value.second().head().v2,
-                        value.third().head(),
-                        value.fourth().head(),
+                        value.drop1().head().item0,
+                        value.drop1().head().item1,
+                        value.drop1().head().item2,
+                        value.drop1().head().item3,
+                        value.drop2().head().item0,
+                        value.drop2().head().item1,
+                        value.drop2().head().item2,
+                        value.drop3().head(),
+                        value.drop4().head(),
                     )
                 }
             }
@@ -199,10 +199,10 @@ sealed class CellIdentityNrParcelData : ParcelData() {
         val mAdditionalPlmns: ArraySet<String>?,
     ) : CellIdentityNrParcelData() {
 
-        override fun writeToParcel(parcel: Parcel) {
+        override fun writeTo(parcel: Parcel) {
             format.write(parcel, Unit)
-                .writeFour(parcel, mMccStr, mMncStr, mAlphaLong, mAlphaShort)
-                .writeThree(parcel, mPci, mTac, mNrArfcn)
+                .roundTrip4(parcel, mMccStr, mMncStr, mAlphaLong, mAlphaShort)
+                .roundTrip3(parcel, mPci, mTac, mNrArfcn)
                 .write(parcel, mBands)
                 .write(parcel, mNci)
                 .write(parcel, mAdditionalPlmns)
@@ -264,26 +264,26 @@ sealed class CellIdentityNrParcelData : ParcelData() {
                     .withElement3(IntArrayCodec)
                     .withElement4(LongCodec)
                     .withElement5(
-                        ClassLoaderSupplier(
+                        ArraySetCodec(
                             { String::class.java.classLoader!! },
                             { String::class.java }
                         )
                     )
-                    .withLimit(30)
+                    .limitMinApi(30)
 
-            fun reader(): (Int) -> (Parcel) -> V30? {
-                return format.toReader { value ->
+            fun reader(): (Int) -> (Parcel) -> V30 {
+                return format.readExactlyAt { value ->
                     V30(
-                        value.first().head().v0,
-                        value.first().head().v1,
-                        value.first().head().v2,
-                        value.first().head().v3,
-                        value.second().head().v0,
-                        value.second().head().v1,
-                        value.second().head().v2,
-                        value.third().head(),
-                        value.fourth().head(),
-                        value.fifth().head(),
+                        value.drop1().head().item0,
+                        value.drop1().head().item1,
+                        value.drop1().head().item2,
+                        value.drop1().head().item3,
+                        value.drop2().head().item0,
+                        value.drop2().head().item1,
+                        value.drop2().head().item2,
+                        value.drop3().head(),
+                        value.drop4().head(),
+                        value.drop5().head(),
                     )
                 }
             }
@@ -308,10 +308,10 @@ sealed class CellIdentityNrParcelData : ParcelData() {
         val unknownInt: Int,
     ) : CellIdentityNrParcelData() {
 
-        override fun writeToParcel(parcel: Parcel) {
+        override fun writeTo(parcel: Parcel) {
             format.write(parcel, Unit)
-                .writeFour(parcel, mMccStr, mMncStr, mAlphaLong, mAlphaShort)
-                .writeThree(parcel, mPci, mTac, mNrArfcn)
+                .roundTrip4(parcel, mMccStr, mMncStr, mAlphaLong, mAlphaShort)
+                .roundTrip3(parcel, mPci, mTac, mNrArfcn)
                 .write(parcel, mBands)
                 .write(parcel, mNci)
                 .write(parcel, mAdditionalPlmns)
@@ -368,33 +368,33 @@ sealed class CellIdentityNrParcelData : ParcelData() {
                     .withElement3(IntArrayCodec)
                     .withElement4(LongCodec)
                     .withElement5(
-                        ClassLoaderSupplier(
+                        ArraySetCodec(
                             { String::class.java.classLoader!! },
                             { String::class.java }
                         )
                     )
                     .withElement6(IntCodec)
-                    .withLimit(30)
-                    .withDescription("huawei")
+                    .limitMinApi(30)
+                    .requireBrand("huawei")
 
             /**
              * sixth() is element 6, the trailing int. As in the other readers, the constant tag is
              * not part of the value.
              */
-            fun reader(): (Int) -> (Parcel) -> V30Huawei? {
-                return format.toReader { value ->
+            fun reader(): (Int) -> (Parcel) -> V30Huawei {
+                return format.readExactlyAt { value ->
                     V30Huawei(
-                        value.first().head().v0,
-                        value.first().head().v1,
-                        value.first().head().v2,
-                        value.first().head().v3,
-                        value.second().head().v0,
-                        value.second().head().v1,
-                        value.second().head().v2,
-                        value.third().head(),
-                        value.fourth().head(),
-                        value.fifth().head(),
-                        value.sixth().head(),
+                        value.drop1().head().item0,
+                        value.drop1().head().item1,
+                        value.drop1().head().item2,
+                        value.drop1().head().item3,
+                        value.drop2().head().item0,
+                        value.drop2().head().item1,
+                        value.drop2().head().item2,
+                        value.drop3().head(),
+                        value.drop4().head(),
+                        value.drop5().head(),
+                        value.drop6().head(),
                     )
                 }
             }
@@ -418,14 +418,14 @@ sealed class CellIdentityNrParcelData : ParcelData() {
         val mAdditionalPlmns: ArraySet<String>?,
     ) : CellIdentityNrParcelData() {
 
-        override fun writeToParcel(parcel: Parcel) {
+        override fun writeTo(parcel: Parcel) {
             format.write(parcel, Unit)
-                .writeFour(parcel, mMccStr, mMncStr, mAlphaLong, mAlphaShort)
-                .writeThree(parcel, mPci, mTac, mNrArfcn)
+                .roundTrip4(parcel, mMccStr, mMncStr, mAlphaLong, mAlphaShort)
+                .roundTrip3(parcel, mPci, mTac, mNrArfcn)
                 .write(parcel, mBands)
                 .write(parcel, mNci)
                 .write(parcel, mAdditionalPlmns)
-                .writeTwo(parcel, Unit, Unit)
+                .roundTrip2(parcel, Unit, Unit)
                 .noop()
         }
 
@@ -478,7 +478,7 @@ sealed class CellIdentityNrParcelData : ParcelData() {
                     .withElement3(IntArrayCodec)
                     .withElement4(LongCodec)
                     .withElement5(
-                        ClassLoaderSupplier(
+                        ArraySetCodec(
                             { String::class.java.classLoader!! },
                             { String::class.java }
                         )
@@ -488,25 +488,25 @@ sealed class CellIdentityNrParcelData : ParcelData() {
                             writeConstant(StringCodec, null)
                         )
                     )
-                    .withLimit(30)
+                    .limitMinApi(30)
 
             /**
              * The sixth element holds only the two constant strings, so the reader does not pass
              * it to the constructor.
              */
-            fun reader(): (Int) -> (Parcel) -> V30Other? {
-                return format.toReader { value ->
+            fun reader(): (Int) -> (Parcel) -> V30Other {
+                return format.readExactlyAt { value ->
                     V30Other(
-                        value.first().head().v0,
-                        value.first().head().v1,
-                        value.first().head().v2,
-                        value.first().head().v3,
-                        value.second().head().v0,
-                        value.second().head().v1,
-                        value.second().head().v2,
-                        value.third().head(),
-                        value.fourth().head(),
-                        value.fifth().head(),
+                        value.drop1().head().item0,
+                        value.drop1().head().item1,
+                        value.drop1().head().item2,
+                        value.drop1().head().item3,
+                        value.drop2().head().item0,
+                        value.drop2().head().item1,
+                        value.drop2().head().item2,
+                        value.drop3().head(),
+                        value.drop4().head(),
+                        value.drop5().head(),
                     )
                 }
             }

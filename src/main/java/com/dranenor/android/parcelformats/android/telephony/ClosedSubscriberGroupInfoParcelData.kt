@@ -2,24 +2,24 @@ package com.dranenor.android.parcelformats.android.telephony
 
 import android.os.Parcel
 import android.telephony.ClosedSubscriberGroupInfo
-import com.dranenor.android.parcelutils.ParcelFormat
+import com.dranenor.android.parcelutils.ParcelWritable
 import com.dranenor.android.parcelutils.ParcelFormat2
 import com.dranenor.android.parcelutils.ParcelReadWrite
-import com.dranenor.android.parcelutils.readParcelable
+import com.dranenor.android.parcelutils.ParcelFormats.readParcelable
 import com.dranenor.android.parcelutils.withElement0
 import com.dranenor.android.parcelutils.withElement1
 import com.dranenor.android.parcelutils.withElement2
-import com.dranenor.android.parcelutils.withLimit
-import com.dranenor.kotlin.tail
-import com.dranenor.kotlin.tailOfTail
+import com.dranenor.android.parcelutils.limitMinApi
+import com.dranenor.kotlin.drop1
+import com.dranenor.kotlin.drop2
 
 data class ClosedSubscriberGroupInfoParcelData(
     val mCsgIndicator: Boolean,
     val mHomeNodebName: String,
     val mCsgIdentity: Int
-) : ParcelFormat {
+) : ParcelWritable {
 
-    override fun writeToParcel(dest: Parcel) {
+    override fun writeTo(dest: Parcel) {
         parcelSerializer.write(dest, this)
     }
 
@@ -38,7 +38,7 @@ data class ClosedSubscriberGroupInfoParcelData(
                 .withElement0(ParcelReadWrite.BooleanCodec)
                 .withElement1(ParcelReadWrite.NonNullStringCodec)
                 .withElement2(ParcelReadWrite.IntCodec)
-                .withLimit(30)
+                .limitMinApi(30)
 
         private val parcelSerializer: ParcelReadWrite<ClosedSubscriberGroupInfoParcelData> =
             object : ParcelReadWrite<ClosedSubscriberGroupInfoParcelData> {
@@ -46,8 +46,8 @@ data class ClosedSubscriberGroupInfoParcelData(
                     val tuple = getFormat().read(parcel)
                     return ClosedSubscriberGroupInfoParcelData(
                         tuple.head(),
-                        tuple.tail().head(),
-                        tuple.tailOfTail().head().toInt()
+                        tuple.drop1().head(),
+                        tuple.drop2().head().toInt()
                     )
                 }
 
@@ -58,7 +58,7 @@ data class ClosedSubscriberGroupInfoParcelData(
                         .write(parcel, value.component1())
                         .write(parcel, value.component2())
                         .write(parcel, value.component3())
-                        .finish()
+                        .noop()
                 }
             }
 

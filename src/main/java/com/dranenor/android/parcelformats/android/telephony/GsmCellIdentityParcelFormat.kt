@@ -4,18 +4,19 @@ import android.os.Build
 import android.os.Parcel
 import android.telephony.CellIdentityGsm
 import android.util.ArraySet
-import com.dranenor.android.parcelutils.ParcelCodec
-import com.dranenor.android.parcelutils.ParcelFormat
-import com.dranenor.android.parcelutils.limitToMaxApi
-import com.dranenor.android.parcelutils.limitToMinApi
-import com.dranenor.android.parcelutils.readParcelable
+import com.dranenor.android.parcelutils.ParcelReadWrite
+import com.dranenor.android.parcelutils.ParcelFormat2
+import com.dranenor.android.parcelutils.limitMaxApi
+import com.dranenor.android.parcelutils.limitMinApi
+import com.dranenor.android.parcelutils.copyParcelable
 import com.dranenor.android.parcelutils.withElement0
 import com.dranenor.android.parcelutils.withElement1
 import com.dranenor.android.parcelutils.withElement2
 import com.dranenor.android.parcelutils.withElement3
-import com.dranenor.android.parcelutils.write4
-import com.dranenor.android.parcelutils.writeConstant
-import com.dranenor.kotlin.drop0
+import com.dranenor.android.parcelutils.roundTrip4
+import com.dranenor.android.parcelutils.ParcelFormats.writeConstant
+import com.dranenor.kotlin.drop3
+import com.dranenor.kotlin.head
 import com.dranenor.kotlin.drop1
 import com.dranenor.kotlin.drop2
 
@@ -25,7 +26,7 @@ sealed class GsmCellIdentityParcelFormat : CellIdentityFormat() {
      * layout written here must match what the running API level reads.
      */
     fun toCellIdentity(): CellIdentityGsm? {
-        return readParcelable { parcel: Parcel ->
+        return copyParcelable { parcel: Parcel ->
             readCellIdentity(parcel)
         }
     }
@@ -48,40 +49,40 @@ sealed class GsmCellIdentityParcelFormat : CellIdentityFormat() {
          * Writes must follow the element order of parcelFormat. Unit is passed for the leading
          * element because its value is always the fixed 1, not a field.
          */
-        override fun writeToParcel(parcel: Parcel) {
+        override fun writeTo(parcel: Parcel) {
             parcelFormat
                 .write(parcel, Unit)
-                .write4(parcel, mMccStr, mMncStr, mAlphaLong, mAlphaShort)
-                .write4(parcel, mLac, mCid, mArfcn, mBsic)
-                .finish()
+                .roundTrip4(parcel, mMccStr, mMncStr, mAlphaLong, mAlphaShort)
+                .roundTrip4(parcel, mLac, mCid, mArfcn, mBsic)
+                .noop()
         }
 
         companion object {
 
             // Leading constant int, followed by the four strings and the four ints
-            val parcelFormat = ParcelFormat
-                .withElement0(writeConstant(ParcelCodec.IntCodec, 1))
-                .withElement1(ParcelCodec.tuple4(ParcelCodec.StringCodec))
-                .withElement2(ParcelCodec.tuple4(ParcelCodec.IntCodec))
-                .limitToMinApi(Build.VERSION_CODES.P)
-                .limitToMaxApi(Build.VERSION_CODES.Q)
+            val parcelFormat = ParcelFormat2
+                .withElement0(writeConstant(ParcelReadWrite.IntCodec, 1))
+                .withElement1(ParcelReadWrite.tuple4Codec(ParcelReadWrite.StringCodec))
+                .withElement2(ParcelReadWrite.tuple4Codec(ParcelReadWrite.IntCodec))
+                .limitMinApi(Build.VERSION_CODES.P)
+                .limitMaxApi(Build.VERSION_CODES.Q)
 
             /**
-             * drop0 skips the constant, so head is the string tuple and drop1().head is the int
+             * drop1 skips the constant, so its head is the string tuple and drop2().head is the int
              * tuple. Constructor argument order must follow the parcel order, or fields are
              * swapped on read.
              */
             val creator: (Int) -> (Parcel) -> V28
-                get() = parcelFormat.toReader { value ->
+                get() = parcelFormat.readExactlyAt { value ->
                     V28(
-                        value.drop0().head.first,
-                        value.drop0().head.second,
-                        value.drop0().head.third,
-                        value.drop0().head.fourth,
-                        value.drop1().head.first,
-                        value.drop1().head.second,
-                        value.drop1().head.third,
-                        value.drop1().head.fourth
+                        value.drop1().head.item0,
+                        value.drop1().head.item1,
+                        value.drop1().head.item2,
+                        value.drop1().head.item3,
+                        value.drop2().head.item0,
+                        value.drop2().head.item1,
+                        value.drop2().head.item2,
+                        value.drop2().head.item3
                     )
                 }
         }
@@ -107,46 +108,46 @@ sealed class GsmCellIdentityParcelFormat : CellIdentityFormat() {
         /**
          * The set is written last so it lines up with element3.
          */
-        override fun writeToParcel(parcel: Parcel) {
+        override fun writeTo(parcel: Parcel) {
             parcelFormat
                 .write(parcel, Unit)
-                .write4(parcel, mMccStr, mMncStr, mAlphaLong, mAlphaShort)
-                .write4(parcel, mLac, mCid, mArfcn, mBsic)
+                .roundTrip4(parcel, mMccStr, mMncStr, mAlphaLong, mAlphaShort)
+                .roundTrip4(parcel, mLac, mCid, mArfcn, mBsic)
                 .write(parcel, mAdditionalPlmns)
-                .finish()
+                .noop()
         }
 
         companion object {
 
             // Same layout as V28, followed by the additional PLMN set
-            val parcelFormat = ParcelFormat
-                .withElement0(writeConstant(ParcelCodec.IntCodec, 1))
-                .withElement1(ParcelCodec.tuple4(ParcelCodec.StringCodec))
-                .withElement2(ParcelCodec.tuple4(ParcelCodec.IntCodec))
+            val parcelFormat = ParcelFormat2
+                .withElement0(writeConstant(ParcelReadWrite.IntCodec, 1))
+                .withElement1(ParcelReadWrite.tuple4Codec(ParcelReadWrite.StringCodec))
+                .withElement2(ParcelReadWrite.tuple4Codec(ParcelReadWrite.IntCodec))
                 .withElement3(
-                    ParcelCodec.ArraySetCodec(
+                    ParcelReadWrite.ArraySetCodec(
                         { String::class.java.classLoader!! },
                         { String::class.java }
                     )
                 )
-                .limitToMinApi(Build.VERSION_CODES.R)
+                .limitMinApi(Build.VERSION_CODES.R)
 
             /**
-             * drop2().head is the PLMN set, read after both tuples in the same order they are
+             * drop3().head is the PLMN set, read after both tuples in the same order they are
              * written.
              */
             val creator: (Int) -> (Parcel) -> V30
-                get() = parcelFormat.toReader { value ->
+                get() = parcelFormat.readExactlyAt { value ->
                     V30(
-                        value.drop0().head.first,
-                        value.drop0().head.second,
-                        value.drop0().head.third,
-                        value.drop0().head.fourth,
-                        value.drop1().head.first,
-                        value.drop1().head.second,
-                        value.drop1().head.third,
-                        value.drop1().head.fourth,
-                        value.drop2().head
+                        value.drop1().head.item0,
+                        value.drop1().head.item1,
+                        value.drop1().head.item2,
+                        value.drop1().head.item3,
+                        value.drop2().head.item0,
+                        value.drop2().head.item1,
+                        value.drop2().head.item2,
+                        value.drop2().head.item3,
+                        value.drop3().head
                     )
                 }
         }
@@ -158,7 +159,7 @@ sealed class GsmCellIdentityParcelFormat : CellIdentityFormat() {
         val formatLookup: (CellIdentityGsm) -> GsmCellIdentityParcelFormat by lazy { createFormatLookup() }
 
         private fun createFormatLookup(): (CellIdentityGsm) -> GsmCellIdentityParcelFormat =
-            ParcelFormat.converter(
+            ParcelFormat2.converter(
                 listOf(
                     V30.creator,
                     V28.creator

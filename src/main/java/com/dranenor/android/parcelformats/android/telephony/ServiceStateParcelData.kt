@@ -10,7 +10,7 @@ import com.dranenor.android.parcelutils.ParcelReadWrite.BooleanCodec
 import com.dranenor.android.parcelutils.ParcelReadWrite.IntArrayCodec
 import com.dranenor.android.parcelutils.ParcelReadWrite.IntCodec
 import com.dranenor.android.parcelutils.ParcelReadWrite.NonNullStringCodec
-import com.dranenor.android.parcelutils.asList
+import com.dranenor.android.parcelutils.listCodec
 import com.dranenor.android.parcelutils.withElement0
 import com.dranenor.android.parcelutils.withElement1
 import com.dranenor.android.parcelutils.withElement10
@@ -435,7 +435,7 @@ sealed class ServiceStateParcelData {
                 .withElement5(ParcelReadWrite.tuple6Codec(IntCodec))
                 .withElement6(ParcelReadWrite.tuple3Codec(BooleanCodec))
                 .withElement7(IntCodec)
-                .withElement8(FakeNetworkRegistrationState.Creator.asList(FakeNetworkRegistrationState.PARCEL_CLASS_NAME))
+                .withElement8(FakeNetworkRegistrationState.Creator.listCodec(FakeNetworkRegistrationState.PARCEL_CLASS_NAME))
                 .withElement9(IntCodec)
                 .withElement10(IntArrayCodec)
 

@@ -4,23 +4,24 @@ import android.os.Parcel
 import android.telephony.CellIdentityTdscdma
 import android.telephony.ClosedSubscriberGroupInfo
 import android.util.ArraySet
-import com.dranenor.android.parcelutils.ParcelFormat
+import com.dranenor.android.parcelutils.ParcelFormat2
 import com.dranenor.android.parcelutils.ParcelReadWrite
-import com.dranenor.android.parcelutils.applyWith
-import com.dranenor.android.parcelutils.applyWithThree
-import com.dranenor.android.parcelutils.readParcelable
+import com.dranenor.android.parcelutils.roundTrip4
+import com.dranenor.android.parcelutils.roundTrip3
+import com.dranenor.android.parcelutils.copyParcelable
 import com.dranenor.android.parcelutils.withElement0
 import com.dranenor.android.parcelutils.withElement1
 import com.dranenor.android.parcelutils.withElement2
 import com.dranenor.android.parcelutils.withElement3
 import com.dranenor.android.parcelutils.withElement4
-import com.dranenor.android.parcelutils.withFlags
-import com.dranenor.android.parcelutils.withLimit
-import com.dranenor.android.parcelutils.writeConstant
-import com.dranenor.kotlin.at0
-import com.dranenor.kotlin.at1
-import com.dranenor.kotlin.at2
-import com.dranenor.kotlin.at3
+import com.dranenor.android.parcelutils.ParcelFormats.withFlags
+import com.dranenor.android.parcelutils.ParcelFormats.withLimit
+import com.dranenor.android.parcelutils.ParcelFormats.writeConstant
+import com.dranenor.kotlin.drop1
+import com.dranenor.kotlin.head
+import com.dranenor.kotlin.drop2
+import com.dranenor.kotlin.drop3
+import com.dranenor.kotlin.drop4
 
 /**
  * Parcel formats for the different versions of the [CellIdentityTdscdma] class.
@@ -63,7 +64,7 @@ sealed class TdscdmaParcelFormat : CellIdentityFormat() {
              */
             val parser = withFlags(
                 withLimit(
-                    ParcelFormat
+                    ParcelFormat2
                         // Leading int that has to be 5
                         .withElement0(
                             writeConstant(
@@ -88,20 +89,20 @@ sealed class TdscdmaParcelFormat : CellIdentityFormat() {
             )
 
             /**
-             * The constant leading int is not part of the mapped value, so at0 holds the four
-             * strings and at1 the three ints. The order of the arguments must follow the order of
+             * The constant leading int is element 0 of the mapped value, so drop1 holds the four
+             * strings and drop2 the three ints. The order of the arguments must follow the order of
              * the fields in the parcel.
              */
             val factory: (Int) -> (Parcel) -> V28
-                get() = parser.map { value ->
+                get() = parser.readExactlyAt { value ->
                     V28(
-                        value.at0().head.first,
-                        value.at0().head.second,
-                        value.at0().head.third,
-                        value.at0().head.fourth,
-                        value.at1().head.first,
-                        value.at1().head.second,
-                        value.at1().head.third,
+                        value.drop1().head.item0,
+                        value.drop1().head.item1,
+                        value.drop1().head.item2,
+                        value.drop1().head.item3,
+                        value.drop2().head.item0,
+                        value.drop2().head.item1,
+                        value.drop2().head.item2,
                     )
                 }
         }
@@ -110,20 +111,20 @@ sealed class TdscdmaParcelFormat : CellIdentityFormat() {
          * The writes must follow the element order of parser: constant, four strings, then three
          * ints.
          */
-        override fun writeToParcel(parcel: Parcel) {
+        override fun writeTo(parcel: Parcel) {
             // applyWithThree matches the tuple3Codec of element 2. Switching to the four-value
             // form would not fit this layout.
             parser.write(parcel, Unit)
-                .applyWith(
+                .roundTrip4(
                     parcel,
                     mMccStr, mMncStr,
                     mAlphaLong, mAlphaShort
                 )
-                .applyWithThree(
+                .roundTrip3(
                     parcel,
                     mLac, mCid, mCpid,
                 )
-                .done()
+                .noop()
         }
 
     }
@@ -146,19 +147,19 @@ sealed class TdscdmaParcelFormat : CellIdentityFormat() {
          * The four ints go out in one applyWith group because element 2 is a tuple4Codec. mUarfcn
          * must stay last.
          */
-        override fun writeToParcel(parcel: Parcel) {
+        override fun writeTo(parcel: Parcel) {
             parser.write(parcel, Unit)
-                .applyWith(
+                .roundTrip4(
                     parcel,
                     mMccStr, mMncStr,
                     mAlphaLong, mAlphaShort
                 )
-                .applyWith(
+                .roundTrip4(
                     parcel,
                     mLac, mCid, mCpid,
                     mUarfcn
                 )
-                .done()
+                .noop()
         }
 
         companion object {
@@ -167,7 +168,7 @@ sealed class TdscdmaParcelFormat : CellIdentityFormat() {
              */
             val parser = withFlags(
                 withLimit(
-                    ParcelFormat
+                    ParcelFormat2
                         // Leading int that has to be 5
                         .withElement0(
                             writeConstant(
@@ -192,19 +193,19 @@ sealed class TdscdmaParcelFormat : CellIdentityFormat() {
             )
 
             /**
-             * at1().head.fourth is mUarfcn, the int that only this layout and V30 carry.
+             * drop2().head.item3 is mUarfcn, the int that only this layout and V30 carry.
              */
             val factory: (Int) -> (Parcel) -> V29
-                get() = parser.map { value ->
+                get() = parser.readExactlyAt { value ->
                     V29(
-                        value.at0().head.first,
-                        value.at0().head.second,
-                        value.at0().head.third,
-                        value.at0().head.fourth,
-                        value.at1().head.first,
-                        value.at1().head.second,
-                        value.at1().head.third,
-                        value.at1().head.fourth,
+                        value.drop1().head.item0,
+                        value.drop1().head.item1,
+                        value.drop1().head.item2,
+                        value.drop1().head.item3,
+                        value.drop2().head.item0,
+                        value.drop2().head.item1,
+                        value.drop2().head.item2,
+                        value.drop2().head.item3,
                     )
                 }
         }
@@ -227,23 +228,23 @@ sealed class TdscdmaParcelFormat : CellIdentityFormat() {
         val mCsgInfo: ClosedSubscriberGroupInfo?,
     ) : TdscdmaParcelFormat() {
 
-        override fun writeToParcel(parcel: Parcel) {
+        override fun writeTo(parcel: Parcel) {
             // mAdditionalPlmns and mCsgInfo are written separately, after the int group, in the
             // order of elements 3 and 4.
             parser.write(parcel, Unit)
-                .applyWith(
+                .roundTrip4(
                     parcel,
                     mMccStr, mMncStr,
                     mAlphaLong, mAlphaShort
                 )
-                .applyWith(
+                .roundTrip4(
                     parcel,
                     mLac, mCid, mCpid,
                     mUarfcn
                 )
                 .write(parcel, mAdditionalPlmns)
                 .write(parcel, mCsgInfo)
-                .done()
+                .noop()
         }
 
         companion object {
@@ -251,7 +252,7 @@ sealed class TdscdmaParcelFormat : CellIdentityFormat() {
              * Unlike V28 and V29, this parser is not wrapped in withFlags. The limit is 30.
              */
             val parser = withLimit(
-                ParcelFormat
+                ParcelFormat2
                     // Leading int that has to be 5
                     .withElement0(
                         writeConstant(
@@ -290,18 +291,18 @@ sealed class TdscdmaParcelFormat : CellIdentityFormat() {
              * fields.
              */
             val factory: (Int) -> (Parcel) -> V30
-                get() = parser.map { value ->
+                get() = parser.readExactlyAt { value ->
                     V30(
-                        value.at0().head.first,
-                        value.at0().head.second,
-                        value.at0().head.third,
-                        value.at0().head.fourth,
-                        value.at1().head.first,
-                        value.at1().head.second,
-                        value.at1().head.third,
-                        value.at1().head.fourth,
-                        value.at2().head,
-                        value.at3().head,
+                        value.drop1().head.item0,
+                        value.drop1().head.item1,
+                        value.drop1().head.item2,
+                        value.drop1().head.item3,
+                        value.drop2().head.item0,
+                        value.drop2().head.item1,
+                        value.drop2().head.item2,
+                        value.drop2().head.item3,
+                        value.drop3().head,
+                        value.drop4().head,
                     )
                 }
         }
@@ -312,7 +313,7 @@ sealed class TdscdmaParcelFormat : CellIdentityFormat() {
      * callers must handle a missing value.
      */
     fun toCellIdentity(): CellIdentityTdscdma? =
-        readParcelable { parcel -> CellIdentityTdscdma.CREATOR.createFromParcel(parcel) }
+        copyParcelable { parcel -> CellIdentityTdscdma.CREATOR.createFromParcel(parcel) }
 
 
     companion object {
@@ -330,7 +331,7 @@ sealed class TdscdmaParcelFormat : CellIdentityFormat() {
             get() = creators.value
 
         // Newest format first
-        private fun buildCreators(): (CellIdentityTdscdma) -> TdscdmaParcelFormat = ParcelFormat.fromCellIdentity(
+        private fun buildCreators(): (CellIdentityTdscdma) -> TdscdmaParcelFormat = ParcelFormat2.converter(
             listOf(
                 V30.factory,
                 V29.factory,

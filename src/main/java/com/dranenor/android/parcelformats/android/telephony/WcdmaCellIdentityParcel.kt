@@ -5,19 +5,23 @@ import android.os.Parcel
 import android.telephony.CellIdentityWcdma
 import android.telephony.ClosedSubscriberGroupInfo
 import android.util.ArraySet
-import com.dranenor.android.parcelutils.ParcelElement
+import com.dranenor.android.parcelutils.ParcelReadWrite
 import com.dranenor.android.parcelutils.ParcelFormat2
-import com.dranenor.android.parcelutils.constant
-import com.dranenor.android.parcelutils.maxSdk
-import com.dranenor.android.parcelutils.minSdk
-import com.dranenor.android.parcelutils.readParcelable
-import com.dranenor.android.parcelutils.startWith
-import com.dranenor.android.parcelutils.thenFifth
-import com.dranenor.android.parcelutils.thenFourth
-import com.dranenor.android.parcelutils.thenSecond
-import com.dranenor.android.parcelutils.thenThird
-import com.dranenor.android.parcelutils.writeFour
-import com.dranenor.kotlin.Eithers
+import com.dranenor.android.parcelutils.constantValue
+import com.dranenor.android.parcelutils.limitMaxApi
+import com.dranenor.android.parcelutils.limitMinApi
+import com.dranenor.android.parcelutils.ParcelFormats.readParcelable
+import com.dranenor.android.parcelutils.withElement0
+import com.dranenor.android.parcelutils.withElement4
+import com.dranenor.android.parcelutils.withElement3
+import com.dranenor.android.parcelutils.withElement1
+import com.dranenor.android.parcelutils.withElement2
+import com.dranenor.android.parcelutils.roundTrip4
+import com.dranenor.kotlin.drop1
+import com.dranenor.kotlin.drop2
+import com.dranenor.kotlin.drop3
+import com.dranenor.kotlin.drop4
+import com.dranenor.kotlin.head
 
 /**
  * One shape per platform layout of the WCDMA cell identity; the SDK limits on each FORMAT decide
@@ -40,11 +44,11 @@ sealed class WcdmaCellIdentityParcel : CellIdentityFormat() {
          * Writes must follow FORMAT's element order exactly: strings, then ints, each group in
          * constructor order; a swap puts values in the wrong fields on read.
          */
-        override fun writeToParcel(parcel: Parcel) {
+        override fun writeTo(parcel: Parcel) {
             FORMAT.write(parcel, Unit)
-                .writeFour(parcel, mMccStr, mMncStr, mAlphaLong, mAlphaShort)
-                .writeFour(parcel, mLac, mCid, mPsc, mUarfcn)
-                .end()
+                .roundTrip4(parcel, mMccStr, mMncStr, mAlphaLong, mAlphaShort)
+                .roundTrip4(parcel, mLac, mCid, mPsc, mUarfcn)
+                .noop()
         }
 
         companion object {
@@ -52,27 +56,27 @@ sealed class WcdmaCellIdentityParcel : CellIdentityFormat() {
             // Constant 4, then four strings and four ints; limited to API 28..29.
             val FORMAT =
                 ParcelFormat2
-                    .startWith(ParcelElement.IntElement.constant(4))
-                    .thenSecond(ParcelElement.fourOf(ParcelElement.StringElement))
-                    .thenThird(ParcelElement.fourOf(ParcelElement.IntElement))
-                    .minSdk(Build.VERSION_CODES.P)
-                    .maxSdk(Build.VERSION_CODES.Q)
+                    .withElement0(ParcelReadWrite.IntCodec.constantValue(4))
+                    .withElement1(ParcelReadWrite.tuple4Codec(ParcelReadWrite.StringCodec))
+                    .withElement2(ParcelReadWrite.tuple4Codec(ParcelReadWrite.IntCodec))
+                    .limitMinApi(Build.VERSION_CODES.P)
+                    .limitMaxApi(Build.VERSION_CODES.Q)
 
             /**
-             * The leading constant yields no value, so first(value) holds the four strings and
-             * second(value) the four ints, in write order.
+             * The leading constant is element 0, so drop1() holds the four strings and drop2()
+             * the four ints, in write order.
              */
             fun createReader(): (Int) -> (Parcel) -> V28 =
-                FORMAT.reader { value ->
+                FORMAT.readExactlyAt { value ->
                     V28(
-                        mMccStr = Eithers.first(value).head.item0,
-                        mMncStr = Eithers.first(value).head.item1,
-                        mAlphaLong = Eithers.first(value).head.item2,
-                        mAlphaShort = Eithers.first(value).head.item3,
-                        mLac = Eithers.second(value).head.item0,
-                        mCid = Eithers.second(value).head.item1,
-                        mPsc = Eithers.second(value).head.item2,
-                        mUarfcn = Eithers.second(value).head.item3
+                        mMccStr = value.drop1().head.item0,
+                        mMncStr = value.drop1().head.item1,
+                        mAlphaLong = value.drop1().head.item2,
+                        mAlphaShort = value.drop1().head.item3,
+                        mLac = value.drop2().head.item0,
+                        mCid = value.drop2().head.item1,
+                        mPsc = value.drop2().head.item2,
+                        mUarfcn = value.drop2().head.item3
                     )
                 }
         }
@@ -94,13 +98,13 @@ sealed class WcdmaCellIdentityParcel : CellIdentityFormat() {
         /**
          * Same order as V28, with the PLMN set and CSG info appended last; either may be null.
          */
-        override fun writeToParcel(parcel: Parcel) {
+        override fun writeTo(parcel: Parcel) {
             FORMAT.write(parcel, Unit)
-                .writeFour(parcel, mMccStr, mMncStr, mAlphaLong, mAlphaShort)
-                .writeFour(parcel, mLac, mCid, mPsc, mUarfcn)
+                .roundTrip4(parcel, mMccStr, mMncStr, mAlphaLong, mAlphaShort)
+                .roundTrip4(parcel, mLac, mCid, mPsc, mUarfcn)
                 .write(parcel, mAdditionalPlmns)
                 .write(parcel, mCsgInfo)
-                .end()
+                .noop()
         }
 
         companion object {
@@ -108,40 +112,40 @@ sealed class WcdmaCellIdentityParcel : CellIdentityFormat() {
             // Constant 4, four strings, four ints, the additional PLMNs and the CSG info; from API 30.
             val FORMAT =
                 ParcelFormat2
-                    .startWith(ParcelElement.IntElement.constant(4))
-                    .thenSecond(ParcelElement.fourOf(ParcelElement.StringElement))
-                    .thenThird(ParcelElement.fourOf(ParcelElement.IntElement))
-                    .thenFourth(
-                        ParcelElement.ArraySetElement(
+                    .withElement0(ParcelReadWrite.IntCodec.constantValue(4))
+                    .withElement1(ParcelReadWrite.tuple4Codec(ParcelReadWrite.StringCodec))
+                    .withElement2(ParcelReadWrite.tuple4Codec(ParcelReadWrite.IntCodec))
+                    .withElement3(
+                        ParcelReadWrite.ArraySetCodec(
                             { String::class.java.classLoader!! },
                             { String::class.java }
                         )
                     )
-                    .thenFifth(
-                        ParcelElement.ParcelableElement(
+                    .withElement4(
+                        ParcelReadWrite.ParcelableCodec(
                             { ClosedSubscriberGroupInfo::class.java.classLoader!! },
                             { ClosedSubscriberGroupInfo::class.java }
                         )
                     )
-                    .minSdk(Build.VERSION_CODES.R)
+                    .limitMinApi(Build.VERSION_CODES.R)
 
             /**
-             * third(value) is the PLMN set and fourth(value) the CSG info, one slot behind their
-             * thenFourth/thenFifth positions.
+             * drop3() is the PLMN set and drop4() the CSG info, at their withElement3/withElement4
+             * positions.
              */
             fun createReader(): (Int) -> (Parcel) -> V30 =
-                FORMAT.reader { value ->
+                FORMAT.readExactlyAt { value ->
                     V30(
-                        mMccStr = Eithers.first(value).head.item0,
-                        mMncStr = Eithers.first(value).head.item1,
-                        mAlphaLong = Eithers.first(value).head.item2,
-                        mAlphaShort = Eithers.first(value).head.item3,
-                        mLac = Eithers.second(value).head.item0,
-                        mCid = Eithers.second(value).head.item1,
-                        mPsc = Eithers.second(value).head.item2,
-                        mUarfcn = Eithers.second(value).head.item3,
-                        mAdditionalPlmns = Eithers.third(value).head,
-                        mCsgInfo = Eithers.fourth(value).head
+                        mMccStr = value.drop1().head.item0,
+                        mMncStr = value.drop1().head.item1,
+                        mAlphaLong = value.drop1().head.item2,
+                        mAlphaShort = value.drop1().head.item3,
+                        mLac = value.drop2().head.item0,
+                        mCid = value.drop2().head.item1,
+                        mPsc = value.drop2().head.item2,
+                        mUarfcn = value.drop2().head.item3,
+                        mAdditionalPlmns = value.drop3().head,
+                        mCsgInfo = value.drop4().head
                     )
                 }
         }
@@ -161,7 +165,7 @@ sealed class WcdmaCellIdentityParcel : CellIdentityFormat() {
         val FACTORY: (CellIdentityWcdma) -> WcdmaCellIdentityParcel by lazy {
             // The SDK ranges do not overlap (28..29 for V28, 30 and up for V30), so a given level
             // matches at most one reader.
-            ParcelFormat2.fromVersionedReaders(
+            ParcelFormat2.converter(
                 listOf(
                     V30.createReader(),
                     V28.createReader()
