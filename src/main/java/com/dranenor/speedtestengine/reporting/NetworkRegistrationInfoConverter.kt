@@ -72,7 +72,7 @@ class NetworkRegistrationInfoConverter {
                 }
                 // An identity of any other type leaves the builder without a cellIdentity.
                 if (cellIdentityReport != null) {
-                    builder.cellIdentity(cellIdentityReport)
+                    builder.setCellIdentity(cellIdentityReport)
                 }
             }
         }
@@ -90,21 +90,21 @@ class NetworkRegistrationInfoConverter {
             // still carries the raw base64 string, and satelliteTechnology is never set on this
             // path.
             val builder = NetworkRegistrationInfoReport2.builder()
-                .className("android.telephony.NetworkRegistrationInfo")
-                .domain(NetworkRegistrationInfoCompat.getDomain(networkRegistrationInfo))
-                .transportType(NetworkRegistrationInfoCompat.getTransportType(networkRegistrationInfo))
-                .registrationState(NetworkRegistrationInfoCompat.getRegistrationState(networkRegistrationInfo))
-                .roamingType(NetworkRegistrationInfoCompat.getRoamingType(networkRegistrationInfo))
-                .accessNetworkTechnology(NetworkRegistrationInfoCompat.getAccessNetworkTechnology(networkRegistrationInfo))
-                .rejectCause(NetworkRegistrationInfoCompat.getRejectCause(networkRegistrationInfo))
-                .nrState(NetworkRegistrationInfoCompat.getNrState(networkRegistrationInfo))
-                .emergencyEnabled(NetworkRegistrationInfoCompat.isEmergencyEnabled(networkRegistrationInfo))
-                .registeredPlmn(NetworkRegistrationInfoCompat.getRegisteredPlmn(networkRegistrationInfo).getOrNull() as String?)
-                .registered(NetworkRegistrationInfoCompat.isRegistered(networkRegistrationInfo).getOrNull() as Boolean?)
-                .roaming(NetworkRegistrationInfoCompat.isRoaming(networkRegistrationInfo).getOrNull() as Boolean?)
-                .searching(NetworkRegistrationInfoCompat.isSearching(networkRegistrationInfo).getOrNull() as Boolean?)
-                .nonTerrestrialNetwork(NetworkRegistrationInfoCompat.isNonTerrestrialNetwork(networkRegistrationInfo))
-                .parcel(
+                .setSourceClass("android.telephony.NetworkRegistrationInfo")
+                .setDomain(NetworkRegistrationInfoCompat.getDomain(networkRegistrationInfo))
+                .setTransportType(NetworkRegistrationInfoCompat.getTransportType(networkRegistrationInfo))
+                .setRegistrationState(NetworkRegistrationInfoCompat.getRegistrationState(networkRegistrationInfo))
+                .setRoamingType(NetworkRegistrationInfoCompat.getRoamingType(networkRegistrationInfo))
+                .setAccessNetworkTechnology(NetworkRegistrationInfoCompat.getAccessNetworkTechnology(networkRegistrationInfo))
+                .setRejectCause(NetworkRegistrationInfoCompat.getRejectCause(networkRegistrationInfo))
+                .setNrState(NetworkRegistrationInfoCompat.getNrState(networkRegistrationInfo))
+                .setEmergencyOnly(NetworkRegistrationInfoCompat.isEmergencyEnabled(networkRegistrationInfo))
+                .setRegisteredPlmn(NetworkRegistrationInfoCompat.getRegisteredPlmn(networkRegistrationInfo).getOrNull() as String?)
+                .setIsRegistered(NetworkRegistrationInfoCompat.isRegistered(networkRegistrationInfo).getOrNull() as Boolean?)
+                .setIsRoaming(NetworkRegistrationInfoCompat.isRoaming(networkRegistrationInfo).getOrNull() as Boolean?)
+                .setIsSearching(NetworkRegistrationInfoCompat.isSearching(networkRegistrationInfo).getOrNull() as Boolean?)
+                .setIsNonTerrestrialNetwork(NetworkRegistrationInfoCompat.isNonTerrestrialNetwork(networkRegistrationInfo))
+                .setParcelMetadata(
                     ParcelMetadataReport(
                         "NetworkRegistrationInfoParcelData",
                         "1.0.0", null,
@@ -117,11 +117,11 @@ class NetworkRegistrationInfoConverter {
                 NetworkRegistrationInfoCompat.getAvailableServices(networkRegistrationInfo)
             if (availableServices != null) {
                 // Entries that are not Int are dropped rather than failing the report.
-                builder.availableServices(ArrayList(availableServices.mapNotNull { it as? Int }))
+                builder.setAvailableServices(ArrayList(availableServices.mapNotNull { it as? Int }))
             }
 
             addCellIdentity(networkRegistrationInfo, builder, permissionsChecker)
-            builder.rawString(networkRegistrationInfo.toString())
+            builder.setString(networkRegistrationInfo.toString())
 
             return builder
         }
@@ -138,23 +138,23 @@ class NetworkRegistrationInfoConverter {
             // Most fields come from the parsed parcel. The PLMN and the registered, roaming and
             // searching flags still come from the compat accessors.
             val builder = NetworkRegistrationInfoReport2.builder()
-                .className("android.telephony.NetworkRegistrationInfo")
-                .domain(parcelData.domain())
-                .transportType(parcelData.transportType())
-                .registrationState(parcelData.registrationState())
-                .roamingType(parcelData.roamingType())
-                .accessNetworkTechnology(parcelData.accessNetworkTechnology())
-                .rejectCause(parcelData.rejectCause())
-                .nrState(parcelData.nrState())
-                .emergencyEnabled(parcelData.emergencyOnly())
-                .registeredPlmn(NetworkRegistrationInfoCompat.getRegisteredPlmn(networkRegistrationInfo).getOrNull() as String?)
-                .registered(NetworkRegistrationInfoCompat.isRegistered(networkRegistrationInfo).getOrNull() as Boolean?)
-                .roaming(NetworkRegistrationInfoCompat.isRoaming(networkRegistrationInfo).getOrNull() as Boolean?)
-                .searching(NetworkRegistrationInfoCompat.isSearching(networkRegistrationInfo).getOrNull() as Boolean?)
-                .availableServices(ArrayList(parcelData.availableServices()))
-                .nonTerrestrialNetwork(parcelData.isNonTerrestrialNetwork())
-                .satelliteTechnology(parcelData.satelliteTechnology())
-                .parcel(
+                .setSourceClass("android.telephony.NetworkRegistrationInfo")
+                .setDomain(parcelData.domain())
+                .setTransportType(parcelData.transportType())
+                .setRegistrationState(parcelData.registrationState())
+                .setRoamingType(parcelData.roamingType())
+                .setAccessNetworkTechnology(parcelData.accessNetworkTechnology())
+                .setRejectCause(parcelData.rejectCause())
+                .setNrState(parcelData.nrState())
+                .setEmergencyOnly(parcelData.emergencyOnly())
+                .setRegisteredPlmn(NetworkRegistrationInfoCompat.getRegisteredPlmn(networkRegistrationInfo).getOrNull() as String?)
+                .setIsRegistered(NetworkRegistrationInfoCompat.isRegistered(networkRegistrationInfo).getOrNull() as Boolean?)
+                .setIsRoaming(NetworkRegistrationInfoCompat.isRoaming(networkRegistrationInfo).getOrNull() as Boolean?)
+                .setIsSearching(NetworkRegistrationInfoCompat.isSearching(networkRegistrationInfo).getOrNull() as Boolean?)
+                .setAvailableServices(ArrayList(parcelData.availableServices()))
+                .setIsNonTerrestrialNetwork(parcelData.isNonTerrestrialNetwork())
+                .setSatelliteTechnology(parcelData.satelliteTechnology())
+                .setParcelMetadata(
                     ParcelMetadataReport(
                         "NetworkRegistrationInfoParcelData",
                         "1.0.0",
@@ -165,7 +165,7 @@ class NetworkRegistrationInfoConverter {
 
             // Cell identity and the raw string are added the same way on both paths.
             addCellIdentity(networkRegistrationInfo, builder, permissionsChecker)
-            builder.rawString(networkRegistrationInfo.toString())
+            builder.setString(networkRegistrationInfo.toString())
 
             return builder
         }

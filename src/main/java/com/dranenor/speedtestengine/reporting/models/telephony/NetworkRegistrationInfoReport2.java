@@ -17,7 +17,7 @@ import java.util.ArrayList;
 public abstract class NetworkRegistrationInfoReport2 extends ReportBase implements CellIdentityModel {
 
     public static Builder builder() {
-        return new NetworkRegistrationInfoReport.NetworkRegistrationInfoReportBuilder();
+        return new AutoValue_NetworkRegistrationInfoReport.Builder();
     }
 
     public static TypeAdapter<NetworkRegistrationInfoReport2> typeAdapter(Gson gson) {
