@@ -98,7 +98,8 @@ def config(req, match):
     tr = settings.get("traceroute", {})
     parts = ['<?xml version="1.0" encoding="UTF-8"?>', "<settings>",
              "<client %s/>" % _attrs(client),
-             "<config %s>" % _attrs(settings.get("config", {})),
+             "<config %s>" % _attrs(dict(settings.get("config", {}),
+                                         emUrl=req.base_url() + "/api/android/extended")),
              "<tag>%s</tag>" % escape(settings.get("tag", "")),
              "<tr %s><endpoints><endpoint host=%s/></endpoints></tr>" % (_attrs(tr), quoteattr(own_host)),
              "<pf %s/>" % _attrs(dict(settings.get("pf", {}), endpoint=req.base_url() + "/reports")),
@@ -200,11 +201,15 @@ def _append_state(ctx, name, record):
 
 @route("POST", r"/api/android\.php")
 def submit_result(req, match):
-    """Stores the posted result form; the answer is the new result's numeric id."""
+    """Stores the posted result form with its checksum header; the answer is the new result's
+    numeric id. A result without its guid (the id the app keeps it under) is refused."""
     form = {k: v[0] if len(v) == 1 else v for k, v in req.form().items()}
     if not form:
         return text("empty result\n", 400)
-    record = {"received": int(time.time() * 1000), "client": req.client_ip, "form": form}
+    if not form.get("guid"):
+        return text("result without guid\n", 400)
+    record = {"received": int(time.time() * 1000), "client": req.client_ip,
+              "checksum": req.headers.get("X-Cache-Id", ""), "form": form}
     return text(str(_append_state(req.context, "results.jsonl", record)))
 
 
@@ -216,5 +221,7 @@ def submit_extended(req, match):
     n = _append_state(req.context, "extended.jsonl",
                       {"received": int(time.time() * 1000),
                        "contentType": req.headers.get("Content-Type", ""),
+                       "checksum": req.headers.get("X-Cache-Id", ""),
+                       "transferEncoding": req.headers.get("X-Transfer-Encoding", ""),
                        "body": req.body.decode("utf-8", "replace")})
     return text("ok %d\n" % n)

@@ -9,22 +9,22 @@ import com.dranenor.speedtestengine.config.SpeedTestConfig;
  */
 public class CompletedTestResult {
 
-    private final ServerListCallback saver;
-    private final ServerListCallback.ServerResult result;
+    private final ResultReporter saver;
+    private final ResultReporter.ServerResult result;
     private final SpeedTestConfig options;
 
-    public CompletedTestResult(ServerListCallback saver, ServerListCallback.ServerResult result,
+    public CompletedTestResult(ResultReporter saver, ResultReporter.ServerResult result,
             SpeedTestConfig options) {
         this.saver = saver;
         this.result = result;
         this.options = options;
     }
 
-    public ServerListCallback getSaver() {
+    public ResultReporter getSaver() {
         return saver;
     }
 
-    public ServerListCallback.ServerResult getResult() {
+    public ResultReporter.ServerResult getResult() {
         return result;
     }
 

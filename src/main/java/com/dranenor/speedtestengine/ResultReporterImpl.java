@@ -10,29 +10,29 @@ import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.common.GooglePlayServicesRepairableException;
 import com.dranenor.framework.O2Provider;
-import com.dranenor.framework.ReturnValue;
+import com.dranenor.framework.Result2;
 import com.dranenor.framework.VisibleForTesting;
 import com.dranenor.framework.concurrent.ProxyThreadDispatcher;
 import com.dranenor.func.FArg3;
 import com.dranenor.rx.RxTools;
-import com.dranenor.sharedsuite.Reading;
+import com.dranenor.sharedsuite.PingResult;
 import com.dranenor.speedtest.app.AppVersionManager;
 import com.dranenor.speedtest.app.RootedDeviceChecker;
 import com.dranenor.speedtest.app.ZDBBEvents;
 import com.dranenor.speedtest.app.permissions.PermissionsChecker;
 import com.dranenor.speedtest.utils.Salter;
 import com.dranenor.speedtestcommon.logger.LogUtils;
-import com.dranenor.speedtestengine.config.EngineConfig;
+import com.dranenor.speedtestengine.config.SpeedTestConfig;
 import com.dranenor.speedtestengine.reporting.FailedPartialConfigProvider;
-import com.dranenor.speedtestengine.reporting.ReportDenyList;
+import com.dranenor.speedtestengine.reporting.DenyList;
 import com.dranenor.speedtestengine.reporting.ReportVpnInfo;
 import com.dranenor.speedtestengine.reporting.data.legacy.LegacyDeviceIdDataSource;
 import com.dranenor.speedtestengine.reporting.data.legacy.LegacyNetworkDataSource;
 import com.dranenor.speedtestengine.reporting.models.DeviceReport;
-import com.dranenor.speedtestengine.reporting.models.JsonUnifier;
-import com.dranenor.speedtestengine.reporting.models.Status;
+import com.dranenor.speedtestengine.reporting.models.ReportJsonKt;
+import com.dranenor.speedtestengine.reporting.models.LocationReport.AddressContainer.AddressReport;
 import com.dranenor.speedtestengine.reporting.subreports.LocationReport;
-import com.dranenor.speedtestengine.server.TestReportBuilder;
+import com.dranenor.speedtestengine.server.TestResultReportBuilder;
 import com.dranenor.speedtestengine.server.ToJsonMixin;
 import com.dranenor.speedtestengine.server.TraceRouteReportBuilder;
 import com.dranenor.telephony.SignalStrengthMonitor;
@@ -42,7 +42,7 @@ import com.dranenor.zwanooutils.HttpAsyncTask;
 import com.dranenor.zwanooutils.HttpAsyncTaskDelegate;
 import com.dranenor.zwanooutils.HttpChecksumTask;
 import com.dranenor.zwanooutils.HttpObfuscateTask;
-import com.dranenor.zwanooutils.StringUtils;
+import com.dranenor.zwanooutils.StyledTextUtils;
 
 import io.reactivex.Completable;
 import io.reactivex.Single;
@@ -66,12 +66,12 @@ import org.json.JSONObject;
  * the state of the object is created when {@link #onTestConfigured} is invoked, and populated
  * throughout completion of the test. the completed report is retrieved via {@link
  * #createResultForUpload}, which moves ownership of the state out of this object; it is called AFTER
- * {@link #onTestComplete(TestResult, EngineConfig)}.
+ * {@link #onTestComplete(SpeedTestResult, SpeedTestConfig)}.
  * <p/>
- * purpose of the object is to allow the user of this class to pass a {@link TestResult} object in various
+ * purpose of the object is to allow the user of this class to pass a {@link SpeedTestResult} object in various
  * stages of completion, and as each stage is reached mutate the data in the object in various different
  * states of completion, and eventually capture that mutable final state in a prepared-for-upload
- * {@link ResultForUpload} container.
+ * {@link ServerResult} container.
  */
 public class ResultReporterImpl implements ResultReporter {
 
@@ -210,11 +210,11 @@ public class ResultReporterImpl implements ResultReporter {
          */
         public PrepareAndUploadOp createPrepareAndUploadOp(
                 String submitExtendedReportUrl,
-                TestReportBuilder testReportBuilder,
+                TestResultReportBuilder testReportBuilder,
                 JSONObject extendedReport,
-                TestResult opOwnedTestResult,
-                TestResult externallyOwnedTestResult,
-                ResultReporterCallback callback
+                SpeedTestResult opOwnedTestResult,
+                SpeedTestResult externallyOwnedTestResult,
+                ProgressListener callback
         ) {
             return new PrepareAndUploadOp(
                     mContext,
@@ -243,8 +243,8 @@ public class ResultReporterImpl implements ResultReporter {
         /**
          * Each call builds a new builder, so each test collects its report in a separate instance.
          */
-        public TestReportBuilder createTestReportBuilder() {
-            return new TestReportBuilder(
+        public TestResultReportBuilder createTestReportBuilder() {
+            return new TestResultReportBuilder(
                     mContext,
                     mLegacyNetworkDataSource,
                     mLegacyDeviceIdDataSource,
@@ -292,8 +292,8 @@ public class ResultReporterImpl implements ResultReporter {
          * The config is fetched from the provider on every call, so callers get the config that is
          * current at that moment.
          */
-        public EngineConfig getEngineConfig() {
-            return mConfigurationProvider.getCurrentConfig();
+        public SpeedTestConfig getEngineConfig() {
+            return mConfigurationProvider.getConfig();
         }
 
         /**
@@ -348,7 +348,7 @@ public class ResultReporterImpl implements ResultReporter {
     private final IntegrationHelper mDeps;
 
     // active transaction state
-    private TestReportBuilder mActiveBuilder;
+    private TestResultReportBuilder mActiveBuilder;
     /**
      * Null between createResultForUpload and the next onTestConfigured.
      */
@@ -378,8 +378,8 @@ public class ResultReporterImpl implements ResultReporter {
         // report to ZDBB
         op.submitReportToZdbb();
 
-        // create the TestResult in the DB, then upload the report with the returned uuid
-        op.insertTestResultInDBPreUpload().C(Schedulers.from(mDeps.getSerialBackgroundWorker())).b(new DisposableSingleObserver<String>() {
+        // create the SpeedTestResult in the DB, then upload the report with the returned uuid
+        op.insertTestResultInDBPreUpload().subscribeOn(Schedulers.from(mDeps.getSerialBackgroundWorker())).subscribe(new DisposableSingleObserver<String>() {
             @Override
             public void onError(Throwable e) {
                 // The upload still goes ahead when the database insert fails. The fixed uuid
@@ -406,14 +406,14 @@ public class ResultReporterImpl implements ResultReporter {
         private final String mUrl;
 
         @VisibleForTesting
-        protected TestReportBuilder mBuilder;
+        protected TestResultReportBuilder mBuilder;
         @VisibleForTesting
-        protected final TestResult mExternallyOwnedResult;
+        protected final SpeedTestResult mExternallyOwnedResult;
         @VisibleForTesting
-        protected final TestResult mOpOwnedResult;
+        protected final SpeedTestResult mOpOwnedResult;
         private List<NameValuePair> mTestReport;
         private final JSONObject mExtendedReport;
-        private final ResultReporterCallback mCallback;
+        private final ProgressListener mCallback;
         private final O2Provider<Geocoder> mGeocoderProvider;
         private boolean mIsCallbackInvoked = false;
 
@@ -421,11 +421,11 @@ public class ResultReporterImpl implements ResultReporter {
                 Context context,
                 IntegrationHelper integrationHelper,
                 String url,
-                TestReportBuilder builder,
-                TestResult externallyOwnedResult,
-                TestResult opOwnedResult,
+                TestResultReportBuilder builder,
+                SpeedTestResult externallyOwnedResult,
+                SpeedTestResult opOwnedResult,
                 JSONObject extendedReport,
-                ResultReporterCallback callback,
+                ProgressListener callback,
                 O2Provider<Geocoder> geocoderProvider
         ) {
             mContext = context;
@@ -473,7 +473,7 @@ public class ResultReporterImpl implements ResultReporter {
                 public void onHttpAsyncTaskFail(HttpAsyncTask httpTask, Throwable caughtThrowable) {
                     mIntegrationHelper.getMetrics().extendedResultUploadError();
                     if (canInvokeCallback()) {
-                        mCallback.onCoreSuccessAndExtendedFailure(mOpOwnedResult.getResultId(), new Exception(caughtThrowable));
+                        mCallback.onPartialError(mOpOwnedResult.getDuration(), new Exception(caughtThrowable));
                         mIsCallbackInvoked = true;
                     }
                 }
@@ -490,11 +490,11 @@ public class ResultReporterImpl implements ResultReporter {
                                 Locale.US,
                                 "Response code %d with response (truncated): %s",
                                 responseCode,
-                                StringUtils.truncateStringSafe(response, 20)));
-                        mCallback.onCoreSuccessAndExtendedFailure(mOpOwnedResult.getResultId(), e);
+                                StyledTextUtils.truncate(response, 20)));
+                        mCallback.onPartialError(mOpOwnedResult.getDuration(), e);
                         mIsCallbackInvoked = true;
                     } else if (canInvokeCallback()) {
-                        mCallback.onCoreAndExtendedSuccess(mOpOwnedResult.getResultId());
+                        mCallback.onProgress(mOpOwnedResult.getDuration());
                         mIsCallbackInvoked = true;
                     }
                 }
@@ -517,11 +517,11 @@ public class ResultReporterImpl implements ResultReporter {
          * copy of the result.
          */
         public void addAddressToExtendedReport_network() {
-            double fLatitude = mOpOwnedResult.getLatitude();
-            double fLongitude = mOpOwnedResult.getLongitude();
+            double fLatitude = mOpOwnedResult.getLatency();
+            double fLongitude = mOpOwnedResult.getJitter();
             Integer iLocationSource = null;
-            if (mOpOwnedResult.getLocationSource() != null) {
-                iLocationSource = mOpOwnedResult.getLocationSource().getValue();
+            if (mOpOwnedResult.getStatus() != null) {
+                iLocationSource = mOpOwnedResult.getStatus().getValue();
             }
 
             ToJsonMixin jm = new ToJsonMixin(TAG);
@@ -533,19 +533,19 @@ public class ResultReporterImpl implements ResultReporter {
             jm.jsonPutNotNullSafe(json, "locationSource", iLocationSource);
 
             // geocoded address
-            Status.Location.Address address
-                    = Status.Location.Address.createReport(mGeocoderProvider, fLatitude, fLongitude);
+            AddressReport address
+                    = AddressReport.geocodeWithProvider(mGeocoderProvider, fLatitude, fLongitude);
             if (address != null) {
-                jm.jsonPutNotNullSafe(json, "address", JsonUnifier.asJSONObject(address));
+                jm.jsonPutNotNullSafe(json, "address", ReportJsonKt.toJsonObject(address));
             }
 
             // add the whole address section
             jm.jsonPutNotNullSafe(mExtendedReport, REPORTKEY_ADDRESS_SECTION, json);
 
             // grab country code for back-filling
-            ReturnValue<String> countryCode
-                    = JsonUtils.getValueFromObjectChain(json, String.class, "address", "countryCode");
-            if (countryCode.isOkAndNonNull()) {
+            Result2<String> countryCode
+                    = JsonUtils.getByPath(json, String.class, "address", "countryCode");
+            if (countryCode.hasValue()) {
                 // back-fill country code if detected
                 jm.jsonPutNotNullSafe(mExtendedReport, REPORTKEY_COUNTRY_CODE, countryCode.getValue());
             }
@@ -560,14 +560,14 @@ public class ResultReporterImpl implements ResultReporter {
                 advertisingId = mIntegrationHelper.getAdvertisingIdClientInfo(mContext);
             } catch (Exception e) {
                 // log and continue without an advertising id
-                Log.d(TAG, "Failed to get gaid: " + LogUtils.formatTypeColonMessageOrStrNull(e));
+                Log.d(TAG, "Failed to get gaid: " + LogUtils.describeThrowable(e));
             }
 
-            mBuilder.addGaidToReport(advertisingId);
+            mBuilder.addAdvertisingId(advertisingId);
         }
 
         public void addUserTypeAndCustomerIdToReport() {
-            mBuilder.addUserTypeAndCustomerIdToReport();
+            mBuilder.addUserInfo();
         }
 
         /**
@@ -575,27 +575,27 @@ public class ResultReporterImpl implements ResultReporter {
          * than -1 or a stale value.
          */
         public void copyResultIdToExtendedReport() {
-            long resultId = mOpOwnedResult.getResultId();
+            long resultId = mOpOwnedResult.getDuration();
             ToJsonMixin jm = new ToJsonMixin(TAG);
             jm.jsonPutNotNullSafe(mExtendedReport, REPORTKEY_RESULT_ID, resultId);
         }
 
         public void createReport() {
-            mTestReport = mBuilder.transferReport();
+            mTestReport = mBuilder.takeParams();
         }
 
         public Single<String> insertTestResultInDBPreUpload() {
             // All three values at -1 means no measurement was recorded. This is only reported to
             // metrics, and the result is saved anyway.
-            if (mOpOwnedResult.getDownload() == -1
-                    && mOpOwnedResult.getUpload() == -1
-                    && mOpOwnedResult.getLatency() == -1) {
+            if (mOpOwnedResult.getStartTime() == -1
+                    && mOpOwnedResult.getEndTime() == -1
+                    && mOpOwnedResult.getBytesSent() == -1) {
                 O2DevMetrics.watch("insertTestResultInDB: Download, upload and latency values do not exist.");
             }
 
             // The row is saved with -1 as its result id. The server id is only known after the
             // upload, and it is written in updateTestResultInDBPostUpload.
-            mOpOwnedResult.setResultId(-1);
+            mOpOwnedResult.setDuration(-1);
             return mIntegrationHelper.getSpeedTestResultPersistenceHandler()
                     .saveSpeedTestResult(mOpOwnedResult);
         }
@@ -606,26 +606,26 @@ public class ResultReporterImpl implements ResultReporter {
          */
         public void updateResultId(long resultId) {
             // keep both copies of the result in sync
-            mOpOwnedResult.setResultId(resultId);
-            mExternallyOwnedResult.setResultId(resultId);
+            mOpOwnedResult.setDuration(resultId);
+            mExternallyOwnedResult.setDuration(resultId);
         }
 
         public void updateTestResultInDBPostUpload(String statementUuid) {
-            if (mOpOwnedResult.getDownload() == -1
-                    && mOpOwnedResult.getUpload() == -1
-                    && mOpOwnedResult.getLatency() == -1) {
+            if (mOpOwnedResult.getStartTime() == -1
+                    && mOpOwnedResult.getEndTime() == -1
+                    && mOpOwnedResult.getBytesSent() == -1) {
                 Log.w(TAG, "insertTestResultInDB: Download, upload and latency values do not exist.");
             }
 
             // only results with a valid id can be updated
-            if (mOpOwnedResult.getResultId() <= 0) {
+            if (mOpOwnedResult.getDuration() <= 0) {
                 return;
             }
 
             // An update error is logged and turned into completion, so a failed write never
             // reaches the caller or stops the extended upload.
             mIntegrationHelper.getSpeedTestResultPersistenceHandler()
-                    .updateSpeedTestResultWithId(statementUuid, mOpOwnedResult.getResultId())
+                    .updateSpeedTestResultWithId(statementUuid, mOpOwnedResult.getDuration())
                     .doOnError(e -> Log.w(TAG, "Error updating the resultId " + e.getMessage()))
                     .onErrorComplete()
                     .subscribe();
@@ -653,7 +653,7 @@ public class ResultReporterImpl implements ResultReporter {
          * upload is skipped and full success is reported straight away with the current result id.
          */
         public void uploadExtendedReportAsync() {
-            if (!TextUtils.isEmpty(mUrl) && mIntegrationHelper.getConfig().getSendExtendedReports()) {
+            if (!TextUtils.isEmpty(mUrl) && mIntegrationHelper.getConfig().isSendExtendedReports()) {
                 mIntegrationHelper.getMetrics().extendedResultUploadBegin();
                 Pair<Boolean, Exception> submitResult = innerSubmitExtendedReport();
                 if (submitResult.first) {
@@ -665,7 +665,7 @@ public class ResultReporterImpl implements ResultReporter {
                     }
                 }
             } else {
-                mCallback.onCoreAndExtendedSuccess(mOpOwnedResult.getResultId());
+                mCallback.onProgress(mOpOwnedResult.getDuration());
             }
         }
 
@@ -679,7 +679,7 @@ public class ResultReporterImpl implements ResultReporter {
             final HttpChecksumTask httpPostTask = mIntegrationHelper.createChecksumUploadBuilder()
                     .setContext(mContext)
                     .setExecutor(mIntegrationHelper.getBackgroundExecutor())
-                    .setUrl(mIntegrationHelper.getEngineConfig().getResultSubmitUrl())
+                    .setUrl(mIntegrationHelper.getEngineConfig().getApiUrl())
                     .setHttpMethod("POST")
                     .setPostData(mTestReport)
                     .setSalter(mIntegrationHelper.getSalter())
@@ -704,10 +704,10 @@ public class ResultReporterImpl implements ResultReporter {
                     }
 
                     // The metric is recorded whether or not a callback is still allowed to fire.
-                    mIntegrationHelper.getMetrics().resultUploadError(mExternallyOwnedResult, new Exception(caughtThrowable));
+                    mIntegrationHelper.getMetrics().onResultUploadFailed(mExternallyOwnedResult, new Exception(caughtThrowable));
 
                     if (canInvokeCallback()) {
-                        mCallback.onCoreFailure(new Exception(caughtThrowable));
+                        mCallback.onError(new Exception(caughtThrowable));
                         mIsCallbackInvoked = true;
                     }
                 }
@@ -729,7 +729,7 @@ public class ResultReporterImpl implements ResultReporter {
 
                     updateResultId(resultId);
 
-                    mIntegrationHelper.getMetrics().resultUploadDone(mExternallyOwnedResult);
+                    mIntegrationHelper.getMetrics().onResultUploaded(mExternallyOwnedResult);
                     final int responseCode = task.getResponseStatusCode();
                     // A status of 400 or higher, or a body that is not a number, is reported as a
                     // core failure. Even so, onSuccessCallback still runs below, so the database
@@ -741,8 +741,8 @@ public class ResultReporterImpl implements ResultReporter {
                                 Locale.US,
                                 "Response code %d with response (truncated): %s",
                                 responseCode,
-                                StringUtils.truncateStringSafe(response, 20)));
-                        mCallback.onCoreFailure(e);
+                                StyledTextUtils.truncate(response, 20)));
+                        mCallback.onError(e);
                         mIsCallbackInvoked = true;
                     }
 
@@ -767,8 +767,8 @@ public class ResultReporterImpl implements ResultReporter {
      * dereference null.
      */
     @Override
-    public ResultForUpload createResultForUpload(TestResult result) {
-        ResultForUpload r = new ResultForUpload(
+    public ServerResult createResult(SpeedTestResult result) {
+        ServerResult r = new ServerResult(
                 mActiveBuilder,
                 result,
                 mExtendedReport);
@@ -780,34 +780,34 @@ public class ResultReporterImpl implements ResultReporter {
     }
 
     @Override
-    public void onStageComplete(int solidStage, Reading deviceDetectionResult) {
+    public void onStatusChanged(int solidStage, PingResult deviceDetectionResult) {
         // Only stage 3 carries a device detection result. Every other stage is ignored.
         switch (solidStage) {
             case 3:
-                mActiveBuilder.addDeviceDetectionToReport(deviceDetectionResult);
+                mActiveBuilder.addNetworkDetection(deviceDetectionResult);
                 break;
         }
     }
 
     @Override
-    public void onTestComplete(TestResult opOwnedTestResult, EngineConfig config) {
-        mActiveBuilder.updateTestResultPostTest(opOwnedTestResult);
+    public void onServersLoaded(SpeedTestResult opOwnedTestResult, SpeedTestConfig config) {
+        mActiveBuilder.addEndCellInfo(opOwnedTestResult);
 
         // prep the report with the data
-        mActiveBuilder.addToReport(opOwnedTestResult, config);
+        mActiveBuilder.addResultData(opOwnedTestResult, config);
 
         // traceroute complete so add to report
-        mActiveBuilder.addToReport(mDeps.getTraceRouteReportBuilder(), config);
+        mActiveBuilder.addTraceRoute(mDeps.getTraceRouteReportBuilder(), config);
 
-        mActiveBuilder.recordLocationPostTest(mDeps.getLocationReport());
-        mActiveBuilder.addLocationReports();
+        mActiveBuilder.setPostLocations(mDeps.getLocationReport());
+        mActiveBuilder.addLastKnownLocations();
 
         // gather/add post test environment
-        JSONObject postTestEnv = mDeps.getEnvironmentReport().createReport(ReportDenyList.allowAll());
+        JSONObject postTestEnv = mDeps.getEnvironmentReport().createReport(DenyList.createDefault());
         // A null environment report is only kept out of the builder. The extended report call
         // below still receives it.
         if (postTestEnv != null) {
-            mActiveBuilder.addEnvironmentReportToReport(postTestEnv);
+            mActiveBuilder.addCellJson(postTestEnv);
         }
 
         // add post test environment to extended report
@@ -826,13 +826,13 @@ public class ResultReporterImpl implements ResultReporter {
      * post-test one in onTestComplete.
      */
     @Override
-    public void onTestConfigured(TestResult opOwnedResult, EngineConfig config, ConnectionTestOptions options) {
+    public void onFailed(SpeedTestResult opOwnedResult, SpeedTestConfig config, ConnectionTestOptions options) {
         mActiveBuilder = mDeps.createTestReportBuilder();
-        mActiveBuilder.updateTestResultPreTest(opOwnedResult);
+        mActiveBuilder.addStartCellInfo(opOwnedResult);
 
-        mActiveBuilder.addDisplayMetricsToReport();
-        mActiveBuilder.recordLocationPreTest(mDeps.getLocationReport());
-        mActiveBuilder.addToReport(options);
+        mActiveBuilder.addExtraParams();
+        mActiveBuilder.setPreLocations(mDeps.getLocationReport());
+        mActiveBuilder.addConnections(options);
 
         // discard old extended report if there was one for some reason
         mExtendedReport = new JSONObject();
@@ -844,7 +844,7 @@ public class ResultReporterImpl implements ResultReporter {
         mJsonMixin.jsonPutNotNullSafe(
                 mExtendedReport,
                 REPORTKEY_ANDROID_ID,
-                mDeps.getDeviceReportFactory().create(ReportDenyList.allowAll()).androidId());
+                mDeps.getDeviceReportFactory().create(DenyList.createDefault()).getAndroidId());
 
         // record app version in extended report
         mJsonMixin.jsonPutNotNullSafe(
@@ -856,7 +856,7 @@ public class ResultReporterImpl implements ResultReporter {
         mJsonMixin.jsonPutNotNullSafe(
                 mExtendedReport,
                 REPORTKEY_PRE_ENV,
-                mDeps.getEnvironmentReport().createReport(ReportDenyList.allowAll()));
+                mDeps.getEnvironmentReport().createReport(DenyList.createDefault()));
     }
 
     /**
@@ -880,7 +880,7 @@ public class ResultReporterImpl implements ResultReporter {
 
         // add address to extended results, then upload the extended report
         Completable.fromAction(() -> op.addAddressToExtendedReport_network())
-                .subscribeOn(Schedulers.a())
+                .subscribeOn(Schedulers.io())
                 .andThen(Completable.fromAction(() -> op.uploadExtendedReportAsync())
                         .subscribeOn(Schedulers.from(mDeps.getSerialBackgroundWorker())))
                 .subscribe(RxTools.selfDisposingCompletableObserver(true));
@@ -901,22 +901,22 @@ public class ResultReporterImpl implements ResultReporter {
      * current config when the upload starts.
      */
     @Override
-    public void submitTestResult(
-            ResultForUpload resultForUpload,
-            EngineConfig frozenConfig,
-            ResultReporterCallback callback
+    public void onResult(
+            ServerResult resultForUpload,
+            SpeedTestConfig frozenConfig,
+            ProgressListener callback
     ) {
         // This is the caller's object. It only receives the result id, through updateResultId.
-        final TestResult submitOwnedResult = resultForUpload.getExternallyOwnedResult();
+        final SpeedTestResult submitOwnedResult = resultForUpload.getInfo();
 
         // deep-clone the test result as we have no control over the lifetime or mutability
         // of the object that was passed to us, so the op works on its own snapshot
-        final TestResult opOwnedResult = new TestResult(submitOwnedResult);
+        final SpeedTestResult opOwnedResult = new SpeedTestResult(submitOwnedResult);
         runPrepareAndUploadOp(
                 mDeps.createPrepareAndUploadOp(
-                        frozenConfig.getSubmitExtendedReportUrl(),
-                        resultForUpload.getTestReportBuilder(),
-                        resultForUpload.getExtendedReport(),
+                        frozenConfig.getMobileApiUrl(),
+                        resultForUpload.getServer(),
+                        resultForUpload.getJson(),
                         opOwnedResult,
                         submitOwnedResult,
                         callback));

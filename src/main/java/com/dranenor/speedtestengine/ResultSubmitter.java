@@ -54,7 +54,7 @@ import java.util.concurrent.ExecutorService;
 import org.apache.http.NameValuePair;
 import org.json.JSONObject;
 
-public class ResultSubmitter implements ServerListCallback {
+public class ResultSubmitter implements ResultReporter {
 
     private static final String TAG = "TestResultSubmitter";
 
@@ -90,7 +90,7 @@ public class ResultSubmitter implements ServerListCallback {
         @VisibleForTesting
         protected final SpeedTestResult reportedResult;
 
-        private final ServerListCallback.ProgressListener callback;
+        private final ResultReporter.ProgressListener callback;
         private final SubmitterFactory factory;
         private final Context context;
         private final String extendedReportUrl;
@@ -109,7 +109,7 @@ public class ResultSubmitter implements ServerListCallback {
                               SpeedTestResult reportedResult,
                               SpeedTestResult testResult,
                               JSONObject jsonObject,
-                              ServerListCallback.ProgressListener callback,
+                              ResultReporter.ProgressListener callback,
                               com.dranenor.framework.Provider<Geocoder> geocoderProvider) {
             this.context = context;
             this.factory = factory;
@@ -427,7 +427,7 @@ public class ResultSubmitter implements ServerListCallback {
             return new EncodedEntityTask.Builder();
         }
 
-        public ResultSubmitter.SubmissionTask createSubmissionTask(String extendedReportUrl, TestResultReportBuilder builder, JSONObject jsonObject, SpeedTestResult testResult, SpeedTestResult reportedResult, ServerListCallback.ProgressListener callback) {
+        public ResultSubmitter.SubmissionTask createSubmissionTask(String extendedReportUrl, TestResultReportBuilder builder, JSONObject jsonObject, SpeedTestResult testResult, SpeedTestResult reportedResult, ResultReporter.ProgressListener callback) {
             return new ResultSubmitter.SubmissionTask(context, this, extendedReportUrl, builder, reportedResult,
                     testResult, jsonObject, callback, geocoderProvider);
         }

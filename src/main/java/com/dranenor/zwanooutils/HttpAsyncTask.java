@@ -199,7 +199,7 @@ public class HttpAsyncTask
         // tells these two cases apart through mStreamDelegate.
         String returnValue = null;
 
-        if (SpeedTestEngine.getInstance().isDebug()) {
+        if (SpeedTestEngine.getInstance().isEnabled()) {
             Log.v(LOGTAG, String.format("HttpAsyncTask request: %s", mUrl));
         }
 

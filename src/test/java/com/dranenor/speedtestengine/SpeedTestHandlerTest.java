@@ -92,7 +92,7 @@ public class SpeedTestHandlerTest {
         }
     }
 
-    private static class SavedResults implements ServerListCallback {
+    private static class SavedResults implements ResultReporter {
         volatile SpeedTestResult loaded;
 
         @Override public void onStatusChanged(int connectionId, PingResult result) { }

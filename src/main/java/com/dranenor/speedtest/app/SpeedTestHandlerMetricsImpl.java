@@ -290,4 +290,26 @@ public class SpeedTestHandlerMetricsImpl implements SpeedTestHandlerMetrics {
         // Nothing
     }
 
+    // The analytics report only the core upload's failure (onResultUploadFailed); like
+    // onResultUploaded, the other upload milestones log no event.
+    @Override
+    public void resultUploadBegin(SpeedTestResult result) {
+        // Nothing
+    }
+
+    @Override
+    public void extendedResultUploadBegin() {
+        // Nothing
+    }
+
+    @Override
+    public void extendedResultUploadDone() {
+        // Nothing
+    }
+
+    @Override
+    public void extendedResultUploadError() {
+        // Nothing
+    }
+
 }

@@ -1,7 +1,7 @@
 package com.dranenor.speedtestengine.reporting;
 
 import com.dranenor.speedtestengine.PendingTestResult;
-import com.dranenor.speedtestengine.ServerListCallback;
+import com.dranenor.speedtestengine.ResultReporter;
 import com.dranenor.speedtestengine.server.ThrowableReport;
 
 import org.json.JSONObject;
@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * Handles one save. start() triggers it, and the listener is cleared by the first callback, so
  * only one of the three callbacks may arrive.
  */
-public class ReportSaveCallback implements ServerListCallback.ProgressListener
+public class ReportSaveCallback implements ResultReporter.ProgressListener
 {
     private PendingTestResult test;
     private ReportBuilder listener;

@@ -5,7 +5,7 @@ import com.dranenor.sharedsuite.PingResult;
 import com.dranenor.sharedsuite.SuiteData;
 import com.dranenor.speedtestengine.CompletedTestResult;
 import com.dranenor.speedtestengine.ConnectionTestOptions;
-import com.dranenor.speedtestengine.ServerListCallback;
+import com.dranenor.speedtestengine.ResultReporter;
 import com.dranenor.speedtestengine.ServerSelection2;
 import com.dranenor.speedtestengine.SpeedTestResult;
 import com.dranenor.speedtestengine.config.SpeedTestConfig;
@@ -40,11 +40,11 @@ public class SpeedTestHandlerReportBuilder {
     }
 
     /**
-     * Fans events out to a SuiteReportManager and a ServerListCallback. It keeps the config from
+     * Fans events out to a SuiteReportManager and a ResultReporter. It keeps the config from
      * the last forwardReport so that forwardComplete can use it.
      */
     public static class BackgroundInternalReportBuilder implements InternalReportBuilder {
-        private final ServerListCallback sink;
+        private final ResultReporter sink;
         private final SuiteReportManager listener;
         /**
          * Stays null until forwardReport runs. A forwardComplete before that passes a null config
@@ -52,7 +52,7 @@ public class SpeedTestHandlerReportBuilder {
          */
         private SpeedTestConfig config;
 
-        public BackgroundInternalReportBuilder(ServerListCallback sink, SuiteReportManager listener) {
+        public BackgroundInternalReportBuilder(ResultReporter sink, SuiteReportManager listener) {
             this.sink = sink;
             this.listener = listener;
         }
@@ -99,7 +99,7 @@ public class SpeedTestHandlerReportBuilder {
             // is created from the same SpeedTestResult, and the completed result gets both along
             // with the stored config.
             sink.onServersLoaded(result, config);
-            ServerListCallback.ServerResult serverResult = sink.createResult(result);
+            ResultReporter.ServerResult serverResult = sink.createResult(result);
             CompletedTestResult testResult = new CompletedTestResult(sink, serverResult, config);
             listener.onTestComplete(testResult, options);
         }

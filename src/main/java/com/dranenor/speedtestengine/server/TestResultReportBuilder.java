@@ -26,7 +26,7 @@ import com.dranenor.framework.VisibleForTesting;
 import com.dranenor.sharedsuite.PingResult;
 import com.dranenor.sharedsuite.VideoStageResult;
 import com.dranenor.sharedsuite.VideoStageParams;
-import com.dranenor.speedtest.app.AppState;
+import com.dranenor.speedtest.app.RootedDeviceChecker;
 import com.dranenor.speedtest.app.AppVersionManager;
 import com.dranenor.speedtest.app.permissions.PermissionsChecker;
 import com.dranenor.speedtest.suite.SuiteConfig;
@@ -46,7 +46,7 @@ import com.dranenor.speedtestengine.config.SpeedTestConfig;
 import com.dranenor.speedtestengine.reporting.DenyList;
 import com.dranenor.speedtestengine.reporting.JsonReportBuilder;
 import com.dranenor.speedtestengine.reporting.ReportVpnInfo;
-import com.dranenor.speedtestengine.reporting.data.legacy.LegacyDeviceIdSource;
+import com.dranenor.speedtestengine.reporting.data.legacy.LegacyDeviceIdDataSource;
 import com.dranenor.speedtestengine.reporting.data.legacy.LegacyReportCollector;
 import com.dranenor.speedtestengine.reporting.models.Connections;
 import com.dranenor.speedtestengine.reporting.models.DeviceReport;
@@ -160,9 +160,9 @@ public class TestResultReportBuilder {
 
     private final Context context;
     private final LegacyReportCollector legacyReportData;
-    private final LegacyDeviceIdSource imeiProvider;
+    private final LegacyDeviceIdDataSource imeiProvider;
     private final SettingsDb remoteConfig;
-    private final AppState rootDetector;
+    private final RootedDeviceChecker rootDetector;
     private final ReportLocations locationReport;
     private final CurrentLocationManager.BackgroundLocationRefresher locationProvider;
     private final SimOperatorResolver simOperatorResolver;
@@ -180,9 +180,9 @@ public class TestResultReportBuilder {
     TestResultReportBuilder(
             Context context,
             LegacyReportCollector legacyReportData,
-            LegacyDeviceIdSource imeiProvider,
+            LegacyDeviceIdDataSource imeiProvider,
             SettingsDb remoteConfig,
-            AppState rootDetector,
+            RootedDeviceChecker rootDetector,
             CurrentLocationManager.BackgroundLocationRefresher locationProvider,
             SimOperatorResolver simOperatorResolver,
             SignalStrengthTracker signalInfoProvider,
@@ -209,9 +209,9 @@ public class TestResultReportBuilder {
     public TestResultReportBuilder(
             Context context,
             LegacyReportCollector legacyReportData,
-            LegacyDeviceIdSource imeiProvider,
+            LegacyDeviceIdDataSource imeiProvider,
             SettingsDb remoteConfig,
-            AppState rootDetector,
+            RootedDeviceChecker rootDetector,
             CurrentLocationManager.BackgroundLocationRefresher locationProvider,
             SimOperatorResolver simOperatorResolver,
             SignalStrengthTracker signalInfoProvider,

@@ -20,7 +20,7 @@ import com.dranenor.speedtest.suite.SuiteConfig;
 import com.dranenor.speedtestengine.ConnectionTestOptions;
 import com.dranenor.speedtestengine.EngineConfig;
 import com.dranenor.speedtestengine.EngineState;
-import com.dranenor.speedtestengine.ServerListCallback;
+import com.dranenor.speedtestengine.ResultReporter;
 import com.dranenor.speedtestengine.ServerListenerHost;
 import com.dranenor.speedtestengine.ServerResult;
 import com.dranenor.speedtestengine.ServerSearchConfig;
@@ -168,13 +168,13 @@ public class UserSuiteEngineTest {
         }, new StatsCollector() {
             @Override public void start(ServerSearchConfig c, TestServer s) { }
             @Override public void stop() { }
-        }, () -> null, new SpeedTestHandlerReportBuilder(new SpeedTestHandlerReportBuilder.BackgroundInternalReportBuilder(new ServerListCallback() {
+        }, () -> null, new SpeedTestHandlerReportBuilder(new SpeedTestHandlerReportBuilder.BackgroundInternalReportBuilder(new ResultReporter() {
             @Override public void onStatusChanged(int connectionId, PingResult result) { }
             @Override public void onServersLoaded(SpeedTestResult result, SpeedTestConfig c) { }
             @Override public ServerResult createResult(SpeedTestResult result) {
                 return new ServerResult(null, result, new JSONObject());
             }
-            @Override public void onResult(ServerResult serverResult, SpeedTestConfig c, ServerListCallback.ProgressListener progress) { }
+            @Override public void onResult(ServerResult serverResult, SpeedTestConfig c, ResultReporter.ProgressListener progress) { }
             @Override public void onFailed(SpeedTestResult result, SpeedTestConfig c, ConnectionTestOptions o) { }
         }, new SuiteReportManager() {
             @Override public void onTestSetup(SpeedTestConfig c, ServerSelection2 serverSelection, IspInfo ispInfo,

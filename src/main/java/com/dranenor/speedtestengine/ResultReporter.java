@@ -6,7 +6,7 @@ import com.dranenor.speedtestengine.server.TestResultReportBuilder;
 
 import org.json.JSONObject;
 
-public interface ServerListCallback {
+public interface ResultReporter {
 
   /**
    * equals and hashCode dereference all three fields, so none may be null. The two methods combine
