@@ -29,15 +29,15 @@ class ForegroundNotification(
     override fun buildNotification(): Notification {
         val builder =
                 NotificationCompat.Builder(context, notificationChannel)
-                        .q(false)
-                        .s(true)
-                        .v(R.drawable.ic_gauge_tiny)
-                        .e(false)
-                        .k(title)
-                        .i(createContentIntent(context))
+                        .setOngoing(false)
+                        .setShowWhen(true)
+                        .setSmallIcon(R.drawable.ic_gauge_tiny)
+                        .setAutoCancel(false)
+                        .setContentTitle(title)
+                        .setContentIntent(createContentIntent(context))
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            builder.f(Notification.CATEGORY_SERVICE)
+            builder.setCategory(Notification.CATEGORY_SERVICE)
         }
 
         val notification = builder.build()

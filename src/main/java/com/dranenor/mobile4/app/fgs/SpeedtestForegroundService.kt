@@ -34,9 +34,9 @@ class SpeedtestForegroundService : Service() {
   private fun showRunningNotification() {
     val channelName = getString(R.string.notification_speedtest_running_channel_title)
 
-    NotificationChannelSetup(channelName, this).apply {
+    SpeedtestRunningNotificationChannel(channelName, this).apply {
       create()
-      channelId().also { channelId ->
+      id.also { channelId ->
         ForegroundNotification(
             this@SpeedtestForegroundService,
             channelId,

@@ -14,7 +14,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
-import timber.log.a
+import timber.log.Timber
 
 /**
  * Favorites live in the Amplify DataStore, and constants.maxFavorites caps how many a user keeps.
@@ -62,11 +62,11 @@ class DowndetectorFavoritesDataSourceImpl(
             },
             { e ->
                 val msg = "Amplify: Error fetching favorites from DataStore: $e"
-                a.c(msg)
+                Timber.e(msg)
                 O2DevMetrics.alarm(e)
             },
             {
-                a.j("Observation of DataStore completed")
+                Timber.i("Observation of DataStore completed")
             }
         )
     }
@@ -90,7 +90,7 @@ class DowndetectorFavoritesDataSourceImpl(
                 { emitter.onSuccess(it.asSequence().count()) },
                 {
                     val msg = "Error querying favorites count: $it"
-                    a.c(msg)
+                    Timber.e(msg)
                     O2DevMetrics.alarm(it)
                     emitter.onError(it)
                 }
@@ -110,17 +110,17 @@ class DowndetectorFavoritesDataSourceImpl(
                     }
                     // Saves only when the user is under the max and has not already saved this
                     // site.
-                    if (allFavorites.size < constants.maxFavorites && existingFav == null) {
+                    if (allFavorites.size < constants.getMaxFavorites() && existingFav == null) {
                         dataStore.save(
                             favorite,
                             { result ->
                                 val msg = "Saved favorite: $favorite"
-                                a.j(msg)
+                                Timber.i(msg)
                                 emitter.onComplete()
                             },
                             { error ->
                                 val msg = "Error saving favorite: $error"
-                                a.c(msg)
+                                Timber.e(msg)
                                 O2DevMetrics.alarm(error)
                                 emitter.onError(error)
                             }
@@ -129,7 +129,7 @@ class DowndetectorFavoritesDataSourceImpl(
                 },
                 { error ->
                     val msg = "Error querying favorites: $error"
-                    a.c(msg)
+                    Timber.e(msg)
                     O2DevMetrics.alarm(error)
                 }
             )
@@ -150,12 +150,12 @@ class DowndetectorFavoritesDataSourceImpl(
                             favorite,
                             {
                                 val msg = "Amplify: Deleted a favorite: ${it.item().siteId}"
-                                a.a(msg)
+                                Timber.d(msg)
                                 emitter.onComplete()
                             },
                             {
                                 val msg = "Amplify: Delete failed: $it"
-                                a.a(msg)
+                                Timber.d(msg)
                                 O2DevMetrics.alarm(it)
                                 emitter.onError(it)
                             }
@@ -166,7 +166,7 @@ class DowndetectorFavoritesDataSourceImpl(
                 },
                 {
                     val msg = "Amplify: Delete query failed: $it"
-                    a.a(msg)
+                    Timber.d(msg)
                     O2DevMetrics.alarm(it)
                     emitter.onError(it)
                 }
@@ -184,7 +184,7 @@ class DowndetectorFavoritesDataSourceImpl(
         favoritesRemoved: MutableList<DowndetectorFavorite>
     ) {
         favoritesKept.sortByDescending { it.createdAt }
-        while (favoritesKept.size > constants.maxFavorites) {
+        while (favoritesKept.size > constants.getMaxFavorites()) {
             favoritesRemoved.add(favoritesKept.removeAt(favoritesKept.lastIndex))
         }
     }
@@ -198,11 +198,11 @@ class DowndetectorFavoritesDataSourceImpl(
                         it,
                         { result ->
                             val msg = "Amplify: Deleted a favorite: ${result.item()}"
-                            a.a(msg)
+                            Timber.d(msg)
                         },
                         { error ->
                             val msg = "Amplify: Delete failed: $error"
-                            a.a(msg)
+                            Timber.d(msg)
                             O2DevMetrics.alarm(error)
                             emitter.onError(error)
                         }

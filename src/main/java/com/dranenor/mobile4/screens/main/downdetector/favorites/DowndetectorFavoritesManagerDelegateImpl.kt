@@ -51,7 +51,7 @@ class DowndetectorFavoritesManagerDelegateImpl(
                 .getFavoritesCount(userId)
                 .subscribeOn(Schedulers.io())
                 .subscribeWith(alarmingSingleObserverOf { count ->
-                    analytics.sendFavoriteCount(count)
+                    analytics.logFavoritesCount(count)
                 })
                 .nop("Disposes after single returns")
     }
@@ -108,7 +108,7 @@ class DowndetectorFavoritesManagerDelegateImpl(
                         // ensures this runs once.
                         disposables.dispose()
                     }).manageWith(disposables)
-        } else analytics.sendFavoriteCount(0)
+        } else analytics.logFavoritesCount(0)
     }
 
     override fun setListener(listener: DowndetectorFavoritesManagerDelegate.DowndetectorFavoritesListener) {
