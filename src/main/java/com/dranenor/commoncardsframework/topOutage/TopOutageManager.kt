@@ -9,3 +9,6 @@ import kotlinx.coroutines.flow.StateFlow
 interface TopOutageManager : TopOutageStore {
     val requestState: StateFlow<TopOutageRequestState>
 }
+
+/** The top-outages presenter's name for [TopOutageManager]. */
+typealias TopOutagesManager = TopOutageManager

@@ -2,7 +2,7 @@ package com.dranenor.speedtest.video
 
 import com.dranenor.framework.OpenForTesting
 import com.dranenor.framework.rx.currentSync
-import com.dranenor.mobile4.app.networkinfo.O2NetworkInfo
+import com.dranenor.mobile4.app.networkinfo.NetworkTechnology
 import com.dranenor.mobile4.screens.main.video.UiRendition
 import com.dranenor.speedtest.app.AppVersionManager
 import com.dranenor.speedtest.app.net.ConnectivityMonitor
@@ -126,7 +126,7 @@ public class VideoTestReportBuilder(
     override fun onTestStart(ispInfo: IspInfo?, wifiSsid: String?): String {
         val ispName = ispInfo?.ispName
         val networkConnectionState = connectivityMonitor.connectionState.currentSync()
-        val nwInfo = O2NetworkInfo.createFromConnectedNetwork(networkConnectionState.network)
+        val nwInfo = NetworkTechnology.fromNetwork(networkConnectionState.network)
 
         val isSpeedTestVpn = reportVpnInfo.isSpeedtestVpn
 
@@ -144,7 +144,7 @@ public class VideoTestReportBuilder(
         shareResult = Result(guid)
 
         shareResult.provider = ispName
-        shareResult.connType = nwInfo.connectionType
+        shareResult.connType = nwInfo.type
         shareResult.speedtestVpn = isSpeedTestVpn
         // The SSID is kept only on Wi-Fi. A missing network or any other type stores an empty
         // string.

@@ -106,7 +106,7 @@ class DDPushFcmServiceHelperImpl(private val context: Context) : DDPushFcmServic
         // the URI.
         return Uri.Builder()
             .scheme(context.getString(R.string.deep_link_custom_uri_scheme))
-            .path(context.getString(PathDeepLink.Path.NATIVE_SITE_DETAILS.resId))
+            .path(context.getString(PathDeepLink.DeepLinkPath.NATIVE_SITE_DETAILS.resId))
             .appendQueryParameter(KEY_COMPANY_ID, siteId)
             .appendQueryParameter(KEY_COMPANY_NAME, siteName)
             .build()

@@ -10,7 +10,7 @@ import com.dranenor.downdetectorcore.business.topoutages.TopOutagesResult
 import com.dranenor.downdetectorcore.domain.Site
 import com.dranenor.downdetectorcore.domain.SiteStatus
 import com.dranenor.framework.rx.ObserverFactories
-import com.dranenor.mobile4.app.data.DefaultDispatcherProvider
+import com.dranenor.mobile4.app.data.DefaultDispatchers
 import com.dranenor.mobile4.app.data.DispatcherProvider
 import com.dranenor.rx.addTo
 import com.dranenor.speedtest.downdetector.presentation.analytics.DowndetectorAnalytics
@@ -22,7 +22,7 @@ class TopOutagesPresenter(
     val topOutagesManager: TopOutagesManager,
     val androidGetTopOutagesUseCase: AndroidGetTopOutagesUseCase,
     val downdetectorAnalytics: DowndetectorAnalytics,
-    val dispatcherProvider: DispatcherProvider = DefaultDispatcherProvider()
+    val dispatcherProvider: DispatcherProvider = DefaultDispatchers()
 ) : TopOutagesBridge {
 
     /**
@@ -70,8 +70,8 @@ class TopOutagesPresenter(
 
     private fun toTopOutage(site: Site): CardsSite {
         return CardsSite(
-            siteId = site.id,
-            siteName = site.name,
+            id = site.id,
+            name = site.name,
             chartStats = site.chartStats,
             status = site.status.toTopOutageStatus(),
             baseline = site.baseline,
