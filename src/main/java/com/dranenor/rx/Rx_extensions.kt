@@ -18,6 +18,13 @@ infix fun Disposable.manageWith(disposable: CompositeDisposable) {
 }
 
 /**
+ * Same as [manageWith]: the container disposes this subscription when it is cleared or disposed.
+ */
+fun Disposable.addTo(disposables: CompositeDisposable) {
+    disposables.add(this)
+}
+
+/**
  * Emissions interleave in arrival order; Left wraps this stream, Right wraps otherObservable.
  */
 fun <T : Any, U : Any> Observable<T>.bundleWith(otherObservable: Observable<U>): Observable<Either<T, U>> {
