@@ -209,8 +209,10 @@ def delete_request(req, match):
         if not identity.get("externalAccount"):
             given = ((_body(req) or {}).get("identities") or [{}])[0]
             row = next((r for r in _csv(req.context, "users.csv") if r["email"] == identity.get("email")), None)
+            # A signed-in user whose password check fails is refused with 403, the code the app's
+            # deletion manager reads as a wrong password.
             if row is None or given.get("secret") != row["password"]:
-                return _error(401, "invalid_credentials", "password is wrong")
+                return _error(403, "invalid_credentials", "password is wrong")
         del state["users"][user["userId"]]
         state["tokens"] = {k: v for k, v in state["tokens"].items() if v != user["userId"]}
         _save(req.context, state)

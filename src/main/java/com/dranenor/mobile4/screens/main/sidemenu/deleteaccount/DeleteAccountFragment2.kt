@@ -73,7 +73,7 @@ class DeleteAccountFragment2 : Fragment() {
         super.onStop()
         // Both the fragment's and the presenter's subscriptions end at stop, so each
         // onStart/onStop pair rebuilds them.
-        disposables.d()
+        disposables.clear()
         presenter.onUnready()
     }
 
@@ -115,7 +115,7 @@ class DeleteAccountFragment2 : Fragment() {
         // add a second dialog.
         val dialog = childFragmentManager.findFragmentByTag(LOADING_DIALOG_TAG)
         if (dialog !is LoadingDialogFragment) {
-            LoadingDialogFragment.create().z0(childFragmentManager, LOADING_DIALOG_TAG)
+            LoadingDialogFragment.newInstance().show(childFragmentManager, LOADING_DIALOG_TAG)
         }
     }
 
@@ -130,7 +130,7 @@ class DeleteAccountFragment2 : Fragment() {
     private fun dismissLoadingDialog() {
         val dialog = childFragmentManager.findFragmentByTag(LOADING_DIALOG_TAG)
         if (dialog is LoadingDialogFragment) {
-            dialog.g0()
+            dialog.dismiss()
         }
     }
 
@@ -207,7 +207,7 @@ class DeleteAccountFragment2 : Fragment() {
             private fun injectFragmentCallback(fragment: DeleteAccountFragment2) {
                 val injector = ContextLookup.find(
                     fragment.context,
-                    StageMetrics.ShareScreen::class.java
+                    DeleteAccountSubComponent.Provider::class.java
                 )
                     .createInjector(fragment)
                 injector.inject(fragment)

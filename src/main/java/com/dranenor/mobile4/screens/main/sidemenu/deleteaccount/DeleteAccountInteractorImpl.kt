@@ -6,7 +6,7 @@ import com.dranenor.mobile4.app.data.accounts.delete.DeleteAccountCredentialsRep
 import com.dranenor.mobile4.app.data.accounts.delete.DeleteAccountState
 import com.dranenor.mobile4.app.data.accounts.signin.AccountSignInManager
 import com.dranenor.mobile4.app.data.accounts.signin.SignInState
-import io.reactivex.u
+import io.reactivex.Observable
 
 /**
  * A pass-through. Each stream is returned directly from its repository or manager, with no
@@ -19,15 +19,15 @@ class DeleteAccountInteractorImpl(
 	private val accountSignInManager: AccountSignInManager,
 ) : DeleteAccountInteractor {
 
-	override fun accountCredentialsRx(): u<DeleteAccountCredentials> {
+	override fun accountCredentialsRx(): Observable<DeleteAccountCredentials> {
 		return deleteAccountCredentialsRepository.observeAccountCredentials()
 	}
 
-	override fun deleteAccountManagerRx(): u<DeleteAccountState> {
+	override fun deleteAccountManagerRx(): Observable<DeleteAccountState> {
 		return accountDeletionManager.observeDeletionState()
 	}
 
-	override fun signInStateRx(): u<SignInState> {
+	override fun signInStateRx(): Observable<SignInState> {
 		return accountSignInManager.observeSignInState()
 	}
 }

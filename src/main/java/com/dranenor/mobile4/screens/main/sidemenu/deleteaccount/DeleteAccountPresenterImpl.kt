@@ -3,8 +3,8 @@ package com.dranenor.mobile4.screens.main.sidemenu.deleteaccount
 import com.dranenor.framework.rx.ObserverFactories
 import com.dranenor.mobile4.app.data.accounts.analytics.AccountAnalytics
 import com.dranenor.mobile4.app.data.accounts.delete.DeleteAccountCredentials
-import com.dranenor.mobile4.app.data.accounts.delete.DeleteAccountState2
-import com.dranenor.mobile4.app.data.accounts.signin.SignInProvider
+import com.dranenor.mobile4.app.data.accounts.delete.DeleteAccountState as DeleteAccountState2
+import com.dranenor.mobile4.app.data.accounts.signin.IdentityType
 import com.dranenor.mobile4.app.data.accounts.signin.SignInState
 import com.dranenor.rx.adaptAndClear
 import io.reactivex.Observable
@@ -29,14 +29,14 @@ class DeleteAccountPresenterImpl(
 
     override fun onReady() {
         // Runs on every onReady, so the event is tracked each time the screen starts.
-        accountAnalytics.trackDeleteAccount()
+        accountAnalytics.sendOpenDeleteAccountScreen()
         observeInputs()
     }
 
     override fun onUnready() {
         // The subject is kept across stops, so the last computed state is replayed on the next
         // start.
-        subscription.d()
+        subscription.clear()
     }
 
     private fun initialState(): DeleteAccountState {
@@ -46,9 +46,9 @@ class DeleteAccountPresenterImpl(
     private fun observeInputs() {
         // combineLatest emits only after each of the three sources has emitted at least once.
         Observable.combineLatest(
-            deleteAccountInteractor.observeCredentials(),
-            deleteAccountInteractor.observeDeleteAccountState(),
-            deleteAccountInteractor.observeSignInState(),
+            deleteAccountInteractor.accountCredentialsRx(),
+            deleteAccountInteractor.deleteAccountManagerRx(),
+            deleteAccountInteractor.signInStateRx(),
             ::computeState
         )
             .subscribeWith(ObserverFactories.nextOf {
@@ -66,25 +66,25 @@ class DeleteAccountPresenterImpl(
         // EMAIL_PASSWORD with "  " gives disabled and password required. Any other state gives
         // enabled and not required.
         val deleteButtonEnabled =
-            !(signInState is SignInState.SignInSuccess && signInState.accountTypeValue == SignInProvider.EMAIL_PASSWORD && credentials.password.isBlank())
+            !(signInState is SignInState.SignInSuccess && signInState.accountType == IdentityType.EMAIL_PASSWORD && credentials.password.isBlank())
         val passwordRequired =
-            signInState is SignInState.SignInSuccess && signInState.accountTypeValue == SignInProvider.EMAIL_PASSWORD
+            signInState is SignInState.SignInSuccess && signInState.accountType == IdentityType.EMAIL_PASSWORD
 
         return when {
             // Branch order decides which deletion state wins. Any deletion state not matched here
             // falls back to the plain input form.
-            deleteAccountState is DeleteAccountState2.Error -> DeleteAccountState.Error(
+            deleteAccountState is DeleteAccountState2.DeleteAccountError -> DeleteAccountState.Error(
                 credentials.password,
                 deleteButtonEnabled,
                 passwordRequired
             )
-            deleteAccountState is DeleteAccountState2.InvalidPassword -> DeleteAccountState.InvalidPassword(
+            deleteAccountState is DeleteAccountState2.DeleteAccountInvalidPassword -> DeleteAccountState.InvalidPassword(
                 credentials.password,
                 deleteButtonEnabled,
                 passwordRequired
             )
-            deleteAccountState is DeleteAccountState2.Idle -> DeleteAccountState.Idle
-            deleteAccountState is DeleteAccountState2.Deleted -> DeleteAccountState.Deleted
+            deleteAccountState is DeleteAccountState2.DeleteAccountProcessing -> DeleteAccountState.Idle
+            deleteAccountState is DeleteAccountState2.DeleteAccountSuccess -> DeleteAccountState.Deleted
             else -> DeleteAccountState.InputControls(
                 credentials.password,
                 deleteButtonEnabled,

@@ -9,20 +9,20 @@ sealed class DeleteAccountState {
      * and button state persist when moving between them.
      */
     data class InputControls(
-            val password: CharSequence,
+            val passwordText: CharSequence,
             val deleteButtonEnabled: Boolean,
-            val isPasswordRequired: Boolean
+            val passwordRequired: Boolean
     ) : DeleteAccountState()
 
     data class InvalidPassword(
-            val password: CharSequence,
+            val passwordText: CharSequence,
             val deleteButtonEnabled: Boolean,
-            val isPasswordRequired: Boolean
+            val passwordRequired: Boolean
     ) : DeleteAccountState()
 
     data class Error(
-            val password: CharSequence,
+            val passwordText: CharSequence,
             val deleteButtonEnabled: Boolean,
-            val isPasswordRequired: Boolean
+            val passwordRequired: Boolean
     ) : DeleteAccountState()
 }
