@@ -26,6 +26,16 @@ interface ImsManagerCompat {
     fun isVoWiFiSettingEnabled(imsMmTelManager: ImsMmTelManager): ValueOrFailure<Boolean>
     fun isVtSettingEnabled(imsMmTelManager: ImsMmTelManager): ValueOrFailure<Boolean>
 
+    // ImsMMTelManager capabilities: what the carrier's IMS offers now, not what the user has set
+    /** The SIM slot of the subscription the manager was made for. */
+    fun slotIndex(imsMmTelManager: ImsMmTelManager): ValueOrFailure<Int>
+    fun isRegistered(imsMmTelManager: ImsMmTelManager): ValueOrFailure<Boolean>
+    fun isVoiceCapable(imsMmTelManager: ImsMmTelManager): ValueOrFailure<Boolean>
+    fun isVideoCapable(imsMmTelManager: ImsMmTelManager): ValueOrFailure<Boolean>
+    fun isUtCapable(imsMmTelManager: ImsMmTelManager): ValueOrFailure<Boolean>
+    fun isSmsCapable(imsMmTelManager: ImsMmTelManager): ValueOrFailure<Boolean>
+    fun isEmergencyCapable(imsMmTelManager: ImsMmTelManager): ValueOrFailure<Boolean>
+
     // ImsRcsManager
     @Throws(ImsException::class)
     fun isUceSettingEnabled(imsRcsManager: ImsRcsManager): ValueOrFailure<Boolean>

@@ -7,7 +7,11 @@ import android.telephony.ims.ImsMmTelManager
 import android.telephony.ims.ImsRcsManager
 import android.telephony.ims.ImsReasonInfo
 import android.telephony.ims.ImsRegistrationAttributes
+import android.telephony.SubscriptionManager
+import android.telephony.ims.RegistrationManager
 import android.telephony.ims.RegistrationManager.RegistrationCallback
+import android.telephony.ims.feature.MmTelFeature.MmTelCapabilities
+import android.telephony.ims.stub.ImsRegistrationImplBase
 import androidx.annotation.RequiresApi
 
 import com.dranenor.android.AndroidVersion
@@ -16,6 +20,12 @@ import com.dranenor.framework.concurrent.O2Executors
 import com.dranenor.telephony.ImsRegistrationInfoData
 
 import java.util.Date
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.Executor
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.TimeoutException
+import java.util.concurrent.atomic.AtomicReference
+import java.util.function.Consumer
 
 /**
  * Every IMS registration callback is delivered on the main-thread executor, so listeners run on
@@ -318,5 +328,129 @@ class ImsManagerCompatImpl : ImsManagerCompat {
         } else {
             ValueOrFailure.createNoSuchMethod()
         }
+    }
+
+    /**
+     * The platform has no getter for a manager's subscription: it is read from the manager's own
+     * field, and its slot from SubscriptionManager.
+     */
+    override fun slotIndex(imsMmTelManager: ImsMmTelManager): ValueOrFailure<Int> {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
+            return ValueOrFailure.createNoSuchMethod()
+        }
+        return try {
+            val subIdField = ImsMmTelManager::class.java.getDeclaredField("mSubId")
+            subIdField.isAccessible = true
+            ValueOrFailure.createOk(SubscriptionManager.getSlotIndex(subIdField.getInt(imsMmTelManager)))
+        } catch (e: ReflectiveOperationException) {
+            ValueOrFailure.createFail(e)
+        } catch (e: RuntimeException) {
+            ValueOrFailure.createFail(e)
+        }
+    }
+
+    override fun isRegistered(imsMmTelManager: ImsMmTelManager): ValueOrFailure<Boolean> {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
+            return ValueOrFailure.createNoSuchMethod()
+        }
+        val state = awaitAnswer<Int> { answer -> imsMmTelManager.getRegistrationState(DIRECT, answer) }
+        return if (state.isOk()) {
+            ValueOrFailure.createOk(state.value() == RegistrationManager.REGISTRATION_STATE_REGISTERED)
+        } else {
+            ValueOrFailure.createFail(state.failure)
+        }
+    }
+
+    override fun isVoiceCapable(imsMmTelManager: ImsMmTelManager): ValueOrFailure<Boolean> =
+        isAvailable(imsMmTelManager, MmTelCapabilities.CAPABILITY_TYPE_VOICE)
+
+    override fun isVideoCapable(imsMmTelManager: ImsMmTelManager): ValueOrFailure<Boolean> =
+        isAvailable(imsMmTelManager, MmTelCapabilities.CAPABILITY_TYPE_VIDEO)
+
+    override fun isUtCapable(imsMmTelManager: ImsMmTelManager): ValueOrFailure<Boolean> =
+        isAvailable(imsMmTelManager, MmTelCapabilities.CAPABILITY_TYPE_UT)
+
+    override fun isSmsCapable(imsMmTelManager: ImsMmTelManager): ValueOrFailure<Boolean> =
+        isAvailable(imsMmTelManager, MmTelCapabilities.CAPABILITY_TYPE_SMS)
+
+    /**
+     * Capable when the emergency registration (API 34) is registered. A new emergency callback
+     * is answered with the current state; it is released again once answered.
+     */
+    override fun isEmergencyCapable(imsMmTelManager: ImsMmTelManager): ValueOrFailure<Boolean> {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+            return ValueOrFailure.createNoSuchMethod()
+        }
+        var callback: RegistrationCallback? = null
+        val registered = awaitAnswer<Boolean> { answer ->
+            val emergencyCallback = object : RegistrationCallback() {
+                override fun onRegistered(attributes: ImsRegistrationAttributes) = answer.accept(true)
+                override fun onRegistering(attributes: ImsRegistrationAttributes) = answer.accept(false)
+                override fun onUnregistered(info: ImsReasonInfo) = answer.accept(false)
+            }
+            callback = emergencyCallback
+            imsMmTelManager.registerImsEmergencyRegistrationCallback(DIRECT, emergencyCallback)
+        }
+        callback?.let {
+            try {
+                imsMmTelManager.unregisterImsEmergencyRegistrationCallback(it)
+            } catch (e: RuntimeException) {
+                // Never registered: nothing to release.
+            }
+        }
+        return registered
+    }
+
+    /**
+     * A capability counts when the platform has it available over any IMS registration
+     * technology (LTE, Wi-Fi, and NR from API 31).
+     */
+    private fun isAvailable(imsMmTelManager: ImsMmTelManager, capability: Int): ValueOrFailure<Boolean> {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
+            return ValueOrFailure.createNoSuchMethod()
+        }
+        val technologies = mutableListOf(
+            ImsRegistrationImplBase.REGISTRATION_TECH_LTE,
+            ImsRegistrationImplBase.REGISTRATION_TECH_IWLAN
+        )
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            technologies.add(ImsRegistrationImplBase.REGISTRATION_TECH_NR)
+        }
+        return try {
+            ValueOrFailure.createOk(technologies.any { imsMmTelManager.isAvailable(capability, it) })
+        } catch (e: RuntimeException) {
+            ValueOrFailure.createFail(e)
+        }
+    }
+
+    /**
+     * Asks the platform and waits up to ANSWER_TIMEOUT_MS for its answer on the binder thread; no
+     * answer in time is a TimeoutException failure.
+     */
+    private fun <T> awaitAnswer(ask: (Consumer<T>) -> Unit): ValueOrFailure<T> {
+        val answer = AtomicReference<T>()
+        val answered = CountDownLatch(1)
+        try {
+            ask(Consumer { value ->
+                if (answered.count > 0) {
+                    answer.set(value)
+                    answered.countDown()
+                }
+            })
+            if (!answered.await(ANSWER_TIMEOUT_MS, TimeUnit.MILLISECONDS)) {
+                return ValueOrFailure.createFail(TimeoutException())
+            }
+        } catch (e: InterruptedException) {
+            Thread.currentThread().interrupt()
+            return ValueOrFailure.createFail(e)
+        } catch (e: Exception) {
+            return ValueOrFailure.createFail(e)
+        }
+        return ValueOrFailure.createOk(answer.get())
+    }
+
+    private companion object {
+        const val ANSWER_TIMEOUT_MS = 300L
+        val DIRECT = Executor { it.run() }
     }
 }

@@ -38,6 +38,7 @@ class ImsMmTelRegistrationInfoMonitorImpl(
     private val imsMmTelRegistrationInfoEventList = mutableListOf<ImsRegistrationInfoData>()
     private var eventUpdate = false
     private val strongRefImsRegistrationListener = mutableListOf<ImsMmTelRegistrationListener>()
+    private val listenerBySubId = mutableMapOf<Int, ImsMmTelRegistrationListener>()
 
     @RequiresApi(Build.VERSION_CODES.R)
     override fun initialize() {
@@ -84,6 +85,7 @@ class ImsMmTelRegistrationInfoMonitorImpl(
                     // Only successfully registered listeners are kept, and these are the ones
                     // released in cleanUpListeners.
                     strongRefImsRegistrationListener.add(registrationListener)
+                    listenerBySubId[subId] = registrationListener
                 } catch (e: RuntimeException) {
                     Timber.e("RuntimeException for subId $subId: ${e.message}, type: ${e.javaClass.simpleName}")
                 } catch (e: ImsException) {
@@ -102,6 +104,7 @@ class ImsMmTelRegistrationInfoMonitorImpl(
             imsMmTelManagerCompat.releaseImsMmTelRegistrationListener(it)
         }
         strongRefImsRegistrationListener.clear()
+        listenerBySubId.clear()
         imsMmTelRegistrationInfoEventList.clear()
 
         synchronized(this@ImsMmTelRegistrationInfoMonitorImpl) {
@@ -136,4 +139,45 @@ class ImsMmTelRegistrationInfoMonitorImpl(
             // Null until a callback has arrived for subId, and again after cleanUpListeners.
             imsRegistrationInfoMap[subId]
         }
+
+    override fun clearEvents(subId: Int) = synchronized(this) {
+        imsMmTelRegistrationInfoEventList.removeAll { it.subId == subId }
+        Unit
+    }
+
+    @RequiresApi(Build.VERSION_CODES.R)
+    override fun clearRegistrationState(subId: Int) {
+        stopMonitoring(subId)
+        synchronized(this) {
+            imsRegistrationInfoMap.remove(subId)
+        }
+        val imsManager = context.imsManager() ?: return
+        try {
+            // Recorded as initialize's callbacks are: the state replaces the map's entry and, after
+            // the first callback of all, goes into the event list too.
+            val registrationListener = imsMmTelManagerCompat.registerImsMmTelRegistrationListener(imsManager.getImsMmTelManager(subId), subId) { imsData ->
+                synchronized(this@ImsMmTelRegistrationInfoMonitorImpl) {
+                    imsRegistrationInfoMap[subId] = imsData
+                    if (eventUpdate) {
+                        imsMmTelRegistrationInfoEventList.add(imsData)
+                    }
+                    eventUpdate = true
+                }
+            }
+            strongRefImsRegistrationListener.add(registrationListener)
+            synchronized(this) {
+                listenerBySubId[subId] = registrationListener
+            }
+        } catch (e: ImsException) {
+            Timber.e("ImsException: ${e.code}")
+        } catch (e: RuntimeException) {
+            Timber.e("RuntimeException for subId $subId: ${e.message}, type: ${e.javaClass.simpleName}")
+        }
+    }
+
+    override fun stopMonitoring(subId: Int) {
+        val registrationListener = synchronized(this) { listenerBySubId.remove(subId) } ?: return
+        imsMmTelManagerCompat.releaseImsMmTelRegistrationListener(registrationListener)
+        strongRefImsRegistrationListener.remove(registrationListener)
+    }
 }

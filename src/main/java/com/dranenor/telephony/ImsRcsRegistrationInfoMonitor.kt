@@ -18,4 +18,22 @@ interface ImsRcsRegistrationInfoMonitor {
 
     /** The latest registration info of [subId], or null before its first callback. */
     fun getImsRegistrationInfoFor(subId: Int): ImsRegistrationInfoData?
+
+    /** The latest registration info of [subId] ([getImsRegistrationInfoFor]), for a report. */
+    fun latestState(subId: Int): ImsRegistrationInfoData? = getImsRegistrationInfoFor(subId)
+
+    /** The updates recorded for [subId] and not yet cleared, oldest first. */
+    fun eventsFor(subId: Int): List<ImsRegistrationInfoData> = getImsRegistrationInfoEventList(subId)
+
+    /** Forgets the updates recorded for [subId], once a report holds them. */
+    fun clearEvents(subId: Int)
+
+    /**
+     * Forgets the state held for [subId] and registers its callback anew, so the platform reports
+     * its current state again.
+     */
+    fun clearRegistrationState(subId: Int)
+
+    /** Releases the callback registered on [subId]. */
+    fun stopMonitoring(subId: Int)
 }

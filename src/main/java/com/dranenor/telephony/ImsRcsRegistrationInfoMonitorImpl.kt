@@ -39,6 +39,7 @@ class ImsRcsRegistrationInfoMonitorImpl(
     private val imsRcsRegistrationInfoEventList = mutableListOf<ImsRegistrationInfoData>()
     private var eventUpdate = false
     private val strongRefImsRegistrationListener = mutableListOf<ImsRcsRegistrationListener>()
+    private val listenerBySubId = mutableMapOf<Int, ImsRcsRegistrationListener>()
 
     @RequiresApi(Build.VERSION_CODES.S)
     override fun initialize() {
@@ -87,6 +88,7 @@ class ImsRcsRegistrationInfoMonitorImpl(
                     // Only successfully registered listeners are kept, and these are the ones
                     // released in cleanUpListeners.
                     strongRefImsRegistrationListener.add(registrationListener)
+                    listenerBySubId[subId] = registrationListener
                 } catch (e: RuntimeException) {
                     Timber.e("RuntimeException for subId $subId: ${e.message}, type: ${e.javaClass.simpleName}")
                 } catch (e: ImsException) {
@@ -107,6 +109,7 @@ class ImsRcsRegistrationInfoMonitorImpl(
             imsRcsManagerCompat.releaseImsRcsRegistrationListener(it)
         }
         strongRefImsRegistrationListener.clear()
+        listenerBySubId.clear()
         imsRcsRegistrationInfoEventList.clear()
 
         synchronized(this@ImsRcsRegistrationInfoMonitorImpl) {
@@ -141,4 +144,45 @@ class ImsRcsRegistrationInfoMonitorImpl(
             // Null until a callback has arrived for subId, and again after cleanUpListeners.
             imsRegistrationInfoMap[subId]
         }
+
+    override fun clearEvents(subId: Int) = synchronized(this) {
+        imsRcsRegistrationInfoEventList.removeAll { it.subId == subId }
+        Unit
+    }
+
+    @RequiresApi(Build.VERSION_CODES.S)
+    override fun clearRegistrationState(subId: Int) {
+        stopMonitoring(subId)
+        synchronized(this) {
+            imsRegistrationInfoMap.remove(subId)
+        }
+        val imsManager = context.imsManager() ?: return
+        try {
+            // Recorded as initialize's callbacks are: the state replaces the map's entry and, after
+            // the first callback of all, goes into the event list too.
+            val registrationListener = imsRcsManagerCompat.registerImsRcsRegistrationListener(imsManager.getImsRcsManager(subId), subId) { imsData ->
+                synchronized(this@ImsRcsRegistrationInfoMonitorImpl) {
+                    imsRegistrationInfoMap[subId] = imsData
+                    if (eventUpdate) {
+                        imsRcsRegistrationInfoEventList.add(imsData)
+                    }
+                    eventUpdate = true
+                }
+            }
+            strongRefImsRegistrationListener.add(registrationListener)
+            synchronized(this) {
+                listenerBySubId[subId] = registrationListener
+            }
+        } catch (e: ImsException) {
+            Timber.e("ImsException: ${e.code}")
+        } catch (e: RuntimeException) {
+            Timber.e("RuntimeException for subId $subId: ${e.message}, type: ${e.javaClass.simpleName}")
+        }
+    }
+
+    override fun stopMonitoring(subId: Int) {
+        val registrationListener = synchronized(this) { listenerBySubId.remove(subId) } ?: return
+        imsRcsManagerCompat.releaseImsRcsRegistrationListener(registrationListener)
+        strongRefImsRegistrationListener.remove(registrationListener)
+    }
 }

@@ -3,6 +3,11 @@ package com.dranenor.speedtestengine.reporting.models;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.reflect.TypeToken;
+import com.dranenor.speedtestengine.reporting.models.telephony.ims.ImsManagerReport;
+import com.dranenor.speedtestengine.reporting.models.telephony.ims.ImsMmTelManagerReport;
+import com.dranenor.speedtestengine.reporting.models.telephony.ims.ImsRcsManagerReport;
+import com.dranenor.speedtestengine.reporting.models.telephony.ims.ImsRegistrationAttributesReport;
+import com.dranenor.speedtestengine.reporting.models.telephony.ims.SipDetailsReport;
 
 /**
  * The Gson adapters of the report models in the build, each found through its model's
@@ -112,6 +117,21 @@ public final class AutoValueGson_ReportingTypeAdapterFactory extends ReportingTy
     }
     if (KeyguardManagerReportBase.class.isAssignableFrom(rawType)) {
       return (TypeAdapter<T>) KeyguardManagerReportBase.typeAdapter(gson);
+    }
+    if (ImsManagerReport.class.isAssignableFrom(rawType)) {
+      return (TypeAdapter<T>) ImsManagerReport.typeAdapter(gson);
+    }
+    if (ImsMmTelManagerReport.class.isAssignableFrom(rawType)) {
+      return (TypeAdapter<T>) ImsMmTelManagerReport.typeAdapter(gson);
+    }
+    if (ImsRcsManagerReport.class.isAssignableFrom(rawType)) {
+      return (TypeAdapter<T>) ImsRcsManagerReport.typeAdapter(gson);
+    }
+    if (ImsRegistrationAttributesReport.class.isAssignableFrom(rawType)) {
+      return (TypeAdapter<T>) ImsRegistrationAttributesReport.typeAdapter(gson);
+    }
+    if (SipDetailsReport.class.isAssignableFrom(rawType)) {
+      return (TypeAdapter<T>) SipDetailsReport.typeAdapter(gson);
     }
     return null;
   }

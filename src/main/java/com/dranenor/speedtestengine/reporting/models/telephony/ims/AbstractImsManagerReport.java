@@ -87,7 +87,7 @@ abstract class AbstractImsManagerReport extends ImsManagerReport {
   /**
    * Only sourceClass is checked. Unset lists stay null in the built report.
    */
-  static class Builder extends ImsManagerReport.InterfaceTrafficStatsReportBuilder {
+  static class Builder extends ImsManagerReport.Builder {
 
     private String sourceClass;
     private List<ImsMmTelManagerReport> imsMmTelManagers;
@@ -103,19 +103,19 @@ abstract class AbstractImsManagerReport extends ImsManagerReport {
     }
 
     @Override
-    public ImsManagerReport.InterfaceTrafficStatsReportBuilder setMmTelReports(List<ImsMmTelManagerReport> imsMmTelManagers) {
+    public ImsManagerReport.Builder setMmTelReports(List<ImsMmTelManagerReport> imsMmTelManagers) {
       this.imsMmTelManagers = imsMmTelManagers;
       return this;
     }
 
     @Override
-    public ImsManagerReport.InterfaceTrafficStatsReportBuilder setRcsReports(List<ImsRcsManagerReport> imsRcsManagers) {
+    public ImsManagerReport.Builder setRcsReports(List<ImsRcsManagerReport> imsRcsManagers) {
       this.imsRcsManagers = imsRcsManagers;
       return this;
     }
 
     @Override
-    public ImsManagerReport.InterfaceTrafficStatsReportBuilder setSourceClass(String sourceClass) {
+    public ImsManagerReport.Builder setSourceClass(String sourceClass) {
       // Rejecting null here fails at the call site, before build() would report the property as
       // missing.
       if (sourceClass == null) {

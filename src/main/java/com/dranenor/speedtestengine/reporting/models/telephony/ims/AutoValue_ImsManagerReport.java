@@ -98,7 +98,7 @@ final class AutoValue_ImsManagerReport extends AbstractImsManagerReport {
         return null;
       }
       jsonReader.beginObject();
-      ImsManagerReport.InterfaceTrafficStatsReportBuilder builder = ImsManagerReport.newBuilder();
+      ImsManagerReport.Builder builder = ImsManagerReport.newBuilder();
       while (jsonReader.hasNext()) {
         String _name = jsonReader.nextName();
         // A JSON null leaves the builder field unset. build() requires sourceClass, so a missing

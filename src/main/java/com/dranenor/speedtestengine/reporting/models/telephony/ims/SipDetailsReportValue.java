@@ -47,7 +47,7 @@ abstract class SipDetailsReportValue extends SipDetailsReport {
      */
     @Override
     @SerializedName("class")
-    public String sourceClass() {
+    public String getSourceClass() {
         return sourceClass;
     }
 
@@ -60,7 +60,7 @@ abstract class SipDetailsReportValue extends SipDetailsReport {
         // matches when both sides are null or both are equal, so a null never matches a set value.
         if (o instanceof SipDetailsReport) {
             SipDetailsReport that = (SipDetailsReport) o;
-            return (this.sourceClass.equals(that.sourceClass()))
+            return (this.sourceClass.equals(that.getSourceClass()))
                     && (this.method == null ? that.method() == null : this.method.equals(that.method()))
                     && (this.cSeq == null ? that.cSeq() == null : this.cSeq.equals(that.cSeq()))
                     && (this.responseCode == null ? that.responseCode() == null : this.responseCode.equals(that.responseCode()))

@@ -17,9 +17,9 @@ import com.dranenor.android.getImsManager
 import com.dranenor.android.getSubscriptionManager
 import com.dranenor.android.getTelephonyManager
 import com.dranenor.androidcompat.ImsManagerCompat
-import com.dranenor.androidcompat.getAllSubscriptions2
+import com.dranenor.androidcompat.getAllSubscriptions
 import com.dranenor.framework.ClassMarker
-import com.dranenor.speedtest.app.permissions.PermissionChecker
+import com.dranenor.speedtest.app.permissions.PermissionsChecker
 import com.dranenor.speedtestengine.reporting.models.telephony.ims.ImsManagerReport
 import com.dranenor.speedtestengine.reporting.models.telephony.ims.ImsMmTelManagerReport
 import com.dranenor.speedtestengine.reporting.models.telephony.ims.ImsRcsManagerReport
@@ -33,15 +33,15 @@ import com.dranenor.speedtestengine.reporting.models.telephony.ims.ImsRegistrati
 import com.dranenor.speedtestengine.reporting.models.telephony.ims.ImsRegistrationStateChangeEventReport
 import com.dranenor.speedtestengine.reporting.models.telephony.ims.RcsUceAdapterReport
 import com.dranenor.speedtestengine.reporting.models.telephony.ims.SipDetailsReport
-import com.dranenor.telephony.ImsMmTelRegistrationMonitor
-import com.dranenor.telephony.ImsRcsRegistrationMonitor
-import com.dranenor.telephony.ImsRegistrationAttributes2
-import com.dranenor.telephony.ImsRegistrationState
-import com.dranenor.telephony.ImsRegistrationState.Registered
-import com.dranenor.telephony.ImsRegistrationState.Registering
-import com.dranenor.telephony.ImsRegistrationState.TechnologyChangeFailed
-import com.dranenor.telephony.ImsRegistrationState.Unregistered
-import com.dranenor.telephony.SipDetailsSnapshot
+import com.dranenor.telephony.ImsMmTelRegistrationInfoMonitor
+import com.dranenor.telephony.ImsRcsRegistrationInfoMonitor
+import com.dranenor.telephony.ImsRegistrationAttributes as ImsRegistrationAttributes2
+import com.dranenor.telephony.ImsRegistrationInfoData
+import com.dranenor.telephony.ImsRegistrationInfoData.Registered
+import com.dranenor.telephony.ImsRegistrationInfoData.Registering
+import com.dranenor.telephony.ImsRegistrationInfoData.TechnologyChangeFailed
+import com.dranenor.telephony.ImsRegistrationInfoData.Unregistered
+import com.dranenor.telephony.SipDetails
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import timber.log.Timber
@@ -51,11 +51,11 @@ import timber.log.Timber
  * change events recorded by the monitors.
  */
 @ClassMarker
-class ImsRegistrationReporter(
+class ImsManagerReportFactory(
     val context: Context,
     val imsManagerCompat: ImsManagerCompat,
-    val imsMmTelRegistrationInfoMonitor: ImsMmTelRegistrationMonitor,
-    val imsRcsRegistrationInfoMonitor: ImsRcsRegistrationMonitor
+    val imsMmTelRegistrationInfoMonitor: ImsMmTelRegistrationInfoMonitor,
+    val imsRcsRegistrationInfoMonitor: ImsRcsRegistrationInfoMonitor
 ) {
     companion object {
         /**
@@ -67,7 +67,7 @@ class ImsRegistrationReporter(
             toRegisterMmtel: List<Int>,
             toRegisterRcs: List<Int>,
             unregisteredSubscriptionsMmtel: List<Int>,
-            reporter: ImsRegistrationReporter,
+            reporter: ImsManagerReportFactory,
             unregisteredSubscriptionsRcs: List<Int>
         ) {
             for (subId in toRegisterMmtel) {
@@ -102,16 +102,16 @@ class ImsRegistrationReporter(
      * the input order.
      */
     private fun convertRegistrationEvents(
-        registrationInfoEvents: List<ImsRegistrationState>
+        registrationInfoEvents: List<ImsRegistrationInfoData>
     ): List<ImsRegistrationStateChangeEventReport> {
         val model = mutableListOf<ImsRegistrationStateChangeEventReport>()
         registrationInfoEvents.forEach {
             model.add(
                 ImsRegistrationStateChangeEventReport.newBuilder()
-                    .setSource("ImsMmTelRegistrationEvents")
-                    .setElapsedRealtime(it.elapsedRealtime)
-                    .setDate(it.date)
-                    .setRegistrationInfo(buildRegistrationInfo(it))
+                    .setSourceClass("ImsMmTelRegistrationEvents")
+                    .setRealtimeMillis(it.elapsedRealTimeMillis)
+                    .setTimestamp(it.Date)
+                    .setRegistrationState(buildRegistrationInfo(it))
                     .build()
             )
         }
@@ -124,14 +124,14 @@ class ImsRegistrationReporter(
      * Attributes are optional in both. Unregistered carries only the reason, while
      * TechnologyChangeFailed also keeps the transport type it failed on.
      */
-    private fun buildRegistrationInfo(registrationInfo: ImsRegistrationState): ImsRegistrationInfo {
+    private fun buildRegistrationInfo(registrationInfo: ImsRegistrationInfoData): ImsRegistrationInfo {
         return when (registrationInfo) {
             is Registering -> {
                 val state = ImsRegistrationInfoCopyModel
                     .newBuilder()
-                    .setTransportType(registrationInfo.transportType)
-                buildAttributesModel(registrationInfo.registrationAttributes)?.also {
-                    state.setRegistrationAttributes(it)
+                    .setImsTransportType(registrationInfo.imsTransportType)
+                buildAttributesModel(registrationInfo.imsRegistrationAttributes)?.also {
+                    state.setAttributes(it)
                 }
                 state.build()
             }
@@ -139,37 +139,37 @@ class ImsRegistrationReporter(
             is Registered -> {
                 val state = ImsRegistrationInfoModel
                     .newBuilder()
-                    .setTransportType(registrationInfo.transportType)
-                buildAttributesModel(registrationInfo.registrationAttributes)?.also {
-                    state.setRegistrationAttributes(it)
+                    .setImsTransportType(registrationInfo.imsTransportType)
+                buildAttributesModel(registrationInfo.imsRegistrationAttributes)?.also {
+                    state.setAttributes(it)
                 }
                 state.build()
             }
             is Unregistered -> {
                 val reasonInfoModel = ImsReasonInfoModel
                     .newBuilder()
-                    .setModelClass(ImsReasonInfo::class.java)
-                    .setCode(registrationInfo.failureCode)
-                    .setExtraCode(registrationInfo.failureExtraCode)
-                    .setMessage(registrationInfo.failureMessage)
+                    .setSourceClass(ImsReasonInfo::class.java)
+                    .setCode(registrationInfo.reasonCode)
+                    .setExtraCode(registrationInfo.extraCode)
+                    .setExtraMessage(registrationInfo.extraMessage)
                     .build()
                 ImsRegistrationFailureModel
                     .newBuilder()
-                    .setReasonInfo(reasonInfoModel)
+                    .setInfo(reasonInfoModel)
                     .build()
             }
             is TechnologyChangeFailed -> {
                 val reasonInfoModel = ImsReasonInfoModel
                     .newBuilder()
-                    .setModelClass(ImsReasonInfo::class.java)
-                    .setCode(registrationInfo.failureCode)
-                    .setExtraCode(registrationInfo.failureExtraCode)
-                    .setMessage(registrationInfo.failureMessage)
+                    .setSourceClass(ImsReasonInfo::class.java)
+                    .setCode(registrationInfo.reasonCode)
+                    .setExtraCode(registrationInfo.extraCode)
+                    .setExtraMessage(registrationInfo.extraMessage)
                     .build()
                 ImsRegistrationErrorModel
                     .newBuilder()
-                    .setTransportType(registrationInfo.transportTypeValue)
-                    .setReasonInfo(reasonInfoModel)
+                    .setImsTransportType(registrationInfo.imsTransportType)
+                    .setInfo(reasonInfoModel)
                     .build()
             }
         }
@@ -220,23 +220,23 @@ class ImsRegistrationReporter(
 
         val model = ImsRegistrationAttributesReport
             .newBuilder()
-            .setModelClass(ImsRegistrationAttributes::class.java)
-            .setFeatureTags(attributes.tags)
-            .setTransportType(attributes.transportType)
-            .setAccessNetworkType(attributes.flagsValue)
+            .setSourceClass(ImsRegistrationAttributes::class.java)
+            .setFeatureTags(attributes.featureTags)
+            .setTransportType(attributes.imsTransportType)
+            .setAccessNetworkType(attributes.attributeFlags)
 
-        val sipDetails: SipDetailsSnapshot? = attributes.details
+        val sipDetails: SipDetails? = attributes.sipDetails
         val sipDetailsReport = if (sipDetails != null) {
             SipDetailsReport
                 .newBuilder()
-                .setModelClass(SipDetailsSnapshot::class.java)
-                .setMethod(sipDetails.methodValue)
-                .setCSeq(sipDetails.cSeqValue)
-                .setResponseCode(sipDetails.responseCodeValue)
-                .setResponsePhrase(sipDetails.responsePhraseValue)
-                .setReasonHeaderCause(sipDetails.reasonHeaderCauseValue)
-                .setReasonHeaderText(sipDetails.reasonHeaderTextValue)
-                .setCallId(sipDetails.callIdValue)
+                .setSourceClass(SipDetails::class.java)
+                .setMethod(sipDetails.method)
+                .setCSeq(sipDetails.cSeq)
+                .setResponseCode(sipDetails.responseCode)
+                .setResponsePhrase(sipDetails.responsePhrase)
+                .setReasonHeaderCause(sipDetails.reasonHeaderCause)
+                .setReasonHeaderText(sipDetails.reasonHeaderText)
+                .setCallId(sipDetails.callId)
                 .build()
         } else {
             null
@@ -251,13 +251,13 @@ class ImsRegistrationReporter(
      * IMS calls.
      */
     @SuppressLint("NewApi")
-    fun collectImsState(permissionsChecker: PermissionChecker): ImsManagerReport? {
+    fun createImsReport(permissionsChecker: PermissionsChecker): ImsManagerReport? {
         val telephonyManager = context.getTelephonyManager()
         // Requires carrier privileges or READ_PRECISE_PHONE_STATE permission
         if (AndroidVersion.sdkInt() >= Build.VERSION_CODES.R &&
             (
                 telephonyManager.hasCarrierPrivileges() ||
-                    permissionsChecker.hasPermission(Manifest.permission.READ_PRECISE_PHONE_STATE)
+                    permissionsChecker.isPermissionGranted(Manifest.permission.READ_PRECISE_PHONE_STATE)
                 )
         ) {
             val imsManagerModel = ImsManagerReport.newBuilder()
@@ -265,9 +265,9 @@ class ImsRegistrationReporter(
             val imsRcsManagers = mutableListOf<ImsRcsManagerReport>()
             val subscriptionManager = context.getSubscriptionManager() ?: return null
             val imsManager = context.getImsManager() ?: return null
-            imsManagerModel.setModelClass(imsManager.javaClass)
+            imsManagerModel.setSourceClass(imsManager.javaClass)
             // Keyed by subscription id, with the slot index as the value, read via keyAt/valueAt.
-            val activeSubs = subscriptionManager.getAllSubscriptions2(context)
+            val activeSubs = subscriptionManager.getAllSubscriptions(context)
             val mainHandler = Handler(Looper.getMainLooper())
 
             val missingMmTel = mutableListOf<Int>()
@@ -386,10 +386,10 @@ class ImsRegistrationReporter(
     fun buildMmTelModel(
         subId: Int,
         imsMmTelManager: ImsMmTelManager,
-        imsMmTelRegistrationInfoMonitor: ImsMmTelRegistrationMonitor
+        imsMmTelRegistrationInfoMonitor: ImsMmTelRegistrationInfoMonitor
     ): ImsMmTelManagerReport {
         val builder = ImsMmTelManagerReport.newBuilder()
-        builder.setModelClass(imsMmTelManager.javaClass)
+        builder.setSourceClass(imsMmTelManager.javaClass)
         builder.setSubscriptionId(subId)
         // Each value comes from ImsManagerCompat rather than directly from ImsMmTelManager.
         builder.setSlotIndex(imsManagerCompat.slotIndex(imsMmTelManager).value())
@@ -407,7 +407,7 @@ class ImsRegistrationReporter(
         }
 
         // Events are read, then cleared, so each one is reported once.
-        val events: List<ImsRegistrationState> = imsMmTelRegistrationInfoMonitor.eventsFor(subId)
+        val events: List<ImsRegistrationInfoData> = imsMmTelRegistrationInfoMonitor.eventsFor(subId)
         val registrationEvents = convertRegistrationEvents(events)
         // Passed as a fresh ArrayList rather than the list returned by convertRegistrationEvents.
         builder.setRegistrationEvents(ArrayList(registrationEvents))
@@ -425,16 +425,16 @@ class ImsRegistrationReporter(
     fun buildRcsModel(
         subId: Int,
         imsRcsManager: ImsRcsManager,
-        imsRcsRegistrationInfoMonitor: ImsRcsRegistrationMonitor
+        imsRcsRegistrationInfoMonitor: ImsRcsRegistrationInfoMonitor
     ): ImsRcsManagerReport {
         val builder = ImsRcsManagerReport.newBuilder()
-        builder.setModelClass(imsRcsManager.javaClass)
+        builder.setSourceClass(imsRcsManager.javaClass)
         builder.setSubscriptionId(subId)
         builder.setUceAdapterReport(
             RcsUceAdapterReport
                 .newBuilder()
-                .setModelClass(RcsUceAdapter::class.java)
-                .setUceCapable(imsManagerCompat.isUceCapable(imsRcsManager).value())
+                .setSourceClass(RcsUceAdapter::class.java)
+                .setUceSettingEnabled(imsManagerCompat.isUceSettingEnabled(imsRcsManager).value())
                 .build()
         )
 
@@ -444,7 +444,7 @@ class ImsRegistrationReporter(
 
         // Same read-then-clear order as buildMmTelModel: events are cleared only after the report
         // is built and only if any existed.
-        val events: List<ImsRegistrationState> = imsRcsRegistrationInfoMonitor.eventsFor(subId)
+        val events: List<ImsRegistrationInfoData> = imsRcsRegistrationInfoMonitor.eventsFor(subId)
         val registrationEvents = convertRegistrationEvents(events)
         builder.setRegistrationEvents(ArrayList(registrationEvents))
         val report = builder.build()
