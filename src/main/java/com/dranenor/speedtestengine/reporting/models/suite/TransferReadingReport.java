@@ -3,6 +3,7 @@ package com.dranenor.speedtestengine.reporting.models.suite;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.dranenor.sharedsuite.PingResult;
+import com.dranenor.sharedsuite.Reading;
 import com.dranenor.sharedsuite.ThroughputSample2;
 import com.dranenor.speedtestengine.reporting.models.Dynamic;
 import com.dranenor.speedtestengine.reporting.models.ReportBase;
@@ -92,6 +93,25 @@ public abstract class TransferReadingReport extends ReportBase {
                     .setScaling(scalingMapper.map(pingResult.getDynamicAlgReading()))
                     .setStop(stopMapper.map(pingResult.getDynamicAlgReading()))
                     .setSpeed(pingResult.getBytesPerSecond())
+                    .build();
+        }
+
+        /**
+         * The same report from a suite Reading: speed in bytes per second from bandwidth(),
+         * elapsed in milliseconds from elapsedMicros(). A null reading gives null.
+         */
+        public TransferReadingReport from(Reading reading) {
+            if (reading == null) {
+                return null;
+            }
+            return TransferReadingReport.builder()
+                    .setBytes(reading.bytes())
+                    .setElapsed(reading.elapsedMicros() / 1000L)
+                    .setFailedConnections(reading.numFailedConnections())
+                    .setSamples(toSamples(reading.samples()))
+                    .setScaling(scalingMapper.map(reading.dynamicAlgReading()))
+                    .setStop(stopMapper.map(reading.dynamicAlgReading()))
+                    .setSpeed(reading.bandwidth())
                     .build();
         }
     }
