@@ -100,7 +100,7 @@ public abstract class TransferReadingReport extends ReportBase {
          * The same report from a suite Reading: speed in bytes per second from bandwidth(),
          * elapsed in milliseconds from elapsedMicros(). A null reading gives null.
          */
-        public TransferReadingReport from(Reading reading) {
+        public TransferReadingReport fromReading(Reading reading) {
             if (reading == null) {
                 return null;
             }

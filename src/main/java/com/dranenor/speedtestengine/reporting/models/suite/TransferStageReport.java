@@ -75,7 +75,7 @@ public final class TransferStageReport {
                 return null;
             }
             JsonReportBuilder builder = new JsonReportBuilder(
-                    ReportJsonKt.toJsonObject(transferReadingFactory.from(reading)));
+                    ReportJsonKt.toJsonObject(transferReadingFactory.fromReading(reading)));
             builder.merge(JsonReportBuilder.buildJson(
                     throughputStatisticsToJson.convertStatisticsToArray(reading.throughputStats()),
                     "throughputStatistics"));
