@@ -84,7 +84,7 @@ class PremiumProductsFragment : Fragment() {
                     ProductType.AD_FREE -> activity?.let { viewState.purchaseLauncher.launchAdFreePurchase(it) }
                 }
             }
-            PremiumProductsState.PurchaseProcessViewState.ErrorProcess -> {
+            PremiumProductsState.PurchaseProcessViewState.Failed -> {
                 dismissLoadingDialog()
                 showErrorDialog()
             }

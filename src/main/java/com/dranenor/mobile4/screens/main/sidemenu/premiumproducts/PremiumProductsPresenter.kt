@@ -32,10 +32,10 @@ class PremiumProductsPresenter(
         // Emits only after all four sources have emitted at least once, then rebuilds the whole
         // state whenever any one of them changes.
         return combine(
-            interactor.signInState(),
-            interactor.subscriptionState(),
-            interactor.purchaseStepState(),
-            interactor.productDetailsState(),
+            interactor.observeSignInState(),
+            interactor.observeDdSubscription(),
+            interactor.observePurchaseProcessState(),
+            interactor.observeProductDetails(),
         ) { signInState, subscriptionState, purchaseStepState, productDetailsStateOptional ->
             val subscription = subscriptionState.orElse(null)
 
@@ -65,7 +65,7 @@ class PremiumProductsPresenter(
             val purchaseButtonViewState: PurchaseButtonViewState =
                 if (signInState is SignInState.SignInSuccess) {
                     if (subscription != null) {
-                        val subscriptionValue = subscription.subscriptionTypeValue
+                        val subscriptionValue = subscription.subscriptionTypeName
                         // Only the three pro tiers count as subscribed. Any other type, or no
                         // subscription, still offers a purchase.
                         if (
@@ -92,7 +92,7 @@ class PremiumProductsPresenter(
 
             // No subscription, or a billing source not listed here, gives NONE.
             val manageSubscriptionViewState =
-                when (subscription?.billingSourceValue) {
+                when (subscription?.billingSource) {
                     DDBillingSource.GOOGLE_PLAY -> ManageSubscriptionViewState.MANAGE_SUBSCRIPTION
                     DDBillingSource.APPLE_APP_STORE -> ManageSubscriptionViewState.NAVIGATE_TO_IOS
                     DDBillingSource.STRIPE -> ManageSubscriptionViewState.NAVIGATE_TO_DOWNDETECTOR_WEB
@@ -110,7 +110,7 @@ class PremiumProductsPresenter(
             .onStart {
                 // Runs on every new collection, before the first state is emitted, so each
                 // collector records one screen view.
-                premiumProductsAnalytics.trackScreenViewed()
+                premiumProductsAnalytics.logOpenScreen()
             }
     }
 

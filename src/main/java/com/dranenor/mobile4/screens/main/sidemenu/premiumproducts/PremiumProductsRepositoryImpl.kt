@@ -31,7 +31,7 @@ class PremiumProductsRepositoryImpl(
      * The fetch result passes through toObservable before asFlow, so the Flow finishes when that
      * observable completes or fails.
      */
-    override fun observeProductDetails(): Flow<List<ProductDetails>> = productDetailsDataSource.fetchProductDetails().toObservable().asFlow()
+    override fun observeProductDetails(): Flow<List<ProductDetails>> = productDetailsDataSource.loadPurchases().toObservable().asFlow()
 
     override fun observeDdSubscription(): Flow<Optional<DDSubscription>> = ddSubscriptionRepository.observeSubscription().asFlow()
 }

@@ -21,7 +21,7 @@ class PremiumProductsUserIntentsImpl(
 
     override fun purchaseSubscription() {
         // The tap is recorded before the purchase flow is launched.
-        premiumProductsAnalytics.trackPurchaseTapped()
+        premiumProductsAnalytics.ddProPurchaseTap()
         purchaseDataSource.launchPurchase()
     }
 
@@ -34,7 +34,7 @@ class PremiumProductsUserIntentsImpl(
     }
 
     override fun openManageSubscriptions() {
-        premiumProductsAnalytics.trackManageSubscriptionTapped()
+        premiumProductsAnalytics.manageSubscriptionTap()
 
         val manageSubscriptionUrl = context.getString(R.string.dranenor_settings_manage_subscriptions_url)
         // NEW_TASK is required when startActivity is called from a context that is not an
