@@ -167,7 +167,15 @@ sealed class ParcelFormat2<V: AnonData>: ParcelReader<V> {
             parcel.setDataPosition(0)
             val encodedData = Base64.encodeToString(parcel.marshall(), Base64.NO_WRAP)
             val readFunctionSequence = checkedSafeParcelTransforms.map { it(parcelEnd) }
-            val value = readFunctionSequence.firstNotNullOfOrNull { it(parcel) }
+            // A reader that throws (one that refuses the layout) counts as not fitting, as in
+            // converter.
+            val value = readFunctionSequence.firstNotNullOfOrNull {
+                try {
+                    it(parcel)
+                } catch (e: Exception) {
+                    null
+                }
+            }
             parcel.recycle()
             return Pair(value, encodedData)
         }

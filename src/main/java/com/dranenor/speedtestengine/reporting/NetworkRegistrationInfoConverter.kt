@@ -11,6 +11,7 @@ import android.telephony.CellIdentityWcdma
 import android.telephony.NetworkRegistrationInfo
 import com.dranenor.android.AndroidVersion
 import com.dranenor.android.parcelformats.android.telephony.NetworkRegistrationInfoParcelData
+import com.dranenor.android.parcelformats.android.telephony.NetworkRegistrationInfoParcelDataCompanionAndBase64StringFromNetworkRegistrationInfo
 import com.dranenor.android.parcelformats.android.telephony.accessNetworkTechnology
 import com.dranenor.android.parcelformats.android.telephony.availableServices
 import com.dranenor.android.parcelformats.android.telephony.domain
@@ -48,7 +49,7 @@ class NetworkRegistrationInfoConverter {
                 // If the compat accessor yields no value, identity is null, no branch matches and
                 // no cell identity is added.
                 val identity: CellIdentity? =
-                    (NetworkRegistrationInfoCompat.getCellIdentity(networkRegistrationInfo).getOrNull() as Any?) as CellIdentity?
+                    (NetworkRegistrationInfoCompat.getCellIdentity(networkRegistrationInfo).orNull() as Any?) as CellIdentity?
                 var cellIdentityReport: CellIdentityReport? = null
                 // These four classes are tested on API 28 and up. NR and TDSCDMA are tested only
                 // under the API 29 guard below.
@@ -99,10 +100,10 @@ class NetworkRegistrationInfoConverter {
                 .setRejectCause(NetworkRegistrationInfoCompat.getRejectCause(networkRegistrationInfo))
                 .setNrState(NetworkRegistrationInfoCompat.getNrState(networkRegistrationInfo))
                 .setEmergencyOnly(NetworkRegistrationInfoCompat.isEmergencyEnabled(networkRegistrationInfo))
-                .setRegisteredPlmn(NetworkRegistrationInfoCompat.getRegisteredPlmn(networkRegistrationInfo).getOrNull() as String?)
-                .setIsRegistered(NetworkRegistrationInfoCompat.isRegistered(networkRegistrationInfo).getOrNull() as Boolean?)
-                .setIsRoaming(NetworkRegistrationInfoCompat.isRoaming(networkRegistrationInfo).getOrNull() as Boolean?)
-                .setIsSearching(NetworkRegistrationInfoCompat.isSearching(networkRegistrationInfo).getOrNull() as Boolean?)
+                .setRegisteredPlmn(NetworkRegistrationInfoCompat.getRegisteredPlmn(networkRegistrationInfo).orNull() as String?)
+                .setIsRegistered(NetworkRegistrationInfoCompat.isRegistered(networkRegistrationInfo).orNull() as Boolean?)
+                .setIsRoaming(NetworkRegistrationInfoCompat.isRoaming(networkRegistrationInfo).orNull() as Boolean?)
+                .setIsSearching(NetworkRegistrationInfoCompat.isSearching(networkRegistrationInfo).orNull() as Boolean?)
                 .setIsNonTerrestrialNetwork(NetworkRegistrationInfoCompat.isNonTerrestrialNetwork(networkRegistrationInfo))
                 .setParcelMetadata(
                     ParcelMetadataReport(
@@ -139,26 +140,26 @@ class NetworkRegistrationInfoConverter {
             // searching flags still come from the compat accessors.
             val builder = NetworkRegistrationInfoReport2.builder()
                 .setSourceClass("android.telephony.NetworkRegistrationInfo")
-                .setDomain(parcelData.domain())
-                .setTransportType(parcelData.transportType())
-                .setRegistrationState(parcelData.registrationState())
-                .setRoamingType(parcelData.roamingType())
-                .setAccessNetworkTechnology(parcelData.accessNetworkTechnology())
-                .setRejectCause(parcelData.rejectCause())
-                .setNrState(parcelData.nrState())
-                .setEmergencyOnly(parcelData.emergencyOnly())
-                .setRegisteredPlmn(NetworkRegistrationInfoCompat.getRegisteredPlmn(networkRegistrationInfo).getOrNull() as String?)
-                .setIsRegistered(NetworkRegistrationInfoCompat.isRegistered(networkRegistrationInfo).getOrNull() as Boolean?)
-                .setIsRoaming(NetworkRegistrationInfoCompat.isRoaming(networkRegistrationInfo).getOrNull() as Boolean?)
-                .setIsSearching(NetworkRegistrationInfoCompat.isSearching(networkRegistrationInfo).getOrNull() as Boolean?)
-                .setAvailableServices(ArrayList(parcelData.availableServices()))
-                .setIsNonTerrestrialNetwork(parcelData.isNonTerrestrialNetwork())
-                .setSatelliteTechnology(parcelData.satelliteTechnology())
+                .setDomain(parcelData.domain)
+                .setTransportType(parcelData.transportType)
+                .setRegistrationState(parcelData.registrationState)
+                .setRoamingType(parcelData.roamingType)
+                .setAccessNetworkTechnology(parcelData.accessNetworkTechnology)
+                .setRejectCause(parcelData.rejectCause)
+                .setNrState(parcelData.nrState)
+                .setEmergencyOnly(parcelData.emergencyOnly)
+                .setRegisteredPlmn(NetworkRegistrationInfoCompat.getRegisteredPlmn(networkRegistrationInfo).orNull() as String?)
+                .setIsRegistered(NetworkRegistrationInfoCompat.isRegistered(networkRegistrationInfo).orNull() as Boolean?)
+                .setIsRoaming(NetworkRegistrationInfoCompat.isRoaming(networkRegistrationInfo).orNull() as Boolean?)
+                .setIsSearching(NetworkRegistrationInfoCompat.isSearching(networkRegistrationInfo).orNull() as Boolean?)
+                .setAvailableServices(ArrayList(parcelData.availableServices))
+                .setIsNonTerrestrialNetwork(parcelData.isNonTerrestrialNetwork)
+                .setSatelliteTechnology(parcelData.satelliteTechnology)
                 .setParcelMetadata(
                     ParcelMetadataReport(
                         "NetworkRegistrationInfoParcelData",
                         "1.0.0",
-                        NetworkRegistrationInfoParcelData.summary(parcelData),
+                        NetworkRegistrationInfoParcelData.formatName(parcelData),
                         parcelBase64String
                     )
                 )
@@ -182,7 +183,7 @@ class NetworkRegistrationInfoConverter {
             if (networkRegistrationInfo is NetworkRegistrationInfo) {
                 // The parser returns the parsed data, or null, together with the base64 form of
                 // the parcel. That string is kept on both paths.
-                val (parcelData, parcelBase64String) = NetworkRegistrationInfoParcelData.parser()(
+                val (parcelData, parcelBase64String) = NetworkRegistrationInfoParcelDataCompanionAndBase64StringFromNetworkRegistrationInfo()(
                     networkRegistrationInfo
                 )
 

@@ -335,3 +335,17 @@ val NetworkRegistrationInfoParcelData.isUsingCarrierAggregation: Boolean?
             is NetworkRegistrationInfoParcelData.V1 -> null
         }
     }
+
+/**
+ * The satellite technology, which only the layouts that carry it (V35, V37 and
+ * RegistrationInfoCurrent) hold; every other layout gives null.
+ */
+val NetworkRegistrationInfoParcelData.satelliteTechnology: Int?
+    get() {
+        return when (this) {
+            is NetworkRegistrationInfoParcelData.V37 -> mSatelliteTech
+            is NetworkRegistrationInfoParcelData.RegistrationInfoCurrent -> mSatelliteTech
+            is NetworkRegistrationInfoParcelData.V35 -> satelliteTech
+            else -> null
+        }
+    }

@@ -1,7 +1,7 @@
 package com.dranenor.android.parcelformats.android.telephony
 
 import android.telephony.NetworkRegistrationInfo
-import com.dranenor.android.parcelutils.ParcelFormat
+import com.dranenor.android.parcelutils.ParcelFormat2
 
 /**
  * This is a [Pair] generator allowing scanning the binary format of a `NetworkRegistrationInfo`.
@@ -11,12 +11,12 @@ import com.dranenor.android.parcelutils.ParcelFormat
  * base64 string.
  */
 internal object NetworkRegistrationInfoParcelDataCompanionAndBase64StringFromNetworkRegistrationInfo :
-    () -> (NetworkRegistrationInfo) -> Pair<NetworkRegistrationInfoParcelData, String> by {
+    () -> (NetworkRegistrationInfo) -> Pair<NetworkRegistrationInfoParcelData?, String> by {
         /**
          * Uses the same transform list as the plain scanner, so both read the same formats and
          * differ only in also returning the base64 bytes.
          */
-        ParcelFormat.parcelableScannerWithBase64MarshalledData(
-            NetworkRegistrationInfoParcelData.parcelTransformList
+        ParcelFormat2.parcelableToValueAndData(
+            NetworkRegistrationInfoParcelDataCompanionParcelTransformList()
         )
     }

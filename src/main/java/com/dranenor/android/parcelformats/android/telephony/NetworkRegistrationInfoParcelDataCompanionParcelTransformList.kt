@@ -14,11 +14,11 @@ internal object NetworkRegistrationInfoParcelDataCompanionParcelTransformList :
          * new format needs its parcelTransform added here.
          */
         listOf(
-            NetworkRegistrationInfoParcelData.V34Variant1.parcelTransform(),
-            NetworkRegistrationInfoParcelData.V34Variant0.parcelTransform(),
-            NetworkRegistrationInfoParcelData.V33Variant1.parcelTransform(),
-            NetworkRegistrationInfoParcelData.V31.parcelTransform(),
-            NetworkRegistrationInfoParcelData.V30.parcelTransform(),
-            NetworkRegistrationInfoParcelData.V29.parcelTransform(),
+            NetworkRegistrationInfoParcelData.V34Variant1.factory(),
+            NetworkRegistrationInfoParcelData.V34Variant0.factory(),
+            NetworkRegistrationInfoParcelData.V33Variant1.factory(),
+            NetworkRegistrationInfoParcelData.V31.factory(),
+            NetworkRegistrationInfoParcelData.V30.factory(),
+            NetworkRegistrationInfoParcelData.V29.factory(),
         )
     }
