@@ -116,6 +116,16 @@ import org.syrario.android.speedtest.china.R;
 import com.dranenor.commoncardsframework.mainview.CardsManager;
 import com.dranenor.mobile4.app.data.downdetector.DownDetectorAnalyticsTracker;
 import com.dranenor.speedtest.downdetector.presentation.analytics.DowndetectorAnalytics;
+import com.amplifyframework.core.Amplify;
+import com.dranenor.mobile4.app.data.accounts.amplify.AmplifyHubPublisher;
+import com.dranenor.mobile4.app.permission.PermissionRequestManager;
+import com.dranenor.mobile4.app.permission.PermissionsAccounting;
+import com.dranenor.mobile4.app.permission.PermissionsUtils;
+import com.dranenor.mobile4.screens.main.downdetector.favorites.DowndetectorFavoritesDataSource;
+import com.dranenor.mobile4.screens.main.downdetector.favorites.DowndetectorFavoritesDataSourceImpl;
+import com.dranenor.mobile4.screens.main.downdetector.favorites.DowndetectorFavoritesManagerDelegateImpl;
+import com.dranenor.mobile4.screens.main.downdetector.favorites.DowndetectorPushPermissionDelegateImpl;
+import com.dranenor.speedtest.app.permissions.PermissionsChecker;
 
 /**
  * The outage part's app-scoped bindings (the graph's downdetectorModule): the API chain
@@ -336,6 +346,29 @@ public class DowndetectorModule {
     @Provides
     public DowndetectorAnalytics providesDowndetectorAnalytics(CardsManager cardsManager) {
         return new DownDetectorAnalyticsTracker(cardsManager);
+    }
+
+    /**
+     * The user's favourite sites, kept in the Amplify DataStore.
+     */
+    @Provides
+    public DowndetectorFavoritesDataSource providesDowndetectorFavoritesDataSource(DowndetectorConstants constants) {
+        return new DowndetectorFavoritesDataSourceImpl(Amplify.DataStore, constants);
+    }
+
+    @Provides
+    public DowndetectorFavoritesManagerDelegate providesDowndetectorFavoritesManagerDelegate(
+            DowndetectorFavoritesDataSource favoritesDataSource, DowndetectorAnalytics analytics,
+            AmplifyHubPublisher amplifyHubPublisher) {
+        return new DowndetectorFavoritesManagerDelegateImpl(favoritesDataSource, analytics, amplifyHubPublisher);
+    }
+
+    @Provides
+    public DowndetectorPushPermissionDelegate providesDowndetectorPushPermissionDelegate(
+            PermissionsAccounting permissionsAccounting, PermissionsChecker permissionsChecker,
+            PermissionsUtils permissionsUtils, PermissionRequestManager permissionRequestManager) {
+        return new DowndetectorPushPermissionDelegateImpl(permissionsAccounting, permissionsChecker,
+                permissionsUtils, permissionRequestManager);
     }
 
     @Provides
