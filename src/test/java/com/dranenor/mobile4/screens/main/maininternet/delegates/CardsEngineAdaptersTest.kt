@@ -4,11 +4,14 @@ import android.app.Application
 import android.os.Looper
 import com.dranenor.commoncardsframework.speedtest.ProgressReading
 import com.dranenor.commoncardsframework.speedtest.SpeedTestData
+import com.dranenor.commoncardsframework.speedtest.SpeedTestError
 import com.dranenor.commoncardsframework.speedtest.SpeedtestManagerImpl
 import com.dranenor.commoncardsframework.speedtest.SpeedtestState
 import com.dranenor.commoncardsframework.speedtest.SpeedtestStateHolder
 import com.dranenor.commoncardsframework.speedtest.TestEvent
 import com.dranenor.commoncardsframework.topOutage.SitesState
+import com.dranenor.error.ErrorType
+import com.dranenor.error.Stage
 import com.dranenor.commoncardsframework.topOutage.TopOutageManagerImpl
 import com.dranenor.commoncardsframework.topOutage.TopOutageRequestState
 import com.dranenor.kmm.framework.coroutine.DispatchersProvider
@@ -17,8 +20,10 @@ import com.dranenor.mobile4.app.fgs.ForegroundServiceManager
 import com.dranenor.mobile4.screens.main.RSApp
 import com.dranenor.mobile4.screens.main.RenderableLayerImpl
 import com.dranenor.mobile4.screens.renderablelayer.SuiteEngineStateRLPublisher
+import com.dranenor.error.SpeedTestError as EngineError
 import com.dranenor.sharedsuite.PingResult
 import com.dranenor.sharedsuite.ThroughputSample2
+import com.dranenor.speedtestengine.RetrieveServerListTask
 import com.dranenor.speedtestengine.SpeedTestHandler
 import com.dranenor.speedtestengine.SpeedTestResult
 import kotlinx.coroutines.CoroutineDispatcher
@@ -127,5 +132,27 @@ class CardsEngineAdaptersTest {
             SpeedTestData(latency = 24, jitter = 1.5f,
                 currentDownloadProgressReading = ProgressReading(progress = 0.5f, bps = 3_000_000)),
             (state() as SpeedtestState.DownloadStageUpdate).testData)
+    }
+
+    @Test
+    fun aFailedTestDropsTheRequestAndTellsMissingServersApart() {
+        val holder = SpeedtestStateHolder(SpeedTestListenerAdapter(engine), Immediate)
+        val topOutages = TopOutageManagerImpl(holder, Immediate)
+        fun state() = runBlocking { holder.observeState().first() }
+        fun fail(exception: Exception) = engine.onTestError(
+            EngineError.builder().setType(ErrorType.COULD_NOT_DOWNLOAD_SERVERS).setStage(Stage.STANDBY)
+                .setException(exception).build()
+        )
+
+        startTest()
+        fail(RetrieveServerListTask.NoServersFound())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(TestEvent.ErrorDuringTest(SpeedTestError.ERROT_NOSERVERS), state())
+        assertEquals(TopOutageRequestState.IDLE, topOutages.requestState.value)
+
+        startTest()
+        fail(IllegalStateException("socket closed"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(TestEvent.ErrorDuringTest(SpeedTestError.ERROR_GENERAL), state())
     }
 }
