@@ -1,9 +1,9 @@
 package com.dranenor.mobile4.screens.main.sidemenu.createaccount
 
 import com.dranenor.mobile4.app.data.accounts.analytics.AccountAnalytics
-import com.dranenor.mobile4.app.data.accounts.signin.SignInProvider
+import com.dranenor.mobile4.app.data.accounts.signin.IdentityType
 import com.dranenor.mobile4.app.data.accounts.signin.SignInState
-import com.dranenor.mobile4.app.data.accounts.signin.SignInStep
+import com.dranenor.mobile4.app.data.accounts.signin.SignInProcessingState as SignInStep
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
@@ -22,14 +22,14 @@ class CreateAccountPresenterImpl(
      * create-account event is tracked on each fragment onStart.
      */
     override fun viewStates(): Flow<CreateAccountState> =
-            combine(interactor.signInStates(), interactor.newsletterChecked()) { signInState, newsLetterChecked ->
+            combine(interactor.observeSignInState(), interactor.observeNewsLetterSubscribe()) { signInState, newsLetterChecked ->
                 when (signInState) {
                     is SignInState.Idle -> CreateAccountState.InputControl(newsLetterChecked)
                     is SignInState.Reset -> CreateAccountState.InputControl(newsLetterChecked)
                     is SignInState.SignInProcessing -> {
                         // This when is exhaustive, so any new SignInStep must be mapped here.
                         // While FETCHING_ID_TOKEN the loading dialog is hidden.
-                        val showLoading = when (signInState.subStateValue) {
+                        val showLoading = when (signInState.subState) {
                             SignInStep.FETCHING_NONCE, SignInStep.SIGNING_IN -> true
                             SignInStep.FETCHING_ID_TOKEN -> false
                         }
@@ -38,7 +38,7 @@ class CreateAccountPresenterImpl(
                     is SignInState.SignInError -> {
                         // Only Google errors become Idle, which the fragment shows as an error
                         // dialog. Errors from other providers return to input.
-                        if (signInState.typeValue == SignInProvider.GOOGLE) {
+                        if (signInState.type == IdentityType.GOOGLE) {
                             CreateAccountState.Idle
                         } else {
                             CreateAccountState.InputControl(newsLetterChecked)
@@ -47,7 +47,8 @@ class CreateAccountPresenterImpl(
                     is SignInState.SignInSuccess -> CreateAccountState.Done
                     is SignInState.SignInUnverified -> CreateAccountState.Idle
                     SignInState.Cancelled -> CreateAccountState.InputControl(newsLetterChecked)
+                    SignInState.None, SignInState.Anonymous, SignInState.SignOut -> CreateAccountState.InputControl(newsLetterChecked)
                 }
             }.flowOn(Dispatchers.Default).distinctUntilChanged()
-                .onStart { accountAnalytics.trackCreateAccount() }
+                .onStart { accountAnalytics.sendOpenCreateAccountScreen() }
 }
