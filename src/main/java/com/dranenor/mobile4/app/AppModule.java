@@ -444,7 +444,7 @@ import com.dranenor.speedtestengine.TraceRouteManager;
 import com.dranenor.speedtestengine.TraceRouteManagerImpl;
 import com.dranenor.speedtestengine.WifiStatus;
 import com.dranenor.speedtestengine.config.ConfigurationHandler;
-import com.dranenor.speedtestengine.config.EngineConfig;
+import com.dranenor.speedtestengine.config.SpeedTestConfig;
 import com.dranenor.speedtestengine.reporting.ActiveReportFactory;
 import com.dranenor.speedtestengine.reporting.AppForegroundMonitor;
 import com.dranenor.speedtestengine.reporting.AutomationUsageManager;
@@ -1444,13 +1444,13 @@ public class AppModule {
     }
 
     /**
-     * The subject is created holding DeepLink.Sentinel.INSTANCE, so every subscriber gets a value
+     * The subject is created holding DeepLink.UnknownDeepLink.INSTANCE, so every subscriber gets a value
      * at once. Until a real deep link is pushed, that value is the sentinel.
      */
     @Provides
     @AppScope
     BehaviorSubject providesDeepLinkBehaviorSubject() {
-        return BehaviorSubject.createDefault(DeepLink.Sentinel.INSTANCE);
+        return BehaviorSubject.createDefault(DeepLink.UnknownDeepLink.INSTANCE);
     }
 
     @Provides
@@ -1465,15 +1465,15 @@ public class AppModule {
      * Changes made to one instance are not seen by other holders.
      */
     @Provides
-    public EngineConfig providesDefaultEngineConfig() {
-        EngineConfig defaultConfig = EngineConfig.createDefaultConfig();
+    public SpeedTestConfig providesDefaultEngineConfig() {
+        SpeedTestConfig defaultConfig = SpeedTestConfig.createDefault();
 
         // Partial-failed reports go to their own endpoint, separate from the general result submit
         // URL.
-        defaultConfig.getPartialFailedConfig().setUrl("https://mapi.service.example/reports");
+        defaultConfig.getSelectionConfig().setUrl("https://mapi.service.example/reports");
 
         // Change the location for general result posts
-        defaultConfig.setResultSubmitUrl("https://www.service.example/api/android.php");
+        defaultConfig.setApiUrl("https://www.service.example/api/android.php");
 
         return defaultConfig;
     }

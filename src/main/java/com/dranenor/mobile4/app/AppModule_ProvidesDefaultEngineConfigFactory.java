@@ -1,6 +1,6 @@
 package com.dranenor.mobile4.app;
 
-import com.dranenor.speedtestengine.config.EngineConfig;
+import com.dranenor.speedtestengine.config.SpeedTestConfig;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -20,12 +20,12 @@ public final class AppModule_ProvidesDefaultEngineConfigFactory implements Facto
         return new AppModule_ProvidesDefaultEngineConfigFactory(module);
     }
 
-    public static EngineConfig providesDefaultEngineConfig(AppModule module) {
-        return (EngineConfig) Preconditions.checkNotNullFromProvides(module.providesDefaultEngineConfig());
+    public static SpeedTestConfig providesDefaultEngineConfig(AppModule module) {
+        return (SpeedTestConfig) Preconditions.checkNotNullFromProvides(module.providesDefaultEngineConfig());
     }
 
     @Override // javax.inject.Provider
-    public EngineConfig get() {
+    public SpeedTestConfig get() {
         return providesDefaultEngineConfig(this.module);
     }
 }
