@@ -9,6 +9,19 @@ final class TraceRouteHop extends VideoStageParams {
     private final List<VideoStageResult> pings;
     private final long ttl;
 
+    /** The hop the native trace route reported, with one host entry per probe reply. */
+    static TraceRouteHop create(com.dranenor.sharedsuite.internal.TraceHop hop) {
+        if (hop == null) {
+            return null;
+        }
+        List<VideoStageResult> pings = new java.util.ArrayList<>();
+        for (com.dranenor.sharedsuite.internal.TraceHop.Probe probe : hop.getProbes()) {
+            pings.add(new TraceRouteHost(probe.getIp(), probe.getTimeMicros(), probe.getMtu(), probe.getRttl(),
+                    probe.getState(), probe.getError() == null ? null : SuiteError2.fromInternalError(probe.getError())));
+        }
+        return new TraceRouteHop(pings, hop.getTtl());
+    }
+
     TraceRouteHop(List<VideoStageResult> pings, long ttl) {
         if (pings == null) {
             throw new NullPointerException("Null pings");

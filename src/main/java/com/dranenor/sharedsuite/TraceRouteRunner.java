@@ -57,12 +57,12 @@ public class TraceRouteRunner {
                 }
 
                 @Override
-                public void onError(long elapsed, SuiteError error) {
+                public void onError(long elapsed, SuiteError2 error) {
 
                 }
 
                 @Override
-                public void onTraceHopCreated(TraceRouteHop traceRouteHop) {
+                public void onTraceHopCreated(VideoStageParams traceRouteHop) {
 
                 }
             };
@@ -146,7 +146,7 @@ public class TraceRouteRunner {
         @Override
         public void onError(final long elapsed, com.dranenor.sharedsuite.internal.Error error) {
             /* Convert the native error on the calling thread, before posting to the executor */
-            final SuiteError suiteError = SuiteError.create(error);
+            final SuiteError2 suiteError = SuiteError2.fromInternalError(error);
             mExecutor.execute(new Runnable() {
                 @Override
                 public void run() {

@@ -7,8 +7,8 @@ import android.text.TextUtils;
 import androidx.core.util.Pair;
 
 import com.dranenor.framework.VisibleForTesting;
-import com.dranenor.sharedsuite.SuiteError;
-import com.dranenor.sharedsuite.TraceRouteHop;
+import com.dranenor.sharedsuite.SuiteError2;
+import com.dranenor.sharedsuite.VideoStageParams;
 import com.dranenor.sharedsuite.TraceRouteListener;
 import com.dranenor.sharedsuite.TraceRouteRunner;
 import com.dranenor.speedtest.app.NativeLibraryLoader;
@@ -25,8 +25,8 @@ public class TraceRouteManagerImpl implements TraceRouteManager {
     private final NativeLibraryLoader mNativeLibraryLoader;
     private final TraceRouteReportBuilder mReport;
     private final Executor mCallbackExecutor;
-    private ServerConfig mTraceRouteHost;
-    private TraceRouteConfig mConfig;
+    private TestServer mTraceRouteHost;
+    private ServerSearchConfig mConfig;
     private List<String> mPendingTraces = new LinkedList<>();
     private TraceRouteRunner mActiveTrace;
     private SettingsDb mSettingsDb;
@@ -78,8 +78,8 @@ public class TraceRouteManagerImpl implements TraceRouteManager {
     private TraceRouteRunner createTraceRoute(String host, TraceRouteListener listener) {
         // The hop timeout is narrowed from long to int.
         return createTraceRoute(host,
-                (int) mConfig.getHopTimeoutMillis(),
-                mConfig.getPingsPerHop(),
+                (int) mConfig.getTimeoutMillis(),
+                mConfig.getMaxConcurrent(),
                 listener);
     }
 
@@ -88,7 +88,7 @@ public class TraceRouteManagerImpl implements TraceRouteManager {
      * when tracing is disabled or the run has already ended.
      */
     private void enterJniCommandLoopReady() {
-        if (mConfig == null || !mConfig.isTraceRouteEnabled()) {
+        if (mConfig == null || !mConfig.isEnabled()) {
             return;
         }
         mReport.onBeginTraceRoute(mConfig);
@@ -101,12 +101,12 @@ public class TraceRouteManagerImpl implements TraceRouteManager {
      * A parsable v3 host takes priority. Otherwise the host part of the server URL is used, which
      * may be null.
      */
-    private String getEndpointFromServerConfig(ServerConfig tracerouteHost) {
-        Pair<String, Integer> hostAndPort = ServerConfig.parseV3Host(tracerouteHost.getV3Host());
+    private String getEndpointFromServerConfig(TestServer tracerouteHost) {
+        Pair<String, Integer> hostAndPort = TestServer.parseHostPort(tracerouteHost.getHostAndPort());
         if (hostAndPort != null) {
             return hostAndPort.first;
         }
-        Uri uri = Uri.parse(tracerouteHost.getUrl());
+        Uri uri = Uri.parse(tracerouteHost.getName());
         return uri.getHost();
     }
 
@@ -114,7 +114,7 @@ public class TraceRouteManagerImpl implements TraceRouteManager {
      * The primary server endpoint comes first, followed by the additional endpoints in order. Null
      * or empty entries are skipped, and duplicates are kept.
      */
-    private List<String> getTestEndpoints(ServerConfig tracerouteHost) {
+    private List<String> getTestEndpoints(TestServer tracerouteHost) {
         List<String> endpoints = new LinkedList<>();
 
         String v2Host = getEndpointFromServerConfig(tracerouteHost);
@@ -122,7 +122,7 @@ public class TraceRouteManagerImpl implements TraceRouteManager {
             endpoints.add(v2Host);
         }
 
-        for (String endpoint : mConfig.getAdditionalEndpoints()) {
+        for (String endpoint : mConfig.getHosts()) {
             if (!TextUtils.isEmpty(endpoint)) {
                 endpoints.add(endpoint);
             }
@@ -186,9 +186,9 @@ public class TraceRouteManagerImpl implements TraceRouteManager {
     }
 
     @Override
-    public void onTestRunDone() {
+    public void stop() {
         // When tracing is disabled, nothing was started, so the report is left untouched.
-        if (mConfig == null || !mConfig.isTraceRouteEnabled()) {
+        if (mConfig == null || !mConfig.isEnabled()) {
             return;
         }
         mConfig = null;
@@ -215,7 +215,7 @@ public class TraceRouteManagerImpl implements TraceRouteManager {
      * run for this config.
      */
     @Override
-    public void performTraceRoute(TraceRouteConfig config, ServerConfig traceRouteHost) {
+    public void start(ServerSearchConfig config, TestServer traceRouteHost) {
         cancelAllTraces();
 
         mConfig = config;
@@ -287,7 +287,7 @@ public class TraceRouteManagerImpl implements TraceRouteManager {
         }
 
         @Override
-        public void onError(long totalHops, SuiteError error) {
+        public void onError(long totalHops, SuiteError2 error) {
             if (!isActiveTraceRoute(mTraceRoute)) {
                 return;
             }
@@ -299,7 +299,7 @@ public class TraceRouteManagerImpl implements TraceRouteManager {
         }
 
         @Override
-        public void onTraceHopCreated(TraceRouteHop traceRouteHop) {
+        public void onTraceHopCreated(VideoStageParams traceRouteHop) {
             if (!isActiveTraceRoute(mTraceRoute)) {
                 return;
             }
