@@ -71,6 +71,14 @@ import com.dranenor.mobile4.app.data.ConnectivityMonitorLoggerNoOp;
 import com.dranenor.mobile4.app.data.ConnectivityMonitorNewV31NoOp;
 import com.dranenor.mobile4.app.data.DefaultDispatchers;
 import com.dranenor.mobile4.app.data.DispatcherProvider;
+import com.dranenor.commoncardsframework.topOutage.TopOutageManager;
+import com.dranenor.downdetectorcore.business.topoutages.AndroidGetTopOutagesUseCase;
+import com.dranenor.downdetectorcore.business.topoutages.TopOutagesUseCase;
+import com.dranenor.downdetectorcore.extras.ExtrasKeyStore;
+import com.dranenor.mobile4.app.data.downdetector.DDSubscriptionReporter;
+import com.dranenor.mobile4.app.data.downdetector.DDSubscriptionRepository;
+import com.dranenor.mobile4.screens.main.maininternet.cards.TopOutagesBridge;
+import com.dranenor.mobile4.screens.main.maininternet.cards.TopOutagesPresenter;
 import com.dranenor.mobile4.app.data.PerformanceMonitorWrapper;
 import com.dranenor.mobile4.app.data.PerformanceMonitorWrapperImpl;
 import com.dranenor.mobile4.app.data.RxDBShim;
@@ -3888,6 +3896,30 @@ public class AppModule {
     @AppScope
     O2DateFormatFactory provideDateFormatFactory(final Context context) {
         return new O2DateFormatFactory(context);
+    }
+
+    /**
+     * The top-outages card's bridge: follows the card manager's requests and runs the outage use
+     * case for them.
+     */
+    @Provides
+    @AppScope
+    TopOutagesBridge providesTopOutagesBridge(final TopOutagesUseCase topOutagesUseCase,
+            final TopOutageManager topOutageManager,
+            final DowndetectorAnalytics downdetectorAnalytics,
+            final DispatcherProvider dispatcherProvider) {
+        return new TopOutagesPresenter(topOutageManager,
+                new AndroidGetTopOutagesUseCase(topOutagesUseCase),
+                downdetectorAnalytics,
+                dispatcherProvider);
+    }
+
+    @Provides
+    @AppScope
+    DDSubscriptionReporter providesDDSubscriptionReporter(
+            final DDSubscriptionRepository ddSubscriptionRepository,
+            final ExtrasKeyStore extrasKeyStore) {
+        return new DDSubscriptionReporter(ddSubscriptionRepository, extrasKeyStore);
     }
 
     // Thread factory that prefixes thread names, runs threads at minimum priority

@@ -1380,8 +1380,8 @@ public final class DaggerAppComponent {
       this.M6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesTopOutagesUseCaseFactory.create(downdetectorModuleParam, this.n6_2, this.q6_2, this.y6_2));
       this.providesSpeedTestControllerProvider = DoubleCheck.provider(CardsModule_ProvidesSpeedTestControllerFactory.create(cardsModuleParam, this.M2_2));
       this.N6_2 = DoubleCheck.provider(CardsModule_ProvideTopOutageManagerFactory.create(cardsModuleParam, this.providesSpeedTestControllerProvider));
-      this.O6_2 = DoubleCheck.provider(w8.a(appModuleParam, this.M6_2, this.N6_2, this.t6_2, this.W));
-      this.P6_2 = DoubleCheck.provider(d4.a(appModuleParam, this.t4_2, this.w6_2));
+      this.O6_2 = DoubleCheck.provider(AppModule_ProvidesTopOutagesBridgeFactory.create(appModuleParam, this.M6_2, this.N6_2, this.t6_2, this.W));
+      this.P6_2 = DoubleCheck.provider(AppModule_ProvidesDDSubscriptionReporterFactory.create(appModuleParam, this.t4_2, this.w6_2));
       this.Q6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesDowndetectorFavoritesSiteIdsCacheFactory.create(downdetectorModuleParam));
       this.R6_2 = DoubleCheck.provider(w4.a(appModuleParam, this.Q6_2, this.i4_2));
       this.S6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesDowndetectorDisplayLayoutFactory.create(downdetectorModuleParam, this.d_3));

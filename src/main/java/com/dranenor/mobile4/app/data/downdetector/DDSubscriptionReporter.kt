@@ -13,9 +13,9 @@ class DDSubscriptionReporter(
         // The initial empty state is written as well, as NONE with the default limit.
         ddSubscriptionRepository.observeLimits().subscribeWith(ObserverFactories.nextOf {
             // now write it to the configured reporter
-            ddUserAccountInfo.updateSubscription(
-                subscriptionType = it.subscription?.subscriptionTypeName.toExtrasType(),
-                favoritesMaxSize = it.favoritesLimit
+            ddUserAccountInfo.setSubscription(
+                newSubscriptionType = it.subscription?.subscriptionTypeName.toExtrasType(),
+                newMaxFavorites = it.favoritesLimit
             )
         }).addToAppScope("App Scoped")
     }
