@@ -9,6 +9,6 @@ class BundlePrompt(val titleRes: Int,
                    val subtitleRes: Int? = null,
                    val confirmRes: Int,
                    val extras: Bundle,
-                   handler: PromptResponder) : UserPrompt(handler) {
+                   handler: UserPromptCompleteHandler) : UserConfirmationPromptBase(handler) {
 
 }

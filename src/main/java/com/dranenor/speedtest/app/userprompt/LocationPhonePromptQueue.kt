@@ -7,36 +7,36 @@ import com.dranenor.tools.logging.Logger
 /**
  * Queue for location and phone permission pre-prompts, with handlers kept by prompt id.
  */
-class LocationPhonePromptQueue : PromptFeed, PromptResponder {
+class LocationPhonePromptQueue : UserPromptFeed, UserPromptCompleteHandler {
 
-    private val promptFeed = PromptQueue()
+    private val promptFeed = FifoPromptMixin()
     private val handlers = hashMapOf<Long, UserPromptRouter.ResponseHandler>()
 
-    private fun registerHandler(prompt: Prompt, handler: UserPromptRouter.ResponseHandler) {
+    private fun registerHandler(prompt: UserPrompt, handler: UserPromptRouter.ResponseHandler) {
         // While a PermissionPrePrompt is current, new requests are dropped: no handler is stored
         // and nothing is offered, so that handler is never called.
-        if (promptFeed.current is PermissionPrePrompt) {
+        if (promptFeed.getCurrentPrompt() is PermissionPrePrompt) {
             return
         }
         handlers[prompt.id] = handler
-        if (promptFeed.offer(prompt)) {
-            promptFeed.dispatch()
+        if (promptFeed.addPrompt(prompt)) {
+            promptFeed.notifyFeedChange()
         }
     }
 
-    override fun clear() {
-        promptFeed.clear()
+    override fun clearListener() {
+        promptFeed.clearListener()
     }
 
-    override fun setListener(listener: PromptFeed.FeedListener?) {
+    override fun setListener(listener: UserPromptFeed.UserPromptFeedListener?) {
         promptFeed.setListener(listener)
     }
 
-    override fun getCurrent(): Prompt? {
-        return promptFeed.current
+    override fun getCurrentPrompt(): UserPrompt? {
+        return promptFeed.getCurrentPrompt()
     }
 
-    override fun handleResult(prompt: Prompt) {
+    override fun onPromptComplete(prompt: UserPrompt) {
         //Ensure the prompt being handled is a PermissionPrePrompt
         if (prompt !is PermissionPrePrompt) {
             // Only PermissionPrePrompt results are handled; others never reach promptFeed.
@@ -51,14 +51,14 @@ class LocationPhonePromptQueue : PromptFeed, PromptResponder {
             return
         }
 
-        when (prompt.state) {
-            UserPrompt.PromptOutcome.CONFIRMED -> {
+        when (prompt.result) {
+            UserConfirmationPromptBase.Result.CONFIRMED -> {
                 handler.onConfirmed()
             }
-            UserPrompt.PromptOutcome.REJECTED -> {
+            UserConfirmationPromptBase.Result.REJECTED -> {
                 handler.onRejected()
             }
-            UserPrompt.PromptOutcome.DISMISSED -> {
+            UserConfirmationPromptBase.Result.DISMISSED -> {
                 handler.onDismissed()
             }
         }
@@ -66,7 +66,7 @@ class LocationPhonePromptQueue : PromptFeed, PromptResponder {
         // One-shot: a later result for this id finds no handler and is logged.
         handlers.remove(prompt.id)
 
-        promptFeed.handleResult(prompt)
+        promptFeed.onPromptComplete(prompt)
     }
 
     fun enqueueLocationPhonePrompt(
@@ -77,11 +77,11 @@ class LocationPhonePromptQueue : PromptFeed, PromptResponder {
         handler: UserPromptRouter.ResponseHandler
     ) {
         val requestPermissionPrompt = PermissionPrePrompt(
-            id = popupId,
-            titleRes = titleRes,
-            locationContent = locationText,
-            phoneContent = phoneText,
-            responder = this
+            positiveButtonText = popupId,
+            negativeButtonText = titleRes,
+            locationText = locationText,
+            phoneText = phoneText,
+            handler = this
         )
         registerHandler(requestPermissionPrompt, handler)
     }

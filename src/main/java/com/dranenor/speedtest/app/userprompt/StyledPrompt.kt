@@ -11,6 +11,6 @@ class StyledPrompt(val titleRes: Int,
                    val rejectRes: Int,
                    val dismissRes: Int,
                    val extras: Bundle,
-                   handler: PromptResponder) : UserPrompt(handler) {
+                   handler: UserPromptCompleteHandler) : UserConfirmationPromptBase(handler) {
 
 }

@@ -5,34 +5,34 @@ import com.dranenor.framework.ClassMarker
 import com.dranenor.tools.logging.Logger
 
 @ClassMarker
-open class UserPromptRouter : PromptFeed, PromptResponder {
+open class UserPromptRouter : UserPromptFeed, UserPromptCompleteHandler {
 
-    private val promptQueue = PromptQueue()
+    private val promptQueue = FifoPromptMixin()
     /**
      * Handlers are keyed by prompt id and removed once their prompt resolves.
      */
     private val handlers = HashMap<Long, ResponseHandler>()
 
-    private fun register(prompt: Prompt, handler: ResponseHandler) {
+    private fun register(prompt: UserPrompt, handler: ResponseHandler) {
         handlers[prompt.id] = handler
 
         // The listener is notified only when enqueue returns true.
-        if (promptQueue.enqueue(prompt)) {
-            promptQueue.notifyListener()
+        if (promptQueue.addPrompt(prompt)) {
+            promptQueue.notifyFeedChange()
         }
     }
 
-    override fun cancel() = promptQueue.stop()
+    override fun clearListener() = promptQueue.clearListener()
 
-    override fun setListener(listener: PromptFeed.FeedListener?) = promptQueue.attachListener(listener)
+    override fun setListener(listener: UserPromptFeed.UserPromptFeedListener?) = promptQueue.setListener(listener)
 
-    override fun getCurrentPrompt(): Prompt? {
-        return promptQueue.peek()
+    override fun getCurrentPrompt(): UserPrompt? {
+        return promptQueue.getCurrentPrompt()
     }
 
-    override fun onPromptResolved(prompt: Prompt) {
+    override fun onPromptComplete(prompt: UserPrompt) {
         // Resolutions of non-UserPrompt prompts are ignored.
-        if (prompt is UserPrompt) {
+        if (prompt is UserConfirmationPromptBase) {
             val handler = handlers[prompt.id]
 
             // A prompt with no handler, unknown or already resolved, is logged. The queue is left
@@ -44,19 +44,19 @@ open class UserPromptRouter : PromptFeed, PromptResponder {
 
             // The handler runs before its entry is removed and the prompt is completed in the
             // queue.
-            when (prompt.getState()) {
-                UserPrompt.PromptOutcome.CONFIRMED -> handler.onConfirmed()
-                UserPrompt.PromptOutcome.REJECTED -> handler.onRejected()
-                UserPrompt.PromptOutcome.DISMISSED -> handler.onDismissed()
+            when (prompt.result) {
+                UserConfirmationPromptBase.Result.CONFIRMED -> handler.onConfirmed()
+                UserConfirmationPromptBase.Result.REJECTED -> handler.onRejected()
+                UserConfirmationPromptBase.Result.DISMISSED -> handler.onDismissed()
             }
 
             handlers.remove(prompt.id)
-            promptQueue.complete(prompt)
+            promptQueue.onPromptComplete(prompt)
         }
     }
 
     open fun createAndEnqueueAnimatedContentPrompt(titleRes: Int, subtitleRes: Int? = null, confirmRes: Int, extras: Bundle, handler: ResponseHandler) {
-        // The router passes itself as responder, so resolution returns to onPromptResolved.
+        // The router passes itself as responder, so resolution returns to onPromptComplete.
         val prompt = BundlePrompt(titleRes, subtitleRes, confirmRes, extras, this)
         register(prompt, handler)
     }
