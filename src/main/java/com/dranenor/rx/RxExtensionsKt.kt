@@ -14,7 +14,7 @@ fun <T> Observable<T>.onErrorReturnValue(
 ): Observable<T> {
     // The error is logged, then replaced by the fallback item and completion, so subscribers never
     // receive onError.
-    return doOnError { Logger.d(it.toDevMetricsMarker()) }
+    return doOnError { Logger.d(toDevMetricsMarker(it)) }
         .onErrorReturnItem(value)
 }
 

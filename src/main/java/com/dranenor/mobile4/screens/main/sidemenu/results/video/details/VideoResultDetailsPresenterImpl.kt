@@ -3,7 +3,7 @@ package com.dranenor.mobile4.screens.main.sidemenu.results.video.details
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 
-import com.dranenor.mobile4.screens.main.video.UiRendition
+import com.dranenor.mobile4.screens.main.video.VideoRendition
 import com.dranenor.rx.toLiveData
 
 import java.util.Date
@@ -24,7 +24,7 @@ class VideoResultDetailsPresenterImpl(
             // that result's flow ends.
             when (result) {
                 null -> _viewState.value = _viewState.value?.copy(shareUiState = null)
-                else -> _viewState.value = _viewState.value?.copy(shareUiState = result.toUiState())
+                else -> _viewState.value = _viewState.value?.copy(shareUiState = result.toShareUiState())
             }
         }
 
@@ -38,7 +38,7 @@ class VideoResultDetailsPresenterImpl(
                 isLoading = false,
                 guid = result.guid,
                 date = result.timestamp?.let { Date(it) },
-                rendition = UiRendition.renditionFromString(result.maxResolution ?: ""),
+                rendition = VideoRendition.parse(result.maxResolution ?: ""),
                 loadTime = result.loadTimeMs ?: 0,
                 buffering = (result.bufferingPct ?: 0).toInt(),
                 provider = result.provider ?: "",
@@ -64,6 +64,6 @@ class VideoResultDetailsPresenterImpl(
      */
     private val _viewState: MediatorLiveData<VideoResultDetailsUiState> =
         MediatorLiveData<VideoResultDetailsUiState>().apply {
-                    value = VideoResultDetailsUiState.default()
+                    value = VideoResultDetailsUiState.initialState()
                 }
 }

@@ -9,18 +9,18 @@ import com.dranenor.speedtest.video.VideoShareResult
 fun VideoShareResult.toShareUiState(): ShareUiState {
     // This when has no else, so adding a ShareIntentState value won't compile until it is mapped
     // here.
-    return when (intentStateValue) {
+    return when (intentState) {
         ShareIntentState.INTENT_CREATING -> ShareUiState(
-                intent = null,
-                creating = true,
-                failed = false)
+                shareIntent = null,
+                showLoading = true,
+                showError = false)
         ShareIntentState.INTENT_CREATED -> ShareUiState(
-                intent = intentValue,
-                creating = false,
-                failed = false)
+                shareIntent = intent,
+                showLoading = false,
+                showError = false)
         ShareIntentState.INTENT_FAILED -> ShareUiState(
-                intent = null,
-                creating = false,
-                failed = true)
+                shareIntent = null,
+                showLoading = false,
+                showError = true)
     }
 }
