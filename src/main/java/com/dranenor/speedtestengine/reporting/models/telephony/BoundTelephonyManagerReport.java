@@ -25,7 +25,7 @@ public abstract class BoundTelephonyManagerReport extends ReportBase implements 
      * Each call returns a new builder instance.
      */
     public static BoundTelephonyManagerReport.Builder builder() {
-        return new BaseBoundTelephonyManagerReport.BoundTelephonyManagerReportBuilder();
+        return new AutoValue_BoundTelephonyManagerReport.Builder();
     }
 
     public abstract Boolean isVoiceCapable();
@@ -212,6 +212,76 @@ public abstract class BoundTelephonyManagerReport extends ReportBase implements 
         public abstract BoundTelephonyManagerReport.Builder setMultiSimSupported(Boolean value);
 
         public abstract BoundTelephonyManagerReport.Builder setCellIdCount(Integer value);
+
+        public abstract BoundTelephonyManagerReport.Builder setVoiceNetworkType(Integer value);
+
+        public abstract BoundTelephonyManagerReport.Builder setPreferredOpportunisticSubscription(Boolean value);
+
+        public abstract BoundTelephonyManagerReport.Builder setDataConnectionAllowed(Boolean value);
+
+        public abstract BoundTelephonyManagerReport.Builder setDataRoamingEnabled(Boolean value);
+
+        public abstract BoundTelephonyManagerReport.Builder setModemEnabledForSlot(Boolean value);
+
+        public abstract BoundTelephonyManagerReport.Builder setRttSupported(Boolean value);
+
+        public abstract BoundTelephonyManagerReport.Builder setNetworkOperatorName(String value);
+
+        public abstract BoundTelephonyManagerReport.Builder setPhoneType(Integer value);
+
+        public abstract BoundTelephonyManagerReport.Builder setSimCountryIso(String value);
+
+        public abstract BoundTelephonyManagerReport.Builder setSimOperatorName(String value);
+
+        public abstract BoundTelephonyManagerReport.Builder setSimState(Integer value);
+
+        public abstract BoundTelephonyManagerReport.Builder setSlotIndex(Integer value);
+
+        public abstract BoundTelephonyManagerReport.Builder setSubscriptionId(Integer value);
+
+        public abstract BoundTelephonyManagerReport.Builder setCanChangeDtmfToneLength(Boolean value);
+
+        public abstract BoundTelephonyManagerReport.Builder setCarrierIdFromSimMccMnc(Integer value);
+
+        public abstract BoundTelephonyManagerReport.Builder setManufacturerCode(String value);
+
+        public abstract BoundTelephonyManagerReport.Builder setNetworkCountryIso(String value);
+
+        public abstract BoundTelephonyManagerReport.Builder setSimCarrierId(Integer value);
+
+        public abstract BoundTelephonyManagerReport.Builder setSimCarrierIdName(String value);
+
+        public abstract BoundTelephonyManagerReport.Builder setSimSpecificCarrierId(Integer value);
+
+        public abstract BoundTelephonyManagerReport.Builder setSimSpecificCarrierIdName(String value);
+
+        public abstract BoundTelephonyManagerReport.Builder setSlotTypeAllocationCode(String value);
+
+        public abstract BoundTelephonyManagerReport.Builder setTypeAllocationCode(String value);
+
+        public abstract BoundTelephonyManagerReport.Builder setHasIccCard(Boolean value);
+
+        public abstract BoundTelephonyManagerReport.Builder setConcurrentVoiceAndDataSupported(Boolean value);
+
+        public abstract BoundTelephonyManagerReport.Builder setWorldPhone(Boolean value);
+
+        public abstract BoundTelephonyManagerReport.Builder setSwitchMultiSimConfigTriggersReboot(Boolean value);
+
+        public abstract BoundTelephonyManagerReport.Builder setCallState(Integer value);
+
+        public abstract BoundTelephonyManagerReport.Builder setDeviceId(String value);
+
+        public abstract BoundTelephonyManagerReport.Builder setDeviceSoftwareVersion(String value);
+
+        public abstract BoundTelephonyManagerReport.Builder setEquivalentHomePlmns(List<String> value);
+
+        public abstract BoundTelephonyManagerReport.Builder setForbiddenPlmns(List<String> value);
+
+        public abstract BoundTelephonyManagerReport.Builder setImei(String value);
+
+        public abstract BoundTelephonyManagerReport.Builder setGroupIdLevel1(String value);
+
+        public abstract BoundTelephonyManagerReport.Builder setSlotImei(String value);
 
         public abstract BoundTelephonyManagerReport build();
     }

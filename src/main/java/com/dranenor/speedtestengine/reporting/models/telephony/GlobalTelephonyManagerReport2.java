@@ -17,7 +17,7 @@ public abstract class GlobalTelephonyManagerReport2 extends ReportBase implement
      * Returns a new builder on each call.
      */
     public static Builder builder() {
-        return new GlobalTelephonyManagerReport.GlobalTelephonyManagerReportBuilder();
+        return new AutoValue_GlobalTelephonyManagerReport.Builder();
     }
 
     public static TypeAdapter<GlobalTelephonyManagerReport2> typeAdapter(Gson gson) {
@@ -92,6 +92,8 @@ public abstract class GlobalTelephonyManagerReport2 extends ReportBase implement
         public abstract Builder setSupportedModemCount(Integer value);
 
         public abstract Builder setVoiceCapable(Boolean value);
+
+        public abstract Builder setTtyModeSupported(Boolean value);
 
         public abstract GlobalTelephonyManagerReport2 build();
     }

@@ -130,7 +130,7 @@ public class TelephonyManagerReportFactory {
     private BoundTelephonyManagerReport buildDefaultInfo(TelephonyManager telephonyManager) {
         BoundTelephonyManagerReport.Builder builder =
                 BoundTelephonyManagerReport.builder()
-                .setClass(TelephonyManager.class)
+                .setSourceClass(TelephonyManager.class)
                 .setNetworkOperator(telephonyManager.getNetworkOperator())
                 .setNetworkOperatorName(telephonyManager.getNetworkOperatorName())
                 .setNetworkRoaming(telephonyManager.isNetworkRoaming())
@@ -154,7 +154,7 @@ public class TelephonyManagerReportFactory {
                                                               int subId) {
         BoundTelephonyManagerReport.Builder builder =
                 BoundTelephonyManagerReport.builder()
-                .setClass(TelephonyManager.class)
+                .setSourceClass(TelephonyManager.class)
                 .setSlotIndex(slotIndex)
                 .setSubscriptionId(subId);
 
@@ -358,7 +358,7 @@ public class TelephonyManagerReportFactory {
         }
 
         GlobalTelephonyManagerReport2.Builder builder = GlobalTelephonyManagerReport2.builder()
-                .setClass(telephonyManager.getClass())
+                .setSourceClass(telephonyManager.getClass())
                 .setActiveModemCount(TelephonyCompat2.getActiveModemCount(telephonyManager).getValue())
                 .setCardIdForDefaultEuicc(TelephonyCompat2.getCardIdForDefaultEuicc(telephonyManager, context).getValue())
                 .setDataActivity(telephonyManager.getDataActivity())
@@ -374,7 +374,7 @@ public class TelephonyManagerReportFactory {
 
         populateSimInfo(builder, telephonyManager);
 
-        builder.setSimInfos(getSimInfos());
+        builder.setInstances(getSimInfos());
 
         return builder.build();
     }
