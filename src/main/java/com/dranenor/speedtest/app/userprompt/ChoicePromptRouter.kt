@@ -4,7 +4,7 @@ import com.dranenor.framework.ClassMarker
 import com.dranenor.tools.logging.Logger
 
 @ClassMarker
-open class ChoicePromptRouter: PromptFeed, PromptResponder {
+open class ChoicePromptRouter: UserPromptFeed, UserPromptCompleteHandler {
 
     interface ChoiceResponseHandler {
         fun onRejected()
@@ -12,26 +12,26 @@ open class ChoicePromptRouter: PromptFeed, PromptResponder {
         fun onConfirmed(choices: List<ChoiceData>, selections: List<Boolean>)
     }
 
-    private val promptQueue = PromptQueue()
+    private val promptQueue = FifoPromptMixin()
     private val handlers = HashMap<Long, ChoiceResponseHandler>()
 
-    private fun register(prompt: Prompt, handler: ChoiceResponseHandler) {
+    private fun register(prompt: UserPrompt, handler: ChoiceResponseHandler) {
         handlers[prompt.id] = handler
 
-        if (promptQueue.enqueue(prompt)) {
-            promptQueue.notifyListener()
+        if (promptQueue.addPrompt(prompt)) {
+            promptQueue.notifyFeedChange()
         }
     }
 
-    override fun cancel() = promptQueue.stop()
+    override fun clearListener() = promptQueue.clearListener()
 
-    override fun setListener(listener: PromptFeed.FeedListener?) = promptQueue.attachListener(listener)
+    override fun setListener(listener: UserPromptFeed.UserPromptFeedListener?) = promptQueue.setListener(listener)
 
-    override fun getCurrentPrompt(): Prompt? {
-        return promptQueue.peek()
+    override fun getCurrentPrompt(): UserPrompt? {
+        return promptQueue.getCurrentPrompt()
     }
 
-    override fun onPromptResolved(prompt: Prompt) {
+    override fun onPromptComplete(prompt: UserPrompt) {
         // Only MultiChoicePrompt resolutions are handled. Other prompts are ignored.
         if (prompt is MultiChoicePrompt) {
             val handler = handlers[prompt.id]
@@ -42,17 +42,17 @@ open class ChoicePromptRouter: PromptFeed, PromptResponder {
                 return
             }
 
-            when (prompt.getState()) {
+            when (prompt.result) {
                 // Selections line up with choices by index.
-                UserPrompt.PromptOutcome.CONFIRMED -> handler.onConfirmed(prompt.choices, prompt.getSelections())
-                UserPrompt.PromptOutcome.REJECTED -> handler.onRejected()
-                UserPrompt.PromptOutcome.DISMISSED -> handler.onDismissed()
+                UserConfirmationPromptBase.Result.CONFIRMED -> handler.onConfirmed(prompt.choices, prompt.getSelections())
+                UserConfirmationPromptBase.Result.REJECTED -> handler.onRejected()
+                UserConfirmationPromptBase.Result.DISMISSED -> handler.onDismissed()
             }
 
             // The handler is removed after it runs, so a second resolution of the same prompt hits
             // the missing-handler path.
             handlers.remove(prompt.id)
-            promptQueue.complete(prompt)
+            promptQueue.onPromptComplete(prompt)
         }
     }
 

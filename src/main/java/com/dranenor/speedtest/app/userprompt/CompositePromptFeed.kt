@@ -4,12 +4,12 @@ package com.dranenor.speedtest.app.userprompt
  * Shows the first non-null prompt among the sub-feeds in list order, so earlier feeds take
  * priority over later ones.
  */
-class CompositePromptFeed(private val subFeeds: List<PromptFeed>) : PromptFeed {
-    private var current : Prompt? = null
-    private var listener: PromptFeed.FeedListener? = null
+class CompositePromptFeed(private val subFeeds: List<UserPromptFeed>) : UserPromptFeed {
+    private var current : UserPrompt? = null
+    private var listener: UserPromptFeed.UserPromptFeedListener? = null
 
-    private val feedListener = object : PromptFeed.FeedListener {
-        override fun onChanged() {
+    private val feedListener = object : UserPromptFeed.UserPromptFeedListener {
+        override fun onFeedChange() {
             onSubFeedChanged()
         }
     }
@@ -20,10 +20,10 @@ class CompositePromptFeed(private val subFeeds: List<PromptFeed>) : PromptFeed {
         subscribe()
     }
 
-    private fun findFirstValue(): Prompt? {
+    private fun findFirstValue(): UserPrompt? {
         for (feed in subFeeds) {
             // Return the first non-null value
-            feed.getCurrent()?.let { return it }
+            feed.getCurrentPrompt()?.let { return it }
         }
         // if all sub-feeds return null, return null
         return null
@@ -35,7 +35,7 @@ class CompositePromptFeed(private val subFeeds: List<PromptFeed>) : PromptFeed {
     }
 
     private fun notifyListener() {
-        listener?.onChanged()
+        listener?.onFeedChange()
     }
 
     private fun onSubFeedChanged() {
@@ -66,18 +66,18 @@ class CompositePromptFeed(private val subFeeds: List<PromptFeed>) : PromptFeed {
         return true
     }
 
-    override fun clear() {
+    override fun clearListener() {
         // Only the outer listener is dropped; current and the sub-feeds' prompts stay, so
         // getCurrent still returns the last prompt.
         listener = null
         // sub feeds hold the actual data
     }
 
-    override fun setListener(listener: PromptFeed.FeedListener) {
+    override fun setListener(listener: UserPromptFeed.UserPromptFeedListener) {
         this.listener = listener
     }
 
-    override fun getCurrent(): Prompt? {
+    override fun getCurrentPrompt(): UserPrompt? {
         return current
     }
 

@@ -4,7 +4,7 @@ class MultiChoicePrompt(val titleRes: Int,
                         val subtitleRes: Int,
                         val confirmRes: Int,
                         inputChoices: List<ChoiceData>,
-                        handler: PromptResponder) : UserPrompt(handler) {
+                        handler: UserPromptCompleteHandler) : UserConfirmationPromptBase(handler) {
 
     var choices = inputChoices
         private set

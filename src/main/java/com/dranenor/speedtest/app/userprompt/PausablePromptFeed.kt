@@ -1,26 +1,26 @@
 package com.dranenor.speedtest.app.userprompt
 
-class PausablePromptFeed(private val feed: PromptFeed) : PromptFeed {
+class PausablePromptFeed(private val feed: UserPromptFeed) : UserPromptFeed {
 
-    private var listener: PromptFeed.FeedListener? = null
-    private val feedListener = PromptFeed.FeedListener {
+    private var listener: UserPromptFeed.UserPromptFeedListener? = null
+    private val feedListener = UserPromptFeed.UserPromptFeedListener {
         // While paused, inner changes are dropped. Resuming re-notifies if a prompt exists.
         if (!paused)
-            listener?.onPromptChanged()
+            listener?.onFeedChange()
     }
 
     private var paused = false
 
-    private fun notifyListenerIfPrompt() = feed.currentPrompt?.let { listener?.onPromptChanged() }
+    private fun notifyListenerIfPrompt() = feed.currentPrompt?.let { listener?.onFeedChange() }
 
-    override fun cancel() {
+    override fun clearListener() {
         if (listener != null) {
             listener = null
-            feed.cancel()
+            feed.clearListener()
         }
     }
 
-    override fun setListener(listener: PromptFeed.FeedListener?) {
+    override fun setListener(listener: UserPromptFeed.UserPromptFeedListener?) {
         if (listener != null) {
             val hadNoListener = this.listener == null
             this.listener = listener
@@ -30,11 +30,11 @@ class PausablePromptFeed(private val feed: PromptFeed) : PromptFeed {
                 feed.setListener(feedListener)
             }
         } else {
-            cancel()
+            clearListener()
         }
     }
 
-    override fun getCurrentPrompt(): Prompt? {
+    override fun getCurrentPrompt(): UserPrompt? {
         // While paused, no prompt is reported even if the inner feed holds one.
         return if (!paused) {
             feed.currentPrompt

@@ -1,48 +1,48 @@
 package com.dranenor.speedtest.app.userprompt
 
-class ReplaceablePromptFeed : PromptFeed {
+class ReplaceablePromptFeed : UserPromptFeed {
 
-    private var listener: PromptFeed.FeedListener? = null
-    private var feed: PromptFeed? = null
+    private var listener: UserPromptFeed.UserPromptFeedListener? = null
+    private var feed: UserPromptFeed? = null
     /**
      * One forwarding listener is reused for every attached feed, so swapping feeds needs no new
      * listener.
      */
-    private val feedListener = PromptFeed.FeedListener{ this.notifyListener() }
+    private val feedListener = UserPromptFeed.UserPromptFeedListener{ this.notifyListener() }
 
     private fun notifyListener() {
-        listener?.onPromptChanged()
+        listener?.onFeedChange()
     }
 
-    override fun cancel() {
+    override fun clearListener() {
         // Cancelling without a listener does nothing, and the feed is not cancelled.
         if (listener != null) {
             listener = null
-            feed?.cancel()
+            feed?.clearListener()
         }
     }
 
-    override fun setListener(listener: PromptFeed.FeedListener?) {
+    override fun setListener(listener: UserPromptFeed.UserPromptFeedListener?) {
         if (listener != null) {
             this.listener = listener
         } else {
-            cancel()
+            clearListener()
         }
     }
 
-    override fun getCurrentPrompt(): Prompt? = feed?.currentPrompt
+    override fun getCurrentPrompt(): UserPrompt? = feed?.currentPrompt
 
     fun detachFeed() {
         val hadPrompt = feed?.currentPrompt != null // does not indicate the current feed has a prompt but does indicate that there is one
-        feed?.cancel()
+        feed?.clearListener()
         feed = null
 
         if (hadPrompt) {
-            listener?.onPromptChanged() // notify listener that there is no prompt
+            listener?.onFeedChange() // notify listener that there is no prompt
         }
     }
 
-    fun attachFeed(feed: PromptFeed) {
+    fun attachFeed(feed: UserPromptFeed) {
         this.feed = feed
 
         if (listener != null) {
@@ -53,7 +53,7 @@ class ReplaceablePromptFeed : PromptFeed {
 
         // If the new feed already holds a prompt, the listener is told at once.
         if (this.feed?.currentPrompt != null) {
-            listener?.onPromptChanged()
+            listener?.onFeedChange()
         }
     }
 
