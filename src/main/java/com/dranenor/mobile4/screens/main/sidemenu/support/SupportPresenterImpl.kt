@@ -12,7 +12,7 @@ internal class SupportPresenterImpl(private val zendeskManager: ZendeskManager) 
      */
     override fun onReady(): Observable<SupportUiState> {
         zendeskManager.refreshTicketHistoryState()
-        return zendeskManager.state
+        return zendeskManager.getState()
                 .map<PartialUpdate> { state -> SupportEnabledUpdate(state.createTicketEnabled || state.hasTickets) }
                 .scan(SupportUiState.unReady(), { prevState, update ->
                     when (update) {
