@@ -68,18 +68,7 @@ class ImsMmTelRegistrationInfoMonitorImpl(
                 // subscription.
                 try {
                     val registrationListener = imsMmTelManagerCompat.registerImsMmTelRegistrationListener(subscriptionImsManager, subId) { imsData ->
-                        synchronized(this@ImsMmTelRegistrationInfoMonitorImpl) {
-                            // The map keeps only the newest data per subId; the event list keeps
-                            // every recorded update.
-                            imsRegistrationInfoMap[subId] = imsData
-                            // The first callback after initialization is not recorded as an event
-                            if (eventUpdate) {
-                                imsMmTelRegistrationInfoEventList.add(imsData)
-                            }
-                            // The flag is shared by all subscriptions, so only the first callback
-                            // from any of them is skipped.
-                            eventUpdate = true
-                        }
+                        recordUpdate(subId, imsData)
                     }
 
                     // Only successfully registered listeners are kept, and these are the ones
@@ -140,6 +129,20 @@ class ImsMmTelRegistrationInfoMonitorImpl(
             imsRegistrationInfoMap[subId]
         }
 
+    private fun recordUpdate(subId: Int, imsData: ImsRegistrationInfoData) =
+        synchronized(this@ImsMmTelRegistrationInfoMonitorImpl) {
+            // The map keeps only the newest data per subId; the event list keeps
+            // every recorded update.
+            imsRegistrationInfoMap[subId] = imsData
+            // The first callback after initialization is not recorded as an event
+            if (eventUpdate) {
+                imsMmTelRegistrationInfoEventList.add(imsData)
+            }
+            // The flag is shared by all subscriptions, so only the first callback
+            // from any of them is skipped.
+            eventUpdate = true
+        }
+
     override fun clearEvents(subId: Int) = synchronized(this) {
         imsMmTelRegistrationInfoEventList.removeAll { it.subId == subId }
         Unit
@@ -153,16 +156,8 @@ class ImsMmTelRegistrationInfoMonitorImpl(
         }
         val imsManager = context.imsManager() ?: return
         try {
-            // Recorded as initialize's callbacks are: the state replaces the map's entry and, after
-            // the first callback of all, goes into the event list too.
             val registrationListener = imsMmTelManagerCompat.registerImsMmTelRegistrationListener(imsManager.getImsMmTelManager(subId), subId) { imsData ->
-                synchronized(this@ImsMmTelRegistrationInfoMonitorImpl) {
-                    imsRegistrationInfoMap[subId] = imsData
-                    if (eventUpdate) {
-                        imsMmTelRegistrationInfoEventList.add(imsData)
-                    }
-                    eventUpdate = true
-                }
+                recordUpdate(subId, imsData)
             }
             strongRefImsRegistrationListener.add(registrationListener)
             synchronized(this) {

@@ -71,18 +71,7 @@ class ImsRcsRegistrationInfoMonitorImpl(
                 // subscription.
                 try {
                     val registrationListener = imsRcsManagerCompat.registerImsRcsRegistrationListener(imsRcsManager, subId) { imsData ->
-                        synchronized(this@ImsRcsRegistrationInfoMonitorImpl) {
-                            // The map keeps only the newest data per subId; the event list keeps
-                            // every recorded update.
-                            imsRegistrationInfoMap[subId] = imsData
-                            // The first callback after initialization is not recorded as an event
-                            if (eventUpdate) {
-                                imsRcsRegistrationInfoEventList.add(imsData)
-                            }
-                            // The flag is shared by all subscriptions, so only the first callback
-                            // from any of them is skipped.
-                            eventUpdate = true
-                        }
+                        recordUpdate(subId, imsData)
                     }
 
                     // Only successfully registered listeners are kept, and these are the ones
@@ -145,6 +134,20 @@ class ImsRcsRegistrationInfoMonitorImpl(
             imsRegistrationInfoMap[subId]
         }
 
+    private fun recordUpdate(subId: Int, imsData: ImsRegistrationInfoData) =
+        synchronized(this@ImsRcsRegistrationInfoMonitorImpl) {
+            // The map keeps only the newest data per subId; the event list keeps
+            // every recorded update.
+            imsRegistrationInfoMap[subId] = imsData
+            // The first callback after initialization is not recorded as an event
+            if (eventUpdate) {
+                imsRcsRegistrationInfoEventList.add(imsData)
+            }
+            // The flag is shared by all subscriptions, so only the first callback
+            // from any of them is skipped.
+            eventUpdate = true
+        }
+
     override fun clearEvents(subId: Int) = synchronized(this) {
         imsRcsRegistrationInfoEventList.removeAll { it.subId == subId }
         Unit
@@ -158,16 +161,8 @@ class ImsRcsRegistrationInfoMonitorImpl(
         }
         val imsManager = context.imsManager() ?: return
         try {
-            // Recorded as initialize's callbacks are: the state replaces the map's entry and, after
-            // the first callback of all, goes into the event list too.
             val registrationListener = imsRcsManagerCompat.registerImsRcsRegistrationListener(imsManager.getImsRcsManager(subId), subId) { imsData ->
-                synchronized(this@ImsRcsRegistrationInfoMonitorImpl) {
-                    imsRegistrationInfoMap[subId] = imsData
-                    if (eventUpdate) {
-                        imsRcsRegistrationInfoEventList.add(imsData)
-                    }
-                    eventUpdate = true
-                }
+                recordUpdate(subId, imsData)
             }
             strongRefImsRegistrationListener.add(registrationListener)
             synchronized(this) {
