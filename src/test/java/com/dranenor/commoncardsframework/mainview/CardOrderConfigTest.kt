@@ -7,6 +7,9 @@ import com.dranenor.commoncardsframework.speedtest.SpeedtestStateHolder
 import com.dranenor.commoncardsframework.speedtest.TestEvent
 import com.dranenor.commoncardsframework.webview.WebviewCardConfig
 import com.dranenor.kmm.framework.coroutine.DispatchersProvider
+import com.dranenor.mobile4.app.data.firebase.FirebaseRemoteConfigManagerImpl
+import com.dranenor.mobile4.screens.main.maininternet.delegates.RemoteConfigTitleDelegate
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
@@ -16,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.syrario.android.speedtest.china.R
 
 /**
  * The main screen's card list: the default order until a test finishes, then the remote order
@@ -41,14 +45,12 @@ class CardOrderConfigTest {
     private val engine = Engine()
     private var remote = ""
     private val reports = mutableListOf<String>()
-    private val manager = CardOrderConfigManagerImpl(
+    private fun manager(order: CardOrderConfigProvider) = CardOrderConfigManagerImpl(
         SpeedtestStateHolder(engine, Immediate),
         object : WebviewCardConfig {
             override val webviewCardUrl = "https://articles.example/today"
         },
-        object : CardOrderConfigProvider {
-            override fun config() = remote
-        },
+        order,
         object : CardsLayoutAnalytic {
             override fun report(payload: String) {
                 reports.add(payload)
@@ -56,6 +58,10 @@ class CardOrderConfigTest {
         },
         Immediate,
     )
+
+    private val manager = manager(object : CardOrderConfigProvider {
+        override fun config() = remote
+    })
 
     private fun cards() = runBlocking { manager.observeCards().first() }
 
@@ -88,5 +94,19 @@ class CardOrderConfigTest {
 
         assertEquals(listOf(CardType.Speedtest, CardType.Survey), cards())
         assertEquals(listOf("sur", "sur"), reports)
+    }
+
+    @Test
+    fun theAppReadsTheOrderFromTheRemoteConfigsCardLayoutKey() {
+        val remoteConfig = FirebaseRemoteConfig.getInstance()
+        remoteConfig.setDefaultsAsync(mapOf<String, Any>("cardLayoutOrderConfig" to """[{"type":"survey"}]"""))
+        try {
+            val fromRemote = manager(RemoteConfigTitleDelegate(FirebaseRemoteConfigManagerImpl(remoteConfig)))
+            finishTest()
+
+            assertEquals(listOf(CardType.Speedtest, CardType.Survey), runBlocking { fromRemote.observeCards().first() })
+        } finally {
+            remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults)
+        }
     }
 }

@@ -63,6 +63,7 @@ class EngineStateAdaptersTest {
         override fun getWebviewCardUrl(): Observable<String> = Observable.never()
         override fun getEnablePersonalBest(): Observable<Boolean> = Observable.just(true)
         override fun getSurveyTestBucket(): Single<String> = Single.never()
+        override fun getCardLayoutOrderConfig(): Single<String> = Single.never()
     }
 
     @Before

@@ -12,4 +12,5 @@ interface FirebaseRemoteConfigManager {
     fun getWebviewCardUrl(): Observable<String>
     fun getEnablePersonalBest(): Observable<Boolean>
     fun getSurveyTestBucket(): Single<String>
+    fun getCardLayoutOrderConfig(): Single<String>
 }

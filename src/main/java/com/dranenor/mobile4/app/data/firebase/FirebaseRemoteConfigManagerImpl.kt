@@ -94,7 +94,15 @@ class FirebaseRemoteConfigManagerImpl(
         }
     }
 
+    /** The card-order setting, read at each subscription (no stream of later changes). */
+    override fun getCardLayoutOrderConfig(): Single<String> {
+        return Single.create { emitter ->
+            emitter.onSuccess(remoteConfig.getString(CARD_LAYOUT_ORDER_KEY))
+        }
+    }
+
     companion object {
+        private const val CARD_LAYOUT_ORDER_KEY = "cardLayoutOrderConfig"
         const val DEFAULT_WEBVIEW_URL =
             "https://www.speedtest.net/about/knowledge/understanding-internet-speeds?utm_source=speedtest&utm_medium=default_webview"
         private const val SURVEY_TEST_BUCKET_KEY = "surveyTestBucket"

@@ -22,7 +22,7 @@ class CardsScrollMonitorImpl : CardsScrollMonitor {
      * collector as just the last one.
      */
     private val visibilityEventSubject = MutableStateFlow<CardVisibilityEvent>(CardVisibilityEvent.ResetVisibility)
-    private val scrollPercentSubject = MutableStateFlow<ScrollEvent>(ScrollEvent.ResetScroll)
+    private val scrollPercentSubject = MutableStateFlow<ScrollEvent>(ScrollEvent.ScrollReset)
 
     /**
      * Maps a card tag to its last reported visibility. A missing tag counts as hidden, and reset
@@ -63,7 +63,7 @@ class CardsScrollMonitorImpl : CardsScrollMonitor {
 
     override fun reset() {
         visibilityState.set(mutableMapOf())
-        scrollPercentSubject.value = ScrollEvent.ResetScroll
+        scrollPercentSubject.value = ScrollEvent.ScrollReset
         visibilityEventSubject.value = CardVisibilityEvent.ResetVisibility
     }
 

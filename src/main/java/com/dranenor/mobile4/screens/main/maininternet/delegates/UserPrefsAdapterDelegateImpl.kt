@@ -18,7 +18,7 @@ class UserPrefsAdapterDelegateImpl(private val userPerfs: UserPrefs) : UserPrefs
         // every change publishes again.
         userPerfs.prefChangeObservable()
             .doOnSubscribe {
-                publishUserPrefs(userPerfs.all.g())
+                publishUserPrefs(userPerfs.all.blockingGet())
             }
             .subscribeWith(alarmingObserverOf {
                 publishUserPrefs(it.userSettings)
@@ -35,6 +35,6 @@ class UserPrefsAdapterDelegateImpl(private val userPerfs: UserPrefs) : UserPrefs
         this.userPrefsListener = listener
         // Publishes at once so a new listener gets the current lab-mode state without waiting for
         // a preference change. The construction-time publish ran before any listener existed.
-        publishUserPrefs(userPerfs.all.g())
+        publishUserPrefs(userPerfs.all.blockingGet())
     }
 }
