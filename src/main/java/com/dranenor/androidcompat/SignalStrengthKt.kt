@@ -1,8 +1,11 @@
+@file:JvmName("SignalStrengthKt")
+
 package com.dranenor.androidcompat
 
 import android.os.Build
 import android.telephony.SignalStrength
 import com.dranenor.android.AndroidVersion
+import java.util.concurrent.atomic.AtomicBoolean
 
 // Once a lookup fails, its flag is set and later calls return null without retrying.
 fun SignalStrength.getNrSsRsrp(): Int? {
@@ -11,7 +14,7 @@ fun SignalStrength.getNrSsRsrp(): Int? {
         // The flag lives on SignalStrengthFlags, not on this instance, so one failure disables the
         // lookup for every SignalStrength.
         if (!SignalStrengthFlags.nrSsRsrp.get()) {
-            val result = SignalStrengthCompat.getWcdmaRscp2(this)
+            val result = SignalStrengthCompat2.getWcdmaRscp2(this)
             // A successful call leaves the flag clear, so every later call on P or higher repeats
             // the lookup.
             if (!result.isOk) {
@@ -29,7 +32,7 @@ fun SignalStrength.getNrSsRsrp(): Int? {
 fun SignalStrength.getNrSsSinr(): Int? {
     return if (AndroidVersion.sdkInt() >= Build.VERSION_CODES.P) {
         if (!SignalStrengthFlags.nrSsSinr.get()) {
-            val result = SignalStrengthCompat.getWcdmaDbm2(this)
+            val result = SignalStrengthCompat2.getWcdmaDbm2(this)
             if (!result.isOk) {
                 SignalStrengthFlags.nrSsSinr.set(true)
             }
@@ -45,7 +48,7 @@ fun SignalStrength.getNrSsSinr(): Int? {
 fun SignalStrength.getNrCsiRsrp(): Int? {
     return if (AndroidVersion.sdkInt() >= Build.VERSION_CODES.P) {
         if (!SignalStrengthFlags.nrCsiRsrp.get()) {
-            val result = SignalStrengthCompat.getWcdmaLevel2(this)
+            val result = SignalStrengthCompat2.getWcdmaLevel2(this)
             if (!result.isOk) {
                 SignalStrengthFlags.nrCsiRsrp.set(true)
             }
@@ -61,7 +64,7 @@ fun SignalStrength.getNrCsiRsrp(): Int? {
 fun SignalStrength.getNrArfcn(): Int? {
     return if (AndroidVersion.sdkInt() >= Build.VERSION_CODES.P) {
         if (!SignalStrengthFlags.nrArfcn.get()) {
-            val result = SignalStrengthCompat.getWcdmaAsuLevel2(this)
+            val result = SignalStrengthCompat2.getWcdmaAsuLevel2(this)
             if (!result.isOk) {
                 SignalStrengthFlags.nrArfcn.set(true)
             }
@@ -79,7 +82,7 @@ fun SignalStrength.getNrArfcn(): Int? {
  */
 fun SignalStrength.getGsmDbm(): Int? {
     return if (!SignalStrengthFlags.gsmDbm.get()) {
-        val result = SignalStrengthCompat.getAsuLevel(this)
+        val result = SignalStrengthCompat2.getAsuLevel(this)
         if (!result.isOk) {
             SignalStrengthFlags.gsmDbm.set(true)
         }
@@ -91,7 +94,7 @@ fun SignalStrength.getGsmDbm(): Int? {
 
 fun SignalStrength.getGsmBitErrorRate(): Int? {
     return if (!SignalStrengthFlags.gsmBitErrorRate.get()) {
-        val result = SignalStrengthCompat.getCdmaAsuLevel(this)
+        val result = SignalStrengthCompat2.getCdmaAsuLevel(this)
         if (!result.isOk) {
             SignalStrengthFlags.gsmBitErrorRate.set(true)
         }
@@ -103,7 +106,7 @@ fun SignalStrength.getGsmBitErrorRate(): Int? {
 
 fun SignalStrength.getCdmaDbm(): Int? {
     return if (!SignalStrengthFlags.cdmaDbm.get()) {
-        val result = SignalStrengthCompat.getCdmaLevel(this)
+        val result = SignalStrengthCompat2.getCdmaLevel(this)
         if (!result.isOk) {
             SignalStrengthFlags.cdmaDbm.set(true)
         }
@@ -115,7 +118,7 @@ fun SignalStrength.getCdmaDbm(): Int? {
 
 fun SignalStrength.getCdmaEcio(): Int? {
     return if (!SignalStrengthFlags.cdmaEcio.get()) {
-        val result = SignalStrengthCompat.getDbm(this)
+        val result = SignalStrengthCompat2.getDbm(this)
         if (!result.isOk) {
             SignalStrengthFlags.cdmaEcio.set(true)
         }
@@ -127,7 +130,7 @@ fun SignalStrength.getCdmaEcio(): Int? {
 
 fun SignalStrength.getEvdoDbm(): Int? {
     return if (!SignalStrengthFlags.evdoDbm.get()) {
-        val result = SignalStrengthCompat.getEvdoAsuLevel(this)
+        val result = SignalStrengthCompat2.getEvdoAsuLevel(this)
         if (!result.isOk) {
             SignalStrengthFlags.evdoDbm.set(true)
         }
@@ -139,7 +142,7 @@ fun SignalStrength.getEvdoDbm(): Int? {
 
 fun SignalStrength.getEvdoEcio(): Int? {
     return if (!SignalStrengthFlags.evdoEcio.get()) {
-        val result = SignalStrengthCompat.getEvdoLevel(this)
+        val result = SignalStrengthCompat2.getEvdoLevel(this)
         if (!result.isOk) {
             SignalStrengthFlags.evdoEcio.set(true)
         }
@@ -151,7 +154,7 @@ fun SignalStrength.getEvdoEcio(): Int? {
 
 fun SignalStrength.getEvdoSnr(): Int? {
     return if (!SignalStrengthFlags.evdoSnr.get()) {
-        val result = SignalStrengthCompat.getGsmAsuLevel(this)
+        val result = SignalStrengthCompat2.getGsmAsuLevel(this)
         if (!result.isOk) {
             SignalStrengthFlags.evdoSnr.set(true)
         }
@@ -164,7 +167,7 @@ fun SignalStrength.getEvdoSnr(): Int? {
 
 fun SignalStrength.getLteSignalStrength(): Int? {
     return if (!SignalStrengthFlags.lteSignalStrength.get()) {
-        val result = SignalStrengthCompat.getGsmDbm(this)
+        val result = SignalStrengthCompat2.getGsmDbm(this)
         if (!result.isOk) {
             SignalStrengthFlags.lteSignalStrength.set(true)
         }
@@ -176,7 +179,7 @@ fun SignalStrength.getLteSignalStrength(): Int? {
 
 fun SignalStrength.getLteRsrp(): Int? {
     return if (!SignalStrengthFlags.lteRsrp.get()) {
-        val result = SignalStrengthCompat.getGsmLevel(this)
+        val result = SignalStrengthCompat2.getGsmLevel(this)
         if (!result.isOk) {
             SignalStrengthFlags.lteRsrp.set(true)
         }
@@ -189,13 +192,13 @@ fun SignalStrength.getLteRsrp(): Int? {
 fun SignalStrength.getLteRsrq(): Int? {
     // Unlike the other getters, no flag guards this lookup, so it runs on every call even after
     // failures.
-    val result = SignalStrengthCompat.getLevel(this)
+    val result = SignalStrengthCompat2.getLevel(this)
     return result.value
 }
 
 fun SignalStrength.getLteRssnr(): Int? {
     return if (!SignalStrengthFlags.lteRssnr.get()) {
-        val result = SignalStrengthCompat.getLteAsuLevel(this)
+        val result = SignalStrengthCompat2.getLteAsuLevel(this)
         if (!result.isOk) {
             SignalStrengthFlags.lteRssnr.set(true)
         }
@@ -207,7 +210,7 @@ fun SignalStrength.getLteRssnr(): Int? {
 
 fun SignalStrength.getLteCqi(): Int? {
     return if (!SignalStrengthFlags.lteCqi.get()) {
-        val result = SignalStrengthCompat.getLteCqi(this)
+        val result = SignalStrengthCompat2.getLteCqi(this)
         if (!result.isOk) {
             SignalStrengthFlags.lteCqi.set(true)
         }
@@ -219,7 +222,7 @@ fun SignalStrength.getLteCqi(): Int? {
 
 fun SignalStrength.getLteRssi(): Int? {
     return if (!SignalStrengthFlags.lteRssi.get()) {
-        val result = SignalStrengthCompat.getLteDbm(this)
+        val result = SignalStrengthCompat2.getLteDbm(this)
         if (!result.isOk) {
             SignalStrengthFlags.lteRssi.set(true)
         }
@@ -232,7 +235,7 @@ fun SignalStrength.getLteRssi(): Int? {
 fun SignalStrength.getTdscdmaDbm(): Int? {
 
     return if (!SignalStrengthFlags.tdscdmaDbm.get()) {
-        val result = SignalStrengthCompat.getLteLevel(this)
+        val result = SignalStrengthCompat2.getLteLevel(this)
         if (!result.isOk) {
             SignalStrengthFlags.tdscdmaDbm.set(true)
         }
@@ -247,7 +250,7 @@ fun SignalStrength.getLteEarfcn(): Int? {
     // touched.
     return if (AndroidVersion.sdkInt() >= Build.VERSION_CODES.O && AndroidVersion.sdkInt() <= Build.VERSION_CODES.P) {
         if (!SignalStrengthFlags.lteEarfcn.get()) {
-            val result = SignalStrengthCompat.getLteRsrpBoost2(this)
+            val result = SignalStrengthCompat2.getLteRsrpBoost2(this)
             if (!result.isOk) {
                 SignalStrengthFlags.lteEarfcn.set(true)
             }
@@ -263,7 +266,7 @@ fun SignalStrength.getLteEarfcn(): Int? {
 fun SignalStrength.getTdscdmaRscp(): Int? {
     return if (!SignalStrengthFlags.tdscdmaRscp.get()) {
 
-        val result = SignalStrengthCompat.getLteRsrp(this)
+        val result = SignalStrengthCompat2.getLteRsrp(this)
         if (!result.isOk) {
             SignalStrengthFlags.tdscdmaRscp.set(true)
         }
@@ -275,7 +278,7 @@ fun SignalStrength.getTdscdmaRscp(): Int? {
 
 fun SignalStrength.getTdscdmaBitErrorRate(): Int? {
     return if (!SignalStrengthFlags.tdscdmaBitErrorRate.get()) {
-        val result = SignalStrengthCompat.getLteRsrq(this)
+        val result = SignalStrengthCompat2.getLteRsrq(this)
         if (!result.isOk) {
             SignalStrengthFlags.tdscdmaBitErrorRate.set(true)
         }
@@ -288,7 +291,7 @@ fun SignalStrength.getTdscdmaBitErrorRate(): Int? {
 
 fun SignalStrength.getTdscdmaAsuLevel(): Int? {
     return if (!SignalStrengthFlags.tdscdmaAsuLevel.get()) {
-        val result = SignalStrengthCompat.getLteRssnr(this)
+        val result = SignalStrengthCompat2.getLteRssnr(this)
         if (!result.isOk) {
             SignalStrengthFlags.tdscdmaAsuLevel.set(true)
         }
@@ -298,9 +301,9 @@ fun SignalStrength.getTdscdmaAsuLevel(): Int? {
     }
 }
 
-fun SignalStrength.getLteSignalStrengthGap(): Int? {
+fun SignalStrength.getLteRssn(): Int? {
     return if (!SignalStrengthFlags.lteSignalStrengthGap.get()) {
-        val result = SignalStrengthCompat.getLteSignalStrength(this)
+        val result = SignalStrengthCompat2.getLteSignalStrength(this)
         if (!result.isOk) {
             SignalStrengthFlags.lteSignalStrengthGap.set(true)
         }
@@ -314,7 +317,7 @@ fun SignalStrength.getGsmRssi(): Int? {
     // Below M null is returned without reading or setting the flag.
     return if (AndroidVersion.sdkInt() >= Build.VERSION_CODES.M) {
         if (!SignalStrengthFlags.gsmRssi.get()) {
-            val result = SignalStrengthCompat.getTdScdmaAsuLevel(this)
+            val result = SignalStrengthCompat2.getTdScdmaAsuLevel(this)
             if (!result.isOk) {
                 SignalStrengthFlags.gsmRssi.set(true)
             }
@@ -331,7 +334,7 @@ fun SignalStrength.getWcdmaEcio(): Int? {
     // Same M gate as the RSSI getter; each of these getters has its own flag.
     return if (AndroidVersion.sdkInt() >= Build.VERSION_CODES.M) {
         if (!SignalStrengthFlags.wcdmaEcio.get()) {
-            val result = SignalStrengthCompat.getTdScdmaLevel(this)
+            val result = SignalStrengthCompat2.getTdScdmaLevel(this)
             if (!result.isOk) {
                 SignalStrengthFlags.wcdmaEcio.set(true)
             }
@@ -347,7 +350,7 @@ fun SignalStrength.getWcdmaEcio(): Int? {
 fun SignalStrength.getWcdmaDbm(): Int? {
     return if (AndroidVersion.sdkInt() >= Build.VERSION_CODES.M) {
         if (!SignalStrengthFlags.wcdmaDbm.get()) {
-            val result = SignalStrengthCompat.getTdScdmaDbm(this)
+            val result = SignalStrengthCompat2.getTdScdmaDbm(this)
             if (!result.isOk) {
                 SignalStrengthFlags.wcdmaDbm.set(true)
             }
@@ -365,7 +368,7 @@ fun SignalStrength.isNrConnected(): Boolean? {
         if (!SignalStrengthFlags.isNrConnected.get()) {
             // A null result means below P, an earlier failure, or a null value from the lookup
             // itself.
-            val result = SignalStrengthCompat.useOnlyRsrpForLteLevel2(this)
+            val result = SignalStrengthCompat2.useOnlyRsrpForLteLevel2(this)
             if (!result.isOk) {
                 SignalStrengthFlags.isNrConnected.set(true)
             }
@@ -376,4 +379,37 @@ fun SignalStrength.isNrConnected(): Boolean? {
     } else {
         return null
     }
+}
+
+/**
+ * One flag per SignalStrength getter above that SignalStrengthCompat2 reaches by reflection: set
+ * once a lookup has failed, so that later calls return null without trying again.
+ */
+internal object SignalStrengthFlags {
+    val nrSsRsrp = AtomicBoolean(false)
+    val nrSsSinr = AtomicBoolean(false)
+    val nrCsiRsrp = AtomicBoolean(false)
+    val nrArfcn = AtomicBoolean(false)
+    val gsmDbm = AtomicBoolean(false)
+    val gsmBitErrorRate = AtomicBoolean(false)
+    val cdmaDbm = AtomicBoolean(false)
+    val cdmaEcio = AtomicBoolean(false)
+    val evdoDbm = AtomicBoolean(false)
+    val evdoEcio = AtomicBoolean(false)
+    val evdoSnr = AtomicBoolean(false)
+    val lteSignalStrength = AtomicBoolean(false)
+    val lteRsrp = AtomicBoolean(false)
+    val lteRssnr = AtomicBoolean(false)
+    val lteCqi = AtomicBoolean(false)
+    val lteRssi = AtomicBoolean(false)
+    val tdscdmaDbm = AtomicBoolean(false)
+    val lteEarfcn = AtomicBoolean(false)
+    val tdscdmaRscp = AtomicBoolean(false)
+    val tdscdmaBitErrorRate = AtomicBoolean(false)
+    val tdscdmaAsuLevel = AtomicBoolean(false)
+    val lteSignalStrengthGap = AtomicBoolean(false)
+    val gsmRssi = AtomicBoolean(false)
+    val wcdmaEcio = AtomicBoolean(false)
+    val wcdmaDbm = AtomicBoolean(false)
+    val isNrConnected = AtomicBoolean(false)
 }

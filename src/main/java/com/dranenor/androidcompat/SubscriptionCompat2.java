@@ -148,7 +148,9 @@ public class SubscriptionCompat2 {
             // From UPSIDE_DOWN_CAKE the static per-slot lookup returns one id, wrapped in a
             // one-element array so callers treat both branches alike. In this branch sm is not
             // used.
-            return FailableResult.success2(new int[]{ SubscriptionManager.getSubscriptionId(slot) });
+            // An empty slot answers INVALID_SUBSCRIPTION_ID, where getSubId(int) answered null.
+            int id = SubscriptionManager.getSubscriptionId(slot);
+            return FailableResult.success2(SubscriptionManager.isValidSubscriptionId(id) ? new int[]{ id } : null);
         } else {
             // Before UPSIDE_DOWN_CAKE, getSubId(int) is called reflectively. The slot is boxed to
             // Integer, but the explicit int.class type lets the lookup match the primitive

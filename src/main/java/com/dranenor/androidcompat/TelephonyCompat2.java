@@ -255,6 +255,18 @@ public class TelephonyCompat2 {
         return FailableResult.success2(telephonyManager.isVoiceCapable());
     }
 
+    /**
+     * TelephonyManager.isTtyModeSupported (API 23); from API 33 only on devices with the calling
+     * feature, like isVoiceCapable.
+     */
+    public static FailableResult<Boolean> isTtyModeSupported(TelephonyManager telephonyManager, Context context) {
+        if (Build.VERSION.SDK_INT < 23
+                || (Build.VERSION.SDK_INT >= 33 && !DeviceFeatureChecks.hasCallingFeature(context))) {
+            return FailableResult.missingMethodFailure();
+        }
+        return FailableResult.success2(telephonyManager.isTtyModeSupported());
+    }
+
     public static FailableResult<Boolean> isVolteAvailable(TelephonyManager telephonyManager) {
         // This hidden no-argument method is reached by reflection on every API level.
         return ReflectiveInvoker.<Boolean>invokeMethodVarargs(telephonyManager, Boolean.class, "isVolteAvailable");

@@ -133,6 +133,21 @@ public final class AutoValueGson_ReportingTypeAdapterFactory extends ReportingTy
     if (SipDetailsReport.class.isAssignableFrom(rawType)) {
       return (TypeAdapter<T>) SipDetailsReport.typeAdapter(gson);
     }
+    if (com.dranenor.speedtestengine.reporting.models.telephony.GlobalTelephonyManagerReport2.class.isAssignableFrom(rawType)) {
+      return (TypeAdapter<T>) com.dranenor.speedtestengine.reporting.models.telephony.GlobalTelephonyManagerReport2.typeAdapter(gson);
+    }
+    if (com.dranenor.speedtestengine.reporting.models.telephony.BoundTelephonyManagerReport.class.isAssignableFrom(rawType)) {
+      return (TypeAdapter<T>) com.dranenor.speedtestengine.reporting.models.telephony.BoundTelephonyManagerReport.typeAdapter(gson);
+    }
+    if (com.dranenor.speedtestengine.reporting.models.telephony.SignalStrengthReport.class.isAssignableFrom(rawType)) {
+      return (TypeAdapter<T>) com.dranenor.speedtestengine.reporting.models.telephony.SignalStrengthReport.typeAdapter(gson);
+    }
+    if (com.dranenor.speedtestengine.reporting.models.telephony.ServiceStateReport.class.isAssignableFrom(rawType)) {
+      return (TypeAdapter<T>) com.dranenor.speedtestengine.reporting.models.telephony.ServiceStateReport.typeAdapter(gson);
+    }
+    if (com.dranenor.speedtestengine.reporting.models.telephony.NetworkRegistrationInfoReport2.class.isAssignableFrom(rawType)) {
+      return (TypeAdapter<T>) com.dranenor.speedtestengine.reporting.models.telephony.NetworkRegistrationInfoReport2.typeAdapter(gson);
+    }
     return null;
   }
 }

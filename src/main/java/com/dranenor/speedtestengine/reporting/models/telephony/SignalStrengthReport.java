@@ -198,7 +198,7 @@ public abstract class SignalStrengthReport extends ReportBase implements CellIde
      */
     private static Builder fromSignalStrength(SignalStrength val) {
         return new AutoValue_SignalStrengthReport.Builder()
-                .setClass(val.getClass())
+                .setSourceClass(val.getClass())
                 .setGsmDbm(SignalStrengthKt.getGsmDbm(val))
                 .setCdmaEcio(SignalStrengthKt.getCdmaEcio(val))
                 .setLteRsrq(SignalStrengthKt.getLteRsrq(val))
