@@ -92,7 +92,7 @@ public class SpeedUnitUtils {
         if (settings == null) {
             return false;
         }
-        return "partner".equals(settings.getUnitType()) && settings.getPartner() != null;
+        return "partner".equals(settings.getUserType()) && settings.getCustomerId() != null;
     }
 
     /**
@@ -102,15 +102,15 @@ public class SpeedUnitUtils {
         if (settings == null) {
             return 1;
         }
-        switch (settings.getUnitId()) {
+        switch (settings.getSpeedUnits()) {
             case 1:
-                return settings.getMbpsDecimals();
+                return settings.getMegabitsScaleId();
             case 2:
-                return settings.getKBpsDecimals();
+                return settings.getKilobytesScaleId();
             case 3:
-                return settings.getMBpsDecimals();
+                return settings.getMegabytesScaleId();
             default:
-                throw new IllegalArgumentException("Unknown unit id " + settings.getUnitId());
+                throw new IllegalArgumentException("Unknown unit id " + settings.getSpeedUnits());
         }
     }
 
@@ -120,7 +120,7 @@ public class SpeedUnitUtils {
      * the decimals to 1.
      */
     public static int unitPatternFor(NetworkSettings settings) throws IllegalStateException {
-        int unitId = settings == null ? 1 : settings.getUnitId();
+        int unitId = settings == null ? 1 : settings.getSpeedUnits();
         switch (unitId) {
             case 1:
                 return NetworkSettings.megabitPatterns[decimalsForSettings(settings)];

@@ -99,8 +99,8 @@ class SideMenuFragment : Fragment(), SideMenuView, OnBackPressHandler, View.OnCl
 
             //Settings
             Servers -> SettingsFragment.newInstance()
-            ServerList -> DeleteAccountFragment.newInstance()
-            ServerDetails -> DeleteAccountFragment2.newInstance()
+            ServerList -> DeleteAccountFragment2.newInstance()
+            ServerDetails -> DeleteAccountFragment.newInstance()
             ServerMap -> HomeScreenFragment.newInstance()
 
             //Policy

@@ -11,12 +11,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import androidx.core.view.k0
+import androidx.core.view.ViewCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import com.dranenor.framework.ContextLookup
 import com.dranenor.framework.VisibleForTesting
-import com.dranenor.mobile4.app.data.accounts.signin.socialsignin.SocialSignInProvider2
+import com.dranenor.mobile4.app.data.accounts.signin.socialsignin.SocialSignInProviderLifecycle
 import com.dranenor.mobile4.screens.main.sidemenu.ActionDialogFragment
 import com.dranenor.mobile4.screens.main.sidemenu.ErrorDialogListener
 import com.dranenor.mobile4.screens.main.sidemenu.LoadingDialogFragment
@@ -42,7 +42,7 @@ class CreateAccountFragment : Fragment() {
     private var scope: CoroutineScope? = null
 
     @Inject
-    lateinit var socialSignInProviderLifecycle: SocialSignInProvider2
+    lateinit var socialSignInProviderLifecycle: SocialSignInProviderLifecycle
 
     @Inject
     lateinit var presenter: CreateAccountAnalytics
@@ -94,7 +94,7 @@ class CreateAccountFragment : Fragment() {
                 highlightColor = ContextCompat.getColor(bySigningUpText.context, android.R.color.transparent)
                 movementMethod = LinkMovementMethod.getInstance()
                 text = buildLinkedTerms()
-                k0.j(this)
+                ViewCompat.enableAccessibleClickableSpanSupport(this)
             }
         }
 
@@ -108,7 +108,7 @@ class CreateAccountFragment : Fragment() {
 
     override fun onStart() {
         super.onStart()
-        socialSignInProviderLifecycle.onStart(requireContext())
+        socialSignInProviderLifecycle.attach(requireContext())
         // If a scope is still active, return early so a second collector of the same flow is not
         // launched.
         scope?.let { scope ->
@@ -127,7 +127,7 @@ class CreateAccountFragment : Fragment() {
 
     override fun onStop() {
         super.onStop()
-        socialSignInProviderLifecycle.onStop()
+        socialSignInProviderLifecycle.detach()
         // Clearing the field lets the next onStart build a fresh scope, since a cancelled scope
         // cannot launch again.
         scope?.cancel()
@@ -168,13 +168,13 @@ class CreateAccountFragment : Fragment() {
         val newFragment = currentFragment ?: ActionDialogFragment.newInstance()
         newFragment.setListener(createSignInErrorListener())
         if (currentFragment == null) {
-            newFragment.z0(childFragmentManager, SOCIAL_SIGN_IN_ERROR_TAG)
+            newFragment.show(childFragmentManager, SOCIAL_SIGN_IN_ERROR_TAG)
         }
     }
 
     private fun hideErrorFragment() {
         val fragment = childFragmentManager.findFragmentByTag(SOCIAL_SIGN_IN_ERROR_TAG) as? ActionDialogFragment
-        fragment?.g0()
+        fragment?.dismiss()
     }
 
     private fun showSocialSignInLoading() {
@@ -182,13 +182,13 @@ class CreateAccountFragment : Fragment() {
         // A loading dialog is shown only if none is already under the tag, so repeated Processing
         // states do not stack dialogs.
         if (fragment !is LoadingDialogFragment) {
-            LoadingDialogFragment.newInstance().z0(childFragmentManager, SOCIAL_SIGN_IN_LOADING_TAG)
+            LoadingDialogFragment.newInstance().show(childFragmentManager, SOCIAL_SIGN_IN_LOADING_TAG)
         }
     }
 
     private fun hideLoadingFragment() {
         val fragment = childFragmentManager.findFragmentByTag(SOCIAL_SIGN_IN_LOADING_TAG) as? LoadingDialogFragment
-        fragment?.g0()
+        fragment?.dismiss()
     }
 
     /**
@@ -237,7 +237,7 @@ class CreateAccountFragment : Fragment() {
 
     private fun createSignInErrorListener(): ErrorDialogListener {
         return object : ErrorDialogListener {
-            override fun onErrorAction() {
+            override fun onErrorDismissed() {
                 intents.onSignInErrorAction()
             }
         }
@@ -250,8 +250,8 @@ class CreateAccountFragment : Fragment() {
          * ContextLookup, so this works only once the fragment is attached.
          */
         private val injectAction: (CreateAccountFragment) -> Unit = { fragment ->
-            ContextLookup.find(fragment.context, CreateAccountSubcomponentFactory::class.java)
-                .create(fragment)
+            ContextLookup.find(fragment.context, CreateAccountSubComponent.CreateAccountSubComponentProvider::class.java)
+                .createCreateAccountSubComponent(fragment)
                 .inject(fragment)
         }
 

@@ -1,6 +1,6 @@
 package com.dranenor.mobile4.screens.main.sidemenu.createaccount;
 
-import com.dranenor.mobile4.app.data.accounts.signin.socialsignin.SocialSignInProvider2;
+import com.dranenor.mobile4.app.data.accounts.signin.socialsignin.SocialSignInProviderLifecycle;
 import com.dranenor.mobile4.screens.main.sidemenu.SideMenuView;
 
 import dagger.MembersInjector;
@@ -58,8 +58,8 @@ public final class CreateAccountFragment_MembersInjector implements MembersInjec
     }
 
     public static void injectSocialSignIn(CreateAccountFragment instance,
-            SocialSignInProvider2 socialSignInProvider) {
-        instance.socialSignInProvider = socialSignInProvider;
+            SocialSignInProviderLifecycle socialSignInProvider) {
+        instance.socialSignInProviderLifecycle = socialSignInProvider;
     }
 
     @Override
@@ -69,6 +69,6 @@ public final class CreateAccountFragment_MembersInjector implements MembersInjec
         injectPresenter(instance, (SideMenuView) presenter.get());
         injectViewModel(instance, (CreateAccountActions) viewModel.get());
         injectAnalytics(instance, (CreateAccountAnalytics) analytics.get());
-        injectSocialSignIn(instance, (SocialSignInProvider2) socialSignIn.get());
+        injectSocialSignIn(instance, (SocialSignInProviderLifecycle) socialSignIn.get());
     }
 }

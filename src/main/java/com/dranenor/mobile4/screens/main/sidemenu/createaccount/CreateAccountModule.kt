@@ -1,7 +1,7 @@
 package com.dranenor.mobile4.screens.main.sidemenu.createaccount
 
 import com.dranenor.framework.di.Scoped
-import com.dranenor.mobile4.app.NavigationManager
+import com.dranenor.mobile4.app.SideMenuWebViewNavigationManager
 import com.dranenor.mobile4.app.data.accounts.analytics.AccountAnalytics
 import com.dranenor.mobile4.app.data.accounts.signin.AccountSignInManager
 import dagger.Module
@@ -29,7 +29,7 @@ class CreateAccountModule {
     @Scoped
     fun provideIntents(
         accountSignInManager: AccountSignInManager,
-        navigationManager: NavigationManager,
+        navigationManager: SideMenuWebViewNavigationManager,
         subscribeNewsletterRepository: SubscribeNewsletterRepository,
         accountAnalytics: AccountAnalytics
     ): CreateAccountActions =

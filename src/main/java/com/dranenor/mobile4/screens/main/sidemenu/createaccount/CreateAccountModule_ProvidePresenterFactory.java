@@ -1,6 +1,6 @@
 package com.dranenor.mobile4.screens.main.sidemenu.createaccount;
 
-import com.dranenor.mobile4.app.NavigationManager;
+import com.dranenor.mobile4.app.SideMenuWebViewNavigationManager;
 import com.dranenor.mobile4.app.data.accounts.analytics.AccountAnalytics;
 import com.dranenor.mobile4.app.data.accounts.signin.AccountSignInManager;
 
@@ -48,7 +48,7 @@ public final class CreateAccountModule_ProvidePresenterFactory implements Factor
     }
 
     public static CreateAccountActions provideInstance(CreateAccountModule module,
-            AccountSignInManager signInAccount, NavigationManager prompt,
+            AccountSignInManager signInAccount, SideMenuWebViewNavigationManager prompt,
             SubscribeNewsletterRepository signInController, AccountAnalytics analytics) {
         return (CreateAccountActions) Preconditions.checkNotNullFromProvides(
                 module.provideIntents(signInAccount, prompt, signInController, analytics));
@@ -59,7 +59,7 @@ public final class CreateAccountModule_ProvidePresenterFactory implements Factor
         // Provider order must stay sign-in manager, navigation, newsletter repository, analytics.
         // If create() gets them swapped, the casts fail at get().
         return provideInstance(module, (AccountSignInManager) signInAccount.get(),
-                (NavigationManager) prompt.get(),
+                (SideMenuWebViewNavigationManager) prompt.get(),
                 (SubscribeNewsletterRepository) signInController.get(),
                 (AccountAnalytics) analytics.get());
     }

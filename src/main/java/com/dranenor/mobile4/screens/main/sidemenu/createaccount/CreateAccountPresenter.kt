@@ -1,9 +1,9 @@
 package com.dranenor.mobile4.screens.main.sidemenu.createaccount
 
-import com.dranenor.mobile4.app.NavigationManager
+import com.dranenor.mobile4.app.SideMenuWebViewNavigationManager
 import com.dranenor.mobile4.app.data.accounts.analytics.AccountAnalytics
 import com.dranenor.mobile4.app.data.accounts.signin.AccountSignInManager
-import com.dranenor.mobile4.app.data.accounts.signin.SignInProvider
+import com.dranenor.mobile4.app.data.accounts.signin.IdentityType
 import com.dranenor.mobile4.screens.main.sidemenu.SideMenuView
 
 /**
@@ -12,21 +12,21 @@ import com.dranenor.mobile4.screens.main.sidemenu.SideMenuView
  */
 class CreateAccountPresenter(
         private val accountSignInManager: AccountSignInManager,
-        private val navigationManager: NavigationManager,
+        private val navigationManager: SideMenuWebViewNavigationManager,
         private val subscribeNewsletterRepository: SubscribeNewsletterRepository,
         private val accountAnalytics: AccountAnalytics
 ) : CreateAccountActions {
 
-    override fun signIn() {
-        accountSignInManager.signIn()
+    override fun onSignInErrorAction() {
+        accountSignInManager.clearErrorState()
     }
 
-    override fun showCreateAccountItem(sideMenu: SideMenuView) {
+    override fun onPrivacyPolicyClicked(sideMenu: SideMenuView) {
         sideMenu.navigateTo(SideMenuView.Destination.Account.SignOut)
     }
 
-    override fun dismissSideMenu(sideMenu: SideMenuView) {
-        clearNewsletterChoice()
+    override fun onSignInClicked(sideMenu: SideMenuView) {
+        onDetached()
         sideMenu.showLoading()
     }
 
@@ -34,30 +34,30 @@ class CreateAccountPresenter(
      * Flow type and login method are set before signInWith, so they are already in place when the
      * Google sign-in starts.
      */
-    override fun signUpWithGoogle() {
-        accountAnalytics.setAuthFlowType(AccountAnalytics.AuthFlowType.SIGNUP)
-        accountAnalytics.setLoginMethod(AccountAnalytics.LoginMethod.GOOGLE)
-        accountSignInManager.signInWith(SignInProvider.GOOGLE)
+    override fun onContinueWithGoogleClicked() {
+        accountAnalytics.updateUserInitiatedType(AccountAnalytics.UserInitiatedMethodType.SIGNUP)
+        accountAnalytics.updateMethodType(AccountAnalytics.MethodType.GOOGLE)
+        accountSignInManager.socialSignInRequested(IdentityType.GOOGLE)
     }
 
-    override fun showDeleteAccountItem(sideMenu: SideMenuView) {
+    override fun onTermsOfServiceClicked(sideMenu: SideMenuView) {
         sideMenu.navigateTo(SideMenuView.Destination.Account.TermsOfUse)
     }
 
-    override fun navigateToHome() {
+    override fun onContinueWithEmailClicked() {
         // The newsletter choice is cleared before leaving for home.
-        clearNewsletterChoice()
-        navigationManager.navigateToHome()
+        onDetached()
+        navigationManager.onCreateAccount()
     }
 
     /**
      * This only stores the flag and does not subscribe.
      */
-    override fun setNewsletterChecked(checked: Boolean) {
-        subscribeNewsletterRepository.setNewsletterChecked(checked)
+    override fun onNewsletterCheckedChanged(checked: Boolean) {
+        subscribeNewsletterRepository.onSubscribeNewsletterChanged(checked)
     }
 
-    override fun clearNewsletterChoice() {
+    override fun onDetached() {
         subscribeNewsletterRepository.clear()
     }
 }

@@ -10,7 +10,7 @@ import com.dranenor.mobile4.app.data.accounts.delete.DeleteAccountCredentialsRep
 import com.dranenor.mobile4.app.data.accounts.delete.DeleteAccountCredentialsRepositoryImpl
 import com.dranenor.mobile4.app.data.accounts.delete.DeleteAccountDataSource
 import com.dranenor.mobile4.app.data.accounts.signin.AccountSignInManager
-import com.dranenor.mobile4.screens.main.sidemenu.SideMenu
+import com.dranenor.mobile4.screens.main.sidemenu.SideMenuView
 import com.dranenor.speedtest.app.userprompt.FeedbackPromptManager
 import com.dranenor.speedtest.vpn.AccountManager
 
@@ -77,12 +77,12 @@ class DeleteAccountModule {
     @FragmentScope
     @Provides
     fun providesDeleteAccountUserIntents(context: Context,
-                                         sideMenu: SideMenu,
+                                         sideMenu: SideMenuView,
                                          deleteAccountCredentialsRepository: DeleteAccountCredentialsRepository,
                                          accountDeletionManager: AccountDeletionManager,
                                          feedbackPromptManager: FeedbackPromptManager
-    ): DeleteAccountUserIntents {
-        return DeleteAccountUserIntentsImpl(context,
+    ): DeleteAccountIntents {
+        return DeleteAccountIntentsImpl(context,
             sideMenu,
             deleteAccountCredentialsRepository,
             accountDeletionManager,

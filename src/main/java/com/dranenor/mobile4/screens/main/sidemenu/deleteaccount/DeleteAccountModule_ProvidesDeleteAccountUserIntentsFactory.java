@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.dranenor.mobile4.app.data.accounts.delete.AccountDeletionManager;
 import com.dranenor.mobile4.app.data.accounts.delete.DeleteAccountCredentialsRepository;
-import com.dranenor.mobile4.screens.main.sidemenu.SideMenu;
+import com.dranenor.mobile4.screens.main.sidemenu.SideMenuView;
 import com.dranenor.speedtest.app.userprompt.FeedbackPromptManager;
 
 import dagger.internal.Factory;
@@ -12,16 +12,16 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Supplies DeleteAccountUserIntents from an Android Context, the side menu, the credentials
+ * Supplies DeleteAccountIntents from an Android Context, the side menu, the credentials
  * repository, the deletion manager and the feedback prompt manager. The Context comes from
  * whatever provider is passed in, so its lifetime is set by the wiring, not by this class.
  */
-public final class DeleteAccountModule_ProvidesDeleteAccountUserIntentsFactory implements Factory<DeleteAccountUserIntents> {
+public final class DeleteAccountModule_ProvidesDeleteAccountUserIntentsFactory implements Factory<DeleteAccountIntents> {
   private final DeleteAccountModule module;
 
   private final Provider<Context> contextProvider;
 
-  private final Provider<SideMenu> sideMenuProvider;
+  private final Provider<SideMenuView> sideMenuProvider;
 
   private final Provider<DeleteAccountCredentialsRepository> deleteAccountCredentialsRepositoryProvider;
 
@@ -30,7 +30,7 @@ public final class DeleteAccountModule_ProvidesDeleteAccountUserIntentsFactory i
   private final Provider<FeedbackPromptManager> feedbackPromptManagerProvider;
 
   public DeleteAccountModule_ProvidesDeleteAccountUserIntentsFactory(DeleteAccountModule module,
-      Provider<Context> contextProvider, Provider<SideMenu> sideMenuProvider,
+      Provider<Context> contextProvider, Provider<SideMenuView> sideMenuProvider,
       Provider<DeleteAccountCredentialsRepository> deleteAccountCredentialsRepositoryProvider,
       Provider<AccountDeletionManager> accountDeletionManagerProvider,
       Provider<FeedbackPromptManager> feedbackPromptManagerProvider) {
@@ -44,15 +44,15 @@ public final class DeleteAccountModule_ProvidesDeleteAccountUserIntentsFactory i
 
   public static DeleteAccountModule_ProvidesDeleteAccountUserIntentsFactory create(
       DeleteAccountModule module, Provider<Context> contextProvider,
-      Provider<SideMenu> sideMenuProvider,
+      Provider<SideMenuView> sideMenuProvider,
       Provider<DeleteAccountCredentialsRepository> deleteAccountCredentialsRepositoryProvider,
       Provider<AccountDeletionManager> accountDeletionManagerProvider,
       Provider<FeedbackPromptManager> feedbackPromptManagerProvider) {
     return new DeleteAccountModule_ProvidesDeleteAccountUserIntentsFactory(module, contextProvider, sideMenuProvider, deleteAccountCredentialsRepositoryProvider, accountDeletionManagerProvider, feedbackPromptManagerProvider);
   }
 
-  public static DeleteAccountUserIntents providesDeleteAccountUserIntents(DeleteAccountModule instance,
-      Context context, SideMenu sideMenu,
+  public static DeleteAccountIntents providesDeleteAccountUserIntents(DeleteAccountModule instance,
+      Context context, SideMenuView sideMenu,
       DeleteAccountCredentialsRepository deleteAccountCredentialsRepository,
       AccountDeletionManager accountDeletionManager,
       FeedbackPromptManager feedbackPromptManager) {
@@ -61,7 +61,7 @@ public final class DeleteAccountModule_ProvidesDeleteAccountUserIntentsFactory i
   }
 
   @Override
-  public DeleteAccountUserIntents get() {
+  public DeleteAccountIntents get() {
     // All five dependency types differ, so passing an argument in the wrong position does not
     // compile. Each provider is queried on every call, so repeated get() calls may receive
     // different Context or repository instances.

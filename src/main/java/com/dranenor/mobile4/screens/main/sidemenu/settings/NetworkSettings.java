@@ -5,12 +5,18 @@ import androidx.annotation.Nullable;
 import org.syrario.android.speedtest.china.R;
 
 /**
- * The speed-unit settings as one immutable value: the chosen unit (1 = Mbps, 2 = kBps,
- * 3 = MBps), the unit type ("partner" when a partner's unit is in use, with that partner's name)
- * and the number of decimals shown for each unit. Written from SpeedUnitUtils, its caller in the
- * build; UserSettingsValue is another generation's generated form, still out of the build.
+ * The user's settings as the side-menu settings page reads them: the stored speed unit (1 = Mbps,
+ * 2 = kBps, 3 = MBps), the scale chosen for each unit (0 to 2), the user type ("partner" when a
+ * partner's unit is in use, with that partner as customer id), and the states the settings page
+ * adds (background testing, ads, purchases, privacy center, account deletion, the tab shown).
+ * UserSettingsValue is its generated form; SpeedUnitUtils and the settings presenter read it.
  */
 public abstract class NetworkSettings {
+
+    /** Gauge scale options of each unit, indexed by its scale id (Mbps, kBps, MBps). */
+    public static final int[] PRIMARY_UNIT_OPTIONS = {100, 500, 1000};
+    public static final int[] SECONDARY_UNIT_OPTIONS = {5000, 10000, 15000};
+    public static final int[] TERTIARY_UNIT_OPTIONS = {10, 50, 100};
 
     /** Display pattern of a Mbps value, indexed by its decimals (0 to 2). */
     public static final int[] megabitPatterns = {
@@ -31,20 +37,66 @@ public abstract class NetworkSettings {
             R.string.network_settings_megabyte_pattern_2
     };
 
+    public abstract boolean isUserRemovedAds();
+
     /** The chosen unit: 1 = Mbps, 2 = kBps, 3 = MBps. */
-    public abstract int getUnitId();
+    public abstract int getSpeedUnits();
+
+    public abstract int getMegabitsScaleId();
+
+    public abstract int getKilobytesScaleId();
+
+    public abstract int getMegabytesScaleId();
+
+    public abstract boolean isBackgroundTestingOn();
+
+    /** The tab the settings page shows (0 = its own list). */
+    public abstract int getUiId();
+
+    public abstract boolean isAdsSupported();
+
+    public abstract boolean isPurchasingSupported();
 
     /** "partner" when a partner's unit is in use. */
-    @Nullable
-    public abstract String getUnitType();
+    public abstract String getUserType();
 
     /** The partner whose unit is in use, or null. */
     @Nullable
-    public abstract String getPartner();
+    public abstract String getCustomerId();
 
-    public abstract int getMbpsDecimals();
+    public abstract boolean isPrivacyCenterEnabled();
 
-    public abstract int getKBpsDecimals();
+    public abstract boolean isDeleteAccountEnabled();
 
-    public abstract int getMBpsDecimals();
+    public abstract UserSettingsBuilder toBuilder();
+
+    public abstract static class UserSettingsBuilder {
+        public abstract UserSettingsBuilder setUserRemovedAds(boolean userRemovedAds);
+
+        public abstract UserSettingsBuilder setSpeedUnits(int speedUnits);
+
+        public abstract UserSettingsBuilder setMegabitsScaleId(int megabitsScaleId);
+
+        public abstract UserSettingsBuilder setKilobytesScaleId(int kilobytesScaleId);
+
+        public abstract UserSettingsBuilder setMegabytesScaleId(int megabytesScaleId);
+
+        public abstract UserSettingsBuilder setBackgroundTestingOn(boolean backgroundTestingOn);
+
+        public abstract UserSettingsBuilder setUiId(int uiId);
+
+        public abstract UserSettingsBuilder setAdsSupported(boolean adsSupported);
+
+        public abstract UserSettingsBuilder setPurchasingSupported(boolean purchasingSupported);
+
+        public abstract UserSettingsBuilder setUserType(String userType);
+
+        public abstract UserSettingsBuilder setCustomerId(String customerId);
+
+        public abstract UserSettingsBuilder setPrivacyCenterEnabled(boolean privacyCenterEnabled);
+
+        public abstract UserSettingsBuilder setDeleteAccountEnabled(boolean deleteAccountEnabled);
+
+        public abstract NetworkSettings build();
+    }
 }

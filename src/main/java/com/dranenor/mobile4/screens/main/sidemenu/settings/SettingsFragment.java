@@ -100,9 +100,9 @@ public class SettingsFragment extends Fragment {
      * Built on first request and reused afterwards. Its message is fixed by the disabled value
      * passed on that first call.
      */
-    private androidx.appcompat.app.c troubleshootingDialog;
+    private androidx.appcompat.app.AlertDialog troubleshootingDialog;
 
-    private androidx.appcompat.app.c restoreDialog;
+    private androidx.appcompat.app.AlertDialog restoreDialog;
 
     // Rx
     private CompositeDisposable subscriptions = new CompositeDisposable();
@@ -200,7 +200,7 @@ public class SettingsFragment extends Fragment {
         // Both streams are subscribed before presenter.onStart(). The presenter captures its
         // emitters at subscribe time, and the first load dereferences the loading emitter, so this
         // order must stay.
-        subscriptions.b(presenter.loadingStates()
+        subscriptions.add(presenter.loadingStates()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new LoggingMaybeObserver<Boolean>() {
             @Override
@@ -211,7 +211,7 @@ public class SettingsFragment extends Fragment {
             }
         }));
 
-        subscriptions.b(presenter.settingsEvents()
+        subscriptions.add(presenter.settingsEvents()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new LoggingMaybeObserver<UserSettingsEvent>() {
                     @Override
@@ -228,7 +228,7 @@ public class SettingsFragment extends Fragment {
         super.onStop();
         // Both presenter streams complete before this fragment's own subscriptions are disposed.
         presenter.onDestroy();
-        subscriptions.d();
+        subscriptions.clear();
     }
 
     @Stable
@@ -252,7 +252,7 @@ public class SettingsFragment extends Fragment {
             // A purchase starts only while the activity exists and is not finishing.
             if (activity != null && !activity.isFinishing()) {
                 event.getAdFreePurchaseInitiator()
-                        .startPurchase(getActivity());
+                        .purchaseAdsFree(getActivity());
             }
         }
         if (event.getDisplayPrivacyCenter()) {
@@ -329,7 +329,7 @@ public class SettingsFragment extends Fragment {
     // Actions from the clicks
 
     void openPurchaseFlow() {
-        speedTestNavigator.showPrivacyCenter((AppCompatActivity) getActivity());
+        speedTestNavigator.showPreferenceCenter((AppCompatActivity) getActivity());
     }
 
     void onSecondaryUnitClicked(View v) {
@@ -399,7 +399,7 @@ public class SettingsFragment extends Fragment {
         O2TextView message = new O2TextView(getActivity());
         message.setTextColor(Color.WHITE);
         message.setLinkTextColor(
-                ContextCompat.c(getActivity(), R.color.dranenor_ui_blue)
+                ContextCompat.getColor(getActivity(), R.color.dranenor_ui_blue)
         );
         int msgId = R.string.dranenor_settings_restore_purchase_troubleshooting_dialog_message_format;
         String messageFormat = getString(msgId);
@@ -415,7 +415,7 @@ public class SettingsFragment extends Fragment {
         return message;
     }
 
-    private androidx.appcompat.app.c getTroubleshootingDialog(boolean disabled) {
+    private androidx.appcompat.app.AlertDialog getTroubleshootingDialog(boolean disabled) {
         if (troubleshootingDialog == null) {
             troubleshootingDialog = new DialogFactory.DialogBuilder(getActivity())
                     .setTitleRes(R.string.dranenor_settings_restore_purchase_troubleshooting_dialog_title)
@@ -483,7 +483,7 @@ public class SettingsFragment extends Fragment {
          */
         private static Function1<SettingsFragment, Void> injector
                 = (fragment) -> {
-            ContextLookup.lookup(fragment.getContext(), SettingsComponent.Parent.class)
+            ContextLookup.find(fragment.getContext(), SettingsComponent.Parent.class)
                     .createSettingsComponent(fragment)
                     .inject(fragment);
             return null;

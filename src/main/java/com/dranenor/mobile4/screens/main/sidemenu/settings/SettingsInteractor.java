@@ -1,7 +1,7 @@
 package com.dranenor.mobile4.screens.main.sidemenu.settings;
 
 import com.dranenor.mobile4.app.data.accounts.signin.SignInState;
-import com.dranenor.mobile4.app.interactor.Interactor;
+import com.dranenor.mobile4.app.interactor.NavInteractor;
 import com.dranenor.speedtest.purchase.PurchaseInitiator;
 
 import io.reactivex.Completable;
@@ -11,7 +11,7 @@ import io.reactivex.Single;
 /**
  * Data source behind the settings presenter.
  */
-public interface SettingsInteractor extends Interactor {
+public interface SettingsInteractor extends NavInteractor {
 
     Observable<SignInState> accountSignInEvents();
 

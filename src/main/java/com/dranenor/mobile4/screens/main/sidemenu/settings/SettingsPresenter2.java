@@ -55,7 +55,7 @@ class SettingsPresenter2 implements SettingsPresenter {
         @Override
         public void onSubscribe(Disposable d) {
             loadingSubject.onNext(true);
-            disposables.b(d);
+            disposables.add(d);
         }
 
         @Override
@@ -76,8 +76,8 @@ class SettingsPresenter2 implements SettingsPresenter {
     @Stable
     void loadSettings(boolean showConnectionIssue) {
         fetchSettingsEvent(0, showConnectionIssue)
-                    .y((builder -> builder.b()))
-                    .b(settingsObserver);
+                    .map((builder -> builder.build()))
+                    .subscribe(settingsObserver);
     }
 
     /**
@@ -85,8 +85,8 @@ class SettingsPresenter2 implements SettingsPresenter {
      */
     private void loadSettingsForTab(int tabIndex) {
         fetchSettingsEvent(tabIndex, false)
-                    .y((builder -> builder.b()))
-                    .b(settingsObserver);
+                    .map((builder -> builder.build()))
+                    .subscribe(settingsObserver);
     }
 
     /**
@@ -99,15 +99,15 @@ class SettingsPresenter2 implements SettingsPresenter {
         // is not yet bought. For example, a request with a purchase available and nothing bought
         // gives true; the same case with ad-free already bought gives false.
         return interactor.userSettings()
-                .y(settings -> settings.toBuilder()
-                        .setTabIndex(purchaseInitiator)
+                .map(settings -> settings.toBuilder()
+                        .setUiId(purchaseInitiator)
                         .build())
-                .r(settings -> Single.x(
+                .flatMap(settings -> Single.just(
                         UserSettingsEvent.builder()
                                 .setShowPurchaseTroubleshooting(
                                         showConnectionIssue
-                                                && settings.isPurchaseAvailable()
-                                                && !settings.isAdFreePurchased()
+                                                && settings.isPurchasingSupported()
+                                                && !settings.isUserRemovedAds()
                                 )
                                 .setUserSettings(settings)
                 ));
@@ -120,7 +120,7 @@ class SettingsPresenter2 implements SettingsPresenter {
     public void onStart() {
         loadSettings(false);
 
-        disposables.b(interactor.accountChanges()
+        disposables.add(interactor.accountChanges()
                 .subscribeWith(new LoggingMaybeObserver<Boolean>() {
                     @Override
                     public void onNext(Boolean value) {
@@ -128,7 +128,7 @@ class SettingsPresenter2 implements SettingsPresenter {
                     }
                 }));
 
-        disposables.b(interactor.accountSignInEvents()
+        disposables.add(interactor.accountSignInEvents()
                 .subscribeWith(new LoggingMaybeObserver<SignInState>() {
                     @Override
                     public void onNext(SignInState value) {
@@ -143,7 +143,7 @@ class SettingsPresenter2 implements SettingsPresenter {
      */
     @Override
     public void onDestroy() {
-        disposables.d();
+        disposables.clear();
         loadingSubject.onComplete();
         settingsSubject.onComplete();
     }
@@ -173,12 +173,12 @@ class SettingsPresenter2 implements SettingsPresenter {
      */
     @Override
     public void showAdFreePurchase() {
-        disposables.b(interactor.userSettings()
-                .y(settings -> UserSettingsEvent.builder()
+        disposables.add(interactor.userSettings()
+                .map(settings -> UserSettingsEvent.builder()
                         .setUserSettings(settings)
                         .setDisplayPrivacyCenter(true)
                         .build())
-                .O(new SuccessObserver<UserSettingsEvent>() {
+                .subscribeWith(new SuccessObserver<UserSettingsEvent>() {
                     @Override
                     public void onSuccess(UserSettingsEvent event) {
                         settingsSubject.onNext(event);
@@ -193,12 +193,12 @@ class SettingsPresenter2 implements SettingsPresenter {
      */
     @Override
     public void showSubscriptions() {
-        disposables.b(interactor.userSettings()
-                .y(settings -> UserSettingsEvent.builder()
+        disposables.add(interactor.userSettings()
+                .map(settings -> UserSettingsEvent.builder()
                         .setUserSettings(settings)
                         .setDisplaySubscriptions(true)
                         .build())
-                .O(new SuccessObserver<UserSettingsEvent>() {
+                .subscribeWith(new SuccessObserver<UserSettingsEvent>() {
                     @Override
                     public void onSuccess(UserSettingsEvent event) {
                         settingsSubject.onNext(event);
@@ -213,8 +213,8 @@ class SettingsPresenter2 implements SettingsPresenter {
      */
     @Override
     public void setUnitValue(int unitId) {
-        disposables.b(interactor.unitSelections()
-                .s(unitValue -> {
+        disposables.add(interactor.unitSelections()
+                .flatMapCompletable(unitValue -> {
                     switch(unitValue) {
                         case 1:
                             return interactor.setPrimaryUnit(unitId);
@@ -226,8 +226,8 @@ class SettingsPresenter2 implements SettingsPresenter {
                             throw new IllegalArgumentException("Unrecognized unit id: " + unitValue);
                     }
                 })
-                .H(this::refreshAfterScaleUpdate)
-                .E0());
+                .doOnComplete(this::refreshAfterScaleUpdate)
+                .subscribe());
     }
 
     private void refreshAfterScaleUpdate() {
@@ -236,9 +236,9 @@ class SettingsPresenter2 implements SettingsPresenter {
 
     @Override
     public void setUnitPreference(int preference) {
-        disposables.b(interactor.setUnitPreference(preference)
-                .H(this::refreshAfterUnitUpdate)
-                .E0());
+        disposables.add(interactor.setUnitPreference(preference)
+                .doOnComplete(this::refreshAfterUnitUpdate)
+                .subscribe());
     }
 
     private void refreshAfterUnitUpdate() {
@@ -247,10 +247,10 @@ class SettingsPresenter2 implements SettingsPresenter {
 
     @Override
     public void setBackgroundTesting(final boolean enabled) {
-        disposables.b(interactor.setBackgroundTesting(enabled)
-                .n0()
-                .H(this::refreshAfterPrivacyChange)
-                .E0());
+        disposables.add(interactor.setBackgroundTesting(enabled)
+                .onErrorComplete()
+                .doOnComplete(this::refreshAfterPrivacyChange)
+                .subscribe());
     }
 
     private void refreshAfterPrivacyChange() {
@@ -274,10 +274,10 @@ class SettingsPresenter2 implements SettingsPresenter {
      */
     @Override
     public void purchaseAdFree() {
-        disposables.b(interactor.purchaseInitiator()
-                .r(initiator -> buildPurchaseEvent(initiator))
-                .n(event -> emitSettingsEvent(event))
-                .I()
+        disposables.add(interactor.purchaseInitiator()
+                .flatMap(initiator -> buildPurchaseEvent(initiator))
+                .doOnSuccess(event -> emitSettingsEvent(event))
+                .subscribe()
         );
     }
 
@@ -287,7 +287,7 @@ class SettingsPresenter2 implements SettingsPresenter {
 
     private SingleSource<UserSettingsEvent> buildPurchaseEvent(PurchaseInitiator initiator) {
         return interactor.userSettings()
-                .y(settings -> UserSettingsEvent.createWithInitiator(settings, initiator));
+                .map(settings -> UserSettingsEvent.createWithInitiator(settings, initiator));
     }
 
     @Override
@@ -302,15 +302,15 @@ class SettingsPresenter2 implements SettingsPresenter {
      */
     @Override
     public void restorePurchases() {
-        disposables.b(interactor
+        disposables.add(interactor
                 .restorePurchases()
-                .n0()
-                .k(interactor.userSettings())
-                .m(disposable -> emitLoading(disposable))
-                .O(new io.reactivex.observers.f<NetworkSettings>() {
+                .onErrorComplete()
+                .andThen(interactor.userSettings())
+                .doOnSubscribe(disposable -> emitLoading(disposable))
+                .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<NetworkSettings>() {
                     @Override
                     public void onSuccess(NetworkSettings settings) {
-                        boolean active = settings.isPurchaseAvailable() && !settings.isAdFreePurchased();
+                        boolean active = settings.isPurchasingSupported() && !settings.isUserRemovedAds();
                         settingsSubject.onNext(
                                 UserSettingsEvent.builder()
                                         .setUserSettings(settings)

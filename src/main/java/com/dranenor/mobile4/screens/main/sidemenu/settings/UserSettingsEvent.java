@@ -81,9 +81,9 @@ public abstract class UserSettingsEvent {
      * Any one of them false hides the notice.
      */
     public boolean shouldShowNotice() {
-        return !getUserSettings().isAdFreePurchased()
-                && getUserSettings().isAdFreeOfferEnabled()
-                && getUserSettings().isPurchaseAvailable();
+        return !getUserSettings().isUserRemovedAds()
+                && getUserSettings().isAdsSupported()
+                && getUserSettings().isPurchasingSupported();
     }
 
     public boolean isAccountLinked() {
@@ -91,15 +91,15 @@ public abstract class UserSettingsEvent {
     }
 
     public boolean isAdFreeEnabled() {
-        return getUserSettings().isAdFreeEnabled();
+        return getUserSettings().isDeleteAccountEnabled();
     }
 
     public boolean isSubscriptionActive() {
-        return getUserSettings().isSubscriptionActive();
+        return getUserSettings().isPrivacyCenterEnabled();
     }
 
     public boolean isBackgroundTesting() {
-        return getUserSettings().isBackgroundTestingEnabled();
+        return getUserSettings().isBackgroundTestingOn();
     }
 
     public boolean hasAdFreePurchaseInitiator() {
@@ -110,11 +110,11 @@ public abstract class UserSettingsEvent {
      * The presenter overwrites this value with the tab requested in fetchSettingsEvent.
      */
     public int getTabIndex() {
-        return getUserSettings().getTabIndex();
+        return getUserSettings().getUiId();
     }
 
     public int getUnitId() {
-        return getUserSettings().getUnitId();
+        return getUserSettings().getSpeedUnits();
     }
 
     /**

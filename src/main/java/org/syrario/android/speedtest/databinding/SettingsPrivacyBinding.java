@@ -1,0 +1,56 @@
+package org.syrario.android.speedtest.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import org.syrario.android.speedtest.china.R;
+
+/**
+ * Typed references to the privacy section of the settings page.
+ */
+public final class SettingsPrivacyBinding implements ViewBinding {
+  @NonNull
+  private final View rootView;
+
+  @NonNull
+  public final View row;
+
+  @NonNull
+  public final View label;
+
+  private SettingsPrivacyBinding(@NonNull View rootView, @NonNull View row, @NonNull View label) {
+    this.rootView = rootView;
+    this.row = row;
+    this.label = label;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static SettingsPrivacyBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.row;
+      View row = ViewBindings.findChildViewById(rootView, id);
+      if (row == null) {
+        break missingId;
+      }
+
+      id = R.id.label;
+      View label = ViewBindings.findChildViewById(rootView, id);
+      if (label == null) {
+        break missingId;
+      }
+      return new SettingsPrivacyBinding(rootView, row, label);
+    }
+    String missingIdName = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));
+  }
+}
