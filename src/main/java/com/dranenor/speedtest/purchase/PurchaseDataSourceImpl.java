@@ -15,6 +15,7 @@ public class PurchaseDataSourceImpl implements PurchaseDataSource, PurchaseManag
     private final BehaviorSubject<Boolean> mPurchaseChangeSubject;
     private final PurchaseManager mPurchaseManager;
     private final AdsManager mAdsManager;
+    private final BehaviorSubject<PurchaseStep> mPurchaseStepSubject = BehaviorSubject.createDefault(PurchaseStep.Idle.INSTANCE);
 
     public PurchaseDataSourceImpl(
             PurchaseManager purchaseManager,
@@ -44,6 +45,8 @@ public class PurchaseDataSourceImpl implements PurchaseDataSource, PurchaseManag
         // The value is read from mAdsManager at the moment of the update, not taken from the
         // purchase manager.
         mPurchaseChangeSubject.onNext(isAdsFreeAccount());
+        // A purchase flow has ended; the page reads its outcome from the subscription.
+        mPurchaseStepSubject.onNext(PurchaseStep.Idle.INSTANCE);
     }
 
     @Override
@@ -51,5 +54,23 @@ public class PurchaseDataSourceImpl implements PurchaseDataSource, PurchaseManag
         // The manager itself is the PurchaseInitiator, since PurchaseManager extends it.
         return Single.<PurchaseInitiator>just(mPurchaseManager)
                 .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+    }
+
+    @Override
+    public Observable<PurchaseStep> observePurchaseProcessState() {
+        return mPurchaseStepSubject;
+    }
+
+    @Override
+    public void launchPurchase() {
+        // The page launches the product from its activity; without store support it shows the error.
+        mPurchaseStepSubject.onNext(mPurchaseManager.isPurchaseSupported()
+                ? new PurchaseStep.Initiate(mPurchaseManager, ProductType.DD_PRO)
+                : PurchaseStep.Failed.INSTANCE);
+    }
+
+    @Override
+    public void restorePurchases() {
+        mPurchaseManager.checkPurchaseHistory();
     }
 }

@@ -64,6 +64,7 @@ class EngineStateAdaptersTest {
         override fun getEnablePersonalBest(): Observable<Boolean> = Observable.just(true)
         override fun getSurveyTestBucket(): Single<String> = Single.never()
         override fun getCardLayoutOrderConfig(): Single<String> = Single.never()
+        override fun observeDowndetectorProEnabled(): Observable<Boolean> = Observable.never()
     }
 
     @Before

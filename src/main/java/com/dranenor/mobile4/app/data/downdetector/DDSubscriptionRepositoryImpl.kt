@@ -2,7 +2,7 @@ package com.dranenor.mobile4.app.data.downdetector
 
 import com.dranenor.extensions.addToAppScope
 import com.dranenor.framework.rx.LoggingMaybeObserver
-import com.dranenor.speedtest.useraccounts.AccountManager
+import com.dranenor.speedtest.vpn.AccountManager
 import com.dranenor.speedtest.useraccounts.StSubscriptionDetails
 import com.dranenor.speedtestapi.model.BillingSource
 import com.dranenor.speedtestapi.model.UserSubscription
@@ -49,14 +49,14 @@ class DDSubscriptionRepositoryImpl(
      * callable returns null.
      */
     override fun loadSubscription(): Maybe<DDSubscription> =
-            accountManager.fetchStAccount().flatMapMaybe { stAccount: UserSummary ->
+            accountManager.observeApiAccount().firstOrError().flatMapMaybe { stAccount: UserSummary ->
                 Maybe.fromCallable {
                     findSubscription(stAccount)
                 }
             }
 
     override fun initialize() {
-        accountManager.observeStAccount()
+        accountManager.observeApiAccount()
                 .subscribeWith(object : LoggingMaybeObserver<UserSummary>() {
                     override fun onNext(stAccount: UserSummary) {
                         val userIdentifier = stAccount.user?.identity

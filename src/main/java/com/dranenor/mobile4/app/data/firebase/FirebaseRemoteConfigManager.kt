@@ -13,4 +13,6 @@ interface FirebaseRemoteConfigManager {
     fun getEnablePersonalBest(): Observable<Boolean>
     fun getSurveyTestBucket(): Single<String>
     fun getCardLayoutOrderConfig(): Single<String>
+    /** Whether Downdetector Pro (the side menu's premium products item) is offered. */
+    fun observeDowndetectorProEnabled(): Observable<Boolean>
 }

@@ -22,6 +22,8 @@ class FirebaseRemoteConfigManagerImpl(
         BehaviorSubject.createDefault(remoteConfig.getString("webviewUrl"))
     private val personalBestSubject =
         BehaviorSubject.createDefault(remoteConfig.getBoolean("enablePersonalBest"))
+    private val downdetectorProSubject =
+        BehaviorSubject.createDefault(remoteConfig.getBoolean("enableDowndetectorPro"))
 
     override fun initialize() {
         val configSettings = com.google.firebase.remoteconfig.ktx.remoteConfigSettings {
@@ -36,6 +38,7 @@ class FirebaseRemoteConfigManagerImpl(
                 contextualIndicatorSubject.onNext(remoteConfig.getBoolean("enableContextualIndicator"))
                 webviewUrlSubject.onNext(remoteConfig.getString("webviewUrl"))
                 personalBestSubject.onNext(remoteConfig.getBoolean("enablePersonalBest"))
+                downdetectorProSubject.onNext(remoteConfig.getBoolean("enableDowndetectorPro"))
                 timber.log.Timber.i("Firebase Remote Config fetch and activate successful")
                 timber.log.Timber.d("Remote Config Enable PersonalBest: ${remoteConfig.getBoolean("enablePersonalBest")}")
             }
@@ -83,6 +86,7 @@ class FirebaseRemoteConfigManagerImpl(
     override fun getEnableContextualIndicator() = contextualIndicatorSubject
     override fun getWebviewCardUrl() = webviewUrlSubject
     override fun getEnablePersonalBest() = personalBestSubject
+    override fun observeDowndetectorProEnabled() = downdetectorProSubject
 
     /**
      * Function provides backend determined AB testing survey bucket assignment

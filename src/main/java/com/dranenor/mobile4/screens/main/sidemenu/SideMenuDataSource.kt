@@ -1,7 +1,7 @@
 package com.dranenor.mobile4.screens.main.sidemenu
 
-import com.dranenor.mobile4.app.data.accounts.signin.AccountSignInState
-import com.dranenor.mobile4.screens.main.sidemenu.signin.SignInNavigationEvent
+import com.dranenor.mobile4.app.data.accounts.signin.SignInState as AccountSignInState
+import com.dranenor.mobile4.screens.main.sidemenu.signin.SignInSuccessAction
 import io.reactivex.Observable
 
 /**
@@ -11,7 +11,7 @@ import io.reactivex.Observable
 interface SideMenuDataSource {
     fun getAccountSignIns(): Observable<AccountSignInState>
 
-    fun getSignInEvents(): Observable<SignInNavigationEvent>
+    fun getSignInEvents(): Observable<SignInSuccessAction>
 
     fun observeSignedIn(): Observable<Boolean>
 }

@@ -1,9 +1,9 @@
 package com.dranenor.mobile4.screens.main.sidemenu
 
 import com.dranenor.mobile4.app.data.accounts.signin.AccountSignInManager
-import com.dranenor.mobile4.app.data.accounts.signin.AccountSignInState
+import com.dranenor.mobile4.app.data.accounts.signin.SignInState as AccountSignInState
 import com.dranenor.mobile4.app.data.firebase.FirebaseRemoteConfigManager
-import com.dranenor.mobile4.screens.main.sidemenu.signin.SignInNavigationEvent
+import com.dranenor.mobile4.screens.main.sidemenu.signin.SignInSuccessAction
 import com.dranenor.mobile4.screens.main.sidemenu.signin.SignInSuccessActionRepository
 import io.reactivex.Observable
 
@@ -18,14 +18,14 @@ class SideMenuDataSourceImpl(
 ) : SideMenuDataSource {
 
     override fun getAccountSignIns(): Observable<AccountSignInState> {
-        return accountSignInManager.observeAccountSignIns()
+        return accountSignInManager.observeSignInState()
     }
 
-    override fun getSignInEvents(): Observable<SignInNavigationEvent> {
+    override fun getSignInEvents(): Observable<SignInSuccessAction> {
         return signInSuccessActionRepository.observeSignInSuccessAction()
     }
 
     override fun observeSignedIn(): Observable<Boolean> {
-        return firebaseRemoteConfigManager.observeSignedIn()
+        return firebaseRemoteConfigManager.observeDowndetectorProEnabled()
     }
 }

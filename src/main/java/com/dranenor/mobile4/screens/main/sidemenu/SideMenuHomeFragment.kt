@@ -10,14 +10,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
-import androidx.core.view.k0
+import androidx.core.view.ViewCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import com.dranenor.framework.ContextLookup
 import com.dranenor.framework.VisibleForTesting
 import com.dranenor.framework.rx.ObserverFactories
-import com.dranenor.mobile4.app.data.accounts.signin.socialsignin.SocialSignInProvider2
-import com.dranenor.mobile4.screens.main.sidemenu.signin.SignInNavigationEvent
+import com.dranenor.mobile4.app.data.accounts.signin.socialsignin.SocialSignInProviderLifecycle
+import com.dranenor.mobile4.screens.main.sidemenu.signin.SignInSuccessAction
 import com.dranenor.rx.addTo
 import com.dranenor.view.ClickHandler
 import com.dranenor.view.ClickableLinkSpan
@@ -58,10 +58,10 @@ class SideMenuHomeFragment : Fragment() {
      * This observes the view lifecycle.
      */
     @Inject
-    lateinit var feedHandler: SideMenuPrompt
+    lateinit var feedHandler: SideMenuHomePromptFeedHandler
 
     @Inject
-    lateinit var socialSignInProviderLifecycle: SocialSignInProvider2
+    lateinit var socialSignInProviderLifecycle: SocialSignInProviderLifecycle
 
     /**
      * Recreated on every onStart and disposed on every onStop, so both subscriptions live only
@@ -85,19 +85,19 @@ class SideMenuHomeFragment : Fragment() {
             false
         )
 
-        binding.historyMenuItem.root.setOnClickListener(::onFirstOptionClick)
-        binding.premiumProductsMenuItem.root.setOnClickListener(::onSecondOptionClick)
-        binding.accountMenuItem.root.setOnClickListener(::onThirdOptionClick)
-        binding.serversMenuItem.root.setOnClickListener(::onFourthOptionClick)
-        binding.supportMenuItem.root.setOnClickListener(::onFifthOptionClick)
+        binding.resultsItem.root.setOnClickListener(::onFirstOptionClick)
+        binding.premiumProductsItem.root.setOnClickListener(::onSecondOptionClick)
+        binding.policyItem.root.setOnClickListener(::onThirdOptionClick)
+        binding.settingsItem.root.setOnClickListener(::onFourthOptionClick)
+        binding.supportItem.root.setOnClickListener(::onFifthOptionClick)
 
-        binding.signInButton.setOnClickListener(::onSignInClick)
-        binding.signUpButton.setOnClickListener(::onSignUpClick)
-        binding.backButton.setOnClickListener(::onBackClick)
+        binding.signIn.setOnClickListener(::onSignInClick)
+        binding.createAccountHomeButton.setOnClickListener(::onSignUpClick)
+        binding.googleSignInButton.setOnClickListener(::onBackClick)
 
         // The transparent highlight hides the tap flash on the link spans. LinkMovementMethod is
         // what lets each ClickableLinkSpan receive taps.
-        binding.termsText.apply {
+        binding.createAccountCta.apply {
             setHighlightColor(
                 ContextCompat.getColor(
                     context,
@@ -106,7 +106,7 @@ class SideMenuHomeFragment : Fragment() {
             )
             setMovementMethod(LinkMovementMethod.getInstance())
             text = buildTermsText()
-            k0.j(this)
+            ViewCompat.enableAccessibleClickableSpanSupport(this)
         }
 
         sideMenu.showEmail("")
@@ -116,8 +116,8 @@ class SideMenuHomeFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewLifecycleOwner.lifecycle.a(feedHandler)
-        binding.optionsButton.setOnClickListener(::onOptionsClick)
+        viewLifecycleOwner.lifecycle.addObserver(feedHandler)
+        binding.sideMenuSignOutBtn.setOnClickListener(::onOptionsClick)
     }
 
     /**
@@ -125,7 +125,7 @@ class SideMenuHomeFragment : Fragment() {
      */
     override fun onStart() {
         super.onStart()
-        socialSignInProviderLifecycle.onStart(requireContext())
+        socialSignInProviderLifecycle.attach(requireContext())
         // Order matters: the disposable container must exist before subscribeFeed and
         // subscribeVisibility add to it, and onReady is called only once both streams are
         // subscribed.
@@ -139,26 +139,26 @@ class SideMenuHomeFragment : Fragment() {
         super.onStop()
         // Mirrors onStart in reverse. After dispose, no further state reaches renderState or
         // updateSignInVisibility until the next start.
-        socialSignInProviderLifecycle.onStop()
+        socialSignInProviderLifecycle.detach()
         lifecycleDisposables.dispose()
         presenter.onUnready()
     }
 
-    private fun handleSignInResult(action: SignInNavigationEvent) {
+    private fun handleSignInResult(action: SignInSuccessAction) {
         // The action is acknowledged first for every event type, including NavigateHomeEvent,
         // which otherwise changes nothing here.
         intents.onSignInActionHandled()
         when (action) {
-            is SignInNavigationEvent.NavigateHomeEvent -> {
+            is SignInSuccessAction.Home -> {
                 // do nothing
             }
 
-            is SignInNavigationEvent.NavigateBackEvent -> {
+            is SignInSuccessAction.CloseSideMenu -> {
                 sideMenu.close()
             }
 
-            is SignInNavigationEvent.ReturnToPageEvent -> {
-                sideMenu.navigateTo(action.page)
+            is SignInSuccessAction.ReturnToPage -> {
+                sideMenu.navigateTo(action.sideMenuPage)
             }
         }
     }
@@ -174,8 +174,8 @@ class SideMenuHomeFragment : Fragment() {
         // whatever the previous one showed.
         when (state) {
             is SignInState.Unidentified -> {
-                binding.signInContainer.visibility = View.VISIBLE
-                binding.accountContainer.visibility = View.GONE
+                binding.menuSigninViewWrapper.visibility = View.VISIBLE
+                binding.menuAccountViewWrapper.visibility = View.GONE
                 if (state.showLoading) {
                     showSocialSignInLoading()
                 } else {
@@ -195,9 +195,9 @@ class SideMenuHomeFragment : Fragment() {
                 hideSocialSignInLoading()
                 hideSocialSignInError()
 
-                binding.signInContainer.visibility = View.GONE
-                binding.accountContainer.visibility = View.VISIBLE
-                binding.accountEmail.text = state.email
+                binding.menuSigninViewWrapper.visibility = View.GONE
+                binding.menuAccountViewWrapper.visibility = View.VISIBLE
+                binding.sideMenuAccountIdentifier.text = state.email
                 handleSignInResult(state.signInSuccessAction)
             }
         }
@@ -210,7 +210,7 @@ class SideMenuHomeFragment : Fragment() {
     }
 
     private fun updateSignInVisibility(state: SideMenuHomeSubmenuViewState) {
-        binding.premiumProductsMenuItem.root.isVisible = state.premiumProductsMenuItemVisible
+        binding.premiumProductsItem.root.isVisible = state.isPremiumProductsMenuItemVisible
     }
 
     private fun showSocialSignInLoading() {
@@ -219,7 +219,7 @@ class SideMenuHomeFragment : Fragment() {
         val isShowing = childFragmentManager.findFragmentByTag(SIGN_IN_LOADING_TAG) is LoadingDialogFragment
 
         if (!isShowing) {
-            LoadingDialogFragment.newInstance().z0(childFragmentManager, SIGN_IN_LOADING_TAG)
+            LoadingDialogFragment.newInstance().show(childFragmentManager, SIGN_IN_LOADING_TAG)
         }
     }
 
@@ -232,7 +232,7 @@ class SideMenuHomeFragment : Fragment() {
         if (errorDialogFragment == null) {
             ActionDialogFragment.newInstance()
                 .also { it.setListener(createErrorCallback()) }
-                .also { it.z0(childFragmentManager, SIGN_IN_ERROR_TAG) }
+                .also { it.show(childFragmentManager, SIGN_IN_ERROR_TAG) }
             return
         }
 
@@ -240,15 +240,15 @@ class SideMenuHomeFragment : Fragment() {
     }
 
     private fun hideSocialSignInError() {
-        (childFragmentManager.findFragmentByTag(SIGN_IN_ERROR_TAG) as? ActionDialogFragment?)?.g0()
+        (childFragmentManager.findFragmentByTag(SIGN_IN_ERROR_TAG) as? ActionDialogFragment?)?.dismiss()
     }
 
     private fun hideSocialSignInLoading() {
-        (childFragmentManager.findFragmentByTag(SIGN_IN_LOADING_TAG) as? LoadingDialogFragment)?.g0()
+        (childFragmentManager.findFragmentByTag(SIGN_IN_LOADING_TAG) as? LoadingDialogFragment)?.dismiss()
     }
 
     private fun createErrorCallback(): ErrorDialogListener = object : ErrorDialogListener {
-        override fun onResult() {
+        override fun onErrorDismissed() {
             intents.onSignInErrorResult()
         }
     }
@@ -314,11 +314,11 @@ class SideMenuHomeFragment : Fragment() {
     }
 
     private fun onBackClick(view: View) {
-        intents.onBackClicked()
+        intents.signInWithGoogle()
     }
 
     private fun onOptionsClick(view: View) {
-        intents.onOptionsClicked()
+        intents.confirmSignOut()
     }
 
     /**
@@ -352,7 +352,7 @@ class SideMenuHomeFragment : Fragment() {
 
         private fun injectFragment(fragment: SideMenuHomeFragment) {
             // A new component is created on each attach, bound to this fragment instance.
-            ContextLookup.find(fragment.context, SideMenuComponent.Factory::class.java)
+            ContextLookup.find(fragment.context, SideMenuHomeComponent.Factory::class.java)
                 .create(fragment).inject(fragment)
         }
 

@@ -54,9 +54,9 @@ public final class SideMenuHomeFragment_MembersInjector implements MembersInject
      * reference.
      */
     public void injectMembers(SideMenuHomeFragment instance) {
-        injectSideMenu(instance, (SideMenu) sideMenuProvider.get());
-        injectPresenter(instance, (SideMenuHomePresenter) presenterProvider.get());
-        injectIntents(instance, (SideMenuHomeUserIntents) intentsProvider.get());
+        injectSideMenu(instance, (SideMenuView) sideMenuProvider.get());
+        injectPresenter(instance, (VideoStageEventSource) presenterProvider.get());
+        injectIntents(instance, (AccountPresenter) intentsProvider.get());
         injectFeedHandler(instance, (SideMenuHomePromptFeedHandler) feedHandlerProvider.get());
         injectSocialSignInProviderLifecycle(instance, (SocialSignInProviderLifecycle) socialSignInProviderLifecycleProvider.get());
     }
@@ -65,16 +65,16 @@ public final class SideMenuHomeFragment_MembersInjector implements MembersInject
      * The setters are static, so a component can inject without creating this injector. They
      * assign without checks, so a null argument is stored as given.
      */
-    public static void injectSideMenu(SideMenuHomeFragment instance, SideMenu sideMenu) {
+    public static void injectSideMenu(SideMenuHomeFragment instance, SideMenuView sideMenu) {
         instance.sideMenu = sideMenu;
     }
 
     public static void injectPresenter(SideMenuHomeFragment instance,
-                                       SideMenuHomePresenter presenter) {
+                                       VideoStageEventSource presenter) {
         instance.presenter = presenter;
     }
 
-    public static void injectIntents(SideMenuHomeFragment instance, SideMenuHomeUserIntents intents) {
+    public static void injectIntents(SideMenuHomeFragment instance, AccountPresenter intents) {
         instance.intents = intents;
     }
 

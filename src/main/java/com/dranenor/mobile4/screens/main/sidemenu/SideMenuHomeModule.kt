@@ -1,7 +1,7 @@
 package com.dranenor.mobile4.screens.main.sidemenu
 
 import com.dranenor.framework.di.Scoped
-import com.dranenor.mobile4.app.NavigationManager
+import com.dranenor.mobile4.app.SideMenuWebViewNavigationManager
 import com.dranenor.mobile4.app.data.accounts.analytics.AccountAnalytics
 import com.dranenor.mobile4.app.data.accounts.signin.AccountSignInManager
 import com.dranenor.mobile4.app.data.firebase.FirebaseRemoteConfigManager
@@ -24,7 +24,7 @@ class SideMenuHomeModule {
     fun provideSideMenuHomePromptFeed(
         userConfirmationPromptManager: UserPromptRouter,
         removableUserPromptFeed: ReplaceablePromptFeed
-    ): SideMenuPrompt = SideMenuHomePromptFeed(
+    ): SideMenuHomePromptFeedHandler = SideMenuHomePromptFeed(
         removableUserPromptFeed,
         CompositePromptFeed(listOf(userConfirmationPromptManager))
     )
@@ -58,7 +58,7 @@ class SideMenuHomeModule {
     fun provideSideMenuSignInInteractor(
         accountSignInManager: AccountSignInManager,
         userConfirmationPromptManager: UserPromptRouter,
-        sideMenuWebViewNavigationManager: NavigationManager,
+        sideMenuWebViewNavigationManager: SideMenuWebViewNavigationManager,
         accountAnalytics: AccountAnalytics,
         signInSuccessActionRepository: SignInSuccessActionRepository
     ): AccountPresenter {

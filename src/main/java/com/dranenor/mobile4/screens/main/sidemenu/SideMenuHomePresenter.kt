@@ -1,10 +1,10 @@
 package com.dranenor.mobile4.screens.main.sidemenu
 
 import com.dranenor.framework.rx.LoggingMaybeObserver
-import com.dranenor.mobile4.app.data.accounts.signin.SignInProvider
-import com.dranenor.mobile4.app.data.accounts.signin.SignInStep
+import com.dranenor.mobile4.app.data.accounts.signin.IdentityType
+import com.dranenor.mobile4.app.data.accounts.signin.SignInProcessingState
 import com.dranenor.mobile4.app.data.accounts.signin.SignInState as AccountSignInState
-import com.dranenor.mobile4.screens.main.sidemenu.signin.SignInNavigationEvent
+import com.dranenor.mobile4.screens.main.sidemenu.signin.SignInSuccessAction
 import com.dranenor.rx.addTo
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -27,14 +27,14 @@ class SideMenuHomePresenter(
      * source emits.
      */
     private val signInStateSubject =
-        BehaviorSubject.createDefault<SideMenuSignInState>(SideMenuSignInState.SignedOut(false, false))
+        BehaviorSubject.createDefault<SignInState>(SignInState.Unidentified(false, false))
     private val signInSuccessActionSubject =
         BehaviorSubject.createDefault(SideMenuHomeSubmenuViewState.empty)
-    override fun observeSignInSuccessActions(): Observable<SideMenuHomeSubmenuViewState> {
+    override fun observeSubmenuViewState(): Observable<SideMenuHomeSubmenuViewState> {
         return signInSuccessActionSubject.observeOn(AndroidSchedulers.mainThread())
     }
 
-    override fun observeUiState(): Observable<SideMenuSignInState> {
+    override fun observeSignInState(): Observable<SignInState> {
         return signInStateSubject.observeOn(AndroidSchedulers.mainThread())
     }
 
@@ -67,23 +67,23 @@ class SideMenuHomePresenter(
         Observable.combineLatest(
             sideMenuHomeInteractor.getAccountSignIns(),
             sideMenuHomeInteractor.getSignInEvents()
-        ) { signInState: AccountSignInState, signInSuccessAction: SignInNavigationEvent -> Pair(signInState, signInSuccessAction) }
+        ) { signInState: AccountSignInState, signInSuccessAction: SignInSuccessAction -> Pair(signInState, signInSuccessAction) }
             .distinctUntilChanged()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeWith(object : LoggingMaybeObserver<Pair<AccountSignInState, SignInNavigationEvent>>() {
-                override fun onNext(pair: Pair<AccountSignInState, SignInNavigationEvent>) {
+            .subscribeWith(object : LoggingMaybeObserver<Pair<AccountSignInState, SignInSuccessAction>>() {
+                override fun onNext(pair: Pair<AccountSignInState, SignInSuccessAction>) {
                     val (signInState, signInSuccessAction) = pair
                     // Map the account sign-in state to the side menu's view state
                     val uiState = when (signInState) {
-                        is AccountSignInState.SigningIn -> when (signInState.step) {
+                        is AccountSignInState.SignInProcessing -> when (signInState.subState) {
                             // Only these two steps set the first flag; the ID-token step reports
                             // the same state as plain signed out.
-                            SignInStep.FETCHING_NONCE, SignInStep.SIGNING_IN -> SideMenuSignInState.SignedOut(true, false)
-                            SignInStep.FETCHING_ID_TOKEN -> SideMenuSignInState.SignedOut(false, false)
+                            SignInProcessingState.FETCHING_NONCE, SignInProcessingState.SIGNING_IN -> SignInState.Unidentified(true, false)
+                            SignInProcessingState.FETCHING_ID_TOKEN -> SignInState.Unidentified(false, false)
                         }
-                        is AccountSignInState.SignedIn -> SideMenuSignInState.SignedIn(signInState.account, signInSuccessAction)
-                        is AccountSignInState.Failed -> SideMenuSignInState.SignedOut(false, signInState.provider == SignInProvider.GOOGLE)
-                        else -> SideMenuSignInState.SignedOut(false, false)
+                        is AccountSignInState.SignInSuccess -> SignInState.Identified(signInState.email, signInSuccessAction)
+                        is AccountSignInState.SignInError -> SignInState.Unidentified(false, signInState.type == IdentityType.GOOGLE)
+                        else -> SignInState.Unidentified(false, false)
                     }
                     signInStateSubject.onNext(uiState)
                 }

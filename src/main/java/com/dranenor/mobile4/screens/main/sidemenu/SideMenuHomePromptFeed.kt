@@ -1,6 +1,6 @@
 package com.dranenor.mobile4.screens.main.sidemenu
 
-import com.dranenor.speedtest.app.userprompt.PromptFeed
+import com.dranenor.speedtest.app.userprompt.UserPromptFeed
 import com.dranenor.speedtest.app.userprompt.ReplaceablePromptFeed
 
 /**
@@ -8,8 +8,8 @@ import com.dranenor.speedtest.app.userprompt.ReplaceablePromptFeed
  */
 class SideMenuHomePromptFeed(
         private val removableUserPromptFeed: ReplaceablePromptFeed,
-        private val managedPromptFeed: PromptFeed
-) : SideMenuPrompt {
+        private val managedPromptFeed: UserPromptFeed
+) : SideMenuHomePromptFeedHandler {
 
     override fun removeSideMenuHomeUserPromptFeed() {
         removableUserPromptFeed.detachFeed()

@@ -1,6 +1,6 @@
 package com.dranenor.mobile4.screens.main.sidemenu;
 
-import com.dranenor.mobile4.app.NavigationManager;
+import com.dranenor.mobile4.app.SideMenuWebViewNavigationManager;
 import com.dranenor.mobile4.app.data.accounts.analytics.AccountAnalytics;
 import com.dranenor.mobile4.app.data.accounts.signin.AccountSignInManager;
 import com.dranenor.mobile4.screens.main.sidemenu.signin.SignInSuccessActionRepository;
@@ -23,7 +23,7 @@ public final class SideMenuModule_ProvideAccountPresenterFactory implements Fact
     private final Provider prompt;
 
     /**
-     * Supplies the NavigationManager.
+     * Supplies the SideMenuWebViewNavigationManager.
      */
     private final Provider settings;
 
@@ -57,7 +57,7 @@ public final class SideMenuModule_ProvideAccountPresenterFactory implements Fact
      * analytics, repository.
      */
     public static AccountPresenter provideInstance(SideMenuHomeModule module,
-            AccountSignInManager signInManager, UserPromptRouter prompt, NavigationManager settings,
+            AccountSignInManager signInManager, UserPromptRouter prompt, SideMenuWebViewNavigationManager settings,
             AccountAnalytics analytics, SignInSuccessActionRepository view) {
         return (AccountPresenter) Preconditions.checkNotNullFromProvides(
                 module.provideSideMenuSignInInteractor(signInManager, prompt, settings, analytics,
@@ -67,7 +67,7 @@ public final class SideMenuModule_ProvideAccountPresenterFactory implements Fact
     @Override
     public AccountPresenter get() {
         return provideInstance(module, (AccountSignInManager) signInManager.get(),
-                (UserPromptRouter) prompt.get(), (NavigationManager) settings.get(),
+                (UserPromptRouter) prompt.get(), (SideMenuWebViewNavigationManager) settings.get(),
                 (AccountAnalytics) analytics.get(), (SignInSuccessActionRepository) view.get());
     }
 }

@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Produces the SideMenuPrompt by asking the module for its home prompt feed.
+ * Produces the SideMenuHomePromptFeedHandler by asking the module for its home prompt feed.
  */
 public final class SideMenuModule_ProvidePromptFactory implements Factory {
 
@@ -30,13 +30,13 @@ public final class SideMenuModule_ProvidePromptFactory implements Factory {
         return new SideMenuModule_ProvidePromptFactory(module, prompt, dialog);
     }
 
-    public static SideMenuPrompt provideInstance(SideMenuHomeModule module,
+    public static SideMenuHomePromptFeedHandler provideInstance(SideMenuHomeModule module,
             UserPromptRouter prompt, ReplaceablePromptFeed dialog) {
-        return (SideMenuPrompt) Preconditions.checkNotNullFromProvides(module.provideSideMenuHomePromptFeed(prompt, dialog));
+        return (SideMenuHomePromptFeedHandler) Preconditions.checkNotNullFromProvides(module.provideSideMenuHomePromptFeed(prompt, dialog));
     }
 
     @Override
-    public SideMenuPrompt get() {
+    public SideMenuHomePromptFeedHandler get() {
         // The prompt provider must yield a UserPromptRouter and the dialog provider a
         // ReplaceablePromptFeed, or the cast throws at get().
         return provideInstance(module, (UserPromptRouter) prompt.get(),

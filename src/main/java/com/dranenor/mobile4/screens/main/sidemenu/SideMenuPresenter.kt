@@ -1,9 +1,9 @@
 package com.dranenor.mobile4.screens.main.sidemenu
 
-import com.dranenor.mobile4.app.NavigationManager
+import com.dranenor.mobile4.app.SideMenuWebViewNavigationManager
 import com.dranenor.mobile4.app.data.accounts.analytics.AccountAnalytics
 import com.dranenor.mobile4.app.data.accounts.signin.AccountSignInManager
-import com.dranenor.mobile4.app.data.accounts.signin.SignInProvider
+import com.dranenor.mobile4.app.data.accounts.signin.IdentityType
 import com.dranenor.mobile4.screens.main.sidemenu.signin.SignInSuccessActionRepository
 import com.dranenor.speedtest.app.userprompt.UserPromptRouter
 import org.syrario.android.speedtest.china.R
@@ -15,27 +15,27 @@ import org.syrario.android.speedtest.china.R
 class SideMenuPresenter(
         private val accountSignInManager: AccountSignInManager,
         private val userConfirmationPromptManager: UserPromptRouter,
-        private val navigationManager: NavigationManager,
+        private val navigationManager: SideMenuWebViewNavigationManager,
         private val accountAnalytics: AccountAnalytics,
         private val signInSuccessActionRepository: SignInSuccessActionRepository
 ) : AccountPresenter {
-    override fun signOut() {
-        accountSignInManager.signOut()
+    override fun onSignInErrorResult() {
+        accountSignInManager.clearErrorState()
     }
 
-    override fun openSettings(sideMenu: SideMenuView) {
+    override fun onPrivacyPolicyClicked(sideMenu: SideMenuView) {
         sideMenu.navigateTo(SideMenuView.Destination.Account.SignOut)
     }
 
-    override fun openSignIn(sideMenu: SideMenuView) {
+    override fun onSignInClicked(sideMenu: SideMenuView) {
         sideMenu.navigateTo(SideMenuView.Destination.SignIn)
     }
 
-    override fun openSignOutConfirmation(sideMenu: SideMenuView) {
+    override fun onSignUpClicked(sideMenu: SideMenuView) {
         sideMenu.navigateTo(SideMenuView.Destination.Dismiss)
     }
 
-    override fun openSignInDestination(sideMenu: SideMenuView) {
+    override fun onTermsOfServiceClicked(sideMenu: SideMenuView) {
         sideMenu.navigateTo(SideMenuView.Destination.Account.TermsOfUse)
     }
 
@@ -44,10 +44,10 @@ class SideMenuPresenter(
      * answered. Only confirming signs the user out; rejecting or dismissing does nothing.
      */
     override fun confirmSignOut() {
-        accountAnalytics.trackSignOutModalShown()
+        accountAnalytics.sendOpenAccountSignOutScreen()
         val responseHandler = object : UserPromptRouter.ResponseHandler {
             override fun onConfirmed() {
-                accountSignInManager.confirmSignOut()
+                accountSignInManager.signOutRequested()
             }
 
             override fun onRejected() = Unit
@@ -55,7 +55,7 @@ class SideMenuPresenter(
             override fun onDismissed() = Unit
 
         }
-        userConfirmationPromptManager.enqueueConfirmationPrompt(
+        userConfirmationPromptManager.createAndEnqueueConfirmationPrompt(
                 R.string.menu_account_sign_out,
                 R.string.menu_account_sign_out_confirmation,
                 R.string.menu_account_sign_out_description,
@@ -69,15 +69,15 @@ class SideMenuPresenter(
      * are already recorded when it begins.
      */
     override fun signInWithGoogle() {
-        accountAnalytics.setAuthFlowType(AccountAnalytics.AuthFlowType.SIGNIN)
-        accountAnalytics.setLoginMethod(AccountAnalytics.LoginMethod.GOOGLE)
-        accountSignInManager.signIn(SignInProvider.GOOGLE)
+        accountAnalytics.updateUserInitiatedType(AccountAnalytics.UserInitiatedMethodType.SIGNIN)
+        accountAnalytics.updateMethodType(AccountAnalytics.MethodType.GOOGLE)
+        accountSignInManager.socialSignInRequested(IdentityType.GOOGLE)
     }
 
     /**
      * Drops whatever post-sign-in action the repository currently holds.
      */
-    override fun clearSignInSuccessAction() {
+    override fun onSignInActionHandled() {
         signInSuccessActionRepository.clear()
     }
 

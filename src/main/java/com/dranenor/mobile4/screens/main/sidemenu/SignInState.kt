@@ -1,6 +1,6 @@
 package com.dranenor.mobile4.screens.main.sidemenu
 
-import com.dranenor.mobile4.screens.main.sidemenu.signin.SignInNavigationEvent
+import com.dranenor.mobile4.screens.main.sidemenu.signin.SignInSuccessAction
 
 /**
  * Unidentified keeps the loading and error flags separate, so both can be true at once.
@@ -14,7 +14,7 @@ sealed class SignInState {
 
     data class Identified(
         val email: String,
-        val signInSuccessAction: SignInNavigationEvent
+        val signInSuccessAction: SignInSuccessAction
     ): SignInState()
 
 }

@@ -51,18 +51,18 @@ class PremiumProductsFragment : Fragment() {
      */
     private fun createRetryListener(): ErrorDialogListener {
         return object : ErrorDialogListener {
-            override fun onRetry() {
+            override fun onErrorDismissed() {
                 userIntents.onRetryPurchase()
             }
         }
     }
 
     private fun dismissErrorDialog() {
-        (childFragmentManager.findFragmentByTag(ERROR_DIALOG_TAG) as? ActionDialogFragment)?.g0()
+        (childFragmentManager.findFragmentByTag(ERROR_DIALOG_TAG) as? ActionDialogFragment)?.dismiss()
     }
 
     private fun dismissLoadingDialog() {
-        (childFragmentManager.findFragmentByTag(LOADING_DIALOG_TAG) as? LoadingDialogFragment)?.g0()
+        (childFragmentManager.findFragmentByTag(LOADING_DIALOG_TAG) as? LoadingDialogFragment)?.dismiss()
     }
 
     /**
@@ -81,7 +81,7 @@ class PremiumProductsFragment : Fragment() {
                     // If no activity is attached, the purchase launch is skipped without any error
                     // state.
                     ProductType.DD_PRO -> activity?.let { viewState.purchaseLauncher.launchDdProPurchase(it) }
-                    ProductType.AD_FREE -> activity?.let { viewState.purchaseLauncher.launchAdFreePurchase(it) }
+                    ProductType.AD_FREE -> activity?.let { viewState.purchaseLauncher.purchaseAdsFree(it) }
                 }
             }
             PremiumProductsState.PurchaseProcessViewState.Failed -> {
@@ -99,7 +99,7 @@ class PremiumProductsFragment : Fragment() {
             null -> {
                 val newErrorDialog = ActionDialogFragment.newInstance()
                 newErrorDialog.setListener(createRetryListener())
-                newErrorDialog.z0(childFragmentManager, ERROR_DIALOG_TAG)
+                newErrorDialog.show(childFragmentManager, ERROR_DIALOG_TAG)
             }
             else -> {
                 errorDialog.setListener(createRetryListener())
@@ -114,7 +114,7 @@ class PremiumProductsFragment : Fragment() {
         (childFragmentManager.findFragmentByTag(LOADING_DIALOG_TAG) as? LoadingDialogFragment)
                 ?: run {
                     val loadingDialogFragment = LoadingDialogFragment.newInstance()
-                    loadingDialogFragment.z0(childFragmentManager, LOADING_DIALOG_TAG)
+                    loadingDialogFragment.show(childFragmentManager, LOADING_DIALOG_TAG)
                 }
     }
 
@@ -127,13 +127,13 @@ class PremiumProductsFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return ComposeView(requireContext()).apply {
-            setViewCompositionStrategy(ViewCompositionStrategy.c)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 // The factory is needed only when no view model exists yet for the owner, so
                 // viewModelFactory must already be injected here.
-                PremiumProductsComposables.contentForViewModel(
+                PremiumProductsComposables.ContentView(
                         viewModel = viewModel(factory = viewModelFactory),
-                        onPurchaseViewState = { handlePurchaseState(it) }
+                        onPurchaseProcessViewStateUpdate = { handlePurchaseState(it) }
                 )
             }
         }

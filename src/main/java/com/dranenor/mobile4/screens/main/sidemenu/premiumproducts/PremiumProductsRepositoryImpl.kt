@@ -33,5 +33,5 @@ class PremiumProductsRepositoryImpl(
      */
     override fun observeProductDetails(): Flow<List<ProductDetails>> = productDetailsDataSource.loadPurchases().toObservable().asFlow()
 
-    override fun observeDdSubscription(): Flow<Optional<DDSubscription>> = ddSubscriptionRepository.observeSubscription().asFlow()
+    override fun observeDdSubscription(): Flow<Optional<DDSubscription>> = ddSubscriptionRepository.observeSubscriptions().asFlow()
 }

@@ -1,6 +1,6 @@
 package com.dranenor.mobile4.screens.main.sidemenu.signin
 
-import com.dranenor.mobile4.screens.main.sidemenu.SideMenu
+import com.dranenor.mobile4.screens.main.sidemenu.SideMenuView
 
 /**
  * What to do once sign-in succeeds; only ReturnToPage carries data, the page to go back to.
@@ -13,7 +13,7 @@ sealed class SignInSuccessAction {
     /**
      * Returns to the given side menu page
      */
-    data class ReturnToPage(val sideMenuPage: SideMenu.SideMenuPage) : SignInSuccessAction()
+    data class ReturnToPage(val sideMenuPage: SideMenuView.Destination) : SignInSuccessAction()
     /**
      * Opens the home page
      */
