@@ -43,7 +43,7 @@ public class UserPrefsChangeEventRLAdapter {
         public void onSubscribe(Disposable d) {
             // observeOn does not move onSubscribe, so this first update runs on the thread that
             // called observeOn's subscribe, not necessarily the main thread.
-            updateWithSettings(mUserPrefs.getAll().g());
+            updateWithSettings(mUserPrefs.getAll().blockingGet());
         }
 
         @Override
