@@ -7,7 +7,7 @@ import com.dranenor.framework.ListenerCollection
 import java.util.HashSet
 import java.util.concurrent.atomic.AtomicBoolean
 
-internal class AppVisibilityMonitorImpl : AppVisibilityMonitor, ActivityLifecycleCallbacksAdapter {
+internal class AppVisibilityMonitorImpl : AppVisibilityMonitor, ActivityMonitor, ActivityLifecycleCallbacksAdapter {
     private val isAppVisible: AtomicBoolean = AtomicBoolean(false)
     /**
      * Activities between onStart and onStop. It is a plain HashSet, so it must only be touched on
@@ -91,6 +91,31 @@ internal class AppVisibilityMonitorImpl : AppVisibilityMonitor, ActivityLifecycl
     override fun removeListener(listener: AppVisibilityMonitor.AppVisibilityListener) {
         listeners.removeListener(listener)
     }
+
+    /** The ActivityMonitor listeners, each kept as the AppVisibilityListener that calls it. */
+    private val visibilityListeners =
+        HashMap<ActivityMonitor.VisibilityListener, AppVisibilityMonitor.AppVisibilityListener>()
+
+    override fun addListener(listener: ActivityMonitor.VisibilityListener, propagateCurrentState: Boolean) {
+        val adapter = object : AppVisibilityMonitor.AppVisibilityListener {
+            override fun onAppVisibleStateChange(isVisible: Boolean) = listener.onVisibilityChanged(isVisible)
+        }
+        visibilityListeners[listener] = adapter
+        addListener(adapter, propagateCurrentState)
+    }
+
+    override fun removeListener(listener: ActivityMonitor.VisibilityListener) {
+        visibilityListeners.remove(listener)?.let { removeListener(it) }
+    }
+
+    override fun addListenerAndNotify(listener: ActivityMonitor.VisibilityListener) = addListener(listener, true)
+
+    @Deprecated("Renamed", ReplaceWith("initialize(application)"))
+    override fun registerLegacy(application: Application) = initialize(application)
+
+    override fun unregister(application: Application) = terminate(application)
+
+    override fun isVisible(): Boolean = isAppVisible()
 
     private class Listeners constructor() :
         ListenerCollection.ListOfListeners<AppVisibilityMonitor.AppVisibilityListener>(true) {

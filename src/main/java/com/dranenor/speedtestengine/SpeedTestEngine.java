@@ -97,6 +97,16 @@ public class SpeedTestEngine
 
     private File outputFile;
 
+    /**
+     * Whether the engine runs in debug mode; the app turns it off at start.
+     */
+    private boolean debug = false;
+
+    public void setDebug(boolean debug)
+    {
+        this.debug = debug;
+    }
+
     private EngineDelegates delegates = null;
 
     private String uri;

@@ -2,6 +2,7 @@ package com.dranenor.mobile4.app
 
 import android.app.Application
 import android.content.Context
+import com.dranenor.app.ActivityMonitor
 import com.dranenor.app.AppVisibilityDetector
 import com.dranenor.app.AppVisibilityMonitor
 import com.dranenor.build.BuildType
@@ -10,10 +11,13 @@ import com.dranenor.framework.threading.annotations.SerialBackgroundWorkerExecut
 import com.dranenor.manufacturers.DeviceSpecificConnectivityListenerPolicy
 import com.dranenor.manufacturers.SpeedtestStatusListener
 import com.dranenor.manufacturers.samsung.SamsungConnectivityListener
+import com.dranenor.mobile4.app.analytics.ServerSelectionLogger
 import com.dranenor.mobile4.app.data.ConnectivityChangeLogger
 import com.dranenor.mobile4.app.data.ConnectivityMonitorLogger
 import com.dranenor.mobile4.app.data.SpeedTestHandlerListenerRx
+import com.dranenor.mobile4.app.data.UserPrefsAnalyticsReporter
 import com.dranenor.mobile4.app.data.UserTestOptionsDataSource
+import com.dranenor.mobile4.app.data.accounts.signin.AccountSignInManager
 import com.dranenor.mobile4.app.data.accounts.amplify.AmplifyRealtimeManager
 import com.dranenor.mobile4.app.data.accounts.analytics.AccountAnalytics
 import com.dranenor.mobile4.app.data.accounts.results.AmplifyInitializer
@@ -56,6 +60,8 @@ import com.dranenor.mobile4.screens.renderablelayer.PersonalBestRLAdapter
 import com.dranenor.mobile4.screens.renderablelayer.ServerManagerRLAdapter
 import com.dranenor.mobile4.screens.renderablelayer.SurveyRLAdapter
 import com.dranenor.mobile4.screens.renderablelayer.UserPrefsChangeEventRLAdapter
+import com.dranenor.commoncardsframework.survey.SurveyManager
+import com.ziffdavis.zdbbmobiletracker.MobileTracker
 import com.dranenor.networkstatus.logger.NetworkstatusLogger
 import com.dranenor.speedtest.ads.AdsManager
 import com.dranenor.speedtest.ads.AmazonAdsManager
@@ -68,6 +74,7 @@ import com.dranenor.speedtest.app.FirebaseAnalyticsManager
 import com.dranenor.speedtest.app.NativeLibraryLoader
 import com.dranenor.speedtest.app.SessionManager
 import com.dranenor.speedtest.app.TabSelectionStateObservable
+import com.dranenor.speedtest.app.AppVersionManager
 import com.dranenor.speedtest.app.ZDBBEvents
 import com.dranenor.speedtest.app.net.ConnectivityChangeCoordinator
 import com.dranenor.speedtest.app.net.ConnectivityMonitor
@@ -106,7 +113,7 @@ import com.dranenor.speedtestengine.SpeedTestEngine
 import com.dranenor.speedtestengine.SpeedTestHandler
 import com.dranenor.speedtestengine.SpeedTestListener
 import com.dranenor.speedtestengine.config.ConfigurationHandler
-import com.dranenor.speedtestengine.config.EngineConfig
+import com.dranenor.speedtestengine.config.SpeedTestConfig
 import com.dranenor.speedtestengine.reporting.AppForegroundMonitor
 import com.dranenor.speedtestengine.reporting.AutomationUsageManager
 import com.dranenor.speedtestengine.reporting.BGReportTriggerManager
@@ -292,7 +299,7 @@ internal class AppInitializerImpl @Inject internal constructor() : AppInitialize
     lateinit var downdetectorPushFcmTokenSynchronizer: Provider<DowndetectorPushFcmTokenSynchronizer>
 
     @Inject
-    lateinit var engineConfig: Provider<EngineConfig>
+    lateinit var engineConfig: Provider<SpeedTestConfig>
 
     @Inject
     lateinit var eotNotificationChannel: Provider<EotNotificationChannel>
@@ -499,7 +506,7 @@ internal class AppInitializerImpl @Inject internal constructor() : AppInitialize
     lateinit var videoTestAutoplayer: Provider<VideoTestAutoplayer>
 
     @Inject
-    lateinit var zdbb: Provider<ZDBB>
+    lateinit var zdbb: Provider<MobileTracker>
 
     @Inject
     lateinit var zdbbEvents: Provider<ZDBBEvents>
@@ -541,7 +548,7 @@ internal class AppInitializerImpl @Inject internal constructor() : AppInitialize
     lateinit var userTestOptionsDataSource: Provider<UserTestOptionsDataSource>
 
     @Inject
-    lateinit var userPrefsAnalyticsReporter: Provider<UserPreferencesAnalyticsReporter>
+    lateinit var userPrefsAnalyticsReporter: Provider<UserPrefsAnalyticsReporter>
 
     @Inject
     lateinit var videoConfigProvider: Provider<VideoConfigProvider>
@@ -637,7 +644,7 @@ internal class AppInitializerImpl @Inject internal constructor() : AppInitialize
                 context,
                 engineConfig.get(),
                 appLocalConfig.get().configUrl,
-                appLocalConfig.get().externalStorageEngineConfigPath
+                appLocalConfig.get().enginePath
             )
             // Called after init, so debug is off when this step returns whatever init did.
             speedTestEngine.get().setDebug(false)
@@ -682,7 +689,7 @@ internal class AppInitializerImpl @Inject internal constructor() : AppInitialize
         })
         initializationQueue.add(Runnable {
             configurationManager.get()
-                .initialize(connectivityChangeCoordinator.get())
+                .observeNetworkState(connectivityChangeCoordinator.get())
         })
         initializationQueue.add(Runnable {
             bannerAdManager.get().start()
@@ -786,7 +793,7 @@ internal class AppInitializerImpl @Inject internal constructor() : AppInitialize
             prebidAdsManager.get().observeDependencies()
         })
         initializationQueue.add(Runnable {
-            currentLocationManager.get().addListener(configurationManager.get())
+            currentLocationManager.get().addObserver(configurationManager.get())
         })
         initializationQueue.add(Runnable {
             googleAdvertisingIdPref.get().initialize(appVisibilityMonitor.get())
@@ -806,7 +813,7 @@ internal class AppInitializerImpl @Inject internal constructor() : AppInitialize
         initializationQueue.add(Runnable {
             // Observe the app visibility monitor
             deviceSpecificConnectivityListenerPolicy.get()
-                .observeDependencies(appVisibilityMonitor.get())
+                .observeDependencies(appVisibilityMonitor.get() as ActivityMonitor)
         })
         // The policy already observes app visibility from the previous step before it is
         // registered here. The Samsung listener is wired to it in the next step.

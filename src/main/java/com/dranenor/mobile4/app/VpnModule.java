@@ -8,6 +8,7 @@ import com.dranenor.speedtest.purchase.ReceiptSynchronizer;
 import com.dranenor.speedtest.purchase.ReceiptSynchronizerImpl;
 import com.dranenor.speedtest.purchase.ReceiptUploader;
 import com.dranenor.speedtest.store.AppDatabase;
+import com.dranenor.speedtest.vpn.VpnInitializer;
 import com.dranenor.speedtest.vpn.AccountManager;
 import com.dranenor.speedtest.vpn.AccountManagerImpl;
 import com.dranenor.speedtest.vpn.StAccountAdsFreePublisher;
@@ -56,6 +57,15 @@ public class VpnModule {
     @Provides
     public IspManager providesSpeedtestVpnIspManager(@BaseIspSource IspManager ispManager) {
         return ispManager;
+    }
+
+    /**
+     * This graph binds no VPN connection (see providesSpeedtestVpnIspManager), so there is none
+     * to start.
+     */
+    @Provides
+    public VpnInitializer provideVpnInitializer() {
+        return () -> { };
     }
 
     @Provides
