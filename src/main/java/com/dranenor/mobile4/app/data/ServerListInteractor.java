@@ -2,20 +2,20 @@ package com.dranenor.mobile4.app.data;
 
 import com.dranenor.framework.VisibleForTesting;
 import com.dranenor.speedtestengine.ConfigDataSource;
-import com.dranenor.speedtestengine.ServerConfig;
-import com.dranenor.speedtestengine.ServerList;
+import com.dranenor.speedtestengine.KeyedList;
+import com.dranenor.speedtestengine.TestServer;
 
-import io.reactivex.D;
+import io.reactivex.Single;
 
 import java.util.List;
 
 public interface ServerListInteractor {
 
-    D<ServerList> fetchServersAndUpdateServerManager(int serverType);
+    Single<KeyedList> fetchServersAndUpdateServerManager(int serverType);
 
-    D<List<ServerConfig>> fetchServersWithSearch(String search);
+    Single<List<TestServer>> fetchServersWithSearch(String search);
 
-    List<ServerConfig> getServerList();
+    List<TestServer> getServerList();
 
     /**
      * The data source can be swapped so tests can substitute their own. The implementation reads

@@ -5,12 +5,12 @@ import com.dranenor.mobile4.app.data.network.O2NetworkService;
 import com.dranenor.mobile4.screens.DisplayLayout;
 import com.dranenor.speedtestengine.ConfigCallParameterCollector;
 import com.dranenor.speedtestengine.ConfigDataSource;
-import com.dranenor.speedtestengine.ServerConfig;
-import com.dranenor.speedtestengine.ServerList;
+import com.dranenor.speedtestengine.KeyedList;
 import com.dranenor.speedtestengine.ServerManager;
+import com.dranenor.speedtestengine.TestServer;
 
-import io.reactivex.C;
-import io.reactivex.D;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
@@ -31,7 +31,7 @@ public class ServerListInteractorImpl implements ServerListInteractor {
     private static final int SEARCH_LIMIT = 50;
 
     private final ServerManager mServerManager;
-    private final C mServerManagerScheduler;
+    private final Scheduler mServerManagerScheduler;
     private final O2NetworkService mNetworkService;
     private final ConfigCallParameterCollector mParameterCollector;
     /**
@@ -44,7 +44,7 @@ public class ServerListInteractorImpl implements ServerListInteractor {
 
 
     public ServerListInteractorImpl(ServerManager serverManager,
-                                    C serverManagerScheduler,
+                                    Scheduler serverManagerScheduler,
                                     O2NetworkService networkService,
                                     ConfigCallParameterCollector parameterCollector,
                                     ConfigDataSource configDataSource,
@@ -58,42 +58,42 @@ public class ServerListInteractorImpl implements ServerListInteractor {
     }
 
     @Override
-    public D<ServerList> fetchServersAndUpdateServerManager(int serverType) {
+    public Single<KeyedList> fetchServersAndUpdateServerManager(int serverType) {
         // Call data is gathered per subscription. The append to mServerManager is placed after
         // mServerManagerScheduler is passed in the chain. The last lambda turns a throwable into a
         // new ServerList.
-        return D.u(mParameterCollector::gatherCallData)
-                .N(Schedulers.c())
-                .x(params -> mConfigDataSource.fetchServerList(
+        return Single.fromCallable(mParameterCollector::gatherCallData)
+                .subscribeOn(Schedulers.io())
+                .flatMap(params -> mConfigDataSource.fetchServerList(
                         params,
                         serverType))
-                .C(mServerManagerScheduler)
-                .x(serverList -> {
-                    mServerManager.appendServersAtEnd(serverList);
+                .observeOn(mServerManagerScheduler)
+                .map(serverList -> {
+                    mServerManager.appendServers(serverList);
                     return serverList;
                 })
-                .C(Schedulers.c())
-                .F(throwable -> new ServerList());
+                .observeOn(Schedulers.io())
+                .onErrorReturn(throwable -> new KeyedList());
     }
 
     @Override
-    public D<List<ServerConfig>> fetchServersWithSearch(String search) {
-        return D.u(
+    public Single<List<TestServer>> fetchServersWithSearch(String search) {
+        return Single.fromCallable(
                 mParameterCollector::gatherCallData)
-                .N(Schedulers.a())
-                .r(params -> mNetworkService.queryServerConfigs(
+                .subscribeOn(Schedulers.io())
+                .flatMap(params -> mNetworkService.queryServerConfigs(
                         params,
                         search,
                         SEARCH_LIMIT)
-                        .C(Schedulers.c()));
+                        .observeOn(Schedulers.io()));
     }
 
     @Override
-    public List<ServerConfig> getServerList() {
+    public List<TestServer> getServerList() {
         // We get our server list copy from here and modify it in order to
         // return a new list with the favorite server in the first position.
-        final List<ServerConfig> serverListCopy = mServerManager.getServerListCopy();
-        final ServerConfig favoriteServer = mServerManager.getFavoriteServer();
+        final List<TestServer> serverListCopy = mServerManager.getAvailableServers();
+        final TestServer favoriteServer = mServerManager.getFavoriteServer();
         // A null copy is passed straight back, so callers must handle null.
         if (serverListCopy == null) {
             return null;
@@ -120,7 +120,7 @@ public class ServerListInteractorImpl implements ServerListInteractor {
     @Override
     public boolean shouldConfigureAsDialog() {
         // True only for the two bucket_3_h1004 screen configs, portrait or landscape.
-        return mDisplayLayout.getCurrentScreenConfig() == R.integer.bucket_3_h1004_port
-                || mDisplayLayout.getCurrentScreenConfig() == R.integer.bucket_3_h1004_land;
+        return mDisplayLayout.getLayoutBucket() == R.integer.bucket_3_h1004_port
+                || mDisplayLayout.getLayoutBucket() == R.integer.bucket_3_h1004_land;
     }
 }

@@ -23,7 +23,7 @@ import org.syrario.android.speedtest.china.R;
  * servers, so the progress row's position equals servers.size().
  */
 class ServerSelectionAdapter
-  extends RecyclerView.h<RecyclerView.F>
+  extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 {
   /**
    * These must match the literals used in A() and j(): 1 for a server row and 2 for the progress
@@ -50,7 +50,7 @@ class ServerSelectionAdapter
   /**
    * Any view type other than 1 gets the progress layout.
    */
-  public RecyclerView.F A(ViewGroup paramViewGroup, int paramInt)
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup paramViewGroup, int paramInt)
   {
     LayoutInflater localLayoutInflater = LayoutInflater.from(paramViewGroup.getContext());
     if (paramInt == 1)
@@ -87,8 +87,8 @@ class ServerSelectionAdapter
   {
     showProgress = false;
     // the progress row is always the last one
-    if (h() > 0) {
-      w(h() - 1);
+    if (getItemCount() > 0) {
+      notifyItemRemoved(getItemCount());
     }
   }
   
@@ -96,7 +96,7 @@ class ServerSelectionAdapter
    * The count is the servers plus one while progress shows. For example, 20 servers with progress
    * gives 21.
    */
-  public int h()
+  public int getItemCount()
   {
     int j = servers.size();
     int i;
@@ -111,7 +111,7 @@ class ServerSelectionAdapter
   /**
    * With 20 servers, position 20 is type 2 and positions 0 to 19 are type 1.
    */
-  public int j(int paramInt)
+  public int getItemViewType(int paramInt)
   {
     // the row right after the servers is the progress row
     if (paramInt == servers.size()) {
@@ -148,13 +148,13 @@ class ServerSelectionAdapter
     {
       servers.clear();
       servers.addAll(paramList);
-      n();
+      notifyDataSetChanged();
     }
     else
     {
       servers = new ArrayList();
       servers.addAll(paramList);
-      u(0, paramList.size());
+      notifyItemRangeInserted(0, paramList.size());
     }
   }
   
@@ -163,7 +163,7 @@ class ServerSelectionAdapter
    * equals against the favorite server. The selected flag needs a non-null current selection whose
    * primary server equals this one.
    */
-  public void y(RecyclerView.F paramF, int paramInt)
+  public void onBindViewHolder(RecyclerView.ViewHolder paramF, int paramInt)
   {
     if ((paramF instanceof ServerViewHolder))
     {
@@ -181,7 +181,7 @@ class ServerSelectionAdapter
   }
   
   private static class ProgressViewHolder
-    extends RecyclerView.F
+    extends RecyclerView.ViewHolder
   {
     ProgressViewHolder(View paramView)
     {

@@ -17,10 +17,10 @@ import org.syrario.android.speedtest.china.R;
  * The presenter is injected in onAttach, so it is set before any view callback uses it.
  */
 public class ServerSelectionFragment
-  extends androidx.fragment.app.k
+  extends androidx.fragment.app.DialogFragment
   implements ServerSelectionPresenter.Navigator
 {
-  @javax.inject.a
+  @javax.inject.Inject
   @VisibleForTesting
   ServerSelectionPresenter presenter;
   
@@ -63,7 +63,7 @@ public class ServerSelectionFragment
   public void onCreate(Bundle paramBundle)
   {
     super.onCreate(paramBundle);
-    w0(2, android.R.style.Theme_Holo_Light_Dialog_NoActionBar_MinWidth);
+    setStyle(2, android.R.style.Theme_Holo_Light_Dialog_NoActionBar_MinWidth);
   }
   
   public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
@@ -82,7 +82,7 @@ public class ServerSelectionFragment
   
   public void onDismiss()
   {
-    g0();
+    dismiss();
   }
   
   /**

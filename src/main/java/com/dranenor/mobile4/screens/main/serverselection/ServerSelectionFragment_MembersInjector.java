@@ -33,7 +33,7 @@ public final class ServerSelectionFragment_MembersInjector
   /**
    * Throws ClassCastException for anything but a ServerSelectionFragment.
    */
-  public void d(Object paramObject)
+  public void injectMembers(Object paramObject)
   {
     injectFields((ServerSelectionFragment)paramObject);
   }

@@ -269,7 +269,7 @@ public class ServerSelectionLayout extends ConstraintLayout implements ServerSel
 
     private void initViews(Context context) {
         binding = ServerSelectionBinding.inflate(LayoutInflater.from(context), this);
-        Drawable dividerDrawable = androidx.core.content.ContextCompat.e(context, R.drawable.horizontal_divider);
+        Drawable dividerDrawable = androidx.core.content.ContextCompat.getDrawable(context, R.drawable.horizontal_divider);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(dividerDrawable);
         dividerItemDecoration.setStartEndMargin(getResources()
@@ -278,19 +278,19 @@ public class ServerSelectionLayout extends ConstraintLayout implements ServerSel
         // Left, top and right padding come from the insets, and bottom padding is forced to 0. The
         // insets are returned as-is so children still receive them.
         ViewCompat.setOnApplyWindowInsetsListener(binding.getRoot(), (v, insets) -> {
-            androidx.core.graphics.Insets statusBar = insets.g(WindowInsetsCompat.Type.g());
+            androidx.core.graphics.Insets statusBar = insets.getInsets(WindowInsetsCompat.Type.statusBars());
             v.setPadding(statusBar.left, statusBar.top, statusBar.right, 0);
             return insets;
         });
 
         headerText = binding.autoSelectText;
         binding.serverList.setLayoutManager(layoutManager);
-        binding.serverList.j(dividerItemDecoration);
+        binding.serverList.addItemDecoration(dividerItemDecoration);
         binding.searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextChange(String newText) {
                 if (searchDelegate == null) {
-                    Timber.n("No search delegate set, nothing to handle query text: " + newText);
+                    Timber.w("No search delegate set, nothing to handle query text: " + newText);
                 } else {
                     searchDelegate.onQueryTextChanged(ServerSelectionLayout.this, newText);
                 }
@@ -306,7 +306,7 @@ public class ServerSelectionLayout extends ConstraintLayout implements ServerSel
                 return true;
             }
         });
-        binding.serverList.n(new InfiniteScrollListener(layoutManager) {
+        binding.serverList.addOnScrollListener(new InfiniteScrollListener(layoutManager) {
             @Override
             public void onLoadMore(int atPosition) {
                 // Both the flag and a listener are required; the scroll listener itself still
@@ -365,7 +365,7 @@ public class ServerSelectionLayout extends ConstraintLayout implements ServerSel
                 .withMenuResource(menuRes)
                 .withItemClickListener(clickListener)
                 .withDismissListener(dismissListener)
-                .withAnchor2(anchor)
+                .withAnchor(anchor)
                 .build(getContext().getApplicationContext());
     }
 

@@ -5,8 +5,8 @@ import android.view.MenuItem;
 import android.view.View;
 
 import com.dranenor.framework.VisibleForTesting;
-import com.dranenor.mobile4.app.UserSuiteController;
-import com.dranenor.mobile4.app.data.ServerRepository;
+import com.dranenor.mobile4.app.UserSuiteEngine;
+import com.dranenor.mobile4.app.data.ServerListInteractor;
 import com.dranenor.speedtestengine.CurrentLocationManager;
 import com.dranenor.speedtestengine.DistanceUnit;
 import com.dranenor.speedtestengine.ServerManager;
@@ -16,13 +16,18 @@ import com.dranenor.speedtestengine.TestServer;
 import com.dranenor.tools.logging.EventLogger;
 import com.dranenor.utils.MapUtils;
 
-import io.reactivex.internal.operators.single.x;
-import io.reactivex.observers.f;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.observers.DisposableSingleObserver;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.syrario.android.speedtest.china.R;
+
+import timber.log.Timber;
 
 /**
  * Drives the server picker: list, paging, search, favorites and closing. Page loads, searches and
@@ -52,21 +57,21 @@ public class ServerSelectionPresenterImpl
   @VisibleForTesting
   ServerSelectionView.OnSearchClearListener clearSearchListener = new ServerSelectionView.OnSearchClearListener()
   {
-    public void onClearSearch(ServerSelectionView paramAnonymousServerSelectionView)
+    public void onSearchClear(ServerSelectionView paramAnonymousServerSelectionView)
     {
       resetSearch();
     }
   };
-  private final io.reactivex.disposables.b debounceDisposables = new io.reactivex.disposables.b();
+  private final CompositeDisposable debounceDisposables = new CompositeDisposable();
   @VisibleForTesting
   ServerSelectionView.SearchDelegate searchDelegate = new ServerSelectionView.SearchDelegate()
   {
-    public void onQueryChanged(ServerSelectionView paramAnonymousServerSelectionView, String paramAnonymousString)
+    public void onQueryTextChanged(ServerSelectionView paramAnonymousServerSelectionView, String paramAnonymousString)
     {
       onSearchTextChanged(paramAnonymousString);
     }
   };
-  private final io.reactivex.disposables.b searchDisposables = new io.reactivex.disposables.b();
+  private final CompositeDisposable searchDisposables = new CompositeDisposable();
   @VisibleForTesting
   ServerSelectionView.OnSelectAutoClickListener autoSelectListener = new ServerSelectionView.OnSelectAutoClickListener()
   {
@@ -89,7 +94,7 @@ public class ServerSelectionPresenterImpl
         return;
       }
       loadingMore = true;
-      loadDisposables.b((io.reactivex.disposables.c)serverRepository.fetchServerDetails(paramAnonymousInt).C(io.reactivex.android.schedulers.a.a()).O(new f()
+      loadDisposables.add((Disposable)serverRepository.fetchServersAndUpdateServerManager(paramAnonymousInt).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableSingleObserver()
       {
         public void onPageLoaded(List<TestServer> paramAnonymous2List)
         {
@@ -97,12 +102,12 @@ public class ServerSelectionPresenterImpl
             if (paramAnonymous2List.isEmpty())
             {
               view.setInfiniteScrollEnabled(false);
-              view.hideProgress();
+              view.showEndOfList();
             }
             else
             {
               view.setInfiniteScrollEnabled(true);
-              view.refreshServers(serverManager.getAvailableServers());
+              view.updateServers(serverManager.getAvailableServers());
             }
           }
           loadingMore = false;
@@ -161,12 +166,12 @@ public class ServerSelectionPresenterImpl
       if ((paramMenuItem.getItemId() == R.id.dranenor_popup_select) && (paramTestServer != null))
       {
         serverManager.setExplicitServer(paramTestServer);
-        serverSelector.onServerSelected();
+        serverSelector.onCancelTestIfActiveRequested();
         ServerSelectionPresenterImpl.this.dismissScreen();
       }
     }
   };
-  private final io.reactivex.disposables.b loadDisposables = new io.reactivex.disposables.b();
+  private final CompositeDisposable loadDisposables = new CompositeDisposable();
   @VisibleForTesting
   boolean loadingMore;
   @VisibleForTesting
@@ -174,9 +179,9 @@ public class ServerSelectionPresenterImpl
   @VisibleForTesting
   ServerManager.ServerManagerListener serverManagerListener = new ServerManager.ServerManagerListener()
   {
-    public void onCleared(ServerSelection2 paramAnonymousServerSelection2) {}
+    public void onFavoriteChanged(ServerSelection2 paramAnonymousServerSelection2) {}
     
-    public void onSelected(ServerSelection2 paramAnonymousServerSelection2) {}
+    public void onSelectionChanged(ServerSelection2 paramAnonymousServerSelection2) {}
     
     public void onSelectionStart() {}
     
@@ -191,13 +196,13 @@ public class ServerSelectionPresenterImpl
   final ServerManager serverManager;
   private final SettingsDb preferences;
   @VisibleForTesting
-  final ServerRepository serverRepository;
+  final ServerListInteractor serverRepository;
   @VisibleForTesting
-  final UserSuiteController serverSelector;
+  final UserSuiteEngine serverSelector;
   @VisibleForTesting
   ServerSelectionView view;
   
-  public ServerSelectionPresenterImpl(ServerManager paramServerManager, SettingsDb paramSettingsDb, ServerRepository paramServerRepository, UserSuiteController paramUserSuiteController, CurrentLocationManager paramCurrentLocationManager)
+  public ServerSelectionPresenterImpl(ServerManager paramServerManager, SettingsDb paramSettingsDb, ServerListInteractor paramServerRepository, UserSuiteEngine paramUserSuiteController, CurrentLocationManager paramCurrentLocationManager)
   {
     serverManager = paramServerManager;
     preferences = paramSettingsDb;
@@ -221,13 +226,13 @@ public class ServerSelectionPresenterImpl
     paramServerSelectionView.setLocation(locationProvider.getCurrentLocation());
     paramServerSelectionView.setOnPopupMenuItemClickListener(popupMenuListener);
     paramServerSelectionView.setOnSelectAutoClickListener(autoSelectListener);
-    if (serverRepository.isReady())
+    if (serverRepository.shouldConfigureAsDialog())
     {
-      paramServerSelectionView.showReadyState();
+      paramServerSelectionView.showCloseButton();
     }
     else
     {
-      paramServerSelectionView.showLoadingState();
+      paramServerSelectionView.showSearchCloseButton();
       return;
     }
   }
@@ -241,7 +246,7 @@ public class ServerSelectionPresenterImpl
     if (navigator == null) {
       return;
     }
-    if (serverRepository.isReady()) {
+    if (serverRepository.shouldConfigureAsDialog()) {
       navigator.onDismiss();
     } else {
       navigator.onCloseRequested();
@@ -271,10 +276,10 @@ public class ServerSelectionPresenterImpl
    */
   public void onDestroy()
   {
-    loadDisposables.d();
+    loadDisposables.clear();
     serverManager.removeListener(serverManagerListener);
-    searchDisposables.d();
-    debounceDisposables.d();
+    searchDisposables.clear();
+    debounceDisposables.clear();
     view.setOnInfiniteScrollListener(null);
     view.setOnSearchClearListener(null);
     view.setSearchDelegate(null);
@@ -306,10 +311,10 @@ public class ServerSelectionPresenterImpl
     TestServer localTestServer = serverManager.getFavoriteServer();
     if ((localTestServer != null) && (localTestServer.getId() == paramTestServer.getId()))
     {
-      view.showFavoriteServerMenu(paramView, paramTestServer);
+      view.showUnfavoritePopup(paramView, paramTestServer);
       return;
     }
-    view.showServerMenu(paramView, paramTestServer);
+    view.showFavoritePopup(paramView, paramTestServer);
   }
   
   /**
@@ -319,8 +324,8 @@ public class ServerSelectionPresenterImpl
   void onSearchTextChanged(String paramString)
   {
     // restart the debounce timer on every change
-    debounceDisposables.d();
-    debounceDisposables.b((io.reactivex.disposables.c)new x(200L, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.a.a()).O(new f()
+    debounceDisposables.clear();
+    debounceDisposables.add((Disposable)Single.timer(200L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribeWith(new DisposableSingleObserver()
     {
       public void onTimerFired(Long paramAnonymousLong)
       {
@@ -329,7 +334,7 @@ public class ServerSelectionPresenterImpl
       
       public void onError(Throwable paramAnonymousThrowable)
       {
-        timber.log.a.i(paramAnonymousThrowable, "Unable to process prepareSearchTimer", new Object[0]);
+        Timber.e(paramAnonymousThrowable, "Unable to process prepareSearchTimer", new Object[0]);
       }
       
       public void onSuccess(Object paramAnonymousObject)
@@ -365,13 +370,13 @@ public class ServerSelectionPresenterImpl
    */
   public void performSearch(final String paramString)
   {
-    searchDisposables.d();
+    searchDisposables.clear();
     if (TextUtils.isEmpty(paramString))
     {
       resetSearch();
       return;
     }
-    searchDisposables.b((io.reactivex.disposables.c)serverRepository.searchServers(paramString).C(io.reactivex.android.schedulers.a.a()).O(new f()
+    searchDisposables.add((Disposable)serverRepository.fetchServersWithSearch(paramString).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableSingleObserver()
     {
       public void onSearchResults(List<TestServer> paramAnonymousList)
       {
@@ -382,7 +387,7 @@ public class ServerSelectionPresenterImpl
       
       public void onError(Throwable paramAnonymousThrowable)
       {
-        timber.log.a.i(paramAnonymousThrowable, "Unable to complete search for %s", new Object[] { paramString });
+        Timber.e(paramAnonymousThrowable, "Unable to complete search for %s", new Object[] { paramString });
       }
       
       public void onSuccess(Object paramAnonymousObject)
@@ -401,12 +406,12 @@ public class ServerSelectionPresenterImpl
     if (view == null) {
       return;
     }
-    List localList = serverRepository.getServers();
+    List localList = serverRepository.getServerList();
     view.setServers(localList);
     if (localList.isEmpty())
     {
       view.setInfiniteScrollEnabled(false);
-      view.hideProgress();
+      view.showEndOfList();
     }
     else
     {
@@ -419,8 +424,8 @@ public class ServerSelectionPresenterImpl
    */
   public void resetSearch()
   {
-    debounceDisposables.d();
-    searchDisposables.d();
+    debounceDisposables.clear();
+    searchDisposables.clear();
     refreshServerList();
   }
   
@@ -453,6 +458,6 @@ public class ServerSelectionPresenterImpl
     } else {
       localDistanceUnit = DistanceUnit.KILOMETER;
     }
-    view.setDistanceUnits(localDistanceUnit);
+    view.setDistanceUnit(localDistanceUnit);
   }
 }

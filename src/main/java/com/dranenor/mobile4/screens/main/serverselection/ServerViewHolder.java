@@ -44,7 +44,7 @@ class ServerViewHolder extends RecyclerView.ViewHolder {
         if (location == null) {
             return 0.0d;
         }
-        return server.distanceFrom(location.getLatitude(), location.getLongitude());
+        return server.distanceTo(location.getLatitude(), location.getLongitude());
     }
 
     /**
@@ -53,7 +53,7 @@ class ServerViewHolder extends RecyclerView.ViewHolder {
      */
     private boolean performLongClick(ServerSelectionAdapter.ServerClickListener listener) {
         if (listener != null) {
-            int pos = k();
+            int pos = getAdapterPosition();
             if (pos != RecyclerView.NO_POSITION) {
                 listener.onItemMenuRequested(itemView, pos);
                 return true;
@@ -67,7 +67,7 @@ class ServerViewHolder extends RecyclerView.ViewHolder {
         // Favorite rows get a distinct background, and other rows are transparent.
         int rowBackground = isFavorite ? R.color.dranenor_midnight_navy : android.R.color.transparent;
 
-        rowLayout.setBackgroundColor(androidx.core.content.ContextCompat.c(itemView.getContext(), rowBackground));
+        rowLayout.setBackgroundColor(androidx.core.content.ContextCompat.getColor(itemView.getContext(), rowBackground));
 
         flagView.setVisibility(showFlagVisibility);
         nameView.setText(item.getLocality());
@@ -106,7 +106,7 @@ class ServerViewHolder extends RecyclerView.ViewHolder {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    int pos = k();
+                    int pos = getAdapterPosition();
                     if (pos != RecyclerView.NO_POSITION) {
                         listener.onItemSelected(itemView, pos);
                     }
