@@ -1577,7 +1577,7 @@ public final class DaggerAppComponent {
       DelegateFactory.setDelegate(this.p4_2, DoubleCheck.provider(CardsModule_ProvidesCardsManagerFactory.create(cardsModuleParam, this.k4_2, this.compareResultsPresentationPolicyProvider, this.x8_2)));
       this.N8_2 = DoubleCheck.provider(CardsModule_ProvidesCardsDialogManagerFactory.create(cardsModuleParam, this.M5_2));
       this.O8_2 = DoubleCheck.provider(AppModule_ProvidesPersonalBestAnalyticsFactory.create(appModuleParam, this.R0));
-      this.P8_2 = DoubleCheck.provider(Y3.a(appModuleParam));
+      this.P8_2 = this.B4_2;
     }
 
     /**

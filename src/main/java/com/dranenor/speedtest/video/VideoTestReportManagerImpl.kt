@@ -17,7 +17,7 @@ class VideoTestReportManagerImpl(
     private val videoTestHarness: VideoTestHarness,
     private val ispProvider: IspInfo.Provider,
     private val wifiConfigProvider: Provider<WifiConfig>
-) : VideoTestReportManager {
+) : VideoTestReportManager, VideoTestEventSource {
 
     /**
      * Hot subject: a guid emitted while nobody is subscribed is lost, so consumers must subscribe
@@ -62,6 +62,9 @@ class VideoTestReportManagerImpl(
     }
 
     override fun testGuidObservable(): Observable<String> = guidRx
+
+    override val events: Observable<String>
+        get() = guidRx
 
     private data class EventWrapper(
         val videoTestEngineEvent: VideoTestEngineListenerEvent,
