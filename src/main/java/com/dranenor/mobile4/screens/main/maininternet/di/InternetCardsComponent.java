@@ -1,14 +1,14 @@
 package com.dranenor.mobile4.screens.main.maininternet.di;
 
-import com.dranenor.commoncardsframework.survey.SurveyAnswerSink;
+import com.dranenor.commoncardsframework.survey.SurveyManager;
 import com.dranenor.commoncardsframework.survey.SurveyPresenter;
 import com.dranenor.commoncardsframework.survey.SurveyUserIntent;
 import com.dranenor.mobile4.app.AppComponent;
 import com.dranenor.mobile4.app.data.DispatcherProvider;
-import com.dranenor.mobile4.screens.main.maininternet.cards.CardVisibilityListener;
+import com.dranenor.mobile4.screens.main.maininternet.cards.CardsScrollMonitor;
 import com.dranenor.mobile4.screens.main.maininternet.cards.analytic.SurveyCardAnalytics;
 import com.dranenor.mobile4.screens.main.maininternet.cards.fragments.SurveyCardFragment;
-import com.dranenor.mobile4.screens.main.maininternet.cards.fragments.SurveyCardMembersInjector;
+import com.dranenor.mobile4.screens.main.maininternet.cards.fragments.SurveyCardFragment_MembersInjector;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
@@ -26,7 +26,7 @@ public final class InternetCardsComponent {
   }
 
   public static final class Builder {
-    private InternetCardsModule module;
+    private SurveyCardFragmentModule module;
 
     private AppComponent appModule;
 
@@ -44,13 +44,13 @@ public final class InternetCardsComponent {
      */
     public InternetCardsInjector build() {
       if (module == null) {
-        this.module = new InternetCardsModule();
+        this.module = new SurveyCardFragmentModule();
       }
       Preconditions.checkBuilderRequirement(appModule, AppComponent.class);
       return new InternetCardsComponentImpl(module, appModule);
     }
 
-    public Builder setModule(InternetCardsModule module) {
+    public Builder setModule(SurveyCardFragmentModule module) {
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
@@ -78,21 +78,21 @@ public final class InternetCardsComponent {
 
     Provider analyticsField;
 
-    InternetCardsComponentImpl(InternetCardsModule module, AppComponent appModule) {
+    InternetCardsComponentImpl(SurveyCardFragmentModule module, AppComponent appModule) {
         initialize(module, appModule);
     }
 
-    private void initialize(InternetCardsModule module, AppComponent appModule) {
+    private void initialize(SurveyCardFragmentModule module, AppComponent appModule) {
       // Each factory keeps the provider reference it is given at create time. A provider field
       // must therefore be assigned before it is passed on, or the factory holds null. The one
       // SurveyProvider built here also feeds the next line.
-      this.surveyField = DoubleCheck.provider(SurveyResultFactory.create(module, this.surveyRepositoryField = DoubleCheck.provider(SurveyStateFactory.create(module, this.surveyProviderField = new SurveyProvider(appModule)))));
-      this.surveyResultField = DoubleCheck.provider(SurveyLevelFactory.create(module, this.surveyProviderField));
+      this.surveyField = DoubleCheck.provider(SurveyCardFragmentModule_ProvideSurveyPresenterFactory.create(module, this.surveyRepositoryField = DoubleCheck.provider(SurveyCardFragmentModule_ProvideSurveyInteractorFactory.create(module, this.surveyProviderField = new SurveyProvider(appModule)))));
+      this.surveyResultField = DoubleCheck.provider(SurveyCardFragmentModule_ProvideSurveyUserIntentFactory.create(module, this.surveyProviderField));
       this.cardsField = new CardsProvider(appModule);
       this.dataField = new DataProvider(appModule);
       // Gets the cached surveyResultField, so anything it resolves from it is the same object the
       // fragment receives as its SurveyUserIntent.
-      this.analyticsField = DoubleCheck.provider(AnalyticHandlerFactory.create(module, this.surveyResultField, this.cardsField, this.dataField));
+      this.analyticsField = DoubleCheck.provider(SurveyCardFragmentModule_ProvidesSurveyCardAnalyticsFactory.create(module, this.surveyResultField, this.cardsField, this.dataField));
     }
 
     /**
@@ -100,9 +100,9 @@ public final class InternetCardsComponent {
      * set and lacks the rest.
      */
     private SurveyCardFragment injectFragment(SurveyCardFragment instance) {
-      SurveyCardMembersInjector.injectSurveyPresenter(instance, (SurveyPresenter) surveyField.get());
-      SurveyCardMembersInjector.injectSurveyUserIntent(instance, (SurveyUserIntent) surveyResultField.get());
-      SurveyCardMembersInjector.injectSurveyCardAnalytics(instance, (SurveyCardAnalytics) analyticsField.get());
+      SurveyCardFragment_MembersInjector.injectSurveyPresenter(instance, (SurveyPresenter) surveyField.get());
+      SurveyCardFragment_MembersInjector.injectSurveyUserIntent(instance, (SurveyUserIntent) surveyResultField.get());
+      SurveyCardFragment_MembersInjector.injectSurveyCardAnalytics(instance, (SurveyCardAnalytics) analyticsField.get());
       return instance;
     }
 
@@ -123,8 +123,8 @@ public final class InternetCardsComponent {
       }
 
       @Override
-      public SurveyAnswerSink get() {
-        return Preconditions.checkNotNullFromComponent(appModule.getSurveyAnswerSink());
+      public SurveyManager get() {
+        return Preconditions.checkNotNullFromComponent(appModule.surveyAnswerSink());
       }
     }
 
@@ -136,8 +136,8 @@ public final class InternetCardsComponent {
       }
 
       @Override
-      public CardVisibilityListener get() {
-        return Preconditions.checkNotNullFromComponent(appModule.getCardVisibilityListener());
+      public CardsScrollMonitor get() {
+        return Preconditions.checkNotNullFromComponent(appModule.cardVisibilityListener());
       }
     }
 

@@ -9,7 +9,7 @@ import dagger.internal.Provider;
  * The survey manager provider is stored, not resolved. It is read only inside get(), once per
  * call, and the value is handed to the module.
  */
-public final class SurveyCardFragmentModule_ProvideSurveyInteractorFactory implements dagger.internal.c {
+public final class SurveyCardFragmentModule_ProvideSurveyInteractorFactory implements dagger.internal.Factory<SurveyInteractor> {
   private final SurveyCardFragmentModule module;
 
   private final Provider surveyManagerProvider;
@@ -32,6 +32,6 @@ public final class SurveyCardFragmentModule_ProvideSurveyInteractorFactory imple
 
   public static SurveyInteractor provideSurveyInteractor(SurveyCardFragmentModule instance,
       SurveyManager surveyManager) {
-    return (SurveyInteractor) dagger.internal.e.e(instance.provideSurveyInteractor(surveyManager));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideSurveyInteractor(surveyManager));
   }
 }

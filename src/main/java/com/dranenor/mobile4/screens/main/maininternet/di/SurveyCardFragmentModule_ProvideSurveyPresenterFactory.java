@@ -9,7 +9,7 @@ import dagger.internal.Provider;
  * Resolves the interactor provider on every get(), before calling the module, and casts the result
  * to SurveyInteractor.
  */
-public final class SurveyCardFragmentModule_ProvideSurveyPresenterFactory implements dagger.internal.c {
+public final class SurveyCardFragmentModule_ProvideSurveyPresenterFactory implements dagger.internal.Factory<SurveyPresenter> {
   private final SurveyCardFragmentModule module;
 
   private final Provider surveyInteractorProvider;
@@ -32,6 +32,6 @@ public final class SurveyCardFragmentModule_ProvideSurveyPresenterFactory implem
 
   public static SurveyPresenter provideSurveyPresenter(SurveyCardFragmentModule instance,
       SurveyInteractor surveyInteractor) {
-    return (SurveyPresenter) dagger.internal.e.e(instance.provideSurveyPresenter(surveyInteractor));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideSurveyPresenter(surveyInteractor));
   }
 }

@@ -9,7 +9,7 @@ import dagger.internal.Provider;
  * Takes a SurveyManager just as the interactor factory does. Whether both receive the same object
  * depends only on the provider passed to each.
  */
-public final class SurveyCardFragmentModule_ProvideSurveyUserIntentFactory implements dagger.internal.c {
+public final class SurveyCardFragmentModule_ProvideSurveyUserIntentFactory implements dagger.internal.Factory<SurveyUserIntent> {
   private final SurveyCardFragmentModule module;
 
   private final Provider surveyManagerProvider;
@@ -32,6 +32,6 @@ public final class SurveyCardFragmentModule_ProvideSurveyUserIntentFactory imple
 
   public static SurveyUserIntent provideSurveyUserIntent(SurveyCardFragmentModule instance,
       SurveyManager surveyManager) {
-    return (SurveyUserIntent) dagger.internal.e.e(instance.provideSurveyUserIntent(surveyManager));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideSurveyUserIntent(surveyManager));
   }
 }

@@ -11,7 +11,7 @@ import dagger.internal.Provider;
  * Resolves its three providers on every get(), in order: user intent, scroll monitor, dispatcher.
  * None is touched in the constructor or in create().
  */
-public final class SurveyCardFragmentModule_ProvidesSurveyCardAnalyticsFactory implements dagger.internal.c {
+public final class SurveyCardFragmentModule_ProvidesSurveyCardAnalyticsFactory implements dagger.internal.Factory<SurveyCardAnalytics> {
   private final SurveyCardFragmentModule module;
 
   private final Provider userIntentProvider;
@@ -49,6 +49,6 @@ public final class SurveyCardFragmentModule_ProvidesSurveyCardAnalyticsFactory i
   public static SurveyCardAnalytics providesSurveyCardAnalytics(SurveyCardFragmentModule instance,
       SurveyUserIntent userIntent, CardsScrollMonitor cardsScrollMonitor,
       DispatcherProvider dispatcherProvider) {
-    return (SurveyCardAnalytics) dagger.internal.e.e(instance.providesSurveyCardAnalytics(userIntent, cardsScrollMonitor, dispatcherProvider));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.providesSurveyCardAnalytics(userIntent, cardsScrollMonitor, dispatcherProvider));
   }
 }

@@ -53,7 +53,7 @@ class CompareResultsCardAnalytics(
                         // Three pages are left out of the count. For example, 8 pages gives 5.
                         val topFiveCount = state.pageContents.size - 3
                         when (page.userResultViewState) {
-                            is UserResultViewState.Loading -> {
+                            is UserResultViewState.UserResultLoading -> {
                                 // Loading and loaded impressions are tracked separately, so a card
                                 // that finishes loading while visible reports both.
                                 if (isFirstTimeViewingLoading) {
@@ -61,7 +61,7 @@ class CompareResultsCardAnalytics(
                                     isFirstTimeViewingLoading = false
                                 }
                             }
-                            is UserResultViewState.Loaded -> {
+                            is UserResultViewState.UserResultLoaded -> {
                                 if (isFirstTimeViewing) {
                                     compareResultsAnalytics.sendCompareResultsImpression(topFiveCount)
                                     isFirstTimeViewing = false

@@ -44,7 +44,7 @@ open class CardHeaderToolTipViewHolder(
         var customTabsIntent: CustomTabsIntent =
             CustomTabsIntent.Builder()
                 .build()
-        customTabsIntent.launchUrl(context, learnMoreUrl?.let { Uri.parse(it) })
+        learnMoreUrl?.let { customTabsIntent.launchUrl(context, Uri.parse(it)) }
     }
 
     private var learnMoreUrl: String? = null

@@ -78,7 +78,7 @@ class SurveyCardFragment : Fragment() {
             it.launch {
                 surveyPresenter.state()
                     .collect { surveyViewState ->
-                        Timber.a("SurveyCardFragment: SurveyViewState: $surveyViewState")
+                        Timber.d("SurveyCardFragment: SurveyViewState: $surveyViewState")
                         bindSurvey(surveyViewState)
                     }
             }
@@ -108,6 +108,6 @@ class SurveyCardFragment : Fragment() {
         binding.surveyView.restoreSurvey(survey)
         // Runs for each emitted state, so a repeated state is tracked again. A fragment without a
         // tag reports an empty tag.
-        surveyCardAnalytics.trackSurvey(survey.guid, tag ?: "")
+        surveyCardAnalytics.setUpAnalytics(survey.guid)
     }
 }
