@@ -12,7 +12,7 @@ import android.graphics.RectF
 import android.graphics.Shader
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
-import androidx.vectordrawable.graphics.drawable.f
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
 import org.syrario.android.speedtest.Styleable
 import org.syrario.android.speedtest.china.R
 import unnamed.CanvasClipping
@@ -37,7 +37,7 @@ class VpnRingImageView @JvmOverloads constructor(
     private var lockBounds = RectF(lockBoundsDp)
     private var tintPaint: Paint? = null
 
-    private val lockDrawable: Drawable? = f.b(resources, R.drawable.ic_vpnlockforring, null)
+    private val lockDrawable: Drawable? = VectorDrawableCompat.create(resources, R.drawable.ic_vpnlockforring, null)
     var showLock = false
 
     /**
@@ -146,7 +146,7 @@ class VpnRingImageView @JvmOverloads constructor(
     override fun setTintColor(color: Int) {
         super.setTintColor(color)
         lockDrawable?.let {
-            androidx.core.graphics.drawable.a.n(it, color)
+            androidx.core.graphics.drawable.DrawableCompat.setTint(it, color)
         }
     }
 }

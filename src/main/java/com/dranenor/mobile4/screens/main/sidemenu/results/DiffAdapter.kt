@@ -4,51 +4,51 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.k
+import androidx.recyclerview.widget.DiffUtil
 
 import kotlin.properties.Delegates
 
-class DiffAdapter : RecyclerView.h<DiffViewHolder>() {
+class DiffAdapter : RecyclerView.Adapter<ResultViewHolder>() {
 
     /**
      * Every assignment, including those from the helpers below, runs this comparison over the old
      * and new lists.
      */
-    var items: List<RecyclerItem<*>> by Delegates.observable(emptyList()) { _, oldItems, newItems ->
-        val diff = k.b(object : k.b() {
+    var items: List<ResultBindingItem<*>> by Delegates.observable(emptyList()) { _, oldItems, newItems ->
+        val diff = DiffUtil.calculateDiff(object : DiffUtil.Callback() {
             override fun getOldListSize() = oldItems.size
 
             override fun getNewListSize() = newItems.size
 
             override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-                return oldItems[oldItemPosition].isItemTheSame(newItems[newItemPosition])
+                return oldItems[oldItemPosition].hasSameHashCode(newItems[newItemPosition])
             }
 
             override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-                return oldItems[oldItemPosition].areContentsTheSame(newItems[newItemPosition])
+                return oldItems[oldItemPosition].isEqualTo(newItems[newItemPosition])
             }
         })
-        diff.e(this)
+        diff.dispatchUpdatesTo(this)
     }
 
     override fun getItemViewType(position: Int): Int {
         val item = items[position]
         // The layout resource id is also the view type, which onCreateViewHolder inflates
         // directly.
-        return item.layout
+        return item.getLayoutId()
     }
 
     override fun getItemCount() = items.size
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DiffViewHolder =
-            DiffViewHolder(LayoutInflater.from(parent.context).inflate(viewType, parent, false))
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ResultViewHolder =
+            ResultViewHolder(LayoutInflater.from(parent.context).inflate(viewType, parent, false))
 
-    override fun onBindViewHolder(holder: DiffViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: ResultViewHolder, position: Int) {
         val item = items[position]
-        item.bind(holder)
+        item.bindViewHolder(holder)
     }
 
-    fun removeAll(itemList: List<RecyclerItem<*>>) {
+    fun removeAll(itemList: List<ResultBindingItem<*>>) {
         // An empty list returns early, so items is not reassigned.
         if (itemList.isNotEmpty()) {
             items = items.filter { !itemList.contains(it) }
@@ -66,19 +66,19 @@ class DiffAdapter : RecyclerView.h<DiffViewHolder>() {
     /**
      * The default appends, because lastIndex + 1 equals items.size, e.g. 3 for a three-item list.
      */
-    fun insert(item: RecyclerItem<*>, position: Int = items.lastIndex + 1) {
+    fun insert(item: ResultBindingItem<*>, position: Int = items.lastIndex + 1) {
         insert(listOf(item), position)
     }
 
-    fun set(itemList: List<RecyclerItem<*>>) {
+    fun set(itemList: List<ResultBindingItem<*>>) {
         items = itemList
     }
 
-    fun add(item: RecyclerItem<*>) {
+    fun add(item: ResultBindingItem<*>) {
         insert(listOf(item), items.lastIndex + 1)
     }
 
-    fun add(itemList: List<RecyclerItem<*>>) {
+    fun add(itemList: List<ResultBindingItem<*>>) {
         insert(itemList, items.lastIndex + 1)
     }
 
@@ -86,7 +86,7 @@ class DiffAdapter : RecyclerView.h<DiffViewHolder>() {
      * position must be within 0..items.size, or subList throws. An empty itemList leaves items
      * unchanged.
      */
-    fun insert(itemList: List<RecyclerItem<*>>, position: Int = items.lastIndex + 1) {
+    fun insert(itemList: List<ResultBindingItem<*>>, position: Int = items.lastIndex + 1) {
         if (itemList.isNotEmpty()) {
             items = if (position == 0) {
                 itemList + items

@@ -1,17 +1,17 @@
 package com.dranenor.mobile4.screens.main.sidemenu.results
 
-import androidx.lifecycle.j
-import androidx.lifecycle.m
-import androidx.lifecycle.x
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.OnLifecycleEvent
 
-interface ResultsPrompFeedHandler : m {
+interface ResultsPrompFeedHandler : LifecycleObserver {
 
     /**
      * Runs on each resume, and cleanUserPromptFeed pairs with it on pause.
      */
-    @x(j.a.ON_RESUME)
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun linkUserPromptFeed()
 
-    @x(j.a.ON_PAUSE)
+    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     fun cleanUserPromptFeed()
 }

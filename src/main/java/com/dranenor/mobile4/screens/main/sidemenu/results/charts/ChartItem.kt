@@ -1,7 +1,7 @@
 package com.dranenor.mobile4.screens.main.sidemenu.results.charts
 
 import com.github.mikephil.charting.data.Entry
-import com.dranenor.speedtestengine.SpeedTestResult.DeviceType
+import com.dranenor.speedtestengine.SpeedTestResult.DeviceType2 as DeviceType
 import java.util.Date
 
 /**

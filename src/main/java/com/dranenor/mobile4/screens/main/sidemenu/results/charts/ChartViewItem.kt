@@ -2,7 +2,7 @@ package com.dranenor.mobile4.screens.main.sidemenu.results.charts
 
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.formatter.ValueFormatter
-import com.dranenor.speedtestengine.SpeedTestResult.DeviceType
+import com.dranenor.speedtestengine.SpeedTestResult.DeviceType2 as DeviceType
 
 /**
  * yAxisMax is Float here while ChartItem holds Double, so converting narrows precision.

@@ -2,23 +2,23 @@ package com.dranenor.mobile4.screens.main.sidemenu.results.charts
 
 import com.github.mikephil.charting.data.Entry
 import com.dranenor.mobile4.app.data.accounts.signin.SignInState
-import com.dranenor.speedtestengine.TestResult
+import com.dranenor.speedtestengine.SpeedTestResult as TestResult
 
-class ChartViewItemFactoryImpl : ChartViewItemFactory {
+class ChartViewItemFactoryImpl : ChartsRepository {
 
     private fun getDeviceTypesFromResults(
-        deviceTypes: Map<TestResult.DeviceType, List<Entry>>
-    ) = mutableMapOf<TestResult.DeviceType, Boolean>().also {
+        deviceTypes: Map<TestResult.DeviceType2, List<Entry>>
+    ) = mutableMapOf<TestResult.DeviceType2, Boolean>().also {
         // The three legend types always appear, off by default. Any type with points is switched
         // on, even one outside these three.
-        it[TestResult.DeviceType.MOBILE] = false
-        it[TestResult.DeviceType.TABLET] = false
-        it[TestResult.DeviceType.WEB] = false
+        it[TestResult.DeviceType2.MOBILE] = false
+        it[TestResult.DeviceType2.TABLET] = false
+        it[TestResult.DeviceType2.WEB] = false
 
         deviceTypes.keys.forEach { deviceType -> it[deviceType] = true }
     }
 
-    override fun from(chartItem: ChartItem, signInState: SignInState): ChartViewItem {
+    override fun toChartViewItem(chartItem: ChartItem, signInState: SignInState): ChartViewItem {
         return ChartViewItem(
             getYAxisMax(chartItem.yAxisMax),
             chartItem.graphPoints,

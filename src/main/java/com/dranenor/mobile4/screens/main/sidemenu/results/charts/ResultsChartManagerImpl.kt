@@ -6,18 +6,18 @@ import com.dranenor.mobile4.app.UserSettingsHelper
 import com.dranenor.mobile4.app.data.accounts.results.ResultsManager
 import com.dranenor.mobile4.screens.main.sidemenu.results.charts.ChartMode.DOWNLOAD
 import com.dranenor.mobile4.screens.main.sidemenu.results.charts.ChartMode.UPLOAD
-import com.dranenor.speedtestengine.TestResult
-import com.dranenor.speedtestengine.TestResult.DeviceType
-import io.reactivex.disposables.g
-import io.reactivex.subjects.a
-import io.reactivex.subjects.c
-import io.reactivex.u
+import com.dranenor.speedtestengine.SpeedTestResult as TestResult
+import com.dranenor.speedtestengine.SpeedTestResult.DeviceType2 as DeviceType
+import io.reactivex.Observable as u
+import io.reactivex.disposables.SerialDisposable as g
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 import java.util.Date
 
-class ResultsChartManagerImpl(val resultsManager: ResultsManager) : ResultsChartManager {
+class ResultsChartManagerImpl(val resultsManager: ResultsManager) : ChartsController {
 
-    private val modeSubject = a.i(DOWNLOAD)
-    private val chartItemSubject = c.h<ChartItem>()
+    private val modeSubject = BehaviorSubject.createDefault(DOWNLOAD)
+    private val chartItemSubject = PublishSubject.create<ChartItem>()
     private var serialDisposable: g? = null
 
     private fun initDisposable() {
@@ -32,13 +32,13 @@ class ResultsChartManagerImpl(val resultsManager: ResultsManager) : ResultsChart
 
         // Rebuilds the chart item whenever either the mode or the result list emits.
         // distinctUntilChanged stops a repeated setMode with the same mode from causing a rebuild.
-        serialDisposable?.a(
+        serialDisposable?.set(
                 u.combineLatest(modeSubject.distinctUntilChanged(), resultsManager.allSpeedTestResults,
                         { chartMode: ChartMode, results: List<TestResult> ->
                             createChartItem(chartMode, results)
                         }
                 )
-                        .subscribeOn(io.reactivex.schedulers.a.a())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
                         .subscribeWith(alarmingObserverOf { item: ChartItem ->
                             chartItemSubject.onNext(item)
                         })
@@ -48,7 +48,7 @@ class ResultsChartManagerImpl(val resultsManager: ResultsManager) : ResultsChart
     private fun createChartItem(chartMode: ChartMode, results: List<TestResult>): ChartItem {
         // Sorted oldest first so first and last give the date range and every x offset is zero or
         // more.
-        val sortedResults = results.sortedBy { it.date }
+        val sortedResults = results.sortedBy { it.timestamp }
         val entries = getEntries(chartMode, sortedResults)
 
         return ChartItem(
@@ -62,7 +62,7 @@ class ResultsChartManagerImpl(val resultsManager: ResultsManager) : ResultsChart
 
     private fun getXAxisValues(results: List<TestResult>): List<Date> {
         return if (results.isNotEmpty()) {
-            listOf(results.first().date, results.last().date)
+            listOf(results.first().timestamp, results.last().timestamp)
         } else {
             // With no results, two current dates still give the x formatter two labels.
             listOf(Date(), Date())
@@ -73,11 +73,11 @@ class ResultsChartManagerImpl(val resultsManager: ResultsManager) : ResultsChart
         return if (results.isNotEmpty()) {
             when (chartMode) {
                 DOWNLOAD -> {
-                    var maxDownload = results.first().download
+                    var maxDownload = results.first().startTime
 
                     results.forEach {
-                        if (maxDownload < it.download) {
-                            maxDownload = it.download
+                        if (maxDownload < it.startTime) {
+                            maxDownload = it.startTime
                         }
                     }
 
@@ -85,11 +85,11 @@ class ResultsChartManagerImpl(val resultsManager: ResultsManager) : ResultsChart
                 }
 
                 UPLOAD -> {
-                    var maxUpload = results.first().upload
+                    var maxUpload = results.first().endTime
 
                     results.forEach {
-                        if (maxUpload < it.upload) {
-                            maxUpload = it.upload
+                        if (maxUpload < it.endTime) {
+                            maxUpload = it.endTime
                         }
                     }
 
@@ -101,18 +101,18 @@ class ResultsChartManagerImpl(val resultsManager: ResultsManager) : ResultsChart
 
     private fun getEntries(chartMode: ChartMode, results: List<TestResult>): Map<DeviceType, MutableList<Entry>> {
         // X values are measured from the date of the first result
-        val firstDate = if (results.isNotEmpty()) results.first().date.time else 0L
+        val firstDate = if (results.isNotEmpty()) results.first().timestamp.time else 0L
 
         val entries = mutableMapOf<DeviceType, MutableList<Entry>>()
 
         results.forEach {
             // A result one day after the earliest gets x = 86,400,000 ms.
-            val xValue = it.date.time - firstDate
+            val xValue = it.timestamp.time - firstDate
 
             val yValue = when (chartMode) {
-                DOWNLOAD -> getMbps(it.download)
+                DOWNLOAD -> getMbps(it.startTime)
 
-                UPLOAD -> getMbps(it.upload)
+                UPLOAD -> getMbps(it.endTime)
             }
 
             val entry = Entry(xValue.toFloat(), yValue.toFloat())
@@ -132,10 +132,10 @@ class ResultsChartManagerImpl(val resultsManager: ResultsManager) : ResultsChart
             val testResult = when (chartMode) {
                 // Ties on speed go to the later result.
                 DOWNLOAD -> results.maxWith(
-                        compareBy<TestResult>({ it.download }, { it.date })
+                        compareBy<TestResult>({ it.startTime }, { it.timestamp })
                 )
                 UPLOAD -> results.maxWith(
-                        compareBy<TestResult>({ it.upload }, { it.date })
+                        compareBy<TestResult>({ it.endTime }, { it.timestamp })
                 )
             }
 
@@ -148,15 +148,15 @@ class ResultsChartManagerImpl(val resultsManager: ResultsManager) : ResultsChart
                     compareBy(
                             Entry::getY,
                             Entry::getX)
-            ), testResult.guid)
+            ), testResult.connectionName)
         } else null
     }
 
-    override fun setMode(mode: ChartMode) {
+    override fun setChartMode(mode: ChartMode) {
         modeSubject.onNext(mode)
     }
 
-    override fun getChartItem(): u<ChartItem> {
+    override fun observeCharts(): u<ChartItem> {
         // Items that compare equal to the last one sent are not emitted again.
         return chartItemSubject.distinctUntilChanged()
     }

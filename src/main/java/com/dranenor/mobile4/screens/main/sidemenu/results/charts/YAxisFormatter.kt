@@ -9,7 +9,7 @@ class YAxisFormatter(
     val context: Context,
 ) : ValueFormatter() {
 
-    override fun a(value: Float, axis: AxisBase?): String {
+    override fun getAxisLabel(value: Float, axis: AxisBase?): String {
         // A zero tick shows the download header text instead of "0".
         return if (value == 0.0f) {
             context.getString(R.string.dranenor_speedtest_results_history_header_download)

@@ -40,14 +40,14 @@ class UiVideoResultItem(
             // The lock is set only when isSpeedtestVpn is true; both null and false leave it
             // untouched.
             if(result.isSpeedtestVpn == true){
-                connectionIcon.setShowLock(true)
+                connectionIcon.showLock = true
             }
             dateText.text = formatDateTime(result.date)
             loadTimeText.text = result.loadTime.toString()
             // A missing resolution is parsed as an empty string, since parse takes a non-null
             // value.
             val rendition = VideoRendition.parse(result.resolution ?: "")
-            resolutionText.text = rendition.getNumericRendition()
+            resolutionText.text = rendition.numericRendition
             // The "p" suffix appears only for a recognized rendition, so an unknown one shows no
             // suffix.
             if(rendition != VideoRendition.Unknown) {

@@ -15,7 +15,7 @@ import com.dranenor.mobile4.screens.DialogFactory;
 import com.dranenor.mobile4.screens.main.navigation.FragmentStackNavigator;
 import com.dranenor.mobile4.screens.main.sidemenu.SideMenuView;
 import com.dranenor.mobile4.screens.main.sidemenu.results.ResultsDialogs;
-import com.dranenor.mobile4.screens.main.sidemenu.results.ResultsPromptFeedHandler;
+import com.dranenor.mobile4.screens.main.sidemenu.results.ResultsPrompFeedHandler;
 
 import javax.inject.Inject;
 
@@ -24,7 +24,7 @@ import org.syrario.android.speedtest.china.R;
 /**
  * Detail screen for one stored result, identified by the local GUID held in its arguments.
  */
-public class ResultDetailFragment extends Fragment implements DetailsPresenter.DetailsView {
+public class ResultDetailFragment extends Fragment implements ResultDetailPresenter.ResultDetailPresenterDelegate {
     @VisibleForTesting
     public static final String RESULT_LOCAL_GUID = "result_local_guid";
 
@@ -33,13 +33,13 @@ public class ResultDetailFragment extends Fragment implements DetailsPresenter.D
     @Inject
     SideMenuView presenter;
     @Inject
-    DetailsPresenter detailsPresenter;
+    ResultDetailPresenter detailsPresenter;
     @Inject
     DialogFactory coordinator;
     @Inject
     ResultsDialogs interactor;
     @Inject
-    ResultsPromptFeedHandler lifecycleObserver;
+    ResultsPrompFeedHandler lifecycleObserver;
     @VisibleForTesting
     ResultDetailPresenterComponent viewModelComponent;
 
@@ -58,7 +58,7 @@ public class ResultDetailFragment extends Fragment implements DetailsPresenter.D
     void injectDependencies(Context context) {
         viewModelComponent = ContextLookup
                 .find(context, ResultDetailPresenterComponent.Factory.class)
-                .create(this);
+                .resultDetailsSubcomponent(this);
 
         viewModelComponent.inject(this);
     }
@@ -81,7 +81,7 @@ public class ResultDetailFragment extends Fragment implements DetailsPresenter.D
     @Override
     public void onResume() {
         super.onResume();
-        detailsPresenter.onResume();
+        detailsPresenter.onViewPresented();
     }
 
     @Override
@@ -89,8 +89,8 @@ public class ResultDetailFragment extends Fragment implements DetailsPresenter.D
         // The view reference is cleared because the fragment can outlive its layout. This stops
         // the presenter from calling back into a view that is already gone.
         super.onDestroyView();
-        detailsPresenter.onDestroyView();
-        detailsPresenter.setView(null);
+        detailsPresenter.detachView();
+        detailsPresenter.setDelegate(null);
     }
 
     @Override
@@ -98,13 +98,13 @@ public class ResultDetailFragment extends Fragment implements DetailsPresenter.D
         super.onViewCreated(view, savedInstanceState);
         // The observer is tied to the view lifecycle, not the fragment's, so it follows each
         // recreated view.
-        getViewLifecycleOwner().getLifecycle().a(lifecycleObserver);
+        getViewLifecycleOwner().getLifecycle().addObserver(lifecycleObserver);
         // The view is set and the layout bound before loadResult, so a loaded result always has a
         // target.
-        detailsPresenter.setView(this);
+        detailsPresenter.setDelegate(this);
         // The root of fragment_result_details must be a ResultDetailLayout, or this cast throws.
-        detailsPresenter.bindLayout((ResultDetailLayout) view);
-        detailsPresenter.loadResult(getLocalGuid());
+        detailsPresenter.attachView((ResultDetailLayout) view);
+        detailsPresenter.loadData(getLocalGuid());
     }
 
     private String getLocalGuid() {
@@ -112,44 +112,44 @@ public class ResultDetailFragment extends Fragment implements DetailsPresenter.D
     }
 
     @Override
-    public void onContextAction() {
-        detailsPresenter.onContextAction(getContext());
+    public void onShowPacketLossDialog() {
+        detailsPresenter.showPacketLossDialog(getContext());
     }
 
     @Override
-    public void renameResult(String nameText) {
-        detailsPresenter.renameResult(getLocalGuid(), nameText);
+    public void onShowNotesDialog(String nameText) {
+        detailsPresenter.showNotesDialog(getLocalGuid(), nameText);
     }
 
     @Override
-    public void navigateBack() {
+    public void onExitResultDetail() {
         navigator.popFragment();
     }
 
     @Override
-    public void navigateToResultList() {
-        presenter.navigateTo(SideMenuView.Destination.History.ResultList.INSTANCE);
+    public void onShowHelpView() {
+        presenter.navigateTo(SideMenuView.Destination.History.HistoryList.INSTANCE);
     }
 
     @Override
-    public void onResultActionConfirmed() {
-        detailsPresenter.onResultActionConfirmed(getLocalGuid());
+    public void onShowConfirmDeleteDialog() {
+        detailsPresenter.executeDeleteResult(getLocalGuid());
     }
 
     @Override
-    public void navigateToResultMap() {
+    public void onShowResultMapView() {
         // The map destination receives the same GUID as this screen.
         presenter.navigateTo(new SideMenuView.Destination.History.ResultMap(getLocalGuid()));
         presenter.showEmail(getString(R.string.user_location));
     }
 
     @Override
-    public void startIntent(Intent intent) {
+    public void onShareResultIntent(Intent intent) {
         startActivity(intent);
     }
 
     @Override
-    public void showSharingFailed() {
+    public void onResultCannotBeShared() {
         interactor.showSharingFailed(getActivity());
     }
 }

@@ -11,11 +11,11 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import com.dranenor.mobile4.screens.ConnectionIconMapper
-import com.dranenor.mobile4.screens.main.sidemenu.results.ResultsPromptFeedHandler
+import com.dranenor.mobile4.screens.main.sidemenu.results.ResultsPrompFeedHandler
 import com.dranenor.mobile4.screens.main.video.VideoRendition
 import com.dranenor.mobile4.views.fadeIn
 import com.dranenor.mobile4.views.fadeOut
-import com.dranenor.speedtest.app.userprompt.UserPromptManager
+import com.dranenor.speedtest.app.userprompt.FeedbackPromptManager
 import com.dranenor.utils.TimeFormats
 import com.dranenor.view.gone
 import com.dranenor.view.viewBinding
@@ -30,19 +30,19 @@ import org.syrario.android.speedtest.databinding.FragmentVideoResultDetailsBindi
 class VideoResultDetailsFragment : Fragment() {
 
     @Inject
-    internal lateinit var presenter: VideoDetailsViewModel
+    internal lateinit var presenter: VideoResultDetailsPresenter
 
     @Inject
-    internal lateinit var intents: VideoResultDetailsIntents
+    internal lateinit var intents: VideoResultDetailsUserIntent
 
     @Inject
-    internal lateinit var resultsPromptFeedHandler: ResultsPromptFeedHandler
+    internal lateinit var resultsPromptFeedHandler: ResultsPrompFeedHandler
 
     @Inject
-    internal lateinit var navigator: VideoDetailsLifecycleObserver
+    internal lateinit var navigator: VideoResultDetailsNavigator
 
     @Inject
-    internal lateinit var feedbackPromptManager: UserPromptManager
+    internal lateinit var feedbackPromptManager: FeedbackPromptManager
 
     private val binding by viewBinding(FragmentVideoResultDetailsBinding::bind)
 
@@ -58,24 +58,24 @@ class VideoResultDetailsFragment : Fragment() {
     ): View = inflater.inflate(R.layout.fragment_video_result_details, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewLifecycleOwner.lifecycle.a(resultsPromptFeedHandler)
-        viewLifecycleOwner.lifecycle.a(navigator)
+        viewLifecycleOwner.lifecycle.addObserver(resultsPromptFeedHandler)
+        viewLifecycleOwner.lifecycle.addObserver(navigator)
 
         bindStaticLabels()
 
         // This throws IllegalArgumentException unless the fragment was built by newInstance with a
         // GUID.
         val resultGuid = getResultGuid(arguments)
-        val state: LiveData<VideoResultDetailsUiState> = presenter.getState()
+        val state: LiveData<VideoResultDetailsUiState> = presenter.stateStream()
         // Observing with viewLifecycleOwner stops updates once the view is destroyed, so binding
         // is not touched after that.
         state.observe(viewLifecycleOwner) { renderViewState(it) }
         presenter.onReady(resultGuid)
 
         // Top-bar actions
-        binding.topBar.deleteButton.setOnClickListener { intents.confirmDelete(resultGuid) }
+        binding.topBar.deleteButton.setOnClickListener { intents.deleteResult(resultGuid) }
         binding.topBar.shareButton.setOnClickListener {
-            intents.shareViaActivity(requireActivity(), resultGuid)
+            intents.shareResult(requireActivity(), resultGuid)
         }
     }
 
@@ -111,8 +111,8 @@ class VideoResultDetailsFragment : Fragment() {
 
     private fun renderViewState(viewState: VideoResultDetailsUiState) = with(binding) {
         // Nothing is rendered while loading, so the views keep their layout defaults.
-        if (!viewState.isLoadingValue) {
-            val dateValue = viewState.dateValue
+        if (!viewState.isLoading) {
+            val dateValue = viewState.date
             if (dateValue != null) {
                 val dateFormat = TimeFormats.create(
                     requireContext(),
@@ -125,30 +125,30 @@ class VideoResultDetailsFragment : Fragment() {
                 topBar.dranenorResultTopBarLogoText.gone()
             }
 
-            renditionRow.renditionValue.text = viewState.renditionValue.numericRendition
+            renditionRow.renditionValue.text = viewState.rendition.numericRendition
             // The "p" suffix appears only for a known rendition. Nothing here hides it again.
-            if (viewState.renditionValue != VideoRendition.Unknown) {
+            if (viewState.rendition != VideoRendition.Unknown) {
                 renditionRow.videoDetailsRenditionP.visible()
             }
 
-            loadTimeRow.loadTimeValue.text = viewState.loadTimeValue.toString()
-            bufferingRow.bufferingValue.text = viewState.bufferingValue.toString()
+            loadTimeRow.loadTimeValue.text = viewState.loadTime.toString()
+            bufferingRow.bufferingValue.text = viewState.buffering.toString()
 
             // The lock is only ever switched on here, never off.
-            if (viewState.isSpeedtestVpnValue) {
-                providerRow.providerIcon.setShowLock(true)
+            if (viewState.isSpeedtestVpn) {
+                providerRow.providerIcon.showLock = true
             }
 
             providerRow.providerIcon.setImageResource(
-                ConnectionIconMapper().getIconResource(viewState.connectionTypeValue)
+                ConnectionIconMapper().getIconResource(viewState.connectionType)
             )
-            providerRow.providerName.text = viewState.providerValue
+            providerRow.providerName.text = viewState.provider
             providerRow.deviceModel.text = Build.MODEL
 
             // The SSID part carries its own newlines, and an empty SSID adds nothing. For example,
             // "Home" becomes "\nSSID: Home\n".
-            val ssidDisplay = if (viewState.ssidValue.isNotEmpty()) {
-                "\nSSID: ${viewState.ssidValue}\n"
+            val ssidDisplay = if (viewState.ssid.isNotEmpty()) {
+                "\nSSID: ${viewState.ssid}\n"
             } else {
                 ""
             }
@@ -156,18 +156,18 @@ class VideoResultDetailsFragment : Fragment() {
             // internal IP, then the external IP.
             locationRow.locationValue.text = String.format(
                 getString(R.string.dranenor_speedtest_result_details_user_location_format),
-                viewState.latitudeValue,
-                viewState.longitudeValue
+                viewState.latitude,
+                viewState.longitude
             ) + "\n" + String.format(
                 getString(R.string.dranenor_speedtest_result_details_user_ssid_ip_format),
                 ssidDisplay,
-                viewState.internalIpValue,
-                viewState.externalIpValue
+                viewState.internalIp,
+                viewState.externalIp
             )
 
             // A null share state leaves the share UI as it is. Otherwise the first matching case
             // wins.
-            viewState.shareUiStateValue?.let { shareUiState ->
+            viewState.shareUiState?.let { shareUiState ->
                 when {
                     shareUiState.shareIntent != null -> launchShare(shareUiState.shareIntent)
                     shareUiState.showLoading -> showShareProgress()
@@ -184,7 +184,7 @@ class VideoResultDetailsFragment : Fragment() {
     private fun launchShare(intent: Intent) {
         hideShareProgress()
         startActivity(intent)
-        intents.shareVideoResult(getResultGuid(arguments))
+        intents.onResultShared(getResultGuid(arguments))
     }
 
     /**
@@ -195,9 +195,9 @@ class VideoResultDetailsFragment : Fragment() {
         topBar.deleteButton.isClickable = false
         topBar.shareButton.isClickable = false
 
-        videoShareLottieBackground.fadeIn(targetAlpha = 0.8f)
+        videoShareLottieBackground.fadeIn(alpha = 0.8f)
         videoShareLottieAnimation.fadeIn()
-        videoShareLottieAnimation.F()
+        videoShareLottieAnimation.playAnimation()
     }
 
     private fun hideShareProgress() = with(binding) {
@@ -209,18 +209,18 @@ class VideoResultDetailsFragment : Fragment() {
 
             videoShareLottieBackground.fadeOut()
             videoShareLottieAnimation.fadeOut()
-            videoShareLottieAnimation.o()
+            videoShareLottieAnimation.cancelAnimation()
         }
     }
 
     private fun showShareError() {
         hideShareProgress()
-        feedbackPromptManager.showMessagePrompt(
+        feedbackPromptManager.createAndEnqueueFeedbackPrompt(
             getString(R.string.dranenor_sharing_failed_title),
             getString(R.string.dranenor_video_result_sharing_failed_text)
         )
         // After the error prompt, the stored share state for this result is cleared.
-        intents.shareResult(getResultGuid(arguments))
+        intents.onResultShareErrorShown(getResultGuid(arguments))
     }
 
     /**

@@ -1,0 +1,5 @@
+// Stand-in for MPAndroidChart's YAxis (not served by a registry). Own code.
+package com.github.mikephil.charting.components;
+
+public class YAxis extends AxisBase {
+}
