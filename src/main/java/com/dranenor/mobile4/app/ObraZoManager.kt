@@ -12,11 +12,11 @@ import com.dranenor.mobile4.screens.main.MainViewActivity
 import com.dranenor.speedtest.video.VideoTestHarness
 import com.dranenor.speedtest.video.VideoTestStageState
 import com.dranenor.speedtest.video.VideoTestState
-import com.dranenor.speedtestengine.SelectedServer
 import com.dranenor.speedtestengine.ServerManager
+import com.dranenor.speedtestengine.ServerSelection2
 import com.dranenor.speedtestengine.SpeedTestHandler
 import com.dranenor.speedtestengine.SpeedTestListenerAdapter
-import com.dranenor.speedtestengine.config.EngineConfig
+import com.dranenor.speedtestengine.config.SpeedTestConfig
 import com.dranenor.speedtestengine.reporting.bgreports.BGReportManager
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -66,7 +66,7 @@ interface ObraZoManager {
 
                     // A speed test counts as running from config completion until an error or
                     // completion.
-                    override fun speedTestNewTestConfigComplete(config: EngineConfig) {
+                    override fun speedTestNewTestConfigComplete(config: SpeedTestConfig) {
                         speedTestSubject.onNext(true)
                     }
 
@@ -111,21 +111,21 @@ interface ObraZoManager {
 
                 })
 
-                serverManager.addListener(object : ServerManager.Listener {
+                serverManager.addListener(object : ServerManager.ServerManagerListener {
 
                     // Server selection runs from ping-selection start until it is done, whatever
                     // the mode.
-                    override fun onPingSelectingServerStart() {
+                    override fun onSelectionStart() {
                         serverSelectionSubject.onNext(true)
                     }
 
-                    override fun onFavoriteServerUpdated(server: SelectedServer?) {}
+                    override fun onFavoriteChanged(selection: ServerSelection2?) {}
 
-                    override fun onServerListUpdated() {}
+                    override fun onServersChanged() {}
 
-                    override fun onServerChanged(server: SelectedServer?) {}
+                    override fun onSelectionChanged(selection: ServerSelection2?) {}
 
-                    override fun onPingSelectingDone(mode: Int) {
+                    override fun onState(reason: Int) {
                         serverSelectionSubject.onNext(false)
                     }
                 })
@@ -138,7 +138,7 @@ interface ObraZoManager {
                 // Visibility is not deduplicated, so every start or stop of the main screen
                 // produces a new event.
                 val mainViewScreenVisibility = mainViewPublishSubject.observeOn(AndroidSchedulers.mainThread())
-                val bgEnabledState = bgReportManager.observeEnabledState().distinctUntilChanged().observeOn(AndroidSchedulers.mainThread())
+                val bgEnabledState = bgReportManager.observeBuildingInProgress().distinctUntilChanged().observeOn(AndroidSchedulers.mainThread())
 
                 // Emits only after all five sources have a value, then on each change with the
                 // latest value of each.
