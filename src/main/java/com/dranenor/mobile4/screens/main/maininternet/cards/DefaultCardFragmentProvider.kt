@@ -21,7 +21,7 @@ class DefaultCardFragmentProvider : CardFactory {
             CardType.CompareResults -> CompareResultsCardFragment()
             is CardType.Webview -> WebViewCardFragment().apply {
                 arguments = Bundle().apply {
-                    putString("url", type.address)
+                    putString("url", type.url)
                 }
             }
 

@@ -19,7 +19,7 @@ import com.dranenor.commoncardsframework.webview.WebViewCardUserIntent
 import com.dranenor.mobile4.app.AppComponent
 import com.dranenor.mobile4.app.ComponentFinder
 import com.dranenor.mobile4.screens.WebViewContainerFragment
-import com.dranenor.mobile4.screens.main.maininternet.animationcoordinator.FadeAnimator
+import com.dranenor.mobile4.screens.main.maininternet.animationcoordinator.WebViewCardAnimationCoordinator
 import com.dranenor.mobile4.screens.main.maininternet.cards.analytic.WebViewCardAnalytics
 import com.dranenor.mobile4.screens.main.maininternet.di.WebViewComponent
 import com.dranenor.view.viewBinding
@@ -43,7 +43,7 @@ class WebViewCardFragment : Fragment() {
     @Inject
     lateinit var userIntent: WebViewCardUserIntent
     @Inject
-    lateinit var animationCoordinator: FadeAnimator
+    lateinit var animationCoordinator: WebViewCardAnimationCoordinator
     @Inject
     lateinit var webViewCardAnalytics: WebViewCardAnalytics
 
