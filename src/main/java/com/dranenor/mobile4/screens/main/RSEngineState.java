@@ -15,5 +15,17 @@ public enum RSEngineState {
     SUITE_COMPLETED,
     ERROR_DURING_TEST,
     CANCEL_SUITE,
-    RESTART_SUITE
+    RESTART_SUITE;
+
+    /**
+     * Whether this state is one of the given ones.
+     */
+    public boolean isOneOf(RSEngineState... states) {
+        for (RSEngineState state : states) {
+            if (state == this) {
+                return true;
+            }
+        }
+        return false;
+    }
 }

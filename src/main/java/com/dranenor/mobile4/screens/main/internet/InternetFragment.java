@@ -9,15 +9,15 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
-import com.dranenor.framework.ConfigurationListener;
+import com.dranenor.framework.EventListener;
 import com.dranenor.framework.ContextLookup;
 import com.dranenor.framework.LifecycleDispatcher;
 import com.dranenor.framework.VisibleForTesting;
-import com.dranenor.mobile4.app.UserSuiteController;
+import com.dranenor.mobile4.app.UserSuiteEngine;
 import com.dranenor.mobile4.screens.ScreenRenderer;
 import com.dranenor.mobile4.screens.ViewLayer;
 import com.dranenor.mobile4.screens.ViewStateStore;
-import com.dranenor.mobile4.screens.main.MainRenderable;
+import com.dranenor.mobile4.screens.main.RSApp;
 import com.dranenor.mobile4.screens.main.RenderableLayer;
 import com.dranenor.mobile4.screens.main.internet.renderer.AdStateRenderer;
 import com.dranenor.mobile4.screens.main.internet.renderer.CancelSuiteRenderer;
@@ -79,9 +79,9 @@ public class InternetFragment extends Fragment implements OnBackPressHandler,
     BottomSheetCoordinatorLayout.SheetEventListener {
 
   @Inject
-  RenderableLayer<MainRenderable> screenViewModel;
+  RenderableLayer<RSApp> screenViewModel;
   @Inject
-  UserSuiteController settingsRepository;
+  UserSuiteEngine settingsRepository;
   @Inject
   InternetViewActions presenter;
   @Inject
@@ -120,7 +120,7 @@ public class InternetFragment extends Fragment implements OnBackPressHandler,
   private BackgroundCurtainBinding binding;
   // This will bind the model to the user interface.
   @VisibleForTesting
-  public ViewStateStore<MainRenderable, InternetViewLayer.ViewState> screenHost;
+  public ViewStateStore<RSApp, InternetViewLayer.ViewState> screenHost;
 
   // Buffers view results while it is not the active listener.
   protected ResultListener stateListener;
@@ -135,7 +135,7 @@ public class InternetFragment extends Fragment implements OnBackPressHandler,
    * renderEngine must already exist; null throws IllegalStateException.
    */
   private static void setupRenderers(Context context, InternetViewLayer renderEngine,
-      ViewStateStore<MainRenderable, InternetViewLayer.ViewState> screenHost, AdController adsManager,
+      ViewStateStore<RSApp, InternetViewLayer.ViewState> screenHost, AdController adsManager,
       RefreshGate refreshController) {
     if (renderEngine == null) {
       throw new IllegalStateException("RenderEngine can not be configured at this point");
@@ -389,10 +389,10 @@ public class InternetFragment extends Fragment implements OnBackPressHandler,
   }
 
   // Forwards screen updates to the view state store only while it is the active listener.
-  private class ScreenStateListener implements ConfigurationListener<MainRenderable> {
+  private class ScreenStateListener implements EventListener<RSApp> {
 
     @Override
-    public void onScreenUpdate(MainRenderable renderableData) {
+    public void onEvent(RSApp renderableData) {
       // A listener from an earlier start no longer matches dataListener and drops the update.
       if (this != dataListener) {
         return;

@@ -1,6 +1,6 @@
 package com.dranenor.mobile4.screens.main.internet;
 
-import com.dranenor.mobile4.app.UserSuiteController;
+import com.dranenor.mobile4.app.UserSuiteEngine;
 import com.dranenor.mobile4.screens.main.MainRenderable;
 import com.dranenor.mobile4.screens.main.RenderableLayer;
 import com.dranenor.mobile4.screens.main.navigation.FragmentStackNavigator;
@@ -26,7 +26,7 @@ import dagger.internal.Provider;
 public final class InternetMembersInjector implements MembersInjector<InternetFragment> {
   private final Provider<RenderableLayer<MainRenderable>> viewProvider;
 
-  private final Provider<UserSuiteController> rcProvider;
+  private final Provider<UserSuiteEngine> rcProvider;
 
   private final Provider<InternetViewActions> internetActionsProvider;
 
@@ -66,7 +66,7 @@ public final class InternetMembersInjector implements MembersInjector<InternetFr
    */
   private InternetMembersInjector(
       Provider<RenderableLayer<MainRenderable>> viewProvider,
-      Provider<UserSuiteController> rcProvider,
+      Provider<UserSuiteEngine> rcProvider,
       Provider<InternetViewActions> internetActionsProvider,
       Provider<FragmentStackNavigator> navigatorProvider,
       Provider<BannerAdManager> bannerAdProvider,
@@ -101,7 +101,7 @@ public final class InternetMembersInjector implements MembersInjector<InternetFr
 
   public static MembersInjector<InternetFragment> create(
       Provider<RenderableLayer<MainRenderable>> viewProvider,
-      Provider<UserSuiteController> rcProvider,
+      Provider<UserSuiteEngine> rcProvider,
       Provider<InternetViewActions> internetActionsProvider,
       Provider<FragmentStackNavigator> navigatorProvider,
       Provider<BannerAdManager> bannerAdProvider,
@@ -203,7 +203,7 @@ public final class InternetMembersInjector implements MembersInjector<InternetFr
     instance.presenter = actions;
   }
 
-  public static void injectRc(InternetFragment instance, UserSuiteController rc) {
+  public static void injectRc(InternetFragment instance, UserSuiteEngine rc) {
     instance.settingsRepository = rc;
   }
 

@@ -1,12 +1,12 @@
 package com.dranenor.mobile4.screens.main.internet.renderer;
 
 import com.dranenor.mobile4.screens.ScreenRenderer;
-import com.dranenor.mobile4.screens.main.EngineStatus;
-import com.dranenor.mobile4.screens.main.MainRenderable;
+import com.dranenor.mobile4.screens.main.RSEngineState;
+import com.dranenor.mobile4.screens.main.RSApp;
 import com.dranenor.mobile4.screens.main.internet.InternetViewLayer;
 
 public class CancelSuiteRenderer
-        extends ScreenRenderer<MainRenderable, InternetViewLayer,
+        extends ScreenRenderer<RSApp, InternetViewLayer,
         InternetViewLayer.ViewState> {
 
     private boolean isVisibleSection(InternetViewLayer.ViewState viewState) {
@@ -23,15 +23,15 @@ public class CancelSuiteRenderer
     @Override
     public void render(
             int layer,
-            MainRenderable subject,
+            RSApp subject,
             InternetViewLayer.ViewState viewState
     ) {
-        EngineStatus mainState = subject.mainState().getState();
+        RSEngineState mainState = subject.getEngine().getEngineState();
         // All three conditions are required; a count of 11 or a visible transfer section leaves
         // the screen as it is.
-        if (mainState == EngineStatus.CANCEL_SUITE && !isSuiteCancelable(viewState) &&
+        if (mainState == RSEngineState.CANCEL_SUITE && !isSuiteCancelable(viewState) &&
                 !isVisibleSection(viewState)) {
-            screenActions.startPingTest();
+            this.layer.startPingTest();
         }
     }
 

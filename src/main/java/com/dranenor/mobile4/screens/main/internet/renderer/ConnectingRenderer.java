@@ -1,34 +1,34 @@
 package com.dranenor.mobile4.screens.main.internet.renderer;
 
 import com.dranenor.mobile4.screens.ScreenRenderer;
-import com.dranenor.mobile4.screens.main.EngineStatus;
-import com.dranenor.mobile4.screens.main.MainRenderable;
+import com.dranenor.mobile4.screens.main.RSEngineState;
+import com.dranenor.mobile4.screens.main.RSApp;
 import com.dranenor.mobile4.screens.main.internet.InternetViewLayer;
 
 public class ConnectingRenderer
-        extends ScreenRenderer<MainRenderable, InternetViewLayer,
+        extends ScreenRenderer<RSApp, InternetViewLayer,
         InternetViewLayer.ViewState> {
 
     @Override
     public void render(
             int layer,
-            MainRenderable subject,
+            RSApp subject,
             InternetViewLayer.ViewState viewState
     ) {
 
-        EngineStatus state = subject.mainState().getState();
+        RSEngineState state = subject.getEngine().getEngineState();
 
         // After the latency view is visible or moving there, this renderer does nothing.
-        if (state != EngineStatus.CONNECTING ||
+        if (state != RSEngineState.PREPARING_SUITE ||
                 viewState.getLatencyState().isVisibleOrTransitioningTo()) {
             return;
         }
 
         // Layer 0 requests a retry; any other layer value cancels it.
         if (layer == 0) {
-            screenActions.onRetryRequested();
+            this.layer.onRetryRequested();
         } else {
-            screenActions.onRetryCancelled();
+            this.layer.onRetryCancelled();
         }
     }
 

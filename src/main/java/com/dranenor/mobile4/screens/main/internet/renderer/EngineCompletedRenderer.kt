@@ -1,17 +1,17 @@
 package com.dranenor.mobile4.screens.main.internet.renderer
 
 import com.dranenor.mobile4.screens.ScreenRenderer
-import com.dranenor.mobile4.screens.main.EngineStatus
-import com.dranenor.mobile4.screens.main.MainRenderable
+import com.dranenor.mobile4.screens.main.RSEngineState
+import com.dranenor.mobile4.screens.main.RSApp
 import com.dranenor.mobile4.screens.main.internet.InternetViewLayer
 
-class EngineCompletedRenderer : ScreenRenderer<MainRenderable, InternetViewLayer, InternetViewLayer.ViewState>() {
+class EngineCompletedRenderer : ScreenRenderer<RSApp, InternetViewLayer, InternetViewLayer.ViewState>() {
 
-    override fun render(mode: Int, renderableState: MainRenderable, viewState: InternetViewLayer.ViewState) {
+    override fun render(mode: Int, renderableState: RSApp, viewState: InternetViewLayer.ViewState) {
 
         val engine = renderableState.engine
         // Latency is shown only for a completed suite that produced a latency value.
-        val showLatency = renderableState.engine.state == EngineStatus.SUITE_COMPLETED && engine.testResults.latency != null
+        val showLatency = renderableState.engine.engineState == RSEngineState.SUITE_COMPLETED && engine.testResults.pingValue != null
 
 
         if (showLatency && !viewState.connectionState.isVisibleOrTransitioningTo()) {

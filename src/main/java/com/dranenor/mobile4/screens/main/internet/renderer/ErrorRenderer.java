@@ -1,28 +1,28 @@
 package com.dranenor.mobile4.screens.main.internet.renderer;
 
 import com.dranenor.mobile4.screens.ScreenRenderer;
-import com.dranenor.mobile4.screens.main.EngineStatus;
-import com.dranenor.mobile4.screens.main.MainRenderable;
+import com.dranenor.mobile4.screens.main.RSEngineState;
+import com.dranenor.mobile4.screens.main.RSApp;
 import com.dranenor.mobile4.screens.main.internet.InternetViewLayer;
 
 public class ErrorRenderer
-        extends ScreenRenderer<MainRenderable, InternetViewLayer,
+        extends ScreenRenderer<RSApp, InternetViewLayer,
         InternetViewLayer.ViewState> {
 
 
     @Override
     public void render(
             int layer,
-            MainRenderable subject,
+            RSApp subject,
             InternetViewLayer.ViewState viewState
     ) {
-        EngineStatus engineState = subject.mainState().getState();
+        RSEngineState engineState = subject.getEngine().getEngineState();
 
         // Outside ERROR_DURING_TEST, the only job is to call onPingIdle while the download view is
         // going away.
-        if (engineState != EngineStatus.ERROR_DURING_TEST) {
+        if (engineState != RSEngineState.ERROR_DURING_TEST) {
             if (viewState.getDownloadState().isTransitioningToGone()) {
-                screenActions.onPingIdle();
+                this.layer.onPingIdle();
                 return;
             }
 
@@ -34,11 +34,11 @@ public class ErrorRenderer
         if (viewState.getDownloadState().isNotVisible()) {
 
             if (layer == 0) {
-                screenActions.scrollToCategory(
-                        subject.mainState().getCount());
+                this.layer.scrollToCategory(
+                        subject.getEngine().getCount());
             } else {
-                screenActions.scrollToSection(
-                        subject.mainState().getCount());
+                this.layer.scrollToSection(
+                        subject.getEngine().getCount());
             }
         }
     }

@@ -2,7 +2,7 @@ package com.dranenor.mobile4.screens.main.internet.renderer;
 
 import com.dranenor.framework.VisibleForTesting;
 import com.dranenor.mobile4.screens.main.HostSubject;
-import com.dranenor.mobile4.screens.main.MainRenderable;
+import com.dranenor.mobile4.screens.main.RSApp;
 import com.dranenor.mobile4.screens.main.internet.InternetViewLayer;
 
 import timber.log.Timber;
@@ -27,9 +27,9 @@ public class HostRenderer
     @Override
     protected void showLoadingState(boolean above) {
         if (above) {
-            screenActions.onTransferHidden();
+            layer.onTransferHidden();
         } else {
-            screenActions.onServerChosen();
+            layer.onServerChosen();
         }
     }
 
@@ -47,15 +47,15 @@ public class HostRenderer
      * Used in IDLE, RESTARTING_SUITE and CONNECTING; a null here leads to the loading path.
      */
     @Override
-    protected HostSubject fromStatus(MainRenderable subject) {
-        return subject.host();
+    protected HostSubject fromStatus(RSApp subject) {
+        return subject.getServer();
     }
 
     @Override
-    protected HostSubject fromSubject(MainRenderable subject) {
+    protected HostSubject fromSubject(RSApp subject) {
         // getDetails() is dereferenced without a check, so it must not be null in the other
         // states.
-        return subject.mainState().getDetails().host();
+        return subject.getEngine().getTestResults().host();
     }
 
     @Override
@@ -65,15 +65,15 @@ public class HostRenderer
         Timber.n("HostAssembly render subject -> " + subject.getName());
 
         if (above) {
-            screenActions.showPingReadyHidden(subject);
+            layer.showPingReadyHidden(subject);
         } else {
-            screenActions.onPingSpeed(subject);
+            layer.onPingSpeed(subject);
         }
     }
 
     @Override
     protected void renderSingle(HostSubject subject) {
-        screenActions.onSpeedChanged(subject);
+        layer.onSpeedChanged(subject);
     }
 
 }

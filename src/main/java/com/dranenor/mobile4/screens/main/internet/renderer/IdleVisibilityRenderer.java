@@ -1,23 +1,23 @@
 package com.dranenor.mobile4.screens.main.internet.renderer;
 
 import com.dranenor.mobile4.screens.ScreenRenderer;
-import com.dranenor.mobile4.screens.main.EngineStatus;
-import com.dranenor.mobile4.screens.main.MainRenderable;
+import com.dranenor.mobile4.screens.main.RSEngineState;
+import com.dranenor.mobile4.screens.main.RSApp;
 import com.dranenor.mobile4.screens.main.internet.InternetViewLayer;
 
 public class IdleVisibilityRenderer
-        extends ScreenRenderer<MainRenderable, InternetViewLayer,
+        extends ScreenRenderer<RSApp, InternetViewLayer,
         InternetViewLayer.ViewState> {
 
     @Override
     public void render(
             int layer,
-            MainRenderable subject,
+            RSApp subject,
             InternetViewLayer.ViewState viewState
     ) {
         // Runs only in IDLE with the transfer hidden, the download view not visible and exactly 10
         // pings. Any failed check leaves the screen unchanged.
-        if (subject.mainState().getState() != EngineStatus.IDLE) {
+        if (subject.getEngine().getEngineState() != RSEngineState.IDLE) {
             return;
         }
 
@@ -36,9 +36,9 @@ public class IdleVisibilityRenderer
 
         // Layer 0 requests close; other layers start the ping again.
         if (layer == 0) {
-            screenActions.onCloseRequested();
+            this.layer.onCloseRequested();
         } else {
-            screenActions.startPingAgain();
+            this.layer.startPingAgain();
         }
     }
 }

@@ -2,8 +2,8 @@ package com.dranenor.mobile4.screens.main.internet.renderer;
 
 import com.dranenor.framework.VisibleForTesting;
 import com.dranenor.mobile4.screens.ScreenRenderer;
-import com.dranenor.mobile4.screens.main.EngineStatus;
-import com.dranenor.mobile4.screens.main.MainRenderable;
+import com.dranenor.mobile4.screens.main.RSEngineState;
+import com.dranenor.mobile4.screens.main.RSApp;
 import com.dranenor.mobile4.screens.main.internet.InternetViewLayer;
 import com.dranenor.utils.ObjectEquality;
 
@@ -13,7 +13,7 @@ import com.dranenor.utils.ObjectEquality;
  * not loaded, and afterwards only when the value changes.
  */
 public abstract class LoadableRenderer<T>
-        extends ScreenRenderer<MainRenderable, InternetViewLayer,
+        extends ScreenRenderer<RSApp, InternetViewLayer,
         InternetViewLayer.ViewState> {
 
     public enum LoadState {
@@ -55,9 +55,9 @@ public abstract class LoadableRenderer<T>
     }
 
 
-    protected abstract T fromStatus(MainRenderable subject);
+    protected abstract T fromStatus(RSApp subject);
 
-    protected abstract T fromSubject(MainRenderable subject);
+    protected abstract T fromSubject(RSApp subject);
 
     protected abstract void showLoadingState(boolean above);
 
@@ -74,8 +74,8 @@ public abstract class LoadableRenderer<T>
      * IDLE, RESTARTING_SUITE and CONNECTING read from the subject itself; every other state reads
      * from the main state's details.
      */
-    private T selectValue(MainRenderable subject) {
-        if (isIdleState(subject.mainState().getState())) {
+    private T selectValue(RSApp subject) {
+        if (isIdleState(subject.getEngine().getEngineState())) {
             return fromStatus(subject);
         } else {
             return fromSubject(subject);
@@ -87,18 +87,18 @@ public abstract class LoadableRenderer<T>
      * ViewStateRenderer uses the same rule.
      */
     private boolean isCancelable(
-            EngineStatus engineState,
+            RSEngineState engineState,
             InternetViewLayer.ViewState viewState
     ) {
-        return engineState.equals(EngineStatus.CANCEL_SUITE) ||
+        return engineState.equals(RSEngineState.CANCEL_SUITE) ||
                 viewState.getPingCount() != 10;
     }
 
     private boolean isErrorState(
-            EngineStatus engineState,
+            RSEngineState engineState,
             InternetViewLayer.ViewState viewState
     ) {
-        if (engineState.equals(EngineStatus.ERROR_DURING_TEST)) {
+        if (engineState.equals(RSEngineState.ERROR_DURING_TEST)) {
             return true;
         }
 
@@ -147,27 +147,27 @@ public abstract class LoadableRenderer<T>
         return currentValue;
     }
 
-    private boolean isIdleState(EngineStatus state) {
-        boolean result = state.equals(EngineStatus.IDLE) ||
-                state.equals(EngineStatus.RESTARTING_SUITE) ||
-                state.equals(EngineStatus.CONNECTING);
+    private boolean isIdleState(RSEngineState state) {
+        boolean result = state.equals(RSEngineState.IDLE) ||
+                state.equals(RSEngineState.RESTART_SUITE) ||
+                state.equals(RSEngineState.PREPARING_SUITE);
         return result;
     }
 
     @Override
     public final void render(
             int layer,
-            MainRenderable subject,
+            RSApp subject,
             InternetViewLayer.ViewState viewState
     ) {
 
         // Both skip checks run before selectValue, so fromStatus and fromSubject are never called
         // in those states.
-        if (isCancelable(subject.mainState().getState(), viewState)) {
+        if (isCancelable(subject.getEngine().getEngineState(), viewState)) {
             return;
         }
 
-        if (isErrorState(subject.mainState().getState(), viewState)) {
+        if (isErrorState(subject.getEngine().getEngineState(), viewState)) {
             return;
         }
 

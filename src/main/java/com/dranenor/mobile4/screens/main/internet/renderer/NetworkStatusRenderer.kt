@@ -1,16 +1,16 @@
 package com.dranenor.mobile4.screens.main.internet.renderer
 
 import com.dranenor.mobile4.screens.ScreenRenderer
-import com.dranenor.mobile4.screens.main.EngineStatus
-import com.dranenor.mobile4.screens.main.MainRenderable
+import com.dranenor.mobile4.screens.main.RSEngineState
+import com.dranenor.mobile4.screens.main.RSApp
 import com.dranenor.mobile4.screens.main.internet.InternetViewLayer
 import com.dranenor.networkstatus.main.NetworkStatus
 
-class NetworkStatusRenderer : ScreenRenderer<MainRenderable, InternetViewLayer, InternetViewLayer.ViewState>() {
+class NetworkStatusRenderer : ScreenRenderer<RSApp, InternetViewLayer, InternetViewLayer.ViewState>() {
 
-    override fun render(mode: Int, renderableState: MainRenderable?, viewState: InternetViewLayer.ViewState?) {
-        val networkUiState = renderableState?.network?.networkStatusState
-        val engineStatus = renderableState?.engine?.state
+    override fun render(mode: Int, renderableState: RSApp?, viewState: InternetViewLayer.ViewState?) {
+        val networkUiState = renderableState?.networkStatus?.networkStatusUiState
+        val engineStatus = renderableState?.engine?.engineState
 
         // Cancelled and errored suites count as idle here, so the status is updated after them
         // too.
@@ -41,6 +41,6 @@ class NetworkStatusRenderer : ScreenRenderer<MainRenderable, InternetViewLayer, 
 
 
     companion object {
-        private val IDLE_STATES = listOf(EngineStatus.IDLE, EngineStatus.CANCEL_SUITE, EngineStatus.ERROR_DURING_TEST)
+        private val IDLE_STATES = listOf(RSEngineState.IDLE, RSEngineState.CANCEL_SUITE, RSEngineState.ERROR_DURING_TEST)
     }
 }

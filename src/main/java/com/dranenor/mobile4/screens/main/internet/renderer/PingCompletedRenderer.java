@@ -1,39 +1,39 @@
 package com.dranenor.mobile4.screens.main.internet.renderer;
 
 import com.dranenor.mobile4.screens.ScreenRenderer;
-import com.dranenor.mobile4.screens.main.EngineStatus;
-import com.dranenor.mobile4.screens.main.MainRenderable;
-import com.dranenor.mobile4.screens.main.MainState;
+import com.dranenor.mobile4.screens.main.RSEngineState;
+import com.dranenor.mobile4.screens.main.RSApp;
+import com.dranenor.mobile4.screens.main.RSEngine;
 import com.dranenor.mobile4.screens.main.internet.InternetViewLayer;
 
 public class PingCompletedRenderer
-        extends ScreenRenderer<MainRenderable, InternetViewLayer,
+        extends ScreenRenderer<RSApp, InternetViewLayer,
         InternetViewLayer.ViewState> {
 
 
     @Override
     public void render(
             int layer,
-            MainRenderable subject,
+            RSApp subject,
             InternetViewLayer.ViewState viewState
     ) {
-        EngineStatus currentState = subject.mainState().getState();
+        RSEngineState currentState = subject.getEngine().getEngineState();
 
         // Fires on PING_COMPLETED only until the jitter view starts showing. RefreshRenderer takes
         // over in DOWNLOAD_STAGE.
-        if (currentState != EngineStatus.PING_COMPLETED ||
+        if (currentState != RSEngineState.LATENCY_COMPLETED ||
                 viewState.getJitterState().isVisibleOrTransitioningTo()) {
             return;
         }
 
-        MainState state = subject.mainState();
+        RSEngine state = subject.getEngine();
         // Layer 0 uses the same immediate call as RefreshRenderer; other layers show the info
         // card.
         if (layer == 0) {
-            screenActions.showPingCompletedImmediate2(state.getDetails());
+            this.layer.showPingCompletedImmediate2(state.getTestResults());
         } else {
 
-            screenActions.showInfoCard(state.getDetails());
+            this.layer.showInfoCard(state.getTestResults());
         }
     }
 }

@@ -1,14 +1,14 @@
 package com.dranenor.mobile4.screens.main.internet.renderer;
 
 import com.dranenor.mobile4.screens.ScreenRenderer;
-import com.dranenor.mobile4.screens.main.EngineStatus;
-import com.dranenor.mobile4.screens.main.MainRenderable;
-import com.dranenor.mobile4.screens.main.MainState;
+import com.dranenor.mobile4.screens.main.RSEngineState;
+import com.dranenor.mobile4.screens.main.RSApp;
+import com.dranenor.mobile4.screens.main.RSEngine;
 import com.dranenor.mobile4.screens.main.internet.InternetViewLayer;
 import com.dranenor.speedtest.refresh.RefreshGate;
 
 public class RefreshRenderer
-        extends ScreenRenderer<MainRenderable, InternetViewLayer,
+        extends ScreenRenderer<RSApp, InternetViewLayer,
         InternetViewLayer.ViewState> {
 
     private final RefreshGate refreshController;
@@ -20,36 +20,36 @@ public class RefreshRenderer
     @Override
     public void render(
             int layer,
-            MainRenderable subject,
+            RSApp subject,
             InternetViewLayer.ViewState viewState
     ) {
         // The reset runs before the DOWNLOAD_STAGE check. A completed, cancelled or failed run
         // therefore clears the gate even though nothing else is drawn for those states.
-        if (subject.mainState().getState().isOneOf(
-                EngineStatus.DOWNLOAD_COMPLETED,
-                EngineStatus.CANCEL_SUITE,
-                EngineStatus.ERROR_DURING_TEST
+        if (subject.getEngine().getEngineState().isOneOf(
+                RSEngineState.DOWNLOAD_COMPLETED,
+                RSEngineState.CANCEL_SUITE,
+                RSEngineState.ERROR_DURING_TEST
         )) {
             refreshController.reset();
         }
 
-        if (subject.mainState().getState() != EngineStatus.DOWNLOAD_STAGE) {
+        if (subject.getEngine().getEngineState() != RSEngineState.DOWNLOAD_STAGE) {
             return;
         }
 
-        MainState state = subject.mainState();
+        RSEngine state = subject.getEngine();
 
         // A jitter state that is in transition matches neither check, so nothing is drawn until it
         // settles.
         if (layer == 0 && viewState.getJitterState().isNotVisible()) {
-            screenActions.showPingCompletedImmediate2(state.getDetails());
+            this.layer.showPingCompletedImmediate2(state.getTestResults());
         }
 
         // refreshIfNeeded is asked on every render while jitter is visible, so the gate decides
         // how often a refresh happens.
         if (viewState.getJitterState().isVisible()) {
-            screenActions.bindPingResultDetails(
-                    state.getDetails(),
+            this.layer.bindPingResultDetails(
+                    state.getTestResults(),
                     layer == 1,
                     refreshController.refreshIfNeeded()
             );

@@ -3,8 +3,8 @@ package com.dranenor.mobile4.screens.main.internet.renderer;
 import android.content.Context;
 
 import com.dranenor.mobile4.screens.ScreenRenderer;
-import com.dranenor.mobile4.screens.main.EngineStatus;
-import com.dranenor.mobile4.screens.main.MainRenderable;
+import com.dranenor.mobile4.screens.main.RSEngineState;
+import com.dranenor.mobile4.screens.main.RSApp;
 import com.dranenor.mobile4.screens.main.internet.InternetViewLayer;
 
 /**
@@ -12,7 +12,7 @@ import com.dranenor.mobile4.screens.main.internet.InternetViewLayer;
  * subject's restart flag picks the action.
  */
 public class RestartRenderer
-        extends ScreenRenderer<MainRenderable, InternetViewLayer,
+        extends ScreenRenderer<RSApp, InternetViewLayer,
         InternetViewLayer.ViewState> {
 
     private final Context context;
@@ -21,32 +21,32 @@ public class RestartRenderer
         this.context = context;
     }
 
-    private void renderRestartFirst(MainRenderable subject) {
+    private void renderRestartFirst(RSApp subject) {
         if (subject.isRestartFirst()) {
-            screenActions.restoreDefault();
+            this.layer.restoreDefault();
         } else {
-            screenActions.reattachScope();
+            this.layer.reattachScope();
         }
     }
 
-    private void renderRestartSecond(MainRenderable subject) {
+    private void renderRestartSecond(RSApp subject) {
         if (subject.isRestartFirst()) {
-            screenActions.showSuiteCompleted();
+            this.layer.showSuiteCompleted();
         } else {
-            screenActions.showSuiteCompletedAds();
+            this.layer.showSuiteCompletedAds();
         }
     }
 
     @Override
     public void render(
             int layer,
-            MainRenderable subject,
+            RSApp subject,
             InternetViewLayer.ViewState viewState
     ) {
 
-        EngineStatus currentState = subject.mainState().getState();
+        RSEngineState currentState = subject.getEngine().getEngineState();
 
-        if (currentState != EngineStatus.RESTARTING_SUITE ||
+        if (currentState != RSEngineState.RESTART_SUITE ||
                 viewState.getLatencyState().isVisibleOrTransitioningTo()) {
             return;
         }

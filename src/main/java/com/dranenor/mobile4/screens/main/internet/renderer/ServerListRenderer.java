@@ -1,8 +1,8 @@
 package com.dranenor.mobile4.screens.main.internet.renderer;
 
-import com.dranenor.mobile4.screens.main.HostInfo;
-import com.dranenor.mobile4.screens.main.MainRenderable;
-import com.dranenor.mobile4.screens.main.MainState;
+import com.dranenor.mobile4.screens.main.RSTestResult;
+import com.dranenor.mobile4.screens.main.RSApp;
+import com.dranenor.mobile4.screens.main.RSEngine;
 import com.dranenor.mobile4.screens.main.RSProvider;
 import com.dranenor.mobile4.screens.main.internet.InternetViewLayer;
 
@@ -25,9 +25,9 @@ public class ServerListRenderer extends LoadableRenderer<UiProvider> {
     protected void showLoadingState(boolean above) {
         // above is true for layer 1.
         if (above) {
-            screenActions.onPingHidden();
+            layer.onPingHidden();
         } else {
-            screenActions.onSpeedTestDone();
+            layer.onSpeedTestDone();
         }
     }
 
@@ -42,42 +42,42 @@ public class ServerListRenderer extends LoadableRenderer<UiProvider> {
     }
 
     @Override
-    protected UiProvider fromStatus(MainRenderable subject) {
+    protected UiProvider fromStatus(RSApp subject) {
         // Returning null sends LoadableRenderer down the loading path instead of building a
         // UiProvider.
-        if (subject.provider() == null) {
+        if (subject.getProvider() == null) {
             return null;
         } else {
-            return new UiProvider(subject.provider(), subject.isTablet());
+            return new UiProvider(subject.getProvider(), subject.isTablet());
         }
     }
 
     @Override
-    protected UiProvider fromSubject(MainRenderable subject) {
+    protected UiProvider fromSubject(RSApp subject) {
 
-        final MainState state = subject.mainState();
-        final HostInfo hostInfo = state.getDetails();
+        final RSEngine state = subject.getEngine();
+        final RSTestResult hostInfo = state.getTestResults();
         // getDetails() is dereferenced without a check, so it must not be null outside the idle
         // states.
-        if (hostInfo.provider() == null) {
+        if (hostInfo.getProvider() == null) {
             return null;
         } else {
-            return new UiProvider(hostInfo.provider(), subject.isTablet());
+            return new UiProvider(hostInfo.getProvider(), subject.isTablet());
         }
     }
 
     @Override
     protected void renderResult(boolean above, UiProvider provider) {
         if (above) {
-            screenActions.bindRendererReady(provider);
+            layer.bindRendererReady(provider);
         } else {
-            screenActions.bindRenderer(provider);
+            layer.bindRenderer(provider);
         }
     }
 
     @Override
     protected void renderSingle(UiProvider provider) {
-        screenActions.updateRenderer(provider);
+        layer.updateRenderer(provider);
 
     }
 

@@ -1,12 +1,12 @@
 package com.dranenor.mobile4.screens.main.internet.renderer
 
 import com.dranenor.mobile4.screens.ScreenRenderer
-import com.dranenor.mobile4.screens.main.EngineStatus
-import com.dranenor.mobile4.screens.main.MainRenderable
+import com.dranenor.mobile4.screens.main.RSEngineState
+import com.dranenor.mobile4.screens.main.RSApp
 import com.dranenor.mobile4.screens.main.internet.InternetViewLayer
 
-class SuiteActionRenderer : ScreenRenderer<MainRenderable, InternetViewLayer, InternetViewLayer.ViewState>() {
-    override fun render(mode: Int, renderableState: MainRenderable?, viewState: InternetViewLayer.ViewState?) {
+class SuiteActionRenderer : ScreenRenderer<RSApp, InternetViewLayer, InternetViewLayer.ViewState>() {
+    override fun render(mode: Int, renderableState: RSApp?, viewState: InternetViewLayer.ViewState?) {
         val engine = renderableState?.engine
         val suiteDetails = engine?.testResults
 
@@ -15,7 +15,7 @@ class SuiteActionRenderer : ScreenRenderer<MainRenderable, InternetViewLayer, In
 
         // Cancelled or failed suites return before the refresh below, so neither state touches the
         // dialog.
-        if (engine?.state == EngineStatus.CANCEL_SUITE || engine?.state == EngineStatus.ERROR_DURING_TEST) {
+        if (engine?.engineState == RSEngineState.CANCEL_SUITE || engine?.engineState == RSEngineState.ERROR_DURING_TEST) {
             return
         }
 

@@ -1,17 +1,17 @@
 package com.dranenor.mobile4.screens.main.internet.renderer;
 
 import com.dranenor.mobile4.screens.ScreenRenderer;
-import com.dranenor.mobile4.screens.main.MainRenderable;
+import com.dranenor.mobile4.screens.main.RSApp;
 import com.dranenor.mobile4.screens.main.internet.InternetViewLayer;
 
 public class SuiteStatusRenderer
-        extends ScreenRenderer<MainRenderable, InternetViewLayer,
+        extends ScreenRenderer<RSApp, InternetViewLayer,
         InternetViewLayer.ViewState> {
 
     @Override
     public void render(
             int layer,
-            MainRenderable subject,
+            RSApp subject,
             InternetViewLayer.ViewState viewState
     ) {
 
@@ -22,9 +22,9 @@ public class SuiteStatusRenderer
         }
 
         if (viewState.getPendingFlag()) {
-            screenActions.resetInfo();
+            this.layer.resetInfo();
         } else {
-            screenActions.hideInfo();
+            this.layer.hideInfo();
         }
     }
 

@@ -1,8 +1,8 @@
 package com.dranenor.mobile4.screens.main.internet.renderer;
 
 import com.dranenor.mobile4.screens.ScreenRenderer;
-import com.dranenor.mobile4.screens.main.EngineStatus;
-import com.dranenor.mobile4.screens.main.MainRenderable;
+import com.dranenor.mobile4.screens.main.RSEngineState;
+import com.dranenor.mobile4.screens.main.RSApp;
 import com.dranenor.mobile4.screens.main.internet.InternetViewLayer;
 
 import java.util.EnumSet;
@@ -12,28 +12,28 @@ import java.util.EnumSet;
  * RESTARTING_SUITE and ERROR_DURING_TEST, are ignored.
  */
 public class TestProgressRenderer
-        extends ScreenRenderer<MainRenderable, InternetViewLayer,
+        extends ScreenRenderer<RSApp, InternetViewLayer,
         InternetViewLayer.ViewState> {
 
-    private final EnumSet<EngineStatus>
+    private final EnumSet<RSEngineState>
             handledStates
             = EnumSet.of(
-            EngineStatus.CONNECTING,
-            EngineStatus.PING_COMPLETED,
-            EngineStatus.DOWNLOAD_STAGE,
-            EngineStatus.DOWNLOAD_COMPLETED,
-            EngineStatus.UPLOAD_STAGE,
-            EngineStatus.UPLOAD_COMPLETED,
-            EngineStatus.SUITE_COMPLETED
+            RSEngineState.PREPARING_SUITE,
+            RSEngineState.LATENCY_COMPLETED,
+            RSEngineState.DOWNLOAD_STAGE,
+            RSEngineState.DOWNLOAD_COMPLETED,
+            RSEngineState.UPLOAD_STAGE,
+            RSEngineState.UPLOAD_COMPLETED,
+            RSEngineState.SUITE_COMPLETED
     );
 
     @Override
     public void render(
             int layer,
-            MainRenderable subject,
+            RSApp subject,
             InternetViewLayer.ViewState viewState
     ) {
-        final EngineStatus currentState = subject.mainState().getState();
+        final RSEngineState currentState = subject.getEngine().getEngineState();
         if (!handledStates.contains(currentState)) {
             return;
         }
@@ -46,9 +46,9 @@ public class TestProgressRenderer
 
         // Layer 0 shows the end state at once; any other layer animates to it.
         if (layer == 0) {
-            screenActions.showVisibleIdle();
+            this.layer.showVisibleIdle();
         } else {
-            screenActions.showTransitionToVisible();
+            this.layer.showTransitionToVisible();
         }
     }
 

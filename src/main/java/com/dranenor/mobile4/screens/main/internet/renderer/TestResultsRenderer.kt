@@ -1,12 +1,12 @@
 package com.dranenor.mobile4.screens.main.internet.renderer
 
 import com.dranenor.mobile4.screens.ScreenRenderer
-import com.dranenor.mobile4.screens.main.MainRenderable
+import com.dranenor.mobile4.screens.main.RSApp
 import com.dranenor.mobile4.screens.main.internet.InternetViewLayer
 
-class TestResultsRenderer : ScreenRenderer<MainRenderable, InternetViewLayer, InternetViewLayer.ViewState>() {
+class TestResultsRenderer : ScreenRenderer<RSApp, InternetViewLayer, InternetViewLayer.ViewState>() {
 
-    override fun render(mode: Int, renderableState: MainRenderable, viewState: InternetViewLayer.ViewState) {
+    override fun render(mode: Int, renderableState: RSApp, viewState: InternetViewLayer.ViewState) {
 
         val cardDetails = renderableState.engine.testResults
 

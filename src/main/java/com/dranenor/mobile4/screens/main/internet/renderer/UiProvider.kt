@@ -5,7 +5,7 @@ import com.dranenor.mobile4.screens.main.RSProvider
 data class UiProvider(private var provider: RSProvider, val isTablet: Boolean = false) {
 
     val testCount: Int
-        get() = provider.networkInfo.testCount
+        get() = provider.networkInfo.type
 
     val currentProvider: RSProvider
         get() = provider

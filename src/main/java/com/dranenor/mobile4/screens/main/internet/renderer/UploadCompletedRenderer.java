@@ -1,15 +1,15 @@
 package com.dranenor.mobile4.screens.main.internet.renderer;
 
 import com.dranenor.mobile4.screens.ScreenRenderer;
-import com.dranenor.mobile4.screens.main.MainRenderable;
-import com.dranenor.mobile4.screens.main.EngineStatus;
-import com.dranenor.mobile4.screens.main.MainState;
+import com.dranenor.mobile4.screens.main.RSApp;
+import com.dranenor.mobile4.screens.main.RSEngineState;
+import com.dranenor.mobile4.screens.main.RSEngine;
 import com.dranenor.mobile4.screens.main.internet.InternetViewLayer;
 
-public class UploadCompletedRenderer extends ScreenRenderer<MainRenderable, InternetViewLayer, InternetViewLayer.ViewState> {
+public class UploadCompletedRenderer extends ScreenRenderer<RSApp, InternetViewLayer, InternetViewLayer.ViewState> {
   @Override
-  public void render(int units, MainRenderable renderable, InternetViewLayer.ViewState viewState) {
-    if (renderable.getMainState().getState() != EngineStatus.UPLOAD_COMPLETED) {
+  public void render(int units, RSApp renderable, InternetViewLayer.ViewState viewState) {
+    if (renderable.getEngine().getEngineState() != RSEngineState.UPLOAD_COMPLETED) {
       return;
     }
 
@@ -19,12 +19,12 @@ public class UploadCompletedRenderer extends ScreenRenderer<MainRenderable, Inte
       return;
     }
 
-    MainState mState = renderable.getMainState();
+    RSEngine mState = renderable.getEngine();
     // A units value of 0 shows the ping retry, and any other value shows the ping test.
     if (units == 0) {
-      layer.showPingRetry(mState.getDetails());
+      layer.showPingRetry(mState.getTestResults());
     } else {
-      layer.showPingTest(mState.getDetails());
+      layer.showPingTest(mState.getTestResults());
     }
   }
 }

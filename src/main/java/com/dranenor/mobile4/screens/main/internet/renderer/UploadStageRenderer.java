@@ -1,13 +1,13 @@
 package com.dranenor.mobile4.screens.main.internet.renderer;
 
 import com.dranenor.mobile4.screens.ScreenRenderer;
-import com.dranenor.mobile4.screens.main.MainRenderable;
-import com.dranenor.mobile4.screens.main.EngineStatus;
-import com.dranenor.mobile4.screens.main.MainState;
+import com.dranenor.mobile4.screens.main.RSApp;
+import com.dranenor.mobile4.screens.main.RSEngineState;
+import com.dranenor.mobile4.screens.main.RSEngine;
 import com.dranenor.mobile4.screens.main.internet.InternetViewLayer;
 import com.dranenor.speedtest.refresh.RefreshGate;
 
-public class UploadStageRenderer extends ScreenRenderer<MainRenderable, InternetViewLayer, InternetViewLayer.ViewState> {
+public class UploadStageRenderer extends ScreenRenderer<RSApp, InternetViewLayer, InternetViewLayer.ViewState> {
 
   private final RefreshGate refreshController;
 
@@ -16,30 +16,30 @@ public class UploadStageRenderer extends ScreenRenderer<MainRenderable, Internet
   }
 
   @Override
-  public void render(int units, MainRenderable renderable, InternetViewLayer.ViewState viewState) {
+  public void render(int units, RSApp renderable, InternetViewLayer.ViewState viewState) {
     // The gate is reset before the stage check below, so completion, cancel and error states reach
     // it even though they return early.
-    if (renderable.getMainState().getState().isOneOf(EngineStatus.UPLOAD_COMPLETED,
-                                                     EngineStatus.CANCEL_SUITE,
-                                                     EngineStatus.ERROR_DURING_TEST)) {
+    if (renderable.getEngine().getEngineState().isOneOf(RSEngineState.UPLOAD_COMPLETED,
+                                                     RSEngineState.CANCEL_SUITE,
+                                                     RSEngineState.ERROR_DURING_TEST)) {
       refreshController.reset();
     }
 
-    if (renderable.getMainState().getState() != EngineStatus.UPLOAD_STAGE) {
+    if (renderable.getEngine().getEngineState() != RSEngineState.UPLOAD_STAGE) {
       return;
     }
-    MainState mState = renderable.getMainState();
+    RSEngine mState = renderable.getEngine();
     // The ping-completed transition plays only for units 0, and only if the ping test state is not
     // visible yet.
     if (units == 0) {
       if (viewState.getPingTestState().isNotVisible()) {
-        layer.showPingCompletedTransition(mState.getDetails());
+        layer.showPingCompletedTransition(mState.getTestResults());
       }
     }
     // Transfer details are applied on every render while the ping test is visible, with units 1
     // passed as a flag.
     if (viewState.getPingTestState().isVisible()) {
-      layer.applyTransferDetails(mState.getDetails(), units == 1, refreshController.shouldRefresh());
+      layer.applyTransferDetails(mState.getTestResults(), units == 1, refreshController.shouldRefresh());
     }
   }
 }

@@ -2,23 +2,23 @@ package com.dranenor.mobile4.screens.main.internet.renderer;
 
 import com.dranenor.mobile4.screens.ScreenRenderer;
 import com.dranenor.mobile4.screens.ViewVisibility;
-import com.dranenor.mobile4.screens.main.EngineStatus;
-import com.dranenor.mobile4.screens.main.MainRenderable;
+import com.dranenor.mobile4.screens.main.RSEngineState;
+import com.dranenor.mobile4.screens.main.RSApp;
 import com.dranenor.mobile4.screens.main.RSConnections;
 import com.dranenor.mobile4.screens.main.internet.InternetViewLayer;
 
 public class ViewStateRenderer
-        extends ScreenRenderer<MainRenderable, InternetViewLayer,
+        extends ScreenRenderer<RSApp, InternetViewLayer,
         InternetViewLayer.ViewState> {
 
     /**
      * True means skip: on CANCEL_SUITE, or when the ping count is anything but 10.
      */
     private boolean shouldSkipCancel(
-            EngineStatus engineState,
+            RSEngineState engineState,
             InternetViewLayer.ViewState viewState
     ) {
-        return engineState.equals(EngineStatus.CANCEL_SUITE) ||
+        return engineState.equals(RSEngineState.CANCEL_SUITE) ||
                 viewState.getPingCount() != 10;
     }
 
@@ -26,10 +26,10 @@ public class ViewStateRenderer
      * Also skips while the download view is visible, not only on ERROR_DURING_TEST.
      */
     private boolean shouldSkipError(
-            EngineStatus engineState,
+            RSEngineState engineState,
             InternetViewLayer.ViewState viewState
     ) {
-        if (engineState.equals(EngineStatus.ERROR_DURING_TEST)) {
+        if (engineState.equals(RSEngineState.ERROR_DURING_TEST)) {
             return true;
         }
 
@@ -41,7 +41,7 @@ public class ViewStateRenderer
      */
     private void onNotVisible(ViewVisibility pingState) {
         if (pingState != ViewVisibility.Visible) {
-            screenActions.showTransferCard();
+            this.layer.showTransferCard();
         }
     }
 
@@ -53,20 +53,20 @@ public class ViewStateRenderer
             return;
         }
 
-        screenActions.onReadyTransition();
+        this.layer.onReadyTransition();
     }
 
     @Override
     public void render(
             int layer,
-            MainRenderable subject,
+            RSApp subject,
             InternetViewLayer.ViewState viewState
     ) {
-        if (shouldSkipCancel(subject.mainState().getState(), viewState)) {
+        if (shouldSkipCancel(subject.getEngine().getEngineState(), viewState)) {
             return;
         }
 
-        if (shouldSkipError(subject.mainState().getState(), viewState)) {
+        if (shouldSkipError(subject.getEngine().getEngineState(), viewState)) {
             return;
         }
 
@@ -79,7 +79,7 @@ public class ViewStateRenderer
 
         // Details change only after connections are initialized; the ping-state step above runs
         // either way.
-        RSConnections connections = subject.connections();
+        RSConnections connections = subject.getConnections();
         if (connections.isInitialized()) {
             renderNextStep(layer, connections, viewState);
         }
@@ -97,9 +97,9 @@ public class ViewStateRenderer
     ) {
         if (layer == 0) {
             if (connections.isSingleConnectionMode()) {
-                screenActions.enableDetails();
+                this.layer.enableDetails();
             } else {
-                screenActions.onDetailsHidden();
+                this.layer.onDetailsHidden();
             }
 
         } else {
@@ -109,12 +109,12 @@ public class ViewStateRenderer
                     return;
                 }
 
-                screenActions.enableDetails();
+                this.layer.enableDetails();
             } else {
                 if (viewState.hasPendingFlag() && !viewState.getPendingFlag()) {
                     return;
                 }
-                screenActions.onDetailsHidden();
+                this.layer.onDetailsHidden();
             }
         }
     }
