@@ -12,7 +12,7 @@ final class AutoValue_UserSettingsEvent extends UserSettingsEvent {
 
   private final PurchaseInitiator adFreePurchaseInitiator;
 
-  private final NetworkSettings userSettings;
+  private final UserSettings userSettings;
 
   private final boolean displayPrivacyCenter;
 
@@ -21,7 +21,7 @@ final class AutoValue_UserSettingsEvent extends UserSettingsEvent {
   private AutoValue_UserSettingsEvent(
       boolean showPurchaseTroubleshooting,
       PurchaseInitiator adFreePurchaseInitiator,
-      NetworkSettings userSettings,
+      UserSettings userSettings,
       boolean displayPrivacyCenter,
       boolean displaySubscriptions) {
     this.showPurchaseTroubleshooting = showPurchaseTroubleshooting;
@@ -42,7 +42,7 @@ final class AutoValue_UserSettingsEvent extends UserSettingsEvent {
   }
 
   @Override
-  NetworkSettings getUserSettings() {
+  UserSettings getUserSettings() {
     return userSettings;
   }
 
@@ -111,7 +111,7 @@ final class AutoValue_UserSettingsEvent extends UserSettingsEvent {
   static final class Builder extends UserSettingsEvent.Builder {
     private Boolean showPurchaseTroubleshooting;
     private PurchaseInitiator adFreePurchaseInitiator;
-    private NetworkSettings userSettings;
+    private UserSettings userSettings;
     private Boolean displayPrivacyCenter;
     private Boolean displaySubscriptions;
     @Override
@@ -125,7 +125,7 @@ final class AutoValue_UserSettingsEvent extends UserSettingsEvent {
       return this;
     }
     @Override
-    public UserSettingsEvent.Builder setUserSettings(NetworkSettings userSettings) {
+    public UserSettingsEvent.Builder setUserSettings(UserSettings userSettings) {
       // Rejects null when it is set rather than at build time.
       if (userSettings == null) {
         throw new NullPointerException("Null userSettings");

@@ -5,18 +5,14 @@ import androidx.annotation.Nullable;
 import org.syrario.android.speedtest.china.R;
 
 /**
- * The user's settings as the side-menu settings page reads them: the stored speed unit (1 = Mbps,
+ * The user's settings as SpeedUnitUtils reads them: the stored speed unit (1 = Mbps,
  * 2 = kBps, 3 = MBps), the scale chosen for each unit (0 to 2), the user type ("partner" when a
  * partner's unit is in use, with that partner as customer id), and the states the settings page
  * adds (background testing, ads, purchases, privacy center, account deletion, the tab shown).
- * UserSettingsValue is its generated form; SpeedUnitUtils and the settings presenter read it.
+ * UserSettingsValue is its generated form; SpeedUnitUtils reads it (the settings page reads the
+ * same settings as UserSettings, which UserPrefs stores).
  */
 public abstract class NetworkSettings {
-
-    /** Gauge scale options of each unit, indexed by its scale id (Mbps, kBps, MBps). */
-    public static final int[] PRIMARY_UNIT_OPTIONS = {100, 500, 1000};
-    public static final int[] SECONDARY_UNIT_OPTIONS = {5000, 10000, 15000};
-    public static final int[] TERTIARY_UNIT_OPTIONS = {10, 50, 100};
 
     /** Display pattern of a Mbps value, indexed by its decimals (0 to 2). */
     public static final int[] megabitPatterns = {

@@ -20,7 +20,7 @@ public interface SettingsInteractor extends NavInteractor {
      */
     Observable<Boolean> accountChanges();
 
-    Single<NetworkSettings> userSettings();
+    Single<UserSettings> userSettings();
 
     Single<PurchaseInitiator> purchaseInitiator();
 

@@ -2,19 +2,19 @@ package com.dranenor.mobile4.screens.main.sidemenu.settings;
 
 import com.dranenor.framework.Stable;
 import com.dranenor.mobile4.app.Navigator;
-import com.dranenor.mobile4.app.data.AdsStore;
-import com.dranenor.mobile4.app.data.AppStateStore;
-import com.dranenor.mobile4.app.data.ConsentStore;
-import com.dranenor.mobile4.app.data.SpeedScaleStore;
+import com.dranenor.mobile4.app.data.AdsManagerUserPrefs;
+import com.dranenor.mobile4.app.data.BGReportManagerUserPrefs;
+import com.dranenor.mobile4.app.data.PurchaseManagerUserPrefs;
+import com.dranenor.mobile4.app.data.UserPrefs;
 import com.dranenor.mobile4.app.data.accounts.signin.AccountSignInManager;
 import com.dranenor.mobile4.app.data.accounts.signin.SignInState;
-import com.dranenor.rx.RxObservers;
+import com.dranenor.rx.RxTools;
 import com.dranenor.speedtest.app.ConsentManager;
 import com.dranenor.speedtest.app.ConsentManagerKt;
 import com.dranenor.speedtest.purchase.PurchaseDataSource;
 import com.dranenor.speedtest.purchase.PurchaseInitiator;
 import com.dranenor.speedtest.purchase.PurchaseService;
-import com.dranenor.speedtest.sidemenu.SideMenuActions;
+import com.dranenor.speedtest.sidemenu.SideMenuAnalyticsManager;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;
@@ -26,38 +26,38 @@ import javax.inject.Inject;
 
 /**
  * Settings interactor built from injected stores and managers. Most methods hand the work to one
- * dependency, and the writes and reads below pass a Schedulers.c() value on.
+ * dependency, and the writes and reads below run on Schedulers.io().
  */
 class SettingsModel implements SettingsInteractor {
 
     @Stable
-    final AdsStore adsStore;
+    final AdsManagerUserPrefs adsStore;
 
     @Stable
-    final ConsentStore consentStore;
+    final PurchaseManagerUserPrefs consentStore;
 
     @Stable
-    final SpeedScaleStore speedScaleStore;
+    final BGReportManagerUserPrefs speedScaleStore;
 
-    private final AppStateStore appState;
+    private final UserPrefs appState;
     private final PurchaseDataSource purchaseManager;
     private final Navigator navigator;
     private final PurchaseService purchaseService;
-    private final SideMenuActions sideMenuActions;
+    private final SideMenuAnalyticsManager sideMenuActions;
     private final ConsentManager consentManager;
     private final AccountSignInManager accountSignInManager;
 
 
     @Inject
     SettingsModel(
-            AppStateStore appStateStore,
-            AdsStore adsStore,
-            ConsentStore consentStore,
-            SpeedScaleStore speedScaleStore,
+            UserPrefs appStateStore,
+            AdsManagerUserPrefs adsStore,
+            PurchaseManagerUserPrefs consentStore,
+            BGReportManagerUserPrefs speedScaleStore,
             PurchaseDataSource purchaseManager,
             PurchaseService purchaseService,
             Navigator navigator,
-            SideMenuActions sideMenuActions,
+            SideMenuAnalyticsManager sideMenuActions,
             ConsentManager consentManager,
             AccountSignInManager accountSignInManager) {
         this.appState = appStateStore;
@@ -77,42 +77,42 @@ class SettingsModel implements SettingsInteractor {
      * For example, privacyCenterMapper sets adsSupported and backgroundTestingMapper sets
      * backgroundTestingOn.
      */
-    private Function<NetworkSettings.UserSettingsBuilder, Single<NetworkSettings.UserSettingsBuilder>> privacyCenterMapper() {
+    private Function<UserSettings.Builder, Single<UserSettings.Builder>> privacyCenterMapper() {
         return this::applyAdsSupported;
     }
 
-    private Function<NetworkSettings.UserSettingsBuilder, Single<NetworkSettings.UserSettingsBuilder>> backgroundTestingMapper() {
+    private Function<UserSettings.Builder, Single<UserSettings.Builder>> backgroundTestingMapper() {
         return this::applyPurchasing;
     }
 
-    private Function<NetworkSettings.UserSettingsBuilder, Single<NetworkSettings.UserSettingsBuilder>> userRemovedAdsMapper() {
+    private Function<UserSettings.Builder, Single<UserSettings.Builder>> userRemovedAdsMapper() {
         return this::applyPrivacyCenter;
     }
 
-    private Function<NetworkSettings.UserSettingsBuilder, Single<NetworkSettings.UserSettingsBuilder>> speedUnitsMapper() {
+    private Function<UserSettings.Builder, Single<UserSettings.Builder>> speedUnitsMapper() {
         return this::applyDeleteAccount;
     }
 
-    private Function<NetworkSettings.UserSettingsBuilder, Single<NetworkSettings.UserSettingsBuilder>> uiIdMapper() {
+    private Function<UserSettings.Builder, Single<UserSettings.Builder>> uiIdMapper() {
         return this::applyUserRemovedAds;
     }
 
-    private Function<NetworkSettings.UserSettingsBuilder, Single<NetworkSettings.UserSettingsBuilder>> adsSupportedMapper() {
+    private Function<UserSettings.Builder, Single<UserSettings.Builder>> adsSupportedMapper() {
         return this::applyUiId;
     }
 
     /**
      * Pairs adsStore.isAdsSupported() with the builder's setAdsSupported.
      */
-    private Single<NetworkSettings.UserSettingsBuilder> applyAdsSupported(NetworkSettings.UserSettingsBuilder i) throws Exception {
-        return adsStore.isAdsSupported().y(i::setAdsSupported);
+    private Single<UserSettings.Builder> applyAdsSupported(UserSettings.Builder i) throws Exception {
+        return adsStore.isAdsSupported().map(i::adsSupported);
     }
 
     /**
      * Pairs speedScaleStore.isBackgroundTestingOn() with setBackgroundTestingOn.
      */
-    private Single<NetworkSettings.UserSettingsBuilder> applyPurchasing(NetworkSettings.UserSettingsBuilder i) throws Exception {
-        return speedScaleStore.isBackgroundTestingOn().y(i::setBackgroundTestingOn);
+    private Single<UserSettings.Builder> applyPurchasing(UserSettings.Builder i) throws Exception {
+        return speedScaleStore.getUserOptIn().map(i::backgroundTestingOn);
     }
 
     /**
@@ -120,11 +120,11 @@ class SettingsModel implements SettingsInteractor {
      * firstOrError gives an error if the stream completes without a state. It fills
      * deleteAccountEnabled.
      */
-    private Single<NetworkSettings.UserSettingsBuilder> applyPrivacyCenter(NetworkSettings.UserSettingsBuilder i) throws Exception {
+    private Single<UserSettings.Builder> applyPrivacyCenter(UserSettings.Builder i) throws Exception {
         return accountSignInEvents()
                 .map(signInState -> signInState instanceof SignInState.SignInSuccess)
                 .firstOrError()
-                .y(i::setDeleteAccountEnabled);
+                .map(i::deleteAccountEnabled);
     }
 
     /**
@@ -132,32 +132,32 @@ class SettingsModel implements SettingsInteractor {
      * produced a value. Only the first pair is kept. The result is true only when the state is
      * ConsentStateAccepted and the targeting flag is false. It fills privacyCenterEnabled.
      */
-    private Single<NetworkSettings.UserSettingsBuilder> applyDeleteAccount(NetworkSettings.UserSettingsBuilder i) throws Exception {
+    private Single<UserSettings.Builder> applyDeleteAccount(UserSettings.Builder i) throws Exception {
         return Observable.combineLatest(
-                targetingConsent().R(),
+                targetingConsent().toObservable(),
                 consentManager.getConsentStateStream(),
                 (isOptedOut, state) -> (state instanceof ConsentManager.ConsentState.ConsentStateAccepted) && !isOptedOut)
                 .firstOrError()
-                .y(i::setPrivacyCenterEnabled);
+                .map(i::privacyCenterEnabled);
     }
 
     /**
      * Fills purchasingSupported from consentStore.isPurchasingSupported().
      */
-    private Single<NetworkSettings.UserSettingsBuilder> applyUserRemovedAds(NetworkSettings.UserSettingsBuilder i) throws Exception {
-        return consentStore.isPurchasingSupported().y(i::setPurchasingSupported);
+    private Single<UserSettings.Builder> applyUserRemovedAds(UserSettings.Builder i) throws Exception {
+        return consentStore.isPurchaseSupported().map(i::purchasingSupported);
     }
 
     /**
      * Fills userRemovedAds from consentStore.hasUserRemovedAds().
      */
-    private Single<NetworkSettings.UserSettingsBuilder> applyUiId(NetworkSettings.UserSettingsBuilder i) throws Exception {
-        return consentStore.hasUserRemovedAds().y(i::setUserRemovedAds);
+    private Single<UserSettings.Builder> applyUiId(UserSettings.Builder i) throws Exception {
+        return consentStore.isPremiumAccount().map(i::userRemovedAds);
     }
 
     private void dismissScreen(String data) throws Exception {
         navigator.dismissScreen(data)
-                .E0();
+                .subscribe();
     }
 
     private Single<Boolean> targetingConsent() {
@@ -165,31 +165,31 @@ class SettingsModel implements SettingsInteractor {
     }
 
     @Override
-    public Completable linkAccount(String data, boolean consumeNavigation) {
+    public Completable pushAndRegisterBackNavInterest(String data, boolean consumeNavigation) {
         // Navigation starts as soon as linkAccount is called, not when the returned Completable is
         // subscribed.
-        navigator.navigateTo(data).E0();
+        navigator.navigateTo(data).subscribe();
 
         // Waits for the first screen equal to data. If the screen stream ends first, firstOrError
         // turns that into an error.
         return navigator.observeScreens()
-                .filter(RxObservers.equalsAny(data))
+                .filter(RxTools.equalsFilter(data))
                 .firstOrError()
-                .s(RxObservers.toCompletable())
-                .I(
-                        consumeNavigation ? () -> dismissScreen(data) : RxObservers.noOpAction()
+                .flatMapCompletable(RxTools.flatMapComplete())
+                .doOnComplete(
+                        consumeNavigation ? () -> dismissScreen(data) : RxTools.nothing()
                 );
     }
 
     @Override
-    public Single<String> getAccountId() {
+    public Single<String> requestBackNav() {
         return navigator.popScreenSingle();
     }
 
     @Override
     public Completable setBackgroundTesting(boolean on) {
-        return speedScaleStore.setBackgroundTestingOn(on)
-                .I0(Schedulers.c());
+        return speedScaleStore.setUserOptIn(on)
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
@@ -199,8 +199,8 @@ class SettingsModel implements SettingsInteractor {
 
     @Override
     public Completable restorePurchases() {
-        return consentStore.restorePurchases()
-                .I0(Schedulers.c());
+        return consentStore.checkPurchaseHistory()
+                .subscribeOn(Schedulers.io());
     }
 
     /**
@@ -209,68 +209,68 @@ class SettingsModel implements SettingsInteractor {
      */
     @Override
     public Completable setUnitPreference(int unit) {
-        return appState.clearFlag(unit)
-                .I0(Schedulers.c());
+        return appState.storeSpeedUnits(unit)
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
     public Completable setSecondaryUnit(int unit) {
-        return appState.setFlag(unit)
-                .I0(Schedulers.c());
+        return appState.storeKilobytesGaugeScale(unit)
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
     public Completable setTertiaryUnit(int unit) {
-        return appState.removeItem(unit)
-                .I0(Schedulers.c());
+        return appState.storeMegabytesGaugeScale(unit)
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
     public Completable setPrimaryUnit(int unit) {
-        return appState.addItem(unit)
-                .I0(Schedulers.c());
+        return appState.storeMegabitsGaugeScale(unit)
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
     public Single<Integer> unitSelections() {
         return appState
-                .getCount()
-                .N(Schedulers.c());
+                .getSpeedUnits()
+                .subscribeOn(Schedulers.io());
     }
 
 
     // Starts from the stored settings and fills in each derived value in turn.
     @Override
-    public Single<NetworkSettings> userSettings() {
+    public Single<UserSettings> userSettings() {
         // Stored settings become a builder, then six steps run in this order. They fill
         // backgroundTestingOn, adsSupported, userRemovedAds, purchasingSupported,
         // privacyCenterEnabled and deleteAccountEnabled. build throws IllegalStateException if a
         // required field is still unset.
         return appState
                 .getAll()
-                .y(NetworkSettings::toBuilder)
-                .r(backgroundTestingMapper())
-                .r(privacyCenterMapper())
-                .r(adsSupportedMapper())
-                .r(uiIdMapper())
-                .r(speedUnitsMapper())
-                .r(userRemovedAdsMapper())
-                .y(NetworkSettings.UserSettingsBuilder::build)
-                .N(Schedulers.c());
+                .map(UserSettings::toBuilder)
+                .flatMap(backgroundTestingMapper())
+                .flatMap(privacyCenterMapper())
+                .flatMap(adsSupportedMapper())
+                .flatMap(uiIdMapper())
+                .flatMap(speedUnitsMapper())
+                .flatMap(userRemovedAdsMapper())
+                .map(UserSettings.Builder::build)
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
     public Single<PurchaseInitiator> purchaseInitiator() {
-        return purchaseManager.purchaseInitiator();
+        return purchaseManager.preparePurchase();
     }
 
     @Override
     public void acknowledgeNotice() {
-        sideMenuActions.acknowledgeNotice();
+        sideMenuActions.openSettings();
     }
 
     @Override
     public Observable<Boolean> accountChanges() {
-        return purchaseManager.accountChanges();
+        return purchaseManager.adsPurchaseObservable();
     }
 }

@@ -1,15 +1,15 @@
 package com.dranenor.mobile4.screens.main.sidemenu.settings;
 
 import com.dranenor.mobile4.app.Navigator;
-import com.dranenor.mobile4.app.data.AdsStore;
-import com.dranenor.mobile4.app.data.AppStateStore;
-import com.dranenor.mobile4.app.data.ConsentStore;
-import com.dranenor.mobile4.app.data.SpeedScaleStore;
+import com.dranenor.mobile4.app.data.AdsManagerUserPrefs;
+import com.dranenor.mobile4.app.data.BGReportManagerUserPrefs;
+import com.dranenor.mobile4.app.data.PurchaseManagerUserPrefs;
+import com.dranenor.mobile4.app.data.UserPrefs;
 import com.dranenor.mobile4.app.data.accounts.signin.AccountSignInManager;
 import com.dranenor.speedtest.app.ConsentManager;
 import com.dranenor.speedtest.purchase.PurchaseDataSource;
 import com.dranenor.speedtest.purchase.PurchaseService;
-import com.dranenor.speedtest.sidemenu.SideMenuActions;
+import com.dranenor.speedtest.sidemenu.SideMenuAnalyticsManager;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
@@ -99,14 +99,14 @@ public final class SettingsModelFactory implements Factory<SettingsModel> {
 
   /** Proxies {@link SettingsModel#SettingsModel}. */
   public static SettingsModel newInstance(
-      AppStateStore appStateStore,
-      AdsStore adsStore,
-      ConsentStore consentStore,
-      SpeedScaleStore speedScaleStore,
+      UserPrefs appStateStore,
+      AdsManagerUserPrefs adsStore,
+      PurchaseManagerUserPrefs consentStore,
+      BGReportManagerUserPrefs speedScaleStore,
       PurchaseDataSource purchaseManager,
       PurchaseService purchaseService,
       Navigator navigator,
-      SideMenuActions sideMenuActions,
+      SideMenuAnalyticsManager sideMenuActions,
       ConsentManager consentManager,
       AccountSignInManager accountSignInManager) {
     // The argument order matches the SettingsModel constructor exactly.
@@ -117,14 +117,14 @@ public final class SettingsModelFactory implements Factory<SettingsModel> {
   public SettingsModel get() {
     // The providers are queried once each, in constructor order, per call.
     return newInstance(
-        (AppStateStore) appStateProvider.get(),
-        (AdsStore) adsStoreProvider.get(),
-        (ConsentStore) consentStoreProvider.get(),
-        (SpeedScaleStore) speedScaleStoreProvider.get(),
+        (UserPrefs) appStateProvider.get(),
+        (AdsManagerUserPrefs) adsStoreProvider.get(),
+        (PurchaseManagerUserPrefs) consentStoreProvider.get(),
+        (BGReportManagerUserPrefs) speedScaleStoreProvider.get(),
         (PurchaseDataSource) purchaseManagerProvider.get(),
         (PurchaseService) purchaseServiceProvider.get(),
         (Navigator) navigatorProvider.get(),
-        (SideMenuActions) sideMenuActionsProvider.get(),
+        (SideMenuAnalyticsManager) sideMenuActionsProvider.get(),
         (ConsentManager) consentManagerProvider.get(),
         (AccountSignInManager) accountSignInManagerProvider.get());
   }

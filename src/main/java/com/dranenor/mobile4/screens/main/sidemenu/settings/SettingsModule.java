@@ -4,15 +4,15 @@ import android.app.Activity;
 
 import com.dranenor.framework.di.Scoped;
 import com.dranenor.mobile4.app.Navigator;
-import com.dranenor.mobile4.app.data.AppStateStore;
-import com.dranenor.mobile4.app.data.SpeedScaleStore;
+import com.dranenor.mobile4.app.data.BGReportManagerUserPrefs;
+import com.dranenor.mobile4.app.data.UserPrefs;
 import com.dranenor.mobile4.app.data.accounts.signin.AccountSignInManager;
 import com.dranenor.mobile4.screens.main.PurchaseActivityListener;
-import com.dranenor.speedtest.ads.AdController;
+import com.dranenor.speedtest.ads.AdsManager;
 import com.dranenor.speedtest.app.ConsentManager;
 import com.dranenor.speedtest.purchase.PurchaseDataSource;
 import com.dranenor.speedtest.purchase.PurchaseService;
-import com.dranenor.speedtest.sidemenu.SideMenuActions;
+import com.dranenor.speedtest.sidemenu.SideMenuAnalyticsManager;
 
 import dagger.Module;
 
@@ -23,26 +23,26 @@ import dagger.Module;
 public class SettingsModule {
 
     /**
-     * The AdsStore slot takes a new AdsEnabledSource wrapping adController. The ConsentStore slot
+     * The AdsStore slot takes a new AdsManagerPrefs wrapping adController. The ConsentStore slot
      * takes purchaseSource. This differs from the stores that SettingsModelFactory injects
      * directly.
      */
     @Scoped
     SettingsInteractor provideSettings(
-            AppStateStore appStateStore,
-            AppStateStore.PurchaseSource purchaseSource,
-            AdController adController,
-            SpeedScaleStore speedScaleStore,
+            UserPrefs appStateStore,
+            UserPrefs.PurchaseManagerPrefs purchaseSource,
+            AdsManager adController,
+            BGReportManagerUserPrefs speedScaleStore,
             PurchaseDataSource purchaseManager,
             PurchaseService purchaseService,
             Navigator navigator,
-            SideMenuActions sideMenuActions,
+            SideMenuAnalyticsManager sideMenuActions,
             ConsentManager consentManager,
             AccountSignInManager accountSignInManager
     ) {
         // A fresh AdsEnabledSource is made each time this provider runs.
         return new SettingsModel(appStateStore,
-                new AppStateStore.AdsEnabledSource(adController),
+                new UserPrefs.AdsManagerPrefs(adController),
                 purchaseSource, speedScaleStore,
                 purchaseManager,
                 purchaseService,

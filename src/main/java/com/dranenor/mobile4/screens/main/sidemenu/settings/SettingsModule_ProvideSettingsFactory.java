@@ -1,14 +1,14 @@
 package com.dranenor.mobile4.screens.main.sidemenu.settings;
 
 import com.dranenor.mobile4.app.Navigator;
-import com.dranenor.mobile4.app.data.AppStateStore;
-import com.dranenor.mobile4.app.data.SpeedScaleStore;
+import com.dranenor.mobile4.app.data.BGReportManagerUserPrefs;
+import com.dranenor.mobile4.app.data.UserPrefs;
 import com.dranenor.mobile4.app.data.accounts.signin.AccountSignInManager;
-import com.dranenor.speedtest.ads.AdController;
+import com.dranenor.speedtest.ads.AdsManager;
 import com.dranenor.speedtest.app.ConsentManager;
 import com.dranenor.speedtest.purchase.PurchaseDataSource;
 import com.dranenor.speedtest.purchase.PurchaseService;
-import com.dranenor.speedtest.sidemenu.SideMenuActions;
+import com.dranenor.speedtest.sidemenu.SideMenuAnalyticsManager;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -92,14 +92,14 @@ public final class SettingsModule_ProvideSettingsFactory implements Factory<Sett
   /** Proxies {@link SettingsModule#provideSettings}. */
   public static SettingsInteractor proxyProvideSettings(
       SettingsModule instance,
-      AppStateStore appStateStore,
-      AppStateStore.PurchaseSource purchaseSource,
-      AdController adController,
-      SpeedScaleStore speedScaleStore,
+      UserPrefs appStateStore,
+      UserPrefs.PurchaseManagerPrefs purchaseSource,
+      AdsManager adController,
+      BGReportManagerUserPrefs speedScaleStore,
       PurchaseDataSource purchaseManager,
       PurchaseService purchaseService,
       Navigator navigator,
-      SideMenuActions sideMenuActions,
+      SideMenuAnalyticsManager sideMenuActions,
       ConsentManager consentManager,
       AccountSignInManager accountSignInManager) {
     // The result passes through Preconditions.e and is cast back to SettingsInteractor.
@@ -111,14 +111,14 @@ public final class SettingsModule_ProvideSettingsFactory implements Factory<Sett
     // Each provider is queried once per call, in parameter order.
     return proxyProvideSettings(
         module,
-        (AppStateStore) appStateProvider.get(),
-        (AppStateStore.PurchaseSource) purchaseSourceProvider.get(),
-        (AdController) adControllerProvider.get(),
-        (SpeedScaleStore) speedScaleStoreProvider.get(),
+        (UserPrefs) appStateProvider.get(),
+        (UserPrefs.PurchaseManagerPrefs) purchaseSourceProvider.get(),
+        (AdsManager) adControllerProvider.get(),
+        (BGReportManagerUserPrefs) speedScaleStoreProvider.get(),
         (PurchaseDataSource) purchaseManagerProvider.get(),
         (PurchaseService) purchaseServiceProvider.get(),
         (Navigator) navigatorProvider.get(),
-        (SideMenuActions) sideMenuActionsProvider.get(),
+        (SideMenuAnalyticsManager) sideMenuActionsProvider.get(),
         (ConsentManager) consentManagerProvider.get(),
         (AccountSignInManager) accountSignInManagerProvider.get());
   }

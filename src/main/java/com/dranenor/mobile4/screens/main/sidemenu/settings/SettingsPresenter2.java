@@ -100,14 +100,14 @@ class SettingsPresenter2 implements SettingsPresenter {
         // gives true; the same case with ad-free already bought gives false.
         return interactor.userSettings()
                 .map(settings -> settings.toBuilder()
-                        .setUiId(purchaseInitiator)
+                        .uiId(purchaseInitiator)
                         .build())
                 .flatMap(settings -> Single.just(
                         UserSettingsEvent.builder()
                                 .setShowPurchaseTroubleshooting(
                                         showConnectionIssue
-                                                && settings.isPurchasingSupported()
-                                                && !settings.isUserRemovedAds()
+                                                && settings.purchasingSupported()
+                                                && !settings.userRemovedAds()
                                 )
                                 .setUserSettings(settings)
                 ));
@@ -307,10 +307,10 @@ class SettingsPresenter2 implements SettingsPresenter {
                 .onErrorComplete()
                 .andThen(interactor.userSettings())
                 .doOnSubscribe(disposable -> emitLoading(disposable))
-                .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<NetworkSettings>() {
+                .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<UserSettings>() {
                     @Override
-                    public void onSuccess(NetworkSettings settings) {
-                        boolean active = settings.isPurchasingSupported() && !settings.isUserRemovedAds();
+                    public void onSuccess(UserSettings settings) {
+                        boolean active = settings.purchasingSupported() && !settings.userRemovedAds();
                         settingsSubject.onNext(
                                 UserSettingsEvent.builder()
                                         .setUserSettings(settings)

@@ -1,6 +1,6 @@
 package com.dranenor.mobile4.screens.main.sidemenu.settings;
 
-import com.dranenor.mobile4.app.SpeedUnitUtils;
+import com.dranenor.mobile4.app.UserSettingsHelper;
 import com.dranenor.speedtest.purchase.PurchaseInitiator;
 
 /**
@@ -13,7 +13,7 @@ public abstract class UserSettingsEvent {
 
     public abstract PurchaseInitiator getAdFreePurchaseInitiator();
 
-    abstract NetworkSettings getUserSettings();
+    abstract UserSettings getUserSettings();
 
     abstract boolean getDisplayPrivacyCenter();
 
@@ -31,14 +31,14 @@ public abstract class UserSettingsEvent {
                 ;
     }
 
-    public static UserSettingsEvent create(NetworkSettings netSettings) {
+    public static UserSettingsEvent create(UserSettings netSettings) {
         return createWithInitiator(netSettings, null);
     }
 
     /**
      * A null initiator means the view starts no purchase flow.
      */
-    public static UserSettingsEvent createWithInitiator(NetworkSettings netSettings, PurchaseInitiator purchaseInitiator) {
+    public static UserSettingsEvent createWithInitiator(UserSettings netSettings, PurchaseInitiator purchaseInitiator) {
         return builder()
                 .setUserSettings(netSettings)
                 .setAdFreePurchaseInitiator(purchaseInitiator)
@@ -63,7 +63,7 @@ public abstract class UserSettingsEvent {
 
         public abstract Builder setShowPurchaseTroubleshooting(boolean show);
 
-        public abstract Builder setUserSettings(NetworkSettings userSettings);
+        public abstract Builder setUserSettings(UserSettings userSettings);
     }
 
     // Presentation logic
@@ -81,25 +81,25 @@ public abstract class UserSettingsEvent {
      * Any one of them false hides the notice.
      */
     public boolean shouldShowNotice() {
-        return !getUserSettings().isUserRemovedAds()
-                && getUserSettings().isAdsSupported()
-                && getUserSettings().isPurchasingSupported();
+        return !getUserSettings().userRemovedAds()
+                && getUserSettings().adsSupported()
+                && getUserSettings().purchasingSupported();
     }
 
     public boolean isAccountLinked() {
-        return SpeedUnitUtils.isPartnerUnit(getUserSettings());
+        return UserSettingsHelper.isLabModeEngaged(getUserSettings());
     }
 
     public boolean isAdFreeEnabled() {
-        return getUserSettings().isDeleteAccountEnabled();
+        return getUserSettings().deleteAccountEnabled();
     }
 
     public boolean isSubscriptionActive() {
-        return getUserSettings().isPrivacyCenterEnabled();
+        return getUserSettings().privacyCenterEnabled();
     }
 
     public boolean isBackgroundTesting() {
-        return getUserSettings().isBackgroundTestingOn();
+        return getUserSettings().backgroundTestingOn();
     }
 
     public boolean hasAdFreePurchaseInitiator() {
@@ -110,11 +110,11 @@ public abstract class UserSettingsEvent {
      * The presenter overwrites this value with the tab requested in fetchSettingsEvent.
      */
     public int getTabIndex() {
-        return getUserSettings().getUiId();
+        return getUserSettings().uiId();
     }
 
     public int getUnitId() {
-        return getUserSettings().getSpeedUnits();
+        return getUserSettings().speedUnits();
     }
 
     /**
@@ -124,17 +124,17 @@ public abstract class UserSettingsEvent {
     public int[] getUnitOptions() {
         switch (getUnitId()) {
             case 1:
-                return NetworkSettings.PRIMARY_UNIT_OPTIONS;
+                return UserSettings.GAUGE_SCALE_MEGABITS;
             case 2:
-                return NetworkSettings.SECONDARY_UNIT_OPTIONS;
+                return UserSettings.GAUGE_SCALE_KILOBYTES;
             case 3:
-                return NetworkSettings.TERTIARY_UNIT_OPTIONS;
+                return UserSettings.GAUGE_SCALE_MEGABYTES;
             default:
                 throw new IllegalStateException("Unexpected unit id: " + getUnitId());
         }
     }
 
     public int getTabPosition() {
-        return SpeedUnitUtils.decimalsForSettings(getUserSettings());
+        return UserSettingsHelper.scaleIdFor(getUserSettings());
     }
 }

@@ -36,13 +36,11 @@ public class SettingsPresenterTest {
         boolean adFreeBought;
 
         @Override
-        public Single<NetworkSettings> userSettings() {
-            return Single.fromCallable(() -> new UserSettingsValue.UserSettingsBuilder()
-                    .setUserRemovedAds(adFreeBought).setSpeedUnits(1).setMegabitsScaleId(1)
-                    .setKilobytesScaleId(1).setMegabytesScaleId(1).setBackgroundTestingOn(false)
-                    .setUiId(0).setAdsSupported(true).setPurchasingSupported(true)
-                    .setUserType("consumer").setPrivacyCenterEnabled(false)
-                    .setDeleteAccountEnabled(false).build());
+        public Single<UserSettings> userSettings() {
+            return Single.fromCallable(() -> UserSettings.builder()
+                    .speedUnits(1).megabitsScaleId(1).kilobytesScaleId(1).megabytesScaleId(1)
+                    .userType("consumer").customerId(null).adsSupported(true)
+                    .purchasingSupported(true).userRemovedAds(adFreeBought).build());
         }
 
         @Override
