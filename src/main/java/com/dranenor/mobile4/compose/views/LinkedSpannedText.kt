@@ -15,7 +15,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.TextUnit
 import com.dranenor.mobile4.compose.fonts.AppFonts2
-import com.dranenor.mobile4.compose.getTextDp
+import com.dranenor.mobile4.compose.textDp
 import org.syrario.android.speedtest.china.R
 
 /**
@@ -28,8 +28,8 @@ fun LinkedSpannedText(
     onCustomAction: (String) -> Unit,
     modifier: Modifier = Modifier,
     style: TextStyle = AppFonts2.defaultTextStyle,
-    fontSize: TextUnit = 10.getTextDp(),
-    color: Color = Color.f(),
+    fontSize: TextUnit = 10.textDp,
+    color: Color = Color.Unspecified,
     linkColor: Color = colorResource(R.color.dd_pro_premium_product_button_bg_color),
 ) {
     val annotatedText = buildAnnotatedString {
@@ -48,7 +48,7 @@ fun LinkedSpannedText(
                     styles = TextLinkStyles(
                         style = SpanStyle(
                             color = linkColor,
-                            textDecoration = TextDecoration.c(),
+                            textDecoration = TextDecoration.Underline,
                         )
                     )
                 ),

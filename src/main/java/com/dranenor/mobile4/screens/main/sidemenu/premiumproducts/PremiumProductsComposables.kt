@@ -491,12 +491,12 @@ object PremiumProductsComposables {
         // HtmlCompat. Compact mode keeps block elements from adding blank lines. Whatever the link
         // callback is handed is ignored, and every invocation calls onEulaClick.
         LinkedSpannedText(
-            spanned =
+            spannedText =
                 HtmlCompat.fromHtml(
                     LocalContext.current.getString(R.string.dd_pro_disclaimer_with_trial, monthlyPriceString, monthlyPrice),
                     HtmlCompat.FROM_HTML_MODE_COMPACT,
                 ),
-            clickCallback = { onEulaClick() },
+            onCustomAction = { onEulaClick() },
         )
     }
 
@@ -507,12 +507,12 @@ object PremiumProductsComposables {
     ) {
         // Same handling as EulaWithTrial, with only the price string as a format argument.
         LinkedSpannedText(
-            spanned =
+            spannedText =
                 HtmlCompat.fromHtml(
                     LocalContext.current.getString(R.string.dd_pro_disclaimer_without_trial, monthlyPriceString),
                     HtmlCompat.FROM_HTML_MODE_COMPACT,
                 ),
-            clickCallback = { onEulaClick() },
+            onCustomAction = { onEulaClick() },
         )
     }
 }

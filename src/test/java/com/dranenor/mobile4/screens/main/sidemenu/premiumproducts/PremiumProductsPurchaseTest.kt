@@ -2,6 +2,9 @@ package com.dranenor.mobile4.screens.main.sidemenu.premiumproducts
 
 import android.app.Application
 import android.content.Context
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
 import androidx.test.core.app.ApplicationProvider
 import com.dranenor.framework.IHandler
 import com.dranenor.mobile4.app.data.accounts.signin.AccountSignInManager
@@ -28,7 +31,9 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** Buying Downdetector Pro on the premium page with the app's billing (unpaid, no store): the page shows the purchase error. */
@@ -68,8 +73,7 @@ class PremiumProductsPurchaseTest {
         override fun manageSubscriptionTap() {}
     }
 
-    @Test
-    fun buyingOnTheUnpaidBillingShowsThePurchaseError() {
+    private fun unpaidPurchases(): PurchaseDataSourceImpl {
         StaticSettingsDb.setContext(context)
         val config = AppConfigurationHandler(direct)
         val purchases = PurchaseManagerLoader().createPurchaseManager(
@@ -77,9 +81,17 @@ class PremiumProductsPurchaseTest {
         val ads = AdsManagerLoader().createAdsManager(
             purchases, GoogleAdvertisingIdPref(GoogleAdvertisingIdQuery { Single.never() }),
             { Observable.just(true) }, SettingsDbShim(), config)
-        val purchaseData = PurchaseDataSourceImpl(purchases, ads)
-        val billing = BillingClientFactory().createBillingClient(context)
-        val page = PremiumProductsPresenter(PremiumProductsRepositoryImpl(purchaseData, billing, signedIn, noSubscription), analytics)
+        return PurchaseDataSourceImpl(purchases, ads)
+    }
+
+    private fun pageOf(purchaseData: PurchaseDataSourceImpl) = PremiumProductsPresenter(
+        PremiumProductsRepositoryImpl(purchaseData, BillingClientFactory().createBillingClient(context), signedIn, noSubscription),
+        analytics)
+
+    @Test
+    fun buyingOnTheUnpaidBillingShowsThePurchaseError() {
+        val purchaseData = unpaidPurchases()
+        val page = pageOf(purchaseData)
 
         val before = runBlocking { page.observeState().first() }
         assertEquals(PremiumProductsState.PurchaseButtonViewState.BUY_NOW, before.purchaseButtonViewState)
@@ -89,5 +101,29 @@ class PremiumProductsPurchaseTest {
 
         val after = runBlocking { page.observeState().first() }
         assertEquals(PremiumProductsState.PurchaseProcessViewState.Failed, after.purchaseProcessViewState)
+    }
+
+    @Test
+    fun theComposedPageHandsItsHostThePurchaseStep() {
+        val purchaseData = unpaidPurchases()
+        val intents = object : PremiumProductsUserIntents {
+            override fun restorePurchases() {}
+            override fun purchaseSubscription() = purchaseData.launchPurchase()
+            override fun closeSideMenu() {}
+            override fun openEulaPage() {}
+            override fun openManageSubscriptions() {}
+        }
+        val viewModel = PremiumProductsViewModel(pageOf(purchaseData), intents)
+        val hosted = mutableListOf<PremiumProductsState.PurchaseProcessViewState>()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { PremiumProductsComposables.ContentView(viewModel, { hosted += it }) }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        viewModel.onBuyNowClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(
+            listOf(PremiumProductsState.PurchaseProcessViewState.IdleProcess, PremiumProductsState.PurchaseProcessViewState.Failed),
+            hosted)
     }
 }
