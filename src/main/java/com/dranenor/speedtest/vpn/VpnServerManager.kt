@@ -11,5 +11,5 @@ interface VpnServerManager : VpnServerSelectionState {
 
     fun observeState(): Observable<VpnServersState>
 
-    fun setSelection(countryCode: String): Completable
+    fun setSelection(countryCode: String?): Completable
 }

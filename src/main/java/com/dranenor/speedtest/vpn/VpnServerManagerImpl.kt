@@ -20,5 +20,5 @@ class VpnServerManagerImpl : VpnServerManager {
     /**
      * The country code is ignored, and completion is reported immediately.
      */
-    override fun setSelection(countryCode: String) = Completable.complete()!!
+    override fun setSelection(countryCode: String?) = Completable.complete()!!
 }

@@ -13,13 +13,13 @@ data class VpnConnected(val server: VpnServer) : VpnState()
 data class VpnDisconnecting(val server: VpnServer?) : VpnState()
 
 /** A VPN server the client is or was connected to. */
-data class VpnServer(val countryCode: String, val city: String?)
+data class VpnServer(val countryCode: String, val city: String)
 
 /** A country the user may pick servers from. */
 data class VpnCountry(val countryCode: String)
 
 /** The picked country; null stands for automatic selection. */
-data class VpnServerSelection(val countryCode: String?)
+data class VpnServerSelection(val country: VpnCountry?)
 
 /** Where the VPN account is registered. */
 data class VpnAccountLocation(val countryCode: String?, val city: String?)

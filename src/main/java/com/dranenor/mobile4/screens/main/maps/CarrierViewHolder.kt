@@ -3,7 +3,7 @@ package com.dranenor.mobile4.screens.main.maps
 import android.view.View
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.dranenor.speedtest.consumermapssdk.mvp.CarrierItem
+import com.dranenor.speedtest.consumermapssdk.mvp.UICoverageCarrierItem
 import org.syrario.android.speedtest.china.R
 import org.syrario.android.speedtest.databinding.CoverageCarrierListItemRowBinding
 
@@ -11,12 +11,12 @@ class CarrierViewHolder(itemBinding: CoverageCarrierListItemRowBinding) :
     RecyclerView.ViewHolder(itemBinding.root) {
     private val binding = itemBinding
 
-    fun bind(carrier: CarrierItem) {
-        binding.carrierName.text = carrier.carrierNameValue
+    fun bind(carrier: UICoverageCarrierItem) {
+        binding.carrierName.text = carrier.carrierName
         // Both branches set the icon and the typeface because view holders are reused. Otherwise a
         // recycled row would keep the previous carrier's selection look. INVISIBLE keeps the
         // icon's space, so the name does not shift.
-        if (carrier.selectedFlag) {
+        if (carrier.isSelected) {
             binding.carrierSelectedIcon.visibility = View.VISIBLE
             binding.carrierName.typeface =
                 ResourcesCompat.getFont(

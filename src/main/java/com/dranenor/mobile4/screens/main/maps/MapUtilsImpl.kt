@@ -13,27 +13,27 @@ class MapUtilsImpl : MapUtils {
      */
     override fun getCoverageColors(context: Context): CoverageTileColors {
         return CoverageTileColors(
-            high5g = ContextCompat.getColor(
+            fiveG = ContextCompat.getColor(
                 context,
                 R.color.coverage_tech_family_5g
             ),
-            highLte = ContextCompat.getColor(
+            lte = ContextCompat.getColor(
                 context,
                 R.color.coverage_tech_family_lte
             ),
-            medium3g = ContextCompat.getColor(
+            threeG = ContextCompat.getColor(
                 context,
                 R.color.coverage_tech_family_3g
             ),
-            low2g = ContextCompat.getColor(
+            twoG = ContextCompat.getColor(
                 context,
                 R.color.coverage_tech_family_2g
             ),
-            unknownPartial = ContextCompat.getColor(
+            noCoverage = ContextCompat.getColor(
                 context,
                 R.color.coverage_tech_family_no_coverage
             ),
-            transparent = ContextCompat.getColor(
+            tilesDivider = ContextCompat.getColor(
                 context,
                 R.color.coverage_transparent
             )

@@ -57,13 +57,13 @@ class MapsFragment : Fragment(), CoverageView, OnBackPressHandler {
 
         private fun installInjection(fragment: MapsFragment) {
             DaggerMapsComponent.builder()
-                .setAppComponent(
+                .appComponent(
                     ComponentFinder.getComponent(
                         fragment.requireActivity(),
                         AppComponent::class.java
                     )
                 )
-                .setMapsModule(CoverageMapModule(fragment.getLifecycle()))
+                .mapsModule(CoverageMapModule(fragment.getLifecycle()))
                 .build()
                 .inject(fragment)
         }

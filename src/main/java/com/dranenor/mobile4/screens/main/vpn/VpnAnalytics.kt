@@ -1,7 +1,7 @@
 package com.dranenor.mobile4.screens.main.vpn
 
 import com.dranenor.mobile4.app.analytics.AnalyticsDefs
-import com.dranenor.speedtest.purchase.PurchaseFailedAnalyticsResolver
+import com.dranenor.speedtest.purchase.PurchaseStatusLabels
 import com.dranenor.tools.logging.O2EventLog
 import com.dranenor.utils.CollectionUtils
 
@@ -11,13 +11,13 @@ object VpnAnalytics {
      * Turns a billing error constant into the failure-cause text sent with analytics events.
      */
     private fun getPurchaseFailedValue(billingErrorConst: Int): String {
-        return PurchaseFailedAnalyticsResolver.getFailedReason(billingErrorConst)
+        return PurchaseStatusLabels.toStatusLabel(billingErrorConst)
     }
 
     @JvmStatic
     fun trackAdFreePurchaseFailed(detailedLog: String?) {
         // detailedLog may be null and is passed straight through as the "message" attribute.
-        val map = CollectionUtils.toMap("message", detailedLog)
+        val map = CollectionUtils.toMap<String?>("message", detailedLog)
         O2EventLog.addEvent("removeAdsFailure", map)
     }
 

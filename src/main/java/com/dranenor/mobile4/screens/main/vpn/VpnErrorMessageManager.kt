@@ -10,9 +10,9 @@ import com.dranenor.speedtest.vpn.VpnDisconnecting
 import com.dranenor.speedtest.vpn.VpnRejectDeviceIdException
 import com.dranenor.speedtest.vpn.VpnState
 
-import io.reactivex.subjects.a
-import io.reactivex.subjects.c
-import io.reactivex.u
+import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 
 @OpenForTesting
 class VpnErrorMessageManager {
@@ -23,8 +23,8 @@ class VpnErrorMessageManager {
         NONE,
     }
 
-    private val rxErrorMessage = a.i(VpnError.NONE)
-    private val rxErrorMessageOverride = c.h<VpnError>()
+    private val rxErrorMessage = BehaviorSubject.createDefault(VpnError.NONE)
+    private val rxErrorMessageOverride = PublishSubject.create<VpnError>()
 
     /**
      * Disconnects caused by maxed-out data usage are kept out of this stream, so they never raise
@@ -51,7 +51,7 @@ class VpnErrorMessageManager {
         }
     }
 
-    fun observe(): u<VpnError> {
+    fun observe(): Observable<VpnError> {
         return rxErrorMessage
     }
 

@@ -8,13 +8,18 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewPropertyAnimator
+import android.view.animation.Interpolator
 import android.widget.ListPopupWindow
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.dranenor.framework.VisibleForInnerAccess
+import com.dranenor.mobile4.app.AppComponent
+import com.dranenor.mobile4.app.ComponentFinder
 import com.dranenor.framework.rx.AlarmingObserver
 import com.dranenor.framework.rx.AlarmingObserverOfFunction
 import com.dranenor.framework.rx.alarmingObserverOf
@@ -196,7 +201,7 @@ class VpnFragment :
             prevRender: UiState
         ) = (toRender.vpnPrice is UiVpnPriceState.FETCH_SUCCESS) &&
                 ((prevRender.vpnPrice is UiVpnPriceState.FETCH_ERROR) || (prevRender.vpnPrice is UiVpnPriceState.FETCHING)) &&
-                !toRender.vpnState.isVpnPremiumUser
+                !toRender.vpnState.isVpnPremiumUser()
 
         /**
          * The sheet is locked in every connection state other than DISCONNECTED or CONNECTED, so
@@ -205,7 +210,7 @@ class VpnFragment :
         private fun isDrawerActionable(state: UiState) = ((state.vpnState.connectionState == UiVpnConnectionState.DISCONNECTED)
                 || (state.vpnState.connectionState == UiVpnConnectionState.CONNECTED))
 
-        private fun shouldRenderListOfCountries(uiVpnState: UiVpnState) = uiVpnState.isVpnPremiumUser
+        private fun shouldRenderListOfCountries(uiVpnState: UiVpnState) = uiVpnState.isVpnPremiumUser()
 
         /**
          * There are three layouts. A premium user gets the country list at full height. A free
@@ -338,8 +343,8 @@ class VpnFragment :
 
             // Only a change in premium status swaps content. Premium shows the country list in a
             // full-height sheet. Free shows the upsell in a content-height sheet.
-            if (prevVpnState.isVpnPremiumUser != newVpnState.isVpnPremiumUser) {
-                if (newVpnState.isVpnPremiumUser) {
+            if (prevVpnState.isVpnPremiumUser() != newVpnState.isVpnPremiumUser()) {
+                if (newVpnState.isVpnPremiumUser()) {
 
                     val upsellContainerView = vpnGoPremiumUpsellViewHolder.sunsetVpnVpn.root
 
@@ -408,7 +413,7 @@ class VpnFragment :
                 val usage = vpnState.usage!!
                 updateEndDate(usage.expireDate)
                 updateUsage(usage.dataUsedMB, usage.dataTotalMB)
-            } else if (!vpnState.isVpnPremiumUser && viewState.isNotVisible) {
+            } else if (!vpnState.isVpnPremiumUser() && viewState.isNotVisible) {
                 viewState = TransitionViewDisplayState.Gone
                 binding.vpnAccountUsage.constraintLayout.visibility = View.GONE
                 binding.vpnPremiumIcon.visibility = View.GONE
@@ -535,7 +540,7 @@ class VpnFragment :
             // The usage panel is hidden for never-connected and premium users. It is shown only
             // when the user has connected before and usage is present. Otherwise its visibility is
             // left unchanged.
-            if (vpnState.vpnNeverConnected || vpnState.isVpnPremiumUser) {
+            if (vpnState.vpnNeverConnected || vpnState.isVpnPremiumUser()) {
                 viewState = TransitionViewDisplayState.Gone
                 binding.vpnAccountUsage.constraintLayout.gone()
             } else if (!vpnState.vpnNeverConnected && vpnState.usage != null) {
@@ -543,7 +548,7 @@ class VpnFragment :
                 binding.vpnAccountUsage.constraintLayout.visible()
             }
 
-            if (vpnState.isVpnPremiumUser) {
+            if (vpnState.isVpnPremiumUser()) {
                 binding.vpnPremiumIcon.visible()
             } else {
                 binding.vpnPremiumIcon.gone()
@@ -558,8 +563,8 @@ class VpnFragment :
                 // A change in premium status cross-fades the usage panel and the premium icon.
                 // viewState changes in the fade-end callbacks, so during a fade it still holds the
                 // old value.
-                if (prevVpnState.isVpnPremiumUser != newVpnState.isVpnPremiumUser) {
-                    if (newVpnState.isVpnPremiumUser) {
+                if (prevVpnState.isVpnPremiumUser() != newVpnState.isVpnPremiumUser()) {
+                    if (newVpnState.isVpnPremiumUser()) {
                         VpnViewUtil.fadeOut(
                             binding.vpnAccountUsage.constraintLayout, {
                                 viewState = TransitionViewDisplayState.Gone
@@ -580,7 +585,7 @@ class VpnFragment :
                             binding.vpnPremiumIcon
                         )
                     }
-                } else if (!newVpnState.isVpnPremiumUser && viewState.isNotVisible) {
+                } else if (!newVpnState.isVpnPremiumUser() && viewState.isNotVisible) {
                     if (!newVpnState.vpnNeverConnected) {
                         VpnViewUtil.fadeIn(
                             binding.vpnAccountUsage.constraintLayout, {
@@ -745,7 +750,7 @@ class VpnFragment :
         super.onAttach(context)
         // The presenter must be injected here, before onStart subscribes to it and before onResume
         // refreshes usage.
-        inject(this)
+        inject()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -849,7 +854,7 @@ class VpnFragment :
 
             val countryItemClickListener = object : CountryItemClickListener {
                 // The server is selected first, then the sheet is collapsed.
-                override fun onCountryItemClicked(countryCode: String) {
+                override fun onCountryItemClicked(countryCode: String?) {
                     presenter.onServerSelected(countryCode)
                     vpnServersListViewHolder.showBottomSheetCollapsed()
                 }
@@ -911,4 +916,38 @@ class VpnFragment :
             presenter.onStopVpn()
         }
     }
+}
+
+/**
+ * Each call builds a new interpolator, so no two animators share one instance.
+ */
+private fun createDefaultInterpolator(): Interpolator = FastOutSlowInInterpolator()
+
+const val PERMIT_VPN_REQUEST_ID = 2001
+
+private const val ANIM_DURATION_MILLIS = 600L
+
+/**
+ * Sets a 600 ms duration and returns the same animator so calls can be chained.
+ */
+fun ViewPropertyAnimator.setVpnInterpolatorAndDuration(): ViewPropertyAnimator {
+    setDuration(ANIM_DURATION_MILLIS)
+    interpolator = createDefaultInterpolator()
+    return this
+}
+
+/**
+ * Being a var, this can be reassigned within this file. The default calls requireActivity, so the
+ * fragment must already be attached.
+ */
+private var fnInject: (VpnFragment) -> Unit = { fragment ->
+    DaggerVpnDagger_FragmentComponent.builder()
+            .appComponent(ComponentFinder.getComponent(fragment.requireActivity(),
+                    AppComponent::class.java))
+            .build()
+            .inject(fragment)
+}
+
+fun VpnFragment.inject(): Unit {
+    fnInject(this)
 }

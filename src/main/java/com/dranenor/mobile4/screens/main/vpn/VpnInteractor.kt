@@ -5,20 +5,21 @@ import com.dranenor.mobile4.app.interactor.NavInteractor
 import com.dranenor.speedtest.vpn.VpnAccount
 import com.dranenor.speedtest.vpn.VpnServersState
 import com.dranenor.speedtest.vpn.VpnState
-import io.reactivex.D
-import io.reactivex.u
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
 
 /**
  * The back-navigation members come from NavInteractor and are part of this contract too.
  */
 interface VpnInteractor : NavInteractor {
-    fun observeAccount(): u<VpnAccount>
+    fun observeAccount(): Observable<VpnAccount>
 
-    fun isVpnEnabled(): D<Boolean>
+    fun isVpnEnabled(): Single<Boolean>
 
-    fun observeErrorMessages(): u<VpnErrorMessageManager.VpnError>
+    fun observeErrorMessages(): Observable<VpnErrorMessageManager.VpnError>
 
-    fun observe(): u<VpnState>
+    fun observe(): Observable<VpnState>
 
     fun onRefreshUsage()
 
@@ -28,9 +29,9 @@ interface VpnInteractor : NavInteractor {
 
     fun initSynchronizationProcess()
 
-    fun observeVpnServersState(): u<VpnServersState>
+    fun observeVpnServersState(): Observable<VpnServersState>
 
-    fun hasPrivacyPromptAccepted(): D<Boolean>
+    fun hasPrivacyPromptAccepted(): Single<Boolean>
 
     fun onPrivacyPromptAccepted()
 
@@ -39,25 +40,25 @@ interface VpnInteractor : NavInteractor {
      */
     fun onStartVpn(delay: Long)
 
-    fun onStopVpn(): io.reactivex.b
+    fun onStopVpn(): Completable
 
-    fun prepareReconnect(): io.reactivex.b
+    fun prepareReconnect(): Completable
 
     /**
      * A null country code is accepted here.
      */
-    fun setSelection(countryCode: String?): io.reactivex.b
+    fun setSelection(countryCode: String?): Completable
 
-    fun getVpnPrice(): D<String>
+    fun getVpnPrice(): Single<String>
 
     fun startPurchaseVpnPremiumFlow(activity: Activity)
 
-    fun observeVpnWarningState(): u<Boolean>
+    fun observeVpnWarningState(): Observable<Boolean>
 
     /**
      * In VpnPrefsImpl this is an in-memory flag, not a stored setting.
      */
-    fun hasVpnSunsetShown(): D<Boolean>
+    fun hasVpnSunsetShown(): Single<Boolean>
 
     fun onVpnSunsetDismissed()
 }

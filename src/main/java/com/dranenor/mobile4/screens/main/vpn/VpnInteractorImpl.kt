@@ -11,8 +11,9 @@ import com.dranenor.speedtest.vpn.VpnServerManager
 import com.dranenor.speedtest.vpn.VpnServersState
 import com.dranenor.speedtest.vpn.VpnState
 import com.dranenor.tools.logging.O2EventLog
-import io.reactivex.D
-import io.reactivex.u
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
 
 /**
  * Each member hands off to exactly one collaborator. This class keeps no state beyond those
@@ -35,37 +36,37 @@ class VpnInteractorImpl(
      * The preference is read right away when this is called, not later when the result is
      * consumed.
      */
-    override fun hasVpnSunsetShown(): D<Boolean> = D.w(vpnPrefs.wasSunsetVpnDisclaimerDismissed())
+    override fun hasVpnSunsetShown(): Single<Boolean> = Single.just(vpnPrefs.wasSunsetVpnDisclaimerDismissed())
 
     override fun onVpnSunsetDismissed() = vpnPrefs.setSunsetVpnDisclaimerDismissed()
 
-    override fun observeVpnWarningState(): u<Boolean> = vpnWarningManager.observeVpnWarningState()
+    override fun observeVpnWarningState(): Observable<Boolean> = vpnWarningManager.observeVpnWarningState()
 
-    override fun getVpnPrice(): D<String> = purchaseManager.getVpnPrice()
+    override fun getVpnPrice(): Single<String> = purchaseManager.getVpnPrice()
 
     override fun startPurchaseVpnPremiumFlow(activity: Activity) = purchaseManager.purchaseVpnPremium(activity)
 
-    override fun pushAndRegisterBackNavInterest(id: String, removeOnDispose: Boolean): io.reactivex.b = navInteractor.pushAndRegisterBackNavInterest(id, removeOnDispose)
+    override fun pushAndRegisterBackNavInterest(id: String, removeOnDispose: Boolean): Completable = navInteractor.pushAndRegisterBackNavInterest(id, removeOnDispose)
 
-    override fun requestBackNav(): D<String> = navInteractor.requestBackNav()
+    override fun requestBackNav(): Single<String> = navInteractor.requestBackNav()
 
-    override fun setSelection(countryCode: String?): io.reactivex.b = vpnServerManager.setSelection(countryCode)
+    override fun setSelection(countryCode: String?): Completable = vpnServerManager.setSelection(countryCode)
 
-    override fun observeVpnServersState(): u<VpnServersState> = vpnServerManager.observeState()
+    override fun observeVpnServersState(): Observable<VpnServersState> = vpnServerManager.observeState()
 
-    override fun observeAccount(): u<VpnAccount> = vpnAccountManager.observeVpnAccount()
+    override fun observeAccount(): Observable<VpnAccount> = vpnAccountManager.observeVpnAccount()
 
-    override fun isVpnEnabled(): D<Boolean> = vpnController.isVpnEnabled()
+    override fun isVpnEnabled(): Single<Boolean> = vpnController.isVpnEnabled()
 
-    override fun observeErrorMessages(): u<VpnErrorMessageManager.VpnError> = vpnErrorMessageManager.observe()
+    override fun observeErrorMessages(): Observable<VpnErrorMessageManager.VpnError> = vpnErrorMessageManager.observe()
 
-    override fun observe(): u<VpnState> = connectionManager.observe()
+    override fun observe(): Observable<VpnState> = connectionManager.observe()
 
     /**
      * The sync result goes to a new UsageObserver, so the caller gets nothing back to track
      * completion or failure.
      */
-    override fun onRefreshUsage() = vpnAccountManager.syncVpnAccountState().b(UsageObserver())
+    override fun onRefreshUsage() = vpnAccountManager.syncVpnAccountState().subscribe(UsageObserver())
 
     override fun onDismissVpnError() = vpnErrorMessageManager.onMessageProcessed()
 
@@ -82,7 +83,7 @@ class VpnInteractorImpl(
      * As with hasVpnSunsetShown, the setting is read at call time. Later changes are not reflected
      * in the returned value.
      */
-    override fun hasPrivacyPromptAccepted(): D<Boolean> = D.w(vpnPrefs.isPrivacyPromptAccepted())
+    override fun hasPrivacyPromptAccepted(): Single<Boolean> = Single.just(vpnPrefs.isPrivacyPromptAccepted())
 
     override fun onPrivacyPromptAccepted() = vpnPrefs.savePrivacyPromptAccepted()
 
@@ -92,7 +93,7 @@ class VpnInteractorImpl(
      */
     override fun onStartVpn(delay: Long) = vpnController.startSpeedtestVpn(delay).subscribe(ConnectObserver())
 
-    override fun onStopVpn(): io.reactivex.b = vpnController.stopSpeedtestVpn()
+    override fun onStopVpn(): Completable = vpnController.stopSpeedtestVpn()
 
-    override fun prepareReconnect(): io.reactivex.b = connectionManager.prepareReconnect()
+    override fun prepareReconnect(): Completable = connectionManager.prepareReconnect()
 }

@@ -25,7 +25,7 @@ interface VpnPrefs {
 
     fun savePrivacyPromptAccepted()
 
-    fun getCachedVpnAccount(): CachedVpnAccount
+    fun getCachedVpnAccount(): CachedVpnAccount?
 
     fun saveCachedVpnAccount(cachedVpnAccount: CachedVpnAccount)
 

@@ -77,7 +77,7 @@ class VpnPrefsImpl(private val settings: SettingsDb,
 
     override fun savePrivacyPromptAccepted() = settings.setSettingBoolean(PRIVACY_PROMPT_ACCEPTED_KEY, true)
 
-    override fun getCachedVpnAccount(): CachedVpnAccount {
+    override fun getCachedVpnAccount(): CachedVpnAccount? {
         // Because the default is non-null, the !! below fails only if SettingsDb still returns
         // null.
         val jsonString = settings.getSettingString(VPN_CACHED_ACCOUNT_KEY, "")

@@ -2,16 +2,16 @@ package com.dranenor.mobile4.screens.main.vpn
 
 import android.app.Activity
 import android.content.Intent
-import io.reactivex.u
+import io.reactivex.Observable
 
 /**
  * VPN screen contract: state, prompts, bottom sheet and intents flow out as streams. User and
  * lifecycle events come in through the on and user methods.
  */
 interface VpnPresenter {
-    fun observeVpnState(): u<UiState>
+    fun observeVpnState(): Observable<UiState>
 
-    fun observeBottomSheetState(): u<UiVpnBottomSheetState>
+    fun observeBottomSheetState(): Observable<UiVpnBottomSheetState>
 
     fun onStartVpn()
 
@@ -63,13 +63,13 @@ interface VpnPresenter {
 
     fun userDismissVpnError()
 
-    fun observeUserPromptState(): u<UiVpnPromptState>
+    fun observeUserPromptState(): Observable<UiVpnPromptState>
 
     fun onVpnServicePrepareIntent()
 
-    fun observeIntentStream(): u<Intent>
+    fun observeIntentStream(): Observable<Intent>
 
-    fun onServerSelected(countryCode: String)
+    fun onServerSelected(countryCode: String?)
 
     fun onLearnMorePressed()
 

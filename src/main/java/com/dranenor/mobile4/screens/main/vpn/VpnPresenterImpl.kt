@@ -199,7 +199,7 @@ class VpnPresenterImpl(
         maxOutObserver.manageWith(lifecycleDisposables)
     }
 
-    override fun dismissGoPremiumDialog() {
+    fun dismissGoPremiumDialog() {
         promptStateStream.onNext(UiVpnPromptState.NONE)
     }
 
@@ -365,15 +365,15 @@ class VpnPresenterImpl(
                     // Paid accounts also get the servers state. Other accounts get the VPN and
                     // price states only.
                     UiState(
-                        toUiState(vpnState, vpnAccount, vpnWarning),
-                        toUiState(vpnServersState),
+                        vpnState.toUiState(vpnAccount, vpnWarning),
+                        vpnServersState.toUiState(),
                         uiPriceState
                     )
                 } else {
                     // otherwise emit without servers state
                     UiState(
-                        vpnState = toUiState(vpnState, vpnAccount, vpnWarning),
-                        priceState = uiPriceState
+                        vpnState = vpnState.toUiState(vpnAccount, vpnWarning),
+                        vpnPrice = uiPriceState
                     )
                 }
             }
@@ -406,7 +406,7 @@ class VpnPresenterImpl(
         showSunsetModel.manageWith(lifecycleDisposables)
     }
 
-    override fun onServerSelected(countryCode: String) {
+    override fun onServerSelected(countryCode: String?) {
         // The selection is saved and a reconnect is prepared before starting. Starting goes
         // through onStartVpn, so the privacy check still applies.
         val disposable = interactor.setSelection(countryCode)

@@ -45,38 +45,38 @@ fun UiVpnState.isDataUsageInfoReady(): Boolean = usage?.expireDate != null
 fun VpnState.toUiState(account: VpnAccount, vpnWarning: Boolean): UiVpnState = when (this) {
     is VpnConnecting -> UiVpnState(
         connectionState = UiVpnConnectionState.CONNECTING,
-        neverConnected = neverConnected,
+        vpnNeverConnected = neverConnected,
         server = null,
         usage = account.getUsage().toUiUsage(),
-        vpnAccountState = account.toUiVpnAccountState(),
-        hasVpnWarning = vpnWarning
+        accountState = account.toUiVpnAccountState(),
+        vpnWarning = vpnWarning
     )
 
     is VpnConnected -> UiVpnState(
         connectionState = UiVpnConnectionState.CONNECTED,
-        neverConnected = false,
+        vpnNeverConnected = false,
         server = server.toUiState(),
         usage = account.getUsage().toUiUsage(),
-        vpnAccountState = account.toUiVpnAccountState(),
-        hasVpnWarning = vpnWarning
+        accountState = account.toUiVpnAccountState(),
+        vpnWarning = vpnWarning
     )
 
     is VpnDisconnecting -> UiVpnState(
         connectionState = UiVpnConnectionState.DISCONNECTING,
-        neverConnected = false,
+        vpnNeverConnected = false,
         server = server?.toUiState(),
         usage = account.getUsage().toUiUsage(),
-        vpnAccountState = account.toUiVpnAccountState(),
-        hasVpnWarning = vpnWarning
+        accountState = account.toUiVpnAccountState(),
+        vpnWarning = vpnWarning
     )
 
     is VpnDisconnected -> UiVpnState(
         connectionState = UiVpnConnectionState.DISCONNECTED,
-        neverConnected = neverConnected,
+        vpnNeverConnected = neverConnected,
         server = null,
         usage = account.getUsage().toUiUsage(),
-        vpnAccountState = account.toUiVpnAccountState(),
-        hasVpnWarning = vpnWarning
+        accountState = account.toUiVpnAccountState(),
+        vpnWarning = vpnWarning
     )
 
 }

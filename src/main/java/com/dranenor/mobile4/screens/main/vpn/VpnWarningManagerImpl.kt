@@ -2,11 +2,11 @@ package com.dranenor.mobile4.screens.main.vpn
 
 import com.dranenor.speedtestengine.config.ConfigurationHandler
 
-import io.reactivex.subjects.a
-import io.reactivex.u
+import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
 
 class VpnWarningManagerImpl(private val configurationHandler: ConfigurationHandler) : VpnWarningManager {
-    private val vpnWarningSubject = a.i(false)
+    private val vpnWarningSubject = BehaviorSubject.createDefault(false)
 
     override fun initialize() {
         // Null configuration values are skipped, so observers only ever receive non-null warning
@@ -16,7 +16,7 @@ class VpnWarningManagerImpl(private val configurationHandler: ConfigurationHandl
         }
     }
 
-    override fun observeVpnWarningState(): u<Boolean> {
+    override fun observeVpnWarningState(): Observable<Boolean> {
         return vpnWarningSubject
     }
 }

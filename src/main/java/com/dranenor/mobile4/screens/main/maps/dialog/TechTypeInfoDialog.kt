@@ -30,7 +30,7 @@ class TechTypeInfoDialog(
         this.visibility = View.GONE
         viewGroup.addView(this, ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT))
 
-        setDialog(binding.techTypeDialogContent)
+        dialog = binding.techTypeDialogContent
         setBackground(binding.techTypeInfoBackground)
 
         setBoldTechTypeText(
@@ -68,7 +68,7 @@ class TechTypeInfoDialog(
         ViewCompat.setAccessibilityDelegate(view, object : AccessibilityDelegateCompat() {
             override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
                 super.onInitializeAccessibilityNodeInfo(host, info)
-                info.b(
+                info.addAction(
                         AccessibilityNodeInfoCompat.AccessibilityActionCompat(
                                 AccessibilityNodeInfoCompat.ACTION_CLICK,
                                 context.getString(R.string.permissions_screen_skip_button)

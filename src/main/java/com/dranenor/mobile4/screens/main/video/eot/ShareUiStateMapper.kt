@@ -11,9 +11,9 @@ fun toShareUiState(result: VideoShareResult?) = shareUiState(result)
  */
 private fun shareUiState(result: VideoShareResult?): ShareUiState? =
         result?.let {
-            when(it.intentStateValue) {
+            when(it.intentState) {
                 ShareIntentState.INTENT_CREATED -> {
-                    ShareUiState(it.intentValue, false, false)
+                    ShareUiState(it.intent, false, false)
                 }
                 ShareIntentState.INTENT_CREATING -> {
                     ShareUiState(null, true, false)

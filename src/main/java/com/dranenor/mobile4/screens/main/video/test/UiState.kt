@@ -2,7 +2,7 @@ package com.dranenor.mobile4.screens.main.video.test
 
 data class UiState(val connectionTypeCategory: Int,
                             val shouldShowVideoEnticementDialog: Boolean,
-                            val videoTestState: VideoTestUiState2 = VideoTestUiState2()
+                            val videoTestState: VideoTestUiState = VideoTestUiState()
                            ) { companion object Factory {
         /**
          * -1 marks the connection type as not yet known, and the dialog flag starts as true.

@@ -29,8 +29,8 @@ class VideoEnticementDialog(context: Context, viewGroup: ViewGroup) : InTabStand
                 ConstraintLayout.LayoutParams.MATCH_PARENT
             )
         )
-        dialog = binding.videoEnticementContent
-        setBackground(binding.videoEnticement)
+        dialog = binding.content
+        background = binding.enticementBackground
     }
 
     override fun setOnOkButton(listener: View.OnClickListener) {

@@ -27,14 +27,14 @@ class VideoScreenStateManagerImpl(
      */
     private fun lockScreenState(context: Activity) {
         context.window.addFlags(FLAG_KEEP_SCREEN_ON)
-        if (displayLayout.isLandscapeSupported) {
+        if (displayLayout.isTablet) {
             context.requestedOrientation = SCREEN_ORIENTATION_LOCKED
         }
     }
 
     private fun unlockScreenState(context: Activity) {
         context.window.clearFlags(FLAG_KEEP_SCREEN_ON)
-        if (displayLayout.isLandscapeSupported) {
+        if (displayLayout.isTablet) {
             context.requestedOrientation = SCREEN_ORIENTATION_UNSPECIFIED
         }
     }

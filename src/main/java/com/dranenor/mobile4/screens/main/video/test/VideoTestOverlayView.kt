@@ -34,8 +34,8 @@ internal class VideoTestOverlayView(context: Context, viewGroup: ViewGroup) : Ba
         )
 
         binding.apply {
-            setDialog(videoEnticementContent)
-            setBackground(videoEnticement)
+            dialog = content
+            setBackground(enticementBackground)
         }
     }
 

@@ -3,7 +3,7 @@ package com.dranenor.mobile4.screens.main.video.test
 import com.dranenor.speedtest.video.VideoTestState
 
 internal object VideoTestStateMapper {
-    fun toTestState(from: VideoTestState): VideoTestUiState2 {
+    fun toTestState(from: VideoTestState): VideoTestUiState {
         return buildTestState(from)
     }
 
@@ -35,7 +35,7 @@ internal object VideoTestStateMapper {
         }
     }
 
-    private fun buildTestState(from: VideoTestState): VideoTestUiState2 {
-        return VideoTestUiState2(toScreenState(from.stage), from.progress)
+    private fun buildTestState(from: VideoTestState): VideoTestUiState {
+        return VideoTestUiState(toScreenState(from.stage), from.progress)
     }
 }
