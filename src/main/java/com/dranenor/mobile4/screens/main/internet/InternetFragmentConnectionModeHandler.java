@@ -11,7 +11,7 @@ import io.reactivex.Scheduler;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.observers.f;
+import io.reactivex.observers.DisposableSingleObserver;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.Executors;
@@ -50,8 +50,8 @@ public class InternetFragmentConnectionModeHandler {
     private RSConnections getConnectionMode(boolean isSingleThreadedTestExecution,
             boolean isUserCausedMode) {
         return isUserCausedMode ?
-                RSConnections.createUserCausedConnectionMode(isSingleThreadedTestExecution) :
-                RSConnections.createSystemCausedConnectionMode(isSingleThreadedTestExecution);
+                RSConnections.of(isSingleThreadedTestExecution, false) :
+                RSConnections.of(isSingleThreadedTestExecution, true);
     }
 
     private void publishConnectionModeMessage() {
@@ -59,14 +59,14 @@ public class InternetFragmentConnectionModeHandler {
         // the values current at publish time.
         ConnectionTestOptions connectionTestOptions = mUserTestOptionsDataSource.getCurrent();
         final boolean isSingleThreadedTestExecution = connectionTestOptions.isSingleThreadedTest();
-        final boolean isUserCausedMode = connectionTestOptions.userSelectedThreadingMode();
+        final boolean isUserCausedMode = connectionTestOptions.isUserSelectedThreadingMode();
 
-        mCompositeDisposable.b(Single.fromCallable(
+        mCompositeDisposable.add(Single.fromCallable(
                 () -> getConnectionMode(isSingleThreadedTestExecution, isUserCausedMode))
-                .N(mScheduler)
-                .C(AndroidSchedulers.mainThread())
+                .subscribeOn(mScheduler)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(
-                        new f<RSConnections>() {
+                        new DisposableSingleObserver<RSConnections>() {
 
                             // Only the connections of the prepared RSApp are changed before it is
                             // published again.
@@ -99,6 +99,6 @@ public class InternetFragmentConnectionModeHandler {
      * instance.
      */
     public void terminate() {
-        mCompositeDisposable.e();
+        mCompositeDisposable.dispose();
     }
 }
