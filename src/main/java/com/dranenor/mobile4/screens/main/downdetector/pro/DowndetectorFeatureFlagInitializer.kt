@@ -15,7 +15,7 @@ class DowndetectorFeatureFlagInitializer(
      */
     override fun initialize() {
         remoteConfigManager
-            .observeDowndetectorEnabled()
+            .observeDowndetectorProEnabled()
             .subscribeWith(ObserverFactories.nextOf { downdetectorFeatureManager.setDowndetectorEnabled(it) })
             .addToScope("App Scoped")
     }
