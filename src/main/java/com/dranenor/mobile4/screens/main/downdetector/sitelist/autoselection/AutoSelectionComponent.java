@@ -2,7 +2,7 @@ package com.dranenor.mobile4.screens.main.downdetector.sitelist.autoselection;
 
 import com.dranenor.mobile4.app.AppComponent;
 import com.dranenor.mobile4.app.data.downdetector.DownDetectorRepository;
-import com.dranenor.mobile4.screens.main.notifications.NotificationsProvider;
+import com.dranenor.mobile4.screens.main.notifications.DDPushNotificationManager;
 import com.dranenor.speedtest.downdetector.presentation.main.DisplayLayout;
 import com.dranenor.speedtest.downdetector.presentation.navigation.DowndetectorNavigator;
 
@@ -63,7 +63,7 @@ public final class AutoSelectionComponent {
 
     Provider<DownDetectorRepository> repositoryProvider;
 
-    Provider<NotificationsProvider> notificationsProvider;
+    Provider<DDPushNotificationManager> notificationsProvider;
 
     Provider<AutoSelectionManager> managerProvider;
 
@@ -145,7 +145,7 @@ public final class AutoSelectionComponent {
       }
     }
 
-    private static final class NotificationsDependencyProvider implements Provider<NotificationsProvider> {
+    private static final class NotificationsDependencyProvider implements Provider<DDPushNotificationManager> {
       private final AppComponent appComponent;
 
       NotificationsDependencyProvider(AppComponent appComponent) {
@@ -153,7 +153,7 @@ public final class AutoSelectionComponent {
       }
 
       @Override
-      public NotificationsProvider get() {
+      public DDPushNotificationManager get() {
         return Preconditions.checkNotNullFromComponent(appComponent.notificationsProvider());
       }
     }

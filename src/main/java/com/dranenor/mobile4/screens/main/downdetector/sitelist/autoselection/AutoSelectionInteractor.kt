@@ -4,11 +4,11 @@ import com.dranenor.speedtest.downdetector.presentation.sitelist.SiteItem
 import io.reactivex.Single
 
 interface AutoSelectionInteractor {
-    fun getSelectedItemUpdates(): Single<SiteItem>
+    fun observeSelectedSite(): Single<SiteItem>
 
     /**
      * Reports whether the tablet layout is in use. The presenter only auto-selects an item when
      * this is true.
      */
-    fun isTablet(): Single<Boolean>
+    fun isAutoSelectEnabled(): Single<Boolean>
 }

@@ -2,17 +2,17 @@ package com.dranenor.mobile4.screens.main.downdetector.sitelist.autoselection
 
 import com.dranenor.speedtest.downdetector.presentation.main.DisplayLayout
 import com.dranenor.speedtest.downdetector.presentation.sitelist.SiteItem
-import io.reactivex.B
+import io.reactivex.Single
 
 internal class AutoSelectionInteractorImpl(
     private val displayLayout: DisplayLayout,
     private val autoSelectionManager: AutoSelectionManager
 ) : AutoSelectionInteractor {
-    override fun isAutoSelectEnabled(): B<Boolean> {
-        return B.v(this::readDisplayEnabled)
+    override fun isAutoSelectEnabled(): Single<Boolean> {
+        return Single.fromCallable(this::readDisplayEnabled)
     }
 
-    override fun observeSelectedSite(): B<SiteItem> {
+    override fun observeSelectedSite(): Single<SiteItem> {
         return autoSelectionManager.observeSelectedSite()
     }
 

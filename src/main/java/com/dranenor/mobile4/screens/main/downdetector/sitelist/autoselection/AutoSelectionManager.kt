@@ -7,9 +7,9 @@ import io.reactivex.Single
  * Delivers at most one item per subscription, because a Single succeeds only once.
  */
 interface AutoSelectionManager {
-    fun getSelectedItemUpdates(): Single<SiteItem>
+    fun observeSelectedSite(): Single<SiteItem>
     /**
      * Called each time the site list opens. Only the first non-empty list has any effect.
      */
-    fun onNewListAvailable(siteList: List<SiteItem>)
+    fun onSiteListUpdated(siteList: List<SiteItem>)
 }

@@ -1,21 +1,21 @@
 package com.dranenor.mobile4.screens.main.downdetector.sitelist.autoselection
 
 import com.dranenor.mobile4.app.data.downdetector.DownDetectorRepository
-import com.dranenor.mobile4.screens.main.notifications.NotificationsProvider
+import com.dranenor.mobile4.screens.main.notifications.DDPushNotificationManager
 import com.dranenor.speedtest.downdetector.presentation.sitelist.SiteItem
-import io.reactivex.B
-import io.reactivex.C
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
 
 internal class AutoSelectionManagerImpl(
     private val dataSource: DownDetectorRepository,
-    private val ddPushNotificationManager: NotificationsProvider
+    private val ddPushNotificationManager: DDPushNotificationManager
 ) : AutoSelectionManager {
 
     /**
      * Set only when observeSelectedSite is subscribed. That must happen before the first non-empty
      * list arrives, since emitting goes through this.
      */
-    private lateinit var singleEmitter: C<SiteItem>
+    private lateinit var singleEmitter: SingleEmitter<SiteItem>
 
     /**
      * Selection runs once per instance: the first non-empty list clears this, and later lists are
@@ -28,7 +28,7 @@ internal class AutoSelectionManagerImpl(
             autoSelectPending = false
 
             // A pending notification site suppresses the default pick entirely.
-            if (ddPushNotificationManager.pendingSiteId().isEmpty()) {
+            if (ddPushNotificationManager.getRedirectSiteId().isEmpty()) {
                 //priority:
                 //1. saved site
                 //2. actively selected
@@ -39,18 +39,18 @@ internal class AutoSelectionManagerImpl(
             // The pending id is cleared only if it matches a site in this list; a non-numeric id
             // never matches.
             val hasNotification = siteList.any {
-                it.id == ddPushNotificationManager.pendingSiteId().toIntOrNull()
+                it.id == ddPushNotificationManager.getRedirectSiteId().toIntOrNull()
             }
 
             if (hasNotification) {
                 //consume the pending target notification
-                ddPushNotificationManager.clearPending()
+                ddPushNotificationManager.clearRedirectPushNotificationData()
             }
         }
     }
 
-    override fun observeSelectedSite(): B<SiteItem> {
-        return B.h(this::attachEmitter)
+    override fun observeSelectedSite(): Single<SiteItem> {
+        return Single.create(this::attachEmitter)
     }
 
     private fun tryFindSelected(siteList: List<SiteItem>): SiteItem? {
@@ -61,7 +61,7 @@ internal class AutoSelectionManagerImpl(
         return siteList.firstOrNull { it.isSelected }
     }
 
-    private fun attachEmitter(emitter: C<SiteItem>) {
+    private fun attachEmitter(emitter: SingleEmitter<SiteItem>) {
         singleEmitter = emitter
     }
 

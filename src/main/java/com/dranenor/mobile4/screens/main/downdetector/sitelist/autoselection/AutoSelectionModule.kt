@@ -2,7 +2,7 @@ package com.dranenor.mobile4.screens.main.downdetector.sitelist.autoselection
 
 import com.dranenor.framework.di.Scoped
 import com.dranenor.mobile4.app.data.downdetector.DownDetectorRepository
-import com.dranenor.mobile4.screens.main.notifications.NotificationsProvider
+import com.dranenor.mobile4.screens.main.notifications.DDPushNotificationManager
 import com.dranenor.speedtest.downdetector.presentation.main.DisplayLayout
 import com.dranenor.speedtest.downdetector.presentation.navigation.DowndetectorNavigator
 import dagger.Module
@@ -17,7 +17,7 @@ class AutoSelectionModule {
 
     @Provides
     @Scoped
-    fun provideAutoSelectionManager(downdetectorAppDataSource: DownDetectorRepository, ddPushNotificationManager: NotificationsProvider): AutoSelectionManager {
+    fun provideAutoSelectionManager(downdetectorAppDataSource: DownDetectorRepository, ddPushNotificationManager: DDPushNotificationManager): AutoSelectionManager {
         return AutoSelectionManagerImpl(downdetectorAppDataSource, ddPushNotificationManager)
     }
 

@@ -1,7 +1,7 @@
 package com.dranenor.mobile4.screens.main.downdetector.sitelist.autoselection;
 
 import com.dranenor.mobile4.app.data.downdetector.DownDetectorRepository;
-import com.dranenor.mobile4.screens.main.notifications.NotificationsProvider;
+import com.dranenor.mobile4.screens.main.notifications.DDPushNotificationManager;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -17,10 +17,10 @@ public final class AutoSelectionPresenterFactory implements Factory<AutoSelectio
 
   private final Provider<DownDetectorRepository> repository;
 
-  private final Provider<NotificationsProvider> notifications;
+  private final Provider<DDPushNotificationManager> notifications;
 
   private AutoSelectionPresenterFactory(AutoSelectionModule module, Provider<DownDetectorRepository> repository,
-      Provider<NotificationsProvider> notifications) {
+      Provider<DDPushNotificationManager> notifications) {
     this.module = module;
     this.repository = repository;
     this.notifications = notifications;
@@ -32,7 +32,7 @@ public final class AutoSelectionPresenterFactory implements Factory<AutoSelectio
   }
 
   public static AutoSelectionPresenterFactory create(AutoSelectionModule module,
-      Provider<DownDetectorRepository> repository, Provider<NotificationsProvider> notifications) {
+      Provider<DownDetectorRepository> repository, Provider<DDPushNotificationManager> notifications) {
     return new AutoSelectionPresenterFactory(module, repository, notifications);
   }
 
@@ -41,7 +41,7 @@ public final class AutoSelectionPresenterFactory implements Factory<AutoSelectio
    * throws NullPointerException.
    */
   public static AutoSelectionManager providePresenter(AutoSelectionModule instance,
-      DownDetectorRepository repository, NotificationsProvider notifications) {
+      DownDetectorRepository repository, DDPushNotificationManager notifications) {
     return Preconditions.checkNotNullFromProvides(instance.provideAutoSelectionManager(repository, notifications));
   }
 }

@@ -2,7 +2,9 @@ package com.dranenor.mobile4.screens.main.downdetector.sitelist.autoselection
 
 import com.dranenor.framework.rx.ObserverFactories
 import com.dranenor.mobile4.screens.main.downdetector.sitelist.autoselection.AutoSelectionEvent.SiteDetailsAutoSelected
-import com.dranenor.rx.RxDisposables
+import com.dranenor.rx.addTo
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.PublishSubject
 import com.dranenor.speedtest.downdetector.presentation.sitelist.SiteItem
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -11,8 +13,8 @@ internal class AutoSelectionPresenterImpl(
         private val interactor: AutoSelectionInteractor
 ) : AutoSelectionPresenter {
 
-    private val eventSubject = io.reactivex.subjects.c.h<AutoSelectionEvent>()
-    private var disposables = io.reactivex.disposables.b()
+    private val eventSubject = PublishSubject.create<AutoSelectionEvent>()
+    private var disposables = CompositeDisposable()
 
     /**
      * Every selected site starts its own enabled check in the same set, so onUnready also drops a
@@ -20,13 +22,13 @@ internal class AutoSelectionPresenterImpl(
      */
     override fun onReady() {
         val disposable = interactor.observeSelectedSite()
-                .C(AndroidSchedulers.mainThread())
-                .O(ObserverFactories.successOf { onSelectedSite(it!!) })
-        RxDisposables.addTo(disposable, disposables)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(ObserverFactories.successOf { onSelectedSite(it!!) })
+        disposable.addTo(disposables)
     }
 
     override fun onUnready() {
-        disposables.d()
+        disposables.clear()
     }
 
     override fun events(): Observable<AutoSelectionEvent> {
@@ -42,9 +44,9 @@ internal class AutoSelectionPresenterImpl(
      */
     private fun checkEnabledAndEmit(site: SiteItem) {
         val disposable = interactor.isAutoSelectEnabled()
-                .C(AndroidSchedulers.mainThread())
-                .O(ObserverFactories.successOf({ enabled: Boolean -> emitSiteDetails(site, enabled) }))
-        RxDisposables.addTo(disposable, disposables)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(ObserverFactories.successOf({ enabled: Boolean -> emitSiteDetails(site, enabled) }))
+        disposable.addTo(disposables)
     }
 
     /**

@@ -3,14 +3,15 @@ package com.dranenor.mobile4.screens.main.downdetector.sitelist.autoselection
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
-import androidx.lifecycle.k
-import androidx.lifecycle.m
-import androidx.lifecycle.o
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import com.dranenor.framework.rx.ObserverFactories
 import com.dranenor.mobile4.app.AppComponent
 import com.dranenor.mobile4.app.ComponentFinder
 import com.dranenor.mobile4.screens.main.downdetector.sitelist.autoselection.AutoSelectionEvent.SiteDetailsAutoSelected
-import com.dranenor.rx.RxDisposables
+import com.dranenor.rx.addTo
+import io.reactivex.disposables.CompositeDisposable
 import com.dranenor.speedtest.downdetector.presentation.sitelist.SiteItem
 import javax.inject.Inject
 
@@ -18,7 +19,7 @@ import javax.inject.Inject
  * Always-hidden view that passes site lists to the navigator and, while resumed, turns presenter
  * events into detail navigation.
  */
-class AutoSelectionView : FrameLayout, m {
+class AutoSelectionView : FrameLayout, LifecycleEventObserver {
 
     object AutoSelectionViewInjector {
         /**
@@ -33,7 +34,7 @@ class AutoSelectionView : FrameLayout, m {
         }
 
         private fun injectView(view: AutoSelectionView) {
-            DaggerAutoSelectionComponent.builder()
+            AutoSelectionComponent.builder()
                 .appComponent(ComponentFinder.getComponent(view.context, AppComponent::class.java))
                 .build()
                 .inject(view)
@@ -51,7 +52,7 @@ class AutoSelectionView : FrameLayout, m {
     internal lateinit var userIntent: AutoSelectionNavigator
 
     @Volatile
-    private var disposables = io.reactivex.disposables.b()
+    private var disposables = CompositeDisposable()
 
     constructor(context: Context) : super(context)
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
@@ -65,19 +66,19 @@ class AutoSelectionView : FrameLayout, m {
      * Every update goes to the navigator, whether or not the view is resumed.
      */
     fun submitSiteList(siteList: List<SiteItem>) {
-        userIntent.onSiteListUpdated(siteList)
+        userIntent.onSiteListOpen(siteList)
     }
 
     /**
      * Only resume and pause matter, so presenter events are forwarded only between them.
      */
-    override fun h(source: o, event: k.a) {
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         when (event) {
-            k.a.ON_RESUME -> {
+            Lifecycle.Event.ON_RESUME -> {
                 onReady()
             }
 
-            k.a.ON_PAUSE -> {
+            Lifecycle.Event.ON_PAUSE -> {
                 onUnready()
             }
 
@@ -90,24 +91,24 @@ class AutoSelectionView : FrameLayout, m {
     private fun onReady() {
         presenter.onReady()
 
-        RxDisposables.addTo(presenter.events().subscribeWith(ObserverFactories.nextOf {
+        presenter.events().subscribeWith(ObserverFactories.nextOf {
             forwardEvent(
                 it
             )
-        }), disposables)
+        }).addTo(disposables)
     }
 
     private fun onUnready() {
         // The view's subscription is handled before the presenter is unreadied, the reverse of the
         // order in onReady.
-        disposables.d()
+        disposables.clear()
         presenter.onUnready()
     }
 
     private fun forwardEvent(event: AutoSelectionEvent) {
         when (event) {
             is SiteDetailsAutoSelected -> {
-                userIntent.onDetailSelected(event.detailToShow)
+                userIntent.onAutoSelectItem(event.detailToShow)
             }
         }
     }
