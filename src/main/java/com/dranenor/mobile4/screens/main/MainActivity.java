@@ -69,7 +69,11 @@ public class MainActivity extends AppCompatActivity {
             if (partner != null) {
                 disposables.add(mUserPrefs.storeUserTypeAndCustomerId(
                                 partner.getUserType().getStringValue(), partner.getCustomerId())
-                        .subscribeWith(new LoggingCompletableObserver()));
+                        .subscribeWith(new LoggingCompletableObserver() {
+                            @Override
+                            public void onComplete() {
+                            }
+                        }));
             }
         }
         if (deepLink != DeepLink.UnknownDeepLink.INSTANCE) {
