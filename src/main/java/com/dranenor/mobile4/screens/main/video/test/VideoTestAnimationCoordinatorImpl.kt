@@ -6,8 +6,8 @@ import android.animation.ValueAnimator
 import android.view.View
 
 import com.airbnb.lottie.LottieAnimationView
-import com.dranenor.mobile4.views.preservingFadeIn
-import com.dranenor.mobile4.views.preservingFadeOut
+import com.dranenor.mobile4.views.fadeInRemaining
+import com.dranenor.mobile4.views.fadeOutRemaining
 import com.dranenor.view.animation.lottie.toDoneOnce
 
 class VideoTestAnimationCoordinatorImpl : VideoTestAnimationCoordinator {
@@ -40,7 +40,7 @@ class VideoTestAnimationCoordinatorImpl : VideoTestAnimationCoordinator {
     }
 
     private fun setMinAndMaxFrame(lottie: LottieAnimationView, minFrame: String, maxFrame: String) {
-        lottie.A(Int.MIN_VALUE, Int.MAX_VALUE)
+        lottie.setMinAndMaxFrame(Int.MIN_VALUE, Int.MAX_VALUE)
         lottie.setMinFrame(minFrame)
         lottie.setMaxFrame(maxFrame)
     }
@@ -48,12 +48,12 @@ class VideoTestAnimationCoordinatorImpl : VideoTestAnimationCoordinator {
     private fun stopLoadingAnimation() {
         lottieAnimationView?.let { lottie ->
             // Nothing to stop when the view is neither animating nor visible
-            if (!lottie.r() && lottie.visibility != View.VISIBLE) {
+            if (!lottie.isAnimating && lottie.visibility != View.VISIBLE) {
                 return
             }
 
-            lottie.preservingFadeOut()
-            lottie.k()
+            lottie.fadeOutRemaining()
+            lottie.cancelAnimation()
         }
     }
 
@@ -117,27 +117,27 @@ class VideoTestAnimationCoordinatorImpl : VideoTestAnimationCoordinator {
         lottieAnimationView?.let { lottie ->
             setMinAndMaxFrame(lottie, PULSE_START, PULSE_END)
             lottie.repeatCount = ValueAnimator.INFINITE
-            lottie.t()
+            lottie.playAnimation()
         }
     }
 
     override fun startLoadingAnimation() {
         lottieAnimationView?.let { lottie ->
-            lottie.preservingFadeIn()
+            lottie.fadeInRemaining()
             setMinAndMaxFrame(lottie, CONNECTING_LOOP_START, CONNECTING_LOOP_END)
             lottie.repeatCount = ValueAnimator.INFINITE
-            lottie.t()
+            lottie.playAnimation()
         }
     }
 
     private fun transitionToLoadingAnimation() {
         lottieAnimationView?.let { lottie ->
-            lottie.s()
+            lottie.pauseAnimation()
             setMinAndMaxFrame(lottie, CONNECTING_START, CONNECTING_END)
             // The connecting segment plays once, and its end listener then switches to the
             // infinite loop.
             lottie.repeatCount = 0
-            lottie.i(
+            lottie.addAnimatorListener(
                 toDoneOnce(object : AnimatorListenerAdapter() {
                     override fun onAnimationEnd(animation: Animator) {
                         // Loading is set before the loop starts, so a FirstLoading arriving
@@ -146,14 +146,14 @@ class VideoTestAnimationCoordinatorImpl : VideoTestAnimationCoordinator {
                         startLoadingAnimation()
                     }
                 }))
-            lottie.t()
+            lottie.playAnimation()
         }
     }
 
     override fun unBind() {
-        lottieAnimationView?.u()
-        lottieAnimationView?.v()
-        lottieAnimationView?.k()
+        lottieAnimationView?.removeAllAnimatorListeners()
+        lottieAnimationView?.removeAllUpdateListeners()
+        lottieAnimationView?.cancelAnimation()
         // With the view cleared, every call becomes a no-op until bind is called again.
         lottieAnimationView = null
     }
