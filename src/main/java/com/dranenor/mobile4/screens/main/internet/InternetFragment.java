@@ -103,9 +103,9 @@ public class InternetFragment extends Fragment implements OnBackPressHandler,
   @Inject
   InternetViewHolderFactory viewHolderBinder;
   @Inject
-  InternetPresenter stateController;
+  InternetFragmentConnectionModeHandler stateController;
   @Inject
-  NetworkModeController memoryReleaser;
+  InternetFragmentUnitsAndScaleHandler memoryReleaser;
   @Inject
   RefreshGate refreshController;
   @Inject
@@ -345,8 +345,8 @@ public class InternetFragment extends Fragment implements OnBackPressHandler,
     screenViewModel.removeListener(dataListener);
     dataListener = null;
     presenter.setNavigator(null);
-    stateController.dispose();
-    memoryReleaser.dispose();
+    stateController.terminate();
+    memoryReleaser.terminate();
     renderEngine.detach();
     stateListener = null;
     screenHost.clearListeners();

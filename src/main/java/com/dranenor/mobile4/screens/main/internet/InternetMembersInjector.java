@@ -52,9 +52,9 @@ public final class InternetMembersInjector implements MembersInjector<InternetFr
 
   private final Provider<InternetViewHolderFactory> viewHolderProvider;
 
-  private final Provider<InternetPresenter> presenterProvider;
+  private final Provider<InternetFragmentConnectionModeHandler> presenterProvider;
 
-  private final Provider<NetworkModeController> menuProvider;
+  private final Provider<InternetFragmentUnitsAndScaleHandler> menuProvider;
 
   private final Provider<RefreshGate> refreshProvider;
 
@@ -77,8 +77,8 @@ public final class InternetMembersInjector implements MembersInjector<InternetFr
       Provider<DfpBannerAdProvider> googleNativeAdProvider,
       Provider<ScreenWakeLock> appProvider,
       Provider<InternetViewHolderFactory> viewHolderProvider,
-      Provider<InternetPresenter> presenterProvider,
-      Provider<NetworkModeController> menuProvider,
+      Provider<InternetFragmentConnectionModeHandler> presenterProvider,
+      Provider<InternetFragmentUnitsAndScaleHandler> menuProvider,
       Provider<RefreshGate> refreshProvider,
       Provider<AntiGamingSettings> reportingProvider) {
     this.viewProvider = viewProvider;
@@ -112,8 +112,8 @@ public final class InternetMembersInjector implements MembersInjector<InternetFr
       Provider<DfpBannerAdProvider> googleNativeAdProvider,
       Provider<ScreenWakeLock> appProvider,
       Provider<InternetViewHolderFactory> viewHolderProvider,
-      Provider<InternetPresenter> presenterProvider,
-      Provider<NetworkModeController> menuProvider,
+      Provider<InternetFragmentConnectionModeHandler> presenterProvider,
+      Provider<InternetFragmentUnitsAndScaleHandler> menuProvider,
       Provider<RefreshGate> refreshProvider,
       Provider<AntiGamingSettings> reportingProvider) {
     return new InternetMembersInjector(
@@ -161,7 +161,7 @@ public final class InternetMembersInjector implements MembersInjector<InternetFr
     instance.bannerAdController = bannerAd;
   }
 
-  public static void injectPresenter(InternetFragment instance, InternetPresenter presenter) {
+  public static void injectPresenter(InternetFragment instance, InternetFragmentConnectionModeHandler presenter) {
     instance.stateController = presenter;
   }
 
@@ -174,7 +174,7 @@ public final class InternetMembersInjector implements MembersInjector<InternetFr
     instance.navigator = navigator;
   }
 
-  public static void injectMenu(InternetFragment instance, NetworkModeController menu) {
+  public static void injectMenu(InternetFragment instance, InternetFragmentUnitsAndScaleHandler menu) {
     instance.memoryReleaser = menu;
   }
 
