@@ -1,14 +1,14 @@
 package com.dranenor.mobile4.screens.main.sidemenu.request
 
-import com.dranenor.mobile4.app.UserSuiteController
-import com.dranenor.mobile4.screens.main.sidemenu.signin.SignInNavigationEvent
+import com.dranenor.mobile4.app.UserSuiteEngine
+import com.dranenor.mobile4.screens.main.sidemenu.signin.SignInSuccessAction
 import com.dranenor.mobile4.screens.main.sidemenu.signin.SignInSuccessActionRepository
 
 /**
  * Stateless presenter that bridges user input to the side menu data source.
  */
 class SideMenuRequestPresenter (
-        val userSuiteEngine: UserSuiteController,
+        val userSuiteEngine: UserSuiteEngine,
         val sideMenuRequestDataSource: SideMenuRequestDataSource,
         val signInSuccessActionRepository: SignInSuccessActionRepository,
         val sideMenuRequestAnalytics: PremiumProductsRequests
@@ -25,7 +25,7 @@ class SideMenuRequestPresenter (
     override fun requestLogout() {
         // The back-navigation action is stored before the request is sent, so it is already set
         // when the logout request goes out.
-        signInSuccessActionRepository.setSuccessAction(SignInNavigationEvent.NavigateBackEvent)
+        signInSuccessActionRepository.setSignInSuccessAction(SignInSuccessAction.CloseSideMenu)
         sideMenuRequestDataSource.publish(SideMenuRequestLogoutTarget)
     }
 
@@ -39,7 +39,7 @@ class SideMenuRequestPresenter (
 
     override fun requestSignInSuccess() {
         // Same order as logout: the success action is set before the request is sent.
-        signInSuccessActionRepository.setSuccessAction(SignInNavigationEvent.NavigateBackEvent)
+        signInSuccessActionRepository.setSignInSuccessAction(SignInSuccessAction.CloseSideMenu)
         sideMenuRequestDataSource.publish(SideMenuRequestSuccessTarget)
     }
 
