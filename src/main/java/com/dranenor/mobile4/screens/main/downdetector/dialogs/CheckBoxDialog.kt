@@ -23,7 +23,7 @@ class CheckBoxDialog(private val onCheckBoxChecked: (Boolean) -> Unit, context: 
                 ConstraintLayout.LayoutParams.MATCH_PARENT
             )
         )
-        setDialog(dialogHolder)
+        this@CheckBoxDialog.dialog = dialogHolder
         setBackground(dialogBackground)
     }
         .apply {

@@ -31,7 +31,7 @@ class WelcomeDialogView(context: Context, viewGroup: ViewGroup) : BaseDialogView
             )
         )
         // The base class is given the card and the backdrop as separate views.
-        setDialog(dialogHolder)
+        this@WelcomeDialogView.dialog = dialogHolder
         setBackground(dialogBackground)
     }
 
