@@ -37,7 +37,7 @@ class VideoEndOfTestUserIntentsImpl(
         testEngine.onAutoStartTestRequested()
 
         val uri = activity.run {
-            getString(R.string.deep_link_internal_custom_uri_scheme) + "://" + getString(PathDeepLink.Path.TEST.resId)
+            getString(R.string.deep_link_internal_custom_uri_scheme) + "://" + getString(PathDeepLink.DeepLinkPath.TEST.resId)
         }
 
         activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(uri)))
