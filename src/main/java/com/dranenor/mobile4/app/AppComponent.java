@@ -456,7 +456,7 @@ public interface AppComponent {
 
   com.dranenor.speedtest.app.ConsentManager userIdSource();
 
-  com.dranenor.downdetectorcore.business.favorites.DowndetectorFavoritesSiteIdsCache downdetectorFeatureManager();
+  com.dranenor.downdetectorcore.extras.DowndetectorFeatureManager downdetectorFeatureManager();
 
   /**
    * This type is an input of RenderableLayerFactory2.

@@ -142,6 +142,12 @@ import com.dranenor.mobile4.app.data.fcm.FcmTokenManager;
 import com.dranenor.mobile4.app.data.fcm.FirebaseMessagingAbstraction;
 import com.dranenor.mobile4.app.data.fcm.FirebaseMessagingAbstractionImpl;
 import com.dranenor.mobile4.app.data.firebase.FirebaseRemoteConfigManager;
+import com.dranenor.downdetectorcore.extras.DowndetectorFeatureManager;
+import com.dranenor.mobile4.screens.main.downdetector.DowndetectorInitializable;
+import com.dranenor.mobile4.screens.main.downdetector.DowndetectorInitializer;
+import com.dranenor.mobile4.screens.main.downdetector.navigation.DowndetectorDisplayLayoutBridge;
+import com.dranenor.mobile4.screens.main.downdetector.pro.DowndetectorFeatureFlagInitializer;
+import com.dranenor.mobile4.screens.main.downdetector.pro.DowndetectorFeaturePublisher;
 import com.dranenor.mobile4.app.data.firebase.FirebaseRemoteConfigManagerImpl;
 import com.dranenor.mobile4.app.data.maps.AppPermissionsManagerProxyImpl;
 import com.dranenor.mobile4.app.data.maps.BackgroundScanHandlerImpl;
@@ -3920,6 +3926,30 @@ public class AppModule {
             final DDSubscriptionRepository ddSubscriptionRepository,
             final ExtrasKeyStore extrasKeyStore) {
         return new DDSubscriptionReporter(ddSubscriptionRepository, extrasKeyStore);
+    }
+
+    @Provides
+    @AppScope
+    DowndetectorFeaturePublisher providesDowndetectorFeaturePublisher(
+            final DowndetectorFeatureManager downdetectorFeatureManager,
+            final FirebaseRemoteConfigManager firebaseRemoteConfigManager) {
+        return new DowndetectorFeatureFlagInitializer(downdetectorFeatureManager, firebaseRemoteConfigManager);
+    }
+
+    /**
+     * The outage part's start-up: push navigation, the top-outages card, the subscription limit,
+     * the remote feature flag and the tablet layout.
+     */
+    @Provides
+    @AppScope
+    DowndetectorInitializable provideDowndetectorScreen(
+            final DowndetectorPushNavigator downdetectorPushNavigator,
+            final TopOutagesBridge topOutagesBridge,
+            final DDSubscriptionReporter ddSubscriptionReporter,
+            final DowndetectorFeaturePublisher downdetectorFeaturePublisher,
+            final DowndetectorDisplayLayoutBridge downdetectorDisplayLayoutBridge) {
+        return new DowndetectorInitializer(downdetectorPushNavigator, topOutagesBridge, ddSubscriptionReporter,
+                downdetectorFeaturePublisher, downdetectorDisplayLayoutBridge);
     }
 
     // Thread factory that prefixes thread names, runs threads at minimum priority

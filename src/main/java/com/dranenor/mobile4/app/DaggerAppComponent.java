@@ -1382,11 +1382,11 @@ public final class DaggerAppComponent {
       this.N6_2 = DoubleCheck.provider(CardsModule_ProvideTopOutageManagerFactory.create(cardsModuleParam, this.providesSpeedTestControllerProvider));
       this.O6_2 = DoubleCheck.provider(AppModule_ProvidesTopOutagesBridgeFactory.create(appModuleParam, this.M6_2, this.N6_2, this.t6_2, this.W));
       this.P6_2 = DoubleCheck.provider(AppModule_ProvidesDDSubscriptionReporterFactory.create(appModuleParam, this.t4_2, this.w6_2));
-      this.Q6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesDowndetectorFavoritesSiteIdsCacheFactory.create(downdetectorModuleParam));
-      this.R6_2 = DoubleCheck.provider(w4.a(appModuleParam, this.Q6_2, this.i4_2));
+      this.Q6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesDowndetectorFeatureManagerFactory.create(downdetectorModuleParam));
+      this.R6_2 = DoubleCheck.provider(AppModule_ProvidesDowndetectorFeaturePublisherFactory.create(appModuleParam, this.Q6_2, this.i4_2));
       this.S6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesDowndetectorDisplayLayoutFactory.create(downdetectorModuleParam, this.d_3));
-      this.T6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesDowndetectorAppDataSourceFactory.create(downdetectorModuleParam));
-      this.U6_2 = DoubleCheck.provider(x4.a(appModuleParam, this.L6_2, this.O6_2, this.P6_2, this.R6_2, this.T6_2));
+      this.T6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesDowndetectorDisplayLayoutBridgeFactory.create(downdetectorModuleParam, this.d_3, this.S6_2));
+      this.U6_2 = DoubleCheck.provider(DownDetectorPresenterFactory.create(appModuleParam, this.L6_2, this.O6_2, this.P6_2, this.R6_2, this.T6_2));
       this.zendeskSupportManagerProvider = DoubleCheck.provider(AppModule_ProvidesZendeskSupportManagerFactory.create(appModuleParam));
       this.zendeskSdkProvider = DoubleCheck.provider(AppModule_ProvidesZendeskSdkFactory.create(appModuleParam, this.zendeskSupportManagerProvider));
       this.vpnAccountManagerProvider = DoubleCheck.provider(VpnModule_ProvidesVpnAccountManagerFactory.create(accountModuleParam));
@@ -2527,8 +2527,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public com.dranenor.downdetectorcore.business.favorites.DowndetectorFavoritesSiteIdsCache downdetectorFeatureManager() {
-      return (com.dranenor.downdetectorcore.business.favorites.DowndetectorFavoritesSiteIdsCache) Q6_2.get();
+    public com.dranenor.downdetectorcore.extras.DowndetectorFeatureManager downdetectorFeatureManager() {
+      return (com.dranenor.downdetectorcore.extras.DowndetectorFeatureManager) Q6_2.get();
     }
 
     @Override

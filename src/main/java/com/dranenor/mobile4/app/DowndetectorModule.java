@@ -1,6 +1,11 @@
 package com.dranenor.mobile4.app;
 
 import android.content.Context;
+import com.dranenor.framework.di.AppScope;
+import com.dranenor.downdetectorcore.extras.DowndetectorFeatureManager;
+import com.dranenor.downdetectorcore.extras.DowndetectorFeatureStore;
+import com.dranenor.mobile4.screens.main.downdetector.navigation.DowndetectorDisplayLayoutBridge;
+import com.dranenor.mobile4.screens.main.downdetector.navigation.DowndetectorDisplayLayoutBridgeImpl;
 import android.location.Location;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -464,5 +469,20 @@ public class DowndetectorModule {
             DowndetectorFavoritesManager downdetectorFavoritesManager, AndroidDisposableScope scope) {
         return new DowndetectorDialogManagerImpl(downdetectorFlags, downdetectorPushPermissionDelegate,
                 downdetectorFavoritesManager, scope);
+    }
+
+    @Provides
+    @AppScope
+    public DowndetectorFeatureManager providesDowndetectorFeatureManager() {
+        return new DowndetectorFeatureStore();
+    }
+
+    /**
+     * Writes the tablet flag into the outage screens' layout, the one the module provides.
+     */
+    @Provides
+    public DowndetectorDisplayLayoutBridge providesDowndetectorDisplayLayoutBridge(Context context,
+            DowndetectorDisplayLayout downdetectorDisplayLayout) {
+        return new DowndetectorDisplayLayoutBridgeImpl(context, downdetectorDisplayLayout);
     }
 }
