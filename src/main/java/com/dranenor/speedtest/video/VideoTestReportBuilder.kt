@@ -6,8 +6,6 @@ import com.dranenor.mobile4.app.networkinfo.NetworkTechnology
 import com.dranenor.mobile4.screens.main.video.UiRendition
 import com.dranenor.speedtest.app.AppVersionManager
 import com.dranenor.speedtest.app.net.ConnectivityMonitor
-import com.dranenor.speedtest.videosdk.core.VideoTestCombinedResult
-import com.dranenor.speedtest.videosdk.core.VideoTestError
 import com.dranenor.speedtest.videosdk.core.toJson
 import com.dranenor.speedtestengine.CurrentLocationManager
 import com.dranenor.speedtestengine.EnvironmentReport
@@ -20,6 +18,8 @@ import com.dranenor.speedtestengine.videostore.Result
 import com.dranenor.speedtestengine.videostore.ResultDao
 import com.dranenor.speedtestmobilereports.model.VideoUserResult
 import com.dranenor.tools.logging.O2DevMetrics
+import com.obrazo.sdk.speedtestvideo.VideoTestCombinedResult
+import com.obrazo.sdk.speedtestvideo.VideoTestError
 import org.json.JSONObject
 
 /**
@@ -86,9 +86,9 @@ public class VideoTestReportBuilder(
         // Cleared before processing, so a second end callback for the same test hits the alarm
         // branch instead of sending the report twice.
         report = null
-        currentReport.mergeIntoReport(toVideoJson(videoResult), VIDEO_STRING)
-        currentReport.addEndData()
-        currentReport.processReport()
+        currentReport.mergeJson(toVideoJson(videoResult), VIDEO_STRING)
+        currentReport.addEndDataDefault()
+        currentReport.completeReport()
     }
 
     override fun onTestCancel(videoResult: VideoTestCombinedResult) {
@@ -128,7 +128,7 @@ public class VideoTestReportBuilder(
         val networkConnectionState = connectivityMonitor.connectionState.currentSync()
         val nwInfo = NetworkTechnology.fromNetwork(networkConnectionState.network)
 
-        val isSpeedTestVpn = reportVpnInfo.isSpeedtestVpn
+        val isSpeedTestVpn = reportVpnInfo.isSpeedtestVpn()
 
         val locationResult = backgroundLocationRefresher.refreshAndUpdateCurrentLocation()
 
@@ -137,7 +137,7 @@ public class VideoTestReportBuilder(
         val fetchedInternalIp = settingsDb.refreshLocalInetAddress()
 
         val newlyCreatedReport = createVideoTestReport(reportBuilderFactory)
-        newlyCreatedReport.startReportWithInitiation(VIDEO_STRING)
+        newlyCreatedReport.startReport(VIDEO_STRING)
 
         val guid = newlyCreatedReport.guid
         // The saved result shares the report's guid, which ties the two together.
@@ -145,7 +145,7 @@ public class VideoTestReportBuilder(
 
         shareResult.provider = ispName
         shareResult.connType = nwInfo.type
-        shareResult.speedtestVpn = isSpeedTestVpn
+        shareResult.isSpeedtestVpn = isSpeedTestVpn
         // The SSID is kept only on Wi-Fi. A missing network or any other type stores an empty
         // string.
         shareResult.ssid = if (networkConnectionState.network?.isWifi == true) wifiSsid else ""

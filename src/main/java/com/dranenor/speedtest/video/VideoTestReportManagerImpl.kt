@@ -2,9 +2,9 @@ package com.dranenor.speedtest.video
 
 import com.dranenor.extensions.nop
 import com.dranenor.framework.rx.alarmingObserverOf
-import com.dranenor.speedtest.videosdk.core.VideoTestEngineListenerEvent
-import com.dranenor.speedtestengine.WifiConfig
+import com.dranenor.speedtestengine.WifiStatus
 import com.dranenor.speedtestengine.reporting.IspInfo
+import com.obrazo.sdk.speedtestvideo.VideoTestEngineListenerEvent
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
@@ -16,7 +16,7 @@ class VideoTestReportManagerImpl(
     private val videoTestReportBuilder: VideoTestReportBuilder,
     private val videoTestHarness: VideoTestHarness,
     private val ispProvider: IspInfo.Provider,
-    private val wifiConfigProvider: Provider<WifiConfig>
+    private val wifiConfigProvider: Provider<WifiStatus>
 ) : VideoTestReportManager, VideoTestEventSource {
 
     /**
@@ -32,7 +32,7 @@ class VideoTestReportManagerImpl(
         videoTestHarness
             .observe()
             .map { event ->
-                EventWrapper(event, ispProvider.ispInfo(), wifiConfigProvider.get().ssid)
+                EventWrapper(event, ispProvider.provide(), wifiConfigProvider.get().ssid)
             }
             .observeOn(Schedulers.from(serialBackgroundWorker))
             .subscribeWith(alarmingObserverOf(this::handleVideoTestEngineListenerEvent))
