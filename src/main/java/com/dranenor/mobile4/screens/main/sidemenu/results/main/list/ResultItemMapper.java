@@ -71,8 +71,8 @@ public class ResultItemMapper {
      * selectedName must be non-null.
      */
     public ResultsViewItem withSelection(ResultsViewItem resultsViewItem, String selectedName) {
-        return resultsViewItem.toBuilder()
-            .selected(selectedName.equalsIgnoreCase(resultsViewItem.getResultGuid()))
+        return (ResultsViewItem) resultsViewItem.toBuilder()
+            .setSelected(selectedName.equalsIgnoreCase(resultsViewItem.getResultGuid()))
             .build();
     }
 
@@ -83,20 +83,20 @@ public class ResultItemMapper {
                                       boolean uploadPersonalBest) {
         // The row's guid is the result's connection name, and selection is matched against it
         // ignoring case. selectedGuid must be non-null.
-        return ResultsViewItem.builder()
-            .selected(selectedGuid.equalsIgnoreCase(result.getConnectionName()))
-            .resultGuid(result.getConnectionName())
-            .connectionIconDrawable(getDeviceTypeLabel(resultLabels, result))
-            .deviceTypeIconDrawable(getDeviceIcon(result.getDeviceType()))
-            .dateText(dateFormat.format(result.getTimestamp()).concat(LINE_SEPARATOR)
+        return (ResultsViewItem) ResultsViewItem.builder()
+            .setSelected(selectedGuid.equalsIgnoreCase(result.getConnectionName()))
+            .setResultGuid(result.getConnectionName())
+            .setConnectionIconDrawable(getDeviceTypeLabel(resultLabels, result))
+            .setDeviceTypeIconDrawable(getDeviceIcon(result.getDeviceType()))
+            .setDateText(dateFormat.format(result.getTimestamp()).concat(LINE_SEPARATOR)
                 .concat(timeFormat.format(result.getTimestamp())))
-            .downloadSpeedText(formatSpeed(result.getStartTime(), speedUnit))
-            .uploadSpeedText(formatSpeed(result.getEndTime(), speedUnit))
-            .downloadSuccess(result.isDownloadSuccess())
-            .uploadSuccess(result.isUploadSuccess())
-            .notesIconVisible(!TextUtils.isEmpty(result.getUserAgent()))
-            .downloadPersonalBest(downloadPersonalBest)
-            .uploadPersonalBest(uploadPersonalBest)
+            .setDownloadSpeedText(formatSpeed(result.getStartTime(), speedUnit))
+            .setUploadSpeedText(formatSpeed(result.getEndTime(), speedUnit))
+            .setSingleConnection(result.isDownloadSuccess())
+            .setVpnActive(result.isUploadSuccess())
+            .setNotesIconVisible(!TextUtils.isEmpty(result.getUserAgent()))
+            .setDownloadPersonalBest(downloadPersonalBest)
+            .setUploadPersonalBest(uploadPersonalBest)
             .build();
     }
 }

@@ -60,7 +60,7 @@ public class ResultsLayout extends RelativeLayout implements ResultsListView {
    private AccountActionBinding footerBinding;
    private LegendBinding legendBinding;
    private PopupMenu popupMenu;
-   private final List<ResultsItem> resultItems;
+   private final List<ResultsViewItem> resultItems;
    /**
     * Column codes are 1 type, 2 date, 3 download and 4 upload. setHeaderHighlight uses the same
     * codes, so both places must change together. Any header view not matched here, including the
@@ -79,7 +79,7 @@ public class ResultsLayout extends RelativeLayout implements ResultsListView {
             column = 1;
          }
          if (ResultsLayout.this.sortHeaderListener != null) {
-            ResultsLayout.this.sortHeaderListener.onSortHeaderClick(column);
+            ResultsLayout.this.sortHeaderListener.onSortSelected(column);
          }
       }
    };
@@ -91,9 +91,9 @@ public class ResultsLayout extends RelativeLayout implements ResultsListView {
       public void onClick(View v) {
          if (ResultsLayout.this.accountActionListener != null) {
             if (v == ResultsLayout.this.footerBinding.createText) {
-               ResultsLayout.this.accountActionListener.onCreateAccountClick();
+               ResultsLayout.this.accountActionListener.onSignOut();
             } else if (v == ResultsLayout.this.footerBinding.signInText) {
-               ResultsLayout.this.accountActionListener.onSignInClick();
+               ResultsLayout.this.accountActionListener.onSignIn();
             }
          }
       }
@@ -104,26 +104,26 @@ public class ResultsLayout extends RelativeLayout implements ResultsListView {
    private final View.OnClickListener deviceOnlySwitchListener = new View.OnClickListener() {
       public void onClick(View v) {
          if (ResultsLayout.this.deviceOnlyListener != null) {
-            ResultsLayout.this.deviceOnlyListener.onDeviceOnlySwitchClick(ResultsLayout.this.chartsBinding.deviceOnlySwitch.isChecked());
+            ResultsLayout.this.deviceOnlyListener.onChanged(ResultsLayout.this.chartsBinding.deviceOnlySwitch.isChecked());
          }
       }
    };
    /**
-    * Tab index 0 gets its own callback, and every other index shares onOtherTabSelected.
+    * Tab index 0 (download) gets its own callback, and every other index shares onUploadSelected.
     */
-   private final TabLayout.d tabSelectedListener = new TabLayout.d() {
-      public void b(TabLayout.Tab tab) {
-         if (tab.g() == 0) {
-            ResultsLayout.this.chartModeListener.onFirstTabSelected();
+   private final TabLayout.OnTabSelectedListener tabSelectedListener = new TabLayout.OnTabSelectedListener() {
+      public void onTabSelected(TabLayout.Tab tab) {
+         if (tab.getPosition() == 0) {
+            ResultsLayout.this.chartModeListener.onDownloadSelected();
          } else {
-            ResultsLayout.this.chartModeListener.onOtherTabSelected();
+            ResultsLayout.this.chartModeListener.onUploadSelected();
          }
       }
 
-      public void c(TabLayout.Tab tab) {
+      public void onTabUnselected(TabLayout.Tab tab) {
       }
 
-      public void d(TabLayout.Tab tab) {
+      public void onTabReselected(TabLayout.Tab tab) {
       }
    };
 
@@ -186,7 +186,7 @@ public class ResultsLayout extends RelativeLayout implements ResultsListView {
       this.footerBinding.signInText.setOnClickListener(this.footerClickListener);
       this.footerBinding.createText.setOnClickListener(this.footerClickListener);
       this.chartsBinding.deviceOnlySwitch.setOnClickListener(this.deviceOnlySwitchListener);
-      this.chartsBinding.tabLayout.k(this.tabSelectedListener);
+      this.chartsBinding.tabLayout.addOnTabSelectedListener(this.tabSelectedListener);
       this.headerBinding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
       DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.side_menu_divider));
       // The divider inset comes from a dimension resource, so it is in pixels for the current
@@ -202,7 +202,7 @@ public class ResultsLayout extends RelativeLayout implements ResultsListView {
    private void notifyBestResultClicked(MaxIndicatorItem item) {
       ResultsListView.DetailsClickListener detailsClickListener = this.detailsListener;
       if (detailsClickListener != null) {
-         detailsClickListener.onBestResultClick(item.getGuidValue());
+         detailsClickListener.onItemOpenedById(item.getGuid());
       }
    }
 
@@ -256,7 +256,7 @@ public class ResultsLayout extends RelativeLayout implements ResultsListView {
          @Override
          public boolean onMenuItemClick(MenuItem item) {
             if (item.getItemId() == R.id.dranenor_popup_delete && ResultsLayout.this.detailsListener != null) {
-               ResultsLayout.this.detailsListener.onDeleteClick(index);
+               ResultsLayout.this.detailsListener.onItemSelected(index);
             }
             return true;
          }
@@ -287,11 +287,11 @@ public class ResultsLayout extends RelativeLayout implements ResultsListView {
          @Override
          public void run() {
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) ResultsLayout.this.headerBinding.recyclerView.getLayoutManager();
-            int firstVisibleIndex = linearLayoutManager.C2();
+            int firstVisibleIndex = linearLayoutManager.findFirstVisibleItemPosition();
             if (index > firstVisibleIndex) {
-               ResultsLayout.this.headerBinding.resultsAppBar.x(false, true);
+               ResultsLayout.this.headerBinding.resultsAppBar.setExpanded(false, true);
             }
-            linearLayoutManager.h3(index, 0);
+            linearLayoutManager.scrollToPositionWithOffset(index, 0);
          }
       });
    }
@@ -345,7 +345,7 @@ public class ResultsLayout extends RelativeLayout implements ResultsListView {
          marker.setMarkerClickListener(() -> {
             ResultsLayout.this.notifyBestResultClicked(viewItem);
          });
-         this.chartsBinding.chart.showMarker(bestResultItem.getMaxEntryValue(), marker);
+         this.chartsBinding.chart.showMarker(bestResultItem.getMaxEntry(), marker);
       } else {
          this.chartsBinding.chart.setMarker(null);
       }
@@ -356,18 +356,18 @@ public class ResultsLayout extends RelativeLayout implements ResultsListView {
    public void setChartItems(ChartViewItem chartItems) {
       // The tab is picked by the chart mode's ordinal, so tab order must match the enum's
       // declaration order.
-      this.chartsBinding.tabLayout.U(this.chartsBinding.tabLayout.G((chartItems.getChartModeValue()).ordinal()));
+      this.chartsBinding.tabLayout.selectTab(this.chartsBinding.tabLayout.getTabAt((chartItems.getChartMode()).ordinal()));
       // Old data sets are cleared first, so each call replaces the chart rather than adding to it.
       this.chartsBinding.chart.clearData();
-      this.chartsBinding.chart.getXAxis().T(chartItems.getXFormatterValue());
-      this.chartsBinding.chart.getAxisLeft().H(chartItems.getYAxisMaxValue());
-      this.chartsBinding.chart.getAxisLeft().T(new YAxisFormatter(this.getContext()));
+      this.chartsBinding.chart.getXAxis().setValueFormatter(chartItems.getXFormatter());
+      this.chartsBinding.chart.getAxisLeft().setAxisMaximum(chartItems.getYAxisMax());
+      this.chartsBinding.chart.getAxisLeft().setValueFormatter(new YAxisFormatter(this.getContext()));
       // An empty map shows the no-data state. Otherwise each device type adds one linear data set
       // in its own circle and hole colors.
-      if (chartItems.getGraphPointsValue().isEmpty()) {
+      if (chartItems.getGraphPoints().isEmpty()) {
          this.chartsBinding.chart.showNoData();
       } else {
-         Iterator<Map.Entry<SpeedTestResult.DeviceType2, List<Entry>>> iterator = chartItems.getGraphPointsValue().entrySet().iterator();
+         Iterator<Map.Entry<SpeedTestResult.DeviceType2, List<Entry>>> iterator = chartItems.getGraphPoints().entrySet().iterator();
 
          while (iterator.hasNext()) {
             Map.Entry<SpeedTestResult.DeviceType2, List<Entry>> graphPointsEntry = iterator.next();
@@ -436,7 +436,7 @@ public class ResultsLayout extends RelativeLayout implements ResultsListView {
    }
 
    @Override
-   public List<ResultsItem> getCurrentResultList() {
+   public List<ResultsViewItem> getCurrentResultList() {
       return this.resultItems;
    }
 
@@ -444,12 +444,12 @@ public class ResultsLayout extends RelativeLayout implements ResultsListView {
     * Throws IndexOutOfBoundsException for an index outside the current list.
     */
    @Override
-   public ResultsItem getResultItem(int index) {
+   public ResultsViewItem getResultItem(int index) {
       return this.resultItems.get(index);
    }
 
    @Override
-   public void setResultItems(List<ResultsItem> resultItems) {
+   public void setResultItems(List<ResultsViewItem> resultItems) {
       // Contents are copied into the owned list, so later changes to the caller's list do not
       // reach the adapter. Every row is then rebound.
       this.resultItems.clear();
@@ -511,7 +511,7 @@ public class ResultsLayout extends RelativeLayout implements ResultsListView {
 
       @Override
       public void onBindViewHolder(final ResultsLayout.ResultViewHolder holder, int position) {
-         ResultsItem resultItem = ResultsLayout.this.resultItems.get(position);
+         ResultsViewItem resultItem = ResultsLayout.this.resultItems.get(position);
          // Holders are recycled, so every field, including the tints below, is set on every bind.
          // Skipping a branch would leave the previous row's tint in place.
          holder.itemView.setSelected(resultItem.isSelected());
@@ -559,12 +559,12 @@ public class ResultsLayout extends RelativeLayout implements ResultsListView {
          ResultItemBinding binding = ResultItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
          View rootView = binding.getRoot().getRootView();
          final ResultsLayout.ResultViewHolder holder = new ResultViewHolder(binding);
-         // Listeners are attached once per holder and read k() at click time. A holder whose k()
+         // Listeners are attached once per holder and read getAdapterPosition() at click time. A holder whose position
          // is -1 triggers no callback.
          rootView.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
-               if (ResultsLayout.this.detailsListener != null && holder.k() != -1) {
-                  ResultsLayout.this.detailsListener.onItemClick(holder.k());
+               if (ResultsLayout.this.detailsListener != null && holder.getAdapterPosition() != -1) {
+                  ResultsLayout.this.detailsListener.onItemOpened(holder.getAdapterPosition());
                }
 
             }
@@ -572,8 +572,8 @@ public class ResultsLayout extends RelativeLayout implements ResultsListView {
          // Returns false when not handled, so the long click is not consumed.
          rootView.setOnLongClickListener(new OnLongClickListener() {
             public boolean onLongClick(View v) {
-               if (ResultsLayout.this.detailsListener != null && holder.k() != -1) {
-                  ResultsLayout.this.detailsListener.onItemLongClick(holder.k());
+               if (ResultsLayout.this.detailsListener != null && holder.getAdapterPosition() != -1) {
+                  ResultsLayout.this.detailsListener.onItemHighlighted(holder.getAdapterPosition());
                   return true;
                } else {
                   return false;

@@ -25,7 +25,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.BiFunction;
 import io.reactivex.functions.Function5;
-import io.reactivex.observers.f;
+import io.reactivex.observers.DisposableSingleObserver;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -156,7 +156,7 @@ public class ResultsListPresenter {
      * that arrive before the account state has emitted at least once.
      */
     private void bindChartUpdates() {
-        disposables.b(
+        disposables.add(
                 resultsRepository.observeCharts()
                         .withLatestFrom(resultsRepository.observeAccountState(), new BiFunction<ChartItem, SignInState, ChartViewItem>() {
                             @Override
@@ -172,15 +172,15 @@ public class ResultsListPresenter {
                                 // observer.
                                 listView.setChartItems(chartModel);
                                 listView.hideChartPlaceholder();
-                                listView.setBestResultMarker(chartModel.getMaxIndicatorItemValue());
-                                listView.setSortState(chartModel.getSignedInValue(),
-                                        chartModel.getDeviceTypeLegendStatesValue());
+                                listView.setBestResultMarker(chartModel.getMaxIndicatorItem());
+                                listView.setSortState(chartModel.getSignedIn(),
+                                        chartModel.getDeviceTypeLegendStates());
                             }
                         }));
     }
 
     private void bindDeviceOnly() {
-        disposables.b(
+        disposables.add(
                 resultsRepository.observeDataAvailable()
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(new LoggingMaybeObserver<Boolean>() {
@@ -199,7 +199,7 @@ public class ResultsListPresenter {
      * it. The result pairs the index of the selected row (-1 when none matches) with the rows.
      */
     private void bindResultItems() {
-        disposables.b(
+        disposables.add(
                 Observable.combineLatest(
                         resultsRepository.observeResultList(),
                         resultsRepository.observePersonalBest(),
@@ -257,7 +257,7 @@ public class ResultsListPresenter {
                                 return Pair.create(selectedIndex, items);
                             }
                         })
-                        .subscribeOn(Schedulers.a())
+                        .subscribeOn(Schedulers.computation())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(new LoggingMaybeObserver<Pair<Integer, List<ResultsViewItem>>>() {
                             @Override
@@ -288,7 +288,7 @@ public class ResultsListPresenter {
     }
 
     private void bindAccountState() {
-        disposables.b(
+        disposables.add(
                 resultsRepository.observeAccountState()
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(new LoggingMaybeObserver<SignInState>() {
@@ -338,7 +338,7 @@ public class ResultsListPresenter {
      * the main thread, and the result replaces the view's list. Errors are only logged.
      */
     private void updateSelectedItems(String resultGuid, List<ResultsViewItem> results) {
-        disposables.b(
+        disposables.add(
                 Single.create(new SingleOnSubscribe<List<ResultsViewItem>>() {
                     @Override
                     public void subscribe(SingleEmitter<List<ResultsViewItem>> emitter) throws Exception {
@@ -350,9 +350,9 @@ public class ResultsListPresenter {
                         emitter.onSuccess(updatedList);
                     }
                 })
-                        .N(Schedulers.a())
-                        .C(AndroidSchedulers.mainThread())
-                        .O(new f<List<ResultsViewItem>>() {
+                        .subscribeOn(Schedulers.computation())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeWith(new DisposableSingleObserver<List<ResultsViewItem>>() {
                             @Override
                             public void onError(Throwable e) {
                                 Timber.i(e, "Failed to update selected");
@@ -379,13 +379,13 @@ public class ResultsListPresenter {
         bindChartUpdates();
 
         // The emitted connection type is used directly as the view's selected index.
-        disposables.b(
+        disposables.add(
                 resultsRepository.observeConnectionType()
-                        .C(AndroidSchedulers.mainThread())
-                        .O(new f<Integer>() {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeWith(new DisposableSingleObserver<Integer>() {
                             @Override
                             public void onError(Throwable e) {
-                                Timber.h(e);
+                                Timber.e(e);
                             }
 
                             @Override
@@ -407,7 +407,7 @@ public class ResultsListPresenter {
         listView.setShowDeviceOnlySwitchClickListener(null);
         listView.setOnChartModeClickListener(null);
         listView = null;
-        disposables.d();
+        disposables.clear();
     }
 
     /**
