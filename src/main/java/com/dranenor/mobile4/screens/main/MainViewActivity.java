@@ -15,8 +15,6 @@ import androidx.core.view.WindowInsetsCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 
-import com.dranenor.framework.Lifecycle;
-import com.dranenor.framework.LifecycleListeners;
 import com.dranenor.framework.Stable;
 import com.dranenor.framework.VisibleForTesting;
 import com.dranenor.framework.rx.LoggingMaybeObserver;
@@ -24,93 +22,97 @@ import com.dranenor.framework.rx.SuccessObserver;
 import com.dranenor.mobile4.app.AppComponent;
 import com.dranenor.mobile4.app.AppInitializationProxy;
 import com.dranenor.mobile4.app.ComponentFinder;
-import com.dranenor.mobile4.app.KeyEventDispatcher;
-import com.dranenor.mobile4.app.ScreenSizeChecker;
-import com.dranenor.mobile4.app.analytics.EotNotificationTracker;
 import com.dranenor.mobile4.app.deeplink.DeepLink;
 import com.dranenor.mobile4.app.deeplink.InternalCustomUriSchemeDeepLink;
 import com.dranenor.mobile4.app.deeplink.PathDeepLink;
 import com.dranenor.mobile4.app.deeplink.SiteDetailsDeepLink;
 import com.dranenor.mobile4.app.deeplink.TestCompleteDeepLink;
-import com.dranenor.mobile4.app.fgs.SpeedtestServiceController;
-import com.dranenor.mobile4.app.permission.PermissionMonitor;
-import com.dranenor.mobile4.app.permission.PermissionsController;
 import com.dranenor.mobile4.screens.DisplayLayout;
-import com.dranenor.mobile4.screens.ScreenComponent;
 import com.dranenor.mobile4.screens.WebViewContainerFragment;
 import com.dranenor.mobile4.screens.main.downdetector.DownDetectorFragment;
 import com.dranenor.mobile4.screens.main.event.MainEvent;
 import com.dranenor.mobile4.screens.main.internet.InternetFragment;
-import com.dranenor.mobile4.screens.main.internet.InternetSubcomponent;
-import com.dranenor.mobile4.screens.main.internet.injection.AdsModule;
-import com.dranenor.mobile4.screens.main.internet.injection.InternetScreenModule;
 import com.dranenor.mobile4.screens.main.navigation.NavigationModule;
 import com.dranenor.mobile4.screens.main.navigation.OnBackPressHandler;
-import com.dranenor.mobile4.screens.main.navigation.video.VideoNavigation;
-import com.dranenor.mobile4.screens.main.notifications.NotificationsProvider;
 import com.dranenor.mobile4.screens.main.rating.RatingPrompt;
-import com.dranenor.mobile4.screens.main.rating.RatingPromptManager;
-import com.dranenor.mobile4.screens.main.rating.ReviewLauncher;
 import com.dranenor.mobile4.screens.main.serverselection.ServerSelectionFragment;
-import com.dranenor.mobile4.screens.main.serverselection.injection.ServerSelectionComponent;
-import com.dranenor.mobile4.screens.main.serverselection.injection.ServerSelectionModule;
-import com.dranenor.mobile4.screens.main.sidemenu.SideMenuComponent;
 import com.dranenor.mobile4.screens.main.sidemenu.SideMenuFragment;
 import com.dranenor.mobile4.screens.main.sidemenu.SideMenuHomeFragment;
-import com.dranenor.mobile4.screens.main.sidemenu.SideMenuModule;
 import com.dranenor.mobile4.screens.main.sidemenu.createaccount.CreateAccountFragment;
-import com.dranenor.mobile4.screens.main.sidemenu.createaccount.CreateAccountSubcomponent;
-import com.dranenor.mobile4.screens.main.sidemenu.deleteaccount.DeleteAccountFlowSubcomponent;
 import com.dranenor.mobile4.screens.main.sidemenu.deleteaccount.DeleteAccountFragment;
 import com.dranenor.mobile4.screens.main.sidemenu.deleteaccount.DeleteAccountFragment2;
 import com.dranenor.mobile4.screens.main.sidemenu.deleteaccount.DeleteAccountSubcomponent;
 import com.dranenor.mobile4.screens.main.sidemenu.homescreen.HomeScreenFragment;
-import com.dranenor.mobile4.screens.main.sidemenu.homescreen.HomeScreenSubcomponent;
 import com.dranenor.mobile4.screens.main.sidemenu.policy.PolicyFragment;
-import com.dranenor.mobile4.screens.main.sidemenu.policy.PrivacyPolicySubcomponent;
 import com.dranenor.mobile4.screens.main.sidemenu.premiumproducts.PremiumProductsFragment;
 import com.dranenor.mobile4.screens.main.sidemenu.premiumproducts.PremiumProductsSubcomponent;
-import com.dranenor.mobile4.screens.main.sidemenu.request.PremiumProductsNavigator;
 import com.dranenor.mobile4.screens.main.sidemenu.results.main.MainResultsFragment;
 import com.dranenor.mobile4.screens.main.sidemenu.results.main.MainResultsSubcomponent;
 import com.dranenor.mobile4.screens.main.sidemenu.results.main.ResultsModule;
 import com.dranenor.mobile4.screens.main.sidemenu.results.main.details.ResultDetailFragment;
 import com.dranenor.mobile4.screens.main.sidemenu.results.main.details.ResultDetailPresenterComponent;
-import com.dranenor.mobile4.screens.main.sidemenu.results.main.list.ResultsComponent;
 import com.dranenor.mobile4.screens.main.sidemenu.results.main.list.ResultsFragment;
 import com.dranenor.mobile4.screens.main.sidemenu.results.video.VideoResultsComponent;
 import com.dranenor.mobile4.screens.main.sidemenu.results.video.VideoTestResultsFragment;
 import com.dranenor.mobile4.screens.main.sidemenu.results.video.details.VideoResultDetailsFragment;
-import com.dranenor.mobile4.screens.main.sidemenu.results.video.details.VideoResultDetailsSubcomponent;
 import com.dranenor.mobile4.screens.main.sidemenu.settings.SettingsFragment;
 import com.dranenor.mobile4.screens.main.sidemenu.settings.SettingsModule;
-import com.dranenor.mobile4.screens.main.sidemenu.settings.SettingsSubcomponent;
 import com.dranenor.mobile4.screens.main.sidemenu.settings.feedback.FeedbackFragment;
 import com.dranenor.mobile4.screens.main.sidemenu.settings.feedback.FeedbackModule;
 import com.dranenor.mobile4.screens.main.sidemenu.settings.feedback.FeedbackSubcomponent;
 import com.dranenor.mobile4.screens.main.sidemenu.signin.SignInFragment;
-import com.dranenor.mobile4.screens.main.sidemenu.signin.SignInSubcomponent;
 import com.dranenor.mobile4.screens.main.sidemenu.support.SupportFragment;
-import com.dranenor.mobile4.screens.main.sidemenu.support.SupportSubcomponent;
 import com.dranenor.mobile4.screens.main.video.TabState;
 import com.dranenor.mobile4.views.BottomSheetCoordinatorLayout;
-import com.dranenor.mobile4.views.permission.PermissionRequester;
-import com.dranenor.mobile4.useractions.sharing.ShareLauncher;
-import com.dranenor.speedtest.app.AppEvents;
 import com.dranenor.speedtest.app.ConsentManager;
 import com.dranenor.speedtest.app.TabSelectionStateObservable;
-import com.dranenor.speedtest.app.userprompt.UpgradePromptPresenter;
-import com.dranenor.speedtest.purchase.PurchaseService;
-import com.dranenor.speedtest.sidemenu.SideMenuActions;
 import com.dranenor.speedtest.video.VideoTestHarness;
 import com.dranenor.speedtest.video.VideoTestStage;
 import com.dranenor.speedtest.video.VideoTestState;
 import com.dranenor.tools.logging.Logger;
 import com.dranenor.view.viewscope.ViewScopeRegistry;
+import com.dranenor.framework.ComponentScopeMixin;
+import com.dranenor.framework.ScopedComponent;
+import com.dranenor.mobile4.app.ScenarioDriver;
+import com.dranenor.mobile4.app.SmallScreenChecker;
+import com.dranenor.mobile4.app.analytics.NotificationAnalytics;
+import com.dranenor.mobile4.app.fgs.ForegroundServiceManagerImpl;
+import com.dranenor.mobile4.app.permission.PermissionPolicyManagerLifecycle;
+import com.dranenor.mobile4.app.permission.PermissionRequestManagerLifecycle;
+import com.dranenor.mobile4.screens.WebViewContainerComponent;
+import com.dranenor.mobile4.screens.main.internet.InternetComponent;
+import com.dranenor.mobile4.screens.main.internet.injection.FragmentAdsModule;
+import com.dranenor.mobile4.screens.main.internet.injection.InternetFragmentModule;
+import com.dranenor.mobile4.screens.main.navigation.video.VideoNavHostBindingManager;
+import com.dranenor.mobile4.screens.main.notifications.DDPushNotificationManager;
+import com.dranenor.mobile4.screens.main.rating.InAppReviewManager;
+import com.dranenor.mobile4.screens.main.rating.RatingsFlowManager;
+import com.dranenor.mobile4.screens.main.serverselection.injection.ServerSelectionFragmentModule;
+import com.dranenor.mobile4.screens.main.serverselection.injection.ServerSelectionSubComponent;
+import com.dranenor.mobile4.screens.main.sidemenu.SideMenuClientModule;
+import com.dranenor.mobile4.screens.main.sidemenu.SideMenuHomeComponent;
+import com.dranenor.mobile4.screens.main.sidemenu.createaccount.CreateAccountSubComponent;
+import com.dranenor.mobile4.screens.main.sidemenu.deleteaccount.DeleteAccountComponent;
+import com.dranenor.mobile4.screens.main.sidemenu.homescreen.HomeScreenComponent;
+import com.dranenor.mobile4.screens.main.sidemenu.policy.PolicyFragmentComponent;
+import com.dranenor.mobile4.screens.main.sidemenu.request.SideMenuRequestUserIntents;
+import com.dranenor.mobile4.screens.main.sidemenu.results.main.list.ResultsSubComponent;
+import com.dranenor.mobile4.screens.main.sidemenu.results.video.details.VideoResultDetailsSubComponent;
+import com.dranenor.mobile4.screens.main.sidemenu.settings.SettingsComponent;
+import com.dranenor.mobile4.screens.main.sidemenu.signin.SignInComponent;
+import com.dranenor.mobile4.screens.main.sidemenu.support.SupportComponent;
+import com.dranenor.mobile4.useractions.sharing.ShareResultManager;
+import com.dranenor.mobile4.views.permission.PermissionView;
+import com.dranenor.speedtest.app.TabSelectionStatePublisher;
+import com.dranenor.speedtest.app.userprompt.ActivityFeedClient;
+import com.dranenor.speedtest.purchase.PurchaseManager;
+import com.dranenor.speedtest.sidemenu.SideMenuAnalyticsManager;
+import io.reactivex.subjects.BehaviorSubject;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.concurrent.TimeUnit;
 
@@ -122,25 +124,25 @@ import org.syrario.android.speedtest.china.R;
 import org.syrario.android.speedtest.databinding.MainViewBinding;
 
 public class MainViewActivity extends AppCompatActivity
-        implements MainComponent.Host,
+        implements MainViewActivityComponent.MainActivityComponentProvider,
         MainResultsSubcomponent.Host,
-        ResultsComponent.Host,
+        ResultsSubComponent.ResultsSubComponentProvider,
         ResultDetailPresenterComponent.Factory,
-        ServerSelectionComponent.Host,
-        InternetSubcomponent.Host,
-        SettingsSubcomponent.Host,
-        ScreenComponent.Host,
+        ServerSelectionSubComponent.Builder,
+        InternetComponent.Parent,
+        SettingsComponent.Parent,
+        WebViewContainerComponent.Factory,
         FeedbackSubcomponent.Host,
-        SideMenuComponent.Host,
-        PrivacyPolicySubcomponent.Host,
-        SupportSubcomponent.Host,
+        SideMenuHomeComponent.Factory,
+        PolicyFragmentComponent.Builder,
+        SupportComponent.Provider,
         VideoResultsComponent.Host,
-        VideoResultDetailsSubcomponent.Host,
-        SignInSubcomponent.Host,
+        VideoResultDetailsSubComponent.VideoResultDetailsSubComponentProvider,
+        SignInComponent.Provider,
         DeleteAccountSubcomponent.Host,
-        DeleteAccountFlowSubcomponent.Host,
-        HomeScreenSubcomponent.Host,
-        CreateAccountSubcomponent.CreateAccountSubcomponentFactory,
+        DeleteAccountComponent.Provider,
+        HomeScreenComponent.SideMenuComponent,
+        CreateAccountSubComponent.CreateAccountSubComponentProvider,
         PremiumProductsSubcomponent.Host
 {
     /**
@@ -155,12 +157,12 @@ public class MainViewActivity extends AppCompatActivity
          * Static and replaceable so tests can swap in their own component; it must be set before
          * onCreate runs.
          */
-        static Function1<MainViewActivity, MainComponent> factory = (host) -> DaggerMainComponent.builder()
+        static Function1<MainViewActivity, MainViewActivityComponent> factory = (host) -> DaggerMainViewActivityComponent.builder()
                 .appComponent(ComponentFinder.getComponent(host, AppComponent.class))
-                .screenModule(new MainModule(host))
+                .mainViewActivityModule(new MainViewActivityModule(host))
                 .build();
 
-        static MainComponent create(MainViewActivity host) {
+        static MainViewActivityComponent create(MainViewActivity host) {
             return factory.invoke(host);
         }
     }
@@ -174,7 +176,7 @@ public class MainViewActivity extends AppCompatActivity
          * Needs host.component, so ComponentFactory.create must have run first.
          */
         static Function1<MainViewActivity, Void> injector = (host) -> {
-            host.component.injectMainActivity(host);
+            host.component.inject(host);
             return null;
         };
 
@@ -186,25 +188,25 @@ public class MainViewActivity extends AppCompatActivity
     private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Inject
-    PermissionsController permissions;
+    PermissionRequestManagerLifecycle permissions;
     @Inject
-    NotificationsProvider notifications;
+    DDPushNotificationManager notifications;
     @Inject
     TabSelectionStateObservable speedTestApp;
     @Inject
-    SpeedtestServiceController foregroundService;
+    ForegroundServiceManagerImpl foregroundService;
 
     @VisibleForTesting
-    io.reactivex.observers.e eventObserver;
+    DisposableObserver eventObserver;
 
     @VisibleForTesting
-    io.reactivex.observers.e deepLinkObserver;
+    DisposableObserver deepLinkObserver;
 
     @VisibleForTesting
-    io.reactivex.observers.e videoObserver;
+    DisposableObserver videoObserver;
 
     @VisibleForTesting
-    io.reactivex.observers.e ratingObserver;
+    DisposableObserver ratingObserver;
 
     /**
      * Set in onResume and disposed in onPause.
@@ -215,9 +217,9 @@ public class MainViewActivity extends AppCompatActivity
     private MainViewBinding binding;
 
     @Inject
-    PermissionRequester permissionRequester;
+    PermissionView permissionRequester;
     @Inject
-    PermissionMonitor permissionMonitor;
+    PermissionPolicyManagerLifecycle permissionMonitor;
 
     @Inject
     ConsentManager exitHandler;
@@ -226,75 +228,75 @@ public class MainViewActivity extends AppCompatActivity
      * Null until onCreate runs ComponentFactory.create, and every subcomponent factory below
      * depends on it.
      */
-    protected MainComponent component;
+    protected MainViewActivityComponent component;
     DrawerLayout drawerLayout;
     MainView navigation;
 
     @Inject
-    KeyEventDispatcher keyEventDispatcher;
+    ScenarioDriver keyEventDispatcher;
 
     @Inject
     ViewScopeRegistry viewScopeRegistry;
 
     @Inject
-    LifecycleListeners<Lifecycle> lifecycleRegistry;
+    ComponentScopeMixin<ScopedComponent> lifecycleRegistry;
 
     @Inject
-    UpgradePromptPresenter userPrompts;
+    ActivityFeedClient userPrompts;
 
     @Inject
-    ShareLauncher sharingActions;
+    ShareResultManager sharingActions;
 
     @Inject
-    PurchaseService purchaseManager;
+    PurchaseManager purchaseManager;
 
     @Inject
-    ScreenSizeChecker appStartup;
+    SmallScreenChecker appStartup;
 
     @Inject
     DisplayLayout serverSelectionData;
 
     @Inject
-    MainView.MainEventListener readinessController;
+    MainView.Presenter readinessController;
 
     @Inject
-    MainView.FragmentFactory pageFactory;
+    MainView.NavigationAdapter pageFactory;
 
     @Inject
-    VideoNavigation videoNavigation;
+    VideoNavHostBindingManager videoNavigation;
 
     @Inject
-    AppEvents appEvents;
+    TabSelectionStatePublisher appEvents;
 
     @Inject
-    io.reactivex.subjects.a deepLinkRelay;
+    BehaviorSubject deepLinkRelay;
 
     @Inject
     VideoTestHarness videoRepository;
 
     @Inject
-    SideMenuActions sideMenuController;
+    SideMenuAnalyticsManager sideMenuController;
 
     @Inject
-    StartupTracker startupTracker;
+    IASplashManager startupTracker;
 
     @Inject
-    SideMenuEvents sideMenuEvents;
+    LLEducationalDialogPolicy sideMenuEvents;
 
     @Inject
-    PremiumProductsNavigator accountRequests;
+    SideMenuRequestUserIntents accountRequests;
 
     @Inject
-    RatingPromptManager ratingPrompts;
+    RatingsFlowManager ratingPrompts;
 
     @Inject
-    ResultFilter deepLinkValidator;
+    DeepLinkChecker deepLinkValidator;
 
     @Inject
-    ReviewLauncher ratingDialogs;
+    InAppReviewManager ratingDialogs;
 
     @Inject
-    EotNotificationTracker analytics;
+    NotificationAnalytics analytics;
 
     @VisibleForTesting
     MainView.NavigationListener navigationListener = new MainView.NavigationListener() {
@@ -310,8 +312,8 @@ public class MainViewActivity extends AppCompatActivity
     MainView.SideMenuListener sideMenuListener = new MainView.SideMenuListener() {
         @Override
         public void onSideMenuAction() {
-            sideMenuController.closeSideMenu();
-            drawerLayout.J(getSideMenuFragment().getView());
+            sideMenuController.sendOpenEvent();
+            drawerLayout.openDrawer(getSideMenuFragment().getView());
             Fragment fragment = navigation.getCurrent();
             if (fragment instanceof BottomSheetCoordinatorLayout.SheetEventListener) {
                 ((BottomSheetCoordinatorLayout.SheetEventListener) fragment).hideSheet();
@@ -319,23 +321,23 @@ public class MainViewActivity extends AppCompatActivity
         }
     };
 
-    private io.reactivex.observers.e createDeepLinkObserver() {
-        return new io.reactivex.observers.e() {
+    private DisposableObserver createDeepLinkObserver() {
+        return new DisposableObserver() {
 
             private void handleTestComplete(String guid) {
                 // The result comes back on the main thread because the success branch touches
                 // views. The subscription goes into disposables, which onDestroy disposes.
-                disposables.b((Disposable) deepLinkValidator.resolveGuid(guid)
-                        .C(AndroidSchedulers.mainThread())
-                        .O(new SuccessObserver<Boolean>() {
+                disposables.add((Disposable) deepLinkValidator.shouldGoToDetail(guid)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeWith(new SuccessObserver<Boolean>() {
                             @Override
                             public void onSuccess(Boolean isAccountResult) {
-                                analytics.openEotNotificationSettings();
+                                analytics.sendEotNotificationTap();
                                 // A guid that resolves to an account result opens its details, and
                                 // any other goes to the internet tab. The analytics call runs in
                                 // both cases.
                                 if (isAccountResult) {
-                                    accountRequests.requestResultDetails(guid);
+                                    accountRequests.openTestResultsDetails(guid);
                                 } else {
                                     navigation.setCurrent(0);
                                     navigation.setSelectedItem(R.id.tab_internet);
@@ -350,7 +352,7 @@ public class MainViewActivity extends AppCompatActivity
             }
 
             private void handleSiteDetails(String id, String name) {
-                notifications.openSiteDetails(id, name);
+                notifications.setRedirectPushNotificationData(id, name);
                 // Skips reselecting when the status page is already showing; openSiteDetails is
                 // called either way.
                 if (!(navigation.getCurrent() instanceof DownDetectorFragment)) {
@@ -382,7 +384,7 @@ public class MainViewActivity extends AppCompatActivity
                         navigation.setSelectedItem(R.id.tab_coverage);
                         break;
                     case NATIVE_CREATE_ACCOUNT:
-                        accountRequests.requestCreateAccount();
+                        accountRequests.openCreateAccount();
                         break;
                     case NATIVE_RATINGS_REVIEW:
                         ratingPrompts.showPrompt(RatingPrompt.INAPP_REVIEW_CONFIRMATION_PROMPT);
@@ -424,8 +426,8 @@ public class MainViewActivity extends AppCompatActivity
         };
     }
 
-    private io.reactivex.observers.e createEventObserver() {
-        return new io.reactivex.observers.e() {
+    private DisposableObserver createEventObserver() {
+        return new DisposableObserver() {
             public void handle(MainEvent event) {
                 handleMainEvent(event);
             }
@@ -446,12 +448,12 @@ public class MainViewActivity extends AppCompatActivity
         };
     }
 
-    private io.reactivex.observers.e createRatingObserver() {
-        return new io.reactivex.observers.e() {
+    private DisposableObserver createRatingObserver() {
+        return new DisposableObserver() {
             // Only true launches the review flow; false does nothing.
             public void handle(Boolean value) {
                 if (value) {
-                    ratingDialogs.launch(MainViewActivity.this);
+                    ratingDialogs.initiateInAppReviewFlow(MainViewActivity.this);
                 }
             }
 
@@ -484,7 +486,7 @@ public class MainViewActivity extends AppCompatActivity
         return intent;
     }
 
-    private io.reactivex.observers.e createVideoStateObserver() {
+    private DisposableObserver createVideoStateObserver() {
         return new LoggingMaybeObserver<VideoTestStage>() {
             @Override
             public void onNext(VideoTestStage state) {
@@ -502,8 +504,8 @@ public class MainViewActivity extends AppCompatActivity
         };
     }
 
-    private io.reactivex.observers.e createVideoObserver() {
-        return new io.reactivex.observers.e() {
+    private DisposableObserver createVideoObserver() {
+        return new DisposableObserver() {
             public void handle(TabState state) {
                 handleVideoEvent(state);
             }
@@ -531,7 +533,7 @@ public class MainViewActivity extends AppCompatActivity
      */
     private SideMenuFragment getSideMenuFragment() {
         if (sideMenuFragment == null) {
-            sideMenuFragment = (SideMenuFragment) getSupportFragmentManager().f0(R.id.side_menu_fragment);
+            sideMenuFragment = (SideMenuFragment) getSupportFragmentManager().findFragmentById(R.id.side_menu_fragment);
         }
         return sideMenuFragment;
     }
@@ -541,15 +543,15 @@ public class MainViewActivity extends AppCompatActivity
     }
 
     private WindowInsetsCompat applyWindowInsets(View v, WindowInsetsCompat insets) {
-        Insets systemBars = insets.g(WindowInsetsCompat.Type.g());
+        Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
         // Apply the insets paddings to the view.
-        v.setPadding(drawerLayout.getPaddingLeft(), 0, drawerLayout.getPaddingRight(), systemBars.d_3);
+        v.setPadding(drawerLayout.getPaddingLeft(), 0, drawerLayout.getPaddingRight(), systemBars.bottom);
         // The insets are returned unchanged, so child views still receive them.
         return insets;
     }
 
     private void onSideMenuAttached() {
-        drawerLayout.e(getSideMenuFragment().getView());
+        drawerLayout.closeDrawer(getSideMenuFragment().getView());
     }
 
     private void selectTab(@MainView.TabDef int position, int resId) {
@@ -567,51 +569,51 @@ public class MainViewActivity extends AppCompatActivity
     }
 
     @Override
-    public InternetSubcomponent internetSubcomponent(InternetFragment fragment) {
-        return component.internetSubcomponent(
-                new InternetScreenModule(), new AdsModule(), NavigationModule.navigatorFor(fragment));
+    public InternetComponent createInternetComponent(InternetFragment fragment) {
+        return component.plusInternet(
+                new InternetFragmentModule(), new FragmentAdsModule(), NavigationModule.navigatorFor(fragment));
     }
 
     @Override
-    public CreateAccountSubcomponent createAccountSubcomponent(CreateAccountFragment fragment) {
-        return component.createAccountSubcomponent(new SideMenuModule(getSideMenuFragment()));
+    public CreateAccountSubComponent createCreateAccountSubComponent(CreateAccountFragment fragment) {
+        return component.plusCreateAccount(new SideMenuClientModule(getSideMenuFragment()));
     }
 
     @Override
-    public SupportSubcomponent supportSubcomponent(SupportFragment fragment) {
-        return component.supportSubcomponent(new SideMenuModule(getSideMenuFragment()));
+    public SupportComponent supportComponent(SupportFragment fragment) {
+        return component.plusSupportFragment(new SideMenuClientModule(getSideMenuFragment()));
     }
 
     @Override
-    public VideoResultDetailsSubcomponent videoResultDetails(VideoResultDetailsFragment fragment) {
-        return component.videoResultDetails(NavigationModule.navigatorFor(fragment));
+    public VideoResultDetailsSubComponent createVideoResultDetailsSubComponent(VideoResultDetailsFragment fragment) {
+        return component.plusVideoResultDetailsFragment(NavigationModule.navigatorFor(fragment));
     }
 
     @Override
-    public SignInSubcomponent signInSubcomponent(SignInFragment fragment) {
-        return component.signInSubcomponent(new SideMenuModule(getSideMenuFragment()));
+    public SignInComponent fragment(SignInFragment fragment) {
+        return component.plusSignInFragment(new SideMenuClientModule(getSideMenuFragment()));
     }
 
     @Override
     public DeleteAccountSubcomponent deleteAccountSubcomponent(DeleteAccountFragment2 fragment) {
-        return component.deleteAccountSubcomponent(new SideMenuModule(getSideMenuFragment()));
+        return component.deleteAccountSubcomponent(new SideMenuClientModule(getSideMenuFragment()));
     }
 
     @Override
-    public HomeScreenSubcomponent homeScreenSubcomponent(HomeScreenFragment fragment) {
-        return component.homeScreenSubcomponent(new SideMenuModule(getSideMenuFragment()));
+    public HomeScreenComponent createSubcomponent(HomeScreenFragment fragment) {
+        return component.plusHomeScreenFragment(new SideMenuClientModule(getSideMenuFragment()));
     }
 
     @Override
-    public DeleteAccountFlowSubcomponent deleteAccountFlow(DeleteAccountFragment fragment) {
-        return component.deleteAccountFlow(new SideMenuModule(getSideMenuFragment()));
+    public DeleteAccountComponent deleteAccountFragmentComponent(DeleteAccountFragment fragment) {
+        return component.plusDeleteAccountFragment(new SideMenuClientModule(getSideMenuFragment()));
     }
 
     @Override
     public ResultDetailPresenterComponent resultDetailsSubcomponent(
             ResultDetailFragment fragment) {
-        return component.resultDetailsSubcomponent(
-                NavigationModule.navigatorFor(fragment), new SideMenuModule(getSideMenuFragment()));
+        return component.plusResultDetails(
+                NavigationModule.navigatorFor(fragment), new SideMenuClientModule(getSideMenuFragment()));
     }
 
     @Override
@@ -634,7 +636,7 @@ public class MainViewActivity extends AppCompatActivity
 
     @Override
     @VisibleForTesting
-    public MainComponent getComponent() {
+    public MainViewActivityComponent getComponent() {
         return component;
     }
 
@@ -649,9 +651,9 @@ public class MainViewActivity extends AppCompatActivity
     }
 
     @Override
-    public SettingsSubcomponent settingsSubcomponent(SettingsFragment fragment) {
-        return component.settingsSubcomponent(
-                new SettingsModule(), new SideMenuModule(getSideMenuFragment()));
+    public SettingsComponent createSettingsComponent(SettingsFragment fragment) {
+        return component.plusSettings(
+                new SettingsModule(), new SideMenuClientModule(getSideMenuFragment()));
     }
 
     @Override
@@ -660,49 +662,49 @@ public class MainViewActivity extends AppCompatActivity
         return component.feedbackSubcomponent(
                 new FeedbackModule(),
                 NavigationModule.navigatorFor(fragment),
-                new SideMenuModule(getSideMenuFragment()));
+                new SideMenuClientModule(getSideMenuFragment()));
     }
 
     @Override
-    public ServerSelectionComponent serverSelectionSubcomponent(ServerSelectionFragment fragment) {
-        return component.serverSelectionSubcomponent(new ServerSelectionModule(serverSelectionData));
+    public ServerSelectionSubComponent createComponent(ServerSelectionFragment fragment) {
+        return component.plusServerSelection(new ServerSelectionFragmentModule(serverSelectionData));
     }
 
     @Override
-    public SideMenuComponent sideMenuController(SideMenuHomeFragment fragment) {
-        return component.sideMenuController(new SideMenuModule(getSideMenuFragment()));
+    public SideMenuHomeComponent create(SideMenuHomeFragment fragment) {
+        return component.plusSideMenuHome(new SideMenuClientModule(getSideMenuFragment()));
     }
 
     @Override
     public MainResultsSubcomponent mainResultsSubcomponent(MainResultsFragment fragment) {
         return component.mainResultsSubcomponent(
-                new ResultsModule(), new SideMenuModule(getSideMenuFragment()));
+                new ResultsModule(), new SideMenuClientModule(getSideMenuFragment()));
     }
 
     @Override
-    public ResultsComponent resultsListSubcomponent(ResultsFragment fragment) {
-        return component.resultsListSubcomponent(new SideMenuModule(getSideMenuFragment()));
+    public ResultsSubComponent createResultSubComponent(ResultsFragment fragment) {
+        return component.plusResults(new SideMenuClientModule(getSideMenuFragment()));
     }
 
     @Override
-    public PrivacyPolicySubcomponent privacyPolicySubcomponent(PolicyFragment fragment) {
-        return component.privacyPolicySubcomponent(new SideMenuModule(getSideMenuFragment()));
+    public PolicyFragmentComponent supportFragment(PolicyFragment fragment) {
+        return component.plusPolicyFragment(new SideMenuClientModule(getSideMenuFragment()));
     }
 
     @Override
     public VideoResultsComponent videoResultsSubcomponent(VideoTestResultsFragment fragment) {
-        return component.videoResultsSubcomponent(new SideMenuModule(getSideMenuFragment()));
+        return component.videoResultsSubcomponent(new SideMenuClientModule(getSideMenuFragment()));
     }
 
     @Override
     public PremiumProductsSubcomponent premiumProductsSubcomponent(PremiumProductsFragment fragment) {
-        return component.premiumProductsSubcomponent(new SideMenuModule(getSideMenuFragment()));
+        return component.premiumProductsSubcomponent(new SideMenuClientModule(getSideMenuFragment()));
     }
 
     @Override
-    public ScreenComponent screenFactory(WebViewContainerFragment component) {
-        return this.component.screenFactory(
-                NavigationModule.navigatorFor(component), new SideMenuModule(getSideMenuFragment()));
+    public WebViewContainerComponent create(WebViewContainerFragment component) {
+        return this.component.plusWebView(
+                NavigationModule.navigatorFor(component), new SideMenuClientModule(getSideMenuFragment()));
     }
 
     @Override
@@ -710,9 +712,9 @@ public class MainViewActivity extends AppCompatActivity
         // Back goes first to the side menu when the drawer reports true for its view. It then goes
         // to the current page if that page handles back, and only after that to the default
         // handling.
-        if (drawerLayout.B(getSideMenuFragment().getView())) {
+        if (drawerLayout.isDrawerOpen(getSideMenuFragment().getView())) {
             if (!getSideMenuFragment().handleBackPress()) {
-                drawerLayout.e(getSideMenuFragment().getView());
+                drawerLayout.closeDrawer(getSideMenuFragment().getView());
             }
             return;
         }
@@ -720,10 +722,10 @@ public class MainViewActivity extends AppCompatActivity
         if ((current instanceof OnBackPressHandler) && ((OnBackPressHandler) current).handleBackPress()) {
             return;
         }
-        if (getOnBackPressedDispatcher().k()) {
+        if (getOnBackPressedDispatcher().hasEnabledCallbacks()) {
             super.onBackPressed();
         } else {
-            readinessController.closeMenu();
+            readinessController.onBackRequested();
         }
     }
 
@@ -788,39 +790,39 @@ public class MainViewActivity extends AppCompatActivity
         // The drawer starts locked closed, and callback b sets the same lock again each time it
         // fires.
         drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
-        drawerLayout.b(new DrawerLayout.e() {
+        drawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
-            public void d(View drawerView, float slideOffset) {
+            public void onDrawerSlide(View drawerView, float slideOffset) {
             }
 
             @Override
-            public void b(View drawerView) {
+            public void onDrawerClosed(View drawerView) {
                 drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
                 getSideMenuFragment().onClosed();
-                readinessController.refreshContent();
+                readinessController.onSideMenuClosed();
             }
 
             @Override
-            public void a(View drawerView) {
+            public void onDrawerOpened(View drawerView) {
             }
 
             @Override
-            public void c(int newState) {
+            public void onDrawerStateChanged(int newState) {
             }
         });
         registerLifecycleObservers();
 
-        if (appStartup.shouldShowWarning()) {
-            appStartup.showWarning(this);
+        if (appStartup.shouldDisplayScreenTooSmallMessage()) {
+            appStartup.showScreenTooSmallMessage(this);
         }
 
         // Runs on every onCreate that gets past the initialization check, including recreations.
-        startupTracker.trackStartup();
-        sideMenuEvents.subscribe();
+        startupTracker.initialize();
+        sideMenuEvents.initialize();
         // This runs only on a fresh start; after recreation the restored tab is kept. resolveTab
         // is told whether the launch link is a site-details link.
         if (savedInstanceState == null) {
-            int tab = readinessController.resolveTab(deepLink instanceof SiteDetailsDeepLink);
+            int tab = readinessController.getHomeScreenNavigationItem(deepLink instanceof SiteDetailsDeepLink);
             selectTab(tab, navigation.getTabPosition(tab));
         }
     }
@@ -861,7 +863,7 @@ public class MainViewActivity extends AppCompatActivity
         // A new composite is made each time because a disposed CompositeDisposable disposes
         // anything added to it afterwards. The one disposed in the last onPause cannot be reused.
         resumeDisposables = new CompositeDisposable();
-        resumeDisposables.b((Disposable) deepLinkRelay.observeOn(AndroidSchedulers.mainThread()).subscribeWith(deepLinkObserver));
+        resumeDisposables.add((Disposable) deepLinkRelay.observeOn(AndroidSchedulers.mainThread()).subscribeWith(deepLinkObserver));
     }
 
     @Override
@@ -871,18 +873,18 @@ public class MainViewActivity extends AppCompatActivity
         // Observers are recreated on each start, so the @VisibleForTesting fields always hold the
         // latest ones.
         eventObserver = createEventObserver();
-        disposables.b(readinessController.observeEvents()
+        disposables.add(readinessController.eventObservable()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(eventObserver));
 
         videoObserver = createVideoObserver();
-        disposables.b(readinessController.observeVideoTabState()
+        disposables.add(readinessController.observeVideoTabState()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(videoObserver));
 
         // There is no observeOn here, so the visibility changes in the observer run on whichever
         // thread observeState emits on.
-        disposables.b(videoRepository.observeState()
+        disposables.add(videoRepository.observeState()
                 .map(VideoTestState::component1)
                 .subscribeWith(createVideoStateObserver()));
 
@@ -891,7 +893,7 @@ public class MainViewActivity extends AppCompatActivity
         // dropped. For true, true, false, true the review launches twice, at the first and the
         // last true. distinctUntilChanged starts over on each onStart, so a true seen before the
         // last onStop can launch again.
-        disposables.b(ratingPrompts.observePrompts()
+        disposables.add(ratingPrompts.observePrompts()
                 .delay(500, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .distinctUntilChanged()
@@ -902,19 +904,19 @@ public class MainViewActivity extends AppCompatActivity
         readinessController.onReady();
         lifecycleRegistry.notifyStarted();
 
-        permissionRequester.register(getActivityResultRegistry(), "MainView", REQUEST_CODE, this);
-        permissions.start(this);
-        permissionMonitor.start();
+        permissionRequester.onReady(getActivityResultRegistry(), "MainView", REQUEST_CODE, this);
+        permissions.onStart(this);
+        permissionMonitor.attach();
     }
 
     @Override
     protected void onStop() {
         readinessController.onUnready();
-        disposables.d();
+        disposables.clear();
         lifecycleRegistry.notifyStopped();
-        permissions.stop(this);
-        permissionMonitor.stop();
-        permissionRequester.unregister();
+        permissions.onStop(this);
+        permissionMonitor.detach();
+        permissionRequester.onUnReady();
         super.onStop();
     }
 
@@ -925,7 +927,7 @@ public class MainViewActivity extends AppCompatActivity
         }
         if (event instanceof MainEvent.ReplaceScreen) {
             getSideMenuFragment().replaceScreen(((MainEvent.ReplaceScreen) event).getScreen());
-            drawerLayout.H(GravityCompat.END);
+            drawerLayout.openDrawer(GravityCompat.END);
         } else if (event instanceof MainEvent.Exit) {
             exitHandler.handle(this);
         } else if (event instanceof MainEvent.SelectTab) {

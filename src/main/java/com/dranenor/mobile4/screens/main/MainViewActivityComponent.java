@@ -5,35 +5,35 @@ import android.app.Activity;
 import com.dranenor.commoncardsframework.speedtest.SpeedtestDelegate;
 import com.dranenor.framework.di.ActivityScope;
 import com.dranenor.mobile4.app.AppInitializationManager;
-import com.dranenor.mobile4.app.ComponentProvider;
+import com.dranenor.mobile4.app.ComponentHolder;
 import com.dranenor.mobile4.app.ScenarioDriver;
-import com.dranenor.mobile4.screens.WebViewSubComponentNavigator;
-import com.dranenor.mobile4.screens.main.internet.InternetSubComponent;
+import com.dranenor.mobile4.screens.WebViewContainerComponent;
+import com.dranenor.mobile4.screens.main.internet.InternetComponent;
 import com.dranenor.mobile4.screens.main.internet.injection.FragmentAdsModule;
 import com.dranenor.mobile4.screens.main.internet.injection.InternetFragmentModule;
-import com.dranenor.mobile4.screens.main.navigation.FragmentStackNavigatorModule;
+import com.dranenor.mobile4.screens.main.navigation.NavigationModule;
 import com.dranenor.mobile4.screens.main.navigation.video.VideoNavigator;
 import com.dranenor.mobile4.screens.main.serverselection.injection.ServerSelectionFragmentModule;
 import com.dranenor.mobile4.screens.main.serverselection.injection.ServerSelectionSubComponent;
 import com.dranenor.mobile4.screens.main.sidemenu.SideMenuClientModule;
-import com.dranenor.mobile4.screens.main.sidemenu.SideMenuHomeSubComponent;
+import com.dranenor.mobile4.screens.main.sidemenu.SideMenuHomeComponent;
 import com.dranenor.mobile4.screens.main.sidemenu.createaccount.CreateAccountSubComponent;
 import com.dranenor.mobile4.screens.main.sidemenu.deleteaccount.DeleteAccountConfirmationSubComponent;
-import com.dranenor.mobile4.screens.main.sidemenu.deleteaccount.DeleteAccountSubComponent;
-import com.dranenor.mobile4.screens.main.sidemenu.homescreen.HomeScreenFragmentSubComponent;
-import com.dranenor.mobile4.screens.main.sidemenu.policy.PolicyFragmentSubComponent;
+import com.dranenor.mobile4.screens.main.sidemenu.deleteaccount.DeleteAccountComponent;
+import com.dranenor.mobile4.screens.main.sidemenu.homescreen.HomeScreenComponent;
+import com.dranenor.mobile4.screens.main.sidemenu.policy.PolicyFragmentComponent;
 import com.dranenor.mobile4.screens.main.sidemenu.results.main.MainResultsModule;
 import com.dranenor.mobile4.screens.main.sidemenu.results.main.MainResultsSubComponent;
-import com.dranenor.mobile4.screens.main.sidemenu.results.main.details.ResultDetailSubComponent;
+import com.dranenor.mobile4.screens.main.sidemenu.results.main.details.ResultDetailPresenterComponent;
 import com.dranenor.mobile4.screens.main.sidemenu.results.main.list.ResultsSubComponent;
 import com.dranenor.mobile4.screens.main.sidemenu.results.video.VideoResultsFragmentSubComponent;
 import com.dranenor.mobile4.screens.main.sidemenu.results.video.details.VideoResultDetailsSubComponent;
 import com.dranenor.mobile4.screens.main.sidemenu.settings.SettingsModule;
-import com.dranenor.mobile4.screens.main.sidemenu.settings.SettingsSubComponent;
+import com.dranenor.mobile4.screens.main.sidemenu.settings.SettingsComponent;
 import com.dranenor.mobile4.screens.main.sidemenu.settings.feedback.UserFeedbackModule;
 import com.dranenor.mobile4.screens.main.sidemenu.settings.feedback.UserFeedbackSubComponent;
-import com.dranenor.mobile4.screens.main.sidemenu.signin.SignInFragmentSubComponent;
-import com.dranenor.mobile4.screens.main.sidemenu.support.SupportFragmentSubComponent;
+import com.dranenor.mobile4.screens.main.sidemenu.signin.SignInComponent;
+import com.dranenor.mobile4.screens.main.sidemenu.support.SupportComponent;
 import com.dranenor.speedtest.app.userprompt.FeedbackPromptManager;
 import com.dranenor.speedtestengine.SpeedTestHandler;
 import com.dranenor.speedtestengine.reporting.AutomationUsageManager;
@@ -83,47 +83,47 @@ public interface MainViewActivityComponent {
 
     DeleteAccountConfirmationSubComponent plusDeleteAccountConfirmationFragment(SideMenuClientModule sideMenuClientModule);
 
-    DeleteAccountSubComponent plusDeleteAccountFragment(SideMenuClientModule sideMenuClientModule);
+    DeleteAccountComponent plusDeleteAccountFragment(SideMenuClientModule sideMenuClientModule);
 
-    UserFeedbackSubComponent plusFeedback(UserFeedbackModule userFeedbackModule, FragmentStackNavigatorModule fragmentStackNavigatorModule, SideMenuClientModule sideMenuClientModule);
+    UserFeedbackSubComponent plusFeedback(UserFeedbackModule userFeedbackModule, NavigationModule fragmentStackNavigatorModule, SideMenuClientModule sideMenuClientModule);
 
-    HomeScreenFragmentSubComponent plusHomeScreenFragment(SideMenuClientModule sideMenuClientModule);
+    HomeScreenComponent plusHomeScreenFragment(SideMenuClientModule sideMenuClientModule);
 
     /**
      * Internet, server selection and video result details children do not receive a
      * SideMenuClientModule. Bindings from that module are therefore not available inside them.
      */
-    InternetSubComponent plusInternet(InternetFragmentModule internetFragmentModule, FragmentAdsModule fragmentAdsModule, FragmentStackNavigatorModule fragmentStackNavigatorModule);
+    InternetComponent plusInternet(InternetFragmentModule internetFragmentModule, FragmentAdsModule fragmentAdsModule, NavigationModule fragmentStackNavigatorModule);
 
     MainResultsSubComponent plusMainResults(MainResultsModule mainResultsModule, SideMenuClientModule sideMenuClientModule);
 
-    PolicyFragmentSubComponent plusPolicyFragment(SideMenuClientModule sideMenuClientModule);
+    PolicyFragmentComponent plusPolicyFragment(SideMenuClientModule sideMenuClientModule);
 
-    ResultDetailSubComponent plusResultDetails(FragmentStackNavigatorModule fragmentStackNavigatorModule, SideMenuClientModule sideMenuClientModule);
+    ResultDetailPresenterComponent plusResultDetails(NavigationModule fragmentStackNavigatorModule, SideMenuClientModule sideMenuClientModule);
 
     ResultsSubComponent plusResults(SideMenuClientModule sideMenuClientModule);
 
     ServerSelectionSubComponent plusServerSelection(ServerSelectionFragmentModule serverSelectionFragmentModule);
 
-    SettingsSubComponent plusSettings(SettingsModule settingsModule, SideMenuClientModule sideMenuClientModule);
+    SettingsComponent plusSettings(SettingsModule settingsModule, SideMenuClientModule sideMenuClientModule);
 
-    SideMenuHomeSubComponent plusSideMenuHome(SideMenuClientModule sideMenuClientModule);
+    SideMenuHomeComponent plusSideMenuHome(SideMenuClientModule sideMenuClientModule);
 
-    SignInFragmentSubComponent plusSignInFragment(SideMenuClientModule sideMenuClientModule);
+    SignInComponent plusSignInFragment(SideMenuClientModule sideMenuClientModule);
 
-    SupportFragmentSubComponent plusSupportFragment(SideMenuClientModule sideMenuClientModule);
+    SupportComponent plusSupportFragment(SideMenuClientModule sideMenuClientModule);
 
-    VideoResultDetailsSubComponent plusVideoResultDetailsFragment(FragmentStackNavigatorModule fragmentStackNavigatorModule);
+    VideoResultDetailsSubComponent plusVideoResultDetailsFragment(NavigationModule fragmentStackNavigatorModule);
 
     VideoResultsFragmentSubComponent plusVideoResultsFragment(SideMenuClientModule sideMenuClientModule);
 
-    WebViewSubComponentNavigator plusWebView(FragmentStackNavigatorModule fragmentStackNavigatorModule, SideMenuClientModule sideMenuClientModule);
+    WebViewContainerComponent plusWebView(NavigationModule fragmentStackNavigatorModule, SideMenuClientModule sideMenuClientModule);
 
     /**
-     * Lets a holder of the built component hand it out through the generic ComponentProvider type,
+     * Lets a holder of the built component hand it out through the generic ComponentHolder type,
      * so callers can reach this graph instead of building another.
      */
-    public interface MainActivityComponentProvider extends ComponentProvider<MainViewActivityComponent> {
+    public interface MainActivityComponentProvider extends ComponentHolder<MainViewActivityComponent> {
     }
 
 }

@@ -27,6 +27,7 @@ import com.dranenor.speedtest.vpn.VpnFeaturePolicy;
 import com.dranenor.view.viewscope.ViewScopeRegistry;
 
 import dagger.MembersInjector;
+import io.reactivex.subjects.BehaviorSubject;
 import dagger.internal.Provider;
 
 /**
@@ -123,75 +124,75 @@ public final class MainViewActivity_MembersInjector implements MembersInjector {
      * class through the shared package.
      */
     public static void injectMConsentManager(MainViewActivity activity, ConsentManager mConsentManager) {
-        activity.mConsentManager = mConsentManager;
+        activity.exitHandler = mConsentManager;
     }
 
     public static void injectMDDPushNotificationManager(MainViewActivity activity, DDPushNotificationManager mDDPushNotificationManager) {
-        activity.mDDPushNotificationManager = mDDPushNotificationManager;
+        activity.notifications = mDDPushNotificationManager;
     }
 
-    public static void injectMDeepLinkBehaviorSubject(MainViewActivity activity, io.reactivex.subjects.a mDeepLinkBehaviorSubject) {
-        activity.mDeepLinkBehaviorSubject = mDeepLinkBehaviorSubject;
+    public static void injectMDeepLinkBehaviorSubject(MainViewActivity activity, BehaviorSubject mDeepLinkBehaviorSubject) {
+        activity.deepLinkRelay = mDeepLinkBehaviorSubject;
     }
 
     public static void injectMDeepLinkChecker(MainViewActivity activity, DeepLinkChecker mDeepLinkChecker) {
-        activity.mDeepLinkChecker = mDeepLinkChecker;
+        activity.deepLinkValidator = mDeepLinkChecker;
     }
 
     public static void injectMDisplayLayout(MainViewActivity activity, DisplayLayout mDisplayLayout) {
-        activity.mDisplayLayout = mDisplayLayout;
+        activity.serverSelectionData = mDisplayLayout;
     }
 
     public static void injectMForegroundServiceManager(MainViewActivity activity, ForegroundServiceManagerImpl mForegroundServiceManager) {
-        activity.mForegroundServiceManager = mForegroundServiceManager;
+        activity.foregroundService = mForegroundServiceManager;
     }
 
     public static void injectMIASplashManager(MainViewActivity activity, IASplashManager mIASplashManager) {
-        activity.mIASplashManager = mIASplashManager;
+        activity.startupTracker = mIASplashManager;
     }
 
     public static void injectMInAppReviewManager(MainViewActivity activity, InAppReviewManager mInAppReviewManager) {
-        activity.mInAppReviewManager = mInAppReviewManager;
+        activity.ratingDialogs = mInAppReviewManager;
     }
 
     public static void injectMLLEducationalDialogPolicy(MainViewActivity activity, LLEducationalDialogPolicy mLLEducationalDialogPolicy) {
-        activity.mLLEducationalDialogPolicy = mLLEducationalDialogPolicy;
+        activity.sideMenuEvents = mLLEducationalDialogPolicy;
     }
 
     public static void injectMNavigationAdapter(MainViewActivity activity, MainView.NavigationAdapter mNavigationAdapter) {
-        activity.mNavigationAdapter = mNavigationAdapter;
+        activity.pageFactory = mNavigationAdapter;
     }
 
     public static void injectMNotificationAnalytics(MainViewActivity activity, NotificationAnalytics mNotificationAnalytics) {
-        activity.mNotificationAnalytics = mNotificationAnalytics;
+        activity.analytics = mNotificationAnalytics;
     }
 
     public static void injectMPermissionPolicyManagerLifecycle(MainViewActivity activity, PermissionPolicyManagerLifecycle mPermissionPolicyManagerLifecycle) {
-        activity.mPermissionPolicyManagerLifecycle = mPermissionPolicyManagerLifecycle;
+        activity.permissionMonitor = mPermissionPolicyManagerLifecycle;
     }
 
     public static void injectMPermissionRequestManagerLifecycle(MainViewActivity activity, PermissionRequestManagerLifecycle mPermissionRequestManagerLifecycle) {
-        activity.mPermissionRequestManagerLifecycle = mPermissionRequestManagerLifecycle;
+        activity.permissions = mPermissionRequestManagerLifecycle;
     }
 
     public static void injectMPermissionView(MainViewActivity activity, PermissionView mPermissionView) {
-        activity.mPermissionView = mPermissionView;
+        activity.permissionRequester = mPermissionView;
     }
 
     public static void injectMPresenter(MainViewActivity activity, MainView.Presenter mPresenter) {
-        activity.mPresenter = mPresenter;
+        activity.readinessController = mPresenter;
     }
 
     public static void injectMPurchaseManager(MainViewActivity activity, PurchaseManager mPurchaseManager) {
-        activity.mPurchaseManager = mPurchaseManager;
+        activity.purchaseManager = mPurchaseManager;
     }
 
     public static void injectMRatingsFlowManager(MainViewActivity activity, RatingsFlowManager mRatingsFlowManager) {
-        activity.mRatingsFlowManager = mRatingsFlowManager;
+        activity.ratingPrompts = mRatingsFlowManager;
     }
 
     public static void injectMScenarioDriver(MainViewActivity activity, ScenarioDriver mScenarioDriver) {
-        activity.mScenarioDriver = mScenarioDriver;
+        activity.keyEventDispatcher = mScenarioDriver;
     }
 
     /**
@@ -200,52 +201,49 @@ public final class MainViewActivity_MembersInjector implements MembersInjector {
      * type would only fail later, where the activity uses it.
      */
     public static void injectMScope(MainViewActivity activity, ComponentScopeMixin<ScopedComponent> mScope) {
-        activity.mScope = mScope;
+        activity.lifecycleRegistry = mScope;
     }
 
     public static void injectMShareResultManager(MainViewActivity activity, ShareResultManager mShareResultManager) {
-        activity.mShareResultManager = mShareResultManager;
+        activity.sharingActions = mShareResultManager;
     }
 
     public static void injectMSideMenuAnalyticsManager(MainViewActivity activity, SideMenuAnalyticsManager mSideMenuAnalyticsManager) {
-        activity.mSideMenuAnalyticsManager = mSideMenuAnalyticsManager;
+        activity.sideMenuController = mSideMenuAnalyticsManager;
     }
 
     public static void injectMSideMenuRequestUserIntents(MainViewActivity activity, SideMenuRequestUserIntents mSideMenuRequestUserIntents) {
-        activity.mSideMenuRequestUserIntents = mSideMenuRequestUserIntents;
+        activity.accountRequests = mSideMenuRequestUserIntents;
     }
 
     public static void injectMSmallScreenChecker(MainViewActivity activity, SmallScreenChecker mSmallScreenChecker) {
-        activity.mSmallScreenChecker = mSmallScreenChecker;
+        activity.appStartup = mSmallScreenChecker;
     }
 
     public static void injectMTabSelectionStateObservable(MainViewActivity activity, TabSelectionStateObservable mTabSelectionStateObservable) {
-        activity.mTabSelectionStateObservable = mTabSelectionStateObservable;
+        activity.speedTestApp = mTabSelectionStateObservable;
     }
 
     public static void injectMTabSelectionStatePublisher(MainViewActivity activity, TabSelectionStatePublisher mTabSelectionStatePublisher) {
-        activity.mTabSelectionStatePublisher = mTabSelectionStatePublisher;
+        activity.appEvents = mTabSelectionStatePublisher;
     }
 
     public static void injectMUserPromptClient(MainViewActivity activity, ActivityFeedClient mUserPromptClient) {
-        activity.mUserPromptClient = mUserPromptClient;
+        activity.userPrompts = mUserPromptClient;
     }
 
     public static void injectMVideoNavHostBindingManager(MainViewActivity activity, VideoNavHostBindingManager mVideoNavHostBindingManager) {
-        activity.mVideoNavHostBindingManager = mVideoNavHostBindingManager;
+        activity.videoNavigation = mVideoNavHostBindingManager;
     }
 
     public static void injectMVideoTestHarness(MainViewActivity activity, VideoTestHarness mVideoTestHarness) {
-        activity.mVideoTestHarness = mVideoTestHarness;
+        activity.videoRepository = mVideoTestHarness;
     }
 
     public static void injectMViewScopeManager(MainViewActivity activity, ViewScopeRegistry mViewScopeManager) {
-        activity.mViewScopeManager = mViewScopeManager;
+        activity.viewScopeRegistry = mViewScopeManager;
     }
 
-    public static void injectMVpnFeaturePolicy(MainViewActivity activity, VpnFeaturePolicy mVpnFeaturePolicy) {
-        activity.mVpnFeaturePolicy = mVpnFeaturePolicy;
-    }
 
     /**
      * This is the untyped entry point. An instance that is not a MainViewActivity throws
@@ -273,13 +271,12 @@ public final class MainViewActivity_MembersInjector implements MembersInjector {
         injectMShareResultManager(activity, (ShareResultManager)this.mShareResultManagerProvider.get());
         injectMPurchaseManager(activity, (PurchaseManager)this.mPurchaseManagerProvider.get());
         injectMSmallScreenChecker(activity, (SmallScreenChecker)this.mSmallScreenCheckerProvider.get());
-        injectMVpnFeaturePolicy(activity, (VpnFeaturePolicy)this.mVpnFeaturePolicyProvider.get());
         injectMDisplayLayout(activity, (DisplayLayout)this.mDisplayLayoutProvider.get());
         injectMPresenter(activity, (MainView.Presenter)this.mPresenterProvider.get());
         injectMNavigationAdapter(activity, (MainView.NavigationAdapter)this.mNavigationAdapterProvider.get());
         injectMVideoNavHostBindingManager(activity, (VideoNavHostBindingManager)this.mVideoNavHostBindingManagerProvider.get());
         injectMTabSelectionStatePublisher(activity, (TabSelectionStatePublisher)this.mTabSelectionStatePublisherProvider.get());
-        injectMDeepLinkBehaviorSubject(activity, (io.reactivex.subjects.a)this.mDeepLinkBehaviorSubjectProvider.get());
+        injectMDeepLinkBehaviorSubject(activity, (BehaviorSubject)this.mDeepLinkBehaviorSubjectProvider.get());
         injectMVideoTestHarness(activity, (VideoTestHarness)this.mVideoTestHarnessProvider.get());
         injectMSideMenuAnalyticsManager(activity, (SideMenuAnalyticsManager)this.mSideMenuAnalyticsManagerProvider.get());
         injectMIASplashManager(activity, (IASplashManager)this.mIASplashManagerProvider.get());

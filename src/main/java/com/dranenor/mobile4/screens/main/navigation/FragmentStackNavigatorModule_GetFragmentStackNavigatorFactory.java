@@ -9,10 +9,10 @@ import dagger.internal.Preconditions;
  */
 public final class FragmentStackNavigatorModule_GetFragmentStackNavigatorFactory
     implements Factory<FragmentStackNavigator> {
-  private final FragmentStackNavigatorModule module;
+  private final NavigationModule module;
 
   public FragmentStackNavigatorModule_GetFragmentStackNavigatorFactory(
-      FragmentStackNavigatorModule module) {
+      NavigationModule module) {
     this.module = module;
   }
 
@@ -22,7 +22,7 @@ public final class FragmentStackNavigatorModule_GetFragmentStackNavigatorFactory
   }
 
   public static FragmentStackNavigatorModule_GetFragmentStackNavigatorFactory create(
-      FragmentStackNavigatorModule module) {
+      NavigationModule module) {
     return new FragmentStackNavigatorModule_GetFragmentStackNavigatorFactory(module);
   }
 
@@ -30,7 +30,7 @@ public final class FragmentStackNavigatorModule_GetFragmentStackNavigatorFactory
    * Static form for callers that already hold a module instance.
    */
   public static FragmentStackNavigator getFragmentStackNavigator(
-      FragmentStackNavigatorModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.getFragmentStackNavigator());
+      NavigationModule instance) {
+    return Preconditions.checkNotNullFromProvides(instance.getNavigator());
   }
 }

@@ -9,7 +9,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.dranenor.framework.ContextLookup;
 import com.dranenor.framework.VisibleForTesting;
-import com.dranenor.mobile4.screens.main.serverselection.injection.ServerSelectionComponent;
+import com.dranenor.mobile4.screens.main.serverselection.injection.ServerSelectionSubComponent;
 
 import org.syrario.android.speedtest.china.R;
 
@@ -39,7 +39,7 @@ public class ServerSelectionFragment
   @VisibleForTesting
   void injectDependencies(Context paramContext)
   {
-    ContextLookup.find(paramContext, ServerSelectionComponent.Builder.class).createComponent(this).inject(this);
+    ContextLookup.find(paramContext, ServerSelectionSubComponent.Builder.class).createComponent(this).inject(this);
   }
   
   public void onAttach(Context paramContext)

@@ -8,4 +8,11 @@ import com.dranenor.mobile4.screens.main.serverselection.ServerSelectionFragment
  */
 public interface ServerSelectionSubComponent {
     void inject(ServerSelectionFragment fragment);
+
+    /**
+     * Handed out by the main screen through its context; builds the picker's component.
+     */
+    interface Builder {
+        ServerSelectionSubComponent createComponent(ServerSelectionFragment fragment);
+    }
 }

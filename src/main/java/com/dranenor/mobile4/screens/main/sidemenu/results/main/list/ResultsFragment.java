@@ -29,7 +29,7 @@ public class ResultsFragment extends Fragment implements ResultsListPresenter.Re
     }
 
     @VisibleForTesting
-    ResultsComponent component;
+    ResultsSubComponent component;
 
     @Inject
     ResultsListPresenter presenter;
@@ -39,10 +39,10 @@ public class ResultsFragment extends Fragment implements ResultsListPresenter.Re
 
     @VisibleForTesting
     void injectDependencies(Context context) {
-        // The hosting context must provide a ResultsComponent.Builder. Injection fills presenter
+        // The hosting context must provide a ResultsSubComponent.ResultsSubComponentProvider. Injection fills presenter
         // and sideMenu.
-        component = ContextLookup.find(context, ResultsComponent.Builder.class)
-                .fragment(this);
+        component = ContextLookup.find(context, ResultsSubComponent.ResultsSubComponentProvider.class)
+                .createResultSubComponent(this);
         component.inject(this);
     }
 
