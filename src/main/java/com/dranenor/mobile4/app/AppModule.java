@@ -262,7 +262,11 @@ import com.dranenor.mobile4.screens.main.rating.RatingsFlowManager;
 import com.dranenor.mobile4.screens.main.rating.RatingsFlowManagerImpl;
 import com.dranenor.mobile4.screens.main.sidemenu.createaccount.SubscribeNewsletterRepository;
 import com.dranenor.mobile4.screens.main.sidemenu.createaccount.SubscribeNewsletterRepositoryImpl;
+import com.dranenor.mobile4.screens.main.sidemenu.request.PremiumProductsNavigator;
+import com.dranenor.mobile4.screens.main.sidemenu.request.PremiumProductsRequests;
+import com.dranenor.mobile4.screens.main.sidemenu.request.ProUpgradeTapLogger;
 import com.dranenor.mobile4.screens.main.sidemenu.request.SideMenuRequestDataSource;
+import com.dranenor.mobile4.screens.main.sidemenu.request.SideMenuRequestPresenter;
 import com.dranenor.mobile4.screens.main.sidemenu.request.SideMenuRequestDataSourceImpl;
 import com.dranenor.mobile4.screens.main.sidemenu.request.SideMenuRequestUserIntents;
 import com.dranenor.mobile4.screens.main.sidemenu.request.SideMenuRequestUserIntentsImpl;
@@ -3258,6 +3262,25 @@ public class AppModule {
             final SideMenuRequestDataSource sideMenuRequestDataSource,
             final SignInSuccessActionRepository signInSuccessActionRepository) {
         return new SideMenuRequestUserIntentsImpl(userSuiteEngine, sideMenuRequestDataSource, signInSuccessActionRepository);
+    }
+
+    /**
+     * The premium products navigator: the side-menu request presenter over the same engine,
+     * request source and sign-in action store as the request intents.
+     */
+    @AppScope
+    @Provides
+    public PremiumProductsNavigator provideSideMenuRequest(final UserSuiteEngine userSuiteEngine,
+            final SideMenuRequestDataSource sideMenuRequestDataSource,
+            final SignInSuccessActionRepository signInSuccessActionRepository,
+            final PremiumProductsRequests premiumProductsRequests) {
+        return new SideMenuRequestPresenter(userSuiteEngine, sideMenuRequestDataSource,
+                signInSuccessActionRepository, premiumProductsRequests);
+    }
+
+    @Provides
+    public PremiumProductsRequests providesPremiumProductsRequests() {
+        return new ProUpgradeTapLogger();
     }
 
     @Provides

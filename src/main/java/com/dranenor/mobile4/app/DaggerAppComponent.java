@@ -758,6 +758,7 @@ public final class DaggerAppComponent {
     Provider zendeskInitializationManagerProvider;
     Provider zendeskTicketListPresenterProvider;
     Provider vpnInitializerProvider;
+    Provider premiumProductsNavigatorProvider;
 
     /**
      * Wiring only: DoubleCheck delays each wrapped factory's work until the first get(), so the
@@ -1476,6 +1477,7 @@ public final class DaggerAppComponent {
       this.X7_2 = DoubleCheck.provider(AppModule_ProvidesPermissionPolicyManagerLifecycleFactory.create(appModuleParam, this.V7_2));
       this.Y7_2 = DoubleCheck.provider(AppModule_ProvidesSideMenuAnalyticsManagerFactory.create(appModuleParam));
       this.Z7_2 = DoubleCheck.provider(AppModule_ProvidesSideMenuRequestUserIntentsFactory.create(appModuleParam, this.M2_2, this.w7_2, this.x7_2));
+      this.premiumProductsNavigatorProvider = DoubleCheck.provider(SideMenuRequestFactory.create(appModuleParam, this.M2_2, this.w7_2, this.x7_2, AppModule_ProvidesPremiumProductsRequestsFactory.create(appModuleParam)));
       this.a8_2 = DoubleCheck.provider(AppModule_ProvidesUserLocationSourceFactory.create(appModuleParam, this.x));
       this.b8_2 = DoubleCheck.provider(AppModule_ProvidesCoverageMapDataSourceFactory.create(appModuleParam));
       this.c8_2 = DoubleCheck.provider(AppModule_ProvidesBackgroundScansHandlerFactory.create(appModuleParam, this.w3_2));
@@ -2245,7 +2247,7 @@ public final class DaggerAppComponent {
 
     @Override
     public com.dranenor.mobile4.screens.main.sidemenu.request.PremiumProductsNavigator premiumProductsNavigator() {
-      return (com.dranenor.mobile4.screens.main.sidemenu.request.PremiumProductsNavigator) Z7_2.get();
+      return (com.dranenor.mobile4.screens.main.sidemenu.request.PremiumProductsNavigator) premiumProductsNavigatorProvider.get();
     }
 
     @Override

@@ -10,13 +10,13 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Builds a PremiumProductsNavigator from four dependencies: UserSuiteController, side menu request
+ * Builds a PremiumProductsNavigator from four dependencies: UserSuiteEngine, side menu request
  * source, sign-in success repository and premium product requests. All are fetched on every get().
  */
 public final class SideMenuRequestFactory implements Factory<PremiumProductsNavigator> {
   private final AppModule module;
 
-  private final Provider<UserSuiteController> cardsProvider;
+  private final Provider<UserSuiteEngine> cardsProvider;
 
   private final Provider<SideMenuRequestDataSource> requestProvider;
 
@@ -24,7 +24,7 @@ public final class SideMenuRequestFactory implements Factory<PremiumProductsNavi
 
   private final Provider<PremiumProductsRequests> dataProvider;
 
-  private SideMenuRequestFactory(AppModule module, Provider<UserSuiteController> cardsProvider,
+  private SideMenuRequestFactory(AppModule module, Provider<UserSuiteEngine> cardsProvider,
       Provider<SideMenuRequestDataSource> requestProvider,
       Provider<SignInSuccessActionRepository> signinProvider,
       Provider<PremiumProductsRequests> dataProvider) {
@@ -41,7 +41,7 @@ public final class SideMenuRequestFactory implements Factory<PremiumProductsNavi
   }
 
   public static SideMenuRequestFactory create(AppModule module,
-      Provider<UserSuiteController> cardsProvider,
+      Provider<UserSuiteEngine> cardsProvider,
       Provider<SideMenuRequestDataSource> requestProvider,
       Provider<SignInSuccessActionRepository> signinProvider,
       Provider<PremiumProductsRequests> dataProvider) {
@@ -53,7 +53,7 @@ public final class SideMenuRequestFactory implements Factory<PremiumProductsNavi
    * success repository, product requests. A null result throws NullPointerException.
    */
   public static PremiumProductsNavigator provideSideMenuRequest(AppModule instance,
-      UserSuiteController manupulator, SideMenuRequestDataSource interactor,
+      UserSuiteEngine manupulator, SideMenuRequestDataSource interactor,
       SignInSuccessActionRepository signInSuccess,
       PremiumProductsRequests productsRequests) {
     return Preconditions.checkNotNullFromProvides(instance.provideSideMenuRequest(manupulator, interactor, signInSuccess, productsRequests));
