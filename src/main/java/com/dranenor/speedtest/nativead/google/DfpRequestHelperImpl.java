@@ -26,7 +26,7 @@ import com.dranenor.speedtestcommon.SpeedUnit;
 import com.dranenor.speedtestengine.CurrentLocationManager;
 import com.dranenor.speedtestengine.SettingsDb;
 import com.dranenor.speedtestengine.SpeedTestHandler;
-import com.dranenor.speedtestengine.TestResult;
+import com.dranenor.speedtestengine.SpeedTestResult;
 import com.dranenor.speedtestengine.config.AdConfig;
 import com.dranenor.speedtestengine.config.ConfigurationHandler;
 
@@ -136,13 +136,13 @@ public class DfpRequestHelperImpl implements DfpRequestHelper {
     }
 
     private void addTestConnectionModeToBuilder(AdManagerAdRequest.Builder builder) {
-        TestResult result = mSpeedTestHandler.getCurrentTestResult();
+        SpeedTestResult result = mSpeedTestHandler.getCurrentResult();
         if (result == null) {
             return;
         }
 
         // The values are fixed ASCII words, so they are added without URI encoding.
-        builder.addCustomTargeting(KEY_TEST_MODE, result.isSingleConnectionTest() ? "single" : "multi");
+        builder.addCustomTargeting(KEY_TEST_MODE, result.isDownloadSuccess() ? "single" : "multi");
     }
 
     private void addTestDevices(AdManagerAdRequest.Builder builder) {
@@ -166,28 +166,28 @@ public class DfpRequestHelperImpl implements DfpRequestHelper {
         MobileAds.setRequestConfiguration(configuration);
     }
 
-    private SpeedtestMeasurement createSpeedtestMeasurement(TestResult testResult) {
+    private SpeedtestMeasurement createSpeedtestMeasurement(SpeedTestResult testResult) {
         // A null result gives a null measurement, so no scores are computed or saved.
         if (testResult != null) {
-            double packetLoss = TestResult.calculatePacketLoss(
-                    testResult.getPacketLossReceived(), testResult.getPacketLossSent()
+            double packetLoss = SpeedTestResult.calculatePacketLoss(
+                    testResult.getClientPort(), testResult.getServerPort()
             ) / 100.f;
             if (packetLoss == -1.0) {
                 packetLoss = 0.0;
             }
             return new SpeedtestMeasurement(
 
-                    testResult.getDownloadBytes() != null ? (double) testResult.getDownloadBytes() : 0.0,
-                    testResult.getUploadBytes() != null ? (double) testResult.getUploadBytes() : 0.0,
+                    testResult.getDownloadDuration() != null ? (double) testResult.getDownloadDuration() : 0.0,
+                    testResult.getUploadDuration() != null ? (double) testResult.getUploadDuration() : 0.0,
 
-                    testResult.getIdlePing() != null ? (double) testResult.getIdlePing().getMin() : 0.0,
-                    (double)testResult.getJitter(),
+                    testResult.getDownloadStats() != null ? (double) testResult.getDownloadStats().getByteCount() : 0.0,
+                    (double)testResult.getPacketLoss(),
 
-                    testResult.getDownloadPing() != null ? (double) testResult.getDownloadPing().getMin() : 0.0,
-                    testResult.getDownloadPing() != null ? (double) testResult.getDownloadPing().getJitter() : 0.0,
+                    testResult.getLatencyStats() != null ? (double) testResult.getLatencyStats().getByteCount() : 0.0,
+                    testResult.getLatencyStats() != null ? (double) testResult.getLatencyStats().getRate() : 0.0,
 
-                    testResult.getUploadPing() != null ? (double) testResult.getUploadPing().getMin() : 0.0,
-                    testResult.getUploadPing() != null ? (double) testResult.getUploadPing().getJitter() : 0.0,
+                    testResult.getUploadStats() != null ? (double) testResult.getUploadStats().getByteCount() : 0.0,
+                    testResult.getUploadStats() != null ? (double) testResult.getUploadStats().getRate() : 0.0,
 
                     packetLoss
             );
@@ -210,7 +210,7 @@ public class DfpRequestHelperImpl implements DfpRequestHelper {
     private Single<Optional<AdvertisingIdClient.Info>> gaidBackgroundSingle() {
         // The id info is wrapped in an Optional because an RxJava 2 Single cannot emit null. The
         // id lookup blocks, and the Play Services client rejects calls on the main thread.
-        return Single.fromCallable(() -> Optional.create(getAdvertisingIdOrNull(mContext))).subscribeOn(Schedulers.a());
+        return Single.fromCallable(() -> Optional.create(getAdvertisingIdOrNull(mContext))).subscribeOn(Schedulers.io());
     }
 
     @Override
@@ -287,7 +287,7 @@ public class DfpRequestHelperImpl implements DfpRequestHelper {
     private void saveExperienceScoresToPrefs() {
         // Get the last test result from the handler.
         SpeedtestMeasurement measurement = createSpeedtestMeasurement(
-                mSpeedTestHandler.getCurrentTestResult());
+                mSpeedTestHandler.getCurrentResult());
         if (measurement != null) {
             Map<String, SpeedtestExperienceResult> experiences =
                     mNetworkScores.getScores(measurement);
@@ -321,13 +321,13 @@ public class DfpRequestHelperImpl implements DfpRequestHelper {
     }
 
     protected void addLastDownloadTargetingToBuilder(AdManagerAdRequest.Builder builder) {
-        TestResult results = mSpeedTestHandler.getCurrentTestResult();
+        SpeedTestResult results = mSpeedTestHandler.getCurrentResult();
         if (results == null) {
             return;
         }
 
         // A negative download value means none was measured, and no speed key is sent.
-        long bytesPerSec = results.getDownload();
+        long bytesPerSec = results.getStartTime();
 
         if (bytesPerSec < 0) {
             return;

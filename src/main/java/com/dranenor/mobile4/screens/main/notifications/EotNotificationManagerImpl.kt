@@ -20,7 +20,7 @@ import com.dranenor.mobile4.app.deeplink.PathDeepLink
 import com.dranenor.mobile4.screens.main.MainActivity
 import com.dranenor.speedtestengine.SpeedTestHandler
 import com.dranenor.speedtestengine.SpeedTestListenerAdapter
-import com.dranenor.speedtestengine.TestResult
+import com.dranenor.speedtestengine.SpeedTestResult
 import com.dranenor.error.SpeedTestError
 import com.dranenor.speedtestengine.config.EngineConfig
 import com.dranenor.utils.FormatUtils
@@ -51,7 +51,7 @@ class EotNotificationManagerImpl(
                     if (shouldShowEotNotification(testComplete)) {
                         // Reads the handler's current result when the completion arrives, not a
                         // result carried by the event.
-                        showNotification(speedTestHandler.currentTestResult)
+                        showNotification(speedTestHandler.currentResult)
                     }
                 })
                 .nop("App scoped, not disposed")
@@ -149,7 +149,7 @@ class EotNotificationManagerImpl(
         return NotificationManagerCompat.from(context)
     }
 
-    private fun showNotification(testResult: TestResult) {
+    private fun showNotification(testResult: SpeedTestResult) {
         val notificationText = formatTestResults(testResult)
 
         // Build the notification.
@@ -157,7 +157,7 @@ class EotNotificationManagerImpl(
                 .setSmallIcon(R.drawable.ic_gauge_tiny)
                 .setContentTitle(context.getString(R.string.eot_notification_title))
                 .setContentText(notificationText)
-                .setContentIntent(pendingIntentToResultDetails(testResult.guid))
+                .setContentIntent(pendingIntentToResultDetails(testResult.connectionName))
                 .setAutoCancel(true)
                 .setStyle(NotificationCompat.BigTextStyle().bigText(notificationText))
                 .setCategory(NotificationCompat.CATEGORY_EVENT)
@@ -176,20 +176,20 @@ class EotNotificationManagerImpl(
         getNotificationManager().notify(notificationId, notification)
     }
 
-    private fun formatTestResults(testResult: TestResult): String {
+    private fun formatTestResults(testResult: SpeedTestResult): String {
         val downString = String.format("%s %s %s",
                 context.resources.getString(R.string.dranenor_speedtest_result_details_download_label),
-                formatSpeed(testResult.download),
+                formatSpeed(testResult.startTime),
                 context.resources.getString(R.string.dranenor_speedtest_result_details_download_metric))
 
         val uploadString = String.format("%s %s %s",
                 context.resources.getString(R.string.dranenor_speedtest_result_details_upload_label),
-                formatSpeed(testResult.upload),
+                formatSpeed(testResult.endTime),
                 context.resources.getString(R.string.dranenor_speedtest_result_details_upload_metric))
 
         // Prefers the idle ping's iqm and falls back to the result's latency when idlePing is
         // null.
-        val latency = testResult.idlePing?.iqm ?: testResult.latency
+        val latency = testResult.downloadStats?.firstTime ?: testResult.bytesSent
 
         val pingString = String.format("%s %s%s",
                 context.resources.getString(R.string.dranenor_speedtest_speed_results_assembly_ping_title),
