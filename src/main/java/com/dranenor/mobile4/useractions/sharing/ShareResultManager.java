@@ -11,7 +11,7 @@ import com.dranenor.mobile4.screens.AlertManagerHelper;
 import com.dranenor.mobile4.screens.IntentFactory;
 import com.dranenor.mobile4.screens.main.maininternet.delegates.ShareScreen;
 import com.dranenor.speedtestengine.SpeedTestHandler;
-import com.dranenor.speedtestengine.TestResult;
+import com.dranenor.speedtestengine.SpeedTestResult;
 import com.dranenor.tools.logging.O2DevMetrics;
 
 import org.syrario.android.speedtest.china.R;
@@ -68,15 +68,15 @@ public class ShareResultManager implements ScopedComponent {
     }
 
     public void shareCurrentResult(ShareScreen shareScreenEnum) {
-        TestResult currentResult = mSpeedTestHandler.getCurrentTestResult();
+        SpeedTestResult currentResult = mSpeedTestHandler.getCurrentResult();
 
         // A missing result or one not marked sharable shows the error dialog instead.
-        if (currentResult == null || !currentResult.isSharable()) {
+        if (currentResult == null || !currentResult.hasDuration()) {
             // May store null when the activity is gone and no dialog was shown.
             mDialog = displaySharingErrorMessage();
         } else {
-            String platformName = currentResult.getPlatform();
-            String id = currentResult.getResultId();
+            String platformName = String.valueOf(currentResult.getPlatform());
+            String id = String.valueOf(currentResult.getDuration());
             Intent tapperIntent = mIntentFactory.createShareIntentForResultId(platformName, id);
             // With no live activity the share is only logged: no analytics event, no dialog.
             if (mActivity == null || mActivity.isDestroyed() || mActivity.isFinishing()) {
