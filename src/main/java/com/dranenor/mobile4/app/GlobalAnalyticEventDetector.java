@@ -61,7 +61,7 @@ public class GlobalAnalyticEventDetector implements AppVisibilityMonitor.AppVisi
                     "versionName", mAppVersionManager.getAppVersionShort().getVersion()
                     ));
             PermissionAnalyticsKtx.setPermissionAttr(
-                    PermissionAnalytics.Permission.NETWORK_SIGNAL_SCREEN, mBGReportManager.isEnabled());
+                    PermissionAnalytics.Permission.NETWORK_SIGNAL_SCREEN, mBGReportManager.isSignalDataEnabled());
 
             // The ID arrives asynchronously, so "firebaseId" may be added after "openApp" below. A
             // failure is only printed, and no attribute is set.
