@@ -23,6 +23,17 @@ public final class MobileAds {
         return new VersionInfo(23, 6, 0);
     }
 
+    private static volatile RequestConfiguration requestConfiguration = new RequestConfiguration.Builder().build();
+
+    /** Kept for every later request (test device ids); nothing is requested here. */
+    public static void setRequestConfiguration(RequestConfiguration configuration) {
+        requestConfiguration = configuration;
+    }
+
+    public static RequestConfiguration getRequestConfiguration() {
+        return requestConfiguration;
+    }
+
     /** Whether {@link #initialize} has run in this process. */
     public static boolean isInitialized() {
         return initialized;

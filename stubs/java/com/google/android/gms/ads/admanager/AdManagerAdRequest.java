@@ -19,6 +19,7 @@ public class AdManagerAdRequest {
     public static class Builder {
         private final Bundle customTargeting = new Bundle();
         private final java.util.Set<String> keywords = new java.util.LinkedHashSet<>();
+        private String contentUrl;
 
         public Builder addKeyword(String keyword) {
             keywords.add(keyword);
@@ -27,6 +28,11 @@ public class AdManagerAdRequest {
 
         public Builder addCustomTargeting(String key, String value) {
             customTargeting.putString(key, value);
+            return this;
+        }
+
+        public Builder setContentUrl(String contentUrl) {
+            this.contentUrl = contentUrl;
             return this;
         }
 
