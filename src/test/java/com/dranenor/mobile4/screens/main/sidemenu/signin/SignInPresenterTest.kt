@@ -49,29 +49,6 @@ class SignInPresenterTest {
     private lateinit var credentials: AccountCredentialsRepositoryImpl
     private lateinit var manager: AccountSignInManagerImpl
 
-    /** The account service: e-mail logins go to the server's accounts API. */
-    private class ServerAccounts(private val provider: VpnApiProvider) : AccountManager {
-        val summaries: BehaviorSubject<UserSummary> = BehaviorSubject.createDefault(UserSummary())
-        override fun observeApiAccount(): Observable<UserSummary> = summaries
-        override fun signInAccount(
-            identityType: IdentityType, email: CharSequence, password: CharSequence, newsletterSubscription: Boolean
-        ): Completable = provider.getFlowsApi(null).flowsUsersLogin(
-            IdentityUserIdentifiers().addIdentitiesItem(
-                Identity().identityType(Identity.IdentityTypeEnum.EMAIL_PASSWORD)
-                    .address(email.toString()).secret(password.toString())
-            ),
-            false,
-            newsletterSubscription
-        )!!.doOnNext { summaries.onNext(it!!) }.ignoreElements()
-        override fun signOutAccount(): Completable = Completable.fromAction { summaries.onNext(UserSummary()) }
-        override fun deleteAccount(password: CharSequence): Completable = throw UnsupportedOperationException()
-        override fun getOrCreateVpnAccount(allowVpnAccountCreation: Boolean): Single<VpnAccount> =
-            throw UnsupportedOperationException()
-        override fun initialize(): Completable = Completable.complete()
-        override fun syncStAccountState(): Completable = Completable.complete()
-        override fun uploadReceipts(receipts: List<Receipt>): Completable = Completable.complete()
-    }
-
     @Before
     fun setUp() {
         server = StandInServer.start()
