@@ -38,7 +38,7 @@ import com.dranenor.mobile4.screens.main.serverselection.injection.ServerSelecti
 import com.dranenor.mobile4.screens.main.sidemenu.SideMenuClientModule;
 import com.dranenor.mobile4.screens.main.sidemenu.SideMenuHomeComponent;
 import com.dranenor.mobile4.screens.main.sidemenu.createaccount.CreateAccountSubComponent;
-import com.dranenor.mobile4.screens.main.sidemenu.deleteaccount.DeleteAccountConfirmationSubComponent;
+import com.dranenor.mobile4.screens.main.sidemenu.deleteaccount.DeleteAccountSubComponent;
 import com.dranenor.mobile4.screens.main.sidemenu.deleteaccount.DeleteAccountComponent;
 import com.dranenor.mobile4.screens.main.sidemenu.homescreen.HomeScreenComponent;
 import com.dranenor.mobile4.screens.main.sidemenu.policy.PolicyFragmentComponent;
@@ -51,8 +51,8 @@ import com.dranenor.mobile4.screens.main.sidemenu.results.video.VideoResultsFrag
 import com.dranenor.mobile4.screens.main.sidemenu.results.video.details.VideoResultDetailsSubComponent;
 import com.dranenor.mobile4.screens.main.sidemenu.settings.SettingsModule;
 import com.dranenor.mobile4.screens.main.sidemenu.settings.SettingsComponent;
-import com.dranenor.mobile4.screens.main.sidemenu.settings.feedback.UserFeedbackModule;
-import com.dranenor.mobile4.screens.main.sidemenu.settings.feedback.UserFeedbackSubComponent;
+import com.dranenor.mobile4.screens.main.sidemenu.settings.feedback.FeedbackModule;
+import com.dranenor.mobile4.screens.main.sidemenu.settings.feedback.FeedbackComponent;
 import com.dranenor.mobile4.screens.main.sidemenu.signin.SignInComponent;
 import com.dranenor.mobile4.screens.main.sidemenu.signin.SignInSuccessActionRepository;
 import com.dranenor.mobile4.screens.main.sidemenu.support.SupportComponent;
@@ -114,12 +114,12 @@ import com.dranenor.speedtestengine.reporting.data.legacy.LegacyDeviceIdDataSour
 import com.dranenor.speedtestengine.reporting.data.legacy.LegacyNetworkDataSource;
 import com.dranenor.utils.O2DateFormatFactory;
 import com.dranenor.mobile4.screens.main.navigation.FragmentStackNavigatorModule_GetFragmentStackNavigatorFactory;
-import com.dranenor.mobile4.screens.main.sidemenu.SideMenu;
+import com.dranenor.mobile4.screens.main.sidemenu.SideMenuView;
 import com.dranenor.mobile4.screens.main.sidemenu.SideMenuClientModule_ProvidesSideMenuWebViewNavigationPolicyFactory;
-import com.dranenor.mobile4.screens.main.sidemenu.deleteaccount.DeleteAccountConfirmationFragment;
-import com.dranenor.mobile4.screens.main.sidemenu.deleteaccount.DeleteAccountConfirmationFragment_MembersInjector;
+import com.dranenor.mobile4.screens.main.sidemenu.deleteaccount.DeleteAccountFragment2;
+import com.dranenor.mobile4.screens.main.sidemenu.deleteaccount.DeleteAccountSideMenuInjector;
 import com.dranenor.mobile4.screens.main.sidemenu.deleteaccount.DeleteAccountFragment;
-import com.dranenor.mobile4.screens.main.sidemenu.deleteaccount.DeleteAccountFragment_MembersInjector;
+import com.dranenor.mobile4.screens.main.sidemenu.deleteaccount.DeleteAccountSettingsInjector;
 import com.dranenor.mobile4.screens.main.sidemenu.deleteaccount.DeleteAccountModule;
 import com.dranenor.mobile4.screens.main.sidemenu.deleteaccount.DeleteAccountModule_ProvidesAccountDeletionManagerFactory;
 import com.dranenor.mobile4.screens.main.sidemenu.deleteaccount.DeleteAccountModule_ProvidesDeleteAccountCredentialsRepositoryFactory;
@@ -128,7 +128,7 @@ import com.dranenor.mobile4.screens.main.sidemenu.deleteaccount.DeleteAccountMod
 import com.dranenor.mobile4.screens.main.sidemenu.deleteaccount.DeleteAccountModule_ProvidesDeleteAccountPresenterFactory;
 import com.dranenor.mobile4.screens.main.sidemenu.deleteaccount.DeleteAccountModule_ProvidesDeleteAccountUserIntentsFactory;
 import com.dranenor.mobile4.screens.main.sidemenu.deleteaccount.DeleteAccountPresenter;
-import com.dranenor.mobile4.screens.main.sidemenu.deleteaccount.DeleteAccountUserIntents;
+import com.dranenor.mobile4.screens.main.sidemenu.deleteaccount.DeleteAccountIntents;
 import com.dranenor.mobile4.screens.main.sidemenu.homescreen.HomeScreenFragment;
 import com.dranenor.mobile4.screens.main.sidemenu.homescreen.HomeScreenFragment_MembersInjector;
 import com.dranenor.mobile4.screens.main.sidemenu.homescreen.HomeScreenPresenter;
@@ -151,7 +151,7 @@ import com.dranenor.mobile4.screens.main.sidemenu.signin.SignInModule_ProvidesSi
 import com.dranenor.mobile4.screens.main.sidemenu.signin.SignInModule_ProvidesSignInPresenterFactory;
 import com.dranenor.mobile4.screens.main.sidemenu.signin.SignInModule_ProvidesSignInUserIntentsFactory;
 import com.dranenor.mobile4.screens.main.sidemenu.signin.SignInPresenter;
-import com.dranenor.mobile4.screens.main.sidemenu.signin.SignInUserIntents;
+import com.dranenor.mobile4.screens.main.sidemenu.signin.SignInIntents;
 import com.dranenor.mobile4.app.SideMenuWebViewNavigationManager;
 import com.dranenor.mobile4.app.data.accounts.signin.socialsignin.SocialSignInProviderLifecycle;
 import com.dranenor.mobile4.screens.main.sidemenu.SideMenuHomeFragment;
@@ -209,11 +209,10 @@ import com.dranenor.mobile4.screens.main.sidemenu.createaccount.CreateAccountPre
 import com.dranenor.mobile4.screens.main.sidemenu.createaccount.CreateAccountUserIntents;
 import com.dranenor.mobile4.screens.main.sidemenu.settings.SettingsFragment;
 import com.dranenor.mobile4.screens.main.sidemenu.settings.SettingsFragment_MembersInjector;
-import com.dranenor.mobile4.screens.main.sidemenu.settings.feedback.UserFeedbackFragment;
-import com.dranenor.mobile4.screens.main.sidemenu.settings.feedback.UserFeedbackFragment_MembersInjector;
-import com.dranenor.mobile4.screens.main.sidemenu.settings.feedback.UserFeedbackModule_ProvideInteractorFactory;
-import com.dranenor.mobile4.screens.main.sidemenu.settings.feedback.UserFeedbackModule_ProvidePresenterFactory;
-import com.dranenor.mobile4.screens.main.sidemenu.settings.feedback.UserFeedbackPresenter;
+import com.dranenor.mobile4.screens.main.sidemenu.settings.feedback.FeedbackFragment;
+import com.dranenor.mobile4.screens.main.sidemenu.settings.feedback.FeedbackFragment_MembersInjector;
+import com.dranenor.mobile4.screens.main.sidemenu.settings.feedback.ApiFactory;
+import com.dranenor.mobile4.screens.main.sidemenu.settings.feedback.PresenterFactory;
 import com.dranenor.mobile4.screens.main.internet.InternetFragment;
 import com.dranenor.mobile4.screens.main.internet.InternetFragmentConnectionModeHandler;
 import com.dranenor.mobile4.screens.main.internet.InternetFragmentUnitsAndScaleHandler;
@@ -858,7 +857,7 @@ public final class DaggerMainViewActivityComponent {
     }
 
     @Override
-    public DeleteAccountComponent plusDeleteAccountFragment(SideMenuClientModule sideMenuModule) {
+    public DeleteAccountSubComponent plusDeleteAccountFragment(SideMenuClientModule sideMenuModule) {
 
       // A null module fails here with NullPointerException before any subcomponent exists. Each
       // call returns a new subcomponent, so anything scoped to it is not shared between calls. The
@@ -869,7 +868,7 @@ public final class DaggerMainViewActivityComponent {
     }
 
     @Override
-    public DeleteAccountConfirmationSubComponent plusDeleteAccountConfirmationFragment(SideMenuClientModule sideMenuModule) {
+    public DeleteAccountComponent plusDeleteAccountConfirmationFragment(SideMenuClientModule sideMenuModule) {
 
       Preconditions.checkNotNull(sideMenuModule);
 
@@ -947,7 +946,7 @@ public final class DaggerMainViewActivityComponent {
     }
 
     @Override
-    public UserFeedbackSubComponent plusFeedback(UserFeedbackModule userFeedbackModule,
+    public FeedbackComponent plusFeedback(FeedbackModule userFeedbackModule,
         NavigationModule fragmentStackNavigatorModule,
         SideMenuClientModule sideMenuModule) {
 
@@ -955,7 +954,7 @@ public final class DaggerMainViewActivityComponent {
       Preconditions.checkNotNull(fragmentStackNavigatorModule);
       Preconditions.checkNotNull(sideMenuModule);
 
-      return new UserFeedbackSubComponentImpl(mainViewActivityComponentImpl, userFeedbackModule, fragmentStackNavigatorModule, sideMenuModule);
+      return new FeedbackSubComponentImpl(mainViewActivityComponentImpl, userFeedbackModule, fragmentStackNavigatorModule, sideMenuModule);
     }
 
     @Override
@@ -1461,10 +1460,6 @@ public final class DaggerMainViewActivityComponent {
         return Preconditions.checkNotNullFromComponent(
             appComponent.getConnectionTypeIconFactory());
       }
-
-            GetConnectionTypeIconFactoryProvider(final AppComponent appComponent) {
-                this.appComponent = appComponent;
-            }
     }
 
         /**
@@ -2114,7 +2109,7 @@ public final class DaggerMainViewActivityComponent {
         }
 
     private HomeScreenFragment injectHomeScreenFragment(HomeScreenFragment instance) {
-      HomeScreenFragment_MembersInjector.injectSideMenu(instance, (SideMenu) providesSideMenuProvider.get());
+      HomeScreenFragment_MembersInjector.injectSideMenu(instance, (SideMenuView) providesSideMenuProvider.get());
       HomeScreenFragment_MembersInjector.injectPresenter(instance, (HomeScreenPresenter) providesHomeScreenPresenterProvider.get());
       HomeScreenFragment_MembersInjector.injectUserIntent(instance, (HomeScreenUserIntent) providesHomeScreenUserIntentProvider.get());
       return instance;
@@ -2189,9 +2184,9 @@ public final class DaggerMainViewActivityComponent {
      * whole chain behind each provider.
      */
     private SignInFragment injectSignInFragment(SignInFragment instance) {
-      SignInFragment_MembersInjector.injectSideMenu(instance, (SideMenu) providesSideMenuProvider.get());
+      SignInFragment_MembersInjector.injectSideMenu(instance, (SideMenuView) providesSideMenuProvider.get());
       SignInFragment_MembersInjector.injectPresenter(instance, (SignInPresenter) providesSignInPresenterProvider.get());
-      SignInFragment_MembersInjector.injectIntents(instance, (SignInUserIntents) providesSignInUserIntentsProvider.get());
+      SignInFragment_MembersInjector.injectIntents(instance, (SignInIntents) providesSignInUserIntentsProvider.get());
       return instance;
     }
 
@@ -2204,7 +2199,7 @@ public final class DaggerMainViewActivityComponent {
   /**
    * Only the side menu is needed for the confirmation screen, so no account modules are created.
    */
-  private static final class DeleteAccountConfirmationSubComponentImpl implements DeleteAccountConfirmationSubComponent {
+  private static final class DeleteAccountConfirmationSubComponentImpl implements DeleteAccountComponent {
     private final MainViewActivityComponentImpl mainViewActivityComponentImpl;
 
     private final DeleteAccountConfirmationSubComponentImpl deleteAccountConfirmationSubComponentImpl = this;
@@ -2224,14 +2219,14 @@ public final class DaggerMainViewActivityComponent {
       this.providesSideMenuProvider = DoubleCheck.provider(SideMenuClientModule_ProvidesSideMenuFactory.create(sideMenuClientModule));
     }
 
-    private DeleteAccountConfirmationFragment injectDeleteAccountConfirmationFragment(
-        DeleteAccountConfirmationFragment instance) {
-      DeleteAccountConfirmationFragment_MembersInjector.injectSideMenu(instance, (SideMenu) providesSideMenuProvider.get());
+    private DeleteAccountFragment injectDeleteAccountConfirmationFragment(
+        DeleteAccountFragment instance) {
+      DeleteAccountSideMenuInjector.setSideMenu(instance, (SideMenuView) providesSideMenuProvider.get());
       return instance;
     }
 
     @Override
-    public void inject(DeleteAccountConfirmationFragment fragment) {
+    public void inject(DeleteAccountFragment fragment) {
       injectDeleteAccountConfirmationFragment(fragment);
     }
   }
@@ -2240,7 +2235,7 @@ public final class DaggerMainViewActivityComponent {
    * The delete-account screen also receives the settings presenter, so the settings interactor and
    * presenter are wired here alongside the deletion chain.
    */
-  private static final class DeleteAccountSubComponentImpl implements DeleteAccountComponent {
+  private static final class DeleteAccountSubComponentImpl implements DeleteAccountSubComponent {
     private final SettingsModule settingsModule;
 
     private final DeleteAccountModule deleteAccountModule;
@@ -2304,16 +2299,16 @@ public final class DaggerMainViewActivityComponent {
      * Injection order follows the field order. Getting the presenter first constructs the
      * repository and deletion manager that the intents then reuse.
      */
-    private DeleteAccountFragment injectDeleteAccountFragment(DeleteAccountFragment instance) {
-      DeleteAccountFragment_MembersInjector.injectSideMenu(instance, (SideMenu) providesSideMenuProvider.get());
-      DeleteAccountFragment_MembersInjector.injectSettingsPresenter(instance, (SettingsPresenter) providePresenterProvider.get());
-      DeleteAccountFragment_MembersInjector.injectPresenter(instance, (DeleteAccountPresenter) providesDeleteAccountPresenterProvider.get());
-      DeleteAccountFragment_MembersInjector.injectIntents(instance, (DeleteAccountUserIntents) providesDeleteAccountUserIntentsProvider.get());
+    private DeleteAccountFragment2 injectDeleteAccountFragment(DeleteAccountFragment2 instance) {
+      DeleteAccountSettingsInjector.setSideMenu(instance, (SideMenuView) providesSideMenuProvider.get());
+      DeleteAccountSettingsInjector.setSettingsPresenter(instance, (SettingsPresenter) providePresenterProvider.get());
+      DeleteAccountSettingsInjector.setPresenter(instance, (DeleteAccountPresenter) providesDeleteAccountPresenterProvider.get());
+      DeleteAccountSettingsInjector.setIntents(instance, (DeleteAccountIntents) providesDeleteAccountUserIntentsProvider.get());
       return instance;
     }
 
     @Override
-    public void inject(DeleteAccountFragment fragment) {
+    public void inject(DeleteAccountFragment2 fragment) {
       injectDeleteAccountFragment(fragment);
     }
   }
@@ -2493,7 +2488,7 @@ public final class DaggerMainViewActivityComponent {
     private SupportFragment injectSupportFragment(SupportFragment instance) {
       SupportFragment_MembersInjector.injectPresenter(instance, (SupportPresenter) providesSupportPresenterProvider.get());
       SupportFragment_MembersInjector.injectUserIntents(instance, (SupportUserIntents) providesSupportUserIntentsProvider.get());
-      SupportFragment_MembersInjector.injectSideMenu(instance, (SideMenu) providesSideMenuProvider.get());
+      SupportFragment_MembersInjector.injectSideMenu(instance, (SideMenuView) providesSideMenuProvider.get());
       return instance;
     }
 
@@ -2537,7 +2532,7 @@ public final class DaggerMainViewActivityComponent {
       // than reusing the first fragment's objects.
       PolicyFragment_MembersInjector.injectPresenter(instance, policyPresenter());
       PolicyFragment_MembersInjector.injectUserIntents(instance, policyUserIntents());
-      PolicyFragment_MembersInjector.injectSideMenu(instance, (SideMenu) providesSideMenuProvider.get());
+      PolicyFragment_MembersInjector.injectSideMenu(instance, (SideMenuView) providesSideMenuProvider.get());
       return instance;
     }
 
@@ -2565,7 +2560,7 @@ public final class DaggerMainViewActivityComponent {
     SideMenuWebViewNavigationManager sideMenuWebViewNavigationManager() {
       // Needs sideMenuClientModule and providesSideMenuProvider, so it may only run after the
       // constructor has finished initialize.
-      return SideMenuClientModule_ProvidesSideMenuWebViewNavigationPolicyFactory.providesSideMenuWebViewNavigationPolicy(sideMenuClientModule, (SideMenu) providesSideMenuProvider.get(), (SideMenuAnalyticsManager) Preconditions.checkNotNullFromComponent(MainViewActivityComponentImpl.getAppComponent(mainViewActivityComponentImpl).getSideMenuAnalyticsManager()), (AccountAnalytics) Preconditions.checkNotNullFromComponent(MainViewActivityComponentImpl.getAppComponent(mainViewActivityComponentImpl).getAccountAnalytics()));
+      return SideMenuClientModule_ProvidesSideMenuWebViewNavigationPolicyFactory.providesSideMenuWebViewNavigationPolicy(sideMenuClientModule, (SideMenuView) providesSideMenuProvider.get(), (SideMenuAnalyticsManager) Preconditions.checkNotNullFromComponent(MainViewActivityComponentImpl.getAppComponent(mainViewActivityComponentImpl).getSideMenuAnalyticsManager()), (AccountAnalytics) Preconditions.checkNotNullFromComponent(MainViewActivityComponentImpl.getAppComponent(mainViewActivityComponentImpl).getAccountAnalytics()));
     }
   }
 
@@ -2620,7 +2615,7 @@ public final class DaggerMainViewActivityComponent {
     private SideMenuHomeFragment injectSideMenuHomeFragment(SideMenuHomeFragment instance) {
       // The side menu passed to the fragment comes from the same field the navigation policy was
       // built from, so both use one provider.
-      SideMenuHomeFragment_MembersInjector.injectSideMenu(instance, (SideMenu) providesSideMenuProvider.get());
+      SideMenuHomeFragment_MembersInjector.injectSideMenu(instance, (SideMenuView) providesSideMenuProvider.get());
       SideMenuHomeFragment_MembersInjector.injectPresenter(instance, (SideMenuHomePresenter) providesSideMenuHomePresenterProvider.get());
       SideMenuHomeFragment_MembersInjector.injectIntents(instance, (SideMenuHomeUserIntents) providesSideMenuHomeUserIntentsProvider.get());
       SideMenuHomeFragment_MembersInjector.injectFeedHandler(instance, (SideMenuHomePromptFeedHandler) providesLifeCycleSideMenuHomePromptFeedHandlerProvider.get());
@@ -2736,7 +2731,7 @@ public final class DaggerMainViewActivityComponent {
       // Provider is used as a raw type here, so get() returns Object and the cast is needed. A
       // binding of the wrong type only shows up as a ClassCastException when inject runs.
       CreateAccountFragment_MembersInjector.injectSideMenu(
-          instance, (SideMenu) providesSideMenuProvider.get());
+          instance, (SideMenuView) providesSideMenuProvider.get());
       CreateAccountFragment_MembersInjector.injectIntents(
           instance, (CreateAccountUserIntents) providesCreateAccountUserIntentsProvider.get());
       CreateAccountFragment_MembersInjector.injectPresenter(
@@ -2820,7 +2815,7 @@ public final class DaggerMainViewActivityComponent {
           (WebViewContainerFragment.WebViewUrlBuilder)
               providesWebViewUrlBuilder$Mobile4_chinaReleaseProvider.get());
       WebViewContainerFragment_MembersInjector.injectMSideMenu(
-          instance, (SideMenu) providesSideMenuProvider.get());
+          instance, (SideMenuView) providesSideMenuProvider.get());
       // Fetched from the app component on each inject rather than held in a field.
       WebViewContainerFragment_MembersInjector.injectMConsentManager(
           instance,
@@ -2834,65 +2829,65 @@ public final class DaggerMainViewActivityComponent {
   /**
    * Supplies the user feedback fragment with its presenter, stack navigator and side menu.
    */
-  private static final class UserFeedbackSubComponentImpl implements UserFeedbackSubComponent {
-    private final UserFeedbackSubComponentImpl userFeedbackSubComponentImpl = this;
+  private static final class FeedbackSubComponentImpl implements FeedbackComponent {
+    private final FeedbackSubComponentImpl feedbackSubComponentImpl = this;
 
     private final MainViewActivityComponentImpl mainViewActivityComponentImpl;
 
-    private final NavigationModule fragmentStackNavigatorModule;
-
-    Provider provideInteractorProvider;
+    Provider provideApiProvider;
 
     Provider providePresenterProvider;
 
+    Provider getFragmentStackNavigatorProvider;
+
     Provider providesSideMenuProvider;
 
-    UserFeedbackSubComponentImpl(
+    FeedbackSubComponentImpl(
         MainViewActivityComponentImpl mainViewActivityComponentImpl,
-        UserFeedbackModule userFeedbackModule,
+        FeedbackModule feedbackModule,
         NavigationModule fragmentStackNavigatorModule,
         SideMenuClientModule sideMenuClientModule) {
       this.mainViewActivityComponentImpl = mainViewActivityComponentImpl;
-      // Stored for use at inject time. The interactor, presenter and side-menu modules are only
-      // needed while initialize builds the providers, so they are not kept.
-      this.fragmentStackNavigatorModule = fragmentStackNavigatorModule;
-      initialize(userFeedbackModule, fragmentStackNavigatorModule, sideMenuClientModule);
+      // The modules are only needed while initialize builds the providers, so they are not kept.
+      initialize(feedbackModule, fragmentStackNavigatorModule, sideMenuClientModule);
     }
 
     private void initialize(
-        final UserFeedbackModule userFeedbackModule,
+        final FeedbackModule feedbackModule,
         final NavigationModule fragmentStackNavigatorModule,
         final SideMenuClientModule sideMenuClientModule) {
-      this.provideInteractorProvider =
+      this.provideApiProvider =
           DoubleCheck.provider(
-              UserFeedbackModule_ProvideInteractorFactory.create(
-                  userFeedbackModule, mainViewActivityComponentImpl.getFeedbackSubmitterProvider));
+              ApiFactory.create(
+                  feedbackModule, mainViewActivityComponentImpl.getFeedbackSubmitterProvider));
 
-      // Depends on provideInteractorProvider, so it has to stay below that assignment.
+      // Depends on provideApiProvider, so it has to stay below that assignment.
       this.providePresenterProvider =
           DoubleCheck.provider(
-              UserFeedbackModule_ProvidePresenterFactory.create(
-                  userFeedbackModule, provideInteractorProvider));
+              PresenterFactory.create(
+                  feedbackModule, provideApiProvider));
+
+      this.getFragmentStackNavigatorProvider =
+          FragmentStackNavigatorModule_GetFragmentStackNavigatorFactory.create(fragmentStackNavigatorModule);
 
       this.providesSideMenuProvider =
           DoubleCheck.provider(SideMenuClientModule_ProvidesSideMenuFactory.create(sideMenuClientModule));
     }
 
     @Override
-    public void inject(UserFeedbackFragment userFeedbackFragment) {
-      injectUserFeedbackFragment(userFeedbackFragment);
+    public void inject(FeedbackFragment feedbackFragment) {
+      injectFeedbackFragment(feedbackFragment);
     }
 
-    private UserFeedbackFragment injectUserFeedbackFragment(
-        UserFeedbackFragment instance) {
-      UserFeedbackFragment_MembersInjector.injectMPresenter(
-          instance, (UserFeedbackPresenter) providePresenterProvider.get());
-      UserFeedbackFragment_MembersInjector.injectMFragmentStackNavigator(
-          instance,
-          FragmentStackNavigatorModule_GetFragmentStackNavigatorFactory.getFragmentStackNavigator(
-              fragmentStackNavigatorModule));
-      UserFeedbackFragment_MembersInjector.injectMSideMenu(
-          instance, (SideMenu) providesSideMenuProvider.get());
+    /**
+     * The page's presenter type is package-private, so the fields are set through the page's
+     * members injector.
+     */
+    private FeedbackFragment injectFeedbackFragment(
+        FeedbackFragment instance) {
+      FeedbackFragment_MembersInjector.create(
+          providePresenterProvider, getFragmentStackNavigatorProvider, providesSideMenuProvider)
+          .injectMembers(instance);
       return instance;
     }
   }
@@ -2963,7 +2958,7 @@ public final class DaggerMainViewActivityComponent {
       SettingsFragment_MembersInjector.injectMPresenter(
           instance, (SettingsPresenter) providePresenterProvider.get());
       SettingsFragment_MembersInjector.injectMSideMenu(
-          instance, (SideMenu) providesSideMenuProvider.get());
+          instance, (SideMenuView) providesSideMenuProvider.get());
       SettingsFragment_MembersInjector.injectMConsentManager(
           instance,
           Preconditions.checkNotNullFromComponent(
@@ -3242,7 +3237,7 @@ public final class DaggerMainViewActivityComponent {
             // This is not cached. The navigator is fetched from the module again on every
             // injection.
             ResultDetailFragment_MembersInjector.injectMFragmentStackNavigator(instance, FragmentStackNavigatorModule_GetFragmentStackNavigatorFactory.getFragmentStackNavigator(fragmentStackNavigatorModule));
-            ResultDetailFragment_MembersInjector.injectMSideMenu(instance, (SideMenu) providesSideMenuProvider.get());
+            ResultDetailFragment_MembersInjector.injectMSideMenu(instance, (SideMenuView) providesSideMenuProvider.get());
             ResultDetailFragment_MembersInjector.injectMPresenter(instance, (ResultDetailPresenter) provideResultDetailPresenterProvider.get());
             // This is also not cached. It is read from the app component on every injection, and a
             // null value throws NullPointerException here rather than leaving the field empty.
@@ -3313,7 +3308,7 @@ public final class DaggerMainViewActivityComponent {
 
         private ResultsFragment injectResultsFragment(ResultsFragment instance) {
             ResultsFragment_MembersInjector.injectMPresenter(instance, (ResultsPresenter) providePresenterProvider.get());
-            ResultsFragment_MembersInjector.injectMSideMenu(instance, (SideMenu) providesSideMenuProvider.get());
+            ResultsFragment_MembersInjector.injectMSideMenu(instance, (SideMenuView) providesSideMenuProvider.get());
             return instance;
         }
 
@@ -3371,7 +3366,7 @@ public final class DaggerMainViewActivityComponent {
             MainResultsFragment_MembersInjector.injectPresenter(instance, (MainResultsPresenter) providesMainResultsPresenterProvider.get());
             MainResultsFragment_MembersInjector.injectUserIntents(instance, (MainResultsUserIntent) providesMainResultsUserIntentProvider.get());
             MainResultsFragment_MembersInjector.injectMResultsPrompFeedHandler(instance, (ResultsPrompFeedHandler) providesLifecycledPrompFeedHandlerProvider.get());
-            MainResultsFragment_MembersInjector.injectSideMenu(instance, (SideMenu) providesSideMenuProvider.get());
+            MainResultsFragment_MembersInjector.injectSideMenu(instance, (SideMenuView) providesSideMenuProvider.get());
             return instance;
         }
 

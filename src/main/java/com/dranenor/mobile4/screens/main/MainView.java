@@ -45,7 +45,7 @@ public interface MainView {
     /**
      * fragmentFactory creates the fragment for each TabDef value.
      */
-    void setupNavigation(FragmentFactory fragmentFactory, TabSelectionStatePublisher navigationConfig, VideoNavHostBindingManager videoTabNavigator, FragmentManager fragmentManager);
+    void setupNavigation(NavigationAdapter fragmentFactory, TabSelectionStatePublisher navigationConfig, VideoNavHostBindingManager videoTabNavigator, FragmentManager fragmentManager);
 
     void setNavigationListener(NavigationListener listener);
 

@@ -30,7 +30,7 @@ import com.dranenor.mobile4.app.deeplink.TestCompleteDeepLink;
 import com.dranenor.mobile4.screens.DisplayLayout;
 import com.dranenor.mobile4.screens.WebViewContainerFragment;
 import com.dranenor.mobile4.screens.main.downdetector.DownDetectorFragment;
-import com.dranenor.mobile4.screens.main.event.MainEvent;
+import com.dranenor.mobile4.screens.main.event.MainViewEvent;
 import com.dranenor.mobile4.screens.main.internet.InternetFragment;
 import com.dranenor.mobile4.screens.main.navigation.NavigationModule;
 import com.dranenor.mobile4.screens.main.navigation.OnBackPressHandler;
@@ -41,25 +41,25 @@ import com.dranenor.mobile4.screens.main.sidemenu.SideMenuHomeFragment;
 import com.dranenor.mobile4.screens.main.sidemenu.createaccount.CreateAccountFragment;
 import com.dranenor.mobile4.screens.main.sidemenu.deleteaccount.DeleteAccountFragment;
 import com.dranenor.mobile4.screens.main.sidemenu.deleteaccount.DeleteAccountFragment2;
-import com.dranenor.mobile4.screens.main.sidemenu.deleteaccount.DeleteAccountSubcomponent;
+import com.dranenor.mobile4.screens.main.sidemenu.deleteaccount.DeleteAccountSubComponent;
 import com.dranenor.mobile4.screens.main.sidemenu.homescreen.HomeScreenFragment;
 import com.dranenor.mobile4.screens.main.sidemenu.policy.PolicyFragment;
 import com.dranenor.mobile4.screens.main.sidemenu.premiumproducts.PremiumProductsFragment;
 import com.dranenor.mobile4.screens.main.sidemenu.premiumproducts.PremiumProductsSubcomponent;
 import com.dranenor.mobile4.screens.main.sidemenu.results.main.MainResultsFragment;
-import com.dranenor.mobile4.screens.main.sidemenu.results.main.MainResultsSubcomponent;
-import com.dranenor.mobile4.screens.main.sidemenu.results.main.ResultsModule;
+import com.dranenor.mobile4.screens.main.sidemenu.results.main.MainResultsModule;
+import com.dranenor.mobile4.screens.main.sidemenu.results.main.MainResultsSubComponent;
 import com.dranenor.mobile4.screens.main.sidemenu.results.main.details.ResultDetailFragment;
 import com.dranenor.mobile4.screens.main.sidemenu.results.main.details.ResultDetailPresenterComponent;
 import com.dranenor.mobile4.screens.main.sidemenu.results.main.list.ResultsFragment;
-import com.dranenor.mobile4.screens.main.sidemenu.results.video.VideoResultsComponent;
-import com.dranenor.mobile4.screens.main.sidemenu.results.video.VideoTestResultsFragment;
+import com.dranenor.mobile4.screens.main.sidemenu.results.video.VideoResultsFragment;
+import com.dranenor.mobile4.screens.main.sidemenu.results.video.VideoResultsFragmentSubComponent;
 import com.dranenor.mobile4.screens.main.sidemenu.results.video.details.VideoResultDetailsFragment;
 import com.dranenor.mobile4.screens.main.sidemenu.settings.SettingsFragment;
 import com.dranenor.mobile4.screens.main.sidemenu.settings.SettingsModule;
 import com.dranenor.mobile4.screens.main.sidemenu.settings.feedback.FeedbackFragment;
 import com.dranenor.mobile4.screens.main.sidemenu.settings.feedback.FeedbackModule;
-import com.dranenor.mobile4.screens.main.sidemenu.settings.feedback.FeedbackSubcomponent;
+import com.dranenor.mobile4.screens.main.sidemenu.settings.feedback.FeedbackComponent;
 import com.dranenor.mobile4.screens.main.sidemenu.signin.SignInFragment;
 import com.dranenor.mobile4.screens.main.sidemenu.support.SupportFragment;
 import com.dranenor.mobile4.screens.main.video.TabState;
@@ -125,21 +125,21 @@ import org.syrario.android.speedtest.databinding.MainViewBinding;
 
 public class MainViewActivity extends AppCompatActivity
         implements MainViewActivityComponent.MainActivityComponentProvider,
-        MainResultsSubcomponent.Host,
+        MainResultsSubComponent.MainResultsSubComponentProvider,
         ResultsSubComponent.ResultsSubComponentProvider,
         ResultDetailPresenterComponent.Factory,
         ServerSelectionSubComponent.Builder,
         InternetComponent.Parent,
         SettingsComponent.Parent,
         WebViewContainerComponent.Factory,
-        FeedbackSubcomponent.Host,
+        FeedbackComponent.FeedbackComponentContextKey,
         SideMenuHomeComponent.Factory,
         PolicyFragmentComponent.Builder,
         SupportComponent.Provider,
-        VideoResultsComponent.Host,
+        VideoResultsFragmentSubComponent.VideoResultsFragmentSubComponentProvider,
         VideoResultDetailsSubComponent.VideoResultDetailsSubComponentProvider,
         SignInComponent.Provider,
-        DeleteAccountSubcomponent.Host,
+        DeleteAccountSubComponent.Provider,
         DeleteAccountComponent.Provider,
         HomeScreenComponent.SideMenuComponent,
         CreateAccountSubComponent.CreateAccountSubComponentProvider,
@@ -316,7 +316,7 @@ public class MainViewActivity extends AppCompatActivity
             drawerLayout.openDrawer(getSideMenuFragment().getView());
             Fragment fragment = navigation.getCurrent();
             if (fragment instanceof BottomSheetCoordinatorLayout.SheetEventListener) {
-                ((BottomSheetCoordinatorLayout.SheetEventListener) fragment).hideSheet();
+                ((BottomSheetCoordinatorLayout.SheetEventListener) fragment).onSheetEvent();
             }
         }
     };
@@ -428,13 +428,13 @@ public class MainViewActivity extends AppCompatActivity
 
     private DisposableObserver createEventObserver() {
         return new DisposableObserver() {
-            public void handle(MainEvent event) {
+            public void handle(MainViewEvent event) {
                 handleMainEvent(event);
             }
 
             @Override
             public void onNext(Object value) {
-                handle((MainEvent) value);
+                handle((MainViewEvent) value);
             }
 
             @Override
@@ -595,8 +595,8 @@ public class MainViewActivity extends AppCompatActivity
     }
 
     @Override
-    public DeleteAccountSubcomponent deleteAccountSubcomponent(DeleteAccountFragment2 fragment) {
-        return component.deleteAccountSubcomponent(new SideMenuClientModule(getSideMenuFragment()));
+    public DeleteAccountSubComponent createInjector(DeleteAccountFragment2 fragment) {
+        return component.plusDeleteAccountFragment(new SideMenuClientModule(getSideMenuFragment()));
     }
 
     @Override
@@ -606,7 +606,7 @@ public class MainViewActivity extends AppCompatActivity
 
     @Override
     public DeleteAccountComponent deleteAccountFragmentComponent(DeleteAccountFragment fragment) {
-        return component.plusDeleteAccountFragment(new SideMenuClientModule(getSideMenuFragment()));
+        return component.plusDeleteAccountConfirmationFragment(new SideMenuClientModule(getSideMenuFragment()));
     }
 
     @Override
@@ -628,10 +628,10 @@ public class MainViewActivity extends AppCompatActivity
 
     @VisibleForTesting
     void registerLifecycleObservers() {
-        lifecycleRegistry.addListener2(userPrompts);
-        lifecycleRegistry.addListener2(sharingActions);
-        lifecycleRegistry.addListener2(appStartup);
-        lifecycleRegistry.addListener2(foregroundService);
+        lifecycleRegistry.add(userPrompts);
+        lifecycleRegistry.add(sharingActions);
+        lifecycleRegistry.add(appStartup);
+        lifecycleRegistry.add(foregroundService);
     }
 
     @Override
@@ -657,9 +657,9 @@ public class MainViewActivity extends AppCompatActivity
     }
 
     @Override
-    public FeedbackSubcomponent feedbackSubcomponent(
+    public FeedbackComponent feedbackComponent(
             FeedbackFragment fragment) {
-        return component.feedbackSubcomponent(
+        return component.plusFeedback(
                 new FeedbackModule(),
                 NavigationModule.navigatorFor(fragment),
                 new SideMenuClientModule(getSideMenuFragment()));
@@ -676,9 +676,9 @@ public class MainViewActivity extends AppCompatActivity
     }
 
     @Override
-    public MainResultsSubcomponent mainResultsSubcomponent(MainResultsFragment fragment) {
-        return component.mainResultsSubcomponent(
-                new ResultsModule(), new SideMenuClientModule(getSideMenuFragment()));
+    public MainResultsSubComponent createMainResultsSubcomponent(MainResultsFragment fragment) {
+        return component.plusMainResults(
+                new MainResultsModule(), new SideMenuClientModule(getSideMenuFragment()));
     }
 
     @Override
@@ -692,8 +692,8 @@ public class MainViewActivity extends AppCompatActivity
     }
 
     @Override
-    public VideoResultsComponent videoResultsSubcomponent(VideoTestResultsFragment fragment) {
-        return component.videoResultsSubcomponent(new SideMenuClientModule(getSideMenuFragment()));
+    public VideoResultsFragmentSubComponent createVideoResultsFragmentSubComponent(VideoResultsFragment fragment) {
+        return component.plusVideoResultsFragment(new SideMenuClientModule(getSideMenuFragment()));
     }
 
     @Override
@@ -755,7 +755,7 @@ public class MainViewActivity extends AppCompatActivity
         // Everything from here on reads injected fields, so the injection inside
         // applyOrientationLock has to stay ahead of this point.
         Intent intent = getIntent();
-        DeepLink deepLink = DeepLink.Companion.parse(this, intent);
+        DeepLink deepLink = DeepLink.DeepLinkParser.parse(this, intent);
         if (deepLink instanceof InternalCustomUriSchemeDeepLink) {
             // Internal custom-scheme links open the main screen instead.
             startActivity(MainActivity.createIntent(this));
@@ -832,7 +832,7 @@ public class MainViewActivity extends AppCompatActivity
         // Null when onCreate returned early before injection. Finishing inside onCreate goes
         // straight to onDestroy, without onStart, onResume, onPause or onStop.
         if (lifecycleRegistry != null) {
-            lifecycleRegistry.clear();
+            lifecycleRegistry.endScope();
         }
         disposables.dispose();
         super.onDestroy();
@@ -841,7 +841,7 @@ public class MainViewActivity extends AppCompatActivity
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        DeepLink deepLink = DeepLink.Companion.parse(this, intent);
+        DeepLink deepLink = DeepLink.DeepLinkParser.parse(this, intent);
         if (deepLink != DeepLink.UnknownDeepLink.INSTANCE) {
             deepLinkRelay.onNext(deepLink);
         }
@@ -921,15 +921,15 @@ public class MainViewActivity extends AppCompatActivity
     }
 
     @Stable
-    void handleMainEvent(MainEvent event) {
-        if (event instanceof MainEvent.Ignored) {
+    void handleMainEvent(MainViewEvent event) {
+        if (event instanceof MainViewEvent.Idle) {
             return;
         }
-        if (event instanceof MainEvent.ReplaceScreen) {
-            getSideMenuFragment().replaceScreen(((MainEvent.ReplaceScreen) event).getScreen());
+        if (event instanceof MainViewEvent.OpenSideMenu) {
+            getSideMenuFragment().replaceScreen(((MainViewEvent.OpenSideMenu) event).getPage());
             drawerLayout.openDrawer(GravityCompat.END);
-        } else if (event instanceof MainEvent.Exit) {
-            exitHandler.handle(this);
+        } else if (event instanceof MainViewEvent.BannerRequired) {
+            exitHandler.showBanner(this);
         } else if (event instanceof MainEvent.SelectTab) {
             int tab = ((MainEvent.SelectTab) event).getTab();
             selectTab(tab, navigation.getTabPosition(tab));

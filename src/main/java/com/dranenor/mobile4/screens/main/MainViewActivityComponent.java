@@ -18,7 +18,7 @@ import com.dranenor.mobile4.screens.main.serverselection.injection.ServerSelecti
 import com.dranenor.mobile4.screens.main.sidemenu.SideMenuClientModule;
 import com.dranenor.mobile4.screens.main.sidemenu.SideMenuHomeComponent;
 import com.dranenor.mobile4.screens.main.sidemenu.createaccount.CreateAccountSubComponent;
-import com.dranenor.mobile4.screens.main.sidemenu.deleteaccount.DeleteAccountConfirmationSubComponent;
+import com.dranenor.mobile4.screens.main.sidemenu.deleteaccount.DeleteAccountSubComponent;
 import com.dranenor.mobile4.screens.main.sidemenu.deleteaccount.DeleteAccountComponent;
 import com.dranenor.mobile4.screens.main.sidemenu.homescreen.HomeScreenComponent;
 import com.dranenor.mobile4.screens.main.sidemenu.policy.PolicyFragmentComponent;
@@ -30,8 +30,8 @@ import com.dranenor.mobile4.screens.main.sidemenu.results.video.VideoResultsFrag
 import com.dranenor.mobile4.screens.main.sidemenu.results.video.details.VideoResultDetailsSubComponent;
 import com.dranenor.mobile4.screens.main.sidemenu.settings.SettingsModule;
 import com.dranenor.mobile4.screens.main.sidemenu.settings.SettingsComponent;
-import com.dranenor.mobile4.screens.main.sidemenu.settings.feedback.UserFeedbackModule;
-import com.dranenor.mobile4.screens.main.sidemenu.settings.feedback.UserFeedbackSubComponent;
+import com.dranenor.mobile4.screens.main.sidemenu.settings.feedback.FeedbackModule;
+import com.dranenor.mobile4.screens.main.sidemenu.settings.feedback.FeedbackComponent;
 import com.dranenor.mobile4.screens.main.sidemenu.signin.SignInComponent;
 import com.dranenor.mobile4.screens.main.sidemenu.support.SupportComponent;
 import com.dranenor.speedtest.app.userprompt.FeedbackPromptManager;
@@ -81,11 +81,11 @@ public interface MainViewActivityComponent {
      */
     CreateAccountSubComponent plusCreateAccount(SideMenuClientModule sideMenuClientModule);
 
-    DeleteAccountConfirmationSubComponent plusDeleteAccountConfirmationFragment(SideMenuClientModule sideMenuClientModule);
+    DeleteAccountComponent plusDeleteAccountConfirmationFragment(SideMenuClientModule sideMenuClientModule);
 
-    DeleteAccountComponent plusDeleteAccountFragment(SideMenuClientModule sideMenuClientModule);
+    DeleteAccountSubComponent plusDeleteAccountFragment(SideMenuClientModule sideMenuClientModule);
 
-    UserFeedbackSubComponent plusFeedback(UserFeedbackModule userFeedbackModule, NavigationModule fragmentStackNavigatorModule, SideMenuClientModule sideMenuClientModule);
+    FeedbackComponent plusFeedback(FeedbackModule userFeedbackModule, NavigationModule fragmentStackNavigatorModule, SideMenuClientModule sideMenuClientModule);
 
     HomeScreenComponent plusHomeScreenFragment(SideMenuClientModule sideMenuClientModule);
 

@@ -7,7 +7,7 @@ import com.dranenor.framework.VisibleForTesting;
 import com.dranenor.framework.rx.AlarmingObserver;
 import com.dranenor.mobile4.app.homescreen.HomeScreenTab;
 import com.dranenor.mobile4.screens.main.event.MainViewEvent;
-import com.dranenor.mobile4.screens.main.sidemenu.SideMenu;
+import com.dranenor.mobile4.screens.main.sidemenu.SideMenuView;
 import com.dranenor.mobile4.screens.main.sidemenu.request.SideMenuCreateAccountRequest;
 import com.dranenor.mobile4.screens.main.sidemenu.request.SideMenuRequest;
 import com.dranenor.mobile4.screens.main.sidemenu.request.SideMenuResultListRequest;
@@ -198,16 +198,16 @@ class MainViewPresenterImpl implements MainView.Presenter {
             @Override
             public void onNext(SideMenuRequest request) {
                 if (request instanceof SideMenuTestDetailsRequest) {
-                    SideMenu.SideMenuPage.Results.Details pageType = new SideMenu.SideMenuPage.Results.Details(((SideMenuTestDetailsRequest) request).getResultGuid());
+                    SideMenuView.Destination.History.ResultDetails pageType = new SideMenuView.Destination.History.ResultDetails(((SideMenuTestDetailsRequest) request).getResultGuid());
                     mEventSubject.onNext(new MainViewEvent.OpenSideMenu(pageType));
                 } else if (request instanceof SideMenuCreateAccountRequest) {
-                    SideMenu.SideMenuPage.CreateAccount pageType = SideMenu.SideMenuPage.CreateAccount.INSTANCE;
+                    SideMenuView.Destination.Dismiss pageType = SideMenuView.Destination.Dismiss.INSTANCE;
                     mEventSubject.onNext(new MainViewEvent.OpenSideMenu(pageType));
                 } else if (request instanceof SideMenuSignInRequest) {
-                    SideMenu.SideMenuPage.Home pageType = SideMenu.SideMenuPage.Home.INSTANCE;
+                    SideMenuView.Destination.Home pageType = SideMenuView.Destination.Home.INSTANCE;
                     mEventSubject.onNext(new MainViewEvent.OpenSideMenu(pageType));
                 } else if (request instanceof SideMenuResultListRequest) {
-                    SideMenu.SideMenuPage.Results pageType = SideMenu.SideMenuPage.Results.INSTANCE;
+                    SideMenuView.Destination.History pageType = SideMenuView.Destination.History.INSTANCE;
                     mEventSubject.onNext(new MainViewEvent.OpenSideMenu(pageType));
                 }
             }

@@ -1,6 +1,6 @@
 package com.dranenor.mobile4.screens.main.event
 
-import com.dranenor.mobile4.screens.main.sidemenu.SideMenu
+import com.dranenor.mobile4.screens.main.sidemenu.SideMenuView
 
 sealed class MainViewEvent {
     object Idle : MainViewEvent()
@@ -8,6 +8,6 @@ sealed class MainViewEvent {
     /**
      * A class rather than an object because each event carries its page.
      */
-    class OpenSideMenu(val page: SideMenu.SideMenuPage): MainViewEvent()
+    class OpenSideMenu(val page: SideMenuView.Destination): MainViewEvent()
     object DoNotPropagateBackPress : MainViewEvent()
 }

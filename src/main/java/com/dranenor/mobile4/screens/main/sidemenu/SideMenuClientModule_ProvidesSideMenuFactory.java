@@ -18,12 +18,12 @@ public final class SideMenuClientModule_ProvidesSideMenuFactory implements Facto
         return new SideMenuClientModule_ProvidesSideMenuFactory(module);
     }
 
-    public static SideMenu providesSideMenu(SideMenuClientModule instance) {
+    public static SideMenuView providesSideMenu(SideMenuClientModule instance) {
         return Preconditions.checkNotNullFromProvides(instance.providesSideMenu());
     }
 
     @Override
-    public SideMenu get() {
+    public SideMenuView get() {
         return providesSideMenu(module);
     }
 }

@@ -47,7 +47,7 @@ public final class SideMenuClientModule_ProvidesSideMenuWebViewNavigationPolicyF
      * pass through in order.
      */
     public static SideMenuWebViewNavigationManager providesSideMenuWebViewNavigationPolicy(SideMenuClientModule instance,
-                                                                                           SideMenu sideMenu,
+                                                                                           SideMenuView sideMenu,
                                                                                            SideMenuAnalyticsManager sideMenuAnalyticsManager,
                                                                                            AccountAnalytics accountAnalytics) {
         return Preconditions.checkNotNullFromProvides(instance.providesSideMenuWebViewNavigationPolicy(sideMenu, sideMenuAnalyticsManager, accountAnalytics));
@@ -57,6 +57,6 @@ public final class SideMenuClientModule_ProvidesSideMenuWebViewNavigationPolicyF
     public SideMenuWebViewNavigationManager get() {
         // The side menu is resolved before either analytics object. Every call queries all three
         // providers again, and a binding of the wrong type throws ClassCastException at its cast.
-        return providesSideMenuWebViewNavigationPolicy(module, (SideMenu) sideMenuProvider.get(), (SideMenuAnalyticsManager) sideMenuAnalyticsManagerProvider.get(), (AccountAnalytics) accountAnalyticsProvider.get());
+        return providesSideMenuWebViewNavigationPolicy(module, (SideMenuView) sideMenuProvider.get(), (SideMenuAnalyticsManager) sideMenuAnalyticsManagerProvider.get(), (AccountAnalytics) accountAnalyticsProvider.get());
     }
 }
