@@ -8,7 +8,7 @@ import com.dranenor.speedtest.purchase.PurchaseManager;
 import com.dranenor.speedtest.purchase.PurchaseManagerListener;
 
 import io.reactivex.Observable;
-import io.reactivex.subjects.c;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Bridges PurchaseManager listener callbacks into an Observable, so an Activity-bound purchase
@@ -22,7 +22,7 @@ public class PurchaseManagerActivityWrapper implements PurchaseManagerListener {
      * Every update carries the same placeholder object. Subscribers can rely only on the emission,
      * not on its value.
      */
-    private final c<Object> mPurchaseUpdatesSubject = c.h();
+    private final PublishSubject<Object> mPurchaseUpdatesSubject = PublishSubject.create();
     private final Object mIgnored = new Object();
 
     public PurchaseManagerActivityWrapper(Activity activity, PurchaseManager purchaseManager) {

@@ -116,17 +116,17 @@ public class InternetFragmentUserEventHandler {
         // Compares against the resource ids of the two bucket_3_h1004 configs, so
         // getCurrentScreenConfig must return a resource id, not the integer value it names. On
         // those two configs the server list opens as a dialog.
-        if (mDisplayLayout.getCurrentScreenConfig() == R.integer.bucket_3_h1004_port
-                || mDisplayLayout.getCurrentScreenConfig() == R.integer.bucket_3_h1004_land) {
-            mFragmentStackNavigator.pushFragmentAsDialog(fragment);
+        if (mDisplayLayout.getLayoutBucket() == R.integer.bucket_3_h1004_port
+                || mDisplayLayout.getLayoutBucket() == R.integer.bucket_3_h1004_land) {
+            mFragmentStackNavigator.showDialog(fragment);
         } else {
             // Server view slides out to left to reveal server selection
             // Server View is popped from stack and animates out to right and in from left
-            mFragmentStackNavigator.preparePushFragment(ServerSelectionFragment.newInstance())
-                    .animateOut(R.anim.slide_out_start)
-                    .animateIn(R.anim.slide_in_end)
-                    .animateInPop(R.anim.slide_in_start)
-                    .animateOutPop(R.anim.slide_out_end)
+            mFragmentStackNavigator.newPushOptions(ServerSelectionFragment.newInstance())
+                    .exitAnimation(R.anim.slide_out_start)
+                    .enterAnimation(R.anim.slide_in_end)
+                    .popEnterAnimation(R.anim.slide_in_start)
+                    .popExitAnimation(R.anim.slide_out_end)
                     .push();
         }
     }
