@@ -22,24 +22,24 @@ public class IspManagerImpl implements ConnectivityChangeCoordinator.Connectivit
     @VisibleForInnerAccess final PublishSubject<ChangeEvent> mPublishSubject;
     @VisibleForInnerAccess IspInfo mIspInfo;
 
-    @VisibleForInnerAccess final CurrentNetworkManagerContext mStateMachineContext;
+    @VisibleForInnerAccess final MainMapStateMachine mStateMachineContext;
 
     final PropertyChangeListener mStateChangeListener = new PropertyChangeListener() {
         private boolean detectConnected(PropertyChangeEvent arg) {
             // States are compared by reference.
-            return arg.getNewValue() == CurrentNetworkManagerContext.MainMap.IDENTIFIED;
+            return arg.getNewValue() == MainMapStateMachine.States.identified;
         }
 
         private boolean detectDisconnected(PropertyChangeEvent arg) {
             // Called only after detectConnected fails, so a true result means IDENTIFIED was just
             // left.
-            return arg.getOldValue() == CurrentNetworkManagerContext.MainMap.IDENTIFIED;
+            return arg.getOldValue() == MainMapStateMachine.States.identified;
         }
 
         @Override
         public void propertyChange(PropertyChangeEvent arg) {
             // Clear the ISP info first whenever the state is not IDENTIFIED
-            if (arg.getNewValue() != CurrentNetworkManagerContext.MainMap.IDENTIFIED) {
+            if (arg.getNewValue() != MainMapStateMachine.States.identified) {
                 mIspInfo = null;
             }
 
@@ -55,21 +55,21 @@ public class IspManagerImpl implements ConnectivityChangeCoordinator.Connectivit
         }
     };
 
-    final O2NetworkStateMachine mStateMachine = new O2NetworkStateMachine() {
+    final MainMapHost mStateMachine = new MainMapHost() {
         @Override
-        public void onStarted() {
+        public void notifyOwner() {
             mConnectivityChangeCoordinator.addListener(IspManagerImpl.this);
         }
 
         @Override
-        public void onStopped() {
-            // Clearing the info makes providerConfiguredFromNetwork return false after a stop.
+        public void showUnstarted() {
+            // Clearing the info makes hasCachedProvider return false after a stop.
             mConnectivityChangeCoordinator.removeListener(IspManagerImpl.this);
             mIspInfo = null;
         }
 
         @Override
-        public boolean providerConfiguredFromNetwork() {
+        public boolean hasCachedProvider() {
             return mIspInfo != null;
         }
     };
@@ -80,14 +80,14 @@ public class IspManagerImpl implements ConnectivityChangeCoordinator.Connectivit
     ) {
         this(connectivityChangeCoordinator,
                 configurationHandler,
-                new CurrentNetworkManagerContext(null));
+                new MainMapStateMachine(null));
     }
 
     // Allows the state machine context to be supplied by the caller
     IspManagerImpl(
             ConnectivityChangeCoordinator connectivityChangeCoordinator,
             ConfigurationHandler configurationHandler,
-            CurrentNetworkManagerContext stateMachineContext
+            MainMapStateMachine stateMachineContext
     ) {
         mPublishSubject = PublishSubject.create();
         mConnectivityChangeCoordinator = connectivityChangeCoordinator;
@@ -107,12 +107,12 @@ public class IspManagerImpl implements ConnectivityChangeCoordinator.Connectivit
     @Override
     public IspInfo ispInfo() {
         // Outside a settled IDENTIFIED state, or when no info is stored, callers get
-        // IspInfo.none() instead of null.
+        // IspInfo.empty() instead of null.
         if (!mStateMachineContext.isInTransition() &&
-                CurrentNetworkManagerContext.MainMap.IDENTIFIED == mStateMachineContext.getState()) {
-            return mIspInfo == null ? IspInfo.none() : mIspInfo;
+                MainMapStateMachine.States.identified == mStateMachineContext.getState()) {
+            return mIspInfo == null ? IspInfo.empty() : mIspInfo;
         } else {
-            return IspInfo.none();
+            return IspInfo.empty();
         }
     }
 
@@ -122,7 +122,7 @@ public class IspManagerImpl implements ConnectivityChangeCoordinator.Connectivit
         // the underlying network.
         if (connectivityChange.underlyingNetworkChanged() ||
                 connectivityChange.vpnNetworkChanged()) {
-            mStateMachineContext.changed(connectivityChange.underlyingNetwork());
+            mStateMachineContext.onChanged(connectivityChange.underlyingNetwork());
         }
     }
 
@@ -167,6 +167,6 @@ public class IspManagerImpl implements ConnectivityChangeCoordinator.Connectivit
         // The info is stored before the state machine is told. If that call moves the state into
         // IDENTIFIED, the listener finds the info set and publishes.
         replaceIspInfo(IspInfo.create(nameId.getFirst(), id));
-        mStateMachineContext.providerSetFromConfig(nameId.getFirst());
+        mStateMachineContext.setProviderFromConfig(nameId.getFirst());
     }
 }

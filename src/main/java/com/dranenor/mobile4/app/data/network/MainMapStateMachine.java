@@ -5,7 +5,7 @@ import statemap.StateUndefinedException;
 import statemap.TransitionUndefinedException;
 
 public class MainMapStateMachine
-    extends statemap.d {
+    extends statemap.FSMContext {
   /**
    * A machine built this way starts in the unstarted state.
    */
@@ -20,7 +20,7 @@ public class MainMapStateMachine
   }
 
   @Override
-  public void d() {
+  public void enterStartState() {
     // Runs the entry hook of the current state. For the unstarted state this shows the unstarted
     // view on the owner.
     getState().entered(this);
@@ -32,9 +32,9 @@ public class MainMapStateMachine
    * does not override throws TransitionUndefinedException, so onChanged before initialize throws.
    */
   public void onChanged(final NetworkState network) {
-    c = "changed";
+    _transition = "changed";
     getState().changed(this, network);
-    c = "";
+    _transition = "";
     return;
   }
 
@@ -44,25 +44,25 @@ public class MainMapStateMachine
 
   public MainMapState getState() throws StateUndefinedException {
     // Thrown when no current state is set.
-    if (b == null) {
+    if (_state == null) {
       throw (
           new StateUndefinedException());
     }
 
-    return ((MainMapState) b);
+    return ((MainMapState) _state);
   }
 
   public void initialize() {
-    c = "initialize";
+    _transition = "initialize";
     getState().initialize(this);
-    c = "";
+    _transition = "";
     return;
   }
 
   public void setProviderFromConfig(final String config) {
-    c = "providerSetFromConfig";
+    _transition = "providerSetFromConfig";
     getState().setProvider(this, config);
-    c = "";
+    _transition = "";
     return;
   }
 
@@ -79,9 +79,9 @@ public class MainMapStateMachine
   }
 
   public void stop() {
-    c = "stop";
+    _transition = "stop";
     getState().stop(this);
-    c = "";
+    _transition = "";
     return;
   }
 
@@ -121,7 +121,7 @@ public class MainMapStateMachine
         // The exit hook runs on the old state and the entry hook on the new one, so the switch has
         // to sit between them.
         context.getState().exited(context);
-        context.r(States.retrieving);
+        context.setState(States.retrieving);
         context.getState().entered(context);
       }
 
@@ -131,7 +131,7 @@ public class MainMapStateMachine
     protected void setProvider(final MainMapStateMachine context, final String provider) {
       if (provider != null) {
         context.getState().exited(context);
-        context.r(States.identified);
+        context.setState(States.identified);
         context.getState().entered(context);
       }
 
@@ -140,7 +140,7 @@ public class MainMapStateMachine
 
     protected void stop(final MainMapStateMachine context) {
       context.getState().exited(context);
-      context.r(States.unstarted);
+      context.setState(States.unstarted);
       context.getState().entered(context);
       return;
     }
@@ -163,7 +163,7 @@ public class MainMapStateMachine
       if (network == null) {
         {
           context.getState().exited(context);
-          context.r(States.disconnected);
+          context.setState(States.disconnected);
           context.getState().entered(context);
         }
 
@@ -172,7 +172,7 @@ public class MainMapStateMachine
 
       {
         context.getState().exited(context);
-        context.r(States.retrieving);
+        context.setState(States.retrieving);
         context.getState().entered(context);
       }
 
@@ -186,14 +186,14 @@ public class MainMapStateMachine
     protected void setProvider(final MainMapStateMachine context, final String provider) {
       if (provider != null) {
         context.getState().exited(context);
-        context.r(States.identified);
+        context.setState(States.identified);
         context.getState().entered(context);
         return;
       }
 
       if (provider == null) {
         context.getState().exited(context);
-        context.r(States.retrieving);
+        context.setState(States.retrieving);
         context.getState().entered(context);
         return;
       }
@@ -203,7 +203,7 @@ public class MainMapStateMachine
 
     protected void stop(final MainMapStateMachine context) {
       context.getState().exited(context);
-      context.r(States.unstarted);
+      context.setState(States.unstarted);
       context.getState().entered(context);
       return;
     }
@@ -223,7 +223,7 @@ public class MainMapStateMachine
   }
 
   public abstract static class MainMapState
-      extends statemap.f {
+      extends statemap.State {
     private static final long serialVersionUID = 1L;
 
     protected MainMapState(final String name, final int id) {
@@ -266,7 +266,7 @@ public class MainMapStateMachine
     protected void unhandled(final MainMapStateMachine context) {
       throw (
           new TransitionUndefinedException(
-              "State: " + context.getState().b() + ", Transition: " + context.i()));
+              "State: " + context.getState().getName() + ", Transition: " + context.getTransition()));
     }
   }
 
@@ -287,7 +287,7 @@ public class MainMapStateMachine
       if (network == null) {
         {
           context.getState().exited(context);
-          context.r(States.disconnected);
+          context.setState(States.disconnected);
           context.getState().entered(context);
         }
 
@@ -296,7 +296,7 @@ public class MainMapStateMachine
 
       {
         context.getState().exited(context);
-        context.r(States.retrieving);
+        context.setState(States.retrieving);
         context.getState().entered(context);
       }
 
@@ -306,7 +306,7 @@ public class MainMapStateMachine
     protected void setProvider(final MainMapStateMachine context, final String provider) {
       if (provider != null) {
         context.getState().exited(context);
-        context.r(States.identified);
+        context.setState(States.identified);
         context.getState().entered(context);
       }
 
@@ -315,7 +315,7 @@ public class MainMapStateMachine
 
     protected void stop(final MainMapStateMachine context) {
       context.getState().exited(context);
-      context.r(States.unstarted);
+      context.setState(States.unstarted);
       context.getState().entered(context);
       return;
     }
@@ -347,22 +347,22 @@ public class MainMapStateMachine
 
       if (owner.hasCachedProvider()) {
         context.getState().exited(context);
-        context.b();
+        context.clearState();
 
         try {
           owner.notifyOwner();
         } finally {
-          context.r(States.identified);
+          context.setState(States.identified);
           context.getState().entered(context);
         }
       } else {
         context.getState().exited(context);
-        context.b();
+        context.clearState();
 
         try {
           owner.notifyOwner();
         } finally {
-          context.r(States.retrieving);
+          context.setState(States.retrieving);
           context.getState().entered(context);
         }
       }
@@ -376,12 +376,12 @@ public class MainMapStateMachine
       // A null provider is ignored while unstarted.
       if (provider != null) {
         context.getState().exited(context);
-        context.b();
+        context.clearState();
 
         try {
           owner.notifyOwner();
         } finally {
-          context.r(States.identified);
+          context.setState(States.identified);
           context.getState().entered(context);
         }
 
