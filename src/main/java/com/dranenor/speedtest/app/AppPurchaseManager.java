@@ -114,6 +114,21 @@ public class AppPurchaseManager implements PurchaseManager {
     }
 
     @Override
+    public void launchDdProPurchase(Activity activity) {
+        // Same handling as purchaseAdsFree.
+        try {
+            mWrappedPurchaseManager.launchDdProPurchase(activity);
+        } catch (PurchaseUninitialized purchaseUninitialized) {
+            String title = mContext.getString(R.string.purchase_not_supported_dialog_title);
+            String message = mContext.getString(R.string.purchase_not_supported_dialog_message);
+            mPromptManger.createAndEnqueueFeedbackPrompt(title,
+                    message);
+        } catch (UnsupportedOperationException e) {
+
+        }
+    }
+
+    @Override
     public boolean removeListener(PurchaseManagerListener listener) {
         return mWrappedPurchaseManager.removeListener(listener);
     }

@@ -41,6 +41,7 @@ class ReceiptSyncTest {
         override fun observeReceipts(): Observable<List<Receipt>> = receipts
         override fun purchaseAdsFree(activity: Activity) = Unit
         override fun purchaseVpnPremium(activity: Activity) = Unit
+        override fun launchDdProPurchase(activity: Activity) = Unit
     }
 
     private class Uploader : ReceiptUploader {

@@ -86,6 +86,10 @@ public class DisabledPurchaseManager implements PurchaseManager {
     throw new UnsupportedOperationException("Not Supported");
   }
 
+  @Override public void launchDdProPurchase(Activity activity) {
+    throw new UnsupportedOperationException("Not Supported");
+  }
+
   @Override public void addListener(PurchaseManagerListener purchaseManagerListener) {
     mListeners.addListener(purchaseManagerListener);
   }

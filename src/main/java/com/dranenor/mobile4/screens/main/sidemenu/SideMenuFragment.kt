@@ -338,7 +338,7 @@ class SideMenuFragment : Fragment(), SideMenuView, OnBackPressHandler, View.OnCl
             // requireActivity throws when the fragment is not attached. It is only called from
             // onAttach, after super.onAttach.
             DaggerSideMenuComponent.builder()
-                    .appComponent(ComponentFinder.find(fragment.requireActivity(), AppComponent::class.java))
+                    .appComponent(ComponentFinder.getComponent(fragment.requireActivity(), AppComponent::class.java))
                     .build()
                     .inject(fragment)
         }

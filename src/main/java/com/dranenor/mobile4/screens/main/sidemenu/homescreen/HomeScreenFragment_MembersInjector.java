@@ -1,6 +1,6 @@
 package com.dranenor.mobile4.screens.main.sidemenu.homescreen;
 
-import com.dranenor.mobile4.screens.main.sidemenu.SideMenu;
+import com.dranenor.mobile4.screens.main.sidemenu.SideMenuView;
 
 import dagger.MembersInjector;
 import dagger.internal.Provider;
@@ -12,13 +12,13 @@ import dagger.internal.Provider;
 @SuppressWarnings("WeakerAccess")
 public final class HomeScreenFragment_MembersInjector
         implements MembersInjector<HomeScreenFragment> {
-  private final Provider<SideMenu> sideMenuProvider;
+  private final Provider<SideMenuView> sideMenuProvider;
 
   private final Provider<HomeScreenPresenter> presenterProvider;
 
   private final Provider<HomeScreenUserIntent> userIntentProvider;
 
-  public HomeScreenFragment_MembersInjector(Provider<SideMenu> sideMenuProvider,
+  public HomeScreenFragment_MembersInjector(Provider<SideMenuView> sideMenuProvider,
       Provider<HomeScreenPresenter> presenterProvider, Provider<HomeScreenUserIntent> userIntentProvider) {
 
     this.sideMenuProvider = sideMenuProvider;
@@ -26,7 +26,7 @@ public final class HomeScreenFragment_MembersInjector
     this.userIntentProvider = userIntentProvider;
   }
 
-  public static MembersInjector<HomeScreenFragment> create(Provider<SideMenu> sideMenuProvider,
+  public static MembersInjector<HomeScreenFragment> create(Provider<SideMenuView> sideMenuProvider,
       Provider<HomeScreenPresenter> presenterProvider, Provider<HomeScreenUserIntent> userIntentProvider) {
     return new HomeScreenFragment_MembersInjector(sideMenuProvider, presenterProvider,
         userIntentProvider);
@@ -43,7 +43,7 @@ public final class HomeScreenFragment_MembersInjector
     injectUserIntent(instance, userIntentProvider.get());
   }
 
-  public static void injectSideMenu(HomeScreenFragment instance, SideMenu sideMenu) {
+  public static void injectSideMenu(HomeScreenFragment instance, SideMenuView sideMenu) {
     instance.sideMenu = sideMenu;
   }
 

@@ -1,6 +1,6 @@
 package com.dranenor.mobile4.screens.main.sidemenu.policy;
 
-import com.dranenor.mobile4.screens.main.sidemenu.SideMenu;
+import com.dranenor.mobile4.screens.main.sidemenu.SideMenuView;
 
 import dagger.MembersInjector;
 import dagger.internal.Provider;
@@ -17,10 +17,10 @@ public final class PolicyFragment_MembersInjector
 
     private final Provider<PolicyUserIntents> userIntentsProvider;
 
-    private final Provider<SideMenu> sideMenuProvider;
+    private final Provider<SideMenuView> sideMenuProvider;
 
     public PolicyFragment_MembersInjector(Provider<PolicyPresenter> presenterProvider,
-            Provider<PolicyUserIntents> userIntentsProvider, Provider<SideMenu> sideMenuProvider) {
+            Provider<PolicyUserIntents> userIntentsProvider, Provider<SideMenuView> sideMenuProvider) {
 
         this.presenterProvider = presenterProvider;
         this.userIntentsProvider = userIntentsProvider;
@@ -30,7 +30,7 @@ public final class PolicyFragment_MembersInjector
     public static MembersInjector<PolicyFragment> create(
             Provider<PolicyPresenter> presenterProvider,
             Provider<PolicyUserIntents> userIntentsProvider,
-            Provider<SideMenu> sideMenuProvider) {
+            Provider<SideMenuView> sideMenuProvider) {
         return new PolicyFragment_MembersInjector(presenterProvider, userIntentsProvider,
                 sideMenuProvider);
     }
@@ -58,7 +58,7 @@ public final class PolicyFragment_MembersInjector
     }
 
     public static void injectSideMenu(PolicyFragment instance,
-            SideMenu sideMenu) {
+            SideMenuView sideMenu) {
         instance.sideMenu = sideMenu;
     }
 }

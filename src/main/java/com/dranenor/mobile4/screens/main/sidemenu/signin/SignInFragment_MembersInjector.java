@@ -1,6 +1,6 @@
 package com.dranenor.mobile4.screens.main.sidemenu.signin;
 
-import com.dranenor.mobile4.screens.main.sidemenu.SideMenu;
+import com.dranenor.mobile4.screens.main.sidemenu.SideMenuView;
 
 import dagger.MembersInjector;
 import dagger.internal.Provider;
@@ -10,25 +10,25 @@ import dagger.internal.Provider;
  * here. It never creates the fragment itself.
  */
 public final class SignInFragment_MembersInjector implements MembersInjector<SignInFragment> {
-  private final Provider<SideMenu> sideMenuProvider;
+  private final Provider<SideMenuView> sideMenuProvider;
 
   private final Provider<SignInPresenter> presenterProvider;
 
-  private final Provider<SignInUserIntents> intentsProvider;
+  private final Provider<SignInIntents> intentsProvider;
 
   public SignInFragment_MembersInjector(
-      Provider<SideMenu> sideMenuProvider,
+      Provider<SideMenuView> sideMenuProvider,
       Provider<SignInPresenter> presenterProvider,
-      Provider<SignInUserIntents> intentsProvider) {
+      Provider<SignInIntents> intentsProvider) {
     this.sideMenuProvider = sideMenuProvider;
     this.presenterProvider = presenterProvider;
     this.intentsProvider = intentsProvider;
   }
 
   public static MembersInjector<SignInFragment> create(
-      Provider<SideMenu> sideMenuProvider,
+      Provider<SideMenuView> sideMenuProvider,
       Provider<SignInPresenter> presenterProvider,
-      Provider<SignInUserIntents> intentsProvider) {
+      Provider<SignInIntents> intentsProvider) {
     return new SignInFragment_MembersInjector(sideMenuProvider, presenterProvider, intentsProvider);
   }
 
@@ -36,7 +36,7 @@ public final class SignInFragment_MembersInjector implements MembersInjector<Sig
    * These static methods write fields directly, so SignInFragment must keep intents, presenter and
    * sideMenu non-private and visible from this package.
    */
-  public static void injectIntents(SignInFragment instance, SignInUserIntents intents) {
+  public static void injectIntents(SignInFragment instance, SignInIntents intents) {
     instance.intents = intents;
   }
 
@@ -44,7 +44,7 @@ public final class SignInFragment_MembersInjector implements MembersInjector<Sig
     instance.presenter = presenter;
   }
 
-  public static void injectSideMenu(SignInFragment instance, SideMenu sideMenu) {
+  public static void injectSideMenu(SignInFragment instance, SideMenuView sideMenu) {
     instance.sideMenu = sideMenu;
   }
 

@@ -45,7 +45,7 @@ public final class SignInModule_ProvidesSignInInteractorFactory
       AccountCredentialsRepository accountCredentialsRepository,
       AccountSignInManager accountSignInManager) {
     return Preconditions.checkNotNullFromProvides(
-        module.providesSignInInteractor(accountCredentialsRepository, accountSignInManager));
+        module.provideInteractor(accountCredentialsRepository, accountSignInManager));
   }
 
   @Override

@@ -39,7 +39,7 @@ public final class SignInModule_ProvidesSignInPresenterFactory
       SignInModule module,
       SignInInteractor interactor,
       AccountAnalytics accountAnalytics) {
-    return Preconditions.checkNotNullFromProvides(module.providesSignInPresenter(interactor, accountAnalytics));
+    return Preconditions.checkNotNullFromProvides(module.providePresenter(interactor, accountAnalytics));
   }
 
   @Override

@@ -10,12 +10,12 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Builds SignInUserIntents from four dependencies. Like the interactor factory, it needs both the
+ * Builds SignInIntents from four dependencies. Like the interactor factory, it needs both the
  * credentials repository and the sign-in manager, and it also needs web-view navigation and
  * analytics.
  */
 public final class SignInModule_ProvidesSignInUserIntentsFactory
-    implements Factory<SignInUserIntents> {
+    implements Factory<SignInIntents> {
   private final SignInModule module;
 
   private final Provider<AccountCredentialsRepository> accountCredentialsRepositoryProvider;
@@ -61,14 +61,14 @@ public final class SignInModule_ProvidesSignInUserIntentsFactory
    * distinct types, so passing them in the wrong order fails to compile rather than silently
    * swapping them.
    */
-  public static SignInUserIntents providesSignInUserIntents(
+  public static SignInIntents providesSignInUserIntents(
       SignInModule module,
       AccountCredentialsRepository accountCredentialsRepository,
       AccountSignInManager accountSignInManager,
       SideMenuWebViewNavigationManager sideMenuWebViewNavigationManager,
       AccountAnalytics accountAnalytics) {
     return Preconditions.checkNotNullFromProvides(
-        module.providesSignInUserIntents(
+        module.provideIntents(
             accountCredentialsRepository,
             accountSignInManager,
             sideMenuWebViewNavigationManager,
@@ -76,7 +76,7 @@ public final class SignInModule_ProvidesSignInUserIntentsFactory
   }
 
   @Override
-  public SignInUserIntents get() {
+  public SignInIntents get() {
     // On every call the providers are asked left to right in the listed order. No result is kept,
     // so each call gets whatever the module returns for a freshly resolved set of dependencies.
     return providesSignInUserIntents(

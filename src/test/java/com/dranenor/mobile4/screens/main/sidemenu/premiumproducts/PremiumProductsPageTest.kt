@@ -127,6 +127,7 @@ class PremiumProductsPageTest {
         val launcher = object : PurchaseInitiator {
             override fun purchaseAdsFree(activity: android.app.Activity?) {}
             override fun purchaseVpnPremium(activity: android.app.Activity?) {}
+            override fun launchDdProPurchase(activity: android.app.Activity?) {}
         }
         val none = storeProducts()
 
