@@ -19,6 +19,14 @@ public final class DeviceIpInfo {
         return new DeviceIpInfo(info.getExternalIp(), InterfaceInfo.create(info));
     }
 
+    /**
+     * The suite's data in this form: its region is the address seen from outside (as the result
+     * records it), its interface the local one. Null for null.
+     */
+    public static DeviceIpInfo of(SuiteData data) {
+        return data == null ? null : new DeviceIpInfo(data.getRegion(), data.getInterfaceInfo());
+    }
+
     public String externalAddress() {
         return externalAddress;
     }

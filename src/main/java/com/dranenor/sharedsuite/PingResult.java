@@ -53,6 +53,11 @@ public abstract class PingResult {
         return null;
     }
 
+    /** The suite reading this was made from (fromReading); null for any other. */
+    public Reading getReading() {
+        return null;
+    }
+
     public String getMessage() {
         return null;
     }
@@ -190,6 +195,11 @@ public abstract class PingResult {
             @Override
             public String getJson() {
                 return reading.suiteStatistics();
+            }
+
+            @Override
+            public Reading getReading() {
+                return reading;
             }
 
             @Override

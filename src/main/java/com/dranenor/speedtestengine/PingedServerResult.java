@@ -15,12 +15,12 @@ final class PingedServerResult extends ServerResult.PingStats {
 
   @Override
   public long getPing() {
-    return jitterMillis;
+    return latencyMillis;
   }
 
   @Override
   public long getJitter() {
-    return latencyMillis;
+    return jitterMillis;
   }
 
   @Override
@@ -32,8 +32,8 @@ final class PingedServerResult extends ServerResult.PingStats {
     // getters.
     if (o instanceof ServerResult.PingStats) {
       ServerResult.PingStats that = (ServerResult.PingStats) o;
-      return (this.latencyMillis == that.getJitter())
-           && (this.jitterMillis == that.getPing());
+      return (this.latencyMillis == that.getPing())
+           && (this.jitterMillis == that.getJitter());
     }
     return false;
   }

@@ -241,4 +241,22 @@ public class TestServer implements Copyable<TestServer> {
     public void setLocality(String locality) {
         this.locality = locality;
     }
+
+    /**
+     * The server as the config XML's server list gives it (id, url, host, lat, lon, name, sponsor),
+     * plus its distance once known; unset text fields are left out.
+     */
+    public org.json.JSONObject toJson() {
+        org.json.JSONObject json = new org.json.JSONObject();
+        try {
+            json.put("id", id).putOpt("url", name).putOpt("host", hostAndPort)
+                    .put("lat", latitude).put("lon", longitude).putOpt("name", ip).putOpt("sponsor", locality);
+            if (distance >= 0) {
+                json.put("distance", distance);
+            }
+        } catch (org.json.JSONException e) {
+            Log.w("TestServer", "toJson", e);
+        }
+        return json;
+    }
 }

@@ -1,6 +1,6 @@
 package com.dranenor.speedtestengine.reporting;
 
-import com.dranenor.speedtestengine.PendingTestResult;
+import com.dranenor.speedtestengine.CompletedTestResult;
 import com.dranenor.speedtestengine.ResultReporter;
 import com.dranenor.speedtestengine.server.ThrowableReport;
 
@@ -12,14 +12,14 @@ import org.json.JSONObject;
  */
 public class ReportSaveCallback implements ResultReporter.ProgressListener
 {
-    private PendingTestResult test;
+    private CompletedTestResult test;
     private ReportBuilder listener;
-    private final SuiteReportConfig report;
+    private final LegacyReportUploadListener report;
 
     public ReportSaveCallback(
-            PendingTestResult test,
+            CompletedTestResult test,
             ReportBuilder listener,
-            SuiteReportConfig report) {
+            LegacyReportUploadListener report) {
 
         this.test = test;
         this.listener = listener;
@@ -31,13 +31,13 @@ public class ReportSaveCallback implements ResultReporter.ProgressListener
         JSONObject jsonResultId = JsonReportBuilder.buildJson(resultId, "save", "resultId");
         jsonBuilder.merge(jsonResultId);
 
-        listener.addToReport(jsonBuilder.getJson());
+        listener.mergeJson(jsonBuilder.getJson());
     }
 
     private void saveError(Throwable e) {
         final JSONObject subReport = ThrowableReport.createThrowableSubReport(e);
 
-        listener.addToReport(subReport, "save", "error");
+        listener.mergeJson(subReport, "save", "error");
     }
 
     private void releaseListener() {
@@ -50,7 +50,7 @@ public class ReportSaveCallback implements ResultReporter.ProgressListener
     public void onProgress(long serverId) {
         // report may be null. Save start and finish notices go to it only when present.
         if (report != null) {
-            report.onSaveFinished();
+            report.onUploadFinished();
         }
 
         saveResult(serverId);
@@ -60,7 +60,7 @@ public class ReportSaveCallback implements ResultReporter.ProgressListener
     @Override
     public void onError(Exception e) {
         if (report != null) {
-            report.onSaveFinished();
+            report.onUploadFinished();
         }
         saveError(e);
         releaseListener();
@@ -69,7 +69,7 @@ public class ReportSaveCallback implements ResultReporter.ProgressListener
     @Override
     public void onPartialError(long resultId, Exception e) {
         if (report != null) {
-            report.onSaveFinished();
+            report.onUploadFinished();
         }
         saveResult(resultId);
         saveError(e);
@@ -78,9 +78,9 @@ public class ReportSaveCallback implements ResultReporter.ProgressListener
 
     public void start() {
         if (report != null) {
-            report.onSaveStarted();
+            report.onUploadStarted();
         }
 
-        test.getSaver().save(test.getResult(), test.getOptions(), this);
+        test.getSaver().onResult(test.getResult(), test.getOptions(), this);
     }
 }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.dranenor.framework.Optional;
-import com.dranenor.framework.ReturnValue;
+import com.dranenor.framework.Result2;
 import com.dranenor.framework.VisibleForTesting;
 import com.dranenor.rx.RxTools;
 import com.dranenor.sharedsuite.DeviceIpInfo;
@@ -16,20 +16,20 @@ import com.dranenor.speedtest.suite.SuiteConfig;
 import com.dranenor.speedtest.v3suite.SuiteConfigV3;
 import com.dranenor.speedtestcommon.logger.LogUtils;
 import com.dranenor.speedtestengine.ConnectionTestOptions;
-import com.dranenor.speedtestengine.LegacyReportData;
-import com.dranenor.speedtestengine.PingedServer;
-import com.dranenor.speedtestengine.ReportLiveVpnStatus;
-import com.dranenor.speedtestengine.SelectedServer;
-import com.dranenor.speedtestengine.ServerConfig;
+import com.dranenor.speedtestengine.CompletedTestResult;
+import com.dranenor.speedtestengine.LiveVpnStatus;
+import com.dranenor.speedtestengine.ServerResult;
+import com.dranenor.speedtestengine.ServerSelection2;
 import com.dranenor.speedtestengine.ServerManager;
-import com.dranenor.speedtestengine.TestResult;
-import com.dranenor.speedtestengine.config.EngineConfig;
-import com.dranenor.speedtestengine.reporting.models.ConfigReportUtil;
+import com.dranenor.speedtestengine.SpeedTestResult;
+import com.dranenor.speedtestengine.TestServer;
+import com.dranenor.speedtestengine.config.SpeedTestConfig;
 import com.dranenor.speedtestengine.reporting.models.ConnectionSnapshot;
-import com.dranenor.speedtestengine.reporting.models.JsonUnifier;
+import com.dranenor.speedtestengine.reporting.models.ReportJsonKt;
+import com.dranenor.speedtestengine.reporting.models.ReportModelMapperKt;
 import com.dranenor.speedtestengine.reporting.models.suite.TransferStageReport;
 import com.dranenor.speedtestengine.reporting.models.telephony.ServiceStateReport;
-import com.dranenor.speedtestengine.server.PingedServerToJson;
+import com.dranenor.speedtestengine.server.PingedServerJsonConverter;
 import com.dranenor.speedtestengine.server.ThrowableReport;
 import com.dranenor.speedtestengine.server.TraceRouteReportBuilder;
 import com.dranenor.tools.logging.O2DevMetrics;
@@ -41,6 +41,7 @@ import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Executor;
 
@@ -51,7 +52,7 @@ import org.json.JSONObject;
 public class SuiteReportBuilder {
 
     private ReportBuilder mReport;
-    private LegacyReportData mLegacyReportData;
+    private CompletedTestResult mLegacyReportData;
 
     @NonNull
     private LegacyReportUploadListener mLegacyReportUploadListener;
@@ -114,14 +115,14 @@ public class SuiteReportBuilder {
             InterfaceInfo internalInterface = deviceIpInfo.internalInterface();
 
             if (internalInterface != null) {
-                mReport.addDeviceIpInfo(
-                        internalInterface.ip(), deviceIpInfo.externalAddress(), ReportDenyList.allowAll());
+                mReport.addIpAddresses(
+                        internalInterface.ip(), deviceIpInfo.externalAddress(), DenyList.createDefault());
             }
         }
     }
 
     public void addEndData(@NonNull ConnectionTestOptions options) {
-        mReport.addEndData(ReportLiveVpnStatus.create(options.isVpn()));
+        mReport.addEndData(LiveVpnStatus.create(options.isVpn()));
         addTraceRouteData();
     }
 
@@ -149,43 +150,43 @@ public class SuiteReportBuilder {
 
     @Deprecated
     public void addLegacyDeviceIpAddressAtEnd() {
-        mReport.addLegacyDeviceIpAddressAtEnd();
+        mReport.addEndDeviceIpAddress();
     }
 
     @Deprecated
     public void addLegacyDeviceIpAddressAtStart() {
-        mReport.addLegacyDeviceIpAddressAtStart(ReportDenyList.allowAll());
+        mReport.addStartDeviceIpAddress(DenyList.createDefault());
     }
 
     public void addPostTestInterfaceInfo(@Nullable InterfaceInfo postTestInterfaceInfo) {
         if (postTestInterfaceInfo != null) {
-            mReport.addPostTestInterfaceInfo(postTestInterfaceInfo.ip());
+            mReport.setEndDeviceIpAddress(postTestInterfaceInfo.ip());
         }
     }
 
     public void addPurchaseTokens(@NonNull final List<PurchaseReport> purchaseTokens) {
         // An empty list adds nothing, so "user.purchases" is left out entirely.
         if (!purchaseTokens.isEmpty()) {
-            mergeIntoReport(JsonReportBuilder.buildJson(PurchaseTokensReportManagerKt.toJSONArray(purchaseTokens), "purchases"), "user");
+            mergeIntoReport(JsonReportBuilder.buildJson(PurchaseReportJsonKt.toJsonArray(purchaseTokens), "purchases"), "user");
         }
     }
 
-    public void addServerData(SelectedServer selectedServer) {
+    public void addServerData(ServerSelection2 selectedServer) {
         JsonReportBuilder serverReport = new JsonReportBuilder();
 
         if (selectedServer != null) {
             // The same server id is written under both config.serverId and config.server.id.
             serverReport.merge(JsonReportBuilder.buildJson(
-                    selectedServer.getServer().getServerId(),
+                    selectedServer.getPrimaryServer().getId(),
                     "config", "serverId"
             ));
             serverReport.merge(JsonReportBuilder.buildJson(
-                    selectedServer.getServer().getServerId(),
+                    selectedServer.getPrimaryServer().getId(),
                     "config", "server", "id"
             ));
             // A select mode of 1 is reported as "auto". Every other value is reported as "manual".
             serverReport.merge(JsonReportBuilder.buildJson(
-                    (selectedServer.getSelectMode() == 1 ?
+                    (selectedServer.getType() == 1 ?
                             "auto" : "manual"),
                     "config", "server", "selectionMethod"
             ));
@@ -272,7 +273,7 @@ public class SuiteReportBuilder {
     }
 
     public void addStartData(ConnectionTestOptions options) {
-        mReport.startReportWithInitiation(ReportLiveVpnStatus.create(options.isVpn()), "user");
+        mReport.startReportWithInitiation(LiveVpnStatus.create(options.isVpn()), "user");
     }
 
     /**
@@ -282,7 +283,7 @@ public class SuiteReportBuilder {
      * @param testMethod the test method used for the test
      */
     public void addTestMethodAndThreadCounts(
-            EngineConfig engineConfig, TestResult.TestMethod testMethod) {
+            SpeedTestConfig engineConfig, SpeedTestResult.Protocol testMethod) {
         JsonReportBuilder reportBuilder = new JsonReportBuilder();
 
         reportBuilder.merge(JsonReportBuilder.buildJson(
@@ -292,8 +293,8 @@ public class SuiteReportBuilder {
 
         // The HTTP method takes its thread counts from the V2 config. Every other method reads
         // them from the V3 config.
-        SuiteConfig suiteConfig = testMethod == TestResult.TestMethod.Http ?
-                engineConfig.getConfigV2() : engineConfig.getConfigV3();
+        SuiteConfig suiteConfig = testMethod == SpeedTestResult.Protocol.Http ?
+                engineConfig.getSuiteConfig() : engineConfig.getV3Config();
 
         reportBuilder.merge(JsonReportBuilder.buildJson(
                 suiteConfig.getDownloadThreadCount(),
@@ -307,34 +308,34 @@ public class SuiteReportBuilder {
         mergeIntoReport(reportBuilder.getJson());
     }
 
-    public void addToConfig(EngineConfig engineConfig, ConnectionTestOptions options) {
+    public void addToConfig(SpeedTestConfig engineConfig, ConnectionTestOptions options) {
         JsonReportBuilder configReport = new JsonReportBuilder();
 
         // The base config report is always built from the V3 config, whichever test method is
         // used.
         configReport.merge(JsonReportBuilder.buildJson(
-                JsonUnifier.asJSONObject(ConfigReportUtil.createConfigReport(
-                        engineConfig.getConfigV3(), options)),
+                ReportJsonKt.toJsonObject(ReportModelMapperKt.toSuiteReportConfig(
+                        engineConfig.getV3Config(), options)),
                 "config"
         ));
 
         configReport.merge(JsonReportBuilder.buildJson(
-                engineConfig.getDateCreated(),
+                engineConfig.getTimestamp(),
                 "config", "retrievedAt"
         ));
 
-        String tag = engineConfig.getTag();
+        String tag = engineConfig.getServerHost();
         // The tag is only added when it is non-empty, so an empty tag leaves config.tag absent.
         if (!TextUtils.isEmpty(tag)) {
             configReport.merge(JsonReportBuilder.buildJson(tag, "config", "tag"));
         }
 
-        if (engineConfig.getSuiteConfigJson() != null) {
+        if (engineConfig.getSessionTag() != null) {
             // If the suite config JSON is malformed, an alarm is raised and only
             // config.suiteConfig is skipped. Everything else in the config report is still merged.
             try {
                 configReport.merge(JsonReportBuilder.buildJson(
-                        new JSONObject(engineConfig.getSuiteConfigJson()),
+                        new JSONObject(engineConfig.getSessionTag()),
                         "config", "suiteConfig"
                 ));
             } catch (JSONException e) {
@@ -346,12 +347,12 @@ public class SuiteReportBuilder {
     }
 
     @VisibleForTesting
-    protected UploadLegacyReportTask createUploadLegacyAddReport(
+    protected ReportSaveCallback createUploadLegacyAddReport(
             ReportBuilder reportBuilder,
-            LegacyReportData report,
+            CompletedTestResult report,
             LegacyReportUploadListener listener
     ) {
-        return new UploadLegacyReportTask(report, reportBuilder, listener);
+        return new ReportSaveCallback(report, reportBuilder, listener);
     }
 
 
@@ -363,7 +364,7 @@ public class SuiteReportBuilder {
         ReportBuilder report = mReport;
         mReport = null;
         if (report != null) {
-            report.deleteReport();
+            report.completeRecording();
         }
     }
 
@@ -381,13 +382,13 @@ public class SuiteReportBuilder {
         if (report == null) {
             O2DevMetrics.alarm(new IllegalStateException(
                     "No dest report: destPath=" +
-                            LogUtils.joinIfValue(".", destPath) +
-                            ", toMerge=" + LogUtils.joinIfValue(",", toMerge.keys())
+                            LogUtils.joinIfValue(".", Arrays.asList(destPath)) +
+                            ", toMerge=" + LogUtils.joinIterator(",", toMerge.keys())
             ));
             return;
         }
 
-        report.mergeIntoReport(toMerge, destPath);
+        report.mergeJson(toMerge, destPath);
     }
 
     /**
@@ -399,22 +400,22 @@ public class SuiteReportBuilder {
         ReportBuilder reportBuilder = mReport;
         mReport = null;
 
-        LegacyReportData legacyReportData = mLegacyReportData;
+        CompletedTestResult legacyReportData = mLegacyReportData;
         mLegacyReportData = null;
 
         // When legacy data is set, the upload task is given the builder, and the builder's own
         // processReport is not called here.
         if (legacyReportData == null) {
-            reportBuilder.processReport();
+            reportBuilder.completeReport();
         } else {
-            UploadLegacyReportTask task = createUploadLegacyAddReport(
+            ReportSaveCallback task = createUploadLegacyAddReport(
                     reportBuilder, legacyReportData, mLegacyReportUploadListener);
 
-            task.uploadLegacyResult();
+            task.start();
         }
     }
 
-    public void setLegacyReportData(@Nullable LegacyReportData legacyReportData) {
+    public void setLegacyReportData(@Nullable CompletedTestResult legacyReportData) {
         mLegacyReportData = legacyReportData;
     }
 
@@ -481,28 +482,28 @@ public class SuiteReportBuilder {
 
         // config.closestServerId is only written when a closest server by ping exists. The ping
         // details array is written in every case.
-        ServerConfig closestServer = mServerManager.getClosestServerByPing();
+        TestServer closestServer = mServerManager.getCurrentServer();
         if (closestServer != null) {
             serverReport.merge(JsonReportBuilder.buildJson(
-                    closestServer.getServerId(),
+                    closestServer.getId(),
                     "config", "closestServerId"
             ));
         }
 
-        List<PingedServer> closestPingServers =
-                mServerManager.getPingSelectReport();
+        List<ServerResult> closestPingServers =
+                mServerManager.getSelectedServers();
 
-        JSONArray closestPingServersReport = new PingedServerToJson().toJson(closestPingServers);
+        JSONArray closestPingServersReport = new PingedServerJsonConverter().toJsonArray(closestPingServers);
         serverReport.merge(JsonReportBuilder.buildJson(
                 closestPingServersReport,
                 "config", "closestPingDetails"
         ));
 
         // Merge the engine's server selection details, if any, into the report
-        String serverSelectionJSON = mServerManager.getServerSelectionJSON();
+        String serverSelectionJSON = mServerManager.getSelectionSource();
         if (serverSelectionJSON != null) {
-            ReturnValue<JSONObject> jsonObject =
-                    JsonUtils.newJSONObject(serverSelectionJSON);
+            Result2<JSONObject> jsonObject =
+                    JsonUtils.parseJsonObject(serverSelectionJSON);
 
             if (jsonObject.isOk()) {
                 serverReport.merge(jsonObject.getValue());
@@ -511,13 +512,13 @@ public class SuiteReportBuilder {
                 // same malformed text.
                 O2DevMetrics.watch(
                         "Server selection JSON from engine is null or malformed.",
-                        mServerManager.getServerSelectionJSON()
+                        mServerManager.getSelectionSource()
                 );
             }
 
             // The selection JSON is cleared after it has been read, even when parsing failed. A
             // later call only reports selection data that the engine produces after this point.
-            mServerManager.resetServerSelectionJSON();
+            mServerManager.resetSelectionSource();
         }
 
         return Optional.create(serverReport.getJson());

@@ -23,8 +23,8 @@ public class PingedServerJsonConverter
      */
     private void putError(final JSONObject json, Throwable result)
     {
-        ThrowableReporter tr = new ThrowableReporter(TAG);
-        log.putSafely(json, "error", tr.buildReport(result));
+        ThrowableReport tr = new ThrowableReport(TAG);
+        log.putSafely(json, "error", tr.createReport(result));
     }
 
     /**
@@ -35,12 +35,12 @@ public class PingedServerJsonConverter
     private void putServerResult(ServerResult result, JSONObject json)
     {
         log.putSafely(json, "server", result.getServer().toJson());
-        ServerResult.LatencyTestResult latencyResult = result.getResult().getValue();
-        Throwable error = result.getResult().getError();
+        ServerResult.PingStats latencyResult = result.getResult().getValue();
+        Throwable error = result.getResult().getFailure();
         if (error != null) {
             putError(json, error);
         } else if (latencyResult != null) {
-            log.putSafely(json, "latency", latencyResult.getLatency());
+            log.putSafely(json, "latency", latencyResult.getPing());
             log.putSafely(json, "jitter", latencyResult.getJitter());
         } else {
             putError(json, new Exception("Latency Result missing"));

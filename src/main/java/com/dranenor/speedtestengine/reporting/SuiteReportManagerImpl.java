@@ -1,10 +1,11 @@
 package com.dranenor.speedtestengine.reporting;
 
+import com.dranenor.sharedsuite.DeviceIpInfo;
 import com.dranenor.sharedsuite.InterfaceInfo;
 import com.dranenor.sharedsuite.PingResult;
-import com.dranenor.sharedsuite.Sample;
+import com.dranenor.sharedsuite.SuiteData;
+import com.dranenor.speedtestengine.CompletedTestResult;
 import com.dranenor.speedtestengine.ConnectionTestOptions;
-import com.dranenor.speedtestengine.PendingTestResult;
 import com.dranenor.speedtestengine.ServerSelection2;
 import com.dranenor.speedtestengine.SpeedTestResult;
 import com.dranenor.speedtestengine.config.SpeedTestConfig;
@@ -12,19 +13,19 @@ import com.dranenor.speedtestengine.reporting.models.ReportJsonKt;
 
 // Collects the report of one speed test session and hands it over when the test ends.
 // This class is stateful: a session exists only between test setup and test end or error.
-public class ReportSession implements TestEventListener
+public class SuiteReportManagerImpl implements SuiteReportManager
 {
-    private SuiteReport session;
-    private final SuiteReportFactory factory;
-    private final ReportingService collector;
+    private SuiteReportBuilder session;
+    private final ReportBuilderFactoryWithSuite factory;
+    private final ConnectionTracker collector;
     private SpeedTestResult.Protocol connectionType;
     private SpeedTestConfig config;
-    private PurchaseReportSource provider;
+    private PurchaseTokensReportManager provider;
 
-    public ReportSession(
-            SuiteReportFactory factory,
-            ReportingService collector,
-            PurchaseReportSource provider) {
+    public SuiteReportManagerImpl(
+            ReportBuilderFactoryWithSuite factory,
+            ConnectionTracker collector,
+            PurchaseTokensReportManager provider) {
         this.factory = factory;
         this.collector = collector;
         this.provider = provider;
@@ -34,24 +35,24 @@ public class ReportSession implements TestEventListener
      * The field is cleared before finishing, so the report is finished only once.
      */
     private void releaseSession() {
-        SuiteReport intermediate = session;
+        SuiteReportBuilder intermediate = session;
         session = null;
-        intermediate.finishReport();
+        intermediate.processReport();
     }
 
     @Override
     public void onServerSelected(InterfaceInfo server) {
-        session.onServerSelected(server);
+        session.addPostTestInterfaceInfo(server);
     }
 
     @Override
     public void onTestMethod(SpeedTestResult.Protocol type) {
         // For Http, onStopped is called here and onStarted is called in onTestComplete, which
         // pairs the two calls.
-        session.addThreadConfig(config, type);
+        session.addTestMethodAndThreadCounts(config, type);
         connectionType = type;
         if (type == SpeedTestResult.Protocol.Http) {
-            session.onStopped();
+            session.addLegacyDeviceIpAddressAtStart();
         }
     }
 
@@ -60,7 +61,7 @@ public class ReportSession implements TestEventListener
         // The collector is stopped before its samples and stats are read. It is cleared afterwards
         // so the next stage starts empty.
         collector.stop();
-        session.addStageResult(stage, result, collector.getSamples(), collector.getStats(), config.getV3Config());
+        session.addStageData(stage, result.getReading(), collector.getConnectionSnapshots(), collector.getServiceStateReport(), config.getV3Config());
         collector.clear();
     }
 
@@ -77,8 +78,8 @@ public class ReportSession implements TestEventListener
     }
 
     @Override
-    public void onSampleReceived(Sample sample) {
-        session.addSample(sample);
+    public void onSampleReceived(SuiteData sample) {
+        session.addDeviceIpInfo(DeviceIpInfo.of(sample));
     }
 
     @Override
@@ -91,19 +92,19 @@ public class ReportSession implements TestEventListener
         collector.stop();
         collector.clear();
 
-        session.onError(failedStage, cause);
-        session.onComplete(state);
+        session.addErrorData(failedStage, cause);
+        session.addEndData(state);
 
         releaseSession();
     }
 
     @Override
-    public void onTestComplete(PendingTestResult result, ConnectionTestOptions state) {
-        session.onComplete(state);
-        session.setPendingResult(result);
+    public void onTestComplete(CompletedTestResult result, ConnectionTestOptions state) {
+        session.addEndData(state);
+        session.setLegacyReportData(result);
 
         if (connectionType == SpeedTestResult.Protocol.Http) {
-            session.onStarted();
+            session.addLegacyDeviceIpAddressAtEnd();
         }
         releaseSession();
     }
@@ -116,18 +117,18 @@ public class ReportSession implements TestEventListener
             SpeedTestResult.Protocol type,
             String userId,
             ConnectionTestOptions state,
-            SuiteReportConfig reportConfig) {
+            TestResultCallbacks reportConfig) {
         session = factory.createSuiteReport(userId, reportConfig);
-        session.onTestUpdate(state);
-        session.addToReport(ReportJsonKt.toJsonObject(ispInfo), ReportKeys.startKey, ReportKeys.providerKey);
+        session.addStartData(state);
+        session.mergeIntoReport(ReportJsonKt.toJsonObject(ispInfo), ReportKeys.startKey, ReportKeys.providerKey);
 
-        session.addRetrievedConfig(config, state);
-        session.addServerConfig(server);
-        session.addThreadConfig(config, type);
-        session.addPurchases(provider.getPurchases());
+        session.addToConfig(config, state);
+        session.addServerData(server);
+        session.addTestMethodAndThreadCounts(config, type);
+        session.addPurchaseTokens(provider.getReports());
 
         if (type == SpeedTestResult.Protocol.Http) {
-            session.onStopped();
+            session.addLegacyDeviceIpAddressAtStart();
         }
 
         this.config = config;
