@@ -21,7 +21,7 @@ import java.util.Map;
 public class ServiceRegistryTest {
 
     public static class RegistryApp extends Application implements ServiceRegistryHolder.ServiceRegistryProvider {
-        final Map<String, Object> services = new HashMap<>();
+        public final Map<String, Object> services = new HashMap<>();
 
         @Override
         public FrameworkEvents getServiceRegistry() {

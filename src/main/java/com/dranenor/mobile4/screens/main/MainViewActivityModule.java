@@ -15,7 +15,7 @@ import com.dranenor.mobile4.app.SmallScreenChecker;
 import com.dranenor.mobile4.app.UserSuiteEngine;
 import com.dranenor.mobile4.app.analytics.PersonalBestAnalytics;
 import com.dranenor.mobile4.app.userprompt.view.PromptViewAnimatorImpl;
-import com.dranenor.mobile4.app.userprompt.view.PromptViewDialogBuilderFactoryImpl;
+import com.dranenor.mobile4.app.userprompt.view.UserPromptBuilderFactory;
 import com.dranenor.mobile4.screens.AlertManagerHelper;
 import com.dranenor.mobile4.screens.DisplayLayout;
 import com.dranenor.mobile4.screens.IntentFactory;
@@ -105,7 +105,7 @@ public class MainViewActivityModule {
 
     @ActivityScope
     public PromptViewFactory providesPromptViewFactory(FragmentActivity fragmentActivity) {
-        PromptViewDialogBuilderFactoryImpl dialogBuilderFactory = new PromptViewDialogBuilderFactoryImpl();
+        UserPromptBuilderFactory dialogBuilderFactory = new UserPromptBuilderFactory();
         // The fragment manager comes from the injected FragmentActivity, which is the owner, so
         // prompt dialogs attach to this activity's fragment manager.
         return new PromptViewFactoryStandard(fragmentActivity.getSupportFragmentManager(), dialogBuilderFactory, new PromptViewAnimatorImpl());

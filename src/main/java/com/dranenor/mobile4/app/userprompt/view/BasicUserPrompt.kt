@@ -18,7 +18,7 @@ class BasicUserPrompt : UserPromptBuilder {
     private var primaryAction: Pair<Int, View.OnClickListener>? = null
     private var secondaryAction: Pair<Int, View.OnClickListener>? = null
 
-    override fun setPrimaryAction(textRes: Int, listener: View.OnClickListener): UserPromptBuilder =
+    override fun setPositiveButton(textRes: Int, listener: View.OnClickListener): UserPromptBuilder =
         apply {
             primaryAction = Pair(textRes, listener)
         }
@@ -26,7 +26,7 @@ class BasicUserPrompt : UserPromptBuilder {
     override fun setMessage(message: CharSequence): UserPromptBuilder =
         apply { this.message = message }
 
-    override fun setSecondaryAction(
+    override fun setNegativeButton(
         textRes: Int,
         listener: View.OnClickListener,
     ): UserPromptBuilder =

@@ -75,7 +75,7 @@ internal class InfoPromptBuilder : UserPromptBuilder {
             spanString.setSpan(
                 CustomTypefaceSpan(
                     context,
-                    TypefaceSpanStyle(FontStyles.MONTSERRAT_BOLD)
+                    TypefaceSpanStyle(FontStyles.montserratBold)
                 ), i, i + part.length, 0
             )
             binding.serverSelectionText.text = spanString
@@ -94,7 +94,7 @@ internal class InfoPromptBuilder : UserPromptBuilder {
             spanString.setSpan(
                 CustomTypefaceSpan(
                     context,
-                    TypefaceSpanStyle(FontStyles.MONTSERRAT_BOLD)
+                    TypefaceSpanStyle(FontStyles.montserratBold)
                 ), i, i + part.length, 0
             )
         }
@@ -105,7 +105,7 @@ internal class InfoPromptBuilder : UserPromptBuilder {
             spanString.setSpan(
                 CustomTypefaceSpan(
                     context,
-                    TypefaceSpanStyle(FontStyles.MONTSERRAT_BOLD)
+                    TypefaceSpanStyle(FontStyles.montserratBold)
                 ), i, i + appSettings.length, 0
             )
         }

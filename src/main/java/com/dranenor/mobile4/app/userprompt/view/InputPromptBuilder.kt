@@ -11,7 +11,7 @@ import android.view.WindowInsets
 import androidx.annotation.StringRes
 import com.dranenor.speedtest.app.userprompt.view.UserPromptBuilder
 import com.dranenor.tools.logging.Logger
-import org.syrario.android.speedtest.databinding.DisplayManagerReport
+import org.syrario.android.speedtest.databinding.InputPromptBinding
 
 /**
  * Builder for the text input prompt. The title, both buttons and the input text are each expected.
@@ -69,7 +69,7 @@ internal class InputPromptBuilder : UserPromptBuilder {
     }
 
     override fun createView(inflater: LayoutInflater, container: ViewGroup?): View {
-        val binding = DisplayManagerReport.inflate(inflater, container, false)
+        val binding = InputPromptBinding.inflate(inflater, container, false)
 
         if (title.isNullOrEmpty()) {
             Logger.logException(RuntimeException("Title is mandatory when creating the view for this prompt"))

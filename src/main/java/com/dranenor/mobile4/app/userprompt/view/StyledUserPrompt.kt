@@ -22,7 +22,7 @@ class StyledUserPrompt : UserPromptBuilder {
     private var secondaryAction: Pair<Int, View.OnClickListener>? = null
     private var extras: Bundle? = null
 
-    override fun setPrimaryAction(textRes: Int, listener: View.OnClickListener): UserPromptBuilder =
+    override fun setPositiveButton(textRes: Int, listener: View.OnClickListener): UserPromptBuilder =
         apply {
             primaryAction = Pair(textRes, listener)
         }
@@ -30,7 +30,7 @@ class StyledUserPrompt : UserPromptBuilder {
     override fun setMessage(message: CharSequence): UserPromptBuilder =
         apply { this.message = message }
 
-    override fun setSecondaryAction(
+    override fun setNegativeButton(
         textRes: Int,
         listener: View.OnClickListener,
     ): UserPromptBuilder =
@@ -92,7 +92,7 @@ class StyledUserPrompt : UserPromptBuilder {
         val promptStyle =
             extras?.getInt("extra_prompt_style", PromptStyle.DEFAULT.value) ?: PromptStyle.DEFAULT.value
         if (promptStyle == PromptStyle.CUSTOM_STYLE_1.value) {
-            binding.secondaryButton.setButtonMode(PillButtonV2.Mode.TEXT)
+            binding.secondaryButton.buttonMode = PillButtonV2.Mode.TEXT
         } else {
             binding.primaryButton.setModeAndColors(
                 PillButtonV2.Mode.OUTLINE,

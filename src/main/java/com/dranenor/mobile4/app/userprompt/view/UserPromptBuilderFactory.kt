@@ -12,7 +12,7 @@ import com.dranenor.speedtest.app.userprompt.view.InputTextPromptView
 import com.dranenor.speedtest.app.userprompt.view.LockoutPromptView
 import com.dranenor.speedtest.app.userprompt.view.OneTimePromptView
 import com.dranenor.speedtest.app.userprompt.view.PermissionPrePromptFragment
-import com.dranenor.speedtest.app.userprompt.view.PromptView2
+import com.dranenor.speedtest.app.userprompt.view.UserPromptView
 import com.dranenor.speedtest.app.userprompt.view.UpdateAvailablePromptView
 import com.dranenor.speedtest.app.userprompt.view.UserAckFragment
 import com.dranenor.speedtest.app.userprompt.view.UserPromptBuilder
@@ -22,7 +22,7 @@ import com.dranenor.speedtest.app.userprompt.view.UserPromptBuilder
  * types gets the first matching builder.
  */
 class UserPromptBuilderFactory : com.dranenor.speedtest.app.userprompt.view.UserPromptBuilderFactory {
-    override fun createBuilder(userPromptView: PromptView2): UserPromptBuilder {
+    override fun createBuilder(userPromptView: UserPromptView): UserPromptBuilder {
         // Several feedback-style views share ConfirmPromptBuilder. Any type not listed throws
         // IllegalArgumentException naming its class, so each new prompt view type needs an entry
         // here.

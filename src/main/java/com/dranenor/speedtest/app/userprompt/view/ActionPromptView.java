@@ -7,11 +7,12 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.dranenor.appcommon.R;
+import com.dranenor.speedtest.app.userprompt.FeedbackPrompt;
 
 /**
- * Single-button prompt driving an ActionPrompt; subclasses only supply the tags.
+ * Single-button prompt driving a FeedbackPrompt; subclasses only supply the tags.
  */
-public abstract class ActionPromptView extends PromptViewBase<ActionPrompt> {
+public abstract class ActionPromptView extends PromptViewBase<FeedbackPrompt> {
 
     private final ClickListener positiveListener = new ConfirmClickListener(this);
 
@@ -27,7 +28,7 @@ public abstract class ActionPromptView extends PromptViewBase<ActionPrompt> {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         UserPromptBuilder builder = getPromptView();
-        ActionPrompt prompt = getPrompt();
+        FeedbackPrompt prompt = getPrompt();
         // With no prompt resolved in onCreate, the view gets no title, message or OK button.
         if (prompt != null) {
             final String message = prompt.getMessage();
@@ -46,15 +47,15 @@ public abstract class ActionPromptView extends PromptViewBase<ActionPrompt> {
     }
 
     private void confirm() {
-        final ActionPrompt prompt = getPrompt();
+        final FeedbackPrompt prompt = getPrompt();
         if (prompt == null) {
             return;
         }
-        prompt.onConfirm();
+        prompt.onAcknowledge();
     }
 
     private void notifyCancel() {
-        final ActionPrompt prompt = getPrompt();
+        final FeedbackPrompt prompt = getPrompt();
         if (prompt == null) {
             return;
         }

@@ -12,19 +12,19 @@ import java.util.Locale
 
 class ChoicesPromptView : PromptViewBase<MultiChoicePrompt>() {
 
-    private inner class ChoicesPositiveButton : PromptViewBase.ClickListener() {
+    private inner class ChoicesPositiveButton : ClickListener() {
         override fun onButtonClick(buttonView: View?) {
             confirm()
         }
     }
 
-    private inner class ChoicesNegativeButton : PromptViewBase.ClickListener() {
+    private inner class ChoicesNegativeButton : ClickListener() {
         override fun onButtonClick(buttonView: View?) {
             cancelPrompt()
         }
     }
 
-    private inner class ChoiceSelectionListener : PromptViewBase.ChoiceListener() {
+    private inner class ChoiceSelectionListener : PromptChoiceListener() {
         override fun onChoiceSelected(choiceData: ChoiceData, selected: Boolean) {
             // Selection changes are ignored when no prompt is attached.
             val prompt = prompt ?: return
@@ -41,7 +41,7 @@ class ChoicesPromptView : PromptViewBase<MultiChoicePrompt>() {
      */
     private fun confirm() {
         val multiChoicePrompt : MultiChoicePrompt? = prompt
-        multiChoicePrompt?.confirm()
+        multiChoicePrompt?.onUserConfirmed()
     }
 
     /**
@@ -49,7 +49,7 @@ class ChoicesPromptView : PromptViewBase<MultiChoicePrompt>() {
      */
     private fun cancelPrompt() {
         // The negative button and dialog cancel both reject; neither dismisses.
-        prompt?.reject()
+        prompt?.onUserRejected()
     }
 
     override fun getTagName(): String {
@@ -62,7 +62,7 @@ class ChoicesPromptView : PromptViewBase<MultiChoicePrompt>() {
 
     override fun onCancel(dialog: DialogInterface) {
         val multiChoicePrompt : MultiChoicePrompt? = prompt
-        multiChoicePrompt?.reject()
+        multiChoicePrompt?.onUserRejected()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -74,16 +74,16 @@ class ChoicesPromptView : PromptViewBase<MultiChoicePrompt>() {
             return super.onCreateView(inflater, container, savedInstanceState)
         }
 
-        val promptView = promptDialogBuilder
+        val promptView = getPromptView()
 
         multiChoicePrompt.let {
             // Locale.ROOT keeps the upper-casing the same on every device; under a Turkish locale,
             // for example, "i" would become a dotted capital.
             promptView.setTitle(getString(it.titleRes).uppercase(Locale.ROOT))
-            promptView.setPositive(it.subtitleRes, positiveListener)
-            promptView.setNegative(it.confirmRes, negativeListener)
+            promptView.setPositiveButton(it.subtitleRes, positiveListener)
+            promptView.setNegativeButton(it.confirmRes, negativeListener)
             // Selections come from the prompt, so a recreated view shows the choices already made.
-            promptView.setChoices(it.choices, it.selections, choiceListener)
+            promptView.setChoices(it.choices, it.getSelections(), choiceListener)
         }
 
         return promptView.createView(inflater, container)

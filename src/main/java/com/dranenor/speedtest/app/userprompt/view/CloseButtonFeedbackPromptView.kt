@@ -6,12 +6,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.dranenor.appcommon.R
-import com.dranenor.speedtest.app.userprompt.EducationalPrompt
+import com.dranenor.speedtest.app.userprompt.CloseButtonFeedbackPrompt
 
 /**
  * Prompt view with a title, a subtitle and a single close button
  */
-class CloseButtonFeedbackPromptView : PromptViewBase<EducationalPrompt>() {
+class CloseButtonFeedbackPromptView : PromptViewBase<CloseButtonFeedbackPrompt>() {
     private companion object {
         private val TAG: String = CloseButtonFeedbackPromptView::class.java.simpleName
 
@@ -21,9 +21,9 @@ class CloseButtonFeedbackPromptView : PromptViewBase<EducationalPrompt>() {
         const val FRAGMENT_TAG = "fragment_tag_closeButtonFeedbackPromptView"
     }
 
-    private inner class CloseButtonListener : PromptViewBase.ClickListener() {
+    private inner class CloseButtonListener : ClickListener() {
         override fun onButtonClick(v: View) {
-            prompt.confirm()
+            prompt.onAcknowledge()
         }
     }
 
@@ -44,14 +44,14 @@ class CloseButtonFeedbackPromptView : PromptViewBase<EducationalPrompt>() {
         // With no prompt the builder still creates a view, but with no title, subtitle or close
         // button.
         dialogPrompt?.let {
-            promptDialogBuilder.setTitle(it.title)
-            promptDialogBuilder.setSubtitle(it.subtitle)
+            getPromptView().setTitle(it.title.orEmpty())
+            getPromptView().setSubtitle(it.message)
             // The close button confirms, while cancelling the dialog calls onCancel, so the two
             // paths report different outcomes.
-            promptDialogBuilder.setPositive(R.string.close, CloseButtonListener())
+            getPromptView().setPositiveButton(R.string.close, CloseButtonListener())
         }
 
-        return promptDialogBuilder.createView(inflater, container)
+        return getPromptView().createView(inflater, container)
     }
 
     override fun onCancel(dialog: DialogInterface) {

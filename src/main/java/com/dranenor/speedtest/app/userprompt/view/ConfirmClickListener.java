@@ -2,7 +2,9 @@ package com.dranenor.speedtest.app.userprompt.view;
 
 import android.view.View;
 
-class ConfirmClickListener extends PromptViewBase<ActionPrompt>.ClickListener {
+import com.dranenor.speedtest.app.userprompt.FeedbackPrompt;
+
+class ConfirmClickListener extends PromptViewBase<FeedbackPrompt>.ClickListener {
     final ActionPromptView owner;
 
     ConfirmClickListener(ActionPromptView owner)

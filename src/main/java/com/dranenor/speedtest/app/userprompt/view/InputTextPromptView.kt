@@ -10,13 +10,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
-import com.dranenor.speedtest.app.userprompt.InputTextPrompt
+import com.dranenor.speedtest.app.userprompt.InputTextConfirmationPrompt
 import com.dranenor.tools.logging.Logger
 import java.util.Locale
 
-class InputTextPromptView : PromptViewBase<InputTextPrompt>() {
+class InputTextPromptView : PromptViewBase<InputTextConfirmationPrompt>() {
 
-    private inner class InputTextPromptWatcher : PromptViewBase.InputTextWatcher() {
+    private inner class InputTextPromptWatcher : InputTextWatcher() {
         override fun onTextEdited(editable: Editable?) {}
         override fun onTextBefore(sequence: CharSequence?, start: Int, count: Int, after: Int) {}
 
@@ -27,13 +27,13 @@ class InputTextPromptView : PromptViewBase<InputTextPrompt>() {
         }
     }
 
-    private inner class InputTextPositiveButton : PromptViewBase.ClickListener() {
+    private inner class InputTextPositiveButton : ClickListener() {
         override fun onButtonClick(buttonView: View?) {
             confirm()
         }
     }
 
-    private inner class InputTextNegativeButton : PromptViewBase.ClickListener() {
+    private inner class InputTextNegativeButton : ClickListener() {
         override fun onButtonClick(buttonView: View?) {
             cancelPrompt()
         }
@@ -47,24 +47,24 @@ class InputTextPromptView : PromptViewBase<InputTextPrompt>() {
      * Confirms the prompt interaction
      */
     private fun confirm() {
-        val inputTextPrompt : InputTextPrompt? = prompt
-        inputTextPrompt?.confirm()
+        val inputTextPrompt : InputTextConfirmationPrompt? = prompt
+        inputTextPrompt?.onUserConfirmed()
     }
 
     /**
      * Reject the prompt
      */
     private fun cancelPrompt() {
-        val inputTextPrompt : InputTextPrompt? = prompt
-        inputTextPrompt?.reject()
+        val inputTextPrompt : InputTextConfirmationPrompt? = prompt
+        inputTextPrompt?.onUserRejected()
     }
 
     /**
      * Update the text input the user has entered
      */
     private fun updateInput(sequence: CharSequence) {
-        val inputTextPrompt : InputTextPrompt? = prompt
-        inputTextPrompt?.setInputText(sequence)
+        val inputTextPrompt : InputTextConfirmationPrompt? = prompt
+        inputTextPrompt?.updateText(sequence)
     }
 
     private fun applySoftInputMode() {
@@ -108,29 +108,29 @@ class InputTextPromptView : PromptViewBase<InputTextPrompt>() {
     }
 
     override fun onCancel(dialog: DialogInterface) {
-        val inputTextPrompt : InputTextPrompt? = prompt
-        inputTextPrompt?.reject()
+        val inputTextPrompt : InputTextConfirmationPrompt? = prompt
+        inputTextPrompt?.onUserRejected()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 
         // Only the data is restored so we can assume that any view customizations we applied were
         // lost and need to be re-applied
-        val inputTextPrompt : InputTextPrompt = prompt ?: kotlin.run {
+        val inputTextPrompt : InputTextConfirmationPrompt = prompt ?: kotlin.run {
             Logger.d(RuntimeException("Attempting to create a view without a prompt"))
             return super.onCreateView(inflater, container, savedInstanceState)
         }
 
-        val promptView = promptDialogBuilder
+        val promptView = getPromptView()
 
         // Initialize
-        promptView.setTitle(getString(inputTextPrompt.titleRes).uppercase(Locale.ROOT))
-        promptView.setPositive(inputTextPrompt.positiveRes, positiveListener)
-        promptView.setNegative(inputTextPrompt.negativeRes, negativeListener)
+        promptView.setTitle(getString(inputTextPrompt.title).uppercase(Locale.ROOT))
+        promptView.setPositiveButton(inputTextPrompt.positiveButtonText, positiveListener)
+        promptView.setNegativeButton(inputTextPrompt.negativeButtonText, negativeListener)
         // Text comes from the prompt, so a recreated view shows what was typed before.
-        promptView.setInputText(inputTextPrompt.inputText, inputWatcher)
+        promptView.setInputText(inputTextPrompt.getUpdatedText(), inputWatcher)
         // Carries the optional hint and character-limit extras set by the queue.
-        promptView.setExtras(prompt.extras)
+        promptView.setExtras(prompt.input)
 
         // Does nothing if there is no dialog or window at this point.
         applySoftInputMode()

@@ -28,13 +28,13 @@ class InteractiveContentPromptView : PromptViewBase<BundlePrompt>() {
         const val FRAGMENT_TAG = "fragment_interactive_content"
     }
 
-    private inner class InteractiveContentPositiveButton : PromptViewBase.ClickListener() {
+    private inner class InteractiveContentPositiveButton : ClickListener() {
         override fun onButtonClick(buttonView: View?) {
             confirm()
         }
     }
 
-    private inner class InteractiveContentNegativeButton : PromptViewBase.ClickListener() {
+    private inner class InteractiveContentNegativeButton : ClickListener() {
         override fun onButtonClick(buttonView: View?) {
             cancelPrompt()
         }
@@ -49,7 +49,7 @@ class InteractiveContentPromptView : PromptViewBase<BundlePrompt>() {
     private fun confirm() {
         // Read once into a local so the null check and the call use the same value.
         val bundlePrompt : BundlePrompt? = prompt
-        bundlePrompt?.confirm()
+        bundlePrompt?.onUserConfirmed()
     }
 
     /**
@@ -57,7 +57,7 @@ class InteractiveContentPromptView : PromptViewBase<BundlePrompt>() {
      */
     private fun cancelPrompt() {
         val bundlePrompt : BundlePrompt? = prompt
-        bundlePrompt?.dismiss()
+        bundlePrompt?.onUserDismissed()
     }
 
     /**
@@ -79,7 +79,7 @@ class InteractiveContentPromptView : PromptViewBase<BundlePrompt>() {
      */
     override fun onCancel(dialog: DialogInterface) {
         val bundlePrompt : BundlePrompt? = prompt
-        bundlePrompt?.dismiss()
+        bundlePrompt?.onUserDismissed()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -92,7 +92,7 @@ class InteractiveContentPromptView : PromptViewBase<BundlePrompt>() {
             return super.onCreateView(inflater, container, savedInstanceState)
         }
 
-        val promptView = promptDialogBuilder
+        val promptView = getPromptView()
 
         promptView.setTitle(getString(bundlePrompt.titleRes))
 
@@ -101,8 +101,8 @@ class InteractiveContentPromptView : PromptViewBase<BundlePrompt>() {
             promptView.setSubtitle(getString(it))
         }
 
-        promptView.setPositive(bundlePrompt.confirmRes, positiveListener)
-        promptView.setNegativeListener(negativeListener)
+        promptView.setPositiveButton(bundlePrompt.confirmRes, positiveListener)
+        promptView.setDismissListener(negativeListener)
         // Extras are passed to the builder as the prompt holds them.
         promptView.setExtras(bundlePrompt.extras)
 

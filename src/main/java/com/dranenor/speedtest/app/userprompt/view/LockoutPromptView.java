@@ -17,7 +17,7 @@ public class LockoutPromptView extends PromptViewBase<TextUpgradePrompt> {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        u0(false);
+        setCancelable(false);
     }
 
     @Override
@@ -35,8 +35,8 @@ public class LockoutPromptView extends PromptViewBase<TextUpgradePrompt> {
                 builder.setTitle(title);
             }
         }
-        // Repeats the u0(false) call from onCreate just before the view is built.
-        u0(false);
+        // Repeats the setCancelable(false) call from onCreate just before the view is built.
+        setCancelable(false);
         return builder.createView(inflater, container);
     }
 

@@ -25,11 +25,11 @@ class PermissionPrePromptFragment : PromptViewBase<PermissionPrePrompt>() {
     }
 
     private fun confirmPrompt() {
-        prompt?.confirm()
+        prompt?.onUserConfirmed()
     }
 
     private fun declinePrompt() {
-        prompt?.reject()
+        prompt?.onUserRejected()
     }
 
     override fun getTagName(): String {
@@ -49,7 +49,7 @@ class PermissionPrePromptFragment : PromptViewBase<PermissionPrePrompt>() {
      * Cancelling the dialog counts as a rejection, the same as pressing the negative button.
      */
     override fun onCancel(dialog: DialogInterface) {
-        prompt?.reject()
+        prompt?.onUserRejected()
     }
 
     override fun onCreateView(
@@ -65,11 +65,11 @@ class PermissionPrePromptFragment : PromptViewBase<PermissionPrePrompt>() {
             Logger.d(RuntimeException("Attempting to create a view without a prompt"))
             return super.onCreateView(inflater, container, savedInstanceState)
         }
-        val promptView: PromptViewDialogBuilder = promptDialogBuilder
-        promptView.setPositive(currentPrompt.confirmRes, positiveListener)
-        promptView.setNegative(currentPrompt.rejectRes, negativeListener)
-        promptView.setPromptExtras(currentPrompt.extras)
-        promptView.setDismiss(currentPrompt.dismissRes)
+        val promptView: UserPromptBuilder = getPromptView()
+        promptView.setPositiveButton(currentPrompt.positiveButtonText, positiveListener)
+        promptView.setNegativeButton(currentPrompt.negativeButtonText, negativeListener)
+        promptView.setLocationPermissionText(currentPrompt.locationText)
+        promptView.setPhonePermissionText(currentPrompt.phoneText)
 
         return promptView.createView(inflater, container)
     }

@@ -14,8 +14,8 @@ import androidx.fragment.app.FragmentManager;
 
 import com.dranenor.framework.ServiceLocator;
 import com.dranenor.speedtest.app.userprompt.ChoiceData;
-import com.dranenor.speedtest.app.userprompt.Prompt;
-import com.dranenor.speedtest.app.userprompt.PromptFeed;
+import com.dranenor.speedtest.app.userprompt.UserPrompt;
+import com.dranenor.speedtest.app.userprompt.UserPromptFeed;
 import com.dranenor.tools.logging.Logger;
 
 import kotlin.Unit;
@@ -24,7 +24,7 @@ import kotlin.Unit;
  * Dialog fragment for one prompt, keyed by id; attach() must run before it is added, since
  * onCreate reads the id attach stores.
  */
-public abstract class PromptViewBase<T> extends DialogFragment implements PromptView2 {
+public abstract class PromptViewBase<T> extends DialogFragment implements UserPromptView {
     private static final String TAG = "PromptViewBase";
     public static final String ARG_PROMPT_ID = "key_prompt_id";
 
@@ -40,7 +40,7 @@ public abstract class PromptViewBase<T> extends DialogFragment implements Prompt
     private PromptLifecycleListener lifecycleListener;
 
     public static void attach(
-            FragmentManager fragmentManager, PromptViewBase<?> fragment, Prompt prompt, UserPromptBuilder promptView, PromptLifecycleListener lifecycleListener)
+            FragmentManager fragmentManager, PromptViewBase<?> fragment, UserPrompt prompt, UserPromptBuilder promptView, PromptLifecycleListener lifecycleListener)
     {
         fragment.setFragmentManager(fragmentManager);
         // Without these arguments, getArguments() is null in onCreate.
@@ -49,7 +49,7 @@ public abstract class PromptViewBase<T> extends DialogFragment implements Prompt
         fragment.lifecycleListener = lifecycleListener;
     }
 
-    protected void setPrompt(Prompt prompt) {
+    protected void setPrompt(UserPrompt prompt) {
         // Unchecked cast: a wrong prompt subtype only fails later, where a subclass reads it as
         // its own type.
         this.prompt = (T)prompt;
@@ -76,7 +76,7 @@ public abstract class PromptViewBase<T> extends DialogFragment implements Prompt
         fragmentManager = mgr;
     }
 
-    public void putPromptId(Prompt prompt) {
+    public void putPromptId(UserPrompt prompt) {
         Bundle b = new Bundle();
         b.putLong(ARG_PROMPT_ID, prompt.getId());
         setArguments(b);
@@ -90,18 +90,18 @@ public abstract class PromptViewBase<T> extends DialogFragment implements Prompt
     protected boolean isPromptResumed() { return resumed; }
 
     @Override
-    public void g0() {
+    public void dismiss() {
         // Clearing the manager also turns any later show() into a no-op.
         if (getFragmentManager() == null) {
             fragmentManager = null;
             // Not attached any more: only drop the pending manager
             return;
         }
-        super.g0();
+        super.dismiss();
     }
 
     @Override
-    public boolean isForPrompt(Prompt prompt) {
+    public boolean isAssociatedPrompt(UserPrompt prompt) {
         if (prompt == null) {
             return false;
         }
@@ -120,9 +120,9 @@ public abstract class PromptViewBase<T> extends DialogFragment implements Prompt
         // from the feed again.
         promptId = getArguments().getLong(ARG_PROMPT_ID);
 
-        PromptFeed promptFeed = (PromptFeed)ServiceLocator.from(getActivity()).get("serviceRegistry.UserPromptFeed");
+        UserPromptFeed promptFeed = (UserPromptFeed)ServiceLocator.from(getActivity()).get("serviceRegistry.UserPromptFeed");
 
-        Prompt currentPrompt = promptFeed.getCurrentPrompt();
+        UserPrompt currentPrompt = promptFeed.getCurrentPrompt();
         // If the feed's current prompt has another id, prompt stays null: subclasses render
         // without content and their actions do nothing.
         if ((currentPrompt != null) && (currentPrompt.getId()== promptId)) {
@@ -172,7 +172,7 @@ public abstract class PromptViewBase<T> extends DialogFragment implements Prompt
         // Consumed here, so each attach allows one show and repeat calls return early.
         FragmentManager mgr = fragmentManager;
         fragmentManager = null;
-        z0(mgr, getLayoutTag());
+        show(mgr, getLayoutTag());
     }
 
     protected abstract String getLayoutTag();
@@ -180,15 +180,15 @@ public abstract class PromptViewBase<T> extends DialogFragment implements Prompt
     protected abstract String getTagName();
 
     @Override
-    public void onDismissRequested(Boolean res) {
+    public void hide(Boolean res) {
         // res is unboxed, so null throws. Without a listener, false also dismisses immediately.
         if (res) {
-            g0();
+            dismiss();
         }
         else if (lifecycleListener != null) {
             lifecycleListener.requestDismiss(this::dismissAfterCallback);
         } else {
-            g0();
+            dismiss();
         }
     }
 
@@ -196,12 +196,12 @@ public abstract class PromptViewBase<T> extends DialogFragment implements Prompt
      * Returns Unit for the Kotlin callback requestDismiss expects; the value is null.
      */
     private Unit dismissAfterCallback() {
-        g0();
+        dismiss();
         return null;
     }
 
     private void setupNavigationBar() {
-        Dialog dialog = k0();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window win = dialog.getWindow();
             // The navigation bar color only applies with this flag set.
@@ -262,7 +262,7 @@ public abstract class PromptViewBase<T> extends DialogFragment implements Prompt
 
     protected abstract class PromptChoiceListener implements com.dranenor.speedtest.app.userprompt.ChoiceListener {
         @Override
-        public void onChoice(ChoiceData choice, boolean checked) {
+        public void onChoiceToggled(ChoiceData choice, boolean checked) {
             if (!isPromptResumed()) {
                 return;
             }

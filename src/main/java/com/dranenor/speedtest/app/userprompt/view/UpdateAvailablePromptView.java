@@ -34,7 +34,7 @@ public class UpdateAvailablePromptView extends PromptViewBase<UpgradePrompt> {
         UpgradePrompt prompt = getPrompt();
         // Without a prompt, version is null but the message and both buttons are still built;
         // clicks then do nothing.
-        String version = prompt != null ? prompt.getVersion().getName() : null;
+        String version = prompt != null ? prompt.getVersion().getVersion() : null;
 
         final String text = getActivity().getString(R.string.update_available_message, version);
 

@@ -25,11 +25,11 @@ open class UserAckFragment : PromptViewBase<StyledPrompt>() {
     }
 
     private fun confirmPrompt() {
-        prompt?.confirm()
+        prompt?.onUserConfirmed()
     }
 
     private fun declinePrompt() {
-        prompt?.reject()
+        prompt?.onUserRejected()
     }
 
     override fun getTagName(): String {
@@ -49,7 +49,7 @@ open class UserAckFragment : PromptViewBase<StyledPrompt>() {
      * Cancelling the dialog counts as a rejection, the same as pressing the negative button.
      */
     override fun onCancel(dialog: DialogInterface) {
-        prompt?.reject()
+        prompt?.onUserRejected()
     }
 
     override fun onCreateView(
@@ -66,13 +66,13 @@ open class UserAckFragment : PromptViewBase<StyledPrompt>() {
             return super.onCreateView(inflater, container, savedInstanceState)
         }
 
-        val promptView = promptDialogBuilder
+        val promptView = getPromptView()
         promptView.setTitle(getString(prompt.titleRes))
         // The subtitle is optional. When subtitleRes is null, no subtitle is set.
         prompt.subtitleRes?.let { promptView.setSubtitle(getString(it)) }
-        promptView.setConfirmText(getString(prompt.confirmRes))
-        promptView.setPositive(prompt.rejectRes, positiveListener)
-        promptView.setNegative(prompt.dismissRes, negativeListener)
+        promptView.setMessage(getString(prompt.confirmRes))
+        promptView.setPositiveButton(prompt.rejectRes, positiveListener)
+        promptView.setNegativeButton(prompt.dismissRes, negativeListener)
         promptView.setExtras(prompt.extras)
 
         return promptView.createView(inflater, container)

@@ -19,21 +19,21 @@ class AnimatedUserPrompt(private val viewHolderFactory: AnimatedPromptFactory) :
     private var dismissListener: View.OnClickListener? = null
     private var extras: Bundle? = null
 
-    override fun setPrimaryAction(textRes: Int, listener: View.OnClickListener): UserPromptBuilder =
+    override fun setPositiveButton(textRes: Int, listener: View.OnClickListener): UserPromptBuilder =
         apply {
             primaryAction = Pair(textRes, listener)
         }
 
-    override fun setMessage(message: CharSequence?): UserPromptBuilder =
+    override fun setMessage(message: CharSequence): UserPromptBuilder =
         apply { this.message = message }
 
     /**
      * The secondary action is logged and dropped; the view factory never receives secondary text
      * or a listener.
      */
-    override fun setSecondaryAction(
+    override fun setNegativeButton(
         textRes: Int,
-        listener: View.OnClickListener?,
+        listener: View.OnClickListener,
     ): UserPromptBuilder =
         this.also {
             Logger.d(
@@ -71,6 +71,6 @@ class AnimatedUserPrompt(private val viewHolderFactory: AnimatedPromptFactory) :
     override fun setExtras(extras: Bundle): UserPromptBuilder =
         apply { this.extras = extras }
 
-    override fun setTitle(title: CharSequence?): UserPromptBuilder =
+    override fun setTitle(title: CharSequence): UserPromptBuilder =
         apply { this.title = title }
 }

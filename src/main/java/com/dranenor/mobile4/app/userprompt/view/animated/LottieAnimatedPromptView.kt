@@ -36,7 +36,7 @@ class LottieAnimatedPromptView(@RawRes private val animationRawResId: Int) :
             dialogLottieAnimation.setFontAssetDelegate(AppFontDelegate(root.context))
             dialogLottieAnimation.setTextDelegate(LocalizedTextDelegate(root.context, dialogLottieAnimation))
             dialogLottieAnimation.setAnimation(animationRawResId)
-            dialogLottieAnimation.F()
+            dialogLottieAnimation.playAnimation()
             dialogCloseButton.setOnClickListener(dismissListener)
             root
         }

@@ -31,7 +31,7 @@ class ChoiceAdapter(
     }
 
     override fun onBindViewHolder(holder: ChoiceViewHolder, position: Int) {
-        holder.label.text = items[position].displayTextValue
+        holder.label.setText(items[position].displayText)
         holder.checkBox.isChecked = selectedChoices[position]
 
         // The whole row toggles the box; the listener gets the state after the flip, for the
@@ -45,8 +45,8 @@ class ChoiceAdapter(
     override fun getItemCount() = items.size
 
     inner class ChoiceViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val checkBox: CheckBox = itemView.findViewById(R.id.choice_checkbox)
-        val label: TextView = itemView.findViewById(R.id.choice_text)
-        val itemRow: ConstraintLayout = itemView.findViewById(R.id.choice_item_row)
+        val checkBox: CheckBox = itemView.findViewById(R.id.choice_checkbox)!!
+        val label: TextView = itemView.findViewById(R.id.choice_text)!!
+        val itemRow: ConstraintLayout = itemView.findViewById(R.id.choice_item_row)!!
     }
 }

@@ -58,7 +58,7 @@ class ChoicePrompt : UserPromptBuilder, ChoiceListener {
         return this
     }
 
-    override fun setPrimaryButton(
+    override fun setPositiveButton(
         i: Int,
         listener: View.OnClickListener
     ): UserPromptBuilder {
@@ -85,7 +85,7 @@ class ChoicePrompt : UserPromptBuilder, ChoiceListener {
         return this
     }
 
-    override fun setSecondaryButton(
+    override fun setNegativeButton(
         i: Int,
         listener: View.OnClickListener
     ): UserPromptBuilder {

@@ -1,0 +1,49 @@
+package com.dranenor.speedtest.app.userprompt.view
+
+import android.os.Looper
+import android.widget.Button
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.dranenor.framework.ServiceRegistryTest
+import com.dranenor.mobile4.app.userprompt.view.PromptViewAnimatorImpl
+import com.dranenor.mobile4.app.userprompt.view.UserPromptBuilderFactory
+import com.dranenor.speedtest.app.userprompt.ActivityFeedClient
+import com.dranenor.speedtest.app.userprompt.FeedbackPromptManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.syrario.android.speedtest.china.R
+
+/** The activity's feed client shows a feed's prompt as a dialog, and its button answers the prompt. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ServiceRegistryTest.RegistryApp::class)
+class PromptViewFactoryStandardTest {
+
+    @Test
+    fun aFeedbackPromptIsShownAndItsOkButtonCompletesIt() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val feedback = FeedbackPromptManager()
+        (activity.application as ServiceRegistryTest.RegistryApp).services["serviceRegistry.UserPromptFeed"] = feedback
+        val factory = PromptViewFactoryStandard(
+            activity.supportFragmentManager, UserPromptBuilderFactory(), PromptViewAnimatorImpl())
+        ActivityFeedClient(feedback, factory).onResume()
+
+        feedback.createAndEnqueueFeedbackPrompt("Saved", "Your result was saved.")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val dialog = activity.supportFragmentManager.findFragmentByTag("fragment_feedback_prompt_view") as FeedbackPromptView
+        val view = dialog.requireView()
+        assertEquals("Your result was saved.", view.findViewById<TextView>(R.id.message_text)!!.text.toString())
+        view.findViewById<Button>(R.id.primary_button)!!.performClick()
+
+        // The manager got the answer and moved on; the dialog fades out and goes.
+        assertNull(feedback.currentPrompt)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        assertNull(activity.supportFragmentManager.findFragmentByTag("fragment_feedback_prompt_view"))
+    }
+}
