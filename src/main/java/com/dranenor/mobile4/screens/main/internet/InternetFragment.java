@@ -23,12 +23,12 @@ import com.dranenor.mobile4.screens.main.internet.renderer.AdStateRenderer;
 import com.dranenor.mobile4.screens.main.internet.renderer.CancelSuiteRenderer;
 import com.dranenor.mobile4.screens.main.internet.renderer.ConnectingRenderer;
 import com.dranenor.mobile4.screens.main.internet.renderer.DownloadCompletedRenderer;
-import com.dranenor.mobile4.screens.main.internet.renderer.EngineCompletedRenderer;
+import com.dranenor.mobile4.screens.main.internet.renderer.TestIdReceivedStateRenderer;
 import com.dranenor.mobile4.screens.main.internet.renderer.ErrorRenderer;
 import com.dranenor.mobile4.screens.main.internet.renderer.HostRenderer;
 import com.dranenor.mobile4.screens.main.internet.renderer.IdleRenderer;
 import com.dranenor.mobile4.screens.main.internet.renderer.IdleVisibilityRenderer;
-import com.dranenor.mobile4.screens.main.internet.renderer.NetworkStatusRenderer;
+import com.dranenor.mobile4.screens.main.internet.renderer.NetworkStatusStateRenderer;
 import com.dranenor.mobile4.screens.main.internet.renderer.PingCompletedRenderer;
 import com.dranenor.mobile4.screens.main.internet.renderer.RefreshRenderer;
 import com.dranenor.mobile4.screens.main.internet.renderer.RestartRenderer;
@@ -39,23 +39,26 @@ import com.dranenor.mobile4.screens.main.internet.renderer.SuiteActionRenderer;
 import com.dranenor.mobile4.screens.main.internet.renderer.SuiteCompletedRenderer;
 import com.dranenor.mobile4.screens.main.internet.renderer.SuiteStatusRenderer;
 import com.dranenor.mobile4.screens.main.internet.renderer.TestProgressRenderer;
-import com.dranenor.mobile4.screens.main.internet.renderer.TestResultsRenderer;
+import com.dranenor.mobile4.screens.main.internet.renderer.PersonalBestStateRenderer;
 import com.dranenor.mobile4.screens.main.internet.renderer.UploadCompletedRenderer;
 import com.dranenor.mobile4.screens.main.internet.renderer.UploadStageRenderer;
 import com.dranenor.mobile4.screens.main.internet.renderer.ViewStateRenderer;
-import com.dranenor.mobile4.screens.main.internet.viewholder.InternetViewHolderFactory;
+import com.dranenor.mobile4.screens.main.internet.viewholder.InternetFragmentViewHolderFactory;
 import com.dranenor.mobile4.screens.main.navigation.FragmentLifecycleListener;
 import com.dranenor.mobile4.screens.main.navigation.FragmentStackNavigator;
 import com.dranenor.mobile4.screens.main.navigation.OnBackPressHandler;
 import com.dranenor.mobile4.views.BottomSheetCoordinatorLayout;
-import com.dranenor.speedtest.ads.AdController;
+import com.dranenor.speedtest.ads.AdsManager;
 import com.dranenor.speedtest.ads.dfp.adloader.AdLoaderFactory2;
-import com.dranenor.speedtest.app.ScreenWakeLock;
-import com.dranenor.speedtest.bannerad.BannerAdManager;
+import com.dranenor.speedtest.ads.dfp.adloader.AdLoaderManager;
+import com.dranenor.speedtest.app.ScreenWakePolicy;
+import com.dranenor.speedtest.bannerad.BannerAd;
 import com.dranenor.speedtest.nativead.NativeAdLoader;
+import com.dranenor.speedtest.nativead.NativeAdManager;
 import com.dranenor.speedtest.nativead.google.DfpBannerAdProvider;
+import com.dranenor.speedtest.nativead.google.DfpBannerRequestFactory;
 import com.dranenor.speedtest.refresh.RefreshGate;
-import com.dranenor.speedtestengine.reporting.AntiGamingSettings;
+import com.dranenor.speedtestengine.reporting.AutomationUsageManager;
 import com.dranenor.tools.logging.EventLogger;
 import com.dranenor.utils.MapUtils;
 import com.dranenor.view.viewscope.LifecycleViewScope;
@@ -83,25 +86,25 @@ public class InternetFragment extends Fragment implements OnBackPressHandler,
   @Inject
   UserSuiteEngine settingsRepository;
   @Inject
-  InternetViewActions presenter;
+  InternetFragmentUserEventHandler presenter;
   @Inject
   FragmentStackNavigator navigator;
   @Inject
-  BannerAdManager bannerAdController;
+  BannerAd bannerAdController;
   @Inject
-  NativeAdLoader nativeAdLoader;
+  NativeAdManager nativeAdLoader;
   @Inject
-  AdController adsManager;
+  AdsManager adsManager;
   @Inject
-  AdLoaderFactory2 dfpBannerLoader;
+  AdLoaderManager dfpBannerLoader;
   @Inject
-  AdLoaderFactory2 dfpNativeLoader;
+  AdLoaderManager dfpNativeLoader;
   @Inject
-  DfpBannerAdProvider googleNativeAdLoader;
+  DfpBannerRequestFactory googleNativeAdLoader;
   @Inject
-  ScreenWakeLock analytics;
+  ScreenWakePolicy analytics;
   @Inject
-  InternetViewHolderFactory viewHolderBinder;
+  InternetFragmentViewHolderFactory viewHolderBinder;
   @Inject
   InternetFragmentConnectionModeHandler stateController;
   @Inject
@@ -109,10 +112,10 @@ public class InternetFragment extends Fragment implements OnBackPressHandler,
   @Inject
   RefreshGate refreshController;
   @Inject
-  AntiGamingSettings reporter;
+  AutomationUsageManager reporter;
   private final NavigationCallbacks navigationCallbacks = new NavigationCallbacks();
   private LifecycleViewScope viewScope;
-  private InternetViewLayer renderEngine;
+  private InternetFragmentViewLayer renderEngine;
   private ViewScope viewScopeRegistry;
   private final LifecycleDispatcher lifecycleListeners = new LifecycleDispatcher();
   // Receives screen updates while the screen is active and forwards them to the view state store.
@@ -120,7 +123,7 @@ public class InternetFragment extends Fragment implements OnBackPressHandler,
   private BackgroundCurtainBinding binding;
   // This will bind the model to the user interface.
   @VisibleForTesting
-  public ViewStateStore<RSApp, InternetViewLayer.ViewState> screenHost;
+  public ViewStateStore<RSApp, InternetFragmentViewLayer.VLState> screenHost;
 
   // Buffers view results while it is not the active listener.
   protected ResultListener stateListener;
@@ -134,8 +137,8 @@ public class InternetFragment extends Fragment implements OnBackPressHandler,
    * Every renderer is bound to the view layer and then registered with the store, in list order.
    * renderEngine must already exist; null throws IllegalStateException.
    */
-  private static void setupRenderers(Context context, InternetViewLayer renderEngine,
-      ViewStateStore<RSApp, InternetViewLayer.ViewState> screenHost, AdController adsManager,
+  private static void setupRenderers(Context context, InternetFragmentViewLayer renderEngine,
+      ViewStateStore<RSApp, InternetFragmentViewLayer.VLState> screenHost, AdsManager adsManager,
       RefreshGate refreshController) {
     if (renderEngine == null) {
       throw new IllegalStateException("RenderEngine can not be configured at this point");
@@ -156,15 +159,15 @@ public class InternetFragment extends Fragment implements OnBackPressHandler,
     renderers.add(new UploadStageRenderer(refreshController));
     renderers.add(new UploadCompletedRenderer());
     renderers.add(new SuiteCompletedRenderer());
-    renderers.add(new EngineCompletedRenderer());
+    renderers.add(new TestIdReceivedStateRenderer());
     renderers.add(new RestartRenderer(context));
     renderers.add(new CancelSuiteRenderer());
     renderers.add(new ErrorRenderer());
     renderers.add(new ServerChangeRenderer());
     renderers.add(new TestProgressRenderer());
-    renderers.add(new NetworkStatusRenderer());
+    renderers.add(new NetworkStatusStateRenderer());
     renderers.add(new SuiteActionRenderer());
-    renderers.add(new TestResultsRenderer());
+    renderers.add(new PersonalBestStateRenderer());
 
     for (ScreenRenderer child : renderers) {
       child.bind(renderEngine);
@@ -186,10 +189,10 @@ public class InternetFragment extends Fragment implements OnBackPressHandler,
       return;
     }
 
-    presenter.setNavigator(navigator);
-    renderEngine = new InternetViewLayer(viewScope, viewHolderBinder, reporter);
-    renderEngine.attach(getView());
-    renderEngine.updateWithData(presenter);
+    presenter.setFragmentStackNavigator(navigator);
+    renderEngine = new InternetFragmentViewLayer(viewScope, viewHolderBinder, reporter);
+    renderEngine.setViewHierarchy(getView());
+    renderEngine.setUserEventHandler(presenter);
 
     // Kept local until near the end. Until the field points at it, results from the view layer are
     // buffered, so none reach a store that is not built yet.
@@ -206,7 +209,7 @@ public class InternetFragment extends Fragment implements OnBackPressHandler,
     screenHost = new ViewStateStore<>();
     screenHost.suspend();
     setupRenderers(getContext(), renderEngine, screenHost, adsManager, refreshController);
-    lifecycleListeners.startListeners();
+    lifecycleListeners.dispatchStart();
     dataListener = new ScreenStateListener();
     screenViewModel.addListener(dataListener);
     // Must come before resume(), which throws unless this listener is the active one. resume then
@@ -223,15 +226,15 @@ public class InternetFragment extends Fragment implements OnBackPressHandler,
   private void initViewScopes() {
     viewScope = new LifecycleViewScope();
     viewScopeRegistry = new ViewScope(viewScope);
-    lifecycleListeners.register(viewScopeRegistry);
+    lifecycleListeners.add(viewScopeRegistry);
 
-    lifecycleListeners.register(bannerAdController);
+    lifecycleListeners.add(bannerAdController);
 
-    lifecycleListeners.register(NativeAdLoader.createLifecycle(nativeAdLoader));
-    lifecycleListeners.register(AdLoaderFactory2.lifecycleFor(dfpBannerLoader));
-    lifecycleListeners.register(AdLoaderFactory2.lifecycleFor(dfpNativeLoader));
+    lifecycleListeners.add(NativeAdLoader.createLifecycle(nativeAdLoader));
+    lifecycleListeners.add(AdLoaderFactory2.lifecycleFor(dfpBannerLoader));
+    lifecycleListeners.add(AdLoaderFactory2.lifecycleFor(dfpNativeLoader));
 
-    lifecycleListeners.register(DfpBannerAdProvider.lifecycleFor(googleNativeAdLoader));
+    lifecycleListeners.add(DfpBannerAdProvider.lifecycleFor(googleNativeAdLoader));
     googleNativeAdLoader.start();
   }
 
@@ -261,7 +264,7 @@ public class InternetFragment extends Fragment implements OnBackPressHandler,
 
   @Override
   public void onDestroy() {
-    lifecycleListeners.onDestroy();
+    lifecycleListeners.dispatchDestroy();
     super.onDestroy();
     binding = null;
   }
@@ -272,17 +275,17 @@ public class InternetFragment extends Fragment implements OnBackPressHandler,
    */
   @Override
   public void onDestroyView() {
-    lifecycleListeners.onDestroyView();
+    lifecycleListeners.dispatchDestroyView();
     ViewScopeRegistry.from(getActivity()).unregister(viewScope);
     viewScope = null;
-    lifecycleListeners.unregister(viewScopeRegistry);
+    lifecycleListeners.remove(viewScopeRegistry);
     super.onDestroyView();
   }
 
   @Override
   public void onPause() {
     analytics.detach(getActivity());
-    lifecycleListeners.onPause();
+    lifecycleListeners.dispatchPause();
     super.onPause();
   }
 
@@ -291,7 +294,7 @@ public class InternetFragment extends Fragment implements OnBackPressHandler,
     super.onResume();
     analytics.attach(getActivity());
     analytics.setEnabled(true);
-    lifecycleListeners.onResume();
+    lifecycleListeners.dispatchResume();
     EventLogger
         .logEvent("openScreen",
             MapUtils.of("screen", "speedtest"));
@@ -306,12 +309,12 @@ public class InternetFragment extends Fragment implements OnBackPressHandler,
     super.onStart();
     navigator.addStackListener(navigationCallbacks);
     startScreen();
-    presenter.startNetworkMonitoring();
+    presenter.onViewVisible();
   }
 
   @Override
   public void onStop() {
-    presenter.stopNetworkMonitoring();
+    presenter.onViewHidden();
     navigator.removeStackListener(navigationCallbacks);
     stopScreen();
     super.onStop();
@@ -320,7 +323,7 @@ public class InternetFragment extends Fragment implements OnBackPressHandler,
   @Override
   public void onViewCreated(final View view, final Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    lifecycleListeners.onViewCreated(view);
+    lifecycleListeners.dispatchViewCreated(view);
   }
 
   /**
@@ -344,14 +347,14 @@ public class InternetFragment extends Fragment implements OnBackPressHandler,
 
     screenViewModel.removeListener(dataListener);
     dataListener = null;
-    presenter.setNavigator(null);
+    presenter.setFragmentStackNavigator(null);
     stateController.terminate();
     memoryReleaser.terminate();
-    renderEngine.detach();
+    renderEngine.removeListeners();
     stateListener = null;
     screenHost.clearListeners();
     viewScope.removeListener(rendererHost);
-    lifecycleListeners.stopListeners();
+    lifecycleListeners.dispatchStop();
     renderEngine = null;
     screenHost = null;
     active = false;
@@ -363,7 +366,7 @@ public class InternetFragment extends Fragment implements OnBackPressHandler,
   }
 
   @Override
-  public void onBackPressed() {
+  public void onSheetEvent() {
     renderEngine.handleBackPress();
   }
 
@@ -402,15 +405,15 @@ public class InternetFragment extends Fragment implements OnBackPressHandler,
     }
   }
 
-  private class ResultListener implements ViewLayer.ResultCallback<InternetViewLayer.ViewState> {
+  private class ResultListener implements ViewLayer.ViewLayerStateListener<InternetFragmentViewLayer.VLState> {
 
     /**
      * Holds only the latest result; a newer one overwrites it while the listener is inactive.
      */
-    private InternetViewLayer.ViewState pendingResult;
+    private InternetFragmentViewLayer.VLState pendingResult;
 
     @Override
-    public void onResult(InternetViewLayer.ViewState ds) {
+    public void onViewLayerStateChanged(InternetFragmentViewLayer.VLState ds) {
       if (this != stateListener) {
         pendingResult = ds;
         return;
@@ -424,14 +427,14 @@ public class InternetFragment extends Fragment implements OnBackPressHandler,
         throw new IllegalStateException("Resume called on non-active listener");
       }
 
-      InternetViewLayer.ViewState ds = pendingResult;
+      InternetFragmentViewLayer.VLState ds = pendingResult;
       if (ds == null) {
         return;
       }
 
       // Cleared before the replay so the same result is not replayed again on a later resume.
       pendingResult = null;
-      onResult(ds);
+      onViewLayerStateChanged(ds);
     }
   }
 
@@ -450,12 +453,12 @@ public class InternetFragment extends Fragment implements OnBackPressHandler,
   private class NavigationCallbacks implements FragmentLifecycleListener {
 
     @Override
-    public void onShown(androidx.fragment.app.k host) {
+    public void onDialogDetached(androidx.fragment.app.DialogFragment host) {
       InternetFragment.onNavigationShown(InternetFragment.this);
     }
 
     @Override
-    public void onHidden(androidx.fragment.app.k host) {
+    public void onDialogAttached(androidx.fragment.app.DialogFragment host) {
       InternetFragment.onNavigationHidden(InternetFragment.this);
     }
   }

@@ -9,17 +9,17 @@ import com.dranenor.framework.ListenersBase;
 import com.dranenor.framework.VisibleForTesting;
 import com.dranenor.lang.Duplicable;
 import com.dranenor.mobile4.app.data.survey.NPSSurveyTestType;
-import com.dranenor.mobile4.app.networkinfo.O2NetworkInfo;
+import com.dranenor.mobile4.app.networkinfo.NetworkTechnology;
 import com.dranenor.mobile4.screens.ContextualIndicatorDisplayState;
 import com.dranenor.mobile4.screens.NetworkStatusDisplayState;
-import com.dranenor.mobile4.screens.TransitionViewDisplayState;
+import com.dranenor.mobile4.screens.ViewVisibility;
 import com.dranenor.mobile4.screens.ViewLayer;
 import com.dranenor.mobile4.screens.main.RSContextualIndicator;
 import com.dranenor.mobile4.screens.main.RSProvider;
 import com.dranenor.mobile4.screens.main.RSServer;
 import com.dranenor.mobile4.screens.main.RSTestResult;
 import com.dranenor.mobile4.screens.main.RSTransferTestResult;
-import com.dranenor.mobile4.screens.main.internet.renderer.HostProviderAssemblyRendererBase.HostAssemblyViewState;
+import com.dranenor.mobile4.screens.main.internet.renderer.LoadableRenderer.LoadState;
 import com.dranenor.mobile4.screens.main.internet.renderer.UiProvider;
 import com.dranenor.mobile4.screens.main.internet.viewholder.BackgroundCurtainViewHolder;
 import com.dranenor.mobile4.screens.main.internet.viewholder.BottomSheetViewHolder;
@@ -38,13 +38,13 @@ import com.dranenor.mobile4.screens.main.internet.viewholder.TestIDViewHolder;
 import com.dranenor.mobile4.screens.main.internet.viewholder.VpnUsageDataDisclaimerViewHolder;
 import com.dranenor.mobile4.screens.main.internet.viewholder.suitecompleted.SuiteCompletedViewHolder;
 import com.dranenor.mobile4.screens.main.internet.viewholder.suitecompleted.ads.SuiteCompletedAdsEnabledViewHolder;
-import com.dranenor.mobile4.screens.main.navigation.BackButtonDelegate;
+import com.dranenor.mobile4.screens.main.navigation.OnBackPressHandler;
 import com.dranenor.networkstatus.main.NetworkStatusUiState;
 import com.dranenor.speedtestengine.reporting.AutomationUsageManager;
-import com.dranenor.view.viewscope.CancelableViewScope;
+import com.dranenor.view.viewscope.ChildViewScope;
 import com.dranenor.view.viewscope.ScopedAnimatorListenerAdapter;
-import com.dranenor.view.viewscope.ViewScope;
-import com.dranenor.view.viewscope.ViewScopedComponent;
+import com.dranenor.view.viewscope.ViewScope2;
+import com.dranenor.view.viewscope.LifecycleObserver;
 import com.dranenor.view.viewscope.animation.SafeAnimatorListenerAdapter;
 
 import java.lang.annotation.Retention;
@@ -58,9 +58,9 @@ import java.util.List;
  * first and the final state from the animation callback.
  */
 public class InternetFragmentViewLayer
-        implements ViewLayer<InternetFragmentViewLayer.VLState>, ViewScopedComponent, BackButtonDelegate {
+        implements ViewLayer<InternetFragmentViewLayer.VLState>, LifecycleObserver, OnBackPressHandler {
 
-    private final ViewScope mLifecycle;
+    private final ViewScope2 mLifecycle;
     @VisibleForTesting
     protected final VLStateListeners mViewStateChangeListeners = new VLStateListeners();
     private final InternetFragmentVLStateUpdateDelegate mVLDelegate = new InternetFragmentVLStateUpdateDelegate();
@@ -68,7 +68,7 @@ public class InternetFragmentViewLayer
      * Replaced after each cancel or error. Holders animate in whichever scope this holds when they
      * are called.
      */
-    private CancelableViewScope mTransitionsViewScope;
+    private ChildViewScope mTransitionsViewScope;
     private final InternetFragmentViewHolderFactory mViewHolderFactory;
 
     // Initial state of the view layer object
@@ -100,7 +100,7 @@ public class InternetFragmentViewLayer
      */
     private InternetFragmentA11y mA11Helper;
 
-    public InternetFragmentViewLayer(ViewScope lifecycle,
+    public InternetFragmentViewLayer(ViewScope2 lifecycle,
             InternetFragmentViewHolderFactory viewHolderFactory,
             AutomationUsageManager automationUsageManager) {
         mLifecycle = lifecycle;
@@ -115,20 +115,20 @@ public class InternetFragmentViewLayer
      * A new holder that runs scoped transitions has to be added here as well as in
      * configureViewHolders, or it is not rebound after a cancel or error.
      */
-    private void bindViewHoldersToTransitionScope(ViewScope transitionViewScope) {
-        transitionViewScope.addToScope(mGoToConnectingViewHolder);
-        transitionViewScope.addToScope(mGoToPingCompleteViewHolder);
-        transitionViewScope.addToScope(mResultsAssemblyViewHolder);
-        transitionViewScope.addToScope(mInternetTransferTestViewHolder);
-        transitionViewScope.addToScope(mGoConnectingButtonViewHolder);
-        transitionViewScope.addToScope(mSuiteCompletedAdsEnabledViewHolder);
-        transitionViewScope.addToScope(mSuiteCompletedNoAdsViewHolder);
-        transitionViewScope.addToScope(mVpnUsageDataDisclaimerViewHolder);
-        transitionViewScope.addToScope(mBottomSheetViewHolder);
-        transitionViewScope.addToScope(mTestIDViewHolder);
-        transitionViewScope.addToScope(mNetworkStatusViewHolder);
-        transitionViewScope.addToScope(mHostDisplayInformationViewHolder);
-        transitionViewScope.addToScope(mContextualIndicatorsViewHolder);
+    private void bindViewHoldersToTransitionScope(ViewScope2 transitionViewScope) {
+        transitionViewScope.addListener(mGoToConnectingViewHolder);
+        transitionViewScope.addListener(mGoToPingCompleteViewHolder);
+        transitionViewScope.addListener(mResultsAssemblyViewHolder);
+        transitionViewScope.addListener(mInternetTransferTestViewHolder);
+        transitionViewScope.addListener(mGoConnectingButtonViewHolder);
+        transitionViewScope.addListener(mSuiteCompletedAdsEnabledViewHolder);
+        transitionViewScope.addListener(mSuiteCompletedNoAdsViewHolder);
+        transitionViewScope.addListener(mVpnUsageDataDisclaimerViewHolder);
+        transitionViewScope.addListener(mBottomSheetViewHolder);
+        transitionViewScope.addListener(mTestIDViewHolder);
+        transitionViewScope.addListener(mNetworkStatusViewHolder);
+        transitionViewScope.addListener(mHostDisplayInformationViewHolder);
+        transitionViewScope.addListener(mContextualIndicatorsViewHolder);
     }
 
     /**
@@ -145,12 +145,12 @@ public class InternetFragmentViewLayer
      * Immediate reconnect. The Go button is bound to the given scope, then the state becomes
      * doneReconnecting with the curtain set, and that state is published.
      */
-    private void displayReconnectingImmediate(ViewScope currentScopeToBindGoButton) {
+    private void displayReconnectingImmediate(ViewScope2 currentScopeToBindGoButton) {
         mGoToConnectingViewHolder.showReconnectingImmediate(currentScopeToBindGoButton);
 
         VLState newState = mVLDelegate.doneReconnecting(mViewLayerState);
         mBackgroundCurtainViewHolder.setBackgroundImmediate();
-        mVLDelegate.updateBackground(newState, TransitionViewDisplayState.Visible);
+        mVLDelegate.updateBackground(newState, ViewVisibility.Visible);
         updateViewLayerState(newState);
     }
 
@@ -158,8 +158,8 @@ public class InternetFragmentViewLayer
      * A null provider yields UNKNOWN. A non-null provider's own network info is returned
      * unchanged.
      */
-    private O2NetworkInfo getO2NetworkInfoOrUnknown(RSProvider provider) {
-        return provider == null ? O2NetworkInfo.UNKNOWN : provider.getNetworkInfo();
+    private NetworkTechnology getO2NetworkInfoOrUnknown(RSProvider provider) {
+        return provider == null ? NetworkTechnology.UNKNOWN_TECHNOLOGY : provider.getNetworkInfo();
     }
 
     /**
@@ -416,7 +416,7 @@ public class InternetFragmentViewLayer
      * started in between is handed that cancelled scope.
      */
     private void stopAllTransitionsAndRefreshViewStateToIdle() {
-        mTransitionsViewScope.cancelAndUnregisterFromScope();
+        mTransitionsViewScope.detach();
         refreshViewStateToIdle();
     }
 
@@ -430,8 +430,8 @@ public class InternetFragmentViewLayer
         // Rebind only for lifecycle states other than 2 and 0
         if (currentLifecycleState != 2 &&
                 currentLifecycleState != 0) {
-            mTransitionsViewScope.removeFromScopeIfPossible();
-            mTransitionsViewScope = new CancelableViewScope(mLifecycle);
+            mTransitionsViewScope.release();
+            mTransitionsViewScope = new ChildViewScope(mLifecycle);
             // The new scope is started explicitly, then every transition-bound holder is added to
             // it again. The curtain, cancel and error holders stay in mLifecycle and are not
             // touched here.
@@ -502,7 +502,7 @@ public class InternetFragmentViewLayer
      */
     @VisibleForTesting
     protected void configureViewHolders(ViewGroup viewHierarchyRoot,
-            ViewScope transientViewsScope, ViewScope transitionViewScope) {
+            ViewScope2 transientViewsScope, ViewScope2 transitionViewScope) {
         mGoToConnectingViewHolder = mViewHolderFactory.createGoToConnectingViewHolder(
                 viewHierarchyRoot);
         mGoToPingCompleteViewHolder = mViewHolderFactory.createGoToPingCompleteViewHolder(
@@ -532,16 +532,16 @@ public class InternetFragmentViewLayer
         mContextualIndicatorsViewHolder = mViewHolderFactory.createContextualIndicatorsViewHolder(
                 viewHierarchyRoot);
 
-        transientViewsScope.addToScope(mBackgroundCurtainViewHolder);
+        transientViewsScope.addListener(mBackgroundCurtainViewHolder);
         bindViewHoldersToTransitionScope(transitionViewScope);
 
         mCancelOngoingSuiteViewHolder = mViewHolderFactory.createCancelOngoingSuiteViewHolder(
                 viewHierarchyRoot);
-        transientViewsScope.addToScope(mCancelOngoingSuiteViewHolder);
+        transientViewsScope.addListener(mCancelOngoingSuiteViewHolder);
         mErrorViewHolder = mViewHolderFactory.createErrorViewHolder(viewHierarchyRoot);
-        transientViewsScope.addToScope(mErrorViewHolder);
+        transientViewsScope.addListener(mErrorViewHolder);
         // Registering this layer as a ViewScopedComponent is what makes its onStop run.
-        transientViewsScope.addToScope(this);
+        transientViewsScope.addListener(this);
     }
 
     /**
@@ -601,7 +601,7 @@ public class InternetFragmentViewLayer
 
     public void displayHostAssemblyConnectionsAsImmediate() {
         VLState newState = mVLDelegate.updateConnections(mViewLayerState,
-                TransitionViewDisplayState.Visible);
+                ViewVisibility.Visible);
         updateViewLayerState(newState);
         mBottomSheetViewHolder.showConnectionsImmediate();
     }
@@ -612,7 +612,7 @@ public class InternetFragmentViewLayer
      */
     public void displayHostAssemblyConnectionsAsTransition() {
         VLState newState = mVLDelegate.updateConnections(mViewLayerState,
-                TransitionViewDisplayState.TransitionToVisible);
+                ViewVisibility.TransitionToVisible);
 
         updateViewLayerState(newState);
 
@@ -620,7 +620,7 @@ public class InternetFragmentViewLayer
             @Override
             public void onEvent(Void value) {
                 VLState newState = mVLDelegate.updateConnections(mViewLayerState,
-                        TransitionViewDisplayState.Visible);
+                        ViewVisibility.Visible);
                 updateViewLayerState(newState);
             }
         };
@@ -654,7 +654,7 @@ public class InternetFragmentViewLayer
                         mBackgroundCurtainViewHolder.setBackgroundImmediate();
 
                         VLState newState = mVLDelegate.updateBackground(mViewLayerState,
-                                TransitionViewDisplayState.Visible);
+                                ViewVisibility.Visible);
 
                         updateViewLayerState(newState);
                     }
@@ -691,7 +691,7 @@ public class InternetFragmentViewLayer
                         mBackgroundCurtainViewHolder.setBackgroundImmediate();
 
                         VLState newState = mVLDelegate.updateBackground(mViewLayerState,
-                                TransitionViewDisplayState.Visible);
+                                ViewVisibility.Visible);
 
                         updateViewLayerState(newState);
                     }
@@ -781,7 +781,7 @@ public class InternetFragmentViewLayer
      * Back handling belongs entirely to the bottom sheet; its return value is passed through.
      */
     @Override
-    public boolean onBackPressed() {
+    public boolean handleBackPress() {
         return mBottomSheetViewHolder.onBackPressed();
     }
 
@@ -799,11 +799,11 @@ public class InternetFragmentViewLayer
      */
     @Override
     public void onStop() {
-        mTransitionsViewScope.removeFromScopeIfPossible();
-        mLifecycle.removeFromScope(mErrorViewHolder);
-        mLifecycle.removeFromScope(mCancelOngoingSuiteViewHolder);
-        mLifecycle.removeFromScope(mBackgroundCurtainViewHolder);
-        mLifecycle.removeFromScope(this);
+        mTransitionsViewScope.release();
+        mLifecycle.removeListener(mErrorViewHolder);
+        mLifecycle.removeListener(mCancelOngoingSuiteViewHolder);
+        mLifecycle.removeListener(mBackgroundCurtainViewHolder);
+        mLifecycle.removeListener(this);
     }
 
     public void removeContextualIndicators() {
@@ -812,13 +812,13 @@ public class InternetFragmentViewLayer
 
     @Override
     public void removeListeners() {
-        mViewStateChangeListeners.clear();
+        mViewStateChangeListeners.clearListeners();
     }
 
     public void setBackgroundImmediate() {
         mBackgroundCurtainViewHolder.setBackgroundImmediate();
         VLState newState = mVLDelegate.updateBackground(mViewLayerState,
-                TransitionViewDisplayState.Visible);
+                ViewVisibility.Visible);
         updateViewLayerState(newState);
     }
 
@@ -828,13 +828,13 @@ public class InternetFragmentViewLayer
      */
     public void setBackgroundTransition() {
         VLState newState = mVLDelegate.updateBackground(mViewLayerState,
-                TransitionViewDisplayState.TransitionToVisible);
+                ViewVisibility.TransitionToVisible);
         updateViewLayerState(newState);
 
         mBackgroundCurtainViewHolder.startBackgroundTransition(mTransitionsViewScope,
                 () -> {
                     VLState newState1 = mVLDelegate.updateBackground(mViewLayerState,
-                            TransitionViewDisplayState.Visible);
+                            ViewVisibility.Visible);
                     updateViewLayerState(newState1);
                 });
     }
@@ -973,7 +973,7 @@ public class InternetFragmentViewLayer
      */
     @Override
     public void setViewHierarchy(View view) {
-        mTransitionsViewScope = new CancelableViewScope(mLifecycle);
+        mTransitionsViewScope = new ChildViewScope(mLifecycle);
         configureViewHolders((ViewGroup) view, mLifecycle, mTransitionsViewScope);
         notifyViewStateChange();
         // The accessibility helper is created after the notification above. A listener that reacts
@@ -1562,11 +1562,11 @@ public class InternetFragmentViewLayer
         }
 
         @Override
-        public void clear() {
+        public void clearListeners() {
             // The listeners are copied first because removeListener changes the list being read.
             // Removing while walking getListeners() directly could skip entries or fail.
             List<ViewLayerStateListener<VLState>> listListeners =
-                    duplicateCollection(getListeners());
+                    copyCollection(getListeners());
             for (int i = 0; i < listListeners.size(); i++) {
                 ViewLayerStateListener<VLState> listener = listListeners.get(i);
                 removeListener(listener);
@@ -1606,33 +1606,33 @@ public class InternetFragmentViewLayer
         public static final int CANCEL_STATE_NONE = 10;
         public static final int CANCEL_STATE_FADE_OUT = 11;
         public static final int CANCEL_STATE_FADE_IN = 12;
-        private HostAssemblyViewState mServerState = HostAssemblyViewState.None;
-        private HostAssemblyViewState mProviderState = HostAssemblyViewState.None;
-        private TransitionViewDisplayState mConnectionsState = TransitionViewDisplayState.Gone;
-        private TransitionViewDisplayState mGoButtonState = TransitionViewDisplayState.Gone;
-        private TransitionViewDisplayState mConnectingButtonState =
-                TransitionViewDisplayState.Gone;
-        private TransitionViewDisplayState mPingValueState = TransitionViewDisplayState.Gone;
-        private TransitionViewDisplayState mDownloadState = TransitionViewDisplayState.Gone;
-        private TransitionViewDisplayState mUploadState = TransitionViewDisplayState.Gone;
-        private TransitionViewDisplayState mSuiteCompletedState = TransitionViewDisplayState.Gone;
-        private TransitionViewDisplayState mErrorSuiteState = TransitionViewDisplayState.Gone;
-        private TransitionViewDisplayState mHostProviderAssemblyState =
-                TransitionViewDisplayState.Gone;
-        private TransitionViewDisplayState mResultIdState = TransitionViewDisplayState.Gone;
-        private TransitionViewDisplayState mHostDisplayInformationState = TransitionViewDisplayState.Gone;
+        private LoadState mServerState = LoadState.None;
+        private LoadState mProviderState = LoadState.None;
+        private ViewVisibility mConnectionsState = ViewVisibility.Gone;
+        private ViewVisibility mGoButtonState = ViewVisibility.Gone;
+        private ViewVisibility mConnectingButtonState =
+                ViewVisibility.Gone;
+        private ViewVisibility mPingValueState = ViewVisibility.Gone;
+        private ViewVisibility mDownloadState = ViewVisibility.Gone;
+        private ViewVisibility mUploadState = ViewVisibility.Gone;
+        private ViewVisibility mSuiteCompletedState = ViewVisibility.Gone;
+        private ViewVisibility mErrorSuiteState = ViewVisibility.Gone;
+        private ViewVisibility mHostProviderAssemblyState =
+                ViewVisibility.Gone;
+        private ViewVisibility mResultIdState = ViewVisibility.Gone;
+        private ViewVisibility mHostDisplayInformationState = ViewVisibility.Gone;
         private ContextualIndicatorDisplayState mContextualIndicatorsState =
-                new ContextualIndicatorDisplayState(TransitionViewDisplayState.Gone,
+                new ContextualIndicatorDisplayState(ViewVisibility.Gone,
                         new RSContextualIndicator());
         private NetworkStatusDisplayState mNetworkStatusTextState =
-                new NetworkStatusDisplayState(TransitionViewDisplayState.Gone, NetworkStatusUiState.None.INSTANCE);
-        private TransitionViewDisplayState mNPSSurveyState =
-                TransitionViewDisplayState.Gone;
+                new NetworkStatusDisplayState(ViewVisibility.Gone, NetworkStatusUiState.None.INSTANCE);
+        private ViewVisibility mNPSSurveyState =
+                ViewVisibility.Gone;
         private NPSSurveyTestType mNPSSurveyTestType = NPSSurveyTestType.NONE;
-        private TransitionViewDisplayState mDownloadPersonalBestState =
-                TransitionViewDisplayState.Gone;
-        private TransitionViewDisplayState mUploadPersonalBestState =
-                TransitionViewDisplayState.Gone;
+        private ViewVisibility mDownloadPersonalBestState =
+                ViewVisibility.Gone;
+        private ViewVisibility mUploadPersonalBestState =
+                ViewVisibility.Gone;
         private boolean mRenderingLabMode = false;
         /**
          * Null means the connection mode is not decided yet. The setter takes a primitive, so once
@@ -1649,7 +1649,7 @@ public class InternetFragmentViewLayer
         /**
          * Must never be null, because equals and hashCode call methods on it without a check.
          */
-        private TransitionViewDisplayState mCurtainState = TransitionViewDisplayState.Gone;
+        private ViewVisibility mCurtainState = ViewVisibility.Gone;
 
         public VLState() {
         }
@@ -1657,7 +1657,7 @@ public class InternetFragmentViewLayer
         /**
          * Returns the suite completed state of the given state.
          */
-        static TransitionViewDisplayState peekSuiteCompletedState(VLState vlState) {
+        static ViewVisibility peekSuiteCompletedState(VLState vlState) {
             return vlState.mSuiteCompletedState;
         }
 
@@ -1750,15 +1750,15 @@ public class InternetFragmentViewLayer
         }
 
         public @CANCEL_ANIMATION_STATE
-        int getCancelSuiteTransitionState() {
+        public int getCancelSuiteTransitionState() {
             return mCancelState;
         }
 
-        public TransitionViewDisplayState getConnectingButtonState() {
+        public ViewVisibility getConnectingButtonState() {
             return mConnectingButtonState;
         }
 
-        public TransitionViewDisplayState getConnectionsState() {
+        public ViewVisibility getConnectionsState() {
             return mConnectionsState;
         }
 
@@ -1766,35 +1766,35 @@ public class InternetFragmentViewLayer
             return mContextualIndicatorsState;
         }
 
-        public TransitionViewDisplayState getCurtainState() {
+        public ViewVisibility getCurtainState() {
             return mCurtainState;
         }
 
-        public TransitionViewDisplayState getDownloadPersonalBestState() {
+        public ViewVisibility getDownloadPersonalBestState() {
             return mDownloadPersonalBestState;
         }
 
-        public TransitionViewDisplayState getDownloadState() {
+        public ViewVisibility getDownloadState() {
             return mDownloadState;
         }
 
-        public TransitionViewDisplayState getErrorSuiteState() {
+        public ViewVisibility getErrorSuiteState() {
             return mErrorSuiteState;
         }
 
-        public TransitionViewDisplayState getGoButtonState() {
+        public ViewVisibility getGoButtonState() {
             return mGoButtonState;
         }
 
-        public TransitionViewDisplayState getHostDisplayInformationState() {
+        public ViewVisibility getHostDisplayInformationState() {
             return mHostDisplayInformationState;
         }
 
-        public TransitionViewDisplayState getHostProviderAssemblyState() {
+        public ViewVisibility getHostProviderAssemblyState() {
             return mHostProviderAssemblyState;
         }
 
-        public TransitionViewDisplayState getNPSSurveyState() {
+        public ViewVisibility getNPSSurveyState() {
             return mNPSSurveyState;
         }
 
@@ -1806,31 +1806,31 @@ public class InternetFragmentViewLayer
             return mNetworkStatusTextState;
         }
 
-        public TransitionViewDisplayState getPingValueState() {
+        public ViewVisibility getPingValueState() {
             return mPingValueState;
         }
 
-        public HostAssemblyViewState getProviderState() {
+        public LoadState getProviderState() {
             return mProviderState;
         }
 
-        public TransitionViewDisplayState getResultIdState() {
+        public ViewVisibility getResultIdState() {
             return mResultIdState;
         }
 
-        public HostAssemblyViewState getServerState() {
+        public LoadState getServerState() {
             return mServerState;
         }
 
-        public TransitionViewDisplayState getSuiteCompletedState() {
+        public ViewVisibility getSuiteCompletedState() {
             return mSuiteCompletedState;
         }
 
-        public TransitionViewDisplayState getUploadPersonalBestState() {
+        public ViewVisibility getUploadPersonalBestState() {
             return mUploadPersonalBestState;
         }
 
-        public TransitionViewDisplayState getUploadState() {
+        public ViewVisibility getUploadState() {
             return mUploadState;
         }
 
@@ -1896,18 +1896,18 @@ public class InternetFragmentViewLayer
             mCancelState = v;
         }
 
-        public void setConnectingButtonState(TransitionViewDisplayState connectingButtonState) {
+        public void setConnectingButtonState(ViewVisibility connectingButtonState) {
             this.mConnectingButtonState = connectingButtonState;
         }
 
-        public void setConnectionsState(TransitionViewDisplayState connectionsState) {
+        public void setConnectionsState(ViewVisibility connectionsState) {
             this.mConnectionsState = connectionsState;
         }
 
         /**
          * Changes the held display-state object in place rather than replacing it.
          */
-        public void setContextualIndicatorsState(TransitionViewDisplayState state,
+        public void setContextualIndicatorsState(ViewVisibility state,
                 RSContextualIndicator contextualIndicator) {
             mContextualIndicatorsState.setTransitionViewDisplayState(state);
             mContextualIndicatorsState.setRsContextualIndicator(contextualIndicator);
@@ -1916,40 +1916,40 @@ public class InternetFragmentViewLayer
         /**
          * Keeps the current indicator and changes only the display state.
          */
-        public void setContextualIndicatorsState(TransitionViewDisplayState state) {
+        public void setContextualIndicatorsState(ViewVisibility state) {
             mContextualIndicatorsState.setTransitionViewDisplayState(state);
         }
 
-        public void setCurtainState(TransitionViewDisplayState curtainState) {
+        public void setCurtainState(ViewVisibility curtainState) {
             this.mCurtainState = curtainState;
         }
 
         public void setDownloadPersonalBestState(
-                TransitionViewDisplayState mDownloadPersonalBestState) {
+                ViewVisibility mDownloadPersonalBestState) {
             this.mDownloadPersonalBestState = mDownloadPersonalBestState;
         }
 
-        public void setDownloadState(TransitionViewDisplayState downloadState) {
+        public void setDownloadState(ViewVisibility downloadState) {
             this.mDownloadState = downloadState;
         }
 
-        public void setErrorSuiteState(TransitionViewDisplayState errorSuiteState) {
+        public void setErrorSuiteState(ViewVisibility errorSuiteState) {
             this.mErrorSuiteState = errorSuiteState;
         }
 
-        public void setGoButtonState(TransitionViewDisplayState goButtonState) {
+        public void setGoButtonState(ViewVisibility goButtonState) {
             this.mGoButtonState = goButtonState;
         }
 
-        public void setHostDisplayInformationState(TransitionViewDisplayState hostDisplayInformationState) {
+        public void setHostDisplayInformationState(ViewVisibility hostDisplayInformationState) {
             this.mHostDisplayInformationState = hostDisplayInformationState;
         }
 
-        public void setHostProviderAssemblyState(TransitionViewDisplayState hostProviderAssemblyState) {
+        public void setHostProviderAssemblyState(ViewVisibility hostProviderAssemblyState) {
             this.mHostProviderAssemblyState = hostProviderAssemblyState;
         }
 
-        public void setNPSSurveyState(TransitionViewDisplayState NPSSurveyState) {
+        public void setNPSSurveyState(ViewVisibility NPSSurveyState) {
             this.mNPSSurveyState = NPSSurveyState;
         }
 
@@ -1958,7 +1958,7 @@ public class InternetFragmentViewLayer
             this.mNPSSurveyTestType = npsSurveyTestType;
         }
 
-        public void setNetworkStatusTextState(TransitionViewDisplayState state,
+        public void setNetworkStatusTextState(ViewVisibility state,
                 NetworkStatusUiState uiState) {
             mNetworkStatusTextState.setTransitionViewDisplayState(state);
             mNetworkStatusTextState.setNetworkStatusUiState(uiState);
@@ -1967,15 +1967,15 @@ public class InternetFragmentViewLayer
         /**
          * Keeps the current uiState and changes only the display state.
          */
-        public void setNetworkStatusTextState(TransitionViewDisplayState state) {
+        public void setNetworkStatusTextState(ViewVisibility state) {
             mNetworkStatusTextState.setTransitionViewDisplayState(state);
         }
 
-        public void setPingValueState(TransitionViewDisplayState pingValueState) {
+        public void setPingValueState(ViewVisibility pingValueState) {
             this.mPingValueState = pingValueState;
         }
 
-        public void setProviderState(HostAssemblyViewState providerState) {
+        public void setProviderState(LoadState providerState) {
             this.mProviderState = providerState;
         }
 
@@ -1987,24 +1987,24 @@ public class InternetFragmentViewLayer
             mIsRenderingSingleConnectionsMode = renderingSingleConnectionsMode;
         }
 
-        public void setResultIdState(TransitionViewDisplayState resultIdState) {
+        public void setResultIdState(ViewVisibility resultIdState) {
             this.mResultIdState = resultIdState;
         }
 
-        public void setServerState(HostAssemblyViewState serverState) {
+        public void setServerState(LoadState serverState) {
             this.mServerState = serverState;
         }
 
-        public void setSuiteCompletedState(TransitionViewDisplayState suiteCompletedState) {
+        public void setSuiteCompletedState(ViewVisibility suiteCompletedState) {
             this.mSuiteCompletedState = suiteCompletedState;
         }
 
         public void setUploadPersonalBestState(
-                TransitionViewDisplayState mUploadPersonalBestState) {
+                ViewVisibility mUploadPersonalBestState) {
             this.mUploadPersonalBestState = mUploadPersonalBestState;
         }
 
-        public void setUploadState(TransitionViewDisplayState uploadState) {
+        public void setUploadState(ViewVisibility uploadState) {
             this.mUploadState = uploadState;
         }
 

@@ -11,7 +11,7 @@ import com.dranenor.speedtest.app.ScreenWakePolicy;
 import com.dranenor.speedtest.bannerad.BannerAd;
 import com.dranenor.speedtest.nativead.NativeAdManager;
 import com.dranenor.speedtest.nativead.google.DfpBannerRequestFactory;
-import com.dranenor.speedtest.refresh.RefreshTracker;
+import com.dranenor.speedtest.refresh.RefreshGate;
 import com.dranenor.speedtestengine.reporting.AutomationUsageManager;
 
 import dagger.MembersInjector;
@@ -60,7 +60,7 @@ public final class InternetFragment_MembersInjector implements MembersInjector<I
   private final Provider<InternetFragmentUnitsAndScaleHandler>
       mInternetFragmentUnitsAndScaleHandlerProvider;
 
-  private final Provider<RefreshTracker> mLoadedLatencyRefreshTrackerProvider;
+  private final Provider<RefreshGate> mLoadedLatencyRefreshTrackerProvider;
 
   private final Provider<AutomationUsageManager> mAutomationUsageManagerProvider;
 
@@ -83,7 +83,7 @@ public final class InternetFragment_MembersInjector implements MembersInjector<I
       Provider<InternetFragmentViewHolderFactory> mViewHolderFactoryProvider,
       Provider<InternetFragmentConnectionModeHandler> mConnectionModeHandlerProvider,
       Provider<InternetFragmentUnitsAndScaleHandler> mInternetFragmentUnitsAndScaleHandlerProvider,
-      Provider<RefreshTracker> mLoadedLatencyRefreshTrackerProvider,
+      Provider<RefreshGate> mLoadedLatencyRefreshTrackerProvider,
       Provider<AutomationUsageManager> mAutomationUsageManagerProvider) {
     this.mRenderableLayerProvider = mRenderableLayerProvider;
     this.mUserSuiteEngineProvider = mUserSuiteEngineProvider;
@@ -123,7 +123,7 @@ public final class InternetFragment_MembersInjector implements MembersInjector<I
       Provider<InternetFragmentViewHolderFactory> mViewHolderFactoryProvider,
       Provider<InternetFragmentConnectionModeHandler> mConnectionModeHandlerProvider,
       Provider<InternetFragmentUnitsAndScaleHandler> mInternetFragmentUnitsAndScaleHandlerProvider,
-      Provider<RefreshTracker> mLoadedLatencyRefreshTrackerProvider,
+      Provider<RefreshGate> mLoadedLatencyRefreshTrackerProvider,
       Provider<AutomationUsageManager> mAutomationUsageManagerProvider) {
     return new InternetFragment_MembersInjector(mRenderableLayerProvider,
         mUserSuiteEngineProvider, mUserEventHandlerProvider,
@@ -138,27 +138,27 @@ public final class InternetFragment_MembersInjector implements MembersInjector<I
 
   @Override
   public void injectMembers(InternetFragment instance) {
-    instance.mRenderableLayer = mRenderableLayerProvider.get();
-    instance.mUserSuiteEngine = mUserSuiteEngineProvider.get();
+    instance.screenViewModel = mRenderableLayerProvider.get();
+    instance.settingsRepository = mUserSuiteEngineProvider.get();
     // The handler is set like any other field. Its own navigator is a separate field that this
     // class never touches.
-    instance.mUserEventHandler = mUserEventHandlerProvider.get();
-    instance.mFragmentStackNavigator = mFragmentStackNavigatorProvider.get();
-    instance.mBannerAd = mBannerAdProvider.get();
-    instance.mNativeAdManager = mNativeAdManagerProvider.get();
-    instance.mAdsManager = mAdsManagerProvider.get();
+    instance.presenter = mUserEventHandlerProvider.get();
+    instance.navigator = mFragmentStackNavigatorProvider.get();
+    instance.bannerAdController = mBannerAdProvider.get();
+    instance.nativeAdLoader = mNativeAdManagerProvider.get();
+    instance.adsManager = mAdsManagerProvider.get();
     // The end-of-test provider goes to mAdLoaderFactoryEot and the banner provider to
     // mAdLoaderFactoryBanner. Keep this pairing if either name changes.
-    instance.mAdLoaderFactoryEot = mAdLoaderFactoryEotProvider.get();
-    instance.mAdLoaderFactoryBanner = mAdLoaderFactoryBannerProvider.get();
-    instance.mDfpBannerRequestFactory = mDfpBannerRequestFactoryProvider.get();
-    instance.mScreenWakePolicy = mScreenWakePolicyProvider.get();
-    instance.mViewHolderFactory = mViewHolderFactoryProvider.get();
-    instance.mConnectionModeHandler = mConnectionModeHandlerProvider.get();
-    instance.mInternetFragmentUnitsAndScaleHandler =
+    instance.dfpBannerLoader = mAdLoaderFactoryEotProvider.get();
+    instance.dfpNativeLoader = mAdLoaderFactoryBannerProvider.get();
+    instance.googleNativeAdLoader = mDfpBannerRequestFactoryProvider.get();
+    instance.analytics = mScreenWakePolicyProvider.get();
+    instance.viewHolderBinder = mViewHolderFactoryProvider.get();
+    instance.stateController = mConnectionModeHandlerProvider.get();
+    instance.memoryReleaser =
         mInternetFragmentUnitsAndScaleHandlerProvider.get();
-    instance.mLoadedLatencyRefreshTracker = mLoadedLatencyRefreshTrackerProvider.get();
-    instance.mAutomationUsageManager = mAutomationUsageManagerProvider.get();
+    instance.refreshController = mLoadedLatencyRefreshTrackerProvider.get();
+    instance.reporter = mAutomationUsageManagerProvider.get();
   }
 
   /**
@@ -167,79 +167,79 @@ public final class InternetFragment_MembersInjector implements MembersInjector<I
    */
   public static void injectMRenderableLayer(InternetFragment instance,
       RenderableLayer<RSApp> mRenderableLayer) {
-    instance.mRenderableLayer = mRenderableLayer;
+    instance.screenViewModel = mRenderableLayer;
   }
 
   public static void injectMUserSuiteEngine(InternetFragment instance,
       UserSuiteEngine mUserSuiteEngine) {
-    instance.mUserSuiteEngine = mUserSuiteEngine;
+    instance.settingsRepository = mUserSuiteEngine;
   }
 
   public static void injectMUserEventHandler(InternetFragment instance,
       InternetFragmentUserEventHandler mUserEventHandler) {
-    instance.mUserEventHandler = mUserEventHandler;
+    instance.presenter = mUserEventHandler;
   }
 
   public static void injectMFragmentStackNavigator(InternetFragment instance,
       FragmentStackNavigator mFragmentStackNavigator) {
-    instance.mFragmentStackNavigator = mFragmentStackNavigator;
+    instance.navigator = mFragmentStackNavigator;
   }
 
   public static void injectMBannerAd(InternetFragment instance, BannerAd mBannerAd) {
-    instance.mBannerAd = mBannerAd;
+    instance.bannerAdController = mBannerAd;
   }
 
   public static void injectMNativeAdManager(InternetFragment instance,
       NativeAdManager mNativeAdManager) {
-    instance.mNativeAdManager = mNativeAdManager;
+    instance.nativeAdLoader = mNativeAdManager;
   }
 
   public static void injectMAdsManager(InternetFragment instance, AdsManager mAdsManager) {
-    instance.mAdsManager = mAdsManager;
+    instance.adsManager = mAdsManager;
   }
 
   public static void injectMAdLoaderFactoryEot(InternetFragment instance,
       AdLoaderManager mAdLoaderFactoryEot) {
-    instance.mAdLoaderFactoryEot = mAdLoaderFactoryEot;
+    instance.dfpBannerLoader = mAdLoaderFactoryEot;
   }
 
   public static void injectMAdLoaderFactoryBanner(InternetFragment instance,
       AdLoaderManager mAdLoaderFactoryBanner) {
-    instance.mAdLoaderFactoryBanner = mAdLoaderFactoryBanner;
+    instance.dfpNativeLoader = mAdLoaderFactoryBanner;
   }
 
   public static void injectMDfpBannerRequestFactory(InternetFragment instance,
       DfpBannerRequestFactory mDfpBannerRequestFactory) {
-    instance.mDfpBannerRequestFactory = mDfpBannerRequestFactory;
+    instance.googleNativeAdLoader = mDfpBannerRequestFactory;
   }
 
   public static void injectMScreenWakePolicy(InternetFragment instance,
       ScreenWakePolicy mScreenWakePolicy) {
-    instance.mScreenWakePolicy = mScreenWakePolicy;
+    instance.analytics = mScreenWakePolicy;
   }
 
   public static void injectMViewHolderFactory(InternetFragment instance,
       InternetFragmentViewHolderFactory mViewHolderFactory) {
-    instance.mViewHolderFactory = mViewHolderFactory;
+    instance.viewHolderBinder = mViewHolderFactory;
   }
 
   public static void injectMConnectionModeHandler(InternetFragment instance,
       InternetFragmentConnectionModeHandler mConnectionModeHandler) {
-    instance.mConnectionModeHandler = mConnectionModeHandler;
+    instance.stateController = mConnectionModeHandler;
   }
 
   public static void injectMInternetFragmentUnitsAndScaleHandler(InternetFragment instance,
       InternetFragmentUnitsAndScaleHandler mInternetFragmentUnitsAndScaleHandler) {
-    instance.mInternetFragmentUnitsAndScaleHandler = mInternetFragmentUnitsAndScaleHandler;
+    instance.memoryReleaser = mInternetFragmentUnitsAndScaleHandler;
   }
 
   public static void injectMLoadedLatencyRefreshTracker(InternetFragment instance,
-      RefreshTracker mLoadedLatencyRefreshTracker) {
-    instance.mLoadedLatencyRefreshTracker = mLoadedLatencyRefreshTracker;
+      RefreshGate mLoadedLatencyRefreshTracker) {
+    instance.refreshController = mLoadedLatencyRefreshTracker;
   }
 
   public static void injectMAutomationUsageManager(InternetFragment instance,
       AutomationUsageManager mAutomationUsageManager) {
-    instance.mAutomationUsageManager = mAutomationUsageManager;
+    instance.reporter = mAutomationUsageManager;
   }
 }

@@ -1,9 +1,9 @@
 package com.dranenor.mobile4.screens.main.internet;
 
 import com.dranenor.framework.ListenerCollection;
-import com.dranenor.mobile4.screens.InternetScreenComponent;
+import com.dranenor.mobile4.screens.ViewLayer;
 import com.dranenor.mobile4.screens.TransitionListener;
-import com.dranenor.networkstatus.main.NetworkStatus;
+import com.dranenor.networkstatus.main.NetworkStatusUiState;
 import com.dranenor.tools.logging.Logger;
 import com.dranenor.view.viewscope.LifecycleObserver;
 
@@ -14,14 +14,14 @@ import java.util.List;
  * onStop. The chosen callback depends on which sections are visible now and, for some branches, on
  * the previous state.
  */
-public class InternetVisibilityDispatcher implements InternetScreenComponent.ResultCallback<InternetViewLayer.ViewState>,
+public class InternetVisibilityDispatcher implements ViewLayer.ViewLayerStateListener<InternetFragmentViewLayer.VLState>,
         LifecycleObserver {
 
     private final VisibilityListenerBroadcaster listeners = new VisibilityListenerBroadcaster();
 
     private boolean started = false;
 
-    private InternetViewLayer.ViewState lastState;
+    private InternetFragmentViewLayer.VLState lastState;
 
     /**
      * Fans one callback out to every registered TransitionListener. Each notify method walks the
@@ -123,26 +123,26 @@ public class InternetVisibilityDispatcher implements InternetScreenComponent.Res
      * True when latency is the only visible section among the six checked here. Download, ping and
      * network state are not looked at.
      */
-    private boolean isFirstStateOnly(InternetViewLayer.ViewState state) {
-        if (state.getTransferState().isNotVisible() &&
-                state.getLatencyState().isVisible() &&
-                state.getJitterState().isNotVisible() &&
-                state.getPingTestState().isNotVisible() &&
-                state.getSpeedState().isNotVisible() &&
-                state.getUploadState().isNotVisible()
+    private boolean isFirstStateOnly(InternetFragmentViewLayer.VLState state) {
+        if (state.getGoButtonState().isNotVisible() &&
+                state.getConnectingButtonState().isVisible() &&
+                state.getPingValueState().isNotVisible() &&
+                state.getDownloadState().isNotVisible() &&
+                state.getUploadState().isNotVisible() &&
+                state.getSuiteCompletedState().isNotVisible()
         ) {
             return true;
         }
         return false;
     }
 
-    private boolean isSecondStateOnly(InternetViewLayer.ViewState state) {
-        if (state.getTransferState().isNotVisible() &&
-                state.getLatencyState().isNotVisible() &&
-                state.getJitterState().isVisible() &&
-                state.getPingTestState().isVisible() &&
-                state.getSpeedState().isNotVisible() &&
-                state.getUploadState().isNotVisible()
+    private boolean isSecondStateOnly(InternetFragmentViewLayer.VLState state) {
+        if (state.getGoButtonState().isNotVisible() &&
+                state.getConnectingButtonState().isNotVisible() &&
+                state.getPingValueState().isVisible() &&
+                state.getDownloadState().isVisible() &&
+                state.getUploadState().isNotVisible() &&
+                state.getSuiteCompletedState().isNotVisible()
         ) {
             return true;
         }
@@ -153,20 +153,20 @@ public class InternetVisibilityDispatcher implements InternetScreenComponent.Res
      * Looks only at the download section moving toward visible. In onStateChanged this wins over
      * every other branch.
      */
-    private boolean isLayoutTransitioning(InternetViewLayer.ViewState state) {
-        if (state.getDownloadState().isTransitioningToVisible()) {
+    private boolean isLayoutTransitioning(InternetFragmentViewLayer.VLState state) {
+        if (state.getErrorSuiteState().isTransitioningToVisible()) {
             return true;
         }
         return false;
     }
 
-    private boolean isThirdStateOnly(InternetViewLayer.ViewState state) {
-        if (state.getTransferState().isVisible() &&
-                state.getLatencyState().isNotVisible() &&
-                state.getJitterState().isNotVisible() &&
-                state.getPingTestState().isNotVisible() &&
-                state.getSpeedState().isNotVisible() &&
-                state.getUploadState().isNotVisible()
+    private boolean isThirdStateOnly(InternetFragmentViewLayer.VLState state) {
+        if (state.getGoButtonState().isVisible() &&
+                state.getConnectingButtonState().isNotVisible() &&
+                state.getPingValueState().isNotVisible() &&
+                state.getDownloadState().isNotVisible() &&
+                state.getUploadState().isNotVisible() &&
+                state.getSuiteCompletedState().isNotVisible()
         ) {
             return true;
         }
@@ -178,10 +178,10 @@ public class InternetVisibilityDispatcher implements InternetScreenComponent.Res
      * not reset by onStop, so after a restart the comparison is against the last state seen while
      * started.
      */
-    private boolean hasNewlyVisibleState(InternetViewLayer.ViewState state) {
-        if (state.getPingState().isVisible()
+    private boolean hasNewlyVisibleState(InternetFragmentViewLayer.VLState state) {
+        if (state.getConnectionsState().isVisible()
                 && lastState != null
-                && !lastState.getPingState().isVisible()) {
+                && !lastState.getConnectionsState().isVisible()) {
             return true;
         }
         return false;
@@ -191,33 +191,33 @@ public class InternetVisibilityDispatcher implements InternetScreenComponent.Res
      * True only for the Disabled and Unavailable statuses. Any other status, including ones added
      * later, gives false.
      */
-    private boolean hasNetworkStatusDialog(InternetViewLayer.ViewState state){
+    private boolean hasNetworkStatusDialog(InternetFragmentViewLayer.VLState state){
         return (
-                state.getNetworkState().getStatus() instanceof NetworkStatus.Disabled ||
-                        state.getNetworkState().getStatus() instanceof NetworkStatus.Unavailable
+                state.getNetworkStatusTextState().getNetworkStatusUiState() instanceof NetworkStatusUiState.None ||
+                        state.getNetworkStatusTextState().getNetworkStatusUiState() instanceof NetworkStatusUiState.Stopped
         );
     }
 
-    private boolean isFourthStateOnly(InternetViewLayer.ViewState state) {
-        if (state.getTransferState().isNotVisible() &&
-                state.getLatencyState().isNotVisible() &&
-                state.getJitterState().isVisible() &&
-                state.getPingTestState().isNotVisible() &&
-                state.getSpeedState().isNotVisible() &&
-                state.getUploadState().isNotVisible()
+    private boolean isFourthStateOnly(InternetFragmentViewLayer.VLState state) {
+        if (state.getGoButtonState().isNotVisible() &&
+                state.getConnectingButtonState().isNotVisible() &&
+                state.getPingValueState().isVisible() &&
+                state.getDownloadState().isNotVisible() &&
+                state.getUploadState().isNotVisible() &&
+                state.getSuiteCompletedState().isNotVisible()
         ) {
             return true;
         }
         return false;
     }
 
-    private boolean isFifthStateOnly(InternetViewLayer.ViewState state) {
-        if (state.getTransferState().isNotVisible() &&
-                state.getLatencyState().isNotVisible() &&
-                state.getJitterState().isVisible() &&
-                state.getPingTestState().isVisible() &&
-                state.getSpeedState().isVisible() &&
-                state.getUploadState().isVisible()
+    private boolean isFifthStateOnly(InternetFragmentViewLayer.VLState state) {
+        if (state.getGoButtonState().isNotVisible() &&
+                state.getConnectingButtonState().isNotVisible() &&
+                state.getPingValueState().isVisible() &&
+                state.getDownloadState().isVisible() &&
+                state.getUploadState().isVisible() &&
+                state.getSuiteCompletedState().isVisible()
         ) {
             return true;
         }
@@ -228,15 +228,15 @@ public class InternetVisibilityDispatcher implements InternetScreenComponent.Res
      * Needs lastState with speed moving toward visible. It differs from isFifthStateOnly only in
      * requiring upload to be not visible, so the two never match the same state.
      */
-    private boolean isSixthStateReady(InternetViewLayer.ViewState state) {
-        if (state.getTransferState().isNotVisible() &&
-                state.getLatencyState().isNotVisible() &&
-                state.getJitterState().isVisible() &&
-                state.getPingTestState().isVisible() &&
-                state.getSpeedState().isVisible() &&
-                state.getUploadState().isNotVisible() &&
+    private boolean isSixthStateReady(InternetFragmentViewLayer.VLState state) {
+        if (state.getGoButtonState().isNotVisible() &&
+                state.getConnectingButtonState().isNotVisible() &&
+                state.getPingValueState().isVisible() &&
+                state.getDownloadState().isVisible() &&
+                state.getUploadState().isVisible() &&
+                state.getSuiteCompletedState().isNotVisible() &&
                 lastState != null &&
-                lastState.getSpeedState().isTransitioningToVisible()
+                lastState.getUploadState().isTransitioningToVisible()
         ) {
             return true;
         }
@@ -247,13 +247,13 @@ public class InternetVisibilityDispatcher implements InternetScreenComponent.Res
      * Only reports; dispatch in onStateChanged goes on regardless. The early return keeps it to
      * one logged exception per state, even when latency, transfer and jitter are all visible.
      */
-    private void logInvalidState(InternetViewLayer.ViewState state) {
-        if (state.getTransferState().isVisible() && state.getLatencyState().isVisible()) {
+    private void logInvalidState(InternetFragmentViewLayer.VLState state) {
+        if (state.getGoButtonState().isVisible() && state.getConnectingButtonState().isVisible()) {
             Logger.logException(new Exception("Invalid VLState >>> " + state.toString()));
             return;
         }
 
-        if (state.getLatencyState().isVisible() && state.getJitterState().isVisible()) {
+        if (state.getConnectingButtonState().isVisible() && state.getPingValueState().isVisible()) {
             Logger.logException(new Exception("Invalid VLState >>> " + state.toString()));
         }
     }
@@ -274,7 +274,7 @@ public class InternetVisibilityDispatcher implements InternetScreenComponent.Res
     }
 
     @Override
-    public void onStateChanged(InternetViewLayer.ViewState state) {
+    public void onViewLayerStateChanged(InternetFragmentViewLayer.VLState state) {
         // States that arrive while stopped are dropped and do not update lastState.
         if (!started) return;
 
@@ -300,7 +300,7 @@ public class InternetVisibilityDispatcher implements InternetScreenComponent.Res
 
         // Stored after dispatch so the checks above see the previous state, and updated even when
         // no branch fired.
-        lastState = state.copy();
+        lastState = state.duplicate();
     }
 
     /**

@@ -29,7 +29,7 @@ import com.dranenor.speedtest.nativead.NativeAdManager;
 import com.dranenor.speedtest.purchase.PurchaseManager;
 import com.dranenor.speedtest.refresh.RefreshGateImpl;
 import com.dranenor.speedtest.refresh.RefreshPolicy;
-import com.dranenor.speedtest.refresh.RefreshTracker;
+import com.dranenor.speedtest.refresh.RefreshGate;
 import com.dranenor.speedtest.utils.Clock;
 import com.dranenor.speedtestengine.reporting.AutomationUsageManager;
 
@@ -58,7 +58,7 @@ public class InternetFragmentModule {
                 cardsAnalytics);
     }
 
-    RefreshTracker providesLoadedLatencyRefreshTracker(Clock clock) {
+    RefreshGate providesLoadedLatencyRefreshTracker(Clock clock) {
         return new RefreshGateImpl(clock, RefreshPolicy.DEFAULT.policy);
     }
 

@@ -1,6 +1,6 @@
 package com.dranenor.mobile4.screens.main.internet.injection;
 
-import com.dranenor.speedtest.refresh.RefreshTracker;
+import com.dranenor.speedtest.refresh.RefreshGate;
 import com.dranenor.speedtest.utils.Clock;
 
 import dagger.internal.Factory;
@@ -11,7 +11,7 @@ import dagger.internal.Provider;
  * Supplies the loaded latency refresh tracker. The Clock is injected rather than built here, so
  * the tracker uses whatever time source the graph binds.
  */
-public final class InternetFragmentModule_ProvidesLoadedLatencyRefreshTrackerFactory implements Factory<RefreshTracker> {
+public final class InternetFragmentModule_ProvidesLoadedLatencyRefreshTrackerFactory implements Factory<RefreshGate> {
   private final InternetFragmentModule module;
 
   private final Provider<Clock> clockProvider;
@@ -27,13 +27,13 @@ public final class InternetFragmentModule_ProvidesLoadedLatencyRefreshTrackerFac
     return new InternetFragmentModule_ProvidesLoadedLatencyRefreshTrackerFactory(module, clockProvider);
   }
 
-  public static RefreshTracker providesLoadedLatencyRefreshTracker(InternetFragmentModule instance,
+  public static RefreshGate providesLoadedLatencyRefreshTracker(InternetFragmentModule instance,
       Clock clock) {
     return Preconditions.checkNotNullFromProvides(instance.providesLoadedLatencyRefreshTracker(clock));
   }
 
   @Override
-  public RefreshTracker get() {
+  public RefreshGate get() {
     // The Clock is resolved again on each call.
     return providesLoadedLatencyRefreshTracker(module, clockProvider.get());
   }

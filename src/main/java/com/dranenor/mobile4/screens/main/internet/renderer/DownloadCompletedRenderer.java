@@ -4,17 +4,17 @@ import com.dranenor.mobile4.screens.ScreenRenderer;
 import com.dranenor.mobile4.screens.main.RSEngineState;
 import com.dranenor.mobile4.screens.main.RSApp;
 import com.dranenor.mobile4.screens.main.RSEngine;
-import com.dranenor.mobile4.screens.main.internet.InternetViewLayer;
+import com.dranenor.mobile4.screens.main.internet.InternetFragmentViewLayer;
 
 public class DownloadCompletedRenderer
-        extends ScreenRenderer<RSApp, InternetViewLayer,
-        InternetViewLayer.ViewState> {
+        extends ScreenRenderer<RSApp, InternetFragmentViewLayer,
+        InternetFragmentViewLayer.VLState> {
 
     @Override
     public void render(
             int layer,
             RSApp subject,
-            InternetViewLayer.ViewState viewState
+            InternetFragmentViewLayer.VLState viewState
     ) {
 
         RSEngineState currentState = subject.getEngine().getEngineState();
@@ -22,7 +22,7 @@ public class DownloadCompletedRenderer
         // Acts on DOWNLOAD_COMPLETED only until the ping test view starts showing, so later
         // renders leave it untouched.
         if (currentState != RSEngineState.DOWNLOAD_COMPLETED ||
-                viewState.getPingTestState().isVisibleOrTransitioningTo()) {
+                viewState.getDownloadState().isVisibleOrTransitioningTo()) {
             return;
         }
 
@@ -30,9 +30,9 @@ public class DownloadCompletedRenderer
         // Both branches pass the same details: layer 0 gets the transition and other layers get
         // the transfer result.
         if (layer == 0) {
-            this.layer.showPingCompletedTransition(state.getTestResults());
+            this.layer.showDownloadStageCompletedImmediate(state.getTestResults());
         } else {
-            this.layer.showTransferResult(state.getTestResults());
+            this.layer.showDownloadStageCompletedTransition(state.getTestResults());
         }
     }
 }

@@ -1,9 +1,9 @@
 package com.dranenor.mobile4.screens.main.internet.renderer;
 
 import com.dranenor.framework.VisibleForTesting;
-import com.dranenor.mobile4.screens.main.HostSubject;
+import com.dranenor.mobile4.screens.main.RSServer;
 import com.dranenor.mobile4.screens.main.RSApp;
-import com.dranenor.mobile4.screens.main.internet.InternetViewLayer;
+import com.dranenor.mobile4.screens.main.internet.InternetFragmentViewLayer;
 
 import timber.log.Timber;
 
@@ -11,13 +11,13 @@ import timber.log.Timber;
  * Loadable host, with the view state's transfer mode as its load state.
  */
 public class HostRenderer
-        extends LoadableRenderer<HostSubject> {
+        extends LoadableRenderer<RSServer> {
 
     /**
      * One starting value shared by every instance.
      */
     @VisibleForTesting
-    protected static final HostSubject DEFAULT_MODEL = new HostSubject();
+    protected static final RSServer DEFAULT_MODEL = new RSServer(null, null, false);
 
 
     public HostRenderer() {
@@ -27,53 +27,53 @@ public class HostRenderer
     @Override
     protected void showLoadingState(boolean above) {
         if (above) {
-            layer.onTransferHidden();
+            layer.setHostAssemblyServerAsLoadingWithTransition();
         } else {
-            layer.onServerChosen();
+            layer.setHostAssemblyServerAsLoadingImmediate();
         }
     }
 
     @Override
-    protected boolean isNotLoading(InternetViewLayer.ViewState viewState) {
-        return !viewState.getTransferMode().isLoadingOrTransitioningToLoading();
+    protected boolean isNotLoading(InternetFragmentViewLayer.VLState viewState) {
+        return !viewState.getServerState().isLoadingOrTransitioningToLoading();
     }
 
     @Override
-    protected boolean isNotLoaded(InternetViewLayer.ViewState viewState) {
-        return !viewState.getTransferMode().isLoadedOrTransitioningToLoaded();
+    protected boolean isNotLoaded(InternetFragmentViewLayer.VLState viewState) {
+        return !viewState.getServerState().isLoadedOrTransitioningToLoaded();
     }
 
     /**
      * Used in IDLE, RESTARTING_SUITE and CONNECTING; a null here leads to the loading path.
      */
     @Override
-    protected HostSubject fromStatus(RSApp subject) {
+    protected RSServer fromStatus(RSApp subject) {
         return subject.getServer();
     }
 
     @Override
-    protected HostSubject fromSubject(RSApp subject) {
+    protected RSServer fromSubject(RSApp subject) {
         // getDetails() is dereferenced without a check, so it must not be null in the other
         // states.
         return subject.getEngine().getTestResults().host();
     }
 
     @Override
-    protected void renderResult(boolean above, HostSubject subject) {
+    protected void renderResult(boolean above, RSServer subject) {
         // subject is never null here, because LoadableRenderer calls renderResult only with a
         // non-null value.
         Timber.n("HostAssembly render subject -> " + subject.getName());
 
         if (above) {
-            layer.showPingReadyHidden(subject);
+            layer.setHostAssemblyServerAsLoadedWithTransition(subject);
         } else {
-            layer.onPingSpeed(subject);
+            layer.setHostAssemblyServerAsLoadedImmediate(subject);
         }
     }
 
     @Override
-    protected void renderSingle(HostSubject subject) {
-        layer.onSpeedChanged(subject);
+    protected void renderSingle(RSServer subject) {
+        layer.changeHostAssemblyServer(subject);
     }
 
 }

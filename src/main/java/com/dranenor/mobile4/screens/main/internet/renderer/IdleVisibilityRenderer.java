@@ -3,17 +3,17 @@ package com.dranenor.mobile4.screens.main.internet.renderer;
 import com.dranenor.mobile4.screens.ScreenRenderer;
 import com.dranenor.mobile4.screens.main.RSEngineState;
 import com.dranenor.mobile4.screens.main.RSApp;
-import com.dranenor.mobile4.screens.main.internet.InternetViewLayer;
+import com.dranenor.mobile4.screens.main.internet.InternetFragmentViewLayer;
 
 public class IdleVisibilityRenderer
-        extends ScreenRenderer<RSApp, InternetViewLayer,
-        InternetViewLayer.ViewState> {
+        extends ScreenRenderer<RSApp, InternetFragmentViewLayer,
+        InternetFragmentViewLayer.VLState> {
 
     @Override
     public void render(
             int layer,
             RSApp subject,
-            InternetViewLayer.ViewState viewState
+            InternetFragmentViewLayer.VLState viewState
     ) {
         // Runs only in IDLE with the transfer hidden, the download view not visible and exactly 10
         // pings. Any failed check leaves the screen unchanged.
@@ -21,24 +21,24 @@ public class IdleVisibilityRenderer
             return;
         }
 
-        if (viewState.getTransferState().isVisibleOrTransitioningTo()) {
+        if (viewState.getGoButtonState().isVisibleOrTransitioningTo()) {
             return;
         }
 
-        if (viewState.getDownloadState().isVisible()) {
+        if (viewState.getErrorSuiteState().isVisible()) {
             return;
         }
 
-        if (viewState.getPingCount() != 10) {
+        if (viewState.getCancelSuiteTransitionState() != 10) {
 
             return;
         }
 
         // Layer 0 requests close; other layers start the ping again.
         if (layer == 0) {
-            this.layer.onCloseRequested();
+            this.layer.displayGoLayout();
         } else {
-            this.layer.startPingAgain();
+            this.layer.displayGoLayoutWithTransition();
         }
     }
 }

@@ -4,7 +4,7 @@ import com.dranenor.framework.VisibleForTesting;
 import com.dranenor.mobile4.screens.ScreenRenderer;
 import com.dranenor.mobile4.screens.main.RSEngineState;
 import com.dranenor.mobile4.screens.main.RSApp;
-import com.dranenor.mobile4.screens.main.internet.InternetViewLayer;
+import com.dranenor.mobile4.screens.main.internet.InternetFragmentViewLayer;
 import com.dranenor.utils.ObjectEquality;
 
 /**
@@ -13,8 +13,8 @@ import com.dranenor.utils.ObjectEquality;
  * not loaded, and afterwards only when the value changes.
  */
 public abstract class LoadableRenderer<T>
-        extends ScreenRenderer<RSApp, InternetViewLayer,
-        InternetViewLayer.ViewState> {
+        extends ScreenRenderer<RSApp, InternetFragmentViewLayer,
+        InternetFragmentViewLayer.VLState> {
 
     public enum LoadState {
         None,
@@ -63,9 +63,9 @@ public abstract class LoadableRenderer<T>
 
     protected abstract void renderResult(boolean above, T t);
 
-    protected abstract boolean isNotLoading(InternetViewLayer.ViewState viewState);
+    protected abstract boolean isNotLoading(InternetFragmentViewLayer.VLState viewState);
 
-    protected abstract boolean isNotLoaded(InternetViewLayer.ViewState viewState);
+    protected abstract boolean isNotLoaded(InternetFragmentViewLayer.VLState viewState);
 
     protected abstract void renderSingle(T t);
 
@@ -88,28 +88,28 @@ public abstract class LoadableRenderer<T>
      */
     private boolean isCancelable(
             RSEngineState engineState,
-            InternetViewLayer.ViewState viewState
+            InternetFragmentViewLayer.VLState viewState
     ) {
         return engineState.equals(RSEngineState.CANCEL_SUITE) ||
-                viewState.getPingCount() != 10;
+                viewState.getCancelSuiteTransitionState() != 10;
     }
 
     private boolean isErrorState(
             RSEngineState engineState,
-            InternetViewLayer.ViewState viewState
+            InternetFragmentViewLayer.VLState viewState
     ) {
         if (engineState.equals(RSEngineState.ERROR_DURING_TEST)) {
             return true;
         }
 
-        return viewState.getDownloadState().isVisible();
+        return viewState.getErrorSuiteState().isVisible();
     }
 
     /**
      * Nothing runs while the view is already loading or moving there. Clearing the value makes the
      * next non-null value count as a change.
      */
-    private void handleEmpty(boolean above, InternetViewLayer.ViewState viewState) {
+    private void handleEmpty(boolean above, InternetFragmentViewLayer.VLState viewState) {
         if (isNotLoading(viewState)) {
             showLoadingState(above);
             setCurrentValue(null);
@@ -118,7 +118,7 @@ public abstract class LoadableRenderer<T>
 
     private void renderValue(
             boolean above,
-            InternetViewLayer.ViewState viewState,
+            InternetFragmentViewLayer.VLState viewState,
             T t
     ) {
         // A view that is not loaded always gets the full render, even when the value has not
@@ -158,7 +158,7 @@ public abstract class LoadableRenderer<T>
     public final void render(
             int layer,
             RSApp subject,
-            InternetViewLayer.ViewState viewState
+            InternetFragmentViewLayer.VLState viewState
     ) {
 
         // Both skip checks run before selectValue, so fromStatus and fromSubject are never called

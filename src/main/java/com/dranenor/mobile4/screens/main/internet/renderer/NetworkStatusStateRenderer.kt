@@ -1,12 +1,12 @@
 package com.dranenor.mobile4.screens.main.internet.renderer
 
-import com.dranenor.mobile4.screens.Renderer
+import com.dranenor.mobile4.screens.ScreenRenderer
 import com.dranenor.mobile4.screens.main.RSApp
 import com.dranenor.mobile4.screens.main.internet.InternetFragmentViewLayer
 import com.dranenor.networkstatus.main.NetworkStatusUiState
 
 class NetworkStatusStateRenderer
-    : Renderer<RSApp, InternetFragmentViewLayer, InternetFragmentViewLayer.VLState>() {
+    : ScreenRenderer<RSApp, InternetFragmentViewLayer, InternetFragmentViewLayer.VLState>() {
 
     override fun render(
         renderMode: Int,
@@ -19,7 +19,7 @@ class NetworkStatusStateRenderer
 
                 // Runs on every render, before the early return, so connecting mode is refreshed
                 // even when the status text itself is left alone.
-                mViewLayer.showNetworkStatusConnectingMode(renderedUiState)
+                layer.showNetworkStatusConnectingMode(renderedUiState)
 
                 // The text is toggled only when the rendered state differs from what the view
                 // already holds and is not None.
@@ -36,14 +36,14 @@ class NetworkStatusStateRenderer
                 // Mode 0 toggles at once; every other mode goes through the transition.
                 when (renderMode) {
                     0 -> {
-                        mViewLayer.toggleNetworkStatusTextAsImmediate(
+                        layer.toggleNetworkStatusTextAsImmediate(
                             shouldAnimate,
                             renderedUiState
                         )
                     }
 
                     else -> {
-                        mViewLayer.toggleNetworkStatusTextAsTransition(
+                        layer.toggleNetworkStatusTextAsTransition(
                             shouldAnimate,
                             renderedUiState
                         )

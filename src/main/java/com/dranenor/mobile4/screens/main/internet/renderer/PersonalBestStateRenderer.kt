@@ -1,12 +1,12 @@
 package com.dranenor.mobile4.screens.main.internet.renderer
 
-import com.dranenor.mobile4.screens.Renderer
+import com.dranenor.mobile4.screens.ScreenRenderer
 import com.dranenor.mobile4.screens.main.RSApp
 import com.dranenor.mobile4.screens.main.RSTestResult
 import com.dranenor.mobile4.screens.main.internet.InternetFragmentViewLayer
 
 class PersonalBestStateRenderer :
-    Renderer<RSApp, InternetFragmentViewLayer, InternetFragmentViewLayer.VLState>() {
+    ScreenRenderer<RSApp, InternetFragmentViewLayer, InternetFragmentViewLayer.VLState>() {
 
     override fun render(
         renderMode: Int,
@@ -21,10 +21,10 @@ class PersonalBestStateRenderer :
             // Mode 0 applies at once; any other mode animates.
             when (renderMode) {
                 0 -> {
-                    mViewLayer.showDownloadPersonalBestImmediate(testResults)
+                    layer.showDownloadPersonalBestImmediate(testResults)
                 }
                 else -> {
-                    mViewLayer.showDownloadPersonalBestTransition(testResults)
+                    layer.showDownloadPersonalBestTransition(testResults)
                 }
             }
         }
@@ -34,10 +34,10 @@ class PersonalBestStateRenderer :
         if (!testResults.downloadResult.isPersonalBest && !viewState.downloadPersonalBestState.isGoneOrTransitioningTo()) {
             when (renderMode) {
                 0 -> {
-                    mViewLayer.hideDownloadPersonalBestImmediate()
+                    layer.hideDownloadPersonalBestImmediate()
                 }
                 else -> {
-                    mViewLayer.hideDownloadPersonalBestTransition()
+                    layer.hideDownloadPersonalBestTransition()
                 }
             }
         }
@@ -46,10 +46,10 @@ class PersonalBestStateRenderer :
         if (testResults.uploadResult.isPersonalBest && !viewState.uploadPersonalBestState.isVisibleOrTransitioningTo()) {
             when (renderMode) {
                 0 -> {
-                    mViewLayer.showUploadPersonalBestImmediate(testResults)
+                    layer.showUploadPersonalBestImmediate(testResults)
                 }
                 else -> {
-                    mViewLayer.showUploadPersonalBestTransition(testResults)
+                    layer.showUploadPersonalBestTransition(testResults)
                 }
             }
         }
@@ -57,10 +57,10 @@ class PersonalBestStateRenderer :
         if (!testResults.uploadResult.isPersonalBest && !viewState.uploadPersonalBestState.isGoneOrTransitioningTo()) {
             when (renderMode) {
                 0 -> {
-                    mViewLayer.hideUploadPersonalBestImmediate()
+                    layer.hideUploadPersonalBestImmediate()
                 }
                 else -> {
-                    mViewLayer.hideUploadPersonalBestTransition()
+                    layer.hideUploadPersonalBestTransition()
                 }
             }
         }

@@ -4,25 +4,25 @@ import com.dranenor.mobile4.screens.ScreenRenderer;
 import com.dranenor.mobile4.screens.main.RSEngineState;
 import com.dranenor.mobile4.screens.main.RSApp;
 import com.dranenor.mobile4.screens.main.RSEngine;
-import com.dranenor.mobile4.screens.main.internet.InternetViewLayer;
+import com.dranenor.mobile4.screens.main.internet.InternetFragmentViewLayer;
 
 public class PingCompletedRenderer
-        extends ScreenRenderer<RSApp, InternetViewLayer,
-        InternetViewLayer.ViewState> {
+        extends ScreenRenderer<RSApp, InternetFragmentViewLayer,
+        InternetFragmentViewLayer.VLState> {
 
 
     @Override
     public void render(
             int layer,
             RSApp subject,
-            InternetViewLayer.ViewState viewState
+            InternetFragmentViewLayer.VLState viewState
     ) {
         RSEngineState currentState = subject.getEngine().getEngineState();
 
         // Fires on PING_COMPLETED only until the jitter view starts showing. RefreshRenderer takes
         // over in DOWNLOAD_STAGE.
         if (currentState != RSEngineState.LATENCY_COMPLETED ||
-                viewState.getJitterState().isVisibleOrTransitioningTo()) {
+                viewState.getPingValueState().isVisibleOrTransitioningTo()) {
             return;
         }
 
@@ -30,10 +30,10 @@ public class PingCompletedRenderer
         // Layer 0 uses the same immediate call as RefreshRenderer; other layers show the info
         // card.
         if (layer == 0) {
-            this.layer.showPingCompletedImmediate2(state.getTestResults());
+            this.layer.showPingCompletedImmediate(state.getTestResults());
         } else {
 
-            this.layer.showInfoCard(state.getTestResults());
+            this.layer.showPingCompletedTransition(state.getTestResults());
         }
     }
 }

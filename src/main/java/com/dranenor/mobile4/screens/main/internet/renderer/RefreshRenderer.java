@@ -4,12 +4,12 @@ import com.dranenor.mobile4.screens.ScreenRenderer;
 import com.dranenor.mobile4.screens.main.RSEngineState;
 import com.dranenor.mobile4.screens.main.RSApp;
 import com.dranenor.mobile4.screens.main.RSEngine;
-import com.dranenor.mobile4.screens.main.internet.InternetViewLayer;
+import com.dranenor.mobile4.screens.main.internet.InternetFragmentViewLayer;
 import com.dranenor.speedtest.refresh.RefreshGate;
 
 public class RefreshRenderer
-        extends ScreenRenderer<RSApp, InternetViewLayer,
-        InternetViewLayer.ViewState> {
+        extends ScreenRenderer<RSApp, InternetFragmentViewLayer,
+        InternetFragmentViewLayer.VLState> {
 
     private final RefreshGate refreshController;
 
@@ -21,7 +21,7 @@ public class RefreshRenderer
     public void render(
             int layer,
             RSApp subject,
-            InternetViewLayer.ViewState viewState
+            InternetFragmentViewLayer.VLState viewState
     ) {
         // The reset runs before the DOWNLOAD_STAGE check. A completed, cancelled or failed run
         // therefore clears the gate even though nothing else is drawn for those states.
@@ -41,14 +41,14 @@ public class RefreshRenderer
 
         // A jitter state that is in transition matches neither check, so nothing is drawn until it
         // settles.
-        if (layer == 0 && viewState.getJitterState().isNotVisible()) {
-            this.layer.showPingCompletedImmediate2(state.getTestResults());
+        if (layer == 0 && viewState.getPingValueState().isNotVisible()) {
+            this.layer.showPingCompletedImmediate(state.getTestResults());
         }
 
         // refreshIfNeeded is asked on every render while jitter is visible, so the gate decides
         // how often a refresh happens.
-        if (viewState.getJitterState().isVisible()) {
-            this.layer.bindPingResultDetails(
+        if (viewState.getPingValueState().isVisible()) {
+            this.layer.updateDownloadStage(
                     state.getTestResults(),
                     layer == 1,
                     refreshController.refreshIfNeeded()

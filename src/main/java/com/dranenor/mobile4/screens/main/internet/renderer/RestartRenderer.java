@@ -5,15 +5,15 @@ import android.content.Context;
 import com.dranenor.mobile4.screens.ScreenRenderer;
 import com.dranenor.mobile4.screens.main.RSEngineState;
 import com.dranenor.mobile4.screens.main.RSApp;
-import com.dranenor.mobile4.screens.main.internet.InternetViewLayer;
+import com.dranenor.mobile4.screens.main.internet.InternetFragmentViewLayer;
 
 /**
  * Handles RESTARTING_SUITE until the latency view is visible or moving there. On each layer, the
  * subject's restart flag picks the action.
  */
 public class RestartRenderer
-        extends ScreenRenderer<RSApp, InternetViewLayer,
-        InternetViewLayer.ViewState> {
+        extends ScreenRenderer<RSApp, InternetFragmentViewLayer,
+        InternetFragmentViewLayer.VLState> {
 
     private final Context context;
 
@@ -22,18 +22,18 @@ public class RestartRenderer
     }
 
     private void renderRestartFirst(RSApp subject) {
-        if (subject.isRestartFirst()) {
-            this.layer.restoreDefault();
+        if (!subject.isAdsEnabled()) {
+            this.layer.displayRestartSuiteLayoutImmediateAdsDisabled();
         } else {
-            this.layer.reattachScope();
+            this.layer.displayRestartSuiteLayoutImmediateAdsEnabled();
         }
     }
 
     private void renderRestartSecond(RSApp subject) {
-        if (subject.isRestartFirst()) {
-            this.layer.showSuiteCompleted();
+        if (!subject.isAdsEnabled()) {
+            this.layer.displayRestartSuiteLayoutAsTransitionAdsDisabled();
         } else {
-            this.layer.showSuiteCompletedAds();
+            this.layer.displayRestartSuiteLayoutAsTransitionAdsEnabled();
         }
     }
 
@@ -41,13 +41,13 @@ public class RestartRenderer
     public void render(
             int layer,
             RSApp subject,
-            InternetViewLayer.ViewState viewState
+            InternetFragmentViewLayer.VLState viewState
     ) {
 
         RSEngineState currentState = subject.getEngine().getEngineState();
 
         if (currentState != RSEngineState.RESTART_SUITE ||
-                viewState.getLatencyState().isVisibleOrTransitioningTo()) {
+                viewState.getConnectingButtonState().isVisibleOrTransitioningTo()) {
             return;
         }
 

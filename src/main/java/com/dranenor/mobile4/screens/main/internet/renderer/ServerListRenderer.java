@@ -4,7 +4,7 @@ import com.dranenor.mobile4.screens.main.RSTestResult;
 import com.dranenor.mobile4.screens.main.RSApp;
 import com.dranenor.mobile4.screens.main.RSEngine;
 import com.dranenor.mobile4.screens.main.RSProvider;
-import com.dranenor.mobile4.screens.main.internet.InternetViewLayer;
+import com.dranenor.mobile4.screens.main.internet.InternetFragmentViewLayer;
 
 /**
  * Loadable provider for the server list, with the view state's ping mode as its load state.
@@ -25,20 +25,20 @@ public class ServerListRenderer extends LoadableRenderer<UiProvider> {
     protected void showLoadingState(boolean above) {
         // above is true for layer 1.
         if (above) {
-            layer.onPingHidden();
+            layer.setHostAssemblyProviderAsLoadingWithTransition();
         } else {
-            layer.onSpeedTestDone();
+            layer.setHostAssemblyProviderAsLoadingImmediate();
         }
     }
 
     @Override
-    protected boolean isNotLoading(InternetViewLayer.ViewState viewState) {
-        return !viewState.getPingMode().isLoadingOrTransitioningToLoading();
+    protected boolean isNotLoading(InternetFragmentViewLayer.VLState viewState) {
+        return !viewState.getProviderState().isLoadingOrTransitioningToLoading();
     }
 
     @Override
-    protected boolean isNotLoaded(InternetViewLayer.ViewState viewState) {
-        return !viewState.getPingMode().isLoadedOrTransitioningToLoaded();
+    protected boolean isNotLoaded(InternetFragmentViewLayer.VLState viewState) {
+        return !viewState.getProviderState().isLoadedOrTransitioningToLoaded();
     }
 
     @Override
@@ -69,15 +69,15 @@ public class ServerListRenderer extends LoadableRenderer<UiProvider> {
     @Override
     protected void renderResult(boolean above, UiProvider provider) {
         if (above) {
-            layer.bindRendererReady(provider);
+            layer.setHostAssemblyProviderAsLoadedWithTransition(provider);
         } else {
-            layer.bindRenderer(provider);
+            layer.setHostAssemblyProviderAsLoadedImmediate(provider);
         }
     }
 
     @Override
     protected void renderSingle(UiProvider provider) {
-        layer.updateRenderer(provider);
+        layer.changeHostAssemblyProviderSection(provider);
 
     }
 

@@ -3,15 +3,15 @@ package com.dranenor.mobile4.screens.main.internet.renderer
 import com.dranenor.mobile4.screens.ScreenRenderer
 import com.dranenor.mobile4.screens.main.RSEngineState
 import com.dranenor.mobile4.screens.main.RSApp
-import com.dranenor.mobile4.screens.main.internet.InternetViewLayer
+import com.dranenor.mobile4.screens.main.internet.InternetFragmentViewLayer
 
-class SuiteActionRenderer : ScreenRenderer<RSApp, InternetViewLayer, InternetViewLayer.ViewState>() {
-    override fun render(mode: Int, renderableState: RSApp?, viewState: InternetViewLayer.ViewState?) {
+class SuiteActionRenderer : ScreenRenderer<RSApp, InternetFragmentViewLayer, InternetFragmentViewLayer.VLState>() {
+    override fun render(mode: Int, renderableState: RSApp?, viewState: InternetFragmentViewLayer.VLState?) {
         val engine = renderableState?.engine
         val suiteDetails = engine?.testResults
 
-        val selectedServerCardDetails = suiteDetails?.selectedServerCard
-        var visible = selectedServerCardDetails?.isEnabledFlag ?: false
+        val selectedServerCardDetails = suiteDetails?.contextualIndicator
+        var visible = selectedServerCardDetails?.isEnabled ?: false
 
         // Cancelled or failed suites return before the refresh below, so neither state touches the
         // dialog.
@@ -21,13 +21,13 @@ class SuiteActionRenderer : ScreenRenderer<RSApp, InternetViewLayer, InternetVie
 
         // A missing state or card counts as disabled and refreshes the dialog.
         if (visible.not()) {
-            screenActions.refreshDialog()
+            screenActions.removeContextualIndicators()
             return
         }
 
         // The same card is already shown (or on its way in), nothing to do
-        if (viewState?.cardState?.visibility?.isVisibleOrTransitioningTo() == true &&
-                selectedServerCardDetails == viewState?.cardState?.data) {
+        if (viewState?.contextualIndicatorsState?.transitionViewDisplayState?.isVisibleOrTransitioningTo() == true &&
+                selectedServerCardDetails == viewState?.contextualIndicatorsState?.rsContextualIndicator) {
             visible = false
         }
 
@@ -35,9 +35,9 @@ class SuiteActionRenderer : ScreenRenderer<RSApp, InternetViewLayer, InternetVie
         // modes deselect.
         if (visible) {
             if (mode == 0) {
-                screenActions.onServerSelected(selectedServerCardDetails)
+                screenActions.showContextualIndicatorsImmediate(selectedServerCardDetails)
             } else {
-                screenActions.onServerDeselected(selectedServerCardDetails)
+                screenActions.showContextualIndicatorsTransition(selectedServerCardDetails)
             }
             return
         }

@@ -4,12 +4,12 @@ import com.dranenor.mobile4.screens.ScreenRenderer;
 import com.dranenor.mobile4.screens.main.RSApp;
 import com.dranenor.mobile4.screens.main.RSEngineState;
 import com.dranenor.mobile4.screens.main.RSProvider;
-import com.dranenor.mobile4.screens.main.internet.InternetViewLayer;
+import com.dranenor.mobile4.screens.main.internet.InternetFragmentViewLayer;
 
-public class SuiteCompletedRenderer extends ScreenRenderer<RSApp, InternetViewLayer, InternetViewLayer.ViewState> {
+public class SuiteCompletedRenderer extends ScreenRenderer<RSApp, InternetFragmentViewLayer, InternetFragmentViewLayer.VLState> {
 
   @Override
-  public void render(int units, RSApp renderable, InternetViewLayer.ViewState viewState) {
+  public void render(int units, RSApp renderable, InternetFragmentViewLayer.VLState viewState) {
     // Renders nothing unless the engine reports SUITE_COMPLETED, so this renderer leaves the layer
     // alone in every other state.
     if (renderable.getEngine().getEngineState() != RSEngineState.SUITE_COMPLETED) {
@@ -19,18 +19,18 @@ public class SuiteCompletedRenderer extends ScreenRenderer<RSApp, InternetViewLa
     // A units value of 0 shows the result together with network info, 1 shows the final suite or
     // ads result, and any other value does nothing.
     if (units == 0) {
-      if (renderable.isPingMode()) {
-        layer.showPingResultWithNetwork(renderable.getEngine().getTestResults(), provider);
+      if (!renderable.isAdsEnabled()) {
+        layer.showSuiteCompleteImmediateAdsDisabled(renderable.getEngine().getTestResults(), provider);
       } else {
-        layer.showTransferResultWithNetwork(renderable.getEngine().getTestResults(), provider);
+        layer.showSuiteCompleteImmediateAdsEnabled(renderable.getEngine().getTestResults(), provider);
       }
     } else if (units == 1) {
       // The final result is drawn only while the upload state is not visible.
-      if (viewState.getUploadState().isNotVisible()) {
-        if (renderable.isPingMode()) {
-          layer.showSuiteResult(provider, renderable.getEngine().getTestResults());
+      if (viewState.getSuiteCompletedState().isNotVisible()) {
+        if (!renderable.isAdsEnabled()) {
+          layer.showSuiteCompletedTransitionAdsDisabled(provider, renderable.getEngine().getTestResults());
         } else {
-          layer.showAdsResult(provider, renderable.getEngine().getTestResults());
+          layer.showSuiteCompletedTransitionAdsEnabled(provider, renderable.getEngine().getTestResults());
         }
       }
     }

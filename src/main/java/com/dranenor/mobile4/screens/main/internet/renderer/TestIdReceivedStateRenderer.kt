@@ -1,12 +1,12 @@
 package com.dranenor.mobile4.screens.main.internet.renderer
 
-import com.dranenor.mobile4.screens.Renderer
+import com.dranenor.mobile4.screens.ScreenRenderer
 import com.dranenor.mobile4.screens.main.RSApp
 import com.dranenor.mobile4.screens.main.RSEngineState
 import com.dranenor.mobile4.screens.main.internet.InternetFragmentViewLayer
 
 class TestIdReceivedStateRenderer
-    : Renderer<RSApp, InternetFragmentViewLayer, InternetFragmentViewLayer.VLState>() {
+    : ScreenRenderer<RSApp, InternetFragmentViewLayer, InternetFragmentViewLayer.VLState>() {
 
     override fun render(
         renderMode: Int,
@@ -25,10 +25,10 @@ class TestIdReceivedStateRenderer
             when (renderMode) {
                 // Unlike the other renderers, modes other than 0 and 1 do nothing here.
                 0 -> {
-                    mViewLayer.showResultIdImmediate(engine.testResults)
+                    layer.showResultIdImmediate(engine.testResults)
                 }
                 1 -> {
-                    mViewLayer.showResultIdTransition(engine.testResults)
+                    layer.showResultIdTransition(engine.testResults)
                 }
             }
         }

@@ -3,7 +3,7 @@ package com.dranenor.mobile4.screens.main.internet.renderer;
 import com.dranenor.mobile4.screens.ScreenRenderer;
 import com.dranenor.mobile4.screens.main.RSEngineState;
 import com.dranenor.mobile4.screens.main.RSApp;
-import com.dranenor.mobile4.screens.main.internet.InternetViewLayer;
+import com.dranenor.mobile4.screens.main.internet.InternetFragmentViewLayer;
 
 import java.util.EnumSet;
 
@@ -12,8 +12,8 @@ import java.util.EnumSet;
  * RESTARTING_SUITE and ERROR_DURING_TEST, are ignored.
  */
 public class TestProgressRenderer
-        extends ScreenRenderer<RSApp, InternetViewLayer,
-        InternetViewLayer.ViewState> {
+        extends ScreenRenderer<RSApp, InternetFragmentViewLayer,
+        InternetFragmentViewLayer.VLState> {
 
     private final EnumSet<RSEngineState>
             handledStates
@@ -31,7 +31,7 @@ public class TestProgressRenderer
     public void render(
             int layer,
             RSApp subject,
-            InternetViewLayer.ViewState viewState
+            InternetFragmentViewLayer.VLState viewState
     ) {
         final RSEngineState currentState = subject.getEngine().getEngineState();
         if (!handledStates.contains(currentState)) {
@@ -40,15 +40,15 @@ public class TestProgressRenderer
 
         // Once details are visible or moving there, later renders leave them alone instead of
         // restarting the transition.
-        if (viewState.getDetailsState().isVisibleOrTransitioningTo()) {
+        if (viewState.getCurtainState().isVisibleOrTransitioningTo()) {
             return;
         }
 
         // Layer 0 shows the end state at once; any other layer animates to it.
         if (layer == 0) {
-            this.layer.showVisibleIdle();
+            this.layer.setBackgroundImmediate();
         } else {
-            this.layer.showTransitionToVisible();
+            this.layer.setBackgroundTransition();
         }
     }
 

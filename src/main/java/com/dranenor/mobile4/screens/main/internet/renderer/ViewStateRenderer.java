@@ -5,21 +5,21 @@ import com.dranenor.mobile4.screens.ViewVisibility;
 import com.dranenor.mobile4.screens.main.RSEngineState;
 import com.dranenor.mobile4.screens.main.RSApp;
 import com.dranenor.mobile4.screens.main.RSConnections;
-import com.dranenor.mobile4.screens.main.internet.InternetViewLayer;
+import com.dranenor.mobile4.screens.main.internet.InternetFragmentViewLayer;
 
 public class ViewStateRenderer
-        extends ScreenRenderer<RSApp, InternetViewLayer,
-        InternetViewLayer.ViewState> {
+        extends ScreenRenderer<RSApp, InternetFragmentViewLayer,
+        InternetFragmentViewLayer.VLState> {
 
     /**
      * True means skip: on CANCEL_SUITE, or when the ping count is anything but 10.
      */
     private boolean shouldSkipCancel(
             RSEngineState engineState,
-            InternetViewLayer.ViewState viewState
+            InternetFragmentViewLayer.VLState viewState
     ) {
         return engineState.equals(RSEngineState.CANCEL_SUITE) ||
-                viewState.getPingCount() != 10;
+                viewState.getCancelSuiteTransitionState() != 10;
     }
 
     /**
@@ -27,13 +27,13 @@ public class ViewStateRenderer
      */
     private boolean shouldSkipError(
             RSEngineState engineState,
-            InternetViewLayer.ViewState viewState
+            InternetFragmentViewLayer.VLState viewState
     ) {
         if (engineState.equals(RSEngineState.ERROR_DURING_TEST)) {
             return true;
         }
 
-        return viewState.getDownloadState().isVisible();
+        return viewState.getErrorSuiteState().isVisible();
     }
 
     /**
@@ -41,7 +41,7 @@ public class ViewStateRenderer
      */
     private void onNotVisible(ViewVisibility pingState) {
         if (pingState != ViewVisibility.Visible) {
-            this.layer.showTransferCard();
+            this.layer.displayHostAssemblyConnectionsAsImmediate();
         }
     }
 
@@ -53,14 +53,14 @@ public class ViewStateRenderer
             return;
         }
 
-        this.layer.onReadyTransition();
+        this.layer.displayHostAssemblyConnectionsAsTransition();
     }
 
     @Override
     public void render(
             int layer,
             RSApp subject,
-            InternetViewLayer.ViewState viewState
+            InternetFragmentViewLayer.VLState viewState
     ) {
         if (shouldSkipCancel(subject.getEngine().getEngineState(), viewState)) {
             return;
@@ -70,7 +70,7 @@ public class ViewStateRenderer
             return;
         }
 
-        ViewVisibility pingState = viewState.getPingState();
+        ViewVisibility pingState = viewState.getConnectionsState();
         if (layer == 0) {
             onNotVisible(pingState);
         } else {
@@ -93,28 +93,28 @@ public class ViewStateRenderer
     void renderNextStep(
             int layer,
             RSConnections connections,
-            InternetViewLayer.ViewState viewState
+            InternetFragmentViewLayer.VLState viewState
     ) {
         if (layer == 0) {
             if (connections.isSingleConnectionMode()) {
-                this.layer.enableDetails();
+                this.layer.showSingleConnectionMode();
             } else {
-                this.layer.onDetailsHidden();
+                this.layer.showMultiConnectionMode();
             }
 
         } else {
 
             if (connections.isSingleConnectionMode()) {
-                if (viewState.hasPendingFlag() && viewState.getPendingFlag()) {
+                if (viewState.isConnectionModeDecided() && viewState.isRenderingSingleConnectionsMode()) {
                     return;
                 }
 
-                this.layer.enableDetails();
+                this.layer.showSingleConnectionMode();
             } else {
-                if (viewState.hasPendingFlag() && !viewState.getPendingFlag()) {
+                if (viewState.isConnectionModeDecided() && !viewState.isRenderingSingleConnectionsMode()) {
                     return;
                 }
-                this.layer.onDetailsHidden();
+                this.layer.showMultiConnectionMode();
             }
         }
     }
