@@ -16,7 +16,8 @@ GET  /accounts/users/me/session             the caller's session (ip, logged in,
 POST /accounts/users/nonce                  a nonce for a social sign-in
 
 A user's subscriptions come from its purchases: each purchase's sku maps to a subscription type
-through data/accounts/products.csv. Users, tokens and nonces live in accounts.json in the state
+through data/accounts/products.csv (with the subscription's details when the product names a favourites
+limit). Users, tokens and nonces live in accounts.json in the state
 dir. Errors are JSON {error, detail}: 400 bad request, 401 bad credentials, 403 other user.
 """
 import csv
@@ -67,13 +68,17 @@ def _now():
 
 
 def _subscriptions(ctx, purchases):
-    types = {row["sku"]: row["subscriptionType"] for row in _csv(ctx, "products.csv")}
+    products = {row["sku"]: row for row in _csv(ctx, "products.csv")}
     subs = {}
     for p in purchases:
-        t = types.get(p.get("sku"))
+        row = products.get(p.get("sku")) or {}
+        t = row.get("subscriptionType")
         if t and t not in subs:
             subs[t] = {"subscriptionTypeName": t, "creationDate": p.get("date") or _now(),
                        "lastUpdatedDate": p.get("date") or _now(), "billingSource": p.get("store", "google-play")}
+            if row.get("favouritesLimit"):
+                subs[t]["details"] = {"favouritesLimit": int(row["favouritesLimit"]),
+                                      "isLegacy": row.get("isLegacy") == "true"}
     return list(subs.values())
 
 

@@ -14,4 +14,7 @@ public interface LocationSensor {
 
     /** Tries again to register with the sensor after an earlier registration failed. */
     void retryRegistration();
+
+    /** Stops listening to the sensor now (nothing happens when it is not listening). */
+    void stop();
 }

@@ -125,7 +125,7 @@ public class SignificantMotionMonitor implements LocationSensor {
     /**
      * No-op when nothing is listening.
      */
-    private void stopListener() {
+    public void stop() {
         if (activeListener == null) {
             return;
         }
@@ -141,7 +141,7 @@ public class SignificantMotionMonitor implements LocationSensor {
     /**
      * Any delta that leaves the count positive restarts listening. For example, +1 gives 1 and
      * starts, +1 gives 2, -1 gives 1, and -1 gives 0 and stops. A retry at count 0 only calls
-     * stopListener, which does nothing.
+     * stop, which does nothing.
      */
     @Stable
     protected void adjustRequestCount(int delta) {
@@ -151,7 +151,7 @@ public class SignificantMotionMonitor implements LocationSensor {
             boolean forceRestart = (delta == 0);
             restartListener(forceRestart);
         } else {
-            stopListener();
+            stop();
         }
     }
 

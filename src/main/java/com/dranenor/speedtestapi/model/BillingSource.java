@@ -6,8 +6,14 @@ import com.google.gson.annotations.SerializedName;
  * The store a purchase or subscription was billed through.
  */
 public enum BillingSource {
+  @SerializedName("apple-app-store")
+  APPLE_APP_STORE("apple-app-store"),
   @SerializedName("google-play")
-  GOOGLE_PLAY("google-play");
+  GOOGLE_PLAY("google-play"),
+  @SerializedName("stripe")
+  STRIPE("stripe"),
+  @SerializedName("promo-token-store")
+  PROMO_TOKEN_STORE("promo-token-store");
 
   private final String value;
 

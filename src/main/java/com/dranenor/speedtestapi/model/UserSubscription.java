@@ -13,7 +13,14 @@ public class UserSubscription {
    * throws IllegalArgumentException for any other name.
    */
   public enum SubscriptionTypeNameEnum {
-    AD_FREE("ad-free");
+    AD_FREE("ad-free"),
+    DD_FREE("dd-free"),
+    DD_LEGACY_T1("dd-legacy-t1"),
+    DD_LEGACY_T2("dd-legacy-t2"),
+    DD_LEGACY_T3("dd-legacy-t3"),
+    DD_PRO_T1("dd-pro-t1"),
+    DD_PRO_T2("dd-pro-t2"),
+    DD_PRO_T3("dd-pro-t3");
 
     private final String value;
 

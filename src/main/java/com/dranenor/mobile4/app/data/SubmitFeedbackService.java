@@ -8,8 +8,8 @@ import com.dranenor.mobile4.app.AppComponent;
 import com.dranenor.mobile4.app.data.network.O2NetworkService;
 import com.dranenor.mobile4.screens.main.sidemenu.settings.feedback.UserFeedbackModel;
 import com.dranenor.speedtest.app.AppVersionManager;
-import com.dranenor.speedtest.useraccounts.UserIdSource;
-import com.dranenor.speedtestengine.reporting.data.legacy.LegacyDeviceIdSource;
+import com.dranenor.speedtest.vpn.StAccountUserIdPublisher;
+import com.dranenor.speedtestengine.reporting.data.legacy.LegacyDeviceIdDataSource;
 import com.dranenor.tools.logging.EventLogger;
 
 import javax.inject.Inject;
@@ -22,9 +22,9 @@ public class SubmitFeedbackService extends IntentService {
     static final String EXTRA_SOURCE = "extra_source";
 
     @Inject O2NetworkService ratingApi;
-    @Inject LegacyDeviceIdSource deviceIdSource;
+    @Inject LegacyDeviceIdDataSource deviceIdSource;
     @Inject AppVersionManager appVersionManager;
-    @Inject UserIdSource userIdSource;
+    @Inject StAccountUserIdPublisher userIdSource;
 
     public SubmitFeedbackService() {
         super(SubmitFeedbackService.class.getSimpleName());

@@ -2,8 +2,8 @@ package com.dranenor.mobile4.app.data;
 
 import com.dranenor.mobile4.app.data.network.O2NetworkService;
 import com.dranenor.speedtest.app.AppVersionManager;
-import com.dranenor.speedtest.useraccounts.UserIdSource;
-import com.dranenor.speedtestengine.reporting.data.legacy.LegacyDeviceIdSource;
+import com.dranenor.speedtest.vpn.StAccountUserIdPublisher;
+import com.dranenor.speedtestengine.reporting.data.legacy.LegacyDeviceIdDataSource;
 
 import dagger.MembersInjector;
 import dagger.internal.Provider;
@@ -15,16 +15,16 @@ import dagger.internal.Provider;
 public final class SubmitFeedbackService_MembersInjector implements MembersInjector<SubmitFeedbackService> {
   private final Provider<O2NetworkService> mO2NetworkServiceProvider;
 
-  private final Provider<LegacyDeviceIdSource> mLegacyDeviceIdDataSourceProvider;
+  private final Provider<LegacyDeviceIdDataSource> mLegacyDeviceIdDataSourceProvider;
 
   private final Provider<AppVersionManager> mAppVersionManagerProvider;
 
-  private final Provider<UserIdSource> mStAccountUserIdPublisherProvider;
+  private final Provider<StAccountUserIdPublisher> mStAccountUserIdPublisherProvider;
 
   public SubmitFeedbackService_MembersInjector(Provider<O2NetworkService> mO2NetworkServiceProvider,
-      Provider<LegacyDeviceIdSource> mLegacyDeviceIdDataSourceProvider,
+      Provider<LegacyDeviceIdDataSource> mLegacyDeviceIdDataSourceProvider,
       Provider<AppVersionManager> mAppVersionManagerProvider,
-      Provider<UserIdSource> mStAccountUserIdPublisherProvider) {
+      Provider<StAccountUserIdPublisher> mStAccountUserIdPublisherProvider) {
     this.mO2NetworkServiceProvider = mO2NetworkServiceProvider;
     this.mLegacyDeviceIdDataSourceProvider = mLegacyDeviceIdDataSourceProvider;
     this.mAppVersionManagerProvider = mAppVersionManagerProvider;
@@ -33,9 +33,9 @@ public final class SubmitFeedbackService_MembersInjector implements MembersInjec
 
   public static MembersInjector<SubmitFeedbackService> create(
       Provider<O2NetworkService> mO2NetworkServiceProvider,
-      Provider<LegacyDeviceIdSource> mLegacyDeviceIdDataSourceProvider,
+      Provider<LegacyDeviceIdDataSource> mLegacyDeviceIdDataSourceProvider,
       Provider<AppVersionManager> mAppVersionManagerProvider,
-      Provider<UserIdSource> mStAccountUserIdPublisherProvider) {
+      Provider<StAccountUserIdPublisher> mStAccountUserIdPublisherProvider) {
     return new SubmitFeedbackService_MembersInjector(mO2NetworkServiceProvider, mLegacyDeviceIdDataSourceProvider, mAppVersionManagerProvider, mStAccountUserIdPublisherProvider);
   }
 
@@ -49,7 +49,7 @@ public final class SubmitFeedbackService_MembersInjector implements MembersInjec
   }
 
   public static void injectMLegacyDeviceIdDataSource(SubmitFeedbackService instance,
-      LegacyDeviceIdSource mLegacyDeviceIdDataSource) {
+      LegacyDeviceIdDataSource mLegacyDeviceIdDataSource) {
     instance.deviceIdSource = mLegacyDeviceIdDataSource;
   }
 
@@ -59,7 +59,7 @@ public final class SubmitFeedbackService_MembersInjector implements MembersInjec
   }
 
   public static void injectMStAccountUserIdPublisher(SubmitFeedbackService instance,
-      UserIdSource mStAccountUserIdPublisher) {
+      StAccountUserIdPublisher mStAccountUserIdPublisher) {
     instance.userIdSource = mStAccountUserIdPublisher;
   }
 

@@ -5,6 +5,7 @@ import android.app.job.JobService;
 
 import com.dranenor.androidcompat.JobInfoCompat;
 import com.dranenor.framework.AppScheduler;
+import com.dranenor.framework.IHandler;
 import com.dranenor.framework.Stable;
 import com.dranenor.framework.rx.LoggingCompletableObserver;
 import com.dranenor.speedtest.sensors.LocationSensor;
@@ -30,7 +31,7 @@ public abstract class BGReportJobService extends JobService
     private static final String TAG = "BGReportJobService";
 
     @Inject
-    protected AppScheduler scheduler;
+    protected IHandler scheduler;
 
     @Inject
     protected Provider<SettingsDb> settingsStore;

@@ -1,7 +1,7 @@
 package com.dranenor.speedtestengine.reporting.bgreports;
 
 import com.dranenor.mobile4.app.AppComponent;
-import com.dranenor.mobile4.app.AppComponent2;
+import com.dranenor.mobile4.app.AppInitializationManager;
 import com.dranenor.mobile4.app.ComponentFinder;
 
 import io.reactivex.Completable;
@@ -14,7 +14,7 @@ import javax.inject.Inject;
 public class BGReportJobServiceImpl extends BGReportJobService
 {
     @Inject
-    public AppComponent2 m_appComponent;
+    public AppInitializationManager mAppInitializationManager;
 
     /**
      * Called from onCreate in the base class; fills the injected fields from the AppComponent
@@ -32,6 +32,6 @@ public class BGReportJobServiceImpl extends BGReportJobService
     @Override
     protected Completable createJobCompletable()
     {
-        return m_appComponent.ensureInitialized();
+        return mAppInitializationManager.initializeApp();
     }
 }

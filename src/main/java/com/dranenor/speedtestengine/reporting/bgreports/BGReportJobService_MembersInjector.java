@@ -46,22 +46,22 @@ public final class BGReportJobService_MembersInjector implements MembersInjector
    * the service's package.
    */
   public static void injectMHandler(BGReportJobService instance, IHandler mHandler) {
-    instance.mHandler = mHandler;
+    instance.scheduler = mHandler;
   }
 
   public static void injectMBGRManagerProvider(
       BGReportJobService instance, javax.inject.Provider mBGRManagerProvider) {
-    instance.mBGRManagerProvider = mBGRManagerProvider;
+    instance.appComponentProvider = mBGRManagerProvider;
   }
 
   public static void injectMSignificantMotionMonitorProvider(
       BGReportJobService instance, javax.inject.Provider mSignificantMotionMonitorProvider) {
-    instance.mSignificantMotionMonitorProvider = mSignificantMotionMonitorProvider;
+    instance.sensorsProvider = mSignificantMotionMonitorProvider;
   }
 
   public static void injectMSettingsDbProvider(
       BGReportJobService instance, javax.inject.Provider mSettingsDbProvider) {
-    instance.mSettingsDbProvider = mSettingsDbProvider;
+    instance.settingsStore = mSettingsDbProvider;
   }
 
   @Override

@@ -6,11 +6,11 @@ import android.util.Log;
 
 import com.dranenor.framework.rx.LoggingCompletableObserver;
 import com.dranenor.mobile4.app.AppComponent;
-import com.dranenor.mobile4.app.AppComponent2;
+import com.dranenor.mobile4.app.AppInitializationManager;
 import com.dranenor.mobile4.app.ComponentFinder;
 import com.dranenor.rx.RxTools;
 import com.dranenor.speedtestengine.EngineState;
-import com.dranenor.speedtestengine.SdkController;
+import com.dranenor.speedtestengine.ConfigurationProvider;
 import com.dranenor.speedtestengine.reporting.IntegerSet;
 import com.dranenor.speedtestengine.reporting.ReportQueueProcessor;
 import com.dranenor.speedtestengine.reporting.ReportTypes;
@@ -38,19 +38,19 @@ public class NetworkConnectJobService extends JobService
     private static final String TAG = "NetworkConnec...Service";
 
     @Inject
-    Provider<ReportQueueProcessor> reportBuilderProvider;
+    Provider<ReportQueueProcessor> mReportQueueProcessorProvider;
 
     @Inject
-    Provider<EngineState.EngineSettings> sdkSettingsProvider;
+    Provider<ConfigurationProvider.ConfigRefetchSentinel> mConfigRefetchSentinelProvider;
 
     @Inject
-    Provider<BGReportManager> bgSettingsProvider;
+    Provider<BGReportManager> mBGReportManagerProvider;
 
     @Inject
-    Provider<SdkController> sdkController;
+    Provider<EngineState> mConfigurationManagerProvider;
 
     @Inject
-    AppComponent2 appComponent;
+    AppInitializationManager mAppInitializationManager;
 
     Disposable reportSubscription;
 
@@ -62,8 +62,8 @@ public class NetworkConnectJobService extends JobService
     public boolean onStartJob(final JobParameters params)
     {
         Log.d(TAG, "onStartJob()");
-        appComponent
-                .ensureInitialized()
+        mAppInitializationManager
+                .initializeApp()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         new LoggingCompletableObserver()
@@ -92,9 +92,9 @@ public class NetworkConnectJobService extends JobService
     private IntegerSet buildReportRequest()
     {
         // When an unmetered connection is not required, request the default report types
-        if (!bgSettingsProvider.get().getConfig().isRequiresUnmetered()) {
-            IntegerSet req = IntegerSet.create();
-            req.setValues(ReportTypes.defaultTypes());
+        if (!mBGReportManagerProvider.get().getConfig().isRequiresUnmetered()) {
+            IntegerSet req = IntegerSet.empty();
+            req.setValues(ReportTypes.getAllNonSdkTypes());
             return req;
         }
 
@@ -114,7 +114,7 @@ public class NetworkConnectJobService extends JobService
         if (reportSubscription != null) {
             reportSubscription.dispose();
         }
-        sdkSettingsProvider.get().setBackgroundReportRunning(false);
+        mConfigRefetchSentinelProvider.get().onBGConnectServiceStateChange(false);
         return false;
     }
 
@@ -129,7 +129,7 @@ public class NetworkConnectJobService extends JobService
      */
     private void onReportSubscribed(Disposable disposable) throws Exception
     {
-        sdkSettingsProvider.get().setBackgroundReportRunning(true);
+        mConfigRefetchSentinelProvider.get().onBGConnectServiceStateChange(true);
     }
 
     /**
@@ -144,7 +144,7 @@ public class NetworkConnectJobService extends JobService
                     @Override
                     public void subscribe(final CompletableEmitter emitter) throws Exception
                     {
-                        sdkController.get().start(new EngineState.Listener()
+                        mConfigurationManagerProvider.get().requestConfig(new EngineState.EngineListener()
                         {
                             @Override
                             public void onError(Exception e)
@@ -153,7 +153,7 @@ public class NetworkConnectJobService extends JobService
                             }
 
                             @Override
-                            public void onComplete()
+                            public void onConfigLoaded()
                             {
                                 emitter.onComplete();
                             }
@@ -165,7 +165,7 @@ public class NetworkConnectJobService extends JobService
     private void startReportJob(JobParameters params)
     {
         // A new ReportQueueProcessor is taken from the provider on every job run.
-        ReportQueueProcessor reportBuilder = reportBuilderProvider.get();
+        ReportQueueProcessor reportBuilder = mReportQueueProcessorProvider.get();
         Single<Integer> buildReportStream = reportBuilder.processBatches(buildReportRequest());
 
         Single<Integer> observedReportStream = buildReportStream.observeOn(AndroidSchedulers.mainThread());
@@ -192,7 +192,7 @@ public class NetworkConnectJobService extends JobService
      */
     private void finishReport(JobParameters params) throws Exception
     {
-        sdkSettingsProvider.get().setBackgroundReportRunning(false);
+        mConfigRefetchSentinelProvider.get().onBGConnectServiceStateChange(false);
         finish(params);
     }
 

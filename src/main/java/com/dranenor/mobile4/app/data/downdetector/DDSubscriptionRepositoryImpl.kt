@@ -82,12 +82,12 @@ class DDSubscriptionRepositoryImpl(
     private fun findSubscription(stAccount: UserSummary): DDSubscription? {
         // The order of the account's subscription list decides which one wins when several match.
         val ddSubscription = stAccount.subscriptions.firstOrNull {
-            SUPPORTED_DD_SUBSCRIPTIONS.contains(it.subscriptionTypeName)
+            SUPPORTED_DD_SUBSCRIPTIONS.any { type -> type.value == it.subscriptionTypeName }
         }
 
         return ddSubscription?.let {
             DDSubscription(
-                    subscriptionTypeName = toDDSubscriptionType(it.subscriptionTypeName),
+                    subscriptionTypeName = toDDSubscriptionType(UserSubscription.SubscriptionTypeNameEnum.fromValue(it.subscriptionTypeName)),
                     billingSource = it.billingSource?.let { source ->
                         toDDBillingSource(source)
                     },
@@ -130,7 +130,7 @@ class DDSubscriptionRepositoryImpl(
     override fun observeLimits(): Observable<DDSubscriptionWithFavoritesLimit> =
         subscriptionSubject.map {
             it.orElse(null)?.let { subscription ->
-                val limit = subscription.details?.favouritesLimit
+                val limit = subscription.details?.favoritesLimit
 
                 // Zero is logged but still applied. Only a missing limit falls back to the
                 // default, e.g. no details gives favoritesLimitDefault, while favouritesLimit 0

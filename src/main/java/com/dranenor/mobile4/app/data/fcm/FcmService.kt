@@ -19,20 +19,20 @@ class FcmService : FirebaseMessagingService() {
     }
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
-        Timber.a("onMessageReceived: ${remoteMessage.data}")
+        Timber.d("onMessageReceived: ${remoteMessage.data}")
         // Both handlers receive the same data map, with the subscription listener called before
         // the message handler.
-        appComponent.messages().toObservable()
+        appComponent.appEnvironment().initializeApp()
             .subscribeWith(ObserverFactories.completableOf {
-                appComponent.subscriptionListener().onMessage(remoteMessage.data)
-                appComponent.messageHandler().onDataReceived(remoteMessage.data)
+                appComponent.fcmSubscriptionListener().handleIncomingMessage(remoteMessage.data)
+                appComponent.fcmMessageHandler().processMessage(remoteMessage.data)
 
             })
             .autoDispose("")
     }
 
     override fun onNewToken(token: String) {
-        appComponent.tokenManager().onTokenReceived(token)
+        appComponent.fcmTokenManager().onNewToken(token)
     }
 
     private lateinit var appComponent: AppComponent
