@@ -29,7 +29,7 @@ import com.dranenor.mobile4.app.deeplink.SiteDetailsDeepLink;
 import com.dranenor.mobile4.app.deeplink.TestCompleteDeepLink;
 import com.dranenor.mobile4.screens.DisplayLayout;
 import com.dranenor.mobile4.screens.WebViewContainerFragment;
-import com.dranenor.mobile4.screens.main.downdetector.DownDetectorFragment;
+import com.dranenor.mobile4.screens.main.downdetector.DowndetectorFragment;
 import com.dranenor.mobile4.screens.main.event.MainViewEvent;
 import com.dranenor.mobile4.screens.main.internet.InternetFragment;
 import com.dranenor.mobile4.screens.main.navigation.NavigationModule;
@@ -355,7 +355,7 @@ public class MainViewActivity extends AppCompatActivity
                 notifications.setRedirectPushNotificationData(id, name);
                 // Skips reselecting when the status page is already showing; openSiteDetails is
                 // called either way.
-                if (!(navigation.getCurrent() instanceof DownDetectorFragment)) {
+                if (!(navigation.getCurrent() instanceof DowndetectorFragment)) {
                     selectTab(2, R.id.tab_downdetector);
                 }
                 deepLinkRelay.onNext(DeepLink.UnknownDeepLink.INSTANCE);

@@ -1,13 +1,13 @@
 package com.dranenor.mobile4.screens.main.navigation.video
 
-import androidx.navigation.e
+import androidx.navigation.NavController
 import com.dranenor.framework.rx.alarmingObserverOf
 import com.dranenor.rx.manageWith
 import com.dranenor.speedtest.video.IdleReason
 import com.dranenor.speedtest.video.VideoTestHarness
 import com.dranenor.speedtest.video.VideoTestStageState
 import com.dranenor.speedtest.video.VideoTestState
-import io.reactivex.disposables.b
+import io.reactivex.disposables.CompositeDisposable
 import org.syrario.android.speedtest.china.R
 
 class VideoNavigatorImpl(
@@ -17,8 +17,8 @@ class VideoNavigatorImpl(
     /**
      * Null while unbound, so stage updates then navigate nowhere.
      */
-    private var navController: e? = null
-    private var lifecycleDisposables = b()
+    private var navController: NavController? = null
+    private var lifecycleDisposables = CompositeDisposable()
 
     private fun observeDependencies() {
         val disposable = videoTestHarness.observeTestState()
@@ -31,27 +31,29 @@ class VideoNavigatorImpl(
                             // own destination.
                             when (stageState.idleReason) {
                                 is IdleReason.Complete -> {
-                                    navController?.n(R.id.toEndOfTest)
+                                    navController?.navigate(R.id.toEndOfTest)
                                 }
                                 is IdleReason.None -> {
-                                    navController?.v(R.id.videoTestFragment, false)
+                                    navController?.popBackStack(R.id.videoTestFragment, false)
                                 }
+                                else -> {}
                             }
                         }
+                        else -> {}
                     }
                 }
             )
         disposable.manageWith(lifecycleDisposables)
     }
 
-    override fun bind(navController: e) {
+    override fun attach(navController: NavController) {
         this.navController = navController
         // A fresh container on every bind, because unbind disposes the previous one.
-        this.lifecycleDisposables = b()
+        this.lifecycleDisposables = CompositeDisposable()
         observeDependencies()
     }
 
-    override fun unbind() {
+    override fun detach() {
         this.navController = null
         // Ends the test-state subscription started by bind.
         lifecycleDisposables.dispose()
