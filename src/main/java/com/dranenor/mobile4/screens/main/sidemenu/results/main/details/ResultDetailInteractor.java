@@ -2,13 +2,13 @@ package com.dranenor.mobile4.screens.main.sidemenu.results.main.details;
 
 import android.content.Intent;
 
-import com.dranenor.mobile4.app.data.AppStateStore;
-import com.dranenor.mobile4.app.data.accounts.results.ResultsRepository;
-import com.dranenor.mobile4.app.data.accounts.results.personalbest.PersonalBestResults;
-import com.dranenor.mobile4.app.data.accounts.results.personalbest.PersonalBestSource;
+import com.dranenor.mobile4.app.data.UserPrefs;
+import com.dranenor.mobile4.app.data.accounts.results.ResultsManager;
+import com.dranenor.mobile4.app.data.accounts.results.personalbest.PersonalBestResultManager;
+import com.dranenor.mobile4.app.data.accounts.results.personalbest.PersonalBestTestResults;
 import com.dranenor.mobile4.app.data.firebase.FirebaseRemoteConfigManager;
-import com.dranenor.mobile4.screens.main.sidemenu.results.main.details.SideMenuRepository;
-import com.dranenor.mobile4.screens.main.sidemenu.settings.NetworkSettings;
+import com.dranenor.mobile4.screens.main.sidemenu.results.main.ResultListModel;
+import com.dranenor.mobile4.screens.main.sidemenu.settings.UserSettings;
 import com.dranenor.speedtestengine.SpeedTestResult;
 
 import io.reactivex.Completable;
@@ -18,20 +18,20 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.List;
 
 /**
- * Thin layer over the repositories the details presenter needs. Every method except selectResult
+ * Thin layer over the repositories the details presenter needs. Every method except saveCurrentResultGuid
  * just returns the repository's Rx type.
  */
 public class ResultDetailInteractor {
-    private final AppStateStore itemStore;
-    private final ResultsRepository resultRepository;
-    private final SideMenuRepository sideMenuRepository;
-    private final PersonalBestSource personalBestRepository;
+    private final UserPrefs itemStore;
+    private final ResultsManager resultRepository;
+    private final ResultListModel sideMenuRepository;
+    private final PersonalBestResultManager personalBestRepository;
     private final FirebaseRemoteConfigManager firebaseRepository;
 
-    public ResultDetailInteractor(AppStateStore itemStore,
-                                  ResultsRepository resultRepository,
-                                  SideMenuRepository sideMenuRepository,
-                                  PersonalBestSource personalBestRepository,
+    public ResultDetailInteractor(UserPrefs itemStore,
+                                  ResultsManager resultRepository,
+                                  ResultListModel sideMenuRepository,
+                                  PersonalBestResultManager personalBestRepository,
                                   FirebaseRemoteConfigManager firebaseRepository) {
 
         this.itemStore = itemStore;
@@ -41,56 +41,52 @@ public class ResultDetailInteractor {
         this.firebaseRepository = firebaseRepository;
     }
 
-    public Completable deleteResult(String guid) {
+    public Completable deleteResultItem(String guid) {
         return resultRepository.deleteSpeedTestResult(guid);
     }
 
-    public Single<SpeedTestResult> getResult(String guid) {
+    public Single<SpeedTestResult> fetchResultItem(String guid) {
         return resultRepository.getSpeedTestResult(guid);
     }
 
-    /**
-     * Reads getVideoDetails, while getGraphPoints reads getSpeedTestDetails. Both return
-     * PacketStats lists, so choose by data source, not by method name.
-     */
-    public Single<List<ResultDetailItem.PacketStats>> getGraphData(String guid) {
-        return resultRepository.getVideoDetails(guid);
+    public Single<List<ResultDetailItem.PacketStats>> getDownloadReadingsOfResult(String guid) {
+        return resultRepository.getDownloadReadingsOfResult(guid);
     }
 
-    public Single<Boolean> isFirebaseEnabled() {
+    public Single<Boolean> getEnablePersonalBest() {
         // Takes only the first emitted flag. If the stream completes without emitting, the Single
         // fails with NoSuchElementException.
-        return firebaseRepository.observeEnabled().firstOrError();
+        return firebaseRepository.getEnablePersonalBest().firstOrError();
     }
 
-    public Single<PersonalBestResults> getPersonalBest() {
-        return personalBestRepository.getPersonalBest();
+    public Single<PersonalBestTestResults> getFixedPersonalBestResults() {
+        return personalBestRepository.getFixedPersonalBest();
     }
 
-    public Single<PersonalBestResults> getPersonalBestUpload() {
-        return personalBestRepository.getPersonalBestUpload();
+    public Single<PersonalBestTestResults> getMobilePersonalBestResults() {
+        return personalBestRepository.getMobilePersonalBest();
     }
 
-    public Single<Intent> getIntent(String guid) {
-        return resultRepository.getVideoShareIntent(guid).N(Schedulers.a());
+    public Single<Intent> getShareResultsIntent(String guid) {
+        return resultRepository.shareSpeedTestResult(guid).subscribeOn(Schedulers.io());
     }
 
-    public Single<List<ResultDetailItem.PacketStats>> getGraphPoints(String guid) {
-        return resultRepository.getSpeedTestDetails(guid);
+    public Single<List<ResultDetailItem.PacketStats>> getUploadReadingsOfResult(String guid) {
+        return resultRepository.getUploadReadingsOfResult(guid);
     }
 
-    public Single<NetworkSettings> getAllSettings() {
-        return itemStore.getAll().N(Schedulers.c());
+    public Single<UserSettings> getUserSettings() {
+        return itemStore.getAll().subscribeOn(Schedulers.io());
     }
 
     /**
      * Unlike the other methods, this call acts immediately instead of returning an Rx type.
      */
-    public void selectResult(String guid) {
-        sideMenuRepository.setSelectedResult(guid);
+    public void saveCurrentResultGuid(String guid) {
+        sideMenuRepository.saveResultGuid(guid);
     }
 
-    public Completable renameResult(String guid, String nameText) {
-        return resultRepository.updateNotes(guid, nameText);
+    public Completable saveNotesForResultId(String guid, String nameText) {
+        return resultRepository.saveNotesForResultId(guid, nameText);
     }
 }

@@ -13,15 +13,15 @@ import com.dranenor.speedtest.app.userprompt.FeedbackPromptManager;
 import com.dranenor.speedtest.app.userprompt.InputTextConfirmationPromptManager;
 import com.dranenor.speedtest.app.userprompt.UserConfirmationPromptManager;
 import com.dranenor.speedtest.sidemenu.SideMenuAnalyticsManager;
-import com.dranenor.speedtestengine.TestResult;
+import com.dranenor.speedtestengine.SpeedTestResult;
 import com.dranenor.tools.logging.O2EventLog;
 
-import io.reactivex.D;
-import io.reactivex.H;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.b;
-import io.reactivex.functions.o;
-import io.reactivex.observers.f;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Function;
+import io.reactivex.observers.DisposableSingleObserver;
 
 import java.util.Collections;
 import java.util.List;
@@ -56,7 +56,7 @@ public class ResultDetailPresenter {
   private final InputTextConfirmationPromptManager mInputTextConfirmationPromptManager;
   private final PersonalBestAnalytics mPersonalBestAnalytics;
 
-  private final b mDisposables = new b();
+  private final CompositeDisposable mDisposables = new CompositeDisposable();
   private ResultDetailView mResultDetailView;
   private ResultDetailPresenterDelegate mDelegate;
 
@@ -92,7 +92,7 @@ public class ResultDetailPresenter {
    * It also clears the share listener because loadData installed one.
    */
   public void detachView() {
-    mDisposables.e();
+    mDisposables.clear();
     mResultDetailView.setOnShareClickListener(null);
     mResultDetailView.setOnDeleteClickListener(null);
     mResultDetailView.setOnNotesClickListener(null);
@@ -112,67 +112,67 @@ public class ResultDetailPresenter {
    */
   public void loadData(final String resultLocalGuid) {
     mInteractor.saveCurrentResultGuid(resultLocalGuid);
-    mDisposables.b(
+    mDisposables.add(
         mInteractor
             .fetchResultItem(resultLocalGuid)
-            .x(new o<TestResult, ResultDetailViewItem.Builder>() {
+            .map(new Function<SpeedTestResult, ResultDetailItem.Builder>() {
               @Override
-              public ResultDetailViewItem.Builder apply(TestResult testResult) throws Exception {
-                return ResultDetailViewItem.builder().result(testResult);
+              public ResultDetailItem.Builder apply(SpeedTestResult testResult) throws Exception {
+                return ResultDetailItem.builder().setResult(testResult);
               }
             })
-            .r(new o<ResultDetailViewItem.Builder, H<ResultDetailViewItem.Builder>>() {
+            .flatMap(new Function<ResultDetailItem.Builder, SingleSource<ResultDetailItem.Builder>>() {
               @Override
-              public H<ResultDetailViewItem.Builder> apply(ResultDetailViewItem.Builder builder) throws Exception {
+              public SingleSource<ResultDetailItem.Builder> apply(ResultDetailItem.Builder builder) throws Exception {
                 return mInteractor
                     .getUserSettings()
-                    .x(enrichItemBuilderWithUserSettings(builder));
+                    .map(enrichItemBuilderWithUserSettings(builder));
               }
             })
-            .r(new o<ResultDetailViewItem.Builder, H<ResultDetailViewItem.Builder>>() {
+            .flatMap(new Function<ResultDetailItem.Builder, SingleSource<ResultDetailItem.Builder>>() {
               @Override
-              public H<ResultDetailViewItem.Builder> apply(ResultDetailViewItem.Builder builder) throws Exception {
+              public SingleSource<ResultDetailItem.Builder> apply(ResultDetailItem.Builder builder) throws Exception {
                 return mInteractor
                     .getDownloadReadingsOfResult(resultLocalGuid)
-                    .G(Collections.<ResultDetailViewItem.GraphDataPoint>emptyList())
-                    .x(enrichItemBuilderWithReadings(builder, true));
+                    .onErrorReturnItem(Collections.<ResultDetailItem.PacketStats>emptyList())
+                    .map(enrichItemBuilderWithReadings(builder, true));
               }
             })
-            .r(new o<ResultDetailViewItem.Builder, H<ResultDetailViewItem.Builder>>() {
+            .flatMap(new Function<ResultDetailItem.Builder, SingleSource<ResultDetailItem.Builder>>() {
               @Override
-              public H<ResultDetailViewItem.Builder> apply(ResultDetailViewItem.Builder builder) throws Exception {
+              public SingleSource<ResultDetailItem.Builder> apply(ResultDetailItem.Builder builder) throws Exception {
                 return mInteractor
                     .getUploadReadingsOfResult(resultLocalGuid)
-                    .G(Collections.<ResultDetailViewItem.GraphDataPoint>emptyList())
-                    .x(enrichItemBuilderWithReadings(builder, false));
+                    .onErrorReturnItem(Collections.<ResultDetailItem.PacketStats>emptyList())
+                    .map(enrichItemBuilderWithReadings(builder, false));
               }
             })
-            .r(new o<ResultDetailViewItem.Builder, H<ResultDetailViewItem.Builder>>() {
+            .flatMap(new Function<ResultDetailItem.Builder, SingleSource<ResultDetailItem.Builder>>() {
               @Override
-              public H<ResultDetailViewItem.Builder> apply(ResultDetailViewItem.Builder builder) throws Exception {
+              public SingleSource<ResultDetailItem.Builder> apply(ResultDetailItem.Builder builder) throws Exception {
                 // Built early only to read the result and the connection type. The builder itself
                 // is returned so that the final build in onSuccess carries the personal-best
                 // flags.
-                ResultDetailViewItem resultDetailViewItem = builder.build();
-                return D.V(
+                ResultDetailItem resultDetailViewItem = builder.build();
+                return Single.zip(
                     mInteractor.getEnablePersonalBest(),
                     getCurrentNetworkPersonalBest(resultDetailViewItem),
                     (watchEnabled, personalBest) -> {
                       // A direction counts as a personal best only when the watch setting is on
                       // and the result beats the stored best for the same network class.
-                      TestResult result = resultDetailViewItem.result();
-                      boolean isDownloadPersonalBest = result.isPersonalBestDownload(
+                      SpeedTestResult result = resultDetailViewItem.getResult();
+                      boolean isDownloadPersonalBest = result.isBetterDownloadThan(
                           personalBest.getDownloadTest())
                           && watchEnabled;
-                      boolean isUploadPersonalBest = result.isPersonalBestUpload(personalBest.getUploadTest())
+                      boolean isUploadPersonalBest = result.isBetterUploadThan(personalBest.getUploadTest())
                           && watchEnabled;
-                      return builder.isDownloadPersonalBest(isDownloadPersonalBest).isUploadPersonalBest(isUploadPersonalBest);
+                      return builder.setDownloadPersonalBest(isDownloadPersonalBest).setUploadPersonalBest(isUploadPersonalBest);
                     });
               }
             })
-            .O(new io.reactivex.observers.f<ResultDetailViewItem.Builder>() {
+            .subscribeWith(new DisposableSingleObserver<ResultDetailItem.Builder>() {
               @Override
-              public void onSuccess(ResultDetailViewItem.Builder builder) {
+              public void onSuccess(ResultDetailItem.Builder builder) {
                 mResultDetailView.setResultDetailItem(builder.build());
               }
 
@@ -191,7 +191,7 @@ public class ResultDetailPresenter {
    * Fixed connections are compared with the fixed bests. Every other connection type, including
    * unrecognised ones, is compared with the mobile bests.
    */
-  D<PersonalBestTestResults> getCurrentNetworkPersonalBest(ResultDetailViewItem item) {
+  Single<PersonalBestTestResults> getCurrentNetworkPersonalBest(ResultDetailItem item) {
     if (ConnectionTypeExtensionsKt.isFixed(item.connectionType())) {
       return mInteractor.getFixedPersonalBestResults();
     }
@@ -289,17 +289,17 @@ public class ResultDetailPresenter {
    * download set to true fills the download graph; false fills the upload graph. The setter is
    * called on the builder passed in.
    */
-  o<List<ResultDetailViewItem.GraphDataPoint>, ResultDetailViewItem.Builder>
+  Function<List<ResultDetailItem.PacketStats>, ResultDetailItem.Builder>
   enrichItemBuilderWithReadings(
-      final ResultDetailViewItem.Builder builderIn, final boolean download) {
-    return new o<List<ResultDetailViewItem.GraphDataPoint>, ResultDetailViewItem.Builder>() {
+      final ResultDetailItem.Builder builderIn, final boolean download) {
+    return new Function<List<ResultDetailItem.PacketStats>, ResultDetailItem.Builder>() {
       @Override
-      public ResultDetailViewItem.Builder apply(List<ResultDetailViewItem.GraphDataPoint> graphDataPoints)
+      public ResultDetailItem.Builder apply(List<ResultDetailItem.PacketStats> graphDataPoints)
           throws Exception {
         if (download) {
-          return builderIn.downloadGraphData(graphDataPoints);
+          return builderIn.setDownloadGraphData(graphDataPoints);
         } else {
-          return builderIn.uploadGraphData(graphDataPoints);
+          return builderIn.setUploadGraphData(graphDataPoints);
         }
       }
     };
@@ -308,13 +308,13 @@ public class ResultDetailPresenter {
   /**
    * Copies the speed units and the lab-mode state from the user settings onto the builder.
    */
-  o<UserSettings, ResultDetailViewItem.Builder>
-  enrichItemBuilderWithUserSettings(final ResultDetailViewItem.Builder builderIn) {
-    return new o<UserSettings, ResultDetailViewItem.Builder>() {
+  Function<UserSettings, ResultDetailItem.Builder>
+  enrichItemBuilderWithUserSettings(final ResultDetailItem.Builder builderIn) {
+    return new Function<UserSettings, ResultDetailItem.Builder>() {
       @Override
-      public ResultDetailViewItem.Builder apply(UserSettings userSettings) throws Exception {
-        return builderIn.speedUnits(userSettings.speedUnits())
-            .labModeEngaged(UserSettingsHelper.isLabModeEngaged(userSettings));
+      public ResultDetailItem.Builder apply(UserSettings userSettings) throws Exception {
+        return builderIn.setSpeedUnits(userSettings.speedUnits())
+            .setLabModeEngaged(UserSettingsHelper.isLabModeEngaged(userSettings));
       }
     };
   }
@@ -386,16 +386,16 @@ public class ResultDetailPresenter {
         // Analytics is sent from the combining function, so it runs only when that function
         // receives both the result and the share intent. Only the intent is passed on to the
         // observer.
-        mDisposables.b(
-            D.V(
+        mDisposables.add(
+            Single.zip(
                 mInteractor.fetchResultItem(resultLocalGuid),
                 mInteractor.getShareResultsIntent(resultLocalGuid),
                 (result, shareIntent) -> {
                   mPersonalBestAnalytics.sendDetailScreenShareResult(result);
                   return shareIntent;
                 })
-                .C(AndroidSchedulers.mainThread())
-                .O(createShareIntentObserver()));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(createShareIntentObserver()));
       }
     };
   }
@@ -405,8 +405,8 @@ public class ResultDetailPresenter {
    * the result not being shareable.
    */
   @VisibleForTesting
-  f createShareIntentObserver() {
-    return new f<Intent>() {
+  DisposableSingleObserver<Intent> createShareIntentObserver() {
+    return new DisposableSingleObserver<Intent>() {
       @Override
       public void onSuccess(Intent intent) {
         mDelegate.onShareResultIntent(intent);

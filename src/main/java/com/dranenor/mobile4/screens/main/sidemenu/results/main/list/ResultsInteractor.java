@@ -3,11 +3,11 @@ package com.dranenor.mobile4.screens.main.sidemenu.results.main.list;
 import android.util.Pair;
 
 import com.dranenor.framework.VisibleForTesting;
-import com.dranenor.mobile4.app.data.AppStateStore;
-import com.dranenor.mobile4.app.data.accounts.results.ResultSortKey;
-import com.dranenor.mobile4.app.data.accounts.results.ResultsRepository;
-import com.dranenor.mobile4.app.data.accounts.results.personalbest.PersonalBestResults;
-import com.dranenor.mobile4.app.data.accounts.results.personalbest.PersonalBestSource;
+import com.dranenor.mobile4.app.data.UserPrefs;
+import com.dranenor.mobile4.app.data.accounts.results.ResultsManager;
+import com.dranenor.mobile4.app.data.accounts.results.SpeedTestResultsSort;
+import com.dranenor.mobile4.app.data.accounts.results.personalbest.PersonalBestResultManager;
+import com.dranenor.mobile4.app.data.accounts.results.personalbest.PersonalBestTestResults;
 import com.dranenor.mobile4.app.data.accounts.signin.AccountSignInManager;
 import com.dranenor.mobile4.app.data.accounts.signin.SignInState;
 import com.dranenor.mobile4.app.data.firebase.FirebaseRemoteConfigManager;
@@ -15,16 +15,16 @@ import com.dranenor.mobile4.screens.main.sidemenu.SideMenuView;
 import com.dranenor.mobile4.screens.main.sidemenu.results.charts.ChartItem;
 import com.dranenor.mobile4.screens.main.sidemenu.results.charts.ChartMode;
 import com.dranenor.mobile4.screens.main.sidemenu.results.charts.ChartsController;
-import com.dranenor.mobile4.screens.main.sidemenu.results.main.ResultsSummary;
-import com.dranenor.mobile4.screens.main.sidemenu.settings.NetworkSettings;
-import com.dranenor.mobile4.screens.main.sidemenu.signin.SignInNavigationEvent;
+import com.dranenor.mobile4.screens.main.sidemenu.results.main.ResultListModel;
+import com.dranenor.mobile4.screens.main.sidemenu.settings.UserSettings;
+import com.dranenor.mobile4.screens.main.sidemenu.signin.SignInSuccessAction;
 import com.dranenor.mobile4.screens.main.sidemenu.signin.SignInSuccessActionRepository;
 import com.dranenor.speedtestengine.SettingsDb;
 import com.dranenor.speedtestengine.SpeedTestResult;
 
-import io.reactivex.B;
 import io.reactivex.Completable;
 import io.reactivex.Observable;
+import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
@@ -42,24 +42,24 @@ public class ResultsInteractor {
      */
     private static final String SORT_ORDER_PREF_KEY = "resultsSortOrder";
 
-    private final ResultsRepository repository;
+    private final ResultsManager repository;
     private final SettingsDb preferences;
-    private final AppStateStore deviceRepository;
+    private final UserPrefs deviceRepository;
     private final AccountSignInManager signInManager;
     private final ChartsController chartsController;
-    private final ResultsSummary resultsSummary;
+    private final ResultListModel resultsSummary;
     private final SignInSuccessActionRepository navigator;
-    private final PersonalBestSource personalBestRepository;
+    private final PersonalBestResultManager personalBestRepository;
     private final FirebaseRemoteConfigManager firebaseConfig;
 
-    public ResultsInteractor(ResultsRepository repository,
+    public ResultsInteractor(ResultsManager repository,
             SettingsDb preferences,
-            AppStateStore deviceSettingsRepository,
+            UserPrefs deviceSettingsRepository,
             AccountSignInManager signInManager,
             ChartsController chartsController,
-            ResultsSummary resultsSummary,
+            ResultListModel resultsSummary,
             SignInSuccessActionRepository navigator,
-            PersonalBestSource personalBestRepository,
+            PersonalBestResultManager personalBestRepository,
             FirebaseRemoteConfigManager firebaseConfig) {
         this.repository = repository;
         this.preferences = preferences;
@@ -73,33 +73,33 @@ public class ResultsInteractor {
     }
 
     public void refresh() {
-        repository.reload();
+        repository.cancelRealTimeObservables();
     }
 
     public void resetFilters() {
-        resultsSummary.reset();
+        resultsSummary.clearResultGuid();
     }
 
     /**
      * Maps a stored sort order id to its sort key
      */
     @VisibleForTesting
-    ResultSortKey toSortOrder(int id) {
+    SpeedTestResultsSort toSortOrder(int id) {
         // These ids must match the values stored under SORT_ORDER_PREF_KEY, so renumbering them
         // would misread saved preferences.
         switch (id) {
             case 1:
-                return ResultSortKey.ConnectionType;
+                return SpeedTestResultsSort.ConnectionType;
             case 2:
-                return ResultSortKey.Date;
+                return SpeedTestResultsSort.Date;
             case 3:
-                return ResultSortKey.Download;
+                return SpeedTestResultsSort.Download;
             case 4:
-                return ResultSortKey.Upload;
+                return SpeedTestResultsSort.Upload;
             default:
                 // Any other id, including 0 or a negative value, sorts by Date instead of failing.
-                Timber.n("Invalid sort order, falling back to DATE: " + id);
-                return ResultSortKey.Date;
+                Timber.w("Invalid sort order, falling back to DATE: " + id);
+                return SpeedTestResultsSort.Date;
         }
     }
 
@@ -108,16 +108,16 @@ public class ResultsInteractor {
     }
 
     public void setSortOrder(int order, boolean reversed) {
-        ResultSortKey key = toSortOrder(order);
-        repository.refreshSpeedTestResults(key, reversed);
+        SpeedTestResultsSort key = toSortOrder(order);
+        repository.fetchSpeedTestResults(key, reversed);
     }
 
     public Observable<Boolean> observeFeatureFlag() {
-        return firebaseConfig.observeFeatureFlag();
+        return firebaseConfig.getEnablePersonalBest();
     }
 
     public String getResultsTitle() {
-        return resultsSummary.getTitle();
+        return resultsSummary.getCurrentGuid();
     }
 
     /**
@@ -146,14 +146,14 @@ public class ResultsInteractor {
         return Pair.create(sortOrder, reverted);
     }
 
-    public B<Integer> observeConnectionType() {
-        return deviceRepository.getCount()
-                .N(Schedulers.c());
+    public Single<Integer> observeConnectionType() {
+        return deviceRepository.getSpeedUnits()
+                .subscribeOn(Schedulers.io());
     }
 
-    public B<NetworkSettings> observeDeviceSettings() {
+    public Single<UserSettings> observeDeviceSettings() {
         return deviceRepository.getAll()
-                .N(Schedulers.c());
+                .subscribeOn(Schedulers.io());
     }
 
     public void initCharts() {
@@ -165,15 +165,15 @@ public class ResultsInteractor {
     }
 
     public Observable<Boolean> observeDataAvailable() {
-        return repository.observeSyncStatus();
+        return repository.getFilterByDevice();
     }
 
-    public Observable<PersonalBestResults> observePersonalBest() {
-        return personalBestRepository.observePersonalBest();
+    public Observable<PersonalBestTestResults> observePersonalBest() {
+        return personalBestRepository.observeFixedPersonalBest();
     }
 
-    public Observable<PersonalBestResults> observeBestLast() {
-        return personalBestRepository.observeBestLast();
+    public Observable<PersonalBestTestResults> observeBestLast() {
+        return personalBestRepository.observeMobilePersonalBest();
     }
 
     public Observable<SignInState> observeAccountState() {
@@ -181,7 +181,7 @@ public class ResultsInteractor {
     }
 
     public Observable<List<SpeedTestResult>> observeResultList() {
-        return repository.observeSpeedTestResults();
+        return repository.getAllSpeedTestResults();
     }
 
     public void setChartSelection(ChartMode chartType) {
@@ -189,19 +189,18 @@ public class ResultsInteractor {
     }
 
     public void setShowOnlyMine(boolean myResults) {
-        repository.setSyncEnabled(myResults)
-                .E0(); // fire and forget
+        repository.setFilterByDevice(myResults)
+                .subscribe(); // fire and forget
     }
 
     public void setResultsTitle(String resultsTitle) {
-        resultsSummary.setTitle(resultsTitle);
+        resultsSummary.saveResultGuid(resultsTitle);
     }
 
     public void navigateToSignIn() {
         // After a successful sign-in, the user returns to the history list.
-        SignInNavigationEvent.ReturnToPageEvent event =
-                new SignInNavigationEvent.ReturnToPageEvent(SideMenuView.Destination.History.HistoryList);
-        navigator.setSuccessAction(event);
+        navigator.setSignInSuccessAction(
+                new SignInSuccessAction.ReturnToPage(SideMenuView.Destination.History.HistoryList.INSTANCE));
     }
 
     public void saveSortOrder(Pair<Integer, Boolean> sortOrder) {

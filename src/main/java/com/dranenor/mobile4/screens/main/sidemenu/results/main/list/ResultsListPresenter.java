@@ -5,15 +5,15 @@ import android.util.Pair;
 import com.dranenor.framework.VisibleForTesting;
 import com.dranenor.framework.rx.LoggingMaybeObserver;
 import com.dranenor.mobile4.app.data.accounts.analytics.AccountAnalytics;
-import com.dranenor.mobile4.app.data.accounts.results.ConnectionTypeMapper;
-import com.dranenor.mobile4.app.data.accounts.results.personalbest.PersonalBestResults;
+import com.dranenor.mobile4.app.data.accounts.results.ConnectionTypeMapperKt;
+import com.dranenor.mobile4.app.data.accounts.results.personalbest.PersonalBestTestResults;
 import com.dranenor.mobile4.app.data.accounts.signin.SignInState;
 import com.dranenor.mobile4.screens.main.sidemenu.results.charts.ChartItem;
 import com.dranenor.mobile4.screens.main.sidemenu.results.charts.ChartMode;
 import com.dranenor.mobile4.screens.main.sidemenu.results.charts.ChartViewItem;
 import com.dranenor.mobile4.screens.main.sidemenu.results.charts.ChartsRepository;
-import com.dranenor.mobile4.screens.main.sidemenu.settings.NetworkSettings;
-import com.dranenor.speedtest.app.userprompt.UserPromptRouter;
+import com.dranenor.mobile4.screens.main.sidemenu.settings.UserSettings;
+import com.dranenor.speedtest.app.userprompt.UserConfirmationPromptManager;
 import com.dranenor.speedtestengine.SpeedTestResult;
 import com.dranenor.tools.logging.EventLogger;
 
@@ -89,14 +89,14 @@ public class ResultsListPresenter {
     ResultsListView.AccountActionListener accountActionListener = new ResultsListView.AccountActionListener() {
         @Override
         public void onSignIn() {
-            analytics.trackResultsSignIn();
+            analytics.sendResultsSignInClicked();
             resultsRepository.navigateToSignIn();
             detailsView.showCurrentDetails();
         }
 
         @Override
         public void onSignOut() {
-            analytics.trackResultsCreateAccount();
+            analytics.sendResultsCreateAccountClicked();
             resultsRepository.navigateToSignIn();
             detailsView.hideCurrentDetails();
         }
@@ -106,7 +106,7 @@ public class ResultsListPresenter {
     ResultsListView.DeviceOnlyListener deviceOnlyListener = new ResultsListView.DeviceOnlyListener() {
         @Override
         public void onChanged(boolean checked) {
-            analytics.trackDeviceResultsToggle(checked);
+            analytics.sendDeviceResultsOnlyToggleState(checked);
             resultsRepository.setShowOnlyMine(checked);
         }
     };
@@ -126,7 +126,7 @@ public class ResultsListPresenter {
 
     private final ResultsInteractor resultsRepository;
     private final ResultItemMapper itemMapper;
-    private final UserPromptRouter userPrompt;
+    private final UserConfirmationPromptManager userPrompt;
     private final AccountAnalytics analytics;
     private final ChartsRepository chartsRepository;
     /**
@@ -140,7 +140,7 @@ public class ResultsListPresenter {
 
     public ResultsListPresenter(ResultsInteractor resultsRepository,
                                 ResultItemMapper itemMapper,
-                                UserPromptRouter userPrompt,
+                                UserConfirmationPromptManager userPrompt,
                                 AccountAnalytics analytics,
                                 ChartsRepository chartsRepository
     ) {
@@ -204,14 +204,14 @@ public class ResultsListPresenter {
                         resultsRepository.observeResultList(),
                         resultsRepository.observePersonalBest(),
                         resultsRepository.observeBestLast(),
-                        resultsRepository.observeDeviceSettings().R(),
+                        resultsRepository.observeDeviceSettings().toObservable(),
                         resultsRepository.observeFeatureFlag(),
-                        new Function5<List<SpeedTestResult>, PersonalBestResults, PersonalBestResults, NetworkSettings, Boolean, Pair<Integer, List<ResultsViewItem>>>() {
+                        new Function5<List<SpeedTestResult>, PersonalBestTestResults, PersonalBestTestResults, UserSettings, Boolean, Pair<Integer, List<ResultsViewItem>>>() {
                             @Override
                             public Pair<Integer, List<ResultsViewItem>> apply(List<SpeedTestResult> speedTestResults,
-                                                                              PersonalBestResults nonMobilePersonalBest,
-                                                                              PersonalBestResults mobilePersonalBest,
-                                                                              NetworkSettings networkSettings,
+                                                                              PersonalBestTestResults nonMobilePersonalBest,
+                                                                              PersonalBestTestResults mobilePersonalBest,
+                                                                              UserSettings networkSettings,
                                                                               Boolean showPersonalBest) throws Exception {
                                 ArrayList<ResultsViewItem> items = new ArrayList<>();
                                 int selectedIndex = -1;
@@ -230,12 +230,12 @@ public class ResultsListPresenter {
                                         // A result is compared with the best for its own
                                         // connection class. Non-mobile results use the first
                                         // personal-best source, all others use the second.
-                                        if (ConnectionTypeMapper.isNonMobile(speedTestResult.getConnectionType())) {
-                                            downloadPersonalBest = speedTestResult.isBetterDownloadThan(nonMobilePersonalBest.getDownloadTestValue());
-                                            uploadPersonalBest = speedTestResult.isBetterUploadThan(nonMobilePersonalBest.getUploadTestValue());
+                                        if (ConnectionTypeMapperKt.isNonMobile(speedTestResult.getConnectionType())) {
+                                            downloadPersonalBest = speedTestResult.isBetterDownloadThan(nonMobilePersonalBest.getDownloadTest());
+                                            uploadPersonalBest = speedTestResult.isBetterUploadThan(nonMobilePersonalBest.getUploadTest());
                                         } else {
-                                            downloadPersonalBest = speedTestResult.isBetterDownloadThan(mobilePersonalBest.getDownloadTestValue());
-                                            uploadPersonalBest = speedTestResult.isBetterUploadThan(mobilePersonalBest.getUploadTestValue());
+                                            downloadPersonalBest = speedTestResult.isBetterDownloadThan(mobilePersonalBest.getDownloadTest());
+                                            uploadPersonalBest = speedTestResult.isBetterUploadThan(mobilePersonalBest.getUploadTest());
                                         }
                                     } else {
                                         downloadPersonalBest = false;
@@ -244,7 +244,7 @@ public class ResultsListPresenter {
 
                                     items.add(itemMapper.createItem(
                                             speedTestResult,
-                                            networkSettings.getSpeedUnitId(),
+                                            networkSettings.speedUnits(),
                                             selectedId,
                                             downloadPersonalBest,
                                             uploadPersonalBest));
@@ -415,26 +415,26 @@ public class ResultsListPresenter {
      * delete completes, the sort state and charts reload on the main thread.
      */
     public void confirmDeleteResult(String connectionName) {
-        final UserPromptRouter.ResponseHandler deleteHandler = new UserPromptRouter.ResponseHandler() {
+        final UserConfirmationPromptManager.UserConfirmationPromptHandler deleteHandler = new UserConfirmationPromptManager.UserConfirmationPromptHandler() {
             @Override
-            public void onConfirmed() {
+            public void onUserConfirmed() {
                 resultsRepository.deleteResult(connectionName)
-                        .m0(AndroidSchedulers.mainThread())
-                        .H(ResultsListPresenter.this::reloadAfterDelete)
-                        .E0();
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnComplete(ResultsListPresenter.this::reloadAfterDelete)
+                        .subscribe();
             }
 
             @Override
-            public void onRejected() {
+            public void onUserRejected() {
             }
 
             @Override
-            public void onDismissed() {
+            public void onUserDismissed() {
                 // Ignored
             }
         };
 
-        userPrompt.enqueueConfirmationPrompt(R.string.dranenor_speedtest_results_history_delete_single_request_title,
+        userPrompt.createAndEnqueueConfirmationPrompt(R.string.dranenor_speedtest_results_history_delete_single_request_title,
                 null,
                 R.string.dranenor_speedtest_result_details_delete_request_msg,
                 R.string.dranenor_speedtest_result_details_delete_request_positive_button,
@@ -447,7 +447,7 @@ public class ResultsListPresenter {
      * Logs the deletion, then re-applies the current sort, which also re-initialises the charts.
      */
     private void reloadAfterDelete() throws Exception {
-        EventLogger.log("deleteListViewResult");
+        EventLogger.logEvent("deleteListViewResult");
         reloadSortState();
     }
 
