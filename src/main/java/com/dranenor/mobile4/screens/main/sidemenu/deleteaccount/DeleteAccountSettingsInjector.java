@@ -7,10 +7,10 @@ import dagger.MembersInjector;
 import dagger.internal.Provider;
 
 /**
- * Injects four fields into DeleteAccountSettingsFragment. Every dependency type is distinct, so
+ * Injects four fields into DeleteAccountFragment2. Every dependency type is distinct, so
  * swapped constructor arguments fail to compile instead of landing in the wrong field.
  */
-public final class DeleteAccountSettingsInjector implements MembersInjector<DeleteAccountSettingsFragment> {
+public final class DeleteAccountSettingsInjector implements MembersInjector<DeleteAccountFragment2> {
     private final Provider<DeleteAccountPresenter> presenterProvider;
     /**
      * Supplies the DeleteAccountIntents written to the fragment's intents field.
@@ -29,26 +29,26 @@ public final class DeleteAccountSettingsInjector implements MembersInjector<Dele
         this.accountProvider = intentsProvider;
     }
 
-    public static MembersInjector<DeleteAccountSettingsFragment> create(Provider<SideMenuView> sideMenuProvider, Provider<SettingsPresenter> settingsPresenterProvider, Provider<DeleteAccountPresenter> deleteAccountPresenterProvider, Provider<DeleteAccountIntents> intentsProvider) {
+    public static MembersInjector<DeleteAccountFragment2> create(Provider<SideMenuView> sideMenuProvider, Provider<SettingsPresenter> settingsPresenterProvider, Provider<DeleteAccountPresenter> deleteAccountPresenterProvider, Provider<DeleteAccountIntents> intentsProvider) {
         return new DeleteAccountSettingsInjector(sideMenuProvider, settingsPresenterProvider, deleteAccountPresenterProvider, intentsProvider);
     }
 
     /**
      * Writes the field directly, so the fragment field must stay visible to this package.
      */
-    public static void setIntents(DeleteAccountSettingsFragment deleteAccountSettingsFragment, DeleteAccountIntents deleteAccountIntents) {
+    public static void setIntents(DeleteAccountFragment2 deleteAccountSettingsFragment, DeleteAccountIntents deleteAccountIntents) {
         deleteAccountSettingsFragment.intents = deleteAccountIntents;
     }
 
-    public static void setPresenter(DeleteAccountSettingsFragment deleteAccountSettingsFragment, DeleteAccountPresenter deleteAccountPresenter) {
+    public static void setPresenter(DeleteAccountFragment2 deleteAccountSettingsFragment, DeleteAccountPresenter deleteAccountPresenter) {
         deleteAccountSettingsFragment.presenter = deleteAccountPresenter;
     }
 
-    public static void setSettingsPresenter(DeleteAccountSettingsFragment deleteAccountSettingsFragment, SettingsPresenter settingsPresenter) {
+    public static void setSettingsPresenter(DeleteAccountFragment2 deleteAccountSettingsFragment, SettingsPresenter settingsPresenter) {
         deleteAccountSettingsFragment.settingsPresenter = settingsPresenter;
     }
 
-    public static void setSideMenu(DeleteAccountSettingsFragment deleteAccountSettingsFragment, SideMenuView sideMenuView) {
+    public static void setSideMenu(DeleteAccountFragment2 deleteAccountSettingsFragment, SideMenuView sideMenuView) {
         deleteAccountSettingsFragment.sideMenu = sideMenuView;
     }
 
@@ -56,7 +56,7 @@ public final class DeleteAccountSettingsInjector implements MembersInjector<Dele
      * Fields are set in this order, with one get() each. If a provider throws, the earlier fields
      * are already replaced and the later ones keep their previous values.
      */
-    public void injectMembers(DeleteAccountSettingsFragment deleteAccountSettingsFragment) {
+    public void injectMembers(DeleteAccountFragment2 deleteAccountSettingsFragment) {
         setSideMenu(deleteAccountSettingsFragment, this.homeProvider.get());
         setSettingsPresenter(deleteAccountSettingsFragment, this.settingsProvider.get());
         setPresenter(deleteAccountSettingsFragment, this.presenterProvider.get());
