@@ -25,7 +25,7 @@ open class UserConfirmationPromptManager : UserPromptFeed, UserPromptCompleteHan
     }
 
     override fun onPromptComplete(prompt: UserPrompt) {
-        if (prompt !is UserConfirmationPrompt) return
+        if (prompt !is StyledPrompt) return
         val handler = handlers[prompt.id]
         if (handler == null) {
             O2DevMetrics.alarm(RuntimeException("Received a UserPrompt when there is no handler for it"))
@@ -48,7 +48,7 @@ open class UserConfirmationPromptManager : UserPromptFeed, UserPromptCompleteHan
         negativeButtonRes: Int,
         handler: UserConfirmationPromptHandler
     ) {
-        val prompt = UserConfirmationPrompt(titleRes, subtitleRes, messageRes, positiveButtonRes,
+        val prompt = StyledPrompt(titleRes, subtitleRes, messageRes, positiveButtonRes,
             negativeButtonRes, Bundle(), this)
         handlers[prompt.id] = handler
         if (mixin.addPrompt(prompt)) {

@@ -62,7 +62,7 @@ class UserPromptFeedTest {
     fun promptsShowOneAtATimeInPriorityOrderAndReportTheAnswer() {
         val answers = Answers()
         confirmation.createAndEnqueueConfirmationPrompt(1, null, 2, 3, 4, answers)
-        val question = composite.currentPrompt as UserConfirmationPrompt
+        val question = composite.currentPrompt as StyledPrompt
         assertEquals(1, changes)
 
         // A feedback message outranks the question and shows first; the question waits.
@@ -85,11 +85,11 @@ class UserPromptFeedTest {
         confirmation.createAndEnqueueConfirmationPrompt(1, null, 2, 3, 4, first)
         confirmation.createAndEnqueueConfirmationPrompt(5, 6, 7, 8, 9, second)
 
-        val one = confirmation.currentPrompt as UserConfirmationPrompt
+        val one = confirmation.currentPrompt as StyledPrompt
         one.onUserRejected()
         one.onUserRejected()
-        val two = confirmation.currentPrompt as UserConfirmationPrompt
-        assertEquals(6, two.subTitle)
+        val two = confirmation.currentPrompt as StyledPrompt
+        assertEquals(6, two.subtitleRes)
         two.onUserDismissed()
 
         assertEquals(listOf("rejected"), first.seen)

@@ -1,6 +1,7 @@
 package com.dranenor.speedtest.app.userprompt.view
 
 import android.os.Looper
+import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -9,6 +10,7 @@ import com.dranenor.mobile4.app.userprompt.view.PromptViewAnimatorImpl
 import com.dranenor.mobile4.app.userprompt.view.UserPromptBuilderFactory
 import com.dranenor.speedtest.app.userprompt.ActivityFeedClient
 import com.dranenor.speedtest.app.userprompt.FeedbackPromptManager
+import com.dranenor.speedtest.app.userprompt.UserConfirmationPromptManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -24,14 +26,19 @@ import org.syrario.android.speedtest.china.R
 @Config(application = ServiceRegistryTest.RegistryApp::class)
 class PromptViewFactoryStandardTest {
 
-    @Test
-    fun aFeedbackPromptIsShownAndItsOkButtonCompletesIt() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val feedback = FeedbackPromptManager()
-        (activity.application as ServiceRegistryTest.RegistryApp).services["serviceRegistry.UserPromptFeed"] = feedback
+    private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+
+    private fun showFeed(feed: com.dranenor.speedtest.app.userprompt.UserPromptFeed) {
+        (activity.application as ServiceRegistryTest.RegistryApp).services["serviceRegistry.UserPromptFeed"] = feed
         val factory = PromptViewFactoryStandard(
             activity.supportFragmentManager, UserPromptBuilderFactory(), PromptViewAnimatorImpl())
-        ActivityFeedClient(feedback, factory).onResume()
+        ActivityFeedClient(feed, factory).onResume()
+    }
+
+    @Test
+    fun aFeedbackPromptIsShownAndItsOkButtonCompletesIt() {
+        val feedback = FeedbackPromptManager()
+        showFeed(feedback)
 
         feedback.createAndEnqueueFeedbackPrompt("Saved", "Your result was saved.")
         shadowOf(Looper.getMainLooper()).idle()
@@ -45,5 +52,26 @@ class PromptViewFactoryStandardTest {
         assertNull(feedback.currentPrompt)
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         assertNull(activity.supportFragmentManager.findFragmentByTag("fragment_feedback_prompt_view"))
+    }
+
+    @Test
+    fun aConfirmationPromptIsShownAndItsPositiveButtonReachesItsHandler() {
+        val confirmations = UserConfirmationPromptManager()
+        showFeed(confirmations)
+        val answers = mutableListOf<String>()
+        confirmations.createAndEnqueueConfirmationPrompt(
+            R.string.update_available_install, null, R.string.ia_info_action,
+            R.string.update_available_install, R.string.update_available_later,
+            object : UserConfirmationPromptManager.UserConfirmationPromptHandler {
+                override fun onUserConfirmed() { answers += "confirmed" }
+                override fun onUserRejected() { answers += "rejected" }
+                override fun onUserDismissed() { answers += "dismissed" }
+            })
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val view = activity.supportFragmentManager.findFragmentByTag("fragment_user_ack")!!.requireView()
+        assertEquals("Got it", view.findViewById<TextView>(R.id.prompt_message)!!.text.toString())
+        view.findViewById<View>(R.id.primary_button)!!.performClick()
+        assertEquals(listOf("confirmed"), answers)
     }
 }
