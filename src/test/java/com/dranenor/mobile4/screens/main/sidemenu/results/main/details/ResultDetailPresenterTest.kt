@@ -19,7 +19,7 @@ import com.dranenor.mobile4.app.data.firebase.FirebaseRemoteConfigManager
 import com.dranenor.mobile4.screens.main.sidemenu.results.main.ResultListModelImpl
 import com.dranenor.speedtest.app.userprompt.FeedbackPromptManager
 import com.dranenor.speedtest.app.userprompt.InputTextConfirmationPromptManager
-import com.dranenor.speedtest.app.userprompt.UserConfirmationPrompt
+import com.dranenor.speedtest.app.userprompt.StyledPrompt
 import com.dranenor.speedtest.sidemenu.SideMenuAnalyticsManager
 import com.dranenor.speedtestengine.NetworkType
 import com.dranenor.speedtestengine.SettingsDbShim
@@ -132,7 +132,7 @@ class ResultDetailPresenterTest {
         view.delete!!.onDeleteClicked()
         assertFalse(exited)
         assertTrue(manager.hasTestResult("guid-1").blockingGet())
-        (prompts.getCurrentPrompt() as UserConfirmationPrompt).onUserConfirmed()
+        (prompts.getCurrentPrompt() as StyledPrompt).onUserConfirmed()
         shadowOf(Looper.getMainLooper()).idle()
 
         assertTrue(exited)
