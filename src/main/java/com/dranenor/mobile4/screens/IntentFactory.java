@@ -8,6 +8,8 @@ import android.provider.Settings;
 import androidx.annotation.NonNull;
 import androidx.core.content.FileProvider;
 
+import com.dranenor.mobile4.app.data.accounts.results.share.ShareResultsHelper;
+
 import java.io.File;
 
 /**
@@ -16,7 +18,7 @@ import java.io.File;
  */
 public class IntentFactory {
     /** Where a shared result link points; the video links add "av/" before the guid. */
-    static final String RESULT_URL_PREFIX = "https://www.results.example/my-result/";
+    public static final String RESULT_URL_PREFIX = "https://www.results.example/my-result/";
 
     private static final String TEXT_TYPE = "text/plain";
     private static final String CSV_TYPE = "text/csv";
@@ -42,7 +44,7 @@ public class IntentFactory {
      * result was stored under.
      */
     public Intent createShareIntentForResultId(String platform, String resultId) {
-        return createTextShareIntent(RESULT_URL_PREFIX + platform + "/" + resultId);
+        return createTextShareIntent(ShareResultsHelper.createSpeedTestShareUrl(platform, resultId));
     }
 
     /**

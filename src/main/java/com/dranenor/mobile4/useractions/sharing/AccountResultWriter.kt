@@ -3,7 +3,7 @@ package com.dranenor.mobile4.useractions.sharing
 import android.content.res.Resources
 import com.dranenor.mobile4.app.data.accounts.results.toGenericType
 import com.dranenor.speedtestcommon.SpeedUnit
-import com.dranenor.speedtestengine.TestResult
+import com.dranenor.speedtestengine.SpeedTestResult
 import java.io.OutputStream
 import java.text.DateFormat
 
@@ -28,7 +28,7 @@ class AccountResultWriter : ResultsWriter {
     /**
      * Writes a list of test results to the output
      */
-    override fun writeToOutput(results: List<TestResult>) {
+    override fun writeToOutput(results: List<SpeedTestResult>) {
         for (result in results) {
             // Unlike LocalResultWriter, the raw connection type is not written. Only its generic
             // mapping is written.

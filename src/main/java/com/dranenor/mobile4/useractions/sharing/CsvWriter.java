@@ -14,7 +14,7 @@ import java.util.Locale;
  * Write-once CSV writer. The header array is re-used as the buffer for the cells of the
  * current line, with empty cells at the end of the line as needed.
  */
-class CsvWriter implements Closeable, AutoCloseable {
+public class CsvWriter implements Closeable, AutoCloseable {
     private PrintStream out;
     private String[] headers;
     private Row row;

@@ -2,7 +2,7 @@ package com.dranenor.mobile4.useractions.sharing
 
 import android.content.res.Resources
 import com.dranenor.speedtestcommon.SpeedUnit
-import com.dranenor.speedtestengine.TestResult
+import com.dranenor.speedtestengine.SpeedTestResult
 import java.io.OutputStream
 import java.text.DateFormat
 
@@ -24,7 +24,7 @@ class LocalResultWriter : ResultsWriter {
     /**
      * Writes a list of test results to the output
      */
-    override fun writeToOutput(results: List<TestResult>) {
+    override fun writeToOutput(results: List<SpeedTestResult>) {
         // One CSV row per result, in list order. An empty list writes no rows.
         for (result in results) {
             // The connection type's own toString is written as-is, with no mapping to a generic

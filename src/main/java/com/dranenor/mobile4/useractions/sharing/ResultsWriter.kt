@@ -3,7 +3,7 @@ package com.dranenor.mobile4.useractions.sharing
 import android.content.res.Resources
 import com.dranenor.mobile4.app.data.accounts.results.share.ShareResultsHelper
 import com.dranenor.speedtestcommon.SpeedUnit
-import com.dranenor.speedtestengine.TestResult
+import com.dranenor.speedtestengine.SpeedTestResult
 import java.io.Closeable
 import java.io.OutputStream
 import java.text.DateFormat
@@ -44,7 +44,7 @@ abstract class ResultsWriter : Closeable {
     /**
      * Subclasses choose how the connection type is rendered, then call writeRow for each result.
      */
-    abstract fun writeToOutput(results: List<TestResult>)
+    abstract fun writeToOutput(results: List<SpeedTestResult>)
 
     /**
      * Treats the value as bytes per second and converts it into the configured speedUnit. This is
@@ -58,22 +58,22 @@ abstract class ResultsWriter : Closeable {
      * Writes thirteen columns that line up one-to-one with the headers. Reordering either side
      * shifts every column under the wrong header.
      */
-    protected fun writeRow(testResult: TestResult, connectionType: String) {
-        csvWriter.rowWriter
-                .nextColumn(dateFormat.format(testResult.date))
-                .nextColumn(connectionType)
-                .nextColumn(testResult.latitude)
-                .nextColumn(testResult.longitude)
-                .nextColumn(getSafeConvertedTotalBytes(speedUnit, testResult.download))
-                .nextColumn(testResult.downloadBytes)
-                .nextColumn(getSafeConvertedTotalBytes(speedUnit, testResult.upload))
-                .nextColumn(testResult.uploadBytes)
-                .nextColumn(testResult.latency)
-                .nextColumn(testResult.serverName)
-                .nextColumn(testResult.preDeviceIp)
-                .nextColumn(testResult.publicIp)
-                .nextColumn(ShareResultsHelper.createSpeedTestShareUrl(testResult.platform, testResult.resultId))
-                .endRow()
+    protected fun writeRow(testResult: SpeedTestResult, connectionType: String) {
+        csvWriter.row
+                .add(dateFormat.format(testResult.timestamp))
+                .add(connectionType)
+                .add(testResult.latency)
+                .add(testResult.jitter)
+                .add(getSafeConvertedTotalBytes(speedUnit, testResult.startTime))
+                .add(testResult.downloadDuration)
+                .add(getSafeConvertedTotalBytes(speedUnit, testResult.endTime))
+                .add(testResult.uploadDuration)
+                .add(testResult.bytesSent)
+                .add(testResult.serverHost)
+                .add(testResult.carrier)
+                .add(testResult.region)
+                .add(ShareResultsHelper.createSpeedTestShareUrl(testResult.platform.toString(), testResult.duration.toString()))
+                .writeRow()
     }
 
     /**

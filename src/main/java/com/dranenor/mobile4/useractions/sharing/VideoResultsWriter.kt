@@ -43,18 +43,18 @@ class VideoResultsWriter : Closeable {
         // One row per result. An empty list writes no rows.
         for (result in resultsList) {
             // Values must stay in the same order as the ten headers built in createCsvWriter.
-            csvWriter.rowWriter
-                    .nextColumn(dateFormat.format(result.timestamp))
-                    .nextColumn(result.connType)
-                    .nextColumn(result.latitude)
-                    .nextColumn(result.longitude)
-                    .nextColumn(result.maxResolution)
-                    .nextColumn(result.loadTimeMs)
-                    .nextColumn(result.bufferingPct)
-                    .nextColumn(result.internalIp)
-                    .nextColumn(result.externalIp)
-                    .nextColumn(shareUrlFormat + result.guid)
-                    .endRow()
+            csvWriter.row
+                    .add(dateFormat.format(result.timestamp))
+                    .add(result.connType)
+                    .add(result.latitude)
+                    .add(result.longitude)
+                    .add(result.maxResolution)
+                    .add(result.loadTimeMs)
+                    .add(result.bufferingPct)
+                    .add(result.internalIp)
+                    .add(result.externalIp)
+                    .add(shareUrlFormat + result.guid)
+                    .writeRow()
         }
     }
 

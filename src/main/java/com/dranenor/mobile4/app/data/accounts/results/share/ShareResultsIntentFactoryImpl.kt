@@ -11,10 +11,10 @@ import com.dranenor.mobile4.useractions.sharing.LocalResultWriter
 import com.dranenor.mobile4.useractions.sharing.ResultsWriter
 import com.dranenor.mobile4.useractions.sharing.VideoResultsWriter
 import com.dranenor.speedtestcommon.SpeedUnit
-import com.dranenor.speedtestengine.TestResult
+import com.dranenor.speedtestengine.SpeedTestResult
 import com.dranenor.speedtestengine.videostore.Result
 import com.dranenor.utils.IOUtils
-import io.reactivex.D as Single
+import io.reactivex.Single
 import java.io.File
 import java.io.FileOutputStream
 import java.text.DateFormat
@@ -42,32 +42,32 @@ class ShareResultsIntentFactoryImpl(
      * The speed-unit preference is read before the CSV is built, so upload speeds in the file use
      * the user's chosen unit.
      */
-    override fun constructIntentToShareAllSpeedTestResultsByEmail(results: List<TestResult>): Single<Intent> =
+    override fun constructIntentToShareAllSpeedTestResultsByEmail(results: List<SpeedTestResult>): Single<Intent> =
                 userPrefs.speedUnits
-                        .x { speedUnits -> UserSettingsHelper.speedUnitFor(speedUnits) }
-                        .r { speedUnitForUpload ->
+                        .map { speedUnits -> UserSettingsHelper.speedUnitFor(speedUnits) }
+                        .flatMap { speedUnitForUpload ->
                             createShareAllResultsEmailIntent(speedUnitForUpload, results)
                         }
 
-    override fun constructIntentToShareSingleResultByEmail(testResult: TestResult): Single<Intent> =
-            Single.h {
+    override fun constructIntentToShareSingleResultByEmail(testResult: SpeedTestResult): Single<Intent> =
+            Single.create {
                 // A result that isn't sharable has no share link. Instead of an intent, an
                 // Exception naming its guid is passed on.
-                if (testResult.isSharable()) {
+                if (testResult.hasDuration()) {
                     it.onSuccess(intentFactory.createShareIntentForResultId(
-                            testResult.platform, testResult.resultId))
+                            testResult.platform.toString(), testResult.duration.toString()))
                 } else {
-                    it.a(Exception("URL for local result " + testResult.guid + " not ready"))
+                    it.onError(Exception("URL for local result " + testResult.connectionName + " not ready"))
                 }
             }
 
-    override fun constructIntentToShareSingleVideoResultByEmail(guid: String): Single<Intent> = Single.h {
+    override fun constructIntentToShareSingleVideoResultByEmail(guid: String): Single<Intent> = Single.create {
         it.onSuccess(intentFactory.createShareIntentForVideoResultId(guid))
     }
 
     private fun createShareAllResultsEmailIntent(speedUnitForUpload: SpeedUnit,
-                                                 results: List<TestResult>): Single<Intent> =
-            Single.h {
+                                                 results: List<SpeedTestResult>): Single<Intent> =
+            Single.create {
                 val csvContentDir = context.cacheDir
                 val csvFilename = context.getString(R.string.dranenor_result_export_filename)
                 // The file name is fixed and FileOutputStream truncates, so each export overwrites
@@ -99,7 +99,7 @@ class ShareResultsIntentFactoryImpl(
             }
 
     override fun createShareAllVideoResultsEmailIntent (videoResults: List<Result>): Single<Intent> =
-            Single.h {
+            Single.create {
                 val csvContentDir = context.cacheDir
                 val csvFilename = context.getString(R.string.dranenor_video_results_export_filename)
                 val csvFile = File(csvContentDir, csvFilename)
