@@ -157,13 +157,13 @@ import com.dranenor.mobile4.app.data.accounts.signin.socialsignin.SocialSignInPr
 import com.dranenor.mobile4.screens.main.sidemenu.SideMenuHomeFragment;
 import com.dranenor.mobile4.screens.main.sidemenu.SideMenuHomeFragment_MembersInjector;
 import com.dranenor.mobile4.screens.main.sidemenu.SideMenuHomeModule;
-import com.dranenor.mobile4.screens.main.sidemenu.SideMenuHomeModule_ProvidesLifeCycleSideMenuHomePromptFeedHandlerFactory;
-import com.dranenor.mobile4.screens.main.sidemenu.SideMenuHomeModule_ProvidesSideMenuHomeInteractorImplFactory;
-import com.dranenor.mobile4.screens.main.sidemenu.SideMenuHomeModule_ProvidesSideMenuHomePresenterFactory;
-import com.dranenor.mobile4.screens.main.sidemenu.SideMenuHomeModule_ProvidesSideMenuHomeUserIntentsFactory;
-import com.dranenor.mobile4.screens.main.sidemenu.SideMenuHomePresenter;
+import com.dranenor.mobile4.screens.main.sidemenu.SideMenuModule_ProvidePromptFactory;
+import com.dranenor.mobile4.screens.main.sidemenu.SideMenuModule_ProvideSignInPresenterFactory;
+import com.dranenor.mobile4.screens.main.sidemenu.SideMenuModule_ProvideSideMenuHomePresenterFactory;
+import com.dranenor.mobile4.screens.main.sidemenu.SideMenuModule_ProvideAccountPresenterFactory;
+import com.dranenor.mobile4.screens.main.sidemenu.VideoStageEventSource;
 import com.dranenor.mobile4.screens.main.sidemenu.SideMenuHomePromptFeedHandler;
-import com.dranenor.mobile4.screens.main.sidemenu.SideMenuHomeUserIntents;
+import com.dranenor.mobile4.screens.main.sidemenu.AccountPresenter;
 import com.dranenor.mobile4.screens.main.sidemenu.createaccount.CreateAccountModule;
 import com.dranenor.mobile4.screens.main.sidemenu.policy.PolicyFragment;
 import com.dranenor.mobile4.screens.main.sidemenu.policy.PolicyFragmentModule;
@@ -189,12 +189,10 @@ import com.dranenor.mobile4.screens.main.sidemenu.results.video.details.VideoRes
 import com.dranenor.mobile4.screens.main.sidemenu.results.video.details.VideoResultDetailsPresenter;
 import com.dranenor.mobile4.screens.main.sidemenu.results.video.details.VideoResultDetailsUserIntent;
 import com.dranenor.mobile4.screens.main.sidemenu.support.SupportFragment;
-import com.dranenor.mobile4.screens.main.sidemenu.support.SupportFragmentModule;
-import com.dranenor.mobile4.screens.main.sidemenu.support.SupportFragmentModule_ProvidesSupportPresenterFactory;
-import com.dranenor.mobile4.screens.main.sidemenu.support.SupportFragmentModule_ProvidesSupportUserIntentsFactory;
-import com.dranenor.mobile4.screens.main.sidemenu.support.SupportFragment_MembersInjector;
-import com.dranenor.mobile4.screens.main.sidemenu.support.SupportPresenter;
-import com.dranenor.mobile4.screens.main.sidemenu.support.SupportUserIntents;
+import com.dranenor.mobile4.screens.main.sidemenu.support.SupportModule;
+import com.dranenor.mobile4.screens.main.sidemenu.support.SupportPresenterFactory;
+import com.dranenor.mobile4.screens.main.sidemenu.support.SupportMembersInjector;
+import com.dranenor.mobile4.screens.main.sidemenu.support.SideMenuSupportHandler;
 import com.dranenor.speedtest.app.AppVersionManagerRx;
 import com.dranenor.mobile4.screens.WebViewContainerFragment;
 import com.dranenor.mobile4.screens.WebViewContainerFragment_MembersInjector;
@@ -202,11 +200,11 @@ import com.dranenor.mobile4.screens.WebViewModule;
 import com.dranenor.mobile4.screens.WebViewModule_ProvidesWebViewUrlBuilder$Mobile4_chinaReleaseFactory;
 import com.dranenor.mobile4.screens.main.sidemenu.createaccount.CreateAccountFragment;
 import com.dranenor.mobile4.screens.main.sidemenu.createaccount.CreateAccountFragment_MembersInjector;
-import com.dranenor.mobile4.screens.main.sidemenu.createaccount.CreateAccountModule_ProvidesCreateAccountInteractorFactory;
-import com.dranenor.mobile4.screens.main.sidemenu.createaccount.CreateAccountModule_ProvidesCreateAccountPresenterFactory;
-import com.dranenor.mobile4.screens.main.sidemenu.createaccount.CreateAccountModule_ProvidesCreateAccountUserIntentsFactory;
-import com.dranenor.mobile4.screens.main.sidemenu.createaccount.CreateAccountPresenter;
-import com.dranenor.mobile4.screens.main.sidemenu.createaccount.CreateAccountUserIntents;
+import com.dranenor.mobile4.screens.main.sidemenu.createaccount.CreateAccountModule_ProvideViewFactory;
+import com.dranenor.mobile4.screens.main.sidemenu.createaccount.CreateAccountModule_ProvideAnalyticsFactory;
+import com.dranenor.mobile4.screens.main.sidemenu.createaccount.CreateAccountModule_ProvidePresenterFactory;
+import com.dranenor.mobile4.screens.main.sidemenu.createaccount.CreateAccountAnalytics;
+import com.dranenor.mobile4.screens.main.sidemenu.createaccount.CreateAccountActions;
 import com.dranenor.mobile4.screens.main.sidemenu.settings.SettingsFragment;
 import com.dranenor.mobile4.screens.main.sidemenu.settings.SettingsFragment_MembersInjector;
 import com.dranenor.mobile4.screens.main.sidemenu.settings.feedback.FeedbackFragment;
@@ -745,7 +743,7 @@ public final class DaggerMainViewActivityComponent {
       MainViewActivity_MembersInjector.injectMLLEducationalDialogPolicy(instance, Preconditions.checkNotNullFromComponent(this.appComponent.getLLEducationalDialogPolicy()));
       MainViewActivity_MembersInjector.injectMRatingsFlowManager(instance, Preconditions.checkNotNullFromComponent(this.appComponent.getRatingsFlowManager()));
       MainViewActivity_MembersInjector.injectMInAppReviewManager(instance, Preconditions.checkNotNullFromComponent(this.appComponent.getInAppReviewManager()));
-      MainViewActivity_MembersInjector.injectMPermissionRequestManagerLifecycle(instance, Preconditions.checkNotNullFromComponent(this.appComponent.getPermissionRequestManagerLifecycle()));
+      MainViewActivity_MembersInjector.injectMPermissionRequestManagerLifecycle(instance, Preconditions.checkNotNullFromComponent(this.appComponent.permissionEventSource()));
       MainViewActivity_MembersInjector.injectMTabSelectionStateObservable(instance, Preconditions.checkNotNullFromComponent(this.appComponent.getTabSelectionStateObserver()));
       MainViewActivity_MembersInjector.injectMPermissionView(instance, Preconditions.checkNotNullFromComponent(this.appComponent.getPermissionView()));
       MainViewActivity_MembersInjector.injectMPermissionPolicyManagerLifecycle(instance, Preconditions.checkNotNullFromComponent(this.appComponent.getPermissionPolicyManagerLifecycle()));
@@ -1074,7 +1072,7 @@ public final class DaggerMainViewActivityComponent {
       @Override
       public AlertManagerHelper get() {
         return Preconditions.checkNotNullFromComponent(
-            appComponent.getAlertManagerHelper());
+            appComponent.screenNavigator());
       }
     }
 
@@ -1120,7 +1118,7 @@ public final class DaggerMainViewActivityComponent {
       @Override
       public ServerManager get() {
         return Preconditions.checkNotNullFromComponent(
-            appComponent.getServeManager());
+            appComponent.serverManager());
       }
     }
 
@@ -1204,7 +1202,7 @@ public final class DaggerMainViewActivityComponent {
       @Override
       public UserPrefs get() {
         return Preconditions.checkNotNullFromComponent(
-            appComponent.getUserPrefs());
+            appComponent.appStateStore());
       }
     }
 
@@ -1407,7 +1405,7 @@ public final class DaggerMainViewActivityComponent {
       @Override
       public O2NetworkService get() {
         return Preconditions.checkNotNullFromComponent(
-            appComponent.getNetworkService());
+            appComponent.ratingApi());
       }
     }
 
@@ -1458,7 +1456,7 @@ public final class DaggerMainViewActivityComponent {
       @Override
       public ConnectionTypeIconFactory get() {
         return Preconditions.checkNotNullFromComponent(
-            appComponent.getConnectionTypeIconFactory());
+            appComponent.connectionIconMapper());
       }
     }
 
@@ -1509,7 +1507,7 @@ public final class DaggerMainViewActivityComponent {
 
             @Override
             public AccountManager get() {
-                return Preconditions.checkNotNullFromComponent(appComponent.getAccountManager());
+                return Preconditions.checkNotNullFromComponent(appComponent.accountManager());
             }
         }
 
@@ -1591,7 +1589,7 @@ public final class DaggerMainViewActivityComponent {
 
             @Override
             public BGReportManagerUserPrefs get() {
-                return Preconditions.checkNotNullFromComponent(appComponent.getBGReportManagerUserPrefs());
+                return Preconditions.checkNotNullFromComponent(appComponent.speedScaleStore());
             }
         }
 
@@ -1604,7 +1602,7 @@ public final class DaggerMainViewActivityComponent {
 
             @Override
             public CardsAnalytics get() {
-                return Preconditions.checkNotNullFromComponent(appComponent.getCardsAnalytics());
+                return Preconditions.checkNotNullFromComponent(appComponent.cardsAnalytics());
             }
         }
 
@@ -1820,7 +1818,7 @@ public final class DaggerMainViewActivityComponent {
 
             @Override
             public NetworkStatusPolicy get() {
-                return Preconditions.checkNotNullFromComponent(appComponent.getNetworkStatusPolicy());
+                return Preconditions.checkNotNullFromComponent(appComponent.networkStatusRepository());
             }
         }
 
@@ -1850,7 +1848,7 @@ public final class DaggerMainViewActivityComponent {
 
             @Override
             public PurchaseDataSource get() {
-                return Preconditions.checkNotNullFromComponent(appComponent.getPurchaseDatSource());
+                return Preconditions.checkNotNullFromComponent(appComponent.purchaseDataSource());
             }
         }
 
@@ -1923,7 +1921,7 @@ public final class DaggerMainViewActivityComponent {
 
             @Override
             public TestResultSurveyPolicy get() {
-                return Preconditions.checkNotNullFromComponent(appComponent.getTestResultSurveyPolicy());
+                return Preconditions.checkNotNullFromComponent(appComponent.surveyStateManager());
             }
         }
 
@@ -1949,7 +1947,7 @@ public final class DaggerMainViewActivityComponent {
 
             @Override
             public VideoResultShareIntentManager get() {
-                return Preconditions.checkNotNullFromComponent(appComponent.getVideoResultShareIntentManager());
+                return Preconditions.checkNotNullFromComponent(appComponent.videoShareStore());
             }
         }
 
@@ -2132,15 +2130,15 @@ public final class DaggerMainViewActivityComponent {
 
     private final SignInFragmentSubComponentImpl signInFragmentSubComponentImpl = this;
 
-    Provider providesSignInInteractorProvider;
+    dagger.internal.Provider providesSignInInteractorProvider;
 
-    Provider providesSignInPresenterProvider;
+    dagger.internal.Provider providesSignInPresenterProvider;
 
-    Provider providesSideMenuProvider;
+    dagger.internal.Provider providesSideMenuProvider;
 
-    Provider providesSideMenuWebViewNavigationPolicyProvider;
+    dagger.internal.Provider providesSideMenuWebViewNavigationPolicyProvider;
 
-    Provider providesSignInUserIntentsProvider;
+    dagger.internal.Provider providesSignInUserIntentsProvider;
 
     /**
      * The side-menu module is passed in by the caller. SignInModule is created fresh here, so each
@@ -2204,7 +2202,7 @@ public final class DaggerMainViewActivityComponent {
 
     private final DeleteAccountConfirmationSubComponentImpl deleteAccountConfirmationSubComponentImpl = this;
 
-    Provider providesSideMenuProvider;
+    dagger.internal.Provider providesSideMenuProvider;
 
     DeleteAccountConfirmationSubComponentImpl(MainViewActivityComponentImpl mainViewActivityComponentImpl,
         SideMenuClientModule sideMenuClientModule) {
@@ -2244,23 +2242,23 @@ public final class DaggerMainViewActivityComponent {
 
     private final DeleteAccountSubComponentImpl deleteAccountSubComponentImpl = this;
 
-    Provider provideInteractorProvider;
+    dagger.internal.Provider provideInteractorProvider;
 
-    Provider providePresenterProvider;
+    dagger.internal.Provider providePresenterProvider;
 
-    Provider providesSideMenuProvider;
+    dagger.internal.Provider providesSideMenuProvider;
 
-    Provider providesDeleteAccountDataSourceProvider;
+    dagger.internal.Provider providesDeleteAccountDataSourceProvider;
 
-    Provider providesDeleteAccountCredentialsRepositoryProvider;
+    dagger.internal.Provider providesDeleteAccountCredentialsRepositoryProvider;
 
-    Provider providesAccountDeletionManagerProvider;
+    dagger.internal.Provider providesAccountDeletionManagerProvider;
 
-    Provider providesDeleteAccountInteractorProvider;
+    dagger.internal.Provider providesDeleteAccountInteractorProvider;
 
-    Provider providesDeleteAccountPresenterProvider;
+    dagger.internal.Provider providesDeleteAccountPresenterProvider;
 
-    Provider providesDeleteAccountUserIntentsProvider;
+    dagger.internal.Provider providesDeleteAccountUserIntentsProvider;
 
     DeleteAccountSubComponentImpl(MainViewActivityComponentImpl mainViewActivityComponentImpl,
         SideMenuClientModule sideMenuClientModule) {
@@ -2453,42 +2451,36 @@ public final class DaggerMainViewActivityComponent {
   }
 
   private static final class SupportFragmentSubComponentImpl implements SupportComponent {
-    Provider providesSideMenuProvider;
+    dagger.internal.Provider providesSideMenuProvider;
 
-    Provider providesSupportPresenterProvider;
-
-    Provider providesSupportUserIntentsProvider;
+    dagger.internal.Provider provideHandlerProvider;
 
     private final SupportFragmentSubComponentImpl supportFragmentSubComponentImpl = this;
 
     private final MainViewActivityComponentImpl mainViewActivityComponentImpl;
 
-    private final SupportFragmentModule supportFragmentModule;
+    private final SupportModule supportModule;
 
     SupportFragmentSubComponentImpl(MainViewActivityComponentImpl mainViewActivityComponentImpl,
         SideMenuClientModule sideMenuClientModuleParam) {
       this.mainViewActivityComponentImpl = mainViewActivityComponentImpl;
-      this.supportFragmentModule = new SupportFragmentModule();
+      this.supportModule = new SupportModule();
       // The module and parent component must be assigned before initialize, which passes both to
       // factory create calls.
       initialize(sideMenuClientModuleParam);
     }
 
     private void initialize(final SideMenuClientModule sideMenuClientModuleParam) {
-      // The Zendesk manager provider feeds both the presenter and the user intents, so both are
-      // built from the same parent-level source.
-      this.providesSupportPresenterProvider = DoubleCheck.provider(SupportFragmentModule_ProvidesSupportPresenterFactory.create(supportFragmentModule, mainViewActivityComponentImpl.getZendeskManagerProvider));
-      // The side menu is created before the user intents, which take it as an argument.
-      // injectSupportFragment later reads this same field, so the intents and the fragment draw
+      // The side menu is created before the row handler, which takes it as an argument.
+      // injectSupportFragment later reads this same field, so the handler and the fragment draw
       // from one provider.
       this.providesSideMenuProvider = DoubleCheck.provider(SideMenuClientModule_ProvidesSideMenuFactory.create(sideMenuClientModuleParam));
-      this.providesSupportUserIntentsProvider = DoubleCheck.provider(SupportFragmentModule_ProvidesSupportUserIntentsFactory.create(supportFragmentModule, mainViewActivityComponentImpl.providesActivityProvider, providesSideMenuProvider, mainViewActivityComponentImpl.getZendeskManagerProvider, mainViewActivityComponentImpl.getSideMenuAnalyticsManagerProvider));
+      this.provideHandlerProvider = DoubleCheck.provider(SupportPresenterFactory.create(supportModule, providesSideMenuProvider, mainViewActivityComponentImpl.getSideMenuAnalyticsManagerProvider));
     }
 
     private SupportFragment injectSupportFragment(SupportFragment instance) {
-      SupportFragment_MembersInjector.injectPresenter(instance, (SupportPresenter) providesSupportPresenterProvider.get());
-      SupportFragment_MembersInjector.injectUserIntents(instance, (SupportUserIntents) providesSupportUserIntentsProvider.get());
-      SupportFragment_MembersInjector.injectSideMenu(instance, (SideMenuView) providesSideMenuProvider.get());
+      SupportMembersInjector.injectUserIntents(instance, (SideMenuSupportHandler) provideHandlerProvider.get());
+      SupportMembersInjector.injectSideMenu(instance, (SideMenuView) providesSideMenuProvider.get());
       return instance;
     }
 
@@ -2596,32 +2588,31 @@ public final class DaggerMainViewActivityComponent {
       // The side menu goes first because the navigation policy provider two statements down takes
       // it as an argument.
       this.providesSideMenuProvider = DoubleCheck.provider(SideMenuClientModule_ProvidesSideMenuFactory.create(sideMenuClientModuleParam));
-      // The interactor is assigned before the presenter, whose factory takes this field.
-      this.providesSideMenuHomeInteractorImplProvider = DoubleCheck.provider(SideMenuHomeModule_ProvidesSideMenuHomeInteractorImplFactory.create(sideMenuHomeModule, mainViewActivityComponentImpl.getAccountSignInManagerProvider, mainViewActivityComponentImpl.getSignInSuccessActionRepositoryProvider));
-      this.providesSideMenuHomePresenterProvider = DoubleCheck.provider(SideMenuHomeModule_ProvidesSideMenuHomePresenterFactory.create(sideMenuHomeModule, providesSideMenuHomeInteractorImplProvider));
-      // Unlike its neighbours, this provider is stored as returned by create, not passed through
-      // b.b. It must be assigned before the user intents factory below, which takes it as an
-      // argument.
+      // The data source is assigned before the presenter, whose factory takes this field.
+      this.providesSideMenuHomeInteractorImplProvider = DoubleCheck.provider(SideMenuModule_ProvideSignInPresenterFactory.create(sideMenuHomeModule, mainViewActivityComponentImpl.getAccountSignInManagerProvider, mainViewActivityComponentImpl.getSignInSuccessActionRepositoryProvider, mainViewActivityComponentImpl.getFirebaseRemoteConfigManagerProvider));
+      this.providesSideMenuHomePresenterProvider = DoubleCheck.provider(SideMenuModule_ProvideSideMenuHomePresenterFactory.create(sideMenuHomeModule, providesSideMenuHomeInteractorImplProvider));
+      // Stored as returned by create, not cached. It must be assigned before the account presenter
+      // factory below, which takes it as an argument.
       this.providesSideMenuWebViewNavigationPolicyProvider = SideMenuClientModule_ProvidesSideMenuWebViewNavigationPolicyFactory.create(sideMenuClientModuleParam, providesSideMenuProvider, mainViewActivityComponentImpl.getSideMenuAnalyticsManagerProvider, mainViewActivityComponentImpl.getAccountAnalyticsProvider);
       // The sign-in manager, sign-in success repository and account analytics providers are the
-      // parent's fields, so the interactor, navigation policy and intents all draw from the same
+      // parent's fields, so the data source, navigation policy and intents all draw from the same
       // parent sources.
-      this.providesSideMenuHomeUserIntentsProvider = DoubleCheck.provider(SideMenuHomeModule_ProvidesSideMenuHomeUserIntentsFactory.create(sideMenuHomeModule, mainViewActivityComponentImpl.getAccountSignInManagerProvider, mainViewActivityComponentImpl.getAccountUserConfirmationPromptManagerProvider, providesSideMenuWebViewNavigationPolicyProvider, mainViewActivityComponentImpl.getAccountAnalyticsProvider, mainViewActivityComponentImpl.getSignInSuccessActionRepositoryProvider));
+      this.providesSideMenuHomeUserIntentsProvider = DoubleCheck.provider(SideMenuModule_ProvideAccountPresenterFactory.create(sideMenuHomeModule, mainViewActivityComponentImpl.getAccountSignInManagerProvider, mainViewActivityComponentImpl.getAccountUserConfirmationPromptManagerProvider, providesSideMenuWebViewNavigationPolicyProvider, mainViewActivityComponentImpl.getAccountAnalyticsProvider, mainViewActivityComponentImpl.getSignInSuccessActionRepositoryProvider));
       // The prompt feed handler shares the account confirmation prompt manager provider with the
-      // user intents above.
-      this.providesLifeCycleSideMenuHomePromptFeedHandlerProvider = DoubleCheck.provider(SideMenuHomeModule_ProvidesLifeCycleSideMenuHomePromptFeedHandlerFactory.create(sideMenuHomeModule, mainViewActivityComponentImpl.getAccountUserConfirmationPromptManagerProvider, mainViewActivityComponentImpl.getRemovableUserPromptFeedProvider));
+      // intents above.
+      this.providesLifeCycleSideMenuHomePromptFeedHandlerProvider = DoubleCheck.provider(SideMenuModule_ProvidePromptFactory.create(sideMenuHomeModule, mainViewActivityComponentImpl.getAccountUserConfirmationPromptManagerProvider, mainViewActivityComponentImpl.getRemovableUserPromptFeedProvider));
     }
 
     private SideMenuHomeFragment injectSideMenuHomeFragment(SideMenuHomeFragment instance) {
       // The side menu passed to the fragment comes from the same field the navigation policy was
       // built from, so both use one provider.
       SideMenuHomeFragment_MembersInjector.injectSideMenu(instance, (SideMenuView) providesSideMenuProvider.get());
-      SideMenuHomeFragment_MembersInjector.injectPresenter(instance, (SideMenuHomePresenter) providesSideMenuHomePresenterProvider.get());
-      SideMenuHomeFragment_MembersInjector.injectIntents(instance, (SideMenuHomeUserIntents) providesSideMenuHomeUserIntentsProvider.get());
+      SideMenuHomeFragment_MembersInjector.injectPresenter(instance, (VideoStageEventSource) providesSideMenuHomePresenterProvider.get());
+      SideMenuHomeFragment_MembersInjector.injectIntents(instance, (AccountPresenter) providesSideMenuHomeUserIntentsProvider.get());
       SideMenuHomeFragment_MembersInjector.injectFeedHandler(instance, (SideMenuHomePromptFeedHandler) providesLifeCycleSideMenuHomePromptFeedHandlerProvider.get());
       // This dependency comes straight from the app component on each injection, not from a field
       // set in initialize.
-      SideMenuHomeFragment_MembersInjector.injectSocialSignInProviderLifecycle(instance, (SocialSignInProviderLifecycle) Preconditions.checkNotNullFromComponent(MainViewActivityComponentImpl.getAppComponent(mainViewActivityComponentImpl).getSocialSignInProviderLifecycle()));
+      SideMenuHomeFragment_MembersInjector.injectSocialSignInProviderLifecycle(instance, (SocialSignInProviderLifecycle) Preconditions.checkNotNullFromComponent(MainViewActivityComponentImpl.getAppComponent(mainViewActivityComponentImpl).socialSignInProvider2()));
       return instance;
     }
 
@@ -2689,7 +2680,7 @@ public final class DaggerMainViewActivityComponent {
 
       this.providesCreateAccountUserIntentsProvider =
           DoubleCheck.provider(
-              CreateAccountModule_ProvidesCreateAccountUserIntentsFactory.create(
+              CreateAccountModule_ProvidePresenterFactory.create(
                   createAccountModule,
                   mainViewActivityComponentImpl.getAccountSignInManagerProvider,
                   providesSideMenuWebViewNavigationPolicyProvider,
@@ -2698,7 +2689,7 @@ public final class DaggerMainViewActivityComponent {
 
       this.providesCreateAccountInteractorProvider =
           DoubleCheck.provider(
-              CreateAccountModule_ProvidesCreateAccountInteractorFactory.create(
+              CreateAccountModule_ProvideViewFactory.create(
                   createAccountModule,
                   mainViewActivityComponentImpl.getAccountSignInManagerProvider,
                   mainViewActivityComponentImpl.getSubscribeNewsletterRepositoryProvider));
@@ -2708,7 +2699,7 @@ public final class DaggerMainViewActivityComponent {
       // of this class.
       this.providesCreateAccountPresenterProvider =
           DoubleCheck.provider(
-              CreateAccountModule_ProvidesCreateAccountPresenterFactory.create(
+              CreateAccountModule_ProvideAnalyticsFactory.create(
                   createAccountModule,
                   providesCreateAccountInteractorProvider,
                   mainViewActivityComponentImpl.getAccountAnalyticsProvider));
@@ -2730,19 +2721,19 @@ public final class DaggerMainViewActivityComponent {
         CreateAccountFragment instance) {
       // Provider is used as a raw type here, so get() returns Object and the cast is needed. A
       // binding of the wrong type only shows up as a ClassCastException when inject runs.
-      CreateAccountFragment_MembersInjector.injectSideMenu(
-          instance, (SideMenuView) providesSideMenuProvider.get());
-      CreateAccountFragment_MembersInjector.injectIntents(
-          instance, (CreateAccountUserIntents) providesCreateAccountUserIntentsProvider.get());
       CreateAccountFragment_MembersInjector.injectPresenter(
-          instance, (CreateAccountPresenter) providesCreateAccountPresenterProvider.get());
+          instance, (SideMenuView) providesSideMenuProvider.get());
+      CreateAccountFragment_MembersInjector.injectViewModel(
+          instance, (CreateAccountActions) providesCreateAccountUserIntentsProvider.get());
+      CreateAccountFragment_MembersInjector.injectAnalytics(
+          instance, (CreateAccountAnalytics) providesCreateAccountPresenterProvider.get());
       // The sign-in lifecycle is looked up on the app component on every inject call; it is not
       // held in a provider field. Injecting two fragments performs two lookups.
-      CreateAccountFragment_MembersInjector.injectSocialSignInProviderLifecycle(
+      CreateAccountFragment_MembersInjector.injectSocialSignIn(
           instance,
           Preconditions.checkNotNullFromComponent(
               MainViewActivityComponentImpl.getAppComponent(mainViewActivityComponentImpl)
-                  .getSocialSignInProviderLifecycle()));
+                  .socialSignInProvider2()));
       return instance;
     }
   }
@@ -2955,11 +2946,11 @@ public final class DaggerMainViewActivityComponent {
     }
 
     private SettingsFragment injectSettingsFragment(SettingsFragment instance) {
-      SettingsFragment_MembersInjector.injectMPresenter(
+      SettingsFragment_MembersInjector.injectPresenter(
           instance, (SettingsPresenter) providePresenterProvider.get());
-      SettingsFragment_MembersInjector.injectMSideMenu(
+      SettingsFragment_MembersInjector.injectSideMenuNavigator(
           instance, (SideMenuView) providesSideMenuProvider.get());
-      SettingsFragment_MembersInjector.injectMConsentManager(
+      SettingsFragment_MembersInjector.injectSpeedTestNavigator(
           instance,
           Preconditions.checkNotNullFromComponent(
               MainViewActivityComponentImpl.getAppComponent(mainViewActivityComponentImpl)
@@ -3241,7 +3232,7 @@ public final class DaggerMainViewActivityComponent {
             ResultDetailFragment_MembersInjector.injectMPresenter(instance, (ResultDetailPresenter) provideResultDetailPresenterProvider.get());
             // This is also not cached. It is read from the app component on every injection, and a
             // null value throws NullPointerException here rather than leaving the field empty.
-            ResultDetailFragment_MembersInjector.injectMAlertManagerHelper(instance, (AlertManagerHelper) Preconditions.checkNotNullFromComponent(MainViewActivityComponentImpl.getAppComponent(mainViewActivityComponentImpl).getAlertManagerHelper()));
+            ResultDetailFragment_MembersInjector.injectMAlertManagerHelper(instance, (AlertManagerHelper) Preconditions.checkNotNullFromComponent(MainViewActivityComponentImpl.getAppComponent(mainViewActivityComponentImpl).screenNavigator()));
             ResultDetailFragment_MembersInjector.injectMResultsDialogManager(instance, (ResultsDialogManager) providesResultsDialogManagerProvider.get());
             // The prompt feed handler comes from the user prompt remover binding, so it is built
             // around the same video details prompt manager the presenter uses.
@@ -3307,8 +3298,8 @@ public final class DaggerMainViewActivityComponent {
         }
 
         private ResultsFragment injectResultsFragment(ResultsFragment instance) {
-            ResultsFragment_MembersInjector.injectMPresenter(instance, (ResultsPresenter) providePresenterProvider.get());
-            ResultsFragment_MembersInjector.injectMSideMenu(instance, (SideMenuView) providesSideMenuProvider.get());
+            ResultsFragment_MembersInjector.injectPresenter(instance, (ResultsPresenter) providePresenterProvider.get());
+            ResultsFragment_MembersInjector.injectSideMenu(instance, (SideMenuView) providesSideMenuProvider.get());
             return instance;
         }
 
@@ -3412,7 +3403,7 @@ public final class DaggerMainViewActivityComponent {
         }
 
         private ServerSelectionFragment injectServerSelectionFragment(ServerSelectionFragment instance) {
-            ServerSelectionFragment_MembersInjector.injectMPresenter(instance, (ServerSelectionPresenter) providePresenterProvider.get());
+            ServerSelectionFragment_MembersInjector.injectPresenter(instance, (ServerSelectionPresenter) providePresenterProvider.get());
             return instance;
         }
 
