@@ -6,11 +6,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.dranenor.speedtest.app.userprompt.ChoiceData
-import com.dranenor.speedtest.app.userprompt.MultiChoicePrompt
+import com.dranenor.speedtest.app.userprompt.ChoicesConfirmationPrompt
 import com.dranenor.tools.logging.Logger
 import java.util.Locale
 
-class ChoicesPromptView : PromptViewBase<MultiChoicePrompt>() {
+class ChoicesPromptView : PromptViewBase<ChoicesConfirmationPrompt>() {
 
     private inner class ChoicesPositiveButton : ClickListener() {
         override fun onButtonClick(buttonView: View?) {
@@ -28,7 +28,7 @@ class ChoicesPromptView : PromptViewBase<MultiChoicePrompt>() {
         override fun onChoiceSelected(choiceData: ChoiceData, selected: Boolean) {
             // Selection changes are ignored when no prompt is attached.
             val prompt = prompt ?: return
-            prompt.setChoiceSelected(choiceData, selected)
+            prompt.onChoiceSelectionUpdate(choiceData, selected)
         }
     }
 
@@ -40,7 +40,7 @@ class ChoicesPromptView : PromptViewBase<MultiChoicePrompt>() {
      * Confirms the prompt interaction
      */
     private fun confirm() {
-        val multiChoicePrompt : MultiChoicePrompt? = prompt
+        val multiChoicePrompt : ChoicesConfirmationPrompt? = prompt
         multiChoicePrompt?.onUserConfirmed()
     }
 
@@ -61,14 +61,14 @@ class ChoicesPromptView : PromptViewBase<MultiChoicePrompt>() {
     }
 
     override fun onCancel(dialog: DialogInterface) {
-        val multiChoicePrompt : MultiChoicePrompt? = prompt
+        val multiChoicePrompt : ChoicesConfirmationPrompt? = prompt
         multiChoicePrompt?.onUserRejected()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Only the data is restored so we can assume that any view customizations we applied were
         // lost and need to be re-applied
-        val multiChoicePrompt : MultiChoicePrompt = prompt ?: kotlin.run {
+        val multiChoicePrompt : ChoicesConfirmationPrompt = prompt ?: kotlin.run {
             Logger.d(RuntimeException("Attempting to create a view without a prompt"))
             // Without a prompt the base view is returned, with no title, buttons or choices.
             return super.onCreateView(inflater, container, savedInstanceState)
@@ -79,11 +79,11 @@ class ChoicesPromptView : PromptViewBase<MultiChoicePrompt>() {
         multiChoicePrompt.let {
             // Locale.ROOT keeps the upper-casing the same on every device; under a Turkish locale,
             // for example, "i" would become a dotted capital.
-            promptView.setTitle(getString(it.titleRes).uppercase(Locale.ROOT))
-            promptView.setPositiveButton(it.subtitleRes, positiveListener)
-            promptView.setNegativeButton(it.confirmRes, negativeListener)
+            promptView.setTitle(getString(it.title).uppercase(Locale.ROOT))
+            promptView.setPositiveButton(it.positiveButtonText, positiveListener)
+            promptView.setNegativeButton(it.negativeButtonText, negativeListener)
             // Selections come from the prompt, so a recreated view shows the choices already made.
-            promptView.setChoices(it.choices, it.getSelections(), choiceListener)
+            promptView.setChoices(it.choices, it.selectedChoices, choiceListener)
         }
 
         return promptView.createView(inflater, container)

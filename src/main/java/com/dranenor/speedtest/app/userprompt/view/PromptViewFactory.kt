@@ -6,7 +6,7 @@ import com.dranenor.speedtest.app.userprompt.CloseButtonFeedbackPrompt
 import com.dranenor.speedtest.app.userprompt.FeedbackPrompt
 import com.dranenor.speedtest.app.userprompt.IaSplashPrompt
 import com.dranenor.speedtest.app.userprompt.InputTextConfirmationPrompt
-import com.dranenor.speedtest.app.userprompt.MultiChoicePrompt
+import com.dranenor.speedtest.app.userprompt.ChoicesConfirmationPrompt
 import com.dranenor.speedtest.app.userprompt.OneTimePrompt
 import com.dranenor.speedtest.app.userprompt.PermissionPrePrompt
 import com.dranenor.speedtest.app.userprompt.StyledPrompt
@@ -34,7 +34,7 @@ class PromptViewFactoryStandard(
             is StyledPrompt -> UserAckFragment()
             is BundlePrompt -> InteractiveContentPromptView()
             is InputTextConfirmationPrompt -> InputTextPromptView()
-            is MultiChoicePrompt -> ChoicesPromptView()
+            is ChoicesConfirmationPrompt -> ChoicesPromptView()
             is PermissionPrePrompt -> PermissionPrePromptFragment()
             else -> throw IllegalArgumentException("Unsupported prompt type " + prompt::class.java)
         }

@@ -2,6 +2,7 @@ package com.dranenor.speedtest.app.userprompt.view
 
 import android.os.Looper
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -9,6 +10,8 @@ import com.dranenor.framework.ServiceRegistryTest
 import com.dranenor.mobile4.app.userprompt.view.PromptViewAnimatorImpl
 import com.dranenor.mobile4.app.userprompt.view.UserPromptBuilderFactory
 import com.dranenor.speedtest.app.userprompt.ActivityFeedClient
+import com.dranenor.speedtest.app.userprompt.ChoiceData
+import com.dranenor.speedtest.app.userprompt.ChoicesConfirmationPromptManager
 import com.dranenor.speedtest.app.userprompt.FeedbackPromptManager
 import com.dranenor.speedtest.app.userprompt.UserConfirmationPromptManager
 import org.junit.Assert.assertEquals
@@ -73,5 +76,28 @@ class PromptViewFactoryStandardTest {
         assertEquals("Got it", view.findViewById<TextView>(R.id.prompt_message)!!.text.toString())
         view.findViewById<View>(R.id.primary_button)!!.performClick()
         assertEquals(listOf("confirmed"), answers)
+    }
+
+    @Test
+    fun aChoicesPromptHandsTheCheckedChoicesToItsHandler() {
+        val choices = ChoicesConfirmationPromptManager()
+        showFeed(choices)
+        var answer: List<Boolean>? = null
+        choices.createAndEnqueueChoicesConfirmationPrompt(
+            R.string.update_available_install, R.string.update_available_install, R.string.update_available_later,
+            listOf(ChoiceData(1, R.string.close), ChoiceData(2, R.string.ia_info_action)),
+            object : ChoicesConfirmationPromptManager.ChoicesConfirmationPromptHandler {
+                override fun onUserConfirmed(data: List<ChoiceData>, selections: List<Boolean>) { answer = selections }
+                override fun onUserRejected() {}
+                override fun onUserDismissed() {}
+            })
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val view = activity.supportFragmentManager.findFragmentByTag("fragment_tag_choicesPromptView")!!.requireView()
+        val list = view.findViewById<RecyclerView>(R.id.choices_recycler_view)!!
+        list.measure(0, 0); list.layout(0, 0, 400, 400)
+        list.getChildAt(1).performClick()
+        view.findViewById<View>(R.id.primary_button)!!.performClick()
+        assertEquals(listOf(false, true), answer)
     }
 }
