@@ -19,8 +19,8 @@ internal class SurveyNumberHolder(itemView: View, parent:ViewGroup, private val 
     /**
      * With a single item both isFirst and isLast hold.
      */
-    private val isFirst get() = k() == 0
-    private val isLast get() = k() == itemCount - 1
+    private val isFirst get() = bindingAdapterPosition == 0
+    private val isLast get() = bindingAdapterPosition == itemCount - 1
 
     init {
         // This runs during construction, so the parent must already be measured for the width to
@@ -98,7 +98,7 @@ internal class SurveyNumberHolder(itemView: View, parent:ViewGroup, private val 
     }
 
     override fun applyState(state:Int, index:Int) {
-        Timber.a("Set selection state, position: ${k()}, state:$state, index: $index")
+        Timber.d("Set selection state, position: ${bindingAdapterPosition}, state:$state, index: $index")
         // Exit early if there is no action to do
         if (index == -1) {
             return
@@ -135,7 +135,7 @@ internal class SurveyNumberHolder(itemView: View, parent:ViewGroup, private val 
      * @param parent The parent to set the width to a percentage of.
      */
     fun setParentWidth(parent: ViewGroup) {
-        Timber.a("Parent wid: ${parent.measuredWidth}")
+        Timber.d("Parent wid: ${parent.measuredWidth}")
         val params = itemView.layoutParams
 
         // Integer division drops the remainder: 1000 px over 11 items gives 90 px each and leaves

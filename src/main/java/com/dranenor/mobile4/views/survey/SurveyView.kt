@@ -196,7 +196,7 @@ class SurveyView @JvmOverloads constructor(
             @ResponseMarker state: Int
         )
 
-        fun getOptionValue() = surveyOption.value
+        val optionValue get() = surveyOption.value
     }
 
     private class SpacingDecoration(
@@ -210,7 +210,7 @@ class SurveyView @JvmOverloads constructor(
         ) {
             parent.run {
                 val itemCount = adapter?.itemCount ?: 0
-                val index = r0(view)
+                val index = getChildAdapterPosition(view)
 
                 outRect.apply {
                     // Edge items get the full spacing on their outer side and half on the inner
@@ -338,9 +338,9 @@ class SurveyView @JvmOverloads constructor(
                     )
                 }.let { animator ->
                     ScopedAnimationRunner.builder()
-                        .animator(animator)
-                        .scope(viewScope)
-                        .start()
+                        .setAnimator(animator)
+                        .setScope(viewScope)
+                        .build()
                 }
             }
     }
@@ -376,12 +376,12 @@ class SurveyView @JvmOverloads constructor(
             }
 
             binding.surveyViewLayout.run {
-                params.t = id
-                params.v = id
+                params.startToStart = id
+                params.endToEnd = id
             }
 
             binding.surveyViewTitle.run {
-                params.j = when (type) {
+                params.topToBottom = when (type) {
                     SurveyType.NPS -> id
                     SurveyType.EXPECTATIONS -> id
                     SurveyType.PROVIDER_RATING -> id
@@ -398,7 +398,7 @@ class SurveyView @JvmOverloads constructor(
         // Positions for which no holder is returned are skipped, so only holders currently
         // available receive the action.
         for (i in 0 until adapter.itemCount) {
-            binding.surveyViewRecyclerView.j0(i)?.let { action(it as SurveyViewHolder) }
+            binding.surveyViewRecyclerView.findViewHolderForAdapterPosition(i)?.let { action(it as SurveyViewHolder) }
         }
     }
 
@@ -431,7 +431,7 @@ class SurveyView @JvmOverloads constructor(
                 // The cast holds because onCreateViewHolder makes a SurveyNumberHolder for every
                 // view type other than the rating type.
                 forEachViewHolder {
-                    (it as SurveyNumberHolder).resizeForParent(binding.surveyViewRecyclerView)
+                    (it as SurveyNumberHolder).setParentWidth(binding.surveyViewRecyclerView)
                 }
             }
 
@@ -493,7 +493,7 @@ class SurveyView @JvmOverloads constructor(
         // setData() has already reset the selection to NO_SELECTION through reset(), so the
         // restored value must be assigned after it.
         selection = when (survey) {
-            is SurveyEvent.SurveyAnswered -> survey.response2
+            is SurveyEvent.SurveyAnswered -> survey.response
             else -> SurveyViewHolder.NO_SELECTION
         }
         // refreshState() hands the survey back to the adapter, which rebinds every item with the
