@@ -15,6 +15,8 @@ import com.dranenor.mobile4.screens.main.maininternet.cards.analytic.WebviewCard
 import com.dranenor.mobile4.screens.main.maininternet.cards.fragments.WebViewCardFragment;
 import com.dranenor.mobile4.screens.main.maininternet.cards.fragments.WebViewCardFragment_MembersInjector;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -42,12 +44,12 @@ public final class DaggerWebviewCardComponent {
 
     public Builder webviewCardFragmentModule(
         WebviewCardFragmentModule webviewCardFragmentModule) {
-      this.webviewCardFragmentModule = (WebviewCardFragmentModule) dagger.internal.e.b(webviewCardFragmentModule);
+      this.webviewCardFragmentModule = (WebviewCardFragmentModule) Preconditions.checkNotNull(webviewCardFragmentModule);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = (AppComponent) dagger.internal.e.b(appComponent);
+      this.appComponent = (AppComponent) Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -60,7 +62,7 @@ public final class DaggerWebviewCardComponent {
       if (webviewCardFragmentModule == null) {
         this.webviewCardFragmentModule = new WebviewCardFragmentModule();
       }
-      dagger.internal.e.a(appComponent, AppComponent.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new WebviewCardComponentImpl(webviewCardFragmentModule, appComponent);
     }
   }
@@ -69,7 +71,7 @@ public final class DaggerWebviewCardComponent {
    * Holds only the app component and reads the context from it on every get(), so nothing is
    * cached here.
    */
-  private static final class GetAppContextProvider implements f {
+  private static final class GetAppContextProvider implements Provider {
     private final AppComponent appComponent;
 
     GetAppContextProvider(AppComponent appComponent) {
@@ -78,7 +80,7 @@ public final class DaggerWebviewCardComponent {
 
     @Override
     public Context get() {
-      return (Context) dagger.internal.e.d(appComponent.getAppContext());
+      return (Context) Preconditions.checkNotNullFromComponent(appComponent.getAppContext());
     }
   }
 
@@ -86,7 +88,7 @@ public final class DaggerWebviewCardComponent {
    * Same pattern as GetAppContextProvider: the cards manager is read from the app component on
    * each get().
    */
-  private static final class GetCardsManagerProvider implements f {
+  private static final class GetCardsManagerProvider implements Provider {
     private final AppComponent appComponent;
 
     GetCardsManagerProvider(AppComponent appComponent) {
@@ -95,11 +97,11 @@ public final class DaggerWebviewCardComponent {
 
     @Override
     public CardsManager get() {
-      return (CardsManager) dagger.internal.e.d(appComponent.getCardsManager());
+      return (CardsManager) Preconditions.checkNotNullFromComponent(appComponent.cardsManager());
     }
   }
 
-  private static final class GetCardsScrollMonitorProvider implements f {
+  private static final class GetCardsScrollMonitorProvider implements Provider {
     private final AppComponent appComponent;
 
     GetCardsScrollMonitorProvider(AppComponent appComponent) {
@@ -108,11 +110,11 @@ public final class DaggerWebviewCardComponent {
 
     @Override
     public CardsScrollMonitor get() {
-      return (CardsScrollMonitor) dagger.internal.e.d(appComponent.getCardsScrollMonitor());
+      return (CardsScrollMonitor) Preconditions.checkNotNullFromComponent(appComponent.cardVisibilityListener());
     }
   }
 
-  private static final class GetDispatcherProviderProvider implements f {
+  private static final class GetDispatcherProviderProvider implements Provider {
     private final AppComponent appComponent;
 
     GetDispatcherProviderProvider(AppComponent appComponent) {
@@ -121,11 +123,11 @@ public final class DaggerWebviewCardComponent {
 
     @Override
     public DispatcherProvider get() {
-      return (DispatcherProvider) dagger.internal.e.d(appComponent.getDispatcherProvider());
+      return (DispatcherProvider) Preconditions.checkNotNullFromComponent(appComponent.getDispatcherProvider());
     }
   }
 
-  private static final class GetWebviewCardsAnalyticsProvider implements f {
+  private static final class GetWebviewCardsAnalyticsProvider implements Provider {
     private final AppComponent appComponent;
 
     GetWebviewCardsAnalyticsProvider(AppComponent appComponent) {
@@ -134,11 +136,11 @@ public final class DaggerWebviewCardComponent {
 
     @Override
     public WebviewCardAnalytic get() {
-      return (WebviewCardAnalytic) dagger.internal.e.d(appComponent.getWebviewCardsAnalytics());
+      return (WebviewCardAnalytic) Preconditions.checkNotNullFromComponent(appComponent.webViewLauncher());
     }
   }
 
-  private static final class GetWebviewManagerProvider implements f {
+  private static final class GetWebviewManagerProvider implements Provider {
     private final AppComponent appComponent;
 
     GetWebviewManagerProvider(AppComponent appComponent) {
@@ -147,7 +149,7 @@ public final class DaggerWebviewCardComponent {
 
     @Override
     public WebviewManager get() {
-      return (WebviewManager) dagger.internal.e.d(appComponent.getWebviewManager());
+      return (WebviewManager) Preconditions.checkNotNullFromComponent(appComponent.webViewNavigator());
     }
   }
 
@@ -200,21 +202,21 @@ public final class DaggerWebviewCardComponent {
       this.getWebviewManagerProvider = new GetWebviewManagerProvider(appComponent);
       this.getCardsManagerProvider = new GetCardsManagerProvider(appComponent);
       this.getWebviewCardsAnalyticsProvider = new GetWebviewCardsAnalyticsProvider(appComponent);
-      this.providesWebviewUserIntentProvider = dagger.internal.b.b(WebviewCardFragmentModule_ProvidesWebviewUserIntentFactory.create(webviewCardFragmentModule, getWebviewManagerProvider, getCardsManagerProvider, getWebviewCardsAnalyticsProvider));
-      this.providesWebviewInteractorProvider = dagger.internal.b.b(WebviewCardFragmentModule_ProvidesWebviewInteractorFactory.create(webviewCardFragmentModule, getWebviewManagerProvider));
-      this.providesLocaleDateFormatterProvider = dagger.internal.b.b(WebviewCardFragmentModule_ProvidesLocaleDateFormatterFactory.create(webviewCardFragmentModule));
+      this.providesWebviewUserIntentProvider = DoubleCheck.provider(WebviewCardFragmentModule_ProvidesWebviewUserIntentFactory.create(webviewCardFragmentModule, getWebviewManagerProvider, getCardsManagerProvider, getWebviewCardsAnalyticsProvider));
+      this.providesWebviewInteractorProvider = DoubleCheck.provider(WebviewCardFragmentModule_ProvidesWebviewInteractorFactory.create(webviewCardFragmentModule, getWebviewManagerProvider));
+      this.providesLocaleDateFormatterProvider = DoubleCheck.provider(WebviewCardFragmentModule_ProvidesLocaleDateFormatterFactory.create(webviewCardFragmentModule));
       // Needs the locale date formatter provider assigned just above.
-      this.providesDateTimeFormatterProvider = dagger.internal.b.b(WebviewCardFragmentModule_ProvidesDateTimeFormatterFactory.create(webviewCardFragmentModule, providesLocaleDateFormatterProvider));
+      this.providesDateTimeFormatterProvider = DoubleCheck.provider(WebviewCardFragmentModule_ProvidesDateTimeFormatterFactory.create(webviewCardFragmentModule, providesLocaleDateFormatterProvider));
       // Needs both the interactor and the date-time formatter providers, so it must come after
       // both.
-      this.providesWebviewPresenterProvider = dagger.internal.b.b(WebviewCardFragmentModule_ProvidesWebviewPresenterFactory.create(webviewCardFragmentModule, providesWebviewInteractorProvider, providesDateTimeFormatterProvider));
+      this.providesWebviewPresenterProvider = DoubleCheck.provider(WebviewCardFragmentModule_ProvidesWebviewPresenterFactory.create(webviewCardFragmentModule, providesWebviewInteractorProvider, providesDateTimeFormatterProvider));
       this.getAppContextProvider = new GetAppContextProvider(appComponent);
-      this.provideWebViewCardAnimationCoordinatorProvider = dagger.internal.b.b(WebviewCardFragmentModule_ProvideWebViewCardAnimationCoordinatorFactory.create(webviewCardFragmentModule, getAppContextProvider));
+      this.provideWebViewCardAnimationCoordinatorProvider = DoubleCheck.provider(WebviewCardFragmentModule_ProvideWebViewCardAnimationCoordinatorFactory.create(webviewCardFragmentModule, getAppContextProvider));
       this.getCardsScrollMonitorProvider = new GetCardsScrollMonitorProvider(appComponent);
       this.getDispatcherProvider = new GetDispatcherProviderProvider(appComponent);
       // Reuses the same providesWebviewUserIntentProvider object that the fragment's user intent
       // is injected from.
-      this.providesWebviewCardAnalyticsProvider = dagger.internal.b.b(WebviewCardFragmentModule_ProvidesWebviewCardAnalyticsFactory.create(webviewCardFragmentModule, providesWebviewUserIntentProvider, getCardsScrollMonitorProvider, getDispatcherProvider));
+      this.providesWebviewCardAnalyticsProvider = DoubleCheck.provider(WebviewCardFragmentModule_ProvidesWebviewCardAnalyticsFactory.create(webviewCardFragmentModule, providesWebviewUserIntentProvider, getCardsScrollMonitorProvider, getDispatcherProvider));
     }
 
     /**

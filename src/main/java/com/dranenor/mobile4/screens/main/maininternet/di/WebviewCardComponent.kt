@@ -1,14 +1,13 @@
 package com.dranenor.mobile4.screens.main.maininternet.di
 
 import com.dranenor.framework.di.FragmentScope
+import com.dranenor.mobile4.app.AppComponent
 import com.dranenor.mobile4.screens.main.maininternet.cards.fragments.WebViewCardFragment
 import dagger.Component
 
 @FragmentScope
 @Component(
-        dependencies = [WebviewManagerComponent::class,
-            CardsManagerComponent::class,
-            CardsScrollMonitorComponent::class],
+        dependencies = [AppComponent::class],
         modules = [WebviewCardFragmentModule::class])
 /**
  * WebviewManager, CardsManager, CardsScrollMonitor, DispatcherProvider, Context and

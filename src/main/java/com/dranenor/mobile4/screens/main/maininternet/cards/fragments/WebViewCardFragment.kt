@@ -13,15 +13,15 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
 import com.bumptech.glide.Glide
 import com.dranenor.commoncardsframework.webview.CardExpandState
-import com.dranenor.commoncardsframework.webview.CardsListViewState
-import com.dranenor.commoncardsframework.webview.WebViewCardPresenter
-import com.dranenor.commoncardsframework.webview.WebViewCardUserIntent
+import com.dranenor.commoncardsframework.webview.WebviewPresenter
+import com.dranenor.commoncardsframework.webview.WebviewUserIntent
+import com.dranenor.commoncardsframework.webview.WebviewViewState
 import com.dranenor.mobile4.app.AppComponent
 import com.dranenor.mobile4.app.ComponentFinder
 import com.dranenor.mobile4.screens.WebViewContainerFragment
 import com.dranenor.mobile4.screens.main.maininternet.animationcoordinator.WebViewCardAnimationCoordinator
-import com.dranenor.mobile4.screens.main.maininternet.cards.analytic.WebViewCardAnalytics
-import com.dranenor.mobile4.screens.main.maininternet.di.WebViewComponent
+import com.dranenor.mobile4.screens.main.maininternet.cards.analytic.WebviewCardAnalytics
+import com.dranenor.mobile4.screens.main.maininternet.di.DaggerWebviewCardComponent
 import com.dranenor.view.viewBinding
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -39,13 +39,13 @@ class WebViewCardFragment : Fragment() {
     private lateinit var url: String
     private val binding by viewBinding(FragmentCardWebviewBinding::bind)
     @Inject
-    lateinit var presenter: WebViewCardPresenter
+    lateinit var presenter: WebviewPresenter
     @Inject
-    lateinit var userIntent: WebViewCardUserIntent
+    lateinit var userIntent: WebviewUserIntent
     @Inject
     lateinit var animationCoordinator: WebViewCardAnimationCoordinator
     @Inject
-    lateinit var webViewCardAnalytics: WebViewCardAnalytics
+    lateinit var webViewCardAnalytics: WebviewCardAnalytics
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -91,7 +91,7 @@ class WebViewCardFragment : Fragment() {
         // A missing "url" argument becomes an empty string. The click lambdas read url when
         // clicked, so they see this value.
         url = arguments?.getString("url") ?: ""
-        webViewCardAnalytics.trackCardShown(url, tag ?: "")
+        webViewCardAnalytics.setUpAnalytics(url)
 
     }
 
@@ -115,12 +115,12 @@ class WebViewCardFragment : Fragment() {
 
     }
 
-    private fun applyViewState(viewState: CardsListViewState) {
+    private fun applyViewState(viewState: WebviewViewState) {
         // Buttons are set from the expand state before every view-state branch, so each state
         // change updates them too.
         applyExpandState(viewState.expandState)
         when (viewState) {
-            is CardsListViewState.Loading -> {
+            is WebviewViewState.Loading -> {
                 animationCoordinator.fadeIn(binding.loadingLottieAnimation, 1f)
                 animationCoordinator.fadeOut(binding.verifiedImage)
                 animationCoordinator.fadeOut(binding.somethingWentWrong)
@@ -131,7 +131,7 @@ class WebViewCardFragment : Fragment() {
                 binding.webviewPublishedDate.isInvisible = true
                 binding.webviewContainer.isInvisible = true
             }
-            is CardsListViewState.Error -> {
+            is WebviewViewState.Error -> {
                 animationCoordinator.fadeOut(binding.loadingLottieAnimation)
                 animationCoordinator.fadeOut(binding.previewImage)
                 animationCoordinator.fadeOut(binding.webviewTitle)
@@ -140,7 +140,7 @@ class WebViewCardFragment : Fragment() {
                 animationCoordinator.fadeIn(binding.verifiedImage, 1f)
                 animationCoordinator.fadeIn(binding.somethingWentWrong, 1f)
             }
-            is CardsListViewState.Collapsed -> {
+            is WebviewViewState.Preview -> {
                 binding.verifiedImage.isInvisible = true
                 binding.somethingWentWrong.isInvisible = true
                 animationCoordinator.fadeOut(binding.loadingLottieAnimation)
@@ -158,17 +158,17 @@ class WebViewCardFragment : Fragment() {
                 }
                 // Title, date and image change only when the state supplies them; null fields keep
                 // what is already shown.
-                viewState.title?.let {
+                viewState.websiteTitle?.let {
                     binding.webviewTitle.text = it
                     binding.webviewTitle.contentDescription = it
                     animationCoordinator.fadeIn(binding.webviewTitle, 1f)
                 }
-                viewState.publishedDate?.let {
+                viewState.publishDate?.let {
                     binding.webviewPublishedDate.text = it
                     binding.webviewPublishedDate.contentDescription = it
                     animationCoordinator.fadeIn(binding.webviewPublishedDate, 1f)
                 }
-                viewState.previewImageUrl?.let {
+                viewState.imageUrl?.let {
                     // The preview image is faded in to only 0.2 alpha rather than full opacity.
                     animationCoordinator.fadeIn(binding.previewImage, 0.2f)
                     Glide
@@ -178,7 +178,7 @@ class WebViewCardFragment : Fragment() {
                         .into(binding.previewImage)
                 }
             }
-            is CardsListViewState.Expanded -> {
+            is WebviewViewState.FullContent -> {
                 // The container fragment is created and added once, then reused by later Expanded
                 // states.
                 if (webViewFragment == null) {
@@ -276,9 +276,9 @@ class WebViewCardFragment : Fragment() {
          * needs the fragment to be attached.
          */
         var injector: (WebViewCardFragment) -> Unit = { fragment ->
-            WebViewComponent
-                .newBuilder()
-                .setAppModule(ComponentFinder.findComponent(fragment.requireActivity(), AppComponent::class.java))
+            DaggerWebviewCardComponent
+                .builder()
+                .appComponent(ComponentFinder.getComponent(fragment.requireActivity(), AppComponent::class.java))
                 .build()
                 .inject(fragment)
         }
