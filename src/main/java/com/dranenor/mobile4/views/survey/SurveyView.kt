@@ -25,9 +25,9 @@ import com.dranenor.commoncardsframework.survey.SurveyType
 import com.dranenor.framework.Stable
 import com.dranenor.view.DisplayUtils
 import com.dranenor.view.viewscope.ViewScope2
-import com.dranenor.view.viewscope.ViewScopeAnimator
+import com.dranenor.view.viewscope.ScopedAnimatorListenerAdapter
 import com.dranenor.view.viewscope.ViewScopeRegistry
-import com.dranenor.view.viewscope.animation.AnimationEventCallback
+import com.dranenor.view.viewscope.animation.SafeAnimatorListenerAdapter
 import com.dranenor.view.viewscope.runner.ScopedAnimationRunner
 import org.syrario.android.speedtest.Styleable
 import org.syrario.android.speedtest.china.R
@@ -233,7 +233,7 @@ class SurveyView @JvmOverloads constructor(
         val titleAnimators = arrayOf<Animator>(
             ObjectAnimator.ofFloat(binding.surveyViewTitle, View.TRANSLATION_Y, 50f, 0f)
                 .apply {
-                    addListener(object : AnimationEventCallback {
+                    addListener(object : SafeAnimatorListenerAdapter() {
                         override fun onAnimationStart(animation: Animator) = binding.run {
                             surveyViewTitle.visibility = View.VISIBLE
                             surveyViewSubtitle.visibility = View.VISIBLE
@@ -245,7 +245,7 @@ class SurveyView @JvmOverloads constructor(
                             scheduleAdapterLayout()
                         }
                     }.let {
-                        ViewScopeAnimator(viewScope, it)
+                        ScopedAnimatorListenerAdapter(viewScope, it)
                     })
                 },
             ObjectAnimator.ofFloat(binding.surveyViewSubtitle, View.TRANSLATION_Y, 50f, 0f),
@@ -256,14 +256,14 @@ class SurveyView @JvmOverloads constructor(
         val bothAnimator: Animator = AnimatorSet().apply {
             playTogether(
                 ObjectAnimator.ofFloat(binding.surveyViewStartLabel, View.TRANSLATION_Y, 50f, 0f).apply {
-                    addListener(object : AnimationEventCallback {
+                    addListener(object : SafeAnimatorListenerAdapter() {
                         override fun onAnimationStart(animation: Animator) = binding.run {
                             surveyViewStartLabel.visibility = View.VISIBLE
                             surveyViewMiddleLabel.visibility = View.VISIBLE
                             surveyViewEndLabel.visibility = View.VISIBLE
                         }
                     }.let {
-                        ViewScopeAnimator(viewScope, it)
+                        ScopedAnimatorListenerAdapter(viewScope, it)
                     })
                 },
                 ObjectAnimator.ofFloat(binding.surveyViewMiddleLabel, View.TRANSLATION_Y, 50f, 0f),
@@ -322,7 +322,7 @@ class SurveyView @JvmOverloads constructor(
                 AnimatorSet().apply {
                     playTogether(*translationAnimators.toTypedArray())
                     addListener(
-                        object : AnimationEventCallback {
+                        object : SafeAnimatorListenerAdapter() {
                             override fun onAnimationStart(animation: Animator) = binding.run {
                                 surveyViewConfirmation.visibility = View.VISIBLE
                             }
@@ -333,7 +333,7 @@ class SurveyView @JvmOverloads constructor(
                                 surveyViewContent.isEnabled = true
                             }
                         }.let { viewAnimationCallback ->
-                            ViewScopeAnimator(viewScope, viewAnimationCallback)
+                            ScopedAnimatorListenerAdapter(viewScope, viewAnimationCallback)
                         }
                     )
                 }.let { animator ->
