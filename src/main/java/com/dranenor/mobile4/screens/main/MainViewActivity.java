@@ -67,7 +67,7 @@ import com.dranenor.mobile4.views.BottomSheetCoordinatorLayout;
 import com.dranenor.speedtest.app.ConsentManager;
 import com.dranenor.speedtest.app.TabSelectionStateObservable;
 import com.dranenor.speedtest.video.VideoTestHarness;
-import com.dranenor.speedtest.video.VideoTestStage;
+import com.dranenor.speedtest.video.VideoTestStageState;
 import com.dranenor.speedtest.video.VideoTestState;
 import com.dranenor.tools.logging.Logger;
 import com.dranenor.view.viewscope.ViewScopeRegistry;
@@ -487,16 +487,16 @@ public class MainViewActivity extends AppCompatActivity
     }
 
     private DisposableObserver createVideoStateObserver() {
-        return new LoggingMaybeObserver<VideoTestStage>() {
+        return new LoggingMaybeObserver<VideoTestStageState>() {
             @Override
-            public void onNext(VideoTestStage state) {
+            public void onNext(VideoTestStageState state) {
                 // Begin hides the menu icon but keeps its space (INVISIBLE) and removes the bottom
                 // bar from layout (GONE). Idle restores both, and any other stage leaves them as
                 // they are.
-                if (state instanceof VideoTestStage.Begin) {
+                if (state instanceof VideoTestStageState.Started) {
                     navigation.setHamburgerMenuIconVisibility(View.INVISIBLE);
                     navigation.setBottomNavigationViewVisibility(View.GONE);
-                } else if (state instanceof VideoTestStage.Idle) {
+                } else if (state instanceof VideoTestStageState.Idle) {
                     navigation.setHamburgerMenuIconVisibility(View.VISIBLE);
                     navigation.setBottomNavigationViewVisibility(View.VISIBLE);
                 }
@@ -884,7 +884,7 @@ public class MainViewActivity extends AppCompatActivity
 
         // There is no observeOn here, so the visibility changes in the observer run on whichever
         // thread observeState emits on.
-        disposables.add(videoRepository.observeState()
+        disposables.add(videoRepository.observeTestState()
                 .map(VideoTestState::component1)
                 .subscribeWith(createVideoStateObserver()));
 

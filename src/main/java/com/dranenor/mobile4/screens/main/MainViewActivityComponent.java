@@ -44,7 +44,7 @@ import com.dranenor.speedtestengine.reporting.AutomationUsageManager;
  * those bindings to code that is not injected itself.
  */
 @ActivityScope
-@dagger.a
+@dagger.Component
 public interface MainViewActivityComponent {
 
     Activity getActivity();
