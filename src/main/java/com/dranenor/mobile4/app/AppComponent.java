@@ -547,7 +547,7 @@ public interface AppComponent {
 
   com.dranenor.mobile4.app.data.fcm.DDPushFcmServiceHelper fcmMessageHandler();
 
-  com.dranenor.mobile4.app.data.fcm.DDPushNotificationChannel fcmSubscriptionListener();
+  com.dranenor.mobile4.app.data.fcm.FcmBGReportManager fcmSubscriptionListener();
 
   com.dranenor.speedtest.app.TabSelectionStateObservable appStartupTracker();
 
@@ -716,6 +716,22 @@ public interface AppComponent {
   com.dranenor.speedtest.ads.AdsManager getAdsManager();
 
   com.dranenor.speedtest.app.userprompt.UserConfirmationPromptManager getAccountUserConfirmationPromptManager();
+
+  com.dranenor.mobile4.screens.main.downdetector.dialogs.HomeScreenAnalytics getHomeScreenAnalytics();
+
+  com.dranenor.speedtest.app.userprompt.UserConfirmationPromptManager getResultsHistoryUserConfirmationPromptManager();
+
+  com.dranenor.speedtest.vpn.VpnAccountManager getVpnAccountManager();
+
+  com.dranenor.speedtest.vpn.VpnConnectionManager getVpnConnectionManager();
+
+  com.dranenor.mobile4.screens.main.vpn.VpnController getVpnController();
+
+  com.dranenor.mobile4.screens.main.internet.VpnDataUsageDisclaimerManager getVpnDataUsageDisclaimerManager();
+
+  com.dranenor.speedtest.vpn.VpnFeaturePolicy getVpnFeaturePolicy();
+
+  com.dranenor.mobile4.app.support.ZendeskManager getZendeskManager();
 
   com.dranenor.mobile4.app.data.accounts.signin.AccountSignInManager getAccountSignInManager();
 

@@ -77,6 +77,7 @@ import com.dranenor.downdetectorcore.business.topoutages.TopOutagesUseCase;
 import com.dranenor.downdetectorcore.extras.ExtrasKeyStore;
 import com.dranenor.mobile4.app.data.downdetector.DDSubscriptionReporter;
 import com.dranenor.mobile4.app.data.downdetector.DDSubscriptionRepository;
+import com.dranenor.mobile4.app.data.downdetector.DDSubscriptionRepositoryImpl;
 import com.dranenor.mobile4.screens.main.maininternet.cards.TopOutagesBridge;
 import com.dranenor.mobile4.screens.main.maininternet.cards.TopOutagesPresenter;
 import com.dranenor.mobile4.app.data.PerformanceMonitorWrapper;
@@ -3941,6 +3942,15 @@ public class AppModule {
                 new AndroidGetTopOutagesUseCase(topOutagesUseCase),
                 downdetectorAnalytics,
                 dispatcherProvider);
+    }
+
+    @Provides
+    @AppScope
+    DDSubscriptionRepository providesDDSubscriptionRepository(
+            final Context context,
+            final com.dranenor.speedtest.vpn.AccountManager accountManager) {
+        return new DDSubscriptionRepositoryImpl(accountManager,
+                context.getResources().getInteger(R.integer.dd_favorites_limit_default));
     }
 
     @Provides

@@ -755,6 +755,10 @@ public final class DaggerAppComponent {
     Provider zendeskSdkProvider;
     Provider vpnAccountManagerProvider;
     Provider zendeskManagerProvider;
+
+    Provider vpnPrefsProvider;
+
+    Provider vpnDataUsageDisclaimerManagerProvider;
     Provider zendeskInitializationManagerProvider;
     Provider zendeskTicketListPresenterProvider;
     Provider vpnInitializerProvider;
@@ -1216,7 +1220,7 @@ public final class DaggerAppComponent {
     private void initialize12(AppModule appModuleParam, AppUiModule appUiModuleParam, DatabaseModule databaseModuleParam, PreferencesModule preferencesModuleParam, BGReportPolicyModule bGReportPolicyModuleParam, NetworkModule networkModuleParam, SurveyModule surveyModuleParam, VpnModule accountModuleParam, LocationModule locationModuleParam, DowndetectorModule downdetectorModuleParam, CardsModule cardsModuleParam, NetworkStatusModule networkStatusModuleParam, DowndetectorPushModule downdetectorPushModuleParam) {
       this.r4_2 = DoubleCheck.provider(SurveyModule_ProvidesTestResultSurveyPolicyFactory.create(surveyModuleParam, this.f4_2, this.G2_2, this.g4_2, this.q4_2));
       this.s4_2 = DoubleCheck.provider(SurveyModule_ProvidesSurveyRLAdapterFactory.create(surveyModuleParam, this.z, this.r4_2));
-      this.t4_2 = DoubleCheck.provider(c4.a(appModuleParam, this.d_3, this.p0));
+      this.t4_2 = DoubleCheck.provider(AppModule_ProvidesDDSubscriptionRepositoryFactory.create(appModuleParam, this.d_3, this.p0));
       // u4_2 must be assigned before the next line, because createSetFactory reads the field, not
       // a parameter.
       this.u4_2 = DoubleCheck.provider(AppModule_BindsCrashlyticsDevMetricsLoggerToO2DevMetricsLoggerFactory.create(appModuleParam, this.Q3_2));
@@ -1392,6 +1396,8 @@ public final class DaggerAppComponent {
       this.zendeskSdkProvider = DoubleCheck.provider(AppModule_ProvidesZendeskSdkFactory.create(appModuleParam, this.zendeskSupportManagerProvider));
       this.vpnAccountManagerProvider = DoubleCheck.provider(VpnModule_ProvidesVpnAccountManagerFactory.create(accountModuleParam));
       this.zendeskManagerProvider = DoubleCheck.provider(AppModule_ProvidesZendeskManagerFactory.create(appModuleParam, this.zendeskSdkProvider, this.l0, this.vpnAccountManagerProvider, this.zendeskSupportManagerProvider));
+      this.vpnPrefsProvider = DoubleCheck.provider(VpnModule_ProvidesVpnPrefsFactory.create(accountModuleParam, this.k_3, this.c_3));
+      this.vpnDataUsageDisclaimerManagerProvider = DoubleCheck.provider(AppModule_ProvidesVpnDataUsageDisclaimerManagerFactory.create(appModuleParam, this.vpnPrefsProvider, this.d_3));
       this.zendeskInitializationManagerProvider = DoubleCheck.provider(AppModule_ProvidesZendeskInitializationManagerFactory.create(appModuleParam, this.d_3, this.zendeskManagerProvider));
       this.zendeskTicketListPresenterProvider = DoubleCheck.provider(AppModule_ProvidesZendeskTicketListPresenterFactory.create(appModuleParam, this.zendeskManagerProvider));
       this.vpnInitializerProvider = DoubleCheck.provider(VpnModule_ProvideVpnInitializerFactory.create(accountModuleParam));
@@ -2480,7 +2486,7 @@ public final class DaggerAppComponent {
 
     @Override
     public com.dranenor.mobile4.app.data.fcm.FcmTokenManager fcmTokenManager() {
-      return (com.dranenor.mobile4.app.data.fcm.FcmTokenManager) X4_2.get();
+      return (com.dranenor.mobile4.app.data.fcm.FcmTokenManager) o0.get();
     }
 
     @Override
@@ -2736,8 +2742,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public com.dranenor.mobile4.app.data.fcm.DDPushNotificationChannel fcmSubscriptionListener() {
-      return (com.dranenor.mobile4.app.data.fcm.DDPushNotificationChannel) t5_2.get();
+    public com.dranenor.mobile4.app.data.fcm.FcmBGReportManager fcmSubscriptionListener() {
+      return (com.dranenor.mobile4.app.data.fcm.FcmBGReportManager) X4_2.get();
     }
 
     @Override
@@ -2938,6 +2944,46 @@ public final class DaggerAppComponent {
     @Override
     public com.dranenor.speedtest.app.userprompt.FeedbackPromptManager getResultsHistoryPromptManager() {
       return (com.dranenor.speedtest.app.userprompt.FeedbackPromptManager) L7_2.get();
+    }
+
+    @Override
+    public com.dranenor.mobile4.screens.main.downdetector.dialogs.HomeScreenAnalytics getHomeScreenAnalytics() {
+      return (com.dranenor.mobile4.screens.main.downdetector.dialogs.HomeScreenAnalytics) u8_2.get();
+    }
+
+    @Override
+    public com.dranenor.speedtest.app.userprompt.UserConfirmationPromptManager getResultsHistoryUserConfirmationPromptManager() {
+      return (com.dranenor.speedtest.app.userprompt.UserConfirmationPromptManager) M7_2.get();
+    }
+
+    @Override
+    public com.dranenor.speedtest.vpn.VpnAccountManager getVpnAccountManager() {
+      return (com.dranenor.speedtest.vpn.VpnAccountManager) vpnAccountManagerProvider.get();
+    }
+
+    @Override
+    public com.dranenor.speedtest.vpn.VpnConnectionManager getVpnConnectionManager() {
+      return (com.dranenor.speedtest.vpn.VpnConnectionManager) vpnConnectionManagerProvider.get();
+    }
+
+    @Override
+    public com.dranenor.mobile4.screens.main.vpn.VpnController getVpnController() {
+      return (com.dranenor.mobile4.screens.main.vpn.VpnController) vpnControllerProvider.get();
+    }
+
+    @Override
+    public com.dranenor.mobile4.screens.main.internet.VpnDataUsageDisclaimerManager getVpnDataUsageDisclaimerManager() {
+      return (com.dranenor.mobile4.screens.main.internet.VpnDataUsageDisclaimerManager) vpnDataUsageDisclaimerManagerProvider.get();
+    }
+
+    @Override
+    public com.dranenor.speedtest.vpn.VpnFeaturePolicy getVpnFeaturePolicy() {
+      return (com.dranenor.speedtest.vpn.VpnFeaturePolicy) vpnFeaturePolicyProvider.get();
+    }
+
+    @Override
+    public com.dranenor.mobile4.app.support.ZendeskManager getZendeskManager() {
+      return (com.dranenor.mobile4.app.support.ZendeskManager) zendeskManagerProvider.get();
     }
 
     @Override

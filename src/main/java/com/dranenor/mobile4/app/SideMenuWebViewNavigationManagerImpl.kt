@@ -1,7 +1,8 @@
 package com.dranenor.mobile4.app
 
 import com.dranenor.mobile4.app.data.accounts.analytics.AccountAnalytics
-import com.dranenor.mobile4.screens.main.sidemenu.SideMenu
+import com.dranenor.mobile4.screens.main.sidemenu.SideMenuView
+import com.dranenor.mobile4.screens.main.sidemenu.SideMenuView.Destination
 import com.dranenor.speedtest.sidemenu.SideMenuAnalyticsManager
 import com.dranenor.tools.logging.alarm
 import java.io.UnsupportedEncodingException
@@ -11,36 +12,36 @@ import java.net.URLEncoder
  * Links UI interactions from the web view to the side menu UI.
  */
 class SideMenuWebViewNavigationManagerImpl(
-    private val sideMenu: SideMenu,
+    private val sideMenu: SideMenuView,
     private val sideMenuAnalyticsManager: SideMenuAnalyticsManager,
     private val accountAnalytics: AccountAnalytics
 ) : SideMenuWebViewNavigationManager {
 
     override fun onAboutSpeedtest() {
         sideMenuAnalyticsManager.openAbout()
-        sideMenu.push(SideMenu.SideMenuPage.Policy.About)
+        sideMenu.navigateTo(Destination.Account.AccountSettings)
     }
 
     /**
-     * Unlike the policy pages, this push records no side menu analytics event.
+     * Unlike the policy pages, this page records no side menu analytics event.
      */
     override fun onCreateAccount() {
-        sideMenu.push(SideMenu.SideMenuPage.CreateAccountEmail)
+        sideMenu.navigateTo(Destination.Settings)
     }
 
     override fun onPrivacyPolicy() {
         sideMenuAnalyticsManager.openPrivacyPolicy()
-        sideMenu.push(SideMenu.SideMenuPage.Policy.PrivacyPolicy)
+        sideMenu.navigateTo(Destination.Account.SignOut)
     }
 
     override fun onSoftwareAttribution() {
         sideMenuAnalyticsManager.openSoftwareAttribution()
-        sideMenu.push(SideMenu.SideMenuPage.Policy.SoftwareAttribution)
+        sideMenu.navigateTo(Destination.Account.ConfirmSignOut)
     }
 
     override fun onTermsOfUse() {
         sideMenuAnalyticsManager.openTermsOfUse()
-        sideMenu.push(SideMenu.SideMenuPage.Policy.TermsOfUse)
+        sideMenu.navigateTo(Destination.Account.TermsOfUse)
     }
 
     override fun onVerifyAccount(accountEmail: String) {
@@ -50,11 +51,12 @@ class SideMenuWebViewNavigationManagerImpl(
             alarm(AssertionError("Improbably, UTF-8 is unknown"))
             accountEmail
         }
-        sideMenu.push(SideMenu.SideMenuPage.VerifyAccount(encodedEmail))
+        sideMenu.navigateTo(Destination.VerifyAccount(encodedEmail))
     }
 
     override fun onVpnPrivacyDisclosure() {
         sideMenuAnalyticsManager.openVpnPrivacy()
-        sideMenu.push(SideMenu.SideMenuPage.Policy.VpnPrivacyDisclosure)
+        // The drawer has no page of its own for it: the privacy policy page.
+        sideMenu.navigateTo(Destination.Account.SignOut)
     }
 }

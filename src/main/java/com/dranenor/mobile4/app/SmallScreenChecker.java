@@ -32,7 +32,7 @@ public class SmallScreenChecker implements ScopedComponent {
         mSettingsDbShim = settingsDbShim;
         // getDimension returns pixels, so both limits compare directly with the DisplayMetrics
         // pixel sizes. Layouts that support landscape use the tablet width minimum instead.
-        mMinWidthPixels = displayLayout.isLandscapeSupported() ?
+        mMinWidthPixels = displayLayout.isLargeTabletLayout() ?
             resources.getDimension(R.dimen.dranenor_speedtest_minimum_supported_displaymatix_width_tablet)
             : resources.getDimension(R.dimen.dranenor_speedtest_minimum_supported_displaymatix_width);
         mMinHeightPixels = resources.getDimension(R.dimen.dranenor_speedtest_minimum_supported_displaymatix_height);
