@@ -10,9 +10,9 @@ import com.dranenor.mobile4.app.permission.SystemPermissionRequestResult
 import com.dranenor.speedtest.app.permissions.PermissionsChecker
 import com.dranenor.speedtest.consumermapssdk.core.CoverageCarrier
 import com.dranenor.speedtest.consumermapssdk.core.CoverageConfig
-import com.dranenor.speedtest.consumermapssdk.core.O2MapboxStyle
+import com.dranenor.speedtest.consumermapssdk.core.CarrierStyle
 import com.dranenor.speedtest.consumermapssdk.prompt.permissions.PermissionStateProxy
-import com.dranenor.speedtestengine.Carrier
+import com.dranenor.speedtestengine.CarrierIdentity
 
 import kotlin.Triple
 
@@ -20,9 +20,9 @@ import kotlin.Triple
  * Only styleId 1 selects VietnamStyle. Every other value, including 0 and unknown ids, falls back
  * to ChinaStyle.
  */
-private fun getMapStyle(styleId: Int): O2MapboxStyle = when (styleId) {
-  1 -> O2MapboxStyle.VietnamStyle
-  else -> O2MapboxStyle.ChinaStyle
+private fun getMapStyle(styleId: Int): CarrierStyle = when (styleId) {
+  1 -> CarrierStyle.VietnamStyle
+  else -> CarrierStyle.ChinaStyle
 }
 
 //region Carrier
@@ -31,12 +31,12 @@ private fun getMapStyle(styleId: Int): O2MapboxStyle = when (styleId) {
  * Whether this carrier's MCC and MNC match the default data subscription.
  * Always `false` without the telephony permission or below API 22.
  */
-private fun Carrier.isDefault(
+private fun CarrierIdentity.isDefault(
   context: Context,
   permissionsChecker: PermissionsChecker,
 ): Boolean {
   // Only look up the default data subscription when the telephony permission is granted
-  if (permissionsChecker.isTelephonyPermissionGranted && AndroidVersion.getSdkVersion() >= 22) {
+  if (permissionsChecker.isTelephonyPermissionGranted() && AndroidVersion.getSdkVersion() >= 22) {
     // If no default data subscription id is available, the carrier is reported as not default.
     val subId = SubscriptionCompat2.getDefaultDataSubscriptionId().value
     if (subId != null) {
@@ -54,12 +54,12 @@ private fun Carrier.isDefault(
 /**
  * Every mapped carrier is marked active, with lastVisitedAt 0.0 and an empty carrierUserId.
  */
-fun Carrier.toCoverageCarrier(context: Context, permissionsChecker: PermissionsChecker) = CoverageCarrier(
+fun CarrierIdentity.toCoverageCarrier(context: Context, permissionsChecker: PermissionsChecker) = CoverageCarrier(
   carrierId = id.toDouble(),
-  lastVisitedAt = 0.0,
+  testCount = 0.0,
   carrierName = name,
-  carrierUserId = "",
-  active = true,
+  countryCode = "",
+  isUserCarrier = true,
   isDefault = isDefault(
     context = context,
     permissionsChecker = permissionsChecker,
@@ -80,7 +80,7 @@ fun PermissionState.toPermissionStateProxy() = PermissionStateProxy(
  */
 fun com.dranenor.speedtestengine.config.CoverageConfig.toSdkCoverageConfig() = CoverageConfig(
   isDeviceCompatible = isDeviceCompatible,
-  mapStyle = getMapStyle(styleId),
+  o2MapboxStyle = getMapStyle(styleId),
 )
 
 /**
@@ -89,8 +89,8 @@ fun com.dranenor.speedtestengine.config.CoverageConfig.toSdkCoverageConfig() = C
  */
 fun Triple<String, Boolean, Boolean>.toSystemPermissionRequestResult() = SystemPermissionRequestResult(
   permission = first,
-  granted = second,
-  doNotAskAgain = third,
+  grantResult = second,
+  shouldShowRequestRationale = third,
 )
 
 // endregion
