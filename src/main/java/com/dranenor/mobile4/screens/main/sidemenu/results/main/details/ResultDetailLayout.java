@@ -10,7 +10,7 @@ import android.widget.ScrollView;
 
 import com.dranenor.mobile4.app.SpeedUnitUtils;
 import com.dranenor.mobile4.screens.ConnectionIconMapper;
-import com.dranenor.mobile4.screens.main.internet.InternetGaugeColors;
+import com.dranenor.mobile4.screens.main.internet.ConnectionModeColors;
 import com.dranenor.mobile4.views.TopBarButton;
 import com.dranenor.mobile4.views.VpnRingImageView;
 import com.dranenor.speedtest.view.O2TextView;
@@ -33,7 +33,7 @@ import org.syrario.android.speedtest.databinding.UserDetailBinding;
  * A scrolling result-detail screen. Defaults are filled at construction, and each ResultDetailItem
  * overwrites them.
  */
-public class ResultDetailLayout extends ScrollView implements ResultDetailsView {
+public class ResultDetailLayout extends ScrollView implements ResultDetailView {
 
     /**
      * Holds the views of one ResultBlobBinding so download and upload can be filled by the same
@@ -175,12 +175,12 @@ public class ResultDetailLayout extends ScrollView implements ResultDetailsView 
     private IconRow connectionsRow;
     private IconRow responsivenessRow;
 
-    private ResultDetailsView.DeleteListener deleteListener;
-    private ResultDetailsView.ShareListener shareListener;
-    private ResultDetailsView.NotesListener notesListener;
-    private ResultDetailsView.HelpListener helpListener;
-    private ResultDetailsView.MapListener mapListener;
-    private ResultDetailsView.PacketLossListener packetLossListener;
+    private ResultDetailView.OnDeleteClickListener deleteListener;
+    private ResultDetailView.OnShareClickListener shareListener;
+    private ResultDetailView.OnNotesClickListener notesListener;
+    private ResultDetailView.OnResultHelpViewClickListener helpListener;
+    private ResultDetailView.OnResultMapViewClickListener mapListener;
+    private ResultDetailView.OnPacketLossInfoClickListener packetLossListener;
 
     private ResultDetailBinding binding;
 
@@ -258,7 +258,7 @@ public class ResultDetailLayout extends ScrollView implements ResultDetailsView 
                 // Listeners may be set at any time or not at all. A click with no listener is
                 // dropped.
                 if (deleteListener != null) {
-                    deleteListener.onDeleteClick();
+                    deleteListener.onDeleteClicked();
                 }
             }
         });
@@ -266,7 +266,7 @@ public class ResultDetailLayout extends ScrollView implements ResultDetailsView 
             @Override
             public void onClick(View v) {
                 if (shareListener != null) {
-                    shareListener.onShareClick();
+                    shareListener.onShareClicked();
                 }
             }
         });
@@ -276,7 +276,7 @@ public class ResultDetailLayout extends ScrollView implements ResultDetailsView 
                 if (notesListener != null) {
                     // The current note text is sent, which is "" after setNotes() receives null or
                     // empty.
-                    notesListener.onNotesClick(notesText.getText().toString());
+                    notesListener.onNotesClicked(notesText.getText().toString());
                 }
             }
         });
@@ -288,25 +288,25 @@ public class ResultDetailLayout extends ScrollView implements ResultDetailsView 
      */
     private void onTopHelpClick(View v) {
         if (helpListener != null) {
-            helpListener.onHelpClick();
+            helpListener.onResultHelpViewClicked();
         }
     }
 
     private void onMidHelpClick(View v) {
         if (helpListener != null) {
-            helpListener.onHelpClick();
+            helpListener.onResultHelpViewClicked();
         }
     }
 
     private void onBottomHelpClick(View v) {
         if (helpListener != null) {
-            helpListener.onHelpClick();
+            helpListener.onResultHelpViewClicked();
         }
     }
 
     private void onMapClick(View view) {
         if (mapListener != null) {
-            mapListener.onMapClick();
+            mapListener.onResultMapViewClicked();
         }
     }
 
@@ -428,7 +428,7 @@ public class ResultDetailLayout extends ScrollView implements ResultDetailsView 
     private void setPacketLoss(String packetLossValue) {
         if ("".equals(packetLossValue)) {
             packetLossRow.valueText.setText(R.string.dranenor_speedtest_result_details_invalid_value);
-            int helpIconBlue = androidx.core.content.b.c(getContext(), R.color.dranenor_blue);
+            int helpIconBlue = androidx.core.content.ContextCompat.getColor(getContext(), R.color.dranenor_blue);
             packetLossRow.iconView.setImageResource(R.drawable.ic_question);
             packetLossRow.iconView.setColorFilter(helpIconBlue);
             // Only an empty value makes the packet-loss touch target clickable, and it forwards to
@@ -437,7 +437,7 @@ public class ResultDetailLayout extends ScrollView implements ResultDetailsView 
                 @Override
                 public void onClick(View v) {
                     if (packetLossListener != null) {
-                        packetLossListener.onPacketLossClick();
+                        packetLossListener.onPacketLossInfoClicked();
                     }
                 }
             });
@@ -483,7 +483,6 @@ public class ResultDetailLayout extends ScrollView implements ResultDetailsView 
         );
     }
 
-    @Override
     public void setNotes(String note) {
         // Null and empty are treated alike: grey button, cleared text, text removed from layout
         // with GONE.
@@ -499,32 +498,32 @@ public class ResultDetailLayout extends ScrollView implements ResultDetailsView 
     }
 
     @Override
-    public void setOnDeleteClickListener(DeleteListener listener) {
+    public void setOnDeleteClickListener(OnDeleteClickListener listener) {
         this.deleteListener = listener;
     }
 
     @Override
-    public void setOnNotesClickListener(NotesListener listener) {
+    public void setOnNotesClickListener(OnNotesClickListener listener) {
         this.notesListener = listener;
     }
 
     @Override
-    public void setOnPacketLossClickListener(PacketLossListener listener) {
+    public void setOnPacketLossClickListener(OnPacketLossInfoClickListener listener) {
         this.packetLossListener = listener;
     }
 
     @Override
-    public void setOnResultHelpViewClickListener(HelpListener listener) {
+    public void setOnResultHelpViewClickListener(OnResultHelpViewClickListener listener) {
         this.helpListener = listener;
     }
 
     @Override
-    public void setOnResultMapViewClickListener(MapListener listener) {
+    public void setOnResultMapViewClickListener(OnResultMapViewClickListener listener) {
         this.mapListener = listener;
     }
 
     @Override
-    public void setOnShareClickListener(ShareListener listener) {
+    public void setOnShareClickListener(OnShareClickListener listener) {
         this.shareListener = listener;
     }
 
@@ -550,7 +549,7 @@ public class ResultDetailLayout extends ScrollView implements ResultDetailsView 
                 String userSsidAndIpFormat = getContext().getString(R.string.dranenor_speedtest_result_details_user_ssid_ip_format);
                 String totalByteFormat = getContext().getString(R.string.dranenor_speedtest_result_details_total_byte_format);
 
-                dateText.setText(resultDetailItem.formatDate(dateFormat));
+                dateText.setText(resultDetailItem.formatTimestamp(dateFormat));
 
                 // A duration of -1 hides the field with INVISIBLE, which keeps its space so the
                 // top bar does not shift. Any other value, including 0, is shown through the
@@ -563,14 +562,14 @@ public class ResultDetailLayout extends ScrollView implements ResultDetailsView 
                 }
 
                 // Download
-                int downloadColor = InternetGaugeColors.getGraphSolidColor(-1, resultDetailItem.isSingleConnection());
-                int downloadColorInt = androidx.core.content.b.c(getContext(), downloadColor);
+                int downloadColor = ConnectionModeColors.graphSolidColor(-1, resultDetailItem.isDownloadSuccess());
+                int downloadColorInt = androidx.core.content.ContextCompat.getColor(getContext(), downloadColor);
                 downloadRow.iconView.setColorFilter(downloadColorInt);
                 // The unit label follows the item's speed units and replaces the default metric
                 // string set in setDefaultValues().
                 downloadRow.unitText.setText(SpeedUnitUtils.unitLabelRes(resultDetailItem.getSpeedUnits()));
-                downloadRow.valueText.setText(resultDetailItem.getDownloadValue());
-                downloadRow.secondaryText.setText(resultDetailItem.getDownloadBytesText(totalByteFormat));
+                downloadRow.valueText.setText(resultDetailItem.startSpeedText());
+                downloadRow.secondaryText.setText(resultDetailItem.formatDownloadDuration(totalByteFormat));
                 // Trophy icon
                 if (resultDetailItem.isDownloadPersonalBest()) {
                     downloadRow.badgeIcon.setVisibility(View.VISIBLE);
@@ -583,16 +582,16 @@ public class ResultDetailLayout extends ScrollView implements ResultDetailsView 
                     // blue-gray because the tint from a personal-best result stays on the drawable
                     // otherwise.
                     downloadRow.badgeIcon.setVisibility(View.INVISIBLE);
-                    downloadRow.container.getBackground().setTint(androidx.core.content.b.c(getContext(), R.color.dranenor_blue_gray));
+                    downloadRow.container.getBackground().setTint(androidx.core.content.ContextCompat.getColor(getContext(), R.color.dranenor_blue_gray));
                 }
 
                 // Upload
-                int uploadColor = InternetGaugeColors.getGraphSolidColor(1, resultDetailItem.isSingleConnection());
-                int uploadColorInt = androidx.core.content.b.c(getContext(), uploadColor);
+                int uploadColor = ConnectionModeColors.graphSolidColor(1, resultDetailItem.isDownloadSuccess());
+                int uploadColorInt = androidx.core.content.ContextCompat.getColor(getContext(), uploadColor);
                 uploadRow.iconView.setColorFilter(uploadColorInt);
                 uploadRow.unitText.setText(SpeedUnitUtils.unitLabelRes(resultDetailItem.getSpeedUnits()));
-                uploadRow.valueText.setText(resultDetailItem.getUploadValue());
-                uploadRow.secondaryText.setText(resultDetailItem.getUploadBytesText(totalByteFormat));
+                uploadRow.valueText.setText(resultDetailItem.endSpeedText());
+                uploadRow.secondaryText.setText(resultDetailItem.uploadDuration(totalByteFormat));
                 // Trophy icon
                 if (resultDetailItem.isUploadPersonalBest()) {
                     uploadRow.badgeIcon.setVisibility(View.VISIBLE);
@@ -602,43 +601,43 @@ public class ResultDetailLayout extends ScrollView implements ResultDetailsView 
                     // As with download, the tint must be reset here or a previous personal-best
                     // color stays on the background.
                     uploadRow.badgeIcon.setVisibility(View.INVISIBLE);
-                    uploadRow.container.getBackground().setTint(androidx.core.content.b.c(getContext(), R.color.dranenor_blue_gray));
+                    uploadRow.container.getBackground().setTint(androidx.core.content.ContextCompat.getColor(getContext(), R.color.dranenor_blue_gray));
                 }
 
                 // Idle ping uses one fixed yellow for both icons, not a gauge color.
-                int pingIconColor = androidx.core.content.b.c(getContext(), R.color.dranenor_yellow);
+                int pingIconColor = androidx.core.content.ContextCompat.getColor(getContext(), R.color.dranenor_yellow);
                 // Idle Ping
                 idlePingRow.iconView.setColorFilter(pingIconColor);
                 idlePingRow.colorIcon.setColorFilter(pingIconColor);
-                setExtraValue(idlePingRow, resultDetailItem.getIdlePingExtra());
-                setFirstValue(idlePingRow, resultDetailItem.getIdlePingFirst());
-                setSecondValue(idlePingRow, resultDetailItem.getIdlePingSecond());
-                setThirdValue(idlePingRow, resultDetailItem.getIdlePingThird());
+                setExtraValue(idlePingRow, resultDetailItem.firstTimeText());
+                setFirstValue(idlePingRow, resultDetailItem.downloadSpeedText());
+                setSecondValue(idlePingRow, resultDetailItem.downloadSampleTime());
+                setThirdValue(idlePingRow, resultDetailItem.byteCountText());
 
                 // Down
                 downloadLoadedRow.iconView.setColorFilter(downloadColorInt);
                 downloadLoadedRow.colorIcon.setColorFilter(downloadColorInt);
-                setExtraValue(downloadLoadedRow, resultDetailItem.getDownloadLoadedExtra());
-                setFirstValue(downloadLoadedRow, resultDetailItem.getDownloadLoadedFirst());
-                setSecondValue(downloadLoadedRow, resultDetailItem.getDownloadLoadedSecond());
-                setThirdValue(downloadLoadedRow, resultDetailItem.getDownloadLoadedThird());
+                setExtraValue(downloadLoadedRow, resultDetailItem.latencyMedian());
+                setFirstValue(downloadLoadedRow, resultDetailItem.latencyValue());
+                setSecondValue(downloadLoadedRow, resultDetailItem.latencyLow());
+                setThirdValue(downloadLoadedRow, resultDetailItem.latencyHigh());
 
                 // Up
                 uploadLoadedRow.iconView.setColorFilter(uploadColorInt);
                 uploadLoadedRow.colorIcon.setColorFilter(uploadColorInt);
-                setExtraValue(uploadLoadedRow, resultDetailItem.getUploadLoadedExtra());
-                setFirstValue(uploadLoadedRow, resultDetailItem.getUploadLoadedFirst());
-                setSecondValue(uploadLoadedRow, resultDetailItem.getUploadLoadedSecond());
-                setThirdValue(uploadLoadedRow, resultDetailItem.getUploadLoadedThird());
+                setExtraValue(uploadLoadedRow, resultDetailItem.uploadStatMedian());
+                setFirstValue(uploadLoadedRow, resultDetailItem.uploadStatAverage());
+                setSecondValue(uploadLoadedRow, resultDetailItem.uploadStatLow());
+                setThirdValue(uploadLoadedRow, resultDetailItem.uploadStatHigh());
 
                 // Packet Loss
-                setPacketLoss(resultDetailItem.getPacketLossText());
+                setPacketLoss(resultDetailItem.packetLossPercent());
 
                 // Connections
-                int connectionIcon = resultDetailItem.isSingleConnection()
+                int connectionIcon = resultDetailItem.isDownloadSuccess()
                         ? R.drawable.ic_single_connection_inner
                         : R.drawable.ic_multi_connection_inner;
-                int connectionLabel = resultDetailItem.isSingleConnection()
+                int connectionLabel = resultDetailItem.isDownloadSuccess()
                         ? R.string.dranenor_speedtest_result_details_single_label
                         : R.string.dranenor_speedtest_result_details_multi_label;
 
@@ -646,27 +645,27 @@ public class ResultDetailLayout extends ScrollView implements ResultDetailsView 
                 multiConnectionRow.valueText.setText(connectionLabel);
 
                 // Server
-                serverRow.titleText.setText(resultDetailItem.getServerTitle());
-                serverRow.valueText.setText(resultDetailItem.getServerValue());
+                serverRow.titleText.setText(resultDetailItem.clientIp());
+                serverRow.valueText.setText(resultDetailItem.serverHost());
 
                 // Device
                 deviceRow.valueText.setText(getDeviceLabel(resultDetailItem));
                 deviceRow.vpnIcon.setImageResource(getDeviceIcon(resultDetailItem));
 
                 // Wifi
-                wifiRow.valueText.setText(resultDetailItem.getWifiValue());
-                wifiRow.vpnIcon.setImageResource(ConnectionIconMapper.getConnectionIcon(resultDetailItem.getConnectionType()));
+                wifiRow.valueText.setText(resultDetailItem.clientInfoId());
+                wifiRow.vpnIcon.setImageResource(ConnectionIconMapper.getConnectionIcon(resultDetailItem.connectionType()));
                 // The lock on the connection icon follows isUploadSuccess() of the result.
                 wifiRow.vpnIcon.setShowLock(resultDetailItem.getResult().isUploadSuccess());
 
                 // Account
-                accountRow.valueText.setText(resultDetailItem.getUserLocationText(userLocationFormat));
-                accountRow.subText.setText(resultDetailItem.getUserSsidIpText(userSsidAndIpFormat));
+                accountRow.valueText.setText(resultDetailItem.formatLatencyJitter(userLocationFormat));
+                accountRow.subText.setText(resultDetailItem.formatNetworkDetails(userSsidAndIpFormat));
 
                 // The map container is shown, and made clickable, only when getPacketLossPercent()
                 // is non-null. A null hides it with GONE.
-                ResultDetailLayout.this.setHelpVisibility(resultDetailItem.getResult().getPacketLossPercent());
-                setNotes(resultDetailItem.getNotes());
+                ResultDetailLayout.this.setHelpVisibility(resultDetailItem.getResult().getDownloadMbps());
+                setNotes(resultDetailItem.userAgent());
 
                 // show the detail screen
                 contentLayout.setVisibility(View.VISIBLE);

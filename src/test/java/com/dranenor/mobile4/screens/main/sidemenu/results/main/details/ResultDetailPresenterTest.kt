@@ -1,8 +1,11 @@
 package com.dranenor.mobile4.screens.main.sidemenu.results.main.details
 
+import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
 import com.dranenor.mobile4.app.DeviceType
 import com.dranenor.mobile4.app.analytics.PersonalBestAnalytics
 import com.dranenor.mobile4.app.data.RxDBShim
@@ -38,16 +41,20 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.syrario.android.speedtest.china.R
+import org.syrario.android.speedtest.databinding.ResultBlobBinding
+import org.syrario.android.speedtest.databinding.ResultDetailsBlobBinding
 import java.lang.reflect.Proxy
 import java.util.Date
 
 /**
- * The result details page's presenter over the local store: a stored result is shown with the
- * user's units and its personal-best marks; deleting it waits for the confirmation, then leaves.
+ * The result details page over the local store: a stored result is shown in the user's units with
+ * its personal-best mark; deleting it from the top bar waits for the confirmation, then leaves.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -60,18 +67,6 @@ class ResultDetailPresenterTest {
     fun tearDown() {
         SpeedTestDatabase.close()
         RxJavaPlugins.reset()
-    }
-
-    private class PageView : ResultDetailView {
-        var item: ResultDetailItem? = null
-        var delete: ResultDetailView.OnDeleteClickListener? = null
-        override fun setResultDetailItem(item: ResultDetailItem) { this.item = item }
-        override fun setOnDeleteClickListener(listener: ResultDetailView.OnDeleteClickListener?) { delete = listener }
-        override fun setOnNotesClickListener(listener: ResultDetailView.OnNotesClickListener?) {}
-        override fun setOnPacketLossClickListener(listener: ResultDetailView.OnPacketLossInfoClickListener?) {}
-        override fun setOnResultMapViewClickListener(listener: ResultDetailView.OnResultMapViewClickListener?) {}
-        override fun setOnResultHelpViewClickListener(listener: ResultDetailView.OnResultHelpViewClickListener?) {}
-        override fun setOnShareClickListener(listener: ResultDetailView.OnShareClickListener?) {}
     }
 
     @Test
@@ -118,18 +113,22 @@ class ResultDetailPresenterTest {
             override fun onShareResultIntent(shareIntent: Intent?) {}
             override fun onResultCannotBeShared() {}
         })
-        val view = PageView()
-        presenter.attachView(view)
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val page = LayoutInflater.from(host).inflate(R.layout.fragment_result_details, null) as ResultDetailLayout
+        host.setContentView(page)
+        presenter.attachView(page)
 
         presenter.loadData("guid-1")
+        shadowOf(Looper.getMainLooper()).idle()
 
-        val item = view.item!!
-        assertEquals("guid-1", item.result.connectionName)
-        assertEquals(2, item.speedUnits)
-        assertTrue(item.isDownloadPersonalBest && item.isUploadPersonalBest) // it is the fixed-line best
+        val download = ResultBlobBinding.bind(page.findViewById(R.id.dranenor_view_result_detail_download_container))
+        assertEquals("6,250", download.blobValue.text.toString()) // kB/s, the unit the settings hold
+        assertEquals(View.VISIBLE, download.personalBestTrophy.visibility) // it is the fixed-line best
+        val server = ResultDetailsBlobBinding.bind(page.findViewById(R.id.dranenor_view_result_detail_sponsor_container))
+        assertEquals("Stand-in 1003", server.blobSublabel.text.toString())
         assertEquals("guid-1", selection.getCurrentGuid())
 
-        view.delete!!.onDeleteClicked()
+        page.findViewById<View>(R.id.trashIcon)!!.performClick()
         assertFalse(exited)
         assertTrue(manager.hasTestResult("guid-1").blockingGet())
         (prompts.getCurrentPrompt() as StyledPrompt).onUserConfirmed()
