@@ -20,8 +20,12 @@ class PromptViewAnimatorImpl : PromptLifecycleListener {
     }
 
     override fun onViewDestroyed() {
-        view?.animate()?.cancel()
-        view = null
+        // A prompt that went while the next one is already on screen leaves the next one alone.
+        val shown = view ?: return
+        if (!shown.isAttachedToWindow) {
+            shown.animate().cancel()
+            view = null
+        }
     }
 
     override fun requestDismiss(onDismissed: () -> Unit) {

@@ -2,6 +2,7 @@ package com.dranenor.speedtest.app.userprompt.view
 
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import android.widget.Button
 import android.widget.TextView
@@ -13,6 +14,7 @@ import com.dranenor.speedtest.app.userprompt.ActivityFeedClient
 import com.dranenor.speedtest.app.userprompt.ChoiceData
 import com.dranenor.speedtest.app.userprompt.ChoicesConfirmationPromptManager
 import com.dranenor.speedtest.app.userprompt.FeedbackPromptManager
+import com.dranenor.speedtest.app.userprompt.InputTextConfirmationPromptManager
 import com.dranenor.speedtest.app.userprompt.UserConfirmationPromptManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -99,5 +101,29 @@ class PromptViewFactoryStandardTest {
         list.getChildAt(1).performClick()
         view.findViewById<View>(R.id.primary_button)!!.performClick()
         assertEquals(listOf(false, true), answer)
+    }
+
+    @Test
+    fun anInputTextPromptHandsTheTypedTextToItsHandler() {
+        val inputs = InputTextConfirmationPromptManager()
+        showFeed(inputs)
+        var answer: CharSequence? = null
+        inputs.createAndEnqueueInputTextConfirmationPrompt(
+            R.string.update_available_install, R.string.update_available_install, R.string.update_available_later,
+            "Home", -1, 8,
+            object : InputTextConfirmationPromptManager.InputTextConfirmationPromptHandler {
+                override fun onUserConfirmed(updatedText: CharSequence) { answer = updatedText }
+                override fun onUserRejected() {}
+                override fun onUserDismissed() {}
+            })
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val view = activity.supportFragmentManager.findFragmentByTag("fragment_tag_inputTextPromptView")!!.requireView()
+        val field = view.findViewById<EditText>(R.id.input_field)!!
+        assertEquals("Home", field.text.toString())
+        field.setText("Home office wifi")
+        view.findViewById<View>(R.id.primary_button)!!.performClick()
+        // The layout's field takes the prompt's character limit.
+        assertEquals("Home off", answer.toString())
     }
 }
