@@ -63,7 +63,7 @@ public class InternetFragmentViewLayer
     private final ViewScope2 mLifecycle;
     @VisibleForTesting
     protected final VLStateListeners mViewStateChangeListeners = new VLStateListeners();
-    private final InternetFragmentVLStateUpdateDelegate mVLDelegate = new InternetFragmentVLStateUpdateDelegate();
+    private final InternetStateTransitions mVLDelegate = new InternetStateTransitions();
     /**
      * Replaced after each cancel or error. Holders animate in whichever scope this holds when they
      * are called.
@@ -148,9 +148,9 @@ public class InternetFragmentViewLayer
     private void displayReconnectingImmediate(ViewScope2 currentScopeToBindGoButton) {
         mGoToConnectingViewHolder.showReconnectingImmediate(currentScopeToBindGoButton);
 
-        VLState newState = mVLDelegate.doneReconnecting(mViewLayerState);
+        VLState newState = mVLDelegate.showDefault(mViewLayerState);
         mBackgroundCurtainViewHolder.setBackgroundImmediate();
-        mVLDelegate.updateBackground(newState, ViewVisibility.Visible);
+        mVLDelegate.applyGroupVisibility(newState, ViewVisibility.Visible);
         updateViewLayerState(newState);
     }
 
@@ -245,7 +245,7 @@ public class InternetFragmentViewLayer
         // The copy is taken before the delegate runs, so the check below sees the suite-completed
         // state from before the cancel, whatever the delegate does to mViewLayerState.
         final VLState previousState = mViewLayerState.duplicate();
-        VLState newState = mVLDelegate.transitioningToCancel(mViewLayerState);
+        VLState newState = mVLDelegate.noneHidingLayout(mViewLayerState);
         updateViewLayerState(newState);
         EventListener onFadeOutFinished = new EventListener<CancelOngoingSuiteViewHolder>() {
             @Override
@@ -274,7 +274,7 @@ public class InternetFragmentViewLayer
             @Override
             public void onEvent(CancelOngoingSuiteViewHolder viewHolder) {
                 transferTransitionViewScopeAndRebindViewHolders();
-                VLState newState = mVLDelegate.goButtonStateVisibleAfterCancelling(mViewLayerState);
+                VLState newState = mVLDelegate.showPrimaryNone(mViewLayerState);
                 updateViewLayerState(newState);
             }
         };
@@ -289,13 +289,13 @@ public class InternetFragmentViewLayer
      */
     private void showFreshStateAfterError() {
         VLState newState;
-        newState = mVLDelegate.exitErrorViewBegin(mViewLayerState);
+        newState = mVLDelegate.transitionQuaternaryGone(mViewLayerState);
         updateViewLayerState(newState);
         EventListener onFadeInFinished = new EventListener<ErrorViewHolder>() {
             @Override
             public void onEvent(ErrorViewHolder viewHolder) {
                 transferTransitionViewScopeAndRebindViewHolders();
-                VLState newState = mVLDelegate.goButtonStateVisibleAfterError(mViewLayerState);
+                VLState newState = mVLDelegate.resetPrimary(mViewLayerState);
                 updateViewLayerState(newState);
             }
         };
@@ -373,7 +373,7 @@ public class InternetFragmentViewLayer
                                 new ScopedAnimatorListenerAdapter(mTransitionsViewScope, new SafeAnimatorListenerAdapter() {
                                     @Override
                                     public void onAnimationEnd(Animator animation) {
-                                        VLState newState = mVLDelegate.pingCompletedVisible(mViewLayerState);
+                                        VLState newState = mVLDelegate.showBasic(mViewLayerState);
                                         updateViewLayerState(newState);
                                         mA11Helper.announceDownloadState();
                                     }
@@ -549,7 +549,7 @@ public class InternetFragmentViewLayer
      */
     public void displayConnectingLayoutAsImmediate() {
         // Transition to connecting.
-        VLState newState = mVLDelegate.connectingButtonVisible(mViewLayerState);
+        VLState newState = mVLDelegate.showCompact(mViewLayerState);
         updateViewLayerState(newState);
         mGoToConnectingViewHolder.showConnectingImmediate(mTransitionsViewScope);
         mA11Helper.announceConnectingState();
@@ -560,7 +560,7 @@ public class InternetFragmentViewLayer
      * after the animation ends, and only if the state was not changed in the meantime.
      */
     public void displayConnectingLayoutAsTransition() {
-        VLState newState = mVLDelegate.connectingButtonTransitioningToVisible(mViewLayerState);
+        VLState newState = mVLDelegate.completeTransition(mViewLayerState);
         updateViewLayerState(newState);
 
         final SafeAnimatorListenerAdapter original = new SafeAnimatorListenerAdapter() {
@@ -570,7 +570,7 @@ public class InternetFragmentViewLayer
                 // visible. If a cancel or error changed the state during the animation, that newer
                 // state is left alone and no ping announcement is made.
                 if (mViewLayerState.getConnectingButtonState().isTransitioningToVisible()) {
-                    VLState newState = mVLDelegate.connectingButtonVisible(mViewLayerState);
+                    VLState newState = mVLDelegate.showCompact(mViewLayerState);
                     updateViewLayerState(newState);
                     mA11Helper.announcePingState();
                 }
@@ -591,7 +591,7 @@ public class InternetFragmentViewLayer
      */
     public void displayGoLayout() {
         mGoToConnectingViewHolder.showGoButtonLayout();
-        VLState newState = mVLDelegate.goButtonStateVisible(mViewLayerState);
+        VLState newState = mVLDelegate.showPrimary(mViewLayerState);
         updateViewLayerState(newState);
     }
 
@@ -600,7 +600,7 @@ public class InternetFragmentViewLayer
     }
 
     public void displayHostAssemblyConnectionsAsImmediate() {
-        VLState newState = mVLDelegate.updateConnections(mViewLayerState,
+        VLState newState = mVLDelegate.applyPingVisibility(mViewLayerState,
                 ViewVisibility.Visible);
         updateViewLayerState(newState);
         mBottomSheetViewHolder.showConnectionsImmediate();
@@ -611,7 +611,7 @@ public class InternetFragmentViewLayer
      * Visible based on the state at that moment.
      */
     public void displayHostAssemblyConnectionsAsTransition() {
-        VLState newState = mVLDelegate.updateConnections(mViewLayerState,
+        VLState newState = mVLDelegate.applyPingVisibility(mViewLayerState,
                 ViewVisibility.TransitionToVisible);
 
         updateViewLayerState(newState);
@@ -619,7 +619,7 @@ public class InternetFragmentViewLayer
         EventListener<Void> stateUpdateListener = new EventListener<Void>() {
             @Override
             public void onEvent(Void value) {
-                VLState newState = mVLDelegate.updateConnections(mViewLayerState,
+                VLState newState = mVLDelegate.applyPingVisibility(mViewLayerState,
                         ViewVisibility.Visible);
                 updateViewLayerState(newState);
             }
@@ -635,7 +635,7 @@ public class InternetFragmentViewLayer
      * doneReconnecting only if the connecting button is still transitioning to visible.
      */
     public void displayRestartSuiteLayoutAsTransitionAdsDisabled() {
-        VLState newState = mVLDelegate.transitioningToReconnecting(mViewLayerState);
+        VLState newState = mVLDelegate.transitionFromGoneLayout(mViewLayerState);
         updateViewLayerState(newState);
 
         GoToConnectingViewHolder.ReconnectTransitionListener listener =
@@ -643,7 +643,7 @@ public class InternetFragmentViewLayer
                     @Override
                     public void onFadeInCompleted() {
                         if (mViewLayerState.getConnectingButtonState().isTransitioningToVisible()) {
-                            VLState newState = mVLDelegate.doneReconnecting(mViewLayerState);
+                            VLState newState = mVLDelegate.showDefault(mViewLayerState);
                             updateViewLayerState(newState);
                         }
                     }
@@ -653,7 +653,7 @@ public class InternetFragmentViewLayer
                         resetViewsState();
                         mBackgroundCurtainViewHolder.setBackgroundImmediate();
 
-                        VLState newState = mVLDelegate.updateBackground(mViewLayerState,
+                        VLState newState = mVLDelegate.applyGroupVisibility(mViewLayerState,
                                 ViewVisibility.Visible);
 
                         updateViewLayerState(newState);
@@ -671,7 +671,7 @@ public class InternetFragmentViewLayer
      * reconnect animation differs.
      */
     public void displayRestartSuiteLayoutAsTransitionAdsEnabled() {
-        VLState newState = mVLDelegate.transitioningToReconnecting(mViewLayerState);
+        VLState newState = mVLDelegate.transitionFromGoneLayout(mViewLayerState);
         updateViewLayerState(newState);
 
         GoToConnectingViewHolder.ReconnectTransitionListener listener =
@@ -679,7 +679,7 @@ public class InternetFragmentViewLayer
                     @Override
                     public void onFadeInCompleted() {
                         if (mViewLayerState.getConnectingButtonState().isTransitioningToVisible()) {
-                            VLState newState = mVLDelegate.doneReconnecting(mViewLayerState);
+                            VLState newState = mVLDelegate.showDefault(mViewLayerState);
                             updateViewLayerState(newState);
                         }
 
@@ -690,7 +690,7 @@ public class InternetFragmentViewLayer
                         resetViewsState();
                         mBackgroundCurtainViewHolder.setBackgroundImmediate();
 
-                        VLState newState = mVLDelegate.updateBackground(mViewLayerState,
+                        VLState newState = mVLDelegate.applyGroupVisibility(mViewLayerState,
                                 ViewVisibility.Visible);
 
                         updateViewLayerState(newState);
@@ -716,7 +716,7 @@ public class InternetFragmentViewLayer
 
     public void hideDownloadPersonalBestImmediate() {
         mResultsAssemblyViewHolder.disableDownloadPersonalBestImmediate();
-        VLState newState = mVLDelegate.downloadPersonalBestStateGone(mViewLayerState);
+        VLState newState = mVLDelegate.hideSecondary(mViewLayerState);
         updateViewLayerState(newState);
     }
 
@@ -725,13 +725,13 @@ public class InternetFragmentViewLayer
      * state current then.
      */
     public void hideDownloadPersonalBestTransition() {
-        VLState newState = mVLDelegate.downloadPersonalBestStateTransitioningToGone(mViewLayerState);
+        VLState newState = mVLDelegate.transitionSecondaryGone(mViewLayerState);
         updateViewLayerState(newState);
 
         SafeAnimatorListenerAdapter original = new SafeAnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animator) {
-                VLState newState = mVLDelegate.downloadPersonalBestStateGone(mViewLayerState);
+                VLState newState = mVLDelegate.hideSecondary(mViewLayerState);
                 updateViewLayerState(newState);
             }
         };
@@ -743,18 +743,18 @@ public class InternetFragmentViewLayer
 
     public void hideUploadPersonalBestImmediate() {
         mResultsAssemblyViewHolder.disableUploadPersonalBestImmediate();
-        VLState newState = mVLDelegate.uploadPersonalBestStateGone(mViewLayerState);
+        VLState newState = mVLDelegate.headerGone(mViewLayerState);
         updateViewLayerState(newState);
     }
 
     public void hideUploadPersonalBestTransition() {
-        VLState newState = mVLDelegate.uploadPersonalBestStateTransitioningToGone(mViewLayerState);
+        VLState newState = mVLDelegate.headerTransitionToGone(mViewLayerState);
         updateViewLayerState(newState);
 
         SafeAnimatorListenerAdapter original = new SafeAnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                VLState newState = mVLDelegate.uploadPersonalBestStateGone(mViewLayerState);
+                VLState newState = mVLDelegate.headerGone(mViewLayerState);
                 updateViewLayerState(newState);
             }
         };
@@ -817,7 +817,7 @@ public class InternetFragmentViewLayer
 
     public void setBackgroundImmediate() {
         mBackgroundCurtainViewHolder.setBackgroundImmediate();
-        VLState newState = mVLDelegate.updateBackground(mViewLayerState,
+        VLState newState = mVLDelegate.applyGroupVisibility(mViewLayerState,
                 ViewVisibility.Visible);
         updateViewLayerState(newState);
     }
@@ -827,20 +827,20 @@ public class InternetFragmentViewLayer
      * Visible is then computed from the state current at that time.
      */
     public void setBackgroundTransition() {
-        VLState newState = mVLDelegate.updateBackground(mViewLayerState,
+        VLState newState = mVLDelegate.applyGroupVisibility(mViewLayerState,
                 ViewVisibility.TransitionToVisible);
         updateViewLayerState(newState);
 
         mBackgroundCurtainViewHolder.startBackgroundTransition(mTransitionsViewScope,
                 () -> {
-                    VLState newState1 = mVLDelegate.updateBackground(mViewLayerState,
+                    VLState newState1 = mVLDelegate.applyGroupVisibility(mViewLayerState,
                             ViewVisibility.Visible);
                     updateViewLayerState(newState1);
                 });
     }
 
     public void setHostAssemblyProviderAsLoadedImmediate(UiProvider uiProvider) {
-        VLState newState = mVLDelegate.providerVisible(mViewLayerState);
+        VLState newState = mVLDelegate.loadedState(mViewLayerState);
         updateViewLayerState(newState);
         mBottomSheetViewHolder.setProviderImmediate(uiProvider);
         mHostDisplayInformationViewHolder.updateProviderData(uiProvider);
@@ -851,13 +851,13 @@ public class InternetFragmentViewLayer
      * display information gets the data immediately, without waiting.
      */
     public void setHostAssemblyProviderAsLoadedWithTransition(UiProvider uiProvider) {
-        VLState newState = mVLDelegate.providerTransitionToVisible(mViewLayerState);
+        VLState newState = mVLDelegate.transitionToLoadedState(mViewLayerState);
         updateViewLayerState(newState);
 
         EventListener<Void> stateUpdateListener = new EventListener<Void>() {
             @Override
             public void onEvent(Void value) {
-                VLState newState = mVLDelegate.providerVisible(mViewLayerState);
+                VLState newState = mVLDelegate.loadedState(mViewLayerState);
                 updateViewLayerState(newState);
             }
         };
@@ -868,7 +868,7 @@ public class InternetFragmentViewLayer
     }
 
     public void setHostAssemblyProviderAsLoadingImmediate() {
-        VLState newState = mVLDelegate.providerLoading(mViewLayerState);
+        VLState newState = mVLDelegate.loadingState(mViewLayerState);
         updateViewLayerState(newState);
         mBottomSheetViewHolder.setProviderPendingImmediate();
     }
@@ -877,13 +877,13 @@ public class InternetFragmentViewLayer
      * Loading is reached only when the bottom sheet signals the end of its pending animation.
      */
     public void setHostAssemblyProviderAsLoadingWithTransition() {
-        VLState newState = mVLDelegate.providerTransitioningToLoading(mViewLayerState);
+        VLState newState = mVLDelegate.transitionToLoadingState(mViewLayerState);
         updateViewLayerState(newState);
 
         EventListener<Void> stateUpdateListener = new EventListener<Void>() {
             @Override
             public void onEvent(Void value) {
-                VLState newState = mVLDelegate.providerLoading(mViewLayerState);
+                VLState newState = mVLDelegate.loadingState(mViewLayerState);
                 updateViewLayerState(newState);
             }
         };
@@ -893,7 +893,7 @@ public class InternetFragmentViewLayer
     }
 
     public void setHostAssemblyServerAsLoadedImmediate(RSServer server) {
-        VLState newState = mVLDelegate.serverVisible(mViewLayerState);
+        VLState newState = mVLDelegate.loadedRender(mViewLayerState);
         updateViewLayerState(newState);
         mBottomSheetViewHolder.setServerImmediate(server.getName(), server.getSponsor(),
                 server.isFavorite());
@@ -906,13 +906,13 @@ public class InternetFragmentViewLayer
      * host display updated at once.
      */
     public void setHostAssemblyServerAsLoadedWithTransition(RSServer server) {
-        VLState newState = mVLDelegate.serverTransitionToVisible(mViewLayerState);
+        VLState newState = mVLDelegate.transitionToLoadedRender(mViewLayerState);
         updateViewLayerState(newState);
 
         EventListener<Void> stateUpdateListener = new EventListener<Void>() {
             @Override
             public void onEvent(Void value) {
-                VLState newState = mVLDelegate.serverVisible(mViewLayerState);
+                VLState newState = mVLDelegate.loadedRender(mViewLayerState);
                 updateViewLayerState(newState);
             }
         };
@@ -923,19 +923,19 @@ public class InternetFragmentViewLayer
     }
 
     public void setHostAssemblyServerAsLoadingImmediate() {
-        VLState newState = mVLDelegate.serverLoading(mViewLayerState);
+        VLState newState = mVLDelegate.loadingRender(mViewLayerState);
         updateViewLayerState(newState);
         mBottomSheetViewHolder.setServerPendingImmediate();
     }
 
     public void setHostAssemblyServerAsLoadingWithTransition() {
-        VLState newState = mVLDelegate.serverTransitionToLoading(mViewLayerState);
+        VLState newState = mVLDelegate.transitionToLoadingRender(mViewLayerState);
         updateViewLayerState(newState);
 
         EventListener<Void> stateUpdateListener = new EventListener<Void>() {
             @Override
             public void onEvent(Void value) {
-                VLState newState = mVLDelegate.serverLoading(mViewLayerState);
+                VLState newState = mVLDelegate.loadingRender(mViewLayerState);
                 updateViewLayerState(newState);
             }
         };
@@ -991,14 +991,14 @@ public class InternetFragmentViewLayer
      * has no end callback.
      */
     public void showContextualIndicatorsImmediate(RSContextualIndicator contextualIndicator) {
-        VLState newState = mVLDelegate.showContextualIndicators(mViewLayerState,
+        VLState newState = mVLDelegate.visibleWithFilter(mViewLayerState,
                 contextualIndicator);
         updateViewLayerState(newState);
         mContextualIndicatorsViewHolder.showContextualIndicatorsImmediate(contextualIndicator);
     }
 
     public void showContextualIndicatorsTransition(RSContextualIndicator contextualIndicator) {
-        VLState newState = mVLDelegate.showContextualIndicators(mViewLayerState,
+        VLState newState = mVLDelegate.visibleWithFilter(mViewLayerState,
                 contextualIndicator);
         updateViewLayerState(newState);
         mContextualIndicatorsViewHolder.showContextualIndicatorsTransition(contextualIndicator);
@@ -1011,7 +1011,7 @@ public class InternetFragmentViewLayer
     public void showDownloadPersonalBestImmediate(RSTestResult testResults) {
         if (testResults.getDownloadResult().getIsPersonalBest()) {
             mResultsAssemblyViewHolder.enableDownloadPersonalBestImmediate();
-            VLState newState = mVLDelegate.downloadPersonalBestStateVisible(mViewLayerState);
+            VLState newState = mVLDelegate.showSecondary(mViewLayerState);
             updateViewLayerState(newState);
         }
     }
@@ -1022,7 +1022,7 @@ public class InternetFragmentViewLayer
      */
     public void showDownloadPersonalBestTransition(RSTestResult testResults) {
         if (testResults.getDownloadResult().getIsPersonalBest()) {
-            VLState newState = mVLDelegate.downloadPersonalBestStateTransitioningToVisible(
+            VLState newState = mVLDelegate.transitionSecondaryVisible(
                     mViewLayerState);
 
             updateViewLayerState(newState);
@@ -1030,7 +1030,7 @@ public class InternetFragmentViewLayer
             SafeAnimatorListenerAdapter original = new SafeAnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animator) {
-                    VLState newState = mVLDelegate.downloadPersonalBestStateVisible(mViewLayerState);
+                    VLState newState = mVLDelegate.showSecondary(mViewLayerState);
                     updateViewLayerState(newState);
                 }
             };
@@ -1049,7 +1049,7 @@ public class InternetFragmentViewLayer
     public void showDownloadStageCompletedImmediate(RSTestResult testResults) {
         showPingCompletedImmediate(testResults);
         mInternetTransferTestViewHolder.changeToUploadModeImmediate();
-        VLState newState = mVLDelegate.downloadStateVisible(mViewLayerState);
+        VLState newState = mVLDelegate.showTertiary(mViewLayerState);
         updateViewLayerState(newState);
         showDownloadValueInImmediateMode(testResults);
     }
@@ -1060,14 +1060,14 @@ public class InternetFragmentViewLayer
      * become downloadStateVisible and the upload stage get announced.
      */
     public void showDownloadStageCompletedTransition(final RSTestResult testResults) {
-        VLState newState = mVLDelegate.downloadStateTransitioningToVisible(mViewLayerState);
+        VLState newState = mVLDelegate.transitionTertiary(mViewLayerState);
         updateViewLayerState(newState);
 
         final SafeAnimatorListenerAdapter enableUploadResultAnimationListener =
                 new SafeAnimatorListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animation) {
-                        VLState newState = mVLDelegate.downloadStateVisible(mViewLayerState);
+                        VLState newState = mVLDelegate.showTertiary(mViewLayerState);
                         updateViewLayerState(newState);
                         mA11Helper.announceUploadState();
                     }
@@ -1128,7 +1128,7 @@ public class InternetFragmentViewLayer
      * fade-in after dismissal starts from a hidden hierarchy, just as after the animated fade-out.
      */
     public void showErrorViewImmediate(int errorCause) {
-        VLState newState = mVLDelegate.errorDuringTest(mViewLayerState);
+        VLState newState = mVLDelegate.showQuaternary(mViewLayerState);
         updateViewLayerState(newState);
         mErrorViewHolder.setViewHierarchyAlphaToZeroImmediate();
         refreshViewStateToIdle();
@@ -1141,7 +1141,7 @@ public class InternetFragmentViewLayer
      * the state becomes errorDuringTest. Dismissing the dialog runs showFreshStateAfterError.
      */
     public void showErrorViewWithTransition(final int errorCause) {
-        VLState newState = mVLDelegate.transitioningToError(mViewLayerState);
+        VLState newState = mVLDelegate.transitionToGoneLayout(mViewLayerState);
         updateViewLayerState(newState);
 
         EventListener onFadeOutFinished = new EventListener<ErrorViewHolder>() {
@@ -1149,7 +1149,7 @@ public class InternetFragmentViewLayer
             public void onEvent(ErrorViewHolder viewHolder) {
                 stopAllTransitionsAndRefreshViewStateToIdle();
                 showErrorMessageDialog(errorCause);
-                VLState newState = mVLDelegate.errorDuringTest(mViewLayerState);
+                VLState newState = mVLDelegate.showQuaternary(mViewLayerState);
                 updateViewLayerState(newState);
             }
         };
@@ -1159,7 +1159,7 @@ public class InternetFragmentViewLayer
 
     public void showExitErrorViewComplete() {
         VLState newState;
-        newState = mVLDelegate.exitErrorViewEnd(mViewLayerState);
+        newState = mVLDelegate.hideQuaternary(mViewLayerState);
         updateViewLayerState(newState);
 
     }
@@ -1169,7 +1169,7 @@ public class InternetFragmentViewLayer
      * are then applied to the holders that draw with connection colours.
      */
     public void showMultiConnectionMode() {
-        VLState newState = mVLDelegate.connectionsModeUpdated(mViewLayerState, false);
+        VLState newState = mVLDelegate.applyPendingFlag(mViewLayerState, false);
         updateViewLayerState(newState);
         mBottomSheetViewHolder.showConnectionsModeMulti();
         configureViewHoldersWithConnectionColors(false);
@@ -1183,7 +1183,7 @@ public class InternetFragmentViewLayer
     }
 
     public void showPingCompletedImmediate(RSTestResult testResults) {
-        VLState newState = mVLDelegate.pingCompletedVisible(mViewLayerState);
+        VLState newState = mVLDelegate.showBasic(mViewLayerState);
         updateViewLayerState(newState);
         mGoToConnectingViewHolder.restoreConnectingState();
         mGoToPingCompleteViewHolder.showPingCompletedImmediate(mTransitionsViewScope);
@@ -1199,7 +1199,7 @@ public class InternetFragmentViewLayer
      * state stays transitioning.
      */
     public void showPingCompletedTransition(final RSTestResult testResults) {
-        VLState newState = mVLDelegate.pingCompletedTransitioningToVisible(mViewLayerState);
+        VLState newState = mVLDelegate.transitionMixed(mViewLayerState);
         updateViewLayerState(newState);
 
         final SafeAnimatorListenerAdapter original = new SafeAnimatorListenerAdapter() {
@@ -1227,18 +1227,18 @@ public class InternetFragmentViewLayer
         if (resultId != -1L) {
             mTestIDViewHolder.showResultIdImmeditate(resultId);
         }
-        VLState newState = mVLDelegate.resultIdReceivedStateVisible(mViewLayerState);
+        VLState newState = mVLDelegate.visibleLayout(mViewLayerState);
         updateViewLayerState(newState);
     }
 
     public void showResultIdTransition(final RSTestResult testResults) {
-        VLState newState = mVLDelegate.resultIdReceivedStateTransitioningToVisible(mViewLayerState);
+        VLState newState = mVLDelegate.transitionToVisibleLayout(mViewLayerState);
         updateViewLayerState(newState);
         TestIDViewHolder.ResultIdReceivedTransitionListener transitionListener =
                 new TestIDViewHolder.ResultIdReceivedTransitionListener() {
                     @Override
                     public void onResultIdReceivedTransitionDone() {
-                        VLState newState = mVLDelegate.resultIdReceivedStateVisible(mViewLayerState);
+                        VLState newState = mVLDelegate.visibleLayout(mViewLayerState);
                         updateViewLayerState(newState);
                     }
                 };
@@ -1249,7 +1249,7 @@ public class InternetFragmentViewLayer
     }
 
     public void showSingleConnectionMode() {
-        VLState newState = mVLDelegate.connectionsModeUpdated(mViewLayerState, true);
+        VLState newState = mVLDelegate.applyPendingFlag(mViewLayerState, true);
         updateViewLayerState(newState);
         mBottomSheetViewHolder.showConnectionsModeSingle();
         configureViewHoldersWithConnectionColors(true);
@@ -1261,7 +1261,7 @@ public class InternetFragmentViewLayer
                 getO2NetworkInfoOrUnknown(provider));
         mSuiteCompletedNoAdsViewHolder.showSuiteCompletedImmediate();
         mBottomSheetViewHolder.hideBottomSheet();
-        VLState newState = mVLDelegate.suiteCompletedStateVisible(mViewLayerState);
+        VLState newState = mVLDelegate.visibleAltLayout(mViewLayerState);
         updateViewLayerState(newState);
     }
 
@@ -1276,7 +1276,7 @@ public class InternetFragmentViewLayer
                 getO2NetworkInfoOrUnknown(provider));
         mSuiteCompletedAdsEnabledViewHolder.showSuiteCompletedImmediate();
         mBottomSheetViewHolder.hideBottomSheet();
-        VLState newState = mVLDelegate.suiteCompletedStateVisible(mViewLayerState);
+        VLState newState = mVLDelegate.visibleAltLayout(mViewLayerState);
         updateViewLayerState(newState);
     }
 
@@ -1288,7 +1288,7 @@ public class InternetFragmentViewLayer
      */
     public void showSuiteCompletedTransitionAdsDisabled(final RSProvider provider,
             RSTestResult testResults) {
-        VLState newState = mVLDelegate.suiteCompletedStateTransitioningToVisible(mViewLayerState);
+        VLState newState = mVLDelegate.transitionToVisibleHeader(mViewLayerState);
         updateViewLayerState(newState);
 
         mSuiteCompletedNoAdsViewHolder.prepareLayout(getProviderNameOrEmpty(provider),
@@ -1299,7 +1299,7 @@ public class InternetFragmentViewLayer
                 new SuiteCompletedViewHolder.SuiteCompletedTransitionListener() {
                     @Override
                     public void onSuiteCompletedTransitionDone() {
-                        VLState newState = mVLDelegate.suiteCompletedStateVisible(mViewLayerState);
+                        VLState newState = mVLDelegate.visibleAltLayout(mViewLayerState);
                         updateViewLayerState(newState);
                     }
                 };
@@ -1328,7 +1328,7 @@ public class InternetFragmentViewLayer
      */
     public void showSuiteCompletedTransitionAdsEnabled(final RSProvider provider,
             RSTestResult testResults) {
-        VLState newState = mVLDelegate.suiteCompletedStateTransitioningToVisible(mViewLayerState);
+        VLState newState = mVLDelegate.transitionToVisibleHeader(mViewLayerState);
         updateViewLayerState(newState);
 
         mSuiteCompletedAdsEnabledViewHolder.prepareLayout(getProviderNameOrEmpty(provider),
@@ -1339,7 +1339,7 @@ public class InternetFragmentViewLayer
                 new SuiteCompletedAdsEnabledViewHolder.SuiteCompletedTransitionListener() {
                     @Override
                     public void onSuiteCompletedTransitionDone() {
-                        VLState newState = mVLDelegate.suiteCompletedStateVisible(mViewLayerState);
+                        VLState newState = mVLDelegate.visibleAltLayout(mViewLayerState);
                         updateViewLayerState(newState);
                     }
                 };
@@ -1369,7 +1369,7 @@ public class InternetFragmentViewLayer
     public void showUploadPersonalBestImmediate(RSTestResult testResults) {
         if (testResults.getUploadResult().getIsPersonalBest()) {
             mResultsAssemblyViewHolder.enableUploadPersonalBestImmediate();
-            VLState newState = mVLDelegate.uploadPersonalBestStateVisible(mViewLayerState);
+            VLState newState = mVLDelegate.headerVisible(mViewLayerState);
             updateViewLayerState(newState);
         }
     }
@@ -1377,7 +1377,7 @@ public class InternetFragmentViewLayer
     public void showUploadPersonalBestTransition(RSTestResult testResults) {
         if (testResults.getUploadResult().getIsPersonalBest()) {
             // Raise event for personal best showing
-            VLState newState = mVLDelegate.uploadPersonalBestStateTransitioningToVisible(
+            VLState newState = mVLDelegate.headerTransitionToVisible(
                     mViewLayerState);
 
             updateViewLayerState(newState);
@@ -1385,7 +1385,7 @@ public class InternetFragmentViewLayer
             SafeAnimatorListenerAdapter original = new SafeAnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animator) {
-                    VLState newState = mVLDelegate.uploadPersonalBestStateVisible(mViewLayerState);
+                    VLState newState = mVLDelegate.headerVisible(mViewLayerState);
                     updateViewLayerState(newState);
                 }
             };
@@ -1405,7 +1405,7 @@ public class InternetFragmentViewLayer
         mInternetTransferTestViewHolder.showGraphImmediate(testResults, false);
         mInternetTransferTestViewHolder.setUploadStateDoneImmediate();
         showUploadAndJitterValueInImmediateMode(testResults);
-        VLState newState = mVLDelegate.uploadStateVisible(mViewLayerState);
+        VLState newState = mVLDelegate.resetZone(mViewLayerState);
         updateViewLayerState(newState);
     }
 
@@ -1414,14 +1414,14 @@ public class InternetFragmentViewLayer
      * in or a placeholder appears, and then the state becomes uploadStateVisible.
      */
     public void showUploadStageCompletedTransition(final RSTestResult testResults) {
-        VLState newState = mVLDelegate.uploadStateTransitioningToVisible(mViewLayerState);
+        VLState newState = mVLDelegate.transitionToVisibleZone(mViewLayerState);
         updateViewLayerState(newState);
 
         ResultsAssemblyViewHolder.ResultsAssemblyTransitionListener uploadAnimationListener =
                 new ResultsAssemblyViewHolder.ResultsAssemblyTransitionListener() {
                     @Override
                     public void onTransitionDone() {
-                        VLState newState = mVLDelegate.uploadStateVisible(mViewLayerState);
+                        VLState newState = mVLDelegate.resetZone(mViewLayerState);
                         updateViewLayerState(newState);
                     }
                 };
@@ -1473,9 +1473,9 @@ public class InternetFragmentViewLayer
     public void toggleNetworkStatusTextAsImmediate(boolean visibility, NetworkStatusUiState uiState) {
         VLState newState;
         if (visibility) {
-            newState = mVLDelegate.networkStatusTextToVisible(mViewLayerState, uiState);
+            newState = mVLDelegate.showWithFilter(mViewLayerState, uiState);
         } else {
-            newState = mVLDelegate.networkStatusTextToGone(mViewLayerState, uiState);
+            newState = mVLDelegate.hideWithFilter(mViewLayerState, uiState);
         }
         updateViewLayerState(newState);
 
@@ -1488,9 +1488,9 @@ public class InternetFragmentViewLayer
     ) {
         VLState newState;
         if (visibility) {
-            newState = mVLDelegate.networkStatusTextTransitionToVisible(mViewLayerState, uiState);
+            newState = mVLDelegate.transitionWithFilterVisible(mViewLayerState, uiState);
         } else {
-            newState = mVLDelegate.networkStatusTextTransitionToGone(mViewLayerState, uiState);
+            newState = mVLDelegate.transitionWithFilterGone(mViewLayerState, uiState);
         }
         updateViewLayerState(newState);
 
@@ -1502,9 +1502,9 @@ public class InternetFragmentViewLayer
             public void onAnimationEnd(Animator animator) {
                 VLState newState;
                 if (visibility) {
-                    newState = mVLDelegate.networkStatusTextToVisible(mViewLayerState, uiState);
+                    newState = mVLDelegate.showWithFilter(mViewLayerState, uiState);
                 } else {
-                    newState = mVLDelegate.networkStatusTextToGone(mViewLayerState, uiState);
+                    newState = mVLDelegate.hideWithFilter(mViewLayerState, uiState);
                 }
                 updateViewLayerState(newState);
             }
@@ -1534,7 +1534,7 @@ public class InternetFragmentViewLayer
     }
 
     public void updateLabMode(boolean labMode) {
-        VLState newState = mVLDelegate.updateShowLabMode(mViewLayerState, labMode);
+        VLState newState = mVLDelegate.applyFlag(mViewLayerState, labMode);
         updateViewLayerState(newState);
     }
 
@@ -1918,6 +1918,14 @@ public class InternetFragmentViewLayer
          */
         public void setContextualIndicatorsState(ViewVisibility state) {
             mContextualIndicatorsState.setTransitionViewDisplayState(state);
+        }
+
+        public void setDownloadPersonalBestState(ViewVisibility downloadPersonalBestState) {
+            mDownloadPersonalBestState = downloadPersonalBestState;
+        }
+
+        public void setUploadPersonalBestState(ViewVisibility uploadPersonalBestState) {
+            mUploadPersonalBestState = uploadPersonalBestState;
         }
 
         public void setCurtainState(ViewVisibility curtainState) {

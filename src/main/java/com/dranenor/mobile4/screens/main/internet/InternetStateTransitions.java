@@ -1,10 +1,10 @@
 package com.dranenor.mobile4.screens.main.internet;
 
 import com.dranenor.mobile4.screens.ViewVisibility;
-import com.dranenor.mobile4.screens.main.ContextualIndicatorState;
-import com.dranenor.mobile4.screens.main.internet.InternetContract.ViewState;
+import com.dranenor.mobile4.screens.main.RSContextualIndicator;
+import com.dranenor.mobile4.screens.main.internet.InternetFragmentViewLayer.VLState;
 import com.dranenor.mobile4.screens.main.internet.renderer.LoadableRenderer;
-import com.dranenor.networkstatus.main.NetworkStatus;
+import com.dranenor.networkstatus.main.NetworkStatusUiState;
 
 /**
  * Each method copies the given state, sets a fixed group of fields on that copy and returns it. No
@@ -16,27 +16,27 @@ public class InternetStateTransitions {
      * These four methods set only pingMode. The loadingRender to loadedRender methods further down
      * are their counterparts for loadState.
      */
-    public ViewState loadingState(ViewState state) {
-        ViewState copy = state.copy();
-        copy.setPingMode(LoadableRenderer.LoadState.Loading);
+    public VLState loadingState(VLState state) {
+        VLState copy = state.duplicate();
+        copy.setProviderState(LoadableRenderer.LoadState.Loading);
         return copy;
     }
 
-    public ViewState transitionToLoadedState(ViewState state) {
-        ViewState copy = state.copy();
-        copy.setPingMode(LoadableRenderer.LoadState.TransitionToLoaded);
+    public VLState transitionToLoadedState(VLState state) {
+        VLState copy = state.duplicate();
+        copy.setProviderState(LoadableRenderer.LoadState.TransitionToLoaded);
         return copy;
     }
 
-    public ViewState transitionToLoadingState(ViewState state) {
-        ViewState copy = state.copy();
-        copy.setPingMode(LoadableRenderer.LoadState.TransitionToLoading);
+    public VLState transitionToLoadingState(VLState state) {
+        VLState copy = state.duplicate();
+        copy.setProviderState(LoadableRenderer.LoadState.TransitionToLoading);
         return copy;
     }
 
-    public ViewState loadedState(ViewState state) {
-        ViewState copy = state.copy();
-        copy.setPingMode(LoadableRenderer.LoadState.Loaded);
+    public VLState loadedState(VLState state) {
+        VLState copy = state.duplicate();
+        copy.setProviderState(LoadableRenderer.LoadState.Loaded);
         return copy;
     }
 
@@ -44,20 +44,20 @@ public class InternetStateTransitions {
      * Same as visibleLayout except that connection is TransitionToVisible. Suite, ads, card,
      * footer and download keep their values.
      */
-    public ViewState transitionToVisibleLayout(ViewState state) {
+    public VLState transitionToVisibleLayout(VLState state) {
 
-        ViewState copy = state.copy();
+        VLState copy = state.duplicate();
 
-        copy.setTransferState(ViewVisibility.Gone);
-        copy.setLatencyState(ViewVisibility.Gone);
-        copy.setHeaderState(ViewVisibility.Visible);
-        copy.setPingTestState(ViewVisibility.Visible);
-        copy.setSpeedState(ViewVisibility.Visible);
+        copy.setGoButtonState(ViewVisibility.Gone);
+        copy.setConnectingButtonState(ViewVisibility.Gone);
+        copy.setPingValueState(ViewVisibility.Visible);
+        copy.setDownloadState(ViewVisibility.Visible);
         copy.setUploadState(ViewVisibility.Visible);
-        copy.setConnectionState(ViewVisibility.TransitionToVisible);
-        copy.setNetworkLevel(ViewVisibility.Gone);
-        copy.setSummaryState(ViewVisibility.Visible);
-        copy.setDetailsState(ViewVisibility.Visible);
+        copy.setSuiteCompletedState(ViewVisibility.Visible);
+        copy.setResultIdState(ViewVisibility.TransitionToVisible);
+        copy.setNetworkStatusTextState(ViewVisibility.Gone);
+        copy.setHostProviderAssemblyState(ViewVisibility.Visible);
+        copy.setCurtainState(ViewVisibility.Visible);
 
         return copy;
     }
@@ -66,20 +66,20 @@ public class InternetStateTransitions {
      * Settled form of transitionToVisibleLayout, with connection Visible. Suite, ads, card, footer
      * and download are untouched.
      */
-    public ViewState visibleLayout(ViewState state) {
+    public VLState visibleLayout(VLState state) {
 
-        ViewState copy = state.copy();
+        VLState copy = state.duplicate();
 
-        copy.setTransferState(ViewVisibility.Gone);
-        copy.setLatencyState(ViewVisibility.Gone);
-        copy.setHeaderState(ViewVisibility.Visible);
-        copy.setPingTestState(ViewVisibility.Visible);
-        copy.setSpeedState(ViewVisibility.Visible);
+        copy.setGoButtonState(ViewVisibility.Gone);
+        copy.setConnectingButtonState(ViewVisibility.Gone);
+        copy.setPingValueState(ViewVisibility.Visible);
+        copy.setDownloadState(ViewVisibility.Visible);
         copy.setUploadState(ViewVisibility.Visible);
-        copy.setConnectionState(ViewVisibility.Visible);
-        copy.setNetworkLevel(ViewVisibility.Gone);
-        copy.setSummaryState(ViewVisibility.Visible);
-        copy.setDetailsState(ViewVisibility.Visible);
+        copy.setSuiteCompletedState(ViewVisibility.Visible);
+        copy.setResultIdState(ViewVisibility.Visible);
+        copy.setNetworkStatusTextState(ViewVisibility.Gone);
+        copy.setHostProviderAssemblyState(ViewVisibility.Visible);
+        copy.setCurtainState(ViewVisibility.Visible);
 
         return copy;
     }
@@ -87,36 +87,36 @@ public class InternetStateTransitions {
     /**
      * Sets only loadState; pingMode is left as it was.
      */
-    public ViewState loadingRender(ViewState state) {
-        ViewState copy = state.copy();
-        copy.setLoadState(LoadableRenderer.LoadState.Loading);
+    public VLState loadingRender(VLState state) {
+        VLState copy = state.duplicate();
+        copy.setServerState(LoadableRenderer.LoadState.Loading);
         return copy;
     }
 
-    public ViewState transitionToLoadingRender(ViewState state) {
-        ViewState copy = state.copy();
-        copy.setLoadState(LoadableRenderer.LoadState.TransitionToLoading);
+    public VLState transitionToLoadingRender(VLState state) {
+        VLState copy = state.duplicate();
+        copy.setServerState(LoadableRenderer.LoadState.TransitionToLoading);
         return copy;
     }
 
-    public ViewState transitionToLoadedRender(ViewState state) {
-        ViewState copy = state.copy();
-        copy.setLoadState(LoadableRenderer.LoadState.TransitionToLoaded);
+    public VLState transitionToLoadedRender(VLState state) {
+        VLState copy = state.duplicate();
+        copy.setServerState(LoadableRenderer.LoadState.TransitionToLoaded);
         return copy;
     }
 
-    public ViewState loadedRender(ViewState state) {
-        ViewState copy = state.copy();
-        copy.setLoadState(LoadableRenderer.LoadState.Loaded);
+    public VLState loadedRender(VLState state) {
+        VLState copy = state.duplicate();
+        copy.setServerState(LoadableRenderer.LoadState.Loaded);
         return copy;
     }
 
     /**
      * Card visibility and its data are set together in one call.
      */
-    public ViewState visibleWithFilter(ViewState state, ContextualIndicatorState data) {
-        ViewState copy = state.copy();
-        copy.setCardStateAndData(ViewVisibility.Visible, data);
+    public VLState visibleWithFilter(VLState state, RSContextualIndicator data) {
+        VLState copy = state.duplicate();
+        copy.setContextualIndicatorsState(ViewVisibility.Visible, data);
         return copy;
     }
 
@@ -124,36 +124,36 @@ public class InternetStateTransitions {
      * Like visibleLayout, but upload is TransitionToVisible and connection is Gone rather than
      * Visible.
      */
-    public ViewState transitionToVisibleHeader(ViewState state) {
-        ViewState copy = state.copy();
-        copy.setTransferState(ViewVisibility.Gone);
-        copy.setLatencyState(ViewVisibility.Gone);
-        copy.setHeaderState(ViewVisibility.Visible);
-        copy.setPingTestState(ViewVisibility.Visible);
-        copy.setSpeedState(ViewVisibility.Visible);
-        copy.setUploadState(ViewVisibility.TransitionToVisible);
-        copy.setConnectionState(ViewVisibility.Gone);
-        copy.setNetworkLevel(ViewVisibility.Gone);
-        copy.setSummaryState(ViewVisibility.Visible);
-        copy.setDetailsState(ViewVisibility.Visible);
+    public VLState transitionToVisibleHeader(VLState state) {
+        VLState copy = state.duplicate();
+        copy.setGoButtonState(ViewVisibility.Gone);
+        copy.setConnectingButtonState(ViewVisibility.Gone);
+        copy.setPingValueState(ViewVisibility.Visible);
+        copy.setDownloadState(ViewVisibility.Visible);
+        copy.setUploadState(ViewVisibility.Visible);
+        copy.setSuiteCompletedState(ViewVisibility.TransitionToVisible);
+        copy.setResultIdState(ViewVisibility.Gone);
+        copy.setNetworkStatusTextState(ViewVisibility.Gone);
+        copy.setHostProviderAssemblyState(ViewVisibility.Visible);
+        copy.setCurtainState(ViewVisibility.Visible);
         return copy;
     }
 
     /**
      * Like visibleLayout, but connection is not touched and the card becomes Visible.
      */
-    public ViewState visibleAltLayout(ViewState state) {
-        ViewState copy = state.copy();
-        copy.setTransferState(ViewVisibility.Gone);
-        copy.setLatencyState(ViewVisibility.Gone);
-        copy.setHeaderState(ViewVisibility.Visible);
-        copy.setPingTestState(ViewVisibility.Visible);
-        copy.setSpeedState(ViewVisibility.Visible);
+    public VLState visibleAltLayout(VLState state) {
+        VLState copy = state.duplicate();
+        copy.setGoButtonState(ViewVisibility.Gone);
+        copy.setConnectingButtonState(ViewVisibility.Gone);
+        copy.setPingValueState(ViewVisibility.Visible);
+        copy.setDownloadState(ViewVisibility.Visible);
         copy.setUploadState(ViewVisibility.Visible);
-        copy.setNetworkLevel(ViewVisibility.Gone);
-        copy.setSummaryState(ViewVisibility.Visible);
-        copy.setCardState(ViewVisibility.Visible);
-        copy.setDetailsState(ViewVisibility.Visible);
+        copy.setSuiteCompletedState(ViewVisibility.Visible);
+        copy.setNetworkStatusTextState(ViewVisibility.Gone);
+        copy.setHostProviderAssemblyState(ViewVisibility.Visible);
+        copy.setContextualIndicatorsState(ViewVisibility.Visible);
+        copy.setCurtainState(ViewVisibility.Visible);
         return copy;
     }
 
@@ -161,24 +161,24 @@ public class InternetStateTransitions {
      * Every group gets TransitionToGone except download, which keeps its value. This method also
      * clears loadState and sets the ping count to 11, while showPrimaryNone sets it to 10.
      */
-    public ViewState noneHidingLayout(ViewState state) {
-        ViewState copy = state.copy();
-        copy.setLoadState(LoadableRenderer.LoadState.None);
-        copy.setTransferState(ViewVisibility.TransitionToGone);
-        copy.setLatencyState(ViewVisibility.TransitionToGone);
-        copy.setHeaderState(ViewVisibility.TransitionToGone);
-        copy.setPingTestState(ViewVisibility.TransitionToGone);
-        copy.setSpeedState(ViewVisibility.TransitionToGone);
-        copy.setSuiteState(ViewVisibility.TransitionToGone);
-        copy.setAdsState(ViewVisibility.TransitionToGone);
+    public VLState noneHidingLayout(VLState state) {
+        VLState copy = state.duplicate();
+        copy.setServerState(LoadableRenderer.LoadState.None);
+        copy.setGoButtonState(ViewVisibility.TransitionToGone);
+        copy.setConnectingButtonState(ViewVisibility.TransitionToGone);
+        copy.setPingValueState(ViewVisibility.TransitionToGone);
+        copy.setDownloadState(ViewVisibility.TransitionToGone);
         copy.setUploadState(ViewVisibility.TransitionToGone);
-        copy.setConnectionState(ViewVisibility.TransitionToGone);
-        copy.setNetworkLevel(ViewVisibility.TransitionToGone);
-        copy.setPingCount(11);
-        copy.setFooterState(ViewVisibility.TransitionToGone);
-        copy.setSummaryState(ViewVisibility.TransitionToGone);
-        copy.setCardState(ViewVisibility.TransitionToGone);
-        copy.setDetailsState(ViewVisibility.TransitionToGone);
+        copy.setDownloadPersonalBestState(ViewVisibility.TransitionToGone);
+        copy.setUploadPersonalBestState(ViewVisibility.TransitionToGone);
+        copy.setSuiteCompletedState(ViewVisibility.TransitionToGone);
+        copy.setResultIdState(ViewVisibility.TransitionToGone);
+        copy.setNetworkStatusTextState(ViewVisibility.TransitionToGone);
+        copy.setCancelSuiteTransitionState(11);
+        copy.setNPSSurveyState(ViewVisibility.TransitionToGone);
+        copy.setHostProviderAssemblyState(ViewVisibility.TransitionToGone);
+        copy.setContextualIndicatorsState(ViewVisibility.TransitionToGone);
+        copy.setCurtainState(ViewVisibility.TransitionToGone);
         return copy;
     }
 
@@ -186,23 +186,23 @@ public class InternetStateTransitions {
      * Unlike noneHidingLayout, connection jumps straight to Gone and download starts
      * TransitionToVisible. Load state and ping count are not touched.
      */
-    public ViewState transitionToGoneLayout(ViewState state) {
-        ViewState copy = state.copy();
-        copy.setTransferState(ViewVisibility.TransitionToGone);
-        copy.setLatencyState(ViewVisibility.TransitionToGone);
-        copy.setHeaderState(ViewVisibility.TransitionToGone);
-        copy.setPingTestState(ViewVisibility.TransitionToGone);
-        copy.setSpeedState(ViewVisibility.TransitionToGone);
-        copy.setSuiteState(ViewVisibility.TransitionToGone);
-        copy.setAdsState(ViewVisibility.TransitionToGone);
+    public VLState transitionToGoneLayout(VLState state) {
+        VLState copy = state.duplicate();
+        copy.setGoButtonState(ViewVisibility.TransitionToGone);
+        copy.setConnectingButtonState(ViewVisibility.TransitionToGone);
+        copy.setPingValueState(ViewVisibility.TransitionToGone);
+        copy.setDownloadState(ViewVisibility.TransitionToGone);
         copy.setUploadState(ViewVisibility.TransitionToGone);
-        copy.setConnectionState(ViewVisibility.Gone);
-        copy.setDownloadState(ViewVisibility.TransitionToVisible);
-        copy.setNetworkLevel(ViewVisibility.TransitionToGone);
-        copy.setFooterState(ViewVisibility.TransitionToGone);
-        copy.setSummaryState(ViewVisibility.TransitionToGone);
-        copy.setCardState(ViewVisibility.TransitionToGone);
-        copy.setDetailsState(ViewVisibility.TransitionToGone);
+        copy.setDownloadPersonalBestState(ViewVisibility.TransitionToGone);
+        copy.setUploadPersonalBestState(ViewVisibility.TransitionToGone);
+        copy.setSuiteCompletedState(ViewVisibility.TransitionToGone);
+        copy.setResultIdState(ViewVisibility.Gone);
+        copy.setErrorSuiteState(ViewVisibility.TransitionToVisible);
+        copy.setNetworkStatusTextState(ViewVisibility.TransitionToGone);
+        copy.setNPSSurveyState(ViewVisibility.TransitionToGone);
+        copy.setHostProviderAssemblyState(ViewVisibility.TransitionToGone);
+        copy.setContextualIndicatorsState(ViewVisibility.TransitionToGone);
+        copy.setCurtainState(ViewVisibility.TransitionToGone);
         return copy;
     }
 
@@ -210,20 +210,20 @@ public class InternetStateTransitions {
      * Latency fades in and details snap to Visible. Transfer, network level and download are left
      * unchanged.
      */
-    public ViewState transitionFromGoneLayout(ViewState state) {
-        ViewState copy = state.copy();
-        copy.setLatencyState(ViewVisibility.TransitionToVisible);
+    public VLState transitionFromGoneLayout(VLState state) {
+        VLState copy = state.duplicate();
+        copy.setConnectingButtonState(ViewVisibility.TransitionToVisible);
+        copy.setSuiteCompletedState(ViewVisibility.TransitionToGone);
+        copy.setDownloadState(ViewVisibility.TransitionToGone);
         copy.setUploadState(ViewVisibility.TransitionToGone);
-        copy.setPingTestState(ViewVisibility.TransitionToGone);
-        copy.setSpeedState(ViewVisibility.TransitionToGone);
-        copy.setHeaderState(ViewVisibility.TransitionToGone);
-        copy.setConnectionState(ViewVisibility.TransitionToGone);
-        copy.setFooterState(ViewVisibility.TransitionToGone);
-        copy.setSuiteState(ViewVisibility.TransitionToGone);
-        copy.setAdsState(ViewVisibility.TransitionToGone);
-        copy.setSummaryState(ViewVisibility.TransitionToGone);
-        copy.setCardState(ViewVisibility.TransitionToGone);
-        copy.setDetailsState(ViewVisibility.Visible);
+        copy.setPingValueState(ViewVisibility.TransitionToGone);
+        copy.setResultIdState(ViewVisibility.TransitionToGone);
+        copy.setNPSSurveyState(ViewVisibility.TransitionToGone);
+        copy.setDownloadPersonalBestState(ViewVisibility.TransitionToGone);
+        copy.setUploadPersonalBestState(ViewVisibility.TransitionToGone);
+        copy.setHostProviderAssemblyState(ViewVisibility.TransitionToGone);
+        copy.setContextualIndicatorsState(ViewVisibility.TransitionToGone);
+        copy.setCurtainState(ViewVisibility.Visible);
         return copy;
     }
 
@@ -231,27 +231,27 @@ public class InternetStateTransitions {
      * The setter names differ from the method names. This one sets details, applyPingVisibility
      * sets ping (not pingTest), and applyMediaVisibility sets finish.
      */
-    public ViewState applyGroupVisibility(ViewState state, ViewVisibility visibility) {
-        ViewState copy = state.copy();
-        copy.setDetailsState(visibility);
+    public VLState applyGroupVisibility(VLState state, ViewVisibility visibility) {
+        VLState copy = state.duplicate();
+        copy.setCurtainState(visibility);
         return copy;
     }
 
-    public ViewState applyPingVisibility(ViewState state, ViewVisibility visibility) {
-        ViewState copy = state.copy();
-        copy.setPingState(visibility);
+    public VLState applyPingVisibility(VLState state, ViewVisibility visibility) {
+        VLState copy = state.duplicate();
+        copy.setConnectionsState(visibility);
         return copy;
     }
 
-    public ViewState applyMediaVisibility(ViewState state, ViewVisibility visibility) {
-        ViewState copy = state.copy();
-        copy.setFinishState(visibility);
+    public VLState applyMediaVisibility(VLState state, ViewVisibility visibility) {
+        VLState copy = state.duplicate();
+        copy.setHostDisplayInformationState(visibility);
         return copy;
     }
 
-    public ViewState applyFlag(ViewState state, boolean networkActive) {
-        ViewState copy = state.copy();
-        copy.setNetworkActive(networkActive);
+    public VLState applyFlag(VLState state, boolean networkActive) {
+        VLState copy = state.duplicate();
+        copy.setRenderingLabMode(networkActive);
         return copy;
     }
 
@@ -259,45 +259,45 @@ public class InternetStateTransitions {
      * The four header methods set the ads state, not headerState. headerState is set only by the
      * layout methods.
      */
-    public ViewState headerGone(ViewState state) {
-        ViewState copy = state.copy();
-        copy.setAdsState(ViewVisibility.Gone);
+    public VLState headerGone(VLState state) {
+        VLState copy = state.duplicate();
+        copy.setUploadPersonalBestState(ViewVisibility.Gone);
         return copy;
     }
 
-    public ViewState headerTransitionToGone(ViewState state) {
-        ViewState copy = state.copy();
-        copy.setAdsState(ViewVisibility.TransitionToGone);
+    public VLState headerTransitionToGone(VLState state) {
+        VLState copy = state.duplicate();
+        copy.setUploadPersonalBestState(ViewVisibility.TransitionToGone);
         return copy;
     }
 
-    public ViewState headerTransitionToVisible(ViewState state) {
-        ViewState copy = state.copy();
-        copy.setAdsState(ViewVisibility.TransitionToVisible);
+    public VLState headerTransitionToVisible(VLState state) {
+        VLState copy = state.duplicate();
+        copy.setUploadPersonalBestState(ViewVisibility.TransitionToVisible);
         return copy;
     }
 
-    public ViewState headerVisible(ViewState state) {
-        ViewState copy = state.copy();
-        copy.setAdsState(ViewVisibility.Visible);
+    public VLState headerVisible(VLState state) {
+        VLState copy = state.duplicate();
+        copy.setUploadPersonalBestState(ViewVisibility.Visible);
         return copy;
     }
 
     /**
      * Speed fades in, and upload and connection become Gone. resetZone is the settled form.
      */
-    public ViewState transitionToVisibleZone(ViewState state) {
-        ViewState copy = state.copy();
-        copy.setTransferState(ViewVisibility.Gone);
-        copy.setLatencyState(ViewVisibility.Gone);
-        copy.setHeaderState(ViewVisibility.Visible);
-        copy.setPingTestState(ViewVisibility.Visible);
-        copy.setSpeedState(ViewVisibility.TransitionToVisible);
-        copy.setUploadState(ViewVisibility.Gone);
-        copy.setConnectionState(ViewVisibility.Gone);
-        copy.setNetworkLevel(ViewVisibility.Gone);
-        copy.setSummaryState(ViewVisibility.Visible);
-        copy.setDetailsState(ViewVisibility.Visible);
+    public VLState transitionToVisibleZone(VLState state) {
+        VLState copy = state.duplicate();
+        copy.setGoButtonState(ViewVisibility.Gone);
+        copy.setConnectingButtonState(ViewVisibility.Gone);
+        copy.setPingValueState(ViewVisibility.Visible);
+        copy.setDownloadState(ViewVisibility.Visible);
+        copy.setUploadState(ViewVisibility.TransitionToVisible);
+        copy.setSuiteCompletedState(ViewVisibility.Gone);
+        copy.setResultIdState(ViewVisibility.Gone);
+        copy.setNetworkStatusTextState(ViewVisibility.Gone);
+        copy.setHostProviderAssemblyState(ViewVisibility.Visible);
+        copy.setCurtainState(ViewVisibility.Visible);
 
         return copy;
     }
@@ -305,16 +305,16 @@ public class InternetStateTransitions {
     /**
      * Unlike the other settled layouts, upload and connection are not touched here.
      */
-    public ViewState resetZone(ViewState state) {
-        ViewState copy = state.copy();
-        copy.setTransferState(ViewVisibility.Gone);
-        copy.setLatencyState(ViewVisibility.Gone);
-        copy.setHeaderState(ViewVisibility.Visible);
-        copy.setPingTestState(ViewVisibility.Visible);
-        copy.setSpeedState(ViewVisibility.Visible);
-        copy.setNetworkLevel(ViewVisibility.Gone);
-        copy.setSummaryState(ViewVisibility.Visible);
-        copy.setDetailsState(ViewVisibility.Visible);
+    public VLState resetZone(VLState state) {
+        VLState copy = state.duplicate();
+        copy.setGoButtonState(ViewVisibility.Gone);
+        copy.setConnectingButtonState(ViewVisibility.Gone);
+        copy.setPingValueState(ViewVisibility.Visible);
+        copy.setDownloadState(ViewVisibility.Visible);
+        copy.setUploadState(ViewVisibility.Visible);
+        copy.setNetworkStatusTextState(ViewVisibility.Gone);
+        copy.setHostProviderAssemblyState(ViewVisibility.Visible);
+        copy.setCurtainState(ViewVisibility.Visible);
         return copy;
     }
 
@@ -322,44 +322,44 @@ public class InternetStateTransitions {
      * Transfer fades out, latency fades in and details become TransitionToVisible. showCompact is
      * the settled form. Neither method touches suite, ads, footer or download.
      */
-    public ViewState completeTransition(ViewState state) {
-        ViewState copy = state.copy();
-        copy.setTransferState(ViewVisibility.TransitionToGone);
-        copy.setLatencyState(ViewVisibility.TransitionToVisible);
-        copy.setHeaderState(ViewVisibility.Gone);
-        copy.setPingTestState(ViewVisibility.Gone);
-        copy.setSpeedState(ViewVisibility.Gone);
+    public VLState completeTransition(VLState state) {
+        VLState copy = state.duplicate();
+        copy.setGoButtonState(ViewVisibility.TransitionToGone);
+        copy.setConnectingButtonState(ViewVisibility.TransitionToVisible);
+        copy.setPingValueState(ViewVisibility.Gone);
+        copy.setDownloadState(ViewVisibility.Gone);
         copy.setUploadState(ViewVisibility.Gone);
-        copy.setConnectionState(ViewVisibility.Gone);
-        copy.setNetworkLevel(ViewVisibility.TransitionToGone);
-        copy.setSummaryState(ViewVisibility.Gone);
-        copy.setCardState(ViewVisibility.Gone);
-        copy.setDetailsState(ViewVisibility.TransitionToVisible);
+        copy.setSuiteCompletedState(ViewVisibility.Gone);
+        copy.setResultIdState(ViewVisibility.Gone);
+        copy.setNetworkStatusTextState(ViewVisibility.TransitionToGone);
+        copy.setHostProviderAssemblyState(ViewVisibility.Gone);
+        copy.setContextualIndicatorsState(ViewVisibility.Gone);
+        copy.setCurtainState(ViewVisibility.TransitionToVisible);
         return copy;
     }
 
-    public ViewState showCompact(ViewState state) {
-        ViewState copy = state.copy();
-        copy.setTransferState(ViewVisibility.Gone);
-        copy.setLatencyState(ViewVisibility.Visible);
-        copy.setHeaderState(ViewVisibility.Gone);
-        copy.setPingTestState(ViewVisibility.Gone);
-        copy.setSpeedState(ViewVisibility.Gone);
+    public VLState showCompact(VLState state) {
+        VLState copy = state.duplicate();
+        copy.setGoButtonState(ViewVisibility.Gone);
+        copy.setConnectingButtonState(ViewVisibility.Visible);
+        copy.setPingValueState(ViewVisibility.Gone);
+        copy.setDownloadState(ViewVisibility.Gone);
         copy.setUploadState(ViewVisibility.Gone);
-        copy.setConnectionState(ViewVisibility.Gone);
-        copy.setNetworkLevel(ViewVisibility.Gone);
-        copy.setSummaryState(ViewVisibility.Gone);
-        copy.setCardState(ViewVisibility.Gone);
-        copy.setDetailsState(ViewVisibility.Visible);
+        copy.setSuiteCompletedState(ViewVisibility.Gone);
+        copy.setResultIdState(ViewVisibility.Gone);
+        copy.setNetworkStatusTextState(ViewVisibility.Gone);
+        copy.setHostProviderAssemblyState(ViewVisibility.Gone);
+        copy.setContextualIndicatorsState(ViewVisibility.Gone);
+        copy.setCurtainState(ViewVisibility.Visible);
         return copy;
     }
 
     /**
      * Sets only the pending flag.
      */
-    public ViewState applyPendingFlag(ViewState state, boolean flag) {
-        ViewState copy = state.copy();
-        copy.setPendingFlag(flag);
+    public VLState applyPendingFlag(VLState state, boolean flag) {
+        VLState copy = state.duplicate();
+        copy.setRenderingSingleConnectionsMode(flag);
         return copy;
     }
 
@@ -367,48 +367,48 @@ public class InternetStateTransitions {
      * Differs from showCompact: it also clears loadState and hides suite, ads and footer, but
      * leaves transfer, network level and download untouched.
      */
-    public ViewState showDefault(ViewState state) {
-        ViewState copy = state.copy();
-        copy.setLoadState(LoadableRenderer.LoadState.None);
-        copy.setLatencyState(ViewVisibility.Visible);
+    public VLState showDefault(VLState state) {
+        VLState copy = state.duplicate();
+        copy.setServerState(LoadableRenderer.LoadState.None);
+        copy.setConnectingButtonState(ViewVisibility.Visible);
+        copy.setSuiteCompletedState(ViewVisibility.Gone);
+        copy.setDownloadState(ViewVisibility.Gone);
         copy.setUploadState(ViewVisibility.Gone);
-        copy.setPingTestState(ViewVisibility.Gone);
-        copy.setSpeedState(ViewVisibility.Gone);
-        copy.setSuiteState(ViewVisibility.Gone);
-        copy.setAdsState(ViewVisibility.Gone);
-        copy.setHeaderState(ViewVisibility.Gone);
-        copy.setConnectionState(ViewVisibility.Gone);
-        copy.setFooterState(ViewVisibility.Gone);
-        copy.setSummaryState(ViewVisibility.Gone);
-        copy.setCardState(ViewVisibility.Gone);
-        copy.setDetailsState(ViewVisibility.Visible);
+        copy.setDownloadPersonalBestState(ViewVisibility.Gone);
+        copy.setUploadPersonalBestState(ViewVisibility.Gone);
+        copy.setPingValueState(ViewVisibility.Gone);
+        copy.setResultIdState(ViewVisibility.Gone);
+        copy.setNPSSurveyState(ViewVisibility.Gone);
+        copy.setHostProviderAssemblyState(ViewVisibility.Gone);
+        copy.setContextualIndicatorsState(ViewVisibility.Gone);
+        copy.setCurtainState(ViewVisibility.Visible);
         return copy;
     }
 
     /**
      * These four methods change only the suite state.
      */
-    public ViewState hideSecondary(ViewState state) {
-        ViewState copy = state.copy();
-        copy.setSuiteState(ViewVisibility.Gone);
+    public VLState hideSecondary(VLState state) {
+        VLState copy = state.duplicate();
+        copy.setDownloadPersonalBestState(ViewVisibility.Gone);
         return copy;
     }
 
-    public ViewState transitionSecondaryGone(ViewState state) {
-        ViewState copy = state.copy();
-        copy.setSuiteState(ViewVisibility.TransitionToGone);
+    public VLState transitionSecondaryGone(VLState state) {
+        VLState copy = state.duplicate();
+        copy.setDownloadPersonalBestState(ViewVisibility.TransitionToGone);
         return copy;
     }
 
-    public ViewState transitionSecondaryVisible(ViewState state) {
-        ViewState copy = state.copy();
-        copy.setSuiteState(ViewVisibility.TransitionToVisible);
+    public VLState transitionSecondaryVisible(VLState state) {
+        VLState copy = state.duplicate();
+        copy.setDownloadPersonalBestState(ViewVisibility.TransitionToVisible);
         return copy;
     }
 
-    public ViewState showSecondary(ViewState state) {
-        ViewState copy = state.copy();
-        copy.setSuiteState(ViewVisibility.Visible);
+    public VLState showSecondary(VLState state) {
+        VLState copy = state.duplicate();
+        copy.setDownloadPersonalBestState(ViewVisibility.Visible);
         return copy;
     }
 
@@ -416,33 +416,33 @@ public class InternetStateTransitions {
      * Only header, ping test, summary and details are shown, with ping test fading in.
      * showTertiary is the settled form.
      */
-    public ViewState transitionTertiary(ViewState state) {
-        ViewState copy = state.copy();
-        copy.setTransferState(ViewVisibility.Gone);
-        copy.setLatencyState(ViewVisibility.Gone);
-        copy.setHeaderState(ViewVisibility.Visible);
-        copy.setPingTestState(ViewVisibility.TransitionToVisible);
-        copy.setSpeedState(ViewVisibility.Gone);
+    public VLState transitionTertiary(VLState state) {
+        VLState copy = state.duplicate();
+        copy.setGoButtonState(ViewVisibility.Gone);
+        copy.setConnectingButtonState(ViewVisibility.Gone);
+        copy.setPingValueState(ViewVisibility.Visible);
+        copy.setDownloadState(ViewVisibility.TransitionToVisible);
         copy.setUploadState(ViewVisibility.Gone);
-        copy.setConnectionState(ViewVisibility.Gone);
-        copy.setNetworkLevel(ViewVisibility.Gone);
-        copy.setSummaryState(ViewVisibility.Visible);
-        copy.setDetailsState(ViewVisibility.Visible);
+        copy.setSuiteCompletedState(ViewVisibility.Gone);
+        copy.setResultIdState(ViewVisibility.Gone);
+        copy.setNetworkStatusTextState(ViewVisibility.Gone);
+        copy.setHostProviderAssemblyState(ViewVisibility.Visible);
+        copy.setCurtainState(ViewVisibility.Visible);
         return copy;
     }
 
-    public ViewState showTertiary(ViewState state) {
-        ViewState copy = state.copy();
-        copy.setTransferState(ViewVisibility.Gone);
-        copy.setLatencyState(ViewVisibility.Gone);
-        copy.setHeaderState(ViewVisibility.Visible);
-        copy.setPingTestState(ViewVisibility.Visible);
-        copy.setSpeedState(ViewVisibility.Gone);
+    public VLState showTertiary(VLState state) {
+        VLState copy = state.duplicate();
+        copy.setGoButtonState(ViewVisibility.Gone);
+        copy.setConnectingButtonState(ViewVisibility.Gone);
+        copy.setPingValueState(ViewVisibility.Visible);
+        copy.setDownloadState(ViewVisibility.Visible);
         copy.setUploadState(ViewVisibility.Gone);
-        copy.setConnectionState(ViewVisibility.Gone);
-        copy.setNetworkLevel(ViewVisibility.Gone);
-        copy.setSummaryState(ViewVisibility.Visible);
-        copy.setDetailsState(ViewVisibility.Visible);
+        copy.setSuiteCompletedState(ViewVisibility.Gone);
+        copy.setResultIdState(ViewVisibility.Gone);
+        copy.setNetworkStatusTextState(ViewVisibility.Gone);
+        copy.setHostProviderAssemblyState(ViewVisibility.Visible);
+        copy.setCurtainState(ViewVisibility.Visible);
         return copy;
     }
 
@@ -451,81 +451,81 @@ public class InternetStateTransitions {
      * Download is the only Visible group and every other group is Gone. transitionQuaternaryGone
      * and hideQuaternary then change download alone.
      */
-    public ViewState showQuaternary(ViewState state) {
-        ViewState copy = state.copy();
-        copy.setTransferState(ViewVisibility.Gone);
-        copy.setLatencyState(ViewVisibility.Gone);
-        copy.setHeaderState(ViewVisibility.Gone);
-        copy.setPingTestState(ViewVisibility.Gone);
-        copy.setSpeedState(ViewVisibility.Gone);
-        copy.setSuiteState(ViewVisibility.Gone);
-        copy.setAdsState(ViewVisibility.Gone);
-        copy.setUploadState(ViewVisibility.Gone);
-        copy.setConnectionState(ViewVisibility.Gone);
-        copy.setDownloadState(ViewVisibility.Visible);
-        copy.setNetworkLevel(ViewVisibility.Gone);
-        copy.setFooterState(ViewVisibility.Gone);
-        copy.setSummaryState(ViewVisibility.Gone);
-        copy.setCardState(ViewVisibility.Gone);
-        copy.setDetailsState(ViewVisibility.Gone);
-        return copy;
-    }
-
-    public ViewState transitionQuaternaryGone(ViewState state) {
-        ViewState copy = state.copy();
-        copy.setDownloadState(ViewVisibility.TransitionToGone);
-        return copy;
-    }
-
-    public ViewState hideQuaternary(ViewState state) {
-        ViewState copy = state.copy();
+    public VLState showQuaternary(VLState state) {
+        VLState copy = state.duplicate();
+        copy.setGoButtonState(ViewVisibility.Gone);
+        copy.setConnectingButtonState(ViewVisibility.Gone);
+        copy.setPingValueState(ViewVisibility.Gone);
         copy.setDownloadState(ViewVisibility.Gone);
+        copy.setUploadState(ViewVisibility.Gone);
+        copy.setDownloadPersonalBestState(ViewVisibility.Gone);
+        copy.setUploadPersonalBestState(ViewVisibility.Gone);
+        copy.setSuiteCompletedState(ViewVisibility.Gone);
+        copy.setResultIdState(ViewVisibility.Gone);
+        copy.setErrorSuiteState(ViewVisibility.Visible);
+        copy.setNetworkStatusTextState(ViewVisibility.Gone);
+        copy.setNPSSurveyState(ViewVisibility.Gone);
+        copy.setHostProviderAssemblyState(ViewVisibility.Gone);
+        copy.setContextualIndicatorsState(ViewVisibility.Gone);
+        copy.setCurtainState(ViewVisibility.Gone);
+        return copy;
+    }
+
+    public VLState transitionQuaternaryGone(VLState state) {
+        VLState copy = state.duplicate();
+        copy.setErrorSuiteState(ViewVisibility.TransitionToGone);
+        return copy;
+    }
+
+    public VLState hideQuaternary(VLState state) {
+        VLState copy = state.duplicate();
+        copy.setErrorSuiteState(ViewVisibility.Gone);
         return copy;
     }
 
     /**
      * Transfer is the only Visible group. Download, loadState and pingMode are left as they were.
      */
-    public ViewState showPrimary(ViewState state) {
-        ViewState copy = state.copy();
-        copy.setTransferState(ViewVisibility.Visible);
-        copy.setLatencyState(ViewVisibility.Gone);
-        copy.setHeaderState(ViewVisibility.Gone);
-        copy.setPingTestState(ViewVisibility.Gone);
-        copy.setSpeedState(ViewVisibility.Gone);
-        copy.setSuiteState(ViewVisibility.Gone);
-        copy.setAdsState(ViewVisibility.Gone);
+    public VLState showPrimary(VLState state) {
+        VLState copy = state.duplicate();
+        copy.setGoButtonState(ViewVisibility.Visible);
+        copy.setConnectingButtonState(ViewVisibility.Gone);
+        copy.setPingValueState(ViewVisibility.Gone);
+        copy.setDownloadState(ViewVisibility.Gone);
         copy.setUploadState(ViewVisibility.Gone);
-        copy.setConnectionState(ViewVisibility.Gone);
-        copy.setNetworkLevel(ViewVisibility.Gone);
-        copy.setFooterState(ViewVisibility.Gone);
-        copy.setSummaryState(ViewVisibility.Gone);
-        copy.setCardState(ViewVisibility.Gone);
-        copy.setDetailsState(ViewVisibility.Gone);
+        copy.setDownloadPersonalBestState(ViewVisibility.Gone);
+        copy.setUploadPersonalBestState(ViewVisibility.Gone);
+        copy.setSuiteCompletedState(ViewVisibility.Gone);
+        copy.setResultIdState(ViewVisibility.Gone);
+        copy.setNetworkStatusTextState(ViewVisibility.Gone);
+        copy.setNPSSurveyState(ViewVisibility.Gone);
+        copy.setHostProviderAssemblyState(ViewVisibility.Gone);
+        copy.setContextualIndicatorsState(ViewVisibility.Gone);
+        copy.setCurtainState(ViewVisibility.Gone);
         return copy;
     }
 
     /**
      * Same groups as showPrimary, plus loadState None and a ping count of 10.
      */
-    public ViewState showPrimaryNone(ViewState state) {
-        ViewState copy = state.copy();
-        copy.setLoadState(LoadableRenderer.LoadState.None);
-        copy.setTransferState(ViewVisibility.Visible);
-        copy.setLatencyState(ViewVisibility.Gone);
-        copy.setHeaderState(ViewVisibility.Gone);
-        copy.setPingTestState(ViewVisibility.Gone);
-        copy.setSpeedState(ViewVisibility.Gone);
-        copy.setSuiteState(ViewVisibility.Gone);
-        copy.setAdsState(ViewVisibility.Gone);
+    public VLState showPrimaryNone(VLState state) {
+        VLState copy = state.duplicate();
+        copy.setServerState(LoadableRenderer.LoadState.None);
+        copy.setGoButtonState(ViewVisibility.Visible);
+        copy.setConnectingButtonState(ViewVisibility.Gone);
+        copy.setPingValueState(ViewVisibility.Gone);
+        copy.setDownloadState(ViewVisibility.Gone);
         copy.setUploadState(ViewVisibility.Gone);
-        copy.setConnectionState(ViewVisibility.Gone);
-        copy.setNetworkLevel(ViewVisibility.Gone);
-        copy.setPingCount(10);
-        copy.setFooterState(ViewVisibility.Gone);
-        copy.setSummaryState(ViewVisibility.Gone);
-        copy.setCardState(ViewVisibility.Gone);
-        copy.setDetailsState(ViewVisibility.Gone);
+        copy.setDownloadPersonalBestState(ViewVisibility.Gone);
+        copy.setUploadPersonalBestState(ViewVisibility.Gone);
+        copy.setSuiteCompletedState(ViewVisibility.Gone);
+        copy.setResultIdState(ViewVisibility.Gone);
+        copy.setNetworkStatusTextState(ViewVisibility.Gone);
+        copy.setCancelSuiteTransitionState(10);
+        copy.setNPSSurveyState(ViewVisibility.Gone);
+        copy.setHostProviderAssemblyState(ViewVisibility.Gone);
+        copy.setContextualIndicatorsState(ViewVisibility.Gone);
+        copy.setCurtainState(ViewVisibility.Gone);
         return copy;
     }
 
@@ -533,24 +533,24 @@ public class InternetStateTransitions {
      * Same groups as showPrimary, plus loadState and pingMode set to None. The ping count is not
      * touched.
      */
-    public ViewState resetPrimary(ViewState state) {
-        ViewState copy = state.copy();
-        copy.setLoadState(LoadableRenderer.LoadState.None);
-        copy.setPingMode(LoadableRenderer.LoadState.None);
-        copy.setTransferState(ViewVisibility.Visible);
-        copy.setLatencyState(ViewVisibility.Gone);
-        copy.setHeaderState(ViewVisibility.Gone);
-        copy.setPingTestState(ViewVisibility.Gone);
-        copy.setSpeedState(ViewVisibility.Gone);
-        copy.setSuiteState(ViewVisibility.Gone);
-        copy.setAdsState(ViewVisibility.Gone);
+    public VLState resetPrimary(VLState state) {
+        VLState copy = state.duplicate();
+        copy.setServerState(LoadableRenderer.LoadState.None);
+        copy.setProviderState(LoadableRenderer.LoadState.None);
+        copy.setGoButtonState(ViewVisibility.Visible);
+        copy.setConnectingButtonState(ViewVisibility.Gone);
+        copy.setPingValueState(ViewVisibility.Gone);
+        copy.setDownloadState(ViewVisibility.Gone);
         copy.setUploadState(ViewVisibility.Gone);
-        copy.setConnectionState(ViewVisibility.Gone);
-        copy.setNetworkLevel(ViewVisibility.Gone);
-        copy.setFooterState(ViewVisibility.Gone);
-        copy.setSummaryState(ViewVisibility.Gone);
-        copy.setCardState(ViewVisibility.Gone);
-        copy.setDetailsState(ViewVisibility.Gone);
+        copy.setDownloadPersonalBestState(ViewVisibility.Gone);
+        copy.setUploadPersonalBestState(ViewVisibility.Gone);
+        copy.setSuiteCompletedState(ViewVisibility.Gone);
+        copy.setResultIdState(ViewVisibility.Gone);
+        copy.setNetworkStatusTextState(ViewVisibility.Gone);
+        copy.setNPSSurveyState(ViewVisibility.Gone);
+        copy.setHostProviderAssemblyState(ViewVisibility.Gone);
+        copy.setContextualIndicatorsState(ViewVisibility.Gone);
+        copy.setCurtainState(ViewVisibility.Gone);
         return copy;
     }
 
@@ -558,54 +558,54 @@ public class InternetStateTransitions {
      * Network level and status data are set together, so the data is stored even when the level is
      * hidden.
      */
-    public ViewState hideWithFilter(ViewState state, NetworkStatus data) {
-        ViewState copy = state.copy();
-        copy.setNetworkLevelAndInfo(ViewVisibility.Gone, data);
+    public VLState hideWithFilter(VLState state, NetworkStatusUiState data) {
+        VLState copy = state.duplicate();
+        copy.setNetworkStatusTextState(ViewVisibility.Gone, data);
         return copy;
     }
 
-    public ViewState showWithFilter(ViewState state, NetworkStatus data) {
-        ViewState copy = state.copy();
-        copy.setNetworkLevelAndInfo(ViewVisibility.Visible, data);
+    public VLState showWithFilter(VLState state, NetworkStatusUiState data) {
+        VLState copy = state.duplicate();
+        copy.setNetworkStatusTextState(ViewVisibility.Visible, data);
         return copy;
     }
 
-    public ViewState transitionWithFilterGone(ViewState state, NetworkStatus data) {
-        ViewState copy = state.copy();
-        copy.setNetworkLevelAndInfo(ViewVisibility.TransitionToGone, data);
+    public VLState transitionWithFilterGone(VLState state, NetworkStatusUiState data) {
+        VLState copy = state.duplicate();
+        copy.setNetworkStatusTextState(ViewVisibility.TransitionToGone, data);
         return copy;
     }
 
-    public ViewState transitionWithFilterVisible(ViewState state, NetworkStatus data) {
-        ViewState copy = state.copy();
-        copy.setNetworkLevelAndInfo(ViewVisibility.TransitionToVisible, data);
+    public VLState transitionWithFilterVisible(VLState state, NetworkStatusUiState data) {
+        VLState copy = state.duplicate();
+        copy.setNetworkStatusTextState(ViewVisibility.TransitionToVisible, data);
         return copy;
     }
 
     /**
      * These four methods change only the footer state.
      */
-    public ViewState hideFooter(ViewState state) {
-        ViewState copy = state.copy();
-        copy.setFooterState(ViewVisibility.Gone);
+    public VLState hideFooter(VLState state) {
+        VLState copy = state.duplicate();
+        copy.setNPSSurveyState(ViewVisibility.Gone);
         return copy;
     }
 
-    public ViewState showFooter(ViewState state) {
-        ViewState copy = state.copy();
-        copy.setFooterState(ViewVisibility.Visible);
+    public VLState showFooter(VLState state) {
+        VLState copy = state.duplicate();
+        copy.setNPSSurveyState(ViewVisibility.Visible);
         return copy;
     }
 
-    public ViewState transitionFooterGone(ViewState state) {
-        ViewState copy = state.copy();
-        copy.setFooterState(ViewVisibility.TransitionToGone);
+    public VLState transitionFooterGone(VLState state) {
+        VLState copy = state.duplicate();
+        copy.setNPSSurveyState(ViewVisibility.TransitionToGone);
         return copy;
     }
 
-    public ViewState transitionFooterVisible(ViewState state) {
-        ViewState copy = state.copy();
-        copy.setFooterState(ViewVisibility.TransitionToVisible);
+    public VLState transitionFooterVisible(VLState state) {
+        VLState copy = state.duplicate();
+        copy.setNPSSurveyState(ViewVisibility.TransitionToVisible);
         return copy;
     }
 
@@ -613,33 +613,33 @@ public class InternetStateTransitions {
      * Latency fades out while header and summary fade in. showBasic is the settled form. Neither
      * method touches suite, ads, card, footer or download.
      */
-    public ViewState transitionMixed(ViewState state) {
-        ViewState copy = state.copy();
-        copy.setTransferState(ViewVisibility.Gone);
-        copy.setLatencyState(ViewVisibility.TransitionToGone);
-        copy.setHeaderState(ViewVisibility.TransitionToVisible);
-        copy.setPingTestState(ViewVisibility.Gone);
-        copy.setSpeedState(ViewVisibility.Gone);
+    public VLState transitionMixed(VLState state) {
+        VLState copy = state.duplicate();
+        copy.setGoButtonState(ViewVisibility.Gone);
+        copy.setConnectingButtonState(ViewVisibility.TransitionToGone);
+        copy.setPingValueState(ViewVisibility.TransitionToVisible);
+        copy.setDownloadState(ViewVisibility.Gone);
         copy.setUploadState(ViewVisibility.Gone);
-        copy.setConnectionState(ViewVisibility.Gone);
-        copy.setNetworkLevel(ViewVisibility.Gone);
-        copy.setSummaryState(ViewVisibility.TransitionToVisible);
-        copy.setDetailsState(ViewVisibility.Visible);
+        copy.setSuiteCompletedState(ViewVisibility.Gone);
+        copy.setResultIdState(ViewVisibility.Gone);
+        copy.setNetworkStatusTextState(ViewVisibility.Gone);
+        copy.setHostProviderAssemblyState(ViewVisibility.TransitionToVisible);
+        copy.setCurtainState(ViewVisibility.Visible);
         return copy;
     }
 
-    public ViewState showBasic(ViewState state) {
-        ViewState copy = state.copy();
-        copy.setTransferState(ViewVisibility.Gone);
-        copy.setLatencyState(ViewVisibility.Gone);
-        copy.setHeaderState(ViewVisibility.Visible);
-        copy.setPingTestState(ViewVisibility.Gone);
-        copy.setSpeedState(ViewVisibility.Gone);
+    public VLState showBasic(VLState state) {
+        VLState copy = state.duplicate();
+        copy.setGoButtonState(ViewVisibility.Gone);
+        copy.setConnectingButtonState(ViewVisibility.Gone);
+        copy.setPingValueState(ViewVisibility.Visible);
+        copy.setDownloadState(ViewVisibility.Gone);
         copy.setUploadState(ViewVisibility.Gone);
-        copy.setConnectionState(ViewVisibility.Gone);
-        copy.setNetworkLevel(ViewVisibility.Gone);
-        copy.setSummaryState(ViewVisibility.Visible);
-        copy.setDetailsState(ViewVisibility.Visible);
+        copy.setSuiteCompletedState(ViewVisibility.Gone);
+        copy.setResultIdState(ViewVisibility.Gone);
+        copy.setNetworkStatusTextState(ViewVisibility.Gone);
+        copy.setHostProviderAssemblyState(ViewVisibility.Visible);
+        copy.setCurtainState(ViewVisibility.Visible);
         return copy;
     }
 }
