@@ -87,9 +87,10 @@ import com.dranenor.mobile4.screens.main.maininternet.cards.analytic.CardsAnalyt
 import com.dranenor.mobile4.screens.main.sidemenu.SideMenuClientModule_ProvidesSideMenuFactory;
 import com.dranenor.mobile4.screens.main.sidemenu.createaccount.SubscribeNewsletterRepository;
 import com.dranenor.mobile4.screens.main.sidemenu.homescreen.HomeScreenModule;
-import com.dranenor.mobile4.screens.main.sidemenu.homescreen.HomeScreenModule_ProvidesHomeScreenInteractorFactory;
-import com.dranenor.mobile4.screens.main.sidemenu.homescreen.HomeScreenModule_ProvidesHomeScreenPresenterFactory;
-import com.dranenor.mobile4.screens.main.sidemenu.homescreen.HomeScreenModule_ProvidesHomeScreenUserIntentFactory;
+import com.dranenor.mobile4.screens.main.sidemenu.homescreen.HomeScreenPresenterProvider;
+import com.dranenor.mobile4.screens.main.sidemenu.homescreen.HomeScreenViewModelProvider;
+import com.dranenor.mobile4.screens.main.sidemenu.homescreen.HomeScreenDialogPresenterProvider;
+import com.dranenor.mobile4.screens.main.downdetector.dialogs.DowndetectorDialogAnalytics;
 import com.dranenor.mobile4.screens.main.sidemenu.request.SideMenuRequestUserIntents;
 import com.dranenor.mobile4.screens.main.sidemenu.settings.feedback.FeedbackSubmitter;
 import com.dranenor.mobile4.screens.main.vpn.VpnController;
@@ -251,7 +252,7 @@ import com.dranenor.speedtest.ads.dfp.adloader.AdLoaderManager;
 import com.dranenor.speedtest.bannerad.BannerAd;
 import com.dranenor.speedtest.nativead.NativeAdManager;
 import com.dranenor.speedtest.nativead.google.DfpBannerRequestFactory;
-import com.dranenor.speedtest.refresh.RefreshTracker;
+import com.dranenor.speedtest.refresh.RefreshGate;
 import com.dranenor.mobile4.screens.main.serverselection.ServerSelectionFragment;
 import com.dranenor.mobile4.screens.main.serverselection.ServerSelectionFragment_MembersInjector;
 import com.dranenor.mobile4.screens.main.serverselection.ServerSelectionPresenter;
@@ -545,6 +546,8 @@ public final class DaggerMainViewActivityComponent {
 
     Provider getHomeScreenAnalyticsProvider;
 
+    Provider getDowndetectorDialogAnalyticsProvider;
+
     Provider getCardsAnalyticsProvider;
 
     Provider getAutomationUsageDataSourceImplProvider;
@@ -709,6 +712,7 @@ public final class DaggerMainViewActivityComponent {
       this.getAccountManagerProvider = new GetAccountManagerProvider(appComponentParam);
       this.getHomeScreenManagerProvider = new GetHomeScreenManagerProvider(appComponentParam);
       this.getHomeScreenAnalyticsProvider = new GetHomeScreenAnalyticsProvider(appComponentParam);
+      this.getDowndetectorDialogAnalyticsProvider = new GetDowndetectorDialogAnalyticsProvider(appComponentParam);
     }
 
     /**
@@ -1714,6 +1718,19 @@ public final class DaggerMainViewActivityComponent {
             }
         }
 
+        private static final class GetDowndetectorDialogAnalyticsProvider implements Provider<DowndetectorDialogAnalytics> {
+            private final AppComponent appComponent;
+
+            GetDowndetectorDialogAnalyticsProvider(final AppComponent appComponent) {
+                this.appComponent = appComponent;
+            }
+
+            @Override
+            public DowndetectorDialogAnalytics get() {
+                return Preconditions.checkNotNullFromComponent(appComponent.downdetectorDialogAnalytics());
+            }
+        }
+
         private static final class GetHomeScreenManagerProvider implements Provider<HomeScreenManager> {
             private final AppComponent appComponent;
 
@@ -2094,16 +2111,16 @@ public final class DaggerMainViewActivityComponent {
             // direct user of this field share one interactor per subcomponent. Without the
             // wrapper, each get() would build a fresh interactor, and the presenter would hold a
             // different one from everyone else.
-            this.providesHomeScreenInteractorProvider = DoubleCheck.provider(HomeScreenModule_ProvidesHomeScreenInteractorFactory.create(homeScreenModule, mainViewActivityComponentImpl.getHomeScreenManagerProvider));
+            this.providesHomeScreenInteractorProvider = DoubleCheck.provider(HomeScreenPresenterProvider.create(homeScreenModule, mainViewActivityComponentImpl.getHomeScreenManagerProvider));
             // The interactor provider is passed by value here, so it must be assigned on the line
             // above before this one runs. If the two lines are swapped, the presenter factory
             // captures null and fails only later, when get() is first called.
-            this.providesHomeScreenPresenterProvider = DoubleCheck.provider(HomeScreenModule_ProvidesHomeScreenPresenterFactory.create(homeScreenModule, providesHomeScreenInteractorProvider));
+            this.providesHomeScreenPresenterProvider = DoubleCheck.provider(HomeScreenViewModelProvider.create(homeScreenModule, providesHomeScreenInteractorProvider));
             // The user-intent factory reads the same two parent provider fields the interactor
             // uses, plus the analytics one. Whether the interactor and the user intent end up with
             // the same HomeScreenManager depends on what that parent provider returns on each
             // get(), not on anything in this subcomponent.
-            this.providesHomeScreenUserIntentProvider = DoubleCheck.provider(HomeScreenModule_ProvidesHomeScreenUserIntentFactory.create(homeScreenModule, mainViewActivityComponentImpl.getHomeScreenManagerProvider, mainViewActivityComponentImpl.getHomeScreenAnalyticsProvider));
+            this.providesHomeScreenUserIntentProvider = DoubleCheck.provider(HomeScreenDialogPresenterProvider.create(homeScreenModule, mainViewActivityComponentImpl.getHomeScreenManagerProvider, mainViewActivityComponentImpl.getDowndetectorDialogAnalyticsProvider));
         }
 
     private HomeScreenFragment injectHomeScreenFragment(HomeScreenFragment instance) {
@@ -2803,7 +2820,7 @@ public final class DaggerMainViewActivityComponent {
               fragmentStackNavigatorModule));
       WebViewContainerFragment_MembersInjector.injectMUrlBuilder(
           instance,
-          (WebViewContainerFragment.WebViewUrlBuilder)
+          (WebViewContainerFragment.UrlParams)
               providesWebViewUrlBuilder$Mobile4_chinaReleaseProvider.get());
       WebViewContainerFragment_MembersInjector.injectMSideMenu(
           instance, (SideMenuView) providesSideMenuProvider.get());
@@ -2813,6 +2830,11 @@ public final class DaggerMainViewActivityComponent {
           Preconditions.checkNotNullFromComponent(
               MainViewActivityComponentImpl.getAppComponent(mainViewActivityComponentImpl)
                   .getConsentManager()));
+      WebViewContainerFragment_MembersInjector.injectSideMenuRequests(
+          instance,
+          Preconditions.checkNotNullFromComponent(
+              MainViewActivityComponentImpl.getAppComponent(mainViewActivityComponentImpl)
+                  .getSideMenuRequestUserIntents()));
       return instance;
     }
   }
@@ -3163,7 +3185,7 @@ public final class DaggerMainViewActivityComponent {
             InternetFragment_MembersInjector.injectMInternetFragmentUnitsAndScaleHandler(instance, (InternetFragmentUnitsAndScaleHandler) providesUnitsAndScaleHandlerProvider.get());
             // The loaded latency refresh tracker is memoized per subcomponent. Fragments injected
             // through the same instance share one tracker.
-            InternetFragment_MembersInjector.injectMLoadedLatencyRefreshTracker(instance, (RefreshTracker) providesLoadedLatencyRefreshTrackerProvider.get());
+            InternetFragment_MembersInjector.injectMLoadedLatencyRefreshTracker(instance, (RefreshGate) providesLoadedLatencyRefreshTrackerProvider.get());
             InternetFragment_MembersInjector.injectMAutomationUsageManager(instance, Preconditions.checkNotNullFromComponent(MainViewActivityComponentImpl.getAppComponent(mainViewActivityComponentImpl).getAutomationUsageDataSourceImpl()));
             return instance;
         }
