@@ -38,7 +38,7 @@ import com.dranenor.speedtest.app.AppVersionManager;
 import com.dranenor.speedtest.app.ConsentManager;
 import com.dranenor.speedtestengine.CurrentLocationManager;
 import com.dranenor.speedtestengine.SpeedTestDatabase;
-import com.dranenor.speedtestengine.reporting.data.legacy.LegacyDeviceIdSource;
+import com.dranenor.speedtestengine.reporting.data.legacy.LegacyDeviceIdDataSource;
 import com.dranenor.speedtestengine.reporting.data.legacy.LegacyReportCollector;
 import com.dranenor.speedtestengine.server.DisplayQueryParameters;
 
@@ -393,7 +393,7 @@ public class WebViewContainerFragment extends Fragment implements OnBackPressHan
 
         private final Context context;
         private final CurrentLocationManager locationProvider;
-        private final LegacyDeviceIdSource idProvider;
+        private final LegacyDeviceIdDataSource idProvider;
         private final LegacyReportCollector connectionProvider;
 
         private String appVersion;
@@ -405,7 +405,7 @@ public class WebViewContainerFragment extends Fragment implements OnBackPressHan
         private String osVersion;
         private String carrier;
 
-        public UrlParams(Context context, CurrentLocationManager locationProvider, LegacyDeviceIdSource idProvider, LegacyReportCollector connectionProvider) {
+        public UrlParams(Context context, CurrentLocationManager locationProvider, LegacyDeviceIdDataSource idProvider, LegacyReportCollector connectionProvider) {
             this.context = context;
             this.locationProvider = locationProvider;
             this.idProvider = idProvider;

@@ -1,7 +1,8 @@
 package com.dranenor.mobile4.screens;
 
 import com.dranenor.mobile4.screens.main.navigation.FragmentStackNavigator;
-import com.dranenor.mobile4.screens.main.sidemenu.SideMenu;
+import com.dranenor.mobile4.screens.main.sidemenu.SideMenuView;
+import com.dranenor.mobile4.screens.main.sidemenu.request.SideMenuRequestUserIntents;
 import com.dranenor.speedtest.app.ConsentManager;
 
 import dagger.MembersInjector;
@@ -14,16 +15,16 @@ import dagger.internal.Provider;
 public final class WebViewContainerFragment_MembersInjector implements MembersInjector<WebViewContainerFragment> {
   private final Provider<FragmentStackNavigator> mFragmentStackNavigatorProvider;
 
-  private final Provider<WebViewContainerFragment.WebViewUrlBuilder> mUrlBuilderProvider;
+  private final Provider<WebViewContainerFragment.UrlParams> mUrlBuilderProvider;
 
-  private final Provider<SideMenu> mSideMenuProvider;
+  private final Provider<SideMenuView> mSideMenuProvider;
 
   private final Provider<ConsentManager> mConsentManagerProvider;
 
   public WebViewContainerFragment_MembersInjector(
       Provider<FragmentStackNavigator> mFragmentStackNavigatorProvider,
-      Provider<WebViewContainerFragment.WebViewUrlBuilder> mUrlBuilderProvider,
-      Provider<SideMenu> mSideMenuProvider,
+      Provider<WebViewContainerFragment.UrlParams> mUrlBuilderProvider,
+      Provider<SideMenuView> mSideMenuProvider,
       Provider<ConsentManager> mConsentManagerProvider) {
     this.mFragmentStackNavigatorProvider = mFragmentStackNavigatorProvider;
     this.mUrlBuilderProvider = mUrlBuilderProvider;
@@ -33,8 +34,8 @@ public final class WebViewContainerFragment_MembersInjector implements MembersIn
 
   public static MembersInjector<WebViewContainerFragment> create(
       Provider<FragmentStackNavigator> mFragmentStackNavigatorProvider,
-      Provider<WebViewContainerFragment.WebViewUrlBuilder> mUrlBuilderProvider,
-      Provider<SideMenu> mSideMenuProvider,
+      Provider<WebViewContainerFragment.UrlParams> mUrlBuilderProvider,
+      Provider<SideMenuView> mSideMenuProvider,
       Provider<ConsentManager> mConsentManagerProvider) {
     return new WebViewContainerFragment_MembersInjector(mFragmentStackNavigatorProvider, mUrlBuilderProvider, mSideMenuProvider, mConsentManagerProvider);
   }
@@ -54,20 +55,25 @@ public final class WebViewContainerFragment_MembersInjector implements MembersIn
    */
   public static void injectMFragmentStackNavigator(WebViewContainerFragment instance,
       FragmentStackNavigator mFragmentStackNavigator) {
-    instance.mFragmentStackNavigator = mFragmentStackNavigator;
+    instance.navigator = mFragmentStackNavigator;
   }
 
   public static void injectMUrlBuilder(WebViewContainerFragment instance,
-      WebViewContainerFragment.WebViewUrlBuilder mUrlBuilder) {
-    instance.mUrlBuilder = mUrlBuilder;
+      WebViewContainerFragment.UrlParams mUrlBuilder) {
+    instance.urlBuilder = mUrlBuilder;
   }
 
-  public static void injectMSideMenu(WebViewContainerFragment instance, SideMenu mSideMenu) {
-    instance.mSideMenu = mSideMenu;
+  public static void injectMSideMenu(WebViewContainerFragment instance, SideMenuView mSideMenu) {
+    instance.sideMenu = mSideMenu;
+  }
+
+  public static void injectSideMenuRequests(WebViewContainerFragment instance,
+      SideMenuRequestUserIntents sideMenuRequests) {
+    instance.sideMenuRequests = sideMenuRequests;
   }
 
   public static void injectMConsentManager(WebViewContainerFragment instance,
       ConsentManager mConsentManager) {
-    instance.mConsentManager = mConsentManager;
+    instance.scriptProvider = mConsentManager;
   }
 }

@@ -17,11 +17,12 @@ class WebViewModule {
      */
     @FragmentScope
     @Provides
+    @JvmName("providesWebViewUrlBuilder\$Mobile4_chinaRelease")
     internal fun providesWebViewUrlBuilder(context: Context,
                                            currentLocationManager: CurrentLocationManager,
                                            legacyDeviceIdDataSource: LegacyDeviceIdDataSource,
-                                           legacyNetworkDataSource: LegacyNetworkDataSource): WebViewContainerFragment.WebViewUrlBuilder =
-        WebViewContainerFragment.WebViewUrlBuilder(context,
+                                           legacyNetworkDataSource: LegacyNetworkDataSource): WebViewContainerFragment.UrlParams =
+        WebViewContainerFragment.UrlParams(context,
             currentLocationManager,
             legacyDeviceIdDataSource,
             legacyNetworkDataSource)

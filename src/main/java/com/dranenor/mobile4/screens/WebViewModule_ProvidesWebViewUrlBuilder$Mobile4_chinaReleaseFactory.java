@@ -13,7 +13,7 @@ import dagger.internal.Provider;
 /**
  * Produces the URL builder from the module and four dependencies; nothing is cached here.
  */
-public final class WebViewModule_ProvidesWebViewUrlBuilder$Mobile4_chinaReleaseFactory implements Factory<WebViewContainerFragment.WebViewUrlBuilder> {
+public final class WebViewModule_ProvidesWebViewUrlBuilder$Mobile4_chinaReleaseFactory implements Factory<WebViewContainerFragment.UrlParams> {
   private final WebViewModule module;
 
   private final Provider<Context> contextProvider;
@@ -37,7 +37,7 @@ public final class WebViewModule_ProvidesWebViewUrlBuilder$Mobile4_chinaReleaseF
   }
 
   @Override
-  public WebViewContainerFragment.WebViewUrlBuilder get() {
+  public WebViewContainerFragment.UrlParams get() {
     // All four providers are resolved on every get(), in argument order, before the module method
     // runs.
     return providesWebViewUrlBuilder$Mobile4_chinaRelease(module, contextProvider.get(), currentLocationManagerProvider.get(), legacyDeviceIdDataSourceProvider.get(), legacyNetworkDataSourceProvider.get());
@@ -51,7 +51,7 @@ public final class WebViewModule_ProvidesWebViewUrlBuilder$Mobile4_chinaReleaseF
     return new WebViewModule_ProvidesWebViewUrlBuilder$Mobile4_chinaReleaseFactory(module, contextProvider, currentLocationManagerProvider, legacyDeviceIdDataSourceProvider, legacyNetworkDataSourceProvider);
   }
 
-  public static WebViewContainerFragment.WebViewUrlBuilder providesWebViewUrlBuilder$Mobile4_chinaRelease(
+  public static WebViewContainerFragment.UrlParams providesWebViewUrlBuilder$Mobile4_chinaRelease(
       WebViewModule instance, Context context, CurrentLocationManager currentLocationManager,
       LegacyDeviceIdDataSource legacyDeviceIdDataSource,
       LegacyNetworkDataSource legacyNetworkDataSource) {

@@ -5,27 +5,27 @@ import dagger.internal.Preconditions;
 /**
  * Supplies the feedback service through FeedbackModule.provideApi.
  */
-public final class ApiFactory implements dagger.internal.c {
+public final class ApiFactory implements dagger.internal.Factory {
   private final FeedbackModule module;
-  private final dagger.internal.f paramProvider;
+  private final dagger.internal.Provider paramProvider;
 
-  private ApiFactory(FeedbackModule module, dagger.internal.f paramProvider) {
+  private ApiFactory(FeedbackModule module, dagger.internal.Provider paramProvider) {
     this.module = module;
     this.paramProvider = paramProvider;
   }
 
   public static ApiFactory create(FeedbackModule module,
-      dagger.internal.f paramProvider) {
+      dagger.internal.Provider paramProvider) {
     return new ApiFactory(module, paramProvider);
   }
 
-  public static FeedbackService provideApi(FeedbackModule instance, FeedbackConfig param) {
+  public static FeedbackService provideApi(FeedbackModule instance, FeedbackSubmitter param) {
     return (FeedbackService) Preconditions.checkNotNullFromProvides(instance.provideApi(param));
   }
 
   @Override
   public FeedbackService get() {
     // Fetches the config and calls the module on every get(). Nothing is cached here.
-    return provideApi(module, (FeedbackConfig) paramProvider.get());
+    return provideApi(module, (FeedbackSubmitter) paramProvider.get());
   }
 }

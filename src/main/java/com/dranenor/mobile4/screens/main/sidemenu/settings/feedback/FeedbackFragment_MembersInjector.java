@@ -9,27 +9,27 @@ import dagger.MembersInjector;
  * Sets the presenter, navigator and sideMenu fields of FeedbackFragment.
  */
 public final class FeedbackFragment_MembersInjector implements MembersInjector<FeedbackFragment> {
-  private final dagger.internal.f presenterProvider;
+  private final dagger.internal.Provider presenterProvider;
 
-  private final dagger.internal.f navigatorProvider;
+  private final dagger.internal.Provider navigatorProvider;
 
-  private final dagger.internal.f sideMenuProvider;
+  private final dagger.internal.Provider sideMenuProvider;
 
   /**
    * All three providers share one type, so swapped arguments still compile. They only fail as a
    * ClassCastException in injectMembers.
    */
-  private FeedbackFragment_MembersInjector(dagger.internal.f presenterProvider,
-      dagger.internal.f navigatorProvider, dagger.internal.f sideMenuProvider) {
+  private FeedbackFragment_MembersInjector(dagger.internal.Provider presenterProvider,
+      dagger.internal.Provider navigatorProvider, dagger.internal.Provider sideMenuProvider) {
     this.presenterProvider = presenterProvider;
     this.navigatorProvider = navigatorProvider;
     this.sideMenuProvider = sideMenuProvider;
   }
 
   public static MembersInjector<FeedbackFragment> create(
-      dagger.internal.f presenterProvider,
-      dagger.internal.f navigatorProvider,
-      dagger.internal.f sideMenuProvider) {
+      dagger.internal.Provider presenterProvider,
+      dagger.internal.Provider navigatorProvider,
+      dagger.internal.Provider sideMenuProvider) {
     return new FeedbackFragment_MembersInjector(presenterProvider, navigatorProvider, sideMenuProvider);
   }
 

@@ -5,8 +5,10 @@ import com.dranenor.framework.Stable;
 import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.SingleObserver;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.subjects.CompletableSubject;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Tracks whether submit is allowed and signals when the feedback screen is done.
@@ -16,9 +18,9 @@ class FeedbackPresenterImpl implements FeedbackPresenter {
   private final FeedbackService service;
 
   @Stable
-  io.reactivex.disposables.b disposables = new io.reactivex.disposables.b();
+  CompositeDisposable disposables = new CompositeDisposable();
 
-  final io.reactivex.subjects.c enabledSubject = io.reactivex.subjects.c.h();
+  final PublishSubject<Boolean> enabledSubject = PublishSubject.create();
   /**
    * Once completed it stays completed, so any later subscriber receives onComplete at once.
    */
@@ -38,7 +40,7 @@ class FeedbackPresenterImpl implements FeedbackPresenter {
     // After a stop, any later observeCompletion subscriber is completed immediately.
     completionSubject.onComplete();
     enabledSubject.onComplete();
-    disposables.d();
+    disposables.dispose();
   }
 
   @Override
@@ -74,7 +76,7 @@ class FeedbackPresenterImpl implements FeedbackPresenter {
 
     @Override
     public void onSubscribe(Disposable disposable) {
-      disposables.b(disposable);
+      disposables.add(disposable);
     }
 
     @Override

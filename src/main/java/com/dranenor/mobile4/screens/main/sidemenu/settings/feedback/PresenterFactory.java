@@ -5,17 +5,17 @@ import dagger.internal.Preconditions;
 /**
  * Supplies the presenter through FeedbackModule.providePresenter.
  */
-public final class PresenterFactory implements dagger.internal.c {
+public final class PresenterFactory implements dagger.internal.Factory {
   private final FeedbackModule module;
-  private final dagger.internal.f apiProvider;
+  private final dagger.internal.Provider apiProvider;
 
-  private PresenterFactory(FeedbackModule module, dagger.internal.f apiProvider) {
+  private PresenterFactory(FeedbackModule module, dagger.internal.Provider apiProvider) {
     this.module = module;
     this.apiProvider = apiProvider;
   }
 
   public static PresenterFactory create(FeedbackModule module,
-      dagger.internal.f apiProvider) {
+      dagger.internal.Provider apiProvider) {
     return new PresenterFactory(module, apiProvider);
   }
 
