@@ -1,11 +1,12 @@
 package com.dranenor.mobile4.app.data.maps
 
-import androidx.lifecycle.j
-import androidx.lifecycle.m
-import androidx.lifecycle.x
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.OnLifecycleEvent
 import com.dranenor.framework.EventListener
 import com.dranenor.framework.VisibleForTesting
 import com.dranenor.speedtest.consumermapssdk.data.CoverageConfigurationDataSource
+import com.dranenor.speedtest.consumermapssdk.data.CoverageConfigurationDataSource.Listener
 import com.dranenor.speedtestengine.config.ConfigurationHandler
 import com.dranenor.speedtestengine.config.CoverageConfig
 
@@ -16,10 +17,10 @@ import com.dranenor.speedtestengine.config.CoverageConfig
  */
 class CoverageConfigurationDataSourceImpl(
     private val configurationHandler: ConfigurationHandler,
-    lifecycle: j
+    lifecycle: Lifecycle
 ) :
     CoverageConfigurationDataSource,
-    m {
+    LifecycleObserver {
 
     @VisibleForTesting
     internal var configEventListener = ConfigEventListener(configurationHandler)
@@ -29,7 +30,7 @@ class CoverageConfigurationDataSourceImpl(
 
     init {
         // Registers as an observer so terminate runs on ON_PAUSE.
-        lifecycle.a(this)
+        lifecycle.addObserver(this)
     }
 
     /**
@@ -59,7 +60,7 @@ class CoverageConfigurationDataSourceImpl(
         }
     }
 
-    @x(j.a.ON_PAUSE)
+    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     fun terminate() {
         // Cleared first so an event arriving during teardown finds no listener.
         dsListener = null
