@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Two separate streams; consumers decide how offer data and speedtest state combine.
  */
-internal interface CompareResultsInteractor {
+interface CompareResultsInteractor {
     fun observeCompareResultsData(): Flow<Result<CompareResultsData>>
     fun observeSpeedtestState(): Flow<SpeedtestState>
 }

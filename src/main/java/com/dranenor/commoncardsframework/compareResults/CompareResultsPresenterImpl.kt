@@ -3,7 +3,7 @@ package com.dranenor.commoncardsframework.compareResults
 import com.dranenor.commoncardsframework.compareResults.api.CompareResultsData
 import com.dranenor.commoncardsframework.compareResults.manager.Result
 import com.dranenor.commoncardsframework.speedtest.SpeedtestState
-import com.dranenor.commoncardsframework.speedtest.TestData
+import com.dranenor.commoncardsframework.speedtest.SpeedTestData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
@@ -63,14 +63,14 @@ internal class CompareResultsPresenterImpl(
                         providerId = providerInfo.providerId,
                         providerName = providerInfo.providerName,
                         providerTelephone = providerInfo.offer.providerTelephone,
-                        providerCoverage = providerInfo.offer.coverage,
-                        viewPlans = providerInfo.offer.viewPlans,
+                        coverage = providerInfo.offer.coverage,
+                        viewPlansUrl = providerInfo.offer.viewPlans,
                         internetType = providerInfo.offer.internetType,
                         priceLow = providerInfo.offer.priceLow,
                         priceHigh = providerInfo.offer.priceHigh,
-                        p50DownloadMbps = providerInfo.p50DownloadMbps,
-                        p50UploadMbps = providerInfo.p50UploadMbps,
-                        p50Latency = providerInfo.p50MultiserverLatencyMs,
+                        downloadMbps = providerInfo.p50DownloadMbps,
+                        uploadMbps = providerInfo.p50UploadMbps,
+                        latencyMs = providerInfo.p50MultiserverLatencyMs,
                     )
                 )
             }
@@ -103,9 +103,9 @@ internal class CompareResultsPresenterImpl(
 
         return providerOffersList.map { offer ->
             PageContent.ProviderOfferContent(
-                isShowResultButtonVisible = isTestComplete,
-                providerOffer = offer,
-                placeName = compareResultsData.placeName,
+                actionsEnabled = isTestComplete,
+                offer = offer,
+                localPlaceName = compareResultsData.placeName,
             )
         }
     }
@@ -131,11 +131,11 @@ internal class CompareResultsPresenterImpl(
             is SpeedtestState.ErrorDuringTest,
             is SpeedtestState.RestartSuite -> {
                 PageContent.CompareResultsContent(
-                    compareResultsType = compareResultsType,
-                    unit = unit,
-                    userResultViewState = UserResultViewState.Loading,
-                    compareResultData = compareResultChartData,
-                    placeName = compareResultsData.placeName,
+                    type = compareResultsType,
+                    axisMaximum = unit,
+                    userResultViewState = UserResultViewState.UserResultLoading,
+                    providersInfo = compareResultChartData,
+                    localPlaceName = compareResultsData.placeName,
                 )
             }
             // Latency completes before download, so only the ping result is known here.
@@ -143,18 +143,18 @@ internal class CompareResultsPresenterImpl(
             is SpeedtestState.DownloadStageUpdate -> {
                 val userState = when (compareResultsType) {
                     CompareResultsType.DOWNLOAD,
-                    CompareResultsType.UPLOAD -> UserResultViewState.Loading
+                    CompareResultsType.UPLOAD -> UserResultViewState.UserResultLoading
                     // Only a DuringTest carries testData. Any other state shows Loading.
                     CompareResultsType.PING -> (speedtestState as? SpeedtestState.DuringTest)?.testData
                         ?.let { it -> getUserResultLoaded(compareResultsType, it) }
-                        ?: UserResultViewState.Loading
+                        ?: UserResultViewState.UserResultLoading
                 }
                 PageContent.CompareResultsContent(
-                    compareResultsType = compareResultsType,
-                    unit = unit,
+                    type = compareResultsType,
+                    axisMaximum = unit,
                     userResultViewState = userState,
-                    compareResultData = compareResultChartData,
-                    placeName = compareResultsData.placeName,
+                    providersInfo = compareResultChartData,
+                    localPlaceName = compareResultsData.placeName,
                 )
             }
             // Download and latency results are completed at this point.
@@ -165,15 +165,15 @@ internal class CompareResultsPresenterImpl(
                     CompareResultsType.DOWNLOAD,
                     CompareResultsType.PING -> (speedtestState as? SpeedtestState.DuringTest)?.testData
                         ?.let { it -> getUserResultLoaded(compareResultsType, it) }
-                        ?: UserResultViewState.Loading
-                    CompareResultsType.UPLOAD -> UserResultViewState.Loading
+                        ?: UserResultViewState.UserResultLoading
+                    CompareResultsType.UPLOAD -> UserResultViewState.UserResultLoading
                 }
                 PageContent.CompareResultsContent(
-                    compareResultsType = compareResultsType,
-                    unit = unit,
+                    type = compareResultsType,
+                    axisMaximum = unit,
                     userResultViewState = userState,
-                    compareResultData = compareResultChartData,
-                    placeName = compareResultsData.placeName,
+                    providersInfo = compareResultChartData,
+                    localPlaceName = compareResultsData.placeName,
                 )
             }
             // Just like above except we also have an upload latest progress reading
@@ -184,13 +184,13 @@ internal class CompareResultsPresenterImpl(
                 // Every type reads its own value here. A missing reading shows as 0, not Loading.
                 val userValue = (speedtestState as? SpeedtestState.DuringTest)?.testData
                     ?.let { it -> getUserResultLoaded(compareResultsType, it) }
-                    ?: UserResultViewState.Loading
+                    ?: UserResultViewState.UserResultLoading
                 PageContent.CompareResultsContent(
-                    compareResultsType = compareResultsType,
-                    unit = unit,
+                    type = compareResultsType,
+                    axisMaximum = unit,
                     userResultViewState = userValue,
-                    compareResultData = compareResultChartData,
-                    placeName = compareResultsData.placeName,
+                    providersInfo = compareResultChartData,
+                    localPlaceName = compareResultsData.placeName,
                 )
             }
         }
@@ -198,7 +198,7 @@ internal class CompareResultsPresenterImpl(
 
     private fun getUserResultLoaded(
         compareResultsType: CompareResultsType,
-        testData: TestData,
+        testData: SpeedTestData,
     ): UserResultViewState {
         val value = when (compareResultsType) {
             // An absent reading becomes 0 but is still reported as Loaded.
@@ -206,7 +206,7 @@ internal class CompareResultsPresenterImpl(
             CompareResultsType.UPLOAD -> convertBpsToMbps(testData.currentUploadProgressReading?.bps ?: 0L)
             CompareResultsType.PING -> testData.latency?.toFloat() ?: 0f
         }
-        return UserResultViewState.Loaded(value)
+        return UserResultViewState.UserResultLoaded(value)
     }
 
     /**

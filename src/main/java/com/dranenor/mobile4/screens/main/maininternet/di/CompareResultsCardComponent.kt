@@ -1,12 +1,13 @@
 package com.dranenor.mobile4.screens.main.maininternet.di
 
 import com.dranenor.framework.di.FragmentScope
+import com.dranenor.mobile4.app.AppComponent
 import com.dranenor.mobile4.screens.main.maininternet.cards.fragments.CompareResultsCardFragment
 import dagger.Component
 
 @FragmentScope
 @Component(
-        dependencies = [CompareResultsManagerComponent::class, CardsManagerComponent::class, SpeedtestManagerComponent::class],
+        dependencies = [AppComponent::class],
         modules = [
             CompareResultsCardModule::class
         ]

@@ -176,7 +176,7 @@ public final class DaggerCompareResultsCardComponent {
       @Override
       public SpeedtestManager get() {
         return Preconditions.checkNotNull(
-            appComponent.getSpeedtestManager(),
+            appComponent.speedTestController(),
             "Cannot return null from a non-@Nullable component method");
       }
     }
@@ -191,7 +191,7 @@ public final class DaggerCompareResultsCardComponent {
       @Override
       public CompareResultsManager get() {
         return Preconditions.checkNotNull(
-            appComponent.getCompareResultsManager(),
+            appComponent.compareResultsManager(),
             "Cannot return null from a non-@Nullable component method");
       }
     }
@@ -206,7 +206,7 @@ public final class DaggerCompareResultsCardComponent {
       @Override
       public CardsScrollMonitor get() {
         return Preconditions.checkNotNull(
-            appComponent.getCardsScrollMonitor(),
+            appComponent.cardVisibilityListener(),
             "Cannot return null from a non-@Nullable component method");
       }
     }
@@ -221,7 +221,7 @@ public final class DaggerCompareResultsCardComponent {
       @Override
       public CardsManager get() {
         return Preconditions.checkNotNull(
-            appComponent.getCardsManager(),
+            appComponent.cardsManager(),
             "Cannot return null from a non-@Nullable component method");
       }
     }
