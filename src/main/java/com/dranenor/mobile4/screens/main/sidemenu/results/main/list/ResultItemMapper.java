@@ -3,7 +3,7 @@ package com.dranenor.mobile4.screens.main.sidemenu.results.main.list;
 import android.text.TextUtils;
 
 import com.dranenor.mobile4.app.SpeedUnitUtils;
-import com.dranenor.mobile4.screens.ConnectionIconMapper;
+import com.dranenor.mobile4.screens.ConnectionTypeIconFactory;
 import com.dranenor.speedtestengine.SpeedTestResult;
 import com.dranenor.utils.NumberFormatter;
 
@@ -21,19 +21,19 @@ public class ResultItemMapper {
 
     private final DateFormat dateFormat;
     private final DateFormat timeFormat;
-    private final ConnectionIconMapper resultLabels;
+    private final ConnectionTypeIconFactory resultLabels;
 
     public ResultItemMapper(
             DateFormat dateFormat,
             DateFormat timeFormat,
-            ConnectionIconMapper resultLabels) {
+            ConnectionTypeIconFactory resultLabels) {
         this.dateFormat = dateFormat;
         this.timeFormat = timeFormat;
         this.resultLabels = resultLabels;
     }
 
-    private static int getDeviceTypeLabel(ConnectionIconMapper resultLabels, SpeedTestResult result) {
-        return resultLabels.getConnectionIconForResult(result.getConnectionType());
+    private static int getDeviceTypeLabel(ConnectionTypeIconFactory resultLabels, SpeedTestResult result) {
+        return resultLabels.getFromConnectionType(result.getConnectionType());
     }
 
     /**

@@ -271,7 +271,7 @@ public class ResultsLayout extends RelativeLayout implements ResultsListView {
          }
       };
       PopupMenuFactory.PopupMenuBuilder builder = new PopupMenuFactory.PopupMenuBuilder().withMenuResource(R.menu.dranenor_popup_results_history_item).withItemClickListener(listener).withDismissListener(dismissListener);
-      builder.withAnchor2(itemView);
+      builder.withAnchor(itemView);
       // Built with the application context, not the view's own context.
       this.popupMenu = builder.build(this.getContext().getApplicationContext());
       this.popupMenu.show();

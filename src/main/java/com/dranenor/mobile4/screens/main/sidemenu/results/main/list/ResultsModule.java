@@ -1,22 +1,22 @@
 package com.dranenor.mobile4.screens.main.sidemenu.results.main.list;
 
 import com.dranenor.framework.di.Scoped;
-import com.dranenor.mobile4.app.data.AppStateStore;
+import com.dranenor.mobile4.app.data.UserPrefs;
 import com.dranenor.mobile4.app.data.accounts.analytics.AccountAnalytics;
-import com.dranenor.mobile4.app.data.accounts.results.ResultsRepository;
-import com.dranenor.mobile4.app.data.accounts.results.personalbest.PersonalBestSource;
+import com.dranenor.mobile4.app.data.accounts.results.ResultsManager;
+import com.dranenor.mobile4.app.data.accounts.results.personalbest.PersonalBestResultManager;
 import com.dranenor.mobile4.app.data.accounts.signin.AccountSignInManager;
 import com.dranenor.mobile4.app.data.firebase.FirebaseRemoteConfigManager;
-import com.dranenor.mobile4.screens.ConnectionIconMapper;
+import com.dranenor.mobile4.screens.ConnectionTypeIconFactory;
 import com.dranenor.mobile4.screens.main.sidemenu.results.charts.ChartsController;
-import com.dranenor.mobile4.screens.main.sidemenu.results.charts.ChartsControllerImpl;
+import com.dranenor.mobile4.screens.main.sidemenu.results.charts.ChartViewItemFactoryImpl;
 import com.dranenor.mobile4.screens.main.sidemenu.results.charts.ChartsRepository;
-import com.dranenor.mobile4.screens.main.sidemenu.results.charts.ChartsRepositoryImpl;
-import com.dranenor.mobile4.screens.main.sidemenu.results.main.ResultsSummary;
+import com.dranenor.mobile4.screens.main.sidemenu.results.charts.ResultsChartManagerImpl;
+import com.dranenor.mobile4.screens.main.sidemenu.results.main.ResultListModel;
 import com.dranenor.mobile4.screens.main.sidemenu.signin.SignInSuccessActionRepository;
-import com.dranenor.speedtest.app.userprompt.UserPromptRouter;
+import com.dranenor.speedtest.app.userprompt.UserConfirmationPromptManager;
 import com.dranenor.speedtestengine.SettingsDb;
-import com.dranenor.utils.TimeFormats;
+import com.dranenor.utils.O2DateFormatFactory;
 
 import dagger.Module;
 
@@ -29,20 +29,20 @@ import org.syrario.android.speedtest.china.R;
 public class ResultsModule {
 
     @Scoped
-    ChartsRepository provideCharts() {
-        return new ChartsRepositoryImpl();
+    ChartsRepository provideChartViewItemFactory() {
+        return new ChartViewItemFactoryImpl();
     }
 
     @Scoped
     ResultsInteractor provideInteractor(
-            ResultsRepository repository,
+            ResultsManager repository,
             SettingsDb preferences,
-            AppStateStore deviceSettingsRepository,
+            UserPrefs deviceSettingsRepository,
             AccountSignInManager signInManager,
             ChartsController chartsController,
-            ResultsSummary resultsSummary,
+            ResultListModel resultsSummary,
             SignInSuccessActionRepository navigator,
-            PersonalBestSource personalBestRepository,
+            PersonalBestResultManager personalBestRepository,
             FirebaseRemoteConfigManager firebaseConfig) {
         // The interactor and the charts controller both receive the ResultsRepository that the
         // component supplies here.
@@ -54,7 +54,7 @@ public class ResultsModule {
     ResultsListPresenter providePresenter(
             ResultsInteractor interactor,
             ResultItemMapper formatter,
-            UserPromptRouter userPromptRouter,
+            UserConfirmationPromptManager userPromptRouter,
             AccountAnalytics accountAnalytics,
             ChartsRepository chartsRepository) {
         // The presenter gets the interactor built by provideInteractor and the chart repository
@@ -64,14 +64,14 @@ public class ResultsModule {
     }
 
     @Scoped
-    ChartsController provideChartsController(ResultsRepository repository) {
+    ChartsController provideResultsChartManager(ResultsManager repository) {
         // The controller reads results from the ResultsRepository, the same dependency that the
         // interactor uses.
-        return new ChartsControllerImpl(repository);
+        return new ResultsChartManagerImpl(repository);
     }
 
     @Scoped
-    ResultItemMapper provideFormatter(ConnectionIconMapper iconMapper, TimeFormats utils) {
+    ResultItemMapper provideResultsViewFactory(ConnectionTypeIconFactory iconMapper, O2DateFormatFactory utils) {
         // Argument order matters here: the results-history date format from resources comes first,
         // then the default format.
         return new ResultItemMapper(utils.getFormat(R.string.dranenor_speedtest_results_history_date_format),

@@ -1,6 +1,6 @@
 package com.dranenor.mobile4.screens.main.sidemenu.results.main.list;
 
-import com.dranenor.mobile4.screens.main.sidemenu.results.charts.ChartViewItemFactory;
+import com.dranenor.mobile4.screens.main.sidemenu.results.charts.ChartsRepository;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 /**
  * Dagger factory for the chart view item binding. It needs no inputs, so only the module is kept.
  */
-public final class ResultsModule_ProvideChartViewItemFactoryFactory implements Factory<ChartViewItemFactory> {
+public final class ResultsModule_ProvideChartViewItemFactoryFactory implements Factory<ChartsRepository> {
   private final ResultsModule module;
 
   public ResultsModule_ProvideChartViewItemFactoryFactory(ResultsModule module) {
@@ -16,7 +16,7 @@ public final class ResultsModule_ProvideChartViewItemFactoryFactory implements F
   }
 
   @Override
-  public ChartViewItemFactory get() {
+  public ChartsRepository get() {
     // Calls the module method on every get(); any single-instance scoping happens outside this
     // class.
     return provideChartViewItemFactory(module);
@@ -26,7 +26,7 @@ public final class ResultsModule_ProvideChartViewItemFactoryFactory implements F
     return new ResultsModule_ProvideChartViewItemFactoryFactory(module);
   }
 
-  public static ChartViewItemFactory provideChartViewItemFactory(ResultsModule instance) {
+  public static ChartsRepository provideChartViewItemFactory(ResultsModule instance) {
     return Preconditions.checkNotNullFromProvides(instance.provideChartViewItemFactory());
   }
 }

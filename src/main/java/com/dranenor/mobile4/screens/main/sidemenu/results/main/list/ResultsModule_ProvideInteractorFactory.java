@@ -1,12 +1,12 @@
 package com.dranenor.mobile4.screens.main.sidemenu.results.main.list;
 
-import com.dranenor.mobile4.app.data.AppStateStore;
-import com.dranenor.mobile4.app.data.accounts.results.ResultsRepository;
-import com.dranenor.mobile4.app.data.accounts.results.personalbest.PersonalBestSource;
+import com.dranenor.mobile4.app.data.UserPrefs;
+import com.dranenor.mobile4.app.data.accounts.results.ResultsManager;
+import com.dranenor.mobile4.app.data.accounts.results.personalbest.PersonalBestResultManager;
 import com.dranenor.mobile4.app.data.accounts.signin.AccountSignInManager;
 import com.dranenor.mobile4.app.data.firebase.FirebaseRemoteConfigManager;
 import com.dranenor.mobile4.screens.main.sidemenu.results.charts.ChartsController;
-import com.dranenor.mobile4.screens.main.sidemenu.results.main.ResultsSummary;
+import com.dranenor.mobile4.screens.main.sidemenu.results.main.ResultListModel;
 import com.dranenor.mobile4.screens.main.sidemenu.signin.SignInSuccessActionRepository;
 import com.dranenor.speedtestengine.SettingsDb;
 
@@ -21,39 +21,39 @@ import dagger.internal.Provider;
 public final class ResultsModule_ProvideInteractorFactory implements Factory<ResultsInteractor> {
     private final ResultsModule module;
 
-    private final Provider<ResultsRepository> repositoryProvider;
+    private final Provider<ResultsManager> repositoryProvider;
 
     private final Provider<SettingsDb> preferencesProvider;
 
     /**
      * Supplies the value that provideInteractor receives as deviceSettingsRepository.
      */
-    private final Provider<AppStateStore> deviceRepositoryProvider;
+    private final Provider<UserPrefs> deviceRepositoryProvider;
 
     private final Provider<AccountSignInManager> signInManagerProvider;
 
     private final Provider<ChartsController> chartsControllerProvider;
 
-    private final Provider<ResultsSummary> resultsSummaryProvider;
+    private final Provider<ResultListModel> resultsSummaryProvider;
 
     private final Provider<SignInSuccessActionRepository> navigatorProvider;
 
     /**
      * Supplies the value that provideInteractor receives as personalBestRepository.
      */
-    private final Provider<PersonalBestSource> personalBestProvider;
+    private final Provider<PersonalBestResultManager> personalBestProvider;
 
     private final Provider<FirebaseRemoteConfigManager> firebaseConfigProvider;
 
     private ResultsModule_ProvideInteractorFactory(ResultsModule module,
-            Provider<ResultsRepository> repositoryProvider,
+            Provider<ResultsManager> repositoryProvider,
             Provider<SettingsDb> preferencesProvider,
-            Provider<AppStateStore> deviceRepositoryProvider,
+            Provider<UserPrefs> deviceRepositoryProvider,
             Provider<AccountSignInManager> signInManagerProvider,
             Provider<ChartsController> chartsControllerProvider,
-            Provider<ResultsSummary> resultsSummaryProvider,
+            Provider<ResultListModel> resultsSummaryProvider,
             Provider<SignInSuccessActionRepository> navigatorProvider,
-            Provider<PersonalBestSource> personalBestProvider,
+            Provider<PersonalBestResultManager> personalBestProvider,
             Provider<FirebaseRemoteConfigManager> firebaseConfigProvider) {
         this.module = module;
         this.repositoryProvider = repositoryProvider;
@@ -78,14 +78,14 @@ public final class ResultsModule_ProvideInteractorFactory implements Factory<Res
      * Only stores the providers. No dependency is resolved until get().
      */
     public static ResultsModule_ProvideInteractorFactory create(ResultsModule module,
-            Provider<ResultsRepository> repositoryProvider,
+            Provider<ResultsManager> repositoryProvider,
             Provider<SettingsDb> preferencesProvider,
-            Provider<AppStateStore> deviceRepositoryProvider,
+            Provider<UserPrefs> deviceRepositoryProvider,
             Provider<AccountSignInManager> signInManagerProvider,
             Provider<ChartsController> chartsControllerProvider,
-            Provider<ResultsSummary> resultsSummaryProvider,
+            Provider<ResultListModel> resultsSummaryProvider,
             Provider<SignInSuccessActionRepository> navigatorProvider,
-            Provider<PersonalBestSource> personalBestProvider,
+            Provider<PersonalBestResultManager> personalBestProvider,
             Provider<FirebaseRemoteConfigManager> firebaseConfigProvider) {
         return new ResultsModule_ProvideInteractorFactory(module, repositoryProvider, preferencesProvider, deviceRepositoryProvider, signInManagerProvider, chartsControllerProvider, resultsSummaryProvider, navigatorProvider, personalBestProvider, firebaseConfigProvider);
     }
@@ -95,10 +95,10 @@ public final class ResultsModule_ProvideInteractorFactory implements Factory<Res
      * the providers.
      */
     public static ResultsInteractor proxyProvideInteractor(ResultsModule instance,
-            ResultsRepository repository, SettingsDb preferences,
-            AppStateStore deviceSettingsRepository, AccountSignInManager signInManager,
-            ChartsController chartsController, ResultsSummary resultsSummary,
-            SignInSuccessActionRepository navigator, PersonalBestSource personalBestRepository,
+            ResultsManager repository, SettingsDb preferences,
+            UserPrefs deviceSettingsRepository, AccountSignInManager signInManager,
+            ChartsController chartsController, ResultListModel resultsSummary,
+            SignInSuccessActionRepository navigator, PersonalBestResultManager personalBestRepository,
             FirebaseRemoteConfigManager firebaseConfig) {
         return Preconditions.checkNotNullFromProvides(instance.provideInteractor(repository, preferences, deviceSettingsRepository, signInManager, chartsController, resultsSummary, navigator, personalBestRepository, firebaseConfig));
     }

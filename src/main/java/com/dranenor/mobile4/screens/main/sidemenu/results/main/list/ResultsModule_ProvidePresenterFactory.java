@@ -2,7 +2,7 @@ package com.dranenor.mobile4.screens.main.sidemenu.results.main.list;
 
 import com.dranenor.mobile4.app.data.accounts.analytics.AccountAnalytics;
 import com.dranenor.mobile4.screens.main.sidemenu.results.charts.ChartsRepository;
-import com.dranenor.speedtest.app.userprompt.UserPromptRouter;
+import com.dranenor.speedtest.app.userprompt.UserConfirmationPromptManager;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -20,9 +20,9 @@ public final class ResultsModule_ProvidePresenterFactory implements Factory<Resu
     private final Provider<ResultItemMapper> formatterProvider;
 
     /**
-     * Supplies the UserPromptRouter that is passed as userPromptRouter.
+     * Supplies the UserConfirmationPromptManager that is passed as userPromptRouter.
      */
-    private final Provider<UserPromptRouter> userPromptProvider;
+    private final Provider<UserConfirmationPromptManager> userPromptProvider;
 
     /**
      * Supplies the AccountAnalytics that is passed as accountAnalytics.
@@ -33,7 +33,7 @@ public final class ResultsModule_ProvidePresenterFactory implements Factory<Resu
 
     private ResultsModule_ProvidePresenterFactory(ResultsModule module,
             Provider<ResultsInteractor> interactorProvider, Provider<ResultItemMapper> formatterProvider,
-            Provider<UserPromptRouter> userPromptProvider, Provider<AccountAnalytics> analyticsProvider,
+            Provider<UserConfirmationPromptManager> userPromptProvider, Provider<AccountAnalytics> analyticsProvider,
             Provider<ChartsRepository> chartsProvider) {
         this.module = module;
         this.interactorProvider = interactorProvider;
@@ -52,14 +52,14 @@ public final class ResultsModule_ProvidePresenterFactory implements Factory<Resu
 
     public static ResultsModule_ProvidePresenterFactory create(ResultsModule module,
             Provider<ResultsInteractor> interactorProvider, Provider<ResultItemMapper> formatterProvider,
-            Provider<UserPromptRouter> userPromptProvider, Provider<AccountAnalytics> analyticsProvider,
+            Provider<UserConfirmationPromptManager> userPromptProvider, Provider<AccountAnalytics> analyticsProvider,
             Provider<ChartsRepository> chartsProvider) {
         // Only stores the providers. Nothing is resolved until get().
         return new ResultsModule_ProvidePresenterFactory(module, interactorProvider, formatterProvider, userPromptProvider, analyticsProvider, chartsProvider);
     }
 
     public static ResultsListPresenter proxyProvidePresenter(ResultsModule instance,
-            ResultsInteractor interactor, ResultItemMapper formatter, UserPromptRouter userPromptRouter,
+            ResultsInteractor interactor, ResultItemMapper formatter, UserConfirmationPromptManager userPromptRouter,
             AccountAnalytics accountAnalytics, ChartsRepository chartsRepository) {
         return Preconditions.checkNotNullFromProvides(instance.providePresenter(interactor, formatter, userPromptRouter, accountAnalytics, chartsRepository));
     }

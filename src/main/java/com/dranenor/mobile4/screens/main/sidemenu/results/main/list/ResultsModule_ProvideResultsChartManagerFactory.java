@@ -1,7 +1,7 @@
 package com.dranenor.mobile4.screens.main.sidemenu.results.main.list;
 
 import com.dranenor.mobile4.app.data.accounts.results.ResultsManager;
-import com.dranenor.mobile4.screens.main.sidemenu.results.charts.ResultsChartManager;
+import com.dranenor.mobile4.screens.main.sidemenu.results.charts.ChartsController;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -10,7 +10,7 @@ import dagger.internal.Provider;
 /**
  * Dagger factory for ResultsChartManager. Its only input is the ResultsManager provider.
  */
-public final class ResultsModule_ProvideResultsChartManagerFactory implements Factory<ResultsChartManager> {
+public final class ResultsModule_ProvideResultsChartManagerFactory implements Factory<ChartsController> {
   private final ResultsModule module;
 
   private final Provider<ResultsManager> resultsManagerProvider;
@@ -22,7 +22,7 @@ public final class ResultsModule_ProvideResultsChartManagerFactory implements Fa
   }
 
   @Override
-  public ResultsChartManager get() {
+  public ChartsController get() {
     // Builds a new ResultsChartManagerImpl on every call. Reuse within a fragment depends on
     // scoping applied outside this class.
     return provideResultsChartManager(module, resultsManagerProvider.get());
@@ -33,7 +33,7 @@ public final class ResultsModule_ProvideResultsChartManagerFactory implements Fa
     return new ResultsModule_ProvideResultsChartManagerFactory(module, resultsManagerProvider);
   }
 
-  public static ResultsChartManager provideResultsChartManager(ResultsModule instance,
+  public static ChartsController provideResultsChartManager(ResultsModule instance,
       ResultsManager resultsManager) {
     return Preconditions.checkNotNullFromProvides(instance.provideResultsChartManager(resultsManager));
   }

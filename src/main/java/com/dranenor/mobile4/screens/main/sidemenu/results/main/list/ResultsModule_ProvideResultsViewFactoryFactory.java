@@ -10,7 +10,7 @@ import dagger.internal.Provider;
 /**
  * Dagger factory for ResultsViewItemFactory, fed by the icon factory and the date-format factory.
  */
-public final class ResultsModule_ProvideResultsViewFactoryFactory implements Factory<ResultsViewItemFactory> {
+public final class ResultsModule_ProvideResultsViewFactoryFactory implements Factory<ResultItemMapper> {
   private final ResultsModule module;
 
   private final Provider<ConnectionTypeIconFactory> iconFactoryProvider;
@@ -26,7 +26,7 @@ public final class ResultsModule_ProvideResultsViewFactoryFactory implements Fac
   }
 
   @Override
-  public ResultsViewItemFactory get() {
+  public ResultItemMapper get() {
     // Each call creates new date and time formatters through the module, so objects built by
     // separate calls never share a formatter.
     return provideResultsViewFactory(module, iconFactoryProvider.get(), dateFormatFactoryProvider.get());
@@ -38,7 +38,7 @@ public final class ResultsModule_ProvideResultsViewFactoryFactory implements Fac
     return new ResultsModule_ProvideResultsViewFactoryFactory(module, iconFactoryProvider, dateFormatFactoryProvider);
   }
 
-  public static ResultsViewItemFactory provideResultsViewFactory(ResultsModule instance,
+  public static ResultItemMapper provideResultsViewFactory(ResultsModule instance,
       ConnectionTypeIconFactory connectionTypeIconFactory,
       O2DateFormatFactory o2DateFormatFactory) {
     return Preconditions.checkNotNullFromProvides(instance.provideResultsViewFactory(connectionTypeIconFactory, o2DateFormatFactory));

@@ -1,7 +1,7 @@
 package com.dranenor.mobile4.screens.main.sidemenu.results.main.list
 
 import android.app.Application
-import com.dranenor.mobile4.screens.ConnectionIconMapper
+import com.dranenor.mobile4.screens.ConnectionTypeIconFactory
 import com.dranenor.speedtestengine.NetworkType
 import com.dranenor.speedtestengine.SpeedTestResult
 import org.junit.Assert.assertEquals
@@ -28,7 +28,7 @@ class ResultListRowTest {
 
     @Test
     fun storedResultBecomesItsRow() {
-        val mapper = ResultItemMapper(utc("yyyy-MM-dd"), utc("HH:mm"), ConnectionIconMapper())
+        val mapper = ResultItemMapper(utc("yyyy-MM-dd"), utc("HH:mm"), ConnectionTypeIconFactory())
         val result = SpeedTestResult().apply {
             connectionName = "guid-1"
             connectionType = NetworkType.Wifi
