@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.dranenor.framework.ConfigurationListener;
 import com.dranenor.framework.EventListener;
 import com.dranenor.framework.ListenersBase;
 import com.dranenor.framework.VisibleForTesting;
@@ -226,9 +227,9 @@ public class InternetFragmentViewLayer
      * Dismissing the dialog starts the return to the Go button.
      */
     private void showErrorMessageDialog(int errorCause) {
-        mErrorViewHolder.showErrorMessage(errorCause, new EventListener<ErrorViewHolder>() {
+        mErrorViewHolder.showErrorDialog(errorCause, new ConfigurationListener<ErrorViewHolder>() {
             @Override
-            public void onEvent(ErrorViewHolder viewHolder) {
+            public void onConfigured(ErrorViewHolder viewHolder) {
                 showFreshStateAfterError();
             }
         });
@@ -291,15 +292,15 @@ public class InternetFragmentViewLayer
         VLState newState;
         newState = mVLDelegate.transitionQuaternaryGone(mViewLayerState);
         updateViewLayerState(newState);
-        EventListener onFadeInFinished = new EventListener<ErrorViewHolder>() {
+        ConfigurationListener<ErrorViewHolder> onFadeInFinished = new ConfigurationListener<ErrorViewHolder>() {
             @Override
-            public void onEvent(ErrorViewHolder viewHolder) {
+            public void onConfigured(ErrorViewHolder viewHolder) {
                 transferTransitionViewScopeAndRebindViewHolders();
                 VLState newState = mVLDelegate.resetPrimary(mViewLayerState);
                 updateViewLayerState(newState);
             }
         };
-        mErrorViewHolder.fadeInViewHierarchy(onFadeInFinished);
+        mErrorViewHolder.showContent(onFadeInFinished);
     }
 
     /**
@@ -1130,7 +1131,7 @@ public class InternetFragmentViewLayer
     public void showErrorViewImmediate(int errorCause) {
         VLState newState = mVLDelegate.showQuaternary(mViewLayerState);
         updateViewLayerState(newState);
-        mErrorViewHolder.setViewHierarchyAlphaToZeroImmediate();
+        mErrorViewHolder.hideChildViews();
         refreshViewStateToIdle();
         showErrorMessageDialog(errorCause);
     }
@@ -1144,9 +1145,9 @@ public class InternetFragmentViewLayer
         VLState newState = mVLDelegate.transitionToGoneLayout(mViewLayerState);
         updateViewLayerState(newState);
 
-        EventListener onFadeOutFinished = new EventListener<ErrorViewHolder>() {
+        ConfigurationListener<ErrorViewHolder> onFadeOutFinished = new ConfigurationListener<ErrorViewHolder>() {
             @Override
-            public void onEvent(ErrorViewHolder viewHolder) {
+            public void onConfigured(ErrorViewHolder viewHolder) {
                 stopAllTransitionsAndRefreshViewStateToIdle();
                 showErrorMessageDialog(errorCause);
                 VLState newState = mVLDelegate.showQuaternary(mViewLayerState);
@@ -1154,7 +1155,7 @@ public class InternetFragmentViewLayer
             }
         };
 
-        mErrorViewHolder.fadeOutViewHierarchy(onFadeOutFinished);
+        mErrorViewHolder.hideContent(onFadeOutFinished);
     }
 
     public void showExitErrorViewComplete() {

@@ -8,7 +8,7 @@ import android.content.res.Resources;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.app.c;
+import androidx.appcompat.app.AlertDialog;
 
 import com.dranenor.framework.ConfigurationListener;
 import com.dranenor.mobile4.screens.DialogFactory;
@@ -20,7 +20,7 @@ import org.syrario.android.speedtest.china.R;
  */
 public class ErrorViewHolder extends InternetViewHolder {
   private final DialogFactory host;
-  private c dialog;
+  private AlertDialog dialog;
   private final ChildViewAnimator childAnimator;
 
   public ErrorViewHolder(Context context, ViewGroup group, Resources resources, ChildViewAnimator animator, DialogFactory host) {
@@ -42,7 +42,7 @@ public class ErrorViewHolder extends InternetViewHolder {
     childAnimator.fadeOutChildren(null, new AnimatorListenerAdapter() {
       @Override
       public void onAnimationEnd(Animator animation) {
-        listener.onDone(ErrorViewHolder.this);
+        listener.onConfigured(ErrorViewHolder.this);
       }
     });
   }
@@ -51,14 +51,14 @@ public class ErrorViewHolder extends InternetViewHolder {
     childAnimator.fadeInChildren(null, new AnimatorListenerAdapter() {
       @Override
       public void onAnimationEnd(Animator animation) {
-        listener.onDone(ErrorViewHolder.this);
+        listener.onConfigured(ErrorViewHolder.this);
       }
     });
   }
 
   public void hideChildViews() {
-    for (int i = 0; i < getGroup().getChildCount(); i++) {
-      View view = getGroup().getChildAt(i);
+    for (int i = 0; i < getRootView().getChildCount(); i++) {
+      View view = getRootView().getChildAt(i);
       // The top bar stays as it is, and every other child becomes transparent at once, without
       // animation.
       if (view.getId() != R.id.app_top_bar) {
@@ -88,7 +88,7 @@ public class ErrorViewHolder extends InternetViewHolder {
         @Override
         public void onClick(DialogInterface dialog, int which) {
           // The listener is handed to the dialog as its click handler.
-          listener.onDone(ErrorViewHolder.this);
+          listener.onConfigured(ErrorViewHolder.this);
         }
       });
   }

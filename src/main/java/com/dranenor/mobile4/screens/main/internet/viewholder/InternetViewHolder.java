@@ -10,15 +10,15 @@ import androidx.annotation.IntegerRes;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
-import com.dranenor.mobile4.screens.main.internet.InternetViewActions;
-import com.dranenor.mobile4.screens.DefaultScreenHost;
+import com.dranenor.mobile4.screens.main.internet.InternetFragmentUserEventHandler;
+import com.dranenor.mobile4.screens.ScreenHost.DefaultScreenHost;
 
 /**
  * Base class for the internet screen holders. It holds an optional controller and resource
  * helpers.
  */
 public abstract class InternetViewHolder extends DefaultScreenHost {
-    private InternetViewActions internetController;
+    private InternetFragmentUserEventHandler internetController;
 
     public InternetViewHolder(Context activity, @NonNull ViewGroup container, Resources resources) {
         // The short constructor always attaches (autoAttach true).
@@ -42,12 +42,12 @@ public abstract class InternetViewHolder extends DefaultScreenHost {
         return getResources().getDimension(resId);
     }
 
-    public InternetViewActions getController() {
+    public InternetFragmentUserEventHandler getController() {
         // This is null until setController is called.
         return internetController;
     }
 
-    public void setController(InternetViewActions controller) {
+    public void setController(InternetFragmentUserEventHandler controller) {
         this.internetController = controller;
     }
 }

@@ -54,7 +54,7 @@ public class SuiteCompletedViewHolder extends InternetViewHolder {
    */
   private void onGoAgainClicked(View view) {
     if (getController() != null) {
-      getController().onGoAgainButtonClicked();
+      getController().onGoAgainButton();
     } else {
       Logger.logException(
               new Exception("InternetFragmentUserEventHandler not found when clicking Go(again) button")
@@ -68,7 +68,7 @@ public class SuiteCompletedViewHolder extends InternetViewHolder {
    */
   private void onGoAgainClickedWithItem(View view, HostProviderAssemblyConnectionsItem item) {
     if (getController() != null) {
-      getController().onGoAgainButtonClicked();
+      getController().onGoAgainButton();
     } else {
       Logger.logException(
               new Exception("InternetFragmentUserEventHandler not found when clicking Go(again) button")
@@ -78,7 +78,7 @@ public class SuiteCompletedViewHolder extends InternetViewHolder {
 
   private void onDetailedResultsClicked(View view) {
     if (getController() != null) {
-      getController().onDetailedResultsButtonClicked();
+      getController().onDetailedResults();
     } else {
       Logger.logException(
               new Exception("InternetFragmentUserEventHandler not found when clicking detailed results button")

@@ -59,7 +59,7 @@ public class SuiteCompletedAdsViewHolder extends InternetViewHolder {
    */
   private void onGoAgainClicked(View view) {
     if (getController() != null) {
-      getController().onGoAgainButtonClicked();
+      getController().onGoAgainButton();
     } else {
       Logger.logException(
               new Exception("InternetFragmentUserEventHandler not found when clicking Go(again) button")
@@ -69,7 +69,7 @@ public class SuiteCompletedAdsViewHolder extends InternetViewHolder {
 
   private void onDetailedResultsClicked(View view) {
     if (getController() != null) {
-      getController().onDetailedResultsButtonClicked();
+      getController().onDetailedResults();
     } else {
       Logger.logException(
               new Exception("InternetFragmentUserEventHandler not found when clicking detailed results button")
