@@ -12,24 +12,24 @@ internal object VideoTestStateMapper {
      * Finished while any other Idle becomes Starting. Ended maps Pending to Idle, Complete to
      * Cancelled and Failed to ToError.
      */
-    private fun toScreenState(from: com.dranenor.speedtest.video.VideoTestStage): VideoTestStage {
+    private fun toScreenState(from: com.dranenor.speedtest.video.VideoTestStageState): VideoTestStage {
         return when (from) {
-            is com.dranenor.speedtest.video.VideoTestStage.Begin -> VideoTestStage.Completed
-            is com.dranenor.speedtest.video.VideoTestStage.Adaptive -> VideoTestStage.Adaptive(from.loading, from.firstFrameShown)
-            is com.dranenor.speedtest.video.VideoTestStage.Fixed -> VideoTestStage.Fixed(from.loading, from.stageName)
-            is com.dranenor.speedtest.video.VideoTestStage.Idle -> {
+            is com.dranenor.speedtest.video.VideoTestStageState.Started -> VideoTestStage.Completed
+            is com.dranenor.speedtest.video.VideoTestStageState.Adaptive -> VideoTestStage.Adaptive(from.loading, from.firstFrameShown)
+            is com.dranenor.speedtest.video.VideoTestStageState.Fixed -> VideoTestStage.Fixed(from.loading, from.stageName)
+            is com.dranenor.speedtest.video.VideoTestStageState.Idle -> {
                 when (from.idleReason) {
-                    is com.dranenor.speedtest.video.IdleReason.Completed -> VideoTestStage.Finished
+                    is com.dranenor.speedtest.video.IdleReason.Complete -> VideoTestStage.Finished
                     else -> VideoTestStage.Starting
                 }
             }
-            is com.dranenor.speedtest.video.VideoTestStage.Ended -> {
+            is com.dranenor.speedtest.video.VideoTestStageState.Ended -> {
                 // This has no else branch, so a new outcome type stops this from compiling until
                 // it is mapped.
                 when(from.endReason) {
-                    is com.dranenor.speedtest.video.VideoTestOutcome.Pending -> VideoTestStage.Idle
-                    is com.dranenor.speedtest.video.VideoTestOutcome.Complete -> VideoTestStage.Cancelled
-                    is com.dranenor.speedtest.video.VideoTestOutcome.Failed -> VideoTestStage.ToError(from.endReason.error)
+                    is com.dranenor.speedtest.video.EndReason.Cancelled -> VideoTestStage.Idle
+                    is com.dranenor.speedtest.video.EndReason.Complete -> VideoTestStage.Cancelled
+                    is com.dranenor.speedtest.video.EndReason.Failed -> VideoTestStage.ToError(from.endReason.error)
                 }
             }
         }

@@ -2,7 +2,7 @@ package com.dranenor.mobile4.screens.main.video.test
 
 import androidx.lifecycle.MediatorLiveData
 import com.dranenor.framework.rx.LoggingMaybeObserver
-import com.dranenor.mobile4.app.networkinfo.NetworkInfo
+import com.dranenor.mobile4.app.networkinfo.NetworkTechnology
 import com.dranenor.rx.addTo
 import com.dranenor.speedtest.video.VideoTestState
 import io.reactivex.Observable
@@ -16,7 +16,7 @@ internal class VideoTestViewModel(private val interactor: VideoTestController) :
         value = UiState.createDefault()
     }
 
-    override fun getState(): MediatorLiveData<UiState> {
+    override fun stateStream(): MediatorLiveData<UiState> {
         return state
     }
 
@@ -29,7 +29,7 @@ internal class VideoTestViewModel(private val interactor: VideoTestController) :
                 interactor.enticementShown(),
                 interactor.testState(),
                 interactor.networkStates()
-                        .map { (it.rsProvider?.networkInfo ?: NetworkInfo.UNKNOWN).type }
+                        .map { (it.provider?.networkInfo ?: NetworkTechnology.UNKNOWN_TECHNOLOGY).type }
                         .distinctUntilChanged(),
                 interactor.autoplayEnabled(),
                 interactor.hasStarted(),
