@@ -12,7 +12,7 @@ class ApplicationStateProvider(videoTestHarness: VideoTestHarness) : Application
      * The listener comes from the harness once, at construction.
      */
     init {
-        listener = videoTestHarness.applicationStateProviderListener
+        listener = videoTestHarness.getApplicationStateProviderListener()
     }
 
     /**

@@ -17,6 +17,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -108,7 +111,13 @@ class VideoTestHarnessJobTest {
             val backgrounded = Run(server)
             assertTrue(backgrounded.harness.startTest())
             backgrounded.until("playback") { backgrounded.states.any { it.stage is VideoTestStageState.Adaptive } }
-            backgrounded.harness.getApplicationStateProviderListener().applicationWillBeBackgrounded()
+            // The video screen's provider tells the test when the screen pauses.
+            val screen = object : LifecycleOwner {
+                override val lifecycle = LifecycleRegistry.createUnsafe(this)
+            }
+            screen.lifecycle.currentState = Lifecycle.State.RESUMED
+            screen.lifecycle.addObserver(ApplicationStateProvider(backgrounded.harness))
+            screen.lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
             assertEquals(EndReason.Failed(VideoTestError.UserBackgrounded), backgrounded.ended())
 
             val cancelled = Run(server)

@@ -83,7 +83,7 @@ class VideoTestHUD @JvmOverloads constructor(context: Context, attrs: AttributeS
                             binding.videoTestHudLabel.apply {
                                 // Reads labelText when the fade ends, so the newest requested text
                                 // is the one shown.
-                                text = labelText
+                                this.text = labelText
                             }.fadeInLabel()
                         }
                     }

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
-import com.dranenor.mobile4.screens.ConnectionIconMapper
+import com.dranenor.mobile4.screens.ConnectionTypeIconFactory
 import com.dranenor.mobile4.screens.DiffingRenderer
 import com.dranenor.mobile4.screens.FilteringRenderer
 import com.dranenor.mobile4.screens.RenderDispatcher
@@ -23,7 +23,7 @@ import com.dranenor.mobile4.views.fadeInRemaining
 import com.dranenor.mobile4.views.fadeOut
 import com.dranenor.mobile4.views.fadeOutRemaining
 import com.dranenor.speedtest.video.ApplicationStateProvider
-import com.dranenor.speedtest.video.VideoSource
+import com.dranenor.speedtest.video.VideoTestViewContainer
 import com.dranenor.view.gone
 import com.dranenor.view.invisible
 import com.dranenor.view.viewBinding
@@ -38,7 +38,7 @@ class VideoTestFragment : Fragment() {
     lateinit var presenter: VideoTestPresenter
 
     @Inject
-    lateinit var videoTestViewContainer: VideoSource
+    lateinit var videoTestViewContainer: VideoTestViewContainer
 
     @Inject
     lateinit var intents: VideoTestActions
@@ -50,7 +50,7 @@ class VideoTestFragment : Fragment() {
     lateinit var videoScreenStateManager: VideoScreenStateManager
 
     @Inject
-    lateinit var connectionTypeIconFactory: ConnectionIconMapper
+    lateinit var connectionTypeIconFactory: ConnectionTypeIconFactory
 
     @Inject
     lateinit var videoTestErrorDialogSilencer: VideoTestErrorDialogSilencer
@@ -59,7 +59,7 @@ class VideoTestFragment : Fragment() {
     lateinit var applicationStateProvider: ApplicationStateProvider
 
     @Inject
-    lateinit var videoTestEndAnimationListener: VideoTestCallbacks
+    lateinit var videoTestEndAnimationListener: VideoTestEndAnimationListener
 
     private val binding by viewBinding(FragmentVideoTestBinding::bind)
     private var testView: VideoTestOverlayView? = null
@@ -148,10 +148,9 @@ class VideoTestFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         presenter.onReady()
-        presenter.uiState().observe(
-            viewLifecycleOwner,
-            ::renderViewState
-        )
+        presenter.stateStream().observe(
+            viewLifecycleOwner
+        ) { renderViewState(it as UiState) }
         intents.onScreenResumed()
     }
 
@@ -188,12 +187,12 @@ class VideoTestFragment : Fragment() {
 
         animationCoordinator.setAnimationView(binding.videoLottieAnimation)
 
-        videoScreenStateManager.attachActivity(requireActivity())
+        videoScreenStateManager.bind(requireActivity())
 
         binding.videoLottieAnimation.setOnClickListener {
             intents.onAnimationClicked()
         }
-        binding.videoTopBar.videoClose.setOnClickListener {
+        binding.videoTopBar.closeButton.setOnClickListener {
             intents.onCloseClicked()
         }
     }
@@ -201,7 +200,7 @@ class VideoTestFragment : Fragment() {
     private fun renderViewState(state: UiState) {
         renderer.render(state)
         // Renderers run first, and then the coordinator learns the new stage.
-        animationCoordinator.onStageChanged(state.testState.stage)
+        animationCoordinator.onStageChanged(state.videoTestState.stage)
     }
 
     private fun showTestView() {
@@ -229,7 +228,7 @@ class VideoTestFragment : Fragment() {
 
         override fun onStateChanged(prevRender: UiState, toRender: UiState) {
             // The enticement overlay is shown only during Starting; any other state hides it.
-            if (toRender.isShowingEnticement && toRender.testState.stage is VideoTestStage.Starting) {
+            if (toRender.shouldShowVideoEnticementDialog && toRender.videoTestState.stage is VideoTestStage.Starting) {
                 showTestView()
             } else {
                 testView?.animateHide()
@@ -245,14 +244,14 @@ class VideoTestFragment : Fragment() {
         }
 
         override fun onStateChanged(prevRender: UiState, toRender: UiState) {
-            binding.videoTestHud.setProgress(toRender.testState.progress)
-            val connectionIcon = connectionTypeIconFactory.getIconResource(
-                toRender.connectionCategory
+            binding.videoTestHud.setProgress(toRender.videoTestState.progress)
+            val connectionIcon = connectionTypeIconFactory.getFromConnectionTypeCategory(
+                toRender.connectionTypeCategory
             )
             binding.videoTestHud.setConnection(connectionIcon)
 
-            val prevStage = prevRender.testState.stage
-            val toStage = toRender.testState.stage
+            val prevStage = prevRender.videoTestState.stage
+            val toStage = toRender.videoTestState.stage
 
             // Progress and the connection icon update on every state. Label and visibility
             // transitions run only when the stage itself changes.
@@ -267,7 +266,7 @@ class VideoTestFragment : Fragment() {
                 binding.videoTestHud.setLabelTransition(resources.getString(R.string.AbrStageCaption))
             } else if (toStage is VideoTestStage.Fixed) {
                 binding.videoTestHud.setLabelTransition(
-                    resources.getString(R.string.FixedStageCaption, toStage.stageNameValue)
+                    resources.getString(R.string.FixedStageCaption, toStage.stageName)
                 )
             }
 
@@ -390,18 +389,18 @@ class VideoTestFragment : Fragment() {
         override fun onFirstRender(toRender: VideoTestStage) {
             if (toRender is VideoTestStage.Starting) {
                 transitionDrawable().resetTransition()
-                binding.videoTopBar.videoClose.invisible()
+                binding.videoTopBar.closeButton.invisible()
             } else {
                 // A duration of 0 jumps straight to the final drawable for a first render outside
                 // Starting.
                 transitionDrawable().startTransition(0)
-                binding.videoTopBar.videoClose.visible()
+                binding.videoTopBar.closeButton.visible()
             }
         }
 
         override fun onStateChanged(prevRender: VideoTestStage, toRender: VideoTestStage) {
             if (toRender == VideoTestStage.Starting) {
-                binding.videoTopBar.videoClose.fadeOut()
+                binding.videoTopBar.closeButton.fadeOut()
                 // Coming from Finished, the background reverse is skipped, and only the close
                 // button fades.
                 if (prevRender != VideoTestStage.Finished) {
@@ -417,7 +416,7 @@ class VideoTestFragment : Fragment() {
                 transitionDrawable().startTransition(
                     resources.getInteger(R.integer.standard_animation_duration)
                 )
-                binding.videoTopBar.videoClose.fadeIn()
+                binding.videoTopBar.closeButton.fadeIn()
             }
         }
 
@@ -432,15 +431,15 @@ class VideoTestFragment : Fragment() {
      * Each UiState is mapped to its stage, so subclasses receive only VideoTestStage values.
      */
     abstract inner class BaseRenderer :
-            FilteringRenderer<UiState, VideoTestStage>(debounce = true) {
+            FilteringRenderer<UiState, VideoTestStage>(filtering = true) {
         override fun mapToState(state: UiState): VideoTestStage {
-            return state.testState.stage
+            return state.videoTestState.stage
         }
     }
 
     class HudHideListener(private val fragment: VideoTestFragment) : Animator.AnimatorListener {
         override fun onAnimationEnd(animation: Animator) {
-            fragment.videoTestEndAnimationListener.onEndAnimationFinished()
+            fragment.videoTestEndAnimationListener.onEndAnimationComplete()
         }
 
         override fun onAnimationStart(animation: Animator) {
@@ -469,7 +468,7 @@ class VideoTestFragment : Fragment() {
 
     class LottieEndListener(private val fragment: VideoTestFragment) : Animator.AnimatorListener {
         override fun onAnimationEnd(animation: Animator) {
-            fragment.videoTestEndAnimationListener.onEndAnimationFinished()
+            fragment.videoTestEndAnimationListener.onEndAnimationComplete()
         }
 
         override fun onAnimationStart(animation: Animator) {

@@ -11,7 +11,7 @@ object VideoTestFragmentInjector {
      */
     @VisibleForTesting
     var injector: (VideoTestFragment) -> Unit = {
-        val component = VideoTestComponent.builder()
+        val component = DaggerVideoFragmentComponent.builder()
                 .appComponent(ComponentFinder.getComponent(it.requireActivity(), AppComponent::class.java))
                 .build()
         component.inject(it)

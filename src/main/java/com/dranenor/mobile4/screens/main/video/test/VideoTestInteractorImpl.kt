@@ -15,7 +15,7 @@ class VideoTestInteractorImpl(
     private val renderableLayer: RenderableLayer<RSApp>,
     private val videoPrefsManager: VideoPrefsManager,
     private val videoConfigProvider: VideoConfigProvider
-) : VideoTestController {
+) : VideoTestInteractor {
     override fun enticementShown(): Observable<Boolean> =
         videoPrefsManager.observeVideoTestDialogEnticementVisibilityChanges()
 

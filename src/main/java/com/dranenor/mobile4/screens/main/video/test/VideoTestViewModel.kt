@@ -9,7 +9,7 @@ import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Function5
 
-internal class VideoTestViewModel(private val interactor: VideoTestController) : VideoTestPresenter {
+internal class VideoTestViewModel(private val interactor: VideoTestInteractor) : VideoTestPresenter {
     private lateinit var lifecycleDisposables: CompositeDisposable
 
     private val state: MediatorLiveData<UiState> = MediatorLiveData<UiState>().apply {

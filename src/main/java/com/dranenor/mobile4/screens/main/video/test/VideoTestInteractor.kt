@@ -5,7 +5,7 @@ import com.dranenor.speedtest.video.VideoTestState
 import io.reactivex.Observable
 
 /** The video test tab's inputs, each a stream that replays its current value to a new subscriber. */
-interface VideoTestController {
+interface VideoTestInteractor {
     /** Whether the enticement dialog has been shown. */
     fun enticementShown(): Observable<Boolean>
 
