@@ -2,7 +2,7 @@ package com.dranenor.mobile4.screens.main.sidemenu.results.main.details;
 
 import com.dranenor.mobile4.screens.AlertManagerHelper;
 import com.dranenor.mobile4.screens.main.navigation.FragmentStackNavigator;
-import com.dranenor.mobile4.screens.main.sidemenu.SideMenu;
+import com.dranenor.mobile4.screens.main.sidemenu.SideMenuView;
 import com.dranenor.mobile4.screens.main.sidemenu.results.ResultsDialogManager;
 import com.dranenor.mobile4.screens.main.sidemenu.results.ResultsPrompFeedHandler;
 
@@ -12,7 +12,7 @@ import dagger.internal.Provider;
 public final class ResultDetailFragment_MembersInjector implements MembersInjector<ResultDetailFragment> {
   private final Provider<FragmentStackNavigator> mFragmentStackNavigatorProvider;
 
-  private final Provider<SideMenu> mSideMenuProvider;
+  private final Provider<SideMenuView> mSideMenuProvider;
 
   private final Provider<ResultDetailPresenter> mPresenterProvider;
 
@@ -28,7 +28,7 @@ public final class ResultDetailFragment_MembersInjector implements MembersInject
    */
   public ResultDetailFragment_MembersInjector(
       Provider<FragmentStackNavigator> mFragmentStackNavigatorProvider,
-      Provider<SideMenu> mSideMenuProvider,
+      Provider<SideMenuView> mSideMenuProvider,
       Provider<ResultDetailPresenter> mPresenterProvider,
       Provider<AlertManagerHelper> mAlertManagerHelperProvider,
       Provider<ResultsDialogManager> mResultsDialogManagerProvider,
@@ -46,7 +46,7 @@ public final class ResultDetailFragment_MembersInjector implements MembersInject
    */
   public static MembersInjector<ResultDetailFragment> create(
       Provider<FragmentStackNavigator> mFragmentStackNavigatorProvider,
-      Provider<SideMenu> mSideMenuProvider,
+      Provider<SideMenuView> mSideMenuProvider,
       Provider<ResultDetailPresenter> mPresenterProvider,
       Provider<AlertManagerHelper> mAlertManagerHelperProvider,
       Provider<ResultsDialogManager> mResultsDialogManagerProvider,
@@ -78,16 +78,16 @@ public final class ResultDetailFragment_MembersInjector implements MembersInject
    */
   public static void injectMFragmentStackNavigator(ResultDetailFragment instance,
       FragmentStackNavigator mFragmentStackNavigator) {
-    instance.mFragmentStackNavigator = mFragmentStackNavigator;
+    instance.navigator = mFragmentStackNavigator;
   }
 
-  public static void injectMSideMenu(ResultDetailFragment instance, SideMenu mSideMenu) {
-    instance.mSideMenu = mSideMenu;
+  public static void injectMSideMenu(ResultDetailFragment instance, SideMenuView mSideMenu) {
+    instance.presenter = mSideMenu;
   }
 
   public static void injectMPresenter(ResultDetailFragment instance,
       ResultDetailPresenter mPresenter) {
-    instance.mPresenter = mPresenter;
+    instance.detailsPresenter = mPresenter;
   }
 
   public static void injectMAlertManagerHelper(ResultDetailFragment instance,
@@ -102,6 +102,6 @@ public final class ResultDetailFragment_MembersInjector implements MembersInject
 
   public static void injectMResultsPrompFeedHandler(ResultDetailFragment instance,
       ResultsPrompFeedHandler mResultsPrompFeedHandler) {
-    instance.mResultsPrompFeedHandler = mResultsPrompFeedHandler;
+    instance.lifecycleObserver = mResultsPrompFeedHandler;
   }
 }
