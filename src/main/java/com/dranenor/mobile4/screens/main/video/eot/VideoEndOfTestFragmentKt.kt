@@ -3,7 +3,7 @@
 package com.dranenor.mobile4.screens.main.video.eot
 
 import com.dranenor.mobile4.app.AppComponent
-import com.dranenor.mobile4.app.DaggerComponentUtil
+import com.dranenor.mobile4.app.ComponentFinder
 import com.dranenor.mobile4.screens.main.MainViewActivityComponent
 
 private const val LOADING_TRANSITIONED_KEY = "com.dranenor.speedtest.VideoEotFragment.loadingTransitioned"
@@ -15,9 +15,9 @@ private const val SHOULD_TRANSITION_KEY = "com.dranenor.speedtest.VideoEotFragme
  */
 var fnInject = { fragment: VideoEndOfTestFragment ->
     DaggerVideoEndOfTestFragmentComponent.builder()
-            .appComponent(DaggerComponentUtil.findComponent(fragment.requireActivity(), AppComponent::class.java))
+            .appComponent(ComponentFinder.getComponent(fragment.requireActivity(), AppComponent::class.java))
             .mainViewActivityComponent(
-                    DaggerComponentUtil.findComponent(fragment.requireActivity(), MainViewActivityComponent::class.java))
+                    ComponentFinder.getComponent(fragment.requireActivity(), MainViewActivityComponent::class.java))
             .build()
             .inject(fragment)
 }

@@ -139,7 +139,7 @@ public final class DaggerVideoFragmentComponent {
       VideoTestFragment_MembersInjector.injectVideoScreenStateManager(instance, provideVideoTestScreenOrientationLockProvider.get());
       // The connection type icon factory has no stored provider field. It is read from the parent
       // component on every injection.
-      VideoTestFragment_MembersInjector.injectConnectionTypeIconFactory(instance, Preconditions.checkNotNullFromComponent(appComponent.getConnectionTypeIconFactory()));
+      VideoTestFragment_MembersInjector.injectConnectionTypeIconFactory(instance, Preconditions.checkNotNullFromComponent(appComponent.connectionIconMapper()));
       VideoTestFragment_MembersInjector.injectVideoTestErrorDialogSilencer(instance, provideVideoTestErrorDialogSilencerProvider.get());
       VideoTestFragment_MembersInjector.injectApplicationStateProvider(instance, providesApplicationStateProvider.get());
       VideoTestFragment_MembersInjector.injectVideoTestEndAnimationListener(instance, providesVideoTestEndAnimationListenerProvider.get());
@@ -268,7 +268,7 @@ public final class DaggerVideoFragmentComponent {
 
       @Override
       public SilenceableUserPromptFeed get() {
-        return Preconditions.checkNotNullFromComponent(appComponent.getVideoTestUserPromptFeed());
+        return Preconditions.checkNotNullFromComponent(appComponent.pausablePromptFeed2());
       }
     }
   }

@@ -331,7 +331,7 @@ class VideoTestFragment : Fragment() {
                 binding.videoLottieAnimation.gone(true)
                 animationCoordinator.stop()
             } else if (toRender.isResultStageState() && prevRender.isActiveStage()) {
-                binding.videoLottieAnimation.o()
+                binding.videoLottieAnimation.cancelAnimation()
                 val duration = if (prevRender is VideoTestStage.Finished) {
                     resources.getInteger(R.integer.standard_animation_duration)
                 } else {
