@@ -43,6 +43,10 @@ class UserPromptBuilderFactory : com.dranenor.speedtest.app.userprompt.view.User
             is UserAckFragment ->
                 StyledUserPrompt()
 
+            // The IA splash view is an ActionPromptView too, so it is matched first.
+            is IaSplashPromptView ->
+                InfoPromptBuilder()
+
             is ActionPromptView ->
                 AnimatedUserPrompt(AnimatedPromptFactory())
 
@@ -51,9 +55,6 @@ class UserPromptBuilderFactory : com.dranenor.speedtest.app.userprompt.view.User
 
             is ChoicesPromptView ->
                ChoicePrompt()
-
-            is IaSplashPromptView ->
-                InfoPromptBuilder()
 
             is PermissionPrePromptFragment -> PermissionPrePromptBuilder()
             else ->

@@ -41,6 +41,19 @@ class PromptViewFactoryStandardTest {
     }
 
     @Test
+    fun theIaSplashPromptIsShownByItsOwnBuilder() {
+        val feedback = FeedbackPromptManager()
+        showFeed(feedback)
+
+        feedback.enqueuePrompt(com.dranenor.speedtest.app.userprompt.IaSplashPrompt(feedback))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // It is an ActionPromptView too, whose animated builder needs extras the splash has not.
+        val dialog = activity.supportFragmentManager.findFragmentByTag("fragment_iasplash_prompt_view") as IaSplashPromptView
+        dialog.requireView()
+    }
+
+    @Test
     fun aFeedbackPromptIsShownAndItsOkButtonCompletesIt() {
         val feedback = FeedbackPromptManager()
         showFeed(feedback)
