@@ -285,7 +285,7 @@ import com.dranenor.mobile4.screens.main.sidemenu.results.main.list.ResultsModul
 import com.dranenor.mobile4.screens.main.sidemenu.results.main.list.ResultsModule_ProvidePresenterFactory;
 import com.dranenor.mobile4.screens.main.sidemenu.results.main.list.ResultsModule_ProvideResultsChartManagerFactory;
 import com.dranenor.mobile4.screens.main.sidemenu.results.main.list.ResultsModule_ProvideResultsViewFactoryFactory;
-import com.dranenor.mobile4.screens.main.sidemenu.results.main.list.ResultsPresenter;
+import com.dranenor.mobile4.screens.main.sidemenu.results.main.list.ResultsListPresenter;
 
 /**
  * Entry point for building the main screen's activity component. Instances only come from
@@ -3320,7 +3320,7 @@ public final class DaggerMainViewActivityComponent {
         }
 
         private ResultsFragment injectResultsFragment(ResultsFragment instance) {
-            ResultsFragment_MembersInjector.injectPresenter(instance, (ResultsPresenter) providePresenterProvider.get());
+            ResultsFragment_MembersInjector.injectPresenter(instance, (ResultsListPresenter) providePresenterProvider.get());
             ResultsFragment_MembersInjector.injectSideMenu(instance, (SideMenuView) providesSideMenuProvider.get());
             return instance;
         }
