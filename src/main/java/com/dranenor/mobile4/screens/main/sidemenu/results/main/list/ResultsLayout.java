@@ -192,7 +192,7 @@ public class ResultsLayout extends RelativeLayout implements ResultsListView {
       // The divider inset comes from a dimension resource, so it is in pixels for the current
       // screen density.
       dividerItemDecoration.setItemMargin(this.getResources().getDimensionPixelSize(R.dimen.dranenor_speedtest_results_history_item_decorator_margin));
-      this.headerBinding.recyclerView.j(dividerItemDecoration);
+      this.headerBinding.recyclerView.addItemDecoration(dividerItemDecoration);
       this.headerBinding.recyclerView.setAdapter(this.adapter);
    }
 
@@ -246,7 +246,7 @@ public class ResultsLayout extends RelativeLayout implements ResultsListView {
    @Override
    public void removeItem(final int index) {
       // The popup is anchored to this row's view, so it opens next to the row.
-      View itemView = this.headerBinding.recyclerView.j0(index).itemView;
+      View itemView = this.headerBinding.recyclerView.findViewHolderForAdapterPosition(index).itemView;
       if (itemView == null) {
          return;
       }
