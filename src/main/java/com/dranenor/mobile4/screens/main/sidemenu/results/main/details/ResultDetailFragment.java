@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 
 import com.dranenor.framework.ContextLookup;
 import com.dranenor.framework.VisibleForTesting;
-import com.dranenor.mobile4.screens.DialogFactory;
+import com.dranenor.mobile4.screens.AlertManagerHelper;
 import com.dranenor.mobile4.screens.main.navigation.FragmentStackNavigator;
 import com.dranenor.mobile4.screens.main.sidemenu.SideMenuView;
 import com.dranenor.mobile4.screens.main.sidemenu.results.ResultsDialogs;
@@ -35,7 +35,7 @@ public class ResultDetailFragment extends Fragment implements ResultDetailPresen
     @Inject
     ResultDetailPresenter detailsPresenter;
     @Inject
-    DialogFactory coordinator;
+    AlertManagerHelper coordinator;
     @Inject
     ResultsDialogs interactor;
     @Inject

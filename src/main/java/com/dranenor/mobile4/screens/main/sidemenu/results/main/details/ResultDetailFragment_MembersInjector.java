@@ -3,7 +3,7 @@ package com.dranenor.mobile4.screens.main.sidemenu.results.main.details;
 import com.dranenor.mobile4.screens.AlertManagerHelper;
 import com.dranenor.mobile4.screens.main.navigation.FragmentStackNavigator;
 import com.dranenor.mobile4.screens.main.sidemenu.SideMenuView;
-import com.dranenor.mobile4.screens.main.sidemenu.results.ResultsDialogManager;
+import com.dranenor.mobile4.screens.main.sidemenu.results.ResultsDialogs;
 import com.dranenor.mobile4.screens.main.sidemenu.results.ResultsPrompFeedHandler;
 
 import dagger.MembersInjector;
@@ -18,7 +18,7 @@ public final class ResultDetailFragment_MembersInjector implements MembersInject
 
   private final Provider<AlertManagerHelper> mAlertManagerHelperProvider;
 
-  private final Provider<ResultsDialogManager> mResultsDialogManagerProvider;
+  private final Provider<ResultsDialogs> mResultsDialogManagerProvider;
 
   private final Provider<ResultsPrompFeedHandler> mResultsPrompFeedHandlerProvider;
 
@@ -31,7 +31,7 @@ public final class ResultDetailFragment_MembersInjector implements MembersInject
       Provider<SideMenuView> mSideMenuProvider,
       Provider<ResultDetailPresenter> mPresenterProvider,
       Provider<AlertManagerHelper> mAlertManagerHelperProvider,
-      Provider<ResultsDialogManager> mResultsDialogManagerProvider,
+      Provider<ResultsDialogs> mResultsDialogManagerProvider,
       Provider<ResultsPrompFeedHandler> mResultsPrompFeedHandlerProvider) {
     this.mFragmentStackNavigatorProvider = mFragmentStackNavigatorProvider;
     this.mSideMenuProvider = mSideMenuProvider;
@@ -49,7 +49,7 @@ public final class ResultDetailFragment_MembersInjector implements MembersInject
       Provider<SideMenuView> mSideMenuProvider,
       Provider<ResultDetailPresenter> mPresenterProvider,
       Provider<AlertManagerHelper> mAlertManagerHelperProvider,
-      Provider<ResultsDialogManager> mResultsDialogManagerProvider,
+      Provider<ResultsDialogs> mResultsDialogManagerProvider,
       Provider<ResultsPrompFeedHandler> mResultsPrompFeedHandlerProvider) {
     return new ResultDetailFragment_MembersInjector(
         mFragmentStackNavigatorProvider,
@@ -92,12 +92,12 @@ public final class ResultDetailFragment_MembersInjector implements MembersInject
 
   public static void injectMAlertManagerHelper(ResultDetailFragment instance,
       AlertManagerHelper mAlertManagerHelper) {
-    instance.mAlertManagerHelper = mAlertManagerHelper;
+    instance.coordinator = mAlertManagerHelper;
   }
 
   public static void injectMResultsDialogManager(ResultDetailFragment instance,
-      ResultsDialogManager mResultsDialogManager) {
-    instance.mResultsDialogManager = mResultsDialogManager;
+      ResultsDialogs mResultsDialogManager) {
+    instance.interactor = mResultsDialogManager;
   }
 
   public static void injectMResultsPrompFeedHandler(ResultDetailFragment instance,
