@@ -3,8 +3,8 @@ package com.dranenor.mobile4.screens.main.video.eot
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 
-import com.dranenor.mobile4.screens.main.video.UiRendition
-import com.dranenor.rx.alarmOnError
+import com.dranenor.mobile4.screens.main.video.VideoRendition
+import com.dranenor.rx.onErrorReturnValue
 import com.dranenor.rx.toLiveData
 import com.dranenor.speedtest.video.VideoShareData
 import com.dranenor.speedtest.video.VideoTestResult
@@ -39,16 +39,16 @@ class VideoEndOfTestPresenterImpl(private val interactor: VideoEndOfTestInteract
                             UiState(
                                     guid = videoGuidResult.guid,
                                     resultState = VideoResultUiState(
-                                            UiRendition.renditionFromString(
+                                            VideoRendition.parse(
                                                     videoGuidResult.videoTestCombinedResult.video?.userResult?.maxResolution ?: ""),
                                             videoGuidResult.videoTestCombinedResult.video?.userResult?.loadTimeMs ?: 0,
                                             videoGuidResult.videoTestCombinedResult.video?.userResult?.stallPercentage?.roundToInt() ?: 0,
                                             videoGuidResult.videoTestCombinedResult.video?.userResult?.testQuality ?: VideoUserResult.TestQuality.bad
                                     ),
-                                    shareState = videoShareData.shareState[videoGuidResult.guid]?.toUiState()
+                                    shareState = toShareUiState(videoShareData.shareState[videoGuidResult.guid])
                             )
                         })
-                .alarmOnError(UiState.default())
+                .onErrorReturnValue(UiState.default())
                 .toLiveData()
                 .let { liveDataUiState ->
                     uiStateStream.addSource(liveDataUiState) { uiStateStream.value = it }
