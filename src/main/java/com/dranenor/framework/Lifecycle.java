@@ -1,5 +1,8 @@
 package com.dranenor.framework;
 
+import android.app.Activity;
+import android.view.View;
+
 /**
  * The lifecycle events of the screen (activity or fragment) a component lives in.
  */
@@ -13,4 +16,14 @@ public interface Lifecycle {
     void onStop();
 
     void onDestroy();
+
+    /** A fragment's activity-created and view events; components that don't hold views ignore them. */
+    default void onActivityCreated(Activity activity) {
+    }
+
+    default void onViewCreated(View view) {
+    }
+
+    default void onDestroyView() {
+    }
 }
