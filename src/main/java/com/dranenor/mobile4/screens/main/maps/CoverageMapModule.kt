@@ -1,16 +1,16 @@
 package com.dranenor.mobile4.screens.main.maps
 
 import android.content.Context
-import androidx.lifecycle.k
+import androidx.lifecycle.Lifecycle
 import com.dranenor.framework.di.Scoped
-import com.dranenor.mobile4.app.data.maps.ConfigurationCarrierSource
-import com.dranenor.mobile4.app.data.maps.CoverageMapAnalytics
-import com.dranenor.mobile4.app.permission.locationPermissionsFunction
-import com.dranenor.speedtest.app.permissions.PermissionChecker
-import com.dranenor.speedtest.consumermapssdk.core.CarrierProvider
+import com.dranenor.mobile4.app.data.maps.CoverageConfigurationDataSourceImpl
+import com.dranenor.mobile4.app.data.maps.MapsAnalyticsImpl
+import com.dranenor.mobile4.app.permission.getLocationPermissionsFunction
+import com.dranenor.speedtest.app.permissions.PermissionsChecker
+import com.dranenor.speedtest.consumermapssdk.core.UserCoverageCarrierProvider
 import com.dranenor.speedtest.consumermapssdk.core.CarriersQueryConfig
 import com.dranenor.speedtest.consumermapssdk.core.CoverageMapImpl
-import com.dranenor.speedtest.consumermapssdk.core.MapAnalyticsListener
+import com.dranenor.speedtest.consumermapssdk.core.ConsumerMapAnalytics
 import com.dranenor.speedtest.consumermapssdk.core.MapControl
 import com.dranenor.speedtest.consumermapssdk.core.MapboxHostParams
 import com.dranenor.speedtest.consumermapssdk.core.MapboxMapController
@@ -18,27 +18,27 @@ import com.dranenor.speedtest.consumermapssdk.core.MapboxStyle
 import com.dranenor.speedtest.consumermapssdk.core.MapboxTokens
 import com.dranenor.speedtest.consumermapssdk.core.StageMetrics
 import com.dranenor.speedtest.consumermapssdk.core.StageSignal
-import com.dranenor.speedtest.consumermapssdk.data.ConfigurationSource
-import com.dranenor.speedtest.consumermapssdk.data.ConsumerMapsData
+import com.dranenor.speedtest.consumermapssdk.data.CoverageConfigurationDataSource
+import com.dranenor.speedtest.consumermapssdk.data.UserLocationSource
 import com.dranenor.speedtest.consumermapssdk.data.CoverageMapDataSource
 import com.dranenor.speedtest.consumermapssdk.mvp.CoverageInteractor
 import com.dranenor.speedtest.consumermapssdk.mvp.CoverageInteractorImpl
 import com.dranenor.speedtest.consumermapssdk.mvp.CoverageMapPresenter
 import com.dranenor.speedtest.consumermapssdk.mvp.CoverageMapPresenterImpl
-import com.dranenor.speedtest.consumermapssdk.prompt.BgScansHandler
+import com.dranenor.speedtest.consumermapssdk.prompt.BackgroundScansHandler
 import com.dranenor.speedtest.consumermapssdk.prompt.PromptAnalytics
 import com.dranenor.speedtest.consumermapssdk.prompt.PromptController
-import com.dranenor.speedtest.consumermapssdk.prompt.PromptManager
-import com.dranenor.speedtest.consumermapssdk.prompt.data.PromptDataSource
-import com.dranenor.speedtest.consumermapssdk.prompt.data.PromptSettingsStore
-import com.dranenor.speedtest.consumermapssdk.prompt.permissions.PermissionPrompt
-import com.dranenor.speedtest.consumermapssdk.prompt.permissions.PermissionRequest
-import com.dranenor.speedtest.consumermapssdk.prompt.permissions.PermissionRequester
-import com.dranenor.speedtest.consumermapssdk.prompt.permissions.PermissionStringsProvider
-import com.dranenor.speedtest.consumermapssdk.prompt.permissions.PermissionStringsSource
+import com.dranenor.speedtest.consumermapssdk.prompt.ConsumerMapsPromptHandlerImpl
+import com.dranenor.speedtest.consumermapssdk.prompt.data.ConsumerMapsPromptDataSource
+import com.dranenor.speedtest.consumermapssdk.prompt.data.ConsumerMapsPromptDataSourceImpl
+import com.dranenor.speedtest.consumermapssdk.prompt.permissions.AppPermissionsManagerProxy
+import com.dranenor.speedtest.consumermapssdk.prompt.permissions.ConsumerMapsPermissionsFlowHandler
+import com.dranenor.speedtest.consumermapssdk.prompt.permissions.ConsumerMapsPermissionsFlowHandlerImpl
+import com.dranenor.speedtest.consumermapssdk.prompt.permissions.PermissionsPromptPolicyImpl
+import com.dranenor.speedtest.consumermapssdk.prompt.permissions.PermissionsPromptPolicy
 import com.dranenor.speedtest.consumermapssdk.prompt.rules.Android11PermissionRule
 import com.dranenor.speedtest.consumermapssdk.prompt.rules.Android12PermissionRule
-import com.dranenor.speedtest.consumermapssdk.prompt.rules.LegacyPermissionRule
+import com.dranenor.speedtest.consumermapssdk.prompt.rules.PromptRuleV29
 import com.dranenor.speedtest.consumermapssdk.prompt.rules.PermissionRule
 import com.dranenor.speedtestengine.SettingsDb
 import com.dranenor.speedtestengine.config.ConfigurationHandler
@@ -47,7 +47,7 @@ import dagger.Provides
 import org.syrario.android.speedtest.china.R
 
 @Module
-class CoverageMapModule(private val lifecycle: k) {
+class CoverageMapModule(private val lifecycle: Lifecycle) {
     @Provides
     @Scoped
     fun provideMapUtils(): MapUtils {
@@ -85,60 +85,60 @@ class CoverageMapModule(private val lifecycle: k) {
 
     @Provides
     @Scoped
-    fun provideConsumerMapAnalytics(): MapAnalyticsListener {
-        // This is a separate CoverageMapAnalytics instance from the one returned by
+    fun provideConsumerMapAnalytics(): ConsumerMapAnalytics {
+        // This is a separate MapsAnalyticsImpl instance from the one returned by
         // provideMapAnalytics.
-        return CoverageMapAnalytics()
+        return MapsAnalyticsImpl()
     }
 
     /**
-     * This binding and the Listener binding below resolve to the same scoped PermissionRequester.
+     * This binding and the Listener binding below resolve to the same scoped ConsumerMapsPermissionsFlowHandlerImpl.
      * State set through one interface is therefore seen through the other.
      */
     @Provides
     @Scoped
-    fun bindPermissionsFlowHandler(impl: PermissionRequester): PermissionRequest {
+    fun bindPermissionsFlowHandler(impl: ConsumerMapsPermissionsFlowHandlerImpl): ConsumerMapsPermissionsFlowHandler {
         return impl
     }
 
     @Provides
     @Scoped
-    fun providePermissionsImpl(proxy: PermissionPrompt) = PermissionRequester(proxy)
+    fun providePermissionsImpl(proxy: AppPermissionsManagerProxy) = ConsumerMapsPermissionsFlowHandlerImpl(proxy)
 
     @Provides
     @Scoped
-    fun bindPermissionsAccess(impl: PermissionRequester): PermissionRequest.Listener {
+    fun bindPermissionsAccess(impl: ConsumerMapsPermissionsFlowHandlerImpl): ConsumerMapsPermissionsFlowHandler.Initializer {
         return impl
     }
 
     @Provides
     @Scoped
-    fun provideSettingsDataSource(settingsDb: SettingsDb): PromptDataSource {
-        return PromptSettingsStore(settingsDb)
+    fun provideSettingsDataSource(settingsDb: SettingsDb): ConsumerMapsPromptDataSource {
+        return ConsumerMapsPromptDataSourceImpl(settingsDb)
     }
 
     @Provides
     @Scoped
     fun provideCoverageConfigurationSource(
         configurationHandler: ConfigurationHandler
-    ): ConfigurationSource {
-        return ConfigurationCarrierSource(configurationHandler, lifecycle)
+    ): CoverageConfigurationDataSource {
+        return CoverageConfigurationDataSourceImpl(configurationHandler, lifecycle)
     }
 
     @Provides
     @Scoped
     fun provideCoverageInteractor(
-        coverageConfigurationDataSource: ConfigurationSource,
-        userLocationSource: ConsumerMapsData,
+        coverageConfigurationDataSource: CoverageConfigurationDataSource,
+        userLocationSource: UserLocationSource,
         coverageMapDataSource: CoverageMapDataSource,
-        userCoverageCarrierProvider: CarrierProvider,
-        permissionsChecker: PermissionChecker,
-        policy: PermissionStringsSource,
-        bgScansHandler: BgScansHandler,
+        userCoverageCarrierProvider: UserCoverageCarrierProvider,
+        permissionsChecker: PermissionsChecker,
+        policy: PermissionsPromptPolicy,
+        bgScansHandler: BackgroundScansHandler,
         analytics: PromptAnalytics,
-        ds: PromptDataSource,
-        proxy: PermissionPrompt,
-        permissionsFlowHandler: PermissionRequest
+        ds: ConsumerMapsPromptDataSource,
+        proxy: AppPermissionsManagerProxy,
+        permissionsFlowHandler: ConsumerMapsPermissionsFlowHandler
     ): CoverageInteractor {
         // The prompt controller is built here rather than injected. The interactor is scoped, so
         // it is created once per component.
@@ -162,16 +162,16 @@ class CoverageMapModule(private val lifecycle: k) {
     }
 
     private fun buildPromptPolicy(
-        checker: PermissionChecker,
-        policy: PermissionStringsSource,
-        scanHandler: BgScansHandler,
+        checker: PermissionsChecker,
+        policy: PermissionsPromptPolicy,
+        scanHandler: BackgroundScansHandler,
         analytics: PromptAnalytics,
-        ds: PromptDataSource,
-        proxy: PermissionPrompt,
-        flowHandler: PermissionRequest
+        ds: ConsumerMapsPromptDataSource,
+        proxy: AppPermissionsManagerProxy,
+        flowHandler: ConsumerMapsPermissionsFlowHandler
     ): PromptController {
         // The rules are passed in this fixed order: Android 12 first, Android 11 next, legacy
-        // last. Only the legacy rule also receives the PermissionPrompt.
+        // last. Only the legacy rule also receives the AppPermissionsManagerProxy.
         val rules: List<PermissionRule> = listOf(
             Android12PermissionRule(
                 scanHandler,
@@ -185,7 +185,7 @@ class CoverageMapModule(private val lifecycle: k) {
                 policy,
                 flowHandler
             ),
-            LegacyPermissionRule(
+            PromptRuleV29(
                 scanHandler,
                 checker,
                 policy,
@@ -194,7 +194,7 @@ class CoverageMapModule(private val lifecycle: k) {
             )
         )
         // The manager shares the same scanHandler and proxy instances that the rules hold.
-        return PromptManager(rules, analytics, scanHandler, ds, proxy)
+        return ConsumerMapsPromptHandlerImpl(rules, analytics, scanHandler, ds, proxy)
     }
 
     @Provides
@@ -211,11 +211,11 @@ class CoverageMapModule(private val lifecycle: k) {
     @Provides
     @Scoped
     fun provideCoverageMapFactory(
-        consumerMapAnalytics: MapAnalyticsListener,
-        userCoverageCarrierProvider: CarrierProvider,
+        consumerMapAnalytics: ConsumerMapAnalytics,
+        userCoverageCarrierProvider: UserCoverageCarrierProvider,
         carriersQueryConfig: CarriersQueryConfig
     ): StageSignal {
-        // This uses the same CarrierProvider instance that is given to the coverage interactor.
+        // This uses the same UserCoverageCarrierProvider instance that is given to the coverage interactor.
         return StageMetrics(
             consumerMapAnalytics,
             userCoverageCarrierProvider,
@@ -228,15 +228,15 @@ class CoverageMapModule(private val lifecycle: k) {
     fun provideCoverageMapPresenter(
         coverageMap: MapboxStyle,
         coverageInteractor: CoverageInteractor,
-        analytics: MapAnalyticsListener
+        analytics: ConsumerMapAnalytics
     ): CoverageMapPresenter {
         return CoverageMapPresenterImpl(coverageMap, coverageInteractor, analytics)
     }
 
     @Provides
     @Scoped
-    fun providePermissionsPolicy(permissionsChecker: PermissionChecker): PermissionStringsSource {
-        return PermissionStringsProvider(permissionsChecker, locationPermissionsFunction())
+    fun providePermissionsPolicy(permissionsChecker: PermissionsChecker): PermissionsPromptPolicy {
+        return PermissionsPromptPolicyImpl(permissionsChecker, getLocationPermissionsFunction())
     }
 
     @Provides
@@ -249,6 +249,6 @@ class CoverageMapModule(private val lifecycle: k) {
     @Provides
     @Scoped
     fun provideMapAnalytics(): PromptAnalytics {
-        return CoverageMapAnalytics()
+        return MapsAnalyticsImpl()
     }
 }

@@ -4,7 +4,6 @@ import android.os.Build
 import com.dranenor.android.AndroidVersion
 import com.dranenor.speedtest.app.permissions.PermissionsChecker
 
-import kotlin.jvm.functions.Function4
 
 class PermissionsPromptPolicyImpl(
     private val permissionChecker: PermissionsChecker,
@@ -15,21 +14,21 @@ class PermissionsPromptPolicyImpl(
      * Below Android 11, every missing location permission is flagged at once.
      */
     private fun getPermissionRequiredStatePre11() : List<String> {
-        val missingCoarse = !permissionChecker.isCoarseLocationPermissionGranted
-        val missingFine = !permissionChecker.isFineLocationPermissionGranted
-        val missingBackground = !permissionChecker.isBackgroundLocationPermissionGranted
+        val missingCoarse = !permissionChecker.isCoarseLocationPermissionGranted()
+        val missingFine = !permissionChecker.isFineLocationPermissionGranted()
+        val missingBackground = !permissionChecker.isBackgroundLocationPermissionGranted()
         // The fourth converter flag is always false in this class.
         return permissionStringsConverter.invoke(missingCoarse, missingFine, missingBackground, false)
     }
 
     private fun getPermissionRequiredState11() : List<String> {
-        val missingCoarse = !permissionChecker.isCoarseLocationPermissionGranted
+        val missingCoarse = !permissionChecker.isCoarseLocationPermissionGranted()
         // Fine location is only requested when coarse is missing or background is already granted
-        val missingFine = !permissionChecker.isFineLocationPermissionGranted &&
-                (missingCoarse || permissionChecker.isBackgroundLocationPermissionGranted)
+        val missingFine = !permissionChecker.isFineLocationPermissionGranted() &&
+                (missingCoarse || permissionChecker.isBackgroundLocationPermissionGranted())
         // Background location is only requested once foreground location is granted
         val missingBackground =
-            !permissionChecker.isBackgroundLocationPermissionGranted && permissionChecker.isLocationPermissionGranted
+            !permissionChecker.isBackgroundLocationPermissionGranted() && permissionChecker.isLocationPermissionGranted()
         // Example: coarse granted, fine missing, background missing. Then missingFine is false and
         // missingBackground is true, so only background is requested.
         return permissionStringsConverter.invoke(missingCoarse, missingFine, missingBackground, false)
@@ -47,7 +46,7 @@ class PermissionsPromptPolicyImpl(
         if (!meetsSdkVersion()) {
             return null
         }
-        if (!permissionChecker.isCoarseLocationPermissionGranted || !permissionChecker.isFineLocationPermissionGranted || !permissionChecker.isBackgroundLocationPermissionGranted) {
+        if (!permissionChecker.isCoarseLocationPermissionGranted() || !permissionChecker.isFineLocationPermissionGranted() || !permissionChecker.isBackgroundLocationPermissionGranted()) {
             if (AndroidVersion.getSdkVersion() < Build.VERSION_CODES.R) {
                 return getPermissionRequiredStatePre11()
             } else {
