@@ -25,10 +25,10 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.dranenor.android.material.lottiebottomnavigation.LottieNavigationBarView;
 import com.dranenor.framework.VisibleForTesting;
 import com.dranenor.mobile4.screens.main.MainView;
-import com.dranenor.mobile4.screens.main.navigation.video.NavHostCallback;
+import com.dranenor.mobile4.screens.main.navigation.video.VideoNavHostBindingManager;
 import com.dranenor.mobile4.screens.main.video.TabIconAnimations;
-import com.dranenor.speedtest.app.AnalyticsOption;
-import com.dranenor.speedtest.app.AnalyticsTracker;
+import com.dranenor.speedtest.app.Tab;
+import com.dranenor.speedtest.app.TabSelectionStatePublisher;
 import com.dranenor.tools.logging.Logger;
 
 import org.syrario.android.speedtest.china.R;
@@ -101,7 +101,7 @@ public class MainLayout extends ConstraintLayout implements MainView {
 
         // Below API 26 the bar keeps its default icon tint.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            ColorStateList colors = ResourcesCompat.e(getResources(),
+            ColorStateList colors = ResourcesCompat.getColorStateList(getResources(),
               R.color.bottom_bar_color_selector, getContext().getTheme());
             binding.bottomNavigation.setItemIconTintList(colors);
         }
@@ -110,15 +110,15 @@ public class MainLayout extends ConstraintLayout implements MainView {
 
         // Keep the side menu button clear of the system bars
         ViewCompat.setOnApplyWindowInsetsListener(binding.sideMenuButton, (v, windowInsets) -> {
-            Insets insets = windowInsets.g(WindowInsetsCompat.Type.g());
+            Insets insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
             // The cast assumes the button sits directly in a parent whose layout params carry
             // margins.
             ViewGroup.MarginLayoutParams mlp = (ViewGroup.MarginLayoutParams) v.getLayoutParams();
-            mlp.topMargin = insets.b;
-            mlp.rightMargin = insets.c;
+            mlp.topMargin = insets.top;
+            mlp.rightMargin = insets.right;
             // Reassigning the params is what requests a layout with the new margins.
             v.setLayoutParams(mlp);
-            return WindowInsetsCompat.b;
+            return WindowInsetsCompat.CONSUMED;
         });
     }
 
@@ -195,7 +195,7 @@ public class MainLayout extends ConstraintLayout implements MainView {
     }
 
     @Override
-    public void setupNavigation(FragmentFactory screenProvider, AnalyticsTracker analyticsEventLogger, NavHostCallback navHostCallback, FragmentManager fragmentManager) {
+    public void setupNavigation(NavigationAdapter screenProvider, TabSelectionStatePublisher analyticsEventLogger, VideoNavHostBindingManager navHostCallback, FragmentManager fragmentManager) {
         // The content view only instantiates fragments lazily, so nothing is created here.
         pagerAdapter = new ScreenPagerAdapter(fragmentManager, screenProvider, analyticsEventLogger, navHostCallback);
         binding.content.setAdapter(pagerAdapter);
@@ -246,15 +246,15 @@ public class MainLayout extends ConstraintLayout implements MainView {
      * Builds tab fragments through FragmentFactory and keeps a position-to-fragment cache so
      * getCurrent can find the live one.
      */
-    private class ScreenPagerAdapter extends androidx.fragment.app.I {
+    private class ScreenPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
         private SparseArray<Fragment> fragmentCache;
-        private final FragmentFactory screenProvider;
-        private final AnalyticsTracker analyticsTracker;
-        private final NavHostCallback navHostCallback;
+        private final NavigationAdapter screenProvider;
+        private final TabSelectionStatePublisher analyticsTracker;
+        private final VideoNavHostBindingManager navHostCallback;
 
         public ScreenPagerAdapter(FragmentManager fragmentManager,
-          FragmentFactory screenProvider, AnalyticsTracker analyticsTracker, NavHostCallback navHostCallback) {
+          NavigationAdapter screenProvider, TabSelectionStatePublisher analyticsTracker, VideoNavHostBindingManager navHostCallback) {
             super(fragmentManager);
             fragmentCache = new SparseArray<>();
             this.screenProvider = screenProvider;
@@ -263,12 +263,12 @@ public class MainLayout extends ConstraintLayout implements MainView {
         }
 
         @Override
-        public int e() {
+        public int getCount() {
             return 6;
         }
 
         @Override
-        public Fragment v(@TabDef int position) {
+        public Fragment getItem(@TabDef int position) {
             return screenProvider.createFragment(position);
         }
 
@@ -281,7 +281,7 @@ public class MainLayout extends ConstraintLayout implements MainView {
             if (fragment instanceof NavHostFragment) {
                 if (position == 1) {
                     // Video Tab
-                    navHostCallback.onNavHostCreated((NavHostFragment) fragment);
+                    navHostCallback.bind((NavHostFragment) fragment);
                 } else {
                     Logger.warn("NavHostFragment in unexpected position: " + position);
                 }
@@ -289,32 +289,30 @@ public class MainLayout extends ConstraintLayout implements MainView {
 
             // This is tracked on every instantiation, so a tab that is instantiated again is
             // counted again.
-            analyticsTracker.track(getTabAnalyticsType(position));
+            analyticsTracker.onTabSelected(getTabAnalyticsType(position));
             fragmentCache.put(position, fragment);
             return fragment;
         }
 
         @Override
-        public void b(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             fragmentCache.remove(position);
-            super.b(container, position, object);
+            super.destroyItem(container, position, object);
         }
 
         /**
-         * Positions beyond 3 are reported as Other.
+         * Positions beyond 3 are reported as None; Tab has no Downdetector, so tab 2 is None too.
          */
-        private AnalyticsOption getTabAnalyticsType(@TabDef int position) {
+        private Tab getTabAnalyticsType(@TabDef int position) {
             switch (position) {
                 case 0:
-                    return AnalyticsOption.Internet.INSTANCE;
+                    return Tab.Speed.INSTANCE;
                 case 1:
-                    return AnalyticsOption.Video.INSTANCE;
-                case 2:
-                    return AnalyticsOption.Downdetector.INSTANCE;
+                    return Tab.Video.INSTANCE;
                 case 3:
-                    return AnalyticsOption.Coverage.INSTANCE;
+                    return Tab.Coverage.INSTANCE;
                 default:
-                    return AnalyticsOption.Other.INSTANCE;
+                    return Tab.None.INSTANCE;
             }
         }
     }

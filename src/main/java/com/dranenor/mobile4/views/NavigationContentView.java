@@ -150,7 +150,7 @@ public class NavigationContentView extends FrameLayout {
      * getCurrentItem still holding the old position.
      */
     private void transitionToItem(int position) {
-        adapter.t(this);
+        adapter.startUpdate(this);
 
         final int oldCurrent = currentItem;
 
@@ -158,7 +158,7 @@ public class NavigationContentView extends FrameLayout {
         ItemInfo item = items.get(oldCurrent);
         if (item != null) {
             items.remove(oldCurrent);
-            adapter.b(this, oldCurrent, item.fragment);
+            adapter.destroyItem(this, oldCurrent, item.fragment);
         }
 
         // Add the new one
@@ -167,9 +167,9 @@ public class NavigationContentView extends FrameLayout {
         if (item == null) {
             item = createItem(position);
         }
-        getAdapter().q(this, position, item.fragment);
+        getAdapter().setPrimaryItem(this, position, item.fragment);
 
-        adapter.d(this);
+        adapter.finishUpdate(this);
 
         if (onItemChangedListener != null) {
             onItemChangedListener.onItemChanged(position);
@@ -209,7 +209,7 @@ public class NavigationContentView extends FrameLayout {
         SavedState ss = new SavedState(superState);
         ss.position = currentItem;
         // With no adapter, adapterState is saved as null.
-        ss.adapterState = adapter == null ? null : adapter.o();
+        ss.adapterState = adapter == null ? null : adapter.saveState();
 
         return ss;
     }
@@ -227,19 +227,19 @@ public class NavigationContentView extends FrameLayout {
 
             // Remove the old ones
             if (oldAdapter != null) {
-                oldAdapter.t(this);
+                oldAdapter.startUpdate(this);
 
                 for (int i = 0; i < items.size(); i++) {
                     final int key = items.keyAt(i);
                     final ItemInfo item = items.get(key);
                     // this.adapter still refers to oldAdapter here, since it is reassigned only
                     // after the loop.
-                    this.adapter.b(this, item.position, item.fragment);
+                    this.adapter.destroyItem(this, item.position, item.fragment);
                 }
 
                 items.clear();
 
-                this.adapter.d(this);
+                this.adapter.finishUpdate(this);
             }
             this.adapter = adapter;
             if (adapter != null) {

@@ -20,7 +20,8 @@ import com.dranenor.framework.VisibleForTesting;
 import com.dranenor.framework.rx.LoggingMaybeObserver;
 import com.dranenor.framework.rx.SuccessObserver;
 import com.dranenor.mobile4.app.AppComponent;
-import com.dranenor.mobile4.app.AppInitializationProxy;
+import com.dranenor.mobile4.app.AppInitializationManagerProxy;
+import com.dranenor.mobile4.app.ProxyInjectFunction;
 import com.dranenor.mobile4.app.ComponentFinder;
 import com.dranenor.mobile4.app.deeplink.DeepLink;
 import com.dranenor.mobile4.app.deeplink.InternalCustomUriSchemeDeepLink;
@@ -736,9 +737,9 @@ public class MainViewActivity extends AppCompatActivity
         // subcomponent factories below, which all use component.
         component = ComponentFactory.create(this);
 
-        AppInitializationProxy initializer = new AppInitializationProxy(this);
-        AppInitializationProxy.ProxyCompanion.invokeProxy(initializer);
-        if (!initializer.isInitialized()) {
+        AppInitializationManagerProxy initializer = new AppInitializationManagerProxy(this);
+        ProxyInjectFunction.INSTANCE.invoke(initializer);
+        if (!initializer.isAppInitialized()) {
             // super.onCreate must still be called on this early-return path, or Android throws for
             // a missing super call. No field is injected on this path, which is why onDestroy and
             // dispatchToKeyHandler check for null.
