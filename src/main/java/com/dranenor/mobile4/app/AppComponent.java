@@ -733,6 +733,10 @@ public interface AppComponent {
 
   com.dranenor.mobile4.app.support.ZendeskManager getZendeskManager();
 
+  com.dranenor.speedtest.app.AppVersionManagerRx getAppVersionManagerRx();
+
+  com.dranenor.speedtest.app.ScreenWakePolicy getScreenWakePolicy();
+
   com.dranenor.mobile4.app.data.accounts.signin.AccountSignInManager getAccountSignInManager();
 
   com.dranenor.mobile4.app.data.accounts.AccountCredentialsRepository getAccountCredentialsRepository();

@@ -1632,7 +1632,7 @@ public final class DaggerAppComponent {
      */
     @Override
     public com.dranenor.speedtest.app.AppVersionManager appVersionManager() {
-      return (com.dranenor.speedtest.app.AppVersionManager) F7_2.get();
+      return (com.dranenor.speedtest.app.AppVersionManager) p1.get();
     }
 
     @Override
@@ -2984,6 +2984,16 @@ public final class DaggerAppComponent {
     @Override
     public com.dranenor.mobile4.app.support.ZendeskManager getZendeskManager() {
       return (com.dranenor.mobile4.app.support.ZendeskManager) zendeskManagerProvider.get();
+    }
+
+    @Override
+    public com.dranenor.speedtest.app.AppVersionManagerRx getAppVersionManagerRx() {
+      return (com.dranenor.speedtest.app.AppVersionManagerRx) F7_2.get();
+    }
+
+    @Override
+    public com.dranenor.speedtest.app.ScreenWakePolicy getScreenWakePolicy() {
+      return (com.dranenor.speedtest.app.ScreenWakePolicy) k3_2.get();
     }
 
     @Override
