@@ -17,7 +17,7 @@ import com.dranenor.framework.LifecycleComponent;
 import com.dranenor.framework.Stable;
 import com.dranenor.speedtest.ads.AdController;
 import com.dranenor.speedtest.ads.dfp.adloader.AdLoader;
-import com.dranenor.speedtest.ads.dfp.adloader.AdLoaderFactoryApi;
+import com.dranenor.speedtest.ads.dfp.adloader.AdLoaderManager;
 import com.dranenor.speedtestengine.config.AdConfig;
 import com.dranenor.speedtestengine.config.ConfigurationHandler;
 
@@ -48,7 +48,7 @@ public class BannerAdManager extends LifecycleComponent
     private final BannerAdLoader availability;
     private final ConfigurationHandler config;
     private final AdController adsSettings;
-    private final AdLoaderFactoryApi adLoaderFactory;
+    private final AdLoaderManager adLoaderFactory;
     AdManagerAdView adView;
     private boolean adsEnabled = false;
     /**
@@ -73,7 +73,7 @@ public class BannerAdManager extends LifecycleComponent
     public BannerAdManager(
         Activity activity,
         BannerAdLoader availability,
-        AdLoaderFactoryApi dfpAdCacheStoreFactory,
+        AdLoaderManager dfpAdCacheStoreFactory,
         ConfigurationHandler config,
         AdController adsSettings)
     {

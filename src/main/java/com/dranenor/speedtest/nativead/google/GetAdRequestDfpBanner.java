@@ -112,7 +112,7 @@ public class GetAdRequestDfpBanner extends GetAdRequestBase {
         // load result is missed.
         mPublisherAdView.setAdListener(mAdListener);
 
-        mAdLoader.manageAdLoadsFor(mPublisherAdView);
+        mAdLoader.attachView(mPublisherAdView);
     }
 
     @VisibleForTesting

@@ -49,7 +49,6 @@ import com.dranenor.mobile4.screens.main.navigation.FragmentStackNavigator;
 import com.dranenor.mobile4.screens.main.navigation.OnBackPressHandler;
 import com.dranenor.mobile4.views.BottomSheetCoordinatorLayout;
 import com.dranenor.speedtest.ads.AdsManager;
-import com.dranenor.speedtest.ads.dfp.adloader.AdLoaderFactory2;
 import com.dranenor.speedtest.ads.dfp.adloader.AdLoaderManager;
 import com.dranenor.speedtest.app.ScreenWakePolicy;
 import com.dranenor.speedtest.bannerad.BannerAd;
@@ -231,8 +230,8 @@ public class InternetFragment extends Fragment implements OnBackPressHandler,
     lifecycleListeners.add(bannerAdController);
 
     lifecycleListeners.add(NativeAdLoader.createLifecycle(nativeAdLoader));
-    lifecycleListeners.add(AdLoaderFactory2.lifecycleFor(dfpBannerLoader));
-    lifecycleListeners.add(AdLoaderFactory2.lifecycleFor(dfpNativeLoader));
+    lifecycleListeners.add(AdLoaderManager.lifecycleFor(dfpBannerLoader));
+    lifecycleListeners.add(AdLoaderManager.lifecycleFor(dfpNativeLoader));
 
     lifecycleListeners.add(DfpBannerAdProvider.lifecycleFor(googleNativeAdLoader));
     googleNativeAdLoader.start();

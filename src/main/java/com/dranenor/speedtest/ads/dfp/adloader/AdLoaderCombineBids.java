@@ -38,14 +38,14 @@ import java.util.Set;
  * direct campaign and bid based targeting info can be merged without either one
  * stomping on each others toes.
  */
-public class AdLoaderCombineBids extends AdLoaderStateEnforcer {
+public class AdLoaderCombineBids extends StateGuardedAdLoader {
 
     /**
      * ManagedLoader does the loading, and AdLoaderStateEnforcer wraps it.
      */
     public AdLoaderCombineBids(
             IHandler handler,
-            O2Provider<AdLoader.AdLoaderConfig> refreshConfigProvider,
+            O2Provider<AdLoader.LoaderConfig> refreshConfigProvider,
             AdRequestWithBidsFactory requestTunerFactory,
             AdDisplay.Publisher adDisplayPublisher) {
         super(
@@ -65,7 +65,7 @@ public class AdLoaderCombineBids extends AdLoaderStateEnforcer {
 
         private final IHandler mHandler;
 
-        private final O2Provider<AdLoaderConfig> mAdLoaderConfigProvider;
+        private final O2Provider<LoaderConfig> mAdLoaderConfigProvider;
         private final FArg1<AdViewWrapper, AdManagerAdView> mWrapAdView;
         private final AdRequestWithBidsFactory mBidRequestFactory;
         private final AdDisplay.Publisher mAdDisplayPublisher;
@@ -84,7 +84,7 @@ public class AdLoaderCombineBids extends AdLoaderStateEnforcer {
 
         ManagedLoader(
                 IHandler handler,
-                O2Provider<AdLoaderConfig> refreshConfigProvider,
+                O2Provider<LoaderConfig> refreshConfigProvider,
                 AdRequestWithBidsFactory bidRequestFactory,
                 AdDisplay.Publisher adDisplayPublisher) {
             this(
@@ -100,7 +100,7 @@ public class AdLoaderCombineBids extends AdLoaderStateEnforcer {
          */
         ManagedLoader(
                 IHandler handler,
-                O2Provider<AdLoaderConfig> refreshConfigProvider,
+                O2Provider<LoaderConfig> refreshConfigProvider,
                 AdRequestWithBidsFactory bidRequestFactory,
                 AdDisplay.Publisher adDisplayPublisher,
                 FArg1<AdViewWrapper, AdManagerAdView> wrapAdView) {
@@ -272,7 +272,7 @@ public class AdLoaderCombineBids extends AdLoaderStateEnforcer {
         }
 
         @Override
-        public void manageAdLoadsFor(AdManagerAdView adView) {
+        public void attachView(AdManagerAdView adView) {
             // The new wrapper is used for all later loads. If already started, a load begins at
             // once.
             mAdView = mWrapAdView.exec(adView);

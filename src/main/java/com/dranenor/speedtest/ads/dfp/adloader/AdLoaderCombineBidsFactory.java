@@ -11,10 +11,10 @@ import java.util.List;
 /**
  * Creates loaders whose bidder list and bid timeout are fixed when the loader is created.
  */
-public class AdLoaderCombineBidsFactory implements AdLoaderFactory {
+public class AdLoaderCombineBidsFactory implements AdLoaderFactoryApi {
 
     private final IHandler mHandler;
-    private final O2Provider<AdLoader.AdLoaderConfig> mAdLoaderConfigProvider;
+    private final O2Provider<AdLoader.LoaderConfig> mAdLoaderConfigProvider;
     private final TargetingParams mTargetingParams;
     private final AdBidRequestFactoryAmazon mAdBidRequestFactoryAmazon;
     private final AdBidRequestFactoryPrebid mAdBidRequestFactoryPrebid;
@@ -23,7 +23,7 @@ public class AdLoaderCombineBidsFactory implements AdLoaderFactory {
 
     public AdLoaderCombineBidsFactory(
             IHandler handler,
-            O2Provider<AdLoader.AdLoaderConfig> adLoaderConfigProvider,
+            O2Provider<AdLoader.LoaderConfig> adLoaderConfigProvider,
             TargetingParams targetingParams,
             AdBidRequestFactoryAmazon adBidRequestFactoryAmazon,
             AdBidRequestFactoryPrebid adBidRequestFactoryPrebid,
@@ -45,7 +45,7 @@ public class AdLoaderCombineBidsFactory implements AdLoaderFactory {
         // The config is read once here, so bidders and the bid timeout stay fixed for the loader's
         // life. The refresh interval, by contrast, is read again through the provider each time
         // the timer is armed.
-        final AdLoader.AdLoaderConfig adConfig = mAdLoaderConfigProvider.get();
+        final AdLoader.LoaderConfig adConfig = mAdLoaderConfigProvider.get();
 
         return new AdLoaderCombineBids(
                 mHandler,
@@ -61,12 +61,12 @@ public class AdLoaderCombineBidsFactory implements AdLoaderFactory {
      * Order is Amazon then Prebid. With neither bidder enabled the list is empty, and requests
      * carry only the targeting params.
      */
-    List<AdBidRequestFactory> getCurrentBidFactories(AdLoader.AdLoaderConfig adConfig) {
+    List<AdBidRequestFactory> getCurrentBidFactories(AdLoader.LoaderConfig adConfig) {
         final List<AdBidRequestFactory> factories = new ArrayList<>();
-        if (adConfig.isBidderEnabled("amzn")) {
+        if (adConfig.hasBidder("amzn")) {
             factories.add(mAdBidRequestFactoryAmazon);
         }
-        if (adConfig.isBidderEnabled("prebidServer")) {
+        if (adConfig.hasBidder("prebidServer")) {
             factories.add(mAdBidRequestFactoryPrebid);
         }
         return factories;

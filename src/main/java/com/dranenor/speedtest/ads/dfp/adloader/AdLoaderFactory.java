@@ -42,7 +42,7 @@ public class AdLoaderFactory implements AdLoaderFactoryApi {
     }
 
     @Override
-    public AdLoader create() {
+    public AdLoader createAdLoader() {
         // Read once: the bidder list and bid timeout stay fixed for this loader, while the refresh
         // interval is still read from configProvider.
         final AdLoader.LoaderConfig config = configProvider.get();

@@ -16,7 +16,7 @@ import com.dranenor.speedtest.ads.dfp.adloader.AdDisplay;
 import com.dranenor.speedtest.ads.dfp.adloader.AdLoader;
 import com.dranenor.speedtest.ads.dfp.adloader.AdLoaderCombineBidsFactory;
 import com.dranenor.speedtest.ads.dfp.adloader.AdLoaderConfigProvider;
-import com.dranenor.speedtest.ads.dfp.adloader.AdLoaderFactory;
+import com.dranenor.speedtest.ads.dfp.adloader.AdLoaderFactoryApi;
 import com.dranenor.speedtest.ads.dfp.adloader.AdLoaderManager;
 import com.dranenor.speedtest.ads.dfp.targetingparams.TargetingParams;
 import com.dranenor.speedtest.ads.dfp.targetingparams.TargetingParamsBanner;
@@ -96,12 +96,12 @@ public class FragmentAdsModule {
      * that moment.
      */
     @FragmentScope
-    O2Provider<AdLoader.AdLoaderConfig> providesAdLoaderConfigProviderBanner(
+    O2Provider<AdLoader.LoaderConfig> providesAdLoaderConfigProviderBanner(
             AdLoaderConfigProvider adLoaderConfigProvider) {
-        return new O2Provider<AdLoader.AdLoaderConfig>() {
+        return new O2Provider<AdLoader.LoaderConfig>() {
             @Override
-            public AdLoader.AdLoaderConfig get() {
-                return adLoaderConfigProvider.getBannerConfig();
+            public AdLoader.LoaderConfig get() {
+                return adLoaderConfigProvider.getConfig();
             }
         };
     }
@@ -110,12 +110,12 @@ public class FragmentAdsModule {
      * Same shape as the banner provider, but every get() reads getEotConfig().
      */
     @FragmentScope
-    O2Provider<AdLoader.AdLoaderConfig> providesAdLoaderConfigProviderEndOfTest(
+    O2Provider<AdLoader.LoaderConfig> providesAdLoaderConfigProviderEndOfTest(
             AdLoaderConfigProvider adLoaderConfigProvider) {
-        return new O2Provider<AdLoader.AdLoaderConfig>() {
+        return new O2Provider<AdLoader.LoaderConfig>() {
             @Override
-            public AdLoader.AdLoaderConfig get() {
-                return adLoaderConfigProvider.getEotConfig();
+            public AdLoader.LoaderConfig get() {
+                return adLoaderConfigProvider.getFallbackConfig();
             }
         };
     }
@@ -182,9 +182,9 @@ public class FragmentAdsModule {
      * injected one. Keep that argument position in step with the constructor.
      */
     @FragmentScope
-    AdLoaderFactory providesAdLoaderFactoryBanner(
+    AdLoaderFactoryApi providesAdLoaderFactoryBanner(
             IHandler handler,
-            O2Provider<AdLoader.AdLoaderConfig> adLoaderConfigProvider,
+            O2Provider<AdLoader.LoaderConfig> adLoaderConfigProvider,
             TargetingParams targetingParams,
             AdBidRequestFactoryAmazon amazonAdBidRequestFactory,
             AdBidRequestFactoryPrebid prebidAdBidRequestFactory,
@@ -200,9 +200,9 @@ public class FragmentAdsModule {
     }
 
     @FragmentScope
-    AdLoaderFactory providesAdLoaderFactoryEndOfTest(
+    AdLoaderFactoryApi providesAdLoaderFactoryEndOfTest(
             IHandler handler,
-            O2Provider<AdLoader.AdLoaderConfig> adLoaderConfigProvider,
+            O2Provider<AdLoader.LoaderConfig> adLoaderConfigProvider,
             TargetingParams targetingParams,
             AdBidRequestFactoryAmazon amazonAdBidRequestFactory,
             AdBidRequestFactoryPrebid prebidAdBidRequestFactory,
@@ -219,16 +219,16 @@ public class FragmentAdsModule {
     }
 
     /**
-     * Wraps whichever AdLoaderFactory it is given. The end-of-test manager below is built the same
+     * Wraps whichever AdLoaderFactoryApi it is given. The end-of-test manager below is built the same
      * way.
      */
     @FragmentScope
-    AdLoaderManager providesAdLoaderManagerBanner(AdLoaderFactory adLoaderFactory) {
+    AdLoaderManager providesAdLoaderManagerBanner(AdLoaderFactoryApi adLoaderFactory) {
         return new AdLoaderManager(adLoaderFactory);
     }
 
     @FragmentScope
-    AdLoaderManager providesAdLoaderManagerEndOfTest(AdLoaderFactory adLoaderFactory) {
+    AdLoaderManager providesAdLoaderManagerEndOfTest(AdLoaderFactoryApi adLoaderFactory) {
         return new AdLoaderManager(adLoaderFactory);
     }
 

@@ -24,7 +24,7 @@ public final class FragmentAdsModule_ProvidesAdLoaderConfigProviderBannerFactory
    }
 
    @Override
-   public O2Provider<AdLoader.AdLoaderConfig> get() {
+   public O2Provider<AdLoader.LoaderConfig> get() {
       // A provider that yields something other than AdLoaderConfigProvider fails here with
       // ClassCastException.
       return providesAdLoaderConfigProviderBanner(module, (AdLoaderConfigProvider) adLoaderConfigProvider.get());
@@ -39,7 +39,7 @@ public final class FragmentAdsModule_ProvidesAdLoaderConfigProviderBannerFactory
     * Callers that already hold an AdLoaderConfigProvider can use this directly. The module's
     * result goes through e.e.
     */
-   public static O2Provider<AdLoader.AdLoaderConfig> providesAdLoaderConfigProviderBanner(
+   public static O2Provider<AdLoader.LoaderConfig> providesAdLoaderConfigProviderBanner(
        FragmentAdsModule instance, AdLoaderConfigProvider adLoaderConfigProvider) {
       return Preconditions.checkNotNullFromProvides(instance.providesAdLoaderConfigProviderBanner(adLoaderConfigProvider));
     }

@@ -23,7 +23,7 @@ public final class FragmentAdsModule_ProvidesAdLoaderConfigProviderEndOfTestFact
    }
 
    @Override
-   public O2Provider<AdLoader.AdLoaderConfig> get() {
+   public O2Provider<AdLoader.LoaderConfig> get() {
       // Throws ClassCastException here if the provider is wired to the wrong type.
       return providesAdLoaderConfigProviderEndOfTest(module, (AdLoaderConfigProvider) adLoaderConfigProvider.get());
    }
@@ -37,7 +37,7 @@ public final class FragmentAdsModule_ProvidesAdLoaderConfigProviderEndOfTestFact
     * Static path for an already-resolved AdLoaderConfigProvider. The module's result goes through
     * e.e.
     */
-   public static O2Provider<AdLoader.AdLoaderConfig> providesAdLoaderConfigProviderEndOfTest(
+   public static O2Provider<AdLoader.LoaderConfig> providesAdLoaderConfigProviderEndOfTest(
        FragmentAdsModule instance, AdLoaderConfigProvider adLoaderConfigProvider) {
       return Preconditions.checkNotNullFromProvides(instance.providesAdLoaderConfigProviderEndOfTest(adLoaderConfigProvider));
    }

@@ -6,7 +6,7 @@ import com.dranenor.speedtest.ads.AdsManager;
 import com.dranenor.speedtest.ads.dfp.adloader.AdBidRequestFactoryAmazon;
 import com.dranenor.speedtest.ads.dfp.adloader.AdBidRequestFactoryPrebid;
 import com.dranenor.speedtest.ads.dfp.adloader.AdLoader;
-import com.dranenor.speedtest.ads.dfp.adloader.AdLoaderFactory;
+import com.dranenor.speedtest.ads.dfp.adloader.AdLoaderFactoryApi;
 import com.dranenor.speedtest.ads.dfp.targetingparams.TargetingParams;
 
 import dagger.internal.Factory;
@@ -14,7 +14,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Builds the banner AdLoaderFactory. It pulls six dependencies from the stored providers and hands
+ * Builds the banner AdLoaderFactoryApi. It pulls six dependencies from the stored providers and hands
  * them to the module's providesAdLoaderFactoryBanner.
  */
 public final class FragmentAdsModule_ProvidesAdLoaderFactoryBannerFactory implements Factory {
@@ -51,7 +51,7 @@ public final class FragmentAdsModule_ProvidesAdLoaderFactoryBannerFactory implem
   }
 
   @Override
-  public AdLoaderFactory get() {
+  public AdLoaderFactoryApi get() {
     // Arguments are evaluated left to right, so the providers are asked in the listed order on
     // every call, and one that throws stops the rest. The O2Provider cast checks only the raw
     // type, so the AdLoaderConfig type argument is not verified here.
@@ -72,10 +72,10 @@ public final class FragmentAdsModule_ProvidesAdLoaderFactoryBannerFactory implem
     return new FragmentAdsModule_ProvidesAdLoaderFactoryBannerFactory(module, handlerProvider, adLoaderConfigProvider, targetingParamsProvider, adBidRequestFactoryAmazonProvider, adBidRequestFactoryPrebidProvider, adsManagerProvider);
   }
 
-  public static AdLoaderFactory providesAdLoaderFactoryBanner(FragmentAdsModule instance,
-      IHandler handler, O2Provider<AdLoader.AdLoaderConfig> adLoaderConfig,
+  public static AdLoaderFactoryApi providesAdLoaderFactoryBanner(FragmentAdsModule instance,
+      IHandler handler, O2Provider<AdLoader.LoaderConfig> adLoaderConfig,
       TargetingParams targetingParams, AdBidRequestFactoryAmazon adBidRequestFactoryAmazon,
       AdBidRequestFactoryPrebid adBidRequestFactoryPrebid, AdsManager adsManager) {
-    return (AdLoaderFactory) Preconditions.checkNotNullFromProvides(instance.providesAdLoaderFactoryBanner(handler, adLoaderConfig, targetingParams, adBidRequestFactoryAmazon, adBidRequestFactoryPrebid, adsManager));
+    return (AdLoaderFactoryApi) Preconditions.checkNotNullFromProvides(instance.providesAdLoaderFactoryBanner(handler, adLoaderConfig, targetingParams, adBidRequestFactoryAmazon, adBidRequestFactoryPrebid, adsManager));
   }
 }

@@ -7,7 +7,7 @@ import com.dranenor.speedtest.ads.dfp.adloader.AdBidRequestFactoryAmazon;
 import com.dranenor.speedtest.ads.dfp.adloader.AdBidRequestFactoryPrebid;
 import com.dranenor.speedtest.ads.dfp.adloader.AdDisplay;
 import com.dranenor.speedtest.ads.dfp.adloader.AdLoader;
-import com.dranenor.speedtest.ads.dfp.adloader.AdLoaderFactory;
+import com.dranenor.speedtest.ads.dfp.adloader.AdLoaderFactoryApi;
 import com.dranenor.speedtest.ads.dfp.targetingparams.TargetingParams;
 
 import dagger.internal.Factory;
@@ -15,7 +15,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Builds the end-of-test AdLoaderFactory. It takes the banner variant's six dependencies plus an
+ * Builds the end-of-test AdLoaderFactoryApi. It takes the banner variant's six dependencies plus an
  * AdDisplay.Publisher, passed just before the AdsManager.
  */
 public final class FragmentAdsModule_ProvidesAdLoaderFactoryEndOfTestFactory implements Factory {
@@ -52,7 +52,7 @@ public final class FragmentAdsModule_ProvidesAdLoaderFactoryEndOfTestFactory imp
   }
 
   @Override
-  public AdLoaderFactory get() {
+  public AdLoaderFactoryApi get() {
     // All seven providers are called again, left to right, on each get(), so whether values are
     // shared between calls depends on the providers. The raw O2Provider cast leaves the
     // AdLoaderConfig type argument unchecked.
@@ -74,11 +74,11 @@ public final class FragmentAdsModule_ProvidesAdLoaderFactoryEndOfTestFactory imp
     return new FragmentAdsModule_ProvidesAdLoaderFactoryEndOfTestFactory(module, handlerProvider, adLoaderConfigProvider, targetingParamsProvider, adBidRequestFactoryAmazonProvider, adBidRequestFactoryPrebidProvider, adDisplayPublisherProvider, adsManagerProvider);
   }
 
-  public static AdLoaderFactory providesAdLoaderFactoryEndOfTest(FragmentAdsModule instance,
-      IHandler handler, O2Provider<AdLoader.AdLoaderConfig> adLoaderConfig,
+  public static AdLoaderFactoryApi providesAdLoaderFactoryEndOfTest(FragmentAdsModule instance,
+      IHandler handler, O2Provider<AdLoader.LoaderConfig> adLoaderConfig,
       TargetingParams targetingParams, AdBidRequestFactoryAmazon adBidRequestFactoryAmazon,
       AdBidRequestFactoryPrebid adBidRequestFactoryPrebid,
       AdDisplay.Publisher adDisplayPublisher, AdsManager adsManager) {
-    return (AdLoaderFactory) Preconditions.checkNotNullFromProvides(instance.providesAdLoaderFactoryEndOfTest(handler, adLoaderConfig, targetingParams, adBidRequestFactoryAmazon, adBidRequestFactoryPrebid, adDisplayPublisher, adsManager));
+    return (AdLoaderFactoryApi) Preconditions.checkNotNullFromProvides(instance.providesAdLoaderFactoryEndOfTest(handler, adLoaderConfig, targetingParams, adBidRequestFactoryAmazon, adBidRequestFactoryPrebid, adDisplayPublisher, adsManager));
   }
 }

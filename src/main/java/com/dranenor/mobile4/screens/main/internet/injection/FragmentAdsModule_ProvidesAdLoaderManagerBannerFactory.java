@@ -1,6 +1,6 @@
 package com.dranenor.mobile4.screens.main.internet.injection;
 
-import com.dranenor.speedtest.ads.dfp.adloader.AdLoaderFactory;
+import com.dranenor.speedtest.ads.dfp.adloader.AdLoaderFactoryApi;
 import com.dranenor.speedtest.ads.dfp.adloader.AdLoaderManager;
 
 import dagger.internal.Factory;
@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Supplies the banner AdLoaderManager from whatever AdLoaderFactory its single provider returns.
+ * Supplies the banner AdLoaderManager from whatever AdLoaderFactoryApi its single provider returns.
  */
 public final class FragmentAdsModule_ProvidesAdLoaderManagerBannerFactory implements Factory {
   private final FragmentAdsModule module;
@@ -25,7 +25,7 @@ public final class FragmentAdsModule_ProvidesAdLoaderManagerBannerFactory implem
   public AdLoaderManager get() {
     // The factory is fetched anew on each get(), so the manager is built from the provider's
     // current result rather than one captured at construction.
-    return providesAdLoaderManagerBanner(module, (AdLoaderFactory) adLoaderFactoryProvider.get());
+    return providesAdLoaderManagerBanner(module, (AdLoaderFactoryApi) adLoaderFactoryProvider.get());
   }
 
   public static FragmentAdsModule_ProvidesAdLoaderManagerBannerFactory create(
@@ -34,7 +34,7 @@ public final class FragmentAdsModule_ProvidesAdLoaderManagerBannerFactory implem
   }
 
   public static AdLoaderManager providesAdLoaderManagerBanner(FragmentAdsModule instance,
-      AdLoaderFactory adLoaderFactory) {
+      AdLoaderFactoryApi adLoaderFactory) {
     return (AdLoaderManager) Preconditions.checkNotNullFromProvides(instance.providesAdLoaderManagerBanner(adLoaderFactory));
   }
 }

@@ -1,6 +1,6 @@
 package com.dranenor.mobile4.screens.main.internet.injection;
 
-import com.dranenor.speedtest.ads.dfp.adloader.AdLoaderFactory;
+import com.dranenor.speedtest.ads.dfp.adloader.AdLoaderFactoryApi;
 import com.dranenor.speedtest.ads.dfp.adloader.AdLoaderManager;
 
 import dagger.internal.Factory;
@@ -26,7 +26,7 @@ public final class FragmentAdsModule_ProvidesAdLoaderManagerEndOfTestFactory imp
   public AdLoaderManager get() {
     // The provider is called on every get() and nothing is cached here, so each call yields a
     // fresh result of providesAdLoaderManagerEndOfTest.
-    return providesAdLoaderManagerEndOfTest(module, (AdLoaderFactory) adLoaderFactoryProvider.get());
+    return providesAdLoaderManagerEndOfTest(module, (AdLoaderFactoryApi) adLoaderFactoryProvider.get());
   }
 
   public static FragmentAdsModule_ProvidesAdLoaderManagerEndOfTestFactory create(
@@ -35,7 +35,7 @@ public final class FragmentAdsModule_ProvidesAdLoaderManagerEndOfTestFactory imp
   }
 
   public static AdLoaderManager providesAdLoaderManagerEndOfTest(FragmentAdsModule instance,
-      AdLoaderFactory adLoaderFactory) {
+      AdLoaderFactoryApi adLoaderFactory) {
     return (AdLoaderManager) Preconditions.checkNotNullFromProvides(instance.providesAdLoaderManagerEndOfTest(adLoaderFactory));
   }
 }
