@@ -60,10 +60,10 @@ class CoverageMapModule(private val lifecycle: Lifecycle) {
         // The coverage colors are read from resources once, when this scoped controller is first
         // requested.
         val params = MapboxHostParams(
-            accessToken = MapboxTokens.mapboxAccessToken(),
-            urlToken = MapboxTokens.speedtestAccessToken(),
-            markerResId = R.drawable.ic_coverage_location,
-            coverageColors = mapUtils.getCoverageColors(context),
+            mapboxAccessToken = MapboxTokens.mapboxAccessToken(),
+            speedtestAccessToken = MapboxTokens.speedtestAccessToken(),
+            positionMarkerId = R.drawable.ic_coverage_location,
+            mapTileColors = mapUtils.getCoverageColors(context),
         )
         return MapboxMapController(context, params)
     }
