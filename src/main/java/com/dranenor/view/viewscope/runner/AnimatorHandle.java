@@ -30,7 +30,22 @@ class AnimatorHandle implements ScopedAnimationRunner.AnimationHandle {
 
     @Override
     public void addListener(AnimationListener listener) {
-        Animator.AnimatorListener adapter = new AnimatorListenerAdapter() {
+        Animator.AnimatorListener adapter = adapt(listener);
+        adapters.put(listener, adapter);
+        animator.addListener(adapter);
+    }
+
+    @Override
+    public void removeListener(AnimationListener listener) {
+        Animator.AnimatorListener adapter = adapters.remove(listener);
+        if (adapter != null) {
+            animator.removeListener(adapter);
+        }
+    }
+
+    /** Start as started, cancel as cancelled, the end (natural or after a cancel) as restart. */
+    static Animator.AnimatorListener adapt(AnimationListener listener) {
+        return new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animation) {
                 listener.onStarted();
@@ -46,15 +61,5 @@ class AnimatorHandle implements ScopedAnimationRunner.AnimationHandle {
                 listener.onRestart();
             }
         };
-        adapters.put(listener, adapter);
-        animator.addListener(adapter);
-    }
-
-    @Override
-    public void removeListener(AnimationListener listener) {
-        Animator.AnimatorListener adapter = adapters.remove(listener);
-        if (adapter != null) {
-            animator.removeListener(adapter);
-        }
     }
 }

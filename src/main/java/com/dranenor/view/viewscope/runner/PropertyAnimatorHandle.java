@@ -1,7 +1,5 @@
 package com.dranenor.view.viewscope.runner;
 
-import android.animation.Animator;
-import android.animation.AnimatorListenerAdapter;
 import android.view.ViewPropertyAnimator;
 
 /**
@@ -27,22 +25,7 @@ class PropertyAnimatorHandle implements ScopedAnimationRunner.AnimationHandle {
 
     @Override
     public void addListener(AnimationListener listener) {
-        animator.setListener(new AnimatorListenerAdapter() {
-            @Override
-            public void onAnimationStart(Animator animation) {
-                listener.onStarted();
-            }
-
-            @Override
-            public void onAnimationCancel(Animator animation) {
-                listener.onCancelled();
-            }
-
-            @Override
-            public void onAnimationEnd(Animator animation) {
-                listener.onRestart();
-            }
-        });
+        animator.setListener(AnimatorHandle.adapt(listener));
     }
 
     @Override
