@@ -61,7 +61,7 @@ class ConsumerMapsPromptHandlerImpl(
      * again.
      */
     override fun getInitialPromptToShow() {
-        if (dataSource.isPromptFlowComplete) {
+        if (dataSource.isPromptFlowComplete()) {
             return
         }
         // Nothing is logged or sent when there is no rule or the rule has no initial prompt.
@@ -100,7 +100,7 @@ class ConsumerMapsPromptHandlerImpl(
         // Listeners run in registration order. A listener added twice receives each prompt twice,
         // because the list does not de-duplicate.
         for (listener in listeners) {
-            listener.onPrompt(newPrompt)
+            listener.onPromptToShow(newPrompt)
         }
     }
 
