@@ -42,6 +42,18 @@ import com.dranenor.mobile4.screens.main.sidemenu.deleteaccount.DeleteAccountSub
 import com.dranenor.mobile4.screens.main.sidemenu.deleteaccount.DeleteAccountComponent;
 import com.dranenor.mobile4.screens.main.sidemenu.homescreen.HomeScreenComponent;
 import com.dranenor.mobile4.screens.main.sidemenu.policy.PolicyFragmentComponent;
+import com.dranenor.mobile4.screens.main.sidemenu.premiumproducts.BillingPresenterFactory;
+import com.dranenor.mobile4.screens.main.sidemenu.premiumproducts.PremiumMembersInjector;
+import com.dranenor.mobile4.screens.main.sidemenu.premiumproducts.PremiumProductsFactory;
+import com.dranenor.mobile4.screens.main.sidemenu.premiumproducts.PremiumProductsFragment;
+import com.dranenor.mobile4.screens.main.sidemenu.premiumproducts.PremiumProductsFragmentComponent;
+import com.dranenor.mobile4.screens.main.sidemenu.premiumproducts.PremiumProductsInteractor;
+import com.dranenor.mobile4.screens.main.sidemenu.premiumproducts.PremiumProductsModule;
+import com.dranenor.mobile4.screens.main.sidemenu.premiumproducts.PremiumProductsTrackerImpl;
+import com.dranenor.mobile4.screens.main.sidemenu.premiumproducts.PremiumProductsUserIntents;
+import com.dranenor.mobile4.screens.main.sidemenu.premiumproducts.PremiumProductsViewModelFactory;
+import com.dranenor.mobile4.screens.main.sidemenu.premiumproducts.PremiumScreenFactory;
+import com.dranenor.mobile4.screens.main.sidemenu.premiumproducts.PremiumViewModelFactory;
 import com.dranenor.mobile4.screens.main.sidemenu.results.main.MainResultsModule;
 import com.dranenor.mobile4.screens.main.sidemenu.results.main.MainResultsSubComponent;
 import com.dranenor.mobile4.screens.main.sidemenu.results.main.ResultListModel;
@@ -258,9 +270,8 @@ import com.dranenor.mobile4.screens.main.serverselection.ServerSelectionFragment
 import com.dranenor.mobile4.screens.main.serverselection.ServerSelectionPresenter;
 import com.dranenor.mobile4.screens.main.serverselection.injection.ServerSelectionFragmentModule_ProvidePresenterFactory;
 import com.dranenor.mobile4.screens.main.serverselection.injection.ServerSelectionFragmentModule_ProvideServerListInteractorFactory;
-import com.dranenor.mobile4.screens.main.sidemenu.results.ResultsCommonsModule;
-import com.dranenor.mobile4.screens.main.sidemenu.results.ResultsCommonsModule_ProvidesResultsDialogManagerFactory;
-import com.dranenor.mobile4.screens.main.sidemenu.results.ResultsDialogManager;
+import com.dranenor.mobile4.screens.DialogFactory;
+import com.dranenor.mobile4.screens.main.sidemenu.results.ResultsDialogs;
 import com.dranenor.mobile4.screens.main.sidemenu.results.main.MainResultsFragment;
 import com.dranenor.mobile4.screens.main.sidemenu.results.main.MainResultsFragment_MembersInjector;
 import com.dranenor.mobile4.screens.main.sidemenu.results.main.MainResultsModule_ProvidesLifecycledPrompFeedHandlerFactory;
@@ -917,6 +928,14 @@ public final class DaggerMainViewActivityComponent {
       Preconditions.checkNotNull(sideMenuModule);
 
       return new PolicyFragmentSubComponentImpl(mainViewActivityComponentImpl, sideMenuModule);
+    }
+
+    @Override
+    public PremiumProductsFragmentComponent premiumProductsSubcomponent(SideMenuClientModule sideMenuModule) {
+
+      Preconditions.checkNotNull(sideMenuModule);
+
+      return new PremiumProductsSubComponentImpl(mainViewActivityComponentImpl, sideMenuModule);
     }
 
     @Override
@@ -2573,6 +2592,54 @@ public final class DaggerMainViewActivityComponent {
     }
   }
 
+  private static final class PremiumProductsSubComponentImpl implements PremiumProductsFragmentComponent {
+    Provider providesSideMenuProvider;
+
+    private final MainViewActivityComponentImpl mainViewActivityComponentImpl;
+
+    private final PremiumProductsModule premiumProductsModule;
+
+    PremiumProductsSubComponentImpl(MainViewActivityComponentImpl mainViewActivityComponentImpl,
+        SideMenuClientModule sideMenuClientModuleParam) {
+      this.mainViewActivityComponentImpl = mainViewActivityComponentImpl;
+      this.premiumProductsModule = new PremiumProductsModule();
+      initialize(sideMenuClientModuleParam);
+    }
+
+    private void initialize(final SideMenuClientModule sideMenuClientModuleParam) {
+      this.providesSideMenuProvider = DoubleCheck.provider(SideMenuClientModule_ProvidesSideMenuFactory.create(sideMenuClientModuleParam));
+    }
+
+    private AppComponent appComponent() {
+      return MainViewActivityComponentImpl.getAppComponent(mainViewActivityComponentImpl);
+    }
+
+    PremiumProductsInteractor premiumProductsInteractor() {
+      return BillingPresenterFactory.proxyProvideBillingPresenter(premiumProductsModule, Preconditions.checkNotNullFromComponent(appComponent().purchaseDataSource()), Preconditions.checkNotNullFromComponent(appComponent().billingClient()), Preconditions.checkNotNullFromComponent(appComponent().accountSignInManager()), Preconditions.checkNotNullFromComponent(appComponent().ddSubscriptionRepository()));
+    }
+
+    PremiumProductsUserIntents premiumProductsUserIntents() {
+      return PremiumScreenFactory.proxyProvideScreen(premiumProductsModule, (Activity) mainViewActivityComponentImpl.providesActivityProvider.get(), Preconditions.checkNotNullFromComponent(appComponent().purchaseDataSource()), new PremiumProductsTrackerImpl(), (SideMenuView) providesSideMenuProvider.get(), Preconditions.checkNotNullFromComponent(appComponent().customTabOpener()));
+    }
+
+    PremiumProductsViewModelFactory premiumProductsViewModelFactory() {
+      return PremiumViewModelFactory.proxyProvideViewModel(premiumProductsModule, PremiumProductsFactory.proxyProvidePremiumProducts(premiumProductsModule, premiumProductsInteractor(), new PremiumProductsTrackerImpl()), premiumProductsUserIntents());
+    }
+
+    private PremiumProductsFragment injectPremiumProductsFragment(PremiumProductsFragment instance) {
+      PremiumMembersInjector.injectSideMenu(instance, (SideMenuView) providesSideMenuProvider.get());
+      PremiumMembersInjector.injectViewModel(instance, premiumProductsViewModelFactory());
+      PremiumMembersInjector.injectPresenter(instance, premiumProductsUserIntents());
+      PremiumMembersInjector.injectView(instance, Preconditions.checkNotNullFromComponent(appComponent().customTabOpener()));
+      return instance;
+    }
+
+    @Override
+    public void inject(PremiumProductsFragment premiumProductsFragmentParam) {
+      injectPremiumProductsFragment(premiumProductsFragmentParam);
+    }
+  }
+
   private static final class SideMenuHomeSubComponentImpl implements SideMenuHomeComponent {
     Provider providesLifeCycleSideMenuHomePromptFeedHandlerProvider;
 
@@ -3211,8 +3278,6 @@ public final class DaggerMainViewActivityComponent {
 
         private final ResultDetailModule resultDetailModule;
 
-        private final ResultsCommonsModule resultsCommonsModule;
-
         Provider providesSideMenuProvider;
 
         Provider provideResultDetailInteractorProvider;
@@ -3220,8 +3285,6 @@ public final class DaggerMainViewActivityComponent {
         Provider providesVideoDetailsPromptManagerProvider;
 
         Provider provideResultDetailPresenterProvider;
-
-        Provider providesResultsDialogManagerProvider;
 
         Provider providesUserPromptRemoverProvider;
 
@@ -3233,7 +3296,6 @@ public final class DaggerMainViewActivityComponent {
             this.mainViewActivityComponentImpl = mainViewActivityComponentImpl;
             this.fragmentStackNavigatorModule = fragmentStackNavigatorModule;
             this.resultDetailModule = new ResultDetailModule();
-            this.resultsCommonsModule = new ResultsCommonsModule();
             initialize(fragmentStackNavigatorModule, sideMenuClientModule);
         }
 
@@ -3255,7 +3317,7 @@ public final class DaggerMainViewActivityComponent {
             // This is also not cached. It is read from the app component on every injection, and a
             // null value throws NullPointerException here rather than leaving the field empty.
             ResultDetailFragment_MembersInjector.injectMAlertManagerHelper(instance, (AlertManagerHelper) Preconditions.checkNotNullFromComponent(MainViewActivityComponentImpl.getAppComponent(mainViewActivityComponentImpl).screenNavigator()));
-            ResultDetailFragment_MembersInjector.injectMResultsDialogManager(instance, (ResultsDialogManager) providesResultsDialogManagerProvider.get());
+            ResultDetailFragment_MembersInjector.injectMResultsDialogManager(instance, new ResultsDialogs(new DialogFactory()));
             // The prompt feed handler comes from the user prompt remover binding, so it is built
             // around the same video details prompt manager the presenter uses.
             ResultDetailFragment_MembersInjector.injectMResultsPrompFeedHandler(instance, (ResultsPrompFeedHandler) providesUserPromptRemoverProvider.get());
@@ -3277,7 +3339,6 @@ public final class DaggerMainViewActivityComponent {
             // below.
             this.providesVideoDetailsPromptManagerProvider = DoubleCheck.provider(ResultDetailModule_ProvidesVideoDetailsPromptManagerFactory.create(resultDetailModule));
             this.provideResultDetailPresenterProvider = DoubleCheck.provider(ResultDetailModule_ProvideResultDetailPresenterFactory.create(resultDetailModule, provideResultDetailInteractorProvider, providesVideoDetailsPromptManagerProvider, mainViewActivityComponentImpl.getFeedbackPromptManagerProvider, mainViewActivityComponentImpl.getSideMenuAnalyticsManagerProvider, mainViewActivityComponentImpl.getInputTextConfirmationPromptManagerProvider, mainViewActivityComponentImpl.getPersonalBestAnalyticsProvider));
-            this.providesResultsDialogManagerProvider = DoubleCheck.provider(ResultsCommonsModule_ProvidesResultsDialogManagerFactory.create(resultsCommonsModule, mainViewActivityComponentImpl.getAlertManagerHelperProvider));
             this.providesUserPromptRemoverProvider = DoubleCheck.provider(ResultDetailModule_ProvidesUserPromptRemoverFactory.create(resultDetailModule, providesVideoDetailsPromptManagerProvider, mainViewActivityComponentImpl.getRemovableUserPromptFeedProvider));
         }
     }

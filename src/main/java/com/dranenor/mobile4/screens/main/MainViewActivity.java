@@ -46,7 +46,7 @@ import com.dranenor.mobile4.screens.main.sidemenu.deleteaccount.DeleteAccountSub
 import com.dranenor.mobile4.screens.main.sidemenu.homescreen.HomeScreenFragment;
 import com.dranenor.mobile4.screens.main.sidemenu.policy.PolicyFragment;
 import com.dranenor.mobile4.screens.main.sidemenu.premiumproducts.PremiumProductsFragment;
-import com.dranenor.mobile4.screens.main.sidemenu.premiumproducts.PremiumProductsSubcomponent;
+import com.dranenor.mobile4.screens.main.sidemenu.premiumproducts.PremiumProductsFragmentComponent;
 import com.dranenor.mobile4.screens.main.sidemenu.results.main.MainResultsFragment;
 import com.dranenor.mobile4.screens.main.sidemenu.results.main.MainResultsModule;
 import com.dranenor.mobile4.screens.main.sidemenu.results.main.MainResultsSubComponent;
@@ -63,7 +63,7 @@ import com.dranenor.mobile4.screens.main.sidemenu.settings.feedback.FeedbackModu
 import com.dranenor.mobile4.screens.main.sidemenu.settings.feedback.FeedbackComponent;
 import com.dranenor.mobile4.screens.main.sidemenu.signin.SignInFragment;
 import com.dranenor.mobile4.screens.main.sidemenu.support.SupportFragment;
-import com.dranenor.mobile4.screens.main.video.TabState;
+import com.dranenor.mobile4.screens.main.video.VideoBadgeState;
 import com.dranenor.mobile4.views.BottomSheetCoordinatorLayout;
 import com.dranenor.speedtest.app.ConsentManager;
 import com.dranenor.speedtest.app.TabSelectionStateObservable;
@@ -144,7 +144,7 @@ public class MainViewActivity extends AppCompatActivity
         DeleteAccountComponent.Provider,
         HomeScreenComponent.SideMenuComponent,
         CreateAccountSubComponent.CreateAccountSubComponentProvider,
-        PremiumProductsSubcomponent.Host
+        PremiumProductsFragmentComponent.Builder
 {
     /**
      * Passed with the key "MainView" when the permission requester is registered in onStart; it is
@@ -507,13 +507,13 @@ public class MainViewActivity extends AppCompatActivity
 
     private DisposableObserver createVideoObserver() {
         return new DisposableObserver() {
-            public void handle(TabState state) {
+            public void handle(VideoBadgeState state) {
                 handleVideoEvent(state);
             }
 
             @Override
             public void onNext(Object value) {
-                handle((TabState) value);
+                handle((VideoBadgeState) value);
             }
 
             @Override
@@ -698,7 +698,7 @@ public class MainViewActivity extends AppCompatActivity
     }
 
     @Override
-    public PremiumProductsSubcomponent premiumProductsSubcomponent(PremiumProductsFragment fragment) {
+    public PremiumProductsFragmentComponent supportFragment(PremiumProductsFragment fragment) {
         return component.premiumProductsSubcomponent(new SideMenuClientModule(getSideMenuFragment()));
     }
 
@@ -799,7 +799,7 @@ public class MainViewActivity extends AppCompatActivity
             @Override
             public void onDrawerClosed(View drawerView) {
                 drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
-                getSideMenuFragment().onClosed();
+                getSideMenuFragment().showLoading();
                 readinessController.onSideMenuClosed();
             }
 
@@ -879,7 +879,7 @@ public class MainViewActivity extends AppCompatActivity
                 .subscribeWith(eventObserver));
 
         videoObserver = createVideoObserver();
-        disposables.add(readinessController.observeVideoTabState()
+        disposables.add(readinessController.observeVideoTabBadgeVisibility()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(videoObserver));
 
@@ -931,9 +931,6 @@ public class MainViewActivity extends AppCompatActivity
             drawerLayout.openDrawer(GravityCompat.END);
         } else if (event instanceof MainViewEvent.BannerRequired) {
             exitHandler.showBanner(this);
-        } else if (event instanceof MainEvent.SelectTab) {
-            int tab = ((MainEvent.SelectTab) event).getTab();
-            selectTab(tab, navigation.getTabPosition(tab));
         } else {
             Fragment current = navigation.getCurrent();
             if ((current instanceof OnBackPressHandler) && ((OnBackPressHandler) current).handleBackPress()) {
@@ -947,11 +944,11 @@ public class MainViewActivity extends AppCompatActivity
     }
 
     @VisibleForTesting
-    void handleVideoEvent(TabState state) {
-        if (state instanceof TabState.InactiveTab) {
-            navigation.onVideoTabInactive();
+    void handleVideoEvent(VideoBadgeState state) {
+        if (state instanceof VideoBadgeState.None) {
+            navigation.reset();
         } else {
-            navigation.onVideoTabActive();
+            navigation.refresh();
         }
     }
 

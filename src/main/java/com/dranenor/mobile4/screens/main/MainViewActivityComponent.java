@@ -22,6 +22,7 @@ import com.dranenor.mobile4.screens.main.sidemenu.deleteaccount.DeleteAccountSub
 import com.dranenor.mobile4.screens.main.sidemenu.deleteaccount.DeleteAccountComponent;
 import com.dranenor.mobile4.screens.main.sidemenu.homescreen.HomeScreenComponent;
 import com.dranenor.mobile4.screens.main.sidemenu.policy.PolicyFragmentComponent;
+import com.dranenor.mobile4.screens.main.sidemenu.premiumproducts.PremiumProductsFragmentComponent;
 import com.dranenor.mobile4.screens.main.sidemenu.results.main.MainResultsModule;
 import com.dranenor.mobile4.screens.main.sidemenu.results.main.MainResultsSubComponent;
 import com.dranenor.mobile4.screens.main.sidemenu.results.main.details.ResultDetailPresenterComponent;
@@ -98,6 +99,8 @@ public interface MainViewActivityComponent {
     MainResultsSubComponent plusMainResults(MainResultsModule mainResultsModule, SideMenuClientModule sideMenuClientModule);
 
     PolicyFragmentComponent plusPolicyFragment(SideMenuClientModule sideMenuClientModule);
+
+    PremiumProductsFragmentComponent premiumProductsSubcomponent(SideMenuClientModule sideMenuClientModule);
 
     ResultDetailPresenterComponent plusResultDetails(NavigationModule fragmentStackNavigatorModule, SideMenuClientModule sideMenuClientModule);
 

@@ -5,7 +5,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.dranenor.mobile4.screens.main.downdetector.DowndetectorFragment
 import com.dranenor.mobile4.screens.main.maininternet.MainInternetFragment
 import com.dranenor.mobile4.screens.main.maps.MapsFragment
-import com.dranenor.mobile4.screens.main.navigation.RootContainerFragment
+import com.dranenor.mobile4.screens.main.navigation.NavigationFragment
 import com.dranenor.mobile4.screens.main.vpn.VpnFragment
 import org.syrario.android.speedtest.china.R
 
@@ -17,18 +17,18 @@ class MainViewNavigationAdapter : MainView.NavigationAdapter {
      */
     override fun createFragment(@MainView.NavigationItem navigationItem: Int): Fragment =
         when (navigationItem) {
-            // Internet and VPN are wrapped in RootContainerFragment. The video tab uses its own
+            // Internet and VPN are wrapped in NavigationFragment. The video tab uses its own
             // NavHostFragment instead.
             0 ->
-                RootContainerFragment.newInstance(MainInternetFragment.newInstance())
+                NavigationFragment.newInstance(MainInternetFragment.newInstance())
             1 ->
-                NavHostFragment.create(R.navigation.video_test_navigation)
+                NavHostFragment.create(R.xml.video_test_navigation)
             3 ->
                 MapsFragment.newInstance()
             2 ->
-                DowndetectorFragment.newInstance()
+                DowndetectorFragment.create()
             4 ->
-                RootContainerFragment.newInstance(VpnFragment.create())
+                NavigationFragment.newInstance(VpnFragment.create())
             else -> throw IllegalArgumentException("nav tab not accounted for: $navigationItem")
         }
 }
