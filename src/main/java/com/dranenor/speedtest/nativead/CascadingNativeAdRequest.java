@@ -2,7 +2,7 @@ package com.dranenor.speedtest.nativead;
 
 import android.util.Log;
 
-import com.dranenor.framework.AppScheduler;
+import com.dranenor.framework.IHandler;
 import com.dranenor.framework.ConfigurationListener;
 import com.dranenor.speedtest.nativead.google.DfpBannerAd;
 
@@ -20,10 +20,10 @@ public class CascadingNativeAdRequest extends NativeAdRequest implements Configu
      * Tried in list order, each removed as it starts. An empty list fails the request.
      */
     private final LinkedList<AdRequest> queue;
-    private final AppScheduler listener2;
+    private final IHandler listener2;
     private AdRequest current;
 
-    public CascadingNativeAdRequest(AppScheduler listener2, List<AdRequest> requests) {
+    public CascadingNativeAdRequest(IHandler listener2, List<AdRequest> requests) {
         this.listener2 = listener2;
         this.queue = new LinkedList<>(requests);
     }

@@ -2,7 +2,7 @@ package com.dranenor.speedtest.nativead;
 
 import android.text.TextUtils;
 
-import com.dranenor.framework.AppScheduler;
+import com.dranenor.framework.IHandler;
 import com.dranenor.framework.VisibleForTesting;
 import com.dranenor.speedtest.nativead.google.DfpBannerAdProvider;
 
@@ -17,10 +17,10 @@ public class NativeAdRequestFactory {
     public static final String DFP = "dfp";
 
     private final DfpBannerAdProvider googleRequestFactory;
-    private final AppScheduler scheduler;
+    private final IHandler scheduler;
 
     public NativeAdRequestFactory(
-            AppScheduler scheduler,
+            IHandler scheduler,
             DfpBannerAdProvider googleRequestFactory) {
         this.scheduler = scheduler;
         this.googleRequestFactory = googleRequestFactory;

@@ -13,12 +13,12 @@ import com.google.android.gms.ads.admanager.AdManagerAdView;
 import com.dranenor.appcommon.R;
 import com.dranenor.framework.VisibleForTesting;
 import com.dranenor.speedtest.ads.dfp.adloader.AdLoader;
-import com.dranenor.speedtest.nativead.GetAdRequestBase;
+import com.dranenor.speedtest.nativead.NativeAdRequest;
 
 /**
  * Loads one medium-rectangle banner and reports a single outcome, either an ad or an error.
  */
-public class GetAdRequestDfpBanner extends GetAdRequestBase {
+public class GetAdRequestDfpBanner extends NativeAdRequest implements DfpBannerAd {
     private static final String TAG = "GetAdRequestDfpBanner";
 
     private final String mAdUnit;
@@ -40,7 +40,7 @@ public class GetAdRequestDfpBanner extends GetAdRequestBase {
     /**
      * This is true only after a no-fill failure. Other errors leave it false.
      */
-    public boolean allowCascadeOnError() {
+    public boolean isLoaded() {
         return mIsAllowCascadeOnError;
     }
 
@@ -59,7 +59,7 @@ public class GetAdRequestDfpBanner extends GetAdRequestBase {
     }
 
     @Override
-    protected void executeAsync() {
+    protected void startRequest() {
         mPublisherAdView = new AdManagerAdView(mContext);
         mPublisherAdView.setAdUnitId(mAdUnit);
         mPublisherAdView.setAdSizes(AdSize.MEDIUM_RECTANGLE);
@@ -81,7 +81,7 @@ public class GetAdRequestDfpBanner extends GetAdRequestBase {
                 // The listener is detached so the ad, which now owns the view, gets no further
                 // callbacks from this request.
                 mPublisherAdView.setAdListener(null);
-                onFetchOk(createNativeAd());
+                succeed(createNativeAd());
             }
 
             @Override
@@ -105,7 +105,7 @@ public class GetAdRequestDfpBanner extends GetAdRequestBase {
                     mAdLoader.onDestroy();
                     mAdLoader = null;
                 }
-                onFetchError();
+                fail();
             }
         };
         // The listener is attached before the loader starts managing loads for the view, so no

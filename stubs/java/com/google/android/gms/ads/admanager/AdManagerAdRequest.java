@@ -7,9 +7,16 @@ import android.os.Bundle;
 public class AdManagerAdRequest {
 
     private final Bundle customTargeting;
+    private final java.util.Map<Class<?>, Bundle> networkExtras;
 
-    private AdManagerAdRequest(Bundle customTargeting) {
+    private AdManagerAdRequest(Bundle customTargeting, java.util.Map<Class<?>, Bundle> networkExtras) {
         this.customTargeting = customTargeting;
+        this.networkExtras = networkExtras;
+    }
+
+    /** The extras added for that adapter or custom event class, or null. */
+    public Bundle getNetworkExtrasBundle(Class<?> adapterClass) {
+        return networkExtras.get(adapterClass);
     }
 
     public Bundle getCustomTargeting() {
@@ -20,6 +27,17 @@ public class AdManagerAdRequest {
         private final Bundle customTargeting = new Bundle();
         private final java.util.Set<String> keywords = new java.util.LinkedHashSet<>();
         private String contentUrl;
+        private final java.util.Map<Class<?>, Bundle> networkExtras = new java.util.LinkedHashMap<>();
+
+        public Builder addNetworkExtrasBundle(Class<?> adapterClass, Bundle extras) {
+            networkExtras.put(adapterClass, extras);
+            return this;
+        }
+
+        public Builder addCustomEventExtrasBundle(Class<?> customEventClass, Bundle extras) {
+            networkExtras.put(customEventClass, extras);
+            return this;
+        }
 
         public Builder addKeyword(String keyword) {
             keywords.add(keyword);
@@ -37,7 +55,7 @@ public class AdManagerAdRequest {
         }
 
         public AdManagerAdRequest build() {
-            return new AdManagerAdRequest(new Bundle(customTargeting));
+            return new AdManagerAdRequest(new Bundle(customTargeting), new java.util.LinkedHashMap<>(networkExtras));
         }
     }
 }

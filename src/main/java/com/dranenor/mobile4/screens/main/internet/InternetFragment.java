@@ -52,9 +52,7 @@ import com.dranenor.speedtest.ads.AdsManager;
 import com.dranenor.speedtest.ads.dfp.adloader.AdLoaderManager;
 import com.dranenor.speedtest.app.ScreenWakePolicy;
 import com.dranenor.speedtest.bannerad.BannerAd;
-import com.dranenor.speedtest.nativead.NativeAdLoader;
 import com.dranenor.speedtest.nativead.NativeAdManager;
-import com.dranenor.speedtest.nativead.google.DfpBannerAdProvider;
 import com.dranenor.speedtest.nativead.google.DfpBannerRequestFactory;
 import com.dranenor.speedtest.refresh.RefreshGate;
 import com.dranenor.speedtestengine.reporting.AutomationUsageManager;
@@ -229,11 +227,11 @@ public class InternetFragment extends Fragment implements OnBackPressHandler,
 
     lifecycleListeners.add(bannerAdController);
 
-    lifecycleListeners.add(NativeAdLoader.createLifecycle(nativeAdLoader));
+    lifecycleListeners.add(NativeAdManager.createLifecycle(nativeAdLoader));
     lifecycleListeners.add(AdLoaderManager.lifecycleFor(dfpBannerLoader));
     lifecycleListeners.add(AdLoaderManager.lifecycleFor(dfpNativeLoader));
 
-    lifecycleListeners.add(DfpBannerAdProvider.lifecycleFor(googleNativeAdLoader));
+    lifecycleListeners.add(DfpBannerRequestFactory.lifecycleFor(googleNativeAdLoader));
     googleNativeAdLoader.start();
   }
 

@@ -1,5 +1,6 @@
 package com.dranenor.speedtest.ads.dfp.adloader;
 
+import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
@@ -20,6 +21,12 @@ public interface AdDisplay {
 
         void unregisterListener(Listener listener);
 
+        /** The ad went on screen (NativeAdManager.onClicked: the view shows it); listeners hear onAdDisplayed. */
+        void recordClick();
+
+        /** The ad left the screen (NativeAdManager.onImpression: seen and released); listeners hear onAdHidden. */
+        void recordImpression();
+
         class Impl implements Publisher {
             private final Set<Listener> listeners = new LinkedHashSet<>();
 
@@ -31,6 +38,20 @@ public interface AdDisplay {
             @Override
             public void unregisterListener(Listener listener) {
                 listeners.remove(listener);
+            }
+
+            @Override
+            public void recordClick() {
+                for (Listener listener : new ArrayList<>(listeners)) {
+                    listener.onAdDisplayed();
+                }
+            }
+
+            @Override
+            public void recordImpression() {
+                for (Listener listener : new ArrayList<>(listeners)) {
+                    listener.onAdHidden();
+                }
             }
         }
     }

@@ -18,8 +18,7 @@ import com.dranenor.speedtestcommon.logger.LogUtils;
 import com.dranenor.tools.logging.O2DevMetrics;
 
 import io.reactivex.Single;
-import io.reactivex.F;
-import io.reactivex.H;
+import io.reactivex.SingleObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -122,13 +121,13 @@ public class AdLoaderCombineBids extends StateGuardedAdLoader {
 
             mBidRequestFactory
                     .createRequestWithBids(mAdView.getAdView())
-                    .C(AndroidSchedulers.mainThread())
-                    .b(new F<AdManagerAdRequest.Builder>() {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new SingleObserver<AdManagerAdRequest.Builder>() {
                         @Override
                         public void onSubscribe(Disposable d) {
                             // Keeping the subscription lets onStop cancel bid gathering that is
                             // still running, before it can load an ad.
-                            mDisposable.b(d);
+                            mDisposable.add(d);
                         }
 
                         @Override
@@ -330,7 +329,7 @@ public class AdLoaderCombineBids extends StateGuardedAdLoader {
         static BidResponse toBidResponse(ValueOrFailure result) {
             if (!result.isOk()) {
                 O2DevMetrics.watch("Ads", "Failed to add targeting params",
-                        LogUtils.formatTypeColonMessageOrStrNull(result.getFailure()));
+                        LogUtils.describeThrowable(result.getFailure()));
                 return BidResponse.noBids();
             }
             AdManagerAdRequest request = ((AdManagerAdRequest.Builder) result.getValue()).build();
@@ -386,12 +385,12 @@ public class AdLoaderCombineBids extends StateGuardedAdLoader {
         private Single<BidResponse> createTargetingParamsRequest() {
             return mTargetingParams
                     .addTargetingAsync(new AdManagerAdRequest.Builder())
-                    .x(b -> ValueOrFailure.createOk(b))
-                    .F(t -> ValueOrFailure.createFail(t))
-                    .x(AdRequestWithBidsFactory::toBidResponse);
+                    .map(b -> ValueOrFailure.createOk(b))
+                    .onErrorReturn(t -> ValueOrFailure.createFail(t))
+                    .map(AdRequestWithBidsFactory::toBidResponse);
         }
 
-        private H<BidResponse> requestBidsFrom(AdManagerAdView adView, AdBidRequestFactory factory) throws Exception {
+        private Single<BidResponse> requestBidsFrom(AdManagerAdView adView, AdBidRequestFactory factory) throws Exception {
             return factory.requestBids(adView, mBidRequestTimeoutMillis);
         }
 
@@ -403,15 +402,15 @@ public class AdLoaderCombineBids extends StateGuardedAdLoader {
         public Single<AdManagerAdRequest.Builder> createRequestWithBids(
                 AdManagerAdView adView
         ) {
-            return u
+            return Observable
                     .fromIterable(mAdBidRequestFactories)
                     .flatMapSingle(f -> requestBidsFrom(adView, f))
-                    .mergeWith(createTargetingParamsRequest().R())
+                    .mergeWith(createTargetingParamsRequest().toObservable())
                     .reduce(BidResponse.noBids(), (r1, r2) -> BidResponse.merge(r1, r2))
-                    .l(t -> O2DevMetrics.alarm(t))
-                    .G(BidResponse.noBids())
-                    .x(AdRequestWithBidsFactory::buildRequest)
-                    .j(() -> { });
+                    .doOnError(t -> O2DevMetrics.alarm(t))
+                    .onErrorReturnItem(BidResponse.noBids())
+                    .map(AdRequestWithBidsFactory::buildRequest)
+                    .doFinally(() -> { });
         }
 
         /**

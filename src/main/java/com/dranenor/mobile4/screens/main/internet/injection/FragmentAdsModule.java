@@ -23,10 +23,10 @@ import com.dranenor.speedtest.ads.dfp.targetingparams.TargetingParamsBanner;
 import com.dranenor.speedtest.ads.dfp.targetingparams.TargetingParamsEot;
 import com.dranenor.speedtest.app.ConsentManager;
 import com.dranenor.speedtest.bannerad.BannerAd;
-import com.dranenor.speedtest.bannerad.BannerAdManager;
-import com.dranenor.speedtest.nativead.CascadingRequestFactory;
+import com.dranenor.speedtest.bannerad.BannerAdLoader;
 import com.dranenor.speedtest.nativead.NativeAdManager;
 import com.dranenor.speedtest.nativead.NativeAdPolicy;
+import com.dranenor.speedtest.nativead.NativeAdRequestFactory;
 import com.dranenor.speedtest.nativead.google.DfpBannerRequestFactory;
 import com.dranenor.speedtest.nativead.google.DfpRequestHelper;
 import com.dranenor.speedtestengine.config.ConfigurationHandler;
@@ -58,18 +58,18 @@ public class FragmentAdsModule {
     @FragmentScope
     NativeAdManager providesNativeAdManager(
         NativeAdPolicy nativeAdPolicy,
-        CascadingRequestFactory cascadingRequestFactory,
+        NativeAdRequestFactory cascadingRequestFactory,
         AdDisplay.Publisher nativeAdPublisher
     ) {
         return new NativeAdManager(cascadingRequestFactory, nativeAdPolicy, nativeAdPublisher);
     }
 
     @FragmentScope
-    CascadingRequestFactory providesCascadingRequestFactory(
+    NativeAdRequestFactory providesCascadingRequestFactory(
             IHandler handler,
             DfpBannerRequestFactory dfpBannerRequestFactory) {
 
-        return new CascadingRequestFactory(handler, dfpBannerRequestFactory);
+        return new NativeAdRequestFactory(handler, dfpBannerRequestFactory);
     }
 
     @FragmentScope
@@ -262,7 +262,7 @@ public class FragmentAdsModule {
      */
     @FragmentScope
     protected BannerAd providesBannerAd(Activity activity,
-                                        BannerAdManager bannerAdManager,
+                                        BannerAdLoader bannerAdManager,
                                         AdLoaderManager adLoaderManager,
                                         ConfigurationHandler configurationHandler,
                                         AdsManager adsManager) {

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.dranenor.speedtest.ads.AdsManager;
 import com.dranenor.speedtest.ads.dfp.adloader.AdLoaderManager;
 import com.dranenor.speedtest.bannerad.BannerAd;
-import com.dranenor.speedtest.bannerad.BannerAdManager;
+import com.dranenor.speedtest.bannerad.BannerAdLoader;
 import com.dranenor.speedtestengine.config.ConfigurationHandler;
 
 import dagger.internal.Factory;
@@ -50,7 +50,7 @@ public final class FragmentAdsModule_ProvidesBannerAdFactory implements Factory 
   public BannerAd get() {
     // Providers are read left to right, so the Activity is fetched first. A provider of the wrong
     // type fails with a ClassCastException here rather than at construction.
-    return providesBannerAd(module, (Activity) activityProvider.get(), (BannerAdManager) bannerAdManagerProvider.get(), (AdLoaderManager) adLoaderFactoryProvider.get(), (ConfigurationHandler) configurationHandlerProvider.get(), (AdsManager) adsManagerProvider.get());
+    return providesBannerAd(module, (Activity) activityProvider.get(), (BannerAdLoader) bannerAdManagerProvider.get(), (AdLoaderManager) adLoaderFactoryProvider.get(), (ConfigurationHandler) configurationHandlerProvider.get(), (AdsManager) adsManagerProvider.get());
   }
 
   public static FragmentAdsModule_ProvidesBannerAdFactory create(FragmentAdsModule module,
@@ -61,7 +61,7 @@ public final class FragmentAdsModule_ProvidesBannerAdFactory implements Factory 
   }
 
   public static BannerAd providesBannerAd(FragmentAdsModule instance, Activity activity,
-      BannerAdManager bannerAdManager, AdLoaderManager adLoaderManager,
+      BannerAdLoader bannerAdManager, AdLoaderManager adLoaderManager,
       ConfigurationHandler configurationHandler, AdsManager adsManager) {
     return (BannerAd) Preconditions.checkNotNullFromProvides(instance.providesBannerAd(activity, bannerAdManager, adLoaderManager, configurationHandler, adsManager));
   }

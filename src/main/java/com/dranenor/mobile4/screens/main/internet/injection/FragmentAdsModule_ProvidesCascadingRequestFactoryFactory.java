@@ -1,7 +1,7 @@
 package com.dranenor.mobile4.screens.main.internet.injection;
 
 import com.dranenor.framework.IHandler;
-import com.dranenor.speedtest.nativead.CascadingRequestFactory;
+import com.dranenor.speedtest.nativead.NativeAdRequestFactory;
 import com.dranenor.speedtest.nativead.google.DfpBannerRequestFactory;
 
 import dagger.internal.Factory;
@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Builds the CascadingRequestFactory from a handler and the DFP banner request factory.
+ * Builds the NativeAdRequestFactory from a handler and the DFP banner request factory.
  */
 public final class FragmentAdsModule_ProvidesCascadingRequestFactoryFactory implements Factory {
   private final FragmentAdsModule module;
@@ -27,7 +27,7 @@ public final class FragmentAdsModule_ProvidesCascadingRequestFactoryFactory impl
   }
 
   @Override
-  public CascadingRequestFactory get() {
+  public NativeAdRequestFactory get() {
     // The handler is fetched before the DFP factory, and both are fetched again on each call.
     return providesCascadingRequestFactory(module, (IHandler) handlerProvider.get(), (DfpBannerRequestFactory) dfpBannerRequestFactoryProvider.get());
   }
@@ -42,8 +42,8 @@ public final class FragmentAdsModule_ProvidesCascadingRequestFactoryFactory impl
     return new FragmentAdsModule_ProvidesCascadingRequestFactoryFactory(module, handlerProvider, dfpBannerRequestFactoryProvider);
   }
 
-  public static CascadingRequestFactory providesCascadingRequestFactory(FragmentAdsModule instance,
+  public static NativeAdRequestFactory providesCascadingRequestFactory(FragmentAdsModule instance,
       IHandler handler, DfpBannerRequestFactory dfpBannerRequestFactory) {
-    return (CascadingRequestFactory) Preconditions.checkNotNullFromProvides(instance.providesCascadingRequestFactory(handler, dfpBannerRequestFactory));
+    return (NativeAdRequestFactory) Preconditions.checkNotNullFromProvides(instance.providesCascadingRequestFactory(handler, dfpBannerRequestFactory));
   }
 }

@@ -1,9 +1,9 @@
 package com.dranenor.mobile4.screens.main.internet.injection;
 
 import com.dranenor.speedtest.ads.dfp.adloader.AdDisplay;
-import com.dranenor.speedtest.nativead.CascadingRequestFactory;
 import com.dranenor.speedtest.nativead.NativeAdManager;
 import com.dranenor.speedtest.nativead.NativeAdPolicy;
+import com.dranenor.speedtest.nativead.NativeAdRequestFactory;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -36,7 +36,7 @@ public final class FragmentAdsModule_ProvidesNativeAdManagerFactory implements F
   public NativeAdManager get() {
     // All three providers are asked again on every call, in the order policy, request factory,
     // publisher.
-    return providesNativeAdManager(module, (NativeAdPolicy) policyProvider.get(), (CascadingRequestFactory) requestFactoryProvider.get(), (AdDisplay.Publisher) adDisplayPublisherProvider.get());
+    return providesNativeAdManager(module, (NativeAdPolicy) policyProvider.get(), (NativeAdRequestFactory) requestFactoryProvider.get(), (AdDisplay.Publisher) adDisplayPublisherProvider.get());
   }
 
   /**
@@ -51,7 +51,7 @@ public final class FragmentAdsModule_ProvidesNativeAdManagerFactory implements F
   }
 
   public static NativeAdManager providesNativeAdManager(FragmentAdsModule instance,
-      NativeAdPolicy policy, CascadingRequestFactory requestFactory,
+      NativeAdPolicy policy, NativeAdRequestFactory requestFactory,
       AdDisplay.Publisher adDisplayPublisher) {
     return (NativeAdManager) Preconditions.checkNotNullFromProvides(instance.providesNativeAdManager(policy, requestFactory, adDisplayPublisher));
   }

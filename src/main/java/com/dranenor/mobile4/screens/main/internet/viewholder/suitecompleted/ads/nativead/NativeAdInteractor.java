@@ -21,7 +21,7 @@ public interface NativeAdInteractor {
 
     void unreadyForData();
 
-    Observable<CurrentO2NativeAd> nativeAdChangeObservable();
+    Observable<NativeAdWrapper> nativeAdChangeObservable();
 
     Single<Boolean> isPurchaseSupported();
 }

@@ -3,7 +3,7 @@ package com.dranenor.mobile4.screens.main.internet.viewholder.suitecompleted.ads
 import com.dranenor.framework.VisibleForTesting;
 import com.dranenor.mobile4.screens.main.internet.InternetFragmentUserEventHandler;
 import com.dranenor.speedtest.nativead.NativeAdManager;
-import com.dranenor.speedtest.nativead.O2NativeAd;
+import com.dranenor.speedtest.nativead.NativeAd;
 import com.dranenor.speedtest.purchase.PurchaseManager;
 import com.dranenor.utils.Equals;
 
@@ -15,7 +15,7 @@ import io.reactivex.subjects.PublishSubject;
  * Keeps the ad last read from NativeAdManager. It is null before readyForData and after
  * unreadyForData.
  */
-public class NativeAdInteractorImpl implements NativeAdInteractor, NativeAdManager.Listener {
+public class NativeAdInteractorImpl implements NativeAdInteractor, NativeAdManager.LoaderCallback {
 
     /**
      * A PublishSubject only delivers values sent after subscription, so nativeAdChangeObservable
@@ -26,7 +26,7 @@ public class NativeAdInteractorImpl implements NativeAdInteractor, NativeAdManag
     private final InternetFragmentUserEventHandler mUserEventHandler;
     private final PurchaseManager mPurchaseManager;
 
-    private O2NativeAd mCurrentAd;
+    private NativeAd mCurrentAd;
 
     public NativeAdInteractorImpl(
             NativeAdManager nativeAdManager,
@@ -47,24 +47,24 @@ public class NativeAdInteractorImpl implements NativeAdInteractor, NativeAdManag
 
     @Override
     public void onCloseNativeAdSelected() {
-        mNativeAdManager.onDismiss(mCurrentAd);
+        mNativeAdManager.onDismissed(mCurrentAd);
     }
 
     @Override
     public void onCurrentNativeAdDisplayed() {
-        mNativeAdManager.onDisplayed(mCurrentAd);
+        mNativeAdManager.onClicked(mCurrentAd);
     }
 
     @Override
     public void onCurrentNativeAdHidden() {
-        mNativeAdManager.onViewHidden(mCurrentAd);
+        mNativeAdManager.onImpression(mCurrentAd);
     }
 
     @Override
-    public void onNativeAdStateChange() {
+    public void onAdReady() {
         syncNativeAd();
 
-        mAdUpdatePublisher.onNext(new CurrentO2NativeAd(mCurrentAd));
+        mAdUpdatePublisher.onNext(new NativeAdWrapper(mCurrentAd));
     }
 
     @Override
@@ -74,13 +74,13 @@ public class NativeAdInteractorImpl implements NativeAdInteractor, NativeAdManag
 
     @Override
     public void readyForData() {
-        mNativeAdManager.setListener(this);
+        mNativeAdManager.setCallback(this);
         syncNativeAd();
     }
 
     @VisibleForTesting
     protected void syncNativeAd() {
-        O2NativeAd newCurrentAd = mNativeAdManager.getCurrentAd();
+        NativeAd newCurrentAd = mNativeAdManager.getLoadedAd();
 
         if (Equals.isEquals(mCurrentAd, newCurrentAd)) {
             return;
@@ -91,16 +91,16 @@ public class NativeAdInteractorImpl implements NativeAdInteractor, NativeAdManag
 
     @Override
     public void unreadyForData() {
-        // Clearing the listener stops onNativeAdStateChange. After this, the close, displayed and
+        // Clearing the listener stops onAdReady. After this, the close, displayed and
         // hidden calls pass a null ad to the manager.
-        mNativeAdManager.setListener(null);
+        mNativeAdManager.setCallback(null);
         mCurrentAd = null;
     }
 
     @Override
-    public Observable<CurrentO2NativeAd> nativeAdChangeObservable() {
+    public Observable<NativeAdWrapper> nativeAdChangeObservable() {
         // The start value is captured when this method is called. A subscriber first sees that ad,
         // then every later change.
-        return mAdUpdatePublisher.startWith(new CurrentO2NativeAd(mCurrentAd));
+        return mAdUpdatePublisher.startWith(new NativeAdWrapper(mCurrentAd));
     }
 }

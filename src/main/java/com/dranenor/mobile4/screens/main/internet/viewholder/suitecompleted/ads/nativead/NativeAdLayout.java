@@ -89,7 +89,7 @@ public class NativeAdLayout extends ConstraintLayout implements NativeAdView {
         NativeAdListener currentAd = nativeAd;
         if (currentAd != null) {
             nativeAd = null;
-            currentAd.attachAd(binding.adContainer);
+            currentAd.detachAd(binding.adContainer);
         }
     }
 
@@ -128,7 +128,7 @@ public class NativeAdLayout extends ConstraintLayout implements NativeAdView {
 
     @Override
     public void setNativeAd(@NonNull NativeAdListener nativeAd) {
-        nativeAd.detachAd(binding.adContainer);
+        nativeAd.attachAd(binding.adContainer);
         this.nativeAd = nativeAd;
         binding.loadingView.setVisibility(GONE);
     }

@@ -12,32 +12,32 @@ import io.reactivex.disposables.Disposable;
  * Connects a NativeAdView to the controller. It wires the close and remove-ads actions and shows
  * either the current ad or the loading state.
  */
-public class NativeAdPresenterImpl implements NativeAdController3 {
+public class NativeAdPresenterImpl implements NativeAdPresenter {
 
-    private final NativeAdController model;
+    private final NativeAdInteractor model;
 
     @Nullable
     private NativeAdView view;
 
     @Stable
-    io.reactivex.disposables.b disposables =
-            new io.reactivex.disposables.b();
+    io.reactivex.disposables.CompositeDisposable disposables =
+            new io.reactivex.disposables.CompositeDisposable();
 
     private NativeAdView.OnCloseAdListener closeListener = new NativeAdView.OnCloseAdListener() {
         @Override
         public void onCloseAd() {
-            model.dismiss();
+            model.onCloseNativeAdSelected();
         }
     };
 
     private NativeAdView.OnRemovedAdsSelectedListener removedAdsListener = new NativeAdView.OnRemovedAdsSelectedListener() {
         @Override
         public void onRemovedAdsSelected() {
-            model.refresh();
+            model.onRemoveNativeAdSelected();
         }
     };
 
-    public NativeAdPresenterImpl(NativeAdController model) {
+    public NativeAdPresenterImpl(NativeAdInteractor model) {
         this.model = model;
     }
 
@@ -52,7 +52,7 @@ public class NativeAdPresenterImpl implements NativeAdController3 {
                 // The old ad is released before the new one is set.
                 localView.clearNativeAd();
                 localView.setNativeAd(adState.getAd().getNativeAdListener());
-                model.onClicked();
+                model.onCurrentNativeAdDisplayed();
             }
         } else {
             showLoadingState();
@@ -70,11 +70,11 @@ public class NativeAdPresenterImpl implements NativeAdController3 {
      * Each call adds another subscription. All of them are disposed together in onDestroy.
      */
     private void subscribeToAd() {
-        model.observeAd()
+        model.nativeAdChangeObservable()
                 .subscribe(new Observer<NativeAdWrapper>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-                        disposables.b(d);
+                        disposables.add(d);
                     }
 
                     @Override
@@ -96,8 +96,8 @@ public class NativeAdPresenterImpl implements NativeAdController3 {
     }
 
     private void observeAdVisibility() {
-        disposables.b(model.checkPurchaseAvailable()
-                .O(new io.reactivex.observers.f<Boolean>() {
+        disposables.add(model.isPurchaseSupported()
+                .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<Boolean>() {
                     @Override
                     public void onSuccess(Boolean available) {
                         // When purchasing is unavailable, the close controls are hidden and both
@@ -119,7 +119,7 @@ public class NativeAdPresenterImpl implements NativeAdController3 {
     }
 
     @Override
-    public void onStart() {
+    public void onViewPresented() {
         NativeAdView localView = this.view;
         if (localView == null) {
             return;
@@ -128,19 +128,19 @@ public class NativeAdPresenterImpl implements NativeAdController3 {
     }
 
     @Override
-    public void attach(NativeAdView adView) {
+    public void attachView(NativeAdView adView) {
         this.view = adView;
-        // The listeners are set before model.attach, which reloads the current ad.
+        // The listeners are set before model.readyForData, which reloads the current ad.
         view.setOnCloseAdListener(closeListener);
         view.setOnRemovedAdsSelectedListener(removedAdsListener);
-        model.attach();
+        model.readyForData();
 
         observeAdVisibility();
     }
 
     @Override
-    public void onImpression() {
-        model.onImpression();
+    public void onViewDismissed() {
+        model.onCurrentNativeAdHidden();
     }
 
     @Override
@@ -151,7 +151,7 @@ public class NativeAdPresenterImpl implements NativeAdController3 {
             localView.setOnCloseAdListener(null);
             localView.setOnRemovedAdsSelectedListener(null);
         }
-        disposables.d();
-        model.detach();
+        disposables.clear();
+        model.unreadyForData();
     }
 }

@@ -15,7 +15,7 @@ import com.dranenor.appcommon.R;
 import com.dranenor.framework.ConfigurationListener;
 import com.dranenor.framework.LifecycleComponent;
 import com.dranenor.framework.Stable;
-import com.dranenor.speedtest.ads.AdController;
+import com.dranenor.speedtest.ads.AdsManager;
 import com.dranenor.speedtest.ads.dfp.adloader.AdLoader;
 import com.dranenor.speedtest.ads.dfp.adloader.AdLoaderManager;
 import com.dranenor.speedtestengine.config.AdConfig;
@@ -27,10 +27,10 @@ import java.lang.annotation.RetentionPolicy;
 import timber.log.Timber;
 
 /**
- * Keeps one banner view in the container found by bindView, matching the ads setting and
+ * Keeps one banner view in the container found by onViewCreated, matching the ads setting and
  * availability. Listeners are registered only between onResume and onPause.
  */
-public class BannerAdManager extends LifecycleComponent
+public class BannerAd extends LifecycleComponent
 {
     @Retention(RetentionPolicy.SOURCE)
     @interface SourceOnlyMarker
@@ -47,7 +47,7 @@ public class BannerAdManager extends LifecycleComponent
     private final Activity activity;
     private final BannerAdLoader availability;
     private final ConfigurationHandler config;
-    private final AdController adsSettings;
+    private final AdsManager adsSettings;
     private final AdLoaderManager adLoaderFactory;
     AdManagerAdView adView;
     private boolean adsEnabled = false;
@@ -70,12 +70,12 @@ public class BannerAdManager extends LifecycleComponent
     @Stable
     AvailabilityListener availabilityListener;
 
-    public BannerAdManager(
+    public BannerAd(
         Activity activity,
         BannerAdLoader availability,
         AdLoaderManager dfpAdCacheStoreFactory,
         ConfigurationHandler config,
-        AdController adsSettings)
+        AdsManager adsSettings)
     {
         this.activity = activity;
         this.availability = availability;
@@ -170,8 +170,8 @@ public class BannerAdManager extends LifecycleComponent
     // Short: bring view to state consistent with current properties
     private void refresh()
     {
-        // Updated even without a container, so isAdEnabled reflects the setting before bindView.
-        adsEnabled = AdController.StateHelper.isAllowed(adsSettings.getAdState());
+        // Updated even without a container, so isAdEnabled reflects the setting before onViewCreated.
+        adsEnabled = AdsManager.Utils.isAdsEnabled(adsSettings.getAdsState());
 
         if (adContainer == null)
         {
@@ -205,7 +205,7 @@ public class BannerAdManager extends LifecycleComponent
     }
 
     @Override
-    public void release()
+    public void onDestroyView()
     {
         destroyAdView();
         // Cleared only after destroyAdView, because removeView needs the container.
@@ -213,7 +213,7 @@ public class BannerAdManager extends LifecycleComponent
     }
 
     @Override
-    public void bindView(View contentView)
+    public void onViewCreated(View contentView)
     {
         // Null if the layout has no such id, and refresh then does nothing.
         adContainer = (ViewGroup)contentView.findViewById(R.id.ad_banner_container);
@@ -236,10 +236,10 @@ public class BannerAdManager extends LifecycleComponent
         return adsEnabled;
     }
 
-    protected class RefreshListener implements AdController.AdListener2
+    protected class RefreshListener implements AdsManager.AdsManagerListener
     {
         @Override
-        public void onChanged()
+        public void onAdsStateChange()
         {
             if (refreshListener != this)
             {
@@ -252,7 +252,7 @@ public class BannerAdManager extends LifecycleComponent
     protected class AvailabilityListener implements ConfigurationListener<BannerAdLoader>
     {
         @Override
-        public void onStateChanged(BannerAdLoader configurator)
+        public void onConfigured(BannerAdLoader configurator)
         {
             if (availabilityListener != this)
             {

@@ -6,18 +6,18 @@ import com.dranenor.framework.ConfigurationListener;
 import com.dranenor.framework.Lifecycle;
 import com.dranenor.framework.LifecycleComponent;
 import com.dranenor.framework.VisibleForTesting;
-import com.dranenor.speedtest.ads.dfp.adloader.AdMetrics.RefreshListenerRegistry;
+import com.dranenor.speedtest.ads.dfp.adloader.AdDisplay;
 import com.dranenor.utils.ObjectEquality;
 
 /**
- * Holds at most one loaded ad or one pending request at a time, driven by NativeAdManager changes.
+ * Holds at most one loaded ad or one pending request at a time, driven by NativeAdPolicy changes.
  */
-public class NativeAdLoader implements ConfigurationListener<AdRequest>, NativeAdManager.Listener {
+public class NativeAdManager implements ConfigurationListener<AdRequest>, NativeAdPolicy.Listener {
     private static final String TAG = "h";
 
     private final NativeAdRequestFactory requestFactory;
     private AdRequest pendingRequest;
-    private final NativeAdManager config;
+    private final NativeAdPolicy config;
     /**
      * Failure count recorded at the last click. While it is non-null, a change in the failure
      * count releases the ad. It is reset on every release.
@@ -25,19 +25,19 @@ public class NativeAdLoader implements ConfigurationListener<AdRequest>, NativeA
     private Integer lastVersion;
     private LoaderCallback callback;
     private NativeAd loadedAd;
-    private final RefreshListenerRegistry adCacheStore;
+    private final AdDisplay.Publisher adCacheStore;
 
-    public NativeAdLoader(
+    public NativeAdManager(
             NativeAdRequestFactory requestFactory,
-            NativeAdManager config,
-            RefreshListenerRegistry adCacheStore
+            NativeAdPolicy config,
+            AdDisplay.Publisher adCacheStore
     ) {
         this.requestFactory = requestFactory;
         this.config = config;
         this.adCacheStore = adCacheStore;
     }
 
-    public static Lifecycle createLifecycle(NativeAdLoader loader) {
+    public static Lifecycle createLifecycle(NativeAdManager loader) {
         return new LoaderLifecycle(loader);
     }
 
@@ -211,7 +211,7 @@ public class NativeAdLoader implements ConfigurationListener<AdRequest>, NativeA
     }
 
     @Override
-    public void onStateChanged(AdRequest token) {
+    public void onConfigured(AdRequest token) {
         if (pendingRequest != token) {
             // Request was cancelled
             return;
@@ -242,9 +242,9 @@ public class NativeAdLoader implements ConfigurationListener<AdRequest>, NativeA
      * Maps onStart and onStop to tracking, and onDestroy to releasing the ad.
      */
     public static class LoaderLifecycle extends LifecycleComponent {
-        private final NativeAdLoader owner;
+        private final NativeAdManager owner;
 
-        public LoaderLifecycle(NativeAdLoader owner) {
+        public LoaderLifecycle(NativeAdManager owner) {
             this.owner = owner;
         }
 
