@@ -733,6 +733,8 @@ public interface AppComponent {
 
   com.dranenor.mobile4.app.support.ZendeskManager getZendeskManager();
 
+  com.dranenor.mobile4.views.CustomTabOpener customTabOpener();
+
   com.dranenor.speedtest.app.AppVersionManagerRx getAppVersionManagerRx();
 
   com.dranenor.speedtest.app.ScreenWakePolicy getScreenWakePolicy();

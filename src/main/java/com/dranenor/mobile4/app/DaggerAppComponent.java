@@ -2987,6 +2987,11 @@ public final class DaggerAppComponent {
     }
 
     @Override
+    public com.dranenor.mobile4.views.CustomTabOpener customTabOpener() {
+      return new com.dranenor.mobile4.views.CustomTabOpenerImpl();
+    }
+
+    @Override
     public com.dranenor.speedtest.app.AppVersionManagerRx getAppVersionManagerRx() {
       return (com.dranenor.speedtest.app.AppVersionManagerRx) F7_2.get();
     }

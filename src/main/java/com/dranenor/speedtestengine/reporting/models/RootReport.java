@@ -4,7 +4,7 @@ package com.dranenor.speedtestengine.reporting.models;
  * Immutable report root. guid, app, user, device and config are required; only survey may be null,
  * and equals and hashCode allow for that.
  */
-abstract class RootReport extends RootReportBase {
+abstract class RootReport extends Report {
     RootReport(String guid, int schemaRevision, AppReport app, UserReport user, DeviceReport device, ConfigReport config, SurveyReport2 survey) {
         // Checks follow parameter order, so the first null argument decides the exception message.
         if (guid == null) {
@@ -47,10 +47,10 @@ abstract class RootReport extends RootReportBase {
             return true;
         } else {
             boolean result;
-            // Any RootReportBase can match, not just this class, so the other side is read through
+            // Any Report can match, not just this class, so the other side is read through
             // its getters.
-            if (o instanceof RootReportBase) {
-                RootReportBase that = (RootReportBase) o;
+            if (o instanceof Report) {
+                Report that = (Report) o;
                 if (this.guid.equals(that.getGuid()) && this.schemaRevision == that.getSchemaRevision() && this.app.equals(that.getApp()) && this.user.equals(that.getUser()) && this.device.equals(that.getDevice()) && this.config.equals(that.getConfig())) {
                     // survey may be null; two null surveys count as equal.
                     if (this.survey == null) {

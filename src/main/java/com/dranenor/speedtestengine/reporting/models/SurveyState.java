@@ -131,7 +131,7 @@ final class SurveyState extends SurveyReport2.Response2 {
 
     /**
      * Setter names differ from the fields they fill. setAnswer fills questionType, setSequence
-     * fills questionId, setSequenceNumber fills response, setIndex fills questionLocaleId,
+     * fills questionId, setIndex fills response,
      * setAttributes fills questionParameters and setQuestion fills displayLocation.
      */
     static final class SurveyStateBuilder extends SurveyReport2.Response2.Builder {
@@ -144,9 +144,9 @@ final class SurveyState extends SurveyReport2.Response2 {
         private String displayLocation;
 
         @Override
-        public SurveyReport2.Response2.Builder setSequenceNumber(Integer sequenceNumber) {
+        public SurveyReport2.Response2.Builder setIndex(Integer index) {
             // Stored in response, which is read back through getIndexOrNull.
-            this.response = sequenceNumber;
+            this.response = index;
             return this;
         }
 
@@ -174,10 +174,8 @@ final class SurveyState extends SurveyReport2.Response2 {
         }
 
         @Override
-        public SurveyReport2.Response2.Builder setIndex(Integer index) {
-            // Stored in questionLocaleId, which is read back through getQuestionLocaleId, not
-            // getIndexOrNull.
-            this.questionLocaleId = index;
+        public SurveyReport2.Response2.Builder setQuestionLocaleId(Integer localeId) {
+            this.questionLocaleId = localeId;
             return this;
         }
 

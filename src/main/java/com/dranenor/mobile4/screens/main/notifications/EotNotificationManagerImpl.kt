@@ -22,7 +22,7 @@ import com.dranenor.speedtestengine.SpeedTestHandler
 import com.dranenor.speedtestengine.SpeedTestListenerAdapter
 import com.dranenor.speedtestengine.SpeedTestResult
 import com.dranenor.error.SpeedTestError
-import com.dranenor.speedtestengine.config.EngineConfig
+import com.dranenor.speedtestengine.config.SpeedTestConfig
 import com.dranenor.utils.FormatUtils
 
 import io.reactivex.Observable
@@ -85,7 +85,7 @@ class EotNotificationManagerImpl(
     private fun buildEotNotificationUri(context: Context, guid: String): Uri {
         return Uri.Builder().apply {
             scheme(context.getString(R.string.deep_link_custom_uri_scheme))
-            path(context.getString(PathDeepLink.Path.NATIVE_RESULT_DETAILS.resId))
+            path(context.getString(PathDeepLink.DeepLinkPath.NATIVE_RESULT_DETAILS.resId))
             appendQueryParameter("guid", guid)
         }
         .build()
@@ -112,7 +112,7 @@ class EotNotificationManagerImpl(
     }
 
     private fun isAppVisible(): Boolean {
-        return appVisibilityMonitor.isAppVisible
+        return appVisibilityMonitor.isAppVisible()
     }
 
     private fun observeSpeedtestComplete(): Observable<Boolean> {
@@ -125,7 +125,7 @@ class EotNotificationManagerImpl(
                     emitter.onNext(false)
                 }
 
-                override fun speedTestNewTestConfigComplete(config: EngineConfig) {
+                override fun speedTestNewTestConfigComplete(config: SpeedTestConfig) {
                     emitter.onNext(false)
                 }
 

@@ -3,7 +3,7 @@ package com.dranenor.mobile4.app.data.survey.reporting
 import android.content.Context
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.dranenor.mobile4.app.data.survey.SurveyQuestionPolicy.SurveyResponse
-import com.dranenor.rx.RxObservers
+import com.dranenor.rx.RxTools
 import com.dranenor.speedtestengine.SettingsDb
 import com.dranenor.speedtestengine.reporting.DenyList
 import com.dranenor.speedtestengine.reporting.InProgressReport
@@ -12,10 +12,10 @@ import com.dranenor.speedtestengine.reporting.models.AppReport
 import com.dranenor.speedtestengine.reporting.models.ConfigReport
 import com.dranenor.speedtestengine.reporting.models.DeviceReport
 import com.dranenor.speedtestengine.reporting.models.Report
-import com.dranenor.speedtestengine.reporting.models.ReportJsonKt
 import com.dranenor.speedtestengine.reporting.models.SurveyReport2
 import com.dranenor.speedtestengine.reporting.models.UserReport
-import io.reactivex.B
+import com.dranenor.speedtestengine.reporting.models.toJsonObject
+import io.reactivex.Single
 
 /**
  * Encapsulates the sending of a single survey report.
@@ -57,9 +57,9 @@ class SurveyReportSubmitter(
         val jUserReport = UserReport.create(settings, adid)
         val jAppReport = appReportFactory.create()
 
-        val jDeviceReport = deviceReportFactory.create(DenyList.FACTORY.create())
+        val jDeviceReport = deviceReportFactory.create(DenyList.createDefault())
         val jConfigReport = ConfigReport.create("survey")
-        val jSurveyReport = SurveyReport2.create(surveyResponse.question.id, surveyResponse.toReportData())
+        val jSurveyReport = SurveyReport2.create(surveyResponse.testResult.connectionName, surveyResponse.toReportData())
 
         val report = Report.create(
             reportGuid,
@@ -70,11 +70,11 @@ class SurveyReportSubmitter(
             jSurveyReport
         )
 
-        val jsonData = ReportJsonKt.toJson(report)
+        val jsonData = report.toJsonObject()
 
         // The JSON must be set before finish so that the finished report carries it.
-        inProgressReport.setReport(B.x(jsonData))
+        inProgressReport.merge(Single.just(jsonData))
 
-        inProgressReport.finish().a(RxObservers.createObserver(true))
+        inProgressReport.process().subscribe(RxTools.selfDisposingCompletableObserver(true))
     }
 }

@@ -6,7 +6,7 @@ import android.text.TextWatcher
 import androidx.appcompat.app.AppCompatActivity
 import com.dranenor.framework.rx.AlarmingObserver
 import com.dranenor.mobile4.app.AppComponent
-import com.dranenor.mobile4.app.DaggerComponentUtil
+import com.dranenor.mobile4.app.ComponentFinder
 import com.dranenor.rx.manageWith
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -119,7 +119,7 @@ class ZendeskRequestEmailAndNameActivity : AppCompatActivity()  {
     class Injector {
         companion object {
             private val sInject: (ZendeskRequestEmailAndNameActivity) -> Unit = { activity ->
-                val appComponent: AppComponent = DaggerComponentUtil.findComponent<AppComponent>(activity, AppComponent::class.java)
+                val appComponent: AppComponent = ComponentFinder.getComponent(activity, AppComponent::class.java)
 
                 val component: ZendeskRequestEmailAndNameComponent = DaggerZendeskRequestEmailAndNameComponent
                     .builder()

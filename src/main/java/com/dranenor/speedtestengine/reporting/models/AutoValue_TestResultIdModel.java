@@ -1,0 +1,7 @@
+package com.dranenor.speedtestengine.reporting.models;
+
+final class AutoValue_TestResultIdModel extends TestResultIdReport {
+  AutoValue_TestResultIdModel(String guid) {
+    super(guid);
+  }
+}
