@@ -3,6 +3,9 @@ package com.obrazo.sdk.speedtestvideo
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.OnLifecycleEvent
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection
@@ -16,7 +19,7 @@ open class VideoTestView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : FrameLayout(context, attrs, defStyleAttr) {
+) : FrameLayout(context, attrs, defStyleAttr), LifecycleObserver {
 
     internal var player: ExoPlayer? = null
         private set
@@ -73,6 +76,8 @@ open class VideoTestView @JvmOverloads constructor(
         player?.stop()
     }
 
+    /** Observing the screen's view lifecycle, the player goes with the view. */
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun release() {
         player?.release()
         player = null

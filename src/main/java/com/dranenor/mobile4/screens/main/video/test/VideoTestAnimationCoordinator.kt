@@ -13,4 +13,6 @@ interface VideoTestAnimationCoordinator {
     fun startPulsingAnimation()
 
     fun startLoadingAnimation()
+
+    fun stop()
 }

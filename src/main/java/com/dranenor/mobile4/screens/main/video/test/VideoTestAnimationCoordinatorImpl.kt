@@ -45,6 +45,8 @@ class VideoTestAnimationCoordinatorImpl : VideoTestAnimationCoordinator {
         lottie.setMaxFrame(maxFrame)
     }
 
+    override fun stop() = stopLoadingAnimation()
+
     private fun stopLoadingAnimation() {
         lottieAnimationView?.let { lottie ->
             // Nothing to stop when the view is neither animating nor visible

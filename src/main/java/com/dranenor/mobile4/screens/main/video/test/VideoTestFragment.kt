@@ -17,7 +17,6 @@ import com.dranenor.mobile4.screens.FilteringRenderer
 import com.dranenor.mobile4.screens.RenderDispatcher
 import com.dranenor.mobile4.screens.compositeRenderer
 import com.dranenor.mobile4.views.BannerManager
-import com.dranenor.mobile4.views.animateOut
 import com.dranenor.mobile4.views.fadeIn
 import com.dranenor.mobile4.views.fadeInRemaining
 import com.dranenor.mobile4.views.fadeOut
@@ -41,10 +40,10 @@ class VideoTestFragment : Fragment() {
     lateinit var videoTestViewContainer: VideoTestViewContainer
 
     @Inject
-    lateinit var intents: VideoTestActions
+    lateinit var intents: VideoTestUserIntents
 
     @Inject
-    lateinit var animationCoordinator: AnimationCoordinator
+    lateinit var animationCoordinator: VideoTestAnimationCoordinator
 
     @Inject
     lateinit var videoScreenStateManager: VideoScreenStateManager
@@ -136,7 +135,7 @@ class VideoTestFragment : Fragment() {
 
         // The coordinator is released here rather than with the view, which lets
         // LottieFadeListener still reset it after the view is gone.
-        animationCoordinator.release()
+        animationCoordinator.unBind()
     }
 
     override fun onPause() {
@@ -185,7 +184,7 @@ class VideoTestFragment : Fragment() {
             WindowInsetsCompat.CONSUMED
         }
 
-        animationCoordinator.setAnimationView(binding.videoLottieAnimation)
+        animationCoordinator.bind(binding.videoLottieAnimation)
 
         videoScreenStateManager.bind(requireActivity())
 
@@ -200,7 +199,7 @@ class VideoTestFragment : Fragment() {
     private fun renderViewState(state: UiState) {
         renderer.render(state)
         // Renderers run first, and then the coordinator learns the new stage.
-        animationCoordinator.onStageChanged(state.videoTestState.stage)
+        animationCoordinator.setVideoTestStageUiState(VideoTestStateMapper.toStageUiState(state.videoTestState.stage))
     }
 
     private fun showTestView() {
@@ -209,7 +208,7 @@ class VideoTestFragment : Fragment() {
             with(VideoTestOverlayView(requireContext(), view as ViewGroup)) {
                 setOnOkButton { intents.onEnticementDismissed() }
                 BannerManager.from(requireActivity()).apply {
-                    addValueBanner(this@with) {
+                    register(this@with) {
                         intents.onEnticementDismissed()
                     }
                 }
@@ -279,7 +278,7 @@ class VideoTestFragment : Fragment() {
                         toStage !is VideoTestStage.ToError &&
                         toStage !is VideoTestStage.Idle)
             ) {
-                binding.videoTestHud.animateOut()
+                binding.videoTestHud.fadeOutRemaining()
 
             } else if (toStage.isResultStageState() && !prevStage.isStartingStageState()) {
                 // Leaving Finished uses the standard duration; every other exit uses the cancel
@@ -304,7 +303,7 @@ class VideoTestFragment : Fragment() {
 
         override fun onFirstRender(toRender: VideoTestStage) {
             if (toRender is VideoTestStage.Starting) {
-                animationCoordinator.reset()
+                animationCoordinator.startPulsingAnimation()
             }
         }
 
@@ -313,7 +312,7 @@ class VideoTestFragment : Fragment() {
                 // After Finished, the animation is reset first so the fade-in starts from the
                 // beginning.
                 if (prevRender is VideoTestStage.Finished) {
-                    animationCoordinator.reset()
+                    animationCoordinator.startPulsingAnimation()
                     val duration = resources.getInteger(R.integer.standard_animation_duration)
                     binding.videoLottieAnimation.fadeIn(duration.toLong())
                 } else {
@@ -328,7 +327,7 @@ class VideoTestFragment : Fragment() {
                 }
             } else if (toRender.isStableStage()) {
                 // Once playback is stable, the Lottie view is removed and its animation stopped.
-                binding.videoLottieAnimation.gone(true)
+                binding.videoLottieAnimation.gone()
                 animationCoordinator.stop()
             } else if (toRender.isResultStageState() && prevRender.isActiveStage()) {
                 binding.videoLottieAnimation.cancelAnimation()
@@ -375,7 +374,7 @@ class VideoTestFragment : Fragment() {
             // Active and result stages drop the loading backdrop immediately. Any other stage
             // fades out what remains of it.
             if (toRender.isActiveStage() || toRender.isResultStageState()) {
-                binding.videoTestLoadingBackdrop.gone(true)
+                binding.videoTestLoadingBackdrop.gone()
             } else {
                 binding.videoTestLoadingBackdrop.fadeOutRemaining()
             }
@@ -455,7 +454,7 @@ class VideoTestFragment : Fragment() {
     class LottieFadeListener(private val fragment: VideoTestFragment, private val duration: Int) :
             AnimatorListenerAdapter() {
         override fun onAnimationEnd(animation: Animator) {
-            fragment.animationCoordinator.reset()
+            fragment.animationCoordinator.startPulsingAnimation()
             // Resetting the coordinator runs even without a view, since the coordinator lives
             // until onDestroy; only the fade-in needs the binding, so it is skipped once the view
             // has been destroyed.

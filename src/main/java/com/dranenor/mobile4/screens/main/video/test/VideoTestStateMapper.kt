@@ -35,6 +35,23 @@ internal object VideoTestStateMapper {
         }
     }
 
+    /**
+     * A screen stage as the animation coordinator's stage, by the harness state each stands for
+     * (see toScreenState): Starting is the waiting Idle, Completed the Started test, Finished the
+     * completed Idle, Idle and Cancelled the two endings the animation plays out.
+     */
+    fun toStageUiState(stage: VideoTestStage): VideoTestStageUiState = when (stage) {
+        is VideoTestStage.Starting -> VideoTestStageUiState.Idle
+        is VideoTestStage.Completed -> VideoTestStageUiState.Started
+        is VideoTestStage.Adaptive -> VideoTestStageUiState.Adaptive(stage.loading, stage.firstFrameShown)
+        is VideoTestStage.Fixed -> VideoTestStageUiState.Fixed(stage.loading, stage.stageName)
+        is VideoTestStage.Finished -> VideoTestStageUiState.Complete
+        is VideoTestStage.Idle -> VideoTestStageUiState.Canceled
+        is VideoTestStage.Cancelled -> VideoTestStageUiState.ToComplete
+        is VideoTestStage.ToError -> VideoTestStageUiState.ToError(stage.videoTestError)
+        is VideoTestStage.Error -> VideoTestStageUiState.Error(stage.videoTestError)
+    }
+
     private fun buildTestState(from: VideoTestState): VideoTestUiState {
         return VideoTestUiState(toScreenState(from.stage), from.progress)
     }

@@ -1,0 +1,31 @@
+package com.dranenor.mobile4.views
+
+import android.app.Activity
+import android.view.View
+import java.util.WeakHashMap
+
+/**
+ * The banners (dialog views laid over a screen) of one activity, shown one at a time: registering
+ * a banner hides the one showing before it and tells that one's owner it was dismissed.
+ */
+class BannerManager private constructor() {
+    private var current: BaseDialogView? = null
+    private var onCurrentDismissed: (() -> Unit)? = null
+
+    fun register(banner: BaseDialogView, onDismissed: () -> Unit) {
+        val previous = current
+        if (previous != null && previous !== banner && previous.visibility == View.VISIBLE) {
+            previous.animateHide()
+            onCurrentDismissed?.invoke()
+        }
+        current = banner
+        onCurrentDismissed = onDismissed
+    }
+
+    companion object {
+        private val managers = WeakHashMap<Activity, BannerManager>()
+
+        @JvmStatic
+        fun from(activity: Activity): BannerManager = managers.getOrPut(activity) { BannerManager() }
+    }
+}
