@@ -111,7 +111,7 @@ import com.dranenor.speedtest.ads.AmazonAdsManager;
 import com.dranenor.speedtest.ads.PrebidAdsManager;
 import com.dranenor.speedtest.app.ConsentManager;
 import com.dranenor.speedtest.app.userprompt.InputTextConfirmationPromptManager;
-import com.dranenor.speedtest.bannerad.BannerAdManager;
+import com.dranenor.speedtest.bannerad.BannerAdLoader;
 import com.dranenor.speedtest.nativead.NativeAdPolicy;
 import com.dranenor.speedtest.nativead.google.DfpRequestHelper;
 import com.dranenor.speedtest.purchase.PurchaseDataSource;
@@ -1590,7 +1590,7 @@ public final class DaggerMainViewActivityComponent {
             }
         }
 
-        private static final class GetBannerAdManagerProvider implements Provider<BannerAdManager> {
+        private static final class GetBannerAdManagerProvider implements Provider<BannerAdLoader> {
             private final AppComponent appComponent;
 
             GetBannerAdManagerProvider(final AppComponent appComponent) {
@@ -1598,7 +1598,7 @@ public final class DaggerMainViewActivityComponent {
             }
 
             @Override
-            public BannerAdManager get() {
+            public BannerAdLoader get() {
                 return Preconditions.checkNotNullFromComponent(appComponent.getBannerAdManager());
             }
         }
