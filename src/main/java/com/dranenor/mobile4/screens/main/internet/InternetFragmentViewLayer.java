@@ -28,7 +28,7 @@ import com.dranenor.mobile4.screens.main.internet.viewholder.CancelOngoingSuiteV
 import com.dranenor.mobile4.screens.main.internet.viewholder.ContextualIndicatorsViewHolder;
 import com.dranenor.mobile4.screens.main.internet.viewholder.ErrorViewHolder;
 import com.dranenor.mobile4.screens.main.internet.viewholder.GoConnectingButtonViewHolder;
-import com.dranenor.mobile4.screens.main.internet.viewholder.GoToConnectingViewHolder;
+import com.dranenor.mobile4.screens.main.internet.viewholder.ResultsAnimationViewHolder;
 import com.dranenor.mobile4.screens.main.internet.viewholder.GoToPingCompleteViewHolder;
 import com.dranenor.mobile4.screens.main.internet.viewholder.HostDisplayInformationViewHolder;
 import com.dranenor.mobile4.screens.main.internet.viewholder.InternetFragmentViewHolderFactory;
@@ -75,7 +75,7 @@ public class InternetFragmentViewLayer
     // Initial state of the view layer object
     private VLState mViewLayerState = new VLState();
 
-    private GoToConnectingViewHolder mGoToConnectingViewHolder;
+    private ResultsAnimationViewHolder mGoToConnectingViewHolder;
     private GoToPingCompleteViewHolder mGoToPingCompleteViewHolder;
     private ResultsAssemblyViewHolder mResultsAssemblyViewHolder;
     private InternetTransferTestViewHolder mInternetTransferTestViewHolder;
@@ -136,7 +136,7 @@ public class InternetFragmentViewLayer
      * The go button colours do not depend on the mode; the other three holders take the flag.
      */
     private void configureViewHoldersWithConnectionColors(boolean isSingleConnection) {
-        mGoConnectingButtonViewHolder.configureViewsWithConnectionColors();
+        mGoConnectingButtonViewHolder.bindColors();
         mInternetTransferTestViewHolder.configureViewsWithConnectionColors(isSingleConnection);
         mResultsAssemblyViewHolder.configureViewsWithConnectionColors(isSingleConnection);
         mSuiteCompletedAdsEnabledViewHolder.configureViewsWithConnectionColors(isSingleConnection);
@@ -147,7 +147,7 @@ public class InternetFragmentViewLayer
      * doneReconnecting with the curtain set, and that state is published.
      */
     private void displayReconnectingImmediate(ViewScope2 currentScopeToBindGoButton) {
-        mGoToConnectingViewHolder.showReconnectingImmediate(currentScopeToBindGoButton);
+        mGoToConnectingViewHolder.resetAndRelayout(currentScopeToBindGoButton);
 
         VLState newState = mVLDelegate.showDefault(mViewLayerState);
         mBackgroundCurtainViewHolder.setBackgroundImmediate();
@@ -175,7 +175,7 @@ public class InternetFragmentViewLayer
         // Reset views to initial state
         resetViewsState();
         // Display Go Button
-        mGoToConnectingViewHolder.showGoButtonLayoutAfterCancel();
+        mGoToConnectingViewHolder.resetAndShow();
     }
 
     /**
@@ -186,7 +186,7 @@ public class InternetFragmentViewLayer
         mInternetTransferTestViewHolder.resetViews();
         mResultsAssemblyViewHolder.resetViews();
         mSuiteCompletedAdsEnabledViewHolder.resetViews();
-        mSuiteCompletedNoAdsViewHolder.resetViews();
+        mSuiteCompletedNoAdsViewHolder.hide();
         mBackgroundCurtainViewHolder.resetViews();
         mTestIDViewHolder.resetViews();
         mHostDisplayInformationViewHolder.resetViews();
@@ -552,7 +552,7 @@ public class InternetFragmentViewLayer
         // Transition to connecting.
         VLState newState = mVLDelegate.showCompact(mViewLayerState);
         updateViewLayerState(newState);
-        mGoToConnectingViewHolder.showConnectingImmediate(mTransitionsViewScope);
+        mGoToConnectingViewHolder.showPlacedPending(mTransitionsViewScope);
         mA11Helper.announceConnectingState();
     }
 
@@ -580,7 +580,7 @@ public class InternetFragmentViewLayer
 
         // The scoped adapter takes the transition scope current at this call. If the scope is
         // replaced later, this listener stays tied to the old one.
-        mGoToConnectingViewHolder.showConnectingWithTransition(
+        mGoToConnectingViewHolder.animateConnectingPing(
                 mTransitionsViewScope, new ScopedAnimatorListenerAdapter(mTransitionsViewScope, original)
         );
 
@@ -591,7 +591,7 @@ public class InternetFragmentViewLayer
      * The view changes first, then the state is published.
      */
     public void displayGoLayout() {
-        mGoToConnectingViewHolder.showGoButtonLayout();
+        mGoToConnectingViewHolder.setupItemClick();
         VLState newState = mVLDelegate.showPrimary(mViewLayerState);
         updateViewLayerState(newState);
     }
@@ -639,10 +639,10 @@ public class InternetFragmentViewLayer
         VLState newState = mVLDelegate.transitionFromGoneLayout(mViewLayerState);
         updateViewLayerState(newState);
 
-        GoToConnectingViewHolder.ReconnectTransitionListener listener =
-                new GoToConnectingViewHolder.ReconnectTransitionListener() {
+        ResultsAnimationViewHolder.AnimationCallback listener =
+                new ResultsAnimationViewHolder.AnimationCallback() {
                     @Override
-                    public void onFadeInCompleted() {
+                    public void onPhaseTwoEnd() {
                         if (mViewLayerState.getConnectingButtonState().isTransitioningToVisible()) {
                             VLState newState = mVLDelegate.showDefault(mViewLayerState);
                             updateViewLayerState(newState);
@@ -650,7 +650,7 @@ public class InternetFragmentViewLayer
                     }
 
                     @Override
-                    public void onFadeOutCompleted() {
+                    public void onPhaseOneEnd() {
                         resetViewsState();
                         mBackgroundCurtainViewHolder.setBackgroundImmediate();
 
@@ -663,7 +663,7 @@ public class InternetFragmentViewLayer
 
         mTestIDViewHolder.hideResultIdTransition(mTransitionsViewScope,
                 mTestIDViewHolder.getResultIdReceivedTransitionInDuration());
-        mGoToConnectingViewHolder.showReconnectingWithTransitionAdsDisabled(mTransitionsViewScope,
+        mGoToConnectingViewHolder.runResultsAnimations(mTransitionsViewScope,
                 listener);
     }
 
@@ -675,10 +675,10 @@ public class InternetFragmentViewLayer
         VLState newState = mVLDelegate.transitionFromGoneLayout(mViewLayerState);
         updateViewLayerState(newState);
 
-        GoToConnectingViewHolder.ReconnectTransitionListener listener =
-                new GoToConnectingViewHolder.ReconnectTransitionListener() {
+        ResultsAnimationViewHolder.AnimationCallback listener =
+                new ResultsAnimationViewHolder.AnimationCallback() {
                     @Override
-                    public void onFadeInCompleted() {
+                    public void onPhaseTwoEnd() {
                         if (mViewLayerState.getConnectingButtonState().isTransitioningToVisible()) {
                             VLState newState = mVLDelegate.showDefault(mViewLayerState);
                             updateViewLayerState(newState);
@@ -687,7 +687,7 @@ public class InternetFragmentViewLayer
                     }
 
                     @Override
-                    public void onFadeOutCompleted() {
+                    public void onPhaseOneEnd() {
                         resetViewsState();
                         mBackgroundCurtainViewHolder.setBackgroundImmediate();
 
@@ -700,7 +700,7 @@ public class InternetFragmentViewLayer
 
         mTestIDViewHolder.hideResultIdTransition(mTransitionsViewScope,
                 mTestIDViewHolder.getResultIdReceivedTransitionInDuration());
-        mGoToConnectingViewHolder.showReconnectingWithTransitionAdsEnabled(mTransitionsViewScope,
+        mGoToConnectingViewHolder.runTransitionAnimations(mTransitionsViewScope,
                 listener);
     }
 
@@ -959,10 +959,10 @@ public class InternetFragmentViewLayer
     }
 
     public void setUserEventHandler(InternetFragmentUserEventHandler userEventHandler) {
-        mGoToConnectingViewHolder.setUserEventHandler(userEventHandler);
-        mSuiteCompletedAdsEnabledViewHolder.setUserEventHandler(userEventHandler);
+        mGoToConnectingViewHolder.setController(userEventHandler);
+        mSuiteCompletedAdsEnabledViewHolder.setController(userEventHandler);
         mBottomSheetViewHolder.setUserEventHandler(userEventHandler);
-        mSuiteCompletedNoAdsViewHolder.setUserEventHandler(userEventHandler);
+        mSuiteCompletedNoAdsViewHolder.setController(userEventHandler);
         mVpnUsageDataDisclaimerViewHolder.setUserEventHandler(userEventHandler);
     }
 
@@ -1186,7 +1186,7 @@ public class InternetFragmentViewLayer
     public void showPingCompletedImmediate(RSTestResult testResults) {
         VLState newState = mVLDelegate.showBasic(mViewLayerState);
         updateViewLayerState(newState);
-        mGoToConnectingViewHolder.restoreConnectingState();
+        mGoToConnectingViewHolder.resetGoButton();
         mGoToPingCompleteViewHolder.showPingCompletedImmediate(mTransitionsViewScope);
         mInternetTransferTestViewHolder.showTransferTestReadyImmediate();
         showPingAndJitterInImmediateMode(testResults);
@@ -1296,10 +1296,10 @@ public class InternetFragmentViewLayer
                 getO2NetworkInfoOrUnknown(provider));
         mBottomSheetViewHolder.stopCurrentAnimation();
 
-        final SuiteCompletedViewHolder.SuiteCompletedTransitionListener listener =
-                new SuiteCompletedViewHolder.SuiteCompletedTransitionListener() {
+        final SuiteCompletedViewHolder.SuiteCompletedCallback listener =
+                new SuiteCompletedViewHolder.SuiteCompletedCallback() {
                     @Override
-                    public void onSuiteCompletedTransitionDone() {
+                    public void onComplete() {
                         VLState newState = mVLDelegate.visibleAltLayout(mViewLayerState);
                         updateViewLayerState(newState);
                     }
@@ -1308,8 +1308,8 @@ public class InternetFragmentViewLayer
         SafeAnimatorListenerAdapter original = new SafeAnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animator) {
-                mSuiteCompletedNoAdsViewHolder.getSuiteCompletedTransitionInDuration();
-                mSuiteCompletedNoAdsViewHolder.showSuiteCompletedTransition(
+                mSuiteCompletedNoAdsViewHolder.getAnimationDuration();
+                mSuiteCompletedNoAdsViewHolder.animateIn(
                         mTransitionsViewScope,
                         listener
                 );
@@ -1348,7 +1348,7 @@ public class InternetFragmentViewLayer
         SafeAnimatorListenerAdapter original = new SafeAnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animator) {
-                mSuiteCompletedNoAdsViewHolder.getSuiteCompletedTransitionInDuration();
+                mSuiteCompletedNoAdsViewHolder.getAnimationDuration();
                 mSuiteCompletedAdsEnabledViewHolder.showSuiteCompletedTransition(
                         mTransitionsViewScope,
                         listener
@@ -1751,7 +1751,7 @@ public class InternetFragmentViewLayer
         }
 
         public @CANCEL_ANIMATION_STATE
-        public int getCancelSuiteTransitionState() {
+        int getCancelSuiteTransitionState() {
             return mCancelState;
         }
 
@@ -1919,14 +1919,6 @@ public class InternetFragmentViewLayer
          */
         public void setContextualIndicatorsState(ViewVisibility state) {
             mContextualIndicatorsState.setTransitionViewDisplayState(state);
-        }
-
-        public void setDownloadPersonalBestState(ViewVisibility downloadPersonalBestState) {
-            mDownloadPersonalBestState = downloadPersonalBestState;
-        }
-
-        public void setUploadPersonalBestState(ViewVisibility uploadPersonalBestState) {
-            mUploadPersonalBestState = uploadPersonalBestState;
         }
 
         public void setCurtainState(ViewVisibility curtainState) {

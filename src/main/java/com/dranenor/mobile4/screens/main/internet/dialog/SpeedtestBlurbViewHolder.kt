@@ -4,13 +4,13 @@ import android.content.Context
 import android.content.res.Resources
 import android.view.View
 import android.view.ViewGroup
-import com.dranenor.mobile4.screens.main.internet.viewholder.InternetFragmentViewHolderBase
+import com.dranenor.mobile4.screens.main.internet.viewholder.InternetViewHolder
 
 open class SpeedtestBlurbViewHolder(
     context: Context,
     rootView: ViewGroup,
     resources: Resources
-) : InternetFragmentViewHolderBase(context, rootView, resources) {
+) : InternetViewHolder(context, rootView, resources) {
     /**
      * A new dialog is built on every show. Only a previous dialog that is still visible is hidden
      * and removed first.
@@ -22,10 +22,10 @@ open class SpeedtestBlurbViewHolder(
     }
 
     fun show(type: SpeedtestBlurbType, view: View) {
-        val rootView = getRootView()
+        val rootView = this.rootView
         if (dialog?.visibility == View.VISIBLE) {
             dialog?.hide()
-            getRootView().removeView(dialog)
+            this.rootView.removeView(dialog)
         }
 
         dialog = SpeedtestBlurbDialog(rootView, rootView.context)

@@ -51,14 +51,14 @@ public class ChildViewAnimator {
     }
     if (scope == null) {
       ScopedAnimationRunner.builder()
-        .forView(container)
-        .animation(animatorSet)
-        .start();
+        .setView(container)
+        .setAnimator(animatorSet)
+        .build();
     } else {
       ScopedAnimationRunner.builder()
-        .forScope(scope)
-        .animation(animatorSet)
-        .start();
+        .setScope(scope)
+        .setAnimator(animatorSet)
+        .build();
     }
   }
 
@@ -87,14 +87,14 @@ public class ChildViewAnimator {
     animatorSet.addListener(listener);
     if (scope == null) {
       ScopedAnimationRunner.builder()
-        .forView(container)
-        .animation(animatorSet)
-        .start();
+        .setView(container)
+        .setAnimator(animatorSet)
+        .build();
     } else {
       ScopedAnimationRunner.builder()
-        .forScope(scope)
-        .animation(animatorSet)
-        .start();
+        .setScope(scope)
+        .setAnimator(animatorSet)
+        .build();
     }
   }
 

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.app.AlertDialog;
 
 import com.dranenor.framework.ConfigurationListener;
-import com.dranenor.mobile4.screens.DialogFactory;
+import com.dranenor.mobile4.screens.AlertManagerHelper;
 
 import org.syrario.android.speedtest.china.R;
 
@@ -19,11 +19,11 @@ import org.syrario.android.speedtest.china.R;
  * Shows the error dialog and fades the group's children in and out, leaving the top bar untouched.
  */
 public class ErrorViewHolder extends InternetViewHolder {
-  private final DialogFactory host;
+  private final AlertManagerHelper host;
   private AlertDialog dialog;
   private final ChildViewAnimator childAnimator;
 
-  public ErrorViewHolder(Context context, ViewGroup group, Resources resources, ChildViewAnimator animator, DialogFactory host) {
+  public ErrorViewHolder(Context context, ViewGroup group, Resources resources, ChildViewAnimator animator, AlertManagerHelper host) {
     super(context, group, resources);
     childAnimator = animator;
     this.host = host;
@@ -81,7 +81,7 @@ public class ErrorViewHolder extends InternetViewHolder {
       title = R.string.dranenor_speedtest_error_message_title;
       body = R.string.dranenor_speedtest_error_message_body;
     }
-    dialog = host.createDialog(getContext(),
+    dialog = host.showMessageWithTitle(getContext(),
       title,
       body,
       new DialogInterface.OnClickListener() {

@@ -24,8 +24,8 @@ import com.dranenor.networkstatus.main.NetworkStatus;
 import com.dranenor.speedtestengine.reporting.AntiGamingSettings;
 import com.dranenor.view.viewscope.ScopedLayoutListener;
 import com.dranenor.view.viewscope.ViewScope2;
-import com.dranenor.view.viewscope.ViewScopeAnimator;
-import com.dranenor.view.viewscope.animation.AnimationEventCallback;
+import com.dranenor.view.viewscope.ScopedAnimatorListenerAdapter;
+import com.dranenor.view.viewscope.animation.SafeAnimatorListenerAdapter;
 import com.dranenor.view.viewscope.layout.GlobalLayoutListener;
 
 import org.syrario.android.speedtest.china.R;
@@ -168,7 +168,7 @@ public class GoConnectingButtonViewHolder extends InternetViewHolder {
         // duration.
         Animator paddingAnim = ObjectAnimator.ofFloat(connectingButton, "paddingAll", connectingButton.getPaddingAll(), 0);
 
-        paddingAnim.addListener(new ViewScopeAnimator(viewScope, new AnimationEventCallback() {
+        paddingAnim.addListener(new ScopedAnimatorListenerAdapter(viewScope, new SafeAnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animator) {
                 // When the animation starts, the go button is swapped for the spinning connecting
@@ -231,7 +231,7 @@ public class GoConnectingButtonViewHolder extends InternetViewHolder {
             goButton.setTranslationY(offset);
 
             if (listener != null) {
-                listener.b(null);
+                listener.onConfigured(null);
             }
         } else {
             placeVerticallyOnLayout(scope2, listener);
@@ -244,7 +244,7 @@ public class GoConnectingButtonViewHolder extends InternetViewHolder {
             connectingButton.setTranslationX(offset);
             goButton.setTranslationX(offset);
             if (listener != null) {
-                listener.b(null);
+                listener.onConfigured(null);
             }
         } else {
             placeHorizontallyOnLayout(scope, listener);

@@ -12,9 +12,9 @@ import com.dranenor.mobile4.screens.main.internet.viewholder.delegates.GoToPingC
 import com.dranenor.mobile4.views.TransferResultView;
 import com.dranenor.mobile4.views.gauge.Gauge;
 import com.dranenor.view.viewscope.ScopedAnimatorListenerAdapter;
-import com.dranenor.view.viewscope.ViewScope;
+import com.dranenor.view.viewscope.ViewScope2;
 import com.dranenor.view.viewscope.animation.SafeAnimatorListenerAdapter;
-import com.dranenor.view.viewscope.runner.FFWdOnStopScopedAnimationRunner;
+import com.dranenor.view.viewscope.runner.ScopedAnimationRunner;
 
 import org.syrario.android.speedtest.china.R;
 import org.syrario.android.speedtest.databinding.InternetFragmentBinding;
@@ -24,7 +24,7 @@ import org.syrario.android.speedtest.databinding.InternetFragmentBinding;
  * and the host information, retires the go/connecting button, and then reveals the gauge's main
  * arc.
  */
-public class GoToPingCompleteViewHolder extends InternetFragmentViewHolderBase {
+public class GoToPingCompleteViewHolder extends InternetViewHolder {
 
     private final GoConnectingButtonViewHolder mGoConnectingButtonViewHolder;
     private final HostDisplayInformationViewHolder mHostDisplayInformationViewHolder;
@@ -66,10 +66,10 @@ public class GoToPingCompleteViewHolder extends InternetFragmentViewHolderBase {
         uploadResult.setSpeedUnit(UserSettingsHelper.stringResourceFor(displayUnit));
     }
 
-    public void showPingCompletedImmediate(ViewScope transitionScope) {
+    public void showPingCompletedImmediate(ViewScope2 transitionScope) {
         // Animations are stopped before the buttons are hidden, so a running animation cannot act
         // on them once they are gone.
-        mGoConnectingButtonViewHolder.stopCurrentAnimations();
+        mGoConnectingButtonViewHolder.stopGoAnimations();
         mGoConnectingButtonViewHolder.hideButtons();
         mBucketDelegate.showPingCompletedDownImmediate(transitionScope);
         mHostDisplayInformationViewHolder.showHostDisplayInformationImmediate();
@@ -79,7 +79,7 @@ public class GoToPingCompleteViewHolder extends InternetFragmentViewHolderBase {
      * The caller's listener gets the start and end of the gauge arc animator, not of the whole
      * transition. It is only called once the button transition has ended.
      */
-    public void transitionFromConnectingToGaugeArc(ViewScope viewScope,
+    public void transitionFromConnectingToGaugeArc(ViewScope2 viewScope,
                                                    Animator.AnimatorListener animatorListener) {
         Animator pingCountAndGoConnectingButtonToPingCompletedDown = mBucketDelegate
                 .createConnectingToPingCompletedDownAnimator();
@@ -98,15 +98,15 @@ public class GoToPingCompleteViewHolder extends InternetFragmentViewHolderBase {
             public void onAnimationEnd(Animator animation) {
                 // The button is moved to its ping-completed position before it is stopped and
                 // hidden, so it ends up in the right place if it is shown again.
-                mGoConnectingButtonViewHolder.placeGoConnectingButtonPingCompletedPosition(viewScope);
-                mGoConnectingButtonViewHolder.stopCurrentAnimations();
+                mGoConnectingButtonViewHolder.placeInPingCompletedPosition(viewScope);
+                mGoConnectingButtonViewHolder.stopGoAnimations();
                 mGoConnectingButtonViewHolder.hideButtons();
 
                 showGaugeArcAndHideConnectingButton(viewScope, animatorListener);
             }
         };
 
-        mGoConnectingButtonViewHolder.startConnectingButtonTransitionToGone(
+        mGoConnectingButtonViewHolder.animateConnecting(
                 new ScopedAnimatorListenerAdapter(viewScope, listener),
                 pingCountAndGoConnectingButtonToPingCompletedDown);
     }
@@ -118,18 +118,18 @@ public class GoToPingCompleteViewHolder extends InternetFragmentViewHolderBase {
         mResultsAssemblyLayout.setVisibility(View.VISIBLE);
     }
 
-    private void animateResultsAssemblyIn(ViewScope viewScope) {
+    private void animateResultsAssemblyIn(ViewScope2 viewScope) {
         ViewPropertyAnimator
                 gaugeInneArcRevealAnimator = mResultsAssemblyLayout.animate().alpha(1f).withLayer();
 
-        FFWdOnStopScopedAnimationRunner.newBuilder()
-                .registerWithScope(viewScope)
-                .manage(gaugeInneArcRevealAnimator)
-                .createAndStartAnimator();
+        ScopedAnimationRunner.builder()
+                .setScope(viewScope)
+                .setPropertyAnimator(gaugeInneArcRevealAnimator)
+                .build();
     }
 
 
-    private void showGaugeArcAndHideConnectingButton(ViewScope viewScope,
+    private void showGaugeArcAndHideConnectingButton(ViewScope2 viewScope,
                                                      Animator.AnimatorListener animatorListener) {
         Animator mainArcAnimator = mGauge.createMainArcAnimator();
         SafeAnimatorListenerAdapter listener = new SafeAnimatorListenerAdapter() {
@@ -153,10 +153,10 @@ public class GoToPingCompleteViewHolder extends InternetFragmentViewHolderBase {
         // not missed.
         mainArcAnimator.addListener(
                 new ScopedAnimatorListenerAdapter(viewScope, listener));
-        FFWdOnStopScopedAnimationRunner.newBuilder()
-                .manage(mainArcAnimator)
-                .registerWithScope(viewScope)
-                .createAndStartAnimator();
+        ScopedAnimationRunner.builder()
+                .setAnimator(mainArcAnimator)
+                .setScope(viewScope)
+                .build();
     }
 
 }

@@ -24,7 +24,7 @@ import com.dranenor.mobile4.views.BottomSheetCoordinatorLayout;
 import com.dranenor.speedtestengine.reporting.AutomationUsageManager;
 import com.dranenor.tools.logging.O2EventLog;
 import com.dranenor.utils.CollectionUtils;
-import com.dranenor.view.viewscope.ViewScopedComponent;
+import com.dranenor.view.viewscope.ScopeObserver;
 
 import org.syrario.android.speedtest.china.R;
 
@@ -35,7 +35,7 @@ import org.syrario.android.speedtest.china.R;
  */
 
 public class InternetFragmentViewHolderFactory implements
-        ViewScopedComponent
+        ScopeObserver
 {
     /**
      * Creates the view holders of the internet fragment. The go/connecting button and bottom sheet
@@ -76,7 +76,7 @@ public class InternetFragmentViewHolderFactory implements
     }
 
     private ViewHolderDelegateCreator constructDelegatesCreator(DisplayLayout displayLayout) {
-        int screenConfig = displayLayout.getCurrentScreenConfig();
+        int screenConfig = displayLayout.getLayoutBucket();
         // The current screen config is matched against integer resource IDs. Any value not listed,
         // including bucket 1 itself, falls back to the bucket 1 creator.
         switch (screenConfig){
@@ -103,10 +103,10 @@ public class InternetFragmentViewHolderFactory implements
                                                                fragmentRootViewGroup,
                                                                mResources,
                                                                mConnectionTypeIconFactory);
-            mBottomSheetViewHolder.getBottomSheetCoordinatorLayout().setStateListener(
+            mBottomSheetViewHolder.getSheet().setStateListener(
                     state -> {
                         // Only expansion is logged. Other state changes of the sheet are ignored.
-                        if (state == BottomSheetCoordinatorLayout.State.EXPANDED) {
+                        if (state == BottomSheetCoordinatorLayout.SheetState.EXPANDED) {
                             O2EventLog.addEvent("openDrawer",
                                                 CollectionUtils.toMap(
                                                         "screen",
@@ -118,7 +118,7 @@ public class InternetFragmentViewHolderFactory implements
     }
 
     public CancelOngoingSuiteViewHolder createCancelOngoingSuiteViewHolder(ViewGroup gaugeInfoContainer) {
-        FadeAnimationViewHolderDelegate fadeAnimationViewHolderDelegate = new FadeAnimationViewHolderDelegate(gaugeInfoContainer);
+        ChildViewAnimator fadeAnimationViewHolderDelegate = new ChildViewAnimator(gaugeInfoContainer);
         return new CancelOngoingSuiteViewHolder(mContext,
                                                 gaugeInfoContainer,
                                                 mResources,
@@ -133,7 +133,7 @@ public class InternetFragmentViewHolderFactory implements
     }
 
     public ErrorViewHolder createErrorViewHolder(ViewGroup gaugeInfoContainer) {
-        FadeAnimationViewHolderDelegate fadeAnimationViewHolderDelegate = new FadeAnimationViewHolderDelegate(gaugeInfoContainer);
+        ChildViewAnimator fadeAnimationViewHolderDelegate = new ChildViewAnimator(gaugeInfoContainer);
         return new ErrorViewHolder(mContext, gaugeInfoContainer, mResources,
                 fadeAnimationViewHolderDelegate, mAlertManagerHelper);
     }
@@ -150,16 +150,16 @@ public class InternetFragmentViewHolderFactory implements
         return mGoConnectingButtonViewHolderInstance;
     }
 
-    public GoToConnectingViewHolder createGoToConnectingViewHolder(ViewGroup gaugeInfoContainer) {
+    public ResultsAnimationViewHolder createGoToConnectingViewHolder(ViewGroup gaugeInfoContainer) {
         // Uses the shared button and bottom sheet holders, so this holder and the others see the
         // same button and sheet state.
         GoConnectingButtonViewHolder goConnectingButtonViewHolder =
                 createGoConnectingButtonViewHolder(gaugeInfoContainer);
         BottomSheetViewHolder bottomSheetViewHolder =
                 createBottomSheetViewHolder(gaugeInfoContainer);
-        FadeAnimationViewHolderDelegate fadeAnimationViewHolderDelegate =
-                new FadeAnimationViewHolderDelegate(gaugeInfoContainer);
-        return new GoToConnectingViewHolder(mContext,
+        ChildViewAnimator fadeAnimationViewHolderDelegate =
+                new ChildViewAnimator(gaugeInfoContainer);
+        return new ResultsAnimationViewHolder(mContext,
                                             gaugeInfoContainer,
                                             mResources,
                                             fadeAnimationViewHolderDelegate,
@@ -243,7 +243,7 @@ public class InternetFragmentViewHolderFactory implements
         return new VpnUsageDataDisclaimerViewHolder(mContext, rootView, mResources);
     }
 
-    // ViewScopedComponent overrides
+    // ScopeObserver overrides
 
     @Override
     public void onStart() {
@@ -263,7 +263,7 @@ public class InternetFragmentViewHolderFactory implements
         if (mBottomSheetViewHolder != null) {
             // The state listener is detached before the reference is dropped, so the old layout
             // stops logging drawer events once the factory releases it.
-            mBottomSheetViewHolder.getBottomSheetCoordinatorLayout().setStateListener(null);
+            mBottomSheetViewHolder.getSheet().setStateListener(null);
         }
         mBottomSheetViewHolder = null;
     }

@@ -13,7 +13,7 @@ import com.dranenor.mobile4.views.gauge.Gauge;
 import com.dranenor.mobile4.views.graph.GraphViewContainer;
 import com.dranenor.mobile4.views.graph.GraphViewV1Container;
 import com.dranenor.view.viewscope.ScopedAnimatorListenerAdapter;
-import com.dranenor.view.viewscope.ViewScope;
+import com.dranenor.view.viewscope.ViewScope2;
 import com.dranenor.view.viewscope.animation.SafeAnimatorListenerAdapter;
 
 import org.syrario.android.speedtest.databinding.InternetFragmentBinding;
@@ -22,7 +22,7 @@ import org.syrario.android.speedtest.databinding.InternetFragmentBinding;
  * Binds the gauge, speed displays and graph for the download/upload stages, and hands their
  * animation to a GaugeViewCoordinator.
  */
-public class InternetTransferTestViewHolder extends InternetFragmentViewHolderBase {
+public class InternetTransferTestViewHolder extends InternetViewHolder {
 
     Gauge mGauge;
     SpeedDisplay mSpeedDisplayDownload;
@@ -50,7 +50,7 @@ public class InternetTransferTestViewHolder extends InternetFragmentViewHolderBa
                 mSpeedDisplayUpload, (GraphViewV1Container)mGraphView, getResources());
     }
 
-    public void animateUploadStageDone(ViewScope transitionScope,
+    public void animateUploadStageDone(ViewScope2 transitionScope,
             TransferTestTransitionListener transferTestTransitionListener) {
         // The transition listener fires when the stage-done animation ends. The graph animates out
         // at the same time, with no listener.
@@ -72,7 +72,7 @@ public class InternetTransferTestViewHolder extends InternetFragmentViewHolderBa
         mGaugeViewCoordinator.showImmediate();
     }
 
-    public void changeToUploadModeWithAnimation(ViewScope transitionScope,
+    public void changeToUploadModeWithAnimation(ViewScope2 transitionScope,
                                                 TransferTestTransitionListener transferTestTransitionListener) {
         // The steps are chained: first the stage-done animation, then the switch to mode 2, and
         // only after that the transition listener.

@@ -6,12 +6,12 @@ import android.content.res.Resources;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.dranenor.mobile4.screens.main.internet.InternetViewActions;
+import com.dranenor.mobile4.screens.main.internet.InternetFragmentUserEventHandler;
 import com.dranenor.mobile4.views.BottomSheetCoordinatorLayout;
 import com.dranenor.mobile4.views.HostProviderAssemblyConnectionsItem;
 import com.dranenor.view.viewscope.ViewScope2;
-import com.dranenor.view.viewscope.ViewScopeAnimator;
-import com.dranenor.view.viewscope.animation.AnimationEventCallback;
+import com.dranenor.view.viewscope.ScopedAnimatorListenerAdapter;
+import com.dranenor.view.viewscope.animation.SafeAnimatorListenerAdapter;
 import com.dranenor.view.viewscope.runner.ScopedAnimationRunner;
 
 import org.syrario.android.speedtest.china.R;
@@ -45,7 +45,7 @@ public class ResultsAnimationViewHolder extends InternetViewHolder {
     }
 
     private void onItemClicked(View view, HostProviderAssemblyConnectionsItem item) {
-        InternetViewActions controller = getController();
+        InternetFragmentUserEventHandler controller = getController();
         // With no controller set yet, the click is ignored.
         if (controller == null) {
             return;
@@ -53,7 +53,7 @@ public class ResultsAnimationViewHolder extends InternetViewHolder {
 
         boolean on = item.isSecondTabSelected();
 
-        controller.onPreferenceChanged(on);
+        controller.onGoButton(on);
     }
 
     public void setupItemClick() {
@@ -77,14 +77,14 @@ public class ResultsAnimationViewHolder extends InternetViewHolder {
         final View[] ignoredViews = {getRootView().findViewById(R.id.results_assembly_layout)};
         // The fade-out and the padding animation start together. The shown code does not fix which
         // of the two phase callbacks fires first.
-        resultsHolder.fadeOutViews(viewScope, new ViewScopeAnimator(viewScope, new AnimationEventCallback() {
+        resultsHolder.fadeOutViews(viewScope, new ScopedAnimatorListenerAdapter(viewScope, new SafeAnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animator) {
                 callback.onPhaseOneEnd();
             }
         }), ignoredViews);
 
-        animateConnectingPing(viewScope, new ViewScopeAnimator(viewScope, new AnimationEventCallback() {
+        animateConnectingPing(viewScope, new ScopedAnimatorListenerAdapter(viewScope, new SafeAnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animator) {
                 callback.onPhaseTwoEnd();
@@ -93,12 +93,12 @@ public class ResultsAnimationViewHolder extends InternetViewHolder {
     }
 
     public void runTransitionAnimations(final ViewScope2 viewScope, final AnimationCallback callback) {
-        resultsHolder.fadeOutChildren(viewScope, new ViewScopeAnimator(viewScope, new AnimationEventCallback() {
+        resultsHolder.fadeOutChildren(viewScope, new ScopedAnimatorListenerAdapter(viewScope, new SafeAnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animator) {
                 callback.onPhaseOneEnd();
                 // The second phase starts only after the fade-out has ended.
-                animateIn(viewScope, new ViewScopeAnimator(viewScope, new AnimationEventCallback() {
+                animateIn(viewScope, new ScopedAnimatorListenerAdapter(viewScope, new SafeAnimatorListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animator) {
                         callback.onPhaseTwoEnd();
@@ -124,8 +124,8 @@ public class ResultsAnimationViewHolder extends InternetViewHolder {
     public void animateConnectingPing(ViewScope2 scope, final Animator.AnimatorListener listener) {
         // The padding animation lasts 200 ms.
         Animator paddingAnimator = goHolder.createPaddingAnimator(scope, listener, 200);
-        ScopedAnimationRunner.builder().withScope(scope)
-                .withAnimator(paddingAnimator).start();
+        ScopedAnimationRunner.builder().setScope(scope)
+                .setAnimator(paddingAnimator).build();
         // The sheet is dismissed right away, not when the animation ends.
         sheetLayout.dismiss();
     }

@@ -12,9 +12,9 @@ import com.dranenor.mobile4.screens.main.internet.viewholder.HostInformationView
 import com.dranenor.mobile4.views.SuiteCompletedResultsItem;
 import com.dranenor.speedtestengine.reporting.AntiGamingSettings;
 import com.dranenor.view.viewscope.ViewScope2;
-import com.dranenor.view.viewscope.ViewScopeAnimator;
+import com.dranenor.view.viewscope.ScopedAnimatorListenerAdapter;
 import com.dranenor.view.viewscope.ViewScopeRegistry;
-import com.dranenor.view.viewscope.animation.AnimationEventCallback;
+import com.dranenor.view.viewscope.animation.SafeAnimatorListenerAdapter;
 
 import java.util.ArrayList;
 
@@ -105,7 +105,7 @@ public interface DiscoverViewDelegate {
         public Animator createFadeOutAnimator() {
             Animator animator = ObjectAnimator.ofFloat(primaryView, View.ALPHA, 1, 0);
             ViewScope2 scope = ViewScopeRegistry.from(primaryView.getContext()).findScope(primaryView);
-            animator.addListener(new ViewScopeAnimator(scope, new AnimationEventCallback() {
+            animator.addListener(new ScopedAnimatorListenerAdapter(scope, new SafeAnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     primaryView.setVisibility(View.INVISIBLE);
@@ -141,7 +141,7 @@ public interface DiscoverViewDelegate {
             animatorSet.play(nativeAdAnimator);
             ViewScope2 scope = ViewScopeRegistry.from(primaryView.getContext()).findScope(primaryView);
 
-            animatorSet.addListener(new ViewScopeAnimator(scope, new AnimationEventCallback() {
+            animatorSet.addListener(new ScopedAnimatorListenerAdapter(scope, new SafeAnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     presenter.showDiscover(delegate -> callback.onFinished());

@@ -17,7 +17,7 @@ import com.dranenor.mobile4.screens.main.internet.viewlayer.event.SurveyAnswers;
 import com.dranenor.mobile4.views.rating.StarRatingView;
 import com.dranenor.mobile4.views.survey.SurveyView;
 import com.dranenor.view.viewscope.ScopedAnimatorListenerAdapter;
-import com.dranenor.view.viewscope.ViewScope;
+import com.dranenor.view.viewscope.ViewScope2;
 import com.dranenor.view.viewscope.ViewScopeRegistry;
 import com.dranenor.view.viewscope.animation.SafeAnimatorListenerAdapter;
 
@@ -78,7 +78,7 @@ public interface RateProviderViewHolderDelegate {
 
             AnimatorSet animatorSet = new AnimatorSet();
             // Perform some explicit animations using the Star Rating View.
-            final ViewScope scope = ViewScopeRegistry.fromContext(mRatingView.getContext()).findScopeForView(mRatingView);
+            final ViewScope2 scope = ViewScopeRegistry.fromContext(mRatingView.getContext()).findScopeForView(mRatingView);
             // The star appear animation runs only after both text fades have ended. The listener
             // is wrapped in the scope found for the rating view.
             animatorSet.addListener(new ScopedAnimatorListenerAdapter(

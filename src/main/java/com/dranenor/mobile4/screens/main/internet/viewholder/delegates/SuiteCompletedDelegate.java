@@ -17,9 +17,9 @@ import com.dranenor.mobile4.views.SuiteCompletedResultsItem;
 import com.dranenor.speedtestengine.reporting.AntiGamingSettings;
 import com.dranenor.tools.logging.Logger;
 import com.dranenor.view.viewscope.ViewScope2;
-import com.dranenor.view.viewscope.ViewScopeAnimator;
+import com.dranenor.view.viewscope.ScopedAnimatorListenerAdapter;
 import com.dranenor.view.viewscope.ViewScopeRegistry;
-import com.dranenor.view.viewscope.animation.AnimationEventCallback;
+import com.dranenor.view.viewscope.animation.SafeAnimatorListenerAdapter;
 
 import java.util.ArrayList;
 
@@ -124,7 +124,7 @@ public interface SuiteCompletedDelegate {
                     ObjectAnimator.ofFloat(firstView, View.ALPHA, 1, 0);
             ViewScope2 scope = ViewScopeRegistry.from(firstView.getContext()).findScope(firstView);
 
-            animator.addListener(new ViewScopeAnimator(scope, new AnimationEventCallback() {
+            animator.addListener(new ScopedAnimatorListenerAdapter(scope, new SafeAnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     firstView.setVisibility(View.INVISIBLE);

@@ -13,8 +13,8 @@ import com.dranenor.mobile4.screens.main.internet.viewholder.delegates.DiscoverV
 import com.dranenor.mobile4.views.HostProviderAssemblyConnectionsItem;
 import com.dranenor.tools.logging.Logger;
 import com.dranenor.view.viewscope.ViewScope2;
-import com.dranenor.view.viewscope.ViewScopeAnimator;
-import com.dranenor.view.viewscope.animation.AnimationEventCallback;
+import com.dranenor.view.viewscope.ScopedAnimatorListenerAdapter;
+import com.dranenor.view.viewscope.animation.SafeAnimatorListenerAdapter;
 import com.dranenor.view.viewscope.runner.ScopedAnimationRunner;
 
 import org.syrario.android.speedtest.china.R;
@@ -128,9 +128,9 @@ public class SuiteCompletedViewHolder extends InternetViewHolder {
     entry.play(animator);
 
     ScopedAnimationRunner.builder()
-            .withAnimator(entry)
-            .withScope(rescope)
-            .start();
+            .setAnimator(entry)
+            .setScope(rescope)
+            .build();
   }
 
   /**
@@ -155,9 +155,9 @@ public class SuiteCompletedViewHolder extends InternetViewHolder {
     fade_out.setDuration(getAnimationDuration() / 2);
 
     ScopedAnimationRunner.builder()
-            .withAnimator(fade_out)
-            .withScope(rescope)
-            .start();
+            .setAnimator(fade_out)
+            .setScope(rescope)
+            .build();
   }
 
   /**
@@ -178,7 +178,7 @@ public class SuiteCompletedViewHolder extends InternetViewHolder {
       throw new IllegalStateException("You need to call prepareLayout() first");
     }
 
-    AnimationEventCallback cb = new AnimationEventCallback() {
+    SafeAnimatorListenerAdapter cb = new SafeAnimatorListenerAdapter() {
       @Override
       public void onAnimationEnd(Animator animation) {
         playAnimationWithCallback(rescope, terminalCallback);
@@ -187,7 +187,7 @@ public class SuiteCompletedViewHolder extends InternetViewHolder {
 
     // The discover animation starts only from the fade-out's end callback, which is wrapped in
     // rescope.
-    playAnimation(rescope, new ViewScopeAnimator(rescope, cb));
+    playAnimation(rescope, new ScopedAnimatorListenerAdapter(rescope, cb));
   }
 
   @Override

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.dranenor.mobile4.screens.main.internet.viewholder.GoConnectingButtonViewHolder;
 import com.dranenor.mobile4.screens.main.internet.viewholder.delegates.bucket1.GoToPingCompleteViewHolderDelegate;
 import com.dranenor.view.viewscope.ViewScopeLayoutListener;
-import com.dranenor.view.viewscope.ViewScope;
+import com.dranenor.view.viewscope.ViewScope2;
 import com.dranenor.view.viewscope.layout.LayoutCallback;
 
 import org.syrario.android.speedtest.china.R;
@@ -50,7 +50,7 @@ public class GoToPingCompleteViewHolderDelegateBucket3 extends GoToPingCompleteV
         return Math.abs(offset) > 0.01;
     }
 
-    private void applyOffset(final ViewScope viewScope) {
+    private void applyOffset(final ViewScope2 viewScope) {
         if (hasCollapsedOffset()) {
             float offset = computeCollapsedOffset();
             mHostAssemblyLayout.setTranslationY(offset);
@@ -61,7 +61,7 @@ public class GoToPingCompleteViewHolderDelegateBucket3 extends GoToPingCompleteV
         }
     }
 
-    private void waitForLayout(final ViewScope viewScope) {
+    private void waitForLayout(final ViewScope2 viewScope) {
         mHostAssemblyLayout.getViewTreeObserver().addOnGlobalLayoutListener(
             new ViewScopeLayoutListener(viewScope, mHostAssemblyLayout, new LayoutCallback() {
                 @Override
@@ -89,7 +89,7 @@ public class GoToPingCompleteViewHolderDelegateBucket3 extends GoToPingCompleteV
     }
 
     @Override
-    public void enter(ViewScope viewScope) {
+    public void enter(ViewScope2 viewScope) {
         applyOffset(viewScope);
     }
 

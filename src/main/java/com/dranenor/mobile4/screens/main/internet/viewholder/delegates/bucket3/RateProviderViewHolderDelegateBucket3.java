@@ -17,7 +17,7 @@ import com.dranenor.mobile4.screens.main.internet.viewlayer.event.SurveyAnswers;
 import com.dranenor.mobile4.views.RingImageView;
 import com.dranenor.mobile4.views.rating.StarRatingView;
 import com.dranenor.view.viewscope.ScopedAnimatorListenerAdapter;
-import com.dranenor.view.viewscope.ViewScope;
+import com.dranenor.view.viewscope.ViewScope2;
 import com.dranenor.view.viewscope.ViewScopeRegistry;
 import com.dranenor.view.viewscope.animation.SafeAnimatorListenerAdapter;
 
@@ -70,7 +70,7 @@ public class RateProviderViewHolderDelegateBucket3 implements RateProviderViewHo
         final Animator providerRatingsAnimator = mDefaultRateProviderDelegate.constructInAnimations();
 
         // Play the rating view's appear animation when the default animation ends, bound to the view's scope
-        final ViewScope scope = ViewScopeRegistry.fromContext(mRatingView.getContext()).findScopeForView(
+        final ViewScope2 scope = ViewScopeRegistry.fromContext(mRatingView.getContext()).findScopeForView(
                 mRatingView);
         providerRatingsAnimator.addListener(new ScopedAnimatorListenerAdapter(scope,
                 new SafeAnimatorListenerAdapter() {

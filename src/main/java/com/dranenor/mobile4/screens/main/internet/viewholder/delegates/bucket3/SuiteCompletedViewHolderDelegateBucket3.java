@@ -16,7 +16,7 @@ import com.dranenor.mobile4.screens.main.internet.viewholder.GoConnectingButtonV
 import com.dranenor.mobile4.screens.main.internet.viewholder.delegates.SuiteCompletedViewHolderDelegate;
 import com.dranenor.mobile4.screens.main.internet.viewlayer.event.InternetViewEvent;
 import com.dranenor.mobile4.views.go.DiscoverAnimationDelegate;
-import com.dranenor.view.viewscope.ViewScope;
+import com.dranenor.view.viewscope.ViewScope2;
 import com.dranenor.view.viewscope.ViewScopeAnimatorListener;
 import com.dranenor.view.viewscope.ViewScopeFactory;
 import com.dranenor.view.viewscope.animation.ViewScopeAnimationEndListener;
@@ -74,7 +74,7 @@ public class SuiteCompletedViewHolderDelegateBucket3 implements SuiteCompletedVi
         Animator delegateCompletion = delegate.createCompletionAnimator(params);
 
         // The end listener is tied to the host assembly's view scope.
-        final ViewScope viewScope = ViewScopeFactory.from(mHostAssemblyLayout.getContext()).scopeFor(mHostAssemblyLayout);
+        final ViewScope2 viewScope = ViewScopeFactory.from(mHostAssemblyLayout.getContext()).scopeFor(mHostAssemblyLayout);
         delegateCompletion.addListener(new ViewScopeAnimatorListener(viewScope, new ViewScopeAnimationEndListener() {
             @Override
             public void onAnimationEnd(Animator animator) {

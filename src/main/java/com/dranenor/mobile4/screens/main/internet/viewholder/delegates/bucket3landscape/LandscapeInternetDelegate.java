@@ -11,9 +11,9 @@ import com.dranenor.mobile4.screens.main.internet.viewholder.GoConnectingButtonV
 import com.dranenor.mobile4.screens.main.internet.viewholder.delegates.DiscoverViewDelegate;
 import com.dranenor.mobile4.views.SuiteCompletedResultsItem;
 import com.dranenor.view.viewscope.ViewScope2;
-import com.dranenor.view.viewscope.ViewScopeAnimator;
+import com.dranenor.view.viewscope.ScopedAnimatorListenerAdapter;
 import com.dranenor.view.viewscope.ViewScopeRegistry;
-import com.dranenor.view.viewscope.animation.AnimationEventCallback;
+import com.dranenor.view.viewscope.animation.SafeAnimatorListenerAdapter;
 
 import org.syrario.android.speedtest.databinding.BackgroundCurtainBinding;
 
@@ -64,9 +64,9 @@ public class LandscapeInternetDelegate implements DiscoverViewDelegate {
         Animator slideDown = viewHolder.createSlideDownAnimator();
         // The listener sits on the whole set, so showDiscover runs only after both the slide-down
         // and the wrapped animation end. The same callback is also passed to the wrapped animator.
-        animators.addListener(new ViewScopeAnimator(
+        animators.addListener(new ScopedAnimatorListenerAdapter(
                 getViewScope(),
-                new AnimationEventCallback() {
+                new SafeAnimatorListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         viewHolder.showDiscover(circle -> callback.onFinished());

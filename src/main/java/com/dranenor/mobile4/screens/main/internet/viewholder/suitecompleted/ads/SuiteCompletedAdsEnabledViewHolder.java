@@ -6,16 +6,16 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.view.ViewGroup;
 
-import com.dranenor.mobile4.app.networkinfo.O2NetworkInfo;
-import com.dranenor.mobile4.screens.main.internet.viewholder.InternetFragmentViewHolderBase;
+import com.dranenor.mobile4.app.networkinfo.NetworkTechnology;
+import com.dranenor.mobile4.screens.main.internet.viewholder.InternetViewHolder;
 import com.dranenor.mobile4.screens.main.internet.viewholder.delegates.SuiteCompletedAdsEnabledViewHolderDelegate;
 import com.dranenor.mobile4.screens.main.internet.viewholder.suitecompleted.ads.nativead.NativeAdPresenter;
 import com.dranenor.speedtestengine.reporting.AutomationUsageManager;
 import com.dranenor.tools.logging.O2DevMetrics;
 import com.dranenor.view.viewscope.ScopedAnimatorListenerAdapter;
-import com.dranenor.view.viewscope.ViewScope;
+import com.dranenor.view.viewscope.ViewScope2;
 import com.dranenor.view.viewscope.animation.SafeAnimatorListenerAdapter;
-import com.dranenor.view.viewscope.runner.FFWdOnStopScopedAnimationRunner;
+import com.dranenor.view.viewscope.runner.ScopedAnimationRunner;
 
 import org.syrario.android.speedtest.china.R;
 
@@ -24,7 +24,7 @@ import org.syrario.android.speedtest.china.R;
  * to the delegate's ad view.
  */
 public class SuiteCompletedAdsEnabledViewHolder extends
-        InternetFragmentViewHolderBase {
+        InternetViewHolder {
 
     private final SuiteCompletedAdsEnabledViewHolderDelegate mBucketDelegate;
     private final NativeAdPresenter mNativeAdPresenter;
@@ -43,19 +43,19 @@ public class SuiteCompletedAdsEnabledViewHolder extends
         mAutomationUsageManager = automationUsageManager;
     }
 
-    public void prepareLayout(String location, O2NetworkInfo networkInfo) {
+    public void prepareLayout(String location, NetworkTechnology networkInfo) {
         mBucketDelegate.prepareLayoutScene(location, networkInfo,
                 v -> {
-                    if (getUserEventHandler() != null) {
-                        getUserEventHandler().onGoAgainButton();
+                    if (getController() != null) {
+                        getController().onGoAgainButton();
                     } else {
                         O2DevMetrics
                                 .alarm(new Exception("InternetFragmentUserEventHandler not found when clicking Go(again) button"));
                     }
                 },
                 v -> {
-                    if (getUserEventHandler() != null) {
-                        getUserEventHandler().onDetailedResults();
+                    if (getController() != null) {
+                        getController().onDetailedResults();
                     } else {
                         O2DevMetrics.alarm(new Exception(
                                 "InternetFragmentUserEventHandler not found when clicking detailed results button"));
@@ -82,7 +82,7 @@ public class SuiteCompletedAdsEnabledViewHolder extends
     }
 
     public void showSuiteCompletedTransition(
-            final ViewScope viewScope,
+            final ViewScope2 viewScope,
             final SuiteCompletedTransitionListener listener) {
         // Throws IllegalStateException unless prepareLayout has run. The in phase starts only from
         // the end callback of the out set.
@@ -104,12 +104,12 @@ public class SuiteCompletedAdsEnabledViewHolder extends
     }
 
     private static void runInAnimations(SuiteCompletedAdsEnabledViewHolder holder,
-            ViewScope viewScope,
+            ViewScope2 viewScope,
             SuiteCompletedTransitionListener animatorListener) {
         holder.prepareAndExecuteInAnimations(viewScope, animatorListener);
     }
 
-    private void prepareAndExecuteInAnimations(ViewScope viewScope,
+    private void prepareAndExecuteInAnimations(ViewScope2 viewScope,
             SuiteCompletedTransitionListener suiteCompleteTransitionListener) {
         Animator topAnimator = mBucketDelegate.constructTopLayoutInAnimations();
         Animator bottomAnimator = mBucketDelegate.constructBottomLayoutInAnimations();
@@ -135,13 +135,13 @@ public class SuiteCompletedAdsEnabledViewHolder extends
         // Half of the configured duration. The out phase uses the other half.
         set.setDuration(getSuiteCompletedTransitionInDuration() / 2);
 
-        FFWdOnStopScopedAnimationRunner.newBuilder()
-                .manage(set)
-                .registerWithScope(viewScope)
-                .createAndStartAnimator();
+        ScopedAnimationRunner.builder()
+                .setAnimator(set)
+                .setScope(viewScope)
+                .build();
     }
 
-    private void prepareAndExecuteOutAnimations(ViewScope viewScope,
+    private void prepareAndExecuteOutAnimations(ViewScope2 viewScope,
             Animator.AnimatorListener animatorListener) {
         Animator transitionOutAnimator = mBucketDelegate.constructGaugeOutAnimator();
 
@@ -151,14 +151,14 @@ public class SuiteCompletedAdsEnabledViewHolder extends
         set.addListener(animatorListener);
         set.setDuration(getSuiteCompletedTransitionInDuration() / 2);
 
-        FFWdOnStopScopedAnimationRunner.newBuilder()
-                .manage(set)
-                .registerWithScope(viewScope)
-                .createAndStartAnimator();
+        ScopedAnimationRunner.builder()
+                .setAnimator(set)
+                .setScope(viewScope)
+                .build();
     }
 
     public long getSuiteCompletedTransitionInDuration() {
-        return getAnimationDuration(R.integer.dranenor_speedtest_suite_completed_in);
+        return getLongResource(R.integer.dranenor_speedtest_suite_completed_in);
     }
 
     public void configureViewsWithConnectionColors(boolean isValidScore) {
