@@ -39,7 +39,7 @@ internal class CoverageMapPresenterImpl(
      */
     @Volatile
     private var disposables = CompositeDisposable()
-    private var viewInstance: CoverageMapView? = null
+    private var viewInstance: CoverageView? = null
 
     init {
         coverageMap.stateChanges
@@ -144,7 +144,7 @@ internal class CoverageMapPresenterImpl(
             })
     }
 
-    override fun onViewPresented(view: CoverageMapView) {
+    override fun onViewPresented(view: CoverageView) {
         // The view is set before any async work so results can reach it. Prompts emitted while no
         // view is attached are dropped.
         viewInstance = view

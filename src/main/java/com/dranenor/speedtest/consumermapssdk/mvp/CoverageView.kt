@@ -1,23 +1,23 @@
 package com.dranenor.speedtest.consumermapssdk.mvp
 
 import com.dranenor.speedtest.consumermapssdk.core.TechType
-import com.dranenor.speedtest.consumermapssdk.prompt.Prompt
+import com.dranenor.speedtest.consumermapssdk.prompt.ConsumerMapsPrompt
 
 interface CoverageView {
-    fun showPrompt(prompt: Prompt)
-    fun clearPrompt()
-    fun hidePrompt(prompt: Prompt)
+    fun showPrompt(prompt: ConsumerMapsPrompt)
+    fun showEmptyCarriers()
+    fun dismissPrompt(prompt: ConsumerMapsPrompt)
     fun showLoading()
-    fun hideLoading()
-    fun showLoadingFailed()
-    fun showNoCoverage()
-    fun goBack()
-    fun showTechType(techType: TechType)
-    fun showCarriers(carriers: Collection<UICoverageCarrierItem>, techType: TechType)
+    fun showAttributionIcon()
+    fun showMapLoaded()
+    fun showDeviceIncompatible()
+    fun showTechTypeInfo()
+    fun updateTechType(techType: TechType)
+    fun showUnknownProvider(carriers: Collection<UICoverageCarrierItem>, techType: TechType)
     /**
      * Takes the whole carrier list along with the selected item, so the view can draw both
      * together.
      */
-    fun showSelectedCarrier(carriers: Collection<UICoverageCarrierItem>, selectedCarrier: UICoverageCarrierItem, techType: TechType)
-    fun showCoverageSelection()
+    fun showCoverageCarriers(carriers: Collection<UICoverageCarrierItem>, selectedCarrier: UICoverageCarrierItem, selectedTechType: TechType)
+    fun dismissTechTypeInfo()
 }

@@ -30,14 +30,14 @@ import com.dranenor.mobile4.screens.main.maps.dialog.TechTypeInfoDialog
 import com.dranenor.mobile4.screens.main.navigation.OnBackPressHandler
 import com.dranenor.mobile4.views.BannerManager
 import com.dranenor.mobile4.views.BottomSheetCoordinatorLayout
-import com.dranenor.speedtest.consumermapssdk.core.MapControl
+import com.dranenor.speedtest.consumermapssdk.core.MapboxHostInitializer
 import com.dranenor.speedtest.consumermapssdk.core.TechType
-import com.dranenor.speedtest.consumermapssdk.mvp.CarrierItem
-import com.dranenor.speedtest.consumermapssdk.mvp.CoveragePresenter
+import com.dranenor.speedtest.consumermapssdk.mvp.CoverageMapPresenter
 import com.dranenor.speedtest.consumermapssdk.mvp.CoverageView
+import com.dranenor.speedtest.consumermapssdk.mvp.UICoverageCarrierItem
 import com.dranenor.speedtest.consumermapssdk.prompt.AndroidConsumerMapsPrompt
-import com.dranenor.speedtest.consumermapssdk.prompt.Prompt
-import com.dranenor.speedtest.consumermapssdk.prompt.permissions.PermissionRequest
+import com.dranenor.speedtest.consumermapssdk.prompt.ConsumerMapsPrompt
+import com.dranenor.speedtest.consumermapssdk.prompt.permissions.ConsumerMapsPermissionsFlowHandler
 import com.dranenor.tools.logging.EventLogger
 import com.dranenor.view.AccessibilityViews
 import com.dranenor.view.viewBinding
@@ -63,7 +63,7 @@ class MapsFragment : Fragment(), CoverageView, OnBackPressHandler {
                         AppComponent::class.java
                     )
                 )
-                .mapsModule(CoverageMapModule(fragment.getLifecycle()))
+                .mapsModule(CoverageMapModule(fragment.lifecycle))
                 .build()
                 .inject(fragment)
         }
@@ -76,13 +76,13 @@ class MapsFragment : Fragment(), CoverageView, OnBackPressHandler {
     }
 
     @Inject
-    lateinit var mapboxHostInitializer: MapControl
+    lateinit var mapboxHostInitializer: MapboxHostInitializer
 
     @Inject
-    lateinit var presenter: CoveragePresenter
+    lateinit var presenter: CoverageMapPresenter
 
     @Inject
-    lateinit var permissionsFlowHandler: PermissionRequest.FlowHandler
+    lateinit var permissionsFlowHandler: ConsumerMapsPermissionsFlowHandler.Initializer
 
     private var infoDialog: TechTypeInfoDialog? = null
     private var backgroundScansDialog: CoveragePromptDialog? = null
@@ -99,7 +99,7 @@ class MapsFragment : Fragment(), CoverageView, OnBackPressHandler {
     private val binding: FragmentMapsBinding by viewBinding(FragmentMapsBinding::bind)
 
     private fun applyHeaderInsets(v: View, windowInsets: WindowInsetsCompat): WindowInsetsCompat {
-        val insets = windowInsets.getInsets(WindowInsetsCompat.Type.g())
+        val insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
         // Bottom padding is forced to 0 so the header pads only its left, top and right edges.
         v.setPadding(insets.left, insets.top, insets.right, 0)
         // Returning CONSUMED stops the header's children from seeing these insets.
@@ -117,11 +117,11 @@ class MapsFragment : Fragment(), CoverageView, OnBackPressHandler {
         return WindowInsetsCompat.CONSUMED
     }
 
-    private fun updateCarrierList(carriers: Collection<CarrierItem>, selectedCarrier: CarrierItem?, techType: TechType) {
+    private fun updateCarrierList(carriers: Collection<UICoverageCarrierItem>, selectedCarrier: UICoverageCarrierItem?, techType: TechType) {
         coverageCarrierList.showCarriers(carriers, selectedCarrier)
         coverageCarrierList.setSelectedTechType(techType)
         updateTechTypeIcons(techType)
-        presenter.onCarriersShown()
+        presenter.onInitialLoadingCompleted()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -134,7 +134,7 @@ class MapsFragment : Fragment(), CoverageView, OnBackPressHandler {
         // attaching it earlier throws UninitializedPropertyAccessException.
         MapsFragmentInjector.inject(this)
         attributionManager = AttributionDialogManagerImpl(requireContext())
-        permissionsFlowHandler.attach(this)
+        permissionsFlowHandler.initialize(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -171,7 +171,7 @@ class MapsFragment : Fragment(), CoverageView, OnBackPressHandler {
         setupMap()
 
         // The presenter is attached last, once the carrier list, map helper and map are ready.
-        presenter.attachView(this)
+        presenter.onViewPresented(this)
     }
 
     /**
@@ -182,7 +182,7 @@ class MapsFragment : Fragment(), CoverageView, OnBackPressHandler {
         infoDialog = null
         backgroundScansDialog = null
         permissionsTutorialDialog = null
-        presenter.detachView()
+        presenter.onTerminateView()
         mapLifecycleHelper.release()
         super.onDestroyView()
     }
@@ -198,7 +198,7 @@ class MapsFragment : Fragment(), CoverageView, OnBackPressHandler {
         ViewCompat.setAccessibilityDelegate(view, object : AccessibilityDelegateCompat() {
             override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
                 super.onInitializeAccessibilityNodeInfo(host, info)
-                info.b(
+                info.addAction(
                     AccessibilityNodeInfoCompat.AccessibilityActionCompat(
                         AccessibilityNodeInfo.ACTION_CLICK,
                         getString(R.string.dranenor_learn_more)
@@ -214,14 +214,14 @@ class MapsFragment : Fragment(), CoverageView, OnBackPressHandler {
                 insets
             )
         }
-        binding.bottomSheet.setStateListener(object : BottomSheetCoordinatorLayout.SheetState.StateListener {
+        binding.bottomSheet.stateListener = object : BottomSheetCoordinatorLayout.SheetState.StateListener {
             override fun onStateChanged(state: BottomSheetCoordinatorLayout.SheetState) {
                 // Only EXPANDED is reported to the presenter; other sheet states are ignored.
                 if (state == BottomSheetCoordinatorLayout.SheetState.EXPANDED) {
-                    presenter.onCarrierListExpanded()
+                    presenter.onUserOpenedDrawer()
                 }
             }
-        })
+        }
     }
 
     private fun applySheetInsets(insets: WindowInsetsCompat): WindowInsetsCompat {
@@ -254,26 +254,26 @@ class MapsFragment : Fragment(), CoverageView, OnBackPressHandler {
         setupBottomSheet()
     }
 
-    private fun onCarrierSelected(carrier: CarrierItem, carrierList: List<CarrierItem>) {
-        presenter.onCarrierSelected(carrier, carrierList)
+    private fun onCarrierSelected(carrier: UICoverageCarrierItem, carrierList: List<UICoverageCarrierItem>) {
+        presenter.onUserSelectedCarrier(carrier, carrierList)
         // The selection goes to the presenter first, then the sheet collapses.
         coverageCarrierList.collapse()
     }
 
     private fun onTechTypeSelected(techType: TechType) {
-        presenter.onTechTypeSelected(techType)
+        presenter.onUserSelectedTechType(techType)
         coverageCarrierList.collapse()
     }
 
     private fun onCarrierListDismissed() {
-        presenter.onTechTypeInfoRequested()
+        presenter.onUserRequestedTechTypeInfo()
     }
 
     private fun setupMap() {
         // Rotation is disabled before the map is initialized.
         binding.mapView.gestures.rotateEnabled = false
 
-        mapboxHostInitializer.initialize(binding.mapView)
+        mapboxHostInitializer.init(binding.mapView)
     }
 
     private fun setupTechTypeFilters() {
@@ -295,11 +295,11 @@ class MapsFragment : Fragment(), CoverageView, OnBackPressHandler {
     }
 
     private fun onBestFilterClicked(view: View) {
-        presenter.onTechTypeInfoRequested()
+        presenter.onUserRequestedTechTypeInfo()
     }
 
     private fun onMostCommonFilterClicked(view: View) {
-        presenter.onTechTypeInfoRequested()
+        presenter.onUserRequestedTechTypeInfo()
     }
 
     private fun onAttributionClicked(view: View) {
@@ -308,7 +308,7 @@ class MapsFragment : Fragment(), CoverageView, OnBackPressHandler {
         attributionManager.showAttribution(mapAttributionDelegate)
     }
 
-    private fun showBackgroundScansPrompt(prompt: Prompt) {
+    private fun showBackgroundScansPrompt(prompt: ConsumerMapsPrompt) {
         // Any earlier background-scans dialog is hidden before the reference is replaced, so only
         // the newest one is tracked.
         backgroundScansDialog?.animateHide()
@@ -321,16 +321,16 @@ class MapsFragment : Fragment(), CoverageView, OnBackPressHandler {
             prompt as AndroidConsumerMapsPrompt.BackgroundScansPrompt,
             { logLearnMoreClick() }
         ).apply {
-            setOnOkButton { presenter.onPromptAccepted(prompt) }
-            setOnCancelButton { presenter.onPromptDismissed(prompt) }
-            setOnBackgroundTapped { presenter.onPromptDismissed(prompt) }
+            setOnOkButton { presenter.onUserAcceptedPrompt(prompt) }
+            setOnCancelButton { presenter.onUserRejectedPrompt(prompt) }
+            setOnBackgroundTapped { presenter.onUserRejectedPrompt(prompt) }
         }
         backgroundScansDialog = dialog
 
         // When BannerManager dismisses the dialog, the dismissal is reported to the presenter like
         // a cancel.
-        BannerManager.getInstance(requireActivity())
-            .register(dialog) { presenter.onPromptDismissed(prompt) }
+        BannerManager.from(requireActivity())
+            .register(dialog) { presenter.onUserRejectedPrompt(prompt) }
 
         ViewCompat.setOnApplyWindowInsetsListener(dialog) { v: View, insets: WindowInsetsCompat ->
             applyPromptInsets(
@@ -346,7 +346,7 @@ class MapsFragment : Fragment(), CoverageView, OnBackPressHandler {
     }
 
     private fun applyPromptInsets(v: View, windowInsets: WindowInsetsCompat): WindowInsetsCompat {
-        val insets: Insets = windowInsets.getInsets(WindowInsetsCompat.Type.g())
+        val insets: Insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
         (v.layoutParams as? MarginLayoutParams)?.let {
             it.topMargin = insets.top
             v.layoutParams = it
@@ -360,18 +360,18 @@ class MapsFragment : Fragment(), CoverageView, OnBackPressHandler {
     }
 
     private fun onInfoDialogTapped(v: View) {
-        presenter.onTechTypeInfoDismissed()
+        presenter.onUserDoneWithTechTypeInfo()
     }
 
     private fun onInfoDialogOk(v: View) {
-        presenter.onTechTypeInfoDismissed()
+        presenter.onUserDoneWithTechTypeInfo()
     }
 
     private fun onInfoDialogDismissed() {
-        presenter.onTechTypeInfoDismissed()
+        presenter.onUserDoneWithTechTypeInfo()
     }
 
-    private fun showPermissionsTutorialPrompt(prompt: Prompt) {
+    private fun showPermissionsTutorialPrompt(prompt: ConsumerMapsPrompt) {
         // This mirrors the background-scans flow: hide the previous tutorial dialog, then track
         // the new one.
         permissionsTutorialDialog?.animateHide()
@@ -381,14 +381,14 @@ class MapsFragment : Fragment(), CoverageView, OnBackPressHandler {
             binding.coverageContentView,
             prompt as AndroidConsumerMapsPrompt.PermissionsTutorialPrompt
         ).apply {
-            setOnOkButton { presenter.onPromptAccepted(prompt) }
-            setOnCancelButton { presenter.onPromptDismissed(prompt) }
-            setOnBackgroundTapped { presenter.onPromptDismissed(prompt) }
+            setOnOkButton { presenter.onUserAcceptedPrompt(prompt) }
+            setOnCancelButton { presenter.onUserRejectedPrompt(prompt) }
+            setOnBackgroundTapped { presenter.onUserRejectedPrompt(prompt) }
         }
         permissionsTutorialDialog = dialog
 
-        BannerManager.getInstance(requireActivity())
-            .register(dialog) { presenter.onPromptDismissed(prompt) }
+        BannerManager.from(requireActivity())
+            .register(dialog) { presenter.onUserRejectedPrompt(prompt) }
 
         ViewCompat.setOnApplyWindowInsetsListener(dialog) { v: View, insets: WindowInsetsCompat ->
             applyTutorialInsets(
@@ -402,7 +402,7 @@ class MapsFragment : Fragment(), CoverageView, OnBackPressHandler {
     }
 
     private fun applyTutorialInsets(v: View, windowInsets: WindowInsetsCompat): WindowInsetsCompat {
-        val insets: Insets = windowInsets.getInsets(WindowInsetsCompat.Type.g())
+        val insets: Insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
         (v.layoutParams as? MarginLayoutParams)?.let {
             it.topMargin = insets.top
             v.layoutParams = it
@@ -428,7 +428,7 @@ class MapsFragment : Fragment(), CoverageView, OnBackPressHandler {
         }
     }
 
-    override fun hideLoading() {
+    override fun showAttributionIcon() {
         // Mapbox's own logo and attribution overlay are turned off. Attribution is then offered
         // through the header button, which shows it via AttributionDialogManager.
         binding.mapView.logo.enabled = false
@@ -437,14 +437,14 @@ class MapsFragment : Fragment(), CoverageView, OnBackPressHandler {
         binding.header.attributionButton.visibility = View.VISIBLE
     }
 
-    override fun showNoCoverage() {
+    override fun showDeviceIncompatible() {
         // Carrier-list touches stay blocked until onSheetHidden clears the block after the
         // helper's hide completes.
         coverageCarrierList.setTouchBlocked(true)
         mapLifecycleHelper.show()
     }
 
-    override fun showPrompt(prompt: Prompt) {
+    override fun dismissPrompt(prompt: ConsumerMapsPrompt) {
         if (prompt is AndroidConsumerMapsPrompt.BackgroundScansPrompt) {
             backgroundScansDialog?.animateHide()
         } else if (prompt is AndroidConsumerMapsPrompt.PermissionsTutorialPrompt) {
@@ -457,7 +457,7 @@ class MapsFragment : Fragment(), CoverageView, OnBackPressHandler {
         binding.mapPlaceholderView.visibility = View.VISIBLE
     }
 
-    override fun goBack() {
+    override fun showTechTypeInfo() {
         // A visible info dialog is animated out, but a new one is still built and shown every
         // time.
         if (infoDialog?.visibility == View.VISIBLE) {
@@ -474,26 +474,26 @@ class MapsFragment : Fragment(), CoverageView, OnBackPressHandler {
         // Keeping this reference lets showCoverageSelection hide the dialog later.
         infoDialog = dialog
 
-        BannerManager.getInstance(requireActivity())
+        BannerManager.from(requireActivity())
             .register(dialog) { onInfoDialogDismissed() }
 
         dialog.show()
     }
 
-    override fun showLoadingFailed() {
+    override fun showMapLoaded() {
         // The callback runs once hiding finishes; it unblocks touches and releases the helper.
         mapLifecycleHelper.hide { onSheetHidden() }
     }
 
-    override fun showCarriers(carriers: Collection<CarrierItem>, techType: TechType) {
+    override fun showUnknownProvider(carriers: Collection<UICoverageCarrierItem>, techType: TechType) {
         updateCarrierList(carriers, null, techType)
     }
 
-    override fun clearPrompt() {
+    override fun showEmptyCarriers() {
         coverageCarrierList.resetCarriers()
     }
 
-    override fun hidePrompt(prompt: Prompt) {
+    override fun showPrompt(prompt: ConsumerMapsPrompt) {
         if (prompt is AndroidConsumerMapsPrompt.BackgroundScansPrompt) {
             showBackgroundScansPrompt(prompt)
         } else if (prompt is AndroidConsumerMapsPrompt.PermissionsTutorialPrompt) {
@@ -501,19 +501,19 @@ class MapsFragment : Fragment(), CoverageView, OnBackPressHandler {
         }
     }
 
-    override fun showCoverageSelection() {
+    override fun dismissTechTypeInfo() {
         infoDialog?.animateHide()
     }
 
-    override fun showCarriersWithSelection(
-        carriers: Collection<CarrierItem>,
-        selectedCarrier: CarrierItem?,
+    override fun showCoverageCarriers(
+        carriers: Collection<UICoverageCarrierItem>,
+        selectedCarrier: UICoverageCarrierItem,
         techType: TechType
     ) {
         updateCarrierList(carriers, selectedCarrier, techType)
     }
 
-    override fun showTechType(techType: TechType) {
+    override fun updateTechType(techType: TechType) {
         if (techType === TechType.Best) {
             AccessibilityViews.show(
                 binding.header.techTypeBestHeaderIcon

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.dranenor.mobile4.screens.main.maps.CarrierListAdapter
 import com.dranenor.mobile4.views.BottomSheetCoordinatorLayout
 import com.dranenor.speedtest.consumermapssdk.core.TechType
-import com.dranenor.speedtest.consumermapssdk.mvp.CarrierItem
+import com.dranenor.speedtest.consumermapssdk.mvp.UICoverageCarrierItem
 import com.dranenor.view.AccessibilityViews
 import org.syrario.android.speedtest.databinding.CoverageBottomSheetBinding
 
@@ -15,7 +15,7 @@ class CoverageBottomSheetViewHolder(
     context: Context,
     rootView: ViewGroup,
     resources: Resources,
-    carrierItemClickListener: ((CarrierItem, List<CarrierItem>) -> Unit)
+    carrierItemClickListener: ((UICoverageCarrierItem, List<UICoverageCarrierItem>) -> Unit)
 ) : BottomSheetCoordinatorLayout.BottomSheetHolder(context, rootView, resources) {
 
     /**
@@ -47,7 +47,7 @@ class CoverageBottomSheetViewHolder(
      * On an empty list the adapter is not updated, so it keeps its old items while the list is
      * hidden. The preview is still set from the carrier argument.
      */
-    fun showCarriers(carrierList: Collection<CarrierItem>, carrier: CarrierItem?) {
+    fun showCarriers(carrierList: Collection<UICoverageCarrierItem>, carrier: UICoverageCarrierItem?) {
         updateTopProvider(carrier)
         val hasCarriers = carrierList.isNotEmpty()
         if (hasCarriers) {
@@ -72,9 +72,9 @@ class CoverageBottomSheetViewHolder(
         )
     }
 
-    private fun updateTopProvider(carrier: CarrierItem?) {
+    private fun updateTopProvider(carrier: UICoverageCarrierItem?) {
         if (carrier != null) {
-            binding.providerPreview.setProviderPreview(carrier.carrierNameValue)
+            binding.providerPreview.setProviderPreview(carrier.carrierName)
         } else {
             binding.providerPreview.clearProviderPreview()
         }

@@ -19,7 +19,7 @@ import com.dranenor.android.getColor
 import com.dranenor.mobile4.views.BaseDialogView
 import com.dranenor.mobile4.views.FontStyles
 import com.dranenor.mobile4.views.LinkSpan
-import com.dranenor.speedtest.consumermapssdk.prompt.Prompt.CoveragePrompt
+import com.dranenor.speedtest.consumermapssdk.prompt.AndroidConsumerMapsPrompt.BackgroundScansPrompt
 import com.dranenor.speedtest.view.CustomTypefaceSpan
 import com.dranenor.speedtest.view.TypefaceSpanStyle
 import com.dranenor.util.toTitleCase
@@ -32,7 +32,7 @@ import org.syrario.android.speedtest.databinding.CoveragePromptBinding
 class CoveragePromptDialog(
         context: Context,
         viewGroup: ViewGroup,
-        prompt: CoveragePrompt,
+        prompt: BackgroundScansPrompt,
         private val learnMoreListener: () -> Unit
 ) : BaseDialogView(context) {
 
@@ -53,14 +53,13 @@ class CoveragePromptDialog(
         // Picks the body and disclaimer text once, at construction. A different prompt needs a new
         // dialog.
         when (prompt) {
-            is CoveragePrompt.BackgroundScanningPrompt -> showBackgroundScanningPrompt()
-            is CoveragePrompt.AlwaysLocationPrompt -> showPreciseBackgroundLocationPrompt()
-            is CoveragePrompt.PreciseLocationPrompt -> showPreciseLocationPrompt()
-            is CoveragePrompt.BackgroundLocationPrompt -> showBackgroundLocationPrompt(false)
-            // NoPromptState falls back to the non-precise foreground layout rather than leaving
-            // the body empty.
-            CoveragePrompt.NoPromptState,
-            is CoveragePrompt.ForegroundLocationPrompt -> showForegroundLocationPrompt(false)
+            is BackgroundScansPrompt.EnableBackgroundScanning -> showBackgroundScanningPrompt()
+            is BackgroundScansPrompt.EnableBackgroundScanningWithPreciseLocation -> showPreciseBackgroundLocationPrompt()
+            is BackgroundScansPrompt.UpgradePreciseLocation -> showPreciseLocationPrompt()
+            is BackgroundScansPrompt.AllowBackgroundLocationPermission -> showBackgroundLocationPrompt(false)
+            // EnableLocationPermission shows the non-precise foreground layout too.
+            BackgroundScansPrompt.EnableLocationPermission,
+            is BackgroundScansPrompt.EnableForegroundLocationPermission -> showForegroundLocationPrompt(false)
         }
     }
 

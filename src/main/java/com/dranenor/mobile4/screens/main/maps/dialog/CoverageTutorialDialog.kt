@@ -7,7 +7,7 @@ import android.view.accessibility.AccessibilityEvent
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
 import com.dranenor.mobile4.views.BaseDialogView
-import com.dranenor.speedtest.consumermapssdk.prompt.Prompt.TutorialPrompt
+import com.dranenor.speedtest.consumermapssdk.prompt.AndroidConsumerMapsPrompt.PermissionsTutorialPrompt
 import com.dranenor.view.AccessibilityViews
 import com.dranenor.view.animation.lottie.AppFontDelegate
 import com.dranenor.view.animation.lottie.LocalizedTextDelegate
@@ -20,7 +20,7 @@ import org.syrario.android.speedtest.databinding.CoverageTutorialBinding
 class CoverageTutorialDialog(
         context: Context,
         viewGroup: ViewGroup,
-        prompt: TutorialPrompt,
+        prompt: PermissionsTutorialPrompt,
 ) : BaseDialogView(context) {
 
     private val binding = CoverageTutorialBinding.inflate(LayoutInflater.from(context), this, true)
@@ -47,9 +47,9 @@ class CoverageTutorialDialog(
         // is given an animation.
         binding.coverageTutorialAnimation.setAnimation(
                 when (prompt) {
-                    is TutorialPrompt.PreciseTutorialPrompt -> R.raw.loc_anim_a11
-                    is TutorialPrompt.BackgroundTutorialPrompt -> R.raw.loc_anim_a12_bg_only
-                    is TutorialPrompt.ForegroundTutorialPrompt -> R.raw.loc_anim_a12
+                    is PermissionsTutorialPrompt.PermissionsTutorialWithoutPreciseLocationOption -> R.raw.loc_anim_a11
+                    is PermissionsTutorialPrompt.PermissionsTutorialWithPreciseLocationOn -> R.raw.loc_anim_a12_bg_only
+                    is PermissionsTutorialPrompt.PermissionsTutorialWithPreciseLocationOff -> R.raw.loc_anim_a12
                 }
         )
         binding.coverageTutorialAnimation.F()
