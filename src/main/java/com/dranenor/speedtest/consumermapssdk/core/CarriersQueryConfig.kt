@@ -3,7 +3,7 @@ package com.dranenor.speedtest.consumermapssdk.core
 /**
  * By default loads start immediately, retry every 500 ms, and are not retried.
  */
-internal data class CarriersQueryConfig(
+data class CarriersQueryConfig(
     val onCarriersSourceLoadDelayMillis: Long = 0L,
     val onCarriersSourceLoadRetryTimeIntervalMillis: Long = 500L,
     val onCarriersSourceLoadRetryCount: Int = 0,

@@ -4,7 +4,7 @@ package com.dranenor.speedtest.consumermapssdk.core
  * The states run roughly Idle, MapLoaded, LoadingCarriers, CarriersLoaded, LoadingCoverage,
  * CoverageCarrierLoaded, but map callbacks can move it back.
  */
-internal sealed class CoverageMapState {
+sealed class CoverageMapState {
     object Idle : CoverageMapState()
     object MapLoaded : CoverageMapState()
     object LoadingCarriers : CoverageMapState()

@@ -1,6 +1,7 @@
 package com.dranenor.speedtest.consumermapssdk.core
 
-import com.badoo.reaktive.observable.w
+import com.badoo.reaktive.observable.Observable
+import com.dranenor.kmm.framework.functional.MaybeA
 
 /**
  * A state machine that tracks the current state of the underlying Mapbox map.
@@ -9,12 +10,12 @@ internal interface CoverageMapStateTracker: MapBoxChangeEvents {
     /**
      * The observable for subscribing to state changes that occur after observing carrier updates.
      */
-    val stateChanges: w
+    val stateChanges: Observable<CoverageMapState>
 
     /**
      * Start observation of carrier updates
      */
-    fun observeCarrierUpdates(carrierUpdates: w)
+    fun observeCarrierUpdates(carrierUpdates: Observable<MaybeA<Collection<CoverageCarrier>>>)
 
     /**
      * Ends the carrier observation begun by observeCarrierUpdates.

@@ -1,22 +1,22 @@
 package com.dranenor.speedtest.consumermapssdk.core
 
-import com.badoo.reaktive.disposable.a
-import com.badoo.reaktive.observable.t
-import com.badoo.reaktive.observable.v
-import com.badoo.reaktive.observable.w
-import com.badoo.reaktive.subject.behavior.b
-import com.badoo.reaktive.subject.behavior.c
+import com.badoo.reaktive.disposable.CompositeDisposable
+import com.badoo.reaktive.observable.Observable
+import com.badoo.reaktive.observable.map
+import com.badoo.reaktive.observable.notNull
+import com.badoo.reaktive.subject.behavior.BehaviorSubject
+import com.dranenor.kmm.framework.functional.MaybeA
 import com.dranenor.kmm.framework.functional.toOptional
 import com.dranenor.kmm.framework.reaktive.alarmingObserverOf
 
 internal class CoverageMapStateTrackerImpl : CoverageMapStateTracker {
 
-    private val disposables = a()
+    private val disposables = CompositeDisposable()
 
     /**
      * The current state is read back from this subject's value, so it starts at Idle.
      */
-    private val _stateChanges: b<CoverageMapState> = c.a<CoverageMapState>(CoverageMapState.Idle)
+    private val _stateChanges: BehaviorSubject<CoverageMapState> = BehaviorSubject<CoverageMapState>(CoverageMapState.Idle)
 
     // The currently selected Carrier
     private var selectedCarrier: CoverageCarrier? = null
@@ -24,15 +24,15 @@ internal class CoverageMapStateTrackerImpl : CoverageMapStateTracker {
     // Holds the last detected carriers for the map.
     private val lastDetectedCarriers = mutableListOf<CoverageCarrier>()
 
-    override val stateChanges: w
+    override val stateChanges: Observable<CoverageMapState>
         get() = _stateChanges
 
     /**
      * Consumes carrier subscriptions and sets up observation for state changes
      */
-    override fun observeCarrierUpdates(carrierUpdates: w) {
+    override fun observeCarrierUpdates(carrierUpdates: Observable<MaybeA<Collection<CoverageCarrier>>>) {
         // Maps each update to its optional value and drops the empty ones
-        v.a(t.a(carrierUpdates) { it.toOptional<Collection<CoverageCarrier>>() })
+        carrierUpdates.map { it.toOptional() }.notNull()
             .subscribe(alarmingObserverOf(disposables) { carriers ->
                 if (state is CoverageMapState.LoadingCoverage) {
                     // Don't switch to CarriersLoaded while we're loading the coverage map.
@@ -107,7 +107,7 @@ internal class CoverageMapStateTrackerImpl : CoverageMapStateTracker {
     }
 
     override fun stopObservingUpdates() {
-        disposables.c(true)
+        disposables.clear(true)
     }
 
     private val state get() = _stateChanges.value

@@ -1,6 +1,6 @@
 package com.dranenor.speedtest.consumermapssdk.core
 
-import com.badoo.reaktive.observable.w
+import com.badoo.reaktive.observable.Observable
 
 internal interface MapCameraHandler : MapBoxChangeEvents {
 
@@ -18,5 +18,5 @@ internal interface MapCameraHandler : MapBoxChangeEvents {
     /**
      * Observable for camera state updates.
      */
-    val cameraStateUpdates: w
+    val cameraStateUpdates: Observable<O2CameraState>
 }

@@ -1,12 +1,12 @@
 package com.dranenor.speedtest.consumermapssdk.core
 
-import com.badoo.reaktive.observable.w
-import com.badoo.reaktive.subject.publish.b
+import com.badoo.reaktive.observable.Observable
+import com.badoo.reaktive.subject.publish.PublishSubject
 
 internal class MapCameraHandlerImpl: MapCameraHandler {
 
-    private var _cameraStateUpdates = b.a<O2CameraState>()
-    override val cameraStateUpdates: w
+    private var _cameraStateUpdates = PublishSubject<O2CameraState>()
+    override val cameraStateUpdates: Observable<O2CameraState>
         get() = _cameraStateUpdates
 
     override fun onFrameFullyRendered(mapboxHost: CoverageMap.MapboxHost) {

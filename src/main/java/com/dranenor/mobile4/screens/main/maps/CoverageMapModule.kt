@@ -9,15 +9,14 @@ import com.dranenor.mobile4.app.permission.getLocationPermissionsFunction
 import com.dranenor.speedtest.app.permissions.PermissionsChecker
 import com.dranenor.speedtest.consumermapssdk.core.UserCoverageCarrierProvider
 import com.dranenor.speedtest.consumermapssdk.core.CarriersQueryConfig
+import com.dranenor.speedtest.consumermapssdk.core.AndroidMapboxHost
+import com.dranenor.speedtest.consumermapssdk.core.CoverageMap
+import com.dranenor.speedtest.consumermapssdk.core.CoverageMapFactory
 import com.dranenor.speedtest.consumermapssdk.core.CoverageMapImpl
 import com.dranenor.speedtest.consumermapssdk.core.ConsumerMapAnalytics
-import com.dranenor.speedtest.consumermapssdk.core.MapControl
+import com.dranenor.speedtest.consumermapssdk.core.MapboxHostInitializer
 import com.dranenor.speedtest.consumermapssdk.core.MapboxHostParams
-import com.dranenor.speedtest.consumermapssdk.core.MapboxMapController
-import com.dranenor.speedtest.consumermapssdk.core.MapboxStyle
 import com.dranenor.speedtest.consumermapssdk.core.MapboxTokens
-import com.dranenor.speedtest.consumermapssdk.core.StageMetrics
-import com.dranenor.speedtest.consumermapssdk.core.StageSignal
 import com.dranenor.speedtest.consumermapssdk.data.CoverageConfigurationDataSource
 import com.dranenor.speedtest.consumermapssdk.data.UserLocationSource
 import com.dranenor.speedtest.consumermapssdk.data.CoverageMapDataSource
@@ -27,7 +26,7 @@ import com.dranenor.speedtest.consumermapssdk.mvp.CoverageMapPresenter
 import com.dranenor.speedtest.consumermapssdk.mvp.CoverageMapPresenterImpl
 import com.dranenor.speedtest.consumermapssdk.prompt.BackgroundScansHandler
 import com.dranenor.speedtest.consumermapssdk.prompt.PromptAnalytics
-import com.dranenor.speedtest.consumermapssdk.prompt.PromptController
+import com.dranenor.speedtest.consumermapssdk.prompt.ConsumerMapsPromptHandler
 import com.dranenor.speedtest.consumermapssdk.prompt.ConsumerMapsPromptHandlerImpl
 import com.dranenor.speedtest.consumermapssdk.prompt.data.ConsumerMapsPromptDataSource
 import com.dranenor.speedtest.consumermapssdk.prompt.data.ConsumerMapsPromptDataSourceImpl
@@ -39,7 +38,7 @@ import com.dranenor.speedtest.consumermapssdk.prompt.permissions.PermissionsProm
 import com.dranenor.speedtest.consumermapssdk.prompt.rules.Android11PermissionRule
 import com.dranenor.speedtest.consumermapssdk.prompt.rules.Android12PermissionRule
 import com.dranenor.speedtest.consumermapssdk.prompt.rules.PromptRuleV29
-import com.dranenor.speedtest.consumermapssdk.prompt.rules.PermissionRule
+import com.dranenor.speedtest.consumermapssdk.prompt.rules.PromptRule
 import com.dranenor.speedtestengine.SettingsDb
 import com.dranenor.speedtestengine.config.ConfigurationHandler
 import dagger.Module
@@ -56,16 +55,16 @@ class CoverageMapModule(private val lifecycle: Lifecycle) {
 
     @Provides
     @Scoped
-    fun provideMapHost(context: Context, mapUtils: MapUtils): MapboxMapController {
+    fun provideMapHost(context: Context, mapUtils: MapUtils): AndroidMapboxHost {
         // The coverage colors are read from resources once, when this scoped controller is first
         // requested.
         val params = MapboxHostParams(
             mapboxAccessToken = MapboxTokens.mapboxAccessToken(),
             speedtestAccessToken = MapboxTokens.speedtestAccessToken(),
-            positionMarkerId = R.drawable.ic_coverage_location,
+            positionMarkerId = R.drawable.ic_user_marker,
             mapTileColors = mapUtils.getCoverageColors(context),
         )
-        return MapboxMapController(context, params)
+        return AndroidMapboxHost(context, params)
     }
 
     @Provides
@@ -74,12 +73,12 @@ class CoverageMapModule(private val lifecycle: Lifecycle) {
         // Initial and later queries use the same numbers (200, 500, 3). Changing one pair without
         // the other makes the two phases behave differently.
         return CarriersQueryConfig(
-            minQueryIfNotVisible = 200L,
-            minQueryIntervalMillis = 500L,
-            maxRepeatQueryAmount = 3,
-            initialQueryBackoff = 200L,
-            initialQueryInterval = 500L,
-            maxRepeatInitialQueryAmount = 3
+            onCarriersSourceLoadDelayMillis = 200L,
+            onCarriersSourceLoadRetryTimeIntervalMillis = 500L,
+            onCarriersSourceLoadRetryCount = 3,
+            onMapLoadDelayMillis = 200L,
+            onMapLoadRetryTimeIntervalMillis = 500L,
+            onMapLoadRetryCount = 3
         )
     }
 
@@ -169,10 +168,10 @@ class CoverageMapModule(private val lifecycle: Lifecycle) {
         ds: ConsumerMapsPromptDataSource,
         proxy: AppPermissionsManagerProxy,
         flowHandler: ConsumerMapsPermissionsFlowHandler
-    ): PromptController {
+    ): ConsumerMapsPromptHandler {
         // The rules are passed in this fixed order: Android 12 first, Android 11 next, legacy
         // last. Only the legacy rule also receives the AppPermissionsManagerProxy.
-        val rules: List<PermissionRule> = listOf(
+        val rules: List<PromptRule> = listOf(
             Android12PermissionRule(
                 scanHandler,
                 checker,
@@ -200,11 +199,11 @@ class CoverageMapModule(private val lifecycle: Lifecycle) {
     @Provides
     @Scoped
     fun provideCoverageMap(
-        host: MapboxMapController,
-        coverageMapFactory: StageSignal
-    ): MapboxStyle {
-        // This wraps the scoped map controller, which is the same object bindMapHost exposes as
-        // MapControl.
+        host: AndroidMapboxHost,
+        coverageMapFactory: CoverageMapFactory
+    ): CoverageMap {
+        // This wraps the scoped map host, which is the same object bindMapHost exposes as
+        // MapboxHostInitializer.
         return CoverageMapImpl(host, coverageMapFactory)
     }
 
@@ -214,9 +213,9 @@ class CoverageMapModule(private val lifecycle: Lifecycle) {
         consumerMapAnalytics: ConsumerMapAnalytics,
         userCoverageCarrierProvider: UserCoverageCarrierProvider,
         carriersQueryConfig: CarriersQueryConfig
-    ): StageSignal {
+    ): CoverageMapFactory {
         // This uses the same UserCoverageCarrierProvider instance that is given to the coverage interactor.
-        return StageMetrics(
+        return CoverageMapFactory(
             consumerMapAnalytics,
             userCoverageCarrierProvider,
             carriersQueryConfig
@@ -226,7 +225,7 @@ class CoverageMapModule(private val lifecycle: Lifecycle) {
     @Provides
     @Scoped
     fun provideCoverageMapPresenter(
-        coverageMap: MapboxStyle,
+        coverageMap: CoverageMap,
         coverageInteractor: CoverageInteractor,
         analytics: ConsumerMapAnalytics
     ): CoverageMapPresenter {
@@ -241,8 +240,8 @@ class CoverageMapModule(private val lifecycle: Lifecycle) {
 
     @Provides
     @Scoped
-    fun bindMapHost(hostAndroid: MapboxMapController): MapControl {
-        // There is no new controller here; MapControl is served by the scoped MapboxMapController.
+    fun bindMapHost(hostAndroid: AndroidMapboxHost): MapboxHostInitializer {
+        // There is no new host here; MapboxHostInitializer is served by the scoped AndroidMapboxHost.
         return hostAndroid
     }
 
