@@ -2,4 +2,6 @@
 package com.github.mikephil.charting.components;
 
 public class YAxis extends AxisBase {
+    /** Which side's axis a data set is scaled by. */
+    public enum AxisDependency { LEFT, RIGHT }
 }

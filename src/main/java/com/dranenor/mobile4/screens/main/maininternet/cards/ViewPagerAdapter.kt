@@ -5,15 +5,15 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-internal class ViewPagerAdapter(private val views: List<View>) :
-    RecyclerView.h<ViewPagerAdapter.ViewHolder>() {
+internal class ViewPagerAdapter(private val views: MutableList<View>) :
+    RecyclerView.Adapter<ViewPagerAdapter.ViewHolder>() {
     
-    class ViewHolder(itemView: View) : RecyclerView.F(itemView)
+    class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
     
     /**
      * Returns null for positions at or past the end. A negative position still throws.
      */
-    fun getItemAt(position: Int): View? {
+    fun getView(position: Int): View? {
         if (position < itemCount) {
             return views[position]
         }
@@ -22,6 +22,17 @@ internal class ViewPagerAdapter(private val views: List<View>) :
     
     override fun getItemCount(): Int {
         return views.size
+    }
+
+    fun getViewCount(): Int = views.size
+
+    /**
+     * Appends pages after the ones already shown; their positions are new, so nothing shown moves.
+     */
+    fun addViews(newViews: List<View>) {
+        val start = views.size
+        views.addAll(newViews)
+        notifyItemRangeInserted(start, newViews.size)
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {

@@ -3,6 +3,7 @@ package com.dranenor.mobile4.screens.main.maininternet.di;
 import com.dranenor.commoncardsframework.compareResults.CompareResultsAnalytics;
 import com.dranenor.commoncardsframework.compareResults.CompareResultsInteractor;
 import com.dranenor.commoncardsframework.compareResults.CompareResultsPresenter;
+import com.dranenor.commoncardsframework.compareResults.CompareResultsUserIntent;
 import com.dranenor.commoncardsframework.compareResults.manager.CompareResultsManager;
 import com.dranenor.commoncardsframework.mainview.CardsManager;
 import com.dranenor.commoncardsframework.speedtest.SpeedtestManager;
@@ -12,6 +13,7 @@ import com.dranenor.mobile4.screens.main.maininternet.cards.CardsScrollMonitor;
 import com.dranenor.mobile4.screens.main.maininternet.cards.analytic.CompareResultsCardAnalytics;
 import com.dranenor.mobile4.screens.main.maininternet.cards.fragments.CompareResultsCardFragment;
 import com.dranenor.mobile4.screens.main.maininternet.cards.fragments.CompareResultsCardFragment_MembersInjector;
+import com.dranenor.mobile4.views.CustomTabOpener;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -87,6 +89,10 @@ public final class DaggerCompareResultsCardComponent {
     Provider<CompareResultsCardAnalytics>
         providesCompareResultsCardAnalyticsProvider;
 
+    Provider<CustomTabOpener> getCustomTabOpenerProvider;
+
+    Provider<CompareResultsUserIntent> providesCompareResultsUserIntentProvider;
+
     CompareResultsCardComponentImpl(
         CompareResultsCardModule compareResultsCardModuleParam, AppComponent appComponentParam) {
       initialize(compareResultsCardModuleParam, appComponentParam);
@@ -139,6 +145,11 @@ public final class DaggerCompareResultsCardComponent {
                   getCardsScrollMonitorProvider,
                   getCardsManagerProvider,
                   getDispatcherProvider));
+      this.getCustomTabOpenerProvider = new GetCustomTabOpenerProvider(appComponentParam);
+      this.providesCompareResultsUserIntentProvider =
+          DoubleCheck.provider(
+              CompareResultsCardModule_ProvidesCompareResultsUserIntentFactory.create(
+                  compareResultsCardModuleParam));
     }
 
     @Override
@@ -159,6 +170,10 @@ public final class DaggerCompareResultsCardComponent {
           instance, providesCompareResultsAnalyticsProvider.get());
       CompareResultsCardFragment_MembersInjector.injectCompareResultsCardAnalytics(
           instance, providesCompareResultsCardAnalyticsProvider.get());
+      CompareResultsCardFragment_MembersInjector.injectCustomTabManager(
+          instance, getCustomTabOpenerProvider.get());
+      CompareResultsCardFragment_MembersInjector.injectUserIntent(
+          instance, providesCompareResultsUserIntentProvider.get());
       return instance;
     }
 
@@ -207,6 +222,21 @@ public final class DaggerCompareResultsCardComponent {
       public CardsScrollMonitor get() {
         return Preconditions.checkNotNull(
             appComponent.cardVisibilityListener(),
+            "Cannot return null from a non-@Nullable component method");
+      }
+    }
+
+    private static final class GetCustomTabOpenerProvider implements Provider<CustomTabOpener> {
+      private final AppComponent appComponent;
+
+      GetCustomTabOpenerProvider(AppComponent appComponent) {
+        this.appComponent = appComponent;
+      }
+
+      @Override
+      public CustomTabOpener get() {
+        return Preconditions.checkNotNull(
+            appComponent.customTabOpener(),
             "Cannot return null from a non-@Nullable component method");
       }
     }

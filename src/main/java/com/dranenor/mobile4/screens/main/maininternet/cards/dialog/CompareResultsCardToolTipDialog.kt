@@ -45,8 +45,8 @@ class CompareResultsCardToolTipDialog(viewGroup: ViewGroup, context: Context) :
         binding.toolTipBody.text =
             String.format(context.getString(R.string.compare_card_tool_tip_body))
 
-        setDialog(binding.dialogContent)
-        setBackground(binding.dialogBackground)
+        dialog = binding.dialogContent
+        background = binding.dialogBackground
     }
 
     /**

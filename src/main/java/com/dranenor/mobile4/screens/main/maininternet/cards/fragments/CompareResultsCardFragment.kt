@@ -9,13 +9,14 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
-import com.dranenor.commoncardsframework.compareResults.CompareResultsAdapter
+import com.dranenor.commoncardsframework.compareResults.CompareResultsAnalytics
 import com.dranenor.commoncardsframework.compareResults.CompareResultsContent
 import com.dranenor.commoncardsframework.compareResults.CompareResultsContent.CompareResultsLoaded
 import com.dranenor.commoncardsframework.compareResults.CompareResultsContent.ProviderOfferContent
-import com.dranenor.commoncardsframework.compareResults.CompareResultsStore
+import com.dranenor.commoncardsframework.compareResults.CompareResultsPresenter
 import com.dranenor.commoncardsframework.compareResults.CompareResultsUserIntent
 import com.dranenor.commoncardsframework.compareResults.CompareResultsViewState
+import com.dranenor.commoncardsframework.compareResults.PageContent
 import com.dranenor.commoncardsframework.compareResults.ProvidersViewState.ProvidersError
 import com.dranenor.commoncardsframework.compareResults.ProvidersViewState.ProvidersLoaded
 import com.dranenor.commoncardsframework.compareResults.ProvidersViewState.ProvidersLoading
@@ -25,12 +26,12 @@ import com.dranenor.commoncardsframework.compareResults.UserResultViewState.User
 import com.dranenor.mobile4.app.AppComponent
 import com.dranenor.mobile4.app.ComponentFinder
 import com.dranenor.mobile4.screens.main.maininternet.cards.ViewPagerAdapter
-import com.dranenor.mobile4.screens.main.maininternet.cards.analytic.CompareResultsCardTracker
-import com.dranenor.mobile4.screens.main.maininternet.cards.dialog.ToolTipDialog
+import com.dranenor.mobile4.screens.main.maininternet.cards.analytic.CompareResultsCardAnalytics
+import com.dranenor.mobile4.screens.main.maininternet.cards.dialog.CardHeaderToolTipViewHolder
 import com.dranenor.mobile4.screens.main.maininternet.cards.views.CardHeaderView
 import com.dranenor.mobile4.screens.main.maininternet.cards.views.IspOfferCardView
 import com.dranenor.mobile4.screens.main.maininternet.cards.views.ProviderResultsView
-import com.dranenor.mobile4.screens.main.maininternet.di.DaggerMainInternetComponent
+import com.dranenor.mobile4.screens.main.maininternet.di.DaggerCompareResultsCardComponent
 import com.dranenor.mobile4.views.CustomTabOpener
 import com.dranenor.view.viewBinding
 import javax.inject.Inject
@@ -50,7 +51,7 @@ class CompareResultsCardFragment : Fragment(),
          * Injects the fragment's dependencies; can be replaced.
          */
         var injector: (CompareResultsCardFragment) -> Unit = { fragment ->
-            DaggerMainInternetComponent.builder()
+            DaggerCompareResultsCardComponent.builder()
                 .appComponent(
                     ComponentFinder.getComponent(
                         fragment.requireActivity(),
@@ -66,16 +67,16 @@ class CompareResultsCardFragment : Fragment(),
         }
     }
 
-    private val binding: FragmentCardCompareResultsBinding by viewBinding(this, FragmentCardCompareResultsBinding::bind)
+    private val binding: FragmentCardCompareResultsBinding by viewBinding(FragmentCardCompareResultsBinding::bind)
 
     @Inject
-    lateinit var presenter: CompareResultsStore
+    lateinit var presenter: CompareResultsPresenter
 
     @Inject
-    lateinit var compareResultsAnalytics: CompareResultsAdapter
+    lateinit var compareResultsAnalytics: CompareResultsAnalytics
 
     @Inject
-    lateinit var compareResultsCardAnalytics: CompareResultsCardTracker
+    lateinit var compareResultsCardAnalytics: CompareResultsCardAnalytics
 
     @Inject
     lateinit var customTabManager: CustomTabOpener
@@ -85,7 +86,7 @@ class CompareResultsCardFragment : Fragment(),
 
     private lateinit var viewPager: ViewPager2
     private lateinit var dots: Array<ImageView>
-    var toolTipDialog: ToolTipDialog? = null
+    var toolTipDialog: CardHeaderToolTipViewHolder? = null
 
     private var scope: CoroutineScope? = null
 
@@ -109,7 +110,7 @@ class CompareResultsCardFragment : Fragment(),
                 view.offer?.let { offer ->
                     if (!view.hasBeenViewedOnce) {
                         view.hasBeenViewedOnce = true
-                        compareResultsCardAnalytics.logViewPlansTap(offer, tag ?: "")
+                        compareResultsCardAnalytics.sendOfferImpression(offer, tag ?: "")
                     }
                 }
             }
@@ -181,7 +182,7 @@ class CompareResultsCardFragment : Fragment(),
                     val view = adaptor.getView(index) as? ProviderResultsView
 
                     when (val userResultViewState = content.userResultViewState) {
-                        is UserResultLoaded -> view?.showUserResult(userResultViewState.valueAmount, content.axisMaximum)
+                        is UserResultLoaded -> view?.showUserResult(userResultViewState.value, content.axisMaximum)
                         is UserResultLoading -> view?.showLoading()
                     }
 
@@ -190,7 +191,7 @@ class CompareResultsCardFragment : Fragment(),
                         is ProvidersLoaded -> {
                             // Runs again on every emission that carries a ProvidersLoaded state.
                             // The link is the fixed base plus the resource path.
-                            toolTipDialog?.show("https://www.speedtest.net/performance" + providersResultsViewState.resourcePath)
+                            toolTipDialog?.setLearnMoreUrl("https://www.speedtest.net/performance" + providersResultsViewState.resourcePath)
                             view?.showResults(
                                 providersResultsViewState.providersInfo,
                                 providersResultsViewState.placeName,
@@ -213,8 +214,8 @@ class CompareResultsCardFragment : Fragment(),
                             model,
                             model.placeName,
                             tag ?: "",
-                            compareResultsCardAnalytics::logOfferTap,
-                            compareResultsCardAnalytics::logOfferCallTap
+                            compareResultsCardAnalytics::sendTapPhoneProviderOffer,
+                            compareResultsCardAnalytics::sendTapWebProviderOffer
                         )
                     }
                     // Applied on every emission, so the call-to-action state follows
@@ -293,7 +294,7 @@ class CompareResultsCardFragment : Fragment(),
 
         // A missing fragment tag is reported as an empty string here and in the other analytics
         // calls.
-        compareResultsCardAnalytics.trackCardImpressions(tag ?: "")
+        compareResultsCardAnalytics.setUpAnalytics()
 
         // A new scope is created only when none is active, so repeated onStart calls never start a
         // second collector.
@@ -302,12 +303,12 @@ class CompareResultsCardFragment : Fragment(),
             scope?.launch {
                 // Runs on the main thread because updateResults touches views. Collection stops
                 // when onStop cancels the scope.
-                presenter.results().collect { updateResults(it) }
+                presenter.observeCompareResultsViewState().collect { updateResults(it) }
             }
         }
 
-        // Called after collection is launched.
-        userIntent.load()
+        // Nothing to ask for: the built presenter's pages come from the compare-results manager,
+        // which looks up the providers itself when a test starts.
     }
 
     override fun onStop() {
@@ -316,7 +317,7 @@ class CompareResultsCardFragment : Fragment(),
         // Cleared so the next onStart creates a fresh scope.
         scope = null
 
-        compareResultsCardAnalytics.cancelCollection()
+        compareResultsCardAnalytics.onStop()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -329,8 +330,7 @@ class CompareResultsCardFragment : Fragment(),
         // null, and the later ?. calls do nothing.
         if (toolTipDialog == null) {
             toolTipDialog = context?.let { context ->
-                ToolTipDialog(
-                    customTabManager,
+                CardHeaderToolTipViewHolder(
                     context,
                     binding.root,
                     resources
@@ -340,6 +340,22 @@ class CompareResultsCardFragment : Fragment(),
     }
 
     override fun onToolTipClick() {
-        toolTipDialog?.dismiss()
+        toolTipDialog?.show()
     }
 }
+
+/**
+ * The built presenter's pages as this fragment reads them: a chart page without providers is the
+ * no-data state; otherwise its providers are loaded, linked to the view state's resource path.
+ */
+private val CompareResultsViewState.pageContentsList: List<CompareResultsContent>
+    get() = pageContents.map { page ->
+        when (page) {
+            is PageContent.CompareResultsContent -> CompareResultsLoaded(
+                page.type, page.axisMaximum, page.userResultViewState,
+                if (page.providersInfo.isEmpty()) ProvidersNoData
+                else ProvidersLoaded(page.providersInfo, resourcePath, page.placeName)
+            )
+            is PageContent.ProviderOfferContent -> ProviderOfferContent(page.actionsEnabled, page.offer, page.placeName)
+        }
+    }

@@ -6,11 +6,13 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.content.b
-import androidx.core.content.res.h
-import com.github.mikephil.charting.charts.d
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
+import com.github.mikephil.charting.charts.HorizontalBarChart
+import com.github.mikephil.charting.data.BarData
+import com.github.mikephil.charting.data.BarDataSet
 import com.github.mikephil.charting.data.BarEntry
-import com.dranenor.commoncardsframework.compareResults.ChartType
+import com.dranenor.commoncardsframework.compareResults.CompareResultsType
 import com.dranenor.commoncardsframework.compareResults.ProviderInfo
 import com.dranenor.commoncardsframework.compareResults.ProvidersViewState
 import com.dranenor.mobile4.screens.main.maininternet.cards.ProviderNameView
@@ -59,7 +61,7 @@ class ProviderResultsView(context: Context, attrs: AttributeSet?, defStyleAttr: 
         binding.speedBarChartSubtitle.text = resources.getText(barSubtitleRes)
     }
 
-    private fun drawBarChart(chart: d, providers: List<Float>, maxSpeed: Float, isUser: Boolean) {
+    private fun drawBarChart(chart: HorizontalBarChart, providers: List<Float>, maxSpeed: Float, isUser: Boolean) {
         chart.visibility = View.VISIBLE
         // The x position is the list index. With the reversed list from showIspChart, providers
         // A=100 and B=50 become entries (0, 50) and (1, 100).
@@ -67,14 +69,14 @@ class ProviderResultsView(context: Context, attrs: AttributeSet?, defStyleAttr: 
             BarEntry(index.toFloat(), s)
         }
         val boldFontId = if (isUser) R.font.montserrat_semibold else R.font.montserrat_regular
-        val set1 = com.github.mikephil.charting.data.b(entries, "Data Set").apply {
-            x0(resources.getColor(barChartColor, null))
-            z0(true)
-            A0(14f)
-            B0(h.i(context, boldFontId))
+        val set1 = BarDataSet(entries, "Data Set").apply {
+            setColor(resources.getColor(barChartColor, null))
+            setDrawValues(true)
+            setValueTextSize(14f)
+            setValueTypeface(ResourcesCompat.getFont(context, boldFontId))
         }
-        val data = com.github.mikephil.charting.data.a(set1).apply {
-            z(0.75f)
+        val data = BarData(set1).apply {
+            barWidth = 0.75f
         }
 
         chart.renderer = RoundedBarChartRenderer(
@@ -88,23 +90,23 @@ class ProviderResultsView(context: Context, attrs: AttributeSet?, defStyleAttr: 
             isHighlightPerDragEnabled = false
             isDoubleTapToZoomEnabled = false
             setDrawValueAboveBar(false)
-            axisLeft.g(false)
-            axisRight.g(false)
+            axisLeft.isEnabled = false
+            axisRight.isEnabled = false
             // The axis runs from 0 to maxSpeed. Passing the same maxSpeed to both charts draws
             // user and provider bars on one scale.
-            axisLeft.I(0f)
-            axisLeft.H(maxSpeed)
+            axisLeft.setAxisMinimum(0f)
+            axisLeft.setAxisMaximum(maxSpeed)
             xAxis.apply {
-                K(false)
-                J(false)
-                M(false)
-                g(false)
+                setDrawGridLines(false)
+                setDrawAxisLine(false)
+                setDrawLabels(false)
+                isEnabled = false
             }
-            legend.g(false)
-            description.g(false)
+            legend.isEnabled = false
+            description.isEnabled = false
             this.data = data
         }
-        chart.l(chart.context.resources.getInteger(R.integer.graph_animation_duration))
+        chart.animateY(chart.context.resources.getInteger(R.integer.graph_animation_duration))
     }
 
     private fun showIspChart(providers: List<ProviderInfo>, maxSpeed: Float) {
@@ -112,10 +114,10 @@ class ProviderResultsView(context: Context, attrs: AttributeSet?, defStyleAttr: 
         if (binding.ispResultChart.visibility == View.VISIBLE) {
             return
         }
-        drawBarChart(binding.ispResultChart, providers.map { it.valueAmount }.reversed(), maxSpeed, false)
+        drawBarChart(binding.ispResultChart, providers.map { it.value }.reversed(), maxSpeed, false)
         // The description keeps the original provider order, not the reversed bar order, e.g. "A
         // 100, B 50". roundToInt throws on NaN.
-        binding.ispResultChart.contentDescription = providers.joinToString(", ") { "${it.providerName} ${it.valueAmount.roundToInt()}" }
+        binding.ispResultChart.contentDescription = providers.joinToString(", ") { "${it.providerName} ${it.value.roundToInt()}" }
         binding.ispResultChart.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
     }
 
@@ -130,20 +132,20 @@ class ProviderResultsView(context: Context, attrs: AttributeSet?, defStyleAttr: 
         binding.resultIcon.setImageResource(iconId)
         // A null tint leaves whatever colour filter the icon already has.
         iconTint?.let {
-            binding.resultIcon.setColorFilter(b.c(context, it))
+            binding.resultIcon.setColorFilter(ContextCompat.getColor(context, it))
         }
         binding.userResultTypeLabel.text = resources.getText(titleResId)
         binding.userResultUnitLabel.text = resources.getText(unitLabelResId)
     }
 
     fun animateCharts() {
-        binding.ispResultChart.l(context.resources.getInteger(R.integer.graph_animation_duration))
-        binding.userResultChart.l(context.resources.getInteger(R.integer.graph_animation_duration))
+        binding.ispResultChart.animateY(context.resources.getInteger(R.integer.graph_animation_duration))
+        binding.userResultChart.animateY(context.resources.getInteger(R.integer.graph_animation_duration))
     }
 
-    fun bindPageType(pageType: ChartType, providersViewState: ProvidersViewState, maxSpeed: Float, onIspNameClicked: (Int) -> Unit) {
+    fun bindPageType(pageType: CompareResultsType, providersViewState: ProvidersViewState, maxSpeed: Float, onIspNameClicked: (Int) -> Unit) {
         when (pageType) {
-            ChartType.DOWNLOAD -> {
+            CompareResultsType.DOWNLOAD -> {
                 setHeaderContent(
                     R.drawable.ic_download,
                     R.color.dranenor_green,
@@ -153,7 +155,7 @@ class ProviderResultsView(context: Context, attrs: AttributeSet?, defStyleAttr: 
                 setChartLabels(R.string.your_speed, R.string.median_speeds)
                 barChartColor = R.color.download_bar_chart
             }
-            ChartType.UPLOAD -> {
+            CompareResultsType.UPLOAD -> {
                 setHeaderContent(
                     R.drawable.ic_upload,
                     null,
@@ -163,7 +165,7 @@ class ProviderResultsView(context: Context, attrs: AttributeSet?, defStyleAttr: 
                 setChartLabels(R.string.your_speed, R.string.median_speeds)
                 barChartColor = R.color.upload_bar_chart
             }
-            ChartType.PING -> {
+            CompareResultsType.PING -> {
                 setHeaderContent(
                     R.drawable.ic_ping,
                     R.color.dranenor_yellow,
