@@ -25,6 +25,16 @@ import java.util.List;
 
 import dagger.Module;
 import dagger.Provides;
+import android.app.Application;
+import com.dranenor.mobile4.screens.main.vpn.VpnController;
+import com.dranenor.mobile4.screens.main.vpn.VpnPrefs;
+import com.dranenor.mobile4.screens.main.vpn.VpnPrefsImpl;
+import com.dranenor.speedtest.vpn.VpnAccountManager;
+import com.dranenor.speedtest.vpn.VpnAccountManagerImpl;
+import com.dranenor.speedtest.vpn.VpnConnectionManager;
+import com.dranenor.speedtest.vpn.VpnFeaturePolicy;
+import com.dranenor.speedtest.vpn.reporting.data.SpeedtestVpnStatusProviderImpl;
+import com.dranenor.speedtestengine.reporting.SpeedtestVpnStatusProvider;
 import io.reactivex.Scheduler;
 import okhttp3.Interceptor;
 
@@ -66,6 +76,37 @@ public class VpnModule {
     @Provides
     public VpnInitializer provideVpnInitializer() {
         return () -> { };
+    }
+
+    @Provides
+    public VpnAccountManager providesVpnAccountManager() {
+        return new VpnAccountManagerImpl();
+    }
+
+    @Provides
+    public VpnConnectionManager providesVpnConnectionManager() {
+        return new VpnConnectionManager();
+    }
+
+    @Provides
+    public VpnController providesVpnController() {
+        return new VpnController();
+    }
+
+    @Provides
+    public VpnFeaturePolicy provideVpnFeaturePolicy() {
+        return new VpnFeaturePolicy();
+    }
+
+    @Provides
+    public SpeedtestVpnStatusProvider providesSpeedtestVpnStatusProvider(VpnFeaturePolicy vpnFeaturePolicy,
+            VpnConnectionManager vpnConnectionManager) {
+        return new SpeedtestVpnStatusProviderImpl(vpnConnectionManager);
+    }
+
+    @Provides
+    public VpnPrefs providesVpnPrefs(SettingsDb settings, Application application) {
+        return new VpnPrefsImpl(settings, application);
     }
 
     @Provides

@@ -6,14 +6,14 @@ import com.dranenor.speedtest.purchase.PurchaseListener;
 import com.dranenor.speedtest.purchase.PurchaseService;
 
 import io.reactivex.Observable;
-import io.reactivex.subjects.c;
+import io.reactivex.subjects.PublishSubject;
 
 public class PurchaseActivityListener implements PurchaseListener {
    /**
     * Emissions carry no data. Both purchase callbacks push the same lock object, so subscribers
     * can't tell an update from a refresh.
     */
-   private final c<Object> signals = c.h();
+   private final PublishSubject<Object> signals = PublishSubject.create();
    private final Object lock = new Object();
    private final Activity activity;
    private final PurchaseService purchaseManager;
@@ -45,11 +45,11 @@ public class PurchaseActivityListener implements PurchaseListener {
    }
 
    public void bindToActivity() {
-      this.purchaseManager.bindActivity(this.activity);
+      this.purchaseManager.onResume(this.activity);
    }
 
    @Override
-   public void onPurchaseRefreshed() {
+   public void onStop() {
       this.signals.onNext(this.lock);
    }
 
