@@ -1,7 +1,7 @@
 package com.dranenor.mobile4.views
 
 import android.app.Activity
-import android.view.View
+import androidx.lifecycle.Lifecycle
 import java.util.WeakHashMap
 
 /**
@@ -14,7 +14,8 @@ class BannerManager private constructor() {
 
     fun register(banner: BaseDialogView, onDismissed: () -> Unit) {
         val previous = current
-        if (previous != null && previous !== banner && previous.visibility == View.VISIBLE) {
+        // A banner already hiding (stopped, still visible while it slides out) is left to finish.
+        if (previous != null && previous !== banner && previous.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
             previous.animateHide()
             onCurrentDismissed?.invoke()
         }

@@ -32,6 +32,11 @@ public final class DowndetectorDrawerBinding implements ViewBinding {
         this.reportAProblemCancelButton = reportAProblemCancelButton;
     }
 
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
+
     /**
      * The root is never cast, so any root view type works. Only the five children are required,
      * and they are checked in field order.

@@ -4,24 +4,24 @@ import android.animation.Animator
 import android.view.View
 import com.airbnb.lottie.LottieDrawable
 import com.dranenor.mobile4.views.fadeOut
-import org.syrario.android.speedtest.databinding.FragmentDowndetectorBinding
+import org.syrario.android.speedtest.databinding.DowndetectorBinding
 
 /**
  * Plays the loading animation and then reveals the content widgets. The binding is held only
  * between bind and unBind, and every step returns quietly when nothing is bound.
  */
 internal class DowndetectorAnimationCoordinator {
-    private var vb: FragmentDowndetectorBinding? = null
+    private var vb: DowndetectorBinding? = null
     private var isAnimatingOut: Boolean = false
 
-    fun bind(binding: FragmentDowndetectorBinding) {
+    fun bind(binding: DowndetectorBinding) {
         vb = binding.apply {
-            lottieAnimationDd.visibility = View.VISIBLE
+            lottieAnimation.visibility = View.VISIBLE
         }
     }
 
     fun onStartLoading() {
-        vb?.lottieAnimationDd?.apply {
+        vb?.lottieAnimation?.apply {
             // Frames are given as marker names in the Lottie composition. The loop repeats between
             // the two markers until loading finishes.
             setMinFrame(LOOP_LOADING_START)
@@ -49,7 +49,7 @@ internal class DowndetectorAnimationCoordinator {
 
     fun unBind() {
         vb?.let {
-            it.lottieAnimationDd?.apply {
+            it.lottieAnimation?.apply {
                 vb = null
                 cancelAnimation()
                 removeAllAnimatorListeners()
@@ -59,7 +59,7 @@ internal class DowndetectorAnimationCoordinator {
     }
 
     private fun showContentInAnimated() {
-        vb?.lottieAnimationDd?.apply {
+        vb?.lottieAnimation?.apply {
             // The min frame is kept and the max is extended to the finish marker. With repeatCount
             // 0, the final segment plays once.
             setMaxFrame(FINISH_LOADING_END)
@@ -82,22 +82,18 @@ internal class DowndetectorAnimationCoordinator {
 
     private fun showContentImmediately() {
         vb?.apply {
-            lottieAnimationDd.visibility = View.INVISIBLE
-            networkMapsWidget?.visibility = View.VISIBLE
-            selectLocaleWidget?.visibility = View.VISIBLE
-            networkMapsWidget?.visibility = View.VISIBLE
-            locationWidget?.visibility = View.VISIBLE
+            lottieAnimation.visibility = View.INVISIBLE
         }
     }
 
     private fun animateContentIn() {
         // The binding is captured so the end callback hides the animation view of this binding.
         val view = vb ?: return
-        view.lottieAnimationDd.fadeOut(duration = FADE_ANIM_DELAY, listener = object : Animator.AnimatorListener {
+        view.lottieAnimation.fadeOut(duration = FADE_ANIM_DELAY, listener = object : Animator.AnimatorListener {
             override fun onAnimationRepeat(animation: Animator) = Unit
 
             override fun onAnimationEnd(animation: Animator) {
-                view.lottieAnimationDd.visibility = View.INVISIBLE
+                view.lottieAnimation.visibility = View.INVISIBLE
             }
 
             override fun onAnimationCancel(animation: Animator) = Unit
@@ -105,10 +101,6 @@ internal class DowndetectorAnimationCoordinator {
             override fun onAnimationStart(animation: Animator) {
                 isAnimatingOut = false
 
-                view.networkMapsWidget?.visibility = View.VISIBLE
-                view.selectLocaleWidget?.visibility = View.VISIBLE
-                view.networkMapsWidget?.visibility = View.VISIBLE
-                view.locationWidget?.visibility = View.VISIBLE
             }
         })
     }
@@ -120,6 +112,6 @@ internal class DowndetectorAnimationCoordinator {
         /**
          * Passed to fadeOut as its duration.
          */
-        const val FADE_ANIM_DELAY = 10L
+        const val FADE_ANIM_DELAY = 10
     }
 }

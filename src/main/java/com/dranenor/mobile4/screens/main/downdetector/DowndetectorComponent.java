@@ -8,19 +8,20 @@ import com.dranenor.downdetectorcore.business.report.IndicatorReportApi;
 import com.dranenor.downdetectorcore.business.sitedetail.SiteDetailUseCase;
 import com.dranenor.downdetectorcore.business.sitelist.SiteListLoader;
 import com.dranenor.mobile4.app.AppComponent;
-import com.dranenor.mobile4.app.data.notifications.NotificationPermissionLifecycle;
+import com.dranenor.mobile4.app.data.notifications.NotificationPermissionManagerLifeCycle;
 import com.dranenor.mobile4.app.data.notifications.NotificationPermissionManager;
 import com.dranenor.mobile4.app.homescreen.HomeScreenManager;
 import com.dranenor.mobile4.screens.main.downdetector.dialogs.DowndetectorDialogAnalytics;
 import com.dranenor.mobile4.screens.main.downdetector.dialogs.DowndetectorDialogs;
 import com.dranenor.mobile4.screens.main.downdetector.navigation.delegates.NavigationDelegateSelector;
 import com.dranenor.mobile4.screens.main.sidemenu.request.PremiumProductsNavigator;
+import com.dranenor.mobile4.screens.main.sidemenu.request.SideMenuRequestUserIntents;
 import com.dranenor.speedtest.downdetector.presentation.analytics.DowndetectorAnalytics;
 import com.dranenor.speedtest.downdetector.presentation.main.DisplayLayout;
 import com.dranenor.speedtest.downdetector.presentation.main.DowndetectorMainPresenter;
 import com.dranenor.speedtest.downdetector.presentation.main.DowndetectorPresenter2;
 import com.dranenor.speedtest.downdetector.presentation.main.MainStateSource;
-import com.dranenor.speedtest.downdetector.presentation.main.MainViewModel;
+import com.dranenor.speedtest.downdetector.presentation.main.MainView;
 import com.dranenor.speedtest.downdetector.presentation.navigation.DowndetectorNavigator;
 
 import dagger.internal.DoubleCheck;
@@ -29,7 +30,7 @@ import dagger.internal.Provider;
 
 /**
  * Entry point: builder() returns a Builder whose build() yields a component that injects
- * DownDetectorFragment.
+ * DowndetectorFragment.
  */
 public final class DowndetectorComponent {
     private DowndetectorComponent() {
@@ -53,7 +54,7 @@ public final class DowndetectorComponent {
         Provider<FavoritesDialogManager> favoritesProvider;
         Provider<MainStateSource> presenterProvider;
         Provider<DowndetectorAnalytics> analyticsProvider;
-        Provider<MainViewModel> viewModelProvider;
+        Provider<MainView> viewModelProvider;
         Provider<DowndetectorPresenter2> sitePresenterProvider;
         Provider<FavoritesController> favoritesManagerProvider;
         Provider<DowndetectorMainPresenter> detailPresenterProvider;
@@ -101,29 +102,30 @@ public final class DowndetectorComponent {
             this.dialogProvider = new DowndetectorComponent.DowndetectorComponentImpl.DialogProvider(appComponentParam);
             // Supplies DowndetectorDialogs. It depends on sitePresenterProvider, so it must stay
             // after that assignment.
-            this.navigationDialogsProvider = DoubleCheck.b(ReportJsonBuilder.create(module, this.homeScreenProvider, this.contextProvider, this.dialogProvider, this.sitePresenterProvider));
+            this.navigationDialogsProvider = DoubleCheck.b(DowndetectorDialogsFactory.create(module, this.homeScreenProvider, this.contextProvider, this.dialogProvider, this.sitePresenterProvider));
         }
 
         /**
          * Fields from appComponent are fetched on every injection. The presenters and dialogs come
          * from the providers built in initialize.
          */
-        private DownDetectorFragment injectFields(DownDetectorFragment fragment) {
-            // Same source as NavigationProvider, appComponent.K1(), read directly.
-            DownDetectorFragmentMembersInjector.setNavigation(fragment, (DowndetectorNavigator) Preconditions.checkNotNullFromComponent(this.appComponent.K1()));
-            DownDetectorFragmentMembersInjector.setMainPresenter(fragment, (DowndetectorPresenter2) this.sitePresenterProvider.get());
-            DownDetectorFragmentMembersInjector.setSideMenuRequest(fragment, (PremiumProductsNavigator) Preconditions.checkNotNullFromComponent(this.appComponent.c2()));
-            DownDetectorFragmentMembersInjector.setPresenter(fragment, (DowndetectorMainPresenter) this.detailPresenterProvider.get());
-            DownDetectorFragmentMembersInjector.setDelegates(fragment, (NavigationDelegateSelector) Preconditions.checkNotNullFromComponent(this.appComponent.z0()));
-            DownDetectorFragmentMembersInjector.setDialogs(fragment, (DowndetectorDialogs) this.navigationDialogsProvider.get());
-            DownDetectorFragmentMembersInjector.setNotifications(fragment, (NotificationPermissionManager) Preconditions.checkNotNullFromComponent(this.appComponent.r1()));
-            DownDetectorFragmentMembersInjector.setSettings(fragment, (NotificationPermissionLifecycle) Preconditions.checkNotNullFromComponent(this.appComponent.S()));
-            DownDetectorFragmentMembersInjector.setScreenState(fragment, (FullTraceController) Preconditions.checkNotNullFromComponent(this.appComponent.j()));
+        private DowndetectorFragment injectFields(DowndetectorFragment fragment) {
+            // Same source as NavigationProvider, appComponent.downdetectorNavigator(), read directly.
+            MainScreenMembersInjector.setNavigation(fragment, (DowndetectorNavigator) Preconditions.checkNotNullFromComponent(this.appComponent.downdetectorNavigator()));
+            MainScreenMembersInjector.setMainPresenter(fragment, (DowndetectorPresenter2) this.sitePresenterProvider.get());
+            MainScreenMembersInjector.setSideMenuRequest(fragment, (PremiumProductsNavigator) Preconditions.checkNotNullFromComponent(this.appComponent.premiumProductsNavigator()));
+            MainScreenMembersInjector.setPresenter(fragment, (DowndetectorMainPresenter) this.detailPresenterProvider.get());
+            MainScreenMembersInjector.setSideMenuRequestUserIntents(fragment, (SideMenuRequestUserIntents) Preconditions.checkNotNullFromComponent(this.appComponent.getSideMenuRequestUserIntents()));
+            MainScreenMembersInjector.setDelegates(fragment, (NavigationDelegateSelector) Preconditions.checkNotNullFromComponent(this.appComponent.navigationDelegateSelector()));
+            MainScreenMembersInjector.setDialogs(fragment, (DowndetectorDialogs) this.navigationDialogsProvider.get());
+            MainScreenMembersInjector.setNotifications(fragment, (NotificationPermissionManager) Preconditions.checkNotNullFromComponent(this.appComponent.notificationPermissionManager()));
+            MainScreenMembersInjector.setSettings(fragment, (NotificationPermissionManagerLifeCycle) Preconditions.checkNotNullFromComponent(this.appComponent.notificationPermissionLifecycle()));
+            MainScreenMembersInjector.setScreenState(fragment, (FullTraceController) Preconditions.checkNotNullFromComponent(this.appComponent.fullTraceController()));
             return fragment;
         }
 
         @Override
-        public void inject(DownDetectorFragment fragment) {
+        public void inject(DowndetectorFragment fragment) {
             // The fragment is modified in place; the returned reference is not needed.
             this.injectFields(fragment);
         }
@@ -140,7 +142,7 @@ public final class DowndetectorComponent {
             }
 
             public SiteListLoader get() {
-                return (SiteListLoader) Preconditions.checkNotNullFromComponent(this.appComponent.e1());
+                return (SiteListLoader) Preconditions.checkNotNullFromComponent(this.appComponent.siteListLoader());
             }
         }
 
@@ -152,7 +154,7 @@ public final class DowndetectorComponent {
             }
 
             public SiteDetailUseCase get() {
-                return (SiteDetailUseCase) Preconditions.checkNotNullFromComponent(this.appComponent.U1());
+                return (SiteDetailUseCase) Preconditions.checkNotNullFromComponent(this.appComponent.siteDetailUseCase());
             }
         }
 
@@ -164,7 +166,7 @@ public final class DowndetectorComponent {
             }
 
             public IndicatorReportApi get() {
-                return (IndicatorReportApi) Preconditions.checkNotNullFromComponent(this.appComponent.B2());
+                return (IndicatorReportApi) Preconditions.checkNotNullFromComponent(this.appComponent.indicatorReportApi());
             }
         }
 
@@ -176,7 +178,7 @@ public final class DowndetectorComponent {
             }
 
             public DisplayLayout get() {
-                return (DisplayLayout) Preconditions.checkNotNullFromComponent(this.appComponent.q0());
+                return (DisplayLayout) Preconditions.checkNotNullFromComponent(this.appComponent.displayLayout());
             }
         }
 
@@ -188,7 +190,7 @@ public final class DowndetectorComponent {
             }
 
             public DowndetectorNavigator get() {
-                return (DowndetectorNavigator) Preconditions.checkNotNullFromComponent(this.appComponent.K1());
+                return (DowndetectorNavigator) Preconditions.checkNotNullFromComponent(this.appComponent.downdetectorNavigator());
             }
         }
 
@@ -200,7 +202,7 @@ public final class DowndetectorComponent {
             }
 
             public FavoritesDialogManager get() {
-                return (FavoritesDialogManager) Preconditions.checkNotNullFromComponent(this.appComponent.Y());
+                return (FavoritesDialogManager) Preconditions.checkNotNullFromComponent(this.appComponent.favoritesDialogManager());
             }
         }
 
@@ -212,7 +214,7 @@ public final class DowndetectorComponent {
             }
 
             public DowndetectorAnalytics get() {
-                return (DowndetectorAnalytics) Preconditions.checkNotNullFromComponent(this.appComponent.x0());
+                return (DowndetectorAnalytics) Preconditions.checkNotNullFromComponent(this.appComponent.downdetectorAnalytics());
             }
         }
 
@@ -224,7 +226,7 @@ public final class DowndetectorComponent {
             }
 
             public FavoritesController get() {
-                return (FavoritesController) Preconditions.checkNotNullFromComponent(this.appComponent.i1());
+                return (FavoritesController) Preconditions.checkNotNullFromComponent(this.appComponent.favoritesController());
             }
         }
 
@@ -236,7 +238,7 @@ public final class DowndetectorComponent {
             }
 
             public HomeScreenManager get() {
-                return (HomeScreenManager) Preconditions.checkNotNullFromComponent(this.appComponent.Z());
+                return (HomeScreenManager) Preconditions.checkNotNullFromComponent(this.appComponent.homeScreenManager());
             }
         }
 
@@ -248,7 +250,7 @@ public final class DowndetectorComponent {
             }
 
             public Context get() {
-                return (Context) Preconditions.checkNotNullFromComponent(this.appComponent.R1());
+                return (Context) Preconditions.checkNotNullFromComponent(this.appComponent.context());
             }
         }
 
@@ -260,7 +262,7 @@ public final class DowndetectorComponent {
             }
 
             public DowndetectorDialogAnalytics get() {
-                return (DowndetectorDialogAnalytics) Preconditions.checkNotNullFromComponent(this.appComponent.j0());
+                return (DowndetectorDialogAnalytics) Preconditions.checkNotNullFromComponent(this.appComponent.downdetectorDialogAnalytics());
             }
         }
     }

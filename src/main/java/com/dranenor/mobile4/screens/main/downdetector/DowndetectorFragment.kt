@@ -11,12 +11,12 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import com.dranenor.downdetectorcore.domain.SeverityType
+import com.dranenor.downdetectorcore.domain.SiteStatus
 import com.dranenor.framework.rx.nextOf
 import com.dranenor.mobile4.app.AppComponent
 import com.dranenor.mobile4.app.ComponentFinder
 import com.dranenor.mobile4.app.analytics.AnalyticsEvents
-import com.dranenor.mobile4.app.data.notifications.NotificationPermissionLifecycle
+import com.dranenor.mobile4.app.data.notifications.NotificationPermissionManagerLifeCycle
 import com.dranenor.mobile4.app.data.notifications.NotificationPermissionManager
 import com.dranenor.mobile4.screens.main.downdetector.bottomsheetviewholder.ActionButtonViewHolder
 import com.dranenor.mobile4.screens.main.downdetector.bottomsheetviewholder.ActionListener
@@ -24,20 +24,21 @@ import com.dranenor.mobile4.screens.main.downdetector.bottomsheetviewholder.Indi
 import com.dranenor.mobile4.screens.main.downdetector.bottomsheetviewholder.ReportProblemListener
 import com.dranenor.mobile4.screens.main.downdetector.bottomsheetviewholder.ReportProblemViewHolder
 import com.dranenor.mobile4.screens.main.downdetector.dialogs.CheckBoxDialog
-import com.dranenor.mobile4.screens.main.downdetector.dialogs.DialogsViewModel
+import com.dranenor.mobile4.screens.main.downdetector.dialogs.HeatmapViewModel
 import com.dranenor.mobile4.screens.main.downdetector.dialogs.DowndetectorDialogs
 import com.dranenor.mobile4.screens.main.downdetector.dialogs.HeatMapDialog
 import com.dranenor.mobile4.screens.main.downdetector.dialogs.WelcomeDialogView
 import com.dranenor.mobile4.screens.main.downdetector.navigation.delegates.NavigationDelegateSelector
 import com.dranenor.mobile4.screens.main.sidemenu.request.PremiumProductsNavigator
 import com.dranenor.mobile4.screens.main.sidemenu.request.SideMenuRequestSource
+import com.dranenor.mobile4.screens.main.sidemenu.request.SideMenuRequestUserIntents
 import com.dranenor.mobile4.views.BannerManager
 import com.dranenor.mobile4.views.BottomSheetCoordinatorLayout
 import com.dranenor.mobile4.views.SimpleDialogView
 import com.dranenor.rx.addTo
-import com.dranenor.speedtest.downdetector.presentation.main.DialogState
 import com.dranenor.speedtest.downdetector.presentation.main.DowndetectorMainPresenter
-import com.dranenor.speedtest.downdetector.presentation.main.DowndetectorPresenter
+import com.dranenor.speedtest.downdetector.presentation.main.DowndetectorPresenter2
+import com.dranenor.speedtest.downdetector.presentation.main.ScreenState2
 import com.dranenor.speedtest.downdetector.presentation.main.DrawerState
 import com.dranenor.speedtest.downdetector.presentation.main.ScreenState
 import com.dranenor.speedtest.downdetector.presentation.navigation.DowndetectorNavigator
@@ -46,13 +47,13 @@ import com.dranenor.view.showIf
 import com.dranenor.view.viewBinding
 import io.reactivex.disposables.CompositeDisposable
 import org.syrario.android.speedtest.china.R
-import org.syrario.android.speedtest.databinding.FragmentDowndetectorBinding
+import org.syrario.android.speedtest.databinding.DowndetectorBinding
 import javax.inject.Inject
 
 class DowndetectorFragment : Fragment() {
 
     @Inject
-    lateinit var presenter: DowndetectorPresenter
+    lateinit var presenter: DowndetectorPresenter2
 
     @Inject
     lateinit var userIntent: DowndetectorMainPresenter
@@ -64,6 +65,9 @@ class DowndetectorFragment : Fragment() {
     lateinit var sideMenuUserIntent: PremiumProductsNavigator
 
     @Inject
+    lateinit var sideMenuRequestUserIntents: SideMenuRequestUserIntents
+
+    @Inject
     lateinit var navigatorDelegateFactory: NavigationDelegateSelector
 
     @Inject
@@ -73,12 +77,12 @@ class DowndetectorFragment : Fragment() {
     lateinit var notificationPermissionManager: NotificationPermissionManager
 
     @Inject
-    lateinit var notificationPermissionManagerLifeCycle: NotificationPermissionLifecycle
+    lateinit var notificationPermissionManagerLifeCycle: NotificationPermissionManagerLifeCycle
 
     @Inject
     lateinit var performanceMonitor: FullTraceController
 
-    private val binding: FragmentDowndetectorBinding by viewBinding(FragmentDowndetectorBinding::bind)
+    private val binding: DowndetectorBinding by viewBinding(DowndetectorBinding::bind)
 
     val backIcon: ImageView
         get() = binding.downdetectorTopBar.backIcon
@@ -100,16 +104,16 @@ class DowndetectorFragment : Fragment() {
     @Volatile
     private var disposables: CompositeDisposable = CompositeDisposable()
 
-    private var contentController: ContentController = ContentController()
+    private var contentController: DowndetectorAnimationCoordinator = DowndetectorAnimationCoordinator()
 
-    private val viewModel: DialogsViewModel by viewModels()
+    private val viewModel: HeatmapViewModel by viewModels()
 
     /**
      * Kept as one property so every CheckBoxDialog forwards each checkbox change straight to
      * userIntent, whether or not OK is pressed.
      */
     private val onToggle: (Boolean) -> Unit = { isChecked ->
-        userIntent.onToggleChanged(isChecked)
+        userIntent.setDontShowAgain(isChecked)
     }
 
     override fun onAttach(context: Context) {
@@ -132,18 +136,18 @@ class DowndetectorFragment : Fragment() {
         contentController.bind(binding)
 
         // Both lifecycles receive the root view here and are released in onDestroyView.
-        notificationPermissionManagerLifeCycle.onViewCreated(view as ViewGroup)
-        ddDialogManagerLifeCycle.onViewCreated(view as ViewGroup)
+        notificationPermissionManagerLifeCycle.attach(view as ViewGroup)
+        ddDialogManagerLifeCycle.bind(view as ViewGroup)
 
         ViewCompat.setOnApplyWindowInsetsListener(binding.downdetectorTopBar.root) { v, windowInsets ->
-            val insets = windowInsets.getInsets(WindowInsetsCompat.Type.g())
+            val insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
             // The bottom padding is forced to 0, so only the top bar takes the left, top and right
             // insets. Returning CONSUMED stops the insets from reaching the bar's children.
             v.setPadding(insets.left, insets.top, insets.right, 0)
             WindowInsetsCompat.CONSUMED
         }
         ViewCompat.setOnApplyWindowInsetsListener(binding.rootContainer) { v, windowInsets ->
-            val insets = windowInsets.getInsets(WindowInsetsCompat.Type.g())
+            val insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
             val params = v.layoutParams as ViewGroup.MarginLayoutParams
             // The margin is assigned, not added, so repeated inset dispatches never stack. For
             // example, a 24px top inset always gives topMargin 24.
@@ -157,8 +161,8 @@ class DowndetectorFragment : Fragment() {
     override fun onStart() {
         super.onStart()
         // Teardown in onStop runs in reverse order: stop, then detach.
-        navigatorDelegateFactory.attach(this)
-        navigator.start()
+        navigatorDelegateFactory.setFragment(this)
+        navigator.attach()
     }
 
     override fun onResume() {
@@ -166,41 +170,41 @@ class DowndetectorFragment : Fragment() {
         presenter.onReady()
         // presenter.onReady runs before the state stream is subscribed. Every resume adds a new
         // subscription to disposables, which onPause handles.
-        val d = presenter.observeViewState()
+        val d = presenter.observeScreenState()
             .subscribeWith(nextOf { renderViewState(it) })
         d.addTo(disposables)
 
-        userIntent.onViewResumed()
+        userIntent.resetDialog()
     }
 
     override fun onPause() {
         // Saves the heatmap camera so a site detail dialog rebuilt after resume reopens at the
         // same view. When no site detail dialog exists, this writes null over any earlier saved
         // value.
-        viewModel.cameraState = siteDetailDialog?.heatMapCameraState
+        viewModel.cameraState = siteDetailDialog?.getHeatMapCameraState()
         presenter.onPaused()
-        disposables.d()
+        disposables.clear()
         super.onPause()
     }
 
     override fun onStop() {
         super.onStop()
-        navigator.stop()
-        navigatorDelegateFactory.detach()
+        navigator.detach()
+        navigatorDelegateFactory.clearFragment()
         // Ends the trace started when a Loading drawer state is applied.
-        performanceMonitor.stopTrace()
+        performanceMonitor.stopFullTrace()
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        notificationPermissionManagerLifeCycle.onDestroyView()
-        ddDialogManagerLifeCycle.onDestroyView()
+        notificationPermissionManagerLifeCycle.detach()
+        ddDialogManagerLifeCycle.unbind()
     }
 
     override fun onDestroy() {
         // Released in onDestroy, not onDestroyView, because one controller lives for the whole
         // fragment and is bound again in each onViewCreated.
-        contentController.release()
+        contentController.unBind()
         super.onDestroy()
     }
 
@@ -220,7 +224,7 @@ class DowndetectorFragment : Fragment() {
         cancelViewHolder = ActionButtonViewHolder(
             context, group, resources,
             object : ActionListener {
-                override fun onCancelClicked() {
+                override fun onActionClicked() {
                     (cancelViewHolder as BottomSheetCoordinatorLayout.BottomSheetHolder).collapse()
                 }
             })
@@ -237,7 +241,7 @@ class DowndetectorFragment : Fragment() {
     private fun setupSheetListener() {
         // Only EXPANDED and COLLAPSED change the report holder. Other sheet states leave it
         // unchanged.
-        binding.bottomSheetCoordinatorLayout.setStateListener(object :
+        binding.coordinatorLayout.stateListener = object :
             BottomSheetCoordinatorLayout.SheetState.StateListener {
             override fun onStateChanged(currentSheetState: BottomSheetCoordinatorLayout.SheetState) {
                 if (currentSheetState == BottomSheetCoordinatorLayout.SheetState.EXPANDED) {
@@ -246,7 +250,7 @@ class DowndetectorFragment : Fragment() {
                     reportAProblemViewHolder.showEmptyState()
                 }
             }
-        })
+        }
     }
 
     private fun applyState(drawerState: DrawerState, isCurrentPage: Boolean) {
@@ -258,23 +262,23 @@ class DowndetectorFragment : Fragment() {
                 reportAProblemViewHolder.showSuccessState()
             }
             is DrawerState.Loading -> {
-                contentController.showLoading()
-                performanceMonitor.startTrace()
+                contentController.onStartLoading()
+                performanceMonitor.startFullTrace()
             }
             is DrawerState.Hidden -> {
                 // Content appears without animation and the report sheets are hidden.
-                contentController.showContent(animate = false)
+                contentController.onFinishLoading(animateIn = false)
                 reportAProblemViewHolder.hideAll()
                 setSheetsEnabled()
             }
             is DrawerState.Empty -> {
                 // An Empty state on a page that is not current leaves the report sheet as it was.
                 if (isCurrentPage) {
-                    reportAProblemViewHolder.showEmptyPageState()
+                    reportAProblemViewHolder.showEmptyState()
                 }
             }
             is DrawerState.SiteDetailsLoaded -> {
-                contentController.showContent(animate = false)
+                contentController.onFinishLoading(animateIn = false)
 
                 reportAProblemViewHolder.showDismissableState()
                 reportAProblemViewHolder.setProblemSite(drawerState.siteName)
@@ -286,18 +290,18 @@ class DowndetectorFragment : Fragment() {
                     userIntent.onIndicatorSelected(
                         drawerState.siteId,
                         drawerState.siteName,
-                        selectedIndicator.id,
                         selectedIndicator.name,
+                        selectedIndicator.id,
                         drawerState.slug,
-                        drawerState.siteStatus == SeverityType.DANGER,
-                        drawerState.siteStatus == SeverityType.WARNING,
+                        drawerState.siteStatus == SiteStatus.DANGER,
+                        drawerState.siteStatus == SiteStatus.WARNING,
                     )
                 }
 
                 indicatorListViewHolder.setIndicators(drawerState.indicators)
             }
             is DrawerState.SiteListLoaded -> {
-                contentController.showContent(drawerState.animateViewsIn)
+                contentController.onFinishLoading(drawerState.animateViewsIn)
             }
             is DrawerState.Dismissed -> {
                 reportAProblemViewHolder.showOfflineState()
@@ -305,40 +309,40 @@ class DowndetectorFragment : Fragment() {
         }
         // Runs after every drawer state, so sheet visibility always follows isCurrentPage whatever
         // the state.
-        binding.bottomSheetCoordinatorLayout.showIf(isCurrentPage)
+        binding.coordinatorLayout.showIf(isCurrentPage)
     }
 
-    private fun renderDialogState(dialogState: DialogState) {
+    private fun renderDialogState(dialogState: ScreenState2) {
         when (dialogState) {
             // Setting the references to null means the next show call finds no previous dialog to
             // hide.
-            DialogState.NoneState -> dismissAllDialogs()
-            DialogState.ToggleState -> showToggleDialog()
-            DialogState.PushModalState -> showPushModal()
-            is DialogState.SiteDetailDialogState -> showSiteDetail(dialogState.heatmapState)
+            ScreenState2.EmptyState -> dismissAllDialogs()
+            ScreenState2.ReadyState -> showToggleDialog()
+            ScreenState2.SearchState -> showPushModal()
+            is ScreenState2.FullScreenHeatmap -> showSiteDetail(dialogState.heatmapState)
             // ErrorState and SettingsState share one method, which chooses the buttons from the
             // state.
-            DialogState.ErrorState -> showConnectionErrorDialog(dialogState)
-            DialogState.SettingsState -> showConnectionErrorDialog(dialogState)
-            DialogState.PermissionState -> showFavoritesLimit(dialogState)
-            DialogState.LaunchModalState -> showLaunchModal()
-            DialogState.AlertModalState -> showAlertModal()
-            DialogState.PausedState -> showFavoritesLimit(dialogState)
-            DialogState.DefaultModalState -> showDefaultModal()
+            ScreenState2.ErrorState -> showConnectionErrorDialog(dialogState)
+            ScreenState2.SettingsState -> showConnectionErrorDialog(dialogState)
+            ScreenState2.PermissionState -> showFavoritesLimit(dialogState)
+            ScreenState2.RefreshingState -> showLaunchModal()
+            ScreenState2.LoadingState -> showAlertModal()
+            ScreenState2.PausedState -> showFavoritesLimit(dialogState)
+            ScreenState2.OfflineState -> showDefaultModal()
         }
     }
 
     /**
      * Hides a visible connection error dialog and shows the one matching [dialogState].
      */
-    private fun showConnectionErrorDialog(dialogState: DialogState) {
+    private fun showConnectionErrorDialog(dialogState: ScreenState2) {
         // The previous dialog is hidden before its reference is overwritten, so no visible dialog
         // is left without a handle. States other than ErrorState and SettingsState create nothing
         // and leave the old reference in place.
         connectionErrorDialog?.takeIf { it.visibility == View.VISIBLE }
             ?.animateHide()
 
-        if (dialogState == DialogState.ErrorState) {
+        if (dialogState == ScreenState2.ErrorState) {
             connectionErrorDialog = createDialog(
                 title = R.string.connection_error_title,
                 body = R.string.connection_error_body,
@@ -348,7 +352,7 @@ class DowndetectorFragment : Fragment() {
                 onSecondaryBtnClick = {},
                 secondaryBtn = R.string.try_again
             )
-        } else if (dialogState == DialogState.SettingsState) {
+        } else if (dialogState == ScreenState2.SettingsState) {
             connectionErrorDialog = createDialog(
                 title = R.string.connection_error_title,
                 body = R.string.connection_error_body,
@@ -470,7 +474,7 @@ class DowndetectorFragment : Fragment() {
      * shared by all the dismiss helpers.
      */
     private fun dismissModal() {
-        userIntent.onDialogDismissed()
+        userIntent.dismissDialog()
         modalDialog?.animateHide()
     }
 
@@ -492,7 +496,7 @@ class DowndetectorFragment : Fragment() {
     }
 
     private fun dismissSiteDetail() {
-        userIntent.onSiteDetailDismissed()
+        userIntent.onDialogCancelled()
         siteDetailDialog?.animateHide()
         // An explicit dismissal drops any saved camera, so the next site detail opens fresh.
         viewModel.cameraState = null
@@ -500,12 +504,12 @@ class DowndetectorFragment : Fragment() {
 
 
     private fun dismissToggleDialog() {
-        userIntent.onDialogDismissed()
+        userIntent.dismissDialog()
         toggleDialog?.animateHide()
     }
 
     private fun dismissConnectionError() {
-        userIntent.onDialogDismissed()
+        userIntent.dismissDialog()
         connectionErrorDialog?.animateHide()
     }
 
@@ -514,7 +518,7 @@ class DowndetectorFragment : Fragment() {
      * this hides that field rather than a separate one.
      */
     private fun dismissPromoDialog() {
-        userIntent.onFavoritesLimitDismissed()
+        userIntent.onFavoritesCleared()
         connectionErrorDialog?.animateHide()
     }
 
@@ -534,11 +538,11 @@ class DowndetectorFragment : Fragment() {
             .also { it.show() }
     }
 
-    private fun showFavoritesLimit(dialogState: DialogState) {
+    private fun showFavoritesLimit(dialogState: ScreenState2) {
         connectionErrorDialog?.takeIf { it.visibility == View.VISIBLE }
             ?.animateHide()
 
-        if (dialogState == DialogState.PermissionState) {
+        if (dialogState == ScreenState2.PermissionState) {
             connectionErrorDialog = createDialog(
                 title = R.string.too_many_favorites_title,
                 body = R.string.too_many_favorites_body,
@@ -547,7 +551,7 @@ class DowndetectorFragment : Fragment() {
                 onPrimaryDismissal = ::dismissPromoDialog,
                 onSecondaryBtnClick = {}
             )
-        } else if (dialogState == DialogState.PausedState) {
+        } else if (dialogState == ScreenState2.PausedState) {
             // the primary button leads to the upgrade flow
             connectionErrorDialog = createDialog(
                 title = R.string.too_many_favorites_title,
@@ -555,7 +559,7 @@ class DowndetectorFragment : Fragment() {
                 primaryBtn = R.string.downdetector_pro_upgrade,
                 onPrimaryClick = {
                     dismissPromoDialog()
-                    sideMenuUserIntent.requestUpgrade(
+                    sideMenuUserIntent.openPremiumProducts(
                         source = SideMenuRequestSource.DD_FAVORITES_LIMIT_MODAL
                     )
                 },
@@ -603,7 +607,7 @@ class DowndetectorFragment : Fragment() {
                 is ScreenState.SiteDetailState -> state.showBackButton
             }
         )
-        applyState(state.drawerState, state.isCurrentPage)
+        applyState(state.drawerState, state.showDrawer)
         renderDialogState(state.dialogState)
     }
 
@@ -611,24 +615,24 @@ class DowndetectorFragment : Fragment() {
     private fun dismissAndRefresh() {
         // The dismissal is reported before the side-menu action runs.
         dismissModal()
-        sideMenuUserIntent.onModalAccepted()
+        sideMenuRequestUserIntents.openCreateAccount()
     }
 
     private fun acceptNotifications() {
         // The toggle dialog is closed and the dismissal reported before the permission request
         // starts.
         dismissToggleDialog()
-        notificationPermissionManager.requestPermission()
+        notificationPermissionManager.showSystemNotificationPermissionPrompt()
     }
 
 
     private fun dismissAndPerform() {
         dismissModal()
-        sideMenuUserIntent.onModalSecondaryAction()
+        sideMenuRequestUserIntents.openSignIn()
     }
 
     private fun clearConnectionError() {
-        userIntent.onRetryConnection()
+        userIntent.onRetry()
         connectionErrorDialog?.animateHide()
     }
 
@@ -654,9 +658,9 @@ class DowndetectorFragment : Fragment() {
         oldChildFragments
             .takeIf { it.isNotEmpty() }
             ?.let { fragments ->
-                with(childFragmentManager.n()) {
-                    fragments.forEach { this.r(it) }
-                    l()
+                with(childFragmentManager.beginTransaction()) {
+                    fragments.forEach { this.remove(it) }
+                    commit()
                 }
             }
     }
@@ -689,7 +693,7 @@ class DowndetectorFragment : Fragment() {
     }
 
     companion object Factory {
-        fun create(): DowndetectorFragment {
+        fun newInstance(): DowndetectorFragment {
             return DowndetectorFragment()
         }
     }

@@ -16,7 +16,6 @@ import com.dranenor.speedtest.downdetector.presentation.main.DisplayLayout
 import com.dranenor.speedtest.downdetector.presentation.main.DowndetectorMainPresenter
 import com.dranenor.speedtest.downdetector.presentation.main.DowndetectorPresenter
 import com.dranenor.speedtest.downdetector.presentation.main.DowndetectorPresenter2
-import com.dranenor.speedtest.downdetector.presentation.main.DowndetectorPresenterImpl
 import com.dranenor.speedtest.downdetector.presentation.main.DrawerStateReducerImpl
 import com.dranenor.speedtest.downdetector.presentation.main.MainPresenter
 import com.dranenor.speedtest.downdetector.presentation.main.MainStateSource
@@ -39,7 +38,7 @@ class DowndetectorModule {
     fun providePresenter(
         presenter: MainView
     ): DowndetectorPresenter2 {
-        return DowndetectorPresenterImpl(presenter)
+        return DowndetectorScreenPresenter(presenter)
     }
 
     @Scoped

@@ -1,10 +1,11 @@
 package com.dranenor.mobile4.screens.main.downdetector;
 
-import com.dranenor.mobile4.app.data.notifications.NotificationPermissionLifecycle;
+import com.dranenor.mobile4.app.data.notifications.NotificationPermissionManagerLifeCycle;
 import com.dranenor.mobile4.app.data.notifications.NotificationPermissionManager;
 import com.dranenor.mobile4.screens.main.downdetector.dialogs.DowndetectorDialogs;
 import com.dranenor.mobile4.screens.main.downdetector.navigation.delegates.NavigationDelegateSelector;
 import com.dranenor.mobile4.screens.main.sidemenu.request.PremiumProductsNavigator;
+import com.dranenor.mobile4.screens.main.sidemenu.request.SideMenuRequestUserIntents;
 import com.dranenor.speedtest.downdetector.presentation.main.DowndetectorMainPresenter;
 import com.dranenor.speedtest.downdetector.presentation.main.DowndetectorPresenter2;
 import com.dranenor.speedtest.downdetector.presentation.navigation.DowndetectorNavigator;
@@ -13,10 +14,10 @@ import dagger.MembersInjector;
 import dagger.internal.Provider;
 
 /**
- * Fills the nine fields of DownDetectorFragment from providers. The fields are written directly,
+ * Fills the nine fields of DowndetectorFragment from providers. The fields are written directly,
  * so each must stay visible to this package. Making one private breaks the setter that writes it.
  */
-public final class MainScreenMembersInjector implements MembersInjector<DownDetectorFragment> {
+public final class MainScreenMembersInjector implements MembersInjector<DowndetectorFragment> {
   private final Provider<DowndetectorNavigator> navigationProvider;
 
   private final Provider<DowndetectorPresenter2> mainPresenterProvider;
@@ -31,7 +32,7 @@ public final class MainScreenMembersInjector implements MembersInjector<DownDete
 
   private final Provider<NotificationPermissionManager> notificationsProvider;
 
-  private final Provider<NotificationPermissionLifecycle> settingsProvider;
+  private final Provider<NotificationPermissionManagerLifeCycle> settingsProvider;
 
   private final Provider<FullTraceController> screenStateProvider;
 
@@ -39,7 +40,7 @@ public final class MainScreenMembersInjector implements MembersInjector<DownDete
    * Private, so create is the only way to build one. The providers are only stored here; nothing
    * is fetched until injectMembers runs.
    */
-  private MainScreenMembersInjector(Provider<DowndetectorNavigator> navigationProvider, Provider<DowndetectorPresenter2> mainPresenterProvider, Provider<PremiumProductsNavigator> sideMenuRequestProvider, Provider<DowndetectorMainPresenter> presenterProvider, Provider<NavigationDelegateSelector> delegatesProvider, Provider<DowndetectorDialogs> dialogsProvider, Provider<NotificationPermissionManager> notificationsProvider, Provider<NotificationPermissionLifecycle> settingsProvider, Provider<FullTraceController> screenStateProvider) {
+  private MainScreenMembersInjector(Provider<DowndetectorNavigator> navigationProvider, Provider<DowndetectorPresenter2> mainPresenterProvider, Provider<PremiumProductsNavigator> sideMenuRequestProvider, Provider<DowndetectorMainPresenter> presenterProvider, Provider<NavigationDelegateSelector> delegatesProvider, Provider<DowndetectorDialogs> dialogsProvider, Provider<NotificationPermissionManager> notificationsProvider, Provider<NotificationPermissionManagerLifeCycle> settingsProvider, Provider<FullTraceController> screenStateProvider) {
     this.navigationProvider = navigationProvider;
     this.mainPresenterProvider = mainPresenterProvider;
     this.sideMenuRequestProvider = sideMenuRequestProvider;
@@ -51,38 +52,38 @@ public final class MainScreenMembersInjector implements MembersInjector<DownDete
     this.screenStateProvider = screenStateProvider;
   }
 
-  public static MembersInjector<DownDetectorFragment> create(Provider<DowndetectorNavigator> navigationProvider,
-      Provider<DowndetectorPresenter2> mainPresenterProvider, Provider<PremiumProductsNavigator> sideMenuRequestProvider, Provider<DowndetectorMainPresenter> presenterProvider, Provider<NavigationDelegateSelector> delegatesProvider, Provider<DowndetectorDialogs> dialogsProvider, Provider<NotificationPermissionManager> notificationsProvider, Provider<NotificationPermissionLifecycle> settingsProvider, Provider<FullTraceController> screenStateProvider) {
+  public static MembersInjector<DowndetectorFragment> create(Provider<DowndetectorNavigator> navigationProvider,
+      Provider<DowndetectorPresenter2> mainPresenterProvider, Provider<PremiumProductsNavigator> sideMenuRequestProvider, Provider<DowndetectorMainPresenter> presenterProvider, Provider<NavigationDelegateSelector> delegatesProvider, Provider<DowndetectorDialogs> dialogsProvider, Provider<NotificationPermissionManager> notificationsProvider, Provider<NotificationPermissionManagerLifeCycle> settingsProvider, Provider<FullTraceController> screenStateProvider) {
     return new MainScreenMembersInjector(navigationProvider, mainPresenterProvider, sideMenuRequestProvider, presenterProvider, delegatesProvider, dialogsProvider, notificationsProvider, settingsProvider, screenStateProvider);
   }
 
   /**
    * Static, so a component can fill a single field without building this injector.
    */
-  public static void setDialogs(DownDetectorFragment instance, DowndetectorDialogs dialogs) {
-    instance.ddDialogManager = dialogs;
+  public static void setDialogs(DowndetectorFragment instance, DowndetectorDialogs dialogs) {
+    instance.ddDialogManagerLifeCycle = dialogs;
   }
 
-  public static void setNavigation(DownDetectorFragment instance, DowndetectorNavigator navigation) {
+  public static void setNavigation(DowndetectorFragment instance, DowndetectorNavigator navigation) {
     instance.navigator = navigation;
   }
 
-  public static void setDelegates(DownDetectorFragment instance,
+  public static void setDelegates(DowndetectorFragment instance,
       NavigationDelegateSelector delegates) {
     instance.navigatorDelegateFactory = delegates;
   }
 
-  public static void setNotifications(DownDetectorFragment instance,
+  public static void setNotifications(DowndetectorFragment instance,
       NotificationPermissionManager notifications) {
     instance.notificationPermissionManager = notifications;
   }
 
-  public static void setSettings(DownDetectorFragment instance,
-      NotificationPermissionLifecycle settings) {
+  public static void setSettings(DowndetectorFragment instance,
+      NotificationPermissionManagerLifeCycle settings) {
     instance.notificationPermissionManagerLifeCycle = settings;
   }
 
-  public static void setScreenState(DownDetectorFragment instance,
+  public static void setScreenState(DowndetectorFragment instance,
       FullTraceController screenState) {
     instance.performanceMonitor = screenState;
   }
@@ -90,12 +91,17 @@ public final class MainScreenMembersInjector implements MembersInjector<DownDete
   /**
    * Despite the name, this fills presenter, while setPresenter fills userIntent.
    */
-  public static void setMainPresenter(DownDetectorFragment instance,
+  public static void setMainPresenter(DowndetectorFragment instance,
       DowndetectorPresenter2 mainPresenter) {
     instance.presenter = mainPresenter;
   }
 
-  public static void setSideMenuRequest(DownDetectorFragment instance,
+  public static void setSideMenuRequestUserIntents(DowndetectorFragment instance,
+      SideMenuRequestUserIntents sideMenuRequestUserIntents) {
+    instance.sideMenuRequestUserIntents = sideMenuRequestUserIntents;
+  }
+
+  public static void setSideMenuRequest(DowndetectorFragment instance,
       PremiumProductsNavigator sideMenuRequest) {
     instance.sideMenuUserIntent = sideMenuRequest;
   }
@@ -103,13 +109,13 @@ public final class MainScreenMembersInjector implements MembersInjector<DownDete
   /**
    * Stores the DowndetectorMainPresenter in userIntent, not in a field named presenter.
    */
-  public static void setPresenter(DownDetectorFragment instance,
+  public static void setPresenter(DowndetectorFragment instance,
       DowndetectorMainPresenter presenter) {
     instance.userIntent = presenter;
   }
 
   @Override
-  public void injectMembers(DownDetectorFragment instance) {
+  public void injectMembers(DowndetectorFragment instance) {
     injectAll(instance);
   }
 
@@ -118,7 +124,7 @@ public final class MainScreenMembersInjector implements MembersInjector<DownDete
    * injection unless the provider reuses one. If a get() throws, the fields set before it stay set
    * and the rest keep their old values.
    */
-  public void injectAll(DownDetectorFragment instance) {
+  public void injectAll(DowndetectorFragment instance) {
     setNavigation(instance, navigationProvider.get());
     setMainPresenter(instance, mainPresenterProvider.get());
     setSideMenuRequest(instance, sideMenuRequestProvider.get());

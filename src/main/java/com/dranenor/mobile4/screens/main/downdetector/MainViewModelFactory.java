@@ -2,17 +2,17 @@ package com.dranenor.mobile4.screens.main.downdetector;
 
 import com.dranenor.speedtest.downdetector.presentation.analytics.DowndetectorAnalytics;
 import com.dranenor.speedtest.downdetector.presentation.main.MainStateSource;
-import com.dranenor.speedtest.downdetector.presentation.main.MainViewModel;
+import com.dranenor.speedtest.downdetector.presentation.main.MainView;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Produces MainViewModel through module.provideMainController from a MainStateSource and
+ * Produces MainView through module.provideMainController from a MainStateSource and
  * analytics.
  */
-public final class MainViewModelFactory implements Factory<MainViewModel> {
+public final class MainViewModelFactory implements Factory<MainView> {
     private final DowndetectorModule module;
     private final Provider<MainStateSource> mainPresenterProvider;
     private final Provider<DowndetectorAnalytics> analyticsProvider;
@@ -23,7 +23,7 @@ public final class MainViewModelFactory implements Factory<MainViewModel> {
         this.analyticsProvider = analyticsProvider;
     }
 
-    public MainViewModel get() {
+    public MainView get() {
         // Both providers are read on every get(), before the module is called.
         return provideViewModel(this.module, (MainStateSource)this.mainPresenterProvider.get(), (DowndetectorAnalytics)this.analyticsProvider.get());
     }
@@ -32,7 +32,7 @@ public final class MainViewModelFactory implements Factory<MainViewModel> {
         return new MainViewModelFactory(module, mainPresenterProvider, analyticsProvider);
     }
 
-    public static MainViewModel provideViewModel(DowndetectorModule module, MainStateSource presenter, DowndetectorAnalytics analytics) {
-        return (MainViewModel)Preconditions.checkNotNullFromProvides(module.provideMainController(presenter, analytics));
+    public static MainView provideViewModel(DowndetectorModule module, MainStateSource presenter, DowndetectorAnalytics analytics) {
+        return (MainView)Preconditions.checkNotNullFromProvides(module.provideMainController(presenter, analytics));
     }
 }

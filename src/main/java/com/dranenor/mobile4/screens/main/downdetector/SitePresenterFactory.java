@@ -1,7 +1,7 @@
 package com.dranenor.mobile4.screens.main.downdetector;
 
 import com.dranenor.speedtest.downdetector.presentation.main.DowndetectorPresenter2;
-import com.dranenor.speedtest.downdetector.presentation.main.MainViewModel;
+import com.dranenor.speedtest.downdetector.presentation.main.MainView;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -12,25 +12,25 @@ import dagger.internal.Provider;
  */
 public final class SitePresenterFactory implements Factory<DowndetectorPresenter2> {
     private final DowndetectorModule module;
-    private final Provider<MainViewModel> viewModelProvider;
+    private final Provider<MainView> viewModelProvider;
 
-    private SitePresenterFactory(DowndetectorModule module, Provider<MainViewModel> viewModelProvider) {
+    private SitePresenterFactory(DowndetectorModule module, Provider<MainView> viewModelProvider) {
         this.module = module;
         this.viewModelProvider = viewModelProvider;
     }
 
     public DowndetectorPresenter2 get() {
-        return providePresenter(this.module, (MainViewModel)this.viewModelProvider.get());
+        return providePresenter(this.module, (MainView)this.viewModelProvider.get());
     }
 
-    public static SitePresenterFactory create(DowndetectorModule module, Provider<MainViewModel> viewModelProvider) {
+    public static SitePresenterFactory create(DowndetectorModule module, Provider<MainView> viewModelProvider) {
         return new SitePresenterFactory(module, viewModelProvider);
     }
 
     /**
-     * Static form for callers that already hold a MainViewModel.
+     * Static form for callers that already hold a MainView.
      */
-    public static DowndetectorPresenter2 providePresenter(DowndetectorModule module, MainViewModel viewModel) {
+    public static DowndetectorPresenter2 providePresenter(DowndetectorModule module, MainView viewModel) {
         return (DowndetectorPresenter2)Preconditions.checkNotNullFromProvides(module.providePresenter(viewModel));
     }
 }

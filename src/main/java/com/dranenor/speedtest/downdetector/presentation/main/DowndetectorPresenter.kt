@@ -25,18 +25,16 @@ import com.dranenor.downdetectorcore.business.report.IndicatorReportResult
 import com.dranenor.downdetectorcore.business.sitedetail.SiteDetailState
 import com.dranenor.downdetectorcore.business.sitelist.SiteListState
 import com.dranenor.downdetectorcore.domain.SiteStatus
-import com.dranenor.downdetectorcore.extras.SubscriptionType
+import com.dranenor.downdetectorcore.extras.SubscriptionType.Companion.toLabel
 import com.dranenor.kmm.framework.log.Logger
-import com.dranenor.kmm.framework.reaktive.scopedCompletableObserver
-import com.dranenor.kmm.framework.reaktive.scopedMaybeObserver
-import com.dranenor.kmm.framework.reaktive.scopedObservableObserver
+import com.dranenor.kmm.framework.reaktive.alarmingCompletableObserverOf
+import com.dranenor.kmm.framework.reaktive.alarmingMaybeObserverOf
+import com.dranenor.kmm.framework.reaktive.alarmingObserverOf
 import com.dranenor.kmm.framework.reaktive.subscribeAndForget
 import com.dranenor.speedtest.downdetector.presentation.analytics.DowndetectorAnalytics
 import com.dranenor.speedtest.downdetector.presentation.navigation.NavigationDestination
 import com.dranenor.speedtest.downdetector.presentation.sitedetail.HeatmapState
 
-import kotlin.time.DurationUnit
-import kotlin.time.toDuration
 
 internal class DowndetectorPresenter(
     private val interactor: MainStateSource,
@@ -55,7 +53,7 @@ internal class DowndetectorPresenter(
      */
     private val stateSubject = BehaviorSubject<ScreenState>(
         ScreenState.SiteListState(
-        drawerState = DrawerState.Loading
+        drawer = DrawerState.Loading
     )
     )
 
@@ -90,11 +88,11 @@ internal class DowndetectorPresenter(
         ) { siteListState, siteDetailState, screen, dialogState ->
             mapMappingState(siteListState, siteDetailState, screen, dialogState)
         }
-            .subscribe(scopedMaybeObserver(disposable) { state ->
+            .subscribe(alarmingMaybeObserverOf(disposable) { state ->
                 disposable.dispose()
                 // A null drawer state from the reducer means nothing new to render, so the current
                 // state stays.
-                val drawerState = state.drawerState ?: return@scopedMaybeObserver
+                val drawerState = state.drawerState ?: return@alarmingMaybeObserverOf
                 when (state.screen) {
                     NavigationDestination.SiteList -> showSiteListDrawer(drawerState, state.dialogState)
                     NavigationDestination.SiteDetails -> showDrawer(drawerState, state.dialogState)
@@ -132,7 +130,7 @@ internal class DowndetectorPresenter(
     private fun resolveCompanyName(dialogState: FavoritesDialogState): String {
         return when (dialogState) {
             is FavoritesDialogState.TooManyFavorites -> {
-                dialogState.accountTier?.let { SubscriptionType.from(it) }
+                dialogState.accountTier?.let { it.toLabel() }
             }
             else -> null
         } ?: "unknown"
@@ -142,7 +140,7 @@ internal class DowndetectorPresenter(
         val disposable = CompositeDisposable()
         // Reacts only to the first navigation value. Later screen changes are handled through
         // `onScreenRendered`.
-        interactor.observeNavigation().firstOrComplete().subscribe(scopedMaybeObserver(disposable) { screen ->
+        interactor.observeNavigation().firstOrComplete().subscribe(alarmingMaybeObserverOf(disposable) { screen ->
             when (screen) {
                 NavigationDestination.SiteList -> observeSiteListDrawer(disposable)
                 NavigationDestination.SiteDetails -> {
@@ -162,11 +160,11 @@ internal class DowndetectorPresenter(
                 when (siteListState) {
                     // Idle means the list has not loaded yet. Any other list state opens the
                     // drawer unclicked.
-                    SiteListState.Idle -> DrawerState.Loading
-                    else -> DrawerState.SiteListLoaded(clicked = false)
+                    SiteListState.Loading -> DrawerState.Loading
+                    else -> DrawerState.SiteListLoaded(animateViewsIn = false)
                 }
             }
-            .subscribe(scopedMaybeObserver(mainDisposable) { drawerState ->
+            .subscribe(alarmingMaybeObserverOf(mainDisposable) { drawerState ->
                 disposable.dispose()
                 stateSubject.onNext(ScreenState.SiteListState(drawerState))
             })
@@ -186,7 +184,7 @@ internal class DowndetectorPresenter(
             ::mapReportIndicator,
         )
             .doOnBeforeNext(::trackReportIndicator)
-            .subscribe(scopedObservableObserver(mainDisposable, ::applyReportState))
+            .subscribe(alarmingObserverOf(mainDisposable, ::applyReportState))
     }
 
     private fun mapReportIndicator(
@@ -200,9 +198,9 @@ internal class DowndetectorPresenter(
         val drawerState = when (reportIndicatorState) {
             is IndicatorReportResult.Loading -> DrawerState.Dismissed
             is IndicatorReportResult.RateLimited -> DrawerState.Empty
-            is IndicatorReportResult.ReportFailure -> {
+            is IndicatorReportResult.Error -> {
                 DrawerState.ErrorSubmittingReport(
-                    siteId = reportIndicatorState.siteId,
+                    siteId = reportIndicatorState.id,
                     siteName = reportIndicatorState.siteName,
                     slug = reportIndicatorState.slug,
                     indicatorName = reportIndicatorState.indicatorName,
@@ -223,11 +221,11 @@ internal class DowndetectorPresenter(
             scheduleDrawerClose()
         } else if (drawerState is DrawerState.ErrorSubmittingReport) {
             analytics.logIndicatorError(
-                companyName = drawerState.siteName,
-                companySlug = drawerState.slug,
-                companyId = drawerState.siteId,
-                report = drawerState.indicatorName,
-                error = drawerState.exception.toString(),
+                siteName = drawerState.siteName,
+                slug = drawerState.slug,
+                id = drawerState.siteId,
+                indicatorName = drawerState.indicatorName,
+                exception = drawerState.exception.toString(),
             )
             scheduleDrawerClose()
         }
@@ -252,7 +250,7 @@ internal class DowndetectorPresenter(
         )
             .doOnBeforeSubscribe { disposeSiteListOnStart() }
             .scan(::trackDialogChange)
-            .subscribe(scopedObservableObserver(siteDetailsDisposable, ::applySiteDetails))
+            .subscribe(alarmingObserverOf(siteDetailsDisposable, ::applySiteDetails))
     }
 
     private data class DdMappingState(
@@ -281,9 +279,9 @@ internal class DowndetectorPresenter(
         ) {
             analytics.logCompanyCardOpened(
                 companyId = visibleDrawer.siteId,
-                companyName = visibleDrawer.siteName,
-                companySlug = visibleDrawer.slug,
-                isDown = visibleDrawer.siteStatus == SiteStatus.DANGER,
+                siteName = visibleDrawer.siteName,
+                slug = visibleDrawer.slug,
+                isActiveProblems = visibleDrawer.siteStatus == SiteStatus.DANGER,
             )
         }
         // Fires only when TooManyFavorites appears, not while it stays visible.
@@ -330,7 +328,7 @@ internal class DowndetectorPresenter(
         )
             .doOnBeforeSubscribe { disposeSiteDetailsOnStart() }
             .scan(::trackDialogOpened)
-            .subscribe(scopedObservableObserver(siteListDisposable, ::applySiteList))
+            .subscribe(alarmingObserverOf(siteListDisposable, ::applySiteList))
     }
 
     private fun combineSiteListDrawer(
@@ -395,7 +393,7 @@ internal class DowndetectorPresenter(
     private fun showDrawer(drawerState: DrawerState, dialogState: FavoritesDialogState) {
         // If a dialog is already published and the incoming one is not Hidden, this update is
         // skipped entirely, including the drawer change.
-        if ((dialogState != FavoritesDialogState.Hidden) && (stateSubject.value.dialogState != DialogState.EmptyState)) {
+        if ((dialogState != FavoritesDialogState.Hidden) && (stateSubject.value.dialogState != ScreenState2.EmptyState)) {
             return
         }
         val visibleDrawer = drawerState as? DrawerState.SiteDetailsLoaded
@@ -405,14 +403,14 @@ internal class DowndetectorPresenter(
         dialogDisposable.clear()
         interactor.observeLayout()
             .map(Boolean::not)
-            .subscribe(scopedObservableObserver(dialogDisposable) { layout ->
+            .subscribe(alarmingObserverOf(dialogDisposable) { layout ->
                 stateSubject.onNext(ScreenState.SiteDetailState(drawerState, layout, true, d))
             })
     }
 
     private fun showSiteListDrawer(drawerState: DrawerState, dialogState: FavoritesDialogState) {
         // Same rule as `showDrawer`: an open dialog is not replaced by another non-hidden one.
-        if (dialogState != FavoritesDialogState.Hidden && (stateSubject.value.dialogState != DialogState.EmptyState)) {
+        if (dialogState != FavoritesDialogState.Hidden && (stateSubject.value.dialogState != ScreenState2.EmptyState)) {
             return
         }
         dialogDisposable.clear()
@@ -431,7 +429,7 @@ internal class DowndetectorPresenter(
                     is DrawerState.SiteDetailsLoaded -> true
                 }
             }
-            .subscribe(scopedObservableObserver(dialogDisposable) { layoutState ->
+            .subscribe(alarmingObserverOf(dialogDisposable) { layoutState ->
                 val d = toDialogState(dialogState, companyName = null, heatmapState = null)
                 // No company name or heatmap is passed here, so Intro maps to EmptyState on the
                 // site list.
@@ -444,8 +442,8 @@ internal class DowndetectorPresenter(
         // Waits 1700 ms on the main scheduler. The subscription sits in `mainDisposable`, so
         // `onDestroy` cancels a pending close.
         completableFromFunction {}
-            .delay(1700L.toDuration(DurationUnit.MILLISECONDS), mainScheduler)
-            .subscribe(scopedCompletableObserver(mainDisposable) { reobserveMappingState() })
+            .delay(1700L, mainScheduler)
+            .subscribe(alarmingCompletableObserverOf(mainDisposable) { reobserveMappingState() })
     }
 
     private fun reobserveMappingState() {
@@ -456,29 +454,29 @@ internal class DowndetectorPresenter(
         dialogState: FavoritesDialogState,
         companyName: String?,
         heatmapState: HeatmapState?
-    ): DialogState {
+    ): ScreenState2 {
         // Intro becomes the full-screen heatmap only when both the company name and the heatmap
         // are known. Otherwise no dialog is shown.
         return when (dialogState) {
             FavoritesDialogState.Hidden -> {
-                DialogState.EmptyState
+                ScreenState2.EmptyState
             }
             FavoritesDialogState.Intro -> {
                 if (companyName != null && heatmapState != null) {
-                    DialogState.FullScreenHeatmap(companyName, heatmapState)
+                    ScreenState2.FullScreenHeatmap(companyName, heatmapState)
                 } else {
-                    DialogState.EmptyState
+                    ScreenState2.EmptyState
                 }
             }
-            FavoritesDialogState.Upgrade -> DialogState.SearchState
-            FavoritesDialogState.EmptyList -> DialogState.ErrorState
-            FavoritesDialogState.Refreshing -> DialogState.SettingsState
-            FavoritesDialogState.PushPermission -> DialogState.ReadyState
-            is FavoritesDialogState.TooManyFavoritesMaxDialog -> DialogState.PermissionState
-            is FavoritesDialogState.TooManyFavoritesUpgradeDialog -> DialogState.PausedState
-            FavoritesDialogState.Rating -> DialogState.RefreshingState
-            FavoritesDialogState.LegacyUpgrade -> DialogState.LoadingState
-            FavoritesDialogState.ProUpgrade -> DialogState.OfflineState
+            FavoritesDialogState.Upgrade -> ScreenState2.SearchState
+            FavoritesDialogState.EmptyList -> ScreenState2.ErrorState
+            FavoritesDialogState.Refreshing -> ScreenState2.SettingsState
+            FavoritesDialogState.PushPermission -> ScreenState2.ReadyState
+            is FavoritesDialogState.TooManyFavoritesMaxDialog -> ScreenState2.PermissionState
+            is FavoritesDialogState.TooManyFavoritesUpgradeDialog -> ScreenState2.PausedState
+            FavoritesDialogState.Rating -> ScreenState2.RefreshingState
+            FavoritesDialogState.LegacyUpgrade -> ScreenState2.LoadingState
+            FavoritesDialogState.ProUpgrade -> ScreenState2.OfflineState
         }
     }
 
@@ -511,6 +509,6 @@ internal class DowndetectorPresenter(
         // The report stream is subscribed before navigation, so report drawers are in place before
         // the screen observers start.
         observeReportIndicator()
-        interactor.observeNavigation().subscribe(scopedObservableObserver(mainDisposable, ::onScreenRendered))
+        interactor.observeNavigation().subscribe(alarmingObserverOf(mainDisposable, ::onScreenRendered))
     }
 }

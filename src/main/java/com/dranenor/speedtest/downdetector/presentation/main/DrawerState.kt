@@ -1,6 +1,6 @@
 package com.dranenor.speedtest.downdetector.presentation.main
 
-import com.dranenor.downdetectorcore.domain.Indicator
+import com.dranenor.downdetectorcore.domain.SiteIndicatorForReport
 import com.dranenor.downdetectorcore.domain.SiteStatus
 import com.dranenor.speedtest.downdetector.presentation.sitedetail.HeatmapState
 
@@ -32,7 +32,7 @@ sealed class DrawerState {
     data class SiteDetailsLoaded(
         val siteId: Int,
         val siteName: String,
-        val indicators: List<Indicator>,
+        val indicators: List<SiteIndicatorForReport>,
         val slug: String,
         val siteStatus: SiteStatus,
         val heatmapState: HeatmapState,

@@ -1,7 +1,7 @@
 package com.dranenor.speedtest.downdetector.presentation.main
 
 import com.dranenor.downdetectorcore.business.sitedetail.SiteDetailState
-import com.dranenor.downdetectorcore.business.sitedetail.SiteHeatmapState
+import com.dranenor.downdetectorcore.business.sitedetail.DdHeatmapState
 import com.dranenor.downdetectorcore.business.sitelist.SiteListState
 import com.dranenor.speedtest.downdetector.presentation.sitedetail.HeatmapCluster
 import com.dranenor.speedtest.downdetector.presentation.sitedetail.HeatmapState
@@ -12,7 +12,7 @@ class DrawerStateReducerImpl: DrawerStateReducer {
         currentDrawerState: DrawerState,
     ): DrawerState? {
         return when (siteListState) {
-            is SiteListState.Idle -> DrawerState.Loading
+            is SiteListState.Loading -> DrawerState.Loading
             is SiteListState.LoadingMore,
             is SiteListState.DoneLoading -> mapSiteListDrawer(currentDrawerState)
             is SiteListState.Error -> {
@@ -70,7 +70,7 @@ class DrawerStateReducerImpl: DrawerStateReducer {
 
     private fun mapSiteDetail(siteDetailState: SiteDetailState.DoneLoading): DrawerState {
         val heatmapState = when (val heatmapState = siteDetailState.heatmapState) {
-            is SiteHeatmapState.Success -> {
+            is DdHeatmapState.Success -> {
                 val clusters =
                     heatmapState.clusters.map { HeatmapCluster(it.count, it.lat, it.lng) }
                 // A successful response with zero clusters becomes HeatmapNoData. The country is
@@ -79,17 +79,17 @@ class DrawerStateReducerImpl: DrawerStateReducer {
                     clusters,
                     heatmapState.countryIso
                 )
-                else HeatmapState.HeatmapNoData(heatmapState.countryIso)
+                else HeatmapState.NoData(heatmapState.countryIso)
             }
 
             // Empty means no heatmap result yet, so it shows as loading rather than no data.
-            SiteHeatmapState.Empty -> HeatmapState.HeatmapLoading
+            DdHeatmapState.Error -> HeatmapState.HeatmapLoading
         }
 
         return DrawerState.SiteDetailsLoaded(
             siteId = siteDetailState.site.id,
             siteName = siteDetailState.site.name,
-            indicators = siteDetailState.indicatorsDistribution,
+            indicators = siteDetailState.indicatorsToReport,
             slug = siteDetailState.site.slug,
             siteStatus = siteDetailState.site.status,
             heatmapState = heatmapState,

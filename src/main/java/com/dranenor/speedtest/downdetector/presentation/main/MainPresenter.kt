@@ -34,12 +34,12 @@ class MainPresenter(
     ) {
         // The report is sent before the event is logged, so if report throws, the selection is
         // never logged.
-        useCase.report(siteId, indicatorName, indicatorId, slug, siteName)
+        useCase.reportIndicator(siteId, indicatorName, indicatorId, slug, siteName)
         analytics.logIndicatorSelected(siteName, indicatorName, slug, siteId, activeProblems, possibleProblems)
     }
 
     override fun dismissDialog() {
-        downdetectorDialogManager.dismiss()
+        downdetectorDialogManager.onPrimaryAction()
     }
 
     /**
@@ -51,7 +51,7 @@ class MainPresenter(
     }
 
     override fun setDontShowAgain(dontShowAgain: Boolean) {
-        downdetectorDialogManager.setDontShowAgain(dontShowAgain)
+        downdetectorDialogManager.setDontAskAgain(dontShowAgain)
     }
 
     /**
@@ -60,12 +60,12 @@ class MainPresenter(
      */
     override fun onRetry() {
         getSiteListUseCase.execute()
-        favoritesManager.clearFavorites()
+        favoritesManager.fetchFavorites()
         dismissDialog()
     }
 
     override fun onFavoritesCleared() {
-        favoritesManager.clearFavorites()
+        favoritesManager.fetchFavorites()
         dismissDialog()
     }
 }

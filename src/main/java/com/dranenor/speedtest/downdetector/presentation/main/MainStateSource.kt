@@ -1,6 +1,10 @@
 package com.dranenor.speedtest.downdetector.presentation.main
 
 import com.badoo.reaktive.observable.Observable
+import com.dranenor.downdetectorcore.business.favorites.FavoritesDialogState
+import com.dranenor.downdetectorcore.business.report.IndicatorReportResult
+import com.dranenor.downdetectorcore.business.sitedetail.SiteDetailState
+import com.dranenor.downdetectorcore.business.sitelist.SiteListState
 import com.dranenor.speedtest.downdetector.presentation.navigation.NavigationDestination
 
 /**
@@ -18,6 +22,6 @@ interface MainStateSource {
 
     fun observeDialogs(): Observable<FavoritesDialogState>
 
-    fun observeReport(): Observable<IndicatorReportState>
+    fun observeReport(): Observable<IndicatorReportResult>
 
 }

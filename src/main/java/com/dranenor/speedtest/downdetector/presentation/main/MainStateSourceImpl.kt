@@ -1,6 +1,10 @@
 package com.dranenor.speedtest.downdetector.presentation.main
 
 import com.badoo.reaktive.observable.Observable
+import com.dranenor.downdetectorcore.business.favorites.FavoritesDialogState
+import com.dranenor.downdetectorcore.business.report.IndicatorReportResult
+import com.dranenor.downdetectorcore.business.sitedetail.SiteDetailState
+import com.dranenor.downdetectorcore.business.sitelist.SiteListState
 import com.dranenor.downdetectorcore.business.favorites.FavoritesDialogManager
 import com.dranenor.downdetectorcore.business.report.IndicatorReportApi
 import com.dranenor.downdetectorcore.business.sitedetail.SiteDetailUseCase
@@ -33,8 +37,8 @@ class MainStateSourceImpl(
 
     override fun observeNavigation(): Observable<NavigationDestination> = navigator.observeDestination()
 
-    override fun observeDialogs(): Observable<FavoritesDialogState> = dialogManager.observeDialogs()
+    override fun observeDialogs(): Observable<FavoritesDialogState> = dialogManager.observeDialogState()
 
-    override fun observeReport(): Observable<IndicatorReportState> = reportIndicatorForSiteUseCase.state
+    override fun observeReport(): Observable<IndicatorReportResult> = reportIndicatorForSiteUseCase.state
 
 }

@@ -5,7 +5,7 @@ package com.dranenor.speedtest.downdetector.presentation.main
  */
 interface MainView {
 
-    fun observeEvents(): com.badoo.reaktive.observable.C<MainEvent>
+    fun observeEvents(): com.badoo.reaktive.observable.ObservableWrapper<ScreenState>
 
     fun onDestroy()
 

@@ -7,22 +7,22 @@ package com.dranenor.speedtest.downdetector.presentation.main
 sealed class ScreenState(
     val drawerState: DrawerState,
     val showDrawer: Boolean,
-    val dialogState: DialogState,
+    val dialogState: ScreenState2,
 ) {
     /**
      * By default the drawer is not visible and no dialog is shown.
      */
-    data class SiteList(
+    data class SiteListState(
         val drawer: DrawerState,
         val drawerVisible: Boolean = false,
-        val dialog: DialogState = DialogState.EmptyState,
+        val dialog: ScreenState2 = ScreenState2.EmptyState,
     ) : ScreenState(drawer, drawerVisible, dialog)
 
-    data class SiteDetail(
+    data class SiteDetailState(
         val drawer: DrawerState,
         val showBackButton: Boolean,
         val drawerVisible: Boolean = false,
-        val dialog: DialogState = DialogState.EmptyState
+        val dialog: ScreenState2 = ScreenState2.EmptyState
     ) : ScreenState(drawer, drawerVisible, dialog)
 
 }

@@ -21,5 +21,5 @@ interface NavigatorDelegate {
 
     fun showTooltip(tooltip: Tooltip)
 
-    val destination: NavigationDestination
+    val destination: NavigationDestination?
 }

@@ -13,10 +13,10 @@ class ActionButtonViewHolder(
     private val listener: ActionListener
 ) : BottomSheetCoordinatorLayout.BottomSheetHolder(context, rootView, resources) {
 
-    private val binding = DowndetectorDrawerBinding.bind(rootView)
+    private val drawerBinding = DowndetectorDrawerBinding.bind(rootView)
 
     init {
         // The cancel button's only job is to forward the tap to the listener.
-        binding.reportAProblemCancelButton.setOnClickListener { listener.onActionClicked() }
+        drawerBinding.reportAProblemCancelButton.setOnClickListener { listener.onActionClicked() }
     }
 }

@@ -3,24 +3,24 @@ package com.dranenor.mobile4.screens.main.downdetector.bottomsheetviewholder
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.dranenor.downdetectorcore.domain.Indicator
+import com.dranenor.downdetectorcore.domain.SiteIndicatorForReport
 import org.syrario.android.speedtest.databinding.DowndetectorIndicatorItemBinding
 
 class IndicatorListAdapter(
-    indicatorSelectionListener: (Indicator) -> Unit
-) : RecyclerView.Adapter<IndicatorViewHolder>() {
+    indicatorSelectionListener: (SiteIndicatorForReport) -> Unit
+) : RecyclerView.Adapter<IndicatorRowViewHolder>() {
 
     private var onIndicatorSelected = indicatorSelectionListener
 
-    private var indicators: List<Indicator> = emptyList()
+    private var indicators: List<SiteIndicatorForReport> = emptyList()
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): IndicatorViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): IndicatorRowViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         val binding = DowndetectorIndicatorItemBinding.inflate(inflater, parent, false)
-        return IndicatorViewHolder(binding)
+        return IndicatorRowViewHolder(binding)
     }
 
-    override fun onBindViewHolder(holder: IndicatorViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: IndicatorRowViewHolder, position: Int) {
         val indicator = indicators[position]
         holder.bind(indicator.name)
 
@@ -34,13 +34,13 @@ class IndicatorListAdapter(
 
     override fun getItemCount(): Int = indicators.size
 
-    fun setIndicators(indicators: List<Indicator>) {
+    fun setIndicators(indicators: List<SiteIndicatorForReport>) {
         this.indicators = indicators
         // Every row is rebound, since there is no per-item diff.
         notifyDataSetChanged()
     }
 
-    fun setIndicatorSelectionListener(listener: (Indicator) -> Unit) {
+    fun setIndicatorSelectionListener(listener: (SiteIndicatorForReport) -> Unit) {
         onIndicatorSelected = listener
     }
 }

@@ -5,7 +5,7 @@ import android.content.res.Resources
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.dranenor.downdetectorcore.domain.Indicator
+import com.dranenor.downdetectorcore.domain.SiteIndicatorForReport
 import com.dranenor.mobile4.views.BottomSheetCoordinatorLayout
 import org.syrario.android.speedtest.china.R
 import org.syrario.android.speedtest.databinding.DowndetectorDrawerBinding
@@ -14,7 +14,7 @@ class IndicatorSheetViewHolder(
     context: Context,
     rootView: ViewGroup,
     resources: Resources,
-    indicatorClickedListener: (Indicator) -> Unit = {}
+    indicatorClickedListener: (SiteIndicatorForReport) -> Unit = {}
 ) : BottomSheetCoordinatorLayout.BottomSheetHolder(context, rootView, resources) {
 
     private var onIndicatorClicked = indicatorClickedListener
@@ -24,7 +24,7 @@ class IndicatorSheetViewHolder(
     private val adapter =
         IndicatorListAdapter(onIndicatorClicked)
 
-    private val binding = DowndetectorDrawerBinding.bind(rootView)
+    private val drawerBinding = DowndetectorDrawerBinding.bind(rootView)
 
     init {
         val linearLayoutManager = LinearLayoutManager(context)
@@ -35,21 +35,21 @@ class IndicatorSheetViewHolder(
                 setDrawable(resources.getDrawable(R.drawable.bottom_sheet_divider, null))
             }
 
-        binding.indicatorsList.apply {
+        drawerBinding.indicatorsList.apply {
             layoutManager = linearLayoutManager
             adapter = this@IndicatorSheetViewHolder.adapter
             addItemDecoration(dividerDecoration)
         }
     }
 
-    fun setIndicatorClickedListener(listener: (Indicator) -> Unit) {
+    fun setIndicatorClickedListener(listener: (SiteIndicatorForReport) -> Unit) {
         onIndicatorClicked = listener
         // Forwards the listener to the adapter. Bound rows read it at click time and use it right
         // away.
         this.adapter.setIndicatorSelectionListener(listener)
     }
 
-    fun setIndicators(indicators: List<Indicator>) {
+    fun setIndicators(indicators: List<SiteIndicatorForReport>) {
         adapter.setIndicators(indicators)
     }
 }

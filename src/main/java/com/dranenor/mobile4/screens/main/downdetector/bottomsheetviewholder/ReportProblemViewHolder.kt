@@ -13,10 +13,10 @@ class ReportProblemViewHolder(
     private val reportProblemListener: ReportProblemListener
 ) : BottomSheetCoordinatorLayout.BottomSheetHolder(context, rootView, resources) {
 
-    private val binding = DowndetectorDrawerBinding.bind(rootView)
+    private val drawerBinding = DowndetectorDrawerBinding.bind(rootView)
 
     init {
-        binding.downdetectorDrawerPreview.setReportAProblemListener(reportProblemListener)
+        drawerBinding.downdetectorDrawerPreview.setReportAProblemListener(reportProblemListener)
     }
 
     /**
@@ -31,47 +31,47 @@ class ReportProblemViewHolder(
     fun showLoadingState() {
         resetSheetState()
 
-        binding.downdetectorDrawerPreview.showLoading()
+        drawerBinding.downdetectorDrawerPreview.showLoading()
     }
 
     fun showDismissableState() {
         // Touch is unblocked only from this callback, never directly here.
-        binding.downdetectorDrawerPreview.showDismissable {
+        drawerBinding.downdetectorDrawerPreview.showDismissable {
             setTouchBlocked(false)
         }
     }
 
     fun showEmptyState() {
         // Unlike the other states, empty and error keep the current collapse and touch state.
-        binding.downdetectorDrawerPreview.showEmpty()
+        drawerBinding.downdetectorDrawerPreview.showEmpty()
     }
 
     fun showErrorState() {
-        binding.downdetectorDrawerPreview.showError()
+        drawerBinding.downdetectorDrawerPreview.showError()
     }
 
     fun showSuccessState() {
         resetSheetState()
 
-        binding.downdetectorDrawerPreview.showSuccess()
+        drawerBinding.downdetectorDrawerPreview.showSuccess()
     }
 
     fun showPendingState() {
         resetSheetState()
 
-        binding.downdetectorDrawerPreview.showPending()
+        drawerBinding.downdetectorDrawerPreview.showPending()
     }
 
     fun showOfflineState() {
         resetSheetState()
-        binding.downdetectorDrawerPreview.showOffline()
+        drawerBinding.downdetectorDrawerPreview.showOffline()
     }
 
     fun setProblemSite(siteName: String) {
-        binding.downdetectorDrawerPreview.setIHaveAProblemSite(siteName)
+        drawerBinding.downdetectorDrawerPreview.setIHaveAProblemSite(siteName)
     }
 
     fun hideAll() {
-        binding.downdetectorDrawerPreview.hideAll()
+        drawerBinding.downdetectorDrawerPreview.hideAll()
     }
 }

@@ -4,11 +4,11 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import com.dranenor.framework.ClassMarker
-import com.dranenor.framework.rx.ObserverFactories
-import com.dranenor.mobile4.app.homescreen.HomeScreenAction
+import com.dranenor.framework.rx.nextOf
+import com.dranenor.mobile4.app.homescreen.HomeScreenLocationOption
 import com.dranenor.mobile4.app.homescreen.HomeScreenTab
 import com.dranenor.mobile4.app.homescreen.HomeScreenManager
-import com.dranenor.rx.RxDisposables
+import com.dranenor.rx.addTo
 import com.dranenor.speedtest.downdetector.presentation.main.DowndetectorPresenter2
 import com.dranenor.speedtest.downdetector.presentation.main.DrawerState
 import com.dranenor.speedtest.downdetector.presentation.main.ScreenState
@@ -36,7 +36,7 @@ open class DowndetectorDialogController(
      * still holds the last view.
      */
     override fun unbind() {
-        subscriptions.d()
+        subscriptions.clear()
         container = null
     }
 
@@ -44,8 +44,8 @@ open class DowndetectorDialogController(
         this.container = container
         // Each bind adds one subscription, and unbind disposes all of them.
         val disposable = downdetectorPresenter.observeScreenState()
-            .subscribeWith(ObserverFactories.on { onPresenterState(it) })
-        RxDisposables.addTo(disposable, subscriptions)
+            .subscribeWith(nextOf { onPresenterState(it) })
+        disposable.addTo(subscriptions)
     }
 
     private fun onPresenterState(state: ScreenState) {
@@ -53,7 +53,7 @@ open class DowndetectorDialogController(
             is ScreenState.SiteListState -> {
                 // Only acts once the site list has loaded and no other dialog state is active.
                 if (state.drawer is DrawerState.SiteListLoaded && state.dialogState is ScreenState2.EmptyState) {
-                    if (homeScreenManager.shouldShowDowndetectorOnboarding()) {
+                    if (homeScreenManager.shouldShowDowndetectorMiniOnboarding()) {
                         showDialog()
                     }
                 }
@@ -80,19 +80,19 @@ open class DowndetectorDialogController(
         }
         // These run even when container is null and no view was built.
         analytics.logOnboardingSelected()
-        homeScreenManager.markDowndetectorOnboardingShown()
+        homeScreenManager.setDowndetectorMiniOnboardingShown()
     }
 
     private fun onSpeedtestClick(v: View) {
-        homeScreenManager.setDefaultTab(HomeScreenTab.SPEEDTEST,
-            HomeScreenAction.DOWNDETECTOR_ONBOARDING_PROMPT)
+        homeScreenManager.setHomeScreen(HomeScreenTab.SPEEDTEST,
+            HomeScreenLocationOption.DOWNDETECTOR_ONBOARDING_PROMPT)
         analytics.logSpeedtestSelected()
         hideDialog()
     }
 
     private fun onDowndetectorClick(v: View) {
-        homeScreenManager.setDefaultTab(HomeScreenTab.DOWNDETECTOR,
-            HomeScreenAction.DOWNDETECTOR_ONBOARDING_PROMPT)
+        homeScreenManager.setHomeScreen(HomeScreenTab.DOWNDETECTOR,
+            HomeScreenLocationOption.DOWNDETECTOR_ONBOARDING_PROMPT)
         analytics.logDowndetectorSelected()
         hideDialog()
     }

@@ -69,7 +69,7 @@ class FragmentSiteDetailNavigationDelegate(
             is Tooltip.Methodology -> {
                 val intent = Intent(
                     Intent.ACTION_VIEW,
-                    Uri.parse(tooltip.link),
+                    Uri.parse(tooltip.url),
                 )
                 context.startActivity(intent)
             }
@@ -82,7 +82,8 @@ class FragmentSiteDetailNavigationDelegate(
         showSiteDetail(siteItem, origin)
     }
 
-    override fun getDestination(): NavigationDestination? {
+    override val destination: NavigationDestination?
+        get() {
         val localFragment = fragment
         // Reports SiteDetails whenever a fragment is held, without checking what is displayed. It
         // is null only after clear() or when built with a null fragment.

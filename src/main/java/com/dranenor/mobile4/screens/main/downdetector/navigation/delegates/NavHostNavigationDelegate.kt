@@ -2,7 +2,7 @@ package com.dranenor.mobile4.screens.main.downdetector.navigation.delegates
 
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavOptions
-import androidx.navigation.e
+import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import android.content.Intent
 import android.net.Uri
@@ -21,7 +21,7 @@ class NavHostNavigationDelegate(
     private val downdetectorAppDataSource: DownDetectorRepository,
     private var fragment: Fragment?,
 ) : NavigatorDelegate {
-    private var navController: e? = null
+    private var navController: NavController? = null
 
     /**
      * The controller is looked up only once. If the fragment is null or the nav host isn't in
@@ -45,7 +45,7 @@ class NavHostNavigationDelegate(
         val navHostFragment = fragment
             .childFragmentManager
             .findFragmentById(R.id.downdetectorNavHostFragment) as? NavHostFragment
-        navController = navHostFragment?.i0()
+        navController = navHostFragment?.navController
     }
 
     override fun dismiss() {
@@ -62,7 +62,7 @@ class NavHostNavigationDelegate(
         downdetectorAppDataSource.saveSelectedSite(null)
         // The selection is cleared before the controller call, even when no controller exists.
         downdetectorAppDataSource.saveSelectedOrigin(null)
-        navController?.s()
+        navController?.popBackStack()
     }
 
     override fun showTooltip(tooltip: Tooltip) {
@@ -74,7 +74,7 @@ class NavHostNavigationDelegate(
             is Tooltip.Methodology -> {
                 val intent = Intent(
                     Intent.ACTION_VIEW,
-                    Uri.parse(tooltip.link),
+                    Uri.parse(tooltip.url),
                 )
                 context.startActivity(intent)
             }
@@ -88,22 +88,23 @@ class NavHostNavigationDelegate(
         downdetectorAppDataSource.saveSelectedOrigin(origin)
 
         // If we are already on the sitedetail screen we don't need to navigate
-        if (navController?.h()?.t() == R.id.siteDetailsFragment) return
+        if (navController?.currentDestination?.id == R.id.siteDetailsFragment) return
 
-        navController?.run { p(
+        navController?.run { navigate(
             R.id.siteDetails,
             SiteDetailArgs.createArgs(
                 siteItem = siteItem,
-                origin = origin,
+                navOrigin = origin,
             ),
             buildNavOptions(),
         ) }
     }
 
-    override fun getDestination(): NavigationDestination? {
+    override val destination: NavigationDestination?
+        get() {
         val currentDestintion = navController
-            ?.h()
-            ?.t()
+            ?.currentDestination
+            ?.id
         // The siteDetailsFragment id maps to SiteDetails, any other id to SiteList, and a null
         // lookup to null.
         return when (currentDestintion) {

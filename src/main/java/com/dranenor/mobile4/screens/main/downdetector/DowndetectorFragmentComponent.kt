@@ -8,7 +8,7 @@ import dagger.Subcomponent
  */
 @FragmentScope
 @Subcomponent
-interface DowndetectorComponent {
+interface DowndetectorFragmentComponent {
 
     fun inject(fragment: DowndetectorFragment)
 }

@@ -1,0 +1,68 @@
+package com.dranenor.mobile4.screens.main.downdetector.bottomsheetviewholder
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import org.syrario.android.speedtest.china.R
+import org.syrario.android.speedtest.databinding.DowndetectorDrawerPreviewBinding
+
+/**
+ * The collapsed report sheet's preview on the outage tab: one line at a time telling where a
+ * problem report stands, or the "I have a problem" prompt with its button.
+ */
+class DowndetectorDrawerPreview @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+) : FrameLayout(context, attrs, defStyleAttr) {
+
+    private val binding = DowndetectorDrawerPreviewBinding.inflate(LayoutInflater.from(context), this, true)
+
+    private val allViews: List<View> = with(binding) {
+        listOf(errorText, iHaveAProblemText, loadingText, reportAProblemButton, submittingReportErrorText, submittingText, successText)
+    }
+
+    init {
+        binding.loadingText.setText(R.string.dd_drawer_loading)
+        binding.errorText.setText(R.string.dd_drawer_error)
+        binding.reportAProblemButton.setText(R.string.dd_drawer_report_a_problem)
+        binding.submittingText.setText(R.string.dd_drawer_submitting)
+        binding.successText.setText(R.string.dd_drawer_success)
+        binding.submittingReportErrorText.setText(R.string.dd_drawer_submitting_error)
+        hideAll()
+    }
+
+    fun setReportAProblemListener(listener: ReportProblemListener) {
+        binding.reportAProblemButton.setOnClickListener { listener.onExpandRequested() }
+    }
+
+    fun setIHaveAProblemSite(siteName: String) {
+        binding.iHaveAProblemText.text = context.getString(R.string.dd_drawer_i_have_a_problem, siteName)
+    }
+
+    fun showLoading() = showOnly(binding.loadingText)
+
+    /** Shows the prompt; [onShown] runs once it is visible (the sheet may then be dragged open). */
+    fun showDismissable(onShown: () -> Unit) {
+        showOnly(binding.iHaveAProblemText, binding.reportAProblemButton)
+        onShown()
+    }
+
+    fun showEmpty() = showOnly(binding.iHaveAProblemText, binding.reportAProblemButton)
+
+    fun showError() = showOnly(binding.errorText)
+
+    fun showSuccess() = showOnly(binding.successText)
+
+    fun showPending() = showOnly(binding.submittingText)
+
+    fun showOffline() = showOnly(binding.submittingReportErrorText)
+
+    fun hideAll() = showOnly()
+
+    private fun showOnly(vararg shown: View) {
+        allViews.forEach { it.visibility = if (it in shown) View.VISIBLE else View.GONE }
+    }
+}

@@ -1,0 +1,10 @@
+package com.dranenor.mobile4.screens.main.navigation
+
+/**
+ * The main screen's tab bar as a tab's own navigation reaches it: a tab with nothing left to go
+ * back to hands the back step to the tab bar.
+ */
+interface TabBarNavigationManager {
+
+    fun dismissTab()
+}
