@@ -1,8 +1,11 @@
 package com.dranenor.speedtest.consumermapssdk.mvp
 
-import com.badoo.reaktive.completable.b
-import com.badoo.reaktive.observable.w
-import com.badoo.reaktive.single.l
+import com.badoo.reaktive.completable.Completable
+import com.badoo.reaktive.observable.Observable
+import com.badoo.reaktive.single.Single
+import com.dranenor.kmm.framework.functional.MaybeA
+import com.dranenor.speedtest.consumermapssdk.core.CoverageCarrier
+import com.dranenor.speedtest.consumermapssdk.core.CoverageConfig
 import com.dranenor.speedtest.consumermapssdk.core.O2CameraState
 import com.dranenor.speedtest.consumermapssdk.core.O2Position
 import com.dranenor.speedtest.consumermapssdk.core.TechType
@@ -17,29 +20,29 @@ interface CoverageInteractor {
     /**
      * Store the current map camera state.
      */
-    fun storeLastMapCameraState(cameraState: O2CameraState): b
+    fun storeLastMapCameraState(cameraState: O2CameraState): Completable
 
     /**
      * Fetch last map camera state as a result of [storeLastMapCameraState]. If null, there is no
      * camera to center.
      * Note: Null state handling is up to caller.
      */
-    fun getLastMapCameraState(): l<O2CameraState?>
+    fun getLastMapCameraState(): Single<MaybeA<O2CameraState>>
 
     /**
      * Store the user selected [TechType].
      */
-    fun storeSelectedTechType(techType: TechType): b
+    fun storeSelectedTechType(techType: TechType): Completable
 
     /**
      * Fetch the last-stored selected [TechType] if any.
      */
-    fun getSelectedTechType(): l<TechType?>
+    fun getSelectedTechType(): Single<MaybeA<TechType>>
 
     /**
-     * Fetch the last-stored selected [Carrier] if any.
+     * Fetch the last-stored selected [CoverageCarrier] if any.
      */
-    fun getSelectedCarrier(): l<Carrier?>
+    fun getSelectedCarrier(): Single<MaybeA<CoverageCarrier>>
 
     /**
      * Get the current, user location, or null if unset
@@ -49,25 +52,25 @@ interface CoverageInteractor {
     /**
      * Provides a sequence of [ConsumerMapsPrompt]s paired with a flag describing their state.
      */
-    fun consumerMapsPromptsState(): w<Pair<ConsumerMapsPrompt, Boolean>>
+    fun consumerMapsPromptsState(): Observable<ConsumerMapsPrompt>
 
     /**
      * May emit null when no coverage config is available; callers must handle that case.
      */
-    fun getCoverageConfig(): l<CoverageConfig?>
+    fun getCoverageConfig(): Single<MaybeA<CoverageConfig>>
 
     /**
      * The returned Completable completes once the acceptance has been recorded.
      */
-    fun setPromptAsAccepted(prompt: ConsumerMapsPrompt) : b
+    fun setPromptAsAccepted(prompt: ConsumerMapsPrompt) : Completable
 
     /**
      * The returned Completable completes once the rejection has been recorded.
      */
-    fun setPromptAsRejected(prompt: ConsumerMapsPrompt) : b
+    fun setPromptAsRejected(prompt: ConsumerMapsPrompt) : Completable
 
     /**
      * Emits only completion, never a prompt value.
      */
-    fun getInitialPromptToShow(): b
+    fun getInitialPromptToShow(): Completable
 }

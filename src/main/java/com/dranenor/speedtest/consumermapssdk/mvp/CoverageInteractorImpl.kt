@@ -12,7 +12,7 @@ import com.dranenor.kmm.framework.functional.Either
 import com.dranenor.kmm.framework.functional.MaybeA
 import com.dranenor.kmm.framework.functional.nothing
 import com.dranenor.kmm.framework.functional.toMaybeA
-import com.dranenor.speedtest.consumermapssdk.core.Carrier
+import com.dranenor.speedtest.consumermapssdk.core.CoverageCarrier
 import com.dranenor.speedtest.consumermapssdk.core.CoverageConfig
 import com.dranenor.speedtest.consumermapssdk.core.O2CameraState
 import com.dranenor.speedtest.consumermapssdk.core.O2Position
@@ -52,8 +52,8 @@ class CoverageInteractorImpl(
      * Unlike the other members, this reads the location synchronously on the caller's thread
      * instead of wrapping it in a stream.
      */
-    override fun getCurrentUserLocation(): O2Position {
-        return userLocationSource.getCurrentLocation()
+    override fun getCurrentUserLocation(): O2Position? {
+        return userLocationSource.currentLocation
     }
 
     override fun getCoverageConfig(): Single<MaybeA<CoverageConfig>> {
@@ -134,9 +134,9 @@ class CoverageInteractorImpl(
         }
     }
 
-    override fun getSelectedCarrier(): Single<MaybeA<Carrier>> {
+    override fun getSelectedCarrier(): Single<MaybeA<CoverageCarrier>> {
         return single { emitter ->
-            emitter.onSuccess(userCoverageCarrierProvider.getUserSelectedCarrier().toMaybeA())
+            emitter.onSuccess(userCoverageCarrierProvider.userSelectedCarrier.toMaybeA())
         }
     }
 }
