@@ -62,7 +62,7 @@ public class HostRenderer
     protected void renderResult(boolean above, RSServer subject) {
         // subject is never null here, because LoadableRenderer calls renderResult only with a
         // non-null value.
-        Timber.n("HostAssembly render subject -> " + subject.getName());
+        Timber.d("HostAssembly render subject -> " + subject.getName());
 
         if (above) {
             layer.setHostAssemblyServerAsLoadedWithTransition(subject);
