@@ -13,30 +13,30 @@ import com.dranenor.commoncardsframework.mainview.CardLayoutState
 import com.dranenor.commoncardsframework.mainview.CardState2
 import com.dranenor.commoncardsframework.mainview.CardType
 import com.dranenor.commoncardsframework.mainview.CardsViewState
-import com.dranenor.commoncardsframework.mainview.MainViewBanner
-import com.dranenor.commoncardsframework.mainview.MainViewController
+import com.dranenor.commoncardsframework.mainview.MainPresenter
+import com.dranenor.commoncardsframework.mainview.MainUserIntent
 import com.dranenor.commoncardsframework.mainview.VisibilityState
 import com.dranenor.commoncardsframework.personalBest.PersonalBestState
 import com.dranenor.framework.LifecycleDispatcher
 import com.dranenor.mobile4.app.AppComponent
 import com.dranenor.mobile4.app.ComponentFinder
 import com.dranenor.mobile4.app.analytics.AnalyticsEvents
-import com.dranenor.mobile4.app.analytics.AnalyticsTracker
-import com.dranenor.mobile4.app.data.notifications.NotificationPermissionLifecycle
-import com.dranenor.mobile4.screens.main.MainComponent
+import com.dranenor.mobile4.app.analytics.PersonalBestAnalytics
+import com.dranenor.mobile4.app.data.notifications.NotificationPermissionManagerLifeCycle
+import com.dranenor.mobile4.screens.main.MainViewActivityComponent
 import com.dranenor.mobile4.screens.main.internet.dialog.PersonalBestDialog
 import com.dranenor.mobile4.screens.main.maininternet.animationcoordinator.AnimationCoordinator
 import com.dranenor.mobile4.screens.main.maininternet.cards.CardFactory
-import com.dranenor.mobile4.screens.main.maininternet.cards.CardVisibilityListener
+import com.dranenor.mobile4.screens.main.maininternet.cards.CardsScrollMonitor
 import com.dranenor.mobile4.screens.main.maininternet.cards.analytic.CardsAnalytics
 import com.dranenor.mobile4.screens.main.maininternet.di.DaggerMainInternetScreenComponent
-import com.dranenor.mobile4.screens.main.sidemenu.request.PremiumProductsNavigator
+import com.dranenor.mobile4.screens.main.sidemenu.request.SideMenuRequestUserIntents
 import com.dranenor.mobile4.screens.main.MainViewBindings
-import com.dranenor.speedtest.ads.AdController
-import com.dranenor.speedtest.ads.dfp.adloader.AdLoaderFactory2
+import com.dranenor.speedtest.ads.AdsManager
+import com.dranenor.speedtest.ads.dfp.adloader.AdLoaderManager
 import com.dranenor.speedtest.app.ScreenWakeLock
-import com.dranenor.speedtest.bannerad.BannerAdManager
-import com.dranenor.speedtest.nativead.NativeAdLoader
+import com.dranenor.speedtest.bannerad.BannerAd
+import com.dranenor.speedtest.nativead.NativeAdManager
 import com.dranenor.view.viewBinding
 import com.dranenor.view.viewscope.LifecycleViewScope
 import com.dranenor.view.viewscope.ViewScope
@@ -61,25 +61,25 @@ class MainInternetFragment : Fragment() {
     lateinit var cardFactory: CardFactory
 
     @Inject
-    lateinit var presenter: MainViewController
+    internal lateinit var presenter: MainPresenter
 
     @Inject
-    lateinit var userIntent: MainViewBanner
+    internal lateinit var userIntent: MainUserIntent
 
     @Inject
-    lateinit var bannerAd: BannerAdManager
+    lateinit var bannerAd: BannerAd
 
     @Inject
-    lateinit var nativeAdManager: NativeAdLoader
+    lateinit var nativeAdManager: NativeAdManager
 
     @Inject
-    lateinit var adsManager: AdController
+    lateinit var adsManager: AdsManager
 
     @Inject
-    lateinit var adLoaderFactoryBanner: AdLoaderFactory2
+    lateinit var adLoaderFactoryBanner: AdLoaderManager
 
     @Inject
-    lateinit var notificationPermissionManagerLifeCycle: NotificationPermissionLifecycle
+    lateinit var notificationPermissionManagerLifeCycle: NotificationPermissionManagerLifeCycle
 
     @Inject
     lateinit var animationCoordinator: AnimationCoordinator
@@ -88,13 +88,13 @@ class MainInternetFragment : Fragment() {
     lateinit var cardsAnalytics: CardsAnalytics
 
     @Inject
-    lateinit var scrollMonitor: CardVisibilityListener
+    lateinit var scrollMonitor: CardsScrollMonitor
 
     @Inject
-    lateinit var sideMenuUserIntent: PremiumProductsNavigator
+    lateinit var sideMenuUserIntent: SideMenuRequestUserIntents
 
     @Inject
-    lateinit var personalBestAnalytics: AnalyticsTracker
+    lateinit var personalBestAnalytics: PersonalBestAnalytics
 
     /**
      * This is null before the first onStart and after each onStop.
@@ -132,8 +132,8 @@ class MainInternetFragment : Fragment() {
         lifecycleDispatcher.add(viewScope!!)
 
         lifecycleDispatcher.add(bannerAd)
-        lifecycleDispatcher.add(NativeAdLoader.createLifecycle(nativeAdManager))
-        lifecycleDispatcher.add(AdLoaderFactory2.lifecycle(adLoaderFactoryBanner))
+        lifecycleDispatcher.add(NativeAdManager.createLifecycle(nativeAdManager))
+        lifecycleDispatcher.add(AdLoaderManager.lifecycleFor(adLoaderFactoryBanner))
     }
 
     /**
@@ -168,25 +168,25 @@ class MainInternetFragment : Fragment() {
     private fun applyAnimationAction(action: BannerAdViewState) {
         return when (action) {
             is BannerAdViewState.HiddenTransition -> {
-                animationCoordinator.hideWithTransition(
+                animationCoordinator.fadeOutView(
                     binding.bannerAdContainer.root,
-                    action.duration
+                    action.duration.toLong()
                 )
             }
 
             is BannerAdViewState.Hidden -> {
-                animationCoordinator.hide(binding.bannerAdContainer.root)
+                animationCoordinator.hideView(binding.bannerAdContainer.root)
             }
 
             is BannerAdViewState.VisibleTransition -> {
-                animationCoordinator.showWithTransition(
+                animationCoordinator.fadeInView(
                     binding.bannerAdContainer.root,
-                    action.duration
+                    action.duration.toLong()
                 )
             }
 
             is BannerAdViewState.Visible -> {
-                animationCoordinator.show(
+                animationCoordinator.showViewImmediately(
                     binding.bannerAdContainer.root
                 )
             }
@@ -207,7 +207,7 @@ class MainInternetFragment : Fragment() {
         when (state) {
             is CardsViewState.Hidden -> {
                 restoreCardVisibility(false)
-                animationCoordinator.hideCardHolder(binding.cardHolderScrollView)
+                animationCoordinator.resetPadding(binding.cardHolderScrollView)
                 // With an empty list, every child fragment except the speedtest card is removed.
                 removeCardsExcept(tag, emptyList())
                 animateSpeedtestCard(cardState)
@@ -217,7 +217,7 @@ class MainInternetFragment : Fragment() {
                 // The visibility monitor is reset before the holder animates away, so visibility
                 // is counted again from scratch.
                 scrollMonitor.reset()
-                animationCoordinator.hideCardHolderWithTransition(
+                animationCoordinator.fadeOutScrollView(
                     binding.cardHolderScrollView,
                     state.duration,
                     state.delay,
@@ -234,12 +234,12 @@ class MainInternetFragment : Fragment() {
                 removeCardsExcept(tag, cardList)
                 addCardFragments(cardList)
 
-                animationCoordinator.showCardHolder(
+                animationCoordinator.applyCardPadding(
                     binding.cardHolderScrollView,
                     binding.cardHolder,
                     enableAnimation
                 )
-                animationCoordinator.collapseCardHolder(
+                animationCoordinator.collapseListWithPadding(
                     binding.cardHolderScrollView,
                     binding.cardHolder,
                     enableAnimation
@@ -250,7 +250,7 @@ class MainInternetFragment : Fragment() {
             is CardsViewState.VisibleTransition -> {
                 scrollMonitor.reset()
                 restoreCardVisibility(false)
-                animationCoordinator.showCardHolderWithTransition(
+                animationCoordinator.collapseScrollView(
                     binding.cardHolderScrollView,
                     binding.cardHolder,
                     enableAnimation,
@@ -270,7 +270,7 @@ class MainInternetFragment : Fragment() {
                 renderCardTransition(cardState, state.layout)
                 animateCardFragmentState(state.layout)
 
-                animationCoordinator.expandCardHolder(
+                animationCoordinator.expandListWithPadding(
                     binding.cardHolderScrollView,
                     binding.cardHolder,
                     enableAnimation
@@ -285,7 +285,7 @@ class MainInternetFragment : Fragment() {
                 addCardFragments(state.layout.cards)
                 renderCardTransition(cardState, state.layout)
                 animateCardFragmentState(state.layout)
-                animationCoordinator.expandCardHolder(
+                animationCoordinator.expandListWithPadding(
                     binding.cardHolderScrollView,
                     binding.cardHolder,
                     enableAnimation
@@ -298,7 +298,7 @@ class MainInternetFragment : Fragment() {
                 addCardFragments(state.layout.cards)
                 renderCardTransition(cardState, state.layout)
                 animateCardFragmentState(state.layout)
-                animationCoordinator.collapseCardHolder(
+                animationCoordinator.collapseListWithPadding(
                     binding.cardHolderScrollView,
                     binding.cardHolder,
                     enableAnimation
@@ -309,7 +309,7 @@ class MainInternetFragment : Fragment() {
             }
         }
         // Card visibility is re-checked after every render, whichever branch ran.
-        scrollMonitor.checkVisibleCards(binding.cardHolderScrollView, childFragmentManager)
+        scrollMonitor.updateVisibilityStates(binding.cardHolderScrollView, childFragmentManager)
     }
 
 
@@ -330,53 +330,53 @@ class MainInternetFragment : Fragment() {
                     setOnOkButton { userIntent.onDialogDismissed() }
                     setOnBackgroundTapped { userIntent.onDialogDismissed() }
                     setOnCancelButton { userIntent.onDialogDismissed() }
-                    setShareButtonPressedListener { userIntent.onDialogShareClicked() }
-                    setViewResultsHistoryButtonListener { sideMenuUserIntent.onResultsHistoryClicked() }
-                    setResult(
-                        state.downloadValueCopy,
-                        state.uploadValueCopy,
-                        state.isDownloadPBCopy,
-                        state.isUploadPBCopy,
-                        state.networkTypeCopy,
-                        state.speedUnitCopy,
-                        state.isSingleThreadedCopy
+                    setShareButtonPressedListener { userIntent.onPersonalBestSharePressed() }
+                    setViewResultsHistoryButtonListener { sideMenuUserIntent.openResultList() }
+                    setDialogData(
+                        state.downloadValue,
+                        state.uploadValue,
+                        state.isDownloadPB,
+                        state.isUploadPB,
+                        state.networkType,
+                        state.speedUnit,
+                        state.isSingleThreaded
                     )
                     show()
                 }
                 // This is tracked once for each dialog created, not for each repeated dialog state
                 // while one is visible.
-                personalBestAnalytics.trackPersonalBest(
-                    state.isDownloadPBCopy,
-                    state.isUploadPBCopy,
-                    state.networkTypeCopy
+                personalBestAnalytics.sendPersonalBestImpression(
+                    state.isDownloadPB,
+                    state.isUploadPB,
+                    state.networkType
                 )
             }
 
             PersonalBestState.HiddenState -> {
                 // When no dialog was created, the hidden state does nothing.
-                personalBestDialog?.animateHide()
+                personalBestDialog?.hide()
             }
         }
     }
 
     private fun applyTopBarAction(view: View, state: VisibilityState) {
         when (state) {
-            is VisibilityState.HiddenState -> {
-                animationCoordinator.hideImmediately(view)
+            VisibilityState.Hidden -> {
+                animationCoordinator.makeInvisible(view)
             }
-            is VisibilityState.VisibleTransitionState -> {
-                animationCoordinator.showWithTransition(
+            is VisibilityState.VisibleTransition -> {
+                animationCoordinator.fadeInView(
                     view,
-                    state.durationValue
+                    state.duration.toLong()
                 )
             }
-            is VisibilityState.VisibleState -> {
-                animationCoordinator.show(view)
+            VisibilityState.Visible -> {
+                animationCoordinator.showViewImmediately(view)
             }
             is VisibilityState.HiddenTransition -> {
-                animationCoordinator.hideWithTransition(
+                animationCoordinator.fadeOutView(
                     view,
-                    state.durationValue
+                    state.duration.toLong()
                 )
             }
         }
@@ -467,14 +467,14 @@ class MainInternetFragment : Fragment() {
             }
 
             is CardState2.Full -> {
-                animationCoordinator.showFullCard(view)
+                animationCoordinator.expandMainCard(view)
                 // A full card also hides the holder of the other cards.
-                animationCoordinator.hide(binding.cardHolder)
+                animationCoordinator.hideView(binding.cardHolder)
             }
 
             is CardState2.ExpandedTransition,
             is CardState2.CollapsedTransition -> {
-                animationCoordinator.animateCardTransition(view)
+                animationCoordinator.wrapCardContent(view)
             }
         }
     }
@@ -486,19 +486,19 @@ class MainInternetFragment : Fragment() {
 
         return when (layoutState) {
             is CardLayoutState.Visible -> {
-                animationCoordinator.show(binding.cardHolder)
+                animationCoordinator.showViewImmediately(binding.cardHolder)
             }
 
             is CardLayoutState.VisibleTransition -> {
-                animationCoordinator.showCardsWithTransition(
+                animationCoordinator.fadeInList(
                     binding.cardHolder,
                     layoutState.duration,
-                    layoutState.delayValue
+                    layoutState.delay
                 )
             }
 
             is CardLayoutState.Hidden -> {
-                animationCoordinator.hide(binding.cardHolder)
+                animationCoordinator.hideView(binding.cardHolder)
             }
         }
     }
@@ -519,14 +519,14 @@ class MainInternetFragment : Fragment() {
             }
 
             is CardState2.Full -> {
-                animationCoordinator.showFullCard(binding.speedtestCardHolder)
+                animationCoordinator.expandMainCard(binding.speedtestCardHolder)
                 // A full speedtest card also hides the holder of the other cards.
-                animationCoordinator.hide(binding.cardHolder)
+                animationCoordinator.hideView(binding.cardHolder)
             }
 
             is CardState2.ExpandedTransition,
             is CardState2.CollapsedTransition -> {
-                animationCoordinator.animateCardTransition(binding.speedtestCardHolder)
+                animationCoordinator.wrapCardContent(binding.speedtestCardHolder)
             }
         }
     }
@@ -549,7 +549,7 @@ class MainInternetFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         container?.let {
-            notificationPermissionManagerLifeCycle.onCreateView(it)
+            notificationPermissionManagerLifeCycle.attach(it)
         }
         // This must run before the register call below, because it creates the registry that gets
         // registered. It builds a new ViewScope for each view, and onDestroyView removes that
@@ -573,7 +573,7 @@ class MainInternetFragment : Fragment() {
         ViewScopeRegistry.from(activity).unregister(viewScopeRegistry)
         viewScopeRegistry = null
         lifecycleDispatcher.remove(viewScope)
-        notificationPermissionManagerLifeCycle.onDestroyView()
+        notificationPermissionManagerLifeCycle.detach()
         super.onDestroyView()
     }
 
@@ -604,7 +604,7 @@ class MainInternetFragment : Fragment() {
 
         // Monitoring follows start and stop, and stops in onStop, so scroll visibility is tracked
         // only while the fragment is started.
-        scrollMonitor.startMonitoring(
+        scrollMonitor.attach(
             binding.cardHolderScrollView,
             childFragmentManager,
             binding.cardHolderConstraintLayout
@@ -618,16 +618,16 @@ class MainInternetFragment : Fragment() {
                 .apply {
                     launch {
                         presenter.observeViewState().collect {
-                            Timber.a("MainInternetFragment: $it")
+                            Timber.d("MainInternetFragment: $it")
 
                             // The order is cards, then top bar icons, then banner ad, then
                             // lab-mode title, then dialog. The banner padding flag is passed as
                             // the animation flag for every card-holder call in renderCardState.
-                            renderCardState(it.cardsViewState2, it.showBannerAdPadding2)
-                            applyTopBarStates(it.closeIconViewState2, it.shareIconViewState2)
-                            applyAnimationAction(it.bannerAdViewState2)
-                            setBannerVisible(it.showLabMode2)
-                            showPersonalBestDialog(it.dialogState2)
+                            renderCardState(it.cardsViewState, it.showBannerAdPadding)
+                            applyTopBarStates(it.closeIconViewState, it.shareIconViewState)
+                            applyAnimationAction(it.bannerAdViewState)
+                            setBannerVisible(it.showLabMode)
+                            showPersonalBestDialog(it.dialogState)
                         }
                     }
                 }
@@ -645,7 +645,7 @@ class MainInternetFragment : Fragment() {
             it.cancel()
             coroutineScope = null
         }
-        scrollMonitor.stopMonitoring()
+        scrollMonitor.detach()
 
         lifecycleDispatcher.dispatchStop()
     }
@@ -655,12 +655,12 @@ class MainInternetFragment : Fragment() {
 
         lifecycleDispatcher.dispatchViewCreated(view)
 
-        binding.topBar.closeIcon.setOnClickListener { userIntent.onCloseClicked() }
-        binding.topBar.shareIcon.setOnClickListener { userIntent.onShareClicked() }
+        binding.topBar.closeIcon.setOnClickListener { userIntent.onClosePressed() }
+        binding.topBar.shareIcon.setOnClickListener { userIntent.onSharePressed() }
 
         // Moves the root view below the top window inset
         ViewCompat.setOnApplyWindowInsetsListener(binding.root) { v, insets ->
-            val barInsets = insets.getInsets(WindowInsetsCompat.Type.g())
+            val barInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             // This assumes the root's layout params are MarginLayoutParams; any other type throws
             // ClassCastException here.
             v.layoutParams = (v.layoutParams as ViewGroup.MarginLayoutParams).apply {
@@ -685,7 +685,7 @@ class MainInternetFragment : Fragment() {
                 .mainScreenComponent(
                     ComponentFinder.getComponent(
                         fragment.requireActivity(),
-                        MainComponent::class.java
+                        MainViewActivityComponent::class.java
                     )
                 )
                 .build()

@@ -4,7 +4,7 @@ import com.dranenor.commoncardsframework.mainview.MainPresenter;
 import com.dranenor.commoncardsframework.mainview.MainUserIntent;
 import com.dranenor.mobile4.app.analytics.PersonalBestAnalytics;
 import com.dranenor.mobile4.app.data.notifications.NotificationPermissionManagerLifeCycle;
-import com.dranenor.mobile4.screens.main.maininternet.animationcoordinator.MainInternetAnimationCoordinator;
+import com.dranenor.mobile4.screens.main.maininternet.animationcoordinator.AnimationCoordinator;
 import com.dranenor.mobile4.screens.main.maininternet.cards.CardFactory;
 import com.dranenor.mobile4.screens.main.maininternet.cards.CardsScrollMonitor;
 import com.dranenor.mobile4.screens.main.maininternet.cards.analytic.CardsAnalytics;
@@ -41,7 +41,7 @@ public final class MainInternetFragment_MembersInjector implements MembersInject
 
   private final Provider<NotificationPermissionManagerLifeCycle> notificationPermissionManagerLifeCycleProvider;
 
-  private final Provider<MainInternetAnimationCoordinator> animationCoordinatorProvider;
+  private final Provider<AnimationCoordinator> animationCoordinatorProvider;
 
   private final Provider<CardsAnalytics> cardsAnalyticsProvider;
 
@@ -61,7 +61,7 @@ public final class MainInternetFragment_MembersInjector implements MembersInject
       Provider<BannerAd> bannerAdProvider, Provider<NativeAdManager> nativeAdManagerProvider,
       Provider<AdsManager> adsManagerProvider, Provider<AdLoaderManager> adLoaderFactoryBannerProvider,
       Provider<NotificationPermissionManagerLifeCycle> notificationPermissionManagerLifeCycleProvider,
-      Provider<MainInternetAnimationCoordinator> animationCoordinatorProvider,
+      Provider<AnimationCoordinator> animationCoordinatorProvider,
       Provider<CardsAnalytics> cardsAnalyticsProvider, Provider<CardsScrollMonitor> scrollMonitorProvider,
       Provider<SideMenuRequestUserIntents> sideMenuUserIntentProvider,
       Provider<PersonalBestAnalytics> personalBestAnalyticsProvider) {
@@ -92,7 +92,7 @@ public final class MainInternetFragment_MembersInjector implements MembersInject
       Provider<BannerAd> bannerAdProvider, Provider<NativeAdManager> nativeAdManagerProvider,
       Provider<AdsManager> adsManagerProvider, Provider<AdLoaderManager> adLoaderFactoryBannerProvider,
       Provider<NotificationPermissionManagerLifeCycle> notificationPermissionManagerLifeCycleProvider,
-      Provider<MainInternetAnimationCoordinator> animationCoordinatorProvider,
+      Provider<AnimationCoordinator> animationCoordinatorProvider,
       Provider<CardsAnalytics> cardsAnalyticsProvider, Provider<CardsScrollMonitor> scrollMonitorProvider,
       Provider<SideMenuRequestUserIntents> sideMenuUserIntentProvider,
       Provider<PersonalBestAnalytics> personalBestAnalyticsProvider) {
@@ -175,7 +175,7 @@ public final class MainInternetFragment_MembersInjector implements MembersInject
   }
 
   public static void injectAnimationCoordinator(MainInternetFragment instance,
-      MainInternetAnimationCoordinator animationCoordinator) {
+      AnimationCoordinator animationCoordinator) {
     instance.animationCoordinator = animationCoordinator;
   }
 
