@@ -11,7 +11,7 @@ import com.dranenor.mobile4.screens.main.maininternet.cards.analytic.CardsAnalyt
 import com.dranenor.mobile4.screens.main.sidemenu.request.SideMenuRequestUserIntents;
 import com.dranenor.speedtest.ads.AdsManager;
 import com.dranenor.speedtest.ads.dfp.adloader.AdLoaderManager;
-import com.dranenor.speedtest.app.ScreenWakePolicy;
+import com.dranenor.speedtest.app.ScreenWakeLock;
 import com.dranenor.speedtest.bannerad.BannerAd;
 import com.dranenor.speedtest.nativead.NativeAdManager;
 
@@ -23,7 +23,7 @@ import dagger.internal.Provider;
  * written directly from this class, so none of them may be private in MainInternetFragment.
  */
 public final class MainInternetFragment_MembersInjector implements MembersInjector<MainInternetFragment> {
-  private final Provider<ScreenWakePolicy> screenWakePolicyProvider;
+  private final Provider<ScreenWakeLock> screenWakePolicyProvider;
 
   private final Provider<CardFactory> cardFactoryProvider;
 
@@ -56,7 +56,7 @@ public final class MainInternetFragment_MembersInjector implements MembersInject
    * NullPointerException once injectMembers reaches its field.
    */
   public MainInternetFragment_MembersInjector(
-      Provider<ScreenWakePolicy> screenWakePolicyProvider, Provider<CardFactory> cardFactoryProvider,
+      Provider<ScreenWakeLock> screenWakePolicyProvider, Provider<CardFactory> cardFactoryProvider,
       Provider<MainPresenter> presenterProvider, Provider<MainUserIntent> userIntentProvider,
       Provider<BannerAd> bannerAdProvider, Provider<NativeAdManager> nativeAdManagerProvider,
       Provider<AdsManager> adsManagerProvider, Provider<AdLoaderManager> adLoaderFactoryBannerProvider,
@@ -87,7 +87,7 @@ public final class MainInternetFragment_MembersInjector implements MembersInject
    * other fails to compile instead of silently swapping fields.
    */
   public static MembersInjector<MainInternetFragment> create(
-      Provider<ScreenWakePolicy> screenWakePolicyProvider, Provider<CardFactory> cardFactoryProvider,
+      Provider<ScreenWakeLock> screenWakePolicyProvider, Provider<CardFactory> cardFactoryProvider,
       Provider<MainPresenter> presenterProvider, Provider<MainUserIntent> userIntentProvider,
       Provider<BannerAd> bannerAdProvider, Provider<NativeAdManager> nativeAdManagerProvider,
       Provider<AdsManager> adsManagerProvider, Provider<AdLoaderManager> adLoaderFactoryBannerProvider,
@@ -130,7 +130,7 @@ public final class MainInternetFragment_MembersInjector implements MembersInject
    * set a single dependency without building this injector.
    */
   public static void injectScreenWakePolicy(MainInternetFragment instance,
-      ScreenWakePolicy screenWakePolicy) {
+      ScreenWakeLock screenWakePolicy) {
     instance.screenWakePolicy = screenWakePolicy;
   }
 

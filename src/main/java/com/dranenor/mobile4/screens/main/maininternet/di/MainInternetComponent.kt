@@ -1,6 +1,9 @@
 package com.dranenor.mobile4.screens.main.maininternet.di
 
 import com.dranenor.framework.di.FragmentScope
+import com.dranenor.mobile4.app.AppComponent
+import com.dranenor.mobile4.screens.main.MainViewActivityComponent
+import com.dranenor.mobile4.screens.main.internet.injection.AdsModule
 import com.dranenor.mobile4.screens.main.maininternet.MainInternetFragment
 import dagger.Component
 
@@ -9,8 +12,8 @@ import dagger.Component
  */
 @FragmentScope
 @Component(
-        dependencies = [AdsManagerComponent::class, UserPrefsManagerComponent::class, SpeedtestManagerComponent::class, CardsManagerComponent::class, CardsDisplayLayoutComponent::class],
-        modules = [MainInternetFragmentModule::class]
+        dependencies = [AppComponent::class, MainViewActivityComponent::class],
+        modules = [MainInternetFragmentModule::class, AdsModule::class]
 )
 /**
  * Context, the adapters, CardsDisplayLayout, CardsDialogManager and the delegates must all be

@@ -16,10 +16,10 @@ import com.dranenor.commoncardsframework.personalBest.CardsDialogManagerDelegate
 import com.dranenor.commoncardsframework.speedtest.SpeedtestDelegate
 import com.dranenor.commoncardsframework.speedtest.SpeedtestManager
 import com.dranenor.framework.di.FragmentScope
-import com.dranenor.mobile4.screens.main.maininternet.animationcoordinator.MainInternetAnimationCoordinator
-import com.dranenor.mobile4.screens.main.maininternet.animationcoordinator.MainInternetAnimationCoordinatorImpl
+import com.dranenor.mobile4.screens.main.maininternet.animationcoordinator.AnimationCoordinator
+import com.dranenor.mobile4.screens.main.maininternet.animationcoordinator.CardAnimationCoordinator
 import com.dranenor.mobile4.screens.main.maininternet.cards.CardFactory
-import com.dranenor.mobile4.screens.main.maininternet.cards.CardFactoryImpl
+import com.dranenor.mobile4.screens.main.maininternet.cards.DefaultCardFragmentProvider
 import dagger.Module
 import dagger.Provides
 
@@ -56,7 +56,7 @@ class MainInternetFragmentModule {
      */
     @Provides
     @FragmentScope
-    fun provideCardFactory(): CardFactory = CardFactoryImpl()
+    fun provideCardFactory(): CardFactory = DefaultCardFragmentProvider()
 
 
     /**
@@ -85,7 +85,7 @@ class MainInternetFragmentModule {
      */
     @Provides
     @FragmentScope
-    fun provideMainInternetAnimationCoordinator(context: Context): MainInternetAnimationCoordinator {
-        return MainInternetAnimationCoordinatorImpl(context)
+    fun provideMainInternetAnimationCoordinator(context: Context): AnimationCoordinator {
+        return CardAnimationCoordinator(context)
     }
 }

@@ -2,7 +2,7 @@ package com.dranenor.mobile4.screens.main.maininternet.di;
 
 import android.content.Context;
 
-import com.dranenor.mobile4.screens.main.maininternet.animationcoordinator.MainInternetAnimationCoordinator;
+import com.dranenor.mobile4.screens.main.maininternet.animationcoordinator.AnimationCoordinator;
 
 import dagger.internal.Provider;
 
@@ -22,7 +22,7 @@ public final class MainInternetFragmentModule_ProvideMainInternetAnimationCoordi
   }
 
   @Override
-  public MainInternetAnimationCoordinator get() {
+  public AnimationCoordinator get() {
     return provideMainInternetAnimationCoordinator(module, (Context) contextProvider.get());
   }
 
@@ -35,8 +35,8 @@ public final class MainInternetFragmentModule_ProvideMainInternetAnimationCoordi
    * Static form for when a Context is already at hand; the result passes through e.e before it is
    * returned.
    */
-  public static MainInternetAnimationCoordinator provideMainInternetAnimationCoordinator(
+  public static AnimationCoordinator provideMainInternetAnimationCoordinator(
       MainInternetFragmentModule instance, Context context) {
-    return (MainInternetAnimationCoordinator) dagger.internal.e.e(instance.provideMainInternetAnimationCoordinator(context));
+    return (AnimationCoordinator) dagger.internal.e.e(instance.provideMainInternetAnimationCoordinator(context));
   }
 }
