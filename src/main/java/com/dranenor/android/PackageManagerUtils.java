@@ -1,6 +1,7 @@
 package com.dranenor.android;
 
 import android.content.Context;
+import android.content.Intent;
 
 /**
  * Package manager questions under the names the IMS monitors and the analytics detector use; the
@@ -19,5 +20,10 @@ public final class PackageManagerUtils {
     /** When the package was first installed, in milliseconds since the epoch. */
     public static long getPackageInstallTimeMillis(Context context, String packageName) {
         return DeviceFeatureChecks.getInstallTime(context, packageName);
+    }
+
+    /** Whether some activity on the device can handle the intent. */
+    public static boolean hasTargetActivity(Context context, Intent intent) {
+        return DeviceFeatureChecks.canHandleIntent(context, intent);
     }
 }

@@ -10,6 +10,7 @@ public final class Styleable {
     public static final int[] RingImageView = R.styleable.RingImageView;
     public static final int[] BottomSheetCoordinatorLayout = R.styleable.BottomSheetCoordinatorLayout;
     public static final int[] VpnRingImageView = R.styleable.VpnRingImageView;
+    public static final int[] StyledBarLineChart = R.styleable.StyledBarLineChart;
     public static final int[] HostAssemblyDotsViewV2 = R.styleable.HostAssemblyDotsViewV2;
     public static final int[] GraphViewV2 = R.styleable.GraphViewV2;
     public static final int[] PulseButton = R.styleable.PulseButton;

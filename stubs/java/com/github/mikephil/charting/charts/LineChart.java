@@ -1,28 +1,47 @@
 // Stand-in for MPAndroidChart's LineChart (not served by a registry): a View that draws its data
-// sets as lines (stepped when the set's mode says so) with a dot at each entry, scaled between 0
-// and the left axis maximum (or the largest y), and the x axis formatter's labels at both ends.
-// Own code, only the members the app calls.
+// sets through its LineChartRenderer inside the view-port offsets, the x axis formatter's labels at
+// both ends, the description text, the legend (each labelled set in its colour) and, at the
+// highlighted entry, its marker. Animations run the renderer's phase. Touch gestures are not
+// implemented (the flags are kept). Own code, only the members the app calls.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
-import android.graphics.Path;
+import android.graphics.PointF;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.github.mikephil.charting.animation.ChartAnimator;
+import com.github.mikephil.charting.animation.Easing;
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.MarkerView;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
-import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import com.github.mikephil.charting.renderer.LineChartRenderer;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 public class LineChart extends View {
     private final XAxis xAxis = new XAxis();
     private final YAxis axisLeft = new YAxis();
-    private final Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final YAxis axisRight = new YAxis();
+    private final Legend legend = new Legend();
+    private Description description = new Description();
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint gridBackgroundPaint = new Paint();
+    protected final ChartAnimator mAnimator = new ChartAnimator(animation -> postInvalidate());
+    protected final ViewPortHandler mViewPortHandler = new ViewPortHandler();
+    private LineChartRenderer renderer;
     private LineData data;
+    private MarkerView marker;
+    private Highlight highlight;
+    private boolean touchEnabled = true, dragEnabled = true, scaleEnabled = true, pinchZoom, autoScaleMinMax;
+    private boolean drawGridBackground;
 
     public LineChart(Context context) {
         this(context, null);
@@ -34,9 +53,9 @@ public class LineChart extends View {
 
     public LineChart(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        linePaint.setStyle(Paint.Style.STROKE);
-        linePaint.setStrokeWidth(2 * getResources().getDisplayMetrics().density);
         textPaint.setTextSize(10 * getResources().getDisplayMetrics().scaledDensity);
+        gridBackgroundPaint.setColor(0xFFF0F0F0);
+        renderer = new LineChartRenderer(this, mAnimator, mViewPortHandler);
     }
 
     public XAxis getXAxis() {
@@ -47,8 +66,25 @@ public class LineChart extends View {
         return axisLeft;
     }
 
+    public YAxis getAxisRight() {
+        return axisRight;
+    }
+
+    public Legend getLegend() {
+        return legend;
+    }
+
+    public void setDescription(Description description) {
+        this.description = description;
+    }
+
+    public Description getDescription() {
+        return description;
+    }
+
     public void setData(LineData data) {
         this.data = data;
+        highlight = null;
         invalidate();
     }
 
@@ -58,50 +94,155 @@ public class LineChart extends View {
 
     public void clear() {
         data = null;
+        highlight = null;
         invalidate();
+    }
+
+    /** Redraws after the data's sets changed. */
+    public void notifyDataSetChanged() {
+        invalidate();
+    }
+
+    public void setRenderer(LineChartRenderer renderer) {
+        this.renderer = renderer;
+        invalidate();
+    }
+
+    public LineChartRenderer getRenderer() {
+        return renderer;
+    }
+
+    public void setViewPortOffsets(float left, float top, float right, float bottom) {
+        mViewPortHandler.restrainViewPort(left, top, right, bottom);
+        invalidate();
+    }
+
+    public void animateX(int durationMillis, Easing.EasingFunction easing) {
+        mAnimator.animateX(durationMillis, easing);
+    }
+
+    public void animateY(int durationMillis, Easing.EasingFunction easing) {
+        mAnimator.animateY(durationMillis, easing);
+    }
+
+    public void animateXY(int durationMillisX, int durationMillisY, Easing.EasingFunction easing) {
+        mAnimator.animateX(durationMillisX, easing);
+        mAnimator.animateY(durationMillisY, easing);
+    }
+
+    public void setMarker(MarkerView marker) {
+        this.marker = marker;
+        invalidate();
+    }
+
+    public MarkerView getMarker() {
+        return marker;
+    }
+
+    /** Whether a marker is drawn at the highlighted entry. */
+    public boolean isDrawMarkersEnabled() {
+        return true;
+    }
+
+    /** Whether an entry is highlighted. */
+    public boolean valuesToHighlight() {
+        return highlight != null;
+    }
+
+    /** Highlights the entry at the highlight's values in its data set; null clears it. */
+    public void highlightValue(Highlight highlight) {
+        this.highlight = highlight;
+        invalidate();
+    }
+
+    public void setTouchEnabled(boolean enabled) {
+        touchEnabled = enabled;
+    }
+
+    public void setDragEnabled(boolean enabled) {
+        dragEnabled = enabled;
+    }
+
+    public boolean isDragEnabled() {
+        return dragEnabled;
+    }
+
+    public void setScaleEnabled(boolean enabled) {
+        scaleEnabled = enabled;
+    }
+
+    public void setPinchZoom(boolean enabled) {
+        pinchZoom = enabled;
+    }
+
+    public void setAutoScaleMinMaxEnabled(boolean enabled) {
+        autoScaleMinMax = enabled;
+    }
+
+    public boolean isAutoScaleMinMaxEnabled() {
+        return autoScaleMinMax;
+    }
+
+    public void setDrawGridBackground(boolean enabled) {
+        drawGridBackground = enabled;
+        invalidate();
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        mViewPortHandler.setChartDimens(w, h - textPaint.getTextSize() * 1.5f);
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        if (drawGridBackground) canvas.drawRect(mViewPortHandler.getContentRect(), gridBackgroundPaint);
+        if (description.isEnabled() && !description.getText().isEmpty()) {
+            Paint paint = new Paint(textPaint);
+            paint.setColor(description.getTextColor());
+            paint.setTextSize(description.getTextSize());
+            paint.setTextAlign(description.getTextAlign());
+            canvas.drawText(description.getText(), getWidth() - getPaddingRight(), getHeight() - getPaddingBottom(), paint);
+        }
         if (data == null) return;
-        float minX = Float.MAX_VALUE, maxX = -Float.MAX_VALUE, maxY = 0f;
-        for (LineDataSet set : data.getDataSets()) {
+        textPaint.setColor(xAxis.getTextColor());
+        renderer.drawData(canvas, textPaint);
+        float minX = Float.MAX_VALUE, maxX = -Float.MAX_VALUE;
+        for (ILineDataSet set : data.getDataSets()) {
             for (Entry e : set.getEntries()) {
                 minX = Math.min(minX, e.getX());
                 maxX = Math.max(maxX, e.getX());
-                maxY = Math.max(maxY, e.getY());
             }
         }
         if (minX > maxX) return;
-        if (axisLeft.getAxisMaximum() != null) maxY = axisLeft.getAxisMaximum();
-        float labelHeight = textPaint.getTextSize() * 1.5f;
-        float left = getPaddingLeft(), top = getPaddingTop();
-        float width = getWidth() - getPaddingRight() - left;
-        float height = getHeight() - getPaddingBottom() - top - labelHeight;
-        float spanX = maxX > minX ? maxX - minX : 1f;
-        float spanY = maxY > 0f ? maxY : 1f;
-        for (LineDataSet set : data.getDataSets()) {
-            Path path = new Path();
-            float lastY = 0f;
-            boolean first = true;
-            for (Entry e : set.getEntries()) {
-                float px = left + (e.getX() - minX) / spanX * width;
-                float py = top + height - e.getY() / spanY * height;
-                if (first) path.moveTo(px, py);
-                else if (set.getMode() == LineDataSet.Mode.STEPPED) { path.lineTo(px, lastY); path.lineTo(px, py); }
-                else path.lineTo(px, py);
-                first = false;
-                lastY = py;
-                linePaint.setColor(set.getCircleColor());
-                canvas.drawCircle(px, py, linePaint.getStrokeWidth() * 1.5f, linePaint);
-            }
-            linePaint.setColor(set.getColor());
-            canvas.drawPath(path, linePaint);
+        float baseline = getHeight() - getPaddingBottom() - textPaint.getTextSize() * 0.3f;
+        if (xAxis.isEnabled() && xAxis.isDrawLabelsEnabled()) {
+            String startLabel = xAxis.getLabel(minX);
+            String endLabel = xAxis.getLabel(maxX);
+            canvas.drawText(startLabel, getPaddingLeft(), baseline, textPaint);
+            canvas.drawText(endLabel, getWidth() - getPaddingRight() - textPaint.measureText(endLabel), baseline, textPaint);
         }
-        String startLabel = xAxis.getLabel(minX);
-        String endLabel = xAxis.getLabel(maxX);
-        canvas.drawText(startLabel, left, top + height + labelHeight, textPaint);
-        canvas.drawText(endLabel, left + width - textPaint.measureText(endLabel), top + height + labelHeight, textPaint);
+        if (legend.isEnabled()) {
+            float x = getPaddingLeft();
+            for (ILineDataSet set : data.getDataSets()) {
+                if (set.getLabel() == null) continue;
+                textPaint.setColor(set.getCircleColor());
+                canvas.drawText(set.getLabel(), x, getPaddingTop() + textPaint.getTextSize(), textPaint);
+                x += textPaint.measureText(set.getLabel()) + textPaint.getTextSize();
+            }
+        }
+        if (marker != null && isDrawMarkersEnabled() && valuesToHighlight()
+                && highlight.getDataSetIndex() < data.getDataSetCount()) {
+            Entry entry = null;
+            for (Entry e : data.getDataSets().get(highlight.getDataSetIndex()).getEntries()) {
+                if (e.getX() == highlight.getX() && e.getY() == highlight.getY()) entry = e;
+            }
+            if (entry != null) {
+                PointF p = renderer.position(entry);
+                marker.refreshContent(entry, highlight);
+                marker.draw(canvas, p.x, p.y);
+            }
+        }
     }
 }

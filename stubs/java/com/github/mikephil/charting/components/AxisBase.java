@@ -1,5 +1,6 @@
-// Stand-in for MPAndroidChart's AxisBase (not served by a registry): an axis's range and label
-// formatter, read by LineChart and HorizontalBarChart when they draw. Own code, only the members the app calls.
+// Stand-in for MPAndroidChart's AxisBase (not served by a registry): an axis's range, label
+// formatter and what of it is drawn, read by LineChart and HorizontalBarChart when they draw. Own code, only the members
+// the app calls.
 package com.github.mikephil.charting.components;
 
 import com.github.mikephil.charting.formatter.ValueFormatter;
@@ -8,9 +9,14 @@ public abstract class AxisBase extends ComponentBase {
     private ValueFormatter valueFormatter;
     private Float axisMaximum;
     private Float axisMinimum;
-    private boolean drawGridLines = true;
-    private boolean drawAxisLine = true;
     private boolean drawLabels = true;
+    private boolean drawAxisLine = true;
+    private boolean drawGridLines = true;
+    private boolean drawGridLinesBehindData = true;
+    private int gridColor = 0xFFDDDDDD;
+    private int axisLineColor = 0xFF888888;
+    private int labelCount = 6;
+    private boolean forceLabels;
 
     public void setValueFormatter(ValueFormatter formatter) {
         valueFormatter = formatter;
@@ -29,11 +35,6 @@ public abstract class AxisBase extends ComponentBase {
         return axisMaximum;
     }
 
-    /** The label of value: the formatter's, or the number itself without one. */
-    public String getLabel(float value) {
-        return valueFormatter != null ? valueFormatter.getAxisLabel(value, this) : String.valueOf((int) value);
-    }
-
     public void setAxisMinimum(float min) {
         axisMinimum = min;
     }
@@ -43,12 +44,12 @@ public abstract class AxisBase extends ComponentBase {
         return axisMinimum;
     }
 
-    public void setDrawGridLines(boolean enabled) {
-        drawGridLines = enabled;
+    public void setDrawLabels(boolean enabled) {
+        drawLabels = enabled;
     }
 
-    public boolean isDrawGridLinesEnabled() {
-        return drawGridLines;
+    public boolean isDrawLabelsEnabled() {
+        return drawLabels;
     }
 
     public void setDrawAxisLine(boolean enabled) {
@@ -59,11 +60,50 @@ public abstract class AxisBase extends ComponentBase {
         return drawAxisLine;
     }
 
-    public void setDrawLabels(boolean enabled) {
-        drawLabels = enabled;
+    public void setDrawGridLines(boolean enabled) {
+        drawGridLines = enabled;
     }
 
-    public boolean isDrawLabelsEnabled() {
-        return drawLabels;
+    public boolean isDrawGridLinesEnabled() {
+        return drawGridLines;
+    }
+
+    public void setDrawGridLinesBehindData(boolean enabled) {
+        drawGridLinesBehindData = enabled;
+    }
+
+    public boolean isDrawGridLinesBehindDataEnabled() {
+        return drawGridLinesBehindData;
+    }
+
+    public void setGridColor(int color) {
+        gridColor = color;
+    }
+
+    public int getGridColor() {
+        return gridColor;
+    }
+
+    public void setAxisLineColor(int color) {
+        axisLineColor = color;
+    }
+
+    public int getAxisLineColor() {
+        return axisLineColor;
+    }
+
+    /** How many labels (and grid lines) the axis shows; force keeps exactly that many. */
+    public void setLabelCount(int count, boolean force) {
+        labelCount = Math.max(2, Math.min(25, count));
+        forceLabels = force;
+    }
+
+    public int getLabelCount() {
+        return labelCount;
+    }
+
+    /** The label of value: the formatter's, or the number itself without one. */
+    public String getLabel(float value) {
+        return valueFormatter != null ? valueFormatter.getAxisLabel(value, this) : String.valueOf((int) value);
     }
 }

@@ -1,11 +1,13 @@
-// Stand-in for MPAndroidChart's LineDataSet (not served by a registry): one line's entries, colours
-// and drawing mode. Own code, only the members the app calls.
+// Stand-in for MPAndroidChart's LineDataSet (not served by a registry): one line's entries, colours,
+// dots and drawing mode. Own code, only the members the app calls.
 package com.github.mikephil.charting.data;
 
+import android.content.res.Resources;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import java.util.ArrayList;
 import java.util.List;
 
-public class LineDataSet {
+public class LineDataSet implements ILineDataSet {
     public enum Mode { LINEAR, STEPPED, CUBIC_BEZIER, HORIZONTAL_BEZIER }
 
     private final List<Entry> entries;
@@ -13,16 +15,25 @@ public class LineDataSet {
     private Mode mode = Mode.LINEAR;
     private int color = 0xFF000000;
     private int circleColor = 0xFF000000;
+    private int circleHoleColor = 0xFFFFFFFF;
+    private boolean drawCircles = true;
+    private boolean drawCircleHole = true;
+    private float circleRadiusPx = 4f * Resources.getSystem().getDisplayMetrics().density;
+    private float circleHoleRadiusPx = 2f * Resources.getSystem().getDisplayMetrics().density;
+    private boolean drawValues = true;
+    private boolean drawHighlightIndicators = true;
 
     public LineDataSet(List<Entry> entries, String label) {
         this.entries = entries != null ? entries : new ArrayList<>();
         this.label = label;
     }
 
+    @Override
     public List<Entry> getEntries() {
         return entries;
     }
 
+    @Override
     public String getLabel() {
         return label;
     }
@@ -31,6 +42,7 @@ public class LineDataSet {
         this.mode = mode;
     }
 
+    @Override
     public Mode getMode() {
         return mode;
     }
@@ -39,6 +51,7 @@ public class LineDataSet {
         this.color = color;
     }
 
+    @Override
     public int getColor() {
         return color;
     }
@@ -47,7 +60,73 @@ public class LineDataSet {
         this.circleColor = color;
     }
 
+    @Override
     public int getCircleColor() {
         return circleColor;
+    }
+
+    public void setCircleHoleColor(int color) {
+        circleHoleColor = color;
+    }
+
+    @Override
+    public int getCircleHoleColor() {
+        return circleHoleColor;
+    }
+
+    public void setDrawCircles(boolean enabled) {
+        drawCircles = enabled;
+    }
+
+    @Override
+    public boolean isDrawCirclesEnabled() {
+        return drawCircles;
+    }
+
+    public void setDrawCircleHole(boolean enabled) {
+        drawCircleHole = enabled;
+    }
+
+    @Override
+    public boolean isDrawCircleHoleEnabled() {
+        return drawCircleHole;
+    }
+
+    /** The dot's radius in dp (kept in pixels). */
+    public void setCircleRadius(float radiusDp) {
+        circleRadiusPx = radiusDp * Resources.getSystem().getDisplayMetrics().density;
+    }
+
+    @Override
+    public float getCircleRadius() {
+        return circleRadiusPx;
+    }
+
+    /** The dot's hole radius in dp (kept in pixels). */
+    public void setCircleHoleRadius(float radiusDp) {
+        circleHoleRadiusPx = radiusDp * Resources.getSystem().getDisplayMetrics().density;
+    }
+
+    @Override
+    public float getCircleHoleRadius() {
+        return circleHoleRadiusPx;
+    }
+
+    public void setDrawValues(boolean enabled) {
+        drawValues = enabled;
+    }
+
+    @Override
+    public boolean isDrawValuesEnabled() {
+        return drawValues;
+    }
+
+    /** Whether a highlighted entry of this set is marked with cross lines. */
+    public void setDrawHighlightIndicators(boolean enabled) {
+        drawHighlightIndicators = enabled;
+    }
+
+    public boolean isDrawHighlightIndicatorsEnabled() {
+        return drawHighlightIndicators;
     }
 }

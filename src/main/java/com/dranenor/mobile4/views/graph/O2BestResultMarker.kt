@@ -3,35 +3,37 @@ package com.dranenor.mobile4.views.graph
 import android.content.Context
 import android.graphics.Canvas
 import android.widget.TextView
-import com.github.mikephil.charting.components.g
+import com.github.mikephil.charting.components.MarkerView
 import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.highlight.Highlight
+import com.github.mikephil.charting.utils.MPPointF
 import com.dranenor.utils.NumberFormatter
 import org.syrario.android.speedtest.china.R
 
-class O2BestResultMarker(context: Context, layoutResource: Int) : g(context, layoutResource) {
+class O2BestResultMarker(context: Context, layoutResource: Int) : MarkerView(context, layoutResource) {
 
-    private val maxValueText: TextView = findViewById(R.id.max_value_text)
+    private val maxValueText: TextView = findViewById<TextView>(R.id.max_value_text)!!
 
-    var markerClickListener: MainCardLayoutState? = null
+    var markerClickListener: MarkerClickListener? = null
     var drawXPos = 0f
     var drawYPos = 0f
 
-    override fun a(canvas: Canvas?, posX: Float, posY: Float) {
-        super.a(canvas, posX, posY)
-        val offsets = c(posX, posY)
+    override fun draw(canvas: Canvas, posX: Float, posY: Float) {
+        super.draw(canvas, posX, posY)
+        val offsets = getOffsetForDrawingAtPoint(posX, posY)
         // Stores the top-left corner the marker was actually drawn at, so touch handling can
         // hit-test it.
-        drawXPos = posX + offsets.c
-        drawYPos = posY + offsets.d
+        drawXPos = posX + offsets.x
+        drawYPos = posY + offsets.y
     }
 
-    override fun b(e: Entry?, highlight: com.github.mikephil.charting.highlight.c?) {
+    override fun refreshContent(e: Entry?, highlight: Highlight?) {
         e?.run {
             // The label keeps a trailing space after the number.
             maxValueText.text = "${formatLabel(this.y)} "
         }
 
-        super.b(e, highlight)
+        super.refreshContent(e, highlight)
     }
 
     /**
@@ -39,10 +41,10 @@ class O2BestResultMarker(context: Context, layoutResource: Int) : g(context, lay
      * the marker should start (this position should point to the
      * `tip` of the marker).
      */
-    override fun getOffset(): com.github.mikephil.charting.utils.d {
+    override fun getOffset(): MPPointF {
         // Centers the marker horizontally over the point and lifts it by its height plus padding.
         // For example, width 100, height 40 and padding 8 give (-50, -48).
-        return com.github.mikephil.charting.utils.d( // offset for baseline positioning at view tip
+        return MPPointF( // offset for baseline positioning at view tip
             -(width / 2).toFloat(),
             (-(height + resources.getDimensionPixelSize(R.dimen.dranenor_speedtest_marker_padding))).toFloat()
         )
@@ -57,5 +59,10 @@ class O2BestResultMarker(context: Context, layoutResource: Int) : g(context, lay
         } else {
             NumberFormatter.format(Math.rint(value.toDouble() / 1000)) + "k"
         }
+    }
+
+    /** Told when the best-result marker is tapped (the chart hit-tests it). */
+    fun interface MarkerClickListener {
+        fun onBestResultsButtonClick()
     }
 }

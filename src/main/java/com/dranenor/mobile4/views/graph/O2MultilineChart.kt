@@ -5,11 +5,15 @@ import android.graphics.Rect
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
-import com.github.mikephil.charting.animation.b
+import androidx.core.content.ContextCompat
+import com.github.mikephil.charting.animation.Easing
 import com.github.mikephil.charting.data.Entry
-import com.github.mikephil.charting.data.i
-import com.github.mikephil.charting.data.j
-import com.github.mikephil.charting.renderer.g
+import com.github.mikephil.charting.components.MarkerView
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.LineDataSet
+import com.github.mikephil.charting.highlight.Highlight
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
+import com.github.mikephil.charting.renderer.LineChartRenderer
 
 class O2MultilineChart @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -19,40 +23,40 @@ class O2MultilineChart @JvmOverloads constructor(
      * Data sets accumulate across addDataSet calls until resetDataSetsAndRenderer replaces the
      * list.
      */
-    private var dataSets: MutableList<com.github.mikephil.charting.interfaces.datasets.d> = ArrayList()
+    private var dataSets: MutableList<ILineDataSet> = ArrayList()
 
     private val isMarkerReady
-        get() = marker != null && I() && W()
+        get() = marker != null && isDrawMarkersEnabled() && valuesToHighlight()
 
     /**
      * Every animate and refresh call wraps all accumulated data sets, including ones already
      * shown.
      */
     private fun applyDataSets() {
-        data = i(dataSets)
+        data = LineData(dataSets)
         visibility = View.VISIBLE
-        M()
+        notifyDataSetChanged()
     }
 
     fun addDataSet(
         lineColorRes: Int,
         lineFillColorRes: Int,
         entries: List<Entry>,
-        lineDataSetMode: j.a
+        lineDataSetMode: LineDataSet.Mode
     ) {
-        val dataSet = j(entries, null)
+        val dataSet = LineDataSet(entries, null)
         val lineColor = ContextCompat.getColor(context, lineColorRes)
         val fillColor = ContextCompat.getColor(context, lineFillColorRes)
-        dataSet.U0(lineDataSetMode)
-        dataSet.S0(true)
-        dataSet.T0(true)
-        dataSet.P0(fillColor)
-        dataSet.R0(5f)
-        dataSet.Q0(2f)
-        dataSet.O0(lineColor)
-        dataSet.z0(false)
-        dataSet.I0(false)
-        dataSet.x0(0)
+        dataSet.setMode(lineDataSetMode)
+        dataSet.setDrawCircles(true)
+        dataSet.setDrawCircleHole(true)
+        dataSet.setCircleHoleColor(fillColor)
+        dataSet.setCircleRadius(5f)
+        dataSet.setCircleHoleRadius(2f)
+        dataSet.setCircleColor(lineColor)
+        dataSet.setDrawValues(false)
+        dataSet.setDrawHighlightIndicators(false)
+        dataSet.setColor(0)
 
         dataSets.add(dataSet)
     }
@@ -61,27 +65,27 @@ class O2MultilineChart @JvmOverloads constructor(
      * The axis minimum is pinned to 0 and all accumulated data sets are dropped.
      */
     fun resetXAxisMin() {
-        xAxis.I(0f)
+        xAxis.setAxisMinimum(0f)
         resetDataSetsAndRenderer()
     }
 
-    fun animateXWithNewData(durationMillis: Int, easing: b.C) {
+    fun animateXWithNewData(durationMillis: Int, easing: Easing.EasingFunction) {
         applyDataSets()
-        h(durationMillis, easing)
+        animateX(durationMillis, easing)
     }
 
-    fun animateXYWithNewData(durationXMillis: Int, durationYMillis: Int, easing: b.C) {
+    fun animateXYWithNewData(durationXMillis: Int, durationYMillis: Int, easing: Easing.EasingFunction) {
         applyDataSets()
-        j(durationXMillis, durationYMillis, easing)
+        animateXY(durationXMillis, durationYMillis, easing)
     }
 
-    fun animateXYEqualWithNewData(durationMillis: Int, easing: b.C) {
+    fun animateXYEqualWithNewData(durationMillis: Int, easing: Easing.EasingFunction) {
         animateXYWithNewData(durationMillis, durationMillis, easing)
     }
 
-    fun animateYWithNewData(durationMillis: Int, easing: b.C) {
+    fun animateYWithNewData(durationMillis: Int, easing: Easing.EasingFunction) {
         applyDataSets()
-        m(durationMillis, easing)
+        animateY(durationMillis, easing)
     }
 
     fun resetDataSetsAndRenderer() {
@@ -89,7 +93,7 @@ class O2MultilineChart @JvmOverloads constructor(
         // the current chart data is not mutated.
         dataSets = ArrayList()
 
-        setRenderer(g(this, u, t))
+        setRenderer(LineChartRenderer(this, mAnimator, mViewPortHandler))
     }
 
     fun refreshChart() {
@@ -102,15 +106,15 @@ class O2MultilineChart @JvmOverloads constructor(
      * set yields a negative index, and then nothing is highlighted, though the marker is still
      * attached.
      */
-    fun highlightEntry(entry: Entry, marker: com.github.mikephil.charting.components.g) {
+    fun highlightEntry(entry: Entry, marker: MarkerView) {
         marker.setChartView(this)
         this.marker = marker
 
-        val set = (data as i).h(entry)
-        val dataSetIndex = (data as i).n(set)
+        val set = (data as LineData).getDataSetForEntry(entry)
+        val dataSetIndex = (data as LineData).getIndexOfDataSet(set)
         if (dataSetIndex >= 0) {
-            C(
-                com.github.mikephil.charting.highlight.c(
+            highlightValue(
+                Highlight(
                     entry.x,
                     entry.y,
                     dataSetIndex

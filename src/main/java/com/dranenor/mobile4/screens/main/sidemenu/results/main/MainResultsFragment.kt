@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import com.google.android.material.tabs.TabLayout
 import com.dranenor.framework.FindInContextChain
-import com.dranenor.mobile4.screens.main.sidemenu.SideMenu
+import com.dranenor.mobile4.screens.main.sidemenu.SideMenuView
 import com.dranenor.mobile4.screens.main.sidemenu.results.ResultsPrompFeedHandler
 import com.dranenor.mobile4.screens.main.sidemenu.results.main.list.ResultsFragment
 import com.dranenor.mobile4.screens.main.sidemenu.results.video.VideoResultsFragment
@@ -35,7 +35,7 @@ class MainResultsFragment : Fragment() {
     internal lateinit var userIntents: MainResultsUserIntent
 
     @Inject
-    lateinit var sideMenu: SideMenu
+    lateinit var sideMenu: SideMenuView
 
     @Inject
     internal lateinit var presenter: MainResultsPresenter

@@ -1,6 +1,6 @@
 package com.dranenor.mobile4.screens.main.sidemenu.results.main;
 
-import com.dranenor.mobile4.screens.main.sidemenu.SideMenu;
+import com.dranenor.mobile4.screens.main.sidemenu.SideMenuView;
 import com.dranenor.mobile4.screens.main.sidemenu.results.ResultsPrompFeedHandler;
 
 import dagger.MembersInjector;
@@ -17,13 +17,13 @@ public final class MainResultsFragment_MembersInjector implements MembersInjecto
 
   private final Provider<ResultsPrompFeedHandler> mResultsPrompFeedHandlerProvider;
 
-  private final Provider<SideMenu> sideMenuProvider;
+  private final Provider<SideMenuView> sideMenuProvider;
 
   public MainResultsFragment_MembersInjector(
       Provider<MainResultsPresenter> presenterProvider,
       Provider<MainResultsUserIntent> userIntentsProvider,
       Provider<ResultsPrompFeedHandler> mResultsPrompFeedHandlerProvider,
-      Provider<SideMenu> sideMenuProvider) {
+      Provider<SideMenuView> sideMenuProvider) {
     this.presenterProvider = presenterProvider;
     this.userIntentsProvider = userIntentsProvider;
     this.mResultsPrompFeedHandlerProvider = mResultsPrompFeedHandlerProvider;
@@ -44,7 +44,7 @@ public final class MainResultsFragment_MembersInjector implements MembersInjecto
       Provider<MainResultsPresenter> presenterProvider,
       Provider<MainResultsUserIntent> userIntentsProvider,
       Provider<ResultsPrompFeedHandler> mResultsPrompFeedHandlerProvider,
-      Provider<SideMenu> sideMenuProvider) {
+      Provider<SideMenuView> sideMenuProvider) {
     return new MainResultsFragment_MembersInjector(
         presenterProvider,
         userIntentsProvider,
@@ -75,7 +75,7 @@ public final class MainResultsFragment_MembersInjector implements MembersInjecto
     instance.mResultsPrompFeedHandler = mResultsPrompFeedHandler;
   }
 
-  public static void injectSideMenu(MainResultsFragment instance, SideMenu sideMenu) {
+  public static void injectSideMenu(MainResultsFragment instance, SideMenuView sideMenu) {
     instance.sideMenu = sideMenu;
   }
 }

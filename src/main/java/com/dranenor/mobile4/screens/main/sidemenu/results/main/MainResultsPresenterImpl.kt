@@ -12,7 +12,7 @@ class MainResultsPresenterImpl(private val interactor: MainResultsInteractor) : 
     init {
         // Seeded so stateStream().value is non-null before either source emits; the fragment's
         // click handlers read it.
-        _viewState.value = MainResultsUiState.default()
+        _viewState.value = MainResultsUiState.defaultState()
     }
 
     override fun stateStream(): LiveData<MainResultsUiState> {
@@ -47,7 +47,7 @@ class MainResultsPresenterImpl(private val interactor: MainResultsInteractor) : 
         // Both sources write the same value, so the latest emission from either replaces the
         // other's state.
         _viewState.addSource(interactor.videoResultsState().toLiveData()) { list ->
-            _viewState.value = MainResultsUiState.default().copy(
+            _viewState.value = MainResultsUiState.defaultState().copy(
                 resultViewType = ResultViewType.VIDEO,
                 deleteAllowed = !list.isEmpty(),
                 sharingAllowed = !list.isEmpty()

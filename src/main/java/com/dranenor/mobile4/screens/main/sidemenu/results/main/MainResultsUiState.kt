@@ -1,7 +1,7 @@
 package com.dranenor.mobile4.screens.main.sidemenu.results.main
 
 data class MainResultsUiState(
-    val resultViewType: CellIdentityNrParcelData,
+    val resultViewType: ResultViewType,
     val deleteAllowed: Boolean,
     val sharingAllowed: Boolean
 ) {
@@ -10,7 +10,7 @@ data class MainResultsUiState(
          * The value shown before any source emits: the speed view, with delete and share both off.
          */
         fun defaultState(): MainResultsUiState = MainResultsUiState(
-            resultViewType = CellIdentityNrParcelData.SPEED,
+            resultViewType = ResultViewType.SPEED,
             deleteAllowed = false,
             sharingAllowed = false
         )

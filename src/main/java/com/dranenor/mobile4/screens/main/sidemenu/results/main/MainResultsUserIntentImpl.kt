@@ -55,7 +55,7 @@ class MainResultsUserIntentImpl(
                 })
         // The subscription is neither stored nor disposed here, so the chain runs until the Single
         // finishes, even if the screen goes away.
-        nop(subscription, "Local subscription")
+        subscription.nop("Local subscription")
     }
 
     /**
@@ -64,14 +64,18 @@ class MainResultsUserIntentImpl(
      */
     override fun deleteResults(viewType: ResultViewType, activity: Activity) {
         // Deletes the results of the shown tab once the user confirms
-        val confirmationHandler = object : UserConfirmationPromptManager.ConfirmationHandler {
-            override fun onConfirm() {
+        val confirmationHandler = object : UserConfirmationPromptManager.UserConfirmationPromptHandler {
+            override fun onUserConfirmed() {
                 if (viewType == ResultViewType.VIDEO) {
-                    resultsManager.deleteAllVideoTestResults()
+                    resultsManager.deleteAllVideoTestResults().subscribe()
                 } else {
-                    resultsManager.deleteAllSpeedTestResults()
+                    resultsManager.deleteAllSpeedTestResults().subscribe()
                 }
             }
+
+            override fun onUserRejected() {}
+
+            override fun onUserDismissed() {}
         }
 		confirmationPromptManager.createAndEnqueueConfirmationPrompt(
 				R.string.dranenor_speedtest_results_history_delete_all_request_title,

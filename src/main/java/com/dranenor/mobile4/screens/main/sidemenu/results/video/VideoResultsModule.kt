@@ -1,7 +1,7 @@
 package com.dranenor.mobile4.screens.main.sidemenu.results.video
 
 import com.dranenor.mobile4.app.data.accounts.results.ResultsManager
-import com.dranenor.mobile4.screens.main.sidemenu.SideMenu
+import com.dranenor.mobile4.screens.main.sidemenu.SideMenuView
 import com.dranenor.speedtest.app.userprompt.UserConfirmationPromptManager
 import dagger.Module
 import dagger.Provides
@@ -23,7 +23,7 @@ class VideoResultsModule {
     @Provides
     fun providesVideoResultsUserIntents(
         resultsManager: ResultsManager,
-        sideMenu: SideMenu,
+        sideMenu: SideMenuView,
         userConfirmationPromptManager: UserConfirmationPromptManager
     ): VideoResultsUserIntents = VideoResultsUserIntentsImpl(resultsManager, sideMenu, userConfirmationPromptManager)
 }

@@ -1,7 +1,7 @@
 package com.dranenor.mobile4.screens.main.sidemenu.results.video;
 
 import com.dranenor.mobile4.app.data.accounts.results.ResultsManager;
-import com.dranenor.mobile4.screens.main.sidemenu.SideMenu;
+import com.dranenor.mobile4.screens.main.sidemenu.SideMenuView;
 import com.dranenor.speedtest.app.userprompt.UserConfirmationPromptManager;
 
 import dagger.internal.Factory;
@@ -18,13 +18,13 @@ public final class VideoResultsModule_ProvidesVideoResultsUserIntentsFactory
 
     private final Provider<ResultsManager> resultsManagerProvider;
 
-    private final Provider<SideMenu> sideMenuProvider;
+    private final Provider<SideMenuView> sideMenuProvider;
 
     private final Provider<UserConfirmationPromptManager> userConfirmationPromptManagerProvider;
 
     public VideoResultsModule_ProvidesVideoResultsUserIntentsFactory(VideoResultsModule module,
             Provider<ResultsManager> resultsManagerProvider,
-            Provider<SideMenu> sideMenuProvider,
+            Provider<SideMenuView> sideMenuProvider,
             Provider<UserConfirmationPromptManager> userConfirmationPromptManagerProvider) {
         this.module = module;
         this.resultsManagerProvider = resultsManagerProvider;
@@ -44,7 +44,7 @@ public final class VideoResultsModule_ProvidesVideoResultsUserIntentsFactory
     public static VideoResultsModule_ProvidesVideoResultsUserIntentsFactory create(
             VideoResultsModule module,
             Provider<ResultsManager> resultsManagerProvider,
-            Provider<SideMenu> sideMenuProvider,
+            Provider<SideMenuView> sideMenuProvider,
             Provider<UserConfirmationPromptManager> userConfirmationPromptManagerProvider) {
         return new VideoResultsModule_ProvidesVideoResultsUserIntentsFactory(module,
                 resultsManagerProvider, sideMenuProvider, userConfirmationPromptManagerProvider);
@@ -57,7 +57,7 @@ public final class VideoResultsModule_ProvidesVideoResultsUserIntentsFactory
     public static VideoResultsUserIntents providesVideoResultsUserIntents(
             VideoResultsModule instance,
             ResultsManager resultsManager,
-            SideMenu sideMenu,
+            SideMenuView sideMenu,
             UserConfirmationPromptManager userConfirmationPromptManager) {
         return Preconditions.checkNotNullFromProvides(instance.providesVideoResultsUserIntents(resultsManager, sideMenu,
                 userConfirmationPromptManager));

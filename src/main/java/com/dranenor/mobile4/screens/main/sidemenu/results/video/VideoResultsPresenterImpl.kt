@@ -3,7 +3,7 @@ package com.dranenor.mobile4.screens.main.sidemenu.results.video
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import com.dranenor.mobile4.screens.main.video.UiRendition
-import com.dranenor.rx.Mobile4RxExtensions
+import com.dranenor.rx.toLiveData
 import com.dranenor.speedtestengine.videostore.Result
 
 class VideoResultsPresenterImpl(private val interactor: VideoResultsInteractor) :
@@ -12,7 +12,7 @@ class VideoResultsPresenterImpl(private val interactor: VideoResultsInteractor) 
     private val uiStateStream: MediatorLiveData<VideoResultsUiState> =
         MediatorLiveData<VideoResultsUiState>().apply {
             // Starts as loading with no results until the interactor first emits.
-            value = VideoResultsUiState.default()
+            value = VideoResultsUiState.loading()
         }
 
     private fun mapUiVideoResults(videoResults: List<Result>): List<UiVideoResult> =
@@ -32,7 +32,7 @@ class VideoResultsPresenterImpl(private val interactor: VideoResultsInteractor) 
 
     override fun onReady() {
         // Each emitted list replaces the whole state and marks loading as finished.
-        uiStateStream.addSource(Mobile4RxExtensions.toLiveData(interactor.videoTestResultsState())) {
+        uiStateStream.addSource(interactor.videoTestResultsState().toLiveData()) {
             uiStateStream.value = VideoResultsUiState(
                 loading = false,
                 mapUiVideoResults(it)

@@ -1,7 +1,7 @@
 package com.dranenor.mobile4.screens.main.sidemenu.results.video
 
 /** UI state snapshot for the video results list. */
-internal data class VideoResultsUiState(
+data class VideoResultsUiState(
     val loading: Boolean,
     val results: List<UiVideoResult>,
 ) {

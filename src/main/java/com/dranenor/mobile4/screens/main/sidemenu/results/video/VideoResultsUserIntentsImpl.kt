@@ -3,7 +3,7 @@ package com.dranenor.mobile4.screens.main.sidemenu.results.video
 import com.dranenor.extensions.nop
 import com.dranenor.mobile4.app.data.accounts.results.ResultsManager
 import com.dranenor.mobile4.app.data.accounts.results.VideoTestResultsSort
-import com.dranenor.mobile4.screens.main.sidemenu.SideMenu
+import com.dranenor.mobile4.screens.main.sidemenu.SideMenuView
 import com.dranenor.speedtest.app.userprompt.UserConfirmationPromptManager
 import com.dranenor.speedtestengine.videostore.Result
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -11,7 +11,7 @@ import org.syrario.android.speedtest.china.R
 
 class VideoResultsUserIntentsImpl(
     private val resultsManager: ResultsManager,
-    private val sideMenu: SideMenu,
+    private val sideMenu: SideMenuView,
     private val confirmationPromptManager: UserConfirmationPromptManager
 ) : VideoResultsUserIntents {
 
@@ -31,7 +31,7 @@ class VideoResultsUserIntentsImpl(
                     .deleteVideoTestResult(guid)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe()
-                    .nop(msg = "Local scoped")
+                    .nop("Local scoped")
             }
 
             override fun onUserRejected() {}
@@ -59,6 +59,6 @@ class VideoResultsUserIntentsImpl(
      * Opens the details page for this guid on top of the side menu.
      */
     override fun displayResultDetails(guid: String) {
-        sideMenu.push(SideMenu.SideMenuPage.VideoResults.Details(guid))
+        sideMenu.navigateTo(SideMenuView.Destination.Reports.ReportDetails(guid))
     }
 }

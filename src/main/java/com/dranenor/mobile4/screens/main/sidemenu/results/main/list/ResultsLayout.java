@@ -240,7 +240,7 @@ public class ResultsLayout extends RelativeLayout implements ResultsListView {
    @Override
    public void hideChartPlaceholder() {
       this.chartsBinding.tabLayout.setVisibility(View.VISIBLE);
-      this.chartsBinding.chart.hidePlaceholder();
+      this.chartsBinding.chart.refreshChart();
    }
 
    @Override
@@ -345,7 +345,7 @@ public class ResultsLayout extends RelativeLayout implements ResultsListView {
          marker.setMarkerClickListener(() -> {
             ResultsLayout.this.notifyBestResultClicked(viewItem);
          });
-         this.chartsBinding.chart.showMarker(bestResultItem.getMaxEntry(), marker);
+         this.chartsBinding.chart.highlightEntry(bestResultItem.getMaxEntry(), marker);
       } else {
          this.chartsBinding.chart.setMarker(null);
       }
@@ -358,14 +358,14 @@ public class ResultsLayout extends RelativeLayout implements ResultsListView {
       // declaration order.
       this.chartsBinding.tabLayout.selectTab(this.chartsBinding.tabLayout.getTabAt((chartItems.getChartMode()).ordinal()));
       // Old data sets are cleared first, so each call replaces the chart rather than adding to it.
-      this.chartsBinding.chart.clearData();
+      this.chartsBinding.chart.resetDataSetsAndRenderer();
       this.chartsBinding.chart.getXAxis().setValueFormatter(chartItems.getXFormatter());
       this.chartsBinding.chart.getAxisLeft().setAxisMaximum(chartItems.getYAxisMax());
       this.chartsBinding.chart.getAxisLeft().setValueFormatter(new YAxisFormatter(this.getContext()));
       // An empty map shows the no-data state. Otherwise each device type adds one linear data set
       // in its own circle and hole colors.
       if (chartItems.getGraphPoints().isEmpty()) {
-         this.chartsBinding.chart.showNoData();
+         this.chartsBinding.chart.clear();
       } else {
          Iterator<Map.Entry<SpeedTestResult.DeviceType2, List<Entry>>> iterator = chartItems.getGraphPoints().entrySet().iterator();
 

@@ -1,0 +1,31 @@
+// Stand-in for MPAndroidChart's ILineDataSet (not served by a registry): what the line renderer
+// reads of a data set. Own code.
+package com.github.mikephil.charting.interfaces.datasets;
+
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineDataSet;
+import java.util.List;
+
+public interface ILineDataSet {
+    List<Entry> getEntries();
+
+    String getLabel();
+
+    LineDataSet.Mode getMode();
+
+    int getColor();
+
+    int getCircleColor();
+
+    int getCircleHoleColor();
+
+    boolean isDrawCirclesEnabled();
+
+    boolean isDrawCircleHoleEnabled();
+
+    float getCircleRadius();
+
+    float getCircleHoleRadius();
+
+    boolean isDrawValuesEnabled();
+}
