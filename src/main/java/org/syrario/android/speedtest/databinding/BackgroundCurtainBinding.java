@@ -8,20 +8,28 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.dranenor.speedtest.view.O2TextView;
 
 import org.syrario.android.speedtest.china.R;
 
 /**
- * Holder for background_curtain (generated form), the speed-test tab's root layout. The built
- * caller (InternetFragment) reads only the root; views the excluded view holders look up are
+ * Holder for background_curtain (generated form), the speed-test tab's root layout: the root and
+ * the network status text (NetworkStatusViewHolder); views the excluded view holders look up are
  * added with them.
  */
 public final class BackgroundCurtainBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
-  private BackgroundCurtainBinding(@NonNull ConstraintLayout rootView) {
+  @NonNull
+  public final O2TextView networkStatusText;
+
+  private BackgroundCurtainBinding(@NonNull ConstraintLayout rootView,
+      @NonNull O2TextView networkStatusText) {
     this.rootView = rootView;
+    this.networkStatusText = networkStatusText;
   }
 
   @Override
@@ -42,9 +50,12 @@ public final class BackgroundCurtainBinding implements ViewBinding {
 
   @NonNull
   public static BackgroundCurtainBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id = R.id.network_status_text;
+    O2TextView networkStatusText = ViewBindings.findChildViewById(rootView, id);
+    if (networkStatusText == null) {
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    return new BackgroundCurtainBinding((ConstraintLayout) rootView);
+    return new BackgroundCurtainBinding((ConstraintLayout) rootView, networkStatusText);
   }
 }

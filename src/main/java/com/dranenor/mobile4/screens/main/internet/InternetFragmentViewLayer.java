@@ -1180,7 +1180,7 @@ public class InternetFragmentViewLayer
      * Changes colours only; no state is recorded.
      */
     public void showNetworkStatusConnectingMode(NetworkStatusUiState uiState) {
-        mGoConnectingButtonViewHolder.configureViewsWithNetworkStatusColors(uiState);
+        mGoConnectingButtonViewHolder.bindNetworkStatus(uiState);
     }
 
     public void showPingCompletedImmediate(RSTestResult testResults) {
@@ -1480,7 +1480,7 @@ public class InternetFragmentViewLayer
         }
         updateViewLayerState(newState);
 
-        mNetworkStatusViewHolder.toggleNetworkStatusTextVisibilityImmediate(visibility, uiState);
+        mNetworkStatusViewHolder.bind2(visibility, uiState);
     }
 
     public void toggleNetworkStatusTextAsTransition(
@@ -1511,7 +1511,7 @@ public class InternetFragmentViewLayer
             }
         };
 
-        mNetworkStatusViewHolder.toggleNetworkStatusTextVisibilityTransition(
+        mNetworkStatusViewHolder.bindWithAnimation(
                 visibility,
                 uiState,
                 new ScopedAnimatorListenerAdapter(mTransitionsViewScope, original)

@@ -1,7 +1,7 @@
 package com.dranenor.mobile4.screens.main.internet;
 
-import com.dranenor.networkstatus.main.NetworkStatus;
-import com.dranenor.networkstatus.main.SignalQuality;
+import com.dranenor.networkstatus.main.NetworkState;
+import com.dranenor.networkstatus.main.NetworkStatusUiState;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -140,10 +140,10 @@ public abstract class InternetGaugeColors {
    * Only a StatusResult carries a quality. Any other status, or a quality other than GOOD,
    * UNSTABLE or ERROR, falls back to the connecting color.
    */
-  public static int getNetworkStatusColor(NetworkStatus networkStatus) {
-    if (networkStatus instanceof NetworkStatus.StatusResult) {
-      final SignalQuality signalQuality = ((NetworkStatus.StatusResult) networkStatus)
-          .getStatusValue();
+  public static int getNetworkStatusColor(NetworkStatusUiState networkStatus) {
+    if (networkStatus instanceof NetworkStatusUiState.NetworkStatus) {
+      final NetworkState signalQuality = ((NetworkStatusUiState.NetworkStatus) networkStatus)
+          .getStatus();
 
       // getStatusValue must not return null: switching on a null enum throws NullPointerException.
       switch (signalQuality) {

@@ -20,7 +20,7 @@ import com.dranenor.mobile4.views.HostProviderAssemblyConnectionsItem;
 import com.dranenor.mobile4.views.go.DiscoverAnimationDelegate;
 import com.dranenor.mobile4.views.go.GoButton;
 import com.dranenor.mobile4.views.go.PulseAnimationDelegate;
-import com.dranenor.networkstatus.main.NetworkStatus;
+import com.dranenor.networkstatus.main.NetworkStatusUiState;
 import com.dranenor.speedtestengine.reporting.AntiGamingSettings;
 import com.dranenor.view.viewscope.ScopedLayoutListener;
 import com.dranenor.view.viewscope.ViewScope2;
@@ -355,7 +355,7 @@ public class GoConnectingButtonViewHolder extends InternetViewHolder {
         connectingButton.reset(false);
     }
 
-    public void bindNetworkStatus(NetworkStatus networkStatus) {
+    public void bindNetworkStatus(NetworkStatusUiState networkStatus) {
         goButton.setBaseStrokeColor(getColor(InternetGaugeColors.getNetworkStatusColor(networkStatus)));
         goButton.applyColors();
     }

@@ -7,9 +7,9 @@ import android.content.res.Resources
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewPropertyAnimator
-import androidx.interpolator.view.animation.b
-import com.dranenor.networkstatus.main.NetworkStatus
-import com.dranenor.networkstatus.main.SignalQuality
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
+import com.dranenor.networkstatus.main.NetworkState
+import com.dranenor.networkstatus.main.NetworkStatusUiState
 import com.dranenor.speedtest.view.O2TextView
 import org.syrario.android.speedtest.china.R
 import org.syrario.android.speedtest.databinding.BackgroundCurtainBinding
@@ -31,7 +31,7 @@ class NetworkStatusViewHolder(context: Context, rootView: ViewGroup, resources: 
      * Jumps to the end state of the matching animation; hidden text stays INVISIBLE, keeping its
      * layout space.
      */
-    fun bind2(visibleOrTransitioningTo: Boolean, networkStatus: NetworkStatus) {
+    fun bind2(visibleOrTransitioningTo: Boolean, networkStatus: NetworkStatusUiState) {
         if (visibleOrTransitioningTo) {
             statusText.apply {
                 bindStatusText(networkStatus)
@@ -48,7 +48,7 @@ class NetworkStatusViewHolder(context: Context, rootView: ViewGroup, resources: 
         }
     }
 
-    fun bindWithAnimation(visibleOrTransitioningTo: Boolean, networkState: NetworkStatus, animatorListener: Animator.AnimatorListener) {
+    fun bindWithAnimation(visibleOrTransitioningTo: Boolean, networkState: NetworkStatusUiState, animatorListener: Animator.AnimatorListener) {
         if (visibleOrTransitioningTo) {
             animateUpdate(animatorListener, networkState)
         } else {
@@ -57,10 +57,10 @@ class NetworkStatusViewHolder(context: Context, rootView: ViewGroup, resources: 
     }
 
     private fun setupAnimator(animator: ViewPropertyAnimator): ViewPropertyAnimator {
-        return animator.setDuration(animationDuration).setInterpolator(b())
+        return animator.setDuration(animationDuration).setInterpolator(FastOutSlowInInterpolator())
     }
 
-    private fun animateUpdate(animatorListener: Animator.AnimatorListener, networkState: NetworkStatus) {
+    private fun animateUpdate(animatorListener: Animator.AnimatorListener, networkState: NetworkStatusUiState) {
         // Visible text is faded out first and the new status set while hidden, then faded in; the
         // listener still ends only once.
         if (statusText.visibility == View.VISIBLE) {
@@ -70,26 +70,26 @@ class NetworkStatusViewHolder(context: Context, rootView: ViewGroup, resources: 
         }
     }
 
-    private fun bindStatusText(networkState: NetworkStatus) {
+    private fun bindStatusText(networkState: NetworkStatusUiState) {
         // Statuses other than StatusResult leave the current text and color unchanged.
-        var status = networkState as? NetworkStatus.StatusResult ?: return
-        when (status.statusValue) {
-            SignalQuality.GOOD -> {
+        var status = networkState as? NetworkStatusUiState.NetworkStatus ?: return
+        when (status.status) {
+            NetworkState.GOOD -> {
                 statusText.text = resources.getString(R.string.network_status_you_are_connected)
                 statusText.setTextColor(getColor(R.color.network_status_success))
             }
-            SignalQuality.UNSTABLE -> {
+            NetworkState.UNSTABLE -> {
                 statusText.text = resources.getString(R.string.network_status_may_be_unstable)
                 statusText.setTextColor(getColor(R.color.network_status_unstable))
             }
-            SignalQuality.ERROR -> {
+            NetworkState.ERROR -> {
                 statusText.text = resources.getString(R.string.network_status_test_may_fail)
                 statusText.setTextColor(getColor(R.color.network_status_error))
             }
         }
     }
 
-    private fun animateIn(animatorListener: Animator.AnimatorListener, networkState: NetworkStatus) {
+    private fun animateIn(animatorListener: Animator.AnimatorListener, networkState: NetworkStatusUiState) {
         bindStatusText(networkState)
         statusText.apply {
             // Starts below and transparent so the text rises into place.
@@ -107,7 +107,7 @@ class NetworkStatusViewHolder(context: Context, rootView: ViewGroup, resources: 
     }
 
     // Fades the text out; when showAfter is set, the new status is faded back in afterwards
-    private fun animateOut(animatorListener: Animator.AnimatorListener, showAfter: Boolean, networkState: NetworkStatus) {
+    private fun animateOut(animatorListener: Animator.AnimatorListener, showAfter: Boolean, networkState: NetworkStatusUiState) {
         setupAnimator(statusText.animate().alpha(0f).translationY(hiddenOffset)).apply {
             withEndAction {
                 // INVISIBLE rather than GONE, so layout doesn't shift; animateUpdate reads this to
