@@ -29,7 +29,7 @@ class CoverageTutorialDialog(
         AccessibilityViews.hide(this)
         viewGroup.addView(this, ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT))
 
-        setDialog(binding.coverageTutorialContent)
+        dialog = binding.coverageTutorialContent
         setBackground(binding.coverageTutorialBackground)
 
         // Font and text delegates are set before setAnimation so the text layers use app fonts and
@@ -52,11 +52,11 @@ class CoverageTutorialDialog(
                     is PermissionsTutorialPrompt.PermissionsTutorialWithPreciseLocationOff -> R.raw.loc_anim_a12
                 }
         )
-        binding.coverageTutorialAnimation.F()
+        binding.coverageTutorialAnimation.playAnimation()
     }
 
     override fun sendFocusEvent() {
-        ViewCompat.t0(
+        ViewCompat.setStateDescription(
                 binding.coverageTutorialOkButton,
                 context.getString(R.string.coverage_accessibility_location_permission_tutorial)
         )
