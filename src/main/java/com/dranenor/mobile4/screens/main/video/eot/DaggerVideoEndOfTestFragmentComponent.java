@@ -176,7 +176,7 @@ public final class DaggerVideoEndOfTestFragmentComponent {
 
             @Override
             public VideoResultShareIntentManager get() {
-                return Preconditions.checkNotNull(appComponent.getVideoResultShareIntentManager(), "Cannot return null from a non-@Nullable component method");
+                return Preconditions.checkNotNull(appComponent.videoShareStore(), "Cannot return null from a non-@Nullable component method");
             }
         }
 

@@ -3,7 +3,7 @@ package com.dranenor.mobile4.screens.main.video.eot
 import com.dranenor.mobile4.screens.main.video.VideoRendition
 import org.syrario.android.speedtest.china.R
 
-private enum class DeviceType2 {
+internal enum class DeviceType2 {
     Phone,
     Tablet,
     Laptop,

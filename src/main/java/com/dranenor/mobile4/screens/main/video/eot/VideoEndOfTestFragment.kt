@@ -15,16 +15,17 @@ import androidx.core.graphics.Insets
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
-import com.dranenor.mobile4.app.TestEngine
+import androidx.lifecycle.Observer
+import com.dranenor.mobile4.app.UserSuiteEngine
 import com.dranenor.mobile4.screens.BaseActionRenderer
 import com.dranenor.mobile4.screens.BaseRenderer
 import com.dranenor.mobile4.screens.RenderDispatcher
-import com.dranenor.mobile4.screens.RenderDispatcherFactory
+import com.dranenor.mobile4.screens.compositeRenderer
 import com.dranenor.mobile4.screens.main.video.VideoRendition
 import com.dranenor.mobile4.views.FontStyles
 import com.dranenor.mobile4.views.fadeIn
 import com.dranenor.mobile4.views.fadeOut
-import com.dranenor.speedtest.app.userprompt.UserPromptManager
+import com.dranenor.speedtest.app.userprompt.FeedbackPromptManager
 import com.dranenor.speedtest.view.CustomTypefaceSpan
 import com.dranenor.speedtest.view.TypefaceSpanStyle
 import com.dranenor.speedtestmobilereports.model.VideoUserResult
@@ -43,16 +44,16 @@ private const val STATE_LOADING = "com.dranenor.speedtest.VideoEotFragment.loadi
 class VideoEndOfTestFragment : Fragment() {
 
     @Inject
-    lateinit var presenter: CompletionTimer
+    lateinit var presenter: VideoEndOfTestPresenter
 
     @Inject
-    lateinit var userIntents: CellIdentityNrParcelData
+    lateinit var userIntents: VideoEndOfTestUserIntents
 
     @Inject
-    lateinit var testEngine: TestEngine
+    lateinit var testEngine: UserSuiteEngine
 
     @Inject
-    lateinit var feedbackPromptManager: UserPromptManager
+    lateinit var feedbackPromptManager: FeedbackPromptManager
 
     private val binding by ViewBindingDelegates.viewBinding<FragmentVideoEndOfTestBinding>(
         this,
@@ -88,8 +89,8 @@ class VideoEndOfTestFragment : Fragment() {
 
     private inner class ShareButtonRenderer : BaseRenderer<UiState>() {
         override fun render(toRender: UiState) {
-            AccessibilityViews.visible(binding.topBar.videoShare)
-            binding.topBar.videoShare.setOnClickListener { userIntents.onShareButtonClicked(toRender.guid) }
+            AccessibilityViews.visible(binding.topBar.shareButton)
+            binding.topBar.shareButton.setOnClickListener { userIntents.shareResult(toRender.guid) }
         }
     }
 
@@ -241,10 +242,10 @@ class VideoEndOfTestFragment : Fragment() {
             // The overlay is only faded out if it was shown. loadingTransitioned is cleared either
             // way.
             if (binding.videoEotShareAnimation.visibility == View.VISIBLE) {
-                binding.topBar.videoShare.isClickable = true
+                binding.topBar.shareButton.isClickable = true
                 binding.topBar.closeButton.isClickable = true
 
-                binding.videoEotShareAnimation.o()
+                binding.videoEotShareAnimation.cancelAnimation()
                 binding.videoEotShareBackground.fadeOut()
                 binding.videoEotShareAnimation.fadeOut()
             }
@@ -257,37 +258,37 @@ class VideoEndOfTestFragment : Fragment() {
             resetShareUi()
 
             startActivity(intent)
-            userIntents.onShareCompleted(guid)
+            userIntents.onResultShared(guid)
         }
 
         private fun showShareError(guid: String) {
             resetShareUi()
 
-            feedbackPromptManager.showMessage(
+            feedbackPromptManager.createAndEnqueueFeedbackPrompt(
                 getString(R.string.dranenor_sharing_failed_title),
                 getString(R.string.dranenor_video_result_sharing_failed_text)
             )
 
-            userIntents.onShareFailed(guid)
+            userIntents.onResultShareErrorShown(guid)
         }
 
         private fun showShareProgress(should_transition: Boolean) {
             // Share and close are blocked while sharing is in progress. resetShareUi makes them
             // clickable again.
-            binding.topBar.videoShare.isClickable = false
+            binding.topBar.shareButton.isClickable = false
             binding.topBar.closeButton.isClickable = false
 
             // Without the fade, for example after a restore, the overlay is shown at once at the
             // same 0.8 alpha the fade ends at.
             if (should_transition) {
-                binding.videoEotShareBackground.fadeIn(endAlpha = 0.8f)
+                binding.videoEotShareBackground.fadeIn(alpha = 0.8f)
                 binding.videoEotShareAnimation.fadeIn()
             } else {
                 AccessibilityViews.visible(binding.videoEotShareBackground)
                 binding.videoEotShareBackground.alpha = 0.8f
-                AccessibilityViews.show(binding.videoEotShareAnimation, true)
+                AccessibilityViews.setVisible(binding.videoEotShareAnimation, true)
             }
-            binding.videoEotShareAnimation.F()
+            binding.videoEotShareAnimation.playAnimation()
 
             loadingTransitioned = true
         }
@@ -301,11 +302,11 @@ class VideoEndOfTestFragment : Fragment() {
                 state.intent?.let { intent ->
                     shareWithIntent(intent, toRender.guid)
                 } ?: run {
-                    if (state.isLoading) {
+                    if (state.loading) {
                         // Only the first loading state fades the overlay in. Later ones, and
                         // restored ones, show it at once.
                         showShareProgress(!loadingTransitioned)
-                    } else if (state.isError) {
+                    } else if (state.error) {
                         showShareError(toRender.guid)
                     }
                 }
@@ -317,7 +318,7 @@ class VideoEndOfTestFragment : Fragment() {
         stateRenderers.render(viewState)
     }
 
-    private val stateRenderers: RenderDispatcher<UiState> = RenderDispatcherFactory.create(
+    private val stateRenderers: RenderDispatcher<UiState> = compositeRenderer(
         ShareButtonRenderer(),
         SummaryRenderer(),
         ResolutionRenderer(),
@@ -371,7 +372,7 @@ class VideoEndOfTestFragment : Fragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
 
-        VideoEotNavigator.showEndOfTest(this)
+        showEndOfTest()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -411,7 +412,7 @@ class VideoEndOfTestFragment : Fragment() {
 
         binding.continueLayout.root.run {
             setOnClickListener {
-                userIntents.onContinueClicked()
+                userIntents.runSpeedtest()
                 // Disabled after the first tap so continue is not sent twice.
                 it.isEnabled = false
             }
@@ -419,7 +420,7 @@ class VideoEndOfTestFragment : Fragment() {
 
         binding.shareLayout.root.run {
             setOnClickListener {
-                userIntents.onShareLayoutClicked()
+                userIntents.navigateToStatusTab()
             }
         }
 
@@ -437,7 +438,7 @@ class VideoEndOfTestFragment : Fragment() {
 
         // Tied to the view lifecycle, so no render runs after the binding is gone. Observing
         // starts before onReady, so state sent from onReady is not missed.
-        presenter.viewState().observe(viewLifecycleOwner, VideoEotNavigator.TransitionObserver(this::renderViewState))
+        presenter.stateStream().observe(viewLifecycleOwner, Observer(this::renderViewState))
         presenter.onReady()
     }
 }

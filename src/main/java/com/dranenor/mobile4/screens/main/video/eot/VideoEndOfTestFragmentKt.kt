@@ -1,5 +1,3 @@
-@file:JvmName("VideoEndOfTestFragmentKt")
-
 package com.dranenor.mobile4.screens.main.video.eot
 
 import com.dranenor.mobile4.app.AppComponent

@@ -1,13 +1,12 @@
 package com.dranenor.mobile4.screens.main.video.eot
 
-import com.dranenor.mobile4.app.getComponent
 
 private const val SHOULD_TRANSITION_KEY = "com.dranenor.speedtest.VideoEotFragment.shouldTransition"
 private const val LOADING_TRANSITIONED_KEY = "com.dranenor.speedtest.VideoEotFragment.loadingTransitioned"
 
 /**
  * Reassignable at runtime; showEndOfTest runs whatever is assigned, and the default injects the
- * fragment through VideoEndOfTestComponent.
+ * fragment through VideoEndOfTestFragmentKt.inject (the A graph).
  */
 var transition: (VideoEndOfTestFragment) -> Unit = {  // Lambda, argument is fragment
     it.navigateToResults()
@@ -17,12 +16,8 @@ fun VideoEndOfTestFragment.showEndOfTest() = onShouldTransition()
 
 private fun VideoEndOfTestFragment.navigateToResults() {
 
-    // requireActivity throws if the fragment is detached.
-    VideoEndOfTestComponent.builder()
-            .appComponent(this.requireActivity().getComponent())
-            .mainComponent(this.requireActivity().getComponent())
-            .build()
-            .inject(this)
+    // requireActivity throws if the fragment is detached (the A graph's injection, VideoEndOfTestFragmentKt).
+    inject()
 
 }
 

@@ -49,7 +49,8 @@ class VideoEndOfTestPresenterTest {
         val shares = proxy<VideoResultShareIntentManager> {
             if (it == "observeVideoResultShareState") Observable.just(VideoShareData(mapOf("guid-1" to creating))) else null
         }
-        val presenter = VideoEndOfTestPresenterImpl(VideoEndOfTestInteractor(results, shares))
+        val module = VideoEndOfTestModule()
+        val presenter = module.providesVideoEndOfTestPresenter(module.providesVideoEndOfTestInteractor(results, shares))
         presenter.stateStream().observeForever { } // the screen observes it
         presenter.onReady()
 
