@@ -17,7 +17,8 @@ open class MapView @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : FrameLayout(context, attrs) {
 
-    private val mapboxMap = MapboxMap(this)
+    @get:JvmName("mapboxMapProperty")
+    val mapboxMap = MapboxMap(this)
     internal val annotationPlugin = AnnotationPlugin(this)
     internal val gesturesPlugin = GesturesPlugin()
 
@@ -51,6 +52,7 @@ open class MapView @JvmOverloads constructor(
         super.onDraw(canvas)
         if (!isStarted || mapboxMap.style == null) return
         canvas.drawColor(GROUND)
+        mapboxMap.style?.drawLayers(canvas, mapboxMap, width, height)
         annotationPlugin.draw(canvas, mapboxMap)
     }
 

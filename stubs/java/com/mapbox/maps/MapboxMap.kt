@@ -19,8 +19,14 @@ class MapboxMap internal constructor(private val mapView: MapView) {
     var style: Style? = null
         private set
 
-    var cameraState: CameraOptions = CameraOptions(Point.fromLngLat(0.0, 0.0), 0.0)
+    var cameraState: CameraState = CameraState(Point.fromLngLat(0.0, 0.0), 0.0, 0.0, 0.0)
         private set
+
+    /** The loaded style; a map without one loads the default streets style first. */
+    fun getStyle(onStyleLoaded: Style.OnStyleLoaded) {
+        val loaded = style
+        if (loaded != null) onStyleLoaded.onStyleLoaded(loaded) else loadStyleUri(Style.MAPBOX_STREETS, onStyleLoaded)
+    }
 
     fun loadStyleUri(styleUri: String, onStyleLoaded: Style.OnStyleLoaded?) {
         Handler(Looper.getMainLooper()).post {
@@ -32,13 +38,18 @@ class MapboxMap internal constructor(private val mapView: MapView) {
     }
 
     fun setCamera(cameraOptions: CameraOptions) {
-        cameraState = CameraOptions(cameraOptions.center ?: cameraState.center, cameraOptions.zoom ?: cameraState.zoom)
+        cameraState = CameraState(
+            cameraOptions.center ?: cameraState.center,
+            cameraOptions.zoom ?: cameraState.zoom,
+            cameraOptions.bearing ?: cameraState.bearing,
+            cameraOptions.pitch ?: cameraState.pitch,
+        )
         mapView.invalidate()
     }
 
     /** The camera that shows every coordinate inside the view less the padding. */
     fun cameraForCoordinates(coordinates: List<Point>, padding: EdgeInsets): CameraOptions {
-        if (coordinates.isEmpty()) return cameraState
+        if (coordinates.isEmpty()) return CameraOptions(cameraState.center, cameraState.zoom)
         val xs = coordinates.map { mercatorX(it.longitude()) }
         val ys = coordinates.map { mercatorY(it.latitude()) }
         val spanX = xs.max() - xs.min()
@@ -59,10 +70,21 @@ class MapboxMap internal constructor(private val mapView: MapView) {
         return CameraOptions(center, zoom)
     }
 
+    /** As above, turned to [bearing] and tilted to [pitch]. */
+    fun cameraForCoordinates(
+        coordinates: List<Point>,
+        coordinatesPadding: EdgeInsets,
+        bearing: Double?,
+        pitch: Double?,
+    ): CameraOptions {
+        val fit = cameraForCoordinates(coordinates, coordinatesPadding)
+        return CameraOptions(fit.center, fit.zoom, bearing, pitch)
+    }
+
     /** The view pixel where a point lies under the current camera. */
     fun pixelForCoordinate(point: Point): Pair<Double, Double> {
-        val center = cameraState.center ?: Point.fromLngLat(0.0, 0.0)
-        val scale = TILE_SIZE * Math.pow(2.0, cameraState.zoom ?: 0.0)
+        val center = cameraState.center
+        val scale = TILE_SIZE * Math.pow(2.0, cameraState.zoom)
         val x = (mercatorX(point.longitude()) - mercatorX(center.longitude())) * scale + mapView.width / 2.0
         val y = (mercatorY(point.latitude()) - mercatorY(center.latitude())) * scale + mapView.height / 2.0
         return x to y

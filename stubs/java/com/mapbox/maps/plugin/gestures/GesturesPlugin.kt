@@ -7,6 +7,9 @@ import com.mapbox.maps.MapView
 class GesturesPlugin internal constructor() {
     var rotateEnabled: Boolean = true
     var pitchEnabled: Boolean = true
+    var scrollEnabled: Boolean = true
+    var pinchToZoomEnabled: Boolean = true
+    var doubleTapToZoomInEnabled: Boolean = true
 }
 
 val MapView.gestures: GesturesPlugin

@@ -8,7 +8,7 @@ import com.badoo.reaktive.subject.behavior.BehaviorSubject
 import com.dranenor.downdetectorcore.data.api.DdApiRateLimitedException
 import com.dranenor.downdetectorcore.data.repository.IndicatorRepository
 import com.dranenor.downdetectorcore.extras.DisposableScope
-import com.dranenor.kmm.framework.reaktive.ReaktiveCompletableObserver
+import com.dranenor.kmm.framework.reaktive.AlarmingCompletableObserver
 
 /**
  * Sends an indicator report and exposes its progress through state; only one report runs at a
@@ -52,7 +52,7 @@ class IndicatorReporter(
                 }
             }
             .doOnAfterComplete { stateSubject.onNext(IndicatorReportResult.Idle) }
-            .subscribe(object : ReaktiveCompletableObserver(scope.disposables) {
+            .subscribe(object : AlarmingCompletableObserver(scope.compositeDisposable) {
                 override fun onComplete() {
                     stateSubject.onNext(IndicatorReportResult.RateLimited)
                 }

@@ -40,16 +40,15 @@ class HeatMapDialog(context: Context, viewGroup: ViewGroup, heapMapState : Heatm
         }.apply {
             // root serves as both the dialog and the background, so there is no separate backdrop
             // view.
-            setDialog(root)
+            dialog = root
             setBackground(root)
-            closeButton.visibility = VISIBLE
+            mapCloseButton.visibility = VISIBLE
             siteDetailMap.visibility = VISIBLE
             siteDetailMapTitle.visibility = VISIBLE
             // Only HeatmapAvailable renders a heatmap. NoData and Loading leave the map empty.
             when(heapMapState) {
                 is HeatmapState.HeatmapAvailable -> {
-                    siteDetailMap.setHeatmapState(heapMapState)
-                    siteDetailMap.renderHeatmap()
+                    siteDetailMap.bindState(heapMapState)
                     siteDetailMap.getMapboxMap()
                     // Without a saved state, the map keeps its default camera.
                     state?.let {
@@ -61,7 +60,7 @@ class HeatMapDialog(context: Context, viewGroup: ViewGroup, heapMapState : Heatm
                         }.build())
                     }
                 }
-                is HeatmapState.HeatmapNoData -> {
+                is HeatmapState.NoData -> {
                 }
 
                 HeatmapState.HeatmapLoading -> {
@@ -74,7 +73,7 @@ class HeatMapDialog(context: Context, viewGroup: ViewGroup, heapMapState : Heatm
      * HeatMapDialog.
      */
     fun getHeatMapCameraState(): CameraState {
-        return binding.siteDetailMap.getMapboxMap().getCameraState()
+        return binding.siteDetailMap.getMapboxMap().cameraState
     }
 
     /**
@@ -85,7 +84,7 @@ class HeatMapDialog(context: Context, viewGroup: ViewGroup, heapMapState : Heatm
     }
 
     override fun setOnCancelButton(listener: OnClickListener) {
-        binding.closeButton.setOnClickListener(listener)
+        binding.mapCloseButton.setOnClickListener(listener)
     }
 
     override fun setOnOkButton(listener: OnClickListener) {
