@@ -1260,7 +1260,7 @@ public class InternetFragmentViewLayer
         showResultsAssemblyValuesImmediateMode(testResults);
         mSuiteCompletedNoAdsViewHolder.prepareLayout(getProviderNameOrEmpty(provider),
                 getO2NetworkInfoOrUnknown(provider));
-        mSuiteCompletedNoAdsViewHolder.showSuiteCompletedImmediate();
+        mSuiteCompletedNoAdsViewHolder.onPause();
         mBottomSheetViewHolder.hideBottomSheet();
         VLState newState = mVLDelegate.visibleAltLayout(mViewLayerState);
         updateViewLayerState(newState);
