@@ -36,7 +36,7 @@ class FragmentSiteDetailNavigationDelegate(
         val containingFragment = this.fragment ?: return
 
         // Without a selected site the detail screen opens empty
-        val fragment = selectedItem?.let { SiteDetailFragment.create(it, origin) } ?: SiteDetailFragment.createEmpty()
+        val fragment = selectedItem?.let { SiteDetailFragment.newInstanceFor(it, origin) } ?: SiteDetailFragment.newInstance()
         // Replacing under a fixed tag keeps one detail fragment in the container. commit() runs
         // later and throws IllegalStateException if the host state is already saved.
         containingFragment
