@@ -8,7 +8,7 @@ import com.badoo.reaktive.single.flatMap
 import com.badoo.reaktive.single.map
 import com.badoo.reaktive.single.single
 import com.badoo.reaktive.single.zipWith
-import com.dranenor.kmm.framework.collections.takeWithPredicate
+import com.dranenor.speedtest.consumermapssdk.util.takeWithPredicate
 import com.dranenor.kmm.framework.functional.Either
 import com.dranenor.kmm.framework.functional.MaybeA
 import com.dranenor.kmm.framework.functional.nothing
@@ -23,7 +23,7 @@ import com.dranenor.speedtest.consumermapssdk.core.CoverageConfig
 import com.dranenor.speedtest.consumermapssdk.core.CoverageMap
 import com.dranenor.speedtest.consumermapssdk.core.CoverageMapState
 import com.dranenor.speedtest.consumermapssdk.core.TechType
-import com.dranenor.speedtest.consumermapssdk.log.Logger
+import com.dranenor.speedtest.consumermapssdk.log.Log2
 import com.dranenor.speedtest.consumermapssdk.prompt.ConsumerMapsPrompt
 
 internal class CoverageMapPresenterImpl(
@@ -31,7 +31,7 @@ internal class CoverageMapPresenterImpl(
     private val interactor: CoverageInteractor,
     private val analytics: ConsumerMapAnalytics
 ) : CoverageMapPresenter {
-    private val logger = Logger("CoverageMapPresenterImpl.kt")
+    private val logger = Log2("CoverageMapPresenterImpl.kt")
 
     /**
      * The subscriptions made in init share this composite. After onTerminateView clears it, map
@@ -80,13 +80,13 @@ internal class CoverageMapPresenterImpl(
             }
 
             else -> {
-                logger.d("Ignoring state $newState")
+                logger.debug("Ignoring state $newState")
             }
         }
     }
 
     private fun handleCarriersLoaded(state: CoverageMapState.CarriersLoaded) {
-        interactor.selectedCarrier
+        interactor.getSelectedCarrier()
             .flatMap { maybeSelectedCarrier ->
                 findSelectedCarrier(state.carriers.toList(), maybeSelectedCarrier.toOptional())
             }
@@ -151,14 +151,14 @@ internal class CoverageMapPresenterImpl(
         view.showLoading()
         analytics.sendOpenMapsScreen()
 
-        interactor.coverageConfig
+        interactor.getCoverageConfig()
             .subscribe(alarmingSingleObserverOf(disposables) { maybeCoverageConfig ->
                 onConfigAvailable(maybeCoverageConfig.toOptional())
             })
     }
 
     override fun onInitialLoadingCompleted() {
-        interactor.initialPromptToShow
+        interactor.getInitialPromptToShow()
             .subscribe(alarmingCompletableObserverOfNoOp(disposables))
     }
 
@@ -227,7 +227,7 @@ internal class CoverageMapPresenterImpl(
             }
             .subscribe(
                 alarmingCompletableObserverOf(disposables) {
-                    interactor.selectedCarrier
+                    interactor.getSelectedCarrier()
                         .subscribe(alarmingSingleObserverOf(disposables) { maybeSelectedCarrier ->
                             maybeSelectedCarrier.toOptional()?.let {
                                 coverageMap.showCoverageForCarrier(it, techType)
@@ -271,9 +271,9 @@ internal class CoverageMapPresenterImpl(
             if (config.isDeviceCompatible) {
                 // The map reopens where it was last left. With no stored camera state it centres
                 // on the user's location at config.zoom.
-                interactor.lastMapCameraState
+                interactor.getLastMapCameraState()
                     .subscribe(alarmingSingleObserverOf(disposables) { maybeLastMapCameraState ->
-                        val currentUserLocation = interactor.currentUserLocation
+                        val currentUserLocation = interactor.getCurrentUserLocation()
                         val initParams = CoverageMap.InitParam(
                             coverageMapConfig = config,
                             currentUserLocation = currentUserLocation,
@@ -323,7 +323,7 @@ internal class CoverageMapPresenterImpl(
      * Falls back to TechType.Best when no tech type has been stored.
      */
     private fun findSelectedTechType(): Single<TechType> {
-        return interactor.selectedTechType
+        return interactor.getSelectedTechType()
             .map { maybeATechType ->
                 maybeATechType.toOptional() ?: TechType.Best
             }
@@ -349,7 +349,7 @@ internal class CoverageMapPresenterImpl(
                 if (carriers.size > 1) {
                     // duplicate carrier names, mark each with the country code as postfix
                     disambiguated += carriers.map { carrier ->
-                        carrier.withCarrierName(carrierName = "${carrier.carrierName} ${carrier.countryCode}")
+                        carrier.withCarrierName(targetCarrierName = "${carrier.carrierName} ${carrier.countryCode}")
                     }
                 } else {
                     // carrier is unique
@@ -373,7 +373,7 @@ internal class CoverageMapPresenterImpl(
             emitter.onSuccess(
                 from.sortedByDescending {
                     it.testCount
-                }.takeWithPredicate(count = PRUNING_MAX_MAP_PROVIDERS) { coverageCarrier ->
+                }.takeWithPredicate(n = PRUNING_MAX_MAP_PROVIDERS) { coverageCarrier ->
                     if (coverageCarrier.isUserCarrier || coverageCarrier.isDefault) {
                         true
                     } else {
