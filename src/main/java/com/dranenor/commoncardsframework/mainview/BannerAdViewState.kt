@@ -1,6 +1,6 @@
 package com.dranenor.commoncardsframework.mainview
 
-internal sealed class BannerAdViewState {
+sealed class BannerAdViewState {
     data object Hidden : BannerAdViewState()
 
     data object Visible : BannerAdViewState()

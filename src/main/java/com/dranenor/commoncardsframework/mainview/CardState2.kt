@@ -29,6 +29,7 @@ sealed class CardState2(val cardType: CardType, val id: String) {
 
     data class Collapsed(
         private val localCardType: CardType,
-        private val localId: String
+        private val localId: String,
+        val delayTime: Int = 0
     ) : CardState2(localCardType, localId)
 }

@@ -71,27 +71,27 @@ class MainPresenterImpl(private val interactor: MainInteractor) : MainPresenter 
         speedtestState: SpeedtestState
     ) = cardsExpandState.map { card ->
         when (card.expandState) {
-            ExpandState.EXPANDED -> CardViewState.Expanded(
-                cardType = card.cardType,
-                id = card.id
+            ExpandState.EXPANDED -> CardState2.Expanded(
+                localCardType = card.cardType,
+                localId = card.id
             )
-            ExpandState.EXPAND_TRANSITION -> CardViewState.ExpandedTransition(
-                cardType = card.cardType,
-                id = card.id,
-                durationMs = 330
+            ExpandState.EXPAND_TRANSITION -> CardState2.ExpandedTransition(
+                localCardType = card.cardType,
+                localId = card.id,
+                duration = 330
             )
-            ExpandState.COLLAPSE_TRANSITION -> CardViewState.CollapsedTransition(
-                cardType = card.cardType,
-                id = card.id,
-                durationMs = if (speedtestState is SpeedtestState.PreparingSuite) 500 else 330
+            ExpandState.COLLAPSE_TRANSITION -> CardState2.CollapsedTransition(
+                localCardType = card.cardType,
+                localId = card.id,
+                delay = if (speedtestState is SpeedtestState.PreparingSuite) 500 else 330
             )
-            ExpandState.COLLAPSED -> CardViewState.Collapsed(
-                cardType = card.cardType,
-                id = card.id
+            ExpandState.COLLAPSED -> CardState2.Collapsed(
+                localCardType = card.cardType,
+                localId = card.id
             )
-            ExpandState.FULL -> CardViewState.Full(
-                cardType = card.cardType,
-                id = card.id
+            ExpandState.FULL -> CardState2.Full(
+                localCardType = card.cardType,
+                localId = card.id
             )
         }
     }
@@ -130,53 +130,53 @@ class MainPresenterImpl(private val interactor: MainInteractor) : MainPresenter 
      * The close button hides while a card is expanded and fades back in as it collapses; null or
      * any other card state shows it.
      */
-    internal fun showCloseButton(expandedCard: CardViewState?) = when (expandedCard) {
-        is CardViewState.Expanded -> IconViewState.Hidden
-        is CardViewState.ExpandedTransition -> IconViewState.HiddenTransition(
-            durationMs = 330
+    internal fun showCloseButton(expandedCard: CardState2?) = when (expandedCard) {
+        is CardState2.Expanded -> VisibilityState.Hidden
+        is CardState2.ExpandedTransition -> VisibilityState.HiddenTransition(
+            duration = 330
         )
-        is CardViewState.CollapsedTransition -> IconViewState.VisibleTransition(
-            durationMs = 330
+        is CardState2.CollapsedTransition -> VisibilityState.VisibleTransition(
+            duration = 330
         )
-        else -> IconViewState.Visible
+        else -> VisibilityState.Visible
     }
 
     internal fun getDuringTestCardHolderViewState(
-        cardsListViewState: CardsListViewState,
-        expandedCard: CardViewState?,
-        mainCard: CardViewState,
+        cardsListViewState: CardLayoutState,
+        expandedCard: CardState2?,
+        mainCard: CardState2,
         isTablet: Boolean
     ) = when (expandedCard) {
-        is CardViewState.ExpandedTransition -> {
-            CardHolderViewState.ExpandedCardListTransition(
-                mainCard = mainCard,
-                cardsList = cardsListViewState,
+        is CardState2.ExpandedTransition -> {
+            CardsViewState.ExpandedTransition(
+                localCardState = mainCard,
+                layout = cardsListViewState,
                 expandedCard = expandedCard,
-                durationMs = 330,
+                duration = 330,
                 isTablet = isTablet
             )
         }
-        is CardViewState.Expanded -> {
-            CardHolderViewState.ExpandedCardList(
-                mainCard = mainCard,
-                cardsList = cardsListViewState,
+        is CardState2.Expanded -> {
+            CardsViewState.Expanded(
+                localCardState = mainCard,
+                layout = cardsListViewState,
                 expandedCard = expandedCard,
                 isTablet = isTablet
             )
         }
-        is CardViewState.CollapsedTransition -> {
-            CardHolderViewState.CollapseExpandedCardList(
-                mainCard = mainCard,
-                cardsList = cardsListViewState,
-                durationMs = 330,
+        is CardState2.CollapsedTransition -> {
+            CardsViewState.Collapsed(
+                localCardState = mainCard,
+                layout = cardsListViewState,
+                duration = 330,
                 isTablet = isTablet
             )
         }
         else -> {
             // Also reached when expandedCard is null or FULL.
-            CardHolderViewState.CardsList(
-                mainCard = mainCard,
-                cardsList = cardsListViewState,
+            CardsViewState.Visible(
+                localCardState = mainCard,
+                layout = cardsListViewState,
                 isTablet = isTablet
             )
         }
@@ -236,14 +236,14 @@ class MainPresenterImpl(private val interactor: MainInteractor) : MainPresenter 
                     // Idle shows only the first card full screen; the other cards are not passed
                     // on.
                     MainViewState(
-                        cardHolderViewState = CardHolderViewState.FullScreen(
-                            mainCard = cards.first()
+                        cardsViewState = CardsViewState.Hidden(
+                            localCardState = cards.first()
                         ),
-                        closeButtonViewState = IconViewState.Hidden,
-                        backButtonViewState = IconViewState.Hidden,
-                        adViewState = AdViewState.Hidden,
-                        isShowBanner = isShowBanner,
-                        isLabMode = it.isLabMode,
+                        closeIconViewState = VisibilityState.Hidden,
+                        shareIconViewState = VisibilityState.Hidden,
+                        bannerAdViewState = BannerAdViewState.Hidden,
+                        showBannerAdPadding = isShowBanner,
+                        showLabMode = it.isLabMode,
                         dialogState = it.dialogState
                     )
                 }
@@ -251,18 +251,18 @@ class MainPresenterImpl(private val interactor: MainInteractor) : MainPresenter 
                     // The remaining cards are handed over hidden, so the list already holds them
                     // when a later state shows it; the close button fades in over 200 ms.
                     MainViewState(
-                        cardHolderViewState = CardHolderViewState.CardsList(
-                            mainCard = cards.first(),
-                            cardsList = CardsListViewState.Hidden(cards.drop(1)),
+                        cardsViewState = CardsViewState.Visible(
+                            localCardState = cards.first(),
+                            layout = CardLayoutState.Hidden(cards.drop(1)),
                             isTablet = it.isTablet
                         ),
-                        closeButtonViewState = IconViewState.VisibleTransition(
-                            durationMs = 200
+                        closeIconViewState = VisibilityState.VisibleTransition(
+                            duration = 200
                         ),
-                        backButtonViewState = IconViewState.Hidden,
-                        adViewState = AdViewState.Hidden,
-                        isShowBanner = !it.isAdsFree,
-                        isLabMode = it.isLabMode,
+                        shareIconViewState = VisibilityState.Hidden,
+                        bannerAdViewState = BannerAdViewState.Hidden,
+                        showBannerAdPadding = !it.isAdsFree,
+                        showLabMode = it.isLabMode,
                         dialogState = it.dialogState
                     )
                 }
@@ -270,7 +270,7 @@ class MainPresenterImpl(private val interactor: MainInteractor) : MainPresenter 
                     // When the latency stage completes, the card list and, without ads-free, the
                     // ad appear with transitions.
                     val cardsList =
-                        CardsListViewState.VisibleTransition(
+                        CardLayoutState.VisibleTransition(
                             cards.drop(
                                 1
                             ), 330, 2000
@@ -278,41 +278,41 @@ class MainPresenterImpl(private val interactor: MainInteractor) : MainPresenter 
                     // Scans every card including the main one, and only the first non-collapsed
                     // card counts; null means nothing is expanded, giving a plain CardsList and a
                     // visible close button.
-                    val expandedCard = cards.firstOrNull { it !is CardViewState.Collapsed }
+                    val expandedCard = cards.firstOrNull { it !is CardState2.Collapsed }
                     MainViewState(
-                        cardHolderViewState = getDuringTestCardHolderViewState(
+                        cardsViewState = getDuringTestCardHolderViewState(
                             cardsListViewState = cardsList,
                             expandedCard = expandedCard,
                             mainCard = cards.first(),
                             isTablet = it.isTablet
                         ),
-                        closeButtonViewState = showCloseButton(expandedCard),
-                        backButtonViewState = IconViewState.Hidden,
-                        adViewState = if (it.isAdsFree) AdViewState.Hidden else AdViewState.VisibleTransition(
-                            durationMs = 330
+                        closeIconViewState = showCloseButton(expandedCard),
+                        shareIconViewState = VisibilityState.Hidden,
+                        bannerAdViewState = if (it.isAdsFree) BannerAdViewState.Hidden else BannerAdViewState.VisibleTransition(
+                            duration = 330
                         ),
-                        isShowBanner = !it.isAdsFree,
-                        isLabMode = it.isLabMode,
+                        showBannerAdPadding = !it.isAdsFree,
+                        showLabMode = it.isLabMode,
                         dialogState = it.dialogState
                     )
                 }
                 is SpeedtestState.DownloadStageUpdate, is SpeedtestState.DownloadStageCompleted, is SpeedtestState.UploadStageUpdate, is SpeedtestState.UploadStageCompleted -> {
                     // The download and upload stages show the list and ad without transitions.
                     val cardsList =
-                        CardsListViewState.Visible(cards.drop(1))
-                    val expandedCard = cards.firstOrNull { it !is CardViewState.Collapsed }
+                        CardLayoutState.Visible(cards.drop(1))
+                    val expandedCard = cards.firstOrNull { it !is CardState2.Collapsed }
                     MainViewState(
-                        cardHolderViewState = getDuringTestCardHolderViewState(
+                        cardsViewState = getDuringTestCardHolderViewState(
                             cardsListViewState = cardsList,
                             expandedCard = expandedCard,
                             mainCard = cards.first(),
                             isTablet = it.isTablet
                         ),
-                        closeButtonViewState = showCloseButton(expandedCard),
-                        backButtonViewState = IconViewState.Hidden,
-                        adViewState = if (it.isAdsFree) AdViewState.Hidden else AdViewState.Visible,
-                        isShowBanner = !it.isAdsFree,
-                        isLabMode = it.isLabMode,
+                        closeIconViewState = showCloseButton(expandedCard),
+                        shareIconViewState = VisibilityState.Hidden,
+                        bannerAdViewState = if (it.isAdsFree) BannerAdViewState.Hidden else BannerAdViewState.Visible,
+                        showBannerAdPadding = !it.isAdsFree,
+                        showLabMode = it.isLabMode,
                         dialogState = it.dialogState
                     )
                 }
@@ -320,28 +320,28 @@ class MainPresenterImpl(private val interactor: MainInteractor) : MainPresenter 
                     // On suite completion the back button fades in over 400 ms and the ad fades
                     // out.
                     val cardsList =
-                        CardsListViewState.Visible(
+                        CardLayoutState.Visible(
                             cards.drop(
                                 1
                             )
                         )
-                    val expandedCard = cards.firstOrNull { it !is CardViewState.Collapsed }
+                    val expandedCard = cards.firstOrNull { it !is CardState2.Collapsed }
                     MainViewState(
-                        cardHolderViewState = getDuringTestCardHolderViewState(
+                        cardsViewState = getDuringTestCardHolderViewState(
                             cardsListViewState = cardsList,
                             expandedCard = expandedCard,
                             mainCard = cards.first(),
                             isTablet = it.isTablet
                         ),
-                        closeButtonViewState = showCloseButton(expandedCard),
-                        backButtonViewState = IconViewState.VisibleTransition(
-                            durationMs = 400
+                        closeIconViewState = showCloseButton(expandedCard),
+                        shareIconViewState = VisibilityState.VisibleTransition(
+                            duration = 400
                         ),
-                        adViewState = if (it.isAdsFree) AdViewState.Hidden else AdViewState.HiddenTransition(
-                            durationMs = 330
+                        bannerAdViewState = if (it.isAdsFree) BannerAdViewState.Hidden else BannerAdViewState.HiddenTransition(
+                            duration = 330
                         ),
-                        isShowBanner = !it.isAdsFree,
-                        isLabMode = it.isLabMode,
+                        showBannerAdPadding = !it.isAdsFree,
+                        showLabMode = it.isLabMode,
                         dialogState = it.dialogState
                     )
                 }
@@ -349,24 +349,24 @@ class MainPresenterImpl(private val interactor: MainInteractor) : MainPresenter 
                     // Once a result id arrives, the back button and the ad switch to their final
                     // states without a transition.
                     val cardsList =
-                        CardsListViewState.Visible(
+                        CardLayoutState.Visible(
                             cards.drop(
                                 1
                             )
                         )
-                    val expandedCard = cards.firstOrNull { it !is CardViewState.Collapsed }
+                    val expandedCard = cards.firstOrNull { it !is CardState2.Collapsed }
                     MainViewState(
-                        cardHolderViewState = getDuringTestCardHolderViewState(
+                        cardsViewState = getDuringTestCardHolderViewState(
                             cardsListViewState = cardsList,
                             expandedCard = expandedCard,
                             mainCard = cards.first(),
                             isTablet = it.isTablet
                         ),
-                        closeButtonViewState = showCloseButton(expandedCard),
-                        backButtonViewState = IconViewState.Visible,
-                        adViewState = AdViewState.Hidden,
-                        isShowBanner = !it.isAdsFree,
-                        isLabMode = it.isLabMode,
+                        closeIconViewState = showCloseButton(expandedCard),
+                        shareIconViewState = VisibilityState.Visible,
+                        bannerAdViewState = BannerAdViewState.Hidden,
+                        showBannerAdPadding = !it.isAdsFree,
+                        showLabMode = it.isLabMode,
                         dialogState = it.dialogState
                     )
                 }
@@ -374,44 +374,44 @@ class MainPresenterImpl(private val interactor: MainInteractor) : MainPresenter 
                     // Returning to full screen hides the close and back buttons and the ad over
                     // 200 ms each.
                     MainViewState(
-                        cardHolderViewState = CardHolderViewState.FullScreenTransition(
-                            mainCard = cards.first(),
-                            durationMs = 200,
-                            iconDurationMs = 200,
-                            delayMs = 200
+                        cardsViewState = CardsViewState.HiddenTransition(
+                            localCardState = cards.first(),
+                            duration = 200,
+                            delay = 200,
+                            startDelay = 200
                         ),
-                        closeButtonViewState = IconViewState.HiddenTransition(
-                            durationMs = 200
+                        closeIconViewState = VisibilityState.HiddenTransition(
+                            duration = 200
                         ),
-                        backButtonViewState = IconViewState.HiddenTransition(
-                            durationMs = 200
+                        shareIconViewState = VisibilityState.HiddenTransition(
+                            duration = 200
                         ),
-                        adViewState = if (it.isAdsFree) AdViewState.Hidden else AdViewState.HiddenTransition(
-                            durationMs = 200
+                        bannerAdViewState = if (it.isAdsFree) BannerAdViewState.Hidden else BannerAdViewState.HiddenTransition(
+                            duration = 200
                         ),
-                        isShowBanner = !it.isAdsFree,
-                        isLabMode = it.isLabMode,
+                        showBannerAdPadding = !it.isAdsFree,
+                        showLabMode = it.isLabMode,
                         dialogState = it.dialogState
                     )
                 }
                 is SpeedtestState.ErrorDuringTest -> {
                     // Same as cancel except the back button is hidden at once, not faded out.
                     MainViewState(
-                        cardHolderViewState = CardHolderViewState.FullScreenTransition(
-                            mainCard = cards.first(),
-                            durationMs = 200,
-                            iconDurationMs = 200,
-                            delayMs = 200
+                        cardsViewState = CardsViewState.HiddenTransition(
+                            localCardState = cards.first(),
+                            duration = 200,
+                            delay = 200,
+                            startDelay = 200
                         ),
-                        closeButtonViewState = IconViewState.HiddenTransition(
-                            durationMs = 200
+                        closeIconViewState = VisibilityState.HiddenTransition(
+                            duration = 200
                         ),
-                        backButtonViewState = IconViewState.Hidden,
-                        adViewState = if (it.isAdsFree) AdViewState.Hidden else AdViewState.HiddenTransition(
-                            durationMs = 200
+                        shareIconViewState = VisibilityState.Hidden,
+                        bannerAdViewState = if (it.isAdsFree) BannerAdViewState.Hidden else BannerAdViewState.HiddenTransition(
+                            duration = 200
                         ),
-                        isShowBanner = !it.isAdsFree,
-                        isLabMode = it.isLabMode,
+                        showBannerAdPadding = !it.isAdsFree,
+                        showLabMode = it.isLabMode,
                         dialogState = it.dialogState
                     )
                 }
@@ -419,43 +419,43 @@ class MainPresenterImpl(private val interactor: MainInteractor) : MainPresenter 
                     // Restart keeps the card list hidden and hides the ad at once, while the
                     // buttons fade over 200 ms.
                     MainViewState(
-                        cardHolderViewState = CardHolderViewState.CardsListTransition(
-                            mainCard = cards.first(),
-                            cardsList = CardsListViewState.Hidden(cards.drop(1)),
-                            iconDurationMs = 200,
-                            durationMs = 200,
-                            delayMs = 200,
+                        cardsViewState = CardsViewState.VisibleTransition(
+                            localCardState = cards.first(),
+                            layout = CardLayoutState.Hidden(cards.drop(1)),
+                            duration = 200,
+                            delay = 200,
+                            startDelay = 200,
                             isTablet = it.isTablet
                         ),
-                        closeButtonViewState = IconViewState.HiddenTransition(
-                            durationMs = 200
+                        closeIconViewState = VisibilityState.HiddenTransition(
+                            duration = 200
                         ),
-                        backButtonViewState = IconViewState.HiddenTransition(
-                            durationMs = 200
+                        shareIconViewState = VisibilityState.HiddenTransition(
+                            duration = 200
                         ),
-                        adViewState = AdViewState.Hidden,
-                        isShowBanner = !it.isAdsFree,
-                        isLabMode = it.isLabMode,
+                        bannerAdViewState = BannerAdViewState.Hidden,
+                        showBannerAdPadding = !it.isAdsFree,
+                        showLabMode = it.isLabMode,
                         dialogState = it.dialogState
                     )
                 }
                 else -> {
                     // Any other state is rendered like the download and upload stages.
                     val cardsList =
-                        CardsListViewState.Visible(cards.drop(1))
-                    val expandedCard = cards.firstOrNull { it !is CardViewState.Collapsed }
+                        CardLayoutState.Visible(cards.drop(1))
+                    val expandedCard = cards.firstOrNull { it !is CardState2.Collapsed }
                     MainViewState(
-                        cardHolderViewState = getDuringTestCardHolderViewState(
+                        cardsViewState = getDuringTestCardHolderViewState(
                             cardsListViewState = cardsList,
                             expandedCard = expandedCard,
                             mainCard = cards.first(),
                             isTablet = it.isTablet
                         ),
-                        closeButtonViewState = showCloseButton(expandedCard),
-                        backButtonViewState = IconViewState.Hidden,
-                        adViewState = if (it.isAdsFree) AdViewState.Hidden else AdViewState.Visible,
-                        isShowBanner = !it.isAdsFree,
-                        isLabMode = it.isLabMode,
+                        closeIconViewState = showCloseButton(expandedCard),
+                        shareIconViewState = VisibilityState.Hidden,
+                        bannerAdViewState = if (it.isAdsFree) BannerAdViewState.Hidden else BannerAdViewState.Visible,
+                        showBannerAdPadding = !it.isAdsFree,
+                        showLabMode = it.isLabMode,
                         dialogState = it.dialogState
                     )
                 }

@@ -3,7 +3,7 @@ package com.dranenor.commoncardsframework.mainview
 /**
  * Actions the main view reports. None returns a result.
  */
-internal interface MainUserIntent {
+interface MainUserIntent {
     fun onClosePressed()
     fun onSharePressed()
     fun onDialogDismissed()

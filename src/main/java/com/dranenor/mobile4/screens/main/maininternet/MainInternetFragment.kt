@@ -16,7 +16,7 @@ import com.dranenor.commoncardsframework.mainview.CardsViewState
 import com.dranenor.commoncardsframework.mainview.MainPresenter
 import com.dranenor.commoncardsframework.mainview.MainUserIntent
 import com.dranenor.commoncardsframework.mainview.VisibilityState
-import com.dranenor.commoncardsframework.personalBest.PersonalBestState
+import com.dranenor.commoncardsframework.personalBest.DialogState
 import com.dranenor.framework.LifecycleDispatcher
 import com.dranenor.mobile4.app.AppComponent
 import com.dranenor.mobile4.app.ComponentFinder
@@ -61,10 +61,10 @@ class MainInternetFragment : Fragment() {
     lateinit var cardFactory: CardFactory
 
     @Inject
-    internal lateinit var presenter: MainPresenter
+    lateinit var presenter: MainPresenter
 
     @Inject
-    internal lateinit var userIntent: MainUserIntent
+    lateinit var userIntent: MainUserIntent
 
     @Inject
     lateinit var bannerAd: BannerAd
@@ -314,9 +314,9 @@ class MainInternetFragment : Fragment() {
 
 
 
-    private fun showPersonalBestDialog(state: PersonalBestState) {
+    private fun showPersonalBestDialog(state: DialogState) {
         when (state) {
-            is PersonalBestState.PersonalBestDialog -> {
+            is DialogState.PersonalBestDialog -> {
                 // This keeps a second dialog from stacking over one that is already showing.
                 if (personalBestDialog?.visibility == View.VISIBLE) return
 
@@ -352,7 +352,7 @@ class MainInternetFragment : Fragment() {
                 )
             }
 
-            PersonalBestState.HiddenState -> {
+            DialogState.None -> {
                 // When no dialog was created, the hidden state does nothing.
                 personalBestDialog?.hide()
             }

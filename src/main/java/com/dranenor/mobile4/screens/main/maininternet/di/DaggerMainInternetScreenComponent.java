@@ -6,14 +6,12 @@ import android.content.Context;
 import com.dranenor.commoncardsframework.adapters.AdapterItems;
 import com.dranenor.commoncardsframework.adapters.AdsFreeListener;
 import com.dranenor.commoncardsframework.mainview.CardsManager;
-import com.dranenor.commoncardsframework.mainview.MainViewBanner;
-import com.dranenor.commoncardsframework.mainview.MainViewController;
 import com.dranenor.commoncardsframework.mainview.CardsDisplayLayout;
 import com.dranenor.commoncardsframework.personalBest.CardsDialogManager;
 import com.dranenor.commoncardsframework.personalBest.CardsDialogManagerDelegate;
 import com.dranenor.commoncardsframework.speedtest.SpeedtestManager;
-import com.dranenor.commoncardsframework.speedtest.SpeedTestState;
-import com.dranenor.framework.AppScheduler;
+import com.dranenor.commoncardsframework.speedtest.SpeedtestDelegate;
+import com.dranenor.framework.IHandler;
 import com.dranenor.mobile4.app.AppComponent;
 import com.dranenor.speedtest.bannerad.BannerAd;
 import com.dranenor.speedtest.ads.dfp.adloader.AdLoaderManager;
@@ -24,52 +22,45 @@ import com.dranenor.mobile4.app.data.notifications.NotificationPermissionManager
 import com.dranenor.mobile4.app.analytics.PersonalBestAnalytics;
 import com.dranenor.commoncardsframework.mainview.MainUserIntent;
 import com.dranenor.commoncardsframework.mainview.MainPresenter;
-import com.dranenor.mobile4.app.analytics.AnalyticsTracker;
 import com.dranenor.mobile4.app.data.accounts.signin.AccountSignInManager;
-import com.dranenor.mobile4.app.data.notifications.NotificationPermissionLifecycle;
 import com.dranenor.mobile4.screens.main.MainViewActivityComponent;
-import com.dranenor.mobile4.screens.main.internet.injection.AdConfigFactory;
-import com.dranenor.mobile4.screens.main.internet.injection.AdControllerFactory;
-import com.dranenor.mobile4.screens.main.internet.injection.AdListenerSupplierFactory;
-import com.dranenor.mobile4.screens.main.internet.injection.AdLoaderConfigFactory;
-import com.dranenor.mobile4.screens.main.internet.injection.AdSourceSupplierFactory;
-import com.dranenor.mobile4.screens.main.internet.injection.AdTypeProviderFactory;
-import com.dranenor.mobile4.screens.main.internet.injection.AdWrapperFactory;
-import com.dranenor.mobile4.screens.main.internet.injection.AdsManagerFactory;
-import com.dranenor.mobile4.screens.main.internet.injection.AdsModule;
-import com.dranenor.mobile4.screens.main.internet.injection.AlternateAdListenerSupplierFactory;
-import com.dranenor.mobile4.screens.main.internet.injection.AlternateAdSourceSupplierFactory;
-import com.dranenor.mobile4.screens.main.internet.injection.AlternateAdTypeProviderFactory;
-import com.dranenor.mobile4.screens.main.internet.injection.AlternateAdWrapperFactory;
-import com.dranenor.mobile4.screens.main.internet.injection.AlternateDfpAdLoaderFactory;
-import com.dranenor.mobile4.screens.main.internet.injection.AlternateDfpAdRequestFactory;
-import com.dranenor.mobile4.screens.main.internet.injection.BannerAdFactory;
-import com.dranenor.mobile4.screens.main.internet.injection.DfpAdLoaderFactory;
-import com.dranenor.mobile4.screens.main.internet.injection.DfpAdRequestFactory;
-import com.dranenor.mobile4.screens.main.internet.injection.DfpTargetingParamsFactory;
-import com.dranenor.mobile4.screens.main.internet.injection.ExtendedAdControllerFactory;
-import com.dranenor.mobile4.screens.main.internet.injection.GoogleNativeAdFactory;
-import com.dranenor.mobile4.screens.main.internet.injection.NativeAdFactory;
-import com.dranenor.mobile4.screens.main.internet.injection.NativeAdTargetingParamsFactory;
-import com.dranenor.mobile4.screens.main.internet.injection.NativeAdViewFactory;
+import com.dranenor.mobile4.screens.main.internet.injection.FragmentAdsModule;
+import com.dranenor.mobile4.screens.main.internet.injection.FragmentAdsModule_ProvidesAdBidRequestFactoryAmazonBannerFactory;
+import com.dranenor.mobile4.screens.main.internet.injection.FragmentAdsModule_ProvidesAdBidRequestFactoryAmazonEndOfTestFactory;
+import com.dranenor.mobile4.screens.main.internet.injection.FragmentAdsModule_ProvidesAdBidRequestFactoryPrebidBannerFactory;
+import com.dranenor.mobile4.screens.main.internet.injection.FragmentAdsModule_ProvidesAdBidRequestFactoryPrebidEndOfTestFactory;
+import com.dranenor.mobile4.screens.main.internet.injection.FragmentAdsModule_ProvidesAdDisplayPublisherFactory;
+import com.dranenor.mobile4.screens.main.internet.injection.FragmentAdsModule_ProvidesAdLoaderConfigProviderBannerFactory;
+import com.dranenor.mobile4.screens.main.internet.injection.FragmentAdsModule_ProvidesAdLoaderConfigProviderEndOfTestFactory;
+import com.dranenor.mobile4.screens.main.internet.injection.FragmentAdsModule_ProvidesAdLoaderConfigProviderFactory;
+import com.dranenor.mobile4.screens.main.internet.injection.FragmentAdsModule_ProvidesAdLoaderFactoryBannerFactory;
+import com.dranenor.mobile4.screens.main.internet.injection.FragmentAdsModule_ProvidesAdLoaderFactoryEndOfTestFactory;
+import com.dranenor.mobile4.screens.main.internet.injection.FragmentAdsModule_ProvidesAdLoaderManagerBannerFactory;
+import com.dranenor.mobile4.screens.main.internet.injection.FragmentAdsModule_ProvidesAdLoaderManagerEndOfTestFactory;
+import com.dranenor.mobile4.screens.main.internet.injection.FragmentAdsModule_ProvidesAmazonAdConfigProviderBannerFactory;
+import com.dranenor.mobile4.screens.main.internet.injection.FragmentAdsModule_ProvidesAmazonAdConfigProviderEotFactory;
+import com.dranenor.mobile4.screens.main.internet.injection.FragmentAdsModule_ProvidesBannerAdFactory;
+import com.dranenor.mobile4.screens.main.internet.injection.FragmentAdsModule_ProvidesCascadingRequestFactoryFactory;
+import com.dranenor.mobile4.screens.main.internet.injection.FragmentAdsModule_ProvidesDfpBannerRequestFactoryFactory;
+import com.dranenor.mobile4.screens.main.internet.injection.FragmentAdsModule_ProvidesNativeAdManagerFactory;
+import com.dranenor.mobile4.screens.main.internet.injection.FragmentAdsModule_ProvidesPrebidAdConfigProviderBannerFactory;
+import com.dranenor.mobile4.screens.main.internet.injection.FragmentAdsModule_ProvidesPrebidAdConfigProviderEotFactory;
+import com.dranenor.mobile4.screens.main.internet.injection.FragmentAdsModule_ProvidesTargetingParamsBannerFactory;
+import com.dranenor.mobile4.screens.main.internet.injection.FragmentAdsModule_ProvidesTargetingParamsEotFactory;
 import com.dranenor.mobile4.screens.main.maininternet.MainInternetFragment;
 import com.dranenor.mobile4.screens.main.maininternet.MainInternetFragment_MembersInjector;
 import com.dranenor.mobile4.screens.main.maininternet.animationcoordinator.AnimationCoordinator;
 import com.dranenor.mobile4.screens.main.maininternet.cards.CardFactory;
-import com.dranenor.mobile4.screens.main.maininternet.cards.CardVisibilityListener;
 import com.dranenor.mobile4.screens.main.maininternet.cards.analytic.CardsAnalytics;
 import com.dranenor.mobile4.screens.main.sidemenu.request.PremiumProductsNavigator;
-import com.dranenor.speedtest.ads.AdController;
-import com.dranenor.speedtest.ads.AmazonAdController;
-import com.dranenor.speedtest.ads.PrebidInitializer;
-import com.dranenor.speedtest.ads.dfp.adloader.AdLoaderFactory2;
+import com.dranenor.speedtest.ads.AmazonAdsManager;
+import com.dranenor.speedtest.ads.PrebidAdsManager;
 import com.dranenor.speedtest.app.ConsentManager;
 import com.dranenor.speedtest.app.ScreenWakeLock;
 import com.dranenor.speedtest.bannerad.BannerAdLoader;
-import com.dranenor.speedtest.bannerad.BannerAdManager;
-import com.dranenor.speedtest.nativead.NativeAdLoader;
+import com.dranenor.speedtest.nativead.NativeAdPolicy;
 import com.dranenor.speedtest.nativead.NativeAdManager;
-import com.dranenor.speedtest.nativead.google.GoogleNativeAdLoader;
+import com.dranenor.speedtest.nativead.google.DfpRequestHelper;
 import com.dranenor.speedtestengine.SettingsDb;
 import com.dranenor.speedtestengine.config.ConfigurationHandler;
 
@@ -95,7 +86,7 @@ public final class DaggerMainInternetScreenComponent {
     */
    public static final class MainInternetScreenComponentBuilder {
       private MainInternetFragmentModule mainInternetScreenModule;
-      private AdsModule screenModule;
+      private FragmentAdsModule screenModule;
       private AppComponent appComponent;
       private MainViewActivityComponent mainScreenComponent;
 
@@ -114,7 +105,7 @@ public final class DaggerMainInternetScreenComponent {
          }
 
          if (this.screenModule == null) {
-            this.screenModule = new AdsModule();
+            this.screenModule = new FragmentAdsModule();
          }
 
          Preconditions.checkBuilderRequirement(this.appComponent, AppComponent.class);
@@ -122,8 +113,8 @@ public final class DaggerMainInternetScreenComponent {
          return new DaggerMainInternetScreenComponent.MainInternetScreenComponentImpl(this.mainInternetScreenModule, this.screenModule, this.appComponent, this.mainScreenComponent);
       }
 
-      public DaggerMainInternetScreenComponent.MainInternetScreenComponentBuilder screenModule(AdsModule screenModule) {
-         this.screenModule = (AdsModule)Preconditions.checkNotNull(screenModule);
+      public DaggerMainInternetScreenComponent.MainInternetScreenComponentBuilder screenModule(FragmentAdsModule screenModule) {
+         this.screenModule = (FragmentAdsModule)Preconditions.checkNotNull(screenModule);
          return this;
       }
 
@@ -203,7 +194,7 @@ public final class DaggerMainInternetScreenComponent {
        * initializeSecond reads fields that initializeFirst assigns, such as adsStateProviderField,
        * frameworkProviderField and configBinding, so these two calls must keep this order.
        */
-      MainInternetScreenComponentImpl(MainInternetFragmentModule mainInternetModule, AdsModule adsModule, AppComponent appComponent, MainViewActivityComponent mainComponent) {
+      MainInternetScreenComponentImpl(MainInternetFragmentModule mainInternetModule, FragmentAdsModule adsModule, AppComponent appComponent, MainViewActivityComponent mainComponent) {
          this.componentSelf = this;
          this.appComponent = appComponent;
          this.initializeFirst(mainInternetModule, adsModule, appComponent, mainComponent);
@@ -211,7 +202,7 @@ public final class DaggerMainInternetScreenComponent {
       }
 
       // Creates the card, main view and first ad providers.
-      private void initializeFirst(MainInternetFragmentModule mainInternetModule, AdsModule adsModule, AppComponent appComponent, MainViewActivityComponent mainComponent) {
+      private void initializeFirst(MainInternetFragmentModule mainInternetModule, FragmentAdsModule adsModule, AppComponent appComponent, MainViewActivityComponent mainComponent) {
          this.cardsBinding = DoubleCheck.provider(MainInternetFragmentModule_ProvideCardFactoryFactory.create(mainInternetModule));
          this.mainViewProviderField = new DaggerMainInternetScreenComponent.MainInternetScreenComponentImpl.MainViewProvider(appComponent);
          this.speedTestProviderField = new DaggerMainInternetScreenComponent.MainInternetScreenComponentImpl.SpeedTestProvider(appComponent);
@@ -231,7 +222,7 @@ public final class DaggerMainInternetScreenComponent {
          DaggerMainInternetScreenComponent.MainInternetScreenComponentImpl.PersonalBestStoreProvider personalBestStoreProvider = new DaggerMainInternetScreenComponent.MainInternetScreenComponentImpl.PersonalBestStoreProvider(appComponent);
          this.personalBestStoreProviderField = personalBestStoreProvider;
          // Combines the SpeedTestState from MainViewActivityComponent with the PersonalBestManager. The
-         // fragment receives the result as its MainViewBanner.
+         // fragment receives the result as its MainUserIntent.
          this.activityBannerBinding = DoubleCheck.provider(MainInternetFragmentModule_ProvideMainUserIntentFactory.create(mainInternetModule, this.speedTestStateProviderField, personalBestStoreProvider));
          this.activityProviderField = new DaggerMainInternetScreenComponent.MainInternetScreenComponentImpl.ActivityProvider(mainComponent);
          this.bannerAdLoaderProviderField = new DaggerMainInternetScreenComponent.MainInternetScreenComponentImpl.BannerAdLoaderProvider(appComponent);
@@ -239,29 +230,29 @@ public final class DaggerMainInternetScreenComponent {
          this.configProviderField = new DaggerMainInternetScreenComponent.MainInternetScreenComponentImpl.ConfigProvider(appComponent);
          // configBinding feeds both the primary and the alternate ad type factories. It is made
          // once here and reused in initializeSecond.
-         this.configBinding = DoubleCheck.provider(AdConfigFactory.create(adsModule, this.configProviderField));
-         this.screenBinding = DoubleCheck.provider(AdTypeProviderFactory.create(adsModule, this.configBinding));
+         this.configBinding = DoubleCheck.provider(FragmentAdsModule_ProvidesAdLoaderConfigProviderFactory.create(adsModule, this.configProviderField));
+         this.screenBinding = DoubleCheck.provider(FragmentAdsModule_ProvidesAdLoaderConfigProviderBannerFactory.create(adsModule, this.configBinding));
          this.nativeAdProviderField = new DaggerMainInternetScreenComponent.MainInternetScreenComponentImpl.NativeAdProvider(appComponent);
-         this.nativeBinding = DoubleCheck.provider(DfpTargetingParamsFactory.create(adsModule, this.nativeAdProviderField));
+         this.nativeBinding = DoubleCheck.provider(FragmentAdsModule_ProvidesTargetingParamsBannerFactory.create(adsModule, this.nativeAdProviderField));
          this.adsProviderField = new DaggerMainInternetScreenComponent.MainInternetScreenComponentImpl.AdsProvider(appComponent);
-         this.adsBinding = DoubleCheck.provider(AdListenerSupplierFactory.create(adsModule, this.adsProviderField));
+         this.adsBinding = DoubleCheck.provider(FragmentAdsModule_ProvidesAmazonAdConfigProviderBannerFactory.create(adsModule, this.adsProviderField));
          DaggerMainInternetScreenComponent.MainInternetScreenComponentImpl.AppProvider appProvider = new DaggerMainInternetScreenComponent.MainInternetScreenComponentImpl.AppProvider(appComponent);
          this.appProviderField = appProvider;
          // Takes the scheduler, the listener supplier from the line above and the consent manager,
          // so all three must already be assigned.
-         this.adsMultiBinding = DoubleCheck.provider(DfpAdLoaderFactory.create(adsModule, this.frameworkProviderField, this.adsBinding, appProvider));
+         this.adsMultiBinding = DoubleCheck.provider(FragmentAdsModule_ProvidesAdBidRequestFactoryAmazonBannerFactory.create(adsModule, this.frameworkProviderField, this.adsBinding, appProvider));
          // Assigned last here because initializeSecond starts by reading it.
          this.adsStateProviderField = new DaggerMainInternetScreenComponent.MainInternetScreenComponentImpl.AdsStateProvider(appComponent);
       }
 
       // Creates the remaining ad, native ad and animation providers.
-      private void initializeSecond(MainInternetFragmentModule mainInternetModule, AdsModule adsModule, AppComponent appComponent, MainViewActivityComponent mainComponent) {
+      private void initializeSecond(MainInternetFragmentModule mainInternetModule, FragmentAdsModule adsModule, AppComponent appComponent, MainViewActivityComponent mainComponent) {
          // binding always holds the newest result. Each value is copied into its field before the
          // next reassignment, and the following factory receives the local. Reordering these lines
          // therefore changes which factory gets which input.
-         Provider binding = DoubleCheck.provider(AdSourceSupplierFactory.create(adsModule, this.adsStateProviderField));
+         Provider binding = DoubleCheck.provider(FragmentAdsModule_ProvidesPrebidAdConfigProviderBannerFactory.create(adsModule, this.adsStateProviderField));
          this.adsStateBinding = binding;
-         this.adsLoaderBinding = DoubleCheck.provider(DfpAdRequestFactory.create(adsModule, this.frameworkProviderField, binding));
+         this.adsLoaderBinding = DoubleCheck.provider(FragmentAdsModule_ProvidesAdBidRequestFactoryPrebidBannerFactory.create(adsModule, this.frameworkProviderField, binding));
          this.adsManagerProviderField = new DaggerMainInternetScreenComponent.MainInternetScreenComponentImpl.AdsManagerProvider(appComponent);
          this.signInProviderField = new DaggerMainInternetScreenComponent.MainInternetScreenComponentImpl.SignInProvider(appComponent);
          DaggerMainInternetScreenComponent.MainInternetScreenComponentImpl.AppSettingsProvider appSettingsProvider = new DaggerMainInternetScreenComponent.MainInternetScreenComponentImpl.AppSettingsProvider(appComponent);
@@ -269,42 +260,40 @@ public final class DaggerMainInternetScreenComponent {
          // Sign-in state and SettingsDb feed this result. It goes to AdControllerFactory below and
          // also to ExtendedAdControllerFactory, so the primary and alternate controllers share the
          // same binding.
-         binding = DoubleCheck.provider(AdsManagerFactory.create(adsModule, this.signInProviderField, appSettingsProvider));
-         this.adsRouterBinding = binding;
          // adsPresenterBinding is assigned inside the call, and its inputs come from both init
          // methods. The wrapper result ends up in adsViewBinding. The banner factory uses it, and
-         // the fragment gets it as its AdLoaderFactory2.
-         binding = DoubleCheck.provider(AdWrapperFactory.create(adsModule, this.adsPresenterBinding = DoubleCheck.provider(AdControllerFactory.create(adsModule, this.frameworkProviderField, this.screenBinding, this.nativeBinding, this.adsMultiBinding, this.adsLoaderBinding, this.adsManagerProviderField, binding))));
+         // the fragment gets it as its AdLoaderManager.
+         binding = DoubleCheck.provider(FragmentAdsModule_ProvidesAdLoaderManagerBannerFactory.create(adsModule, this.adsPresenterBinding = DoubleCheck.provider(FragmentAdsModule_ProvidesAdLoaderFactoryBannerFactory.create(adsModule, this.frameworkProviderField, this.screenBinding, this.nativeBinding, this.adsMultiBinding, this.adsLoaderBinding, this.adsManagerProviderField))));
          this.adsViewBinding = binding;
          // The Activity here comes from MainViewActivityComponent. The AdController reaches this factory
          // through adsManagerProviderField, while the fragment reads it directly from
          // appComponent.
-         this.bannerAdsBinding = DoubleCheck.provider(BannerAdFactory.create(adsModule, this.activityProviderField, this.bannerAdLoaderProviderField, binding, this.configProviderField, this.adsManagerProviderField));
+         this.bannerAdsBinding = DoubleCheck.provider(FragmentAdsModule_ProvidesBannerAdFactory.create(adsModule, this.activityProviderField, this.bannerAdLoaderProviderField, binding, this.configProviderField, this.adsManagerProviderField));
          this.nativeAdManagerProviderField = new DaggerMainInternetScreenComponent.MainInternetScreenComponentImpl.NativeAdManagerProvider(appComponent);
          this.contextProviderField = new DaggerMainInternetScreenComponent.MainInternetScreenComponentImpl.ContextProvider(appComponent);
          // From here the alternate chain mirrors the primary one. It reuses configBinding,
          // nativeAdProviderField, adsProviderField, adsStateProviderField and appProviderField
          // from initializeFirst.
-         this.adsEventBinding = DoubleCheck.provider(AlternateAdTypeProviderFactory.create(adsModule, this.configBinding));
-         this.nativeAdLoaderBinding = DoubleCheck.provider(NativeAdTargetingParamsFactory.create(adsModule, this.nativeAdProviderField));
-         this.adsConsentBinding = DoubleCheck.provider(AlternateAdListenerSupplierFactory.create(adsModule, this.adsProviderField));
-         this.adsClientBinding = DoubleCheck.provider(AlternateDfpAdLoaderFactory.create(adsModule, this.frameworkProviderField, this.adsConsentBinding, this.appProviderField));
-         this.adsDisplayBinding = DoubleCheck.provider(AlternateAdSourceSupplierFactory.create(adsModule, this.adsStateProviderField));
-         this.alternateDfpAdRequestBinding = DoubleCheck.provider(AlternateDfpAdRequestFactory.create(adsModule, this.frameworkProviderField, this.adsDisplayBinding));
-         this.adsConfigBinding = DoubleCheck.provider(AdLoaderConfigFactory.create(adsModule));
+         this.adsEventBinding = DoubleCheck.provider(FragmentAdsModule_ProvidesAdLoaderConfigProviderEndOfTestFactory.create(adsModule, this.configBinding));
+         this.nativeAdLoaderBinding = DoubleCheck.provider(FragmentAdsModule_ProvidesTargetingParamsEotFactory.create(adsModule, this.nativeAdProviderField));
+         this.adsConsentBinding = DoubleCheck.provider(FragmentAdsModule_ProvidesAmazonAdConfigProviderEotFactory.create(adsModule, this.adsProviderField));
+         this.adsClientBinding = DoubleCheck.provider(FragmentAdsModule_ProvidesAdBidRequestFactoryAmazonEndOfTestFactory.create(adsModule, this.frameworkProviderField, this.adsConsentBinding, this.appProviderField));
+         this.adsDisplayBinding = DoubleCheck.provider(FragmentAdsModule_ProvidesPrebidAdConfigProviderEotFactory.create(adsModule, this.adsStateProviderField));
+         this.alternateDfpAdRequestBinding = DoubleCheck.provider(FragmentAdsModule_ProvidesAdBidRequestFactoryPrebidEndOfTestFactory.create(adsModule, this.frameworkProviderField, this.adsDisplayBinding));
+         this.adsConfigBinding = DoubleCheck.provider(FragmentAdsModule_ProvidesAdDisplayPublisherFactory.create(adsModule));
          // Needs the alternate inputs built above plus adsRouterBinding. Moved up, it would be
          // passed fields that still hold null.
-         this.adsSelectorBinding = DoubleCheck.provider(ExtendedAdControllerFactory.create(adsModule, this.frameworkProviderField, this.adsEventBinding, this.nativeAdLoaderBinding, this.adsClientBinding, this.alternateDfpAdRequestBinding, this.adsConfigBinding, this.adsManagerProviderField, this.adsRouterBinding));
-         binding = DoubleCheck.provider(AlternateAdWrapperFactory.create(adsModule, this.adsSelectorBinding));
+         this.adsSelectorBinding = DoubleCheck.provider(FragmentAdsModule_ProvidesAdLoaderFactoryEndOfTestFactory.create(adsModule, this.frameworkProviderField, this.adsEventBinding, this.nativeAdLoaderBinding, this.adsClientBinding, this.alternateDfpAdRequestBinding, this.adsConfigBinding, this.adsManagerProviderField));
+         binding = DoubleCheck.provider(FragmentAdsModule_ProvidesAdLoaderManagerEndOfTestFactory.create(adsModule, this.adsSelectorBinding));
          this.adsBinderBinding = binding;
          // In the native ad chain, the alternate wrapper feeds the Google native factory, and that
          // feeds NativeAdFactory. The last result, together with the NativeAdManager and the
          // loader config, becomes the fragment's NativeAdLoader.
-         binding = DoubleCheck.provider(GoogleNativeAdFactory.create(adsModule, this.contextProviderField, this.configProviderField, binding));
+         binding = DoubleCheck.provider(FragmentAdsModule_ProvidesDfpBannerRequestFactoryFactory.create(adsModule, this.contextProviderField, this.configProviderField, binding));
          this.adsRouterBinding2 = binding;
-         binding = DoubleCheck.provider(NativeAdFactory.create(adsModule, this.frameworkProviderField, binding));
+         binding = DoubleCheck.provider(FragmentAdsModule_ProvidesCascadingRequestFactoryFactory.create(adsModule, this.frameworkProviderField, binding));
          this.adsLifecycleBinding = binding;
-         this.nativeAdPresenterBinding = DoubleCheck.provider(NativeAdViewFactory.create(adsModule, this.nativeAdManagerProviderField, binding, this.adsConfigBinding));
+         this.nativeAdPresenterBinding = DoubleCheck.provider(FragmentAdsModule_ProvidesNativeAdManagerFactory.create(adsModule, this.nativeAdManagerProviderField, binding, this.adsConfigBinding));
          // Needs only contextProviderField, so it just has to follow that assignment.
          this.animationCoordinatorBinding = DoubleCheck.provider(MainInternetFragmentModule_ProvideMainInternetAnimationCoordinatorFactory.create(mainInternetModule, this.contextProviderField));
       }
@@ -350,7 +339,7 @@ public final class DaggerMainInternetScreenComponent {
 
          @Override
          public Activity get() {
-            return (Activity)Preconditions.checkNotNullFromComponent(this.mainScreenComponent.activity());
+            return (Activity)Preconditions.checkNotNullFromComponent(this.mainScreenComponent.getActivity());
          }
       }
 
@@ -398,8 +387,8 @@ public final class DaggerMainInternetScreenComponent {
          }
 
          @Override
-         public AdController get() {
-            return (AdController)Preconditions.checkNotNullFromComponent(this.appComponent.adController());
+         public AdsManager get() {
+            return (AdsManager)Preconditions.checkNotNullFromComponent(this.appComponent.adController());
          }
       }
 
@@ -414,8 +403,8 @@ public final class DaggerMainInternetScreenComponent {
          }
 
          @Override
-         public AmazonAdController get() {
-            return (AmazonAdController)Preconditions.checkNotNullFromComponent(this.appComponent.amazonAdController());
+         public AmazonAdsManager get() {
+            return (AmazonAdsManager)Preconditions.checkNotNullFromComponent(this.appComponent.getAmazonAdsManager());
          }
       }
 
@@ -431,8 +420,8 @@ public final class DaggerMainInternetScreenComponent {
          }
 
          @Override
-         public PrebidInitializer get() {
-            return (PrebidInitializer)Preconditions.checkNotNullFromComponent(this.appComponent.prebidInitializer());
+         public PrebidAdsManager get() {
+            return (PrebidAdsManager)Preconditions.checkNotNullFromComponent(this.appComponent.prebidInitializer());
          }
       }
 
@@ -448,7 +437,7 @@ public final class DaggerMainInternetScreenComponent {
 
          @Override
          public ConsentManager get() {
-            return (ConsentManager)Preconditions.checkNotNullFromComponent(this.appComponent.consentManager());
+            return (ConsentManager)Preconditions.checkNotNullFromComponent(this.appComponent.getConsentManager());
          }
       }
 
@@ -494,7 +483,7 @@ public final class DaggerMainInternetScreenComponent {
 
          @Override
          public ConfigurationHandler get() {
-            return (ConfigurationHandler)Preconditions.checkNotNullFromComponent(this.appComponent.configurationHandler());
+            return (ConfigurationHandler)Preconditions.checkNotNullFromComponent(this.appComponent.getConfigurationHandler());
          }
       }
 
@@ -525,8 +514,8 @@ public final class DaggerMainInternetScreenComponent {
          }
 
          @Override
-         public AppScheduler get() {
-            return (AppScheduler)Preconditions.checkNotNullFromComponent(this.appComponent.appScheduler());
+         public IHandler get() {
+            return (IHandler)Preconditions.checkNotNullFromComponent(this.appComponent.getIHandler());
          }
       }
 
@@ -564,8 +553,8 @@ public final class DaggerMainInternetScreenComponent {
          }
 
          @Override
-         public NativeAdManager get() {
-            return (NativeAdManager)Preconditions.checkNotNullFromComponent(this.appComponent.nativeAdManager());
+         public NativeAdPolicy get() {
+            return (NativeAdPolicy)Preconditions.checkNotNullFromComponent(this.appComponent.nativeAdManager());
          }
       }
 
@@ -580,8 +569,8 @@ public final class DaggerMainInternetScreenComponent {
          }
 
          @Override
-         public GoogleNativeAdLoader get() {
-            return (GoogleNativeAdLoader)Preconditions.checkNotNullFromComponent(this.appComponent.googleNativeAdLoader());
+         public DfpRequestHelper get() {
+            return (DfpRequestHelper)Preconditions.checkNotNullFromComponent(this.appComponent.googleNativeAdLoader());
          }
       }
 
@@ -651,8 +640,8 @@ public final class DaggerMainInternetScreenComponent {
          }
 
          @Override
-         public SpeedTestState get() {
-            return (SpeedTestState)Preconditions.checkNotNullFromComponent(this.mainScreenComponent.speedTestState());
+         public SpeedtestDelegate get() {
+            return (SpeedtestDelegate)Preconditions.checkNotNullFromComponent(this.mainScreenComponent.getSpeedtestDelegate());
          }
       }
    }

@@ -3,7 +3,7 @@ package com.dranenor.mobile4.screens.main.maininternet.di
 import com.dranenor.framework.di.FragmentScope
 import com.dranenor.mobile4.app.AppComponent
 import com.dranenor.mobile4.screens.main.MainViewActivityComponent
-import com.dranenor.mobile4.screens.main.internet.injection.AdsModule
+import com.dranenor.mobile4.screens.main.internet.injection.FragmentAdsModule
 import com.dranenor.mobile4.screens.main.maininternet.MainInternetFragment
 import dagger.Component
 
@@ -13,7 +13,7 @@ import dagger.Component
 @FragmentScope
 @Component(
         dependencies = [AppComponent::class, MainViewActivityComponent::class],
-        modules = [MainInternetFragmentModule::class, AdsModule::class]
+        modules = [MainInternetFragmentModule::class, FragmentAdsModule::class]
 )
 /**
  * Context, the adapters, CardsDisplayLayout, CardsDialogManager and the delegates must all be

@@ -6,7 +6,7 @@ import com.dranenor.mobile4.screens.main.maininternet.cards.CardFactory;
  * Has no dependency other than the module. Both get() and the static method call the module, and
  * the result passes through e.e before it is returned.
  */
-public final class MainInternetFragmentModule_ProvideCardFactoryFactory implements dagger.internal.c {
+public final class MainInternetFragmentModule_ProvideCardFactoryFactory implements dagger.internal.Factory {
   private final MainInternetFragmentModule module;
 
   public MainInternetFragmentModule_ProvideCardFactoryFactory(MainInternetFragmentModule module) {
@@ -23,6 +23,6 @@ public final class MainInternetFragmentModule_ProvideCardFactoryFactory implemen
   }
 
   public static CardFactory provideCardFactory(MainInternetFragmentModule instance) {
-    return (CardFactory) dagger.internal.e.e(instance.provideCardFactory());
+    return (CardFactory) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCardFactory());
   }
 }

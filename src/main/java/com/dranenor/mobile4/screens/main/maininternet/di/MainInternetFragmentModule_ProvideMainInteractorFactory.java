@@ -14,7 +14,7 @@ import dagger.internal.Provider;
  * Stores six providers and resolves them only inside get(), never in the constructor, so building
  * this factory creates none of its dependencies.
  */
-public final class MainInternetFragmentModule_ProvideMainInteractorFactory implements dagger.internal.c {
+public final class MainInternetFragmentModule_ProvideMainInteractorFactory implements dagger.internal.Factory {
   private final MainInternetFragmentModule module;
 
   private final Provider cardsOrderManagerProvider;
@@ -61,6 +61,6 @@ public final class MainInternetFragmentModule_ProvideMainInteractorFactory imple
       CardsManager cardsOrderManager, SpeedtestManager speedtestManager,
       AdsFreeAdapter adsFreeAdapter, UserPrefsAdapter userPrefsAdapter,
       CardsDisplayLayout cardsDisplayLayout, CardsDialogManager dialogManager) {
-    return (MainInteractor) dagger.internal.e.e(instance.provideMainInteractor(cardsOrderManager, speedtestManager, adsFreeAdapter, userPrefsAdapter, cardsDisplayLayout, dialogManager));
+    return (MainInteractor) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideMainInteractor(cardsOrderManager, speedtestManager, adsFreeAdapter, userPrefsAdapter, cardsDisplayLayout, dialogManager));
   }
 }

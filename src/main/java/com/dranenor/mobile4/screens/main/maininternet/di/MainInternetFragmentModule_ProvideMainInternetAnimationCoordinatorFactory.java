@@ -10,7 +10,7 @@ import dagger.internal.Provider;
  * The context provider is read on every get(), so each call makes a new module call with whatever
  * context the provider returns at that moment.
  */
-public final class MainInternetFragmentModule_ProvideMainInternetAnimationCoordinatorFactory implements dagger.internal.c {
+public final class MainInternetFragmentModule_ProvideMainInternetAnimationCoordinatorFactory implements dagger.internal.Factory {
   private final MainInternetFragmentModule module;
 
   private final Provider contextProvider;
@@ -37,6 +37,6 @@ public final class MainInternetFragmentModule_ProvideMainInternetAnimationCoordi
    */
   public static AnimationCoordinator provideMainInternetAnimationCoordinator(
       MainInternetFragmentModule instance, Context context) {
-    return (AnimationCoordinator) dagger.internal.e.e(instance.provideMainInternetAnimationCoordinator(context));
+    return (AnimationCoordinator) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideMainInternetAnimationCoordinator(context));
   }
 }

@@ -9,7 +9,7 @@ import dagger.internal.Provider;
  * Depends only on a MainInteractor. The interactor provider's get() runs every time this factory's
  * get() runs, before the module method is called.
  */
-public final class MainInternetFragmentModule_ProvideMainPresenterFactory implements dagger.internal.c {
+public final class MainInternetFragmentModule_ProvideMainPresenterFactory implements dagger.internal.Factory {
   private final MainInternetFragmentModule module;
 
   private final Provider mainInteractorProvider;
@@ -33,6 +33,6 @@ public final class MainInternetFragmentModule_ProvideMainPresenterFactory implem
   public static MainPresenter provideMainPresenter(MainInternetFragmentModule instance,
       MainInteractor mainInteractor) {
     // The module's result passes through e.e and is cast to MainPresenter.
-    return (MainPresenter) dagger.internal.e.e(instance.provideMainPresenter(mainInteractor));
+    return (MainPresenter) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideMainPresenter(mainInteractor));
   }
 }

@@ -10,7 +10,7 @@ import dagger.internal.Provider;
  * Combines a speedtest delegate and a dialog manager delegate into a MainUserIntent through the
  * module.
  */
-public final class MainInternetFragmentModule_ProvideMainUserIntentFactory implements dagger.internal.c {
+public final class MainInternetFragmentModule_ProvideMainUserIntentFactory implements dagger.internal.Factory {
   private final MainInternetFragmentModule module;
 
   private final Provider speedtestDelegateProvider;
@@ -41,6 +41,6 @@ public final class MainInternetFragmentModule_ProvideMainUserIntentFactory imple
   public static MainUserIntent provideMainUserIntent(MainInternetFragmentModule instance,
       SpeedtestDelegate speedtestDelegate,
       CardsDialogManagerDelegate cardsDialogManagerDelegate) {
-    return (MainUserIntent) dagger.internal.e.e(instance.provideMainUserIntent(speedtestDelegate, cardsDialogManagerDelegate));
+    return (MainUserIntent) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideMainUserIntent(speedtestDelegate, cardsDialogManagerDelegate));
   }
 }
