@@ -26,7 +26,7 @@ class BasicRenderEngine<T : Any> {
         /**
          * mode is 0 on a sync frame and 1 otherwise. This engine never passes null.
          */
-        fun render(mode: Int, toRender: T?)
+        fun render(mode: Int, toRender: T)
     }
 
     private val renderers = ArrayList<Renderer<T>>()

@@ -54,8 +54,8 @@ class VpnServerDrawerView @JvmOverloads constructor(
     private fun countryNameOrEmpty(toRender: UiState): String {
         // This falls back to the current selection's country code, which may be null. That null is
         // passed straight to localizedCountryName.
-        return toRender.vpnState.server?.let { localizedCountryName(it.countryCode) }
-            ?: localizedCountryName(toRender.serversState.currentSelection?.countryCode)
+        return toRender.vpnState.server?.let { it.countryCode.localizedCountryName() }
+            ?: toRender.serversState.currentSelection?.countryCode.localizedCountryName()
     }
 
     /**
@@ -142,7 +142,7 @@ class VpnServerDrawerView @JvmOverloads constructor(
             binding.unconnectedLayout.selectionText.setText(R.string.auto_select_server)
         } else {
             binding.unconnectedLayout.flagView.setCountry(currentCode)
-            binding.unconnectedLayout.selectionText.setText(localizedCountryName(currentCode))
+            binding.unconnectedLayout.selectionText.setText(currentCode.localizedCountryName())
         }
     }
 

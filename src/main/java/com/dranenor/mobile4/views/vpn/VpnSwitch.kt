@@ -178,7 +178,7 @@ class VpnSwitch @JvmOverloads constructor(
                     setMinFrame("connectStart")
                     setMaxFrame("connectEnd")
                 }
-                binding.vpnSwitchAnimation.t()
+                binding.vpnSwitchAnimation.playAnimation()
             }
             else -> {
                 O2DevMetrics.alarm(
@@ -234,7 +234,7 @@ class VpnSwitch @JvmOverloads constructor(
                     setMaxFrame("disconnectEnd")
                     setMinFrame("disconnectStart")
                 }
-                binding.vpnSwitchAnimation.t()
+                binding.vpnSwitchAnimation.playAnimation()
             }
             else -> {
                 O2DevMetrics.alarm(

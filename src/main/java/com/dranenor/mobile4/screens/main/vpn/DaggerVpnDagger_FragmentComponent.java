@@ -234,7 +234,7 @@ public final class DaggerVpnDagger_FragmentComponent {
 
       @Override
       public ReceiptSynchronizer get() {
-        return Preconditions.checkNotNullFromComponent(appComponent.getReceiptSynchronizer());
+        return Preconditions.checkNotNullFromComponent(appComponent.purchaseEventSource());
       }
     }
 

@@ -21,12 +21,11 @@ import com.dranenor.framework.VisibleForInnerAccess
 import com.dranenor.mobile4.app.AppComponent
 import com.dranenor.mobile4.app.ComponentFinder
 import com.dranenor.framework.rx.AlarmingObserver
-import com.dranenor.framework.rx.AlarmingObserverOfFunction
 import com.dranenor.framework.rx.alarmingObserverOf
 import com.dranenor.mobile4.screens.BasicRenderEngine
 import com.dranenor.mobile4.screens.NoSyncRenderer
 import com.dranenor.mobile4.screens.StatefulRenderer
-import com.dranenor.mobile4.screens.TransitionViewDisplayState
+import com.dranenor.mobile4.screens.ViewVisibility
 import com.dranenor.mobile4.screens.main.vpn.bottomsheetviewholder.VpnErrorFetchPriceViewHolder
 import com.dranenor.mobile4.screens.main.vpn.bottomsheetviewholder.VpnGoPremiumUpsellViewHolder
 import com.dranenor.mobile4.screens.main.vpn.bottomsheetviewholder.VpnServerListViewHolder
@@ -121,14 +120,14 @@ class VpnFragment :
     }
 
     inner class EnticementRenderer : BasicRenderEngine.Renderer<UiState> {
-        private var viewState = TransitionViewDisplayState.Gone
+        private var viewState = ViewVisibility.Gone
 
         // Sync to view state should be called when a prevState is unknown
         override fun syncToViewState() {
             viewState = if (binding.vpnEnticement.vpnEnticementLayout.visibility == View.VISIBLE) {
-                TransitionViewDisplayState.Visible
+                ViewVisibility.Visible
             } else {
-                TransitionViewDisplayState.Gone
+                ViewVisibility.Gone
             }
         }
 
@@ -139,16 +138,16 @@ class VpnFragment :
             // match. In other modes the changes below animate.
             if (mode == 0) {
                 if (vpnState.vpnNeverConnected) {
-                    viewState = TransitionViewDisplayState.Visible
+                    viewState = ViewVisibility.Visible
                     binding.vpnEnticement.vpnEnticementLayout.visibility = View.VISIBLE
                 } else {
-                    viewState = TransitionViewDisplayState.Gone
+                    viewState = ViewVisibility.Gone
                     binding.vpnEnticement.vpnEnticementLayout.visibility = View.GONE
                 }
             } else if (!vpnState.vpnNeverConnected ||
                     vpnState.connectionState == UiVpnConnectionState.CONNECTED) {
                 if (viewState.isVisible) {
-                    viewState = TransitionViewDisplayState.Gone
+                    viewState = ViewVisibility.Gone
                     binding.vpnEnticement.vpnEnticementLayout
                             .animate()
                             .alpha(0f)
@@ -158,7 +157,7 @@ class VpnFragment :
             } else if (vpnState.vpnNeverConnected &&
                     vpnState.connectionState != UiVpnConnectionState.CONNECTED &&
                     viewState.isNotVisible) {
-                viewState = TransitionViewDisplayState.Visible
+                viewState = ViewVisibility.Visible
 
                 // Alpha is reset to 0 before the layout is made visible. The fade-out branch
                 // leaves it at alpha 0, and a fresh one may be at full opacity, so either way it
@@ -192,9 +191,9 @@ class VpnFragment :
     }
 
     inner class BottomSheetDrawerRender : StatefulRenderer<UiState>() {
-        private var viewStateListOfCountries = TransitionViewDisplayState.Gone
-        private var viewStateUpsell = TransitionViewDisplayState.Gone
-        private var viewStateError = TransitionViewDisplayState.Gone
+        private var viewStateListOfCountries = ViewVisibility.Gone
+        private var viewStateUpsell = ViewVisibility.Gone
+        private var viewStateError = ViewVisibility.Gone
 
         private fun isCommingFromFetchingOrErrorPriceToSuccessAndIsFreeUser(
             toRender: UiState,
@@ -225,39 +224,39 @@ class VpnFragment :
             if (isVpnPremiumUser) {
                 vpnServersListViewHolder.updateCountryList(serversState.countries)
 
-                vpnServersListViewHolder.setVisibility(View.VISIBLE)
-                viewStateListOfCountries = TransitionViewDisplayState.Visible
+                vpnServersListViewHolder.visibility = View.VISIBLE
+                viewStateListOfCountries = ViewVisibility.Visible
 
-                vpnGoPremiumUpsellViewHolder.setVisibility(View.GONE)
-                viewStateUpsell = TransitionViewDisplayState.Gone
+                vpnGoPremiumUpsellViewHolder.visibility = View.GONE
+                viewStateUpsell = ViewVisibility.Gone
 
-                vpnErrorFetchPriceViewHolder.setVisibility(View.GONE)
-                viewStateError = TransitionViewDisplayState.Gone
+                vpnErrorFetchPriceViewHolder.visibility = View.GONE
+                viewStateError = ViewVisibility.Gone
 
-                vpnServerStatusViewHolder.setBottomSheetHeight(ListPopupWindow.MATCH_PARENT)
+                vpnServerStatusViewHolder.setHeight(ListPopupWindow.MATCH_PARENT)
             } else {
                 if ((toRender.vpnPrice is UiVpnPriceState.FETCH_SUCCESS)
                         && !shouldRenderListOfCountries(vpnState)) {
-                    vpnServersListViewHolder.setVisibility(View.GONE)
-                    viewStateListOfCountries = TransitionViewDisplayState.Gone
+                    vpnServersListViewHolder.visibility = View.GONE
+                    viewStateListOfCountries = ViewVisibility.Gone
 
-                    vpnGoPremiumUpsellViewHolder.setVisibility(View.VISIBLE)
-                    viewStateUpsell = TransitionViewDisplayState.Visible
+                    vpnGoPremiumUpsellViewHolder.visibility = View.VISIBLE
+                    viewStateUpsell = ViewVisibility.Visible
 
-                    vpnErrorFetchPriceViewHolder.setVisibility(View.GONE)
-                    viewStateError = TransitionViewDisplayState.Gone
+                    vpnErrorFetchPriceViewHolder.visibility = View.GONE
+                    viewStateError = ViewVisibility.Gone
 
-                    vpnServerStatusViewHolder.setBottomSheetHeight(ListPopupWindow.WRAP_CONTENT)
+                    vpnServerStatusViewHolder.setHeight(ListPopupWindow.WRAP_CONTENT)
                 } else {
-                    vpnServersListViewHolder.setVisibility(View.GONE)
-                    viewStateListOfCountries = TransitionViewDisplayState.Gone
+                    vpnServersListViewHolder.visibility = View.GONE
+                    viewStateListOfCountries = ViewVisibility.Gone
 
-                    vpnGoPremiumUpsellViewHolder.setVisibility(View.VISIBLE)
-                    viewStateUpsell = TransitionViewDisplayState.Gone
+                    vpnGoPremiumUpsellViewHolder.visibility = View.VISIBLE
+                    viewStateUpsell = ViewVisibility.Gone
 
-                    vpnErrorFetchPriceViewHolder.setVisibility(View.GONE)
-                    viewStateError = TransitionViewDisplayState.Visible
-                    vpnErrorFetchPriceViewHolder.setBottomSheetHeight(ListPopupWindow.WRAP_CONTENT)
+                    vpnErrorFetchPriceViewHolder.visibility = View.GONE
+                    viewStateError = ViewVisibility.Visible
+                    vpnErrorFetchPriceViewHolder.setHeight(ListPopupWindow.WRAP_CONTENT)
                 }
             }
         }
@@ -265,26 +264,26 @@ class VpnFragment :
         // Sync to view state should be called when a prevState is unknown
         override fun syncToViewState() {
             viewStateListOfCountries =
-                    if (vpnServersListViewHolder.getVisibility() == View.VISIBLE) {
-                        TransitionViewDisplayState.Visible
+                    if (vpnServersListViewHolder.visibility == View.VISIBLE) {
+                        ViewVisibility.Visible
                     } else {
-                        TransitionViewDisplayState.Gone
+                        ViewVisibility.Gone
                     }
 
             val upsellContainerView = vpnGoPremiumUpsellViewHolder.sunsetVpnVpn.root
 
             viewStateUpsell =
                     if (upsellContainerView.getVisibility() == View.VISIBLE) {
-                        TransitionViewDisplayState.Visible
+                        ViewVisibility.Visible
                     } else {
-                        TransitionViewDisplayState.Gone
+                        ViewVisibility.Gone
                     }
 
             viewStateError =
                     if (upsellContainerView.getVisibility() == View.VISIBLE) {
-                        TransitionViewDisplayState.Visible
+                        ViewVisibility.Visible
                     } else {
-                        TransitionViewDisplayState.Gone
+                        ViewVisibility.Gone
                     }
         }
 
@@ -294,7 +293,7 @@ class VpnFragment :
                     toRender,
                     false,
                     vpnState.vpnNeverConnected)
-            vpnServerStatusViewHolder.lockBottomSheet(!isDrawerActionable(toRender))
+            vpnServerStatusViewHolder.setTouchBlocked(!isDrawerActionable(toRender))
             updateAndSetVisibilityOfViewHolders(toRender)
         }
 
@@ -307,7 +306,7 @@ class VpnFragment :
                     true,
                     newVpnState.vpnNeverConnected)
 
-            vpnServerStatusViewHolder.lockBottomSheet(!isDrawerActionable(toRender))
+            vpnServerStatusViewHolder.setTouchBlocked(!isDrawerActionable(toRender))
 
             vpnServersListViewHolder.updateCountryList(toRender.serversState.countries)
 
@@ -322,7 +321,7 @@ class VpnFragment :
                     requireView().post {
                         vpnServerStatusViewHolder.let {
                             if (!vpnServerStatusViewHolder.isBottomSheetCollapsed()) {
-                                it.expandBottomSheet()
+                                it.expand()
                             }
                         }
                     }
@@ -332,13 +331,13 @@ class VpnFragment :
                 VpnViewUtil.fadeIn(upsellContainerView, {
                     vpnServerStatusViewHolder.let {
                         if (!vpnServerStatusViewHolder.isBottomSheetCollapsed()) {
-                            it.expandBottomSheet()
+                            it.expand()
                         }
                     }
                 })
 
-                vpnGoPremiumUpsellViewHolder.setVisibility(View.VISIBLE)
-                vpnGoPremiumUpsellViewHolder.setBottomSheetHeight(ListPopupWindow.WRAP_CONTENT)
+                vpnGoPremiumUpsellViewHolder.visibility = View.VISIBLE
+                vpnGoPremiumUpsellViewHolder.setHeight(ListPopupWindow.WRAP_CONTENT)
             }
 
             // Only a change in premium status swaps content. Premium shows the country list in a
@@ -351,32 +350,32 @@ class VpnFragment :
                     // The upsell is set GONE and its viewState updated only when the fade ends.
                     // Until then the renderer still treats it as visible.
                     VpnViewUtil.fadeOutNoVisibilityChange(upsellContainerView, {
-                        vpnGoPremiumUpsellViewHolder.setVisibility(View.GONE)
-                        viewStateUpsell = TransitionViewDisplayState.Gone
+                        vpnGoPremiumUpsellViewHolder.visibility = View.GONE
+                        viewStateUpsell = ViewVisibility.Gone
                         requireView().post {
                             vpnServerStatusViewHolder.let {
                                 if (!vpnServerStatusViewHolder.isBottomSheetCollapsed()) {
-                                    it.expandBottomSheet()
+                                    it.expand()
                                 }
                             }
                         }
                     })
 
                     VpnViewUtil.fadeIn(vpnServersListViewHolder.recyclerViewOfCountries, {
-                        vpnServersListViewHolder.setVisibility(View.VISIBLE)
+                        vpnServersListViewHolder.visibility = View.VISIBLE
                     })
 
                     VpnViewUtil.fadeIn(vpnServersListViewHolder.textViewCountriesTitle, null)
 
-                    vpnServerStatusViewHolder.setBottomSheetHeight(ListPopupWindow.MATCH_PARENT)
+                    vpnServerStatusViewHolder.setHeight(ListPopupWindow.MATCH_PARENT)
                 } else {
                     VpnViewUtil.fadeOut(vpnServersListViewHolder.recyclerViewOfCountries, {
-                        vpnServersListViewHolder.setVisibility(View.GONE)
+                        vpnServersListViewHolder.visibility = View.GONE
                     })
 
                     VpnViewUtil.fadeOut(vpnServersListViewHolder.textViewCountriesTitle, null)
 
-                    vpnGoPremiumUpsellViewHolder.setVisibility(View.VISIBLE)
+                    vpnGoPremiumUpsellViewHolder.visibility = View.VISIBLE
 
                     val upsellContainerView = vpnGoPremiumUpsellViewHolder.sunsetVpnVpn.root
 
@@ -384,20 +383,20 @@ class VpnFragment :
                         requireView().post {
                             vpnServerStatusViewHolder.let {
                                 if (!vpnServerStatusViewHolder.isBottomSheetCollapsed()) {
-                                    it.expandBottomSheet()
+                                    it.expand()
                                 }
                             }
                         }
                     })
 
-                    vpnServerStatusViewHolder.setBottomSheetHeight(ListPopupWindow.WRAP_CONTENT)
+                    vpnServerStatusViewHolder.setHeight(ListPopupWindow.WRAP_CONTENT)
                 }
             }
         }
     }
 
     inner class AccountRenderer : StatefulRenderer<UiState>() {
-        private var viewState = TransitionViewDisplayState.Gone
+        private var viewState = ViewVisibility.Gone
 
         /**
          * Returns false only for a free user with no usage info whose usage panel is not visible.
@@ -407,14 +406,14 @@ class VpnFragment :
         private fun commonRenderAndCheckContinue(toRender: UiState): Boolean {
             val vpnState: UiVpnState = toRender.vpnState
 
-            if (isDataUsageInfoReady(vpnState)) {
+            if (vpnState.isDataUsageInfoReady()) {
                 // The !! relies on isDataUsageInfoReady returning true only when usage is
                 // non-null. If it ever returns true with null usage, this throws.
                 val usage = vpnState.usage!!
-                updateEndDate(usage.expireDate)
+                updateEndDate(usage.expireDate!!)
                 updateUsage(usage.dataUsedMB, usage.dataTotalMB)
             } else if (!vpnState.isVpnPremiumUser() && viewState.isNotVisible) {
-                viewState = TransitionViewDisplayState.Gone
+                viewState = ViewVisibility.Gone
                 binding.vpnAccountUsage.constraintLayout.visibility = View.GONE
                 binding.vpnPremiumIcon.visibility = View.GONE
                 return false
@@ -525,9 +524,9 @@ class VpnFragment :
             binding.vpnAccountUsage.vpnUsageLabelAccountExpiration.text = "-/-"
 
             viewState = if (binding.vpnAccountUsage.constraintLayout.visibility == View.VISIBLE) {
-                TransitionViewDisplayState.Visible
+                ViewVisibility.Visible
             } else {
-                TransitionViewDisplayState.Gone
+                ViewVisibility.Gone
             }
         }
 
@@ -541,10 +540,10 @@ class VpnFragment :
             // when the user has connected before and usage is present. Otherwise its visibility is
             // left unchanged.
             if (vpnState.vpnNeverConnected || vpnState.isVpnPremiumUser()) {
-                viewState = TransitionViewDisplayState.Gone
+                viewState = ViewVisibility.Gone
                 binding.vpnAccountUsage.constraintLayout.gone()
             } else if (!vpnState.vpnNeverConnected && vpnState.usage != null) {
-                viewState = TransitionViewDisplayState.Visible
+                viewState = ViewVisibility.Visible
                 binding.vpnAccountUsage.constraintLayout.visible()
             }
 
@@ -567,7 +566,7 @@ class VpnFragment :
                     if (newVpnState.isVpnPremiumUser()) {
                         VpnViewUtil.fadeOut(
                             binding.vpnAccountUsage.constraintLayout, {
-                                viewState = TransitionViewDisplayState.Gone
+                                viewState = ViewVisibility.Gone
                             }
                         )
 
@@ -577,7 +576,7 @@ class VpnFragment :
                     } else {
                         VpnViewUtil.fadeIn(
                             binding.vpnAccountUsage.constraintLayout, {
-                                viewState = TransitionViewDisplayState.Visible
+                                viewState = ViewVisibility.Visible
                             }
                         )
 
@@ -589,7 +588,7 @@ class VpnFragment :
                     if (!newVpnState.vpnNeverConnected) {
                         VpnViewUtil.fadeIn(
                             binding.vpnAccountUsage.constraintLayout, {
-                                viewState = TransitionViewDisplayState.Visible
+                                viewState = ViewVisibility.Visible
                             }
                         )
                     }
@@ -624,7 +623,7 @@ class VpnFragment :
      * Every observer switches to the main thread because rendering and startActivity touch views
      * and the Activity. Each subscription is added to lifecycleDisposables and ends in onStop.
      */
-    private fun observeIntentChanges(): AlarmingObserverOfFunction<Intent> {
+    private fun observeIntentChanges(): AlarmingObserver<Intent> {
         return presenter.observeIntentStream()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(alarmingObserverOf { intent ->
@@ -652,7 +651,7 @@ class VpnFragment :
                 })
     }
 
-    private fun observeBottomSheetStateChanges(): AlarmingObserverOfFunction<UiVpnBottomSheetState> {
+    private fun observeBottomSheetStateChanges(): AlarmingObserver<UiVpnBottomSheetState> {
         return presenter.observeBottomSheetState()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(alarmingObserverOf { state ->
@@ -701,9 +700,9 @@ class VpnFragment :
                 // The sheet is collapsed only if it is currently expanded. A repeated NOT_EXPANDED
                 // while it is collapsed or mid-drag does nothing. EXPANDED needs no action because
                 // the sheet only reaches it by the user's drag.
-                if (binding.vpnStatusDisplay.getBottomSheetBehaviorState() ==
+                if (binding.vpnStatusDisplay.bottomSheetBehaviorState ==
                                 BottomSheetBehavior.STATE_EXPANDED) {
-                    binding.vpnStatusDisplay.collapseBottomSheet()
+                    binding.vpnStatusDisplay.collapse()
                 }
             }
         }
@@ -783,19 +782,19 @@ class VpnFragment :
         // down are not rendered.
         lifecycleDisposables.dispose()
         presenter.onUnready()
-        Timber.a("")
+        Timber.d("")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The header pads itself by the left, top and right insets and keeps no bottom padding.
         // Returning CONSUMED stops these insets from reaching its children.
         ViewCompat.setOnApplyWindowInsetsListener(binding.vpnHeader.root) { v, windowInsets ->
-            val insets = windowInsets.getInsets(WindowInsetsCompat.Type.d())
+            val insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
             v.setPadding(insets.left, insets.top, insets.right, 0)
             WindowInsetsCompat.CONSUMED
         }
         ViewCompat.setOnApplyWindowInsetsListener(binding.ipVanishBtnChip) { v, windowInsets ->
-            val insets = windowInsets.getInsets(WindowInsetsCompat.Type.d())
+            val insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
             // The chip is moved by margins, not padding, so its own size stays the same while it
             // clears the top and right insets.
             val params = v.layoutParams as ViewGroup.MarginLayoutParams
@@ -856,7 +855,7 @@ class VpnFragment :
                 // The server is selected first, then the sheet is collapsed.
                 override fun onCountryItemClicked(countryCode: String?) {
                     presenter.onServerSelected(countryCode)
-                    vpnServersListViewHolder.showBottomSheetCollapsed()
+                    vpnServersListViewHolder.show()
                 }
             }
 
@@ -878,15 +877,15 @@ class VpnFragment :
 
         binding.vpnConnectivityToggle.setOnCheckedChangeListener(this)
 
-        binding.vpnStatusDisplay.setStateListener(object
-                                                  : BottomSheetCoordinatorLayout.State.Listener {
+        binding.vpnStatusDisplay.stateListener = (object
+                                                  : BottomSheetCoordinatorLayout.SheetState.StateListener {
             // Only settled COLLAPSED and EXPANDED states go to the presenter; intermediate states
             // are ignored.
-            override fun onStateChanged(state: BottomSheetCoordinatorLayout.State) {
+            override fun onStateChanged(state: BottomSheetCoordinatorLayout.SheetState) {
                 when (state) {
-                    BottomSheetCoordinatorLayout.State.COLLAPSED
+                    BottomSheetCoordinatorLayout.SheetState.COLLAPSED
                     -> presenter.onBottomSheetStateUpdate(UiVpnBottomSheetState.NOT_EXPANDED)
-                    BottomSheetCoordinatorLayout.State.EXPANDED
+                    BottomSheetCoordinatorLayout.SheetState.EXPANDED
                     -> presenter.onBottomSheetStateUpdate(UiVpnBottomSheetState.EXPANDED)
                     else -> {
                     }

@@ -15,22 +15,20 @@ class VpnViewUtil {
      * loads a fresh Animation, so different views never share a listener.
      */
     companion object {
-        fun fadeIn(view: View, listener: Animation.AnimationListener? = null) {
+        fun fadeIn(view: View, listener: (() -> Unit)? = null) {
             val animationIn = AnimationUtils.loadAnimation(view.context, R.anim.fade_in_standard)
             // The wrapper forwards every callback to listener if present, so passing null is
             // allowed.
             animationIn.setAnimationListener(object : Animation.AnimationListener {
                 override fun onAnimationStart(animation: Animation?) {
-                    listener?.onAnimationStart(animation)
-                }
+                                    }
 
                 override fun onAnimationEnd(animation: Animation?) {
-                    listener?.onAnimationEnd(animation)
+                    listener?.invoke()
                 }
 
                 override fun onAnimationRepeat(animation: Animation?) {
-                    listener?.onAnimationRepeat(animation)
-                }
+                                    }
             })
             // The view is made visible before starting. Otherwise a GONE or INVISIBLE view would
             // animate without ever being drawn.
@@ -42,42 +40,38 @@ class VpnViewUtil {
          * Visibility is left to the caller. A view that is not VISIBLE stays hidden for the whole
          * fade.
          */
-        fun fadeInNoVisibilityChange(view: View, listener: Animation.AnimationListener? = null) {
+        fun fadeInNoVisibilityChange(view: View, listener: (() -> Unit)? = null) {
             val animationIn = AnimationUtils.loadAnimation(view.context, R.anim.fade_in_standard)
             animationIn.setAnimationListener(object : Animation.AnimationListener {
                 override fun onAnimationStart(animation: Animation?) {
-                    listener?.onAnimationStart(animation)
-                }
+                                    }
 
                 override fun onAnimationEnd(animation: Animation?) {
-                    listener?.onAnimationEnd(animation)
+                    listener?.invoke()
                 }
 
                 override fun onAnimationRepeat(animation: Animation?) {
-                    listener?.onAnimationRepeat(animation)
-                }
+                                    }
             })
             view.startAnimation(animationIn)
         }
 
-        fun fadeOut(view: View, listener: Animation.AnimationListener? = null) {
+        fun fadeOut(view: View, listener: (() -> Unit)? = null) {
             val animationOut = AnimationUtils.loadAnimation(view.context, R.anim.fade_out_standard)
             animationOut.setAnimationListener(object : Animation.AnimationListener {
                 override fun onAnimationStart(animation: Animation?) {
-                    listener?.onAnimationStart(animation)
-                }
+                                    }
 
                 override fun onAnimationEnd(animation: Animation?) {
                     // Hide the view once it has faded out
                     view.visibility = View.GONE
                     // The caller's listener runs after the view is already GONE, so it sees the
                     // final visibility.
-                    listener?.onAnimationEnd(animation)
+                    listener?.invoke()
                 }
 
                 override fun onAnimationRepeat(animation: Animation?) {
-                    listener?.onAnimationRepeat(animation)
-                }
+                                    }
             })
             // startAnimation replaces any animation already running on this view.
             view.startAnimation(animationOut)
@@ -87,20 +81,18 @@ class VpnViewUtil {
          * Unlike fadeOut, this never sets GONE, so the view keeps its visibility and layout space
          * after the animation ends.
          */
-        fun fadeOutNoVisibilityChange(view: View, listener: Animation.AnimationListener? = null) {
+        fun fadeOutNoVisibilityChange(view: View, listener: (() -> Unit)? = null) {
             val animationOut = AnimationUtils.loadAnimation(view.context, R.anim.fade_out_standard)
             animationOut.setAnimationListener(object : Animation.AnimationListener {
                 override fun onAnimationStart(animation: Animation?) {
-                    listener?.onAnimationStart(animation)
-                }
+                                    }
 
                 override fun onAnimationEnd(animation: Animation?) {
-                    listener?.onAnimationEnd(animation)
+                    listener?.invoke()
                 }
 
                 override fun onAnimationRepeat(animation: Animation?) {
-                    listener?.onAnimationRepeat(animation)
-                }
+                                    }
             })
             view.startAnimation(animationOut)
         }

@@ -8,13 +8,13 @@ import android.widget.LinearLayout
 
 import com.dranenor.mobile4.views.BottomSheetCoordinatorLayout
 
-import org.syrario.android.speedtest.databinding.e2
+import org.syrario.android.speedtest.databinding.VpnDrawerBinding
 
 class VpnErrorFetchPriceViewHolder(
         context: Context,
         rootView: ViewGroup,
         resources: Resources
-) : BottomSheetCoordinatorLayout.ViewHolder(context, rootView, resources) {
+) : BottomSheetCoordinatorLayout.BottomSheetHolder(context, rootView, resources) {
 
     /**
      * The stored value is applied to the error layout but never read back from the view.
@@ -25,16 +25,16 @@ class VpnErrorFetchPriceViewHolder(
             goPremiumError.setVisibility(value)
         }
 
-    var binding: e2 = e2.a(rootView)
-    var goPremiumError: LinearLayout = binding.c
+    var drawerBinding: VpnDrawerBinding = VpnDrawerBinding.bind(rootView)
+    var goPremiumError: LinearLayout = drawerBinding.goPremiumError
 
     init {
         // Tapping here collapses the bottom sheet rather than hiding it.
-        binding.h.setOnClickListener { onClick() }
+        drawerBinding.vpnErrorBottomDrawerContinue.setOnClickListener { onClick() }
     }
 
     fun onClick() {
-        showBottomSheetCollapsed()
+        show()
     }
 
 }

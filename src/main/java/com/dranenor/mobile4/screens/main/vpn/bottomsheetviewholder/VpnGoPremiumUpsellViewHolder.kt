@@ -9,27 +9,27 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.dranenor.mobile4.views.BottomSheetCoordinatorLayout
 
-import org.syrario.android.speedtest.databinding.e2
-import org.syrario.android.speedtest.databinding.r2
+import org.syrario.android.speedtest.databinding.VpnDrawerBinding
+import org.syrario.android.speedtest.databinding.VpnPremiumUpsellBinding
 
 class VpnGoPremiumUpsellViewHolder(
         context: Context,
         rootView: ViewGroup,
         resources: Resources,
         val listener: View.OnClickListener
-) : BottomSheetCoordinatorLayout.ViewHolder(context, rootView, resources) {
+) : BottomSheetCoordinatorLayout.BottomSheetHolder(context, rootView, resources) {
 
-    var binding: e2 = e2.a(rootView)
-    var sunsetVpnVpn: r2 = binding.e
+    var drawerBinding: VpnDrawerBinding = VpnDrawerBinding.bind(rootView)
+    var sunsetVpnVpn: VpnPremiumUpsellBinding = drawerBinding.goPremiumUpsell
     private var isRemoved = false
     /**
      * This is saved just before removal so that VISIBLE can re-add the view with its original
      * constraints.
      */
-    lateinit var sunsetVpnLayoutParams: ConstraintLayout.b
+    lateinit var sunsetVpnLayoutParams: ConstraintLayout.LayoutParams
 
     init {
-        sunsetVpnVpn.c.setOnClickListener(listener)
+        sunsetVpnVpn.vpnPremiumUpsellUpgradeButton.setOnClickListener(listener)
     }
 
     var visibility: Int
@@ -39,22 +39,22 @@ class VpnGoPremiumUpsellViewHolder(
             // getter reports only GONE or VISIBLE.
             when (value) {
                 View.GONE -> {
-                    sunsetVpnVpn.b().visibility = View.GONE
+                    sunsetVpnVpn.root.visibility = View.GONE
                     if (!isRemoved) {
-                        sunsetVpnLayoutParams = sunsetVpnVpn.b().layoutParams as ConstraintLayout.b
+                        sunsetVpnLayoutParams = sunsetVpnVpn.root.layoutParams as ConstraintLayout.LayoutParams
                         // Removal is posted rather than done at once. The isRemoved check stops
                         // repeated GONE calls from saving the params again or posting another
                         // removal.
-                        bottomSheetConstraintLayout.post {
-                            bottomSheetConstraintLayout.removeView(sunsetVpnVpn.b())
+                        bottomSheetLayout.post {
+                            bottomSheetLayout.removeView(sunsetVpnVpn.root)
                         }
                     }
                     isRemoved = true
                 }
                 View.VISIBLE -> {
-                    sunsetVpnVpn.b().visibility = View.VISIBLE
+                    sunsetVpnVpn.root.visibility = View.VISIBLE
                     if (isRemoved) {
-                        bottomSheetConstraintLayout.addView(sunsetVpnVpn.b(), sunsetVpnLayoutParams)
+                        bottomSheetLayout.addView(sunsetVpnVpn.root, sunsetVpnLayoutParams)
                     }
                     isRemoved = false
                 }

@@ -14,20 +14,20 @@ import com.dranenor.mobile4.screens.main.vpn.CountryListAdapter
 import com.dranenor.mobile4.screens.main.vpn.UiVpnCountry
 import com.dranenor.mobile4.views.BottomSheetCoordinatorLayout
 
-import org.syrario.android.speedtest.databinding.e2
+import org.syrario.android.speedtest.databinding.VpnDrawerBinding
 
 class VpnServerListViewHolder(
         context: Context, rootView: ViewGroup,
         resources: Resources,
         countrySelectionListener: CountryItemClickListener
-) : BottomSheetCoordinatorLayout.ViewHolder(context, rootView, resources) {
+) : BottomSheetCoordinatorLayout.BottomSheetHolder(context, rootView, resources) {
 
-    var binding: e2 = e2.a(rootView)
+    var drawerBinding: VpnDrawerBinding = VpnDrawerBinding.bind(rootView)
 
 
     private val adapterCountries: CountryListAdapter
-    var recyclerViewOfCountries: RecyclerView = binding.d
-    var textViewCountriesTitle: TextView = binding.f
+    var recyclerViewOfCountries: RecyclerView = drawerBinding.recyclerviewListOfCountries
+    var textViewCountriesTitle: TextView = drawerBinding.textViewCountriesTitle
 
     /**
      * This backing field lets the getter return the last value set instead of reading either view.

@@ -10,19 +10,19 @@ import com.dranenor.mobile4.screens.main.vpn.UiVpnConnectionState
 import com.dranenor.mobile4.views.BottomSheetCoordinatorLayout
 import com.dranenor.mobile4.views.vpn.VpnServerDrawerView
 
-import org.syrario.android.speedtest.databinding.e2
+import org.syrario.android.speedtest.databinding.VpnDrawerBinding
 
 class VpnServerStatusViewHolder(
         context: Context,
         rootView: ViewGroup,
         resources: Resources
-) : BottomSheetCoordinatorLayout.ViewHolder(context, rootView, resources) {
+) : BottomSheetCoordinatorLayout.BottomSheetHolder(context, rootView, resources) {
 
-    var binding: e2 = e2.a(rootView)
+    var drawerBinding: VpnDrawerBinding = VpnDrawerBinding.bind(rootView)
     lateinit var vpnServerDrawerView: VpnServerDrawerView
 
     init {
-        vpnServerDrawerView = binding.i
+        vpnServerDrawerView = drawerBinding.vpnServerDrawer
     }
 
 
@@ -33,16 +33,16 @@ class VpnServerStatusViewHolder(
 
     fun setVpnDrawerServerStatus(state: UiState, isTransition: Boolean, shouldBeHided: Boolean) {
         if (shouldBeHided) {
-            hideBottomSheet()
+            hide()
         } else {
             // The sheet is shown only if it is hideable. During a transition an expanded sheet
             // stays expanded; otherwise it is collapsed.
-            if (bottomSheetBehavior.isHideable) {
+            if (behavior.isHideable) {
                 if (!isTransition) {
-                    showBottomSheetCollapsed()
+                    show()
                 } else {
-                    if (bottomSheetBehavior.state != BottomSheetBehavior.STATE_EXPANDED) {
-                        showBottomSheetCollapsed()
+                    if (behavior.state != BottomSheetBehavior.STATE_EXPANDED) {
+                        show()
                     }
                 }
             }
@@ -71,4 +71,5 @@ class VpnServerStatusViewHolder(
         currentState = state.vpnState.connectionState
     }
 
+    fun isBottomSheetCollapsed(): Boolean = behavior.state == BottomSheetBehavior.STATE_COLLAPSED
 }
