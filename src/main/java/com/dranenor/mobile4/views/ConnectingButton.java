@@ -36,7 +36,6 @@ import com.dranenor.speedtest.view.FontViewHelper;
 import com.dranenor.speedtest.view.TypefaceStyler;
 import com.dranenor.tools.logging.Logger;
 import com.dranenor.view.viewscope.LifecycleObserver;
-import com.dranenor.view.viewscope.ScopeBinder;
 import com.dranenor.view.viewscope.ViewScope2;
 import com.dranenor.view.viewscope.ViewScopeRegistry;
 import com.dranenor.view.viewscope.runner.ScopedAnimationRunner;
@@ -136,7 +135,7 @@ public class ConnectingButton extends View implements ConnectingView, EditModeAw
             setInitialPaddingAll(getPaddingAll());
             FontViewHelper fontHelper = new FontViewHelper<>(context, this);
             AttributeMapper mapper = new AttributeMapper(1, 6, 7, fontHelper);
-            mapper.apply(a);
+            mapper.map(a);
         } finally {
             a.recycle();
         }
@@ -317,7 +316,7 @@ public class ConnectingButton extends View implements ConnectingView, EditModeAw
             }
 
             // Binds before posting so that a stop during the delay is seen by run().
-            new ScopeBinder(this).bind(viewScope);
+            viewScope.addListener(this);
             callbackScheduler.apply(this, delay);
         }
 
@@ -659,9 +658,9 @@ public class ConnectingButton extends View implements ConnectingView, EditModeAw
         gradientPositions[2] = 0.25f;
 
         ScopedAnimationRunner.builder()
-                .view(this)
-                .animator(finalRingAnimator)
-                .start();
+                .setView(this)
+                .setAnimator(finalRingAnimator)
+                .build();
     }
 
     public void startRotation() {
@@ -693,9 +692,9 @@ public class ConnectingButton extends View implements ConnectingView, EditModeAw
             }
 
             ScopedAnimationRunner.builder()
-                    .view(this)
-                    .animator(labelsAnimatorSet)
-                    .start();
+                    .setView(this)
+                    .setAnimator(labelsAnimatorSet)
+                    .build();
         }
     }
 
@@ -739,14 +738,14 @@ public class ConnectingButton extends View implements ConnectingView, EditModeAw
     }
 
     @Override
-    public boolean supportsCodePoint(int cp) {
+    public boolean applyFontId(int cp) {
         ensureTextPaints();
 
         // Paint styling is re-applied in finally, so the paints leave with this view's colour,
         // size, alignment and alpha even if a check throws.
         try {
-            return FontManager.supportsCodePoint(getContext(), initialLabelPaint, cp)
-                    && FontManager.supportsCodePoint(getContext(), finalLabelPaint, cp);
+            return FontManager.applyFontToPaint(getContext(), initialLabelPaint, cp)
+                    && FontManager.applyFontToPaint(getContext(), finalLabelPaint, cp);
         } finally {
             applyTextPaintStyle();
         }
@@ -818,7 +817,7 @@ public class ConnectingButton extends View implements ConnectingView, EditModeAw
                 + getPaddingRight() + getPaddingBottom();
 
         if (sum != 0) {
-            timber.log.a.n("WARNING: ConnectingButton ignores padding values " +
+            timber.log.Timber.w("WARNING: ConnectingButton ignores padding values " +
                     "unless they are specified via `paddingAll`");
         }
 
@@ -1051,8 +1050,8 @@ public class ConnectingButton extends View implements ConnectingView, EditModeAw
         // Creates the paints if needed and restyles both, then re-applies colour, size, alignment
         // and alpha.
         ensureTextPaints();
-        new TypefaceStyler(initialLabelPaint).apply(style);
-        new TypefaceStyler(finalLabelPaint).apply(style);
+        new TypefaceStyler(initialLabelPaint).applyStyle(style);
+        new TypefaceStyler(finalLabelPaint).applyStyle(style);
         applyTextPaintStyle();
     }
 }

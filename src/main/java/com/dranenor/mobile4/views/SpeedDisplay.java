@@ -15,7 +15,7 @@ import android.view.View;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
-import androidx.core.widget.j;
+import androidx.core.widget.TextViewCompat;
 
 import com.dranenor.framework.VisibleForTesting;
 import com.dranenor.view.viewscope.runner.ScopedAnimationRunner;
@@ -153,7 +153,7 @@ public class SpeedDisplay extends ConstraintLayout {
     }
 
     private void enableReadingAutoSize() {
-        j.h(binding.speedReading, 1);
+        TextViewCompat.setAutoSizeTextTypeWithDefaults(binding.speedReading, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
     }
 
     @VisibleForTesting
@@ -206,9 +206,9 @@ public class SpeedDisplay extends ConstraintLayout {
                 }
             }
         });
-        ScopedAnimationRunner.builder().withViewScope(this)
-                .addAnimator(fadeInAnimator)
-                .start();
+        ScopedAnimationRunner.builder().setView(this)
+                .setAnimator(fadeInAnimator)
+                .build();
     }
 
     /**
@@ -239,9 +239,9 @@ public class SpeedDisplay extends ConstraintLayout {
                 }
             }
         });
-        ScopedAnimationRunner.builder().withViewScope(this)
-                .addAnimator(fadeOutAnimator)
-                .start();
+        ScopedAnimationRunner.builder().setView(this)
+                .setAnimator(fadeOutAnimator)
+                .build();
     }
 
     /**

@@ -132,7 +132,7 @@ public class TransferResultView extends FrameLayout implements ResultValueView {
    */
   public void setInactive() {
     binding.title.setTextColor(getResources().getColor(R.color.dranenor_grey));
-    binding.icon.setColorFilter(ContextCompat.getColor(getContext(), R.color.dranenor_grey));
+    binding.testResultIcon.setColorFilter(ContextCompat.getColor(getContext(), R.color.dranenor_grey));
     resetIconTint();
     // Hides the value, so any setter that calls refreshState on an inactive view brings the
     // placeholder back.
@@ -142,8 +142,8 @@ public class TransferResultView extends FrameLayout implements ResultValueView {
 
   public void resetIconTint() {
     int tintColor = ContextCompat.getColor(getContext(), R.color.dranenor_grey);
-    binding.border.getBackground().setTint(tintColor);
-    binding.iconOverlay.setVisibility(INVISIBLE);
+    binding.container.getBackground().setTint(tintColor);
+    binding.personalBestTrophy.setVisibility(INVISIBLE);
   }
 
   /**
@@ -156,20 +156,20 @@ public class TransferResultView extends FrameLayout implements ResultValueView {
     Integer toColor = getResources().getColor(R.color.dranenor_grey);
 
     // The overlay starts opaque in the active color, so the fade begins from the active look.
-    binding.iconOverlay.setColorFilter(fromColor);
-    binding.iconOverlay.setAlpha(1f);
+    binding.personalBestTrophy.setColorFilter(fromColor);
+    binding.personalBestTrophy.setAlpha(1f);
 
     // "tint" resolves to Drawable.setTint(int) by reflection, and ArgbEvaluator blends the two
     // colors channel by channel.
     ObjectAnimator borderColorAnimation =
         ObjectAnimator.ofObject(
-            binding.border.getBackground(),
+            binding.container.getBackground(),
             "tint",
             new ArgbEvaluator(),
             fromColor,
             toColor /*grey*/);
 
-    ObjectAnimator alphaAnimation = ObjectAnimator.ofFloat(binding.iconOverlay, "alpha", 1f, 0f);
+    ObjectAnimator alphaAnimation = ObjectAnimator.ofFloat(binding.personalBestTrophy, "alpha", 1f, 0f);
 
     AnimatorSet animatorSet = new AnimatorSet();
     animatorSet.setDuration(250);
@@ -177,7 +177,7 @@ public class TransferResultView extends FrameLayout implements ResultValueView {
     animatorSet.addListener(onAnimationEndListener);
 
     // The run is tied to this view through the scoped runner.
-    ScopedAnimationRunner.builder().withView(this).withAnimator(animatorSet).run();
+    ScopedAnimationRunner.builder().setView(this).setAnimator(animatorSet).build();
   }
 
   /** Set this view as active, this means: white title, icon tinted with the icon tint color */
@@ -185,16 +185,16 @@ public class TransferResultView extends FrameLayout implements ResultValueView {
     // Only the title and icon change here; the border and overlay need showIcon or
     // animateActivate.
     binding.title.setTextColor(getResources().getColor(android.R.color.white));
-    binding.icon.setColorFilter(ContextCompat.getColor(getContext(), getIconTintColor()));
+    binding.testResultIcon.setColorFilter(ContextCompat.getColor(getContext(), getIconTintColor()));
 
     active = true;
   }
 
   public void showIcon() {
     int tintColor = ContextCompat.getColor(getContext(), getIconTintColor());
-    binding.iconOverlay.setColorFilter(tintColor);
-    binding.border.getBackground().setTint(tintColor);
-    binding.iconOverlay.setVisibility(VISIBLE);
+    binding.personalBestTrophy.setColorFilter(tintColor);
+    binding.container.getBackground().setTint(tintColor);
+    binding.personalBestTrophy.setVisibility(VISIBLE);
   }
 
   /**
@@ -206,19 +206,19 @@ public class TransferResultView extends FrameLayout implements ResultValueView {
     int fromColor = getResources().getColor(R.color.dranenor_grey);
     Integer toColor = getResources().getColor(getIconTintColor());
 
-    binding.iconOverlay.setColorFilter(toColor);
-    binding.iconOverlay.setAlpha(0f);
-    binding.iconOverlay.setVisibility(VISIBLE);
+    binding.personalBestTrophy.setColorFilter(toColor);
+    binding.personalBestTrophy.setAlpha(0f);
+    binding.personalBestTrophy.setVisibility(VISIBLE);
 
     ObjectAnimator borderColorAnimation =
         ObjectAnimator.ofObject(
-            binding.border.getBackground(),
+            binding.container.getBackground(),
             "tint",
             new ArgbEvaluator(),
             fromColor /*grey*/,
             toColor);
 
-    ObjectAnimator alphaAnimation = ObjectAnimator.ofFloat(binding.iconOverlay, "alpha", 0f, 1f);
+    ObjectAnimator alphaAnimation = ObjectAnimator.ofFloat(binding.personalBestTrophy, "alpha", 0f, 1f);
 
     borderColorAnimation.setInterpolator(new LinearInterpolator());
     alphaAnimation.setInterpolator(new LinearInterpolator());
@@ -228,7 +228,7 @@ public class TransferResultView extends FrameLayout implements ResultValueView {
     animatorSet.playTogether(borderColorAnimation, alphaAnimation);
     animatorSet.addListener(onAnimationEndListener);
 
-    ScopedAnimationRunner.builder().withView(this).withAnimator(animatorSet).run();
+    ScopedAnimationRunner.builder().setView(this).setAnimator(animatorSet).build();
   }
 
   public void animateTextColor(Animator.AnimatorListener onAnimationEndListener) {
@@ -248,7 +248,7 @@ public class TransferResultView extends FrameLayout implements ResultValueView {
     // "colorFilter" resolves to ImageView.setColorFilter(int).
     ObjectAnimator overridColorAnimation =
         ObjectAnimator.ofObject(
-            binding.icon,
+            binding.testResultIcon,
             "colorFilter",
             new ArgbEvaluator(),
             fromTextColor /*grey*/,
@@ -259,7 +259,7 @@ public class TransferResultView extends FrameLayout implements ResultValueView {
     animatorSet.playTogether(textColorAnimation, overridColorAnimation);
     animatorSet.addListener(onAnimationEndListener);
 
-    ScopedAnimationRunner.builder().withView(this).withAnimator(animatorSet).run();
+    ScopedAnimationRunner.builder().setView(this).setAnimator(animatorSet).build();
   }
 
   public int getIconTintColor() {
@@ -268,7 +268,7 @@ public class TransferResultView extends FrameLayout implements ResultValueView {
 
   @Override
   public View getPlaceholderView() {
-    return binding.placeholder;
+    return binding.testResultPlaceholder;
   }
 
   /**
@@ -285,7 +285,7 @@ public class TransferResultView extends FrameLayout implements ResultValueView {
 
   @VisibleForTesting
   public boolean isPlaceholderVisible() {
-    return binding.placeholder.getVisibility() == View.VISIBLE;
+    return binding.testResultPlaceholder.getVisibility() == View.VISIBLE;
   }
 
   /**
@@ -300,12 +300,12 @@ public class TransferResultView extends FrameLayout implements ResultValueView {
   public void showPlaceholder() {
     binding.value.setText(R.string.speed_result_placeholder_number);
     binding.value.setVisibility(View.INVISIBLE);
-    binding.placeholder.setVisibility(View.VISIBLE);
+    binding.testResultPlaceholder.setVisibility(View.VISIBLE);
   }
 
   public void showValue() {
     binding.value.setVisibility(View.VISIBLE);
-    binding.placeholder.setVisibility(View.INVISIBLE);
+    binding.testResultPlaceholder.setVisibility(View.INVISIBLE);
   }
 
   @Override
@@ -340,7 +340,7 @@ public class TransferResultView extends FrameLayout implements ResultValueView {
   public void setIcon(int icon) {
     Drawable drawable =
         androidx.appcompat.content.res.AppCompatResources.getDrawable(getContext(), icon);
-    binding.icon.setImageDrawable(drawable);
+    binding.testResultIcon.setImageDrawable(drawable);
     // Re-applies the active or inactive colors; on an inactive view this also shows the
     // placeholder again.
     refreshState();

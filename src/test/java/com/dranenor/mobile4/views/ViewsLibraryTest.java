@@ -184,4 +184,26 @@ public class ViewsLibraryTest {
 
         assertTrue(view.isPlaceholderVisible());
     }
+
+    @Test
+    public void speedDisplayShowsTheSpeedWithItsDecimalPlaces() {
+        SpeedDisplay display = new SpeedDisplay(context);
+
+        display.setSpeed(12.345);
+        display.setDecimalPlaces(1);
+
+        TextView reading = display.findViewById(R.id.dranenor_speedtest_speed_display_reading);
+        assertEquals("12.3", reading.getText().toString());
+    }
+
+    @Test
+    public void transferResultViewHidesThePlaceholderOnceAValueIsShown() {
+        TransferResultView view = new TransferResultView(context);
+        assertTrue(view.isPlaceholderVisible());
+
+        view.setAndShowValue("87.4");
+
+        assertFalse(view.isPlaceholderVisible());
+        assertEquals("87.4", view.getValueTextView().getText().toString());
+    }
 }

@@ -9,7 +9,7 @@ import com.dranenor.tools.logging.Logger;
  * Base for delegates with in and out animations. The two flags, tracked separately, are what Gauge
  * polls to know when every delegate has finished.
  */
-public abstract class AnimatedGaugeDelegate implements GaugeDelegate {
+public abstract class AnimatedGaugeDelegate implements GaugeDrawingDelegate {
 
     private final String tag;
     private InvalidateViewPropertyAnimator animator;
@@ -21,17 +21,17 @@ public abstract class AnimatedGaugeDelegate implements GaugeDelegate {
     }
 
     @Override
-    public boolean isInAnimating() {
+    public boolean isAnimateInInProgress() {
         return animatingIn;
     }
 
     @Override
-    public boolean isOutAnimating() {
+    public boolean isAnimationOutInProgress() {
         return animatingOut;
     }
 
     protected void startInAnimation(InvalidateViewPropertyAnimator animator, final Animator.AnimatorListener listener) {
-        timber.log.a.d("[ANDROID-3224] - " + tag + " starting with initial animation");
+        timber.log.Timber.d("[ANDROID-3224] - " + tag + " starting with initial animation");
         // Set before the animator starts, so a second animateIn on the gauge is refused right
         // away.
         animatingIn = true;
@@ -54,7 +54,7 @@ public abstract class AnimatedGaugeDelegate implements GaugeDelegate {
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                timber.log.a.d("[ANDROID-3224] - " + tag + " done with initial animation");
+                timber.log.Timber.d("[ANDROID-3224] - " + tag + " done with initial animation");
                 // Cleared before forwarding, so the gauge's completion check already counts this
                 // delegate as done.
                 animatingIn = false;

@@ -69,7 +69,7 @@ public class Gauge extends View
 
     private int[] intervalLabels;
     private int intervalCount = 9;
-    private List<GaugeDelegate> delegates;
+    private List<GaugeDrawingDelegate> delegates;
     private int[] gradientColors;
     private float[] gradientPositions;
 
@@ -114,7 +114,7 @@ public class Gauge extends View
 
             // The delegate list only exists once the delegates are created
             if(hasTickOption) {
-                delegates.add(new TickGaugeDelegate(intervalCount));
+                delegates.add(new GaugeMarkersDrawingDelegate(intervalCount));
             }
 
             // Must run after createDelegates, because it loops over the delegates. It must also
@@ -133,8 +133,8 @@ public class Gauge extends View
 
             // Delegates read their styling only outside the layout editor.
             if(!isInEditMode()) {
-                for(GaugeDelegate delegate : delegates) {
-                    delegate.loadAttributes(context, a);
+                for(GaugeDrawingDelegate delegate : delegates) {
+                    delegate.setValuesFromStyle(context, a);
                 }
             }
         } finally {
@@ -265,8 +265,8 @@ public class Gauge extends View
         setFillingStartColorRes(R.color.dranenor_ui_purple);
         setFillingEndColorRes(R.color.dranenor_ui_pink);
 
-        for(GaugeDelegate delegate : delegates) {
-            delegate.loadDefaultColors(context);
+        for(GaugeDrawingDelegate delegate : delegates) {
+            delegate.setDefaultsByDesign(context);
         }
     }
 
@@ -275,7 +275,7 @@ public class Gauge extends View
         rect = new RectF();
         // Padding is only logged, never applied to the layout.
         if (getPaddingLeft() + getPaddingTop() + getPaddingRight() + getPaddingBottom() != 0) {
-            timber.log.a.n("WARNING: Gauge ignores padding values");
+            timber.log.Timber.w("WARNING: Gauge ignores padding values");
         }
 
         float gradientHeightOffset = 0.05f;
@@ -305,8 +305,8 @@ public class Gauge extends View
         glowArcRect.inset(getArcPaintStrokeWidth(), getArcPaintStrokeWidth());
 
         if(!isInEditMode()) {
-            for(GaugeDelegate delegate : delegates) {
-                delegate.reset(arcRect);
+            for(GaugeDrawingDelegate delegate : delegates) {
+                delegate.updateBoundaries(arcRect);
             }
         }
 
@@ -380,7 +380,7 @@ public class Gauge extends View
     }
 
     @VisibleForTesting
-    protected List<GaugeDelegate> getDelegates()
+    protected List<GaugeDrawingDelegate> getDelegates()
     {
         return delegates;
     }
@@ -404,8 +404,8 @@ public class Gauge extends View
      * True when no delegate is animating in, including when there are no delegates.
      */
     public boolean isInAnimationFinished() {
-        for(GaugeDelegate delegate : delegates) {
-            if(delegate.isInAnimating()) {
+        for(GaugeDrawingDelegate delegate : delegates) {
+            if(delegate.isAnimateInInProgress()) {
                 return false;
             }
         }
@@ -414,8 +414,8 @@ public class Gauge extends View
     }
 
     public boolean isOutAnimationFinished() {
-        for(GaugeDelegate delegate : delegates) {
-            if(delegate.isOutAnimating()) {
+        for(GaugeDrawingDelegate delegate : delegates) {
+            if(delegate.isAnimationOutInProgress()) {
                 return false;
             }
         }
@@ -430,13 +430,13 @@ public class Gauge extends View
      * before calling back.
      */
     public void animateIn(final long duration, final Animator.AnimatorListener listener) {
-        for(GaugeDelegate delegate : delegates) {
-            if(delegate.isInAnimating()) {
+        for(GaugeDrawingDelegate delegate : delegates) {
+            if(delegate.isAnimateInInProgress()) {
                 throw new IllegalStateException("In animation already running");
             }
         }
 
-        for(GaugeDelegate delegate : delegates) {
+        for(GaugeDrawingDelegate delegate : delegates) {
             delegate.animateIn(this, duration, new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
@@ -453,13 +453,13 @@ public class Gauge extends View
      * callback.
      */
     public void animateOut(final long duration, final Animator.AnimatorListener listener) {
-        for(GaugeDelegate delegate : delegates) {
-            if(delegate.isOutAnimating()) {
+        for(GaugeDrawingDelegate delegate : delegates) {
+            if(delegate.isAnimationOutInProgress()) {
                 throw new IllegalStateException("Out animation already running");
             }
         }
 
-        for(GaugeDelegate delegate : delegates) {
+        for(GaugeDrawingDelegate delegate : delegates) {
             delegate.animateOut(this, duration, new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
@@ -483,7 +483,7 @@ public class Gauge extends View
 
         if(!isInEditMode()) {
             // Delegates draw over the arc in list order, with the tick delegate last when enabled.
-            for(GaugeDelegate delegate : delegates) {
+            for(GaugeDrawingDelegate delegate : delegates) {
                 delegate.draw(canvas, arcRect);
             }
         }
@@ -501,8 +501,8 @@ public class Gauge extends View
     }
 
     public void resetDelegates() {
-        for(GaugeDelegate delegate : delegates) {
-            delegate.hide();
+        for(GaugeDrawingDelegate delegate : delegates) {
+            delegate.prepareInAnimation();
         }
     }
 
@@ -525,9 +525,9 @@ public class Gauge extends View
         this.intervalLabels = intervalLabels;
         this.intervalCount = intervalLabels.length;
 
-        for(GaugeDelegate delegate : delegates)
+        for(GaugeDrawingDelegate delegate : delegates)
         {
-            delegate.onColorsChanged(this.intervalLabels, unit);
+            delegate.resetIntervals(this.intervalLabels, unit);
         }
     }
 
@@ -585,9 +585,9 @@ public class Gauge extends View
         // The target is a fraction of the arc and is not clamped: 0.5 gives 135 + 270 × 0.5 =
         // 270°, the top. Delegates receive the absolute angle, not the fraction.
         fillingEndAngle = startAngle + sweepAngle * target;
-        for(GaugeDelegate delegate : delegates)
+        for(GaugeDrawingDelegate delegate : delegates)
         {
-            delegate.setProgress(fillingEndAngle);
+            delegate.setTargetAngle(fillingEndAngle);
         }
         invalidate();
     }

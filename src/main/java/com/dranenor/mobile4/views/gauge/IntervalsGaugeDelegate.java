@@ -258,7 +258,7 @@ public class IntervalsGaugeDelegate extends AnimatedGaugeDelegate implements Con
     }
 
     @Override
-    public void loadAttributes(Context context, TypedArray a) {
+    public void setValuesFromStyle(Context context, TypedArray a) {
         setTextColor(a.getColor(
                 11, getTextColor()));
         setTextSizeOffset(a.getInt(3, getTextSizeOffset()));
@@ -276,7 +276,7 @@ public class IntervalsGaugeDelegate extends AnimatedGaugeDelegate implements Con
     }
 
     @Override
-    public void onColorsChanged(int[] intervalLabels, SpeedUnit unit) {
+    public void resetIntervals(int[] intervalLabels, SpeedUnit unit) {
         this.labels = intervalLabels;
         this.labelCount = intervalLabels.length;
         this.unit = unit;
@@ -286,12 +286,12 @@ public class IntervalsGaugeDelegate extends AnimatedGaugeDelegate implements Con
     }
 
     @Override
-    public void loadDefaultColors(Context context) {
+    public void setDefaultsByDesign(Context context) {
         this.setTextColor(ContextCompat.getColor(context, android.R.color.white));
     }
 
     @Override
-    public boolean applyFont(int fontResId) {
+    public boolean applyFontId(int fontResId) {
         ensureTextPaint();
 
         try {
@@ -326,7 +326,7 @@ public class IntervalsGaugeDelegate extends AnimatedGaugeDelegate implements Con
     }
 
     @Override
-    public void hide() {
+    public void prepareInAnimation() {
         // Far below any index, so every label is hidden under ProgressAlphaPolicy.
         highlightedIndex = -99;
         alphaPolicy = new ProgressAlphaPolicy();
@@ -346,7 +346,7 @@ public class IntervalsGaugeDelegate extends AnimatedGaugeDelegate implements Con
     }
 
     @Override
-    public void setProgress(float angle) {
+    public void setTargetAngle(float angle) {
         // An empty angle before any thresholds exist changes nothing, not even the policy.
         if(angle <= 0 && labelAngles == null) {
             return;
@@ -377,7 +377,7 @@ public class IntervalsGaugeDelegate extends AnimatedGaugeDelegate implements Con
     }
 
     @Override
-    public void reset(RectF rect) {
+    public void updateBoundaries(RectF rect) {
         // Text size is updated at once; points are recomputed lazily in draw.
         labelPoints = null;
         updateTextSize(rect);

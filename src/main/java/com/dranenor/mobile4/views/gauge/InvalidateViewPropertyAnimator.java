@@ -79,7 +79,7 @@ public class InvalidateViewPropertyAnimator
             animator.addListener(listener);
         }
 
-        ScopedAnimationRunner.builder().view(view).animator(animator).start();
+        ScopedAnimationRunner.builder().setView(view).setAnimator(animator).build();
     }
 
     @Keep

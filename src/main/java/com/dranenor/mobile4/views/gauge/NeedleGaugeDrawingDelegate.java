@@ -52,14 +52,14 @@ public class NeedleGaugeDrawingDelegate extends AnimatedGaugeDelegate {
 
   /** Public Interface */
   @Override
-  public void loadDefaultColors(Context context) {
+  public void setDefaultsByDesign(Context context) {
     setStartColor(ContextCompat.getColor(context, R.color.dranenor_needle_gradient_1));
     setMidColor(ContextCompat.getColor(context, R.color.dranenor_needle_gradient_2));
     setEndColor(ContextCompat.getColor(context, R.color.dranenor_needle_gradient_3));
   }
 
   @Override
-  public void loadAttributes(Context context, TypedArray attrs) {
+  public void setValuesFromStyle(Context context, TypedArray attrs) {
     // Attribute indices 4 to 6 fall back to the current colors, so values from loadDefaultColors
     // survive when an attribute is absent.
     setStartColor(attrs.getColor(4, getStartColor()));
@@ -96,7 +96,7 @@ public class NeedleGaugeDrawingDelegate extends AnimatedGaugeDelegate {
   }
 
   @Override
-  public void hide() {
+  public void prepareInAnimation() {
     alpha = 0;
   }
 
@@ -127,7 +127,7 @@ public class NeedleGaugeDrawingDelegate extends AnimatedGaugeDelegate {
   }
 
   @Override
-  public void setProgress(float progressPercentage) {
+  public void setTargetAngle(float progressPercentage) {
     // The value is treated as degrees offset by 270: 135 gives MIN_ANGLE and 405 gives MAX_ANGLE.
     targetAngle = progressPercentage - 270;
   }
@@ -150,7 +150,7 @@ public class NeedleGaugeDrawingDelegate extends AnimatedGaugeDelegate {
   /** end interface */
 
   @Override
-  public void reset(RectF measuredSize) {
+  public void updateBoundaries(RectF measuredSize) {
     // Path and paint are rebuilt from the new size on the next draw. The matrix is replaced
     // because initPath pre-rotates onto it, and draw leaves a rotation in it.
     path = null;
@@ -162,7 +162,7 @@ public class NeedleGaugeDrawingDelegate extends AnimatedGaugeDelegate {
   }
 
   @Override
-  public void onColorsChanged(int[] modes, SpeedUnit speedUnit) {}
+  public void resetIntervals(int[] modes, SpeedUnit speedUnit) {}
 
   @VisibleForTesting
   protected void initPaint(RectF rect) {

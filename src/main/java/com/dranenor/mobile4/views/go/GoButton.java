@@ -529,7 +529,7 @@ public class GoButton extends View implements ConnectingView, EditModeAware {
   @Override
   public void setTypefaceStyle(final int typefaceStyle) {
     ensureLabelPaint();
-    new TypefaceStyler(labelPaint).apply(typefaceStyle);
+    new TypefaceStyler(labelPaint).applyStyle(typefaceStyle);
     updateTextMetrics();
   }
 }
