@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.view.ViewPropertyAnimator;
 
 import com.dranenor.mobile4.app.UserSettingsHelper;
-import com.dranenor.mobile4.screens.main.internet.viewholder.delegates.GoToPingCompleteViewHolderDelegate;
+import com.dranenor.mobile4.screens.main.internet.viewholder.delegates.ContentDelegate;
 import com.dranenor.mobile4.views.TransferResultView;
 import com.dranenor.mobile4.views.gauge.Gauge;
 import com.dranenor.view.viewscope.ScopedAnimatorListenerAdapter;
@@ -28,7 +28,7 @@ public class GoToPingCompleteViewHolder extends InternetViewHolder {
 
     private final GoConnectingButtonViewHolder mGoConnectingButtonViewHolder;
     private final HostDisplayInformationViewHolder mHostDisplayInformationViewHolder;
-    private final GoToPingCompleteViewHolderDelegate mBucketDelegate;
+    private final ContentDelegate mBucketDelegate;
 
     Gauge mGauge;
     ViewGroup mResultsAssemblyLayout;
@@ -36,7 +36,7 @@ public class GoToPingCompleteViewHolder extends InternetViewHolder {
     public GoToPingCompleteViewHolder(Context context,
                                ViewGroup gauge_info_container,
                                Resources resources,
-                               GoToPingCompleteViewHolderDelegate delegate,
+                               ContentDelegate delegate,
                                GoConnectingButtonViewHolder goConnectingButtonViewHolder,
                                HostDisplayInformationViewHolder mHostDisplayInformationViewHolder) {
         super(context, gauge_info_container, resources);
@@ -71,7 +71,7 @@ public class GoToPingCompleteViewHolder extends InternetViewHolder {
         // on them once they are gone.
         mGoConnectingButtonViewHolder.stopGoAnimations();
         mGoConnectingButtonViewHolder.hideButtons();
-        mBucketDelegate.showPingCompletedDownImmediate(transitionScope);
+        mBucketDelegate.resetViews(transitionScope);
         mHostDisplayInformationViewHolder.showHostDisplayInformationImmediate();
     }
 
@@ -82,7 +82,7 @@ public class GoToPingCompleteViewHolder extends InternetViewHolder {
     public void transitionFromConnectingToGaugeArc(ViewScope2 viewScope,
                                                    Animator.AnimatorListener animatorListener) {
         Animator pingCountAndGoConnectingButtonToPingCompletedDown = mBucketDelegate
-                .createConnectingToPingCompletedDownAnimator();
+                .createShrinkAnimator();
 
         SafeAnimatorListenerAdapter listener = new SafeAnimatorListenerAdapter() {
             @Override

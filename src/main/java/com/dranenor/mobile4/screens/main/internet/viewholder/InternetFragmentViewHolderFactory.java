@@ -8,14 +8,14 @@ import com.dranenor.mobile4.screens.AlertManagerHelper;
 import com.dranenor.mobile4.screens.ConnectionTypeIconFactory;
 import com.dranenor.mobile4.screens.DisplayLayout;
 import com.dranenor.mobile4.screens.main.internet.dialog.SpeedtestBlurbViewHolder;
-import com.dranenor.mobile4.screens.main.internet.viewholder.delegates.GoToPingCompleteViewHolderDelegate;
-import com.dranenor.mobile4.screens.main.internet.viewholder.delegates.SuiteCompletedAdsEnabledViewHolderDelegate;
-import com.dranenor.mobile4.screens.main.internet.viewholder.delegates.SuiteCompletedViewHolderDelegate;
-import com.dranenor.mobile4.screens.main.internet.viewholder.delegates.ViewHolderDelegateCreator;
-import com.dranenor.mobile4.screens.main.internet.viewholder.delegates.bucket1.ViewHolderDelegateCreatorBucket1;
-import com.dranenor.mobile4.screens.main.internet.viewholder.delegates.bucket2.ViewHolderDelegateCreatorBucket2;
-import com.dranenor.mobile4.screens.main.internet.viewholder.delegates.bucket3.ViewHolderDelegateCreatorBucket3;
-import com.dranenor.mobile4.screens.main.internet.viewholder.delegates.bucket3landscape.ViewHolderDelegateCreatorBucket3Landscape;
+import com.dranenor.mobile4.screens.main.internet.viewholder.delegates.ContentDelegate;
+import com.dranenor.mobile4.screens.main.internet.viewholder.delegates.DelegateFactory;
+import com.dranenor.mobile4.screens.main.internet.viewholder.delegates.DiscoverViewDelegate;
+import com.dranenor.mobile4.screens.main.internet.viewholder.delegates.SuiteCompletedDelegate;
+import com.dranenor.mobile4.screens.main.internet.viewholder.delegates.bucket1.Bucket1DelegateFactory;
+import com.dranenor.mobile4.screens.main.internet.viewholder.delegates.bucket2.Bucket2DelegateFactory;
+import com.dranenor.mobile4.screens.main.internet.viewholder.delegates.bucket3.Bucket3DelegateFactory;
+import com.dranenor.mobile4.screens.main.internet.viewholder.delegates.bucket3landscape.Bucket3LandscapeDelegateFactory;
 import com.dranenor.mobile4.screens.main.internet.viewholder.suitecompleted.SuiteCompletedViewHolder;
 import com.dranenor.mobile4.screens.main.internet.viewholder.suitecompleted.ads.SuiteCompletedAdsEnabledViewHolder;
 import com.dranenor.mobile4.screens.main.internet.viewholder.suitecompleted.ads.nativead.NativeAdPresenter;
@@ -45,7 +45,7 @@ public class InternetFragmentViewHolderFactory implements
     private final Context mContext;
     private final Resources mResources;
     private final DisplayLayout mDisplayLayout;
-    private final ViewHolderDelegateCreator mDelegateCreator;
+    private final DelegateFactory mDelegateCreator;
     private final ConnectionTypeIconFactory mConnectionTypeIconFactory;
     private AlertManagerHelper mAlertManagerHelper;
     private BottomSheetViewHolder mBottomSheetViewHolder;
@@ -75,19 +75,19 @@ public class InternetFragmentViewHolderFactory implements
         mCardsAnalytics = cardsAnalytics;
     }
 
-    private ViewHolderDelegateCreator constructDelegatesCreator(DisplayLayout displayLayout) {
+    private DelegateFactory constructDelegatesCreator(DisplayLayout displayLayout) {
         int screenConfig = displayLayout.getLayoutBucket();
         // The current screen config is matched against integer resource IDs. Any value not listed,
         // including bucket 1 itself, falls back to the bucket 1 creator.
         switch (screenConfig){
             case R.integer.bucket_2_h616_port:
-                return new ViewHolderDelegateCreatorBucket2();
+                return new Bucket2DelegateFactory();
             case R.integer.bucket_3_h1004_land:
-                return new ViewHolderDelegateCreatorBucket3Landscape();
+                return new Bucket3LandscapeDelegateFactory();
             case R.integer.bucket_3_h1004_port:
-                return new ViewHolderDelegateCreatorBucket3();
+                return new Bucket3DelegateFactory();
             default:
-                return new ViewHolderDelegateCreatorBucket1();
+                return new Bucket1DelegateFactory();
         }
     }
 
@@ -178,8 +178,8 @@ public class InternetFragmentViewHolderFactory implements
 
         // The delegate comes from the screen-specific creator, so the ping-complete animation
         // depends on the configuration chosen in the constructor.
-        GoToPingCompleteViewHolderDelegate delegate = mDelegateCreator
-                .createGoToPingCompleteViewHolderDelegate(
+        ContentDelegate delegate = mDelegateCreator
+                .createContentDelegate(
                         gaugeInfoContainer,
                         goConnectingButtonViewHolder);
 
@@ -216,8 +216,8 @@ public class InternetFragmentViewHolderFactory implements
         HostDisplayInformationViewHolder hostDisplayInformationViewHolder =
                 createHostDisplayInformationViewHolder(rootViewGroup);
 
-        SuiteCompletedAdsEnabledViewHolderDelegate delegate = mDelegateCreator
-                .createSuiteCompletedAdsEnabledViewHolderDelegate(
+        SuiteCompletedDelegate delegate = mDelegateCreator
+                .createDelegateBinding(
                 hostDisplayInformationViewHolder, rootViewGroup);
 
         return new SuiteCompletedAdsEnabledViewHolder(mContext, rootViewGroup, mResources,
@@ -226,8 +226,8 @@ public class InternetFragmentViewHolderFactory implements
 
     public SuiteCompletedViewHolder createSuiteCompletedViewHolder(ViewGroup rootViewGroup) {
         // Gets the shared button holder, but a fresh host information holder.
-        SuiteCompletedViewHolderDelegate delegate = mDelegateCreator
-                .createSuiteCompletedViewHolderDelegate(rootViewGroup,
+        DiscoverViewDelegate delegate = mDelegateCreator
+                .createInternetDelegate(rootViewGroup,
                 createGoConnectingButtonViewHolder(rootViewGroup),
                 createHostDisplayInformationViewHolder(rootViewGroup),
                 mAutomationUsageManager);

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import com.dranenor.mobile4.app.networkinfo.NetworkTechnology;
 import com.dranenor.mobile4.screens.main.internet.viewholder.GoConnectingButtonViewHolder;
-import com.dranenor.mobile4.screens.main.internet.viewholder.HostInformationViewHolder;
+import com.dranenor.mobile4.screens.main.internet.viewholder.HostDisplayInformationViewHolder;
 import com.dranenor.mobile4.views.SuiteCompletedResultsItem;
 import com.dranenor.speedtestengine.reporting.AntiGamingSettings;
 import com.dranenor.view.viewscope.ViewScope2;
@@ -51,7 +51,7 @@ public interface DiscoverViewDelegate {
     class DiscoverViewDelegateImpl implements DiscoverViewDelegate {
         private final AntiGamingSettings reporter;
         private final GoConnectingButtonViewHolder presenter;
-        private final HostInformationViewHolder parentHolder;
+        private final HostDisplayInformationViewHolder parentHolder;
 
         View primaryView;
         View secondaryView;
@@ -60,7 +60,7 @@ public interface DiscoverViewDelegate {
 
         private DiscoverViewDelegateImpl(
                 GoConnectingButtonViewHolder presenter,
-                HostInformationViewHolder parentHolder,
+                HostDisplayInformationViewHolder parentHolder,
                 ViewGroup view,
                 AntiGamingSettings antiGamingSettings) {
             this.presenter = presenter;
@@ -85,7 +85,7 @@ public interface DiscoverViewDelegate {
 
         public static DiscoverViewDelegate create(
                 GoConnectingButtonViewHolder presenter,
-                HostInformationViewHolder parentHolder,
+                HostDisplayInformationViewHolder parentHolder,
                 ViewGroup viewGroup,
                 AntiGamingSettings antiGamingSettings) {
             return new DiscoverViewDelegateImpl(
@@ -134,7 +134,7 @@ public interface DiscoverViewDelegate {
          */
         @Override
         public Animator createDiscoverAnimator(DiscoverCallback callback) {
-            parentHolder.showHostInformation();
+            parentHolder.showHostDisplayInformationImmediate();
             AnimatorSet animatorSet = new AnimatorSet();
             showAdContainer();
             Animator nativeAdAnimator = createShowAnimator();
@@ -157,7 +157,7 @@ public interface DiscoverViewDelegate {
         @Override
         public void hide() {
             presenter.resetAndShowConnecting();
-            parentHolder.showHostInformation();
+            parentHolder.showHostDisplayInformationImmediate();
 
             primaryView.setVisibility(View.INVISIBLE);
             tertiaryView.setVisibility(View.INVISIBLE);

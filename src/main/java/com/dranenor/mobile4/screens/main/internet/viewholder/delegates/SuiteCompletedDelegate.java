@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dranenor.mobile4.app.networkinfo.NetworkTechnology;
-import com.dranenor.mobile4.screens.main.internet.viewholder.HostInformationViewHolder;
+import com.dranenor.mobile4.screens.main.internet.viewholder.HostDisplayInformationViewHolder;
 import com.dranenor.mobile4.screens.main.internet.viewholder.suitecompleted.ads.nativead.NativeAdLayout;
 import com.dranenor.mobile4.screens.main.internet.viewholder.suitecompleted.ads.nativead.NativeAdView;
 import com.dranenor.mobile4.views.SuiteCompletedResultsItem;
@@ -64,14 +64,14 @@ public interface SuiteCompletedDelegate {
         NativeAdLayout adLayout;
         SuiteCompletedResultsItem resultsItem;
 
-        HostInformationViewHolder parent;
+        HostDisplayInformationViewHolder parent;
         private final int bucket;
 
         /**
          * Private constructor; instances come from create().
          */
         private NativeAdDelegateImpl(
-                HostInformationViewHolder parent,
+                HostDisplayInformationViewHolder parent,
                 int bucket,
                 ViewGroup view
         ) {
@@ -87,7 +87,7 @@ public interface SuiteCompletedDelegate {
         }
 
         public static SuiteCompletedDelegate create(
-                HostInformationViewHolder parent,
+                HostDisplayInformationViewHolder parent,
                 int bucket,
                 ViewGroup viewGroup
         ) {
@@ -188,7 +188,7 @@ public interface SuiteCompletedDelegate {
         @Override
         public void show() {
             resetTopMargin();
-            parent.showHostInformation();
+            parent.showHostDisplayInformationImmediate();
             adLayout.setAlpha(1);
             adLayout.setVisibility(View.VISIBLE);
 
@@ -247,7 +247,7 @@ public interface SuiteCompletedDelegate {
                 });
 
                 // Host information is shown when the animator is built, not when it starts.
-                parent.showHostInformation();
+                parent.showHostDisplayInformationImmediate();
                 Animator fadeInAnimation =
                         ObjectAnimator.ofFloat(adLayout, View.ALPHA, 0, 1);
                 AnimatorSet animatorSet = new AnimatorSet();

@@ -3,7 +3,7 @@ package com.dranenor.mobile4.screens.main.internet.viewholder.delegates.bucket1;
 import android.view.ViewGroup;
 
 import com.dranenor.mobile4.screens.main.internet.viewholder.GoConnectingButtonViewHolder;
-import com.dranenor.mobile4.screens.main.internet.viewholder.HostInformationViewHolder;
+import com.dranenor.mobile4.screens.main.internet.viewholder.HostDisplayInformationViewHolder;
 import com.dranenor.mobile4.screens.main.internet.viewholder.delegates.ContentDelegate;
 import com.dranenor.mobile4.screens.main.internet.viewholder.delegates.DelegateFactory;
 import com.dranenor.mobile4.screens.main.internet.viewholder.delegates.DiscoverViewDelegate;
@@ -22,7 +22,7 @@ public class Bucket1DelegateFactory implements DelegateFactory {
   public DiscoverViewDelegate createInternetDelegate(
           ViewGroup contentView,
           GoConnectingButtonViewHolder viewHolder,
-          HostInformationViewHolder hostHandler,
+          HostDisplayInformationViewHolder hostHandler,
           AntiGamingSettings reporter) {
     return DiscoverViewDelegate.DiscoverViewDelegateImpl.create(
             viewHolder,
@@ -34,7 +34,7 @@ public class Bucket1DelegateFactory implements DelegateFactory {
 
   @Override
   public SuiteCompletedDelegate createDelegateBinding(
-          HostInformationViewHolder hostHandler,
+          HostDisplayInformationViewHolder hostHandler,
           ViewGroup contentView) {
     // This passes the resource id, not its value. It is the only argument that ties this delegate
     // to bucket1.

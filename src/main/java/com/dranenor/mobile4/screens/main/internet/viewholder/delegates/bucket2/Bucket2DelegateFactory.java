@@ -3,7 +3,7 @@ package com.dranenor.mobile4.screens.main.internet.viewholder.delegates.bucket2;
 import android.view.ViewGroup;
 
 import com.dranenor.mobile4.screens.main.internet.viewholder.GoConnectingButtonViewHolder;
-import com.dranenor.mobile4.screens.main.internet.viewholder.HostInformationViewHolder;
+import com.dranenor.mobile4.screens.main.internet.viewholder.HostDisplayInformationViewHolder;
 import com.dranenor.mobile4.screens.main.internet.viewholder.delegates.ContentDelegate;
 import com.dranenor.mobile4.screens.main.internet.viewholder.delegates.DelegateFactory;
 import com.dranenor.mobile4.screens.main.internet.viewholder.delegates.DiscoverViewDelegate;
@@ -23,7 +23,7 @@ public class Bucket2DelegateFactory implements DelegateFactory {
     public DiscoverViewDelegate createInternetDelegate(
             ViewGroup contentView,
             GoConnectingButtonViewHolder viewHolder,
-            HostInformationViewHolder hostHandler,
+            HostDisplayInformationViewHolder hostHandler,
             AntiGamingSettings reporter) {
         return DiscoverViewDelegate.DiscoverViewDelegateImpl.create(
                 viewHolder,
@@ -35,7 +35,7 @@ public class Bucket2DelegateFactory implements DelegateFactory {
 
     @Override
     public SuiteCompletedDelegate createDelegateBinding(
-            HostInformationViewHolder hostHandler,
+            HostDisplayInformationViewHolder hostHandler,
             ViewGroup contentView) {
         // This passes bucket2's own integer resource id, not its value. Swapping in another
         // bucket's id would make this factory the same as that bucket's.

@@ -3,7 +3,7 @@ package com.dranenor.mobile4.screens.main.internet.viewholder.delegates.bucket3l
 import android.view.ViewGroup;
 
 import com.dranenor.mobile4.screens.main.internet.viewholder.GoConnectingButtonViewHolder;
-import com.dranenor.mobile4.screens.main.internet.viewholder.HostInformationViewHolder;
+import com.dranenor.mobile4.screens.main.internet.viewholder.HostDisplayInformationViewHolder;
 import com.dranenor.mobile4.screens.main.internet.viewholder.delegates.ContentDelegate;
 import com.dranenor.mobile4.screens.main.internet.viewholder.delegates.DelegateFactory;
 import com.dranenor.mobile4.screens.main.internet.viewholder.delegates.DiscoverViewDelegate;
@@ -22,7 +22,7 @@ public class Bucket3LandscapeDelegateFactory implements DelegateFactory {
   public DiscoverViewDelegate createInternetDelegate(
           ViewGroup contentView,
           GoConnectingButtonViewHolder viewHolder,
-          HostInformationViewHolder hostHandler,
+          HostDisplayInformationViewHolder hostHandler,
           AntiGamingSettings reporter) {
     DiscoverViewDelegate delegate = DiscoverViewDelegate.DiscoverViewDelegateImpl.create(
             viewHolder,
@@ -38,7 +38,7 @@ public class Bucket3LandscapeDelegateFactory implements DelegateFactory {
 
   @Override
   public SuiteCompletedDelegate createDelegateBinding(
-          HostInformationViewHolder hostHandler,
+          HostDisplayInformationViewHolder hostHandler,
           ViewGroup contentView) {
     // Uses the landscape resource id, not the one passed by Bucket3DelegateFactory.
     return SuiteCompletedDelegate.NativeAdDelegateImpl.create(
