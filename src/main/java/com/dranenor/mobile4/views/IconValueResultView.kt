@@ -151,9 +151,9 @@ class IconValueResultView : ConstraintLayout, ResultValueView {
                 ArgbEvaluator(),
                 resources.getColor(R.color.dranenor_dark_grey),
                 ContextCompat.getColor(context, iconTintColor))
-        tintAnimation.duration
+        tintAnimation.getDuration()
 
-        ScopedAnimationRunner.builder().withView(this).withAnimator(tintAnimation).start()
+        ScopedAnimationRunner.builder().setView(this).setAnimator(tintAnimation).build()
     }
 
     @VisibleForTesting

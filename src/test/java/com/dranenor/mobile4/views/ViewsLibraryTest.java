@@ -206,4 +206,14 @@ public class ViewsLibraryTest {
         assertFalse(view.isPlaceholderVisible());
         assertEquals("87.4", view.getValueTextView().getText().toString());
     }
+
+    @Test
+    public void iconValueResultViewSpeaksADigitValueInMilliseconds() {
+        IconValueResultView view = new IconValueResultView(context);
+
+        view.setAndShowValue("12");
+
+        assertFalse(view.isPlaceholderVisible());
+        assertEquals("12 milliseconds", view.getValueTextView().getContentDescription().toString());
+    }
 }
