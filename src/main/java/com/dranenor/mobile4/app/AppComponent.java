@@ -735,6 +735,14 @@ public interface AppComponent {
 
   com.dranenor.mobile4.views.CustomTabOpener customTabOpener();
 
+  com.dranenor.mobile4.screens.main.vpn.VpnPrefs getVpnPrefs();
+
+  com.dranenor.mobile4.screens.main.vpn.VpnErrorMessageManager getVpnErrorMessageManager();
+
+  com.dranenor.speedtest.vpn.VpnServerManager getVpnServerManager();
+
+  com.dranenor.mobile4.screens.main.vpn.VpnWarningManager providesVpnWarningManager();
+
   com.dranenor.speedtest.app.AppVersionManagerRx getAppVersionManagerRx();
 
   com.dranenor.speedtest.app.ScreenWakePolicy getScreenWakePolicy();

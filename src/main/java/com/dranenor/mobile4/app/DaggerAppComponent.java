@@ -758,6 +758,12 @@ public final class DaggerAppComponent {
 
     Provider vpnPrefsProvider;
 
+    Provider vpnErrorMessageManagerProvider;
+
+    Provider vpnServerManagerProvider;
+
+    Provider vpnWarningManagerProvider;
+
     Provider vpnDataUsageDisclaimerManagerProvider;
     Provider zendeskInitializationManagerProvider;
     Provider zendeskTicketListPresenterProvider;
@@ -1397,6 +1403,9 @@ public final class DaggerAppComponent {
       this.vpnAccountManagerProvider = DoubleCheck.provider(VpnModule_ProvidesVpnAccountManagerFactory.create(accountModuleParam));
       this.zendeskManagerProvider = DoubleCheck.provider(AppModule_ProvidesZendeskManagerFactory.create(appModuleParam, this.zendeskSdkProvider, this.l0, this.vpnAccountManagerProvider, this.zendeskSupportManagerProvider));
       this.vpnPrefsProvider = DoubleCheck.provider(VpnModule_ProvidesVpnPrefsFactory.create(accountModuleParam, this.k_3, this.c_3));
+      this.vpnErrorMessageManagerProvider = DoubleCheck.provider(VpnModule_ProvidesVpnErrorMessageManagerFactory.create(accountModuleParam));
+      this.vpnServerManagerProvider = DoubleCheck.provider(VpnModule_ProvidesServerManagerFactory.create(accountModuleParam));
+      this.vpnWarningManagerProvider = DoubleCheck.provider(VpnModule_ProvidesVpnWarningManagerFactory.create(accountModuleParam, this.I));
       this.vpnDataUsageDisclaimerManagerProvider = DoubleCheck.provider(AppModule_ProvidesVpnDataUsageDisclaimerManagerFactory.create(appModuleParam, this.vpnPrefsProvider, this.d_3));
       this.zendeskInitializationManagerProvider = DoubleCheck.provider(AppModule_ProvidesZendeskInitializationManagerFactory.create(appModuleParam, this.d_3, this.zendeskManagerProvider));
       this.zendeskTicketListPresenterProvider = DoubleCheck.provider(AppModule_ProvidesZendeskTicketListPresenterFactory.create(appModuleParam, this.zendeskManagerProvider));
@@ -2984,6 +2993,26 @@ public final class DaggerAppComponent {
     @Override
     public com.dranenor.mobile4.app.support.ZendeskManager getZendeskManager() {
       return (com.dranenor.mobile4.app.support.ZendeskManager) zendeskManagerProvider.get();
+    }
+
+    @Override
+    public com.dranenor.mobile4.screens.main.vpn.VpnPrefs getVpnPrefs() {
+      return (com.dranenor.mobile4.screens.main.vpn.VpnPrefs) vpnPrefsProvider.get();
+    }
+
+    @Override
+    public com.dranenor.mobile4.screens.main.vpn.VpnErrorMessageManager getVpnErrorMessageManager() {
+      return (com.dranenor.mobile4.screens.main.vpn.VpnErrorMessageManager) vpnErrorMessageManagerProvider.get();
+    }
+
+    @Override
+    public com.dranenor.speedtest.vpn.VpnServerManager getVpnServerManager() {
+      return (com.dranenor.speedtest.vpn.VpnServerManager) vpnServerManagerProvider.get();
+    }
+
+    @Override
+    public com.dranenor.mobile4.screens.main.vpn.VpnWarningManager providesVpnWarningManager() {
+      return (com.dranenor.mobile4.screens.main.vpn.VpnWarningManager) vpnWarningManagerProvider.get();
     }
 
     @Override

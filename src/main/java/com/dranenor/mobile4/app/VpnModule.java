@@ -25,6 +25,12 @@ import java.util.List;
 
 import dagger.Module;
 import dagger.Provides;
+import com.dranenor.mobile4.screens.main.vpn.VpnErrorMessageManager;
+import com.dranenor.mobile4.screens.main.vpn.VpnWarningManager;
+import com.dranenor.mobile4.screens.main.vpn.VpnWarningManagerImpl;
+import com.dranenor.speedtest.vpn.VpnServerManager;
+import com.dranenor.speedtest.vpn.VpnServerManagerImpl;
+import com.dranenor.speedtestengine.config.ConfigurationHandler;
 import android.app.Application;
 import com.dranenor.mobile4.screens.main.vpn.VpnController;
 import com.dranenor.mobile4.screens.main.vpn.VpnPrefs;
@@ -107,6 +113,21 @@ public class VpnModule {
     @Provides
     public VpnPrefs providesVpnPrefs(SettingsDb settings, Application application) {
         return new VpnPrefsImpl(settings, application);
+    }
+
+    @Provides
+    public VpnErrorMessageManager providesVpnErrorMessageManager() {
+        return new VpnErrorMessageManager();
+    }
+
+    @Provides
+    public VpnServerManager providesServerManager() {
+        return new VpnServerManagerImpl();
+    }
+
+    @Provides
+    public VpnWarningManager providesVpnWarningManager(ConfigurationHandler configurationHandler) {
+        return new VpnWarningManagerImpl(configurationHandler);
     }
 
     @Provides
