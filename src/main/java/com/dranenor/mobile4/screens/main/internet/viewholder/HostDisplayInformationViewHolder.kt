@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import android.view.ViewPropertyAnimator
 import com.dranenor.mobile4.screens.ConnectionTypeIconFactory
 import com.dranenor.mobile4.screens.main.internet.renderer.UiProvider
-import com.dranenor.view.viewscope.ViewScope
-import com.dranenor.view.viewscope.runner.FFWdOnStopScopedAnimationRunner
+import com.dranenor.view.viewscope.ViewScope2
+import com.dranenor.view.viewscope.runner.ScopedAnimationRunner
 import org.syrario.android.speedtest.china.R
 import org.syrario.android.speedtest.databinding.HostInformationDisplayBinding
 import org.syrario.android.speedtest.databinding.InternetFragmentBinding
@@ -19,7 +19,7 @@ class HostDisplayInformationViewHolder(
         rootView: ViewGroup,
         resources: Resources,
         private val connectionTypeIconFactory: ConnectionTypeIconFactory
-) : InternetFragmentViewHolderBase(context, rootView, resources) {
+) : InternetViewHolder(context, rootView, resources) {
 
     private val binding: HostInformationDisplayBinding =
             InternetFragmentBinding.bind(rootView).hostInformationDisplay
@@ -74,10 +74,10 @@ class HostDisplayInformationViewHolder(
     }
 
     fun updateProviderData(provider: UiProvider) {
-        val providerName = provider.providerName()
+        val providerName = provider.providerName
         // The connection type category is mapped to an icon resource by the factory.
         val connectionTypeIcon = connectionTypeIconFactory.getFromConnectionTypeCategory(
-        provider.connectionType)
+        provider.testCount)
         // The subtitle shows the VPN endpoint when one is reported; otherwise, including VPN
         // connected with no endpoint, it shows the device model.
         val providerDataLocation = provider.getVpnEndpoint() ?: Build.MODEL
@@ -98,7 +98,7 @@ class HostDisplayInformationViewHolder(
         binding.hostInformationDisplay.visibility = View.VISIBLE
     }
 
-    fun showHostDisplayInformationTransition(viewScope: ViewScope) {
+    fun showHostDisplayInformationTransition(viewScope: ViewScope2) {
         val rootView = binding.hostInformationDisplay
 
         // Make the view visible if it was hidden, will be filled in transparently
@@ -112,7 +112,7 @@ class HostDisplayInformationViewHolder(
         // withLayer draws the view through a hardware layer only while the fade runs.
         val fadeIn: ViewPropertyAnimator = rootView.animate().alpha(1.0f).withLayer()
         // The runner ties the fade to viewScope instead of letting it run unmanaged.
-        FFWdOnStopScopedAnimationRunner.newBuilder().registerWithScope(viewScope).manage(fadeIn).createAndStartAnimator()
+        ScopedAnimationRunner.builder().setScope(viewScope).setPropertyAnimator(fadeIn).build()
     }
 
 }
