@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.res.Resources
 import android.view.ViewGroup
 import com.dranenor.mobile4.views.SuiteCompletedResultsItem
-import com.dranenor.view.viewscope.ViewScope
+import com.dranenor.view.viewscope.ViewScope2
 import org.syrario.android.speedtest.china.R
 import org.syrario.android.speedtest.databinding.InternetFragmentBinding
 
@@ -15,7 +15,7 @@ class TestIDViewHolder(
     context: Context,
     rootView: ViewGroup,
     resources: Resources
-) : InternetFragmentViewHolderBase(context, rootView, resources) {
+) : InternetViewHolder(context, rootView, resources) {
 
     var binding: InternetFragmentBinding = InternetFragmentBinding.bind(rootView)
     var suiteCompletedResults: SuiteCompletedResultsItem = binding.suiteCompletedResultsItem
@@ -29,10 +29,10 @@ class TestIDViewHolder(
      * showResultIdTransition.
      */
     fun getResultIdReceivedTransitionInDuration(): Long {
-        return getAnimationDuration(R.integer.small_animation_duration)
+        return getLongResource(R.integer.small_animation_duration)
     }
 
-    fun hideResultIdTransition(viewScope: ViewScope, transitionDuration: Long) {
+    fun hideResultIdTransition(viewScope: ViewScope2, transitionDuration: Long) {
         hideResultIdTransition(viewScope, suiteCompletedResults, transitionDuration)
     }
 
@@ -47,7 +47,7 @@ class TestIDViewHolder(
      * The listener is handed to the results item, which decides when the transition counts as
      * done.
      */
-    fun showResultIdTransition(viewScope: ViewScope,
+    fun showResultIdTransition(viewScope: ViewScope2,
                                transitionDuration: Long,
                                resultID: Long,
                                resultIdReceivedTransitionListener: ResultIdReceivedTransitionListener) {
@@ -59,14 +59,14 @@ class TestIDViewHolder(
     }
 
     private fun hideResultIdTransition(
-        viewScope: ViewScope,
+        viewScope: ViewScope2,
         suiteCompletedResultsItem: SuiteCompletedResultsItem,
         resultIdHideAnimDuration: Long
     ) {
         suiteCompletedResultsItem.hideResultIdTransition(viewScope, resultIdHideAnimDuration)
     }
 
-    private fun showResultIdTransition(viewScope: ViewScope,
+    private fun showResultIdTransition(viewScope: ViewScope2,
                                        suiteCompletedResultsItem: SuiteCompletedResultsItem,
                                        resultIdReceivedAnimDuration: Long,
                                        resultId: Long,
