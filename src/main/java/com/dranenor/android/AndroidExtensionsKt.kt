@@ -1,3 +1,5 @@
+@file:JvmName("AndroidExtensionsKt")
+
 package com.dranenor.android
 
 import android.content.Context

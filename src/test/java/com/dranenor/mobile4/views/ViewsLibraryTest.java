@@ -11,6 +11,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.ContextThemeWrapper;
+import android.view.MotionEvent;
 import android.text.Spanned;
 import android.text.style.URLSpan;
 import android.view.View;
@@ -19,7 +20,10 @@ import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.dranenor.framework.ServiceRegistryTest;
+import com.dranenor.mobile4.views.go.GoButton;
 import com.dranenor.mobile4.views.vpn.VpnPrivacyDialog;
+import com.dranenor.speedtest.view.FontManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -183,6 +187,23 @@ public class ViewsLibraryTest {
         view.setAndShowValue("");
 
         assertTrue(view.isPlaceholderVisible());
+    }
+
+    @Test
+    @Config(application = ServiceRegistryTest.RegistryApp.class)
+    public void goButtonTapInsideTheRingStartsTheTest() {
+        ((ServiceRegistryTest.RegistryApp) ApplicationProvider.getApplicationContext()).services
+                .put("serviceRegistry.FontManager", new FontManager(context.getResources()));
+        GoButton button = new GoButton(context, Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.pulseLabelFont, "montserrat_bold").build());
+        button.layout(0, 0, 200, 200);
+        boolean[] started = {false};
+        button.setOnClickListener(v -> started[0] = true);
+
+        button.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        button.onTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 100, 100, 0));
+
+        assertTrue(started[0]);
     }
 
     @Test

@@ -69,7 +69,7 @@ public class DiscoverAnimationDelegate implements AnimationDelegate {
             // and ends the animation for good.
             animationAllowed = false;
             if (listener != null) {
-              listener.onConfigurationChanged(DiscoverAnimationDelegate.this);
+              listener.onConfigured(DiscoverAnimationDelegate.this);
             }
           }
         });

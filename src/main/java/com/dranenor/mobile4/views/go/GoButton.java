@@ -107,7 +107,7 @@ public class GoButton extends View implements ConnectingView, EditModeAware {
       a.recycle();
     }
     // Built after the attributes so it uses the final color and width. labelPaint is created only
-    // by canFitText or setTypefaceStyle; drawLabel, applyColors and setTextAlpha assume one has
+    // by applyFontId or setTypefaceStyle; drawLabel, applyColors and setTextAlpha assume one has
     // run.
     initStrokePaint();
   }
@@ -181,7 +181,7 @@ public class GoButton extends View implements ConnectingView, EditModeAware {
 
     final int padding = getPaddingLeft() + getPaddingTop() + getPaddingRight() + getPaddingBottom();
     if (padding != 0) {
-      timber.log.a.n(
+      timber.log.Timber.w(
           "WARNING: PulseButton ignores padding values unless they are specified via `paddingAll`");
     }
 
@@ -213,7 +213,7 @@ public class GoButton extends View implements ConnectingView, EditModeAware {
   }
 
   @Override
-  public boolean canFitText(int styles) {
+  public boolean applyFontId(int styles) {
     ensureLabelPaint();
     try {
       return FontManager.applyFontToPaint(getContext(), labelPaint, styles);

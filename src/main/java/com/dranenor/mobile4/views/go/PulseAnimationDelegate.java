@@ -82,7 +82,7 @@ public class PulseAnimationDelegate implements AnimationDelegate {
 
     /**
      * Radius and maxRadius are captured as constant keyframe values here. The set is built only
-     * once, so a later updateRadii does not change the animation's end radius.
+     * once, so a later onBoundsChanged does not change the animation's end radius.
      */
     private ObjectAnimator createRadiusAnimator(GoButton goButton) {
         Keyframe[] radiusKeyframes = new Keyframe[3];
@@ -133,7 +133,7 @@ public class PulseAnimationDelegate implements AnimationDelegate {
     }
 
     @Override
-    public void updateRadii(GoButton goButton, RectF rect) {
+    public void onBoundsChanged(GoButton goButton, RectF rect) {
         pulseRadius = goButton.getInnerRingRadius();
         // Inset by half the stroke so the ring's outer edge stays inside rect. For example, width
         // 300 and stroke 10 give 145.
@@ -145,7 +145,7 @@ public class PulseAnimationDelegate implements AnimationDelegate {
         // Paint and radii are set up only on the first start.
         if (strokePaint == null) {
             initPaint();
-            updateRadii(goButton, goButton.getRect());
+            onBoundsChanged(goButton, goButton.getRect());
         }
 
         if (animatorSet == null) {
@@ -182,12 +182,12 @@ public class PulseAnimationDelegate implements AnimationDelegate {
     }
 
     @Override
-    public boolean isAnimating() {
+    public boolean isRunning() {
         return animatorSet != null && animatorSet.isStarted();
     }
 
     @Override
-    public boolean hasPulse() {
+    public boolean isAnimationAllowed() {
         return true;
     }
 
