@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK;
-import com.dranenor.commoncardsframework.adapters.AdapterItems;
+import com.dranenor.commoncardsframework.adapters.UserPrefsAdapter;
 import com.dranenor.downdetectorcore.business.sitelist.SiteSearch;
 import com.dranenor.downdetectorcore.extras.ExtrasSource;
 import com.dranenor.framework.FrameworkEvents;
@@ -181,7 +181,7 @@ public interface AppComponent {
 
   SpeedTestEngine speedTestEngine();
 
-  AdapterItems adapterItems();
+  UserPrefsAdapter adapterItems();
 
   com.dranenor.mobile4.screens.main.notifications.EotNotificationManager indicatorNotificationController();
 

@@ -1899,8 +1899,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public com.dranenor.commoncardsframework.adapters.AdapterItems adapterItems() {
-      return (com.dranenor.commoncardsframework.adapters.AdapterItems) I8_2.get();
+    public com.dranenor.commoncardsframework.adapters.UserPrefsAdapter adapterItems() {
+      return (com.dranenor.commoncardsframework.adapters.UserPrefsAdapter) I8_2.get();
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.dranenor.mobile4.screens.main.maininternet.di;
 import android.app.Activity;
 import android.content.Context;
 
-import com.dranenor.commoncardsframework.adapters.AdapterItems;
+import com.dranenor.commoncardsframework.adapters.UserPrefsAdapter;
 import com.dranenor.commoncardsframework.adapters.AdsFreeListener;
 import com.dranenor.commoncardsframework.mainview.CardsManager;
 import com.dranenor.commoncardsframework.mainview.CardsDisplayLayout;
@@ -344,7 +344,7 @@ public final class DaggerMainInternetScreenComponent {
       }
 
       /**
-       * Supplies the AdapterItems, read from appComponent on each get.
+       * Supplies the UserPrefsAdapter, read from appComponent on each get.
        */
       private static final class AdapterListProvider implements Provider {
          private final AppComponent appComponent;
@@ -354,8 +354,8 @@ public final class DaggerMainInternetScreenComponent {
          }
 
          @Override
-         public AdapterItems get() {
-            return (AdapterItems)Preconditions.checkNotNullFromComponent(this.appComponent.adapterItems());
+         public UserPrefsAdapter get() {
+            return Preconditions.checkNotNullFromComponent(this.appComponent.adapterItems());
          }
       }
 
