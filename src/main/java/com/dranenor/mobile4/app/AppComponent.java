@@ -70,7 +70,7 @@ public interface AppComponent {
 
   com.dranenor.downdetectorcore.business.favorites.DowndetectorPushPermissionDelegate favoritesPermissions();
 
-  com.dranenor.downdetectorcore.business.report.ReportIndicatorForSiteUseCase indicatorReportApi();
+  com.dranenor.downdetectorcore.business.report.IndicatorReportApi indicatorReportApi();
 
   com.dranenor.commoncardsframework.survey.SurveyManagerDelegate surveyDelegate();
 

@@ -1548,7 +1548,9 @@ public final class DaggerAppComponent {
      * initialize3.
      */
     private void initialize20(AppModule appModuleParam, AppUiModule appUiModuleParam, DatabaseModule databaseModuleParam, PreferencesModule preferencesModuleParam, BGReportPolicyModule bGReportPolicyModuleParam, NetworkModule networkModuleParam, SurveyModule surveyModuleParam, VpnModule accountModuleParam, LocationModule locationModuleParam, DowndetectorModule downdetectorModuleParam, CardsModule cardsModuleParam, NetworkStatusModule networkStatusModuleParam, DowndetectorPushModule downdetectorPushModuleParam) {
-      this.j8_2 = DoubleCheck.provider(DowndetectorModule_ProvidesReportIndicatorForSiteUseCaseFactory.create(downdetectorModuleParam, this.D6_2, this.y6_2));
+      // The outage tab reads indicatorReportApi() as IndicatorReportApi, which IndicatorReporter implements.
+      this.j8_2 = DoubleCheck.provider((Provider<com.dranenor.downdetectorcore.business.report.IndicatorReportApi>) () -> new com.dranenor.downdetectorcore.business.report.IndicatorReporter(
+          (com.dranenor.downdetectorcore.data.repository.IndicatorRepository) D6_2.get(), (com.dranenor.downdetectorcore.extras.DisposableScope) y6_2.get()));
       this.k8_2 = DoubleCheck.provider(DowndetectorModule_ProvidesSendSiteDetailsViewStatisticsUseCaseFactory.create(downdetectorModuleParam, this.n6_2, this.y6_2));
       this.l8_2 = DoubleCheck.provider(DowndetectorModule_ProvidesSearchInSiteListUseCaseFactory.create(downdetectorModuleParam, this.n6_2, this.y6_2));
       this.m8_2 = DoubleCheck.provider(DowndetectorModule_ProvidesDowndetectorPushPermissionDelegateFactory.create(downdetectorModuleParam, this.d5_2, this.w_2, this.g5_2, this.f5_2));
@@ -1679,8 +1681,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public com.dranenor.downdetectorcore.business.report.ReportIndicatorForSiteUseCase indicatorReportApi() {
-      return (com.dranenor.downdetectorcore.business.report.ReportIndicatorForSiteUseCase) j8_2.get();
+    public com.dranenor.downdetectorcore.business.report.IndicatorReportApi indicatorReportApi() {
+      return (com.dranenor.downdetectorcore.business.report.IndicatorReportApi) j8_2.get();
     }
 
     @Override
