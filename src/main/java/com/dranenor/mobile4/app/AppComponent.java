@@ -530,6 +530,10 @@ public interface AppComponent {
 
   com.dranenor.commoncardsframework.speedtest.SpeedtestManager speedTestController();
 
+  com.dranenor.commoncardsframework.speedtest.SpeedTestController getSpeedTestController();
+
+  com.dranenor.commoncardsframework.topOutage.TopOutagesAdapter topOutageAnalytics();
+
   com.dranenor.downdetectorcore.data.repository.CountryRepository countryRepository();
 
   com.dranenor.mobile4.screens.main.notifications.EotNotificationChannel notificationsPresenter();

@@ -375,6 +375,7 @@ public final class DaggerAppComponent {
     Provider N6_2;
 
     Provider providesSpeedTestControllerProvider;
+    Provider topOutageAnalyticsProvider;
     Provider N7_2;
     Provider N8_2;
     Provider O_2;
@@ -1390,6 +1391,7 @@ public final class DaggerAppComponent {
     private void initialize17(AppModule appModuleParam, AppUiModule appUiModuleParam, DatabaseModule databaseModuleParam, PreferencesModule preferencesModuleParam, BGReportPolicyModule bGReportPolicyModuleParam, NetworkModule networkModuleParam, SurveyModule surveyModuleParam, VpnModule accountModuleParam, LocationModule locationModuleParam, DowndetectorModule downdetectorModuleParam, CardsModule cardsModuleParam, NetworkStatusModule networkStatusModuleParam, DowndetectorPushModule downdetectorPushModuleParam) {
       this.M6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesTopOutagesUseCaseFactory.create(downdetectorModuleParam, this.n6_2, this.q6_2, this.y6_2));
       this.providesSpeedTestControllerProvider = DoubleCheck.provider(CardsModule_ProvidesSpeedTestControllerFactory.create(cardsModuleParam, this.M2_2));
+      this.topOutageAnalyticsProvider = DoubleCheck.provider((Provider<com.dranenor.commoncardsframework.topOutage.TopOutagesAdapter>) cardsModuleParam::provideTopOutageAnalytics);
       this.N6_2 = DoubleCheck.provider(CardsModule_ProvideTopOutageManagerFactory.create(cardsModuleParam, this.providesSpeedTestControllerProvider));
       this.O6_2 = DoubleCheck.provider(AppModule_ProvidesTopOutagesBridgeFactory.create(appModuleParam, this.M6_2, this.N6_2, this.t6_2, this.W));
       this.P6_2 = DoubleCheck.provider(AppModule_ProvidesDDSubscriptionReporterFactory.create(appModuleParam, this.t4_2, this.w6_2));
@@ -2715,6 +2717,16 @@ public final class DaggerAppComponent {
     @Override
     public com.dranenor.commoncardsframework.speedtest.SpeedtestManager speedTestController() {
       return (com.dranenor.commoncardsframework.speedtest.SpeedtestManager) k4_2.get();
+    }
+
+    @Override
+    public com.dranenor.commoncardsframework.speedtest.SpeedTestController getSpeedTestController() {
+      return (com.dranenor.commoncardsframework.speedtest.SpeedTestController) providesSpeedTestControllerProvider.get();
+    }
+
+    @Override
+    public com.dranenor.commoncardsframework.topOutage.TopOutagesAdapter topOutageAnalytics() {
+      return (com.dranenor.commoncardsframework.topOutage.TopOutagesAdapter) topOutageAnalyticsProvider.get();
     }
 
     @Override
