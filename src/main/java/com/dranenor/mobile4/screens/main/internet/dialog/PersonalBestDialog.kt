@@ -57,17 +57,17 @@ class PersonalBestDialog(context: Context, viewGroup: ViewGroup) : InTabStandard
         binding.connectionTypeImage.apply {
             setImageResource(ConnectionTypeIconFactory.drawableResFor(connectionType))
             when {
-                isDownloadPB && isUploadPB -> setRingGradient(
+                isDownloadPB && isUploadPB -> setRingGradientColorIds(
                     upColor,
                     downColor
                 )
                 isDownloadPB -> {
-                    tintColorId = downColor
-                    innerImageTintColorId = downColor
+                    setTintColorId(downColor)
+                    setInnerImageTintColorId(downColor)
                 }
                 isUploadPB -> {
-                    tintColorId = upColor
-                    innerImageTintColorId = upColor
+                    setTintColorId(upColor)
+                    setInnerImageTintColorId(upColor)
                 }
             }
         }
@@ -103,14 +103,14 @@ class PersonalBestDialog(context: Context, viewGroup: ViewGroup) : InTabStandard
             // A null value leaves the shown value untouched, while the unit label, enabled state
             // and best marker are still applied.
             value?.let { this.setAndShowValue(convertSpeedInUnits(it, speedUnitInt)) }
-            this.speedUnit =
-                this@PersonalBestDialog.context.getString(UserSettingsHelper.stringResourceFor(speedUnitInt))
-            enable()
+            setSpeedUnit(
+                this@PersonalBestDialog.context.getString(UserSettingsHelper.stringResourceFor(speedUnitInt)))
+            setActive()
         }
         if (isPB)
-            transferResultView.enablePersonalBest()
+            transferResultView.showIcon()
         else
-            transferResultView.disablePersonalBest()
+            transferResultView.resetIconTint()
     }
 
     fun setDialogData(
@@ -174,8 +174,8 @@ class PersonalBestDialog(context: Context, viewGroup: ViewGroup) : InTabStandard
             this,
             ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         )
-        setDialog(binding.dialogContent)
-        setBackground(binding.dialogBackground)
+        dialog = binding.dialogContent
+        background = binding.dialogBackground
         binding.personalBestAnimation.setRenderMode(RenderMode.HARDWARE)
     }
 
@@ -184,7 +184,7 @@ class PersonalBestDialog(context: Context, viewGroup: ViewGroup) : InTabStandard
     }
 
     override fun setOnCancelButton(listener: View.OnClickListener) {
-        binding.buttonsLayout.cancelButton.setOnClickListener(listener)
+        binding.appTopBar.closeIcon.setOnClickListener(listener)
     }
 
     override fun setOnOkButton(listener: View.OnClickListener) {
@@ -196,7 +196,7 @@ class PersonalBestDialog(context: Context, viewGroup: ViewGroup) : InTabStandard
     }
 
     fun setShareButtonPressedListener(listener: View.OnClickListener) {
-        binding.buttonsLayout.shareButton.setOnClickListener(listener)
+        binding.appTopBar.shareIcon.setOnClickListener(listener)
     }
 
     /**
@@ -206,8 +206,8 @@ class PersonalBestDialog(context: Context, viewGroup: ViewGroup) : InTabStandard
      */
     override fun show(delayMillis: Int) {
         super.show(delayMillis)
-        binding.buttonsLayout.cancelButton.visibility = View.VISIBLE
-        binding.buttonsLayout.shareButton.visibility = View.VISIBLE
+        binding.appTopBar.closeIcon.visibility = View.VISIBLE
+        binding.appTopBar.shareIcon.visibility = View.VISIBLE
 
         addAnimation(
             binding.personalBestAnimation,
