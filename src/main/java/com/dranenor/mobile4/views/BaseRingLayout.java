@@ -48,9 +48,9 @@ public abstract class BaseRingLayout extends ConstraintLayout {
       a.withEndAction(onEnd);
     }
     ScopedAnimationRunner.builder()
-        .withViewPropertyAnimator(a)
-        .withScope(vs)
-        .run();
+        .setPropertyAnimator(a)
+        .setScope(vs)
+        .build();
   }
 
   public static void fadeIn(View fadingView, ViewScope2 vs) {

@@ -21,7 +21,7 @@ import org.syrario.android.speedtest.databinding.HostProviderAssemblyConnections
  * Deferred animations run only after the first layout, so a show() before layout still gets its
  * height for the translation.
  */
-public class HostProviderAssemblyConnectionsItem extends ConstraintLayout implements TabLayout.c {
+public class HostProviderAssemblyConnectionsItem extends ConstraintLayout implements TabLayout.OnTabSelectedListener {
 
   public interface ConnectionTypeListener {
 
@@ -60,9 +60,9 @@ public class HostProviderAssemblyConnectionsItem extends ConstraintLayout implem
       AnimatorSet animatorSet = createAlphaAnimator(visible, callback);
       ScopedAnimationRunner
               .builder()
-              .animator(animatorSet)
-              .scope(viewScope)
-              .start();
+              .setAnimator(animatorSet)
+              .setScope(viewScope)
+              .build();
     }
   }
 
@@ -112,7 +112,7 @@ public class HostProviderAssemblyConnectionsItem extends ConstraintLayout implem
 
   private void inflateBinding(Context context) {
     binding = HostProviderAssemblyConnectionsItemBinding.inflate(LayoutInflater.from(context), this);
-    binding.tabLayout.j(this);
+    binding.tabLayout.addOnTabSelectedListener(this);
   }
 
   /**
@@ -131,10 +131,10 @@ public class HostProviderAssemblyConnectionsItem extends ConstraintLayout implem
   }
 
   @Override
-  public void b(TabLayout.g tab) {
+  public void onTabSelected(TabLayout.Tab tab) {
     // Any index other than secondTabIndex selects the first tab. The listener gets true only for
     // the second.
-    boolean selectSecondTab = tab.g() == secondTabIndex;
+    boolean selectSecondTab = tab.getPosition() == secondTabIndex;
     if (selectSecondTab) {
       selectSecondTab();
     } else {
@@ -146,11 +146,11 @@ public class HostProviderAssemblyConnectionsItem extends ConstraintLayout implem
   }
 
   @Override
-  public void c(TabLayout.g tab) {
+  public void onTabUnselected(TabLayout.Tab tab) {
   }
 
   @Override
-  public void d(TabLayout.g tab) {
+  public void onTabReselected(TabLayout.Tab tab) {
   }
 
   /**
@@ -169,7 +169,7 @@ public class HostProviderAssemblyConnectionsItem extends ConstraintLayout implem
           // INVISIBLE, not GONE, keeps the layout space.
           setVisibility(INVISIBLE);
         }
-        callback.onEvent(null);
+        callback.onConfigured(null);
       }
 
       @Override
@@ -193,17 +193,17 @@ public class HostProviderAssemblyConnectionsItem extends ConstraintLayout implem
     animatorSet = restartAnimation(true, callback);
     ScopedAnimationRunner
             .builder()
-            .animator(animatorSet)
-            .scope(viewScope)
-            .start();
+            .setAnimator(animatorSet)
+            .setScope(viewScope)
+            .build();
   }
 
   public boolean isSecondTabSelected() {
-    return binding.tabLayout.G(secondTabIndex).k();
+    return binding.tabLayout.getTabAt(secondTabIndex).isSelected();
   }
 
   public void selectFirstTab() {
-    binding.tabLayout.G(firstTabIndex).m();
+    binding.tabLayout.getTabAt(firstTabIndex).select();
   }
 
   @Override
@@ -222,7 +222,7 @@ public class HostProviderAssemblyConnectionsItem extends ConstraintLayout implem
   }
 
   public void selectSecondTab() {
-    binding.tabLayout.G(secondTabIndex).m();
+    binding.tabLayout.getTabAt(secondTabIndex).select();
   }
 
   public void resetState() {

@@ -21,15 +21,15 @@ public class O2TabLayout extends TabLayout implements TabLayout.OnTabSelectedLis
      */
     public interface TabSelectionListener extends OnTabSelectedListener {
         @Override
-        void b(Tab tab);
+        void onTabSelected(Tab tab);
 
         @Override
-        default void c(Tab tab) {
+        default void onTabUnselected(Tab tab) {
 
         }
 
         @Override
-        default void d(Tab tab) {
+        default void onTabReselected(Tab tab) {
 
         }
     }
@@ -50,12 +50,12 @@ public class O2TabLayout extends TabLayout implements TabLayout.OnTabSelectedLis
     }
 
     private void registerOwnListener() {
-        k(this);
+        addOnTabSelectedListener(this);
     }
 
     private O2TextView getTabTextView(Tab tab) {
         // Only tabs added through addTab carry the layout that holds R.id.tab_text_view.
-        return tab.e().findViewById(R.id.tab_text_view);
+        return tab.getCustomView().findViewById(R.id.tab_text_view);
     }
 
     private void applyTabTextColor(O2TextView tv, ColorStateList cs, boolean selected) {
@@ -67,30 +67,30 @@ public class O2TabLayout extends TabLayout implements TabLayout.OnTabSelectedLis
     }
 
     @Override
-    public void b(TabLayout.Tab tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         O2TextView text = getTabTextView(tab);
         applyTabTextColor(text, getTabTextColors(), true);
     }
 
     @Override
-    public void c(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
         O2TextView text = getTabTextView(tab);
         applyTabTextColor(text, getTabTextColors(), false);
     }
 
     @Override
-    public void d(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
         O2TextView text =  getTabTextView(tab);
         applyTabTextColor(text, getTabTextColors(), true);
     }
 
     public void setTabTextResource(int tabIndex, int strResId) {
-        O2TextView textView = getTabTextView(G(tabIndex));
+        O2TextView textView = getTabTextView(getTabAt(tabIndex));
         textView.setText(strResId);
     }
 
     public void setTabTextValue(int tabIndex, CharSequence value) {
-        O2TextView textView = getTabTextView(G(tabIndex));
+        O2TextView textView = getTabTextView(getTabAt(tabIndex));
         textView.setText(value);
     }
 
@@ -98,9 +98,9 @@ public class O2TabLayout extends TabLayout implements TabLayout.OnTabSelectedLis
     public void addTab(Tab tab, int position, boolean selected) {
         // The custom layout is applied before the lookup, and the text is colored before super so
         // it matches the selected flag from the start.
-        tab.o(R.layout.o2_tab_text_view);
+        tab.setCustomView(R.layout.o2_tab_text_view);
         O2TextView text = getTabTextView(tab);
-        text.setText(tab.j());
+        text.setText(tab.getText());
         applyTabTextColor(text, getTabTextColors(), selected);
         super.addTab(tab, position, selected);
     }
@@ -108,11 +108,11 @@ public class O2TabLayout extends TabLayout implements TabLayout.OnTabSelectedLis
     @Override
     public void setTabTextColors(ColorStateList textColor) {
         for (int i = 0; i < getTabCount(); ++i) {
-            Tab tab = G(i);
+            Tab tab = getTabAt(i);
             O2TextView tv = getTabTextView(tab);
             // The new list is used because getTabTextColors still returns the old one until super
             // runs.
-            applyTabTextColor(tv, textColor, tab.k());
+            applyTabTextColor(tv, textColor, tab.isSelected());
         }
         super.setTabTextColors(textColor);
     }

@@ -181,6 +181,18 @@ public class ViewsLibraryTest {
     }
 
     @Test
+    public void connectionsItemReportsTheSingleConnectionTab() {
+        HostProviderAssemblyConnectionsItem item = new HostProviderAssemblyConnectionsItem(context);
+        boolean[] second = {false};
+        item.setConnectionTypeSelectionListener(secondTab -> second[0] = secondTab);
+
+        item.selectSecondTab();
+
+        assertTrue(second[0]);
+        assertTrue(item.isSecondTabSelected());
+    }
+
+    @Test
     public void emptyValueKeepsThePlaceholder() {
         IconTitleValueResultView view = new IconTitleValueResultView(context);
 
