@@ -7,7 +7,7 @@ sealed class TopOutageViewState {
     /**
      * Loading state should be shown initially when top disruptions is loaded.
      */
-    data class Loading(val allowLinksState: AccountManager) : TopOutageViewState()
+    data class Loading(val allowLinksState: Boolean) : TopOutageViewState()
 
     /**
      * A state appearing in case of some connectivity problems.
@@ -19,11 +19,11 @@ sealed class TopOutageViewState {
      */
     data class Outages(
         val sites: List<TopOutageSiteViewState>,
-        val allowLinksState: AccountManager
+        val allowLinksState: Boolean
     ) : TopOutageViewState()
 
     /**
      * Success state indicates no outages found.
      */
-    data class NoOutages(val allowLinksState: AccountManager) : TopOutageViewState()
+    data class NoOutages(val allowLinksState: Boolean) : TopOutageViewState()
 }

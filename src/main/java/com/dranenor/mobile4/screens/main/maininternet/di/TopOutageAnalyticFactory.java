@@ -1,10 +1,10 @@
 package com.dranenor.mobile4.screens.main.maininternet.di;
 
 import com.dranenor.commoncardsframework.mainview.CardsManager;
-import com.dranenor.commoncardsframework.topOutage.TopOutageEvent;
-import com.dranenor.commoncardsframework.topOutage.TopOutageResult;
+import com.dranenor.commoncardsframework.topOutage.TopOutagesAdapter;
+import com.dranenor.commoncardsframework.topOutage.TopOutagePresenter;
 import com.dranenor.mobile4.app.data.DispatcherProvider;
-import com.dranenor.mobile4.screens.main.maininternet.cards.CardVisibilityListener;
+import com.dranenor.mobile4.screens.main.maininternet.cards.CardsScrollMonitor;
 import com.dranenor.mobile4.screens.main.maininternet.cards.analytic.CardAnalytics;
 
 /**
@@ -16,13 +16,13 @@ import com.dranenor.mobile4.screens.main.maininternet.cards.analytic.CardAnalyti
 public final class TopOutageAnalyticFactory implements dagger.internal.Factory<CardAnalytics> {
     private final TopOutageModule module;
 
-    private final dagger.internal.Provider<TopOutageEvent> topOutageEventProvider;
+    private final dagger.internal.Provider<TopOutagesAdapter> topOutageEventProvider;
 
-    private final dagger.internal.Provider<TopOutageResult> topOutageResultProvider;
+    private final dagger.internal.Provider<TopOutagePresenter> topOutageResultProvider;
 
     private final dagger.internal.Provider<CardsManager> mainViewProvider;
 
-    private final dagger.internal.Provider<CardVisibilityListener> cardProvider;
+    private final dagger.internal.Provider<CardsScrollMonitor> cardProvider;
 
     private final dagger.internal.Provider<DispatcherProvider> appDataProvider;
 
@@ -30,10 +30,10 @@ public final class TopOutageAnalyticFactory implements dagger.internal.Factory<C
      * The parameter order here is the one create(), get() and the module method share. All five
      * types differ, so a mismatch is a compile error rather than a silent swap.
      */
-    private TopOutageAnalyticFactory(TopOutageModule module, dagger.internal.Provider<TopOutageEvent> topOutageEventProvider,
-                                     dagger.internal.Provider<TopOutageResult> topOutageResultProvider,
+    private TopOutageAnalyticFactory(TopOutageModule module, dagger.internal.Provider<TopOutagesAdapter> topOutageEventProvider,
+                                     dagger.internal.Provider<TopOutagePresenter> topOutageResultProvider,
                                      dagger.internal.Provider<CardsManager> mainViewProvider,
-                                     dagger.internal.Provider<CardVisibilityListener> cardProvider,
+                                     dagger.internal.Provider<CardsScrollMonitor> cardProvider,
                                      dagger.internal.Provider<DispatcherProvider> appDataProvider) {
         this.module = module;
         this.topOutageEventProvider = topOutageEventProvider;
@@ -52,10 +52,10 @@ public final class TopOutageAnalyticFactory implements dagger.internal.Factory<C
     }
 
     public static TopOutageAnalyticFactory create(TopOutageModule module,
-                                                  dagger.internal.Provider<TopOutageEvent> topOutageEventProvider,
-                                                  dagger.internal.Provider<TopOutageResult> topOutageResultProvider,
+                                                  dagger.internal.Provider<TopOutagesAdapter> topOutageEventProvider,
+                                                  dagger.internal.Provider<TopOutagePresenter> topOutageResultProvider,
                                                   dagger.internal.Provider<CardsManager> mainViewProvider,
-                                                  dagger.internal.Provider<CardVisibilityListener> cardProvider,
+                                                  dagger.internal.Provider<CardsScrollMonitor> cardProvider,
                                                   dagger.internal.Provider<DispatcherProvider> appDataProvider) {
         return new TopOutageAnalyticFactory(module, topOutageEventProvider, topOutageResultProvider, mainViewProvider,
                 cardProvider, appDataProvider);
@@ -65,9 +65,9 @@ public final class TopOutageAnalyticFactory implements dagger.internal.Factory<C
      * This is the static entry for callers that already hold all five values. The module result is
      * checked, and a null causes a NullPointerException.
      */
-    public static CardAnalytics provideTopOutageAnalytic(TopOutageModule instance, TopOutageEvent event,
-                                                         TopOutageResult result, CardsManager mainView,
-                                                         CardVisibilityListener visibilityListener,
+    public static CardAnalytics provideTopOutageAnalytic(TopOutageModule instance, TopOutagesAdapter event,
+                                                         TopOutagePresenter result, CardsManager mainView,
+                                                         CardsScrollMonitor visibilityListener,
                                                          DispatcherProvider dispatcherProvider) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideTopOutageAnalytic(event, result, mainView, visibilityListener, dispatcherProvider));
     }

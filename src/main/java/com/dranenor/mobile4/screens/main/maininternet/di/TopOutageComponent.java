@@ -2,20 +2,19 @@ package com.dranenor.mobile4.screens.main.maininternet.di;
 
 import com.dranenor.commoncardsframework.mainview.CardsManager;
 import com.dranenor.commoncardsframework.speedtest.SpeedTestController;
-import com.dranenor.commoncardsframework.topOutage.TopOutageLevel;
-import com.dranenor.commoncardsframework.topOutage.TopOutageRepository;
-import com.dranenor.commoncardsframework.topOutage.TopOutageResult;
+import com.dranenor.commoncardsframework.topOutage.TopOutagesAdapter;
+import com.dranenor.commoncardsframework.topOutage.TopOutageCardData;
+import com.dranenor.commoncardsframework.topOutage.TopOutagePresenter;
 import com.dranenor.commoncardsframework.topOutage.TopOutageStore;
-import com.dranenor.downdetectorcore.business.pushNotification.PushSiteChecker;
 import com.dranenor.mobile4.app.AppComponent;
 import com.dranenor.mobile4.app.data.DispatcherProvider;
-import com.dranenor.mobile4.screens.main.maininternet.cards.CardVisibilityListener;
+import com.dranenor.mobile4.screens.main.maininternet.cards.CardsScrollMonitor;
 import com.dranenor.mobile4.screens.main.maininternet.cards.analytic.CardAnalytics;
 import com.dranenor.mobile4.screens.main.maininternet.cards.fragments.MoreCardFragment;
 import com.dranenor.mobile4.screens.main.maininternet.cards.fragments.TopOutageCardMembersInjector;
 import com.dranenor.speedtest.downdetector.presentation.analytics.DowndetectorAnalytics;
 import com.dranenor.speedtest.downdetector.presentation.navigation.DowndetectorNavigator;
-import com.dranenor.speedtest.downdetector.presentation.topoutages.TopOutagesPresenter;
+import com.dranenor.speedtest.downdetector.presentation.topoutages.TopOutagesStore;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
@@ -90,8 +89,6 @@ public final class TopOutageComponent {
 
     Provider topOutageAnalytic;
 
-    Provider pushNotificationProvider;
-
     Provider analyticsProvider;
 
     Provider navigationProvider;
@@ -124,12 +121,11 @@ public final class TopOutageComponent {
       // Gets the cached topOutageResult, so anything the analytic resolves from it is the same
       // TopOutageResult injected into the fragment.
       this.topOutageAnalytic = DoubleCheck.provider(TopOutageAnalyticFactory.create(module, this.topOutageRepositoryProvider, topOutageResult, mainViewProvider, cardsProvider, dataProvider));
-      this.pushNotificationProvider = new PushNotificationProvider(appModule);
       this.analyticsProvider = new AnalyticsProvider(appModule);
       this.navigationProvider = new NavigationProvider(appModule);
       // The presenter is cached per component, but navigationProvider is not, so each of its
       // resolutions calls getDowndetectorNavigator() again.
-      this.topOutagesPresenter =  DoubleCheck.provider(TopOutagesPresenterFactory.create(module, pushNotificationProvider, analyticsProvider, navigationProvider));
+      this.topOutagesPresenter =  DoubleCheck.provider(TopOutagesPresenterFactory.create(module, analyticsProvider, navigationProvider));
       this.topOutageLevel =  DoubleCheck.provider(TopOutageLevelFactory.create(module, topOutageProvider));
     }
 
@@ -137,13 +133,13 @@ public final class TopOutageComponent {
      * Members are set in order. If one throws, the fragment keeps the members set before it.
      */
     private MoreCardFragment injectFragment(MoreCardFragment instance) {
-      TopOutageCardMembersInjector.injectTopOutageResult(instance, (TopOutageResult) topOutageResult.get());
-      TopOutageCardMembersInjector.injectCardAnalytics(instance, (CardAnalytics) topOutageAnalytic.get());
-      TopOutageCardMembersInjector.injectTopOutagesPresenter(instance, (TopOutagesPresenter) topOutagesPresenter.get());
-      TopOutageCardMembersInjector.injectTopOutageLevel(instance, (TopOutageLevel) topOutageLevel.get());
+      TopOutageCardMembersInjector.setPresenter(instance, (TopOutagePresenter) topOutageResult.get());
+      TopOutageCardMembersInjector.setCardAnalytics(instance, (CardAnalytics) topOutageAnalytic.get());
+      TopOutageCardMembersInjector.setTopOutagesStore(instance, (TopOutagesStore) topOutagesPresenter.get());
+      TopOutageCardMembersInjector.setTopOutageData(instance, (TopOutageCardData) topOutageLevel.get());
       // Skips navigationProvider and asks AppComponent on every inject. A null here throws
       // NullPointerException after the first four members are already set.
-      TopOutageCardMembersInjector.injectNavigator(instance, Preconditions.checkNotNullFromComponent(appModule.getDowndetectorNavigator()));
+      TopOutageCardMembersInjector.setDowndetectorNavigator(instance, Preconditions.checkNotNullFromComponent(appModule.downdetectorNavigator()));
       return instance;
     }
 
@@ -178,7 +174,7 @@ public final class TopOutageComponent {
 
       @Override
       public TopOutageStore get() {
-        return Preconditions.checkNotNullFromComponent(appModule.getTopOutageStore());
+        return Preconditions.checkNotNullFromComponent(appModule.topOutageStore());
       }
     }
 
@@ -190,8 +186,8 @@ public final class TopOutageComponent {
       }
 
       @Override
-      public TopOutageRepository get() {
-        return Preconditions.checkNotNullFromComponent(appModule.getTopOutageRepository());
+      public TopOutagesAdapter get() {
+        return Preconditions.checkNotNullFromComponent(appModule.topOutageAnalytics());
       }
     }
 
@@ -204,7 +200,7 @@ public final class TopOutageComponent {
 
       @Override
       public CardsManager get() {
-        return Preconditions.checkNotNullFromComponent(appModule.getCardsManager());
+        return Preconditions.checkNotNullFromComponent(appModule.cardsManager());
       }
     }
 
@@ -216,8 +212,8 @@ public final class TopOutageComponent {
       }
 
       @Override
-      public CardVisibilityListener get() {
-        return Preconditions.checkNotNullFromComponent(appModule.getCardVisibilityListener());
+      public CardsScrollMonitor get() {
+        return Preconditions.checkNotNullFromComponent(appModule.cardVisibilityListener());
       }
     }
 
@@ -234,19 +230,6 @@ public final class TopOutageComponent {
       }
     }
 
-    private static final class PushNotificationProvider implements Provider {
-      private final AppComponent appModule;
-
-      PushNotificationProvider(AppComponent appModuleParam) {
-        this.appModule = appModuleParam;
-      }
-
-      @Override
-      public PushSiteChecker get() {
-        return Preconditions.checkNotNullFromComponent(appModule.getPushSiteChecker());
-      }
-    }
-
     private static final class AnalyticsProvider implements Provider {
       private final AppComponent appModule;
 
@@ -256,7 +239,7 @@ public final class TopOutageComponent {
 
       @Override
       public DowndetectorAnalytics get() {
-        return Preconditions.checkNotNullFromComponent(appModule.getDowndetectorAnalytics());
+        return Preconditions.checkNotNullFromComponent(appModule.downdetectorAnalytics());
       }
     }
 
@@ -269,7 +252,7 @@ public final class TopOutageComponent {
 
       @Override
       public DowndetectorNavigator get() {
-        return Preconditions.checkNotNullFromComponent(appModule.getDowndetectorNavigator());
+        return Preconditions.checkNotNullFromComponent(appModule.downdetectorNavigator());
       }
     }
   }

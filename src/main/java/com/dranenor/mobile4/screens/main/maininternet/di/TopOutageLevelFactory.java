@@ -1,36 +1,36 @@
 package com.dranenor.mobile4.screens.main.maininternet.di;
 
-import com.dranenor.commoncardsframework.topOutage.TopOutage;
-import com.dranenor.commoncardsframework.topOutage.TopOutageLevel;
+import com.dranenor.commoncardsframework.topOutage.TopOutageStore;
+import com.dranenor.commoncardsframework.topOutage.TopOutageCardData;
 
 /**
- * Supplies TopOutageLevel straight from the TopOutage source. It does not use TopOutageState or
+ * Supplies TopOutageCardData straight from the TopOutageStore source. It does not use TopOutageState or
  * the SpeedTestController.
  */
 @SuppressWarnings("unused")
-public final class TopOutageLevelFactory implements dagger.internal.Factory<TopOutageLevel> {
+public final class TopOutageLevelFactory implements dagger.internal.Factory<TopOutageCardData> {
     private final TopOutageModule module;
 
-    private final dagger.internal.Provider<TopOutage> topOutageProvider;
+    private final dagger.internal.Provider<TopOutageStore> topOutageProvider;
 
-    private TopOutageLevelFactory(TopOutageModule module, dagger.internal.Provider<TopOutage> topOutageProvider) {
+    private TopOutageLevelFactory(TopOutageModule module, dagger.internal.Provider<TopOutageStore> topOutageProvider) {
         this.module = module;
         this.topOutageProvider = topOutageProvider;
     }
 
     @Override
-    public TopOutageLevel get() {
+    public TopOutageCardData get() {
         return provideTopOutageLevel(module, topOutageProvider.get());
     }
 
-    public static TopOutageLevelFactory create(TopOutageModule module, dagger.internal.Provider<TopOutage> topOutageProvider) {
+    public static TopOutageLevelFactory create(TopOutageModule module, dagger.internal.Provider<TopOutageStore> topOutageProvider) {
         return new TopOutageLevelFactory(module, topOutageProvider);
     }
 
     /**
      * A null return from provideTopOutageLevel is turned into a NullPointerException.
      */
-    public static TopOutageLevel provideTopOutageLevel(TopOutageModule instance, TopOutage source) {
+    public static TopOutageCardData provideTopOutageLevel(TopOutageModule instance, TopOutageStore source) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideTopOutageLevel(source));
     }
 }

@@ -1,36 +1,36 @@
 package com.dranenor.mobile4.screens.main.maininternet.di;
 
-import com.dranenor.commoncardsframework.topOutage.TopOutageResult;
-import com.dranenor.commoncardsframework.topOutage.TopOutageState;
+import com.dranenor.commoncardsframework.topOutage.TopOutagePresenter;
+import com.dranenor.commoncardsframework.topOutage.TopOutageInteractor;
 
 /**
- * Derives TopOutageResult from a TopOutageState. The state is pulled from its provider on each
- * call, so it depends on whatever binding supplies TopOutageState.
+ * Derives TopOutagePresenter from a TopOutageInteractor. The state is pulled from its provider on each
+ * call, so it depends on whatever binding supplies TopOutageInteractor.
  */
 @SuppressWarnings("unused")
-public final class TopOutageResultFactory implements dagger.internal.Factory<TopOutageResult> {
+public final class TopOutageResultFactory implements dagger.internal.Factory<TopOutagePresenter> {
     private final TopOutageModule module;
 
-    private final dagger.internal.Provider<TopOutageState> topOutageStateProvider;
+    private final dagger.internal.Provider<TopOutageInteractor> topOutageStateProvider;
 
-    private TopOutageResultFactory(TopOutageModule module, dagger.internal.Provider<TopOutageState> topOutageStateProvider) {
+    private TopOutageResultFactory(TopOutageModule module, dagger.internal.Provider<TopOutageInteractor> topOutageStateProvider) {
         this.module = module;
         this.topOutageStateProvider = topOutageStateProvider;
     }
 
     @Override
-    public TopOutageResult get() {
+    public TopOutagePresenter get() {
         return provideTopOutageResult(module, topOutageStateProvider.get());
     }
 
-    public static TopOutageResultFactory create(TopOutageModule module, dagger.internal.Provider<TopOutageState> topOutageStateProvider) {
+    public static TopOutageResultFactory create(TopOutageModule module, dagger.internal.Provider<TopOutageInteractor> topOutageStateProvider) {
         return new TopOutageResultFactory(module, topOutageStateProvider);
     }
 
     /**
      * If the module returns null, a NullPointerException is thrown here.
      */
-    public static TopOutageResult provideTopOutageResult(TopOutageModule instance, TopOutageState source) {
+    public static TopOutagePresenter provideTopOutageResult(TopOutageModule instance, TopOutageInteractor source) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideTopOutageResult(source));
     }
 }

@@ -7,8 +7,8 @@ import com.dranenor.commoncardsframework.topOutage.TopOutagePresenter
 import com.dranenor.commoncardsframework.topOutage.TopOutageSiteViewState
 import com.dranenor.commoncardsframework.topOutage.TopOutageViewState
 import com.dranenor.mobile4.app.data.DispatcherProvider
-import com.dranenor.mobile4.screens.main.maininternet.cards.CardState
-import com.dranenor.mobile4.screens.main.maininternet.cards.CardVisibilityListener
+import com.dranenor.mobile4.screens.main.maininternet.cards.CardVisibilityEvent
+import com.dranenor.mobile4.screens.main.maininternet.cards.CardsScrollMonitor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
@@ -24,7 +24,7 @@ class CardAnalytics(
     private val analytics: TopOutageAnalytics,
     private val presenter: TopOutagePresenter,
     private val cardsManager: CardsManager,
-    private val cardsScrollMonitor: CardVisibilityListener,
+    private val cardsScrollMonitor: CardsScrollMonitor,
     dispatcherProvider: DispatcherProvider) {
 
     /**
@@ -32,37 +32,37 @@ class CardAnalytics(
      * without clearing any flag.
      */
     private inner class ImpressionCollector(private val cardId: String)
-        : FlowCollector<Pair<CardState, TopOutageViewState>> {
+        : FlowCollector<Pair<CardVisibilityEvent, TopOutageViewState>> {
 
-        override suspend fun emit(value: Pair<CardState, TopOutageViewState>) {
+        override suspend fun emit(value: Pair<CardVisibilityEvent, TopOutageViewState>) {
             handleState(value)
         }
 
         private fun toText(site: TopOutageSiteViewState): String {
-            return site.siteIdValue.toString()
+            return site.id.toString()
         }
 
-        private suspend fun handleState(pair: Pair<CardState, TopOutageViewState>) {
+        private suspend fun handleState(pair: Pair<CardVisibilityEvent, TopOutageViewState>) {
             val (cardState, topOutageState) = pair
-            if (cardState is CardState.CardVisible &&
-                cardState.type == CardType.TopOutages) {
+            if (cardState is CardVisibilityEvent.CardVisible &&
+                cardState.cardType == CardType.TopOutages) {
                 // The position is looked up on every emission, so it reflects where the card sits
                 // when the event fires.
-                val cardPosition = cardsManager.positionOf(cardId)
+                val cardPosition = cardsManager.getCardPosition(cardId)
                 when(topOutageState) {
-                    is TopOutageViewState.LoadingState -> {
+                    is TopOutageViewState.Loading -> {
                         // card visible
                         if (sendSuccess) {
-                            analytics.trackLoading(cardPosition)
+                            analytics.logLoadingImpression(cardPosition)
                             sendSuccess = false
                         }
                     }
-                    is TopOutageViewState.NoOutagesState, is TopOutageViewState.OutagesState -> {
+                    is TopOutageViewState.NoOutages, is TopOutageViewState.Outages -> {
                         // card visible and loading was successful
                         if (sendSuccessImpression) {
                             val size: Int
                             val id: String
-                            if (topOutageState is TopOutageViewState.OutagesState) {
+                            if (topOutageState is TopOutageViewState.Outages) {
                                 size = topOutageState.sites.size
                                 // For example, sites with ids 12 and 34 give size 2 and id
                                 // "12,34". NoOutagesState reports size 0 and an empty id.
@@ -71,14 +71,14 @@ class CardAnalytics(
                                 size = 0
                                 id = ""
                             }
-                            analytics.trackSuccess(size, id, cardPosition)
+                            analytics.logImpression(size, id, cardPosition)
                             sendSuccessImpression = false
                         }
                     }
                     else -> {
                         // Loading failure
                         if (sendError) {
-                            analytics.trackError(cardPosition)
+                            analytics.logErrorImpression(cardPosition)
                             sendError = false
                         }
                     }
@@ -113,7 +113,7 @@ class CardAnalytics(
             // combine waits until both flows have emitted, then fires on every change from either
             // one. The same presenter state is therefore seen again on scroll changes, and the
             // flags keep events from repeating.
-            cardsScrollMonitor.cardStates()
+            cardsScrollMonitor.observeVisibilityEvents()
                 .combine(presenter.state()) { cardState, topOutageState ->
                     Pair(cardState, topOutageState)
                 }
