@@ -13,7 +13,7 @@ import com.dranenor.speedtest.app.ConsentManager;
 import com.dranenor.speedtest.app.ConsentManagerKt;
 import com.dranenor.speedtest.purchase.PurchaseDataSource;
 import com.dranenor.speedtest.purchase.PurchaseInitiator;
-import com.dranenor.speedtest.purchase.PurchaseService;
+import com.dranenor.speedtest.purchase.PurchaseManager;
 import com.dranenor.speedtest.sidemenu.SideMenuAnalyticsManager;
 
 import io.reactivex.Completable;
@@ -42,7 +42,7 @@ class SettingsModel implements SettingsInteractor {
     private final UserPrefs appState;
     private final PurchaseDataSource purchaseManager;
     private final Navigator navigator;
-    private final PurchaseService purchaseService;
+    private final PurchaseManager purchaseService;
     private final SideMenuAnalyticsManager sideMenuActions;
     private final ConsentManager consentManager;
     private final AccountSignInManager accountSignInManager;
@@ -55,7 +55,7 @@ class SettingsModel implements SettingsInteractor {
             PurchaseManagerUserPrefs consentStore,
             BGReportManagerUserPrefs speedScaleStore,
             PurchaseDataSource purchaseManager,
-            PurchaseService purchaseService,
+            PurchaseManager purchaseService,
             Navigator navigator,
             SideMenuAnalyticsManager sideMenuActions,
             ConsentManager consentManager,

@@ -8,7 +8,7 @@ import com.dranenor.mobile4.app.data.UserPrefs;
 import com.dranenor.mobile4.app.data.accounts.signin.AccountSignInManager;
 import com.dranenor.speedtest.app.ConsentManager;
 import com.dranenor.speedtest.purchase.PurchaseDataSource;
-import com.dranenor.speedtest.purchase.PurchaseService;
+import com.dranenor.speedtest.purchase.PurchaseManager;
 import com.dranenor.speedtest.sidemenu.SideMenuAnalyticsManager;
 
 import dagger.internal.Factory;
@@ -104,7 +104,7 @@ public final class SettingsModelFactory implements Factory<SettingsModel> {
       PurchaseManagerUserPrefs consentStore,
       BGReportManagerUserPrefs speedScaleStore,
       PurchaseDataSource purchaseManager,
-      PurchaseService purchaseService,
+      PurchaseManager purchaseService,
       Navigator navigator,
       SideMenuAnalyticsManager sideMenuActions,
       ConsentManager consentManager,
@@ -122,7 +122,7 @@ public final class SettingsModelFactory implements Factory<SettingsModel> {
         (PurchaseManagerUserPrefs) consentStoreProvider.get(),
         (BGReportManagerUserPrefs) speedScaleStoreProvider.get(),
         (PurchaseDataSource) purchaseManagerProvider.get(),
-        (PurchaseService) purchaseServiceProvider.get(),
+        (PurchaseManager) purchaseServiceProvider.get(),
         (Navigator) navigatorProvider.get(),
         (SideMenuAnalyticsManager) sideMenuActionsProvider.get(),
         (ConsentManager) consentManagerProvider.get(),

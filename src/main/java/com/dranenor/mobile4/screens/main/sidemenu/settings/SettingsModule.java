@@ -11,6 +11,7 @@ import com.dranenor.mobile4.screens.main.PurchaseActivityListener;
 import com.dranenor.speedtest.ads.AdsManager;
 import com.dranenor.speedtest.app.ConsentManager;
 import com.dranenor.speedtest.purchase.PurchaseDataSource;
+import com.dranenor.speedtest.purchase.PurchaseManager;
 import com.dranenor.speedtest.purchase.PurchaseService;
 import com.dranenor.speedtest.sidemenu.SideMenuAnalyticsManager;
 
@@ -34,7 +35,7 @@ public class SettingsModule {
             AdsManager adController,
             BGReportManagerUserPrefs speedScaleStore,
             PurchaseDataSource purchaseManager,
-            PurchaseService purchaseService,
+            PurchaseManager purchaseService,
             Navigator navigator,
             SideMenuAnalyticsManager sideMenuActions,
             ConsentManager consentManager,

@@ -133,9 +133,8 @@ public final class SettingsModule_ProvideInteractorFactory implements Factory<Se
     // A null interactor is rejected at creation time rather than surfacing later in the settings
     // screen.
     return Preconditions.checkNotNullFromProvides(
-        instance.provideInteractor(userPrefs, purchaseManagerPrefs, adsManager, bgreportManagerPrefs,
-            purchaseDataSource, purchaseManager, vpnFeaturePolicy, vpnConnectionManager,
-            vpnAccountManager, vpnController, navigator, analyticsManager, consentManager, accountSignInManager));
+        instance.provideSettings(userPrefs, purchaseManagerPrefs, adsManager, bgreportManagerPrefs,
+            purchaseDataSource, purchaseManager, navigator, analyticsManager, consentManager, accountSignInManager));
   }
 
   /**

@@ -7,7 +7,7 @@ import com.dranenor.mobile4.app.data.accounts.signin.AccountSignInManager;
 import com.dranenor.speedtest.ads.AdsManager;
 import com.dranenor.speedtest.app.ConsentManager;
 import com.dranenor.speedtest.purchase.PurchaseDataSource;
-import com.dranenor.speedtest.purchase.PurchaseService;
+import com.dranenor.speedtest.purchase.PurchaseManager;
 import com.dranenor.speedtest.sidemenu.SideMenuAnalyticsManager;
 
 import dagger.internal.Factory;
@@ -97,7 +97,7 @@ public final class SettingsModule_ProvideSettingsFactory implements Factory<Sett
       AdsManager adController,
       BGReportManagerUserPrefs speedScaleStore,
       PurchaseDataSource purchaseManager,
-      PurchaseService purchaseService,
+      PurchaseManager purchaseService,
       Navigator navigator,
       SideMenuAnalyticsManager sideMenuActions,
       ConsentManager consentManager,
@@ -116,7 +116,7 @@ public final class SettingsModule_ProvideSettingsFactory implements Factory<Sett
         (AdsManager) adControllerProvider.get(),
         (BGReportManagerUserPrefs) speedScaleStoreProvider.get(),
         (PurchaseDataSource) purchaseManagerProvider.get(),
-        (PurchaseService) purchaseServiceProvider.get(),
+        (PurchaseManager) purchaseServiceProvider.get(),
         (Navigator) navigatorProvider.get(),
         (SideMenuAnalyticsManager) sideMenuActionsProvider.get(),
         (ConsentManager) consentManagerProvider.get(),

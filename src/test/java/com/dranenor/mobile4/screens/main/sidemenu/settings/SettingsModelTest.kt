@@ -6,7 +6,7 @@ import android.content.SharedPreferences
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.dranenor.mobile4.app.data.BGReportManagerUserPrefs
-import com.dranenor.mobile4.app.data.PurchaseManagerUserPrefs
+import com.dranenor.mobile4.app.data.UserPrefs
 import com.dranenor.mobile4.app.data.UserPrefsImpl
 import com.dranenor.mobile4.app.data.accounts.signin.AccountSignInManager
 import com.dranenor.mobile4.app.data.accounts.signin.IdentityType
@@ -16,10 +16,13 @@ import com.dranenor.mobile4.app.privacy.ConsentManagerImpl
 import com.dranenor.mobile4.app.privacy.OTSdkWrapperImpl
 import com.dranenor.mobile4.app.privacy.OneTrustConfig
 import com.dranenor.mobile4.app.privacy.UpdateToCmpRepositoryImpl
+import com.dranenor.speedtest.ads.AdsManager
 import com.dranenor.speedtest.ads.LegacyCmpRepositoryImp
 import com.dranenor.speedtest.purchase.PurchaseDataSource
 import com.dranenor.speedtest.purchase.PurchaseInitiator
 import com.dranenor.speedtest.purchase.PurchaseStep
+import com.dranenor.speedtest.purchase.aosp.DisabledPurchaseManager
+import com.dranenor.speedtest.purchase.google.GooglePurchaseDataStoreImpl
 import com.dranenor.speedtest.sidemenu.SideMenuAnalyticsManagerImpl
 import com.dranenor.speedtestengine.SettingsDb
 import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK
@@ -40,7 +43,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The settings page over its interactor (SettingsModel) and the stored preferences (UserPrefsImpl):
+ * The settings page as the main screen's component builds it (SettingsModule's interactor and
+ * presenter factories) over the stored preferences (UserPrefsImpl) and the unpaid purchase manager:
  * a scale chosen for the current unit is stored and shown, background testing is written through,
  * and the delete-account row follows the sign-in state.
  */
@@ -66,10 +70,11 @@ class SettingsModelTest {
         override fun getUserOptIn(): Single<Boolean> = Single.fromCallable { optIn }
         override fun setUserOptIn(optInValue: Boolean) = Completable.fromAction { optIn = optInValue }
     }
-    private val purchasePrefs = object : PurchaseManagerUserPrefs {
-        override fun isPremiumAccount(): Single<Boolean> = Single.just(false)
-        override fun isPurchaseSupported(): Single<Boolean> = Single.just(true)
-        override fun checkPurchaseHistory(): Completable = Completable.complete()
+    private val ads = object : AdsManager {
+        override fun initialize() = Unit
+        override fun addListener(listener: AdsManager.AdsManagerListener) = Unit
+        override fun removeListener(listener: AdsManager.AdsManagerListener) = false
+        override fun getAdsState() = AdsManager.ADS_STATE_SHOW_ADS
     }
     private val purchases = object : PurchaseDataSource {
         override fun adsPurchaseObservable(): Observable<Boolean> = Observable.never()
@@ -94,11 +99,14 @@ class SettingsModelTest {
     fun scaleBackgroundTestingAndDeleteRowReachThePage() {
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         consent.initialize()
-        val model = SettingsModel(
-            UserPrefsImpl(settingsDb), { Single.just(true) }, purchasePrefs, backgroundPrefs,
-            purchases, null, null, SideMenuAnalyticsManagerImpl(), consent, signInManager
+        val module = SettingsModule()
+        val purchaseManager = DisabledPurchaseManager(GooglePurchaseDataStoreImpl(context.getSharedPreferences("purchase-test", Context.MODE_PRIVATE)))
+        val model = SettingsModule_ProvideInteractorFactory.provideInteractor(
+            module, UserPrefsImpl(settingsDb), UserPrefs.PurchaseManagerPrefs(purchaseManager, purchases), ads,
+            backgroundPrefs, purchases, purchaseManager, null, null, null, null, null,
+            SideMenuAnalyticsManagerImpl(), consent, signInManager
         )
-        val presenter: SettingsPresenter = SettingsPresenter2(model)
+        val presenter = SettingsModule_ProvidePresenterFactory.proxyProvidePresenter(module, model)
         val events = presenter.settingsEvents().test()
         presenter.loadingStates().test()
         fun settle() = shadowOf(Looper.getMainLooper()).idle()
