@@ -2,15 +2,15 @@ package com.dranenor.downdetectorcore.business.sitelist
 
 import com.badoo.reaktive.observable.Observable
 
-interface GetSiteListUseCase {
-    val state: Observable<SiteListState>
+interface GetSiteListUseCase : SiteListLoader {
+    override val state: Observable<SiteListState>
 
     /**
      * Repeated calls are ignored while a fetch is running or after loading has finished.
      */
-    fun execute(isPullToRefresh: Boolean = false, pushSiteId: Int? = null)
+    override fun execute(isPullToRefresh: Boolean, pushSiteId: Int?)
     /**
      * Resets the state to Loading so that the next execute call can run.
      */
-    fun cancel()
+    override fun cancel()
 }
