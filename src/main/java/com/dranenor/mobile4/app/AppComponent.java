@@ -285,7 +285,7 @@ public interface AppComponent {
 
   void inject(AppInitializationManagerProxy proxy);
 
-  com.dranenor.downdetectorcore.business.favorites.DowndetectorDialogManager favoritesDialogManager();
+  com.dranenor.downdetectorcore.business.favorites.FavoritesDialogManager favoritesDialogManager();
 
   com.dranenor.commoncardsframework.topOutage.TopOutageManager topOutageController();
 

@@ -644,6 +644,7 @@ public final class DaggerAppComponent {
     Provider p6_2;
     Provider p7_2;
     Provider p8_2;
+    Provider siteRefresherProvider;
     Provider q;
     Provider q0;
     Provider q1;
@@ -1558,9 +1559,20 @@ public final class DaggerAppComponent {
       this.m8_2 = DoubleCheck.provider(DowndetectorModule_ProvidesDowndetectorPushPermissionDelegateFactory.create(downdetectorModuleParam, this.d5_2, this.w_2, this.g5_2, this.f5_2));
       this.n8_2 = DoubleCheck.provider(DowndetectorModule_ProvidesDowndetectorPrefsFactory.create(downdetectorModuleParam, this.k_3, this.A5_2));
       this.o8_2 = DoubleCheck.provider(DowndetectorModule_ProvidesExtrasSourceFactory.create(downdetectorModuleParam, this.n8_2));
-      // p8_2, returned by favoritesDialogManager(), is the dialog manager T5_2 set just above.
       this.T5_2 = DoubleCheck.provider(DowndetectorModule_ProvidesDowndetectorDialogManagerFactory.create(downdetectorModuleParam, this.A5_2, this.m8_2, this.x6_2, this.y6_2));
-      this.p8_2 = this.T5_2;
+      // The outage screens read siteRefresher() and favoritesDialogManager() as SiteRefresher and
+      // FavoritesDialogManager: SiteRefreshInteractor and FavoritesDialogPresenter, over the same
+      // site list, favourites and scope as the rest of the outage graph.
+      this.siteRefresherProvider = DoubleCheck.provider((Provider<com.dranenor.downdetectorcore.business.sitelist.SiteRefresher>) () -> new com.dranenor.downdetectorcore.business.sitelist.SiteRefreshInteractor(
+          (com.dranenor.downdetectorcore.business.sitelist.SiteListLoader) z6_2.get(), (com.dranenor.downdetectorcore.business.sitedetail.SiteDetailUseCase) I6_2.get(),
+          (com.dranenor.downdetectorcore.data.repository.SiteRepository) n6_2.get(), (com.dranenor.downdetectorcore.data.repository.IndicatorRepository) D6_2.get(),
+          (com.dranenor.downdetectorcore.data.repository.HeatmapRepository) H6_2.get(), (com.dranenor.downdetectorcore.extras.DisposableScope) y6_2.get()));
+      this.p8_2 = DoubleCheck.provider((Provider<com.dranenor.downdetectorcore.business.favorites.FavoritesDialogManager>) () -> new com.dranenor.downdetectorcore.business.favorites.FavoritesDialogPresenter(
+          (com.dranenor.downdetectorcore.extras.DowndetectorFlags) A5_2.get(), (com.dranenor.downdetectorcore.business.favorites.DowndetectorPushPermissionDelegate) m8_2.get(),
+          (com.dranenor.downdetectorcore.business.favorites.FavoritesController) x6_2.get(), (com.dranenor.downdetectorcore.business.sitelist.SiteListLoader) z6_2.get(),
+          (com.dranenor.downdetectorcore.business.sitelist.SiteRefresher) siteRefresherProvider.get(), (com.dranenor.downdetectorcore.extras.ExtrasSource) o8_2.get(),
+          (com.dranenor.downdetectorcore.extras.DowndetectorFeatureManager) Q6_2.get(), (com.dranenor.downdetectorcore.extras.ExtrasKeyStore) w6_2.get(),
+          (com.dranenor.downdetectorcore.extras.DisposableScope) y6_2.get()));
       this.q8_2 = DoubleCheck.provider(AppModule_ProvidesAccountUserConfirmationPromptManagerFactory.create(appModuleParam));
       this.r8_2 = DoubleCheck.provider(AppModule_ProvidesResultListModelFactory.create(appModuleParam));
       this.s8_2 = DoubleCheck.provider(AppModule_ProvidesNotificationPermissionManagerLifeCycleFactory.create(appModuleParam, this.u5_2));
@@ -2157,8 +2169,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public com.dranenor.downdetectorcore.business.favorites.DowndetectorDialogManager favoritesDialogManager() {
-      return (com.dranenor.downdetectorcore.business.favorites.DowndetectorDialogManager) p8_2.get();
+    public com.dranenor.downdetectorcore.business.favorites.FavoritesDialogManager favoritesDialogManager() {
+      return (com.dranenor.downdetectorcore.business.favorites.FavoritesDialogManager) p8_2.get();
     }
 
     @Override
@@ -2246,7 +2258,7 @@ public final class DaggerAppComponent {
 
     @Override
     public com.dranenor.downdetectorcore.business.sitelist.SiteRefresher siteRefresher() {
-      return (com.dranenor.downdetectorcore.business.sitelist.SiteRefresher) J6_2.get();
+      return (com.dranenor.downdetectorcore.business.sitelist.SiteRefresher) siteRefresherProvider.get();
     }
 
     @Override

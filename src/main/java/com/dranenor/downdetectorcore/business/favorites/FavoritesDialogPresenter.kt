@@ -1,30 +1,31 @@
 package com.dranenor.downdetectorcore.business.favorites
 
-import com.badoo.reaktive.observable.L
+import com.badoo.reaktive.observable.distinctUntilChanged
 import com.badoo.reaktive.observable.Observable
 import com.badoo.reaktive.observable.combineLatest
-import com.badoo.reaktive.scheduler.r
+import com.badoo.reaktive.observable.observeOn
+import com.badoo.reaktive.scheduler.computationScheduler
 import com.badoo.reaktive.subject.behavior.BehaviorSubject
 import com.dranenor.downdetectorcore.business.sitelist.RefreshState
 import com.dranenor.downdetectorcore.business.sitelist.SiteListLoader
 import com.dranenor.downdetectorcore.business.sitelist.SiteListState
 import com.dranenor.downdetectorcore.business.sitelist.SiteRefresher
-import com.dranenor.downdetectorcore.extras.AppFlags
+import com.dranenor.downdetectorcore.extras.DowndetectorFlags
 import com.dranenor.downdetectorcore.extras.DisposableScope
 import com.dranenor.downdetectorcore.extras.DowndetectorFeatureManager
 import com.dranenor.downdetectorcore.extras.ExtrasKeyStore
 import com.dranenor.downdetectorcore.extras.ExtrasSource
 import com.dranenor.downdetectorcore.extras.SubscriptionType
-import com.dranenor.downdetectorcore.extras.UserPreferences
-import com.dranenor.kmm.framework.reaktive.ReaktiveUtils
+import com.dranenor.downdetectorcore.extras.DowndetectorUserPreferences
+import com.dranenor.kmm.framework.reaktive.alarmingObserverOf
 
 /**
  * Picks at most one dialog from seven inputs. Once a dialog is shown it stays until
  * onPrimaryAction or reset puts the state back to Hidden.
  */
 internal class FavoritesDialogPresenter(
-    private val flags: AppFlags,
-    private val downdetectorPushPermissionDelegate: FavoritesPermissions,
+    private val flags: DowndetectorFlags,
+    private val downdetectorPushPermissionDelegate: DowndetectorPushPermissionDelegate,
     private val downdetectorFavoritesManager: FavoritesController,
     private val sitesListUseCase: SiteListLoader,
     private val refreshSiteListUseCase: SiteRefresher,
@@ -48,13 +49,12 @@ internal class FavoritesDialogPresenter(
     init {
         // Any emission from any of the seven sources recomputes the state. setDialogState drops
         // results equal to the current one.
-        L.a(
-            combineLatest(
-                downdetectorUserPreferencesManager.observeUserPreferences(),
+        combineLatest(
+                downdetectorUserPreferencesManager.observePreferences(),
                 downdetectorFavoritesManager.observeFavorites(),
-                sitesListUseCase.getState(),
-                refreshSiteListUseCase.getState(),
-                downdetectorFeatureManager.observeProFeaturesVisible(),
+                sitesListUseCase.state,
+                refreshSiteListUseCase.state,
+                downdetectorFeatureManager.observeFeatures(),
                 userAccountInfo.observeSubscriptionType(),
                 dialogVisible
             ) { userPreferences,
@@ -74,13 +74,12 @@ internal class FavoritesDialogPresenter(
                     subscriptionType,
                     dialogVisibility
                 )
-            },
-            r.a()
-        ).subscribe(ReaktiveUtils.scopedObserver(scope.disposables) { setDialogState(it) })
+            }.observeOn(computationScheduler)
+            .subscribe(alarmingObserverOf(scope.compositeDisposable) { setDialogState(it) })
     }
 
     private fun computeDialogState(
-        userPreferences: UserPreferences,
+        userPreferences: DowndetectorUserPreferences,
         favoriteState: FavoriteSitesState,
         siteListState: SiteListState,
         refreshState: RefreshState,
@@ -96,8 +95,8 @@ internal class FavoritesDialogPresenter(
         }
 
         val shouldShowPushPermission = favoriteState is FavoriteSitesState.FavoritesAllowedState &&
-                favoriteState.added && downdetectorPushPermissionDelegate.shouldAskPushPermission() &&
-                flags.areFavoriteDialogsEnabled()
+                favoriteState.added && downdetectorPushPermissionDelegate.shouldShowPushPermissionDialog() &&
+                flags.ddPushEnabled
 
         val shouldShowLegacyDialog =
             subscriptionType == SubscriptionType.LEGACY && userPreferences.shouldShowLegacy &&
@@ -128,7 +127,7 @@ internal class FavoritesDialogPresenter(
 
         // Only an idle refresh with an error and no sites at all shows EmptyList. An error that
         // still has sites falls through.
-        if (refreshState is RefreshState.Idle && siteListState is SiteListState.Error && siteListState.sitesValue.isEmpty()) {
+        if (refreshState is RefreshState.Idle && siteListState is SiteListState.Error && siteListState.sites.isEmpty()) {
             return FavoritesDialogState.EmptyList
         }
 
@@ -192,10 +191,10 @@ internal class FavoritesDialogPresenter(
      */
     override fun onPrimaryAction() {
         when (dialogState.value) {
-            is FavoritesDialogState.PushPermission -> dismissThenPersist { downdetectorPushPermissionDelegate.onPushPermissionDismissed() }
-            is FavoritesDialogState.ProUpgrade -> dismissThenPersist { downdetectorUserPreferencesManager.dismissProUpgradeDialog() }
-            is FavoritesDialogState.Rating -> persistThenDismiss { downdetectorUserPreferencesManager.dismissRatingDialog() }
-            is FavoritesDialogState.LegacyUpgrade -> persistThenDismiss { downdetectorUserPreferencesManager.dismissLegacyUpgradeDialog() }
+            is FavoritesDialogState.PushPermission -> dismissThenPersist { downdetectorPushPermissionDelegate.setPushPermissionDialogShown() }
+            is FavoritesDialogState.ProUpgrade -> dismissThenPersist { downdetectorUserPreferencesManager.dismissProDialog() }
+            is FavoritesDialogState.Rating -> persistThenDismiss { downdetectorUserPreferencesManager.dismissPushIntro() }
+            is FavoritesDialogState.LegacyUpgrade -> persistThenDismiss { downdetectorUserPreferencesManager.dismissLegacy() }
             else -> {
                 hideDialog()
                 dialogState.onNext(FavoritesDialogState.Hidden)
@@ -204,14 +203,14 @@ internal class FavoritesDialogPresenter(
     }
 
     override fun observeDialogState(): Observable<FavoritesDialogState> =
-        com.badoo.reaktive.observable.j.e(dialogState, null, 1, null)
+        dialogState.distinctUntilChanged()
 
     /**
      * Upgrade and Intro bypass computeDialogState and only open when nothing is shown.
      * onPrimaryAction's else branch clears them.
      */
     override fun onUpgradeRequested() {
-        if (dialogState.value is FavoritesDialogState.Hidden && flags.areFavoriteDialogsEnabled()) {
+        if (dialogState.value is FavoritesDialogState.Hidden && flags.ddPushEnabled) {
             dialogState.onNext(FavoritesDialogState.Upgrade)
         }
     }
@@ -223,7 +222,7 @@ internal class FavoritesDialogPresenter(
     }
 
     override fun setDontAskAgain(dontAskAgain: Boolean) {
-        downdetectorPushPermissionDelegate.setDontAskAgain(dontAskAgain)
+        downdetectorPushPermissionDelegate.setDontShowAgain(dontAskAgain)
     }
 
     /**

@@ -5,17 +5,16 @@ import com.badoo.reaktive.completable.doOnBeforeComplete
 import com.badoo.reaktive.completable.doOnBeforeSubscribe
 import com.badoo.reaktive.disposable.CompositeDisposable
 import com.badoo.reaktive.observable.Observable
-import com.badoo.reaktive.observable.map
+import com.badoo.reaktive.observable.mapNotNull
 import com.badoo.reaktive.subject.behavior.BehaviorSubject
-import com.dranenor.downdetectorcore.business.SiteOrigin
 import com.dranenor.downdetectorcore.business.sitedetail.SiteDetailUseCase
-import com.dranenor.downdetectorcore.data.repository.DetectorRepository
+import com.dranenor.downdetectorcore.data.repository.HeatmapRepository
 import com.dranenor.downdetectorcore.data.repository.IndicatorRepository
 import com.dranenor.downdetectorcore.data.repository.SiteRepository
 import com.dranenor.downdetectorcore.extras.DisposableScope
-import com.dranenor.kmm.framework.reaktive.completableObserver
-import com.dranenor.kmm.framework.reaktive.observableObserver
-import com.dranenor.kmm.framework.reaktive.valueObserver
+import com.dranenor.kmm.framework.reaktive.alarmingCompletableObserverOf
+import com.dranenor.kmm.framework.reaktive.alarmingMaybeObserverOf
+import com.dranenor.kmm.framework.reaktive.alarmingObserverOf
 
 /**
  * Drives one refresh at a time: it reloads the site list and, on success, optionally reloads the
@@ -26,7 +25,7 @@ internal class SiteRefreshInteractor(
     private val getSiteDetailsUseCase: SiteDetailUseCase,
     private val siteRepository: SiteRepository,
     private val indicatorRepository: IndicatorRepository,
-    private val heatmapRepository: DetectorRepository,
+    private val heatmapRepository: HeatmapRepository,
     private val scope: DisposableScope,
 ) : SiteRefresher {
     private val refreshState = BehaviorSubject<RefreshState>(RefreshState.Idle)
@@ -34,10 +33,10 @@ internal class SiteRefreshInteractor(
     override val state: Observable<RefreshState> = refreshState
 
     private fun observeSiteSelection() {
-        siteRepository.subscribeToSelectedSite()
+        siteRepository.lastSelectedSite
             .subscribe(
-                valueObserver(scope.createDisposable()) {
-                    getSiteDetailsUseCase.execute(it.id, it.name, it.slug, SiteOrigin.SITE_LIST)
+                alarmingMaybeObserverOf(scope.createDisposable()) {
+                    getSiteDetailsUseCase.execute(it.id, it.name, it.slug, false)
                 }
             )
     }
@@ -48,7 +47,7 @@ internal class SiteRefreshInteractor(
      */
     private fun awaitRefreshResult(refreshSiteDetails: Boolean) {
         val disposable = CompositeDisposable()
-        getSiteListUseCase.state.map {
+        getSiteListUseCase.state.mapNotNull {
             when (it) {
                 is SiteListState.LoadingMore -> RefreshState.Done
                 is SiteListState.DoneLoading -> RefreshState.Done
@@ -56,7 +55,7 @@ internal class SiteRefreshInteractor(
                 else -> null
             }
         }.subscribe(
-            observableObserver(disposable) { state ->
+            alarmingObserverOf(disposable) { state ->
                 if (null != state) {
                     refreshState.onNext(state)
                     // Stops listening after the first outcome, so later LoadingMore emissions do
@@ -103,7 +102,7 @@ internal class SiteRefreshInteractor(
                 }
             }
             .subscribe(
-                completableObserver(scope.createDisposable()) {
+                alarmingCompletableObserverOf(scope.createDisposable()) {
                     // If the loader ignores this call because it is already DoneLoading, the
                     // behavior subject still replays that state. The wait then ends at once with
                     // Done.
