@@ -13,12 +13,17 @@ public class RSEngine implements Duplicable<RSEngine> {
     private RSEngineState mEngineState = RSEngineState.IDLE;
     @NonNull
     private RSTestResult mTestResults = new RSTestResult();
+    /**
+     * The error cause after ERROR_DURING_TEST: 2 when no server was found, 1 for any other error.
+     */
+    private int mCount;
 
     @Override
     public RSEngine duplicate() {
         RSEngine copy = new RSEngine();
         copy.mEngineState = mEngineState;
         copy.mTestResults = mTestResults.duplicate();
+        copy.mCount = mCount;
         return copy;
     }
 
@@ -38,5 +43,13 @@ public class RSEngine implements Duplicable<RSEngine> {
 
     public void setTestResults(@NonNull RSTestResult testResults) {
         mTestResults = testResults;
+    }
+
+    public int getCount() {
+        return mCount;
+    }
+
+    public void setCount(int count) {
+        mCount = count;
     }
 }

@@ -31,6 +31,11 @@ public class RSTestResult implements Duplicable<RSTestResult> {
     private RSProvider mProvider;
     @NonNull
     private RSVpn mVpn = new RSVpn();
+    /**
+     * The server the test runs against; null until one is selected.
+     */
+    @Nullable
+    private RSServer mHost;
     @NonNull
     private RSContextualIndicator mContextualIndicator = new RSContextualIndicator();
 
@@ -47,6 +52,7 @@ public class RSTestResult implements Duplicable<RSTestResult> {
         copy.mResultId = mResultId;
         copy.mProvider = mProvider == null ? null : mProvider.copy();
         copy.mVpn = mVpn.duplicate();
+        copy.mHost = mHost == null ? null : mHost.copy();
         copy.mContextualIndicator = mContextualIndicator.duplicate();
         return copy;
     }
@@ -140,5 +146,14 @@ public class RSTestResult implements Duplicable<RSTestResult> {
 
     public void setContextualIndicator(@NonNull RSContextualIndicator contextualIndicator) {
         mContextualIndicator = contextualIndicator;
+    }
+
+    @Nullable
+    public RSServer host() {
+        return mHost;
+    }
+
+    public void setHost(@Nullable RSServer host) {
+        mHost = host;
     }
 }

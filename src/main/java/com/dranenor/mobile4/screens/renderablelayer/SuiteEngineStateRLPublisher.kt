@@ -7,6 +7,7 @@ import com.dranenor.mobile4.screens.main.RSTestResult
 import com.dranenor.mobile4.screens.main.RSTransferTestResult
 import com.dranenor.mobile4.screens.main.RenderableLayer
 import com.dranenor.sharedsuite.Reading
+import com.dranenor.speedtestengine.RetrieveServerListTask
 import com.dranenor.speedtestengine.SpeedTestResult
 
 /**
@@ -22,6 +23,8 @@ class SuiteEngineStateRLPublisher(
         renderableLayer.update {
             it.engine.engineState = state
             change(it)
+            // The test's server is the one selected when it starts, or the first one selected after.
+            if (it.engine.testResults.host() == null) it.engine.testResults.setHost(it.server?.copy())
         }
     }
 
@@ -77,7 +80,9 @@ class SuiteEngineStateRLPublisher(
 
     override fun onSuiteCompleted() = publish(RSEngineState.SUITE_COMPLETED)
 
-    override fun onErrorDuringTestDetected(error: Exception?) = publish(RSEngineState.ERROR_DURING_TEST)
+    override fun onErrorDuringTestDetected(error: Exception?) = publish(RSEngineState.ERROR_DURING_TEST) {
+        it.engine.count = if (error is RetrieveServerListTask.NoServersFound) 2 else 1
+    }
 
     override fun onCancelSuite() = publish(RSEngineState.CANCEL_SUITE) { clearResults(it) }
 

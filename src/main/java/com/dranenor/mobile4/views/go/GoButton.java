@@ -26,7 +26,7 @@ import com.dranenor.speedtest.view.EditModeAware;
 import com.dranenor.speedtest.view.FontManager;
 import com.dranenor.speedtest.view.FontViewHelper;
 import com.dranenor.speedtest.view.TypefaceStyler;
-import com.dranenor.speedtestengine.reporting.AntiGamingSettings;
+import com.dranenor.speedtestengine.reporting.AutomationUsageManager;
 
 import org.syrario.android.speedtest.Styleable;
 import org.syrario.android.speedtest.china.R;
@@ -54,7 +54,7 @@ public class GoButton extends View implements ConnectingView, EditModeAware {
   private AnimationDelegate animationDelegate;
   private int currentLabelColor;
   private int currentStrokeColor;
-  private AntiGamingSettings automationUsageManager;
+  private AutomationUsageManager automationUsageManager;
   private OnTouchListener touchListener;
 
   private boolean attached = false;
@@ -396,31 +396,31 @@ public class GoButton extends View implements ConnectingView, EditModeAware {
           // With an OnTouchListener registered, lifting inside the ring restores colors but never
           // clicks here.
           if (touchListener == null) {
-            final AntiGamingSettings antiGamingSettings = automationUsageManager;
+            final AutomationUsageManager antiGamingSettings = automationUsageManager;
             final long duration = event.getEventTime() - event.getDownTime();
             // The press length, virtual-touch flag and whether the lift landed inside the view are
             // recorded before any click.
             if (AndroidExtensionsKt.isTouchInsideView(event, this)) {
               if (antiGamingSettings != null) {
-                antiGamingSettings.setReportPending(AndroidExtensionsKt.isVirtualTouch(event));
-                antiGamingSettings.setReportSubmitted(true);
-                antiGamingSettings.setReportTimeMillis(duration);
-                Long minTouchDurationMillis = antiGamingSettings.getMinTouchDurationMillis();
-                if (!antiGamingSettings.isAntiGamingOff()
-                    || !antiGamingSettings.isAntiGamingDisabled()
+                antiGamingSettings.setIsInputDeviceVirtual(AndroidExtensionsKt.isVirtualTouch(event));
+                antiGamingSettings.setIsUsingUiAutomation(true);
+                antiGamingSettings.setTouchDurationMillis(duration);
+                Long minTouchDurationMillis = antiGamingSettings.minTouchDurationMillis();
+                if (!antiGamingSettings.shouldAllowUiAutomation()
+                    || !antiGamingSettings.shouldAllowAdbShellInputTap()
                         && minTouchDurationMillis != null
                         && duration < minTouchDurationMillis) {
                   break;
                 }
               }
             } else if (antiGamingSettings != null) {
-              antiGamingSettings.setReportPending(AndroidExtensionsKt.isVirtualTouch(event));
-              antiGamingSettings.setReportSubmitted(false);
-              antiGamingSettings.setReportTimeMillis(duration);
-              Long minTouchDurationMillis = antiGamingSettings.getMinTouchDurationMillis();
+              antiGamingSettings.setIsInputDeviceVirtual(AndroidExtensionsKt.isVirtualTouch(event));
+              antiGamingSettings.setIsUsingUiAutomation(false);
+              antiGamingSettings.setTouchDurationMillis(duration);
+              Long minTouchDurationMillis = antiGamingSettings.minTouchDurationMillis();
               // Outside the view, the click is skipped only when anti-gaming is not disabled, a
               // minimum exists and the press was shorter than it.
-              if (!antiGamingSettings.isAntiGamingDisabled()
+              if (!antiGamingSettings.shouldAllowAdbShellInputTap()
                   && minTouchDurationMillis != null
                   && duration < minTouchDurationMillis) {
                 break;
@@ -455,7 +455,7 @@ public class GoButton extends View implements ConnectingView, EditModeAware {
     return isEnabled() && super.performClick();
   }
 
-  public void setAutomationUsageManager(AntiGamingSettings
+  public void setAutomationUsageManager(AutomationUsageManager
                       automationUsageManager) {
     this.automationUsageManager = automationUsageManager;
   }

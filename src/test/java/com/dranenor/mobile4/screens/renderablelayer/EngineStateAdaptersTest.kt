@@ -6,6 +6,9 @@ import com.dranenor.commoncardsframework.adapters.NetworkType
 import com.dranenor.commoncardsframework.personalBest.CardsDialogManagerDelegate
 import com.dranenor.contextualindicators.ContextualIndicatorsConfigProviderImpl
 import com.dranenor.contextualindicators.NetworkScoresImpl
+import com.dranenor.error.ErrorType
+import com.dranenor.error.SpeedTestError
+import com.dranenor.error.Stage
 import com.dranenor.mobile4.app.UserSuiteEngine
 import com.dranenor.mobile4.app.UserSuiteEngineListenerRxImpl
 import com.dranenor.mobile4.app.data.accounts.results.personalbest.PersonalBestResultManager
@@ -15,9 +18,11 @@ import com.dranenor.mobile4.app.fgs.ForegroundServiceManager
 import com.dranenor.mobile4.screens.main.CIClassification
 import com.dranenor.mobile4.screens.main.RSApp
 import com.dranenor.mobile4.screens.main.RSEngineState
+import com.dranenor.mobile4.screens.main.RSServer
 import com.dranenor.mobile4.screens.main.RenderableLayerImpl
 import com.dranenor.sharedsuite.PingResult
 import com.dranenor.sharedsuite.ThroughputSample2
+import com.dranenor.speedtestengine.RetrieveServerListTask
 import com.dranenor.speedtestengine.SpeedTestHandler
 import com.dranenor.speedtestengine.SpeedTestResult
 import io.reactivex.Observable
@@ -159,5 +164,26 @@ class EngineStateAdaptersTest {
         assertTrue(results.downloadResult.isPersonalBest)
         assertEquals(false, results.uploadResult.isPersonalBest)
         assertEquals(listOf(listOf<Any?>(6_250_000L, 2_500_000L, true, false, NetworkType.UNKNOWN, "1")), modals)
+    }
+
+    @Test
+    fun theResultsKeepTheServerTheTestRanAgainst() {
+        layer.update { it.server = RSServer("Springfield", "Sponsor", false) }
+        runTest(downloadBytesPerSecond = 6_250_000, uploadBytesPerSecond = 2_500_000)
+        layer.update { it.server = null }
+
+        assertEquals("Sponsor", layer.prepareStateForUpdate().engine.testResults.host()?.sponsor)
+    }
+
+    @Test
+    fun aMissingServerListEndsTheTestWithTheNoServerCause() {
+        engine.onPhaseCount(1)
+        engine.onTestError(SpeedTestError.builder().setType(ErrorType.COULD_NOT_DOWNLOAD_SERVERS)
+            .setStage(Stage.STANDBY).setException(RetrieveServerListTask.NoServersFound()).build())
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val state = layer.prepareStateForUpdate().engine
+        assertEquals(RSEngineState.ERROR_DURING_TEST, state.engineState)
+        assertEquals(2, state.count)
     }
 }

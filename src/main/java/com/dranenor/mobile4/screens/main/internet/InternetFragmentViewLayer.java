@@ -367,7 +367,7 @@ public class InternetFragmentViewLayer
                 new SafeAnimatorListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animation) {
-                        mBottomSheetViewHolder.stopCurrentAnimation();
+                        mBottomSheetViewHolder.resetAnimation();
                         // The inner listener is built when the outer animation ends, so it picks
                         // up whatever mTransitionsViewScope holds at that moment.
                         mResultsAssemblyViewHolder.enableDownloadResultWithAnimation(
@@ -476,7 +476,7 @@ public class InternetFragmentViewLayer
     }
 
     public void changeHostAssemblyProviderSection(UiProvider uiProvider) {
-        mBottomSheetViewHolder.updateProviderData(uiProvider);
+        mBottomSheetViewHolder.bindProvider(uiProvider);
         mHostDisplayInformationViewHolder.updateProviderData(uiProvider);
     }
 
@@ -485,15 +485,15 @@ public class InternetFragmentViewLayer
      * information is updated only by the setHostAssemblyServerAsLoaded methods.
      */
     public void changeHostAssemblyServer(RSServer server) {
-        mBottomSheetViewHolder.updateServerData(server.getName(), server.getSponsor());
+        mBottomSheetViewHolder.bindServer(server.getName(), server.getSponsor());
     }
 
     public void configureDotsForMultiConnection() {
-        mBottomSheetViewHolder.setDotsConnectionModeMulti();
+        mBottomSheetViewHolder.setDownloadMode();
     }
 
     public void configureDotsForSingleConnection() {
-        mBottomSheetViewHolder.setDotsConnectionModeSingle();
+        mBottomSheetViewHolder.setUploadMode();
     }
 
     /**
@@ -604,7 +604,7 @@ public class InternetFragmentViewLayer
         VLState newState = mVLDelegate.applyPingVisibility(mViewLayerState,
                 ViewVisibility.Visible);
         updateViewLayerState(newState);
-        mBottomSheetViewHolder.showConnectionsImmediate();
+        mBottomSheetViewHolder.showConnections();
     }
 
     /**
@@ -625,7 +625,7 @@ public class InternetFragmentViewLayer
                 updateViewLayerState(newState);
             }
         };
-        mBottomSheetViewHolder.showConnectionsWithTransition(mTransitionsViewScope,
+        mBottomSheetViewHolder.showConnectionsAnimation(mTransitionsViewScope,
                 stateUpdateListener);
     }
 
@@ -783,7 +783,7 @@ public class InternetFragmentViewLayer
      */
     @Override
     public boolean handleBackPress() {
-        return mBottomSheetViewHolder.onBackPressed();
+        return mBottomSheetViewHolder.handleBackPress();
     }
 
     @Override
@@ -843,7 +843,7 @@ public class InternetFragmentViewLayer
     public void setHostAssemblyProviderAsLoadedImmediate(UiProvider uiProvider) {
         VLState newState = mVLDelegate.loadedState(mViewLayerState);
         updateViewLayerState(newState);
-        mBottomSheetViewHolder.setProviderImmediate(uiProvider);
+        mBottomSheetViewHolder.bindProviderInfo(uiProvider);
         mHostDisplayInformationViewHolder.updateProviderData(uiProvider);
     }
 
@@ -863,7 +863,7 @@ public class InternetFragmentViewLayer
             }
         };
 
-        mBottomSheetViewHolder.setProviderWithTransition(uiProvider, mTransitionsViewScope,
+        mBottomSheetViewHolder.bindProviderAnimated(uiProvider, mTransitionsViewScope,
                 stateUpdateListener);
         mHostDisplayInformationViewHolder.updateProviderData(uiProvider);
     }
@@ -871,7 +871,7 @@ public class InternetFragmentViewLayer
     public void setHostAssemblyProviderAsLoadingImmediate() {
         VLState newState = mVLDelegate.loadingState(mViewLayerState);
         updateViewLayerState(newState);
-        mBottomSheetViewHolder.setProviderPendingImmediate();
+        mBottomSheetViewHolder.showProviderPending();
     }
 
     /**
@@ -889,14 +889,14 @@ public class InternetFragmentViewLayer
             }
         };
 
-        mBottomSheetViewHolder.setProviderPendingWithTransition(mTransitionsViewScope,
+        mBottomSheetViewHolder.showProviderPendingAnimated(mTransitionsViewScope,
                 stateUpdateListener);
     }
 
     public void setHostAssemblyServerAsLoadedImmediate(RSServer server) {
         VLState newState = mVLDelegate.loadedRender(mViewLayerState);
         updateViewLayerState(newState);
-        mBottomSheetViewHolder.setServerImmediate(server.getName(), server.getSponsor(),
+        mBottomSheetViewHolder.bindServerName(server.getName(), server.getSponsor(),
                 server.isFavorite());
         // The bottom sheet takes (name, sponsor) while the host display takes (sponsor, name).
         mHostDisplayInformationViewHolder.updateServerData(server.getSponsor(), server.getName());
@@ -918,7 +918,7 @@ public class InternetFragmentViewLayer
             }
         };
 
-        mBottomSheetViewHolder.setServerWithTransition(server.getName(), server.getSponsor(),
+        mBottomSheetViewHolder.bindServer(server.getName(), server.getSponsor(),
                 server.isFavorite(), mTransitionsViewScope, stateUpdateListener);
         mHostDisplayInformationViewHolder.updateServerData(server.getSponsor(), server.getName());
     }
@@ -926,7 +926,7 @@ public class InternetFragmentViewLayer
     public void setHostAssemblyServerAsLoadingImmediate() {
         VLState newState = mVLDelegate.loadingRender(mViewLayerState);
         updateViewLayerState(newState);
-        mBottomSheetViewHolder.setServerPendingImmediate();
+        mBottomSheetViewHolder.showServerPending();
     }
 
     public void setHostAssemblyServerAsLoadingWithTransition() {
@@ -940,19 +940,19 @@ public class InternetFragmentViewLayer
                 updateViewLayerState(newState);
             }
         };
-        mBottomSheetViewHolder.setServerPendingWithTransition(mTransitionsViewScope,
+        mBottomSheetViewHolder.showServerPendingAnimated(mTransitionsViewScope,
                 stateUpdateListener);
     }
 
     public void setHostProviderServerClickable(boolean clickable) {
-        mBottomSheetViewHolder.setBottomSheetContentsClickable(clickable);
+        mBottomSheetViewHolder.setServerClickable(clickable);
     }
 
     /**
      * Units reach all four holders; the scale only reaches the bottom sheet and the transfer test.
      */
     public void setUnitsAndScale(int units, int scale) {
-        mBottomSheetViewHolder.updateTabLayouts(units, scale);
+        mBottomSheetViewHolder.selectTabs(units, scale);
         mGoToPingCompleteViewHolder.configureResultsAssembly(units);
         mResultsAssemblyViewHolder.setUnitId(units);
         mInternetTransferTestViewHolder.setUnitAndScale(units, scale);
@@ -961,7 +961,7 @@ public class InternetFragmentViewLayer
     public void setUserEventHandler(InternetFragmentUserEventHandler userEventHandler) {
         mGoToConnectingViewHolder.setController(userEventHandler);
         mSuiteCompletedAdsEnabledViewHolder.setController(userEventHandler);
-        mBottomSheetViewHolder.setUserEventHandler(userEventHandler);
+        mBottomSheetViewHolder.setListener(userEventHandler);
         mSuiteCompletedNoAdsViewHolder.setController(userEventHandler);
         mVpnUsageDataDisclaimerViewHolder.setUserEventHandler(userEventHandler);
     }
@@ -1172,7 +1172,7 @@ public class InternetFragmentViewLayer
     public void showMultiConnectionMode() {
         VLState newState = mVLDelegate.applyPendingFlag(mViewLayerState, false);
         updateViewLayerState(newState);
-        mBottomSheetViewHolder.showConnectionsModeMulti();
+        mBottomSheetViewHolder.startConnections();
         configureViewHoldersWithConnectionColors(false);
     }
 
@@ -1211,7 +1211,7 @@ public class InternetFragmentViewLayer
 
             @Override
             public void onAnimationStart(Animator animator) {
-                mBottomSheetViewHolder.showPingInProgressAnimation(mTransitionsViewScope);
+                mBottomSheetViewHolder.startAnimation(mTransitionsViewScope);
             }
         };
 
@@ -1252,7 +1252,7 @@ public class InternetFragmentViewLayer
     public void showSingleConnectionMode() {
         VLState newState = mVLDelegate.applyPendingFlag(mViewLayerState, true);
         updateViewLayerState(newState);
-        mBottomSheetViewHolder.showConnectionsModeSingle();
+        mBottomSheetViewHolder.stopConnections();
         configureViewHoldersWithConnectionColors(true);
     }
 
@@ -1261,7 +1261,7 @@ public class InternetFragmentViewLayer
         mSuiteCompletedNoAdsViewHolder.prepareLayout(getProviderNameOrEmpty(provider),
                 getO2NetworkInfoOrUnknown(provider));
         mSuiteCompletedNoAdsViewHolder.onPause();
-        mBottomSheetViewHolder.hideBottomSheet();
+        mBottomSheetViewHolder.hide();
         VLState newState = mVLDelegate.visibleAltLayout(mViewLayerState);
         updateViewLayerState(newState);
     }
@@ -1276,7 +1276,7 @@ public class InternetFragmentViewLayer
         mSuiteCompletedAdsEnabledViewHolder.prepareLayout(getProviderNameOrEmpty(provider),
                 getO2NetworkInfoOrUnknown(provider));
         mSuiteCompletedAdsEnabledViewHolder.showSuiteCompletedImmediate();
-        mBottomSheetViewHolder.hideBottomSheet();
+        mBottomSheetViewHolder.hide();
         VLState newState = mVLDelegate.visibleAltLayout(mViewLayerState);
         updateViewLayerState(newState);
     }
@@ -1294,7 +1294,7 @@ public class InternetFragmentViewLayer
 
         mSuiteCompletedNoAdsViewHolder.prepareLayout(getProviderNameOrEmpty(provider),
                 getO2NetworkInfoOrUnknown(provider));
-        mBottomSheetViewHolder.stopCurrentAnimation();
+        mBottomSheetViewHolder.resetAnimation();
 
         final SuiteCompletedViewHolder.SuiteCompletedCallback listener =
                 new SuiteCompletedViewHolder.SuiteCompletedCallback() {
@@ -1320,7 +1320,7 @@ public class InternetFragmentViewLayer
                 new ScopedAnimatorListenerAdapter(mTransitionsViewScope, original)
         );
 
-        mBottomSheetViewHolder.hideBottomSheet();
+        mBottomSheetViewHolder.hide();
     }
 
     /**
@@ -1334,7 +1334,7 @@ public class InternetFragmentViewLayer
 
         mSuiteCompletedAdsEnabledViewHolder.prepareLayout(getProviderNameOrEmpty(provider),
                 getO2NetworkInfoOrUnknown(provider));
-        mBottomSheetViewHolder.stopCurrentAnimation();
+        mBottomSheetViewHolder.resetAnimation();
 
         final SuiteCompletedAdsEnabledViewHolder.SuiteCompletedTransitionListener listener =
                 new SuiteCompletedAdsEnabledViewHolder.SuiteCompletedTransitionListener() {
@@ -1360,7 +1360,7 @@ public class InternetFragmentViewLayer
                 new ScopedAnimatorListenerAdapter(mTransitionsViewScope, original)
         );
 
-        mBottomSheetViewHolder.hideBottomSheet();
+        mBottomSheetViewHolder.hide();
     }
 
     /**

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import com.google.android.material.tabs.TabLayout
 import com.dranenor.framework.ConfigurationListener
 import com.dranenor.mobile4.screens.ConnectionIconMapper
-import com.dranenor.mobile4.screens.main.internet.InternetViewActions
+import com.dranenor.mobile4.screens.main.internet.InternetFragmentUserEventHandler
 import com.dranenor.mobile4.screens.main.internet.renderer.UiProvider
 import com.dranenor.mobile4.screens.main.sidemenu.settings.NetworkSettings
 import com.dranenor.mobile4.views.BaseRingLayout
@@ -81,7 +81,7 @@ class BottomSheetViewHolder(
         }
     }
 
-    private val binding = BottomSheetBinding.bind(rootView)
+    private val sheetBinding = BottomSheetBinding.bind(rootView)
 
     lateinit var providerItem: BottomSheetProviderItem
 
@@ -105,13 +105,13 @@ class BottomSheetViewHolder(
 
     lateinit var bottomSheetScaleLabel: O2TextView
 
-    var listener: InternetViewActions? = null
+    var listener: InternetFragmentUserEventHandler? = null
 
     /**
      * This holder listens to both tab layouts. onTabSelected tells them apart by view id.
      */
     init {
-        binding.also { binding ->
+        sheetBinding.also { binding ->
             providerItem = binding.bottomSheetProviderItem
             dotsItem = binding.bottomSheetDotsItem
             serverItem = binding.bottomSheetServerItem
@@ -133,14 +133,14 @@ class BottomSheetViewHolder(
     }
 
     private fun onConnectionTypeSelected(isCellular: Boolean) {
-        listener?.onSettingToggled(isCellular)
+        listener?.onConnectionModeSelected(isCellular)
     }
 
     private fun onServerClicked(v: View) {
         // The click listener is removed before opening server selection, so repeated taps cannot
         // open it twice. setServerClickable(true) re-attaches it.
         clearServerClickListener()
-        listener?.openServerSelection()
+        listener?.onServerHostClicked()
     }
 
     private fun clearServerClickListener() {
@@ -154,7 +154,7 @@ class BottomSheetViewHolder(
     }
 
     private fun getIconAlphaAnimator2(view: BaseRingLayout): Animator {
-        return view.getIconAlphaAnimator(0.5f, 0.5f)
+        return view.createPulseAnimator(0.5f, 0.5f)
     }
 
     private fun createIconSequence(): AnimatorSet {
@@ -170,11 +170,11 @@ class BottomSheetViewHolder(
         // server, dots, provider.
         if (isHost) {
             firstIcon = getIconAlphaAnimator2(providerItem)
-            middleAnimation = dotsItem.getAnimationForMode(mode, 300)
+            middleAnimation = dotsItem.createAnimation(mode, 300)
             lastIcon = getIconAlphaAnimator2(serverItem)
         } else {
             firstIcon = getIconAlphaAnimator2(serverItem)
-            middleAnimation = dotsItem.getAnimationForMode(mode, 300)
+            middleAnimation = dotsItem.createAnimation(mode, 300)
             lastIcon = getIconAlphaAnimator2(providerItem)
         }
         // This overrides the 300 passed when the dots animation was created, so the middle step
@@ -187,7 +187,7 @@ class BottomSheetViewHolder(
     }
 
     private fun runAnimation(viewScope: ViewScope2, animatorSet: AnimatorSet) {
-        ScopedAnimationRunner.builder().scope(viewScope).animator(animatorSet).build().start()
+        ScopedAnimationRunner.builder().setScope(viewScope).setAnimator(animatorSet).build()
     }
 
     /**
@@ -325,12 +325,12 @@ class BottomSheetViewHolder(
                 R.id.bottom_sheet_units_tabs -> {
                     // For example, units tab position 1 is reported as index 3.
                     IndexMapper.fromUnitsTab(tabPosition)?.let { index ->
-                        listener?.onPageDeselected(index)
+                        listener?.onUnitSelected(index)
                     }
                 }
                 R.id.bottom_sheet_gauge_scale_tabs -> {
                     IndexMapper.toScaleTab(tabPosition)?.let { index ->
-                        listener?.onPageSelected(index)
+                        listener?.onScaleSelected(index)
                     }
                 }
             }
@@ -408,7 +408,7 @@ class BottomSheetViewHolder(
 
     fun showServerPendingAnimated(viewScope: ViewScope2, eventListener: ConfigurationListener<Void>) {
         val text = context.getString(R.string.dranenor_speedtest_speed_display_server_pending)
-        serverItem.showLoadingAnimated(text, viewScope, eventListener)
+        serverItem.beginLoading(text, viewScope, eventListener)
     }
 
     fun bindServer(

@@ -21,7 +21,7 @@ class ContextualIndicatorsViewHolder(
         resources: Resources,
         speedtestBlurbViewHolder: SpeedtestBlurbViewHolder,
         cardsAnalytics: CardsAnalytics
-) : InternetFragmentViewHolderBase(context, rootView, resources) {
+) : InternetViewHolder(context, rootView, resources) {
 
     private val binding: ContextualIndicatorsHolderBinding =
         ContextualIndicatorsLayoutBinding.bind(rootView).contextualIndicatorsHolder
@@ -33,22 +33,22 @@ class ContextualIndicatorsViewHolder(
     private var mSpeedtestBlurbViewHolder: SpeedtestBlurbViewHolder = speedtestBlurbViewHolder
 
     private val videoStreamingOnClickListener = View.OnClickListener {view ->
-        cardsAnalytics.sendEventTapVideoStreaming()
+        cardsAnalytics.tapStreamingIndicator()
         speedtestBlurbViewHolder.show(SpeedtestBlurbType.VIDEO_STREAMING, view)
     }
 
     private val webBrowsingItemClickListener = View.OnClickListener { view ->
-        cardsAnalytics.sendEventTapWebBrowsing()
+        cardsAnalytics.tapBrowsingIndicator()
         speedtestBlurbViewHolder.show(SpeedtestBlurbType.WEB_BROWSING, view)
     }
 
     private val onlineGamingItemClickListener = View.OnClickListener { view ->
-        cardsAnalytics.sendEventTapOnlineGaming()
+        cardsAnalytics.tapGamingIndicator()
         speedtestBlurbViewHolder.show(SpeedtestBlurbType.GAMING, view)
     }
 
     private val videoCallingItemClickListener = View.OnClickListener { view ->
-        cardsAnalytics.sendEventTapVideoCalling()
+        cardsAnalytics.tapVideoCallingIndicator()
         speedtestBlurbViewHolder.show(SpeedtestBlurbType.VIDEO_CALLING, view)
     }
 
@@ -71,20 +71,20 @@ class ContextualIndicatorsViewHolder(
     }
 
     private fun showAllInTestLoadingAnimation() {
-        binding.webBrowsingItem.playInTestLoadingAnimation()
-        binding.onlineGamingItem.playInTestLoadingAnimation()
-        binding.videoStreamingItem.playInTestLoadingAnimation()
-        binding.videoChatItem.playInTestLoadingAnimation()
+        binding.webBrowsingItem.showLoading()
+        binding.onlineGamingItem.showLoading()
+        binding.videoStreamingItem.showLoading()
+        binding.videoChatItem.showLoading()
     }
 
     /**
      * All four results start at once here, with no chaining.
      */
     private fun showEotAnimationImmediate(rsContextualIndicator: RSContextualIndicator) {
-        binding.webBrowsingItem.playEotAnimation(rsContextualIndicator.webClassification)
-        binding.onlineGamingItem.playEotAnimation(rsContextualIndicator.gamingClassification)
-        binding.videoStreamingItem.playEotAnimation(rsContextualIndicator.streamingClassification)
-        binding.videoChatItem.playEotAnimation(rsContextualIndicator.rtcClassification)
+        binding.webBrowsingItem.showClassification(rsContextualIndicator.webClassification)
+        binding.onlineGamingItem.showClassification(rsContextualIndicator.gamingClassification)
+        binding.videoStreamingItem.showClassification(rsContextualIndicator.streamingClassification)
+        binding.videoChatItem.showClassification(rsContextualIndicator.rtcClassification)
     }
 
     /**
@@ -93,15 +93,15 @@ class ContextualIndicatorsViewHolder(
      */
     private fun showEotAnimationTransition(rsContextualIndicator: RSContextualIndicator) {
         // Specify all end listeners before playing any animations
-        binding.videoStreamingItem.setAnimationEndListener(binding.videoChatItem,
+        binding.videoStreamingItem.animateThenShow(binding.videoChatItem,
             rsContextualIndicator.rtcClassification)
-        binding.onlineGamingItem.setAnimationEndListener(binding.videoStreamingItem,
+        binding.onlineGamingItem.animateThenShow(binding.videoStreamingItem,
             rsContextualIndicator.streamingClassification)
-        binding.webBrowsingItem.setAnimationEndListener(binding.onlineGamingItem,
+        binding.webBrowsingItem.animateThenShow(binding.onlineGamingItem,
             rsContextualIndicator.gamingClassification)
 
         // Only web is played directly; the other three start from the end listeners.
-        binding.webBrowsingItem.playEotAnimation(rsContextualIndicator.webClassification)
+        binding.webBrowsingItem.showClassification(rsContextualIndicator.webClassification)
     }
 
     override fun onStart() {
@@ -121,7 +121,7 @@ class ContextualIndicatorsViewHolder(
         binding.contextualIndicatorsHolder.alpha = 1.0f
 
         // While everything is loading, the loading animation replaces any classification results.
-        if (rsContextualIndicator.isAllLoading) {
+        if (rsContextualIndicator.isAllLoading()) {
             showAllInTestLoadingAnimation()
         } else {
             showEotAnimationImmediate(rsContextualIndicator)
@@ -132,7 +132,7 @@ class ContextualIndicatorsViewHolder(
         binding.contextualIndicatorsHolder.visibility = View.VISIBLE
         binding.contextualIndicatorsHolder.alpha = 1.0f
 
-        if (rsContextualIndicator.isAllLoading) {
+        if (rsContextualIndicator.isAllLoading()) {
             showAllInTestLoadingAnimation()
         } else {
             showEotAnimationTransition(rsContextualIndicator)

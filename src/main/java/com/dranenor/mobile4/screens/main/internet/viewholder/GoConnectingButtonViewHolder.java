@@ -21,7 +21,7 @@ import com.dranenor.mobile4.views.go.DiscoverAnimationDelegate;
 import com.dranenor.mobile4.views.go.GoButton;
 import com.dranenor.mobile4.views.go.PulseAnimationDelegate;
 import com.dranenor.networkstatus.main.NetworkStatusUiState;
-import com.dranenor.speedtestengine.reporting.AntiGamingSettings;
+import com.dranenor.speedtestengine.reporting.AutomationUsageManager;
 import com.dranenor.view.viewscope.ScopedLayoutListener;
 import com.dranenor.view.viewscope.ViewScope2;
 import com.dranenor.view.viewscope.ScopedAnimatorListenerAdapter;
@@ -54,16 +54,16 @@ public class GoConnectingButtonViewHolder extends InternetViewHolder {
     private static final float DEFAULT_SCALE = 1.f;
     private float offsetScale = DEFAULT_SCALE;
 
-    public GoConnectingButtonViewHolder(Context activity, @NonNull ViewGroup container, Resources resources, AntiGamingSettings reporter) {
+    public GoConnectingButtonViewHolder(Context activity, @NonNull ViewGroup container, Resources resources, AutomationUsageManager reporter) {
         super(activity, container, resources);
         BackgroundCurtainBinding binding = BackgroundCurtainBinding.bind(container);
         BottomSheetBinding bsBinding = BottomSheetBinding.bind(container);
         this.goButton = binding.goButton;
         this.connectingButton = binding.connectingButton;
         this.referenceView = binding.gauge;
-        this.connectionsItem = bsBinding.connectionsItem;
+        this.connectionsItem = bsBinding.bottomSheetConnectionsItem;
         this.guidelineView = binding.goButtonGuideline;
-        // The same AntiGamingSettings passed to the factory is handed to the go button.
+        // The same AutomationUsageManager passed to the factory is handed to the go button.
         this.goButton.setAutomationUsageManager(reporter);
     }
 
@@ -136,8 +136,8 @@ public class GoConnectingButtonViewHolder extends InternetViewHolder {
         } else {
             // The resource is read as a plain float, not as a dimension.
             float pxValue = ResourcesCompat.getFloat(getResources(), dpId);
-            ConstraintLayout.b lp = (ConstraintLayout.b)guidelineView.getLayoutParams();
-            lp.H = pxValue;
+            ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams)guidelineView.getLayoutParams();
+            lp.guidePercent = pxValue;
             // Setting the params again applies the change; only mutating the object does not.
             guidelineView.setLayoutParams(lp);
         }
@@ -257,16 +257,16 @@ public class GoConnectingButtonViewHolder extends InternetViewHolder {
     }
 
     public void resetLayoutConstraints() {
-        ConstraintLayout.b buttonParams = (ConstraintLayout.b) goButton.getLayoutParams();
+        ConstraintLayout.LayoutParams buttonParams = (ConstraintLayout.LayoutParams) goButton.getLayoutParams();
         // Constraints are tied to internet_root, or to the guideline when the layout has one. The
         // params are then set again so the change is applied.
-        buttonParams.t = R.id.internet_root;
-        buttonParams.v = R.id.internet_root;
+        buttonParams.startToStart = R.id.internet_root;
+        buttonParams.endToEnd = R.id.internet_root;
         if(guidelineView == null) {
-            buttonParams.i = R.id.internet_root;
-            buttonParams.l = R.id.internet_root;
+            buttonParams.topToTop = R.id.internet_root;
+            buttonParams.bottomToBottom = R.id.internet_root;
         } else {
-            buttonParams.k = R.id.go_button_guideline;
+            buttonParams.bottomToTop = R.id.go_button_guideline;
         }
         goButton.setLayoutParams(buttonParams);
         connectingButton.setTranslationX(0);

@@ -33,6 +33,13 @@ public abstract class NetworkSettings {
             R.string.network_settings_megabyte_pattern_2
     };
 
+    /** The gauge's top value for each scale id (0 to 2) in Mbps, as UserSettingsHelper's arrays. */
+    public static final int[] scaleValues1 = {100, 500, 1000};
+    /** The gauge's top value for each scale id (0 to 2) in kBps. */
+    public static final int[] scaleValues2 = {5000, 10000, 15000};
+    /** The gauge's top value for each scale id (0 to 2) in MBps. */
+    public static final int[] scaleValues3 = {10, 50, 100};
+
     public abstract boolean isUserRemovedAds();
 
     /** The chosen unit: 1 = Mbps, 2 = kBps, 3 = MBps. */

@@ -10,7 +10,7 @@ import com.dranenor.mobile4.app.networkinfo.NetworkTechnology;
 import com.dranenor.mobile4.screens.main.internet.viewholder.GoConnectingButtonViewHolder;
 import com.dranenor.mobile4.screens.main.internet.viewholder.HostDisplayInformationViewHolder;
 import com.dranenor.mobile4.views.SuiteCompletedResultsItem;
-import com.dranenor.speedtestengine.reporting.AntiGamingSettings;
+import com.dranenor.speedtestengine.reporting.AutomationUsageManager;
 import com.dranenor.view.viewscope.ViewScope2;
 import com.dranenor.view.viewscope.ScopedAnimatorListenerAdapter;
 import com.dranenor.view.viewscope.ViewScopeRegistry;
@@ -46,10 +46,10 @@ public interface DiscoverViewDelegate {
     void onDestroy();
 
     /**
-     * Binds results with the AntiGamingSettings given at construction.
+     * Binds results with the AutomationUsageManager given at construction.
      */
     class DiscoverViewDelegateImpl implements DiscoverViewDelegate {
-        private final AntiGamingSettings reporter;
+        private final AutomationUsageManager reporter;
         private final GoConnectingButtonViewHolder presenter;
         private final HostDisplayInformationViewHolder parentHolder;
 
@@ -62,7 +62,7 @@ public interface DiscoverViewDelegate {
                 GoConnectingButtonViewHolder presenter,
                 HostDisplayInformationViewHolder parentHolder,
                 ViewGroup view,
-                AntiGamingSettings antiGamingSettings) {
+                AutomationUsageManager antiGamingSettings) {
             this.presenter = presenter;
             this.parentHolder = parentHolder;
             this.reporter = antiGamingSettings;
@@ -87,7 +87,7 @@ public interface DiscoverViewDelegate {
                 GoConnectingButtonViewHolder presenter,
                 HostDisplayInformationViewHolder parentHolder,
                 ViewGroup viewGroup,
-                AntiGamingSettings antiGamingSettings) {
+                AutomationUsageManager antiGamingSettings) {
             return new DiscoverViewDelegateImpl(
                     presenter, parentHolder, viewGroup, antiGamingSettings);
         }

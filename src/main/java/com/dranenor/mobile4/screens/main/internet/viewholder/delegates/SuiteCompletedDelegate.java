@@ -14,7 +14,7 @@ import com.dranenor.mobile4.screens.main.internet.viewholder.HostDisplayInformat
 import com.dranenor.mobile4.screens.main.internet.viewholder.suitecompleted.ads.nativead.NativeAdLayout;
 import com.dranenor.mobile4.screens.main.internet.viewholder.suitecompleted.ads.nativead.NativeAdView;
 import com.dranenor.mobile4.views.SuiteCompletedResultsItem;
-import com.dranenor.speedtestengine.reporting.AntiGamingSettings;
+import com.dranenor.speedtestengine.reporting.AutomationUsageManager;
 import com.dranenor.tools.logging.Logger;
 import com.dranenor.view.viewscope.ViewScope2;
 import com.dranenor.view.viewscope.ScopedAnimatorListenerAdapter;
@@ -37,7 +37,7 @@ public interface SuiteCompletedDelegate {
               NetworkTechnology networkTechnology,
               View.OnClickListener onClickListener,
               View.OnClickListener onHistoryClicked,
-              AntiGamingSettings antiGamingSettings);
+              AutomationUsageManager antiGamingSettings);
 
     void show();
 
@@ -156,7 +156,7 @@ public interface SuiteCompletedDelegate {
                          NetworkTechnology networkTechnology,
                          View.OnClickListener onClickListener,
                          View.OnClickListener onHistoryClicked,
-                         AntiGamingSettings antiGamingSettings) {
+                         AutomationUsageManager antiGamingSettings) {
 
             // In compact buckets, the ad starts 60 pixels lower and fully transparent.
             // createMarginAnimator then slides it up to 0 and fades it in. The margin is expected

@@ -8,7 +8,7 @@ import com.dranenor.mobile4.screens.main.internet.viewholder.delegates.ContentDe
 import com.dranenor.mobile4.screens.main.internet.viewholder.delegates.DelegateFactory;
 import com.dranenor.mobile4.screens.main.internet.viewholder.delegates.DiscoverViewDelegate;
 import com.dranenor.mobile4.screens.main.internet.viewholder.delegates.SuiteCompletedDelegate;
-import com.dranenor.speedtestengine.reporting.AntiGamingSettings;
+import com.dranenor.speedtestengine.reporting.AutomationUsageManager;
 
 import org.syrario.android.speedtest.china.R;
 
@@ -23,7 +23,7 @@ public class Bucket1DelegateFactory implements DelegateFactory {
           ViewGroup contentView,
           GoConnectingButtonViewHolder viewHolder,
           HostDisplayInformationViewHolder hostHandler,
-          AntiGamingSettings reporter) {
+          AutomationUsageManager reporter) {
     return DiscoverViewDelegate.DiscoverViewDelegateImpl.create(
             viewHolder,
             hostHandler,

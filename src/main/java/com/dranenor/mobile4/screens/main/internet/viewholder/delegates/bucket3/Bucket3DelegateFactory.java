@@ -9,7 +9,7 @@ import com.dranenor.mobile4.screens.main.internet.viewholder.delegates.DelegateF
 import com.dranenor.mobile4.screens.main.internet.viewholder.delegates.DiscoverViewDelegate;
 import com.dranenor.mobile4.screens.main.internet.viewholder.delegates.SuiteCompletedDelegate;
 import com.dranenor.mobile4.screens.main.internet.viewholder.delegates.bucket1.Bucket1ContentDelegate;
-import com.dranenor.speedtestengine.reporting.AntiGamingSettings;
+import com.dranenor.speedtestengine.reporting.AutomationUsageManager;
 
 import org.syrario.android.speedtest.china.R;
 
@@ -24,7 +24,7 @@ public class Bucket3DelegateFactory implements DelegateFactory {
             ViewGroup contentView,
             GoConnectingButtonViewHolder viewHolder,
             HostDisplayInformationViewHolder hostHandler,
-            AntiGamingSettings reporter) {
+            AutomationUsageManager reporter) {
         return DiscoverViewDelegate.DiscoverViewDelegateImpl.create(
                 viewHolder,
                 hostHandler,

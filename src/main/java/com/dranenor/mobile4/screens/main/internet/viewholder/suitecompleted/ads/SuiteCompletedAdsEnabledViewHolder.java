@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import com.dranenor.mobile4.app.networkinfo.NetworkTechnology;
 import com.dranenor.mobile4.screens.main.internet.viewholder.InternetViewHolder;
-import com.dranenor.mobile4.screens.main.internet.viewholder.delegates.SuiteCompletedAdsEnabledViewHolderDelegate;
+import com.dranenor.mobile4.screens.main.internet.viewholder.delegates.SuiteCompletedDelegate;
 import com.dranenor.mobile4.screens.main.internet.viewholder.suitecompleted.ads.nativead.NativeAdPresenter;
 import com.dranenor.speedtestengine.reporting.AutomationUsageManager;
 import com.dranenor.tools.logging.O2DevMetrics;
@@ -26,7 +26,7 @@ import org.syrario.android.speedtest.china.R;
 public class SuiteCompletedAdsEnabledViewHolder extends
         InternetViewHolder {
 
-    private final SuiteCompletedAdsEnabledViewHolderDelegate mBucketDelegate;
+    private final SuiteCompletedDelegate mBucketDelegate;
     private final NativeAdPresenter mNativeAdPresenter;
     private final AutomationUsageManager mAutomationUsageManager;
 
@@ -36,7 +36,7 @@ public class SuiteCompletedAdsEnabledViewHolder extends
             Context context,
             ViewGroup scene,
             Resources resources,
-            SuiteCompletedAdsEnabledViewHolderDelegate bucketDelegate, NativeAdPresenter nativeAdPresenter, AutomationUsageManager automationUsageManager) {
+            SuiteCompletedDelegate bucketDelegate, NativeAdPresenter nativeAdPresenter, AutomationUsageManager automationUsageManager) {
         super(context, scene, resources);
         mBucketDelegate = bucketDelegate;
         mNativeAdPresenter = nativeAdPresenter;
@@ -44,7 +44,7 @@ public class SuiteCompletedAdsEnabledViewHolder extends
     }
 
     public void prepareLayout(String location, NetworkTechnology networkInfo) {
-        mBucketDelegate.prepareLayoutScene(location, networkInfo,
+        mBucketDelegate.bind(location, networkInfo,
                 v -> {
                     if (getController() != null) {
                         getController().onGoAgainButton();
@@ -64,21 +64,21 @@ public class SuiteCompletedAdsEnabledViewHolder extends
 
         // attachView must come before onViewPresented. onViewPresented returns without subscribing
         // to ad updates while no view is attached.
-        mNativeAdPresenter.attachView(mBucketDelegate.getNativeAdViewInstance());
+        mNativeAdPresenter.attachView(mBucketDelegate.getAdLayout());
         mNativeAdPresenter.onViewPresented();
 
         mNeedsToPrepareScene = false;
     }
 
     public void resetViews() {
-        mBucketDelegate.resetViewState();
+        mBucketDelegate.reset();
     }
 
     public void showSuiteCompletedImmediate() {
         // Only the immediate path hides the upload stage state. The transition path never calls
         // hideUploadStageState.
-        mBucketDelegate.hideUploadStageState();
-        mBucketDelegate.showLayoutSceneImmediate();
+        mBucketDelegate.hide();
+        mBucketDelegate.show();
     }
 
     public void showSuiteCompletedTransition(
@@ -111,8 +111,8 @@ public class SuiteCompletedAdsEnabledViewHolder extends
 
     private void prepareAndExecuteInAnimations(ViewScope2 viewScope,
             SuiteCompletedTransitionListener suiteCompleteTransitionListener) {
-        Animator topAnimator = mBucketDelegate.constructTopLayoutInAnimations();
-        Animator bottomAnimator = mBucketDelegate.constructBottomLayoutInAnimations();
+        Animator topAnimator = mBucketDelegate.createMarginAnimator();
+        Animator bottomAnimator = mBucketDelegate.createEntryAnimator();
 
         AnimatorSet set = new AnimatorSet();
         // Top and bottom layouts animate together. setDuration on the set overrides both children,
@@ -143,7 +143,7 @@ public class SuiteCompletedAdsEnabledViewHolder extends
 
     private void prepareAndExecuteOutAnimations(ViewScope2 viewScope,
             Animator.AnimatorListener animatorListener) {
-        Animator transitionOutAnimator = mBucketDelegate.constructGaugeOutAnimator();
+        Animator transitionOutAnimator = mBucketDelegate.createFadeOutAnimator();
 
         AnimatorSet set = new AnimatorSet();
         // The listener is attached to the set, so the in phase starts when the set ends.
