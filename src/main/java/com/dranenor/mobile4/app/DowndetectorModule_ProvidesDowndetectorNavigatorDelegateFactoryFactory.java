@@ -1,7 +1,7 @@
 package com.dranenor.mobile4.app;
 
-import com.dranenor.mobile4.screens.main.downdetector.navigation.delegates.NavigatorDelegateFactory;
-import com.dranenor.speedtest.downdetector.presentation.navigation.DowndetectorNavigatorDelegate;
+import com.dranenor.mobile4.screens.main.downdetector.navigation.delegates.NavigationDelegateSelector;
+import com.dranenor.speedtest.downdetector.presentation.navigation.NavigatorDelegate;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -11,31 +11,30 @@ import dagger.internal.Provider;
  * Turns a NavigatorDelegateFactory into a DowndetectorNavigatorDelegate.Factory via the module.
  * The name repeats "Factory" because the provided type is itself a factory.
  */
-public final class DowndetectorModule_ProvidesDowndetectorNavigatorDelegateFactoryFactory implements Factory {
+public final class DowndetectorModule_ProvidesDowndetectorNavigatorDelegateFactoryFactory implements Factory<NavigatorDelegate.Factory> {
     private final DowndetectorModule module;
 
-    private final Provider navigatorDelegateFactoryProvider;
+    private final Provider<NavigationDelegateSelector> navigatorDelegateFactoryProvider;
 
     public DowndetectorModule_ProvidesDowndetectorNavigatorDelegateFactoryFactory(
-            DowndetectorModule module, Provider navigatorDelegateFactoryProvider) {
+            DowndetectorModule module, Provider<NavigationDelegateSelector> navigatorDelegateFactoryProvider) {
         this.module = module;
         this.navigatorDelegateFactoryProvider = navigatorDelegateFactoryProvider;
     }
 
     @Override
-    public DowndetectorNavigatorDelegate.Factory get() {
-        // Reads the navigator delegate factory provider on every call. The cast fails with
-        // ClassCastException if the provider supplies another type.
-        return providesDowndetectorNavigatorDelegateFactory(module, (NavigatorDelegateFactory) navigatorDelegateFactoryProvider.get());
+    public NavigatorDelegate.Factory get() {
+        // Reads the navigator delegate factory provider on every call.
+        return providesDowndetectorNavigatorDelegateFactory(module, navigatorDelegateFactoryProvider.get());
     }
 
     public static DowndetectorModule_ProvidesDowndetectorNavigatorDelegateFactoryFactory create(
-            DowndetectorModule module, Provider navigatorDelegateFactoryProvider) {
+            DowndetectorModule module, Provider<NavigationDelegateSelector> navigatorDelegateFactoryProvider) {
         return new DowndetectorModule_ProvidesDowndetectorNavigatorDelegateFactoryFactory(module, navigatorDelegateFactoryProvider);
     }
 
-    public static DowndetectorNavigatorDelegate.Factory providesDowndetectorNavigatorDelegateFactory(
-            DowndetectorModule instance, NavigatorDelegateFactory navigatorDelegateFactory) {
-        return (DowndetectorNavigatorDelegate.Factory) Preconditions.checkNotNullFromProvides(instance.providesDowndetectorNavigatorDelegateFactory(navigatorDelegateFactory));
+    public static NavigatorDelegate.Factory providesDowndetectorNavigatorDelegateFactory(
+            DowndetectorModule instance, NavigationDelegateSelector navigatorDelegateFactory) {
+        return Preconditions.checkNotNullFromProvides(instance.providesDowndetectorNavigatorDelegateFactory(navigatorDelegateFactory));
     }
 }

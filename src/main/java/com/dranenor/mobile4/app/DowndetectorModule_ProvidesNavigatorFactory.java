@@ -1,7 +1,8 @@
 package com.dranenor.mobile4.app;
 
+import com.dranenor.speedtest.downdetector.presentation.main.DowndetectorDisplayLayout;
 import com.dranenor.speedtest.downdetector.presentation.navigation.DowndetectorNavigator;
-import com.dranenor.speedtest.downdetector.presentation.navigation.DowndetectorNavigatorDelegate;
+import com.dranenor.speedtest.downdetector.presentation.navigation.NavigatorDelegate;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -11,30 +12,33 @@ import dagger.internal.Provider;
  * Supplies a DowndetectorNavigator built from a DowndetectorNavigatorDelegate.Factory that is
  * fetched on every get().
  */
-public final class DowndetectorModule_ProvidesNavigatorFactory implements Factory {
+public final class DowndetectorModule_ProvidesNavigatorFactory implements Factory<DowndetectorNavigator> {
   private final DowndetectorModule module;
-  private final Provider downdetectorNavigatorDelegateFactoryProvider;
+  private final Provider<NavigatorDelegate.Factory> downdetectorNavigatorDelegateFactoryProvider;
+  private final Provider<DowndetectorDisplayLayout> displayLayoutProvider;
 
   public DowndetectorModule_ProvidesNavigatorFactory(DowndetectorModule module,
-      Provider downdetectorNavigatorDelegateFactoryProvider) {
+      Provider<NavigatorDelegate.Factory> downdetectorNavigatorDelegateFactoryProvider,
+      Provider<DowndetectorDisplayLayout> displayLayoutProvider) {
     this.module = module;
     this.downdetectorNavigatorDelegateFactoryProvider = downdetectorNavigatorDelegateFactoryProvider;
+    this.displayLayoutProvider = displayLayoutProvider;
   }
 
   public static DowndetectorModule_ProvidesNavigatorFactory create(DowndetectorModule module,
-      Provider downdetectorNavigatorDelegateFactoryProvider) {
-    return new DowndetectorModule_ProvidesNavigatorFactory(module, downdetectorNavigatorDelegateFactoryProvider);
+      Provider<NavigatorDelegate.Factory> downdetectorNavigatorDelegateFactoryProvider,
+      Provider<DowndetectorDisplayLayout> displayLayoutProvider) {
+    return new DowndetectorModule_ProvidesNavigatorFactory(module, downdetectorNavigatorDelegateFactoryProvider, displayLayoutProvider);
   }
 
   public static DowndetectorNavigator providesNavigator(DowndetectorModule instance,
-      DowndetectorNavigatorDelegate.Factory downdetectorNavigatorDelegateFactory) {
-    return Preconditions.checkNotNullFromProvides(instance.providesNavigator(downdetectorNavigatorDelegateFactory));
+      NavigatorDelegate.Factory downdetectorNavigatorDelegateFactory,
+      DowndetectorDisplayLayout displayLayout) {
+    return Preconditions.checkNotNullFromProvides(instance.providesNavigator(downdetectorNavigatorDelegateFactory, displayLayout));
   }
 
   @Override
   public DowndetectorNavigator get() {
-    // The cast targets DowndetectorNavigatorDelegate.Factory, the nested type the module method
-    // takes. A provider yielding anything not of that type fails here with ClassCastException.
-    return providesNavigator(module, (DowndetectorNavigatorDelegate.Factory) downdetectorNavigatorDelegateFactoryProvider.get());
+    return providesNavigator(module, downdetectorNavigatorDelegateFactoryProvider.get(), displayLayoutProvider.get());
   }
 }

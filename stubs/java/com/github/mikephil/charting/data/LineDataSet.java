@@ -3,6 +3,7 @@
 package com.github.mikephil.charting.data;
 
 import android.content.res.Resources;
+import android.graphics.DashPathEffect;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import java.util.ArrayList;
 import java.util.List;
@@ -22,6 +23,8 @@ public class LineDataSet implements ILineDataSet {
     private float circleHoleRadiusPx = 2f * Resources.getSystem().getDisplayMetrics().density;
     private boolean drawValues = true;
     private boolean drawHighlightIndicators = true;
+    private float lineWidthPx = 2f * Resources.getSystem().getDisplayMetrics().density;
+    private DashPathEffect dashPathEffect;
 
     public LineDataSet(List<Entry> entries, String label) {
         this.entries = entries != null ? entries : new ArrayList<>();
@@ -128,5 +131,25 @@ public class LineDataSet implements ILineDataSet {
 
     public boolean isDrawHighlightIndicatorsEnabled() {
         return drawHighlightIndicators;
+    }
+
+    /** The line's width in dp (0.2 to 10, as the library clamps it). */
+    public void setLineWidth(float widthDp) {
+        lineWidthPx = Math.max(0.2f, Math.min(10f, widthDp)) * Resources.getSystem().getDisplayMetrics().density;
+    }
+
+    @Override
+    public float getLineWidth() {
+        return lineWidthPx;
+    }
+
+    /** Draws the line dashed: lineLength drawn, spaceLength left out, starting phase into the pattern. */
+    public void enableDashedLine(float lineLength, float spaceLength, float phase) {
+        dashPathEffect = new DashPathEffect(new float[] {lineLength, spaceLength}, phase);
+    }
+
+    @Override
+    public DashPathEffect getDashPathEffect() {
+        return dashPathEffect;
     }
 }

@@ -78,6 +78,8 @@ public class LineChartRenderer {
             }
             if (set.getColor() != 0) {
                 linePaint.setColor(set.getColor());
+                linePaint.setStrokeWidth(set.getLineWidth());
+                linePaint.setPathEffect(set.getDashPathEffect());
                 canvas.drawPath(path, linePaint);
             }
             for (int i = 0; i < shown; i++) {

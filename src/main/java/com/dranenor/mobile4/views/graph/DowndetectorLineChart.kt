@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.github.mikephil.charting.data.Entry
-import com.github.mikephil.charting.data.i
-import com.github.mikephil.charting.data.j
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.LineDataSet
 import org.syrario.android.speedtest.china.R
 
 class DowndetectorLineChart @JvmOverloads constructor(
@@ -17,8 +17,8 @@ class DowndetectorLineChart @JvmOverloads constructor(
      * Both sets are lateinit. setColor before showEntries or showEntriesWithBaseline throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var chartDataSet: j
-    private lateinit var baselineDataSet: j
+    private lateinit var chartDataSet: LineDataSet
+    private lateinit var baselineDataSet: LineDataSet
 
     /**
      * Each call builds a new data set, so a color given through setColor is lost on the next show
@@ -26,33 +26,33 @@ class DowndetectorLineChart @JvmOverloads constructor(
      */
     private fun showSingleSeries(entries: List<Entry>) {
         setChartDataSet(entries)
-        data = i(chartDataSet)
+        data = LineData(listOf(chartDataSet))
         invalidate()
     }
 
     private fun showSeriesWithBaseline(entries: List<Entry>, baselineEntries: List<Entry>) {
         setChartDataSet(entries)
         setBaselineDataSet(baselineEntries)
-        data = i(chartDataSet, baselineDataSet)
+        data = LineData(listOf(chartDataSet, baselineDataSet))
         invalidate()
     }
 
     private fun setBaselineDataSet(baselineEntries: List<Entry>) {
-        baselineDataSet = j(baselineEntries, null)
+        baselineDataSet = LineDataSet(baselineEntries, null)
         baselineDataSet.run {
-            T0(false)
-            z0(false)
-            L0(1f)
-            M0(5f, 5f, 0f)
-            x0(ContextCompat.getColor(context, R.color.dd_threshold_line))
+            setDrawCircles(false)
+            setDrawValues(false)
+            setLineWidth(1f)
+            enableDashedLine(5f, 5f, 0f)
+            setColor(ContextCompat.getColor(context, R.color.dd_threshold_line))
         }
     }
 
     private fun setChartDataSet(entries: List<Entry>) {
-        chartDataSet = j(entries, null)
-        chartDataSet.T0(false)
-        chartDataSet.z0(false)
-        chartDataSet.L0(1.6f)
+        chartDataSet = LineDataSet(entries, null)
+        chartDataSet.setDrawCircles(false)
+        chartDataSet.setDrawValues(false)
+        chartDataSet.setLineWidth(1.6f)
     }
 
     /**
@@ -68,6 +68,6 @@ class DowndetectorLineChart @JvmOverloads constructor(
     }
 
     fun setColor(color: Int) {
-        chartDataSet.x0(ContextCompat.getColor(context, color))
+        chartDataSet.setColor(ContextCompat.getColor(context, color))
     }
 }

@@ -2,6 +2,7 @@
 // reads of a data set. Own code.
 package com.github.mikephil.charting.interfaces.datasets;
 
+import android.graphics.DashPathEffect;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineDataSet;
 import java.util.List;
@@ -28,4 +29,8 @@ public interface ILineDataSet {
     float getCircleHoleRadius();
 
     boolean isDrawValuesEnabled();
+
+    float getLineWidth();
+
+    DashPathEffect getDashPathEffect();
 }

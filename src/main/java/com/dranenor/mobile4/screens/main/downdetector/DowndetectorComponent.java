@@ -86,23 +86,23 @@ public final class DowndetectorComponent {
             this.eventsProvider = new DowndetectorComponent.DowndetectorComponentImpl.EventsProvider(appComponentParam);
             this.navigationProvider = new DowndetectorComponent.DowndetectorComponentImpl.NavigationProvider(appComponentParam);
             this.favoritesProvider = new DowndetectorComponent.DowndetectorComponentImpl.FavoritesProvider(appComponentParam);
-            this.presenterProvider = DoubleCheck.b(MainPresenterFactory.create(module, this.siteListProvider, this.siteDetailProvider, this.reportProvider, this.eventsProvider, this.navigationProvider, this.favoritesProvider));
+            this.presenterProvider = DoubleCheck.provider(MainPresenterFactory.create(module, this.siteListProvider, this.siteDetailProvider, this.reportProvider, this.eventsProvider, this.navigationProvider, this.favoritesProvider));
             // Assigned here so it is already set when viewModelProvider and
             // detailPresenterProvider are created.
             this.analyticsProvider = new DowndetectorComponent.DowndetectorComponentImpl.AnalyticsProvider(appComponentParam);
-            this.viewModelProvider = DoubleCheck.b(MainViewModelFactory.create(module, this.presenterProvider, this.analyticsProvider));
+            this.viewModelProvider = DoubleCheck.provider(MainViewModelFactory.create(module, this.presenterProvider, this.analyticsProvider));
             // Needs viewModelProvider, and is itself needed by navigationDialogsProvider.
-            this.sitePresenterProvider = DoubleCheck.b(SitePresenterFactory.create(module, this.viewModelProvider));
+            this.sitePresenterProvider = DoubleCheck.provider(SitePresenterFactory.create(module, this.viewModelProvider));
             this.favoritesManagerProvider = new DowndetectorComponent.DowndetectorComponentImpl.FavoritesManagerProvider(appComponentParam);
             // Shares reportProvider, siteListProvider and favoritesProvider with
             // presenterProvider. favoritesManagerProvider supplies the FavoritesController.
-            this.detailPresenterProvider = DoubleCheck.b(DetailPresenterFactory.create(module, this.reportProvider, this.analyticsProvider, this.favoritesManagerProvider, this.siteListProvider, this.favoritesProvider));
+            this.detailPresenterProvider = DoubleCheck.provider(DetailPresenterFactory.create(module, this.reportProvider, this.analyticsProvider, this.favoritesManagerProvider, this.siteListProvider, this.favoritesProvider));
             this.homeScreenProvider = new DowndetectorComponent.DowndetectorComponentImpl.HomeScreenProvider(appComponentParam);
             this.contextProvider = new DowndetectorComponent.DowndetectorComponentImpl.ContextProvider(appComponentParam);
             this.dialogProvider = new DowndetectorComponent.DowndetectorComponentImpl.DialogProvider(appComponentParam);
             // Supplies DowndetectorDialogs. It depends on sitePresenterProvider, so it must stay
             // after that assignment.
-            this.navigationDialogsProvider = DoubleCheck.b(DowndetectorDialogsFactory.create(module, this.homeScreenProvider, this.contextProvider, this.dialogProvider, this.sitePresenterProvider));
+            this.navigationDialogsProvider = DoubleCheck.provider(DowndetectorDialogsFactory.create(module, this.homeScreenProvider, this.contextProvider, this.dialogProvider, this.sitePresenterProvider));
         }
 
         /**

@@ -1,32 +1,32 @@
 package com.dranenor.speedtest.downdetector.presentation.sitedetail
 
-import com.badoo.reaktive.disposable.a
-import com.badoo.reaktive.observable.M
-import com.dranenor.downdetectorcore.business.favorites.FavoritesDialogManager
-import com.dranenor.downdetectorcore.business.sitedetail.SiteDetailUseCase
-import com.dranenor.downdetectorcore.business.statistics.StatisticsUseCase
-import com.dranenor.kmm.framework.devmetrics.DevMetricsDispatcher
-import com.dranenor.kmm.framework.reaktive.ReaktiveUtils
+import com.badoo.reaktive.disposable.CompositeDisposable
+import com.badoo.reaktive.observable.take
+import com.dranenor.downdetectorcore.business.favorites.DowndetectorDialogManager
+import com.dranenor.downdetectorcore.business.sitedetail.GetSiteDetailsUseCase
+import com.dranenor.downdetectorcore.business.statistics.SendSiteDetailsViewStatisticsUseCase
+import com.dranenor.kmm.framework.devmetrics.DevMetricsInstance
+import com.dranenor.kmm.framework.reaktive.alarmingObserverOf
 import com.dranenor.speedtest.downdetector.presentation.navigation.DowndetectorNavigator
 import com.dranenor.speedtest.downdetector.presentation.navigation.NavigationDestination
 import com.dranenor.speedtest.downdetector.presentation.navigation.NavigationOrigin
 import com.dranenor.speedtest.downdetector.presentation.navigation.Tooltip
 
 class SiteDetailInteractor2(
-    private val getSiteDetailUseCase: SiteDetailUseCase,
-    private val statisticsUseCase: StatisticsUseCase,
+    private val getSiteDetailUseCase: GetSiteDetailsUseCase,
+    private val statisticsUseCase: SendSiteDetailsViewStatisticsUseCase,
     private val navigator: DowndetectorNavigator,
-    private val dialogManager: FavoritesDialogManager
+    private val dialogManager: DowndetectorDialogManager
 ) : SiteDetailActions {
     /**
      * Each call starts a new subscription, which handles a single destination.
      */
     override fun observeNavigation() {
         // The handler disposes the subscription once it has run
-        val disposable = a()
-        M.a(navigator.observeDestination(), 1)
-            .a(
-                ReaktiveUtils.observer(disposable) {
+        val disposable = CompositeDisposable()
+        navigator.observeDestination().take(1)
+            .subscribe(
+                alarmingObserverOf(disposable) {
                     handleNavigation(disposable, it)
                 }
             )
@@ -43,14 +43,14 @@ class SiteDetailInteractor2(
         navigator.navigateTo(
             NavigationDestination.SiteDetails
         )
-        statisticsUseCase.recordSiteView(
+        statisticsUseCase.execute(
             siteId = siteId
         )
-        getSiteDetailUseCase.loadSiteDetail(
+        getSiteDetailUseCase.execute(
             siteId = siteId,
-            siteSlug = slug,
+            slug = slug,
             siteName = siteName,
-            origin = origin.toNavigationOrigin()
+            fromPush = origin == NavigationOrigin.PUSH
         )
     }
 
@@ -59,21 +59,21 @@ class SiteDetailInteractor2(
     }
 
     override fun showFavoritesDialog() {
-        dialogManager.show()
+        dialogManager.displayHeatMapDialogState()
     }
 
     /**
      * Only SiteDetails leads to the site list. Any other destination is reported as an error and
      * not navigated.
      */
-    private fun handleNavigation(disposable: a, screen: NavigationDestination) {
+    private fun handleNavigation(disposable: CompositeDisposable, screen: NavigationDestination) {
         when (screen) {
             NavigationDestination.SiteDetails -> {
                 navigator.showSiteList()
             }
 
             else -> {
-                DevMetricsDispatcher.reportThrowable(
+                DevMetricsInstance.alarm(
                     IllegalStateException(
                         "Attempting to perform navigation from $screen to site list"
                     )

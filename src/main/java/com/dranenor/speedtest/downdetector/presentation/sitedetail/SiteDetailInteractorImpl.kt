@@ -5,7 +5,7 @@ import com.badoo.reaktive.single.Single
 import com.badoo.reaktive.single.singleFromFunction
 import com.dranenor.downdetectorcore.business.sitedetail.GetSiteDetailsUseCase
 import com.dranenor.downdetectorcore.business.sitedetail.SiteDetailState
-import com.dranenor.speedtest.downdetector.presentation.main.DowndetectorDisplayLayout
+import com.dranenor.speedtest.downdetector.presentation.main.DisplayLayout
 
 /**
  * Thin adapter from the presenter's interactor contract onto the site details use case and the
@@ -13,7 +13,7 @@ import com.dranenor.speedtest.downdetector.presentation.main.DowndetectorDisplay
  */
 class SiteDetailInteractorImpl(
     private val siteListUseCase: GetSiteDetailsUseCase,
-    private val displayLayout: DowndetectorDisplayLayout,
+    private val displayLayout: DisplayLayout,
 ) : SiteDetailInteractor {
     override fun siteDetailState(): Observable<SiteDetailState> {
         // Returns the use case's own stream; no state is cached or replayed here.

@@ -10,22 +10,23 @@ import com.badoo.reaktive.observable.wrap
 import com.badoo.reaktive.scheduler.mainScheduler
 import com.badoo.reaktive.single.asObservable
 import com.badoo.reaktive.subject.behavior.BehaviorSubject
-import com.mohamedrejeb.ksoup.entities.KsoupEntities
+import com.fleeksoft.ksoup.nodes.Entities
 import com.dranenor.downdetectorcore.business.sitedetail.DdHeatmapState
 import com.dranenor.downdetectorcore.business.sitedetail.SiteDetailState
 import com.dranenor.downdetectorcore.domain.SiteIndicatorDistribution
-import com.dranenor.downdetectorcore.domain.Status
+import com.dranenor.downdetectorcore.domain.SiteStatus
 import com.dranenor.downdetectorcore.extras.DateTimeProvider
 import com.dranenor.kmm.framework.reaktive.alarmingObserverOf
 import com.dranenor.speedtest.downdetector.presentation.analytics.DowndetectorAnalytics
+import com.dranenor.speedtest.downdetector.presentation.navigation.NavigationOrigin
 import com.dranenor.speedtest.downdetector.presentation.sitedetail.BannerState.PossibleProblems
 import com.dranenor.speedtest.downdetector.presentation.sitedetail.BannerState.Problems
 import com.dranenor.speedtest.downdetector.presentation.sitedetail.GraphState.DetailGraphPoint
-import com.dranenor.speedtest.downdetector.presentation.sitedetail.GraphState.GraphLabel
-import com.dranenor.speedtest.downdetector.presentation.sitedetail.GraphState.GraphLabel.Now
-import com.dranenor.speedtest.downdetector.presentation.sitedetail.GraphState.GraphLabel.TimeLabel
+import com.dranenor.speedtest.downdetector.presentation.sitedetail.GraphState.GraphXAxisLabel
+import com.dranenor.speedtest.downdetector.presentation.sitedetail.GraphState.GraphXAxisLabel.EmptyAxisLabel
+import com.dranenor.speedtest.downdetector.presentation.sitedetail.GraphState.GraphXAxisLabel.TimeLabel
 import com.dranenor.speedtest.downdetector.presentation.sitedetail.HeatmapState.HeatmapAvailable
-import com.dranenor.speedtest.downdetector.presentation.sitedetail.HeatmapState.HeatmapHidden
+import com.dranenor.speedtest.downdetector.presentation.sitedetail.HeatmapState.HeatmapLoading
 import com.dranenor.speedtest.downdetector.presentation.sitedetail.HeatmapState.NoData
 import com.dranenor.speedtest.downdetector.presentation.sitedetail.PieChartState.PieChartAvailable
 import com.dranenor.speedtest.downdetector.presentation.sitedetail.PieChartState.PieChartDistribution
@@ -88,7 +89,7 @@ class SiteDetailPresenterImpl(
                             if (clusters.isNotEmpty()) HeatmapAvailable(clusters, heatmap.countryIso)
                             else NoData(heatmap.countryIso)
                         }
-                        DdHeatmapState.Error -> HeatmapHidden
+                        DdHeatmapState.Error -> HeatmapLoading
                     }
                     SiteLoaded(
                         toBannerState(siteState.status),
@@ -106,13 +107,13 @@ class SiteDetailPresenterImpl(
                 is SiteDetailState.Error -> {
                     // The failure is reported every time an Error state arrives, before the error
                     // view state is emitted.
-                    analytics.sendFailedToLoadSiteDetail(
+                    analytics.logSiteDetailError(
                         siteDetailState.siteName,
                         siteDetailState.slug,
                         siteDetailState.siteId,
                         siteDetailState.exception.toString(),
                     )
-                    SiteDetailViewState.Error(tablet = !isTablet, landscape = isTablet)
+                    SiteDetailViewState.Error(showDetailErrorModal = !isTablet, showTabletError = isTablet)
                 }
                 is SiteDetailState.Loading,
                 is SiteDetailState.Idle -> Loading
@@ -123,13 +124,13 @@ class SiteDetailPresenterImpl(
                 if (state is SiteLoaded) {
                     val isPossibleProblems = state.bannerState == PossibleProblems
                     val isProblems = state.bannerState == Problems
-                    analytics.sendOpenDowndetectorDetailScreen(
+                    analytics.logSiteDetailNavigated(
                         state.siteName,
                         isPossibleProblems,
                         isProblems,
                         state.slug,
                         state.id,
-                        state.fromPush,
+                        if (state.fromPush) NavigationOrigin.PUSH else NavigationOrigin.UNKNOWN,
                     )
                 }
             }
@@ -140,7 +141,7 @@ class SiteDetailPresenterImpl(
             )
     }
 
-    private fun generateGraphLabels(timestamp: Instant): List<GraphLabel> {
+    private fun generateGraphLabels(timestamp: Instant): List<GraphXAxisLabel> {
         // All labels derive from the rounded time, so they line up with the quarter-hour data
         // points.
         val updatedTimestamp = dateTimeProvider.instantRoundDownToNearest15Minutes(timestamp)
@@ -153,7 +154,7 @@ class SiteDetailPresenterImpl(
             TimeLabel(dateTimeProvider.instantToTime(twelveHoursAgo).toString()),
             TimeLabel(dateTimeProvider.instantToTime(eighteenHoursAgo).toString()),
             TimeLabel(dateTimeProvider.instantToTime(twentyFourHoursAgo).toString()),
-            Now,
+            EmptyAxisLabel,
         )
     }
 
@@ -166,22 +167,22 @@ class SiteDetailPresenterImpl(
     override fun onUnReady() {
         // The same CompositeDisposable is kept for the presenter's whole life; it is never
         // recreated here.
-        disposables.dispose()
+        disposables.clear()
     }
 
     private fun removeHtmlTags(stringWithTags: String): String {
         // Entities are decoded before tags are stripped, so encoded tags are removed too: "a &amp;
         // &lt;b&gt;x&lt;/b&gt;" becomes "a & x".
-        val htmless = KsoupEntities.decodeHtml(stringWithTags)
+        val htmless = Entities.unescape(stringWithTags)
         val regex = "<[^>]*>"
         return htmless.replace(Regex(regex), "")
     }
 
-    private fun toBannerState(status: Status) =
+    private fun toBannerState(status: SiteStatus) =
         when (status) {
-            Status.DANGER -> Problems
-            Status.WARNING -> PossibleProblems
-            Status.NORMAL -> BannerState.Normal
+            SiteStatus.DANGER -> Problems
+            SiteStatus.WARNING -> PossibleProblems
+            SiteStatus.NORMAL -> BannerState.Normal
         }
 
     /**
@@ -203,7 +204,7 @@ class SiteDetailPresenterImpl(
     ): GraphState {
         // Each data point's x value is its position in the list.
         val chartStats = dataPoints.mapIndexed { index, stat ->
-            DetailGraphPoint(index, stat)
+            DetailGraphPoint(index.toFloat(), stat.toFloat())
         }
         val currentQuarterIndex = getQuarterHoursSinceMidnightUTC(timestamp)
         // elapsedEntries ends up equal to currentQuarterIndex, for example 96 - (96 - 25) = 25.
@@ -220,8 +221,8 @@ class SiteDetailPresenterImpl(
                 }
                 .mapIndexed { index, baselineValue ->
                     DetailGraphPoint(
-                        index,
-                        baselineValue,
+                        index.toFloat(),
+                        baselineValue.toFloat(),
                     )
                 }
         return GraphState(chartStats, generateGraphLabels(timestamp), baselineChartStats)
@@ -263,7 +264,7 @@ class SiteDetailPresenterImpl(
             )
         }
         return when {
-            pieChartDistributions.isEmpty() -> PieChartState.NoData
+            pieChartDistributions.isEmpty() -> PieChartState.PieChartLoading
             else -> PieChartAvailable(pieChartDistributions)
         }
     }

@@ -1,8 +1,8 @@
 package com.dranenor.mobile4.screens.main.downdetector.sitedetail;
 
-import com.dranenor.downdetectorcore.business.favorites.FavoritesDialogManager;
-import com.dranenor.downdetectorcore.business.sitedetail.SiteDetailUseCase;
-import com.dranenor.downdetectorcore.business.statistics.StatisticsUseCase;
+import com.dranenor.downdetectorcore.business.favorites.DowndetectorDialogManager;
+import com.dranenor.downdetectorcore.business.sitedetail.GetSiteDetailsUseCase;
+import com.dranenor.downdetectorcore.business.statistics.SendSiteDetailsViewStatisticsUseCase;
 import com.dranenor.downdetectorcore.extras.DateTimeProvider;
 import com.dranenor.mobile4.app.AppComponent;
 import com.dranenor.speedtest.downdetector.presentation.analytics.DowndetectorAnalytics;
@@ -10,9 +10,10 @@ import com.dranenor.speedtest.downdetector.presentation.main.DisplayLayout;
 import com.dranenor.speedtest.downdetector.presentation.navigation.DowndetectorNavigator;
 import com.dranenor.speedtest.downdetector.presentation.sitedetail.SiteDetailActions;
 import com.dranenor.speedtest.downdetector.presentation.sitedetail.SiteDetailInteractor;
+import com.dranenor.speedtest.downdetector.presentation.sitedetail.SiteDetailView;
 import com.dranenor.speedtest.downdetector.presentation.sitedetail.SiteDetailPresenter;
-import com.dranenor.speedtest.downdetector.presentation.sitedetail.SiteDetailPresenter2;
 
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
@@ -39,7 +40,7 @@ public final class DaggerSiteDetailComponent {
     /**
      * Calling this again replaces the module set earlier.
      */
-    public SiteDetailComponentBuilder sitedetailModule(SiteDetailModule module) {
+    public SiteDetailComponentBuilder siteDetailModule(SiteDetailModule module) {
       this.sitedetailModule = Preconditions.checkNotNull(module);
       return this;
     }
@@ -67,7 +68,7 @@ public final class DaggerSiteDetailComponent {
 
     Provider<DateTimeProvider> extrasProvider;
 
-    Provider<SiteDetailUseCase> sitedetailBusinessProvider;
+    Provider<GetSiteDetailsUseCase> sitedetailBusinessProvider;
 
     Provider<DisplayLayout> presenterRouterProvider;
 
@@ -75,15 +76,15 @@ public final class DaggerSiteDetailComponent {
 
     Provider<DowndetectorAnalytics> analyticsProvider;
 
-    Provider<SiteDetailPresenter2> argsProvider;
+    Provider<SiteDetailPresenter> argsProvider;
 
-    Provider<SiteDetailPresenter> presenterProvider;
+    Provider<SiteDetailView> presenterProvider;
 
-    Provider<StatisticsUseCase> statisticsProvider;
+    Provider<SendSiteDetailsViewStatisticsUseCase> statisticsProvider;
 
     Provider<DowndetectorNavigator> navigationProvider;
 
-    Provider<FavoritesDialogManager> favoritesProvider;
+    Provider<DowndetectorDialogManager> favoritesProvider;
 
     Provider<SiteDetailActions> stateProvider;
 
@@ -109,16 +110,16 @@ public final class DaggerSiteDetailComponent {
       this.presenterRouterProvider = new PresenterRouterProvider(appComponentParam);
       // The four module-backed providers pass through dagger.internal.b.b, while the AppComponent
       // wrappers are used as they are.
-      this.viewModelProvider = dagger.internal.b.b(SiteDetailViewModelFactory.create(sitedetailModuleParam, sitedetailBusinessProvider, presenterRouterProvider));
+      this.viewModelProvider = DoubleCheck.provider(SiteDetailViewModelFactory.create(sitedetailModuleParam, sitedetailBusinessProvider, presenterRouterProvider));
       this.analyticsProvider = new AnalyticsProvider(appComponentParam);
-      this.argsProvider = dagger.internal.b.b(SiteDetailArgsFactory.create(sitedetailModuleParam, extrasProvider, viewModelProvider, analyticsProvider));
-      this.presenterProvider = dagger.internal.b.b(SiteDetailPresenterFactory.create(sitedetailModuleParam, argsProvider));
+      this.argsProvider = DoubleCheck.provider(SiteDetailArgsFactory.create(sitedetailModuleParam, extrasProvider, viewModelProvider, analyticsProvider));
+      this.presenterProvider = DoubleCheck.provider(SiteDetailPresenterFactory.create(sitedetailModuleParam, argsProvider));
       this.statisticsProvider = new StatisticsProvider(appComponentParam);
       this.navigationProvider = new NavigationProvider(appComponentParam);
       this.favoritesProvider = new FavoritesProvider(appComponentParam);
       // sitedetailBusinessProvider is the same provider object given to the view model factory
       // above.
-      this.stateProvider = dagger.internal.b.b(SiteDetailStateFactory.create(sitedetailModuleParam, sitedetailBusinessProvider, statisticsProvider, navigationProvider, favoritesProvider));
+      this.stateProvider = DoubleCheck.provider(SiteDetailStateFactory.create(sitedetailModuleParam, sitedetailBusinessProvider, statisticsProvider, navigationProvider, favoritesProvider));
     }
 
     /**
@@ -155,7 +156,7 @@ public final class DaggerSiteDetailComponent {
       }
     }
 
-    private static final class SiteDetailBusinessProvider implements Provider<SiteDetailUseCase> {
+    private static final class SiteDetailBusinessProvider implements Provider<GetSiteDetailsUseCase> {
       private final AppComponent appComponent;
 
       SiteDetailBusinessProvider(AppComponent appComponent) {
@@ -163,7 +164,7 @@ public final class DaggerSiteDetailComponent {
       }
 
       @Override
-      public SiteDetailUseCase get() {
+      public GetSiteDetailsUseCase get() {
         return Preconditions.checkNotNullFromComponent(appComponent.siteDetailUseCase());
       }
     }
@@ -194,7 +195,7 @@ public final class DaggerSiteDetailComponent {
       }
     }
 
-    private static final class StatisticsProvider implements Provider<StatisticsUseCase> {
+    private static final class StatisticsProvider implements Provider<SendSiteDetailsViewStatisticsUseCase> {
       private final AppComponent appComponent;
 
       StatisticsProvider(AppComponent appComponent) {
@@ -202,7 +203,7 @@ public final class DaggerSiteDetailComponent {
       }
 
       @Override
-      public StatisticsUseCase get() {
+      public SendSiteDetailsViewStatisticsUseCase get() {
         return Preconditions.checkNotNullFromComponent(appComponent.statisticsUseCase());
       }
     }
@@ -220,7 +221,7 @@ public final class DaggerSiteDetailComponent {
       }
     }
 
-    private static final class FavoritesProvider implements Provider<FavoritesDialogManager> {
+    private static final class FavoritesProvider implements Provider<DowndetectorDialogManager> {
       private final AppComponent appComponent;
 
       FavoritesProvider(AppComponent appComponent) {
@@ -228,7 +229,7 @@ public final class DaggerSiteDetailComponent {
       }
 
       @Override
-      public FavoritesDialogManager get() {
+      public DowndetectorDialogManager get() {
         return Preconditions.checkNotNullFromComponent(appComponent.favoritesDialogManager());
       }
     }

@@ -3,18 +3,18 @@ package com.dranenor.mobile4.screens.main.downdetector.sitedetail;
 import com.dranenor.downdetectorcore.extras.DateTimeProvider;
 import com.dranenor.speedtest.downdetector.presentation.analytics.DowndetectorAnalytics;
 import com.dranenor.speedtest.downdetector.presentation.sitedetail.SiteDetailInteractor;
-import com.dranenor.speedtest.downdetector.presentation.sitedetail.SiteDetailPresenter2;
+import com.dranenor.speedtest.downdetector.presentation.sitedetail.SiteDetailPresenter;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Produces the SiteDetailPresenter2 through module.provideArgs from a DateTimeProvider, the
+ * Produces the SiteDetailPresenter through module.provideArgs from a DateTimeProvider, the
  * SiteDetailInteractor and analytics. The component passes its viewModelProvider in as
  * interactorProvider, so that provider must exist before this factory is created.
  */
-public final class SiteDetailArgsFactory implements Factory<SiteDetailPresenter2> {
+public final class SiteDetailArgsFactory implements Factory<SiteDetailPresenter> {
   private final SiteDetailModule module;
 
   private final Provider<DateTimeProvider> dateTimeProvider;
@@ -38,9 +38,9 @@ public final class SiteDetailArgsFactory implements Factory<SiteDetailPresenter2
     return new SiteDetailArgsFactory(module, dateTimeProvider, interactorProvider, analyticsProvider);
   }
 
-  public static SiteDetailPresenter2 provideArgs(SiteDetailModule instance,
+  public static SiteDetailPresenter provideArgs(SiteDetailModule instance,
       DateTimeProvider dateTime, SiteDetailInteractor interactor, DowndetectorAnalytics analytics) {
-    return Preconditions.checkNotNullFromProvides(instance.provideArgs(dateTime, interactor, analytics));
+    return Preconditions.checkNotNullFromProvides(instance.provideSiteDetailPresenter(dateTime, interactor, analytics));
   }
 
   /**
@@ -48,7 +48,7 @@ public final class SiteDetailArgsFactory implements Factory<SiteDetailPresenter2
    * Nothing is kept here.
    */
   @Override
-  public SiteDetailPresenter2 get() {
+  public SiteDetailPresenter get() {
     return provideArgs(module, dateTimeProvider.get(), interactorProvider.get(), analyticsProvider.get());
   }
 }

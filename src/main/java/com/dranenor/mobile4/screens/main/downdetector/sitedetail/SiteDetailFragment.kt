@@ -26,31 +26,31 @@ import com.dranenor.mobile4.glide.GlideVisibilityListener
 import com.dranenor.mobile4.glide.PictureVisibilityListener
 import com.dranenor.mobile4.screens.main.downdetector.DowndetectorFragment
 import com.dranenor.mobile4.screens.main.downdetector.FullTraceController
-import com.dranenor.mobile4.screens.main.notifications.DDPushNotification
-import com.dranenor.mobile4.screens.main.notifications.NotificationsProvider
+import com.dranenor.mobile4.screens.main.notifications.DDPushNotificationData
+import com.dranenor.mobile4.screens.main.notifications.DDPushNotificationManager
 import com.dranenor.mobile4.views.BannerManager
 import com.dranenor.mobile4.views.SimpleDialogView
-import com.dranenor.rx.RxDisposables
+import com.dranenor.rx.addTo
 import com.dranenor.speedtest.downdetector.presentation.navigation.NavigationOrigin
 import com.dranenor.speedtest.downdetector.presentation.navigation.Tooltip
 import com.dranenor.speedtest.downdetector.presentation.sitedetail.GraphState
-import com.dranenor.speedtest.downdetector.presentation.sitedetail.GraphState.AxisLabel.EmptyAxisLabel
-import com.dranenor.speedtest.downdetector.presentation.sitedetail.GraphState.AxisLabel.TimeLabel
+import com.dranenor.speedtest.downdetector.presentation.sitedetail.GraphState.GraphXAxisLabel.EmptyAxisLabel
+import com.dranenor.speedtest.downdetector.presentation.sitedetail.GraphState.GraphXAxisLabel.TimeLabel
 import com.dranenor.speedtest.downdetector.presentation.sitedetail.HeatmapState
 import com.dranenor.speedtest.downdetector.presentation.sitedetail.HeatmapState.HeatmapAvailable
 import com.dranenor.speedtest.downdetector.presentation.sitedetail.HeatmapState.HeatmapLoading
-import com.dranenor.speedtest.downdetector.presentation.sitedetail.HeatmapState.HeatmapNoData
+import com.dranenor.speedtest.downdetector.presentation.sitedetail.HeatmapState.NoData
 import com.dranenor.speedtest.downdetector.presentation.sitedetail.PieChartState
 import com.dranenor.speedtest.downdetector.presentation.sitedetail.PieChartState.PieChartAvailable
 import com.dranenor.speedtest.downdetector.presentation.sitedetail.PieChartState.PieChartDistribution
 import com.dranenor.speedtest.downdetector.presentation.sitedetail.PieChartState.PieChartLoading
-import com.dranenor.speedtest.downdetector.presentation.sitedetail.ScreenState
-import com.dranenor.speedtest.downdetector.presentation.sitedetail.ScreenState.ErrorState
-import com.dranenor.speedtest.downdetector.presentation.sitedetail.ScreenState.LoadingState
-import com.dranenor.speedtest.downdetector.presentation.sitedetail.ScreenState.SiteLoaded
+import com.dranenor.speedtest.downdetector.presentation.sitedetail.SiteDetailViewState
+import com.dranenor.speedtest.downdetector.presentation.sitedetail.SiteDetailViewState.Error
+import com.dranenor.speedtest.downdetector.presentation.sitedetail.SiteDetailViewState.Loading
+import com.dranenor.speedtest.downdetector.presentation.sitedetail.SiteDetailViewState.SiteLoaded
 import com.dranenor.speedtest.downdetector.presentation.sitedetail.SiteDetailActions
-import com.dranenor.speedtest.downdetector.presentation.sitedetail.SiteDetailPresenter
-import com.dranenor.speedtest.downdetector.presentation.sitedetail.SiteStatus
+import com.dranenor.speedtest.downdetector.presentation.sitedetail.SiteDetailView
+import com.dranenor.speedtest.downdetector.presentation.sitedetail.BannerState
 import com.dranenor.speedtest.downdetector.presentation.sitelist.SiteItem
 import com.dranenor.view.viewBinding
 import io.reactivex.disposables.CompositeDisposable
@@ -61,7 +61,7 @@ import org.syrario.android.speedtest.databinding.FragmentSiteDetailBinding
 class SiteDetailFragment : Fragment() {
 
     @Inject
-    lateinit var presenter: SiteDetailPresenter
+    lateinit var presenter: SiteDetailView
 
     @Inject
     lateinit var userIntent: SiteDetailActions
@@ -70,7 +70,7 @@ class SiteDetailFragment : Fragment() {
     lateinit var performanceMonitor: FullTraceController
 
     @Inject
-    lateinit var ddPushNotificationManager: NotificationsProvider
+    lateinit var ddPushNotificationManager: DDPushNotificationManager
 
     private val binding by viewBinding(FragmentSiteDetailBinding::bind)
 
@@ -111,7 +111,7 @@ class SiteDetailFragment : Fragment() {
             SiteDetailFragment().apply {
                 // This argument bundle is what loadSiteFromArguments and the notification check
                 // read back.
-                arguments = SiteDetailArguments.createArgs(siteItem, navOrigin)
+                arguments = SiteDetailArgs.createArgs(siteItem, navOrigin)
             }
     }
 
@@ -141,30 +141,24 @@ class SiteDetailFragment : Fragment() {
 
         // The notification subscription is made before the presenter is marked ready. Both
         // subscriptions are made before loadSiteFromArguments issues openSiteDetail.
-        RxDisposables.addTo(
-            ddPushNotificationManager.observeNotifications().subscribeWith(
-                ObserverFactories.nextOf { notification: DDPushNotification ->
+        ddPushNotificationManager.observeRedirectPushNotificationData().subscribeWith(
+                ObserverFactories.nextOf { notification: DDPushNotificationData ->
                     if (notification.siteId.isNotEmpty()) {
                         // A notification for the site on screen is consumed here
-                        if (notification.siteId.toIntOrNull() == SiteDetailArguments.getItemId(arguments)) {
-                            ddPushNotificationManager.clearNotification()
-                        } else if (notification.wasTapped) {
+                        if (notification.siteId.toIntOrNull() == SiteDetailArgs.getItemId(arguments)) {
+                            ddPushNotificationManager.clearRedirectPushNotificationData()
+                        } else if (notification.isBackEnabled) {
                             userIntent.observeNavigation()
                         }
                     }
                 },
-            ),
-            disposables,
-        )
+            ).addTo(disposables)
 
         presenter.onReady()
 
-        RxDisposables.addTo(
-            presenter.observeState().subscribeWith(
-                ObserverFactories.nextOf { state: ScreenState -> renderPresenterState(state) },
-            ),
-            disposables,
-        )
+        presenter.observeState().subscribeWith(
+                ObserverFactories.nextOf { state: SiteDetailViewState -> renderPresenterState(state) },
+            ).addTo(disposables)
 
         loadSiteFromArguments()
     }
@@ -197,19 +191,19 @@ class SiteDetailFragment : Fragment() {
     private fun loadSiteFromArguments() {
         // Any missing argument ends the load without a request. A bare newInstance() has no
         // arguments, so it never loads.
-        val itemId = SiteDetailArguments.getItemId(arguments) ?: return
-        val siteName = SiteDetailArguments.getSiteName(arguments) ?: return
-        val siteSlug = SiteDetailArguments.getSlug(arguments) ?: return
+        val itemId = SiteDetailArgs.getItemId(arguments) ?: return
+        val siteName = SiteDetailArgs.getSiteName(arguments) ?: return
+        val siteSlug = SiteDetailArgs.getSlug(arguments) ?: return
         // valueOf throws IllegalArgumentException if the stored name matches no NavigationOrigin
         // constant.
-        val navigationOrigin = NavigationOrigin.valueOf(SiteDetailArguments.getNavigationOrigin(arguments) ?: return)
+        val navigationOrigin = NavigationOrigin.valueOf(SiteDetailArgs.getNavigationOrigin(arguments) ?: return)
 
         userIntent.openSiteDetail(itemId, siteName, siteSlug, navigationOrigin)
     }
 
-    private fun renderPresenterState(state: ScreenState) {
+    private fun renderPresenterState(state: SiteDetailViewState) {
         when (state) {
-            is LoadingState -> showLoadingState()
+            is Loading -> showLoadingState()
             is SiteLoaded -> {
                 renderContent(
                     state.siteName,
@@ -223,7 +217,7 @@ class SiteDetailFragment : Fragment() {
                 // Called on every SiteLoaded render, not only the first.
                 performanceMonitor.stopFullTrace()
             }
-            is ErrorState -> {
+            is Error -> {
                 if (state.showDetailErrorModal) {
                     downdetectorFragment.view?.let { parent ->
                         if (errorBanner?.isVisible == true) {
@@ -248,10 +242,10 @@ class SiteDetailFragment : Fragment() {
                         errorBanner = dialog
                         // Background tap, OK and BannerManager dismissal all end in
                         // dismissErrorBanner, which also navigates away.
-                        BannerManager.require(requireActivity()).show(dialog) {
+                        BannerManager.from(requireActivity()).register(dialog) {
                             dismissErrorBanner()
                         }
-                        dialog.animateShow()
+                        dialog.show()
                     }
                 }
 
@@ -279,7 +273,7 @@ class SiteDetailFragment : Fragment() {
             ddAnimationBgView.isVisible = true
             lottieAnimationDd.isVisible = true
             lottieAnimationDd.repeatCount = LottieDrawable.INFINITE
-            lottieAnimationDd.F()
+            lottieAnimationDd.playAnimation()
             // isInvisible keeps each section's layout space while loading, so the page does not
             // collapse and then reflow.
             siteInfoSection.root.isInvisible = true
@@ -294,13 +288,13 @@ class SiteDetailFragment : Fragment() {
         // Only the NavHostFragment hosting yields a back icon. With a direct DowndetectorFragment
         // parent this returns null, so no tap listener is attached and the back callback stays
         // disabled.
-        return ((parentFragment as? NavHostFragment)?.parentFragment as? DowndetectorFragment)?.getBackIcon()
+        return ((parentFragment as? NavHostFragment)?.parentFragment as? DowndetectorFragment)?.backIcon
     }
 
     private fun renderContent(
         siteName: String,
         siteDescription: String,
-        bannerState: SiteStatus,
+        bannerState: BannerState,
         graphState: GraphState,
         pieChartState: PieChartState,
         heatmapState: HeatmapState,
@@ -316,7 +310,7 @@ class SiteDetailFragment : Fragment() {
         var warningSolid: Int = greenSolid
 
         when (bannerState) {
-            SiteStatus.Normal -> {
+            BannerState.Normal -> {
                 binding.statusBanner.apply {
                     setBackgroundResource(R.color.dd_normal)
                     text = getString(R.string.dd_no_problems, siteName)
@@ -324,7 +318,7 @@ class SiteDetailFragment : Fragment() {
                     isVisible = true
                 }
             }
-            SiteStatus.PossibleProblems -> {
+            BannerState.PossibleProblems -> {
                 binding.statusBanner.apply {
                     setBackgroundResource(R.color.dd_warning)
                     text = getString(R.string.dd_possible_problems, siteName)
@@ -338,7 +332,7 @@ class SiteDetailFragment : Fragment() {
                 warningBaseline = R.color.dd_warning
                 warningSolid = warningBaseline
             }
-            SiteStatus.Problems -> {
+            BannerState.Problems -> {
                 binding.statusBanner.apply {
                     setBackgroundResource(R.color.dd_problem)
                     text = getString(R.string.dd_problems, siteName)
@@ -380,7 +374,7 @@ class SiteDetailFragment : Fragment() {
             if (isSvg) {
                 Glide.with(binding.siteInfoSection.siteLogo)
                     .`as`(PictureDrawable::class.java)
-                    .o1(
+                    .listener(
                         PictureVisibilityListener(binding.siteInfoSection.siteLogo, binding.siteInfoSection.siteNameText),
                     )
                     .load(logo)
@@ -388,7 +382,7 @@ class SiteDetailFragment : Fragment() {
             } else {
                 Glide.with(binding.siteInfoSection.siteLogo)
                     .load(logo)
-                    .o1(
+                    .listener(
                         GlideVisibilityListener(binding.siteInfoSection.siteLogo, binding.siteInfoSection.siteNameText),
                     )
                     .into(binding.siteInfoSection.siteLogo)
@@ -411,7 +405,7 @@ class SiteDetailFragment : Fragment() {
                 Entry(it.xValue, it.yValue)
             }
 
-        binding.reportsChartSection.reportsChart.setEntries(entries, baselineEntries)
+        binding.reportsChartSection.reportsChart.showEntriesWithBaseline(entries, baselineEntries)
 
         binding.reportsChartSection.reportsChart.xAxis.valueFormatter = SiteDetailAxisFormatter(graphState, this)
     }
@@ -453,19 +447,19 @@ class SiteDetailFragment : Fragment() {
     private fun renderSiteState(heatmapState: HeatmapState) {
         when (heatmapState) {
             is HeatmapAvailable -> {
-                binding.mapSection.heatmapView.setHeatmap(heatmapState)
-                binding.mapSection.noDataSection.root.isVisible = false
-                binding.mapSection.favoritesButton.isVisible = true
-                binding.mapSection.favoritesButton.setOnClickListener {
+                binding.mapSection.siteDetailMap.bindState(heatmapState)
+                binding.mapSection.noReportsDialogBox.root.isVisible = false
+                binding.mapSection.mapExpandButton.isVisible = true
+                binding.mapSection.mapExpandButton.setOnClickListener {
                     userIntent.showFavoritesDialog()
                 }
-                binding.mapSection.heatmapView.redraw()
+                binding.mapSection.siteDetailMap.invalidate()
             }
-            is HeatmapNoData -> {
-                binding.mapSection.favoritesButton.isVisible = false
-                binding.mapSection.heatmapView.clear()
-                binding.mapSection.heatmapView.redraw()
-                binding.mapSection.noDataSection.root.isVisible = true
+            is NoData -> {
+                binding.mapSection.mapExpandButton.isVisible = false
+                binding.mapSection.siteDetailMap.resetZoom()
+                binding.mapSection.siteDetailMap.invalidate()
+                binding.mapSection.noReportsDialogBox.root.isVisible = true
             }
             HeatmapLoading -> {}
         }
@@ -509,7 +503,7 @@ class SiteDetailFragment : Fragment() {
             tabletErrorSection.root.isInvisible = true
             ddAnimationBgView.isInvisible = true
             lottieAnimationDd.isInvisible = true
-            lottieAnimationDd.o()
+            lottieAnimationDd.cancelAnimation()
             siteInfoSection.root.isVisible = true
             reportsChartSection.root.isVisible = true
             when (pieChartState) {

@@ -1,9 +1,9 @@
 package com.dranenor.mobile4.screens.main.downdetector.sitedetail;
 
 import com.dranenor.mobile4.screens.main.downdetector.FullTraceController;
-import com.dranenor.mobile4.screens.main.notifications.NotificationsProvider;
+import com.dranenor.mobile4.screens.main.notifications.DDPushNotificationManager;
 import com.dranenor.speedtest.downdetector.presentation.sitedetail.SiteDetailActions;
-import com.dranenor.speedtest.downdetector.presentation.sitedetail.SiteDetailPresenter;
+import com.dranenor.speedtest.downdetector.presentation.sitedetail.SiteDetailView;
 
 import dagger.MembersInjector;
 import dagger.internal.Provider;
@@ -13,29 +13,29 @@ import dagger.internal.Provider;
  * static setters directly, in the same order, rather than going through an instance of this class.
  */
 public final class SiteDetailFragmentMembersInjector implements MembersInjector<SiteDetailFragment> {
-  private final Provider<SiteDetailPresenter> presenterProvider;
+  private final Provider<SiteDetailView> presenterProvider;
 
   private final Provider<SiteDetailActions> modelProvider;
 
   private final Provider<FullTraceController> screenStateProvider;
 
-  private final Provider<NotificationsProvider> notificationsProvider;
+  private final Provider<DDPushNotificationManager> notificationsProvider;
 
-  private SiteDetailFragmentMembersInjector(Provider<SiteDetailPresenter> presenterProvider, Provider<SiteDetailActions> modelProvider, Provider<FullTraceController> screenStateProvider, Provider<NotificationsProvider> notificationsProvider) {
+  private SiteDetailFragmentMembersInjector(Provider<SiteDetailView> presenterProvider, Provider<SiteDetailActions> modelProvider, Provider<FullTraceController> screenStateProvider, Provider<DDPushNotificationManager> notificationsProvider) {
     this.presenterProvider = presenterProvider;
     this.modelProvider = modelProvider;
     this.screenStateProvider = screenStateProvider;
     this.notificationsProvider = notificationsProvider;
   }
 
-  public static MembersInjector<SiteDetailFragment> create(Provider<SiteDetailPresenter> presenterProvider,
+  public static MembersInjector<SiteDetailFragment> create(Provider<SiteDetailView> presenterProvider,
       Provider<SiteDetailActions> modelProvider, Provider<FullTraceController> screenStateProvider,
-      Provider<NotificationsProvider> notificationsProvider) {
+      Provider<DDPushNotificationManager> notificationsProvider) {
     return new SiteDetailFragmentMembersInjector(presenterProvider, modelProvider, screenStateProvider, notificationsProvider);
   }
 
   public static void setNotifications(SiteDetailFragment instance,
-      NotificationsProvider notifications) {
+      DDPushNotificationManager notifications) {
     instance.ddPushNotificationManager = notifications;
   }
 
@@ -44,7 +44,7 @@ public final class SiteDetailFragmentMembersInjector implements MembersInjector<
     instance.performanceMonitor = screenState;
   }
 
-  public static void setPresenter(SiteDetailFragment instance, SiteDetailPresenter presenter) {
+  public static void setPresenter(SiteDetailFragment instance, SiteDetailView presenter) {
     instance.presenter = presenter;
   }
 

@@ -1,9 +1,9 @@
 package com.dranenor.mobile4.screens.main.downdetector.sitedetail
 
 import androidx.lifecycle.Lifecycle
-import com.dranenor.downdetectorcore.business.favorites.FavoritesDialogManager
-import com.dranenor.downdetectorcore.business.sitedetail.SiteDetailUseCase
-import com.dranenor.downdetectorcore.business.statistics.StatisticsUseCase
+import com.dranenor.downdetectorcore.business.favorites.DowndetectorDialogManager
+import com.dranenor.downdetectorcore.business.sitedetail.GetSiteDetailsUseCase
+import com.dranenor.downdetectorcore.business.statistics.SendSiteDetailsViewStatisticsUseCase
 import com.dranenor.downdetectorcore.extras.DateTimeProvider
 import com.dranenor.framework.di.Scoped
 import com.dranenor.speedtest.downdetector.presentation.analytics.DowndetectorAnalytics
@@ -16,7 +16,7 @@ import com.dranenor.speedtest.downdetector.presentation.sitedetail.SiteDetailPre
 import com.dranenor.speedtest.downdetector.presentation.sitedetail.SiteDetailPresenterImpl
 import com.dranenor.speedtest.downdetector.presentation.sitedetail.SiteDetailView
 import com.dranenor.speedtest.downdetector.presentation.sitedetail.SiteDetailViewImpl
-import com.dranenor.speedtest.downdetector.presentation.sitedetail.SiteDetailViewModel
+import com.dranenor.speedtest.downdetector.presentation.sitedetail.SiteDetailInteractor2
 import dagger.Module
 
 /**
@@ -37,11 +37,11 @@ class SiteDetailModule(private val lifecycle: Lifecycle) {
      */
     @Scoped
     fun provideSiteListInteractor(
-        siteListUseCase: SiteDetailUseCase,
+        siteListUseCase: GetSiteDetailsUseCase,
         displayLayout: DisplayLayout
     ): SiteDetailInteractor {
         return SiteDetailInteractorImpl(
-            siteDetailUseCase = siteListUseCase,
+            siteListUseCase = siteListUseCase,
             displayLayout = displayLayout,
         )
     }
@@ -64,15 +64,15 @@ class SiteDetailModule(private val lifecycle: Lifecycle) {
      */
     @Scoped
     fun provideSiteDetailViewModel(
-        getSiteDetailUseCase: SiteDetailUseCase,
-        statisticsUseCase: StatisticsUseCase,
+        getSiteDetailUseCase: GetSiteDetailsUseCase,
+        statisticsUseCase: SendSiteDetailsViewStatisticsUseCase,
         downdetectorNavigator: DowndetectorNavigator,
-        dialogManager: FavoritesDialogManager,
+        dialogManager: DowndetectorDialogManager,
     ): SiteDetailActions {
-        return SiteDetailViewModel(
+        return SiteDetailInteractor2(
             getSiteDetailUseCase = getSiteDetailUseCase,
             statisticsUseCase = statisticsUseCase,
-            downdetectorNavigator = downdetectorNavigator,
+            navigator = downdetectorNavigator,
             dialogManager = dialogManager
         )
     }

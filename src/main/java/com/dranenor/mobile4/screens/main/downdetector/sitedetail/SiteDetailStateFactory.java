@@ -1,8 +1,8 @@
 package com.dranenor.mobile4.screens.main.downdetector.sitedetail;
 
-import com.dranenor.downdetectorcore.business.favorites.FavoritesDialogManager;
-import com.dranenor.downdetectorcore.business.sitedetail.SiteDetailUseCase;
-import com.dranenor.downdetectorcore.business.statistics.StatisticsUseCase;
+import com.dranenor.downdetectorcore.business.favorites.DowndetectorDialogManager;
+import com.dranenor.downdetectorcore.business.sitedetail.GetSiteDetailsUseCase;
+import com.dranenor.downdetectorcore.business.statistics.SendSiteDetailsViewStatisticsUseCase;
 import com.dranenor.speedtest.downdetector.presentation.navigation.DowndetectorNavigator;
 import com.dranenor.speedtest.downdetector.presentation.sitedetail.SiteDetailActions;
 
@@ -12,24 +12,24 @@ import dagger.internal.Provider;
 
 /**
  * Supplies the SiteDetailActions that the fragment keeps in userIntent. It draws on the same
- * SiteDetailUseCase provider as the interactor factory, plus statistics, navigation and the
+ * GetSiteDetailsUseCase provider as the interactor factory, plus statistics, navigation and the
  * favorites dialog manager.
  */
 public final class SiteDetailStateFactory implements Factory<SiteDetailActions> {
   private final SiteDetailModule module;
 
-  private final Provider<SiteDetailUseCase> useCaseProvider;
+  private final Provider<GetSiteDetailsUseCase> useCaseProvider;
 
-  private final Provider<StatisticsUseCase> statisticsUseCaseProvider;
+  private final Provider<SendSiteDetailsViewStatisticsUseCase> statisticsUseCaseProvider;
 
   private final Provider<DowndetectorNavigator> navigatorProvider;
 
-  private final Provider<FavoritesDialogManager> favoritesDialogManagerProvider;
+  private final Provider<DowndetectorDialogManager> favoritesDialogManagerProvider;
 
   private SiteDetailStateFactory(SiteDetailModule module,
-      Provider<SiteDetailUseCase> useCaseProvider, Provider<StatisticsUseCase> statisticsUseCaseProvider,
+      Provider<GetSiteDetailsUseCase> useCaseProvider, Provider<SendSiteDetailsViewStatisticsUseCase> statisticsUseCaseProvider,
       Provider<DowndetectorNavigator> navigatorProvider,
-      Provider<FavoritesDialogManager> favoritesDialogManagerProvider) {
+      Provider<DowndetectorDialogManager> favoritesDialogManagerProvider) {
     this.module = module;
     this.useCaseProvider = useCaseProvider;
     this.statisticsUseCaseProvider = statisticsUseCaseProvider;
@@ -38,19 +38,19 @@ public final class SiteDetailStateFactory implements Factory<SiteDetailActions> 
   }
 
   public static SiteDetailStateFactory create(SiteDetailModule module,
-      Provider<SiteDetailUseCase> useCaseProvider, Provider<StatisticsUseCase> statisticsUseCaseProvider,
+      Provider<GetSiteDetailsUseCase> useCaseProvider, Provider<SendSiteDetailsViewStatisticsUseCase> statisticsUseCaseProvider,
       Provider<DowndetectorNavigator> navigatorProvider,
-      Provider<FavoritesDialogManager> favoritesDialogManagerProvider) {
+      Provider<DowndetectorDialogManager> favoritesDialogManagerProvider) {
     return new SiteDetailStateFactory(module, useCaseProvider, statisticsUseCaseProvider, navigatorProvider, favoritesDialogManagerProvider);
   }
 
   /**
    * Passes every argument to module.provideState in the same order it receives them.
    */
-  public static SiteDetailActions provideState(SiteDetailModule instance, SiteDetailUseCase useCase,
-      StatisticsUseCase statisticsUseCase, DowndetectorNavigator navigator,
-      FavoritesDialogManager favoritesDialogManager) {
-    return Preconditions.checkNotNullFromProvides(instance.provideState(useCase, statisticsUseCase, navigator, favoritesDialogManager));
+  public static SiteDetailActions provideState(SiteDetailModule instance, GetSiteDetailsUseCase useCase,
+      SendSiteDetailsViewStatisticsUseCase statisticsUseCase, DowndetectorNavigator navigator,
+      DowndetectorDialogManager favoritesDialogManager) {
+    return Preconditions.checkNotNullFromProvides(instance.provideSiteDetailViewModel(useCase, statisticsUseCase, navigator, favoritesDialogManager));
   }
 
   /**

@@ -1,6 +1,6 @@
 package com.dranenor.mobile4.screens.main.downdetector.sitedetail;
 
-import com.dranenor.downdetectorcore.business.sitedetail.SiteDetailUseCase;
+import com.dranenor.downdetectorcore.business.sitedetail.GetSiteDetailsUseCase;
 import com.dranenor.speedtest.downdetector.presentation.main.DisplayLayout;
 import com.dranenor.speedtest.downdetector.presentation.sitedetail.SiteDetailInteractor;
 
@@ -15,19 +15,19 @@ import dagger.internal.Provider;
 public final class SiteDetailViewModelFactory implements Factory<SiteDetailInteractor> {
   private final SiteDetailModule module;
 
-  private final Provider<SiteDetailUseCase> useCaseProvider;
+  private final Provider<GetSiteDetailsUseCase> useCaseProvider;
 
   private final Provider<DisplayLayout> displayLayoutProvider;
 
   private SiteDetailViewModelFactory(SiteDetailModule module,
-      Provider<SiteDetailUseCase> useCaseProvider, Provider<DisplayLayout> displayLayoutProvider) {
+      Provider<GetSiteDetailsUseCase> useCaseProvider, Provider<DisplayLayout> displayLayoutProvider) {
     this.module = module;
     this.useCaseProvider = useCaseProvider;
     this.displayLayoutProvider = displayLayoutProvider;
   }
 
   public static SiteDetailViewModelFactory create(SiteDetailModule module,
-      Provider<SiteDetailUseCase> useCaseProvider, Provider<DisplayLayout> displayLayoutProvider) {
+      Provider<GetSiteDetailsUseCase> useCaseProvider, Provider<DisplayLayout> displayLayoutProvider) {
     return new SiteDetailViewModelFactory(module, useCaseProvider, displayLayoutProvider);
   }
 
@@ -36,7 +36,7 @@ public final class SiteDetailViewModelFactory implements Factory<SiteDetailInter
    * providers.
    */
   public static SiteDetailInteractor provideViewModel(SiteDetailModule instance,
-      SiteDetailUseCase useCase, DisplayLayout displayLayout) {
+      GetSiteDetailsUseCase useCase, DisplayLayout displayLayout) {
     return Preconditions.checkNotNullFromProvides(instance.provideSiteListInteractor(useCase, displayLayout));
   }
 
