@@ -10,7 +10,7 @@ import com.badoo.reaktive.observable.wrap
 import com.badoo.reaktive.scheduler.mainScheduler
 import com.badoo.reaktive.single.asObservable
 import com.badoo.reaktive.subject.behavior.BehaviorSubject
-import com.fleeksoft.ksoup.nodes.Entities
+import com.mohamedrejeb.ksoup.entities.KsoupEntities
 import com.dranenor.downdetectorcore.business.sitedetail.DdHeatmapState
 import com.dranenor.downdetectorcore.business.sitedetail.SiteDetailState
 import com.dranenor.downdetectorcore.domain.SiteIndicatorDistribution
@@ -173,7 +173,7 @@ class SiteDetailPresenterImpl(
     private fun removeHtmlTags(stringWithTags: String): String {
         // Entities are decoded before tags are stripped, so encoded tags are removed too: "a &amp;
         // &lt;b&gt;x&lt;/b&gt;" becomes "a & x".
-        val htmless = Entities.unescape(stringWithTags)
+        val htmless = KsoupEntities.decodeHtml(stringWithTags)
         val regex = "<[^>]*>"
         return htmless.replace(Regex(regex), "")
     }
