@@ -11,6 +11,7 @@ public class RSVpn implements Duplicable<RSVpn> {
     private boolean mIsVpnPaid;
     private boolean mSpeedtestVpnDisclaimerWasAlreadyDismissed;
     private boolean mVideotestVpnDisclaimerWasAlreadyDismissed;
+    private String mEndpoint;
 
     @Override
     public RSVpn duplicate() {
@@ -19,6 +20,7 @@ public class RSVpn implements Duplicable<RSVpn> {
         copy.mIsVpnPaid = mIsVpnPaid;
         copy.mSpeedtestVpnDisclaimerWasAlreadyDismissed = mSpeedtestVpnDisclaimerWasAlreadyDismissed;
         copy.mVideotestVpnDisclaimerWasAlreadyDismissed = mVideotestVpnDisclaimerWasAlreadyDismissed;
+        copy.mEndpoint = mEndpoint;
         return copy;
     }
 
@@ -28,6 +30,15 @@ public class RSVpn implements Duplicable<RSVpn> {
 
     public void setIsConnected(boolean isConnected) {
         mIsConnected = isConnected;
+    }
+
+    /** The connected VPN server's city; null when not connected. */
+    public String getEndpoint() {
+        return mEndpoint;
+    }
+
+    public void setEndpoint(String endpoint) {
+        mEndpoint = endpoint;
     }
 
     public boolean isVpnPaid() {

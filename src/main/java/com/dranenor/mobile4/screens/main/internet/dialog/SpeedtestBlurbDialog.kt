@@ -40,7 +40,7 @@ class SpeedtestBlurbDialog(viewGroup: ViewGroup, context: Context) : InTabStanda
     ) {
         // The three test metrics use small icons and the four use cases use large ones. The when
         // is exhaustive, so a new SpeedtestBlurbType must be added here.
-        val params = binding.icon.layoutParams
+        val params = binding.blurbIcon.layoutParams
 
         when (type) {
             SpeedtestBlurbType.DOWNLOAD, SpeedtestBlurbType.UPLOAD, SpeedtestBlurbType.LATENCY -> {
@@ -61,13 +61,13 @@ class SpeedtestBlurbDialog(viewGroup: ViewGroup, context: Context) : InTabStanda
             }
         }
 
-        binding.icon.layoutParams = params
-        binding.icon.setImageResource(iconId)
-        binding.icon.setColorFilter(context.getColor(color))
-        binding.titleView.text = context.getText(textId)
+        binding.blurbIcon.layoutParams = params
+        binding.blurbIcon.setImageResource(iconId)
+        binding.blurbIcon.setColorFilter(context.getColor(color))
+        binding.blurbText.text = context.getText(textId)
         // The subtext is hidden by default. Only the overload below shows it, and only the latency
         // blurb uses that overload.
-        binding.subtextView.visibility = View.GONE
+        binding.blurbSubtext.visibility = View.GONE
     }
 
     private fun setBlurbContent(
@@ -78,8 +78,8 @@ class SpeedtestBlurbDialog(viewGroup: ViewGroup, context: Context) : InTabStanda
         type: SpeedtestBlurbType
     ) {
         setBlurbContent(iconId, textId, color, type)
-        binding.subtextView.text = context.getText(subTextId)
-        binding.subtextView.visibility = View.VISIBLE
+        binding.blurbSubtext.text = context.getText(subTextId)
+        binding.blurbSubtext.visibility = View.VISIBLE
     }
 
     /**
@@ -92,7 +92,7 @@ class SpeedtestBlurbDialog(viewGroup: ViewGroup, context: Context) : InTabStanda
                 internetBinding.anchorView.root.bottom
             else
                 internetBinding.anchorView.root.top + view.bottom
-        binding.placementGuideline.setGuidelineBegin(offset)
+        binding.blurbGuidelineTop.setGuidelineBegin(offset)
     }
 
     init {
@@ -113,15 +113,15 @@ class SpeedtestBlurbDialog(viewGroup: ViewGroup, context: Context) : InTabStanda
         if (internetBinding.anchorView.root.layoutDirection == View.LAYOUT_DIRECTION_RTL) {
             val x = internetBinding.anchorView.root.left -
                     context.resources.getDimension(R.dimen.speedtest_blurb_end_margin)
-            binding.edgeGuideline.setGuidelineEnd(x.toInt())
+            binding.blurbGuidelineEnd.setGuidelineEnd(x.toInt())
         } else {
             val x = internetBinding.anchorView.root.right +
                     context.resources.getDimension(R.dimen.speedtest_blurb_end_margin)
-            binding.edgeGuideline.setGuidelineBegin(x.toInt())
+            binding.blurbGuidelineEnd.setGuidelineBegin(x.toInt())
         }
 
-        setDialog(binding.dialogContent)
-        setBackground(binding.dialogBackground)
+        dialog = binding.dialogContent
+        background = binding.dialogBackground
     }
 
     override fun setOnBackgroundTapped(listener: View.OnClickListener) {

@@ -15,7 +15,7 @@ public class ServerListRenderer extends LoadableRenderer<UiProvider> {
      * Starting value for change detection; it is replaced with null whenever no provider is
      * available.
      */
-    private static final UiProvider DEFAULT_VALUE = new UiProvider(new RSProvider(), false);
+    private static final UiProvider DEFAULT_VALUE = new UiProvider(new RSProvider(), false, false, null);
 
     public ServerListRenderer() {
         super(DEFAULT_VALUE);
@@ -48,7 +48,8 @@ public class ServerListRenderer extends LoadableRenderer<UiProvider> {
         if (subject.getProvider() == null) {
             return null;
         } else {
-            return new UiProvider(subject.getProvider(), subject.isTablet());
+            return new UiProvider(subject.getProvider(), subject.isTablet(),
+                    subject.getVpn().isConnected(), subject.getVpn().getEndpoint());
         }
     }
 
@@ -62,7 +63,8 @@ public class ServerListRenderer extends LoadableRenderer<UiProvider> {
         if (hostInfo.getProvider() == null) {
             return null;
         } else {
-            return new UiProvider(hostInfo.getProvider(), subject.isTablet());
+            return new UiProvider(hostInfo.getProvider(), subject.isTablet(),
+                    subject.getVpn().isConnected(), subject.getVpn().getEndpoint());
         }
     }
 

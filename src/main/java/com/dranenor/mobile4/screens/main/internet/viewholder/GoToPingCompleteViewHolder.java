@@ -131,14 +131,14 @@ public class GoToPingCompleteViewHolder extends InternetViewHolder {
 
     private void showGaugeArcAndHideConnectingButton(ViewScope2 viewScope,
                                                      Animator.AnimatorListener animatorListener) {
-        Animator mainArcAnimator = mGauge.createMainArcAnimator();
+        Animator mainArcAnimator = mGauge.createInAnimator();
         SafeAnimatorListenerAdapter listener = new SafeAnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animation) {
                 // The gauge is prepared before it becomes visible, so it first appears in its
                 // starting state rather than its last one.
-                mGauge.prepareInAnimation();
-                mGauge.prepareMainArcAnimation();
+                mGauge.resetDelegates();
+                mGauge.resetSweepAngle();
                 mGauge.setVisibility(View.VISIBLE);
                 animatorListener.onAnimationStart(animation);
             }

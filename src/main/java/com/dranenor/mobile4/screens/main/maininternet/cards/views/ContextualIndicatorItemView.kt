@@ -10,16 +10,16 @@ import android.view.accessibility.AccessibilityNodeInfo
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.airbnb.lottie.LottieAnimationView
-import com.dranenor.mobile4.screens.main.ClassificationState
+import com.dranenor.mobile4.screens.main.CIClassification
 import com.dranenor.mobile4.views.fadeOutRemaining
 import com.dranenor.view.viewscope.runner.ScopedAnimationRunner
 import org.syrario.android.speedtest.Styleable
 import org.syrario.android.speedtest.china.R
-import org.syrario.android.speedtest.databinding.DisplayReport
+import org.syrario.android.speedtest.databinding.ContextualIndicatorItemBinding
 
 class ContextualIndicatorItemView : ConstraintLayout {
 
-    private val binding = DisplayReport.inflate(LayoutInflater.from(context), this, true)
+    private val binding = ContextualIndicatorItemBinding.inflate(LayoutInflater.from(context), this, true)
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         context.obtainStyledAttributes(attrs, Styleable.ContextualIndicatorItemView, defStyleAttr, 0).apply {
@@ -69,36 +69,36 @@ class ContextualIndicatorItemView : ConstraintLayout {
      * Sets the spoken score and plays that score's frame range once; any state other than ONE to
      * FIVE plays the loading range instead.
      */
-    fun showClassification(classification: ClassificationState) {
+    fun showClassification(classification: CIClassification) {
         val startFrame: String
         val endFrame: String
 
         when (classification) {
-            ClassificationState.ONE -> {
+            CIClassification.ONE -> {
                 setDotsContentDescription(context.getString(R.string.contextual_indicators_score1))
                 startFrame = SCORE1_START
                 endFrame = SCORE1_END
             }
 
-            ClassificationState.TWO -> {
+            CIClassification.TWO -> {
                 setDotsContentDescription(context.getString(R.string.contextual_indicators_score2))
                 startFrame = SCORE2_START
                 endFrame = SCORE2_END
             }
 
-            ClassificationState.THREE -> {
+            CIClassification.THREE -> {
                 setDotsContentDescription(context.getString(R.string.contextual_indicators_score3))
                 startFrame = SCORE3_START
                 endFrame = SCORE3_END
             }
 
-            ClassificationState.FOUR -> {
+            CIClassification.FOUR -> {
                 setDotsContentDescription(context.getString(R.string.contextual_indicators_score4))
                 startFrame = SCORE4_START
                 endFrame = SCORE4_END
             }
 
-            ClassificationState.FIVE -> {
+            CIClassification.FIVE -> {
                 setDotsContentDescription(context.getString(R.string.contextual_indicators_score5))
                 startFrame = SCORE5_START
                 endFrame = SCORE5_END
@@ -115,7 +115,7 @@ class ContextualIndicatorItemView : ConstraintLayout {
         playFrameRange(dots, startFrame, endFrame)
         // Zero repeats plays the score range a single time.
         dots.repeatCount = 0
-        dots.F()
+        dots.playAnimation()
 
         onAnimationEnd()
 
@@ -130,9 +130,9 @@ class ContextualIndicatorItemView : ConstraintLayout {
         )
 
         ScopedAnimationRunner.builder()
-            .view(this)
-            .animator(colorAnimar)
-            .start()
+            .setView(this)
+            .setAnimator(colorAnimar)
+            .build()
     }
 
     fun showLoading() {
@@ -141,7 +141,7 @@ class ContextualIndicatorItemView : ConstraintLayout {
         playFrameRange(dots, LOADING_START, LOADING_END)
         // -1 repeats the loading range until another range is played.
         dots.repeatCount = -1
-        dots.F()
+        dots.playAnimation()
         val description = context.getString(R.string.contextual_indicators_score_calculating)
         setDotsContentDescription(description)
     }
@@ -152,11 +152,11 @@ class ContextualIndicatorItemView : ConstraintLayout {
 
     fun animateThenShow(
         nextItemView: ContextualIndicatorItemView,
-        classification: ClassificationState
+        classification: CIClassification
     ) {
         // The listener calls showClassification on nextItemView, not on this view, which chains
         // the items one after another.
-        binding.dots.i(ClassificationAnimatorListener(nextItemView, classification))
+        binding.dots.addAnimatorListener(ClassificationAnimatorListener(nextItemView, classification))
     }
 
     override fun onInitializeAccessibilityNodeInfo(info: AccessibilityNodeInfo?) {
@@ -175,7 +175,7 @@ class ContextualIndicatorItemView : ConstraintLayout {
     // Shows the classification on the next item once this item's animation ends
     class ClassificationAnimatorListener(
         private val view: ContextualIndicatorItemView,
-        private val classification: ClassificationState
+        private val classification: CIClassification
     ) : Animator.AnimatorListener {
 
         override fun onAnimationStart(animation: Animator) {
