@@ -1369,7 +1369,11 @@ public final class DaggerAppComponent {
       this.z6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesGetSiteListUseCaseFactory.create(downdetectorModuleParam, this.n6_2, this.q6_2, this.x6_2, this.y6_2));
       this.A6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesSiteDetailsApiFactory.create(downdetectorModuleParam, this.e6_2));
       this.B6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesDowndetectorDisplayLayoutFactory.create(downdetectorModuleParam, this.d_3));
-      this.C6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesNavigatorDelegateFactoryFactory.create(downdetectorModuleParam, this.B6_2));
+      // The selector hands a tab with nothing left to go back to to the main screen's back stack (u7_2,
+      // set later in initialize18: read when the selector is first built).
+      this.C6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesNavigatorDelegateFactoryFactory.create(downdetectorModuleParam, this.B6_2,
+          DoubleCheck.provider(DowndetectorModule_ProvidesDowndetectorAppDataSourceFactory.create(downdetectorModuleParam)),
+          (Provider<com.dranenor.mobile4.screens.main.navigation.TabBarNavigationManager>) () -> new com.dranenor.mobile4.screens.main.navigation.TabBarNavigationManagerImpl((Navigator) u7_2.get())));
       this.D6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesIndicatorRepositoryFactory.create(downdetectorModuleParam, this.A6_2, this.Z5_2));
       this.E6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesHeatmapDataMapperFactory.create(downdetectorModuleParam));
       this.F6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesHeatmapDataSourceFactory.create(downdetectorModuleParam, this.A6_2, this.E6_2));
@@ -1380,7 +1384,7 @@ public final class DaggerAppComponent {
       // X5_2 under the push-site-checker accessor's field.
       this.J6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesRefreshSiteListUseCaseFactory.create(downdetectorModuleParam, this.z6_2, this.I6_2, this.n6_2, this.D6_2, this.H6_2, this.y6_2));
       this.W5_2 = DoubleCheck.provider(DowndetectorModule_ProvidesDowndetectorNavigatorDelegateFactoryFactory.create(downdetectorModuleParam, this.C6_2));
-      this.V5_2 = DoubleCheck.provider(DowndetectorModule_ProvidesNavigatorFactory.create(downdetectorModuleParam, this.W5_2));
+      this.V5_2 = DoubleCheck.provider(DowndetectorModule_ProvidesNavigatorFactory.create(downdetectorModuleParam, this.W5_2, this.B6_2));
       this.X5_2 = DoubleCheck.provider(DowndetectorModule_ProvidesPushNotificationUseCaseFactory.create(downdetectorModuleParam, this.J6_2, this.z6_2));
       this.K6_2 = this.X5_2;
       this.L6_2 = DoubleCheck.provider(AppModule_ProvidesDowndetectorPushNavigatorFactory.create(appModuleParam, this.V5_2, this.K6_2, this.S5_2));
@@ -2793,7 +2797,7 @@ public final class DaggerAppComponent {
 
     @Override
     public com.dranenor.mobile4.screens.main.downdetector.navigation.delegates.NavigationDelegateSelector navigationDelegateSelector() {
-      return (com.dranenor.mobile4.screens.main.downdetector.navigation.delegates.NavigationDelegateSelector) V5_2.get();
+      return (com.dranenor.mobile4.screens.main.downdetector.navigation.delegates.NavigationDelegateSelector) C6_2.get();
     }
 
     @Override
