@@ -21,7 +21,10 @@ import android.widget.TextView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.dranenor.framework.ServiceRegistryTest;
+import com.dranenor.mobile4.views.coordinators.GaugeViewCoordinator;
+import com.dranenor.mobile4.views.gauge.Gauge;
 import com.dranenor.mobile4.views.go.GoButton;
+import com.dranenor.mobile4.views.graph.GraphViewV1Container;
 import com.dranenor.mobile4.views.vpn.VpnPrivacyDialog;
 import com.dranenor.speedtest.view.FontManager;
 
@@ -190,6 +193,23 @@ public class ViewsLibraryTest {
 
         assertTrue(second[0]);
         assertTrue(item.isSecondTabSelected());
+    }
+
+    @Test
+    @Config(application = ServiceRegistryTest.RegistryApp.class)
+    public void gaugeFillsLinearlyInsideTheIntervalOfTheSpeed() {
+        ((ServiceRegistryTest.RegistryApp) ApplicationProvider.getApplicationContext()).services
+                .put("serviceRegistry.FontManager", new FontManager(context.getResources()));
+        Gauge gauge = new Gauge(context);
+        GraphViewV1Container graph = new GraphViewV1Container(context);
+        GaugeViewCoordinator coordinator = new GaugeViewCoordinator(gauge, new SpeedDisplay(context),
+                new SpeedDisplay(context), graph, context.getResources());
+
+        // 5,000,000 B/s = 40 Mbps, halfway between the labels 30 and 50 (the 6th of 8 steps)
+        coordinator.updateReading(0.25f, 5_000_000L, false);
+
+        assertEquals((5 + 0.5) / 8, gauge.getFillPercentage(), 1e-6);
+        assertEquals(0.25f, graph.getProgress(), 0f);
     }
 
     @Test

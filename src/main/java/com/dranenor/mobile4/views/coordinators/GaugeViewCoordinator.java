@@ -16,7 +16,7 @@ import com.dranenor.mobile4.views.gauge.Gauge;
 import com.dranenor.mobile4.views.gauge.GaugeAngleCalculator;
 import com.dranenor.mobile4.views.graph.GraphViewContainer;
 import com.dranenor.speedtestcommon.SpeedUnit;
-import com.dranenor.view.viewscope.runner.FFWdOnStopScopedAnimationRunner;
+import com.dranenor.view.viewscope.runner.ScopedAnimationRunner;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -80,7 +80,7 @@ public class GaugeViewCoordinator {
         // The angle calculator is built directly here rather than through setIntervals(), because
         // setIntervals() calls resetIntervals() on it and it is still null at this point.
         int intervalsRes = UserSettingsHelper.arrayResourceFor(mSpeedUnit, mScaleId);
-        mGauge.setIntervals(intervalsRes, mSpeedUnit);
+        mGauge.setIntervalLabelsRes(intervalsRes, mSpeedUnit);
         mGaugeAngleCalculator = new GaugeAngleCalculator(mResources.getIntArray(intervalsRes));
     }
 
@@ -90,7 +90,7 @@ public class GaugeViewCoordinator {
      */
     private Animator buildBackToZeroAnimator() {
         Animator[] animators;
-        if (mGraphView.performsBackAnimation()) {
+        if (mGraphView.isSplitView()) {
             animators = new Animator[2];
         } else {
             animators = new Animator[1];
@@ -156,10 +156,10 @@ public class GaugeViewCoordinator {
      * only touch the upload display or the graph.
      */
     private void runAnimator(Animator animator) {
-        FFWdOnStopScopedAnimationRunner.newBuilder()
-                .registerWithScopeForView(mDownloadSpeedDisplay)
-                .manage(animator)
-                .createAndStartAnimator();
+        ScopedAnimationRunner.builder()
+                .setView(mDownloadSpeedDisplay)
+                .setAnimator(animator)
+                .build();
     }
 
     /**
@@ -171,7 +171,7 @@ public class GaugeViewCoordinator {
      */
     private void setBytesPerSecond(long bps, boolean useAnimator) {
         final double speed = mSpeedUnit.fromBytesPerSecond(bps);
-        getSpeedDisplay().updateSpeed(speed);
+        getSpeedDisplay().setSpeed(speed);
         updateGauge(speed, useAnimator);
     }
 
@@ -191,17 +191,17 @@ public class GaugeViewCoordinator {
         if (mShowSingleConnection == null) {
             return;
         }
-        mGraphView.recolor(-1, mShowSingleConnection);
-        mGraphView.recolor(1, mShowSingleConnection);
+        mGraphView.updateColors(-1, mShowSingleConnection);
+        mGraphView.updateColors(1, mShowSingleConnection);
 
         if (getMode() == MODE_DOWNLOAD) {
             mGauge.setFillingStartColorRes(ConnectionModeColors.gaugeStartColor(-1, mShowSingleConnection));
             mGauge.setFillingEndColorRes(ConnectionModeColors.gaugeEndColor(-1, mShowSingleConnection));
-            mGraphView.activateStage1(mShowSingleConnection);
+            mGraphView.showDownload(mShowSingleConnection);
         } else {
             mGauge.setFillingStartColorRes(ConnectionModeColors.gaugeStartColor(1, mShowSingleConnection));
             mGauge.setFillingEndColorRes(ConnectionModeColors.gaugeEndColor(1, mShowSingleConnection));
-            mGraphView.activateStage2(mShowSingleConnection);
+            mGraphView.showUpload(mShowSingleConnection);
         }
 
     }
@@ -237,7 +237,7 @@ public class GaugeViewCoordinator {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     mGraphView.setVisibility(View.VISIBLE);
-                    if (getSpeedDisplay().isAnimationInDone() && mGauge.isAnimationInDone()) {
+                    if (getSpeedDisplay().isFadedIn() && mGauge.isInAnimationFinished()) {
                         animatorListener.onAnimationEnd(animation);
                     }
                 }
@@ -246,8 +246,8 @@ public class GaugeViewCoordinator {
         // The speed display gets half the in-duration; for example, 800 ms gives 400 ms for the
         // display and 800 ms for the gauge.
         long speedDisplayAnimDuration = mAnimationInDuration / 2;
-        getSpeedDisplay().performInAnimation(speedDisplayAnimDuration, listenerAdapter);
-        mGauge.performInAnimation(mAnimationInDuration, listenerAdapter);
+        getSpeedDisplay().fadeIn(speedDisplayAnimDuration, listenerAdapter);
+        mGauge.animateIn(mAnimationInDuration, listenerAdapter);
     }
 
     public void animateOut(final Animator.AnimatorListener animatorListener) {
@@ -256,16 +256,16 @@ public class GaugeViewCoordinator {
             listenerAdapter = new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
-                    if (getSpeedDisplay().isAnimationOutDone() && mGauge.isAnimationOutDone()) {
+                    if (getSpeedDisplay().isFadedOut() && mGauge.isOutAnimationFinished()) {
                         animatorListener.onAnimationEnd(animation);
                     }
                 }
             };
         }
-        mGauge.performOutAnimation(mAnimationInDuration, listenerAdapter);
+        mGauge.animateOut(mAnimationInDuration, listenerAdapter);
         // The speed display's out animation has two phases, each lasting half the out-duration.
         long speedDisplayAnimDuration = mAnimationOutDuration / 2;
-        getSpeedDisplay().performOutAnimations(speedDisplayAnimDuration, speedDisplayAnimDuration,
+        getSpeedDisplay().fadeOut(speedDisplayAnimDuration, speedDisplayAnimDuration,
                 listenerAdapter);
     }
 
@@ -353,10 +353,10 @@ public class GaugeViewCoordinator {
         mSpeedUnit = UserSettingsHelper.speedUnitFor(mUnitId);
         setIntervals(mScaleId, mSpeedUnit);
         mGauge.setVisibility(View.VISIBLE);
-        mGauge.prepareInAnimation();
+        mGauge.resetDelegates();
         // A null connection type is treated as not single.
         mGraphView.reset(mShowSingleConnection != null && mShowSingleConnection);
-        getSpeedDisplay().prepareInAnimation();
+        getSpeedDisplay().prepareFadeIn();
     }
 
     public void resetReadingsToZero(boolean enableAnimations) {
@@ -397,7 +397,7 @@ public class GaugeViewCoordinator {
         updateDecimalPlaces();
         updateSpeedUnitLabel();
         int intervalsRes = UserSettingsHelper.arrayResourceFor(unit, unitId);
-        mGauge.setIntervals(intervalsRes, unit);
+        mGauge.setIntervalLabelsRes(intervalsRes, unit);
         mGaugeAngleCalculator.resetIntervals(mResources.getIntArray(intervalsRes));
     }
 
@@ -411,8 +411,8 @@ public class GaugeViewCoordinator {
             updateModeDisplay();
             resetReadingsToZero(false);
             updateGaugeAndGraphColors();
-            mDownloadSpeedDisplay.updateSpeed(0);
-            mUploadSpeedDisplay.updateSpeed(0);
+            mDownloadSpeedDisplay.setSpeed(0);
+            mUploadSpeedDisplay.setSpeed(0);
         }
     }
 
@@ -431,9 +431,9 @@ public class GaugeViewCoordinator {
                 @Override
                 public void onAnimationStart(Animator animation) {
                     if (getMode() == MODE_DOWNLOAD) {
-                        mUploadSpeedDisplay.updateSpeed(0);
+                        mUploadSpeedDisplay.setSpeed(0);
                     } else {
-                        mDownloadSpeedDisplay.updateSpeed(0);
+                        mDownloadSpeedDisplay.setSpeed(0);
                     }
                     animationListener.onAnimationStart(animation);
                 }
@@ -496,7 +496,7 @@ public class GaugeViewCoordinator {
         bytesPerSecond = Math.max(0, bytesPerSecond);
         progress = Math.max(0, progress);
         setBytesPerSecond(bytesPerSecond, useAnimator);
-        mGraphView.setProgress(progress, bytesPerSecond);
+        mGraphView.setProgress(progress);
     }
 
     /**
@@ -517,7 +517,7 @@ public class GaugeViewCoordinator {
                 0 : history.get(history.size() - 1));
         setBytesPerSecond(currentBytesPerSecond, updateDownload);
 
-        mGraphView.setProgressHistory(downloadProgressHistory, downloadBytesHistory,
+        mGraphView.setData(downloadProgressHistory, downloadBytesHistory,
                 uploadProgressHistory, uploadBytesHistory, actingAsDownload);
     }
 
