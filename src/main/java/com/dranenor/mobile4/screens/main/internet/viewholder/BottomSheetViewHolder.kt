@@ -406,7 +406,7 @@ class BottomSheetViewHolder(
         serverItem.showLoading(context.getString(R.string.dranenor_speedtest_speed_display_server_pending))
     }
 
-    fun showServerPendingAnimated(viewScope: ViewScope2, eventListener: ConfigurationListener<Void>) {
+    fun showServerPendingAnimated(viewScope: ViewScope2, eventListener: ConfigurationListener<Void?>) {
         val text = context.getString(R.string.dranenor_speedtest_speed_display_server_pending)
         serverItem.beginLoading(text, viewScope, eventListener)
     }
@@ -416,13 +416,13 @@ class BottomSheetViewHolder(
         sponsor: String,
         branded: Boolean,
         viewScope: ViewScope2,
-        animationListener: ConfigurationListener<Void>
+        animationListener: ConfigurationListener<Void?>
     ) {
         serverItem.showServer(sponsor, serverName, branded, viewScope, animationListener)
     }
 
     fun showConnections() {
-        connectionsItem.showInstantly()
+        connectionsItem.resetState()
         bindConnectionTypeListener()
     }
 }

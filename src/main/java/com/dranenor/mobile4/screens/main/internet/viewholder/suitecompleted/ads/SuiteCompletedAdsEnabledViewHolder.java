@@ -162,7 +162,7 @@ public class SuiteCompletedAdsEnabledViewHolder extends
     }
 
     public void configureViewsWithConnectionColors(boolean isValidScore) {
-        mBucketDelegate.configureViewsWithConnectionColors(isValidScore);
+        mBucketDelegate.setCompact(isValidScore);
     }
 
     @Override
