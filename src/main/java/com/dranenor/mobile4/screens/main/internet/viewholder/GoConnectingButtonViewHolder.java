@@ -301,6 +301,10 @@ public class GoConnectingButtonViewHolder extends InternetViewHolder {
         }));
     }
 
+    public GoButton getGoButton() {
+        return goButton;
+    }
+
     public void showGoButton() {
         goButton.setVisibility(View.VISIBLE);
         goButton.resetToDefaultColors();
