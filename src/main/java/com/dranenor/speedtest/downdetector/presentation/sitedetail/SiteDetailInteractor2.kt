@@ -2,7 +2,7 @@ package com.dranenor.speedtest.downdetector.presentation.sitedetail
 
 import com.badoo.reaktive.disposable.CompositeDisposable
 import com.badoo.reaktive.observable.take
-import com.dranenor.downdetectorcore.business.favorites.DowndetectorDialogManager
+import com.dranenor.downdetectorcore.business.favorites.FavoritesDialogManager
 import com.dranenor.downdetectorcore.business.sitedetail.GetSiteDetailsUseCase
 import com.dranenor.downdetectorcore.business.statistics.SendSiteDetailsViewStatisticsUseCase
 import com.dranenor.kmm.framework.devmetrics.DevMetricsInstance
@@ -16,7 +16,7 @@ class SiteDetailInteractor2(
     private val getSiteDetailUseCase: GetSiteDetailsUseCase,
     private val statisticsUseCase: SendSiteDetailsViewStatisticsUseCase,
     private val navigator: DowndetectorNavigator,
-    private val dialogManager: DowndetectorDialogManager
+    private val dialogManager: FavoritesDialogManager
 ) : SiteDetailActions {
     /**
      * Each call starts a new subscription, which handles a single destination.
@@ -59,7 +59,7 @@ class SiteDetailInteractor2(
     }
 
     override fun showFavoritesDialog() {
-        dialogManager.displayHeatMapDialogState()
+        dialogManager.onIntroRequested()
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.dranenor.mobile4.screens.main.downdetector.sitedetail;
 
-import com.dranenor.downdetectorcore.business.favorites.DowndetectorDialogManager;
+import com.dranenor.downdetectorcore.business.favorites.FavoritesDialogManager;
 import com.dranenor.downdetectorcore.business.sitedetail.GetSiteDetailsUseCase;
 import com.dranenor.downdetectorcore.business.statistics.SendSiteDetailsViewStatisticsUseCase;
 import com.dranenor.downdetectorcore.extras.DateTimeProvider;
@@ -84,7 +84,7 @@ public final class DaggerSiteDetailComponent {
 
     Provider<DowndetectorNavigator> navigationProvider;
 
-    Provider<DowndetectorDialogManager> favoritesProvider;
+    Provider<FavoritesDialogManager> favoritesProvider;
 
     Provider<SiteDetailActions> stateProvider;
 
@@ -221,7 +221,7 @@ public final class DaggerSiteDetailComponent {
       }
     }
 
-    private static final class FavoritesProvider implements Provider<DowndetectorDialogManager> {
+    private static final class FavoritesProvider implements Provider<FavoritesDialogManager> {
       private final AppComponent appComponent;
 
       FavoritesProvider(AppComponent appComponent) {
@@ -229,7 +229,7 @@ public final class DaggerSiteDetailComponent {
       }
 
       @Override
-      public DowndetectorDialogManager get() {
+      public FavoritesDialogManager get() {
         return Preconditions.checkNotNullFromComponent(appComponent.favoritesDialogManager());
       }
     }

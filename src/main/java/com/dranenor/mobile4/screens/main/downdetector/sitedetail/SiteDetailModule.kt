@@ -1,7 +1,7 @@
 package com.dranenor.mobile4.screens.main.downdetector.sitedetail
 
 import androidx.lifecycle.Lifecycle
-import com.dranenor.downdetectorcore.business.favorites.DowndetectorDialogManager
+import com.dranenor.downdetectorcore.business.favorites.FavoritesDialogManager
 import com.dranenor.downdetectorcore.business.sitedetail.GetSiteDetailsUseCase
 import com.dranenor.downdetectorcore.business.statistics.SendSiteDetailsViewStatisticsUseCase
 import com.dranenor.downdetectorcore.extras.DateTimeProvider
@@ -67,7 +67,7 @@ class SiteDetailModule(private val lifecycle: Lifecycle) {
         getSiteDetailUseCase: GetSiteDetailsUseCase,
         statisticsUseCase: SendSiteDetailsViewStatisticsUseCase,
         downdetectorNavigator: DowndetectorNavigator,
-        dialogManager: DowndetectorDialogManager,
+        dialogManager: FavoritesDialogManager,
     ): SiteDetailActions {
         return SiteDetailInteractor2(
             getSiteDetailUseCase = getSiteDetailUseCase,

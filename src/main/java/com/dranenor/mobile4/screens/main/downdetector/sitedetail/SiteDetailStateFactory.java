@@ -1,6 +1,6 @@
 package com.dranenor.mobile4.screens.main.downdetector.sitedetail;
 
-import com.dranenor.downdetectorcore.business.favorites.DowndetectorDialogManager;
+import com.dranenor.downdetectorcore.business.favorites.FavoritesDialogManager;
 import com.dranenor.downdetectorcore.business.sitedetail.GetSiteDetailsUseCase;
 import com.dranenor.downdetectorcore.business.statistics.SendSiteDetailsViewStatisticsUseCase;
 import com.dranenor.speedtest.downdetector.presentation.navigation.DowndetectorNavigator;
@@ -24,12 +24,12 @@ public final class SiteDetailStateFactory implements Factory<SiteDetailActions> 
 
   private final Provider<DowndetectorNavigator> navigatorProvider;
 
-  private final Provider<DowndetectorDialogManager> favoritesDialogManagerProvider;
+  private final Provider<FavoritesDialogManager> favoritesDialogManagerProvider;
 
   private SiteDetailStateFactory(SiteDetailModule module,
       Provider<GetSiteDetailsUseCase> useCaseProvider, Provider<SendSiteDetailsViewStatisticsUseCase> statisticsUseCaseProvider,
       Provider<DowndetectorNavigator> navigatorProvider,
-      Provider<DowndetectorDialogManager> favoritesDialogManagerProvider) {
+      Provider<FavoritesDialogManager> favoritesDialogManagerProvider) {
     this.module = module;
     this.useCaseProvider = useCaseProvider;
     this.statisticsUseCaseProvider = statisticsUseCaseProvider;
@@ -40,7 +40,7 @@ public final class SiteDetailStateFactory implements Factory<SiteDetailActions> 
   public static SiteDetailStateFactory create(SiteDetailModule module,
       Provider<GetSiteDetailsUseCase> useCaseProvider, Provider<SendSiteDetailsViewStatisticsUseCase> statisticsUseCaseProvider,
       Provider<DowndetectorNavigator> navigatorProvider,
-      Provider<DowndetectorDialogManager> favoritesDialogManagerProvider) {
+      Provider<FavoritesDialogManager> favoritesDialogManagerProvider) {
     return new SiteDetailStateFactory(module, useCaseProvider, statisticsUseCaseProvider, navigatorProvider, favoritesDialogManagerProvider);
   }
 
@@ -49,7 +49,7 @@ public final class SiteDetailStateFactory implements Factory<SiteDetailActions> 
    */
   public static SiteDetailActions provideState(SiteDetailModule instance, GetSiteDetailsUseCase useCase,
       SendSiteDetailsViewStatisticsUseCase statisticsUseCase, DowndetectorNavigator navigator,
-      DowndetectorDialogManager favoritesDialogManager) {
+      FavoritesDialogManager favoritesDialogManager) {
     return Preconditions.checkNotNullFromProvides(instance.provideSiteDetailViewModel(useCase, statisticsUseCase, navigator, favoritesDialogManager));
   }
 
