@@ -4,21 +4,19 @@ import com.badoo.reaktive.observable.debounce
 import com.badoo.reaktive.scheduler.computationScheduler
 import com.badoo.reaktive.subject.behavior.BehaviorSubject
 import com.dranenor.downdetectorcore.business.favorites.FavoritesDialogManager
-import com.dranenor.downdetectorcore.business.favorites.FavoritesController
-import com.dranenor.downdetectorcore.business.pushNotification.PushSiteChecker
-import com.dranenor.downdetectorcore.business.SiteOrigin
+import com.dranenor.downdetectorcore.business.favorites.DowndetectorFavoritesManager
+import com.dranenor.downdetectorcore.business.pushNotification.PushNotificationUseCase
 import com.dranenor.downdetectorcore.business.sitelist.SiteListLoader
 import com.dranenor.downdetectorcore.business.sitelist.SiteRefresher
 import com.dranenor.downdetectorcore.business.sitelist.SiteSearch
 import com.dranenor.downdetectorcore.extras.DisposableScope
 import com.dranenor.downdetectorcore.extras.ExtrasSource
-import com.dranenor.kmm.framework.reaktive.scopedObserver
+import com.dranenor.kmm.framework.reaktive.alarmingObserverOf
 import com.dranenor.speedtest.downdetector.presentation.analytics.DowndetectorAnalytics
 import com.dranenor.speedtest.downdetector.presentation.main.DisplayLayout
 import com.dranenor.speedtest.downdetector.presentation.navigation.DowndetectorNavigator
 import com.dranenor.speedtest.downdetector.presentation.navigation.NavigationDestination
 import com.dranenor.speedtest.downdetector.presentation.navigation.NavigationOrigin
-import kotlin.time.Duration.Companion.milliseconds
 
 @SuppressWarnings("LongParameterList")
 class SiteListPresenter(
@@ -28,9 +26,9 @@ class SiteListPresenter(
     private val displayLayout: DisplayLayout,
     private val navigator: DowndetectorNavigator,
     private val analytics: DowndetectorAnalytics,
-    private val favoritesManager: FavoritesController,
+    private val favoritesManager: DowndetectorFavoritesManager,
     private val downdetectorDialogManager: FavoritesDialogManager,
-    private val pushNotificationUseCase: PushSiteChecker,
+    private val pushNotificationUseCase: PushNotificationUseCase,
     private val userPreferencesManager: ExtrasSource,
     scope: DisposableScope
 ) : SiteListActions {
@@ -49,11 +47,11 @@ class SiteListPresenter(
         // Search only after the query has been stable for a short while
         querySubject
             .debounce(
-                timeout = 200.milliseconds,
+                timeoutMillis = 200L,
                 scheduler = computationScheduler
             ).subscribe(
-                scopedObserver(scope.disposableScope()) { debouncedQuery: String ->
-                    searchInSiteListUseCase.search(debouncedQuery)
+                alarmingObserverOf(scope.compositeDisposable) { debouncedQuery: String ->
+                    searchInSiteListUseCase.execute(debouncedQuery)
                 }
             )
     }
@@ -65,7 +63,7 @@ class SiteListPresenter(
     override fun onStart() {
         navigator.navigateTo(NavigationDestination.SiteList)
         getSiteListUseCase.execute()
-        favoritesManager.start()
+        favoritesManager.fetchFavorites()
         analytics.logMainScreenViewed()
     }
 
@@ -90,7 +88,7 @@ class SiteListPresenter(
         // Only UNSELECTED becomes a favorite. Every other state, including DISABLED, SIGNEDOUT and
         // HIDDEN, sends favorite = false.
         val isSelected = favoriteState == FavoriteState.UNSELECTED
-        favoritesManager.setFavorite(siteId, favorite = isSelected)
+        favoritesManager.updateFavoriteSite(siteId, added = isSelected)
         // SELECTED logs a toggle. DISABLED, SIGNEDOUT and HIDDEN log nothing, even though
         // setFavorite was still called.
         when {
@@ -110,15 +108,15 @@ class SiteListPresenter(
     override fun onRefresh() {
         // The layout is read at each refresh, so a rotation or resize between refreshes changes
         // what is requested.
-        refreshSiteListUseCase.refresh(displayLayout.isTablet())
+        refreshSiteListUseCase.execute(displayLayout.isTablet())
     }
 
     override fun showFavoritesDialog() {
-        downdetectorDialogManager.showDialog()
+        downdetectorDialogManager.onIntroRequested()
     }
 
     override fun togglePushNotification(siteId: Int, companyName: String) {
         // This path always reports SiteOrigin.PUSH as the origin.
-        pushNotificationUseCase.toggle(siteId, companyName, SiteOrigin.PUSH)
+        pushNotificationUseCase.execute(siteId, companyName)
     }
 }

@@ -10,26 +10,29 @@ import com.badoo.reaktive.observable.distinctUntilChanged
 import com.badoo.reaktive.observable.filter
 import com.badoo.reaktive.observable.map
 import com.badoo.reaktive.observable.mapNotNull
+import com.badoo.reaktive.observable.notNull
 import com.badoo.reaktive.observable.observeOn
 import com.badoo.reaktive.observable.subscribeOn
 import com.badoo.reaktive.observable.take
 import com.badoo.reaktive.observable.wrap
-import com.badoo.reaktive.scheduler.r
+import com.badoo.reaktive.completable.subscribe
+import com.badoo.reaktive.scheduler.computationScheduler
+import com.badoo.reaktive.scheduler.ioScheduler
+import com.badoo.reaktive.scheduler.mainScheduler
 import com.badoo.reaktive.single.asObservable
 import com.badoo.reaktive.subject.behavior.BehaviorSubject
-import com.dranenor.downdetectorcore.business.favorites.FavoritesState
-import com.dranenor.downdetectorcore.business.favorites.FavoritesState.FavoritesAllowedState
-import com.dranenor.downdetectorcore.business.favorites.FavoritesState.FavoritesDisabledState
-import com.dranenor.downdetectorcore.business.favorites.FavoritesState.TooManyFavoritesState
+import com.dranenor.downdetectorcore.business.favorites.FavoriteSitesState
+import com.dranenor.downdetectorcore.business.favorites.FavoriteSitesState.FavoritesAllowedState
+import com.dranenor.downdetectorcore.business.favorites.FavoriteSitesState.FavoritesDisabledState
+import com.dranenor.downdetectorcore.business.favorites.FavoriteSitesState.TooManyFavoritesState
 import com.dranenor.downdetectorcore.business.favorites.signin.SignInState
 import com.dranenor.downdetectorcore.business.sitedetail.SiteDetailState
 import com.dranenor.downdetectorcore.business.sitelist.RefreshState
-import com.dranenor.downdetectorcore.business.sitelist.SitesFilterState
+import com.dranenor.downdetectorcore.business.sitelist.SearchInSiteListState
 import com.dranenor.downdetectorcore.domain.Site
 import com.dranenor.downdetectorcore.extras.SubscriptionType
-import com.dranenor.downdetectorcore.extras.UserPreferences
+import com.dranenor.downdetectorcore.extras.DowndetectorUserPreferences
 import com.dranenor.kmm.framework.reaktive.disposableObserver
-import com.dranenor.kmm.framework.reaktive.safeSubscribe
 import com.dranenor.speedtest.downdetector.presentation.analytics.DowndetectorAnalytics
 
 class SiteListViewModel(
@@ -63,7 +66,7 @@ class SiteListViewModel(
 
     override fun observeViewState(): ObservableWrapper<SiteListState> {
         // BehaviorSubject replays the latest state to each new observer before live updates.
-        return viewStateSubject.observeOn(r.c()).wrap()
+        return viewStateSubject.observeOn(mainScheduler).wrap()
     }
 
     override fun clearSubscriptions() {
@@ -80,11 +83,11 @@ class SiteListViewModel(
      * Every Searching state is collapsed to one value so that the distinctUntilChanged in
      * bindStreams fires only on Cleared and Searching switches, not on each new result list.
      */
-    private fun normalizeSearchState(state: SitesFilterState): SitesFilterState {
-        return if (state == SitesFilterState.Cleared) {
+    private fun normalizeSearchState(state: SearchInSiteListState): SearchInSiteListState {
+        return if (state == SearchInSiteListState.Idle) {
             state
         } else {
-            SitesFilterState.Searching(emptyList())
+            SearchInSiteListState.Searching(emptyList())
         }
     }
 
@@ -93,21 +96,21 @@ class SiteListViewModel(
      * pipeline share siteListDisposables, so clearing it stops both. The search pipeline lives in
      * favoritesDisposables.
      */
-    private fun onSearchStateChanged(state: SitesFilterState) {
-        if (state == SitesFilterState.Cleared) {
-            disposeFavorites().safeSubscribe()
+    private fun onSearchStateChanged(state: SearchInSiteListState) {
+        if (state == SearchInSiteListState.Idle) {
+            disposeFavorites().subscribe()
             subscribeToSiteList()
             subscribeToSiteListRefresh()
         } else {
-            disposeSiteList().safeSubscribe()
+            disposeSiteList().subscribe()
             subscribeToSearch()
         }
     }
 
-    private fun favoriteSitesCount(state: FavoritesState): Int =
+    private fun favoriteSitesCount(state: FavoriteSitesState): Int =
         when(state) {
-            is FavoritesAllowedState -> state.favorites.size
-            is TooManyFavoritesState -> state.favorites.size
+            is FavoritesAllowedState -> state.currentFavorites.size
+            is TooManyFavoritesState -> state.currentFavorites.size
             is FavoritesDisabledState -> 0
         }
 
@@ -150,13 +153,13 @@ class SiteListViewModel(
     private fun createCombinedState(): Observable<SiteListExtraInfo> {
         return combineLatest(
             interactor.siteDetail,
-            interactor.isSiteSelected,
-            interactor.isDDPushEnabled.asObservable(),
+            interactor.isTablet,
+            interactor.isFeatureEnabled.asObservable(),
             interactor.signInState,
             interactor.favorites,
-            interactor.subscriptionType,
-            interactor.isProEnabled,
-            interactor.userPreferences,
+            interactor.accountInfo,
+            interactor.features,
+            interactor.preferences,
         ) { siteDetailState, isSiteSelected, isDDPushEnabled,
             signInState, favoriteSitesState, subscriptionType, isProEnabled, userPreferences ->
 
@@ -169,10 +172,10 @@ class SiteListViewModel(
         isSiteSelected: Boolean,
         isDDPushEnabled: Boolean,
         signInState: SignInState,
-        favoritesState: FavoritesState,
+        favoritesState: FavoriteSitesState,
         subscriptionType: SubscriptionType,
         isProEnabled: Boolean,
-        userPreferences: UserPreferences,
+        userPreferences: DowndetectorUserPreferences,
     ): SiteListExtraInfo {
         // Stays NO_SITE_ID unless a site is selected and the detail state carries an id.
         val selectedSiteId = if (isSiteSelected) {
@@ -185,13 +188,13 @@ class SiteListViewModel(
         // star toggle on every item.
         val favoritesMax = when(favoritesState) {
             FavoritesDisabledState -> 0
-            is FavoritesAllowedState -> favoritesState.maxFavoritesLimit
-            is TooManyFavoritesState -> favoritesState.limit
+            is FavoritesAllowedState -> favoritesState.maxFavorites
+            is TooManyFavoritesState -> favoritesState.maxFavorites
         }
         val favoriteSiteIds = when(favoritesState) {
             FavoritesDisabledState -> emptyList()
-            is FavoritesAllowedState -> favoritesState.favorites
-            is TooManyFavoritesState -> favoritesState.favorites
+            is FavoritesAllowedState -> favoritesState.currentFavorites
+            is TooManyFavoritesState -> favoritesState.currentFavorites
         }
         // True for both the allowed and the too-many states.
         val isFavoriteSignedIn = favoritesState !is FavoritesDisabledState
@@ -239,11 +242,11 @@ class SiteListViewModel(
     private fun subscribeToSearch() {
         combineLatest(
             createCombinedState(),
-            interactor.searchState
+            interactor.searchResults
         ) { extraInfo, searchState ->
             when (searchState) {
-                is SitesFilterState.Cleared -> null
-                is SitesFilterState.Searching -> {
+                is SearchInSiteListState.Idle -> null
+                is SearchInSiteListState.Searching -> {
                     val (sites, favoriteSites) =
                         buildSiteLists(
                             extraInfo.isDDPushEnabled,
@@ -267,11 +270,10 @@ class SiteListViewModel(
                 }
             }
         }
-            .subscribeOn(r.b())
-            .subscribe(disposableObserver(favoritesDisposables) { newViewState: SiteListState.SitesLoaded? ->
-                newViewState?.let {
-                    viewStateSubject.onNext(it)
-                }
+            .notNull()
+            .subscribeOn(ioScheduler)
+            .subscribe(disposableObserver(favoritesDisposables) { newViewState: SiteListState.SitesLoaded ->
+                viewStateSubject.onNext(newViewState)
             })
     }
 
@@ -285,7 +287,7 @@ class SiteListViewModel(
             interactor.siteList,
         ) { extraInfo, siteListState ->
             when (siteListState) {
-                is com.dranenor.downdetectorcore.business.sitelist.SiteListState.Idle -> withLoadedOrEmpty(
+                is com.dranenor.downdetectorcore.business.sitelist.SiteListState.Loading -> withLoadedOrEmpty(
                     viewStateSubject.value
                 )
 
@@ -345,11 +347,11 @@ class SiteListViewModel(
                     // loaded yet and it has sites. Otherwise the state becomes Loading, even over
                     // an existing list.
                     if (viewStateSubject.value !is SiteListState.SitesLoaded &&
-                        siteListState.sitesValue.isNotEmpty()
+                        siteListState.sites.isNotEmpty()
                     ) {
                         val (sites, favoriteSites) = buildSiteLists(
                             extraInfo.isDDPushEnabled,
-                            siteListState.sitesValue,
+                            siteListState.sites,
                             extraInfo.selectedSiteId,
                             extraInfo.favoriteSiteIds,
                             isFavoriteSignedIn = extraInfo.isFavoriteSignedIn,
@@ -372,7 +374,7 @@ class SiteListViewModel(
                 }
             }
         }
-            .subscribeOn(r.b())
+            .subscribeOn(ioScheduler)
             .subscribe(disposableObserver(siteListDisposables) { newViewState: SiteListState ->
                 emitIfChanged(newViewState)
             })
@@ -422,24 +424,22 @@ class SiteListViewModel(
                 val selected = site.id == selectedSiteId
 
                 tempFavoriteSites.add(
-                    SiteItemMapper.toSiteItem(
-                        site,
+                    site.toSiteItem(
                         ddPushEnabled,
                         selected,
-                            isFavorite = true,
+                            isFavorited = true,
                         isFavoriteSignedIn = isFavoriteSignedIn,
-                        disableStarToggle = favoriteSiteIds.size >= maxFavorites
+                        isFavoritesFull = favoriteSiteIds.size >= maxFavorites
                     )
                 )
             } else {
                 tempSites.add(
-                    SiteItemMapper.toSiteItem(
-                        site,
+                    site.toSiteItem(
                         ddPushEnabled,
                         site.id == selectedSiteId,
-                        isFavorite = false,
+                        isFavorited = false,
                         isFavoriteSignedIn = isFavoriteSignedIn,
-                        disableStarToggle = favoriteSiteIds.size >= maxFavorites
+                        isFavoritesFull = favoriteSiteIds.size >= maxFavorites
                     )
                 )
             }
@@ -523,16 +523,16 @@ class SiteListViewModel(
             .take(1)
             .subscribe(disposableObserver(proBannerDisposables) { extraInfo: SiteListExtraInfo -> onProBannerShown(extraInfo) })
 
-        interactor.searchState
+        interactor.searchResults
             .map { normalizeSearchState(it) }
             .distinctUntilChanged()
-            .subscribe(disposableObserver(proBannerDisposables) { state: SitesFilterState -> onSearchStateChanged(state) })
+            .subscribe(disposableObserver(proBannerDisposables) { state: SearchInSiteListState -> onSearchStateChanged(state) })
 
         // Logs only when the count changes. Disabled favorites count as 0.
         interactor.favorites
             .map { favoriteSitesCount(it) }
             .distinctUntilChanged()
-            .subscribeOn(r.a())
+            .subscribeOn(computationScheduler)
             .subscribe(disposableObserver(proBannerDisposables) { count: Int -> trackFavoritesCount(count) })
     }
 

@@ -1,24 +1,25 @@
 package com.dranenor.mobile4.screens.main.downdetector.sitelist;
 
-import com.dranenor.downdetectorcore.business.favorites.FavoritesController;
+import com.dranenor.downdetectorcore.business.favorites.DowndetectorFavoritesManager;
 import com.dranenor.downdetectorcore.business.favorites.FavoritesDialogManager;
 import com.dranenor.downdetectorcore.business.favorites.signin.SignInStateSource;
-import com.dranenor.downdetectorcore.business.pushNotification.PushSiteChecker;
-import com.dranenor.downdetectorcore.business.sitedetail.SiteDetailUseCase;
+import com.dranenor.downdetectorcore.business.pushNotification.PushNotificationUseCase;
+import com.dranenor.downdetectorcore.business.sitedetail.GetSiteDetailsUseCase;
 import com.dranenor.downdetectorcore.business.sitelist.SiteListLoader;
 import com.dranenor.downdetectorcore.business.sitelist.SiteRefresher;
 import com.dranenor.downdetectorcore.business.sitelist.SiteSearch;
-import com.dranenor.downdetectorcore.extras.AppExtras;
-import com.dranenor.downdetectorcore.extras.Extras;
+import com.dranenor.downdetectorcore.extras.DowndetectorFeatureManager;
+import com.dranenor.downdetectorcore.extras.DowndetectorFlags;
+import com.dranenor.downdetectorcore.extras.ExtrasAccess;
 import com.dranenor.downdetectorcore.extras.ExtrasKeyStore;
 import com.dranenor.downdetectorcore.extras.ExtrasSource;
-import com.dranenor.downdetectorcore.extras.VirtualFeatureGroupManager;
 import com.dranenor.mobile4.app.AppComponent;
-import com.dranenor.mobile4.screens.main.notifications.PushNotificationManager;
-import com.dranenor.mobile4.screens.main.sidemenu.request.SideMenuUserIntent;
+import com.dranenor.mobile4.screens.main.notifications.DDPushNotificationManager;
+import com.dranenor.mobile4.screens.main.sidemenu.request.PremiumProductsNavigator;
+import com.dranenor.mobile4.screens.main.sidemenu.request.SideMenuRequestUserIntents;
 import com.dranenor.speedtest.downdetector.presentation.analytics.DowndetectorAnalytics;
 import com.dranenor.speedtest.downdetector.presentation.main.DisplayLayout;
-import com.dranenor.speedtest.downdetector.presentation.navigation.Navigator;
+import com.dranenor.speedtest.downdetector.presentation.navigation.DowndetectorNavigator;
 import com.dranenor.speedtest.downdetector.presentation.sitelist.SiteListActions;
 import com.dranenor.speedtest.downdetector.presentation.sitelist.SiteListView;
 
@@ -46,12 +47,12 @@ public final class DaggerSiteListComponent {
     private SiteListComponentBuilder() {}
 
     public SiteListComponentBuilder siteListModule(SiteListModule siteListModule) {
-      this.siteListModule = dagger.internal.e.b(siteListModule);
+      this.siteListModule = dagger.internal.Preconditions.checkNotNull(siteListModule);
       return this;
     }
 
     public SiteListComponentBuilder appComponent(AppComponent appComponent) {
-      this.appComponent = dagger.internal.e.b(appComponent);
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -65,7 +66,7 @@ public final class DaggerSiteListComponent {
         // second build() on the same builder shares it with the first component.
         this.siteListModule = new SiteListModule();
       }
-      dagger.internal.e.a(appComponent, AppComponent.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new SiteListComponentImpl(siteListModule, appComponent);
     }
   }
@@ -75,43 +76,43 @@ public final class DaggerSiteListComponent {
    * straight from the app component.
    */
   private static final class SiteListComponentImpl implements SiteListComponent {
-    dagger.internal.f siteListProvider;
+    dagger.internal.Provider siteListProvider;
 
-    dagger.internal.f siteListRepositoryProvider;
+    dagger.internal.Provider siteListRepositoryProvider;
 
-    dagger.internal.f siteListOptionsProvider;
+    dagger.internal.Provider siteListOptionsProvider;
 
-    dagger.internal.f siteDetailProvider;
+    dagger.internal.Provider siteDetailProvider;
 
-    dagger.internal.f mainPresenterProvider;
+    dagger.internal.Provider mainPresenterProvider;
 
-    dagger.internal.f analyticsProvider;
+    dagger.internal.Provider analyticsProvider;
 
-    dagger.internal.f signInProvider;
+    dagger.internal.Provider signInProvider;
 
-    dagger.internal.f favoritesProvider;
+    dagger.internal.Provider favoritesProvider;
 
-    dagger.internal.f extrasProvider;
+    dagger.internal.Provider extrasProvider;
 
-    dagger.internal.f extrasOptionsProvider;
+    dagger.internal.Provider extrasOptionsProvider;
 
-    dagger.internal.f extrasStoreProvider;
+    dagger.internal.Provider extrasStoreProvider;
 
-    dagger.internal.f extrasConfigProvider;
+    dagger.internal.Provider extrasConfigProvider;
 
-    dagger.internal.f siteListInteractorProvider;
+    dagger.internal.Provider siteListInteractorProvider;
 
-    dagger.internal.f siteListViewProvider;
+    dagger.internal.Provider siteListViewProvider;
 
-    dagger.internal.f navigationProvider;
+    dagger.internal.Provider navigationProvider;
 
-    dagger.internal.f favoritesManagerProvider;
+    dagger.internal.Provider favoritesManagerProvider;
 
-    dagger.internal.f pushNotificationProvider;
+    dagger.internal.Provider pushNotificationProvider;
 
-    dagger.internal.f appProvider;
+    dagger.internal.Provider appProvider;
 
-    dagger.internal.f siteListPresenterProvider;
+    dagger.internal.Provider siteListPresenterProvider;
 
     private final SiteListComponentImpl sitelistComponent = this;
 
@@ -144,10 +145,11 @@ public final class DaggerSiteListComponent {
       this.extrasOptionsProvider = new ExtrasOptionsProvider(appComponent);
       this.extrasStoreProvider = new ExtrasStoreProvider(appComponent);
       this.extrasConfigProvider = new ExtrasConfigProvider(appComponent);
+      this.favoritesManagerProvider = new FavoritesManagerProvider(appComponent);
       // The interactor takes site detail, sign-in state, Extras, ExtrasKeyStore and
       // VirtualFeatureGroupManager, none of which the presenter receives.
       this.siteListInteractorProvider =
-          dagger.internal.b.b(
+          dagger.internal.DoubleCheck.provider(
               SiteListInteractorFactory.create(
                   siteListModule,
                   siteListProvider,
@@ -157,25 +159,24 @@ public final class DaggerSiteListComponent {
                   mainPresenterProvider,
                   analyticsProvider,
                   signInProvider,
-                  favoritesProvider,
+                  favoritesManagerProvider,
                   extrasProvider,
                   extrasOptionsProvider,
                   extrasStoreProvider,
                   extrasConfigProvider));
       // The view depends only on the module and on the interactor provider assigned just above.
       this.siteListViewProvider =
-          dagger.internal.b.b(SiteListViewFactory.create(siteListModule, siteListInteractorProvider));
+          dagger.internal.DoubleCheck.provider(SiteListViewFactory.create(siteListModule, siteListInteractorProvider));
       // These four providers feed only the presenter, so the interactor and view do not need them
       // to exist first.
       this.navigationProvider = new NavigationProvider(appComponent);
-      this.favoritesManagerProvider = new FavoritesManagerProvider(appComponent);
       this.pushNotificationProvider = new PushNotificationProvider(appComponent);
       this.appProvider = new AppProvider(appComponent);
       // Gets the same loader, refresher, search, layout, analytics, favorites dialog and extras
       // source providers as the interactor, plus the four above. appProvider fills the factory's
       // extrasAppProvider slot.
       this.siteListPresenterProvider =
-          dagger.internal.b.b(
+          dagger.internal.DoubleCheck.provider(
               SiteListPresenterFactory.create(
                   siteListModule,
                   siteListProvider,
@@ -207,15 +208,18 @@ public final class DaggerSiteListComponent {
       SiteListFragmentMembersInjector.injectPresenter(
           instance, (SiteListActions) siteListPresenterProvider.get());
       SiteListFragmentMembersInjector.injectSideMenuRequest(
-          instance, (SideMenuUserIntent) dagger.internal.e.d(appComponent.sideMenuUserIntent()));
+          instance, (PremiumProductsNavigator) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.premiumProductsNavigator()));
       SiteListFragmentMembersInjector.injectNotifications(
           instance,
-          (PushNotificationManager) dagger.internal.e.d(appComponent.pushNotificationManager()));
+          (DDPushNotificationManager) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.notificationsProvider()));
+      SiteListFragmentMembersInjector.injectSideMenuRequestUserIntents(
+          instance,
+          (SideMenuRequestUserIntents) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getSideMenuRequestUserIntents()));
       // Analytics is read from the app component again here rather than through analyticsProvider,
       // although both use the same source method.
       SiteListFragmentMembersInjector.injectAnalytics(
           instance,
-          (DowndetectorAnalytics) dagger.internal.e.d(appComponent.downdetectorAnalytics()));
+          (DowndetectorAnalytics) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.downdetectorAnalytics()));
       return instance;
     }
 
@@ -223,7 +227,7 @@ public final class DaggerSiteListComponent {
      * Each of these providers keeps only the app component and asks it again on every get();
      * nothing is cached at this level.
      */
-    private static final class SiteListProvider implements dagger.internal.f {
+    private static final class SiteListProvider implements dagger.internal.Provider {
       private final AppComponent appComponent;
 
       SiteListProvider(AppComponent appComponent) {
@@ -232,14 +236,14 @@ public final class DaggerSiteListComponent {
 
       @Override
       public SiteListLoader get() {
-        return (SiteListLoader) dagger.internal.e.d(appComponent.siteListLoader());
+        return (SiteListLoader) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.siteListLoader());
       }
     }
 
     /**
      * Named for a repository, but returns the SiteRefresher.
      */
-    private static final class SiteListRepositoryProvider implements dagger.internal.f {
+    private static final class SiteListRepositoryProvider implements dagger.internal.Provider {
       private final AppComponent appComponent;
 
       SiteListRepositoryProvider(AppComponent appComponent) {
@@ -248,11 +252,11 @@ public final class DaggerSiteListComponent {
 
       @Override
       public SiteRefresher get() {
-        return (SiteRefresher) dagger.internal.e.d(appComponent.siteRefresher());
+        return (SiteRefresher) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.siteRefresher());
       }
     }
 
-    private static final class SiteListOptionsProvider implements dagger.internal.f {
+    private static final class SiteListOptionsProvider implements dagger.internal.Provider {
       private final AppComponent appComponent;
 
       SiteListOptionsProvider(AppComponent appComponent) {
@@ -261,11 +265,11 @@ public final class DaggerSiteListComponent {
 
       @Override
       public SiteSearch get() {
-        return (SiteSearch) dagger.internal.e.d(appComponent.siteSearch());
+        return (SiteSearch) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.siteSearch());
       }
     }
 
-    private static final class SiteDetailProvider implements dagger.internal.f {
+    private static final class SiteDetailProvider implements dagger.internal.Provider {
       private final AppComponent appComponent;
 
       SiteDetailProvider(AppComponent appComponent) {
@@ -273,15 +277,15 @@ public final class DaggerSiteListComponent {
       }
 
       @Override
-      public SiteDetailUseCase get() {
-        return (SiteDetailUseCase) dagger.internal.e.d(appComponent.siteDetailUseCase());
+      public GetSiteDetailsUseCase get() {
+        return (GetSiteDetailsUseCase) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.siteDetailUseCase());
       }
     }
 
     /**
      * Returns the DisplayLayout, despite the presenter in its name.
      */
-    private static final class MainPresenterProvider implements dagger.internal.f {
+    private static final class MainPresenterProvider implements dagger.internal.Provider {
       private final AppComponent appComponent;
 
       MainPresenterProvider(AppComponent appComponent) {
@@ -290,11 +294,11 @@ public final class DaggerSiteListComponent {
 
       @Override
       public DisplayLayout get() {
-        return (DisplayLayout) dagger.internal.e.d(appComponent.displayLayout());
+        return (DisplayLayout) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.displayLayout());
       }
     }
 
-    private static final class AnalyticsProvider implements dagger.internal.f {
+    private static final class AnalyticsProvider implements dagger.internal.Provider {
       private final AppComponent appComponent;
 
       AnalyticsProvider(AppComponent appComponent) {
@@ -303,11 +307,11 @@ public final class DaggerSiteListComponent {
 
       @Override
       public DowndetectorAnalytics get() {
-        return (DowndetectorAnalytics) dagger.internal.e.d(appComponent.downdetectorAnalytics());
+        return (DowndetectorAnalytics) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.downdetectorAnalytics());
       }
     }
 
-    private static final class SignInProvider implements dagger.internal.f {
+    private static final class SignInProvider implements dagger.internal.Provider {
       private final AppComponent appComponent;
 
       SignInProvider(AppComponent appComponent) {
@@ -316,12 +320,12 @@ public final class DaggerSiteListComponent {
 
       @Override
       public SignInStateSource get() {
-        return (SignInStateSource) dagger.internal.e.d(
+        return (SignInStateSource) dagger.internal.Preconditions.checkNotNullFromComponent(
             appComponent.signInStateSource());
       }
     }
 
-    private static final class FavoritesProvider implements dagger.internal.f {
+    private static final class FavoritesProvider implements dagger.internal.Provider {
       private final AppComponent appComponent;
 
       FavoritesProvider(AppComponent appComponent) {
@@ -330,11 +334,11 @@ public final class DaggerSiteListComponent {
 
       @Override
       public FavoritesDialogManager get() {
-        return (FavoritesDialogManager) dagger.internal.e.d(appComponent.favoritesDialogManager());
+        return (FavoritesDialogManager) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.favoritesDialogManager());
       }
     }
 
-    private static final class ExtrasProvider implements dagger.internal.f {
+    private static final class ExtrasProvider implements dagger.internal.Provider {
       private final AppComponent appComponent;
 
       ExtrasProvider(AppComponent appComponent) {
@@ -342,12 +346,12 @@ public final class DaggerSiteListComponent {
       }
 
       @Override
-      public Extras get() {
-        return (Extras) dagger.internal.e.d(appComponent.extras());
+      public DowndetectorFlags get() {
+        return (DowndetectorFlags) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.appFlags());
       }
     }
 
-    private static final class ExtrasOptionsProvider implements dagger.internal.f {
+    private static final class ExtrasOptionsProvider implements dagger.internal.Provider {
       private final AppComponent appComponent;
 
       ExtrasOptionsProvider(AppComponent appComponent) {
@@ -356,11 +360,11 @@ public final class DaggerSiteListComponent {
 
       @Override
       public ExtrasKeyStore get() {
-        return (ExtrasKeyStore) dagger.internal.e.d(appComponent.extrasKeyStore());
+        return (ExtrasKeyStore) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.extrasKeyStore());
       }
     }
 
-    private static final class ExtrasStoreProvider implements dagger.internal.f {
+    private static final class ExtrasStoreProvider implements dagger.internal.Provider {
       private final AppComponent appComponent;
 
       ExtrasStoreProvider(AppComponent appComponent) {
@@ -368,13 +372,13 @@ public final class DaggerSiteListComponent {
       }
 
       @Override
-      public VirtualFeatureGroupManager get() {
-        return (VirtualFeatureGroupManager) dagger.internal.e.d(
-            appComponent.virtualFeatureGroupManager());
+      public DowndetectorFeatureManager get() {
+        return (DowndetectorFeatureManager) dagger.internal.Preconditions.checkNotNullFromComponent(
+            appComponent.downdetectorFeatureManager());
       }
     }
 
-    private static final class ExtrasConfigProvider implements dagger.internal.f {
+    private static final class ExtrasConfigProvider implements dagger.internal.Provider {
       private final AppComponent appComponent;
 
       ExtrasConfigProvider(AppComponent appComponent) {
@@ -383,12 +387,12 @@ public final class DaggerSiteListComponent {
 
       @Override
       public ExtrasSource get() {
-        return (ExtrasSource) dagger.internal.e.d(
+        return (ExtrasSource) dagger.internal.Preconditions.checkNotNullFromComponent(
             appComponent.extrasSource());
       }
     }
 
-    private static final class NavigationProvider implements dagger.internal.f {
+    private static final class NavigationProvider implements dagger.internal.Provider {
       private final AppComponent appComponent;
 
       NavigationProvider(AppComponent appComponent) {
@@ -396,13 +400,13 @@ public final class DaggerSiteListComponent {
       }
 
       @Override
-      public Navigator get() {
-        return (Navigator) dagger.internal.e.d(
-            appComponent.navigator());
+      public DowndetectorNavigator get() {
+        return (DowndetectorNavigator) dagger.internal.Preconditions.checkNotNullFromComponent(
+            appComponent.downdetectorNavigator());
       }
     }
 
-    private static final class FavoritesManagerProvider implements dagger.internal.f {
+    private static final class FavoritesManagerProvider implements dagger.internal.Provider {
       private final AppComponent appComponent;
 
       FavoritesManagerProvider(AppComponent appComponent) {
@@ -410,12 +414,12 @@ public final class DaggerSiteListComponent {
       }
 
       @Override
-      public FavoritesController get() {
-        return (FavoritesController) dagger.internal.e.d(appComponent.favoritesController());
+      public DowndetectorFavoritesManager get() {
+        return (DowndetectorFavoritesManager) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.favoritesController());
       }
     }
 
-    private static final class PushNotificationProvider implements dagger.internal.f {
+    private static final class PushNotificationProvider implements dagger.internal.Provider {
       private final AppComponent appComponent;
 
       PushNotificationProvider(AppComponent appComponent) {
@@ -423,15 +427,15 @@ public final class DaggerSiteListComponent {
       }
 
       @Override
-      public PushSiteChecker get() {
-        return (PushSiteChecker) dagger.internal.e.d(appComponent.pushSiteChecker());
+      public PushNotificationUseCase get() {
+        return (PushNotificationUseCase) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.pushSiteChecker());
       }
     }
 
     /**
      * Supplies AppExtras, which reaches the presenter factory as its extrasAppProvider argument.
      */
-    private static final class AppProvider implements dagger.internal.f {
+    private static final class AppProvider implements dagger.internal.Provider {
       private final AppComponent appComponent;
 
       AppProvider(AppComponent appComponent) {
@@ -439,8 +443,8 @@ public final class DaggerSiteListComponent {
       }
 
       @Override
-      public AppExtras get() {
-        return (AppExtras) dagger.internal.e.d(appComponent.appExtras());
+      public ExtrasAccess get() {
+        return (ExtrasAccess) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.extrasAccess());
       }
     }
   }

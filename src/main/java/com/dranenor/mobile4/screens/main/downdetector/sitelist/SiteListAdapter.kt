@@ -10,7 +10,7 @@ import org.syrario.android.speedtest.databinding.PlaceholderItemBinding
 import org.syrario.android.speedtest.databinding.SiteListItemBinding
 
 /**
- * Rows with idValue -1 are placeholders. All other rows are sites.
+ * Rows with id -1 are placeholders. All other rows are sites.
  */
 class SiteListAdapter(
         private val itemClickListener: (site: SiteItem) -> Unit,
@@ -22,11 +22,11 @@ class SiteListAdapter(
 
     companion object {
         /**
-         * Rows are matched by idValue, and a matched row is rebound when its items are not equal.
+         * Rows are matched by id, and a matched row is rebound when its items are not equal.
          */
         private val DIFF_CALLBACK: DiffUtil.ItemCallback<SiteItem> = object : DiffUtil.ItemCallback<SiteItem>() {
             override fun areItemsTheSame(oldItem: SiteItem, newItem: SiteItem): Boolean {
-                return oldItem.idValue == newItem.idValue
+                return oldItem.id == newItem.id
             }
 
             override fun areContentsTheSame(oldItem: SiteItem, newItem: SiteItem): Boolean {
@@ -41,12 +41,12 @@ class SiteListAdapter(
         // When the old first item is now second, something was added at the top, and every row is
         // rebound. For example, [A, B] becoming [X, A, B]. The size checks keep both index reads
         // in range.
-        if (previousList.isNotEmpty() && currentList.size > 1 && previousList[0].idValue == currentList[1].idValue) {
+        if (previousList.isNotEmpty() && currentList.size > 1 && previousList[0].id == currentList[1].id) {
             notifyDataSetChanged()
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SiteListViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): StatusListItemViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
 
         return if (viewType == siteViewType) {
@@ -54,12 +54,12 @@ class SiteListAdapter(
             SiteViewHolder(binding)
         } else {
             val binding = PlaceholderItemBinding.inflate(layoutInflater)
-            PlaceholderViewHolder(binding)
+            SiteLoadingViewHolder(binding)
         }
     }
 
     override fun getItemViewType(position: Int): Int {
-        return if (getItem(position).idValue == -1) {
+        return if (getItem(position).id == -1) {
             placeholderViewType
         } else {
             siteViewType

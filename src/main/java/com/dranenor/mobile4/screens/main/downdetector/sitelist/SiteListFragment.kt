@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.SearchView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.ContextCompat
-import androidx.core.view.k0
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.DefaultLifecycleObserver
@@ -23,9 +23,10 @@ import com.dranenor.framework.rx.ObserverFactories
 import com.dranenor.mobile4.app.AppComponent
 import com.dranenor.mobile4.app.ComponentFinder
 import com.dranenor.mobile4.screens.main.downdetector.sitelist.autoselection.AutoSelectionView
-import com.dranenor.mobile4.screens.main.notifications.NotificationsProvider
+import com.dranenor.mobile4.screens.main.notifications.DDPushNotificationManager
 import com.dranenor.mobile4.screens.main.sidemenu.request.PremiumProductsNavigator
 import com.dranenor.mobile4.screens.main.sidemenu.request.SideMenuRequestSource
+import com.dranenor.mobile4.screens.main.sidemenu.request.SideMenuRequestUserIntents
 import com.dranenor.mobile4.views.DividerItemDecoration
 import com.dranenor.rx.addTo
 import com.dranenor.speedtest.downdetector.presentation.analytics.DowndetectorAnalytics
@@ -36,8 +37,8 @@ import com.dranenor.speedtest.downdetector.presentation.sitelist.ProBannerState
 import com.dranenor.speedtest.downdetector.presentation.sitelist.ProTier
 import com.dranenor.speedtest.downdetector.presentation.sitelist.SiteItem
 import com.dranenor.speedtest.downdetector.presentation.sitelist.SiteListActions
-import com.dranenor.speedtest.downdetector.presentation.sitelist.SiteListPresenter
 import com.dranenor.speedtest.downdetector.presentation.sitelist.SiteListState
+import com.dranenor.speedtest.downdetector.presentation.sitelist.SiteListView
 import com.dranenor.speedtest.downdetector.presentation.sitelist.SiteStatus
 import com.dranenor.tools.logging.Logger
 import com.dranenor.view.ClickHandler
@@ -77,7 +78,7 @@ class SiteListFragment : Fragment() {
     }
 
     @Inject
-    lateinit var presenter: SiteListPresenter
+    lateinit var presenter: SiteListView
 
     @Inject
     lateinit var userIntent: SiteListActions
@@ -86,7 +87,10 @@ class SiteListFragment : Fragment() {
     lateinit var sideMenuUserIntent: PremiumProductsNavigator
 
     @Inject
-    lateinit var ddPushNotificationManager: NotificationsProvider
+    lateinit var sideMenuRequestUserIntents: SideMenuRequestUserIntents
+
+    @Inject
+    lateinit var ddPushNotificationManager: DDPushNotificationManager
 
     @Inject
     lateinit var ddAnalytics: DowndetectorAnalytics
@@ -98,11 +102,11 @@ class SiteListFragment : Fragment() {
 
     private val binding by viewBinding(FragmentSiteListBinding::bind)
 
-    private val viewModel: CellIdentityNrParcelData by viewModels(ownerProducer = { this })
+    private val viewModel: SiteListViewModel by viewModels(ownerProducer = { this })
 
     private val signInClickListener = object : ClickHandler {
         override fun onClick() {
-            sideMenuUserIntent.navigateToSignIn()
+            sideMenuRequestUserIntents.openSignIn()
         }
     }
 
@@ -115,7 +119,7 @@ class SiteListFragment : Fragment() {
             is SiteListState.SitesLoaded -> {
 
                 // A trailing placeholder item is shown while more items are loading
-                val siteList = if (state.isMoreItemsLoadingVisible) state.sites.plus(placeholderItem) else state.sites
+                val siteList = if (state.moreItemsLoadingVisible) state.sites.plus(placeholderItem) else state.sites
                 (binding.siteList.adapter as SiteListAdapter).apply {
                     submitList(siteList)
                 }
@@ -126,13 +130,13 @@ class SiteListFragment : Fragment() {
 
                 // The saved scroll position is applied to the first loaded state only and then
                 // cleared, so later emissions don't keep jumping the list back.
-                viewModel.savedListState?.let {
+                viewModel.siteListState?.let {
                     binding.siteList.layoutManager?.onRestoreInstanceState(it)
-                    viewModel.savedListState = null
-                    binding.appBarLayout.setExpanded(viewModel.savedAppBarExpanded, true)
+                    viewModel.siteListState = null
+                    binding.appBarLayout.setExpanded(viewModel.favoritesSectionShown, true)
                 }
 
-                binding.favorites.ddFavoritesCount.text = getString(
+                binding.favorites.favoritesCount.text = getString(
                     R.string.downdetector_favorite_count,
                     state.favoriteCount,
                     state.favoritesMax
@@ -198,12 +202,12 @@ class SiteListFragment : Fragment() {
     private fun renderFavoritesCta(state: FavoriteHeaderState) {
         with(binding.favorites) {
             // The count shows in every state except SIGNED_OUT, which shows only the sign-in CTA.
-            ddFavoritesCount.visibility = if (state != FavoriteHeaderState.SIGNED_OUT) View.VISIBLE else View.GONE
-            ddSignedOutCta.visibility = if (state == FavoriteHeaderState.SIGNED_OUT) View.VISIBLE else View.GONE
-            ddAddFavoritesBlurb.visibility = if (state == FavoriteHeaderState.NO_FAVORITES) View.VISIBLE else View.GONE
-            ddRemoveFavoritesBlurb.visibility = if (state == FavoriteHeaderState.REMOVE_FAVORITES_MAX) View.VISIBLE else View.GONE
+            favoritesCount.visibility = if (state != FavoriteHeaderState.SIGNED_OUT) View.VISIBLE else View.GONE
+            signedOutCta.visibility = if (state == FavoriteHeaderState.SIGNED_OUT) View.VISIBLE else View.GONE
+            addFavoritesBlurb.visibility = if (state == FavoriteHeaderState.NO_FAVORITES) View.VISIBLE else View.GONE
+            removeFavoritesBlurb.visibility = if (state == FavoriteHeaderState.REMOVE_FAVORITES_MAX) View.VISIBLE else View.GONE
             removeFavoritesUpgradeBlurb.root.visibility = if (state == FavoriteHeaderState.REMOVE_FAVORITES_UPGRADE) View.VISIBLE else View.GONE
-            removeFavoritesUpgradeBlurb.banner.setOnClickListener {
+            removeFavoritesUpgradeBlurb.favoriteRemoveUpgradeCta.setOnClickListener {
                 sideMenuUserIntent.openPremiumProducts(SideMenuRequestSource.DD_FAVORITES)
             }
         }
@@ -213,12 +217,12 @@ class SiteListFragment : Fragment() {
         with(binding.searchHeader.proBanner) {
             // HIDDEN only hides the root and leaves the previous text and click handlers in place.
             root.visibility = if (state != ProBannerState.HIDDEN) View.VISIBLE else View.GONE
-            closeIcon.setOnClickListener { userIntent.onProBannerClicked() }
+            closeIcon.setOnClickListener { userIntent.onProBannerDismissed() }
             when (state) {
                 ProBannerState.SIGNED_OUT -> {
                     text.text = getString(R.string.downdetector_pro_banner_signed_out_body)
                     cta.text = getString(R.string.downdetector_pro_banner_signed_out_cta)
-                    cta.setOnClickListener { sideMenuUserIntent.navigateToSignIn() }
+                    cta.setOnClickListener { sideMenuRequestUserIntents.openSignIn() }
                 }
                 ProBannerState.UPGRADE -> {
                     text.text = getString(R.string.downdetector_pro_banner_signed_in_body)
@@ -271,15 +275,15 @@ class SiteListFragment : Fragment() {
 
         adapter = SiteListAdapter(
             { item ->
-                userIntent.onItemToggled(item)
+                userIntent.onSiteClicked(item)
                 // Dropping focus from the search field after a toggle.
                 binding.searchHeader.searchListView.clearFocus()
             },
             { item ->
                 if (item.favoriteState == FavoriteState.SIGNEDOUT) {
-                    userIntent.onSignedOutClicked()
+                    userIntent.showFavoritesDialog()
                 } else {
-                    userIntent.onItemClicked(
+                    userIntent.onFavoriteClicked(
                         item.id,
                         item.name,
                         item.slug,
@@ -295,14 +299,14 @@ class SiteListFragment : Fragment() {
         // the favorites list gets its own adapter instance
         binding.favorites.siteList.adapter = SiteListAdapter(
             { item ->
-                userIntent.onItemToggled(item)
+                userIntent.onSiteClicked(item)
                 binding.searchHeader.searchListView.clearFocus()
             },
             { item ->
                 if (item.favoriteState == FavoriteState.SIGNEDOUT) {
-                    userIntent.onSignedOutClicked()
+                    userIntent.showFavoritesDialog()
                 } else {
-                    userIntent.onItemClicked(
+                    userIntent.onFavoriteClicked(
                         item.id,
                         item.name,
                         item.slug,
@@ -360,18 +364,18 @@ class SiteListFragment : Fragment() {
     override fun onPause() {
         // The view model is scoped to this fragment, so the saved state outlives onDestroyView and
         // is read back in renderState.
-        viewModel.savedListState = binding.siteList.layoutManager?.onSaveInstanceState()
+        viewModel.siteListState = binding.siteList.layoutManager?.onSaveInstanceState()
 
         // if there's no behavior attached to the app bar layout, it will be null
         val params = binding.appBarLayout.layoutParams as CoordinatorLayout.LayoutParams
         // The cast requires appBarLayout to sit directly in a CoordinatorLayout. Without an
         // AppBarLayout.Behavior the comparison is null == 0, so the bar is saved as collapsed.
-        viewModel.savedAppBarExpanded = (params.behavior as? AppBarLayout.Behavior)?.topAndBottomOffset == 0
+        viewModel.favoritesSectionShown = (params.behavior as? AppBarLayout.Behavior)?.topAndBottomOffset == 0
 
         // Subscriptions are made in onResume, so they live only while the fragment is resumed.
         // clear() keeps the CompositeDisposable reusable for the next onResume, unlike dispose().
         disposables.clear()
-        userIntent.onPause()
+        userIntent.onStop()
         super.onPause()
     }
 
@@ -384,7 +388,7 @@ class SiteListFragment : Fragment() {
             })
             .addTo(disposables)
 
-        ddPushNotificationManager.notificationStream()
+        ddPushNotificationManager.observeRedirectPushNotificationData()
             .subscribeWith(ObserverFactories.nextOf { pushNotification ->
                 val siteId = pushNotification.siteId
                 val siteName = pushNotification.siteName
@@ -394,7 +398,7 @@ class SiteListFragment : Fragment() {
                 if (siteId.isNotEmpty()) {
                     try {
                         val id = Integer.parseInt(siteId)
-                        userIntent.openSiteDetail(id, siteName)
+                        userIntent.togglePushNotification(id, siteName)
                     } catch (e: NumberFormatException) {
                         // bad push notification
                         Logger.d(e)
@@ -404,7 +408,7 @@ class SiteListFragment : Fragment() {
             })
             .addTo(disposables)
 
-        userIntent.onResume()
+        userIntent.onStart()
     }
 
     override fun onStart() {
@@ -416,7 +420,7 @@ class SiteListFragment : Fragment() {
         super.onStop()
         // Pairs with onStart: notification and presenter work stop while the fragment is not
         // visible.
-        ddPushNotificationManager.stop()
+        ddPushNotificationManager.clearRedirectPushNotificationData()
         presenter.stop()
     }
 
@@ -429,19 +433,19 @@ class SiteListFragment : Fragment() {
 
         viewLifecycleOwner.lifecycle.addObserver(viewLifecycleObserver)
 
-        with(binding.favorites.ddSignedOutCta) {
+        with(binding.favorites.signedOutCta) {
             highlightColor = ContextCompat.getColor(context, android.R.color.transparent)
             // Without LinkMovementMethod the ClickableLinkSpan never gets taps. The transparent
             // highlight hides the tap selection color.
             movementMethod = LinkMovementMethod.getInstance()
             text = createSignInSpan()
-            k0.j(this)
+            ViewCompat.enableAccessibleClickableSpanSupport(this)
         }
 
         with(binding.refreshLayout) {
             setColorSchemeColors(ContextCompat.getColor(requireContext(), R.color.dranenor_blue))
             setOnRefreshListener {
-                userIntent.refresh()
+                userIntent.onRefresh()
             }
         }
 
@@ -449,14 +453,14 @@ class SiteListFragment : Fragment() {
             override fun onQueryTextSubmit(query: String): Boolean {
                 // The observer must know the current query to detect when it is cleared.
                 scrollToTopHandler.query = query
-                userIntent.onSearchQuery(query)
+                userIntent.onQueryChanged(query)
                 binding.searchHeader.searchListView.clearFocus()
                 return true
             }
 
             override fun onQueryTextChange(newText: String): Boolean {
                 scrollToTopHandler.query = newText
-                userIntent.onSearchQuery(newText)
+                userIntent.onQueryChanged(newText)
                 return true
             }
         })

@@ -1,7 +1,8 @@
 package com.dranenor.mobile4.screens.main.downdetector.sitelist;
 
-import com.dranenor.mobile4.screens.main.notifications.PushNotificationManager;
-import com.dranenor.mobile4.screens.main.sidemenu.request.SideMenuUserIntent;
+import com.dranenor.mobile4.screens.main.notifications.DDPushNotificationManager;
+import com.dranenor.mobile4.screens.main.sidemenu.request.PremiumProductsNavigator;
+import com.dranenor.mobile4.screens.main.sidemenu.request.SideMenuRequestUserIntents;
 import com.dranenor.speedtest.downdetector.presentation.analytics.DowndetectorAnalytics;
 import com.dranenor.speedtest.downdetector.presentation.sitelist.SiteListActions;
 import com.dranenor.speedtest.downdetector.presentation.sitelist.SiteListView;
@@ -11,22 +12,22 @@ import com.dranenor.speedtest.downdetector.presentation.sitelist.SiteListView;
  * must stay reachable from this package.
  */
 public final class SiteListFragmentMembersInjector implements dagger.MembersInjector {
-  private final dagger.internal.f siteListViewProvider;
+  private final dagger.internal.Provider siteListViewProvider;
 
-  private final dagger.internal.f siteListPresenterProvider;
+  private final dagger.internal.Provider siteListPresenterProvider;
 
-  private final dagger.internal.f sideMenuRequestProvider;
+  private final dagger.internal.Provider sideMenuRequestProvider;
 
-  private final dagger.internal.f notificationsProvider;
+  private final dagger.internal.Provider notificationsProvider;
 
-  private final dagger.internal.f analyticsProvider;
+  private final dagger.internal.Provider analyticsProvider;
 
   private SiteListFragmentMembersInjector(
-      dagger.internal.f siteListViewProvider,
-      dagger.internal.f siteListPresenterProvider,
-      dagger.internal.f sideMenuRequestProvider,
-      dagger.internal.f notificationsProvider,
-      dagger.internal.f analyticsProvider) {
+      dagger.internal.Provider siteListViewProvider,
+      dagger.internal.Provider siteListPresenterProvider,
+      dagger.internal.Provider sideMenuRequestProvider,
+      dagger.internal.Provider notificationsProvider,
+      dagger.internal.Provider analyticsProvider) {
     this.siteListViewProvider = siteListViewProvider;
     this.siteListPresenterProvider = siteListPresenterProvider;
     this.sideMenuRequestProvider = sideMenuRequestProvider;
@@ -39,11 +40,11 @@ public final class SiteListFragmentMembersInjector implements dagger.MembersInje
    * match the parameter names, because only the casts in injectMembers reveal a mismatch.
    */
   public static dagger.MembersInjector create(
-      dagger.internal.f siteListViewProvider,
-      dagger.internal.f siteListPresenterProvider,
-      dagger.internal.f sideMenuRequestProvider,
-      dagger.internal.f notificationsProvider,
-      dagger.internal.f analyticsProvider) {
+      dagger.internal.Provider siteListViewProvider,
+      dagger.internal.Provider siteListPresenterProvider,
+      dagger.internal.Provider sideMenuRequestProvider,
+      dagger.internal.Provider notificationsProvider,
+      dagger.internal.Provider analyticsProvider) {
     return new SiteListFragmentMembersInjector(
         siteListViewProvider,
         siteListPresenterProvider,
@@ -57,8 +58,8 @@ public final class SiteListFragmentMembersInjector implements dagger.MembersInje
   }
 
   public static void injectNotifications(
-      SiteListFragment instance, PushNotificationManager pushNotificationManager) {
-    instance.pushNotificationManager = pushNotificationManager;
+      SiteListFragment instance, DDPushNotificationManager pushNotificationManager) {
+    instance.ddPushNotificationManager = pushNotificationManager;
   }
 
   /**
@@ -70,8 +71,13 @@ public final class SiteListFragmentMembersInjector implements dagger.MembersInje
   }
 
   public static void injectSideMenuRequest(
-      SiteListFragment instance, SideMenuUserIntent sideMenuUserIntent) {
+      SiteListFragment instance, PremiumProductsNavigator sideMenuUserIntent) {
     instance.sideMenuUserIntent = sideMenuUserIntent;
+  }
+
+  public static void injectSideMenuRequestUserIntents(
+      SiteListFragment instance, SideMenuRequestUserIntents sideMenuRequestUserIntents) {
+    instance.sideMenuRequestUserIntents = sideMenuRequestUserIntents;
   }
 
   /**
@@ -87,13 +93,13 @@ public final class SiteListFragmentMembersInjector implements dagger.MembersInje
   public void injectMembers(SiteListFragment instance) {
     injectSiteListView(instance, (SiteListView) siteListViewProvider.get());
     injectPresenter(instance, (SiteListActions) siteListPresenterProvider.get());
-    injectSideMenuRequest(instance, (SideMenuUserIntent) sideMenuRequestProvider.get());
-    injectNotifications(instance, (PushNotificationManager) notificationsProvider.get());
+    injectSideMenuRequest(instance, (PremiumProductsNavigator) sideMenuRequestProvider.get());
+    injectNotifications(instance, (DDPushNotificationManager) notificationsProvider.get());
     injectAnalytics(instance, (DowndetectorAnalytics) analyticsProvider.get());
   }
 
   @Override
-  public void e(Object instance) {
+  public void injectMembers(Object instance) {
     injectMembers((SiteListFragment) instance);
   }
 }

@@ -1,15 +1,15 @@
 package com.dranenor.mobile4.screens.main.downdetector.sitelist;
 
-import com.dranenor.downdetectorcore.business.favorites.FavoritesDialogManager;
+import com.dranenor.downdetectorcore.business.favorites.DowndetectorFavoritesManager;
 import com.dranenor.downdetectorcore.business.favorites.signin.SignInStateSource;
-import com.dranenor.downdetectorcore.business.sitedetail.SiteDetailUseCase;
+import com.dranenor.downdetectorcore.business.sitedetail.GetSiteDetailsUseCase;
 import com.dranenor.downdetectorcore.business.sitelist.SiteListLoader;
 import com.dranenor.downdetectorcore.business.sitelist.SiteRefresher;
 import com.dranenor.downdetectorcore.business.sitelist.SiteSearch;
-import com.dranenor.downdetectorcore.extras.Extras;
+import com.dranenor.downdetectorcore.extras.DowndetectorFlags;
 import com.dranenor.downdetectorcore.extras.ExtrasKeyStore;
 import com.dranenor.downdetectorcore.extras.ExtrasSource;
-import com.dranenor.downdetectorcore.extras.VirtualFeatureGroupManager;
+import com.dranenor.downdetectorcore.extras.DowndetectorFeatureManager;
 import com.dranenor.speedtest.downdetector.presentation.analytics.DowndetectorAnalytics;
 import com.dranenor.speedtest.downdetector.presentation.main.DisplayLayout;
 import com.dranenor.speedtest.downdetector.presentation.sitelist.SiteListContract;
@@ -23,52 +23,52 @@ import dagger.internal.Factory;
 public final class SiteListInteractorFactory implements Factory {
   private final SiteListModule siteListModule;
 
-  private final dagger.internal.f siteListProvider;
+  private final dagger.internal.Provider siteListProvider;
 
   /**
    * Read as a SiteRefresher despite its name. Likewise siteListOptionsProvider gives a SiteSearch,
    * mainPresenterProvider a DisplayLayout and favoritesProvider a FavoritesDialogManager.
    */
-  private final dagger.internal.f siteListRepositoryProvider;
+  private final dagger.internal.Provider siteListRepositoryProvider;
 
-  private final dagger.internal.f siteListOptionsProvider;
+  private final dagger.internal.Provider siteListOptionsProvider;
 
-  private final dagger.internal.f siteDetailProvider;
+  private final dagger.internal.Provider siteDetailProvider;
 
-  private final dagger.internal.f mainPresenterProvider;
+  private final dagger.internal.Provider mainPresenterProvider;
 
-  private final dagger.internal.f analyticsProvider;
+  private final dagger.internal.Provider analyticsProvider;
 
-  private final dagger.internal.f signInProvider;
+  private final dagger.internal.Provider signInProvider;
 
-  private final dagger.internal.f favoritesProvider;
+  private final dagger.internal.Provider favoritesProvider;
 
-  private final dagger.internal.f extrasProvider;
+  private final dagger.internal.Provider extrasProvider;
 
   /**
    * Read as an ExtrasKeyStore. extrasStoreProvider gives the VirtualFeatureGroupManager, and
    * extrasConfigProvider the ExtrasSource.
    */
-  private final dagger.internal.f extrasOptionsProvider;
+  private final dagger.internal.Provider extrasOptionsProvider;
 
-  private final dagger.internal.f extrasStoreProvider;
+  private final dagger.internal.Provider extrasStoreProvider;
 
-  private final dagger.internal.f extrasConfigProvider;
+  private final dagger.internal.Provider extrasConfigProvider;
 
   private SiteListInteractorFactory(
       SiteListModule siteListModule,
-      dagger.internal.f siteListProvider,
-      dagger.internal.f siteListRepositoryProvider,
-      dagger.internal.f siteListOptionsProvider,
-      dagger.internal.f siteDetailProvider,
-      dagger.internal.f mainPresenterProvider,
-      dagger.internal.f analyticsProvider,
-      dagger.internal.f signInProvider,
-      dagger.internal.f favoritesProvider,
-      dagger.internal.f extrasProvider,
-      dagger.internal.f extrasOptionsProvider,
-      dagger.internal.f extrasStoreProvider,
-      dagger.internal.f extrasConfigProvider) {
+      dagger.internal.Provider siteListProvider,
+      dagger.internal.Provider siteListRepositoryProvider,
+      dagger.internal.Provider siteListOptionsProvider,
+      dagger.internal.Provider siteDetailProvider,
+      dagger.internal.Provider mainPresenterProvider,
+      dagger.internal.Provider analyticsProvider,
+      dagger.internal.Provider signInProvider,
+      dagger.internal.Provider favoritesProvider,
+      dagger.internal.Provider extrasProvider,
+      dagger.internal.Provider extrasOptionsProvider,
+      dagger.internal.Provider extrasStoreProvider,
+      dagger.internal.Provider extrasConfigProvider) {
     this.siteListModule = siteListModule;
     this.siteListProvider = siteListProvider;
     this.siteListRepositoryProvider = siteListRepositoryProvider;
@@ -90,18 +90,18 @@ public final class SiteListInteractorFactory implements Factory {
    */
   public static SiteListInteractorFactory create(
       SiteListModule siteListModule,
-      dagger.internal.f siteListProvider,
-      dagger.internal.f siteListRepositoryProvider,
-      dagger.internal.f siteListOptionsProvider,
-      dagger.internal.f siteDetailProvider,
-      dagger.internal.f mainPresenterProvider,
-      dagger.internal.f analyticsProvider,
-      dagger.internal.f signInProvider,
-      dagger.internal.f favoritesProvider,
-      dagger.internal.f extrasProvider,
-      dagger.internal.f extrasOptionsProvider,
-      dagger.internal.f extrasStoreProvider,
-      dagger.internal.f extrasConfigProvider) {
+      dagger.internal.Provider siteListProvider,
+      dagger.internal.Provider siteListRepositoryProvider,
+      dagger.internal.Provider siteListOptionsProvider,
+      dagger.internal.Provider siteDetailProvider,
+      dagger.internal.Provider mainPresenterProvider,
+      dagger.internal.Provider analyticsProvider,
+      dagger.internal.Provider signInProvider,
+      dagger.internal.Provider favoritesProvider,
+      dagger.internal.Provider extrasProvider,
+      dagger.internal.Provider extrasOptionsProvider,
+      dagger.internal.Provider extrasStoreProvider,
+      dagger.internal.Provider extrasConfigProvider) {
     return new SiteListInteractorFactory(
         siteListModule,
         siteListProvider,
@@ -128,17 +128,17 @@ public final class SiteListInteractorFactory implements Factory {
       SiteListLoader siteListLoader,
       SiteRefresher siteRefresher,
       SiteSearch siteSearch,
-      SiteDetailUseCase siteDetailUseCase,
+      GetSiteDetailsUseCase siteDetailUseCase,
       DisplayLayout displayLayout,
       DowndetectorAnalytics analytics,
       SignInStateSource signInStateSource,
-      FavoritesDialogManager favoritesDialogManager,
-      Extras extras,
+      DowndetectorFavoritesManager favoritesDialogManager,
+      DowndetectorFlags extras,
       ExtrasKeyStore extrasKeyStore,
-      VirtualFeatureGroupManager virtualFeatureGroupManager,
+      DowndetectorFeatureManager virtualFeatureGroupManager,
       ExtrasSource extrasConfig) {
-    return dagger.internal.e.e(
-        instance.provideSiteListInteractor(
+    return dagger.internal.Preconditions.checkNotNullFromProvides(
+        instance.provideSiteListContract(
             siteListLoader,
             siteRefresher,
             siteSearch,
@@ -162,14 +162,14 @@ public final class SiteListInteractorFactory implements Factory {
         (SiteListLoader) siteListProvider.get(),
         (SiteRefresher) siteListRepositoryProvider.get(),
         (SiteSearch) siteListOptionsProvider.get(),
-        (SiteDetailUseCase) siteDetailProvider.get(),
+        (GetSiteDetailsUseCase) siteDetailProvider.get(),
         (DisplayLayout) mainPresenterProvider.get(),
         (DowndetectorAnalytics) analyticsProvider.get(),
         (SignInStateSource) signInProvider.get(),
-        (FavoritesDialogManager) favoritesProvider.get(),
-        (Extras) extrasProvider.get(),
+        (DowndetectorFavoritesManager) favoritesProvider.get(),
+        (DowndetectorFlags) extrasProvider.get(),
         (ExtrasKeyStore) extrasOptionsProvider.get(),
-        (VirtualFeatureGroupManager) extrasStoreProvider.get(),
+        (DowndetectorFeatureManager) extrasStoreProvider.get(),
         (ExtrasSource) extrasConfigProvider.get());
   }
 }

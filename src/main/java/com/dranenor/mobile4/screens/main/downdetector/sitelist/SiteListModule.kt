@@ -1,14 +1,14 @@
 package com.dranenor.mobile4.screens.main.downdetector.sitelist
 
-import com.dranenor.downdetectorcore.business.favorites.FavoritesController
+import com.dranenor.downdetectorcore.business.favorites.DowndetectorFavoritesManager
 import com.dranenor.downdetectorcore.business.favorites.FavoritesDialogManager
 import com.dranenor.downdetectorcore.business.favorites.signin.SignInStateSource
-import com.dranenor.downdetectorcore.business.pushNotification.PushSiteChecker
-import com.dranenor.downdetectorcore.business.sitedetail.SiteDetailUseCase
+import com.dranenor.downdetectorcore.business.pushNotification.PushNotificationUseCase
+import com.dranenor.downdetectorcore.business.sitedetail.GetSiteDetailsUseCase
 import com.dranenor.downdetectorcore.business.sitelist.SiteListLoader
 import com.dranenor.downdetectorcore.business.sitelist.SiteRefresher
 import com.dranenor.downdetectorcore.business.sitelist.SiteSearch
-import com.dranenor.downdetectorcore.extras.AppFlags
+import com.dranenor.downdetectorcore.extras.DowndetectorFlags
 import com.dranenor.downdetectorcore.extras.DowndetectorFeatureManager
 import com.dranenor.downdetectorcore.extras.ExtrasAccess
 import com.dranenor.downdetectorcore.extras.ExtrasKeyStore
@@ -41,12 +41,12 @@ class SiteListModule {
     fun provideSiteListContract(useCase: SiteListLoader,
                                    refreshSiteListUseCase: SiteRefresher,
                                    searchInSiteListUseCase: SiteSearch,
-                                   siteDetailsUseCase: SiteDetailUseCase,
+                                   siteDetailsUseCase: GetSiteDetailsUseCase,
                                    displayLayout: DisplayLayout,
                                    analytics: DowndetectorAnalytics,
                                    ddSignInManager: SignInStateSource,
-                                   ddFavoritesManager: FavoritesController,
-                                   ddFlags: AppFlags,
+                                   ddFavoritesManager: DowndetectorFavoritesManager,
+                                   ddFlags: DowndetectorFlags,
                                    ddUserAccountInfo: ExtrasKeyStore,
                                    ddFeatureManager: DowndetectorFeatureManager,
                                    ddUserPreferencesManager: ExtrasSource
@@ -82,9 +82,9 @@ class SiteListModule {
                              downdetectorDisplayLayout: DisplayLayout,
                              downdetectorNavigator: DowndetectorNavigator,
                              downdetectorAnalytics: DowndetectorAnalytics,
-                             downdetectorFavoritesManager: FavoritesController,
+                             downdetectorFavoritesManager: DowndetectorFavoritesManager,
                              downdetectorDialogManager: FavoritesDialogManager,
-                             pushNotificationUseCase: PushSiteChecker,
+                             pushNotificationUseCase: PushNotificationUseCase,
                              downdetectorUserPreferencesManager: ExtrasSource,
                              scope: ExtrasAccess) : SiteListActions {
         // Arguments are positional, and ExtrasAccess goes last as scope.

@@ -1,16 +1,16 @@
 package com.dranenor.mobile4.screens.main.downdetector.sitelist;
 
-import com.dranenor.downdetectorcore.business.favorites.FavoritesController;
+import com.dranenor.downdetectorcore.business.favorites.DowndetectorFavoritesManager;
 import com.dranenor.downdetectorcore.business.favorites.FavoritesDialogManager;
-import com.dranenor.downdetectorcore.business.pushNotification.PushSiteChecker;
+import com.dranenor.downdetectorcore.business.pushNotification.PushNotificationUseCase;
 import com.dranenor.downdetectorcore.business.sitelist.SiteListLoader;
 import com.dranenor.downdetectorcore.business.sitelist.SiteRefresher;
 import com.dranenor.downdetectorcore.business.sitelist.SiteSearch;
-import com.dranenor.downdetectorcore.extras.AppExtras;
+import com.dranenor.downdetectorcore.extras.ExtrasAccess;
 import com.dranenor.downdetectorcore.extras.ExtrasSource;
 import com.dranenor.speedtest.downdetector.presentation.analytics.DowndetectorAnalytics;
 import com.dranenor.speedtest.downdetector.presentation.main.DisplayLayout;
-import com.dranenor.speedtest.downdetector.presentation.navigation.Navigator;
+import com.dranenor.speedtest.downdetector.presentation.navigation.DowndetectorNavigator;
 import com.dranenor.speedtest.downdetector.presentation.sitelist.SiteListActions;
 
 import dagger.internal.Factory;
@@ -22,49 +22,49 @@ import dagger.internal.Factory;
 public final class SiteListPresenterFactory implements Factory {
   private final SiteListModule siteListModule;
 
-  private final dagger.internal.f siteListProvider;
+  private final dagger.internal.Provider siteListProvider;
 
   /**
    * Despite its name, this provider is read as a SiteRefresher. Likewise siteListOptionsProvider
    * yields a SiteSearch, mainPresenterProvider a DisplayLayout, favoritesProvider a
    * FavoritesDialogManager and favoritesManagerProvider a FavoritesController.
    */
-  private final dagger.internal.f siteListRepositoryProvider;
+  private final dagger.internal.Provider siteListRepositoryProvider;
 
-  private final dagger.internal.f siteListOptionsProvider;
+  private final dagger.internal.Provider siteListOptionsProvider;
 
-  private final dagger.internal.f mainPresenterProvider;
+  private final dagger.internal.Provider mainPresenterProvider;
 
-  private final dagger.internal.f navigationProvider;
+  private final dagger.internal.Provider navigationProvider;
 
-  private final dagger.internal.f analyticsProvider;
+  private final dagger.internal.Provider analyticsProvider;
 
-  private final dagger.internal.f favoritesProvider;
+  private final dagger.internal.Provider favoritesProvider;
 
-  private final dagger.internal.f favoritesManagerProvider;
+  private final dagger.internal.Provider favoritesManagerProvider;
 
-  private final dagger.internal.f pushNotificationProvider;
+  private final dagger.internal.Provider pushNotificationProvider;
 
-  private final dagger.internal.f extrasConfigProvider;
+  private final dagger.internal.Provider extrasConfigProvider;
 
   /**
    * Read as AppExtras; the component passes its appProvider into this slot.
    */
-  private final dagger.internal.f extrasAppProvider;
+  private final dagger.internal.Provider extrasAppProvider;
 
   private SiteListPresenterFactory(
       SiteListModule siteListModule,
-      dagger.internal.f siteListProvider,
-      dagger.internal.f siteListRepositoryProvider,
-      dagger.internal.f siteListOptionsProvider,
-      dagger.internal.f mainPresenterProvider,
-      dagger.internal.f navigationProvider,
-      dagger.internal.f analyticsProvider,
-      dagger.internal.f favoritesProvider,
-      dagger.internal.f favoritesManagerProvider,
-      dagger.internal.f pushNotificationProvider,
-      dagger.internal.f extrasConfigProvider,
-      dagger.internal.f extrasAppProvider) {
+      dagger.internal.Provider siteListProvider,
+      dagger.internal.Provider siteListRepositoryProvider,
+      dagger.internal.Provider siteListOptionsProvider,
+      dagger.internal.Provider mainPresenterProvider,
+      dagger.internal.Provider navigationProvider,
+      dagger.internal.Provider analyticsProvider,
+      dagger.internal.Provider favoritesProvider,
+      dagger.internal.Provider favoritesManagerProvider,
+      dagger.internal.Provider pushNotificationProvider,
+      dagger.internal.Provider extrasConfigProvider,
+      dagger.internal.Provider extrasAppProvider) {
     this.siteListModule = siteListModule;
     this.siteListProvider = siteListProvider;
     this.siteListRepositoryProvider = siteListRepositoryProvider;
@@ -85,17 +85,17 @@ public final class SiteListPresenterFactory implements Factory {
    */
   public static SiteListPresenterFactory create(
       SiteListModule siteListModule,
-      dagger.internal.f siteListProvider,
-      dagger.internal.f siteListRepositoryProvider,
-      dagger.internal.f siteListOptionsProvider,
-      dagger.internal.f mainPresenterProvider,
-      dagger.internal.f navigationProvider,
-      dagger.internal.f analyticsProvider,
-      dagger.internal.f favoritesProvider,
-      dagger.internal.f favoritesManagerProvider,
-      dagger.internal.f pushNotificationProvider,
-      dagger.internal.f extrasConfigProvider,
-      dagger.internal.f extrasAppProvider) {
+      dagger.internal.Provider siteListProvider,
+      dagger.internal.Provider siteListRepositoryProvider,
+      dagger.internal.Provider siteListOptionsProvider,
+      dagger.internal.Provider mainPresenterProvider,
+      dagger.internal.Provider navigationProvider,
+      dagger.internal.Provider analyticsProvider,
+      dagger.internal.Provider favoritesProvider,
+      dagger.internal.Provider favoritesManagerProvider,
+      dagger.internal.Provider pushNotificationProvider,
+      dagger.internal.Provider extrasConfigProvider,
+      dagger.internal.Provider extrasAppProvider) {
     return new SiteListPresenterFactory(
         siteListModule,
         siteListProvider,
@@ -122,14 +122,14 @@ public final class SiteListPresenterFactory implements Factory {
       SiteRefresher siteRefresher,
       SiteSearch siteSearch,
       DisplayLayout displayLayout,
-      Navigator navigationDDC,
+      DowndetectorNavigator navigationDDC,
       DowndetectorAnalytics analytics,
       FavoritesDialogManager favoritesDialogManager,
-      FavoritesController favoritesController,
-      PushSiteChecker pushSiteChecker,
+      DowndetectorFavoritesManager favoritesController,
+      PushNotificationUseCase pushSiteChecker,
       ExtrasSource extrasSource,
-      AppExtras appExtras) {
-    return dagger.internal.e.e(
+      ExtrasAccess appExtras) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(
         instance.provideSiteListStore(
             siteListLoader,
             siteRefresher,
@@ -137,8 +137,8 @@ public final class SiteListPresenterFactory implements Factory {
             displayLayout,
             navigationDDC,
             analytics,
-            favoritesDialogManager,
             favoritesController,
+            favoritesDialogManager,
             pushSiteChecker,
             extrasSource,
             appExtras));
@@ -154,12 +154,12 @@ public final class SiteListPresenterFactory implements Factory {
         (SiteRefresher) siteListRepositoryProvider.get(),
         (SiteSearch) siteListOptionsProvider.get(),
         (DisplayLayout) mainPresenterProvider.get(),
-        (Navigator) navigationProvider.get(),
+        (DowndetectorNavigator) navigationProvider.get(),
         (DowndetectorAnalytics) analyticsProvider.get(),
         (FavoritesDialogManager) favoritesProvider.get(),
-        (FavoritesController) favoritesManagerProvider.get(),
-        (PushSiteChecker) pushNotificationProvider.get(),
+        (DowndetectorFavoritesManager) favoritesManagerProvider.get(),
+        (PushNotificationUseCase) pushNotificationProvider.get(),
         (ExtrasSource) extrasConfigProvider.get(),
-        (AppExtras) extrasAppProvider.get());
+        (ExtrasAccess) extrasAppProvider.get());
   }
 }

@@ -12,22 +12,22 @@ import dagger.internal.Factory;
 public final class SiteListViewFactory implements Factory {
   private final SiteListModule siteListModule;
 
-  private final dagger.internal.f siteListInteractorProvider;
+  private final dagger.internal.Provider siteListInteractorProvider;
 
   private SiteListViewFactory(
-      SiteListModule siteListModule, dagger.internal.f siteListInteractorProvider) {
+      SiteListModule siteListModule, dagger.internal.Provider siteListInteractorProvider) {
     this.siteListModule = siteListModule;
     this.siteListInteractorProvider = siteListInteractorProvider;
   }
 
   public static SiteListViewFactory create(
-      SiteListModule siteListModule, dagger.internal.f siteListInteractorProvider) {
+      SiteListModule siteListModule, dagger.internal.Provider siteListInteractorProvider) {
     return new SiteListViewFactory(siteListModule, siteListInteractorProvider);
   }
 
   public static SiteListView provideSiteListView(
       SiteListModule instance, SiteListContract interactor) {
-    return dagger.internal.e.e(instance.provideSiteListView(interactor));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideSiteListView(interactor));
   }
 
   @Override

@@ -15,7 +15,7 @@ import org.syrario.android.speedtest.databinding.SiteListItemBinding
  * leaving nothing over from the site shown before.
  */
 class SiteViewHolder(private val binding: SiteListItemBinding) :
-    SiteListViewHolder(binding.root) {
+    StatusListItemViewHolder(binding.root) {
 
     fun bind(
             site: SiteItem,
@@ -24,7 +24,7 @@ class SiteViewHolder(private val binding: SiteListItemBinding) :
     ) {
         // Both branches set a colour so a reused row never keeps the previous site's selected
         // background.
-        val colorResId = if (site.isSelectedValue) R.color.dranenor_light_navy_1 else R.color.dranenor_light_navy
+        val colorResId = if (site.isSelected) R.color.dranenor_light_navy_1 else R.color.dranenor_light_navy
         itemView.setBackgroundColor(ContextCompat.getColor(itemView.context, colorResId))
 
         // Listeners are reassigned on each bind so a reused row reports the site it shows now.
@@ -32,7 +32,7 @@ class SiteViewHolder(private val binding: SiteListItemBinding) :
         binding.favoriteStarClickableView.setOnClickListener { dispatchFavorite(favoriteListener, site, it) }
 
         // site
-        binding.siteName.text = site.nameValue
+        binding.siteName.text = site.name
 
         bindFavoriteStar(site)
         bindStatus(site)
@@ -55,16 +55,16 @@ class SiteViewHolder(private val binding: SiteListItemBinding) :
         val chartEntries = ArrayList<Entry>(graphs.size)
 
         for (stat in graphs) {
-            chartEntries.add(Entry(stat.indexValue, stat.statValue))
+            chartEntries.add(Entry(stat.index.toFloat(), stat.stat.toFloat()))
         }
 
-        binding.problemGraph.setEntries(chartEntries)
+        binding.problemGraph.showEntries(chartEntries)
     }
 
     private fun bindAccessibility(site: SiteItem) {
         // DISABLED reads the same as UNSELECTED. HIDDEN and any other state get an empty
         // description.
-        val starDescription = when(site.favoriteStateValue) {
+        val starDescription = when(site.favoriteState) {
             FavoriteState.SELECTED -> itemView.context.getString(
                 R.string.dranenor_accessibility_favorite_selected)
             FavoriteState.DISABLED,
@@ -75,7 +75,7 @@ class SiteViewHolder(private val binding: SiteListItemBinding) :
 
         // The announcement is the reverse of the description: SELECTED announces the unselected
         // string, and DISABLED or UNSELECTED announce the selected one.
-        val starAnnouncement = when(site.favoriteStateValue) {
+        val starAnnouncement = when(site.favoriteState) {
             FavoriteState.SELECTED -> itemView.context.getString(
                 R.string.dranenor_accessibility_favorite_unselected)
             FavoriteState.DISABLED,
@@ -86,18 +86,18 @@ class SiteViewHolder(private val binding: SiteListItemBinding) :
 
         // Only WARNING and PROBLEM add the double-tap hint. Parts are joined with "\n", so an
         // empty star description still leaves its line break.
-        itemView.contentDescription = when(site.statusValue) {
+        itemView.contentDescription = when(site.status) {
             SiteStatus.OK -> itemView.context.getString(
                     R.string.dd_no_problems,
-                    site.nameValue
+                    site.name
             ) + "\n" + starDescription
             SiteStatus.WARNING -> itemView.context.getString(
                     R.string.dd_possible_problems,
-                    site.nameValue
+                    site.name
             ) + "\n" + starDescription + "\n" + itemView.context.getString(R.string.double_tap_to_view_details)
             SiteStatus.PROBLEM -> itemView.context.getString(
                     R.string.dd_problems,
-                    site.nameValue
+                    site.name
             ) + "\n" + starDescription + "\n" + itemView.context.getString(R.string.double_tap_to_view_details)
         }
 
@@ -109,16 +109,16 @@ class SiteViewHolder(private val binding: SiteListItemBinding) :
     private fun bindFavoriteStar(site: SiteItem) {
         // GONE frees the star's space. The other branch restores VISIBLE because this holder may
         // have hidden it before.
-        if (site.favoriteStateValue == FavoriteState.HIDDEN) {
+        if (site.favoriteState == FavoriteState.HIDDEN) {
             binding.favoriteStar.visibility = View.GONE
         } else {
             binding.favoriteStar.visibility = View.VISIBLE
 
             // A DISABLED star stays visible but is dimmed to 30% opacity. Other states reset alpha
             // to full.
-            binding.favoriteStar.alpha = if (site.favoriteStateValue == FavoriteState.DISABLED) 0.3F else 1F
+            binding.favoriteStar.alpha = if (site.favoriteState == FavoriteState.DISABLED) 0.3F else 1F
 
-            val favoriteStarResId = if (site.favoriteStateValue == FavoriteState.SELECTED) {
+            val favoriteStarResId = if (site.favoriteState == FavoriteState.SELECTED) {
                 R.drawable.ic_dd_star_selected
             } else {
                 R.drawable.ic_dd_star_unselected
@@ -129,10 +129,10 @@ class SiteViewHolder(private val binding: SiteListItemBinding) :
 
     private fun bindStatus(site: SiteItem) {
         // chart entries
-        setChartEntries(site.graphDataValue)
+        setChartEntries(site.graphData)
 
         // status image
-        when (site.statusValue) {
+        when (site.status) {
             SiteStatus.OK -> {
                 // Clears any warning or problem icon left from this holder's previous site.
                 binding.statusImage.setImageDrawable(null)
