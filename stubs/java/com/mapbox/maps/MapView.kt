@@ -54,6 +54,7 @@ open class MapView @JvmOverloads constructor(
         canvas.drawColor(GROUND)
         mapboxMap.style?.drawLayers(canvas, mapboxMap, width, height)
         annotationPlugin.draw(canvas, mapboxMap)
+        mapboxMap.frameRendered()
     }
 
     private companion object {

@@ -1,11 +1,17 @@
 // Stand-in for Mapbox Maps SDK v10 (com.mapbox.maps, not served by a registry): the map's camera and
-// style. A style "loads" on the next main-loop turn (nothing is fetched); the camera is kept in Web
+// style and its events. A style "loads" on the next main-loop turn (nothing is fetched); the camera is kept in Web
 // Mercator terms so the MapView stand-in can draw its annotations where the real map would.
 package com.mapbox.maps
 
 import android.os.Handler
 import android.os.Looper
+import com.mapbox.bindgen.Expected
+import com.mapbox.common.Cancelable
 import com.mapbox.geojson.Point
+import com.mapbox.maps.plugin.delegates.listeners.OnMapLoadedListener
+import com.mapbox.maps.plugin.delegates.listeners.OnRenderFrameFinishedListener
+import com.mapbox.maps.plugin.delegates.listeners.OnSourceDataLoadedListener
+import com.mapbox.maps.plugin.gestures.OnMoveListener
 import kotlin.math.PI
 import kotlin.math.atan
 import kotlin.math.exp
@@ -16,8 +22,57 @@ import kotlin.math.sin
 
 class MapboxMap internal constructor(private val mapView: MapView) {
 
+    @get:JvmName("styleProperty")
     var style: Style? = null
         private set
+
+    private val mapLoadedListeners = mutableListOf<OnMapLoadedListener>()
+    private val renderFrameFinishedListeners = mutableListOf<OnRenderFrameFinishedListener>()
+    private val sourceDataLoadedListeners = mutableListOf<OnSourceDataLoadedListener>()
+    internal val moveListeners = mutableListOf<OnMoveListener>()
+
+    /** The loaded style, or null before one has loaded. */
+    fun getStyle(): Style? = style
+
+    fun addOnMapLoadedListener(listener: OnMapLoadedListener) { mapLoadedListeners += listener }
+    fun removeOnMapLoadedListener(listener: OnMapLoadedListener) { mapLoadedListeners -= listener }
+    fun addOnRenderFrameFinishedListener(listener: OnRenderFrameFinishedListener) { renderFrameFinishedListeners += listener }
+    fun removeOnRenderFrameFinishedListener(listener: OnRenderFrameFinishedListener) { renderFrameFinishedListeners -= listener }
+    fun addOnSourceDataLoadedListener(listener: OnSourceDataLoadedListener) { sourceDataLoadedListeners += listener }
+    fun removeOnSourceDataLoadedListener(listener: OnSourceDataLoadedListener) { sourceDataLoadedListeners -= listener }
+
+    /** A drawn frame is complete: the stand-in draws everything it has in one pass. */
+    internal fun frameRendered() {
+        renderFrameFinishedListeners.toList().forEach { it.onRenderFrameFinished(RenderFrameFinishedEventData(RenderMode.FULL)) }
+    }
+
+    /** A source added to the style has its data at once (the stand-in fetches nothing). */
+    private fun sourceAdded(sourceId: String) {
+        Handler(Looper.getMainLooper()).post {
+            sourceDataLoadedListeners.toList().forEach { it.onSourceDataLoaded(SourceDataLoadedEventData(sourceId, true)) }
+            mapView.invalidate()
+        }
+    }
+
+    /**
+     * The features of the rendered tiles in the box; the stand-in renders no tiles, so the answer
+     * (on the next main-loop turn, unless cancelled) is an empty list.
+     */
+    fun queryRenderedFeatures(
+        geometry: RenderedQueryGeometry,
+        options: RenderedQueryOptions,
+        callback: QueryFeaturesCallback
+    ): Cancelable {
+        var cancelled = false
+        Handler(Looper.getMainLooper()).post {
+            if (!cancelled) callback.run(Expected.success(emptyList()))
+        }
+        return Cancelable { cancelled = true }
+    }
+
+    fun interface QueryFeaturesCallback {
+        fun run(features: Expected<String, List<QueriedFeature>>)
+    }
 
     var cameraState: CameraState = CameraState(Point.fromLngLat(0.0, 0.0), 0.0, 0.0, 0.0)
         private set
@@ -30,9 +85,10 @@ class MapboxMap internal constructor(private val mapView: MapView) {
 
     fun loadStyleUri(styleUri: String, onStyleLoaded: Style.OnStyleLoaded?) {
         Handler(Looper.getMainLooper()).post {
-            val loaded = Style(styleUri)
+            val loaded = Style(styleUri, ::sourceAdded)
             style = loaded
             onStyleLoaded?.onStyleLoaded(loaded)
+            mapLoadedListeners.toList().forEach { it.onMapLoaded(MapLoadedEventData()) }
             mapView.invalidate()
         }
     }

@@ -5,24 +5,42 @@ package com.mapbox.maps
 
 import android.graphics.Canvas
 import com.mapbox.maps.extension.style.layers.Layer
+import com.mapbox.maps.extension.style.layers.generated.FillLayer
 import com.mapbox.maps.extension.style.layers.generated.HeatmapLayer
 import com.mapbox.maps.extension.style.sources.Source
 
-class Style(val styleURI: String) {
+class Style(val styleURI: String, private val onSourceAdded: (String) -> Unit = {}) {
     fun interface OnStyleLoaded {
         fun onStyleLoaded(style: Style)
     }
+
+    /** The language of the style's labels (set by localizeLabels). */
+    var labelLocale: java.util.Locale? = null
 
     private val sources = LinkedHashMap<String, Source>()
     private val layers = LinkedHashMap<String, Layer>()
 
     internal fun addStyleSource(source: Source) {
         sources[source.sourceId] = source
+        onSourceAdded(source.sourceId)
     }
 
     internal fun addStyleLayer(layer: Layer) {
         layers[layer.layerId] = layer
     }
+
+    /** Adds [layer] just under [belowId], or on top when no such layer is in the style. */
+    internal fun addStyleLayerBelow(layer: Layer, belowId: String?) {
+        if (belowId == null || belowId !in layers) return addStyleLayer(layer)
+        val ordered = layers.values.toList()
+        layers.clear()
+        ordered.forEach {
+            if (it.layerId == belowId) layers[layer.layerId] = layer
+            layers[it.layerId] = it
+        }
+    }
+
+    internal fun styleLayer(layerId: String): Layer? = layers[layerId]
 
     internal fun styleSource(sourceId: String): Source? = sources[sourceId]
 
@@ -30,7 +48,7 @@ class Style(val styleURI: String) {
 
     /** A source still used by a layer stays, as in the SDK. */
     fun removeStyleSource(sourceId: String): Boolean {
-        if (layers.values.any { it is HeatmapLayer && it.sourceId == sourceId }) return false
+        if (layers.values.any { (it as? HeatmapLayer)?.sourceId == sourceId || (it as? FillLayer)?.sourceId == sourceId }) return false
         return sources.remove(sourceId) != null
     }
 

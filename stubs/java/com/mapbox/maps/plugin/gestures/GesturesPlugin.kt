@@ -14,3 +14,18 @@ class GesturesPlugin internal constructor() {
 
 val MapView.gestures: GesturesPlugin
     get() = gesturesPlugin
+
+/** A pan of the map: begin, each move (true consumes it), end. */
+interface OnMoveListener {
+    fun onMoveBegin(detector: com.mapbox.android.gestures.MoveGestureDetector)
+    fun onMove(detector: com.mapbox.android.gestures.MoveGestureDetector): Boolean
+    fun onMoveEnd(detector: com.mapbox.android.gestures.MoveGestureDetector)
+}
+
+fun com.mapbox.maps.MapboxMap.addOnMoveListener(listener: OnMoveListener) {
+    moveListeners += listener
+}
+
+fun com.mapbox.maps.MapboxMap.removeOnMoveListener(listener: OnMoveListener) {
+    moveListeners -= listener
+}

@@ -1,10 +1,11 @@
 package com.dranenor.speedtest.consumermapssdk.core
 
 import com.badoo.reaktive.observable.Observable
-import com.badoo.reaktive.subject.behavior.behaviorSubject
+import com.badoo.reaktive.subject.behavior.BehaviorSubject
 import com.dranenor.kmm.framework.functional.Either
+import com.dranenor.kmm.framework.functional.MaybeA
 import com.dranenor.kmm.framework.functional.nothing
-import com.dranenor.speedtest.consumermapssdk.log.Logger
+import com.dranenor.speedtest.consumermapssdk.log.Log2
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
@@ -19,12 +20,12 @@ class CarrierDataSourceImpl internal constructor(
     private val carriersQueryConfig: CarriersQueryConfig
 ) : CarrierDataSource {
 
-    private var logger = Logger("CarrierDataSourceImpl")
-    private val visibleCarriersSubject = behaviorSubject<Either<Any, Collection<CoverageCarrier>>>(nothing())
+    private var logger = Log2("CarrierDataSourceImpl")
+    private val visibleCarriersSubject = BehaviorSubject<MaybeA<Collection<CoverageCarrier>>>(nothing())
     private var hasLoadedNonemptyCarriersList = false
     private var cancelExtractRequest: (() -> Unit)? = null
 
-    override fun getVisibleCarriersObservable(): Observable<Either<Any, Collection<CoverageCarrier>>> {
+    override fun getVisibleCarriersObservable(): Observable<MaybeA<Collection<CoverageCarrier>>> {
         return visibleCarriersSubject
     }
 
@@ -132,10 +133,10 @@ class CarrierDataSourceImpl internal constructor(
     private fun combineWithUserCoverageCarriers(coverageCarriers: Collection<CoverageCarrier>): Collection<CoverageCarrier> {
         val userCoverageCarriersMap = userCoverageCarrierProvider.userCoverageCarriers.associateBy { it.carrierId }
         // Starts from the user's carriers keyed by carrierId. A map carrier with the same id is
-        // folded into that entry with withTestCountIncreasedBy instead of adding a second entry.
+        // folded into that entry with withAddedTests instead of adding a second entry.
         val carriersMap = coverageCarriers.fold(userCoverageCarriersMap.toMutableMap()) { acc: MutableMap<Double, CoverageCarrier>, coverageCarrier: CoverageCarrier ->
             val carrier =
-                acc[coverageCarrier.carrierId]?.withTestCountIncreasedBy(coverageCarrier.testCount) ?: coverageCarrier
+                acc[coverageCarrier.carrierId]?.withAddedTests(coverageCarrier.testCount) ?: coverageCarrier
             acc[coverageCarrier.carrierId] = carrier
             acc
         }
@@ -176,17 +177,17 @@ class CarrierDataSourceImpl internal constructor(
                 CARRIERS_VECTOR_SOURCE_ID,
                 object : CoverageMap.MapboxHost.Callback<List<String>, String> {
                     override fun onFailed(error: String) {
-                        logger.d("failed to extract carrier JSON arrays: $error")
+                        logger.debug("failed to extract carrier JSON arrays: $error")
                     }
 
                     override fun onSuccess(result: List<String>) {
                         val carriers = mapCoverageCarriersFromCoverageCarrierJsonArrays(result)
-                        logger.i("carriers: $carriers")
+                        logger.info("carriers: $carriers")
                         onCarriersExtracted(carriers)
                     }
                 }
             ) ?: {
-                logger.d("failed to extract carrier JSON array")
+                logger.debug("failed to extract carrier JSON array")
             }
         }
     }
@@ -211,12 +212,12 @@ class CarrierDataSourceImpl internal constructor(
             try {
                 Json.decodeFromString<List<CoverageCarrier>>(coverageCarrierJsonArray)
                     .forEach { coverageCarrier ->
-                        val carrier = carriersMap[coverageCarrier.carrierId]?.withTestCountIncreasedBy(coverageCarrier.testCount)
+                        val carrier = carriersMap[coverageCarrier.carrierId]?.withAddedTests(coverageCarrier.testCount)
                             ?: coverageCarrier
                         carriersMap[coverageCarrier.carrierId] = carrier
                     }
             } catch (e: SerializationException) {
-                logger.d("serialization exception: $e")
+                logger.debug("serialization exception: $e")
             }
         }
         return carriersMap.values

@@ -4,13 +4,13 @@ import com.mapbox.common.DownloadOptions
 import com.mapbox.common.HttpRequest
 import com.mapbox.common.HttpResponse
 import com.mapbox.common.HttpServiceInterceptorInterface
-import com.dranenor.speedtest.consumermapssdk.log.Logger
+import com.dranenor.speedtest.consumermapssdk.log.Log2
 
 class O2HttpServiceInterceptorInterface(
     private val token: String
 ) : HttpServiceInterceptorInterface {
 
-    private var logger: Logger = Logger("O2HttpServiceInterceptor")
+    private var logger: Log2 = Log2("O2HttpServiceInterceptor")
 
     /**
      * Downloads pass through untouched and get no Authorization header here.
@@ -23,8 +23,8 @@ class O2HttpServiceInterceptorInterface(
         val headers = request.headers
         // The token is used as the whole header value, with no scheme prefix added.
         headers.put("Authorization", token)
-        logger.i("request => " + request.url)
-        logger.i("header set")
+        logger.info("request => " + request.url)
+        logger.info("header set")
 
         return request
     }
@@ -33,10 +33,10 @@ class O2HttpServiceInterceptorInterface(
         // Errors are only logged, and the response is always returned unchanged. The code is
         // logged only when a message exists.
         if (response.result.isError) {
-            logger.i( "Error obtained In=> " + response.request.url)
+            logger.info( "Error obtained In=> " + response.request.url)
             val message = response.result.error?.message
             if (message != null) {
-                logger.i("Message => $message; code ${response.result.value?.code}")
+                logger.info("Message => $message; code ${response.result.value?.code}")
             }
         }
 

@@ -9,3 +9,9 @@ abstract class Layer(val layerId: String)
 fun Style.addLayer(layer: Layer) {
     addStyleLayer(layer)
 }
+
+fun Style.addLayerBelow(layer: Layer, below: String?) {
+    addStyleLayerBelow(layer, below)
+}
+
+fun Style.getLayer(layerId: String): Layer? = styleLayer(layerId)

@@ -9,3 +9,5 @@ abstract class Source(val sourceId: String)
 fun Style.addSource(source: Source) {
     addStyleSource(source)
 }
+
+fun Style.getSource(sourceId: String): Source? = styleSource(sourceId)

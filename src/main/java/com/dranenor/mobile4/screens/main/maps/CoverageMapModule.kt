@@ -12,7 +12,7 @@ import com.dranenor.speedtest.consumermapssdk.core.CarriersQueryConfig
 import com.dranenor.speedtest.consumermapssdk.core.AndroidMapboxHost
 import com.dranenor.speedtest.consumermapssdk.core.CoverageMap
 import com.dranenor.speedtest.consumermapssdk.core.CoverageMapFactory
-import com.dranenor.speedtest.consumermapssdk.core.CoverageMapImpl
+import com.dranenor.speedtest.consumermapssdk.core.MapboxCoverageMap
 import com.dranenor.speedtest.consumermapssdk.core.ConsumerMapAnalytics
 import com.dranenor.speedtest.consumermapssdk.core.MapboxHostInitializer
 import com.dranenor.speedtest.consumermapssdk.core.MapboxHostParams
@@ -46,7 +46,7 @@ import dagger.Provides
 import org.syrario.android.speedtest.china.R
 
 @Module
-class CoverageMapModule(private val lifecycle: Lifecycle) {
+class MapsModule(private val lifecycle: Lifecycle) {
     @Provides
     @Scoped
     fun provideMapUtils(): MapUtils {
@@ -55,7 +55,7 @@ class CoverageMapModule(private val lifecycle: Lifecycle) {
 
     @Provides
     @Scoped
-    fun provideMapHost(context: Context, mapUtils: MapUtils): AndroidMapboxHost {
+    fun providesAndroidMapboxHost(context: Context, mapUtils: MapUtils): AndroidMapboxHost {
         // The coverage colors are read from resources once, when this scoped controller is first
         // requested.
         val params = MapboxHostParams(
@@ -69,7 +69,7 @@ class CoverageMapModule(private val lifecycle: Lifecycle) {
 
     @Provides
     @Scoped
-    fun provideCarriersQueryConfig(): CarriersQueryConfig {
+    fun providesCarriersQueryConfig(): CarriersQueryConfig {
         // Initial and later queries use the same numbers (200, 500, 3). Changing one pair without
         // the other makes the two phases behave differently.
         return CarriersQueryConfig(
@@ -84,7 +84,7 @@ class CoverageMapModule(private val lifecycle: Lifecycle) {
 
     @Provides
     @Scoped
-    fun provideConsumerMapAnalytics(): ConsumerMapAnalytics {
+    fun providesConsumerMapAnalytics(): ConsumerMapAnalytics {
         // This is a separate MapsAnalyticsImpl instance from the one returned by
         // provideMapAnalytics.
         return MapsAnalyticsImpl()
@@ -96,29 +96,29 @@ class CoverageMapModule(private val lifecycle: Lifecycle) {
      */
     @Provides
     @Scoped
-    fun bindPermissionsFlowHandler(impl: ConsumerMapsPermissionsFlowHandlerImpl): ConsumerMapsPermissionsFlowHandler {
+    fun providesConsumerMapsPermissionsFlowHandler(impl: ConsumerMapsPermissionsFlowHandlerImpl): ConsumerMapsPermissionsFlowHandler {
         return impl
     }
 
     @Provides
     @Scoped
-    fun providePermissionsImpl(proxy: AppPermissionsManagerProxy) = ConsumerMapsPermissionsFlowHandlerImpl(proxy)
+    fun providesConsumerMapsPermissionsFlowHandlerImpl(proxy: AppPermissionsManagerProxy) = ConsumerMapsPermissionsFlowHandlerImpl(proxy)
 
     @Provides
     @Scoped
-    fun bindPermissionsAccess(impl: ConsumerMapsPermissionsFlowHandlerImpl): ConsumerMapsPermissionsFlowHandler.Initializer {
+    fun providesConsumerMapsPermissionsFlowHandlerInitializer(impl: ConsumerMapsPermissionsFlowHandlerImpl): ConsumerMapsPermissionsFlowHandler.Initializer {
         return impl
     }
 
     @Provides
     @Scoped
-    fun provideSettingsDataSource(settingsDb: SettingsDb): ConsumerMapsPromptDataSource {
+    fun providesConsumerMapsPromptDataSource(settingsDb: SettingsDb): ConsumerMapsPromptDataSource {
         return ConsumerMapsPromptDataSourceImpl(settingsDb)
     }
 
     @Provides
     @Scoped
-    fun provideCoverageConfigurationSource(
+    fun providesCoverageConfigurationDataSource(
         configurationHandler: ConfigurationHandler
     ): CoverageConfigurationDataSource {
         return CoverageConfigurationDataSourceImpl(configurationHandler, lifecycle)
@@ -126,7 +126,7 @@ class CoverageMapModule(private val lifecycle: Lifecycle) {
 
     @Provides
     @Scoped
-    fun provideCoverageInteractor(
+    fun providesCoverageInteractor(
         coverageConfigurationDataSource: CoverageConfigurationDataSource,
         userLocationSource: UserLocationSource,
         coverageMapDataSource: CoverageMapDataSource,
@@ -198,18 +198,18 @@ class CoverageMapModule(private val lifecycle: Lifecycle) {
 
     @Provides
     @Scoped
-    fun provideCoverageMap(
+    fun providesCoverageMap(
         host: AndroidMapboxHost,
         coverageMapFactory: CoverageMapFactory
     ): CoverageMap {
         // This wraps the scoped map host, which is the same object bindMapHost exposes as
         // MapboxHostInitializer.
-        return CoverageMapImpl(host, coverageMapFactory)
+        return MapboxCoverageMap(host, coverageMapFactory)
     }
 
     @Provides
     @Scoped
-    fun provideCoverageMapFactory(
+    fun providesCoverageMapFactory(
         consumerMapAnalytics: ConsumerMapAnalytics,
         userCoverageCarrierProvider: UserCoverageCarrierProvider,
         carriersQueryConfig: CarriersQueryConfig
@@ -224,7 +224,7 @@ class CoverageMapModule(private val lifecycle: Lifecycle) {
 
     @Provides
     @Scoped
-    fun provideCoverageMapPresenter(
+    fun providesCoverageMapPresenter(
         coverageMap: CoverageMap,
         coverageInteractor: CoverageInteractor,
         analytics: ConsumerMapAnalytics
@@ -234,20 +234,20 @@ class CoverageMapModule(private val lifecycle: Lifecycle) {
 
     @Provides
     @Scoped
-    fun providePermissionsPolicy(permissionsChecker: PermissionsChecker): PermissionsPromptPolicy {
+    fun providesCoveragePermissionsPromptPolicy(permissionsChecker: PermissionsChecker): PermissionsPromptPolicy {
         return PermissionsPromptPolicyImpl(permissionsChecker, getLocationPermissionsFunction())
     }
 
     @Provides
     @Scoped
-    fun bindMapHost(hostAndroid: AndroidMapboxHost): MapboxHostInitializer {
+    fun providesMapboxHostInitializer(hostAndroid: AndroidMapboxHost): MapboxHostInitializer {
         // There is no new host here; MapboxHostInitializer is served by the scoped AndroidMapboxHost.
         return hostAndroid
     }
 
     @Provides
     @Scoped
-    fun provideMapAnalytics(): PromptAnalytics {
+    fun providesPromptAnalytics(): PromptAnalytics {
         return MapsAnalyticsImpl()
     }
 }

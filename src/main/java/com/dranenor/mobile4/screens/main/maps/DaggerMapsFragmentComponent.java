@@ -265,7 +265,7 @@ public final class DaggerMapsFragmentComponent {
 
             @Override
             public UserLocationSource get() {
-                return Preconditions.checkNotNullFromComponent(appComponent.getUserLocationSource());
+                return Preconditions.checkNotNullFromComponent(appComponent.consumerMapsData());
             }
         }
 

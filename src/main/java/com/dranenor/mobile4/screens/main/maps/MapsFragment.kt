@@ -56,14 +56,14 @@ class MapsFragment : Fragment(), CoverageView, OnBackPressHandler {
         var injector: (MapsFragment) -> Unit = MapsFragmentInjector::installInjection
 
         private fun installInjection(fragment: MapsFragment) {
-            DaggerMapsComponent.builder()
+            DaggerMapsFragmentComponent.builder()
                 .appComponent(
                     ComponentFinder.getComponent(
                         fragment.requireActivity(),
                         AppComponent::class.java
                     )
                 )
-                .mapsModule(CoverageMapModule(fragment.lifecycle))
+                .mapsModule(MapsModule(fragment.lifecycle))
                 .build()
                 .inject(fragment)
         }

@@ -1,59 +1,60 @@
 package com.dranenor.speedtest.consumermapssdk.prompt.permissions
 
-import androidx.activity.result.contract.h
-import androidx.activity.result.contract.i
+import androidx.activity.result.ActivityResultCaller
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.j
-import androidx.lifecycle.m
-import androidx.lifecycle.x
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.OnLifecycleEvent
 
 import com.dranenor.framework.rx.alarmingSingleObserverOf
 import com.dranenor.tools.logging.O2DevMetrics
 
-import io.reactivex.D
-import io.reactivex.E
-import io.reactivex.disposables.b
-import io.reactivex.disposables.c
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 class ConsumerMapsPermissionsFlowHandlerImpl(
     private val permissionsManagerProxy: AppPermissionsManagerProxy
-) : ConsumerMapsPermissionsFlowHandler, ConsumerMapsPermissionsFlowHandler.Initializer, m {
+) : ConsumerMapsPermissionsFlowHandler, ConsumerMapsPermissionsFlowHandler.Initializer, LifecycleObserver {
 
     /**
      * Only the latest launch's permission and emitter receive the result, because both are
      * overwritten on each launch.
      */
-    private class SinglePermissionLauncher(host: androidx.activity.result.b) {
+    private class SinglePermissionLauncher(host: ActivityResultCaller) {
 
-        private val activityResultLauncher = host.registerForActivityResult(i()) {
+        private val activityResultLauncher = host.registerForActivityResult(RequestPermission()) {
             emitter.onSuccess(mapOf(permission to it))
         }
 
-        private lateinit var emitter: E<Map<String, Boolean>>
+        private lateinit var emitter: SingleEmitter<Map<String, Boolean>>
 
         private lateinit var permission: String
 
-        fun launch(permission: String): D<Map<String, Boolean>> {
+        fun launch(permission: String): Single<Map<String, Boolean>> {
             this.permission = permission
-            return D.h {
+            return Single.create {
                 emitter = it
-                activityResultLauncher.a(permission)
+                activityResultLauncher.launch(permission)
             }
         }
     }
 
-    private class MultiPermissionLauncher(host: androidx.activity.result.b) {
+    private class MultiPermissionLauncher(host: ActivityResultCaller) {
 
-        private val activityLauncher = host.registerForActivityResult(h()) {
+        private val activityLauncher = host.registerForActivityResult(RequestMultiplePermissions()) {
             emitter.onSuccess(it)
         }
 
-        private lateinit var emitter: E<Map<String, Boolean>>
+        private lateinit var emitter: SingleEmitter<Map<String, Boolean>>
 
-        fun launch(permissions: List<String>): D<Map<String, Boolean>> {
-            return D.h {
+        fun launch(permissions: List<String>): Single<Map<String, Boolean>> {
+            return Single.create {
                 emitter = it
-                activityLauncher.a(permissions.toTypedArray())
+                activityLauncher.launch(permissions.toTypedArray())
             }
         }
     }
@@ -64,7 +65,7 @@ class ConsumerMapsPermissionsFlowHandlerImpl(
 
     private var fragmentHost: Fragment? = null
 
-    private val lifecycleDisposables = b()
+    private val lifecycleDisposables = CompositeDisposable()
 
     /**
      * Registers result launchers on the fragment. AndroidX rejects registration once the fragment
@@ -72,7 +73,7 @@ class ConsumerMapsPermissionsFlowHandlerImpl(
      */
     override fun initialize(fragment: Fragment) {
         fragmentHost = fragment
-        fragment.lifecycle.a(this)
+        fragment.lifecycle.addObserver(this)
         singlePermissionLauncher = SinglePermissionLauncher(fragment)
         multiplePermissionsLauncher = MultiPermissionLauncher(fragment)
     }
@@ -81,7 +82,7 @@ class ConsumerMapsPermissionsFlowHandlerImpl(
      * After destroy, launchPermissionFlow throws until initialize runs again, and late results are
      * dropped with an alarm.
      */
-    @x(j.a.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun terminate() {
         fragmentHost = null
         singlePermissionLauncher = null
@@ -103,11 +104,11 @@ class ConsumerMapsPermissionsFlowHandlerImpl(
         // Exactly one permission uses the single-permission launcher. Any other count, including
         // an empty list, goes through the multiple-permissions launcher.
         if (permissions.size == 1) {
-            launcher.launch(permissions[0])?.O(alarmingSingleObserverOf {
+            launcher.launch(permissions[0])?.subscribeWith(alarmingSingleObserverOf {
                 handlePermissionsResult(requestCode, it)
             })?.manageWith(lifecycleDisposables)
         } else {
-            multipleLauncher.launch(permissions)?.O(alarmingSingleObserverOf {
+            multipleLauncher.launch(permissions)?.subscribeWith(alarmingSingleObserverOf {
                 handlePermissionsResult(requestCode, it)
             })?.manageWith(lifecycleDisposables)
         }
@@ -141,7 +142,7 @@ class ConsumerMapsPermissionsFlowHandlerImpl(
     /**
      * Everything added here is disposed when the host is destroyed.
      */
-    private fun c.manageWith(container: b) {
-        container.b(this)
+    private fun Disposable.manageWith(container: CompositeDisposable) {
+        container.add(this)
     }
 }

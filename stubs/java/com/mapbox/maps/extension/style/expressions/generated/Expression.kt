@@ -1,5 +1,6 @@
 // Stand-in for Mapbox Maps SDK v10 style expressions (com.mapbox.maps.extension.style.expressions,
-// not served by a registry): the expressions the outage heat map builds, evaluated for drawing.
+// not served by a registry): the expressions the outage heat map builds, evaluated for drawing, and the
+// coverage fill colours (kept with their layer; the stand-in draws no fills).
 package com.mapbox.maps.extension.style.expressions.generated
 
 import android.graphics.Color
@@ -56,6 +57,24 @@ class Expression internal constructor(internal val operator: String, internal va
     }
 
     private fun lerp(from: Int, to: Int, t: Double) = (from + (to - from) * t).toInt()
+
+    companion object {
+        @JvmStatic
+        fun literal(value: String) = Expression("literal", listOf(value))
+
+        @JvmStatic
+        fun color(color: Int) = Expression("rgba", listOf(color))
+
+        @JvmStatic
+        fun get(key: String) = Expression("get", listOf(key))
+
+        @JvmStatic
+        fun eq(left: Expression, right: Expression) = Expression("==", listOf(left, right))
+
+        /** Condition, value pairs, then the fallback value. */
+        @JvmStatic
+        fun switchCase(vararg expressions: Expression) = Expression("case", expressions.toList())
+    }
 
     open class ExpressionBuilder internal constructor() {
         internal val arguments = mutableListOf<Any>()

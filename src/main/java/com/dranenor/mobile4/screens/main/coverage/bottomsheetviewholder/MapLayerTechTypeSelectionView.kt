@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.material.tabs.TabLayout
-import com.dranenor.mobile4.coverage.TechType
+import com.dranenor.speedtest.consumermapssdk.core.TechType
 import org.syrario.android.speedtest.databinding.ViewMapTechTypeSelectionBinding
 
 class MapLayerTechTypeSelectionView

@@ -22,7 +22,7 @@ class CoverageBottomSheetViewHolder(
      * rootView must already contain the CoverageBottomSheet layout, because bind only looks up
      * views inside it.
      */
-    private val binding = CoverageBottomSheetBinding.bind(rootView)
+    private val sheetBinding = CoverageBottomSheetBinding.bind(rootView)
 
     private var carrierAdapter = CarrierListAdapter(carrierItemClickListener)
 
@@ -36,11 +36,11 @@ class CoverageBottomSheetViewHolder(
     }
 
     fun setTechTypeInfoListener(listener: () -> Unit) {
-        binding.techTypeView.setTechTypeInfoIconListener(listener)
+        sheetBinding.techTypeView.techTypeInfoIconListener = listener
     }
 
     fun setTechTypeSelectionListener(listener: (TechType) -> Unit) {
-        binding.techTypeView.setTechTypeSelectionListener(listener)
+        sheetBinding.techTypeView.techTypeSelectionListener = listener
     }
 
     /**
@@ -58,30 +58,30 @@ class CoverageBottomSheetViewHolder(
 
     private fun updateVisibility(isVisible: Boolean) {
         AccessibilityViews.setVisible(
-            binding.carriersList,
+            sheetBinding.carriersList,
             isVisible
         )
         AccessibilityViews.setVisible(
-            binding.topProviderTextView,
+            sheetBinding.topProviderTextView,
             isVisible
         )
         // The no-provider text is shown exactly when the list and top provider are hidden.
         AccessibilityViews.setDisplayed(
-            binding.noProviderTextView,
+            sheetBinding.noProviderTextView,
             !isVisible
         )
     }
 
     private fun updateTopProvider(carrier: UICoverageCarrierItem?) {
         if (carrier != null) {
-            binding.providerPreview.setProviderPreview(carrier.carrierName)
+            sheetBinding.providerPreview.setProviderPreview(carrier.carrierName)
         } else {
-            binding.providerPreview.clearProviderPreview()
+            sheetBinding.providerPreview.clearProviderPreview()
         }
     }
 
     fun setSelectedTechType(techType: TechType) {
-        binding.techTypeView.setSelected(techType)
+        sheetBinding.techTypeView.setSelected(techType)
     }
 
     /**
@@ -89,7 +89,7 @@ class CoverageBottomSheetViewHolder(
      * and init blocks in declaration order.
      */
     init {
-        binding.carriersList.let {
+        sheetBinding.carriersList.let {
             it.layoutManager = LinearLayoutManager(context)
             it.adapter = carrierAdapter
         }

@@ -15,7 +15,6 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.text.HtmlCompat
-import com.dranenor.android.getColor
 import com.dranenor.mobile4.views.BaseDialogView
 import com.dranenor.mobile4.views.FontStyles
 import com.dranenor.mobile4.views.LinkSpan
@@ -46,7 +45,7 @@ class CoveragePromptDialog(
         // can catch taps outside it.
         viewGroup.addView(this, ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT))
 
-        setDialog(binding.enableFeatureRequestContent)
+        dialog = binding.enableFeatureRequestContent
         dialog.setOnClickListener { onContainerClick(it) }
         setBackground(binding.enableFeatureRequestBackground)
 
@@ -77,7 +76,7 @@ class CoveragePromptDialog(
             showPreciseBackgroundLocationPrompt()
             return
         }
-        val bold = toTitleCase(resources.getString(R.string.AllowAllTheTimeInline))
+        val bold = resources.getString(R.string.AllowAllTheTimeInline).toTitleCase()
         val params = listOf(bold)
         val body = resources.getString(
             R.string.coverage_enable_feature_prompt_background_location_body,
@@ -92,7 +91,7 @@ class CoveragePromptDialog(
         spannableText.setSpan(
             CustomTypefaceSpan(
                 context,
-                TypefaceSpanStyle(FontStyles.MontserratBold)
+                TypefaceSpanStyle(FontStyles.montserratBold)
             ), start, end, 0
         )
 
@@ -114,7 +113,7 @@ class CoveragePromptDialog(
         // variants. The constraint change and visibility calls are skipped where they are absent.
         if (constraintLayout != null) {
             val constraintSet = ConstraintSet()
-            constraintSet.g(constraintLayout)
+            constraintSet.clone(constraintLayout)
             // Moves the body's top to the bottom of the permission item so the text sits below the
             // item made visible just after.
             constraintSet.connect(
@@ -123,7 +122,7 @@ class CoveragePromptDialog(
                 R.id.foreground_permission_item,
                 ConstraintSet.BOTTOM
             )
-            constraintSet.c(constraintLayout)
+            constraintSet.applyTo(constraintLayout)
         }
         binding.foregroundPermissionItem?.root?.visibility = View.VISIBLE
         // INVISIBLE, not GONE, so the icon keeps its space and the surrounding constraints do not
@@ -131,7 +130,7 @@ class CoveragePromptDialog(
         binding.enableFeatureRequestIcon?.visibility = View.INVISIBLE
 
         if (isPrecise) {
-            val bold = toTitleCase(resources.getString(R.string.permission_precise_location))
+            val bold = resources.getString(R.string.permission_precise_location).toTitleCase()
             val params = listOf(bold)
             val body = resources.getString(
                 R.string.coverage_enable_feature_prompt_foreground_location_body,
@@ -145,12 +144,12 @@ class CoveragePromptDialog(
             spannableText.setSpan(
                 CustomTypefaceSpan(
                     context,
-                    TypefaceSpanStyle(FontStyles.MontserratBold)
+                    TypefaceSpanStyle(FontStyles.montserratBold)
                 ), start, end, 0
             )
             binding.enableFeatureRequestBody.text = spannableText
         } else {
-            val params = listOf(toTitleCase(resources.getString(R.string.coverage_enable_feature_prompt_foreground_location)))
+            val params = listOf(resources.getString(R.string.coverage_enable_feature_prompt_foreground_location).toTitleCase())
             val body = resources.getString(
                 R.string.coverage_enable_feature_prompt_foreground_location_body,
                 *params.toTypedArray())
@@ -161,7 +160,7 @@ class CoveragePromptDialog(
         // The foreground prompt gets a plain disclaimer with no learn-more link, unlike the other
         // prompts.
         binding.enableFeatureRequestDisclaimer.setText(R.string.coverage_enable_feature_prompt_foreground_location_disclaimer)
-        binding.enableFeatureRequestDisclaimer.setTextColor(getColor(context, android.R.color.white))
+        binding.enableFeatureRequestDisclaimer.setTextColor(context.getColor(android.R.color.white))
     }
 
     private fun setLearnMoreDisclaimer() {
@@ -182,7 +181,7 @@ class CoveragePromptDialog(
     }
 
     private fun showPreciseLocationPrompt() {
-        val bold = toTitleCase(resources.getString(R.string.permission_precise_location))
+        val bold = resources.getString(R.string.permission_precise_location).toTitleCase()
         val params = listOf(bold)
         val body = resources.getString(
             R.string.coverage_enable_feature_prompt_precise_location_body,
@@ -195,7 +194,7 @@ class CoveragePromptDialog(
         spannableText.setSpan(
             CustomTypefaceSpan(
                 context,
-                TypefaceSpanStyle(FontStyles.MontserratBold)
+                TypefaceSpanStyle(FontStyles.montserratBold)
             ), start, end, 0
         )
         binding.enableFeatureRequestBody.text = spannableText
@@ -207,8 +206,8 @@ class CoveragePromptDialog(
      * phrase must appear once and must not contain the other.
      */
     private fun showPreciseBackgroundLocationPrompt() {
-        val preciseBold = toTitleCase(resources.getString(R.string.permission_precise_location))
-        val bold = toTitleCase(resources.getString(R.string.AllowAllTheTimeInline))
+        val preciseBold = resources.getString(R.string.permission_precise_location).toTitleCase()
+        val bold = resources.getString(R.string.AllowAllTheTimeInline).toTitleCase()
         val params = listOf(preciseBold, bold)
         val body = resources.getString(
             R.string.coverage_enable_feature_prompt_precise_background_location_body,
@@ -222,7 +221,7 @@ class CoveragePromptDialog(
         spannableText.setSpan(
             CustomTypefaceSpan(
                 context,
-                TypefaceSpanStyle(FontStyles.MontserratBold)
+                TypefaceSpanStyle(FontStyles.montserratBold)
             ), start, end, 0
         )
         val start2 = body.indexOf(bold)
@@ -231,7 +230,7 @@ class CoveragePromptDialog(
         spannableText.setSpan(
             CustomTypefaceSpan(
                 context,
-                TypefaceSpanStyle(FontStyles.MontserratBold)
+                TypefaceSpanStyle(FontStyles.montserratBold)
             ), start2, end2, 0
         )
         binding.enableFeatureRequestBody.text = spannableText
@@ -248,7 +247,7 @@ class CoveragePromptDialog(
             val spanStart = sequence.getSpanStart(currentSpan)
             val spanEnd = sequence.getSpanEnd(currentSpan)
             val flags = sequence.getSpanFlags(currentSpan)
-            val clickable = LinkSpan.ofConstantColors(textView.context,
+            val clickable = LinkSpan.createLink(textView.context,
                 R.color.dranenor_ui_blue,
                 android.R.color.transparent,
                 false) {
