@@ -34,8 +34,7 @@ class BottomSheetProviderItem : BaseRingLayout {
      */
     private var displayMode: DisplayMode = DisplayMode.LOADING
 
-    override val ringImageView: RingImageView
-        get() = binding.providerItemRingImageView
+    override fun getRingImageView(): RingImageView = binding.providerItemRingImageView
 
     fun setShowLock(showLock: Boolean) {
         binding.providerItemRingImageView.showLock = showLock
@@ -183,11 +182,11 @@ class BottomSheetProviderItem : BaseRingLayout {
     }
 
     private fun notifyLoadingDone(listener: ConfigurationListener<Void>?) {
-        listener?.onEvent(null)
+        listener?.onConfigured(null)
     }
 
     private fun notifyCompletion(listener: ConfigurationListener<Void>) {
-        listener.onEvent(null)
+        listener.onConfigured(null)
     }
 
     enum class DisplayMode {

@@ -12,14 +12,14 @@ import androidx.core.view.accessibility.AccessibilityNodeInfoCompat.Accessibilit
 import com.dranenor.framework.ConfigurationListener
 import com.dranenor.view.viewscope.ViewScope2
 import org.syrario.android.speedtest.china.R
-import org.syrario.android.speedtest.databinding.ServerItemBinding
+import org.syrario.android.speedtest.databinding.BottomSheetServerItemBinding
 
 /**
  * Server row with two states: a loading state and one showing server content. While `loading` is
  * true, changes to the badge are recorded but not applied to the label.
  */
 class BottomSheetServerItem : BaseRingLayout {
-    private val binding = ServerItemBinding.inflate(LayoutInflater.from(context), this)
+    private val binding = BottomSheetServerItemBinding.inflate(LayoutInflater.from(context), this)
     private val loadingConstraints = ConstraintSet()
     private val favoriteConstraints = ConstraintSet()
     private var badgeVisible = false
@@ -272,7 +272,7 @@ class BottomSheetServerItem : BaseRingLayout {
             animationListener: ConfigurationListener<Void?>
         ) {
             item.finishLoading()
-            animationListener.onEvent(null)
+            animationListener.onConfigured(null)
         }
 
         private fun showRing(item: BottomSheetServerItem) {
@@ -286,7 +286,7 @@ class BottomSheetServerItem : BaseRingLayout {
             item.binding.resultView.visibility = View.VISIBLE
             // The ring is hidden only after the result view has been made visible.
             item.binding.serverItemRingImageView.visibility = View.INVISIBLE
-            animationListener.onEvent(null)
+            animationListener.onConfigured(null)
         }
     }
 }

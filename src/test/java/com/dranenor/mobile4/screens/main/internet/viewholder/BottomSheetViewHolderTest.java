@@ -1,0 +1,45 @@
+package com.dranenor.mobile4.screens.main.internet.viewholder;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.app.Application;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.dranenor.mobile4.screens.ConnectionIconMapper;
+import com.dranenor.mobile4.views.BottomSheetCoordinatorLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.syrario.android.speedtest.china.R;
+import org.syrario.android.speedtest.databinding.BottomSheetBinding;
+
+/** The speed-test tab's bottom sheet shows the user's unit and labels the gauge scales in it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class BottomSheetViewHolderTest {
+
+    @Test
+    public void kilobytesSelectTheirTabAndLabelTheirGaugeScales() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout root = new FrameLayout(activity);
+        root.addView(new BottomSheetCoordinatorLayout(activity));
+        BottomSheetBinding.inflate(activity.getLayoutInflater(),
+                (ViewGroup) root.findViewById(R.id.bottom_sheet_constraint_layout));
+        BottomSheetViewHolder holder = new BottomSheetViewHolder(activity, root,
+                activity.getResources(), new ConnectionIconMapper());
+
+        holder.selectTabs(2, 1);
+
+        assertEquals(2, holder.getUnitsTabLayout().getSelectedTabPosition());
+        assertEquals(1, holder.getScaleTabLayout().getSelectedTabPosition());
+        TextView middleScale = holder.getScaleTabLayout().getTabAt(1).getCustomView()
+                .findViewById(R.id.tab_text_view);
+        assertEquals("10000", middleScale.getText().toString());
+    }
+}
