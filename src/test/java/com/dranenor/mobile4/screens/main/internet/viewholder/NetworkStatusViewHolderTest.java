@@ -3,7 +3,11 @@ package com.dranenor.mobile4.screens.main.internet.viewholder;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.app.Application;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.dranenor.framework.ServiceRegistryTest;
+import com.dranenor.speedtest.view.FontManager;
 
 import com.dranenor.networkstatus.main.NetworkState;
 import com.dranenor.networkstatus.main.NetworkStatusUiState;
@@ -18,12 +22,15 @@ import org.syrario.android.speedtest.databinding.BackgroundCurtainBinding;
 
 /** The speed-test tab's network status line says an unstable connection is unstable. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = ServiceRegistryTest.RegistryApp.class)
 public class NetworkStatusViewHolderTest {
 
     @Test
     public void unstableStatusShowsUnstableText() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        // The tab's go button takes its label font from the app's font manager.
+        ((ServiceRegistryTest.RegistryApp) ApplicationProvider.getApplicationContext()).services
+                .put("serviceRegistry.FontManager", new FontManager(activity.getResources()));
         BackgroundCurtainBinding binding = BackgroundCurtainBinding.inflate(activity.getLayoutInflater(), null, false);
         NetworkStatusViewHolder holder = new NetworkStatusViewHolder(activity, binding.getRoot(), activity.getResources());
 
