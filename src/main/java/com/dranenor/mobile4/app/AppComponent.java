@@ -74,7 +74,7 @@ public interface AppComponent {
 
   com.dranenor.commoncardsframework.survey.SurveyManagerDelegate surveyDelegate();
 
-  com.dranenor.speedtest.downdetector.presentation.analytics.DowndetectorAnalytics downDetectorRepository();
+  com.dranenor.mobile4.app.data.downdetector.DownDetectorRepository downDetectorRepository();
 
   com.dranenor.mobile4.screens.main.video.test.UserVideoTestErrorCoordinator userVideoTestErrorCoordinator();
 

@@ -860,7 +860,9 @@ public class AppModule {
     @Provides
     @AppScope
     AppConfigOverrides providesAppConfig(final Context context) {
-        return AppConfigOverrides.load(context, false);
+        // The overrides file is optional (absent: no override); the start points the app at the
+        // stand-in server through it.
+        return AppConfigOverrides.load(context, true);
     }
 
     /**

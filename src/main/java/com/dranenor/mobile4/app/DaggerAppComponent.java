@@ -645,6 +645,7 @@ public final class DaggerAppComponent {
     Provider p7_2;
     Provider p8_2;
     Provider siteRefresherProvider;
+    Provider appDataSourceProvider;
     Provider q;
     Provider q0;
     Provider q1;
@@ -1371,8 +1372,9 @@ public final class DaggerAppComponent {
       this.B6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesDowndetectorDisplayLayoutFactory.create(downdetectorModuleParam, this.d_3));
       // The selector hands a tab with nothing left to go back to to the main screen's back stack (u7_2,
       // set later in initialize18: read when the selector is first built).
+      this.appDataSourceProvider = DoubleCheck.provider(DowndetectorModule_ProvidesDowndetectorAppDataSourceFactory.create(downdetectorModuleParam));
       this.C6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesNavigatorDelegateFactoryFactory.create(downdetectorModuleParam, this.B6_2,
-          DoubleCheck.provider(DowndetectorModule_ProvidesDowndetectorAppDataSourceFactory.create(downdetectorModuleParam)),
+          this.appDataSourceProvider,
           (Provider<com.dranenor.mobile4.screens.main.navigation.TabBarNavigationManager>) () -> new com.dranenor.mobile4.screens.main.navigation.TabBarNavigationManagerImpl((Navigator) u7_2.get())));
       this.D6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesIndicatorRepositoryFactory.create(downdetectorModuleParam, this.A6_2, this.Z5_2));
       this.E6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesHeatmapDataMapperFactory.create(downdetectorModuleParam));
@@ -1709,8 +1711,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public com.dranenor.speedtest.downdetector.presentation.analytics.DowndetectorAnalytics downDetectorRepository() {
-      return (com.dranenor.speedtest.downdetector.presentation.analytics.DowndetectorAnalytics) S5_2.get();
+    public com.dranenor.mobile4.app.data.downdetector.DownDetectorRepository downDetectorRepository() {
+      return (com.dranenor.mobile4.app.data.downdetector.DownDetectorRepository) appDataSourceProvider.get();
     }
 
     @Override
