@@ -11,6 +11,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.ContextThemeWrapper;
+import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.text.Spanned;
 import android.text.style.URLSpan;
@@ -21,6 +22,7 @@ import android.widget.TextView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.dranenor.framework.ServiceRegistryTest;
+import com.dranenor.mobile4.screens.main.internet.viewholder.TestIDViewHolder;
 import com.dranenor.mobile4.views.coordinators.GaugeViewCoordinator;
 import com.dranenor.mobile4.views.gauge.Gauge;
 import com.dranenor.mobile4.views.go.GoButton;
@@ -35,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.syrario.android.speedtest.china.R;
+import org.syrario.android.speedtest.databinding.InternetFragmentBinding;
 
 /** The views library: custom views read their layout attributes and switch placeholder and value. */
 @RunWith(RobolectricTestRunner.class)
@@ -210,6 +213,21 @@ public class ViewsLibraryTest {
 
         assertEquals((5 + 0.5) / 8, gauge.getFillPercentage(), 1e-6);
         assertEquals(0.25f, graph.getProgress(), 0f);
+    }
+
+    @Test
+    @Config(application = ServiceRegistryTest.RegistryApp.class)
+    public void resultIdHolderShowsTheIdOnTheSuiteCompletedPanel() {
+        ((ServiceRegistryTest.RegistryApp) ApplicationProvider.getApplicationContext()).services
+                .put("serviceRegistry.FontManager", new FontManager(context.getResources()));
+        FrameLayout root = new FrameLayout(context);
+        InternetFragmentBinding.inflate(LayoutInflater.from(context), root);
+
+        new TestIDViewHolder(context, root, context.getResources()).showResultIdImmeditate(4242L);
+
+        TextView resultId = root.findViewById(R.id.results_item_result_id);
+        assertEquals("Result ID 4242", resultId.getText().toString());
+        assertEquals(View.VISIBLE, resultId.getVisibility());
     }
 
     @Test
