@@ -26,7 +26,7 @@ class MainViewNavigationAdapter : MainView.NavigationAdapter {
             3 ->
                 MapsFragment.newInstance()
             2 ->
-                DowndetectorFragment.create()
+                DowndetectorFragment.newInstance()
             4 ->
                 NavigationFragment.newInstance(VpnFragment.create())
             else -> throw IllegalArgumentException("nav tab not accounted for: $navigationItem")
