@@ -617,9 +617,9 @@ public class InternetFragmentViewLayer
 
         updateViewLayerState(newState);
 
-        EventListener<Void> stateUpdateListener = new EventListener<Void>() {
+        ConfigurationListener<Void> stateUpdateListener = new ConfigurationListener<Void>() {
             @Override
-            public void onEvent(Void value) {
+            public void onConfigured(Void value) {
                 VLState newState = mVLDelegate.applyPingVisibility(mViewLayerState,
                         ViewVisibility.Visible);
                 updateViewLayerState(newState);
@@ -855,9 +855,9 @@ public class InternetFragmentViewLayer
         VLState newState = mVLDelegate.transitionToLoadedState(mViewLayerState);
         updateViewLayerState(newState);
 
-        EventListener<Void> stateUpdateListener = new EventListener<Void>() {
+        ConfigurationListener<Void> stateUpdateListener = new ConfigurationListener<Void>() {
             @Override
-            public void onEvent(Void value) {
+            public void onConfigured(Void value) {
                 VLState newState = mVLDelegate.loadedState(mViewLayerState);
                 updateViewLayerState(newState);
             }
@@ -881,9 +881,9 @@ public class InternetFragmentViewLayer
         VLState newState = mVLDelegate.transitionToLoadingState(mViewLayerState);
         updateViewLayerState(newState);
 
-        EventListener<Void> stateUpdateListener = new EventListener<Void>() {
+        ConfigurationListener<Void> stateUpdateListener = new ConfigurationListener<Void>() {
             @Override
-            public void onEvent(Void value) {
+            public void onConfigured(Void value) {
                 VLState newState = mVLDelegate.loadingState(mViewLayerState);
                 updateViewLayerState(newState);
             }
@@ -910,9 +910,9 @@ public class InternetFragmentViewLayer
         VLState newState = mVLDelegate.transitionToLoadedRender(mViewLayerState);
         updateViewLayerState(newState);
 
-        EventListener<Void> stateUpdateListener = new EventListener<Void>() {
+        ConfigurationListener<Void> stateUpdateListener = new ConfigurationListener<Void>() {
             @Override
-            public void onEvent(Void value) {
+            public void onConfigured(Void value) {
                 VLState newState = mVLDelegate.loadedRender(mViewLayerState);
                 updateViewLayerState(newState);
             }
@@ -933,9 +933,9 @@ public class InternetFragmentViewLayer
         VLState newState = mVLDelegate.transitionToLoadingRender(mViewLayerState);
         updateViewLayerState(newState);
 
-        EventListener<Void> stateUpdateListener = new EventListener<Void>() {
+        ConfigurationListener<Void> stateUpdateListener = new ConfigurationListener<Void>() {
             @Override
-            public void onEvent(Void value) {
+            public void onConfigured(Void value) {
                 VLState newState = mVLDelegate.loadingRender(mViewLayerState);
                 updateViewLayerState(newState);
             }

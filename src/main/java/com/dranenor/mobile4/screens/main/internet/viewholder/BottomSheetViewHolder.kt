@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.google.android.material.tabs.TabLayout
 import com.dranenor.framework.ConfigurationListener
-import com.dranenor.mobile4.screens.ConnectionIconMapper
+import com.dranenor.mobile4.screens.ConnectionTypeIconFactory
 import com.dranenor.mobile4.screens.main.internet.InternetFragmentUserEventHandler
 import com.dranenor.mobile4.screens.main.internet.renderer.UiProvider
 import com.dranenor.mobile4.screens.main.sidemenu.settings.NetworkSettings
@@ -30,7 +30,7 @@ class BottomSheetViewHolder(
     context: Context,
     rootView: ViewGroup,
     resources: Resources,
-    private val connectionTypeIconFactory: ConnectionIconMapper,
+    private val connectionTypeIconFactory: ConnectionTypeIconFactory,
 ) :
     BottomSheetCoordinatorLayout.BottomSheetHolder(context, rootView, resources), TabLayout.OnTabSelectedListener {
 
@@ -256,7 +256,7 @@ class BottomSheetViewHolder(
 
     fun bindProvider(provider: UiProvider) {
         val name = provider.providerName
-        val icon = connectionTypeIconFactory.getIconResource(provider.testCount)
+        val icon = connectionTypeIconFactory.getFromConnectionTypeCategory(provider.testCount)
         // The subtitle is always the device model, whatever the provider.
         providerItem.setSubtitle(Build.MODEL)
         providerItem.setTitleAndIcon(name, icon)
@@ -365,7 +365,7 @@ class BottomSheetViewHolder(
 
     fun bindProviderInfo(provider: UiProvider) {
         val name = provider.providerName
-        val icon = connectionTypeIconFactory.getIconResource(provider.testCount)
+        val icon = connectionTypeIconFactory.getFromConnectionTypeCategory(provider.testCount)
         providerItem.setSubtitle(Build.MODEL)
         providerItem.showServerStatus(name, icon)
     }
@@ -393,7 +393,7 @@ class BottomSheetViewHolder(
         animationListener: ConfigurationListener<Void>
     ) {
         val name = provider.providerName
-        val icon = connectionTypeIconFactory.getIconResource(provider.testCount)
+        val icon = connectionTypeIconFactory.getFromConnectionTypeCategory(provider.testCount)
         providerItem.setSubtitle(Build.MODEL)
         providerItem.showServerAnimated(name, icon, viewScope, animationListener)
     }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.dranenor.mobile4.screens.ConnectionIconMapper;
+import com.dranenor.mobile4.screens.ConnectionTypeIconFactory;
 import com.dranenor.mobile4.views.BottomSheetCoordinatorLayout;
 
 import org.junit.Test;
@@ -32,7 +32,7 @@ public class BottomSheetViewHolderTest {
         BottomSheetBinding.inflate(activity.getLayoutInflater(),
                 (ViewGroup) root.findViewById(R.id.bottom_sheet_constraint_layout));
         BottomSheetViewHolder holder = new BottomSheetViewHolder(activity, root,
-                activity.getResources(), new ConnectionIconMapper());
+                activity.getResources(), new ConnectionTypeIconFactory());
 
         holder.selectTabs(2, 1);
 
