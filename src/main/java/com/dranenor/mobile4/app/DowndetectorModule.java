@@ -1,5 +1,10 @@
 package com.dranenor.mobile4.app;
 
+import com.dranenor.mobile4.screens.main.downdetector.navigation.delegates.NavigationDelegateSelector;
+import com.dranenor.mobile4.screens.main.navigation.TabBarNavigationManager;
+import com.dranenor.speedtest.downdetector.presentation.navigation.DowndetectorNavigator;
+import com.dranenor.speedtest.downdetector.presentation.navigation.DowndetectorNavigatorImpl;
+import com.dranenor.speedtest.downdetector.presentation.navigation.NavigatorDelegate;
 import android.content.Context;
 import com.dranenor.framework.di.AppScope;
 import com.dranenor.downdetectorcore.extras.DowndetectorFeatureManager;
@@ -484,5 +489,27 @@ public class DowndetectorModule {
     public DowndetectorDisplayLayoutBridge providesDowndetectorDisplayLayoutBridge(Context context,
             DowndetectorDisplayLayout downdetectorDisplayLayout) {
         return new DowndetectorDisplayLayoutBridgeImpl(context, downdetectorDisplayLayout);
+    }
+
+    /**
+     * The outage tab's navigator: the selector picks the phone or tablet delegate for the fragment it
+     * is handed, and a tab with nothing left to go back to returns to the main screen's back stack.
+     */
+    @Provides
+    @AppScope
+    public NavigationDelegateSelector providesNavigatorDelegateFactory(DowndetectorDisplayLayout displayLayout,
+            DowndetectorAppDataSource appDataSource, TabBarNavigationManager tabBarNavigationManager) {
+        return new NavigationDelegateSelector(displayLayout, appDataSource, tabBarNavigationManager);
+    }
+
+    @Provides
+    public NavigatorDelegate.Factory providesDowndetectorNavigatorDelegateFactory(NavigationDelegateSelector selector) {
+        return selector;
+    }
+
+    @Provides
+    @AppScope
+    public DowndetectorNavigator providesNavigator(NavigatorDelegate.Factory factory, DowndetectorDisplayLayout displayLayout) {
+        return new DowndetectorNavigatorImpl(factory, displayLayout);
     }
 }

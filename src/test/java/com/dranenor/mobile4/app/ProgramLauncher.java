@@ -1,0 +1,188 @@
+package com.dranenor.mobile4.app;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import androidx.startup.InitializationProvider;
+import android.provider.Settings;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.dranenor.mobile4.screens.main.RSApp;
+import com.dranenor.mobile4.screens.main.RSEngineState;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.syrario.android.speedtest.china.R;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.time.Duration;
+import java.util.Properties;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Starts the program the way a user would, hosted by Robolectric (README "Starting the program"):
+ * the app's ApplicationImpl from the manifest builds the graph and runs the start-up queue, the
+ * manifest's launcher activity starts, the activity it starts (the main screen) is opened from its
+ * intent, and the first screen is drawn to a PNG ("launcher.out", default target/first-screen.png).
+ * With "launcher.speedTest=true" it then taps the speed-test tab's Go button, waits for the test's
+ * end and draws that screen too ("launcher.resultOut"). Not part of the test suite: surefire
+ * excludes it; -Dtest=ProgramLauncher runs it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ProgramLauncher.LauncherApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ProgramLauncher {
+
+    /**
+     * ApplicationImpl itself, started once the overrides file is on the "device": Robolectric makes
+     * a fresh files directory for each run, and ApplicationImpl.onCreate reads the file. With
+     * "launcher.server" (the stand-in server's base URL) the file names its config URL.
+     */
+    public static class LauncherApplication extends ApplicationImpl {
+        @Override
+        public void onCreate() {
+            String server = System.getProperty("launcher.server");
+            if (server != null) {
+                writeConfigOverride(this, server + "/api/android/config.php");
+            }
+            // A device has its Android id from its first boot; Robolectric's device leaves it unset.
+            if (Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID) == null) {
+                Settings.Secure.putString(getContentResolver(), Settings.Secure.ANDROID_ID, "5f3c1a2b4d6e7f80");
+            }
+            // A device starts the manifest's content providers before the application's onCreate;
+            // Robolectric starts none, so the host does it here for androidx.startup's provider.
+            try {
+                ProviderInfo info = getPackageManager().getProviderInfo(
+                        new ComponentName(this, InitializationProvider.class), PackageManager.GET_META_DATA);
+                new InitializationProvider().attachInfo(this, info);
+            } catch (PackageManager.NameNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+            super.onCreate();
+        }
+    }
+
+    /** The file AppConfigOverrides.load reads: <filesDir>/dranenor/app_config_overrides.prop. */
+    static void writeConfigOverride(Context context, String configUrl) {
+        File file = new File(context.getFilesDir(), "dranenor" + File.separator + "app_config_overrides.prop");
+        file.getParentFile().mkdirs();
+        Properties properties = new Properties();
+        properties.setProperty("config_url", configUrl);
+        try (OutputStream out = new FileOutputStream(file)) {
+            properties.store(out, null);
+        } catch (IOException e) {
+            throw new IllegalStateException("cannot write " + file, e);
+        }
+    }
+
+    @Test
+    public void start() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity launcher = open(launch);
+
+        // The launcher opens the main screen once the start-up queue has run, then finishes.
+        AtomicReference<Intent> next = new AtomicReference<>();
+        runUntil(() -> next.updateAndGet(i -> i != null ? i : shadowOf(launcher).getNextStartedActivity()) != null,
+                60_000, "the launcher started no activity");
+        Activity main = open(next.get());
+        runFor(3_000);
+        draw(main, System.getProperty("launcher.out", "target/first-screen.png"));
+
+        if (Boolean.getBoolean("launcher.speedTest")) {
+            runSpeedTest(main);
+        }
+    }
+
+    /** Taps Go as a finger would and waits for the suite's end in the app's renderable state. */
+    private void runSpeedTest(Activity main) throws IOException {
+        AtomicReference<RSEngineState> state = new AtomicReference<>();
+        ComponentFinder.getComponent(main, AppComponent.class).renderableLayer()
+                .addListener((RSApp app) -> state.set(app.getEngine().getEngineState()));
+        View go = main.findViewById(R.id.go_button);
+        if (go == null) {
+            throw new AssertionError("no Go button on the first screen");
+        }
+        // A finger's press through the window, a little off the button's exact centre, held 200 ms.
+        int[] at = new int[2];
+        go.getLocationInWindow(at);
+        float x = at[0] + go.getWidth() / 2f + 3;
+        float y = at[1] + go.getHeight() / 2f + 3;
+        View window = main.getWindow().getDecorView();
+        long down = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        runFor(200);
+        window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        runUntil(() -> state.get() != null
+                        && state.get().isOneOf(RSEngineState.SUITE_COMPLETED, RSEngineState.ERROR_DURING_TEST),
+                180_000, "the speed test did not end");
+        runFor(3_000);
+        System.out.println("Speed test ended: " + state.get());
+        draw(main, System.getProperty("launcher.resultOut", "target/speed-test-result.png"));
+    }
+
+    private static Activity open(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> activity =
+                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(activity, intent).setup().get();
+    }
+
+    /** Runs the main looper in step with the wall clock, so background work and timers agree. */
+    private static void runFor(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            step();
+        }
+    }
+
+    private static void runUntil(BooleanSupplier done, long timeoutMillis, String failure) {
+        long end = System.currentTimeMillis() + timeoutMillis;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError(failure);
+            }
+            step();
+        }
+    }
+
+    private static void step() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        try {
+            Thread.sleep(50);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    private static void draw(Activity activity, String path) throws IOException {
+        View decor = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
+        File file = new File(path).getAbsoluteFile();
+        file.getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("Screen written: " + file);
+    }
+}
