@@ -1,0 +1,37 @@
+package com.dranenor.mobile4.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.dranenor.mobile4.screens.main.MainActivity;
+import com.dranenor.mobile4.screens.main.MainViewActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The start: the manifest's Application (as ProgramLauncher hosts it) builds the graph, and the
+ * launcher runs the start-up queue and hands over to the main screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ProgramLauncher.LauncherApplication.class)
+public class AppStartTest {
+
+    @Test
+    public void launcherRunsTheStartUpQueueAndOpensTheMainScreen() {
+        MainActivity launcher = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(launcher).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(MainViewActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(launcher.isFinishing());
+    }
+}
