@@ -16,11 +16,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
 
 /**
  * The start: the manifest's Application (as ProgramLauncher hosts it) builds the graph, and the
  * launcher runs the start-up queue and hands over to the main screen.
  */
+// Its own sandbox (a looper mode of its own): the start leaves the SDK stand-ins' process-wide state
+// (ComScore's publisher, ...) behind, which the other tests expect fresh.
+@LooperMode(LooperMode.Mode.LEGACY)
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ProgramLauncher.LauncherApplication.class)
 public class AppStartTest {
