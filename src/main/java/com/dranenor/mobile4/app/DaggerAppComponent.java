@@ -431,7 +431,6 @@ public final class DaggerAppComponent {
     Provider T2_2;
     Provider T3_2;
     Provider T4_2;
-    Provider T5_2;
     Provider T6_2;
     Provider T7_2;
     Provider U;
@@ -1565,7 +1564,6 @@ public final class DaggerAppComponent {
       this.m8_2 = DoubleCheck.provider(DowndetectorModule_ProvidesDowndetectorPushPermissionDelegateFactory.create(downdetectorModuleParam, this.d5_2, this.w_2, this.g5_2, this.f5_2));
       this.n8_2 = DoubleCheck.provider(DowndetectorModule_ProvidesDowndetectorPrefsFactory.create(downdetectorModuleParam, this.k_3, this.A5_2));
       this.o8_2 = DoubleCheck.provider(DowndetectorModule_ProvidesExtrasSourceFactory.create(downdetectorModuleParam, this.n8_2));
-      this.T5_2 = DoubleCheck.provider(DowndetectorModule_ProvidesDowndetectorDialogManagerFactory.create(downdetectorModuleParam, this.A5_2, this.m8_2, this.x6_2, this.y6_2));
       // The outage screens read siteRefresher() and favoritesDialogManager() as SiteRefresher and
       // FavoritesDialogManager: SiteRefreshInteractor and FavoritesDialogPresenter, over the same
       // site list, favourites and scope as the rest of the outage graph.
