@@ -18,6 +18,12 @@ public final class Analytics2
     {
     }
 
+    /** The name of the settings store's preferences file. */
+    public static String getSharedPreferencesName()
+    {
+        return StaticSettingsDb.getPrefsName();
+    }
+
     public static String getString(Context context, String key, String defaultValue)
     {
         return StaticSettingsDb.getSettings(context).getString(key, defaultValue);

@@ -21,7 +21,7 @@ class EotNotificationTracker2 : EotNotificationTracker {
      */
     override fun setEotNotificationEnabled(dontAskAgain: Boolean) {
         // The flag is stored as its string form, so the logged value is "true" or "false".
-        val eventMap = MapUtils.toMap(
+        val eventMap = MapUtils.toMap<String>(
             "dontAskAgain", dontAskAgain.toString()
         )
         // This key and its map match those in setEotNotificationSent, so the two calls log
@@ -33,7 +33,7 @@ class EotNotificationTracker2 : EotNotificationTracker {
      * [EventLogger] key : notificationEOTNotNow
      */
     override fun setEotSettingsModalShown(dontAskAgain: Boolean) {
-        val eventMap = MapUtils.toMap(
+        val eventMap = MapUtils.toMap<String>(
             "dontAskAgain", dontAskAgain.toString()
         )
         EventLogger.logEvent("notificationEOTNotNow", eventMap)
@@ -50,7 +50,7 @@ class EotNotificationTracker2 : EotNotificationTracker {
      * [EventLogger] key : notificationEOTTurnOn
      */
     override fun setEotNotificationSettingsOpened(dontAskAgain: Boolean) {
-        val eventMap = MapUtils.toMap(
+        val eventMap = MapUtils.toMap<String>(
             "dontAskAgain", dontAskAgain.toString()
         )
         EventLogger.logEvent("notificationEOTTurnOn", eventMap)
@@ -67,7 +67,7 @@ class EotNotificationTracker2 : EotNotificationTracker {
      * [EventLogger] key : notificationEOTNotNow
      */
     override fun setEotNotificationSent(dontAskAgain: Boolean) {
-        val eventMap = MapUtils.toMap(
+        val eventMap = MapUtils.toMap<String>(
             "dontAskAgain", dontAskAgain.toString()
         )
         EventLogger.logEvent("notificationEOTNotNow", eventMap)

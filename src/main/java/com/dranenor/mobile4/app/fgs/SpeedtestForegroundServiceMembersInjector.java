@@ -10,13 +10,13 @@ import dagger.MembersInjector;
  */
 public final class SpeedtestForegroundServiceMembersInjector
     implements MembersInjector<SpeedtestForegroundService> {
-  private final dagger.internal.f provider;
+  private final dagger.internal.Provider provider;
 
-  private SpeedtestForegroundServiceMembersInjector(dagger.internal.f provider) {
+  private SpeedtestForegroundServiceMembersInjector(dagger.internal.Provider provider) {
     this.provider = provider;
   }
 
-  public static MembersInjector<SpeedtestForegroundService> create(dagger.internal.f provider) {
+  public static MembersInjector<SpeedtestForegroundService> create(dagger.internal.Provider provider) {
     return new SpeedtestForegroundServiceMembersInjector(provider);
   }
 

@@ -12,7 +12,7 @@ import androidx.core.app.NotificationCompat
 
 import com.dranenor.framework.OpenForTesting
 import com.dranenor.mobile4.screens.main.MainViewActivity
-import com.dranenor.mobile4.screens.main.notifications.NotificationTemplate
+import com.dranenor.mobile4.screens.main.notifications.NotificationSpec
 
 import org.syrario.android.speedtest.china.R
 
@@ -21,7 +21,7 @@ open class SpeedtestRunningNotification(
     private val context: Context,
     private val notificationChannel: String,
     private val title: String,
-) : NotificationTemplate {
+) : NotificationSpec {
 
     private fun buildSpeedtestNotificationUri(context: Context): String {
         val uriScheme = context.getString(R.string.deep_link_custom_uri_scheme)
@@ -55,7 +55,7 @@ open class SpeedtestRunningNotification(
     private fun pendingIntentFlags(): Int =
         PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
 
-    override fun getNotification(): Notification {
+    override fun buildNotification(): Notification {
         // Neither ongoing nor auto-cancelled, so tapping opens the test tab but leaves the
         // notification in place.
         val notificationBuilder = NotificationCompat.Builder(context, notificationChannel)
@@ -73,7 +73,6 @@ open class SpeedtestRunningNotification(
         return notification
     }
 
-    override fun getId(): Int {
-        return R.integer.SPEEDTEST_RUNNING_NOTIFICATION_ID
-    }
+    override val notificationId: Int
+        get() = R.integer.SPEEDTEST_RUNNING_NOTIFICATION_ID
 }

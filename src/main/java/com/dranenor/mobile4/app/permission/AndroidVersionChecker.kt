@@ -7,29 +7,29 @@ import com.dranenor.android.AndroidVersion
 /**
  * Every check reads AndroidVersion.sdkInt() at call time.
  */
-class AndroidVersionChecker: PermissionRequester2 {
+class AndroidVersionChecker: PermissionsUtils {
 
-    override fun isAndroidROrLater(): Boolean {
+    override fun isAtLeastAndroid11(): Boolean {
         return AndroidVersion.sdkInt() >= Build.VERSION_CODES.R
     }
 
-    override fun isAndroidR(): Boolean {
+    override fun isAndroid11(): Boolean {
         return AndroidVersion.sdkInt() == Build.VERSION_CODES.R
     }
 
-    override fun isAndroidQOrLater(): Boolean {
+    override fun isAtLeastAndroid10(): Boolean {
         return AndroidVersion.sdkInt() >= Build.VERSION_CODES.Q
     }
 
-    override fun isAndroidQ(): Boolean {
+    override fun isAndroid10(): Boolean {
         return AndroidVersion.sdkInt() == Build.VERSION_CODES.Q
     }
 
-    override fun isAndroid13OrLater(): Boolean {
+    override fun isAtLeastAndroid13(): Boolean {
         return AndroidVersion.sdkInt() >= Build.VERSION_CODES.TIRAMISU
     }
 
-    override fun isAndroid12OrLater(): Boolean {
+    override fun isAtLeastAndroid12(): Boolean {
         return AndroidVersion.sdkInt() >= Build.VERSION_CODES.S
     }
 
@@ -37,11 +37,11 @@ class AndroidVersionChecker: PermissionRequester2 {
         return AndroidVersion.sdkInt() == Build.VERSION_CODES.S
     }
 
-    override fun isBeforeAndroidQ(): Boolean {
+    override fun isPreAndroid10(): Boolean {
         return AndroidVersion.sdkInt() < Build.VERSION_CODES.Q
     }
 
-    override fun isBeforeAndroidR(): Boolean {
+    override fun isPreAndroid11(): Boolean {
         return AndroidVersion.sdkInt() < Build.VERSION_CODES.R
     }
 
@@ -49,9 +49,9 @@ class AndroidVersionChecker: PermissionRequester2 {
      * Always false before Q, even if the list names background location. From Q on, true when any
      * entry names it.
      */
-    override fun containsBackgroundLocation(permissionsStates: List<PermissionState>): Boolean {
-        if(isAndroidQOrLater()) {
-            return permissionsStates.firstOrNull { it.permissionName == Manifest.permission.ACCESS_BACKGROUND_LOCATION } != null
+    override fun isBackgroundLocationRequested(permissionsStates: List<PermissionState>): Boolean {
+        if(isAtLeastAndroid10()) {
+            return permissionsStates.firstOrNull { it.permission == Manifest.permission.ACCESS_BACKGROUND_LOCATION } != null
         }
         return false
     }

@@ -11,7 +11,7 @@ import io.reactivex.Single;
  * The counters live in the private "permissions_datasource" preferences file, and a missing key
  * reads as 0.
  */
-public class PermissionDataStore implements PermissionDataSource {
+public class PermissionDataStore implements PermissionsDataSource {
 
   /**
    * The keys carry a ":Integer" suffix, as in "tests_taken:Integer". Renaming a key makes stored
@@ -38,7 +38,7 @@ public class PermissionDataStore implements PermissionDataSource {
   }
 
   @Override
-  public Completable clearTestsTaken() {
+  public Completable clearNumberOfTestsTakenForPermissionsReminder() {
     return Completable.create(
         (CompletableEmitter e) -> {
           saveInt(TESTS_TAKEN_KEY, 0);
@@ -47,12 +47,12 @@ public class PermissionDataStore implements PermissionDataSource {
   }
 
   @Override
-  public Single<Integer> getReviewTestThreshold() {
+  public Single<Integer> getLimitOfTestsUntilReminder() {
     return Single.just(REVIEW_TEST_THRESHOLD);
   }
 
   @Override
-  public Completable dismissReminder() {
+  public Completable incrementNumberOfReminderDismisses() {
     return Completable.create(
         (CompletableEmitter e) -> {
           saveInt(REMINDER_DISMISSED_KEY, readInt(REMINDER_DISMISSED_KEY, 0) + 1);
@@ -61,24 +61,24 @@ public class PermissionDataStore implements PermissionDataSource {
   }
 
   @Override
-  public Single<Integer> getReminderLimit() {
+  public Single<Integer> getLimitOfReminderDismisses() {
     return Single.just(REMINDER_LIMIT);
   }
 
   @Override
-  public Single<Integer> getReminderDismissCount() {
+  public Single<Integer> currentNumberOfReminderDismisses() {
     // Single.just evaluates its argument right away, so the count is read when this method is
     // called, not on subscribe. The same holds for getTestsTakenCount.
     return Single.just(readInt(REMINDER_DISMISSED_KEY, 0));
   }
 
   @Override
-  public Single<Integer> getTestsTakenCount() {
+  public Single<Integer> currentNumberOfTestForReminder() {
     return Single.just(readInt(TESTS_TAKEN_KEY, 0));
   }
 
   @Override
-  public Completable incrementTestsTaken() {
+  public Completable incrementNumberOfTestsTakenForPermissionsReminder() {
     return Completable.create(
         e -> {
           saveInt(TESTS_TAKEN_KEY, readInt(TESTS_TAKEN_KEY, 0) + 1);

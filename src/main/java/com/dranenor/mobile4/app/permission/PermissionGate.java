@@ -2,23 +2,23 @@ package com.dranenor.mobile4.app.permission;
 
 import com.dranenor.speedtest.app.permissions.PermissionChecker;
 import com.dranenor.speedtestengine.SpeedTestHandler;
-import com.dranenor.speedtestengine.SpeedTestListener;
+import com.dranenor.speedtestengine.SpeedTestListenerAdapter;
 
 import io.reactivex.Single;
 
 /**
  * Listens to SpeedTestHandler events while either checked permission is missing, counting each
- * {@link #refresh()} as a test taken in the permission data source.
+ * {@link #speedTestsComplete()} as a test taken in the permission data source.
  */
-public class PermissionGate extends SpeedTestListener {
+public class PermissionGate extends SpeedTestListenerAdapter {
 
   // Permission management
   private final PermissionChecker permissions;
 
   // Internal components
-  private final PermissionDataSource permissionDataStore;
+  private final PermissionsDataSource permissionDataStore;
 
-  public PermissionGate(PermissionDataSource permissionsDataStore, PermissionChecker permissions) {
+  public PermissionGate(PermissionsDataSource permissionsDataStore, PermissionChecker permissions) {
     this.permissionDataStore = permissionsDataStore;
     this.permissions = permissions;
   }
@@ -27,8 +27,8 @@ public class PermissionGate extends SpeedTestListener {
    * Each refresh adds one to the stored tests-taken count.
    */
   @Override
-  public void refresh() {
-    permissionDataStore.incrementTestsTaken().E0();
+  public void speedTestsComplete() {
+    permissionDataStore.incrementNumberOfTestsTakenForPermissionsReminder().subscribe();
   }
 
   /**
@@ -43,7 +43,7 @@ public class PermissionGate extends SpeedTestListener {
   }
 
   private void observeGate(SpeedTestHandler handler) {
-    bothGranted().K((Boolean bothGranted) -> onPermissionsResolved(handler, bothGranted));
+    bothGranted().subscribe((Boolean bothGranted) -> onPermissionsResolved(handler, bothGranted));
   }
 
   // Emits true when at least one of the two permissions is not granted

@@ -1,9 +1,10 @@
 package com.dranenor.mobile4.app.permission;
 
 import android.app.Activity;
+import android.content.pm.PackageManager;
 
 import com.dranenor.framework.Stable;
-import com.dranenor.mobile4.app.PermissionHelper;
+import com.dranenor.mobile4.app.ContextCompatWrapper;
 import com.dranenor.mobile4.screens.IntentFactory;
 
 import io.reactivex.Completable;
@@ -18,14 +19,14 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 public class PermissionRequester {
 
   // Management objects
-  private final PermissionHelper permissionHelper;
+  private final ContextCompatWrapper permissionHelper;
   private final IntentFactory settingsIntentFactory;
 
   // Statuses
   private final boolean enabled;
 
   private PermissionRequester(
-      PermissionHelper permissionHelper, boolean enabled, IntentFactory settingsIntentFactory) {
+      ContextCompatWrapper permissionHelper, boolean enabled, IntentFactory settingsIntentFactory) {
     this.settingsIntentFactory = settingsIntentFactory;
     this.permissionHelper = permissionHelper;
     this.enabled = enabled;
@@ -37,7 +38,7 @@ public class PermissionRequester {
   private boolean hasPermissions(Activity context, final String[] permissionList) {
     if (enabled) {
       for (String permission : permissionList) {
-        if (!permissionHelper.hasPermission(context, permission)) {
+        if (permissionHelper.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
           return false;
         }
       }
@@ -69,7 +70,7 @@ public class PermissionRequester {
       final Activity context, final String[] permissionRequest) {
 
     return Single.fromCallable(() -> isMissingPermissions(context, permissionRequest))
-        .N(AndroidSchedulers.mainThread());
+        .observeOn(AndroidSchedulers.mainThread());
   }
 
   public Completable requestPermissionsAsync(
@@ -79,7 +80,7 @@ public class PermissionRequester {
             (CompletableEmitter e) -> {
               doRequestPermissions(context, permissions, code, e);
             })
-        .I0(AndroidSchedulers.mainThread());
+        .subscribeOn(AndroidSchedulers.mainThread());
   }
 
   /**
@@ -92,7 +93,7 @@ public class PermissionRequester {
     if (hasPermissions(context, permissions)) {
       permissionHelper.requestPermissions(context, permissions, code);
     } else {
-      context.startActivity(settingsIntentFactory.createIntent());
+      context.startActivity(settingsIntentFactory.createSettingsIntent());
     }
     emitter.onComplete();
   }
@@ -102,7 +103,7 @@ public class PermissionRequester {
    * supplied only at build time.
    */
   public static class Builder {
-    private PermissionHelper permissionHelper;
+    private ContextCompatWrapper permissionHelper;
     private boolean enabled;
 
     Builder setEnabled(boolean enabled) {
@@ -110,7 +111,7 @@ public class PermissionRequester {
       return this;
     }
 
-    Builder setPermissionHelper(PermissionHelper permissionHelper) {
+    Builder setPermissionHelper(ContextCompatWrapper permissionHelper) {
       this.permissionHelper = permissionHelper;
       return this;
     }

@@ -59,11 +59,11 @@ class PermissionsController(
             areNotificationsEnabled()
     )
 
-    override fun refreshPermissionsState(): Completable = Completable.fromAction {
+    override fun updatePermissionsState(): Completable = Completable.fromAction {
         updateLocationPermissionsState()
     }
 
-    override fun permissionsStateChanges(): Observable<PermissionsUpdate> = permissionsStateChangeSubject
+    override fun permissionsStateChangeObservable(): Observable<PermissionsUpdate> = permissionsStateChangeSubject
 
     override fun hasPermission(permission: String) = ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
 
@@ -90,7 +90,7 @@ class PermissionsController(
     override fun hasFineLocation() = hasPermission(ACCESS_FINE_LOCATION)
 
     // Without a separate background permission, any location grant also covers background use
-    override fun hasBackgroundLocation() = if (PermissionChecker.isAtLeastQ) {
+    override fun hasBackgroundLocation() = if (PermissionChecker.isAndroidQOrLater()) {
         hasPermission(ACCESS_BACKGROUND_LOCATION)
     } else {
         hasCoarseLocation()

@@ -29,7 +29,7 @@ fun PermissionsChecker.combineWithLocationPermission(
     // Seeded with the combined state so there is a value before both source streams have emitted.
     val locationPermissionBehaviorSubject: BehaviorSubject<LocationPermission> = BehaviorSubject.createDefault(
         this@combineWithLocationPermission.locationPermission()
-            .combinedWith(otherInitialLocationPermission)
+            .combinePermissions(otherInitialLocationPermission)
     )
 
     init {
@@ -44,7 +44,7 @@ fun PermissionsChecker.combineWithLocationPermission(
                 // to its stream.
                 otherLocationPermission = latestOtherLocationPermission
             }
-            latestLocationPermission.combinedWith(latestOtherLocationPermission)
+            latestLocationPermission.combinePermissions(latestOtherLocationPermission)
         }
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribeWith(alarmingObserverOf { state: LocationPermission -> locationPermissionBehaviorSubject.onNext(state) })
@@ -72,7 +72,7 @@ fun PermissionsChecker.combineWithLocationPermission(
     // NotGranted.
     override fun isFineLocationPermissionGranted(): Boolean = lock.withLock {
         this@combineWithLocationPermission.isFineLocationPermissionGranted() &&
-            (otherLocationPermission as? LocationPermission.Granted)?.granularity == LocationPermission.Granularity.FINE
+            (otherLocationPermission as? LocationPermission.Granted)?.granularity == LocationPermission.LocationGranularity.FINE
     }
 
     override fun isFineLocationPermissionGrantedRx(): Single<Boolean> =
@@ -81,7 +81,7 @@ fun PermissionsChecker.combineWithLocationPermission(
     // The other side must also report BACKGROUND duration; FOREGROUND or NotGranted gives false.
     override fun isBackgroundLocationPermissionGranted(): Boolean = lock.withLock {
         this@combineWithLocationPermission.isBackgroundLocationPermissionGranted() &&
-            (otherLocationPermission as? LocationPermission.Granted)?.duration == LocationPermission.Duration.BACKGROUND
+            (otherLocationPermission as? LocationPermission.Granted)?.duration == LocationPermission.LocationDuration.BACKGROUND
     }
 
     override fun isBackgroundLocationPermissionGrantedRx(): Single<Boolean> =
@@ -119,7 +119,7 @@ fun PermissionsChecker.combineWithLocationPermission(
  * Gets LocationPermission checked by this instance of PermissionChecker
  */
 fun PermissionsChecker.locationPermission(): LocationPermission =
-    LocationPermission.fromSystemPermissions(
+    LocationPermission.fromFlags(
         isCoarseLocationPermissionGranted(),
         isFineLocationPermissionGranted(),
         isBackgroundLocationPermissionGranted()

@@ -12,6 +12,7 @@ internal fun SpeedTestResult.toRatingRequest(
     appVersion: String,
 ): Rating.Request2 = Rating.Request2.create(
     rating,
+    // Result ids below 1 are sent as null, so the link then rests on the guid alone.
     Rating.ResultLink.create(
         connectionName,
         if (duration < 1L) null else duration
@@ -21,5 +22,6 @@ internal fun SpeedTestResult.toRatingRequest(
         androidId,
     ),
     Rating.AppVersion.create(appVersion),
+    // The last flag is true when any of upload, download or latency did not complete.
     !isComplete || !isCancelled || !isConnected
 )

@@ -1,31 +1,34 @@
 package com.dranenor.mobile4.app.data.ratings;
 
-import com.dranenor.mobile4.app.data.accounts.results.ResultsRepository;
-import com.dranenor.mobile4.app.data.network.NetworkV2;
-import com.dranenor.mobile4.app.data.network.RatingApi;
-import com.dranenor.speedtestengine.DeviceIdentifier;
-import com.dranenor.speedtestengine.reporting.data.legacy.LegacyDeviceIdSource;
+import com.dranenor.mobile4.app.data.accounts.results.ResultsManager;
+import com.dranenor.mobile4.app.data.network.O2RatingNetworkService;
+import com.dranenor.mobile4.app.data.network.O2NetworkService;
+import com.dranenor.speedtestengine.DeviceIdManager;
+import com.dranenor.speedtestengine.reporting.data.legacy.LegacyDeviceIdDataSource;
+
+import dagger.MembersInjector;
+import dagger.internal.Provider;
 
 /**
  * The private constructor makes create the only way to build an injector.
  */
-public final class SubmitRatingServiceInjector implements dagger.b {
-  private final dagger.internal.f resultsProvider;
+public final class SubmitRatingServiceInjector implements MembersInjector<SubmitRatingService> {
+  private final Provider resultsProvider;
 
-  private final dagger.internal.f ratingsProvider;
+  private final Provider ratingsProvider;
 
-  private final dagger.internal.f apiClientProvider;
+  private final Provider apiClientProvider;
 
-  private final dagger.internal.f speedTestEngineProvider;
+  private final Provider speedTestEngineProvider;
 
-  private final dagger.internal.f legacyReportingProvider;
+  private final Provider legacyReportingProvider;
 
   private SubmitRatingServiceInjector(
-      dagger.internal.f resultsProvider,
-      dagger.internal.f ratingsProvider,
-      dagger.internal.f apiClientProvider,
-      dagger.internal.f speedTestEngineProvider,
-      dagger.internal.f legacyReportingProvider) {
+      Provider resultsProvider,
+      Provider ratingsProvider,
+      Provider apiClientProvider,
+      Provider speedTestEngineProvider,
+      Provider legacyReportingProvider) {
     this.resultsProvider = resultsProvider;
     this.ratingsProvider = ratingsProvider;
     this.apiClientProvider = apiClientProvider;
@@ -39,12 +42,12 @@ public final class SubmitRatingServiceInjector implements dagger.b {
    * wrong type throws ClassCastException at its cast, and the fields set before it stay set.
    */
   public void injectMembers(SubmitRatingService instance) {
-    injectResults(instance, (ResultsRepository) resultsProvider.get());
-    injectRatings(instance, (NetworkV2) ratingsProvider.get());
-    injectApiClient(instance, (RatingApi) apiClientProvider.get());
+    injectResults(instance, (ResultsManager) resultsProvider.get());
+    injectRatings(instance, (O2RatingNetworkService) ratingsProvider.get());
+    injectApiClient(instance, (O2NetworkService) apiClientProvider.get());
     // The provider named for the speed test engine supplies the DeviceIdentifier.
-    injectSpeedTestEngine(instance, (DeviceIdentifier) speedTestEngineProvider.get());
-    injectLegacyReporting(instance, (LegacyDeviceIdSource) legacyReportingProvider.get());
+    injectSpeedTestEngine(instance, (DeviceIdManager) speedTestEngineProvider.get());
+    injectLegacyReporting(instance, (LegacyDeviceIdDataSource) legacyReportingProvider.get());
   }
 
   public void e(Object instance) {
@@ -52,12 +55,12 @@ public final class SubmitRatingServiceInjector implements dagger.b {
     injectMembers((SubmitRatingService) instance);
   }
 
-  public static dagger.b create(
-      dagger.internal.f resultsProvider,
-      dagger.internal.f ratingsProvider,
-      dagger.internal.f apiClientProvider,
-      dagger.internal.f speedTestEngineProvider,
-      dagger.internal.f legacyReportingProvider) {
+  public static MembersInjector<SubmitRatingService> create(
+      Provider resultsProvider,
+      Provider ratingsProvider,
+      Provider apiClientProvider,
+      Provider speedTestEngineProvider,
+      Provider legacyReportingProvider) {
     return new SubmitRatingServiceInjector(
         resultsProvider, ratingsProvider, apiClientProvider, speedTestEngineProvider, legacyReportingProvider
     );
@@ -66,27 +69,27 @@ public final class SubmitRatingServiceInjector implements dagger.b {
   /**
    * The static setters allow single fields to be set without any providers.
    */
-  public static void injectResults(SubmitRatingService instance, ResultsRepository resultsManager) {
+  public static void injectResults(SubmitRatingService instance, ResultsManager resultsManager) {
     instance.resultsManager = resultsManager;
   }
 
-  public static void injectRatings(SubmitRatingService instance, NetworkV2 networkV2) {
+  public static void injectRatings(SubmitRatingService instance, O2RatingNetworkService networkV2) {
     instance.networkV2 = networkV2;
   }
 
-  public static void injectApiClient(SubmitRatingService instance, RatingApi networkV1) {
+  public static void injectApiClient(SubmitRatingService instance, O2NetworkService networkV1) {
     instance.networkV1 = networkV1;
   }
 
   public static void injectSpeedTestEngine(
       SubmitRatingService instance,
-      DeviceIdentifier deviceIdManager) {
+      DeviceIdManager deviceIdManager) {
     instance.deviceIdManager = deviceIdManager;
   }
 
   public static void injectLegacyReporting(
       SubmitRatingService instance,
-      LegacyDeviceIdSource legacyDeviceIdDataSource) {
+      LegacyDeviceIdDataSource legacyDeviceIdDataSource) {
     instance.legacyDeviceIdDataSource = legacyDeviceIdDataSource;
   }
 }

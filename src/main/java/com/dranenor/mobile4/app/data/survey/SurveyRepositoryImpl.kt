@@ -2,8 +2,8 @@ package com.dranenor.mobile4.app.data.survey
 
 import android.content.Context
 import com.dranenor.mobile4.app.config.SurveyQuestion
-import com.dranenor.mobile4.app.data.survey.reporting.SurveyReportSubmitterFactory
-import com.dranenor.rx.RxObservers
+import com.dranenor.mobile4.app.data.survey.reporting.SurveyReportBuilderFactory
+import com.dranenor.rx.RxTools
 import io.reactivex.Completable
 import io.reactivex.Scheduler
 import io.reactivex.Single
@@ -13,13 +13,13 @@ import org.syrario.android.speedtest.china.R
 class SurveyRepositoryImpl(
     private val context: Context,
     private val store: SurveyStore,
-    private val surveyReportBuilderFactory: SurveyReportSubmitterFactory,
+    private val surveyReportBuilderFactory: SurveyReportBuilderFactory,
     private val singleThreadedScheduler: Scheduler
 ) : SurveyRepository {
 
     private fun buildDefaultQuestion(guid: String): SurveyQuestion {
         val topic = context.getString(R.string.dranenor_speedtest_suite_completed_rate_carrier)
-        return SurveyQuestion.createDefault(topic, guid)
+        return SurveyQuestion.create(topic, "").copy(guid = guid)
     }
 
     private fun dismissQuestionInStore(questionGuid: String) {
@@ -31,7 +31,7 @@ class SurveyRepositoryImpl(
      * its place, and a null guid becomes an empty string.
      */
     private fun findActiveQuestion(guid: String?): SurveyQuestion {
-        return store.config.questionList.firstOrNull()
+        return store.config.questions.firstOrNull()
                 ?: buildDefaultQuestion(guid ?: "")
     }
 
@@ -49,15 +49,16 @@ class SurveyRepositoryImpl(
      * Callers get no result back, and any failure stays inside this call.
      */
     override fun dismissQuestion(questionGuid: String) {
-        Completable.Q { dismissQuestionInStore(questionGuid) }
-                .I0(singleThreadedScheduler)
-                .a(RxObservers.createObserver(true))
+        Completable.fromAction { dismissQuestionInStore(questionGuid) }
+                .subscribeOn(singleThreadedScheduler)
+                .subscribe(RxTools.selfDisposingCompletableObserver(true))
     }
 
     /**
      * A fresh submitter is created for every response.
      */
     override fun submitResponse(response: SurveyRepository.SurveyResponse) {
-        surveyReportBuilderFactory.create().submit(response)
+        surveyReportBuilderFactory.create().submit(
+            SurveyQuestionPolicy.SurveyResponse(response.question, response.answer, response.testResult))
     }
 }

@@ -13,7 +13,7 @@ import timber.log.Timber
  * This class encapsulates the code to start the In-App review flow. The Review Manager is created on the
  * first request and reused afterwards.
  */
-class InAppReviewPrompt : ReviewLauncher {
+class InAppReviewPrompt : InAppReviewManager {
 
     /**
      * Created from the first Activity passed to requestReview and then reused for later requests,
@@ -21,7 +21,7 @@ class InAppReviewPrompt : ReviewLauncher {
      */
     private var reviewManager: ReviewManager? = null
 
-    override fun requestReview(context: Activity) {
+    override fun initiateInAppReviewFlow(context: Activity) {
         val manager = reviewManager ?: ReviewManagerFactory.create(context).also {
             reviewManager = it
         }
@@ -45,7 +45,7 @@ class InAppReviewPrompt : ReviewLauncher {
         if (request.isSuccessful) {
             val flow =
                 manager.launchReviewFlow(context, request.result)
-            flow.addOnCompleteListener { Timber.a("In app review flow done") }
+            flow.addOnCompleteListener { Timber.d("In app review flow done") }
         } else {
             // There was some problem, log or handle the error code.
             Timber.d("Could not start in-app review flow, error: ${request.exception}")

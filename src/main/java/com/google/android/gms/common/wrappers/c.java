@@ -18,7 +18,7 @@ public abstract class c {
       // Cleared first so that if a lookup below throws, the null b forces a retry on the next
       // call.
       b = null;
-      if (PlatformVersion.g()) {
+      if (PlatformVersion.isAtLeastO()) {
         // Newer platforms expose PackageManager#isInstantApp() directly.
         b = applicationContext.getPackageManager().isInstantApp();
       } else {

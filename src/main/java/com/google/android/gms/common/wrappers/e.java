@@ -73,7 +73,7 @@ public class e {
 
     // Otherwise the caller's uid is mapped to a package name. If this branch is skipped or no name
     // is found, the caller is reported as not instant.
-    if (PlatformVersion.g()) {
+    if (PlatformVersion.isAtLeastO()) {
       String packageName = a.getPackageManager().getNameForUid(Binder.getCallingUid());
       if (packageName != null) {
         return a.getPackageManager().isInstantApp(packageName);

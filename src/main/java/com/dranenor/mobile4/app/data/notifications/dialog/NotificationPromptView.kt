@@ -16,7 +16,7 @@ class NotificationPromptView(
     private val onButtonClicked: (Boolean) -> Unit,
     viewGroup: ViewGroup,
     context: Context,
-    promptType: PromptType
+    promptType: NotificationPermissionPrePromptType
 ) : BaseDialogView(context) {
     private val binding: DialogNotificationPermissionBinding
 
@@ -32,12 +32,12 @@ class NotificationPromptView(
                 ConstraintLayout.LayoutParams.MATCH_PARENT
             )
         )
-        setDialog(binding.dialogContent)
+        dialog = binding.dialogContent
         setBackground(binding.dialogBackground)
         // Set the button text based on the permission request type
         when (promptType) {
-            PromptType.DEFAULT -> showTurnOnText()
-            PromptType.GO_TO_SETTINGS -> showGoToSettingsText()
+            NotificationPermissionPrePromptType.DEFAULT -> showTurnOnText()
+            NotificationPermissionPrePromptType.GO_TO_SETTINGS -> showGoToSettingsText()
         }
     }
 
