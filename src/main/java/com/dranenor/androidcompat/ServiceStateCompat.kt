@@ -11,15 +11,15 @@ import java.util.ArrayList
  */
 @SuppressLint("BlacklistedMethod")
 fun ServiceState.getDataRegStateCompat(): Int? {
-    if (ServiceStateCompat.shortCircuitGetDataRegState.get()) {
+    if (ServiceStateFlags.dataRegState.get()) {
         return null
     }
 
-    val result = ReflectUtils.getFieldValue(this, Int::class.java, "mDataRegState")
+    val result = ReflectiveInvoker.getFieldValue(this, Int::class.java, "mDataRegState")
     if (!result.isOk) {
         // Set only on failure, and nothing here clears it, so one failure disables this lookup for
         // the rest of the process.
-        ServiceStateCompat.shortCircuitGetDataRegState.set(true)
+        ServiceStateFlags.dataRegState.set(true)
     }
 
     return result.value
@@ -27,13 +27,13 @@ fun ServiceState.getDataRegStateCompat(): Int? {
 
 @SuppressLint("BlacklistedMethod")
 fun ServiceState.getDataRoamingTypeCompat(): Int? {
-    if (ServiceStateCompat.shortCircuitGetDataRoamingType.get()) {
+    if (ServiceStateFlags.dataRoamingType.get()) {
         return null
     }
 
-    val result = ReflectUtils.getFieldValue(this, Int::class.java, "mDataRoamingType")
+    val result = ReflectiveInvoker.getFieldValue(this, Int::class.java, "mDataRoamingType")
     if (!result.isOk) {
-        ServiceStateCompat.shortCircuitGetDataRoamingType.set(true)
+        ServiceStateFlags.dataRoamingType.set(true)
     }
 
     return result.value
@@ -41,13 +41,13 @@ fun ServiceState.getDataRoamingTypeCompat(): Int? {
 
 @SuppressLint("BlacklistedMethod")
 fun ServiceState.getLteEarfcnRsrpBoostCompat(): Int? {
-    if (ServiceStateCompat.shortCircuitGetLteEarfcnRsrpBoost.get()) {
+    if (ServiceStateFlags.lteEarfcnRsrpBoost.get()) {
         return null
     }
 
-    val result = ReflectUtils.getFieldValue(this, Int::class.java, "mLteEarfcnRsrpBoost")
+    val result = ReflectiveInvoker.getFieldValue(this, Int::class.java, "mLteEarfcnRsrpBoost")
     if (!result.isOk) {
-        ServiceStateCompat.shortCircuitGetLteEarfcnRsrpBoost.set(true)
+        ServiceStateFlags.lteEarfcnRsrpBoost.set(true)
     }
 
     return result.value
@@ -61,7 +61,7 @@ fun ServiceState.getLteEarfcnRsrpBoostCompat(): Int? {
 @SuppressLint("BlacklistedMethod")
 fun ServiceState.getNetworkRegistrationInfoListCompat(): ArrayList<*>? {
     if (AndroidVersion.getSdkVersion() < 30) {
-        val orchesResult = ReflectUtils.call(this, ArrayList::class.java, "getNetworkRegistrationInfoList")
+        val orchesResult = ReflectiveInvoker.invokeMethodVarargs(this, ArrayList::class.java, "getNetworkRegistrationInfoList")
         return orchesResult.value
     } else {
         val algoResult = networkRegistrationInfoList
@@ -75,15 +75,15 @@ fun ServiceState.getNetworkRegistrationInfoListCompat(): ArrayList<*>? {
  */
 @SuppressLint("BlacklistedMethod")
 fun ServiceState.getNrFrequencyRangeCompat(): Int? {
-    if (ServiceStateCompat.shortCircuitGetNrFrequencyRange.get()) {
+    if (ServiceStateFlags.nrFrequencyRange.get()) {
         return null
     }
 
     // Method calls pass the boxed Integer class, since reflective invocation returns a boxed
     // value. The field reads above pass Int::class.java instead.
-    val callResult = ReflectUtils.call(this, Int::class.javaObjectType, "getNrFrequencyRange")
+    val callResult = ReflectiveInvoker.invokeMethodVarargs(this, Int::class.javaObjectType, "getNrFrequencyRange")
     if (!callResult.isOk) {
-        ServiceStateCompat.shortCircuitGetNrFrequencyRange.set(true)
+        ServiceStateFlags.nrFrequencyRange.set(true)
     }
 
     return callResult.value
@@ -91,13 +91,13 @@ fun ServiceState.getNrFrequencyRangeCompat(): Int? {
 
 @SuppressLint("BlacklistedMethod")
 fun ServiceState.getNrStateCompat(): Int? {
-    if (ServiceStateCompat.shortCircuitGetNrState.get()) {
+    if (ServiceStateFlags.nrState.get()) {
         return null
     }
 
-    val callResult = ReflectUtils.call(this, Int::class.javaObjectType, "getNrState")
+    val callResult = ReflectiveInvoker.invokeMethodVarargs(this, Int::class.javaObjectType, "getNrState")
     if (!callResult.isOk) {
-        ServiceStateCompat.shortCircuitGetNrState.set(true)
+        ServiceStateFlags.nrState.set(true)
     }
 
     return callResult.value
@@ -105,13 +105,13 @@ fun ServiceState.getNrStateCompat(): Int? {
 
 @SuppressLint("BlacklistedMethod")
 fun ServiceState.getNrStatusCompat(): Int? {
-    if (ServiceStateCompat.shortCircuitGetNrStatus.get()) {
+    if (ServiceStateFlags.nrStatus.get()) {
         return null
     }
 
-    val callResult = ReflectUtils.call(this, Int::class.javaObjectType, "getNrStatus")
+    val callResult = ReflectiveInvoker.invokeMethodVarargs(this, Int::class.javaObjectType, "getNrStatus")
     if (!callResult.isOk) {
-        ServiceStateCompat.shortCircuitGetNrStatus.set(true)
+        ServiceStateFlags.nrStatus.set(true)
     }
 
     return callResult.value
@@ -122,13 +122,13 @@ fun ServiceState.getNrStatusCompat(): Int? {
  */
 @SuppressLint("BlacklistedMethod")
 fun ServiceState.getOperatorAlphaLongRawCompat(): String? {
-    if (ServiceStateCompat.shortCircuitGetOperatorAlphaLongRawCompat.get()) {
+    if (ServiceStateFlags.operatorAlphaLongRaw.get()) {
         return null
     }
 
-    val result = ReflectUtils.getFieldValue(this, String::class.java, "mOperatorAlphaLongRaw")
+    val result = ReflectiveInvoker.getFieldValue(this, String::class.java, "mOperatorAlphaLongRaw")
     if (!result.isOk) {
-        ServiceStateCompat.shortCircuitGetOperatorAlphaLongRawCompat.set(true)
+        ServiceStateFlags.operatorAlphaLongRaw.set(true)
     }
 
     return result.value
@@ -136,13 +136,13 @@ fun ServiceState.getOperatorAlphaLongRawCompat(): String? {
 
 @SuppressLint("BlacklistedMethod")
 fun ServiceState.getOperatorAlphaShortRawCompat(): String? {
-    if (ServiceStateCompat.shortCircuitGetOperatorAlphaShortRawCompat.get()) {
+    if (ServiceStateFlags.operatorAlphaShortRaw.get()) {
         return null
     }
 
-    val result = ReflectUtils.getFieldValue(this, String::class.java, "mOperatorAlphaShortRaw")
+    val result = ReflectiveInvoker.getFieldValue(this, String::class.java, "mOperatorAlphaShortRaw")
     if (!result.isOk) {
-        ServiceStateCompat.shortCircuitGetOperatorAlphaShortRawCompat.set(true)
+        ServiceStateFlags.operatorAlphaShortRaw.set(true)
     }
 
     return result.value
@@ -150,13 +150,13 @@ fun ServiceState.getOperatorAlphaShortRawCompat(): String? {
 
 @SuppressLint("BlacklistedMethod")
 fun ServiceState.getRilDataRadioTechnologyCompat(): Int? {
-    if (ServiceStateCompat.shortCircuitGetRilDataRadioTechnology.get()) {
+    if (ServiceStateFlags.rilDataRadioTechnology.get()) {
         return null
     }
 
-    val result = ReflectUtils.getFieldValue(this, Int::class.java, "mRilDataRadioTechnology")
+    val result = ReflectiveInvoker.getFieldValue(this, Int::class.java, "mRilDataRadioTechnology")
     if (!result.isOk) {
-        ServiceStateCompat.shortCircuitGetRilDataRadioTechnology.set(true)
+        ServiceStateFlags.rilDataRadioTechnology.set(true)
     }
 
     return result.value
@@ -164,13 +164,13 @@ fun ServiceState.getRilDataRadioTechnologyCompat(): Int? {
 
 @SuppressLint("BlacklistedMethod")
 fun ServiceState.getRilVoiceRadioTechnologyCompat(): Int? {
-    if (ServiceStateCompat.shortCircuitGetRilVoiceRadioTechnology.get()) {
+    if (ServiceStateFlags.rilVoiceRadioTechnology.get()) {
         return null
     }
 
-    val result = ReflectUtils.getFieldValue(this, Int::class.java, "mRilVoiceRadioTechnology")
+    val result = ReflectiveInvoker.getFieldValue(this, Int::class.java, "mRilVoiceRadioTechnology")
     if (!result.isOk) {
-        ServiceStateCompat.shortCircuitGetRilVoiceRadioTechnology.set(true)
+        ServiceStateFlags.rilVoiceRadioTechnology.set(true)
     }
 
     return result.value
@@ -178,13 +178,13 @@ fun ServiceState.getRilVoiceRadioTechnologyCompat(): Int? {
 
 @SuppressLint("BlacklistedMethod")
 fun ServiceState.getVoiceRoamingTypeCompat(): Int? {
-    if (ServiceStateCompat.shortCircuitGetVoiceRoamingType.get()) {
+    if (ServiceStateFlags.voiceRoamingType.get()) {
         return null
     }
 
-    val result = ReflectUtils.getFieldValue(this, Int::class.java, "mVoiceRoamingType")
+    val result = ReflectiveInvoker.getFieldValue(this, Int::class.java, "mVoiceRoamingType")
     if (!result.isOk) {
-        ServiceStateCompat.shortCircuitGetVoiceRoamingType.set(true)
+        ServiceStateFlags.voiceRoamingType.set(true)
     }
 
     return result.value
@@ -196,13 +196,13 @@ fun ServiceState.getVoiceRoamingTypeCompat(): Int? {
  */
 @SuppressLint("BlacklistedMethod")
 fun ServiceState.isDataRoamingFromRegistrationCompat(): Boolean? {
-    if (ServiceStateCompat.shortCircuitIsDataRoamingFromRegistrationCompat.get()) {
+    if (ServiceStateFlags.isDataRoamingFromRegistration.get()) {
         return null
     }
 
-    val result = ReflectUtils.getFieldValue(this, Boolean::class.java, "mIsDataRoamingFromRegistration")
+    val result = ReflectiveInvoker.getFieldValue(this, Boolean::class.java, "mIsDataRoamingFromRegistration")
     if (!result.isOk) {
-        ServiceStateCompat.shortCircuitIsDataRoamingFromRegistrationCompat.set(true)
+        ServiceStateFlags.isDataRoamingFromRegistration.set(true)
     }
 
     return result.value
@@ -210,13 +210,13 @@ fun ServiceState.isDataRoamingFromRegistrationCompat(): Boolean? {
 
 @SuppressLint("BlacklistedMethod")
 fun ServiceState.isEmergencyOnlyCompat(): Boolean? {
-    if (ServiceStateCompat.shortCircuitIsEmergencyOnly.get()) {
+    if (ServiceStateFlags.isEmergencyOnly.get()) {
         return null
     }
 
-    val result = ReflectUtils.getFieldValue(this, Boolean::class.java, "mIsEmergencyOnly")
+    val result = ReflectiveInvoker.getFieldValue(this, Boolean::class.java, "mIsEmergencyOnly")
     if (!result.isOk) {
-        ServiceStateCompat.shortCircuitIsEmergencyOnly.set(true)
+        ServiceStateFlags.isEmergencyOnly.set(true)
     }
 
     return result.value
@@ -224,13 +224,13 @@ fun ServiceState.isEmergencyOnlyCompat(): Boolean? {
 
 @SuppressLint("BlacklistedMethod")
 fun ServiceState.isIwlanPreferredCompat(): Boolean? {
-    if (ServiceStateCompat.shortCircuitIsIwlanPreferredCompat.get()) {
+    if (ServiceStateFlags.isIwlanPreferred.get()) {
         return null
     }
 
-    val result = ReflectUtils.getFieldValue(this, Boolean::class.java, "mIsIwlanPreferred")
+    val result = ReflectiveInvoker.getFieldValue(this, Boolean::class.java, "mIsIwlanPreferred")
     if (!result.isOk) {
-        ServiceStateCompat.shortCircuitIsIwlanPreferredCompat.set(true)
+        ServiceStateFlags.isIwlanPreferred.set(true)
     }
 
     return result.value
@@ -238,13 +238,13 @@ fun ServiceState.isIwlanPreferredCompat(): Boolean? {
 
 @SuppressLint("BlacklistedMethod")
 fun ServiceState.isUsingCarrierAggregationCompat(): Boolean? {
-    if (ServiceStateCompat.shortCircuitIsUsingCarrierAggregation.get()) {
+    if (ServiceStateFlags.isUsingCarrierAggregation.get()) {
         return null
     }
 
-    val result = ReflectUtils.getFieldValue(this, Boolean::class.java, "mIsUsingCarrierAggregation")
+    val result = ReflectiveInvoker.getFieldValue(this, Boolean::class.java, "mIsUsingCarrierAggregation")
     if (!result.isOk) {
-        ServiceStateCompat.shortCircuitIsUsingCarrierAggregation.set(true)
+        ServiceStateFlags.isUsingCarrierAggregation.set(true)
     }
 
     return result.value

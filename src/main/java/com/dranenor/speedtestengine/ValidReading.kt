@@ -3,7 +3,7 @@ package com.dranenor.speedtestengine
 import com.dranenor.sharedsuite.AggregatedMeasurement
 import com.dranenor.sharedsuite.DynamicAlgReading
 import com.dranenor.sharedsuite.Reading
-import com.dranenor.sharedsuite.ThroughputSample
+import com.dranenor.sharedsuite.ThroughputSample2
 import com.dranenor.sharedsuite.ThroughputStats
 
 /**
@@ -11,6 +11,10 @@ import com.dranenor.sharedsuite.ThroughputStats
  * reading is a var, so the wrapper can be pointed at a newer reading.
  */
 internal class ValidReading(var reading: Reading) : Reading() {
+
+    override fun getStageType(): Int = this.reading.stageType
+
+    override fun isComplete(): Boolean = this.reading.isComplete
 
     override fun percent(): Float {
         return this.reading.percent()
@@ -83,7 +87,7 @@ internal class ValidReading(var reading: Reading) : Reading() {
         return this.reading.secondaryReading()
     }
 
-    override fun samples(): List<ThroughputSample>? {
+    override fun samples(): List<ThroughputSample2>? {
         return this.reading.samples()
     }
 

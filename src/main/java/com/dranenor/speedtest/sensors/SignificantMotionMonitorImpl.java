@@ -16,7 +16,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.subjects.PublishSubject;
 
-class SignificantMotionMonitorImpl implements SignificantMotionMonitor {
+class SignificantMotionMonitorImpl {
 
   /**
    * A zero delta leaves the request count unchanged, so 0 serves as the signal to force a new
@@ -41,7 +41,6 @@ class SignificantMotionMonitorImpl implements SignificantMotionMonitor {
         .subscribe(mMotionRequestChangedObserver);
   }
 
-  @Override
   public boolean canMonitor() {
     return true;
   }
@@ -181,7 +180,7 @@ class SignificantMotionMonitorImpl implements SignificantMotionMonitor {
   /**
    * Each subscription adds 1 to the request count and each disposal subtracts 1.
    */
-  @Override public Observable<Boolean> getSignificantMotionObservable() {
+  public Observable<Boolean> getSignificantMotionObservable() {
     return mSignificantMotionStream
         // Count subscribers so that motion is only monitored while observed
         .doOnSubscribe(subscription -> {
@@ -205,7 +204,6 @@ class SignificantMotionMonitorImpl implements SignificantMotionMonitor {
     }
   }
 
-  @Override
   public void onSensorRegisterRetryOpportunity() {
     // This calls the observer directly rather than through the stream, so it runs on the caller's
     // thread.

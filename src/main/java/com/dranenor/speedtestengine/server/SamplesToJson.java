@@ -1,8 +1,8 @@
 package com.dranenor.speedtestengine.server;
 
 import com.dranenor.func.FArg1;
-import com.dranenor.sharedsuite.ThroughputSample;
-import com.dranenor.speedtestengine.TestResult;
+import com.dranenor.sharedsuite.ThroughputSample2;
+import com.dranenor.speedtestengine.SpeedTestResult;
 
 import java.util.List;
 
@@ -16,31 +16,31 @@ public class SamplesToJson
     /**
      * Each sample becomes a two-element array: [totalBytes, elapsed milliseconds].
      */
-    public JSONArray convertSamplesToArray(List<ThroughputSample> samples)
+    public JSONArray convertSamplesToArray(List<ThroughputSample2> samples)
     {
         return mMixin.convertListToJsonArray(samples,
-                new FArg1<JSONArray, ThroughputSample>()
+                new FArg1<JSONArray, ThroughputSample2>()
                 {
                     @Override
-                    public JSONArray exec(ThroughputSample arg)
+                    public JSONArray exec(ThroughputSample2 arg)
                     {
                         JSONArray sample = new JSONArray();
-                        mMixin.jsonArrayPutAtSafe(sample, 0, arg.totalBytes());
+                        mMixin.jsonArrayPutAtSafe(sample, 0, arg.getReceived());
                         // Integer division truncates, e.g. 1,999 µs gives 1 ms, not 2.
-                        mMixin.jsonArrayPutAtSafe(sample, 1, arg.elapsedTimeMicros() / 1000);
+                        mMixin.jsonArrayPutAtSafe(sample, 1, arg.getElapsed() / 1000);
                         return sample;
                     }
                 });
     }
 
-    public JSONObject createJson(TestResult testResult)
+    public JSONObject createJson(SpeedTestResult testResult)
     {
         JSONObject curResult = new JSONObject();
 
         mMixin.jsonPutNotNullNotEmptySafe(curResult, "download",
-                convertSamplesToArray(testResult.getDownloadSamples()));
+                convertSamplesToArray(testResult.getDownloadResults()));
         mMixin.jsonPutNotNullNotEmptySafe(curResult, "upload",
-                convertSamplesToArray(testResult.getUploadSamples()));
+                convertSamplesToArray(testResult.getUploadResults()));
         return curResult;
     }
 }

@@ -12,14 +12,14 @@ import androidx.lifecycle.OnLifecycleEvent
  */
 internal class FragmentLifecycleViewScopeBinder(
         private val fragment: Fragment,
-        private val viewScope: ViewScope
+        private val viewScope: ViewScope2
 ) : LifecycleObserver {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onDestroy() {
         // requireActivity throws if the fragment is detached; ON_DESTROY is dispatched before
         // onDetach, so the activity's registry is still reachable here.
-        ViewScopeRegistry.fromContext(fragment.requireActivity())
-                .removeViewScope(viewScope)
+        ViewScopeRegistry.from(fragment.requireActivity())
+                .unregister(viewScope)
     }
 }

@@ -13,8 +13,8 @@ object DevMetricsDispatcher {
     init {
         // AppInterface.devMetricsService() is read once, when this object is first accessed. A
         // service supplied later is only added through addListener.
-        if (AppInterface.devMetricsService() != null) {
-            listeners.insert(AppInterface.devMetricsService())
+        if (DEV_METRICS != null) {
+            listeners.insert(DEV_METRICS)
         }
     }
 

@@ -34,6 +34,6 @@ public final class GsonConverterFactoryProvider implements Factory<GsonConverter
      * Static entry point for callers that already hold the module and a Gson.
      */
     public static GsonConverterFactory provideGsonConverterFactory(NetworkModule instance, Gson gson) {
-        return Preconditions.checkNotNullFromProvides(instance.provideGsonConverterFactory(gson));
+        return Preconditions.checkNotNullFromProvides(instance.gsonConverterFactory(gson));
     }
 }

@@ -37,6 +37,6 @@ public final class HttpClientProvider implements Factory<OkHttpClient> {
      */
     public static OkHttpClient provideHttpClient(NetworkModule instance,
             List<Interceptor> interceptors) {
-        return Preconditions.checkNotNullFromProvides(instance.provideHttpClient(interceptors));
+        return Preconditions.checkNotNullFromProvides(instance.okHttpClient(interceptors));
     }
 }

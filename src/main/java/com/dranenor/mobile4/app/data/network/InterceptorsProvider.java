@@ -36,6 +36,6 @@ public final class InterceptorsProvider implements Factory<List<Interceptor>> {
      * Static entry point for callers that already hold the module and a Context.
      */
     public static List<Interceptor> provideInterceptors(NetworkModule instance, Context context) {
-        return Preconditions.checkNotNullFromProvides(instance.provideInterceptors(context));
+        return Preconditions.checkNotNullFromProvides(instance.interceptors(context));
     }
 }

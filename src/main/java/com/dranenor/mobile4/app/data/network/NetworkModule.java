@@ -11,6 +11,7 @@ import com.dranenor.net.okhttp.Interceptors;
 import com.dranenor.speedtest.utils.Digester;
 import com.dranenor.speedtestengine.TestServer;
 import com.dranenor.speedtestengine.reporting.ObfuscationInterceptor;
+import com.dranenor.speedtestengine.reporting.RequestChecksumInterceptor;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -115,5 +116,31 @@ public class NetworkModule {
         }
 
         return builder.build();
+    }
+    // The other generation's bindings (the *Provider factories): rating and servers APIs over the
+    // same base URL, and the client that appends the request checksum.
+    RatingApi provideRatingApi(OkHttpClient client, GsonConverterFactory factory) {
+        return retrofit(client, factory).create(RatingApi.class);
+    }
+
+    NetworkV2 provideServersApi(OkHttpClient client, GsonConverterFactory factory) {
+        return retrofit(client, factory).create(NetworkV2.class);
+    }
+
+    RequestChecksumInterceptor provideReporter(Digester digester) {
+        return new RequestChecksumInterceptor(digester);
+    }
+
+    OkHttpClient provideLoggingClient(OkHttpClient client, RequestChecksumInterceptor reporter) {
+        return client.newBuilder().addInterceptor(reporter).build();
+    }
+
+    private static Retrofit retrofit(OkHttpClient client, GsonConverterFactory factory) {
+        return new Retrofit.Builder()
+                .addConverterFactory(factory)
+                .baseUrl("https://www.speedtest.net/")
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .client(client)
+                .build();
     }
 }

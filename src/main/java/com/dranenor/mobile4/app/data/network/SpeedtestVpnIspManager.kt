@@ -1,7 +1,7 @@
 package com.dranenor.mobile4.app.data.network
 
-import com.dranenor.mobile4.rx.DisposableScope
-import com.dranenor.rx.manageWith
+import com.dranenor.mobile4.rx.SubscriptionHolder
+import com.dranenor.rx.addTo
 import com.dranenor.speedtest.vpn.VpnConnected
 import com.dranenor.speedtest.vpn.VpnConnectionManager
 import com.dranenor.speedtest.vpn.VpnState
@@ -27,7 +27,7 @@ class SpeedtestVpnIspManager(private val ispManager: IspManager, private val vpn
      * event is then replayed to new subscribers.
      */
     private val rxIspChangeEvent: BehaviorSubject<IspManager.ChangeEvent> = BehaviorSubject.create()
-    private val disposable = DisposableScope()
+    private val disposable = SubscriptionHolder()
 
 
     override fun ispInfo(): IspInfo {
@@ -75,7 +75,7 @@ class SpeedtestVpnIspManager(private val ispManager: IspManager, private val vpn
                 .subscribe { event ->
                     rxIspChangeEvent.onNext(event)
                 }
-                .manageWith(disposable)
+                .addTo(disposable)
     }
 
     /**
