@@ -40,6 +40,6 @@ public final class AdFactory implements dagger.internal.Factory<AmazonAdControll
 
   /** Proxies {@link AppModule#createAd(Context, AdController, ConfigurationHandler)}. */
   public static AmazonAdController provideAd(AppModule instance, Context arg0, AdController arg1, ConfigurationHandler arg2) {
-    return dagger.internal.e.e(instance.createAd(arg0, arg1, arg2));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createAd(arg0, arg1, arg2));
   }
 }

@@ -28,6 +28,6 @@ public final class AdProviderFactory implements dagger.internal.Factory<AdContro
 
   /** Proxies {@link AppModule#provideAdController(AdManager)}. */
   public static AdController provideAdProvider(AppModule instance, AdManager arg0) {
-    return dagger.internal.e.e(instance.provideAdController(arg0));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAdController(arg0));
   }
 }

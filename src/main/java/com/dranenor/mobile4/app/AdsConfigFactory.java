@@ -24,6 +24,6 @@ public final class AdsConfigFactory implements dagger.internal.Factory<AdManager
 
   /** Proxies {@link AppModule#provideAdManagerFactory()}. */
   public static AdManagerFactory provideAdsConfig(AppModule instance) {
-    return dagger.internal.e.e(instance.provideAdManagerFactory());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAdManagerFactory());
   }
 }

@@ -51,6 +51,6 @@ public final class AdsProviderFactory2 implements dagger.internal.Factory<AdMana
 
   /** Proxies {@link AppModule#provideAdManager(AdManagerFactory, PurchaseService, PrivacyManager, SubscriptionSource, SettingsDb, ConfigurationHandler)}. */
   public static AdManager provideAdsProvider(AppModule instance, AdManagerFactory arg0, PurchaseService arg1, PrivacyManager arg2, SubscriptionSource arg3, SettingsDb arg4, ConfigurationHandler arg5) {
-    return dagger.internal.e.e(instance.provideAdManager(arg0, arg1, arg2, arg3, arg4, arg5));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAdManager(arg0, arg1, arg2, arg3, arg4, arg5));
   }
 }

@@ -36,6 +36,6 @@ public final class AnalyticsProviderFactory implements Factory<ServerSelectionLo
     }
 
     public static ServerSelectionLogger provideAnalytics(AppModule instance, SettingsDb mobileSettings, ServerManager serverManager) {
-        return Preconditions.checkNotNullFromProvides(instance.provideAnalyticsO(mobileSettings, serverManager));
+        return Preconditions.checkNotNullFromProvides(instance.providesServerSelectionAnalyticsReporter(mobileSettings, serverManager));
     }
 }

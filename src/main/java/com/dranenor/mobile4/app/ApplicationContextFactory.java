@@ -27,7 +27,7 @@ public final class ApplicationContextFactory implements Factory<Context> {
      * A null from the module throws NullPointerException here and is never injected.
      */
     public static Context provideContext(AppModule callback, Application engineRunner) {
-        return Preconditions.checkNotNullFromProvides(callback.provideContext(engineRunner));
+        return Preconditions.checkNotNullFromProvides(callback.providesAppContext(engineRunner));
     }
 
     @Override

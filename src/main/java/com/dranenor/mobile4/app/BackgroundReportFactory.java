@@ -44,6 +44,6 @@ public final class BackgroundReportFactory implements dagger.internal.Factory<Re
 
   /** Proxies {@link AppModule#provideReportingService(Context, ActivityMonitor, ExecutorService, ServiceStateReportFactory)}. */
   public static ReportingService provideBackgroundReport(AppModule instance, Context arg0, ActivityMonitor arg1, ExecutorService arg2, ServiceStateReportFactory arg3) {
-    return dagger.internal.e.e(instance.provideReportingService(arg0, arg1, arg2, arg3));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideReportingService(arg0, arg1, arg2, arg3));
   }
 }

@@ -34,6 +34,6 @@ public final class BannerAdFactory implements Factory {
     }
 
     public static BannerAdLoader provideBannerAd(AppModule module, SpeedTestHandler adConfig) {
-        return Preconditions.checkNotNullFromProvides(module.provideBannerAd(adConfig));
+        return Preconditions.checkNotNullFromProvides(module.providesBannerAdManager(adConfig));
     }
 }

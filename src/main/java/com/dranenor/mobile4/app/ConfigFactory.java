@@ -29,6 +29,6 @@ public final class ConfigFactory implements dagger.internal.Factory<SettingsDb> 
 
   /** Proxies {@link AppModule#provideSettingsDb(Context)}. */
   public static SettingsDb provideConfig(AppModule instance, Context arg0) {
-    return dagger.internal.e.e(instance.provideSettingsDb(arg0));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.providesSettingsDb(arg0));
   }
 }

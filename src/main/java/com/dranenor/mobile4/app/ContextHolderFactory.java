@@ -28,6 +28,6 @@ public final class ContextHolderFactory implements dagger.internal.Factory<AppCo
 
   public static AppConfigOverrides proxyContextHolder(AppModule instance, Context context) {
     // A null result throws NullPointerException instead of being injected.
-    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAppConfigOverrides(context));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.providesAppConfig(context));
   }
 }

@@ -29,6 +29,6 @@ public final class ContextStringFactory implements dagger.internal.Factory<Strin
 
   public static String proxyContextString(AppModule instance, Context context) {
     // A null String throws NullPointerException.
-    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAndroidId(context));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.providesAndroidId(context));
   }
 }

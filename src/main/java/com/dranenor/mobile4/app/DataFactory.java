@@ -28,6 +28,6 @@ public final class DataFactory implements dagger.internal.Factory<NetworkStateTr
 
   /** Proxies {@link AppModule#provideNetworkStateTracker(NetworkMonitor)}. */
   public static NetworkStateTracker provideData(AppModule instance, NetworkMonitor arg0) {
-    return dagger.internal.e.e(instance.provideNetworkStateTracker(arg0));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideNetworkStateTracker(arg0));
   }
 }

@@ -28,6 +28,6 @@ public final class DataStoreFactory implements dagger.internal.Factory<DataStore
 
   /** Proxies {@link AppModule#provideDataStore(ReportLogger)}. */
   public static DataStore provideDataStore(AppModule instance, ReportLogger arg0) {
-    return dagger.internal.e.e(instance.provideDataStore(arg0));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideDataStore(arg0));
   }
 }

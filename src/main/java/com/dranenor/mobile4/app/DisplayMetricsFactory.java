@@ -32,6 +32,6 @@ public final class DisplayMetricsFactory implements Factory<DisplayMetrics> {
     }
 
     public static DisplayMetrics provideDisplayMetrics(AppModule module, Context context) {
-        return Preconditions.checkNotNullFromProvides(module.provideDisplayMetrics(context));
+        return Preconditions.checkNotNullFromProvides(module.providesDisplayMetrics(context));
     }
 }

@@ -9,17 +9,17 @@ import com.dranenor.speedtest.downdetector.presentation.navigation.DowndetectorP
  * Adapts AppModule.provideDowndetectorPushNavigator. Every get() fetches all three dependencies
  * again and calls the module again.
  */
-public final class DowndetectorNavigationFactory implements dagger.internal.c {
+public final class DowndetectorNavigationFactory implements dagger.internal.Factory {
   private final AppModule module;
 
-  private final dagger.internal.f navigatorProvider;
+  private final dagger.internal.Provider navigatorProvider;
 
-  private final dagger.internal.f pushSiteCheckerProvider;
+  private final dagger.internal.Provider pushSiteCheckerProvider;
 
-  private final dagger.internal.f analyticsProvider;
+  private final dagger.internal.Provider analyticsProvider;
 
-  private DowndetectorNavigationFactory(AppModule module, dagger.internal.f navigatorProvider,
-      dagger.internal.f pushSiteCheckerProvider, dagger.internal.f analyticsProvider) {
+  private DowndetectorNavigationFactory(AppModule module, dagger.internal.Provider navigatorProvider,
+      dagger.internal.Provider pushSiteCheckerProvider, dagger.internal.Provider analyticsProvider) {
     this.module = module;
     this.navigatorProvider = navigatorProvider;
     this.pushSiteCheckerProvider = pushSiteCheckerProvider;
@@ -36,8 +36,8 @@ public final class DowndetectorNavigationFactory implements dagger.internal.c {
    * The providers share one static type, so swapped arguments still compile. The order must match
    * the names.
    */
-  public static DowndetectorNavigationFactory create(AppModule module, dagger.internal.f navigatorProvider,
-      dagger.internal.f pushSiteCheckerProvider, dagger.internal.f analyticsProvider) {
+  public static DowndetectorNavigationFactory create(AppModule module, dagger.internal.Provider navigatorProvider,
+      dagger.internal.Provider pushSiteCheckerProvider, dagger.internal.Provider analyticsProvider) {
     return new DowndetectorNavigationFactory(module, navigatorProvider, pushSiteCheckerProvider, analyticsProvider);
   }
 
@@ -47,6 +47,6 @@ public final class DowndetectorNavigationFactory implements dagger.internal.c {
   public static DowndetectorPushNavigator proxyProvideDowndetectorPushNavigator(AppModule instance,
       DowndetectorNavigator navigator, PushSiteChecker pushSiteChecker,
       DowndetectorAnalytics analytics) {
-    return (DowndetectorPushNavigator) dagger.internal.e.e(instance.provideDowndetectorPushNavigator(navigator, pushSiteChecker, analytics));
+    return (DowndetectorPushNavigator) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideDowndetectorPushNavigator(navigator, pushSiteChecker, analytics));
   }
 }

@@ -10,20 +10,20 @@ import com.dranenor.mobile4.screens.main.downdetector.FullTraceController;
  * Adapts AppModule.provideFullTraceController. Every get() fetches all three dependencies again
  * and calls the module again.
  */
-public final class DowndetectorPresenterFactory implements dagger.internal.c {
+public final class DowndetectorPresenterFactory implements dagger.internal.Factory {
   private final AppModule module;
 
-  private final dagger.internal.f performanceMonitorProvider;
+  private final dagger.internal.Provider performanceMonitorProvider;
 
-  private final dagger.internal.f accountSignInManagerProvider;
+  private final dagger.internal.Provider accountSignInManagerProvider;
 
-  private final dagger.internal.f applicationProvider;
+  private final dagger.internal.Provider applicationProvider;
 
   /**
    * Private constructor; instances come only from create.
    */
-  private DowndetectorPresenterFactory(AppModule module, dagger.internal.f performanceMonitorProvider,
-      dagger.internal.f accountSignInManagerProvider, dagger.internal.f applicationProvider) {
+  private DowndetectorPresenterFactory(AppModule module, dagger.internal.Provider performanceMonitorProvider,
+      dagger.internal.Provider accountSignInManagerProvider, dagger.internal.Provider applicationProvider) {
     this.module = module;
     this.performanceMonitorProvider = performanceMonitorProvider;
     this.accountSignInManagerProvider = accountSignInManagerProvider;
@@ -41,8 +41,8 @@ public final class DowndetectorPresenterFactory implements dagger.internal.c {
    * The providers share one static type, so swapped arguments still compile. The order must match
    * the names.
    */
-  public static DowndetectorPresenterFactory create(AppModule module, dagger.internal.f performanceMonitorProvider,
-      dagger.internal.f accountSignInManagerProvider, dagger.internal.f applicationProvider) {
+  public static DowndetectorPresenterFactory create(AppModule module, dagger.internal.Provider performanceMonitorProvider,
+      dagger.internal.Provider accountSignInManagerProvider, dagger.internal.Provider applicationProvider) {
     return new DowndetectorPresenterFactory(module, performanceMonitorProvider, accountSignInManagerProvider, applicationProvider);
   }
 
@@ -52,6 +52,6 @@ public final class DowndetectorPresenterFactory implements dagger.internal.c {
   public static FullTraceController proxyProvideFullTraceController(AppModule instance,
       PerformanceMonitor performanceMonitor, AccountSignInManager accountSignInManager,
       Application application) {
-    return (FullTraceController) dagger.internal.e.e(instance.provideFullTraceController(performanceMonitor, accountSignInManager, application));
+    return (FullTraceController) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideFullTraceController(performanceMonitor, accountSignInManager, application));
   }
 }

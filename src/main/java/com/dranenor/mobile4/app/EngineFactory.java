@@ -16,35 +16,35 @@ import com.dranenor.speedtestengine.reporting.data.legacy.LegacyReportCollector;
  * Adapts AppModule.provideEngine. Every get() fetches all nine dependencies again and calls the
  * module again, so whether the engine is reused is up to the module.
  */
-public final class EngineFactory implements dagger.internal.c {
+public final class EngineFactory implements dagger.internal.Factory {
   private final AppModule module;
 
-  private final dagger.internal.f contextProvider;
+  private final dagger.internal.Provider contextProvider;
 
-  private final dagger.internal.f legacyDeviceIdSourceProvider;
+  private final dagger.internal.Provider legacyDeviceIdSourceProvider;
 
-  private final dagger.internal.f legacyReportCollectorProvider;
+  private final dagger.internal.Provider legacyReportCollectorProvider;
 
-  private final dagger.internal.f settingsDbProvider;
+  private final dagger.internal.Provider settingsDbProvider;
 
-  private final dagger.internal.f currentLocationManagerProvider;
+  private final dagger.internal.Provider currentLocationManagerProvider;
 
-  private final dagger.internal.f networkMonitorProvider;
+  private final dagger.internal.Provider networkMonitorProvider;
 
-  private final dagger.internal.f reportSaverProvider;
+  private final dagger.internal.Provider reportSaverProvider;
 
-  private final dagger.internal.f permissionCheckerProvider;
+  private final dagger.internal.Provider permissionCheckerProvider;
 
-  private final dagger.internal.f networkClientProvider;
+  private final dagger.internal.Provider networkClientProvider;
 
   /**
    * Private constructor; instances come only from create.
    */
-  private EngineFactory(AppModule module, dagger.internal.f contextProvider,
-      dagger.internal.f legacyDeviceIdSourceProvider, dagger.internal.f legacyReportCollectorProvider,
-      dagger.internal.f settingsDbProvider, dagger.internal.f currentLocationManagerProvider,
-      dagger.internal.f networkMonitorProvider, dagger.internal.f reportSaverProvider,
-      dagger.internal.f permissionCheckerProvider, dagger.internal.f networkClientProvider) {
+  private EngineFactory(AppModule module, dagger.internal.Provider contextProvider,
+      dagger.internal.Provider legacyDeviceIdSourceProvider, dagger.internal.Provider legacyReportCollectorProvider,
+      dagger.internal.Provider settingsDbProvider, dagger.internal.Provider currentLocationManagerProvider,
+      dagger.internal.Provider networkMonitorProvider, dagger.internal.Provider reportSaverProvider,
+      dagger.internal.Provider permissionCheckerProvider, dagger.internal.Provider networkClientProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.legacyDeviceIdSourceProvider = legacyDeviceIdSourceProvider;
@@ -68,11 +68,11 @@ public final class EngineFactory implements dagger.internal.c {
    * All nine providers share one static type, so the compiler cannot catch two swapped arguments.
    * The order must match the parameter names.
    */
-  public static EngineFactory create(AppModule module, dagger.internal.f contextProvider,
-      dagger.internal.f legacyDeviceIdSourceProvider, dagger.internal.f legacyReportCollectorProvider,
-      dagger.internal.f settingsDbProvider, dagger.internal.f currentLocationManagerProvider,
-      dagger.internal.f networkMonitorProvider, dagger.internal.f reportSaverProvider,
-      dagger.internal.f permissionCheckerProvider, dagger.internal.f networkClientProvider) {
+  public static EngineFactory create(AppModule module, dagger.internal.Provider contextProvider,
+      dagger.internal.Provider legacyDeviceIdSourceProvider, dagger.internal.Provider legacyReportCollectorProvider,
+      dagger.internal.Provider settingsDbProvider, dagger.internal.Provider currentLocationManagerProvider,
+      dagger.internal.Provider networkMonitorProvider, dagger.internal.Provider reportSaverProvider,
+      dagger.internal.Provider permissionCheckerProvider, dagger.internal.Provider networkClientProvider) {
     return new EngineFactory(module, contextProvider, legacyDeviceIdSourceProvider, legacyReportCollectorProvider, settingsDbProvider, currentLocationManagerProvider, networkMonitorProvider, reportSaverProvider, permissionCheckerProvider, networkClientProvider);
   }
 
@@ -85,6 +85,6 @@ public final class EngineFactory implements dagger.internal.c {
       SettingsDb settingsDb, CurrentLocationManager currentLocationManager,
       NetworkMonitor networkMonitor, ReportSaver reportSaver,
       PermissionChecker permissionChecker, NetworkClient networkClient) {
-    return (DisplayManagerReport2) dagger.internal.e.e(instance.provideEngine(context, legacyDeviceIdSource, legacyReportCollector, settingsDb, currentLocationManager, networkMonitor, reportSaver, permissionChecker, networkClient));
+    return (DisplayManagerReport2) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideEngine(context, legacyDeviceIdSource, legacyReportCollector, settingsDb, currentLocationManager, networkMonitor, reportSaver, permissionChecker, networkClient));
   }
 }

@@ -2,7 +2,7 @@ package com.dranenor.mobile4.app;
 
 import android.content.Context;
 
-import com.dranenor.speedtest.app.permissions.PermissionChecker;
+import com.dranenor.speedtest.app.permissions.PermissionsChecker;
 import com.dranenor.speedtestengine.CurrentLocationManager;
 
 import dagger.internal.Factory;
@@ -13,7 +13,7 @@ import java.util.concurrent.Executor;
 
 /**
  * Supplies CurrentLocationManager from AppModule.provideEngine, using a Context, an Executor and a
- * PermissionChecker.
+ * PermissionsChecker.
  */
 public final class EngineFactory3 implements Factory<CurrentLocationManager> {
   private final AppModule module;
@@ -22,11 +22,11 @@ public final class EngineFactory3 implements Factory<CurrentLocationManager> {
 
   private final Provider<Executor> executorProvider;
 
-  private final Provider<PermissionChecker> permissionCheckerProvider;
+  private final Provider<PermissionsChecker> permissionCheckerProvider;
 
   private EngineFactory3(AppModule module, Provider<Context> contextProvider,
       Provider<Executor> executorProvider,
-      Provider<PermissionChecker> permissionCheckerProvider) {
+      Provider<PermissionsChecker> permissionCheckerProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.executorProvider = executorProvider;
@@ -42,7 +42,7 @@ public final class EngineFactory3 implements Factory<CurrentLocationManager> {
 
   public static EngineFactory3 create(AppModule module, Provider<Context> contextProvider,
       Provider<Executor> executorProvider,
-      Provider<PermissionChecker> permissionCheckerProvider) {
+      Provider<PermissionsChecker> permissionCheckerProvider) {
     return new EngineFactory3(module, contextProvider, executorProvider, permissionCheckerProvider);
   }
 
@@ -51,7 +51,7 @@ public final class EngineFactory3 implements Factory<CurrentLocationManager> {
    * providers.
    */
   public static CurrentLocationManager provideEngine(AppModule module, Context context,
-      Executor executor, PermissionChecker permissionChecker) {
-    return Preconditions.checkNotNullFromProvides(module.provideEngine(context, executor, permissionChecker));
+      Executor executor, PermissionsChecker permissionChecker) {
+    return Preconditions.checkNotNullFromProvides(module.providesCurrentLocationManager(context, executor, permissionChecker));
   }
 }

@@ -7,12 +7,12 @@ import java.util.concurrent.ExecutorService;
  * Adapts AppModule.provideExecutor. Each get() fetches the executor service again and calls the
  * module again.
  */
-public final class ExecutorProviderFactory implements dagger.internal.c {
+public final class ExecutorProviderFactory implements dagger.internal.Factory {
   private final AppModule module;
 
-  private final dagger.internal.f executorServiceProvider;
+  private final dagger.internal.Provider executorServiceProvider;
 
-  private ExecutorProviderFactory(AppModule module, dagger.internal.f executorServiceProvider) {
+  private ExecutorProviderFactory(AppModule module, dagger.internal.Provider executorServiceProvider) {
     this.module = module;
     this.executorServiceProvider = executorServiceProvider;
   }
@@ -24,12 +24,12 @@ public final class ExecutorProviderFactory implements dagger.internal.c {
     return proxyProvideExecutor(module, (ExecutorService) executorServiceProvider.get());
   }
 
-  public static ExecutorProviderFactory create(AppModule module, dagger.internal.f executorServiceProvider) {
+  public static ExecutorProviderFactory create(AppModule module, dagger.internal.Provider executorServiceProvider) {
     return new ExecutorProviderFactory(module, executorServiceProvider);
   }
 
   public static Executor proxyProvideExecutor(AppModule instance,
       ExecutorService executorService) {
-    return (Executor) dagger.internal.e.e(instance.provideExecutor(executorService));
+    return (Executor) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideExecutor(executorService));
   }
 }

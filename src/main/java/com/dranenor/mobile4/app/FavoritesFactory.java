@@ -38,6 +38,6 @@ public final class FavoritesFactory implements dagger.internal.Factory<Favorites
 
   /** Proxies {@link PageSeeder#favoritesController2(FavoritesDataSource, DowndetectorAnalytics, AmplifyHubPublisher)}. */
   public static FavoritesController2 provideFavorites(PageSeeder instance, FavoritesDataSource arg0, DowndetectorAnalytics arg1, AmplifyHubPublisher arg2) {
-    return dagger.internal.e.e(instance.favoritesController2(arg0, arg1, arg2));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.favoritesController2(arg0, arg1, arg2));
   }
 }

@@ -42,6 +42,6 @@ public final class FcmFactory implements dagger.internal.Factory<FcmSubscription
 
   /** Proxies {@link AppModule#provideFcmSubscriptionListener(BGReportManager, TopicClient, AppScheduler, SettingsDb)}. */
   public static FcmSubscriptionListener provideFcm(AppModule instance, BGReportManager arg0, TopicClient arg1, AppScheduler arg2, SettingsDb arg3) {
-    return dagger.internal.e.e(instance.provideFcmSubscriptionListener(arg0, arg1, arg2, arg3));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideFcmSubscriptionListener(arg0, arg1, arg2, arg3));
   }
 }

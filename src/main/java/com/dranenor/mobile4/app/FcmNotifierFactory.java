@@ -28,6 +28,6 @@ public final class FcmNotifierFactory implements dagger.internal.Factory<FcmNoti
 
   /** Proxies {@link AppModule#provideFcmNotifier(FcmSubscriptionListener)}. */
   public static FcmNotifier provideFcmNotifier(AppModule instance, FcmSubscriptionListener arg0) {
-    return dagger.internal.e.e(instance.provideFcmNotifier(arg0));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideFcmNotifier(arg0));
   }
 }

@@ -28,6 +28,6 @@ public final class GeocoderFactory implements dagger.internal.Factory<Geocoder> 
 
   /** Proxies {@link AppModule#provideGeocoder(Context)}. */
   public static Geocoder provideGeocoder(AppModule instance, Context arg0) {
-    return dagger.internal.e.e(instance.provideGeocoder(arg0));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provides(arg0));
   }
 }

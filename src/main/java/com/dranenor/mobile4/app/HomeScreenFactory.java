@@ -38,6 +38,6 @@ public final class HomeScreenFactory implements dagger.internal.Factory<HomeScre
 
   public static HomeScreenManager provideHomeScreen(AppModule module, SettingsDb settingsDb,
       InstallReferrerManager referrerManager) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideHomeScreen(settingsDb, referrerManager));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.providesHomeScreenManager(settingsDb, referrerManager));
   }
 }

@@ -25,7 +25,7 @@ public final class InstallReferrerFactory implements Factory {
   @Override
   public com.android.installreferrer.api.InstallReferrerClient get() {
     return Preconditions.checkNotNullFromProvides(
-        module.provideInstallReferrer(contextProvider.get()));
+        module.providesInstallReferrerClient(contextProvider.get()));
   }
 
   public static InstallReferrerFactory create(
@@ -39,6 +39,6 @@ public final class InstallReferrerFactory implements Factory {
   public static com.android.installreferrer.api.InstallReferrerClient proxyProvideInstallReferrer(
       AppModule instance, Context context) {
     // Direct form that takes the Context.
-    return Preconditions.checkNotNullFromProvides(instance.provideInstallReferrer(context));
+    return Preconditions.checkNotNullFromProvides(instance.providesInstallReferrerClient(context));
   }
 }

@@ -27,7 +27,7 @@ public final class KeyguardManagerFactory implements Factory<KeyguardManager> {
     }
 
     public static KeyguardManager provideKeyguardManager(AppModule module, Context context) {
-        return Preconditions.checkNotNullFromProvides(module.provideKeyguardManager(context));
+        return Preconditions.checkNotNullFromProvides(module.providesKeyguardManager(context));
     }
 
     /**

@@ -28,6 +28,6 @@ public final class MainPresenterFactory implements dagger.internal.Factory<Displ
 
   /** Proxies {@link PageSeeder#mainPresenter(DisplayLayoutImpl)}. */
   public static DisplayLayoutWriter provideMainPresenter(PageSeeder instance, DisplayLayoutImpl arg0) {
-    return dagger.internal.e.e(instance.mainPresenter(arg0));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.mainPresenter(arg0));
   }
 }

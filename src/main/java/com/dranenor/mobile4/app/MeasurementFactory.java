@@ -7,12 +7,12 @@ import com.dranenor.speedtestengine.VideoStageEventSource;
  * Adapts AppModule.provideVideoStageEventSource. Each get() fetches the location manager again and
  * calls the module again.
  */
-public final class MeasurementFactory implements dagger.internal.c {
+public final class MeasurementFactory implements dagger.internal.Factory {
   private final AppModule module;
 
-  private final dagger.internal.f currentLocationManagerProvider;
+  private final dagger.internal.Provider currentLocationManagerProvider;
 
-  private MeasurementFactory(AppModule module, dagger.internal.f currentLocationManagerProvider) {
+  private MeasurementFactory(AppModule module, dagger.internal.Provider currentLocationManagerProvider) {
     this.module = module;
     this.currentLocationManagerProvider = currentLocationManagerProvider;
   }
@@ -23,12 +23,12 @@ public final class MeasurementFactory implements dagger.internal.c {
     return proxyProvideVideoStageEventSource(module, (CurrentLocationManager) currentLocationManagerProvider.get());
   }
 
-  public static MeasurementFactory create(AppModule module, dagger.internal.f currentLocationManagerProvider) {
+  public static MeasurementFactory create(AppModule module, dagger.internal.Provider currentLocationManagerProvider) {
     return new MeasurementFactory(module, currentLocationManagerProvider);
   }
 
   public static VideoStageEventSource proxyProvideVideoStageEventSource(AppModule instance,
       CurrentLocationManager currentLocationManager) {
-    return (VideoStageEventSource) dagger.internal.e.e(instance.provideVideoStageEventSource(currentLocationManager));
+    return (VideoStageEventSource) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideVideoStageEventSource(currentLocationManager));
   }
 }

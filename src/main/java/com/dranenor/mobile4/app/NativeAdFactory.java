@@ -28,6 +28,6 @@ public final class NativeAdFactory implements dagger.internal.Factory<NativeAdMa
 
   /** Proxies {@link AppModule#provideNativeAdManager(NativeAdLoadPolicy)}. */
   public static NativeAdManager provideNativeAd(AppModule instance, NativeAdLoadPolicy arg0) {
-    return dagger.internal.e.e(instance.provideNativeAdManager(arg0));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideNativeAdManager(arg0));
   }
 }

@@ -29,6 +29,6 @@ public final class NetFactory implements dagger.internal.Factory<NetworkMonitor>
 
   /** Proxies {@link AppModule#provideNetworkMonitor(ConnectivityMonitor)}. */
   public static NetworkMonitor provideNet(AppModule instance, ConnectivityMonitor arg0) {
-    return dagger.internal.e.e(instance.provideNetworkMonitor(arg0));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideNetworkMonitor(arg0));
   }
 }

@@ -50,6 +50,6 @@ public final class NetworkOverrideFactory implements Factory<ConnectivityMonitor
    */
   public static ConnectivityMonitor provideNetworkOverride(AppModule instance,
       Context context, ServiceStateMonitor telephony, TelephonyDisplayInfoMonitor carrierInfo) {
-    return Preconditions.checkNotNullFromProvides(instance.provideNetworkOverride(context, telephony, carrierInfo));
+    return Preconditions.checkNotNullFromProvides(instance.providesConnectivityMonitorNewV31(context, telephony, carrierInfo));
   }
 }

@@ -32,6 +32,6 @@ public final class NetworkStatusFactory2 implements dagger.internal.Factory<Http
   public static HttpClientProvider proxyNetworkStatus(NetworkStatusModule instance,
       HttpClientFactory networkStatus) {
     // A null provider throws NullPointerException rather than being injected.
-    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideHttpClientProvider(networkStatus));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.providesHttpClientProvider(networkStatus));
   }
 }

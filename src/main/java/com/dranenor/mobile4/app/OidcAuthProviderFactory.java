@@ -36,6 +36,6 @@ public final class OidcAuthProviderFactory implements Factory<OidcAuthProvider> 
 
   public static OidcAuthProvider provideOidcAuthProvider(AppModule module,
       DataStoreManager dataStoreManager) {
-    return Preconditions.checkNotNullFromProvides(module.provideOidcAuthProvider(dataStoreManager));
+    return Preconditions.checkNotNullFromProvides(module.providesOidcAuthProvider(dataStoreManager));
   }
 }

@@ -28,7 +28,7 @@ public final class OtSdkFactory implements Factory {
   @Override
   public OTPublishersHeadlessSDK get() {
     return Preconditions.checkNotNullFromProvides(
-        module.provideOTPublishers(applicationProvider.get()));
+        module.provideOTPublisherHeadlessSDK(applicationProvider.get()));
   }
 
   public static OtSdkFactory create(
@@ -40,6 +40,6 @@ public final class OtSdkFactory implements Factory {
   public static OTPublishersHeadlessSDK proxyProvideOtSdk(
       AppModule instance, Application application) {
     // Direct form that takes the Application itself.
-    return Preconditions.checkNotNullFromProvides(instance.provideOTPublishers(application));
+    return Preconditions.checkNotNullFromProvides(instance.provideOTPublisherHeadlessSDK(application));
   }
 }

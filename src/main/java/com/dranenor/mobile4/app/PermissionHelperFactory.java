@@ -2,11 +2,11 @@ package com.dranenor.mobile4.app;
 
 import android.content.Context;
 
-import com.dranenor.speedtest.app.permissions.PermissionChecker;
+import com.dranenor.speedtest.app.permissions.PermissionsChecker;
 import com.dranenor.speedtestengine.WifiStatus;
 
 /**
- * Produces a WifiStatus from a Context and a PermissionChecker through
+ * Produces a WifiStatus from a Context and a PermissionsChecker through
  * AppModule.providePermissionsHelper.
  */
 public final class PermissionHelperFactory implements dagger.internal.Factory<WifiStatus> {
@@ -14,10 +14,10 @@ public final class PermissionHelperFactory implements dagger.internal.Factory<Wi
 
   private final dagger.internal.Provider<Context> contextProvider;
 
-  private final dagger.internal.Provider<PermissionChecker> permissionsProvider;
+  private final dagger.internal.Provider<PermissionsChecker> permissionsProvider;
 
   private PermissionHelperFactory(AppModule module, dagger.internal.Provider<Context> contextProvider,
-      dagger.internal.Provider<PermissionChecker> permissionsProvider) {
+      dagger.internal.Provider<PermissionsChecker> permissionsProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.permissionsProvider = permissionsProvider;
@@ -32,12 +32,12 @@ public final class PermissionHelperFactory implements dagger.internal.Factory<Wi
 
   public static PermissionHelperFactory create(AppModule module,
       dagger.internal.Provider<Context> contextProvider,
-      dagger.internal.Provider<PermissionChecker> permissionsProvider) {
+      dagger.internal.Provider<PermissionsChecker> permissionsProvider) {
     return new PermissionHelperFactory(module, contextProvider, permissionsProvider);
   }
 
   public static WifiStatus providePermissionsHelper(AppModule module, Context context,
-      PermissionChecker checker) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(module.providePermissionsHelper(context, checker));
+      PermissionsChecker checker) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.providesWifiConfig(context, checker));
   }
 }

@@ -3,25 +3,25 @@ package com.dranenor.mobile4.app;
 import android.app.Application;
 
 import com.dranenor.mobile4.app.permission.PermissionsAccounting;
-import com.dranenor.speedtest.app.permissions.PermissionChecker;
+import com.dranenor.speedtest.app.permissions.PermissionsChecker;
 import com.dranenor.speedtestengine.SettingsDb;
 
 /**
  * Produces PermissionsAccounting through AppModule.providePermissionManager. It takes the
- * Application rather than a plain Context, plus a PermissionChecker and SettingsDb.
+ * Application rather than a plain Context, plus a PermissionsChecker and SettingsDb.
  */
 public final class PermissionManagerFactory implements dagger.internal.Factory<PermissionsAccounting> {
   private final AppModule module;
 
   private final dagger.internal.Provider<Application> applicationProvider;
 
-  private final dagger.internal.Provider<PermissionChecker> permissionsProvider;
+  private final dagger.internal.Provider<PermissionsChecker> permissionsProvider;
 
   private final dagger.internal.Provider<SettingsDb> sessionProvider;
 
   private PermissionManagerFactory(AppModule module,
       dagger.internal.Provider<Application> applicationProvider,
-      dagger.internal.Provider<PermissionChecker> permissionsProvider,
+      dagger.internal.Provider<PermissionsChecker> permissionsProvider,
       dagger.internal.Provider<SettingsDb> sessionProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
@@ -39,13 +39,13 @@ public final class PermissionManagerFactory implements dagger.internal.Factory<P
 
   public static PermissionManagerFactory create(AppModule module,
       dagger.internal.Provider<Application> applicationProvider,
-      dagger.internal.Provider<PermissionChecker> permissionsProvider,
+      dagger.internal.Provider<PermissionsChecker> permissionsProvider,
       dagger.internal.Provider<SettingsDb> sessionProvider) {
     return new PermissionManagerFactory(module, applicationProvider, permissionsProvider, sessionProvider);
   }
 
   public static PermissionsAccounting providePermissionManager(AppModule module,
-      Application application, PermissionChecker permissionChecker, SettingsDb settings) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(module.providePermissionManager(application, permissionChecker, settings));
+      Application application, PermissionsChecker permissionChecker, SettingsDb settings) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.providesPermissionAccounting(application, permissionChecker, settings));
   }
 }

@@ -1,6 +1,6 @@
 package com.dranenor.mobile4.app;
 
-import com.dranenor.speedtest.app.permissions.PermissionChecker;
+import com.dranenor.speedtest.app.permissions.PermissionsChecker;
 import com.dranenor.speedtestengine.reporting.ServiceStateReportFactory;
 
 import dagger.internal.Factory;
@@ -9,13 +9,13 @@ import dagger.internal.Provider;
 
 /**
  * Supplies the ServiceStateReportFactory from AppModule.provideReportingV1, which needs only the
- * PermissionChecker.
+ * PermissionsChecker.
  */
 public final class PermissionsReportProviderFactory implements Factory<ServiceStateReportFactory> {
     private final AppModule module;
-    private final Provider<PermissionChecker> permissionsProvider;
+    private final Provider<PermissionsChecker> permissionsProvider;
 
-    private PermissionsReportProviderFactory(AppModule module, Provider<PermissionChecker> permissionsProvider) {
+    private PermissionsReportProviderFactory(AppModule module, Provider<PermissionsChecker> permissionsProvider) {
         this.module = module;
         this.permissionsProvider = permissionsProvider;
     }
@@ -28,11 +28,11 @@ public final class PermissionsReportProviderFactory implements Factory<ServiceSt
         return providePermissionsReport(module, permissionsProvider.get());
     }
 
-    public static PermissionsReportProviderFactory create(AppModule module, Provider<PermissionChecker> permissionsProvider) {
+    public static PermissionsReportProviderFactory create(AppModule module, Provider<PermissionsChecker> permissionsProvider) {
         return new PermissionsReportProviderFactory(module, permissionsProvider);
     }
 
-    public static ServiceStateReportFactory providePermissionsReport(AppModule instance, PermissionChecker permissionChecker) {
-        return Preconditions.checkNotNullFromProvides(instance.provideReportingV1(permissionChecker));
+    public static ServiceStateReportFactory providePermissionsReport(AppModule instance, PermissionsChecker permissionChecker) {
+        return Preconditions.checkNotNullFromProvides(instance.providesServiceStateReportFactory(permissionChecker));
     }
 }

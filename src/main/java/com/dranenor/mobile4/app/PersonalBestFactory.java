@@ -10,23 +10,23 @@ import com.dranenor.speedtest.app.net.ConnectivityMonitor;
  * Adapts AppModule.providePersonalBestSource. Every get() fetches all four dependencies again and
  * calls the module again, so any sharing of the source is up to the module.
  */
-public final class PersonalBestFactory implements dagger.internal.c {
+public final class PersonalBestFactory implements dagger.internal.Factory {
   private final AppModule module;
 
-  private final dagger.internal.f dataStoreManagerProvider;
+  private final dagger.internal.Provider dataStoreManagerProvider;
 
-  private final dagger.internal.f resultsRepositoryProvider;
+  private final dagger.internal.Provider resultsRepositoryProvider;
 
-  private final dagger.internal.f connectivityMonitorProvider;
+  private final dagger.internal.Provider connectivityMonitorProvider;
 
-  private final dagger.internal.f amplifyHubPublisherProvider;
+  private final dagger.internal.Provider amplifyHubPublisherProvider;
 
   /**
    * Private constructor; instances come only from create.
    */
-  private PersonalBestFactory(AppModule module, dagger.internal.f dataStoreManagerProvider,
-      dagger.internal.f resultsRepositoryProvider, dagger.internal.f connectivityMonitorProvider,
-      dagger.internal.f amplifyHubPublisherProvider) {
+  private PersonalBestFactory(AppModule module, dagger.internal.Provider dataStoreManagerProvider,
+      dagger.internal.Provider resultsRepositoryProvider, dagger.internal.Provider connectivityMonitorProvider,
+      dagger.internal.Provider amplifyHubPublisherProvider) {
     this.module = module;
     this.dataStoreManagerProvider = dataStoreManagerProvider;
     this.resultsRepositoryProvider = resultsRepositoryProvider;
@@ -45,9 +45,9 @@ public final class PersonalBestFactory implements dagger.internal.c {
    * All four providers share one static type, so two swapped arguments still compile. The order
    * must follow the names.
    */
-  public static PersonalBestFactory create(AppModule module, dagger.internal.f dataStoreManagerProvider,
-      dagger.internal.f resultsRepositoryProvider, dagger.internal.f connectivityMonitorProvider,
-      dagger.internal.f amplifyHubPublisherProvider) {
+  public static PersonalBestFactory create(AppModule module, dagger.internal.Provider dataStoreManagerProvider,
+      dagger.internal.Provider resultsRepositoryProvider, dagger.internal.Provider connectivityMonitorProvider,
+      dagger.internal.Provider amplifyHubPublisherProvider) {
     return new PersonalBestFactory(module, dataStoreManagerProvider, resultsRepositoryProvider, connectivityMonitorProvider, amplifyHubPublisherProvider);
   }
 
@@ -57,6 +57,6 @@ public final class PersonalBestFactory implements dagger.internal.c {
   public static PersonalBestSource proxyProvidePersonalBestSource(AppModule instance,
       DataStoreManager dataStoreManager, ResultsRepository resultsRepository,
       ConnectivityMonitor connectivityMonitor, AmplifyHubPublisher amplifyHubPublisher) {
-    return (PersonalBestSource) dagger.internal.e.e(instance.providePersonalBestSource(dataStoreManager, resultsRepository, connectivityMonitor, amplifyHubPublisher));
+    return (PersonalBestSource) dagger.internal.Preconditions.checkNotNullFromProvides(instance.providePersonalBestSource(dataStoreManager, resultsRepository, connectivityMonitor, amplifyHubPublisher));
   }
 }

@@ -34,7 +34,7 @@ public final class ReportModelFactory implements Factory<StorageReport2.StorageR
 	{
 		// Throws NullPointerException if provideStorageCollector returns null.
 		return (StorageReport2.StorageReportCollector)Preconditions.checkNotNullFromProvides(
-				appComponent.provideStorageCollector(context));
+				appComponent.providesStorageReport_Factory(context));
 	}
 
 	@Override

@@ -34,6 +34,6 @@ public final class ReportSubmitterFactory implements Factory<ReportConfigListene
 
   public static ReportConfigListener provideReportSubmitter(AppModule module,
       ReportLogger reportLogger) {
-    return Preconditions.checkNotNullFromProvides(module.provideReportConfigListener(reportLogger));
+    return Preconditions.checkNotNullFromProvides(module.providesReportConfigListener(reportLogger));
   }
 }

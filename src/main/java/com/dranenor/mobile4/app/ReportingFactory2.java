@@ -29,6 +29,6 @@ public final class ReportingFactory2 implements dagger.internal.Factory<ReportSo
 
   /** Proxies {@link AppModule#provideReportSource(ConfigurationManager)}. */
   public static ReportSource2 provideReporting(AppModule instance, ConfigurationManager arg0) {
-    return dagger.internal.e.e(instance.provideReportSource(arg0));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideReportSource(arg0));
   }
 }

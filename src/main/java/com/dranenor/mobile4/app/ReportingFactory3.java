@@ -28,6 +28,6 @@ public final class ReportingFactory3 implements Factory<ReportLogger> {
    * A null from the module fails here with NullPointerException.
    */
   public static ReportLogger provideReporting(AppModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.provideReportLogger());
+    return Preconditions.checkNotNullFromProvides(instance.providesReportLogger());
   }
 }

@@ -25,6 +25,6 @@ public final class ResultStoreFactory implements dagger.internal.Factory<ResultS
 
   /** Proxies {@link AppModule#provideResultStore(UserSuiteController)}. */
   public static ResultStore provideResultStore(AppModule instance, UserSuiteController arg0) {
-    return dagger.internal.e.e(instance.provideResultStore(arg0));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideResultStore(arg0));
   }
 }

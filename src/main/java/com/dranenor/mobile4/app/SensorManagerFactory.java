@@ -32,6 +32,6 @@ public final class SensorManagerFactory implements Factory<SensorManager> {
     }
 
     public static SensorManager provideSensorManager(AppModule module, Context context) {
-        return Preconditions.checkNotNullFromProvides(module.provideSensorManager(context));
+        return Preconditions.checkNotNullFromProvides(module.providesSensorManager(context));
     }
 }

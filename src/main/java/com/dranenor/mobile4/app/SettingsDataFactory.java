@@ -51,6 +51,6 @@ public final class SettingsDataFactory implements dagger.internal.Factory<Settin
   public static SettingsProcessor provideSettingsData(AppModule instance, Context arg0, SpeedTestEngine arg1, CurrentLocationManager arg2, SettingsDb arg3, javax.inject.Provider<com.dranenor.speedtest.app.ConfigurationParser> arg4) {
     // arg4 is a javax.inject.Provider. get() passes its dagger.internal.Provider field here, which
     // compiles only because that type extends javax.inject.Provider.
-    return dagger.internal.e.e(instance.provideSettingsProcessor(arg0, arg1, arg2, arg3, arg4));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideSettingsProcessor(arg0, arg1, arg2, arg3, arg4));
   }
 }

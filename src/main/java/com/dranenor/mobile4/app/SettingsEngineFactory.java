@@ -8,15 +8,15 @@ import com.dranenor.speedtestengine.settings.SettingsProcessor;
  * Adapts AppModule.provideConfigSource. Each get() fetches both dependencies again and calls the
  * module again.
  */
-public final class SettingsEngineFactory implements dagger.internal.c {
+public final class SettingsEngineFactory implements dagger.internal.Factory {
   private final AppModule module;
 
-  private final dagger.internal.f ratingApiProvider;
+  private final dagger.internal.Provider ratingApiProvider;
 
-  private final dagger.internal.f settingsProcessorProvider;
+  private final dagger.internal.Provider settingsProcessorProvider;
 
-  private SettingsEngineFactory(AppModule module, dagger.internal.f ratingApiProvider,
-      dagger.internal.f settingsProcessorProvider) {
+  private SettingsEngineFactory(AppModule module, dagger.internal.Provider ratingApiProvider,
+      dagger.internal.Provider settingsProcessorProvider) {
     this.module = module;
     this.ratingApiProvider = ratingApiProvider;
     this.settingsProcessorProvider = settingsProcessorProvider;
@@ -31,13 +31,13 @@ public final class SettingsEngineFactory implements dagger.internal.c {
   /**
    * Both providers share one static type, so swapped arguments still compile.
    */
-  public static SettingsEngineFactory create(AppModule module, dagger.internal.f ratingApiProvider,
-      dagger.internal.f settingsProcessorProvider) {
+  public static SettingsEngineFactory create(AppModule module, dagger.internal.Provider ratingApiProvider,
+      dagger.internal.Provider settingsProcessorProvider) {
     return new SettingsEngineFactory(module, ratingApiProvider, settingsProcessorProvider);
   }
 
   public static ConfigSource proxyProvideConfigSource(AppModule instance, RatingApi ratingApi,
       SettingsProcessor settingsProcessor) {
-    return (ConfigSource) dagger.internal.e.e(instance.provideConfigSource(ratingApi, settingsProcessor));
+    return (ConfigSource) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideConfigSource(ratingApi, settingsProcessor));
   }
 }

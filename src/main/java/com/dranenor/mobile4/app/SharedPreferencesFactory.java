@@ -34,6 +34,6 @@ public final class SharedPreferencesFactory implements Factory<SharedPreferences
    * A null from the module throws NullPointerException.
    */
   public static SharedPreferences provideSharedPreferences(AppModule instance, Context context) {
-    return Preconditions.checkNotNullFromProvides(instance.provideSharedPreferences(context));
+    return Preconditions.checkNotNullFromProvides(instance.providesAppSharedPreferences(context));
   }
 }

@@ -35,6 +35,6 @@ public final class SpeedTestManagerFactory implements Factory<AppVersionManager>
    * A null from the module throws NullPointerException, so callers never receive null.
    */
   public static AppVersionManager provideSpeedTestManager(AppModule instance, Context context) {
-    return Preconditions.checkNotNullFromProvides(instance.provideAppVersionManager(context));
+    return Preconditions.checkNotNullFromProvides(instance.providesAppVersionManager(context));
   }
 }

@@ -39,7 +39,7 @@ public final class SurveyFactory implements Factory<SurveyAnalytics>
 	{
 		// Throws NullPointerException if provideSurvey returns null.
 		return (SurveyAnalytics)Preconditions.checkNotNullFromProvides(
-				module.provideSurvey(firebaseSource, mainViewCard));
+				module.providesSurveyAnalytics(firebaseSource, mainViewCard));
 	}
 
 	@Override

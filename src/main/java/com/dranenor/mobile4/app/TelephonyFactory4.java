@@ -2,7 +2,7 @@ package com.dranenor.mobile4.app;
 
 import android.content.Context;
 
-import com.dranenor.speedtest.app.permissions.PermissionChecker;
+import com.dranenor.speedtest.app.permissions.PermissionsChecker;
 import com.dranenor.speedtest.app.permissions.PermissionsManager;
 import com.dranenor.telephony.TelephonyDisplayInfoMonitor;
 
@@ -12,7 +12,7 @@ import dagger.internal.Provider;
 
 /**
  * Supplies the TelephonyDisplayInfoMonitor from AppModule.provideTelephony. permissionProvider
- * holds the PermissionsManager, and permissionsProvider holds the PermissionChecker. Their names
+ * holds the PermissionsManager, and permissionsProvider holds the PermissionsChecker. Their names
  * differ by one letter, so keep them in this order.
  */
 @SuppressWarnings("unchecked")
@@ -23,10 +23,10 @@ public final class TelephonyFactory4 implements Factory<TelephonyDisplayInfoMoni
 
     private final Provider<PermissionsManager> permissionProvider;
 
-    private final Provider<PermissionChecker> permissionsProvider;
+    private final Provider<PermissionsChecker> permissionsProvider;
 
     private TelephonyFactory4(AppModule module, Provider<Context> contextProvider,
-            Provider<PermissionsManager> permissionProvider, Provider<PermissionChecker> permissionsProvider) {
+            Provider<PermissionsManager> permissionProvider, Provider<PermissionsChecker> permissionsProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.permissionProvider = permissionProvider;
@@ -35,13 +35,13 @@ public final class TelephonyFactory4 implements Factory<TelephonyDisplayInfoMoni
 
     public static TelephonyFactory4 create(AppModule module,
             Provider<Context> contextProvider, Provider<PermissionsManager> permissionProvider,
-            Provider<PermissionChecker> permissionsProvider) {
+            Provider<PermissionsChecker> permissionsProvider) {
         return new TelephonyFactory4(module, contextProvider, permissionProvider, permissionsProvider);
     }
 
     public static TelephonyDisplayInfoMonitor provideTelephony(AppModule module, Context context,
-            PermissionsManager permission, PermissionChecker permissions) {
-        return Preconditions.checkNotNullFromProvides(module.provideTelephony(context, permission, permissions));
+            PermissionsManager permission, PermissionsChecker permissions) {
+        return Preconditions.checkNotNullFromProvides(module.providesTelephonyDisplayInfoMonitor(context, permission, permissions));
     }
 
     /**

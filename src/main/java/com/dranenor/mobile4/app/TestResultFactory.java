@@ -28,6 +28,6 @@ public final class TestResultFactory implements dagger.internal.Factory<TestResu
 
   /** Proxies {@link AppModule#provideTestResultBuilder(NetworkStateTracker)}. */
   public static TestResult.Builder provideTestResult(AppModule instance, NetworkStateTracker arg0) {
-    return dagger.internal.e.e(instance.provideTestResultBuilder(arg0));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideTestResultBuilder(arg0));
   }
 }

@@ -8,12 +8,12 @@ import com.dranenor.speedtest.app.userprompt.PromptManager;
  * Adapts AppModule.providePromptManager. Each get() fetches the context again and calls the module
  * again.
  */
-public final class UserPromptFactory implements dagger.internal.c {
+public final class UserPromptFactory implements dagger.internal.Factory {
   private final AppModule module;
 
-  private final dagger.internal.f contextProvider;
+  private final dagger.internal.Provider contextProvider;
 
-  private UserPromptFactory(AppModule module, dagger.internal.f contextProvider) {
+  private UserPromptFactory(AppModule module, dagger.internal.Provider contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -24,11 +24,11 @@ public final class UserPromptFactory implements dagger.internal.c {
     return proxyProvidePromptManager(module, (Context) contextProvider.get());
   }
 
-  public static UserPromptFactory create(AppModule module, dagger.internal.f contextProvider) {
+  public static UserPromptFactory create(AppModule module, dagger.internal.Provider contextProvider) {
     return new UserPromptFactory(module, contextProvider);
   }
 
   public static PromptManager proxyProvidePromptManager(AppModule instance, Context context) {
-    return (PromptManager) dagger.internal.e.e(instance.providePromptManager(context));
+    return (PromptManager) dagger.internal.Preconditions.checkNotNullFromProvides(instance.providePromptManager(context));
   }
 }

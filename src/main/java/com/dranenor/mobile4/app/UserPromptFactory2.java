@@ -27,6 +27,6 @@ public final class UserPromptFactory2 implements dagger.internal.Factory<PromptF
 
   /** Proxies {@link AppModule#providePromptFeed(PromptFeed)}. */
   public static PromptFeed provideUserPrompt(AppModule instance, PromptFeed arg0) {
-    return dagger.internal.e.e(instance.providePromptFeed(arg0));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.providePromptFeed(arg0));
   }
 }

@@ -28,6 +28,6 @@ public final class UtilsFactory implements dagger.internal.Factory<SessionTracke
 
   /** Proxies {@link AppModule#provideSessionTracker(Clock)}. */
   public static SessionTracker provideUtils(AppModule instance, Clock arg0) {
-    return dagger.internal.e.e(instance.provideSessionTracker(arg0));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideSessionTracker(arg0));
   }
 }

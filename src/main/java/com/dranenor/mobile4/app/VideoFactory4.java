@@ -34,6 +34,6 @@ public final class VideoFactory4 implements Factory<VideoTestHarness> {
    * A null from provideVideoTestHarness throws NullPointerException.
    */
   public static VideoTestHarness provideVideo(AppModule instance, VideoConfigProvider config) {
-    return Preconditions.checkNotNullFromProvides(instance.provideVideoTestHarness(config));
+    return Preconditions.checkNotNullFromProvides(instance.providesHarness(config));
   }
 }

@@ -29,6 +29,6 @@ public final class ViewFactory implements dagger.internal.Factory<FontManager> {
 
   public static FontManager proxyView(AppModule instance, Context context) {
     // A null FontManager throws NullPointerException rather than being injected.
-    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideFontManager(context));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.providesFontManager(context));
   }
 }

@@ -9,20 +9,20 @@ import com.dranenor.speedtestengine.reporting.data.legacy.LegacyReportCollector;
 /**
  * Builds a UrlParams through the module each time get() runs.
  */
-public final class ParamsFactory implements dagger.internal.c {
+public final class ParamsFactory implements dagger.internal.Factory {
   private final WebViewContainerModule module;
 
-  private final dagger.internal.f contextProvider;
+  private final dagger.internal.Provider contextProvider;
 
-  private final dagger.internal.f engineProvider;
+  private final dagger.internal.Provider engineProvider;
 
-  private final dagger.internal.f reportProvider;
+  private final dagger.internal.Provider reportProvider;
 
-  private final dagger.internal.f legacyProvider;
+  private final dagger.internal.Provider legacyProvider;
 
-  private ParamsFactory(WebViewContainerModule module, dagger.internal.f contextProvider,
-      dagger.internal.f engineProvider, dagger.internal.f reportProvider,
-      dagger.internal.f legacyProvider) {
+  private ParamsFactory(WebViewContainerModule module, dagger.internal.Provider contextProvider,
+      dagger.internal.Provider engineProvider, dagger.internal.Provider reportProvider,
+      dagger.internal.Provider legacyProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.engineProvider = engineProvider;
@@ -31,9 +31,9 @@ public final class ParamsFactory implements dagger.internal.c {
   }
 
   public static ParamsFactory create(
-      WebViewContainerModule module, dagger.internal.f contextProvider,
-      dagger.internal.f engineProvider, dagger.internal.f reportProvider,
-      dagger.internal.f legacyProvider) {
+      WebViewContainerModule module, dagger.internal.Provider contextProvider,
+      dagger.internal.Provider engineProvider, dagger.internal.Provider reportProvider,
+      dagger.internal.Provider legacyProvider) {
     return new ParamsFactory(module, contextProvider, engineProvider, reportProvider, legacyProvider);
   }
 
@@ -44,7 +44,7 @@ public final class ParamsFactory implements dagger.internal.c {
   public static WebViewContainerFragment.UrlParams provideParams(WebViewContainerModule module, Context context,
       CurrentLocationManager engine, LegacyDeviceIdSource report,
       LegacyReportCollector legacy) {
-    return (WebViewContainerFragment.UrlParams) dagger.internal.e.e(module.provideUrlParams(context, engine, report,
+    return (WebViewContainerFragment.UrlParams) dagger.internal.Preconditions.checkNotNullFromProvides(module.provideUrlParams(context, engine, report,
         legacy));
   }
 

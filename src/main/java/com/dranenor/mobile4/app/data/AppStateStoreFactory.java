@@ -11,12 +11,12 @@ import dagger.internal.Factory;
 public final class AppStateStoreFactory implements Factory {
   private final ServiceSettings module;
 
-  private final dagger.internal.f settingsDbProvider;
+  private final dagger.internal.Provider settingsDbProvider;
 
   /**
    * Private, so instances come only from create().
    */
-  private AppStateStoreFactory(ServiceSettings module, dagger.internal.f settingsDbProvider) {  
+  private AppStateStoreFactory(ServiceSettings module, dagger.internal.Provider settingsDbProvider) {  
     this.module = module;
     this.settingsDbProvider = settingsDbProvider;
   }
@@ -26,13 +26,13 @@ public final class AppStateStoreFactory implements Factory {
     return provideStore(module, (SettingsDb) settingsDbProvider.get());
   }
 
-  public static AppStateStoreFactory create(ServiceSettings module, dagger.internal.f settingsDbProvider) {  
+  public static AppStateStoreFactory create(ServiceSettings module, dagger.internal.Provider settingsDbProvider) {  
     return new AppStateStoreFactory(module, settingsDbProvider);
   }
   
   /** Proxies {@link ServiceSettings#provideAppStateStore(SettingsDb)}. */
   public static AppStateStore provideStore(ServiceSettings instance, SettingsDb settingsDb) { 
     // The module's result is passed through dagger.internal.e.e before the cast.
-    return (AppStateStore) dagger.internal.e.e(instance.provideAppStateStore(settingsDb));
+    return (AppStateStore) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAppStateStore(settingsDb));
   }
 };

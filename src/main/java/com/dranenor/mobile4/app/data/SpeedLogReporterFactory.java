@@ -9,12 +9,12 @@ import dagger.internal.Factory;
 public final class SpeedLogReporterFactory implements Factory {
   private final ServiceSettings module;
 
-  private final dagger.internal.f argProvider;
+  private final dagger.internal.Provider argProvider;
 
   /**
    * Private, so instances come only from create().
    */
-  private SpeedLogReporterFactory(ServiceSettings module, dagger.internal.f argProvider) {  
+  private SpeedLogReporterFactory(ServiceSettings module, dagger.internal.Provider argProvider) {  
     this.module = module;
     this.argProvider = argProvider;
   }
@@ -24,13 +24,13 @@ public final class SpeedLogReporterFactory implements Factory {
     return provideReporter(module, (ConfigReport.ListenerRegistry) argProvider.get());
   }
 
-  public static SpeedLogReporterFactory create(ServiceSettings module, dagger.internal.f argProvider) {  
+  public static SpeedLogReporterFactory create(ServiceSettings module, dagger.internal.Provider argProvider) {  
     return new SpeedLogReporterFactory(module, argProvider);
   }
   
   /** Proxies {@link ServiceSettings#provideSpeedLogReporter(ConfigReport.ListenerRegistry)}. */
   public static SpeedLogReporter provideReporter(ServiceSettings instance, ConfigReport.ListenerRegistry arg) { 
     // The module's result is passed through dagger.internal.e.e before the cast.
-    return (SpeedLogReporter) dagger.internal.e.e(instance.provideSpeedLogReporter(arg));
+    return (SpeedLogReporter) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideSpeedLogReporter(arg));
   }
 };
