@@ -1,6 +1,7 @@
 package com.dranenor.downdetectorcore.business.pushNotification
 
 import com.badoo.reaktive.disposable.CompositeDisposable
+import com.badoo.reaktive.observable.Observable
 import com.badoo.reaktive.observable.combineLatest
 import com.badoo.reaktive.observable.filter
 import com.badoo.reaktive.subject.publish.PublishSubject
@@ -10,7 +11,7 @@ import com.dranenor.downdetectorcore.business.sitelist.SiteListLoader
 import com.dranenor.downdetectorcore.business.sitelist.SiteListState
 import com.dranenor.downdetectorcore.business.sitelist.SiteRefresher
 import com.dranenor.downdetectorcore.extras.DateTimeProvider
-import com.dranenor.kmm.framework.reaktive.compositeObserver
+import com.dranenor.kmm.framework.reaktive.alarmingObserverOf
 import kotlinx.datetime.Instant
 
 /**
@@ -40,28 +41,28 @@ class OutageNotifier(
             val deltaMin = (now - lastRefreshTime).inWholeMinutes
             if (deltaMin > 10) {
                 lastRefreshTime = now
-                refreshSiteListUseCase.refresh(sleepBetween = false, targetSiteId = siteId)
+                refreshSiteListUseCase.execute(refreshSiteDetails = false, pushSiteId = siteId)
             } else {
                 // Within the window the target site is still refreshed, only without a metrics
                 // report.
-                refreshSiteListUseCase.refresh(
-                    sleepBetween = false,
-                    targetSiteId = siteId,
-                    metricsReport = false
+                refreshSiteListUseCase.execute(
+                    refreshSiteDetails = false,
+                    pushSiteId = siteId,
+                    shouldPullToRefresh = false
                 )
             }
         } else {
-            refreshSiteListUseCase.refresh(false, siteId)
+            refreshSiteListUseCase.execute(false, siteId)
         }
         // combineLatest emits only after both sources have emitted once; results are ignored while
         // a refresh is running.
         combineLatest(
-            refreshSiteListUseCase.getState(),
-            getSiteListUseCase.getState()
+            refreshSiteListUseCase.state,
+            getSiteListUseCase.state
         ) { refreshState, getState -> Pair(refreshState, getState) }
             .filter { it.first !is RefreshState.Refreshing }
             .subscribe(
-                compositeObserver(disposable) { result: Pair<RefreshState, SiteListState> ->
+                alarmingObserverOf(disposable) { result: Pair<RefreshState, SiteListState> ->
                     onSiteCheckResult(origin, siteId, companyName, result)
                 }
             )
@@ -75,7 +76,7 @@ class OutageNotifier(
         result: Pair<RefreshState, SiteListState>,
     ) {
         val sites = when (val getState = result.second) {
-            SiteListState.Idle -> listOf()
+            SiteListState.Loading -> listOf()
             is SiteListState.LoadingMore -> getState.sites
             is SiteListState.Error -> getState.sites
             is SiteListState.DoneLoading -> getState.sites
@@ -96,6 +97,6 @@ class OutageNotifier(
 
     private fun noOp() {}
 
-    override fun getState() = publisher
+    override fun getState(): Observable<SiteLookupResult> = publisher
 
 }

@@ -3,33 +3,33 @@ package com.dranenor.downdetectorcore.business.sitelist
 import com.badoo.reaktive.observable.Observable
 import com.badoo.reaktive.observable.combineLatest
 import com.badoo.reaktive.observable.distinctUntilChanged
-import com.badoo.reaktive.subject.behavior.behaviorSubject
+import com.badoo.reaktive.subject.behavior.BehaviorSubject
 import com.dranenor.downdetectorcore.data.repository.SiteRepository
 import com.dranenor.downdetectorcore.domain.Site
 import com.dranenor.downdetectorcore.extras.DisposableScope
-import com.dranenor.kmm.framework.reaktive.scopedObserver
+import com.dranenor.kmm.framework.reaktive.alarmingObserverOf
 
 class SiteListViewModel(siteRepository: SiteRepository, scope: DisposableScope) : SiteSearch {
 
-    private val stateSubject = behaviorSubject<SitesFilterState>(SitesFilterState.Cleared)
-    override val state: Observable<SitesFilterState> = stateSubject
+    private val stateSubject = BehaviorSubject<SearchInSiteListState>(SearchInSiteListState.Idle)
+    override val state: Observable<SearchInSiteListState> = stateSubject
 
-    private val querySubject = behaviorSubject("")
+    private val querySubject = BehaviorSubject("")
 
     init {
         // combineLatest emits only once both sources have a value. querySubject starts with an
         // empty query, so the first sites list already yields Cleared.
         combineLatest(
-            siteRepository.sites(), 
+            siteRepository.currentSiteList, 
             querySubject
         ) { sites: List<Site>, query: CharSequence -> filterSites(sites, query) }
             .distinctUntilChanged()
-            .subscribe(scopedObserver(scope.disposable()) { newState: SitesFilterState ->
+            .subscribe(alarmingObserverOf(scope.createDisposable()) { newState: SearchInSiteListState ->
                 stateSubject.onNext(newState)
             })
     }
 
-    override fun setQuery(query: String) {
+    override fun execute(query: String) {
         // A repeated query is ignored, so the same text does not re-run the filter.
         if (querySubject.value == query) {
             return
@@ -41,10 +41,10 @@ class SiteListViewModel(siteRepository: SiteRepository, scope: DisposableScope) 
         private fun filterSites(
             sites: List<Site>,
             s: CharSequence
-        ): SitesFilterState {
+        ): SearchInSiteListState {
             // An empty query clears the search rather than matching every site.
             if (s.isEmpty()) {
-                return SitesFilterState.Cleared
+                return SearchInSiteListState.Idle
             }
 
             // This is a case-insensitive substring match, so "ab" matches "Cabin".
@@ -52,7 +52,7 @@ class SiteListViewModel(siteRepository: SiteRepository, scope: DisposableScope) 
                 site.name.contains(s, ignoreCase = true)
             }
 
-            return SitesFilterState.Searching(searchResult)
+            return SearchInSiteListState.Searching(searchResult)
         }
     }
 }

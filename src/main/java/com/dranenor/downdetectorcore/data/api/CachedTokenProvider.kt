@@ -9,7 +9,7 @@ import kotlinx.coroutines.sync.withLock
  * Retrieves and caches auth tokens returned by the retriever.
  */
 class CachedTokenProvider(
-    private val tokenRetriever: TokenRetriever,
+    private val tokenRetriever: AuthTokenRetriever,
 ) : AuthTokenProvider {
 
     /**
@@ -18,20 +18,20 @@ class CachedTokenProvider(
     private val cachedToken = AtomicReference<String?>(null)
     private val mutex = Mutex()
 
-    override suspend fun getToken(): String {
+    override suspend fun getCurrent(): String {
         // The lock makes concurrent callers share one retrieval instead of each fetching a token.
         mutex.withLock {
-            return cachedToken.value ?: tokenRetriever.getBearerToken().also {
+            return cachedToken.value ?: tokenRetriever.retrieveAuthToken().also {
                 cachedToken.value = it
             }
         }
     }
 
-    override fun clearToken(currentToken: String) {
+    override fun setExpiredToken(currentToken: String) {
         // Clears only if the cache still holds the caller's token, so a newer cached token is
         // kept.
         if (cachedToken.compareAndSet(currentToken, null)) {
-            tokenRetriever.clearCachedModel()
+            tokenRetriever.invalidateConfig()
         }
     }
 }

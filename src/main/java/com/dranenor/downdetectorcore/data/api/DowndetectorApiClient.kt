@@ -1,20 +1,20 @@
 package com.dranenor.downdetectorcore.data.api
 
-import com.badoo.reaktive.completable.g
-import com.badoo.reaktive.completable.h
-import com.badoo.reaktive.disposable.c
-import com.badoo.reaktive.single.l
-import com.badoo.reaktive.single.m
-import com.badoo.reaktive.single.n
-import com.badoo.reaktive.single.o
-import com.badoo.reaktive.single.s
-import com.badoo.reaktive.utils.e
+import com.badoo.reaktive.completable.doOnAfterFinally
+import com.badoo.reaktive.completable.doOnBeforeError
+import com.badoo.reaktive.completable.doOnBeforeSubscribe
+import com.badoo.reaktive.coroutinesinterop.completableFromCoroutine
+import com.badoo.reaktive.disposable.Disposable
+import com.badoo.reaktive.single.Single
+import com.badoo.reaktive.single.SingleEmitter
+import com.badoo.reaktive.single.single
+import com.badoo.reaktive.single.singleFromFunction
 import com.dranenor.consumer.downdetector.api.models.ConsumerDowndetectorConfig
 import com.dranenor.consumer.downdetector.api.models.ConsumerDowndetectorConfigCountryInfo
 import com.dranenor.downdetectorcore.data.api.config.DdConfigApi
 import com.dranenor.downdetectorcore.data.api.config.DdConfigRepository
-import com.dranenor.downdetectorcore.data.api.country.CountryProvider
-import com.dranenor.downdetectorcore.data.datasources.LocationDataSource
+import com.dranenor.downdetectorcore.data.api.country.ConsumerCountryApi
+import com.dranenor.downdetectorcore.data.datasources.DdUserLocationDataSource
 import com.dranenor.kmm.framework.reaktive.subscribeAndForget
 import java.util.concurrent.atomic.AtomicReference
 
@@ -26,27 +26,27 @@ class DowndetectorApiClient(
     private val apiKey: String,
     private val deviceId: String,
     private val platform: String,
-    private val locationSource: LocationDataSource,
+    private val locationSource: DdUserLocationDataSource,
     httpClientConfigurator: HttpClientConfigurator,
     private val apiWrapper: DdConfigApi = DdConfigRepository(httpClientConfigurator),
-) : TokenRetriever, CountryProvider {
+) : AuthTokenRetriever, ConsumerCountryApi {
 
     private val cachedModel = AtomicReference<ConsumerDowndetectorConfig?>(null)
     /**
      * Starts as a no-op so fetchModel can report results before any country subscriber exists.
      */
-    private val observers = AtomicReference<n<ConsumerDowndetectorConfigCountryInfo>>(NoOpObserver())
+    private val observers = AtomicReference<SingleEmitter<ConsumerDowndetectorConfigCountryInfo>>(NoOpObserver())
     private val refreshing = AtomicReference(false)
 
     private fun bearerHeader(token: String) = "Bearer $token"
 
     private suspend fun fetchModel(): ConsumerDowndetectorConfig {
         // Without a location, latitude and longitude are sent as null.
-        val point = locationSource.getLocation()
-        val lat = point?.latitude
-        val lon = point?.longitude
+        val point = locationSource.currentLocation
+        val lat = point?.lat
+        val lon = point?.lng
         val model = apiWrapper.ddConfigPost(
-            consumerUrl = consumerUrl,
+            url = consumerUrl,
             apiKey = apiKey,
             deviceId = deviceId,
             platform = platform,
@@ -66,12 +66,10 @@ class DowndetectorApiClient(
         // fetch starts.
         if (refreshing.get()) return
         subscribeAndForget(
-            h.b(
-                g.a(
-                    h.c(com.badoo.reaktive.coroutinesinterop.a.a { fetchModel() }) { refreshing.set(true) },
-                    { refreshing.set(false) },
-                )
-            ) { error ->
+            completableFromCoroutine { fetchModel() }
+                .doOnBeforeSubscribe { refreshing.set(true) }
+                .doOnAfterFinally { refreshing.set(false) }
+                .doOnBeforeError { error ->
                 refreshing.set(false)
                 observers.get().onError(error)
             }
@@ -81,40 +79,30 @@ class DowndetectorApiClient(
     /**
      * The next getBearerToken call fetches a fresh model.
      */
-    override fun clearCachedModel() {
+    override fun invalidateConfig() {
         cachedModel.set(null)
     }
 
-    override suspend fun getBearerToken(): String {
+    override suspend fun retrieveAuthToken(): String {
         // The network is called only when nothing is cached.
         return bearerHeader(cachedModel.get()?.accessToken ?: fetchModel().accessToken)
     }
 
-    override fun getCountrySingle(): l<ConsumerDowndetectorConfigCountryInfo> {
+    override fun getUserCurrentCountry(): Single<ConsumerDowndetectorConfigCountryInfo> {
         // Cached country info is returned without a network call.
-        cachedModel.get()?.countryInfo?.let { cached -> return s.b { cached } }
-        return com.badoo.reaktive.plugin.a.d(
-            object : l<ConsumerDowndetectorConfigCountryInfo> {
-                override fun a(observer: o<ConsumerDowndetectorConfigCountryInfo>) {
-                    val emitter = m.a(observer)
-                    try {
-                        // Replaces any earlier emitter, so only the latest subscriber receives the
-                        // next fetch result.
-                        observers.set(emitter)
-                        scheduleFetch()
-                    } catch (error: Throwable) {
-                        e.f(error)
-                        e.c(error, emitter::onError)
-                    }
-                }
-            }
-        )
+        cachedModel.get()?.countryInfo?.let { cached -> return singleFromFunction { cached } }
+        return single { emitter ->
+            // Replaces any earlier emitter, so only the latest subscriber receives the
+            // next fetch result.
+            observers.set(emitter)
+            scheduleFetch()
+        }
     }
 
-    private class NoOpObserver : n<ConsumerDowndetectorConfigCountryInfo> {
+    private class NoOpObserver : SingleEmitter<ConsumerDowndetectorConfigCountryInfo> {
         private var disposed = false
 
-        override fun b(disposable: c?) = Unit
+        override fun setDisposable(disposable: Disposable?) = Unit
 
         override val isDisposed: Boolean
             get() = disposed

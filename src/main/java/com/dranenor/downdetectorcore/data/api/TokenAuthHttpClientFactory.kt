@@ -21,7 +21,7 @@ internal class TokenAuthHttpClientFactory(
     override fun create(): HttpClient = HttpClient(OkHttp) {
         // The shared settings, such as expectSuccess and JSON, are applied inside the builder,
         // before the token plugin is installed.
-        httpClientConfigurator.configure(this)
+        httpClientConfigurator.configureConfig(this)
 
         install(TokenHandlerFeature) {
             tokenProvider = authTokenProvider
@@ -30,6 +30,6 @@ internal class TokenAuthHttpClientFactory(
         .apply {
             // Interceptors that need the constructed client's pipeline are added only after
             // HttpClient(...) returns.
-            httpClientConfigurator.install(this)
+            httpClientConfigurator.configureUserAgent(this)
         }
 }

@@ -11,6 +11,7 @@ import io.ktor.client.request.header
 import io.ktor.client.request.takeFrom
 import io.ktor.http.HttpHeaders
 import io.ktor.http.HttpStatusCode
+import io.ktor.http.encodedPath
 import io.ktor.http.isSuccess
 import io.ktor.util.AttributeKey
 
@@ -63,11 +64,11 @@ class TokenHandlerFeature(
             // Runs before each request is sent, so getToken is asked for a token on every call.
             scope.requestPipeline.intercept(HttpRequestPipeline.State) {
                 this.context?.let {
-                    logger.info("Installing headers for ${it.url.encodedPath}${it.url.encodedQuery}")
+                    logger.info("Installing headers for ${it.url.encodedPath}${it.url.build().encodedQuery}")
 
                     // Insert the Authorization header with the current token
                     scope.plugin(TokenHandlerFeature).config.requireTokenProvider()
-                        .getToken().also { token ->
+                        .getCurrent().also { token ->
                             context.header(HttpHeaders.Authorization, token)
                         }
                 }
@@ -94,7 +95,7 @@ class TokenHandlerFeature(
                     ?: throw RuntimeException("Authorization token not found in API call")
                 // The provider is given the exact token that was rejected. The token is cleared
                 // once, however many retries follow.
-                pluginConfig.requireTokenProvider().clearToken(originalToken)
+                pluginConfig.requireTokenProvider().setExpiredToken(originalToken)
 
                 var tryIndex = 0
                 // The loop runs exactly retries times, and the last call is returned whatever its
@@ -113,7 +114,7 @@ class TokenHandlerFeature(
 
                         // Called after clearToken, so the provider has to supply a token other
                         // than the cleared one.
-                        val newToken = tokenProvider.getToken()
+                        val newToken = tokenProvider.getCurrent()
 
                         // Add the new token to the request
                         header(HttpHeaders.Authorization, newToken)

@@ -13,7 +13,7 @@ import kotlinx.serialization.json.Json
 
 class UserAgentPlugin(private val userAgentProvider: UserAgentProvider) :
     HttpClientConfigurator {
-    override fun configure(httpClientConfig: HttpClientConfig<*>) {
+    override fun configureConfig(httpClientConfig: HttpClientConfig<*>) {
         httpClientConfig.apply {
             // Non-2xx responses are returned instead of thrown, so TokenHandlerFeature can see a
             // 401 or 403 and retry.
@@ -30,7 +30,7 @@ class UserAgentPlugin(private val userAgentProvider: UserAgentProvider) :
             }
 
             install(Logging) {
-                logger = KtorLogger()
+                logger = ApiLogger()
                 level = LogLevel.ALL
             }
         }
@@ -39,7 +39,7 @@ class UserAgentPlugin(private val userAgentProvider: UserAgentProvider) :
     /**
      * This needs the built client, because the request pipeline exists only after construction.
      */
-    override fun install(httpClient: HttpClient) {
+    override fun configureUserAgent(httpClient: HttpClient) {
         // Runs for every request, so the User-Agent is read fresh each time.
         httpClient.requestPipeline.intercept(HttpRequestPipeline.State) {
             context.header(HttpHeaders.UserAgent, userAgentProvider.getUserAgent())

@@ -2,7 +2,7 @@ package com.dranenor.downdetectorcore.data.datasources
 
 import com.badoo.reaktive.single.Single
 import com.badoo.reaktive.single.map
-import com.dranenor.downdetectorcore.data.api.country.CountryProvider
+import com.dranenor.downdetectorcore.data.api.country.ConsumerCountryApi
 import com.dranenor.downdetectorcore.data.mapper.CountryMapper
 import com.dranenor.downdetectorcore.domain.Country
 
@@ -11,12 +11,12 @@ import com.dranenor.downdetectorcore.domain.Country
  *
  *
  */
-internal class CountryRepository(private val api: CountryProvider, private val mapper: CountryMapper) :
-    CountryApiDataSource {
+internal class CountryRepository(private val api: ConsumerCountryApi, private val mapper: CountryMapper) :
+    CountryDataSource {
 
-    override fun fetchCountries(): Single<Country> {
+    override fun getUserCountry(): Single<Country> {
         // Emits one Country mapped from the provider's response; errors from getCountryInfo pass
         // through unmapped.
-        return api.getCountryInfo().map { dto -> mapper.map(dto) }
+        return api.getUserCurrentCountry().map { dto -> mapper.mapToDomain(dto) }
     }
 }

@@ -5,10 +5,10 @@ import com.badoo.reaktive.observable.Observable
 import com.badoo.reaktive.subject.behavior.BehaviorSubject
 import com.dranenor.downdetectorcore.domain.Country
 import com.dranenor.downdetectorcore.domain.Site
-import com.dranenor.downdetectorcore.domain.SiteSort
+import com.dranenor.downdetectorcore.domain.SiteListSort
 import java.util.concurrent.atomic.AtomicReference
 
-internal class InMemorySiteListCache : SiteListCache {
+internal class InMemorySiteListCache : SiteListDataSourceCache {
 
     private val cache = ConcurrentMutableMap<String, CacheEntry>()
     private val listsSubject = BehaviorSubject<List<Site>>(emptyList())
@@ -17,11 +17,11 @@ internal class InMemorySiteListCache : SiteListCache {
      * One entry per sort and country pair; putLists, markValid and getFreshLists must resolve the
      * same key.
      */
-    private fun cacheKey(country: Country, sort: SiteSort) = "${sort.name}${country.id}"
+    private fun cacheKey(country: Country, sort: SiteListSort) = "${sort.name}${country.id}"
 
-    override fun observeLists(): Observable<List<Site>> = listsSubject
+    override fun getCurrentSiteList(): Observable<List<Site>> = listsSubject
 
-    override fun findById(id: Int): Site? {
+    override fun findSiteById(id: Int): Site? {
         // Returns the first match in map iteration order when several lists hold the id.
         for ((_, entry: CacheEntry) in cache) {
             entry.findById(id)?.let {
@@ -36,14 +36,14 @@ internal class InMemorySiteListCache : SiteListCache {
         listsSubject.onNext(emptyList())
     }
 
-    override fun getFreshLists(country: Country, sort: SiteSort): List<Site>? {
+    override fun getSiteListBy(country: Country, sort: SiteListSort): List<Site>? {
         val entry = cache[cacheKey(country, sort)] ?: return null
         // Returns null when the entry is missing or not yet marked valid. Otherwise it returns a
         // copy.
         return if (entry.isValid()) entry.getLists().toList() else null
     }
 
-    override fun markValid(country: Country, sort: SiteSort) {
+    override fun commit(country: Country, sort: SiteListSort) {
         val key = cacheKey(country, sort)
         val entry = cache[key]
             ?: error("Trying to update un-existing cache")
@@ -51,7 +51,7 @@ internal class InMemorySiteListCache : SiteListCache {
         cache[key] = entry
     }
 
-    override fun putLists(country: Country, sort: SiteSort, list: List<Site>) {
+    override fun storeSiteListSorted(country: Country, sort: SiteListSort, list: List<Site>) {
         // Observers get every stored list, whatever its country or sort, and get it before the
         // cache entry is updated.
         listsSubject.onNext(list)

@@ -7,14 +7,14 @@ import com.badoo.reaktive.maybe.maybe
 import com.dranenor.downdetectorcore.domain.Country
 import java.util.concurrent.atomic.AtomicReference
 
-class SelectedCountryStore : CountryCacheDataSource {
+class SelectedCountryStore : CountryDataSourceCache {
 
     /**
      * Starts empty; the atomic reference lets a country set on one thread be seen on another.
      */
     private val selectedCountry = AtomicReference<Country?>(null)
 
-    override fun getCountry(): Maybe<Country> {
+    override fun getUserCountry(): Maybe<Country> {
         // The value is read at subscription, not when getCountry is called; with no country set
         // the Maybe completes empty.
         return maybe { emitter ->
@@ -27,7 +27,7 @@ class SelectedCountryStore : CountryCacheDataSource {
         }
     }
 
-    override fun setCountry(country: Country): Completable {
+    override fun storeUserCountry(country: Country): Completable {
         return completableFromFunction {
             selectedCountry.set(country)
         }

@@ -29,8 +29,8 @@ internal class TopOutagesRepository(private val topOutagesApi: TopOutagesSource,
             // One timestamp, taken before the request, is shared by every mapped site, so all
             // sites from one fetch carry the same time.
             val timestamp = dateTimeProvider.now()
-            emit(topOutagesApi.getTopOutages(countryId).map { dto ->
-                mapper.map(dto, timestamp) })
+            emit(topOutagesApi.fetchTopOutages(countryId).map { dto ->
+                mapper.mapDtoToSiteDomain(dto, timestamp) })
         }.asObservable()
     }
 

@@ -2,8 +2,8 @@ package com.dranenor.downdetectorcore.data.api.config
 
 import com.dranenor.consumer.downdetector.api.apis.DownDetectorConfigApi
 import com.dranenor.consumer.downdetector.api.models.ConsumerDowndetectorConfig
-import com.dranenor.consumer.downdetector.api.models.DeviceInfo
-import com.dranenor.consumer.downdetector.api.models.UserIdentifiers2
+import com.dranenor.consumer.downdetector.api.models.UserIdentifiersDevice
+import com.dranenor.consumer.downdetector.api.models.UserIdentifiers
 import com.dranenor.downdetectorcore.data.api.HttpClientConfigurator
 
 class DdConfigRepository(
@@ -29,13 +29,13 @@ class DdConfigRepository(
     ): ConsumerDowndetectorConfig {
         // A new client is built on every call, so url and apiKey can differ between calls.
         val api = createApi(url, apiKey)
-        val deviceInfo = DeviceInfo(
-            id = deviceId,
+        val deviceInfo = UserIdentifiersDevice(
+            deviceId = deviceId,
             platform
         )
-        val identifier = UserIdentifiers2(deviceInfo)
-        val response = api.postDdConfig(
-            userIdentifiers2 = identifier,
+        val identifier = UserIdentifiers(deviceInfo)
+        val response = api.ddConfigPost(
+            userIdentifiers = identifier,
             latitude = latitude,
             longitude = longitude
         )

@@ -1,8 +1,8 @@
 package com.dranenor.downdetectorcore.data.api.favoriteSite
 
 import com.dranenor.downdetectorcore.data.api.HttpClientFactory
-import com.dranenor.downdetectorcore.data.api.Outage
-import com.dranenor.speedtest.downdetector.core.DowndetectorConfig
+import com.dranenor.downdetectorcore.data.api.SiteDTO
+import com.dranenor.speedtest.downdetector.core.DowndetectorCoreConfig
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.statement.HttpStatement
 import io.ktor.client.statement.bodyAsText
@@ -14,8 +14,8 @@ import kotlinx.serialization.json.Json
 
 class FavoriteSiteApi(
     httpClientFactory: HttpClientFactory,
-    private val paramBuilder: ChartType,
-) : FavoriteSiteRepository {
+    private val paramBuilder: FavoriteSiteListParamBuilder,
+) : FavoriteSiteListApi {
     private companion object {
         const val COMPANIES_PATH_SEGMENT = "companies"
     }
@@ -49,7 +49,7 @@ class FavoriteSiteApi(
     ) {
         requestBuilder.url {
             protocol = URLProtocol.HTTPS
-            host = DowndetectorConfig.stApiHost
+            host = DowndetectorCoreConfig.API_HOST
             // With companiesPath() the request path becomes /v2/companies.
             appendPathSegments("v2", pathComponents.joinToString("/"))
             // Each map entry becomes one query parameter; an empty map adds none.
@@ -66,8 +66,8 @@ class FavoriteSiteApi(
      */
     override suspend fun fetchFavoriteSites(
         siteIds: List<Int>
-    ): List<Outage> {
-        var fetchParams : Map<String, String> =  paramBuilder.build(siteIds)
+    ): List<SiteDTO> {
+        var fetchParams : Map<String, String> =  paramBuilder.buildFavoriteSitesRequest(siteIds)
         var request = HttpRequestBuilder().apply {
             buildRequestUrl(this, companiesPath(), fetchParams)
             method = HttpMethod.Get

@@ -1,9 +1,9 @@
 package com.dranenor.downdetectorcore.data.api.site
 
 import com.dranenor.downdetectorcore.data.api.HttpClientFactory
-import com.dranenor.downdetectorcore.data.api.Outage
+import com.dranenor.downdetectorcore.data.api.SiteDTO
 import com.dranenor.downdetectorcore.data.api.SitePageIdsDTO
-import com.dranenor.speedtest.downdetector.core.DowndetectorConfig
+import com.dranenor.speedtest.downdetector.core.DowndetectorCoreConfig
 import io.ktor.client.HttpClient
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.get
@@ -36,13 +36,13 @@ internal class HttpSiteService(
         countryId: String,
         sort: SiteService.SortOrder,
         pageId: String
-    ): List<Outage> {
+    ): List<SiteDTO> {
 
         return httpClient.get {
             val params = paramBuilder.buildSitePageRequest(pageId, sort)
             configureV2Request(buildSitesPath(countryId), params)
         }.bodyAsText().let {
-            json.decodeFromString<List<Outage>>(it)
+            json.decodeFromString<List<SiteDTO>>(it)
         }
     }
 
@@ -78,7 +78,7 @@ internal class HttpSiteService(
             protocol = URLProtocol.HTTPS
             // The host is read for every request, so a change to the config applies to the next
             // call.
-            host = DowndetectorConfig.instance.stApiHost
+            host = DowndetectorCoreConfig.API_HOST
             // For countryId "us" the path becomes v2/sites/us/companies.
             path("v2", pathSegments.joinToString(separator = "/"))
             // Each key comes from a Map, so it appears once in the query.
@@ -94,7 +94,7 @@ internal class HttpSiteService(
     ) {
         url {
             protocol = URLProtocol.HTTPS
-            host = DowndetectorConfig.instance.dataApiHost
+            host = DowndetectorCoreConfig.DATA_API_HOST
             path("v1", pathSegments.joinToString(separator = "/"))
             queryParams.forEach {
                 parameters.append(it.key, it.value)

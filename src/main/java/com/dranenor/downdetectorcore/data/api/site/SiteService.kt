@@ -1,6 +1,6 @@
 package com.dranenor.downdetectorcore.data.api.site
 
-import com.dranenor.downdetectorcore.data.api.Outage
+import com.dranenor.downdetectorcore.data.api.SiteDTO
 import com.dranenor.downdetectorcore.data.api.SitePageIdsDTO
 
 interface SiteService {
@@ -8,7 +8,7 @@ interface SiteService {
         BY_NAME_ASC, BY_NAME_DESC, BY_STATUS_ASC, BY_STATUS_DESC
     }
 
-    suspend fun fetchSites(countryId: String, sort: SortOrder, pageId: String): List<Outage>
+    suspend fun fetchSites(countryId: String, sort: SortOrder, pageId: String): List<SiteDTO>
 
     /**
      * Returns the page IDs for a country's company list under the given sort; each page is fetched

@@ -1,11 +1,11 @@
 package com.dranenor.downdetectorcore.data.api.sitedetail
 
 import com.dranenor.downdetectorcore.data.api.DdApiRateLimitedException
-import com.dranenor.downdetectorcore.data.api.HeatmapCluster
+import com.dranenor.downdetectorcore.data.api.DdHeatmapClusterDTO
 import com.dranenor.downdetectorcore.data.api.HttpClientFactory
-import com.dranenor.downdetectorcore.data.api.IndicatorItem
-import com.dranenor.downdetectorcore.data.api.SiteSummary
-import com.dranenor.speedtest.downdetector.core.DowndetectorConfig
+import com.dranenor.downdetectorcore.data.api.ReportIndicatorDTO
+import com.dranenor.downdetectorcore.data.api.IndicatorDTO
+import com.dranenor.speedtest.downdetector.core.DowndetectorCoreConfig
 
 import io.ktor.client.plugins.ServerResponseException
 import io.ktor.client.request.HttpRequestBuilder
@@ -28,8 +28,8 @@ import kotlinx.serialization.json.JsonBuilder
  */
 internal class SiteDetailApi(
     httpClientFactory: HttpClientFactory,
-    private val paramBuilder: ParamBuilder,
-) : SiteDetailSource {
+    private val paramBuilder: SiteDetailsParamBuilder,
+) : SiteDetailsApi {
     private companion object {
         private const val INDICATORS_PATH = "indicators"
         private const val COMPANIES_PATH = "companies"
@@ -87,8 +87,8 @@ internal class SiteDetailApi(
         pathComponents: List<String>,
         params: Map<String, String>,
     ) {
-        this.protocol = URLProtocol.c.d()
-        this.host = DowndetectorConfig.instance.stApiHost
+        this.protocol = URLProtocol.HTTPS
+        this.host = DowndetectorCoreConfig.API_HOST
         // Components follow the version prefix, so slug "x" gives v2/slugs/x/heatmap/current.
         this.path("v2", pathComponents.joinToString("/"))
         // params is a Map, so each key is appended at most once.
@@ -110,33 +110,33 @@ internal class SiteDetailApi(
         pathComponents: List<String>,
         params: Map<String, String>,
     ) {
-        this.protocol = URLProtocol.c.d()
-        this.host = DowndetectorConfig.instance.dataApiHost
+        this.protocol = URLProtocol.HTTPS
+        this.host = DowndetectorCoreConfig.DATA_API_HOST
         this.path("v1", pathComponents.joinToString("/"))
         params.forEach { (key, value) ->
             this.parameters.append(key, value)
         }
     }
 
-    override suspend fun getSlugHeatmap(
+    override suspend fun fetchHeatmapData(
         slug: String,
         countryId: Int,
-    ): List<HeatmapCluster> {
-        val params = paramBuilder.countryParams(countryId)
+    ): List<DdHeatmapClusterDTO> {
+        val params = paramBuilder.buildForHeatmapData(countryId)
         val response = httpClient
             .prepareRequest {
                 configureV2Request(slugHeatmapPath(slug), params)
-                method = HttpMethod.b.b()
+                method = HttpMethod.Get
             }
             .execute()
             .bodyAsText()
 
         // The status is not checked, so an error body reaches the decoder and throws unless it
         // parses as this list.
-        return json.decodeFromString<List<HeatmapCluster>>(response)
+        return json.decodeFromString<List<DdHeatmapClusterDTO>>(response)
     }
 
-    override suspend fun reportIndicator(
+    override suspend fun reportIndicatorForSite(
         siteId: Int,
         indicatorName: String,
         indicatorId: Int,
@@ -144,20 +144,20 @@ internal class SiteDetailApi(
         longitude: Float?,
     ) {
         // latitude and longitude may be null and are handed to paramBuilder unchanged.
-        val params = paramBuilder.reportParams(indicatorName, indicatorId, latitude, longitude)
+        val params = paramBuilder.buildForReportIndicator(indicatorName, indicatorId, latitude, longitude)
         val response = httpClient
             .prepareRequest {
                 configureV1Request(companyIndicatorsPath("$siteId"), params)
-                method = HttpMethod.b.f()
+                method = HttpMethod.Post
             }.execute()
 
         // Any status other than this one throws, so a normal return means the report was accepted.
-        if (response.status != HttpStatusCode.c.B()) {
+        if (response.status != HttpStatusCode.OK) {
             // Rate limiting gets its own exception so callers can still report success to the user.
             if (response.status == HttpStatusCode.TooManyRequests) {
                 throw DdApiRateLimitedException(
                     response = response,
-                    message = "Rate limited call, show success to user."
+                    customResponseText = "Rate limited call, show success to user."
                 )
             } else {
                 // The response is passed along so callers can inspect its status and body.
@@ -169,29 +169,29 @@ internal class SiteDetailApi(
         }
     }
 
-    override suspend fun getCompanyIndicators(
+    override suspend fun fetchIndicatorsToReportForSite(
         siteId: Int,
-    ): List<IndicatorItem> {
+    ): List<ReportIndicatorDTO> {
         val response = httpClient
             .prepareRequest {
                 configureV2Request(companyIndicatorsPath("$siteId"), emptyMap())
-                method = HttpMethod.b.d()
+                method = HttpMethod.Options
             }.execute()
             .bodyAsText()
 
-        return json.decodeFromString<List<IndicatorItem>>(response)
+        return json.decodeFromString<List<ReportIndicatorDTO>>(response)
     }
 
-    override suspend fun getSiteSummaries(siteId: Int): List<SiteSummary> {
+    override suspend fun fetchIndicatorsForSite(siteId: Int): List<IndicatorDTO> {
         val response = httpClient
             .prepareRequest {
                 // Same endpoint as getCompanyIndicators, with an Accept header added and the body
                 // decoded as SiteSummary instead.
                 configureV2Request(companyIndicatorsPath("$siteId"), mapOf())
                 header(HttpHeaders.Accept, "*/*")
-                method = HttpMethod.b.b()
+                method = HttpMethod.Get
             }.execute()
             .bodyAsText()
-        return json.decodeFromString<List<SiteSummary>>(response)
+        return json.decodeFromString<List<IndicatorDTO>>(response)
     }
 }

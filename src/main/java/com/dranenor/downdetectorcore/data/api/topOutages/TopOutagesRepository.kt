@@ -1,11 +1,11 @@
 package com.dranenor.downdetectorcore.data.api.topOutages
 
 import com.dranenor.downdetectorcore.data.api.HttpClientFactory
-import com.dranenor.downdetectorcore.data.api.Outage
+import com.dranenor.downdetectorcore.data.api.SiteDTO
 import com.dranenor.downdetectorcore.data.api.SitePageIdsDTO
 import com.dranenor.downdetectorcore.data.api.site.SiteRequestParams
 import com.dranenor.downdetectorcore.data.api.site.SiteService
-import com.dranenor.speedtest.downdetector.core.DowndetectorConfig
+import com.dranenor.speedtest.downdetector.core.DowndetectorCoreConfig
 
 import io.ktor.client.HttpClient
 import io.ktor.client.request.HttpRequestBuilder
@@ -44,7 +44,7 @@ class TopOutagesRepository(
      * Sends POST with sort order and a limit of 100, then returns the page ids in response order.
      */
     private suspend fun fetchCompanyIds(countryId: String): List<String> {
-        val params = paramBuilder.buildSortParams(
+        val params = paramBuilder.buildPageIdsRequest(
             SiteQueryDefaults.getSortOrder(),
             SiteQueryDefaults.getLimit()
         )
@@ -54,7 +54,7 @@ class TopOutagesRepository(
         }
 
         val resultBody: String = response.bodyAsText()
-        return json.decodeFromString(SitePageIdsDTO.serializer(), resultBody).getPageIdList()
+        return json.decodeFromString(SitePageIdsDTO.serializer(), resultBody).pageIds
     }
 
     private fun createJson(): Json {
@@ -76,7 +76,7 @@ class TopOutagesRepository(
 
     private fun URLBuilder.configureUrl(pathComponents: List<String>, params: Map<String, String>) {
         protocol = URLProtocol.HTTPS
-        host = DowndetectorConfig.instance.getStApiHost()
+        host = DowndetectorCoreConfig.API_HOST
         // The joined components become one argument; with SITES and COMPANIES the path is
         // v2/sites/{countryId}/companies.
         appendPathSegments("v2", pathComponents.joinToString("/"))
@@ -86,13 +86,13 @@ class TopOutagesRepository(
         }
     }
 
-    override suspend fun fetchTopOutages(countryId: String): List<Outage> {
+    override suspend fun fetchTopOutages(countryId: String): List<SiteDTO> {
         val companyIdList = fetchCompanyIds(countryId)
         // Only the first company id is used; if none comes back, no second request is made and the
         // result is empty.
         val companyId = companyIdList.firstOrNull() ?: return emptyList()
 
-        val params: Map<String, String> = paramBuilder.buildSitePageParams(
+        val params: Map<String, String> = paramBuilder.buildSitePageRequest(
             companyId,
             SiteQueryDefaults.getSortOrder(),
             SiteQueryDefaults.getPageSize()
@@ -105,7 +105,7 @@ class TopOutagesRepository(
 
         return try {
             val resultBody = response.bodyAsText()
-            json.decodeFromString<List<Outage>>(resultBody)
+            json.decodeFromString<List<SiteDTO>>(resultBody)
         } catch (e: Exception) {
             // Read and decode failures are rethrown as a plain Throwable carrying the HTTP status
             // text, so callers that catch only Exception will not catch it.

@@ -16,9 +16,9 @@ import com.dranenor.mobile4.screens.main.MainActivity
 import com.dranenor.mobile4.screens.main.notifications.NotificationRouterActivity
 import org.syrario.android.speedtest.china.R
 
-class FcmNotificationHandler(private val context: Context) : FcmMessageHandler {
+class FcmNotificationHandler(private val context: Context) : DDPushFcmServiceHelper {
 
-    override fun onDataReceived(data: Map<String, String>) {
+    override fun processMessage(data: Map<String, String>) {
         val companyName = data["company_name"]
         val companyId = data["company_id"]
         val channel = data["notification_channel"]
@@ -151,7 +151,7 @@ class FcmNotificationHandler(private val context: Context) : FcmMessageHandler {
     ): Uri {
         return Uri.Builder()
             .scheme(context.getString(R.string.deep_link_custom_uri_scheme))
-            .path(context.getString(PathDeepLink.Destination.NATIVE_SITE_DETAILS.resId))
+            .path(context.getString(PathDeepLink.DeepLinkPath.NATIVE_SITE_DETAILS.resId))
             .appendQueryParameter("company_id", siteId)
             .appendQueryParameter("company_name", siteName)
             .build()

@@ -21,7 +21,7 @@ class FcmTopicSubscriber(
     private val firebaseMessagingAbstraction: TopicClient,
     private val handler: AppScheduler,
     private val settingsDb: SettingsDb
-) : FcmSubscriptionListener {
+) : FcmBGReportManager {
 
     @VisibleForTesting
     val configTopicListener = { success: Boolean ->
@@ -40,27 +40,27 @@ class FcmTopicSubscriber(
         }
     }
 
-    override fun onRefresh() {
-        handler.schedule {
+    override fun ensureTopicRegistration() {
+        handler.post {
             syncTopicSubscription()
         }
     }
 
-    override fun onMessage(data: Map<String, String>) {
+    override fun handleIncomingMessage(data: Map<String, String>) {
         if (isBgTestAction(data)) {
-            handler.schedule {
+            handler.post {
                 bgReportManager.createReport("pushNotification")
             }
         }
     }
 
-    override fun onSettingsUpdated(o2Settings: O2Settings) {
+    override fun onConfigChanged(o2Settings: O2Settings) {
         // Topics are stored before syncing, within the same scheduled task, so the sync sees the
         // new configuration.
-        handler.schedule {
+        handler.post {
             // Null topics become an empty array, and an empty string splits to [""]; both leave no
             // prefixed entry, so the configured topic is cleared.
-            applyTopics(o2Settings.serviceSettings().topics()?.split(" ")?.toTypedArray().orEmpty())
+            applyTopics(o2Settings.speedTestConfig.mobileApiUrl?.split(" ")?.toTypedArray() ?: arrayOf())
             syncTopicSubscription()
         }
     }

@@ -6,21 +6,25 @@ import io.reactivex.Observable
  * No-op implementation of [FcmTokenManager].
  */
 class NoOpFcmTokenSource : FcmTokenManager {
-    override fun onTokenReceived(token: String) {
+    override fun onNewToken(token: String) {
         // No-op
     }
 
-    override val senderId: String?
+    val senderId: String?
         get() = null
 
-    override val registrationId: String?
+    val registrationId: String?
         get() = null
 
     /**
      * This emits one empty string and completes, so subscribers receive a value instead of waiting
      * indefinitely.
      */
-    override fun tokenStream(): Observable<String> = Observable.just("")
+    override fun observeToken(): Observable<String> = Observable.just("")
 
-    override fun getTokenOrNull(refresh: Boolean): String? = null
+    override fun getFcmTokenIfSignedInAndHasNotificationPermission(refresh: Boolean): String? = null
+
+    override fun getFcmTokenIfNotificationPermissionGranted(): String? = null
+
+    override fun getFcmToken(): String? = null
 }

@@ -1,12 +1,12 @@
 package com.dranenor.mobile4.screens.main.downdetector
 
-import com.dranenor.downdetectorcore.extras.AppFlags
+import com.dranenor.downdetectorcore.extras.DowndetectorFlags
 import com.dranenor.downdetectorcore.extras.DowndetectorPrefs
 import com.dranenor.speedtestengine.SettingsDb
 
 class DowndetectorPromptState(
     private val settings: SettingsDb,
-    private val flags: AppFlags
+    private val flags: DowndetectorFlags
 ) : DowndetectorPrefs {
     /**
      * Changing a key string makes existing installs read that flag as unset, so the dialog or
@@ -23,19 +23,19 @@ class DowndetectorPromptState(
     /**
      * The flags are only ever set to true; nothing here clears them.
      */
-    override fun markNotificationIntroShown() {
+    override fun dismissPushIntro() {
         settings.setBoolean(NOTIFICATION_INTRO_SHOWN_KEY, true)
     }
 
-    override fun markLegacyDialogShown() {
+    override fun dismissLegacy() {
         settings.setBoolean(LEGACY_DIALOG_SHOWN_KEY, true)
     }
 
-    override fun markProBannerClosed() {
+    override fun dismissProBanner() {
         settings.setBoolean(PRO_BANNER_CLOSED_KEY, true)
     }
 
-    override fun markProWelcomeShown() {
+    override fun dismissProDialog() {
         settings.setBoolean(PRO_WELCOME_SHOWN_KEY, true)
     }
 
@@ -43,20 +43,20 @@ class DowndetectorPromptState(
      * Only the notification intro also depends on the Downdetector flag; the other three depend
      * only on their stored flag.
      */
-    override fun shouldShowNotificationIntro(): Boolean {
+    override val shouldShowPushIntro: Boolean get() {
         return !settings.getBoolean(NOTIFICATION_INTRO_SHOWN_KEY, false)
-                && flags.isDowndetectorEnabled
+                && flags.ddPushEnabled
     }
 
-    override fun shouldShowLegacyDialog(): Boolean {
+    override val shouldShowLegacy: Boolean get() {
         return !settings.getBoolean(LEGACY_DIALOG_SHOWN_KEY, false)
     }
 
-    override fun shouldShowProWelcome(): Boolean {
+    override val shouldShowProDialog: Boolean get() {
         return !settings.getBoolean(PRO_WELCOME_SHOWN_KEY, false)
     }
 
-    override fun shouldShowProBanner(): Boolean {
+    override val shouldShowProBanner: Boolean get() {
         return !settings.getBoolean(PRO_BANNER_CLOSED_KEY, false)
     }
 }

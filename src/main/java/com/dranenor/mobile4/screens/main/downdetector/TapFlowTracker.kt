@@ -6,7 +6,7 @@ import android.os.Bundle
 import com.google.firebase.perf.metrics.Trace
 import com.dranenor.extensions.addToScope
 import com.dranenor.framework.rx.ObserverFactories
-import com.dranenor.mobile4.app.data.PerformanceMonitor
+import com.dranenor.mobile4.app.data.PerformanceMonitorWrapper
 import com.dranenor.mobile4.app.data.accounts.signin.AccountSignInManager
 import com.dranenor.mobile4.app.data.accounts.signin.SignInState
 import com.dranenor.mobile4.screens.main.MainActivity
@@ -17,7 +17,7 @@ import java.util.concurrent.atomic.AtomicReference
  * This handles setup and base tracking of Firebase traces.
  */
 class TapFlowTracker constructor(
-    private val performanceMonitor: PerformanceMonitor,
+    private val performanceMonitor: PerformanceMonitorWrapper,
     signInManager: AccountSignInManager,
     application: Application
 ) : FullTraceController, Application.ActivityLifecycleCallbacks {
@@ -62,7 +62,7 @@ class TapFlowTracker constructor(
     private fun updateUserId(state: SignInState) {
         currentUserId.set(
             when (state) {
-                is SignInState.SignInSuccess -> state.userIdValue
+                is SignInState.SignInSuccess -> state.userId
                 else -> null
             }
         )
@@ -91,7 +91,7 @@ class TapFlowTracker constructor(
      * traces already running.
      */
     private fun startTrace(name: String): Trace =
-        performanceMonitor.createTrace(name).also { trace ->
+        performanceMonitor.createCustomTrace(name).also { trace ->
             currentUserId.get()?.let {
                 trace.putAttribute(userIdAttributeName, it)
             }

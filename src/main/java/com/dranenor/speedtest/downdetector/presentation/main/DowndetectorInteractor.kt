@@ -2,6 +2,11 @@ package com.dranenor.speedtest.downdetector.presentation.main
 
 import com.badoo.reaktive.observable.Observable
 import com.badoo.reaktive.single.Single
+import com.dranenor.downdetectorcore.business.favorites.FavoriteSitesState
+import com.dranenor.downdetectorcore.business.report.ReportIndicatorState
+import com.dranenor.downdetectorcore.business.sitedetail.SiteDetailState
+import com.dranenor.downdetectorcore.business.sitelist.RefreshSiteListState
+import com.dranenor.downdetectorcore.business.sitelist.SiteListState
 
 /**
  * Each stream feeds one part of the screen. isTablet is a single value rather than a stream.
@@ -14,13 +19,13 @@ interface DowndetectorInteractor {
 
     fun siteDetailState(): Observable<SiteDetailState>
 
-    fun reportIndicatorState(): Observable<IndicatorSelection>
+    fun reportIndicatorState(): Observable<ReportIndicatorState>
 
     fun isTablet(): Single<Boolean>
 
     fun dialogState(): Observable<DialogState>
 
-    fun favoriteState(): Observable<FavoriteState>
+    fun favoriteState(): Observable<FavoriteSitesState>
 
-    fun refreshState(): Observable<RefreshState>
+    fun refreshState(): Observable<RefreshSiteListState>
 }

@@ -25,7 +25,7 @@ internal class DowndetectorUserIntentImpl(
         // The argument order differs from this method's parameters: siteName goes last to execute.
         // The outcome of the report is published through the use case's state.
         useCase.execute(siteId, indicatorName, indicatorId, slug, siteName)
-        analytics.sendDowndetectorReportProblem(
+        analytics.logIndicatorSelected(
             siteName,
             indicatorName,
             slug,

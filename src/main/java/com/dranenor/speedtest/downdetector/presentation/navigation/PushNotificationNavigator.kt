@@ -2,7 +2,7 @@ package com.dranenor.speedtest.downdetector.presentation.navigation
 
 import com.badoo.reaktive.disposable.CompositeDisposable
 import com.badoo.reaktive.observable.observeOn
-import com.badoo.reaktive.scheduler.r
+import com.badoo.reaktive.scheduler.mainScheduler
 import com.dranenor.downdetectorcore.business.SiteOrigin
 import com.dranenor.downdetectorcore.business.pushNotification.PushSiteChecker
 import com.dranenor.downdetectorcore.business.pushNotification.SiteLookupResult
@@ -20,8 +20,8 @@ class PushNotificationNavigator(
     private val downdetectorAnalytics: DowndetectorAnalytics
 ) : DowndetectorPushNavigator {
     override fun initialize() {
-        pushNotificationUseCase.state
-            .observeOn(r.c())
+        pushNotificationUseCase.getState()
+            .observeOn(mainScheduler)
             .subscribe(disposableObserver(disposables) { state ->
                 handlePushState(state)
             })

@@ -8,7 +8,7 @@ import com.dranenor.downdetectorcore.business.statistics.SendSiteDetailsViewStat
 import com.dranenor.kmm.framework.devmetrics.DevMetricsInstance
 import com.dranenor.kmm.framework.reaktive.alarmingObserverOf
 import com.dranenor.speedtest.downdetector.presentation.navigation.DowndetectorNavigator
-import com.dranenor.speedtest.downdetector.presentation.navigation.DowndetectorScreen
+import com.dranenor.speedtest.downdetector.presentation.navigation.NavigationDestination
 import com.dranenor.speedtest.downdetector.presentation.navigation.Tooltip
 
 class SiteDetailUserIntentImpl(
@@ -22,7 +22,7 @@ class SiteDetailUserIntentImpl(
      * details.
      */
     override fun onScreenOpen(siteId: Int, siteName: String, slug: String, fromPush: Boolean) {
-        navigator.onDestinationReached(DowndetectorScreen.SiteDetails)
+        navigator.navigateTo(NavigationDestination.SiteDetails)
         statisticsUseCase.execute(siteId)
         getSiteDetailUseCase.execute(siteId, siteName, slug, fromPush)
     }
@@ -32,13 +32,13 @@ class SiteDetailUserIntentImpl(
         // each other's subscriptions.
         val disposable = CompositeDisposable()
         navigator
-            .observeScreen()
+            .observeDestination()
             .take(1)
             .subscribe(
                 alarmingObserverOf(disposable) { screen ->
                     when (screen) {
-                        DowndetectorScreen.SiteDetails -> {
-                            navigator.navigateToSiteList()
+                        NavigationDestination.SiteDetails -> {
+                            navigator.showSiteList()
                         }
                         else -> {
                             // The back action only navigates from the site details screen. Any
@@ -52,7 +52,7 @@ class SiteDetailUserIntentImpl(
     }
 
     override fun onTooltipPressed(tooltip: Tooltip) {
-        navigator.navigateToTooltipScreen(tooltip)
+        navigator.showTooltip(tooltip)
     }
 
     override fun onFullScreenHeatmapPressed() {

@@ -1,20 +1,26 @@
 package com.dranenor.speedtest.downdetector.presentation.sitelist
 
-import com.badoo.reaktive.observable.w
-import com.badoo.reaktive.single.l
+import com.badoo.reaktive.observable.Observable
+import com.badoo.reaktive.single.Single
+import com.dranenor.downdetectorcore.business.favorites.FavoriteSitesState
+import com.dranenor.downdetectorcore.business.favorites.signin.DdSignInState
+import com.dranenor.downdetectorcore.business.sitedetail.SiteDetailState
+import com.dranenor.downdetectorcore.business.sitelist.RefreshSiteListState
+import com.dranenor.downdetectorcore.business.sitelist.SearchInSiteListState
+import com.dranenor.downdetectorcore.business.sitelist.SiteListState
 
 /**
  * Each state method returns a stream; the implementation below passes its collaborator's stream
  * through unchanged.
  */
 interface SiteListInteractor {
-    val ddPushEnabled: l
+    val ddPushEnabled: Single<Boolean>
     val maxFavoriteCount: Int
-    fun isTablet(): l
-    fun refreshingSiteListState(): w
-    fun searchInSiteListState(): w
-    fun signInState(): w
-    fun favoriteSitesState(): w
-    fun siteListState(): w
-    fun siteDetailState(): w
+    fun isTablet(): Single<Boolean>
+    fun refreshingSiteListState(): Observable<RefreshSiteListState>
+    fun searchInSiteListState(): Observable<SearchInSiteListState>
+    fun signInState(): Observable<DdSignInState>
+    fun favoriteSitesState(): Observable<FavoriteSitesState>
+    fun siteListState(): Observable<SiteListState>
+    fun siteDetailState(): Observable<SiteDetailState>
 }

@@ -1,8 +1,14 @@
 package com.dranenor.speedtest.downdetector.presentation.sitelist
 
-import com.badoo.reaktive.observable.w
-import com.badoo.reaktive.single.l
-import com.badoo.reaktive.single.s
+import com.badoo.reaktive.observable.Observable
+import com.badoo.reaktive.single.Single
+import com.dranenor.downdetectorcore.business.favorites.FavoriteSitesState
+import com.dranenor.downdetectorcore.business.favorites.signin.DdSignInState
+import com.dranenor.downdetectorcore.business.sitedetail.SiteDetailState
+import com.dranenor.downdetectorcore.business.sitelist.RefreshSiteListState
+import com.dranenor.downdetectorcore.business.sitelist.SearchInSiteListState
+import com.dranenor.downdetectorcore.business.sitelist.SiteListState
+import com.badoo.reaktive.single.singleFromFunction
 import com.dranenor.downdetectorcore.business.favorites.DowndetectorFavoritesManager
 import com.dranenor.downdetectorcore.business.favorites.signin.DowndetectorSignInManager
 import com.dranenor.downdetectorcore.business.sitedetail.GetSiteDetailsUseCase
@@ -33,39 +39,39 @@ class SiteListInteractorImpl(
      * A getter, not a stored property, so every read builds a new value around the lambda instead
      * of reusing one made at construction.
      */
-    override val ddPushEnabled: l
-        get() = s.b { flags.ddPushEnabled }
+    override val ddPushEnabled: Single<Boolean>
+        get() = singleFromFunction { flags.ddPushEnabled }
     /**
      * Read from constants on every access, never copied into this object.
      */
     override val maxFavoriteCount: Int
-        get() = constants.maxFavorites
+        get() = constants.getMaxFavorites()
 
-    override fun isTablet(): l {
-        return s.b { displayLayout.isTablet }
+    override fun isTablet(): Single<Boolean> {
+        return singleFromFunction { displayLayout.isTablet() }
     }
 
-    override fun refreshingSiteListState(): w {
-        return refreshSiteListUseCase.getState()
+    override fun refreshingSiteListState(): Observable<RefreshSiteListState> {
+        return refreshSiteListUseCase.state
     }
 
-    override fun searchInSiteListState(): w {
-        return searchInSiteListUseCase.getState()
+    override fun searchInSiteListState(): Observable<SearchInSiteListState> {
+        return searchInSiteListUseCase.state
     }
 
-    override fun signInState(): w {
+    override fun signInState(): Observable<DdSignInState> {
         return signInManager.observeSignInState()
     }
 
-    override fun favoriteSitesState(): w {
+    override fun favoriteSitesState(): Observable<FavoriteSitesState> {
         return favoritesManager.observeFavorites()
     }
 
-    override fun siteListState(): w {
-        return siteListUseCase.getState()
+    override fun siteListState(): Observable<SiteListState> {
+        return siteListUseCase.state
     }
 
-    override fun siteDetailState(): w {
-        return siteDetailUseCase.getState()
+    override fun siteDetailState(): Observable<SiteDetailState> {
+        return siteDetailUseCase.state
     }
 }

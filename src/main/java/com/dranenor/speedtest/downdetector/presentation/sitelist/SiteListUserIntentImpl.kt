@@ -1,9 +1,8 @@
 package com.dranenor.speedtest.downdetector.presentation.sitelist
 
-import com.badoo.reaktive.observable.g
-import com.badoo.reaktive.scheduler.r
-import com.badoo.reaktive.subject.behavior.b
-import com.badoo.reaktive.subject.behavior.c
+import com.badoo.reaktive.observable.debounce
+import com.badoo.reaktive.scheduler.mainScheduler
+import com.badoo.reaktive.subject.behavior.BehaviorSubject
 import com.dranenor.downdetectorcore.business.favorites.DowndetectorDialogManager
 import com.dranenor.downdetectorcore.business.favorites.DowndetectorFavoritesManager
 import com.dranenor.downdetectorcore.business.pushNotification.PushNotificationUseCase
@@ -15,7 +14,8 @@ import com.dranenor.kmm.framework.reaktive.alarmingObserverOf
 import com.dranenor.speedtest.downdetector.presentation.analytics.DowndetectorAnalytics
 import com.dranenor.speedtest.downdetector.presentation.main.DowndetectorDisplayLayout
 import com.dranenor.speedtest.downdetector.presentation.navigation.DowndetectorNavigator
-import com.dranenor.speedtest.downdetector.presentation.navigation.DowndetectorScreen
+import com.dranenor.speedtest.downdetector.presentation.navigation.NavigationDestination
+import com.dranenor.speedtest.downdetector.presentation.navigation.NavigationOrigin
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
@@ -51,7 +51,7 @@ class SiteListUserIntentImpl(
      * Subject that emits search query changes from the UI
      * Uses BehaviorSubject to emit the latest query to new subscribers
      */
-    private val searchQueries: b<String> = c.a("")
+    private val searchQueries: BehaviorSubject<String> = BehaviorSubject("")
 
     /**
      * The subscription is made once per instance and added to the scope's composite disposable, so
@@ -59,7 +59,7 @@ class SiteListUserIntentImpl(
      */
     init {
         // Debounce search input so the search runs only after typing pauses
-        g.a(searchQueries, 200.toDuration(DurationUnit.MILLISECONDS), r.c())
+        searchQueries.debounce(200.toDuration(DurationUnit.MILLISECONDS).inWholeMilliseconds, mainScheduler)
             .subscribe(
                 alarmingObserverOf(scope.compositeDisposable) { debouncedQuery: String ->
                     searchInSiteListUseCase.execute(debouncedQuery)
@@ -73,7 +73,7 @@ class SiteListUserIntentImpl(
      * @param siteItem The site item that was selected
      */
     override fun onSiteSelected(siteItem: SiteItem) {
-        navigator.navigateToDetails(siteItem)
+        navigator.navigateToDetails(siteItem, NavigationOrigin.SITE_LIST)
     }
 
     /**
@@ -110,13 +110,13 @@ class SiteListUserIntentImpl(
         // caller's added flag, not any result of this update.
         favoritesManager.updateFavoriteSite(siteId, added)
         if (added) {
-            analytics.sendFavoriteAdded(
+            analytics.logSiteFavoriteToggled(
                 siteName,
                 slug,
                 siteId
             )
         } else {
-            analytics.sendFavoriteRemoved(
+            analytics.logSiteFavoriteToggled(
                 siteName,
                 slug,
                 siteId
@@ -150,12 +150,12 @@ class SiteListUserIntentImpl(
      */
     override fun onScreenOpen() {
         // The navigator learns this screen is the destination before any loading begins.
-        navigator.onDestinationReached(DowndetectorScreen.SiteList)
+        navigator.navigateTo(NavigationDestination.SiteList)
         getSiteListUseCase.execute()
         // Favorites are fetched on every open; onScreenClose cancels this work, so an open and
         // close pair leaves no favorites request running.
         favoritesManager.fetchFavorites()
-        analytics.sendOpenDowndetectorScreen()
+        analytics.logMainScreenViewed()
     }
 
     /**

@@ -24,7 +24,7 @@ sealed class SiteListViewState {
     data class SitesLoaded(
         val sites: List<SiteItem>,
         val moreItemsLoadingVisible: Boolean,
-        val refreshState: RefreshState = RefreshState.NotAllowing,
+        val refreshState: FavoritesAllowance = FavoritesAllowance.NotAllowing,
         val signedOutCtaVisible: Boolean,
         val signedInHeaderVisible: Boolean,
         val favoriteCount: Int,

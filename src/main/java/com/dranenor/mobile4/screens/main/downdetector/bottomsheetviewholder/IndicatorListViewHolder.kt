@@ -8,18 +8,18 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.dranenor.downdetectorcore.domain.SiteIndicatorForReport
 import com.dranenor.mobile4.views.BottomSheetCoordinatorLayout
 import org.syrario.android.speedtest.china.R
-import org.syrario.android.speedtest.databinding.BottomSheetContentBinding
+import org.syrario.android.speedtest.databinding.DowndetectorDrawerBinding
 
 class IndicatorListViewHolder(
   context: Context,
   rootView: ViewGroup,
   resources: Resources,
   private var indicatorClickedListener: (SiteIndicatorForReport) -> Unit = {}
-) : BottomSheetCoordinatorLayout.ViewHolder(context, rootView, resources) {
+) : BottomSheetCoordinatorLayout.BottomSheetHolder(context, rootView, resources) {
   // The adapter starts with the listener given at construction. Later changes must go through
   // setClickListener so the adapter sees them.
   private val indicatorAdapter: IndicatorListAdapter = IndicatorListAdapter(indicatorClickedListener)
-  private val binding: BottomSheetContentBinding = BottomSheetContentBinding.bind(rootView)
+  private val drawerBinding: DowndetectorDrawerBinding = DowndetectorDrawerBinding.bind(rootView)
 
   init {
     val layoutManager = LinearLayoutManager(context)
@@ -27,7 +27,7 @@ class IndicatorListViewHolder(
     // stacked rows.
     val divider = DividerItemDecoration(context, layoutManager.orientation)
     divider.setDrawable(resources.getDrawable(R.drawable.bottom_sheet_divider, null))
-    binding.indicatorList.apply {
+    drawerBinding.indicatorsList.apply {
       this.layoutManager = layoutManager
       adapter = indicatorAdapter
       addItemDecoration(divider)
@@ -41,10 +41,10 @@ class IndicatorListViewHolder(
     // The adapter reads only its own copy, so updating this field alone would not change what a
     // row click calls.
     indicatorClickedListener = listener
-    indicatorAdapter.setListener(listener)
+    indicatorAdapter.setIndicatorSelectionListener(listener)
   }
 
   fun updateIndicatorList(indicators: List<SiteIndicatorForReport>) {
-    indicatorAdapter.setData(indicators)
+    indicatorAdapter.setIndicators(indicators)
   }
 }

@@ -4,20 +4,20 @@ import android.content.Context
 import android.content.res.Resources
 import android.view.ViewGroup
 import com.dranenor.mobile4.views.BottomSheetCoordinatorLayout
-import org.syrario.android.speedtest.databinding.BottomSheetContentBinding
+import org.syrario.android.speedtest.databinding.DowndetectorDrawerBinding
 
 class ReportAProblemViewHolder(
         context: Context,
         rootView: ViewGroup,
         resources: Resources,
-        private val listener: ReportAProblemClickListener
+        private val listener: ReportProblemListener
 ) :
-        BottomSheetCoordinatorLayout.ViewHolder(context, rootView, resources) {
+        BottomSheetCoordinatorLayout.BottomSheetHolder(context, rootView, resources) {
 
-    private val binding: BottomSheetContentBinding = BottomSheetContentBinding.bind(rootView)
+    private val drawerBinding: DowndetectorDrawerBinding = DowndetectorDrawerBinding.bind(rootView)
 
     init {
-        binding.reportAProblemView.setReportAProblemListener(listener)
+        drawerBinding.downdetectorDrawerPreview.setReportAProblemListener(listener)
     }
 
     /**
@@ -25,8 +25,8 @@ class ReportAProblemViewHolder(
      * animation callback.
      */
     private fun showBottomSheetCollapsedAndLocked() {
-        showBottomSheetCollapsed()
-        lockBottomSheet(true)
+        collapse()
+        setTouchBlocked(true)
     }
 
     /**
@@ -35,43 +35,43 @@ class ReportAProblemViewHolder(
      */
     fun animateToConnectionError() {
         showBottomSheetCollapsedAndLocked()
-        binding.reportAProblemView.animateToError()
+        drawerBinding.downdetectorDrawerPreview.showError()
     }
 
     fun animateToDetailLoaded() {
         // The sheet stays locked until the detail animation reports completion through this
         // callback.
-        binding.reportAProblemView.animateToDetailLoaded { lockBottomSheet(false) }
+        drawerBinding.downdetectorDrawerPreview.showDismissable { setTouchBlocked(false) }
     }
 
     fun animateToDrawerClosed() {
-        binding.reportAProblemView.animateToDrawerClosed()
+        drawerBinding.downdetectorDrawerPreview.showEmpty()
     }
 
     fun animateToDrawerOpen() {
-        binding.reportAProblemView.animateToDrawerOpen()
+        drawerBinding.downdetectorDrawerPreview.hideAll()
     }
 
     fun animateToErrorSubmittingReport() {
         showBottomSheetCollapsedAndLocked()
-        binding.reportAProblemView.animateToErrorSubmittingReport()
+        drawerBinding.downdetectorDrawerPreview.showOffline()
     }
 
     fun animateToReportSubmittedSuccessfully() {
         showBottomSheetCollapsedAndLocked()
-        binding.reportAProblemView.animateToReportSubmittedSuccessfully()
+        drawerBinding.downdetectorDrawerPreview.showSuccess()
     }
 
     fun animateToSubmittingSiteReport() {
         showBottomSheetCollapsedAndLocked()
-        binding.reportAProblemView.animateToSubmittingSiteReport()
+        drawerBinding.downdetectorDrawerPreview.showPending()
     }
 
     fun setSiteName(siteName: String) {
-        binding.reportAProblemView.setIHaveAProblemSite(siteName)
+        drawerBinding.downdetectorDrawerPreview.setIHaveAProblemSite(siteName)
     }
 
     fun showLoading() {
-        binding.reportAProblemView.showLoading()
+        drawerBinding.downdetectorDrawerPreview.showLoading()
     }
 }

@@ -31,8 +31,8 @@ class DowndetectorDialog(context: Context, viewGroup: ViewGroup) : InTabStandard
       ),
     )
     // Must run after inflation, since both views passed to the base class come from the binding.
-    setDialog(binding.dialogHolder)
-    setBackground(binding.dialogBackground)
+    dialog = binding.dialogHolder
+    background = binding.dialogBackground
   }
 
   /**
@@ -40,33 +40,33 @@ class DowndetectorDialog(context: Context, viewGroup: ViewGroup) : InTabStandard
    * visible again, so each layout has to set visibility itself.
    */
   fun setDDIntroductionUi() {
-    binding.titleText.text = context.getText(R.string.dd_push_launch_modal_title)
-    binding.subtitleText.text = context.getText(R.string.dd_push_launch_modal_subtitle)
+    binding.dialogTitle.text = context.getText(R.string.dd_push_launch_modal_title)
+    binding.dialogSubtitle.text = context.getText(R.string.dd_push_launch_modal_subtitle)
     binding.bodyText.text = context.getText(R.string.dd_push_launch_modal_body)
     binding.secondaryButton.visibility = View.GONE
-    binding.okButton.text = context.getText(R.string.ok)
-    binding.okButton.mode = PillButtonV2.Mode.FILLED
+    binding.primaryButton.text = context.getText(R.string.ok)
+    binding.primaryButton.mode = PillButtonV2.Mode.FILLED
   }
 
   fun setDDPushNotificationSignedOutUi() {
-    binding.titleText.text = context.getText(R.string.dd_push_signed_out_dialog_title)
-    binding.subtitleText.text = context.getText(R.string.dd_push_signed_out_dialog_subtitle)
+    binding.dialogTitle.text = context.getText(R.string.dd_push_signed_out_dialog_title)
+    binding.dialogSubtitle.text = context.getText(R.string.dd_push_signed_out_dialog_subtitle)
     binding.bodyText.text = context.getText(R.string.dd_push_signed_out_dialog_body)
     binding.secondaryButton.visibility = View.VISIBLE
     binding.secondaryButton.text = context.getText(R.string.menu_sign_in)
     binding.secondaryButton.mode = PillButtonV2.Mode.TEXT
-    binding.okButton.text = context.getText(R.string.dranenor_speedtest_create_account)
-    binding.okButton.mode = PillButtonV2.Mode.FILLED
+    binding.primaryButton.text = context.getText(R.string.dranenor_speedtest_create_account)
+    binding.primaryButton.mode = PillButtonV2.Mode.FILLED
   }
 
   fun setMiniOnboardingUi() {
-    binding.titleText.text = context.getText(R.string.dranenor_mini_onboarding_title)
-    binding.subtitleText.text = context.getText(R.string.dranenor_mini_onboarding_subtitle)
+    binding.dialogTitle.text = context.getText(R.string.dranenor_mini_onboarding_title)
+    binding.dialogSubtitle.text = context.getText(R.string.dranenor_mini_onboarding_subtitle)
     binding.bodyText.text = context.getText(R.string.dranenor_mini_onboarding_text)
     binding.secondaryButton.visibility = View.VISIBLE
-    binding.secondaryButton.text = context.getText(com.dranenor.engine.R.string.app_name)
+    binding.secondaryButton.text = context.getText(R.string.app_name)
     binding.secondaryButton.mode = PillButtonV2.Mode.OUTLINE
-    binding.okButton.text = context.getText(R.string.downdetector)
+    binding.primaryButton.text = context.getText(R.string.downdetector)
     binding.secondaryButton.mode = PillButtonV2.Mode.OUTLINE
   }
 
@@ -74,11 +74,11 @@ class DowndetectorDialog(context: Context, viewGroup: ViewGroup) : InTabStandard
    * Each setter replaces any earlier listener on the same view.
    */
   override fun setOnCancelButton(listener: OnClickListener) {
-    binding.cancelButton.setOnClickListener(listener)
+    binding.closeButton.setOnClickListener(listener)
   }
 
   override fun setOnOkButton(listener: OnClickListener) {
-    binding.okButton.setOnClickListener(listener)
+    binding.primaryButton.setOnClickListener(listener)
   }
 
   override fun setOnSecondaryButton(listener: OnClickListener) {

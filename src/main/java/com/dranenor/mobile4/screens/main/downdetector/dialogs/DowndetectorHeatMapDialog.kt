@@ -10,7 +10,7 @@ import com.mapbox.maps.CameraState
 import com.dranenor.mobile4.views.InTabStandardDialog
 import com.dranenor.speedtest.downdetector.presentation.sitedetail.HeatmapState
 import org.syrario.android.speedtest.china.R
-import org.syrario.android.speedtest.databinding.w0
+import org.syrario.android.speedtest.databinding.SiteDetailReportMapBinding
 
 /**
  * Added to viewGroup and kept hidden until shown. Only a HeatmapAvailable state renders anything,
@@ -23,14 +23,14 @@ class DowndetectorHeatMapDialog(
     cameraState: CameraState? = null
 ) : InTabStandardDialog(context) {
 
-    private val binding: w0 = w0.c(LayoutInflater.from(context), this, true)
+    private val binding: SiteDetailReportMapBinding = SiteDetailReportMapBinding.inflate(LayoutInflater.from(context), this, true)
 
     /**
      * Read fresh on each access, so it follows the user's panning and zooming. Callers can store
      * it and pass it back as cameraState when the dialog is next created.
      */
     val heatMapCameraState : CameraState
-        get() = binding.e.getMapboxMap().cameraState
+        get() = binding.siteDetailMap.getMapboxMap().cameraState
 
     init {
         visibility = View.GONE
@@ -47,21 +47,21 @@ class DowndetectorHeatMapDialog(
         viewGroup.addView(this, layoutParams)
 
         dialog = binding.root
-        setBackground(binding.root)
+        background = binding.root
 
-        binding.b_4.visibility = View.VISIBLE
-        binding.e.visibility = View.VISIBLE
-        binding.f.visibility = View.VISIBLE
+        binding.mapCloseButton.visibility = View.VISIBLE
+        binding.siteDetailMap.visibility = View.VISIBLE
+        binding.siteDetailMapTitle.visibility = View.VISIBLE
 
         // NoData and HeatmapHidden leave the views without content.
         when (heapMapState) {
             is HeatmapState.HeatmapAvailable -> {
-                binding.e.renderHeatMapAvailable(heapMapState)
-                binding.e.enableMapInteractions()
-                binding.e.getMapboxMap()
+                binding.siteDetailMap.bindState(heapMapState)
+                binding.siteDetailMap.enableGestures()
+                binding.siteDetailMap.getMapboxMap()
                 // Restore the previous camera position if one was saved
                 cameraState?.let {
-                    binding.e.mapboxMap.setCamera(
+                    binding.siteDetailMap.getMapboxMap().setCamera(
                         CameraOptions.Builder()
                             .center(it.center)
                             .zoom(it.zoom)
@@ -73,13 +73,13 @@ class DowndetectorHeatMapDialog(
             }
             is HeatmapState.NoData -> {
             }
-            HeatmapState.HeatmapHidden -> {
+            HeatmapState.HeatmapLoading -> {
             }
         }
     }
 
     override fun setOnCancelButton(listener: OnClickListener) {
-        binding.b_4.setOnClickListener(listener)
+        binding.mapCloseButton.setOnClickListener(listener)
     }
 
     /**

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.dranenor.mobile4.views.InTabStandardDialog
-import org.syrario.android.speedtest.databinding.t
+import org.syrario.android.speedtest.databinding.DowndetectorNotificationPermissionDialogBinding
 
 /**
  * UI Dialog for recommending push notifications to the user.
@@ -18,10 +18,10 @@ class DowndetectorPushPermissionDialog(
     viewGroup: ViewGroup
 ) : InTabStandardDialog(context) {
 
-    private val binding: t
+    private val binding: DowndetectorNotificationPermissionDialogBinding
 
     init {
-        binding = t.b(LayoutInflater.from(context), this, true)
+        binding = DowndetectorNotificationPermissionDialogBinding.inflate(LayoutInflater.from(context), this, true)
 
         // Starts hidden and fills the whole parent, with no top margin.
         visibility = GONE
@@ -32,26 +32,26 @@ class DowndetectorPushPermissionDialog(
             )
         )
 
-        dialog = binding.i
-        setBackground(binding.g)
+        dialog = binding.dialogHolder
+        background = binding.dialogBackground
         // Forwards every change, both checking and unchecking. The Boolean passed here is never
         // null.
-        binding.d.setOnCheckedChangeListener { _, isChecked -> onCheckBoxChecked.invoke(isChecked) }
+        binding.choiceCheckbox.setOnCheckedChangeListener { _, isChecked -> onCheckBoxChecked.invoke(isChecked) }
     }
 
     override fun setOnBackgroundTapped(listener: OnClickListener) {
-        binding.g.setOnClickListener(listener)
+        binding.dialogBackground.setOnClickListener(listener)
     }
 
     override fun setOnCancelButton(listener: OnClickListener) {
-        binding.f.setOnClickListener(listener)
+        binding.closeButton.setOnClickListener(listener)
     }
 
     override fun setOnOkButton(listener: OnClickListener) {
-        binding.n.setOnClickListener(listener)
+        binding.primaryButton.setOnClickListener(listener)
     }
 
     override fun setOnSecondaryButton(listener: OnClickListener) {
-        binding.o.setOnClickListener(listener)
+        binding.secondaryButton.setOnClickListener(listener)
     }
 }

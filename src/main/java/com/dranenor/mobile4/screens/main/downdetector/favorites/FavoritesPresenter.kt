@@ -1,15 +1,15 @@
 package com.dranenor.mobile4.screens.main.downdetector.favorites
 
 import com.amplifyframework.datastore.generated.model.DowndetectorFavorite
-import com.dranenor.downdetectorcore.business.favorites.FavoritesController2
+import com.dranenor.downdetectorcore.business.favorites.DowndetectorFavoritesManagerDelegate
 import com.dranenor.extensions.ignoreDisposable
 import com.dranenor.framework.rx.ObserverFactories
 import com.dranenor.mobile4.app.data.accounts.amplify.AmplifyHubPublisher
-import com.dranenor.rx.alsoWith
+import com.dranenor.rx.manageWith
 import com.dranenor.speedtest.downdetector.presentation.analytics.DowndetectorAnalytics
 import com.dranenor.tools.logging.Logger
 import io.reactivex.Observable
-import io.reactivex.disposables.b
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.atomic.AtomicReference
 
@@ -17,13 +17,13 @@ class FavoritesPresenter(
     private val favoritesDataSource: FavoritesDataSource,
     private val analytics: DowndetectorAnalytics,
     private val hubPublisher: AmplifyHubPublisher,
-) : FavoritesController2 {
+) : DowndetectorFavoritesManagerDelegate {
     /**
      * "0" marks that no user is set; addFavorite refuses to save while it holds this value.
      */
     private var userId: AtomicReference<String> = AtomicReference("0")
 
-    private var listener: FavoritesController2.FavoritesDelegateListener? = null
+    private var listener: DowndetectorFavoritesManagerDelegate.DowndetectorFavoritesListener? = null
 
     init {
         // App-lifetime subscription. Updates that arrive before setListener are dropped, since
@@ -33,7 +33,7 @@ class FavoritesPresenter(
             .subscribeWith(
                 ObserverFactories.nextOf { favorites ->
                     val siteIds = favorites.map { it.siteId.toInt() }
-                    listener?.onFavoritesUpdated(siteIds)
+                    listener?.onPublish(siteIds)
                 }
             ).ignoreDisposable("App Scoped")
     }
@@ -42,27 +42,27 @@ class FavoritesPresenter(
         userId.set(id)
     }
 
-    override fun setListener(listener: FavoritesController2.FavoritesDelegateListener) {
+    override fun setListener(listener: DowndetectorFavoritesManagerDelegate.DowndetectorFavoritesListener) {
         this.listener = listener
     }
 
-    override fun logFavoriteAdded(i: Int) {
+    fun logFavoriteAdded(i: Int) {
         analytics.logFavoriteLimitReached(i)
     }
 
-    override fun removeFavorite(siteId: Int) {
+    override fun removeFavoriteSite(siteId: Int) {
         favoritesDataSource.deleteFavorite(siteId.toString())
             .subscribeWith(
                 ObserverFactories.completeOf {
                     // Once the delete completes, favorites are fetched again for the current user
                     // id.
-                    deleteUserFavorites()
+                    fetchFavoriteSites()
                 },
             )
             .ignoreDisposable("Will dispose after it fetches the favorites again")
     }
 
-    override fun addFavorite(siteId: Int) {
+    override fun saveFavoriteSite(siteId: Int) {
         // Without a real user id the favorite is never saved, only logged.
         if (userId.get() != "0") {
             val favorite = DowndetectorFavorite.builder()
@@ -76,44 +76,44 @@ class FavoritesPresenter(
         }
     }
 
-    override fun setSignedIn(signedIn: Boolean, userId: String) {
+    override fun sendFavoritesCountAnalytic(signedIn: Boolean, userId: String) {
         if (signedIn) {
             // The subscription ends after the first true from either hub stream. The count uses
             // the userId argument, not the stored one.
-            val disposable = b()
+            val disposable = CompositeDisposable()
             // Once the Amplify hub reports ready, re-report the favorite count
-            Observable.merge(hubPublisher.observeSyncReady(), hubPublisher.observeReady())
+            hubPublisher.observeIsInitialSynced()
                 .filter { it }
-                .subscribeOn(Schedulers.a())
+                .subscribeOn(Schedulers.io())
                 .take(1)
                 .subscribeWith(
                     ObserverFactories.nextOf {
                         trackFavoriteCount(userId)
                         disposable.dispose()
                     },
-                ).alsoWith(disposable)
+                ).manageWith(disposable)
         } else {
             // Signed out reports a count of zero without querying the data source.
             analytics.logFavoritesCount(0)
         }
     }
 
-    override fun setAccountTier(accountTier: String) {
+    fun setAccountTier(accountTier: String) {
         analytics.logUpgradeTapped(accountTier)
     }
 
-    override fun deleteUserFavorites() {
+    override fun fetchFavoriteSites() {
         // Filters by the stored user id, which is still "0" if setUserId was never called.
         favoritesDataSource.fetchFavorites(DowndetectorFavorite.USER_ID.eq(userId.get()))
     }
 
-    override fun clearFavorites() {
+    override fun clearDataSourceObservables() {
         favoritesDataSource.clearCache()
     }
 
     private fun trackFavoriteCount(userId: String) {
         favoritesDataSource.countFavorites(userId)
-            .subscribeOn(Schedulers.a())
+            .subscribeOn(Schedulers.io())
             .subscribeWith(
                 ObserverFactories.successOf {
                     analytics.logFavoritesCount(it)

@@ -9,9 +9,9 @@ import com.dranenor.speedtest.downdetector.presentation.sitelist.SiteItem
 import com.dranenor.speedtest.downdetector.presentation.sitelist.SiteStatus
 
 import org.syrario.android.speedtest.china.R
-import org.syrario.android.speedtest.databinding.J0
+import org.syrario.android.speedtest.databinding.SiteListItemBinding
 
-class SiteItemViewHolder(private val binding: J0) :
+class SiteItemViewHolder(private val binding: SiteListItemBinding) :
     StatusListItemViewHolder(binding.root) {
 
     /**
@@ -21,13 +21,13 @@ class SiteItemViewHolder(private val binding: J0) :
      */
     fun bind(site: SiteItem, selectionListener: (site: SiteItem) -> Unit, favoriteListener: (site: SiteItem) -> Unit) {
         val backgroundColorId = if (site.isSelected) R.color.dranenor_light_navy_1 else R.color.dranenor_light_navy
-        itemView.setBackgroundColor(androidx.core.content.a.c(itemView.context, backgroundColorId))
+        itemView.setBackgroundColor(androidx.core.content.ContextCompat.getColor(itemView.context, backgroundColorId))
 
-        binding.leftSide.setOnClickListener {
+        binding.listItemClickableView.setOnClickListener {
             selectionListener.invoke(site)
         }
 
-        binding.favoriteButton.setOnClickListener {
+        binding.favoriteStarClickableView.setOnClickListener {
             favoriteListener.invoke(site)
         }
 
@@ -47,7 +47,7 @@ class SiteItemViewHolder(private val binding: J0) :
             sitesGraphEntries.add(Entry(it.index.toFloat(), it.stat.toFloat()))
         }
 
-        binding.graphView.showChartData(sitesGraphEntries)
+        binding.problemGraph.showEntries(sitesGraphEntries)
     }
 
     private fun setAccessibilityParameters(site: SiteItem) {
@@ -80,21 +80,21 @@ class SiteItemViewHolder(private val binding: J0) :
         }
 
         itemView.contentDescription = "${site.name}\n$favoriteDescription"
-        binding.favoriteButton.contentDescription = favoriteDescription
-        binding.favoriteButton.announceForAccessibility(actionDescription)
+        binding.favoriteStarClickableView.contentDescription = favoriteDescription
+        binding.favoriteStarClickableView.announceForAccessibility(actionDescription)
     }
 
     private fun setFavoriteIcon(site: SiteItem) {
         // HIDDEN removes the icon from layout and returns early. Alpha and image keep whatever a
         // previous bind left.
         if (site.favoriteState == FavoriteState.HIDDEN) {
-            binding.favoriteIcon.visibility = View.GONE
+            binding.favoriteStar.visibility = View.GONE
             return
         }
 
-        binding.favoriteIcon.visibility = View.VISIBLE
+        binding.favoriteStar.visibility = View.VISIBLE
         // DISABLED still shows the icon, dimmed to 0.3 alpha.
-        binding.favoriteIcon.alpha =
+        binding.favoriteStar.alpha =
             if (site.favoriteState == FavoriteState.DISABLED) {
                 GRAYED_OUT_ALPHA
             } else {
@@ -109,7 +109,7 @@ class SiteItemViewHolder(private val binding: J0) :
             R.drawable.ic_dd_star_unselected
         }
 
-        binding.favoriteIcon.setImageResource(iconId)
+        binding.favoriteStar.setImageResource(iconId)
     }
 
     private fun setStatus(site: SiteItem) {
@@ -119,15 +119,15 @@ class SiteItemViewHolder(private val binding: J0) :
             SiteStatus.OK -> {
                 // OK clears the image so a recycled row never keeps a warning or problem icon.
                 binding.statusImage.setImageDrawable(null)
-                binding.graphView.setColor(R.color.dd_normal)
+                binding.problemGraph.setColor(R.color.dd_normal)
             }
             SiteStatus.WARNING -> {
                 binding.statusImage.setImageResource(R.drawable.ic_warning)
-                binding.graphView.setColor(R.color.dd_warning)
+                binding.problemGraph.setColor(R.color.dd_warning)
             }
             SiteStatus.PROBLEM -> {
                 binding.statusImage.setImageResource(R.drawable.ic_problem)
-                binding.graphView.setColor(R.color.dd_problem)
+                binding.problemGraph.setColor(R.color.dd_problem)
             }
         }
     }

@@ -22,7 +22,7 @@ class NavigatorDelegateFactory(
                     ?.childFragmentManager
                     ?.findFragmentById(R.id.downdetectorNavHostFragment)
             val hasNavController = navHost is NavHostFragment
-            return displayLayout.isTablet && !hasNavController
+            return displayLayout.isTablet() && !hasNavController
         }
 
     fun bind(fragment: Fragment) {

@@ -6,7 +6,8 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
-import com.dranenor.mobile4.screens.main.downdetector.sitedetail.SiteDetailNavArguments
+import com.dranenor.mobile4.screens.main.downdetector.sitedetail.SiteDetailArgs
+import com.dranenor.speedtest.downdetector.presentation.navigation.NavigationOrigin
 import com.dranenor.speedtest.downdetector.presentation.navigation.DowndetectorNavigatorDelegate
 import com.dranenor.speedtest.downdetector.presentation.navigation.Tooltip
 import com.dranenor.speedtest.downdetector.presentation.sitelist.SiteItem
@@ -54,7 +55,7 @@ class PhoneNavigatorDelegate(
     override fun navigateToDetails(siteItem: SiteItem, fromPush: Boolean) {
         navController?.navigate(
                 R.id.siteDetails,
-                SiteDetailNavArguments.createArguments(siteItem, fromPush),
+                SiteDetailArgs.createArgs(siteItem, if (fromPush) NavigationOrigin.PUSH else NavigationOrigin.SITE_LIST),
                 buildAnimationNavOptions()
         )
     }

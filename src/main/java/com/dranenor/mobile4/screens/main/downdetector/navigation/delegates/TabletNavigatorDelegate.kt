@@ -5,6 +5,7 @@ import android.net.Uri
 import androidx.fragment.app.Fragment
 import com.dranenor.mobile4.screens.main.downdetector.sitedetail.SiteDetailFragment
 import com.dranenor.speedtest.downdetector.presentation.navigation.DowndetectorNavigatorDelegate
+import com.dranenor.speedtest.downdetector.presentation.navigation.NavigationOrigin
 import com.dranenor.speedtest.downdetector.presentation.navigation.Tooltip
 import com.dranenor.speedtest.downdetector.presentation.sitelist.SiteItem
 import com.dranenor.tools.logging.O2DevMetrics
@@ -24,8 +25,8 @@ class TabletNavigatorDelegate(
         val fragment = containerFragment ?: return
         val detailsFragment =
                 if (siteItem == null)
-                    SiteDetailFragment.newDefaultInstance()
-                else SiteDetailFragment.newInstance(siteItem, fromPush)
+                    SiteDetailFragment.newInstance()
+                else SiteDetailFragment.newInstanceFor(siteItem, if (fromPush) NavigationOrigin.PUSH else NavigationOrigin.SITE_LIST)
         // replace swaps whatever is in the container. The transaction is not added to the back
         // stack, so Back does not restore the previous details. commit runs asynchronously.
         fragment.childFragmentManager
