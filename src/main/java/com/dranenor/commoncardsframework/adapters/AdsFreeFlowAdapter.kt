@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
  * Adapts the [AdsFreeSource]/[AdsFreeListener] push model into a
  * coroutines [AdsFreeProvider].
  */
-class AdsFreeFlowAdapter(private val adsFreeSource: AdsFreeSource) : AdsFreeListener, AdsFreeProvider {
+class AdsFreeFlowAdapter(private val adsFreeSource: AdsFreeAdapterDelegate) : AdsFreeListener, AdsFreeAdapter {
   /**
    * Defaults to false until the source reports; collectors always receive the latest value first.
    */
@@ -18,13 +18,13 @@ class AdsFreeFlowAdapter(private val adsFreeSource: AdsFreeSource) : AdsFreeList
     adsFreeSource.setListener(this)
   }
 
-  override fun onAdsFreeChanged(isAdsFree: Boolean) {
+  override fun onPublish(isAdsFree: Boolean) {
     adsFreeState.value = isAdsFree
   }
 
   /**
    * Emits only on changes.
    */
-  override fun adsFreeFlow(): Flow<Boolean> =
+  override fun observeAdsFree(): Flow<Boolean> =
     adsFreeState.distinctUntilChanged { previous, current -> previous == current }
 }

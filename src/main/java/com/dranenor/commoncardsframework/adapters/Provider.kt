@@ -5,5 +5,5 @@ package com.dranenor.commoncardsframework.adapters
  */
 data class Provider(
     val name: String,
-    val connectionType: ConnectionType,
+    val connectionType: ConnectionType2,
 )

@@ -1,6 +1,6 @@
 package com.dranenor.commoncardsframework.adapters
 
-import com.dranenor.kmm.framework.coroutine.CoroutineDispatchers
+import com.dranenor.kmm.framework.coroutine.DispatchersProvider
 import com.dranenor.kmm.framework.coroutine.DefaultCoroutineDispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -12,9 +12,9 @@ import kotlinx.coroutines.launch
  * into a coroutines [AdapterItems].
  */
 class UserPreferencesStore(
-    private val preferencesSource: UserPreferencesSource,
-    private val dispatchers: CoroutineDispatchers = DefaultCoroutineDispatchers(),
-) : UserPreferencesListener, AdapterItems {
+    private val preferencesSource: UserPrefsAdapterDelegate,
+    private val dispatchers: DispatchersProvider = DefaultCoroutineDispatchers(),
+) : UserPrefsListener, AdapterItems {
   /**
    * Starts with defaults until the source first reports.
    */
@@ -25,7 +25,7 @@ class UserPreferencesStore(
     preferencesSource.setListener(this)
   }
 
-  override fun onUserPreferencesChanged(userPreferences: UserPreferences) {
+  override fun onPublish(userPreferences: UserPreferences) {
     // Applied asynchronously on the default dispatcher, so preferencesFlow may still hold the
     // previous value right after this returns.
     scope.launch {
@@ -33,5 +33,5 @@ class UserPreferencesStore(
     }
   }
 
-  override fun preferencesFlow(): Flow<UserPreferences> = preferencesState
+  override fun observeUserPreferences(): Flow<UserPreferences> = preferencesState
 }

@@ -14,12 +14,12 @@ import android.view.accessibility.AccessibilityEvent;
 
 import androidx.core.content.ContextCompat;
 
-import com.dranenor.speedtest.view.StyledTextView;
+import com.dranenor.speedtest.view.O2TextView;
 
 import org.syrario.android.speedtest.SpeedtestStyleables;
 import org.syrario.android.speedtest.china.R;
 
-public class PillButton extends StyledTextView {
+public class PillButton extends O2TextView {
 
   private static final int DEFAULT_PADDING_HORIZONTAL = 15;
   private static final int DEFAULT_PADDING_VERTICAL = 3;

@@ -3,7 +3,7 @@ package com.dranenor.speedtest.view
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.ScrollView
-import com.dranenor.appcommon.resources.AttributeIds
+import com.dranenor.appcommon.R
 
 /**
  * Like ScrollView but sets the maxHeight according to the view attributes.
@@ -21,9 +21,9 @@ class MaxHeightScrollView @JvmOverloads constructor(
     }
 
     private fun readAttributes(context: Context, attrs: AttributeSet?) {
-        val a = context.obtainStyledAttributes(attrs, AttributeIds.MaxHeightScrollView)
+        val a = context.obtainStyledAttributes(attrs, R.styleable.MaxHeightScrollView)
         try {
-            maxHeight = a.getDimensionPixelSize(AttributeIds.MaxHeightScrollView_maxHeight, 0)
+            maxHeight = a.getDimensionPixelSize(R.styleable.MaxHeightScrollView_maxHeight, 0)
         } finally {
             // The TypedArray must be recycled even if reading the dimension throws.
             a.recycle()

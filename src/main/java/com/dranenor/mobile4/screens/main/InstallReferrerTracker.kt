@@ -3,7 +3,7 @@ package com.dranenor.mobile4.screens.main
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
 import com.dranenor.app.AppVisibilityDetector
-import com.dranenor.extensions.DisposableExtensions
+import com.dranenor.extensions.addToScope
 import com.dranenor.framework.rx.ObserverFactories
 import com.dranenor.speedtestengine.SettingsDb
 import io.reactivex.Observable
@@ -17,7 +17,7 @@ public class InstallReferrerTracker(
     /**
      * New subscribers get NOT_RESOLVED until a referrer status is published.
      */
-    private val statusSubject: BehaviorSubject<MainScreenEvent> = BehaviorSubject.createDefault(MainScreenEvent.NOT_RESOLVED)
+    private val statusSubject: BehaviorSubject<InstallReferrerStatus> = BehaviorSubject.createDefault(InstallReferrerStatus.NOT_RESOLVED)
 
     /**
      * Runs each time the app becomes visible. Once any status is stored under the settings key, no
@@ -34,10 +34,10 @@ public class InstallReferrerTracker(
             )
 
         // The subscription is added to the app-wide scope, so it lives as long as the app.
-        DisposableExtensions.addToScope(installReferrerTracker, "App Scoped")
+        installReferrerTracker.addToScope("App Scoped")
     }
 
-    public override fun observeStatus(): Observable<MainScreenEvent> = statusSubject
+    public override fun observeInstallReferrerStatus(): Observable<InstallReferrerStatus> = statusSubject
 
     private fun hasStoredReferrerInfo(): Boolean = this.settingsDb.hasKey("install_referrer_info:String")
 
@@ -51,7 +51,7 @@ public class InstallReferrerTracker(
                         return
                     }
                     // Persisted but not emitted, so observers keep seeing the previous value.
-                    this@InstallReferrerTracker.persistStatus(status = MainScreenEvent.FEATURE_NOT_SUPPORTED)
+                    this@InstallReferrerTracker.persistStatus(status = InstallReferrerStatus.FEATURE_NOT_SUPPORTED)
                 } else {
                     val installReferrerDetails = this@InstallReferrerTracker.installReferrerClient.installReferrer
                     val installReferrer = installReferrerDetails.installReferrer
@@ -59,9 +59,9 @@ public class InstallReferrerTracker(
                     // A referrer containing "downdetector" selects the down detector screen; any
                     // other referrer selects speed.
                     if (installReferrer.contains(other = "downdetector")) {
-                        this@InstallReferrerTracker.publishStatus(status = MainScreenEvent.DOWN_DETECTOR)
+                        this@InstallReferrerTracker.publishStatus(status = InstallReferrerStatus.DOWN_DETECTOR)
                     } else {
-                        this@InstallReferrerTracker.publishStatus(status = MainScreenEvent.SPEED)
+                        this@InstallReferrerTracker.publishStatus(status = InstallReferrerStatus.SPEED)
                     }
                 }
             }
@@ -71,18 +71,18 @@ public class InstallReferrerTracker(
         })
     }
 
-    private fun publishStatus(status: MainScreenEvent) {
+    private fun publishStatus(status: InstallReferrerStatus) {
         this.statusSubject.onNext(status)
         this.persistStatus(status = status)
 
-        timber.log.a.a.a("Referrer status: ".plus(status))
+        timber.log.Timber.d("Referrer status: ".plus(status))
     }
 
     /**
      * Stores the enum's toString. Writing this key stops later connection attempts, and the client
      * is released afterwards.
      */
-    private fun persistStatus(status: MainScreenEvent) {
+    private fun persistStatus(status: InstallReferrerStatus) {
         this.settingsDb.putString("install_referrer_info:String", status.toString())
 
         this.disconnectIfConnected()

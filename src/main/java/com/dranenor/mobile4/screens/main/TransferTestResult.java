@@ -139,7 +139,7 @@ public class TransferTestResult implements Copyable<TransferTestResult> {
         // nothing, which keeps both lists the same length. Example: (0.5f, 1200L) appends to both;
         // (null, null) empties both.
         if(bps == null ^ progress == null) {
-            Logger.t("Tried to nullify RSTransferTestResult progress (" + progress + ") or bpsValue (" + bps + ") without nullifying both");
+            Logger.logIssue("Tried to nullify RSTransferTestResult progress (" + progress + ") or bpsValue (" + bps + ") without nullifying both");
         } else {
             addOrClear(this.progressValues, progress);
             addOrClear(this.bpsValues, bps);

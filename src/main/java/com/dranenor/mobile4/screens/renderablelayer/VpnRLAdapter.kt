@@ -9,7 +9,7 @@ import com.dranenor.speedtest.vpn.VpnConnectionManager
 import com.dranenor.speedtest.vpn.VpnState
 import com.dranenor.speedtestengine.SpeedTestHandler
 import com.dranenor.speedtestengine.SpeedTestListenerAdapter
-import com.dranenor.speedtestengine.config.EngineConfig
+import com.dranenor.speedtestengine.config.SpeedTestConfig
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.BiFunction
@@ -31,7 +31,7 @@ class VpnRLAdapter(private val renderableLayer: RenderableLayer<RSApp>) {
             emitter.onNext(false)
             val adapter = object : SpeedTestListenerAdapter() {
                 override fun speedTestError(errorType: SpeedTestError?) = emitter.onNext(false)
-                override fun speedTestNewTestConfigComplete(config: EngineConfig) = emitter.onNext(true)
+                override fun speedTestNewTestConfigComplete(config: SpeedTestConfig) = emitter.onNext(true)
                 override fun speedTestsComplete() = emitter.onNext(false)
             }
             speedTestHandler.addListener(adapter)

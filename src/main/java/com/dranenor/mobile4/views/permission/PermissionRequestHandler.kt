@@ -2,7 +2,7 @@ package com.dranenor.mobile4.views.permission
 
 import com.dranenor.mobile4.app.permission.PermissionPolicyManager
 import com.dranenor.mobile4.app.permission.PermissionRequestManager
-import com.dranenor.mobile4.app.permission.PermissionRequestResult
+import com.dranenor.mobile4.app.permission.SystemPermissionRequestResult
 import io.reactivex.Completable
 
 class PermissionRequestHandler(
@@ -10,14 +10,14 @@ class PermissionRequestHandler(
     private val permissionPolicyManager: PermissionPolicyManager
 ) : PermissionUserIntents {
 
-    override fun resetPolicy() {
-        permissionPolicyManager.reset()
+    override fun onPrePromptAcknowledge() {
+        permissionPolicyManager.displayPermissions()
     }
 
     /**
      * The Completable is passed on unchanged. PermissionFlowController subscribes to it.
      */
-    override fun submitResults(requestCode: Int, results: List<PermissionRequestResult>, screenName: String): Completable {
+    override fun permissionRequestComplete(requestCode: Int, results: List<SystemPermissionRequestResult>, screenName: String): Completable {
         return permissionRequestManager.completePermissionRequest(requestCode, results, screenName)
     }
 }

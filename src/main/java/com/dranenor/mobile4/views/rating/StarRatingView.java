@@ -285,9 +285,9 @@ public class StarRatingView extends LinearLayout {
 				animatorSet.addListener(listener);
 			}
 			ScopedAnimationRunner.builder()
-				.forView(this)
-				.withAnimator(animatorSet)
-				.start();
+				.setView(this)
+				.setAnimator(animatorSet)
+				.build();
 		}
 	}
 

@@ -5,11 +5,11 @@ import android.view.View
 
 class ViewFader(
     private val context: Context
-) : FadeAnimator {
+) : WebViewCardAnimationCoordinator {
     /**
      * Fades over 330 ms, then sets INVISIBLE, so the view keeps its layout space.
      */
-    override fun fadeOutAndHide(view: View) {
+    override fun fadeOut(view: View) {
         view.animate().cancel()
         view
             .animate()
@@ -23,7 +23,7 @@ class ViewFader(
      * Visibility is set at the start so a hidden view shows. Alpha moves from its current value to
      * the target.
      */
-    override fun fadeToAlpha(view: View, alpha: Float) {
+    override fun fadeIn(view: View, alpha: Float) {
         view.animate().cancel()
         view
             .animate()

@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import com.dranenor.commoncardsframework.mainview.CardType
 import com.dranenor.mobile4.screens.main.internet.InternetFragment
 import com.dranenor.mobile4.screens.main.maininternet.cards.fragments.CompareResultsCardFragment
+import com.dranenor.mobile4.screens.main.maininternet.cards.fragments.MoreCardFragment
 import com.dranenor.mobile4.screens.main.maininternet.cards.fragments.SurveyCardFragment
 import com.dranenor.mobile4.screens.main.maininternet.cards.fragments.WebViewCardFragment
 
@@ -12,7 +13,7 @@ import com.dranenor.mobile4.screens.main.maininternet.cards.fragments.WebViewCar
  * Builds a new fragment on every call, so each card gets its own instance.
  */
 class CardFactoryImpl : CardFactory {
-    override fun createCard(type: CardType): Fragment {
+    override fun createFragment(type: CardType): Fragment {
         return when (type) {
             CardType.Speedtest -> InternetFragment()
             CardType.Survey -> SurveyCardFragment()
@@ -22,6 +23,7 @@ class CardFactoryImpl : CardFactory {
                     putString("url", type.url)
                 }
             }
+            CardType.TopOutages -> MoreCardFragment()
         }
     }
 }

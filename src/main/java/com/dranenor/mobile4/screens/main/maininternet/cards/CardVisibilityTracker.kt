@@ -15,28 +15,28 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 
-class CardVisibilityTracker : CardVisibilityListener {
+class CardVisibilityTracker : CardsScrollMonitor {
 
     private var scrollView: ScrollView? = null
 
-    private val cardState = MutableStateFlow<CardState>(CardState.NoCard)
+    private val cardState = MutableStateFlow<CardVisibilityEvent>(CardVisibilityEvent.ResetVisibility)
     private val scrollProgress = MutableStateFlow<ScrollEvent>(ScrollEvent.ScrollReset)
     /**
      * Maps a card fragment tag to its last known visibility. reset() replaces the whole map.
      */
     private val visibilityMap = AtomicReference<MutableMap<String, Boolean>>(mutableMapOf())
 
-    private fun statesEqual(a: CardState, b: CardState): Boolean =
+    private fun statesEqual(a: CardVisibilityEvent, b: CardVisibilityEvent): Boolean =
         a == b
 
-    override fun clearScrollView() {
+    override fun detach() {
         scrollView?.setOnScrollChangeListener(null)
         scrollView = null
     }
 
-    override fun observeScrollProgress(): Flow<ScrollEvent> = scrollProgress
+    override fun observeScrollPercent(): Flow<ScrollEvent> = scrollProgress
 
-    override fun updateCardVisibility(scrollView: ScrollView, fragmentManager: FragmentManager) {
+    override fun updateVisibilityStates(scrollView: ScrollView, fragmentManager: FragmentManager) {
 
         val scrollBounds = Rect()
         this.scrollView?.getHitRect(scrollBounds)
@@ -66,11 +66,11 @@ class CardVisibilityTracker : CardVisibilityListener {
                     when {
                         isVisible -> {
                             current[id] = true
-                            cardState.value = CardState.CardVisible(id, type)
+                            cardState.value = CardVisibilityEvent.CardVisible(id, type)
                         }
                         !isVisible && wasVisible -> {
                             current[id] = false
-                            cardState.value = CardState.CardHidden(id, type)
+                            cardState.value = CardVisibilityEvent.CardHidden(id, type)
                         }
                     }
                 }
@@ -78,10 +78,10 @@ class CardVisibilityTracker : CardVisibilityListener {
         }
     }
 
-    override fun observeCardState(): Flow<CardState> =
+    override fun observeVisibilityEvents(): Flow<CardVisibilityEvent> =
         cardState.distinctUntilChanged(::statesEqual)
 
-    override fun attachScrollListener(
+    override fun attach(
         scrollView: ScrollView,
         fragmentManager: FragmentManager,
         cardHolder: ConstraintLayout
@@ -94,7 +94,7 @@ class CardVisibilityTracker : CardVisibilityListener {
                 scrollProgress.value = ScrollEvent.ScrollPercentChanged(scrollPercent)
             }
             // Visibility is rechecked on every scroll change, in either direction.
-            updateCardVisibility(scrollView, fragmentManager)
+            updateVisibilityStates(scrollView, fragmentManager)
         }
     }
 
@@ -103,6 +103,6 @@ class CardVisibilityTracker : CardVisibilityListener {
         // again.
         visibilityMap.set(mutableMapOf())
         scrollProgress.value = ScrollEvent.ScrollReset
-        cardState.value = CardState.NoCard
+        cardState.value = CardVisibilityEvent.ResetVisibility
     }
 }

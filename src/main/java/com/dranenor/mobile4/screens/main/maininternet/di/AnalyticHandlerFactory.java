@@ -2,7 +2,7 @@ package com.dranenor.mobile4.screens.main.maininternet.di;
 
 import com.dranenor.commoncardsframework.survey.SurveyUserIntent;
 import com.dranenor.mobile4.app.data.DispatcherProvider;
-import com.dranenor.mobile4.screens.main.maininternet.cards.CardVisibilityListener;
+import com.dranenor.mobile4.screens.main.maininternet.cards.CardsScrollMonitor;
 import com.dranenor.mobile4.screens.main.maininternet.cards.analytic.SurveyCardAnalytics;
 
 /**
@@ -12,15 +12,15 @@ import com.dranenor.mobile4.screens.main.maininternet.cards.analytic.SurveyCardA
  */
 @SuppressWarnings("unused")
 public final class AnalyticHandlerFactory implements dagger.internal.Factory<SurveyCardAnalytics> {
-    private final InternetCardsModule module;
+    private final SurveyCardFragmentModule module;
 
     private final dagger.internal.Provider<SurveyUserIntent> surveyLevelProvider;
 
-    private final dagger.internal.Provider<CardVisibilityListener> cardProvider;
+    private final dagger.internal.Provider<CardsScrollMonitor> cardProvider;
 
     private final dagger.internal.Provider<DispatcherProvider> appDataProvider;
 
-    private AnalyticHandlerFactory(InternetCardsModule module, dagger.internal.Provider<SurveyUserIntent> surveyLevelProvider, dagger.internal.Provider<CardVisibilityListener> cardProvider, dagger.internal.Provider<DispatcherProvider> appDataProvider) {
+    private AnalyticHandlerFactory(SurveyCardFragmentModule module, dagger.internal.Provider<SurveyUserIntent> surveyLevelProvider, dagger.internal.Provider<CardsScrollMonitor> cardProvider, dagger.internal.Provider<DispatcherProvider> appDataProvider) {
         this.module = module;
         this.surveyLevelProvider = surveyLevelProvider;
         this.cardProvider = cardProvider;
@@ -35,14 +35,14 @@ public final class AnalyticHandlerFactory implements dagger.internal.Factory<Sur
         return provideAnalyticHandler(module, surveyLevelProvider.get(), cardProvider.get(), appDataProvider.get());
     }
 
-    public static AnalyticHandlerFactory create(InternetCardsModule module, dagger.internal.Provider<SurveyUserIntent> surveyLevelProvider, dagger.internal.Provider<CardVisibilityListener> cardProvider, dagger.internal.Provider<DispatcherProvider> appDataProvider) {
+    public static AnalyticHandlerFactory create(SurveyCardFragmentModule module, dagger.internal.Provider<SurveyUserIntent> surveyLevelProvider, dagger.internal.Provider<CardsScrollMonitor> cardProvider, dagger.internal.Provider<DispatcherProvider> appDataProvider) {
         return new AnalyticHandlerFactory(module, surveyLevelProvider, cardProvider, appDataProvider);
     }
 
     /**
      * Rejects a null from the module with a NullPointerException.
      */
-    public static SurveyCardAnalytics provideAnalyticHandler(InternetCardsModule instance, SurveyUserIntent surveyUserIntent, CardVisibilityListener visibilityListener, DispatcherProvider dispatcherProvider) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAnalyticHandler(surveyUserIntent, visibilityListener, dispatcherProvider));
+    public static SurveyCardAnalytics provideAnalyticHandler(SurveyCardFragmentModule instance, SurveyUserIntent surveyUserIntent, CardsScrollMonitor visibilityListener, DispatcherProvider dispatcherProvider) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.providesSurveyCardAnalytics(surveyUserIntent, visibilityListener, dispatcherProvider));
     }
 }

@@ -1,32 +1,32 @@
 package com.dranenor.mobile4.screens.main.maininternet.di;
+import com.dranenor.commoncardsframework.compareResults.CompareResultsAnalytics;
 
-import com.dranenor.commoncardsframework.compareResults.CompareResultsAdapter;
 
 /**
- * CompareResultsAdapter needs nothing but CompareResultsModule. Each get() asks the module again,
+ * CompareResultsAnalytics needs nothing but CompareResultsCardModule. Each get() asks the module again,
  * with no caching here.
  */
 @SuppressWarnings("unused")
-public final class CompareResultsAdapterFactory implements dagger.internal.Factory<CompareResultsAdapter> {
-    private final CompareResultsModule module;
+public final class CompareResultsAdapterFactory implements dagger.internal.Factory<CompareResultsAnalytics> {
+    private final CompareResultsCardModule module;
 
-    private CompareResultsAdapterFactory(CompareResultsModule module) {
+    private CompareResultsAdapterFactory(CompareResultsCardModule module) {
         this.module = module;
     }
 
     @Override
-    public CompareResultsAdapter get() {
+    public CompareResultsAnalytics get() {
         return provideCompareResultsAdapter(module);
     }
 
-    public static CompareResultsAdapterFactory create(CompareResultsModule module) {
+    public static CompareResultsAdapterFactory create(CompareResultsCardModule module) {
         return new CompareResultsAdapterFactory(module);
     }
 
     /**
      * Null from the module becomes a NullPointerException.
      */
-    public static CompareResultsAdapter provideCompareResultsAdapter(CompareResultsModule instance) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCompareResultsAdapter());
+    public static CompareResultsAnalytics provideCompareResultsAdapter(CompareResultsCardModule instance) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.providesCompareResultsAnalytics());
     }
 }

@@ -1,24 +1,24 @@
 package com.dranenor.mobile4.screens.main.maininternet.di;
+import com.dranenor.commoncardsframework.compareResults.CompareResultsInteractor;
+import com.dranenor.commoncardsframework.speedtest.SpeedtestManager;
 
-import com.dranenor.commoncardsframework.compareResults.CompareResultsSource;
 import com.dranenor.commoncardsframework.compareResults.manager.CompareResultsManager;
-import com.dranenor.commoncardsframework.speedtest.SpeedTestController;
 
 /**
- * Builds CompareResultsSource from a SpeedTestController and a CompareResultsManager.
+ * Builds CompareResultsInteractor from a SpeedtestManager and a CompareResultsManager.
  * TopOutageStateFactory uses the same controller type, so whether both share one controller
- * depends on how SpeedTestController is bound.
+ * depends on how SpeedtestManager is bound.
  */
 @SuppressWarnings("unused")
-public final class CompareResultsSourceFactory implements dagger.internal.Factory<CompareResultsSource> {
-    private final CompareResultsModule module;
+public final class CompareResultsSourceFactory implements dagger.internal.Factory<CompareResultsInteractor> {
+    private final CompareResultsCardModule module;
 
-    private final dagger.internal.Provider<SpeedTestController> speedTestProvider;
+    private final dagger.internal.Provider<SpeedtestManager> speedTestProvider;
 
     private final dagger.internal.Provider<CompareResultsManager> compareManagerProvider;
 
-    private CompareResultsSourceFactory(CompareResultsModule module,
-                                        dagger.internal.Provider<SpeedTestController> speedTestProvider,
+    private CompareResultsSourceFactory(CompareResultsCardModule module,
+                                        dagger.internal.Provider<SpeedtestManager> speedTestProvider,
                                         dagger.internal.Provider<CompareResultsManager> compareManagerProvider) {
         this.module = module;
         this.speedTestProvider = speedTestProvider;
@@ -26,13 +26,13 @@ public final class CompareResultsSourceFactory implements dagger.internal.Factor
     }
 
     @Override
-    public CompareResultsSource get() {
+    public CompareResultsInteractor get() {
         // The controller is resolved before the manager, because arguments evaluate left to right.
         return provideCompareResultsSource(module, speedTestProvider.get(), compareManagerProvider.get());
     }
 
-    public static CompareResultsSourceFactory create(CompareResultsModule module,
-                                                     dagger.internal.Provider<SpeedTestController> speedTestProvider,
+    public static CompareResultsSourceFactory create(CompareResultsCardModule module,
+                                                     dagger.internal.Provider<SpeedtestManager> speedTestProvider,
                                                      dagger.internal.Provider<CompareResultsManager> compareManagerProvider) {
         return new CompareResultsSourceFactory(module, speedTestProvider, compareManagerProvider);
     }
@@ -40,7 +40,7 @@ public final class CompareResultsSourceFactory implements dagger.internal.Factor
     /**
      * A null source from the module throws NullPointerException.
      */
-    public static CompareResultsSource provideCompareResultsSource(CompareResultsModule instance, SpeedTestController controller, CompareResultsManager compareManager) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCompareResultsSource(controller, compareManager));
+    public static CompareResultsInteractor provideCompareResultsSource(CompareResultsCardModule instance, SpeedtestManager controller, CompareResultsManager compareManager) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.providesCompareResultsInteractor(controller, compareManager));
     }
 }

@@ -1,36 +1,36 @@
 package com.dranenor.mobile4.screens.main.maininternet.di;
+import com.dranenor.commoncardsframework.compareResults.CompareResultsInteractor;
+import com.dranenor.commoncardsframework.compareResults.CompareResultsPresenter;
 
-import com.dranenor.commoncardsframework.compareResults.CompareResultsSource;
-import com.dranenor.commoncardsframework.compareResults.CompareResultsStore;
 
 /**
- * Wraps a CompareResultsSource into a CompareResultsStore. The source is fetched on each get(), so
+ * Wraps a CompareResultsInteractor into a CompareResultsPresenter. The source is fetched on each get(), so
  * whether stores share one source depends on that binding.
  */
 @SuppressWarnings("unused")
-public final class CompareResultsStoreFactory implements dagger.internal.Factory<CompareResultsStore> {
-    private final CompareResultsModule module;
+public final class CompareResultsStoreFactory implements dagger.internal.Factory<CompareResultsPresenter> {
+    private final CompareResultsCardModule module;
 
-    private final dagger.internal.Provider<CompareResultsSource> compareResultsSourceProvider;
+    private final dagger.internal.Provider<CompareResultsInteractor> compareResultsSourceProvider;
 
-    private CompareResultsStoreFactory(CompareResultsModule module, dagger.internal.Provider<CompareResultsSource> compareResultsSourceProvider) {
+    private CompareResultsStoreFactory(CompareResultsCardModule module, dagger.internal.Provider<CompareResultsInteractor> compareResultsSourceProvider) {
         this.module = module;
         this.compareResultsSourceProvider = compareResultsSourceProvider;
     }
 
     @Override
-    public CompareResultsStore get() {
+    public CompareResultsPresenter get() {
         return provideCompareResultsStore(module, compareResultsSourceProvider.get());
     }
 
-    public static CompareResultsStoreFactory create(CompareResultsModule module, dagger.internal.Provider<CompareResultsSource> compareResultsSourceProvider) {
+    public static CompareResultsStoreFactory create(CompareResultsCardModule module, dagger.internal.Provider<CompareResultsInteractor> compareResultsSourceProvider) {
         return new CompareResultsStoreFactory(module, compareResultsSourceProvider);
     }
 
     /**
      * A null store from the module throws NullPointerException.
      */
-    public static CompareResultsStore provideCompareResultsStore(CompareResultsModule instance, CompareResultsSource compareResultsSource) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCompareResultsStore(compareResultsSource));
+    public static CompareResultsPresenter provideCompareResultsStore(CompareResultsCardModule instance, CompareResultsInteractor compareResultsSource) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.providesCompareResultsPresenter(compareResultsSource));
     }
 }

@@ -166,7 +166,7 @@ public final class DaggerSurveyCardComponent {
       @Override
       public CardsScrollMonitor get() {
         return Preconditions.checkNotNull(
-            appComponent.getCardsScrollMonitor(),
+            appComponent.cardVisibilityListener(),
             "Cannot return null from a non-@Nullable component method");
       }
     }

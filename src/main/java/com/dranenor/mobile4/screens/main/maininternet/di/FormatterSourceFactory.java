@@ -1,31 +1,31 @@
 package com.dranenor.mobile4.screens.main.maininternet.di;
+import com.dranenor.commoncardsframework.webview.formatter.LocaleDateFormatter;
 
-import com.dranenor.commoncardsframework.webview.formatter.FormatterSource;
 
 /**
- * Needs nothing but WebViewModule. Each get() calls provideFormatterSource again.
+ * Needs nothing but WebviewCardFragmentModule. Each get() calls provideFormatterSource again.
  */
 @SuppressWarnings("unused")
-public final class FormatterSourceFactory implements dagger.internal.Factory<FormatterSource> {
-    private final WebViewModule module;
+public final class FormatterSourceFactory implements dagger.internal.Factory<LocaleDateFormatter> {
+    private final WebviewCardFragmentModule module;
 
-    private FormatterSourceFactory(WebViewModule module) {
+    private FormatterSourceFactory(WebviewCardFragmentModule module) {
         this.module = module;
     }
 
     @Override
-    public FormatterSource get() {
+    public LocaleDateFormatter get() {
         return provideFormatterSource(module);
     }
 
-    public static FormatterSourceFactory create(WebViewModule module) {
+    public static FormatterSourceFactory create(WebviewCardFragmentModule module) {
         return new FormatterSourceFactory(module);
     }
 
     /**
-     * A null FormatterSource throws NullPointerException.
+     * A null LocaleDateFormatter throws NullPointerException.
      */
-    public static FormatterSource provideFormatterSource(WebViewModule instance) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideFormatterSource());
+    public static LocaleDateFormatter provideFormatterSource(WebviewCardFragmentModule instance) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.providesLocaleDateFormatter());
     }
 }

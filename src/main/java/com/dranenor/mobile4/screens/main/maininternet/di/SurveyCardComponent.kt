@@ -1,6 +1,7 @@
 package com.dranenor.mobile4.screens.main.maininternet.di
 
 import com.dranenor.framework.di.FragmentScope
+import com.dranenor.mobile4.app.AppComponent
 import com.dranenor.mobile4.screens.main.maininternet.cards.fragments.SurveyCardFragment
 import dagger.Component
 
@@ -10,7 +11,7 @@ import dagger.Component
  */
 @FragmentScope
 @Component(
-        dependencies = [SurveyManagerComponent::class, CardsManagerComponent::class, CardsScrollMonitorComponent::class],
+        dependencies = [AppComponent::class],
         modules = [SurveyCardFragmentModule::class]
 )
 interface SurveyCardComponent {

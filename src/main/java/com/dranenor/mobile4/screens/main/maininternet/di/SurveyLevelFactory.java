@@ -1,19 +1,19 @@
 package com.dranenor.mobile4.screens.main.maininternet.di;
 
-import com.dranenor.commoncardsframework.survey.SurveyAnswerSink;
+import com.dranenor.commoncardsframework.survey.SurveyManager;
 import com.dranenor.commoncardsframework.survey.SurveyUserIntent;
 
 /**
- * Yields a SurveyUserIntent through InternetCardsModule.provideSurveyLevel. It takes the same
- * SurveyAnswerSink type as SurveyStateFactory.
+ * Yields a SurveyUserIntent through SurveyCardFragmentModule.provideSurveyLevel. It takes the same
+ * SurveyManager type as SurveyStateFactory.
  */
 @SuppressWarnings("unused")
 public final class SurveyLevelFactory implements dagger.internal.Factory<SurveyUserIntent> {
-    private final InternetCardsModule module;
+    private final SurveyCardFragmentModule module;
 
-    private final dagger.internal.Provider<SurveyAnswerSink> surveyProvider;
+    private final dagger.internal.Provider<SurveyManager> surveyProvider;
 
-    private SurveyLevelFactory(InternetCardsModule module, dagger.internal.Provider<SurveyAnswerSink> surveyProvider) {
+    private SurveyLevelFactory(SurveyCardFragmentModule module, dagger.internal.Provider<SurveyManager> surveyProvider) {
         this.module = module;
         this.surveyProvider = surveyProvider;
     }
@@ -23,14 +23,14 @@ public final class SurveyLevelFactory implements dagger.internal.Factory<SurveyU
         return provideSurveyLevel(module, surveyProvider.get());
     }
 
-    public static SurveyLevelFactory create(InternetCardsModule module, dagger.internal.Provider<SurveyAnswerSink> surveyProvider) {
+    public static SurveyLevelFactory create(SurveyCardFragmentModule module, dagger.internal.Provider<SurveyManager> surveyProvider) {
         return new SurveyLevelFactory(module, surveyProvider);
     }
 
     /**
      * Null results from the module are rejected with a NullPointerException.
      */
-    public static SurveyUserIntent provideSurveyLevel(InternetCardsModule instance, SurveyAnswerSink survey) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideSurveyLevel(survey));
+    public static SurveyUserIntent provideSurveyLevel(SurveyCardFragmentModule instance, SurveyManager survey) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideSurveyUserIntent(survey));
     }
 }

@@ -1,19 +1,19 @@
 package com.dranenor.mobile4.screens.main.maininternet.di;
 
 import com.dranenor.commoncardsframework.survey.SurveyPresenter;
-import com.dranenor.commoncardsframework.survey.SurveyState;
+import com.dranenor.commoncardsframework.survey.SurveyInteractor;
 
 /**
- * Supplies the SurveyPresenter from InternetCardsModule.provideSurveyResult. The SurveyState is
+ * Supplies the SurveyPresenter from SurveyCardFragmentModule.provideSurveyResult. The SurveyInteractor is
  * fetched from its provider on each get(), and no instance is kept between calls.
  */
 @SuppressWarnings("unused")
 public final class SurveyResultFactory implements dagger.internal.Factory<SurveyPresenter> {
-    private final InternetCardsModule module;
+    private final SurveyCardFragmentModule module;
 
-    private final dagger.internal.Provider<SurveyState> surveyStateProvider;
+    private final dagger.internal.Provider<SurveyInteractor> surveyStateProvider;
 
-    private SurveyResultFactory(InternetCardsModule module, dagger.internal.Provider<SurveyState> surveyStateProvider) {
+    private SurveyResultFactory(SurveyCardFragmentModule module, dagger.internal.Provider<SurveyInteractor> surveyStateProvider) {
         this.module = module;
         this.surveyStateProvider = surveyStateProvider;
     }
@@ -23,15 +23,15 @@ public final class SurveyResultFactory implements dagger.internal.Factory<Survey
         return provideSurveyResult(module, surveyStateProvider.get());
     }
 
-    public static SurveyResultFactory create(InternetCardsModule module, dagger.internal.Provider<SurveyState> surveyStateProvider) {
+    public static SurveyResultFactory create(SurveyCardFragmentModule module, dagger.internal.Provider<SurveyInteractor> surveyStateProvider) {
         return new SurveyResultFactory(module, surveyStateProvider);
     }
 
     /**
-     * Static so a caller holding an already resolved SurveyState can skip the provider. A null
+     * Static so a caller holding an already resolved SurveyInteractor can skip the provider. A null
      * from the module becomes a NullPointerException.
      */
-    public static SurveyPresenter provideSurveyResult(InternetCardsModule instance, SurveyState surveyState) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideSurveyResult(surveyState));
+    public static SurveyPresenter provideSurveyResult(SurveyCardFragmentModule instance, SurveyInteractor surveyState) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideSurveyPresenter(surveyState));
     }
 }

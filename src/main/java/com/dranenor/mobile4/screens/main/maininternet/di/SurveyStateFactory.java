@@ -1,38 +1,38 @@
 package com.dranenor.mobile4.screens.main.maininternet.di;
 
-import com.dranenor.commoncardsframework.survey.SurveyAnswerSink;
-import com.dranenor.commoncardsframework.survey.SurveyState;
+import com.dranenor.commoncardsframework.survey.SurveyManager;
+import com.dranenor.commoncardsframework.survey.SurveyInteractor;
 
 /**
- * Builds a SurveyState by passing the current SurveyAnswerSink to
- * InternetCardsModule.provideSurveyState. Nothing is cached here, so every get() calls the module
+ * Builds a SurveyInteractor by passing the current SurveyManager to
+ * SurveyCardFragmentModule.provideSurveyState. Nothing is cached here, so every get() calls the module
  * again.
  */
 @SuppressWarnings("unused")
-public final class SurveyStateFactory implements dagger.internal.Factory<SurveyState> {
-    private final InternetCardsModule module;
+public final class SurveyStateFactory implements dagger.internal.Factory<SurveyInteractor> {
+    private final SurveyCardFragmentModule module;
 
-    private final dagger.internal.Provider<SurveyAnswerSink> surveyProvider;
+    private final dagger.internal.Provider<SurveyManager> surveyProvider;
 
-    private SurveyStateFactory(InternetCardsModule module, dagger.internal.Provider<SurveyAnswerSink> surveyProvider) {
+    private SurveyStateFactory(SurveyCardFragmentModule module, dagger.internal.Provider<SurveyManager> surveyProvider) {
         this.module = module;
         this.surveyProvider = surveyProvider;
     }
 
     @Override
-    public SurveyState get() {
+    public SurveyInteractor get() {
         return provideSurveyState(module, surveyProvider.get());
     }
 
-    public static SurveyStateFactory create(InternetCardsModule module, dagger.internal.Provider<SurveyAnswerSink> surveyProvider) {
+    public static SurveyStateFactory create(SurveyCardFragmentModule module, dagger.internal.Provider<SurveyManager> surveyProvider) {
         return new SurveyStateFactory(module, surveyProvider);
     }
 
     /**
-     * Throws NullPointerException when the module returns null, so a null SurveyState never gets
+     * Throws NullPointerException when the module returns null, so a null SurveyInteractor never gets
      * injected.
      */
-    public static SurveyState provideSurveyState(InternetCardsModule instance, SurveyAnswerSink survey) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideSurveyState(survey));
+    public static SurveyInteractor provideSurveyState(SurveyCardFragmentModule instance, SurveyManager survey) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideSurveyInteractor(survey));
     }
 }

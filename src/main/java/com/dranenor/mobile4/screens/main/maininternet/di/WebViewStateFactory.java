@@ -1,36 +1,36 @@
 package com.dranenor.mobile4.screens.main.maininternet.di;
+import com.dranenor.commoncardsframework.webview.WebviewInteractor;
+import com.dranenor.commoncardsframework.webview.WebviewManager;
 
-import com.dranenor.commoncardsframework.webview.WebViewSource;
-import com.dranenor.commoncardsframework.webview.WebViewState;
 
 /**
- * Produces WebViewState from a WebViewSource. WebViewQueryFactory consumes the same WebViewSource
+ * Produces WebviewInteractor from a WebviewManager. WebViewQueryFactory consumes the same WebviewManager
  * type.
  */
 @SuppressWarnings("unused")
-public final class WebViewStateFactory implements dagger.internal.Factory<WebViewState> {
-    private final WebViewModule module;
+public final class WebViewStateFactory implements dagger.internal.Factory<WebviewInteractor> {
+    private final WebviewCardFragmentModule module;
 
-    private final dagger.internal.Provider<WebViewSource> webViewSourceProvider;
+    private final dagger.internal.Provider<WebviewManager> webViewSourceProvider;
 
-    private WebViewStateFactory(WebViewModule module, dagger.internal.Provider<WebViewSource> webViewSourceProvider) {
+    private WebViewStateFactory(WebviewCardFragmentModule module, dagger.internal.Provider<WebviewManager> webViewSourceProvider) {
         this.module = module;
         this.webViewSourceProvider = webViewSourceProvider;
     }
 
     @Override
-    public WebViewState get() {
+    public WebviewInteractor get() {
         return provideWebViewState(module, webViewSourceProvider.get());
     }
 
-    public static WebViewStateFactory create(WebViewModule module, dagger.internal.Provider<WebViewSource> webViewSourceProvider) {
+    public static WebViewStateFactory create(WebviewCardFragmentModule module, dagger.internal.Provider<WebviewManager> webViewSourceProvider) {
         return new WebViewStateFactory(module, webViewSourceProvider);
     }
 
     /**
      * A null from provideWebViewState raises NullPointerException.
      */
-    public static WebViewState provideWebViewState(WebViewModule instance, WebViewSource webViewSource) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideWebViewState(webViewSource));
+    public static WebviewInteractor provideWebViewState(WebviewCardFragmentModule instance, WebviewManager webViewSource) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.providesWebviewInteractor(webViewSource));
     }
 }

@@ -4,17 +4,17 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.navigation.fragment.NavHostFragment
-import com.dranenor.speedtest.video.VideoTestReporter
+import com.dranenor.speedtest.video.VideoAnalyticsManager
 
 class VideoNavigationBinder(
     private val navigator: VideoNavigator,
-    private val analyticsManager: VideoTestReporter
-) : VideoNavigationBinding {
+    private val analyticsManager: VideoAnalyticsManager
+) : VideoNavHostBindingManager {
     /**
      * Each call adds a new observer, tying the navigator's attach and detach to this fragment's
      * create and destroy events.
      */
-    override fun attachLifecycle(videoHostFragment: NavHostFragment) {
+    override fun bind(videoHostFragment: NavHostFragment) {
         videoHostFragment.lifecycle.let { lifecycle ->
             lifecycle.addObserver(
                 NavigatorLifecycleObserver(
@@ -29,7 +29,7 @@ class VideoNavigationBinder(
     private class NavigatorLifecycleObserver(
         private val navigator: VideoNavigator,
         private val navHostFragment: NavHostFragment,
-        private val analyticsManager: VideoTestReporter
+        private val analyticsManager: VideoAnalyticsManager
     ) : LifecycleObserver {
         /**
          * The nav controller is read once the host fragment is created. The detach at ON_DESTROY
@@ -51,7 +51,7 @@ class VideoNavigationBinder(
          */
         @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
         fun onResume() {
-            analyticsManager.reportScreenResumed()
+            analyticsManager.sendOpenScreenEvent()
         }
     }
 }

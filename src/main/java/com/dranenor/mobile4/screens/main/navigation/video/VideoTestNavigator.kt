@@ -5,7 +5,7 @@ import com.dranenor.framework.rx.ObserverFactories
 import com.dranenor.rx.addTo
 import com.dranenor.speedtest.video.IdleReason
 import com.dranenor.speedtest.video.VideoTestHarness
-import com.dranenor.speedtest.video.VideoTestStage
+import com.dranenor.speedtest.video.VideoTestStageState
 import com.dranenor.speedtest.video.VideoTestState
 import io.reactivex.disposables.CompositeDisposable
 import org.syrario.android.speedtest.china.R
@@ -31,8 +31,8 @@ class VideoTestNavigator(private val videoTestHarness: VideoTestHarness) : Video
     }
 
     private fun subscribeToState() {
-        videoTestHarness.state()
-            .map(VideoTestState::getStage)
+        videoTestHarness.observeTestState()
+            .map(VideoTestState::stage)
             .subscribeWith(
                 ObserverFactories.nextOf { stage ->
                     navigateForState(this, stage)
@@ -48,15 +48,15 @@ class VideoTestNavigator(private val videoTestHarness: VideoTestHarness) : Video
          */
         private fun navigateForState(
             navigator: VideoTestNavigator,
-            state: VideoTestStage?
+            state: VideoTestStageState?
         ) {
             when (state) {
-                is VideoTestStage.Idle -> {
+                is VideoTestStageState.Idle -> {
                     when (state.idleReason) {
-                        is IdleReason.Completed -> {
+                        is IdleReason.Complete -> {
                                 navigator.navController?.navigate(R.id.toEndOfTest)
                         }
-                        is IdleReason.Ready -> {
+                        is IdleReason.None -> {
                             // With inclusive = false, videoTestFragment stays on the stack and
                             // only the entries above it are popped.
                             navigator.navController?.popBackStack(R.id.videoTestFragment, false)

@@ -1,15 +1,15 @@
 package com.dranenor.mobile4.screens.main.serverselection.injection;
 
 import com.dranenor.framework.di.Scoped;
-import com.dranenor.mobile4.app.UserSuiteController;
-import com.dranenor.mobile4.app.data.ServerListManager;
-import com.dranenor.mobile4.app.data.ServerRepository;
-import com.dranenor.mobile4.app.data.network.RatingApi;
+import com.dranenor.mobile4.app.UserSuiteEngine;
+import com.dranenor.mobile4.app.data.ServerListInteractorImpl;
+import com.dranenor.mobile4.app.data.ServerListInteractor;
+import com.dranenor.mobile4.app.data.network.O2NetworkService;
 import com.dranenor.mobile4.screens.DisplayLayout;
 import com.dranenor.mobile4.screens.main.serverselection.ServerSelectionPresenter;
 import com.dranenor.mobile4.screens.main.serverselection.ServerSelectionPresenterImpl;
-import com.dranenor.speedtestengine.BucketProvider;
-import com.dranenor.speedtestengine.ConfigSource;
+import com.dranenor.speedtestengine.ConfigCallParameterCollector;
+import com.dranenor.speedtestengine.ConfigDataSource;
 import com.dranenor.speedtestengine.CurrentLocationManager;
 import com.dranenor.speedtestengine.ServerManager;
 import com.dranenor.speedtestengine.SettingsDb;
@@ -32,7 +32,7 @@ public class ServerSelectionModule {
 
     @Scoped
     public ServerSelectionPresenter providePresenter(ServerManager engine, SettingsDb settings,
-            ServerRepository dataSource, UserSuiteController controller, CurrentLocationManager analytics) {
+            ServerListInteractor dataSource, UserSuiteEngine controller, CurrentLocationManager analytics) {
         // Arguments pass through in constructor order: engine, settings, dataSource, controller,
         // analytics.
         return new ServerSelectionPresenterImpl(engine, settings, dataSource, controller,
@@ -40,11 +40,11 @@ public class ServerSelectionModule {
     }
 
     @Scoped
-    public ServerRepository provideDataSource(ServerManager engine, RatingApi serverApi,
-            BucketProvider bucketProvider, ConfigSource configSource) {
+    public ServerListInteractor provideDataSource(ServerManager engine, O2NetworkService serverApi,
+            ConfigCallParameterCollector bucketProvider, ConfigDataSource configSource) {
         // The list manager gets the Android main-thread scheduler, so work it schedules there runs
         // on the UI thread.
-        return new ServerListManager(engine, AndroidSchedulers.mainThread(),
+        return new ServerListInteractorImpl(engine, AndroidSchedulers.mainThread(),
                 serverApi, bucketProvider, configSource, screen);
     }
 

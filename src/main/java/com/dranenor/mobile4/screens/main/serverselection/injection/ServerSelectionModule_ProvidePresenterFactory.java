@@ -1,7 +1,7 @@
 package com.dranenor.mobile4.screens.main.serverselection.injection;
 
-import com.dranenor.mobile4.app.UserSuiteController;
-import com.dranenor.mobile4.app.data.ServerRepository;
+import com.dranenor.mobile4.app.UserSuiteEngine;
+import com.dranenor.mobile4.app.data.ServerListInteractor;
 import com.dranenor.mobile4.screens.main.serverselection.ServerSelectionPresenter;
 import com.dranenor.speedtestengine.CurrentLocationManager;
 import com.dranenor.speedtestengine.ServerManager;
@@ -29,7 +29,7 @@ public final class ServerSelectionModule_ProvidePresenterFactory implements Fact
     private final Provider dataSource;
 
     /**
-     * Supplies the UserSuiteController passed in the controller position.
+     * Supplies the UserSuiteEngine passed in the controller position.
      */
     private final Provider settings;
 
@@ -54,11 +54,11 @@ public final class ServerSelectionModule_ProvidePresenterFactory implements Fact
 
     /**
      * The order must match providePresenter. The SettingsDb goes second and the
-     * UserSuiteController fourth, whatever the parameter names say.
+     * UserSuiteEngine fourth, whatever the parameter names say.
      */
     public static ServerSelectionPresenter provideInstance(ServerSelectionModule module,
-            ServerManager engine, SettingsDb serverList, ServerRepository dataSource,
-            UserSuiteController settings, CurrentLocationManager analytics) {
+            ServerManager engine, SettingsDb serverList, ServerListInteractor dataSource,
+            UserSuiteEngine settings, CurrentLocationManager analytics) {
         return (ServerSelectionPresenter) Preconditions.checkNotNullFromProvides(
                 module.providePresenter(engine, serverList, dataSource, settings, analytics));
     }
@@ -68,7 +68,7 @@ public final class ServerSelectionModule_ProvidePresenterFactory implements Fact
         // Each cast must match what its Provider yields. A mismatch throws ClassCastException here
         // at get(), not when the graph is built.
         return provideInstance(module, (ServerManager) engine.get(), (SettingsDb) serverList.get(),
-                (ServerRepository) dataSource.get(), (UserSuiteController) settings.get(),
+                (ServerListInteractor) dataSource.get(), (UserSuiteEngine) settings.get(),
                 (CurrentLocationManager) analytics.get());
     }
 }

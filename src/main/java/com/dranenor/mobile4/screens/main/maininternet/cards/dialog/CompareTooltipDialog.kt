@@ -40,8 +40,8 @@ class CompareTooltipDialog(
 
         val bodyFormat = context.getString(R.string.compare_card_tool_tip_body)
         binding.dialogBody.text = bodyFormat.format()
-        setDialog(binding.dialogContent)
-        setBackground(binding.dialogBackground)
+        dialog = binding.dialogContent
+        background = binding.dialogBackground
     }
 
     private fun dispatchClick(listener: View.OnClickListener, view: View) {

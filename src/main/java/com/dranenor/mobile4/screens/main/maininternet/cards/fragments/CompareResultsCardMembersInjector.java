@@ -1,9 +1,9 @@
 package com.dranenor.mobile4.screens.main.maininternet.cards.fragments;
 
-import com.dranenor.commoncardsframework.compareResults.CompareResultsAdapter;
-import com.dranenor.commoncardsframework.compareResults.CompareResultsState;
-import com.dranenor.commoncardsframework.compareResults.CompareResultsStore;
-import com.dranenor.mobile4.screens.main.maininternet.cards.analytic.CompareResultsCardTracker;
+import com.dranenor.commoncardsframework.compareResults.CompareResultsAnalytics;
+import com.dranenor.commoncardsframework.compareResults.CompareResultsPresenter;
+import com.dranenor.commoncardsframework.compareResults.CompareResultsUserIntent;
+import com.dranenor.mobile4.screens.main.maininternet.cards.analytic.CompareResultsCardAnalytics;
 import com.dranenor.mobile4.views.CustomTabOpener;
 
 import dagger.MembersInjector;
@@ -11,28 +11,28 @@ import dagger.internal.Provider;
 
 /**
  * Fills five fields of CompareResultsCardFragment. Field names differ from the types they receive:
- * presenter gets a CompareResultsStore, compareResultsAnalytics a CompareResultsAdapter and
- * userIntent a CompareResultsState.
+ * presenter gets a CompareResultsPresenter, compareResultsAnalytics a CompareResultsAnalytics and
+ * userIntent a CompareResultsUserIntent.
  */
 public final class CompareResultsCardMembersInjector implements MembersInjector<CompareResultsCardFragment> {
-  private final Provider<CompareResultsStore> presenterProvider;
+  private final Provider<CompareResultsPresenter> presenterProvider;
 
-  private final Provider<CompareResultsAdapter> compareResultsAnalyticsProvider;
+  private final Provider<CompareResultsAnalytics> compareResultsAnalyticsProvider;
 
-  private final Provider<CompareResultsCardTracker> compareResultsCardAnalyticsProvider;
+  private final Provider<CompareResultsCardAnalytics> compareResultsCardAnalyticsProvider;
 
   private final Provider<CustomTabOpener> customTabManagerProvider;
 
-  private final Provider<CompareResultsState> userIntentProvider;
+  private final Provider<CompareResultsUserIntent> userIntentProvider;
 
   /**
    * Private, so instances come only from create. The sources are stored and read on each
    * injection.
    */
-  private CompareResultsCardMembersInjector(Provider<CompareResultsStore> presenterProvider,
-      Provider<CompareResultsAdapter> compareResultsAnalyticsProvider,
-      Provider<CompareResultsCardTracker> compareResultsCardAnalyticsProvider,
-      Provider<CustomTabOpener> customTabManagerProvider, Provider<CompareResultsState> userIntentProvider) {
+  private CompareResultsCardMembersInjector(Provider<CompareResultsPresenter> presenterProvider,
+      Provider<CompareResultsAnalytics> compareResultsAnalyticsProvider,
+      Provider<CompareResultsCardAnalytics> compareResultsCardAnalyticsProvider,
+      Provider<CustomTabOpener> customTabManagerProvider, Provider<CompareResultsUserIntent> userIntentProvider) {
     this.presenterProvider = presenterProvider;
     this.compareResultsAnalyticsProvider = compareResultsAnalyticsProvider;
     this.compareResultsCardAnalyticsProvider = compareResultsCardAnalyticsProvider;
@@ -44,10 +44,10 @@ public final class CompareResultsCardMembersInjector implements MembersInjector<
    * Each parameter has a distinct type, so swapping arguments fails to compile.
    */
   public static MembersInjector<CompareResultsCardFragment> create(
-      Provider<CompareResultsStore> presenterProvider,
-      Provider<CompareResultsAdapter> compareResultsAnalyticsProvider,
-      Provider<CompareResultsCardTracker> compareResultsCardAnalyticsProvider,
-      Provider<CustomTabOpener> customTabManagerProvider, Provider<CompareResultsState> userIntentProvider) {
+      Provider<CompareResultsPresenter> presenterProvider,
+      Provider<CompareResultsAnalytics> compareResultsAnalyticsProvider,
+      Provider<CompareResultsCardAnalytics> compareResultsCardAnalyticsProvider,
+      Provider<CustomTabOpener> customTabManagerProvider, Provider<CompareResultsUserIntent> userIntentProvider) {
     return new CompareResultsCardMembersInjector(presenterProvider, compareResultsAnalyticsProvider, compareResultsCardAnalyticsProvider, customTabManagerProvider, userIntentProvider);
   }
 
@@ -55,12 +55,12 @@ public final class CompareResultsCardMembersInjector implements MembersInjector<
    * Writes the field directly, so the fragment's field must not be private.
    */
   public static void setCompareResultsAnalytics(CompareResultsCardFragment instance,
-      CompareResultsAdapter compareResultsAnalytics) {
+      CompareResultsAnalytics compareResultsAnalytics) {
     instance.compareResultsAnalytics = compareResultsAnalytics;
   }
 
   public static void setCompareResultsCardAnalytics(CompareResultsCardFragment instance,
-      CompareResultsCardTracker compareResultsCardAnalytics) {
+      CompareResultsCardAnalytics compareResultsCardAnalytics) {
     instance.compareResultsCardAnalytics = compareResultsCardAnalytics;
   }
 
@@ -70,12 +70,12 @@ public final class CompareResultsCardMembersInjector implements MembersInjector<
   }
 
   public static void setPresenter(CompareResultsCardFragment instance,
-      CompareResultsStore presenter) {
+      CompareResultsPresenter presenter) {
     instance.presenter = presenter;
   }
 
   public static void setUserIntent(CompareResultsCardFragment instance,
-      CompareResultsState userIntent) {
+      CompareResultsUserIntent userIntent) {
     instance.userIntent = userIntent;
   }
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.dranenor.mobile4.app.AppComponent
 import com.dranenor.mobile4.app.ComponentFinder
-import com.dranenor.mobile4.screens.main.maininternet.di.SpeedtestCardComponent
+import com.dranenor.mobile4.screens.main.maininternet.di.DaggerSpeedtestCardComponent
 import org.syrario.android.speedtest.china.R
 
 class SpeedtestCardFragment : Fragment() {
@@ -22,8 +22,8 @@ class SpeedtestCardFragment : Fragment() {
         private fun injectFragment(fragment: SpeedtestCardFragment) {
             // Builds a fresh component on every call. requireActivity() throws if the fragment is
             // not attached.
-            SpeedtestCardComponent.newBuilder()
-                .setAppModule(ComponentFinder.getComponent(fragment.requireActivity(), AppComponent::class.java))
+            DaggerSpeedtestCardComponent.builder()
+                .appComponent(ComponentFinder.getComponent(fragment.requireActivity(), AppComponent::class.java))
                 .build()
                 .inject(fragment)
         }

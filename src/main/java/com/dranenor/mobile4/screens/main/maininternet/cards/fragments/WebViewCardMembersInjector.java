@@ -1,33 +1,33 @@
 package com.dranenor.mobile4.screens.main.maininternet.cards.fragments;
 
-import com.dranenor.commoncardsframework.webview.WebViewPresenter;
-import com.dranenor.commoncardsframework.webview.WebViewUserIntent;
-import com.dranenor.mobile4.screens.main.maininternet.animationcoordinator.FadeAnimator;
-import com.dranenor.mobile4.screens.main.maininternet.cards.analytic.WebViewCardAnalytics;
+import com.dranenor.commoncardsframework.webview.WebviewPresenter;
+import com.dranenor.commoncardsframework.webview.WebviewUserIntent;
+import com.dranenor.mobile4.screens.main.maininternet.animationcoordinator.WebViewCardAnimationCoordinator;
+import com.dranenor.mobile4.screens.main.maininternet.cards.analytic.WebviewCardAnalytics;
 
 import dagger.MembersInjector;
 import dagger.internal.Provider;
 
 /**
  * Fills four fields of WebViewCardFragment. The animationCoordinator field receives a
- * FadeAnimator.
+ * WebViewCardAnimationCoordinator.
  */
 public final class WebViewCardMembersInjector implements MembersInjector<WebViewCardFragment> {
-  private final Provider<WebViewUserIntent> userIntentProvider;
+  private final Provider<WebviewUserIntent> userIntentProvider;
 
-  private final Provider<WebViewPresenter> presenterProvider;
+  private final Provider<WebviewPresenter> presenterProvider;
 
-  private final Provider<FadeAnimator> animationCoordinatorProvider;
+  private final Provider<WebViewCardAnimationCoordinator> animationCoordinatorProvider;
 
-  private final Provider<WebViewCardAnalytics> webViewCardAnalyticsProvider;
+  private final Provider<WebviewCardAnalytics> webViewCardAnalyticsProvider;
 
   /**
    * Private, so instances come only from create. Values are fetched on each injection, not here.
    */
-  private WebViewCardMembersInjector(Provider<WebViewUserIntent> userIntentProvider,
-      Provider<WebViewPresenter> presenterProvider,
-      Provider<FadeAnimator> animationCoordinatorProvider,
-      Provider<WebViewCardAnalytics> webViewCardAnalyticsProvider) {
+  private WebViewCardMembersInjector(Provider<WebviewUserIntent> userIntentProvider,
+      Provider<WebviewPresenter> presenterProvider,
+      Provider<WebViewCardAnimationCoordinator> animationCoordinatorProvider,
+      Provider<WebviewCardAnalytics> webViewCardAnalyticsProvider) {
     this.userIntentProvider = userIntentProvider;
     this.presenterProvider = presenterProvider;
     this.animationCoordinatorProvider = animationCoordinatorProvider;
@@ -35,9 +35,9 @@ public final class WebViewCardMembersInjector implements MembersInjector<WebView
   }
 
   public static MembersInjector<WebViewCardFragment> create(
-      Provider<WebViewUserIntent> userIntentProvider, Provider<WebViewPresenter> presenterProvider,
-      Provider<FadeAnimator> animationCoordinatorProvider,
-      Provider<WebViewCardAnalytics> webViewCardAnalyticsProvider) {
+      Provider<WebviewUserIntent> userIntentProvider, Provider<WebviewPresenter> presenterProvider,
+      Provider<WebViewCardAnimationCoordinator> animationCoordinatorProvider,
+      Provider<WebviewCardAnalytics> webViewCardAnalyticsProvider) {
     return new WebViewCardMembersInjector(userIntentProvider, presenterProvider, animationCoordinatorProvider, webViewCardAnalyticsProvider);
   }
 
@@ -45,20 +45,20 @@ public final class WebViewCardMembersInjector implements MembersInjector<WebView
    * Writes the field directly, so the fragment's field must not be private.
    */
   public static void setAnimationCoordinator(WebViewCardFragment instance,
-      FadeAnimator animationCoordinator) {
+      WebViewCardAnimationCoordinator animationCoordinator) {
     instance.animationCoordinator = animationCoordinator;
   }
 
-  public static void setPresenter(WebViewCardFragment instance, WebViewPresenter presenter) {
+  public static void setPresenter(WebViewCardFragment instance, WebviewPresenter presenter) {
     instance.presenter = presenter;
   }
 
-  public static void setUserIntent(WebViewCardFragment instance, WebViewUserIntent userIntent) {
+  public static void setUserIntent(WebViewCardFragment instance, WebviewUserIntent userIntent) {
     instance.userIntent = userIntent;
   }
 
   public static void setWebViewCardAnalytics(WebViewCardFragment instance,
-      WebViewCardAnalytics webViewCardAnalytics) {
+      WebviewCardAnalytics webViewCardAnalytics) {
     instance.webViewCardAnalytics = webViewCardAnalytics;
   }
 
