@@ -6,8 +6,8 @@ import android.view.View;
 import java.util.Locale;
 
 import org.syrario.android.speedtest.china.R;
-import org.syrario.android.speedtest.databinding.BackgroundCurtainBinding;
-import org.syrario.android.speedtest.databinding.BottomSheetBinding;
+import org.syrario.android.speedtest.databinding.InternetFragmentBinding;
+import org.syrario.android.speedtest.databinding.ServerProviderBinding;
 
 /**
  * Makes accessibility announcements on the views of the internet screen.
@@ -16,7 +16,7 @@ public class AccessibilityAnnouncer {
 
   private View rootView;
   private Resources resources;
-  BackgroundCurtainBinding binding;
+  InternetFragmentBinding binding;
   View contentView;
   View connectButton;
 
@@ -25,12 +25,12 @@ public class AccessibilityAnnouncer {
    * until then. rootView must contain both the curtain and the bottom-sheet layouts.
    */
   public void bind(View rootView) {
-    binding = BackgroundCurtainBinding.bind(rootView);
-    final BottomSheetBinding sheetBinding = BottomSheetBinding.bind(rootView);
+    binding = InternetFragmentBinding.bind(rootView);
+    final ServerProviderBinding sheetBinding = ServerProviderBinding.bind(rootView);
     this.rootView = rootView;
     resources = rootView.getResources();
-    contentView = sheetBinding.hostServerView;
-    connectButton = binding.connectButton;
+    contentView = sheetBinding.serverProviderContainer;
+    connectButton = binding.connectingButton;
   }
 
   public void announceConnecting() {
@@ -38,7 +38,7 @@ public class AccessibilityAnnouncer {
         R.string.dranenor_speedtest_accessibility_connecting_button);
     // Re-read from the binding if the field was cleared after bind.
     if (connectButton == null) {
-      connectButton = binding.connectButton;
+      connectButton = binding.connectingButton;
     }
     connectButton.announceForAccessibility(announcement);
   }
@@ -46,32 +46,32 @@ public class AccessibilityAnnouncer {
   public void announceDownloadResult(String value) {
     String announcement = resources.getString(
         R.string.dranenor_speedtest_download_result_accessibility);
-    binding.speedResults.downloadResult.announceForAccessibility(String.format(Locale.getDefault(), "%s %s", announcement, value));
+    binding.speedResultsAssembly.downloadResultView.announceForAccessibility(String.format(Locale.getDefault(), "%s %s", announcement, value));
   }
 
   public void announceUploadResult(String value) {
     String announcement = resources.getString(
         R.string.dranenor_speedtest_upload_result_accessibility);
-    binding.speedResults.uploadResult.announceForAccessibility(String.format(Locale.getDefault(), "%s %s", announcement, value));
+    binding.speedResultsAssembly.uploadResultView.announceForAccessibility(String.format(Locale.getDefault(), "%s %s", announcement, value));
   }
 
   public void announcePingStart() {
     String announcement = resources.getString(
         R.string.dranenor_speedtest_starting_ping_test_accessibility);
-    binding.pingStatusView.announceForAccessibility(announcement);
+    binding.pingIndicator.announceForAccessibility(announcement);
   }
 
   public void announceDownloadTesting() {
     String announcement = resources.getString(
         R.string.dranenor_speedtest_testing_download_accessibility);
     // Announced from the top of the view hierarchy, not from the result view itself.
-    binding.speedResults.downloadResult.getRootView().announceForAccessibility(announcement);
+    binding.speedResultsAssembly.downloadResultView.getRootView().announceForAccessibility(announcement);
   }
 
   public void announceUploadTesting() {
     String announcement = resources.getString(
         R.string.dranenor_speedtest_testing_upload_accessibility);
-    binding.speedResults.uploadResult.getRootView().announceForAccessibility(announcement);
+    binding.speedResultsAssembly.uploadResultView.getRootView().announceForAccessibility(announcement);
   }
 
   public void announceUploadPing(int ping, int jitter) {
@@ -81,7 +81,7 @@ public class AccessibilityAnnouncer {
     String resultDialog = String.format(Locale.getDefault(), "%s %d %s %d %s",
         messageFormat, ping, resources.getString(R.string.dranenor_speedtest_ms_accessibility), jitter,
         resources.getString(R.string.dranenor_speedtest_ms_accessibility));
-    binding.speedResults.pingResult.getRootView().announceForAccessibility(resultDialog);
+    binding.speedResultsAssembly.pingResultView.getRootView().announceForAccessibility(resultDialog);
   }
 
   public void announceDownloadPing(int ping, int jitter) {
@@ -89,7 +89,7 @@ public class AccessibilityAnnouncer {
     String resultDialog = String.format(Locale.getDefault(), "%s %d %s %d %s",
         messageFormat, ping, resources.getString(R.string.dranenor_speedtest_ms_accessibility), jitter,
         resources.getString(R.string.dranenor_speedtest_ms_accessibility));
-    binding.speedResults.pingResult.getRootView().announceForAccessibility(resultDialog);
+    binding.speedResultsAssembly.pingResultView.getRootView().announceForAccessibility(resultDialog);
 
   }
 
@@ -98,7 +98,7 @@ public class AccessibilityAnnouncer {
     String resultDialog = String.format(Locale.getDefault(),"%s %d %s %d %s",
         messageFormat, ping, resources.getString(R.string.dranenor_speedtest_ms_accessibility), jitter,
         resources.getString(R.string.dranenor_speedtest_ms_accessibility));
-    binding.speedResults.pingResult.getRootView().announceForAccessibility(resultDialog);
+    binding.speedResultsAssembly.pingResultView.getRootView().announceForAccessibility(resultDialog);
 
   }
 

@@ -5,6 +5,7 @@ import com.dranenor.mobile4.app.data.networkstatus.NetworkStatusPolicy;
 import com.dranenor.mobile4.app.data.survey.TestResultSurveyPolicy;
 import com.dranenor.mobile4.screens.DisplayLayout;
 import com.dranenor.mobile4.screens.main.PurchaseManagerActivityWrapper;
+import com.dranenor.mobile4.screens.main.maininternet.delegates.ShareScreen;
 import com.dranenor.mobile4.screens.main.navigation.FragmentStackNavigator;
 import com.dranenor.mobile4.screens.main.serverselection.ServerSelectionFragment;
 import com.dranenor.mobile4.screens.main.sidemenu.request.SideMenuRequestUserIntents;
@@ -129,6 +130,10 @@ public class InternetFragmentUserEventHandler {
                     .popExitAnimation(R.anim.slide_out_end)
                     .push();
         }
+    }
+
+    public void onShareButton() {
+        mShareResultManager.shareCurrentResult(ShareScreen.EOT);
     }
 
     public void onSurveyShown(String surveyName) {

@@ -1,18 +1,18 @@
 package com.dranenor.mobile4.screens.main.internet;
 
 import com.dranenor.mobile4.app.UserSuiteEngine;
-import com.dranenor.mobile4.screens.main.MainRenderable;
+import com.dranenor.mobile4.screens.main.RSApp;
 import com.dranenor.mobile4.screens.main.RenderableLayer;
 import com.dranenor.mobile4.screens.main.navigation.FragmentStackNavigator;
-import com.dranenor.mobile4.screens.main.internet.viewholder.InternetViewHolderFactory;
-import com.dranenor.speedtest.ads.AdController;
-import com.dranenor.speedtest.ads.dfp.adloader.AdLoaderFactory2;
-import com.dranenor.speedtest.app.ScreenWakeLock;
-import com.dranenor.speedtest.bannerad.BannerAdManager;
-import com.dranenor.speedtest.nativead.NativeAdLoader;
-import com.dranenor.speedtest.nativead.google.DfpBannerAdProvider;
+import com.dranenor.mobile4.screens.main.internet.viewholder.InternetFragmentViewHolderFactory;
+import com.dranenor.speedtest.ads.AdsManager;
+import com.dranenor.speedtest.ads.dfp.adloader.AdLoaderManager;
+import com.dranenor.speedtest.app.ScreenWakePolicy;
+import com.dranenor.speedtest.bannerad.BannerAd;
+import com.dranenor.speedtest.nativead.NativeAdManager;
+import com.dranenor.speedtest.nativead.google.DfpBannerRequestFactory;
 import com.dranenor.speedtest.refresh.RefreshGate;
-import com.dranenor.speedtestengine.reporting.AntiGamingSettings;
+import com.dranenor.speedtestengine.reporting.AutomationUsageManager;
 
 import dagger.MembersInjector;
 import dagger.internal.Provider;
@@ -24,33 +24,33 @@ import dagger.internal.Provider;
  * by the method that writes them, not by name.
  */
 public final class InternetMembersInjector implements MembersInjector<InternetFragment> {
-  private final Provider<RenderableLayer<MainRenderable>> viewProvider;
+  private final Provider<RenderableLayer<RSApp>> viewProvider;
 
   private final Provider<UserSuiteEngine> rcProvider;
 
-  private final Provider<InternetViewActions> internetActionsProvider;
+  private final Provider<InternetFragmentUserEventHandler> internetActionsProvider;
 
   private final Provider<FragmentStackNavigator> navigatorProvider;
 
-  private final Provider<BannerAdManager> bannerAdProvider;
+  private final Provider<BannerAd> bannerAdProvider;
 
-  private final Provider<NativeAdLoader> nativeAdProvider;
+  private final Provider<NativeAdManager> nativeAdProvider;
 
-  private final Provider<AdController> adsProvider;
+  private final Provider<AdsManager> adsProvider;
 
   /**
-   * The primary and secondary loaders share the type AdLoaderFactory2, so only their position
+   * The primary and secondary loaders share the type AdLoaderManager, so only their position
    * tells them apart. Swapping them in create or in the constructor still compiles.
    */
-  private final Provider<AdLoaderFactory2> primaryAdLoaderProvider;
+  private final Provider<AdLoaderManager> primaryAdLoaderProvider;
 
-  private final Provider<AdLoaderFactory2> secondaryAdLoaderProvider;
+  private final Provider<AdLoaderManager> secondaryAdLoaderProvider;
 
-  private final Provider<DfpBannerAdProvider> googleNativeAdProvider;
+  private final Provider<DfpBannerRequestFactory> googleNativeAdProvider;
 
-  private final Provider<ScreenWakeLock> appProvider;
+  private final Provider<ScreenWakePolicy> appProvider;
 
-  private final Provider<InternetViewHolderFactory> viewHolderProvider;
+  private final Provider<InternetFragmentViewHolderFactory> viewHolderProvider;
 
   private final Provider<InternetFragmentConnectionModeHandler> presenterProvider;
 
@@ -58,29 +58,29 @@ public final class InternetMembersInjector implements MembersInjector<InternetFr
 
   private final Provider<RefreshGate> refreshProvider;
 
-  private final Provider<AntiGamingSettings> reportingProvider;
+  private final Provider<AutomationUsageManager> reportingProvider;
 
   /**
    * Private, so instances come only from create. Parameter order must match create exactly because
    * two parameters share a type.
    */
   private InternetMembersInjector(
-      Provider<RenderableLayer<MainRenderable>> viewProvider,
+      Provider<RenderableLayer<RSApp>> viewProvider,
       Provider<UserSuiteEngine> rcProvider,
-      Provider<InternetViewActions> internetActionsProvider,
+      Provider<InternetFragmentUserEventHandler> internetActionsProvider,
       Provider<FragmentStackNavigator> navigatorProvider,
-      Provider<BannerAdManager> bannerAdProvider,
-      Provider<NativeAdLoader> nativeAdProvider,
-      Provider<AdController> adsProvider,
-      Provider<AdLoaderFactory2> primaryAdLoaderProvider,
-      Provider<AdLoaderFactory2> secondaryAdLoaderProvider,
-      Provider<DfpBannerAdProvider> googleNativeAdProvider,
-      Provider<ScreenWakeLock> appProvider,
-      Provider<InternetViewHolderFactory> viewHolderProvider,
+      Provider<BannerAd> bannerAdProvider,
+      Provider<NativeAdManager> nativeAdProvider,
+      Provider<AdsManager> adsProvider,
+      Provider<AdLoaderManager> primaryAdLoaderProvider,
+      Provider<AdLoaderManager> secondaryAdLoaderProvider,
+      Provider<DfpBannerRequestFactory> googleNativeAdProvider,
+      Provider<ScreenWakePolicy> appProvider,
+      Provider<InternetFragmentViewHolderFactory> viewHolderProvider,
       Provider<InternetFragmentConnectionModeHandler> presenterProvider,
       Provider<InternetFragmentUnitsAndScaleHandler> menuProvider,
       Provider<RefreshGate> refreshProvider,
-      Provider<AntiGamingSettings> reportingProvider) {
+      Provider<AutomationUsageManager> reportingProvider) {
     this.viewProvider = viewProvider;
     this.rcProvider = rcProvider;
     this.internetActionsProvider = internetActionsProvider;
@@ -100,22 +100,22 @@ public final class InternetMembersInjector implements MembersInjector<InternetFr
   }
 
   public static MembersInjector<InternetFragment> create(
-      Provider<RenderableLayer<MainRenderable>> viewProvider,
+      Provider<RenderableLayer<RSApp>> viewProvider,
       Provider<UserSuiteEngine> rcProvider,
-      Provider<InternetViewActions> internetActionsProvider,
+      Provider<InternetFragmentUserEventHandler> internetActionsProvider,
       Provider<FragmentStackNavigator> navigatorProvider,
-      Provider<BannerAdManager> bannerAdProvider,
-      Provider<NativeAdLoader> nativeAdProvider,
-      Provider<AdController> adsProvider,
-      Provider<AdLoaderFactory2> primaryAdLoaderProvider,
-      Provider<AdLoaderFactory2> secondaryAdLoaderProvider,
-      Provider<DfpBannerAdProvider> googleNativeAdProvider,
-      Provider<ScreenWakeLock> appProvider,
-      Provider<InternetViewHolderFactory> viewHolderProvider,
+      Provider<BannerAd> bannerAdProvider,
+      Provider<NativeAdManager> nativeAdProvider,
+      Provider<AdsManager> adsProvider,
+      Provider<AdLoaderManager> primaryAdLoaderProvider,
+      Provider<AdLoaderManager> secondaryAdLoaderProvider,
+      Provider<DfpBannerRequestFactory> googleNativeAdProvider,
+      Provider<ScreenWakePolicy> appProvider,
+      Provider<InternetFragmentViewHolderFactory> viewHolderProvider,
       Provider<InternetFragmentConnectionModeHandler> presenterProvider,
       Provider<InternetFragmentUnitsAndScaleHandler> menuProvider,
       Provider<RefreshGate> refreshProvider,
-      Provider<AntiGamingSettings> reportingProvider) {
+      Provider<AutomationUsageManager> reportingProvider) {
     return new InternetMembersInjector(
         viewProvider,
         rcProvider,
@@ -140,24 +140,24 @@ public final class InternetMembersInjector implements MembersInjector<InternetFr
    * in dfpNativeLoader, the primary one in dfpBannerLoader.
    */
   public static void injectSecondaryAdLoader(InternetFragment instance,
-      AdLoaderFactory2 secondaryAdLoader) {
+      AdLoaderManager secondaryAdLoader) {
     instance.dfpNativeLoader = secondaryAdLoader;
   }
 
   public static void injectPrimaryAdLoader(InternetFragment instance,
-      AdLoaderFactory2 primaryAdLoader) {
+      AdLoaderManager primaryAdLoader) {
     instance.dfpBannerLoader = primaryAdLoader;
   }
 
-  public static void injectAds(InternetFragment instance, AdController ads) {
+  public static void injectAds(InternetFragment instance, AdsManager ads) {
     instance.adsManager = ads;
   }
 
-  public static void injectReporting(InternetFragment instance, AntiGamingSettings reporting) {
+  public static void injectReporting(InternetFragment instance, AutomationUsageManager reporting) {
     instance.reporter = reporting;
   }
 
-  public static void injectBannerAd(InternetFragment instance, BannerAdManager bannerAd) {
+  public static void injectBannerAd(InternetFragment instance, BannerAd bannerAd) {
     instance.bannerAdController = bannerAd;
   }
 
@@ -166,7 +166,7 @@ public final class InternetMembersInjector implements MembersInjector<InternetFr
   }
 
   public static void injectGoogleNativeAd(InternetFragment instance,
-      DfpBannerAdProvider googleNativeAd) {
+      DfpBannerRequestFactory googleNativeAd) {
     instance.googleNativeAdLoader = googleNativeAd;
   }
 
@@ -182,16 +182,16 @@ public final class InternetMembersInjector implements MembersInjector<InternetFr
     instance.refreshController = refresh;
   }
 
-  public static void injectNativeAd(InternetFragment instance, NativeAdLoader nativeAd) {
+  public static void injectNativeAd(InternetFragment instance, NativeAdManager nativeAd) {
     instance.nativeAdLoader = nativeAd;
   }
 
   public static void injectView(InternetFragment instance,
-      RenderableLayer<MainRenderable> view) {
+      RenderableLayer<RSApp> view) {
     instance.screenViewModel = view;
   }
 
-  public static void injectApp(InternetFragment instance, ScreenWakeLock app) {
+  public static void injectApp(InternetFragment instance, ScreenWakePolicy app) {
     instance.analytics = app;
   }
 
@@ -199,7 +199,7 @@ public final class InternetMembersInjector implements MembersInjector<InternetFr
    * The view actions go into the field named presenter. The InternetPresenter itself goes into
    * stateController.
    */
-  public static void injectActions(InternetFragment instance, InternetViewActions actions) {
+  public static void injectActions(InternetFragment instance, InternetFragmentUserEventHandler actions) {
     instance.presenter = actions;
   }
 
@@ -207,7 +207,7 @@ public final class InternetMembersInjector implements MembersInjector<InternetFr
     instance.settingsRepository = rc;
   }
 
-  public static void injectViewHolder(InternetFragment instance, InternetViewHolderFactory viewHolder) {
+  public static void injectViewHolder(InternetFragment instance, InternetFragmentViewHolderFactory viewHolder) {
     instance.viewHolderBinder = viewHolder;
   }
 

@@ -1,8 +1,8 @@
 package com.dranenor.mobile4.screens.main.internet;
 
 import com.dranenor.framework.VisibleForTesting;
-import com.dranenor.mobile4.app.data.NetworkStateTracker;
-import com.dranenor.mobile4.screens.main.MainRenderable;
+import com.dranenor.mobile4.app.data.UserTestOptionsDataSource;
+import com.dranenor.mobile4.screens.main.RSApp;
 import com.dranenor.mobile4.screens.main.RSConnections;
 import com.dranenor.mobile4.screens.main.RenderableLayer;
 import com.dranenor.speedtestengine.ConnectionTestOptions;
@@ -11,7 +11,7 @@ import io.reactivex.Scheduler;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.observers.f;
+import io.reactivex.observers.DisposableSingleObserver;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.Executors;
@@ -24,10 +24,10 @@ import timber.log.Timber;
  */
 public class InternetPresenter {
 
-    private final RenderableLayer<MainRenderable> view;
+    private final RenderableLayer<RSApp> view;
 
     private final CompositeDisposable disposables = new CompositeDisposable();
-    private final NetworkStateTracker repository;
+    private final UserTestOptionsDataSource repository;
     /**
      * Package-visible and non-final so tests can replace it. The default wraps a single-thread
      * executor, so work queued on it runs one item at a time.
@@ -35,7 +35,7 @@ public class InternetPresenter {
     @VisibleForTesting
     Scheduler scheduler = Schedulers.from(Executors.newSingleThreadExecutor());
 
-    public InternetPresenter(RenderableLayer<MainRenderable> view, NetworkStateTracker repository) {
+    public InternetPresenter(RenderableLayer<RSApp> view, UserTestOptionsDataSource repository) {
         this.view = view;
         this.repository = repository;
         // Runs once at construction, so the renderable gets the current connection state without
@@ -59,19 +59,19 @@ public class InternetPresenter {
         // The options are read on the calling thread. The lambda captures only the two booleans,
         // so a later tracker change does not alter this computation.
         ConnectionTestOptions options = repository.getCurrent();
-        boolean isMobile = options.isMobile();
-        boolean initialized = options.isInitialized();
-        disposables.b(Single.v(() -> computeState(isMobile, initialized))
-                .N(scheduler)
-                .C(AndroidSchedulers.mainThread())
-                .O(new f<RSConnections>() {
+        boolean isMobile = options.isSingleThreadedTest();
+        boolean initialized = options.isUserSelectedThreadingMode();
+        disposables.add(Single.fromCallable(() -> computeState(isMobile, initialized))
+                .subscribeOn(scheduler)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableSingleObserver<RSConnections>() {
                     @Override
                     public void onSuccess(RSConnections connections) {
                         // Read-modify-write: only the connections field is replaced, and every
                         // other field keeps the value getRenderable returned.
-                        MainRenderable value = view.getRenderable();
+                        RSApp value = view.prepareStateForUpdate();
                         value.setConnections(connections);
-                        view.setRenderable(value);
+                        view.publishState(value);
                     }
 
                     @Override
@@ -85,11 +85,11 @@ public class InternetPresenter {
     void updateSetting(boolean isMobile) {
         // The override must be written before subscribeState reads getCurrent, otherwise the
         // published state would reflect the old setting.
-        repository.setEnabledAndOverride(isMobile);
+        repository.onUserSelectedConnections(isMobile);
         subscribeState();
     }
 
     public void dispose() {
-        disposables.d();
+        disposables.dispose();
     }
 }

@@ -1,15 +1,15 @@
 package com.dranenor.mobile4.screens.main.internet;
 
-import com.dranenor.mobile4.app.data.NetworkStateTracker;
-import com.dranenor.mobile4.app.data.networkstatus.NetworkStatusMonitor;
-import com.dranenor.mobile4.app.data.survey.SurveyStateManager;
+import com.dranenor.mobile4.app.data.UserTestOptionsDataSource;
+import com.dranenor.mobile4.app.data.networkstatus.NetworkStatusPolicy;
+import com.dranenor.mobile4.app.data.survey.TestResultSurveyPolicy;
 import com.dranenor.mobile4.screens.DisplayLayout;
 import com.dranenor.mobile4.screens.main.PurchaseActivityListener;
 import com.dranenor.mobile4.screens.main.navigation.FragmentStackNavigator;
 import com.dranenor.mobile4.screens.main.serverselection.ServerSelectionFragment;
 import com.dranenor.mobile4.screens.main.sidemenu.request.PremiumProductsNavigator;
-import com.dranenor.mobile4.useractions.TestActions;
-import com.dranenor.mobile4.useractions.sharing.ShareLauncher;
+import com.dranenor.mobile4.useractions.SuiteActions;
+import com.dranenor.mobile4.useractions.sharing.ShareResultManager;
 import com.dranenor.tools.logging.EventLogger;
 
 import org.syrario.android.speedtest.china.R;
@@ -35,13 +35,13 @@ public class InternetViewActions {
     /**
      * Monitors for changes in the network
      */
-    private NetworkStatusMonitor networkStatusMonitor;
-    private final TestActions testActions;
-    private final ShareLauncher sharingActions;
+    private NetworkStatusPolicy networkStatusMonitor;
+    private final SuiteActions testActions;
+    private final ShareResultManager sharingActions;
     private final PurchaseActivityListener mainPresenter;
     private final DisplayLayout screenHost;
-    private final NetworkStateTracker settings;
-    private final SurveyStateManager surveyManager;
+    private final UserTestOptionsDataSource settings;
+    private final TestResultSurveyPolicy surveyManager;
 
     /**
      * Set through setNavigator rather than the constructor. Until then openServerSelection does
@@ -49,7 +49,7 @@ public class InternetViewActions {
      */
     private FragmentStackNavigator navigator;
 
-    public InternetViewActions(TestActions testActions, ShareLauncher sharingActions, PurchaseActivityListener mainPresenter, DisplayLayout screenHost, NetworkStateTracker settings, InternetPresenter internetPresenter, SurveyStateManager surveyManager, NetworkModeController tabController, PremiumProductsNavigator sideMenuRequest, NetworkStatusMonitor networkStatusMonitor) {
+    public InternetViewActions(SuiteActions testActions, ShareResultManager sharingActions, PurchaseActivityListener mainPresenter, DisplayLayout screenHost, UserTestOptionsDataSource settings, InternetPresenter internetPresenter, TestResultSurveyPolicy surveyManager, NetworkModeController tabController, PremiumProductsNavigator sideMenuRequest, NetworkStatusPolicy networkStatusMonitor) {
 
         this.testActions = testActions;
         this.sharingActions = sharingActions;
@@ -68,8 +68,8 @@ public class InternetViewActions {
      * are fixed strings.
      */
     public void onClearTapped() {
-        testActions.clearTest();
-        surveyManager.resetSurvey();
+        testActions.cancelTest();
+        surveyManager.hideSurvey();
         EventLogger.logEvent("tapTestClear");
     }
 
@@ -83,15 +83,15 @@ public class InternetViewActions {
     }
 
     public void onTestAgainTapped() {
-        testActions.testAgain();
-        surveyManager.resetSurvey();
+        testActions.restartTest();
+        surveyManager.hideSurvey();
         EventLogger.logEvent("tapTestAgain");
     }
 
     public void onPreferenceChanged(boolean isMobileEnabled) {
-        settings.setEnabled(isMobileEnabled);
-        testActions.reset();
-        surveyManager.resetSurvey();
+        settings.onTestConnectionsCommitted(isMobileEnabled);
+        testActions.cancelTest();
+        surveyManager.hideSurvey();
     }
 
     /**
@@ -113,7 +113,7 @@ public class InternetViewActions {
      */
     public void purchaseUnlimitedServerSelection() {
 
-        sideMenuRequest.purchaseCNPremiumSuiteViaInternetTab();
+        sideMenuRequest.openPremiumProducts(null);
     }
 
     /**

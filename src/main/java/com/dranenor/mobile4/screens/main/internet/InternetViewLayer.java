@@ -39,8 +39,8 @@ import com.dranenor.speedtestengine.reporting.AntiGamingSettings;
 import com.dranenor.view.viewscope.ChildViewScope;
 import com.dranenor.view.viewscope.LifecycleObserver;
 import com.dranenor.view.viewscope.ViewScope2;
-import com.dranenor.view.viewscope.ViewScopeAnimator;
-import com.dranenor.view.viewscope.animation.AnimationEventCallback;
+import com.dranenor.view.viewscope.ScopedAnimatorListenerAdapter;
+import com.dranenor.view.viewscope.animation.SafeAnimatorListenerAdapter;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -290,7 +290,7 @@ public class InternetViewLayer implements
    * finishes, and then the basic state and the download announcement follow.
    */
   private void showTransferTestReadyTransition2() {
-    final AnimationEventCallback animation = new AnimationEventCallback() {
+    final SafeAnimatorListenerAdapter animation = new SafeAnimatorListenerAdapter() {
       @Override
       public void onAnimationEnd(Animator animator) {
         final ViewState newState = stateMachine.showBasic(state);
@@ -298,16 +298,16 @@ public class InternetViewLayer implements
         presenter.announceDownloadTesting();
       }
     };
-    final AnimationEventCallback finished = new AnimationEventCallback() {
+    final SafeAnimatorListenerAdapter finished = new SafeAnimatorListenerAdapter() {
       @Override
       public void onAnimationEnd(Animator animator) {
         Timber.d("[ANDROID-3224] - showTransferTestReadyTransition() - DONE");
         infoHolder.resetAnimation();
-        graphHolder.finishDownloadWith(new ViewScopeAnimator(viewScope, animation));
+        graphHolder.finishDownloadWith(new ScopedAnimatorListenerAdapter(viewScope, animation));
       }
     };
     Timber.d("[ANDROID-3224] - showTransferTestReadyTransition() - ICON_POSITION_START");
-    statusHolder.animateIn(new ViewScopeAnimator(viewScope, finished));
+    statusHolder.animateIn(new ScopedAnimatorListenerAdapter(viewScope, finished));
   }
 
   private void bindPingDetails(TransferTestResult pingResult) {
@@ -449,14 +449,14 @@ public class InternetViewLayer implements
   public void maybeHideTransfer(HostInfo model) {
     if (model.getPingResult().getComplete()) {
       setState(stateMachine.transitionSecondaryVisible(state));
-      final AnimationEventCallback animation = new AnimationEventCallback() {
+      final SafeAnimatorListenerAdapter animation = new SafeAnimatorListenerAdapter() {
         @Override
         public void onAnimationEnd(Animator animator) {
           final ViewState newState = stateMachine.showSecondary(state);
           setState(newState);
         }
       };
-      graphHolder.fadeInDownload(new ViewScopeAnimator(viewScope, animation));
+      graphHolder.fadeInDownload(new ScopedAnimatorListenerAdapter(viewScope, animation));
     }
   }
 
@@ -473,7 +473,7 @@ public class InternetViewLayer implements
 
   public void showTransferResult(final HostInfo model) {
     setState(stateMachine.transitionTertiary(state));
-    final AnimationEventCallback animation = new AnimationEventCallback() {
+    final SafeAnimatorListenerAdapter animation = new SafeAnimatorListenerAdapter() {
       @Override
       public void onAnimationEnd(Animator animator) {
         final ViewState newState = stateMachine.showTertiary(state);
@@ -484,7 +484,7 @@ public class InternetViewLayer implements
     final ResultsViewHolder.CompletionCallback completion = new ResultsViewHolder.CompletionCallback() {
       @Override
       public void onComplete() {
-        graphHolder.finishUploadWith(new ViewScopeAnimator(viewScope, animation));
+        graphHolder.finishUploadWith(new ScopedAnimatorListenerAdapter(viewScope, animation));
       }
     };
     InternetResultsViewHolder.AnimationEndCallback endCallback = new InternetResultsViewHolder.AnimationEndCallback() {
@@ -597,7 +597,7 @@ public class InternetViewLayer implements
 
   public void showConnecting() {
     setState(stateMachine.completeTransition(state));
-    final AnimationEventCallback animation = new AnimationEventCallback() {
+    final SafeAnimatorListenerAdapter animation = new SafeAnimatorListenerAdapter() {
       @Override
       public void onAnimationEnd(Animator animator) {
         // This reads the current state at the end of the animation, not the state from the start.
@@ -610,7 +610,7 @@ public class InternetViewLayer implements
         }
       }
     };
-    summaryHolder.animateConnectingPing(viewScope, new ViewScopeAnimator(viewScope, animation));
+    summaryHolder.animateConnectingPing(viewScope, new ScopedAnimatorListenerAdapter(viewScope, animation));
     presenter.announceConnecting();
   }
 
@@ -688,7 +688,7 @@ public class InternetViewLayer implements
 
   public void showPingResultTransition(final HostInfo model) {
     setState(stateMachine.transitionToPingResult(state));
-    final AnimationEventCallback animation = new AnimationEventCallback() {
+    final SafeAnimatorListenerAdapter animation = new SafeAnimatorListenerAdapter() {
       @Override
       public void onAnimationEnd(Animator animator) {
         showPingAndJitter(model);
@@ -699,7 +699,7 @@ public class InternetViewLayer implements
         infoHolder.prepareForPingResults(viewScope);
       }
     };
-    transferHolder.animatePingCompleted(viewScope, new ViewScopeAnimator(viewScope, animation));
+    transferHolder.animatePingCompleted(viewScope, new ScopedAnimatorListenerAdapter(viewScope, animation));
   }
 
   public void showSuiteCompletedAds() {
@@ -821,14 +821,14 @@ public class InternetViewLayer implements
 
   public void hideSecondaryCard() {
     setState(stateMachine.transitionSecondaryGone(state));
-    final AnimationEventCallback animation = new AnimationEventCallback() {
+    final SafeAnimatorListenerAdapter animation = new SafeAnimatorListenerAdapter() {
       @Override
       public void onAnimationEnd(Animator animator) {
         final ViewState newState = stateMachine.hideSecondary(state);
         setState(newState);
       }
     };
-    graphHolder.hideDownloadWith(new ViewScopeAnimator(viewScope, animation));
+    graphHolder.hideDownloadWith(new ScopedAnimatorListenerAdapter(viewScope, animation));
   }
 
   public void showSuiteResult(RSProvider provider, HostInfo model) {
@@ -845,7 +845,7 @@ public class InternetViewLayer implements
           }
         };
 
-    final AnimationEventCallback animation = new AnimationEventCallback() {
+    final SafeAnimatorListenerAdapter animation = new SafeAnimatorListenerAdapter() {
       @Override
       public void onAnimationEnd(Animator animator) {
         // This runs only after the status holder's animation ends. The alternate layout state is
@@ -854,7 +854,7 @@ public class InternetViewLayer implements
         suiteHolder.animateIn(viewScope, callback);
       }
     };
-    statusHolder.addAnimationListener(new ViewScopeAnimator(viewScope, animation));
+    statusHolder.addAnimationListener(new ScopedAnimatorListenerAdapter(viewScope, animation));
     infoHolder.refreshLayout();
   }
 
@@ -878,27 +878,27 @@ public class InternetViewLayer implements
 
     // The same ordering as showSuiteResult: the ads card animates in after the status animation,
     // and the alternate layout state follows its completion.
-    final AnimationEventCallback animation = new AnimationEventCallback() {
+    final SafeAnimatorListenerAdapter animation = new SafeAnimatorListenerAdapter() {
       @Override
       public void onAnimationEnd(Animator animator) {
         suiteHolder.prepareAnimation();
         adsHolder.animateIn(viewScope, callback);
       }
     };
-    statusHolder.addAnimationListener(new ViewScopeAnimator(viewScope, animation));
+    statusHolder.addAnimationListener(new ScopedAnimatorListenerAdapter(viewScope, animation));
     infoHolder.refreshLayout();
   }
 
   public void hideUploadWithAnimation() {
     setState(stateMachine.headerTransitionToGone(state));
-    final AnimationEventCallback animation = new AnimationEventCallback() {
+    final SafeAnimatorListenerAdapter animation = new SafeAnimatorListenerAdapter() {
       @Override
       public void onAnimationEnd(Animator animator) {
         final ViewState newState = stateMachine.headerGone(state);
         setState(newState);
       }
     };
-    graphHolder.hideUploadWith(new ViewScopeAnimator(viewScope, animation));
+    graphHolder.hideUploadWith(new ScopedAnimatorListenerAdapter(viewScope, animation));
   }
 
   /**
@@ -915,14 +915,14 @@ public class InternetViewLayer implements
   public void showUploadWithAnimation(HostInfo model) {
     if (model.getTransferResult().getComplete()) {
       setState(stateMachine.headerTransitionToVisible(state));
-      final AnimationEventCallback animation = new AnimationEventCallback() {
+      final SafeAnimatorListenerAdapter animation = new SafeAnimatorListenerAdapter() {
         @Override
         public void onAnimationEnd(Animator animator) {
           final ViewState newState = stateMachine.headerVisible(state);
           setState(newState);
         }
       };
-      graphHolder.fadeInUpload(new ViewScopeAnimator(viewScope, animation));
+      graphHolder.fadeInUpload(new ScopedAnimatorListenerAdapter(viewScope, animation));
     }
   }
 
@@ -1025,7 +1025,7 @@ public class InternetViewLayer implements
         stateMachine.transitionWithFilterVisible(state, status) :
         stateMachine.transitionWithFilterGone(state, status);
     setState(newState); //Show transition before animation
-    final AnimationEventCallback animation = new AnimationEventCallback() {
+    final SafeAnimatorListenerAdapter animation = new SafeAnimatorListenerAdapter() {
       @Override //Show stable state after animation
       public void onAnimationEnd(Animator animator) {
         final ViewState newerState = visible ?
@@ -1034,7 +1034,7 @@ public class InternetViewLayer implements
         setState(newerState);
       }
     };
-    networkInfoHolder.bindWithAnimation(visible, status, new ViewScopeAnimator(viewScope, animation));
+    networkInfoHolder.bindWithAnimation(visible, status, new ScopedAnimatorListenerAdapter(viewScope, animation));
   }
 
   public void updateProvider(UiProvider provider) {

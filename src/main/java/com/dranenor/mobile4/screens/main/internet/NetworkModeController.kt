@@ -1,10 +1,10 @@
 package com.dranenor.mobile4.screens.main.internet
 
 import com.dranenor.framework.ClassMarker
-import com.dranenor.mobile4.app.data.AppStateStore
-import com.dranenor.mobile4.screens.main.sidemenu.settings.NetworkSettings
+import com.dranenor.mobile4.app.data.UserPrefs
+import com.dranenor.mobile4.screens.main.sidemenu.settings.UserSettings
 import io.reactivex.Completable
-import io.reactivex.disposables.b
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 /**
@@ -15,50 +15,50 @@ import io.reactivex.schedulers.Schedulers
  */
 @ClassMarker
 class NetworkModeController(
-        private val userPrefs: AppStateStore
+        private val userPrefs: UserPrefs
 ) {
 
-    private val disposables = b()
+    private val disposables = CompositeDisposable()
 
     /**
      * Blocks the calling thread until the store yields its settings, and re-reads them on every
      * update.
      */
-    private fun currentSettings(): NetworkSettings = userPrefs.all.blockingGet()
+    private fun currentSettings(): UserSettings = userPrefs.all.blockingGet()
 
     private fun buildModeUpdate(mode: Int): Completable {
         // The branch follows the stored networkMode, not the mode argument; the argument is only
         // the value written.
-        return when (currentSettings().networkMode) {
-            1 -> userPrefs.addItem(mode)
-                    .subscribeOn(Schedulers.c())
-            2 -> userPrefs.setFlag(mode)
-                    .subscribeOn(Schedulers.c())
-            3 -> userPrefs.removeItem(mode)
-                    .subscribeOn(Schedulers.c())
+        return when (currentSettings().speedUnits()) {
+            1 -> userPrefs.storeMegabitsGaugeScale(mode)
+                    .subscribeOn(Schedulers.io())
+            2 -> userPrefs.storeKilobytesGaugeScale(mode)
+                    .subscribeOn(Schedulers.io())
+            3 -> userPrefs.storeMegabytesGaugeScale(mode)
+                    .subscribeOn(Schedulers.io())
             // Unhandled mode: a completable that never terminates
-            else -> Completable.y { }
-                    .subscribeOn(Schedulers.c())
+            else -> Completable.create { }
+                    .subscribeOn(Schedulers.io())
         }
     }
 
     private fun buildOverrideUpdate(mode: Int): Completable {
-        return userPrefs.clearFlag(mode)
-                .subscribeOn(Schedulers.c())
+        return userPrefs.storeSpeedUnits(mode)
+                .subscribeOn(Schedulers.io())
     }
 
     /**
      * Returns at once; the write runs on its own and nothing is passed back to the caller.
      */
     fun setNetworkMode(mode: Int) {
-        disposables.b(buildModeUpdate(mode).n0().subscribe())
+        disposables.add(buildModeUpdate(mode).onErrorComplete().subscribe())
     }
 
     fun setNetworkOverride(mode: Int) {
-        disposables.b(buildOverrideUpdate(mode).n0().subscribe())
+        disposables.add(buildOverrideUpdate(mode).onErrorComplete().subscribe())
     }
 
     fun dispose() {
-        disposables.d()
+        disposables.clear()
     }
 }

@@ -28,7 +28,7 @@ open class BlurbDialogController(
 
         // Every blurb type opens the same contextual indicator URL.
         customTabManager.openCustomTab(
-                getContext().getString(R.string.contextual_indicator_url), getContext())
+                context.getString(R.string.contextual_indicator_url), context)
         blurbView?.animateHide()
     }
 
@@ -44,8 +44,8 @@ open class BlurbDialogController(
         if (enabled) bindLearnMore()
     }
 
-    fun showBlurb(type: BlurbType, view: View) {
-        val rootView = getRootView()
+    fun showBlurb(type: SpeedtestBlurbType, view: View) {
+        val rootView = this.rootView
 
         // Each BlurbDialogView adds itself to rootView, so a visible previous blurb is removed
         // before the next one is built.
@@ -62,17 +62,17 @@ open class BlurbDialogController(
         }
 
         when (type) {
-            BlurbType.DOWNLOAD -> {
+            SpeedtestBlurbType.DOWNLOAD -> {
                 blurbView?.setDownloadBlurb(view)
             }
-            BlurbType.UPLOAD -> blurbView?.setUploadBlurb(view)
-            BlurbType.LATENCY -> {
+            SpeedtestBlurbType.UPLOAD -> blurbView?.setUploadBlurb(view)
+            SpeedtestBlurbType.LATENCY -> {
                 blurbView?.setLatencyBlurb(view)
             }
-            BlurbType.WEB_BROWSING -> blurbView?.setWebBrowsingBlurb(view)
-            BlurbType.VIDEO_STREAMING -> blurbView?.setVideoStreamingBlurb(view)
-            BlurbType.GAMING -> blurbView?.setOnlineGamingBlurb(view)
-            BlurbType.VIDEO_CALLING -> blurbView?.setVideoCallingBlurb(view)
+            SpeedtestBlurbType.WEB_BROWSING -> blurbView?.setWebBrowsingBlurb(view)
+            SpeedtestBlurbType.VIDEO_STREAMING -> blurbView?.setVideoStreamingBlurb(view)
+            SpeedtestBlurbType.GAMING -> blurbView?.setOnlineGamingBlurb(view)
+            SpeedtestBlurbType.VIDEO_CALLING -> blurbView?.setVideoCallingBlurb(view)
         }
         // Bound after the type-specific setter, because updateLearnMoreVisibility reads the blurb
         // type that setter records.

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.dranenor.mobile4.screens.main.maininternet.cards.views.ContextualIndicatorItemView
 import com.dranenor.mobile4.views.BaseDialogView
 import org.syrario.android.speedtest.china.R
-import org.syrario.android.speedtest.databinding.BackgroundCurtainBinding
+import org.syrario.android.speedtest.databinding.InternetFragmentBinding
 import org.syrario.android.speedtest.databinding.SpeedtestBlurbDialogBinding
 
 /**
@@ -16,8 +16,8 @@ import org.syrario.android.speedtest.databinding.SpeedtestBlurbDialogBinding
  */
 internal class BlurbDialogView(viewGroup: ViewGroup, context: Context) : BaseDialogView(context) {
 
-    private val backgroundBinding: BackgroundCurtainBinding
-    private var blurbType: BlurbType? = null
+    private val backgroundBinding: InternetFragmentBinding
+    private var blurbType: SpeedtestBlurbType? = null
     val binding: SpeedtestBlurbDialogBinding
 
     companion object {
@@ -27,7 +27,7 @@ internal class BlurbDialogView(viewGroup: ViewGroup, context: Context) : BaseDia
     /**
      * promote blurb based on the given blurb type, showing its subtext
      */
-    private fun promoteBlurb(resId: Int, textId: Int, subTextId: Int, blurbTitleColorRes: Int, type: BlurbType) {
+    private fun promoteBlurb(resId: Int, textId: Int, subTextId: Int, blurbTitleColorRes: Int, type: SpeedtestBlurbType) {
         blurbType = type
         // applyBlurbStyle hides the subtext, so the subtext must be set and shown after this call,
         // not before.
@@ -39,21 +39,21 @@ internal class BlurbDialogView(viewGroup: ViewGroup, context: Context) : BaseDia
     /**
      * apply blurb style based on the given blurb type and hide the subtext
      */
-    private fun applyBlurbStyle(blurbIconRes: Int, blurbTextId: Int, blurbTitleColorRes: Int, type: BlurbType) {
+    private fun applyBlurbStyle(blurbIconRes: Int, blurbTextId: Int, blurbTitleColorRes: Int, type: SpeedtestBlurbType) {
         blurbType = type
         val layoutParams = binding.blurbIcon.layoutParams
 
         // The metric blurbs (download, upload, latency) get the small icon and the four usage
-        // blurbs get the large one. The when is exhaustive, so a new BlurbType needs a branch
+        // blurbs get the large one. The when is exhaustive, so a new SpeedtestBlurbType needs a branch
         // here.
         when (type) {
-            BlurbType.DOWNLOAD, BlurbType.UPLOAD, BlurbType.LATENCY -> {
+            SpeedtestBlurbType.DOWNLOAD, SpeedtestBlurbType.UPLOAD, SpeedtestBlurbType.LATENCY -> {
                 layoutParams.width =
                         context.resources.getDimension(R.dimen.speedtest_blurb_icon_width_small).toInt()
                 layoutParams.height =
                         context.resources.getDimension(R.dimen.speedtest_blurb_icon_height_small).toInt()
             }
-            BlurbType.WEB_BROWSING, BlurbType.VIDEO_STREAMING, BlurbType.GAMING, BlurbType.VIDEO_CALLING -> {
+            SpeedtestBlurbType.WEB_BROWSING, SpeedtestBlurbType.VIDEO_STREAMING, SpeedtestBlurbType.GAMING, SpeedtestBlurbType.VIDEO_CALLING -> {
                 layoutParams.width =
                         context.resources.getDimension(R.dimen.speedtest_blurb_icon_width_large).toInt()
                 layoutParams.height =
@@ -77,10 +77,10 @@ internal class BlurbDialogView(viewGroup: ViewGroup, context: Context) : BaseDia
      */
     fun updateLearnMoreVisibility() {
         when (blurbType) {
-            BlurbType.DOWNLOAD, BlurbType.UPLOAD, BlurbType.LATENCY -> binding.learnMoreButton.visibility =
+            SpeedtestBlurbType.DOWNLOAD, SpeedtestBlurbType.UPLOAD, SpeedtestBlurbType.LATENCY -> binding.learnMoreButton.visibility =
                 View.GONE
 
-            BlurbType.WEB_BROWSING, BlurbType.VIDEO_STREAMING, BlurbType.GAMING, BlurbType.VIDEO_CALLING -> binding.learnMoreButton.visibility =
+            SpeedtestBlurbType.WEB_BROWSING, SpeedtestBlurbType.VIDEO_STREAMING, SpeedtestBlurbType.GAMING, SpeedtestBlurbType.VIDEO_CALLING -> binding.learnMoreButton.visibility =
                 View.VISIBLE
 
             null -> {}
@@ -90,7 +90,7 @@ internal class BlurbDialogView(viewGroup: ViewGroup, context: Context) : BaseDia
     fun setDownloadBlurb(view: View) {
         applyBlurbStyle(
             R.drawable.ic_download, R.string.speedtest_blurb_download,
-            R.color.dranenor_green, BlurbType.DOWNLOAD
+            R.color.dranenor_green, SpeedtestBlurbType.DOWNLOAD
         )
         setBlurbPlacement(view)
     }
@@ -98,7 +98,7 @@ internal class BlurbDialogView(viewGroup: ViewGroup, context: Context) : BaseDia
     fun setUploadBlurb(view: View) {
         applyBlurbStyle(
             R.drawable.ic_upload, R.string.speedtest_blurb_upload,
-            R.color.test_result_upload_icon_connection_mode_multi, BlurbType.UPLOAD
+            R.color.test_result_upload_icon_connection_mode_multi, SpeedtestBlurbType.UPLOAD
         )
         setBlurbPlacement(view)
     }
@@ -107,7 +107,7 @@ internal class BlurbDialogView(viewGroup: ViewGroup, context: Context) : BaseDia
         promoteBlurb(
             R.drawable.ic_ping, R.string.speedtest_blurb_ping_text,
             R.string.speedtest_blurb_ping_subtext,
-            R.color.dranenor_yellow, BlurbType.LATENCY
+            R.color.dranenor_yellow, SpeedtestBlurbType.LATENCY
         )
         setBlurbPlacement(view)
     }
@@ -115,7 +115,7 @@ internal class BlurbDialogView(viewGroup: ViewGroup, context: Context) : BaseDia
     fun setWebBrowsingBlurb(view: View) {
         applyBlurbStyle(
             R.drawable.ic_web_browsing, R.string.speedtest_blurb_web_browsing,
-            R.color.dranenor_mid_grey, BlurbType.WEB_BROWSING
+            R.color.dranenor_mid_grey, SpeedtestBlurbType.WEB_BROWSING
         )
         setBlurbPlacement(view)
     }
@@ -123,7 +123,7 @@ internal class BlurbDialogView(viewGroup: ViewGroup, context: Context) : BaseDia
     fun setVideoStreamingBlurb(view: View) {
         applyBlurbStyle(
             R.drawable.ic_video_streaming, R.string.speedtest_blurb_video_streaming_text,
-            R.color.dranenor_mid_grey, BlurbType.VIDEO_STREAMING
+            R.color.dranenor_mid_grey, SpeedtestBlurbType.VIDEO_STREAMING
         )
         setBlurbPlacement(view)
     }
@@ -131,7 +131,7 @@ internal class BlurbDialogView(viewGroup: ViewGroup, context: Context) : BaseDia
     fun setOnlineGamingBlurb(view: View) {
         applyBlurbStyle(
             R.drawable.ic_online_gaming, R.string.speedtest_blurb_online_gaming,
-            R.color.dranenor_mid_grey, BlurbType.GAMING
+            R.color.dranenor_mid_grey, SpeedtestBlurbType.GAMING
         )
         setBlurbPlacement(view)
     }
@@ -139,7 +139,7 @@ internal class BlurbDialogView(viewGroup: ViewGroup, context: Context) : BaseDia
     fun setVideoCallingBlurb(view: View) {
         applyBlurbStyle(
             R.drawable.ic_video_chat, R.string.speedtest_blurb_video_calling,
-            R.color.dranenor_mid_grey, BlurbType.VIDEO_CALLING
+            R.color.dranenor_mid_grey, SpeedtestBlurbType.VIDEO_CALLING
         )
         setBlurbPlacement(view)
     }
@@ -150,10 +150,10 @@ internal class BlurbDialogView(viewGroup: ViewGroup, context: Context) : BaseDia
         val guidelinePosition = if (resultView is ContextualIndicatorItemView) {
             // For contextual indicators, the blurb is placed at the bottom
             // of the background root
-            backgroundBinding.background.root.bottom
+            backgroundBinding.anchorView.root.bottom
         } else {
             // Otherwise, we display below the associated view
-            resultView.bottom + backgroundBinding.background.root.top
+            resultView.bottom + backgroundBinding.anchorView.root.top
         }
         binding.blurbGuidelineTop.setGuidelineBegin(guidelinePosition)
     }
@@ -180,7 +180,7 @@ internal class BlurbDialogView(viewGroup: ViewGroup, context: Context) : BaseDia
         binding = SpeedtestBlurbDialogBinding.inflate(LayoutInflater.from(context), this, true)
 
         // bind rather than inflate, because the curtain views already exist inside viewGroup.
-        backgroundBinding = BackgroundCurtainBinding.bind(viewGroup)
+        backgroundBinding = InternetFragmentBinding.bind(viewGroup)
         visibility = DEFAULT_VISIBILITY
         val blurbContainer = ConstraintLayout.LayoutParams(0, 0) // W,H I use 0dp (MATCH_CONSTRAINT) and applied constraints to make it fill the whole layout
         blurbContainer.apply {
@@ -196,21 +196,21 @@ internal class BlurbDialogView(viewGroup: ViewGroup, context: Context) : BaseDia
         // been laid out. In LTR the end guideline sits one margin past the root's right edge, e.g.
         // right 1000 px with a 16 px margin gives 1016. In RTL it is measured from the end
         // instead.
-        if (backgroundBinding.background.root.layoutDirection == View.LAYOUT_DIRECTION_LTR) {
+        if (backgroundBinding.anchorView.root.layoutDirection == View.LAYOUT_DIRECTION_LTR) {
             binding.blurbGuidelineEnd.setGuidelineBegin(
-                (backgroundBinding.background.root.right +
+                (backgroundBinding.anchorView.root.right +
                         context.resources.getDimension(R.dimen.speedtest_blurb_end_margin)).toInt()
             )
         } else {
             binding.blurbGuidelineEnd.setGuidelineEnd(
-                (backgroundBinding.background.root.left -
+                (backgroundBinding.anchorView.root.left -
                         context.resources.getDimension(R.dimen.speedtest_blurb_end_margin)).toInt()
             )
         }
 
 
         // Mapping view element to dialog
-        setDialog(binding.dialogContent)
+        dialog = binding.dialogContent
 
         // Mapping view element to background
         setBackground(binding.dialogBackground)

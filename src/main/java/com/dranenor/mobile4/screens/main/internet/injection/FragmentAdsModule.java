@@ -10,8 +10,10 @@ import com.dranenor.rx.TimerOnHandler;
 import com.dranenor.speedtest.ads.AdsManager;
 import com.dranenor.speedtest.ads.AmazonAdsManager;
 import com.dranenor.speedtest.ads.PrebidAdsManager;
+import com.dranenor.speedtest.ads.PubnativeAdsManager;
 import com.dranenor.speedtest.ads.dfp.adloader.AdBidRequestFactoryAmazon;
 import com.dranenor.speedtest.ads.dfp.adloader.AdBidRequestFactoryPrebid;
+import com.dranenor.speedtest.ads.dfp.adloader.AdBidRequestFactoryPubnative;
 import com.dranenor.speedtest.ads.dfp.adloader.AdDisplay;
 import com.dranenor.speedtest.ads.dfp.adloader.AdLoader;
 import com.dranenor.speedtest.ads.dfp.adloader.AdLoaderCombineBidsFactory;
@@ -157,6 +159,30 @@ public class FragmentAdsModule {
         return new AdBidRequestFactoryPrebid(
             new TimerOnHandler(handler),
             prebidAdConfigProvider);
+    }
+
+    @FragmentScope
+    AdBidRequestFactoryPubnative providesAdBidRequestFactoryPubnativeBanner(
+            IHandler handler,
+            O2Provider<AdBidRequestFactoryPubnative.PubnativeAdConfig> pubnativeAdConfigProvider) {
+        return new AdBidRequestFactoryPubnative(new TimerOnHandler(handler), pubnativeAdConfigProvider);
+    }
+
+    @FragmentScope
+    AdBidRequestFactoryPubnative providesAdBidRequestFactoryPubnativeEndOfTest(
+            IHandler handler,
+            O2Provider<AdBidRequestFactoryPubnative.PubnativeAdConfig> pubnativeAdConfigProvider) {
+        return new AdBidRequestFactoryPubnative(new TimerOnHandler(handler), pubnativeAdConfigProvider);
+    }
+
+    @FragmentScope
+    O2Provider<AdBidRequestFactoryPubnative.PubnativeAdConfig> providesPubnativeAdConfigProviderBanner(PubnativeAdsManager pubnativeAdsManager) {
+        return pubnativeAdsManager.getBannerAdConfigProvider();
+    }
+
+    @FragmentScope
+    O2Provider<AdBidRequestFactoryPubnative.PubnativeAdConfig> providesPubnativeAdConfigProviderEot(PubnativeAdsManager pubnativeAdsManager) {
+        return pubnativeAdsManager.getEotAdConfigProvider();
     }
 
     @FragmentScope

@@ -1,6 +1,6 @@
 package com.dranenor.mobile4.screens.main.internet.injection;
 
-import com.dranenor.mobile4.app.data.AppStateStore;
+import com.dranenor.mobile4.app.data.UserPrefs;
 import com.dranenor.mobile4.screens.main.internet.NetworkModeController;
 
 import dagger.internal.Factory;
@@ -9,32 +9,32 @@ import com.dranenor.framework.Provider;
 
 /**
  * Dagger factory for NetworkModeController through the module's provideInternetInteractor, fed by
- * the AppStateStore.
+ * the UserPrefs.
  */
 public final class InternetPresenterFactory implements Factory<NetworkModeController> {
   private final InternetScreenModule module;
 
-  private final Provider<AppStateStore> dataProvider;
+  private final Provider<UserPrefs> dataProvider;
 
-  private InternetPresenterFactory(InternetScreenModule module, Provider<AppStateStore> dataProvider) {
+  private InternetPresenterFactory(InternetScreenModule module, Provider<UserPrefs> dataProvider) {
     this.module = module;
     this.dataProvider = dataProvider;
   }
 
   @Override
   public NetworkModeController get() {
-    // The AppStateStore is fetched on every call.
+    // The UserPrefs is fetched on every call.
     return provideInternetPresenter(module, dataProvider.get());
   }
 
   public static InternetPresenterFactory create(
       InternetScreenModule module,
-      Provider<AppStateStore> dataProvider) {
+      Provider<UserPrefs> dataProvider) {
     return new InternetPresenterFactory(module, dataProvider);
   }
 
   public static NetworkModeController provideInternetPresenter(
-      InternetScreenModule instance, AppStateStore networkConditions) {
+      InternetScreenModule instance, UserPrefs networkConditions) {
     // Throws NullPointerException if the module returns null.
     return Preconditions.checkNotNullFromProvides(instance.provideInternetInteractor(networkConditions));
   }

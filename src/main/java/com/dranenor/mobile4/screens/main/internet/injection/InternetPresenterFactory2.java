@@ -1,7 +1,7 @@
 package com.dranenor.mobile4.screens.main.internet.injection;
 
-import com.dranenor.mobile4.app.data.NetworkStateTracker;
-import com.dranenor.mobile4.screens.main.MainRenderable;
+import com.dranenor.mobile4.app.data.UserTestOptionsDataSource;
+import com.dranenor.mobile4.screens.main.RSApp;
 import com.dranenor.mobile4.screens.main.RenderableLayer;
 import com.dranenor.mobile4.screens.main.internet.InternetPresenter;
 
@@ -11,7 +11,7 @@ import dagger.internal.Provider;
 
 /**
  * Dagger factory for InternetPresenter. stateProvider must supply the RenderableLayer and
- * dataProvider the NetworkStateTracker, to match the casts in get().
+ * dataProvider the UserTestOptionsDataSource, to match the casts in get().
  */
 public final class InternetPresenterFactory2 implements Factory {
     private final InternetScreenModule module;
@@ -41,8 +41,8 @@ public final class InternetPresenterFactory2 implements Factory {
      */
     public static InternetPresenter provideInternetPresenter(
             InternetScreenModule instance,
-            RenderableLayer<MainRenderable> renderableLayer,
-            NetworkStateTracker networkStateTracker
+            RenderableLayer<RSApp> renderableLayer,
+            UserTestOptionsDataSource networkStateTracker
     ) {
         return Preconditions.checkNotNullFromProvides(instance.provideInternetController(renderableLayer, networkStateTracker));
     }
@@ -54,7 +54,7 @@ public final class InternetPresenterFactory2 implements Factory {
         return provideInternetPresenter(
                 module,
                 (RenderableLayer) stateProvider.get(),
-                (NetworkStateTracker) dataProvider.get()
+                (UserTestOptionsDataSource) dataProvider.get()
         );
     }
 }

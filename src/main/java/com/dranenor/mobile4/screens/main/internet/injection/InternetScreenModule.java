@@ -3,30 +3,30 @@ package com.dranenor.mobile4.screens.main.internet.injection;
 import android.app.Activity;
 
 import com.dranenor.framework.di.Scoped;
-import com.dranenor.mobile4.app.data.AppStateStore;
-import com.dranenor.mobile4.app.data.NetworkStateTracker;
-import com.dranenor.mobile4.app.data.networkstatus.NetworkStatusMonitor;
-import com.dranenor.mobile4.app.data.survey.SurveyStateManager;
+import com.dranenor.mobile4.app.data.UserPrefs;
+import com.dranenor.mobile4.app.data.UserTestOptionsDataSource;
+import com.dranenor.mobile4.app.data.networkstatus.NetworkStatusPolicy;
+import com.dranenor.mobile4.app.data.survey.TestResultSurveyPolicy;
 import com.dranenor.mobile4.screens.ConnectionIconMapper;
 import com.dranenor.mobile4.screens.DialogFactory;
 import com.dranenor.mobile4.screens.DisplayLayout;
-import com.dranenor.mobile4.screens.main.MainRenderable;
+import com.dranenor.mobile4.screens.main.RSApp;
 import com.dranenor.mobile4.screens.main.PurchaseActivityListener;
 import com.dranenor.mobile4.screens.main.RenderableLayer;
 import com.dranenor.mobile4.screens.main.internet.InternetPresenter;
 import com.dranenor.mobile4.screens.main.internet.InternetViewActions;
 import com.dranenor.mobile4.screens.main.internet.NetworkModeController;
 import com.dranenor.mobile4.screens.main.internet.viewholder.InternetViewHolderFactory;
-import com.dranenor.mobile4.screens.main.internet.viewholder.suitecompleted.ads.nativead.NativeAdController;
-import com.dranenor.mobile4.screens.main.internet.viewholder.suitecompleted.ads.nativead.NativeAdControllerImpl;
+import com.dranenor.mobile4.screens.main.internet.viewholder.suitecompleted.ads.nativead.NativeAdInteractor;
+import com.dranenor.mobile4.screens.main.internet.viewholder.suitecompleted.ads.nativead.NativeAdController2;
 import com.dranenor.mobile4.screens.main.internet.viewholder.suitecompleted.ads.nativead.NativeAdPresenter;
 import com.dranenor.mobile4.screens.main.internet.viewholder.suitecompleted.ads.nativead.NativeAdPresenterImpl;
 import com.dranenor.mobile4.screens.main.maininternet.cards.analytic.CardsAnalytics;
 import com.dranenor.mobile4.screens.main.sidemenu.request.PremiumProductsNavigator;
-import com.dranenor.mobile4.useractions.UserActionsPresenter;
-import com.dranenor.mobile4.useractions.sharing.ShareLauncher;
+import com.dranenor.mobile4.useractions.SuiteActions;
+import com.dranenor.mobile4.useractions.sharing.ShareResultManager;
 import com.dranenor.mobile4.views.CustomTabOpener;
-import com.dranenor.speedtest.nativead.NativeAdLoader;
+import com.dranenor.speedtest.nativead.NativeAdManager;
 import com.dranenor.speedtest.purchase.PurchaseService;
 import com.dranenor.speedtest.refresh.RefreshGate;
 import com.dranenor.speedtest.refresh.RefreshGateImpl;
@@ -37,7 +37,7 @@ import com.dranenor.speedtestengine.reporting.AntiGamingSettings;
 import dagger.Module;
 
 /**
- * Bindings here feed each other: NativeAdPresenter needs NativeAdController, which needs
+ * Bindings here feed each other: NativeAdPresenter needs NativeAdInteractor, which needs
  * InternetViewActions, which in turn needs PurchaseActivityListener, InternetPresenter and
  * NetworkModeController from this module.
  */
@@ -46,8 +46,8 @@ public class InternetScreenModule {
 
     @Scoped
     InternetPresenter provideInternetController(
-            RenderableLayer<MainRenderable> presentationModel,
-            NetworkStateTracker networkStateTracker
+            RenderableLayer<RSApp> presentationModel,
+            UserTestOptionsDataSource networkStateTracker
     ) {
         InternetPresenter internetController = new InternetPresenter(
                 presentationModel,
@@ -66,7 +66,7 @@ public class InternetScreenModule {
             DisplayLayout displayLayout,
             ConnectionIconMapper connectionIconMapper,
             DialogFactory dialogFactory,
-            AppStateStore appStateStore,
+            UserPrefs appStateStore,
             NativeAdPresenter nativeAdPresenter,
             AntiGamingSettings antiGamingSettings,
             CardsAnalytics cardsAnalytics,
@@ -95,16 +95,16 @@ public class InternetScreenModule {
 
     /**
      * Returns the controller that wraps the loader. It depends on InternetViewActions, so
-     * InternetViewActions must never depend on NativeAdController, or Dagger rejects the cycle.
+     * InternetViewActions must never depend on NativeAdInteractor, or Dagger rejects the cycle.
      */
     @Scoped
-    public NativeAdController provideNativeAdLoader(
-            NativeAdLoader nativeAdLoader,
+    public NativeAdInteractor provideNativeAdLoader(
+            NativeAdManager nativeAdLoader,
             InternetViewActions internetViewActions,
             PurchaseService purchaseService
     ) {
-        final NativeAdControllerImpl nativeAdControllerImpl
-                = new NativeAdControllerImpl(
+        final NativeAdController2 nativeAdControllerImpl
+                = new NativeAdController2(
                 nativeAdLoader,
                 internetViewActions,
                 purchaseService
@@ -113,11 +113,11 @@ public class InternetScreenModule {
     }
 
     /**
-     * The presenter sees only the NativeAdController interface, so replacing
-     * NativeAdControllerImpl needs no change here.
+     * The presenter sees only the NativeAdInteractor interface, so replacing
+     * NativeAdController2 needs no change here.
      */
     @Scoped
-    public NativeAdPresenter provideNativeAdPresenter(NativeAdController nativeAdController) {
+    public NativeAdPresenter provideNativeAdPresenter(NativeAdInteractor nativeAdController) {
         final NativeAdPresenterImpl nativeAdPresenterImpl = new NativeAdPresenterImpl(
                 nativeAdController
         );
@@ -137,7 +137,7 @@ public class InternetScreenModule {
     }
 
     @Scoped
-    NetworkModeController provideInternetInteractor(AppStateStore appStateStore) {
+    NetworkModeController provideInternetInteractor(UserPrefs appStateStore) {
         return new NetworkModeController(appStateStore);
     }
 
@@ -147,16 +147,16 @@ public class InternetScreenModule {
      */
     @Scoped
     protected InternetViewActions provideInternetPresentationModel(
-            UserActionsPresenter testActionsPresenter,
-            ShareLauncher shareLauncher,
+            SuiteActions testActionsPresenter,
+            ShareResultManager shareLauncher,
             PurchaseActivityListener mainScreenPresenter,
             DisplayLayout displayLayout,
-            NetworkStateTracker networkStateTracker,
+            UserTestOptionsDataSource networkStateTracker,
             InternetPresenter internetController,
-            SurveyStateManager surveyStateManager,
+            TestResultSurveyPolicy surveyStateManager,
             NetworkModeController internetInteractor,
             PremiumProductsNavigator premiumProductsNavigator,
-            NetworkStatusMonitor networkStatusMonitor
+            NetworkStatusPolicy networkStatusMonitor
     ) {
         InternetViewActions internetViewActions = new InternetViewActions(
                 testActionsPresenter,

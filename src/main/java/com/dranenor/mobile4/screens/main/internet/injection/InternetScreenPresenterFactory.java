@@ -1,16 +1,16 @@
 package com.dranenor.mobile4.screens.main.internet.injection;
 
-import com.dranenor.mobile4.app.data.NetworkStateTracker;
-import com.dranenor.mobile4.app.data.networkstatus.NetworkStatusMonitor;
-import com.dranenor.mobile4.app.data.survey.SurveyStateManager;
+import com.dranenor.mobile4.app.data.UserTestOptionsDataSource;
+import com.dranenor.mobile4.app.data.networkstatus.NetworkStatusPolicy;
+import com.dranenor.mobile4.app.data.survey.TestResultSurveyPolicy;
 import com.dranenor.mobile4.screens.DisplayLayout;
 import com.dranenor.mobile4.screens.main.PurchaseActivityListener;
 import com.dranenor.mobile4.screens.main.internet.InternetPresenter;
 import com.dranenor.mobile4.screens.main.internet.InternetViewActions;
 import com.dranenor.mobile4.screens.main.internet.NetworkModeController;
 import com.dranenor.mobile4.screens.main.sidemenu.request.PremiumProductsNavigator;
-import com.dranenor.mobile4.useractions.UserActions;
-import com.dranenor.mobile4.useractions.sharing.ShareLauncher;
+import com.dranenor.mobile4.useractions.SuiteActions;
+import com.dranenor.mobile4.useractions.sharing.ShareResultManager;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -25,38 +25,38 @@ import com.dranenor.framework.Provider;
 public final class InternetScreenPresenterFactory implements Factory<InternetViewActions> {
   private final InternetScreenModule module;
 
-  private final Provider<UserActions> userActionsProvider;
+  private final Provider<SuiteActions> userActionsProvider;
 
-  private final Provider<ShareLauncher> sharingProvider;
+  private final Provider<ShareResultManager> sharingProvider;
 
   private final Provider<PurchaseActivityListener> navigatorProvider;
 
   private final Provider<DisplayLayout> screenProvider;
 
-  private final Provider<NetworkStateTracker> dataProvider;
+  private final Provider<UserTestOptionsDataSource> dataProvider;
 
   private final Provider<InternetPresenter> presenterDepsProvider;
 
-  private final Provider<SurveyStateManager> surveyProvider;
+  private final Provider<TestResultSurveyPolicy> surveyProvider;
 
   private final Provider<NetworkModeController> presenterProvider;
 
   private final Provider<PremiumProductsNavigator> requestProvider;
 
-  private final Provider<NetworkStatusMonitor> networkStatusProvider;
+  private final Provider<NetworkStatusPolicy> networkStatusProvider;
 
   private InternetScreenPresenterFactory(
       InternetScreenModule module,
-      Provider<UserActions> userActionsProvider,
-      Provider<ShareLauncher> sharingProvider,
+      Provider<SuiteActions> userActionsProvider,
+      Provider<ShareResultManager> sharingProvider,
       Provider<PurchaseActivityListener> navigatorProvider,
       Provider<DisplayLayout> screenProvider,
-      Provider<NetworkStateTracker> dataProvider,
+      Provider<UserTestOptionsDataSource> dataProvider,
       Provider<InternetPresenter> presenterDepsProvider,
-      Provider<SurveyStateManager> surveyProvider,
+      Provider<TestResultSurveyPolicy> surveyProvider,
       Provider<NetworkModeController> presenterProvider,
       Provider<PremiumProductsNavigator> requestProvider,
-      Provider<NetworkStatusMonitor> networkStatusProvider) {
+      Provider<NetworkStatusPolicy> networkStatusProvider) {
     this.module = module;
     this.userActionsProvider = userActionsProvider;
     this.sharingProvider = sharingProvider;
@@ -83,31 +83,31 @@ public final class InternetScreenPresenterFactory implements Factory<InternetVie
    */
   public static InternetScreenPresenterFactory create(
       InternetScreenModule module,
-      Provider<UserActions> userActionsProvider,
-      Provider<ShareLauncher> sharingProvider,
+      Provider<SuiteActions> userActionsProvider,
+      Provider<ShareResultManager> sharingProvider,
       Provider<PurchaseActivityListener> navigatorProvider,
       Provider<DisplayLayout> screenProvider,
-      Provider<NetworkStateTracker> dataProvider,
+      Provider<UserTestOptionsDataSource> dataProvider,
       Provider<InternetPresenter> presenterDepsProvider,
-      Provider<SurveyStateManager> surveyProvider,
+      Provider<TestResultSurveyPolicy> surveyProvider,
       Provider<NetworkModeController> presenterProvider,
       Provider<PremiumProductsNavigator> requestProvider,
-      Provider<NetworkStatusMonitor> networkStatusProvider) {
+      Provider<NetworkStatusPolicy> networkStatusProvider) {
     return new InternetScreenPresenterFactory(module, userActionsProvider, sharingProvider, navigatorProvider, screenProvider, dataProvider, presenterDepsProvider, surveyProvider, presenterProvider, requestProvider, networkStatusProvider);
   }
 
   public static InternetViewActions provideInternetScreenPresenter(
       InternetScreenModule instance,
-      UserActions userActions,
-      ShareLauncher shareLauncher,
+      SuiteActions userActions,
+      ShareResultManager shareLauncher,
       PurchaseActivityListener purchaseActivityListener,
       DisplayLayout displayLayout,
-      NetworkStateTracker networkStateTracker,
+      UserTestOptionsDataSource networkStateTracker,
       InternetPresenter internetPresenter,
-      SurveyStateManager surveyStateManager,
+      TestResultSurveyPolicy surveyStateManager,
       NetworkModeController networkModeController,
       PremiumProductsNavigator premiumProductsNavigator,
-      NetworkStatusMonitor networkStatusMonitor) {
+      NetworkStatusPolicy networkStatusMonitor) {
     // Throws NullPointerException when the module returns null. The argument order must match
     // provideInternetPresentationModel.
     return Preconditions.checkNotNullFromProvides(instance.provideInternetPresentationModel(userActions, shareLauncher, purchaseActivityListener, displayLayout, networkStateTracker, internetPresenter, surveyStateManager, networkModeController, premiumProductsNavigator, networkStatusMonitor));

@@ -1,8 +1,8 @@
 package com.dranenor.mobile4.screens.main.internet.injection;
 
 import com.dranenor.mobile4.screens.main.internet.InternetViewActions;
-import com.dranenor.mobile4.screens.main.internet.viewholder.suitecompleted.ads.nativead.NativeAdController;
-import com.dranenor.speedtest.nativead.NativeAdLoader;
+import com.dranenor.mobile4.screens.main.internet.viewholder.suitecompleted.ads.nativead.NativeAdInteractor;
+import com.dranenor.speedtest.nativead.NativeAdManager;
 import com.dranenor.speedtest.purchase.PurchaseService;
 
 import dagger.internal.Factory;
@@ -10,14 +10,14 @@ import dagger.internal.Preconditions;
 import com.dranenor.framework.Provider;
 
 /**
- * Dagger factory for NativeAdController through the module's provideNativeAdLoader. The field
- * names do not match the types: nativeAdProvider supplies the NativeAdLoader, and
+ * Dagger factory for NativeAdInteractor through the module's provideNativeAdLoader. The field
+ * names do not match the types: nativeAdProvider supplies the NativeAdManager, and
  * presenterProvider supplies the InternetViewActions.
  */
-public final class NativeAdPresenterFactory implements Factory<NativeAdController> {
+public final class NativeAdPresenterFactory implements Factory<NativeAdInteractor> {
   private final InternetScreenModule module;
 
-  private final Provider<NativeAdLoader> nativeAdProvider;
+  private final Provider<NativeAdManager> nativeAdProvider;
 
   private final Provider<InternetViewActions> presenterProvider;
 
@@ -25,7 +25,7 @@ public final class NativeAdPresenterFactory implements Factory<NativeAdControlle
 
   private NativeAdPresenterFactory(
       InternetScreenModule module,
-      Provider<NativeAdLoader> nativeAdProvider,
+      Provider<NativeAdManager> nativeAdProvider,
       Provider<InternetViewActions> presenterProvider,
       Provider<PurchaseService> purchaseProvider) {
     this.module = module;
@@ -35,22 +35,22 @@ public final class NativeAdPresenterFactory implements Factory<NativeAdControlle
   }
 
   @Override
-  public NativeAdController get() {
+  public NativeAdInteractor get() {
     // All three providers are resolved on every call, in constructor order.
     return provideNativeAdPresenter(module, nativeAdProvider.get(), presenterProvider.get(), purchaseProvider.get());
   }
 
   public static NativeAdPresenterFactory create(
       InternetScreenModule module,
-      Provider<NativeAdLoader> nativeAdProvider,
+      Provider<NativeAdManager> nativeAdProvider,
       Provider<InternetViewActions> presenterProvider,
       Provider<PurchaseService> purchaseProvider) {
     return new NativeAdPresenterFactory(module, nativeAdProvider, presenterProvider, purchaseProvider);
   }
 
-  public static NativeAdController provideNativeAdPresenter(
+  public static NativeAdInteractor provideNativeAdPresenter(
       InternetScreenModule instance,
-      NativeAdLoader nativeAdLoader,
+      NativeAdManager nativeAdLoader,
       InternetViewActions actions,
       PurchaseService purchaseService) {
     // Throws NullPointerException if the module returns null.

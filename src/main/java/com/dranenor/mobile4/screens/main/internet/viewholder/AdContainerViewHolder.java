@@ -12,9 +12,9 @@ import androidx.constraintlayout.widget.Guideline;
 import butterknife.BindView;
 
 import com.dranenor.view.viewscope.ScopedAnimatorListenerAdapter;
-import com.dranenor.view.viewscope.ViewScope;
+import com.dranenor.view.viewscope.ViewScope2;
 import com.dranenor.view.viewscope.animation.SafeAnimatorListenerAdapter;
-import com.dranenor.view.viewscope.runner.FFWdOnStopScopedAnimationRunner;
+import com.dranenor.view.viewscope.runner.ScopedAnimationRunner;
 
 import org.syrario.android.speedtest.china.R;
 
@@ -23,13 +23,13 @@ import org.syrario.android.speedtest.china.R;
  * controls the ad content inside it, which fades between alpha 0/INVISIBLE and alpha 1/VISIBLE,
  * and the guideline that moves the gauge.
  */
-public class AdContainerViewHolder extends InternetFragmentViewHolderBase {
+public class AdContainerViewHolder extends InternetViewHolder {
 
-  @BindView View mBannerContainer;
+  @BindView(R.id.banner_framelayout) View mBannerContainer;
 
-  @BindView View mBannerAdContent;
+  @BindView(R.id.adsBackgroundLayout) View mBannerAdContent;
 
-  @BindView Guideline mGaugeGuideline;
+  @BindView(R.id.gauge_guideline) Guideline mGaugeGuideline;
 
   private final int mBannerAdSize;
 
@@ -38,7 +38,7 @@ public class AdContainerViewHolder extends InternetFragmentViewHolderBase {
 
     // Read once here because resetViewsAdsFree sets the container height to 0, and
     // resetViewsAdsEnabled needs this value to put it back.
-    mBannerAdSize = (int) getDimension(R.dimen.dranenor_speedtest_ads_height);
+    mBannerAdSize = (int) getDimensionValue(R.dimen.dranenor_speedtest_ads_height);
 
     hideBannerAdContentImmediate();
   }
@@ -73,7 +73,7 @@ public class AdContainerViewHolder extends InternetFragmentViewHolderBase {
     }
   }
 
-  public void hideBannerAdContentWithAnimation(ViewScope scope) {
+  public void hideBannerAdContentWithAnimation(ViewScope2 scope) {
     // A null scope makes this a no-op. When the fade ends the view becomes INVISIBLE at alpha 0,
     // which is exactly the state isBannerAdContentHidden expects.
     if (isBannerAdContentVisible() && scope != null) {
@@ -89,10 +89,10 @@ public class AdContainerViewHolder extends InternetFragmentViewHolderBase {
                 }
               }));
 
-      FFWdOnStopScopedAnimationRunner.newBuilder()
-          .registerWithScope(scope)
-          .manage(animator)
-          .createAndStartAnimator();
+      ScopedAnimationRunner.builder()
+          .setScope(scope)
+          .setAnimator(animator)
+          .build();
     }
   }
 
@@ -102,7 +102,7 @@ public class AdContainerViewHolder extends InternetFragmentViewHolderBase {
       // The guideline is bound as optional, so layouts without it just skip moving the gauge.
       if (mGaugeGuideline != null) {
         mGaugeGuideline.setGuidelineEnd(
-            (int) getDimension(R.dimen.dranenor_speedtest_gauge_bottom_ads_free));
+            (int) getDimensionValue(R.dimen.dranenor_speedtest_gauge_bottom_ads_free));
       }
     }
   }
@@ -122,7 +122,7 @@ public class AdContainerViewHolder extends InternetFragmentViewHolderBase {
     }
   }
 
-  public void showBannerAdContentWithAnimation(ViewScope scope) {
+  public void showBannerAdContentWithAnimation(ViewScope2 scope) {
     if (isBannerAdContentHidden() && scope != null) {
       // Alpha is set to 0 before the view becomes VISIBLE, so it never shows at full opacity
       // before the fade starts.
@@ -131,10 +131,10 @@ public class AdContainerViewHolder extends InternetFragmentViewHolderBase {
       Animator animator = ObjectAnimator.ofFloat(mBannerAdContent, View.ALPHA, 0.0f, 1.0f);
       animator.setDuration(300);
 
-      FFWdOnStopScopedAnimationRunner.newBuilder()
-          .registerWithScope(scope)
-          .manage(animator)
-          .createAndStartAnimator();
+      ScopedAnimationRunner.builder()
+          .setScope(scope)
+          .setAnimator(animator)
+          .build();
     }
   }
 
@@ -142,7 +142,7 @@ public class AdContainerViewHolder extends InternetFragmentViewHolderBase {
     if (mBannerContainer.getVisibility() != View.VISIBLE) {
       mBannerContainer.setVisibility(View.VISIBLE);
       if (mGaugeGuideline != null) {
-        mGaugeGuideline.setGuidelineEnd((int) getDimension(R.dimen.dranenor_speedtest_gauge_bottom));
+        mGaugeGuideline.setGuidelineEnd((int) getDimensionValue(R.dimen.dranenor_speedtest_gauge_bottom));
       }
     }
   }

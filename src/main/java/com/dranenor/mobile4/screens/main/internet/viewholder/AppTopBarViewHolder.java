@@ -13,14 +13,16 @@ import butterknife.OnClick;
 
 import com.dranenor.mobile4.screens.main.ViewHelper;
 import com.dranenor.speedtest.view.O2TextView;
-import com.dranenor.view.viewscope.ViewScope;
-import com.dranenor.view.viewscope.runner.FFWdOnStopScopedAnimationRunner;
+import com.dranenor.view.viewscope.ViewScope2;
+import com.dranenor.view.viewscope.runner.ScopedAnimationRunner;
 
-public class AppTopBarViewHolder extends InternetFragmentViewHolderBase {
+import org.syrario.android.speedtest.china.R;
 
-  @BindView View mCloseIcon;
-  @BindView View mShareIcon;
-  @BindView O2TextView mTopBarText;
+public class AppTopBarViewHolder extends InternetViewHolder {
+
+  @BindView(R.id.closeIcon) View mCloseIcon;
+  @BindView(R.id.shareIcon) View mShareIcon;
+  @BindView(R.id.dranenor_top_bar_logo_text) O2TextView mTopBarText;
 
   public AppTopBarViewHolder(Context context, ViewGroup rootView, Resources resources) {
     super(context, rootView, resources);
@@ -30,7 +32,7 @@ public class AppTopBarViewHolder extends InternetFragmentViewHolderBase {
   }
 
   //region Transitions
-  private void hideIconWithTransition(ViewScope scope, final View icon, long transitionTime) {
+  private void hideIconWithTransition(ViewScope2 scope, final View icon, long transitionTime) {
     // When the fade ends, the icon becomes INVISIBLE and its alpha goes back to 1. A later
     // updateCloseIconVisibility or updateShareIconVisibility(VISIBLE) then shows it at full
     // opacity, not faded out.
@@ -45,32 +47,32 @@ public class AppTopBarViewHolder extends InternetFragmentViewHolderBase {
           }
         });
 
-    FFWdOnStopScopedAnimationRunner.newBuilder()
-        .registerWithScope(scope)
-        .manage(animator)
-        .createAndStartAnimator();
+    ScopedAnimationRunner.builder()
+        .setScope(scope)
+        .setAnimator(animator)
+        .build();
   }
   //endregion
 
   //region OnClicks
-  @OnClick
+  @OnClick(R.id.closeIcon)
   public void onCloseIconClicked() {
     // Clicks that arrive before a user event handler is attached are ignored.
-    if (getUserEventHandler() != null) {
-      getUserEventHandler().onCancelButton();
+    if (getController() != null) {
+      getController().onCancelButton();
     }
   }
 
-  @OnClick
+  @OnClick(R.id.shareIcon)
   public void onShareIconClicked() {
-    if (getUserEventHandler() != null) {
-      getUserEventHandler().onShareButton();
+    if (getController() != null) {
+      getController().onShareButton();
     }
   }
   //endregion
 
   //region Transitions
-  public void showShareIconWithTransition(ViewScope scope, long transitionTime) {
+  public void showShareIconWithTransition(ViewScope2 scope, long transitionTime) {
     Animator animator = ObjectAnimator.ofFloat(mShareIcon, View.ALPHA, 0.0f, 1.0f);
     // The share icon's alpha is set to 0 before it is made VISIBLE, so there is no full-opacity
     // frame before the fade starts.
@@ -78,17 +80,17 @@ public class AppTopBarViewHolder extends InternetFragmentViewHolderBase {
     mShareIcon.setVisibility(View.VISIBLE);
 
     animator.setDuration(transitionTime);
-    FFWdOnStopScopedAnimationRunner.newBuilder()
-        .registerWithScope(scope)
-        .manage(animator)
-        .createAndStartAnimator();
+    ScopedAnimationRunner.builder()
+        .setScope(scope)
+        .setAnimator(animator)
+        .build();
   }
 
-  public void hideCloseIconWithTransition(ViewScope scope, long transitionTime) {
+  public void hideCloseIconWithTransition(ViewScope2 scope, long transitionTime) {
     hideIconWithTransition(scope, mCloseIcon, transitionTime);
   }
 
-  public void hideShareIconWithTransition(ViewScope scope, long transitionTime) {
+  public void hideShareIconWithTransition(ViewScope2 scope, long transitionTime) {
     hideIconWithTransition(scope, mShareIcon, transitionTime);
   }
 

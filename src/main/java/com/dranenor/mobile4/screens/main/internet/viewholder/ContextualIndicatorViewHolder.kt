@@ -4,11 +4,11 @@ import android.content.Context
 import android.content.res.Resources
 import android.view.View
 import android.view.ViewGroup
-import com.dranenor.mobile4.screens.main.ContextualIndicatorState
+import com.dranenor.mobile4.screens.main.RSContextualIndicator
 import com.dranenor.mobile4.screens.main.internet.dialog.BlurbDialogController
-import com.dranenor.mobile4.screens.main.internet.dialog.BlurbType
+import com.dranenor.mobile4.screens.main.internet.dialog.SpeedtestBlurbType
 import com.dranenor.mobile4.screens.main.maininternet.cards.analytic.CardsAnalytics
-import org.syrario.android.speedtest.databinding.InternetCardBinding
+import org.syrario.android.speedtest.databinding.ContextualIndicatorsLayoutBinding
 
 internal class ContextualIndicatorViewHolder(
     context: Context,
@@ -17,7 +17,7 @@ internal class ContextualIndicatorViewHolder(
     private val speedtestBlurbViewHolder: BlurbDialogController,
     cardsAnalytics: CardsAnalytics
 ) : InternetViewHolder(context, rootView, resources) {
-    private val binding = InternetCardBinding.bind(rootView).contextualIndicatorsHolder
+    private val binding = ContextualIndicatorsLayoutBinding.bind(rootView).contextualIndicatorsHolder
     /**
      * Listeners are built once so each onStart reattaches the same instances; each hands its
      * dependencies to a companion function along with the clicked view.
@@ -44,7 +44,7 @@ internal class ContextualIndicatorViewHolder(
         binding.videoChatItem.showLoading()
     }
 
-    private fun bindIndicators(rsContextualIndicator: ContextualIndicatorState) {
+    private fun bindIndicators(rsContextualIndicator: RSContextualIndicator) {
         binding.webBrowsingItem.showClassification(rsContextualIndicator.webClassification)
         binding.onlineGamingItem.showClassification(rsContextualIndicator.gamingClassification)
         binding.videoStreamingItem.showClassification(rsContextualIndicator.streamingClassification)
@@ -57,7 +57,7 @@ internal class ContextualIndicatorViewHolder(
      * running from video chat back to web browsing. Web browsing starts no pair of its own, so its
      * classification is set directly afterwards.
      */
-    private fun bindVideoIndicators(rsContextualIndicator: ContextualIndicatorState) {
+    private fun bindVideoIndicators(rsContextualIndicator: RSContextualIndicator) {
         binding.videoStreamingItem.animateThenShow(binding.videoChatItem, rsContextualIndicator.rtcClassification)
         binding.onlineGamingItem.animateThenShow(binding.videoStreamingItem, rsContextualIndicator.streamingClassification)
         binding.webBrowsingItem.animateThenShow(binding.onlineGamingItem, rsContextualIndicator.gamingClassification)
@@ -83,10 +83,10 @@ internal class ContextualIndicatorViewHolder(
      * Alpha is forced to 1 so the holder is fully opaque whatever alpha it had before. Learn More
      * is enabled only once results are present. While loading it keeps its prior state.
      */
-    fun showIndicators(rsContextualIndicator: ContextualIndicatorState) {
+    fun showIndicators(rsContextualIndicator: RSContextualIndicator) {
         binding.contextualIndicatorsHolder.visibility = View.VISIBLE
         binding.contextualIndicatorsHolder.alpha = 1f
-        if (rsContextualIndicator.isLoading) {
+        if (rsContextualIndicator.isAllLoading()) {
             resetIndicators()
         } else {
             speedtestBlurbViewHolder.setLearnMoreEnabled(true)
@@ -94,10 +94,10 @@ internal class ContextualIndicatorViewHolder(
         }
     }
 
-    fun showVideoIndicators(rsContextualIndicator: ContextualIndicatorState) {
+    fun showVideoIndicators(rsContextualIndicator: RSContextualIndicator) {
         binding.contextualIndicatorsHolder.visibility = View.VISIBLE
         binding.contextualIndicatorsHolder.alpha = 1f
-        if (rsContextualIndicator.isLoading) {
+        if (rsContextualIndicator.isAllLoading()) {
             resetIndicators()
         } else {
             speedtestBlurbViewHolder.setLearnMoreEnabled(true)
@@ -124,26 +124,26 @@ internal class ContextualIndicatorViewHolder(
          * fields.
          */
         private fun onVideoCallingClick(analytics: CardsAnalytics, blurbViewHolder: BlurbDialogController, view: View) {
-            analytics.trackVideoCalling()
-            val blurbType = BlurbType.VIDEO_CALLING
+            analytics.tapVideoCallingIndicator()
+            val blurbType = SpeedtestBlurbType.VIDEO_CALLING
             blurbViewHolder.showBlurb(blurbType, view)
         }
 
         private fun onVideoStreamingClick(analytics: CardsAnalytics, blurbViewHolder: BlurbDialogController, view: View) {
-            analytics.trackVideoStreaming()
-            val blurbType = BlurbType.VIDEO_STREAMING
+            analytics.tapStreamingIndicator()
+            val blurbType = SpeedtestBlurbType.VIDEO_STREAMING
             blurbViewHolder.showBlurb(blurbType, view)
         }
 
         private fun onWebBrowsingClick(analytics: CardsAnalytics, blurbViewHolder: BlurbDialogController, view: View) {
-            analytics.trackWebBrowsing()
-            val blurbType = BlurbType.WEB_BROWSING
+            analytics.tapBrowsingIndicator()
+            val blurbType = SpeedtestBlurbType.WEB_BROWSING
             blurbViewHolder.showBlurb(blurbType, view)
         }
 
         private fun onGamingClick(analytics: CardsAnalytics, blurbViewHolder: BlurbDialogController, view: View) {
-            analytics.trackGaming()
-            val blurbType = BlurbType.GAMING
+            analytics.tapGamingIndicator()
+            val blurbType = SpeedtestBlurbType.GAMING
             blurbViewHolder.showBlurb(blurbType, view)
         }
     }

@@ -11,7 +11,7 @@ import com.dranenor.mobile4.screens.main.internet.renderer.UiProvider
 import com.dranenor.view.viewscope.ViewScope2
 import com.dranenor.view.viewscope.runner.ScopedAnimationRunner
 import org.syrario.android.speedtest.china.R
-import org.syrario.android.speedtest.databinding.BackgroundCurtainBinding
+import org.syrario.android.speedtest.databinding.InternetFragmentBinding
 import org.syrario.android.speedtest.databinding.HostInformationDisplayBinding
 
 internal class HostInformationViewHolder(
@@ -20,15 +20,15 @@ internal class HostInformationViewHolder(
     resources: Resources,
     private val connectionTypeIconFactory: ConnectionIconMapper
 ) : InternetViewHolder(context, rootView, resources) {
-    private val hostInformationDisplay = BackgroundCurtainBinding.bind(rootView).hostInformationDisplay
+    private val hostInformationDisplay = InternetFragmentBinding.bind(rootView).hostInformationDisplay
 
     private fun setConnectionIcons(
         binding: HostInformationDisplayBinding,
         @DrawableRes connectionIcon: Int,
         @DrawableRes deviceIcon: Int
     ) {
-        binding.deviceIcon.setImageResource(deviceIcon)
-        binding.connectionIcon.setImageResource(connectionIcon)
+        binding.deviceImage.setImageResource(deviceIcon)
+        binding.connectionTypeIcon.setImageResource(connectionIcon)
     }
 
     private fun setHostDetails(
@@ -37,7 +37,7 @@ internal class HostInformationViewHolder(
         modelName: String
     ) {
         binding.providerName.text = provider
-        binding.modelName.text = modelName
+        binding.providerSubtitle.text = modelName
     }
 
     private fun bindConnectionIcon(@DrawableRes connectionIcon: Int, tablet: Boolean) {
@@ -63,7 +63,7 @@ internal class HostInformationViewHolder(
         // The model name is this device's Build.MODEL, not a value from the provider.
         val modelName = Build.MODEL
         setHostDetails(hostInformationDisplay, providerName, modelName)
-        bindConnectionIcon(connectionIconRes, provider.isTabletFlag)
+        bindConnectionIcon(connectionIconRes, provider.isTablet)
     }
 
     fun updateServerInfo(serverName: String, location: String) {
@@ -97,8 +97,8 @@ internal class HostInformationViewHolder(
             .withLayer()
         // The animation runs through the scoped runner, tied to viewScope.
         ScopedAnimationRunner.builder()
-            .scope(viewScope)
-            .animator(builder)
-            .start()
+            .setScope(viewScope)
+            .setPropertyAnimator(builder)
+            .build()
     }
 }

@@ -12,9 +12,9 @@ import com.dranenor.mobile4.views.coordinators.SpeedometerCoordinator;
 import com.dranenor.mobile4.views.gauge.Gauge;
 import com.dranenor.mobile4.views.graph.GraphViewContainer;
 import com.dranenor.mobile4.views.graph.GraphViewV1Container;
-import com.dranenor.view.viewscope.ViewScopeAnimator;
+import com.dranenor.view.viewscope.ScopedAnimatorListenerAdapter;
 import com.dranenor.view.viewscope.ViewScope2;
-import com.dranenor.view.viewscope.animation.AnimationEventCallback;
+import com.dranenor.view.viewscope.animation.SafeAnimatorListenerAdapter;
 
 import org.syrario.android.speedtest.databinding.BackgroundCurtainBinding;
 
@@ -144,8 +144,8 @@ public class InternetResultsViewHolder extends InternetViewHolder {
      */
     public void playEndAnimation(ViewScope2 scope, AnimationEndCallback callback) {
         coordinator.runFillAnimation(
-                new ViewScopeAnimator(
-                        scope, new AnimationEventCallback() {
+                new ScopedAnimatorListenerAdapter(
+                        scope, new SafeAnimatorListenerAdapter() {
                             @Override
                             public void onAnimationEnd(Animator animation) {
                                 callback.onFinished();
@@ -169,15 +169,15 @@ public class InternetResultsViewHolder extends InternetViewHolder {
      */
     public void playChainedAnimation(ViewScope2 scope, AnimationEndCallback callback) {
         coordinator.runFillAnimation(
-                new ViewScopeAnimator(
-                        scope, new AnimationEventCallback() {
+                new ScopedAnimatorListenerAdapter(
+                        scope, new SafeAnimatorListenerAdapter() {
                             @Override
                             public void onAnimationEnd(Animator animation) {
                                 coordinator.switchMode(
                                         2,
-                                        new ViewScopeAnimator(
+                                        new ScopedAnimatorListenerAdapter(
                                                 scope,
-                                                new AnimationEventCallback() {
+                                                new SafeAnimatorListenerAdapter() {
                                                     @Override
                                                     public void onAnimationEnd(Animator animation) {
                                                         callback.onFinished();

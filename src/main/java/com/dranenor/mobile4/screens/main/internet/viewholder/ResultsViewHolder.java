@@ -24,8 +24,8 @@ import com.dranenor.mobile4.views.ResultValueView;
 import com.dranenor.mobile4.views.TransferResultView;
 import com.dranenor.utils.NumberFormatter;
 import com.dranenor.view.viewscope.ViewScope2;
-import com.dranenor.view.viewscope.ViewScopeAnimator;
-import com.dranenor.view.viewscope.animation.AnimationEventCallback;
+import com.dranenor.view.viewscope.ScopedAnimatorListenerAdapter;
+import com.dranenor.view.viewscope.animation.SafeAnimatorListenerAdapter;
 import com.dranenor.view.viewscope.runner.ScopedAnimationRunner;
 
 import java.util.Locale;
@@ -216,7 +216,7 @@ public class ResultsViewHolder extends InternetViewHolder {
     valueAnimatorSet.setDuration(getInteger(R.integer.dranenor_speedtest_results_assembly_value_in));
     valueAnimatorSet.playTogether(halfValueFadeOut, valueFadeIn);
 
-    valueAnimatorSet.addListener(new ViewScopeAnimator(viewScope, new AnimationEventCallback() {
+    valueAnimatorSet.addListener(new ScopedAnimatorListenerAdapter(viewScope, new SafeAnimatorListenerAdapter() {
       @Override
       public void onAnimationEnd(Animator animation) {
         completionCallback.onComplete();
@@ -225,9 +225,9 @@ public class ResultsViewHolder extends InternetViewHolder {
     }));
 
     ScopedAnimationRunner.builder()
-      .forScope(viewScope)
-      .animation(valueAnimatorSet)
-      .start();
+      .setScope(viewScope)
+      .setAnimator(valueAnimatorSet)
+      .build();
   }
 
   private void showIntegerValue(IconValueResultView view, long value) {

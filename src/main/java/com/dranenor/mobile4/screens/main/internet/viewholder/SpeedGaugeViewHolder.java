@@ -14,8 +14,8 @@ import com.dranenor.mobile4.screens.main.internet.viewholder.delegates.ContentDe
 import com.dranenor.mobile4.views.TransferResultView;
 import com.dranenor.mobile4.views.gauge.Gauge;
 import com.dranenor.view.viewscope.ViewScope2;
-import com.dranenor.view.viewscope.ViewScopeAnimator;
-import com.dranenor.view.viewscope.animation.AnimationEventCallback;
+import com.dranenor.view.viewscope.ScopedAnimatorListenerAdapter;
+import com.dranenor.view.viewscope.animation.SafeAnimatorListenerAdapter;
 import com.dranenor.view.viewscope.runner.ScopedAnimationRunner;
 
 import org.syrario.android.speedtest.china.R;
@@ -50,7 +50,7 @@ public class SpeedGaugeViewHolder extends InternetViewHolder {
 
     private void animateGauge(ViewScope2 scope, Animator.AnimatorListener listener) {
         Animator gaugeIn = gauge.createInAnimator();
-        gaugeIn.addListener(new ViewScopeAnimator(scope, new AnimationEventCallback() {
+        gaugeIn.addListener(new ScopedAnimatorListenerAdapter(scope, new SafeAnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animator) {
                 // Gauge state is cleared before it becomes visible, so old sweep values are not
@@ -68,13 +68,13 @@ public class SpeedGaugeViewHolder extends InternetViewHolder {
                 listener.onAnimationEnd(animator);
             }
         }));
-        ScopedAnimationRunner.builder().withAnimator(gaugeIn)
-                .withScope(scope).start();
+        ScopedAnimationRunner.builder().setAnimator(gaugeIn)
+                .setScope(scope).build();
     }
 
     private void fadeInResults(ViewScope2 viewScope2) {
         ViewPropertyAnimator animator = resultsContainer.animate().alpha(1.0f).withLayer();
-        ScopedAnimationRunner.builder().withScope(viewScope2).withViewPropertyAnimator(animator).start();
+        ScopedAnimationRunner.builder().setScope(viewScope2).setPropertyAnimator(animator).build();
     }
 
     public void setSpeedUnits(int units) {
@@ -98,7 +98,7 @@ public class SpeedGaugeViewHolder extends InternetViewHolder {
      * then the gauge animates in.
      */
     public void runResultsTransition(final ViewScope2 scope, final Animator.AnimatorListener listener) {
-        AnimationEventCallback callback = new AnimationEventCallback() {
+        SafeAnimatorListenerAdapter callback = new SafeAnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animator) {
                 showResultsContainer();
@@ -116,7 +116,7 @@ public class SpeedGaugeViewHolder extends InternetViewHolder {
         };
 
         Animator shrinkAnimation = delegate.createShrinkAnimator();
-        goHolder.animateConnecting(new ViewScopeAnimator(scope, callback), shrinkAnimation);
+        goHolder.animateConnecting(new ScopedAnimatorListenerAdapter(scope, callback), shrinkAnimation);
 
     }
 }

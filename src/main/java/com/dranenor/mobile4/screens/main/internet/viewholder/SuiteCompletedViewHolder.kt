@@ -50,18 +50,20 @@ class SuiteCompletedViewHolder(context: Context, rootView: ViewGroup, resources:
     }
 
     private fun setElapsedTime(item: SuiteCompletedResultsItem, elapsedMillis: Long) {
-        item.setElapsedTime(elapsedMillis)
+        item.showResultIdImmediate(elapsedMillis)
     }
 
     private fun resetResults(item: SuiteCompletedResultsItem) {
-        item.resetResults()
+        item.resetViews()
     }
 
     private fun animateResultIdReceived(viewScope: ViewScope2, item: SuiteCompletedResultsItem, elapsedMillis: Long, selectedTab: Long, listener: ResultIdReceivedTransitionListener) {
-        item.animateResultIdReceived(viewScope, elapsedMillis, selectedTab, listener)
+        item.showResultIdTransition(viewScope, elapsedMillis, selectedTab, object : TestIDViewHolder.ResultIdReceivedTransitionListener {
+            override fun onResultIdReceivedTransitionDone() = listener.onTransitionEnd()
+        })
     }
 
     private fun updateResultsView(viewScope: ViewScope2, item: SuiteCompletedResultsItem, selectedTab: Long) {
-        item.updateResultsView(viewScope, selectedTab)
+        item.hideResultIdTransition(viewScope, selectedTab)
     }
 }

@@ -5,14 +5,14 @@ import android.animation.ObjectAnimator
 import android.view.View
 import com.dranenor.view.viewscope.ScopedAnimatorListenerAdapter
 import com.dranenor.view.viewscope.ViewScopeRegistry
-import com.dranenor.view.viewscope.animation.SafeAnimatorListener
+import com.dranenor.view.viewscope.animation.SafeAnimatorListenerAdapter
 
 object AnimationHelper {
     @JvmStatic
     fun createFadeInFor(
         view: View,
         durationMillis: Long,
-        listener: SafeAnimatorListener?
+        listener: SafeAnimatorListenerAdapter?
     ): Animator {
         return ObjectAnimator.ofFloat(view, View.ALPHA, 0f, 1f)
             .apply {
@@ -21,7 +21,7 @@ object AnimationHelper {
                     // The scope lookup happens only when a listener is given. A view with no
                     // registered scope then throws at the !!.
                     addListener(ScopedAnimatorListenerAdapter(
-                        ViewScopeRegistry.fromContext(view.context).findScopeForView(view)!!,
+                        ViewScopeRegistry.from(view.context).findScope(view)!!,
                         listener
                     ))
                 }

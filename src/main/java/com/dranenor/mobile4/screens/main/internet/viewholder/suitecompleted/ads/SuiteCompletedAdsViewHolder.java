@@ -14,8 +14,8 @@ import com.dranenor.mobile4.screens.main.internet.viewholder.suitecompleted.ads.
 import com.dranenor.speedtestengine.reporting.AntiGamingSettings;
 import com.dranenor.tools.logging.Logger;
 import com.dranenor.view.viewscope.ViewScope2;
-import com.dranenor.view.viewscope.ViewScopeAnimator;
-import com.dranenor.view.viewscope.animation.AnimationEventCallback;
+import com.dranenor.view.viewscope.ScopedAnimatorListenerAdapter;
+import com.dranenor.view.viewscope.animation.SafeAnimatorListenerAdapter;
 import com.dranenor.view.viewscope.runner.ScopedAnimationRunner;
 
 import org.syrario.android.speedtest.china.R;
@@ -121,8 +121,8 @@ public class SuiteCompletedAdsViewHolder extends InternetViewHolder {
     };
     AnimatorSet entry = new AnimatorSet();
     entry.playTogether(adUnlock);
-    // onComplete fires once both animators finish, through a ViewScopeAnimator bound to rescope.
-    entry.addListener(new ViewScopeAnimator(rescope, new AnimationEventCallback() {
+    // onComplete fires once both animators finish, through a ScopedAnimatorListenerAdapter bound to rescope.
+    entry.addListener(new ScopedAnimatorListenerAdapter(rescope, new SafeAnimatorListenerAdapter() {
       @Override
       public void onAnimationEnd(Animator animation) {
         callback.onComplete();
@@ -132,9 +132,9 @@ public class SuiteCompletedAdsViewHolder extends InternetViewHolder {
     // 300 ms each.
     entry.setDuration(getAnimationDuration() / 2);
     ScopedAnimationRunner.builder()
-            .withAnimator(entry)
-            .withScope(rescope)
-            .start();
+            .setAnimator(entry)
+            .setScope(rescope)
+            .build();
   }
 
   /**
@@ -161,9 +161,9 @@ public class SuiteCompletedAdsViewHolder extends InternetViewHolder {
     exit.addListener(listener);
     exit.setDuration(getAnimationDuration() / 2);
     ScopedAnimationRunner.builder()
-            .withAnimator(exit)
-            .withScope(rescope)
-            .start();
+            .setAnimator(exit)
+            .setScope(rescope)
+            .build();
   }
 
   /**
@@ -183,14 +183,14 @@ public class SuiteCompletedAdsViewHolder extends InternetViewHolder {
       throw new IllegalStateException("You need to call prepareLayout() first");
     }
 
-    AnimationEventCallback cb = new AnimationEventCallback() {
+    SafeAnimatorListenerAdapter cb = new SafeAnimatorListenerAdapter() {
       @Override
       public void onAnimationEnd(Animator animation) {
         playAnimationWithCallback(rescope, terminalCallback);
       }
     };
 
-    playAnimation(rescope, new ViewScopeAnimator(rescope, cb));
+    playAnimation(rescope, new ScopedAnimatorListenerAdapter(rescope, cb));
   }
 
   @Override

@@ -5,52 +5,52 @@ import androidx.annotation.NonNull;
 import com.dranenor.framework.VisibleForTesting;
 import com.dranenor.mobile4.screens.main.internet.InternetViewActions;
 import com.dranenor.speedtest.nativead.NativeAd;
-import com.dranenor.speedtest.nativead.NativeAdLoader;
+import com.dranenor.speedtest.nativead.NativeAdManager;
 import com.dranenor.speedtest.purchase.PurchaseService;
 import com.dranenor.utils.ObjectEquality;
 
-import io.reactivex.B;
-import io.reactivex.C;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
 import io.reactivex.Observable;
-import io.reactivex.subjects.c;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Model for the native ad presenter. It tracks the loader's current ad and republishes it to
  * observers.
  */
-public class NativeAdController2 implements NativeAdController, NativeAdLoader.LoaderCallback {
+public class NativeAdController2 implements NativeAdInteractor, NativeAdManager.LoaderCallback {
 
-    private final NativeAdLoader nativeAdLoader;
+    private final NativeAdManager nativeAdLoader;
     private final InternetViewActions navigator;
     private NativeAd currentAd;
     private final PurchaseService purchaseManager;
 
-    private final c<NativeAdWrapper> adSubject;
+    private final PublishSubject<NativeAdWrapper> adSubject;
 
-    public NativeAdController2(NativeAdLoader nativeAdLoader,
+    public NativeAdController2(NativeAdManager nativeAdLoader,
                                InternetViewActions navigator,
                                PurchaseService purchaseManager) {
         this.nativeAdLoader = nativeAdLoader;
         this.navigator = navigator;
         this.purchaseManager = purchaseManager;
-        this.adSubject = c.h();
+        this.adSubject = PublishSubject.create();
     }
 
     /**
      * The availability is read when loadAd runs, and only one value is emitted.
      */
-    private void loadAd(@NonNull C<Boolean> emitter) throws Exception {
+    private void loadAd(@NonNull SingleEmitter<Boolean> emitter) throws Exception {
         emitter.onSuccess(purchaseManager.isPurchaseAvailable());
     }
 
     @Override
-    public B<Boolean> checkPurchaseAvailable() {
-        return B.h(e -> loadAd(e));
+    public Single<Boolean> isPurchaseSupported() {
+        return Single.create(e -> loadAd(e));
     }
 
 
     @Override
-    public void detach() {
+    public void unreadyForData() {
         // After this the loader no longer calls back here. dismiss, onImpression and onClicked
         // then pass a null ad to the loader until attach runs again.
         nativeAdLoader.setCallback(null);
@@ -58,18 +58,18 @@ public class NativeAdController2 implements NativeAdController, NativeAdLoader.L
     }
 
     @Override
-    public void attach() {
+    public void readyForData() {
         nativeAdLoader.setCallback(this);
         updateCurrentAd();
     }
 
     @Override
-    public void dismiss() {
+    public void onCloseNativeAdSelected() {
         nativeAdLoader.onDismissed(currentAd);
     }
 
     @Override
-    public void emitAd() {
+    public void onAdReady() {
         // Pulls the latest ad from the loader before emitting. The wrapper may hold null if
         // nothing is loaded yet.
         updateCurrentAd();
@@ -77,17 +77,17 @@ public class NativeAdController2 implements NativeAdController, NativeAdLoader.L
     }
 
     @Override
-    public void onImpression() {
+    public void onCurrentNativeAdHidden() {
         nativeAdLoader.onImpression(currentAd);
     }
 
     @Override
-    public void onClicked() {
+    public void onCurrentNativeAdDisplayed() {
         nativeAdLoader.onClicked(currentAd);
     }
 
     @Override
-    public Observable<NativeAdWrapper> observeAd() {
+    public Observable<NativeAdWrapper> nativeAdChangeObservable() {
         // Each subscriber first gets the ad held when observeAd was called, then every later
         // emitAd value.
         return adSubject
@@ -105,7 +105,7 @@ public class NativeAdController2 implements NativeAdController, NativeAdLoader.L
     }
 
     @Override
-    public void refresh() {
+    public void onRemoveNativeAdSelected() {
         navigator.onRefresh();
     }
 }
