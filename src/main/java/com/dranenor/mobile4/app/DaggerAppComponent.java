@@ -1981,7 +1981,7 @@ public final class DaggerAppComponent {
 
     @Override
     public com.dranenor.commoncardsframework.adapters.AdsFreeListener adsFreeListener() {
-      return (com.dranenor.commoncardsframework.adapters.AdsFreeListener) y8_2.get();
+      return (com.dranenor.commoncardsframework.adapters.AdsFreeListener) m4_2.get();
     }
 
     @Override

@@ -17,10 +17,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
+import org.syrario.android.speedtest.china.R;
 
 /**
  * The start: the manifest's Application (as ProgramLauncher hosts it) builds the graph, and the
- * launcher runs the start-up queue and hands over to the main screen.
+ * launcher runs the start-up queue and hands over to the main screen, which opens on the speed-test tab.
  */
 // Its own sandbox (a looper mode of its own): the start leaves the SDK stand-ins' process-wide state
 // (ComScore's publisher, ...) behind, which the other tests expect fresh.
@@ -37,5 +38,10 @@ public class AppStartTest {
         assertNotNull(next);
         assertEquals(MainViewActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(launcher.isFinishing());
+
+        // The main screen opens on the speed-test tab, with its Go button.
+        MainViewActivity main = Robolectric.buildActivity(MainViewActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(main.findViewById(R.id.go_button));
     }
 }

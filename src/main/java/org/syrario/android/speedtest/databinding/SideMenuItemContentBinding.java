@@ -1,16 +1,30 @@
 package org.syrario.android.speedtest.databinding;
 
 import android.view.View;
+import android.widget.FrameLayout;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Base for the content part of one side-menu row (side_menu_item_content), which
+ * Binds the content part of one side-menu row (side_menu_item_content, a plain layout), which
  * SideMenuItemBinding holds as an included layout.
  */
-public abstract class SideMenuItemContentBinding extends ViewDataBinding {
+public final class SideMenuItemContentBinding implements ViewBinding {
+  private final FrameLayout rootView;
 
-    protected SideMenuItemContentBinding(Object bindingComponent, View root, int localFieldCount) {
-        super(bindingComponent, root, localFieldCount);
+  private SideMenuItemContentBinding(FrameLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  public static SideMenuItemContentBinding bind(View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
     }
+    return new SideMenuItemContentBinding((FrameLayout) rootView);
+  }
 }

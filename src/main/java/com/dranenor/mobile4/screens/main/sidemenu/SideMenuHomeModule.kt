@@ -7,7 +7,7 @@ import com.dranenor.mobile4.app.data.accounts.signin.AccountSignInManager
 import com.dranenor.mobile4.app.data.firebase.FirebaseRemoteConfigManager
 import com.dranenor.mobile4.screens.main.sidemenu.signin.SignInSuccessActionRepository
 import com.dranenor.speedtest.app.userprompt.CompositePromptFeed
-import com.dranenor.speedtest.app.userprompt.ReplaceablePromptFeed
+import com.dranenor.speedtest.app.userprompt.RemovableUserPromptFeed
 import com.dranenor.speedtest.app.userprompt.UserPromptRouter
 import dagger.Module
 import dagger.Provides
@@ -23,7 +23,7 @@ class SideMenuHomeModule {
     @Provides
     fun provideSideMenuHomePromptFeed(
         userConfirmationPromptManager: UserPromptRouter,
-        removableUserPromptFeed: ReplaceablePromptFeed
+        removableUserPromptFeed: RemovableUserPromptFeed
     ): SideMenuHomePromptFeedHandler = SideMenuHomePromptFeed(
         removableUserPromptFeed,
         CompositePromptFeed(listOf(userConfirmationPromptManager))

@@ -1,21 +1,21 @@
 package com.dranenor.mobile4.screens.main.sidemenu
 
 import com.dranenor.speedtest.app.userprompt.UserPromptFeed
-import com.dranenor.speedtest.app.userprompt.ReplaceablePromptFeed
+import com.dranenor.speedtest.app.userprompt.RemovableUserPromptFeed
 
 /**
- * Attaches or detaches the managed feed on the shared replaceable feed.
+ * Attaches or detaches the managed feed on the shared removable feed.
  */
 class SideMenuHomePromptFeed(
-        private val removableUserPromptFeed: ReplaceablePromptFeed,
+        private val removableUserPromptFeed: RemovableUserPromptFeed,
         private val managedPromptFeed: UserPromptFeed
 ) : SideMenuHomePromptFeedHandler {
 
     override fun removeSideMenuHomeUserPromptFeed() {
-        removableUserPromptFeed.detachFeed()
+        removableUserPromptFeed.removeFeed()
     }
 
     override fun setSideMenuHometUserPromptFeed() {
-        removableUserPromptFeed.attachFeed(managedPromptFeed)
+        removableUserPromptFeed.setRemovableFeed(managedPromptFeed)
     }
 }

@@ -1,6 +1,6 @@
 package com.dranenor.mobile4.screens.main.sidemenu;
 
-import com.dranenor.speedtest.app.userprompt.ReplaceablePromptFeed;
+import com.dranenor.speedtest.app.userprompt.RemovableUserPromptFeed;
 import com.dranenor.speedtest.app.userprompt.UserPromptRouter;
 
 import dagger.internal.Factory;
@@ -31,15 +31,15 @@ public final class SideMenuModule_ProvidePromptFactory implements Factory {
     }
 
     public static SideMenuHomePromptFeedHandler provideInstance(SideMenuHomeModule module,
-            UserPromptRouter prompt, ReplaceablePromptFeed dialog) {
+            UserPromptRouter prompt, RemovableUserPromptFeed dialog) {
         return (SideMenuHomePromptFeedHandler) Preconditions.checkNotNullFromProvides(module.provideSideMenuHomePromptFeed(prompt, dialog));
     }
 
     @Override
     public SideMenuHomePromptFeedHandler get() {
         // The prompt provider must yield a UserPromptRouter and the dialog provider a
-        // ReplaceablePromptFeed, or the cast throws at get().
+        // RemovableUserPromptFeed, or the cast throws at get().
         return provideInstance(module, (UserPromptRouter) prompt.get(),
-                (ReplaceablePromptFeed) dialog.get());
+                (RemovableUserPromptFeed) dialog.get());
     }
 }

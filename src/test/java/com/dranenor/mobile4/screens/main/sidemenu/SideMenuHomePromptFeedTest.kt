@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import com.dranenor.speedtest.app.userprompt.CompositePromptFeed
-import com.dranenor.speedtest.app.userprompt.ReplaceablePromptFeed
+import com.dranenor.speedtest.app.userprompt.RemovableUserPromptFeed
 import com.dranenor.speedtest.app.userprompt.UserPromptRouter
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -29,7 +29,7 @@ class SideMenuHomePromptFeedTest {
     @Test
     fun theSignOutPromptShowsWhileThePageIsResumed() {
         val router = UserPromptRouter()
-        val shared = ReplaceablePromptFeed()
+        val shared = RemovableUserPromptFeed()
         val page = Page()
         // Wired as SideMenuHomeModule wires the page's feed.
         page.registry.addObserver(SideMenuHomePromptFeed(shared, CompositePromptFeed(listOf(router))))
