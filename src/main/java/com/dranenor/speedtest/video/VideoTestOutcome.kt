@@ -1,7 +1,7 @@
 package com.dranenor.speedtest.video
 
-import com.dranenor.speedtest.videosdk.core.VideoTestCombinedResult
-import com.dranenor.speedtest.videosdk.core.VideoTestError
+import com.obrazo.sdk.speedtestvideo.VideoTestCombinedResult
+import com.obrazo.sdk.speedtestvideo.VideoTestError
 
 /**
  * Represents the outcome of a video test
@@ -29,7 +29,7 @@ sealed class VideoTestOutcome {
     }
 
     data class Complete(val result: VideoTestCombinedResult) : VideoTestOutcome() {
-        private val uiModel = IdleReason.Completed(result)
+        private val uiModel = IdleReason.Complete(result)
 
         override fun toUiModel() = uiModel
     }

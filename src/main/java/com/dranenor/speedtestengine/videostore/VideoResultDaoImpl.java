@@ -10,6 +10,7 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteQuery;
 
 import io.reactivex.Completable;
@@ -24,52 +25,52 @@ import kotlin.Unit;
 
 /**
  * Room DAO for the video_results table. Every reader maps all 17 columns by name into the
- * VideoResult constructor, whose argument order must match the insert column order. Nullable
+ * Result constructor, whose argument order must match the insert column order. Nullable
  * columns map NULL to a Java null. Writes run inside a transaction.
  */
 public final class VideoResultDaoImpl implements VideoResultDao {
   private final RoomDatabase __db;
 
-  private final EntityInsertAdapter<VideoResult> __insertAdapterOfVideoResult;
+  private final EntityInsertAdapter<Result> __insertAdapterOfVideoResult;
 
   /**
    * The insert adapter is built once per DAO and reused for every insert.
    */
   public VideoResultDaoImpl(@NonNull final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertAdapterOfVideoResult = new EntityInsertAdapter<VideoResult>() {
+    this.__insertAdapterOfVideoResult = new EntityInsertAdapter<Result>() {
       @Override
-      protected void bind(@NonNull final SQLiteStatement statement, @NonNull final VideoResult entity) {
+      protected void bind(@NonNull final SQLiteStatement statement, @NonNull final Result entity) {
         // Bind positions 1 to 17 must follow the column list in createQuery exactly. Adding,
         // removing or reordering a column means changing both places, or values land in the wrong
         // columns.
-        if (entity.getGuidValue() == null) {
+        if (entity.getGuid() == null) {
           statement.bindNull(1);
         } else {
-          statement.bindText(1, entity.getGuidValue());
+          statement.bindText(1, entity.getGuid());
         }
-        if (entity.getTimestampValue() == null) {
+        if (entity.getTimestamp() == null) {
           statement.bindNull(2);
         } else {
-          statement.bindLong(2, entity.getTimestampValue());
+          statement.bindLong(2, entity.getTimestamp());
         }
         // shareable is a primitive boolean, so it is always stored as 1 or 0 and never as NULL.
-        final int _tmp = entity.getShareableValue() ? 1 : 0;
+        final int _tmp = entity.getShareable() ? 1 : 0;
         statement.bindLong(3, _tmp);
-        if (entity.getProviderValue() == null) {
+        if (entity.getProvider() == null) {
           statement.bindNull(4);
         } else {
-          statement.bindText(4, entity.getProviderValue());
+          statement.bindText(4, entity.getProvider());
         }
-        if (entity.getConnTypeValue() == null) {
+        if (entity.getConnType() == null) {
           statement.bindNull(5);
         } else {
-          statement.bindLong(5, entity.getConnTypeValue());
+          statement.bindLong(5, entity.getConnType());
         }
         // isSpeedtestVpn has three states: null stays SQL NULL, true is stored as 1 and false as
         // 0. The readers below map these back the same way, so "unknown" survives a round trip.
         final Integer _tmp_1;
-        final Boolean _tmp_2 = entity.isSpeedtestVpnValue();
+        final Boolean _tmp_2 = entity.isSpeedtestVpn();
         if (_tmp_2 == null) {
           _tmp_1 = null;
         } else {
@@ -80,62 +81,62 @@ public final class VideoResultDaoImpl implements VideoResultDao {
         } else {
           statement.bindLong(6, _tmp_1);
         }
-        if (entity.getLatitudeValue() == null) {
+        if (entity.getLatitude() == null) {
           statement.bindNull(7);
         } else {
-          statement.bindDouble(7, entity.getLatitudeValue());
+          statement.bindDouble(7, entity.getLatitude());
         }
-        if (entity.getLongitudeValue() == null) {
+        if (entity.getLongitude() == null) {
           statement.bindNull(8);
         } else {
-          statement.bindDouble(8, entity.getLongitudeValue());
+          statement.bindDouble(8, entity.getLongitude());
         }
-        if (entity.getLoadTimeMsValue() == null) {
+        if (entity.getLoadTimeMs() == null) {
           statement.bindNull(9);
         } else {
-          statement.bindLong(9, entity.getLoadTimeMsValue());
+          statement.bindLong(9, entity.getLoadTimeMs());
         }
-        if (entity.getMaxResolutionValue() == null) {
+        if (entity.getMaxResolution() == null) {
           statement.bindNull(10);
         } else {
-          statement.bindText(10, entity.getMaxResolutionValue());
+          statement.bindText(10, entity.getMaxResolution());
         }
-        if (entity.getBufferingPctValue() == null) {
+        if (entity.getBufferingPct() == null) {
           statement.bindNull(11);
         } else {
           // The Float is widened to double when bound. Readers narrow it back to float, so values
           // that were stored as float come back unchanged.
-          statement.bindDouble(11, entity.getBufferingPctValue());
+          statement.bindDouble(11, entity.getBufferingPct());
         }
-        if (entity.getInternalIpValue() == null) {
+        if (entity.getInternalIp() == null) {
           statement.bindNull(12);
         } else {
-          statement.bindText(12, entity.getInternalIpValue());
+          statement.bindText(12, entity.getInternalIp());
         }
-        if (entity.getExternalIpValue() == null) {
+        if (entity.getExternalIp() == null) {
           statement.bindNull(13);
         } else {
-          statement.bindText(13, entity.getExternalIpValue());
+          statement.bindText(13, entity.getExternalIp());
         }
-        if (entity.getSsidValue() == null) {
+        if (entity.getSsid() == null) {
           statement.bindNull(14);
         } else {
-          statement.bindText(14, entity.getSsidValue());
+          statement.bindText(14, entity.getSsid());
         }
-        if (entity.getTestQualityValue() == null) {
+        if (entity.getTestQuality() == null) {
           statement.bindNull(15);
         } else {
-          statement.bindText(15, entity.getTestQualityValue());
+          statement.bindText(15, entity.getTestQuality());
         }
-        if (entity.getAppVersionValue() == null) {
+        if (entity.getAppVersion() == null) {
           statement.bindNull(16);
         } else {
-          statement.bindText(16, entity.getAppVersionValue());
+          statement.bindText(16, entity.getAppVersion());
         }
-        if (entity.getAppVersionExtendedValue() == null) {
+        if (entity.getAppVersionExtended() == null) {
           statement.bindNull(17);
         } else {
-          statement.bindText(17, entity.getAppVersionExtendedValue());
+          statement.bindText(17, entity.getAppVersionExtended());
         }
       }
 
@@ -149,15 +150,17 @@ public final class VideoResultDaoImpl implements VideoResultDao {
     };
   }
 
-  // Delegates to the interface's default implementation.
+  // The results with this guid and shareable flag, re-read whenever video_results changes.
   @Override
-  public Observable<List<VideoResult>> observeAll(final String guid, final boolean shareable) {
-    return VideoResultDao.DefaultImpls.observeAll(VideoResultDaoImpl.this, guid, shareable);
+  public Observable<List<Result>> observeAll(final String guid, final boolean shareable) {
+    return observeQuery(new SimpleSQLiteQuery(
+        "SELECT * from video_results WHERE guid = ? AND shareable = ?",
+        new Object[] {guid, shareable ? 1 : 0}));
   }
 
   @Override
   @SuppressWarnings({"unchecked", "deprecation"})
-  public Single<List<VideoResult>> getAll() {
+  public Single<List<Result>> getAll() {
     // Newest results come first. In SQLite, NULL sorts below every value, so rows with a NULL
     // timestamp come last in descending order.
     final String _sql = "SELECT * from video_results ORDER BY timestamp DESC";
@@ -185,10 +188,10 @@ public final class VideoResultDaoImpl implements VideoResultDao {
         final int _columnIndexOfTestQuality = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "testQuality");
         final int _columnIndexOfAppVersion = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "appVersion");
         final int _columnIndexOfAppVersionExtended = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "appVersionExtended");
-        final List<VideoResult> _result = new ArrayList<VideoResult>();
+        final List<Result> _result = new ArrayList<Result>();
         // An empty table gives an empty list, not an error.
         while (_stmt.step()) {
-          final VideoResult _item;
+          final Result _item;
           final String _tmpGuid;
           if (_stmt.isNull(_columnIndexOfGuid)) {
             _tmpGuid = null;
@@ -302,7 +305,7 @@ public final class VideoResultDaoImpl implements VideoResultDao {
           } else {
             _tmpAppVersionExtended = _stmt.getText(_columnIndexOfAppVersionExtended);
           }
-          _item = new VideoResult(_tmpGuid,_tmpTimestamp,_tmpShareable,_tmpProvider,_tmpConnType,_tmpIsSpeedtestVpn,_tmpLatitude,_tmpLongitude,_tmpLoadTimeMs,_tmpMaxResolution,_tmpBufferingPct,_tmpInternalIp,_tmpExternalIp,_tmpSsid,_tmpTestQuality,_tmpAppVersion,_tmpAppVersionExtended);
+          _item = new Result(_tmpGuid,_tmpTimestamp,_tmpShareable,_tmpProvider,_tmpConnType,_tmpIsSpeedtestVpn,_tmpLatitude,_tmpLongitude,_tmpLoadTimeMs,_tmpMaxResolution,_tmpBufferingPct,_tmpInternalIp,_tmpExternalIp,_tmpSsid,_tmpTestQuality,_tmpAppVersion,_tmpAppVersionExtended);
           _result.add(_item);
         }
         return _result;
@@ -315,7 +318,7 @@ public final class VideoResultDaoImpl implements VideoResultDao {
 
   @Override
   @SuppressWarnings({"unchecked", "deprecation"})
-  public Single<VideoResult> getByGuid(final String guid) {
+  public Single<Result> getByGuid(final String guid) {
     final String _sql = "SELECT * from video_results where guid = ?";
     return RxRoom.createSingle(__db, true, false, (_connection) -> {
       final SQLiteStatement _stmt = _connection.prepare(_sql);
@@ -345,7 +348,7 @@ public final class VideoResultDaoImpl implements VideoResultDao {
         final int _columnIndexOfTestQuality = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "testQuality");
         final int _columnIndexOfAppVersion = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "appVersion");
         final int _columnIndexOfAppVersionExtended = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "appVersionExtended");
-        final VideoResult _result;
+        final Result _result;
         // Only the first matching row is used. If several rows share a guid, the others are
         // ignored, and no ORDER BY decides which one comes first.
         if (_stmt.step()) {
@@ -455,7 +458,7 @@ public final class VideoResultDaoImpl implements VideoResultDao {
           } else {
             _tmpAppVersionExtended = _stmt.getText(_columnIndexOfAppVersionExtended);
           }
-          _result = new VideoResult(_tmpGuid,_tmpTimestamp,_tmpShareable,_tmpProvider,_tmpConnType,_tmpIsSpeedtestVpn,_tmpLatitude,_tmpLongitude,_tmpLoadTimeMs,_tmpMaxResolution,_tmpBufferingPct,_tmpInternalIp,_tmpExternalIp,_tmpSsid,_tmpTestQuality,_tmpAppVersion,_tmpAppVersionExtended);
+          _result = new Result(_tmpGuid,_tmpTimestamp,_tmpShareable,_tmpProvider,_tmpConnType,_tmpIsSpeedtestVpn,_tmpLatitude,_tmpLongitude,_tmpLoadTimeMs,_tmpMaxResolution,_tmpBufferingPct,_tmpInternalIp,_tmpExternalIp,_tmpSsid,_tmpTestQuality,_tmpAppVersion,_tmpAppVersionExtended);
         } else {
           // No match leaves the result null. An RxJava Single cannot deliver null as a value, so
           // subscribers get an error instead of an item.
@@ -470,7 +473,7 @@ public final class VideoResultDaoImpl implements VideoResultDao {
 
   @Override
   @SuppressWarnings({"unchecked", "deprecation"})
-  public void insert(final VideoResult videoResult) {
+  public void insert(final Result videoResult) {
     // A null entity is rejected before any database work starts.
     if (videoResult == null) throw new NullPointerException();
     // This blocks the calling thread until the insert finishes. The flags mark it as a write run
@@ -585,7 +588,7 @@ public final class VideoResultDaoImpl implements VideoResultDao {
 
   @Override
   @SuppressWarnings({"unchecked", "deprecation"})
-  public Observable<List<VideoResult>> observeQuery(final SupportSQLiteQuery query) {
+  public Observable<List<Result>> observeQuery(final SupportSQLiteQuery query) {
     // The SQL text and its bindings are captured once here. Every re-run of the observable reuses
     // them, so later changes to the caller's query object are not picked up.
     final RoomRawQuery _rawQuery = RoomSQLiteQuery.copyFrom(query).toRoomRawQuery();
@@ -597,13 +600,13 @@ public final class VideoResultDaoImpl implements VideoResultDao {
         (_connection) -> queryList(_sql, _rawQuery, _connection));
   }
 
-  private List<VideoResult> queryList(final String _sql, final RoomRawQuery _argsHolder,
+  private List<Result> queryList(final String _sql, final RoomRawQuery _argsHolder,
       final SQLiteConnection _connection) {
     final SQLiteStatement _stmt = _connection.prepare(_sql);
     try {
       // Arguments must be bound before the first step, or the placeholders run as NULL.
       _argsHolder.getBindingFunction().invoke(_stmt);
-      final List<VideoResult> _result = new ArrayList<VideoResult>();
+      final List<Result> _result = new ArrayList<Result>();
       // Each row re-resolves column indexes inside readRow. The lookup does not change between
       // rows, so the cost grows with row count.
       while (_stmt.step()) {
@@ -616,7 +619,7 @@ public final class VideoResultDaoImpl implements VideoResultDao {
   }
 
   // Raw queries may omit columns; missing ones are read as null (or false for shareable).
-  private VideoResult readRow(final SQLiteStatement _stmt) {
+  private Result readRow(final SQLiteStatement _stmt) {
     // A -1 index means the column is absent from the result set. Every read below checks for it
     // before touching the statement.
     final int _columnIndexOfGuid = SQLiteStatementUtil.getColumnIndex(_stmt, "guid");
@@ -636,7 +639,7 @@ public final class VideoResultDaoImpl implements VideoResultDao {
     final int _columnIndexOfTestQuality = SQLiteStatementUtil.getColumnIndex(_stmt, "testQuality");
     final int _columnIndexOfAppVersion = SQLiteStatementUtil.getColumnIndex(_stmt, "appVersion");
     final int _columnIndexOfAppVersionExtended = SQLiteStatementUtil.getColumnIndex(_stmt, "appVersionExtended");
-    final VideoResult _result;
+    final Result _result;
     final String _tmpGuid;
     if (_columnIndexOfGuid != -1) {
       if (_stmt.isNull(_columnIndexOfGuid)) {
@@ -814,7 +817,7 @@ public final class VideoResultDaoImpl implements VideoResultDao {
     } else {
       _tmpAppVersionExtended = null;
     }
-    _result = new VideoResult(_tmpGuid,_tmpTimestamp,_tmpShareable,_tmpProvider,_tmpConnType,_tmpIsSpeedtestVpn,_tmpLatitude,_tmpLongitude,_tmpLoadTimeMs,_tmpMaxResolution,_tmpBufferingPct,_tmpInternalIp,_tmpExternalIp,_tmpSsid,_tmpTestQuality,_tmpAppVersion,_tmpAppVersionExtended);
+    _result = new Result(_tmpGuid,_tmpTimestamp,_tmpShareable,_tmpProvider,_tmpConnType,_tmpIsSpeedtestVpn,_tmpLatitude,_tmpLongitude,_tmpLoadTimeMs,_tmpMaxResolution,_tmpBufferingPct,_tmpInternalIp,_tmpExternalIp,_tmpSsid,_tmpTestQuality,_tmpAppVersion,_tmpAppVersionExtended);
     return _result;
   }
 

@@ -1,5 +1,7 @@
 package com.dranenor.speedtest.consumermapssdk.util
 
+import com.dranenor.kmm.framework.functional.One
+
 /**
  * This is not nullable, but conceptually is either nothing or T
  */

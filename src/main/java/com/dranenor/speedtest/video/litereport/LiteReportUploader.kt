@@ -1,7 +1,7 @@
 package com.dranenor.speedtest.video.litereport
 
 import com.dranenor.framework.ClassMarker
-import com.dranenor.speedtestengine.EngineRunner
+import com.dranenor.speedtestengine.PartialFailedConfig
 import com.dranenor.speedtestengine.reporting.BatchReportProcessor
 import com.dranenor.speedtestengine.reporting.BatchReportProcessor.UploadCallback
 import io.reactivex.Completable
@@ -69,7 +69,7 @@ class LiteReportUploader(
 
     @ClassMarker
     open class UploadFactory(
-        private val config: EngineRunner,
+        private val config: PartialFailedConfig,
         private val httpClient: OkHttpClient
     ) {
         fun createUploadTask(
@@ -78,7 +78,7 @@ class LiteReportUploader(
             callback: UploadCallback<VideoShareReportModel>
         ): BatchReportProcessor<VideoShareReportModel> {
             return BatchReportProcessor(
-                config.serverConfig,
+                config.url,
                 httpClient,
                 callback,
                 reportModels,

@@ -1,14 +1,14 @@
 package com.dranenor.speedtest.videosdk.core
 
-import com.dranenor.speedtest.videosdk.core.config.Rendition2
+import com.dranenor.speedtest.videosdk.core.config.Rendition
 import com.dranenor.speedtest.videosdk.core.config.Resolution2
 
-class BitrateLookup(renditions: List<Rendition2>) {
+class BitrateLookup(renditions: List<Rendition>) {
     /**
      * When two renditions share a resolution, the later one's bitrate wins.
      */
     val bitrates: Map<Resolution2, Int> = renditions.associate {
-        it.resolutionDimensions to it.bitrateValue
+        it.resolution to it.bitrate
     }
 
     fun bitrateFor(resolution: Resolution2): Int? {

@@ -2,7 +2,7 @@ package com.dranenor.speedtest.videosdk.core
 
 import com.dranenor.speedtestmobilereports.model.VideoStageError
 
-internal class StageResult(val playlist: String, val stageType: VideoStage2) {
+class StageResult(val playlist: String, val stageType: VideoStage2) {
 
     val isAdaptive: Boolean
         get() = stageType is VideoStage2.AdaptiveStageType

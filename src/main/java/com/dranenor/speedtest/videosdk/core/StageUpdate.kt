@@ -1,10 +1,12 @@
 package com.dranenor.speedtest.videosdk.core
 
+import com.obrazo.sdk.speedtestvideo.VideoTestError
+
 /**
  * Each subclass is one update a stage reports: start, progress, completion, error, or a
  * suite-level event.
  */
-internal sealed class StageUpdate : VideoSuiteListener {
+sealed class StageUpdate : VideoSuiteListener {
     data class StageStart(val stageType: VideoStage2) : StageUpdate()
     data class StageOnProgress(val progress: Float) : StageUpdate()
     data class StageComplete(val result: StageResult) : StageUpdate()

@@ -2,7 +2,7 @@ package com.dranenor.speedtest.videosdk.core
 
 val defaultFactory: (Long, () -> Unit) -> Cancellable = {
     intervalMs, completion ->
-    TickerTask(intervalMs, completion)
+    CompletionTimer(intervalMs, completion)
 }
 
 @Volatile

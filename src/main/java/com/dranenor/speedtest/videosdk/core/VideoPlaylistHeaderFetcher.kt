@@ -19,7 +19,7 @@ class VideoPlaylistHeaderFetcher : ColoHeaderFetcher {
                 // Build the request for the playlist URL
                 val request = HttpRequestBuilder().apply {
                     url(playlist)
-                    method = HttpMethod.b()
+                    method = HttpMethod.Get
                 }
 
                 // Execute the request

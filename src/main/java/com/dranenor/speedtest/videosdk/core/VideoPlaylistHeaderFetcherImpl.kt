@@ -6,12 +6,12 @@ import io.ktor.client.request.url
 import io.ktor.client.statement.HttpResponse
 import io.ktor.http.HttpMethod
 
-class VideoPlaylistHeaderFetcherImpl : VideoPlaylistHeaderFetcher {
-    private val logger = Logger("VideoPlaylistHeaderFetcher.kt")
+class VideoPlaylistHeaderFetcherImpl : ColoHeaderFetcher {
+    private val logger = FileLogger("VideoPlaylistHeaderFetcher.kt")
     private var colo = ""
 
     @Suppress("TooGenericExceptionCaught")
-    override suspend fun getColoString(playlist: String): String {
+    override suspend fun fetchColo(playlist: String): String {
         try {
             HttpClient().use { client ->
                 val response: HttpResponse = client.prepareRequest {
@@ -23,7 +23,7 @@ class VideoPlaylistHeaderFetcherImpl : VideoPlaylistHeaderFetcher {
                 colo = response.headers["x-cdn-colo"] ?: ""
             }
         } catch (t: Throwable) {
-            logger.e("Error while getting colo header: ${t.message}")
+            logger.error("Error while getting colo header: ${t.message}")
         }
 
         // After a failed request this returns the value kept from the last completed call, or

@@ -1,6 +1,6 @@
 package com.dranenor.speedtest.videosdk.core
 
-import com.dranenor.speedtest.videosdk.core.config.Rendition2
+import com.dranenor.speedtest.videosdk.core.config.Rendition
 
 sealed class VideoStage2 {
 
@@ -12,7 +12,7 @@ sealed class VideoStage2 {
     /**
      * A data class, so two fixed types are equal when their renditions are equal.
      */
-    data class FixedStageType(val rendition: Rendition2) : VideoStage2() {
+    data class FixedStageType(val rendition: Rendition) : VideoStage2() {
         override fun toString(): String =
             "Fixed(rendition=$rendition)"
     }

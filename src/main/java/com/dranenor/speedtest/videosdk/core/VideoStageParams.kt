@@ -1,13 +1,13 @@
 package com.dranenor.speedtest.videosdk.core
 
 import com.dranenor.speedtest.videosdk.core.config.Playlist
-import com.dranenor.speedtest.videosdk.core.config.Rendition2
+import com.dranenor.speedtest.videosdk.core.config.Rendition
 import com.dranenor.speedtest.videosdk.core.config.VideoStageConfig
 
 data class VideoStageParams(
     val stageConfig: VideoStageConfig,
     val url: String,
-    val rendition: Rendition2?,
+    val rendition: Rendition?,
     val playlist: Playlist
 ) {
     val isRenditionMissing: Boolean

@@ -1,5 +1,7 @@
 package com.dranenor.speedtest.videosdk.core
 
+import com.obrazo.sdk.speedtestvideo.VideoTestError
+
 import com.dranenor.speedtest.videosdk.core.VideoTestEngineEvent.VideoTestUpdate
 
 /**

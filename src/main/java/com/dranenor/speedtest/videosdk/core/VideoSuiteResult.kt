@@ -7,6 +7,6 @@ data class VideoSuiteResult(
     val stageResults: List<StageResult>,
     val maximumResolution: String,
     val abrBufferPercentage: Float,
-    val state: VideoState,
+    val state: VideoSuiteState,
     val colo: String
 )

@@ -1,6 +1,6 @@
 package com.dranenor.speedtest.videosdk.core
 
-import com.dranenor.speedtestmobilereports.model.Video2
+import com.dranenor.speedtestmobilereports.model.Video
 
 /**
  * Combined result from a video test. Either field may be null.
@@ -8,7 +8,7 @@ import com.dranenor.speedtestmobilereports.model.Video2
 
 data class VideoTestCombinedResult(
         val videoSuiteResult: VideoSuiteResult?,
-        val video: Video2?
+        val video: Video?
 ) {
  companion object {
          /**

@@ -1,5 +1,7 @@
 package com.dranenor.speedtest.videosdk.core
 
+import com.obrazo.sdk.speedtestvideo.VideoTestError
+
 /**
  * Events emitted by an implementation of [VideoTestEngine]
  */

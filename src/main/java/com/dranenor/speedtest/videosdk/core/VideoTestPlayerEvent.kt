@@ -1,5 +1,7 @@
 package com.dranenor.speedtest.videosdk.core
 
+import com.obrazo.sdk.speedtestvideo.VideoTestError
+
 /**
  * Player state reported during a test. Stateless cases are singletons; cases carrying values are
  * data classes, so they compare by value. PlayerComplete's mean bitrate may be null.

@@ -28,11 +28,11 @@ public final class ResultDetailBinding2 implements ViewBinding {
 
     public final SiteDetailReportMapBinding mapSection;
 
-    public final ReportTypeSectionBinding reportTypeSection;
+    public final SiteDetailReportTypeBinding reportTypeSection;
 
-    public final ReportsChartSectionBinding reportsChartSection;
+    public final SiteDetailReportsChartBinding reportsChartSection;
 
-    public final SiteInfoSectionBinding siteInfoSection;
+    public final SiteDetailSiteInfoBinding siteInfoSection;
 
     public final O2TextView statusBanner;
 
@@ -40,8 +40,8 @@ public final class ResultDetailBinding2 implements ViewBinding {
 
     private ResultDetailBinding2(ConstraintLayout rootView, View ddAnimationBgView,
             LottieAnimationView lottieAnimationDd, SiteDetailReportMapBinding mapSection,
-            ReportTypeSectionBinding reportTypeSection, ReportsChartSectionBinding reportsChartSection,
-            SiteInfoSectionBinding siteInfoSection, O2TextView statusBanner,
+            SiteDetailReportTypeBinding reportTypeSection, SiteDetailReportsChartBinding reportsChartSection,
+            SiteDetailSiteInfoBinding siteInfoSection, O2TextView statusBanner,
             DataDownloadErrorBinding tabletErrorSection) {
         this.rootView = rootView;
         this.ddAnimationBgView = ddAnimationBgView;
@@ -74,17 +74,17 @@ public final class ResultDetailBinding2 implements ViewBinding {
                             id = R.id.report_type_section;
                             View reportTypeSection = ViewBindings.findChildViewById(rootView, id);
                             if (reportTypeSection != null) {
-                                ReportTypeSectionBinding reportTypeSectionBinding = ReportTypeSectionBinding.bind(reportTypeSection);
+                                SiteDetailReportTypeBinding reportTypeSectionBinding = SiteDetailReportTypeBinding.bind(reportTypeSection);
 
                                 id = R.id.reports_chart_section;
                                 View reportsChartSection = ViewBindings.findChildViewById(rootView, id);
                                 if (reportsChartSection != null) {
-                                    ReportsChartSectionBinding reportsChartSectionBinding = ReportsChartSectionBinding.bind(reportsChartSection);
+                                    SiteDetailReportsChartBinding reportsChartSectionBinding = SiteDetailReportsChartBinding.bind(reportsChartSection);
 
                                     id = R.id.site_info_section;
                                     View siteInfoSection = ViewBindings.findChildViewById(rootView, id);
                                     if (siteInfoSection != null) {
-                                        SiteInfoSectionBinding siteInfoSectionBinding = SiteInfoSectionBinding.bind(siteInfoSection);
+                                        SiteDetailSiteInfoBinding siteInfoSectionBinding = SiteDetailSiteInfoBinding.bind(siteInfoSection);
 
                                         id = R.id.status_banner;
                                         O2TextView statusBanner = ViewBindings.findChildViewById(rootView, id);

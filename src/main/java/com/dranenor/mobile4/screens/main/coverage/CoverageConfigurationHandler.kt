@@ -3,9 +3,9 @@ package com.dranenor.mobile4.screens.main.coverage
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import com.dranenor.framework.Callback
+import com.dranenor.framework.EventListener
 import com.dranenor.framework.Optional
-import com.dranenor.speedtestengine.config.Configuration
+import com.dranenor.speedtestengine.config.CoverageConfig
 import com.dranenor.speedtestengine.config.ConfigurationHandler
 import io.reactivex.Single
 
@@ -24,11 +24,11 @@ internal class CoverageConfigurationHandler(
         lifecycle.addObserver(this)
     }
 
-    fun observeConfiguration(): Single<Optional<Configuration>> {
+    fun observeConfiguration(): Single<Optional<CoverageConfig>> {
         // Emits at once when a configuration exists; otherwise the Single stays pending until the
         // next change or forever if paused first.
         return Single.create { emitter ->
-            configurationHandler.getConfiguration()?.also { configuration ->
+            configurationHandler.coverageConfig?.also { configuration ->
                 emitter.onSuccess(Optional.of(configuration))
             } ?: listener.observe { configuration ->
                 when (configuration) {
@@ -51,31 +51,31 @@ internal class CoverageConfigurationHandler(
 
     private class ConfigurationObserver(
         private val configHandler: ConfigurationHandler
-    ) : Callback<ConfigurationHandler> {
+    ) : EventListener<ConfigurationHandler> {
 
         private var listening = false
-        private var listener: ((Configuration?) -> Unit)? = null
+        private var listener: ((CoverageConfig?) -> Unit)? = null
 
-        fun observe(listener: (Configuration?) -> Unit) {
+        fun observe(listener: (CoverageConfig?) -> Unit) {
             listening = true
             this.listener = listener
-            configHandler.addListener(this)
+            configHandler.addCoverageConfigurationListener(this)
         }
 
-        override fun onChanged(source: ConfigurationHandler) {
+        override fun onEvent(source: ConfigurationHandler) {
             // Unregistering on the first change means each observe delivers at most one
             // configuration.
-            configHandler.removeListener(this)
+            configHandler.removeCoverageConfigurationListener(this)
             // Drops a change that arrives after stopObserving has cleared the listener.
             if (listening) {
-                listener?.invoke(source.getConfiguration())
+                listener?.invoke(source.coverageConfig)
             }
         }
 
         fun stopObserving() {
             listening = false
             listener = null
-            configHandler.removeListener(this)
+            configHandler.removeCoverageConfigurationListener(this)
         }
     }
 }

@@ -79,5 +79,5 @@ internal class PermissionStringsProvider(
         )
 
     private fun hasAccess(): Boolean =
-        PermissionChecker.isSupported()
+        PermissionChecker.isAndroidQOrLater()
 }

@@ -10,7 +10,7 @@ import com.dranenor.speedtest.consumermapssdk.core.TechType
 import com.dranenor.speedtest.consumermapssdk.mvp.UICoverageCarrierItem
 import com.dranenor.view.updateGone
 import com.dranenor.view.updateVisible
-import org.syrario.android.speedtest.databinding.CoverageCarriersListBinding
+import org.syrario.android.speedtest.databinding.CoverageBottomSheetBinding
 
 /**
  * Bottom-sheet holder for the coverage carriers list, the selected-provider preview and the
@@ -24,13 +24,13 @@ class CoverageCarriersListViewHolder(
         UICoverageCarrierItem,
         List<UICoverageCarrierItem>
     ) -> Unit
-) : BottomSheetCoordinatorLayout.ViewHolder(context, rootView, resources) {
+) : BottomSheetCoordinatorLayout.BottomSheetHolder(context, rootView, resources) {
     private var adapterCarriers: CarrierListAdapter = CarrierListAdapter(carrierItemClickListener)
-    private val binding = CoverageCarriersListBinding.bind(rootView)
+    private val sheetBinding = CoverageBottomSheetBinding.bind(rootView)
 
     init {
-        binding.carriersList.layoutManager = LinearLayoutManager(context)
-        binding.carriersList.adapter = adapterCarriers
+        sheetBinding.carriersList.layoutManager = LinearLayoutManager(context)
+        sheetBinding.carriersList.adapter = adapterCarriers
     }
 
     /**
@@ -42,11 +42,11 @@ class CoverageCarriersListViewHolder(
     }
 
     fun setTechTypeInfoIconListener(listener: () -> Unit) {
-        binding.techTypeFilter.setTechTypeInfoIconListener(listener)
+        sheetBinding.techTypeView.techTypeInfoIconListener = listener
     }
 
     fun setTechTypeSelectionListener(listener: (TechType) -> Unit) {
-        binding.techTypeFilter.setTechTypeSelectionListener(listener)
+        sheetBinding.techTypeView.techTypeSelectionListener = listener
     }
 
     fun updateCarrierList(
@@ -61,16 +61,16 @@ class CoverageCarriersListViewHolder(
         // On an empty list the adapter keeps its previous rows. They are only hidden by the
         // visibility switch below.
         if (!isCarrierListEmpty) {
-            adapterCarriers.setData(carrierList)
+            adapterCarriers.setCarriers(carrierList)
         }
         updateCarrierListViewVisibility(!isCarrierListEmpty)
     }
 
     private fun updateProviderPreview(selectedProvider: UICoverageCarrierItem?) {
         if (selectedProvider != null) {
-            binding.providerPreview.setProviderPreview(selectedProvider.carrierName)
+            sheetBinding.providerPreview.setProviderPreview(selectedProvider.carrierName)
         } else {
-            binding.providerPreview.setNoDataPreview()
+            sheetBinding.providerPreview.clearProviderPreview()
         }
     }
 
@@ -79,12 +79,12 @@ class CoverageCarriersListViewHolder(
      * so only one of the two states is shown.
      */
     private fun updateCarrierListViewVisibility(visible: Boolean) {
-        updateVisible(binding.carriersList, visible)
-        updateVisible(binding.topProviderTextView, visible)
-        updateGone(binding.noProviderTextView, !visible)
+        updateVisible(sheetBinding.carriersList, visible)
+        updateVisible(sheetBinding.topProviderTextView, visible)
+        updateGone(sheetBinding.noProviderTextView, !visible)
     }
 
     fun updateSelectedTechType(techType: TechType) {
-        binding.techTypeFilter.setSelected(techType)
+        sheetBinding.techTypeView.setSelected(techType)
     }
 }

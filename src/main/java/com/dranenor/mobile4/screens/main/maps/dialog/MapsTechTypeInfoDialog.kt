@@ -14,7 +14,7 @@ import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat.AccessibilityActionCompat
 import com.dranenor.mobile4.views.InTabStandardDialog
 import org.syrario.android.speedtest.china.R
-import org.syrario.android.speedtest.databinding.TechTypeInfoDialogBinding
+import org.syrario.android.speedtest.databinding.CoverageTechTypeInfoDialogBinding
 
 /**
  * Overlay explaining the tech-type filter labels. It has no cancel button, and only OK and
@@ -22,7 +22,7 @@ import org.syrario.android.speedtest.databinding.TechTypeInfoDialogBinding
  */
 class MapsTechTypeInfoDialog(context: Context, viewGroup: ViewGroup) :
     InTabStandardDialog(context) {
-    private val binding = TechTypeInfoDialogBinding.inflate(LayoutInflater.from(context), this, true)
+    private val binding = CoverageTechTypeInfoDialogBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {
         visibility = View.GONE
@@ -33,8 +33,8 @@ class MapsTechTypeInfoDialog(context: Context, viewGroup: ViewGroup) :
                 ConstraintLayout.LayoutParams.MATCH_PARENT
             )
         )
-        setDialog(binding.techTypeDialogContent)
-        setBackground(binding.techTypeInfoBackground)
+        dialog = binding.techTypeDialogContent
+        background = binding.techTypeInfoBackground
         binding.techTypeBodyBestText.fromHtmlToBoldText(
             R.string.best_tech_type_filter_label,
             R.string.tech_type_info_dialog_best_defn

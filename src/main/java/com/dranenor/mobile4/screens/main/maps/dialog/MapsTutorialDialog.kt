@@ -6,11 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.accessibility.AccessibilityEvent
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.view.c0
+import androidx.core.view.ViewCompat
 import com.dranenor.mobile4.views.InTabStandardDialog
 import com.dranenor.speedtest.consumermapssdk.prompt.AndroidConsumerMapsPrompt.PermissionsTutorialPrompt
-import com.dranenor.view.animation.lottie.O2FontAssetDelegate
-import com.dranenor.view.animation.lottie.O2TextDelegate
+import com.dranenor.view.animation.lottie.AppFontDelegate
+import com.dranenor.view.animation.lottie.LocalizedTextDelegate
 import com.dranenor.view.gone
 import org.syrario.android.speedtest.china.R
 import org.syrario.android.speedtest.databinding.CoverageTutorialBinding
@@ -36,18 +36,18 @@ class MapsTutorialDialog(
 
         viewGroup.addView(
             this,
-            ConstraintLayout.b(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+            ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         )
 
-        setDialog(binding.coverageTutorialContent)
-        setBackground(binding.coverageTutorialBackground)
+        dialog = binding.coverageTutorialContent
+        background = binding.coverageTutorialBackground
 
         binding.coverageTutorialAnimation.apply {
             setFontAssetDelegate(
-                O2FontAssetDelegate(binding.root.context)
+                AppFontDelegate(binding.root.context)
             )
             setTextDelegate(
-                O2TextDelegate(binding.root.context, this)
+                LocalizedTextDelegate(binding.root.context, this)
             )
 
             // This when is an expression with no else, so it must cover every prompt type; a new
@@ -59,15 +59,15 @@ class MapsTutorialDialog(
             }
             setAnimation(animationRes)
 
-            t()
+            playAnimation()
         }
     }
 
     override fun setAccessibilitySupport() {
-        binding.okButton.apply {
+        binding.coverageTutorialOkButton.apply {
             // The OK button gets the permission tutorial accessibility text before the hover event
             // below is sent for it.
-            c0.s0(
+            ViewCompat.setStateDescription(
                 this,
                 this@MapsTutorialDialog.context.getString(R.string.coverage_accessibility_location_permission_tutorial)
             )
@@ -81,10 +81,10 @@ class MapsTutorialDialog(
     }
 
     override fun setOnCancelButton(listener: View.OnClickListener) {
-        binding.cancelButton.setOnClickListener(listener)
+        binding.coverageTutorialCancelButton.setOnClickListener(listener)
     }
 
     override fun setOnOkButton(listener: View.OnClickListener) {
-        binding.okButton.setOnClickListener(listener)
+        binding.coverageTutorialOkButton.setOnClickListener(listener)
     }
 }

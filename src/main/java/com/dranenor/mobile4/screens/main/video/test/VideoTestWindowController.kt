@@ -8,7 +8,7 @@ import com.dranenor.framework.rx.ObserverFactories
 import com.dranenor.mobile4.screens.DisplayLayout
 import com.dranenor.rx.addTo
 import com.dranenor.speedtest.video.VideoTestHarness
-import com.dranenor.speedtest.video.VideoTestStage
+import com.dranenor.speedtest.video.VideoTestStageState
 import io.reactivex.disposables.CompositeDisposable
 
 /**
@@ -37,14 +37,14 @@ class VideoTestWindowController(private val videoHarness: VideoTestHarness,
 
     // Handles keeping the screen window awake during active video tests.
     private fun subscribeToState(activity: Activity) {
-        videoHarness.stateStream()
+        videoHarness.observeTestState()
             .map { it.stage }
             .subscribeWith(ObserverFactories.nextOf {
                 // Any other stage leaves the window as it is, so the screen stays on through every
                 // test stage until Idle.
                 when (it) {
-                    is VideoTestStage.Begin -> keepScreenOn(activity)
-                    is VideoTestStage.Idle -> releaseScreenOn(activity)
+                    is VideoTestStageState.Started -> keepScreenOn(activity)
+                    is VideoTestStageState.Idle -> releaseScreenOn(activity)
                     else -> {
                         // no op
                     }
@@ -53,7 +53,7 @@ class VideoTestWindowController(private val videoHarness: VideoTestHarness,
             .addTo(lifecycleDisposables)
     }
 
-    override fun attach(context: Activity) {
+    override fun bind(context: Activity) {
         // Must run before onDestroy, because the lateinit field throws if it was never set. A new
         // composite is made on each attach, since a disposed one cannot take new subscriptions.
         lifecycleDisposables = CompositeDisposable()

@@ -26,6 +26,7 @@ class VpnErrorFetchPriceViewHolder(
         }
 
     var drawerBinding: VpnDrawerBinding = VpnDrawerBinding.bind(rootView)
+    @JvmField
     var goPremiumError: LinearLayout = drawerBinding.goPremiumError
 
     init {

@@ -26,7 +26,9 @@ class VpnServerListViewHolder(
 
 
     private val adapterCountries: CountryListAdapter
+    @JvmField
     var recyclerViewOfCountries: RecyclerView = drawerBinding.recyclerviewListOfCountries
+    @JvmField
     var textViewCountriesTitle: TextView = drawerBinding.textViewCountriesTitle
 
     /**
