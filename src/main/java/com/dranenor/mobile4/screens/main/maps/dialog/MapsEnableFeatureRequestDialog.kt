@@ -15,16 +15,15 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.text.HtmlCompat
-import com.dranenor.android.getColorCompat
+import com.dranenor.mobile4.views.LinkSpan
 import com.dranenor.mobile4.views.Fonts
 import com.dranenor.mobile4.views.InTabStandardDialog
-import com.dranenor.mobile4.views.O2ClickableSpan
 import com.dranenor.speedtest.consumermapssdk.prompt.AndroidConsumerMapsPrompt
 import com.dranenor.speedtest.view.CustomTypefaceSpan
-import com.dranenor.speedtest.view.FontRequest
-import com.dranenor.util.capitalizeAllWords
+import com.dranenor.speedtest.view.TypefaceSpanStyle
+import com.dranenor.util.toTitleCase
 import org.syrario.android.speedtest.china.R
-import org.syrario.android.speedtest.databinding.EnableFeatureRequestBinding
+import org.syrario.android.speedtest.databinding.CoveragePromptBinding
 
 /**
  * Full-screen overlay asking for the permission or setting that the background-scans prompt
@@ -32,17 +31,17 @@ import org.syrario.android.speedtest.databinding.EnableFeatureRequestBinding
  */
 class MapsEnableFeatureRequestDialog(context: Context, viewGroup: ViewGroup, prompt: AndroidConsumerMapsPrompt.BackgroundScansPrompt, private val learnMoreListener: () -> Unit) :
     InTabStandardDialog(context) {
-    private val binding = EnableFeatureRequestBinding.inflate(LayoutInflater.from(context), this, true)
+    private val binding = CoveragePromptBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {
         // The dialog is added to the parent hidden and sized to fill it.
         visibility = View.GONE
         viewGroup.addView(this, ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT))
-        setDialog(binding.enableFeatureRequestContent)
+        dialog = binding.enableFeatureRequestContent
 
         // Prevent clicks from "leaking" from the dialog overlay
         dialog.setOnClickListener { }
-        setBackground(binding.enableFeatureRequestBackground)
+        background = binding.enableFeatureRequestBackground
 
         when (prompt) {
             is AndroidConsumerMapsPrompt.BackgroundScansPrompt.EnableBackgroundScanning -> renderBackgroundScanning()
@@ -65,7 +64,7 @@ class MapsEnableFeatureRequestDialog(context: Context, viewGroup: ViewGroup, pro
         // The span bounds come from finding the inserted phrase in the formatted body, so the body
         // string must contain it verbatim. Only its first occurrence is bolded. Example: a
         // 20-character phrase found at index 12 spans 12 to 32, end exclusive.
-        val allowAllTheTimeText = capitalizeAllWords(resources.getString(R.string.AllowAllTheTimeInline))
+        val allowAllTheTimeText = resources.getString(R.string.AllowAllTheTimeInline).toTitleCase()
         val bodyText = resources.getString(R.string.coverage_enable_feature_prompt_background_location_body, allowAllTheTimeText)
 
         val bodyTextSpans = SpannableString(bodyText)
@@ -73,7 +72,7 @@ class MapsEnableFeatureRequestDialog(context: Context, viewGroup: ViewGroup, pro
         val endOfAllowAllTheTimeText = startOfAllowAllTheTimeText + allowAllTheTimeText.length
 
         bodyTextSpans.setSpan(
-            CustomTypefaceSpan(context, FontRequest(Fonts.MontserratBold)),
+            CustomTypefaceSpan(context, TypefaceSpanStyle(Fonts.MontserratBold)),
             startOfAllowAllTheTimeText,
             endOfAllowAllTheTimeText,
             0
@@ -91,7 +90,7 @@ class MapsEnableFeatureRequestDialog(context: Context, viewGroup: ViewGroup, pro
     private fun renderForegroundLocationRequired(withPreciseText: Boolean) {
         // These binding fields are nullable, so the views exist only in some layout variants. When
         // a view is absent, its step is skipped.
-        binding.enableFeatureRequestConstraint?.run {
+        binding.enableFeatureRequestRoot?.run {
             val constraintSets = ConstraintSet()
             constraintSets.clone(this)
             val startId = R.id.enable_feature_request_body
@@ -105,29 +104,29 @@ class MapsEnableFeatureRequestDialog(context: Context, viewGroup: ViewGroup, pro
             it?.visibility = View.VISIBLE
         }
         // INVISIBLE keeps the icon's space in the layout.
-        binding.locationIcon?.visibility = View.INVISIBLE
+        binding.enableFeatureRequestIcon?.visibility = View.INVISIBLE
         if (withPreciseText) {
-            val preciseLocation = capitalizeAllWords(resources.getString(R.string.permission_precise_location))
+            val preciseLocation = resources.getString(R.string.permission_precise_location).toTitleCase()
             val bodyText = resources.getString(R.string.coverage_enable_feature_prompt_foreground_location_body, preciseLocation)
             val bodyTextSpans = SpannableString(bodyText)
             val startOfText = bodyText.indexOf(preciseLocation)
             val endOfText = startOfText + preciseLocation.length
             bodyTextSpans.setSpan(
-                CustomTypefaceSpan(context, FontRequest(Fonts.MontserratBold)),
+                CustomTypefaceSpan(context, TypefaceSpanStyle(Fonts.MontserratBold)),
                 startOfText,
                 endOfText,
                 0
             )
             binding.enableFeatureRequestBody.text = bodyTextSpans
         } else {
-            val locationPermission = capitalizeAllWords(resources.getString(R.string.coverage_enable_feature_prompt_foreground_location))
+            val locationPermission = resources.getString(R.string.coverage_enable_feature_prompt_foreground_location).toTitleCase()
             val bodyText = resources.getString(R.string.coverage_enable_feature_prompt_foreground_location_body, locationPermission)
             binding.enableFeatureRequestBody.text = bodyText
         }
         // This path replaces the disclaimer with static white text and no learn-more link. The
         // other render paths call renderLearnMoreDisclaimer instead.
         binding.enableFeatureRequestDisclaimer.setText(R.string.coverage_enable_feature_prompt_foreground_location_disclaimer)
-        binding.enableFeatureRequestDisclaimer.setTextColor(context.getColorCompat(android.R.color.white))
+        binding.enableFeatureRequestDisclaimer.setTextColor(context.getColor(android.R.color.white))
     }
 
     private fun renderLearnMoreDisclaimer() {
@@ -149,13 +148,13 @@ class MapsEnableFeatureRequestDialog(context: Context, viewGroup: ViewGroup, pro
     }
 
     private fun renderPreciseLocationRequired() {
-        val preciseLocation = capitalizeAllWords(resources.getString(R.string.permission_precise_location))
+        val preciseLocation = resources.getString(R.string.permission_precise_location).toTitleCase()
         val bodyText = resources.getString(R.string.coverage_enable_feature_prompt_precise_location_body, preciseLocation)
         val bodyTextSpans = SpannableString(bodyText)
         val startOfText = bodyText.indexOf(preciseLocation)
         val endOfText = startOfText + preciseLocation.length
         bodyTextSpans.setSpan(
-            CustomTypefaceSpan(context, FontRequest(Fonts.MontserratBold)),
+            CustomTypefaceSpan(context, TypefaceSpanStyle(Fonts.MontserratBold)),
             startOfText,
             endOfText,
             0
@@ -165,8 +164,8 @@ class MapsEnableFeatureRequestDialog(context: Context, viewGroup: ViewGroup, pro
     }
 
     private fun renderPreciseLocationRequiredAndBackgroundScanning() {
-        val preciseLocation = capitalizeAllWords(resources.getString(R.string.permission_precise_location))
-        val allowAllTheTimeText = capitalizeAllWords(resources.getString(R.string.AllowAllTheTimeInline))
+        val preciseLocation = resources.getString(R.string.permission_precise_location).toTitleCase()
+        val allowAllTheTimeText = resources.getString(R.string.AllowAllTheTimeInline).toTitleCase()
         val bodyText = resources.getString(R.string.coverage_enable_feature_prompt_precise_background_location_body, preciseLocation, allowAllTheTimeText)
         val bodyTextSpans = SpannableString(bodyText)
         // Each phrase is located and bolded separately, so the format string may place them in
@@ -174,7 +173,7 @@ class MapsEnableFeatureRequestDialog(context: Context, viewGroup: ViewGroup, pro
         val startOfText = bodyText.indexOf(preciseLocation)
         val endOfText = startOfText + preciseLocation.length
         bodyTextSpans.setSpan(
-            CustomTypefaceSpan(context, FontRequest(Fonts.MontserratBold)),
+            CustomTypefaceSpan(context, TypefaceSpanStyle(Fonts.MontserratBold)),
             startOfText,
             endOfText,
             0
@@ -182,7 +181,7 @@ class MapsEnableFeatureRequestDialog(context: Context, viewGroup: ViewGroup, pro
         val startOfBackgroundText = bodyText.indexOf(allowAllTheTimeText)
         val endOfBackgroundText = startOfBackgroundText + allowAllTheTimeText.length
         bodyTextSpans.setSpan(
-            CustomTypefaceSpan(context, FontRequest(Fonts.MontserratBold)),
+            CustomTypefaceSpan(context, TypefaceSpanStyle(Fonts.MontserratBold)),
             startOfBackgroundText,
             endOfBackgroundText,
             0
@@ -210,7 +209,7 @@ class MapsEnableFeatureRequestDialog(context: Context, viewGroup: ViewGroup, pro
             val start = spannableBuilder.getSpanStart(urlSpan)
             val end = spannableBuilder.getSpanEnd(urlSpan)
             val flags = spannableBuilder.getSpanFlags(urlSpan)
-            val clickableSpan = O2ClickableSpan.ofConstantColors(
+            val clickableSpan = LinkSpan.createLink(
                 textView.context,
                 R.color.dranenor_ui_blue,
                 android.R.color.transparent,
@@ -233,7 +232,7 @@ class MapsEnableFeatureRequestDialog(context: Context, viewGroup: ViewGroup, pro
     }
 
     override fun setOnCancelButton(listener: View.OnClickListener) {
-        binding.enableFeatureRequestCancelButton.setOnClickListener(listener)
+        binding.enableFeatureRequestCancel.setOnClickListener(listener)
     }
 
     override fun setOnBackgroundTapped(listener: View.OnClickListener) {
@@ -241,7 +240,7 @@ class MapsEnableFeatureRequestDialog(context: Context, viewGroup: ViewGroup, pro
     }
 
     override fun setOnOkButton(listener: View.OnClickListener) {
-        binding.enableFeatureRequestOkButton.setOnClickListener(listener)
+        binding.enableFeatureRequestOk.setOnClickListener(listener)
     }
 
     override fun setAccessibilitySupport() {
