@@ -32,6 +32,6 @@ public final class ApiClientFactory implements dagger.internal.Factory<HttpClien
   }
 
   public static HttpClientConfigurator provideApiClient(DowndetectorModule module, Context context) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(module.createHttpClientConfigurator(context));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.providesHttpClientConfigurator(context));
   }
 }

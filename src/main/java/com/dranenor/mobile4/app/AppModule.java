@@ -3987,6 +3987,139 @@ public class AppModule {
                 downdetectorFeaturePublisher, downdetectorDisplayLayoutBridge);
     }
 
+
+    // Providers the other generation's factories (app/*Factory.java) call, each over the built class.
+
+    @Provides
+    public com.dranenor.speedtest.ads.PrivacyConsentSource provideAdsConsentSource(final Context context,
+            final SettingsDb settingsDb, final com.dranenor.speedtest.purchase.PurchaseService purchaseService) {
+        // Tracking is restricted for premium users, as provideLegacyCmpRepository does for ad-free accounts.
+        return new com.dranenor.speedtest.ads.IabConsentManager(context, settingsDb, purchaseService.hasPremium());
+    }
+
+    @Provides
+    public com.dranenor.speedtest.android.PowerSaveMonitor provideAndroidPlatform(final Context context) {
+        return new com.dranenor.speedtest.android.DeviceIdleMonitor(context);
+    }
+
+    @Provides
+    public com.dranenor.speedtest.ads.PubnativeAdsManager providesPubnativeAdsManager(final android.app.Application application,
+            final com.dranenor.speedtest.ads.AdsManager adsManager,
+            final com.dranenor.speedtestengine.config.ConfigurationHandler configurationHandler) {
+        return new com.dranenor.speedtest.ads.PubnativeAdsManager(application, adsManager, configurationHandler);
+    }
+
+    @Provides
+    public com.dranenor.speedtest.app.AppState provideAppState(final Context context) {
+        return new com.dranenor.speedtest.app.RootDetector(context);
+    }
+
+    @Provides
+    public AppVisibilityDetector provideAppVisibilityDetector(final com.dranenor.app.ActivityMonitor activityMonitor) {
+        return new com.dranenor.app.VisibilityTracker(activityMonitor);
+    }
+
+    @Provides
+    public DeviceType2 provideDeviceType(final Context context) {
+        return new DeviceType2(context.getResources());
+    }
+
+    @Provides
+    public com.dranenor.speedtest.app.CrashConsentController provideCrashConsentController(
+            final com.dranenor.speedtest.app.ConsentManager consentManager,
+            final com.dranenor.tools.logging.android.CrashlyticsDevMetricsLogger metricsLogger) {
+        return new com.dranenor.speedtest.app.CrashConsentController(consentManager, metricsLogger);
+    }
+
+    @Provides
+    public com.dranenor.speedtestengine.reporting.data.legacy.LegacyDeviceIdSource provideLegacyDeviceIdSource(final Context context) {
+        return new com.dranenor.speedtestengine.reporting.data.legacy.LegacyDeviceIdSource(context);
+    }
+
+    @Provides
+    public com.dranenor.speedtest.app.net.override.OverrideDispatcher provideOverrideDispatcher(final Context context) {
+        return new com.dranenor.speedtest.app.net.override.OverrideDispatcher(context);
+    }
+
+    @Provides
+    public com.dranenor.mobile4.app.data.onboarding.OnboardingStore provideOnboarding(final Context context) {
+        return new com.dranenor.mobile4.app.data.onboarding.OnboardingPreferences(context);
+    }
+
+    @Provides
+    public com.dranenor.speedtestengine.reporting.AntiGamingSettings provideAntiGamingSettings(final SettingsDb settingsDb) {
+        return new com.dranenor.speedtestengine.reporting.AntiGamingSettings(settingsDb);
+    }
+
+    @Provides
+    public com.dranenor.speedtestengine.reporting.LaunchTypeDetector provideReportsJ(final AppScheduler appScheduler,
+            final com.dranenor.app.ActivityMonitor activityMonitor) {
+        return new com.dranenor.speedtestengine.reporting.LaunchTypeDetector(appScheduler, activityMonitor);
+    }
+
+    @Provides
+    public com.dranenor.speedtestengine.reporting.LocationProvider provideLocationProvider(final Context context,
+            final com.dranenor.speedtest.app.permissions.PermissionChecker permissionChecker) {
+        return new com.dranenor.speedtestengine.reporting.LocationProvider(context, permissionChecker);
+    }
+
+    @Provides
+    public StartupListener provideResult(final SpeedTestHandler speedTestHandler,
+            final com.dranenor.app.ActivityMonitor activityMonitor) {
+        return new StartupListener(speedTestHandler, activityMonitor);
+    }
+
+    @Provides
+    public com.dranenor.speedtest.safetimer.SafeTimerScheduler provideSafeTimer(final com.dranenor.speedtest.utils.Clock clock,
+            final com.dranenor.speedtest.android.PowerSaveMonitor powerSaveMonitor) {
+        // No app-state monitor, as providesSafeTimerManager builds its timer.
+        return new com.dranenor.speedtest.safetimer.SafeTimerScheduler(clock, powerSaveMonitor, null);
+    }
+
+    @Provides
+    public com.dranenor.speedtest.sensors.SensorListenerRegistry provideSensorListenerRegistry(
+            final com.dranenor.speedtest.safetimer.SafeTimerScheduler safeTimerScheduler, final SensorManager sensorManager) {
+        return new com.dranenor.speedtest.sensors.SensorListenerRegistry(safeTimerScheduler, sensorManager);
+    }
+
+    @Provides
+    public com.dranenor.speedtest.sensors.LocationSensor provideLocationSensor(final Context context) {
+        return new com.dranenor.speedtest.sensors.SignificantMotionMonitor(context);
+    }
+
+    @Provides
+    public com.dranenor.speedtestengine.SimOperatorResolver provideSpeedTestUtils(
+            final com.dranenor.speedtest.utils.CellStateTracker cellStateTracker) {
+        return cellStateTracker;
+    }
+
+    @Provides
+    public com.dranenor.commoncardsframework.survey.SurveyAnswerSink provideSurveyAnswerSink(
+            final com.dranenor.commoncardsframework.survey.SurveyDelegate surveyDelegate) {
+        return new com.dranenor.commoncardsframework.survey.SurveyBridge(surveyDelegate);
+    }
+
+    @Provides
+    public com.dranenor.telephony.SignalStrengthTracker provideSignalStrengthTracker() {
+        return new com.dranenor.telephony.SignalStrengthTracker();
+    }
+
+    @Provides
+    public com.dranenor.speedtest.app.SessionTracker provideSessionTracker(final com.dranenor.speedtest.utils.Clock clock) {
+        return new com.dranenor.speedtest.app.SessionTracker(clock);
+    }
+
+    @Provides
+    public com.dranenor.speedtest.utils.CellStateTracker provideCellStateTracker(
+            final com.dranenor.telephony.ServiceStateMonitor serviceStateMonitor) {
+        return new com.dranenor.speedtest.utils.CellStateTracker(serviceStateMonitor);
+    }
+
+    @Provides
+    public com.dranenor.utils.TimeFormats provideTimeFormats(final Context context) {
+        return new com.dranenor.utils.TimeFormats(context);
+    }
+
     // Thread factory that prefixes thread names, runs threads at minimum priority
     // and forwards uncaught exceptions to dev metrics.
     private ThreadFactory createExecutorThreadFactoryWithPrefix(String prefix) {

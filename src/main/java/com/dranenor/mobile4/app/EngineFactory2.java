@@ -29,6 +29,6 @@ public final class EngineFactory2 implements dagger.internal.Factory<EngineState
 
   /** Proxies {@link AppModule#provideEngineState(ConfigurationManager)}. */
   public static EngineState provideEngine(AppModule instance, ConfigurationManager arg0) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideEngineState(arg0));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.providesConfigurationProvider(arg0));
   }
 }

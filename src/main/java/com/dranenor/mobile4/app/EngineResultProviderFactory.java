@@ -35,6 +35,6 @@ public final class EngineResultProviderFactory implements Factory<ServerListener
 
   public static ServerListenerHost provideEngineResult(
           AppModule instance, ServerManager serverManager) {
-    return Preconditions.checkNotNullFromProvides(instance.provideEngineO(serverManager));
+    return Preconditions.checkNotNullFromProvides(instance.providesServerProvider(serverManager));
   }
 }

@@ -30,6 +30,6 @@ public final class ExecutorProviderFactory implements dagger.internal.Factory {
 
   public static Executor proxyProvideExecutor(AppModule instance,
       ExecutorService executorService) {
-    return (Executor) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideExecutor(executorService));
+    return (Executor) dagger.internal.Preconditions.checkNotNullFromProvides(instance.providesExecutor(executorService));
   }
 }

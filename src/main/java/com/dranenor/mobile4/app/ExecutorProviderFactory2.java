@@ -35,6 +35,6 @@ public final class ExecutorProviderFactory2 implements Factory<Executor> {
 
   public static Executor provideExecutor(
           AppModule instance, ExecutorService threadPoolExecutor) {
-    return Preconditions.checkNotNullFromProvides(instance.provideExecutorMobile(threadPoolExecutor));
+    return Preconditions.checkNotNullFromProvides(instance.providesExecutor(threadPoolExecutor));
   }
 }

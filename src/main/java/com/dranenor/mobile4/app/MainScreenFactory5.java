@@ -10,22 +10,22 @@ import dagger.internal.Provider;
 
 /**
  * Produces the InstallReferrerManager, not a main-screen object, from three dependencies through
- * AppComponent.provideInstallReferrerManager.
+ * AppModule.provideInstallReferrerManager.
  */
 public final class MainScreenFactory5 implements Factory<InstallReferrerManager> {
-    private final AppComponent appComponent;
+    private final AppModule appComponent;
     private final Provider<com.android.installreferrer.api.InstallReferrerClient> installReferrerClientProvider;
     private final Provider<SettingsDb> settingsDbProvider;
     private final Provider<AppVisibilityDetector> appVisibilityDetectorProvider;
 
-    private MainScreenFactory5(AppComponent appComponent, Provider<com.android.installreferrer.api.InstallReferrerClient> installReferrerClientProvider, Provider<SettingsDb> settingsDbProvider, Provider<AppVisibilityDetector> appVisibilityDetectorProvider) {
+    private MainScreenFactory5(AppModule appComponent, Provider<com.android.installreferrer.api.InstallReferrerClient> installReferrerClientProvider, Provider<SettingsDb> settingsDbProvider, Provider<AppVisibilityDetector> appVisibilityDetectorProvider) {
         this.appComponent = appComponent;
         this.installReferrerClientProvider = installReferrerClientProvider;
         this.settingsDbProvider = settingsDbProvider;
         this.appVisibilityDetectorProvider = appVisibilityDetectorProvider;
     }
 
-    public static MainScreenFactory5 create(AppComponent appComponent, Provider<com.android.installreferrer.api.InstallReferrerClient> installReferrerClientProvider, Provider<SettingsDb> settingsDbProvider, Provider<AppVisibilityDetector> appVisibilityDetectorProvider) {
+    public static MainScreenFactory5 create(AppModule appComponent, Provider<com.android.installreferrer.api.InstallReferrerClient> installReferrerClientProvider, Provider<SettingsDb> settingsDbProvider, Provider<AppVisibilityDetector> appVisibilityDetectorProvider) {
         return new MainScreenFactory5(appComponent, installReferrerClientProvider, settingsDbProvider, appVisibilityDetectorProvider);
     }
 
@@ -33,8 +33,8 @@ public final class MainScreenFactory5 implements Factory<InstallReferrerManager>
      * Arguments are passed positionally in this order: installReferrerClient, settingsDb,
      * appVisibilityDetector.
      */
-    public static InstallReferrerManager provide(AppComponent appComponent, com.android.installreferrer.api.InstallReferrerClient installReferrerClient, SettingsDb settingsDb, AppVisibilityDetector appVisibilityDetector) {
-        return (InstallReferrerManager) Preconditions.checkNotNullFromProvides(appComponent.provideInstallReferrerManager(installReferrerClient, settingsDb, appVisibilityDetector));
+    public static InstallReferrerManager provide(AppModule appComponent, com.android.installreferrer.api.InstallReferrerClient installReferrerClient, SettingsDb settingsDb, AppVisibilityDetector appVisibilityDetector) {
+        return (InstallReferrerManager) Preconditions.checkNotNullFromProvides(appComponent.providesInstallReferrerManager(installReferrerClient, settingsDb, appVisibilityDetector));
     }
 
     /**

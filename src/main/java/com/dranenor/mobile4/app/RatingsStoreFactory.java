@@ -31,7 +31,7 @@ public final class RatingsStoreFactory implements Factory<RatingResultPublisher>
 	public static RatingResultPublisher provideRatingsStore(SurveyModule module, Context context)
 	{
 		// Throws NullPointerException if provideRatings returns null.
-		return (RatingResultPublisher)Preconditions.checkNotNullFromProvides(module.provideRatings(context));
+		return (RatingResultPublisher)Preconditions.checkNotNullFromProvides(module.providesRatingsServiceStarter(context));
 	}
 
 	@Override

@@ -9,24 +9,24 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Supplies the IntentFactory from a Context through AppComponent.provideIntentFactory. The class
+ * Supplies the IntentFactory from a Context through AppModule.provideIntentFactory. The class
  * name does not reflect the type it provides.
  */
 public final class ScreenNavigatorFactory implements Factory<IntentFactory> {
-    private final AppComponent appComponent;
+    private final AppModule appComponent;
     private final Provider<Context> contextProvider;
 
-    private ScreenNavigatorFactory(AppComponent appComponent, Provider<Context> contextProvider) {
+    private ScreenNavigatorFactory(AppModule appComponent, Provider<Context> contextProvider) {
         this.appComponent = appComponent;
         this.contextProvider = contextProvider;
     }
 
-    public static ScreenNavigatorFactory create(AppComponent appComponent, Provider<Context> contextProvider) {
+    public static ScreenNavigatorFactory create(AppModule appComponent, Provider<Context> contextProvider) {
         return new ScreenNavigatorFactory(appComponent, contextProvider);
     }
 
-    public static IntentFactory provide(AppComponent appComponent, Context context) {
-        return (IntentFactory) Preconditions.checkNotNullFromProvides(appComponent.provideIntentFactory(context));
+    public static IntentFactory provide(AppModule appComponent, Context context) {
+        return (IntentFactory) Preconditions.checkNotNullFromProvides(appComponent.providesIntentFactory(context));
     }
 
     /**

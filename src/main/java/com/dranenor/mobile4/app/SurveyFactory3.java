@@ -8,22 +8,22 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Supplies SurveyAnswerSink by passing the SurveyDelegate to AppComponent.provideSurveyAnswerSink.
+ * Supplies SurveyAnswerSink by passing the SurveyDelegate to AppModule.provideSurveyAnswerSink.
  */
 public final class SurveyFactory3 implements Factory<SurveyAnswerSink> {
-    private final AppComponent appComponent;
+    private final AppModule appComponent;
     private final Provider<SurveyDelegate> surveyDelegateProvider;
 
-    private SurveyFactory3(AppComponent appComponent, Provider<SurveyDelegate> surveyDelegateProvider) {
+    private SurveyFactory3(AppModule appComponent, Provider<SurveyDelegate> surveyDelegateProvider) {
         this.appComponent = appComponent;
         this.surveyDelegateProvider = surveyDelegateProvider;
     }
 
-    public static SurveyFactory3 create(AppComponent appComponent, Provider<SurveyDelegate> surveyDelegateProvider) {
+    public static SurveyFactory3 create(AppModule appComponent, Provider<SurveyDelegate> surveyDelegateProvider) {
         return new SurveyFactory3(appComponent, surveyDelegateProvider);
     }
 
-    public static SurveyAnswerSink provide(AppComponent appComponent, SurveyDelegate surveyDelegate) {
+    public static SurveyAnswerSink provide(AppModule appComponent, SurveyDelegate surveyDelegate) {
         return (SurveyAnswerSink) Preconditions.checkNotNullFromProvides(appComponent.provideSurveyAnswerSink(surveyDelegate));
     }
 

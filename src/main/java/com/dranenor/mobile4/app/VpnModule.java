@@ -180,4 +180,15 @@ public class VpnModule {
     public VpnApiProvider providesVpnApiProvider(ApiClient apiClient) {
         return new VpnApiProvider(apiClient);
     }
+
+    @Provides
+    public com.dranenor.speedtest.vpn.VpnDebugger provideVpnDebugger() {
+        return new com.dranenor.speedtest.vpn.VpnDebugger();
+    }
+
+    /** The server manager is the selection state (VpnServerManager implements VpnServerSelectionState). */
+    @Provides
+    public com.dranenor.speedtest.vpn.VpnServerSelectionState providesVpnServerSelectionState(VpnServerManager vpnServerManager) {
+        return vpnServerManager;
+    }
 }
