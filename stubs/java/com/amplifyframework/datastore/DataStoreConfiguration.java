@@ -57,6 +57,11 @@ public final class DataStoreConfiguration {
             return this;
         }
 
+        /** How many models sync at once; the local store syncs one at a time whatever is set. */
+        public Builder syncMaxConcurrentModels(Integer syncMaxConcurrentModels) {
+            return this;
+        }
+
         public DataStoreConfiguration build() {
             return new DataStoreConfiguration(this);
         }

@@ -43,6 +43,6 @@ public final class AccountResultsFactory implements Factory<AmplifyInitializer> 
    */
   public static AmplifyInitializer provideAccountResults(AppModule instance,
       Context context, OidcAuthProvider authProvider) {
-    return Preconditions.checkNotNullFromProvides(instance.provideAccountResults(context, authProvider));
+    return Preconditions.checkNotNullFromProvides(instance.providesAmplifyInitializer(context, authProvider));
   }
 }

@@ -3,7 +3,7 @@ package com.dranenor.mobile4.app;
 import com.dranenor.mobile4.app.data.accounts.amplify.AmplifyHubPublisher;
 import com.dranenor.mobile4.app.data.accounts.results.AccountResultsDataSource;
 import com.dranenor.mobile4.app.data.accounts.results.DataStoreDisposer;
-import com.dranenor.mobile4.screens.main.downdetector.favorites.FavoritesDataSource;
+import com.dranenor.mobile4.screens.main.downdetector.favorites.DowndetectorFavoritesDataSource;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -15,12 +15,12 @@ import dagger.internal.Provider;
  */
 public final class AccountResultsFactory3 implements Factory<DataStoreDisposer> {
     private final AppModule module;
-    private final Provider<FavoritesDataSource> favoritesProvider;
+    private final Provider<DowndetectorFavoritesDataSource> favoritesProvider;
     private final Provider<AccountResultsDataSource> accountResultsProvider;
     private final Provider<AmplifyHubPublisher> amplifyProvider;
 
     private AccountResultsFactory3(AppModule module,
-                                   Provider<FavoritesDataSource> favoritesProvider,
+                                   Provider<DowndetectorFavoritesDataSource> favoritesProvider,
                                    Provider<AccountResultsDataSource> accountResultsProvider,
                                    Provider<AmplifyHubPublisher> amplifyProvider) {
         this.module = module;
@@ -43,7 +43,7 @@ public final class AccountResultsFactory3 implements Factory<DataStoreDisposer> 
      * wiring the wrong source.
      */
     public static AccountResultsFactory3 create(AppModule module,
-                                                Provider<FavoritesDataSource> favoritesProvider,
+                                                Provider<DowndetectorFavoritesDataSource> favoritesProvider,
                                                 Provider<AccountResultsDataSource> accountResultsProvider,
                                                 Provider<AmplifyHubPublisher> amplifyProvider) {
         return new AccountResultsFactory3(module, favoritesProvider, accountResultsProvider,
@@ -54,10 +54,10 @@ public final class AccountResultsFactory3 implements Factory<DataStoreDisposer> 
      * A null module result throws NullPointerException instead of reaching the injection site.
      */
     public static DataStoreDisposer provideAccountResults(AppModule instance,
-                                                          FavoritesDataSource favorites,
+                                                          DowndetectorFavoritesDataSource favorites,
                                                           AccountResultsDataSource accountResults,
                                                           AmplifyHubPublisher amplify) {
-        return Preconditions.checkNotNullFromProvides(instance.provideAccountResults(favorites,
+        return Preconditions.checkNotNullFromProvides(instance.providesDataSourceDisposer(favorites,
                 accountResults, amplify));
     }
 }

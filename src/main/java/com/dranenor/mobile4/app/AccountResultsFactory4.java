@@ -1,34 +1,34 @@
 package com.dranenor.mobile4.app;
 
-import com.dranenor.mobile4.app.data.accounts.results.SpeedTestResultsRepository;
-import com.dranenor.mobile4.screens.main.sidemenu.results.ResultsDbShim;
+import com.dranenor.mobile4.app.data.accounts.results.ResultsDataSource;
+import com.dranenor.mobile4.screens.main.sidemenu.results.ResultsRxDbShim;
 import com.dranenor.speedtestengine.SettingsDb;
-import com.dranenor.speedtestengine.videostore.VideoResultDao;
+import com.dranenor.speedtestengine.videostore.ResultDao;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import com.dranenor.framework.Provider;
 
 /**
- * Supplies a SpeedTestResultsRepository from AppModule.provideResultsRepository, using
- * ResultsDbShim, VideoResultDao, SettingsDb and DeviceType2. The field resultsSettings holds the
- * DeviceType2; the SettingsDb is engineSettings.
+ * Supplies a ResultsDataSource from AppModule.provideResultsRepository, using
+ * ResultsRxDbShim, ResultDao, SettingsDb and DeviceType. The field resultsSettings holds the
+ * DeviceType; the SettingsDb is engineSettings.
  */
-public final class AccountResultsFactory4 implements Factory<SpeedTestResultsRepository>
+public final class AccountResultsFactory4 implements Factory<ResultsDataSource>
 {
 	private final AppModule appComponent;
 
-	private final Provider<ResultsDbShim> resultsSource;
+	private final Provider<ResultsRxDbShim> resultsSource;
 
-	private final Provider<VideoResultDao> videoResultDao;
+	private final Provider<ResultDao> videoResultDao;
 
 	private final Provider<SettingsDb> engineSettings;
 
-	private final Provider<DeviceType2> resultsSettings;
+	private final Provider<DeviceType> resultsSettings;
 
-	private AccountResultsFactory4(AppModule appComponent, Provider<ResultsDbShim> resultsSource,
-			Provider<VideoResultDao> videoResultDao, Provider<SettingsDb> engineSettings,
-			Provider<DeviceType2> resultsSettings)
+	private AccountResultsFactory4(AppModule appComponent, Provider<ResultsRxDbShim> resultsSource,
+			Provider<ResultDao> videoResultDao, Provider<SettingsDb> engineSettings,
+			Provider<DeviceType> resultsSettings)
 	{
 		this.appComponent = appComponent;
 		this.resultsSource = resultsSource;
@@ -38,30 +38,30 @@ public final class AccountResultsFactory4 implements Factory<SpeedTestResultsRep
 	}
 
 	public static AccountResultsFactory4 create(AppModule appComponent,
-			Provider<ResultsDbShim> resultsSource, Provider<VideoResultDao> videoResultDao,
-			Provider<SettingsDb> engineSettings, Provider<DeviceType2> resultsSettings)
+			Provider<ResultsRxDbShim> resultsSource, Provider<ResultDao> videoResultDao,
+			Provider<SettingsDb> engineSettings, Provider<DeviceType> resultsSettings)
 	{
 		return new AccountResultsFactory4(appComponent, resultsSource, videoResultDao,
 				engineSettings, resultsSettings);
 	}
 
-	public static SpeedTestResultsRepository provideAccountResults(AppModule appComponent,
-			ResultsDbShim resultsSource, VideoResultDao videoResultDao, SettingsDb engineSettings,
-			DeviceType2 resultsSettings)
+	public static ResultsDataSource provideAccountResults(AppModule appComponent,
+			ResultsRxDbShim resultsSource, ResultDao videoResultDao, SettingsDb engineSettings,
+			DeviceType resultsSettings)
 	{
 		// Throws NullPointerException if provideResultsRepository returns null.
-		return (SpeedTestResultsRepository)Preconditions.checkNotNullFromProvides(
-				appComponent.provideResultsRepository(resultsSource, videoResultDao,
+		return (ResultsDataSource)Preconditions.checkNotNullFromProvides(
+				appComponent.providesResultsDataSource(resultsSource, videoResultDao,
 						engineSettings, resultsSettings));
 	}
 
 	@Override
-	public SpeedTestResultsRepository get()
+	public ResultsDataSource get()
 	{
 		// Resolves all four providers in argument order on every call, then calls the module
 		// again. No repository is held here.
-		return provideAccountResults(appComponent, (ResultsDbShim)resultsSource.get(),
-				(VideoResultDao)videoResultDao.get(), (SettingsDb)engineSettings.get(),
-				(DeviceType2)resultsSettings.get());
+		return provideAccountResults(appComponent, (ResultsRxDbShim)resultsSource.get(),
+				(ResultDao)videoResultDao.get(), (SettingsDb)engineSettings.get(),
+				(DeviceType)resultsSettings.get());
 	}
 }

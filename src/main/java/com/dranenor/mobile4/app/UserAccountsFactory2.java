@@ -1,6 +1,6 @@
 package com.dranenor.mobile4.app;
 
-import com.dranenor.speedtest.useraccounts.UserAccountApiFactory;
+import com.dranenor.speedtest.vpn.VpnApiProvider;
 import com.dranenor.speedtestapi.invoker.ApiClient;
 
 import dagger.internal.Factory;
@@ -8,35 +8,35 @@ import dagger.internal.Preconditions;
 import com.dranenor.framework.Provider;
 
 /**
- * Supplies a UserAccountApiFactory from ServicesModule.provideUsersApiClient, given an ApiClient.
+ * Supplies a VpnApiProvider from VpnModule.provideUsersApiClient, given an ApiClient.
  */
-public final class UserAccountsFactory2 implements Factory<UserAccountApiFactory>
+public final class UserAccountsFactory2 implements Factory<VpnApiProvider>
 {
-	private final ServicesModule accountComponent;
+	private final VpnModule accountComponent;
 
 	private final Provider<ApiClient> apiClient;
 
-	private UserAccountsFactory2(ServicesModule accountComponent, Provider<ApiClient> apiClient)
+	private UserAccountsFactory2(VpnModule accountComponent, Provider<ApiClient> apiClient)
 	{
 		this.accountComponent = accountComponent;
 		this.apiClient = apiClient;
 	}
 
-	public static UserAccountsFactory2 create(ServicesModule accountComponent, Provider<ApiClient> apiClient)
+	public static UserAccountsFactory2 create(VpnModule accountComponent, Provider<ApiClient> apiClient)
 	{
 		return new UserAccountsFactory2(accountComponent, apiClient);
 	}
 
-	public static UserAccountApiFactory provideUserAccounts(ServicesModule accountComponent,
+	public static VpnApiProvider provideUserAccounts(VpnModule accountComponent,
 			ApiClient apiClient)
 	{
 		// A null from provideUsersApiClient throws NullPointerException here.
-		return (UserAccountApiFactory)Preconditions.checkNotNullFromProvides(
-				accountComponent.provideUsersApiClient(apiClient));
+		return (VpnApiProvider)Preconditions.checkNotNullFromProvides(
+				accountComponent.providesVpnApiProvider(apiClient));
 	}
 
 	@Override
-	public UserAccountApiFactory get()
+	public VpnApiProvider get()
 	{
 		// Each call resolves the ApiClient provider afresh and calls the module again. This class
 		// holds no instance.

@@ -3,10 +3,12 @@ package com.dranenor.speedtest.useraccounts
 import com.dranenor.extensions.retainDisposable
 import com.dranenor.framework.rx.LoggingMaybeObserver
 import com.dranenor.speedtestapi.model.UserSummary
+import com.dranenor.speedtest.vpn.AccountManager
+import com.dranenor.speedtest.vpn.StAccountUserIdPublisher
 import io.reactivex.Observable
 import java.util.concurrent.atomic.AtomicReference
 
-class UserIdHolder : UserIdSource {
+class UserIdHolder : StAccountUserIdPublisher {
     /**
      * Empty until a summary supplies a user; clearing returns it to empty.
      */
@@ -33,14 +35,14 @@ class UserIdHolder : UserIdSource {
     /**
      * The subscription is kept for the app's lifetime.
      */
-    override fun observeAccount(accountManager: AccountManager) {
+    override fun initialize(accountManager: AccountManager) {
         accountManager
-            .observeUserSummary()
+            .observeApiAccount()
             .subscribeWith(object : LoggingMaybeObserver<UserSummary>() {
                 override fun onNext(stAccount: UserSummary) {
                     when {
                         // An incomplete summary clears the id without looking at its user.
-                        UserSummaryChecker.isIncomplete(stAccount) -> clearUserId()
+                        stAccount.isEmpty() -> clearUserId()
                         // A summary without a user leaves the current id unchanged
                         else -> stAccount.user?.let { user ->
                             if (user.identity != null) storeIdentityUserId(user.userId) else storeUserId(user.userId)
@@ -51,7 +53,7 @@ class UserIdHolder : UserIdSource {
             .retainDisposable("app scoped")
     }
 
-    override fun getUserIdChanges(): Observable<String> {
+    override fun observeUserId(): Observable<String> {
         // Repeated ids are dropped, so clearing twice emits only once.
         return userIdSubject.distinctUntilChanged()
     }

@@ -19,12 +19,12 @@ fun StUserAccess.toUserSummary(): UserSummary {
 
     val subscriptions = if (userSubscriptions.isNotEmpty()) {
         userSubscriptions.map { stub ->
-            val subObj = UserSubscription().subscriptionTypeName(stub.subscriptionTypeName)
+            val subObj = UserSubscription().subscriptionTypeName(stub.subscriptionTypeName.value)
             // Details are set only when present.
             stub.details?.let { details ->
                 subObj.details(
                     UserSubscriptionDetails()
-                        .favouritesLimit(details.favouritesLimit)
+                        .favouritesLimit(details.favoritesLimit)
                         .isLegacy(details.isLegacy)
                 )
             }
@@ -57,10 +57,10 @@ fun StUserAccess.toUserSummary(): UserSummary {
 fun UserSummary.fromUserSummary(): StUserAccess? {
     val subscriptions = this.subscriptions.map {
         StUserSubscription(
-            subscriptionTypeName = it.subscriptionTypeName,
-            creationDate = it.creationDate?.toString() ?: "",
-            lastUpdatedDate = it.lastUpdatedDate?.toString() ?: "",
-            expirationDate = it.expirationDate?.toString(),
+            subscriptionTypeName = UserSubscription.SubscriptionTypeNameEnum.fromValue(it.subscriptionTypeName),
+            createDate = it.creationDate?.toString() ?: "",
+            updateDate = it.lastUpdatedDate?.toString() ?: "",
+            expiredDate = it.expirationDate?.toString(),
             billingSource = it.billingSource,
             details = it.details?.let { details ->
                 StSubscriptionDetails(details.favouritesLimit, details.isLegacy)

@@ -1,13 +1,13 @@
 package com.dranenor.mobile4.screens.main.downdetector
 
-import com.dranenor.downdetectorcore.extras.AppFlags
+import com.dranenor.downdetectorcore.extras.DowndetectorFlags
 import com.dranenor.extensions.addToScope
 import com.dranenor.framework.rx.ObserverFactories
 import com.dranenor.mobile4.app.data.accounts.signin.AccountSignInManager
 import com.dranenor.mobile4.app.data.accounts.signin.SignInState
 import com.dranenor.mobile4.app.data.fcm.FcmTokenManager
 import com.dranenor.mobile4.app.data.notifications.NotificationPermissionManager
-import com.dranenor.speedtest.useraccounts.AccountManager
+import com.dranenor.speedtest.vpn.AccountManager
 import io.reactivex.Observable
 
 class DowndetectorSignInObserver(
@@ -15,8 +15,8 @@ class DowndetectorSignInObserver(
     private val accountManager: AccountManager,
     private val notificationPermissionManager: NotificationPermissionManager,
     private val fcmTokenManager: FcmTokenManager,
-    private val downdetectorFlags: AppFlags
-) : DowndetectorSyncInitializable {
+    private val downdetectorFlags: DowndetectorFlags
+) : DowndetectorPushFcmTokenSynchronizer {
     private fun combineSignInState(
         signInState: SignInState,
         isNotificationPermissionGranted: Boolean,
@@ -47,17 +47,17 @@ class DowndetectorSignInObserver(
      */
     private fun syncAccountOnSignIn(triple: Triple<SignInState, Boolean, String>) {
         if (triple.first is SignInState.SignInSuccess) {
-            accountManager.accountSync.startSync()
+            accountManager.syncStAccountState().subscribe()
         }
     }
 
     override fun initialize() {
         // With Downdetector disabled nothing is subscribed, so sign-ins never start a sync from
         // this class.
-        if (!downdetectorFlags.isDowndetectorEnabled) return
-        val signInStates = accountSignInManager.signInState()
-        val permissionGranted = notificationPermissionManager.permissionGranted()
-        val tokens = fcmTokenManager.tokenStream()
+        if (!downdetectorFlags.ddPushEnabled) return
+        val signInStates = accountSignInManager.observeSignInState()
+        val permissionGranted = notificationPermissionManager.observeNotifcationPermission()
+        val tokens = fcmTokenManager.observeToken()
         // combineLatest emits only after all three streams have emitted at least once, so no sync
         // happens before a token arrives.
         Observable.combineLatest(signInStates, permissionGranted, tokens, ::combineSignInState)

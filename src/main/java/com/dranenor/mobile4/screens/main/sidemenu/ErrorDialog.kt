@@ -13,9 +13,9 @@ import org.syrario.android.speedtest.china.R
  * Taps are only reported to the listener. The dialog never dismisses itself on a tap, so the
  * listener has to dismiss it.
  */
-class ErrorDialog : androidx.fragment.app.l() {
+class ErrorDialog : androidx.fragment.app.DialogFragment() {
 
-    private var binding: org.syrario.android.speedtest.databinding.l? = null
+    private var binding: org.syrario.android.speedtest.databinding.DialogErrorBinding? = null
     private var listener: ErrorDialogListener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -28,7 +28,7 @@ class ErrorDialog : androidx.fragment.app.l() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = org.syrario.android.speedtest.databinding.l.c(inflater, container, false)
+        binding = org.syrario.android.speedtest.databinding.DialogErrorBinding.inflate(inflater, container, false)
 
         dialog?.window?.let { window ->
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
@@ -37,16 +37,16 @@ class ErrorDialog : androidx.fragment.app.l() {
         }
 
         // Both views report the same event. If no listener is set, taps do nothing.
-        binding?.b_4?.setOnClickListener {
+        binding?.dialogBackground?.setOnClickListener {
             listener?.onErrorDismissed()
         }
 
-        binding?.f?.setOnClickListener {
+        binding?.primaryCta?.setOnClickListener {
             listener?.onErrorDismissed()
         }
         isCancelable = true
 
-        return binding?.b()
+        return binding?.root
     }
 
     fun setListener(listener: ErrorDialogListener) {

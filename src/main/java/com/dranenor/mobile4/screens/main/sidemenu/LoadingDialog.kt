@@ -13,7 +13,7 @@ import org.syrario.android.speedtest.china.R
  * Uses the same window setup as ErrorDialog but has no binding or listener, so whoever shows it
  * must dismiss it.
  */
-class LoadingDialog : androidx.fragment.app.l() {
+class LoadingDialog : androidx.fragment.app.DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,7 +1,7 @@
 package com.dranenor.mobile4.screens.main.sidemenu;
 
-import com.dranenor.speedtest.app.userprompt.RemovableUserPromptFeed;
-import com.dranenor.speedtest.app.userprompt.UserConfirmationPromptManager;
+import com.dranenor.speedtest.app.userprompt.ReplaceablePromptFeed;
+import com.dranenor.speedtest.app.userprompt.UserPromptRouter;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -40,15 +40,15 @@ public final class SideMenuHomeModule_ProvidesLifeCycleSideMenuHomePromptFeedHan
      * order.
      */
     public static SideMenuHomePromptFeedHandler providesLifeCycleSideMenuHomePromptFeedHandler(SideMenuHomeModule instance,
-                                                                                               UserConfirmationPromptManager userConfirmationPromptManager,
-                                                                                               RemovableUserPromptFeed removableUserPromptFeed) {
-        return Preconditions.checkNotNullFromProvides(instance.providesLifeCycleSideMenuHomePromptFeedHandler(userConfirmationPromptManager, removableUserPromptFeed));
+                                                                                               UserPromptRouter userConfirmationPromptManager,
+                                                                                               ReplaceablePromptFeed removableUserPromptFeed) {
+        return Preconditions.checkNotNullFromProvides(instance.provideSideMenuHomePromptFeed(userConfirmationPromptManager, removableUserPromptFeed));
     }
 
     @Override
     public SideMenuHomePromptFeedHandler get() {
         // The prompt manager is resolved before the feed. A binding of the wrong type throws
         // ClassCastException at its cast.
-        return providesLifeCycleSideMenuHomePromptFeedHandler(module, (UserConfirmationPromptManager) userConfirmationPromptManagerProvider.get(), (RemovableUserPromptFeed) removableUserPromptFeedProvider.get());
+        return providesLifeCycleSideMenuHomePromptFeedHandler(module, (UserPromptRouter) userConfirmationPromptManagerProvider.get(), (ReplaceablePromptFeed) removableUserPromptFeedProvider.get());
     }
 }

@@ -24,15 +24,15 @@ public final class SideMenuHomeModule_ProvidesSideMenuHomePresenterFactory imple
         return new SideMenuHomeModule_ProvidesSideMenuHomePresenterFactory(module, interactorProvider);
     }
 
-    public static SideMenuHomePresenter providesSideMenuHomePresenter(SideMenuHomeModule instance,
-                                                                      SideMenuHomeInteractor interactor) {
-        return Preconditions.checkNotNullFromProvides(instance.providesSideMenuHomePresenter(interactor));
+    public static VideoStageEventSource providesSideMenuHomePresenter(SideMenuHomeModule instance,
+                                                                      SideMenuDataSource interactor) {
+        return Preconditions.checkNotNullFromProvides(instance.provideSideMenuHomePresenter(interactor));
     }
 
     @Override
-    public SideMenuHomePresenter get() {
+    public VideoStageEventSource get() {
         // The interactor provider is queried on every call; a binding of another type throws
         // ClassCastException at the cast.
-        return providesSideMenuHomePresenter(module, (SideMenuHomeInteractor) interactorProvider.get());
+        return providesSideMenuHomePresenter(module, (SideMenuDataSource) interactorProvider.get());
     }
 }

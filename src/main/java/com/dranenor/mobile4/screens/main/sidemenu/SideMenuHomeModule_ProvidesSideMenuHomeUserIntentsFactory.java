@@ -4,7 +4,7 @@ import com.dranenor.mobile4.app.SideMenuWebViewNavigationManager;
 import com.dranenor.mobile4.app.data.accounts.analytics.AccountAnalytics;
 import com.dranenor.mobile4.app.data.accounts.signin.AccountSignInManager;
 import com.dranenor.mobile4.screens.main.sidemenu.signin.SignInSuccessActionRepository;
-import com.dranenor.speedtest.app.userprompt.UserConfirmationPromptManager;
+import com.dranenor.speedtest.app.userprompt.UserPromptRouter;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -59,20 +59,20 @@ public final class SideMenuHomeModule_ProvidesSideMenuHomeUserIntentsFactory imp
      * Static form for callers holding all five dependencies; arguments pass straight through to
      * the module method in the same order.
      */
-    public static SideMenuHomeUserIntents providesSideMenuHomeUserIntents(SideMenuHomeModule instance,
+    public static AccountPresenter providesSideMenuHomeUserIntents(SideMenuHomeModule instance,
                                                                            AccountSignInManager accountSignInManager,
-                                                                           UserConfirmationPromptManager userConfirmationPromptManager,
+                                                                           UserPromptRouter userConfirmationPromptManager,
                                                                            SideMenuWebViewNavigationManager sideMenuWebViewNavigationManager,
                                                                            AccountAnalytics accountAnalytics,
                                                                            SignInSuccessActionRepository signInSuccessActionRepository) {
-        return Preconditions.checkNotNullFromProvides(instance.providesSideMenuHomeUserIntents(accountSignInManager, userConfirmationPromptManager, sideMenuWebViewNavigationManager, accountAnalytics, signInSuccessActionRepository));
+        return Preconditions.checkNotNullFromProvides(instance.provideSideMenuSignInInteractor(accountSignInManager, userConfirmationPromptManager, sideMenuWebViewNavigationManager, accountAnalytics, signInSuccessActionRepository));
     }
 
     @Override
-    public SideMenuHomeUserIntents get() {
+    public AccountPresenter get() {
         // All five providers are queried on every call, left to right, so their side effects
         // happen in argument order. Each result is cast from a raw provider, so a wrongly typed
         // binding throws ClassCastException at that cast rather than when the factory is created.
-        return providesSideMenuHomeUserIntents(module, (AccountSignInManager) accountSignInManagerProvider.get(), (UserConfirmationPromptManager) userConfirmationPromptManagerProvider.get(), (SideMenuWebViewNavigationManager) sideMenuWebViewNavigationManagerProvider.get(), (AccountAnalytics) accountAnalyticsProvider.get(), (SignInSuccessActionRepository) signInSuccessActionRepositoryProvider.get());
+        return providesSideMenuHomeUserIntents(module, (AccountSignInManager) accountSignInManagerProvider.get(), (UserPromptRouter) userConfirmationPromptManagerProvider.get(), (SideMenuWebViewNavigationManager) sideMenuWebViewNavigationManagerProvider.get(), (AccountAnalytics) accountAnalyticsProvider.get(), (SignInSuccessActionRepository) signInSuccessActionRepositoryProvider.get());
     }
 }

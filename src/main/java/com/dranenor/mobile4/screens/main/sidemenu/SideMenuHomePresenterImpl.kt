@@ -19,7 +19,7 @@ import io.reactivex.subjects.BehaviorSubject
  */
 class SideMenuHomePresenterImpl(
         private val sideMenuHomeInteractor: SideMenuHomeInteractor
-) : SideMenuHomePresenter {
+) {
 
     /**
      * A disposed CompositeDisposable cannot be reused, so onReady creates a new one each time.
@@ -33,7 +33,7 @@ class SideMenuHomePresenterImpl(
      */
     private val sideMenuHomeAccountViewState =
             BehaviorSubject.createDefault<SideMenuHomeAccountViewState>(
-                    SideMenuHomeAccountViewState.Unidentified(showSignInProgress = false, showGoogleError = false)
+                    SideMenuHomeAccountViewState.Unidentified(showLoading = false, showError = false)
             )
 
     private fun observeSignInStateChanges() {
@@ -53,10 +53,13 @@ class SideMenuHomePresenterImpl(
                             is SignInState.None,
                             is SignInState.SignOut,
                             is SignInState.Anonymous,
-                            is SignInState.SignInUnverified -> {
+                            is SignInState.SignInUnverified,
+                            is SignInState.Idle,
+                            is SignInState.Cancelled,
+                            is SignInState.Reset -> {
                                 SideMenuHomeAccountViewState.Unidentified(
-                                        showSignInProgress = false,
-                                        showGoogleError = false)
+                                        showLoading = false,
+                                        showError = false)
                             }
                             is SignInState.SignInProcessing -> {
                                 // Only FETCHING_NONCE and SIGNING_IN show progress.
@@ -65,12 +68,12 @@ class SideMenuHomePresenterImpl(
                                     SignInProcessingState.FETCHING_NONCE,
                                     SignInProcessingState.SIGNING_IN ->
                                         SideMenuHomeAccountViewState.Unidentified(
-                                                showSignInProgress = true,
-                                                showGoogleError = false)
+                                                showLoading = true,
+                                                showError = false)
                                     SignInProcessingState.FETCHING_ID_TOKEN ->
                                         SideMenuHomeAccountViewState.Unidentified(
-                                                showSignInProgress = false,
-                                                showGoogleError = false)
+                                                showLoading = false,
+                                                showError = false)
                                 }
                             }
                             is SignInState.SignInSuccess -> SideMenuHomeAccountViewState.Identified(
@@ -82,8 +85,8 @@ class SideMenuHomePresenterImpl(
                                 // types give the plain Unidentified state.
                                 val googleAuthFailed = signInState.type == IdentityType.GOOGLE
                                 SideMenuHomeAccountViewState.Unidentified(
-                                        showSignInProgress = false,
-                                        showGoogleError = googleAuthFailed
+                                        showLoading = false,
+                                        showError = googleAuthFailed
                                 )
                             }
                         }
@@ -96,15 +99,15 @@ class SideMenuHomePresenterImpl(
     /**
      * New subscribers receive the latest account state right away.
      */
-    override fun observeSideMenuHomeAccountViewState(): Observable<SideMenuHomeAccountViewState> =
+    fun observeSideMenuHomeAccountViewState(): Observable<SideMenuHomeAccountViewState> =
             sideMenuHomeAccountViewState.observeOn(AndroidSchedulers.mainThread())
 
-    override fun onReady() {
+    fun onReady() {
         lifecycleDisposables = CompositeDisposable()
         observeSignInStateChanges()
     }
 
-    override fun onUnready() {
+    fun onUnready() {
         lifecycleDisposables.dispose()
     }
 }

@@ -1,10 +1,10 @@
 package com.dranenor.mobile4.screens.main.sidemenu
 
 import com.dranenor.framework.di.Scoped
-import com.dranenor.mobile4.app.NavigationManager
-import com.dranenor.mobile4.app.SideMenuNavigationManager
+import com.dranenor.mobile4.app.SideMenuWebViewNavigationManager
+import com.dranenor.mobile4.app.SideMenuWebViewNavigationManagerImpl
 import com.dranenor.mobile4.app.data.accounts.analytics.AccountAnalytics
-import com.dranenor.speedtest.sidemenu.SideMenuActions
+import com.dranenor.speedtest.sidemenu.SideMenuAnalyticsManager
 import dagger.Module
 
 /**
@@ -23,8 +23,8 @@ class SideMenuModule (
      * Creates a new SideMenuNavigationManager on every call.
      */
     fun provideNavigationManager(sideMenu: SideMenuView,
-                                 sideMenuAnalyticsManager: SideMenuActions,
-                                 accountAnalytics: AccountAnalytics): NavigationManager {
-        return SideMenuNavigationManager(sideMenu, sideMenuAnalyticsManager, accountAnalytics)
+                                 sideMenuAnalyticsManager: SideMenuAnalyticsManager,
+                                 accountAnalytics: AccountAnalytics): SideMenuWebViewNavigationManager {
+        return SideMenuWebViewNavigationManagerImpl(sideMenu, sideMenuAnalyticsManager, accountAnalytics)
     }
 }

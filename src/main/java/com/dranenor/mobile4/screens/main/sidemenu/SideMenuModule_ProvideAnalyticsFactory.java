@@ -1,8 +1,8 @@
 package com.dranenor.mobile4.screens.main.sidemenu;
 
-import com.dranenor.mobile4.app.NavigationManager;
+import com.dranenor.mobile4.app.SideMenuWebViewNavigationManager;
 import com.dranenor.mobile4.app.data.accounts.analytics.AccountAnalytics;
-import com.dranenor.speedtest.sidemenu.SideMenuActions;
+import com.dranenor.speedtest.sidemenu.SideMenuAnalyticsManager;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -42,19 +42,19 @@ public final class SideMenuModule_ProvideAnalyticsFactory implements Factory {
     /**
      * SideMenuActions is passed as the second module argument and AccountAnalytics as the third.
      */
-    public static NavigationManager provideInstance(SideMenuModule module, SideMenuView presenter,
-            SideMenuActions sideMenuAnalytics, AccountAnalytics analyticsSettings) {
-        return (NavigationManager) Preconditions.checkNotNullFromProvides(
+    public static SideMenuWebViewNavigationManager provideInstance(SideMenuModule module, SideMenuView presenter,
+            SideMenuAnalyticsManager sideMenuAnalytics, AccountAnalytics analyticsSettings) {
+        return (SideMenuWebViewNavigationManager) Preconditions.checkNotNullFromProvides(
                 module.provideNavigationManager(presenter, sideMenuAnalytics, analyticsSettings));
     }
 
     @Override
-    public NavigationManager get() {
+    public SideMenuWebViewNavigationManager get() {
         // sideMenuAnalytics yields the SideMenuView, accountAnalytics the SideMenuActions, and
         // analyticsSettings the AccountAnalytics. Swapping providers in create() breaks these
         // casts.
         return provideInstance(module, (SideMenuView) sideMenuAnalytics.get(),
-                (SideMenuActions) accountAnalytics.get(),
+                (SideMenuAnalyticsManager) accountAnalytics.get(),
                 (AccountAnalytics) analyticsSettings.get());
     }
 }

@@ -37,7 +37,7 @@ class AmplifyDataStoreStatus(
         try {
             eventSubject.onNext(DataStoreChannelEventName.fromString(hubEvent.name))
         } catch (e: IllegalArgumentException) {
-            Timber.Forest.a("Unknown DataStore event: ${hubEvent.name} error: $e")
+            Timber.d("Unknown DataStore event: ${hubEvent.name} error: $e")
         }
         if (DataStoreChannelEventName.READY.toString() == hubEvent.name) {
             readySubject.onNext(true)
@@ -56,18 +56,18 @@ class AmplifyDataStoreStatus(
     /**
      * Repeated READY events emit true only once.
      */
-    override fun observeReady(): Observable<Boolean> = readySubject.distinctUntilChanged()
+    override fun observeIsInitialSynced(): Observable<Boolean> = readySubject.distinctUntilChanged()
 
-    override fun start() {
+    override fun startObservingDataStoreHub() {
         // A token already held is kept until setActive clears it.
         subscriptionToken.compareAndSet(null, hub.subscribe(HubChannel.DATASTORE) { handleHubEvent(it) })
     }
 
-    override fun observeEvents(): Observable<DataStoreChannelEventName> {
+    override fun observeDataStoreEvents(): Observable<DataStoreChannelEventName> {
         return eventSubject
     }
 
-    override fun observeModelSynced(): Observable<Boolean> {
+    fun observeModelSynced(): Observable<Boolean> {
         return modelSyncedSubject.distinctUntilChanged()
     }
 
@@ -75,7 +75,7 @@ class AmplifyDataStoreStatus(
      * Always unsubscribes, so start must be called again to receive events. With isActive true,
      * both flags keep their last value.
      */
-    override fun setActive(isActive: Boolean) {
+    override fun stopObservingDataStoreHub(isActive: Boolean) {
         val token = subscriptionToken.get()
         if (token != null) {
             hub.unsubscribe(token)

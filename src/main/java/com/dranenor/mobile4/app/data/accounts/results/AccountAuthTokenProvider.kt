@@ -19,7 +19,7 @@ internal class AccountAuthTokenProvider(
     private var latestToken = AtomicReference("")
 
     init {
-        dataStoreManager.observeGuid()
+        dataStoreManager.observeAccountKey()
             .distinctUntilChanged()
             .subscribeWith(ObserverFactories.nextOf { token -> storeToken(token) })
             .addToAppScope("app scoped")

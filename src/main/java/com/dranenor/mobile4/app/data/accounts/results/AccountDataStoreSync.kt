@@ -28,18 +28,18 @@ internal class AccountDataStoreSync(
      * Starts as Idle, and the latest state is replayed to each new subscriber.
      */
     private val stateSubject =
-        BehaviorSubject.createDefault<DataStoreState>(DataStoreState.Idle)
+        BehaviorSubject.createDefault<DataStoreState>(DataStoreState.UnAvailable)
 
     /**
      * Empty whenever no one is signed in. New subscribers get the current value immediately.
      */
     private val guidSubject = BehaviorSubject.createDefault("")
 
-    override fun observeGuid(): Observable<String> = guidSubject
+    override fun observeAccountKey(): Observable<String> = guidSubject
 
-    override fun observeState(): Observable<DataStoreState> = stateSubject
+    override fun observeDataStoreState(): Observable<DataStoreState> = stateSubject
 
-    override fun start(amplifyInitializer: AmplifyInitializer) {
+    override fun initialize(amplifyInitializer: AmplifyInitializer) {
         appVisibilityDetector.observeVisibility()
             .subscribeWith(ObserverFactories.completableOf { subscribeToSignIn(amplifyInitializer) })
             .addToAppScope("app scoped")
@@ -83,12 +83,12 @@ internal class AccountDataStoreSync(
             is SignInState.SignInSuccess -> {
                 // observeGuid carries the token value, not the user id. It is published even if
                 // initialize() then fails.
-                guidSubject.onNext(state.tokenValue)
-                amplifyInitializer.setUserId(state.userIdValue)
+                guidSubject.onNext(state.token)
+                amplifyInitializer.setUserId(state.userId)
                 if (amplifyInitializer.initialize()) {
                     // Ready is emitted later from the start callback, with the user id as its
                     // guid.
-                    startDataStore(state.userIdValue)
+                    startDataStore(state.userId)
                 } else {
                     emitIdle()
                 }
@@ -101,7 +101,7 @@ internal class AccountDataStoreSync(
 
             else -> {
                 if (stateFromSwitch.second) {
-                    Timber.k("Signout detected, clearing DataStore")
+                    Timber.i("Signout detected, clearing DataStore")
                     signOutAndClear(amplifyInitializer)
                 } else {
                     emitIdle()
@@ -111,11 +111,11 @@ internal class AccountDataStoreSync(
     }
 
     private fun emitReady(guid: String) {
-        stateSubject.onNext(DataStoreState.Ready(guid))
+        stateSubject.onNext(DataStoreState.Available(guid))
     }
 
     private fun emitIdle() {
-        stateSubject.onNext(DataStoreState.Idle)
+        stateSubject.onNext(DataStoreState.UnAvailable)
     }
 
     /**
@@ -134,7 +134,7 @@ internal class AccountDataStoreSync(
      */
     private fun clearDataStore(amplifyInitializer: AmplifyInitializer) {
         if (amplifyInitializer.initialize()) {
-            dataStoreDisposer.dispose()
+            dataStoreDisposer.disposeDataStoreObservers()
             dataStore.clear(
                 { onClearSuccess() },
                 { exception -> onClearError(exception) }
@@ -150,7 +150,7 @@ internal class AccountDataStoreSync(
     }
 
     private fun onStartSuccess(userId: String) {
-        Timber.k("Data Store started")
+        Timber.i("Data Store started")
         emitReady(userId)
     }
 
@@ -164,7 +164,7 @@ internal class AccountDataStoreSync(
     }
 
     private fun onClearSuccess() {
-        Timber.k("Data Store cleared and stopped")
+        Timber.i("Data Store cleared and stopped")
         emitIdle()
     }
 

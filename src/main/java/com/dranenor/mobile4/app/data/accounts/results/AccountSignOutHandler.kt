@@ -13,9 +13,9 @@ class AccountSignOutHandler(
      * Clears the cached favorites and all account results, then disables the Amplify hub
      * publisher.
      */
-    override fun signOut() {
+    override fun disposeDataStoreObservers() {
         favoritesDataSource.clearCache()
-        accountResultsDataSource.clearAll()
-        amplifyHubPublisher.setEnabled(false)
+        accountResultsDataSource.stopDatastoreChangeObserve()
+        amplifyHubPublisher.stopObservingDataStoreHub(isSignedIn = false)
     }
 }

@@ -73,7 +73,7 @@ class AmplifyInitializer2(
                 AWSDataStorePlugin.builder().dataStoreConfiguration(dataStoreConfig).build()
             )
             Amplify.configure(context)
-            Timber.a("Initialized Amplify")
+            Timber.i("Initialized Amplify")
         } catch (error: Amplify.AlreadyConfiguredException) {
             // Amplify is already configured, exception is safe to ignore.
         } catch (error: AmplifyException) {

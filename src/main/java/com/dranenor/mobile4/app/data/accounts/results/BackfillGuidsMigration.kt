@@ -6,11 +6,11 @@ import com.dranenor.framework.rx.ObserverFactories
 import com.dranenor.speedtestengine.SettingsDb
 
 internal class BackfillGuidsMigration(
-    private val localResultsDataSource: SpeedTestResultsRepository,
+    private val localResultsDataSource: ResultsDataSource,
     private val settingsDb: SettingsDb
-) : AppVisibilityListener {
+) : ResultsBackfiller {
 
-    override fun onAppVisible(appVisibilityDetector: AppVisibilityDetector) {
+    override fun initialize(appVisibilityDetector: AppVisibilityDetector) {
         appVisibilityDetector.observeVisibility()
             .subscribeWith(ObserverFactories.completableOf { runIfNeeded() })
             .addToAppScope("app scoped")
@@ -18,10 +18,10 @@ internal class BackfillGuidsMigration(
 
     private fun runIfNeeded() {
         // Runs on each visibility completion until the flag is stored.
-        if (!settingsDb.getBoolean(BACKFILL_GUIDS_DONE)) {
+        if (!settingsDb.getBoolean(BACKFILL_GUIDS_DONE, false)) {
             // The flag is only stored once the local task has completed.
-            localResultsDataSource.clearSpeedTestResults()
-                .H { markBackfillDone() }
+            localResultsDataSource.backFillResultsWithGuids()
+                .doOnComplete { markBackfillDone() }
                 .subscribeWith(ObserverFactories.emptyCompletable())
                 .addToAppScope("app scoped")
         }

@@ -10,10 +10,10 @@ import com.dranenor.mobile4.app.data.accounts.signin.SignInState
 class SignInStateObserver(private val signInManager: AccountSignInManager) : SignInObserver {
     private var signInListener: SignInStateSource.SignInPublisher? = null
 
-    override fun observeSignInState() {
+    override fun initialize() {
         // App-scoped, so each call adds another subscription. Events are dropped while no listener
         // is set.
-        signInManager.signInStates()
+        signInManager.observeSignInState()
             .distinctUntilChanged { old, new ->
                 /**
                  * Two successful sign-ins count as the same state when their user ids match
@@ -21,7 +21,7 @@ class SignInStateObserver(private val signInManager: AccountSignInManager) : Sig
                 if (old is SignInState.SignInSuccess && new is SignInState.SignInSuccess) {
                     // Other fields of a success may differ. Only a changed user id publishes
                     // again.
-                    old.userIdValue == new.userIdValue
+                    old.userId == new.userId
                 } else {
                     old == new
                 }
@@ -29,7 +29,7 @@ class SignInStateObserver(private val signInManager: AccountSignInManager) : Sig
             .subscribeWith(
                 ObserverFactories.nextOf {
                     if (it is SignInState.SignInSuccess) {
-                        signInListener?.publishState(true, it.userIdValue)
+                        signInListener?.publishState(true, it.userId)
                     } else {
                         // Every non-success state publishes signed out, with no user id.
                         signInListener?.publishState(false)
@@ -38,7 +38,7 @@ class SignInStateObserver(private val signInManager: AccountSignInManager) : Sig
             ).ignoreDisposable("App Scoped")
     }
 
-    override fun setSignInListener(signInListener: SignInStateSource.SignInPublisher) {
+    override fun attach(signInListener: SignInStateSource.SignInPublisher) {
         this.signInListener = signInListener
     }
 }

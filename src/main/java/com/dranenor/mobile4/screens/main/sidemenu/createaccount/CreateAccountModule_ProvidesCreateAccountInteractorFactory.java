@@ -36,7 +36,7 @@ public final class CreateAccountModule_ProvidesCreateAccountInteractorFactory im
       SubscribeNewsletterRepository subscribeNewsletterRepository) {
     // If the module method returns null, a NullPointerException is thrown here, so a consumer
     // never receives a null interactor.
-    return Preconditions.checkNotNullFromProvides(instance.providesCreateAccountInteractor(accountSignInManager, subscribeNewsletterRepository));
+    return Preconditions.checkNotNullFromProvides(instance.provideInteractor(accountSignInManager, subscribeNewsletterRepository));
   }
 
   @Override

@@ -7,10 +7,10 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Supplies CreateAccountPresenter from the module, given an interactor and analytics. No instance
+ * Supplies CreateAccountAnalytics from the module, given an interactor and analytics. No instance
  * is kept, so each get() yields a new module call.
  */
-public final class CreateAccountModule_ProvidesCreateAccountPresenterFactory implements Factory<CreateAccountPresenter> {
+public final class CreateAccountModule_ProvidesCreateAccountPresenterFactory implements Factory<CreateAccountAnalytics> {
   private final CreateAccountModule module;
 
   private final Provider<CreateAccountInteractor> interactorProvider;
@@ -31,15 +31,15 @@ public final class CreateAccountModule_ProvidesCreateAccountPresenterFactory imp
     return new CreateAccountModule_ProvidesCreateAccountPresenterFactory(module, interactorProvider, accountAnalyticsProvider);
   }
 
-  public static CreateAccountPresenter providesCreateAccountPresenter(CreateAccountModule instance,
+  public static CreateAccountAnalytics providesCreateAccountPresenter(CreateAccountModule instance,
       CreateAccountInteractor interactor, AccountAnalytics accountAnalytics) {
     // A null return from the module fails here with a NullPointerException, not later inside the
     // fragment.
-    return Preconditions.checkNotNullFromProvides(instance.providesCreateAccountPresenter(interactor, accountAnalytics));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(interactor, accountAnalytics));
   }
 
   @Override
-  public CreateAccountPresenter get() {
+  public CreateAccountAnalytics get() {
     return providesCreateAccountPresenter(module, interactorProvider.get(), accountAnalyticsProvider.get());
   }
 }

@@ -9,11 +9,11 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Supplies CreateAccountUserIntents from four dependencies: sign-in manager, web-view navigation
+ * Supplies CreateAccountActions from four dependencies: sign-in manager, web-view navigation
  * manager, newsletter repository and analytics. Whether these are shared with other factories
  * depends only on the providers passed in.
  */
-public final class CreateAccountModule_ProvidesCreateAccountUserIntentsFactory implements Factory<CreateAccountUserIntents> {
+public final class CreateAccountModule_ProvidesCreateAccountUserIntentsFactory implements Factory<CreateAccountActions> {
   private final CreateAccountModule module;
 
   private final Provider<AccountSignInManager> accountSignInManagerProvider;
@@ -44,18 +44,18 @@ public final class CreateAccountModule_ProvidesCreateAccountUserIntentsFactory i
     return new CreateAccountModule_ProvidesCreateAccountUserIntentsFactory(module, accountSignInManagerProvider, navigationManagerProvider, subscribeNewsletterRepositoryProvider, accountAnalyticsProvider);
   }
 
-  public static CreateAccountUserIntents providesCreateAccountUserIntents(CreateAccountModule instance,
+  public static CreateAccountActions providesCreateAccountUserIntents(CreateAccountModule instance,
       AccountSignInManager accountSignInManager,
       SideMenuWebViewNavigationManager navigationManager,
       SubscribeNewsletterRepository subscribeNewsletterRepository,
       AccountAnalytics accountAnalytics) {
     // The module's result is checked for null before it is returned. A null fails immediately with
     // a NullPointerException.
-    return Preconditions.checkNotNullFromProvides(instance.providesCreateAccountUserIntents(accountSignInManager, navigationManager, subscribeNewsletterRepository, accountAnalytics));
+    return Preconditions.checkNotNullFromProvides(instance.provideIntents(accountSignInManager, navigationManager, subscribeNewsletterRepository, accountAnalytics));
   }
 
   @Override
-  public CreateAccountUserIntents get() {
+  public CreateAccountActions get() {
     // All four dependency types differ, so placing an argument in the wrong position is a compile
     // error, not a silent mix-up. Every provider is queried on each call.
     return providesCreateAccountUserIntents(module, accountSignInManagerProvider.get(), navigationManagerProvider.get(), subscribeNewsletterRepositoryProvider.get(), accountAnalyticsProvider.get());

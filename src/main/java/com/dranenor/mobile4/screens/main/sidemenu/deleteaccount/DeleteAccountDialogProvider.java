@@ -2,10 +2,10 @@ package com.dranenor.mobile4.screens.main.sidemenu.deleteaccount;
 
 import android.content.Context;
 
-import com.dranenor.mobile4.app.data.accounts.delete.AccountDeletion;
-import com.dranenor.mobile4.app.data.accounts.delete.CredentialsRepository;
+import com.dranenor.mobile4.app.data.accounts.delete.AccountDeletionManager;
+import com.dranenor.mobile4.app.data.accounts.delete.DeleteAccountCredentialsRepository;
 import com.dranenor.mobile4.screens.main.sidemenu.SideMenuView;
-import com.dranenor.speedtest.app.userprompt.UserPromptManager;
+import com.dranenor.speedtest.app.userprompt.FeedbackPromptManager;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -17,17 +17,17 @@ import dagger.internal.Provider;
  * provider calls and one module call.
  */
 public final class DeleteAccountDialogProvider implements Factory<DeleteAccountIntents> {
-    private final Provider<AccountDeletion> accountDeletionProvider;
+    private final Provider<AccountDeletionManager> accountDeletionProvider;
     private final Provider<Context> contextProvider;
-    private final Provider<CredentialsRepository> credentialsRepositoryProvider;
+    private final Provider<DeleteAccountCredentialsRepository> credentialsRepositoryProvider;
     private final DeleteAccountModule module;
     private final Provider<SideMenuView> sideMenuProvider;
-    private final Provider<UserPromptManager> userPromptManagerProvider;
+    private final Provider<FeedbackPromptManager> userPromptManagerProvider;
 
     /**
      * All parameter types are distinct, so misordered arguments here or in create fail to compile.
      */
-    private DeleteAccountDialogProvider(DeleteAccountModule deleteAccountModule, Provider<Context> contextProvider, Provider<SideMenuView> sideMenuProvider, Provider<CredentialsRepository> credentialsRepositoryProvider, Provider<AccountDeletion> accountDeletionProvider, Provider<UserPromptManager> userPromptManagerProvider) {
+    private DeleteAccountDialogProvider(DeleteAccountModule deleteAccountModule, Provider<Context> contextProvider, Provider<SideMenuView> sideMenuProvider, Provider<DeleteAccountCredentialsRepository> credentialsRepositoryProvider, Provider<AccountDeletionManager> accountDeletionProvider, Provider<FeedbackPromptManager> userPromptManagerProvider) {
         this.module = deleteAccountModule;
         this.contextProvider = contextProvider;
         this.sideMenuProvider = sideMenuProvider;
@@ -36,7 +36,7 @@ public final class DeleteAccountDialogProvider implements Factory<DeleteAccountI
         this.userPromptManagerProvider = userPromptManagerProvider;
     }
 
-    public static DeleteAccountDialogProvider create(DeleteAccountModule deleteAccountModule, Provider<Context> contextProvider, Provider<SideMenuView> sideMenuProvider, Provider<CredentialsRepository> credentialsRepositoryProvider, Provider<AccountDeletion> accountDeletionProvider, Provider<UserPromptManager> userPromptManagerProvider) {
+    public static DeleteAccountDialogProvider create(DeleteAccountModule deleteAccountModule, Provider<Context> contextProvider, Provider<SideMenuView> sideMenuProvider, Provider<DeleteAccountCredentialsRepository> credentialsRepositoryProvider, Provider<AccountDeletionManager> accountDeletionProvider, Provider<FeedbackPromptManager> userPromptManagerProvider) {
         return new DeleteAccountDialogProvider(deleteAccountModule, contextProvider, sideMenuProvider, credentialsRepositoryProvider, accountDeletionProvider, userPromptManagerProvider);
     }
 
@@ -44,8 +44,8 @@ public final class DeleteAccountDialogProvider implements Factory<DeleteAccountI
      * The module must not be null. The Context is whatever contextProvider yields, and this class
      * does not choose its kind.
      */
-    public static DeleteAccountIntents provideIntents(DeleteAccountModule deleteAccountModule, Context context, SideMenuView sideMenuView, CredentialsRepository credentialsRepository, AccountDeletion accountDeletion, UserPromptManager userPromptManager) {
-        return (DeleteAccountIntents) Preconditions.checkNotNullFromProvides(deleteAccountModule.provideIntents(context, sideMenuView, credentialsRepository, accountDeletion, userPromptManager));
+    public static DeleteAccountIntents provideIntents(DeleteAccountModule deleteAccountModule, Context context, SideMenuView sideMenuView, DeleteAccountCredentialsRepository credentialsRepository, AccountDeletionManager accountDeletion, FeedbackPromptManager userPromptManager) {
+        return (DeleteAccountIntents) Preconditions.checkNotNullFromProvides(deleteAccountModule.providesDeleteAccountUserIntents(context, sideMenuView, credentialsRepository, accountDeletion, userPromptManager));
     }
 
     @Override

@@ -21,7 +21,7 @@ public final class DeleteAccountRepositoryProvider implements Factory<DeleteAcco
     }
 
     public static DeleteAccountDataSource provideDataSource(DeleteAccountModule deleteAccountModule) {
-        return (DeleteAccountDataSource) Preconditions.checkNotNullFromProvides(deleteAccountModule.provideDataSource());
+        return (DeleteAccountDataSource) Preconditions.checkNotNullFromProvides(deleteAccountModule.providesDeleteAccountDataSource());
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.dranenor.mobile4.screens.main.sidemenu.deleteaccount;
 
-import com.dranenor.mobile4.app.data.accounts.delete.CredentialsRepository;
+import com.dranenor.mobile4.app.data.accounts.delete.DeleteAccountCredentialsRepository;
 import com.dranenor.mobile4.app.data.accounts.delete.DeleteAccountDataSource;
 
 import dagger.internal.Factory;
@@ -8,10 +8,10 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Supplies the CredentialsRepository, which the module builds from a DeleteAccountDataSource.
+ * Supplies the DeleteAccountCredentialsRepository, which the module builds from a DeleteAccountDataSource.
  * Every get() calls the module again.
  */
-public final class DeleteAccountRequestProvider implements Factory<CredentialsRepository> {
+public final class DeleteAccountRequestProvider implements Factory<DeleteAccountCredentialsRepository> {
     private final Provider<DeleteAccountDataSource> dataSourceProvider;
     private final DeleteAccountModule module;
 
@@ -27,12 +27,12 @@ public final class DeleteAccountRequestProvider implements Factory<CredentialsRe
     /**
      * The module must not be null, or the call through it throws NullPointerException.
      */
-    public static CredentialsRepository provideCredentialsRepository(DeleteAccountModule deleteAccountModule, DeleteAccountDataSource deleteAccountDataSource) {
-        return (CredentialsRepository) Preconditions.checkNotNullFromProvides(deleteAccountModule.provideCredentialsRepository(deleteAccountDataSource));
+    public static DeleteAccountCredentialsRepository provideCredentialsRepository(DeleteAccountModule deleteAccountModule, DeleteAccountDataSource deleteAccountDataSource) {
+        return (DeleteAccountCredentialsRepository) Preconditions.checkNotNullFromProvides(deleteAccountModule.providesDeleteAccountCredentialsRepository(deleteAccountDataSource));
     }
 
     @Override
-    public CredentialsRepository get() {
+    public DeleteAccountCredentialsRepository get() {
         // The data source is fetched first, then passed to the module.
         return provideCredentialsRepository(this.module, this.dataSourceProvider.get());
     }

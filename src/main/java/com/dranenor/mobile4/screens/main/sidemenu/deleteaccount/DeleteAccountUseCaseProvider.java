@@ -1,7 +1,7 @@
 package com.dranenor.mobile4.screens.main.sidemenu.deleteaccount;
 
-import com.dranenor.mobile4.app.data.accounts.delete.AccountDeletion;
-import com.dranenor.mobile4.app.data.accounts.delete.CredentialsRepository;
+import com.dranenor.mobile4.app.data.accounts.delete.AccountDeletionManager;
+import com.dranenor.mobile4.app.data.accounts.delete.DeleteAccountCredentialsRepository;
 import com.dranenor.mobile4.app.data.accounts.signin.AccountSignInManager;
 
 import dagger.internal.Factory;
@@ -13,9 +13,9 @@ import dagger.internal.Provider;
  * instance is kept, so each get() builds through the module again.
  */
 public final class DeleteAccountUseCaseProvider implements Factory<DeleteAccountInteractor> {
-    private final Provider<AccountDeletion> accountDeletionProvider;
+    private final Provider<AccountDeletionManager> accountDeletionProvider;
     private final Provider<AccountSignInManager> accountSignInManagerProvider;
-    private final Provider<CredentialsRepository> credentialsRepositoryProvider;
+    private final Provider<DeleteAccountCredentialsRepository> credentialsRepositoryProvider;
     private final DeleteAccountModule module;
 
     /**
@@ -23,22 +23,22 @@ public final class DeleteAccountUseCaseProvider implements Factory<DeleteAccount
      * field declaration order. create and the module method use the same order, and the distinct
      * types keep a swap from compiling.
      */
-    private DeleteAccountUseCaseProvider(DeleteAccountModule deleteAccountModule, Provider<CredentialsRepository> credentialsRepositoryProvider, Provider<AccountDeletion> accountDeletionProvider, Provider<AccountSignInManager> accountSignInManagerProvider) {
+    private DeleteAccountUseCaseProvider(DeleteAccountModule deleteAccountModule, Provider<DeleteAccountCredentialsRepository> credentialsRepositoryProvider, Provider<AccountDeletionManager> accountDeletionProvider, Provider<AccountSignInManager> accountSignInManagerProvider) {
         this.module = deleteAccountModule;
         this.credentialsRepositoryProvider = credentialsRepositoryProvider;
         this.accountDeletionProvider = accountDeletionProvider;
         this.accountSignInManagerProvider = accountSignInManagerProvider;
     }
 
-    public static DeleteAccountUseCaseProvider create(DeleteAccountModule deleteAccountModule, Provider<CredentialsRepository> credentialsRepositoryProvider, Provider<AccountDeletion> accountDeletionProvider, Provider<AccountSignInManager> accountSignInManagerProvider) {
+    public static DeleteAccountUseCaseProvider create(DeleteAccountModule deleteAccountModule, Provider<DeleteAccountCredentialsRepository> credentialsRepositoryProvider, Provider<AccountDeletionManager> accountDeletionProvider, Provider<AccountSignInManager> accountSignInManagerProvider) {
         return new DeleteAccountUseCaseProvider(deleteAccountModule, credentialsRepositoryProvider, accountDeletionProvider, accountSignInManagerProvider);
     }
 
     /**
      * The module must not be null, because it is called directly here.
      */
-    public static DeleteAccountInteractor provideInteractor(DeleteAccountModule deleteAccountModule, CredentialsRepository credentialsRepository, AccountDeletion accountDeletion, AccountSignInManager accountSignInManager) {
-        return (DeleteAccountInteractor) Preconditions.checkNotNullFromProvides(deleteAccountModule.provideDeleteAccountInteractor(credentialsRepository, accountDeletion, accountSignInManager));
+    public static DeleteAccountInteractor provideInteractor(DeleteAccountModule deleteAccountModule, DeleteAccountCredentialsRepository credentialsRepository, AccountDeletionManager accountDeletion, AccountSignInManager accountSignInManager) {
+        return (DeleteAccountInteractor) Preconditions.checkNotNullFromProvides(deleteAccountModule.providesDeleteAccountInteractor(credentialsRepository, accountDeletion, accountSignInManager));
     }
 
     @Override

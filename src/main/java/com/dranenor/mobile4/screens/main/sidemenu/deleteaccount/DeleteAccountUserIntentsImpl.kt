@@ -4,7 +4,7 @@ import android.content.Context
 
 import com.dranenor.mobile4.app.data.accounts.delete.AccountDeletionManager
 import com.dranenor.mobile4.app.data.accounts.delete.DeleteAccountCredentialsRepository
-import com.dranenor.mobile4.screens.main.sidemenu.SideMenu
+import com.dranenor.mobile4.screens.main.sidemenu.SideMenuView
 import com.dranenor.speedtest.app.userprompt.CloseButtonFeedbackPrompt
 import com.dranenor.speedtest.app.userprompt.CloseButtonFeedbackPromptDismissHandler
 import com.dranenor.speedtest.app.userprompt.FeedbackPromptManager
@@ -13,11 +13,11 @@ import org.syrario.android.speedtest.china.R
 
 class DeleteAccountUserIntentsImpl(
     private val context: Context,
-    private val sideMenu: SideMenu,
+    private val sideMenu: SideMenuView,
     private val deleteAccountCredentialsRepository: DeleteAccountCredentialsRepository,
     private val deletionManager: AccountDeletionManager,
     private val feedBackPromptManager: FeedbackPromptManager
-) : DeleteAccountUserIntents {
+) : DeleteAccountIntents {
 
     /**
      * Closing the error prompt is reported back to the deletion manager.
@@ -32,20 +32,20 @@ class DeleteAccountUserIntentsImpl(
      * No password is passed here; the manager reads it from the credentials repository it shares
      * with onPasswordChanged.
      */
-    override fun onDeleteAccount() {
+    override fun deleteAccount() {
         deletionManager.deleteAccountRequested()
     }
 
-    override fun onDeleteAccountSuccess() {
+    override fun navigateBack() {
         // Success leads to the side menu's delete-account confirmation page.
-        sideMenu.replace(SideMenu.SideMenuPage.Settings.DeleteAccountConfirmation)
+        sideMenu.showContent(SideMenuView.Destination.Servers.ServerDetails)
     }
 
     /**
      * The prompt is queued rather than shown at once, and is given the same manager it is queued
      * on plus the dismiss handler above.
      */
-    override fun onError() {
+    override fun showError() {
         feedBackPromptManager.enqueuePrompt(
             CloseButtonFeedbackPrompt(
                 feedbackPromptManager = feedBackPromptManager,
@@ -56,7 +56,7 @@ class DeleteAccountUserIntentsImpl(
         )
     }
 
-    override fun onPasswordChanged(password: CharSequence?) {
+    override fun updatePassword(password: CharSequence?) {
         deleteAccountCredentialsRepository.onPasswordChanged(password.toString())
     }
 }

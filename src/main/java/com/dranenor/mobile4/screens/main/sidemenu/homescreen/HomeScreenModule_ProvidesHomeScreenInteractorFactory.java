@@ -39,6 +39,6 @@ public final class HomeScreenModule_ProvidesHomeScreenInteractorFactory implemen
      */
     public static HomeScreenInteractor providesHomeScreenInteractor(HomeScreenModule instance,
             HomeScreenManager homeScreenManager) {
-        return Preconditions.checkNotNullFromProvides(instance.providesHomeScreenInteractor(homeScreenManager));
+        return Preconditions.checkNotNullFromProvides(instance.provideInteractor(homeScreenManager));
     }
 }

@@ -5,11 +5,11 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Builds a HomeScreenPresenter from an interactor through the module. Nothing is kept between
+ * Builds a HomeScreenPresenterContract from an interactor through the module. Nothing is kept between
  * calls, so every get() requests a new interactor.
  */
 public final class HomeScreenModule_ProvidesHomeScreenPresenterFactory implements
-        Factory<HomeScreenPresenter> {
+        Factory<HomeScreenPresenterContract> {
   private final HomeScreenModule module;
 
   private final Provider<HomeScreenInteractor> homeScreenInteractorProvider;
@@ -21,7 +21,7 @@ public final class HomeScreenModule_ProvidesHomeScreenPresenterFactory implement
   }
 
   @Override
-  public HomeScreenPresenter get() {
+  public HomeScreenPresenterContract get() {
     return providesHomeScreenPresenter(module, homeScreenInteractorProvider.get());
   }
 
@@ -34,8 +34,8 @@ public final class HomeScreenModule_ProvidesHomeScreenPresenterFactory implement
   /**
    * Static form for callers that already hold the module and an interactor.
    */
-  public static HomeScreenPresenter providesHomeScreenPresenter(HomeScreenModule instance,
+  public static HomeScreenPresenterContract providesHomeScreenPresenter(HomeScreenModule instance,
       HomeScreenInteractor homeScreenInteractor) {
-    return Preconditions.checkNotNullFromProvides(instance.providesHomeScreenPresenter(homeScreenInteractor));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(homeScreenInteractor));
   }
 }

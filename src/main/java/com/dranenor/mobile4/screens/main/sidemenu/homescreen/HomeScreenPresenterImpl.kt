@@ -3,11 +3,11 @@ package com.dranenor.mobile4.screens.main.sidemenu.homescreen
 import com.dranenor.framework.rx.alarmingObserverOf
 import com.dranenor.mobile4.app.homescreen.HomeScreenTab
 import com.dranenor.rx.manageWith
-import io.reactivex.disposables.b as CompositeDisposable
-import io.reactivex.subjects.c
-import io.reactivex.u
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Observable
 
-class HomeScreenPresenterImpl(private val interactor: HomeScreenInteractor) : HomeScreenPresenter {
+class HomeScreenPresenterImpl(private val interactor: HomeScreenInteractor) : HomeScreenPresenterContract {
 
     // region Private Members
 
@@ -16,13 +16,13 @@ class HomeScreenPresenterImpl(private val interactor: HomeScreenInteractor) : Ho
      * The subject outlives onReady/onUnReady cycles, so one observeViewState stream serves every
      * resume.
      */
-    private val subject = c.h<List<HomeScreenViewState>>()
+    private val subject = PublishSubject.create<List<HomeScreenViewState>>()
 
     // endregion
 
     // region HomeScreenPresenter Implementation
 
-    override fun observeViewState(): u<List<HomeScreenViewState>> {
+    override fun getViewStates(): Observable<List<HomeScreenViewState>> {
         return this.subject
     }
 
@@ -48,8 +48,8 @@ class HomeScreenPresenterImpl(private val interactor: HomeScreenInteractor) : Ho
     /**
      * Only the interactor subscription ends here. The subject is left open for the next onReady.
      */
-    override fun onUnReady() {
-        this.compositeDisposable.e()
+    override fun dispose() {
+        this.compositeDisposable.clear()
     }
 
     // endregion

@@ -6,9 +6,9 @@ import com.dranenor.mobile4.app.homescreen.HomeScreenTab
 import com.dranenor.mobile4.screens.main.downdetector.dialogs.HomeScreenAnalytics
 
 class HomeScreenUserIntentImpl(private val homeScreenManager: HomeScreenManager,
-    private val analytics: HomeScreenAnalytics) : HomeScreenUserIntent {
+    private val analytics: HomeScreenAnalytics) : HomeScreenUserIntentContract {
 
-    override fun setHomeScreen(homeScreen: HomeScreenTab) {
+    override fun selectHomeScreen(homeScreen: HomeScreenTab) {
         // The manager is told first, with SETTINGS marking this screen as the source. The matching
         // analytics event follows.
         this.homeScreenManager.setHomeScreen(homeScreen, HomeScreenLocationOption.SETTINGS)

@@ -1,7 +1,8 @@
 package com.dranenor.mobile4.screens.main.sidemenu.policy
 
 import com.dranenor.mobile4.app.SideMenuWebViewNavigationManager
-import com.dranenor.speedtest.app.AppVersionManager2
+import com.dranenor.speedtest.app.AppVersionManagerRx
+import com.dranenor.speedtest.vpn.VpnFeaturePolicy
 import dagger.Module
 import dagger.Provides
 
@@ -9,8 +10,8 @@ import dagger.Provides
 class PolicyModule {
 
     @Provides
-    fun provideInteractor(appVersionManagerRx: AppVersionManager2): PolicyInteractor {
-        return PolicyInteractorImpl(appVersionManagerRx)
+    fun provideInteractor(appVersionManagerRx: AppVersionManagerRx, vpnFeaturePolicy: VpnFeaturePolicy): PolicyInteractor {
+        return PolicyInteractorImpl(appVersionManagerRx, vpnFeaturePolicy)
     }
 
     @Provides

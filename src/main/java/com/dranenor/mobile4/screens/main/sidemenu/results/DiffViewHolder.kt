@@ -3,13 +3,13 @@ package com.dranenor.mobile4.screens.main.sidemenu.results
 import android.graphics.drawable.Drawable
 import android.view.View
 
-import androidx.core.content.a
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
-class DiffViewHolder(itemView: View): RecyclerView.F(itemView) {
+class DiffViewHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
 
     fun getDrawable(resId: Int): Drawable? {
-        return a.e(itemView.context, resId)
+        return ContextCompat.getDrawable(itemView.context, resId)
     }
 
     /**

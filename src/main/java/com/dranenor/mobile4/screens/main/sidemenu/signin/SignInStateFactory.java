@@ -1,6 +1,6 @@
 package com.dranenor.mobile4.screens.main.sidemenu.signin;
 
-import com.dranenor.mobile4.app.NavigationManager;
+import com.dranenor.mobile4.app.SideMenuWebViewNavigationManager;
 import com.dranenor.mobile4.app.data.accounts.AccountCredentialsRepository;
 import com.dranenor.mobile4.app.data.accounts.analytics.AccountAnalytics;
 import com.dranenor.mobile4.app.data.accounts.signin.AccountSignInManager;
@@ -20,11 +20,11 @@ public final class SignInStateFactory implements Factory<SignInIntents> {
 
     private final Provider<AccountSignInManager> tokenProvider;
 
-    private final Provider<NavigationManager> navigationManagerProvider;
+    private final Provider<SideMenuWebViewNavigationManager> navigationManagerProvider;
 
     private final Provider<AccountAnalytics> analyticsProvider;
 
-    private SignInStateFactory(SignInModule module, Provider<AccountCredentialsRepository> accountProvider, Provider<AccountSignInManager> tokenProvider, Provider<NavigationManager> navigationManagerProvider, Provider<AccountAnalytics> analyticsProvider) {
+    private SignInStateFactory(SignInModule module, Provider<AccountCredentialsRepository> accountProvider, Provider<AccountSignInManager> tokenProvider, Provider<SideMenuWebViewNavigationManager> navigationManagerProvider, Provider<AccountAnalytics> analyticsProvider) {
         this.module = module;
         this.accountProvider = accountProvider;
         this.tokenProvider = tokenProvider;
@@ -32,7 +32,7 @@ public final class SignInStateFactory implements Factory<SignInIntents> {
         this.analyticsProvider = analyticsProvider;
     }
 
-    public static SignInStateFactory create(SignInModule module, Provider<AccountCredentialsRepository> accountProvider, Provider<AccountSignInManager> tokenProvider, Provider<NavigationManager> navigationManagerProvider, Provider<AccountAnalytics> analyticsProvider) {
+    public static SignInStateFactory create(SignInModule module, Provider<AccountCredentialsRepository> accountProvider, Provider<AccountSignInManager> tokenProvider, Provider<SideMenuWebViewNavigationManager> navigationManagerProvider, Provider<AccountAnalytics> analyticsProvider) {
         return new SignInStateFactory(module, accountProvider, tokenProvider, navigationManagerProvider, analyticsProvider);
     }
 
@@ -49,7 +49,7 @@ public final class SignInStateFactory implements Factory<SignInIntents> {
      * This is the static form for callers that already hold the dependencies. The argument order
      * must match provideIntents: repository, sign-in manager, navigation, analytics.
      */
-    public static SignInIntents provide(SignInModule module, AccountCredentialsRepository accountRepo, AccountSignInManager tokenCache, NavigationManager navigationManager, AccountAnalytics analytics) {
+    public static SignInIntents provide(SignInModule module, AccountCredentialsRepository accountRepo, AccountSignInManager tokenCache, SideMenuWebViewNavigationManager navigationManager, AccountAnalytics analytics) {
         return Preconditions.checkNotNullFromProvides(module.provideIntents(accountRepo, tokenCache, navigationManager, analytics));
     }
 }

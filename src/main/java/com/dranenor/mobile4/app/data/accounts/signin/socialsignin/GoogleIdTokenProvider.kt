@@ -12,7 +12,7 @@ import org.syrario.android.speedtest.china.R
 
 class GoogleIdTokenProvider(
     private val credentialManager: CredentialManager
-) : SocialSignInProvider, ContextAttachable {
+) : SocialSignInProvider, SocialSignInProviderLifecycle {
     private var attachedContext: Context? = null
 
     override fun attach(context: Context) {
@@ -23,7 +23,7 @@ class GoogleIdTokenProvider(
         attachedContext = null
     }
 
-    override suspend fun fetchIdToken(nonce: String?): String {
+    override suspend fun fetchIdToken(nonce: String): String {
         // attach must come before this call and detach must not come between them. Otherwise this
         // throws instead of opening the credential UI.
         val context = attachedContext

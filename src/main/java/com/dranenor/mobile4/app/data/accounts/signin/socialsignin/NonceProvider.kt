@@ -2,13 +2,13 @@ package com.dranenor.mobile4.app.data.accounts.signin.socialsignin
 
 import com.dranenor.mobile4.app.data.DispatcherProvider
 import com.dranenor.mobile4.app.data.fcm.FcmTokenManager
-import com.dranenor.speedtest.api.UserIdentifiersFactory
-import com.dranenor.speedtest.useraccounts.NetworkRegistrationConverter
+import com.dranenor.speedtest.api.UserIdentifierHelper
+import com.dranenor.speedtest.vpn.UserApiProvider
 import com.dranenor.speedtestapi.model.UserIdentifiers
 import com.dranenor.speedtestapi.model.UsersNoncePost200Response
 import com.dranenor.speedtestengine.reporting.DenyList
 import com.dranenor.speedtestengine.reporting.models.DeviceReport
-import io.reactivex.schedulers.a
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.time.Duration.Companion.minutes
 import kotlin.time.Duration.Companion.seconds
@@ -28,8 +28,8 @@ import kotlinx.coroutines.rx2.await
  * - Automatically clears the cached nonce after a fixed delay
  */
 class NonceProvider(
-    private val vpnApiProvider: NetworkRegistrationConverter,
-    private val deviceReportFactory: DeviceReport.DeviceReportFactory,
+    private val vpnApiProvider: UserApiProvider,
+    private val deviceReportFactory: DeviceReport.Factory,
     private val fcmTokenManager: FcmTokenManager,
     private val dispatchers: DispatcherProvider
 ) : NonceHelper {
@@ -55,20 +55,20 @@ class NonceProvider(
     private suspend fun requestNonce(): UsersNoncePost200Response {
         val nonceService = vpnApiProvider.getUsersApi(null)
         val userIdentifiers = UserIdentifiers()
-        val denyList = DenyList.FACTORY.createDefault()
+        val denyList = DenyList.createDefault()
         val deviceReport = deviceReportFactory.create(denyList)
 
         // The first emission is used. A stream that completes empty fails the call instead of
         // hanging, and await rethrows any error to the caller.
         return nonceService.usersNoncePost(
             userIdentifiers.device(
-                UserIdentifiersFactory.Companion.buildDeviceIdentifiers(
+                UserIdentifierHelper.getUserIdentifiersDevice(
                     deviceReport,
-                    fcmTokenManager.getToken()
+                    fcmTokenManager.getFcmToken()
                 )
             )
         ).firstOrError()
-            .subscribeOn(a.c())
+            .subscribeOn(Schedulers.io())
             .await()
     }
 

@@ -16,7 +16,7 @@ class DateAxisFormatter(
     /**
      * The label comes from call order, not from value, so calls must follow axis order.
      */
-    override fun a(value: Float, axis: AxisBase?): String {
+    override fun getAxisLabel(value: Float, axis: AxisBase?): String {
         // Wraps to the first date after the last, so three dates label ticks 0,1,2,0. An empty
         // list throws.
         if (index == xAxisValues.size) {

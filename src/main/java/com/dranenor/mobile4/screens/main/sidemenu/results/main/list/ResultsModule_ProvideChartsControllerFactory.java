@@ -1,6 +1,6 @@
 package com.dranenor.mobile4.screens.main.sidemenu.results.main.list;
 
-import com.dranenor.mobile4.app.data.accounts.results.ResultsRepository;
+import com.dranenor.mobile4.app.data.accounts.results.ResultsManager;
 import com.dranenor.mobile4.screens.main.sidemenu.results.charts.ChartsController;
 
 import dagger.internal.Factory;
@@ -14,10 +14,10 @@ import dagger.internal.Provider;
 public final class ResultsModule_ProvideChartsControllerFactory implements Factory<ChartsController> {
     private final ResultsModule module;
 
-    private final Provider<ResultsRepository> repositoryProvider;
+    private final Provider<ResultsManager> repositoryProvider;
 
     private ResultsModule_ProvideChartsControllerFactory(ResultsModule module,
-            Provider<ResultsRepository> repositoryProvider) {
+            Provider<ResultsManager> repositoryProvider) {
         this.module = module;
         this.repositoryProvider = repositoryProvider;
     }
@@ -29,12 +29,12 @@ public final class ResultsModule_ProvideChartsControllerFactory implements Facto
     }
 
     public static ResultsModule_ProvideChartsControllerFactory create(ResultsModule module,
-            Provider<ResultsRepository> repositoryProvider) {
+            Provider<ResultsManager> repositoryProvider) {
         return new ResultsModule_ProvideChartsControllerFactory(module, repositoryProvider);
     }
 
     public static ChartsController proxyProvideChartsController(ResultsModule instance,
-            ResultsRepository repository) {
-        return Preconditions.checkNotNullFromProvides(instance.provideChartsController(repository));
+            ResultsManager repository) {
+        return Preconditions.checkNotNullFromProvides(instance.provideResultsChartManager(repository));
     }
 }

@@ -26,6 +26,6 @@ public final class ResultsModule_ProvideChartsFactory implements Factory<ChartsR
     }
 
     public static ChartsRepository proxyProvideCharts(ResultsModule instance) {
-        return Preconditions.checkNotNullFromProvides(instance.provideCharts());
+        return Preconditions.checkNotNullFromProvides(instance.provideChartViewItemFactory());
     }
 }

@@ -1,7 +1,7 @@
 package com.dranenor.mobile4.screens.main.sidemenu.results.main.list;
 
-import com.dranenor.mobile4.screens.ConnectionIconMapper;
-import com.dranenor.utils.TimeFormats;
+import com.dranenor.mobile4.screens.ConnectionTypeIconFactory;
+import com.dranenor.utils.O2DateFormatFactory;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -11,15 +11,15 @@ public final class ResultsModule_ProvideFormatterFactory implements Factory<Resu
     private final ResultsModule module;
 
     /**
-     * Despite its name, this supplies the ConnectionIconMapper that provideFormatter receives as
+     * Despite its name, this supplies the ConnectionTypeIconFactory that provideFormatter receives as
      * iconMapper.
      */
-    private final Provider<ConnectionIconMapper> contextProvider;
+    private final Provider<ConnectionTypeIconFactory> contextProvider;
 
-    private final Provider<TimeFormats> utilsProvider;
+    private final Provider<O2DateFormatFactory> utilsProvider;
 
     private ResultsModule_ProvideFormatterFactory(ResultsModule module,
-            Provider<ConnectionIconMapper> contextProvider, Provider<TimeFormats> utilsProvider) {
+            Provider<ConnectionTypeIconFactory> contextProvider, Provider<O2DateFormatFactory> utilsProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.utilsProvider = utilsProvider;
@@ -33,12 +33,12 @@ public final class ResultsModule_ProvideFormatterFactory implements Factory<Resu
     }
 
     public static ResultsModule_ProvideFormatterFactory create(ResultsModule module,
-            Provider<ConnectionIconMapper> contextProvider, Provider<TimeFormats> utilsProvider) {
+            Provider<ConnectionTypeIconFactory> contextProvider, Provider<O2DateFormatFactory> utilsProvider) {
         return new ResultsModule_ProvideFormatterFactory(module, contextProvider, utilsProvider);
     }
 
     public static ResultItemMapper proxyProvideFormatter(ResultsModule instance,
-            ConnectionIconMapper iconMapper, TimeFormats utils) {
-        return Preconditions.checkNotNullFromProvides(instance.provideFormatter(iconMapper, utils));
+            ConnectionTypeIconFactory iconMapper, O2DateFormatFactory utils) {
+        return Preconditions.checkNotNullFromProvides(instance.provideResultsViewFactory(iconMapper, utils));
     }
 }
