@@ -1,6 +1,6 @@
 package com.dranenor.mobile4.screens.main.sidemenu;
 
-import com.dranenor.speedtest.app.userprompt.ReplaceablePromptFeed;
+import com.dranenor.speedtest.app.userprompt.RemovableUserPromptFeed;
 import com.dranenor.speedtest.app.userprompt.UserPromptRouter;
 
 import dagger.internal.Factory;
@@ -41,7 +41,7 @@ public final class SideMenuHomeModule_ProvidesLifeCycleSideMenuHomePromptFeedHan
      */
     public static SideMenuHomePromptFeedHandler providesLifeCycleSideMenuHomePromptFeedHandler(SideMenuHomeModule instance,
                                                                                                UserPromptRouter userConfirmationPromptManager,
-                                                                                               ReplaceablePromptFeed removableUserPromptFeed) {
+                                                                                               RemovableUserPromptFeed removableUserPromptFeed) {
         return Preconditions.checkNotNullFromProvides(instance.provideSideMenuHomePromptFeed(userConfirmationPromptManager, removableUserPromptFeed));
     }
 
@@ -49,6 +49,6 @@ public final class SideMenuHomeModule_ProvidesLifeCycleSideMenuHomePromptFeedHan
     public SideMenuHomePromptFeedHandler get() {
         // The prompt manager is resolved before the feed. A binding of the wrong type throws
         // ClassCastException at its cast.
-        return providesLifeCycleSideMenuHomePromptFeedHandler(module, (UserPromptRouter) userConfirmationPromptManagerProvider.get(), (ReplaceablePromptFeed) removableUserPromptFeedProvider.get());
+        return providesLifeCycleSideMenuHomePromptFeedHandler(module, (UserPromptRouter) userConfirmationPromptManagerProvider.get(), (RemovableUserPromptFeed) removableUserPromptFeedProvider.get());
     }
 }
