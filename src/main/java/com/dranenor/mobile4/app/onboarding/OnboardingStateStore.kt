@@ -12,14 +12,13 @@ class OnboardingStateStore (
      * valueOf throws on any stored string that is not a page constant, so renaming a page breaks
      * saved progress. The !! relies on getString returning the default when unset.
      */
-    override val currentPage: OnboardingState.OnboardingPage
-        get() {
-            return OnboardingState.OnboardingPage.valueOf(
+    override fun getCurrentPage(): OnboardingStatePage {
+            return OnboardingStatePage.valueOf(
                 settingsDb.getString("onboarding_page:String", "WELCOME_PAGE")!!
             )
         }
 
-    override fun setCurrentPage(state: OnboardingState.OnboardingPage) {
+    override fun updatePage(state: OnboardingStatePage) {
         settingsDb.putString("onboarding_page:String", state.name)
     }
 
@@ -27,12 +26,11 @@ class OnboardingStateStore (
      * True if either the new flag or the legacy store reports completion. markOnboardingCompleted
      * writes only the new flag.
      */
-    override val isOnboardingCompleted: Boolean
-        get() {
-            return settingsDb.getBooleanSetting("onboarding_completed:Boolean", false) || legacyOnboardingRepository.isOnboardingCompleted()
+    override fun isOnBoardingCompleted(): Boolean {
+            return settingsDb.getBooleanSetting("onboarding_completed:Boolean", false) || legacyOnboardingRepository.shouldShowOnboarding()
         }
 
-    override fun markOnboardingCompleted() {
+    override fun markOnBoardingComplete() {
         settingsDb.putBoolean("onboarding_completed:Boolean", true)
     }
 }

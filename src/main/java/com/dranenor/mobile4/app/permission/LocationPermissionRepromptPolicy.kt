@@ -13,25 +13,25 @@ import com.dranenor.tools.logging.EventLogger
 class LocationPermissionRepromptPolicy(
     private val permissionsAccounting: PermissionsAccounting,
     private val permissionsChecker: PermissionChecker,
-    private val permissionsPolicyStatePublisher: SubscriptionSource,
-    private val permissionUtils: PermissionRequester2,
-) : RepromptPolicy {
+    private val permissionsPolicyStatePublisher: PermissionsPolicyStatePublisher,
+    private val permissionUtils: PermissionsUtils,
+) : PermissionPolicy {
 
     /**
      * Every state change publishes Dismissed, whatever states are passed in.
      */
-    override fun onPermissionStatesChanged(permissionsStates: List<PermissionState>) {
-        permissionsPolicyStatePublisher.publish(PermissionPolicyState.Dismissed.instance)
+    override fun handlePermissionsResults(permissionsStates: List<PermissionState>) {
+        permissionsPolicyStatePublisher.publish(PermissionsPolicyState.NotRequired)
     }
 
-    override fun isRepromptAllowed(): Boolean {
+    override fun canHandleResult(): Boolean {
         // Reprompting needs both the requester to have it enabled and coarse location to be
         // granted already.
-        return permissionUtils.isRepromptEnabled() && permissionsChecker.hasCoarseLocation()
+        return permissionUtils.isAtLeastAndroid11() && permissionsChecker.hasCoarseLocation()
     }
 
-    override fun isAccountingSatisfied(): Boolean {
-        return permissionsAccounting.isSatisfied()
+    override fun canExecute(): Boolean {
+        return permissionsAccounting.isOTPForLocationPermissionDetected()
     }
 
     @VisibleForTesting
@@ -58,9 +58,9 @@ class LocationPermissionRepromptPolicy(
                     KEY_FINE_LOCATION to permissionsChecker.hasFineLocation().toString()
                 )
             )
-            permissionsPolicyStatePublisher.publish(PermissionPolicyState.RequestPermissions(permissionRequest))
+            permissionsPolicyStatePublisher.publish(PermissionsPolicyState.OTPForLocationPermissionsPolicyState(permissionRequest))
         } else {
-            permissionsPolicyStatePublisher.publish(PermissionPolicyState.Dismissed.instance)
+            permissionsPolicyStatePublisher.publish(PermissionsPolicyState.NotRequired)
         }
     }
 

@@ -1,14 +1,14 @@
 package com.dranenor.speedtest.app.userprompt
 
-import androidx.lifecycle.j
-import androidx.lifecycle.m
-import androidx.lifecycle.x
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.OnLifecycleEvent
 
 // Lifecycle observer that silences the user prompt feed when stopped and unsilences it when started.
-interface PromptFeedSilencer : m {
-    @x(j.a.ON_STOP)
+interface PromptFeedSilencer : LifecycleObserver {
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun silenceUserPromptFeed()
 
-    @x(j.a.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun unsilenceUserPromptFeed()
 }

@@ -4,18 +4,18 @@ import com.dranenor.framework.ClassMarker
 import com.dranenor.framework.rx.SuccessObserver
 import com.dranenor.mobile4.app.config.SurveyQuestion
 import com.dranenor.mobile4.app.data.ratings.RatingResultPublisher
-import com.dranenor.mobile4.app.data.survey.SurveyTestType.DURING_TEST
-import com.dranenor.mobile4.app.data.survey.SurveyTestType.EOT
-import com.dranenor.mobile4.app.data.survey.SurveyTestType.NONE
+import com.dranenor.mobile4.app.data.survey.NPSSurveyTestType.DURING_TEST
+import com.dranenor.mobile4.app.data.survey.NPSSurveyTestType.EOT
+import com.dranenor.mobile4.app.data.survey.NPSSurveyTestType.NONE
 import com.dranenor.speedtestengine.SpeedTestHandler
-import com.dranenor.speedtestengine.SpeedTestListener
+import com.dranenor.speedtestengine.SpeedTestListenerAdapter
 import com.dranenor.speedtestengine.SpeedTestResult
 import com.dranenor.speedtestengine.config.SpeedTestConfig
 import com.dranenor.tools.logging.Logger
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
-import io.reactivex.subjects.a
+import io.reactivex.subjects.BehaviorSubject
 
 /**
  * Tracks the survey card's question, answer and test phase, and pushes each change to
@@ -32,7 +32,7 @@ open class SurveyStateManager(
     data class SurveyState(
             val question: SurveyQuestion,
             val response: Int? = null,
-            val testType: SurveyTestType = NONE
+            val testType: NPSSurveyTestType = NONE
     )
 
     companion object {
@@ -45,7 +45,7 @@ open class SurveyStateManager(
     }
 
     internal var testResult: SpeedTestResult? = null
-    private val stateSubject = a.h<SurveyState>()
+    private val stateSubject = BehaviorSubject.create<SurveyState>()
 
     private var subscription: Disposable? = null
 
@@ -69,7 +69,7 @@ open class SurveyStateManager(
         stateSubject.onNext(currentState)
     }
 
-    private fun emitTestType(testType: SurveyTestType) {
+    private fun emitTestType(testType: NPSSurveyTestType) {
         // Keeps the question and response and swaps only the phase. Because of the equality check
         // in emitState, setting the same phase twice emits nothing.
         emitState(SurveyState(currentState.question, currentState.response, testType))
@@ -92,12 +92,12 @@ open class SurveyStateManager(
     }
 
     fun registerTestListener() {
-        speedTestHandler.addListener(object : SpeedTestListener {
-            override fun onTestFinished() {
+        speedTestHandler.addListener(object : SpeedTestListenerAdapter() {
+            override fun speedTestsComplete() {
                 onTestCompleted()
             }
 
-            override fun onTestStarted(config: SpeedTestConfig) {
+            override fun speedTestNewTestConfigComplete(config: SpeedTestConfig) {
                 loadSurvey()
             }
         })
@@ -148,7 +148,7 @@ open class SurveyStateManager(
     fun submitRating(position: Int, rating: Int, cardId: String) {
         // Ratings for a position other than the current question or the provider rating are
         // ignored.
-        if (currentState.question.questionId != position
+        if (currentState.question.id != position
                 && position != providerRatingPosition) {
             return
         }
@@ -159,7 +159,7 @@ open class SurveyStateManager(
 
         if (position == providerRatingPosition) {
             resultPublisher.submit(connectionName, rating)
-            surveyAnalytics.logResponse(
+            surveyAnalytics.sendSurveyResponse(
                 "provider_rating",
                 EOT,
                 rating,
@@ -171,12 +171,12 @@ open class SurveyStateManager(
             surveyPolicy.submitResponse(
                     SurveyRepository.SurveyResponse(currentState.question, rating, result)
             )
-            surveyAnalytics.logResponse(
+            surveyAnalytics.sendSurveyResponse(
                 currentState.question.type,
                 currentState.testType,
                 rating,
-                currentState.question.optionsList.first().id,
-                currentState.question.optionsList.last().id,
+                currentState.question.options.first().value,
+                currentState.question.options.last().value,
                 cardId
             )
         }
@@ -193,16 +193,14 @@ open class SurveyStateManager(
         // Only the first showing after a reset logs an impression.
         if (!surveyDismissed) {
             if (guid == null) {
-                surveyAnalytics.logImpression(
+                surveyAnalytics.sendSurveyImpression(
                     "provider_rating",
-                    EOT,
-                    cardId
+                    EOT
                 )
             } else {
-                surveyAnalytics.logImpression(
+                surveyAnalytics.sendSurveyImpression(
                     currentState.question.type,
-                    currentState.testType,
-                    cardId
+                    currentState.testType
                 )
             }
         }
@@ -211,7 +209,7 @@ open class SurveyStateManager(
 
         // Only the question currently held is dismissed in the repository. Any other guid just
         // sets the shown flag.
-        if (currentState.question.guidValue != guid) {
+        if (currentState.question.guid != guid) {
             return
         }
         surveyPolicy.dismissQuestion(guid!!)

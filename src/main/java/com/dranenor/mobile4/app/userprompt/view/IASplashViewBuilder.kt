@@ -6,14 +6,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import com.dranenor.mobile4.views.Fonts
+import com.dranenor.mobile4.views.FontStyles
 import com.dranenor.speedtest.app.userprompt.view.PromptViewBuilder
 import com.dranenor.speedtest.view.CustomTypefaceSpan
-import com.dranenor.speedtest.view.FontRequest
+import com.dranenor.speedtest.view.TypefaceSpanStyle
 import com.dranenor.tools.logging.O2DevMetrics
 
 import org.syrario.android.speedtest.china.R
-import org.syrario.android.speedtest.databinding.IaSplashPromptBinding
+import org.syrario.android.speedtest.databinding.InfoPromptBinding
 
 /**
  * Fixed-content prompt. Only the positive action can be set; the other setters raise an alarm and
@@ -23,12 +23,12 @@ class IASplashViewBuilder() : PromptViewBuilder {
     private var positiveOption: Pair<Int, View.OnClickListener>? = null
 
     override fun create(inflater: LayoutInflater, container: ViewGroup?): View {
-        val binding = IaSplashPromptBinding.inflate(inflater, container, false)
+        val binding = InfoPromptBinding.inflate(inflater, container, false)
         val context = binding.root.context
 
         // The layout text holds a %s placeholder. The bold phrase is put in, then found again so
         // the bold span can cover it.
-        val firstBulletPoint = binding.bulletPoint1.text.toString()
+        val firstBulletPoint = binding.serverSelectionText.text.toString()
         val firstBulletPointBold = context.getString(R.string.IAInfoBoldServerSelection)
         val bulletPoint1 = firstBulletPoint.replaceFirst("%s", firstBulletPointBold)
         val spannable1 = SpannableString(bulletPoint1)
@@ -37,15 +37,15 @@ class IASplashViewBuilder() : PromptViewBuilder {
         val index1 = bulletPoint1.indexOf(firstBulletPointBold)
         if (index1 > -1) {
             spannable1.setSpan(
-                CustomTypefaceSpan(context, FontRequest(Fonts.MontserratBold)),
+                CustomTypefaceSpan(context, TypefaceSpanStyle(FontStyles.montserratBold)),
                 index1,
                 index1 + firstBulletPointBold.length,
                 0
             )
-            binding.bulletPoint1.text = spannable1
+            binding.serverSelectionText.text = spannable1
         }
 
-        val secondBulletPoint = binding.bulletPoint2.text.toString()
+        val secondBulletPoint = binding.resultsHistoryText.text.toString()
         val secondBulletPointBold1 = context.getString(R.string.IAInfoBoldResultsHistory)
         val secondBulletPointBold2 = context.getString(R.string.IAInfoBoldAppSettings)
         // The positional placeholders are replaced as literal text, not by String.format, so
@@ -59,7 +59,7 @@ class IASplashViewBuilder() : PromptViewBuilder {
         val index2a = bulletPoint2.indexOf(secondBulletPointBold1)
         if (index2a > -1) {
             spannable2.setSpan(
-                CustomTypefaceSpan(context, FontRequest(Fonts.MontserratBold)),
+                CustomTypefaceSpan(context, TypefaceSpanStyle(FontStyles.montserratBold)),
                 index2a,
                 index2a + secondBulletPointBold1.length,
                 0
@@ -68,19 +68,19 @@ class IASplashViewBuilder() : PromptViewBuilder {
         val index2b = bulletPoint2.indexOf(secondBulletPointBold2)
         if (index2b > -1) {
             spannable2.setSpan(
-                CustomTypefaceSpan(context, FontRequest(Fonts.MontserratBold)),
+                CustomTypefaceSpan(context, TypefaceSpanStyle(FontStyles.montserratBold)),
                 index2b,
                 index2b + secondBulletPointBold2.length,
                 0
             )
         }
         // Unlike bullet one, this is assigned even when neither phrase is found.
-        binding.bulletPoint2.text = spannable2
+        binding.resultsHistoryText.text = spannable2
 
         // A missing positive option only raises an alarm. The view is still returned, with no
         // click listener on the button.
         positiveOption?.apply {
-            binding.positiveAction.setOnClickListener(this.second)
+            binding.actionButton.setOnClickListener(this.second)
         } ?: run {
             O2DevMetrics.alarm(RuntimeException("User action is mandatory when creating the view for this prompt"))
         }

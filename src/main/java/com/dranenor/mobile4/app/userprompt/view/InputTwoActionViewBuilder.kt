@@ -12,7 +12,7 @@ import android.view.WindowInsets
 import com.dranenor.speedtest.app.userprompt.view.PromptViewBuilder
 import com.dranenor.tools.logging.O2DevMetrics
 
-import org.syrario.android.speedtest.databinding.InputTwoActionPromptBinding
+import org.syrario.android.speedtest.databinding.InputPromptBinding
 
 /**
  * Prompt with a title, a text input and two buttons. Any missing required part raises an alarm,
@@ -26,7 +26,7 @@ class InputTwoActionViewBuilder : PromptViewBuilder {
     private var extraData: Bundle? = null
 
     override fun create(inflater: LayoutInflater, container: ViewGroup?): View {
-        val binding = InputTwoActionPromptBinding.inflate(inflater, container, false)
+        val binding = InputPromptBinding.inflate(inflater, container, false)
         if (viewTitle.isNullOrEmpty()) {
             O2DevMetrics.alarm(RuntimeException("Title is mandatory when creating the view for this prompt"))
         }
@@ -43,42 +43,42 @@ class InputTwoActionViewBuilder : PromptViewBuilder {
         }
 
         // A null title leaves the message view empty.
-        binding.modalMessage.text = viewTitle
+        binding.titleText.text = viewTitle
         positiveOption?.apply {
-            binding.buttonPositiveText.setText(this.first)
-            binding.buttonPositiveText.setOnClickListener(this.second)
-            binding.buttonPositiveText.visibility = View.VISIBLE
+            binding.primaryButton.setText(this.first)
+            binding.primaryButton.setOnClickListener(this.second)
+            binding.primaryButton.visibility = View.VISIBLE
         } ?: run {
             O2DevMetrics.alarm(RuntimeException("User action is mandatory when creating the view for this prompt"))
         }
 
         negativeOption?.apply {
-            binding.buttonNegativeText.setText(this.first)
-            binding.buttonNegativeText.setOnClickListener(this.second)
-            binding.buttonNegativeText.visibility = View.VISIBLE
+            binding.secondaryButton.setText(this.first)
+            binding.secondaryButton.setOnClickListener(this.second)
+            binding.secondaryButton.visibility = View.VISIBLE
         } ?: run {
             O2DevMetrics.alarm(RuntimeException("User action is mandatory when creating the view for this prompt"))
         }
 
         inputTextOption?.apply {
-            binding.inputText.setText(this.first)
+            binding.inputField.setText(this.first)
             // Extras use -1 for "not set". A missing key or missing extras also gives -1, so no
             // hint or limit is applied.
             val hint = extraData?.getInt("extra_input_prompt_hint", -1) ?: -1
             if (hint != -1) {
-                binding.inputText.setHint(hint)
+                binding.inputField.setHint(hint)
             }
             val maxLength = extraData?.getInt("extra_input_prompt_char_limit", -1) ?: -1
             if (maxLength != -1) {
                 // Replaces any filters from the layout with this single length limit.
-                binding.inputText.filters = arrayOf<InputFilter.LengthFilter>(InputFilter.LengthFilter(maxLength))
+                binding.inputField.filters = arrayOf<InputFilter.LengthFilter>(InputFilter.LengthFilter(maxLength))
             }
             // Filters were set after setText, so prefilled text longer than the limit stays
             // untrimmed. The cursor is placed at its end.
-            binding.inputText.setSelection(this.first.length)
+            binding.inputField.setSelection(this.first.length)
             // The listener is added after setText, so the prefilled text does not trigger it.
-            binding.inputText.addTextChangedListener(this.second)
-            binding.inputText.visibility = View.VISIBLE
+            binding.inputField.addTextChangedListener(this.second)
+            binding.inputField.visibility = View.VISIBLE
         } ?: run {
             O2DevMetrics.alarm(RuntimeException("Text change listener is mandatory when creating the view for this prompt"))
         }

@@ -18,10 +18,10 @@ import com.dranenor.mobile4.app.deeplink.PathDeepLink
 import com.dranenor.mobile4.screens.main.MainActivity
 import com.dranenor.error.SpeedTestError
 import com.dranenor.speedtestengine.SpeedTestHandler
-import com.dranenor.speedtestengine.SpeedTestListener
+import com.dranenor.speedtestengine.SpeedTestListenerAdapter
 import com.dranenor.speedtestengine.SpeedTestResult
 import com.dranenor.speedtestengine.config.SpeedTestConfig
-import com.dranenor.utils.NumberFormatter
+import com.dranenor.utils.FormatUtils
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import org.syrario.android.speedtest.china.R
@@ -35,7 +35,7 @@ class EotNotificationPublisher (
     private val speedTestHandler: SpeedTestHandler,
     private val appVisibilityMonitor: ActivityMonitor,
     private val notificationAnalytics: EotNotificationTracker
-) : NotificationInitializer {
+) : EotNotificationManager {
 
     /**
      * Generates a notification id from the current time to be used when posting a notification.
@@ -114,7 +114,7 @@ class EotNotificationPublisher (
     private fun formatSpeed(speedInBytesPerSecond: Long): String {
         // The unit id is fixed at 1, so every notification uses the same speed unit.
         val speedUnit = SpeedUnitUtils.speedUnitForId(1)
-        return NumberFormatter.getFormattedSpeed(speedUnit.fromBytesPerSecond(speedInBytesPerSecond))
+        return FormatUtils.getFormattedSpeed(speedUnit.fromBytesPerSecond(speedInBytesPerSecond))
     }
 
     /**
@@ -130,19 +130,19 @@ class EotNotificationPublisher (
             String.format(
                 "%s %s %s",
                 context.resources.getString(R.string.dranenor_speedtest_result_details_download_label),
-                formatSpeed(result.downloadSpeed),
+                formatSpeed(result.startTime),
                 context.resources.getString(R.string.dranenor_speedtest_result_details_download_metric)
             ),
             String.format(
                 "%s %s %s",
                 context.resources.getString(R.string.dranenor_speedtest_result_details_upload_label),
-                formatSpeed(result.uploadSpeed),
+                formatSpeed(result.endTime),
                 context.resources.getString(R.string.dranenor_speedtest_result_details_upload_metric)
             ),
             String.format(
                 "%s %s%s",
                 context.resources.getString(R.string.dranenor_speedtest_speed_results_assembly_ping_title),
-                result.latencyStats?.latency ?: result.latency,
+                result.downloadStats?.firstTime ?: result.bytesSent,
                 context.resources.getString(R.string.dranenor_speedtest_result_details_ping_metric)
             ),
             context.getString(R.string.eot_notification_tap_for_more_details)
@@ -160,7 +160,7 @@ class EotNotificationPublisher (
             .setSmallIcon(R.drawable.ic_gauge_tiny)
             .setContentTitle(context.getString(R.string.eot_notification_title))
             .setContentText(notificationText)
-            .setContentIntent(createContentIntent(result.guid))
+            .setContentIntent(createContentIntent(result.connectionName))
             .setAutoCancel(true)
             .setStyle(NotificationCompat.BigTextStyle().bigText(notificationText))
             .apply {
@@ -175,7 +175,7 @@ class EotNotificationPublisher (
         getNotificationManager().areNotificationsEnabled()
 
     private fun isAppVisible(): Boolean =
-        appVisibilityMonitor.isVisible
+        appVisibilityMonitor.isVisible()
 
     /**
      * A notification is posted only when notifications are enabled, the app is not visible, and
@@ -213,7 +213,7 @@ class EotNotificationPublisher (
     private fun handleTestStateChange(eligibleChecksPassed: Boolean) {
         // Enabled and visible status is read when the test finishes, not when it starts.
         if (shouldNotify(eligibleChecksPassed)) {
-            val result = speedTestHandler.currentTestResult
+            val result = speedTestHandler.currentResult
             showNotification(result)
         }
     }
@@ -235,17 +235,17 @@ class EotNotificationPublisher (
      */
     class SpeedTestStateListener(
         private val emitter: ObservableEmitter<Boolean>
-    ) : SpeedTestListener() {
+    ) : SpeedTestListenerAdapter() {
 
-        override fun onTestFinished() {
+        override fun speedTestsComplete() {
             emitter.onNext(true)
         }
 
-        override fun onConfigLoaded(config: SpeedTestConfig) {
+        override fun speedTestNewTestConfigComplete(config: SpeedTestConfig) {
             emitter.onNext(false)
         }
 
-        override fun onTestFailed(err: SpeedTestError?) {
+        override fun speedTestError(errorType: SpeedTestError?) {
           emitter.onNext(false)
         }
     }

@@ -7,24 +7,25 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.dranenor.appcommon.R;
+import com.dranenor.speedtest.app.userprompt.FeedbackPrompt;
 
 /**
  * Displays a dialog with an Ok button.
  */
-public abstract class BasicPromptView extends PromptViewBase<BasicPromptViewClient> {
+public abstract class BasicPromptView extends PromptViewBase<FeedbackPrompt> {
     /**
      * Taps go through SafeOnClickListener and are ignored unless the fragment is resumed.
      */
-    private final SafeOnClickListener mButtonListener = new SafeOnClickListener() {
+    private final ClickListener mButtonListener = new ClickListener() {
         @Override
-        protected void safeOnClick(View view) {
+        protected void onButtonClick(View view) {
             acknowledgePrompt(BasicPromptView.this);
         }
     };
 
     private void onUserAcknowledge() {
         // Null when the feed's prompt at onCreate had a different id; the tap then does nothing.
-        BasicPromptViewClient c = getPrompt();
+        FeedbackPrompt c = getPrompt();
         if (c == null) {
             return;
         }
@@ -32,7 +33,7 @@ public abstract class BasicPromptView extends PromptViewBase<BasicPromptViewClie
     }
 
     private void onUserCancel() {
-        BasicPromptViewClient c = getPrompt();
+        FeedbackPrompt c = getPrompt();
         if (c == null) {
             return;
         }
@@ -51,15 +52,15 @@ public abstract class BasicPromptView extends PromptViewBase<BasicPromptViewClie
     @Override public View onCreateView(LayoutInflater inflater, ViewGroup container,
                                        Bundle savedInstanceState) {
 
-        PromptViewBuilder builder = getPromptDialogBuilder();
+        UserPromptBuilder builder = getPromptView();
 
-        BasicPromptViewClient basicPrompt = getPrompt();
+        FeedbackPrompt basicPrompt = getPrompt();
 
         // With no bound prompt the dialog gets no title, message or Ok button.
         if (basicPrompt != null) {
             String message = basicPrompt.getMessage();
             if (message != null) {
-                builder.setPrimaryMessage(message);
+                builder.setMessage(message);
             }
 
             String title = basicPrompt.getTitle();
@@ -70,6 +71,6 @@ public abstract class BasicPromptView extends PromptViewBase<BasicPromptViewClie
             builder.setPositiveButton(R.string.dranenor_basicprompt_ok, mButtonListener);
         }
 
-        return builder.create(inflater, container);
+        return builder.createView(inflater, container);
     }
 }

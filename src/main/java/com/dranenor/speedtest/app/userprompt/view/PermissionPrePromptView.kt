@@ -19,11 +19,11 @@ class PermissionPrePromptView : PromptViewBase<PermissionPrePrompt>() {
         const val FRAGMENT_TAG = "fragment_permission_preprompt"
     }
 
-    override fun getFragmentTag(): String {
+    override fun getLayoutTag(): String {
         return FRAGMENT_TAG
     }
 
-    override fun getLogTag(): String {
+    override fun getTagName(): String {
         return TAG
     }
 
@@ -48,22 +48,22 @@ class PermissionPrePromptView : PromptViewBase<PermissionPrePrompt>() {
             O2DevMetrics.alarm(RuntimeException("Attempting to create a view without a prompt"))
             return super.onCreateView(inflater, container, savedInstanceState)
         }
-        val dialogBuilder = promptDialogBuilder
+        val dialogBuilder = promptView
         dialogBuilder.setPositiveButton(prompt.positiveButtonText, positiveButtonListener)
         dialogBuilder.setNegativeButton(prompt.negativeButtonText, negativeButtonListener)
         dialogBuilder.setLocationPermissionText(prompt.locationText)
         dialogBuilder.setPhonePermissionText(prompt.phoneText)
-        return dialogBuilder.create(inflater, container)
+        return dialogBuilder.createView(inflater, container)
     }
 
-    private val positiveButtonListener: SafeOnClickListener = object : SafeOnClickListener() {
-        override fun safeOnClick(v: View) {
+    private val positiveButtonListener: ClickListener = object : ClickListener() {
+        override fun onButtonClick(v: View) {
             onUserAcknowledged()
         }
     }
 
-    private val negativeButtonListener: SafeOnClickListener = object : SafeOnClickListener() {
-        override fun safeOnClick(v: View) {
+    private val negativeButtonListener: ClickListener = object : ClickListener() {
+        override fun onButtonClick(v: View) {
             onUserRejected()
         }
     }

@@ -1,10 +1,14 @@
 package com.dranenor.speedtest.app.userprompt.view
 
 import android.os.Bundle
+import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.StringRes
+import com.dranenor.speedtest.app.userprompt.ChoiceData
+import com.dranenor.speedtest.app.userprompt.ChoiceListener
+import com.dranenor.tools.logging.Logger
 
 /**
  * The prompt-view builder vocabulary of BasicPromptView and UpgradePromptView (setPrimaryMessage,
@@ -25,4 +29,19 @@ interface PromptViewBuilder {
     fun setExtras(extras: Bundle): PromptViewBuilder
 
     fun create(inflater: LayoutInflater, container: ViewGroup?): View
+
+    // The parts below only some builders have (InputTwoActionViewBuilder, ChoicesTwoActionViewBuilder);
+    // the others log and ignore them.
+    fun setInputTextChangeListener(inputText: CharSequence, listener: TextWatcher): PromptViewBuilder =
+        ignored("input text")
+
+    fun setChoicesSelectionListener(
+        choices: List<ChoiceData>,
+        selections: List<Boolean>,
+        choiceItemClickListener: ChoiceListener
+    ): PromptViewBuilder = ignored("choices")
+
+    private fun ignored(part: String): PromptViewBuilder = apply {
+        Logger.d(RuntimeException("This builder does not show a $part"))
+    }
 }

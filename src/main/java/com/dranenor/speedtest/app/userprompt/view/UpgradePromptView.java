@@ -23,26 +23,26 @@ public class UpgradePromptView extends PromptViewBase<UpgradePrompt> {
     /**
      * Both buttons go through SafeOnClickListener, so taps while paused are ignored.
      */
-    private final SafeOnClickListener mPositiveButtonListener = new SafeOnClickListener() {
+    private final ClickListener mPositiveButtonListener = new ClickListener() {
         @Override
-        protected void safeOnClick(View view) {
+        protected void onButtonClick(View view) {
             confirmPrompt(UpgradePromptView.this);
         }
     };
-    private final SafeOnClickListener mNegativeButtonListener = new SafeOnClickListener() {
+    private final ClickListener mNegativeButtonListener = new ClickListener() {
         @Override
-        protected void safeOnClick(View view) {
+        protected void onButtonClick(View view) {
             declinePrompt(UpgradePromptView.this);
         }
     };
 
     @Override
-    protected String getFragmentTag() {
+    protected String getLayoutTag() {
         return FRAGMENT_TAG;
     }
 
     @Override
-    protected String getLogTag() {
+    protected String getTagName() {
         return TAG;
     }
 
@@ -55,7 +55,7 @@ public class UpgradePromptView extends PromptViewBase<UpgradePrompt> {
         if (upgradePrompt == null) {
             return;
         }
-        upgradePrompt.onDecline();
+        upgradePrompt.decline();
     }
 
     private void onUserYes() {
@@ -65,7 +65,7 @@ public class UpgradePromptView extends PromptViewBase<UpgradePrompt> {
             return;
         }
         // The upgrade step is handed the hosting activity.
-        upgradePrompt.onUpgrade(getActivity());
+        upgradePrompt.upgrade(getActivity());
     }
 
     static void declinePrompt(UpgradePromptView view) {
@@ -87,7 +87,7 @@ public class UpgradePromptView extends PromptViewBase<UpgradePrompt> {
         if (upgradePrompt == null) {
             return;
         }
-        upgradePrompt.onCancel();
+        upgradePrompt.cancel();
     }
 
     @Override
@@ -99,10 +99,10 @@ public class UpgradePromptView extends PromptViewBase<UpgradePrompt> {
         Activity act = getActivity();
         String message = act.getString(R.string.dranenor_upgradeprompt_message, version);
         // Comes from initializePromptView; a recreated fragment has no builder.
-        PromptViewBuilder builder = getPromptDialogBuilder();
-        builder.setPrimaryMessage(message);
+        UserPromptBuilder builder = getPromptView();
+        builder.setMessage(message);
         builder.setPositiveButton(R.string.dranenor_upgradeprompt_btn_ok, mPositiveButtonListener);
         builder.setNegativeButton(R.string.dranenor_upgradeprompt_btn_cancel, mNegativeButtonListener);
-        return  builder.create(inflater, container);
+        return  builder.createView(inflater, container);
     }
 }

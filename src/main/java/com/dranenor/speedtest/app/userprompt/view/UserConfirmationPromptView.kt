@@ -5,25 +5,25 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.dranenor.speedtest.app.userprompt.UserConfirmationPrompt
+import com.dranenor.speedtest.app.userprompt.StyledPrompt
 import com.dranenor.tools.logging.O2DevMetrics
 
 /**
  * Shows a UserConfirmationPrompt as a titled dialog and passes the user's choice back to it.
  * Cancelling counts as a rejection.
  */
-open class UserConfirmationPromptView : PromptViewBase<UserConfirmationPrompt>() {
+open class UserConfirmationPromptView : PromptViewBase<StyledPrompt>() {
     private companion object {
         val TAG: String = UserConfirmationPromptView::class.java.simpleName
 
         const val FRAGMENT_TAG = "fragment_user_ack"
     }
 
-    override fun getFragmentTag(): String {
+    override fun getLayoutTag(): String {
         return FRAGMENT_TAG
     }
 
-    override fun getLogTag(): String {
+    override fun getTagName(): String {
         return TAG
     }
 
@@ -48,28 +48,28 @@ open class UserConfirmationPromptView : PromptViewBase<UserConfirmationPrompt>()
             O2DevMetrics.alarm(RuntimeException("Attempting to create a view without a prompt"))
             return super.onCreateView(inflater, container, savedInstanceState)
         }
-        val dialogBuilder = promptDialogBuilder
+        val dialogBuilder = promptView
         // Title, subtitle and message are string resource ids resolved here.
-        dialogBuilder.setTitle(getString(prompt.title))
+        dialogBuilder.setTitle(getString(prompt.titleRes))
         // The subtitle is optional. When it is null, no subtitle is set on the builder.
-        prompt.subTitle?.let {
-            dialogBuilder.setSubTitle(getString(it))
+        prompt.subtitleRes?.let {
+            dialogBuilder.setSubtitle(getString(it))
         }
-        dialogBuilder.setPrimaryMessage(getString(prompt.message))
-        dialogBuilder.setPositiveButton(prompt.positiveButtonText, positiveButtonListener)
-        dialogBuilder.setNegativeButton(prompt.negativeButtonText, negativeButtonListener)
+        dialogBuilder.setMessage(getString(prompt.confirmRes))
+        dialogBuilder.setPositiveButton(prompt.rejectRes, positiveButtonListener)
+        dialogBuilder.setNegativeButton(prompt.dismissRes, negativeButtonListener)
         dialogBuilder.setExtras(prompt.extras)
-        return dialogBuilder.create(inflater, container)
+        return dialogBuilder.createView(inflater, container)
     }
 
-    private val positiveButtonListener: SafeOnClickListener = object : SafeOnClickListener() {
-        override fun safeOnClick(v: View) {
+    private val positiveButtonListener: ClickListener = object : ClickListener() {
+        override fun onButtonClick(v: View) {
             onUserAcknowledged()
         }
     }
 
-    private val negativeButtonListener: SafeOnClickListener = object : SafeOnClickListener() {
-        override fun safeOnClick(v: View) {
+    private val negativeButtonListener: ClickListener = object : ClickListener() {
+        override fun onButtonClick(v: View) {
             onUserRejected()
         }
     }

@@ -13,7 +13,7 @@ import com.dranenor.tools.logging.O2DevMetrics
  * setExtras must be called before create.
  */
 class AnimationPromptViewBuilder(
-    private val viewHolderFactory: AnimationPromptViewHolderFactory
+    private val viewHolderFactory: AnimatedPromptFactory
 ) : PromptViewBuilder {
 
     private var viewTitle: CharSequence? = null
@@ -29,16 +29,16 @@ class AnimationPromptViewBuilder(
         val bundle = extraData ?: throw IllegalArgumentException(
             "You need to provide extras for this builder")
 
-        val viewHolder = viewHolderFactory.build(bundle)
+        val viewHolder = viewHolderFactory.createBuilder(bundle)
 
         return viewHolder.build(
             title = viewTitle,
-            body = viewMessage,
-            primaryCtaTextRes = ctaBinding?.first,
-            primaryCtaHandler = ctaBinding?.second,
-            dismissHandler = dismissListener,
+            message = viewMessage,
+            primaryActionText = ctaBinding?.first,
+            primaryActionListener = ctaBinding?.second,
+            dismissListener = dismissListener,
             inflater = inflater,
-            container = container
+            group = container
         )
     }
 
@@ -52,7 +52,7 @@ class AnimationPromptViewBuilder(
         return this
     }
 
-    override fun setNegativeButton(textId: Int, listener: View.OnClickListener?):
+    override fun setNegativeButton(textId: Int, listener: View.OnClickListener):
             PromptViewBuilder {
 
         // Negative options are not supported: the text and listener are dropped and only an alarm
@@ -70,12 +70,12 @@ class AnimationPromptViewBuilder(
         return this
     }
 
-    override fun setPrimaryMessage(message: CharSequence?): PromptViewBuilder {
+    override fun setPrimaryMessage(message: CharSequence): PromptViewBuilder {
         viewMessage = message
         return this
     }
 
-    override fun setTitle(title: CharSequence?): PromptViewBuilder {
+    override fun setTitle(title: CharSequence): PromptViewBuilder {
         viewTitle = title
         return this
     }

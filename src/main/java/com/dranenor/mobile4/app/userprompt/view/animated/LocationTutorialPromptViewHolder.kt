@@ -5,11 +5,11 @@ import android.view.View
 import android.view.ViewGroup
 
 import com.dranenor.mobile4.app.permission.PermissionTutorialPolicy.PermissionTutorialType
-import com.dranenor.view.animation.lottie.O2FontAssetDelegate
-import com.dranenor.view.animation.lottie.O2TextDelegate
+import com.dranenor.view.animation.lottie.AppFontDelegate
+import com.dranenor.view.animation.lottie.LocalizedTextDelegate
 
 import org.syrario.android.speedtest.china.R
-import org.syrario.android.speedtest.databinding.LocationTutorialPromptBinding
+import org.syrario.android.speedtest.databinding.AnimatedPromptDialogBinding
 
 /**
  * The viewholder for the user prompt which includes an animation and a primary CTA
@@ -36,40 +36,40 @@ class LocationTutorialPromptViewHolder(
     ): View {
 
         // Not attached to container; the caller decides where the returned root is added.
-        val binding = LocationTutorialPromptBinding.inflate(
+        val binding = AnimatedPromptDialogBinding.inflate(
             inflater,
             container,
             false
         )
 
-        binding.titleText.text = title
+        binding.dialogTitle.text = title
 
         // A null id keeps the button text from the layout. The Int overload of setText reads it as
         // a string resource id.
         primaryCtaTextRes?.let {
-            binding.primaryButton.setText(it)
+            binding.dialogActionButton.setText(it)
         }
 
-        binding.primaryButton.setOnClickListener(primaryCtaHandler)
+        binding.dialogActionButton.setOnClickListener(primaryCtaHandler)
 
         with(binding) {
             val context = root.context
 
             // Both delegates are attached before setAnimation and playAnimation, so they are in
             // place before the first frame is drawn.
-            animation.setFontAssetDelegate(
-                O2FontAssetDelegate(context)
+            dialogLottieAnimation.setFontAssetDelegate(
+                AppFontDelegate(context)
             )
 
-            animation.setTextDelegate(
-                O2TextDelegate(context, animation)
+            dialogLottieAnimation.setTextDelegate(
+                LocalizedTextDelegate(context, dialogLottieAnimation)
             )
 
-            animation.setAnimation(animationRawResId)
-            animation.playAnimation()
+            dialogLottieAnimation.setAnimation(animationRawResId)
+            dialogLottieAnimation.playAnimation()
         }
 
-        binding.closeButton.setOnClickListener(dismissHandler)
+        binding.dialogCloseButton.setOnClickListener(dismissHandler)
         return binding.root
     }
 

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 
 import com.dranenor.speedtest.app.userprompt.ChoiceData
-import com.dranenor.speedtest.app.userprompt.ChoiceItemClickListener
+import com.dranenor.speedtest.app.userprompt.ChoiceListener
 
 import org.syrario.android.speedtest.china.R
 
@@ -21,13 +21,13 @@ import org.syrario.android.speedtest.china.R
 class ChoicesAdapter(
     private val items: List<ChoiceData>,
     private val selectedChoices: List<Boolean>,
-    private val listener: ChoiceItemClickListener
+    private val listener: ChoiceListener
 ) : RecyclerView.Adapter<ChoicesAdapter.ViewHolder>() {
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val checkBox: CheckBox = itemView.findViewById(R.id.choice_checkbox)
-        val textView: TextView = itemView.findViewById(R.id.choice_text)
-        val rowView: ConstraintLayout = itemView.findViewById(R.id.choice_item_row)
+        val checkBox: CheckBox = itemView.findViewById(R.id.choice_checkbox)!!
+        val textView: TextView = itemView.findViewById(R.id.choice_text)!!
+        val rowView: ConstraintLayout = itemView.findViewById(R.id.choice_item_row)!!
     }
 
     override fun getItemCount(): Int {
@@ -35,7 +35,7 @@ class ChoicesAdapter(
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        holder.textView.text = items[position].displayText
+        holder.textView.setText(items[position].displayText)
         // The checked state comes only from selectedChoices. Toggles are not written back to it,
         // so a row that is bound again shows its initial state.
         holder.checkBox.isChecked = selectedChoices[position]
@@ -43,7 +43,7 @@ class ChoicesAdapter(
             // Tapping anywhere on the row toggles the box, and the listener receives the state
             // after the toggle.
             holder.checkBox.isChecked = !holder.checkBox.isChecked
-            listener.onChoiceItemClick(items[position], holder.checkBox.isChecked)
+            listener.onChoiceToggled(items[position], holder.checkBox.isChecked)
         }
     }
 

@@ -9,23 +9,23 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.dranenor.mobile4.views.PillButtonV2
 import com.dranenor.speedtest.app.userprompt.ChoiceData
-import com.dranenor.speedtest.app.userprompt.ChoiceItemClickListener
+import com.dranenor.speedtest.app.userprompt.ChoiceListener
 import com.dranenor.speedtest.app.userprompt.view.PromptViewBuilder
 import com.dranenor.tools.logging.O2DevMetrics
 
-import org.syrario.android.speedtest.databinding.ChoicesTwoActionBinding
+import org.syrario.android.speedtest.databinding.ChoicePromptBinding
 
 /**
  * Also acts as the adapter's click listener, so it can count selections before passing each click
  * on to the outer listener.
  */
-class ChoicesTwoActionViewBuilder : PromptViewBuilder, ChoiceItemClickListener {
+class ChoicesTwoActionViewBuilder : PromptViewBuilder, ChoiceListener {
 
     private var negativeOption: Pair<Int, View.OnClickListener>? = null
     private var positiveOption: Pair<Int, View.OnClickListener>? = null
     private var submitButton: PillButtonV2? = null
     private var choicesOptions: Triple<List<ChoiceData>, List<Boolean>,
-            ChoiceItemClickListener>? = null
+            ChoiceListener>? = null
 
 
     private var viewTitle: CharSequence? = null
@@ -53,7 +53,7 @@ class ChoicesTwoActionViewBuilder : PromptViewBuilder, ChoiceItemClickListener {
     }
     override fun create(inflater: LayoutInflater, container: ViewGroup?): View {
 
-        val binding = ChoicesTwoActionBinding.inflate(inflater, container, false)
+        val binding = ChoicePromptBinding.inflate(inflater, container, false)
 
         // A missing title, choices or button only raises an alarm. The view is still built with
         // that part empty or hidden.
@@ -70,23 +70,23 @@ class ChoicesTwoActionViewBuilder : PromptViewBuilder, ChoiceItemClickListener {
         }
         // Assigned before updateSubmitButtonState, so the initial enabled state matches the
         // preselected count.
-        submitButton = binding.positiveButton
+        submitButton = binding.primaryButton
         binding.titleText.text = viewTitle
         updateSubmitButtonState()
 
         if (positiveOption != null) {
-            binding.positiveButton.setText(positiveOption!!.first)
-            binding.positiveButton.setOnClickListener(positiveOption!!.second)
-            binding.positiveButton.visibility = View.VISIBLE
+            binding.primaryButton.setText(positiveOption!!.first)
+            binding.primaryButton.setOnClickListener(positiveOption!!.second)
+            binding.primaryButton.visibility = View.VISIBLE
         } else {
             O2DevMetrics.alarm(
                 RuntimeException("User action is mandatory when creating the view for this prompt"))
         }
 
         if (negativeOption != null) {
-            binding.negativeButton.setText(negativeOption!!.first)
-            binding.negativeButton.setOnClickListener(negativeOption!!.second)
-            binding.negativeButton.visibility = View.VISIBLE
+            binding.secondaryButton.setText(negativeOption!!.first)
+            binding.secondaryButton.setOnClickListener(negativeOption!!.second)
+            binding.secondaryButton.visibility = View.VISIBLE
         } else {
             O2DevMetrics.alarm(
                 RuntimeException("User action is mandatory when creating the view for this prompt"))
@@ -94,8 +94,8 @@ class ChoicesTwoActionViewBuilder : PromptViewBuilder, ChoiceItemClickListener {
 
         // Without choices the list gets no adapter and stays empty.
         choicesOptions?.let {
-            binding.choicesList.layoutManager = LinearLayoutManager(binding.root.context)
-            binding.choicesList.adapter =
+            binding.choicesRecyclerView.layoutManager = LinearLayoutManager(binding.root.context)
+            binding.choicesRecyclerView.adapter =
                 ChoicesAdapter(it.first, it.second, this)
         }
         return binding.root
@@ -105,15 +105,15 @@ class ChoicesTwoActionViewBuilder : PromptViewBuilder, ChoiceItemClickListener {
      * The count is updated first, so the submit state is already current when the outer listener
      * runs.
      */
-    override fun onChoiceItemClick(choiceData: ChoiceData, isSelected: Boolean) {
+    override fun onChoiceToggled(choiceData: ChoiceData, isSelected: Boolean) {
         handleChoiceItemCLick(isSelected)
-        choicesOptions?.third?.onChoiceItemClick(choiceData, isSelected)
+        choicesOptions?.third?.onChoiceToggled(choiceData, isSelected)
     }
 
     override fun setChoicesSelectionListener(
         choices: List<ChoiceData>,
         selections: List<Boolean>,
-        choiceItemClickListener: ChoiceItemClickListener
+        choiceItemClickListener: ChoiceListener
     ): PromptViewBuilder {
 
         choicesOptions = Triple(choices, selections, choiceItemClickListener)

@@ -2,7 +2,7 @@ package com.dranenor.mobile4.app.data.onboarding.rules.permissions
 
 import com.dranenor.mobile4.app.data.onboarding.OnboardingState
 import com.dranenor.mobile4.app.onboarding.OnBoardingSettings
-import com.dranenor.mobile4.app.onboarding.OnboardingPage
+import com.dranenor.mobile4.app.onboarding.OnboardingStatePage
 import com.dranenor.speedtest.app.permissions.PermissionChecker
 
 internal class BackgroundPagePermissionRule(
@@ -17,7 +17,7 @@ internal class BackgroundPagePermissionRule(
      * null instead of BackgroundState.
      */
     override fun enter(): OnboardingState? {
-        onBoardingSettings.markPageShown(OnboardingPage.BACKGROUND_PAGE)
+        onBoardingSettings.updatePage(OnboardingStatePage.BACKGROUND_PAGE)
         return if (permissionsChecker.hasCoarseLocation())
             OnboardingState.BackgroundState
         else

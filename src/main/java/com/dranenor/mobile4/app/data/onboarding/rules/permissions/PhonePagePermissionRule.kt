@@ -2,7 +2,7 @@ package com.dranenor.mobile4.app.data.onboarding.rules.permissions
 
 import com.dranenor.mobile4.app.data.onboarding.OnboardingState
 import com.dranenor.mobile4.app.onboarding.OnBoardingSettings
-import com.dranenor.mobile4.app.onboarding.OnboardingPage
+import com.dranenor.mobile4.app.onboarding.OnboardingStatePage
 
 class PhonePagePermissionRule(private val onBoardingSettings: OnBoardingSettings) :
     PermissionRule {
@@ -14,7 +14,7 @@ class PhonePagePermissionRule(private val onBoardingSettings: OnBoardingSettings
      * PermissionRequiredState.
      */
     override fun enter(): OnboardingState {
-        onBoardingSettings.markPageShown(OnboardingPage.PHONE_PAGE)
+        onBoardingSettings.updatePage(OnboardingStatePage.PHONE_PAGE)
         return OnboardingState.PhonePermissionState
     }
 
