@@ -20,6 +20,7 @@ import com.dranenor.view.viewscope.runner.ScopedAnimationRunner;
 
 import org.syrario.android.speedtest.china.R;
 import org.syrario.android.speedtest.databinding.BackgroundCurtainBinding;
+import org.syrario.android.speedtest.databinding.InternetFragmentBinding;
 
 /**
  * Shows the speed gauge and the transfer results. It shares the go holder with other holders.
@@ -37,7 +38,7 @@ public class SpeedGaugeViewHolder extends InternetViewHolder {
         BackgroundCurtainBinding binding = BackgroundCurtainBinding.bind(container);
         this.goHolder = goHolder;
         this.resultsHolder = resultsHolder;
-        this.resultsContainer = binding.transferResults.getRoot();
+        this.resultsContainer = InternetFragmentBinding.bind(container).speedResultsAssembly.getRoot();
         this.gauge = binding.gauge;
     }
 

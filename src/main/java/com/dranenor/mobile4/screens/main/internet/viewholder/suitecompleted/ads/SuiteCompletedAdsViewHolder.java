@@ -10,8 +10,8 @@ import android.view.ViewGroup;
 import com.dranenor.mobile4.app.networkinfo.NetworkTechnology;
 import com.dranenor.mobile4.screens.main.internet.viewholder.InternetViewHolder;
 import com.dranenor.mobile4.screens.main.internet.viewholder.delegates.SuiteCompletedDelegate;
-import com.dranenor.mobile4.screens.main.internet.viewholder.suitecompleted.ads.nativead.NativeAdController3;
-import com.dranenor.speedtestengine.reporting.AntiGamingSettings;
+import com.dranenor.mobile4.screens.main.internet.viewholder.suitecompleted.ads.nativead.NativeAdPresenter;
+import com.dranenor.speedtestengine.reporting.AutomationUsageManager;
 import com.dranenor.tools.logging.Logger;
 import com.dranenor.view.viewscope.ViewScope2;
 import com.dranenor.view.viewscope.ScopedAnimatorListenerAdapter;
@@ -26,8 +26,8 @@ import org.syrario.android.speedtest.china.R;
  */
 public class SuiteCompletedAdsViewHolder extends InternetViewHolder {
   private final SuiteCompletedDelegate bindingSpec;
-  private final NativeAdController3 nativeAd;
-  private final AntiGamingSettings reporter;
+  private final NativeAdPresenter nativeAd;
+  private final AutomationUsageManager reporter;
 
   // Set to false once prepareLayout() has been called.
   private boolean layoutPending = true;
@@ -46,8 +46,8 @@ public class SuiteCompletedAdsViewHolder extends InternetViewHolder {
                                      ViewGroup contentView,
                                      Resources resources,
                                      SuiteCompletedDelegate bindingSpec,
-                                     NativeAdController3 nativeAd,
-                                     AntiGamingSettings reporter) {
+                                     NativeAdPresenter nativeAd,
+                                     AutomationUsageManager reporter) {
     super(context, contentView, resources);
     this.bindingSpec = bindingSpec;
     this.nativeAd = nativeAd;
@@ -81,7 +81,7 @@ public class SuiteCompletedAdsViewHolder extends InternetViewHolder {
    * Hide the native ad from the suite completed details.
    **/
   public void hideAd() {
-    nativeAd.hideAd();
+    nativeAd.onViewDismissed();
   }
 
   /**
@@ -105,8 +105,8 @@ public class SuiteCompletedAdsViewHolder extends InternetViewHolder {
             reporter
     );
     // Order is bind, then hand the delegate's ad layout to the native ad, then load.
-    nativeAd.setAdLayout(bindingSpec.getAdLayout());
-    nativeAd.loadAd();
+    nativeAd.attachView(bindingSpec.getAdLayout());
+    nativeAd.onViewPresented();
     // Set only after loadAd() returns. An exception from bind or load leaves animateIn() blocked.
     layoutPending = false;
   }
