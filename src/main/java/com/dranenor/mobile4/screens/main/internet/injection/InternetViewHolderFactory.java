@@ -2,12 +2,12 @@ package com.dranenor.mobile4.screens.main.internet.injection;
 
 import android.app.Activity;
 
-import com.dranenor.mobile4.app.data.AppStateStore;
+import com.dranenor.mobile4.app.data.UserPrefs;
 import com.dranenor.mobile4.screens.ConnectionIconMapper;
 import com.dranenor.mobile4.screens.DialogFactory;
 import com.dranenor.mobile4.screens.DisplayLayout;
 import com.dranenor.mobile4.screens.main.internet.viewholder.InternetViewHolder;
-import com.dranenor.mobile4.screens.main.internet.viewholder.suitecompleted.ads.nativead.NativeAdController3;
+import com.dranenor.mobile4.screens.main.internet.viewholder.suitecompleted.ads.nativead.NativeAdPresenter;
 import com.dranenor.mobile4.screens.main.maininternet.cards.analytic.CardsAnalytics;
 import com.dranenor.mobile4.views.CustomTabOpener;
 import com.dranenor.speedtestengine.reporting.AntiGamingSettings;
@@ -32,9 +32,9 @@ public final class InternetViewHolderFactory implements Factory<InternetViewHold
 
   private final Provider<DialogFactory> adsProvider;
 
-  private final Provider<AppStateStore> dataProvider;
+  private final Provider<UserPrefs> dataProvider;
 
-  private final Provider<NativeAdController3> nativeAdProvider;
+  private final Provider<NativeAdPresenter> nativeAdProvider;
 
   private final Provider<AntiGamingSettings> reportingProvider;
 
@@ -48,8 +48,8 @@ public final class InternetViewHolderFactory implements Factory<InternetViewHold
       Provider<DisplayLayout> screenProvider,
       Provider<ConnectionIconMapper> screenFactoryProvider,
       Provider<DialogFactory> adsProvider,
-      Provider<AppStateStore> dataProvider,
-      Provider<NativeAdController3> nativeAdProvider,
+      Provider<UserPrefs> dataProvider,
+      Provider<NativeAdPresenter> nativeAdProvider,
       Provider<AntiGamingSettings> reportingProvider,
       Provider<CardsAnalytics> analyticsProvider,
       Provider<CustomTabOpener> viewsProvider) {
@@ -93,8 +93,8 @@ public final class InternetViewHolderFactory implements Factory<InternetViewHold
       Provider<DisplayLayout> screenProvider,
       Provider<ConnectionIconMapper> screenFactoryProvider,
       Provider<DialogFactory> adsProvider,
-      Provider<AppStateStore> dataProvider,
-      Provider<NativeAdController3> nativeAdProvider,
+      Provider<UserPrefs> dataProvider,
+      Provider<NativeAdPresenter> nativeAdProvider,
       Provider<AntiGamingSettings> reportingProvider,
       Provider<CardsAnalytics> analyticsProvider,
       Provider<CustomTabOpener> viewsProvider) {
@@ -111,8 +111,8 @@ public final class InternetViewHolderFactory implements Factory<InternetViewHold
       DisplayLayout displayLayout,
       ConnectionIconMapper connectionIconMapper,
       DialogFactory dialogFactory,
-      AppStateStore appStateStore,
-      NativeAdController3 nativeAdController,
+      UserPrefs appStateStore,
+      NativeAdPresenter nativeAdController,
       AntiGamingSettings antiGamingSettings,
       CardsAnalytics cardsAnalytics,
       CustomTabOpener customTabOpener) {

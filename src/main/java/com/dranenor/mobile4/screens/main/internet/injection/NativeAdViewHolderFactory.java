@@ -1,43 +1,43 @@
 package com.dranenor.mobile4.screens.main.internet.injection;
 
-import com.dranenor.mobile4.screens.main.internet.viewholder.suitecompleted.ads.nativead.NativeAdController;
-import com.dranenor.mobile4.screens.main.internet.viewholder.suitecompleted.ads.nativead.NativeAdController3;
+import com.dranenor.mobile4.screens.main.internet.viewholder.suitecompleted.ads.nativead.NativeAdInteractor;
+import com.dranenor.mobile4.screens.main.internet.viewholder.suitecompleted.ads.nativead.NativeAdPresenter;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import com.dranenor.framework.Provider;
 
 /**
- * Dagger factory for NativeAdController3, built by the module's provideNativeAdPresenter from a
- * NativeAdController.
+ * Dagger factory for NativeAdPresenter, built by the module's provideNativeAdPresenter from a
+ * NativeAdInteractor.
  */
-public final class NativeAdViewHolderFactory implements Factory<NativeAdController3> {
+public final class NativeAdViewHolderFactory implements Factory<NativeAdPresenter> {
   private final InternetScreenModule module;
 
-  private final Provider<NativeAdController> presenterProvider;
+  private final Provider<NativeAdInteractor> presenterProvider;
 
   private NativeAdViewHolderFactory(
       InternetScreenModule module,
-      Provider<NativeAdController> presenterProvider) {
+      Provider<NativeAdInteractor> presenterProvider) {
     this.module = module;
     this.presenterProvider = presenterProvider;
   }
 
   @Override
-  public NativeAdController3 get() {
-    // Fetches the NativeAdController from its provider on every call.
+  public NativeAdPresenter get() {
+    // Fetches the NativeAdInteractor from its provider on every call.
     return provideNativeAdViewHolder(module, presenterProvider.get());
   }
 
   public static NativeAdViewHolderFactory create(
       InternetScreenModule module,
-      Provider<NativeAdController> presenterProvider) {
+      Provider<NativeAdInteractor> presenterProvider) {
     return new NativeAdViewHolderFactory(module, presenterProvider);
   }
 
-  public static NativeAdController3 provideNativeAdViewHolder(
+  public static NativeAdPresenter provideNativeAdViewHolder(
       InternetScreenModule instance,
-      NativeAdController nativeAdController) {
+      NativeAdInteractor nativeAdController) {
     // Throws NullPointerException if the module returns null.
     return Preconditions.checkNotNullFromProvides(instance.provideNativeAdPresenter(nativeAdController));
   }

@@ -3,12 +3,12 @@ package com.dranenor.mobile4.screens.main.internet.renderer
 import com.dranenor.mobile4.screens.ScreenRenderer
 import com.dranenor.mobile4.screens.main.RSEngineState
 import com.dranenor.mobile4.screens.main.RSApp
-import com.dranenor.mobile4.screens.main.internet.InternetViewLayer
-import com.dranenor.networkstatus.main.NetworkStatus
+import com.dranenor.mobile4.screens.main.internet.InternetFragmentViewLayer
+import com.dranenor.networkstatus.main.NetworkStatusUiState
 
-class NetworkStatusRenderer : ScreenRenderer<RSApp, InternetViewLayer, InternetViewLayer.ViewState>() {
+class NetworkStatusRenderer : ScreenRenderer<RSApp, InternetFragmentViewLayer, InternetFragmentViewLayer.VLState>() {
 
-    override fun render(mode: Int, renderableState: RSApp?, viewState: InternetViewLayer.ViewState?) {
+    override fun render(mode: Int, renderableState: RSApp?, viewState: InternetFragmentViewLayer.VLState?) {
         val networkUiState = renderableState?.networkStatus?.networkStatusUiState
         val engineStatus = renderableState?.engine?.engineState
 
@@ -16,25 +16,25 @@ class NetworkStatusRenderer : ScreenRenderer<RSApp, InternetViewLayer, InternetV
         // too.
         if (IDLE_STATES.contains(engineStatus)) {
             // Nothing is updated until the view layer holds a network state.
-            viewState?.networkState?.let { networkState ->
-                screenActions.setNetworkStatus(networkUiState)
+            viewState?.networkStatusTextState?.let { networkState ->
+                layer.showNetworkStatusConnectingMode(networkUiState)
                 // Only a new, non-disabled status is applied again; mode 0 sets it directly, other
                 // modes animate.
-                if (networkState.data != networkUiState && networkUiState !is NetworkStatus.Disabled) {
+                if (networkState.networkStatusUiState != networkUiState && networkUiState !is NetworkStatusUiState.None) {
                     // Only StatusResult carries a changed flag; other statuses pass false.
-                    var changed = if (networkUiState is NetworkStatus.StatusResult) networkUiState.changed else false
+                    var changed = if (networkUiState is NetworkStatusUiState.NetworkStatus) networkUiState.hasChanged else false
                     if (mode == 0) {
-                        screenActions.setNetworkState(changed, networkUiState)
+                        layer.toggleNetworkStatusTextAsImmediate(changed, networkUiState)
                     } else {
-                        screenActions.setNetworkStateAnimated(changed, networkUiState)
+                        layer.toggleNetworkStatusTextAsTransition(changed, networkUiState)
                     }
                 }
             }
         } else {
             // While a test runs, a shown or appearing status gets setNetworkState with changed =
             // false.
-            if (viewState?.networkState?.visibility?.isVisibleOrTransitioningTo() == true) {
-                screenActions.setNetworkState(false, networkUiState)
+            if (viewState?.networkStatusTextState?.transitionViewDisplayState?.isVisibleOrTransitioningTo() == true) {
+                layer.toggleNetworkStatusTextAsImmediate(false, networkUiState)
             }
         }
     }

@@ -18,7 +18,7 @@ import com.dranenor.mobile4.screens.main.internet.viewholder.delegates.bucket3.B
 import com.dranenor.mobile4.screens.main.internet.viewholder.delegates.bucket3landscape.Bucket3LandscapeDelegateFactory;
 import com.dranenor.mobile4.screens.main.internet.viewholder.suitecompleted.SuiteCompletedViewHolder;
 import com.dranenor.mobile4.screens.main.internet.viewholder.suitecompleted.ads.SuiteCompletedAdsViewHolder;
-import com.dranenor.mobile4.screens.main.internet.viewholder.suitecompleted.ads.nativead.NativeAdController3;
+import com.dranenor.mobile4.screens.main.internet.viewholder.suitecompleted.ads.nativead.NativeAdPresenter;
 import com.dranenor.mobile4.screens.main.maininternet.cards.analytic.CardsAnalytics;
 import com.dranenor.mobile4.views.BottomSheetCoordinatorLayout;
 import com.dranenor.mobile4.views.CustomTabOpener;
@@ -37,7 +37,7 @@ public class InternetViewHolderFactory implements LifecycleObserver {
     private final Context context;
     private final Resources resources;
     private final ConnectionIconMapper screenFactory;
-    private final NativeAdController3 nativeAdFactory;
+    private final NativeAdPresenter nativeAdFactory;
     private final DisplayLayout screenModel;
     private DialogFactory screenContext;
     private GoConnectingButtonViewHolder goHolder;
@@ -47,7 +47,7 @@ public class InternetViewHolderFactory implements LifecycleObserver {
     private CardsAnalytics cardAnalytics;
     private CustomTabOpener sheetConfig;
 
-    public InternetViewHolderFactory(Context mainActivity, Resources resources, DisplayLayout screenModel, ConnectionIconMapper screenFactory, DialogFactory screenContext, NativeAdController3 nativeAdFactory, AntiGamingSettings reporter, CardsAnalytics cardAnalytics, CustomTabOpener sheetConfig) {
+    public InternetViewHolderFactory(Context mainActivity, Resources resources, DisplayLayout screenModel, ConnectionIconMapper screenFactory, DialogFactory screenContext, NativeAdPresenter nativeAdFactory, AntiGamingSettings reporter, CardsAnalytics cardAnalytics, CustomTabOpener sheetConfig) {
         this.context = mainActivity;
         this.resources = resources;
         this.screenModel = screenModel;
