@@ -1,22 +1,24 @@
 package com.dranenor.commoncardsframework.speedtest
 
+import com.dranenor.commoncardsframework.mainview.VisibilityState
+
 /**
- * One Visibility per screen element, fixed at construction. Callers read them only through the get
+ * One VisibilityState per screen element, fixed at construction. Callers read them only through the get
  * functions, so code written against ScreenVisibility works with any screen state.
  */
 sealed class ScreenVisibility(
-    private val backgroundVisibility: Visibility,
-    private val goButtonVisibility: Visibility,
-    private val vpnDisclaimerVisibility: Visibility,
-    private val errorPopUpVisibility: Visibility,
-    private val drawerVisibility: Visibility,
-    private val connectingVisibility: Visibility,
-    private val serverProviderVisibility: Visibility,
-    private val progressBarVisibility: Visibility,
-    private val testDetailButtonVisibility: Visibility,
-    private val resultIdVisibility: Visibility,
-    private val adsVisibility: Visibility,
-    private val testAgainVisibility: Visibility
+    private val backgroundVisibility: VisibilityState,
+    private val goButtonVisibility: VisibilityState,
+    private val vpnDisclaimerVisibility: VisibilityState,
+    private val errorPopUpVisibility: VisibilityState,
+    private val drawerVisibility: VisibilityState,
+    private val connectingVisibility: VisibilityState,
+    private val serverProviderVisibility: VisibilityState,
+    private val progressBarVisibility: VisibilityState,
+    private val testDetailButtonVisibility: VisibilityState,
+    private val resultIdVisibility: VisibilityState,
+    private val adsVisibility: VisibilityState,
+    private val testAgainVisibility: VisibilityState
 ) {
 
     fun getBackgroundVisibility() = backgroundVisibility
@@ -39,18 +41,18 @@ sealed class ScreenVisibility(
      * signature. Arguments pass by name, so reordering either list cannot swap two elements.
      */
     data class Idle(
-        val backgroundVisibilityLocal: Visibility,
-        val goButtonVisibilityLocal: Visibility,
-        val vpnDisclaimerVisibilityLocal: Visibility,
-        val errorPopUpVisibilityLocal: Visibility,
-        val drawerVisibilityLocal: Visibility,
-        val connectingVisibilityLocal: Visibility,
-        val serverProviderVisibilityLocal: Visibility,
-        val progressBarVisibilityLocal: Visibility,
-        val testDetailButtonVisibilityLocal: Visibility,
-        val resultIdVisibilityLocal: Visibility,
-        val adsVisibilityLocal: Visibility,
-        val testAgainVisibilityLocal: Visibility
+        val backgroundVisibilityLocal: VisibilityState,
+        val goButtonVisibilityLocal: VisibilityState,
+        val vpnDisclaimerVisibilityLocal: VisibilityState,
+        val errorPopUpVisibilityLocal: VisibilityState,
+        val drawerVisibilityLocal: VisibilityState,
+        val connectingVisibilityLocal: VisibilityState,
+        val serverProviderVisibilityLocal: VisibilityState,
+        val progressBarVisibilityLocal: VisibilityState,
+        val testDetailButtonVisibilityLocal: VisibilityState,
+        val resultIdVisibilityLocal: VisibilityState,
+        val adsVisibilityLocal: VisibilityState,
+        val testAgainVisibilityLocal: VisibilityState
 
     ) : ScreenVisibility(
         backgroundVisibility = backgroundVisibilityLocal,

@@ -1,5 +1,7 @@
 package com.dranenor.commoncardsframework.speedtest
 
+import com.dranenor.commoncardsframework.mainview.VisibilityState
+
 /**
  * Every state must supply all twelve visibilities, so a renderer can read them from the base type
  * without checking which subclass it has. Because the class is sealed, a `when` over its

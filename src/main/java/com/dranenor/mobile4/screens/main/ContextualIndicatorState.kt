@@ -1,14 +1,14 @@
 package com.dranenor.mobile4.screens.main
 
-import com.dranenor.lang.Copyable
+import com.dranenor.lang.Duplicable
 
 public data class ContextualIndicatorState(
     public val isEnabled: Boolean = false,
-    public val webClassification: ClassificationState = ClassificationState.LOADING,
-    public val gamingClassification: ClassificationState = ClassificationState.LOADING,
-    public val streamingClassification: ClassificationState = ClassificationState.LOADING,
-    public val rtcClassification: ClassificationState = ClassificationState.LOADING
-) : Copyable<ContextualIndicatorState> {
+    public val webClassification: CIClassification = CIClassification.LOADING,
+    public val gamingClassification: CIClassification = CIClassification.LOADING,
+    public val streamingClassification: CIClassification = CIClassification.LOADING,
+    public val rtcClassification: CIClassification = CIClassification.LOADING
+) : Duplicable<ContextualIndicatorState> {
     public override fun duplicate(): ContextualIndicatorState = this.copy()
 
     /**
@@ -16,9 +16,9 @@ public data class ContextualIndicatorState(
      * false, and a default instance starts as true.
      */
     public val isLoading: Boolean
-        get() = ((this.webClassification == ClassificationState.LOADING) && (this.gamingClassification == ClassificationState.LOADING))
-            && (this.streamingClassification == ClassificationState.LOADING)
-            && (this.rtcClassification == ClassificationState.LOADING)
+        get() = ((this.webClassification == CIClassification.LOADING) && (this.gamingClassification == CIClassification.LOADING))
+            && (this.streamingClassification == CIClassification.LOADING)
+            && (this.rtcClassification == CIClassification.LOADING)
 
     /**
      * Logs under the label RSContextualIndicator rather than the class name, so log searches must

@@ -1,11 +1,11 @@
 package com.dranenor.mobile4.screens.main
 
-import com.dranenor.lang.Copyable
-import com.dranenor.networkstatus.main.NetworkStatus
+import com.dranenor.lang.Duplicable
+import com.dranenor.networkstatus.main.NetworkStatusState as NetworkStatus
 
 public data class NetworkStatusState(
     public val networkStatusUiState: NetworkStatus
-) : Copyable<NetworkStatusState> {
+) : Duplicable<NetworkStatusState> {
     public override fun toString(): String = "RSNetworkStatus(networkStatusUiState=".plus(networkStatusUiState).plus(')')
 
     public companion object {

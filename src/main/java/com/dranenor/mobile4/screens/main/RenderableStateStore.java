@@ -3,17 +3,18 @@ package com.dranenor.mobile4.screens.main;
 import com.dranenor.framework.EventListener;
 import com.dranenor.framework.EventListenerList;
 import com.dranenor.framework.VisibleForTesting;
-import com.dranenor.lang.Copyable;
+import com.dranenor.lang.Duplicable;
 
 import io.reactivex.Observable;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * Holds the current state and pushes every setState to listeners and to stateSubject. Callers edit
  * a copyState() result and hand it back through setState.
  */
-public class RenderableStateStore<RenderableStateType extends Copyable<RenderableStateType>> implements RenderableLayer<RenderableStateType> {
+public class RenderableStateStore<RenderableStateType extends Duplicable<RenderableStateType>> implements RenderableLayer<RenderableStateType> {
     private final EventListenerList<RenderableStateType> relay = new EventListenerList();
-    private final io.reactivex.subjects.a<RenderableStateType> stateSubject = io.reactivex.subjects.a.h();
+    private final BehaviorSubject<RenderableStateType> stateSubject = BehaviorSubject.create();
     private RenderableStateType state;
 
     /**
@@ -33,24 +34,24 @@ public class RenderableStateStore<RenderableStateType extends Copyable<Renderabl
     }
 
     @Override
-    public Observable<RenderableStateType> observeState() {
+    public Observable<RenderableStateType> observe() {
         return this.stateSubject;
     }
 
     @Override
-    public void addRenderer(EventListener<RenderableStateType> renderer) {
+    public void addListener(EventListener<RenderableStateType> renderer) {
         this.relay.addListener(renderer);
         // A new renderer gets the current state at once, without waiting for the next setState.
         renderer.onEvent(this.state);
     }
 
     @Override
-    public void removeRenderer(EventListener<RenderableStateType> renderer) {
+    public void removeListener(EventListener<RenderableStateType> renderer) {
         this.relay.removeListener(renderer);
     }
 
     @Override
-    public void setState(RenderableStateType state) {
+    public void publishState(RenderableStateType state) {
         this.state = state;
         // Listeners are notified before stateSubject sees the new state.
         this.publishCurrent();
@@ -58,8 +59,8 @@ public class RenderableStateStore<RenderableStateType extends Copyable<Renderabl
     }
 
     @Override
-    public RenderableStateType copyState() {
+    public RenderableStateType prepareStateForUpdate() {
         // Returns a copy, so edits stay out of the stored state until passed to setState.
-        return (RenderableStateType) ((Copyable) this.state).copy();
+        return this.state.duplicate();
     }
 }

@@ -9,18 +9,18 @@ import dagger.internal.Preconditions;
  * NullPointerException.
  */
 public final class CardsFactory implements Factory<CardFactory> {
-  private final MainInternetModule module;
+  private final MainInternetFragmentModule module;
 
-  private CardsFactory(MainInternetModule module) {
+  private CardsFactory(MainInternetFragmentModule module) {
     this.module = module;
   }
 
-  public static CardsFactory create(MainInternetModule module) {
+  public static CardsFactory create(MainInternetFragmentModule module) {
     return new CardsFactory(module);
   }
 
-  public static CardFactory provideCards(MainInternetModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.cardFactory());
+  public static CardFactory provideCards(MainInternetFragmentModule instance) {
+    return Preconditions.checkNotNullFromProvides(instance.provideCardFactory());
   }
 
   @Override

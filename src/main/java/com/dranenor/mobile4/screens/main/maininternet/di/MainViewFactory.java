@@ -1,41 +1,41 @@
 package com.dranenor.mobile4.screens.main.maininternet.di;
+import com.dranenor.commoncardsframework.adapters.AdsFreeAdapter;
+import com.dranenor.commoncardsframework.adapters.UserPrefsAdapter;
+import com.dranenor.commoncardsframework.mainview.CardsDisplayLayout;
+import com.dranenor.commoncardsframework.mainview.MainInteractor;
+import com.dranenor.commoncardsframework.personalBest.CardsDialogManager;
+import com.dranenor.commoncardsframework.speedtest.SpeedtestManager;
 
-import com.dranenor.commoncardsframework.adapters.AdapterItems;
-import com.dranenor.commoncardsframework.adapters.AdsFreeListener;
 import com.dranenor.commoncardsframework.mainview.CardsManager;
-import com.dranenor.commoncardsframework.mainview.MainView;
-import com.dranenor.commoncardsframework.mainview.MainViewState2;
-import com.dranenor.commoncardsframework.personalBest.PersonalBestStore;
-import com.dranenor.commoncardsframework.speedtest.SpeedTestController;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Not cached. Each get() builds a new MainView unless a caller wraps this factory in DoubleCheck.
+ * Not cached. Each get() builds a new MainInteractor unless a caller wraps this factory in DoubleCheck.
  */
-public final class MainViewFactory implements Factory<MainView> {
-  private final MainInternetModule module;
+public final class MainViewFactory implements Factory<MainInteractor> {
+  private final MainInternetFragmentModule module;
 
   private final Provider<CardsManager> cardsManagerProvider;
 
-  private final Provider<SpeedTestController> speedTestControllerProvider;
+  private final Provider<SpeedtestManager> speedTestControllerProvider;
 
-  private final Provider<AdsFreeListener> adsFreeListenerProvider;
+  private final Provider<AdsFreeAdapter> adsFreeListenerProvider;
 
-  private final Provider<AdapterItems> adapterItemsProvider;
+  private final Provider<UserPrefsAdapter> adapterItemsProvider;
 
-  private final Provider<MainViewState2> mainViewStateProvider;
+  private final Provider<CardsDisplayLayout> mainViewStateProvider;
 
-  private final Provider<PersonalBestStore> personalBestStoreProvider;
+  private final Provider<CardsDialogManager> personalBestStoreProvider;
 
-  private MainViewFactory(MainInternetModule module,
+  private MainViewFactory(MainInternetFragmentModule module,
       Provider<CardsManager> cardsManagerProvider,
-      Provider<SpeedTestController> speedTestControllerProvider,
-      Provider<AdsFreeListener> adsFreeListenerProvider,
-      Provider<AdapterItems> adapterItemsProvider,
-      Provider<MainViewState2> mainViewStateProvider,
-      Provider<PersonalBestStore> personalBestStoreProvider) {
+      Provider<SpeedtestManager> speedTestControllerProvider,
+      Provider<AdsFreeAdapter> adsFreeListenerProvider,
+      Provider<UserPrefsAdapter> adapterItemsProvider,
+      Provider<CardsDisplayLayout> mainViewStateProvider,
+      Provider<CardsDialogManager> personalBestStoreProvider) {
     this.module = module;
     this.cardsManagerProvider = cardsManagerProvider;
     this.speedTestControllerProvider = speedTestControllerProvider;
@@ -45,13 +45,13 @@ public final class MainViewFactory implements Factory<MainView> {
     this.personalBestStoreProvider = personalBestStoreProvider;
   }
 
-  public static MainViewFactory create(MainInternetModule module,
+  public static MainViewFactory create(MainInternetFragmentModule module,
       Provider<CardsManager> cardsManagerProvider,
-      Provider<SpeedTestController> speedTestControllerProvider,
-      Provider<AdsFreeListener> adsFreeListenerProvider,
-      Provider<AdapterItems> adapterItemsProvider,
-      Provider<MainViewState2> mainViewStateProvider,
-      Provider<PersonalBestStore> personalBestStoreProvider) {
+      Provider<SpeedtestManager> speedTestControllerProvider,
+      Provider<AdsFreeAdapter> adsFreeListenerProvider,
+      Provider<UserPrefsAdapter> adapterItemsProvider,
+      Provider<CardsDisplayLayout> mainViewStateProvider,
+      Provider<CardsDialogManager> personalBestStoreProvider) {
     return new MainViewFactory(module, cardsManagerProvider, speedTestControllerProvider, adsFreeListenerProvider, adapterItemsProvider, mainViewStateProvider, personalBestStoreProvider);
   }
 
@@ -59,15 +59,15 @@ public final class MainViewFactory implements Factory<MainView> {
    * Static, so a caller that already holds the values can skip the providers. A null from
    * mainView() throws NullPointerException instead of reaching the caller.
    */
-  public static MainView provideMainView(MainInternetModule instance, CardsManager cardsManager,
-      SpeedTestController speedTestController, AdsFreeListener adsFreeListener,
-      AdapterItems adapterItems, MainViewState2 mainViewState,
-      PersonalBestStore personalBestStore) {
-    return Preconditions.checkNotNullFromProvides(instance.mainView(cardsManager, speedTestController, adsFreeListener, adapterItems, mainViewState, personalBestStore));
+  public static MainInteractor provideMainView(MainInternetFragmentModule instance, CardsManager cardsManager,
+      SpeedtestManager speedTestController, AdsFreeAdapter adsFreeListener,
+      UserPrefsAdapter adapterItems, CardsDisplayLayout mainViewState,
+      CardsDialogManager personalBestStore) {
+    return Preconditions.checkNotNullFromProvides(instance.provideMainInteractor(cardsManager, speedTestController, adsFreeListener, adapterItems, mainViewState, personalBestStore));
   }
 
   @Override
-  public MainView get() {
+  public MainInteractor get() {
     // All six providers are resolved on every call, in argument order. If one throws, the later
     // ones are not resolved and mainView() is never called.
     return provideMainView(module, cardsManagerProvider.get(), speedTestControllerProvider.get(), adsFreeListenerProvider.get(), adapterItemsProvider.get(), mainViewStateProvider.get(), personalBestStoreProvider.get());

@@ -1,37 +1,37 @@
 package com.dranenor.mobile4.screens.main.maininternet.di;
+import com.dranenor.commoncardsframework.mainview.MainInteractor;
+import com.dranenor.commoncardsframework.mainview.MainPresenter;
 
-import com.dranenor.commoncardsframework.mainview.MainView;
-import com.dranenor.commoncardsframework.mainview.MainViewController;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
  * Not cached: each get() asks the module for a new controller. Unless mainViewProvider is cached,
- * each controller also gets its own MainView.
+ * each controller also gets its own MainInteractor.
  */
-public final class MainViewPresenterFactory implements Factory<MainViewController> {
-  private final MainInternetModule module;
+public final class MainViewPresenterFactory implements Factory<MainPresenter> {
+  private final MainInternetFragmentModule module;
 
-  private final Provider<MainView> mainViewProvider;
+  private final Provider<MainInteractor> mainViewProvider;
 
-  private MainViewPresenterFactory(MainInternetModule module, Provider<MainView> mainViewProvider) {
+  private MainViewPresenterFactory(MainInternetFragmentModule module, Provider<MainInteractor> mainViewProvider) {
     this.module = module;
     this.mainViewProvider = mainViewProvider;
   }
 
-  public static MainViewPresenterFactory create(MainInternetModule module, Provider<MainView> mainViewProvider) {
+  public static MainViewPresenterFactory create(MainInternetFragmentModule module, Provider<MainInteractor> mainViewProvider) {
     return new MainViewPresenterFactory(module, mainViewProvider);
   }
 
-  public static MainViewController providePresenter(MainInternetModule instance,
-      MainView mainView) {
+  public static MainPresenter providePresenter(MainInternetFragmentModule instance,
+      MainInteractor mainView) {
     // A null from mainViewPresenter() throws NullPointerException.
-    return Preconditions.checkNotNullFromProvides(instance.mainViewPresenter(mainView));
+    return Preconditions.checkNotNullFromProvides(instance.provideMainPresenter(mainView));
   }
 
   @Override
-  public MainViewController get() {
+  public MainPresenter get() {
     return providePresenter(module, mainViewProvider.get());
   }
 }

@@ -41,7 +41,7 @@ class CompareTooltipDialog(
         val bodyFormat = context.getString(R.string.compare_card_tool_tip_body)
         binding.dialogBody.text = bodyFormat.format()
         dialog = binding.dialogContent
-        background = binding.dialogBackground
+        setBackground(binding.dialogBackground)
     }
 
     private fun dispatchClick(listener: View.OnClickListener, view: View) {
