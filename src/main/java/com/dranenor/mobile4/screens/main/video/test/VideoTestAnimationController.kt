@@ -7,7 +7,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
 import com.dranenor.mobile4.views.fadeOut
 import com.dranenor.mobile4.views.fadeOutRemaining
-import com.dranenor.view.animation.lottie.wrap
+import com.dranenor.view.animation.lottie.toDoneOnce
 
 /**
  * Turns test stages into animation states and plays Lottie frame ranges between named markers.
@@ -57,7 +57,7 @@ class VideoTestAnimationController : AnimationCoordinator {
         animationView?.run {
             playFrameRange(GO_BUTTON_PULSE_START, GO_BUTTON_PULSE_END)
             repeatCount = LottieDrawable.INFINITE
-            F()
+            playAnimation()
         }
     }
 
@@ -66,7 +66,7 @@ class VideoTestAnimationController : AnimationCoordinator {
             fadeOut()
             playFrameRange(CONNECTING_LOOP_START, CONNECTING_LOOP_END)
             repeatCount = LottieDrawable.INFINITE
-            F()
+            playAnimation()
         }
     }
 
@@ -79,9 +79,9 @@ class VideoTestAnimationController : AnimationCoordinator {
     }
 
     override fun release() {
-        animationView?.G()
-        animationView?.I()
-        animationView?.o()
+        animationView?.removeAllAnimatorListeners()
+        animationView?.removeAllUpdateListeners()
+        animationView?.cancelAnimation()
         // After this every call does nothing, because all of them go through the nullable
         // reference.
         animationView = null
@@ -89,26 +89,26 @@ class VideoTestAnimationController : AnimationCoordinator {
 
     private fun playConnectingAnimation() {
         animationView?.let { view ->
-            view.E()
+            view.pauseAnimation()
             view.playFrameRange(CONNECTING_START, CONNECTING_END)
             // Plays once so that the end callback fires and hands over to the loop.
             view.repeatCount = 0
-            view.i(object : AnimatorListenerAdapter() {
+            view.addAnimatorListener(toDoneOnce(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
                     // Connecting animation complete, transition to loop
                     currentState = AnimationState.Loop
                     playConnectingLoop()
                 }
-            }.wrap())
-            view.F()
+            }))
+            view.playAnimation()
         }
     }
 
     private fun hideAnimation() {
         animationView?.let { view ->
-            if (view.A() || view.isVisible) {
+            if (view.isAnimating || view.isVisible) {
                 view.fadeOutRemaining()
-                view.o()
+                view.cancelAnimation()
             }
         }
     }
