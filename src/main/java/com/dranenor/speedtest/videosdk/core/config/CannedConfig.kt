@@ -22,48 +22,48 @@ class CannedConfig(
          */
         private val RENDITIONS = listOf(
             Rendition(
-                name = "240p",
-                height = "240",
+                friendlyName = "240p",
+                name = "240",
                 bitrate = 600_000,
                 url = "",
-                resolution = Resolution(240, 426)
+                resolution = Resolution2(240, 426)
             ), Rendition(
-                name = "360p",
-                height = "360",
+                friendlyName = "360p",
+                name = "360",
                 bitrate = 1_000_000,
                 url = "",
-                resolution = Resolution(360, 640)
+                resolution = Resolution2(360, 640)
             ), Rendition(
-                name = "480p",
-                height = "480",
+                friendlyName = "480p",
+                name = "480",
                 bitrate = 2_500_000,
                 url = "",
-                resolution = Resolution(480, 842)
+                resolution = Resolution2(480, 842)
             ), Rendition(
-                name = "720p",
-                height = "720",
+                friendlyName = "720p",
+                name = "720",
                 bitrate = 5_000_000,
                 url = "",
-                resolution = Resolution(720, 1280)
+                resolution = Resolution2(720, 1280)
             ), Rendition(
-                name = "1080p",
-                height = "1080",
+                friendlyName = "1080p",
+                name = "1080",
                 bitrate = 8_000_000,
                 url = "",
-                resolution = Resolution(1080, 1920)
+                resolution = Resolution2(1080, 1920)
             ), Rendition(
-                name = "1440p",
-                height = "1440",
+                friendlyName = "1440p",
+                name = "1440",
                 bitrate = 16_000_000,
                 url = "",
-                resolution = Resolution(1440, 2560)
+                resolution = Resolution2(1440, 2560)
             ),
             Rendition(
-                name = "4K",
-                height = "2160",
+                friendlyName = "4K",
+                name = "2160",
                 bitrate = 35_000_000,
                 url = "",
-                resolution = Resolution(2160, 3840)
+                resolution = Resolution2(2160, 3840)
             )
         )
 
@@ -74,24 +74,24 @@ class CannedConfig(
             // The handoff stage gets the larger budget: a 70 MB data plan and a 16 s target buffer
             // within a 30 s cap.
             val handoffDownload = VideoStageConfig(
-                dataPlanMb = 70,
-                targetBufferLengthMs = 16000,
-                maxBufferLengthMs = 30000,
-                estimatedDurationMs = 26000
+                advancePercentage = 70,
+                durationMs = 16000,
+                startTimeoutMs = 30000,
+                timeoutMs = 26000
             )
 
             // The capacity stage is smaller: 10 MB, a 6 s target buffer and a 15 s cap.
             val capacityDetermination = VideoStageConfig(
-                dataPlanMb = 10,
-                targetBufferLengthMs = 6000,
-                maxBufferLengthMs = 15000,
-                estimatedDurationMs = 15000
+                advancePercentage = 10,
+                durationMs = 6000,
+                startTimeoutMs = 15000,
+                timeoutMs = 15000
             )
 
             return VideoTestConfig(
                 version = "0.1.0",
-                handoffDownloadConfig = handoffDownload,
-                capacityDeterminationConfig = capacityDetermination,
+                adaptive = handoffDownload,
+                fixed = capacityDetermination,
                 playlist = Playlist(
                     url = "$url/playlist.m3u8",
                     renditions = getRENDITIONS().map { rendition ->
