@@ -14,14 +14,14 @@ import com.badoo.reaktive.single.asObservable
 import com.badoo.reaktive.single.subscribe
 import com.badoo.reaktive.subject.behavior.BehaviorSubject
 import com.dranenor.downdetectorcore.business.favorites.FavoritesController
-import com.dranenor.downdetectorcore.business.favorites.FavoritesState
+import com.dranenor.downdetectorcore.business.favorites.FavoriteSitesState
 import com.dranenor.downdetectorcore.data.repository.CountryRepository
 import com.dranenor.downdetectorcore.data.repository.SiteRepository
 import com.dranenor.downdetectorcore.domain.Country
 import com.dranenor.downdetectorcore.domain.Site
-import com.dranenor.downdetectorcore.domain.SiteSort
+import com.dranenor.downdetectorcore.domain.SiteListSort
 import com.dranenor.downdetectorcore.extras.DisposableScope
-import com.dranenor.kmm.framework.reaktive.ObservableObserver
+import com.dranenor.kmm.framework.reaktive.AlarmingObserver
 import java.util.concurrent.atomic.AtomicReference
 
 /**
@@ -37,7 +37,7 @@ internal class SiteListInteractor(
     /**
      * BehaviorSubject, so a new subscriber gets the latest state at once, starting with Idle.
      */
-    private val stateSubject = BehaviorSubject<SiteListState>(SiteListState.Idle)
+    private val stateSubject = BehaviorSubject<SiteListState>(SiteListState.Loading)
 
     override val state: Observable<SiteListState> = stateSubject
 
@@ -49,8 +49,8 @@ internal class SiteListInteractor(
     private val pendingSubscription = AtomicReference<CompositeDisposable>(scope.createDisposable())
 
     private fun resetState() {
-        if (stateSubject.value != SiteListState.Idle) {
-            stateSubject.onNext(SiteListState.Idle)
+        if (stateSubject.value != SiteListState.Loading) {
+            stateSubject.onNext(SiteListState.Loading)
         }
     }
 
@@ -67,8 +67,8 @@ internal class SiteListInteractor(
         if (!canRefresh()) return
 
         zip(
-            countryRepository.getCountry().asObservable(),
-            favoritesManager.getFavoritesState(),
+            countryRepository.getCurrentCountry().asObservable(),
+            favoritesManager.observeFavorites(),
         ) { country, favoritesState -> Pair(country, favoritesState) }
             .subscribeOn(ioScheduler)
             .doOnBeforeSubscribe {
@@ -83,9 +83,9 @@ internal class SiteListInteractor(
                 // Depending on the FavoritesState, we will either ignore
                 // or pass along the list
                 val favoritesList = when (val state = it.second) {
-                    is FavoritesState.FavoritesDisabledState -> listOf()
-                    is FavoritesState.FavoritesAllowedState -> state.favorites
-                    is FavoritesState.TooManyFavoritesState -> state.favorites
+                    is FavoriteSitesState.FavoritesDisabledState -> listOf()
+                    is FavoriteSitesState.FavoritesAllowedState -> state.currentFavorites
+                    is FavoriteSitesState.TooManyFavoritesState -> state.currentFavorites
                 }.toMutableList()
                 // A site from a push is loaded as if it were a favorite. It is added only once,
                 // even if it is already a favorite.
@@ -107,7 +107,7 @@ internal class SiteListInteractor(
         country: Country,
         favoriteSites: List<Int>,
     ): Observable<List<Site>> {
-        return siteRepository.getAllSites(country, SiteSort.STATUS_DESC, favoriteSites)
+        return siteRepository.retrieveSiteListAndFavorites(country, SiteListSort.STATUS_DESC, favoriteSites)
             .doOnBeforeSubscribe {
                 isLoading.set(true)
             }
@@ -129,7 +129,7 @@ internal class SiteListInteractor(
      */
     private fun emitErrorState(exception: Throwable) {
         isLoading.set(false)
-        siteRepository.getCurrentSites()
+        siteRepository.currentSiteList
             .firstOrDefault(listOf())
             .subscribe(onSuccess = { sites ->
                 if (sites.isNotEmpty()) {
@@ -148,12 +148,12 @@ internal class SiteListInteractor(
         pendingSubscription.get().dispose()
         pendingSubscription.set(scope.createDisposable())
         isLoading.set(false)
-        stateSubject.onNext(SiteListState.Idle)
+        stateSubject.onNext(SiteListState.Loading)
     }
 
     private inner class SiteListStateObserver(
         disposable: CompositeDisposable,
-    ) : ObservableObserver<List<Site>>(disposable) {
+    ) : AlarmingObserver<List<Site>>(disposable) {
 
         override fun onNext(value: List<Site>) {
             stateSubject.onNext(SiteListState.LoadingMore(value))

@@ -1,9 +1,9 @@
 package com.dranenor.mobile4.screens.main.downdetector.sitedetail;
 
-import com.dranenor.mobile4.screens.main.downdetector.DowndetectorPushPerformanceMonitor;
+import com.dranenor.mobile4.screens.main.downdetector.FullTraceController;
 import com.dranenor.mobile4.screens.main.notifications.DDPushNotificationManager;
-import com.dranenor.speedtest.downdetector.presentation.sitedetail.AndroidSiteDetailPresenter;
-import com.dranenor.speedtest.downdetector.presentation.sitedetail.SiteDetailUserIntent;
+import com.dranenor.speedtest.downdetector.presentation.sitedetail.SiteDetailView;
+import com.dranenor.speedtest.downdetector.presentation.sitedetail.SiteDetailActions;
 
 import dagger.MembersInjector;
 import dagger.internal.Provider;
@@ -13,18 +13,18 @@ import dagger.internal.Provider;
  * setters below, never injectMembers, so a change to a setter also affects that path.
  */
 public final class SiteDetailFragment_MembersInjector implements MembersInjector<SiteDetailFragment> {
-  private final Provider<AndroidSiteDetailPresenter> presenterProvider;
+  private final Provider<SiteDetailView> presenterProvider;
 
-  private final Provider<SiteDetailUserIntent> userIntentProvider;
+  private final Provider<SiteDetailActions> userIntentProvider;
 
-  private final Provider<DowndetectorPushPerformanceMonitor> performanceMonitorProvider;
+  private final Provider<FullTraceController> performanceMonitorProvider;
 
   private final Provider<DDPushNotificationManager> ddPushNotificationManagerProvider;
 
   public SiteDetailFragment_MembersInjector(
-      Provider<AndroidSiteDetailPresenter> presenterProvider,
-      Provider<SiteDetailUserIntent> userIntentProvider,
-      Provider<DowndetectorPushPerformanceMonitor> performanceMonitorProvider,
+      Provider<SiteDetailView> presenterProvider,
+      Provider<SiteDetailActions> userIntentProvider,
+      Provider<FullTraceController> performanceMonitorProvider,
       Provider<DDPushNotificationManager> ddPushNotificationManagerProvider) {
     this.presenterProvider = presenterProvider;
     this.userIntentProvider = userIntentProvider;
@@ -33,9 +33,9 @@ public final class SiteDetailFragment_MembersInjector implements MembersInjector
   }
 
   public static MembersInjector<SiteDetailFragment> create(
-      Provider<AndroidSiteDetailPresenter> presenterProvider,
-      Provider<SiteDetailUserIntent> userIntentProvider,
-      Provider<DowndetectorPushPerformanceMonitor> performanceMonitorProvider,
+      Provider<SiteDetailView> presenterProvider,
+      Provider<SiteDetailActions> userIntentProvider,
+      Provider<FullTraceController> performanceMonitorProvider,
       Provider<DDPushNotificationManager> ddPushNotificationManagerProvider) {
     return new SiteDetailFragment_MembersInjector(presenterProvider, userIntentProvider, performanceMonitorProvider, ddPushNotificationManagerProvider);
   }
@@ -57,17 +57,17 @@ public final class SiteDetailFragment_MembersInjector implements MembersInjector
    * keep these names and types.
    */
   public static void injectPresenter(SiteDetailFragment instance,
-      AndroidSiteDetailPresenter presenter) {
+      SiteDetailView presenter) {
     instance.presenter = presenter;
   }
 
   public static void injectUserIntent(SiteDetailFragment instance,
-      SiteDetailUserIntent userIntent) {
+      SiteDetailActions userIntent) {
     instance.userIntent = userIntent;
   }
 
   public static void injectPerformanceMonitor(SiteDetailFragment instance,
-      DowndetectorPushPerformanceMonitor performanceMonitor) {
+      FullTraceController performanceMonitor) {
     instance.performanceMonitor = performanceMonitor;
   }
 

@@ -1,6 +1,6 @@
 package com.dranenor.mobile4.screens.main.downdetector.sitedetail;
 
-import com.dranenor.speedtest.downdetector.presentation.sitedetail.AndroidSiteDetailPresenter;
+import com.dranenor.speedtest.downdetector.presentation.sitedetail.SiteDetailView;
 import com.dranenor.speedtest.downdetector.presentation.sitedetail.SiteDetailPresenter;
 
 import dagger.internal.Factory;
@@ -8,10 +8,10 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Builds an AndroidSiteDetailPresenter from a SiteDetailPresenter through SiteDetailModule. How it
+ * Builds an SiteDetailView from a SiteDetailPresenter through SiteDetailModule. How it
  * is built is decided by the module method.
  */
-public final class SiteDetailModule_ProvidesAndroidSiteDetailPresenterFactory implements Factory<AndroidSiteDetailPresenter> {
+public final class SiteDetailModule_ProvidesAndroidSiteDetailPresenterFactory implements Factory<SiteDetailView> {
   private final SiteDetailModule module;
 
   private final Provider<SiteDetailPresenter> siteDetailPresenterProvider;
@@ -27,17 +27,17 @@ public final class SiteDetailModule_ProvidesAndroidSiteDetailPresenterFactory im
     return new SiteDetailModule_ProvidesAndroidSiteDetailPresenterFactory(module, siteDetailPresenterProvider);
   }
 
-  public static AndroidSiteDetailPresenter providesAndroidSiteDetailPresenter(
+  public static SiteDetailView providesAndroidSiteDetailPresenter(
       SiteDetailModule instance,
       SiteDetailPresenter siteDetailPresenter) {
-    return Preconditions.checkNotNullFromProvides(instance.providesAndroidSiteDetailPresenter(siteDetailPresenter));
+    return Preconditions.checkNotNullFromProvides(instance.provideSiteDetailView(siteDetailPresenter));
   }
 
   /**
    * No result is kept, so each get reads the presenter provider again and calls the module again.
    */
   @Override
-  public AndroidSiteDetailPresenter get() {
+  public SiteDetailView get() {
     return providesAndroidSiteDetailPresenter(module, siteDetailPresenterProvider.get());
   }
 }

@@ -1,17 +1,17 @@
 package com.dranenor.mobile4.screens.main.downdetector.sitedetail;
 
-import com.dranenor.downdetectorcore.business.favorites.DowndetectorDialogManager;
+import com.dranenor.downdetectorcore.business.favorites.FavoritesDialogManager;
 import com.dranenor.downdetectorcore.business.sitedetail.GetSiteDetailsUseCase;
 import com.dranenor.downdetectorcore.business.statistics.SendSiteDetailsViewStatisticsUseCase;
 import com.dranenor.speedtest.downdetector.presentation.navigation.DowndetectorNavigator;
-import com.dranenor.speedtest.downdetector.presentation.sitedetail.SiteDetailUserIntent;
+import com.dranenor.speedtest.downdetector.presentation.sitedetail.SiteDetailActions;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Produces a SiteDetailUserIntent from the module. Every get() pulls all four dependencies again,
+ * Produces a SiteDetailActions from the module. Every get() pulls all four dependencies again,
  * so nothing is held between calls.
  */
 public final class SiteDetailModule_ProvidesSiteDetailUserIntentFactory implements Factory {
@@ -36,11 +36,11 @@ public final class SiteDetailModule_ProvidesSiteDetailUserIntentFactory implemen
   }
 
   @Override
-  public SiteDetailUserIntent get() {
+  public SiteDetailActions get() {
     // Provider order must match the constructor: details use case, statistics use case, navigator,
     // dialog manager. All four are typed f, so swapping two still compiles and only fails at these
     // casts.
-    return providesSiteDetailUserIntent(module, (GetSiteDetailsUseCase) getSiteDetailUseCaseProvider.get(), (SendSiteDetailsViewStatisticsUseCase) statisticsUseCaseProvider.get(), (DowndetectorNavigator) downdetectorNavigatorProvider.get(), (DowndetectorDialogManager) dialogManagerProvider.get());
+    return providesSiteDetailUserIntent(module, (GetSiteDetailsUseCase) getSiteDetailUseCaseProvider.get(), (SendSiteDetailsViewStatisticsUseCase) statisticsUseCaseProvider.get(), (DowndetectorNavigator) downdetectorNavigatorProvider.get(), (FavoritesDialogManager) dialogManagerProvider.get());
   }
 
   public static SiteDetailModule_ProvidesSiteDetailUserIntentFactory create(
@@ -53,10 +53,10 @@ public final class SiteDetailModule_ProvidesSiteDetailUserIntentFactory implemen
   /**
    * Static entry point taking already resolved dependencies instead of providers.
    */
-  public static SiteDetailUserIntent providesSiteDetailUserIntent(SiteDetailModule instance,
+  public static SiteDetailActions providesSiteDetailUserIntent(SiteDetailModule instance,
       GetSiteDetailsUseCase getSiteDetailsUseCase,
       SendSiteDetailsViewStatisticsUseCase sendStatisticsUseCase,
-      DowndetectorNavigator navigator, DowndetectorDialogManager dialogManager) {
-    return (SiteDetailUserIntent) Preconditions.checkNotNullFromProvides(instance.providesSiteDetailUserIntent(getSiteDetailsUseCase, sendStatisticsUseCase, navigator, dialogManager));
+      DowndetectorNavigator navigator, FavoritesDialogManager dialogManager) {
+    return (SiteDetailActions) Preconditions.checkNotNullFromProvides(instance.provideSiteDetailViewModel(getSiteDetailsUseCase, sendStatisticsUseCase, navigator, dialogManager));
   }
 }

@@ -1,10 +1,10 @@
 package com.dranenor.mobile4.screens.main.downdetector.sitelist;
 
 import com.dranenor.mobile4.screens.main.notifications.DDPushNotificationManager;
-import com.dranenor.mobile4.screens.main.sidemenu.request.SideMenuRequestUserIntents;
+import com.dranenor.mobile4.screens.main.sidemenu.request.PremiumProductsNavigator;
 import com.dranenor.speedtest.downdetector.presentation.analytics.DowndetectorAnalytics;
-import com.dranenor.speedtest.downdetector.presentation.sitelist.AndroidSiteListPresenter;
-import com.dranenor.speedtest.downdetector.presentation.sitelist.SiteListUserIntent;
+import com.dranenor.speedtest.downdetector.presentation.sitelist.SiteListView;
+import com.dranenor.speedtest.downdetector.presentation.sitelist.SiteListActions;
 
 import dagger.MembersInjector;
 import dagger.internal.Provider;
@@ -55,9 +55,9 @@ public final class SiteListFragment_MembersInjector implements MembersInjector {
    * new objects, depending on the providers.
    */
   public void injectMembers(SiteListFragment instance) {
-    injectPresenter(instance, (AndroidSiteListPresenter) presenterProvider.get());
-    injectUserIntent(instance, (SiteListUserIntent) userIntentProvider.get());
-    injectSideMenuUserIntent(instance, (SideMenuRequestUserIntents) sideMenuUserIntentProvider.get());
+    injectPresenter(instance, (SiteListView) presenterProvider.get());
+    injectUserIntent(instance, (SiteListActions) userIntentProvider.get());
+    injectSideMenuUserIntent(instance, (PremiumProductsNavigator) sideMenuUserIntentProvider.get());
     injectDdPushNotificationManager(instance, (DDPushNotificationManager) ddPushNotificationManagerProvider.get());
     injectDdAnalytics(instance, (DowndetectorAnalytics) ddAnalyticsProvider.get());
   }
@@ -66,16 +66,16 @@ public final class SiteListFragment_MembersInjector implements MembersInjector {
    * The static setters write the fragment's fields without checks, so a null value is stored as
    * is.
    */
-  public static void injectPresenter(SiteListFragment instance, AndroidSiteListPresenter presenter) {
+  public static void injectPresenter(SiteListFragment instance, SiteListView presenter) {
     instance.presenter = presenter;
   }
 
-  public static void injectUserIntent(SiteListFragment instance, SiteListUserIntent userIntent) {
+  public static void injectUserIntent(SiteListFragment instance, SiteListActions userIntent) {
     instance.userIntent = userIntent;
   }
 
   public static void injectSideMenuUserIntent(SiteListFragment instance,
-      SideMenuRequestUserIntents sideMenuUserIntent) {
+      PremiumProductsNavigator sideMenuUserIntent) {
     instance.sideMenuUserIntent = sideMenuUserIntent;
   }
 

@@ -13,13 +13,13 @@ import dagger.internal.Provider;
  * AutoSelectionManager.
  */
 public final class AutoSelectModule_ProvidesAutoSelectionDataSourceFactory implements Factory<AutoSelectionManager> {
-  private final AutoSelectModule module;
+  private final AutoSelectionModule module;
 
   private final Provider<DowndetectorAppDataSource> downdetectorAppDataSourceProvider;
 
   private final Provider<DDPushNotificationManager> ddPushNotificationManagerProvider;
 
-  public AutoSelectModule_ProvidesAutoSelectionDataSourceFactory(AutoSelectModule module,
+  public AutoSelectModule_ProvidesAutoSelectionDataSourceFactory(AutoSelectionModule module,
       Provider<DowndetectorAppDataSource> downdetectorAppDataSourceProvider,
       Provider<DDPushNotificationManager> ddPushNotificationManagerProvider) {
     this.module = module;
@@ -35,15 +35,15 @@ public final class AutoSelectModule_ProvidesAutoSelectionDataSourceFactory imple
   }
 
   public static AutoSelectModule_ProvidesAutoSelectionDataSourceFactory create(
-      AutoSelectModule module,
+      AutoSelectionModule module,
       Provider<DowndetectorAppDataSource> downdetectorAppDataSourceProvider,
       Provider<DDPushNotificationManager> ddPushNotificationManagerProvider) {
     return new AutoSelectModule_ProvidesAutoSelectionDataSourceFactory(module, downdetectorAppDataSourceProvider, ddPushNotificationManagerProvider);
   }
 
-  public static AutoSelectionManager providesAutoSelectionDataSource(AutoSelectModule instance,
+  public static AutoSelectionManager providesAutoSelectionDataSource(AutoSelectionModule instance,
       DowndetectorAppDataSource dataSource, DDPushNotificationManager pushNotificationManager) {
     // NullPointerException if the module method returns null.
-    return Preconditions.checkNotNullFromProvides(instance.providesAutoSelectionDataSource(dataSource, pushNotificationManager));
+    return Preconditions.checkNotNullFromProvides(instance.provideAutoSelectionManager(dataSource, pushNotificationManager));
   }
 }

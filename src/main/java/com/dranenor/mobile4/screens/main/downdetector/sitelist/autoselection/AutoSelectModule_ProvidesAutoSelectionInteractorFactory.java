@@ -10,13 +10,13 @@ import dagger.internal.Provider;
  * Supplies an AutoSelectionInteractor from the display layout and the AutoSelectionManager.
  */
 public final class AutoSelectModule_ProvidesAutoSelectionInteractorFactory implements Factory<AutoSelectionInteractor> {
-  private final AutoSelectModule module;
+  private final AutoSelectionModule module;
 
   private final Provider<DowndetectorDisplayLayout> displayLayoutProvider;
 
   private final Provider<AutoSelectionManager> autoSelectionManagerProvider;
 
-  public AutoSelectModule_ProvidesAutoSelectionInteractorFactory(AutoSelectModule module,
+  public AutoSelectModule_ProvidesAutoSelectionInteractorFactory(AutoSelectionModule module,
       Provider<DowndetectorDisplayLayout> displayLayoutProvider,
       Provider<AutoSelectionManager> autoSelectionManagerProvider) {
     this.module = module;
@@ -32,7 +32,7 @@ public final class AutoSelectModule_ProvidesAutoSelectionInteractorFactory imple
   }
 
   public static AutoSelectModule_ProvidesAutoSelectionInteractorFactory create(
-      AutoSelectModule module, Provider<DowndetectorDisplayLayout> displayLayoutProvider,
+      AutoSelectionModule module, Provider<DowndetectorDisplayLayout> displayLayoutProvider,
       Provider<AutoSelectionManager> autoSelectionManagerProvider) {
     return new AutoSelectModule_ProvidesAutoSelectionInteractorFactory(module, displayLayoutProvider, autoSelectionManagerProvider);
   }
@@ -41,9 +41,9 @@ public final class AutoSelectModule_ProvidesAutoSelectionInteractorFactory imple
    * The parameter named autoSelectionDataSource is the AutoSelectionManager. It is passed to the
    * module unchanged.
    */
-  public static AutoSelectionInteractor providesAutoSelectionInteractor(AutoSelectModule instance,
+  public static AutoSelectionInteractor providesAutoSelectionInteractor(AutoSelectionModule instance,
       DowndetectorDisplayLayout displayLayout, AutoSelectionManager autoSelectionDataSource) {
     // NullPointerException if the module method returns null.
-    return Preconditions.checkNotNullFromProvides(instance.providesAutoSelectionInteractor(displayLayout, autoSelectionDataSource));
+    return Preconditions.checkNotNullFromProvides(instance.provideInteractor(displayLayout, autoSelectionDataSource));
   }
 }

@@ -8,11 +8,11 @@ import dagger.internal.Provider;
  * Supplies an AutoSelectionPresenter from a single AutoSelectionInteractor provider.
  */
 public final class AutoSelectModule_ProvidesAutoSelectionPresenterFactory implements Factory<AutoSelectionPresenter> {
-  private final AutoSelectModule module;
+  private final AutoSelectionModule module;
 
   private final Provider<AutoSelectionInteractor> interactorProvider;
 
-  public AutoSelectModule_ProvidesAutoSelectionPresenterFactory(AutoSelectModule module,
+  public AutoSelectModule_ProvidesAutoSelectionPresenterFactory(AutoSelectionModule module,
       Provider<AutoSelectionInteractor> interactorProvider) {
     this.module = module;
     this.interactorProvider = interactorProvider;
@@ -24,14 +24,14 @@ public final class AutoSelectModule_ProvidesAutoSelectionPresenterFactory implem
     return providesAutoSelectionPresenter(module, interactorProvider.get());
   }
 
-  public static AutoSelectModule_ProvidesAutoSelectionPresenterFactory create(AutoSelectModule module,
+  public static AutoSelectModule_ProvidesAutoSelectionPresenterFactory create(AutoSelectionModule module,
       Provider<AutoSelectionInteractor> interactorProvider) {
     return new AutoSelectModule_ProvidesAutoSelectionPresenterFactory(module, interactorProvider);
   }
 
-  public static AutoSelectionPresenter providesAutoSelectionPresenter(AutoSelectModule instance,
+  public static AutoSelectionPresenter providesAutoSelectionPresenter(AutoSelectionModule instance,
       AutoSelectionInteractor interactor) {
     // A null presenter from the module raises NullPointerException here.
-    return Preconditions.checkNotNullFromProvides(instance.providesAutoSelectionPresenter(interactor));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(interactor));
   }
 }

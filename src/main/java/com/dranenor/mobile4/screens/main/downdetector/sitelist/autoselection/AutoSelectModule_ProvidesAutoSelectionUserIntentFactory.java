@@ -7,16 +7,16 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Supplies an AutoSelectionUserIntent from the navigator and the AutoSelectionManager.
+ * Supplies an AutoSelectionNavigator from the navigator and the AutoSelectionManager.
  */
-public final class AutoSelectModule_ProvidesAutoSelectionUserIntentFactory implements Factory<AutoSelectionUserIntent> {
-  private final AutoSelectModule module;
+public final class AutoSelectModule_ProvidesAutoSelectionUserIntentFactory implements Factory<AutoSelectionNavigator> {
+  private final AutoSelectionModule module;
 
   private final Provider<DowndetectorNavigator> downdetectorNavigatorProvider;
 
   private final Provider<AutoSelectionManager> autoSelectionManagerProvider;
 
-  public AutoSelectModule_ProvidesAutoSelectionUserIntentFactory(AutoSelectModule module,
+  public AutoSelectModule_ProvidesAutoSelectionUserIntentFactory(AutoSelectionModule module,
       Provider<DowndetectorNavigator> downdetectorNavigatorProvider,
       Provider<AutoSelectionManager> autoSelectionManagerProvider) {
     this.module = module;
@@ -25,22 +25,22 @@ public final class AutoSelectModule_ProvidesAutoSelectionUserIntentFactory imple
   }
 
   @Override
-  public AutoSelectionUserIntent get() {
+  public AutoSelectionNavigator get() {
     // The navigator is resolved before the manager on each call. Whether this manager is the same
     // instance the interactor gets depends on its provider's scoping.
     return providesAutoSelectionUserIntent(module, downdetectorNavigatorProvider.get(), autoSelectionManagerProvider.get());
   }
 
   public static AutoSelectModule_ProvidesAutoSelectionUserIntentFactory create(
-      AutoSelectModule module, Provider<DowndetectorNavigator> downdetectorNavigatorProvider,
+      AutoSelectionModule module, Provider<DowndetectorNavigator> downdetectorNavigatorProvider,
       Provider<AutoSelectionManager> autoSelectionManagerProvider) {
     return new AutoSelectModule_ProvidesAutoSelectionUserIntentFactory(module, downdetectorNavigatorProvider, autoSelectionManagerProvider);
   }
 
-  public static AutoSelectionUserIntent providesAutoSelectionUserIntent(AutoSelectModule instance,
+  public static AutoSelectionNavigator providesAutoSelectionUserIntent(AutoSelectionModule instance,
       DowndetectorNavigator downdetectorNavigator,
       AutoSelectionManager autoSelectionDataSource) {
     // Throws NullPointerException if the module returns null.
-    return Preconditions.checkNotNullFromProvides(instance.providesAutoSelectionUserIntent(downdetectorNavigator, autoSelectionDataSource));
+    return Preconditions.checkNotNullFromProvides(instance.provideUserIntent(downdetectorNavigator, autoSelectionDataSource));
   }
 }

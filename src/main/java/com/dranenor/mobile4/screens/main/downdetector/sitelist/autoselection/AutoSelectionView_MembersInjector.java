@@ -10,17 +10,17 @@ import dagger.internal.Provider;
 public final class AutoSelectionView_MembersInjector implements MembersInjector<AutoSelectionView> {
   private final Provider<AutoSelectionPresenter> presenterProvider;
 
-  private final Provider<AutoSelectionUserIntent> userIntentProvider;
+  private final Provider<AutoSelectionNavigator> userIntentProvider;
 
   public AutoSelectionView_MembersInjector(Provider<AutoSelectionPresenter> presenterProvider,
-      Provider<AutoSelectionUserIntent> userIntentProvider) {
+      Provider<AutoSelectionNavigator> userIntentProvider) {
     this.presenterProvider = presenterProvider;
     this.userIntentProvider = userIntentProvider;
   }
 
   public static MembersInjector<AutoSelectionView> create(
       Provider<AutoSelectionPresenter> presenterProvider,
-      Provider<AutoSelectionUserIntent> userIntentProvider) {
+      Provider<AutoSelectionNavigator> userIntentProvider) {
     return new AutoSelectionView_MembersInjector(presenterProvider, userIntentProvider);
   }
 
@@ -36,7 +36,7 @@ public final class AutoSelectionView_MembersInjector implements MembersInjector<
     instance.presenter = presenter;
   }
 
-  public static void injectUserIntent(AutoSelectionView instance, AutoSelectionUserIntent userIntent) {
+  public static void injectUserIntent(AutoSelectionView instance, AutoSelectionNavigator userIntent) {
     instance.userIntent = userIntent;
   }
 }
