@@ -9,7 +9,6 @@ import android.telephony.ims.ImsReasonInfo
 import androidx.annotation.RequiresApi
 import com.dranenor.android.AndroidVersion
 import com.dranenor.framework.concurrent.O2Executors
-import kotlin.jvm.functions.Function1
 
 /**
  * Picks the listener API by SDK level: listen() with a PhoneStateListener below 31,
@@ -141,7 +140,7 @@ class TelephonyManagerCompatImpl :  ITelephonyManagerCompat {
         telephonyManager: TelephonyManager,
         telephonyListener: TelephonyListener
     ) {
-       release(telephonyListener, telephonyManager)
+       telephonyListener.release(telephonyManager)
     }
 
     /**

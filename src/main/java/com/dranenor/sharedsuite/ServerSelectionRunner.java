@@ -64,7 +64,7 @@ public class ServerSelectionRunner {
         List<LatencyDetail> answer = new LinkedList<>();
         VectorPingDetails vectorPingDetails = this.mServerSelection.getResults().getPingDetails();
         for (int i = 0; i < vectorPingDetails.size(); i++) {
-            LatencyDetail latencyDetail = LatencyDetail.create(vectorPingDetails.get(i));
+            LatencyDetail latencyDetail = LatencyDetail.fromInternal(vectorPingDetails.get(i));
             answer.add(latencyDetail);
         }
 
@@ -135,7 +135,7 @@ public class ServerSelectionRunner {
         mSession.setServers(servers);
         mSession.setThreadFactory(new ThreadFactory());
         mSession.setClock(new SuiteClock(ThroughputClockType.Clock_Monotonic, new SystemClock()));
-        mSession.getSuite().setServerSelection(mConfig.mapInternal());
+        mSession.getSuite().setServerSelection(mConfig.toInternal());
         // Assigned before run() so that cancel(), called from another thread, can reach the
         // running selection.
         mServerSelection = new ServerSelection(mSession);

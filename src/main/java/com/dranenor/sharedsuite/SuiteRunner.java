@@ -102,18 +102,18 @@ public class SuiteRunner {
         // the native object that the suite keeps using.
         httpFactory.swigReleaseOwnership();
 
-        final Suite suite = Suite.create(config.mapInternal(), socketFactory ,suiteClock, threadFactory, queryRecorder, httpFactory);
+        final Suite suite = Suite.create(config.toInternalConfig(), socketFactory ,suiteClock, threadFactory, queryRecorder, httpFactory);
         if (suite == null) {
             throw new IllegalStateException("null suite");
         }
         /*Enable software encryption for ROTN tests*/
-        if (config.enableROTN()) {
+        if (config.isEnableRotN()) {
             suite.enableSoftwareAESEncryptor();
         }
 
         return new SuiteRunner(executor,
-                suite, config.finalStageType(),
-                new ProgressListenerWrapper(listener, executor, config.finalStageType(), bssidProvider));
+                suite, config.getStageTier(),
+                new ProgressListenerWrapper(listener, executor, config.getStageTier(), bssidProvider));
 
     }
 

@@ -16,19 +16,19 @@ import kotlinx.coroutines.withTimeout
 class DohResolverImpl internal constructor(
     private val httpClientProvider: HttpClientProvider,
     private val dateTimeProvider: DateTimeProvider
-) : DohRequestFactory {
+) : DOHRequestFactory {
 
     private val logger = Logger("NetworkStatus - API")
 
-    override suspend fun request(dohEndpoint: String, timeoutInMilliseconds: Long) : DOHResponse {
+    override suspend fun create(dohEndpoint: String, timeoutInMilliseconds: Long) : DOHResponse {
         // Taken before withTimeout, so the duration includes getting the client. For example,
         // start 1000 and end 1250 give 250 ms.
-        val startTime: Long = dateTimeProvider.currentTimeMillis()
+        val startTime: Long = dateTimeProvider.currentTime()
         var endTime: Long
 
         val dohResponse =  try {
             withTimeout(timeoutInMilliseconds) {
-                val httpClient = httpClientProvider.get()
+                val httpClient = httpClientProvider.getClient()
                 val response: HttpResponse = httpClient.request {
                     url(dohEndpoint)
                     headers {
@@ -37,7 +37,7 @@ class DohResolverImpl internal constructor(
                     method = HttpMethod.Get
                 }
 
-                endTime = dateTimeProvider.currentTimeMillis()
+                endTime = dateTimeProvider.currentTime()
                 // Idle is reported for any completed request, even a non-2xx reply, so callers
                 // must check httpStatusCode.
                 DOHResponse(
@@ -51,7 +51,7 @@ class DohResolverImpl internal constructor(
             }
         } catch (e: Throwable) {
             // Read again here so failed and timed-out probes still carry a duration.
-            endTime = dateTimeProvider.currentTimeMillis()
+            endTime = dateTimeProvider.currentTime()
             DOHResponse(
                 status = ProbeStatus.Failure(e),
                 httpStatusCode = 0,

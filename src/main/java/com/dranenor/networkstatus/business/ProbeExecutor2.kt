@@ -9,21 +9,21 @@ import kotlinx.coroutines.supervisorScope
 import kotlinx.coroutines.withContext
 
 internal class ProbeExecutor2(
-    private val dohRequestFactory: DohRequestFactory,
+    private val dohRequestFactory: DOHRequestFactory,
     private val dateTimeProvider: DateTimeProvider,
 ) : ProbeExecutor {
 
     private val logger = Logger("NetworkStatus - ProbeExecutor")
 
     // SUCCESS when every response is Idle, ERROR when all of them failed, UNSTABLE otherwise
-    private fun resolveStatus(responses: List<DohResponse>): ProbeStatus2 {
+    private fun resolveStatus(responses: List<DOHResponse>): ProbeStatus2 {
         // An empty list never enters the loop, so it resolves to SUCCESS.
         var status = ProbeStatus2.SUCCESS
         responses.forEach { res ->
-            if (res.probeStatus !is ProbeStatus.Idle) {
+            if (res.status !is ProbeStatus.Idle) {
                 // The first non-Idle response decides the result, so the whole list is checked
                 // only once.
-                status = if (responses.all { it.probeStatus is ProbeStatus.Failure }) {
+                status = if (responses.all { it.status is ProbeStatus.Failure }) {
                     ProbeStatus2.ERROR
                 } else {
                     ProbeStatus2.UNSTABLE
@@ -35,13 +35,13 @@ internal class ProbeExecutor2(
         return status
     }
 
-    override suspend fun probe(
+    override suspend fun execute(
         dnsEndPoints: List<String>,
         timeout: Long
     ): ProbeResponse {
         // Requests run in parallel on IO threads, so adds need a thread-safe list, and order
         // follows completion, not endpoint order.
-        val responses = ConcurrentMutableList<DohResponse>()
+        val responses = ConcurrentMutableList<DOHResponse>()
 
         // Stays 0 if cancellation arrives before the scope starts.
         var startTime = 0L
@@ -51,10 +51,10 @@ internal class ProbeExecutor2(
                 // supervisorScope returns only after every child finishes, and one failing request
                 // does not cancel the others.
                 supervisorScope {
-                    startTime = dateTimeProvider.now()
+                    startTime = dateTimeProvider.currentTime()
                     dnsEndPoints.forEach { address ->
                         async {
-                            val response = dohRequestFactory.request(address, timeout)
+                            val response = dohRequestFactory.create(address, timeout)
                             responses.add(response)
                         }
                     }
@@ -63,7 +63,7 @@ internal class ProbeExecutor2(
             ProbeResponse(
                 probeStatus = resolveStatus(responses),
                 startTime = startTime,
-                endTime = dateTimeProvider.now(),
+                endTime = dateTimeProvider.currentTime(),
                 probeData = responses
             )
         } catch (e: CancellationException) {
@@ -71,7 +71,7 @@ internal class ProbeExecutor2(
             ProbeResponse(
                 probeStatus = ProbeStatus2.CANCELLED,
                 startTime = startTime,
-                endTime = dateTimeProvider.now(),
+                endTime = dateTimeProvider.currentTime(),
                 probeData = responses
             )
         }

@@ -7,6 +7,6 @@ sealed class ProbeState {
     object Idle : ProbeState()
     object Running : ProbeState()
     data class Status(val response: ProbeResponse) : ProbeState()
-    data class Stopped(val reason: StopReason) : ProbeState()
+    data class Stopped(val reason: StatusCheckTerminationCause) : ProbeState()
 
 }

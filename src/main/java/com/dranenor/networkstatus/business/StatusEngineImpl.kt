@@ -1,7 +1,7 @@
 package com.dranenor.networkstatus.business
 
 import com.dranenor.kmm.framework.log.Logger
-import com.dranenor.networkstatus.business.config.ConfigProvider
+import com.dranenor.networkstatus.business.config.NetworkStatusConfigProvider
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 
 class StatusEngineImpl internal constructor(
     private val probeExecutor: ProbeExecutor,
-    private val configProvider: ConfigProvider,
+    private val configProvider: NetworkStatusConfigProvider,
     private val httpClientProvider: HttpClientProvider,
     private val dispatcherProvider: DispatcherProvider
 ) : StatusEngine {
@@ -31,7 +31,7 @@ class StatusEngineImpl internal constructor(
 
     override fun getStates(): Flow<ProbeState> = state
 
-    override fun stop(reason: StopReason) {
+    override fun stop(reason: StatusCheckTerminationCause) {
         // Does nothing when not running, so a scope already ended by an error keeps its
         // Stopped(ERROR) state.
         if (scope?.isActive == true) {
@@ -47,15 +47,15 @@ class StatusEngineImpl internal constructor(
         if (scope?.isActive == true) {
             return // already started
         }
-        scope = CoroutineScope(dispatcherProvider.dispatcher() + exceptionHandler)
+        scope = CoroutineScope(dispatcherProvider.io + exceptionHandler)
         // Read once per start, so config changes apply only after a restart.
-        val config = configProvider.config()
+        val config = configProvider.getConfig()
         scope?.launch {
             state.value = ProbeState.Running
             // Runs once per start, before the first probe.
-            httpClientProvider.reset()
+            httpClientProvider.resetClient()
             while (isActive) {
-                val response = probeExecutor.probe(
+                val response = probeExecutor.execute(
                     config.probeEndpoints,
                     config.probeTimeout
                 )
@@ -79,7 +79,7 @@ class StatusEngineImpl internal constructor(
          */
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             engine.logger.error("Engine: Exception: $exception")
-            engine.state.value = ProbeState.Stopped(StopReason.ERROR)
+            engine.state.value = ProbeState.Stopped(StatusCheckTerminationCause.ERROR)
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.dranenor.networkstatus.main
 
 import com.dranenor.networkstatus.business.ProbeState
-import com.dranenor.networkstatus.business.ProbeStatus
+import com.dranenor.networkstatus.business.ProbeStatus2
 
 fun ProbeState?.isChanged(other: ProbeState?): Boolean {
     return isStateChanged(this, other)
@@ -10,10 +10,10 @@ fun ProbeState?.isChanged(other: ProbeState?): Boolean {
 fun ProbeState.toNetworkStatus(hasChanged: Boolean): NetworkStatusState {
     return when (this) {
         ProbeState.Idle -> NetworkStatusState.Disabled
-        ProbeState.Stopped -> NetworkStatusState.Unavailable
+        is ProbeState.Stopped -> NetworkStatusState.Unavailable
         is ProbeState.Running -> NetworkStatusState.Idle
         is ProbeState.Status -> NetworkStatusState.NetworkStatus(
-            status = toStatus(responseValue.probeStatus),
+            status = toStatus(response.probeStatus),
             hasChanged = hasChanged
         )
     }
@@ -33,7 +33,7 @@ private fun isStateChanged(oldState: ProbeState?, newState: ProbeState?): Boolea
     // Two Status states count as changed only when probeStatus differs, so other response fields
     // never raise a change.
     return if (oldState is ProbeState.Status && newState is ProbeState.Status) {
-        oldState.responseValue.probeStatus != newState.responseValue.probeStatus
+        oldState.response.probeStatus != newState.response.probeStatus
     } else {
         // Otherwise this is plain equality: null against null is unchanged, and null against any
         // state is changed.
@@ -41,12 +41,12 @@ private fun isStateChanged(oldState: ProbeState?, newState: ProbeState?): Boolea
     }
 }
 
-private fun toStatus(probeStatus: ProbeStatus): SignalQuality {
+private fun toStatus(probeStatus: ProbeStatus2): SignalQuality {
     return when (probeStatus) {
-        ProbeStatus.SUCCESS -> SignalQuality.GOOD
-        ProbeStatus.UNSTABLE -> SignalQuality.UNSTABLE
-        ProbeStatus.ERROR -> SignalQuality.ERROR
+        ProbeStatus2.SUCCESS -> SignalQuality.GOOD
+        ProbeStatus2.UNSTABLE -> SignalQuality.UNSTABLE
+        ProbeStatus2.ERROR -> SignalQuality.ERROR
         // A cancelled probe is reported the same as a failed one.
-        ProbeStatus.CANCELLED -> SignalQuality.ERROR
+        ProbeStatus2.CANCELLED -> SignalQuality.ERROR
     }
 }

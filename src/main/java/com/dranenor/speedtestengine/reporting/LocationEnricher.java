@@ -49,7 +49,7 @@ public class LocationEnricher {
         return false;
     }
 
-    public void enrich(Boolean useDeviceLocation, ReportPayload reportPayload) {
+    public void enrich(Boolean useDeviceLocation, ActiveReport reportPayload) {
         // Only Boolean.TRUE enables enrichment. Null and false both skip it.
         if (!ObjectEquality.areEqual(true, useDeviceLocation)) {
             return;
@@ -80,7 +80,7 @@ public class LocationEnricher {
         return true;
     }
 
-    public boolean hasCoordinates(ReportPayload reportPayload) {
+    public boolean hasCoordinates(ActiveReport reportPayload) {
         return extractCoordinates(
                 JsonUtils.getByPath(
                         reportPayload.getData(), JSONObject.class, locationKeys.toArray(new String[]{})

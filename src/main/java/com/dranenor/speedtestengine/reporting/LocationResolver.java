@@ -11,6 +11,7 @@ import io.reactivex.Completable;
 import io.reactivex.CompletableSource;
 import io.reactivex.Observable;
 import io.reactivex.Scheduler;
+import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.Arrays;
@@ -33,27 +34,27 @@ public class LocationResolver {
     }
 
     @Stable
-    Completable resolveLocation(LocationEnricher task, Report report) {
+    Completable resolveLocation(LocationEnricher task, ActiveReport report) {
         // The Boolean returned by geocode is passed to writeResult as geocoderEnabled.
-        return io.reactivex.B.v(() -> task.readLocation(report))
-                .N(scheduler)
-                .r(found -> io.reactivex.B.v(() -> task.geocode(found))
-                        .N(Schedulers.c()))
-                .s(geocoded -> reportWithGeocoder(
+        return Single.fromCallable(() -> task.hasCoordinates(report))
+                .subscribeOn(scheduler)
+                .flatMap(found -> Single.fromCallable(() -> task.geocode(found))
+                        .subscribeOn(Schedulers.io()))
+                .flatMapCompletable(geocoded -> reportWithGeocoder(
                         task, report, geocoded));
     }
 
-    private CompletableSource reportWithGeocoder(LocationEnricher task, Report report, Boolean geocoderEnabled) throws Exception {
-        return Completable.Q(() -> task.writeResult(geocoderEnabled, report)).I0(scheduler);
+    private CompletableSource reportWithGeocoder(LocationEnricher task, ActiveReport report, Boolean geocoderEnabled) throws Exception {
+        return Completable.fromAction(() -> task.enrich(geocoderEnabled, report)).subscribeOn(scheduler);
     }
 
-    public void startReport(final Report report) {
+    public void startReport(final ActiveReport report) {
         Observable.fromArray(new String[]{"start", "end"})
                 .map(key -> createProvider((String) key))
                 .flatMapCompletable(task -> startGeocoding(report, (LocationEnricher) task))
-                .m0(scheduler)
-                .H(() -> finish(report))
-                .a(RxTools.selfDisposingCompletableObserver(true));
+                .observeOn(scheduler)
+                .doOnComplete(() -> finish(report))
+                .subscribe(RxTools.selfDisposingCompletableObserver(true));
     }
 
     private LocationEnricher createProvider(String location) throws Exception {
@@ -61,12 +62,12 @@ public class LocationResolver {
         return newLocationTask(Arrays.asList(location, "location"));
     }
 
-    private CompletableSource startGeocoding(Report report, LocationEnricher task) throws Exception {
+    private CompletableSource startGeocoding(ActiveReport report, LocationEnricher task) throws Exception {
         return resolveLocation(task, report);
     }
 
-    private void finish(Report report) throws Exception {
-        reportStore.onReportReady(report);
+    private void finish(ActiveReport report) throws Exception {
+        reportStore.addReport(report);
     }
 
     LocationResolver(Scheduler scheduler, ReportManager reportStore, Provider<Geocoder> geocoderSource) {

@@ -13,7 +13,7 @@ import android.os.Bundle;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.dranenor.framework.Inject;
-import com.dranenor.speedtestengine.LocationPermissionChecker;
+import com.dranenor.speedtest.app.permissions.PermissionsChecker;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -38,7 +38,7 @@ public class PassiveLocationMonitor
     @SuppressWarnings("WeakerAccess") // Synthetic accessor
     @Inject
     final Context context;
-    private final LocationPermissionChecker permissionChecker;
+    private final PermissionsChecker permissionChecker;
 
     @Inject
     LocationBroadcastReceiver localReceiver;
@@ -60,7 +60,7 @@ public class PassiveLocationMonitor
         return (LocationManager)context.getSystemService(Context.LOCATION_SERVICE);
     }
 
-    public PassiveLocationMonitor(Context context, LocationPermissionChecker permissionChecker)
+    public PassiveLocationMonitor(Context context, PermissionsChecker permissionChecker)
     {
         // The application context is kept so the monitor never holds an Activity.
         this.context = context.getApplicationContext();
@@ -79,7 +79,7 @@ public class PassiveLocationMonitor
             return Observable.error(new Exception("multiple simultaneous listeners not supported"));
         }
 
-        if (!permissionChecker.hasLocationPermission()) {
+        if (!permissionChecker.isLocationPermissionGranted()) {
             // TODO probably need to complain about exceptions, or at least pass this to the
             //  observer
             return Observable.error(new Exception("location permissions not granted"));
@@ -156,7 +156,7 @@ public class PassiveLocationMonitor
         }
 
         // The permission is checked when the Observable is built, not when it is subscribed.
-        if (!permissionChecker.hasLocationPermission()) {
+        if (!permissionChecker.isLocationPermissionGranted()) {
             // TODO probably need to complain about exceptions, or at least pass this to the
             //  observer
             return Observable.error(new Exception("location permissions not granted"));

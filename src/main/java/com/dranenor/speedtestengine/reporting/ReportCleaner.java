@@ -2,9 +2,9 @@ package com.dranenor.speedtestengine.reporting;
 
 import android.database.sqlite.SQLiteException;
 
-import com.dranenor.speedtestengine.ReportingSource;
+import com.dranenor.speedtestengine.DaoAccessor;
 import com.dranenor.speedtestengine.reporting.dao.ReportDao;
-import com.dranenor.speedtestengine.reporting.dao.ReportEntity;
+import com.dranenor.speedtestengine.reporting.dao.Report;
 import com.dranenor.tools.logging.Logger;
 
 import java.util.ArrayList;
@@ -13,7 +13,7 @@ import java.util.List;
 
 public class ReportCleaner {
 
-    private final ReportingSource database;
+    private final DaoAccessor database;
     /**
      * Rows are read five at a time. Each loop repeats until a query returns no rows.
      */
@@ -23,31 +23,31 @@ public class ReportCleaner {
      */
     private boolean hasCreatedReport = false;
 
-    public ReportCleaner(ReportingSource database) {
+    public ReportCleaner(DaoAccessor database) {
         this.database = database;
     }
 
     private void deleteCompletedReports() {
         int deleted = 0;
-        List<ReportEntity> items = new ArrayList<>(BATCH_SIZE);
+        List<Report> items = new ArrayList<>(BATCH_SIZE);
         // Ends only when the query comes back empty, so deleted rows must stop matching it.
         do {
             items.clear();
             items.addAll(database.getReportDao()
-                    .V()
-                    .l(ReportDao.Properties.State.c(0))
-                    .l(ReportDao.Properties.Type.c(0, 1))
-                    .h(BATCH_SIZE)
-                    .c()
-                    .e());
+                    .queryBuilder()
+                    .where(ReportDao.Properties.Status.eq(0))
+                    .where(ReportDao.Properties.Type.in(0, 1))
+                    .limit(BATCH_SIZE)
+                    .build()
+                    .list());
 
-            for (ReportEntity i : items) {
+            for (Report i : items) {
                 deleted++;
                 i.delete();
             }
 
             if (!items.isEmpty()) {
-                database.getReportDao().e0(items);
+                database.getReportDao().updateInTx(items);
             }
 
         } while (!items.isEmpty());
@@ -57,20 +57,20 @@ public class ReportCleaner {
     }
 
     private void resetReportStates() {
-        List<ReportEntity> resets = new ArrayList<>(BATCH_SIZE);
+        List<Report> resets = new ArrayList<>(BATCH_SIZE);
         do {
             resets.clear();
             resets.addAll(database.getReportDao()
-                    .V()
-                    .l(ReportDao.Properties.State.d(1))
-                    .h(BATCH_SIZE)
-                    .c()
-                    .e());
+                    .queryBuilder()
+                    .where(ReportDao.Properties.Status.notEq(1))
+                    .limit(BATCH_SIZE)
+                    .build()
+                    .list());
 
             // Stops at the first SQLiteException and leaves the remaining rows unchanged.
-            for (ReportEntity i : resets) {
+            for (Report i : resets) {
                 try {
-                    i.setState(1);
+                    i.setStatus(1);
                     i.update();
                 } catch (SQLiteException e) {
                     Logger.logException(new Exception("Failed to enqueue report while resetting report states", e));
@@ -81,20 +81,20 @@ public class ReportCleaner {
         } while (!resets.isEmpty());
     }
 
-    public Report createReport(String json, int type) {
-        Report report;
+    public ActiveReport createReport(String json, int type) {
+        ActiveReport report;
         ReportRecord.checkType(type);
 
         // Set before the insert, so resets are blocked even if the insert below throws.
         hasCreatedReport = true;
 
-        ReportEntity entity = new ReportEntity();
-        entity.setJson(json);
+        Report entity = new Report();
+        entity.setGuid(json);
         entity.setType(type);
-        entity.setCreatedDate(new Date());
-        entity.setLastAttemptDate(new Date(0));
-        entity.setState(0);
-        database.getReportDao().C(entity);
+        entity.setCreatedAt(new Date());
+        entity.setUploadedAt(new Date(0));
+        entity.setStatus(0);
+        database.getReportDao().insert(entity);
 
         report = ReportItem.fromEntity(entity);
 

@@ -119,7 +119,7 @@ public class ReportProcessor implements InProgressReport
      * Completable.
      */
     @Override
-    public Completable addReport(io.reactivex.B<JSONObject> report) {
+    public Completable merge(io.reactivex.Single<JSONObject> report) {
 
         lock.lock();
         boolean locked = true;
@@ -152,11 +152,11 @@ public class ReportProcessor implements InProgressReport
             locked = false;
             lock.unlock();
 
-            report.b(new SingleObserver<JSONObject>() {
+            report.subscribe(new SingleObserver<JSONObject>() {
                 @Override
                 public void onSubscribe(@NonNull Disposable d) {
                     // Subscriptions are collected so delete() can dispose them.
-                    disposables.b(d);
+                    disposables.add(d);
                 }
 
                 @Override
@@ -223,7 +223,7 @@ public class ReportProcessor implements InProgressReport
             subject.onError(deleteError);
         }
 
-        storage.flush().a(deletedSubject);
+        storage.flush().subscribe(deletedSubject);
 
         return deletedSubject;
     }
@@ -284,7 +284,7 @@ public class ReportProcessor implements InProgressReport
     protected void onReportReady(CompletableSubject subject, JSONObject data) {
         // The report stops counting as active before its subject is signalled, whether the save
         // succeeds or fails.
-        storage.saveData(data).a(new CompletableObserver() {
+        storage.saveData(data).subscribe(new CompletableObserver() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {}
 
@@ -363,7 +363,7 @@ public class ReportProcessor implements InProgressReport
          * on the subscribing thread.
          */
         private volatile SQLiteException openError;
-        private AccountManager database;
+        private ActiveReport database;
         private final Executor executor;
         private final LocationResolver callback;
 
@@ -400,13 +400,13 @@ public class ReportProcessor implements InProgressReport
          */
         private void checkOpened(CompletableEmitter completer) throws Exception {
             if (openError == null) {
-                database.commit();
+                database.delete();
             }
             completer.onComplete();
         }
 
         public Completable flush() {
-            return Completable.create(this::checkOpened).I0(Schedulers.from(executor));
+            return Completable.create(this::checkOpened).subscribeOn(Schedulers.from(executor));
         }
 
         /**
@@ -417,7 +417,7 @@ public class ReportProcessor implements InProgressReport
             return new Completable() {
                 @Override
                 protected void subscribeActual(CompletableObserver completer) {
-                    completer.onSubscribe(Disposables.b());
+                    completer.onSubscribe(Disposables.empty());
 
                     try {
                         if (openError != null) {
@@ -429,11 +429,11 @@ public class ReportProcessor implements InProgressReport
                         database.setData(builder.getJson());
                         completer.onComplete();
                     } catch (Throwable e) {
-                        Exceptions.b(e);
+                        Exceptions.throwIfFatal(e);
                         completer.onError(e);
                     }
                 }
-            }.I0(Schedulers.from(executor));
+            }.subscribeOn(Schedulers.from(executor));
         }
 
         public Completable ensureOpened() {

@@ -13,7 +13,7 @@ import io.reactivex.Observable
  */
 internal class VisibilityTracker : ActivityLifecycleAdapter(), VisibilitySource {
 
-    private val visibilitySubject = io.reactivex.subjects.c.h<Boolean>()
+    private val visibilitySubject = io.reactivex.subjects.PublishSubject.create<Boolean>()
 
     /**
      * Registers for events to determine the application visibility by watching for activities

@@ -1,11 +1,11 @@
 package com.dranenor.kmm.framework.functional
 
-fun <T> none(): Option.None<NoValue, T> = Option.None(NoValue)
+fun <T> none(): Either.Left<One, T> = Either.Left(One)
 /**
  * Null maps to None, so a Some produced here never holds null.
  */
-fun <T> optionOf(value: T?): Option<NoValue, T> = if (value != null) Option.Some(value) else none()
-fun <T> Option<NoValue, T>.getOrNull(): T? = when (this) {
-    is Option.None -> null
-    is Option.Some -> value
+fun <T> optionOf(value: T?): Either<One, T> = if (value != null) Either.Right(value) else none()
+fun <T> Either<One, T>.getOrNull(): T? = when (this) {
+    is Either.Left -> null
+    is Either.Right -> value
 }

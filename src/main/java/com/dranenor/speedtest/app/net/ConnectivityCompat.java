@@ -39,19 +39,19 @@ class ConnectivityCompat {
     @NonNull
     public static
     FailableResult<Integer> getRestrictBackgroundStatus(@NonNull ConnectivityManager connectivityManager) {
-        return FailableResult.success(connectivityManager.getRestrictBackgroundStatus());
+        return FailableResult.success2(connectivityManager.getRestrictBackgroundStatus());
     }
 
     @NonNull
     public static
     FailableResult<Boolean> isActiveNetworkMetered(@NonNull ConnectivityManager connectivityManager) {
-        return FailableResult.success(connectivityManager.isActiveNetworkMetered());
+        return FailableResult.success2(connectivityManager.isActiveNetworkMetered());
     }
 
     @NonNull
     public static
     FailableResult<Boolean> isDefaultNetworkActive(@NonNull ConnectivityManager connectivityManager) {
-        return FailableResult.success(connectivityManager.isDefaultNetworkActive());
+        return FailableResult.success2(connectivityManager.isDefaultNetworkActive());
     }
 
     public static

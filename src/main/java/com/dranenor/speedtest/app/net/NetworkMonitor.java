@@ -55,7 +55,7 @@ interface NetworkMonitor {
         @Nullable
         public static
         NetworkState primaryNetworkOf(@NonNull ConnectivityMonitor connectivityMonitor) {
-            return BlockingExtensions.blockingFirstValue(connectivityMonitor.observeNetworkState()).getNetworkState();
+            return BlockingExtensions.blockingFirstValue(connectivityMonitor.getConnectionState()).getNetwork();
         }
 
         /**
@@ -64,7 +64,7 @@ interface NetworkMonitor {
         @Nullable
         public static
         NetworkState secondaryNetworkOf(@NonNull ConnectivityMonitor connectivityMonitor) {
-            return BlockingExtensions.blockingFirstValue(connectivityMonitor.observeNetworkState()).getVpnState();
+            return BlockingExtensions.blockingFirstValue(connectivityMonitor.getConnectionState()).getVpn();
         }
 
         @Override
@@ -102,10 +102,10 @@ interface NetworkMonitor {
         public
         void initialize() {
             // Pairs each state with the one before it: first is the previous state, second the current one.
-            source.observeNetworkState()
+            source.getConnectionState()
                 .scan(Pair.<ConnectionState, ConnectionState>create(null, ConnectionState.Companion.empty()), (past, present) -> Pair.create(past.second, present))
                 .skip(1)
-                .map(pairs -> NetworkChangeEvent.create(pairs.second.getNetworkState(), pairs.second.getVpnState(), pairs.first.getNetworkState(), pairs.first.getVpnState()))
+                .map(pairs -> NetworkChangeEvent.create(pairs.second.getNetwork(), pairs.second.getVpn(), pairs.first.getNetwork(), pairs.first.getVpn()))
                 .subscribe(listeners::notifyListeners);
         }
     }

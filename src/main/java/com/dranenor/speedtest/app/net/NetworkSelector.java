@@ -91,6 +91,6 @@ class NetworkSelector {
             }
         }
 
-        return new ConnectionState(selection, vpn);
+        return new ConnectionState((ConnectedNetwork) selection, (ConnectedNetwork) vpn);
     }
 }

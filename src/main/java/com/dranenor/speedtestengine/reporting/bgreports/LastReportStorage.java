@@ -49,7 +49,7 @@ public class LastReportStorage implements LastReportSource
     {
         preferences.putLong("backgroundReportsLastCreateTimestampMillis:Long",
             data.getDate() == null ? -1 : data.getDate().getTime());
-        preferences.putLatLon("backgroundReportsLastCreateLatitude:LatLon", toGeo(data.getLocation()));
+        preferences.putLatLon("backgroundReportsLastCreateLatitude:LatLon", data.getLocation());
     }
 
     /**
@@ -60,7 +60,7 @@ public class LastReportStorage implements LastReportSource
     public LastReportData load()
     {
         long timestamp = preferences.getLong("backgroundReportsLastCreateTimestampMillis:Long", -1);
-        Location location = toLocation(preferences.getLatLon("backgroundReportsLastCreateLatitude:LatLon", null));
+        Location location = preferences.getLatLon("backgroundReportsLastCreateLatitude:LatLon", null);
         return LastReportData.builder()
             .setDate(timestamp > 0 ? new Date(timestamp) : null)
             .setLocation(location)

@@ -81,43 +81,43 @@ class CurrentLocationFetcher(
         // updates. An empty upstream becomes an error.
         val options = fusedLocationProvider.requestLocationUpdates(config.getLocationSourcePriority(), timeoutMillis)
             .firstOrError()
-            .j { disposeAll() }
+            .doFinally { disposeAll() }
 
-        options.b(object : SingleObserver<Location> {
+        options.subscribe(object : SingleObserver<Location> {
             override fun onSuccess(location: Location) {
                 locationEmitter.onSuccess(location)
             }
 
             override fun onError(e: Throwable) {
-                locationEmitter.a(e)
+                locationEmitter.onError(e)
             }
 
             override fun onSubscribe(disposable: Disposable) {
                 // Both the location request and the timer register here, so disposeAll tears down
                 // whichever one is still running.
-                disposables.b(disposable)
+                disposables.add(disposable)
             }
         })
     }
 
     private fun startTimeout(locationEmitter: SingleEmitter<Location>) {
         val timeout = createTimeoutCompletable()
-            .G {
+            .doFinally {
                 disposeAll()
             }
 
-        timeout.a(object : CompletableObserver {
+        timeout.subscribe(object : CompletableObserver {
             override fun onComplete() {
-                locationEmitter.a(TimeoutException("Timeout waiting for location update"))
+                locationEmitter.onError(TimeoutException("Timeout waiting for location update"))
             }
 
             override fun onError(e: Throwable) {
                 Logger.logException(IllegalStateException("Unexpected error", e))
-                locationEmitter.a(e)
+                locationEmitter.onError(e)
             }
 
             override fun onSubscribe(disposable: Disposable) {
-                disposables.b(disposable)
+                disposables.add(disposable)
             }
         })
     }

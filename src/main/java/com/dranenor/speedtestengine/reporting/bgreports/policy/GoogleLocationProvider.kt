@@ -5,7 +5,7 @@ import android.location.Location
 import android.os.Looper
 import com.google.android.gms.location.LocationRequest
 import com.dranenor.framework.Maybe
-import com.dranenor.location.google.GoogleLocation
+import com.dranenor.location.google.FusedClientProvider
 import com.dranenor.speedtest.app.permissions.PermissionChecker
 import com.dranenor.speedtestcommon.logger.LogUtils
 import com.dranenor.tools.logging.Logger
@@ -17,7 +17,7 @@ import io.reactivex.Single
  */
 class GoogleLocationProvider(
     private val permissionsChecker: PermissionChecker,
-    private val fusedClientProvider: GoogleLocation
+    private val fusedClientProvider: FusedClientProvider
 ) : BackgroundReportPolicy {
     @SuppressLint("MissingPermission")
     override fun getLastKnownLocation(): Single<Maybe<Location>> {
@@ -30,7 +30,7 @@ class GoogleLocationProvider(
         // A missing client succeeds with an empty Maybe rather than failing, so callers can tell
         // "no client" apart from a failed lookup.
         return Single.create { emitter ->
-            fusedClientProvider.get().getOrNull()
+            fusedClientProvider.get().valueOrNull
                 ?.let { fusedClient ->
                     val task = fusedClient.lastLocation
 
@@ -43,7 +43,7 @@ class GoogleLocationProvider(
                                 "BGR:Policy:GoogleFusedLocationProvider:getLastKnownLocation failed",
                                 LogUtils.stackTraceOr(exception, "null")
                             )
-                            emitter.a(exception)
+                            emitter.onError(exception)
                         }
                 } ?: run {
                 Logger.logMessage(
@@ -63,7 +63,7 @@ class GoogleLocationProvider(
 
         // Each subscription gets its own callback. removeLocationUpdates runs when the stream ends
         // or is disposed, so updates stop when the subscriber leaves.
-        return fusedClientProvider.get().getOrNull()?.let { fusedClient ->
+        return fusedClientProvider.get().valueOrNull?.let { fusedClient ->
             Observable.using(
                 { EmitterLocationCallback() },
                 { locationCallback: EmitterLocationCallback ->

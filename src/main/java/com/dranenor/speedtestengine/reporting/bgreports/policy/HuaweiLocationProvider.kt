@@ -5,7 +5,7 @@ import android.location.Location
 import android.os.Looper
 import com.huawei.hms.location.LocationRequest
 import com.dranenor.framework.Maybe
-import com.dranenor.location.huawei.HuaweiLocation
+import com.dranenor.location.huawei.HuaweiFusedClientProvider
 import com.dranenor.speedtest.app.permissions.PermissionChecker
 import com.dranenor.speedtestcommon.logger.LogUtils
 import com.dranenor.tools.logging.Logger
@@ -17,7 +17,7 @@ import io.reactivex.Single
  */
 class HuaweiLocationProvider(
     private val permissionsChecker: PermissionChecker,
-    private val fusedClientProvider: HuaweiLocation
+    private val fusedClientProvider: HuaweiFusedClientProvider
 ) : BackgroundReportPolicy {
     @SuppressLint("MissingPermission")
     override fun getLastKnownLocation(): Single<Maybe<Location>> {
@@ -30,7 +30,7 @@ class HuaweiLocationProvider(
         // A missing client succeeds with an empty Maybe rather than failing, so callers can tell
         // "no client" apart from a failed lookup.
         return Single.create { emitter ->
-            fusedClientProvider.get().getOrNull()
+            fusedClientProvider.get().valueOrNull
                 ?.let { fusedClient ->
                     fusedClient.lastLocation
                         .addOnSuccessListener { location ->
@@ -42,7 +42,7 @@ class HuaweiLocationProvider(
                                 "BGR:Policy:HuaweiFusedLocationProvider:getLastKnownLocation failed",
                                 LogUtils.stackTraceOr(exception, "null")
                             )
-                            emitter.a(exception)
+                            emitter.onError(exception)
                         }
                 } ?: run {
                 Logger.logMessage(
@@ -60,7 +60,7 @@ class HuaweiLocationProvider(
             return Observable.error(Exception("Location permission not granted"))
         }
 
-        return fusedClientProvider.get().getOrNull()?.let { fusedClient ->
+        return fusedClientProvider.get().valueOrNull?.let { fusedClient ->
             val locationRequest = LocationRequest.create().setInterval(intervalInMillis).setPriority(priority)
             // One request, built per call, is shared by every subscription. Each subscription gets
             // its own callback, which is removed when the stream ends or is disposed.

@@ -1,0 +1,16 @@
+package com.dranenor.android.adapters
+
+import android.app.Activity
+import android.app.Application
+import android.os.Bundle
+
+/** ActivityLifecycleCallbacks that do nothing, for subclasses to override the callbacks they need. */
+abstract class ActivityLifecycleAdapter : Application.ActivityLifecycleCallbacks {
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+    override fun onActivityStarted(activity: Activity) {}
+    override fun onActivityResumed(activity: Activity) {}
+    override fun onActivityPaused(activity: Activity) {}
+    override fun onActivityStopped(activity: Activity) {}
+    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+    override fun onActivityDestroyed(activity: Activity) {}
+}
