@@ -8,14 +8,14 @@ import dagger.internal.Provider;
 import dagger.internal.Preconditions;
 
 /**
- * Uses MainInternetModule to build AdsFreeSource from the AdController that ting yields.
+ * Uses CardsModule to build AdsFreeSource from the AdController that ting yields.
  */
 public final class AdapterFactory implements Factory<AdsFreeSource> {
-    private final MainInternetModule module;
+    private final CardsModule module;
 
     private final Provider ting;
 
-    private AdapterFactory(MainInternetModule module, Provider ting) {
+    private AdapterFactory(CardsModule module, Provider ting) {
         this.module = module;
         this.ting = ting;
     }
@@ -26,11 +26,11 @@ public final class AdapterFactory implements Factory<AdsFreeSource> {
         return provideAdapter(module, (AdController) ting.get());
     }
 
-    public static AdapterFactory create(MainInternetModule module, Provider ting) {
+    public static AdapterFactory create(CardsModule module, Provider ting) {
         return new AdapterFactory(module, ting);
     }
 
-    public static AdsFreeSource provideAdapter(MainInternetModule module, AdController adController) {
+    public static AdsFreeSource provideAdapter(CardsModule module, AdController adController) {
         return Preconditions.checkNotNullFromProvides(module.provideAdsFreeAdapterDelegate(adController));
     }
 }

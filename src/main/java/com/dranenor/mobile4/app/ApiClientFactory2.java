@@ -10,14 +10,14 @@ import dagger.internal.Provider;
 import okhttp3.Interceptor;
 
 /**
- * Dagger factory for ApiClient, built by ServicesModule.provideApiClient from a list of OkHttp
+ * Dagger factory for ApiClient, built by VpnModule.provideApiClient from a list of OkHttp
  * interceptors.
  */
 public final class ApiClientFactory2 implements Factory<ApiClient> {
-    private final ServicesModule module;
+    private final VpnModule module;
     private final Provider<List<Interceptor>> interceptorsProvider;
 
-    private ApiClientFactory2(ServicesModule module,
+    private ApiClientFactory2(VpnModule module,
                               Provider<List<Interceptor>> interceptorsProvider) {
         this.module = module;
         this.interceptorsProvider = interceptorsProvider;
@@ -30,7 +30,7 @@ public final class ApiClientFactory2 implements Factory<ApiClient> {
         return provideApiClient(module, interceptorsProvider.get());
     }
 
-    public static ApiClientFactory2 create(ServicesModule module,
+    public static ApiClientFactory2 create(VpnModule module,
                                            Provider<List<Interceptor>> interceptorsProvider) {
         return new ApiClientFactory2(module, interceptorsProvider);
     }
@@ -38,8 +38,8 @@ public final class ApiClientFactory2 implements Factory<ApiClient> {
     /**
      * Throws NullPointerException if the module returns null.
      */
-    public static ApiClient provideApiClient(ServicesModule instance,
+    public static ApiClient provideApiClient(VpnModule instance,
                                              List<Interceptor> interceptors) {
-        return Preconditions.checkNotNullFromProvides(instance.provideApiClient(interceptors));
+        return Preconditions.checkNotNullFromProvides(instance.providesSpeedtestUserApiClient(interceptors));
     }
 }

@@ -9,29 +9,29 @@ import dagger.internal.Preconditions;
 import com.dranenor.framework.Provider;
 
 /**
- * Supplies the AppDatabase from DatabaseComponent.provideDatabase and a Context.
+ * Supplies the AppDatabase from DatabaseModule.provideDatabase and a Context.
  */
 public final class AppDatabaseFactory implements Factory<AppDatabase>
 {
-	private final DatabaseComponent module;
+	private final DatabaseModule module;
 
 	private final Provider<Context> context;
 
-	private AppDatabaseFactory(DatabaseComponent module, Provider<Context> context)
+	private AppDatabaseFactory(DatabaseModule module, Provider<Context> context)
 	{
 		this.module = module;
 		this.context = context;
 	}
 
-	public static AppDatabaseFactory create(DatabaseComponent module, Provider<Context> context)
+	public static AppDatabaseFactory create(DatabaseModule module, Provider<Context> context)
 	{
 		return new AppDatabaseFactory(module, context);
 	}
 
-	public static AppDatabase provideAppDatabase(DatabaseComponent module, Context context)
+	public static AppDatabase provideAppDatabase(DatabaseModule module, Context context)
 	{
 		// Throws NullPointerException if provideDatabase returns null.
-		return (AppDatabase)Preconditions.checkNotNullFromProvides(module.provideDatabase(context));
+		return (AppDatabase)Preconditions.checkNotNullFromProvides(module.getAppDatabase(context));
 	}
 
 	@Override

@@ -8,15 +8,15 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Uses MainInternetModule to turn an AppStateStore into a UserPreferencesSource. The store is
+ * Uses CardsModule to turn an AppStateStore into a UserPreferencesSource. The store is
  * fetched again on every get().
  */
 public final class CardsAdapterFactory implements Factory<UserPreferencesSource> {
-  private final MainInternetModule module;
+  private final CardsModule module;
 
   private final Provider<AppStateStore> cardsProvider;
 
-  private CardsAdapterFactory(MainInternetModule module, Provider<AppStateStore> cardsProvider) {
+  private CardsAdapterFactory(CardsModule module, Provider<AppStateStore> cardsProvider) {
     this.module = module;
     this.cardsProvider = cardsProvider;
   }
@@ -26,7 +26,7 @@ public final class CardsAdapterFactory implements Factory<UserPreferencesSource>
     return provideCardsAdapter(module, cardsProvider.get());
   }
 
-  public static CardsAdapterFactory create(MainInternetModule module,
+  public static CardsAdapterFactory create(CardsModule module,
       Provider<AppStateStore> cardsProvider) {
     return new CardsAdapterFactory(module, cardsProvider);
   }
@@ -34,7 +34,7 @@ public final class CardsAdapterFactory implements Factory<UserPreferencesSource>
   /**
    * A null from provideUserPrefsDelegate becomes a NullPointerException here.
    */
-  public static UserPreferencesSource provideCardsAdapter(MainInternetModule instance,
+  public static UserPreferencesSource provideCardsAdapter(CardsModule instance,
       AppStateStore settings) {
     return Preconditions.checkNotNullFromProvides(instance.provideUserPrefsDelegate(settings));
   }

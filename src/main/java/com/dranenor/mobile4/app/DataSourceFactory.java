@@ -9,9 +9,9 @@ import dagger.internal.Preconditions;
  * Takes no providers; the outage component alone builds the SiteSelectionDataSource.
  */
 public final class DataSourceFactory implements Factory {
-    private final PageSeeder outageComponent;
+    private final DowndetectorModule outageComponent;
 
-    private DataSourceFactory(PageSeeder outage) {
+    private DataSourceFactory(DowndetectorModule outage) {
         this.outageComponent = outage;
     }
 
@@ -21,11 +21,11 @@ public final class DataSourceFactory implements Factory {
         return provideDataSource(this.outageComponent);
     }
 
-    public static DataSourceFactory create(PageSeeder outage) {
+    public static DataSourceFactory create(DowndetectorModule outage) {
         return new DataSourceFactory(outage);
     }
 
-    public static SiteSelectionDataSource provideDataSource(PageSeeder outage) {
-        return Preconditions.checkNotNullFromProvides(outage.provideDataSource());
+    public static SiteSelectionDataSource provideDataSource(DowndetectorModule outage) {
+        return Preconditions.checkNotNullFromProvides(outage.providesSiteSelectionDataSource());
     }
 }

@@ -9,15 +9,15 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Dagger factory for the HttpClientFactory made by PageSeeder.provideDownDetectorApi from an
+ * Dagger factory for the HttpClientFactory made by DowndetectorModule.provideDownDetectorApi from an
  * AuthTokenProvider and an HttpClientConfigurator.
  */
 public final class DownDetectorApiFactory implements Factory<HttpClientFactory> {
-    private final PageSeeder module;
+    private final DowndetectorModule module;
     private final Provider<AuthTokenProvider> configProvider;
     private final Provider<HttpClientConfigurator> clientProvider;
 
-    private DownDetectorApiFactory(PageSeeder module,
+    private DownDetectorApiFactory(DowndetectorModule module,
                                    Provider<AuthTokenProvider> configProvider,
                                    Provider<HttpClientConfigurator> clientProvider) {
         this.module = module;
@@ -33,7 +33,7 @@ public final class DownDetectorApiFactory implements Factory<HttpClientFactory> 
         return provideDownDetectorApi(module, configProvider.get(), clientProvider.get());
     }
 
-    public static DownDetectorApiFactory create(PageSeeder module,
+    public static DownDetectorApiFactory create(DowndetectorModule module,
                                                 Provider<AuthTokenProvider> configProvider,
                                                 Provider<HttpClientConfigurator> clientProvider) {
         return new DownDetectorApiFactory(module, configProvider, clientProvider);
@@ -43,9 +43,9 @@ public final class DownDetectorApiFactory implements Factory<HttpClientFactory> 
      * Static so the value can be built without a factory instance; a null module result raises
      * NullPointerException.
      */
-    public static HttpClientFactory provideDownDetectorApi(PageSeeder instance,
+    public static HttpClientFactory provideDownDetectorApi(DowndetectorModule instance,
                                                            AuthTokenProvider config,
                                                            HttpClientConfigurator client) {
-        return Preconditions.checkNotNullFromProvides(instance.provideDownDetectorApi(config, client));
+        return Preconditions.checkNotNullFromProvides(instance.providesHttpClientFactory(config, client));
     }
 }

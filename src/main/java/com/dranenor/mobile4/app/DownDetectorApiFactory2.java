@@ -1,36 +1,36 @@
 package com.dranenor.mobile4.app;
 
 import com.dranenor.downdetectorcore.data.api.AuthTokenProvider;
-import com.dranenor.downdetectorcore.data.api.TokenRetriever;
+import com.dranenor.downdetectorcore.data.api.AuthTokenRetriever;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Supplies the AuthTokenProvider from DowndetectorComponent.provideAuthTokenProvider, fed by the
- * TokenRetriever from apiProvider.
+ * Supplies the AuthTokenProvider from DowndetectorModule.provideAuthTokenProvider, fed by the
+ * AuthTokenRetriever from apiProvider.
  */
 @SuppressWarnings("unchecked")
 public final class DownDetectorApiFactory2 implements Factory<AuthTokenProvider> {
-    private final DowndetectorComponent module;
+    private final DowndetectorModule module;
 
-    private final Provider<TokenRetriever> apiProvider;
+    private final Provider<AuthTokenRetriever> apiProvider;
 
-    private DownDetectorApiFactory2(DowndetectorComponent module,
-            Provider<TokenRetriever> apiProvider) {
+    private DownDetectorApiFactory2(DowndetectorModule module,
+            Provider<AuthTokenRetriever> apiProvider) {
         this.module = module;
         this.apiProvider = apiProvider;
     }
 
-    public static DownDetectorApiFactory2 create(DowndetectorComponent module,
-            Provider<TokenRetriever> apiProvider) {
+    public static DownDetectorApiFactory2 create(DowndetectorModule module,
+            Provider<AuthTokenRetriever> apiProvider) {
         return new DownDetectorApiFactory2(module, apiProvider);
     }
 
-    public static AuthTokenProvider provideDownDetectorApi(DowndetectorComponent module,
-            TokenRetriever api) {
-        return Preconditions.checkNotNullFromProvides(module.provideAuthTokenProvider(api));
+    public static AuthTokenProvider provideDownDetectorApi(DowndetectorModule module,
+            AuthTokenRetriever api) {
+        return Preconditions.checkNotNullFromProvides(module.providesAuthTokenProvider(api));
     }
 
     /**

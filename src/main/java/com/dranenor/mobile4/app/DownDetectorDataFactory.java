@@ -1,43 +1,43 @@
 package com.dranenor.mobile4.app;
 
-import com.dranenor.downdetectorcore.data.api.DowndetectorApiClient;
-import com.dranenor.downdetectorcore.data.api.TokenRetriever;
+import com.dranenor.downdetectorcore.data.api.ConfigApiHandler;
+import com.dranenor.downdetectorcore.data.api.AuthTokenRetriever;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Supplies the TokenRetriever from DowndetectorComponent.provideTokenRetriever, built on the
- * DowndetectorApiClient from apiProvider.
+ * Supplies the AuthTokenRetriever from DowndetectorModule.provideTokenRetriever, built on the
+ * ConfigApiHandler from apiProvider.
  */
 @SuppressWarnings("unchecked")
-public final class DownDetectorDataFactory implements Factory<TokenRetriever> {
-    private final DowndetectorComponent module;
+public final class DownDetectorDataFactory implements Factory<AuthTokenRetriever> {
+    private final DowndetectorModule module;
 
-    private final Provider<DowndetectorApiClient> apiProvider;
+    private final Provider<ConfigApiHandler> apiProvider;
 
-    private DownDetectorDataFactory(DowndetectorComponent module,
-            Provider<DowndetectorApiClient> apiProvider) {
+    private DownDetectorDataFactory(DowndetectorModule module,
+            Provider<ConfigApiHandler> apiProvider) {
         this.module = module;
         this.apiProvider = apiProvider;
     }
 
-    public static DownDetectorDataFactory create(DowndetectorComponent module,
-            Provider<DowndetectorApiClient> apiProvider) {
+    public static DownDetectorDataFactory create(DowndetectorModule module,
+            Provider<ConfigApiHandler> apiProvider) {
         return new DownDetectorDataFactory(module, apiProvider);
     }
 
-    public static TokenRetriever provideDownDetectorData(DowndetectorComponent module,
-            DowndetectorApiClient api) {
-        return Preconditions.checkNotNullFromProvides(module.provideTokenRetriever(api));
+    public static AuthTokenRetriever provideDownDetectorData(DowndetectorModule module,
+            ConfigApiHandler api) {
+        return Preconditions.checkNotNullFromProvides(module.providesAuthTokenRetriever(api));
     }
 
     /**
      * The client is fetched from its provider on each call.
      */
     @Override
-    public TokenRetriever get() {
+    public AuthTokenRetriever get() {
         return provideDownDetectorData(module, apiProvider.get());
     }
 }

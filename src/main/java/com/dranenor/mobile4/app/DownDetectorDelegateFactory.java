@@ -10,23 +10,23 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Supplies NavigationDelegateSelector from PageSeeder. Field names do not match their types:
+ * Supplies NavigationDelegateSelector from DowndetectorModule. Field names do not match their types:
  * presenterProvider yields the repository and downDetectorProvider yields the presenter.
  */
 public final class DownDetectorDelegateFactory implements Factory<NavigationDelegateSelector> {
     private final Provider<TabBarNavigationManager> navigationProvider;
-    private final PageSeeder module;
+    private final DowndetectorModule module;
     private final Provider<DownDetectorRepository> presenterProvider;
     private final Provider<DownDetectorMainPresenter> downDetectorProvider;
 
-    private DownDetectorDelegateFactory(PageSeeder pageSeeder, Provider<TabBarNavigationManager> navigationProvider, Provider<DownDetectorRepository> presenterProvider, Provider<DownDetectorMainPresenter> downDetectorProvider) {
+    private DownDetectorDelegateFactory(DowndetectorModule pageSeeder, Provider<TabBarNavigationManager> navigationProvider, Provider<DownDetectorRepository> presenterProvider, Provider<DownDetectorMainPresenter> downDetectorProvider) {
         this.module = pageSeeder;
         this.navigationProvider = navigationProvider;
         this.presenterProvider = presenterProvider;
         this.downDetectorProvider = downDetectorProvider;
     }
 
-    public static DownDetectorDelegateFactory create(PageSeeder pageSeeder, Provider<TabBarNavigationManager> navigationProvider, Provider<DownDetectorRepository> presenterProvider, Provider<DownDetectorMainPresenter> downDetectorProvider) {
+    public static DownDetectorDelegateFactory create(DowndetectorModule pageSeeder, Provider<TabBarNavigationManager> navigationProvider, Provider<DownDetectorRepository> presenterProvider, Provider<DownDetectorMainPresenter> downDetectorProvider) {
         return new DownDetectorDelegateFactory(pageSeeder, navigationProvider, presenterProvider, downDetectorProvider);
     }
 
@@ -34,7 +34,7 @@ public final class DownDetectorDelegateFactory implements Factory<NavigationDele
      * Argument order is navigation manager, repository, presenter, matching createDelegate. The
      * three types differ, so a swap in get() fails to compile rather than miswiring.
      */
-    public static NavigationDelegateSelector provideDelegate(PageSeeder pageSeeder, TabBarNavigationManager tabBarNavigationManager, DownDetectorRepository downDetectorRepository, DownDetectorMainPresenter mainPresenter) {
+    public static NavigationDelegateSelector provideDelegate(DowndetectorModule pageSeeder, TabBarNavigationManager tabBarNavigationManager, DownDetectorRepository downDetectorRepository, DownDetectorMainPresenter mainPresenter) {
         return (NavigationDelegateSelector) Preconditions.checkNotNullFromProvides(pageSeeder.createDelegate(tabBarNavigationManager, downDetectorRepository, mainPresenter));
     }
 

@@ -8,26 +8,26 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Dagger factory for ExtrasSource, made by PageSeeder.extras from the DowndetectorPrefs binding.
+ * Dagger factory for ExtrasSource, made by DowndetectorModule.extras from the DowndetectorPrefs binding.
  */
 public final class DowndetectorExtrasFactory implements Factory<ExtrasSource> {
-    private final PageSeeder module;
+    private final DowndetectorModule module;
     private final Provider<DowndetectorPrefs> extrasInputProvider;
 
-    private DowndetectorExtrasFactory(PageSeeder module, Provider<DowndetectorPrefs> provider2) {
+    private DowndetectorExtrasFactory(DowndetectorModule module, Provider<DowndetectorPrefs> provider2) {
         this.module = module;
         this.extrasInputProvider = provider2;
     }
 
-    public static DowndetectorExtrasFactory create(PageSeeder module, Provider<DowndetectorPrefs> provider2) {
+    public static DowndetectorExtrasFactory create(DowndetectorModule module, Provider<DowndetectorPrefs> provider2) {
         return new DowndetectorExtrasFactory(module, provider2);
     }
 
     /**
      * A null from extras fails here with NullPointerException and never reaches an injection site.
      */
-    public static ExtrasSource provideExtras(PageSeeder callback, DowndetectorPrefs input) {
-        return Preconditions.checkNotNullFromProvides(callback.extras(input));
+    public static ExtrasSource provideExtras(DowndetectorModule callback, DowndetectorPrefs input) {
+        return Preconditions.checkNotNullFromProvides(callback.providesExtrasSource(input));
     }
 
     @Override

@@ -8,14 +8,14 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Supplies the MainPresenter from PageSeeder.createMainPresenter, not from AppModule. Despite its
+ * Supplies the MainPresenter from DowndetectorModule.createMainPresenter, not from AppModule. Despite its
  * name, viewProvider holds the MainStateMachine.
  */
 public final class DowndetectorMainPresenterProviderFactory implements Factory<MainPresenter> {
-    private final PageSeeder module;
+    private final DowndetectorModule module;
     private final Provider<MainStateMachine> viewProvider;
 
-    private DowndetectorMainPresenterProviderFactory(PageSeeder module, Provider<MainStateMachine> viewProvider) {
+    private DowndetectorMainPresenterProviderFactory(DowndetectorModule module, Provider<MainStateMachine> viewProvider) {
         this.module = module;
         this.viewProvider = viewProvider;
     }
@@ -28,11 +28,11 @@ public final class DowndetectorMainPresenterProviderFactory implements Factory<M
         return provideMainPresenter(module, viewProvider.get());
     }
 
-    public static DowndetectorMainPresenterProviderFactory create(PageSeeder module, Provider<MainStateMachine> viewProvider) {
+    public static DowndetectorMainPresenterProviderFactory create(DowndetectorModule module, Provider<MainStateMachine> viewProvider) {
         return new DowndetectorMainPresenterProviderFactory(module, viewProvider);
     }
 
-    public static MainPresenter provideMainPresenter(PageSeeder instance, MainStateMachine mainView) {
+    public static MainPresenter provideMainPresenter(DowndetectorModule instance, MainStateMachine mainView) {
         return Preconditions.checkNotNullFromProvides(instance.createMainPresenter(mainView));
     }
 }

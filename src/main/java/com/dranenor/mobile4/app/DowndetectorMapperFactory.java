@@ -9,15 +9,15 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * The module type here is PageSeeder. A context is fetched on each get() and passed to
+ * The module type here is DowndetectorModule. A context is fetched on each get() and passed to
  * provideDowndetectorMapper.
  */
 public final class DowndetectorMapperFactory implements Factory<DowndetectorMapper> {
-  private final PageSeeder module;
+  private final DowndetectorModule module;
 
   private final Provider<Context> contextProvider;
 
-  private DowndetectorMapperFactory(PageSeeder module, Provider<Context> contextProvider) {
+  private DowndetectorMapperFactory(DowndetectorModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -27,7 +27,7 @@ public final class DowndetectorMapperFactory implements Factory<DowndetectorMapp
     return provideDowndetectorMapper(module, contextProvider.get());
   }
 
-  public static DowndetectorMapperFactory create(PageSeeder module,
+  public static DowndetectorMapperFactory create(DowndetectorModule module,
       Provider<Context> contextProvider) {
     return new DowndetectorMapperFactory(module, contextProvider);
   }
@@ -35,7 +35,7 @@ public final class DowndetectorMapperFactory implements Factory<DowndetectorMapp
   /**
    * A null mapper from the module throws NullPointerException at this call.
    */
-  public static DowndetectorMapper provideDowndetectorMapper(PageSeeder instance,
+  public static DowndetectorMapper provideDowndetectorMapper(DowndetectorModule instance,
       Context context) {
     return Preconditions.checkNotNullFromProvides(instance.provideDowndetectorMapper(context));
   }

@@ -8,15 +8,15 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Supplies the nested DowndetectorNavigator.Factory type, built by PageSeeder from a
+ * Supplies the nested DowndetectorNavigator.Factory type, built by DowndetectorModule from a
  * NavigationDelegateSelector that is fetched on each get().
  */
 public final class DowndetectorNavFactory implements Factory<DowndetectorNavigator.Factory> {
-  private final PageSeeder module;
+  private final DowndetectorModule module;
 
   private final Provider<NavigationDelegateSelector> delegateProvider;
 
-  private DowndetectorNavFactory(PageSeeder module,
+  private DowndetectorNavFactory(DowndetectorModule module,
       Provider<NavigationDelegateSelector> delegateProvider) {
     this.module = module;
     this.delegateProvider = delegateProvider;
@@ -27,7 +27,7 @@ public final class DowndetectorNavFactory implements Factory<DowndetectorNavigat
     return provideDowndetectorNav(module, delegateProvider.get());
   }
 
-  public static DowndetectorNavFactory create(PageSeeder module,
+  public static DowndetectorNavFactory create(DowndetectorModule module,
       Provider<NavigationDelegateSelector> delegateProvider) {
     return new DowndetectorNavFactory(module, delegateProvider);
   }
@@ -36,8 +36,8 @@ public final class DowndetectorNavFactory implements Factory<DowndetectorNavigat
    * A null navigator factory from the module throws NullPointerException instead of being
    * returned.
    */
-  public static DowndetectorNavigator.Factory provideDowndetectorNav(PageSeeder instance,
+  public static DowndetectorNavigator.Factory provideDowndetectorNav(DowndetectorModule instance,
       NavigationDelegateSelector navDelegate) {
-    return Preconditions.checkNotNullFromProvides(instance.provideDowndetectorNav(navDelegate));
+    return Preconditions.checkNotNullFromProvides(instance.providesDowndetectorNavigatorDelegateFactory(navDelegate));
   }
 }

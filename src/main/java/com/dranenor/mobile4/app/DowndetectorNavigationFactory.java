@@ -1,6 +1,6 @@
 package com.dranenor.mobile4.app;
 
-import com.dranenor.downdetectorcore.business.pushNotification.PushSiteChecker;
+import com.dranenor.downdetectorcore.business.pushNotification.PushNotificationUseCase;
 import com.dranenor.speedtest.downdetector.presentation.analytics.DowndetectorAnalytics;
 import com.dranenor.speedtest.downdetector.presentation.navigation.DowndetectorNavigator;
 import com.dranenor.speedtest.downdetector.presentation.navigation.DowndetectorPushNavigator;
@@ -29,7 +29,7 @@ public final class DowndetectorNavigationFactory implements dagger.internal.Fact
   @Override
   public DowndetectorPushNavigator get() {
     // Each cast assumes its provider yields that type. A mismatch throws ClassCastException here.
-    return proxyProvideDowndetectorPushNavigator(module, (DowndetectorNavigator) navigatorProvider.get(), (PushSiteChecker) pushSiteCheckerProvider.get(), (DowndetectorAnalytics) analyticsProvider.get());
+    return proxyProvideDowndetectorPushNavigator(module, (DowndetectorNavigator) navigatorProvider.get(), (PushNotificationUseCase) pushSiteCheckerProvider.get(), (DowndetectorAnalytics) analyticsProvider.get());
   }
 
   /**
@@ -45,8 +45,8 @@ public final class DowndetectorNavigationFactory implements dagger.internal.Fact
    * Lets callers skip the providers and pass the objects directly.
    */
   public static DowndetectorPushNavigator proxyProvideDowndetectorPushNavigator(AppModule instance,
-      DowndetectorNavigator navigator, PushSiteChecker pushSiteChecker,
+      DowndetectorNavigator navigator, PushNotificationUseCase pushSiteChecker,
       DowndetectorAnalytics analytics) {
-    return (DowndetectorPushNavigator) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideDowndetectorPushNavigator(navigator, pushSiteChecker, analytics));
+    return (DowndetectorPushNavigator) dagger.internal.Preconditions.checkNotNullFromProvides(instance.providesDowndetectorPushNavigator(navigator, pushSiteChecker, analytics));
   }
 }

@@ -5,17 +5,17 @@ import com.dranenor.downdetectorcore.extras.DowndetectorPrefs;
 import com.dranenor.speedtestengine.SettingsDb;
 
 /**
- * Builds DowndetectorPrefs through PageSeeder.provideExtras from a SettingsDb and AppFlags. Each
+ * Builds DowndetectorPrefs through DowndetectorModule.provideExtras from a SettingsDb and AppFlags. Each
  * get() asks both providers and the module again, and this class keeps no instance between calls.
  */
 public final class ExtrasFactory implements dagger.internal.Factory<DowndetectorPrefs> {
-  private final PageSeeder module;
+  private final DowndetectorModule module;
 
   private final dagger.internal.Provider<SettingsDb> engineProvider;
 
   private final dagger.internal.Provider<AppFlags> extrasSourceProvider;
 
-  private ExtrasFactory(PageSeeder module, dagger.internal.Provider<SettingsDb> engineProvider,
+  private ExtrasFactory(DowndetectorModule module, dagger.internal.Provider<SettingsDb> engineProvider,
       dagger.internal.Provider<AppFlags> extrasSourceProvider) {
     this.module = module;
     this.engineProvider = engineProvider;
@@ -28,13 +28,13 @@ public final class ExtrasFactory implements dagger.internal.Factory<Downdetector
     return proxyExtras(module, this.engineProvider.get(), this.extrasSourceProvider.get());
   }
 
-  public static ExtrasFactory create(PageSeeder module,
+  public static ExtrasFactory create(DowndetectorModule module,
       dagger.internal.Provider<SettingsDb> engineProvider,
       dagger.internal.Provider<AppFlags> extrasSourceProvider) {
     return new ExtrasFactory(module, engineProvider, extrasSourceProvider);
   }
 
-  public static DowndetectorPrefs proxyExtras(PageSeeder instance,
+  public static DowndetectorPrefs proxyExtras(DowndetectorModule instance,
       SettingsDb engine,
       AppFlags extrasSource) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideExtras(engine, extrasSource));

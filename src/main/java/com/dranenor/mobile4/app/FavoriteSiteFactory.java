@@ -1,40 +1,40 @@
 package com.dranenor.mobile4.app;
 
 import com.dranenor.downdetectorcore.data.api.HttpClientFactory;
-import com.dranenor.downdetectorcore.data.api.favoriteSite.FavoriteSiteApi;
+import com.dranenor.downdetectorcore.data.api.favoriteSite.FavoriteSiteListApi;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Supplies FavoriteSiteApi through PageSeeder.provideFavoriteSite rather than AppModule, so the
- * module type here is PageSeeder.
+ * Supplies FavoriteSiteListApi through DowndetectorModule.provideFavoriteSite rather than AppModule, so the
+ * module type here is DowndetectorModule.
  */
-public final class FavoriteSiteFactory implements Factory<FavoriteSiteApi> {
-  private final PageSeeder module;
+public final class FavoriteSiteFactory implements Factory<FavoriteSiteListApi> {
+  private final DowndetectorModule module;
 
   private final Provider<HttpClientFactory> httpClientFactoryProvider;
 
-  private FavoriteSiteFactory(PageSeeder module,
+  private FavoriteSiteFactory(DowndetectorModule module,
       Provider<HttpClientFactory> httpClientFactoryProvider) {
     this.module = module;
     this.httpClientFactoryProvider = httpClientFactoryProvider;
   }
 
   @Override
-  public FavoriteSiteApi get() {
+  public FavoriteSiteListApi get() {
     // An HttpClientFactory is requested on every call, and no result is kept between calls.
     return provideFavoriteSite(module, httpClientFactoryProvider.get());
   }
 
-  public static FavoriteSiteFactory create(PageSeeder module,
+  public static FavoriteSiteFactory create(DowndetectorModule module,
       Provider<HttpClientFactory> httpClientFactoryProvider) {
     return new FavoriteSiteFactory(module, httpClientFactoryProvider);
   }
 
-  public static FavoriteSiteApi provideFavoriteSite(PageSeeder module,
+  public static FavoriteSiteListApi provideFavoriteSite(DowndetectorModule module,
       HttpClientFactory httpClientFactory) {
-    return Preconditions.checkNotNullFromProvides(module.provideFavoriteSite(httpClientFactory));
+    return Preconditions.checkNotNullFromProvides(module.providesFavoriteSiteListApi(httpClientFactory));
   }
 }

@@ -6,11 +6,11 @@ import com.dranenor.mobile4.screens.main.downdetector.favorites.FavoritesDataSou
 import com.dranenor.speedtest.downdetector.presentation.analytics.DowndetectorAnalytics;
 
 /**
- * Supplies FavoritesController2 from PageSeeder, combining a data source, analytics and an Amplify
+ * Supplies FavoritesController2 from DowndetectorModule, combining a data source, analytics and an Amplify
  * hub publisher. FavoritesSignInFactory takes this same type as its second input.
  */
 public final class FavoritesFactory implements dagger.internal.Factory<FavoritesController2> {
-  private final PageSeeder component;
+  private final DowndetectorModule component;
 
   private final dagger.internal.Provider<FavoritesDataSource> first;
 
@@ -18,7 +18,7 @@ public final class FavoritesFactory implements dagger.internal.Factory<Favorites
 
   private final dagger.internal.Provider<AmplifyHubPublisher> third;
 
-  private FavoritesFactory(PageSeeder component, dagger.internal.Provider<FavoritesDataSource> first, dagger.internal.Provider<DowndetectorAnalytics> second, dagger.internal.Provider<AmplifyHubPublisher> third) {
+  private FavoritesFactory(DowndetectorModule component, dagger.internal.Provider<FavoritesDataSource> first, dagger.internal.Provider<DowndetectorAnalytics> second, dagger.internal.Provider<AmplifyHubPublisher> third) {
     this.component = component;
     this.first = first;
     this.second = second;
@@ -32,12 +32,12 @@ public final class FavoritesFactory implements dagger.internal.Factory<Favorites
     return provideFavorites(component, first.get(), second.get(), third.get());
   }
 
-  public static FavoritesFactory create(PageSeeder component, dagger.internal.Provider<FavoritesDataSource> first, dagger.internal.Provider<DowndetectorAnalytics> second, dagger.internal.Provider<AmplifyHubPublisher> third) {
+  public static FavoritesFactory create(DowndetectorModule component, dagger.internal.Provider<FavoritesDataSource> first, dagger.internal.Provider<DowndetectorAnalytics> second, dagger.internal.Provider<AmplifyHubPublisher> third) {
     return new FavoritesFactory(component, first, second, third);
   }
 
-  /** Proxies {@link PageSeeder#favoritesController2(FavoritesDataSource, DowndetectorAnalytics, AmplifyHubPublisher)}. */
-  public static FavoritesController2 provideFavorites(PageSeeder instance, FavoritesDataSource arg0, DowndetectorAnalytics arg1, AmplifyHubPublisher arg2) {
+  /** Proxies {@link DowndetectorModule#favoritesController2(FavoritesDataSource, DowndetectorAnalytics, AmplifyHubPublisher)}. */
+  public static FavoritesController2 provideFavorites(DowndetectorModule instance, FavoritesDataSource arg0, DowndetectorAnalytics arg1, AmplifyHubPublisher arg2) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.favoritesController2(arg0, arg1, arg2));
   }
 }

@@ -7,12 +7,12 @@ import com.dranenor.mobile4.app.permission.PermissionsAccounting;
 import com.dranenor.speedtest.app.permissions.PermissionChecker;
 
 /**
- * Builds FavoritesPermissions through PageSeeder.provideFavorites. It draws on the same four
+ * Builds FavoritesPermissions through DowndetectorModule.provideFavorites. It draws on the same four
  * permission types as NotificationFactory: accounting, checker, requester and request manager.
  * Each get() calls the module again, and no result is kept here.
  */
 public final class FavoritesFactory2 implements dagger.internal.Factory<FavoritesPermissions> {
-  private final PageSeeder module;
+  private final DowndetectorModule module;
 
   private final dagger.internal.Provider<PermissionsAccounting> accountProvider;
 
@@ -22,7 +22,7 @@ public final class FavoritesFactory2 implements dagger.internal.Factory<Favorite
 
   private final dagger.internal.Provider<PermissionRequestManager> permissionNotifierProvider;
 
-  private FavoritesFactory2(PageSeeder module,
+  private FavoritesFactory2(DowndetectorModule module,
       dagger.internal.Provider<PermissionsAccounting> accountProvider,
       dagger.internal.Provider<PermissionChecker> permissionProvider,
       dagger.internal.Provider<PermissionRequester2> permissionStateProvider,
@@ -41,7 +41,7 @@ public final class FavoritesFactory2 implements dagger.internal.Factory<Favorite
     return proxyFavorites(module, this.accountProvider.get(), this.permissionProvider.get(), this.permissionStateProvider.get(), this.permissionNotifierProvider.get());
   }
 
-  public static FavoritesFactory2 create(PageSeeder module,
+  public static FavoritesFactory2 create(DowndetectorModule module,
       dagger.internal.Provider<PermissionsAccounting> accountProvider,
       dagger.internal.Provider<PermissionChecker> permissionProvider,
       dagger.internal.Provider<PermissionRequester2> permissionStateProvider,
@@ -52,7 +52,7 @@ public final class FavoritesFactory2 implements dagger.internal.Factory<Favorite
   /**
    * A null result from provideFavorites throws NullPointerException instead of being injected.
    */
-  public static FavoritesPermissions proxyFavorites(PageSeeder instance,
+  public static FavoritesPermissions proxyFavorites(DowndetectorModule instance,
       PermissionsAccounting account, PermissionChecker permission,
       PermissionRequester2 permissionState, PermissionRequestManager permissionNotifier) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideFavorites(account, permission, permissionState, permissionNotifier));

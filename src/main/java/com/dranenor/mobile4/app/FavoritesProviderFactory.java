@@ -16,14 +16,14 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Builds the FavoritesDialogManager through PageSeeder.createFavorites from nine dependencies.
+ * Builds the FavoritesDialogManager through DowndetectorModule.createFavorites from nine dependencies.
  * Several field names differ from their types: extrasHelperProvider holds AppFlags,
  * favoritesRepositoryProvider holds FavoritesPermissions, favoritesListProvider holds
  * FavoritesController and siteListRepositoryProvider holds SiteRefresher. The type decides what is
  * injected.
  */
 public final class FavoritesProviderFactory implements Factory<FavoritesDialogManager> {
-    private final PageSeeder module;
+    private final DowndetectorModule module;
     private final Provider<AppFlags> extrasHelperProvider;
     private final Provider<FavoritesPermissions> favoritesRepositoryProvider;
     private final Provider<FavoritesController> favoritesListProvider;
@@ -34,7 +34,7 @@ public final class FavoritesProviderFactory implements Factory<FavoritesDialogMa
     private final Provider<ExtrasKeyStore> extrasKeyProvider;
     private final Provider<ExtrasAccess> extrasAccessProvider;
 
-    private FavoritesProviderFactory(PageSeeder module, Provider<AppFlags> extrasHelperProvider, Provider<FavoritesPermissions> favoritesRepositoryProvider, Provider<FavoritesController> favoritesListProvider, Provider<SiteListLoader> siteListProvider, Provider<SiteRefresher> siteListRepositoryProvider, Provider<ExtrasSource> extrasProvider, Provider<DowndetectorFeatureManager> extrasFilterProvider, Provider<ExtrasKeyStore> extrasKeyProvider, Provider<ExtrasAccess> extrasAccessProvider) {
+    private FavoritesProviderFactory(DowndetectorModule module, Provider<AppFlags> extrasHelperProvider, Provider<FavoritesPermissions> favoritesRepositoryProvider, Provider<FavoritesController> favoritesListProvider, Provider<SiteListLoader> siteListProvider, Provider<SiteRefresher> siteListRepositoryProvider, Provider<ExtrasSource> extrasProvider, Provider<DowndetectorFeatureManager> extrasFilterProvider, Provider<ExtrasKeyStore> extrasKeyProvider, Provider<ExtrasAccess> extrasAccessProvider) {
         this.module = module;
         this.extrasHelperProvider = extrasHelperProvider;
         this.favoritesRepositoryProvider = favoritesRepositoryProvider;
@@ -60,7 +60,7 @@ public final class FavoritesProviderFactory implements Factory<FavoritesDialogMa
      * The constructor, create and provideFavorites take their dependencies in the same order. Keep
      * the three signatures in step when a dependency is added or removed.
      */
-    public static FavoritesProviderFactory create(PageSeeder module, Provider<AppFlags> extrasHelperProvider, Provider<FavoritesPermissions> favoritesRepositoryProvider, Provider<FavoritesController> favoritesListProvider, Provider<SiteListLoader> siteListProvider, Provider<SiteRefresher> siteListRepositoryProvider, Provider<ExtrasSource> extrasProvider, Provider<DowndetectorFeatureManager> extrasFilterProvider, Provider<ExtrasKeyStore> extrasKeyProvider, Provider<ExtrasAccess> extrasAccessProvider) {
+    public static FavoritesProviderFactory create(DowndetectorModule module, Provider<AppFlags> extrasHelperProvider, Provider<FavoritesPermissions> favoritesRepositoryProvider, Provider<FavoritesController> favoritesListProvider, Provider<SiteListLoader> siteListProvider, Provider<SiteRefresher> siteListRepositoryProvider, Provider<ExtrasSource> extrasProvider, Provider<DowndetectorFeatureManager> extrasFilterProvider, Provider<ExtrasKeyStore> extrasKeyProvider, Provider<ExtrasAccess> extrasAccessProvider) {
         return new FavoritesProviderFactory(module, extrasHelperProvider, favoritesRepositoryProvider, favoritesListProvider, siteListProvider, siteListRepositoryProvider, extrasProvider, extrasFilterProvider, extrasKeyProvider, extrasAccessProvider);
     }
 
@@ -68,7 +68,7 @@ public final class FavoritesProviderFactory implements Factory<FavoritesDialogMa
      * Static entry point for callers that already hold the resolved dependencies. The module's
      * result passes through e.e before it is returned.
      */
-    public static FavoritesDialogManager provideFavorites(PageSeeder instance, AppFlags appFlags, FavoritesPermissions favoritesPermissions, FavoritesController favoritesController, SiteListLoader siteListLoader, SiteRefresher siteRefresher, ExtrasSource extrasSource, DowndetectorFeatureManager featureManager, ExtrasKeyStore extrasKeyStore, ExtrasAccess extrasAccess) {
+    public static FavoritesDialogManager provideFavorites(DowndetectorModule instance, AppFlags appFlags, FavoritesPermissions favoritesPermissions, FavoritesController favoritesController, SiteListLoader siteListLoader, SiteRefresher siteRefresher, ExtrasSource extrasSource, DowndetectorFeatureManager featureManager, ExtrasKeyStore extrasKeyStore, ExtrasAccess extrasAccess) {
         return Preconditions.checkNotNullFromProvides(instance.createFavorites(appFlags, favoritesPermissions, favoritesController, siteListLoader, siteRefresher, extrasSource, featureManager, extrasKeyStore, extrasAccess));
     }
 }

@@ -7,11 +7,11 @@ import com.dranenor.downdetectorcore.business.favorites.signin.SignInStateSource
 import com.dranenor.downdetectorcore.extras.ExtrasKeyStore;
 
 /**
- * Supplies the FavoritesController from PageSeeder. It is layered on the FavoritesController2 type
+ * Supplies the FavoritesController from DowndetectorModule. It is layered on the FavoritesController2 type
  * that FavoritesFactory produces, plus sign-in state, a favorites cache and an ExtrasKeyStore.
  */
 public final class FavoritesSignInFactory implements dagger.internal.Factory<FavoritesController> {
-  private final PageSeeder component;
+  private final DowndetectorModule component;
 
   private final dagger.internal.Provider<SignInStateSource> first;
 
@@ -21,7 +21,7 @@ public final class FavoritesSignInFactory implements dagger.internal.Factory<Fav
 
   private final dagger.internal.Provider<ExtrasKeyStore> fourth;
 
-  private FavoritesSignInFactory(PageSeeder component, dagger.internal.Provider<SignInStateSource> first, dagger.internal.Provider<FavoritesController2> second, dagger.internal.Provider<FavoritesCache> third, dagger.internal.Provider<ExtrasKeyStore> fourth) {
+  private FavoritesSignInFactory(DowndetectorModule component, dagger.internal.Provider<SignInStateSource> first, dagger.internal.Provider<FavoritesController2> second, dagger.internal.Provider<FavoritesCache> third, dagger.internal.Provider<ExtrasKeyStore> fourth) {
     this.component = component;
     this.first = first;
     this.second = second;
@@ -36,12 +36,12 @@ public final class FavoritesSignInFactory implements dagger.internal.Factory<Fav
     return provideFavoritesSignIn(component, first.get(), second.get(), third.get(), fourth.get());
   }
 
-  public static FavoritesSignInFactory create(PageSeeder component, dagger.internal.Provider<SignInStateSource> first, dagger.internal.Provider<FavoritesController2> second, dagger.internal.Provider<FavoritesCache> third, dagger.internal.Provider<ExtrasKeyStore> fourth) {
+  public static FavoritesSignInFactory create(DowndetectorModule component, dagger.internal.Provider<SignInStateSource> first, dagger.internal.Provider<FavoritesController2> second, dagger.internal.Provider<FavoritesCache> third, dagger.internal.Provider<ExtrasKeyStore> fourth) {
     return new FavoritesSignInFactory(component, first, second, third, fourth);
   }
 
-  /** Proxies {@link PageSeeder#favoritesController(SignInStateSource, FavoritesController2, FavoritesCache, ExtrasKeyStore)}. */
-  public static FavoritesController provideFavoritesSignIn(PageSeeder instance, SignInStateSource arg0, FavoritesController2 arg1, FavoritesCache arg2, ExtrasKeyStore arg3) {
+  /** Proxies {@link DowndetectorModule#favoritesController(SignInStateSource, FavoritesController2, FavoritesCache, ExtrasKeyStore)}. */
+  public static FavoritesController provideFavoritesSignIn(DowndetectorModule instance, SignInStateSource arg0, FavoritesController2 arg1, FavoritesCache arg2, ExtrasKeyStore arg3) {
     return dagger.internal.e.e(instance.favoritesController(arg0, arg1, arg2, arg3));
   }
 }

@@ -4,15 +4,15 @@ import com.dranenor.speedtest.downdetector.presentation.main.DisplayLayoutImpl;
 import com.dranenor.speedtest.downdetector.presentation.main.DisplayLayoutWriter;
 
 /**
- * Supplies a DisplayLayoutWriter from PageSeeder.mainPresenter, not from AppModule. Each get()
+ * Supplies a DisplayLayoutWriter from DowndetectorModule.mainPresenter, not from AppModule. Each get()
  * asks first for a DisplayLayoutImpl and calls the module again. No result is kept between calls.
  */
 public final class MainPresenterFactory implements dagger.internal.Factory<DisplayLayoutWriter> {
-  private final PageSeeder component;
+  private final DowndetectorModule component;
 
   private final dagger.internal.Provider<DisplayLayoutImpl> first;
 
-  private MainPresenterFactory(PageSeeder component, dagger.internal.Provider<DisplayLayoutImpl> first) {
+  private MainPresenterFactory(DowndetectorModule component, dagger.internal.Provider<DisplayLayoutImpl> first) {
     this.component = component;
     this.first = first;
   }
@@ -22,12 +22,12 @@ public final class MainPresenterFactory implements dagger.internal.Factory<Displ
     return provideMainPresenter(component, first.get());
   }
 
-  public static MainPresenterFactory create(PageSeeder component, dagger.internal.Provider<DisplayLayoutImpl> first) {
+  public static MainPresenterFactory create(DowndetectorModule component, dagger.internal.Provider<DisplayLayoutImpl> first) {
     return new MainPresenterFactory(component, first);
   }
 
-  /** Proxies {@link PageSeeder#mainPresenter(DisplayLayoutImpl)}. */
-  public static DisplayLayoutWriter provideMainPresenter(PageSeeder instance, DisplayLayoutImpl arg0) {
+  /** Proxies {@link DowndetectorModule#mainPresenter(DisplayLayoutImpl)}. */
+  public static DisplayLayoutWriter provideMainPresenter(DowndetectorModule instance, DisplayLayoutImpl arg0) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.mainPresenter(arg0));
   }
 }

@@ -8,13 +8,13 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Dagger factory for Mapper, built by PageSeeder.provideMapper from a MapperInput.
+ * Dagger factory for Mapper, built by DowndetectorModule.provideMapper from a MapperInput.
  */
 public final class MapperFactory implements Factory<Mapper> {
-    private final PageSeeder module;
+    private final DowndetectorModule module;
     private final Provider<MapperInput> mapperInputProvider;
 
-    private MapperFactory(PageSeeder module, Provider<MapperInput> mapperInputProvider) {
+    private MapperFactory(DowndetectorModule module, Provider<MapperInput> mapperInputProvider) {
         this.module = module;
         this.mapperInputProvider = mapperInputProvider;
     }
@@ -26,14 +26,14 @@ public final class MapperFactory implements Factory<Mapper> {
         return provideMapper(module, mapperInputProvider.get());
     }
 
-    public static MapperFactory create(PageSeeder module, Provider<MapperInput> mapperInputProvider) {
+    public static MapperFactory create(DowndetectorModule module, Provider<MapperInput> mapperInputProvider) {
         return new MapperFactory(module, mapperInputProvider);
     }
 
     /**
      * Throws NullPointerException on a null module result.
      */
-    public static Mapper provideMapper(PageSeeder instance, MapperInput mapperInput) {
+    public static Mapper provideMapper(DowndetectorModule instance, MapperInput mapperInput) {
         return Preconditions.checkNotNullFromProvides(instance.provideMapper(mapperInput));
     }
 }

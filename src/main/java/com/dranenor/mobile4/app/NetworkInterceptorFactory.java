@@ -7,11 +7,11 @@ import com.dranenor.mobile4.app.data.network.RatingSource;
  * therefore never lead back to this factory, or get() would recurse without end.
  */
 public final class NetworkInterceptorFactory implements dagger.internal.Factory<RatingSource> {
-  private final ServicesModule module;
+  private final VpnModule module;
 
   private final dagger.internal.Provider<RatingSource> interceptorProvider;
 
-  private NetworkInterceptorFactory(ServicesModule module,
+  private NetworkInterceptorFactory(VpnModule module,
       dagger.internal.Provider<RatingSource> interceptorProvider) {
     this.module = module;
     this.interceptorProvider = interceptorProvider;
@@ -22,12 +22,12 @@ public final class NetworkInterceptorFactory implements dagger.internal.Factory<
     return provideNetworkInterceptor(module, interceptorProvider.get());
   }
 
-  public static NetworkInterceptorFactory create(ServicesModule module,
+  public static NetworkInterceptorFactory create(VpnModule module,
       dagger.internal.Provider<RatingSource> interceptorProvider) {
     return new NetworkInterceptorFactory(module, interceptorProvider);
   }
 
-  public static RatingSource provideNetworkInterceptor(ServicesModule module,
+  public static RatingSource provideNetworkInterceptor(VpnModule module,
       RatingSource interceptor) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideIspManager(interceptor));
   }

@@ -8,13 +8,13 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Supplies a SiteMapper from the outage component (PageSeeder) and a SiteStatusMapper provider.
+ * Supplies a SiteMapper from the outage component (DowndetectorModule) and a SiteStatusMapper provider.
  */
 public final class OutageMapperFactory implements Factory {
-    private final PageSeeder outageComponent;
+    private final DowndetectorModule outageComponent;
     private final Provider mapperProvider;
 
-    private OutageMapperFactory(PageSeeder outage, Provider mapper) {
+    private OutageMapperFactory(DowndetectorModule outage, Provider mapper) {
         this.outageComponent = outage;
         this.mapperProvider = mapper;
     }
@@ -29,11 +29,11 @@ public final class OutageMapperFactory implements Factory {
         );
     }
 
-    public static OutageMapperFactory create(PageSeeder outage, Provider mapper) {
+    public static OutageMapperFactory create(DowndetectorModule outage, Provider mapper) {
         return new OutageMapperFactory(outage, mapper);
     }
 
-    public static SiteMapper provideMapper(PageSeeder outage, SiteStatusMapper mapper) {
-        return Preconditions.checkNotNullFromProvides(outage.provideMapper(mapper));
+    public static SiteMapper provideMapper(DowndetectorModule outage, SiteStatusMapper mapper) {
+        return Preconditions.checkNotNullFromProvides(outage.providesSiteMapper(mapper));
     }
 }

@@ -18,7 +18,7 @@ import dagger.internal.Provider;
  * only thing tying each provider to its parameter.
  */
 public final class OutageRepositoryFactory implements Factory {
-    private final PageSeeder outageComponent;
+    private final DowndetectorModule outageComponent;
     private final Provider siteApiProvider;
     private final Provider datasourceProvider;
     private final Provider mapperProvider;
@@ -30,7 +30,7 @@ public final class OutageRepositoryFactory implements Factory {
     /**
      * Stored by position; create passes them in the same order.
      */
-    private OutageRepositoryFactory(PageSeeder outage, Provider siteApi, Provider datasource, Provider mapper, Provider siteSelection, Provider extras, Provider location, Provider topOutages) {
+    private OutageRepositoryFactory(DowndetectorModule outage, Provider siteApi, Provider datasource, Provider mapper, Provider siteSelection, Provider extras, Provider location, Provider topOutages) {
         this.outageComponent = outage;
         this.siteApiProvider = siteApi;
         this.datasourceProvider = datasource;
@@ -58,7 +58,7 @@ public final class OutageRepositoryFactory implements Factory {
         );
     }
 
-    public static OutageRepositoryFactory create(PageSeeder outage, Provider siteApi, Provider datasource, Provider mapper, Provider siteSelection, Provider extras, Provider location, Provider topOutages) {
+    public static OutageRepositoryFactory create(DowndetectorModule outage, Provider siteApi, Provider datasource, Provider mapper, Provider siteSelection, Provider extras, Provider location, Provider topOutages) {
         return new OutageRepositoryFactory(outage, siteApi, datasource, mapper, siteSelection, extras, location, topOutages);
     }
 
@@ -66,7 +66,7 @@ public final class OutageRepositoryFactory implements Factory {
      * Parameter order follows provideOutageRepository exactly. Reordering one side alone still
      * compiles, but hands the wrong object to the component.
      */
-    public static SiteRepository provideOutageRepository(PageSeeder outage, SiteService siteApi, FavoritesDataSource datasource, SiteMapper mapper, SiteSelectionDataSource siteSelection, DateTimeProvider extras, LocationDataSource location, TopOutagesSource topOutages) {
+    public static SiteRepository provideOutageRepository(DowndetectorModule outage, SiteService siteApi, FavoritesDataSource datasource, SiteMapper mapper, SiteSelectionDataSource siteSelection, DateTimeProvider extras, LocationDataSource location, TopOutagesSource topOutages) {
         return Preconditions.checkNotNullFromProvides(outage.provideOutageRepository(siteApi, datasource, mapper, siteSelection, extras, location, topOutages));
     }
 }

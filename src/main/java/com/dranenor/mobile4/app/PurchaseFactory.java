@@ -8,14 +8,14 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Dagger factory for Purchase, built by ServicesModule.provideReceiptUploader from the
+ * Dagger factory for Purchase, built by VpnModule.provideReceiptUploader from the
  * AccountManager.
  */
 public final class PurchaseFactory implements Factory<Purchase> {
-    private final ServicesModule module;
+    private final VpnModule module;
     private final Provider<AccountManager> accountsProvider;
 
-    private PurchaseFactory(ServicesModule module,
+    private PurchaseFactory(VpnModule module,
                             Provider<AccountManager> accountsProvider) {
         this.module = module;
         this.accountsProvider = accountsProvider;
@@ -28,7 +28,7 @@ public final class PurchaseFactory implements Factory<Purchase> {
         return providePurchase(module, accountsProvider.get());
     }
 
-    public static PurchaseFactory create(ServicesModule module,
+    public static PurchaseFactory create(VpnModule module,
                                          Provider<AccountManager> accountsProvider) {
         return new PurchaseFactory(module, accountsProvider);
     }
@@ -36,7 +36,7 @@ public final class PurchaseFactory implements Factory<Purchase> {
     /**
      * Throws NullPointerException if the module returns null.
      */
-    public static Purchase providePurchase(ServicesModule instance,
+    public static Purchase providePurchase(VpnModule instance,
                                            AccountManager accounts) {
         return Preconditions.checkNotNullFromProvides(instance.provideReceiptUploader(accounts));
     }

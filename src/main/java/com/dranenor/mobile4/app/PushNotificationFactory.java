@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Supplies PushSiteChecker from PageSeeder. Provider names do not follow their types:
+ * Supplies PushSiteChecker from DowndetectorModule. Provider names do not follow their types:
  * siteListProvider yields SiteRefresher, categoryProvider yields SiteListLoader and extrasProvider
  * yields DateTimeProvider.
  */
@@ -18,16 +18,16 @@ public final class PushNotificationFactory implements Factory<PushSiteChecker> {
     private final Provider<SiteRefresher> siteListProvider;
     private final Provider<SiteListLoader> categoryProvider;
     private final Provider<DateTimeProvider> extrasProvider;
-    private final PageSeeder module;
+    private final DowndetectorModule module;
 
-    private PushNotificationFactory(PageSeeder pageSeeder, Provider<SiteRefresher> siteListProvider, Provider<SiteListLoader> categoryProvider, Provider<DateTimeProvider> extrasProvider) {
+    private PushNotificationFactory(DowndetectorModule pageSeeder, Provider<SiteRefresher> siteListProvider, Provider<SiteListLoader> categoryProvider, Provider<DateTimeProvider> extrasProvider) {
         this.module = pageSeeder;
         this.siteListProvider = siteListProvider;
         this.categoryProvider = categoryProvider;
         this.extrasProvider = extrasProvider;
     }
 
-    public static PushNotificationFactory create(PageSeeder pageSeeder, Provider<SiteRefresher> siteListProvider, Provider<SiteListLoader> categoryProvider, Provider<DateTimeProvider> extrasProvider) {
+    public static PushNotificationFactory create(DowndetectorModule pageSeeder, Provider<SiteRefresher> siteListProvider, Provider<SiteListLoader> categoryProvider, Provider<DateTimeProvider> extrasProvider) {
         return new PushNotificationFactory(pageSeeder, siteListProvider, categoryProvider, extrasProvider);
     }
 
@@ -35,7 +35,7 @@ public final class PushNotificationFactory implements Factory<PushSiteChecker> {
      * Order is refresher, loader, time provider, matching createPushNotification. Each call builds
      * from freshly fetched dependencies.
      */
-    public static PushSiteChecker providePushNotification(PageSeeder pageSeeder, SiteRefresher siteRefresher, SiteListLoader siteListLoader, DateTimeProvider dateTimeProvider) {
+    public static PushSiteChecker providePushNotification(DowndetectorModule pageSeeder, SiteRefresher siteRefresher, SiteListLoader siteListLoader, DateTimeProvider dateTimeProvider) {
         return (PushSiteChecker) Preconditions.checkNotNullFromProvides(pageSeeder.createPushNotification(siteRefresher, siteListLoader, dateTimeProvider));
     }
 

@@ -9,18 +9,18 @@ import dagger.internal.Preconditions;
 import com.dranenor.framework.Provider;
 
 /**
- * Supplies an IndicatorReportApi from PageSeeder.provideReportApi, using an IndicatorRepository
+ * Supplies an IndicatorReportApi from DowndetectorModule.provideReportApi, using an IndicatorRepository
  * and ExtrasAccess. The field reportRepository holds the IndicatorRepository.
  */
 public final class ReportBusinessFactory implements Factory<IndicatorReportApi>
 {
-	private final PageSeeder module;
+	private final DowndetectorModule module;
 
 	private final Provider<IndicatorRepository> reportRepository;
 
 	private final Provider<ExtrasAccess> extrasProvider;
 
-	private ReportBusinessFactory(PageSeeder module, Provider<IndicatorRepository> reportRepository,
+	private ReportBusinessFactory(DowndetectorModule module, Provider<IndicatorRepository> reportRepository,
 			Provider<ExtrasAccess> extrasProvider)
 	{
 		this.module = module;
@@ -28,13 +28,13 @@ public final class ReportBusinessFactory implements Factory<IndicatorReportApi>
 		this.extrasProvider = extrasProvider;
 	}
 
-	public static ReportBusinessFactory create(PageSeeder module,
+	public static ReportBusinessFactory create(DowndetectorModule module,
 			Provider<IndicatorRepository> reportRepository, Provider<ExtrasAccess> extrasProvider)
 	{
 		return new ReportBusinessFactory(module, reportRepository, extrasProvider);
 	}
 
-	public static IndicatorReportApi provideIndicatorReportApi(PageSeeder module,
+	public static IndicatorReportApi provideIndicatorReportApi(DowndetectorModule module,
 			IndicatorRepository reportRepository, ExtrasAccess extrasProvider)
 	{
 		// Throws NullPointerException if provideReportApi returns null.

@@ -8,14 +8,14 @@ import dagger.internal.Provider;
 import dagger.internal.Preconditions;
 
 /**
- * Uses PageSeeder to build CountryRepository from the CountryApiDataSource that ting supplies.
+ * Uses DowndetectorModule to build CountryRepository from the CountryApiDataSource that ting supplies.
  */
 public final class RepositoryFactory implements Factory<CountryRepository> {
-    private final PageSeeder module;
+    private final DowndetectorModule module;
 
     private final Provider ting;
 
-    private RepositoryFactory(PageSeeder module, Provider ting) {
+    private RepositoryFactory(DowndetectorModule module, Provider ting) {
         this.module = module;
         this.ting = ting;
     }
@@ -26,11 +26,11 @@ public final class RepositoryFactory implements Factory<CountryRepository> {
         return provideRepository(module, (CountryApiDataSource) ting.get());
     }
 
-    public static RepositoryFactory create(PageSeeder module, Provider ting) {
+    public static RepositoryFactory create(DowndetectorModule module, Provider ting) {
         return new RepositoryFactory(module, ting);
     }
 
-    public static CountryRepository provideRepository(PageSeeder module, CountryApiDataSource countryApiDataSource) {
+    public static CountryRepository provideRepository(DowndetectorModule module, CountryApiDataSource countryApiDataSource) {
         return Preconditions.checkNotNullFromProvides(module.provideRepository(countryApiDataSource));
     }
 }

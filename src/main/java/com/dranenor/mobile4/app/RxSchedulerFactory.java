@@ -8,13 +8,13 @@ import dagger.internal.Provider;
 import io.reactivex.A;
 
 /**
- * Dagger factory whose value comes from ServicesModule.provideSerialScheduler, given the RxSource.
+ * Dagger factory whose value comes from VpnModule.provideSerialScheduler, given the RxSource.
  */
 public final class RxSchedulerFactory implements Factory<A> {
-    private final ServicesModule module;
+    private final VpnModule module;
     private final Provider<RxSource> rxSourceProvider;
 
-    private RxSchedulerFactory(ServicesModule module, Provider<RxSource> rxSourceProvider) {
+    private RxSchedulerFactory(VpnModule module, Provider<RxSource> rxSourceProvider) {
         this.module = module;
         this.rxSourceProvider = rxSourceProvider;
     }
@@ -26,7 +26,7 @@ public final class RxSchedulerFactory implements Factory<A> {
         return provideRxScheduler(module, rxSourceProvider.get());
     }
 
-    public static RxSchedulerFactory create(ServicesModule module,
+    public static RxSchedulerFactory create(VpnModule module,
                                             Provider<RxSource> rxSourceProvider) {
         return new RxSchedulerFactory(module, rxSourceProvider);
     }
@@ -34,7 +34,7 @@ public final class RxSchedulerFactory implements Factory<A> {
     /**
      * A null module result throws NullPointerException.
      */
-    public static A provideRxScheduler(ServicesModule instance, RxSource rxSource) {
+    public static A provideRxScheduler(VpnModule instance, RxSource rxSource) {
         return Preconditions.checkNotNullFromProvides(instance.provideSerialScheduler(rxSource));
     }
 }

@@ -4,15 +4,15 @@ import com.dranenor.downdetectorcore.business.favorites.signin.SignInObserver;
 import com.dranenor.mobile4.app.data.accounts.signin.AccountSignInManager;
 
 /**
- * Builds SignInObserver through PageSeeder.provideSignInObserver from AccountSignInManager.
+ * Builds SignInObserver through DowndetectorModule.provideSignInObserver from AccountSignInManager.
  * SignInHelperFactory takes this same SignInObserver type as its input.
  */
 public final class SignInFactory implements dagger.internal.Factory<SignInObserver> {
-  private final PageSeeder module;
+  private final DowndetectorModule module;
 
   private final dagger.internal.Provider<AccountSignInManager> signInProvider;
 
-  private SignInFactory(PageSeeder module,
+  private SignInFactory(DowndetectorModule module,
       dagger.internal.Provider<AccountSignInManager> signInProvider) {
     this.module = module;
     this.signInProvider = signInProvider;
@@ -23,12 +23,12 @@ public final class SignInFactory implements dagger.internal.Factory<SignInObserv
     return proxySignIn(module, this.signInProvider.get());
   }
 
-  public static SignInFactory create(PageSeeder module,
+  public static SignInFactory create(DowndetectorModule module,
       dagger.internal.Provider<AccountSignInManager> signInProvider) {
     return new SignInFactory(module, signInProvider);
   }
 
-  public static SignInObserver proxySignIn(PageSeeder instance, AccountSignInManager signIn) {
+  public static SignInObserver proxySignIn(DowndetectorModule instance, AccountSignInManager signIn) {
     // A null observer throws NullPointerException instead of being injected.
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideSignInObserver(signIn));
   }

@@ -12,11 +12,11 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Supplies SiteDetailUseCase from PageSeeder.provideSiteDetail. It uses the indicator, site,
+ * Supplies SiteDetailUseCase from DowndetectorModule.provideSiteDetail. It uses the indicator, site,
  * country and detector repositories together with ExtrasAccess.
  */
 public final class SiteDetailFactory implements Factory<SiteDetailUseCase> {
-  private final PageSeeder module;
+  private final DowndetectorModule module;
 
   private final Provider<IndicatorRepository> indicatorRepositoryProvider;
 
@@ -32,7 +32,7 @@ public final class SiteDetailFactory implements Factory<SiteDetailUseCase> {
    * The four repository providers plus ExtrasAccess keep the same order here as in create, get and
    * provideSiteDetail. Keep that order aligned in all four, since every list is positional.
    */
-  private SiteDetailFactory(PageSeeder module,
+  private SiteDetailFactory(DowndetectorModule module,
       Provider<IndicatorRepository> indicatorRepositoryProvider,
       Provider<SiteRepository> siteRepositoryProvider,
       Provider<CountryRepository> countryRepositoryProvider,
@@ -53,7 +53,7 @@ public final class SiteDetailFactory implements Factory<SiteDetailUseCase> {
     return provideSiteDetail(module, indicatorRepositoryProvider.get(), siteRepositoryProvider.get(), countryRepositoryProvider.get(), detectorRepositoryProvider.get(), extrasAccessProvider.get());
   }
 
-  public static SiteDetailFactory create(PageSeeder module,
+  public static SiteDetailFactory create(DowndetectorModule module,
       Provider<IndicatorRepository> indicatorRepositoryProvider,
       Provider<SiteRepository> siteRepositoryProvider,
       Provider<CountryRepository> countryRepositoryProvider,
@@ -62,7 +62,7 @@ public final class SiteDetailFactory implements Factory<SiteDetailUseCase> {
     return new SiteDetailFactory(module, indicatorRepositoryProvider, siteRepositoryProvider, countryRepositoryProvider, detectorRepositoryProvider, extrasAccessProvider);
   }
 
-  public static SiteDetailUseCase provideSiteDetail(PageSeeder module,
+  public static SiteDetailUseCase provideSiteDetail(DowndetectorModule module,
       IndicatorRepository indicatorRepository, SiteRepository siteRepository,
       CountryRepository countryRepository, DetectorRepository detectorRepository,
       ExtrasAccess extrasAccess) {

@@ -1,41 +1,41 @@
 package com.dranenor.mobile4.app;
 
 import com.dranenor.downdetectorcore.data.api.HttpClientFactory;
-import com.dranenor.downdetectorcore.data.api.sitedetail.SiteDetailSource;
+import com.dranenor.downdetectorcore.data.api.sitedetail.SiteDetailsApi;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Builds the SiteDetailSource from an HttpClientFactory through
- * PageSeeder.provideSiteDetailSource.
+ * Builds the SiteDetailsApi from an HttpClientFactory through
+ * DowndetectorModule.provideSiteDetailSource.
  */
-public final class SiteDetailFactory2 implements Factory<SiteDetailSource> {
+public final class SiteDetailFactory2 implements Factory<SiteDetailsApi> {
     /**
-     * Despite its name, this field holds the PageSeeder, not an AppComponent.
+     * Despite its name, this field holds the DowndetectorModule, not an AppComponent.
      */
-    private final PageSeeder appComponent;
+    private final DowndetectorModule appComponent;
     private final Provider<HttpClientFactory> httpClientFactoryProvider;
 
-    private SiteDetailFactory2(PageSeeder pageSeeder, Provider<HttpClientFactory> httpClientFactoryProvider) {
+    private SiteDetailFactory2(DowndetectorModule pageSeeder, Provider<HttpClientFactory> httpClientFactoryProvider) {
         this.appComponent = pageSeeder;
         this.httpClientFactoryProvider = httpClientFactoryProvider;
     }
 
-    public static SiteDetailFactory2 create(PageSeeder pageSeeder, Provider<HttpClientFactory> httpClientFactoryProvider) {
+    public static SiteDetailFactory2 create(DowndetectorModule pageSeeder, Provider<HttpClientFactory> httpClientFactoryProvider) {
         return new SiteDetailFactory2(pageSeeder, httpClientFactoryProvider);
     }
 
-    public static SiteDetailSource provide(PageSeeder pageSeeder, HttpClientFactory httpClientFactory) {
-        return (SiteDetailSource) Preconditions.checkNotNullFromProvides(pageSeeder.provideSiteDetailSource(httpClientFactory));
+    public static SiteDetailsApi provide(DowndetectorModule pageSeeder, HttpClientFactory httpClientFactory) {
+        return (SiteDetailsApi) Preconditions.checkNotNullFromProvides(pageSeeder.providesSiteDetailsApi(httpClientFactory));
     }
 
     /**
      * Resolves the HttpClientFactory provider on every call. Nothing is cached here.
      */
     @Override
-    public SiteDetailSource get() {
+    public SiteDetailsApi get() {
         return provide(this.appComponent, this.httpClientFactoryProvider.get());
     }
 }

@@ -10,16 +10,16 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Dagger factory for IndicatorRepository, built by PageSeeder.provideSiteDetailRepository from a
+ * Dagger factory for IndicatorRepository, built by DowndetectorModule.provideSiteDetailRepository from a
  * SiteDetailSource, a Mapper and a LocationDataSource.
  */
 public final class SiteDetailRepositoryFactory implements Factory<IndicatorRepository> {
-    private final PageSeeder module;
+    private final DowndetectorModule module;
     private final Provider<SiteDetailSource> siteDetailSourceProvider;
     private final Provider<Mapper> mapperProvider;
     private final Provider<LocationDataSource> datasourceProvider;
 
-    private SiteDetailRepositoryFactory(PageSeeder module,
+    private SiteDetailRepositoryFactory(DowndetectorModule module,
                                         Provider<SiteDetailSource> siteDetailSourceProvider,
                                         Provider<Mapper> mapperProvider,
                                         Provider<LocationDataSource> datasourceProvider) {
@@ -40,7 +40,7 @@ public final class SiteDetailRepositoryFactory implements Factory<IndicatorRepos
     /**
      * Providers are matched by type: datasourceProvider supplies the LocationDataSource.
      */
-    public static SiteDetailRepositoryFactory create(PageSeeder module,
+    public static SiteDetailRepositoryFactory create(DowndetectorModule module,
                                                      Provider<SiteDetailSource> siteDetailSourceProvider,
                                                      Provider<Mapper> mapperProvider,
                                                      Provider<LocationDataSource> datasourceProvider) {
@@ -51,7 +51,7 @@ public final class SiteDetailRepositoryFactory implements Factory<IndicatorRepos
     /**
      * A null module result throws NullPointerException instead of reaching the injection site.
      */
-    public static IndicatorRepository provideSiteDetailRepository(PageSeeder instance,
+    public static IndicatorRepository provideSiteDetailRepository(DowndetectorModule instance,
                                                                   SiteDetailSource siteDetailSource,
                                                                   Mapper mapper,
                                                                   LocationDataSource locationDataSource) {

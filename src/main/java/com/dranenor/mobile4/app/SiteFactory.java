@@ -1,41 +1,41 @@
 package com.dranenor.mobile4.app;
 
 import com.dranenor.downdetectorcore.data.api.HttpClientFactory;
-import com.dranenor.downdetectorcore.data.api.site.SiteService;
+import com.dranenor.downdetectorcore.data.api.site.SiteListApi;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Builds the SiteService from an HttpClientFactory through PageSeeder.provideSiteService, in the
+ * Builds the SiteListApi from an HttpClientFactory through DowndetectorModule.provideSiteService, in the
  * same way SiteDetailFactory2 builds its source.
  */
-public final class SiteFactory implements Factory<SiteService> {
+public final class SiteFactory implements Factory<SiteListApi> {
     /**
-     * This field holds the PageSeeder, despite the appComponent name.
+     * This field holds the DowndetectorModule, despite the appComponent name.
      */
-    private final PageSeeder appComponent;
+    private final DowndetectorModule appComponent;
     private final Provider<HttpClientFactory> httpClientFactoryProvider;
 
-    private SiteFactory(PageSeeder pageSeeder, Provider<HttpClientFactory> httpClientFactoryProvider) {
+    private SiteFactory(DowndetectorModule pageSeeder, Provider<HttpClientFactory> httpClientFactoryProvider) {
         this.appComponent = pageSeeder;
         this.httpClientFactoryProvider = httpClientFactoryProvider;
     }
 
-    public static SiteFactory create(PageSeeder pageSeeder, Provider<HttpClientFactory> httpClientFactoryProvider) {
+    public static SiteFactory create(DowndetectorModule pageSeeder, Provider<HttpClientFactory> httpClientFactoryProvider) {
         return new SiteFactory(pageSeeder, httpClientFactoryProvider);
     }
 
-    public static SiteService provide(PageSeeder pageSeeder, HttpClientFactory httpClientFactory) {
-        return (SiteService) Preconditions.checkNotNullFromProvides(pageSeeder.provideSiteService(httpClientFactory));
+    public static SiteListApi provide(DowndetectorModule pageSeeder, HttpClientFactory httpClientFactory) {
+        return (SiteListApi) Preconditions.checkNotNullFromProvides(pageSeeder.providesSiteListApi(httpClientFactory));
     }
 
     /**
      * The HttpClientFactory provider is resolved on every call.
      */
     @Override
-    public SiteService get() {
+    public SiteListApi get() {
         return provide(this.appComponent, this.httpClientFactoryProvider.get());
     }
 }

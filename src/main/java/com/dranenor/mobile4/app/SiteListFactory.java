@@ -11,11 +11,11 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Builds a SiteListLoader from PageSeeder rather than AppModule. All four dependencies are
+ * Builds a SiteListLoader from DowndetectorModule rather than AppModule. All four dependencies are
  * resolved on each get, and nothing is kept.
  */
 public final class SiteListFactory implements Factory<SiteListLoader> {
-  private final PageSeeder module;
+  private final DowndetectorModule module;
 
   private final Provider<SiteRepository> repositoryProvider;
 
@@ -29,7 +29,7 @@ public final class SiteListFactory implements Factory<SiteListLoader> {
 
   private final Provider<ExtrasAccess> extrasProvider;
 
-  private SiteListFactory(PageSeeder module, Provider<SiteRepository> repositoryProvider,
+  private SiteListFactory(DowndetectorModule module, Provider<SiteRepository> repositoryProvider,
       Provider<CountryRepository> favoritesRepositoryProvider,
       Provider<FavoritesController> favoritesProvider, Provider<ExtrasAccess> extrasProvider) {
     this.module = module;
@@ -46,7 +46,7 @@ public final class SiteListFactory implements Factory<SiteListLoader> {
     return provideSiteList(module, repositoryProvider.get(), favoritesRepositoryProvider.get(), favoritesProvider.get(), extrasProvider.get());
   }
 
-  public static SiteListFactory create(PageSeeder module, Provider<SiteRepository> repositoryProvider,
+  public static SiteListFactory create(DowndetectorModule module, Provider<SiteRepository> repositoryProvider,
       Provider<CountryRepository> favoritesRepositoryProvider,
       Provider<FavoritesController> favoritesProvider, Provider<ExtrasAccess> extrasProvider) {
     return new SiteListFactory(module, repositoryProvider, favoritesRepositoryProvider, favoritesProvider, extrasProvider);
@@ -55,7 +55,7 @@ public final class SiteListFactory implements Factory<SiteListLoader> {
   /**
    * Returns non-null or throws NullPointerException.
    */
-  public static SiteListLoader provideSiteList(PageSeeder instance, SiteRepository repository,
+  public static SiteListLoader provideSiteList(DowndetectorModule instance, SiteRepository repository,
       CountryRepository favoritesRepository, FavoritesController favorites,
       ExtrasAccess extras) {
     return Preconditions.checkNotNullFromProvides(instance.provideSiteList(repository, favoritesRepository, favorites, extras));

@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Produces a SiteSearch through DowndetectorComponent.provideSiteSearch. The constructor is
+ * Produces a SiteSearch through DowndetectorModule.provideSiteSearch. The constructor is
  * private, so create is the only way to get an instance.
  */
 public final class SiteListFactory2 implements Factory {
@@ -17,10 +17,10 @@ public final class SiteListFactory2 implements Factory {
 
   private final Provider<ExtrasAccess> extrasProvider;
 
-  private final DowndetectorComponent module;
+  private final DowndetectorModule module;
 
   private SiteListFactory2(
-      DowndetectorComponent module,
+      DowndetectorModule module,
       Provider<SiteRepository> repositoryProvider,
       Provider<ExtrasAccess> extrasProvider) {
     this.module = module;
@@ -39,15 +39,15 @@ public final class SiteListFactory2 implements Factory {
   }
 
   public static SiteListFactory2 create(
-      DowndetectorComponent module,
+      DowndetectorModule module,
       Provider<SiteRepository> repositoryProvider,
       Provider<ExtrasAccess> extrasProvider) {
     return new SiteListFactory2(module, repositoryProvider, extrasProvider);
   }
 
-  /** Proxies {@link DowndetectorComponent#provideSiteSearch(SiteRepository, ExtrasAccess)}. */
+  /** Proxies {@link DowndetectorModule#provideSiteSearch(SiteRepository, ExtrasAccess)}. */
   public static SiteSearch proxySiteList(
-      DowndetectorComponent instance, SiteRepository repository, ExtrasAccess extrasAccess) {
+      DowndetectorModule instance, SiteRepository repository, ExtrasAccess extrasAccess) {
     // Same call as get(), with both inputs passed in directly.
     return Preconditions.checkNotNullFromProvides(instance.provideSiteSearch(repository, extrasAccess));
   }

@@ -13,13 +13,13 @@ import dagger.internal.Preconditions;
 import com.dranenor.framework.Provider;
 
 /**
- * Supplies a SiteRefresher from PageSeeder.provideSiteRefresher, using six providers. Field names
+ * Supplies a SiteRefresher from DowndetectorModule.provideSiteRefresher, using six providers. Field names
  * do not follow their types (reportRepository holds an IndicatorRepository), so wire by type, not
  * by name.
  */
 public final class SiteListPresenterFactory implements Factory<SiteRefresher>
 {
-	private final PageSeeder module;
+	private final DowndetectorModule module;
 
 	private final Provider<SiteListLoader> siteListQuery;
 
@@ -37,7 +37,7 @@ public final class SiteListPresenterFactory implements Factory<SiteRefresher>
 	 * Every parameter has a distinct type, so a mix-up fails to compile. The order must still
 	 * match create and the module call.
 	 */
-	private SiteListPresenterFactory(PageSeeder module, Provider<SiteListLoader> siteListQuery,
+	private SiteListPresenterFactory(DowndetectorModule module, Provider<SiteListLoader> siteListQuery,
 			Provider<SiteDetailUseCase> siteDetailUseCase, Provider<SiteRepository> siteRepository,
 			Provider<IndicatorRepository> reportRepository, Provider<DetectorRepository> detectorRepository,
 			Provider<ExtrasAccess> extrasProvider)
@@ -51,7 +51,7 @@ public final class SiteListPresenterFactory implements Factory<SiteRefresher>
 		this.extrasProvider = extrasProvider;
 	}
 
-	public static SiteListPresenterFactory create(PageSeeder module,
+	public static SiteListPresenterFactory create(DowndetectorModule module,
 			Provider<SiteListLoader> siteListQuery, Provider<SiteDetailUseCase> siteDetailUseCase,
 			Provider<SiteRepository> siteRepository, Provider<IndicatorRepository> reportRepository,
 			Provider<DetectorRepository> detectorRepository, Provider<ExtrasAccess> extrasProvider)
@@ -60,7 +60,7 @@ public final class SiteListPresenterFactory implements Factory<SiteRefresher>
 				siteRepository, reportRepository, detectorRepository, extrasProvider);
 	}
 
-	public static SiteRefresher provideSiteList(PageSeeder module, SiteListLoader siteListQuery,
+	public static SiteRefresher provideSiteList(DowndetectorModule module, SiteListLoader siteListQuery,
 			SiteDetailUseCase siteDetailUseCase, SiteRepository siteRepository,
 			IndicatorRepository reportRepository, DetectorRepository detectorRepository,
 			ExtrasAccess extrasProvider)

@@ -7,15 +7,15 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * The module here is MainInternetModule, not AppModule. A UserSuiteController is fetched on each
+ * The module here is CardsModule, not AppModule. A UserSuiteController is fetched on each
  * get() and handed to provideSpeedtestAdapterDelegate.
  */
 public final class SpeedtestCardFactory implements Factory<SpeedtestAdapterDelegate> {
-  private final MainInternetModule module;
+  private final CardsModule module;
 
   private final Provider<UserSuiteController> cardsProvider;
 
-  private SpeedtestCardFactory(MainInternetModule module,
+  private SpeedtestCardFactory(CardsModule module,
       Provider<UserSuiteController> cardsProvider) {
     this.module = module;
     this.cardsProvider = cardsProvider;
@@ -26,7 +26,7 @@ public final class SpeedtestCardFactory implements Factory<SpeedtestAdapterDeleg
     return provideSpeedtestCard(module, cardsProvider.get());
   }
 
-  public static SpeedtestCardFactory create(MainInternetModule module,
+  public static SpeedtestCardFactory create(CardsModule module,
       Provider<UserSuiteController> cardsProvider) {
     return new SpeedtestCardFactory(module, cardsProvider);
   }
@@ -34,7 +34,7 @@ public final class SpeedtestCardFactory implements Factory<SpeedtestAdapterDeleg
   /**
    * A null adapter delegate from the module throws NullPointerException instead of being returned.
    */
-  public static SpeedtestAdapterDelegate provideSpeedtestCard(MainInternetModule instance,
+  public static SpeedtestAdapterDelegate provideSpeedtestCard(CardsModule instance,
       UserSuiteController cardsManager) {
     return Preconditions.checkNotNullFromProvides(instance.provideSpeedtestAdapterDelegate(cardsManager));
   }

@@ -12,11 +12,11 @@ import dagger.internal.Provider;
  * SpeedtestCardFactory in this package supplies. The delegate is requested on each get().
  */
 public final class SpeedtestCardsFactory implements Factory<SpeedtestCardManager> {
-  private final MainInternetModule module;
+  private final CardsModule module;
 
   private final Provider<SpeedtestAdapterDelegate> cardProvider;
 
-  private SpeedtestCardsFactory(MainInternetModule module, Provider<SpeedtestAdapterDelegate> cardProvider) {
+  private SpeedtestCardsFactory(CardsModule module, Provider<SpeedtestAdapterDelegate> cardProvider) {
     this.module = module;
     this.cardProvider = cardProvider;
   }
@@ -26,7 +26,7 @@ public final class SpeedtestCardsFactory implements Factory<SpeedtestCardManager
     return provideSpeedtestCards(module, cardProvider.get());
   }
 
-  public static SpeedtestCardsFactory create(MainInternetModule module,
+  public static SpeedtestCardsFactory create(CardsModule module,
       Provider<SpeedtestAdapterDelegate> cardProvider) {
     return new SpeedtestCardsFactory(module, cardProvider);
   }
@@ -34,7 +34,7 @@ public final class SpeedtestCardsFactory implements Factory<SpeedtestCardManager
   /**
    * A null manager from provideSpeedtestManager throws NullPointerException.
    */
-  public static SpeedtestCardManager provideSpeedtestCards(MainInternetModule instance,
+  public static SpeedtestCardManager provideSpeedtestCards(CardsModule instance,
       SpeedtestAdapterDelegate card) {
     return Preconditions.checkNotNullFromProvides(instance.provideSpeedtestManager(card));
   }

@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Produces a StatisticsUseCase through DowndetectorComponent.provideStatistics. It takes the same
+ * Produces a StatisticsUseCase through DowndetectorModule.provideStatistics. It takes the same
  * two inputs that SiteListFactory2 uses to build SiteSearch.
  */
 public final class StatisticsFactory implements Factory {
@@ -17,10 +17,10 @@ public final class StatisticsFactory implements Factory {
 
   private final Provider<ExtrasAccess> extrasProvider;
 
-  private final DowndetectorComponent module;
+  private final DowndetectorModule module;
 
   private StatisticsFactory(
-      DowndetectorComponent module,
+      DowndetectorModule module,
       Provider<SiteRepository> repositoryProvider,
       Provider<ExtrasAccess> extrasProvider) {
     this.module = module;
@@ -39,15 +39,15 @@ public final class StatisticsFactory implements Factory {
   }
 
   public static StatisticsFactory create(
-      DowndetectorComponent module,
+      DowndetectorModule module,
       Provider<SiteRepository> repositoryProvider,
       Provider<ExtrasAccess> extrasProvider) {
     return new StatisticsFactory(module, repositoryProvider, extrasProvider);
   }
 
-  /** Proxies {@link DowndetectorComponent#provideStatistics(SiteRepository, ExtrasAccess)}. */
+  /** Proxies {@link DowndetectorModule#provideStatistics(SiteRepository, ExtrasAccess)}. */
   public static StatisticsUseCase proxyProvideStatistics(
-      DowndetectorComponent instance,
+      DowndetectorModule instance,
       SiteRepository repository,
       ExtrasAccess extrasAccess) {
     // Direct form with the repository and extras passed in.

@@ -8,15 +8,15 @@ import dagger.internal.Provider;
 import dagger.internal.Preconditions;
 
 /**
- * Uses MainInternetModule, not AppModule, to build TopOutageManager from the SpeedTestController
+ * Uses CardsModule, not AppModule, to build TopOutageManager from the SpeedTestController
  * that ting supplies.
  */
 public final class TopOutageFactory implements Factory<TopOutageManager> {
-    private final MainInternetModule module;
+    private final CardsModule module;
 
     private final Provider ting;
 
-    private TopOutageFactory(MainInternetModule module, Provider ting) {
+    private TopOutageFactory(CardsModule module, Provider ting) {
         this.module = module;
         this.ting = ting;
     }
@@ -27,11 +27,11 @@ public final class TopOutageFactory implements Factory<TopOutageManager> {
         return provideTopOutage(module, (SpeedTestController) ting.get());
     }
 
-    public static TopOutageFactory create(MainInternetModule module, Provider ting) {
+    public static TopOutageFactory create(CardsModule module, Provider ting) {
         return new TopOutageFactory(module, ting);
     }
 
-    public static TopOutageManager provideTopOutage(MainInternetModule module, SpeedTestController speedTestController) {
+    public static TopOutageManager provideTopOutage(CardsModule module, SpeedTestController speedTestController) {
         return Preconditions.checkNotNullFromProvides(module.provideTopOutageManager(speedTestController));
     }
 }

@@ -13,12 +13,12 @@ import dagger.internal.Provider;
  * Supplies the TopOutagesUseCase from the outage component and three providers.
  */
 public final class TopOutagesFactory implements Factory {
-    private final PageSeeder outageComponent;
+    private final DowndetectorModule outageComponent;
     private final Provider repositoryProvider;
     private final Provider sourceProvider;
     private final Provider extrasProvider;
 
-    private TopOutagesFactory(PageSeeder outage, Provider repository, Provider source, Provider extras) {
+    private TopOutagesFactory(DowndetectorModule outage, Provider repository, Provider source, Provider extras) {
         this.outageComponent = outage;
         this.repositoryProvider = repository;
         this.sourceProvider = source;
@@ -37,11 +37,11 @@ public final class TopOutagesFactory implements Factory {
         );
     }
 
-    public static TopOutagesFactory create(PageSeeder outage, Provider repository, Provider source, Provider extras) {
+    public static TopOutagesFactory create(DowndetectorModule outage, Provider repository, Provider source, Provider extras) {
         return new TopOutagesFactory(outage, repository, source, extras);
     }
 
-    public static TopOutagesUseCase provideTopOutages(PageSeeder outage, SiteRepository repository, CountryRepository source, ExtrasAccess extras) {
+    public static TopOutagesUseCase provideTopOutages(DowndetectorModule outage, SiteRepository repository, CountryRepository source, ExtrasAccess extras) {
         return Preconditions.checkNotNullFromProvides(outage.provideTopOutages(repository, source, extras));
     }
 }

@@ -8,27 +8,27 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Supplies the TopOutagesSource from DowndetectorComponent.provideTopOutagesSource, built with the
+ * Supplies the TopOutagesSource from DowndetectorModule.provideTopOutagesSource, built with the
  * HttpClientFactory from apiProvider.
  */
 @SuppressWarnings("unchecked")
 public final class TopOutagesFactory2 implements Factory<TopOutagesSource> {
-    private final DowndetectorComponent module;
+    private final DowndetectorModule module;
 
     private final Provider<HttpClientFactory> apiProvider;
 
-    private TopOutagesFactory2(DowndetectorComponent module,
+    private TopOutagesFactory2(DowndetectorModule module,
             Provider<HttpClientFactory> apiProvider) {
         this.module = module;
         this.apiProvider = apiProvider;
     }
 
-    public static TopOutagesFactory2 create(DowndetectorComponent module,
+    public static TopOutagesFactory2 create(DowndetectorModule module,
             Provider<HttpClientFactory> apiProvider) {
         return new TopOutagesFactory2(module, apiProvider);
     }
 
-    public static TopOutagesSource provideTopOutages(DowndetectorComponent module,
+    public static TopOutagesSource provideTopOutages(DowndetectorModule module,
             HttpClientFactory api) {
         return Preconditions.checkNotNullFromProvides(module.provideTopOutagesSource(api));
     }

@@ -8,12 +8,12 @@ import com.dranenor.speedtestengine.CurrentLocationManager;
 import com.dranenor.speedtestengine.reporting.models.DeviceReport;
 
 /**
- * Supplies the AccountManager binding through ServicesModule.provideAccountManager. Field names
+ * Supplies the AccountManager binding through VpnModule.provideAccountManager. Field names
  * follow the provider slots, not the types; billingProvider, for instance, yields the
  * DeviceReport.DeviceReportFactory.
  */
 public final class UserAccessFactory implements dagger.internal.Factory<AccountManager> {
-  private final ServicesModule module;
+  private final VpnModule module;
 
   private final dagger.internal.Provider<StUserAccessStore> storeProvider;
 
@@ -26,7 +26,7 @@ public final class UserAccessFactory implements dagger.internal.Factory<AccountM
   private final dagger.internal.Provider<FcmTokenManager> fcmProvider;
 
   private UserAccessFactory(
-      ServicesModule module,
+      VpnModule module,
       dagger.internal.Provider<StUserAccessStore> storeProvider,
       dagger.internal.Provider<UserAccountApiFactory> userProvider,
       dagger.internal.Provider<DeviceReport.DeviceReportFactory> billingProvider,
@@ -49,7 +49,7 @@ public final class UserAccessFactory implements dagger.internal.Factory<AccountM
   }
 
   public static UserAccessFactory create(
-      ServicesModule module,
+      VpnModule module,
       dagger.internal.Provider<StUserAccessStore> storeProvider,
       dagger.internal.Provider<UserAccountApiFactory> userProvider,
       dagger.internal.Provider<DeviceReport.DeviceReportFactory> billingProvider,
@@ -63,7 +63,7 @@ public final class UserAccessFactory implements dagger.internal.Factory<AccountM
    * instances can skip the providers entirely.
    */
   public static AccountManager provideUserAccess(
-      ServicesModule module, StUserAccessStore store, UserAccountApiFactory factory,
+      VpnModule module, StUserAccessStore store, UserAccountApiFactory factory,
       DeviceReport.DeviceReportFactory deviceReportFactory, CurrentLocationManager.Listener locationListener,
       FcmTokenManager fcmTokenManager) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideAccountManager(store, factory, deviceReportFactory, locationListener, fcmTokenManager));

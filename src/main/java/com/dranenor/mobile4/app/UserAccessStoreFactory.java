@@ -8,27 +8,27 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Supplies StUserAccessStore from ServicesModule, backed by SettingsDb. queueProvider yields that
+ * Supplies StUserAccessStore from VpnModule, backed by SettingsDb. queueProvider yields that
  * SettingsDb.
  */
 public final class UserAccessStoreFactory implements Factory<StUserAccessStore> {
     private final Provider<SettingsDb> queueProvider;
-    private final ServicesModule module;
+    private final VpnModule module;
 
-    private UserAccessStoreFactory(ServicesModule servicesModule, Provider<SettingsDb> queueProvider) {
+    private UserAccessStoreFactory(VpnModule servicesModule, Provider<SettingsDb> queueProvider) {
         this.module = servicesModule;
         this.queueProvider = queueProvider;
     }
 
-    public static UserAccessStoreFactory create(ServicesModule servicesModule, Provider<SettingsDb> queueProvider) {
+    public static UserAccessStoreFactory create(VpnModule servicesModule, Provider<SettingsDb> queueProvider) {
         return new UserAccessStoreFactory(servicesModule, queueProvider);
     }
 
     /**
      * Static form for wiring without a factory instance. Each call asks the module again.
      */
-    public static StUserAccessStore provideUserAccessStore(ServicesModule servicesModule, SettingsDb settingsDb) {
-        return (StUserAccessStore) Preconditions.checkNotNullFromProvides(servicesModule.provideUserAccessStore(settingsDb));
+    public static StUserAccessStore provideUserAccessStore(VpnModule servicesModule, SettingsDb settingsDb) {
+        return (StUserAccessStore) Preconditions.checkNotNullFromProvides(servicesModule.providesVpnUserAccessStore(settingsDb));
     }
 
     @Override

@@ -8,15 +8,15 @@ import dagger.internal.Provider;
 import dagger.internal.Preconditions;
 
 /**
- * Uses MainInternetModule to build WebviewCardConfig from the FirebaseRemoteConfigManager that
+ * Uses CardsModule to build WebviewCardConfig from the FirebaseRemoteConfigManager that
  * ting supplies.
  */
 public final class WebViewFactory2 implements Factory<WebviewCardConfig> {
-    private final MainInternetModule module;
+    private final CardsModule module;
 
     private final Provider ting;
 
-    private WebViewFactory2(MainInternetModule module, Provider ting) {
+    private WebViewFactory2(CardsModule module, Provider ting) {
         this.module = module;
         this.ting = ting;
     }
@@ -28,11 +28,11 @@ public final class WebViewFactory2 implements Factory<WebviewCardConfig> {
         return provideWebView(module, (FirebaseRemoteConfigManager) ting.get());
     }
 
-    public static WebViewFactory2 create(MainInternetModule module, Provider ting) {
+    public static WebViewFactory2 create(CardsModule module, Provider ting) {
         return new WebViewFactory2(module, ting);
     }
 
-    public static WebviewCardConfig provideWebView(MainInternetModule module, FirebaseRemoteConfigManager firebaseRemoteConfigManager) {
+    public static WebviewCardConfig provideWebView(CardsModule module, FirebaseRemoteConfigManager firebaseRemoteConfigManager) {
         return Preconditions.checkNotNullFromProvides(module.provideWebviewCardConfig(firebaseRemoteConfigManager));
     }
 }
