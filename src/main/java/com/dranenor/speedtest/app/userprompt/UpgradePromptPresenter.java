@@ -4,16 +4,16 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
 import com.dranenor.framework.Lifecycle;
-import com.dranenor.speedtest.app.userprompt.view.PromptView;
-import com.dranenor.speedtest.app.userprompt.view.PromptView2;
+import com.dranenor.speedtest.app.userprompt.view.PromptViewFactory;
+import com.dranenor.speedtest.app.userprompt.view.UserPromptView;
 
-public class UpgradePromptPresenter implements PromptFeed.FeedListener, Lifecycle, LifecycleObserver {
+public class UpgradePromptPresenter implements UserPromptFeed.UserPromptFeedListener, Lifecycle, LifecycleObserver {
 
-    private final PromptFeed manager;
-    private final PromptView view;
-    private PromptView2 dialog;
+    private final UserPromptFeed manager;
+    private final PromptViewFactory view;
+    private UserPromptView dialog;
 
-    public UpgradePromptPresenter(PromptFeed manager, PromptView view) {
+    public UpgradePromptPresenter(UserPromptFeed manager, PromptViewFactory view) {
         this.manager = manager;
         this.view = view;
     }
@@ -27,34 +27,34 @@ public class UpgradePromptPresenter implements PromptFeed.FeedListener, Lifecycl
             return;
         }
 
-        PromptView2 tmp = dialog;
+        UserPromptView tmp = dialog;
         dialog = null;
-        tmp.onDismissRequested(isCancel);
+        tmp.hide(isCancel);
     }
 
     private void hideDialog() {
         dismissDialog(true);
     }
 
-    private void showPrompt(Prompt prompt) {
+    private void showPrompt(UserPrompt prompt) {
         // The view's visit overload picks the dialog for this prompt's class.
-        this.dialog = prompt.accept(this.view);
+        this.dialog = prompt.createView(this.view);
         this.dialog.show();
     }
 
     private void attach() {
         manager.setListener(this);
-        refresh();
+        onFeedChange();
     }
 
-    private void replacePrompt(Prompt prompt) {
+    private void replacePrompt(UserPrompt prompt) {
         dismissDialog(true);
         showPrompt(prompt);
     }
 
     @Override
-    public void refresh() {
-        Prompt prompt = manager.getPrompt();
+    public void onFeedChange() {
+        UserPrompt prompt = manager.getCurrentPrompt();
         if (prompt == null) {
             // No prompt is left, so the dialog closes with isCancel false. Pause and replace pass
             // true.
@@ -68,7 +68,7 @@ public class UpgradePromptPresenter implements PromptFeed.FeedListener, Lifecycl
         }
 
         // If the same prompt is already showing, repeated refresh calls leave the dialog alone.
-        if (!dialog.isForPrompt(prompt)) {
+        if (!dialog.isAssociatedPrompt(prompt)) {
             replacePrompt(prompt);
         }
 

@@ -10,13 +10,13 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 public final class a implements Parcelable.Creator<ClearRegistryRequest>{
   @Override
   public ClearRegistryRequest createFromParcel(Parcel parcel) {
-    int end = SafeParcelReader.N(parcel);
+    int end = SafeParcelReader.validateObjectHeader(parcel);
     while (parcel.dataPosition() < end) {
-      int header = SafeParcelReader.E(parcel);
-      SafeParcelReader.w(header);
-      SafeParcelReader.M(parcel, header);
+      int header = SafeParcelReader.readHeader(parcel);
+      SafeParcelReader.getFieldId(header);
+      SafeParcelReader.skipUnknownField(parcel, header);
     }
-    SafeParcelReader.v(parcel, end);
+    SafeParcelReader.ensureAtEnd(parcel, end);
     return new ClearRegistryRequest();
   }
 
@@ -29,7 +29,7 @@ public final class a implements Parcelable.Creator<ClearRegistryRequest>{
    * Writes no fields. The start from a(dest) must still be passed to b(dest, start).
    */
   static void c(ClearRegistryRequest object, Parcel dest, int flags) {
-    int start = SafeParcelWriter.a(dest);
-    SafeParcelWriter.b(dest, start);
+    int start = SafeParcelWriter.beginObjectHeader(dest);
+    SafeParcelWriter.finishObjectHeader(dest, start);
   }
 }

@@ -10,20 +10,20 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 public final class b implements Parcelable.Creator<ClearRegistryResponse>{
   @Override
   public ClearRegistryResponse createFromParcel(Parcel parcel) {
-    int end = SafeParcelReader.N(parcel);
+    int end = SafeParcelReader.validateObjectHeader(parcel);
     boolean deleted = false;
     while (parcel.dataPosition() < end) {
-      int header = SafeParcelReader.E(parcel);
-      switch (SafeParcelReader.w(header)) {
+      int header = SafeParcelReader.readHeader(parcel);
+      switch (SafeParcelReader.getFieldId(header)) {
         case 1:
-          deleted = SafeParcelReader.x(parcel, header);
+          deleted = SafeParcelReader.readBoolean(parcel, header);
           break;
         default:
-          SafeParcelReader.M(parcel, header);
+          SafeParcelReader.skipUnknownField(parcel, header);
           break;
       }
     }
-    SafeParcelReader.v(parcel, end);
+    SafeParcelReader.ensureAtEnd(parcel, end);
     return new ClearRegistryResponse(deleted);
   }
 
@@ -36,8 +36,8 @@ public final class b implements Parcelable.Creator<ClearRegistryResponse>{
    * Id 1 must match the case read in createFromParcel.
    */
   static void c(ClearRegistryResponse object, Parcel dest, int flags) {
-    int start = SafeParcelWriter.a(dest);
-    SafeParcelWriter.g(dest, 1, object.isDeleted());
-    SafeParcelWriter.b(dest, start);
+    int start = SafeParcelWriter.beginObjectHeader(dest);
+    SafeParcelWriter.writeBoolean(dest, 1, object.isDeleted());
+    SafeParcelWriter.finishObjectHeader(dest, start);
   }
 }

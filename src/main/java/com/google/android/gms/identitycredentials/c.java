@@ -13,24 +13,24 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 public final class c implements Parcelable.Creator<Credential> {
   @Override
   public Credential createFromParcel(Parcel parcel) {
-    int end = SafeParcelReader.N(parcel);
+    int end = SafeParcelReader.validateObjectHeader(parcel);
     Bundle data = null;
     String type = null;
     while (parcel.dataPosition() < end) {
-      int header = SafeParcelReader.E(parcel);
-      switch (SafeParcelReader.w(header)) {
+      int header = SafeParcelReader.readHeader(parcel);
+      switch (SafeParcelReader.getFieldId(header)) {
         case 1:
-          type = SafeParcelReader.q(parcel, header);
+          type = SafeParcelReader.createString(parcel, header);
           break;
         case 2:
-          data = SafeParcelReader.f(parcel, header);
+          data = SafeParcelReader.createBundle(parcel, header);
           break;
         default:
-          SafeParcelReader.M(parcel, header);
+          SafeParcelReader.skipUnknownField(parcel, header);
           break;
       }
     }
-    SafeParcelReader.v(parcel, end);
+    SafeParcelReader.ensureAtEnd(parcel, end);
     return new Credential(type, data);
   }
 
@@ -43,9 +43,9 @@ public final class c implements Parcelable.Creator<Credential> {
    * Ids 1 and 2 must stay in step with the cases in createFromParcel.
    */
   static void c(Credential object, Parcel dest, int flags) {
-    int start = SafeParcelWriter.a(dest);
-    SafeParcelWriter.F(dest, 1, object.getType(), false);
-    SafeParcelWriter.j(dest, 2, object.getData(), false);
-    SafeParcelWriter.b(dest, start);
+    int start = SafeParcelWriter.beginObjectHeader(dest);
+    SafeParcelWriter.writeString(dest, 1, object.getType(), false);
+    SafeParcelWriter.writeBundle(dest, 2, object.getData(), false);
+    SafeParcelWriter.finishObjectHeader(dest, start);
   }
 }

@@ -13,7 +13,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 public final class d implements Parcelable.Creator<CredentialOption>{
   @Override
   public CredentialOption createFromParcel(Parcel parcel) {
-    int end = SafeParcelReader.N(parcel);
+    int end = SafeParcelReader.validateObjectHeader(parcel);
     String type = "";
     Bundle credentialRetrievalData = null;
     Bundle candidateQueryData = null;
@@ -21,32 +21,32 @@ public final class d implements Parcelable.Creator<CredentialOption>{
     String requestType = "";
     String protocolType = "";
     while (parcel.dataPosition() < end) {
-      int header = SafeParcelReader.E(parcel);
-      switch (SafeParcelReader.w(header)) {
+      int header = SafeParcelReader.readHeader(parcel);
+      switch (SafeParcelReader.getFieldId(header)) {
         case 1:
-          type = SafeParcelReader.q(parcel, header);
+          type = SafeParcelReader.createString(parcel, header);
           break;
         case 2:
-          credentialRetrievalData = SafeParcelReader.f(parcel, header);
+          credentialRetrievalData = SafeParcelReader.createBundle(parcel, header);
           break;
         case 3:
-          candidateQueryData = SafeParcelReader.f(parcel, header);
+          candidateQueryData = SafeParcelReader.createBundle(parcel, header);
           break;
         case 4:
-          requestMatcher = SafeParcelReader.q(parcel, header);
+          requestMatcher = SafeParcelReader.createString(parcel, header);
           break;
         case 5:
-          requestType = SafeParcelReader.q(parcel, header);
+          requestType = SafeParcelReader.createString(parcel, header);
           break;
         case 6:
-          protocolType = SafeParcelReader.q(parcel, header);
+          protocolType = SafeParcelReader.createString(parcel, header);
           break;
         default:
-          SafeParcelReader.M(parcel, header);
+          SafeParcelReader.skipUnknownField(parcel, header);
           break;
       }
     }
-    SafeParcelReader.v(parcel, end);
+    SafeParcelReader.ensureAtEnd(parcel, end);
     return new CredentialOption(type, credentialRetrievalData, candidateQueryData, requestMatcher, requestType, protocolType);
   }
 
@@ -60,13 +60,13 @@ public final class d implements Parcelable.Creator<CredentialOption>{
    * parcels written with the other numbering.
    */
   static void c(CredentialOption object, Parcel dest, int flags) {
-    int start = SafeParcelWriter.a(dest);
-    SafeParcelWriter.F(dest, 1, object.getType(), false);
-    SafeParcelWriter.j(dest, 2, object.getCredentialRetrievalData(), false);
-    SafeParcelWriter.j(dest, 3, object.getCandidateQueryData(), false);
-    SafeParcelWriter.F(dest, 4, object.getRequestMatcher(), false);
-    SafeParcelWriter.F(dest, 5, object.getRequestType(), false);
-    SafeParcelWriter.F(dest, 6, object.getProtocolType(), false);
-    SafeParcelWriter.b(dest, start);
+    int start = SafeParcelWriter.beginObjectHeader(dest);
+    SafeParcelWriter.writeString(dest, 1, object.getType(), false);
+    SafeParcelWriter.writeBundle(dest, 2, object.getCredentialRetrievalData(), false);
+    SafeParcelWriter.writeBundle(dest, 3, object.getCandidateQueryData(), false);
+    SafeParcelWriter.writeString(dest, 4, object.getRequestMatcher(), false);
+    SafeParcelWriter.writeString(dest, 5, object.getRequestType(), false);
+    SafeParcelWriter.writeString(dest, 6, object.getProtocolType(), false);
+    SafeParcelWriter.finishObjectHeader(dest, start);
   }
 }

@@ -16,32 +16,32 @@ import java.util.ArrayList;
 public final class e implements Parcelable.Creator<GetCredentialRequest>{
   @Override
   public GetCredentialRequest createFromParcel(Parcel parcel) {
-    int end = SafeParcelReader.N(parcel);
+    int end = SafeParcelReader.validateObjectHeader(parcel);
     ArrayList<CredentialOption> credentialOptions = null;
     Bundle data = null;
     String origin = null;
     ResultReceiver resultReceiver = null;
     while (parcel.dataPosition() < end) {
-      int header = SafeParcelReader.E(parcel);
-      switch (SafeParcelReader.w(header)) {
+      int header = SafeParcelReader.readHeader(parcel);
+      switch (SafeParcelReader.getFieldId(header)) {
         case 1:
-          credentialOptions = SafeParcelReader.u(parcel, header, CredentialOption.CREATOR);
+          credentialOptions = SafeParcelReader.createTypedList(parcel, header, CredentialOption.CREATOR);
           break;
         case 2:
-          data = SafeParcelReader.f(parcel, header);
+          data = SafeParcelReader.createBundle(parcel, header);
           break;
         case 3:
-          origin = SafeParcelReader.q(parcel, header);
+          origin = SafeParcelReader.createString(parcel, header);
           break;
         case 4:
-          resultReceiver = (ResultReceiver) SafeParcelReader.p(parcel, header, ResultReceiver.CREATOR);
+          resultReceiver = (ResultReceiver) SafeParcelReader.createParcelable(parcel, header, ResultReceiver.CREATOR);
           break;
         default:
-          SafeParcelReader.M(parcel, header);
+          SafeParcelReader.skipUnknownField(parcel, header);
           break;
       }
     }
-    SafeParcelReader.v(parcel, end);
+    SafeParcelReader.ensureAtEnd(parcel, end);
     return new GetCredentialRequest(credentialOptions, data, origin, resultReceiver);
   }
 
@@ -54,11 +54,11 @@ public final class e implements Parcelable.Creator<GetCredentialRequest>{
    * flags is passed on only for field 4. Ids 1 to 4 must match createFromParcel.
    */
   static void c(GetCredentialRequest object, Parcel dest, int flags) {
-    int start = SafeParcelWriter.a(dest);
-    SafeParcelWriter.J(dest, 1, object.getCredentialOptions(), false);
-    SafeParcelWriter.j(dest, 2, object.getData(), false);
-    SafeParcelWriter.F(dest, 3, object.getOrigin(), false);
-    SafeParcelWriter.D(dest, 4, object.getResultReceiver(), flags, false);
-    SafeParcelWriter.b(dest, start);
+    int start = SafeParcelWriter.beginObjectHeader(dest);
+    SafeParcelWriter.writeTypedList(dest, 1, object.getCredentialOptions(), false);
+    SafeParcelWriter.writeBundle(dest, 2, object.getData(), false);
+    SafeParcelWriter.writeString(dest, 3, object.getOrigin(), false);
+    SafeParcelWriter.writeParcelable(dest, 4, object.getResultReceiver(), flags, false);
+    SafeParcelWriter.finishObjectHeader(dest, start);
   }
 }

@@ -12,20 +12,20 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 public final class f implements Parcelable.Creator<GetCredentialResponse> {
   @Override
   public GetCredentialResponse createFromParcel(Parcel parcel) {
-    int end = SafeParcelReader.N(parcel);
+    int end = SafeParcelReader.validateObjectHeader(parcel);
     Credential credential = null;
     while (parcel.dataPosition() < end) {
-      int header = SafeParcelReader.E(parcel);
-      switch (SafeParcelReader.w(header)) {
+      int header = SafeParcelReader.readHeader(parcel);
+      switch (SafeParcelReader.getFieldId(header)) {
         case 1:
-          credential = (Credential) SafeParcelReader.p(parcel, header, Credential.CREATOR);
+          credential = (Credential) SafeParcelReader.createParcelable(parcel, header, Credential.CREATOR);
           break;
         default:
-          SafeParcelReader.M(parcel, header);
+          SafeParcelReader.skipUnknownField(parcel, header);
           break;
       }
     }
-    SafeParcelReader.v(parcel, end);
+    SafeParcelReader.ensureAtEnd(parcel, end);
     return new GetCredentialResponse(credential);
   }
 
@@ -38,8 +38,8 @@ public final class f implements Parcelable.Creator<GetCredentialResponse> {
    * Id 1 must match the case read in createFromParcel.
    */
   static void c(GetCredentialResponse object, Parcel dest, int flags) {
-    int start = SafeParcelWriter.a(dest);
-    SafeParcelWriter.D(dest, 1, object.getCredential(), flags, false);
-    SafeParcelWriter.b(dest, start);
+    int start = SafeParcelWriter.beginObjectHeader(dest);
+    SafeParcelWriter.writeParcelable(dest, 1, object.getCredential(), flags, false);
+    SafeParcelWriter.finishObjectHeader(dest, start);
   }
 }

@@ -7,5 +7,5 @@ public interface g {
   /**
    * Takes a GetCredentialRequest and returns a task of type j.
    */
-  com.google.android.gms.tasks.j f(GetCredentialRequest req);
+  com.google.android.gms.tasks.Task f(GetCredentialRequest req);
 }

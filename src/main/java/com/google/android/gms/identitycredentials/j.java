@@ -11,20 +11,20 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 public final class j implements Parcelable.Creator<PendingImportCredentialsHandle> {
   @Override
   public PendingImportCredentialsHandle createFromParcel(Parcel parcel) {
-    int end = SafeParcelReader.N(parcel);
+    int end = SafeParcelReader.validateObjectHeader(parcel);
     PendingIntent pendingIntent = null;
     while (parcel.dataPosition() < end) {
-      int header = SafeParcelReader.E(parcel);
-      switch (SafeParcelReader.w(header)) {
+      int header = SafeParcelReader.readHeader(parcel);
+      switch (SafeParcelReader.getFieldId(header)) {
         case 1:
-          pendingIntent = (PendingIntent) SafeParcelReader.p(parcel, header, PendingIntent.CREATOR);
+          pendingIntent = (PendingIntent) SafeParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
           break;
         default:
-          SafeParcelReader.M(parcel, header);
+          SafeParcelReader.skipUnknownField(parcel, header);
           break;
       }
     }
-    SafeParcelReader.v(parcel, end);
+    SafeParcelReader.ensureAtEnd(parcel, end);
     return new PendingImportCredentialsHandle(pendingIntent);
   }
 
@@ -37,8 +37,8 @@ public final class j implements Parcelable.Creator<PendingImportCredentialsHandl
    * Id 1 must stay equal to the id read in createFromParcel.
    */
   static void c(PendingImportCredentialsHandle object, Parcel dest, int flags) {
-    int start = SafeParcelWriter.a(dest);
-    SafeParcelWriter.D(dest, 1, object.getPendingIntent(), flags, false);
-    SafeParcelWriter.b(dest, start);
+    int start = SafeParcelWriter.beginObjectHeader(dest);
+    SafeParcelWriter.writeParcelable(dest, 1, object.getPendingIntent(), flags, false);
+    SafeParcelWriter.finishObjectHeader(dest, start);
   }
 }

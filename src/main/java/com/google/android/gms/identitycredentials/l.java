@@ -15,36 +15,36 @@ import java.util.List;
 public final class l implements Parcelable.Creator<RegistrationRequest> {
   @Override
   public RegistrationRequest createFromParcel(Parcel parcel) {
-    int end = SafeParcelReader.N(parcel);
+    int end = SafeParcelReader.validateObjectHeader(parcel);
     String type = "";
     String requestType = "";
     List<String> protocolTypes = Collections.EMPTY_LIST;
     byte[] credentials = null;
     byte[] matcher = null;
     while (parcel.dataPosition() < end) {
-      int header = SafeParcelReader.E(parcel);
-      switch (SafeParcelReader.w(header)) {
+      int header = SafeParcelReader.readHeader(parcel);
+      switch (SafeParcelReader.getFieldId(header)) {
         case 1:
-          credentials = SafeParcelReader.g(parcel, header);
+          credentials = SafeParcelReader.createByteArray(parcel, header);
           break;
         case 2:
-          matcher = SafeParcelReader.g(parcel, header);
+          matcher = SafeParcelReader.createByteArray(parcel, header);
           break;
         case 3:
-          type = SafeParcelReader.q(parcel, header);
+          type = SafeParcelReader.createString(parcel, header);
           break;
         case 4:
-          requestType = SafeParcelReader.q(parcel, header);
+          requestType = SafeParcelReader.createString(parcel, header);
           break;
         case 5:
-          protocolTypes = SafeParcelReader.s(parcel, header);
+          protocolTypes = SafeParcelReader.createStringList(parcel, header);
           break;
         default:
-          SafeParcelReader.M(parcel, header);
+          SafeParcelReader.skipUnknownField(parcel, header);
           break;
       }
     }
-    SafeParcelReader.v(parcel, end);
+    SafeParcelReader.ensureAtEnd(parcel, end);
     return new RegistrationRequest(credentials, matcher, type, requestType, protocolTypes);
   }
 
@@ -57,12 +57,12 @@ public final class l implements Parcelable.Creator<RegistrationRequest> {
    * Ids 1 to 5 must match the cases in createFromParcel.
    */
   static void c(RegistrationRequest object, Parcel dest, int flags) {
-    int start = SafeParcelWriter.a(dest);
-    SafeParcelWriter.l(dest, 1, object.getCredentials(), false);
-    SafeParcelWriter.l(dest, 2, object.getMatcher(), false);
-    SafeParcelWriter.F(dest, 3, object.getType(), false);
-    SafeParcelWriter.F(dest, 4, object.getRequestType(), false);
-    SafeParcelWriter.H(dest, 5, object.getProtocolTypes(), false);
-    SafeParcelWriter.b(dest, start);
+    int start = SafeParcelWriter.beginObjectHeader(dest);
+    SafeParcelWriter.writeByteArray(dest, 1, object.getCredentials(), false);
+    SafeParcelWriter.writeByteArray(dest, 2, object.getMatcher(), false);
+    SafeParcelWriter.writeString(dest, 3, object.getType(), false);
+    SafeParcelWriter.writeString(dest, 4, object.getRequestType(), false);
+    SafeParcelWriter.writeStringList(dest, 5, object.getProtocolTypes(), false);
+    SafeParcelWriter.finishObjectHeader(dest, start);
   }
 }

@@ -10,13 +10,13 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 public final class m implements Parcelable.Creator<RegistrationResponse> {
   @Override
   public RegistrationResponse createFromParcel(Parcel parcel) {
-    int end = SafeParcelReader.N(parcel);
+    int end = SafeParcelReader.validateObjectHeader(parcel);
     while (parcel.dataPosition() < end) {
-      int header = SafeParcelReader.E(parcel);
-      SafeParcelReader.w(header);
-      SafeParcelReader.M(parcel, header);
+      int header = SafeParcelReader.readHeader(parcel);
+      SafeParcelReader.getFieldId(header);
+      SafeParcelReader.skipUnknownField(parcel, header);
     }
-    SafeParcelReader.v(parcel, end);
+    SafeParcelReader.ensureAtEnd(parcel, end);
     return new RegistrationResponse();
   }
 
@@ -30,7 +30,7 @@ public final class m implements Parcelable.Creator<RegistrationResponse> {
    * back.
    */
   static void c(RegistrationResponse object, Parcel dest, int flags) {
-    int start = SafeParcelWriter.a(dest);
-    SafeParcelWriter.b(dest, start);
+    int start = SafeParcelWriter.beginObjectHeader(dest);
+    SafeParcelWriter.finishObjectHeader(dest, start);
   }
 }

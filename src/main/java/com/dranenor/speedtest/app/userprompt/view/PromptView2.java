@@ -1,11 +1,11 @@
 package com.dranenor.speedtest.app.userprompt.view;
 
-import com.dranenor.speedtest.app.userprompt.Prompt;
+import com.dranenor.speedtest.app.userprompt.UserPrompt;
 
 public interface PromptView2 {
     void show();
 
-    boolean isForPrompt(Prompt prompt);
+    boolean isForPrompt(UserPrompt prompt);
 
     /**
      * Passing true asks for immediate dismissal; PromptViewBase otherwise defers to its lifecycle
