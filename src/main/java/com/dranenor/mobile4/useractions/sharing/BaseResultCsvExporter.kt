@@ -1,7 +1,7 @@
 package com.dranenor.mobile4.useractions.sharing
 
 import android.content.res.Resources
-import com.dranenor.mobile4.app.data.accounts.results.share.ResultShareFormatter
+import com.dranenor.mobile4.app.data.accounts.results.share.ShareResultsHelper
 import com.dranenor.speedtestcommon.SpeedUnit
 import com.dranenor.speedtestengine.SpeedTestResult
 import java.io.Closeable
@@ -68,7 +68,7 @@ abstract class BaseResultCsvExporter : Closeable {
             .add(testResult.serverHost)
             .add(testResult.latency)
             .add(testResult.jitter)
-            .add(ResultShareFormatter.format(testResult.platform, testResult.duration))
+            .add(ShareResultsHelper.createSpeedTestShareUrl(testResult.platform.toString(), testResult.duration.toString()))
             .writeRow()
     }
 
@@ -85,7 +85,7 @@ abstract class BaseResultCsvExporter : Closeable {
          */
         private fun createCsvWriter(outputStream: OutputStream, res: Resources) =
             CsvWriter(
-                stream = outputStream,
+                outputStream,
                 res.getString(R.string.dranenor_result_export_col_date),
                 res.getString(R.string.dranenor_result_export_col_connection_type),
                 res.getString(R.string.dranenor_result_export_col_latitude),

@@ -6,10 +6,10 @@ import android.content.Intent;
 import androidx.appcompat.app.AlertDialog;
 
 import com.dranenor.framework.Lifecycle;
-import com.dranenor.mobile4.app.analytics.AnalyticsTracker;
+import com.dranenor.mobile4.app.analytics.PersonalBestAnalytics;
 import com.dranenor.mobile4.screens.DialogFactory;
 import com.dranenor.mobile4.screens.IntentFactory;
-import com.dranenor.mobile4.screens.main.maininternet.delegates.ShareOrigin;
+import com.dranenor.mobile4.screens.main.maininternet.delegates.ShareScreen;
 import com.dranenor.speedtestengine.SpeedTestHandler;
 import com.dranenor.speedtestengine.SpeedTestResult;
 import com.dranenor.tools.logging.Logger;
@@ -25,14 +25,14 @@ public class ShareLauncher implements Lifecycle {
     private final IntentFactory navigator;
     private final Activity activity;
     private final DialogFactory dialogFactory;
-    private final AnalyticsTracker analytics;
+    private final PersonalBestAnalytics analytics;
     private AlertDialog dialog;
 
     public ShareLauncher(Activity activity,
             SpeedTestHandler speedTest,
             IntentFactory navigator,
             DialogFactory dialogFactory,
-            AnalyticsTracker analytics) {
+            PersonalBestAnalytics analytics) {
         this.activity = activity;
         this.speedTest = speedTest;
         this.navigator = navigator;
@@ -68,23 +68,23 @@ public class ShareLauncher implements Lifecycle {
      *
      * The client caller should ensure this lifecycle object is initialized and not destroyed.
      */
-    public void onShareRequested(ShareOrigin mode) {
+    public void onShareRequested(ShareScreen mode) {
 
         SpeedTestResult result = speedTest.getCurrentResult();
         // A result without a duration cannot be shared, because the share intent needs it.
         if (result == null || !result.hasDuration()) {
             dialog = showFailureDialog();
         } else {
-            Intent intent = navigator.createShareIntent(result.getPlatform(), result.getDuration());
+            Intent intent = navigator.createShareIntentForResultId(String.valueOf(result.getPlatform()), String.valueOf(result.getDuration()));
             // The activity is checked again, since the share intent is built even when the
             // activity is gone.
             if (activity != null && !activity.isDestroyed() && !activity.isFinishing()) {
                 // Analytics is recorded only when the activity can start the share. Origins other
                 // than EOT and PERSONAL_BEST_MODAL share without tracking.
-                if (mode == ShareOrigin.EOT) {
-                    analytics.trackEotShare(result);
-                } else if (mode == ShareOrigin.PERSONAL_BEST_MODAL) {
-                    analytics.trackPersonalBestShare(result);
+                if (mode == ShareScreen.EOT) {
+                    analytics.sendEotScreenShareResult(result);
+                } else if (mode == ShareScreen.PERSONAL_BEST_MODAL) {
+                    analytics.sendPersonalBestScreenShareResult(result);
                 }
                 activity.startActivity(intent);
             } else {

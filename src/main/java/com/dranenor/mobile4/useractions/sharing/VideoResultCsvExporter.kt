@@ -1,7 +1,7 @@
 package com.dranenor.mobile4.useractions.sharing
 
 import android.content.res.Resources
-import com.dranenor.speedtestengine.videostore.VideoResult
+import com.dranenor.speedtestengine.videostore.Result
 import java.io.Closeable
 import java.io.OutputStream
 import java.text.DateFormat
@@ -44,19 +44,19 @@ internal class VideoResultCsvExporter : Closeable {
     /**
      * An empty list writes no rows; the header row is whatever CsvWriter already emits.
      */
-    fun writeResults(resultsList: List<VideoResult>) {
+    fun writeResults(resultsList: List<Result>) {
         for (result in resultsList) {
             csvWriter.row
-                .add(dateFormat.format(result.timestampValue))
-                .add(result.connTypeValue)
-                .add(result.latitudeValue)
-                .add(result.longitudeValue)
-                .add(result.maxResolutionValue)
-                .add(result.loadTimeMsValue)
-                .add(result.bufferingPctValue)
-                .add(result.internalIpValue)
-                .add(result.externalIpValue)
-                .add(shareUrlPrefix + result.guidValue)
+                .add(dateFormat.format(result.timestamp))
+                .add(result.connType)
+                .add(result.latitude)
+                .add(result.longitude)
+                .add(result.maxResolution)
+                .add(result.loadTimeMs)
+                .add(result.bufferingPct)
+                .add(result.internalIp)
+                .add(result.externalIp)
+                .add(shareUrlPrefix + result.guid)
                 .writeRow()
         }
     }
@@ -70,7 +70,7 @@ internal class VideoResultCsvExporter : Closeable {
      */
     private fun createCsvWriter(outputStream: OutputStream, res: Resources) =
         CsvWriter(
-            stream = outputStream,
+            outputStream,
             res.getString(R.string.dranenor_result_export_col_date),
             res.getString(R.string.dranenor_result_export_col_connection_type),
             res.getString(R.string.dranenor_result_export_col_latitude),

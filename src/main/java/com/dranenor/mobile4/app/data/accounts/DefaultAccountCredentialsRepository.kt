@@ -1,11 +1,11 @@
 package com.dranenor.mobile4.app.data.accounts
 
-import io.reactivex.B
+import io.reactivex.Single
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 
 class DefaultAccountCredentialsRepository(
-    private val accountCredentialsDataSource: CredentialsDataSource,
+    private val accountCredentialsDataSource: AccountCredentialsDataSource,
 ) : AccountCredentialsRepository {
 
     /**
@@ -14,40 +14,40 @@ class DefaultAccountCredentialsRepository(
     private val credentialsSubject = BehaviorSubject.createDefault(AccountCredentials())
 
     private fun readCredentials(): AccountCredentials? {
-        return accountCredentialsDataSource.read()
+        return accountCredentialsDataSource.credentials
     }
 
     private fun publishCredentials() {
         // A null read publishes nothing, so subscribers keep the last credentials they saw.
-        accountCredentialsDataSource.read()?.let {
+        accountCredentialsDataSource.credentials?.let {
             credentialsSubject.onNext(it)
         }
     }
 
-    override fun updatePassword(password: String) {
+    override fun onPasswordChanged(password: String) {
         // Keeps the stored email. With nothing stored, the email becomes an empty string.
         val credentials =
-            accountCredentialsDataSource.read()?.copy(password = password) ?: AccountCredentials("", password)
-        accountCredentialsDataSource.write(credentials)
+            accountCredentialsDataSource.credentials?.copy(password = password) ?: AccountCredentials("", password)
+        accountCredentialsDataSource.credentials = credentials
         publishCredentials()
     }
 
-    override fun clearCredentials() {
+    override fun clearAccountCredentials() {
         // Writes blank strings instead of removing the entry, so later reads return blank
         // credentials, not null.
-        accountCredentialsDataSource.write(AccountCredentials("", ""))
+        accountCredentialsDataSource.credentials = AccountCredentials("", "")
         publishCredentials()
     }
 
-    override fun observeCredentials(): Observable<AccountCredentials> = credentialsSubject
+    override fun observeAccountCredentials(): Observable<AccountCredentials> = credentialsSubject
 
-    override fun updateEmail(email: String) {
-        val credentials = accountCredentialsDataSource.read()?.copy(email = email) ?: AccountCredentials(email, "")
-        accountCredentialsDataSource.write(credentials)
+    override fun onEmailChanged(email: String) {
+        val credentials = accountCredentialsDataSource.credentials?.copy(email = email) ?: AccountCredentials(email, "")
+        accountCredentialsDataSource.credentials = credentials
         publishCredentials()
     }
 
-    override fun fetchCredentials(): B<AccountCredentials?> = B.v {
+    override fun getAccountCredentials(): Single<AccountCredentials> = Single.fromCallable {
         readCredentials()
     }
 }

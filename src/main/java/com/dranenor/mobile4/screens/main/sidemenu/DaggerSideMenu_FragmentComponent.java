@@ -53,8 +53,8 @@ public final class DaggerSideMenu_FragmentComponent {
          * the sign-in repository.
          */
         private SideMenuFragment injectSideMenuFragment(SideMenuFragment instance) {
-            SideMenuFragment_MembersInjector.injectSideMenuAnalyticsManager(instance, (SideMenuAnalyticsManager) Preconditions.checkNotNullFromComponent(appComponent.getSideMenuAnalyticsManager()));
-            SideMenuFragment_MembersInjector.injectSignInSuccessActionRepository(instance, (SignInSuccessActionRepository) Preconditions.checkNotNullFromComponent(appComponent.getSignInSuccessActionRepository()));
+            SideMenuFragment_MembersInjector.injectAnalytics(instance, (SideMenuAnalyticsManager) Preconditions.checkNotNullFromComponent(appComponent.getSideMenuAnalyticsManager()));
+            SideMenuFragment_MembersInjector.injectSignInController(instance, (SignInSuccessActionRepository) Preconditions.checkNotNullFromComponent(appComponent.getSignInSuccessActionRepository()));
             return instance;
         }
 

@@ -9,38 +9,38 @@ import io.reactivex.subjects.BehaviorSubject
  */
 class AccountCredentialsRepository(
     private val deleteAccountDataSource: DeleteAccountDataSource
-) : CredentialsRepository {
+) : DeleteAccountCredentialsRepository {
 
-    override fun savePassword(password: String) {
+    override fun onPasswordChanged(password: String) {
 
         // Keeps every stored field except the password. If nothing is stored yet, a record is
         // built from the password alone.
-        val currentCredentials = deleteAccountDataSource.loadCredentials()?.copy(password = password)
+        val currentCredentials = deleteAccountDataSource.credentials?.copy(password = password)
             ?: DeleteAccountCredentials(password)
-        deleteAccountDataSource.saveCredentials(currentCredentials)
+        deleteAccountDataSource.credentials = currentCredentials
 
         publishCurrent()
     }
 
-    override fun clearCredentials() {
+    override fun clearAccountCredentials() {
         // Overwrites the stored record rather than removing it, so later loads still return a
         // record.
-        deleteAccountDataSource.saveCredentials(DeleteAccountCredentials(""))
+        deleteAccountDataSource.credentials = DeleteAccountCredentials("")
 
         publishCurrent()
     }
 
-    override fun observeCredentials(): Observable<DeleteAccountCredentials> {
+    override fun observeAccountCredentials(): Observable<DeleteAccountCredentials> {
 
         return credentialsSubject
     }
 
-    override fun getCredentials(): Single<DeleteAccountCredentials> {
+    override fun getDeleteAccountCredentials(): Single<DeleteAccountCredentials> {
 
         return Single.fromCallable {
             // Never emits null. Each subscription reads the data source again, so it sees the
             // latest save.
-            deleteAccountDataSource.loadCredentials() ?: DeleteAccountCredentials("")
+            deleteAccountDataSource.credentials ?: DeleteAccountCredentials("")
         }
     }
 
@@ -49,7 +49,7 @@ class AccountCredentialsRepository(
      * Subject. Allows external observers to have a live stream of the state.
      */
     private fun publishCurrent() {
-        val credentials = deleteAccountDataSource.loadCredentials()
+        val credentials = deleteAccountDataSource.credentials
 
         // A null load publishes nothing, and observers keep the last value.
         if (credentials != null) {

@@ -1,7 +1,7 @@
 package com.dranenor.mobile4.app.data.accounts.delete
 
 import com.dranenor.mobile4.app.data.accounts.analytics.AccountAnalytics
-import com.dranenor.speedtest.useraccounts.AccountManager
+import com.dranenor.speedtest.vpn.AccountManager
 import com.dranenor.tools.logging.Logger
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
@@ -13,9 +13,9 @@ import retrofit2.HttpException
  */
 class DeleteAccountController(
     private val accountManager: AccountManager,
-    private val deleteAccountCredentialsRepository: CredentialsRepository,
+    private val deleteAccountCredentialsRepository: DeleteAccountCredentialsRepository,
     private val accountAnalytics: AccountAnalytics
-) : AccountDeletion {
+) : AccountDeletionManager {
 
     /**
      * Starts at None so every subscriber gets the current state at once, including one that
@@ -24,37 +24,37 @@ class DeleteAccountController(
     private val stateSubject: BehaviorSubject<DeleteAccountState> =
         BehaviorSubject.createDefault(DeleteAccountState.None)
 
-    override fun getState(): Observable<DeleteAccountState> = stateSubject
+    override fun observeDeletionState(): Observable<DeleteAccountState> = stateSubject
 
-    override fun deleteAccount() {
+    override fun deleteAccountRequested() {
 
-        deleteAccountCredentialsRepository.getCredentials()
+        deleteAccountCredentialsRepository.getDeleteAccountCredentials()
             .doOnSubscribe {
                 // InProgress is published as soon as the credentials load is subscribed, before
                 // the delete request is made.
-                stateSubject.onNext(DeleteAccountState.InProgress)
+                stateSubject.onNext(DeleteAccountState.DeleteAccountProcessing)
             }.map { credentials ->
                 accountManager.deleteAccount(credentials.password).subscribe({
                     // Stored credentials are cleared only after the server confirms the deletion.
-                    deleteAccountCredentialsRepository.clearCredentials()
-                    stateSubject.onNext(DeleteAccountState.Success)
-                    accountAnalytics.trackAccountDeleted()
+                    deleteAccountCredentialsRepository.clearAccountCredentials()
+                    stateSubject.onNext(DeleteAccountState.DeleteAccountSuccess)
+                    accountAnalytics.sendAccountDeleted()
                 }, { e ->
                     if (e is HttpException && e.code() == forbiddenCode) {
                         // Only a 403 from the delete call counts as a wrong password. Any other
                         // failure is reported as Error.
-                        stateSubject.onNext(DeleteAccountState.InvalidPassword)
+                        stateSubject.onNext(DeleteAccountState.DeleteAccountInvalidPassword)
                     } else {
-                        stateSubject.onNext(DeleteAccountState.Error)
+                        stateSubject.onNext(DeleteAccountState.DeleteAccountError)
                     }
                 })
             }.doOnError {
                 // Failures from the delete call are handled in the inner subscriber. Only a failed
                 // credentials load, or an exception thrown while starting the call, reaches here.
                 Logger.logException(RuntimeException("Error fetching account credentials"))
-                stateSubject.onNext(DeleteAccountState.Error)
+                stateSubject.onNext(DeleteAccountState.DeleteAccountError)
             }
-            .I()
+            .subscribe()
     }
 
     fun getForbiddenCode() : Int {
@@ -64,7 +64,7 @@ class DeleteAccountController(
     /**
      * Puts the state back to None so a finished or failed attempt is no longer shown.
      */
-    override fun reset() {
+    override fun onErrorDialogDismissed() {
         stateSubject.onNext(DeleteAccountState.None)
     }
 

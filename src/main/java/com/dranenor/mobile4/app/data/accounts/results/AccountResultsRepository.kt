@@ -1,34 +1,34 @@
 package com.dranenor.mobile4.app.data.accounts.results
 
 import com.dranenor.mobile4.screens.main.sidemenu.results.main.details.ResultDetailItem
-import com.dranenor.speedtestengine.EngineObserver
+import com.dranenor.speedtestengine.SpeedTestResultPersistenceHandler
 import com.dranenor.speedtestengine.SpeedTestResult
-import com.dranenor.speedtestengine.videostore.VideoResult
-import io.reactivex.B
+import com.dranenor.speedtestengine.videostore.Result
+import io.reactivex.Single
 import io.reactivex.Completable
 import io.reactivex.Observable
 
 /**
  * Account-backed results store. It is also an EngineObserver, so it receives engine events.
  */
-interface AccountResultsRepository : EngineObserver {
+interface AccountResultsRepository : SpeedTestResultPersistenceHandler {
 
-    fun setSortOrder(field: ResultSortField?)
+    fun setSortOrder(field: SpeedTestResultsSort?)
 
-    fun hasResults(): B<Boolean>
+    fun hasResults(): Single<Boolean>
 
     fun removeResult(guid: String?)
 
-    fun getSpeedTestResult(guid: String): B<SpeedTestResult?>
+    fun getSpeedTestResult(guid: String): Single<SpeedTestResult?>
 
-    fun getGraphSamples(guid: String?): B<List<ResultDetailItem.Entry>>
+    fun getGraphSamples(guid: String?): Single<List<ResultDetailItem.PacketStats>>
 
-    fun getDetailEntries(guid: String): B<List<ResultDetailItem.Entry>>
+    fun getDetailEntries(guid: String): Single<List<ResultDetailItem.PacketStats>>
 
     /**
      * Callers that omit the argument get refresh = true.
      */
-    fun getAllSpeedTestResultsOnce(refresh: Boolean = true): B<List<SpeedTestResult>>
+    fun getAllSpeedTestResultsOnce(refresh: Boolean = true): Single<List<SpeedTestResult>>
 
     fun observeSpeedTestResults(): Observable<List<SpeedTestResult?>?>
 
@@ -46,15 +46,15 @@ interface AccountResultsRepository : EngineObserver {
     fun clearAll()
     fun observeSyncState(): Observable<Boolean>
     fun updateNotes(guid: String, notes: String): Completable
-    fun setRepoMode(mode: RepoMode)
+    fun setRepoMode(mode: RepositoryMode)
 
-    fun getAllVideoResults(): B<MutableList<VideoResult>>
+    fun getAllVideoResults(): Single<MutableList<Result>>
 
-    fun observeVideoResults(): Observable<MutableList<VideoResult>>
+    fun observeVideoResults(): Observable<MutableList<Result>>
 
-    fun getVideoResult(guid: String): B<VideoResult>
+    fun getVideoResult(guid: String): Single<Result>
 
-    fun videoResultExists(guid: String): B<Boolean>
+    fun videoResultExists(guid: String): Single<Boolean>
 
     fun deleteVideoResult(guid: String): Completable
 

@@ -7,7 +7,7 @@ import com.amplifyframework.datastore.generated.model.DeviceType
 import com.amplifyframework.datastore.generated.model.GraphSample
 import com.amplifyframework.datastore.generated.model.PlatformType
 import com.amplifyframework.datastore.generated.model.UnivSpeedTestResult
-import com.dranenor.speedtestengine.TestResult
+import com.dranenor.speedtestengine.SpeedTestResult
 import java.util.Date
 import java.util.UUID
 
@@ -17,57 +17,57 @@ const val INVALID_ROW_GUID = "00000000-0000-0000-0000-000000000000"
  * Null strings become "", and a null date becomes the current time. Missing latency details become
  * -1 (see getIqmValue). userId defaults to "0" when not supplied.
  */
-fun TestResult.toUnivSpeedTestResult(
+fun SpeedTestResult.toUnivSpeedTestResult(
     isTablet: Boolean = false,
     userId: String = "0",
     deviceId: String = ""
 ): UnivSpeedTestResult {
     return UnivSpeedTestResult.builder()
-        .date(Temporal.Timestamp(date ?: Date()))
-        .resultId(resultId.toString())
-        .guid(getNonEmptyGuid(guid))
-        .downloadKbps(convertBytesToKiloBits(download).toString())
-        .uploadKbps(convertBytesToKiloBits(upload).toString())
-        .connectionType(connectionType.toUniversalConnectionType())
-        .ispName(ispName ?: "")
-        .serverName(serverName ?: "")
-        .connectionMode(getConnectionMode(isSingleConnectionTest))
-        .externalIp(publicIp ?: "")
+        .date(Temporal.Timestamp(timestamp ?: Date()))
+        .resultId(duration.toString())
+        .guid(getNonEmptyGuid(connectionName))
+        .downloadKbps(convertBytesToKiloBits(startTime).toString())
+        .uploadKbps(convertBytesToKiloBits(endTime).toString())
+        .connectionType(connectionType.toConnectionType())
+        .ispName(clientInfoId ?: "")
+        .serverName(serverHost ?: "")
+        .connectionMode(getConnectionMode(isDownloadSuccess))
+        .externalIp(region ?: "")
         .userId(userId)
         .platform(PlatformType.android)
         .device(getDeviceType(isTablet))
         .deviceId(deviceId)
-        .pingMs(latency.toInt())
-        .jitterMs(jitter.toDouble())
-        .idlePingMs(getIqmValue(idlePing))
-        .idleJitterMs(getJitterValue(idlePing))
-        .idleMinPingMs(getMinValue(idlePing))
-        .idleMaxPingMs(getMaxValue(idlePing))
-        .downloadPingMs(getIqmValue(downloadPing))
-        .downloadJitterMs(getJitterValue(downloadPing))
-        .downloadMinPingMs(getMinValue(downloadPing))
-        .downloadMaxPingMs(getMaxValue(downloadPing))
-        .uploadPingMs(getIqmValue(uploadPing))
-        .uploadJitterMs(getJitterValue(uploadPing))
-        .uploadMinPingMs(getMinValue(uploadPing))
-        .uploadMaxPingMs(getMaxValue(uploadPing))
-        .packetSent(packetLossSent)
-        .packetReceived(packetLossReceived)
-        .downloadBytes(downloadBytes?.toString() ?: "")
-        .uploadBytes(uploadBytes?.toString() ?: "")
-        .isVpn(isSpeedtestVpn)
-        .vpnServerCity(speedtestVpnCity ?: "")
-        .serverLatitude(serverLatitude?.toString() ?: "")
-        .serverLongitude(serverLongitude?.toString() ?: "")
-        .sponsorName(sponsor ?: "")
-        .internalIp(preDeviceIp ?: "")
+        .pingMs(bytesSent.toInt())
+        .jitterMs(packetLoss.toDouble())
+        .idlePingMs(getIqmValue(downloadStats))
+        .idleJitterMs(getJitterValue(downloadStats))
+        .idleMinPingMs(getMinValue(downloadStats))
+        .idleMaxPingMs(getMaxValue(downloadStats))
+        .downloadPingMs(getIqmValue(latencyStats))
+        .downloadJitterMs(getJitterValue(latencyStats))
+        .downloadMinPingMs(getMinValue(latencyStats))
+        .downloadMaxPingMs(getMaxValue(latencyStats))
+        .uploadPingMs(getIqmValue(uploadStats))
+        .uploadJitterMs(getJitterValue(uploadStats))
+        .uploadMinPingMs(getMinValue(uploadStats))
+        .uploadMaxPingMs(getMaxValue(uploadStats))
+        .packetSent(serverPort)
+        .packetReceived(clientPort)
+        .downloadBytes(downloadDuration?.toString() ?: "")
+        .uploadBytes(uploadDuration?.toString() ?: "")
+        .isVpn(isUploadSuccess)
+        .vpnServerCity(sessionToken ?: "")
+        .serverLatitude(downloadMbps?.toString() ?: "")
+        .serverLongitude(uploadMbps?.toString() ?: "")
+        .sponsorName(clientIp ?: "")
+        .internalIp(carrier ?: "")
         .ssid(wifiSsid ?: "")
-        .userLatitude(latitude.toString())
-        .userLongitude(longitude.toString())
+        .userLatitude(latency.toString())
+        .userLongitude(jitter.toString())
         .deviceModel(Build.MODEL)
-        .downloadGraphPoints(getGraphPoints(this.downloadReadings))
-        .uploadGraphPoints(getGraphPoints(this.uploadReadings))
-        .notes(notes ?: "")
+        .downloadGraphPoints(getGraphPoints(this.pingSamples))
+        .uploadGraphPoints(getGraphPoints(this.throughputSamples))
+        .notes(userAgent ?: "")
         .build()
 }
 
@@ -75,11 +75,11 @@ fun TestResult.toUnivSpeedTestResult(
  * Used for both download and upload readings, giving one GraphSample per reading in the same
  * order.
  */
-private fun getGraphPoints(downloadReadings: List<TestResult.ProgressReading>): List<GraphSample> {
+private fun getGraphPoints(downloadReadings: List<SpeedTestResult.TimedValue>): List<GraphSample> {
     return downloadReadings.map { progressReading ->
         GraphSample.builder()
-            .speed(progressReading.bps.toString())
-            .progress(progressReading.progress.toDouble())
+            .speed(progressReading.timeMs.toString())
+            .progress(progressReading.value.toDouble())
             .build()
     }
 }
@@ -114,20 +114,20 @@ private fun getDeviceType(isTablet: Boolean): DeviceType {
 /**
  * Yields -1 when the detail or its field is null. toInt truncates any larger value.
  */
-private fun getIqmValue(latencyDetail: TestResult.LatencyDetail?): Int {
-    return latencyDetail?.iqm?.toInt() ?: -1
+private fun getIqmValue(latencyDetail: SpeedTestResult.TransferSample?): Int {
+    return latencyDetail?.firstTime?.toInt() ?: -1
 }
 
-private fun getJitterValue(latencyDetail: TestResult.LatencyDetail?): Double {
-    return latencyDetail?.jitter ?: -1.0
+private fun getJitterValue(latencyDetail: SpeedTestResult.TransferSample?): Double {
+    return latencyDetail?.rate?.toDouble() ?: -1.0
 }
 
-private fun getMinValue(latencyDetail: TestResult.LatencyDetail?): Int {
-    return latencyDetail?.min?.toInt() ?: -1
+private fun getMinValue(latencyDetail: SpeedTestResult.TransferSample?): Int {
+    return latencyDetail?.byteCount?.toInt() ?: -1
 }
 
-private fun getMaxValue(latencyDetail: TestResult.LatencyDetail?): Int {
-    return latencyDetail?.max?.toInt() ?: -1
+private fun getMaxValue(latencyDetail: SpeedTestResult.TransferSample?): Int {
+    return latencyDetail?.lastTime?.toInt() ?: -1
 }
 
 /**

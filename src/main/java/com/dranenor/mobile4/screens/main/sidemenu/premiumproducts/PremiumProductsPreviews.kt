@@ -14,16 +14,16 @@ import com.dranenor.mobile4.compose.ComposeMarker
 private fun PreviewContentViewWithMissingSubscriptionPriceViewState() {
     // rememberScrollState gives each preview its own scroll state, starting at zero, so previews
     // never share a scroll position.
-    PremiumProductsComposables.contentLayout(
+    PremiumProductsComposables.ContentView(
         scrollState = rememberScrollState(),
         subscriptionPriceViewState = null,
         purchaseButtonViewState = PremiumProductsState.PurchaseButtonViewState.SIGN_IN_TO_BUY_NOW,
-        onPrimaryButtonClicked = { },
-        onSecondaryButtonClicked = { },
+        onSignInAndBuyNowClick = { },
+        onBuyNowClick = { },
         footerTextViewState = PremiumProductsState.FooterTextViewState.HiddenFooter,
         manageSubscriptionViewState = PremiumProductsState.ManageSubscriptionViewState.NONE,
-        onManageSubscriptionsIos = { },
-        onManageSubscriptionsWeb = { }
+        onEulaClick = { },
+        onManageSubscriptionClick = { }
     )
 }
 
@@ -37,16 +37,16 @@ private fun PreviewContentViewWithSignedOutNoTrial() {
     // The "\$" escape stops Kotlin from reading the symbol as the start of a string template. The
     // price goes in as a separate symbol and amount, while the footers take one joined string,
     // "\$9.99". Changing one does not change the other, so edit both together.
-    PremiumProductsComposables.contentLayout(
+    PremiumProductsComposables.ContentView(
         scrollState = rememberScrollState(),
         subscriptionPriceViewState = PremiumProductsState.SubscriptionPriceViewState("\$", "9.99"),
         purchaseButtonViewState = PremiumProductsState.PurchaseButtonViewState.SIGN_IN_TO_BUY_NOW,
-        onPrimaryButtonClicked = { },
-        onSecondaryButtonClicked = { },
+        onSignInAndBuyNowClick = { },
+        onBuyNowClick = { },
         footerTextViewState = PremiumProductsState.FooterTextViewState.HiddenFooter,
         manageSubscriptionViewState = PremiumProductsState.ManageSubscriptionViewState.NONE,
-        onManageSubscriptionsIos = { },
-        onManageSubscriptionsWeb = { }
+        onEulaClick = { },
+        onManageSubscriptionClick = { }
     )
 }
 
@@ -59,16 +59,16 @@ private fun PreviewContentViewWithSignedOutNoTrial() {
 private fun PreviewContentViewWithSignedOutEulaTrial() {
     // The footer's price string is written out by hand and is not derived from
     // subscriptionPriceViewState above.
-    PremiumProductsComposables.contentLayout(
+    PremiumProductsComposables.ContentView(
         scrollState = rememberScrollState(),
         subscriptionPriceViewState = PremiumProductsState.SubscriptionPriceViewState("\$", "9.99"),
         purchaseButtonViewState = PremiumProductsState.PurchaseButtonViewState.SIGN_IN_TO_BUY_NOW,
-        onPrimaryButtonClicked = { },
-        onSecondaryButtonClicked = { },
-        footerTextViewState = PremiumProductsState.FooterTextViewState.EulaTrialFooter("\$9.99", 14),
+        onSignInAndBuyNowClick = { },
+        onBuyNowClick = { },
+        footerTextViewState = PremiumProductsState.FooterTextViewState.EulaTrial("\$9.99", 14),
         manageSubscriptionViewState = PremiumProductsState.ManageSubscriptionViewState.NONE,
-        onManageSubscriptionsIos = { },
-        onManageSubscriptionsWeb = { }
+        onEulaClick = { },
+        onManageSubscriptionClick = { }
     )
 }
 
@@ -78,16 +78,16 @@ private fun PreviewContentViewWithSignedOutEulaTrial() {
 @Composable
 @ComposeMarker
 private fun PreviewContentViewWithSignedOutEulaNoTrial() {
-    PremiumProductsComposables.contentLayout(
+    PremiumProductsComposables.ContentView(
         scrollState = rememberScrollState(),
         subscriptionPriceViewState = PremiumProductsState.SubscriptionPriceViewState("\$", "9.99"),
         purchaseButtonViewState = PremiumProductsState.PurchaseButtonViewState.SIGN_IN_TO_BUY_NOW,
-        onPrimaryButtonClicked = { },
-        onSecondaryButtonClicked = { },
-        footerTextViewState = PremiumProductsState.FooterTextViewState.EulaNoTrialFooter("\$9.99"),
+        onSignInAndBuyNowClick = { },
+        onBuyNowClick = { },
+        footerTextViewState = PremiumProductsState.FooterTextViewState.EulaNoTrial("\$9.99"),
         manageSubscriptionViewState = PremiumProductsState.ManageSubscriptionViewState.NONE,
-        onManageSubscriptionsIos = { },
-        onManageSubscriptionsWeb = { }
+        onEulaClick = { },
+        onManageSubscriptionClick = { }
     )
 }
 
@@ -98,16 +98,16 @@ private fun PreviewContentViewWithSignedOutEulaNoTrial() {
 @Composable
 @ComposeMarker
 private fun PreviewContentViewWithSignedInNoPurchaseNoTrial() {
-    PremiumProductsComposables.contentLayout(
+    PremiumProductsComposables.ContentView(
         scrollState = rememberScrollState(),
         subscriptionPriceViewState = PremiumProductsState.SubscriptionPriceViewState("\$", "9.99"),
         purchaseButtonViewState = PremiumProductsState.PurchaseButtonViewState.BUY_NOW,
-        onPrimaryButtonClicked = { },
-        onSecondaryButtonClicked = { },
+        onSignInAndBuyNowClick = { },
+        onBuyNowClick = { },
         footerTextViewState = PremiumProductsState.FooterTextViewState.HiddenFooter,
         manageSubscriptionViewState = PremiumProductsState.ManageSubscriptionViewState.NONE,
-        onManageSubscriptionsIos = { },
-        onManageSubscriptionsWeb = { }
+        onEulaClick = { },
+        onManageSubscriptionClick = { }
     )
 }
 
@@ -117,16 +117,16 @@ private fun PreviewContentViewWithSignedInNoPurchaseNoTrial() {
 @Composable
 @ComposeMarker
 private fun PreviewContentViewWithSignedInNoPurchaseEulaNoTrial() {
-    PremiumProductsComposables.contentLayout(
+    PremiumProductsComposables.ContentView(
         scrollState = rememberScrollState(),
         subscriptionPriceViewState = PremiumProductsState.SubscriptionPriceViewState("\$", "9.99"),
         purchaseButtonViewState = PremiumProductsState.PurchaseButtonViewState.BUY_NOW,
-        onPrimaryButtonClicked = { },
-        onSecondaryButtonClicked = { },
-        footerTextViewState = PremiumProductsState.FooterTextViewState.EulaNoTrialFooter("\$9.99"),
+        onSignInAndBuyNowClick = { },
+        onBuyNowClick = { },
+        footerTextViewState = PremiumProductsState.FooterTextViewState.EulaNoTrial("\$9.99"),
         manageSubscriptionViewState = PremiumProductsState.ManageSubscriptionViewState.NONE,
-        onManageSubscriptionsIos = { },
-        onManageSubscriptionsWeb = { }
+        onEulaClick = { },
+        onManageSubscriptionClick = { }
     )
 }
 
@@ -137,16 +137,16 @@ private fun PreviewContentViewWithSignedInNoPurchaseEulaNoTrial() {
 @Composable
 @ComposeMarker
 private fun PreviewContentViewWithSignedInNoPurchaseEulaTrial() {
-    PremiumProductsComposables.contentLayout(
+    PremiumProductsComposables.ContentView(
         scrollState = rememberScrollState(),
         subscriptionPriceViewState = PremiumProductsState.SubscriptionPriceViewState("\$", "9.99"),
         purchaseButtonViewState = PremiumProductsState.PurchaseButtonViewState.BUY_NOW,
-        onPrimaryButtonClicked = { },
-        onSecondaryButtonClicked = { },
-        footerTextViewState = PremiumProductsState.FooterTextViewState.EulaTrialFooter("\$9.99", 14),
+        onSignInAndBuyNowClick = { },
+        onBuyNowClick = { },
+        footerTextViewState = PremiumProductsState.FooterTextViewState.EulaTrial("\$9.99", 14),
         manageSubscriptionViewState = PremiumProductsState.ManageSubscriptionViewState.NONE,
-        onManageSubscriptionsIos = { },
-        onManageSubscriptionsWeb = { }
+        onEulaClick = { },
+        onManageSubscriptionClick = { }
     )
 }
 
@@ -159,16 +159,16 @@ private fun PreviewContentViewWithSignedInNoPurchaseEulaTrial() {
 @Composable
 @ComposeMarker
 private fun PreviewContentViewWithSignedInPurchasedNoTrialManageSubscription() {
-    PremiumProductsComposables.contentLayout(
+    PremiumProductsComposables.ContentView(
         scrollState = rememberScrollState(),
         subscriptionPriceViewState = PremiumProductsState.SubscriptionPriceViewState("\$", "9.99"),
         purchaseButtonViewState = PremiumProductsState.PurchaseButtonViewState.SUBSCRIBED,
-        onPrimaryButtonClicked = { },
-        onSecondaryButtonClicked = { },
+        onSignInAndBuyNowClick = { },
+        onBuyNowClick = { },
         footerTextViewState = PremiumProductsState.FooterTextViewState.HiddenFooter,
         manageSubscriptionViewState = PremiumProductsState.ManageSubscriptionViewState.MANAGE_SUBSCRIPTION,
-        onManageSubscriptionsIos = { },
-        onManageSubscriptionsWeb = { }
+        onEulaClick = { },
+        onManageSubscriptionClick = { }
     )
 }
 
@@ -178,16 +178,16 @@ private fun PreviewContentViewWithSignedInPurchasedNoTrialManageSubscription() {
 @Composable
 @ComposeMarker
 private fun PreviewContentViewWithSignedInPurchasedEulaNoTrialManageSubscription() {
-    PremiumProductsComposables.contentLayout(
+    PremiumProductsComposables.ContentView(
         scrollState = rememberScrollState(),
         subscriptionPriceViewState = PremiumProductsState.SubscriptionPriceViewState("\$", "9.99"),
         purchaseButtonViewState = PremiumProductsState.PurchaseButtonViewState.SUBSCRIBED,
-        onPrimaryButtonClicked = { },
-        onSecondaryButtonClicked = { },
-        footerTextViewState = PremiumProductsState.FooterTextViewState.EulaNoTrialFooter("\$9.99"),
+        onSignInAndBuyNowClick = { },
+        onBuyNowClick = { },
+        footerTextViewState = PremiumProductsState.FooterTextViewState.EulaNoTrial("\$9.99"),
         manageSubscriptionViewState = PremiumProductsState.ManageSubscriptionViewState.MANAGE_SUBSCRIPTION,
-        onManageSubscriptionsIos = { },
-        onManageSubscriptionsWeb = { }
+        onEulaClick = { },
+        onManageSubscriptionClick = { }
     )
 }
 
@@ -197,36 +197,36 @@ private fun PreviewContentViewWithSignedInPurchasedEulaNoTrialManageSubscription
 @Composable
 @ComposeMarker
 private fun PreviewContentViewWithSignedInPurchasedEulaTrialManageSubscription() {
-    PremiumProductsComposables.contentLayout(
+    PremiumProductsComposables.ContentView(
         scrollState = rememberScrollState(),
         subscriptionPriceViewState = PremiumProductsState.SubscriptionPriceViewState("\$", "9.99"),
         purchaseButtonViewState = PremiumProductsState.PurchaseButtonViewState.SUBSCRIBED,
-        onPrimaryButtonClicked = { },
-        onSecondaryButtonClicked = { },
-        footerTextViewState = PremiumProductsState.FooterTextViewState.EulaTrialFooter("\$9.99", 14),
+        onSignInAndBuyNowClick = { },
+        onBuyNowClick = { },
+        footerTextViewState = PremiumProductsState.FooterTextViewState.EulaTrial("\$9.99", 14),
         manageSubscriptionViewState = PremiumProductsState.ManageSubscriptionViewState.MANAGE_SUBSCRIPTION,
-        onManageSubscriptionsIos = { },
-        onManageSubscriptionsWeb = { }
+        onEulaClick = { },
+        onManageSubscriptionClick = { }
     )
 }
 
 /**
- * This is the NAVIGATE_TO_IOS row. onManageSubscriptionsIos is empty here as well, so the preview
+ * This is the NAVIGATE_TO_IOS row. onEulaClick is empty here as well, so the preview
  * shows only how that state lays out.
  */
 @Composable
 @ComposeMarker
 private fun PreviewContentViewWithSignedInPurchasedNoTrialNavToIos() {
-    PremiumProductsComposables.contentLayout(
+    PremiumProductsComposables.ContentView(
         scrollState = rememberScrollState(),
         subscriptionPriceViewState = PremiumProductsState.SubscriptionPriceViewState("\$", "9.99"),
         purchaseButtonViewState = PremiumProductsState.PurchaseButtonViewState.SUBSCRIBED,
-        onPrimaryButtonClicked = { },
-        onSecondaryButtonClicked = { },
+        onSignInAndBuyNowClick = { },
+        onBuyNowClick = { },
         footerTextViewState = PremiumProductsState.FooterTextViewState.HiddenFooter,
         manageSubscriptionViewState = PremiumProductsState.ManageSubscriptionViewState.NAVIGATE_TO_IOS,
-        onManageSubscriptionsIos = { },
-        onManageSubscriptionsWeb = { }
+        onEulaClick = { },
+        onManageSubscriptionClick = { }
     )
 }
 
@@ -236,16 +236,16 @@ private fun PreviewContentViewWithSignedInPurchasedNoTrialNavToIos() {
 @Composable
 @ComposeMarker
 private fun PreviewContentViewWithSignedInPurchasedEulaNoTrialNavToIos() {
-    PremiumProductsComposables.contentLayout(
+    PremiumProductsComposables.ContentView(
         scrollState = rememberScrollState(),
         subscriptionPriceViewState = PremiumProductsState.SubscriptionPriceViewState("\$", "9.99"),
         purchaseButtonViewState = PremiumProductsState.PurchaseButtonViewState.SUBSCRIBED,
-        onPrimaryButtonClicked = { },
-        onSecondaryButtonClicked = { },
-        footerTextViewState = PremiumProductsState.FooterTextViewState.EulaNoTrialFooter("\$9.99"),
+        onSignInAndBuyNowClick = { },
+        onBuyNowClick = { },
+        footerTextViewState = PremiumProductsState.FooterTextViewState.EulaNoTrial("\$9.99"),
         manageSubscriptionViewState = PremiumProductsState.ManageSubscriptionViewState.NAVIGATE_TO_IOS,
-        onManageSubscriptionsIos = { },
-        onManageSubscriptionsWeb = { }
+        onEulaClick = { },
+        onManageSubscriptionClick = { }
     )
 }
 
@@ -255,36 +255,36 @@ private fun PreviewContentViewWithSignedInPurchasedEulaNoTrialNavToIos() {
 @Composable
 @ComposeMarker
 private fun PreviewContentViewWithSignedInPurchasedEulaTrialNavToIos() {
-    PremiumProductsComposables.contentLayout(
+    PremiumProductsComposables.ContentView(
         scrollState = rememberScrollState(),
         subscriptionPriceViewState = PremiumProductsState.SubscriptionPriceViewState("\$", "9.99"),
         purchaseButtonViewState = PremiumProductsState.PurchaseButtonViewState.SUBSCRIBED,
-        onPrimaryButtonClicked = { },
-        onSecondaryButtonClicked = { },
-        footerTextViewState = PremiumProductsState.FooterTextViewState.EulaTrialFooter("\$9.99", 14),
+        onSignInAndBuyNowClick = { },
+        onBuyNowClick = { },
+        footerTextViewState = PremiumProductsState.FooterTextViewState.EulaTrial("\$9.99", 14),
         manageSubscriptionViewState = PremiumProductsState.ManageSubscriptionViewState.NAVIGATE_TO_IOS,
-        onManageSubscriptionsIos = { },
-        onManageSubscriptionsWeb = { }
+        onEulaClick = { },
+        onManageSubscriptionClick = { }
     )
 }
 
 /**
- * This is the NAVIGATE_TO_DOWNDETECTOR_WEB row. onManageSubscriptionsWeb is an empty lambda, so
+ * This is the NAVIGATE_TO_DOWNDETECTOR_WEB row. onManageSubscriptionClick is an empty lambda, so
  * nothing opens from the preview.
  */
 @Composable
 @ComposeMarker
 private fun PreviewContentViewWithSignedInPurchasedNoTrialNavToWeb() {
-    PremiumProductsComposables.contentLayout(
+    PremiumProductsComposables.ContentView(
         scrollState = rememberScrollState(),
         subscriptionPriceViewState = PremiumProductsState.SubscriptionPriceViewState("\$", "9.99"),
         purchaseButtonViewState = PremiumProductsState.PurchaseButtonViewState.SUBSCRIBED,
-        onPrimaryButtonClicked = { },
-        onSecondaryButtonClicked = { },
+        onSignInAndBuyNowClick = { },
+        onBuyNowClick = { },
         footerTextViewState = PremiumProductsState.FooterTextViewState.HiddenFooter,
         manageSubscriptionViewState = PremiumProductsState.ManageSubscriptionViewState.NAVIGATE_TO_DOWNDETECTOR_WEB,
-        onManageSubscriptionsIos = { },
-        onManageSubscriptionsWeb = { }
+        onEulaClick = { },
+        onManageSubscriptionClick = { }
     )
 }
 
@@ -294,16 +294,16 @@ private fun PreviewContentViewWithSignedInPurchasedNoTrialNavToWeb() {
 @Composable
 @ComposeMarker
 private fun PreviewContentViewWithSignedInPurchasedEulaNoTrialNavToWeb() {
-    PremiumProductsComposables.contentLayout(
+    PremiumProductsComposables.ContentView(
         scrollState = rememberScrollState(),
         subscriptionPriceViewState = PremiumProductsState.SubscriptionPriceViewState("\$", "9.99"),
         purchaseButtonViewState = PremiumProductsState.PurchaseButtonViewState.SUBSCRIBED,
-        onPrimaryButtonClicked = { },
-        onSecondaryButtonClicked = { },
-        footerTextViewState = PremiumProductsState.FooterTextViewState.EulaNoTrialFooter("\$9.99"),
+        onSignInAndBuyNowClick = { },
+        onBuyNowClick = { },
+        footerTextViewState = PremiumProductsState.FooterTextViewState.EulaNoTrial("\$9.99"),
         manageSubscriptionViewState = PremiumProductsState.ManageSubscriptionViewState.NAVIGATE_TO_DOWNDETECTOR_WEB,
-        onManageSubscriptionsIos = { },
-        onManageSubscriptionsWeb = { }
+        onEulaClick = { },
+        onManageSubscriptionClick = { }
     )
 }
 
@@ -314,15 +314,15 @@ private fun PreviewContentViewWithSignedInPurchasedEulaNoTrialNavToWeb() {
 @Composable
 @ComposeMarker
 private fun PreviewContentViewWithSignedInPurchasedEulaTrialNavToWeb() {
-    PremiumProductsComposables.contentLayout(
+    PremiumProductsComposables.ContentView(
         scrollState = rememberScrollState(),
         subscriptionPriceViewState = PremiumProductsState.SubscriptionPriceViewState("\$", "9.99"),
         purchaseButtonViewState = PremiumProductsState.PurchaseButtonViewState.SUBSCRIBED,
-        onPrimaryButtonClicked = { },
-        onSecondaryButtonClicked = { },
-        footerTextViewState = PremiumProductsState.FooterTextViewState.EulaTrialFooter("\$9.99", 14),
+        onSignInAndBuyNowClick = { },
+        onBuyNowClick = { },
+        footerTextViewState = PremiumProductsState.FooterTextViewState.EulaTrial("\$9.99", 14),
         manageSubscriptionViewState = PremiumProductsState.ManageSubscriptionViewState.NAVIGATE_TO_DOWNDETECTOR_WEB,
-        onManageSubscriptionsIos = { },
-        onManageSubscriptionsWeb = { }
+        onEulaClick = { },
+        onManageSubscriptionClick = { }
     )
 }

@@ -5,18 +5,18 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 @SuppressWarnings("rawtypes")
-public final class UserFeedbackModule_ProvideInteractorFactory implements Factory<UserFeedbackInteractor> {
-  private final UserFeedbackModule module;
+public final class UserFeedbackModule_ProvideInteractorFactory implements Factory<FeedbackService> {
+  private final FeedbackModule module;
 
   private final Provider<FeedbackSubmitter> submitterProvider;
 
-  public UserFeedbackModule_ProvideInteractorFactory(UserFeedbackModule module,
+  public UserFeedbackModule_ProvideInteractorFactory(FeedbackModule module,
       Provider<FeedbackSubmitter> submitterProvider) {
     this.module = module;
     this.submitterProvider = submitterProvider;
   }
 
-  public static UserFeedbackModule_ProvideInteractorFactory create(UserFeedbackModule module,
+  public static UserFeedbackModule_ProvideInteractorFactory create(FeedbackModule module,
       Provider<FeedbackSubmitter> submitterProvider) {
     return new UserFeedbackModule_ProvideInteractorFactory(module, submitterProvider);
   }
@@ -24,13 +24,13 @@ public final class UserFeedbackModule_ProvideInteractorFactory implements Factor
   /**
    * checkNotNullFromProvides throws a NullPointerException if the module method returns null.
    */
-  public static UserFeedbackInteractor provideInteractor(UserFeedbackModule instance,
+  public static FeedbackService provideInteractor(FeedbackModule instance,
       FeedbackSubmitter submitter) {
-    return Preconditions.checkNotNullFromProvides(instance.provideInteractor(submitter));
+    return Preconditions.checkNotNullFromProvides(instance.provideApi(submitter));
   }
 
   @Override
-  public UserFeedbackInteractor get() {
+  public FeedbackService get() {
     return provideInteractor(module, submitterProvider.get());
   }
 }

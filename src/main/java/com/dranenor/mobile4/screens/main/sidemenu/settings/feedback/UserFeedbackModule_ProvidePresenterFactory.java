@@ -5,32 +5,32 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 @SuppressWarnings("rawtypes")
-public final class UserFeedbackModule_ProvidePresenterFactory implements Factory<UserFeedbackPresenter> {
-  private final UserFeedbackModule module;
+public final class UserFeedbackModule_ProvidePresenterFactory implements Factory<FeedbackPresenter> {
+  private final FeedbackModule module;
 
-  private final Provider<UserFeedbackInteractor> interactorProvider;
+  private final Provider<FeedbackService> interactorProvider;
 
-  public UserFeedbackModule_ProvidePresenterFactory(UserFeedbackModule module,
-      Provider<UserFeedbackInteractor> interactorProvider) {
+  public UserFeedbackModule_ProvidePresenterFactory(FeedbackModule module,
+      Provider<FeedbackService> interactorProvider) {
     this.module = module;
     this.interactorProvider = interactorProvider;
   }
 
-  public static UserFeedbackModule_ProvidePresenterFactory create(UserFeedbackModule module,
-      Provider<UserFeedbackInteractor> interactorProvider) {
+  public static UserFeedbackModule_ProvidePresenterFactory create(FeedbackModule module,
+      Provider<FeedbackService> interactorProvider) {
     return new UserFeedbackModule_ProvidePresenterFactory(module, interactorProvider);
   }
 
   /**
    * The interactor arrives as Object and is cast. Any other type throws ClassCastException.
    */
-  public static UserFeedbackPresenter providePresenter(UserFeedbackModule instance,
+  public static FeedbackPresenter providePresenter(FeedbackModule instance,
       Object interactor) {
-    return Preconditions.checkNotNullFromProvides(instance.providePresenter((UserFeedbackInteractor) interactor));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter((FeedbackService) interactor));
   }
 
   @Override
-  public UserFeedbackPresenter get() {
+  public FeedbackPresenter get() {
     return providePresenter(module, interactorProvider.get());
   }
 }

@@ -14,9 +14,9 @@ import io.reactivex.subjects.PublishSubject;
  * Relays view events. Submission state goes out through a PublishSubject, and the close signal
  * through a CompletableSubject.
  */
-class UserFeedbackPresenterImpl implements UserFeedbackPresenter {
+class UserFeedbackPresenterImpl implements FeedbackPresenter {
 
-    private final UserFeedbackInteractor mInteractor;
+    private final FeedbackService mInteractor;
 
     @VisibleForInnerAccess
     CompositeDisposable mCompositeDisposable = new CompositeDisposable();
@@ -24,7 +24,7 @@ class UserFeedbackPresenterImpl implements UserFeedbackPresenter {
     final PublishSubject<Boolean> mAllowSubmissionChangesSubject = PublishSubject.create();
     final CompletableSubject mDismissSubject = CompletableSubject.create();
 
-    public UserFeedbackPresenterImpl(UserFeedbackInteractor interactor) {
+    public UserFeedbackPresenterImpl(FeedbackService interactor) {
         mInteractor = interactor;
     }
 
@@ -33,17 +33,17 @@ class UserFeedbackPresenterImpl implements UserFeedbackPresenter {
     //
 
     @Override
-    public Completable dismissEventCompletable() {
+    public Completable observeCompletion() {
         return mDismissSubject;
     }
 
     @Override
-    public Observable<Boolean> submissionChangesObservable() {
+    public Observable<Boolean> observeSubmitEnabled() {
         return mAllowSubmissionChangesSubject;
     }
 
     @Override
-    public void readyForData() {
+    public void start() {
     }
 
     /**
@@ -51,7 +51,7 @@ class UserFeedbackPresenterImpl implements UserFeedbackPresenter {
      * subscriber completes at once.
      */
     @Override
-    public void unreadyForData() {
+    public void stop() {
         mDismissSubject.onComplete();
         mAllowSubmissionChangesSubject.onComplete();
         mCompositeDisposable.clear();
@@ -62,25 +62,25 @@ class UserFeedbackPresenterImpl implements UserFeedbackPresenter {
     //
 
     @Override
-    public void submitRequested(String feedback) {
+    public void submit(String feedback) {
         // Null or empty feedback closes the screen without submitting anything.
         if (feedback == null || feedback.isEmpty()) {
-            closeRequested();
+            finish();
             return;
         }
-        mInteractor.submitFeedback(feedback);
+        mInteractor.sendFeedback(feedback);
         // Dismisses straight after handing off the text. It does not wait for any submission
         // result.
         mDismissSubject.onComplete();
     }
 
     @Override
-    public void closeRequested() {
+    public void finish() {
         mDismissSubject.onComplete();
     }
 
     @Override
-    public void feedbackChanged(CharSequence feedback) {
+    public void onCommentChanged(CharSequence feedback) {
         // Feedback must be non-null. "" gives false, and any single character, whitespace
         // included, gives true.
         mAllowSubmissionChangesSubject.onNext(feedback.length() > 0);

@@ -1,10 +1,10 @@
 package com.dranenor.mobile4.screens.main.sidemenu.results.main.details;
 
-import com.dranenor.mobile4.app.data.AppStateStore;
-import com.dranenor.mobile4.app.data.accounts.results.ResultsRepository;
-import com.dranenor.mobile4.app.data.accounts.results.personalbest.PersonalBestSource;
+import com.dranenor.mobile4.app.data.UserPrefs;
+import com.dranenor.mobile4.app.data.accounts.results.ResultsManager;
+import com.dranenor.mobile4.app.data.accounts.results.personalbest.PersonalBestResultManager;
 import com.dranenor.mobile4.app.data.firebase.FirebaseRemoteConfigManager;
-import com.dranenor.mobile4.screens.main.sidemenu.results.main.details.SideMenuRepository;
+import com.dranenor.mobile4.screens.main.sidemenu.results.main.ResultListModel;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
@@ -19,17 +19,17 @@ public final class ResultDetailInteractor_Factory implements Factory<ResultDetai
      * every call.
      */
     private final ResultDetailModule presenterProvider;
-    private final Provider<AppStateStore> contextProvider;
-    private final Provider<ResultsRepository> repositoryProvider;
-    private final Provider<SideMenuRepository> sideMenuProvider;
-    private final Provider<PersonalBestSource> personalBestProvider;
+    private final Provider<UserPrefs> contextProvider;
+    private final Provider<ResultsManager> repositoryProvider;
+    private final Provider<ResultListModel> sideMenuProvider;
+    private final Provider<PersonalBestResultManager> personalBestProvider;
     private final Provider<FirebaseRemoteConfigManager> firebaseProvider;
 
     private ResultDetailInteractor_Factory(ResultDetailModule presenterProvider,
-                                           Provider<AppStateStore> contextProvider,
-                                           Provider<ResultsRepository> repositoryProvider,
-                                           Provider<SideMenuRepository> sideMenuProvider,
-                                           Provider<PersonalBestSource> personalBestProvider,
+                                           Provider<UserPrefs> contextProvider,
+                                           Provider<ResultsManager> repositoryProvider,
+                                           Provider<ResultListModel> sideMenuProvider,
+                                           Provider<PersonalBestResultManager> personalBestProvider,
                                            Provider<FirebaseRemoteConfigManager> firebaseProvider) {
         this.presenterProvider = presenterProvider;
         this.contextProvider = contextProvider;
@@ -54,10 +54,10 @@ public final class ResultDetailInteractor_Factory implements Factory<ResultDetai
      * Only stores its arguments. Nothing is resolved until get() is called.
      */
     public static ResultDetailInteractor_Factory create(ResultDetailModule resultDetailModule,
-                                                        Provider<AppStateStore> contextProvider,
-                                                        Provider<ResultsRepository> repositoryProvider,
-                                                        Provider<SideMenuRepository> sideMenuProvider,
-                                                        Provider<PersonalBestSource> personalBestProvider,
+                                                        Provider<UserPrefs> contextProvider,
+                                                        Provider<ResultsManager> repositoryProvider,
+                                                        Provider<ResultListModel> sideMenuProvider,
+                                                        Provider<PersonalBestResultManager> personalBestProvider,
                                                         Provider<FirebaseRemoteConfigManager> firebaseProvider) {
         return new ResultDetailInteractor_Factory(
                 resultDetailModule, contextProvider, repositoryProvider, sideMenuProvider,
@@ -70,12 +70,12 @@ public final class ResultDetailInteractor_Factory implements Factory<ResultDetai
      */
     public static ResultDetailInteractor provideInteractor(
             ResultDetailModule instance,
-            AppStateStore itemStore,
-            ResultsRepository resultRepository,
-            SideMenuRepository sideMenuRepository,
-            PersonalBestSource personalBestRepository,
+            UserPrefs itemStore,
+            ResultsManager resultRepository,
+            ResultListModel sideMenuRepository,
+            PersonalBestResultManager personalBestRepository,
             FirebaseRemoteConfigManager firebaseRepository) {
-        return (ResultDetailInteractor) dagger.internal.e.e(instance.provideResultDetailInteractor(
+        return (ResultDetailInteractor) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideResultDetailInteractor(
                 itemStore, resultRepository, sideMenuRepository,
                 personalBestRepository, firebaseRepository));
     }

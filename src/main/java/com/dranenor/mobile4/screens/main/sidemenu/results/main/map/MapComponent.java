@@ -1,14 +1,14 @@
 package com.dranenor.mobile4.screens.main.sidemenu.results.main.map;
 
 import com.dranenor.mobile4.app.AppComponent;
-import com.dranenor.mobile4.app.data.accounts.results.ResultsRepository;
+import com.dranenor.mobile4.app.data.accounts.results.ResultsManager;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Entry point for wiring MapFragment. Use builder(); the constructor is private, so this class is
+ * Entry point for wiring ResultDetailMapFragment. Use builder(); the constructor is private, so this class is
  * never instantiated.
  */
 public final class MapComponent {
@@ -20,7 +20,7 @@ public final class MapComponent {
   }
 
   public static final class Builder {
-    private MapModule mapModule;
+    private ResultDetailMapModule mapModule;
 
     private AppComponent appComponent;
 
@@ -28,18 +28,18 @@ public final class MapComponent {
     }
 
     /**
-     * MapModule is optional and defaults to a fresh instance. AppComponent is required, and
+     * ResultDetailMapModule is optional and defaults to a fresh instance. AppComponent is required, and
      * build() throws if it was never set.
      */
-    public MapScreenComponent build() {
+    public ResultDetailMapComponent build() {
       if (mapModule == null) {
-        this.mapModule = new MapModule();
+        this.mapModule = new ResultDetailMapModule();
       }
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new MapComponentImpl(mapModule, appComponent);
     }
 
-    public Builder mapModule(MapModule mapModule) {
+    public Builder mapModule(ResultDetailMapModule mapModule) {
       this.mapModule = Preconditions.checkNotNull(mapModule);
       return this;
     }
@@ -50,42 +50,42 @@ public final class MapComponent {
     }
   }
 
-  private static final class MapComponentImpl implements MapScreenComponent {
+  private static final class MapComponentImpl implements ResultDetailMapComponent {
     private final MapComponentImpl self = this;
 
-    Provider<ResultsRepository> resultsProvider;
+    Provider<ResultsManager> resultsProvider;
 
-    Provider<MapState> stateProvider;
+    Provider<ResultDetailMapInteractor> stateProvider;
 
     Provider<MapPresenter> injectorProvider;
 
-    MapComponentImpl(MapModule mapModuleParam, AppComponent appComponentParam) {
+    MapComponentImpl(ResultDetailMapModule mapModuleParam, AppComponent appComponentParam) {
 
       initialize(mapModuleParam, appComponentParam);
     }
 
-    private void initialize(final MapModule mapModuleParam,
+    private void initialize(final ResultDetailMapModule mapModuleParam,
         final AppComponent appComponentParam) {
       this.resultsProvider = new ResultsProvider(appComponentParam);
-      // DoubleCheck memoizes the factory, so one MapState is created per component and reused by
+      // DoubleCheck memoizes the factory, so one ResultDetailMapInteractor is created per component and reused by
       // every later get().
-      this.stateProvider = DoubleCheck.provider(MapStateFactory.create(mapModuleParam, resultsProvider));
-      // Also memoized, so every MapFragment injected through this component receives the same
+      this.stateProvider = DoubleCheck.provider(ResultDetailMapModule_ProvidesResultDetailMapInteractorFactory.create(mapModuleParam, resultsProvider));
+      // Also memoized, so every ResultDetailMapFragment injected through this component receives the same
       // MapPresenter built on that one state.
       this.injectorProvider = DoubleCheck.provider(MapPresenterFactory.create(mapModuleParam, stateProvider));
     }
 
-    private MapFragment injectFields(MapFragment instance) {
+    private ResultDetailMapFragment injectFields(ResultDetailMapFragment instance) {
       MapInjector.injectPresenter(instance, this.injectorProvider.get());
       return instance;
     }
 
     @Override
-    public void injectMembers(MapFragment instance) {
+    public void inject(ResultDetailMapFragment instance) {
       injectFields(instance);
     }
 
-    private static final class ResultsProvider implements Provider<ResultsRepository> {
+    private static final class ResultsProvider implements Provider<ResultsManager> {
       private final AppComponent appComponent;
 
       ResultsProvider(AppComponent appComponent) {
@@ -93,10 +93,10 @@ public final class MapComponent {
       }
 
       @Override
-      public ResultsRepository get() {
+      public ResultsManager get() {
         // Asks AppComponent again on each call. A null repository fails here instead of reaching
         // the map state.
-        return Preconditions.checkNotNullFromComponent(appComponent.resultsRepository());
+        return Preconditions.checkNotNullFromComponent(appComponent.getResultsManager());
       }
     }
   }

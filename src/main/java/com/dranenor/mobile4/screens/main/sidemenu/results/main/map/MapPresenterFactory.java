@@ -5,16 +5,16 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 public final class MapPresenterFactory implements Factory<MapPresenter> {
-  private final MapModule module;
+  private final ResultDetailMapModule module;
 
-  private final Provider<MapState> stateProvider;
+  private final Provider<ResultDetailMapInteractor> stateProvider;
 
-  private MapPresenterFactory(MapModule module, Provider<MapState> stateProvider) {
+  private MapPresenterFactory(ResultDetailMapModule module, Provider<ResultDetailMapInteractor> stateProvider) {
     this.module = module;
     this.stateProvider = stateProvider;
   }
 
-  public static MapPresenterFactory create(MapModule module, Provider<MapState> stateProvider) {
+  public static MapPresenterFactory create(ResultDetailMapModule module, Provider<ResultDetailMapInteractor> stateProvider) {
     return new MapPresenterFactory(module, stateProvider);
   }
 
@@ -22,8 +22,8 @@ public final class MapPresenterFactory implements Factory<MapPresenter> {
    * Hands the state to the module. A null presenter from provideMapPresenter throws instead of
    * being injected.
    */
-  public static MapPresenter provideMapPresenter(MapModule instance, MapState state) {
-    return Preconditions.checkNotNullFromProvides(instance.provideMapPresenter(state));
+  public static MapPresenter provideMapPresenter(ResultDetailMapModule instance, ResultDetailMapInteractor state) {
+    return Preconditions.checkNotNullFromProvides(instance.providesResultDetailMapPresenter(state));
   }
 
   @Override

@@ -1,6 +1,6 @@
 package com.dranenor.mobile4.screens.main.sidemenu.results.main.map
 
-import com.dranenor.speedtestengine.TestResult
+import com.dranenor.speedtestengine.SpeedTestResult
 
 import io.reactivex.SingleObserver
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -10,8 +10,7 @@ import io.reactivex.subjects.BehaviorSubject
 
 import timber.log.Timber
 
-internal class ResultDetailMapPresenterImp(private val resultDetailMapInteractor: ResultDetailMapInteractor) :
-        ResultDetailMapPresenter {
+internal class ResultDetailMapPresenterImp(private val resultDetailMapInteractor: ResultDetailMapInteractor) {
 
     var isMapLoaded = false
     var uiResult: UiResult? = null
@@ -22,21 +21,21 @@ internal class ResultDetailMapPresenterImp(private val resultDetailMapInteractor
      * BehaviorSubject replays the latest UiState to each new subscriber, so a view subscribing
      * late still receives the current map and result state.
      */
-    override val uiState = BehaviorSubject.create<UiState>()
+    val uiState = BehaviorSubject.create<UiState>()
 
-    override fun onMapReady() {
+    fun onMapReady() {
         isMapLoaded = true
         uiState.onNext(UiState(isMapLoaded, uiResult))
     }
 
-    override fun onReady(resultGuid: String) {
+    fun onReady(resultGuid: String) {
         // Emits the state known so far before fetching, so the view can render before the result
         // arrives.
         uiState.onNext(UiState(isMapLoaded, uiResult))
         getUiResult(resultGuid)
     }
 
-    override fun onUnready() {
+    fun onUnready() {
         lifecycleDisposables.dispose()
     }
 
@@ -45,12 +44,12 @@ internal class ResultDetailMapPresenterImp(private val resultDetailMapInteractor
         // from there for this fetch.
         resultDetailMapInteractor.fetchResultItem(resultGuid)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : SingleObserver<TestResult> {
+                .subscribe(object : SingleObserver<SpeedTestResult> {
                     override fun onSubscribe(d: Disposable) {
                         lifecycleDisposables.add(d)
                     }
 
-                    override fun onSuccess(t: TestResult) {
+                    override fun onSuccess(t: SpeedTestResult) {
                         uiResult = toUiResult(t)
                         uiState.onNext(UiState(isMapLoaded, uiResult))
                     }
@@ -65,9 +64,9 @@ internal class ResultDetailMapPresenterImp(private val resultDetailMapInteractor
                 })
     }
 
-    fun toUiResult(testResult: TestResult) =
+    fun toUiResult(testResult: SpeedTestResult) =
             UiResult(
-                    UiLocation(testResult.latitude, testResult.longitude),
-                    UiLocation(testResult.serverLatitude.toDouble(), testResult.serverLongitude.toDouble())
+                    UiLocation(testResult.latency.toDouble(), testResult.jitter.toDouble()),
+                    UiLocation(testResult.downloadMbps.toDouble(), testResult.uploadMbps.toDouble())
             )
 }
