@@ -1,9 +1,9 @@
 package com.dranenor.commoncardsframework.mainview
 
-import com.dranenor.commoncardsframework.adapters.AdapterItems
-import com.dranenor.commoncardsframework.adapters.AdsFreeListener
-import com.dranenor.commoncardsframework.personalBest.PersonalBestStore
-import com.dranenor.commoncardsframework.speedtest.SpeedTestController
+import com.dranenor.commoncardsframework.adapters.UserPrefsAdapter
+import com.dranenor.commoncardsframework.adapters.AdsFreeAdapter
+import com.dranenor.commoncardsframework.personalBest.CardsDialogManager
+import com.dranenor.commoncardsframework.speedtest.SpeedtestManager
 import kotlinx.coroutines.flow.flow
 
 /**
@@ -12,25 +12,25 @@ import kotlinx.coroutines.flow.flow
  */
 class CardsFlowProvider(
     private val cardsManager: CardsManager,
-    private val speedtestManager: SpeedTestController,
-    private val adsFreeAdapter: AdsFreeListener,
-    private val userfPrefsAdapter: AdapterItems,
-    private val deviceLayout: MainViewState2,
-    private val dialogManager: PersonalBestStore
-) : StageMetrics {
-    override fun observeSpeedTests() = speedtestManager.observeTestEvents()
+    private val speedtestManager: SpeedtestManager,
+    private val adsFreeAdapter: AdsFreeAdapter,
+    private val userfPrefsAdapter: UserPrefsAdapter,
+    private val deviceLayout: CardsDisplayLayout,
+    private val dialogManager: CardsDialogManager
+) : MainInteractor {
+    override fun observeSpeedtestState() = speedtestManager.observeSpeedtestState()
 
-    override fun observeDialogs() = dialogManager.observePersonalBest()
+    override fun observeDialogState() = dialogManager.observeDialogState()
 
     override fun observeAdsFree() = adsFreeAdapter.observeAdsFree()
 
-    override fun observeUserPrefs() = userfPrefsAdapter.observeUserPreferences()
+    override fun observeUserPrefs() = userfPrefsAdapter.observeUserPrefs()
 
-    override fun observeCards() = cardsManager.observeCards()
+    override fun observeCardTypes() = cardsManager.observeCardTypes()
 
     /**
      * Cold flow: each collector triggers a fresh isVisible() call, gets one value, then completes.
      * Later changes are not emitted.
      */
-    override fun observeVisibility() = flow { emit(deviceLayout.isVisible()) }
+    override val isTablet get() = flow { emit(deviceLayout.isTablet()) }
 }

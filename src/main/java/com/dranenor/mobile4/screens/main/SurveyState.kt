@@ -1,7 +1,7 @@
 package com.dranenor.mobile4.screens.main
 
-import com.dranenor.lang.Copyable
-import com.dranenor.mobile4.app.data.survey.SurveyTestType
+import com.dranenor.lang.Duplicable
+import com.dranenor.mobile4.app.data.survey.NPSSurveyTestType as SurveyTestType
 
 /**
  * The survey state represents all data held within a survey.
@@ -26,10 +26,10 @@ public data class SurveyState(
     public val type: SurveyType,
     public val message: String,
     public val provider: String,
-    public val options: List<SurveyOption>,
+    public val options: List<RSSurveyOption>,
     public val response: Int? = null,
     public val testType: SurveyTestType = SurveyTestType.NONE
-) : Copyable<SurveyState> {
+) : Duplicable<SurveyState> {
     public companion object {
         /**
          * Create the NPS survey with the five options of a 5 star rating
@@ -48,7 +48,7 @@ public data class SurveyState(
                 provider = "",
                 options = List(5) { index ->
                     val size = index.plus(1)
-                    SurveyOption(optionValue = size)
+                    RSSurveyOption(value = size)
                 },
                 response = null,
                 testType = npsSurveyTestType
@@ -60,7 +60,7 @@ public data class SurveyState(
      * The options list is rebuilt with each option duplicated, so changing a duplicate's options
      * leaves the original alone. The other properties pass through copy().
      */
-    public override fun duplicate(): SurveyState = this.copy(options = this.options.map { option -> option.duplicate() })
+    public override fun duplicate(): SurveyState = this.copy(options = this.options.map { option -> option.copy() })
 
     public override fun toString(): String = "RSSurvey(guid=".plus(guid)
         .plus(", id=")

@@ -1,22 +1,22 @@
 package com.dranenor.mobile4.screens.main.maininternet;
 
-import com.dranenor.commoncardsframework.mainview.MainViewBanner;
-import com.dranenor.commoncardsframework.mainview.MainViewController;
-import com.dranenor.mobile4.app.analytics.AnalyticsTracker;
-import com.dranenor.mobile4.app.data.notifications.NotificationPermissionLifecycle;
+import com.dranenor.commoncardsframework.mainview.MainPresenter;
+import com.dranenor.commoncardsframework.mainview.MainUserIntent;
+import com.dranenor.mobile4.app.analytics.PersonalBestAnalytics;
+import com.dranenor.mobile4.app.data.notifications.NotificationPermissionManagerLifeCycle;
 import com.dranenor.mobile4.screens.main.maininternet.animationcoordinator.AnimationCoordinator;
 import com.dranenor.mobile4.screens.main.maininternet.cards.CardFactory;
-import com.dranenor.mobile4.screens.main.maininternet.cards.CardVisibilityListener;
+import com.dranenor.mobile4.screens.main.maininternet.cards.CardsScrollMonitor;
 import com.dranenor.mobile4.screens.main.maininternet.cards.analytic.CardsAnalytics;
-import com.dranenor.mobile4.screens.main.sidemenu.request.PremiumProductsNavigator;
-import com.dranenor.speedtest.ads.AdController;
-import com.dranenor.speedtest.ads.dfp.adloader.AdLoaderFactory2;
+import com.dranenor.mobile4.screens.main.sidemenu.request.SideMenuRequestUserIntents;
+import com.dranenor.speedtest.ads.AdsManager;
+import com.dranenor.speedtest.ads.dfp.adloader.AdLoaderManager;
 import com.dranenor.speedtest.app.ScreenWakeLock;
-import com.dranenor.speedtest.bannerad.BannerAdManager;
-import com.dranenor.speedtest.nativead.NativeAdLoader;
-
+import com.dranenor.speedtest.bannerad.BannerAd;
+import com.dranenor.speedtest.nativead.NativeAdManager;
 import dagger.MembersInjector;
 import dagger.internal.Provider;
+
 
 /**
  * Assigns fourteen fields of an existing MainInternetFragment, one per stored value source. It
@@ -27,45 +27,45 @@ public final class MainInternetMembersInjector implements MembersInjector<MainIn
 
   private final Provider<CardFactory> cardFactoryProvider;
 
-  private final Provider<MainViewController> presenterProvider;
+  private final Provider<MainPresenter> presenterProvider;
 
-  private final Provider<MainViewBanner> userIntentProvider;
+  private final Provider<MainUserIntent> userIntentProvider;
 
-  private final Provider<BannerAdManager> bannerAdProvider;
+  private final Provider<BannerAd> bannerAdProvider;
 
-  private final Provider<NativeAdLoader> nativeAdManagerProvider;
+  private final Provider<NativeAdManager> nativeAdManagerProvider;
 
-  private final Provider<AdController> adsManagerProvider;
+  private final Provider<AdsManager> adsManagerProvider;
 
-  private final Provider<AdLoaderFactory2> adLoaderFactoryBannerProvider;
+  private final Provider<AdLoaderManager> adLoaderFactoryBannerProvider;
 
-  private final Provider<NotificationPermissionLifecycle> notificationPermissionManagerLifeCycleProvider;
+  private final Provider<NotificationPermissionManagerLifeCycle> notificationPermissionManagerLifeCycleProvider;
 
   private final Provider<AnimationCoordinator> animationCoordinatorProvider;
 
   private final Provider<CardsAnalytics> cardsAnalyticsProvider;
 
-  private final Provider<CardVisibilityListener> scrollMonitorProvider;
+  private final Provider<CardsScrollMonitor> scrollMonitorProvider;
 
-  private final Provider<PremiumProductsNavigator> sideMenuUserIntentProvider;
+  private final Provider<SideMenuRequestUserIntents> sideMenuUserIntentProvider;
 
-  private final Provider<AnalyticsTracker> personalBestAnalyticsProvider;
+  private final Provider<PersonalBestAnalytics> personalBestAnalyticsProvider;
 
   /**
    * Private, so instances come only from create. The sources are only stored here. Values are
    * fetched each time injectFields runs, not at construction.
    */
   private MainInternetMembersInjector(Provider<ScreenWakeLock> screenWakePolicyProvider,
-      Provider<CardFactory> cardFactoryProvider, Provider<MainViewController> presenterProvider,
-      Provider<MainViewBanner> userIntentProvider, Provider<BannerAdManager> bannerAdProvider,
-      Provider<NativeAdLoader> nativeAdManagerProvider, Provider<AdController> adsManagerProvider,
-      Provider<AdLoaderFactory2> adLoaderFactoryBannerProvider,
-      Provider<NotificationPermissionLifecycle> notificationPermissionManagerLifeCycleProvider,
+      Provider<CardFactory> cardFactoryProvider, Provider<MainPresenter> presenterProvider,
+      Provider<MainUserIntent> userIntentProvider, Provider<BannerAd> bannerAdProvider,
+      Provider<NativeAdManager> nativeAdManagerProvider, Provider<AdsManager> adsManagerProvider,
+      Provider<AdLoaderManager> adLoaderFactoryBannerProvider,
+      Provider<NotificationPermissionManagerLifeCycle> notificationPermissionManagerLifeCycleProvider,
       Provider<AnimationCoordinator> animationCoordinatorProvider,
       Provider<CardsAnalytics> cardsAnalyticsProvider,
-      Provider<CardVisibilityListener> scrollMonitorProvider,
-      Provider<PremiumProductsNavigator> sideMenuUserIntentProvider,
-      Provider<AnalyticsTracker> personalBestAnalyticsProvider) {
+      Provider<CardsScrollMonitor> scrollMonitorProvider,
+      Provider<SideMenuRequestUserIntents> sideMenuUserIntentProvider,
+      Provider<PersonalBestAnalytics> personalBestAnalyticsProvider) {
     this.screenWakePolicyProvider = screenWakePolicyProvider;
     this.cardFactoryProvider = cardFactoryProvider;
     this.presenterProvider = presenterProvider;
@@ -88,15 +88,15 @@ public final class MainInternetMembersInjector implements MembersInjector<MainIn
    */
   public static MembersInjector<MainInternetFragment> create(
       Provider<ScreenWakeLock> screenWakePolicyProvider, Provider<CardFactory> cardFactoryProvider,
-      Provider<MainViewController> presenterProvider, Provider<MainViewBanner> userIntentProvider,
-      Provider<BannerAdManager> bannerAdProvider, Provider<NativeAdLoader> nativeAdManagerProvider,
-      Provider<AdController> adsManagerProvider, Provider<AdLoaderFactory2> adLoaderFactoryBannerProvider,
-      Provider<NotificationPermissionLifecycle> notificationPermissionManagerLifeCycleProvider,
+      Provider<MainPresenter> presenterProvider, Provider<MainUserIntent> userIntentProvider,
+      Provider<BannerAd> bannerAdProvider, Provider<NativeAdManager> nativeAdManagerProvider,
+      Provider<AdsManager> adsManagerProvider, Provider<AdLoaderManager> adLoaderFactoryBannerProvider,
+      Provider<NotificationPermissionManagerLifeCycle> notificationPermissionManagerLifeCycleProvider,
       Provider<AnimationCoordinator> animationCoordinatorProvider,
       Provider<CardsAnalytics> cardsAnalyticsProvider,
-      Provider<CardVisibilityListener> scrollMonitorProvider,
-      Provider<PremiumProductsNavigator> sideMenuUserIntentProvider,
-      Provider<AnalyticsTracker> personalBestAnalyticsProvider) {
+      Provider<CardsScrollMonitor> scrollMonitorProvider,
+      Provider<SideMenuRequestUserIntents> sideMenuUserIntentProvider,
+      Provider<PersonalBestAnalytics> personalBestAnalyticsProvider) {
     return new MainInternetMembersInjector(screenWakePolicyProvider, cardFactoryProvider, presenterProvider, userIntentProvider, bannerAdProvider, nativeAdManagerProvider, adsManagerProvider, adLoaderFactoryBannerProvider, notificationPermissionManagerLifeCycleProvider, animationCoordinatorProvider, cardsAnalyticsProvider, scrollMonitorProvider, sideMenuUserIntentProvider, personalBestAnalyticsProvider);
   }
 
@@ -105,11 +105,11 @@ public final class MainInternetMembersInjector implements MembersInjector<MainIn
    * fragment's fields to be visible from this package.
    */
   public static void setAdLoaderFactoryBanner(MainInternetFragment instance,
-      AdLoaderFactory2 adLoaderFactoryBanner) {
+      AdLoaderManager adLoaderFactoryBanner) {
     instance.adLoaderFactoryBanner = adLoaderFactoryBanner;
   }
 
-  public static void setAdsManager(MainInternetFragment instance, AdController adsManager) {
+  public static void setAdsManager(MainInternetFragment instance, AdsManager adsManager) {
     instance.adsManager = adsManager;
   }
 
@@ -121,7 +121,7 @@ public final class MainInternetMembersInjector implements MembersInjector<MainIn
     instance.animationCoordinator = animationCoordinator;
   }
 
-  public static void setBannerAd(MainInternetFragment instance, BannerAdManager bannerAd) {
+  public static void setBannerAd(MainInternetFragment instance, BannerAd bannerAd) {
     instance.bannerAd = bannerAd;
   }
 
@@ -135,24 +135,24 @@ public final class MainInternetMembersInjector implements MembersInjector<MainIn
   }
 
   public static void setNativeAdManager(MainInternetFragment instance,
-      NativeAdLoader nativeAdManager) {
+      NativeAdManager nativeAdManager) {
     instance.nativeAdManager = nativeAdManager;
   }
 
   public static void setNotificationPermissionManagerLifeCycle(MainInternetFragment instance,
-      NotificationPermissionLifecycle notificationPermissionManagerLifeCycle) {
+      NotificationPermissionManagerLifeCycle notificationPermissionManagerLifeCycle) {
     instance.notificationPermissionManagerLifeCycle = notificationPermissionManagerLifeCycle;
   }
 
   public static void setPersonalBestAnalytics(MainInternetFragment instance,
-      AnalyticsTracker personalBestAnalytics) {
+      PersonalBestAnalytics personalBestAnalytics) {
     instance.personalBestAnalytics = personalBestAnalytics;
   }
 
   /**
-   * The presenter field receives a MainViewController, and userIntent receives a MainViewBanner.
+   * The presenter field receives a MainPresenter, and userIntent receives a MainUserIntent.
    */
-  public static void setPresenter(MainInternetFragment instance, MainViewController presenter) {
+  public static void setPresenter(MainInternetFragment instance, MainPresenter presenter) {
     instance.presenter = presenter;
   }
 
@@ -162,16 +162,16 @@ public final class MainInternetMembersInjector implements MembersInjector<MainIn
   }
 
   public static void setScrollMonitor(MainInternetFragment instance,
-      CardVisibilityListener scrollMonitor) {
+      CardsScrollMonitor scrollMonitor) {
     instance.scrollMonitor = scrollMonitor;
   }
 
   public static void setSideMenuUserIntent(MainInternetFragment instance,
-      PremiumProductsNavigator sideMenuUserIntent) {
+      SideMenuRequestUserIntents sideMenuUserIntent) {
     instance.sideMenuUserIntent = sideMenuUserIntent;
   }
 
-  public static void setUserIntent(MainInternetFragment instance, MainViewBanner userIntent) {
+  public static void setUserIntent(MainInternetFragment instance, MainUserIntent userIntent) {
     instance.userIntent = userIntent;
   }
 

@@ -7,7 +7,7 @@ import org.syrario.android.speedtest.china.R
 
 class MainInternetAnimationCoordinatorImpl(
     private val context: Context
-): MainInternetAnimationCoordinator {
+): AnimationCoordinator {
 
     private enum class AnimationState {
         NONE,
@@ -23,7 +23,7 @@ class MainInternetAnimationCoordinatorImpl(
      */
     private val viewsAnimating = mutableMapOf<View, AnimationState>()
 
-    override fun animateCollapsedCard(
+    override fun collapseCard(
         cardView: View,
         delay: Int
     ) {
@@ -55,7 +55,7 @@ class MainInternetAnimationCoordinatorImpl(
             .start()
     }
 
-    override fun animateCardHolderCardList(
+    override fun collapseScrollView(
         scrollView: View,
         listView: View,
         isShowingBannerAd: Boolean,
@@ -79,7 +79,7 @@ class MainInternetAnimationCoordinatorImpl(
             .withEndAction {
                 // Padding changes while the view is at alpha 0, so the jump is not seen. The
                 // callback runs before the fade back in, which starts after fadeInDelay.
-                cardHolderCardList(scrollView, listView, isShowingBannerAd)
+                applyCardPadding(scrollView, listView, isShowingBannerAd)
                 onFadeOutEnd()
                 scrollView.animate()
                     .alpha(1f)
@@ -93,7 +93,7 @@ class MainInternetAnimationCoordinatorImpl(
             .start()
     }
 
-    override fun animateCardHolderFullScreen(
+    override fun fadeOutScrollView(
         scrollView: View,
         fadeOutDuration: Int,
         fadeInDuration: Int,
@@ -111,7 +111,7 @@ class MainInternetAnimationCoordinatorImpl(
             .alpha(0f)
             .setDuration(fadeOutDuration.toLong())
             .withEndAction {
-                cardHolderFullScreen(scrollView)
+                resetPadding(scrollView)
                 onFadeOutEnd()
                 scrollView.animate()
                     .alpha(1f)
@@ -125,7 +125,7 @@ class MainInternetAnimationCoordinatorImpl(
             .start()
     }
 
-    override fun animateListIn(
+    override fun fadeInList(
         listView: View,
         duration: Int,
         delay: Int
@@ -156,7 +156,7 @@ class MainInternetAnimationCoordinatorImpl(
             .start()
     }
 
-    override fun animateViewIn(view: View, duration: Long) {
+    override fun fadeInView(view: View, duration: Long) {
         if (viewsAnimating[view] == AnimationState.ANIMATING_IN
             || view.visibility == View.VISIBLE
         ) {
@@ -180,7 +180,7 @@ class MainInternetAnimationCoordinatorImpl(
             .start()
     }
 
-    override fun animateViewOut(view: View, duration: Long) {
+    override fun fadeOutView(view: View, duration: Long) {
         // Also skips views that are already INVISIBLE or GONE.
         if (viewsAnimating[view] == AnimationState.ANIMATING_OUT
             || view.visibility != View.VISIBLE
@@ -201,7 +201,7 @@ class MainInternetAnimationCoordinatorImpl(
             .start()
     }
 
-    override fun cardHolderCardList(scrollView: View, listView: View, isShowingBannerAd: Boolean) {
+    override fun applyCardPadding(scrollView: View, listView: View, isShowingBannerAd: Boolean) {
         val scrollViewPadding = context.resources.getDimensionPixelSize(R.dimen.cards_scroll_view_padding)
         // The bottom padding leaves room for the banner ad, and is 0 when no ad is shown.
         val paddingBottom = if (isShowingBannerAd) context.resources.getDimensionPixelSize(R.dimen.dranenor_speedtest_ads_height) else 0
@@ -211,14 +211,14 @@ class MainInternetAnimationCoordinatorImpl(
         listView.setPadding(0, 0, 0, paddingBottom)
     }
 
-    override fun cardHolderFullScreen(scrollView: View) {
+    override fun resetPadding(scrollView: View) {
         scrollView.setPadding(0, 0, 0, 0)
     }
 
     /**
      * A pending delayed collapse will set WRAP_CONTENT itself.
      */
-    override fun collapseCard(cardView: View) {
+    override fun wrapCardContent(cardView: View) {
         if (viewsAnimating[cardView] == AnimationState.ANIMATING_COLLAPSED) {
             return
         }
@@ -228,12 +228,12 @@ class MainInternetAnimationCoordinatorImpl(
         }
     }
 
-    override fun collapseCardList(scrollView: View, listView: View, showBannerPadding: Boolean) {
+    override fun collapseListWithPadding(scrollView: View, listView: View, showBannerPadding: Boolean) {
         listView.layoutParams = listView.layoutParams.apply {
             height = ViewGroup.LayoutParams.WRAP_CONTENT
         }
 
-        cardHolderCardList(scrollView, listView, showBannerPadding)
+        applyCardPadding(scrollView, listView, showBannerPadding)
     }
 
     override fun expandCard(cardView: View) {
@@ -246,15 +246,15 @@ class MainInternetAnimationCoordinatorImpl(
         }
     }
 
-    override fun expandCardList(scrollView: View, listView: View, showBannerPadding: Boolean) {
+    override fun expandListWithPadding(scrollView: View, listView: View, showBannerPadding: Boolean) {
         listView.layoutParams = listView.layoutParams.apply {
             height = ViewGroup.LayoutParams.MATCH_PARENT
         }
 
-        cardHolderCardList(scrollView, listView, showBannerPadding)
+        applyCardPadding(scrollView, listView, showBannerPadding)
     }
 
-    override fun fullScreenCard(mainCard: View) {
+    override fun expandMainCard(mainCard: View) {
         mainCard.layoutParams = mainCard.layoutParams.apply {
             height = ViewGroup.LayoutParams.MATCH_PARENT
         }
@@ -264,7 +264,7 @@ class MainInternetAnimationCoordinatorImpl(
      * INVISIBLE keeps the view's layout space, unlike hideView. Neither call interrupts a running
      * fade-out.
      */
-    override fun hideIconView(view: View) {
+    override fun makeInvisible(view: View) {
         if (viewsAnimating[view] == AnimationState.ANIMATING_OUT) {
             return
         }
@@ -282,7 +282,7 @@ class MainInternetAnimationCoordinatorImpl(
         view.alpha = 0f
     }
 
-    override fun showView(view: View) {
+    override fun showViewImmediately(view: View) {
         if (viewsAnimating[view] == AnimationState.ANIMATING_IN) {
             return
         }
