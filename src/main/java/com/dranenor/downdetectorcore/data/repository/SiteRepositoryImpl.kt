@@ -14,34 +14,34 @@ import com.badoo.reaktive.single.flatMapCompletable
 import com.badoo.reaktive.single.single
 import com.badoo.reaktive.single.singleFromFunction
 import com.dranenor.downdetectorcore.data.datasources.FavoritesDataSource
-import com.dranenor.downdetectorcore.data.datasources.LocationDataSource
-import com.dranenor.downdetectorcore.data.datasources.SiteListCache
+import com.dranenor.downdetectorcore.data.datasources.DdUserLocationDataSource
+import com.dranenor.downdetectorcore.data.datasources.SiteListDataSourceCache
 import com.dranenor.downdetectorcore.data.datasources.SiteListDataSource
 import com.dranenor.downdetectorcore.data.datasources.SiteSelectionDataSource
 import com.dranenor.downdetectorcore.data.datasources.TopOutagesCacheDataSource
 import com.dranenor.downdetectorcore.data.datasources.TopOutagesDataSource
 import com.dranenor.downdetectorcore.domain.Country
-import com.dranenor.downdetectorcore.domain.O2Position
+import com.dranenor.downdetectorcore.domain.DdO2Position
 import com.dranenor.downdetectorcore.domain.Site
-import com.dranenor.downdetectorcore.domain.SiteSort
+import com.dranenor.downdetectorcore.domain.SiteListSort
 
 class SiteRepositoryImpl(
     private val siteListDataSource: SiteListDataSource,
     private val favoritesDataSource: FavoritesDataSource,
     private val selectionDataSource: SiteSelectionDataSource,
-    private val locationDataSource: LocationDataSource,
-    private val siteListCache: SiteListCache,
+    private val locationDataSource: DdUserLocationDataSource,
+    private val siteListCache: SiteListDataSourceCache,
     private val topOutagesDataSource: TopOutagesDataSource,
     private val topOutagesCache: TopOutagesCacheDataSource
 ) : SiteRepository {
 
 
-    override fun observeSites(): Observable<List<Site>> = siteListCache.observe()
+    override val currentSiteList: Observable<List<Site>> get() = siteListCache.getCurrentSiteList()
 
     /**
      * An absent selection completes empty instead of failing.
      */
-    override fun getSelectedSite(): Maybe<Site> {
+    override val lastSelectedSite: Maybe<Site> get() {
         return maybe { emitter ->
             val site = selectionDataSource.getSelection()
             if (site == null) {
@@ -55,19 +55,19 @@ class SiteRepositoryImpl(
     /**
      * Position is read at subscription. When it is unknown, null lat and lng are sent.
      */
-    override fun refreshSitesByLocation(siteId: Int): Completable {
+    override fun sendViewReportForSite(siteId: Int): Completable {
         return singleFromFunction { getLocation() }
             .flatMapCompletable { position ->
                 fetchSitesByLocation(siteId, position)
             }
     }
 
-    private fun getLocation(): O2Position? {
-        return locationDataSource.getPosition()
+    private fun getLocation(): DdO2Position? {
+        return locationDataSource.currentLocation
     }
 
-    private fun fetchSitesByLocation(id: Int, position: O2Position?): Completable {
-        return siteListDataSource.getSiteListByLocation(id, position?.lat, position?.lng)
+    private fun fetchSitesByLocation(id: Int, position: DdO2Position?): Completable {
+        return siteListDataSource.reportViewStatistics(id, position?.lat, position?.lng)
     }
 
     /**
@@ -81,7 +81,7 @@ class SiteRepositoryImpl(
     /**
      * Nothing is saved until the returned Completable is subscribed.
      */
-    override fun selectSite(site: Site): Completable {
+    override fun updateLastSelectedSite(site: Site): Completable {
         return completableFromFunction { saveSiteSelection(site) }
     }
 
@@ -89,18 +89,18 @@ class SiteRepositoryImpl(
         selectionDataSource.setSelection(site)
     }
 
-    override fun getSites(country: Country, sort: SiteSort, favoriteSiteIds: List<Int>): Observable<List<Site>> {
+    override fun retrieveSiteListAndFavorites(country: Country, sort: SiteListSort, favoriteSiteIds: List<Int>): Observable<List<Site>> {
 
         // The cache is checked when getSites is called, not at subscription. A hit emits that one
         // list and completes.
-        val cachedSites = siteListCache.get(country, sort)
+        val cachedSites = siteListCache.getSiteListBy(country, sort)
         if (cachedSites != null) return observableFromFunction { passThroughSites(cachedSites) }
 
         // combineLatest waits for both sources to emit once, then emits a merged list on each
         // change. Each list is cached before delivery, and the entry is dropped once the stream
         // completes or fails.
         return combineLatest(
-            favoritesDataSource.getSites(favoriteSiteIds),
+            favoritesDataSource.favoritesListByNameAsc(favoriteSiteIds),
             fetchSiteList(country, sort)
         ) { favorites, sites -> mergeSites(favorites, sites) }
             .doOnBeforeNext { cacheSiteList(country, sort, it) }
@@ -111,9 +111,9 @@ class SiteRepositoryImpl(
      * This only looks in the site list cache and never fetches. An unknown id fails with
      * IllegalArgumentException.
      */
-    override fun getSiteById(id: Int): Single<Site> {
+    override fun getSite(id: Int): Single<Site> {
         return single { emitter ->
-            val site = siteListCache.get(id)
+            val site = siteListCache.findSiteById(id)
             if (site != null) {
                 emitter.onSuccess(site)
             } else {
@@ -122,12 +122,12 @@ class SiteRepositoryImpl(
         }
     }
 
-    override fun getTopOutages(country: Country): Observable<List<Site>> {
-        val cachedOutages: List<Site>? = topOutagesCache.get(country)
+    fun getTopOutages(country: Country): Observable<List<Site>> {
+        val cachedOutages: List<Site>? = topOutagesCache.getSiteList(country)
         if (cachedOutages == null) {
             // This follows the same pattern as getSites: each emission is cached, and the entry is
             // dropped when the stream terminates.
-            return topOutagesDataSource.getTopOutages(country.id.toString())
+            return topOutagesDataSource.fetchTopOutages(country.id.toString())
                 .doOnBeforeNext { cacheTopOutages(country, it) }
                 .doOnAfterTerminate { invalidateTopOutages(country) }
         } else {
@@ -135,13 +135,13 @@ class SiteRepositoryImpl(
         }
     }
 
-    private fun fetchSiteList(country: Country, sort: SiteSort): Observable<List<Site>> {
+    private fun fetchSiteList(country: Country, sort: SiteListSort): Observable<List<Site>> {
         // The country id is sent as a decimal string.
         return when (sort) {
-            SiteSort.NAME_ASC -> siteListDataSource.getSiteListByNameAsc(country.id.toString())
-            SiteSort.NAME_DESC -> siteListDataSource.getSiteListByNameDesc(country.id.toString())
-            SiteSort.STATUS_ASC -> siteListDataSource.getSiteListByStatusAsc(country.id.toString())
-            SiteSort.STATUS_DESC -> siteListDataSource.getSiteListByStatusDesc(country.id.toString())
+            SiteListSort.NAME_ASC -> siteListDataSource.siteListByNameAsc(country.id.toString())
+            SiteListSort.NAME_DESC -> siteListDataSource.siteListByNameDesc(country.id.toString())
+            SiteListSort.STATUS_ASC -> siteListDataSource.siteListByStatusAsc(country.id.toString())
+            SiteListSort.STATUS_DESC -> siteListDataSource.siteListByStatusDesc(country.id.toString())
         }
     }
 
@@ -161,20 +161,20 @@ class SiteRepositoryImpl(
         return uniqueSites
     }
 
-    private fun cacheSiteList(country: Country, sort: SiteSort, siteList: List<Site>) {
-        siteListCache.set(country, sort, siteList)
+    private fun cacheSiteList(country: Country, sort: SiteListSort, siteList: List<Site>) {
+        siteListCache.storeSiteListSorted(country, sort, siteList)
     }
 
-    private fun invalidateSiteList(country: Country, sort: SiteSort) {
-        siteListCache.invalidate(country, sort)
+    private fun invalidateSiteList(country: Country, sort: SiteListSort) {
+        siteListCache.commit(country, sort)
     }
 
     private fun cacheTopOutages(country: Country, siteList: List<Site>) {
-        topOutagesCache.set(country, siteList)
+        topOutagesCache.cacheSiteList(country, siteList)
     }
 
     private fun invalidateTopOutages(country: Country) {
-        topOutagesCache.invalidate(country)
+        topOutagesCache.recordFetchTime(country)
     }
 
     private fun passThroughSites(it: List<Site>): List<Site> {
