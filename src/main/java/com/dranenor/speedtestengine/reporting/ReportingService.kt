@@ -1,7 +1,7 @@
 package com.dranenor.speedtestengine.reporting
 
 import android.content.Context
-import com.dranenor.app.ActivityMonitor
+import com.dranenor.app.AppVisibilityMonitor
 import com.dranenor.speedtestengine.reporting.models.ConnectionSnapshot
 import com.dranenor.speedtestengine.reporting.models.telephony.ServiceStateReport
 import java.util.concurrent.ExecutorService
@@ -11,7 +11,7 @@ interface ReportingService {
         @JvmStatic
         fun create(
             context: Context,
-            appVisibilityMonitor: ActivityMonitor,
+            appVisibilityMonitor: AppVisibilityMonitor,
             serialBackgroundWorker: ExecutorService,
             serviceStateReportFactory: ServiceStateReportFactory
         ): ReportingService {
@@ -27,7 +27,7 @@ interface ReportingService {
     }
 
     /** Get the latest telephony model for service state  */
-    fun getTelephonyReport() : ServiceStateReport
+    fun getTelephonyReport() : ServiceStateReport?
 
     /** Returns the reports generated so far */
     fun getReports(): List<ConnectionSnapshot>

@@ -6,7 +6,7 @@ import android.os.Build
 import com.dranenor.android.AndroidVersion
 import com.dranenor.android.getTelephonyManager
 import com.dranenor.android.hasPermission
-import com.dranenor.app.ActivityMonitor
+import com.dranenor.app.AppVisibilityMonitor
 import com.dranenor.framework.ClassMarker
 import com.dranenor.framework.VisibleForTesting
 import com.dranenor.speedtestengine.reporting.models.ConnectionSnapshot
@@ -24,7 +24,7 @@ import java.util.concurrent.TimeUnit
 @ClassMarker
 internal class ServiceStateTracker @VisibleForTesting constructor(
     private val context: Context,
-    private val appVisibilityMonitor: ActivityMonitor,
+    private val appVisibilityMonitor: AppVisibilityMonitor,
     private val serialBackgroundWorker: ExecutorService,
     private val intervalMillis: Long = TimeUnit.SECONDS.toMillis(1),
     private val delayMillis: Long = TimeUnit.SECONDS.toMillis(5),
@@ -70,11 +70,11 @@ internal class ServiceStateTracker @VisibleForTesting constructor(
     private fun refreshServiceState() {
         // When a permission or the platform version is missing, this returns without touching
         // serviceState. It then stays null, as clear() left it.
-        if (!hasPermission(context, Manifest.permission.READ_PHONE_STATE)) return
+        if (!context.hasPermission(Manifest.permission.READ_PHONE_STATE)) return
         if (AndroidVersion.sdkInt() < Build.VERSION_CODES.O) return
         // From Q on, coarse location is also needed before the service state is read.
         if ((AndroidVersion.sdkInt() >= Build.VERSION_CODES.Q)
-            && !hasPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION)
+            && !context.hasPermission(Manifest.permission.ACCESS_COARSE_LOCATION)
         ) return
 
         // createModel returns null when the telephony manager gives no service state, which also
@@ -86,8 +86,8 @@ internal class ServiceStateTracker @VisibleForTesting constructor(
         }
     }
 
-    override val pendingCount: Int
-        @VisibleForTesting get() = synchronized(this) { reports.size }
+    @VisibleForTesting
+    override fun getPendingCount(): Int = synchronized(this) { reports.size }
 
     /**
      * Returns a copy so callers can iterate while the interval keeps appending.
@@ -122,9 +122,9 @@ internal class ServiceStateTracker @VisibleForTesting constructor(
         clear()
 
         // periodically capture network information
-        disposables.b(Observable
+        disposables.add(Observable
             .interval(intervalMillis, TimeUnit.MILLISECONDS)
-            .subscribeOn(Schedulers.a())
+            .subscribeOn(Schedulers.computation())
             .observeOn(Schedulers.from(serialBackgroundWorker))
             .subscribe {
                 // Runs on the serial worker, so captures never overlap each other or
@@ -133,9 +133,9 @@ internal class ServiceStateTracker @VisibleForTesting constructor(
             })
 
         // capture the service state once, after the initial waiting period
-        disposables.b(Observable
+        disposables.add(Observable
             .timer(delayMillis, TimeUnit.MILLISECONDS)
-            .subscribeOn(Schedulers.a())
+            .subscribeOn(Schedulers.computation())
             .observeOn(Schedulers.from(serialBackgroundWorker))
             .subscribe {
                 // With the defaults, snapshots start at about 1 s and the service state is read
@@ -148,6 +148,6 @@ internal class ServiceStateTracker @VisibleForTesting constructor(
      * Stops scanning network data.
      */
     override fun stop() {
-        disposables.d()
+        disposables.clear()
     }
 }

@@ -37,7 +37,7 @@ abstract class BgReportService : Service() {
     }
 
     override fun onCreate() {
-        Timber.a("onCreate")
+        Timber.d("onCreate")
         super.onCreate()
         setUp()
     }
@@ -60,16 +60,16 @@ abstract class BgReportService : Service() {
         // stops for this start id.
         intent?.getStringExtra("com.dranenor.speedtest.BGReportService:trigger")?.let { trigger ->
             val reportType = intent.getIntExtra("com.dranenor.speedtest.BGReportService:reportType", 3)
-            Timber.a("Background report started with $trigger trigger and $reportType report type. Initializing...")
+            Timber.d("Background report started with $trigger trigger and $reportType report type. Initializing...")
 
             // Kept so that onDestroy can cancel an initialization that is still pending. Both
             // outcomes clear it, so a finished subscription is not held.
             initDisposable = initialize()
-                .m0(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(
-                    object : io.reactivex.observers.c() {
+                    object : io.reactivex.observers.DisposableCompletableObserver() {
                         override fun onComplete() {
-                            Timber.a("Initialized. Creating report...")
+                            Timber.d("Initialized. Creating report...")
                             initDisposable = null
                             startReportFlow(trigger, reportType, startId)
                         }
@@ -96,7 +96,7 @@ abstract class BgReportService : Service() {
 
     private fun startReportFlow(trigger: String, reportType: Int, startId: Int) {
         val reportEnded = ReportEndCallback {
-            Timber.a("Report created. Stopping.")
+            Timber.d("Report created. Stopping.")
             stopReport(startId)
         }
 

@@ -6,7 +6,7 @@ import com.dranenor.speedtestengine.reporting.JsonReportBuilder
 import org.json.JSONObject
 import java.util.HashMap
 
-class ReportDataDispatcher : ReportConsumer {
+class ReportDataDispatcher : ConsumerReportBuilderDelegate {
 
     private companion object {
         const val APP_PROVIDER_KEY = "app_provider_key"
@@ -16,14 +16,14 @@ class ReportDataDispatcher : ReportConsumer {
     /**
      * Holds at most one provider per role, and registering again replaces the earlier one.
      */
-    private val providers = HashMap<String, DataProvider>()
+    private val providers = HashMap<String, ConsumerReportDataProvider>()
 
     private fun sendReport(reportData: InProgressReport, providerKey: String, reportPath: String) {
         // When no provider is registered for the key, nothing is sent and no error is raised.
-        providers[providerKey]?.getData()?.r { data: JSONObject -> JsonReportBuilder.buildJson(data, reportPath) }?.subscribeReport(reportData)
+        providers[providerKey]?.data?.map { data: JSONObject -> JsonReportBuilder.buildJson(data, reportPath) }?.subscribeReport(reportData)
     }
 
-    override fun publish(reportData: InProgressReport, reportDenyList: DenyList) {
+    override fun onStartDataCompleted(reportData: InProgressReport, reportDenyList: DenyList) {
         sendReport(reportData, APP_PROVIDER_KEY, "app")
         // App data is always sent, and user data only when the deny list allows "user".
         if (reportDenyList.isAllowed("user")) {
@@ -31,11 +31,11 @@ class ReportDataDispatcher : ReportConsumer {
         }
     }
 
-    override fun registerAppProvider(dataProvider: DataProvider) {
+    override fun setAppDataProvider(dataProvider: ConsumerReportDataProvider) {
         providers[APP_PROVIDER_KEY] = dataProvider
     }
 
-    override fun registerUserProvider(dataProvider: DataProvider) {
+    override fun setUserDataProvider(dataProvider: ConsumerReportDataProvider) {
         providers[USER_PROVIDER_KEY] = dataProvider
     }
 

@@ -2,15 +2,15 @@ package com.dranenor.speedtestengine.reporting.consumer
 
 import com.dranenor.speedtestengine.reporting.InProgressReport
 import com.dranenor.tools.logging.Logger
-import io.reactivex.n
-import io.reactivex.observers.c
+import io.reactivex.Maybe
+import io.reactivex.observers.DisposableCompletableObserver
 import org.json.JSONObject
 
-fun n<JSONObject>.subscribeReport(report: InProgressReport): c<JSONObject> = subscribeWith(this, report)
+fun Maybe<JSONObject>.subscribeReport(report: InProgressReport): DisposableCompletableObserver = subscribeWith(this, report)
 
-private fun subscribeWith(obs: n<JSONObject>, report: InProgressReport) = report.update(obs.C(JSONObject())).J0(ErrorLoggingObserver())
+private fun subscribeWith(obs: Maybe<JSONObject>, report: InProgressReport) = report.merge(obs.toSingle(JSONObject())).subscribeWith(ErrorLoggingObserver())
 
-private class ErrorLoggingObserver : c<JSONObject>() {
+private class ErrorLoggingObserver : DisposableCompletableObserver() {
     override fun onComplete() {
     }
 

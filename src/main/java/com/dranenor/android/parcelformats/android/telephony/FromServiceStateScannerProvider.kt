@@ -2,7 +2,7 @@ package com.dranenor.android.parcelformats.android.telephony
 
 import android.telephony.ServiceState
 
-import com.dranenor.android.parcelutils.ParcelFormat
+import com.dranenor.android.parcelutils.ParcelFormat2
 
 /**
  * Initializer of the lazily created service state scanner.
@@ -10,11 +10,11 @@ import com.dranenor.android.parcelutils.ParcelFormat
  * The scanner takes a service state and returns the resulting parsed [ServiceStateParcelData].
  */
 internal object FromServiceStateScannerProvider :
-  () -> ((ServiceState) -> ServiceStateParcelData) {
+  () -> ((ServiceState) -> ServiceStateParcelData?) {
   /**
    * Each call builds a new scanner from the same transform list as the Base64 variant. It returns
    * only the parsed data.
    */
-  override fun invoke(): (ServiceState) -> ServiceStateParcelData =
-    ParcelFormat.parcelableScanner(ServiceStateParcelData.parcelTransformList)
+  override fun invoke(): (ServiceState) -> ServiceStateParcelData? =
+    ParcelFormat2.parcelableToValue<ServiceState, ServiceStateParcelData>(ServiceStateParcelData.parcelTransformList)
 }

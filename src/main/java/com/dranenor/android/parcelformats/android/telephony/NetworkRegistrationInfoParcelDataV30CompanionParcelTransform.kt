@@ -40,18 +40,18 @@ internal object NetworkRegistrationInfoParcelDataV30CompanionParcelTransform :
             >
     ) -> NetworkRegistrationInfoParcelData.V30 by { value ->
         NetworkRegistrationInfoParcelData.V30(
-            value.head.item0,
-            value.head.item1,
-            value.head.item2,
-            value.head.item3,
-            value.head.item4,
-            value.head.item5,
-            value.drop1.head,
-            value.drop2.head,
-            value.drop3.head,
-            value.drop4.head,
-            value.drop5.head,
-            value.drop6.head,
-            value.drop7.head,
+            value.head().item0,
+            value.head().item1,
+            value.head().item2,
+            value.head().item3,
+            value.head().item4,
+            value.head().item5,
+            value.drop1.head(),
+            value.drop2.head(),
+            value.drop3.head(),
+            value.drop4.head(),
+            value.drop5.head(),
+            value.drop6.head(),
+            value.drop7.head(),
         )
     }

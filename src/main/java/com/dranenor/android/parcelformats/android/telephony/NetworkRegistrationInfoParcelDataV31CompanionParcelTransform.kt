@@ -44,19 +44,19 @@ internal object NetworkRegistrationInfoParcelDataV31CompanionParcelTransform :
             >
     ) -> NetworkRegistrationInfoParcelData.V31 by { value ->
         NetworkRegistrationInfoParcelData.V31(
-            value.head.item0,
-            value.head.item1,
-            value.head.item2,
-            value.head.item3,
-            value.head.item4,
-            value.head.item5,
-            value.drop1.head,
-            value.drop2.head,
-            value.drop3.head,
-            value.drop4.head,
-            value.drop5.head,
-            value.drop6.head,
-            value.drop7.head,
-            value.drop8.head,
+            value.head().item0,
+            value.head().item1,
+            value.head().item2,
+            value.head().item3,
+            value.head().item4,
+            value.head().item5,
+            value.drop1.head(),
+            value.drop2.head(),
+            value.drop3.head(),
+            value.drop4.head(),
+            value.drop5.head(),
+            value.drop6.head(),
+            value.drop7.head(),
+            value.drop8.head(),
         )
     }

@@ -28,7 +28,7 @@ public interface LocationPolicyData
 
         public static SampleWindow from(Clock clock) {
             return new SampleWindow(
-                    clock.a(), clock.b()
+                    clock.currentTimeMillis(), clock.elapsedRealtime()
             );
         }
 

@@ -77,15 +77,15 @@ public class LocationPolicyDataImpl
         // fails this single.
         return Single.create(emitter -> {
             locationSource.getLocation(settings)
-                    .J((location, throwable) -> {
+                    .subscribe((location, throwable) -> {
                         if (location != null) {
-                            emitter.onSuccess(FailableResult.success(location));
+                            emitter.onSuccess(FailableResult.success2(location));
                         } else if (throwable instanceof TimeoutException ||
                                 throwable instanceof CancellationException) {
                             // This error is acceptable and should allow use of the last known location
                             emitter.onSuccess(FailableResult.<Location>failure(throwable));
                         } else {
-                            emitter.a(throwable);
+                            emitter.onError(throwable);
                         }
                     });
         });
@@ -94,7 +94,7 @@ public class LocationPolicyDataImpl
     @Override
     public void setLastSample(LastReportSource.LastReportData sample)
     {
-        lastReportSource.a(sample);
+        lastReportSource.save(sample);
     }
 
     @Override
@@ -103,7 +103,7 @@ public class LocationPolicyDataImpl
         // The last report data is read when this method is called, not when the single is
         // subscribed.
         return Single.create(new SingleOnSubscribe<Boolean>() {
-            final LastReportSource.LastReportData lastReportData = lastReportSource.b();
+            final LastReportSource.LastReportData lastReportData = lastReportSource.load();
 
             @Override
             public void subscribe(SingleEmitter<Boolean> emitter) throws Exception {
@@ -111,14 +111,14 @@ public class LocationPolicyDataImpl
                 // distance. Each of these allows a report immediately. Only a nearby location
                 // falls through to the time check.
                 if (lastKnown == null) {
-                    Timber.m("isDistanceAndTimeFromLastAllowsNewSample=true no current location");
+                    Timber.d("isDistanceAndTimeFromLastAllowsNewSample=true no current location");
                     emitter.onSuccess(true);
                     return;
                 }
-                Location lastReportLocation = lastReportData.c();
+                Location lastReportLocation = lastReportData.getLocation();
 
                 if (lastReportLocation == null) {
-                    Timber.m("isDistanceAndTimeFromLastAllowsNewSample=true no previous location");
+                    Timber.d("isDistanceAndTimeFromLastAllowsNewSample=true no previous location");
                     emitter.onSuccess(true);
                     return;
                 }
@@ -127,19 +127,19 @@ public class LocationPolicyDataImpl
                 // The comparison is at least, so moving exactly the accuracy distance allows a
                 // report.
                 if (m_distance >= settings.getAccuracyMeters()) {
-                    Timber.m("isDistanceAndTimeFromLastAllowsNewSample=true distance=%s min distance=%s",
+                    Timber.d("isDistanceAndTimeFromLastAllowsNewSample=true distance=%s min distance=%s",
                             m_distance, settings.getAccuracyMeters());
                     emitter.onSuccess(true);
                     return;
                 }
                 // With no previous report date, the time since is Long.MAX_VALUE, so this is true.
-                final boolean result = getTimeSinceDate(sampleData, lastReportData.b()) >= settings.getLockMillis();
-                Timber.m("isDistanceAndTimeFromLastAllowsNewSample=%s now=%tc last=%s close report min time=%s",
-                        result, sampleData.getStart(), lastReportData.b(), settings.getLockMillis());
+                final boolean result = getTimeSinceDate(sampleData, lastReportData.getDate()) >= settings.getLockMillis();
+                Timber.d("isDistanceAndTimeFromLastAllowsNewSample=%s now=%tc last=%s close report min time=%s",
+                        result, sampleData.getStart(), lastReportData.getDate(), settings.getLockMillis());
                 emitter.onSuccess(result);
             }
         })
-        .N(Schedulers.a());
+        .subscribeOn(Schedulers.computation());
     }
 
     @Override
@@ -155,14 +155,14 @@ public class LocationPolicyDataImpl
              */
             @Override
             public void subscribe(SingleEmitter<Boolean> c) throws Exception {
-                LastReportSource.LastReportData data = lastReportSource.b();
-                final boolean result = getTimeSinceDate(sampleData, data.b()) >= retryDelayMillis;
-                Timber.m("isTimeFromLastAllowsNewSample=%s (now=%tc last=%s frequency=%s)",
-                        result, sampleData.getStart(), data.b(), retryDelayMillis);
+                LastReportSource.LastReportData data = lastReportSource.load();
+                final boolean result = getTimeSinceDate(sampleData, data.getDate()) >= retryDelayMillis;
+                Timber.d("isTimeFromLastAllowsNewSample=%s (now=%tc last=%s frequency=%s)",
+                        result, sampleData.getStart(), data.getDate(), retryDelayMillis);
                 c.onSuccess(result);
             }
         })
-        .N(Schedulers.c());
+        .subscribeOn(Schedulers.io());
     }
 
     /**
@@ -176,7 +176,7 @@ public class LocationPolicyDataImpl
         // always requires a refresh.
         final boolean requiresLocationRefresh = lastLocationAge > settings.getQuietMillis();
         // The fix time is shifted into the start base only for logging.
-        Timber.m("isLastKnownLocationRequireLocationRefresh=%s (now=%tc last=%tc maxLocationAge=%s)",
+        Timber.d("isLastKnownLocationRequireLocationRefresh=%s (now=%tc last=%tc maxLocationAge=%s)",
                 requiresLocationRefresh,
                 sampleData.getStart(),
                 lastKnown == null ? null : sampleData.toStartBase(TimeUnit.NANOSECONDS.toMillis(lastKnown.getElapsedRealtimeNanos())),

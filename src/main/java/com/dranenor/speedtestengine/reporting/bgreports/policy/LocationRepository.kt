@@ -9,7 +9,7 @@ import io.reactivex.Single
  * Serves a cached last-known location or a fresh fix, each from its own collaborator.
  */
 class LocationRepository(
-    private val getLastKnownLocation: GetLastKnownLocation,
+    private val getLastKnownLocation: BackgroundReportPolicy,
     private val updateCurrentLocation: LocationFetcher,
     private val updateLocationConfigTransformer: PolicyConfigFactory
 ) : LocationSource {
@@ -19,6 +19,6 @@ class LocationRepository(
 
     override fun getLocation(bgReportConfig: BGReportSettings): Single<Location> {
         // The report settings are turned into a policy config before the fetch.
-        return updateCurrentLocation.updateLocation(updateLocationConfigTransformer.createConfig(bgReportConfig))
+        return updateCurrentLocation.getLocation(updateLocationConfigTransformer.createConfig(bgReportConfig))
     }
 }

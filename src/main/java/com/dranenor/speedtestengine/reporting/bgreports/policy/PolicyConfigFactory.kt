@@ -9,15 +9,15 @@ class PolicyConfigFactory : Function<LocationFetcher.LocationPolicyConfigKey> {
     // Maps the configured priority level to the fused provider's priority value
     private fun toPriority(locationPriority : Int) =
             when (locationPriority) {
-                1 -> KeyguardManagerReport2.ScreenActions.defaultPriority()
-                2 -> KeyguardManagerReport2.ScreenActions.levelTwoPriority()
-                3 -> KeyguardManagerReport2.ScreenActions.levelThreePriority()
-                4 -> KeyguardManagerReport2.ScreenActions.levelFourPriority()
+                1 -> FusedLocationProvider.PRIORITY_HIGH_ACCURACY
+                2 -> FusedLocationProvider.PRIORITY_BALANCED_POWER_ACCURACY
+                3 -> FusedLocationProvider.PRIORITY_LOW_POWER
+                4 -> FusedLocationProvider.PRIORITY_NO_POWER
                 else -> {
                     // Values outside 1 to 4 are logged rather than thrown and fall back to the
                     // default priority, so a bad setting never stops the fetch.
                     Logger.d(IllegalArgumentException("Unexpected location priority: $locationPriority"))
-                    KeyguardManagerReport2.ScreenActions.defaultPriority()
+                    FusedLocationProvider.PRIORITY_HIGH_ACCURACY
                 }
             }
 
@@ -27,8 +27,8 @@ class PolicyConfigFactory : Function<LocationFetcher.LocationPolicyConfigKey> {
      */
     fun createConfig(bgReportConfig: BGReportSettings): LocationFetcher.LocationPolicyConfigKey {
         return LocationFetcher.LocationPolicyConfigKey.builder()
-                .setPriority(toPriority(bgReportConfig.retryCount))
-                .setTimeoutMillis(bgReportConfig.timeoutLongMillis)
+                .setLocationSourcePriority(toPriority(bgReportConfig.retryCount))
+                .setMaxLocationWaitMillis(bgReportConfig.timeoutLongMillis)
                 .build()
     }
 }
