@@ -1,6 +1,6 @@
 package com.dranenor.mobile4.app;
 
-import com.dranenor.downdetectorcore.extras.DowndetectorPrefs;
+import com.dranenor.mobile4.screens.main.downdetector.DowndetectorPrefs;
 import com.dranenor.downdetectorcore.extras.ExtrasSource;
 
 import dagger.internal.Factory;

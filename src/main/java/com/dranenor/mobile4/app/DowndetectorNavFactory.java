@@ -1,17 +1,17 @@
 package com.dranenor.mobile4.app;
 
 import com.dranenor.mobile4.screens.main.downdetector.navigation.delegates.NavigationDelegateSelector;
-import com.dranenor.speedtest.downdetector.presentation.navigation.DowndetectorNavigator;
+import com.dranenor.speedtest.downdetector.presentation.navigation.NavigatorDelegate;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Supplies the nested DowndetectorNavigator.Factory type, built by DowndetectorModule from a
+ * Supplies the nested NavigatorDelegate.Factory type, built by DowndetectorModule from a
  * NavigationDelegateSelector that is fetched on each get().
  */
-public final class DowndetectorNavFactory implements Factory<DowndetectorNavigator.Factory> {
+public final class DowndetectorNavFactory implements Factory<NavigatorDelegate.Factory> {
   private final DowndetectorModule module;
 
   private final Provider<NavigationDelegateSelector> delegateProvider;
@@ -23,7 +23,7 @@ public final class DowndetectorNavFactory implements Factory<DowndetectorNavigat
   }
 
   @Override
-  public DowndetectorNavigator.Factory get() {
+  public NavigatorDelegate.Factory get() {
     return provideDowndetectorNav(module, delegateProvider.get());
   }
 
@@ -36,7 +36,7 @@ public final class DowndetectorNavFactory implements Factory<DowndetectorNavigat
    * A null navigator factory from the module throws NullPointerException instead of being
    * returned.
    */
-  public static DowndetectorNavigator.Factory provideDowndetectorNav(DowndetectorModule instance,
+  public static NavigatorDelegate.Factory provideDowndetectorNav(DowndetectorModule instance,
       NavigationDelegateSelector navDelegate) {
     return Preconditions.checkNotNullFromProvides(instance.providesDowndetectorNavigatorDelegateFactory(navDelegate));
   }

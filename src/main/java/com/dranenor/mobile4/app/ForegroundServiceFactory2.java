@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Produces a UserSuiteController through MainModule.provideForegroundService. Unlike most
+ * Produces a UserSuiteEngine through MainModule.provideForegroundService. Unlike most
  * factories beside it, this one is built on MainModule rather than AppModule.
  */
 public final class ForegroundServiceFactory2 implements Factory {
@@ -36,7 +36,7 @@ public final class ForegroundServiceFactory2 implements Factory {
    * that order, and calls the module again. Nothing is stored here.
    */
   @Override
-  public UserSuiteController get() {
+  public UserSuiteEngine get() {
     return Preconditions.checkNotNullFromProvides(
         module.provideForegroundService(
             suiteListenerProvider.get(), speedTestHandlerProvider.get(), serviceControlsProvider.get()));
@@ -52,7 +52,7 @@ public final class ForegroundServiceFactory2 implements Factory {
   }
 
   /** Proxies {@link MainModule#provideForegroundService(SuiteListener, com.dranenor.speedtestengine.SpeedTestHandler, com.dranenor.mobile4.app.fgs.ServiceControls)}. */
-  public static UserSuiteController proxyProvideForegroundService(
+  public static UserSuiteEngine proxyProvideForegroundService(
       MainModule instance,
       SuiteListener listener,
       SpeedTestHandler speedTestHandler,

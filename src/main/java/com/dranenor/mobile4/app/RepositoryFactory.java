@@ -1,6 +1,6 @@
 package com.dranenor.mobile4.app;
 
-import com.dranenor.downdetectorcore.data.datasources.CountryApiDataSource;
+import com.dranenor.downdetectorcore.data.datasources.CountryDataSource;
 import com.dranenor.downdetectorcore.data.repository.CountryRepository;
 
 import dagger.internal.Factory;
@@ -8,7 +8,7 @@ import dagger.internal.Provider;
 import dagger.internal.Preconditions;
 
 /**
- * Uses DowndetectorModule to build CountryRepository from the CountryApiDataSource that ting supplies.
+ * Uses DowndetectorModule to build CountryRepository from the CountryDataSource that ting supplies.
  */
 public final class RepositoryFactory implements Factory<CountryRepository> {
     private final DowndetectorModule module;
@@ -23,14 +23,14 @@ public final class RepositoryFactory implements Factory<CountryRepository> {
     @Override
     public CountryRepository get() {
         // Each call reads ting again and asks the module for a CountryRepository. Nothing is kept.
-        return provideRepository(module, (CountryApiDataSource) ting.get());
+        return provideRepository(module, (CountryDataSource) ting.get());
     }
 
     public static RepositoryFactory create(DowndetectorModule module, Provider ting) {
         return new RepositoryFactory(module, ting);
     }
 
-    public static CountryRepository provideRepository(DowndetectorModule module, CountryApiDataSource countryApiDataSource) {
-        return Preconditions.checkNotNullFromProvides(module.provideRepository(countryApiDataSource));
+    public static CountryRepository provideRepository(DowndetectorModule module, CountryDataSource countryApiDataSource) {
+        return Preconditions.checkNotNullFromProvides(module.providesCountryRepository(countryApiDataSource));
     }
 }

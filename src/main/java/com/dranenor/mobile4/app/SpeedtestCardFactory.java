@@ -7,16 +7,16 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * The module here is CardsModule, not AppModule. A UserSuiteController is fetched on each
+ * The module here is CardsModule, not AppModule. A UserSuiteEngine is fetched on each
  * get() and handed to provideSpeedtestAdapterDelegate.
  */
 public final class SpeedtestCardFactory implements Factory<SpeedtestAdapterDelegate> {
   private final CardsModule module;
 
-  private final Provider<UserSuiteController> cardsProvider;
+  private final Provider<UserSuiteEngine> cardsProvider;
 
   private SpeedtestCardFactory(CardsModule module,
-      Provider<UserSuiteController> cardsProvider) {
+      Provider<UserSuiteEngine> cardsProvider) {
     this.module = module;
     this.cardsProvider = cardsProvider;
   }
@@ -27,7 +27,7 @@ public final class SpeedtestCardFactory implements Factory<SpeedtestAdapterDeleg
   }
 
   public static SpeedtestCardFactory create(CardsModule module,
-      Provider<UserSuiteController> cardsProvider) {
+      Provider<UserSuiteEngine> cardsProvider) {
     return new SpeedtestCardFactory(module, cardsProvider);
   }
 
@@ -35,7 +35,7 @@ public final class SpeedtestCardFactory implements Factory<SpeedtestAdapterDeleg
    * A null adapter delegate from the module throws NullPointerException instead of being returned.
    */
   public static SpeedtestAdapterDelegate provideSpeedtestCard(CardsModule instance,
-      UserSuiteController cardsManager) {
-    return Preconditions.checkNotNullFromProvides(instance.provideSpeedtestAdapterDelegate(cardsManager));
+      UserSuiteEngine cardsManager) {
+    return Preconditions.checkNotNullFromProvides(instance.providesSpeedtestAdapterDelegate(cardsManager));
   }
 }

@@ -1,17 +1,17 @@
 package com.dranenor.mobile4.app;
 
 import com.dranenor.commoncardsframework.speedtest.SpeedtestAdapterDelegate;
-import com.dranenor.commoncardsframework.speedtest.SpeedtestCardManager;
+import com.dranenor.commoncardsframework.speedtest.SpeedtestManager;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Builds a SpeedtestCardManager from a SpeedtestAdapterDelegate, which is the type
+ * Builds a SpeedtestManager from a SpeedtestAdapterDelegate, which is the type
  * SpeedtestCardFactory in this package supplies. The delegate is requested on each get().
  */
-public final class SpeedtestCardsFactory implements Factory<SpeedtestCardManager> {
+public final class SpeedtestCardsFactory implements Factory<SpeedtestManager> {
   private final CardsModule module;
 
   private final Provider<SpeedtestAdapterDelegate> cardProvider;
@@ -22,7 +22,7 @@ public final class SpeedtestCardsFactory implements Factory<SpeedtestCardManager
   }
 
   @Override
-  public SpeedtestCardManager get() {
+  public SpeedtestManager get() {
     return provideSpeedtestCards(module, cardProvider.get());
   }
 
@@ -34,8 +34,8 @@ public final class SpeedtestCardsFactory implements Factory<SpeedtestCardManager
   /**
    * A null manager from provideSpeedtestManager throws NullPointerException.
    */
-  public static SpeedtestCardManager provideSpeedtestCards(CardsModule instance,
+  public static SpeedtestManager provideSpeedtestCards(CardsModule instance,
       SpeedtestAdapterDelegate card) {
-    return Preconditions.checkNotNullFromProvides(instance.provideSpeedtestManager(card));
+    return Preconditions.checkNotNullFromProvides(instance.providesSpeedtestManager(card));
   }
 }

@@ -1,6 +1,6 @@
 package com.dranenor.mobile4.app;
 
-import com.dranenor.speedtest.useraccounts.StUserAccessStore;
+import com.dranenor.speedtest.vpn.StUserAccessStore;
 import com.dranenor.speedtestengine.SettingsDb;
 
 import dagger.internal.Factory;
