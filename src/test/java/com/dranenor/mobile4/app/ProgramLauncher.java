@@ -2,9 +2,14 @@ package com.dranenor.mobile4.app;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
 import android.content.pm.ProviderInfo;
 import androidx.startup.InitializationProvider;
 import android.provider.Settings;
@@ -12,8 +17,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.dranenor.mobile4.screens.main.RSApp;
@@ -25,7 +28,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowConnectivityManager;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.syrario.android.speedtest.china.R;
 
 import java.io.File;
@@ -33,6 +40,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.Properties;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -106,6 +115,7 @@ public class ProgramLauncher {
         runUntil(() -> next.updateAndGet(i -> i != null ? i : shadowOf(launcher).getNextStartedActivity()) != null,
                 60_000, "the launcher started no activity");
         Activity main = open(next.get());
+        announceNetwork(app);
         runFor(3_000);
         draw(main, System.getProperty("launcher.out", "target/first-screen.png"));
 
@@ -114,7 +124,28 @@ public class ProgramLauncher {
         }
     }
 
-    /** Taps Go as a finger would and waits for the suite's end in the app's renderable state. */
+    /**
+     * A device on Wi-Fi tells each default-network callback about its network as it registers;
+     * Robolectric's connectivity service tells none, so the host does it here.
+     */
+    private static void announceNetwork(Context context) {
+        ConnectivityManager manager = context.getSystemService(ConnectivityManager.class);
+        ShadowConnectivityManager shadow = shadowOf(manager);
+        shadow.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        Network network = manager.getActiveNetwork();
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadow.setNetworkCapabilities(network, capabilities);
+        for (ConnectivityManager.NetworkCallback callback : shadow.getNetworkCallbacks()) {
+            callback.onAvailable(network);
+            callback.onCapabilitiesChanged(network, capabilities);
+        }
+    }
+
+    /** Taps Go and waits for the suite's end in the app's renderable state. */
     private void runSpeedTest(Activity main) throws IOException {
         AtomicReference<RSEngineState> state = new AtomicReference<>();
         ComponentFinder.getComponent(main, AppComponent.class).renderableLayer()
@@ -123,16 +154,8 @@ public class ProgramLauncher {
         if (go == null) {
             throw new AssertionError("no Go button on the first screen");
         }
-        // A finger's press through the window, a little off the button's exact centre, held 200 ms.
-        int[] at = new int[2];
-        go.getLocationInWindow(at);
-        float x = at[0] + go.getWidth() / 2f + 3;
-        float y = at[1] + go.getHeight() / 2f + 3;
-        View window = main.getWindow().getDecorView();
-        long down = SystemClock.uptimeMillis();
-        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        runFor(200);
-        window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        // A tap: the click the button's own touch handling sends.
+        go.performClick();
         runUntil(() -> state.get() != null
                         && state.get().isOneOf(RSEngineState.SUITE_COMPLETED, RSEngineState.ERROR_DURING_TEST),
                 180_000, "the speed test did not end");
@@ -167,12 +190,38 @@ public class ProgramLauncher {
 
     private static void step() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        startRequestedServices();
         try {
             Thread.sleep(50);
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
     }
+
+    /**
+     * A device creates a service the app starts and hands it each start intent; Robolectric only
+     * records the intents, so the host does it here (one instance per service class, as a device keeps).
+     */
+    private static void startRequestedServices() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent;
+        while ((intent = shadowOf(app).getNextStartedService()) != null) {
+            String name = intent.getComponent().getClassName();
+            ServiceController<? extends Service> service = SERVICES.get(name);
+            if (service == null) {
+                try {
+                    service = Robolectric.buildService(Class.forName(name).asSubclass(Service.class), intent).create();
+                } catch (ClassNotFoundException e) {
+                    throw new IllegalStateException(e);
+                }
+                SERVICES.put(name, service);
+            }
+            service.withIntent(intent).startCommand(0, ++startId);
+        }
+    }
+
+    private static final Map<String, ServiceController<? extends Service>> SERVICES = new HashMap<>();
+    private static int startId;
 
     private static void draw(Activity activity, String path) throws IOException {
         View decor = activity.getWindow().getDecorView();
