@@ -31,7 +31,7 @@ import org.syrario.android.speedtest.china.R;
 public class AppStartTest {
 
     @Test
-    public void launcherRunsTheStartUpQueueAndOpensTheMainScreen() {
+    public void launcherRunsTheStartUpQueueAndOpensTheMainScreen() throws InterruptedException {
         MainActivity launcher = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(launcher).getNextStartedActivity();
@@ -39,9 +39,14 @@ public class AppStartTest {
         assertEquals(MainViewActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(launcher.isFinishing());
 
-        // The main screen opens on the speed-test tab, with its Go button.
+        // The main screen opens on the speed-test tab, with its Go button (once the tab's
+        // background loads have posted back to the main thread).
         MainViewActivity main = Robolectric.buildActivity(MainViewActivity.class, next).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        long deadline = System.currentTimeMillis() + 20_000;
+        while (main.findViewById(R.id.go_button) == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
         assertNotNull(main.findViewById(R.id.go_button));
     }
 }
