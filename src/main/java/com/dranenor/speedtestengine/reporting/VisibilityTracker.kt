@@ -2,7 +2,7 @@ package com.dranenor.speedtestengine.reporting
 
 import android.app.Activity
 import android.app.Application
-import com.dranenor.android.adapters.ActivityLifecycleAdapter
+import com.dranenor.app.ActivityLifecycleCallbacksAdapter
 import com.dranenor.mobile4.screens.main.MainViewActivity
 import io.reactivex.Observable
 
@@ -11,7 +11,7 @@ import io.reactivex.Observable
  *
  * Emits true whenever the main activity starts.
  */
-internal class VisibilityTracker : ActivityLifecycleAdapter(), VisibilitySource {
+internal class VisibilityTracker : ActivityLifecycleCallbacksAdapter, VisibilitySource {
 
     private val visibilitySubject = io.reactivex.subjects.PublishSubject.create<Boolean>()
 
