@@ -3,7 +3,7 @@ package com.dranenor.mobile4.app.data.onboarding.rules
 import com.dranenor.mobile4.app.data.onboarding.OnboardingState
 import com.dranenor.mobile4.app.data.onboarding.rules.permissions.PermissionRule
 import com.dranenor.mobile4.app.onboarding.OnBoardingSettings
-import com.dranenor.mobile4.app.onboarding.OnboardingPage
+import com.dranenor.mobile4.app.onboarding.OnboardingStatePage
 import com.dranenor.speedtest.app.ConsentManager
 import com.dranenor.speedtest.app.permissions.PermissionChecker
 
@@ -24,13 +24,13 @@ open class BaseOnboardingRules(
      * The first matching rule wins. Returns null when no rule matches the permission code.
      */
     override fun getGrantedState(permission: Int) =
-        rules.firstOrNull { it.matches(permission) }?.grantedState()
+        rules.firstOrNull { it.handlesRequestCode(permission) }?.enter()
 
     /**
      * Unlike the granted case, an unmatched denial falls back to CompleteState instead of null.
      */
     override fun getDeniedState(permission: Int) =
-        rules.firstOrNull { it.matches(permission) }?.deniedState()
+        rules.firstOrNull { it.handlesRequestCode(permission) }?.skip()
             ?: OnboardingState.CompleteState
 
     override fun getDefaultState(): OnboardingState = OnboardingState.CompleteState
@@ -40,25 +40,25 @@ open class BaseOnboardingRules(
      * last three branches also save the page, so resolving has side effects.
      */
     override fun resolveNextState(): OnboardingState = when {
-        onBoardingSettings.getPage() == OnboardingPage.WELCOME_PAGE -> OnboardingState.WelcomeState
+        onBoardingSettings.currentPage == OnboardingStatePage.WELCOME_PAGE -> OnboardingState.WelcomeState
         consentManager.isTargetingConsented -> OnboardingState.ConsentState
         needsForegroundPermission() -> OnboardingState.PermissionRequiredState
         needsPhonePermission() -> {
-            onBoardingSettings.setPage(OnboardingPage.PHONE_PAGE)
+            onBoardingSettings.updatePage(OnboardingStatePage.PHONE_PAGE)
             OnboardingState.PhoneState
         }
         needsBackgroundPermission() -> {
-            onBoardingSettings.setPage(OnboardingPage.BACKGROUND_PAGE)
+            onBoardingSettings.updatePage(OnboardingStatePage.BACKGROUND_PAGE)
             OnboardingState.BackgroundState
         }
         else -> {
-            onBoardingSettings.setPage(OnboardingPage.COMPLETE_PAGE)
+            onBoardingSettings.updatePage(OnboardingStatePage.COMPLETE_PAGE)
             OnboardingState.CompleteState
         }
     }
 
     private fun needsForegroundPermission() =
-        onBoardingSettings.getPage() == OnboardingPage.FOREGROUND_PAGE &&
+        onBoardingSettings.currentPage == OnboardingStatePage.FOREGROUND_PAGE &&
             !permissionsChecker.hasCoarseLocation()
 
     /**
@@ -66,8 +66,8 @@ open class BaseOnboardingRules(
      * while notifications are off.
      */
     private fun needsPhonePermission() =
-        ((onBoardingSettings.getPage() == OnboardingPage.FOREGROUND_PAGE && permissionsChecker.hasCoarseLocation()) ||
-            onBoardingSettings.getPage() == OnboardingPage.PHONE_PAGE) &&
+        ((onBoardingSettings.currentPage == OnboardingStatePage.FOREGROUND_PAGE && permissionsChecker.hasCoarseLocation()) ||
+            onBoardingSettings.currentPage == OnboardingStatePage.PHONE_PAGE) &&
             !permissionsChecker.areNotificationsEnabled()
 
     /**
@@ -75,6 +75,6 @@ open class BaseOnboardingRules(
      * Subclasses may override this.
      */
     protected open fun needsBackgroundPermission() =
-        onBoardingSettings.getPage() != OnboardingPage.COMPLETE_PAGE &&
+        onBoardingSettings.currentPage != OnboardingStatePage.COMPLETE_PAGE &&
             permissionsChecker.hasCoarseLocation()
 }
