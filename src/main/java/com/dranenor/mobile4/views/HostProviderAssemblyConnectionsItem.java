@@ -71,6 +71,9 @@ public class HostProviderAssemblyConnectionsItem extends ConstraintLayout implem
   private final int firstTabIndex = 0;
   private final int secondTabIndex = 1;
   private HostProviderAssemblyConnectionsItemBinding binding;
+
+  // Views the ButterKnife form (HostProviderAssemblyConnectionsItem_ViewBinding) binds by id.
+  O2TabLayout mConnectionsTab;
   private AnimatorSet animatorSet;
   private PendingAnimation pendingAnimation;
   private boolean pendingTranslation = false;

@@ -1,5 +1,6 @@
 package com.dranenor.mobile4.views;
 
+import android.widget.ImageView;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
@@ -22,6 +23,13 @@ import org.syrario.android.speedtest.databinding.IconTitleValueResultViewBinding
 public class IconTitleValueResultView extends ConstraintLayout implements ResultValueView {
 
     private IconTitleValueResultViewBinding binding;
+
+    // Views the ButterKnife form (IconTitleValueResultView_ViewBinding) binds by id.
+    ImageView mLeadingIcon;
+    TextView mTitle;
+    TextView mValue;
+    ImageView mPlaceholderContainer;
+    TextView mPlaceholderUnit;
 
     protected int leadingIconResId;
 

@@ -1,5 +1,7 @@
 package com.dranenor.mobile4.views;
 
+import android.widget.ImageView;
+import com.dranenor.speedtest.view.O2TextView;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
@@ -31,6 +33,11 @@ import org.syrario.android.speedtest.databinding.SpeedDisplayBinding;
 public class SpeedDisplay extends ConstraintLayout {
 
     private SpeedDisplayBinding binding;
+
+    // Views the ButterKnife form (SpeedDisplay_ViewBinding) binds by id.
+    O2TextView mReadingLabel;
+    O2TextView mReadingUnitLabel;
+    ImageView mReadingIcon;
 
     private ObjectAnimator fadeInAnimator;
     private ObjectAnimator fadeOutAnimator;

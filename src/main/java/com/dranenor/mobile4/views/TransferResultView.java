@@ -1,5 +1,6 @@
 package com.dranenor.mobile4.views;
 
+import android.widget.ImageView;
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ArgbEvaluator;
@@ -32,6 +33,13 @@ import org.syrario.android.speedtest.databinding.TestResultViewBinding;
 public class TransferResultView extends FrameLayout implements ResultValueView {
 
   private TestResultViewBinding binding;
+
+  // Views the ButterKnife form (TransferResultView_ViewBinding) binds by id.
+  ImageView mIcon;
+  TextView mTitle;
+  TextView mValue;
+  ImageView mPlaceholder;
+  TextView mSpeedUnit;
   private boolean active;
   /**
    * Holds a color resource id, not a color; every use resolves it through getColor.

@@ -1,7 +1,7 @@
 package com.dranenor.mobile4.screens.renderablelayer;
 
-import com.dranenor.mobile4.screens.main.HostSubject;
-import com.dranenor.mobile4.screens.main.MainRenderable;
+import com.dranenor.mobile4.screens.main.RSApp;
+import com.dranenor.mobile4.screens.main.RSServer;
 import com.dranenor.mobile4.screens.main.RenderableLayer;
 import com.dranenor.speedtestengine.ServerManager;
 import com.dranenor.speedtestengine.ServerSelection2;
@@ -13,11 +13,11 @@ import com.dranenor.speedtestengine.TestServer;
  */
 public class MainScreenTestListener implements ServerManager.ServerManagerListener {
 
-  private final RenderableLayer<MainRenderable> renderableLayer;
+  private final RenderableLayer<RSApp> renderableLayer;
   private final ServerManager serverManager;
 
   public MainScreenTestListener(
-      RenderableLayer<MainRenderable> renderableLayer,
+      RenderableLayer<RSApp> renderableLayer,
       ServerManager serverManager) {
     this.renderableLayer = renderableLayer;
     this.serverManager = serverManager;
@@ -26,15 +26,11 @@ public class MainScreenTestListener implements ServerManager.ServerManagerListen
   /**
    * A null server gives a null subject, which clears the host shown on the renderable.
    */
-  private HostSubject buildState(TestServer testServer) {
+  private RSServer buildState(TestServer testServer) {
     if (testServer == null) {
       return null;
     }
-    HostSubject hostSubject = new HostSubject();
-    hostSubject.setIp(testServer.getIp());
-    hostSubject.setLocality(testServer.getLocality());
-    hostSubject.setSelected(isSameAsCurrent(testServer));
-    return hostSubject;
+    return new RSServer(testServer.getLocality(), testServer.getIp(), isSameAsCurrent(testServer));
   }
 
   /**
@@ -70,31 +66,31 @@ public class MainScreenTestListener implements ServerManager.ServerManagerListen
   }
 
   @Override
-  public void onCleared(ServerSelection2 serverSelection) {
+  public void onFavoriteChanged(ServerSelection2 serverSelection) {
     // A null selection is accepted and treated as having no primary server.
     TestServer primaryServer = serverSelection == null ? null : serverSelection.getPrimaryServer();
-    HostSubject state = this.buildState(primaryServer);
-    MainRenderable mainRenderable = renderableLayer.current();
-    mainRenderable.setHostSubject(state);
-    renderableLayer.emit(mainRenderable);
+    RSServer state = this.buildState(primaryServer);
+    RSApp mainRenderable = renderableLayer.prepareStateForUpdate();
+    mainRenderable.setServer(state);
+    renderableLayer.publishState(mainRenderable);
   }
 
   @Override
-  public void onSelected(ServerSelection2 serverSelection) {
+  public void onSelectionChanged(ServerSelection2 serverSelection) {
     ServerSelection2 current =
         serverSelection == null ? serverManager.getCurrentSelection() : serverSelection;
     TestServer testServer = current.getPrimaryServer();
-    HostSubject testServerCountry = this.buildState(testServer);
-    MainRenderable mainRenderable = renderableLayer.current();
-    mainRenderable.setHostSubject(testServerCountry);
-    renderableLayer.emit(mainRenderable);
+    RSServer testServerCountry = this.buildState(testServer);
+    RSApp mainRenderable = renderableLayer.prepareStateForUpdate();
+    mainRenderable.setServer(testServerCountry);
+    renderableLayer.publishState(mainRenderable);
   }
 
   @Override
   public void onSelectionStart() {
-    MainRenderable mainRenderable = renderableLayer.current();
+    RSApp mainRenderable = renderableLayer.prepareStateForUpdate();
     // The host is cleared while a new selection is in progress.
-    mainRenderable.setHostSubject(null);
-    renderableLayer.emit(mainRenderable);
+    mainRenderable.setServer(null);
+    renderableLayer.publishState(mainRenderable);
   }
 }
