@@ -281,7 +281,8 @@ public abstract class SettingsDb {
         return found;
     }
 
+    /** The stored address as text; empty until one is found (the config call sends it as a query value). */
     public String getLocalAddressText() {
-        return getString(KEY_LOCAL_ADDRESS, null);
+        return getString(KEY_LOCAL_ADDRESS, "");
     }
 }

@@ -80,7 +80,9 @@ public class ApplicationImpl extends MultiDexApplication implements AppComponent
 
         initDagger(ActivityManager.isUserAMonkey());
 
-        // The component must exist before the initializer can be fetched from it.
+        // The component must exist before the initializer can be fetched from it. The visibility
+        // monitor is registered first, so it sees the first activity start.
+        getComponent().activityMonitor().initialize(this);
         getComponent().getAppInitializationManager().initializeApp();
         // Planted after initialization, so Timber output begins only from here.
         Timber.plant(new Timber.DebugTree());

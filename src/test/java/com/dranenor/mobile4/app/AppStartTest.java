@@ -48,5 +48,7 @@ public class AppStartTest {
             Thread.sleep(20);
         }
         assertNotNull(main.findViewById(R.id.go_button));
+        // The app's visibility monitor saw the screen start (the config's first fetch waits on it).
+        assertTrue(ComponentFinder.getComponent(main, AppComponent.class).activityMonitor().isVisible());
     }
 }

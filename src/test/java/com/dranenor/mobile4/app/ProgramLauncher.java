@@ -3,7 +3,7 @@ package com.dranenor.mobile4.app;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
-import android.content.ComponentName;
+import android.content.ContentProvider;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
@@ -11,7 +11,6 @@ import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 import android.content.pm.ProviderInfo;
-import androidx.startup.InitializationProvider;
 import android.provider.Settings;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -40,6 +39,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Properties;
@@ -78,13 +78,18 @@ public class ProgramLauncher {
             if (Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID) == null) {
                 Settings.Secure.putString(getContentResolver(), Settings.Secure.ANDROID_ID, "5f3c1a2b4d6e7f80");
             }
-            // A device starts the manifest's content providers before the application's onCreate;
-            // Robolectric starts none, so the host does it here for androidx.startup's provider.
+            // A device starts the manifest's content providers (highest initOrder first) before the
+            // application's onCreate; Robolectric starts none, so the host does it here (androidx.startup's
+            // and Firebase's).
             try {
-                ProviderInfo info = getPackageManager().getProviderInfo(
-                        new ComponentName(this, InitializationProvider.class), PackageManager.GET_META_DATA);
-                new InitializationProvider().attachInfo(this, info);
-            } catch (PackageManager.NameNotFoundException e) {
+                ProviderInfo[] providers = getPackageManager().getPackageInfo(getPackageName(),
+                        PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA).providers;
+                Arrays.sort(providers, (a, b) -> b.initOrder - a.initOrder);
+                for (ProviderInfo info : providers) {
+                    ((ContentProvider) Class.forName(info.name).getDeclaredConstructor().newInstance())
+                            .attachInfo(this, info);
+                }
+            } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
                 throw new IllegalStateException(e);
             }
             super.onCreate();
@@ -109,6 +114,7 @@ public class ProgramLauncher {
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity launcher = open(launch);
+        announceNetwork(app);
 
         // The launcher opens the main screen once the start-up queue has run, then finishes.
         AtomicReference<Intent> next = new AtomicReference<>();
