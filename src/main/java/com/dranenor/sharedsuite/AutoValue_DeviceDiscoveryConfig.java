@@ -22,17 +22,17 @@ final class AutoValue_DeviceDiscoveryConfig extends DeviceDiscoveryConfig {
   }
 
   @Override
-  public boolean enabled() {
+  public boolean isAutoDetect() {
     return enabled;
   }
 
   @Override
-  public short ssdpTimeout() {
+  public short getRetryCount() {
     return ssdpTimeout;
   }
 
   @Override
-  public boolean includeRawUPnP() {
+  public boolean isCacheEnabled() {
     return includeRawUPnP;
   }
 
@@ -52,9 +52,9 @@ final class AutoValue_DeviceDiscoveryConfig extends DeviceDiscoveryConfig {
     }
     if (o instanceof DeviceDiscoveryConfig) {
       DeviceDiscoveryConfig that = (DeviceDiscoveryConfig) o;
-      return (this.enabled == that.enabled())
-          && (this.ssdpTimeout == that.ssdpTimeout())
-          && (this.includeRawUPnP == that.includeRawUPnP());
+      return (this.enabled == that.isAutoDetect())
+          && (this.ssdpTimeout == that.getRetryCount())
+          && (this.includeRawUPnP == that.isCacheEnabled());
     }
     return false;
   }
@@ -83,19 +83,19 @@ final class AutoValue_DeviceDiscoveryConfig extends DeviceDiscoveryConfig {
      */
     private byte set$0;
     @Override
-    public DeviceDiscoveryConfig.Builder enabled(boolean enabled) {
+    public DeviceDiscoveryConfig.Builder setAutoDetect(boolean enabled) {
       this.enabled = enabled;
       set$0 |= (byte) 1;
       return this;
     }
     @Override
-    public DeviceDiscoveryConfig.Builder ssdpTimeout(short ssdpTimeout) {
+    public DeviceDiscoveryConfig.Builder setRetryCount(short ssdpTimeout) {
       this.ssdpTimeout = ssdpTimeout;
       set$0 |= (byte) 2;
       return this;
     }
     @Override
-    public DeviceDiscoveryConfig.Builder includeRawUPnP(boolean includeRawUPnP) {
+    public DeviceDiscoveryConfig.Builder setCacheEnabled(boolean includeRawUPnP) {
       this.includeRawUPnP = includeRawUPnP;
       set$0 |= (byte) 4;
       return this;

@@ -22,17 +22,17 @@ final class AutoValue_DynamicAlgConfig extends DynamicAlgConfig {
   }
 
   @Override
-  public ConnectionScalingConfig downloadConnectionScalingConfig() {
+  public ConnectionScalingConfig getDownloadConnectionScalingConfig() {
     return downloadConnectionScalingConfig;
   }
 
   @Override
-  public ConnectionScalingConfig uploadConnectionScalingConfig() {
+  public ConnectionScalingConfig getUploadConnectionScalingConfig() {
     return uploadConnectionScalingConfig;
   }
 
   @Override
-  public StableStopConfig stableStopConfig() {
+  public StableStopConfig getStableStopConfig() {
     return stableStopConfig;
   }
 
@@ -54,9 +54,9 @@ final class AutoValue_DynamicAlgConfig extends DynamicAlgConfig {
       DynamicAlgConfig that = (DynamicAlgConfig) o;
       // Equality is deep: it delegates to each nested config's equals, so two separately built but
       // equal trees compare equal.
-      return this.downloadConnectionScalingConfig.equals(that.downloadConnectionScalingConfig())
-          && this.uploadConnectionScalingConfig.equals(that.uploadConnectionScalingConfig())
-          && this.stableStopConfig.equals(that.stableStopConfig());
+      return this.downloadConnectionScalingConfig.equals(that.getDownloadConnectionScalingConfig())
+          && this.uploadConnectionScalingConfig.equals(that.getUploadConnectionScalingConfig())
+          && this.stableStopConfig.equals(that.getStableStopConfig());
     }
     return false;
   }
@@ -95,12 +95,12 @@ final class AutoValue_DynamicAlgConfig extends DynamicAlgConfig {
      * source.
      */
     Builder(DynamicAlgConfig source) {
-      this.downloadConnectionScalingConfig = source.downloadConnectionScalingConfig();
-      this.uploadConnectionScalingConfig = source.uploadConnectionScalingConfig();
-      this.stableStopConfig = source.stableStopConfig();
+      this.downloadConnectionScalingConfig = source.getDownloadConnectionScalingConfig();
+      this.uploadConnectionScalingConfig = source.getUploadConnectionScalingConfig();
+      this.stableStopConfig = source.getStableStopConfig();
     }
     @Override
-    public DynamicAlgConfig.Builder downloadConnectionScalingConfig(
+    public DynamicAlgConfig.Builder setDownloadConnectionScalingConfig(
         ConnectionScalingConfig downloadConnectionScalingConfig) {
       // Rejecting null early keeps null reserved as the unset marker checked in build.
       if (downloadConnectionScalingConfig == null) {
@@ -110,7 +110,7 @@ final class AutoValue_DynamicAlgConfig extends DynamicAlgConfig {
       return this;
     }
     @Override
-    public DynamicAlgConfig.Builder uploadConnectionScalingConfig(
+    public DynamicAlgConfig.Builder setUploadConnectionScalingConfig(
         ConnectionScalingConfig uploadConnectionScalingConfig) {
       if (uploadConnectionScalingConfig == null) {
         throw new NullPointerException("Null uploadConnectionScalingConfig");
@@ -119,7 +119,7 @@ final class AutoValue_DynamicAlgConfig extends DynamicAlgConfig {
       return this;
     }
     @Override
-    public DynamicAlgConfig.Builder stableStopConfig(StableStopConfig stableStopConfig) {
+    public DynamicAlgConfig.Builder setStableStopConfig(StableStopConfig stableStopConfig) {
       if (stableStopConfig == null) {
         throw new NullPointerException("Null stableStopConfig");
       }

@@ -22,17 +22,17 @@ final class AutoValue_LatencyStageConfig extends LatencyStageConfig {
   }
 
   @Override
-  public int latencyAlgo() {
+  public int getLatencyAlgo() {
     return latencyAlgo;
   }
 
   @Override
-  public int latencySampleCount() {
+  public int getLatencySampleCount() {
     return latencySampleCount;
   }
 
   @Override
-  public short latencyTimeoutSeconds() {
+  public short getLatencyTimeoutSeconds() {
     return latencyTimeoutSeconds;
   }
 
@@ -52,9 +52,9 @@ final class AutoValue_LatencyStageConfig extends LatencyStageConfig {
     }
     if (o instanceof LatencyStageConfig) {
       LatencyStageConfig that = (LatencyStageConfig) o;
-      return (this.latencyAlgo == that.latencyAlgo())
-          && (this.latencySampleCount == that.latencySampleCount())
-          && (this.latencyTimeoutSeconds == that.latencyTimeoutSeconds());
+      return (this.latencyAlgo == that.getLatencyAlgo())
+          && (this.latencySampleCount == that.getLatencySampleCount())
+          && (this.latencyTimeoutSeconds == that.getLatencyTimeoutSeconds());
     }
     return false;
   }
@@ -89,27 +89,27 @@ final class AutoValue_LatencyStageConfig extends LatencyStageConfig {
     Builder() {
     }
     Builder(LatencyStageConfig source) {
-      this.latencyAlgo = source.latencyAlgo();
-      this.latencySampleCount = source.latencySampleCount();
-      this.latencyTimeoutSeconds = source.latencyTimeoutSeconds();
+      this.latencyAlgo = source.getLatencyAlgo();
+      this.latencySampleCount = source.getLatencySampleCount();
+      this.latencyTimeoutSeconds = source.getLatencyTimeoutSeconds();
       // The values come from a complete instance, so all three bits (1|2|4 = 7) are set and build
       // can be called at once.
       set$0 = (byte) 7;
     }
     @Override
-    public LatencyStageConfig.Builder latencyAlgo(int latencyAlgo) {
+    public LatencyStageConfig.Builder setLatencyAlgo(int latencyAlgo) {
       this.latencyAlgo = latencyAlgo;
       set$0 |= (byte) 1;
       return this;
     }
     @Override
-    public LatencyStageConfig.Builder latencySampleCount(int latencySampleCount) {
+    public LatencyStageConfig.Builder setLatencySampleCount(int latencySampleCount) {
       this.latencySampleCount = latencySampleCount;
       set$0 |= (byte) 2;
       return this;
     }
     @Override
-    public LatencyStageConfig.Builder latencyTimeoutSeconds(short latencyTimeoutSeconds) {
+    public LatencyStageConfig.Builder setLatencyTimeoutSeconds(short latencyTimeoutSeconds) {
       this.latencyTimeoutSeconds = latencyTimeoutSeconds;
       set$0 |= (byte) 4;
       return this;

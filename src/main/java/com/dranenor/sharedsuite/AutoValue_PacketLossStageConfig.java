@@ -17,12 +17,12 @@ final class AutoValue_PacketLossStageConfig extends PacketLossStageConfig {
   }
 
   @Override
-  public long numPings() {
+  public long getNumPings() {
     return numPings;
   }
 
   @Override
-  public long packetLossDelayMicros() {
+  public long getPacketLossDelayMicros() {
     return packetLossDelayMicros;
   }
 
@@ -41,8 +41,8 @@ final class AutoValue_PacketLossStageConfig extends PacketLossStageConfig {
     }
     if (o instanceof PacketLossStageConfig) {
       PacketLossStageConfig that = (PacketLossStageConfig) o;
-      return (this.numPings == that.numPings())
-          && (this.packetLossDelayMicros == that.packetLossDelayMicros());
+      return (this.numPings == that.getNumPings())
+          && (this.packetLossDelayMicros == that.getPacketLossDelayMicros());
     }
     return false;
   }
@@ -75,18 +75,18 @@ final class AutoValue_PacketLossStageConfig extends PacketLossStageConfig {
     Builder() {
     }
     Builder(PacketLossStageConfig source) {
-      this.numPings = source.numPings();
-      this.packetLossDelayMicros = source.packetLossDelayMicros();
+      this.numPings = source.getNumPings();
+      this.packetLossDelayMicros = source.getPacketLossDelayMicros();
       set$0 = (byte) 3;
     }
     @Override
-    public PacketLossStageConfig.Builder numPings(long numPings) {
+    public PacketLossStageConfig.Builder setNumPings(long numPings) {
       this.numPings = numPings;
       set$0 |= (byte) 1;
       return this;
     }
     @Override
-    public PacketLossStageConfig.Builder packetLossDelayMicros(long packetLossDelayMicros) {
+    public PacketLossStageConfig.Builder setPacketLossDelayMicros(long packetLossDelayMicros) {
       this.packetLossDelayMicros = packetLossDelayMicros;
       set$0 |= (byte) 2;
       return this;

@@ -4,13 +4,13 @@ package com.dranenor.sharedsuite;
  * Immutable settings for one stage. Instances come only from Builder.build(), because the
  * constructor is private.
  */
-final class AutoValue_StageConfig extends StageConfig {
+final class AutoValue_StageConfig extends StageConfig2 {
 
   private final int stageType;
   /**
    * Never null: the setter rejects null, and build() refuses to run while it is unset.
    */
-  private final StageConfig.BandwidthMeasureMethod measureMethod;
+  private final StageConfig2.MeasureMethod measureMethod;
   private final short networkTimeout;
   private final int maxDurationSeconds;
   private final int minDurationSeconds;
@@ -26,7 +26,7 @@ final class AutoValue_StageConfig extends StageConfig {
 
   private AutoValue_StageConfig(
       int stageType,
-      StageConfig.BandwidthMeasureMethod measureMethod,
+      StageConfig2.MeasureMethod measureMethod,
       short networkTimeout,
       int maxDurationSeconds,
       int minDurationSeconds,
@@ -56,78 +56,78 @@ final class AutoValue_StageConfig extends StageConfig {
   }
 
   @Override
-  public int stageType() {
+  public int getStageType() {
     return stageType;
   }
 
   @Override
-  public StageConfig.BandwidthMeasureMethod measureMethod() {
+  public StageConfig2.MeasureMethod getMeasureMethod() {
     return measureMethod;
   }
 
   @Override
-  public short networkTimeout() {
+  public short getNetworkTimeout() {
     return networkTimeout;
   }
 
   @Override
-  public int maxDurationSeconds() {
+  public int getMaxDurationSeconds() {
     return maxDurationSeconds;
   }
 
   @Override
-  public int minDurationSeconds() {
+  public int getMinDurationSeconds() {
     return minDurationSeconds;
   }
 
   @Override
-  public long maxBytesPerConnection() {
+  public long getMaxBytesPerConnection() {
     return maxBytesPerConnection;
   }
 
   @Override
-  public long maxBytes() {
+  public long getMaxBytes() {
     return maxBytes;
   }
 
   @Override
-  public long packetSize() {
+  public long getPacketSize() {
     return packetSize;
   }
 
   @Override
-  public short threadCount() {
+  public short getThreadCount() {
     return threadCount;
   }
 
   @Override
-  public long packetLossDelayMicros() {
+  public long getPacketLossDelayMicros() {
     return packetLossDelayMicros;
   }
 
   @Override
-  public boolean enableThroughputStats() {
+  public boolean isEnableThroughputStats() {
     return enableThroughputStats;
   }
 
   @Override
-  public long throughputMinUpdateFrequency() {
+  public long getThroughputMinUpdateFrequency() {
     return throughputMinUpdateFrequency;
   }
 
   @Override
-  public int connectionSendBufferSize() {
+  public int getConnectionSendBufferSize() {
     return connectionSendBufferSize;
   }
 
   @Override
-  public int connectionReceiveBufferSize() {
+  public int getConnectionReceiveBufferSize() {
     return connectionReceiveBufferSize;
   }
 
   @Override
   public String toString() {
-    return "StageConfig{"
+    return "StageConfig2{"
         + "stageType=" + stageType + ", "
         + "measureMethod=" + measureMethod + ", "
         + "networkTimeout=" + networkTimeout + ", "
@@ -150,24 +150,24 @@ final class AutoValue_StageConfig extends StageConfig {
     if (o == this) {
       return true;
     }
-    if (o instanceof StageConfig) {
-      StageConfig that = (StageConfig) o;
+    if (o instanceof StageConfig2) {
+      StageConfig2 that = (StageConfig2) o;
       // measureMethod is dereferenced without a null check because building guarantees it is
-      // non-null. Accepts any StageConfig and compares through accessors.
-      return (this.stageType == that.stageType())
-          && (this.measureMethod.equals(that.measureMethod()))
-          && (this.networkTimeout == that.networkTimeout())
-          && (this.maxDurationSeconds == that.maxDurationSeconds())
-          && (this.minDurationSeconds == that.minDurationSeconds())
-          && (this.maxBytesPerConnection == that.maxBytesPerConnection())
-          && (this.maxBytes == that.maxBytes())
-          && (this.packetSize == that.packetSize())
-          && (this.threadCount == that.threadCount())
-          && (this.packetLossDelayMicros == that.packetLossDelayMicros())
-          && (this.enableThroughputStats == that.enableThroughputStats())
-          && (this.throughputMinUpdateFrequency == that.throughputMinUpdateFrequency())
-          && (this.connectionSendBufferSize == that.connectionSendBufferSize())
-          && (this.connectionReceiveBufferSize == that.connectionReceiveBufferSize());
+      // non-null. Accepts any StageConfig2 and compares through accessors.
+      return (this.stageType == that.getStageType())
+          && (this.measureMethod.equals(that.getMeasureMethod()))
+          && (this.networkTimeout == that.getNetworkTimeout())
+          && (this.maxDurationSeconds == that.getMaxDurationSeconds())
+          && (this.minDurationSeconds == that.getMinDurationSeconds())
+          && (this.maxBytesPerConnection == that.getMaxBytesPerConnection())
+          && (this.maxBytes == that.getMaxBytes())
+          && (this.packetSize == that.getPacketSize())
+          && (this.threadCount == that.getThreadCount())
+          && (this.packetLossDelayMicros == that.getPacketLossDelayMicros())
+          && (this.enableThroughputStats == that.isEnableThroughputStats())
+          && (this.throughputMinUpdateFrequency == that.getThroughputMinUpdateFrequency())
+          && (this.connectionSendBufferSize == that.getConnectionSendBufferSize())
+          && (this.connectionReceiveBufferSize == that.getConnectionReceiveBufferSize());
     }
     return false;
   }
@@ -213,13 +213,13 @@ final class AutoValue_StageConfig extends StageConfig {
   }
 
   @Override
-  public StageConfig.Builder toBuilder() {
+  public StageConfigBuilder newBuilder() {
     return new AutoValue_StageConfig.Builder(this);
   }
 
-  static final class Builder extends StageConfig.Builder {
+  static final class Builder extends StageConfigBuilder {
     private int stageType;
-    private StageConfig.BandwidthMeasureMethod measureMethod;
+    private StageConfig2.MeasureMethod measureMethod;
     private short networkTimeout;
     private int maxDurationSeconds;
     private int minDurationSeconds;
@@ -243,33 +243,33 @@ final class AutoValue_StageConfig extends StageConfig {
      */
     Builder() {
     }
-    Builder(StageConfig source) {
-      this.stageType = source.stageType();
-      this.measureMethod = source.measureMethod();
-      this.networkTimeout = source.networkTimeout();
-      this.maxDurationSeconds = source.maxDurationSeconds();
-      this.minDurationSeconds = source.minDurationSeconds();
-      this.maxBytesPerConnection = source.maxBytesPerConnection();
-      this.maxBytes = source.maxBytes();
-      this.packetSize = source.packetSize();
-      this.threadCount = source.threadCount();
-      this.packetLossDelayMicros = source.packetLossDelayMicros();
-      this.enableThroughputStats = source.enableThroughputStats();
-      this.throughputMinUpdateFrequency = source.throughputMinUpdateFrequency();
-      this.connectionSendBufferSize = source.connectionSendBufferSize();
-      this.connectionReceiveBufferSize = source.connectionReceiveBufferSize();
+    Builder(StageConfig2 source) {
+      this.stageType = source.getStageType();
+      this.measureMethod = source.getMeasureMethod();
+      this.networkTimeout = source.getNetworkTimeout();
+      this.maxDurationSeconds = source.getMaxDurationSeconds();
+      this.minDurationSeconds = source.getMinDurationSeconds();
+      this.maxBytesPerConnection = source.getMaxBytesPerConnection();
+      this.maxBytes = source.getMaxBytes();
+      this.packetSize = source.getPacketSize();
+      this.threadCount = source.getThreadCount();
+      this.packetLossDelayMicros = source.getPacketLossDelayMicros();
+      this.enableThroughputStats = source.isEnableThroughputStats();
+      this.throughputMinUpdateFrequency = source.getThroughputMinUpdateFrequency();
+      this.connectionSendBufferSize = source.getConnectionSendBufferSize();
+      this.connectionReceiveBufferSize = source.getConnectionReceiveBufferSize();
       // Marks all thirteen tracked properties as set. measureMethod comes from an existing
       // instance and is therefore non-null, so build() succeeds at once.
       set$0 = (short) 0x1FFF;
     }
     @Override
-    public StageConfig.Builder stageType(int stageType) {
+    public StageConfigBuilder setStageType(int stageType) {
       this.stageType = stageType;
       set$0 |= (short) 1;
       return this;
     }
     @Override
-    public StageConfig.Builder measureMethod(StageConfig.BandwidthMeasureMethod measureMethod) {
+    public StageConfigBuilder setMeasureMethod(StageConfig2.MeasureMethod measureMethod) {
       // A null fails here in the setter instead of later in build().
       if (measureMethod == null) {
         throw new NullPointerException("Null measureMethod");
@@ -280,80 +280,80 @@ final class AutoValue_StageConfig extends StageConfig {
       return this;
     }
     @Override
-    public StageConfig.Builder networkTimeout(short networkTimeout) {
+    public StageConfigBuilder setNetworkTimeout(short networkTimeout) {
       this.networkTimeout = networkTimeout;
       set$0 |= (short) (1 << 1);
       return this;
     }
     @Override
-    public StageConfig.Builder maxDurationSeconds(int maxDurationSeconds) {
+    public StageConfigBuilder setMaxDurationSeconds(int maxDurationSeconds) {
       this.maxDurationSeconds = maxDurationSeconds;
       set$0 |= (short) (1 << 2);
       return this;
     }
     @Override
-    public StageConfig.Builder minDurationSeconds(int minDurationSeconds) {
+    public StageConfigBuilder setMinDurationSeconds(int minDurationSeconds) {
       this.minDurationSeconds = minDurationSeconds;
       set$0 |= (short) (1 << 3);
       return this;
     }
     @Override
-    public StageConfig.Builder maxBytesPerConnection(long maxBytesPerConnection) {
+    public StageConfigBuilder setMaxBytesPerConnection(long maxBytesPerConnection) {
       this.maxBytesPerConnection = maxBytesPerConnection;
       set$0 |= (short) (1 << 4);
       return this;
     }
     @Override
-    public StageConfig.Builder maxBytes(long maxBytes) {
+    public StageConfigBuilder setMaxBytes(long maxBytes) {
       this.maxBytes = maxBytes;
       set$0 |= (short) (1 << 5);
       return this;
     }
     @Override
-    public StageConfig.Builder packetSize(long packetSize) {
+    public StageConfigBuilder setPacketSize(long packetSize) {
       this.packetSize = packetSize;
       set$0 |= (short) (1 << 6);
       return this;
     }
     @Override
-    public StageConfig.Builder threadCount(short threadCount) {
+    public StageConfigBuilder setThreadCount(short threadCount) {
       this.threadCount = threadCount;
       // Bit 7 in a short is 128 and stays positive, unlike in a byte.
       set$0 |= (short) (1 << 7);
       return this;
     }
     @Override
-    public StageConfig.Builder packetLossDelayMicros(long packetLossDelayMicros) {
+    public StageConfigBuilder setPacketLossDelayMicros(long packetLossDelayMicros) {
       this.packetLossDelayMicros = packetLossDelayMicros;
       set$0 |= (short) (1 << 8);
       return this;
     }
     @Override
-    public StageConfig.Builder enableThroughputStats(boolean enableThroughputStats) {
+    public StageConfigBuilder setEnableThroughputStats(boolean enableThroughputStats) {
       this.enableThroughputStats = enableThroughputStats;
       set$0 |= (short) (1 << 9);
       return this;
     }
     @Override
-    public StageConfig.Builder throughputMinUpdateFrequency(long throughputMinUpdateFrequency) {
+    public StageConfigBuilder setThroughputMinUpdateFrequency(long throughputMinUpdateFrequency) {
       this.throughputMinUpdateFrequency = throughputMinUpdateFrequency;
       set$0 |= (short) (1 << 10);
       return this;
     }
     @Override
-    public StageConfig.Builder connectionSendBufferSize(int connectionSendBufferSize) {
+    public StageConfigBuilder setConnectionSendBufferSize(int connectionSendBufferSize) {
       this.connectionSendBufferSize = connectionSendBufferSize;
       set$0 |= (short) (1 << 11);
       return this;
     }
     @Override
-    public StageConfig.Builder connectionReceiveBufferSize(int connectionReceiveBufferSize) {
+    public StageConfigBuilder setConnectionReceiveBufferSize(int connectionReceiveBufferSize) {
       this.connectionReceiveBufferSize = connectionReceiveBufferSize;
       set$0 |= (short) (1 << 12);
       return this;
     }
     @Override
-    public StageConfig build() {
+    public StageConfig2 build() {
       // Thirteen bits in a short stay below the sign bit, so (short) 0x1FFF is 8191 and the
       // comparison is exact. Missing names are listed in declaration order, with measureMethod
       // second. For example, with only stageType and measureMethod set, set$0 is 1 and the message

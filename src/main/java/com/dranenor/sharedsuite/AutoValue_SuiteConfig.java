@@ -12,9 +12,9 @@ final class AutoValue_SuiteConfig extends SuiteConfig {
 
   private final LatencyStageConfig latencyStageConfig;
 
-  private final StageConfig downloadStageConfig;
+  private final StageConfig2 downloadStageConfig;
 
-  private final StageConfig uploadStageConfig;
+  private final StageConfig2 uploadStageConfig;
 
   private final PacketLossStageConfig packetLossStageConfig;
 
@@ -31,8 +31,8 @@ final class AutoValue_SuiteConfig extends SuiteConfig {
   private AutoValue_SuiteConfig(
       DeviceDiscoveryConfig deviceDiscoveryConfig,
       LatencyStageConfig latencyStageConfig,
-      StageConfig downloadStageConfig,
-      StageConfig uploadStageConfig,
+      StageConfig2 downloadStageConfig,
+      StageConfig2 uploadStageConfig,
       PacketLossStageConfig packetLossStageConfig,
       List<ServerConfig> serverConfig,
       DynamicAlgConfig dynamicAlgConfig,
@@ -54,52 +54,52 @@ final class AutoValue_SuiteConfig extends SuiteConfig {
   }
 
   @Override
-  public DeviceDiscoveryConfig deviceDiscoveryConfig() {
+  public DeviceDiscoveryConfig getDeviceDiscoveryConfig() {
     return deviceDiscoveryConfig;
   }
 
   @Override
-  public LatencyStageConfig latencyStageConfig() {
+  public LatencyStageConfig getLatencyStageConfig() {
     return latencyStageConfig;
   }
 
   @Override
-  public StageConfig downloadStageConfig() {
+  public StageConfig2 getDownloadStageConfig() {
     return downloadStageConfig;
   }
 
   @Override
-  public StageConfig uploadStageConfig() {
+  public StageConfig2 getUploadStageConfig() {
     return uploadStageConfig;
   }
 
   @Override
-  public PacketLossStageConfig packetLossStageConfig() {
+  public PacketLossStageConfig getPacketLossStageConfig() {
     return packetLossStageConfig;
   }
 
   @Override
-  public List<ServerConfig> serverConfig() {
+  public List<ServerConfig> getServers() {
     return serverConfig;
   }
 
   @Override
-  public DynamicAlgConfig dynamicAlgConfig() {
+  public DynamicAlgConfig getDynamicAlgConfig() {
     return dynamicAlgConfig;
   }
 
   @Override
-  public boolean enableROTN() {
+  public boolean isEnableRotN() {
     return enableROTN;
   }
 
   @Override
-  public String sessionUUID() {
+  public String getSessionUuid() {
     return sessionUUID;
   }
 
   @Override
-  public String engineConfig() {
+  public String getSerializedSuite() {
     return engineConfig;
   }
 
@@ -130,16 +130,16 @@ final class AutoValue_SuiteConfig extends SuiteConfig {
       SuiteConfig that = (SuiteConfig) o;
       // serverConfig is compared without a null check because build() refuses to create an
       // instance without it.
-      return (this.deviceDiscoveryConfig == null ? that.deviceDiscoveryConfig() == null : this.deviceDiscoveryConfig.equals(that.deviceDiscoveryConfig()))
-           && (this.latencyStageConfig == null ? that.latencyStageConfig() == null : this.latencyStageConfig.equals(that.latencyStageConfig()))
-           && (this.downloadStageConfig == null ? that.downloadStageConfig() == null : this.downloadStageConfig.equals(that.downloadStageConfig()))
-           && (this.uploadStageConfig == null ? that.uploadStageConfig() == null : this.uploadStageConfig.equals(that.uploadStageConfig()))
-           && (this.packetLossStageConfig == null ? that.packetLossStageConfig() == null : this.packetLossStageConfig.equals(that.packetLossStageConfig()))
-           && (this.serverConfig.equals(that.serverConfig()))
-           && (this.dynamicAlgConfig == null ? that.dynamicAlgConfig() == null : this.dynamicAlgConfig.equals(that.dynamicAlgConfig()))
-           && (this.enableROTN == that.enableROTN())
-           && (this.sessionUUID == null ? that.sessionUUID() == null : this.sessionUUID.equals(that.sessionUUID()))
-           && (this.engineConfig == null ? that.engineConfig() == null : this.engineConfig.equals(that.engineConfig()));
+      return (this.deviceDiscoveryConfig == null ? that.getDeviceDiscoveryConfig() == null : this.deviceDiscoveryConfig.equals(that.getDeviceDiscoveryConfig()))
+           && (this.latencyStageConfig == null ? that.getLatencyStageConfig() == null : this.latencyStageConfig.equals(that.getLatencyStageConfig()))
+           && (this.downloadStageConfig == null ? that.getDownloadStageConfig() == null : this.downloadStageConfig.equals(that.getDownloadStageConfig()))
+           && (this.uploadStageConfig == null ? that.getUploadStageConfig() == null : this.uploadStageConfig.equals(that.getUploadStageConfig()))
+           && (this.packetLossStageConfig == null ? that.getPacketLossStageConfig() == null : this.packetLossStageConfig.equals(that.getPacketLossStageConfig()))
+           && (this.serverConfig.equals(that.getServers()))
+           && (this.dynamicAlgConfig == null ? that.getDynamicAlgConfig() == null : this.dynamicAlgConfig.equals(that.getDynamicAlgConfig()))
+           && (this.enableROTN == that.isEnableRotN())
+           && (this.sessionUUID == null ? that.getSessionUuid() == null : this.sessionUUID.equals(that.getSessionUuid()))
+           && (this.engineConfig == null ? that.getSerializedSuite() == null : this.engineConfig.equals(that.getSerializedSuite()));
     }
     return false;
   }
@@ -183,8 +183,8 @@ final class AutoValue_SuiteConfig extends SuiteConfig {
   static final class Builder extends SuiteConfig.Builder {
     private DeviceDiscoveryConfig deviceDiscoveryConfig;
     private LatencyStageConfig latencyStageConfig;
-    private StageConfig downloadStageConfig;
-    private StageConfig uploadStageConfig;
+    private StageConfig2 downloadStageConfig;
+    private StageConfig2 uploadStageConfig;
     private PacketLossStageConfig packetLossStageConfig;
     private List<ServerConfig> serverConfig;
     private DynamicAlgConfig dynamicAlgConfig;
@@ -201,53 +201,53 @@ final class AutoValue_SuiteConfig extends SuiteConfig {
     }
 
     Builder(SuiteConfig source) {
-      this.deviceDiscoveryConfig = source.deviceDiscoveryConfig();
-      this.latencyStageConfig = source.latencyStageConfig();
-      this.downloadStageConfig = source.downloadStageConfig();
-      this.uploadStageConfig = source.uploadStageConfig();
-      this.packetLossStageConfig = source.packetLossStageConfig();
-      this.serverConfig = source.serverConfig();
-      this.dynamicAlgConfig = source.dynamicAlgConfig();
-      this.enableROTN = source.enableROTN();
-      this.sessionUUID = source.sessionUUID();
-      this.engineConfig = source.engineConfig();
+      this.deviceDiscoveryConfig = source.getDeviceDiscoveryConfig();
+      this.latencyStageConfig = source.getLatencyStageConfig();
+      this.downloadStageConfig = source.getDownloadStageConfig();
+      this.uploadStageConfig = source.getUploadStageConfig();
+      this.packetLossStageConfig = source.getPacketLossStageConfig();
+      this.serverConfig = source.getServers();
+      this.dynamicAlgConfig = source.getDynamicAlgConfig();
+      this.enableROTN = source.isEnableRotN();
+      this.sessionUUID = source.getSessionUuid();
+      this.engineConfig = source.getSerializedSuite();
       // Copying from an existing config counts enableROTN as set, so toBuilder().build() does not
       // fail on it.
       set$0 = 0x1;
     }
 
     @Override
-    public SuiteConfig.Builder deviceDiscoveryConfig(DeviceDiscoveryConfig deviceDiscoveryConfig) {
+    public SuiteConfig.Builder setDeviceDiscoveryConfig(DeviceDiscoveryConfig deviceDiscoveryConfig) {
       this.deviceDiscoveryConfig = deviceDiscoveryConfig;
       return this;
     }
 
     @Override
-    public SuiteConfig.Builder latencyStageConfig(LatencyStageConfig latencyStageConfig) {
+    public SuiteConfig.Builder setLatencyStageConfig(LatencyStageConfig latencyStageConfig) {
       this.latencyStageConfig = latencyStageConfig;
       return this;
     }
 
     @Override
-    public SuiteConfig.Builder downloadStageConfig(StageConfig downloadStageConfig) {
+    public SuiteConfig.Builder setDownloadStageConfig(StageConfig2 downloadStageConfig) {
       this.downloadStageConfig = downloadStageConfig;
       return this;
     }
 
     @Override
-    public SuiteConfig.Builder uploadStageConfig(StageConfig uploadStageConfig) {
+    public SuiteConfig.Builder setUploadStageConfig(StageConfig2 uploadStageConfig) {
       this.uploadStageConfig = uploadStageConfig;
       return this;
     }
 
     @Override
-    public SuiteConfig.Builder packetLossStageConfig(PacketLossStageConfig packetLossStageConfig) {
+    public SuiteConfig.Builder setPacketLossStageConfig(PacketLossStageConfig packetLossStageConfig) {
       this.packetLossStageConfig = packetLossStageConfig;
       return this;
     }
 
     @Override
-    public SuiteConfig.Builder serverConfig(List<ServerConfig> serverConfig) {
+    public SuiteConfig.Builder setServers(List<ServerConfig> serverConfig) {
       // A null is rejected here at once. The check in build() therefore only catches a list that
       // was never set.
       if (serverConfig == null) {
@@ -258,32 +258,32 @@ final class AutoValue_SuiteConfig extends SuiteConfig {
     }
 
     @Override
-    public SuiteConfig.Builder dynamicAlgConfig(DynamicAlgConfig dynamicAlgConfig) {
+    public SuiteConfig.Builder setDynamicAlgConfig(DynamicAlgConfig dynamicAlgConfig) {
       this.dynamicAlgConfig = dynamicAlgConfig;
       return this;
     }
 
     @Override
-    public SuiteConfig.Builder enableROTN(boolean enableROTN) {
+    public SuiteConfig.Builder setEnableRotN(boolean enableROTN) {
       this.enableROTN = enableROTN;
       set$0 |= (byte) 0x1;
       return this;
     }
 
     @Override
-    public SuiteConfig.Builder sessionUUID(String sessionUUID) {
+    public SuiteConfig.Builder setSessionUuid(String sessionUUID) {
       this.sessionUUID = sessionUUID;
       return this;
     }
 
     @Override
-    public SuiteConfig.Builder engineConfig(String engineConfig) {
+    public SuiteConfig.Builder setEngineConfig(String engineConfig) {
       this.engineConfig = engineConfig;
       return this;
     }
 
     @Override
-    SuiteConfig build() {
+    SuiteConfig buildConfig() {
       // Both missing properties are collected before throwing. A builder with neither set reports
       // "Missing required properties: serverConfig enableROTN".
       if (set$0 != 0x1

@@ -3,7 +3,7 @@ package com.dranenor.speedtestengine;
 import com.dranenor.framework.VisibleForTesting;
 import com.dranenor.tools.logging.Logger;
 import com.dranenor.utils.Closeables;
-import com.dranenor.zwanooutils.TextCodec;
+import com.dranenor.zwanooutils.SyrarioUtils;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -37,9 +37,9 @@ public class DeviceIdentifier
         try {
             ByteArrayOutputStream dataWithCheckAndPadding = new ByteArrayOutputStream();
             Closeables.copy(
-                    new XorStreams.XorInputStream(
+                    new GzipBase64Codec.XorInputStream(
                             key.getBytes(),
-                            new ByteArrayInputStream(TextCodec.decode(encrypted))
+                            new ByteArrayInputStream(SyrarioUtils.decode(encrypted))
                     ),
                     dataWithCheckAndPadding
             );
@@ -72,7 +72,7 @@ public class DeviceIdentifier
         try {
             Closeables.copy(
                     new ByteArrayInputStream(raw.getBytes()),
-                    new XorStreams.XorOutputStream(key.getBytes(), xord)
+                    new GzipBase64Codec.XorOutputStream(key.getBytes(), xord)
             );
         } catch (IOException e) {
             // Our use case / ByteArrayStream ... IO won't throw
@@ -80,7 +80,7 @@ public class DeviceIdentifier
             return "";
         }
 
-        return TextCodec.encode(xord.toByteArray());
+        return SyrarioUtils.encode(xord.toByteArray());
     }
 
     private void storeId(String id)

@@ -18,10 +18,10 @@ import com.dranenor.speedtest.app.AppVersionManager;
 import com.dranenor.speedtest.app.net.NetworkMonitor;
 import com.dranenor.speedtest.app.net.NetworkState;
 import com.dranenor.speedtest.app.net.Transport;
-import com.dranenor.speedtest.app.permissions.PermissionChecker;
+import com.dranenor.speedtest.app.permissions.PermissionsChecker;
 import com.dranenor.mobile4.app.data.network.NetworkClient;
 import com.dranenor.speedtestcommon.logger.LogUtils;
-import com.dranenor.speedtestengine.reporting.ReportSaver;
+import com.dranenor.speedtestengine.reporting.ReportVpnInfo;
 import com.dranenor.speedtestengine.reporting.data.legacy.LegacyDeviceIdSource;
 import com.dranenor.speedtestengine.reporting.data.legacy.LegacyReportCollector;
 import com.dranenor.speedtestengine.server.DisplayQueryParameters;
@@ -41,7 +41,7 @@ import java.util.concurrent.TimeUnit;
 
 import kotlin.Pair;
 
-public class DeviceInfoCollector implements DisplayManagerReport2, CurrentLocationManager.LocationObserver {
+public class DeviceInfoCollector implements ConfigCallParameterCollector, CurrentLocationManager.LocationObserver {
     /**
      * Upper bound on how long addLocation blocks for a first location when none is known yet.
      */
@@ -59,9 +59,9 @@ public class DeviceInfoCollector implements DisplayManagerReport2, CurrentLocati
     private final SettingsDb preferences;
     private final CurrentLocationManager locationProvider;
     private final NetworkMonitor transportInfo;
-    private final ReportSaver vpnDetector;
+    private final ReportVpnInfo vpnDetector;
     private final String androidId;
-    private final PermissionChecker permissions;
+    private final PermissionsChecker permissions;
     private final NetworkClient configStore;
 
     private volatile Location location = null;
@@ -81,8 +81,8 @@ public class DeviceInfoCollector implements DisplayManagerReport2, CurrentLocati
         SettingsDb preferences,
         CurrentLocationManager locationProvider,
         NetworkMonitor transportInfo,
-        ReportSaver vpnDetector,
-        PermissionChecker isp,
+        ReportVpnInfo vpnDetector,
+        PermissionsChecker isp,
         NetworkClient configClient
     ) {
         // Uses the main-thread scheduler and reads ANDROID_ID from secure settings.
@@ -110,7 +110,7 @@ public class DeviceInfoCollector implements DisplayManagerReport2, CurrentLocati
         }
 
         String fallback = null;
-        Pair<String, Integer> provider = configStore.getProviderInfo().g();
+        Pair<String, Integer> provider = configStore.fetchOperatorName().blockingGet();
         if (provider != null && provider.getFirst() != null) {
             fallback = provider.getFirst();
         } else {
@@ -218,16 +218,16 @@ public class DeviceInfoCollector implements DisplayManagerReport2, CurrentLocati
         res.put("dct", Integer.toString(networkInfo.getDct()));
         res.put("brand", Build.BRAND);
         res.put("device", Build.DEVICE);
-        res.put("hardware", com.dranenor.compatibility.HardwareCompat.getHardware());
+        res.put("hardware", com.dranenor.compatibility.HardwareInfo.getHardware());
         res.put("build_id", Build.ID);
         res.put("manufacturer", Build.MANUFACTURER);
         res.put("model", Build.MODEL);
         res.put("product", Build.PRODUCT);
-        res.put("appversion", appInfo.getAppVersion().getName());
-        res.put("appversion_extended", appInfo.getAppVersionExtended().getName());
+        res.put("appversion", appInfo.getAppVersion().getVersion());
+        res.put("appversion_extended", appInfo.getAppVersionExtended().getVersion());
         res.put("imei", reportingData.getDeviceId());
         res.put("fingerprint", Build.FINGERPRINT);
-        res.put("deviceIpAddress", preferences.getDeviceIpAddress());
+        res.put("deviceIpAddress", preferences.getLocalAddressText());
         res.put("ni", Integer.toString(networkInfo.getNi()));
         res.put("locale", LanguageTags.getSystemLanguageTag());
         res.put("androidId", androidId);
@@ -251,15 +251,15 @@ public class DeviceInfoCollector implements DisplayManagerReport2, CurrentLocati
         Map<String, String> displayParams = displayInfo.getDisplayParameters();
 
         Boolean isVpn = vpnDetector
-                .isVpn()
-                .C(io.reactivex.schedulers.Schedulers.d())
-                .g();
+                .isVpnConnected()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .blockingGet();
         res.put("isVpn", String.valueOf(isVpn));
 
         res.put("isSpeedtestVpn", String.valueOf(vpnDetector.isSpeedtestVpn()));
 
-        if (vpnDetector.getLocalCountryCode() != null) {
-            res.put("speedtestVpnLocalCountryCode", vpnDetector.getLocalCountryCode());
+        if (vpnDetector.getSpeedtestVpnLocalCountryCode() != null) {
+            res.put("speedtestVpnLocalCountryCode", vpnDetector.getSpeedtestVpnLocalCountryCode());
         }
 
         // Display parameters go in last, so they replace any key of the same name set above.
@@ -288,9 +288,9 @@ public class DeviceInfoCollector implements DisplayManagerReport2, CurrentLocati
      */
     private String getCarrierNames() {
         // Lollipop has SIM manager
-        if (permissions.hasReadPhoneStatePermission()) {
+        if (permissions.isTelephonyPermissionGranted()) {
             SubscriptionManager subscriptionManager =
-                    (SubscriptionManager) SubscriptionCompat2.getSubscriptionManager(context).get();
+                    (SubscriptionManager) SubscriptionCompat2.getSubscriptionManager(context).getValue();
             if (subscriptionManager == null) {
                 return null;
             }
@@ -310,17 +310,17 @@ public class DeviceInfoCollector implements DisplayManagerReport2, CurrentLocati
     }
 
     @Override
-    public Map<String, String> getParameters() {
+    public Map<String, String> gatherCallData() {
         HashMap<String, String> res = new HashMap<String, String>();
         try {
             // collectServerInfo must run before addLocation so the observer is registered, or a
             // GPS location stored, before the wait. A RuntimeException caused by an interrupt is
             // logged and collection goes on; any other is rethrown.
-            Completable.Q(() -> {
+            Completable.fromAction(() -> {
                     collectServerInfo(res);
                 })
-                    .I0(scheduler)
-                    .m();
+                    .subscribeOn(scheduler)
+                    .blockingAwait();
         } catch(RuntimeException e) {
             if (e.getCause() instanceof InterruptedException) {
                 Logger.logException(e.getCause());
@@ -333,11 +333,11 @@ public class DeviceInfoCollector implements DisplayManagerReport2, CurrentLocati
         addLocation(res);
         addProviderInfo(res);
         // The observer is removed only after addLocation has read the location.
-        Completable.Q(() -> {
+        Completable.fromAction(() -> {
                     unregisterLocation();
                 })
-                .I0(scheduler)
-                .E0();
+                .subscribeOn(scheduler)
+                .subscribe();
 
         return res;
     }
@@ -382,9 +382,9 @@ public class DeviceInfoCollector implements DisplayManagerReport2, CurrentLocati
             SettingsDb preferences,
             CurrentLocationManager locationProvider,
             NetworkMonitor transportInfo,
-            ReportSaver vpnDetector,
+            ReportVpnInfo vpnDetector,
             String androidId,
-            PermissionChecker permissions,
+            PermissionsChecker permissions,
             NetworkClient configClient
     ) {
         this.context = context;

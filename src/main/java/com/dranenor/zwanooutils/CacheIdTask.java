@@ -20,7 +20,7 @@ import org.apache.http.message.BasicHeader;
  * An HttpAsyncTask derivative that adds a CacheIdHeader option where the cache id is a checksum of
  * the request entity computed by the digester.
  */
-public class CacheIdTask extends BaseHttpTask {
+public class CacheIdTask extends HttpAsyncTask {
 
 	/**
 	 * The default header name used to store the computed checksum
@@ -130,10 +130,10 @@ public class CacheIdTask extends BaseHttpTask {
 	/* Computes the checksum of the entity content and adds it as a header. Must be repeatable
 	 * entity or runtime exception is thrown */
 	@Override
-	protected HttpEntity transformEntity(HttpEntity entity) {
+	protected HttpEntity preparePostEntity(HttpEntity entity) {
 
 		// The base transform runs first, so the checksum covers the entity that is actually sent.
-		entity = super.transformEntity(entity);
+		entity = super.preparePostEntity(entity);
 		
 		// The content is read here to hash it and read again to send it, so a one-shot stream
 		// cannot be used.
@@ -145,7 +145,7 @@ public class CacheIdTask extends BaseHttpTask {
 		try {
 			in = entity.getContent();
 			String checksum = digester.digest(in);
-			requestHeaders.add(
+			mHeaders.add(
 				new BasicHeader(getCacheHeaderName(), checksum)
 			);
 		} catch (IOException e) {

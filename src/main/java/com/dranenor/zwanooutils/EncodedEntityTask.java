@@ -83,9 +83,9 @@ public class EncodedEntityTask extends CacheIdTask {
 	}
 
 	@Override
-	protected HttpEntity transformEntity(HttpEntity entity) {
+	protected HttpEntity preparePostEntity(HttpEntity entity) {
 		// The parent adds the cache id header that is looked up below.
-		HttpEntity eEntity = super.transformEntity(entity);
+		HttpEntity eEntity = super.preparePostEntity(entity);
 
 		if (!eEntity.isRepeatable()) {
 			throw new IllegalStateException("Entity is not repeatable");
@@ -95,7 +95,7 @@ public class EncodedEntityTask extends CacheIdTask {
 		String value = null;
 		
 		// The first header with the cache id name wins.
-		for (Header header : requestHeaders) {
+		for (Header header : mHeaders) {
 			if (header != null && name.equals(header.getName())) {
 				value = header.getValue();
 				break;
@@ -123,7 +123,7 @@ public class EncodedEntityTask extends CacheIdTask {
 		}
 
 		// Added whether or not encoding succeeded.
-		requestHeaders.add(
+		mHeaders.add(
 			new BasicHeader("Content-Type", "application/octet-stream")
 		);
 		

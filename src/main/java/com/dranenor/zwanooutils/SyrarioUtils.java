@@ -14,4 +14,9 @@ public final class SyrarioUtils {
     public static String encode(byte[] data) {
         return Base64.encodeToString(data, Base64.NO_WRAP);
     }
+
+    /** Reverse of encode: the bytes of a one-line Base64 text. */
+    public static byte[] decode(String text) {
+        return Base64.decode(text, Base64.NO_WRAP);
+    }
 }

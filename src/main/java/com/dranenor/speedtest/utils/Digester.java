@@ -24,6 +24,11 @@ public class Digester {
         this.salt = salter.getSalt();
     }
 
+    /** Keyed by the seed's token (the older generation's key source). */
+    public Digester(TokenSeed seed) {
+        this.salt = seed.toToken().getBytes(java.nio.charset.StandardCharsets.UTF_8);
+    }
+
     public String digest(InputStream input) {
         final byte[] mac = mac(input);
         return mac == null ? "" : Base64.getEncoder().encodeToString(mac);

@@ -1,14 +1,14 @@
 package com.dranenor.speedtestengine.reporting;
 
-import com.dranenor.speedtestengine.EngineRunner;
+import com.dranenor.speedtestengine.PartialFailedConfig;
 
 public class ConfigFallbackResolver {
-    private final ReportSource2 primarySource;
-    private final PartialFailedSettings fallbackSource;
+    private final FailedPartialConfigProvider primarySource;
+    private final PartialFailedConfigStorage fallbackSource;
 
     public ConfigFallbackResolver(
-            ReportSource2 primarySource,
-            PartialFailedSettings fallbackSource) {
+            FailedPartialConfigProvider primarySource,
+            PartialFailedConfigStorage fallbackSource) {
         this.primarySource = primarySource;
         this.fallbackSource = fallbackSource;
     }
@@ -17,11 +17,11 @@ public class ConfigFallbackResolver {
      * The primary config is used whenever it is non-null. fallbackSource.toSettings() is used only
      * when the primary returns null.
      */
-    public EngineRunner getConfig() {
-        EngineRunner config = primarySource.getConfig();
+    public PartialFailedConfig getConfig() {
+        PartialFailedConfig config = primarySource.getCurrentFailedPartialConfig();
         if (config != null) {
             return config;
         }
-        return fallbackSource.toSettings();
+        return fallbackSource.loadPersisted();
     }
 }

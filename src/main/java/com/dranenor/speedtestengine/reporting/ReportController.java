@@ -2,23 +2,24 @@ package com.dranenor.speedtestengine.reporting;
 
 import com.dranenor.error.SpeedTestError;
 import com.dranenor.framework.ConfigurationListener;
+import com.dranenor.framework.EventListener;
 import com.dranenor.framework.ListenerSet;
 import com.dranenor.framework.VisibleForTesting;
 import com.dranenor.framework.concurrent.AsyncInvocationHandler;
 import com.dranenor.rx.RxTools;
 import com.dranenor.sharedsuite.PingResult;
-import com.dranenor.speedtest.app.DeviceState;
+import com.dranenor.speedtest.app.NativeLibraryLoader;
 import com.dranenor.speedtest.app.net.NetworkChangeEvent;
 import com.dranenor.speedtest.app.net.NetworkMonitor;
 import com.dranenor.speedtest.app.net.NetworkState;
 import com.dranenor.speedtest.app.net.Transport;
 import com.dranenor.speedtestengine.ConfigurationManager;
-import com.dranenor.speedtestengine.EngineRunner;
+import com.dranenor.speedtestengine.PartialFailedConfig;
 import com.dranenor.speedtestengine.ServerManager;
 import com.dranenor.speedtestengine.ServerSelection2;
 import com.dranenor.speedtestengine.ServerSource;
 import com.dranenor.speedtestengine.SpeedTestHandler;
-import com.dranenor.speedtestengine.TestResult;
+import com.dranenor.speedtestengine.SpeedTestResult;
 import com.dranenor.speedtestengine.config.SpeedTestConfig;
 
 import io.reactivex.Completable;
@@ -40,15 +41,15 @@ public class ReportController
         ConfigurationManager.ConfigurationListener,
         ServerSource,
         NetworkMonitor.NetworkChangeListener,
-        ReportListener,
-        ConfigurationListener<DeviceState>,
+        LegacyReportUploadListener,
+        EventListener<NativeLibraryLoader>,
         LaunchTypeDetector.LaunchTypeListener {
 
     /**
      * Set only by the first initWith call. started never returns to false, so configs loaded later
      * are saved to the store but not applied here.
      */
-    private EngineRunner config;
+    private PartialFailedConfig config;
     private boolean started = false;
 
     /**
@@ -81,19 +82,19 @@ public class ReportController
     private NetworkState activeNetwork = null;
     private IntegerSet reportState = IntegerSet.empty();
 
-    private final ListenerSet<EngineRunner> listeners = new ListenerSet<>();
-    private final PartialFailedSettings store;
+    private final ListenerSet<PartialFailedConfig> listeners = new ListenerSet<>();
+    private final PartialFailedConfigStorage store;
     private final ReportExecutor reporter;
     private NetworkMonitor transportMonitor;
 
-    public ReportController(PartialFailedSettings store,
+    public ReportController(PartialFailedConfigStorage store,
                             ReportManager reportManager,
                             ExecutorService reportExecutor,
                             NetworkMonitor transportMonitor) {
         this(store, new ReportExecutor((reportExecutor), reportManager), transportMonitor);
     }
 
-    protected ReportController(PartialFailedSettings store,
+    protected ReportController(PartialFailedConfigStorage store,
                                ReportExecutor executor,
                                NetworkMonitor transportMonitor) {
         this.store = store;
@@ -113,7 +114,7 @@ public class ReportController
     private void refreshState() {
         IntegerSet newState = IntegerSet.empty();
         if (activeNetwork != null) {
-            Set<Integer> set = IntegerSets.all();
+            Set<Integer> set = ReportTypes.getAllNonSdkTypes();
             if (!isUnmeteredTransport(activeNetwork)) {
                 set.remove(3);
             }
@@ -130,10 +131,10 @@ public class ReportController
      * @param listener Actual listener implementation
      * @return Thread dispatching proxy of self for use as a reference externally.
      */
-    public static ReportListener wrapOnExecutor(Executor executor, ReportController listener) {
+    public static LegacyReportUploadListener wrapOnExecutor(Executor executor, ReportController listener) {
         // The proxy implements only ReportListener. Network, configuration and launch callbacks
         // still reach the controller directly.
-        return AsyncInvocationHandler.newProxy(executor, ReportListener.class, listener);
+        return AsyncInvocationHandler.newProxy(executor, LegacyReportUploadListener.class, listener);
     }
 
     private boolean hasActiveNetwork() {
@@ -149,11 +150,11 @@ public class ReportController
         }
         return false;
     }
-    public void addListener(ConfigurationListener<EngineRunner> listener) {
+    public void addListener(ConfigurationListener<PartialFailedConfig> listener) {
         listeners.add(listener);
     }
 
-    public void removeListener(ConfigurationListener<EngineRunner> listener) {
+    public void removeListener(ConfigurationListener<PartialFailedConfig> listener) {
         listeners.remove(listener);
     }
 
@@ -181,14 +182,14 @@ public class ReportController
             return;
         }
 
-        initWith(store.toSettings());
+        initWith(store.loadPersisted());
     }
 
     /**
      * The report config is queued before tryStart queues the state, and listeners see the config
      * first.
      */
-    private void initWith(EngineRunner config) {
+    private void initWith(PartialFailedConfig config) {
         if (started) {
             return;
         }
@@ -221,55 +222,55 @@ public class ReportController
 
     @Override
     public void onConfigLoaded(SpeedTestConfig config) {
-        EngineRunner engine = config.getSelectionConfig();
+        PartialFailedConfig engine = config.getSelectionConfig();
 
         // Saved even when already started, so the stored default reflects the newest config.
-        store.save(engine);
+        store.persist(engine);
         initWith(engine);
     }
 
     @Override
-    public void onStopped() {
+    public void onUploadFinished() {
         pendingDownload = false;
         tryStart();
     }
 
     @Override
-    public void onResumed() {
+    public void onTestComplete() {
         pendingConfig = false;
         tryStart();
     }
 
     @Override
-    public void onConfigurationChanged(DeviceState info) {
-        networkReady = info.isNetworkReady();
+    public void onEvent(NativeLibraryLoader info) {
+        networkReady = info.isLoadSuccess();
         tryStart();
     }
 
     @Override
-    public void onTestStarted() {
+    public void onTestStarted(SpeedTestConfig config) {
         pendingConfig = true;
         // Any running report work is aborted as soon as a test starts.
         abortReport();
     }
 
     @Override
-    public void onServersReady() {}
+    public void onTestPrepared() {}
     @Override
-    public void onStageResult(int i, PingResult pingResult) {}
+    public void onPhaseResult(int i, PingResult pingResult) {}
     @Override
     public void onServersChanged() {}
     @Override
-    public void onConfigUpdated(SpeedTestConfig speedTestConfig) {
+    public void onTestUpdated() {
         pendingConfig = true;
         abortReport();
     }
 
     @Override
-    public void onResult(TestResult result) {}
+    public void onTestResult(SpeedTestResult result) {}
 
     @Override
-    public void onStageError(int i, PingResult pingResult) {}
+    public void onPhaseEnded(int i, PingResult pingResult) {}
 
     @Override
     public void onState(int i) {
@@ -278,13 +279,13 @@ public class ReportController
     }
 
     @Override
-    public void onCleared(ServerSelection2 select) {}
+    public void onFavoriteChanged(ServerSelection2 select) {}
 
     @Override
-    public void onSelected(ServerSelection2 select) {}
+    public void onSelectionChanged(ServerSelection2 select) {}
 
     @Override
-    public void onSuiteStarted() {}
+    public void onTestStarting() {}
 
     @Override
     public void onSelectionStart() {
@@ -293,7 +294,7 @@ public class ReportController
     }
 
     @Override
-    public void onStageChanged(int stage) {}
+    public void onPhaseCount(int stage) {}
 
     @Override
     public void onLaunchType(int launchType) {
@@ -305,13 +306,13 @@ public class ReportController
     }
 
     @Override
-    public void onDownloadStarted() {
+    public void onUploadStarted() {
         pendingDownload = true;
         abortReport();
     }
 
     @Override
-    public void onTestFailed(SpeedTestError speedTestError) {
+    public void onTestError(SpeedTestError speedTestError) {
         pendingConfig = false;
         tryStart();
     }
@@ -355,31 +356,31 @@ public class ReportController
          * Aborts current report work.
          */
         public void abortAll() {
-            schedule(Completable.Q(reportSender::abort));
+            schedule(Completable.fromAction(reportSender::abort));
         }
 
         public void applyStateAsync(IntegerSet state) {
-            schedule(Completable.Q(() -> applyState(state)));
+            schedule(Completable.fromAction(() -> applyState(state)));
         }
 
         public void resetReports() {
-            schedule(Completable.Q(reportSender::suspend));
+            schedule(Completable.fromAction(reportSender::suspendAfterCurrent));
         }
 
-        public void applyReportAsync(EngineRunner config) {
-            schedule(Completable.Q(() -> applyReport(config)));
+        public void applyReportAsync(PartialFailedConfig config) {
+            schedule(Completable.fromAction(() -> applyReport(config)));
         }
 
         private void applyState(IntegerSet state) throws Exception {
-            reportSender.setReportState(state);
+            reportSender.resume(state);
         }
 
-        private void applyReport(EngineRunner config) throws Exception {
-            reportSender.setConfig(config);
+        private void applyReport(PartialFailedConfig config) throws Exception {
+            reportSender.updateConfiguration(config);
         }
 
         private void schedule(Completable operation) {
-            operation.I0(scheduler).a(RxTools.selfDisposingCompletableObserver(true));
+            operation.subscribeOn(scheduler).subscribe(RxTools.selfDisposingCompletableObserver(true));
         }
     }
 
@@ -393,7 +394,7 @@ public class ReportController
         private final SpeedTestHandler speedTestHandler;
         private final NetworkMonitor networkMonitor;
         private final LaunchTypeDetector launchDetector;
-        private final DeviceState device;
+        private final NativeLibraryLoader device;
 
         public ReportControllerFactory(
                 ReportController controller,
@@ -402,7 +403,7 @@ public class ReportController
                 SpeedTestHandler speedTestHandler,
                 NetworkMonitor networkMonitor,
                 LaunchTypeDetector launchDetector,
-                DeviceState device) {
+                NativeLibraryLoader device) {
 
             this.controller = controller;
             this.configManager = configManager;
@@ -423,7 +424,7 @@ public class ReportController
             speedTestHandler.addListener(controller);
             networkMonitor.addListener(controller);
             launchDetector.addListener(controller);
-            device.addListener(controller);
+            device.requestLoadedNotice(controller);
         }
     }
 
