@@ -1,27 +1,27 @@
 package com.dranenor.mobile4.screens.main.video.eot;
 
-import com.dranenor.speedtest.video.VideoResultsRepository;
-import com.dranenor.speedtest.video.VideoShareStore;
+import com.dranenor.speedtest.video.VideoTestResultManager;
+import com.dranenor.speedtest.video.VideoResultShareIntentManager;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Supplies a MainCardViewState from VideoEotModule.provideEndOfTestInteractor.
+ * Supplies a VideoEndOfTestInteractor from VideoEotModule.provideEndOfTestInteractor.
  * EndOfTestViewFactory takes this as its input, so its provider has to exist before the view's.
  */
-public final class EndOfTestPresenterFactory implements Factory<MainCardViewState> {
+public final class EndOfTestPresenterFactory implements Factory<VideoEndOfTestInteractor> {
     private final VideoEotModule module;
 
-    private final Provider<VideoResultsRepository> videoResultsRepositoryProvider;
+    private final Provider<VideoTestResultManager> videoResultsRepositoryProvider;
 
-    private final Provider<VideoShareStore> videoServiceProvider;
+    private final Provider<VideoResultShareIntentManager> videoServiceProvider;
 
     private EndOfTestPresenterFactory(
             VideoEotModule module,
-            Provider<VideoResultsRepository> videoResultsRepositoryProvider,
-            Provider<VideoShareStore> videoServiceProvider) {
+            Provider<VideoTestResultManager> videoResultsRepositoryProvider,
+            Provider<VideoResultShareIntentManager> videoServiceProvider) {
         this.module = module;
         this.videoResultsRepositoryProvider = videoResultsRepositoryProvider;
         this.videoServiceProvider = videoServiceProvider;
@@ -29,8 +29,8 @@ public final class EndOfTestPresenterFactory implements Factory<MainCardViewStat
 
     public static EndOfTestPresenterFactory create(
             VideoEotModule module,
-            Provider<VideoResultsRepository> videoResultsRepositoryProvider,
-            Provider<VideoShareStore> videoServiceProvider) {
+            Provider<VideoTestResultManager> videoResultsRepositoryProvider,
+            Provider<VideoResultShareIntentManager> videoServiceProvider) {
         return new EndOfTestPresenterFactory(module, videoResultsRepositoryProvider, videoServiceProvider);
     }
 
@@ -39,17 +39,17 @@ public final class EndOfTestPresenterFactory implements Factory<MainCardViewStat
      * result depends on how this factory is wrapped.
      */
     @Override
-    public MainCardViewState get() {
+    public VideoEndOfTestInteractor get() {
         return provide(module, videoResultsRepositoryProvider.get(), videoServiceProvider.get());
     }
 
     /**
      * This is the static form for callers that already hold the repository and share store.
      */
-    public static MainCardViewState provide(
+    public static VideoEndOfTestInteractor provide(
             VideoEotModule module,
-            VideoResultsRepository videoResultsRepository,
-            VideoShareStore videoShareStore) {
+            VideoTestResultManager videoResultsRepository,
+            VideoResultShareIntentManager videoShareStore) {
         return Preconditions.checkNotNullFromProvides(module.provideEndOfTestInteractor(videoResultsRepository, videoShareStore));
     }
 }

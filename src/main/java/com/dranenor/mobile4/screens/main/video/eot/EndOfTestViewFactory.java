@@ -5,22 +5,22 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Supplies a CompletionTimer from VideoEotModule.provideEndOfTestViewState, which takes the
- * MainCardViewState as its only input.
+ * Supplies a VideoEndOfTestPresenter from VideoEotModule.provideEndOfTestViewState, which takes the
+ * VideoEndOfTestInteractor as its only input.
  */
-public final class EndOfTestViewFactory implements Factory<CompletionTimer> {
+public final class EndOfTestViewFactory implements Factory<VideoEndOfTestPresenter> {
     private final VideoEotModule module;
 
-    private final Provider<MainCardViewState> presenterProvider;
+    private final Provider<VideoEndOfTestInteractor> presenterProvider;
 
-    private EndOfTestViewFactory(VideoEotModule module, Provider<MainCardViewState> presenterProvider) {
+    private EndOfTestViewFactory(VideoEotModule module, Provider<VideoEndOfTestInteractor> presenterProvider) {
         this.module = module;
         this.presenterProvider = presenterProvider;
     }
 
     public static EndOfTestViewFactory create(
             VideoEotModule module,
-            Provider<MainCardViewState> presenterProvider) {
+            Provider<VideoEndOfTestInteractor> presenterProvider) {
         return new EndOfTestViewFactory(module, presenterProvider);
     }
 
@@ -29,11 +29,11 @@ public final class EndOfTestViewFactory implements Factory<CompletionTimer> {
      * time.
      */
     @Override
-    public CompletionTimer get() {
+    public VideoEndOfTestPresenter get() {
         return provide(module, presenterProvider.get());
     }
 
-    public static CompletionTimer provide(VideoEotModule module, MainCardViewState presenter) {
+    public static VideoEndOfTestPresenter provide(VideoEotModule module, VideoEndOfTestInteractor presenter) {
         return Preconditions.checkNotNullFromProvides(module.provideEndOfTestViewState(presenter));
     }
 }

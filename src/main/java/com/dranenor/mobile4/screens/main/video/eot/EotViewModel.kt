@@ -9,12 +9,12 @@ import com.dranenor.speedtestmobilereports.model.VideoUserResult
 import io.reactivex.Observable
 import kotlin.math.roundToInt
 
-class EotViewModel(private val interactor: EotInteractor): ReadinessViewModel  {
+class EotViewModel(private val interactor: VideoEndOfTestInteractor): ReadinessViewModel  {
     /**
      * Seeded with the default so observers get a value before onReady has run.
      */
     private val state: MediatorLiveData<EndOfTestUiState> = MediatorLiveData<EndOfTestUiState>().apply {
-        value = EndOfTestUiState.createDefault()
+        value = EndOfTestUiState.empty()
     }
 
     override fun getState(): LiveData<EndOfTestUiState> {
@@ -30,18 +30,18 @@ class EotViewModel(private val interactor: EotInteractor): ReadinessViewModel  {
         // rebuilds the state. An error sets the default state and ends the stream. Share state is
         // null when shareData has no entry for the result's guid.
         state.addSource(
-                Observable.combineLatest(interactor.results, interactor.shareData) { result, shareData ->
+                Observable.combineLatest(interactor.videoTestResultObservable(), interactor.videoShareDataObservable()) { result, shareData ->
                     EndOfTestUiState(
                             result.guid,
                             VideoResultUiState(
-                                    VideoRendition.fromString(result.combinedResult.video2?.userResult?.maxResolution ?: ""),
-                                    result.combinedResult.video2?.userResult?.loadTimeMs ?: 0,
-                                    result.combinedResult.video2?.userResult?.stallPercentage?.roundToInt() ?: 0,
-                                    result.combinedResult.video2?.userResult?.testQuality ?: VideoUserResult.TestQuality.bad
+                                    VideoRendition.parse(result.videoTestCombinedResult.video?.userResult?.maxResolution ?: ""),
+                                    result.videoTestCombinedResult.video?.userResult?.loadTimeMs ?: 0,
+                                    result.videoTestCombinedResult.video?.userResult?.stallPercentage?.roundToInt() ?: 0,
+                                    result.videoTestCombinedResult.video?.userResult?.testQuality ?: VideoUserResult.TestQuality.bad
                             ),
-                            shareData.shareStateMap[result.guid]?.toShareUiState()
+                            toShareUiState(shareData.shareState[result.guid])
                     )
-                }.onErrorReturnValue(EndOfTestUiState.createDefault())
+                }.onErrorReturnValue(EndOfTestUiState.empty())
                         .toLiveData()
         ) { state.value = it }
     }

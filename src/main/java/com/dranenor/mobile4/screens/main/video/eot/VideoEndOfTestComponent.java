@@ -3,12 +3,12 @@ package com.dranenor.mobile4.screens.main.video.eot;
 import android.app.Activity;
 
 import com.dranenor.mobile4.app.AppComponent;
-import com.dranenor.mobile4.app.UserSuiteController;
-import com.dranenor.mobile4.screens.main.MainComponent;
-import com.dranenor.speedtest.video.VideoResultsRepository;
-import com.dranenor.speedtest.video.VideoShareStore;
+import com.dranenor.mobile4.app.UserSuiteEngine;
+import com.dranenor.mobile4.screens.main.MainViewActivityComponent;
+import com.dranenor.speedtest.video.VideoTestResultManager;
+import com.dranenor.speedtest.video.VideoResultShareIntentManager;
 import com.dranenor.speedtest.video.VideoTestHarness;
-import com.dranenor.speedtest.video.VideoTestReporter;
+import com.dranenor.speedtest.video.VideoAnalyticsManager;
 
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
@@ -30,7 +30,7 @@ public final class VideoEndOfTestComponent {
 
         private AppComponent appComponent;
 
-        private MainComponent activityComponent;
+        private MainViewActivityComponent activityComponent;
 
         private Builder() {
         }
@@ -45,7 +45,7 @@ public final class VideoEndOfTestComponent {
             return this;
         }
 
-        public Builder activityComponent(MainComponent activityComponent) {
+        public Builder activityComponent(MainViewActivityComponent activityComponent) {
             this.activityComponent = Preconditions.checkNotNull(activityComponent);
             return this;
         }
@@ -55,52 +55,52 @@ public final class VideoEndOfTestComponent {
          * required, and checkBuilderRequirement throws IllegalStateException naming the class if
          * one was never set.
          */
-        public VideoEndOfTestInjector build() {
+        public VideoEndOfTestFragmentComponent build() {
             if (videoEotModule == null) {
                 this.videoEotModule = new VideoEotModule();
             }
             Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
-            Preconditions.checkBuilderRequirement(activityComponent, MainComponent.class);
+            Preconditions.checkBuilderRequirement(activityComponent, MainViewActivityComponent.class);
             return new VideoEndOfTestComponentImpl(videoEotModule, appComponent, activityComponent);
         }
     }
 
     /**
-     * Holds the wiring for one built injector. AppComponent and MainComponent are reached only
+     * Holds the wiring for one built injector. AppComponent and MainViewActivityComponent are reached only
      * through the small providers below, which ask them again on every get().
      */
-    private static final class VideoEndOfTestComponentImpl implements VideoEndOfTestInjector {
+    private static final class VideoEndOfTestComponentImpl implements VideoEndOfTestFragmentComponent {
         private final VideoEndOfTestComponentImpl selfComponent = this;
 
         private final AppComponent appComponent;
 
-        private Provider<VideoResultsRepository> videoResultsRepositoryProvider;
+        private Provider<VideoTestResultManager> videoResultsRepositoryProvider;
 
-        private Provider<VideoShareStore> videoServiceProvider;
+        private Provider<VideoResultShareIntentManager> videoServiceProvider;
 
-        private Provider<MainCardViewState> presenterProvider;
+        private Provider<VideoEndOfTestInteractor> presenterProvider;
 
-        private Provider<CompletionTimer> viewProvider;
+        private Provider<VideoEndOfTestPresenter> viewProvider;
 
-        private Provider<CellIdentityNrParcelData> handlerProvider;
+        private Provider<VideoEndOfTestUserIntents> handlerProvider;
 
         private Provider<Activity> activityProvider;
 
-        private Provider<UserSuiteController> userSuiteControllerProvider;
+        private Provider<UserSuiteEngine> userSuiteControllerProvider;
 
         private Provider<VideoTestHarness> testHarnessProvider;
 
-        private Provider<VideoTestReporter> reporterProvider;
+        private Provider<VideoAnalyticsManager> reporterProvider;
 
         VideoEndOfTestComponentImpl(VideoEotModule videoEotModule, AppComponent appComponent,
-                                    MainComponent activityComponent) {
+                                    MainViewActivityComponent activityComponent) {
             this.appComponent = appComponent;
             initialize(videoEotModule, appComponent, activityComponent);
         }
 
         @SuppressWarnings("unchecked")
         private void initialize(final VideoEotModule videoEotModule, final AppComponent appComponent,
-                                final MainComponent activityComponent) {
+                                final MainViewActivityComponent activityComponent) {
 
             // Order matters here. Each create call captures the provider fields as they stand at
             // that moment. So videoResultsRepositoryProvider and videoServiceProvider must be set
@@ -109,11 +109,11 @@ public final class VideoEndOfTestComponent {
             this.videoResultsRepositoryProvider = new VideoResultsRepositoryProvider(appComponent);
             this.videoServiceProvider = new VideoServiceProvider(appComponent);
             this.presenterProvider =
-                    dagger.internal.b.b(
+                    dagger.internal.DoubleCheck.provider(
                             EndOfTestPresenterFactory.create(
                                     videoEotModule, this.videoResultsRepositoryProvider, this.videoServiceProvider));
             this.viewProvider =
-                    dagger.internal.b.b(EndOfTestViewFactory.create(videoEotModule, this.presenterProvider));
+                    dagger.internal.DoubleCheck.provider(EndOfTestViewFactory.create(videoEotModule, this.presenterProvider));
             // These four providers must likewise be assigned before handlerProvider is built from
             // them. The handler also takes videoServiceProvider, the same provider instance given
             // to the presenter factory.
@@ -122,7 +122,7 @@ public final class VideoEndOfTestComponent {
             this.testHarnessProvider = new TestHarnessProvider(appComponent);
             this.reporterProvider = new ReporterProvider(appComponent);
             this.handlerProvider =
-                    dagger.internal.b.b(
+                    dagger.internal.DoubleCheck.provider(
                             EndOfTestHandlerFactory.create(
                                     videoEotModule,
                                     this.activityProvider,
@@ -140,8 +140,8 @@ public final class VideoEndOfTestComponent {
         private VideoEndOfTestFragment injectFragment(VideoEndOfTestFragment fragment) {
             VideoEndOfTestFragmentMembersInjector.injectView(fragment, viewProvider.get());
             VideoEndOfTestFragmentMembersInjector.injectHandler(fragment, handlerProvider.get());
-            VideoEndOfTestFragmentMembersInjector.injectUserSuiteController(fragment, Preconditions.checkNotNullFromComponent(appComponent.userSuiteController()));
-            VideoEndOfTestFragmentMembersInjector.injectUserPrompt(fragment, Preconditions.checkNotNullFromComponent(appComponent.userPromptManager()));
+            VideoEndOfTestFragmentMembersInjector.injectUserSuiteController(fragment, Preconditions.checkNotNullFromComponent(appComponent.getUserSuiteEngine()));
+            VideoEndOfTestFragmentMembersInjector.injectUserPrompt(fragment, Preconditions.checkNotNullFromComponent(appComponent.getVideoEndOfTestPromptManager()));
             return fragment;
         }
 
@@ -154,7 +154,7 @@ public final class VideoEndOfTestComponent {
          * Each of these providers forwards to one accessor of the component it wraps and holds no
          * value of its own, so every get() asks that component again.
          */
-        private static final class VideoResultsRepositoryProvider implements Provider<VideoResultsRepository> {
+        private static final class VideoResultsRepositoryProvider implements Provider<VideoTestResultManager> {
             private final AppComponent appComponent;
 
             VideoResultsRepositoryProvider(AppComponent appComponent) {
@@ -162,12 +162,12 @@ public final class VideoEndOfTestComponent {
             }
 
             @Override
-            public VideoResultsRepository get() {
-                return Preconditions.checkNotNullFromComponent(appComponent.videoResultsRepository());
+            public VideoTestResultManager get() {
+                return Preconditions.checkNotNullFromComponent(appComponent.getVideoTestCombinedResultManager());
             }
         }
 
-        private static final class VideoServiceProvider implements Provider<VideoShareStore> {
+        private static final class VideoServiceProvider implements Provider<VideoResultShareIntentManager> {
             private final AppComponent appComponent;
 
             VideoServiceProvider(AppComponent appComponent) {
@@ -175,29 +175,29 @@ public final class VideoEndOfTestComponent {
             }
 
             @Override
-            public VideoShareStore get() {
+            public VideoResultShareIntentManager get() {
                 return Preconditions.checkNotNullFromComponent(appComponent.videoShareStore());
             }
         }
 
         /**
-         * This is the only provider backed by MainComponent, and the Activity comes from its
+         * This is the only provider backed by MainViewActivityComponent, and the Activity comes from its
          * hostActivity().
          */
         private static final class ActivityProvider implements Provider<Activity> {
-            private final MainComponent activityComponent;
+            private final MainViewActivityComponent activityComponent;
 
-            ActivityProvider(MainComponent activityComponent) {
+            ActivityProvider(MainViewActivityComponent activityComponent) {
                 this.activityComponent = activityComponent;
             }
 
             @Override
             public Activity get() {
-                return Preconditions.checkNotNullFromComponent(activityComponent.hostActivity());
+                return Preconditions.checkNotNullFromComponent(activityComponent.getActivity());
             }
         }
 
-        private static final class UserSuiteControllerProvider implements Provider<UserSuiteController> {
+        private static final class UserSuiteControllerProvider implements Provider<UserSuiteEngine> {
             private final AppComponent appComponent;
 
             UserSuiteControllerProvider(AppComponent appComponent) {
@@ -205,8 +205,8 @@ public final class VideoEndOfTestComponent {
             }
 
             @Override
-            public UserSuiteController get() {
-                return Preconditions.checkNotNullFromComponent(appComponent.userSuiteController());
+            public UserSuiteEngine get() {
+                return Preconditions.checkNotNullFromComponent(appComponent.getUserSuiteEngine());
             }
         }
 
@@ -219,11 +219,11 @@ public final class VideoEndOfTestComponent {
 
             @Override
             public VideoTestHarness get() {
-                return Preconditions.checkNotNullFromComponent(appComponent.videoTestHarness());
+                return Preconditions.checkNotNullFromComponent(appComponent.getHarness());
             }
         }
 
-        private static final class ReporterProvider implements Provider<VideoTestReporter> {
+        private static final class ReporterProvider implements Provider<VideoAnalyticsManager> {
             private final AppComponent appComponent;
 
             ReporterProvider(AppComponent appComponent) {
@@ -231,8 +231,8 @@ public final class VideoEndOfTestComponent {
             }
 
             @Override
-            public VideoTestReporter get() {
-                return Preconditions.checkNotNullFromComponent(appComponent.videoTestReporter());
+            public VideoAnalyticsManager get() {
+                return Preconditions.checkNotNullFromComponent(appComponent.getVideoAnalyticsManager());
             }
         }
     }

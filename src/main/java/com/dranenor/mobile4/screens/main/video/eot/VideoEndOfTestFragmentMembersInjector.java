@@ -1,30 +1,30 @@
 package com.dranenor.mobile4.screens.main.video.eot;
 
-import com.dranenor.mobile4.app.UserSuiteController;
-import com.dranenor.speedtest.app.userprompt.UserPromptManager;
+import com.dranenor.mobile4.app.UserSuiteEngine;
+import com.dranenor.speedtest.app.userprompt.FeedbackPromptManager;
 
 import dagger.MembersInjector;
 import dagger.internal.Provider;
 
 /**
- * The field names differ from the provider names: the CompletionTimer goes into presenter, the
- * CellIdentityNrParcelData into userIntents, and the UserSuiteController into testEngine. Keep the
+ * The field names differ from the provider names: the VideoEndOfTestPresenter goes into presenter, the
+ * VideoEndOfTestUserIntents into userIntents, and the UserSuiteEngine into testEngine. Keep the
  * static setters below in step with these assignments.
  */
 public final class VideoEndOfTestFragmentMembersInjector implements MembersInjector<VideoEndOfTestFragment> {
-    private final Provider<CompletionTimer> viewProvider;
+    private final Provider<VideoEndOfTestPresenter> viewProvider;
 
-    private final Provider<CellIdentityNrParcelData> handlerProvider;
+    private final Provider<VideoEndOfTestUserIntents> handlerProvider;
 
-    private final Provider<UserSuiteController> userSuiteControllerProvider;
+    private final Provider<UserSuiteEngine> userSuiteControllerProvider;
 
-    private final Provider<UserPromptManager> userPromptProvider;
+    private final Provider<FeedbackPromptManager> userPromptProvider;
 
     private VideoEndOfTestFragmentMembersInjector(
-            Provider<CompletionTimer> viewProvider,
-            Provider<CellIdentityNrParcelData> handlerProvider,
-            Provider<UserSuiteController> userSuiteControllerProvider,
-            Provider<UserPromptManager> userPromptProvider) {
+            Provider<VideoEndOfTestPresenter> viewProvider,
+            Provider<VideoEndOfTestUserIntents> handlerProvider,
+            Provider<UserSuiteEngine> userSuiteControllerProvider,
+            Provider<FeedbackPromptManager> userPromptProvider) {
         this.viewProvider = viewProvider;
         this.handlerProvider = handlerProvider;
         this.userSuiteControllerProvider = userSuiteControllerProvider;
@@ -32,10 +32,10 @@ public final class VideoEndOfTestFragmentMembersInjector implements MembersInjec
     }
 
     public static MembersInjector<VideoEndOfTestFragment> create(
-            Provider<CompletionTimer> viewProvider,
-            Provider<CellIdentityNrParcelData> handlerProvider,
-            Provider<UserSuiteController> userSuiteControllerProvider,
-            Provider<UserPromptManager> userPromptProvider) {
+            Provider<VideoEndOfTestPresenter> viewProvider,
+            Provider<VideoEndOfTestUserIntents> handlerProvider,
+            Provider<UserSuiteEngine> userSuiteControllerProvider,
+            Provider<FeedbackPromptManager> userPromptProvider) {
         return new VideoEndOfTestFragmentMembersInjector(
                 viewProvider, handlerProvider, userSuiteControllerProvider, userPromptProvider);
     }
@@ -56,21 +56,21 @@ public final class VideoEndOfTestFragmentMembersInjector implements MembersInjec
      * Each static setter assigns one field, so a caller can mix provider values with instances it
      * already holds. VideoEndOfTestComponentImpl does this for the controller and prompt manager.
      */
-    public static void injectView(VideoEndOfTestFragment instance, CompletionTimer view) {
+    public static void injectView(VideoEndOfTestFragment instance, VideoEndOfTestPresenter view) {
         instance.presenter = view;
     }
 
     public static void injectHandler(
-            VideoEndOfTestFragment instance, CellIdentityNrParcelData handler) {
+            VideoEndOfTestFragment instance, VideoEndOfTestUserIntents handler) {
         instance.userIntents = handler;
     }
 
-    public static void injectUserSuiteController(VideoEndOfTestFragment instance, UserSuiteController userSuiteController) {
+    public static void injectUserSuiteController(VideoEndOfTestFragment instance, UserSuiteEngine userSuiteController) {
         instance.testEngine = userSuiteController;
     }
 
     public static void injectUserPrompt(
-            VideoEndOfTestFragment instance, UserPromptManager userPrompt) {
+            VideoEndOfTestFragment instance, FeedbackPromptManager userPrompt) {
         instance.feedbackPromptManager = userPrompt;
     }
 }

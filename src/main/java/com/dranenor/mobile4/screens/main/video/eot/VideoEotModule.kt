@@ -2,10 +2,10 @@ package com.dranenor.mobile4.screens.main.video.eot
 
 import android.app.Activity
 import com.dranenor.framework.di.Scoped
-import com.dranenor.mobile4.app.UserSuiteController
-import com.dranenor.speedtest.video.VideoShareStore
+import com.dranenor.mobile4.app.UserSuiteEngine
+import com.dranenor.speedtest.video.VideoResultShareIntentManager
 import com.dranenor.speedtest.video.VideoTestHarness
-import com.dranenor.speedtest.video.VideoTestReporter
+import com.dranenor.speedtest.video.VideoAnalyticsManager
 import com.dranenor.speedtest.video.VideoTestResultManager
 import dagger.Module
 import dagger.Provides
@@ -16,14 +16,14 @@ class VideoEotModule {
     @Provides
     @Scoped
     fun provideEndOfTestInteractor(videoTestResultManager: VideoTestResultManager
-                                   , videoResultShareIntentManager: VideoShareStore
-    ): EndOfTestInteractor =
-        EndOfTestInteractorImpl(videoTestResultManager, videoResultShareIntentManager)
+                                   , videoResultShareIntentManager: VideoResultShareIntentManager
+    ): VideoEndOfTestInteractor =
+        VideoEndOfTestInteractor(videoTestResultManager, videoResultShareIntentManager)
 
     @Provides
     @Scoped
-    fun provideEndOfTestViewState(videoEndOfTestInteractor: EndOfTestInteractor): EndOfTestViewState =
-            EotViewModel(videoEndOfTestInteractor)
+    fun provideEndOfTestViewState(videoEndOfTestInteractor: VideoEndOfTestInteractor): VideoEndOfTestPresenter =
+            VideoEndOfTestPresenterImpl(videoEndOfTestInteractor)
 
     /**
      * Activity and UserSuiteController must be bound by another module or component, since this
@@ -32,10 +32,10 @@ class VideoEotModule {
     @Provides
     @Scoped
     fun provideShareActions(activity: Activity
-                            , engineTest: UserSuiteController
+                            , engineTest: UserSuiteEngine
                             , videoTestHarness: VideoTestHarness
-                            , analyticsManager: VideoTestReporter
-                            , videoResultShareIntentManager: VideoShareStore): EndOfTestActions
+                            , analyticsManager: VideoAnalyticsManager
+                            , videoResultShareIntentManager: VideoResultShareIntentManager): VideoEndOfTestUserIntents
             = EndOfTestActionsImpl(activity, engineTest, videoTestHarness, analyticsManager, videoResultShareIntentManager)
 
 }

@@ -6,11 +6,11 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Turns the VideoTestHarness into VideoTestCallbacks via provideVideoTestSettings, and the
+ * Turns the VideoTestHarness into VideoTestEndAnimationListener via provideVideoTestSettings, and the
  * fragment stores it as videoTestEndAnimationListener. Each get() reads the harness provider
  * again.
  */
-public final class ProvideCallbacksFactory implements dagger.internal.c<VideoTestCallbacks> {
+public final class ProvideCallbacksFactory implements dagger.internal.Factory<VideoTestEndAnimationListener> {
   private final VideoTestModule module;
 
   private final Provider<VideoTestHarness> videoModelProvider;
@@ -22,7 +22,7 @@ public final class ProvideCallbacksFactory implements dagger.internal.c<VideoTes
   }
 
   @Override
-  public VideoTestCallbacks get() {
+  public VideoTestEndAnimationListener get() {
     return provideCallbacks(module, videoModelProvider.get());
   }
 
@@ -31,7 +31,7 @@ public final class ProvideCallbacksFactory implements dagger.internal.c<VideoTes
     return new ProvideCallbacksFactory(module, videoModelProvider);
   }
 
-  public static VideoTestCallbacks provideCallbacks(VideoTestModule instance,
+  public static VideoTestEndAnimationListener provideCallbacks(VideoTestModule instance,
       VideoTestHarness videoModel) {
     return Preconditions.checkNotNullFromProvides(instance.provideVideoTestSettings(videoModel));
   }

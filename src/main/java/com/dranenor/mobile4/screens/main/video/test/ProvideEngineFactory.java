@@ -10,7 +10,7 @@ import dagger.internal.Provider;
  * Builds the VideoScreenStateManager via provideLayout. Its DisplayLayout comes from
  * ProvideScreenFactory, so in the component that factory must be created first.
  */
-public final class ProvideEngineFactory implements dagger.internal.c<VideoScreenStateManager> {
+public final class ProvideEngineFactory implements dagger.internal.Factory<VideoScreenStateManager> {
   private final VideoTestModule module;
 
   private final Provider<VideoTestHarness> videoModelProvider;

@@ -4,16 +4,16 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Wraps a VideoTestController into a VideoTestPresenter via the module. Each get() asks the
+ * Wraps a VideoTestInteractor into a VideoTestPresenter via the module. Each get() asks the
  * controller provider again, so whether presenters share one controller depends on that provider.
  */
-public final class ProvidePresenterFactory implements dagger.internal.c<VideoTestPresenter> {
+public final class ProvidePresenterFactory implements dagger.internal.Factory<VideoTestPresenter> {
   private final VideoTestModule module;
 
-  private final Provider<VideoTestController> controllerProvider;
+  private final Provider<VideoTestInteractor> controllerProvider;
 
   private ProvidePresenterFactory(VideoTestModule module,
-                                  Provider<VideoTestController> controllerProvider) {
+                                  Provider<VideoTestInteractor> controllerProvider) {
     this.module = module;
     this.controllerProvider = controllerProvider;
   }
@@ -24,12 +24,12 @@ public final class ProvidePresenterFactory implements dagger.internal.c<VideoTes
   }
 
   public static ProvidePresenterFactory create(VideoTestModule module,
-      Provider<VideoTestController> controllerProvider) {
+      Provider<VideoTestInteractor> controllerProvider) {
     return new ProvidePresenterFactory(module, controllerProvider);
   }
 
   public static VideoTestPresenter providePresenter(VideoTestModule instance,
-      VideoTestController videoTestController) {
+      VideoTestInteractor videoTestController) {
     return Preconditions.checkNotNullFromProvides(instance.providePresenter(videoTestController));
   }
 }

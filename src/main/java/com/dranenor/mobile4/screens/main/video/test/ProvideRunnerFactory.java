@@ -11,7 +11,7 @@ import dagger.internal.Provider;
  * fragment keeps it in applicationStateProvider. Each get() reads the harness provider again and
  * keeps nothing.
  */
-public final class ProvideRunnerFactory implements dagger.internal.c<ApplicationStateProvider> {
+public final class ProvideRunnerFactory implements dagger.internal.Factory<ApplicationStateProvider> {
   private final VideoTestModule module;
 
   private final Provider<VideoTestHarness> videoModelProvider;

@@ -11,7 +11,7 @@ import dagger.internal.Provider;
  * Builds the DisplayLayout from the module and a Context. It keeps no result, so each get() reads
  * the Context provider and calls the module again.
  */
-public final class ProvideScreenFactory implements dagger.internal.c<DisplayLayout> {
+public final class ProvideScreenFactory implements dagger.internal.Factory<DisplayLayout> {
   private final VideoTestModule module;
 
   private final Provider<Context> contextProvider;

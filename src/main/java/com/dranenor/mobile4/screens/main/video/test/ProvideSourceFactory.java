@@ -1,16 +1,16 @@
 package com.dranenor.mobile4.screens.main.video.test;
 
-import com.dranenor.speedtest.video.VideoSource;
+import com.dranenor.speedtest.video.VideoTestViewContainer;
 import com.dranenor.speedtest.video.VideoTestHarness;
 
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Turns the VideoTestHarness into a VideoSource via provideHarnessEngine. The fragment stores the
+ * Turns the VideoTestHarness into a VideoTestViewContainer via provideHarnessEngine. The fragment stores the
  * result in videoTestViewContainer. Each get() reads the harness provider again.
  */
-public final class ProvideSourceFactory implements dagger.internal.c<VideoSource> {
+public final class ProvideSourceFactory implements dagger.internal.Factory<VideoTestViewContainer> {
   private final VideoTestModule module;
 
   private final Provider<VideoTestHarness> videoModelProvider;
@@ -22,7 +22,7 @@ public final class ProvideSourceFactory implements dagger.internal.c<VideoSource
   }
 
   @Override
-  public VideoSource get() {
+  public VideoTestViewContainer get() {
     return provideSource(module, videoModelProvider.get());
   }
 
@@ -31,7 +31,7 @@ public final class ProvideSourceFactory implements dagger.internal.c<VideoSource
     return new ProvideSourceFactory(module, videoModelProvider);
   }
 
-  public static VideoSource provideSource(VideoTestModule instance,
+  public static VideoTestViewContainer provideSource(VideoTestModule instance,
       VideoTestHarness videoModel) {
     return Preconditions.checkNotNullFromProvides(instance.provideHarnessEngine(videoModel));
   }

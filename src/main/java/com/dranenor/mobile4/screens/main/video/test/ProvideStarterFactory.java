@@ -1,21 +1,21 @@
 package com.dranenor.mobile4.screens.main.video.test;
 
-import com.dranenor.speedtest.app.userprompt.PausablePromptFeed;
+import com.dranenor.speedtest.app.userprompt.SilenceableUserPromptFeed;
 
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
  * Supplies the VideoTestErrorDialogSilencer through the module's providePromptSource, fed by a
- * PausablePromptFeed. Each get() reads the feed provider afresh and keeps nothing.
+ * SilenceableUserPromptFeed. Each get() reads the feed provider afresh and keeps nothing.
  */
-public final class ProvideStarterFactory implements dagger.internal.c<VideoTestErrorDialogSilencer> {
+public final class ProvideStarterFactory implements dagger.internal.Factory<VideoTestErrorDialogSilencer> {
   private final VideoTestModule module;
 
-  private final Provider<PausablePromptFeed> userPromptProvider;
+  private final Provider<SilenceableUserPromptFeed> userPromptProvider;
 
   private ProvideStarterFactory(VideoTestModule module,
-                                Provider<PausablePromptFeed> userPromptProvider) {
+                                Provider<SilenceableUserPromptFeed> userPromptProvider) {
     this.module = module;
     this.userPromptProvider = userPromptProvider;
   }
@@ -26,7 +26,7 @@ public final class ProvideStarterFactory implements dagger.internal.c<VideoTestE
   }
 
   public static ProvideStarterFactory create(VideoTestModule module,
-                                             Provider<PausablePromptFeed> userPromptProvider) {
+                                             Provider<SilenceableUserPromptFeed> userPromptProvider) {
     return new ProvideStarterFactory(module, userPromptProvider);
   }
 
@@ -34,7 +34,7 @@ public final class ProvideStarterFactory implements dagger.internal.c<VideoTestE
    * Usable without a factory instance when the feed is already in hand.
    */
   public static VideoTestErrorDialogSilencer provideStarter(VideoTestModule instance,
-                                                            PausablePromptFeed userPrompt) {
+                                                            SilenceableUserPromptFeed userPrompt) {
     return Preconditions.checkNotNullFromProvides(instance.providePromptSource(userPrompt));
   }
 }

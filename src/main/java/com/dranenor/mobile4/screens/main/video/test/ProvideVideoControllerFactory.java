@@ -1,8 +1,8 @@
 package com.dranenor.mobile4.screens.main.video.test;
 
-import com.dranenor.mobile4.screens.main.MainRenderable;
+import com.dranenor.mobile4.screens.main.RSApp;
 import com.dranenor.mobile4.screens.main.RenderableLayer;
-import com.dranenor.mobile4.screens.main.VideoTabEnticementController;
+import com.dranenor.mobile4.screens.main.VideoPrefsManager;
 import com.dranenor.speedtest.video.VideoConfigProvider;
 import com.dranenor.speedtest.video.VideoTestHarness;
 
@@ -10,27 +10,27 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Builds the VideoTestController from five inputs through provideInteractor. In the component, the
+ * Builds the VideoTestInteractor from five inputs through provideInteractor. In the component, the
  * presenter factory is built on top of this one, so this one has to exist first.
  */
-public final class ProvideVideoControllerFactory implements dagger.internal.c<VideoTestController> {
+public final class ProvideVideoControllerFactory implements dagger.internal.Factory<VideoTestInteractor> {
   private final VideoTestModule module;
 
   private final Provider<VideoTestHarness> videoModelProvider;
 
   private final Provider<UserVideoTestErrorCoordinator> testStateProvider;
 
-  private final Provider<RenderableLayer<MainRenderable>> navigatorProvider;
+  private final Provider<RenderableLayer<RSApp>> navigatorProvider;
 
-  private final Provider<VideoTabEnticementController> flowProvider;
+  private final Provider<VideoPrefsManager> flowProvider;
 
   private final Provider<VideoConfigProvider> videoNotifierProvider;
 
   private ProvideVideoControllerFactory(VideoTestModule module,
                                         Provider<VideoTestHarness> videoModelProvider,
                                         Provider<UserVideoTestErrorCoordinator> testStateProvider,
-                                        Provider<RenderableLayer<MainRenderable>> navigatorProvider,
-                                        Provider<VideoTabEnticementController> flowProvider,
+                                        Provider<RenderableLayer<RSApp>> navigatorProvider,
+                                        Provider<VideoPrefsManager> flowProvider,
                                         Provider<VideoConfigProvider> videoNotifierProvider) {
     this.module = module;
     this.videoModelProvider = videoModelProvider;
@@ -45,28 +45,28 @@ public final class ProvideVideoControllerFactory implements dagger.internal.c<Vi
    * module. The factory itself holds no result.
    */
   @Override
-  public VideoTestController get() {
+  public VideoTestInteractor get() {
     return provideVideoController(module, videoModelProvider.get(), testStateProvider.get(), navigatorProvider.get(), flowProvider.get(), videoNotifierProvider.get());
   }
 
   public static ProvideVideoControllerFactory create(
       VideoTestModule module, Provider<VideoTestHarness> videoModelProvider,
       Provider<UserVideoTestErrorCoordinator> testStateProvider,
-      Provider<RenderableLayer<MainRenderable>> navigatorProvider,
-      Provider<VideoTabEnticementController> flowProvider,
+      Provider<RenderableLayer<RSApp>> navigatorProvider,
+      Provider<VideoPrefsManager> flowProvider,
       Provider<VideoConfigProvider> videoNotifierProvider) {
     return new ProvideVideoControllerFactory(module, videoModelProvider, testStateProvider, navigatorProvider, flowProvider, videoNotifierProvider);
   }
 
   /**
    * The parameter named controller is the UserVideoTestErrorCoordinator, not a
-   * VideoTestController. All five parameter types differ, so passing them in the wrong order fails
+   * VideoTestInteractor. All five parameter types differ, so passing them in the wrong order fails
    * to compile.
    */
-  public static VideoTestController provideVideoController(
+  public static VideoTestInteractor provideVideoController(
       VideoTestModule instance, VideoTestHarness videoModel,
-      UserVideoTestErrorCoordinator controller, RenderableLayer<MainRenderable> navigator,
-      VideoTabEnticementController flow, VideoConfigProvider videoNotifier) {
+      UserVideoTestErrorCoordinator controller, RenderableLayer<RSApp> navigator,
+      VideoPrefsManager flow, VideoConfigProvider videoNotifier) {
     return Preconditions.checkNotNullFromProvides(instance.provideInteractor(videoModel, controller, navigator, flow, videoNotifier));
   }
 }

@@ -1,31 +1,31 @@
 package com.dranenor.mobile4.screens.main.video.test
 
-import com.dranenor.mobile4.screens.main.VideoTabEnticementController
-import com.dranenor.speedtest.video.VideoConfig
+import com.dranenor.mobile4.screens.main.VideoPrefsManager
+import com.dranenor.speedtest.video.VideoTestAutoplayer
 import com.dranenor.speedtest.video.VideoTestHarness
 
 internal class VideoTestActionsImpl(
     private val videoHarness: VideoTestHarness,
-    private val videoPrefsManager: VideoTabEnticementController,
-    private val videoTestAutoplayer: VideoConfig
-) : VideoTestActions {
-    override fun startHarness() {
-        videoHarness.start()
+    private val videoPrefsManager: VideoPrefsManager,
+    private val videoTestAutoplayer: VideoTestAutoplayer
+) : VideoTestUserIntents {
+    override fun onAnimationClicked() {
+        videoHarness.startTest()
     }
 
-    override fun stopHarness() {
-        videoHarness.stop()
+    override fun onCloseClicked() {
+        videoHarness.cancelTest()
 
         // The prefs manager is notified only after the harness has been told to stop, and on every
         // stop call.
-        videoPrefsManager.onVideoTestStopped()
+        videoPrefsManager.setHasStarted()
     }
 
-    override fun dismissPrompt() {
-        videoPrefsManager.onPromptDismissed()
+    override fun onEnticementDismissed() {
+        videoPrefsManager.setHasShownEnticementDialog()
     }
 
-    override fun startAutoplayer() {
-        videoTestAutoplayer.start()
+    override fun onScreenResumed() {
+        videoTestAutoplayer.onOpenScreen()
     }
 }

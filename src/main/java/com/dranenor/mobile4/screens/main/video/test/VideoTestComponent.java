@@ -4,14 +4,14 @@ import android.content.Context;
 
 import com.dranenor.mobile4.app.AppComponent;
 import com.dranenor.mobile4.screens.DisplayLayout;
-import com.dranenor.mobile4.screens.main.MainRenderable;
+import com.dranenor.mobile4.screens.main.RSApp;
 import com.dranenor.mobile4.screens.main.RenderableLayer;
-import com.dranenor.mobile4.screens.main.VideoTabEnticementController;
-import com.dranenor.speedtest.app.userprompt.PausablePromptFeed;
+import com.dranenor.mobile4.screens.main.VideoPrefsManager;
+import com.dranenor.speedtest.app.userprompt.SilenceableUserPromptFeed;
 import com.dranenor.speedtest.video.ApplicationStateProvider;
-import com.dranenor.speedtest.video.VideoConfig;
+import com.dranenor.speedtest.video.VideoTestAutoplayer;
 import com.dranenor.speedtest.video.VideoConfigProvider;
-import com.dranenor.speedtest.video.VideoSource;
+import com.dranenor.speedtest.video.VideoTestViewContainer;
 import com.dranenor.speedtest.video.VideoTestHarness;
 
 import dagger.internal.Provider;
@@ -40,23 +40,23 @@ public final class VideoTestComponent {
 
     Provider<UserVideoTestErrorCoordinator> testStateProvider;
 
-    Provider<RenderableLayer<MainRenderable>> navigatorProvider;
+    Provider<RenderableLayer<RSApp>> navigatorProvider;
 
-    Provider<VideoTabEnticementController> flowProvider;
+    Provider<VideoPrefsManager> flowProvider;
 
     Provider<VideoConfigProvider> videoNotifierProvider;
 
-    Provider<VideoTestController> videoControllerProvider;
+    Provider<VideoTestInteractor> videoControllerProvider;
 
     Provider<VideoTestPresenter> presenterProvider;
 
-    Provider<VideoSource> sourceProvider;
+    Provider<VideoTestViewContainer> sourceProvider;
 
-    Provider<VideoConfig> configProvider;
+    Provider<VideoTestAutoplayer> configProvider;
 
-    Provider<VideoTestActions> sessionProvider;
+    Provider<VideoTestUserIntents> sessionProvider;
 
-    Provider<AnimationCoordinator> dataProvider;
+    Provider<VideoTestAnimationCoordinator> dataProvider;
 
     Provider<Context> contextProvider;
 
@@ -64,13 +64,13 @@ public final class VideoTestComponent {
 
     Provider<VideoScreenStateManager> engineProvider;
 
-    Provider<PausablePromptFeed> promptProvider;
+    Provider<SilenceableUserPromptFeed> promptProvider;
 
     Provider<VideoTestErrorDialogSilencer> starterProvider;
 
     Provider<ApplicationStateProvider> speedtestVideoProvider;
 
-    Provider<VideoTestCallbacks> callbacksProvider;
+    Provider<VideoTestEndAnimationListener> callbacksProvider;
 
     VideoTestComponentImpl(VideoTestModule videoTestModule, AppComponent appModuleParam) {
       this.appModule = appModuleParam;
@@ -90,21 +90,21 @@ public final class VideoTestComponent {
       this.navigatorProvider = new ScreenNavigatorProvider(appModuleParam);
       this.flowProvider = new ScreenFlowProvider(appModuleParam);
       this.videoNotifierProvider = new VideoNotifierProvider(appModuleParam);
-      this.videoControllerProvider = dagger.internal.b.b(ProvideVideoControllerFactory.create(videoTestModule, videoModelProvider, testStateProvider, navigatorProvider, flowProvider, videoNotifierProvider));
-      this.presenterProvider = dagger.internal.b.b(ProvidePresenterFactory.create(videoTestModule, videoControllerProvider));
-      this.sourceProvider = dagger.internal.b.b(ProvideSourceFactory.create(videoTestModule, videoModelProvider));
+      this.videoControllerProvider = dagger.internal.DoubleCheck.provider(ProvideVideoControllerFactory.create(videoTestModule, videoModelProvider, testStateProvider, navigatorProvider, flowProvider, videoNotifierProvider));
+      this.presenterProvider = dagger.internal.DoubleCheck.provider(ProvidePresenterFactory.create(videoTestModule, videoControllerProvider));
+      this.sourceProvider = dagger.internal.DoubleCheck.provider(ProvideSourceFactory.create(videoTestModule, videoModelProvider));
       this.configProvider = new ConfigProvider(appModuleParam);
-      this.sessionProvider = dagger.internal.b.b(ProvideSessionFactory.create(videoTestModule, videoModelProvider, flowProvider, configProvider));
-      this.dataProvider = dagger.internal.b.b(ProvideDataFactory.create(videoTestModule));
+      this.sessionProvider = dagger.internal.DoubleCheck.provider(ProvideSessionFactory.create(videoTestModule, videoModelProvider, flowProvider, configProvider));
+      this.dataProvider = dagger.internal.DoubleCheck.provider(ProvideDataFactory.create(videoTestModule));
       this.contextProvider = new ContextProvider(appModuleParam);
       // This screenProvider holds a DisplayLayout and only feeds engineProvider. The fragment's
-      // ConnectionIconMapper is filled separately in injectFragment.
-      this.screenProvider = dagger.internal.b.b(ProvideScreenFactory.create(videoTestModule, contextProvider));
-      this.engineProvider = dagger.internal.b.b(ProvideEngineFactory.create(videoTestModule, videoModelProvider, screenProvider));
+      // ConnectionTypeIconFactory is filled separately in injectFragment.
+      this.screenProvider = dagger.internal.DoubleCheck.provider(ProvideScreenFactory.create(videoTestModule, contextProvider));
+      this.engineProvider = dagger.internal.DoubleCheck.provider(ProvideEngineFactory.create(videoTestModule, videoModelProvider, screenProvider));
       this.promptProvider = new UserPromptProvider(appModuleParam);
-      this.starterProvider = dagger.internal.b.b(ProvideStarterFactory.create(videoTestModule, promptProvider));
-      this.speedtestVideoProvider = dagger.internal.b.b(ProvideRunnerFactory.create(videoTestModule, videoModelProvider));
-      this.callbacksProvider = dagger.internal.b.b(ProvideCallbacksFactory.create(videoTestModule, videoModelProvider));
+      this.starterProvider = dagger.internal.DoubleCheck.provider(ProvideStarterFactory.create(videoTestModule, promptProvider));
+      this.speedtestVideoProvider = dagger.internal.DoubleCheck.provider(ProvideRunnerFactory.create(videoTestModule, videoModelProvider));
+      this.callbacksProvider = dagger.internal.DoubleCheck.provider(ProvideCallbacksFactory.create(videoTestModule, videoModelProvider));
     }
 
     @Override
@@ -113,8 +113,8 @@ public final class VideoTestComponent {
     }
 
     /**
-     * Same order as VideoTestFragmentMembersInjector, except the ConnectionIconMapper comes from
-     * appModule.r2() on every injection rather than from a stored provider.
+     * Same order as VideoTestFragmentMembersInjector, except the ConnectionTypeIconFactory comes from
+     * appModule.connectionIconMapper() on every injection rather than from a stored provider.
      */
     private VideoTestFragment injectFragment(VideoTestFragment instance) {
       VideoTestFragmentMembersInjector.injectPresenter(instance, presenterProvider.get());
@@ -122,7 +122,7 @@ public final class VideoTestComponent {
       VideoTestFragmentMembersInjector.injectSession(instance, sessionProvider.get());
       VideoTestFragmentMembersInjector.injectData(instance, dataProvider.get());
       VideoTestFragmentMembersInjector.injectEngine(instance, engineProvider.get());
-      VideoTestFragmentMembersInjector.injectScreen(instance, dagger.internal.e.d(appModule.r2()));
+      VideoTestFragmentMembersInjector.injectScreen(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appModule.connectionIconMapper()));
       VideoTestFragmentMembersInjector.injectStarter(instance, starterProvider.get());
       VideoTestFragmentMembersInjector.injectRunner(instance, speedtestVideoProvider.get());
       VideoTestFragmentMembersInjector.injectCallbacks(instance, callbacksProvider.get());
@@ -142,7 +142,7 @@ public final class VideoTestComponent {
 
       @Override
       public VideoTestHarness get() {
-        return dagger.internal.e.d(appModule.U0());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(appModule.getHarness());
       }
     }
 
@@ -155,11 +155,11 @@ public final class VideoTestComponent {
 
       @Override
       public UserVideoTestErrorCoordinator get() {
-        return dagger.internal.e.d(appModule.C1());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(appModule.getVideoTestUiStateReducer());
       }
     }
 
-    private static final class ScreenNavigatorProvider implements Provider<RenderableLayer<MainRenderable>> {
+    private static final class ScreenNavigatorProvider implements Provider<RenderableLayer<RSApp>> {
       private final AppComponent appModule;
 
       ScreenNavigatorProvider(AppComponent appModule) {
@@ -167,12 +167,12 @@ public final class VideoTestComponent {
       }
 
       @Override
-      public RenderableLayer<MainRenderable> get() {
-        return dagger.internal.e.d(appModule.a());
+      public RenderableLayer<RSApp> get() {
+        return dagger.internal.Preconditions.checkNotNullFromComponent(appModule.getRenderableLayer());
       }
     }
 
-    private static final class ScreenFlowProvider implements Provider<VideoTabEnticementController> {
+    private static final class ScreenFlowProvider implements Provider<VideoPrefsManager> {
       private final AppComponent appModule;
 
       ScreenFlowProvider(AppComponent appModule) {
@@ -180,8 +180,8 @@ public final class VideoTestComponent {
       }
 
       @Override
-      public VideoTabEnticementController get() {
-        return dagger.internal.e.d(appModule.Q());
+      public VideoPrefsManager get() {
+        return dagger.internal.Preconditions.checkNotNullFromComponent(appModule.getVideoPrefsManager());
       }
     }
 
@@ -194,11 +194,11 @@ public final class VideoTestComponent {
 
       @Override
       public VideoConfigProvider get() {
-        return dagger.internal.e.d(appModule.w0());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(appModule.getVideoConfigProvider());
       }
     }
 
-    private static final class ConfigProvider implements Provider<VideoConfig> {
+    private static final class ConfigProvider implements Provider<VideoTestAutoplayer> {
       private final AppComponent appModule;
 
       ConfigProvider(AppComponent appModule) {
@@ -206,8 +206,8 @@ public final class VideoTestComponent {
       }
 
       @Override
-      public VideoConfig get() {
-        return dagger.internal.e.d(appModule.c0());
+      public VideoTestAutoplayer get() {
+        return dagger.internal.Preconditions.checkNotNullFromComponent(appModule.getVideoTestAutoplayer());
       }
     }
 
@@ -220,11 +220,11 @@ public final class VideoTestComponent {
 
       @Override
       public Context get() {
-        return dagger.internal.e.d(appModule.R1());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(appModule.getAppContext());
       }
     }
 
-    private static final class UserPromptProvider implements Provider<PausablePromptFeed> {
+    private static final class UserPromptProvider implements Provider<SilenceableUserPromptFeed> {
       private final AppComponent appModule;
 
       UserPromptProvider(AppComponent appModule) {
@@ -232,8 +232,8 @@ public final class VideoTestComponent {
       }
 
       @Override
-      public PausablePromptFeed get() {
-        return dagger.internal.e.d(appModule.V());
+      public SilenceableUserPromptFeed get() {
+        return dagger.internal.Preconditions.checkNotNullFromComponent(appModule.pausablePromptFeed2());
       }
     }
   }
@@ -250,12 +250,12 @@ public final class VideoTestComponent {
     }
 
     public Builder videoTestModule(VideoTestModule videoTestModule) {
-      this.videoTestModule = dagger.internal.e.b(videoTestModule);
+      this.videoTestModule = dagger.internal.Preconditions.checkNotNull(videoTestModule);
       return this;
     }
 
     public Builder appModule(AppComponent appModule) {
-      this.appModule = dagger.internal.e.b(appModule);
+      this.appModule = dagger.internal.Preconditions.checkNotNull(appModule);
       return this;
     }
 
@@ -267,7 +267,7 @@ public final class VideoTestComponent {
       if (videoTestModule == null) {
         this.videoTestModule = new VideoTestModule();
       }
-      dagger.internal.e.a(appModule, AppComponent.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(appModule, AppComponent.class);
       return new VideoTestComponentImpl(videoTestModule, appModule);
     }
   }

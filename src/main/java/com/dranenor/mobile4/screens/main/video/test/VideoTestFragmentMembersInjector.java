@@ -1,8 +1,8 @@
 package com.dranenor.mobile4.screens.main.video.test;
 
-import com.dranenor.mobile4.screens.ConnectionIconMapper;
+import com.dranenor.mobile4.screens.ConnectionTypeIconFactory;
 import com.dranenor.speedtest.video.ApplicationStateProvider;
-import com.dranenor.speedtest.video.VideoSource;
+import com.dranenor.speedtest.video.VideoTestViewContainer;
 
 import dagger.internal.Provider;
 
@@ -13,30 +13,30 @@ import dagger.internal.Provider;
 public final class VideoTestFragmentMembersInjector implements dagger.MembersInjector<VideoTestFragment> {
   private final Provider<VideoTestPresenter> presenterProvider;
 
-  private final Provider<VideoSource> sourceProvider;
+  private final Provider<VideoTestViewContainer> sourceProvider;
 
-  private final Provider<VideoTestActions> sessionProvider;
+  private final Provider<VideoTestUserIntents> sessionProvider;
 
-  private final Provider<AnimationCoordinator> dataProvider;
+  private final Provider<VideoTestAnimationCoordinator> dataProvider;
 
   private final Provider<VideoScreenStateManager> engineProvider;
 
-  private final Provider<ConnectionIconMapper> screenProvider;
+  private final Provider<ConnectionTypeIconFactory> screenProvider;
 
   private final Provider<VideoTestErrorDialogSilencer> starterProvider;
 
   private final Provider<ApplicationStateProvider> runnerProvider;
 
-  private final Provider<VideoTestCallbacks> callbacksProvider;
+  private final Provider<VideoTestEndAnimationListener> callbacksProvider;
 
   /**
    * Each provider is only stored here. None is read until an injection runs.
    */
   private VideoTestFragmentMembersInjector(Provider<VideoTestPresenter> presenterProvider,
-      Provider<VideoSource> sourceProvider, Provider<VideoTestActions> sessionProvider,
-      Provider<AnimationCoordinator> dataProvider, Provider<VideoScreenStateManager> engineProvider,
-      Provider<ConnectionIconMapper> screenProvider, Provider<VideoTestErrorDialogSilencer> starterProvider,
-      Provider<ApplicationStateProvider> runnerProvider, Provider<VideoTestCallbacks> callbacksProvider) {
+      Provider<VideoTestViewContainer> sourceProvider, Provider<VideoTestUserIntents> sessionProvider,
+      Provider<VideoTestAnimationCoordinator> dataProvider, Provider<VideoScreenStateManager> engineProvider,
+      Provider<ConnectionTypeIconFactory> screenProvider, Provider<VideoTestErrorDialogSilencer> starterProvider,
+      Provider<ApplicationStateProvider> runnerProvider, Provider<VideoTestEndAnimationListener> callbacksProvider) {
     this.presenterProvider = presenterProvider;
     this.sourceProvider = sourceProvider;
     this.sessionProvider = sessionProvider;
@@ -49,10 +49,10 @@ public final class VideoTestFragmentMembersInjector implements dagger.MembersInj
   }
 
   public static dagger.MembersInjector<VideoTestFragment> create(Provider<VideoTestPresenter> presenterProvider,
-      Provider<VideoSource> sourceProvider, Provider<VideoTestActions> sessionProvider,
-      Provider<AnimationCoordinator> dataProvider, Provider<VideoScreenStateManager> engineProvider,
-      Provider<ConnectionIconMapper> screenProvider, Provider<VideoTestErrorDialogSilencer> starterProvider,
-      Provider<ApplicationStateProvider> runnerProvider, Provider<VideoTestCallbacks> callbacksProvider) {
+      Provider<VideoTestViewContainer> sourceProvider, Provider<VideoTestUserIntents> sessionProvider,
+      Provider<VideoTestAnimationCoordinator> dataProvider, Provider<VideoScreenStateManager> engineProvider,
+      Provider<ConnectionTypeIconFactory> screenProvider, Provider<VideoTestErrorDialogSilencer> starterProvider,
+      Provider<ApplicationStateProvider> runnerProvider, Provider<VideoTestEndAnimationListener> callbacksProvider) {
     return new VideoTestFragmentMembersInjector(presenterProvider, sourceProvider, sessionProvider, dataProvider, engineProvider, screenProvider, starterProvider, runnerProvider, callbacksProvider);
   }
 
@@ -60,11 +60,11 @@ public final class VideoTestFragmentMembersInjector implements dagger.MembersInj
    * Interface entry point. It does exactly what injectVideoTestFragment does.
    */
   @Override
-  public void g(VideoTestFragment instance) {
+  public void injectMembers(VideoTestFragment instance) {
     injectVideoTestFragment(instance);
   }
 
-  public static void injectData(VideoTestFragment instance, AnimationCoordinator data) {
+  public static void injectData(VideoTestFragment instance, VideoTestAnimationCoordinator data) {
     instance.animationCoordinator = data;
   }
 
@@ -76,11 +76,11 @@ public final class VideoTestFragmentMembersInjector implements dagger.MembersInj
    * Setter names follow the provider names, not the field names. For example, injectScreen fills
    * connectionTypeIconFactory and injectSession fills intents.
    */
-  public static void injectScreen(VideoTestFragment instance, ConnectionIconMapper screen) {
+  public static void injectScreen(VideoTestFragment instance, ConnectionTypeIconFactory screen) {
     instance.connectionTypeIconFactory = screen;
   }
 
-  public static void injectSession(VideoTestFragment instance, VideoTestActions session) {
+  public static void injectSession(VideoTestFragment instance, VideoTestUserIntents session) {
     instance.intents = session;
   }
 
@@ -92,7 +92,7 @@ public final class VideoTestFragmentMembersInjector implements dagger.MembersInj
     instance.videoScreenStateManager = engine;
   }
 
-  public static void injectCallbacks(VideoTestFragment instance, VideoTestCallbacks callbacks) {
+  public static void injectCallbacks(VideoTestFragment instance, VideoTestEndAnimationListener callbacks) {
     instance.videoTestEndAnimationListener = callbacks;
   }
 
@@ -101,7 +101,7 @@ public final class VideoTestFragmentMembersInjector implements dagger.MembersInj
     instance.videoTestErrorDialogSilencer = starter;
   }
 
-  public static void injectSource(VideoTestFragment instance, VideoSource source) {
+  public static void injectSource(VideoTestFragment instance, VideoTestViewContainer source) {
     instance.videoTestViewContainer = source;
   }
 

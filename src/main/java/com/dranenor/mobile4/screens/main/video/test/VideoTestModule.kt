@@ -3,14 +3,14 @@ package com.dranenor.mobile4.screens.main.video.test
 import android.content.Context
 import com.dranenor.framework.di.Scoped
 import com.dranenor.mobile4.screens.DisplayLayout
-import com.dranenor.mobile4.screens.main.MainRenderable
+import com.dranenor.mobile4.screens.main.RSApp
 import com.dranenor.mobile4.screens.main.RenderableLayer
-import com.dranenor.mobile4.screens.main.VideoTabEnticementController
-import com.dranenor.speedtest.app.userprompt.PausablePromptFeed
+import com.dranenor.mobile4.screens.main.VideoPrefsManager
+import com.dranenor.speedtest.app.userprompt.SilenceableUserPromptFeed
 import com.dranenor.speedtest.video.ApplicationStateProvider
-import com.dranenor.speedtest.video.VideoConfig
+import com.dranenor.speedtest.video.VideoTestAutoplayer
 import com.dranenor.speedtest.video.VideoConfigProvider
-import com.dranenor.speedtest.video.VideoSource
+import com.dranenor.speedtest.video.VideoTestViewContainer
 import com.dranenor.speedtest.video.VideoTestHarness
 import com.dranenor.speedtest.video.VideoTestHarnessImpl
 import dagger.Module
@@ -25,13 +25,13 @@ internal class VideoTestModule {
 
     @Scoped
     @Provides
-    fun provideVideoTestSource(): AnimationCoordinator =
-        VideoTestAnimationController()
+    fun provideVideoTestSource(): VideoTestAnimationCoordinator =
+        VideoTestAnimationCoordinatorImpl()
 
     @Scoped
     @Provides
-    fun providePromptSource(videoTestPromptFeed: PausablePromptFeed): VideoTestErrorDialogSilencer {
-        return VideoTestPromptImpl(videoTestPromptFeed)
+    fun providePromptSource(videoTestPromptFeed: SilenceableUserPromptFeed): VideoTestErrorDialogSilencer {
+        return VideoTestErrorDialogSilencerImpl(videoTestPromptFeed)
     }
 
     @Scoped
@@ -39,10 +39,10 @@ internal class VideoTestModule {
     fun provideInteractor(
         videoTestHarness: VideoTestHarness,
         userVideoTestErrorCoordinator: UserVideoTestErrorCoordinator,
-        renderableLayer: RenderableLayer<MainRenderable>,
-        videoPrefsManager: VideoTabEnticementController,
+        renderableLayer: RenderableLayer<RSApp>,
+        videoPrefsManager: VideoPrefsManager,
         videoConfigProvider: VideoConfigProvider
-    ): VideoTestController {
+    ): VideoTestInteractor {
         return VideoTestInteractorImpl(
             videoTestHarness,
             userVideoTestErrorCoordinator,
@@ -54,7 +54,7 @@ internal class VideoTestModule {
 
     @Scoped
     @Provides
-    fun providePresenter(interactor: VideoTestController): VideoTestPresenter {
+    fun providePresenter(interactor: VideoTestInteractor): VideoTestPresenter {
         return VideoTestViewModel(interactor)
     }
 
@@ -62,9 +62,9 @@ internal class VideoTestModule {
     @Provides
     fun provideActions(
         videoTestHarness: VideoTestHarness,
-        videoPrefsManager: VideoTabEnticementController,
-        videoTestAutoplayer: VideoConfig
-    ): VideoTestActions {
+        videoPrefsManager: VideoPrefsManager,
+        videoTestAutoplayer: VideoTestAutoplayer
+    ): VideoTestUserIntents {
         // The VideoConfig binding acts as the autoplayer here; startAutoplayer() simply calls its
         // start().
         return VideoTestActionsImpl(videoTestHarness, videoPrefsManager, videoTestAutoplayer)
@@ -85,7 +85,7 @@ internal class VideoTestModule {
     @Provides
     fun provideHarnessEngine(
         videoTestHarness: VideoTestHarness
-    ): VideoSource = videoTestHarness as VideoTestHarnessImpl
+    ): VideoTestViewContainer = videoTestHarness as VideoTestHarnessImpl
 
     @Scoped
     @Provides
@@ -97,5 +97,5 @@ internal class VideoTestModule {
     @Provides
     fun provideVideoTestSettings(
         videoTestHarness: VideoTestHarness
-    ): VideoTestCallbacks = videoTestHarness.getVideoTestCallbacks()
+    ): VideoTestEndAnimationListener = videoTestHarness.videoTestEndAnimationListener
 }
