@@ -89,6 +89,31 @@ public class SuiteCompletedResultsItem extends ConstraintLayout {
     return set;
   }
 
+  /** One row's part of the reveal: it fades in while it slides up into place. */
+  private Animator createRowReveal(View row) {
+    AnimatorSet set = new AnimatorSet();
+    set.playTogether(ObjectAnimator.ofFloat(row, View.ALPHA, 0f, 1f),
+        ObjectAnimator.ofFloat(row, View.TRANSLATION_Y, revealOffset(), 0f));
+    return set;
+  }
+
+  /** The reveal row by row, for the end-of-test cards that stagger the rows themselves. */
+  public Animator createFadeInForConnectionType() {
+    return createRowReveal(binding.resultsItemConnectionIcon);
+  }
+
+  public Animator createFadeInForProvider() {
+    return createRowReveal(binding.resultsItemConnectionText);
+  }
+
+  public Animator createFadeInForTestAgain() {
+    return createRowReveal(binding.resultsItemTestAgain);
+  }
+
+  public Animator createFadeInForDetailedResult() {
+    return createRowReveal(binding.resultsItemDetailedResults);
+  }
+
   /** Back to the state before the reveal: rows hidden below their place, no result id. */
   public void resetState() {
     for (View row : revealedRows()) {

@@ -6,22 +6,25 @@ import android.view.ViewGroup;
 
 import com.dranenor.framework.ConfigurationListener;
 import com.dranenor.framework.VisibleForTesting;
-import com.dranenor.framework.ListOfListeners;
+import com.dranenor.framework.EventListener;
+import com.dranenor.framework.ListenerCollection.ListOfListeners;
 import com.dranenor.lang.Copyable;
-import com.dranenor.mobile4.app.data.survey.SurveyTestType;
+import com.dranenor.mobile4.app.data.survey.NPSSurveyTestType;
 import com.dranenor.mobile4.app.networkinfo.NetworkTechnology;
-import com.dranenor.mobile4.screens.InternetScreenComponent;
-import com.dranenor.mobile4.screens.ScreenContext;
-import com.dranenor.mobile4.screens.ScreenModel;
+import com.dranenor.mobile4.screens.ContextualIndicatorDisplayState;
+import com.dranenor.mobile4.screens.NetworkStatusDisplayState;
+import com.dranenor.mobile4.screens.ViewLayer;
 import com.dranenor.mobile4.screens.ViewVisibility;
-import com.dranenor.mobile4.screens.main.ContextualIndicatorState;
-import com.dranenor.mobile4.screens.main.HostInfo;
-import com.dranenor.mobile4.screens.main.HostSubject;
+import com.dranenor.mobile4.screens.main.RSContextualIndicator;
 import com.dranenor.mobile4.screens.main.RSProvider;
-import com.dranenor.mobile4.screens.main.TransferTestResult;
+import com.dranenor.mobile4.screens.main.RSServer;
+import com.dranenor.mobile4.screens.main.RSTestResult;
+import com.dranenor.mobile4.screens.main.RSTransferTestResult;
+import com.dranenor.mobile4.screens.main.internet.InternetFragmentViewLayer.VLState;
 import com.dranenor.mobile4.screens.main.internet.renderer.LoadableRenderer;
 import com.dranenor.mobile4.screens.main.internet.renderer.UiProvider;
-import com.dranenor.mobile4.screens.main.internet.viewholder.CardsViewHolder;
+import com.dranenor.mobile4.screens.main.internet.viewholder.BackgroundCurtainViewHolder;
+import com.dranenor.mobile4.screens.main.internet.viewholder.CancelOngoingSuiteViewHolder;
 import com.dranenor.mobile4.screens.main.internet.viewholder.ErrorViewHolder;
 import com.dranenor.mobile4.screens.main.internet.viewholder.GoConnectingButtonViewHolder;
 import com.dranenor.mobile4.screens.main.internet.viewholder.HostInformationViewHolder;
@@ -31,11 +34,10 @@ import com.dranenor.mobile4.screens.main.internet.viewholder.NetworkStatusViewHo
 import com.dranenor.mobile4.screens.main.internet.viewholder.ResultsAnimationViewHolder;
 import com.dranenor.mobile4.screens.main.internet.viewholder.ResultsViewHolder;
 import com.dranenor.mobile4.screens.main.internet.viewholder.SpeedGaugeViewHolder;
-import com.dranenor.mobile4.screens.main.internet.viewholder.TestTransitionViewHolder;
 import com.dranenor.mobile4.screens.main.internet.viewholder.suitecompleted.ads.SuiteCompletedAdsViewHolder;
 import com.dranenor.mobile4.screens.main.navigation.OnBackPressHandler;
-import com.dranenor.networkstatus.main.NetworkStatus;
-import com.dranenor.speedtestengine.reporting.AntiGamingSettings;
+import com.dranenor.networkstatus.main.NetworkStatusUiState;
+import com.dranenor.speedtestengine.reporting.AutomationUsageManager;
 import com.dranenor.view.viewscope.ChildViewScope;
 import com.dranenor.view.viewscope.LifecycleObserver;
 import com.dranenor.view.viewscope.ViewScope2;
@@ -49,16 +51,16 @@ import java.util.List;
 import timber.log.Timber;
 
 /**
- * Drives the inner views of the internet screen and publishes their {@link ViewState}.
+ * Drives the inner views of the internet screen and publishes their {@link VLState}.
  */
 public class InternetViewLayer implements
-    InternetScreenComponent<InternetViewLayer.ViewState>,
+    ViewLayer<VLState>,
     LifecycleObserver,
     OnBackPressHandler {
 
   private final ViewScope2 parentScope;
   private final InternetViewHolderFactory model;
-  private final AntiGamingSettings reporter;
+  private final AutomationUsageManager reporter;
   private final InternetStateTransitions stateMachine = new InternetStateTransitions();
   /**
    * This is replaced by rebuildScope, so callbacks must read the field when they run rather than
@@ -72,7 +74,7 @@ public class InternetViewLayer implements
    * This is never mutated here. Each change assigns a new value through setState, which also
    * publishes it.
    */
-  private ViewState state = new ViewState();
+  private VLState state = new VLState();
   private com.dranenor.mobile4.screens.main.internet.viewholder.ContextualIndicatorViewHolder dialogHolder;
   private ErrorViewHolder scrollHolder;
   private ResultsViewHolder graphHolder;
@@ -80,9 +82,9 @@ public class InternetViewLayer implements
   private GoConnectingButtonViewHolder networkHolder;
   private ResultsAnimationViewHolder summaryHolder;
   private SpeedGaugeViewHolder transferHolder;
-  private CardsViewHolder cardHolder;
+  private BackgroundCurtainViewHolder cardHolder;
   private com.dranenor.mobile4.screens.main.internet.viewholder.SuiteCompletedViewHolder latencyHolder;
-  private TestTransitionViewHolder footerHolder;
+  private CancelOngoingSuiteViewHolder footerHolder;
   /**
    * This is null until attachView.
    */
@@ -95,21 +97,21 @@ public class InternetViewLayer implements
   public InternetViewLayer(
       ViewScope2 parentScope,
       InternetViewHolderFactory model,
-      AntiGamingSettings reporter
+      AutomationUsageManager reporter
   ) {
     this.parentScope = parentScope;
     this.model = model;
     this.reporter = reporter;
   }
 
-  private void bindPingState(HostInfo model) {
-    showPingResult(model.getPingResult());
-    bindPingDetails(model.getTransferResult());
+  private void bindPingState(RSTestResult model) {
+    showPingResult(model.getDownloadResult());
+    bindPingDetails(model.getUploadResult());
   }
 
-  private void showPingResult(TransferTestResult result) {
-    if (result.getStartValue() != null) {
-      graphHolder.showStartValue(result.getStartValue());
+  private void showPingResult(RSTransferTestResult result) {
+    if (result.getLatency() != null) {
+      graphHolder.showDownloadLatency(result.getLatency());
     }
   }
 
@@ -132,14 +134,14 @@ public class InternetViewLayer implements
     viewScope2.addListener(dialogHolder);
   }
 
-  private void updateTransferCard(HostInfo model) {
+  private void updateTransferCard(RSTestResult model) {
     // Download speed comes from the ping result. A null last value resets the stats, while
     // finishUpload below runs on both branches.
-    TransferTestResult result = model.getPingResult();
-    if (result.getLastBpsValue() == null) {
+    RSTransferTestResult result = model.getDownloadResult();
+    if (result.getBpsValue() == null) {
       graphHolder.resetStats();
     } else {
-      graphHolder.showDownloadSpeed(result.getLastBpsValue());
+      graphHolder.showDownloadSpeed(result.getBpsValue());
       showPingResult(result);
       maybeShowPing(model);
     }
@@ -174,32 +176,32 @@ public class InternetViewLayer implements
     // The copy is taken before the state is replaced because the callback runs later and needs the
     // upload visibility from before the test began. Reading the state field at that point would
     // see the hiding layout instead.
-    final ViewState previousState = state.copy();
+    final VLState previousState = state.duplicate();
     setState(stateMachine.noneHidingLayout(state));
-    final ConfigurationListener<TestTransitionViewHolder> listener =
-        new ConfigurationListener<TestTransitionViewHolder>() {
+    final EventListener<CancelOngoingSuiteViewHolder> listener =
+        new EventListener<CancelOngoingSuiteViewHolder>() {
           @Override
-          public void onConfigured(TestTransitionViewHolder value) {
+          public void onEvent(CancelOngoingSuiteViewHolder value) {
             releaseScope();
             resetTransferStage();
-            if (previousState.uploadState.isVisibleOrTransitioningTo()) {
+            if (VLState.peekSuiteCompletedState(previousState).isVisibleOrTransitioningTo()) {
               adsHolder.hideAd();
             }
           }
         };
-    footerHolder.showWithCallback(listener);
+    footerHolder.fadeOutViewHierarchy(listener);
   }
 
   private void resetTransferStage() {
-    final ConfigurationListener<TestTransitionViewHolder> listener =
-        new ConfigurationListener<TestTransitionViewHolder>() {
+    final EventListener<CancelOngoingSuiteViewHolder> listener =
+        new EventListener<CancelOngoingSuiteViewHolder>() {
           @Override
-          public void onConfigured(TestTransitionViewHolder value) {
+          public void onEvent(CancelOngoingSuiteViewHolder value) {
             rebuildScope();
             setState(stateMachine.showPrimaryNone(state));
           }
         };
-    footerHolder.hideWithCallback(listener);
+    footerHolder.fadeInViewHierarchy(listener);
   }
 
   private void scrollToTransferReady() {
@@ -214,17 +216,17 @@ public class InternetViewLayer implements
     scrollHolder.showContent(listener);
   }
 
-  private void updateSecondaryCards(HostInfo model) {
-    if (model.getPing() != null) {
-      graphHolder.showLatency(model.getPing());
+  private void updateSecondaryCards(RSTestResult model) {
+    if (model.getPingValue() != null) {
+      graphHolder.showLatency(model.getPingValue());
     }
-    if (model.getPacketLoss() != null) {
-      graphHolder.showPacketLoss(model.getPacketLoss());
+    if (model.getJitterValue() != null) {
+      graphHolder.showPacketLoss(model.getJitterValue());
     }
     graphHolder.finishDownload();
   }
 
-  private void showPingAndJitter(final HostInfo model) {
+  private void showPingAndJitter(final RSTestResult model) {
     Timber.d("[ANDROID-3224] - showPingAndJitterWithTransition()");
     ResultsViewHolder.CompletionCallback completion = new ResultsViewHolder.CompletionCallback() {
       @Override
@@ -232,12 +234,13 @@ public class InternetViewLayer implements
         showTransferTestReadyTransition2();
         // The announcement needs both ping and packet loss. The transition to the transfer-ready
         // state runs either way.
-        if (model.getPing() != null && model.getPacketLoss() != null) {
-          presenter.announceIdlePing(model.getPing(), model.getPacketLoss());
+        if (model.getPingValue() != null && model.getJitterValue() != null) {
+          presenter.announceIdlePing(model.getPingValue().intValue(), model.getJitterValue().intValue());
         }
       }
     };
-    graphHolder.animateOptionalValues(viewScope, model.getPing(), model.getPacketLoss(),
+    graphHolder.animateOptionalValues(viewScope, model.getPingValue(),
+        model.getJitterValue() == null ? null : model.getJitterValue().floatValue(),
         completion);
   }
 
@@ -246,13 +249,13 @@ public class InternetViewLayer implements
    */
   private void restoreScope(ViewScope2 viewScope) {
     summaryHolder.showPlacedPending(viewScope);
-    final ViewState newState = stateMachine.showDefault(state);
-    cardHolder.resetCards();
+    final VLState newState = stateMachine.showDefault(state);
+    cardHolder.setBackgroundImmediate();
     stateMachine.applyGroupVisibility(newState, ViewVisibility.Visible);
     setState(newState);
   }
 
-  private void applyTestResults(HostInfo model) {
+  private void applyTestResults(RSTestResult model) {
     updateSecondaryCards(model);
     updateTransferCard(model);
     updateSpeedCards(model);
@@ -293,7 +296,7 @@ public class InternetViewLayer implements
     final SafeAnimatorListenerAdapter animation = new SafeAnimatorListenerAdapter() {
       @Override
       public void onAnimationEnd(Animator animator) {
-        final ViewState newState = stateMachine.showBasic(state);
+        final VLState newState = stateMachine.showBasic(state);
         setState(newState);
         presenter.announceDownloadTesting();
       }
@@ -310,20 +313,20 @@ public class InternetViewLayer implements
     statusHolder.animateIn(new ScopedAnimatorListenerAdapter(viewScope, finished));
   }
 
-  private void bindPingDetails(TransferTestResult pingResult) {
-    if (pingResult.getStartValue() != null) {
-      graphHolder.showJitter(pingResult.getStartValue());
+  private void bindPingDetails(RSTransferTestResult pingResult) {
+    if (pingResult.getLatency() != null) {
+      graphHolder.showJitter(pingResult.getLatency());
     }
   }
 
-  private void updateSpeedCards(HostInfo model) {
-    final TransferTestResult result = model.getTransferResult();
+  private void updateSpeedCards(RSTestResult model) {
+    final RSTransferTestResult result = model.getUploadResult();
     // With no upload speed this returns early and skips the upload card and the ping rebinding.
-    if (result.getLastBpsValue() == null) {
+    if (result.getBpsValue() == null) {
       graphHolder.resetUpload();
       return;
     }
-    graphHolder.showUploadSpeed(result.getLastBpsValue());
+    graphHolder.showUploadSpeed(result.getBpsValue());
     showUploadCardIfNeeded(model);
     bindPingState(model);
   }
@@ -332,7 +335,7 @@ public class InternetViewLayer implements
    * Called with Void from the connections animation. It publishes full visibility.
    */
   private void onVisibleReady(Void v) {
-    setState(stateMachine.applyVisibility(state, ViewVisibility.Visible));
+    setState(stateMachine.applyPingVisibility(state, ViewVisibility.Visible));
   }
 
   private void onTransferStarted() {
@@ -359,9 +362,9 @@ public class InternetViewLayer implements
     statusHolder.prepareForResults();
     graphHolder.reset();
     adsHolder.hide();
-    suiteHolder.collapseResults();
-    cardHolder.hideCards();
-    latencyHolder.reset();
+    suiteHolder.hide();
+    cardHolder.resetViews();
+    latencyHolder.collapseResults();
     readyHolder.hideHostInformation();
     dialogHolder.makeInvisible();
   }
@@ -392,7 +395,7 @@ public class InternetViewLayer implements
     }
   }
 
-  private void applyNetworkData(TransferTestResult startValue, TransferTestResult endValue,
+  private void applyNetworkData(RSTransferTestResult startValue, RSTransferTestResult endValue,
       boolean visible, boolean secondary) {
     statusHolder.bindSpeeds(startValue, endValue, visible, secondary);
   }
@@ -401,7 +404,7 @@ public class InternetViewLayer implements
    * Every call publishes to all listeners, even when the new state equals the old one. There is no
    * equality check here.
    */
-  private void setState(ViewState state) {
+  private void setState(VLState state) {
     this.state = state;
     commitState();
   }
@@ -409,23 +412,23 @@ public class InternetViewLayer implements
   /**
    * The same listener is handed to all four holders. It replaces whatever each one held before.
    */
-  public void updateWithData(InternetViewListener listener) {
-    summaryHolder.setListener(listener);
-    adsHolder.setListener(listener);
+  public void updateWithData(InternetFragmentUserEventHandler listener) {
+    summaryHolder.setController(listener);
+    adsHolder.setController(listener);
     infoHolder.setListener(listener);
-    suiteHolder.setListener(listener);
+    suiteHolder.setController(listener);
   }
 
   public void startPingTest() {
     beginPingTest();
   }
 
-  public void onServerSelected(ContextualIndicatorState indicatorState) {
+  public void onServerSelected(RSContextualIndicator indicatorState) {
     setState(stateMachine.visibleWithFilter(state, indicatorState));
     dialogHolder.showIndicators(indicatorState);
   }
 
-  public void onServerDeselected(ContextualIndicatorState indicatorState) {
+  public void onServerDeselected(RSContextualIndicator indicatorState) {
     setState(stateMachine.visibleWithFilter(state, indicatorState));
     dialogHolder.showVideoIndicators(indicatorState);
   }
@@ -434,8 +437,8 @@ public class InternetViewLayer implements
    * This acts only when the ping result is complete, and switches to the secondary state without
    * animation.
    */
-  public void maybeShowPing(HostInfo model) {
-    if (model.getPingResult().getComplete()) {
+  public void maybeShowPing(RSTestResult model) {
+    if (model.getDownloadResult().getIsPersonalBest()) {
       graphHolder.resetDownloadView();
       setState(stateMachine.showSecondary(state));
     }
@@ -446,13 +449,13 @@ public class InternetViewLayer implements
    * to visible, fades in the download view, and settles on the secondary state when the animation
    * ends.
    */
-  public void maybeHideTransfer(HostInfo model) {
-    if (model.getPingResult().getComplete()) {
+  public void maybeHideTransfer(RSTestResult model) {
+    if (model.getDownloadResult().getIsPersonalBest()) {
       setState(stateMachine.transitionSecondaryVisible(state));
       final SafeAnimatorListenerAdapter animation = new SafeAnimatorListenerAdapter() {
         @Override
         public void onAnimationEnd(Animator animator) {
-          final ViewState newState = stateMachine.showSecondary(state);
+          final VLState newState = stateMachine.showSecondary(state);
           setState(newState);
         }
       };
@@ -464,19 +467,19 @@ public class InternetViewLayer implements
    * Listeners see the basic state (from showPingCompletedImmediate2) and then the tertiary state,
    * in that order.
    */
-  public void showPingCompletedTransition(final HostInfo model) {
+  public void showPingCompletedTransition(final RSTestResult model) {
     showPingCompletedImmediate2(model);
     statusHolder.showFinalResults();
     setState(stateMachine.showTertiary(state));
     updateTransferCard(model);
   }
 
-  public void showTransferResult(final HostInfo model) {
+  public void showTransferResult(final RSTestResult model) {
     setState(stateMachine.transitionTertiary(state));
     final SafeAnimatorListenerAdapter animation = new SafeAnimatorListenerAdapter() {
       @Override
       public void onAnimationEnd(Animator animator) {
-        final ViewState newState = stateMachine.showTertiary(state);
+        final VLState newState = stateMachine.showTertiary(state);
         setState(newState);
         presenter.announceUploadTesting();
       }
@@ -490,8 +493,8 @@ public class InternetViewLayer implements
     InternetResultsViewHolder.AnimationEndCallback endCallback = new InternetResultsViewHolder.AnimationEndCallback() {
       @Override
       public void onFinished() {
-        final TransferTestResult result = model.getPingResult();
-        final Long speedResult = result.getLastBpsValue();
+        final RSTransferTestResult result = model.getDownloadResult();
+        final Long speedResult = result.getBpsValue();
         // When there is no download speed, the completion still runs, so the chain always reaches
         // finishUploadWith and the tertiary state.
         if (speedResult == null) {
@@ -503,14 +506,14 @@ public class InternetViewLayer implements
           showPingResult(result);
           // The ping announcement needs both start and end values. The speed announcement above
           // happens whenever a speed exists.
-          if (result.getStartValue() != null && result.getEndValue() != null) {
-            presenter.announceDownloadPing(result.getStartValue().intValue(),
-                result.getEndValue().intValue());
+          if (result.getLatency() != null && result.getJitter() != null) {
+            presenter.announceDownloadPing(result.getLatency().intValue(),
+                result.getJitter().intValue());
           }
         }
       }
     };
-    statusHolder.playEndAnimation(viewScope, endCallback);
+    statusHolder.playChainedAnimation(viewScope, endCallback);
   }
 
   public void updateRenderer(UiProvider provider) {
@@ -518,8 +521,8 @@ public class InternetViewLayer implements
     readyHolder.bindProvider(provider);
   }
 
-  public void onSpeedChanged(HostSubject model) {
-    infoHolder.bindServer(model.getServerName(), model.getHostName());
+  public void onSpeedChanged(RSServer model) {
+    infoHolder.bindServer(model.getName(), model.getSponsor());
   }
 
   public void hideInfo() {
@@ -554,7 +557,7 @@ public class InternetViewLayer implements
       public void onConfigured(ErrorViewHolder value) {
         releaseScope();
         scrollAndReset(position);
-        final ViewState newState = stateMachine.showQuaternary(state);
+        final VLState newState = stateMachine.showQuaternary(state);
         setState(newState);
       }
     };
@@ -603,8 +606,8 @@ public class InternetViewLayer implements
         // This reads the current state at the end of the animation, not the state from the start.
         // If latency visibility changed meanwhile, the compact state and the ping-start
         // announcement are skipped.
-        if (state.getLatencyState().isTransitioningToVisible()) {
-          final ViewState newState = stateMachine.showCompact(state);
+        if (state.getConnectingButtonState().isTransitioningToVisible()) {
+          final VLState newState = stateMachine.showCompact(state);
           setState(newState);
           presenter.announcePingStart();
         }
@@ -629,13 +632,13 @@ public class InternetViewLayer implements
     beginPingTest();
   }
 
-  public void setNetworkStatus(NetworkStatus status) {
+  public void setNetworkStatus(NetworkStatusUiState status) {
     networkHolder.bindNetworkStatus(status);
   }
 
   public void showTransferCard() {
-    setState(stateMachine.applyVisibility(state, ViewVisibility.Visible));
-    infoHolder.resetConnections();
+    setState(stateMachine.applyPingVisibility(state, ViewVisibility.Visible));
+    infoHolder.showConnections();
   }
 
   /**
@@ -643,15 +646,15 @@ public class InternetViewLayer implements
    * connections animation finishes.
    */
   public void onReadyTransition() {
-    setState(stateMachine.applyVisibility(state, ViewVisibility.TransitionToVisible));
+    setState(stateMachine.applyPingVisibility(state, ViewVisibility.TransitionToVisible));
     final ConfigurationListener<Void> listener =
         value -> onVisibleReady(value);
     infoHolder.showConnectionsAnimation(viewScope, listener);
   }
 
-  public void showPingCompletedImmediate2(HostInfo model) {
+  public void showPingCompletedImmediate2(RSTestResult model) {
     Timber.d("GoToPingCompleteTest - ViewLayer#showPingCompletedImmediate()");
-    final ViewState newState = stateMachine.showBasic(state);
+    final VLState newState = stateMachine.showBasic(state);
     setState(newState);
     summaryHolder.resetGoButton();
     transferHolder.resetAfterRun(viewScope);
@@ -664,20 +667,20 @@ public class InternetViewLayer implements
     setState(stateMachine.transitionFromGoneLayout(state));
     final ResultsAnimationViewHolder.AnimationCallback callback = new ResultsAnimationViewHolder.AnimationCallback() {
       @Override
-      public void onFinished() {
+      public void onPhaseOneEnd() {
         resetAllHolders();
-        cardHolder.resetCards();
-        final ViewState newState = stateMachine
+        cardHolder.setBackgroundImmediate();
+        final VLState newState = stateMachine
             .applyGroupVisibility(state, ViewVisibility.Visible);
         setState(newState);
       }
 
       @Override
-      public void onInterrupted() {
+      public void onPhaseTwoEnd() {
         // The default state is applied only when latency is still moving to visible. An
         // interruption after some other change leaves the state as it is.
-        if (state.getLatencyState().isTransitioningToVisible()) {
-          final ViewState newState = stateMachine.showDefault(state);
+        if (state.getConnectingButtonState().isTransitioningToVisible()) {
+          final VLState newState = stateMachine.showDefault(state);
           setState(newState);
         }
       }
@@ -686,8 +689,8 @@ public class InternetViewLayer implements
     summaryHolder.runResultsAnimations(viewScope, callback);
   }
 
-  public void showPingResultTransition(final HostInfo model) {
-    setState(stateMachine.transitionToPingResult(state));
+  public void showPingResultTransition(final RSTestResult model) {
+    setState(stateMachine.transitionMixed(state));
     final SafeAnimatorListenerAdapter animation = new SafeAnimatorListenerAdapter() {
       @Override
       public void onAnimationEnd(Animator animator) {
@@ -696,10 +699,10 @@ public class InternetViewLayer implements
 
       @Override
       public void onAnimationStart(Animator animator) {
-        infoHolder.prepareForPingResults(viewScope);
+        infoHolder.startAnimation(viewScope);
       }
     };
-    transferHolder.animatePingCompleted(viewScope, new ScopedAnimatorListenerAdapter(viewScope, animation));
+    transferHolder.runResultsTransition(viewScope, new ScopedAnimatorListenerAdapter(viewScope, animation));
   }
 
   public void showSuiteCompletedAds() {
@@ -707,18 +710,18 @@ public class InternetViewLayer implements
 
     final ResultsAnimationViewHolder.AnimationCallback callback = new ResultsAnimationViewHolder.AnimationCallback() {
       @Override
-      public void onFinished() {
+      public void onPhaseOneEnd() {
         resetAllHolders();
-        cardHolder.resetCards();
-        final ViewState newState = stateMachine
+        cardHolder.setBackgroundImmediate();
+        final VLState newState = stateMachine
             .applyGroupVisibility(state, ViewVisibility.Visible);
         setState(newState);
       }
 
       @Override
-      public void onInterrupted() {
-        if (state.getLatencyState().isTransitioningToVisible()) {
-          final ViewState newState = stateMachine.showDefault(state);
+      public void onPhaseTwoEnd() {
+        if (state.getConnectingButtonState().isTransitioningToVisible()) {
+          final VLState newState = stateMachine.showDefault(state);
           setState(newState);
         }
       }
@@ -727,9 +730,9 @@ public class InternetViewLayer implements
     summaryHolder.runTransitionAnimations(viewScope, callback);
   }
 
-  public void updateElapsedTime(HostInfo model) {
+  public void updateElapsedTime(RSTestResult model) {
     // -1 means there is no elapsed time to show. The layout state is still published in that case.
-    long elapsed = model.getElapsed();
+    long elapsed = model.getResultId();
     if (elapsed != -1L) {
       latencyHolder.updateElapsedTime(elapsed);
     }
@@ -740,19 +743,19 @@ public class InternetViewLayer implements
     restoreScope(viewScope);
   }
 
-  public void showResultIdReceived(HostInfo hostInfo) {
+  public void showResultIdReceived(RSTestResult hostInfo) {
     setState(stateMachine.transitionToVisibleLayout(state));
 
     com.dranenor.mobile4.screens.main.internet.viewholder.SuiteCompletedViewHolder.ResultIdReceivedTransitionListener listener =
         new com.dranenor.mobile4.screens.main.internet.viewholder.SuiteCompletedViewHolder.ResultIdReceivedTransitionListener() {
           @Override
           public void onTransitionEnd() {
-            final ViewState newState = stateMachine.visibleLayout(state);
+            final VLState newState = stateMachine.visibleLayout(state);
             setState(newState);
           }
         };
     latencyHolder.onResultIdReceived(viewScope, latencyHolder.getSmallAnimationDuration(),
-        hostInfo.getElapsed(), listener);
+        hostInfo.getResultId(), listener);
   }
 
   public void restoreDefaultAgain() {
@@ -764,27 +767,27 @@ public class InternetViewLayer implements
    * listener already registered also receives it again.
    */
   @Override
-  public void addResultListener(InternetScreenComponent.ResultCallback<ViewState> listener) {
+  public void addListener(ViewLayerStateListener<VLState> listener) {
     listeners.addListener(listener);
     commitState();
   }
 
   public void showBasicTransition() {
     setState(stateMachine.applyPendingFlag(state, true));
-    infoHolder.finishConnections();
+    infoHolder.stopConnections();
     setLayersActive(true);
   }
 
   @Override
-  public void clearResultListeners() {
+  public void removeListeners() {
     listeners.clearListeners();
   }
 
-  public void showPingAndJitterCard(HostInfo model, RSProvider provider) {
+  public void showPingAndJitterCard(RSTestResult model, RSProvider provider) {
     applyTestResults(model);
-    suiteHolder.bindNetworkInfo(ispNameOrEmpty(provider), networkInfoOrDefault(provider));
-    suiteHolder.showImmediate();
-    infoHolder.refreshLayout();
+    suiteHolder.prepareLayout(ispNameOrEmpty(provider), networkInfoOrDefault(provider));
+    suiteHolder.onPause();
+    infoHolder.hide();
     setState(stateMachine.visibleAltLayout(state));
   }
 
@@ -793,7 +796,7 @@ public class InternetViewLayer implements
    * created only after that, so any method that announces must not run before attachView.
    */
   @Override
-  public void attachView(View view) {
+  public void setViewHierarchy(View view) {
     viewScope = new ChildViewScope(parentScope);
     bindViews((ViewGroup) view, parentScope, viewScope);
     commitState();
@@ -810,12 +813,12 @@ public class InternetViewLayer implements
   /**
    * The ads card is hidden before its data is rebound and shown again immediately.
    */
-  public void updateUploadCard(HostInfo model, RSProvider provider) {
+  public void updateUploadCard(RSTestResult model, RSProvider provider) {
     applyTestResults(model);
     adsHolder.hide();
-    adsHolder.bindNetworkInfo(ispNameOrEmpty(provider), networkInfoOrDefault(provider));
-    adsHolder.showImmediate();
-    infoHolder.refreshLayout();
+    adsHolder.prepareLayout(ispNameOrEmpty(provider), networkInfoOrDefault(provider));
+    adsHolder.onPause();
+    infoHolder.hide();
     setState(stateMachine.visibleAltLayout(state));
   }
 
@@ -824,23 +827,23 @@ public class InternetViewLayer implements
     final SafeAnimatorListenerAdapter animation = new SafeAnimatorListenerAdapter() {
       @Override
       public void onAnimationEnd(Animator animator) {
-        final ViewState newState = stateMachine.hideSecondary(state);
+        final VLState newState = stateMachine.hideSecondary(state);
         setState(newState);
       }
     };
     graphHolder.hideDownloadWith(new ScopedAnimatorListenerAdapter(viewScope, animation));
   }
 
-  public void showSuiteResult(RSProvider provider, HostInfo model) {
+  public void showSuiteResult(RSProvider provider, RSTestResult model) {
     setState(stateMachine.transitionToVisibleHeader(state));
     suiteHolder
-        .bindNetworkInfo(ispNameOrEmpty(provider), networkInfoOrDefault(provider));
+        .prepareLayout(ispNameOrEmpty(provider), networkInfoOrDefault(provider));
     infoHolder.resetAnimation();
     final com.dranenor.mobile4.screens.main.internet.viewholder.suitecompleted.SuiteCompletedViewHolder.SuiteCompletedCallback callback =
         new com.dranenor.mobile4.screens.main.internet.viewholder.suitecompleted.SuiteCompletedViewHolder.SuiteCompletedCallback() {
           @Override
           public void onComplete() {
-            final ViewState newState = stateMachine.visibleAltLayout(state);
+            final VLState newState = stateMachine.visibleAltLayout(state);
             setState(newState);
           }
         };
@@ -850,12 +853,12 @@ public class InternetViewLayer implements
       public void onAnimationEnd(Animator animator) {
         // This runs only after the status holder's animation ends. The alternate layout state is
         // published by the suite callback, not here.
-        suiteHolder.prepareAnimation();
+        suiteHolder.getAnimationDuration();
         suiteHolder.animateIn(viewScope, callback);
       }
     };
     statusHolder.addAnimationListener(new ScopedAnimatorListenerAdapter(viewScope, animation));
-    infoHolder.refreshLayout();
+    infoHolder.hide();
   }
 
   public void hideUploadCard() {
@@ -863,15 +866,15 @@ public class InternetViewLayer implements
     setState(stateMachine.headerGone(state));
   }
 
-  public void showAdsCard(RSProvider provider, HostInfo model) {
+  public void showAdsCard(RSProvider provider, RSTestResult model) {
     setState(stateMachine.transitionToVisibleHeader(state));
-    adsHolder.bindNetworkInfo(ispNameOrEmpty(provider), networkInfoOrDefault(provider));
+    adsHolder.prepareLayout(ispNameOrEmpty(provider), networkInfoOrDefault(provider));
     infoHolder.resetAnimation();
     final SuiteCompletedAdsViewHolder.AdsCompletedCallback callback =
         new SuiteCompletedAdsViewHolder.AdsCompletedCallback() {
           @Override
           public void onComplete() {
-            final ViewState newState = stateMachine.visibleAltLayout(state);
+            final VLState newState = stateMachine.visibleAltLayout(state);
             setState(newState);
           }
         };
@@ -881,12 +884,12 @@ public class InternetViewLayer implements
     final SafeAnimatorListenerAdapter animation = new SafeAnimatorListenerAdapter() {
       @Override
       public void onAnimationEnd(Animator animator) {
-        suiteHolder.prepareAnimation();
+        suiteHolder.getAnimationDuration();
         adsHolder.animateIn(viewScope, callback);
       }
     };
     statusHolder.addAnimationListener(new ScopedAnimatorListenerAdapter(viewScope, animation));
-    infoHolder.refreshLayout();
+    infoHolder.hide();
   }
 
   public void hideUploadWithAnimation() {
@@ -894,7 +897,7 @@ public class InternetViewLayer implements
     final SafeAnimatorListenerAdapter animation = new SafeAnimatorListenerAdapter() {
       @Override
       public void onAnimationEnd(Animator animator) {
-        final ViewState newState = stateMachine.headerGone(state);
+        final VLState newState = stateMachine.headerGone(state);
         setState(newState);
       }
     };
@@ -905,20 +908,20 @@ public class InternetViewLayer implements
    * This acts only when the transfer result is complete. It is the immediate variant of
    * showUploadWithAnimation.
    */
-  public void showUploadCardIfNeeded(HostInfo model) {
-    if (model.getTransferResult().getComplete()) {
+  public void showUploadCardIfNeeded(RSTestResult model) {
+    if (model.getUploadResult().getIsPersonalBest()) {
       graphHolder.resetUploadView();
       setState(stateMachine.headerVisible(state));
     }
   }
 
-  public void showUploadWithAnimation(HostInfo model) {
-    if (model.getTransferResult().getComplete()) {
+  public void showUploadWithAnimation(RSTestResult model) {
+    if (model.getUploadResult().getIsPersonalBest()) {
       setState(stateMachine.headerTransitionToVisible(state));
       final SafeAnimatorListenerAdapter animation = new SafeAnimatorListenerAdapter() {
         @Override
         public void onAnimationEnd(Animator animator) {
-          final ViewState newState = stateMachine.headerVisible(state);
+          final VLState newState = stateMachine.headerVisible(state);
           setState(newState);
         }
       };
@@ -930,33 +933,33 @@ public class InternetViewLayer implements
    * Several states are published in sequence here: basic, tertiary, possibly header visible, and
    * finally the reset zone state.
    */
-  public void showUploadCompletedTransition(HostInfo model) {
+  public void showUploadCompletedTransition(RSTestResult model) {
     showPingCompletedTransition(model);
     statusHolder.bind(model, false);
-    statusHolder.showUploadFinalResults();
+    statusHolder.hideResults();
     updateSpeedCards(model);
     setState(stateMachine.resetZone(state));
   }
 
   public void hideContextualIndicator() {
-    dialogHolder.hideIndicators();
+    dialogHolder.makeGone();
   }
 
-  public void showZoneResult(final HostInfo model) {
+  public void showZoneResult(final RSTestResult model) {
     setState(stateMachine.transitionToVisibleZone(state));
     final ResultsViewHolder.CompletionCallback completion =
         new ResultsViewHolder.CompletionCallback() {
           @Override
           public void onComplete() {
-            final ViewState newState = stateMachine.resetZone(state);
+            final VLState newState = stateMachine.resetZone(state);
             setState(newState);
           }
         };
     InternetResultsViewHolder.AnimationEndCallback animation = new InternetResultsViewHolder.AnimationEndCallback() {
       @Override
       public void onFinished() {
-        final TransferTestResult result = model.getTransferResult();
-        final Long lastBpsValue = result.getLastBpsValue();
+        final RSTransferTestResult result = model.getUploadResult();
+        final Long lastBpsValue = result.getBpsValue();
         // When there is no upload speed, the completion still runs, so the zone state is always
         // reset when the animation ends.
         if (lastBpsValue == null) {
@@ -966,27 +969,27 @@ public class InternetViewLayer implements
           graphHolder.animateUploadSpeed(viewScope, lastBpsValue.longValue(), completion);
           presenter.announceUploadResult(graphHolder.formatSpeedAccessibility(lastBpsValue));
           bindPingState(model);
-          if (result.getStartValue() != null && result.getEndValue() != null) {
-            presenter.announceUploadPing(result.getStartValue().intValue(),
-                result.getEndValue().intValue());
+          if (result.getLatency() != null && result.getJitter() != null) {
+            presenter.announceUploadPing(result.getLatency().intValue(),
+                result.getJitter().intValue());
           }
         }
       }
     };
-    statusHolder.playUploadEndAnimation(viewScope, animation);
+    statusHolder.playEndAnimation(viewScope, animation);
   }
 
   public void onStatusChanged() {
-    cardHolder.resetCards();
+    cardHolder.setBackgroundImmediate();
     setState(stateMachine.applyGroupVisibility(state, ViewVisibility.Visible));
   }
 
-  public void setNetworkStateWithFilter(boolean visible, NetworkStatus status) {
-    final ViewState newState = visible ?
+  public void setNetworkStateWithFilter(boolean visible, NetworkStatusUiState status) {
+    final VLState newState = visible ?
         stateMachine.showWithFilter(state, status) :
         stateMachine.hideWithFilter(state, status);
     setState(newState);
-    networkInfoHolder.bindStatus(visible, status);
+    networkInfoHolder.bind2(visible, status);
   }
 
   /**
@@ -1011,24 +1014,24 @@ public class InternetViewLayer implements
    * are shown.
    */
   public void onTransferTestReady() {
-    final ViewState newState = stateMachine
+    final VLState newState = stateMachine
         .applyGroupVisibility(state, ViewVisibility.TransitionToVisible);
     setState(newState);
     cardHolder
-        .showCardsWithCallback(viewScope, () -> onTransferStarted());
+        .startBackgroundTransition(viewScope, () -> onTransferStarted());
   }
 
-  public void setNetworkStateAnimated(final boolean visible, final NetworkStatus status) {
+  public void setNetworkStateAnimated(final boolean visible, final NetworkStatusUiState status) {
     // The transitional state is published now and the stable state when the animation ends. Both
     // are computed from whatever the state is at that moment.
-    final ViewState newState = visible ?
+    final VLState newState = visible ?
         stateMachine.transitionWithFilterVisible(state, status) :
         stateMachine.transitionWithFilterGone(state, status);
     setState(newState); //Show transition before animation
     final SafeAnimatorListenerAdapter animation = new SafeAnimatorListenerAdapter() {
       @Override //Show stable state after animation
       public void onAnimationEnd(Animator animator) {
-        final ViewState newerState = visible ?
+        final VLState newerState = visible ?
             stateMachine.showWithFilter(state, status) :
             stateMachine.hideWithFilter(state, status);
         setState(newerState);
@@ -1038,7 +1041,7 @@ public class InternetViewLayer implements
   }
 
   public void updateProvider(UiProvider provider) {
-    final ViewState newState = stateMachine.loadedState(state);
+    final VLState newState = stateMachine.loadedState(state);
     setState(newState);
     infoHolder.bindProviderInfo(provider);
     readyHolder.bindProvider(provider);
@@ -1055,10 +1058,10 @@ public class InternetViewLayer implements
   /**
    * The secondary flag is true here. With showLatency set, the ping result's start value is shown.
    */
-  public void updateNetworkDetails(HostInfo model, boolean animated, boolean showLatency) {
-    applyNetworkData(model.getPingResult(), model.getTransferResult(), animated, true);
+  public void updateNetworkDetails(RSTestResult model, boolean animated, boolean showLatency) {
+    applyNetworkData(model.getDownloadResult(), model.getUploadResult(), animated, true);
     if (showLatency) {
-      showPingResult(model.getPingResult());
+      showPingResult(model.getDownloadResult());
     }
   }
 
@@ -1072,7 +1075,7 @@ public class InternetViewLayer implements
     final ConfigurationListener<Void> listener = new ConfigurationListener<Void>() {
       @Override
       public void onConfigured(Void value) {
-        final ViewState newState = stateMachine.loadingState(state);
+        final VLState newState = stateMachine.loadingState(state);
         setState(newState);
       }
     };
@@ -1083,34 +1086,34 @@ public class InternetViewLayer implements
     setState(stateMachine.applyFlag(state, networkActive));
   }
 
-  public void updateServerInfo(HostSubject model) {
+  public void updateServerInfo(RSServer model) {
     setState(stateMachine.loadedRender(state));
-    infoHolder.bindServerName(model.getServerName(), model.getHostName(), model.isServerSelected());
-    readyHolder.updateServerInfo(model.getHostName(), model.getServerName());
+    infoHolder.bindServerName(model.getName(), model.getSponsor(), model.isFavorite());
+    readyHolder.updateServerInfo(model.getSponsor(), model.getName());
   }
 
   /**
    * The secondary flag is false here. With showLatency set, the jitter comes from the transfer
    * result instead of the ping result.
    */
-  public void updateCardDetails(HostInfo model, boolean animated, boolean showLatency) {
-    applyNetworkData(model.getPingResult(), model.getTransferResult(), animated, false);
+  public void updateCardDetails(RSTestResult model, boolean animated, boolean showLatency) {
+    applyNetworkData(model.getDownloadResult(), model.getUploadResult(), animated, false);
     if (showLatency) {
-      bindPingDetails(model.getTransferResult());
+      bindPingDetails(model.getUploadResult());
     }
   }
 
-  public void showServerResult(HostSubject model) {
+  public void showServerResult(RSServer model) {
     setState(stateMachine.transitionToLoadedRender(state));
     final ConfigurationListener<Void> listener = new ConfigurationListener<Void>() {
       @Override
       public void onConfigured(Void value) {
-        final ViewState newState = stateMachine.loadedRender(state);
+        final VLState newState = stateMachine.loadedRender(state);
         setState(newState);
       }
     };
-    infoHolder.bindServerAnimated(model.getServerName(), model.getHostName(), model.isServerSelected(), viewScope, listener);
-    readyHolder.updateServerInfo(model.getHostName(), model.getServerName());
+    infoHolder.bindServer(model.getName(), model.getSponsor(), model.isFavorite(), viewScope, listener);
+    readyHolder.updateServerInfo(model.getSponsor(), model.getName());
   }
 
   public void showServerPending() {
@@ -1128,7 +1131,7 @@ public class InternetViewLayer implements
     final ConfigurationListener<Void> listener = new ConfigurationListener<Void>() {
       @Override
       public void onConfigured(Void value) {
-        final ViewState newState = stateMachine.loadingRender(state);
+        final VLState newState = stateMachine.loadingRender(state);
         setState(newState);
       }
     };
@@ -1157,7 +1160,7 @@ public class InternetViewLayer implements
   }
 
   @VisibleForTesting
-  protected static class Listeners extends ListOfListeners<InternetScreenComponent.ResultCallback<ViewState>> {
+  protected static class Listeners extends ListOfListeners<ViewLayerStateListener<VLState>> {
 
     public Listeners() {
       super(false);
@@ -1169,7 +1172,7 @@ public class InternetViewLayer implements
      */
     @Override
     public void clearListeners() {
-      final List<InternetScreenComponent.ResultCallback<ViewState>> listeners = super
+      final List<ViewLayerStateListener<VLState>> listeners = super
           .copyCollection(super.getListeners());
       final int length = listeners.size();
       for (int i = 0; i < length; i++) {
@@ -1180,13 +1183,13 @@ public class InternetViewLayer implements
     /**
      * endIteration is in a finally block, so the iteration is closed even when a listener throws.
      */
-    public void dispatchState(ViewState state) {
-      final List<InternetScreenComponent.ResultCallback<ViewState>> listeners = super.beginIteration();
+    public void dispatchState(VLState state) {
+      final List<ViewLayerStateListener<VLState>> listeners = super.beginIteration();
       try {
         for (int i = 0, e = listeners.size(); i < e; ++i) {
-          InternetScreenComponent.ResultCallback<ViewState> listener = listeners.get(i);
+          ViewLayerStateListener<VLState> listener = listeners.get(i);
 
-          listener.onResult(state);
+          listener.onViewLayerStateChanged(state);
         }
       } finally {
         super.endIteration(listeners);
@@ -1228,13 +1231,13 @@ public class InternetViewLayer implements
     /**
      * The starting network data is the disabled status, shown as Gone.
      */
-    private ScreenModel networkState = new ScreenModel(ViewVisibility.Gone,
-        NetworkStatus.Disabled.INSTANCE);
+    private NetworkStatusDisplayState networkState = new NetworkStatusDisplayState(ViewVisibility.Gone,
+        NetworkStatusUiState.None.INSTANCE);
     private ViewVisibility loadState = ViewVisibility.Gone;
-    private SurveyTestType surveyState = SurveyTestType.NONE;
+    private NPSSurveyTestType surveyState = NPSSurveyTestType.NONE;
     private ViewVisibility summaryState = ViewVisibility.Gone;
-    private ScreenContext cardState = new ScreenContext(ViewVisibility.Gone,
-        new ContextualIndicatorState());
+    private ContextualIndicatorDisplayState cardState = new ContextualIndicatorDisplayState(ViewVisibility.Gone,
+        new RSContextualIndicator());
     private ViewVisibility suiteState = ViewVisibility.Gone;
     private ViewVisibility adsState = ViewVisibility.Gone;
     /**
@@ -1259,12 +1262,12 @@ public class InternetViewLayer implements
     }
 
     public void setCardState(ViewVisibility visibility) {
-      this.cardState.setVisibility(visibility);
+      this.cardState.setTransitionViewDisplayState(visibility);
     }
 
-    public void setCardStateAndData(ViewVisibility visibility, ContextualIndicatorState state) {
-      this.cardState.setVisibility(visibility);
-      this.cardState.setData(state);
+    public void setCardStateAndData(ViewVisibility visibility, RSContextualIndicator state) {
+      this.cardState.setTransitionViewDisplayState(visibility);
+      this.cardState.setRsContextualIndicator(state);
     }
 
     public void setDetailsState(ViewVisibility detailsState) {
@@ -1299,17 +1302,17 @@ public class InternetViewLayer implements
       this.loadState = state;
     }
 
-    public void setSurveyState(SurveyTestType state) {
+    public void setSurveyState(NPSSurveyTestType state) {
       this.surveyState = state;
     }
 
     public void setNetworkLevel(ViewVisibility networkLevel) {
-      this.networkState.setVisibility(networkLevel);
+      this.networkState.setTransitionViewDisplayState(networkLevel);
     }
 
-    public void setNetworkLevelAndInfo(ViewVisibility networkLevel, NetworkStatus networkStatus) {
-      this.networkState.setVisibility(networkLevel);
-      this.networkState.setData(networkStatus);
+    public void setNetworkLevelAndInfo(ViewVisibility networkLevel, NetworkStatusUiState networkStatus) {
+      this.networkState.setTransitionViewDisplayState(networkLevel);
+      this.networkState.setNetworkStatusUiState(networkStatus);
     }
 
     public void setJitterState(ViewVisibility jitterState) {
@@ -1372,11 +1375,11 @@ public class InternetViewLayer implements
       state.pendingFlag = pendingFlag;
       state.detailsState = detailsState;
       state.connectionState = connectionState;
-      state.networkState = networkState.copy();
+      state.networkState = networkState.duplicate();
       state.loadState = loadState;
       state.surveyState = surveyState;
       state.summaryState = summaryState;
-      state.cardState = cardState.copy();
+      state.cardState = cardState.duplicate();
       state.suiteState = suiteState;
       state.adsState = adsState;
       return state;
@@ -1478,7 +1481,7 @@ public class InternetViewLayer implements
       return pingState;
     }
 
-    public ScreenContext getCardState() {
+    public ContextualIndicatorDisplayState getCardState() {
       return cardState;
     }
 
@@ -1543,11 +1546,11 @@ public class InternetViewLayer implements
       return finishState;
     }
 
-    public ScreenModel getNetworkState() {
+    public NetworkStatusDisplayState getNetworkState() {
       return networkState;
     }
 
-    public SurveyTestType getSurveyState() {
+    public NPSSurveyTestType getSurveyState() {
       return surveyState;
     }
 

@@ -8,7 +8,7 @@ import com.dranenor.mobile4.app.data.UserTestOptionsDataSource;
 import com.dranenor.mobile4.app.data.networkstatus.NetworkStatusPolicy;
 import com.dranenor.mobile4.app.data.survey.TestResultSurveyPolicy;
 import com.dranenor.mobile4.screens.ConnectionIconMapper;
-import com.dranenor.mobile4.screens.DialogFactory;
+import com.dranenor.mobile4.screens.AlertManagerHelper;
 import com.dranenor.mobile4.screens.DisplayLayout;
 import com.dranenor.mobile4.screens.main.RSApp;
 import com.dranenor.mobile4.screens.main.PurchaseActivityListener;
@@ -32,7 +32,7 @@ import com.dranenor.speedtest.refresh.RefreshGate;
 import com.dranenor.speedtest.refresh.RefreshGateImpl;
 import com.dranenor.speedtest.refresh.RefreshPolicy;
 import com.dranenor.speedtest.utils.Clock;
-import com.dranenor.speedtestengine.reporting.AntiGamingSettings;
+import com.dranenor.speedtestengine.reporting.AutomationUsageManager;
 
 import dagger.Module;
 
@@ -65,10 +65,10 @@ public class InternetScreenModule {
             Activity activity,
             DisplayLayout displayLayout,
             ConnectionIconMapper connectionIconMapper,
-            DialogFactory dialogFactory,
+            AlertManagerHelper dialogFactory,
             UserPrefs appStateStore,
             NativeAdPresenter nativeAdPresenter,
-            AntiGamingSettings antiGamingSettings,
+            AutomationUsageManager antiGamingSettings,
             CardsAnalytics cardsAnalytics,
             CustomTabOpener customTabOpener
     ) {

@@ -4,13 +4,13 @@ import android.app.Activity;
 
 import com.dranenor.mobile4.app.data.UserPrefs;
 import com.dranenor.mobile4.screens.ConnectionIconMapper;
-import com.dranenor.mobile4.screens.DialogFactory;
+import com.dranenor.mobile4.screens.AlertManagerHelper;
 import com.dranenor.mobile4.screens.DisplayLayout;
-import com.dranenor.mobile4.screens.main.internet.viewholder.InternetViewHolder;
+
 import com.dranenor.mobile4.screens.main.internet.viewholder.suitecompleted.ads.nativead.NativeAdPresenter;
 import com.dranenor.mobile4.screens.main.maininternet.cards.analytic.CardsAnalytics;
 import com.dranenor.mobile4.views.CustomTabOpener;
-import com.dranenor.speedtestengine.reporting.AntiGamingSettings;
+import com.dranenor.speedtestengine.reporting.AutomationUsageManager;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -21,7 +21,7 @@ import com.dranenor.framework.Provider;
  * names do not follow the types they carry, for example screenFactoryProvider supplies the
  * ConnectionIconMapper. Only the parameter order binds each provider to its argument.
  */
-public final class InternetViewHolderFactory implements Factory<InternetViewHolder> {
+public final class InternetViewHolderFactory implements Factory<com.dranenor.mobile4.screens.main.internet.viewholder.InternetViewHolderFactory> {
   private final InternetScreenModule module;
 
   private final Provider<Activity> activityProvider;
@@ -30,13 +30,13 @@ public final class InternetViewHolderFactory implements Factory<InternetViewHold
 
   private final Provider<ConnectionIconMapper> screenFactoryProvider;
 
-  private final Provider<DialogFactory> adsProvider;
+  private final Provider<AlertManagerHelper> adsProvider;
 
   private final Provider<UserPrefs> dataProvider;
 
   private final Provider<NativeAdPresenter> nativeAdProvider;
 
-  private final Provider<AntiGamingSettings> reportingProvider;
+  private final Provider<AutomationUsageManager> reportingProvider;
 
   private final Provider<CardsAnalytics> analyticsProvider;
 
@@ -47,10 +47,10 @@ public final class InternetViewHolderFactory implements Factory<InternetViewHold
       Provider<Activity> activityProvider,
       Provider<DisplayLayout> screenProvider,
       Provider<ConnectionIconMapper> screenFactoryProvider,
-      Provider<DialogFactory> adsProvider,
+      Provider<AlertManagerHelper> adsProvider,
       Provider<UserPrefs> dataProvider,
       Provider<NativeAdPresenter> nativeAdProvider,
-      Provider<AntiGamingSettings> reportingProvider,
+      Provider<AutomationUsageManager> reportingProvider,
       Provider<CardsAnalytics> analyticsProvider,
       Provider<CustomTabOpener> viewsProvider) {
     this.module = module;
@@ -69,7 +69,7 @@ public final class InternetViewHolderFactory implements Factory<InternetViewHold
    * Resolves all nine providers and calls the module on every call. Nothing is cached here.
    */
   @Override
-  public InternetViewHolder get() {
+  public com.dranenor.mobile4.screens.main.internet.viewholder.InternetViewHolderFactory get() {
     return provideInternetViewHolder(
         module,
         activityProvider.get(),
@@ -92,10 +92,10 @@ public final class InternetViewHolderFactory implements Factory<InternetViewHold
       Provider<Activity> activityProvider,
       Provider<DisplayLayout> screenProvider,
       Provider<ConnectionIconMapper> screenFactoryProvider,
-      Provider<DialogFactory> adsProvider,
+      Provider<AlertManagerHelper> adsProvider,
       Provider<UserPrefs> dataProvider,
       Provider<NativeAdPresenter> nativeAdProvider,
-      Provider<AntiGamingSettings> reportingProvider,
+      Provider<AutomationUsageManager> reportingProvider,
       Provider<CardsAnalytics> analyticsProvider,
       Provider<CustomTabOpener> viewsProvider) {
     return new InternetViewHolderFactory(module, activityProvider, screenProvider, screenFactoryProvider, adsProvider, dataProvider, nativeAdProvider, reportingProvider, analyticsProvider, viewsProvider);
@@ -105,15 +105,15 @@ public final class InternetViewHolderFactory implements Factory<InternetViewHold
    * checkNotNullFromProvides throws NullPointerException if provideViewHolder returns null. The
    * module instance itself is not checked.
    */
-  public static InternetViewHolder provideInternetViewHolder(
+  public static com.dranenor.mobile4.screens.main.internet.viewholder.InternetViewHolderFactory provideInternetViewHolder(
       InternetScreenModule instance,
       Activity activity,
       DisplayLayout displayLayout,
       ConnectionIconMapper connectionIconMapper,
-      DialogFactory dialogFactory,
+      AlertManagerHelper dialogFactory,
       UserPrefs appStateStore,
       NativeAdPresenter nativeAdController,
-      AntiGamingSettings antiGamingSettings,
+      AutomationUsageManager antiGamingSettings,
       CardsAnalytics cardsAnalytics,
       CustomTabOpener customTabOpener) {
     return Preconditions.checkNotNullFromProvides(instance.provideViewHolder(activity, displayLayout, connectionIconMapper, dialogFactory, appStateStore, nativeAdController, antiGamingSettings, cardsAnalytics, customTabOpener));

@@ -2,53 +2,53 @@ package com.dranenor.mobile4.screens.main.internet.renderer
 
 import com.dranenor.mobile4.screens.ScreenRenderer
 import com.dranenor.mobile4.screens.main.RSApp
-import com.dranenor.mobile4.screens.main.internet.InternetViewLayer
+import com.dranenor.mobile4.screens.main.internet.InternetFragmentViewLayer
 
-class TestResultsRenderer : ScreenRenderer<RSApp, InternetViewLayer, InternetViewLayer.ViewState>() {
+class TestResultsRenderer : ScreenRenderer<RSApp, InternetFragmentViewLayer, InternetFragmentViewLayer.VLState>() {
 
-    override fun render(mode: Int, renderableState: RSApp, viewState: InternetViewLayer.ViewState) {
+    override fun render(mode: Int, renderableState: RSApp, viewState: InternetFragmentViewLayer.VLState) {
 
         val cardDetails = renderableState.engine.testResults
 
         // Each block below acts only when the view isn't already at, or moving to, the state the
         // card asks for, so repeated renders with the same state do nothing. Mode 0 takes the
         // first action, other modes the second.
-        if (cardDetails.suiteCard.isVisible) {
-            if (viewState.suiteState.isVisibleOrTransitioningTo().not()) {
+        if (cardDetails.downloadResult.isPersonalBest) {
+            if (viewState.downloadPersonalBestState.isVisibleOrTransitioningTo().not()) {
                 if (mode == 0)
-                    screenActions.maybeShowPing(cardDetails)
+                    screenActions.showDownloadPersonalBestImmediate(cardDetails)
                 else
-                    screenActions.maybeHideTransfer(cardDetails)
+                    screenActions.showDownloadPersonalBestTransition(cardDetails)
             }
         }
 
 
 
-        if (!cardDetails.suiteCard.isVisible) {
-            if (viewState.suiteState.isGoneOrTransitioningTo().not()) {
+        if (!cardDetails.downloadResult.isPersonalBest) {
+            if (viewState.downloadPersonalBestState.isGoneOrTransitioningTo().not()) {
                 if (mode == 0)
-                    screenActions.hidePingCard()
+                    screenActions.hideDownloadPersonalBestImmediate()
                 else
-                    screenActions.showRecovery()
+                    screenActions.hideDownloadPersonalBestTransition()
             }
         }
 
 
         // The ads card follows the same rule as the suite card.
-        if (cardDetails.adsCard.isVisible) {
-            if (viewState.adsState.isVisibleOrTransitioningTo().not()) {
+        if (cardDetails.uploadResult.isPersonalBest) {
+            if (viewState.uploadPersonalBestState.isVisibleOrTransitioningTo().not()) {
                 if (mode == 0)
-                    screenActions.updateCardDetails(cardDetails)
+                    screenActions.showUploadPersonalBestImmediate(cardDetails)
                 else
-                    screenActions.showSpeedTransition(cardDetails)
+                    screenActions.showUploadPersonalBestTransition(cardDetails)
             }
         }
-        if (!cardDetails.adsCard.isVisible) {
-            if (viewState.adsState.isGoneOrTransitioningTo().not()) {
+        if (!cardDetails.uploadResult.isPersonalBest) {
+            if (viewState.uploadPersonalBestState.isGoneOrTransitioningTo().not()) {
                 if (mode == 0)
-                    screenActions.hideAds()
+                    screenActions.hideUploadPersonalBestImmediate()
                 else
-                    screenActions.showLatencyTransition()
+                    screenActions.hideUploadPersonalBestTransition()
             }
         }
     }

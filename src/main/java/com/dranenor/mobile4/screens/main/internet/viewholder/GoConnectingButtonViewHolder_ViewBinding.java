@@ -17,13 +17,13 @@ public class GoConnectingButtonViewHolder_ViewBinding implements Unbinder {
   public GoConnectingButtonViewHolder_ViewBinding(GoConnectingButtonViewHolder target, View source) {
     this.target = target;
 
-    target.mGoButton = Utils.findRequiredViewAsType(source, R.id.go_button, "field 'mGoButton'", GoButton.class);
-    target.mConnectingButton = Utils.findRequiredViewAsType(source, R.id.connecting_button, "field 'mConnectingButton'", ConnectingButton.class);
+    target.goButton = Utils.findRequiredViewAsType(source, R.id.go_button, "field 'mGoButton'", GoButton.class);
+    target.connectingButton = Utils.findRequiredViewAsType(source, R.id.connecting_button, "field 'mConnectingButton'", ConnectingButton.class);
     // Bound without a class argument, unlike the Gauge-typed bindings of R.id.gauge in other
     // holders.
-    target.mGauge = Utils.findRequiredView(source, R.id.gauge, "field 'mGauge'");
+    target.referenceView = Utils.findRequiredView(source, R.id.gauge, "field 'mGauge'");
     // Uses the bottom sheet's connections item id, so the source passed in must contain that item.
-    target.mConnectionsItem = Utils.findRequiredViewAsType(source, R.id.bottom_sheet_connections_item, "field 'mConnectionsItem'", HostProviderAssemblyConnectionsItem.class);
+    target.connectionsItem = Utils.findRequiredViewAsType(source, R.id.bottom_sheet_connections_item, "field 'mConnectionsItem'", HostProviderAssemblyConnectionsItem.class);
   }
 
   @Override
@@ -35,9 +35,9 @@ public class GoConnectingButtonViewHolder_ViewBinding implements Unbinder {
     // Nulling target first makes any later unbind call throw at the check above.
     this.target = null;
 
-    target.mGoButton = null;
-    target.mConnectingButton = null;
-    target.mGauge = null;
-    target.mConnectionsItem = null;
+    target.goButton = null;
+    target.connectingButton = null;
+    target.referenceView = null;
+    target.connectionsItem = null;
   }
 }

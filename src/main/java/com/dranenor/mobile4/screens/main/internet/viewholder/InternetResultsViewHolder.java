@@ -5,10 +5,10 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.view.ViewGroup;
 
-import com.dranenor.mobile4.screens.main.HostInfo;
-import com.dranenor.mobile4.screens.main.TransferTestResult;
+import com.dranenor.mobile4.screens.main.RSTestResult;
+import com.dranenor.mobile4.screens.main.RSTransferTestResult;
 import com.dranenor.mobile4.views.SpeedDisplay;
-import com.dranenor.mobile4.views.coordinators.SpeedometerCoordinator;
+import com.dranenor.mobile4.views.coordinators.GaugeViewCoordinator;
 import com.dranenor.mobile4.views.gauge.Gauge;
 import com.dranenor.mobile4.views.graph.GraphViewContainer;
 import com.dranenor.mobile4.views.graph.GraphViewV1Container;
@@ -16,12 +16,12 @@ import com.dranenor.view.viewscope.ScopedAnimatorListenerAdapter;
 import com.dranenor.view.viewscope.ViewScope2;
 import com.dranenor.view.viewscope.animation.SafeAnimatorListenerAdapter;
 
-import org.syrario.android.speedtest.databinding.BackgroundCurtainBinding;
+import org.syrario.android.speedtest.databinding.InternetFragmentBinding;
 
 /**
  * Screen holder for the gauge, the download and upload speed displays and the graph, all taken
  * from the background curtain binding. Almost every method forwards to the one
- * SpeedometerCoordinator built over those views.
+ * GaugeViewCoordinator built over those views.
  */
 public class InternetResultsViewHolder extends InternetViewHolder {
 
@@ -33,29 +33,29 @@ public class InternetResultsViewHolder extends InternetViewHolder {
     SpeedDisplay uploadDisplay;
     Gauge gauge;
     GraphViewContainer graphView;
-    private final SpeedometerCoordinator coordinator;
+    private final GaugeViewCoordinator coordinator;
 
     private boolean bound;
-    private BackgroundCurtainBinding binding;
+    private InternetFragmentBinding binding;
 
     public InternetResultsViewHolder(Context context, ViewGroup view, Resources resources) {
         super(context, view, resources);
 
-        binding = BackgroundCurtainBinding.bind(view);
+        binding = InternetFragmentBinding.bind(view);
         this.gauge = binding.gauge;
 
-        this.downloadDisplay = binding.downloadSpeedDisplay;
-        this.uploadDisplay = binding.uploadSpeedDisplay;
-        this.graphView = binding.graphViewContainer;
+        this.downloadDisplay = binding.speedDisplayDownload;
+        this.uploadDisplay = binding.speedDisplayUpload;
+        this.graphView = binding.graphView;
         // The graph container must be a GraphViewV1Container, or construction fails with a
         // ClassCastException.
         this.coordinator =
-                new SpeedometerCoordinator(
-                        gauge, downloadDisplay, uploadDisplay, (GraphViewV1Container) graphView, getCoordinatorConfig());
+                new GaugeViewCoordinator(
+                        gauge, downloadDisplay, uploadDisplay, (GraphViewV1Container) graphView, getResources());
     }
 
     public void resetViews() {
-        coordinator.hideGraph();
+        coordinator.hideGraphImmediate();
     }
 
     /**
@@ -63,33 +63,33 @@ public class InternetResultsViewHolder extends InternetViewHolder {
      * running fill cannot draw over the fresh state.
      */
     public void prepareForResults() {
-        coordinator.hideAll();
-        coordinator.cancelFill();
-        coordinator.setMode(1);
-        coordinator.resetSpeed(false);
+        coordinator.hideViews();
+        coordinator.cancelValueAnimations();
+        coordinator.setModeImmediate(1);
+        coordinator.resetReadingsToZero(false);
     }
 
     public void updateGauge(final int unit, final int maximumRange) {
-        coordinator.setUnitConfig(unit, maximumRange);
+        coordinator.setUnitAndScale(unit, maximumRange);
     }
 
     public void hideResults() {
-        coordinator.reset();
+        coordinator.setStageDoneImmediate();
     }
 
     /**
      * This path always reports the results as incomplete.
      */
-    public void bind(final HostInfo hostInfo, boolean isRenewed) {
+    public void bind(final RSTestResult hostInfo, boolean isRenewed) {
         bindSpeeds(hostInfo.getDownloadResult(), hostInfo.getUploadResult(), false, isRenewed);
     }
 
     public void showResults() {
-        coordinator.restoreState();
+        coordinator.showImmediate();
     }
 
     public void animateIn(Animator.AnimatorListener listener) {
-        coordinator.restart();
+        coordinator.prepareAnimationIn();
         coordinator.animateIn(listener);
     }
 
@@ -98,16 +98,16 @@ public class InternetResultsViewHolder extends InternetViewHolder {
      * Nothing here clears bound, so showResults runs once per holder.
      */
     public void bindSpeeds(
-            final TransferTestResult download,
-            final TransferTestResult upload,
+            final RSTransferTestResult download,
+            final RSTransferTestResult upload,
             final boolean isCompleteResults,
             boolean isRenewed) {
         if (!bound) {
-            coordinator.showResults(
-                    download.getResultValue(),
-                    download.getResultBytes(),
-                    upload.getResultValue(),
-                    upload.getResultBytes(),
+            coordinator.updateReadingHistory(
+                    download.getProgressQueue(),
+                    download.getBpsValueQueue(),
+                    upload.getProgressQueue(),
+                    upload.getBpsValueQueue(),
                     isCompleteResults
             );
             bound = true;
@@ -119,10 +119,10 @@ public class InternetResultsViewHolder extends InternetViewHolder {
                     download.getProgress() :
                     upload.getProgress();
             Long transferredBytes = isRenewed ?
-                    download.getTransferredBytes() :
-                    upload.getTransferredBytes();
+                    download.getBpsValue() :
+                    upload.getBpsValue();
             if (progress != null && transferredBytes != null) {
-                coordinator.updateProgress(
+                coordinator.updateReading(
                         progress,
                         transferredBytes,
                         isCompleteResults
@@ -135,7 +135,7 @@ public class InternetResultsViewHolder extends InternetViewHolder {
     public void onStop() {
         // Cancels the fill so it does not keep running after the screen stops.
         super.onStop();
-        coordinator.cancelFill();
+        coordinator.cancelValueAnimations();
     }
 
     /**
@@ -143,7 +143,7 @@ public class InternetResultsViewHolder extends InternetViewHolder {
      * with no listener, so the callback never waits for it.
      */
     public void playEndAnimation(ViewScope2 scope, AnimationEndCallback callback) {
-        coordinator.runFillAnimation(
+        coordinator.performStageDoneAnimation(
                 new ScopedAnimatorListenerAdapter(
                         scope, new SafeAnimatorListenerAdapter() {
                             @Override
@@ -152,15 +152,15 @@ public class InternetResultsViewHolder extends InternetViewHolder {
                             }
                         }));
 
-        coordinator.animateCompletion(null);
+        coordinator.graphAnimateOut(null);
     }
 
     /**
      * The mode is set before restoreState so the restored views use it.
      */
     public void showFinalResults() {
-        coordinator.setMode(2);
-        coordinator.restoreState();
+        coordinator.setModeImmediate(2);
+        coordinator.showImmediate();
     }
 
     /**
@@ -168,12 +168,12 @@ public class InternetResultsViewHolder extends InternetViewHolder {
      * mode-switch animation ends.
      */
     public void playChainedAnimation(ViewScope2 scope, AnimationEndCallback callback) {
-        coordinator.runFillAnimation(
+        coordinator.performStageDoneAnimation(
                 new ScopedAnimatorListenerAdapter(
                         scope, new SafeAnimatorListenerAdapter() {
                             @Override
                             public void onAnimationEnd(Animator animation) {
-                                coordinator.switchMode(
+                                coordinator.setModeWithAnimation(
                                         2,
                                         new ScopedAnimatorListenerAdapter(
                                                 scope,
@@ -188,7 +188,7 @@ public class InternetResultsViewHolder extends InternetViewHolder {
     }
 
     public void setEnabledState(boolean isDownloadResultsSelected) {
-        coordinator.setHighlighted(isDownloadResultsSelected);
+        coordinator.setCurrentColors(isDownloadResultsSelected);
     }
 
     /**

@@ -4,8 +4,9 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.view.ViewGroup;
 
+import com.dranenor.mobile4.screens.AlertManagerHelper;
 import com.dranenor.mobile4.screens.ConnectionIconMapper;
-import com.dranenor.mobile4.screens.DialogFactory;
+import com.dranenor.mobile4.screens.ConnectionTypeIconFactory;
 import com.dranenor.mobile4.screens.DisplayLayout;
 import com.dranenor.mobile4.screens.main.internet.dialog.BlurbDialogController;
 import com.dranenor.mobile4.screens.main.internet.viewholder.delegates.ContentDelegate;
@@ -22,7 +23,7 @@ import com.dranenor.mobile4.screens.main.internet.viewholder.suitecompleted.ads.
 import com.dranenor.mobile4.screens.main.maininternet.cards.analytic.CardsAnalytics;
 import com.dranenor.mobile4.views.BottomSheetCoordinatorLayout;
 import com.dranenor.mobile4.views.CustomTabOpener;
-import com.dranenor.speedtestengine.reporting.AntiGamingSettings;
+import com.dranenor.speedtestengine.reporting.AutomationUsageManager;
 import com.dranenor.tools.logging.EventLogger;
 import com.dranenor.utils.MapUtils;
 import com.dranenor.view.viewscope.LifecycleObserver;
@@ -39,15 +40,15 @@ public class InternetViewHolderFactory implements LifecycleObserver {
     private final ConnectionIconMapper screenFactory;
     private final NativeAdPresenter nativeAdFactory;
     private final DisplayLayout screenModel;
-    private DialogFactory screenContext;
+    private AlertManagerHelper screenContext;
     private GoConnectingButtonViewHolder goHolder;
     private BottomSheetViewHolder drawerHolder;
-    private AntiGamingSettings reporter;
+    private AutomationUsageManager reporter;
     private final DelegateFactory delegateFactory;
     private CardsAnalytics cardAnalytics;
     private CustomTabOpener sheetConfig;
 
-    public InternetViewHolderFactory(Context mainActivity, Resources resources, DisplayLayout screenModel, ConnectionIconMapper screenFactory, DialogFactory screenContext, NativeAdPresenter nativeAdFactory, AntiGamingSettings reporter, CardsAnalytics cardAnalytics, CustomTabOpener sheetConfig) {
+    public InternetViewHolderFactory(Context mainActivity, Resources resources, DisplayLayout screenModel, ConnectionIconMapper screenFactory, AlertManagerHelper screenContext, NativeAdPresenter nativeAdFactory, AutomationUsageManager reporter, CardsAnalytics cardAnalytics, CustomTabOpener sheetConfig) {
         this.context = mainActivity;
         this.resources = resources;
         this.screenModel = screenModel;
@@ -76,15 +77,15 @@ public class InternetViewHolderFactory implements LifecycleObserver {
         return new Bucket1DelegateFactory();
     }
 
-    public InfoViewHolder createInfoViewHolder(ViewGroup anchor) {
-        return new InfoViewHolder(context, anchor, resources);
+    public BackgroundCurtainViewHolder createInfoViewHolder(ViewGroup anchor) {
+        return new BackgroundCurtainViewHolder(context, anchor, resources);
     }
 
     public BottomSheetViewHolder getDrawerViewHolder(ViewGroup anchor) {
         // Created on the first call only. On later calls anchor is ignored until onDestroy clears
         // the holder.
         if (drawerHolder == null) {
-            drawerHolder = new BottomSheetViewHolder(context, anchor, resources, screenFactory);
+            drawerHolder = new BottomSheetViewHolder(context, anchor, resources, new ConnectionTypeIconFactory());
             BottomSheetCoordinatorLayout sheet = drawerHolder.getSheet();
             sheet.setStateListener((state) -> {
                 // The "openDrawer" event is logged only when the sheet reaches EXPANDED, not for
@@ -97,9 +98,9 @@ public class InternetViewHolderFactory implements LifecycleObserver {
         return drawerHolder;
     }
 
-    public CardViewHolder createCardHolder(ViewGroup anchor) {
+    public CancelOngoingSuiteViewHolder createCardHolder(ViewGroup anchor) {
         ChildViewAnimator childAnimator = new ChildViewAnimator(anchor);
-        return new CardViewHolder(context, anchor, resources, childAnimator);
+        return new CancelOngoingSuiteViewHolder(context, anchor, resources, childAnimator);
     }
 
     public ContextualIndicatorViewHolder createDialogHolder(ViewGroup anchor) {
@@ -161,19 +162,20 @@ public class InternetViewHolderFactory implements LifecycleObserver {
     }
 
     public SuiteCompletedAdsViewHolder createAdsViewHolder(ViewGroup anchor) {
-        HostInformationViewHolder sharedModel = createSuiteHolder(anchor);
-        SuiteCompletedDelegate delegate = delegateFactory.createSuiteCompletedDelegate(sharedModel, anchor);
+        // The bucket delegates take the built host display holder (the twin of HostInformationViewHolder).
+        HostDisplayInformationViewHolder sharedModel = new HostDisplayInformationViewHolder(context, anchor, resources, new ConnectionTypeIconFactory());
+        SuiteCompletedDelegate delegate = delegateFactory.createDelegateBinding(sharedModel, anchor);
 
         return new SuiteCompletedAdsViewHolder(context, anchor, resources, delegate, nativeAdFactory, reporter);
     }
 
     public SuiteCompletedViewHolder createSuiteCompletedDetails(ViewGroup anchor) {
-        DiscoverViewDelegate discoverViewDelegate = delegateFactory.createDiscoverViewDelegate(anchor, getGoViewHolder(anchor), createSuiteHolder(anchor), reporter);
+        DiscoverViewDelegate discoverViewDelegate = delegateFactory.createInternetDelegate(anchor, getGoViewHolder(anchor), new HostDisplayInformationViewHolder(context, anchor, resources, new ConnectionTypeIconFactory()), reporter);
         return new SuiteCompletedViewHolder(context, anchor, resources, discoverViewDelegate);
     }
 
-    public LoadingViewHolder createLoadingHolder(ViewGroup anchor) {
-        return new LoadingViewHolder(context, anchor, resources);
+    public com.dranenor.mobile4.screens.main.internet.viewholder.SuiteCompletedViewHolder createLoadingHolder(ViewGroup anchor) {
+        return new com.dranenor.mobile4.screens.main.internet.viewholder.SuiteCompletedViewHolder(context, anchor, resources);
     }
 
     @Override

@@ -19,6 +19,7 @@ import org.syrario.android.speedtest.databinding.BackgroundCurtainBinding
  */
 class NetworkStatusViewHolder(context: Context, rootView: ViewGroup, resources: Resources) : InternetViewHolder(context, rootView, resources) {
     var binding = BackgroundCurtainBinding.bind(rootView)
+    @JvmField
     var statusText: O2TextView = binding.networkStatusText
     private val animationDuration = 300L
     private val slideOffset = 100f

@@ -9,14 +9,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.accessibility.AccessibilityNodeInfo;
 
-import androidx.appcompat.app.c;
+import androidx.appcompat.app.AlertDialog;
 
 import com.dranenor.framework.VisibleForTesting;
 import com.dranenor.mobile4.app.SpeedUnitUtils;
-import com.dranenor.mobile4.screens.DialogFactory;
+import com.dranenor.mobile4.screens.AlertManagerHelper;
 import com.dranenor.mobile4.screens.main.internet.InternetGaugeColors;
 import com.dranenor.mobile4.screens.main.internet.dialog.BlurbDialogController;
-import com.dranenor.mobile4.screens.main.internet.dialog.BlurbType;
+import com.dranenor.mobile4.screens.main.internet.dialog.SpeedtestBlurbType;
 import com.dranenor.mobile4.screens.main.maininternet.cards.analytic.CardsAnalytics;
 import com.dranenor.mobile4.views.IconTitleValueResultView;
 import com.dranenor.mobile4.views.IconValueResultView;
@@ -31,8 +31,8 @@ import com.dranenor.view.viewscope.runner.ScopedAnimationRunner;
 import java.util.Locale;
 
 import org.syrario.android.speedtest.china.R;
-import org.syrario.android.speedtest.databinding.BackgroundCurtainBinding;
-import org.syrario.android.speedtest.databinding.SpeedResultsBinding;
+import org.syrario.android.speedtest.databinding.InternetFragmentBinding;
+import org.syrario.android.speedtest.databinding.SpeedResultsAssemblyBinding;
 
 /**
  * Holds the speed results views (latency, latency detail, jitter, packet loss, download, upload).
@@ -40,7 +40,7 @@ import org.syrario.android.speedtest.databinding.SpeedResultsBinding;
  * or the summary logs analytics and opens a blurb.
  */
 public class ResultsViewHolder extends InternetViewHolder {
-  private final DialogFactory host;
+  private final AlertManagerHelper host;
   IconValueResultView latencyView;
   IconValueResultView latencyDetailView;
   IconValueResultView jitterView;
@@ -50,7 +50,7 @@ public class ResultsViewHolder extends InternetViewHolder {
   TransferResultView uploadView;
 
   ViewGroup resultsContainer;
-  private c dialog;
+  private AlertDialog dialog;
   private BlurbDialogController dialogController;
   View summaryView;
   CardsAnalytics analytics;
@@ -66,24 +66,24 @@ public class ResultsViewHolder extends InternetViewHolder {
   private View.OnClickListener downloadClickListener = new View.OnClickListener() {
     @Override
     public void onClick(View v) {
-      analytics.onDownloadClicked();
-      controllerOf(ResultsViewHolder.this).showBlurb(BlurbType.DOWNLOAD, v);
+      analytics.tapDownloadIndicator();
+      controllerOf(ResultsViewHolder.this).showBlurb(SpeedtestBlurbType.DOWNLOAD, v);
     }
   };
 
   private View.OnClickListener uploadClickListener = new View.OnClickListener() {
     @Override
     public void onClick(View v) {
-      analytics.onUploadClicked();
-      controllerOf(ResultsViewHolder.this).showBlurb(BlurbType.UPLOAD, v);
+      analytics.tapUploadIndicator();
+      controllerOf(ResultsViewHolder.this).showBlurb(SpeedtestBlurbType.UPLOAD, v);
     }
   };
 
   private View.OnClickListener latencyClickListener = new View.OnClickListener() {
     @Override
     public void onClick(View v) {
-      analytics.onLatencyClicked();
-      controllerOf(ResultsViewHolder.this).showBlurb(BlurbType.LATENCY, v);
+      analytics.tapPingIndicator();
+      controllerOf(ResultsViewHolder.this).showBlurb(SpeedtestBlurbType.LATENCY, v);
     }
   };
 
@@ -104,23 +104,23 @@ public class ResultsViewHolder extends InternetViewHolder {
   public ResultsViewHolder(Context context,
                            ViewGroup parent,
                            Resources resources,
-                           DialogFactory host,
+                           AlertManagerHelper host,
                            BlurbDialogController dialogController,
                            CardsAnalytics analytics) {
     super(context, parent, resources);
     this.host = host;
-    // The parent must contain the background curtain layout, whose resultsLayout root holds the
-    // speed results views bound here.
-    SpeedResultsBinding binding = SpeedResultsBinding.bind(BackgroundCurtainBinding.bind(parent).resultsLayout.getRoot());
-    latencyView = binding.latencyResult;
-    latencyDetailView = binding.latencyDetailResult;
-    jitterView = binding.jitterResult;
-    packetLossView = binding.packetLossResult;
-    downloadView = binding.downloadResult;
-    uploadView = binding.uploadResult;
-    resultsContainer = binding.resultsContainer;
+    // The parent must contain the internet fragment layout, whose speed results assembly holds the
+    // speed results views bound here (the four rows sit in its ping group).
+    SpeedResultsAssemblyBinding binding = InternetFragmentBinding.bind(parent).speedResultsAssembly;
+    latencyView = binding.pingResultView.findViewById(R.id.test_result_item_ping_idle);
+    latencyDetailView = binding.pingResultView.findViewById(R.id.test_result_item_ping_download);
+    jitterView = binding.pingResultView.findViewById(R.id.test_result_item_ping_upload);
+    packetLossView = binding.pingResultView.findViewById(R.id.test_result_item_jitter);
+    downloadView = binding.downloadResultView;
+    uploadView = binding.uploadResultView;
+    resultsContainer = binding.getRoot();
     this.dialogController = dialogController;
-    summaryView = binding.resultsSummary;
+    summaryView = binding.pingResultView;
 
     downloadView.setOnClickListener(downloadClickListener);
     uploadView.setOnClickListener(uploadClickListener);
@@ -213,7 +213,7 @@ public class ResultsViewHolder extends InternetViewHolder {
     ObjectAnimator halfValueFadeOut = ObjectAnimator.ofFloat(layout.getPlaceholderView(), View.ALPHA, 0f);
 
     AnimatorSet valueAnimatorSet = new AnimatorSet();
-    valueAnimatorSet.setDuration(getInteger(R.integer.dranenor_speedtest_results_assembly_value_in));
+    valueAnimatorSet.setDuration(getLongResource(R.integer.dranenor_speedtest_results_assembly_value_in));
     valueAnimatorSet.playTogether(halfValueFadeOut, valueFadeIn);
 
     valueAnimatorSet.addListener(new ScopedAnimatorListenerAdapter(viewScope, new SafeAnimatorListenerAdapter() {

@@ -18,7 +18,11 @@ class TestIDViewHolder(
 ) : InternetViewHolder(context, rootView, resources) {
 
     var binding: InternetFragmentBinding = InternetFragmentBinding.bind(rootView)
+    @JvmField
     var suiteCompletedResults: SuiteCompletedResultsItem = binding.suiteCompletedResultsItem
+    /** The ads-free variant of the results item; set only by the old TestIDViewHolder_ViewBinding. */
+    @JvmField
+    var suiteCompletedResultsAdsFree: SuiteCompletedResultsItem? = null
 
     interface ResultIdReceivedTransitionListener {
         fun onResultIdReceivedTransitionDone()

@@ -18,7 +18,7 @@ public final class TestIDViewHolder_ViewBinding implements Unbinder {
   public TestIDViewHolder_ViewBinding(TestIDViewHolder target, View source) {
     this.target = target;
 
-    target.suiteCompletedResultsAds = Utils.findRequiredViewAsType(source, R.id.suite_completed_results, "field 'suiteCompletedResultsAds'", SuiteCompletedResultsItem.class);
+    target.suiteCompletedResults = Utils.findRequiredViewAsType(source, R.id.suite_completed_results, "field 'suiteCompletedResultsAds'", SuiteCompletedResultsItem.class);
     // Same type as the ads item; only the id separates the two variants.
     target.suiteCompletedResultsAdsFree = Utils.findRequiredViewAsType(source, R.id.suite_completed_results_ads_free, "field 'suiteCompletedResultsAdsFree'", SuiteCompletedResultsItem.class);
   }
@@ -32,7 +32,7 @@ public final class TestIDViewHolder_ViewBinding implements Unbinder {
     // Cleared first so a repeated unbind throws at the check above.
     this.target = null;
 
-    target.suiteCompletedResultsAds = null;
+    target.suiteCompletedResults = null;
     target.suiteCompletedResultsAdsFree = null;
   }
 }

@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -20,6 +22,8 @@ import com.dranenor.view.viewscope.ScopedAnimatorListenerAdapter;
 import com.dranenor.view.viewscope.ViewScope2;
 import com.dranenor.view.viewscope.ViewScopeRegistry;
 import com.dranenor.view.viewscope.animation.SafeAnimatorListenerAdapter;
+
+import org.syrario.android.speedtest.china.R;
 
 /**
  * Encapsulate the rate provider suite card animations and visual state changes.
@@ -50,13 +54,14 @@ public interface RateProviderViewHolderDelegate {
 
         private View mRateProviderLayout;
 
-        @BindView
+        @BindView(R.id.speedtest_completed_rating_bar)
         StarRatingView mRatingView;
-        @BindView
+        @BindView(R.id.speedtest_completed_carrier_text_view)
         TextView mCarrierTextView;
-        @BindView
+        @BindView(R.id.rate_your_carrier_text_view)
         TextView mRateYourCarrierTextView;
-        @BindView
+        @Nullable
+        @BindView(R.id.speedtestCompletedSurvey)
         SurveyView mSurvey;
 
         private Unbinder mUnbinder;
@@ -78,7 +83,7 @@ public interface RateProviderViewHolderDelegate {
 
             AnimatorSet animatorSet = new AnimatorSet();
             // Perform some explicit animations using the Star Rating View.
-            final ViewScope2 scope = ViewScopeRegistry.fromContext(mRatingView.getContext()).findScopeForView(mRatingView);
+            final ViewScope2 scope = ViewScopeRegistry.from(mRatingView.getContext()).findScope(mRatingView);
             // The star appear animation runs only after both text fades have ended. The listener
             // is wrapped in the scope found for the rating view.
             animatorSet.addListener(new ScopedAnimatorListenerAdapter(
@@ -86,7 +91,7 @@ public interface RateProviderViewHolderDelegate {
                     new SafeAnimatorListenerAdapter() {
                         @Override
                         public void onAnimationEnd(Animator animation) {
-                            mRatingView.performAppearAnimation(null);
+                            mRatingView.playFadeIn(null);
                         }
                     }));
 
@@ -109,21 +114,21 @@ public interface RateProviderViewHolderDelegate {
             // save the rootview so we can safely set its visibility later
             mRateProviderLayout = convertView;
             // Binding has to come first, because every line below uses the @BindView fields.
-            mUnbinder = ButterKnife.c(this, mRateProviderLayout);
+            mUnbinder = ButterKnife.bind(this, mRateProviderLayout);
             mCarrierTextView.setText(providerDisplayName);
             // Alpha 0 matches the start value of the fades in constructInAnimations.
             mCarrierTextView.setAlpha(0f);
             mRateYourCarrierTextView.setAlpha(0f);
 
-            mRatingView.prepareAppearAnimation();
+            mRatingView.hideStars();
 
             mCarrierTextView.setVisibility(View.VISIBLE);
             mRateYourCarrierTextView.setVisibility(View.VISIBLE);
             mRatingView.setVisibility(View.VISIBLE);
 
-            mRatingView.clear();
+            mRatingView.fillAllStars();
             // Every rating change is forwarded to the listener as a legacy provider rating answer.
-            mRatingView.addOnRatingBarChangeListener((rating) -> {
+            mRatingView.setOnRatingListener((rating) -> {
                 eventListener.onEvent(SurveyAnswers.legacyProviderRatingAnswer(rating));
             });
             mRateProviderLayout.setVisibility(View.VISIBLE);
@@ -147,7 +152,7 @@ public interface RateProviderViewHolderDelegate {
             // The stored rating is shifted down by one before it is passed to updateFilledStars: a
             // rating of 3 gives 2, and null gives -1.
             int rating = legacyProviderRating == null ? -1 : legacyProviderRating - 1;
-            mRatingView.updateFilledStars(rating);
+            mRatingView.setRating(rating);
         }
 
         @Override

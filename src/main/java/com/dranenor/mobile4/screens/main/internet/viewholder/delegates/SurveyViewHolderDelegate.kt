@@ -65,21 +65,21 @@ interface SurveyViewHolderDelegate {
                     survey
                 )
             )
-            surveyView.setData(survey)
+            surveyView.setData(survey.toSurveyEvent())
         }
 
         override fun showImmediateMode(currentValue: Int?) {
             surveyView.visibility = View.VISIBLE
             // showImmediate takes a non-null Int, so a missing current value is passed on as -1.
-            surveyView.showImmediate(currentValue ?: -1)
+            surveyView.setSelectionImmediate(currentValue ?: -1)
         }
 
         override fun constructInAnimations(): Animator {
-            return surveyView.constructInAnimations()
+            return surveyView.createRevealAnimator()
         }
 
         override fun resetViewState() {
-            surveyView.resetViewState()
+            surveyView.reset()
         }
     }
 }

@@ -23,4 +23,8 @@ public class Bucket1ContentDelegate implements ContentDelegate {
     public Animator createShrinkAnimator() {
         return buttonViewHolder.createTranslationYAnimator();
     }
+
+    /** Holds no views or listeners of its own; subclasses that bind views release them here. */
+    public void onDestroy() {
+    }
 }

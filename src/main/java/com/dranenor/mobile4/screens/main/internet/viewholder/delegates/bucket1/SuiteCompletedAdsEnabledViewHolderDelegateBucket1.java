@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.dranenor.framework.EventListener;
-import com.dranenor.mobile4.app.networkinfo.O2NetworkInfo;
+import com.dranenor.mobile4.app.networkinfo.NetworkTechnology;
 import com.dranenor.mobile4.screens.ConnectionTypeIconFactory;
 import com.dranenor.mobile4.screens.main.RSSurvey;
 import com.dranenor.mobile4.screens.main.internet.viewholder.delegates.SuiteCompletedAdsEnabledViewHolderDelegate;
@@ -23,16 +23,18 @@ import com.dranenor.speedtestengine.reporting.AutomationUsageManager;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.syrario.android.speedtest.china.R;
+
 /**
  * Bucket-1 variant that wraps a default delegate. It adds its own results item and survey
  * delegate, bound from itemView, and forwards everything else to mDefaultDelegate.
  */
 public class SuiteCompletedAdsEnabledViewHolderDelegateBucket1 implements SuiteCompletedAdsEnabledViewHolderDelegate {
 
-    @BindView
+    @BindView(R.id.rate_provider_layout)
     ViewGroup mSurveyLayout;
 
-    @BindView
+    @BindView(R.id.suite_completed_results)
     SuiteCompletedResultsItem mSuiteCompletedResults;
 
     private final ConnectionTypeIconFactory mConnectionTypeIconFactory;
@@ -51,7 +53,7 @@ public class SuiteCompletedAdsEnabledViewHolderDelegateBucket1 implements SuiteC
 
         // Binding here makes the fields usable immediately. The unbinder is final and a second
         // unbind throws, so onDestroy must run only once.
-        mUnbinder = ButterKnife.c(this, itemView);
+        mUnbinder = ButterKnife.bind(this, itemView);
     }
 
     @Override
@@ -112,13 +114,13 @@ public class SuiteCompletedAdsEnabledViewHolderDelegateBucket1 implements SuiteC
 
     @Override
     public void prepareLayoutScene(String providerDisplayName,
-                                   O2NetworkInfo networkInfo, RSSurvey genericSurveyType,
+                                   NetworkTechnology networkInfo, RSSurvey genericSurveyType,
                                    View.OnClickListener connectionTypeClickListener,
                                    View.OnClickListener tabClickListener,
                                    EventListener<SurveyAnswer> eventListener,
                                    AutomationUsageManager automationUsageManager)
     {
-        mSuiteCompletedResults.prepareLayoutScene(providerDisplayName, networkInfo, connectionTypeClickListener, tabClickListener, automationUsageManager);
+        mSuiteCompletedResults.bindResults(networkInfo, connectionTypeClickListener, tabClickListener, automationUsageManager);
         // mSurveyLayout is the view bound from rate_provider_layout. The survey delegate uses it
         // as the root of its scene.
         mSurveyViewHolderDelegate.prepareScene(mSurveyLayout, genericSurveyType, eventListener);
@@ -132,7 +134,7 @@ public class SuiteCompletedAdsEnabledViewHolderDelegateBucket1 implements SuiteC
         // Every part is reset, not only the default delegate, so that survey and results state do
         // not carry over.
         mSurveyViewHolderDelegate.resetViewState();
-        mSuiteCompletedResults.resetViewState();
+        mSuiteCompletedResults.resetState();
     }
 
     @Override
@@ -144,7 +146,7 @@ public class SuiteCompletedAdsEnabledViewHolderDelegateBucket1 implements SuiteC
 
     @Override
     public void showLayoutSceneImmediate(Integer legacyProviderRating) {
-        mSuiteCompletedResults.showLayoutSceneImmediate();
+        mSuiteCompletedResults.showFinalState();
         // The same legacy rating goes to both the survey delegate and the default delegate.
         mSurveyViewHolderDelegate.showImmediateMode(legacyProviderRating);
         mDefaultDelegate.showLayoutSceneImmediate(legacyProviderRating);

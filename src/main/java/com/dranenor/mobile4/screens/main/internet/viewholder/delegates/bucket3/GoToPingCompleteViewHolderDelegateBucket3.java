@@ -11,14 +11,14 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.dranenor.mobile4.screens.main.internet.viewholder.GoConnectingButtonViewHolder;
-import com.dranenor.mobile4.screens.main.internet.viewholder.delegates.bucket1.GoToPingCompleteViewHolderDelegate;
-import com.dranenor.view.viewscope.ViewScopeLayoutListener;
+import com.dranenor.mobile4.screens.main.internet.viewholder.delegates.bucket1.Bucket1ContentDelegate;
+import com.dranenor.view.viewscope.ScopedLayoutListener;
 import com.dranenor.view.viewscope.ViewScope2;
-import com.dranenor.view.viewscope.layout.LayoutCallback;
+import com.dranenor.view.viewscope.layout.GlobalLayoutListener;
 
 import org.syrario.android.speedtest.china.R;
 
-public class GoToPingCompleteViewHolderDelegateBucket3 extends GoToPingCompleteViewHolderDelegate {
+public class GoToPingCompleteViewHolderDelegateBucket3 extends Bucket1ContentDelegate {
 
     @BindView(R.id.hostAssembly_constraintLayout) View mHostAssemblyLayout;
 
@@ -63,7 +63,7 @@ public class GoToPingCompleteViewHolderDelegateBucket3 extends GoToPingCompleteV
 
     private void waitForLayout(final ViewScope2 viewScope) {
         mHostAssemblyLayout.getViewTreeObserver().addOnGlobalLayoutListener(
-            new ViewScopeLayoutListener(viewScope, mHostAssemblyLayout, new LayoutCallback() {
+            new ScopedLayoutListener(viewScope, mHostAssemblyLayout, new GlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
                     // Layout passes that still leave the offset at zero are ignored.
@@ -76,20 +76,20 @@ public class GoToPingCompleteViewHolderDelegateBucket3 extends GoToPingCompleteV
     }
 
     @Override
-    public Animator createAnimator() {
+    public Animator createShrinkAnimator() {
         AnimatorSet set = new AnimatorSet();
         // The target is read now, so it is zero if layout has not happened yet.
         ObjectAnimator hostAnim = ObjectAnimator.ofFloat(
             mHostAssemblyLayout, "translationY", computeCollapsedOffset());
 
-        Animator buttonAnim = super.createAnimator();
+        Animator buttonAnim = super.createShrinkAnimator();
 
         set.playTogether(buttonAnim, hostAnim);
         return set;
     }
 
     @Override
-    public void enter(ViewScope2 viewScope) {
+    public void resetViews(ViewScope2 viewScope) {
         applyOffset(viewScope);
     }
 

@@ -25,7 +25,7 @@ public class HostAssemblyViewHolderDelegateBucket3 implements HostAssemblyDelega
     }
 
     @Override
-    public void reset() {
+    public void prepareForShow() {
         // Returns the root to its laid-out position and undoes any collapse offset from the
         // ping-complete transition.
         mHostAssemblyRoot.setTranslationY(0);
@@ -45,7 +45,7 @@ public class HostAssemblyViewHolderDelegateBucket3 implements HostAssemblyDelega
 
     @Override
     public long getAnimationDuration() {
-        // This value is fixed, and isAnimated always returns true for this class.
+        // This value is fixed, and isDotsAnimated always returns true for this class.
         return 300;
     }
 
@@ -55,7 +55,7 @@ public class HostAssemblyViewHolderDelegateBucket3 implements HostAssemblyDelega
     }
 
     @Override
-    public boolean isAnimated() {
+    public boolean isDotsAnimated() {
         return true;
     }
 
@@ -65,7 +65,7 @@ public class HostAssemblyViewHolderDelegateBucket3 implements HostAssemblyDelega
     }
 
     @Override
-    public int getPaddingFor(boolean hasDownload) {
+    public int getDotsMode(boolean hasDownload) {
         return hasDownload ? 21 : 11;
     }
 }

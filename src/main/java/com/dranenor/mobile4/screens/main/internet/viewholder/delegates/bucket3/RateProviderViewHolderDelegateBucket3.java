@@ -21,6 +21,8 @@ import com.dranenor.view.viewscope.ViewScope2;
 import com.dranenor.view.viewscope.ViewScopeRegistry;
 import com.dranenor.view.viewscope.animation.SafeAnimatorListenerAdapter;
 
+import org.syrario.android.speedtest.china.R;
+
 /**
  * Adds a star rating and a half-transparent wifi ring on top of the default rate-provider
  * delegate, and also forwards each call to it.
@@ -29,10 +31,10 @@ public class RateProviderViewHolderDelegateBucket3 implements RateProviderViewHo
 
     private final RateProviderViewHolderDelegate mDefaultRateProviderDelegate;
 
-    @BindView
+    @BindView(R.id.speedtest_completed_rating_bar)
     StarRatingView mRatingView;
 
-    @BindView
+    @BindView(R.id.wifi_ring_image_view)
     RingImageView mWifiRingImageView;
 
     private Unbinder mUnbinder;
@@ -47,16 +49,16 @@ public class RateProviderViewHolderDelegateBucket3 implements RateProviderViewHo
             final EventListener<SurveyAnswer> eventListener) {
         // Binding must come first, because every later line in this class uses mRatingView or
         // mWifiRingImageView.
-        mUnbinder = ButterKnife.c(this, container);
+        mUnbinder = ButterKnife.bind(this, container);
 
         mDefaultRateProviderDelegate.prepareScene(container, connectionType, eventListener);
 
-        mRatingView.prepareAppearAnimation();
+        mRatingView.hideStars();
         mRatingView.setVisibility(View.VISIBLE);
         // Clears any rating left from an earlier result. Each rating change is then sent on as a
         // legacy provider rating answer.
-        mRatingView.clear();
-        mRatingView.addOnRatingBarChangeListener(rating -> eventListener.onEvent(
+        mRatingView.fillAllStars();
+        mRatingView.setOnRatingListener(rating -> eventListener.onEvent(
                 SurveyAnswers.legacyProviderRatingAnswer(rating)));
 
         // Stays fully transparent until constructInAnimations fades it to 0.5 or showImmediateMode
@@ -70,13 +72,13 @@ public class RateProviderViewHolderDelegateBucket3 implements RateProviderViewHo
         final Animator providerRatingsAnimator = mDefaultRateProviderDelegate.constructInAnimations();
 
         // Play the rating view's appear animation when the default animation ends, bound to the view's scope
-        final ViewScope2 scope = ViewScopeRegistry.fromContext(mRatingView.getContext()).findScopeForView(
+        final ViewScope2 scope = ViewScopeRegistry.from(mRatingView.getContext()).findScope(
                 mRatingView);
         providerRatingsAnimator.addListener(new ScopedAnimatorListenerAdapter(scope,
                 new SafeAnimatorListenerAdapter() {
                     @Override
                     public void onAnimationEnd(final Animator animation) {
-                        mRatingView.performAppearAnimation(null);
+                        mRatingView.playFadeIn(null);
                     }
                 }));
 

@@ -5,14 +5,14 @@ import android.animation.AnimatorSet;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.dranenor.framework.EventListener;
-import com.dranenor.mobile4.app.networkinfo.O2NetworkInfo;
+import com.dranenor.mobile4.app.networkinfo.NetworkTechnology;
 import com.dranenor.mobile4.screens.main.RSSurvey;
 import com.dranenor.mobile4.screens.main.internet.ConnectionModeColors;
 import com.dranenor.mobile4.screens.main.internet.viewholder.delegates.RateProviderViewHolderDelegate;
@@ -29,6 +29,8 @@ import com.dranenor.view.viewscope.animation.SafeAnimatorListenerAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.syrario.android.speedtest.china.R;
+
 /**
  * Wraps the default ads-enabled suite-completed delegate and adds a go-again button, a results
  * item and a rate-provider section. Most calls are also passed to the default delegate.
@@ -39,13 +41,13 @@ public class SuiteCompletedAdsEnabledViewHolderDelegateBucket3 implements SuiteC
 
     private final RateProviderViewHolderDelegate mRateProviderViewHolderDelegate;
 
-    @BindView
+    @BindView(R.id.rate_provider_layout)
     ViewGroup mRateProviderLayout;
 
-    @BindView
+    @BindView(R.id.suite_completed_go_button)
     GoButton mGoAgainButton;
 
-    @BindView
+    @BindView(R.id.suite_completed_results)
     SuiteCompletedResultsItem mSuiteCompletedResultsItem;
 
     private final Unbinder mUnbinder;
@@ -57,12 +59,12 @@ public class SuiteCompletedAdsEnabledViewHolderDelegateBucket3 implements SuiteC
         mRateProviderViewHolderDelegate = rateProviderViewHolderDelegate;
         // Bound in the constructor, so the view fields can be used from any method. The binding is
         // released once, in onDestroy.
-        mUnbinder = ButterKnife.c(this, rootView);
+        mUnbinder = ButterKnife.bind(this, rootView);
     }
 
     @Override
     public void prepareLayoutScene(final String connectedNetworkType,
-            final O2NetworkInfo networkInfo,
+            final NetworkTechnology networkInfo,
             final RSSurvey surveyOrder,
             final View.OnClickListener startSpeedTestListener,
             final View.OnClickListener menuSelectedListener,
@@ -83,12 +85,7 @@ public class SuiteCompletedAdsEnabledViewHolderDelegateBucket3 implements SuiteC
                 thumbRatingButtonEvent,
                 automationUsageManager);
 
-        mSuiteCompletedResultsItem.prepareLayoutScene(
-                connectedNetworkType,
-                networkInfo,
-                startSpeedTestListener,
-                menuSelectedListener,
-                automationUsageManager);
+        mSuiteCompletedResultsItem.bindResults(networkInfo, startSpeedTestListener, menuSelectedListener, automationUsageManager);
 
         // The rate-provider delegate binds its own views inside mRateProviderLayout, so this
         // layout must already be bound.
@@ -98,12 +95,12 @@ public class SuiteCompletedAdsEnabledViewHolderDelegateBucket3 implements SuiteC
 
     @Override
     public void configureViewsWithConnectionColors(final boolean isConnected) {
-        mGoAgainButton.updateLabelColor(
-                a_2.c(mGoAgainButton.getContext(), ConnectionModeColors.goAndConnectingButtonTextColor()));
-        mGoAgainButton.updateRingColor(
-                a_2.c(mGoAgainButton.getContext(), ConnectionModeColors.goButtonRingColor()));
+        mGoAgainButton.setCurrentLabelColor(
+                ContextCompat.getColor(mGoAgainButton.getContext(), ConnectionModeColors.goAndConnectingButtonTextColor()));
+        mGoAgainButton.setCurrentStrokeColor(
+                ContextCompat.getColor(mGoAgainButton.getContext(), ConnectionModeColors.goButtonRingColor()));
         // The label and ring colors are only set above. This call applies them together.
-        mGoAgainButton.commitColorChanges();
+        mGoAgainButton.applyColors();
 
         mDefaultDelegate.configureViewsWithConnectionColors(isConnected);
     }
@@ -138,7 +135,7 @@ public class SuiteCompletedAdsEnabledViewHolderDelegateBucket3 implements SuiteC
                     public void onAnimationStart(final Animator animator) {
                         // The discover animation starts as soon as the go button fade begins, not
                         // after it ends.
-                        mGoAgainButton.startAnimation(new DiscoverAnimationDelegate());
+                        mGoAgainButton.setAnimationDelegate(new DiscoverAnimationDelegate());
                     }
                 }));
 
@@ -162,13 +159,13 @@ public class SuiteCompletedAdsEnabledViewHolderDelegateBucket3 implements SuiteC
 
         mDefaultDelegate.showLayoutSceneImmediate(mainContentLayoutState);
         mRateProviderViewHolderDelegate.showImmediateMode(mainContentLayoutState);
-        mSuiteCompletedResultsItem.showLayoutSceneImmediate();
+        mSuiteCompletedResultsItem.showFinalState();
     }
 
     @Override
     public void resetViewState() {
         mDefaultDelegate.resetViewState();
-        mSuiteCompletedResultsItem.resetViewState();
+        mSuiteCompletedResultsItem.resetState();
     }
 
     @Override

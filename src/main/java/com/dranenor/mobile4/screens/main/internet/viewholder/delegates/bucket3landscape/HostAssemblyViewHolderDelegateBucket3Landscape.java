@@ -74,14 +74,14 @@ public class HostAssemblyViewHolderDelegateBucket3Landscape implements HostAssem
      * stays hidden.
      */
     @Override
-    public void reset() {
+    public void prepareForShow() {
         resetProviderItem();
         resetServerItem();
         mHostAssemblyDotsView.setTranslationY(0);
     }
 
     @Override
-    public boolean isAnimated() {
+    public boolean isDotsAnimated() {
         return true;
     }
 
@@ -105,7 +105,7 @@ public class HostAssemblyViewHolderDelegateBucket3Landscape implements HostAssem
      * The server item is the anchor, not the provider item or the dots view.
      */
     @Override
-    public View getAnchorView() {
+    public View getServerSelectionView() {
         return mServerItem;
     }
 
@@ -115,12 +115,12 @@ public class HostAssemblyViewHolderDelegateBucket3Landscape implements HostAssem
     }
 
     @Override
-    public long getAnimationDelay() {
+    public long getAnimationDuration() {
         return 250L;
     }
 
     @Override
-    public int getHeightFor(boolean isLandscape) {
+    public int getDotsMode(boolean isLandscape) {
         return isLandscape ? 21 : 11;
     }
 }

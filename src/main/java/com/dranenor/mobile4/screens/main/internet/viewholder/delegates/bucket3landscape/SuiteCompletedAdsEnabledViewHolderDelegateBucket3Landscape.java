@@ -5,14 +5,14 @@ import android.animation.AnimatorSet;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.dranenor.framework.EventListener;
-import com.dranenor.mobile4.app.networkinfo.O2NetworkInfo;
+import com.dranenor.mobile4.app.networkinfo.NetworkTechnology;
 import com.dranenor.mobile4.screens.main.RSSurvey;
 import com.dranenor.mobile4.screens.main.internet.ConnectionModeColors;
 import com.dranenor.mobile4.screens.main.internet.viewholder.delegates.RateProviderViewHolderDelegate;
@@ -58,7 +58,7 @@ public class SuiteCompletedAdsEnabledViewHolderDelegateBucket3Landscape
 
         // The three bound fields are set here, before any other method can use them. The returned
         // unbinder is released in onDestroy, and after that the fields are null.
-        mUnbinder = ButterKnife.c(this, layout);
+        mUnbinder = ButterKnife.bind(this, layout);
         mDefaultDelegate = defaultDelegate;
         mRateProviderViewHolderDelegate = rateProviderDelegate;
     }
@@ -67,9 +67,9 @@ public class SuiteCompletedAdsEnabledViewHolderDelegateBucket3Landscape
     public void configureViewsWithConnectionColors(boolean includeGaugeView) {
         // The label and ring colours take effect only at commitColorChanges. The default delegate
         // then recolours its own views with the same flag.
-        mGoAgainButton.updateLabelColor(a_2.c(mGoAgainButton.getContext(), ConnectionModeColors.goAndConnectingButtonTextColor()));
-        mGoAgainButton.updateRingColor(a_2.c(mGoAgainButton.getContext(), ConnectionModeColors.goButtonRingColor()));
-        mGoAgainButton.commitColorChanges();
+        mGoAgainButton.setCurrentLabelColor(ContextCompat.getColor(mGoAgainButton.getContext(), ConnectionModeColors.goAndConnectingButtonTextColor()));
+        mGoAgainButton.setCurrentStrokeColor(ContextCompat.getColor(mGoAgainButton.getContext(), ConnectionModeColors.goButtonRingColor()));
+        mGoAgainButton.applyColors();
         mDefaultDelegate.configureViewsWithConnectionColors(includeGaugeView);
     }
 
@@ -97,7 +97,7 @@ public class SuiteCompletedAdsEnabledViewHolderDelegateBucket3Landscape
                         new SafeAnimatorListenerAdapter() {
                             @Override
                             public void onAnimationStart(Animator animator) {
-                                mGoAgainButton.startAnimation(new DiscoverAnimationDelegate());
+                                mGoAgainButton.setAnimationDelegate(new DiscoverAnimationDelegate());
                             }
                         }));
 
@@ -136,21 +136,21 @@ public class SuiteCompletedAdsEnabledViewHolderDelegateBucket3Landscape
     }
 
     @Override
-    public void prepareLayoutScene(String testStatus, O2NetworkInfo networkInfo, RSSurvey survey, View.OnClickListener onGoClicked, View.OnClickListener onProviderClicked, EventListener<SurveyAnswer> answerListener, AutomationUsageManager automationUsageManager) {
+    public void prepareLayoutScene(String testStatus, NetworkTechnology networkInfo, RSSurvey survey, View.OnClickListener onGoClicked, View.OnClickListener onProviderClicked, EventListener<SurveyAnswer> answerListener, AutomationUsageManager automationUsageManager) {
         // The button starts invisible. It becomes visible either through the fade-in in
         // constructBottomLayoutInAnimations or at once in showLayoutSceneImmediate.
         mGoAgainButton.setAlpha(0.0f);
         mGoAgainButton.setOnClickListener(onGoClicked);
         mGoAgainButton.setAutomationUsageManager(automationUsageManager);
         mDefaultDelegate.prepareLayoutScene(testStatus, networkInfo, survey, onGoClicked, onProviderClicked, answerListener, automationUsageManager);
-        mSuiteCompletedResultsItem.prepareLayoutScene(testStatus, networkInfo, onGoClicked, onProviderClicked, automationUsageManager);
+        mSuiteCompletedResultsItem.bindResults(networkInfo, onGoClicked, onProviderClicked, automationUsageManager);
         mRateProviderViewHolderDelegate.prepareScene(mRateProviderLayout, testStatus, answerListener);
     }
 
     @Override
     public void resetViewState() {
         mDefaultDelegate.resetViewState();
-        mSuiteCompletedResultsItem.resetViewState();
+        mSuiteCompletedResultsItem.resetState();
     }
 
     @Override
@@ -174,6 +174,6 @@ public class SuiteCompletedAdsEnabledViewHolderDelegateBucket3Landscape
         mGoAgainButton.setAlpha(1.0f);
         mDefaultDelegate.showLayoutSceneImmediate(visibleRatingRateId);
         mRateProviderViewHolderDelegate.showImmediateMode(visibleRatingRateId);
-        mSuiteCompletedResultsItem.showLayoutSceneImmediate();
+        mSuiteCompletedResultsItem.showFinalState();
     }
 }

@@ -22,6 +22,14 @@ public class NativeAdLayout extends ConstraintLayout implements NativeAdView {
 
     private NativeAdLayoutBinding binding;
 
+    // Fields set by the old ButterKnife form, NativeAdLayout_ViewBinding; this view binds through NativeAdLayoutBinding.
+    View mPlaceholder;
+    android.view.ViewGroup mContainer;
+    View mCloseAdsButton;
+    View mCloseAdsButtonTouchableArea;
+    android.widget.TextView mDisableAdsTextView;
+    com.dranenor.mobile4.views.PillButtonV2 mRemoveAdsButtons;
+
     private NativeAdListener nativeAd;
     @Nullable
     private OnCloseAdListener onCloseAdListener;
