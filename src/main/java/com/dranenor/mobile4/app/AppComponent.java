@@ -369,6 +369,10 @@ public interface AppComponent {
 
   com.dranenor.app.ActivityMonitor activityMonitor();
 
+  com.dranenor.mobile4.app.data.downdetector.DowndetectorAppDataSource providesDowndetectorAppDataSource();
+
+  com.dranenor.speedtest.downdetector.presentation.main.DowndetectorDisplayLayout providesDowndetectorDisplayLayout();
+
   com.dranenor.commoncardsframework.compareResults.PerformanceDirectoryConfigProvider compareResultsConfig();
 
   com.dranenor.speedtest.app.userprompt.ChoicesConfirmationPromptManager choicePromptRouter();

@@ -2359,6 +2359,16 @@ public final class DaggerAppComponent {
     }
 
     @Override
+    public com.dranenor.mobile4.app.data.downdetector.DowndetectorAppDataSource providesDowndetectorAppDataSource() {
+      return (com.dranenor.mobile4.app.data.downdetector.DowndetectorAppDataSource) appDataSourceProvider.get();
+    }
+
+    @Override
+    public com.dranenor.speedtest.downdetector.presentation.main.DowndetectorDisplayLayout providesDowndetectorDisplayLayout() {
+      return (com.dranenor.speedtest.downdetector.presentation.main.DowndetectorDisplayLayout) S6_2.get();
+    }
+
+    @Override
     public com.dranenor.commoncardsframework.compareResults.PerformanceDirectoryConfigProvider compareResultsConfig() {
       return (com.dranenor.commoncardsframework.compareResults.PerformanceDirectoryConfigProvider) Q5_2.get();
     }
