@@ -6,23 +6,23 @@ package com.dranenor.commoncardsframework.hostsettings
  * the subclass.
  */
 sealed class HostSettingsState(
-    val unitType: DisplayManagerReport2,
-    val units: List<DisplayManagerReport2>,
+    val unitType: UnitType,
+    val units: List<UnitType>,
     val selectedScaleIndex: Int,
     val scale: List<Int>,
-    val providerState: ChartType,
-    val serverState: ChartType
+    val providerState: HostState,
+    val serverState: HostState
 ) {
     /**
      * The server is already known while the provider is still loading.
      */
     data class LoadingProvider(
-        val unit: DisplayManagerReport2,
-        val unitList: List<DisplayManagerReport2>,
+        val unit: UnitType,
+        val unitList: List<UnitType>,
         val selectedScale: Int,
         val scaleList: List<Int>,
-        val providerStateType: ChartType,
-        val serverStateType: ChartType,
+        val providerStateType: HostState,
+        val serverStateType: HostState,
         val server: UiServer
     ) : HostSettingsState(unit, unitList, selectedScale, scaleList, providerStateType, serverStateType)
 
@@ -30,12 +30,12 @@ sealed class HostSettingsState(
      * The reverse of LoadingProvider: the provider is known and the server is pending.
      */
     data class LoadingServer(
-        val unit: DisplayManagerReport2,
-        val unitList: List<DisplayManagerReport2>,
+        val unit: UnitType,
+        val unitList: List<UnitType>,
         val selectedScale: Int,
         val scaleList: List<Int>,
-        val providerStateType: ChartType,
-        val serverStateType: ChartType,
+        val providerStateType: HostState,
+        val serverStateType: HostState,
         val provider: UiProvider
     ) : HostSettingsState(unit, unitList, selectedScale, scaleList, providerStateType, serverStateType)
 
@@ -43,24 +43,24 @@ sealed class HostSettingsState(
      * Holds no provider or server.
      */
     data class LoadingProviderAndServer(
-        val unit: DisplayManagerReport2,
-        val unitList: List<DisplayManagerReport2>,
+        val unit: UnitType,
+        val unitList: List<UnitType>,
         val selectedScale: Int,
         val scaleList: List<Int>,
-        val providerStateType: ChartType,
-        val serverStateType: ChartType
+        val providerStateType: HostState,
+        val serverStateType: HostState
     ) : HostSettingsState(unit, unitList, selectedScale, scaleList, providerStateType, serverStateType)
 
     /**
      * The only state that holds both a provider and a server.
      */
     data class ProviderAndServerAvailable(
-        val unit: DisplayManagerReport2,
-        val unitList: List<DisplayManagerReport2>,
+        val unit: UnitType,
+        val unitList: List<UnitType>,
         val selectedScale: Int,
         val scaleList: List<Int>,
-        val providerStateType: ChartType,
-        val serverStateType: ChartType,
+        val providerStateType: HostState,
+        val serverStateType: HostState,
         val provider: UiProvider,
         val server: UiServer
     ) : HostSettingsState(unit, unitList, selectedScale, scaleList, providerStateType, serverStateType)

@@ -1,16 +1,16 @@
 package com.dranenor.commoncardsframework.hostsettings
 
 import com.dranenor.commoncardsframework.adapters.ProviderState
-import com.dranenor.commoncardsframework.adapters.SpeedtestVpnState
+import com.dranenor.commoncardsframework.adapters.VpnStatus
 
 internal fun mapToViewState(
     defaultEndPoint: String,
     providerState: ProviderState,
-    vpnState: SpeedtestVpnState
-): HostSettingsViewState {
+    vpnState: VpnStatus
+): HostSettingsState {
     return when (providerState) {
         // Defaults to MBPS with every unit offered; provider and server both show as loading.
-        ProviderState.Loading -> HostSettingsViewState.LoadingProviderAndServer(
+        ProviderState.Loading -> HostSettingsState.LoadingProviderAndServer(
             UnitType.MBPS,
             UnitType.entries,
             0,
@@ -24,19 +24,19 @@ internal fun mapToViewState(
 
             val speedtestVpnState = vpnState
             // Any state other than a connected VpnState counts as no VPN.
-            val isVpnConnected = (speedtestVpnState as? SpeedtestVpnState.VpnState)?.isConnected ?: false
+            val isVpnConnected = (speedtestVpnState as? VpnStatus.VpnState)?.isConnected ?: false
             val name =
                 if (isVpnConnected) "Speedtest VPN" else providerState.provider.name
 
             // Try to get the endpoint from the VPN if available
-            val endpoint = (vpnState as? SpeedtestVpnState.VpnState).let {
+            val endpoint = (vpnState as? VpnStatus.VpnState).let {
                 // The VPN endpoint is used whenever it is present, even while disconnected;
                 // otherwise the default endpoint is used.
                 it?.vpnEndPoint ?: defaultEndPoint
             }
 
             // The provider is known but the server is still loading.
-            HostSettingsViewState.LoadingServer(
+            HostSettingsState.LoadingServer(
                 UnitType.MBPS,
                 UnitType.entries,
                 0,

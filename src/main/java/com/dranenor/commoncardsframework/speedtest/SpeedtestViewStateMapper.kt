@@ -1,5 +1,7 @@
 package com.dranenor.commoncardsframework.speedtest
 
+import com.dranenor.commoncardsframework.mainview.VisibilityState
+
 class SpeedtestViewStateMapper {
 
     /**
@@ -9,34 +11,34 @@ class SpeedtestViewStateMapper {
     suspend operator fun invoke(state: SpeedtestState, isMetric: Boolean): SpeedtestViewState.Idle {
         return if (state is SpeedtestState.Idle) {
             SpeedtestViewState.Idle(
-                close = VisibilityState.HIDDEN,
-                downloadBg = VisibilityState.VISIBLE,
-                uploadBg = VisibilityState.HIDDEN,
-                uploadingLabel = VisibilityState.HIDDEN,
-                downloadingLabel = VisibilityState.VISIBLE,
-                roundBg = VisibilityState.HIDDEN,
-                streaming = VisibilityState.HIDDEN,
-                initialToGo = VisibilityState.HIDDEN,
-                resultBtn = VisibilityState.HIDDEN,
-                shareBtn = VisibilityState.HIDDEN,
-                goBackSpeedtest = VisibilityState.HIDDEN,
-                todayLabel = VisibilityState.HIDDEN,
+                backgroundVisibilityLocal = VisibilityState.Hidden,
+                goButtonVisibilityLocal = VisibilityState.Visible,
+                vpnDisclaimerVisibilityLocal = VisibilityState.Hidden,
+                errorPopUpVisibilityLocal = VisibilityState.Hidden,
+                drawerVisibilityLocal = VisibilityState.Visible,
+                connectingVisibilityLocal = VisibilityState.Hidden,
+                serverProviderVisibilityLocal = VisibilityState.Hidden,
+                progressBarVisibilityLocal = VisibilityState.Hidden,
+                testDetailButtonVisibilityLocal = VisibilityState.Hidden,
+                resultIdVisibilityLocal = VisibilityState.Hidden,
+                adsVisibilityLocal = VisibilityState.Hidden,
+                testAgainVisibilityLocal = VisibilityState.Hidden,
             )
         } else {
             // States other than Idle get the same layout as Idle.
             SpeedtestViewState.Idle(
-                close = VisibilityState.HIDDEN,
-                downloadBg = VisibilityState.VISIBLE,
-                uploadBg = VisibilityState.HIDDEN,
-                uploadingLabel = VisibilityState.HIDDEN,
-                downloadingLabel = VisibilityState.VISIBLE,
-                roundBg = VisibilityState.HIDDEN,
-                streaming = VisibilityState.HIDDEN,
-                initialToGo = VisibilityState.HIDDEN,
-                resultBtn = VisibilityState.HIDDEN,
-                shareBtn = VisibilityState.HIDDEN,
-                goBackSpeedtest = VisibilityState.HIDDEN,
-                todayLabel = VisibilityState.HIDDEN,
+                backgroundVisibilityLocal = VisibilityState.Hidden,
+                goButtonVisibilityLocal = VisibilityState.Visible,
+                vpnDisclaimerVisibilityLocal = VisibilityState.Hidden,
+                errorPopUpVisibilityLocal = VisibilityState.Hidden,
+                drawerVisibilityLocal = VisibilityState.Visible,
+                connectingVisibilityLocal = VisibilityState.Hidden,
+                serverProviderVisibilityLocal = VisibilityState.Hidden,
+                progressBarVisibilityLocal = VisibilityState.Hidden,
+                testDetailButtonVisibilityLocal = VisibilityState.Hidden,
+                resultIdVisibilityLocal = VisibilityState.Hidden,
+                adsVisibilityLocal = VisibilityState.Hidden,
+                testAgainVisibilityLocal = VisibilityState.Hidden,
             )
         }
     }

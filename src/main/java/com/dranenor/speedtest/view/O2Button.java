@@ -4,16 +4,16 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.e;
+import androidx.appcompat.widget.AppCompatButton;
 
 import com.dranenor.appcommon.R;
 
 /**
  * Standard button style with default font & style.
  */
-public class O2Button extends e implements Fontable, FontableMixinClient {
+public class O2Button extends AppCompatButton implements ConnectingView, EditModeAware {
 
-    private final FontableMixin<O2Button> mFontableMixin;
+    private final FontViewHelper<O2Button> mFontableMixin;
 
     public O2Button(Context context) {
         this(context, null);
@@ -31,14 +31,14 @@ public class O2Button extends e implements Fontable, FontableMixinClient {
         super(context, attrs, defStyle);
         // The mixin has to exist before initializeAttributes, which applies the XML font through
         // it.
-        mFontableMixin = new FontableMixin<>(context, this);
+        mFontableMixin = new FontViewHelper<>(context, this);
         initializeAttributes(context, attrs, defStyle);
     }
 
     private void initializeAttributes(Context context, AttributeSet attrs, int defStyle) {
         TypedArray styledAttributes = context.obtainStyledAttributes(attrs, R.styleable.O2Button, defStyle, 0);
         try {
-            mFontableMixin.setFontFromXml(
+            mFontableMixin.applyFontAttribute(
                 styledAttributes,
                 R.styleable.O2Button_dranenorFont,
                 R.styleable.O2Button_dranenorFontForcePrimary
@@ -49,13 +49,13 @@ public class O2Button extends e implements Fontable, FontableMixinClient {
         }
     }
 
-    public void applyFont(FontRequest fontRequest) {
+    public void applyFont(TypefaceSpanStyle fontRequest) {
         mFontableMixin.applyFont(fontRequest);
     }
 
     @Override
-    public boolean setFont(int id) {
-        return FontManager.setFontFromRes(getContext(), this, id);
+    public boolean applyFontId(int id) {
+        return FontManager.applyFontToView(getContext(), this, id);
     }
 
     @Override

@@ -2,14 +2,15 @@ package com.dranenor.mobile4.app.data;
 
 import com.dranenor.framework.Stable;
 import com.dranenor.mobile4.screens.main.sidemenu.settings.NetworkSettings;
-import com.dranenor.speedtest.ads.AdController;
+import com.dranenor.speedtest.ads.AdsManager;
 import com.dranenor.speedtest.purchase.PurchaseDataSource;
 import com.dranenor.speedtest.purchase.PurchaseService;
 import com.dranenor.speedtestengine.reporting.bgreports.BGReportManager;
 
-import io.reactivex.B;
 import io.reactivex.Completable;
 import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -39,21 +40,21 @@ public interface AppStateStore {
         }
 
         @Override
-        public B<Boolean> isPurchaseAvailable() {
-            return B.v(purchaseManager::isPurchaseAvailable)
-                    .N(io.reactivex.android.schedulers.a.a());
+        public Single<Boolean> isPurchaseAvailable() {
+            return Single.fromCallable(purchaseManager::isPurchaseAvailable)
+                    .subscribeOn(AndroidSchedulers.mainThread());
         }
 
         @Override
         public Completable refresh() {
-            return Completable.Q(purchaseManager::refresh).I0(
-                    io.reactivex.android.schedulers.a.a());
+            return Completable.fromAction(purchaseManager::refresh).subscribeOn(
+                    AndroidSchedulers.mainThread());
         }
 
         @Override
-        public B<Boolean> isPurchased() {
-            return B.v(purchaseStore::isPurchased)
-                    .N(io.reactivex.android.schedulers.a.a());
+        public Single<Boolean> isPurchased() {
+            return Single.fromCallable(purchaseStore::isAdsFreeAccount)
+                    .subscribeOn(AndroidSchedulers.mainThread());
         }
 
     }
@@ -71,15 +72,15 @@ public interface AppStateStore {
         }
 
         @Override
-        public B<Boolean> isSignalDataEnabled() {
-            return B.v(reportStore::isSignalDataEnabled)
-                    .N(io.reactivex.android.schedulers.a.a());
+        public Single<Boolean> isSignalDataEnabled() {
+            return Single.fromCallable(reportStore::isSignalDataEnabled)
+                    .subscribeOn(AndroidSchedulers.mainThread());
         }
 
         @Override
         public Completable setSignalDataEnabled(boolean enable) {
-            return Completable.Q(() -> setReportsEnabled(
-                    enable)).I0(io.reactivex.android.schedulers.a.a());
+            return Completable.fromAction(() -> setReportsEnabled(
+                    enable)).subscribeOn(AndroidSchedulers.mainThread());
         }
 
         private void setReportsEnabled(boolean enable) throws Exception {
@@ -91,32 +92,32 @@ public interface AppStateStore {
     class AdsEnabledSource implements AdsStore {
 
         @Stable
-        final AdController ads;
+        final AdsManager ads;
 
-        public AdsEnabledSource(AdController ads) {
+        public AdsEnabledSource(AdsManager ads) {
             this.ads = ads;
         }
 
         @Override
-        public B<Boolean> areAdsEnabled() {
-            return B.v(this::checkEnabled)
-                    .N(io.reactivex.android.schedulers.a.a());
+        public Single<Boolean> areAdsEnabled() {
+            return Single.fromCallable(this::checkEnabled)
+                    .subscribeOn(AndroidSchedulers.mainThread());
         }
 
         private Boolean checkEnabled() throws Exception {
             // Any ad state other than 0, including negative values, counts as enabled.
-            return ads.getAdState() != 0;
+            return ads.getAdsState() != 0;
         }
     }
 
     Observable<StatusSnapshot> observeStatus();
 
-    B<Integer> getCount();
+    Single<Integer> getCount();
 
     /**
      * Returns the networkSettings.
      */
-    B<NetworkSettings> getAll();
+    Single<NetworkSettings> getAll();
 
     Completable addItem(int value);
 

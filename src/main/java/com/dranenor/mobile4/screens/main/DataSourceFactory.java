@@ -1,6 +1,6 @@
 package com.dranenor.mobile4.screens.main;
 
-import com.dranenor.mobile4.app.CardsSource;
+import com.dranenor.mobile4.app.ScenarioDriver;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
@@ -20,7 +20,7 @@ public final class DataSourceFactory implements Factory {
   }
 
   @Override
-  public CardsSource get() {
+  public ScenarioDriver get() {
     // Raw cast, so the RenderableLayer element type is not checked here.
     return provideInstance(module, (RenderableLayer) stateProvider.get());
   }
@@ -30,7 +30,7 @@ public final class DataSourceFactory implements Factory {
     return new DataSourceFactory(module, stateProvider);
   }
 
-  public static CardsSource provideInstance(MainModule module, RenderableLayer<MainRenderable> stateStream) {
+  public static ScenarioDriver provideInstance(MainModule module, RenderableLayer<RSApp> stateStream) {
     return module.provideDataSource(stateStream);
   }
 }

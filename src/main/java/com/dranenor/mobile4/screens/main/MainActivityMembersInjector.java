@@ -1,34 +1,35 @@
 package com.dranenor.mobile4.screens.main;
 
-import com.dranenor.framework.Lifecycle;
-import com.dranenor.framework.LifecycleListeners;
-import com.dranenor.mobile4.app.KeyEventDispatcher;
-import com.dranenor.mobile4.app.ScreenSizeChecker;
-import com.dranenor.mobile4.app.analytics.EotNotificationTracker;
-import com.dranenor.mobile4.app.fgs.SpeedtestServiceController;
-import com.dranenor.mobile4.app.permission.PermissionChecker;
-import com.dranenor.mobile4.app.permission.PermissionMonitor;
+import com.dranenor.framework.ComponentScopeMixin;
+import com.dranenor.framework.ScopedComponent;
+import com.dranenor.mobile4.app.ScenarioDriver;
+import com.dranenor.mobile4.app.SmallScreenChecker;
+import com.dranenor.mobile4.app.analytics.NotificationAnalytics;
+import com.dranenor.mobile4.app.fgs.ForegroundServiceManagerImpl;
+import com.dranenor.mobile4.app.permission.PermissionPolicyManagerLifecycle;
+import com.dranenor.mobile4.app.permission.PermissionRequestManagerLifecycle;
 import com.dranenor.mobile4.screens.DisplayLayout;
-import com.dranenor.mobile4.screens.main.navigation.video.VideoNavigation;
-import com.dranenor.mobile4.screens.main.notifications.NotificationsProvider;
-import com.dranenor.mobile4.screens.main.rating.RatingPromptController;
-import com.dranenor.mobile4.screens.main.rating.ReviewLauncher;
-import com.dranenor.mobile4.screens.main.sidemenu.request.PremiumProductsNavigator;
-import com.dranenor.mobile4.useractions.sharing.ShareLauncher;
+import com.dranenor.mobile4.screens.main.navigation.video.VideoNavHostBindingManager;
+import com.dranenor.mobile4.screens.main.notifications.DDPushNotificationManager;
+import com.dranenor.mobile4.screens.main.rating.InAppReviewManager;
+import com.dranenor.mobile4.screens.main.rating.RatingsFlowManager;
+import com.dranenor.mobile4.screens.main.sidemenu.request.SideMenuRequestUserIntents;
+import com.dranenor.mobile4.useractions.sharing.ShareResultManager;
 import com.dranenor.mobile4.views.permission.PermissionView;
 import com.dranenor.speedtest.app.ConsentManager;
 import com.dranenor.speedtest.app.TabSelectionStateObservable;
-import com.dranenor.speedtest.app.UserIdSource;
-import com.dranenor.speedtest.app.userprompt.UpgradePromptPresenter;
-import com.dranenor.speedtest.purchase.PurchaseService;
-import com.dranenor.speedtest.sidemenu.SideMenuActions;
+import com.dranenor.speedtest.app.TabSelectionStatePublisher;
+import com.dranenor.speedtest.app.userprompt.ActivityFeedClient;
+import com.dranenor.speedtest.purchase.PurchaseManager;
+import com.dranenor.speedtest.sidemenu.SideMenuAnalyticsManager;
 import com.dranenor.speedtest.video.VideoTestHarness;
 import com.dranenor.view.viewscope.ViewScopeRegistry;
-
 import dagger.MembersInjector;
 import dagger.internal.Provider;
+import io.reactivex.subjects.BehaviorSubject;
 
-import io.reactivex.subjects.a;
+
+
 
 /**
  * Writes 29 dependencies straight into MainViewActivity fields. The static injectors assign those
@@ -39,41 +40,41 @@ public final class MainActivityMembersInjector implements MembersInjector<MainVi
     * Field names often match neither their types nor the activity fields they fill. The pairing is
     * fixed only by position in the constructor and create().
     */
-   private final Provider<KeyEventDispatcher> homeStateProvider;
+   private final Provider<ScenarioDriver> homeStateProvider;
    private final Provider<ViewScopeRegistry> viewScopeProvider;
-   private final Provider<LifecycleListeners<Lifecycle>> eventSourceProvider;
-   private final Provider<UpgradePromptPresenter> userPromptProvider;
-   private final Provider<ShareLauncher> sharingProvider;
-   private final Provider<PurchaseService> purchaseProvider;
-   private final Provider<ScreenSizeChecker> navigatorProvider;
+   private final Provider<ComponentScopeMixin<ScopedComponent>> eventSourceProvider;
+   private final Provider<ActivityFeedClient> userPromptProvider;
+   private final Provider<ShareResultManager> sharingProvider;
+   private final Provider<PurchaseManager> purchaseProvider;
+   private final Provider<SmallScreenChecker> navigatorProvider;
    private final Provider<DisplayLayout> screenProvider;
-   private final Provider<MainView.MainEventListener> presenterProvider;
-   private final Provider<MainView.FragmentFactory> dialogsProvider;
-   private final Provider<VideoNavigation> videoNavProvider;
-   private final Provider<UserIdSource> settingsProvider;
-   private final Provider<a> subjectProvider;
+   private final Provider<MainView.Presenter> presenterProvider;
+   private final Provider<MainView.NavigationAdapter> dialogsProvider;
+   private final Provider<VideoNavHostBindingManager> videoNavProvider;
+   private final Provider<TabSelectionStatePublisher> settingsProvider;
+   private final Provider<BehaviorSubject> subjectProvider;
    private final Provider<VideoTestHarness> videoSessionProvider;
-   private final Provider<SideMenuActions> sideMenuProvider;
-   private final Provider<DisplayManagerReport2> workflowProvider;
-   private final Provider<LoadedLatencyPrompt> navControllerProvider;
-   private final Provider<RatingPromptController> ratingControllerProvider;
-   private final Provider<ReviewLauncher> ratingProvider;
-   private final Provider<PermissionChecker> permissionCheckerProvider;
+   private final Provider<SideMenuAnalyticsManager> sideMenuProvider;
+   private final Provider<IASplashManager> workflowProvider;
+   private final Provider<LLEducationalDialogPolicy> navControllerProvider;
+   private final Provider<RatingsFlowManager> ratingControllerProvider;
+   private final Provider<InAppReviewManager> ratingProvider;
+   private final Provider<PermissionRequestManagerLifecycle> permissionCheckerProvider;
    private final Provider<TabSelectionStateObservable> billingProvider;
    private final Provider<PermissionView> permissionViewProvider;
-   private final Provider<PermissionMonitor> permissionRequesterProvider;
+   private final Provider<PermissionPolicyManagerLifecycle> permissionRequesterProvider;
    private final Provider<ConsentManager> appStateProvider;
-   private final Provider<PremiumProductsNavigator> sideMenuRequestsProvider;
-   private final Provider<ResultFilter> screenStateProvider;
-   private final Provider<EotNotificationTracker> analyticsProvider;
-   private final Provider<NotificationsProvider> notificationsProvider;
-   private final Provider<SpeedtestServiceController> fgsProvider;
+   private final Provider<SideMenuRequestUserIntents> sideMenuRequestsProvider;
+   private final Provider<DeepLinkChecker> screenStateProvider;
+   private final Provider<NotificationAnalytics> analyticsProvider;
+   private final Provider<DDPushNotificationManager> notificationsProvider;
+   private final Provider<ForegroundServiceManagerImpl> fgsProvider;
 
    /**
     * Arguments map one-to-one onto fields by position. create() passes them through in the same
     * order, so both lists must change together.
     */
-   private MainActivityMembersInjector(Provider<KeyEventDispatcher> homeStateProvider, Provider<ViewScopeRegistry> viewScopeProvider, Provider<LifecycleListeners<Lifecycle>> eventSourceProvider, Provider<UpgradePromptPresenter> userPromptProvider, Provider<ShareLauncher> sharingProvider, Provider<PurchaseService> purchaseProvider, Provider<ScreenSizeChecker> navigatorProvider, Provider<DisplayLayout> screenProvider, Provider<MainView.MainEventListener> presenterProvider, Provider<MainView.FragmentFactory> dialogsProvider, Provider<VideoNavigation> videoNavProvider, Provider<UserIdSource> settingsProvider, Provider<a> subjectProvider, Provider<VideoTestHarness> videoSessionProvider, Provider<SideMenuActions> sideMenuProvider, Provider<DisplayManagerReport2> workflowProvider, Provider<LoadedLatencyPrompt> navControllerProvider, Provider<RatingPromptController> ratingControllerProvider, Provider<ReviewLauncher> ratingProvider, Provider<PermissionChecker> permissionCheckerProvider, Provider<TabSelectionStateObservable> billingProvider, Provider<PermissionView> permissionViewProvider, Provider<PermissionMonitor> permissionRequesterProvider, Provider<ConsentManager> appStateProvider, Provider<PremiumProductsNavigator> sideMenuRequestsProvider, Provider<ResultFilter> screenStateProvider, Provider<EotNotificationTracker> analyticsProvider, Provider<NotificationsProvider> notificationsProvider, Provider<SpeedtestServiceController> fgsProvider) {
+   private MainActivityMembersInjector(Provider<ScenarioDriver> homeStateProvider, Provider<ViewScopeRegistry> viewScopeProvider, Provider<ComponentScopeMixin<ScopedComponent>> eventSourceProvider, Provider<ActivityFeedClient> userPromptProvider, Provider<ShareResultManager> sharingProvider, Provider<PurchaseManager> purchaseProvider, Provider<SmallScreenChecker> navigatorProvider, Provider<DisplayLayout> screenProvider, Provider<MainView.Presenter> presenterProvider, Provider<MainView.NavigationAdapter> dialogsProvider, Provider<VideoNavHostBindingManager> videoNavProvider, Provider<TabSelectionStatePublisher> settingsProvider, Provider<BehaviorSubject> subjectProvider, Provider<VideoTestHarness> videoSessionProvider, Provider<SideMenuAnalyticsManager> sideMenuProvider, Provider<IASplashManager> workflowProvider, Provider<LLEducationalDialogPolicy> navControllerProvider, Provider<RatingsFlowManager> ratingControllerProvider, Provider<InAppReviewManager> ratingProvider, Provider<PermissionRequestManagerLifecycle> permissionCheckerProvider, Provider<TabSelectionStateObservable> billingProvider, Provider<PermissionView> permissionViewProvider, Provider<PermissionPolicyManagerLifecycle> permissionRequesterProvider, Provider<ConsentManager> appStateProvider, Provider<SideMenuRequestUserIntents> sideMenuRequestsProvider, Provider<DeepLinkChecker> screenStateProvider, Provider<NotificationAnalytics> analyticsProvider, Provider<DDPushNotificationManager> notificationsProvider, Provider<ForegroundServiceManagerImpl> fgsProvider) {
       this.homeStateProvider = homeStateProvider;
       this.viewScopeProvider = viewScopeProvider;
       this.eventSourceProvider = eventSourceProvider;
@@ -109,7 +110,7 @@ public final class MainActivityMembersInjector implements MembersInjector<MainVi
     * Each static injector sets one field without a full injector instance. injectMembers feeds
     * this one from homeStateProvider.
     */
-   public static void injectHomeState(MainViewActivity activity, KeyEventDispatcher keyEventDispatcher) {
+   public static void injectHomeState(MainViewActivity activity, ScenarioDriver keyEventDispatcher) {
       activity.keyEventDispatcher = keyEventDispatcher;
    }
 
@@ -117,15 +118,15 @@ public final class MainActivityMembersInjector implements MembersInjector<MainVi
       activity.viewScopeRegistry = viewScopeRegistry;
    }
 
-   public static void injectEventSource(MainViewActivity activity, LifecycleListeners<Lifecycle> lifecycleRegistry) {
+   public static void injectEventSource(MainViewActivity activity, ComponentScopeMixin<ScopedComponent> lifecycleRegistry) {
       activity.lifecycleRegistry = lifecycleRegistry;
    }
 
-   public static void injectUserPrompt(MainViewActivity activity, UpgradePromptPresenter userPrompts) {
+   public static void injectUserPrompt(MainViewActivity activity, ActivityFeedClient userPrompts) {
       activity.userPrompts = userPrompts;
    }
 
-   public static void injectVideoNavigation(MainViewActivity activity, VideoNavigation videoNavigation) {
+   public static void injectVideoNavigation(MainViewActivity activity, VideoNavHostBindingManager videoNavigation) {
       activity.videoNavigation = videoNavigation;
    }
 
@@ -137,7 +138,7 @@ public final class MainActivityMembersInjector implements MembersInjector<MainVi
     * Returns the injector under its MembersInjector interface. The parameter order here is the
     * order the constructor expects.
     */
-   public static MembersInjector<MainViewActivity> create(Provider<KeyEventDispatcher> homeStateProvider, Provider<ViewScopeRegistry> viewScopeProvider, Provider<LifecycleListeners<Lifecycle>> eventSourceProvider, Provider<UpgradePromptPresenter> userPromptProvider, Provider<ShareLauncher> sharingProvider, Provider<PurchaseService> purchaseProvider, Provider<ScreenSizeChecker> navigatorProvider, Provider<DisplayLayout> screenProvider, Provider<MainView.MainEventListener> presenterProvider, Provider<MainView.FragmentFactory> dialogsProvider, Provider<VideoNavigation> videoNavProvider, Provider<UserIdSource> settingsProvider, Provider<a> subjectProvider, Provider<VideoTestHarness> videoSessionProvider, Provider<SideMenuActions> sideMenuProvider, Provider<DisplayManagerReport2> workflowProvider, Provider<LoadedLatencyPrompt> navControllerProvider, Provider<RatingPromptController> ratingControllerProvider, Provider<ReviewLauncher> ratingProvider, Provider<PermissionChecker> permissionCheckerProvider, Provider<TabSelectionStateObservable> billingProvider, Provider<PermissionView> permissionViewProvider, Provider<PermissionMonitor> permissionRequesterProvider, Provider<ConsentManager> appStateProvider, Provider<PremiumProductsNavigator> sideMenuRequestsProvider, Provider<ResultFilter> screenStateProvider, Provider<EotNotificationTracker> analyticsProvider, Provider<NotificationsProvider> notificationsProvider, Provider<SpeedtestServiceController> fgsProvider) {
+   public static MembersInjector<MainViewActivity> create(Provider<ScenarioDriver> homeStateProvider, Provider<ViewScopeRegistry> viewScopeProvider, Provider<ComponentScopeMixin<ScopedComponent>> eventSourceProvider, Provider<ActivityFeedClient> userPromptProvider, Provider<ShareResultManager> sharingProvider, Provider<PurchaseManager> purchaseProvider, Provider<SmallScreenChecker> navigatorProvider, Provider<DisplayLayout> screenProvider, Provider<MainView.Presenter> presenterProvider, Provider<MainView.NavigationAdapter> dialogsProvider, Provider<VideoNavHostBindingManager> videoNavProvider, Provider<TabSelectionStatePublisher> settingsProvider, Provider<BehaviorSubject> subjectProvider, Provider<VideoTestHarness> videoSessionProvider, Provider<SideMenuAnalyticsManager> sideMenuProvider, Provider<IASplashManager> workflowProvider, Provider<LLEducationalDialogPolicy> navControllerProvider, Provider<RatingsFlowManager> ratingControllerProvider, Provider<InAppReviewManager> ratingProvider, Provider<PermissionRequestManagerLifecycle> permissionCheckerProvider, Provider<TabSelectionStateObservable> billingProvider, Provider<PermissionView> permissionViewProvider, Provider<PermissionPolicyManagerLifecycle> permissionRequesterProvider, Provider<ConsentManager> appStateProvider, Provider<SideMenuRequestUserIntents> sideMenuRequestsProvider, Provider<DeepLinkChecker> screenStateProvider, Provider<NotificationAnalytics> analyticsProvider, Provider<DDPushNotificationManager> notificationsProvider, Provider<ForegroundServiceManagerImpl> fgsProvider) {
       return new MainActivityMembersInjector(homeStateProvider, viewScopeProvider, eventSourceProvider, userPromptProvider, sharingProvider, purchaseProvider, navigatorProvider, screenProvider, presenterProvider, dialogsProvider, videoNavProvider, settingsProvider, subjectProvider, videoSessionProvider, sideMenuProvider, workflowProvider, navControllerProvider, ratingControllerProvider, ratingProvider, permissionCheckerProvider, billingProvider, permissionViewProvider, permissionRequesterProvider, appStateProvider, sideMenuRequestsProvider, screenStateProvider, analyticsProvider, notificationsProvider, fgsProvider);
    }
 
@@ -148,21 +149,21 @@ public final class MainActivityMembersInjector implements MembersInjector<MainVi
       activity.exitHandler = exitHandler;
    }
 
-   public static void injectNotifications(MainViewActivity activity, NotificationsProvider notifications) {
+   public static void injectNotifications(MainViewActivity activity, DDPushNotificationManager notifications) {
       activity.notifications = notifications;
    }
 
    /**
     * Fills deepLinkRelay from subjectProvider.
     */
-   public static void injectEventSubject(MainViewActivity activity, a deepLinkRelay) {
+   public static void injectEventSubject(MainViewActivity activity, BehaviorSubject deepLinkRelay) {
       activity.deepLinkRelay = deepLinkRelay;
    }
 
    /**
     * Fills deepLinkValidator from screenStateProvider.
     */
-   public static void injectScreenState(MainViewActivity activity, ResultFilter deepLinkValidator) {
+   public static void injectScreenState(MainViewActivity activity, DeepLinkChecker deepLinkValidator) {
       activity.deepLinkValidator = deepLinkValidator;
    }
 
@@ -173,52 +174,52 @@ public final class MainActivityMembersInjector implements MembersInjector<MainVi
       activity.serverSelectionData = serverSelectionData;
    }
 
-   public static void injectForegroundService(MainViewActivity activity, SpeedtestServiceController foregroundService) {
+   public static void injectForegroundService(MainViewActivity activity, ForegroundServiceManagerImpl foregroundService) {
       activity.foregroundService = foregroundService;
    }
 
    /**
     * Fills startupTracker from workflowProvider.
     */
-   public static void injectPresenter(MainViewActivity activity, DisplayManagerReport2 startupTracker) {
+   public static void injectPresenter(MainViewActivity activity, IASplashManager startupTracker) {
       activity.startupTracker = startupTracker;
    }
 
    /**
-    * Fills ratingDialogs from ratingProvider. The ReviewLauncher and the RatingPromptController go
+    * Fills ratingDialogs from ratingProvider. The InAppReviewManager and the RatingsFlowManager go
     * to different fields through different methods.
     */
-   public static void injectRatingState(MainViewActivity activity, ReviewLauncher ratingDialogs) {
+   public static void injectRatingState(MainViewActivity activity, InAppReviewManager ratingDialogs) {
       activity.ratingDialogs = ratingDialogs;
    }
 
    /**
     * Fills sideMenuEvents from navControllerProvider.
     */
-   public static void injectNavigationController(MainViewActivity activity, LoadedLatencyPrompt sideMenuEvents) {
+   public static void injectNavigationController(MainViewActivity activity, LLEducationalDialogPolicy sideMenuEvents) {
       activity.sideMenuEvents = sideMenuEvents;
    }
 
-   public static void injectSharing(MainViewActivity activity, ShareLauncher sharingActions) {
+   public static void injectSharing(MainViewActivity activity, ShareResultManager sharingActions) {
       activity.sharingActions = sharingActions;
    }
 
-   public static void injectPurchaseManager(MainViewActivity activity, PurchaseService purchaseManager) {
+   public static void injectPurchaseManager(MainViewActivity activity, PurchaseManager purchaseManager) {
       activity.purchaseManager = purchaseManager;
    }
 
-   public static void injectSideMenuState(MainViewActivity activity, SideMenuActions sideMenuController) {
+   public static void injectSideMenuState(MainViewActivity activity, SideMenuAnalyticsManager sideMenuController) {
       activity.sideMenuController = sideMenuController;
    }
 
    /**
     * Fills ratingPrompts from ratingControllerProvider.
     */
-   public static void injectRatingController(MainViewActivity activity, RatingPromptController ratingPrompts) {
+   public static void injectRatingController(MainViewActivity activity, RatingsFlowManager ratingPrompts) {
       activity.ratingPrompts = ratingPrompts;
    }
 
-   public static void injectPermissionChecker(MainViewActivity activity, PermissionChecker permissions) {
+   public static void injectPermissionChecker(MainViewActivity activity, PermissionRequestManagerLifecycle permissions) {
       activity.permissions = permissions;
    }
 
@@ -230,53 +231,53 @@ public final class MainActivityMembersInjector implements MembersInjector<MainVi
    }
 
    /**
-    * The PermissionView lands in permissionRequester, while the PermissionMonitor goes to
+    * The PermissionView lands in permissionRequester, while the PermissionPolicyManagerLifecycle goes to
     * permissionMonitor through injectPermissionRequester. Don't swap these by name.
     */
    public static void injectPermissionView(MainViewActivity activity, PermissionView permissionRequester) {
       activity.permissionRequester = permissionRequester;
    }
 
-   public static void injectPermissionRequester(MainViewActivity activity, PermissionMonitor permissionMonitor) {
+   public static void injectPermissionRequester(MainViewActivity activity, PermissionPolicyManagerLifecycle permissionMonitor) {
       activity.permissionMonitor = permissionMonitor;
    }
 
    /**
     * Fills pageFactory from dialogsProvider.
     */
-   public static void injectDialogs(MainViewActivity activity, MainView.FragmentFactory pageFactory) {
+   public static void injectDialogs(MainViewActivity activity, MainView.NavigationAdapter pageFactory) {
       activity.pageFactory = pageFactory;
    }
 
-   public static void injectAnalytics(MainViewActivity activity, EotNotificationTracker analytics) {
+   public static void injectAnalytics(MainViewActivity activity, NotificationAnalytics analytics) {
       activity.analytics = analytics;
    }
 
    /**
     * Fills accountRequests from sideMenuRequestsProvider.
     */
-   public static void injectSideMenuRequests(MainViewActivity activity, PremiumProductsNavigator accountRequests) {
+   public static void injectSideMenuRequests(MainViewActivity activity, SideMenuRequestUserIntents accountRequests) {
       activity.accountRequests = accountRequests;
    }
 
    /**
     * Fills appStartup from navigatorProvider.
     */
-   public static void injectNavigationCoordinator(MainViewActivity activity, ScreenSizeChecker appStartup) {
+   public static void injectNavigationCoordinator(MainViewActivity activity, SmallScreenChecker appStartup) {
       activity.appStartup = appStartup;
    }
 
    /**
     * Fills readinessController from presenterProvider.
     */
-   public static void injectPresenterContract(MainViewActivity activity, MainView.MainEventListener readinessController) {
+   public static void injectPresenterContract(MainViewActivity activity, MainView.Presenter readinessController) {
       activity.readinessController = readinessController;
    }
 
    /**
     * Fills appEvents from settingsProvider.
     */
-   public static void injectSettings(MainViewActivity activity, UserIdSource appEvents) {
+   public static void injectSettings(MainViewActivity activity, TabSelectionStatePublisher appEvents) {
       activity.appEvents = appEvents;
    }
 
@@ -288,34 +289,34 @@ public final class MainActivityMembersInjector implements MembersInjector<MainVi
    public void injectMembers(MainViewActivity activity) {
       // Fields are filled in this fixed order. If a provider throws, the fields before it stay set
       // and the ones after it stay untouched.
-      injectHomeState(activity, (KeyEventDispatcher)this.homeStateProvider.get());
+      injectHomeState(activity, (ScenarioDriver)this.homeStateProvider.get());
       injectViewScope(activity, (ViewScopeRegistry)this.viewScopeProvider.get());
-      injectEventSource(activity, (LifecycleListeners)this.eventSourceProvider.get());
-      injectUserPrompt(activity, (UpgradePromptPresenter)this.userPromptProvider.get());
-      injectSharing(activity, (ShareLauncher)this.sharingProvider.get());
-      injectPurchaseManager(activity, (PurchaseService)this.purchaseProvider.get());
-      injectNavigationCoordinator(activity, (ScreenSizeChecker)this.navigatorProvider.get());
+      injectEventSource(activity, (ComponentScopeMixin)this.eventSourceProvider.get());
+      injectUserPrompt(activity, (ActivityFeedClient)this.userPromptProvider.get());
+      injectSharing(activity, (ShareResultManager)this.sharingProvider.get());
+      injectPurchaseManager(activity, (PurchaseManager)this.purchaseProvider.get());
+      injectNavigationCoordinator(activity, (SmallScreenChecker)this.navigatorProvider.get());
       injectScreenModel(activity, (DisplayLayout)this.screenProvider.get());
-      injectPresenterContract(activity, (MainView.MainEventListener)this.presenterProvider.get());
-      injectDialogs(activity, (MainView.FragmentFactory)this.dialogsProvider.get());
-      injectVideoNavigation(activity, (VideoNavigation)this.videoNavProvider.get());
-      injectSettings(activity, (UserIdSource)this.settingsProvider.get());
-      injectEventSubject(activity, (a)this.subjectProvider.get());
+      injectPresenterContract(activity, (MainView.Presenter)this.presenterProvider.get());
+      injectDialogs(activity, (MainView.NavigationAdapter)this.dialogsProvider.get());
+      injectVideoNavigation(activity, (VideoNavHostBindingManager)this.videoNavProvider.get());
+      injectSettings(activity, (TabSelectionStatePublisher)this.settingsProvider.get());
+      injectEventSubject(activity, (BehaviorSubject)this.subjectProvider.get());
       injectVideoSession(activity, (VideoTestHarness)this.videoSessionProvider.get());
-      injectSideMenuState(activity, (SideMenuActions)this.sideMenuProvider.get());
-      injectPresenter(activity, (DisplayManagerReport2)this.workflowProvider.get());
-      injectNavigationController(activity, (LoadedLatencyPrompt)this.navControllerProvider.get());
-      injectRatingController(activity, (RatingPromptController)this.ratingControllerProvider.get());
-      injectRatingState(activity, (ReviewLauncher)this.ratingProvider.get());
-      injectPermissionChecker(activity, (PermissionChecker)this.permissionCheckerProvider.get());
+      injectSideMenuState(activity, (SideMenuAnalyticsManager)this.sideMenuProvider.get());
+      injectPresenter(activity, (IASplashManager)this.workflowProvider.get());
+      injectNavigationController(activity, (LLEducationalDialogPolicy)this.navControllerProvider.get());
+      injectRatingController(activity, (RatingsFlowManager)this.ratingControllerProvider.get());
+      injectRatingState(activity, (InAppReviewManager)this.ratingProvider.get());
+      injectPermissionChecker(activity, (PermissionRequestManagerLifecycle)this.permissionCheckerProvider.get());
       injectBillingState(activity, (TabSelectionStateObservable)this.billingProvider.get());
       injectPermissionView(activity, (PermissionView)this.permissionViewProvider.get());
-      injectPermissionRequester(activity, (PermissionMonitor)this.permissionRequesterProvider.get());
+      injectPermissionRequester(activity, (PermissionPolicyManagerLifecycle)this.permissionRequesterProvider.get());
       injectAppState(activity, (ConsentManager)this.appStateProvider.get());
-      injectSideMenuRequests(activity, (PremiumProductsNavigator)this.sideMenuRequestsProvider.get());
-      injectScreenState(activity, (ResultFilter)this.screenStateProvider.get());
-      injectAnalytics(activity, (EotNotificationTracker)this.analyticsProvider.get());
-      injectNotifications(activity, (NotificationsProvider)this.notificationsProvider.get());
-      injectForegroundService(activity, (SpeedtestServiceController)this.fgsProvider.get());
+      injectSideMenuRequests(activity, (SideMenuRequestUserIntents)this.sideMenuRequestsProvider.get());
+      injectScreenState(activity, (DeepLinkChecker)this.screenStateProvider.get());
+      injectAnalytics(activity, (NotificationAnalytics)this.analyticsProvider.get());
+      injectNotifications(activity, (DDPushNotificationManager)this.notificationsProvider.get());
+      injectForegroundService(activity, (ForegroundServiceManagerImpl)this.fgsProvider.get());
    }
 }

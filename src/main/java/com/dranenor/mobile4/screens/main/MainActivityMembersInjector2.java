@@ -1,8 +1,8 @@
 package com.dranenor.mobile4.screens.main;
 
-import com.dranenor.mobile4.app.AppComponent2;
-import com.dranenor.mobile4.app.data.AppStateStore;
-import com.dranenor.mobile4.screens.main.downdetector.FullTraceController;
+import com.dranenor.mobile4.app.AppInitializationManager;
+import com.dranenor.mobile4.app.data.UserPrefs;
+import com.dranenor.mobile4.screens.main.downdetector.DowndetectorPushPerformanceMonitor;
 
 import dagger.MembersInjector;
 import dagger.internal.Provider;
@@ -12,12 +12,12 @@ import dagger.internal.Provider;
  * injectMembers call.
  */
 public final class MainActivityMembersInjector2 implements MembersInjector<MainActivity> {
-    private final Provider<AppStateStore> dataProvider;
-    private final Provider<io.reactivex.subjects.a> subjectProvider;
-    private final Provider<AppComponent2> appProvider;
-    private final Provider<FullTraceController> downdetectorProvider;
+    private final Provider<UserPrefs> dataProvider;
+    private final Provider<io.reactivex.subjects.BehaviorSubject> subjectProvider;
+    private final Provider<AppInitializationManager> appProvider;
+    private final Provider<DowndetectorPushPerformanceMonitor> downdetectorProvider;
 
-    private MainActivityMembersInjector2(Provider<AppStateStore> dataProvider, Provider<io.reactivex.subjects.a> subjectProvider, Provider<AppComponent2> appProvider, Provider<FullTraceController> downdetectorProvider) {
+    private MainActivityMembersInjector2(Provider<UserPrefs> dataProvider, Provider<io.reactivex.subjects.BehaviorSubject> subjectProvider, Provider<AppInitializationManager> appProvider, Provider<DowndetectorPushPerformanceMonitor> downdetectorProvider) {
         this.dataProvider = dataProvider;
         this.subjectProvider = subjectProvider;
         this.appProvider = appProvider;
@@ -27,7 +27,7 @@ public final class MainActivityMembersInjector2 implements MembersInjector<MainA
     /**
      * The only way to build one, since the constructor is private.
      */
-    public static MembersInjector<MainActivity> create(Provider<AppStateStore> dataProvider, Provider<io.reactivex.subjects.a> subjectProvider, Provider<AppComponent2> appProvider, Provider<FullTraceController> downdetectorProvider) {
+    public static MembersInjector<MainActivity> create(Provider<UserPrefs> dataProvider, Provider<io.reactivex.subjects.BehaviorSubject> subjectProvider, Provider<AppInitializationManager> appProvider, Provider<DowndetectorPushPerformanceMonitor> downdetectorProvider) {
         return new MainActivityMembersInjector2(dataProvider, subjectProvider, appProvider, downdetectorProvider);
     }
 
@@ -35,28 +35,28 @@ public final class MainActivityMembersInjector2 implements MembersInjector<MainA
      * These static setters let a single field be set directly, without going through the
      * providers.
      */
-    public static void injectApp(MainActivity instance, AppComponent2 app) {
-        instance.app = app;
+    public static void injectApp(MainActivity instance, AppInitializationManager app) {
+        instance.mAppInitializationManager = app;
     }
 
-    public static void injectSubject(MainActivity instance, io.reactivex.subjects.a subject) {
-        instance.subject = subject;
+    public static void injectSubject(MainActivity instance, io.reactivex.subjects.BehaviorSubject subject) {
+        instance.mDeepLinkBehaviorSubject = subject;
     }
 
-    public static void injectDowndetector(MainActivity instance, FullTraceController downdetector) {
-        instance.downdetector = downdetector;
+    public static void injectDowndetector(MainActivity instance, DowndetectorPushPerformanceMonitor downdetector) {
+        instance.mDowndetectorPushPerformanceMonitor = downdetector;
     }
 
-    public static void injectData(MainActivity instance, AppStateStore data) {
-        instance.data = data;
+    public static void injectData(MainActivity instance, UserPrefs data) {
+        instance.mUserPrefs = data;
     }
 
     @Override
     public void injectMembers(MainActivity instance) {
         // Fields are set in this order: data, subject, app, downdetector.
-        injectData(instance, (AppStateStore)this.dataProvider.get());
-        injectSubject(instance, (io.reactivex.subjects.a)this.subjectProvider.get());
-        injectApp(instance, (AppComponent2)this.appProvider.get());
-        injectDowndetector(instance, (FullTraceController)this.downdetectorProvider.get());
+        injectData(instance, (UserPrefs)this.dataProvider.get());
+        injectSubject(instance, (io.reactivex.subjects.BehaviorSubject)this.subjectProvider.get());
+        injectApp(instance, (AppInitializationManager)this.appProvider.get());
+        injectDowndetector(instance, (DowndetectorPushPerformanceMonitor)this.downdetectorProvider.get());
     }
 }

@@ -2,40 +2,41 @@ package com.dranenor.mobile4.screens.main;
 
 import android.app.Activity;
 
-import com.dranenor.commoncardsframework.speedtest.SpeedTestState;
+import com.dranenor.commoncardsframework.speedtest.SpeedtestDelegate;
 import com.dranenor.framework.di.Injectable;
-import com.dranenor.mobile4.app.AppComponent2;
-import com.dranenor.mobile4.app.CardsSource;
-import com.dranenor.mobile4.app.ComponentBuilder;
-import com.dranenor.mobile4.screens.ScreenFactory;
-import com.dranenor.mobile4.screens.main.internet.InternetSubcomponent;
-import com.dranenor.mobile4.screens.main.internet.injection.AdsModule;
-import com.dranenor.mobile4.screens.main.internet.injection.InternetScreenModule;
+import com.dranenor.mobile4.app.AppInitializationManager;
+import com.dranenor.mobile4.app.ScenarioDriver;
+import com.dranenor.mobile4.app.ComponentHolder;
+import com.dranenor.mobile4.screens.DisplayLayout;
+import com.dranenor.mobile4.screens.WebViewContainerComponent;
+import com.dranenor.mobile4.screens.main.internet.InternetComponent;
+import com.dranenor.mobile4.screens.main.internet.injection.FragmentAdsModule;
+import com.dranenor.mobile4.screens.main.internet.injection.InternetFragmentModule;
 import com.dranenor.mobile4.screens.main.navigation.NavigationModule;
 import com.dranenor.mobile4.screens.main.navigation.video.VideoNavigator;
-import com.dranenor.mobile4.screens.main.serverselection.injection.ServerSelectionComponent;
+import com.dranenor.mobile4.screens.main.serverselection.injection.ServerSelectionSubComponent;
 import com.dranenor.mobile4.screens.main.serverselection.injection.ServerSelectionModule;
-import com.dranenor.mobile4.screens.main.sidemenu.SideMenuComponent;
+import com.dranenor.mobile4.screens.main.sidemenu.SideMenuHomeComponent;
 import com.dranenor.mobile4.screens.main.sidemenu.SideMenuModule;
-import com.dranenor.mobile4.screens.main.sidemenu.createaccount.CreateAccountSubcomponent;
-import com.dranenor.mobile4.screens.main.sidemenu.deleteaccount.DeleteAccountFlow;
-import com.dranenor.mobile4.screens.main.sidemenu.deleteaccount.DeleteAccountSubcomponent;
-import com.dranenor.mobile4.screens.main.sidemenu.homescreen.HomeScreenSubcomponent;
-import com.dranenor.mobile4.screens.main.sidemenu.policy.PrivacyPolicySubcomponent;
-import com.dranenor.mobile4.screens.main.sidemenu.premiumproducts.PremiumProductsSubcomponent;
-import com.dranenor.mobile4.screens.main.sidemenu.results.main.MainResultsSubcomponent;
-import com.dranenor.mobile4.screens.main.sidemenu.results.main.ResultsModule;
+import com.dranenor.mobile4.screens.main.sidemenu.createaccount.CreateAccountSubComponent;
+import com.dranenor.mobile4.screens.main.sidemenu.deleteaccount.DeleteAccountComponent;
+import com.dranenor.mobile4.screens.main.sidemenu.deleteaccount.DeleteAccountSubComponent;
+import com.dranenor.mobile4.screens.main.sidemenu.homescreen.HomeScreenComponent;
+import com.dranenor.mobile4.screens.main.sidemenu.policy.PolicyFragmentComponent;
+import com.dranenor.mobile4.screens.main.sidemenu.premiumproducts.PremiumProductsFragmentComponent;
+import com.dranenor.mobile4.screens.main.sidemenu.results.main.MainResultsSubComponent;
+import com.dranenor.mobile4.screens.main.sidemenu.results.main.MainResultsModule;
 import com.dranenor.mobile4.screens.main.sidemenu.results.main.details.ResultDetailPresenterComponent;
-import com.dranenor.mobile4.screens.main.sidemenu.results.main.list.ResultsComponent;
-import com.dranenor.mobile4.screens.main.sidemenu.results.video.VideoResultsComponent;
-import com.dranenor.mobile4.screens.main.sidemenu.results.video.details.VideoResultDetailsComponent;
+import com.dranenor.mobile4.screens.main.sidemenu.results.main.list.ResultsSubComponent;
+import com.dranenor.mobile4.screens.main.sidemenu.results.video.VideoResultsFragmentSubComponent;
+import com.dranenor.mobile4.screens.main.sidemenu.results.video.details.VideoResultDetailsSubComponent;
 import com.dranenor.mobile4.screens.main.sidemenu.settings.SettingsModule;
-import com.dranenor.mobile4.screens.main.sidemenu.settings.SettingsSubcomponent;
+import com.dranenor.mobile4.screens.main.sidemenu.settings.SettingsComponent;
 import com.dranenor.mobile4.screens.main.sidemenu.settings.feedback.FeedbackModule;
-import com.dranenor.mobile4.screens.main.sidemenu.settings.feedback.FeedbackSubcomponent;
-import com.dranenor.mobile4.screens.main.sidemenu.signin.SignInSubcomponent;
-import com.dranenor.mobile4.screens.main.sidemenu.support.SupportSubcomponent;
-import com.dranenor.speedtest.app.userprompt.UserPromptManager;
+import com.dranenor.mobile4.screens.main.sidemenu.settings.feedback.FeedbackComponent;
+import com.dranenor.mobile4.screens.main.sidemenu.signin.SignInComponent;
+import com.dranenor.mobile4.screens.main.sidemenu.support.SupportComponent;
+import com.dranenor.speedtest.app.userprompt.FeedbackPromptManager;
 import com.dranenor.speedtestengine.SpeedTestHandler;
 import com.dranenor.speedtestengine.reporting.AntiGamingSettings;
 
@@ -44,43 +45,43 @@ import com.dranenor.speedtestengine.reporting.AntiGamingSettings;
  * named child graph with those modules, and each call builds a new one.
  */
 @Injectable
-@dagger.a
+@dagger.Component
 public interface MainComponent {
     /**
-     * Only narrows ComponentBuilder to MainComponent.
+     * Only narrows ComponentHolder to MainComponent.
      */
-    interface Builder extends ComponentBuilder<MainComponent> {
+    interface Builder extends ComponentHolder<MainComponent> {
     }
 
-    SpeedTestState speedTestCardsProvider();
+    SpeedtestDelegate speedTestCardsProvider();
 
-    MainViewStateStore viewStateStore();
+    RenderableStateStore<RSApp> viewStateStore();
 
     /**
      * MainModule's provideUserActions and provideDataSource take this same RenderableLayer type as
      * a parameter.
      */
-    RenderableLayer<MainRenderable> viewStateStream();
+    RenderableLayer<RSApp> viewStateStream();
 
-    AppComponent2 appSettings();
+    AppInitializationManager appSettings();
 
     Activity hostActivity();
 
     SpeedTestHandler speedTestEngine();
 
-    SupportSubcomponent supportSubcomponent(SideMenuModule module);
+    SupportComponent supportSubcomponent(SideMenuModule module);
 
-    CardsSource cardsSource();
+    ScenarioDriver cardsSource();
 
-    SideMenuComponent sideMenuController(SideMenuModule module);
+    SideMenuHomeComponent sideMenuController(SideMenuModule module);
 
-    MainDisplayLayout displayLayout();
+    DisplayLayout displayLayout();
 
-    ServerSelectionComponent serverSelectionSubcomponent(ServerSelectionModule module);
+    ServerSelectionSubComponent serverSelectionSubcomponent(ServerSelectionModule module);
 
-    VideoResultDetailsComponent videoResultDetails(NavigationModule module);
+    VideoResultDetailsSubComponent videoResultDetails(NavigationModule module);
 
-    VideoResultsComponent videoResultsSubcomponent(SideMenuModule module);
+    VideoResultsFragmentSubComponent videoResultsSubcomponent(SideMenuModule module);
 
     VideoNavigator videoNavigation();
 
@@ -94,38 +95,38 @@ public interface MainComponent {
      * Needs three modules, so callers must supply navigation and side menu modules along with the
      * feedback one.
      */
-    FeedbackSubcomponent feedbackSubcomponent(FeedbackModule module, NavigationModule navigationModule, SideMenuModule sideMenuModule);
+    FeedbackComponent feedbackSubcomponent(FeedbackModule module, NavigationModule navigationModule, SideMenuModule sideMenuModule);
 
-    SettingsSubcomponent settingsSubcomponent(SettingsModule module, SideMenuModule sideMenuModule);
+    SettingsComponent settingsSubcomponent(SettingsModule module, SideMenuModule sideMenuModule);
 
     AntiGamingSettings reporter();
 
-    DeleteAccountSubcomponent deleteAccountSubcomponent(SideMenuModule sideMenuModule);
+    DeleteAccountSubComponent deleteAccountSubcomponent(SideMenuModule sideMenuModule);
 
     /**
-     * The internet child graph is the only one here that also takes an AdsModule.
+     * The internet child graph is the only one here that also takes an FragmentAdsModule.
      */
-    InternetSubcomponent internetSubcomponent(InternetScreenModule mainInternetModule, AdsModule adsModule, NavigationModule navigationModule);
+    InternetComponent internetSubcomponent(InternetFragmentModule mainInternetModule, FragmentAdsModule adsModule, NavigationModule navigationModule);
 
-    PrivacyPolicySubcomponent privacyPolicySubcomponent(SideMenuModule sideMenuModule);
+    PolicyFragmentComponent privacyPolicySubcomponent(SideMenuModule sideMenuModule);
 
-    HomeScreenSubcomponent homeScreenSubcomponent(SideMenuModule sideMenuModule);
+    HomeScreenComponent homeScreenSubcomponent(SideMenuModule sideMenuModule);
 
-    SignInSubcomponent signInSubcomponent(SideMenuModule sideMenuModule);
+    SignInComponent signInSubcomponent(SideMenuModule sideMenuModule);
 
-    CreateAccountSubcomponent createAccountSubcomponent(SideMenuModule sideMenuModule);
+    CreateAccountSubComponent createAccountSubcomponent(SideMenuModule sideMenuModule);
 
-    ResultsComponent resultsListSubcomponent(SideMenuModule sideMenuModule);
+    ResultsSubComponent resultsListSubcomponent(SideMenuModule sideMenuModule);
 
-    ScreenFactory screenFactory(NavigationModule navigation, SideMenuModule sideMenu);
+    WebViewContainerComponent screenFactory(NavigationModule navigation, SideMenuModule sideMenu);
 
-    PremiumProductsSubcomponent premiumProductsSubcomponent(SideMenuModule sideMenuModule);
+    PremiumProductsFragmentComponent premiumProductsSubcomponent(SideMenuModule sideMenuModule);
 
-    MainResultsSubcomponent mainResultsSubcomponent(ResultsModule module, SideMenuModule sideMenuModule);
+    MainResultsSubComponent mainResultsSubcomponent(MainResultsModule module, SideMenuModule sideMenuModule);
 
     ResultDetailPresenterComponent resultDetailsSubcomponent(NavigationModule navigationModule, SideMenuModule sideMenuModule);
 
-    UserPromptManager userPromptPresenter();
+    FeedbackPromptManager userPromptPresenter();
 
-    DeleteAccountFlow deleteAccountFlow(SideMenuModule sideMenuModule);
+    DeleteAccountComponent deleteAccountFlow(SideMenuModule sideMenuModule);
 }

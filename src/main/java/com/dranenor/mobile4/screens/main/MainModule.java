@@ -3,34 +3,34 @@ package com.dranenor.mobile4.screens.main;
 import android.app.Activity;
 import android.content.Context;
 
-import com.dranenor.commoncardsframework.speedtest.SpeedTestState;
+import com.dranenor.commoncardsframework.speedtest.SpeedtestDelegate;
 import com.dranenor.framework.Lifecycle;
 import com.dranenor.framework.LifecycleListeners;
 import com.dranenor.framework.di.Injectable;
-import com.dranenor.mobile4.app.CardsSource;
-import com.dranenor.mobile4.app.ScreenSizeChecker;
-import com.dranenor.mobile4.app.UserSuiteController;
-import com.dranenor.mobile4.app.analytics.AnalyticsTracker;
-import com.dranenor.mobile4.app.userprompt.view.PromptViewDialogBuilderFactory;
+import com.dranenor.mobile4.app.ScenarioDriver;
+import com.dranenor.mobile4.app.SmallScreenChecker;
+import com.dranenor.mobile4.app.UserSuiteEngine;
+import com.dranenor.mobile4.app.analytics.PersonalBestAnalytics;
+import com.dranenor.mobile4.app.userprompt.view.PromptViewAnimatorImpl;
 import com.dranenor.mobile4.app.userprompt.view.UserPromptBuilderFactory;
-import com.dranenor.mobile4.screens.DialogFactory;
+import com.dranenor.mobile4.screens.AlertManagerHelper;
 import com.dranenor.mobile4.screens.DisplayLayout;
 import com.dranenor.mobile4.screens.IntentFactory;
-import com.dranenor.mobile4.screens.main.maininternet.delegates.SpeedTestActionsDelegate;
+import com.dranenor.mobile4.screens.main.maininternet.delegates.SpeedtestDelegateImpl;
 import com.dranenor.mobile4.screens.main.navigation.video.VideoNavigationBinder;
-import com.dranenor.mobile4.screens.main.navigation.video.VideoNavigationBinding;
+import com.dranenor.mobile4.screens.main.navigation.video.VideoNavHostBindingManager;
 import com.dranenor.mobile4.screens.main.navigation.video.VideoNavigator;
 import com.dranenor.mobile4.screens.main.navigation.video.VideoTestNavigator;
-import com.dranenor.mobile4.useractions.SpeedTestUserActions;
-import com.dranenor.mobile4.useractions.UserActions;
-import com.dranenor.mobile4.useractions.sharing.ShareLauncher;
-import com.dranenor.speedtest.app.userprompt.PromptFeed;
+import com.dranenor.mobile4.useractions.SuiteActionsImpl;
+import com.dranenor.mobile4.useractions.SuiteActions;
+import com.dranenor.mobile4.useractions.sharing.ShareResultManager;
+import com.dranenor.speedtest.app.userprompt.UserPromptFeed;
 import com.dranenor.speedtest.app.userprompt.UpgradePromptPresenter;
-import com.dranenor.speedtest.app.userprompt.view.PromptView;
 import com.dranenor.speedtest.app.userprompt.view.PromptViewFactory;
+import com.dranenor.speedtest.app.userprompt.view.PromptViewFactoryStandard;
 import com.dranenor.speedtest.video.VideoTestHarness;
-import com.dranenor.speedtest.video.VideoTestReporter;
-import com.dranenor.speedtestengine.ScreenSizePreferences;
+import com.dranenor.speedtest.video.VideoAnalyticsManager;
+import com.dranenor.speedtestengine.SettingsDbShim;
 import com.dranenor.speedtestengine.SpeedTestHandler;
 import com.dranenor.view.viewscope.ViewScopeRegistry;
 
@@ -63,12 +63,12 @@ public class MainModule {
     }
 
     @Injectable
-    protected UserActions provideUserActions(
-            UserSuiteController suiteController,
+    protected SuiteActions provideUserActions(
+            UserSuiteEngine suiteController,
             Activity activity,
-            RenderableLayer<MainRenderable> stateStream
+            RenderableLayer<RSApp> stateStream
     ) {
-        return new SpeedTestUserActions(
+        return new SuiteActionsImpl(
                 suiteController);
     }
 
@@ -77,8 +77,8 @@ public class MainModule {
      * share launcher.
      */
     @Injectable
-    public SpeedTestState provideSpeedTestCards(UserSuiteController suiteController, ShareLauncher sharing) {
-        return new SpeedTestActionsDelegate(
+    public SpeedtestDelegate provideSpeedTestCards(UserSuiteEngine suiteController, ShareResultManager sharing) {
+        return new SpeedtestDelegateImpl(
                 suiteController,
                 sharing);
     }
@@ -94,7 +94,7 @@ public class MainModule {
     }
 
     @Injectable
-    public UpgradePromptPresenter provideUserPrompt(PromptFeed userPrompts, PromptView promptView) {
+    public UpgradePromptPresenter provideUserPrompt(UserPromptFeed userPrompts, PromptViewFactory promptView) {
         return new UpgradePromptPresenter(userPrompts, promptView);
     }
 
@@ -103,27 +103,27 @@ public class MainModule {
      * call.
      */
     @Injectable
-    public PromptView provideUserPromptView(androidx.fragment.app.FragmentActivity activity) {
+    public PromptViewFactory provideUserPromptView(androidx.fragment.app.FragmentActivity activity) {
         UserPromptBuilderFactory builderFactory = new UserPromptBuilderFactory();
-        return new PromptViewFactory(
+        return new PromptViewFactoryStandard(
                 activity.getSupportFragmentManager(),
                 builderFactory,
-                new PromptViewDialogBuilderFactory()
+                new PromptViewAnimatorImpl()
         );
     }
 
     @Injectable
-    protected ShareLauncher provideSharingActions(
+    protected ShareResultManager provideSharingActions(
             Activity activity,
             SpeedTestHandler speedTestHandler,
             IntentFactory intentFactory,
-            DialogFactory dialogFactory,
-            AnalyticsTracker analyticsTracker) {
-        return new ShareLauncher(activity, speedTestHandler, intentFactory, dialogFactory, analyticsTracker);
+            AlertManagerHelper dialogFactory,
+            PersonalBestAnalytics analyticsTracker) {
+        return new ShareResultManager(activity, speedTestHandler, intentFactory, dialogFactory, analyticsTracker);
     }
 
     @Injectable
-    protected CardsSource provideDataSource(RenderableLayer<MainRenderable> stateStream) {
+    protected ScenarioDriver provideDataSource(RenderableLayer<RSApp> stateStream) {
         return null;
     }
 
@@ -132,8 +132,8 @@ public class MainModule {
      * created on every call.
      */
     @Injectable
-    protected ScreenSizeChecker provideScreenResources(Context context, DialogFactory navigator, DisplayLayout displayLayout) {
-        return new ScreenSizeChecker(context.getResources(), navigator, new ScreenSizePreferences(),
+    protected SmallScreenChecker provideScreenResources(Context context, AlertManagerHelper navigator, DisplayLayout displayLayout) {
+        return new SmallScreenChecker(context.getResources(), navigator, new SettingsDbShim(),
                 displayLayout);
     }
 
@@ -146,9 +146,9 @@ public class MainModule {
     }
 
     @Injectable
-    public VideoNavigationBinding provideVideoNavigationPresenter(
+    public VideoNavHostBindingManager provideVideoNavigationPresenter(
             VideoNavigator navigator,
-            VideoTestReporter reporter) {
+            VideoAnalyticsManager reporter) {
         return new VideoNavigationBinder(navigator, reporter);
     }
 

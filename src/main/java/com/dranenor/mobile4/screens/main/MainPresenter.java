@@ -3,8 +3,8 @@ package com.dranenor.mobile4.screens.main;
 import com.dranenor.framework.Stable;
 import com.dranenor.framework.VisibleForTesting;
 import com.dranenor.framework.rx.LoggingMaybeObserver;
-import com.dranenor.mobile4.app.homescreen.HomeScreenDestination;
-import com.dranenor.mobile4.screens.main.event.MainEvent;
+import com.dranenor.mobile4.app.homescreen.HomeScreenTab;
+import com.dranenor.mobile4.screens.main.event.MainViewEvent;
 import com.dranenor.mobile4.screens.main.sidemenu.SideMenuView;
 import com.dranenor.mobile4.screens.main.sidemenu.request.SideMenuRequest;
 import com.dranenor.mobile4.screens.main.sidemenu.request.SideMenuRequestGuidTarget;
@@ -23,8 +23,9 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.observers.f;
-import io.reactivex.subjects.a;
+import io.reactivex.observers.DisposableCompletableObserver;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.subjects.BehaviorSubject;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -37,12 +38,12 @@ import timber.log.Timber;
  */
 class MainPresenter implements MainView.MainEventListener {
    @Stable
-   final a<MainEvent> eventSubject = a.h();
-   private final a<TabState> videoSubject = a.h();
-   private final MainView.MainInteractor view;
+   final BehaviorSubject<MainViewEvent> eventSubject = BehaviorSubject.create();
+   private final BehaviorSubject<TabState> videoSubject = BehaviorSubject.create();
+   private final MainView.MainPresenter view;
    private final CompositeDisposable disposables;
 
-   MainPresenter(MainView.MainInteractor view) {
+   MainPresenter(MainView.MainPresenter view) {
       this(view, new CompositeDisposable());
    }
 
@@ -90,11 +91,11 @@ class MainPresenter implements MainView.MainEventListener {
     * one-second span.
     */
    private void scheduleDelayedUpdate() {
-      Completable.r().A(1L, TimeUnit.SECONDS).F0(() -> this.emitDefaultVideoState());
+      Completable.complete().delay(1L, TimeUnit.SECONDS).subscribe(() -> this.emitDefaultVideoState());
    }
 
    @Override
-   public Observable<MainEvent> observeEvents() {
+   public Observable<MainViewEvent> observeEvents() {
       return this.eventSubject;
    }
 
@@ -105,7 +106,7 @@ class MainPresenter implements MainView.MainEventListener {
    @Override
    public int resolveTab(Boolean forceDownDetector) {
       int tab;
-      if (this.view.getHomeScreenState() != HomeScreenDestination.DOWNDETECTOR && !forceDownDetector) {
+      if (this.view.getHomeScreenState() != HomeScreenTab.DOWNDETECTOR && !forceDownDetector) {
          tab = 0;
       } else {
          tab = 2;
@@ -117,7 +118,7 @@ class MainPresenter implements MainView.MainEventListener {
    @Override
    public void closeMenu() {
       // A successful result is only logged. An error emits Failsafe on eventSubject.
-      this.disposables.b((Disposable)this.view.observeBackResult().O(new f<String>() {
+      this.disposables.add((Disposable)this.view.requestBackNav().subscribeWith(new DisposableSingleObserver<String>() {
          public void logBackNavigation(String result) {
             Timber.d("successful back nav: %s", new Object[]{result});
          }
@@ -125,7 +126,7 @@ class MainPresenter implements MainView.MainEventListener {
          @Override
          public void onError(Throwable error) {
             Timber.i(error, "Unsuccessful back nav--triggering failsafe");
-            MainPresenter.this.eventSubject.onNext(MainEvent.Failsafe.INSTANCE);
+            MainPresenter.this.eventSubject.onNext(MainViewEvent.DoNotPropagateBackPress.INSTANCE);
          }
 
          @Override
@@ -142,15 +143,15 @@ class MainPresenter implements MainView.MainEventListener {
 
    @Override
    public void refreshContent() {
-      this.eventSubject.onNext(MainEvent.Reset.INSTANCE);
+      this.eventSubject.onNext(MainViewEvent.Idle.INSTANCE);
    }
 
    @VisibleForTesting
-   io.reactivex.observers.c createCompletionObserver() {
-      return new io.reactivex.observers.c() {
+   DisposableCompletableObserver createCompletionObserver() {
+      return new DisposableCompletableObserver() {
          @Override
          public void onComplete() {
-            MainPresenter.this.eventSubject.onNext(MainEvent.Failsafe.INSTANCE);
+            MainPresenter.this.eventSubject.onNext(MainViewEvent.DoNotPropagateBackPress.INSTANCE);
          }
 
          @Override
@@ -164,26 +165,26 @@ class MainPresenter implements MainView.MainEventListener {
    public void onReady() {
       // Every subscription made here goes to disposables.b, and onUnready works on that same
       // container as a whole.
-      this.disposables.b(this.view.observeBackStack("main_activity", false).J0(this.createCompletionObserver()));
-      this.disposables.b(this.view.observeServerList().subscribeWith(new LoggingMaybeObserver<AnalyticsOption>() {
+      this.disposables.add(this.view.pushAndRegisterBackNavInterest("main_activity", false).subscribeWith(this.createCompletionObserver()));
+      this.disposables.add(this.view.observeServerList().subscribeWith(new LoggingMaybeObserver<AnalyticsOption>() {
          @Override
          public void onNext(AnalyticsOption option) {
             // Only SecondTab reacts here. It opens the side menu and queues the delayed ActiveTab
             // emission.
-            if (option instanceof AnalyticsOption.SecondTab) {
+            if (option instanceof AnalyticsOption.OptionB) {
                MainPresenter.this.view.openSideMenu();
                MainPresenter.this.scheduleDelayedUpdate();
             }
 
          }
       }));
-      this.disposables.b(Observable.combineLatest(this.view.observeVideos(), this.view.observeIsLoading(), (videos, isLoading) -> this.computeVideoState(videos, isLoading)).doOnSubscribe(disposable -> this.onSubscribing(disposable)).subscribeWith(new LoggingMaybeObserver<TabState>() {
+      this.disposables.add(Observable.combineLatest(this.view.observeVideos(), this.view.observeIsLoading(), (videos, isLoading) -> this.computeVideoState(videos, isLoading)).doOnSubscribe(disposable -> this.onSubscribing(disposable)).subscribeWith(new LoggingMaybeObserver<TabState>() {
          @Override
          public void onNext(TabState state) {
             MainPresenter.this.videoSubject.onNext(state);
          }
       }));
-      this.disposables.b(this.view.observeSideMenuRequests().subscribeWith(new LoggingMaybeObserver<SideMenuRequest>() {
+      this.disposables.add(this.view.observeRequests().subscribeWith(new LoggingMaybeObserver<SideMenuRequest>() {
          @Override
          public void onNext(SideMenuRequest request) {
             SideMenuView.Destination destination;
@@ -192,39 +193,39 @@ class MainPresenter implements MainView.MainEventListener {
             // request type emits nothing.
             if (request instanceof SideMenuRequestGuidTarget) {
                destination = new SideMenuView.Destination.History.ResultDetails(((SideMenuRequestGuidTarget)request).getResultGuid());
-               MainPresenter.this.eventSubject.onNext(new MainEvent.SideMenuNavigation(destination));
+               MainPresenter.this.eventSubject.onNext(new MainViewEvent.OpenSideMenu(destination));
             } else if (request instanceof SideMenuRequestSuccessTarget) {
                destination = SideMenuView.Destination.Dismiss.INSTANCE;
-               MainPresenter.this.eventSubject.onNext(new MainEvent.SideMenuNavigation(destination));
+               MainPresenter.this.eventSubject.onNext(new MainViewEvent.OpenSideMenu(destination));
             } else if (request instanceof SideMenuRequestLogoutTarget) {
                destination = SideMenuView.Destination.Home.INSTANCE;
-               MainPresenter.this.eventSubject.onNext(new MainEvent.SideMenuNavigation(destination));
+               MainPresenter.this.eventSubject.onNext(new MainViewEvent.OpenSideMenu(destination));
             } else if (request instanceof SideMenuRequestLoadTarget) {
                destination = SideMenuView.Destination.History.INSTANCE;
-               MainPresenter.this.eventSubject.onNext(new MainEvent.SideMenuNavigation(destination));
+               MainPresenter.this.eventSubject.onNext(new MainViewEvent.OpenSideMenu(destination));
             } else if (request instanceof SideMenuRequestRefreshTarget) {
                destination = SideMenuView.Destination.Servers.INSTANCE;
-               MainPresenter.this.eventSubject.onNext(new MainEvent.SideMenuNavigation(destination));
+               MainPresenter.this.eventSubject.onNext(new MainViewEvent.OpenSideMenu(destination));
             } else if (request instanceof SideMenuRequestSignInTarget) {
                destination = SideMenuView.Destination.Results.INSTANCE;
-               MainPresenter.this.eventSubject.onNext(new MainEvent.SideMenuNavigation(destination));
+               MainPresenter.this.eventSubject.onNext(new MainViewEvent.OpenSideMenu(destination));
             }
 
          }
       }));
-      this.disposables.b(this.view.observeTestEvents().subscribeWith(new LoggingMaybeObserver<ConsentManager.ConsentEvent>() {
+      this.disposables.add(this.view.observeTestEvents().subscribeWith(new LoggingMaybeObserver<ConsentManager.ConsentEvent>() {
          @Override
          public void onNext(ConsentManager.ConsentEvent event) {
             // Only a denied event is acted on, and it emits Reset. Other consent events are
             // ignored.
-            if (event instanceof ConsentManager.ConsentEvent.ConsentEventDenied) {
-               MainPresenter.this.eventSubject.onNext(MainEvent.Reset.INSTANCE);
+            if (event instanceof ConsentManager.ConsentEvent.SdkViewDismissed) {
+               MainPresenter.this.eventSubject.onNext(MainViewEvent.Idle.INSTANCE);
             }
 
          }
       }));
       // stop listening once the declined state arrives
-      this.disposables.b(this.view.observeTestProgress().observeOn(AndroidSchedulers.mainThread()).takeWhile(state -> !(state instanceof ConsentManager.ConsentState.ConsentStateDeclined)).subscribeWith(new LoggingMaybeObserver<ConsentManager.ConsentState>() {
+      this.disposables.add(this.view.observeTestProgress().observeOn(AndroidSchedulers.mainThread()).takeWhile(state -> !(state instanceof ConsentManager.ConsentState.ConsentStateDeclined)).subscribeWith(new LoggingMaybeObserver<ConsentManager.ConsentState>() {
          // Because of takeWhile, the declined state ends the stream without itself reaching
          // onNext.
          @Override
@@ -232,11 +233,11 @@ class MainPresenter implements MainView.MainEventListener {
             // Accepted emits Back when back is enabled and Reset otherwise. Other states are
             // ignored.
             if (state instanceof ConsentManager.ConsentState.ConsentStateAccepted) {
-               MainEvent event;
+               MainViewEvent event;
                if (MainPresenter.this.view.isBackEnabled()) {
-                  event = MainEvent.Back.INSTANCE;
+                  event = MainViewEvent.DoNotPropagateBackPress.INSTANCE;
                } else {
-                  event = MainEvent.Reset.INSTANCE;
+                  event = MainViewEvent.Idle.INSTANCE;
                }
 
                MainPresenter.this.eventSubject.onNext(event);
@@ -244,24 +245,24 @@ class MainPresenter implements MainView.MainEventListener {
 
          }
       }));
-      this.disposables.b(this.view.observeServerSelection().observeOn(AndroidSchedulers.mainThread()).subscribeWith(new LoggingMaybeObserver<AnalyticsOption>() {
+      this.disposables.add(this.view.observeServerSelection().observeOn(AndroidSchedulers.mainThread()).subscribeWith(new LoggingMaybeObserver<AnalyticsOption>() {
          @Override
          public void onNext(AnalyticsOption option) {
-            MainEvent event;
+            MainViewEvent event;
             // Tab indices are FirstTab 0, SecondTab 1, ThirdTab 2 and FourthTab 3, matching
             // resolveTab's 0 and 2. The checks run out of index order, but each type maps once,
             // and other options emit nothing.
-            if (option instanceof AnalyticsOption.FirstTab) {
-               event = new MainEvent.TabSelected(0);
+            if (option instanceof AnalyticsOption.OptionA) {
+               event = new MainViewEvent.TabSelected(0);
                MainPresenter.this.eventSubject.onNext(event);
-            } else if (option instanceof AnalyticsOption.ThirdTab) {
-               event = new MainEvent.TabSelected(2);
+            } else if (option instanceof AnalyticsOption.OptionC) {
+               event = new MainViewEvent.TabSelected(2);
                MainPresenter.this.eventSubject.onNext(event);
-            } else if (option instanceof AnalyticsOption.SecondTab) {
-               event = new MainEvent.TabSelected(1);
+            } else if (option instanceof AnalyticsOption.OptionB) {
+               event = new MainViewEvent.TabSelected(1);
                MainPresenter.this.eventSubject.onNext(event);
-            } else if (option instanceof AnalyticsOption.FourthTab) {
-               event = new MainEvent.TabSelected(3);
+            } else if (option instanceof AnalyticsOption.OptionD) {
+               event = new MainViewEvent.TabSelected(3);
                MainPresenter.this.eventSubject.onNext(event);
             }
 
@@ -271,11 +272,11 @@ class MainPresenter implements MainView.MainEventListener {
 
    @Override
    public void onUnready() {
-      this.disposables.d();
+      this.disposables.clear();
    }
 
    @VisibleForTesting
-   MainPresenter(MainView.MainInteractor view, CompositeDisposable disposables) {
+   MainPresenter(MainView.MainPresenter view, CompositeDisposable disposables) {
       this.view = view;
       this.disposables = disposables;
    }

@@ -6,12 +6,12 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
 /**
- * Mutable screen state. copy() takes details through HostInfo.copy() instead of sharing the
+ * Mutable screen state. copy() takes details through RSTestResult.duplicate() instead of sharing the
  * reference, and copies state and count by value.
  */
 public class MainState implements Copyable<MainState> {
-    private EngineStatus mState = EngineStatus.IDLE;
-    private HostInfo mDetails = new HostInfo();
+    private RSEngineState mState = RSEngineState.IDLE;
+    private RSTestResult mDetails = new RSTestResult();
     private int mCount = 0;
     public static final int MODE_DEFAULT = 0;
     public static final int MODE_RUNNING = 1;
@@ -23,13 +23,13 @@ public class MainState implements Copyable<MainState> {
     @Override
     public MainState copy() {
         MainState state = new MainState();
-        state.mDetails = this.mDetails.copy();
+        state.mDetails = this.mDetails.duplicate();
         state.mState = this.mState;
         state.mCount = this.mCount;
         return state;
     }
 
-    public EngineStatus getState() {
+    public RSEngineState getState() {
         return this.mState;
     }
 
@@ -37,7 +37,7 @@ public class MainState implements Copyable<MainState> {
         return this.mCount;
     }
 
-    public HostInfo getDetails() {
+    public RSTestResult getDetails() {
         return this.mDetails;
     }
 
@@ -54,7 +54,7 @@ public class MainState implements Copyable<MainState> {
         }
     }
 
-    public void setState(EngineStatus state) {
+    public void setState(RSEngineState state) {
         this.mState = state;
     }
 
@@ -62,7 +62,7 @@ public class MainState implements Copyable<MainState> {
         this.mCount = count;
     }
 
-    public void setDetails(HostInfo details) {
+    public void setDetails(RSTestResult details) {
         this.mDetails = details;
     }
 

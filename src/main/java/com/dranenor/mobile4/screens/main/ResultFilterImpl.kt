@@ -2,14 +2,17 @@ package com.dranenor.mobile4.screens.main
 
 import com.dranenor.mobile4.app.data.accounts.results.ResultsRepository
 import com.dranenor.speedtestengine.SpeedTestHandler
-import com.dranenor.speedtestengine.SpeedTestListener
-import io.reactivex.B
+import com.dranenor.error.SpeedTestError
+import com.dranenor.speedtestengine.SpeedTestListenerAdapter
+import com.dranenor.speedtestengine.config.SpeedTestConfig
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.atomic.AtomicBoolean
 
 public class ResultFilterImpl(
     private val resultsManager: ResultsRepository,
     private val speedTestHandler: SpeedTestHandler
-) : ResultFilter {
+) : DeepLinkChecker {
     /**
      * Atomic because test callbacks write it and the map in shouldDisplay reads it. Until
      * initialize registers the listener, it stays false and every saved result passes.
@@ -17,16 +20,16 @@ public class ResultFilterImpl(
     private var testInProgress: AtomicBoolean = AtomicBoolean(false)
 
     public override fun initialize() {
-        this.speedTestHandler.addListener(object : SpeedTestListener {
-            public override fun onTestStarted() {
+        this.speedTestHandler.addListener(object : SpeedTestListenerAdapter() {
+            public override fun speedTestNewTestConfigComplete(config: SpeedTestConfig) {
                 this@ResultFilterImpl.testInProgress.set(true)
             }
 
-            public override fun onTestFinished() {
+            public override fun speedTestsComplete() {
                 this@ResultFilterImpl.testInProgress.set(false)
             }
 
-            public override fun onTestStopped(): Unit {
+            public override fun speedTestError(errorType: SpeedTestError?): Unit {
                 this@ResultFilterImpl.testInProgress.set(false)
             }
         })
@@ -35,7 +38,7 @@ public class ResultFilterImpl(
     /**
      * Emits false when no video result is saved for this guid.
      */
-    public override fun shouldDisplay(guid: String): B<Boolean> = (this.resultsManager.isVideoSaved(guid).N(io.reactivex.schedulers.a.a()))
+    public override fun shouldGoToDetail(guid: String): Single<Boolean> = (this.resultsManager.hasTestResult(guid).subscribeOn(Schedulers.io()))
         .map { resultExist ->
             this.isNewResult(guid, resultExist)
         }

@@ -2,8 +2,8 @@ package com.dranenor.mobile4.screens.main;
 
 import android.content.Context;
 
-import com.dranenor.mobile4.app.ScreenSizeChecker;
-import com.dranenor.mobile4.screens.DialogFactory;
+import com.dranenor.mobile4.app.SmallScreenChecker;
+import com.dranenor.mobile4.screens.AlertManagerHelper;
 import com.dranenor.mobile4.screens.DisplayLayout;
 
 import dagger.internal.Factory;
@@ -33,10 +33,10 @@ public final class ScreenResourcesFactory implements Factory {
   }
 
   @Override
-  public ScreenSizeChecker get() {
+  public SmallScreenChecker get() {
     // The casts follow create's argument order: context, navigation, layout. Providers passed in
     // another order fail here with ClassCastException.
-    return provideInstance(module, (Context) contextProvider.get(), (DialogFactory) navigationProvider.get(),
+    return provideInstance(module, (Context) contextProvider.get(), (AlertManagerHelper) navigationProvider.get(),
             (DisplayLayout) layoutProvider.get());
   }
 
@@ -50,8 +50,8 @@ public final class ScreenResourcesFactory implements Factory {
   /**
    * Static form, usable without a factory instance.
    */
-  public static ScreenSizeChecker provideInstance(MainModule module, Context context,
-                                                  DialogFactory navigator, DisplayLayout displayLayout) {
+  public static SmallScreenChecker provideInstance(MainModule module, Context context,
+                                                  AlertManagerHelper navigator, DisplayLayout displayLayout) {
     return Preconditions.checkNotNullFromProvides(module.provideScreenResources(context, navigator, displayLayout));
   }
 }

@@ -2,10 +2,10 @@ package com.dranenor.mobile4.screens.main;
 
 import android.app.Activity;
 
-import com.dranenor.mobile4.app.analytics.AnalyticsTracker;
-import com.dranenor.mobile4.screens.DialogFactory;
+import com.dranenor.mobile4.app.analytics.PersonalBestAnalytics;
+import com.dranenor.mobile4.screens.AlertManagerHelper;
 import com.dranenor.mobile4.screens.IntentFactory;
-import com.dranenor.mobile4.useractions.sharing.ShareLauncher;
+import com.dranenor.mobile4.useractions.sharing.ShareResultManager;
 import com.dranenor.speedtestengine.SpeedTestHandler;
 
 import dagger.internal.Factory;
@@ -13,22 +13,22 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Builds a ShareLauncher through MainModule.provideSharingActions and calls the module again on
+ * Builds a ShareResultManager through MainModule.provideSharingActions and calls the module again on
  * every get(). No instance is kept here.
  */
-public final class SharingFactory implements Factory<ShareLauncher> {
+public final class SharingFactory implements Factory<ShareResultManager> {
    private final MainModule module;
    private final Provider<Activity> activityProvider;
    private final Provider<SpeedTestHandler> speedTestHandlerProvider;
    /**
     * Field names don't follow their types: screenProvider supplies the IntentFactory and
-    * eventsProvider supplies the DialogFactory. create() binds them by position.
+    * eventsProvider supplies the AlertManagerHelper. create() binds them by position.
     */
    private final Provider<IntentFactory> screenProvider;
-   private final Provider<DialogFactory> eventsProvider;
-   private final Provider<AnalyticsTracker> analyticsProvider;
+   private final Provider<AlertManagerHelper> eventsProvider;
+   private final Provider<PersonalBestAnalytics> analyticsProvider;
 
-   private SharingFactory(MainModule module, Provider<Activity> activityProvider, Provider<SpeedTestHandler> speedTestHandlerProvider, Provider<IntentFactory> screenProvider, Provider<DialogFactory> eventsProvider, Provider<AnalyticsTracker> analyticsProvider) {
+   private SharingFactory(MainModule module, Provider<Activity> activityProvider, Provider<SpeedTestHandler> speedTestHandlerProvider, Provider<IntentFactory> screenProvider, Provider<AlertManagerHelper> eventsProvider, Provider<PersonalBestAnalytics> analyticsProvider) {
       this.module = module;
       this.activityProvider = activityProvider;
       this.speedTestHandlerProvider = speedTestHandlerProvider;
@@ -37,21 +37,21 @@ public final class SharingFactory implements Factory<ShareLauncher> {
       this.analyticsProvider = analyticsProvider;
    }
 
-   public static SharingFactory create(MainModule module, Provider<Activity> activityProvider, Provider<SpeedTestHandler> speedTestHandlerProvider, Provider<IntentFactory> screenProvider, Provider<DialogFactory> eventsProvider, Provider<AnalyticsTracker> analyticsProvider) {
+   public static SharingFactory create(MainModule module, Provider<Activity> activityProvider, Provider<SpeedTestHandler> speedTestHandlerProvider, Provider<IntentFactory> screenProvider, Provider<AlertManagerHelper> eventsProvider, Provider<PersonalBestAnalytics> analyticsProvider) {
       return new SharingFactory(module, activityProvider, speedTestHandlerProvider, screenProvider, eventsProvider, analyticsProvider);
    }
 
    /**
     * The five values go to the module in the same order they arrive. The result is cast to
-    * ShareLauncher.
+    * ShareResultManager.
     */
-   public static ShareLauncher provideSharing(MainModule module, Activity activity, SpeedTestHandler speedTestHandler, IntentFactory intentFactory, DialogFactory dialogFactory, AnalyticsTracker analyticsTracker) {
-      return (ShareLauncher)Preconditions.checkNotNullFromProvides(module.provideSharingActions(activity, speedTestHandler, intentFactory, dialogFactory, analyticsTracker));
+   public static ShareResultManager provideSharing(MainModule module, Activity activity, SpeedTestHandler speedTestHandler, IntentFactory intentFactory, AlertManagerHelper dialogFactory, PersonalBestAnalytics analyticsTracker) {
+      return (ShareResultManager)Preconditions.checkNotNullFromProvides(module.provideSharingActions(activity, speedTestHandler, intentFactory, dialogFactory, analyticsTracker));
    }
 
    @Override
-   public ShareLauncher get() {
+   public ShareResultManager get() {
       // Each provider is read once per call, in the order the module method takes its arguments.
-      return provideSharing(this.module, (Activity)this.activityProvider.get(), (SpeedTestHandler)this.speedTestHandlerProvider.get(), (IntentFactory)this.screenProvider.get(), (DialogFactory)this.eventsProvider.get(), (AnalyticsTracker)this.analyticsProvider.get());
+      return provideSharing(this.module, (Activity)this.activityProvider.get(), (SpeedTestHandler)this.speedTestHandlerProvider.get(), (IntentFactory)this.screenProvider.get(), (AlertManagerHelper)this.eventsProvider.get(), (PersonalBestAnalytics)this.analyticsProvider.get());
    }
 }

@@ -1,8 +1,8 @@
 package com.dranenor.mobile4.screens.main;
 
-import com.dranenor.commoncardsframework.speedtest.SpeedTestState;
-import com.dranenor.mobile4.app.UserSuiteController;
-import com.dranenor.mobile4.useractions.sharing.ShareLauncher;
+import com.dranenor.commoncardsframework.speedtest.SpeedtestDelegate;
+import com.dranenor.mobile4.app.UserSuiteEngine;
+import com.dranenor.mobile4.useractions.sharing.ShareResultManager;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -26,11 +26,11 @@ public final class SpeedTestCardsFactory implements Factory {
     }
 
     @Override
-    public SpeedTestState get() {
+    public SpeedtestDelegate get() {
         // The providers are untyped, so a provider yielding another type fails here with
         // ClassCastException.
-        return provideInstance(module, (UserSuiteController) suiteControllerProvider.get(),
-                (ShareLauncher) sharingProvider.get());
+        return provideInstance(module, (UserSuiteEngine) suiteControllerProvider.get(),
+                (ShareResultManager) sharingProvider.get());
     }
 
     public static SpeedTestCardsFactory create(MainModule module, Provider suiteControllerProvider, Provider sharingProvider) {
@@ -40,7 +40,7 @@ public final class SpeedTestCardsFactory implements Factory {
     /**
      * Static form for callers that already hold the dependencies and need no factory instance.
      */
-    public static SpeedTestState provideInstance(MainModule module, UserSuiteController suiteController, ShareLauncher sharing) {
+    public static SpeedtestDelegate provideInstance(MainModule module, UserSuiteEngine suiteController, ShareResultManager sharing) {
         return Preconditions.checkNotNullFromProvides(module.provideSpeedTestCards(suiteController, sharing));
     }
 }

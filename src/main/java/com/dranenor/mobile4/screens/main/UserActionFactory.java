@@ -2,46 +2,46 @@ package com.dranenor.mobile4.screens.main;
 
 import android.app.Activity;
 
-import com.dranenor.mobile4.app.UserSuiteController;
-import com.dranenor.mobile4.useractions.UserAction;
+import com.dranenor.mobile4.app.UserSuiteEngine;
+import com.dranenor.mobile4.useractions.SuiteActions;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Builds a UserAction from MainModule.provideUserActions. Nothing is cached, so each get() asks
+ * Builds a SuiteActions from MainModule.provideUserActions. Nothing is cached, so each get() asks
  * the module again.
  */
-public final class UserActionFactory implements Factory<UserAction> {
+public final class UserActionFactory implements Factory<SuiteActions> {
    private final MainModule module;
-   private final Provider<UserSuiteController> userSuiteControllerProvider;
+   private final Provider<UserSuiteEngine> userSuiteControllerProvider;
    private final Provider<Activity> activityProvider;
-   private final Provider<RenderableLayer<UserRating>> scopeProvider;
+   private final Provider<RenderableLayer<RSApp>> scopeProvider;
 
-   private UserActionFactory(MainModule module, Provider<UserSuiteController> userSuiteControllerProvider, Provider<Activity> activityProvider, Provider<RenderableLayer<UserRating>> scopeProvider) {
+   private UserActionFactory(MainModule module, Provider<UserSuiteEngine> userSuiteControllerProvider, Provider<Activity> activityProvider, Provider<RenderableLayer<RSApp>> scopeProvider) {
       this.module = module;
       this.userSuiteControllerProvider = userSuiteControllerProvider;
       this.activityProvider = activityProvider;
       this.scopeProvider = scopeProvider;
    }
 
-   public static UserActionFactory create(MainModule module, Provider<UserSuiteController> userSuiteControllerProvider, Provider<Activity> activityProvider, Provider<RenderableLayer<UserRating>> scopeProvider) {
+   public static UserActionFactory create(MainModule module, Provider<UserSuiteEngine> userSuiteControllerProvider, Provider<Activity> activityProvider, Provider<RenderableLayer<RSApp>> scopeProvider) {
       return new UserActionFactory(module, userSuiteControllerProvider, activityProvider, scopeProvider);
    }
 
    /**
     * This static entry lets callers that already hold the values skip the providers. The module's
-    * result is cast to UserAction.
+    * result is cast to SuiteActions.
     */
-   public static UserAction provideUserAction(MainModule module, UserSuiteController userSuiteController, Activity activity, RenderableLayer<UserRating> scope) {
-      return (UserAction)Preconditions.checkNotNullFromProvides(module.provideUserActions(userSuiteController, activity, scope));
+   public static SuiteActions provideUserAction(MainModule module, UserSuiteEngine userSuiteController, Activity activity, RenderableLayer<RSApp> scope) {
+      return (SuiteActions)Preconditions.checkNotNullFromProvides(module.provideUserActions(userSuiteController, activity, scope));
    }
 
    @Override
-   public UserAction get() {
-      // Providers are read in argument order. The raw RenderableLayer cast drops the UserRating
+   public SuiteActions get() {
+      // Providers are read in argument order. The raw RenderableLayer cast drops the RSApp
       // type argument without a check.
-      return provideUserAction(this.module, (UserSuiteController)this.userSuiteControllerProvider.get(), (Activity)this.activityProvider.get(), (RenderableLayer)this.scopeProvider.get());
+      return provideUserAction(this.module, (UserSuiteEngine)this.userSuiteControllerProvider.get(), (Activity)this.activityProvider.get(), (RenderableLayer)this.scopeProvider.get());
    }
 }

@@ -1,8 +1,8 @@
 package com.dranenor.mobile4.screens.main;
 
-import com.dranenor.speedtest.app.userprompt.PromptFeed;
+import com.dranenor.speedtest.app.userprompt.UserPromptFeed;
 import com.dranenor.speedtest.app.userprompt.UpgradePromptPresenter;
-import com.dranenor.speedtest.app.userprompt.view.PromptView;
+import com.dranenor.speedtest.app.userprompt.view.PromptViewFactory;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -29,7 +29,7 @@ public final class UserPromptFactory implements Factory {
   @Override
   public UpgradePromptPresenter get() {
     // The providers are untyped; a wrong type fails at these casts with ClassCastException.
-    return provideInstance(module, (PromptFeed) userPromptProvider.get(), (PromptView) viewProvider.get());
+    return provideInstance(module, (UserPromptFeed) userPromptProvider.get(), (PromptViewFactory) viewProvider.get());
   }
 
   public static UserPromptFactory create(MainModule module,
@@ -42,8 +42,8 @@ public final class UserPromptFactory implements Factory {
    * Static form, usable without a factory instance.
    */
   public static UpgradePromptPresenter provideInstance(MainModule module,
-                                                       PromptFeed userPrompt,
-                                                       PromptView view) {
+                                                       UserPromptFeed userPrompt,
+                                                       PromptViewFactory view) {
     return Preconditions.checkNotNullFromProvides(module.provideUserPrompt(userPrompt, view));
   }
 }

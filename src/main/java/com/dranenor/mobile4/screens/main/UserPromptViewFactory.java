@@ -1,13 +1,13 @@
 package com.dranenor.mobile4.screens.main;
 
-import com.dranenor.speedtest.app.userprompt.view.PromptView;
+import com.dranenor.speedtest.app.userprompt.view.PromptViewFactory;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Each get builds a new PromptView through the module from the activity the provider gives.
+ * Each get builds a new PromptViewFactory through the module from the activity the provider gives.
  */
 public final class UserPromptViewFactory implements Factory {
     private final MainModule module;
@@ -20,7 +20,7 @@ public final class UserPromptViewFactory implements Factory {
     }
 
     @Override
-    public PromptView get() {
+    public PromptViewFactory get() {
         // The provider is untyped; anything other than a FragmentActivity fails here with
         // ClassCastException.
         return provideInstance(module, (androidx.fragment.app.FragmentActivity) activityProvider.get());
@@ -30,7 +30,7 @@ public final class UserPromptViewFactory implements Factory {
         return new UserPromptViewFactory(module, activityProvider);
     }
 
-    public static PromptView provideInstance(MainModule module, androidx.fragment.app.FragmentActivity activity) {
+    public static PromptViewFactory provideInstance(MainModule module, androidx.fragment.app.FragmentActivity activity) {
         return Preconditions.checkNotNullFromProvides(module.provideUserPromptView(activity));
     }
 }

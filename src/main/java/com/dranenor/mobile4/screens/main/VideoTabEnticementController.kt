@@ -30,8 +30,8 @@ open class VideoTabEnticementController(
      * persisted values. Each construction also consumes and logs the enticement.
      */
     init {
-        badgeVisibleSubject.onNext(videoPrefs.isBadgeVisible())
-        dismissedSubject.onNext(videoPrefs.isEnticementDismissed())
+        badgeVisibleSubject.onNext(videoPrefs.wasDialogEnticementShown())
+        dismissedSubject.onNext(videoPrefs.wasVideoTabTestStarted())
         logEnticement(consumeEnticement())
     }
 
@@ -41,11 +41,11 @@ open class VideoTabEnticementController(
 
     fun getEnticement() : TabBadgeEnticement {
         // valueOf throws IllegalArgumentException if the stored name matches no constant.
-        return TabBadgeEnticement.valueOf(videoPrefs.enticementName)
+        return TabBadgeEnticement.valueOf(videoPrefs.tabBadgeEnticement)
     }
 
     final fun isVideoTabAvailable(): Boolean {
-        return videoPrefs.isAvailable()
+        return videoPrefs.wasVideoTabVisited()
     }
 
     final fun consumeEnticement(): TabBadgeEnticement {
@@ -59,17 +59,17 @@ open class VideoTabEnticementController(
     }
 
     fun onVideoTabOpened() {
-        videoPrefs.markTabOpened()
+        videoPrefs.setVideoTabVisited()
         clearVisibleEnticement()
     }
 
     fun onEnticementTapped() {
-        videoPrefs.markTapped()
+        videoPrefs.setDialogEnticementShown()
         badgeVisibleSubject.onNext(true)
     }
 
     fun onEnticementDismissed() {
-        videoPrefs.markDismissed()
+        videoPrefs.setVideoTabTestStarted()
         dismissedSubject.onNext(true)
     }
 
@@ -110,7 +110,7 @@ open class VideoTabEnticementController(
      * current state.
      */
     fun setEnticement(tabBadgeEnticement: TabBadgeEnticement) {
-        videoPrefs.enticementName = tabBadgeEnticement.name
+        videoPrefs.tabBadgeEnticement = tabBadgeEnticement.name
         logEnticement(tabBadgeEnticement)
     }
 

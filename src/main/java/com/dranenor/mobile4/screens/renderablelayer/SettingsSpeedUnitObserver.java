@@ -2,9 +2,9 @@ package com.dranenor.mobile4.screens.renderablelayer;
 
 import com.dranenor.mobile4.app.SpeedUnitUtils;
 import com.dranenor.mobile4.app.data.AppStateStore;
-import com.dranenor.mobile4.screens.main.MainRenderable;
+import com.dranenor.mobile4.screens.main.RSApp;
+import com.dranenor.mobile4.screens.main.RSUnitAndScale;
 import com.dranenor.mobile4.screens.main.RenderableLayer;
-import com.dranenor.mobile4.screens.main.UnitAndScale;
 import com.dranenor.mobile4.screens.main.sidemenu.settings.NetworkSettings;
 import com.dranenor.speedtestcommon.SpeedUnit;
 
@@ -17,11 +17,11 @@ import io.reactivex.disposables.Disposable;
  * settings.
  */
 public class SettingsSpeedUnitObserver {
-  final RenderableLayer<MainRenderable> renderableLayer;
+  final RenderableLayer<RSApp> renderableLayer;
   final AppStateStore appStateStore;
 
   public SettingsSpeedUnitObserver(
-      RenderableLayer<MainRenderable> renderableLayer,
+      RenderableLayer<RSApp> renderableLayer,
       AppStateStore appStateStore) {
     this.renderableLayer = renderableLayer;
     this.appStateStore = appStateStore;
@@ -34,7 +34,7 @@ public class SettingsSpeedUnitObserver {
     public void onSubscribe(Disposable d) {
       // Pushes the store's current settings at subscription, before any onNext. This runs when
       // subscribe() is called, not via the main-thread scheduler.
-      updateSpeedUnit(appStateStore.getAll().getValue());
+      updateSpeedUnit(appStateStore.getAll().blockingGet());
     }
 
     public void onSnapshot(AppStateStore.StatusSnapshot statusSnapshot) {
@@ -63,16 +63,16 @@ public class SettingsSpeedUnitObserver {
   }
 
   void updateSpeedUnit(NetworkSettings settings) {
-    MainRenderable mainRenderable = this.renderableLayer.current();
+    RSApp mainRenderable = this.renderableLayer.prepareStateForUpdate();
 
-    mainRenderable.setPartnerUnit(SpeedUnitUtils.isPartnerUnit(settings));
+    mainRenderable.setLabMode(SpeedUnitUtils.isPartnerUnit(settings));
 
     // The stored setting is mapped to a SpeedUnit and then to a unit id, while decimals come from
     // the whole settings object.
-    int unit = SpeedUnitUtils.unitIdForSpeedUnit(SpeedUnit.getSpeedUnit(settings.getSpeedUnitSetting()));
+    int unit = SpeedUnitUtils.unitIdForSpeedUnit(SpeedUnit.getSpeedUnit(settings.getSpeedUnits()));
     int decimals = SpeedUnitUtils.decimalsForSettings(settings);
 
-    mainRenderable.setUnitAndScale(new UnitAndScale(unit, decimals));
-    renderableLayer.emit(mainRenderable);
+    mainRenderable.setUnitAndScale(new RSUnitAndScale(unit, decimals));
+    renderableLayer.publishState(mainRenderable);
   }
 }

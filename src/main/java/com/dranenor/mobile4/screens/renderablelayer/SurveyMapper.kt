@@ -3,7 +3,7 @@ package com.dranenor.mobile4.screens.renderablelayer
 import com.dranenor.framework.Stable
 import com.dranenor.mobile4.app.config.SurveyOption
 import com.dranenor.mobile4.app.data.survey.SurveyStateManager
-import com.dranenor.mobile4.screens.main.SurveyOption as ScreenSurveyOption
+import com.dranenor.mobile4.screens.main.RSSurveyOption as ScreenSurveyOption
 import com.dranenor.mobile4.screens.main.SurveyState as ScreenSurveyState
 import com.dranenor.mobile4.screens.main.SurveyType
 import com.dranenor.tools.logging.Logger
@@ -13,7 +13,7 @@ import com.dranenor.tools.logging.Logger
  * ScreenSurveyOption constructor.
  */
 @Stable
-fun SurveyOption.toSurveyOption() = ScreenSurveyOption(answerValue, displayLabel)
+fun SurveyOption.toSurveyOption() = ScreenSurveyOption(value, label)
 
 /**
  * An unknown survey type does not throw. It is logged and falls back to FIVE_STAR_RATING. A
@@ -22,24 +22,24 @@ fun SurveyOption.toSurveyOption() = ScreenSurveyOption(answerValue, displayLabel
  */
 @Stable
 fun SurveyStateManager.SurveyState.toSurveyModel(): ScreenSurveyState {
-    return questionValue.let { question ->
+    return question.let { question ->
         ScreenSurveyState(
             guid = question.guid,
-            surveyId = question.surveyId,
-            type = when (question.surveyType) {
+            id = question.id,
+            type = when (question.type) {
                 "provider_rating" -> SurveyType.FIVE_STAR_RATING
                 "expectations" -> SurveyType.EXPECTATIONS
                 "nps" -> SurveyType.NET_PROMOTER
                 else -> {
-                    Logger.d(IllegalArgumentException("Unknown survey type=${questionValue.surveyType}"))
+                    Logger.d(IllegalArgumentException("Unknown survey type=${question.type}"))
                     SurveyType.FIVE_STAR_RATING
                 }
             },
-            message = question.message,
-            providerName = question.providerMap?.get("providerName") ?: "",
+            message = question.text,
+            provider = question.parameters?.get("providerName") ?: "",
             options = question.options.map { it.toSurveyOption() },
-            rating = ratingValue,
-            testType = testTypeValue
+            response = response,
+            testType = testType
         )
     }
 }

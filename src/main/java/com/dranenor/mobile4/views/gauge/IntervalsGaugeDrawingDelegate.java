@@ -15,11 +15,11 @@ import androidx.core.content.ContextCompat;
 
 import com.dranenor.framework.VisibleForTesting;
 import com.dranenor.speedtest.view.FontManager;
-import com.dranenor.speedtest.view.Fontable;
-import com.dranenor.speedtest.view.FontableMixin;
-import com.dranenor.speedtest.view.FontableMixinClient;
-import com.dranenor.speedtest.view.FontableTextPaintLoaderMixin;
-import com.dranenor.speedtest.view.TextPaintStyler;
+import com.dranenor.speedtest.view.AttributeMapper;
+import com.dranenor.speedtest.view.ConnectingView;
+import com.dranenor.speedtest.view.EditModeAware;
+import com.dranenor.speedtest.view.FontViewHelper;
+import com.dranenor.speedtest.view.TypefaceStyler;
 import com.dranenor.speedtestcommon.SpeedUnit;
 
 import java.text.DecimalFormat;
@@ -28,7 +28,7 @@ import java.util.Locale;
 
 @SuppressWarnings("PojoBuilder")
 public class IntervalsGaugeDrawingDelegate extends AnimatedGaugeDrawingDelegate implements
-        Fontable, FontableMixinClient {
+        ConnectingView, EditModeAware {
 
     private final android.content.Context mContext;
 
@@ -276,7 +276,7 @@ public class IntervalsGaugeDrawingDelegate extends AnimatedGaugeDrawingDelegate 
             // The position here is 2 larger than possible to account for two text lengths so
             // the text has time to disappear.
             mLastShownIntervalPosition = position;
-        }).setStartValue(-1).setFinalValue(mIntervalsCount + 1).setDuration(animationDuration), animatorListener);
+        }).setFromValue(-1).setToValue(mIntervalsCount + 1).setDuration2(animationDuration), animatorListener);
     }
 
     @Override
@@ -289,7 +289,7 @@ public class IntervalsGaugeDrawingDelegate extends AnimatedGaugeDrawingDelegate 
             // The position here is 2 larger than possible to account for two text lengths so
             // the text has time to disappear.
             mLastShownIntervalPosition = position;
-        }).setStartValue(mIntervalsCount + 1).setFinalValue(-2).setDuration(animationDuration), animatorListener);
+        }).setFromValue(mIntervalsCount + 1).setToValue(-2).setDuration2(animationDuration), animatorListener);
     }
 
     private int getAlphaForPosition(int position, int lastPosition) {
@@ -364,11 +364,11 @@ public class IntervalsGaugeDrawingDelegate extends AnimatedGaugeDrawingDelegate 
         if (isInEditMode()) {
             return;
         }
-        FontableMixin fontableMixin = new FontableMixin<>(context, this);
-        FontableTextPaintLoaderMixin fontPaintMixin = new FontableTextPaintLoaderMixin(1,
+        FontViewHelper<IntervalsGaugeDrawingDelegate> fontableMixin = new FontViewHelper<>(context, this);
+        AttributeMapper fontPaintMixin = new AttributeMapper(1,
                 9, 10,
                 fontableMixin);
-        fontPaintMixin.setFontFromXmlOrDefault(array);
+        fontPaintMixin.map(array);
     }
 
     private void ensureLabelPaint() {
@@ -392,11 +392,11 @@ public class IntervalsGaugeDrawingDelegate extends AnimatedGaugeDrawingDelegate 
     }
 
     @Override
-    public boolean setFont(int resId) {
+    public boolean applyFontId(int resId) {
         ensureLabelPaint();
 
         try {
-            return FontManager.setFontFromRes(mContext, mIntervalsTextPaint, resId);
+            return FontManager.applyFontToPaint(mContext, mIntervalsTextPaint, resId);
         } finally {
             // Runs even when loading the font fails or throws, so colour, size and height offset
             // are always applied again to the paint.
@@ -413,8 +413,8 @@ public class IntervalsGaugeDrawingDelegate extends AnimatedGaugeDrawingDelegate 
     public void setTypefaceStyle(int style) {
         ensureLabelPaint();
 
-        TextPaintStyler styler = new TextPaintStyler(mIntervalsTextPaint);
-        styler.updatePaintTypefaceAndStyle(style);
+        TypefaceStyler styler = new TypefaceStyler(mIntervalsTextPaint);
+        styler.applyStyle(style);
 
         configureTextPaint();
     }

@@ -10,4 +10,8 @@ sealed class MainViewEvent {
      */
     class OpenSideMenu(val page: SideMenuView.Destination): MainViewEvent()
     object DoNotPropagateBackPress : MainViewEvent()
+    /**
+     * The bottom tab chosen from the server-selection options (0 to 3); MainPresenter's MainEvent.TabSelected.
+     */
+    class TabSelected(val tab: Int) : MainViewEvent()
 }

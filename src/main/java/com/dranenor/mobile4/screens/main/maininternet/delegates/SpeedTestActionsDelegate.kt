@@ -1,34 +1,34 @@
 package com.dranenor.mobile4.screens.main.maininternet.delegates
 
-import com.dranenor.commoncardsframework.speedtest.SpeedTestState
-import com.dranenor.mobile4.app.UserSuiteController
-import com.dranenor.mobile4.useractions.sharing.ShareLauncher
+import com.dranenor.commoncardsframework.speedtest.SpeedtestDelegate
+import com.dranenor.mobile4.app.UserSuiteEngine
+import com.dranenor.mobile4.useractions.sharing.ShareResultManager
 
 /**
  * Each framework action is a single pass-through call to the suite controller or the share
  * launcher.
  */
 class SpeedTestActionsDelegate(
-    private val userSuiteEngine: UserSuiteController,
-    private val shareResultManager: ShareLauncher
-) : SpeedTestState {
+    private val userSuiteEngine: UserSuiteEngine,
+    private val shareResultManager: ShareResultManager
+) : SpeedtestDelegate {
 
-    override fun restartTest() {
+    override fun onCloseButtonPressed() {
         userSuiteEngine.restartSuite()
     }
 
-    override fun onDone() {
+    override fun onGoTransitionDone() {
         userSuiteEngine.clearTest()
     }
 
     /**
      * The two share actions differ only in the ShareOrigin passed.
      */
-    override fun shareEot() {
-        shareResultManager.onShareRequested(ShareOrigin.EOT)
+    override fun onShareButtonPressed() {
+        shareResultManager.shareCurrentResult(ShareScreen.EOT)
     }
 
-    override fun sharePersonalBest() {
-        shareResultManager.onShareRequested(ShareOrigin.PERSONAL_BEST_MODAL)
+    override fun onPersonalBestModalSharePressed() {
+        shareResultManager.shareCurrentResult(ShareScreen.PERSONAL_BEST_MODAL)
     }
 }

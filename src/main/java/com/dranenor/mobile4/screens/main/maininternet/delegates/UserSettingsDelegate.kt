@@ -1,9 +1,9 @@
 package com.dranenor.mobile4.screens.main.maininternet.delegates
 
 import com.dranenor.commoncardsframework.adapters.UserPreferences
-import com.dranenor.commoncardsframework.adapters.UserPreferencesSource
-import com.dranenor.commoncardsframework.adapters.UserPreferencesWriter
-import com.dranenor.extensions.DisposableExtensions
+import com.dranenor.commoncardsframework.adapters.UserPrefsAdapterDelegate
+import com.dranenor.commoncardsframework.adapters.UserPrefsListener
+import com.dranenor.extensions.nop
 import com.dranenor.framework.rx.ObserverFactories
 import com.dranenor.mobile4.app.SpeedUnitUtils
 import com.dranenor.mobile4.app.data.AppStateStore
@@ -11,8 +11,8 @@ import com.dranenor.mobile4.screens.main.sidemenu.settings.NetworkSettings
 
 class UserSettingsDelegate(
     private val userPerfs: AppStateStore,
-) : UserPreferencesSource {
-    private var listener: UserPreferencesWriter? = null
+) : UserPrefsAdapterDelegate {
+    private var listener: UserPrefsListener? = null
 
     /**
      * doOnSubscribe publishes the current settings once, waiting synchronously on getAll().
@@ -23,13 +23,13 @@ class UserSettingsDelegate(
             .doOnSubscribe { publishSettings(userPerfs.getAll().blockingGet()) }
             .subscribeWith(
                 ObserverFactories.nextOf { item ->
-                    publishSettings(item.userSettings)
+                    publishSettings(item.item)
                 },
             )
-        DisposableExtensions.ignore(disposable, "App Scoped")
+        disposable.nop("App Scoped")
     }
 
-    override fun setListener(listener: UserPreferencesWriter) {
+    override fun setListener(listener: UserPrefsListener) {
         this.listener = listener
 
         // publish the current settings right away
@@ -41,7 +41,7 @@ class UserSettingsDelegate(
      */
     private fun publishSettings(settings: NetworkSettings) {
         val isLabMode = SpeedUnitUtils.isPartnerUnit(settings)
-        listener?.update(
+        listener?.onPublish(
             UserPreferences(isLabMode = isLabMode),
         )
     }
