@@ -5,12 +5,12 @@ import com.dranenor.extensions.disposeSafely
 import com.dranenor.framework.ClassMarker
 import com.dranenor.framework.rx.ObserverFactories
 import com.dranenor.speedtest.app.telephony.ActiveSubscriptionChange
-import com.dranenor.speedtest.app.telephony.SubscriptionMonitor
+import com.dranenor.speedtest.app.telephony.ActiveSubscriptionMonitor
 import com.dranenor.speedtestengine.reporting.ReportSource
 import com.dranenor.speedtestengine.reporting.models.ActiveSubscriptionChangeEvent
 import com.dranenor.speedtestengine.reporting.models.ActiveSubscriptionData
 import com.dranenor.speedtestengine.reporting.models.ReportEntry
-import com.dranenor.speedtestengine.reporting.models.telephony.TelephonyInfo
+import com.dranenor.speedtestengine.reporting.models.telephony.SubscriptionManagerReportFactory
 import io.reactivex.disposables.Disposable
 
 import java.util.Date
@@ -19,8 +19,8 @@ import timber.log.Timber
 
 @ClassMarker
 internal open class ActiveSubscriptionRecorder(
-    private val activeSubscriptionMonitor: SubscriptionMonitor,
-    private val subscriptionManagerReportFactory: TelephonyInfo,
+    private val activeSubscriptionMonitor: ActiveSubscriptionMonitor,
+    private val subscriptionManagerReportFactory: SubscriptionManagerReportFactory,
 ) : ReportSource {
     private val reports: MutableList<ActiveSubscriptionChangeEvent> = mutableListOf()
     var disposable: Disposable? = null
@@ -30,11 +30,11 @@ internal open class ActiveSubscriptionRecorder(
             val hasStarted = disposable != null
             // A repeated initialize only logs and keeps the existing subscription.
             if (hasStarted) {
-                Timber.q("ActiveSubscriptionRecorder is already initialized")
+                Timber.w("ActiveSubscriptionRecorder is already initialized")
                 return
             }
 
-            disposable = activeSubscriptionMonitor.observeChanges()
+            disposable = activeSubscriptionMonitor.subscriptionChangeObservable()
                 .subscribeWith(
                     ObserverFactories.nextOf {
                         // Errors are caught here, so a failed change is logged and never reaches
@@ -42,7 +42,7 @@ internal open class ActiveSubscriptionRecorder(
                         try {
                             recordActiveSubscriptionChange(it)
                         } catch (e: Exception) {
-                            Timber.f(e, "Error handling active subscription change")
+                            Timber.e(e, "Error handling active subscription change")
                         }
                     }
                 )
@@ -72,7 +72,7 @@ internal open class ActiveSubscriptionRecorder(
         val report = ActiveSubscriptionChangeEvent.create(
             Date(), // date
             SystemClock.elapsedRealtime(), // realtime
-            activeSubscriptionChange.changeType(),
+            activeSubscriptionChange.subId,
             activeSubscriptionData
         )
 
@@ -80,7 +80,7 @@ internal open class ActiveSubscriptionRecorder(
         synchronized(this) {
             reports.add(report)
         }
-        Timber.k("Active subscription change recorded: $report")
+        Timber.d("Active subscription change recorded: $report")
     }
 
     override fun getReports(comparator: Comparator<ReportEntry>?): List<ReportEntry> {

@@ -5,12 +5,12 @@ import android.os.Build
 import android.telephony.ims.ImsException
 import com.dranenor.android.AndroidVersion
 import com.dranenor.android.getTelephonyManager
-import com.dranenor.androidcompat.ListenerState
-import com.dranenor.androidcompat.TelephonyManagerCompat
+import com.dranenor.androidcompat.ITelephonyManagerCompat
+import com.dranenor.androidcompat.TelephonyListener
 import com.dranenor.androidcompat.TelephonyManagerCompatImpl
 import com.dranenor.speedtest.app.permissions.PermissionChecker
 import io.reactivex.Observable
-import io.reactivex.subjects.c
+import io.reactivex.subjects.PublishSubject
 
 import timber.log.Timber
 
@@ -21,20 +21,20 @@ import timber.log.Timber
 class CallDisconnectCauseMonitor(
     private val context: Context,
     private val permissionsChecker: PermissionChecker,
-    private val telephonyManagerCompat: TelephonyManagerCompat
+    private val telephonyManagerCompat: ITelephonyManagerCompat
 ) :
-    UserIdSource {
+    VoiceCallDisconnectCauseMonitor {
 
     constructor(context: Context, permissionsChecker: PermissionChecker) :
         this(context, permissionsChecker, TelephonyManagerCompatImpl())
 
-    private val callDisconnectCauseSubject: c<TelephonyCallInfo> = c.h()
+    private val callDisconnectCauseSubject: PublishSubject<TelephonyCallInfo> = PublishSubject.create()
     /**
      * Never reset by terminate, so after re-registration the first callback is emitted.
      */
     private var initialized: Boolean = false
 
-    private var telephonyCallback: ListenerState? = null
+    private var telephonyCallback: TelephonyListener? = null
 
     override fun initialize() {
         if (telephonyCallback == null) {
@@ -50,13 +50,13 @@ class CallDisconnectCauseMonitor(
                 try {
                     if (telephonyCallback == null) {
                         telephonyCallback =
-                            telephonyManagerCompat.registerCallDisconnectListener(
+                            telephonyManagerCompat.registerCallDisconnectCauseListener(
                                 telephonyManager,
                             ) { disconnectCause, preciseDisconnectCause ->
                                 // The first callback only marks the listener as initialized.
                                 if (initialized) {
                                     val disconnectInfo =
-                                        TelephonyCallInfo.CallDisconnectInfo(disconnectCause, preciseDisconnectCause)
+                                        TelephonyCallInfo.Call(disconnectCause, preciseDisconnectCause)
                                     callDisconnectCauseSubject.onNext(disconnectInfo)
                                 }
                                 initialized = true
@@ -65,7 +65,7 @@ class CallDisconnectCauseMonitor(
                 } catch (e: java.lang.RuntimeException) {
                     Timber.d("RuntimeException: ${e.message}, type: ${e.javaClass.simpleName}")
                 } catch (e: ImsException) {
-                    Timber.d("ImsException: ${DisplayManagerReport2.describe(e)}")
+                    Timber.d("ImsException: ${e.code}")
                 } catch (e: java.lang.Exception) {
                     Timber.d("Exception: ${e.message}")
                 }
@@ -73,14 +73,14 @@ class CallDisconnectCauseMonitor(
         }
     }
 
-    override fun getCallDisconnectCauseObservable(): Observable<TelephonyCallInfo> = callDisconnectCauseSubject
+    override fun callDisconnectCauseObservable(): Observable<TelephonyCallInfo> = callDisconnectCauseSubject
 
     override fun terminate() {
         telephonyCallback?.let {
             val telephonyManager = context.getTelephonyManager()
             // Cleared so initialize can register again; terminate is a no-op when nothing is
             // registered.
-            telephonyManagerCompat.unregisterCallDisconnectListener(telephonyManager, it)
+            telephonyManagerCompat.releaseTelephonyListener(telephonyManager, it)
             telephonyCallback = null
         }
     }

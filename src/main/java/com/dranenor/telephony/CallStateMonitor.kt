@@ -4,18 +4,18 @@ import android.Manifest.permission
 import android.content.Context
 import android.telephony.TelephonyManager
 import com.dranenor.android.getTelephonyManager
-import com.dranenor.androidcompat.ListenerState
-import com.dranenor.androidcompat.TelephonyManagerCompat
+import com.dranenor.androidcompat.ITelephonyManagerCompat
+import com.dranenor.androidcompat.TelephonyListener
 import com.dranenor.androidcompat.TelephonyManagerCompatImpl
 import com.dranenor.speedtest.app.permissions.PermissionChecker
 import com.dranenor.tools.logging.logWarn
 import io.reactivex.Observable
-import io.reactivex.subjects.c
+import io.reactivex.subjects.PublishSubject
 
 class CallStateMonitor internal constructor(
     private val context: Context,
     private val permissionsChecker: PermissionChecker,
-    private val telephonyManagerCompat: TelephonyManagerCompat
+    private val telephonyManagerCompat: ITelephonyManagerCompat
 ) : CallStateSource {
     constructor(context: Context, permissionsChecker: PermissionChecker) : this(
         context,
@@ -23,8 +23,8 @@ class CallStateMonitor internal constructor(
         TelephonyManagerCompatImpl()
     )
 
-    private val callStateSubject = c.h<CallState>()
-    private var listenerHandle: ListenerState? = null
+    private val callStateSubject = PublishSubject.create<CallState>()
+    private var listenerHandle: TelephonyListener? = null
 
     override fun observeCallState(): Observable<CallState> {
         return callStateSubject
@@ -52,7 +52,7 @@ class CallStateMonitor internal constructor(
         // register again.
         val handle = listenerHandle ?: return
         val tm = context.getTelephonyManager()
-        telephonyManagerCompat.unregisterCallStateListener(tm, handle)
+        telephonyManagerCompat.releaseTelephonyListener(tm, handle)
         listenerHandle = null
     }
 

@@ -11,8 +11,8 @@ import com.dranenor.androidcompat.TelephonyManagerCompatImpl
 import com.dranenor.speedtest.app.permissions.PermissionsChecker
 import com.dranenor.tools.logging.O2DevMetrics
 
-import io.reactivex.subjects.c
-import io.reactivex.u
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Publishes call state changes from the telephony listener; nothing is emitted until initialize
@@ -22,19 +22,19 @@ class CallStateMonitorImpl(
     private val context: Context,
     private val permissionsChecker: PermissionsChecker,
     private val telephonyManagerCompat: ITelephonyManagerCompat,
-) : CallStateMonitor {
+) : CallStateSource {
 
     constructor(context: Context, permissionsChecker: PermissionsChecker) :
         this(context, permissionsChecker, TelephonyManagerCompatImpl())
 
-    private val callStateSubject = c.h<CallStateMonitor.CallState>()
+    private val callStateSubject = PublishSubject.create<CallState>()
     /**
      * Non-null exactly while a listener is registered; it is the only guard against registering
      * twice.
      */
     private var strongRefTelephonyListener: TelephonyListener? = null
 
-    override fun callStateObservable(): u<CallStateMonitor.CallState> =
+    override fun observeCallState(): Observable<CallState> =
         callStateSubject
 
     override fun initialize() {
@@ -51,9 +51,9 @@ class CallStateMonitorImpl(
 
         strongRefTelephonyListener = telephonyManagerCompat.registerCallStateListener(telephonyManager) { callState ->
             val callStateForEvent = when (callState) {
-                TelephonyManager.CALL_STATE_IDLE -> CallStateMonitor.CallState.IDLE
-                TelephonyManager.CALL_STATE_RINGING -> CallStateMonitor.CallState.RINGING
-                TelephonyManager.CALL_STATE_OFFHOOK -> CallStateMonitor.CallState.OFFHOOK
+                TelephonyManager.CALL_STATE_IDLE -> CallState.IDLE
+                TelephonyManager.CALL_STATE_RINGING -> CallState.RINGING
+                TelephonyManager.CALL_STATE_OFFHOOK -> CallState.OFFHOOK
                 else -> null
             }
 

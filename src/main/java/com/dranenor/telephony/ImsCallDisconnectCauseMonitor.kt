@@ -8,9 +8,10 @@ import android.os.RemoteException
 import android.telephony.ims.ImsException
 import com.dranenor.android.AndroidVersion
 import com.dranenor.android.getTelephonyManager
-import com.dranenor.androidcompat.AvailabilityState
-import com.dranenor.androidcompat.ListenerState
-import com.dranenor.androidcompat.TelephonyManagerCompat
+import com.dranenor.androidcompat.DisconnectCauseResult
+import com.dranenor.androidcompat.ITelephonyManagerCompat
+import com.dranenor.androidcompat.TelephonyListener
+import io.reactivex.subjects.PublishSubject
 import com.dranenor.androidcompat.TelephonyManagerCompatImpl
 import com.dranenor.speedtest.app.permissions.PermissionChecker
 import io.reactivex.Observable
@@ -23,8 +24,8 @@ class ImsCallDisconnectCauseMonitor(
     @SuppressLint("StaticFieldLeak")
     private val context: Context,
     private val permissionsChecker: PermissionChecker,
-    private val telephonyManagerCompat: TelephonyManagerCompat
-) : ImsCallDisconnectCauseSource
+    private val telephonyManagerCompat: ITelephonyManagerCompat
+) : ImsVoiceCallDisconnectCauseMonitor
 {
     // Uses TelephonyManagerCompatImpl; the primary constructor lets callers supply another
     // TelephonyManagerCompat.
@@ -37,29 +38,29 @@ class ImsCallDisconnectCauseMonitor(
         TelephonyManagerCompatImpl()
     )
 
-    private var listenerHandle: ListenerState? = null
-    private val imsCallDisconnectCauseSubject = io.reactivex.subjects.c.h<TelephonyCallInfo>()
+    private var listenerHandle: TelephonyListener? = null
+    private val imsCallDisconnectCauseSubject = PublishSubject.create<TelephonyCallInfo>()
 
     // Never reset, not even by terminate, so after re-registering the first callback is emitted.
     private var hasReportedCause = false
 
-    private fun onDisconnectCause(result: AvailabilityState) {
+    private fun onDisconnectCause(result: DisconnectCauseResult) {
         when (result) {
-            is AvailabilityState.Available -> {
+            is DisconnectCauseResult.Available -> {
                 // The first callback, Available or Unavailable, is never emitted; only later
                 // Available causes reach subscribers.
                 if (hasReportedCause) {
                     imsCallDisconnectCauseSubject.onNext(
-                        TelephonyCallInfo.ImsCallInfo(
-                            result.codeValue,
-                            result.extraCodeValue,
-                            result.extraMessageValue
+                        TelephonyCallInfo.ImsCall(
+                            result.code,
+                            result.extraCode,
+                            result.extraMessage
                         )
                     )
                 }
             }
-            is AvailabilityState.Unavailable -> {
-                Timber.a("IMS call disconnect cause is unavailable.")
+            is DisconnectCauseResult.Unavailable -> {
+                Timber.d("IMS call disconnect cause is unavailable.")
             }
         }
 
@@ -67,7 +68,7 @@ class ImsCallDisconnectCauseMonitor(
         hasReportedCause = true
     }
 
-    override fun observeDisconnectCauses(): Observable<TelephonyCallInfo> = imsCallDisconnectCauseSubject
+    override fun imsCallDisconnectCauseObservable(): Observable<TelephonyCallInfo> = imsCallDisconnectCauseSubject
 
     override fun initialize() {
         // Repeated calls do nothing while a listener is registered.
@@ -84,14 +85,14 @@ class ImsCallDisconnectCauseMonitor(
                 // initialize can try again.
                 try {
                     if (listenerHandle == null) {
-                        listenerHandle = telephonyManagerCompat.registerListener(
+                        listenerHandle = telephonyManagerCompat.registerImsCallDisconnectCauseListener(
                             telephonyManager
                         ) { onDisconnectCause(it) }
                     }
                 } catch (e: RuntimeException) {
                     Timber.d("RuntimeException: ${e.message}, type: ${e::class.java.simpleName}")
                 } catch (e: ImsException) {
-                    Timber.d("ImsException: " + describeImsException(e))
+                    Timber.d("ImsException: " + e.code)
                 } catch (e: RemoteException) {
                     Timber.d("RemoteException: ${e.message}")
                 } catch (e: Exception) {
@@ -107,7 +108,7 @@ class ImsCallDisconnectCauseMonitor(
         listenerHandle?.let {
             val telephonyManager = context.getTelephonyManager()
 
-            telephonyManagerCompat.unregisterListener(telephonyManager, it)
+            telephonyManagerCompat.releaseTelephonyListener(telephonyManager, it)
 
             listenerHandle = null
         }

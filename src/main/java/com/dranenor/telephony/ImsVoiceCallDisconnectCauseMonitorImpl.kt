@@ -13,7 +13,9 @@ import com.dranenor.androidcompat.TelephonyListener
 import com.dranenor.androidcompat.TelephonyManagerCompatImpl
 import com.dranenor.speedtest.app.permissions.PermissionsChecker
 
-import io.reactivex.u
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
+import timber.log.Timber
 
 /**
  * Monitors IMS call disconnect causes.
@@ -45,7 +47,7 @@ class ImsVoiceCallDisconnectCauseMonitorImpl(
     /**
      * Emits the IMS call disconnect causes to the observers of [imsCallDisconnectCauseObservable].
      */
-    private val imsCallDisconnectCauseSubject = io.reactivex.subjects.c.h<CallDisconnectCause>()
+    private val imsCallDisconnectCauseSubject = PublishSubject.create<TelephonyCallInfo>()
 
     /**
      * The first result received after registering is skipped.
@@ -55,7 +57,7 @@ class ImsVoiceCallDisconnectCauseMonitorImpl(
     /**
      * Hot stream of IMS call disconnect causes.
      */
-    override fun imsCallDisconnectCauseObservable(): u<CallDisconnectCause> {
+    override fun imsCallDisconnectCauseObservable(): Observable<TelephonyCallInfo> {
         // The same subject instance is returned on every call, so all observers share one stream.
         return imsCallDisconnectCauseSubject
     }
@@ -90,7 +92,7 @@ class ImsVoiceCallDisconnectCauseMonitorImpl(
                                 // The first result after registering is never emitted. Every later
                                 // Available result is emitted.
                                 if (emitUpdate) {
-                                    val callDisconnectCause = CallDisconnectCause.ImsCall(
+                                    val callDisconnectCause = TelephonyCallInfo.ImsCall(
                                         it.code,
                                         it.extraCode,
                                         it.extraMessage
@@ -98,7 +100,7 @@ class ImsVoiceCallDisconnectCauseMonitorImpl(
                                     imsCallDisconnectCauseSubject.onNext(callDisconnectCause)
                                 }
                             } else if (it is DisconnectCauseResult.Unavailable) {
-                                timber.log.a.a_4.a("IMS call disconnect cause is unavailable.")
+                                Timber.d("IMS call disconnect cause is unavailable.")
                             }
                             // This is set after any result, including Unavailable. If that first
                             // result is Unavailable, the first Available one is emitted.
@@ -108,13 +110,13 @@ class ImsVoiceCallDisconnectCauseMonitorImpl(
             } catch (e: RuntimeException) {
                 // The catches go from specific to general, so each exception type gets its own log
                 // line. None of them is rethrown.
-                timber.log.a.a_4.c("RuntimeException: ${e.message}, type: ${e.javaClass.simpleName}")
+                Timber.d("RuntimeException: ${e.message}, type: ${e.javaClass.simpleName}")
             } catch (e: ImsException) {
-                timber.log.a.a_4.c("ImsException: ${e.toS()}")
+                Timber.d("ImsException: ${e.code}")
             } catch (e: RemoteException) {
-                timber.log.a.a_4.c("RemoteException: ${e.message}")
+                Timber.d("RemoteException: ${e.message}")
             } catch (e: Exception) {
-                timber.log.a.a_4.c("Exception: ${e.message}")
+                Timber.d("Exception: ${e.message}")
             }
         }
     }

@@ -11,9 +11,9 @@ import com.dranenor.androidcompat.ITelephonyManagerCompat
 import com.dranenor.androidcompat.TelephonyListener
 import com.dranenor.androidcompat.TelephonyManagerCompatImpl
 import com.dranenor.speedtest.app.permissions.PermissionsChecker
-import io.reactivex.subjects.c
-import io.reactivex.u
-import timber.log.a
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
+import timber.log.Timber
 
 class VoiceCallDisconnectCauseMonitorImpl(
     private val context: Context,
@@ -21,13 +21,13 @@ class VoiceCallDisconnectCauseMonitorImpl(
     private val telephonyManagerCompat: ITelephonyManagerCompat
 ) : VoiceCallDisconnectCauseMonitor {
 
-    private val callDisconnectCauseSubject = c.h<CallDisconnectCause>()
+    private val callDisconnectCauseSubject = PublishSubject.create<TelephonyCallInfo>()
     /**
      * The first callback after registration is dropped, and only later ones are emitted. terminate
      * never resets this flag, so registering again drops nothing.
      */
     private var emitUpdate = false
-    override fun callDisconnectCauseObservable(): u<CallDisconnectCause> {
+    override fun callDisconnectCauseObservable(): Observable<TelephonyCallInfo> {
         return callDisconnectCauseSubject
     }
 
@@ -56,17 +56,17 @@ class VoiceCallDisconnectCauseMonitorImpl(
             ) { disconnectCauseCode: Int, preciseDisconnectCauseCode: Int ->
                 if (emitUpdate) {
                     val callDisconnectCause =
-                        CallDisconnectCause.Call(disconnectCauseCode, preciseDisconnectCauseCode)
+                        TelephonyCallInfo.Call(disconnectCauseCode, preciseDisconnectCauseCode)
                     callDisconnectCauseSubject.onNext(callDisconnectCause)
                 }
                 emitUpdate = true
             }
         } catch (e: RuntimeException) {
-            a.c("RuntimeException: " + e.message + ", type: " + e.javaClass.simpleName)
+            Timber.d("RuntimeException: " + e.message + ", type: " + e.javaClass.simpleName)
         } catch (e: ImsException) {
-            a.c("ImsException: " + e.code)
+            Timber.d("ImsException: " + e.code)
         } catch (e: Exception) {
-            a.c("Exception: " + e.message)
+            Timber.d("Exception: " + e.message)
         }
     }
 

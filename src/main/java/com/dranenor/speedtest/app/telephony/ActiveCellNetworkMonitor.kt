@@ -7,7 +7,7 @@ import com.dranenor.framework.rx.ObserverFactories
 import com.dranenor.speedtest.app.net.ConnectivityMonitor
 import com.dranenor.speedtest.app.net.NetworkState
 import com.dranenor.speedtest.app.net.Transport
-import com.dranenor.speedtest.app.permissions.PermissionChecker
+import com.dranenor.speedtest.app.permissions.PermissionsChecker
 import com.dranenor.speedtest.app.permissions.PermissionsManager
 import com.dranenor.speedtest.app.permissions.PermissionsUpdate
 import io.reactivex.Observable
@@ -18,22 +18,22 @@ import io.reactivex.subjects.PublishSubject
  * Emits a bare signal whenever the active cell network may have changed. It uses subscription
  * changes, plus connectivity transitions when subscriptions can't be observed.
  */
-class ActiveCellNetworkMonitor(private val activeSubscriptionMonitor: SubscriptionMonitor,
-                               private val permissionsChecker: PermissionChecker,
+class ActiveCellNetworkMonitor(private val activeSubscriptionMonitor: ActiveSubscriptionMonitor,
+                               private val permissionsChecker: PermissionsChecker,
                                private val permissionsManager: PermissionsManager
-                               ) : CellNetworkMonitor {
+                               ) : CombinedActiveCellNetworkChangeMonitor {
 
     private var cellNetworkSubscription: Disposable? = null
-    private val activeCellNetworkChangeSubject = c.create<ActiveCellNetworkChange>()
+    private val activeCellNetworkChangeSubject = PublishSubject.create<ActiveCellNetworkChange>()
 
 
     /**
      * Cell networks are allowed only with telephony permission and an SDK level of at least
-     * SubscriptionMonitor.minimumSdkVersion().
+     * ActiveSubscriptionMonitor.minApiRequired().
      */
     private fun isCellNetworkAllowed(hasTelephonyPermission: Boolean): Boolean {
         return hasTelephonyPermission
-                && AndroidVersion.sdkInt() >= SubscriptionMonitor.minimumSdkVersion()
+                && AndroidVersion.sdkInt() >= ActiveSubscriptionMonitor.minApiRequired()
     }
 
     private fun emitCellNetworkChange() {
@@ -42,7 +42,7 @@ class ActiveCellNetworkMonitor(private val activeSubscriptionMonitor: Subscripti
     }
 
     private fun subscribeActiveSubscriptions() {
-        activeSubscriptionMonitor.observeSubscriptionChanges()
+        activeSubscriptionMonitor.subscriptionChangeObservable()
                 .subscribeWith(ObserverFactories.nextOf{ emitCellNetworkChange() })
                 .asApplication("Application scoped stream")
     }
@@ -51,15 +51,15 @@ class ActiveCellNetworkMonitor(private val activeSubscriptionMonitor: Subscripti
     private fun subscribeToConnectivity(monitor: ConnectivityMonitor) {
         // When cell networks are allowed, subscription changes already cover cellular switches, so
         // no connectivity stream is opened.
-        if (isCellNetworkAllowed(permissionsChecker.hasTelephonyPermission())) {
+        if (isCellNetworkAllowed(permissionsChecker.isTelephonyPermissionGranted())) {
             return
         }
         // scan emits its (null, null) seed first, then (previous, current) pairs. For example,
         // WIFI then CELL gives (null, WIFI) and then (WIFI, CELL), and only the last pair
         // triggers.
-        cellNetworkSubscription = monitor.observeConnectionState()
+        cellNetworkSubscription = monitor.connectionState
                 .scan(Pair<NetworkState?, NetworkState?>(null, null),
-                        { oldPair, newConnectionState -> Pair(oldPair.second, newConnectionState.networkState)})
+                        { oldPair, newConnectionState -> Pair(oldPair.second, newConnectionState.network)})
                 .map(::isCellularTransition)
                 .subscribeWith(ObserverFactories.nextOf { isCellularTransition -> if (isCellularTransition) emitCellNetworkChange() })
     }
@@ -93,7 +93,7 @@ class ActiveCellNetworkMonitor(private val activeSubscriptionMonitor: Subscripti
     }
 
     private fun subscribeToPermissions() {
-        permissionsManager.observePermission()
+        permissionsManager.permissionsStateChangeObservable()
                 .subscribeWith(ObserverFactories.nextOf { update -> onPermissionsChanged(update) })
                 .asApplication("Application scoped stream")
 
@@ -107,7 +107,7 @@ class ActiveCellNetworkMonitor(private val activeSubscriptionMonitor: Subscripti
         }
     }
 
-    override fun startMonitoring(connectivityMonitor: ConnectivityMonitor) {
+    override fun initialize(connectivityMonitor: ConnectivityMonitor) {
         // Subscription changes are forwarded whatever the permission state. The connectivity
         // fallback depends on it.
         subscribeActiveSubscriptions()
@@ -115,7 +115,7 @@ class ActiveCellNetworkMonitor(private val activeSubscriptionMonitor: Subscripti
         subscribeToConnectivity(connectivityMonitor)
     }
 
-    override fun getActiveCellNetworkChanges(): Observable<ActiveCellNetworkChange> {
+    override fun activeCellNetworkChangeObservable(): Observable<ActiveCellNetworkChange> {
         return activeCellNetworkChangeSubject
     }
 

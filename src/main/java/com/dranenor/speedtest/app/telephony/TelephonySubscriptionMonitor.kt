@@ -2,11 +2,12 @@ package com.dranenor.speedtest.app.telephony
 
 import android.content.Context
 import com.dranenor.android.getTelephonyManager
-import com.dranenor.androidcompat.ListenerState
-import com.dranenor.androidcompat.TelephonyListenerRegistry
+import com.dranenor.androidcompat.TelephonyListener
+import com.dranenor.androidcompat.registerActiveSubscriptionListener
+import com.dranenor.androidcompat.release
 import com.dranenor.extensions.asApplication
 import com.dranenor.framework.rx.ObserverFactories
-import com.dranenor.speedtest.app.permissions.PermissionChecker
+import com.dranenor.speedtest.app.permissions.PermissionsChecker
 import com.dranenor.speedtest.app.permissions.PermissionsManager
 import com.dranenor.speedtest.app.permissions.PermissionsUpdate
 import io.reactivex.Observable
@@ -19,11 +20,11 @@ import io.reactivex.subjects.PublishSubject
  */
 class TelephonySubscriptionMonitor(private val context: Context,
                                    private val permissionsManager: PermissionsManager,
-                                   private val permissionsChecker: PermissionChecker
-                                   ) : SubscriptionMonitor {
+                                   private val permissionsChecker: PermissionsChecker
+                                   ) : ActiveSubscriptionMonitor {
 
-    private var subscriptionListener: ListenerState? = null
-    private val subscriptionChangeSubject = c.create<SubscriptionChange>()
+    private var subscriptionListener: TelephonyListener? = null
+    private val subscriptionChangeSubject = PublishSubject.create<ActiveSubscriptionChange>()
 
     private fun handlePermissionChange(permissionsUpdate: PermissionsUpdate) {
         // Updates that don't grant READ_PHONE_STATE are ignored.
@@ -36,11 +37,11 @@ class TelephonySubscriptionMonitor(private val context: Context,
         if (subscriptionListener != null) {
             // The old listener is stopped first so that repeated permission updates never leave
             // two listeners reporting the same change.
-            TelephonyListenerRegistry.stopListening(subscriptionListener!!, context.getTelephonyManager())
+            subscriptionListener!!.release(context.getTelephonyManager())
         }
         // Without telephony permission, no new listener is registered.
-        if (permissionsChecker.hasTelephonyPermission()) {
-            subscriptionListener = TelephonyListenerRegistry.createActiveDataSubIdListener(context) { subId: Int ->
+        if (permissionsChecker.isTelephonyPermissionGranted()) {
+            subscriptionListener = registerActiveSubscriptionListener(context) { subId: Int ->
                 emitSubscription(subId)
             }
         }
@@ -48,15 +49,15 @@ class TelephonySubscriptionMonitor(private val context: Context,
 
     // Every change of the active data subscription is reported.
     private fun emitSubscription(subId: Int) {
-        subscriptionChangeSubject.onNext(SubscriptionChange(subId))
+        subscriptionChangeSubject.onNext(ActiveSubscriptionChange(subId))
     }
 
-    override fun observeSubscriptionChanges(): Observable<SubscriptionChange> {
+    override fun subscriptionChangeObservable(): Observable<ActiveSubscriptionChange> {
         return subscriptionChangeSubject
     }
 
     override fun initialize() {
-        permissionsManager.observePermission()
+        permissionsManager.permissionsStateChangeObservable()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(ObserverFactories.nextOf(::handlePermissionChange))
                 .asApplication("Application scoped stream")

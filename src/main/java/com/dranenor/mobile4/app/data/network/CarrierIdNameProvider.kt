@@ -19,7 +19,7 @@ import io.reactivex.SingleEmitter
  */
 class CarrierIdNameProvider private constructor(
     context: Context,
-    defaultSubIdentifier: DefaultSubscriptionIdProvider
+    defaultSubIdentifier: DefaultSubscriptionIdentifier
 ) : TelephonyNetworkProvider(
     context,
     defaultSubIdentifier
@@ -29,12 +29,12 @@ class CarrierIdNameProvider private constructor(
      * The only public entry point. It always uses ModernDefaultSubscriptionIdProvider; the primary
      * constructor is private.
      */
-    constructor(context: Context) : this(context, ModernDefaultSubscriptionIdProvider())
+    constructor(context: Context) : this(context, IdentifierV24())
 
     @Suppress("MissingPermission") // class silently presumes permissions are handled elsewhere
     override fun fetchSimCarrierName(): Single<String> =
         Single.create { emitter: SingleEmitter<String> ->
-            val subId = defaultSubIdentifier.getDefaultSubscriptionId()
+            val subId = defaultSubIdentifier.defaultDataSubscriptionId()
             // If no active phone subscription is found the moveOn flow is immediate
             if (subId == SubscriptionManager.INVALID_SUBSCRIPTION_ID) {
                 emitter.onError(IllegalStateException("No data subscription found on device"))

@@ -10,7 +10,7 @@ import com.dranenor.android.getSubscriptionManager
 import com.dranenor.android.getSubscriptionProperty
 import com.dranenor.android.getSubscriptionSetting
 import com.dranenor.android.getTelephonyManager
-import com.dranenor.speedtest.utils.DeviceSettingsUtils
+import com.dranenor.speedtest.utils.InternalResourceTool
 import io.reactivex.Single
 import io.reactivex.SingleEmitter
 
@@ -21,7 +21,7 @@ import io.reactivex.SingleEmitter
  */
 open class LegacyCarrierNameProvider(
     val context: Context,
-    protected val defaultSubIdentifier: DefaultSubscriptionIdProvider,
+    protected val defaultSubIdentifier: DefaultSubscriptionIdentifier,
     val excludedCarriers: Set<String> = emptySet()
 ) : BaseNetworkProvider(context) {
 
@@ -31,9 +31,9 @@ open class LegacyCarrierNameProvider(
      */
     constructor(context: Context) : this(
         context,
-        LegacyDefaultSubscriptionIdProvider(),
-        DeviceSettingsUtils
-            .getSetting(
+        IdentifierV22(),
+        InternalResourceTool
+            .bestEffortString(
                         context.applicationContext,
                         "emergency_calls_only"
                    )
@@ -82,7 +82,7 @@ open class LegacyCarrierNameProvider(
     @SuppressLint("MissingPermission", "HardwareIds") // class silently presumes permissions are handled elsewhere
     override fun fetchSubscriptionOperatorName(): Single<String> =
         Single.create { emitter ->
-            val subId = defaultSubIdentifier.getDefaultSubscriptionId()
+            val subId = defaultSubIdentifier.defaultDataSubscriptionId()
             // If no active phone subscription is found the moveOn flow is immediate
             if (subId == SubscriptionManager.INVALID_SUBSCRIPTION_ID) {
                 // Returning right after onError skips the telephony lookup.
@@ -113,7 +113,7 @@ open class LegacyCarrierNameProvider(
     override fun fetchDataOperatorName() =
         // Network Operator will either emit appropriately or completely fail on CDMA
         Single.create<String> { emitter: SingleEmitter<String> ->
-            val dataSubId = defaultSubIdentifier.getDefaultSubscriptionId()
+            val dataSubId = defaultSubIdentifier.defaultDataSubscriptionId()
             // If no active phone subscription is found the moveOn flow is immediate
             if (dataSubId == SubscriptionManager.INVALID_SUBSCRIPTION_ID) {
                 emitter.onError(IllegalStateException("No data subscription found on device"))

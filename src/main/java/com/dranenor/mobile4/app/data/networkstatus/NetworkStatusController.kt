@@ -1,9 +1,9 @@
 package com.dranenor.mobile4.app.data.networkstatus
 
 import com.dranenor.framework.rx.nextOf
-import com.dranenor.mobile4.app.data.SpeedTestListener
-import com.dranenor.mobile4.app.data.TestState
-import com.dranenor.networkstatus.business.StopReason
+import com.dranenor.mobile4.app.data.SpeedTestHandlerListenerRx
+import com.dranenor.mobile4.app.data.SpeedTestState
+import com.dranenor.networkstatus.business.StatusCheckTerminationCause
 import com.dranenor.networkstatus.main.NetworkStatusManager
 import com.dranenor.rx.addTo
 import com.dranenor.speedtest.app.net.ConnectionState
@@ -13,14 +13,14 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 class NetworkStatusController(private val networkStatusManager: NetworkStatusManager,
-                              private val speedTestHandlerListenerRx: SpeedTestListener,
+                              private val speedTestHandlerListenerRx: SpeedTestHandlerListenerRx,
                               private val connectivityMonitor: ConnectivityMonitor,
-                              private val networkStatusConfigManager: NetworkStatusRepository) : NetworkStatusLifecycle {
+                              private val networkStatusConfigManager: NetworkStatusConfigManager) : NetworkStatusPolicy {
 
     private companion object PolicyRules {
 
         data class PolicyRule(
-            val speedTestState: TestState,
+            val speedTestState: SpeedTestState,
             val connectionState: ConnectionState,
             val isNetworkStatusEnabled: Boolean,
             val isConnectionChanged: Boolean,
@@ -31,13 +31,13 @@ class NetworkStatusController(private val networkStatusManager: NetworkStatusMan
     private val disposables = CompositeDisposable()
 
     private fun isConnected(connectionState: ConnectionState) =
-        connectionState.networkState != null
+        connectionState.network != null
 
     override fun onStart() {
 
         // combineLatest emits only after all three sources have emitted once. The two flags set
         // here are placeholders that scan replaces.
-        val combinerFunction = { isNetworkStatusEnabled: Boolean, speedTestState: TestState, connectionState: ConnectionState ->
+        val combinerFunction = { isNetworkStatusEnabled: Boolean, speedTestState: SpeedTestState, connectionState: ConnectionState ->
             PolicyRules.PolicyRule(
                 isNetworkStatusEnabled = isNetworkStatusEnabled,
                 speedTestState = speedTestState,
@@ -48,9 +48,9 @@ class NetworkStatusController(private val networkStatusManager: NetworkStatusMan
 
         Observable
             .combineLatest(
-                networkStatusConfigManager.observeEnabled(),
-                speedTestHandlerListenerRx.observe(),
-                connectivityMonitor.observe().distinctUntilChanged(),
+                networkStatusConfigManager.observeNetworkStatusEnabled(),
+                speedTestHandlerListenerRx.observeSpeedTestState(),
+                connectivityMonitor.connectionState.distinctUntilChanged(),
                 combinerFunction)
             .scan { oldRule, newRule ->
                 PolicyRules.PolicyRule(
@@ -60,11 +60,11 @@ class NetworkStatusController(private val networkStatusManager: NetworkStatusMan
                     isConnectionChanged = oldRule.connectionState != newRule.connectionState,
                     // a ConfigComplete state directly followed by Completed is not an allowed order
                     isSpeedTestStateOrderAllowed =
-                    !(oldRule.speedTestState is TestState.ConfigComplete &&
-                            newRule.speedTestState is TestState.Completed)
+                    !(oldRule.speedTestState is SpeedTestState.NewTestConfigComplete &&
+                            newRule.speedTestState is SpeedTestState.TestReady)
                 )
             }
-            .subscribeOn(Schedulers.a())
+            .subscribeOn(Schedulers.io())
             .subscribeWith(nextOf { rule: PolicyRules.PolicyRule ->
                 val isConnected = isConnected(rule.connectionState)
                 val isConnectionChanged  = rule.isConnectionChanged
@@ -74,16 +74,16 @@ class NetworkStatusController(private val networkStatusManager: NetworkStatusMan
                     // Being disabled outranks every other rule, whatever the connection or test
                     // state.
                     !rule.isNetworkStatusEnabled -> {
-                        publishStatus(StopReason.ERROR)
+                        publishStatus(StatusCheckTerminationCause.ERROR)
                     }
 
                     // A new connection while idle or completed stops the current status run with
                     // NETWORK_CHANGED, then starts it again.
                     isConnected && isConnectionChanged && rule.isSpeedTestStateOrderAllowed -> {
                         when (rule.speedTestState) {
-                            TestState.Idle,
-                            TestState.Completed -> {
-                                publishStatus(StopReason.NETWORK_CHANGED)
+                            SpeedTestState.PreparingEngine,
+                            SpeedTestState.TestReady -> {
+                                publishStatus(StatusCheckTerminationCause.NETWORK_CHANGED)
                                 networkStatusManager.start()
                             }
                             else -> {}
@@ -94,13 +94,13 @@ class NetworkStatusController(private val networkStatusManager: NetworkStatusMan
                     // happens when the network is lost.
                     !isConnectionChanged && rule.isSpeedTestStateOrderAllowed -> {
                         when (rule.speedTestState) {
-                            TestState.Idle,
-                            TestState.Completed -> {
+                            SpeedTestState.PreparingEngine,
+                            SpeedTestState.TestReady -> {
                                 networkStatusManager.start()
                             }
-                            TestState.Finished,
-                            is TestState.ConfigComplete -> {
-                                publishStatus(StopReason.SPEEDTEST_STARTED)
+                            SpeedTestState.PreparingTest,
+                            is SpeedTestState.NewTestConfigComplete -> {
+                                publishStatus(StatusCheckTerminationCause.SPEEDTEST_STARTED)
                             }
                             else -> {}
                         }
@@ -110,13 +110,13 @@ class NetworkStatusController(private val networkStatusManager: NetworkStatusMan
     }
 
 
-    private fun publishStatus(reason: StopReason) {
-        networkStatusManager.setStatus(reason)
+    private fun publishStatus(reason: StatusCheckTerminationCause) {
+        networkStatusManager.stop(reason)
     }
 
     override fun onStop() {
         // The stop reason is published before the subscription is dropped.
-        publishStatus(StopReason.NOT_VISIBLE)
-        disposables.d()
+        publishStatus(StatusCheckTerminationCause.NOT_VISIBLE)
+        disposables.clear()
     }
 }

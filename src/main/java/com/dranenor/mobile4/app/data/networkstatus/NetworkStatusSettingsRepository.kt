@@ -9,7 +9,7 @@ import io.reactivex.subjects.BehaviorSubject
 import timber.log.Timber
 import java.util.concurrent.atomic.AtomicReference
 
-class NetworkStatusSettingsRepository(private val settingsDb: SettingsDb) : NetworkStatusRepository {
+class NetworkStatusSettingsRepository(private val settingsDb: SettingsDb) : NetworkStatusConfigManager {
     private val defaultConfig = NetworkStatusConfig(20000, listOf(
         "https://cloudflare-dns.com/dns-query?dns=AAABAAABAAAAAAAAA3d3dwlzcGVlZHRlc3QDbmV0AAABAAE",
         "https://dns.google/dns-query?dns=AAABAAABAAAAAAAAA3d3dwlzcGVlZHRlc3QDbmV0AAABAAE",
@@ -21,8 +21,7 @@ class NetworkStatusSettingsRepository(private val settingsDb: SettingsDb) : Netw
      */
     var configReference: AtomicReference<NetworkStatusConfig> = AtomicReference(defaultConfig)
 
-    override val config: NetworkStatusConfig
-        get() = configReference.get()
+    override fun getConfig(): NetworkStatusConfig = configReference.get()
 
     /**
      * Seeded with the stored flag, so every subscriber gets the current value at once. This reads
@@ -30,13 +29,13 @@ class NetworkStatusSettingsRepository(private val settingsDb: SettingsDb) : Netw
      */
     private val enabledSubject = BehaviorSubject.createDefault(readEnabledSetting())
 
-    override fun registerListeners(configurationHandler: ConfigurationHandler) {
-        configurationHandler.addConfigListener {
+    override fun initialize(configurationHandler: ConfigurationHandler) {
+        configurationHandler.addNetworkStatusConfigurationListener {
             it?.let {
                 try {
-                    val config = NetworkStatusConfig.parse(it)
+                    val config = NetworkStatusConfig.fromJson(it)
                     // a config without endpoints keeps the current one
-                    if (!config.endpoints.isEmpty()) {
+                    if (!config.probeEndpoints.isEmpty()) {
                         configReference.set(config)
                     }
                 } catch (t: Exception) {
@@ -49,7 +48,7 @@ class NetworkStatusSettingsRepository(private val settingsDb: SettingsDb) : Netw
             }
         }
 
-        configurationHandler.addSettingsListener {
+        configurationHandler.addConfigurationUpdatedListener {
             it?.let {config->
                 try {
                     val enabled = config.isNetworkStatusEnabled
@@ -68,7 +67,7 @@ class NetworkStatusSettingsRepository(private val settingsDb: SettingsDb) : Netw
         }
     }
 
-    override fun observeEnabled(): Observable<Boolean> {
+    override fun observeNetworkStatusEnabled(): Observable<Boolean> {
         return enabledSubject
     }
 
