@@ -2,10 +2,10 @@ package com.dranenor.speedtest.video
 
 import android.content.Intent
 import com.dranenor.extensions.addTo
-import com.dranenor.mobile4.app.data.accounts.results.share.ResultShareService
+import com.dranenor.mobile4.app.data.accounts.results.share.ShareResultsIntentFactory
 import com.dranenor.speedtest.video.litereport.LiteReportUploader
 import com.dranenor.speedtest.video.litereport.VideoShareReportModelFactory
-import com.dranenor.speedtestengine.videostore.VideoResult
+import com.dranenor.speedtestengine.videostore.Result
 import com.dranenor.speedtestengine.videostore.VideoResultDao
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -20,10 +20,10 @@ import io.reactivex.subjects.BehaviorSubject
  */
 internal class VideoShareController(
     private val resultDao: VideoResultDao,
-    private val shareResultsIntentFactory: ResultShareService,
+    private val shareResultsIntentFactory: ShareResultsIntentFactory,
     private val reportBuilder: VideoShareReportModelFactory,
     private val reportUploader: LiteReportUploader
-) : VideoShareStore {
+) : VideoResultShareIntentManager {
 
     /**
      * Starts with an empty snapshot so a new observer immediately receives the latest state.
@@ -34,16 +34,16 @@ internal class VideoShareController(
      */
     private val shareStates = mutableMapOf<String, VideoShareResult>()
 
-    override fun observeShareState(): Observable<VideoShareData> = shareStateSubject
+    override fun observeVideoResultShareState(): Observable<VideoShareData> = shareStateSubject
 
     /**
      * Shareable results go straight to intent creation. Others upload their report first.
      */
-    override fun shareVideo(guid: String) {
-        resultDao.getResult(guid)
+    override fun shareVideoResult(guid: String) {
+        resultDao.getByGuid(guid)
                 .subscribeOn(Schedulers.io())
-                .subscribeWith(object : DisposableSingleObserver<VideoResult>() {
-                    override fun onSuccess(result: VideoResult) {
+                .subscribeWith(object : DisposableSingleObserver<Result>() {
+                    override fun onSuccess(result: Result) {
                         if (result.shareable) {
                             createShareIntent(result.guid)
                         } else {
@@ -60,7 +60,7 @@ internal class VideoShareController(
                 .addTo("local scope")
     }
 
-    override fun clearShareState(guid: String) {
+    override fun shareFlowComplete(guid: String) {
         synchronized(this) {
             shareStates.remove(guid)
             // Copied inside the lock so the emitted map cannot change after publishing. onNext
@@ -72,7 +72,7 @@ internal class VideoShareController(
     }
 
     private fun createShareIntent(guid: String) {
-        shareResultsIntentFactory.createShareIntent(guid)
+        shareResultsIntentFactory.constructIntentToShareSingleVideoResultByEmail(guid)
                 .subscribeWith(object : DisposableSingleObserver<Intent>() {
                     override fun onSuccess(result: Intent) {
                         VideoShareResult(ShareIntentState.INTENT_CREATED, result)
@@ -107,7 +107,7 @@ internal class VideoShareController(
             }
 
     // Uploads the result's report first, then marks it shareable before creating the share intent.
-    private fun startReportShare(videoResult: VideoResult) {
+    private fun startReportShare(videoResult: Result) {
         Single.fromCallable { reportBuilder.createReport(videoResult) }
                 .doOnSubscribe {
                     VideoShareResult(ShareIntentState.INTENT_CREATING)
@@ -119,7 +119,7 @@ internal class VideoShareController(
                 .doOnComplete {
                     // Marked only after the upload completes, so a failed upload leaves the result
                     // unshareable. If this throws, the error reaches onError.
-                    resultDao.markShareable(videoResult.guid)
+                    resultDao.setShareable(videoResult.guid)
                 }
                 .subscribeWith(object : DisposableCompletableObserver() {
                     override fun onComplete() {

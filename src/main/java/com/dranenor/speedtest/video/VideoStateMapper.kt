@@ -28,7 +28,7 @@ object VideoStateMapper {
     private fun VideoTestEngineEvent.toProgress(): Float? =
             when (this) {
                 is VideoTestEngineEvent.VideoTestUpdate.VideoTestIdle -> 0f
-                is VideoTestEngineEvent.VideoTestUpdate.VideoTestProgress -> progressValue
+                is VideoTestEngineEvent.VideoTestUpdate.VideoTestProgress -> progress
                 else -> null
             }
 
@@ -36,12 +36,12 @@ object VideoStateMapper {
      * Compute which new [VideoTestStage] results from this particular [VideoTestEngineEvent]
      */
     private fun VideoTestStage.nextState(event: VideoTestEngineEvent): VideoTestStage = when (event) {
-                is VideoTestEngineEvent.EndOfTestEvent.VideoTestComplete ->
-                    VideoTestStage.Ended(outcome = VideoTestOutcome.Complete(testResult = event.combinedResult))
-                is VideoTestEngineEvent.EndOfTestEvent.VideoTestCancelled ->
-                        VideoTestStage.Ended(outcome = VideoTestOutcome.Pending) // signal results with no error to denote a cancellation happened.
-                is VideoTestEngineEvent.EndOfTestEvent.VideoTestFailed ->
-                        VideoTestStage.Ended(outcome = VideoTestOutcome.Failed(error = event.error)) // signal results with an error coming from the sdk.
+                is VideoTestEngineEvent.EndOfTest.VideoTestComplete ->
+                    VideoTestStage.Ended(endReason = VideoTestOutcome.Complete(result = event.combinedResult))
+                is VideoTestEngineEvent.EndOfTest.VideoTestCancelled ->
+                        VideoTestStage.Ended(endReason = VideoTestOutcome.Pending) // signal results with no error to denote a cancellation happened.
+                is VideoTestEngineEvent.EndOfTest.VideoTestFailed ->
+                        VideoTestStage.Ended(endReason = VideoTestOutcome.Failed(error = event.error)) // signal results with an error coming from the sdk.
                 is VideoTestEngineEvent.VideoTestUpdate.VideoTestIdle ->{
                     // Returns to Begin from any stage, including Ended.
                     VideoTestStage.Begin
@@ -49,13 +49,13 @@ object VideoStateMapper {
                 is VideoTestEngineEvent.VideoTestUpdate.VideoTestStageChange -> {
                     // Replaces the current stage outright and discards its loading and playing
                     // flags. A new Adaptive stage starts loading and not playing.
-                    event.newStageValue.toStage()
+                    event.newStage.toStage()
                 }
                 is VideoTestEngineEvent.VideoTestUpdate.VideoTestStarted -> {
                     // Clears loading. Only Adaptive also sets playing. Other stages are kept
                     // unchanged with a warning.
                     when(this) {
-                        is VideoTestStage.Adaptive -> this.copy(loading = false, playing = true)
+                        is VideoTestStage.Adaptive -> this.copy(loading = false, firstFrameShown = true)
                         is VideoTestStage.Fixed -> this.copy(loading = false)
                         else -> {
                             logWarning("Got first frame event but not in Adaptive or Fixed stages")
@@ -94,7 +94,7 @@ object VideoStateMapper {
      */
     private fun VideoStage2.toStage(): VideoTestStage =
             when (this) {
-                is VideoStage2.AdaptiveStageType -> VideoTestStage.Adaptive(loading = true, playing = false)
-                is VideoStage2.FixedStageType -> VideoTestStage.Fixed(true, stage.name)
+                is VideoStage2.AdaptiveStageType -> VideoTestStage.Adaptive(loading = true, firstFrameShown = false)
+                is VideoStage2.FixedStageType -> VideoTestStage.Fixed(true, rendition.name)
             }
 }

@@ -3,12 +3,12 @@ package com.dranenor.speedtest.video
 import com.dranenor.error.SpeedTestError
 import com.dranenor.extensions.registerInAppScope
 import com.dranenor.framework.rx.ObserverFactories
-import com.dranenor.mobile4.screens.main.VideoTabEnticementController
+import com.dranenor.mobile4.screens.main.VideoPrefsManager
 import com.dranenor.mobile4.screens.main.video.test.UserVideoTestErrorCoordinator
-import com.dranenor.speedtest.app.AnalyticsOption
+import com.dranenor.speedtest.app.Tab
 import com.dranenor.speedtest.app.TabSelectionStateObservable
 import com.dranenor.speedtestengine.SpeedTestHandler
-import com.dranenor.speedtestengine.SpeedTestListener
+import com.dranenor.speedtestengine.SpeedTestListenerAdapter
 import com.dranenor.speedtestengine.config.SpeedTestConfig
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.subjects.PublishSubject
@@ -19,8 +19,8 @@ import io.reactivex.subjects.PublishSubject
 class VideoTestCoordinator(
         private val tabSelectionStateObservable: TabSelectionStateObservable,
         private val userVideoTestErrorCoordinator: UserVideoTestErrorCoordinator,
-        private val videoPrefsManager: VideoTabEnticementController
-) : VideoConfig {
+        private val videoPrefsManager: VideoPrefsManager
+) : VideoTestAutoplayer {
 
     /**
      * Set on each video tab selection to the opposite of speedTestRunning, and cleared on every
@@ -36,27 +36,27 @@ class VideoTestCoordinator(
         VIDEO_TEST_OPEN_SCREEN,
     }
 
-    override fun attach(videoTestHarness: VideoTestHarness,
+    override fun initialize(videoTestHarness: VideoTestHarness,
                         speedTestHandler: SpeedTestHandler) {
         this.videoTestHarness = videoTestHarness
         // Each attach call adds another tab subscription, speed test listener and event
         // subscription, so it should be called once.
-        tabSelectionStateObservable.states()
+        tabSelectionStateObservable.observeChanges()
                 .doOnNext { onTabSelected(it) }
                 .subscribeWith(ObserverFactories.ignoringNext())
                 .registerInAppScope("Application scoped component")
         // Keeps speedTestRunning in step with the engine. A start sets it, and a finish or an
         // error clears it.
-        speedTestHandler.addListener(object : SpeedTestListener {
-            override fun onTestStarted(config: SpeedTestConfig) {
+        speedTestHandler.addListener(object : SpeedTestListenerAdapter() {
+            override fun speedTestNewTestConfigComplete(config: SpeedTestConfig) {
                 setSpeedTestRunning(true)
             }
 
-            override fun onTestFinished() {
+            override fun speedTestsComplete() {
                 setSpeedTestRunning(false)
             }
 
-            override fun onTestError(error: SpeedTestError) {
+            override fun speedTestError(errorType: SpeedTestError?) {
                 setSpeedTestRunning(false)
             }
         })
@@ -68,7 +68,7 @@ class VideoTestCoordinator(
                 .registerInAppScope("Application scoped component")
     }
 
-    override fun openScreen() {
+    override fun onOpenScreen() {
         eventSubject.onNext(VideoEvent.VIDEO_TEST_OPEN_SCREEN)
     }
 
@@ -76,8 +76,8 @@ class VideoTestCoordinator(
         this.speedTestRunning = running
     }
 
-    private fun onTabSelected(analyticsOption: AnalyticsOption) {
-        if (analyticsOption is AnalyticsOption.VideoTab) {
+    private fun onTabSelected(analyticsOption: Tab) {
+        if (analyticsOption is Tab.Video) {
             eventSubject.onNext(VideoEvent.VIDEO_TAB_SELECTED)
         }
     }
@@ -95,9 +95,9 @@ class VideoTestCoordinator(
             VideoEvent.VIDEO_TEST_OPEN_SCREEN -> {
                 // The enticement is dismissed only if the video tab was selected while no speed
                 // test ran and no error is currently shown.
-                if (videoTestWasRunning && !userVideoTestErrorCoordinator.isErrorShown()) {
-                    videoTestHarness.isRunning()
-                    videoPrefsManager.onEnticementDismissed()
+                if (videoTestWasRunning && !userVideoTestErrorCoordinator.hasErrorPromptEnqueued()) {
+                    videoTestHarness.startTest()
+                    videoPrefsManager.setHasStarted()
                 }
 
                 // Cleared even when nothing was dismissed, so a second open without a new tab

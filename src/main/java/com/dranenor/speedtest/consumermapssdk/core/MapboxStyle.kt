@@ -2,11 +2,11 @@ package com.dranenor.speedtest.consumermapssdk.core
 
 interface MapboxStyle {
     fun initialize2(param: InitParam)
-    val carrierStates: com.badoo.reaktive.observable.w<*>
+    val carrierStates: com.badoo.reaktive.observable.Observable<*>
     fun selectCarrier(carrier: CoverageCarrier, techType: TechType)
     fun terminate()
 
-    val coverageStates: com.badoo.reaktive.observable.w<*>
+    val coverageStates: com.badoo.reaktive.observable.Observable<*>
 
     /**
      * lastZoomLevel is coverageConfig.zoom unless given, which is 10.0 with the default config.
@@ -24,11 +24,11 @@ interface MapboxStyle {
      */
     interface MapActions {
         fun initialize()
-        fun addListener(listener: MapEventListener)
+        fun addListener(listener: MapBoxEventsListener)
         fun loadStyle(styleUri: String)
-        fun addSource(source: CarriersSource)
-        fun addLayer(layer: CarrierFillLayer)
-        fun removeLayer(layer: CarrierFillLayer)
+        fun addSource(source: O2VectorSource)
+        fun addLayer(layer: O2FillLayer)
+        fun removeLayer(layer: O2FillLayer)
         fun hasLayer(id: String): Boolean
         fun removeLayerById(id: String)
         fun removeSource(id: String)
@@ -36,7 +36,7 @@ interface MapboxStyle {
         fun setCenter(position: Position)
         fun setZoom(zoom: Double)
         fun moveCamera(position: Position, zoom: Double)
-        fun getCameraState(): CameraState2
+        fun getCameraState(): O2CameraState
         // The callback receives the matching keys on success and a String on error.
         fun queryFeatureKeys(
             layerId: String,

@@ -2,7 +2,7 @@ package com.dranenor.speedtest.consumermapssdk.core
 
 import com.dranenor.speedtest.consumermapssdk.core.timer.SimpleTimerCreator
 import com.dranenor.speedtest.consumermapssdk.core.timer.Timer
-import com.dranenor.speedtest.consumermapssdk.log.ConsumerLog
+import com.dranenor.speedtest.consumermapssdk.log.MapsDevMetrics
 
 /**This class implement run later functionality
  * of code simply by using set of timers
@@ -30,7 +30,7 @@ class TaskScheduler(
     override fun schedule(task: EventsBuffer.EventTask, delayMillis: Long) {
         // A tag that is already scheduled is logged, and the new timer then replaces the stored
         // one.
-        if(runningTimers[task.tag()] != null)ConsumerLog.logger.log(RuntimeException("Can not execute the same task twice"))
+        if(runningTimers[task.tag()] != null)MapsDevMetrics.alarm(RuntimeException("Can not execute the same task twice"))
         val timer = simpleTimerCreator.create(delayMillis, TimerCallback(task))
         runningTimers[task.tag()] = timer
         timer.start()
@@ -41,7 +41,7 @@ class TaskScheduler(
      * Timer events are forwarded to the task: cancel to cancel, and completion to run.
      */
     private class TimerCallback(private var task: EventsBuffer.EventTask?) : Timer.TimerListener {
-        override fun onCancel() {
+        override fun onCancelled() {
             task?.cancel()
         }
         override fun onCompletion() {

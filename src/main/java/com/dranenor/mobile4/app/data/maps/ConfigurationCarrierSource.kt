@@ -3,11 +3,11 @@ package com.dranenor.mobile4.app.data.maps
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import com.dranenor.framework.ConfigurationListener
+import com.dranenor.framework.EventListener
 import com.dranenor.framework.VisibleForTesting
-import com.dranenor.speedtest.consumermapssdk.data.ConfigurationSource
-import com.dranenor.speedtest.consumermapssdk.data.ConfigurationSource.Listener
-import com.dranenor.speedtestengine.config.ConfigurationData
+import com.dranenor.speedtest.consumermapssdk.data.CoverageConfigurationDataSource
+import com.dranenor.speedtest.consumermapssdk.data.CoverageConfigurationDataSource.Listener
+import com.dranenor.speedtestengine.config.CoverageConfig
 import com.dranenor.speedtestengine.config.ConfigurationHandler
 
 /**
@@ -16,7 +16,7 @@ import com.dranenor.speedtestengine.config.ConfigurationHandler
 class ConfigurationCarrierSource(
     private val configurationHandler: ConfigurationHandler,
     lifecycle: Lifecycle
-) : ConfigurationSource, LifecycleObserver {
+) : CoverageConfigurationDataSource, LifecycleObserver {
 
     /**
      * Shared with tests so a fake observer can replace the real handler subscription.
@@ -35,25 +35,25 @@ class ConfigurationCarrierSource(
      */
     private fun onConfigurationChanged(
         source: ConfigurationCarrierSource,
-        cfg: ConfigurationData?
+        cfg: CoverageConfig?
     )
     {
         // A null configuration reports onUnavailable. With no listener, the safe call makes this a
         // no-op.
         if (cfg != null && source.listener != null) {
-            source.listener?.onConfigurationReady(cfg.toMapConfig())
+            source.listener?.onConfigAvailable(cfg.toSdkCoverageConfig())
         } else {
-            source.listener?.onUnavailable()
+            source.listener?.onNoConfigAvailable()
         }
     }
 
-    override fun observeConfiguration(listener: Listener) {
+    override fun getCoverageConfig(listener: Listener) {
         this.listener = listener
         // If the configuration is already loaded, it is delivered at once and no handler
         // subscription is made.
-        val cfg: ConfigurationData? = configurationHandler.getConfiguration()
+        val cfg: CoverageConfig? = configurationHandler.coverageConfig
         if(cfg != null) {
-            listener.onConfigurationReady(cfg.toMapConfig())
+            listener.onConfigAvailable(cfg.toSdkCoverageConfig())
         } else {
             observer.subscribe { onConfigurationChanged(this, it) }
         }
@@ -72,33 +72,33 @@ class ConfigurationCarrierSource(
     /**
      * Class to abstract the callback subscription between configuration listener and implementation
      */
-    class ConfigurationObserver(private val configHandler: ConfigurationHandler) : ConfigurationListener<ConfigurationHandler> {
+    class ConfigurationObserver(private val configHandler: ConfigurationHandler) : EventListener<ConfigurationHandler> {
 
         /**
          * Guards against a change that arrives after unsubscribe but before the handler drops this
          * observer.
          */
         private var listening: Boolean = false
-        private var callback: ((ConfigurationData?) -> Unit)? = null
+        private var callback: ((CoverageConfig?) -> Unit)? = null
 
-        fun subscribe(listener: (ConfigurationData?) -> Unit) {
+        fun subscribe(listener: (CoverageConfig?) -> Unit) {
             this.listening = true
             this.callback = listener
-            configHandler.addListener(this)
+            configHandler.addCoverageConfigurationListener(this)
         }
 
-        override fun onChanged(source: ConfigurationHandler) {
+        override fun onEvent(source: ConfigurationHandler) {
             // Removes itself first, so each subscribe delivers at most one change.
-            configHandler.removeListener(this)
+            configHandler.removeCoverageConfigurationListener(this)
             if(listening) {
-                callback?.invoke(source.configuration)
+                callback?.invoke(source.coverageConfig)
             }
         }
 
         fun unsubscribe() {
             listening = false
             callback = null
-            configHandler.removeListener(this)
+            configHandler.removeCoverageConfigurationListener(this)
         }
     }
 }

@@ -1,8 +1,8 @@
 package com.dranenor.mobile4.app.data.maps
 
 import com.dranenor.mobile4.app.analytics.AnalyticsEvents
-import com.dranenor.speedtest.consumermapssdk.core.Carrier
-import com.dranenor.speedtest.consumermapssdk.core.MapAnalyticsListener
+import com.dranenor.speedtest.consumermapssdk.core.ConsumerMapAnalytics
+import com.dranenor.speedtest.consumermapssdk.core.CoverageCarrier
 import com.dranenor.speedtest.consumermapssdk.prompt.PromptAnalytics
 import com.dranenor.tools.logging.EventLogger
 import com.dranenor.utils.MapUtils
@@ -11,27 +11,27 @@ import com.dranenor.utils.MapUtils
  * Screen views go through AnalyticsEvents.logOpenScreen. Actions and choices go through
  * EventLogger with the names below.
  */
-class CoverageMapAnalytics : MapAnalyticsListener, PromptAnalytics {
-    override fun logMapOpened() {
+class CoverageMapAnalytics : ConsumerMapAnalytics, PromptAnalytics {
+    override fun sendOpenMapsScreen() {
         AnalyticsEvents.logOpenScreen("coverageMap")
     }
 
-    override fun logDataReady() {
-        EventLogger.log("coverageMapDataReady")
+    override fun sendCoverageMapReady() {
+        EventLogger.logEvent("coverageMapDataReady")
     }
 
     /**
      * Pan and zoom share the coverageMapInteraction event name. Only the property value tells them
      * apart, so both must keep the same event name.
      */
-    override fun logPan() {
+    override fun sendMapInteractionPan() {
         val properties : MutableMap<String, String> =
             MapUtils.toMap("coverageMapInteraction", "coverageMapPan")
 
         EventLogger.log("coverageMapInteraction", properties)
     }
 
-    override fun logZoom() {
+    override fun sendMapInteractionZoom() {
         val properties : MutableMap<String, String> =
             MapUtils.toMap("coverageMapInteraction", "coverageMapZoom")
 
@@ -41,75 +41,75 @@ class CoverageMapAnalytics : MapAnalyticsListener, PromptAnalytics {
     /**
      * Logs both carrier id and name so the selection can be read even when ids change meaning.
      */
-    override fun logCarrierSelected(carrier: Carrier) {
+    override fun sendNewCarrierSelected(carrier: CoverageCarrier) {
         val eventProperties : MutableMap<String, String> =
-            MapUtils.toMap("coverageActiveCarrier", carrier.id,
-                "coverageActiveCarrierName", carrier.name)
+            MapUtils.toMap("coverageActiveCarrier", carrier.carrierId,
+                "coverageActiveCarrierName", carrier.carrierName)
 
         EventLogger.log("coverageCarrierSelected", eventProperties)
     }
 
-    override fun logEnableLocPreciseAllowed() {
-        EventLogger.log("coverageMapsEnableLocPreciseAllow")
+    override fun sendEnableForegroundLocationAllow() {
+        EventLogger.logEvent("coverageMapsEnableLocPreciseAllow")
     }
 
-    override fun logEnableLocPreciseDenied() {
-        EventLogger.log("coverageMapsEnableLocPreciseDoNotAllow")
+    override fun sendEnableForegroundLocationDoNotAllow() {
+        EventLogger.logEvent("coverageMapsEnableLocPreciseDoNotAllow")
     }
 
-    override fun logEnableLocPreciseOpened() {
+    override fun sendOpenEnableForegroundLocationScreen() {
         AnalyticsEvents.logOpenScreen("coverageMapsEnableLocPrecise")
     }
 
-    override fun logBgLocationModalOpened() {
+    override fun sendOpenEnableBackgroundLocationTutorialScreen() {
         AnalyticsEvents.logOpenScreen("coverageMapsBgLocationModal")
     }
 
-    override fun logBgLocationModalNext() {
-        EventLogger.log("coverageMapsBgLocationModalNext")
+    override fun sendEnableBackgroundLocationTutorialNext() {
+        EventLogger.logEvent("coverageMapsBgLocationModalNext")
     }
 
-    override fun logBgLocationModalClose() {
-        EventLogger.log("coverageMapsBgLocationModalClose")
+    override fun sendEnableBackgroundLocationTutorialClose() {
+        EventLogger.logEvent("coverageMapsBgLocationModalClose")
     }
 
-    override fun logBgPreciseAllowed() {
-        EventLogger.log("coverageMapsBgPreciseAllow")
+    override fun sendEnablePreciseLocationAndBackgroundScanningAllow() {
+        EventLogger.logEvent("coverageMapsBgPreciseAllow")
     }
 
-    override fun logBgPreciseDenied() {
-        EventLogger.log("coverageMapsBgPreciseDoNotAllow")
+    override fun sendEnablePreciseLocationAndBackgroundScanningDoNotAllow() {
+        EventLogger.logEvent("coverageMapsBgPreciseDoNotAllow")
     }
 
-    override fun logBgPreciseOpened() {
+    override fun sendOpenEnablePreciseLocationAndBackgroundScanningScreen() {
         AnalyticsEvents.logOpenScreen("coverageMapsBgPrecise")
     }
 
-    override fun logEnableBackgroundOpened() {
+    override fun sendOpenEnableBackgroundScanningScreen() {
         AnalyticsEvents.logOpenScreen("coverageMapsEnableBackground")
     }
 
-    override fun logEnableBackgroundAllowed() {
-        EventLogger.log("coverageMapsEnableBackgroundAllow")
+    override fun sendEnableBackgroundScanningAllow() {
+        EventLogger.logEvent("coverageMapsEnableBackgroundAllow")
     }
 
-    override fun logEnableBackgroundDenied() {
-        EventLogger.log("coverageMapsEnableBackgroundDoNotAllow")
+    override fun sendEnableBackgroundScanningDoNotAllow() {
+        EventLogger.logEvent("coverageMapsEnableBackgroundDoNotAllow")
     }
 
-    override fun logUpgradePreciseAllowed() {
-        EventLogger.log("coverageMapsUpgradePreciseAllow")
+    override fun sendUpgradePreciseLocationAllow() {
+        EventLogger.logEvent("coverageMapsUpgradePreciseAllow")
     }
 
-    override fun logUpgradePreciseDenied() {
-        EventLogger.log("coverageMapsUpgradePreciseDoNotAllow")
+    override fun sendUpgradePreciseLocationDoNotAllow() {
+        EventLogger.logEvent("coverageMapsUpgradePreciseDoNotAllow")
     }
 
-    override fun logUpgradePreciseOpened() {
+    override fun sendOpenUpgradePreciseLocationScreen() {
         AnalyticsEvents.logOpenScreen("coverageMapsUpgradePrecise")
     }
 
-    override fun logDrawerOpened() {
+    override fun sendOpenMapsDrawer() {
         // Uses the generic openDrawer event tagged with this screen, rather than an event specific
         // to coverage maps.
         EventLogger.log("openDrawer", mapOf("screen" to "coverageMap"))

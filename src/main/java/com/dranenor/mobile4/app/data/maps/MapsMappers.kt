@@ -5,14 +5,13 @@ import android.content.Context
 import com.dranenor.android.AndroidVersion
 import com.dranenor.android.getSubscriptionManager
 import com.dranenor.androidcompat.SubscriptionCompat2
-import com.dranenor.mobile4.app.permission.PermissionRequestResult
+import com.dranenor.mobile4.app.permission.SystemPermissionRequestResult
 import com.dranenor.speedtest.app.permissions.PermissionChecker
 import com.dranenor.speedtest.consumermapssdk.core.Carrier
 import com.dranenor.speedtest.consumermapssdk.core.CarrierStyle
-import com.dranenor.speedtest.consumermapssdk.core.MapConfig
-import com.dranenor.speedtest.consumermapssdk.prompt.permissions.PermissionState
+import com.dranenor.speedtest.consumermapssdk.core.CoverageConfig
+import com.dranenor.speedtest.consumermapssdk.prompt.permissions.PermissionStateProxy
 import com.dranenor.speedtestengine.CarrierIdentity
-import com.dranenor.speedtestengine.config.ConfigurationData
 
 private fun styleFor(styleId: Int): CarrierStyle {
     // Only style id 1 selects VietnamStyle. Every other id falls back to ChinaStyle, including 0
@@ -23,10 +22,10 @@ private fun styleFor(styleId: Int): CarrierStyle {
     }
 }
 
-internal fun ConfigurationData.toMapConfig(): MapConfig {
-    return MapConfig(
-        zoom = zoom,
-        style = styleFor(styleId)
+internal fun com.dranenor.speedtestengine.config.CoverageConfig.toMapConfig(): CoverageConfig {
+    return CoverageConfig(
+        isDeviceCompatible = isDeviceCompatible,
+        o2MapboxStyle = styleFor(styleId)
     )
 }
 
@@ -38,7 +37,7 @@ private fun isCarrierActive(carrierIdentity: CarrierIdentity,
     if(permissionsChecker.areNotificationsEnabled() && AndroidVersion.getSdkVersion() >= 22) {
         // No default data subscription, no subscription manager, or no active info for the id all
         // fall through to false.
-        val subscriptionId = SubscriptionCompat2.defaultDataSubscriptionId.activeDataSubscriptionId
+        val subscriptionId = SubscriptionCompat2.getDefaultDataSubscriptionId().value
         subscriptionId?.let {
             context.applicationContext.getSubscriptionManager()?.let { manager ->
                 val subscriptionInfo = manager.getActiveSubscriptionInfo(it)
@@ -62,13 +61,13 @@ fun CarrierIdentity.toCarrierModel(context: Context, permissionsChecker: Permiss
         isActive = isCarrierActive(this, context, permissionsChecker))
 }
 
-fun Triple<String, Boolean, Boolean>.toPermissionResult() : PermissionRequestResult {
-    return PermissionRequestResult(first, second, third)
+fun Triple<String, Boolean, Boolean>.toPermissionResult() : SystemPermissionRequestResult {
+    return SystemPermissionRequestResult(first, second, third)
 }
 
 /**
  * Keeps only the permission name and granted flag that the SDK PermissionState carries.
  */
-internal fun com.dranenor.mobile4.app.permission.PermissionState.toPermissionState() : PermissionState {
-    return PermissionState(permissionName, isGranted)
+internal fun com.dranenor.mobile4.app.permission.PermissionState.toPermissionState() : PermissionStateProxy {
+    return PermissionStateProxy(permission, granted)
 }

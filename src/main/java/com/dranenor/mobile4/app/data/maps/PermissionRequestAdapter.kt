@@ -2,8 +2,8 @@ package com.dranenor.mobile4.app.data.maps
 
 import com.dranenor.mobile4.app.permission.PermissionRequestManager
 import com.dranenor.mobile4.app.permission.PermissionState
-import com.dranenor.speedtest.consumermapssdk.prompt.permissions.PermissionPrompt
-import com.dranenor.speedtest.consumermapssdk.prompt.permissions.PermissionResult
+import com.dranenor.speedtest.consumermapssdk.prompt.permissions.AppPermissionsManagerProxy
+import com.dranenor.speedtest.consumermapssdk.prompt.permissions.PermissionRequestResultProxy
 import io.reactivex.Completable
 import io.reactivex.Observable
 
@@ -13,17 +13,17 @@ import io.reactivex.Observable
  */
 class PermissionRequestAdapter(
     private val permissionRequestManager: PermissionRequestManager
-) : PermissionPrompt {
+) : AppPermissionsManagerProxy {
 
-    override fun requestPermissions(requestCode: Int, permissions: List<String>): Completable {
-        return permissionRequestManager.requestPermissions(requestCode, permissions)
+    override fun preparePermissionRequest(requestCode: Int, permissions: List<String>): Completable {
+        return permissionRequestManager.preparePermissionRequest(requestCode, permissions)
     }
 
-    override fun observeResults(): Observable<PermissionResult> {
-        return permissionRequestManager.observeResults().map(::mapResult)
+    override fun permissionRequestResultsObservable(): Observable<PermissionRequestResultProxy> {
+        return permissionRequestManager.permissionRequestResultsObservable().map(::mapResult)
     }
 
-    override fun submitResults(
+    override fun permissionRequestComplete(
         requestCode: Int,
         results: List<Triple<String, Boolean, Boolean>>
     ): Completable {
@@ -32,23 +32,23 @@ class PermissionRequestAdapter(
         return permissionRequestManager.completePermissionRequest(requestCode, results.map(Triple<String, Boolean, Boolean>::toPermissionResult))
     }
 
-    override fun hasPermissions(vararg permissions: String): Boolean {
-        return permissionRequestManager.shouldShowRationale(*permissions)
+    override fun canRequestAnyPermissionAfterOnboarding(vararg permissions: String): Boolean {
+        return permissionRequestManager.canRequestAnyPermissionAfterOnboarding(*permissions)
     }
 
-    private fun mapResult(permissionRequestResult: com.dranenor.mobile4.app.permission.PermissionResult): PermissionResult {
+    private fun mapResult(permissionRequestResult: com.dranenor.mobile4.app.permission.PermissionRequestResult): PermissionRequestResultProxy {
 
         // This when has no else branch, so a new subtype of the app's PermissionResult stops
         // compiling until it gets a mapping here.
         return when(permissionRequestResult) {
-            is com.dranenor.mobile4.app.permission.PermissionResult.BackedOut ->
-                PermissionResult.BackedOut(
-                    permissionRequestResult.requestCodeValue
+            is com.dranenor.mobile4.app.permission.PermissionRequestResult.BackedOut ->
+                PermissionRequestResultProxy.BackedOut(
+                    permissionRequestResult.requestCode
                 )
-            is com.dranenor.mobile4.app.permission.PermissionResult.Complete ->
-                PermissionResult.Complete(
-                    permissionRequestResult.requestCodeValue,
-                    permissionRequestResult.resultsList.map(PermissionState::toPermissionState)
+            is com.dranenor.mobile4.app.permission.PermissionRequestResult.Complete ->
+                PermissionRequestResultProxy.Complete(
+                    permissionRequestResult.requestCode,
+                    permissionRequestResult.results.map(PermissionState::toPermissionState)
                 )
         }
     }

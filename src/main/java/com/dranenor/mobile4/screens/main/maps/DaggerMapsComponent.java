@@ -3,26 +3,26 @@ package com.dranenor.mobile4.screens.main.maps;
 import android.content.Context;
 
 import com.dranenor.mobile4.app.AppComponent;
-import com.dranenor.speedtest.app.permissions.PermissionChecker;
-import com.dranenor.speedtest.consumermapssdk.core.CarrierProvider;
+import com.dranenor.speedtest.app.permissions.PermissionsChecker;
+import com.dranenor.speedtest.consumermapssdk.core.UserCoverageCarrierProvider;
 import com.dranenor.speedtest.consumermapssdk.core.CarriersQueryConfig;
-import com.dranenor.speedtest.consumermapssdk.core.MapAnalyticsListener;
-import com.dranenor.speedtest.consumermapssdk.core.MapControl;
-import com.dranenor.speedtest.consumermapssdk.core.MapController;
-import com.dranenor.speedtest.consumermapssdk.core.MapboxMapController;
-import com.dranenor.speedtest.consumermapssdk.core.MapboxStyle;
-import com.dranenor.speedtest.consumermapssdk.data.ConfigurationSource;
-import com.dranenor.speedtest.consumermapssdk.data.ConsumerData;
-import com.dranenor.speedtest.consumermapssdk.data.ConsumerMapsData;
-import com.dranenor.speedtest.consumermapssdk.mvp.CoverageView;
-import com.dranenor.speedtest.consumermapssdk.mvp.PromptController;
-import com.dranenor.speedtest.consumermapssdk.prompt.Prompt;
+import com.dranenor.speedtest.consumermapssdk.core.ConsumerMapAnalytics;
+import com.dranenor.speedtest.consumermapssdk.core.MapboxHostInitializer;
+import com.dranenor.speedtest.consumermapssdk.core.CoverageMapFactory;
+import com.dranenor.speedtest.consumermapssdk.core.AndroidMapboxHost;
+import com.dranenor.speedtest.consumermapssdk.core.CoverageMap;
+import com.dranenor.speedtest.consumermapssdk.data.CoverageConfigurationDataSource;
+import com.dranenor.speedtest.consumermapssdk.data.CoverageMapDataSource;
+import com.dranenor.speedtest.consumermapssdk.data.UserLocationSource;
+import com.dranenor.speedtest.consumermapssdk.mvp.CoverageMapPresenter;
+import com.dranenor.speedtest.consumermapssdk.mvp.CoverageInteractor;
+import com.dranenor.speedtest.consumermapssdk.prompt.BackgroundScansHandler;
 import com.dranenor.speedtest.consumermapssdk.prompt.PromptAnalytics;
-import com.dranenor.speedtest.consumermapssdk.prompt.data.PromptData;
-import com.dranenor.speedtest.consumermapssdk.prompt.permissions.PermissionPrompt;
-import com.dranenor.speedtest.consumermapssdk.prompt.permissions.PermissionRequest;
-import com.dranenor.speedtest.consumermapssdk.prompt.permissions.PermissionRequester;
-import com.dranenor.speedtest.consumermapssdk.prompt.permissions.PermissionStringsSource;
+import com.dranenor.speedtest.consumermapssdk.prompt.data.ConsumerMapsPromptDataSource;
+import com.dranenor.speedtest.consumermapssdk.prompt.permissions.AppPermissionsManagerProxy;
+import com.dranenor.speedtest.consumermapssdk.prompt.permissions.ConsumerMapsPermissionsFlowHandler;
+import com.dranenor.speedtest.consumermapssdk.prompt.permissions.ConsumerMapsPermissionsFlowHandlerImpl;
+import com.dranenor.speedtest.consumermapssdk.prompt.permissions.PermissionsPromptPolicy;
 import com.dranenor.speedtestengine.SettingsDb;
 import com.dranenor.speedtestengine.config.ConfigurationHandler;
 
@@ -45,13 +45,13 @@ public final class DaggerMapsComponent {
    * Both the module and the AppComponent must be set before build().
    */
   public static final class DaggerMapsComponentBuilder {
-    private CoverageMapModule mapsModule;
+    private MapsModule mapsModule;
 
     private AppComponent appComponent;
 
     private DaggerMapsComponentBuilder() {}
 
-    public DaggerMapsComponentBuilder mapsModule(CoverageMapModule mapsModule) {
+    public DaggerMapsComponentBuilder mapsModule(MapsModule mapsModule) {
       // Passing null throws NullPointerException at once rather than at build().
       this.mapsModule = Preconditions.checkNotNull(mapsModule);
       return this;
@@ -62,9 +62,9 @@ public final class DaggerMapsComponent {
       return this;
     }
 
-    public MapsComponent build() {
+    public MapsFragmentComponent build() {
       // A missing module or AppComponent throws IllegalStateException naming the missing type.
-      Preconditions.checkBuilderRequirement(mapsModule, CoverageMapModule.class);
+      Preconditions.checkBuilderRequirement(mapsModule, MapsModule.class);
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new MapsComponentImpl(mapsModule, appComponent);
     }
@@ -75,60 +75,60 @@ public final class DaggerMapsComponent {
    * return that same instance for the life of this component. The AppComponent adapters are not
    * cached and ask the AppComponent on every get().
    */
-  private static final class MapsComponentImpl implements MapsComponent {
+  private static final class MapsComponentImpl implements MapsFragmentComponent {
     Provider<Context> contextProvider;
 
     Provider<MapUtils> mapsHelperProvider;
 
-    Provider<MapboxMapController> mapCoreProvider;
+    Provider<AndroidMapboxHost> mapCoreProvider;
 
-    Provider<MapControl> mapStoreProvider;
+    Provider<MapboxHostInitializer> mapStoreProvider;
 
-    Provider<MapAnalyticsListener> statusProvider;
+    Provider<ConsumerMapAnalytics> statusProvider;
 
-    Provider<CarrierProvider> engineStateProvider;
+    Provider<UserCoverageCarrierProvider> engineStateProvider;
 
     Provider<CarriersQueryConfig> networkProvider;
 
-    Provider<MapController> mapControllerProvider;
+    Provider<CoverageMapFactory> mapControllerProvider;
 
-    Provider<MapboxStyle> mapStateProvider;
+    Provider<CoverageMap> mapStateProvider;
 
     Provider<ConfigurationHandler> configProvider;
 
-    Provider<ConfigurationSource> dataRepositoryProvider;
+    Provider<CoverageConfigurationDataSource> dataRepositoryProvider;
 
-    Provider<ConsumerMapsData> dataProvider;
+    Provider<UserLocationSource> dataProvider;
 
-    Provider<ConsumerData> consumerDataProvider;
+    Provider<CoverageMapDataSource> consumerDataProvider;
 
-    Provider<PermissionChecker> appPermissionsProvider;
+    Provider<PermissionsChecker> appPermissionsProvider;
 
-    Provider<PermissionStringsSource> permissionsCheckerProvider;
+    Provider<PermissionsPromptPolicy> permissionsCheckerProvider;
 
-    Provider<Prompt> promptProvider;
+    Provider<BackgroundScansHandler> promptProvider;
 
     Provider<PromptAnalytics> promptStateProvider;
 
     Provider<SettingsDb> engineProvider;
 
-    Provider<PromptData> promptDataProvider;
+    Provider<ConsumerMapsPromptDataSource> promptDataProvider;
 
-    Provider<PermissionPrompt> permissionsRequestProvider;
+    Provider<AppPermissionsManagerProxy> permissionsRequestProvider;
 
-    Provider<PermissionRequester> permissionsFactoryProvider;
+    Provider<ConsumerMapsPermissionsFlowHandlerImpl> permissionsFactoryProvider;
 
-    Provider<PermissionRequest> permissionsPromptProvider;
+    Provider<ConsumerMapsPermissionsFlowHandler> permissionsPromptProvider;
 
-    Provider<PromptController> promptControllerProvider;
+    Provider<CoverageInteractor> promptControllerProvider;
 
-    Provider<CoverageView> mapPresenterProvider;
+    Provider<CoverageMapPresenter> mapPresenterProvider;
 
-    Provider<PermissionRequest.PromptPermissions> promptPermissionsProvider;
+    Provider<ConsumerMapsPermissionsFlowHandler.Initializer> promptPermissionsProvider;
 
     private final MapsComponentImpl mapsComponentImpl = this;
 
-    MapsComponentImpl(CoverageMapModule mapsModuleParam, AppComponent appComponentParam) {
+    MapsComponentImpl(MapsModule mapsModuleParam, AppComponent appComponentParam) {
 
       initialize(mapsModuleParam, appComponentParam);
     }
@@ -138,19 +138,19 @@ public final class DaggerMapsComponent {
      * provider must be assigned before any line that passes it on. Moving a line above its
      * dependency passes null and fails with NullPointerException on the first get().
      */
-    private void initialize(final CoverageMapModule mapsModuleParam,
+    private void initialize(final MapsModule mapsModuleParam,
         final AppComponent appComponentParam) {
       this.contextProvider = new ContextProvider(appComponentParam);
-      this.mapsHelperProvider = DoubleCheck.provider(MapsSupportModule.create(mapsModuleParam));
-      // mapCoreProvider is cached and feeds both the MapControl and the MapboxStyle, so the
-      // fragment's core and presenter sit on the same MapboxMapController.
+      this.mapsHelperProvider = DoubleCheck.provider(MapsModule_ProvideMapUtilsFactory.create(mapsModuleParam));
+      // mapCoreProvider is cached and feeds both the MapboxHostInitializer and the CoverageMap, so the
+      // fragment's core and presenter sit on the same AndroidMapboxHost.
       this.mapCoreProvider = DoubleCheck.provider(MapCoreFactory.create(mapsModuleParam, contextProvider, mapsHelperProvider));
       this.mapStoreProvider = DoubleCheck.provider(MapStoreFactory.create(mapsModuleParam, mapCoreProvider));
-      this.statusProvider = DoubleCheck.provider(StatusModule.create(mapsModuleParam));
+      this.statusProvider = DoubleCheck.provider(MapsModule_ProvidesConsumerMapAnalyticsFactory.create(mapsModuleParam));
       // Not cached: the map controller and the prompt controller each call
-      // appComponent.carrierProvider() separately.
+      // appComponent.getUserCoverageCarrierProvider() separately.
       this.engineStateProvider = new EngineStateProvider(appComponentParam);
-      this.networkProvider = DoubleCheck.provider(NetworkModule.create(mapsModuleParam));
+      this.networkProvider = DoubleCheck.provider(MapsModule_ProvidesCarriersQueryConfigFactory.create(mapsModuleParam));
       this.mapControllerProvider = DoubleCheck.provider(MapControllerFactory.create(mapsModuleParam, statusProvider, engineStateProvider, networkProvider));
       this.mapStateProvider = DoubleCheck.provider(MapStateFactory.create(mapsModuleParam, mapCoreProvider, mapControllerProvider));
       this.configProvider = new ConfigProvider(appComponentParam);
@@ -166,15 +166,15 @@ public final class DaggerMapsComponent {
       this.promptDataProvider = DoubleCheck.provider(PromptDataFactory.create(mapsModuleParam, engineProvider));
       // Uncached, and used by both PermissionsFactory and the prompt controller.
       this.permissionsRequestProvider = new PermissionsRequestProvider(appComponentParam);
-      // Cached, so the PermissionRequest below and the PromptPermissions share one
-      // PermissionRequester.
+      // Cached, so the ConsumerMapsPermissionsFlowHandler below and the PromptPermissions share one
+      // ConsumerMapsPermissionsFlowHandlerImpl.
       this.permissionsFactoryProvider = DoubleCheck.provider(PermissionsFactory.create(mapsModuleParam, permissionsRequestProvider));
       this.permissionsPromptProvider = DoubleCheck.provider(PermissionsPromptFactory.create(mapsModuleParam, permissionsFactoryProvider));
       this.promptControllerProvider = DoubleCheck.provider(PromptControllerFactory.create(mapsModuleParam, dataRepositoryProvider, dataProvider, consumerDataProvider, engineStateProvider, appPermissionsProvider, permissionsCheckerProvider, promptProvider, promptStateProvider, promptDataProvider, permissionsRequestProvider, permissionsPromptProvider));
       // statusProvider is cached and also feeds the map controller, so both see the same
-      // MapAnalyticsListener.
+      // ConsumerMapAnalytics.
       this.mapPresenterProvider = DoubleCheck.provider(MapPresenterFactory.create(mapsModuleParam, mapStateProvider, promptControllerProvider, statusProvider));
-      this.promptPermissionsProvider = DoubleCheck.provider(PromptModule.create(mapsModuleParam, permissionsFactoryProvider));
+      this.promptPermissionsProvider = DoubleCheck.provider(MapsModule_ProvidesConsumerMapsPermissionsFlowHandlerInitializerFactory.create(mapsModuleParam, permissionsFactoryProvider));
     }
 
     @Override
@@ -211,7 +211,7 @@ public final class DaggerMapsComponent {
       }
     }
 
-    private static final class EngineStateProvider implements Provider<CarrierProvider> {
+    private static final class EngineStateProvider implements Provider<UserCoverageCarrierProvider> {
       private final AppComponent appComponent;
 
       EngineStateProvider(AppComponent appComponent) {
@@ -219,8 +219,8 @@ public final class DaggerMapsComponent {
       }
 
       @Override
-      public CarrierProvider get() {
-        return Preconditions.checkNotNullFromComponent(appComponent.carrierProvider());
+      public UserCoverageCarrierProvider get() {
+        return Preconditions.checkNotNullFromComponent(appComponent.getUserCoverageCarrierProvider());
       }
     }
 
@@ -233,11 +233,11 @@ public final class DaggerMapsComponent {
 
       @Override
       public ConfigurationHandler get() {
-        return Preconditions.checkNotNullFromComponent(appComponent.configurationHandler());
+        return Preconditions.checkNotNullFromComponent(appComponent.getConfigurationHandler());
       }
     }
 
-    private static final class DataProvider implements Provider<ConsumerMapsData> {
+    private static final class DataProvider implements Provider<UserLocationSource> {
       private final AppComponent appComponent;
 
       DataProvider(AppComponent appComponent) {
@@ -245,12 +245,12 @@ public final class DaggerMapsComponent {
       }
 
       @Override
-      public ConsumerMapsData get() {
+      public UserLocationSource get() {
         return Preconditions.checkNotNullFromComponent(appComponent.consumerMapsData());
       }
     }
 
-    private static final class ConsumerDataProvider implements Provider<ConsumerData> {
+    private static final class ConsumerDataProvider implements Provider<CoverageMapDataSource> {
       private final AppComponent appComponent;
 
       ConsumerDataProvider(AppComponent appComponent) {
@@ -258,12 +258,12 @@ public final class DaggerMapsComponent {
       }
 
       @Override
-      public ConsumerData get() {
-        return Preconditions.checkNotNullFromComponent(appComponent.consumerData());
+      public CoverageMapDataSource get() {
+        return Preconditions.checkNotNullFromComponent(appComponent.getCoverageMapDataSource());
       }
     }
 
-    private static final class AppPermissionsProvider implements Provider<PermissionChecker> {
+    private static final class AppPermissionsProvider implements Provider<PermissionsChecker> {
       private final AppComponent appComponent;
 
       AppPermissionsProvider(AppComponent appComponent) {
@@ -271,12 +271,12 @@ public final class DaggerMapsComponent {
       }
 
       @Override
-      public PermissionChecker get() {
-        return Preconditions.checkNotNullFromComponent(appComponent.permissionChecker());
+      public PermissionsChecker get() {
+        return Preconditions.checkNotNullFromComponent(appComponent.getPermissionsChecker());
       }
     }
 
-    private static final class PromptProvider implements Provider<Prompt> {
+    private static final class PromptProvider implements Provider<BackgroundScansHandler> {
       private final AppComponent appComponent;
 
       PromptProvider(AppComponent appComponent) {
@@ -284,8 +284,8 @@ public final class DaggerMapsComponent {
       }
 
       @Override
-      public Prompt get() {
-        return Preconditions.checkNotNullFromComponent(appComponent.prompt());
+      public BackgroundScansHandler get() {
+        return Preconditions.checkNotNullFromComponent(appComponent.getBackgroundScansHandler());
       }
     }
 
@@ -302,7 +302,7 @@ public final class DaggerMapsComponent {
       }
     }
 
-    private static final class PermissionsRequestProvider implements Provider<PermissionPrompt> {
+    private static final class PermissionsRequestProvider implements Provider<AppPermissionsManagerProxy> {
       private final AppComponent appComponent;
 
       PermissionsRequestProvider(AppComponent appComponent) {
@@ -310,7 +310,7 @@ public final class DaggerMapsComponent {
       }
 
       @Override
-      public PermissionPrompt get() {
+      public AppPermissionsManagerProxy get() {
         return Preconditions.checkNotNullFromComponent(appComponent.permissionPrompt());
       }
     }

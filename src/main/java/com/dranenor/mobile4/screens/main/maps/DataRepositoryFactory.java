@@ -1,6 +1,6 @@
 package com.dranenor.mobile4.screens.main.maps;
 
-import com.dranenor.speedtest.consumermapssdk.data.ConfigurationSource;
+import com.dranenor.speedtest.consumermapssdk.data.CoverageConfigurationDataSource;
 import com.dranenor.speedtestengine.config.ConfigurationHandler;
 
 import dagger.internal.Factory;
@@ -8,34 +8,34 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Adapts a ConfigurationHandler into the ConfigurationSource used by the prompt controller. No
+ * Adapts a ConfigurationHandler into the CoverageConfigurationDataSource used by the prompt controller. No
  * caching happens here.
  */
-public final class DataRepositoryFactory implements Factory<ConfigurationSource> {
-  private final CoverageMapModule module;
+public final class DataRepositoryFactory implements Factory<CoverageConfigurationDataSource> {
+  private final MapsModule module;
 
   private final Provider<ConfigurationHandler> configProvider;
 
-  private DataRepositoryFactory(CoverageMapModule module,
+  private DataRepositoryFactory(MapsModule module,
       Provider<ConfigurationHandler> configProvider) {
     this.module = module;
     this.configProvider = configProvider;
   }
 
   @Override
-  public ConfigurationSource get() {
+  public CoverageConfigurationDataSource get() {
     return proxyProvideDataRepository(module, configProvider.get());
   }
 
-  public static DataRepositoryFactory create(CoverageMapModule module,
+  public static DataRepositoryFactory create(MapsModule module,
       Provider<ConfigurationHandler> configProvider) {
     return new DataRepositoryFactory(module, configProvider);
   }
 
-  public static ConfigurationSource proxyProvideDataRepository(CoverageMapModule instance,
+  public static CoverageConfigurationDataSource proxyProvideDataRepository(MapsModule instance,
       ConfigurationHandler config) {
     // A null from provideCoverageConfigurationSource throws NullPointerException instead of being
     // passed on.
-    return Preconditions.checkNotNullFromProvides(instance.provideCoverageConfigurationSource(config));
+    return Preconditions.checkNotNullFromProvides(instance.providesCoverageConfigurationDataSource(config));
   }
 }

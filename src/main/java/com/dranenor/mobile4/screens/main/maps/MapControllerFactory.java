@@ -1,30 +1,30 @@
 package com.dranenor.mobile4.screens.main.maps;
 
-import com.dranenor.speedtest.consumermapssdk.core.CarrierProvider;
+import com.dranenor.speedtest.consumermapssdk.core.UserCoverageCarrierProvider;
 import com.dranenor.speedtest.consumermapssdk.core.CarriersQueryConfig;
-import com.dranenor.speedtest.consumermapssdk.core.MapAnalyticsListener;
-import com.dranenor.speedtest.consumermapssdk.core.MapController;
+import com.dranenor.speedtest.consumermapssdk.core.ConsumerMapAnalytics;
+import com.dranenor.speedtest.consumermapssdk.core.CoverageMapFactory;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Builds the MapController from an analytics listener, a carrier source and a carrier query
- * config. Field names differ from their types: mapConfigProvider supplies the MapAnalyticsListener
+ * Builds the CoverageMapFactory from an analytics listener, a carrier source and a carrier query
+ * config. Field names differ from their types: mapConfigProvider supplies the ConsumerMapAnalytics
  * and mapStateProvider the CarriersQueryConfig.
  */
-public final class MapControllerFactory implements Factory<MapController> {
-  private final CoverageMapModule module;
+public final class MapControllerFactory implements Factory<CoverageMapFactory> {
+  private final MapsModule module;
 
-  private final Provider<MapAnalyticsListener> mapConfigProvider;
+  private final Provider<ConsumerMapAnalytics> mapConfigProvider;
 
-  private final Provider<CarrierProvider> sessionProvider;
+  private final Provider<UserCoverageCarrierProvider> sessionProvider;
 
   private final Provider<CarriersQueryConfig> mapStateProvider;
 
-  private MapControllerFactory(CoverageMapModule module,
-      Provider<MapAnalyticsListener> mapConfigProvider, Provider<CarrierProvider> sessionProvider,
+  private MapControllerFactory(MapsModule module,
+      Provider<ConsumerMapAnalytics> mapConfigProvider, Provider<UserCoverageCarrierProvider> sessionProvider,
       Provider<CarriersQueryConfig> mapStateProvider) {
     this.module = module;
     this.mapConfigProvider = mapConfigProvider;
@@ -33,20 +33,20 @@ public final class MapControllerFactory implements Factory<MapController> {
   }
 
   @Override
-  public MapController get() {
+  public CoverageMapFactory get() {
     // Each call reads all three providers again and asks the module for a new controller.
     return proxyProvideMapController(module, mapConfigProvider.get(), sessionProvider.get(), mapStateProvider.get());
   }
 
-  public static MapControllerFactory create(CoverageMapModule module,
-      Provider<MapAnalyticsListener> mapConfigProvider, Provider<CarrierProvider> sessionProvider,
+  public static MapControllerFactory create(MapsModule module,
+      Provider<ConsumerMapAnalytics> mapConfigProvider, Provider<UserCoverageCarrierProvider> sessionProvider,
       Provider<CarriersQueryConfig> mapStateProvider) {
     return new MapControllerFactory(module, mapConfigProvider, sessionProvider, mapStateProvider);
   }
 
-  public static MapController proxyProvideMapController(CoverageMapModule instance,
-      MapAnalyticsListener mapConfig, CarrierProvider session, CarriersQueryConfig mapState) {
+  public static CoverageMapFactory proxyProvideMapController(MapsModule instance,
+      ConsumerMapAnalytics mapConfig, UserCoverageCarrierProvider session, CarriersQueryConfig mapState) {
     // Throws NullPointerException if provideCoverageMapFactory returns null.
-    return Preconditions.checkNotNullFromProvides(instance.provideCoverageMapFactory(mapConfig, session, mapState));
+    return Preconditions.checkNotNullFromProvides(instance.providesCoverageMapFactory(mapConfig, session, mapState));
   }
 }

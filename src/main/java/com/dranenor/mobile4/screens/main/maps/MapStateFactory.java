@@ -1,44 +1,44 @@
 package com.dranenor.mobile4.screens.main.maps;
 
-import com.dranenor.speedtest.consumermapssdk.core.MapController;
-import com.dranenor.speedtest.consumermapssdk.core.MapboxMapController;
-import com.dranenor.speedtest.consumermapssdk.core.MapboxStyle;
+import com.dranenor.speedtest.consumermapssdk.core.CoverageMapFactory;
+import com.dranenor.speedtest.consumermapssdk.core.AndroidMapboxHost;
+import com.dranenor.speedtest.consumermapssdk.core.CoverageMap;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Produces the MapboxStyle from the map host and the MapController. Both come from providers, so
+ * Produces the CoverageMap from the map host and the CoverageMapFactory. Both come from providers, so
  * when those are cached the style shares the same host that MapStoreFactory wraps.
  */
-public final class MapStateFactory implements Factory<MapboxStyle> {
-  private final CoverageMapModule module;
+public final class MapStateFactory implements Factory<CoverageMap> {
+  private final MapsModule module;
 
-  private final Provider<MapboxMapController> mapCoreProvider;
+  private final Provider<AndroidMapboxHost> mapCoreProvider;
 
-  private final Provider<MapController> mapControllerProvider;
+  private final Provider<CoverageMapFactory> mapControllerProvider;
 
-  private MapStateFactory(CoverageMapModule module, Provider<MapboxMapController> mapCoreProvider,
-      Provider<MapController> mapControllerProvider) {
+  private MapStateFactory(MapsModule module, Provider<AndroidMapboxHost> mapCoreProvider,
+      Provider<CoverageMapFactory> mapControllerProvider) {
     this.module = module;
     this.mapCoreProvider = mapCoreProvider;
     this.mapControllerProvider = mapControllerProvider;
   }
 
   @Override
-  public MapboxStyle get() {
+  public CoverageMap get() {
     return proxyProvideMapState(module, mapCoreProvider.get(), mapControllerProvider.get());
   }
 
-  public static MapStateFactory create(CoverageMapModule module,
-      Provider<MapboxMapController> mapCoreProvider, Provider<MapController> mapControllerProvider) {
+  public static MapStateFactory create(MapsModule module,
+      Provider<AndroidMapboxHost> mapCoreProvider, Provider<CoverageMapFactory> mapControllerProvider) {
     return new MapStateFactory(module, mapCoreProvider, mapControllerProvider);
   }
 
-  public static MapboxStyle proxyProvideMapState(CoverageMapModule instance,
-      MapboxMapController mapCore, MapController factory) {
+  public static CoverageMap proxyProvideMapState(MapsModule instance,
+      AndroidMapboxHost mapCore, CoverageMapFactory factory) {
     // A null from provideCoverageMap throws NullPointerException.
-    return Preconditions.checkNotNullFromProvides(instance.provideCoverageMap(mapCore, factory));
+    return Preconditions.checkNotNullFromProvides(instance.providesCoverageMap(mapCore, factory));
   }
 }

@@ -1,8 +1,8 @@
 package com.dranenor.mobile4.screens.main.maps;
 
-import com.dranenor.speedtest.consumermapssdk.core.MapControl;
-import com.dranenor.speedtest.consumermapssdk.mvp.CoverageView;
-import com.dranenor.speedtest.consumermapssdk.prompt.permissions.PermissionRequest;
+import com.dranenor.speedtest.consumermapssdk.core.MapboxHostInitializer;
+import com.dranenor.speedtest.consumermapssdk.mvp.CoverageMapPresenter;
+import com.dranenor.speedtest.consumermapssdk.prompt.permissions.ConsumerMapsPermissionsFlowHandler;
 
 import dagger.MembersInjector;
 import dagger.internal.Provider;
@@ -12,23 +12,23 @@ import dagger.internal.Provider;
  * directly, so they must stay non-private and in this package.
  */
 public final class MapsScreenMembersInjector implements MembersInjector<MapsFragment> {
-  private final Provider<MapControl> coreProvider;
+  private final Provider<MapboxHostInitializer> coreProvider;
 
-  private final Provider<CoverageView> presenterProvider;
+  private final Provider<CoverageMapPresenter> presenterProvider;
 
-  private final Provider<PermissionRequest.PromptPermissions> promptPermissionsProvider;
+  private final Provider<ConsumerMapsPermissionsFlowHandler.Initializer> promptPermissionsProvider;
 
-  private MapsScreenMembersInjector(Provider<MapControl> coreProvider,
-      Provider<CoverageView> presenterProvider,
-      Provider<PermissionRequest.PromptPermissions> promptPermissionsProvider) {
+  private MapsScreenMembersInjector(Provider<MapboxHostInitializer> coreProvider,
+      Provider<CoverageMapPresenter> presenterProvider,
+      Provider<ConsumerMapsPermissionsFlowHandler.Initializer> promptPermissionsProvider) {
     this.coreProvider = coreProvider;
     this.presenterProvider = presenterProvider;
     this.promptPermissionsProvider = promptPermissionsProvider;
   }
 
-  public static MembersInjector<MapsFragment> create(Provider<MapControl> coreProvider,
-      Provider<CoverageView> presenterProvider,
-      Provider<PermissionRequest.PromptPermissions> promptPermissionsProvider) {
+  public static MembersInjector<MapsFragment> create(Provider<MapboxHostInitializer> coreProvider,
+      Provider<CoverageMapPresenter> presenterProvider,
+      Provider<ConsumerMapsPermissionsFlowHandler.Initializer> promptPermissionsProvider) {
     return new MapsScreenMembersInjector(coreProvider, presenterProvider, promptPermissionsProvider);
   }
 
@@ -44,16 +44,16 @@ public final class MapsScreenMembersInjector implements MembersInjector<MapsFrag
   /**
    * Static, so a component can set one field without holding an injector.
    */
-  public static void injectCore(MapsFragment instance, MapControl core) {
-    instance.core = core;
+  public static void injectCore(MapsFragment instance, MapboxHostInitializer core) {
+    instance.mapboxHostInitializer = core;
   }
 
   public static void injectPromptPermissions(MapsFragment instance,
-      PermissionRequest.PromptPermissions promptPermissions) {
-    instance.promptPermissions = promptPermissions;
+      ConsumerMapsPermissionsFlowHandler.Initializer promptPermissions) {
+    instance.permissionsFlowHandler = promptPermissions;
   }
 
-  public static void injectPresenter(MapsFragment instance, CoverageView presenter) {
+  public static void injectPresenter(MapsFragment instance, CoverageMapPresenter presenter) {
     instance.presenter = presenter;
   }
 }

@@ -1,40 +1,40 @@
 package com.dranenor.mobile4.screens.main.maps;
 
-import com.dranenor.speedtest.app.permissions.PermissionChecker;
-import com.dranenor.speedtest.consumermapssdk.prompt.permissions.PermissionStringsSource;
+import com.dranenor.speedtest.app.permissions.PermissionsChecker;
+import com.dranenor.speedtest.consumermapssdk.prompt.permissions.PermissionsPromptPolicy;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Derives a PermissionStringsSource from the app's PermissionChecker via providePermissionsPolicy,
+ * Derives a PermissionsPromptPolicy from the app's PermissionsChecker via providePermissionsPolicy,
  * reading the checker again on each get().
  */
-public final class PermissionsCheckerFactory implements Factory<PermissionStringsSource> {
-  private final CoverageMapModule module;
+public final class PermissionsCheckerFactory implements Factory<PermissionsPromptPolicy> {
+  private final MapsModule module;
 
-  private final Provider<PermissionChecker> appPermissionsProvider;
+  private final Provider<PermissionsChecker> appPermissionsProvider;
 
-  private PermissionsCheckerFactory(CoverageMapModule module,
-      Provider<PermissionChecker> appPermissionsProvider) {
+  private PermissionsCheckerFactory(MapsModule module,
+      Provider<PermissionsChecker> appPermissionsProvider) {
     this.module = module;
     this.appPermissionsProvider = appPermissionsProvider;
   }
 
   @Override
-  public PermissionStringsSource get() {
+  public PermissionsPromptPolicy get() {
     return proxyProvidePermissionsChecker(module, appPermissionsProvider.get());
   }
 
-  public static PermissionsCheckerFactory create(CoverageMapModule module,
-      Provider<PermissionChecker> appPermissionsProvider) {
+  public static PermissionsCheckerFactory create(MapsModule module,
+      Provider<PermissionsChecker> appPermissionsProvider) {
     return new PermissionsCheckerFactory(module, appPermissionsProvider);
   }
 
-  public static PermissionStringsSource proxyProvidePermissionsChecker(CoverageMapModule instance,
-      PermissionChecker appPermissions) {
+  public static PermissionsPromptPolicy proxyProvidePermissionsChecker(MapsModule instance,
+      PermissionsChecker appPermissions) {
     // A null policy throws NullPointerException here instead of reaching the prompt controller.
-    return Preconditions.checkNotNullFromProvides(instance.providePermissionsPolicy(appPermissions));
+    return Preconditions.checkNotNullFromProvides(instance.providesCoveragePermissionsPromptPolicy(appPermissions));
   }
 }

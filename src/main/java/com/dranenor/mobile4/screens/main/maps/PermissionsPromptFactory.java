@@ -1,41 +1,41 @@
 package com.dranenor.mobile4.screens.main.maps;
 
-import com.dranenor.speedtest.consumermapssdk.prompt.permissions.PermissionRequest;
-import com.dranenor.speedtest.consumermapssdk.prompt.permissions.PermissionRequester;
+import com.dranenor.speedtest.consumermapssdk.prompt.permissions.ConsumerMapsPermissionsFlowHandler;
+import com.dranenor.speedtest.consumermapssdk.prompt.permissions.ConsumerMapsPermissionsFlowHandlerImpl;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Turns a PermissionRequester into a PermissionRequest via bindPermissionsFlowHandler. get() pulls
+ * Turns a ConsumerMapsPermissionsFlowHandlerImpl into a ConsumerMapsPermissionsFlowHandler via bindPermissionsFlowHandler. get() pulls
  * the requester anew on every call.
  */
-public final class PermissionsPromptFactory implements Factory<PermissionRequest> {
-  private final CoverageMapModule module;
+public final class PermissionsPromptFactory implements Factory<ConsumerMapsPermissionsFlowHandler> {
+  private final MapsModule module;
 
-  private final Provider<PermissionRequester> permissionsStateProvider;
+  private final Provider<ConsumerMapsPermissionsFlowHandlerImpl> permissionsStateProvider;
 
-  private PermissionsPromptFactory(CoverageMapModule module,
-      Provider<PermissionRequester> permissionsStateProvider) {
+  private PermissionsPromptFactory(MapsModule module,
+      Provider<ConsumerMapsPermissionsFlowHandlerImpl> permissionsStateProvider) {
     this.module = module;
     this.permissionsStateProvider = permissionsStateProvider;
   }
 
   @Override
-  public PermissionRequest get() {
+  public ConsumerMapsPermissionsFlowHandler get() {
     return proxyProvidePermissionsPrompt(module, permissionsStateProvider.get());
   }
 
-  public static PermissionsPromptFactory create(CoverageMapModule module,
-      Provider<PermissionRequester> permissionsStateProvider) {
+  public static PermissionsPromptFactory create(MapsModule module,
+      Provider<ConsumerMapsPermissionsFlowHandlerImpl> permissionsStateProvider) {
     return new PermissionsPromptFactory(module, permissionsStateProvider);
   }
 
-  public static PermissionRequest proxyProvidePermissionsPrompt(CoverageMapModule instance,
-      PermissionRequester permissionsState) {
+  public static ConsumerMapsPermissionsFlowHandler proxyProvidePermissionsPrompt(MapsModule instance,
+      ConsumerMapsPermissionsFlowHandlerImpl permissionsState) {
     // Throws NullPointerException if the module returns null, so callers never receive a null
-    // PermissionRequest.
-    return Preconditions.checkNotNullFromProvides(instance.bindPermissionsFlowHandler(permissionsState));
+    // ConsumerMapsPermissionsFlowHandler.
+    return Preconditions.checkNotNullFromProvides(instance.providesConsumerMapsPermissionsFlowHandler(permissionsState));
   }
 }

@@ -1,61 +1,61 @@
 package com.dranenor.mobile4.screens.main.maps;
 
-import com.dranenor.speedtest.app.permissions.PermissionChecker;
-import com.dranenor.speedtest.consumermapssdk.core.CarrierProvider;
-import com.dranenor.speedtest.consumermapssdk.data.ConfigurationSource;
-import com.dranenor.speedtest.consumermapssdk.data.ConsumerData;
-import com.dranenor.speedtest.consumermapssdk.data.ConsumerMapsData;
-import com.dranenor.speedtest.consumermapssdk.mvp.PromptController;
-import com.dranenor.speedtest.consumermapssdk.prompt.Prompt;
+import com.dranenor.speedtest.app.permissions.PermissionsChecker;
+import com.dranenor.speedtest.consumermapssdk.core.UserCoverageCarrierProvider;
+import com.dranenor.speedtest.consumermapssdk.data.CoverageConfigurationDataSource;
+import com.dranenor.speedtest.consumermapssdk.data.CoverageMapDataSource;
+import com.dranenor.speedtest.consumermapssdk.data.UserLocationSource;
+import com.dranenor.speedtest.consumermapssdk.mvp.CoverageInteractor;
+import com.dranenor.speedtest.consumermapssdk.prompt.BackgroundScansHandler;
 import com.dranenor.speedtest.consumermapssdk.prompt.PromptAnalytics;
-import com.dranenor.speedtest.consumermapssdk.prompt.data.PromptData;
-import com.dranenor.speedtest.consumermapssdk.prompt.permissions.PermissionPrompt;
-import com.dranenor.speedtest.consumermapssdk.prompt.permissions.PermissionRequest;
-import com.dranenor.speedtest.consumermapssdk.prompt.permissions.PermissionStringsSource;
+import com.dranenor.speedtest.consumermapssdk.prompt.data.ConsumerMapsPromptDataSource;
+import com.dranenor.speedtest.consumermapssdk.prompt.permissions.AppPermissionsManagerProxy;
+import com.dranenor.speedtest.consumermapssdk.prompt.permissions.ConsumerMapsPermissionsFlowHandler;
+import com.dranenor.speedtest.consumermapssdk.prompt.permissions.PermissionsPromptPolicy;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Builds the PromptController from eleven dependencies through provideCoverageInteractor.
+ * Builds the CoverageInteractor from eleven dependencies through provideCoverageInteractor.
  * Providers are matched by type, not by field name: mapDataProvider supplies the
- * ConfigurationSource, sessionProvider the CarrierProvider and permissionsCheckerProvider the
- * PermissionStringsSource.
+ * CoverageConfigurationDataSource, sessionProvider the UserCoverageCarrierProvider and permissionsCheckerProvider the
+ * PermissionsPromptPolicy.
  */
-public final class PromptControllerFactory implements Factory<PromptController> {
-  private final CoverageMapModule module;
+public final class PromptControllerFactory implements Factory<CoverageInteractor> {
+  private final MapsModule module;
 
-  private final Provider<ConfigurationSource> mapDataProvider;
+  private final Provider<CoverageConfigurationDataSource> mapDataProvider;
 
-  private final Provider<ConsumerMapsData> dataProvider;
+  private final Provider<UserLocationSource> dataProvider;
 
-  private final Provider<ConsumerData> consumerDataProvider;
+  private final Provider<CoverageMapDataSource> consumerDataProvider;
 
-  private final Provider<CarrierProvider> sessionProvider;
+  private final Provider<UserCoverageCarrierProvider> sessionProvider;
 
-  private final Provider<PermissionChecker> appPermissionsProvider;
+  private final Provider<PermissionsChecker> appPermissionsProvider;
 
-  private final Provider<PermissionStringsSource> permissionsCheckerProvider;
+  private final Provider<PermissionsPromptPolicy> permissionsCheckerProvider;
 
-  private final Provider<Prompt> promptProvider;
+  private final Provider<BackgroundScansHandler> promptProvider;
 
   private final Provider<PromptAnalytics> promptStateProvider;
 
-  private final Provider<PromptData> promptDataProvider;
+  private final Provider<ConsumerMapsPromptDataSource> promptDataProvider;
 
-  private final Provider<PermissionPrompt> permissionsRequestProvider;
+  private final Provider<AppPermissionsManagerProxy> permissionsRequestProvider;
 
-  private final Provider<PermissionRequest> permissionsPromptProvider;
+  private final Provider<ConsumerMapsPermissionsFlowHandler> permissionsPromptProvider;
 
-  private PromptControllerFactory(CoverageMapModule module,
-      Provider<ConfigurationSource> mapDataProvider, Provider<ConsumerMapsData> dataProvider,
-      Provider<ConsumerData> consumerDataProvider, Provider<CarrierProvider> sessionProvider,
-      Provider<PermissionChecker> appPermissionsProvider,
-      Provider<PermissionStringsSource> permissionsCheckerProvider, Provider<Prompt> promptProvider,
-      Provider<PromptAnalytics> promptStateProvider, Provider<PromptData> promptDataProvider,
-      Provider<PermissionPrompt> permissionsRequestProvider,
-      Provider<PermissionRequest> permissionsPromptProvider) {
+  private PromptControllerFactory(MapsModule module,
+      Provider<CoverageConfigurationDataSource> mapDataProvider, Provider<UserLocationSource> dataProvider,
+      Provider<CoverageMapDataSource> consumerDataProvider, Provider<UserCoverageCarrierProvider> sessionProvider,
+      Provider<PermissionsChecker> appPermissionsProvider,
+      Provider<PermissionsPromptPolicy> permissionsCheckerProvider, Provider<BackgroundScansHandler> promptProvider,
+      Provider<PromptAnalytics> promptStateProvider, Provider<ConsumerMapsPromptDataSource> promptDataProvider,
+      Provider<AppPermissionsManagerProxy> permissionsRequestProvider,
+      Provider<ConsumerMapsPermissionsFlowHandler> permissionsPromptProvider) {
     this.module = module;
     this.mapDataProvider = mapDataProvider;
     this.dataProvider = dataProvider;
@@ -71,21 +71,21 @@ public final class PromptControllerFactory implements Factory<PromptController> 
   }
 
   @Override
-  public PromptController get() {
+  public CoverageInteractor get() {
     // All eleven providers are resolved on every call, in argument order, before the module runs.
     // A provider that throws stops the build before the module is reached. Any caching comes from
     // the wrapper around this factory.
     return proxyProvidePromptController(module, mapDataProvider.get(), dataProvider.get(), consumerDataProvider.get(), sessionProvider.get(), appPermissionsProvider.get(), permissionsCheckerProvider.get(), promptProvider.get(), promptStateProvider.get(), promptDataProvider.get(), permissionsRequestProvider.get(), permissionsPromptProvider.get());
   }
 
-  public static PromptControllerFactory create(CoverageMapModule module,
-      Provider<ConfigurationSource> mapDataProvider, Provider<ConsumerMapsData> dataProvider,
-      Provider<ConsumerData> consumerDataProvider, Provider<CarrierProvider> sessionProvider,
-      Provider<PermissionChecker> appPermissionsProvider,
-      Provider<PermissionStringsSource> permissionsCheckerProvider, Provider<Prompt> promptProvider,
-      Provider<PromptAnalytics> promptStateProvider, Provider<PromptData> promptDataProvider,
-      Provider<PermissionPrompt> permissionsRequestProvider,
-      Provider<PermissionRequest> permissionsPromptProvider) {
+  public static PromptControllerFactory create(MapsModule module,
+      Provider<CoverageConfigurationDataSource> mapDataProvider, Provider<UserLocationSource> dataProvider,
+      Provider<CoverageMapDataSource> consumerDataProvider, Provider<UserCoverageCarrierProvider> sessionProvider,
+      Provider<PermissionsChecker> appPermissionsProvider,
+      Provider<PermissionsPromptPolicy> permissionsCheckerProvider, Provider<BackgroundScansHandler> promptProvider,
+      Provider<PromptAnalytics> promptStateProvider, Provider<ConsumerMapsPromptDataSource> promptDataProvider,
+      Provider<AppPermissionsManagerProxy> permissionsRequestProvider,
+      Provider<ConsumerMapsPermissionsFlowHandler> permissionsPromptProvider) {
     return new PromptControllerFactory(module, mapDataProvider, dataProvider, consumerDataProvider, sessionProvider, appPermissionsProvider, permissionsCheckerProvider, promptProvider, promptStateProvider, promptDataProvider, permissionsRequestProvider, permissionsPromptProvider);
   }
 
@@ -93,13 +93,13 @@ public final class PromptControllerFactory implements Factory<PromptController> 
    * Every parameter has a distinct type, so passing two of them in the wrong order fails to
    * compile rather than mixing them up.
    */
-  public static PromptController proxyProvidePromptController(CoverageMapModule instance,
-      ConfigurationSource config, ConsumerMapsData data, ConsumerData consumerData,
-      CarrierProvider session, PermissionChecker appPermissions,
-      PermissionStringsSource permissionsChecker, Prompt prompt, PromptAnalytics promptState,
-      PromptData promptData, PermissionPrompt permissionsRequest,
-      PermissionRequest permissionsPrompt) {
+  public static CoverageInteractor proxyProvidePromptController(MapsModule instance,
+      CoverageConfigurationDataSource config, UserLocationSource data, CoverageMapDataSource consumerData,
+      UserCoverageCarrierProvider session, PermissionsChecker appPermissions,
+      PermissionsPromptPolicy permissionsChecker, BackgroundScansHandler prompt, PromptAnalytics promptState,
+      ConsumerMapsPromptDataSource promptData, AppPermissionsManagerProxy permissionsRequest,
+      ConsumerMapsPermissionsFlowHandler permissionsPrompt) {
     // Throws NullPointerException if the module returns null.
-    return Preconditions.checkNotNullFromProvides(instance.provideCoverageInteractor(config, data, consumerData, session, appPermissions, permissionsChecker, prompt, promptState, promptData, permissionsRequest, permissionsPrompt));
+    return Preconditions.checkNotNullFromProvides(instance.providesCoverageInteractor(config, data, consumerData, session, appPermissions, permissionsChecker, prompt, promptState, promptData, permissionsRequest, permissionsPrompt));
   }
 }

@@ -9,9 +9,9 @@ import dagger.internal.Preconditions;
  * Takes no dependencies. Each get() asks the module for a new PromptAnalytics.
  */
 public final class PromptStateFactory implements Factory<PromptAnalytics> {
-  private final CoverageMapModule module;
+  private final MapsModule module;
 
-  private PromptStateFactory(CoverageMapModule module) {
+  private PromptStateFactory(MapsModule module) {
     this.module = module;
   }
 
@@ -20,12 +20,12 @@ public final class PromptStateFactory implements Factory<PromptAnalytics> {
     return proxyProvidePromptState(module);
   }
 
-  public static PromptStateFactory create(CoverageMapModule module) {
+  public static PromptStateFactory create(MapsModule module) {
     return new PromptStateFactory(module);
   }
 
-  public static PromptAnalytics proxyProvidePromptState(CoverageMapModule instance) {
+  public static PromptAnalytics proxyProvidePromptState(MapsModule instance) {
     // A null result throws NullPointerException.
-    return Preconditions.checkNotNullFromProvides(instance.provideMapAnalytics());
+    return Preconditions.checkNotNullFromProvides(instance.providesPromptAnalytics());
   }
 }

@@ -9,8 +9,8 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import com.dranenor.framework.rx.successOf
 import com.dranenor.tools.logging.Logger
-import io.reactivex.B
-import io.reactivex.C
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
@@ -19,8 +19,8 @@ import io.reactivex.disposables.Disposable
  * results to [PermissionPrompt].
  */
 internal class PermissionRequester(
-    private val permissionsManagerProxy: PermissionPrompt)
-    : PermissionRequest, PermissionRequest.Callback, LifecycleObserver {
+    private val permissionsManagerProxy: AppPermissionsManagerProxy)
+    : ConsumerMapsPermissionsFlowHandler, ConsumerMapsPermissionsFlowHandler.Initializer, LifecycleObserver {
 
     /**
      * These stay null until attach and become null again after terminate.
@@ -34,14 +34,14 @@ internal class PermissionRequester(
      * The launchers call registerForActivityResult in their constructors, so attach must run
      * before the fragment is started.
      */
-    override fun attach(fragment: Fragment) {
+    override fun initialize(fragment: Fragment) {
         attachFragment(fragment)
         attachLauncher(fragment)
     }
 
     private fun attachFragment(fragment: Fragment) {
         hostFragment = fragment
-        fragment.lifecycle.a(this)
+        fragment.lifecycle.addObserver(this)
     }
 
     private fun attachLauncher(fragment: Fragment) {
@@ -49,7 +49,7 @@ internal class PermissionRequester(
         multiLauncher = MultiLauncher(fragment)
     }
 
-    override fun requestPermissions(
+    override fun launchPermissionFlow(
         requestCode: Int,
         permissions: List<String>
     ) {
@@ -58,7 +58,7 @@ internal class PermissionRequester(
             throw IllegalStateException("Must initialize first")
         }
         // The request code is registered with the proxy before the system dialog is launched.
-        permissionsManagerProxy.request(requestCode, permissions).subscribe().track(disposables)
+        permissionsManagerProxy.preparePermissionRequest(requestCode, permissions).subscribe().track(disposables)
         // Exactly one permission uses RequestPermission. Any other count, including zero, uses
         // RequestMultiplePermissions.
         if (permissions.size == 1) {
@@ -110,7 +110,7 @@ internal class PermissionRequester(
         }
         // Each entry becomes (permission, granted, shouldShowRequestPermissionRationale for that
         // permission).
-        permissionsManagerProxy.resolve(requestCode, result.entries.map {
+        permissionsManagerProxy.permissionRequestComplete(requestCode, result.entries.map {
             Triple(
                 it.key,
                 it.value,
@@ -129,7 +129,7 @@ internal class PermissionRequester(
     }
 
     private fun Disposable.track(disposable: CompositeDisposable) {
-        disposable.b(this)
+        disposable.add(this)
     }
 
     /**
@@ -138,7 +138,7 @@ internal class PermissionRequester(
      */
     private class SingleLauncher(host: ActivityResultCaller) {
 
-        private lateinit var emitter: C<Map<String, Boolean>>
+        private lateinit var emitter: SingleEmitter<Map<String, Boolean>>
         private lateinit var permission: String
 
         private val launcher: ActivityResultLauncher<String> =
@@ -151,17 +151,17 @@ internal class PermissionRequester(
             emitter.onSuccess(mapOf(permission to granted))
         }
 
-        fun request(permission: String): B<Map<String, Boolean>> {
+        fun request(permission: String): Single<Map<String, Boolean>> {
             // The permission is stored when request is called, not when the launch happens.
             this.permission = permission
-            return B.create { emitter ->
+            return Single.create { emitter ->
                 launch(permission, emitter)
             }
         }
 
         private fun launch(
             permission: String,
-            emitter: C<Map<String, Boolean>>
+            emitter: SingleEmitter<Map<String, Boolean>>
         ) {
             this.emitter = emitter
             launcher.launch(permission)
@@ -171,7 +171,7 @@ internal class PermissionRequester(
     // Requests several permissions at once and emits the resulting map.
     private class MultiLauncher(host: ActivityResultCaller) {
 
-        private lateinit var emitter: C<Map<String, Boolean>>
+        private lateinit var emitter: SingleEmitter<Map<String, Boolean>>
 
         private val launcher: ActivityResultLauncher<Array<String>> =
             host.registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
@@ -182,12 +182,12 @@ internal class PermissionRequester(
             emitter.onSuccess(result)
         }
 
-        fun request(permissions: List<String>): B<Map<String, Boolean>> =
-            B.create { emitter ->
+        fun request(permissions: List<String>): Single<Map<String, Boolean>> =
+            Single.create { emitter ->
                 launch(permissions, emitter)
             }
 
-        private fun launch(permissions: List<String>, emitter: C<Map<String, Boolean>>) {
+        private fun launch(permissions: List<String>, emitter: SingleEmitter<Map<String, Boolean>>) {
             this.emitter = emitter
             // The multiple-permissions contract takes an array.
             launcher.launch(permissions.toTypedArray())

@@ -1,5 +1,6 @@
 package com.dranenor.mobile4.screens.main.vpn.bottomsheetviewholder
 
+import com.dranenor.mobile4.views.vpn.VpnGoPremiumUpsell
 import android.content.Context
 import android.content.res.Resources
 import android.view.View
@@ -21,6 +22,10 @@ class VpnGoPremiumUpsellViewHolder(
 
     var drawerBinding: VpnDrawerBinding = VpnDrawerBinding.bind(rootView)
     var sunsetVpnVpn: VpnPremiumUpsellBinding = drawerBinding.goPremiumUpsell
+
+    /** The upsell panel as the ButterKnife binding sets it. */
+    @JvmField
+    var goPremiumUpsell: VpnGoPremiumUpsell? = null
     private var isRemoved = false
     /**
      * This is saved just before removal so that VISIBLE can re-add the view with its original
@@ -31,6 +36,9 @@ class VpnGoPremiumUpsellViewHolder(
     init {
         sunsetVpnVpn.vpnPremiumUpsellUpgradeButton.setOnClickListener(listener)
     }
+
+    /** The upgrade button's tap, as the ButterKnife binding forwards it. */
+    fun onClick() = listener.onClick(sunsetVpnVpn.vpnPremiumUpsellUpgradeButton)
 
     var visibility: Int
         get() = if (isRemoved) View.GONE else View.VISIBLE
