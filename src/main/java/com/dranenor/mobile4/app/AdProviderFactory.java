@@ -1,33 +1,33 @@
 package com.dranenor.mobile4.app;
 
-import com.dranenor.speedtest.ads.AdController;
-import com.dranenor.speedtest.ads.AdManager;
+import com.dranenor.speedtest.ads.AdsManager;
+import com.dranenor.speedtest.ads.AdsManagerImpl;
 
 /**
- * Wraps the AdManager from first into an AdController via provideAdController. AdsProviderFactory2
- * produces the AdManager type this takes, and AdFactory in turn takes the AdController type.
+ * Wraps the AdsManagerImpl from first into an AdsManager via provideAdController. AdsProviderFactory2
+ * produces the AdsManagerImpl type this takes, and AdFactory in turn takes the AdsManager type.
  */
-public final class AdProviderFactory implements dagger.internal.Factory<AdController> {
+public final class AdProviderFactory implements dagger.internal.Factory<AdsManager> {
   private final AppModule component;
 
-  private final dagger.internal.Provider<AdManager> first;
+  private final dagger.internal.Provider<AdsManagerImpl> first;
 
-  private AdProviderFactory(AppModule component, dagger.internal.Provider<AdManager> first) {
+  private AdProviderFactory(AppModule component, dagger.internal.Provider<AdsManagerImpl> first) {
     this.component = component;
     this.first = first;
   }
 
   @Override
-  public AdController get() {
+  public AdsManager get() {
     return provideAdProvider(component, first.get());
   }
 
-  public static AdProviderFactory create(AppModule component, dagger.internal.Provider<AdManager> first) {
+  public static AdProviderFactory create(AppModule component, dagger.internal.Provider<AdsManagerImpl> first) {
     return new AdProviderFactory(component, first);
   }
 
-  /** Proxies {@link AppModule#provideAdController(AdManager)}. */
-  public static AdController provideAdProvider(AppModule instance, AdManager arg0) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAdController(arg0));
+  /** Proxies {@link AppModule#provideAdController(AdsManagerImpl)}. */
+  public static AdsManager provideAdProvider(AppModule instance, AdsManagerImpl arg0) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.providesAdsManager(arg0));
   }
 }

@@ -1,16 +1,16 @@
 package com.dranenor.mobile4.app;
 
-import com.dranenor.commoncardsframework.adapters.AdsFreeSource;
-import com.dranenor.speedtest.ads.AdController;
+import com.dranenor.commoncardsframework.adapters.AdsFreeAdapterDelegate;
+import com.dranenor.speedtest.ads.AdsManager;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 import dagger.internal.Preconditions;
 
 /**
- * Uses CardsModule to build AdsFreeSource from the AdController that ting yields.
+ * Uses CardsModule to build AdsFreeAdapterDelegate from the AdsManager that ting yields.
  */
-public final class AdapterFactory implements Factory<AdsFreeSource> {
+public final class AdapterFactory implements Factory<AdsFreeAdapterDelegate> {
     private final CardsModule module;
 
     private final Provider ting;
@@ -21,16 +21,16 @@ public final class AdapterFactory implements Factory<AdsFreeSource> {
     }
 
     @Override
-    public AdsFreeSource get() {
-        // ting must yield an AdController. Anything else fails with ClassCastException here.
-        return provideAdapter(module, (AdController) ting.get());
+    public AdsFreeAdapterDelegate get() {
+        // ting must yield an AdsManager. Anything else fails with ClassCastException here.
+        return provideAdapter(module, (AdsManager) ting.get());
     }
 
     public static AdapterFactory create(CardsModule module, Provider ting) {
         return new AdapterFactory(module, ting);
     }
 
-    public static AdsFreeSource provideAdapter(CardsModule module, AdController adController) {
-        return Preconditions.checkNotNullFromProvides(module.provideAdsFreeAdapterDelegate(adController));
+    public static AdsFreeAdapterDelegate provideAdapter(CardsModule module, AdsManager adController) {
+        return Preconditions.checkNotNullFromProvides(module.providesAdsFreeAdapterDelegate(adController));
     }
 }

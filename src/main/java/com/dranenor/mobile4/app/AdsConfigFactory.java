@@ -1,12 +1,12 @@
 package com.dranenor.mobile4.app;
 
-import com.dranenor.speedtest.ads.AdManagerFactory;
+import com.dranenor.speedtest.ads.AdsManagerLoader;
 
 /**
  * Has no inputs: every get() just calls provideAdManagerFactory on the module, so create() needs
  * only the module.
  */
-public final class AdsConfigFactory implements dagger.internal.Factory<AdManagerFactory> {
+public final class AdsConfigFactory implements dagger.internal.Factory<AdsManagerLoader> {
   private final AppModule component;
 
   private AdsConfigFactory(AppModule component) {
@@ -14,7 +14,7 @@ public final class AdsConfigFactory implements dagger.internal.Factory<AdManager
   }
 
   @Override
-  public AdManagerFactory get() {
+  public AdsManagerLoader get() {
     return provideAdsConfig(component);
   }
 
@@ -23,7 +23,7 @@ public final class AdsConfigFactory implements dagger.internal.Factory<AdManager
   }
 
   /** Proxies {@link AppModule#provideAdManagerFactory()}. */
-  public static AdManagerFactory provideAdsConfig(AppModule instance) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAdManagerFactory());
+  public static AdsManagerLoader provideAdsConfig(AppModule instance) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.providesAdsManagerLoader());
   }
 }

@@ -3,7 +3,7 @@ package com.dranenor.mobile4.app;
 import com.dranenor.mobile4.screens.main.MainRenderable;
 import com.dranenor.mobile4.screens.main.RenderableLayer;
 import com.dranenor.mobile4.screens.renderablelayer.Renderable;
-import com.dranenor.speedtest.ads.AdController;
+import com.dranenor.speedtest.ads.AdsManager;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -11,16 +11,16 @@ import dagger.internal.Provider;
 
 /**
  * Dagger factory for the Renderable built by MainModule.provideRenderableLayer from the main
- * screen layer and the AdController.
+ * screen layer and the AdsManager.
  */
 public final class AdsRenderableLayerFactory implements Factory<Renderable> {
     private final MainModule module;
     private final Provider<RenderableLayer<MainRenderable>> screenProvider;
-    private final Provider<AdController> adsProvider;
+    private final Provider<AdsManager> adsProvider;
 
     private AdsRenderableLayerFactory(MainModule module,
                                       Provider<RenderableLayer<MainRenderable>> screenProvider,
-                                      Provider<AdController> adsProvider) {
+                                      Provider<AdsManager> adsProvider) {
         this.module = module;
         this.screenProvider = screenProvider;
         this.adsProvider = adsProvider;
@@ -36,7 +36,7 @@ public final class AdsRenderableLayerFactory implements Factory<Renderable> {
 
     public static AdsRenderableLayerFactory create(MainModule module,
                                                    Provider<RenderableLayer<MainRenderable>> screenProvider,
-                                                   Provider<AdController> adsProvider) {
+                                                   Provider<AdsManager> adsProvider) {
         return new AdsRenderableLayerFactory(module, screenProvider, adsProvider);
     }
 
@@ -45,7 +45,7 @@ public final class AdsRenderableLayerFactory implements Factory<Renderable> {
      */
     public static Renderable provideRenderableLayer(MainModule instance,
                                                     RenderableLayer<MainRenderable> screen,
-                                                    AdController ads) {
+                                                    AdsManager ads) {
         return Preconditions.checkNotNullFromProvides(instance.provideRenderableLayer(screen, ads));
     }
 }

@@ -4120,6 +4120,60 @@ public class AppModule {
         return new com.dranenor.utils.TimeFormats(context);
     }
 
+    @Provides
+    public com.dranenor.speedtestengine.reporting.ReportingService provideReportingService(final Context context,
+            final AppVisibilityMonitor appVisibilityMonitor, final ExecutorService serialBackgroundWorker,
+            final com.dranenor.speedtestengine.reporting.ServiceStateReportFactory serviceStateReportFactory) {
+        return com.dranenor.speedtestengine.reporting.ReportingService.create(
+                context, appVisibilityMonitor, serialBackgroundWorker, serviceStateReportFactory);
+    }
+
+    @Provides
+    public com.dranenor.speedtestengine.reporting.bgreports.LastReportSource provideLastReportSource(final SettingsDb settingsDb) {
+        return new com.dranenor.speedtestengine.reporting.bgreports.LastReportStorage(settingsDb);
+    }
+
+    @Provides
+    public com.dranenor.mobile4.app.fgs.SpeedtestServiceController provideSpeedtestServiceController(final Context context) {
+        return new com.dranenor.mobile4.app.fgs.SpeedtestServiceController(context);
+    }
+
+    @Provides
+    public com.dranenor.speedtest.app.net.NetworkMonitor provideNetworkMonitor(final ConnectivityMonitor connectivityMonitor) {
+        return com.dranenor.speedtest.app.net.NetworkMonitor.create(connectivityMonitor);
+    }
+
+    @Provides
+    public com.dranenor.speedtestengine.reporting.ConnectivityGate provideConnectivityGate(
+            final com.dranenor.speedtest.app.net.NetworkMonitor networkMonitor) {
+        return new com.dranenor.speedtestengine.reporting.ConnectivityChangeGate(networkMonitor);
+    }
+
+    @Provides
+    public com.dranenor.mobile4.app.data.NetworkStateTracker provideNetworkStateTracker(
+            final com.dranenor.speedtest.app.net.NetworkMonitor networkMonitor) {
+        final com.dranenor.mobile4.app.data.NetworkStateTracker tracker = new com.dranenor.mobile4.app.data.NetworkStateTracker();
+        tracker.observeNetwork(networkMonitor);
+        return tracker;
+    }
+
+    /** The rating source is itself the ISP info provider. */
+    @Provides
+    public IspInfo.Provider provideIspInfoProvider(final com.dranenor.mobile4.app.data.network.RatingSource ratingSource) {
+        return ratingSource;
+    }
+
+    @Provides
+    public com.dranenor.contextualindicators.ContextualIndicatorProvider provideContextualIndicatorProvider(
+            final com.dranenor.contextualindicators.ConfigProvider configProvider) {
+        return new com.dranenor.contextualindicators.ContextualIndicatorCalculator(configProvider);
+    }
+
+    @Provides
+    public CurrentLocationManager.LocationResolver provideLocationResolver(final CurrentLocationManager currentLocationManager) {
+        return currentLocationManager.getResolver();
+    }
+
     // Thread factory that prefixes thread names, runs threads at minimum priority
     // and forwards uncaught exceptions to dev metrics.
     private ThreadFactory createExecutorThreadFactoryWithPrefix(String prefix) {

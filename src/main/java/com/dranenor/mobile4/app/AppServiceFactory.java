@@ -1,13 +1,13 @@
 package com.dranenor.mobile4.app;
 
 import com.dranenor.speedtest.app.AppVersionManager;
-import com.dranenor.speedtest.app.AppVersionManager2;
+import com.dranenor.speedtest.app.AppVersionManagerRx;
 
 /**
- * Produces AppVersionManager2 from an AppVersionManager through
+ * Produces AppVersionManagerRx from an AppVersionManager through
  * AppModule.provideAppVersionManager2. Nothing is cached, so every get() calls the module again.
  */
-public final class AppServiceFactory implements dagger.internal.Factory<AppVersionManager2> {
+public final class AppServiceFactory implements dagger.internal.Factory<AppVersionManagerRx> {
   private final AppModule module;
 
   private final dagger.internal.Provider<AppVersionManager> appProvider;
@@ -18,7 +18,7 @@ public final class AppServiceFactory implements dagger.internal.Factory<AppVersi
   }
 
   @Override
-  public AppVersionManager2 get() {
+  public AppVersionManagerRx get() {
     return provideAppService(module, appProvider.get());
   }
 
@@ -27,8 +27,8 @@ public final class AppServiceFactory implements dagger.internal.Factory<AppVersi
     return new AppServiceFactory(module, appProvider);
   }
 
-  public static AppVersionManager2 provideAppService(AppModule module,
+  public static AppVersionManagerRx provideAppService(AppModule module,
       AppVersionManager appVersionManager) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideAppVersionManager2(appVersionManager));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.providesAppVersionManagerRx(appVersionManager));
   }
 }

@@ -7,10 +7,10 @@ import dagger.internal.Provider;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies ObraZoListener through provideObraZoListener. The Application comes from ting and
+ * Supplies ObraZoManager through provideObraZoListener. The Application comes from ting and
  * the String from ting2.
  */
-public final class ApplicationStorageFactory implements Factory<ObraZoListener> {
+public final class ApplicationStorageFactory implements Factory<ObraZoManager> {
     private final AppModule module;
 
     private final Provider ting;
@@ -24,7 +24,7 @@ public final class ApplicationStorageFactory implements Factory<ObraZoListener> 
     }
 
     @Override
-    public ObraZoListener get() {
+    public ObraZoManager get() {
         // Argument order matters. Swapping ting and ting2 compiles but fails with
         // ClassCastException when get() runs.
         return provideApplicationStorage(module, (Application) ting.get(), (String) ting2.get());
@@ -34,7 +34,7 @@ public final class ApplicationStorageFactory implements Factory<ObraZoListener> 
         return new ApplicationStorageFactory(module, ting, ting2);
     }
 
-    public static ObraZoListener provideApplicationStorage(AppModule module, Application application, String str) {
-        return Preconditions.checkNotNullFromProvides(module.provideObraZoListener(application, str));
+    public static ObraZoManager provideApplicationStorage(AppModule module, Application application, String str) {
+        return Preconditions.checkNotNullFromProvides(module.providesObraZoManager(application, str));
     }
 }

@@ -34,7 +34,7 @@ public final class BackgroundReportSourceFactory implements Factory<BGReportSett
 	{
 		// Throws NullPointerException if provideBGReportSettings returns null.
 		return (BGReportSettings2)Preconditions.checkNotNullFromProvides(
-				appComponent.provideBGReportSettings(engineSettings));
+				appComponent.providesBGReportManagerPersistence(engineSettings));
 	}
 
 	@Override

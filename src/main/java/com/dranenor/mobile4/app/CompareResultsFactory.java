@@ -1,6 +1,6 @@
 package com.dranenor.mobile4.app;
 
-import com.dranenor.commoncardsframework.compareResults.CompareResultsConfig;
+import com.dranenor.commoncardsframework.compareResults.PerformanceDirectoryConfigProvider;
 import com.dranenor.speedtest.app.net.ConnectivityMonitor;
 import com.dranenor.speedtestengine.config.ConfigurationHandler;
 
@@ -9,11 +9,11 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Supplies the CompareResultsConfig from CardsModule rather than AppModule. clientProvider holds
+ * Supplies the PerformanceDirectoryConfigProvider from CardsModule rather than AppModule. clientProvider holds
  * the ConnectivityMonitor, and configProvider holds the ConfigurationHandler.
  */
 @SuppressWarnings("unchecked")
-public final class CompareResultsFactory implements Factory<CompareResultsConfig> {
+public final class CompareResultsFactory implements Factory<PerformanceDirectoryConfigProvider> {
     private final CardsModule module;
 
     private final Provider<ConnectivityMonitor> clientProvider;
@@ -33,9 +33,9 @@ public final class CompareResultsFactory implements Factory<CompareResultsConfig
         return new CompareResultsFactory(module, clientProvider, configProvider);
     }
 
-    public static CompareResultsConfig provideCompareResults(CardsModule module,
+    public static PerformanceDirectoryConfigProvider provideCompareResults(CardsModule module,
             ConnectivityMonitor client, ConfigurationHandler config) {
-        return Preconditions.checkNotNullFromProvides(module.provideCompareResultsConfig(client, config));
+        return Preconditions.checkNotNullFromProvides(module.providePerformanceDirectoryConfigProvider(client, config));
     }
 
     /**
@@ -43,7 +43,7 @@ public final class CompareResultsFactory implements Factory<CompareResultsConfig
      * argument order.
      */
     @Override
-    public CompareResultsConfig get() {
+    public PerformanceDirectoryConfigProvider get() {
         return provideCompareResults(module, clientProvider.get(), configProvider.get());
     }
 }

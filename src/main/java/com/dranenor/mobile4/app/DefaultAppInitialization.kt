@@ -11,8 +11,8 @@ import java.util.concurrent.atomic.AtomicReference
  * Initialization is lazy: nothing runs until the first awaitInitialization call.
  */
 class DefaultAppInitialization(
-    private val appInitializer: ServiceSettings,
-) : AppComponent2 {
+    private val appInitializer: AppInitializer,
+) : AppInitializationManager {
 
     private val state: AtomicReference<AppInitState> = AtomicReference(AppInitState.Idle)
     private val initSubject = CompletableSubject.create()
@@ -20,10 +20,10 @@ class DefaultAppInitialization(
     /**
      * Always true, whether or not initialization has started.
      */
-    override val isReady = true
+    override fun keepSplashScreenOnWhenInitialized() = true
 
     private fun startInitialization() {
-        appInitializer.init()
+        appInitializer.initializeComponents()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(
                 ObserverFactories.completableOf {
@@ -35,7 +35,7 @@ class DefaultAppInitialization(
             ).requireSubscription("Needs to complete")
     }
 
-    override fun awaitInitialization(): Completable {
+    override fun initializeApp(): Completable {
         // Only the caller that moves Idle to Initializing starts the work. Later callers share the
         // same subject.
         val previousState = state.compareAndSet(AppInitState.Idle, AppInitState.Initializing)
@@ -45,6 +45,5 @@ class DefaultAppInitialization(
         return initSubject
     }
 
-    override val isInitialized: Boolean
-        get() = state.get() == AppInitState.Completed
+    override fun isAppInitialized(): Boolean = state.get() == AppInitState.Completed
 }

@@ -5,10 +5,10 @@ import com.dranenor.speedtestengine.reporting.IspInfo;
 import java.util.concurrent.Executor;
 
 /**
- * Builds IspInfo.SingleProvider through provideIspInfo from an IspInfo.Provider and an Executor.
+ * Builds IspInfo.RxSingleProvider through provideIspInfo from an IspInfo.Provider and an Executor.
  * ReportProviderFactory also takes an Executor provider.
  */
-public final class ExecutorReporterFactory implements dagger.internal.Factory<IspInfo.SingleProvider> {
+public final class ExecutorReporterFactory implements dagger.internal.Factory<IspInfo.RxSingleProvider> {
   private final AppModule module;
 
   private final dagger.internal.Provider<IspInfo.Provider> ispInfoProvider;
@@ -24,7 +24,7 @@ public final class ExecutorReporterFactory implements dagger.internal.Factory<Is
   }
 
   @Override
-  public IspInfo.SingleProvider get() {
+  public IspInfo.RxSingleProvider get() {
     // The IspInfo.Provider is fetched before the Executor, and both are asked again on every
     // get().
     return proxyExecutorReporter(module, this.ispInfoProvider.get(), this.executorProvider.get());
@@ -36,9 +36,9 @@ public final class ExecutorReporterFactory implements dagger.internal.Factory<Is
     return new ExecutorReporterFactory(module, ispInfoProvider, executorProvider);
   }
 
-  public static IspInfo.SingleProvider proxyExecutorReporter(AppModule instance,
+  public static IspInfo.RxSingleProvider proxyExecutorReporter(AppModule instance,
       IspInfo.Provider ispInfo, Executor executor) {
     // A null result throws NullPointerException instead of being injected.
-    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideIspInfo(ispInfo, executor));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.providesSingleIspInfo(ispInfo, executor));
   }
 }

@@ -1,15 +1,15 @@
 package com.dranenor.mobile4.app;
 
-import com.dranenor.mobile4.app.data.fcm.TopicClient;
+import com.dranenor.mobile4.app.data.fcm.FirebaseMessagingAbstraction;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies TopicClient from AppModule. Needs nothing beyond the module, and asks it anew on each
+ * Supplies FirebaseMessagingAbstraction from AppModule. Needs nothing beyond the module, and asks it anew on each
  * get().
  */
-public final class FcmServiceFactory implements Factory<TopicClient> {
+public final class FcmServiceFactory implements Factory<FirebaseMessagingAbstraction> {
     private final AppModule module;
 
     private FcmServiceFactory(AppModule appModule) {
@@ -20,12 +20,12 @@ public final class FcmServiceFactory implements Factory<TopicClient> {
         return new FcmServiceFactory(appModule);
     }
 
-    public static TopicClient provideFcm(AppModule appModule) {
-        return (TopicClient) Preconditions.checkNotNullFromProvides(appModule.provideTopicClient());
+    public static FirebaseMessagingAbstraction provideFcm(AppModule appModule) {
+        return (FirebaseMessagingAbstraction) Preconditions.checkNotNullFromProvides(appModule.provideFirebaseAbstraction());
     }
 
     @Override
-    public TopicClient get() {
+    public FirebaseMessagingAbstraction get() {
         return provideFcm(this.module);
     }
 }

@@ -3,7 +3,7 @@ package com.dranenor.mobile4.app;
 import android.content.Context;
 
 import com.dranenor.contextualindicators.ContextualIndicatorProvider;
-import com.dranenor.speedtest.ads.AdController;
+import com.dranenor.speedtest.ads.AdsManager;
 import com.dranenor.speedtest.app.net.NetworkMonitor;
 import com.dranenor.speedtest.app.permissions.PermissionChecker;
 import com.dranenor.speedtest.nativead.google.GoogleNativeAdLoader;
@@ -27,7 +27,7 @@ public final class GoogleNativeAdFactory implements Factory<GoogleNativeAdLoader
 
     private final Provider<Context> contextProvider;
 
-    private final Provider<AdController> adProvider;
+    private final Provider<AdsManager> adProvider;
 
     private final Provider<SpeedTestHandler> engineProvider;
 
@@ -44,7 +44,7 @@ public final class GoogleNativeAdFactory implements Factory<GoogleNativeAdLoader
     private final Provider<SettingsDb> dataProvider;
 
     private GoogleNativeAdFactory(AppModule module, Provider<Context> contextProvider,
-            Provider<AdController> adProvider, Provider<SpeedTestHandler> engineProvider,
+            Provider<AdsManager> adProvider, Provider<SpeedTestHandler> engineProvider,
             Provider<ConfigurationHandler> configProvider, Provider<CurrentLocationManager> settingsProvider,
             Provider<NetworkMonitor> networkProvider, Provider<PermissionChecker> permissionsProvider,
             Provider<ContextualIndicatorProvider> contextualIndicatorsProvider,
@@ -66,7 +66,7 @@ public final class GoogleNativeAdFactory implements Factory<GoogleNativeAdLoader
      * resolved.
      */
     public static GoogleNativeAdFactory create(AppModule module,
-            Provider<Context> contextProvider, Provider<AdController> adProvider,
+            Provider<Context> contextProvider, Provider<AdsManager> adProvider,
             Provider<SpeedTestHandler> engineProvider, Provider<ConfigurationHandler> configProvider,
             Provider<CurrentLocationManager> settingsProvider, Provider<NetworkMonitor> networkProvider,
             Provider<PermissionChecker> permissionsProvider,
@@ -82,7 +82,7 @@ public final class GoogleNativeAdFactory implements Factory<GoogleNativeAdLoader
      * arguments reach the module in the same order.
      */
     public static GoogleNativeAdLoader provideGoogleNativeAd(AppModule module,
-            Context context, AdController ads, SpeedTestHandler engine,
+            Context context, AdsManager ads, SpeedTestHandler engine,
             ConfigurationHandler config, CurrentLocationManager settings, NetworkMonitor network,
             PermissionChecker permissions, ContextualIndicatorProvider contextualIndicators,
             SettingsDb data) {

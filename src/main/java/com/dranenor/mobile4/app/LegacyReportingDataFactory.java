@@ -2,7 +2,7 @@ package com.dranenor.mobile4.app;
 
 import android.content.Context;
 
-import com.dranenor.speedtest.app.net.NetworkMonitor;
+import com.dranenor.speedtest.app.net.ConnectivityChangeCoordinator;
 import com.dranenor.speedtestengine.reporting.data.legacy.LegacyReportCollector;
 
 import dagger.internal.Factory;
@@ -10,7 +10,7 @@ import dagger.internal.Provider;
 import dagger.internal.Preconditions;
 
 /**
- * Builds LegacyReportCollector from a Context (ting) and a NetworkMonitor (ting2).
+ * Builds LegacyReportCollector from a Context (ting) and a ConnectivityChangeCoordinator (ting2).
  */
 public final class LegacyReportingDataFactory implements Factory<LegacyReportCollector> {
     private final AppModule module;
@@ -28,7 +28,7 @@ public final class LegacyReportingDataFactory implements Factory<LegacyReportCol
     @Override
     public LegacyReportCollector get() {
         // Swapping ting and ting2 compiles but throws ClassCastException on this line.
-        return provideLegacyReportingData(module, (Context) ting.get(), (NetworkMonitor) ting2.get());
+        return provideLegacyReportingData(module, (Context) ting.get(), (ConnectivityChangeCoordinator) ting2.get());
     }
 
     public static LegacyReportingDataFactory create(AppModule module, Provider ting, Provider ting2) {
@@ -38,7 +38,7 @@ public final class LegacyReportingDataFactory implements Factory<LegacyReportCol
     /**
      * Static form taking resolved values, with no providers involved.
      */
-    public static LegacyReportCollector provideLegacyReportingData(AppModule module, Context context, NetworkMonitor networkMonitor) {
-        return Preconditions.checkNotNullFromProvides(module.provideLegacyReportingData(context, networkMonitor));
+    public static LegacyReportCollector provideLegacyReportingData(AppModule module, Context context, ConnectivityChangeCoordinator networkMonitor) {
+        return Preconditions.checkNotNullFromProvides(module.providesLegacyNetworkDataSource(context, networkMonitor));
     }
 }

@@ -2,17 +2,17 @@ package com.dranenor.mobile4.app;
 
 import com.dranenor.mobile4.app.data.DispatcherProvider;
 import com.dranenor.networkstatus.main.NetworkStatusManager;
-import com.dranenor.speedtest.app.networkstatus.NetworkStatusAdapter;
+import com.dranenor.speedtest.app.networkstatus.NetworkStatusMetricProvider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Supplies NetworkStatusAdapter from NetworkStatusModule. It combines a NetworkStatusManager with
+ * Supplies NetworkStatusMetricProvider from NetworkStatusModule. It combines a NetworkStatusManager with
  * a DispatcherProvider.
  */
-public final class NetworkStatusFactory4 implements Factory<NetworkStatusAdapter> {
+public final class NetworkStatusFactory4 implements Factory<NetworkStatusMetricProvider> {
   private final NetworkStatusModule module;
 
   private final Provider<NetworkStatusManager> networkStatusMainProvider;
@@ -32,7 +32,7 @@ public final class NetworkStatusFactory4 implements Factory<NetworkStatusAdapter
   }
 
   @Override
-  public NetworkStatusAdapter get() {
+  public NetworkStatusMetricProvider get() {
     // The manager is fetched before the dispatcher, and neither is kept between calls.
     return provideNetworkStatus(module, networkStatusMainProvider.get(), dispatcherProvider.get());
   }
@@ -43,8 +43,8 @@ public final class NetworkStatusFactory4 implements Factory<NetworkStatusAdapter
     return new NetworkStatusFactory4(module, networkStatusMainProvider, dispatcherProvider);
   }
 
-  public static NetworkStatusAdapter provideNetworkStatus(NetworkStatusModule module,
+  public static NetworkStatusMetricProvider provideNetworkStatus(NetworkStatusModule module,
       NetworkStatusManager networkStatusMain, DispatcherProvider dispatcherProvider) {
-    return Preconditions.checkNotNullFromProvides(module.provideNetworkStatusAdapter(networkStatusMain, dispatcherProvider));
+    return Preconditions.checkNotNullFromProvides(module.providesNetworkStatusMetricProvider(networkStatusMain, dispatcherProvider));
   }
 }

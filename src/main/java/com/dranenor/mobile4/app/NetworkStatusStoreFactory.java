@@ -1,13 +1,13 @@
 package com.dranenor.mobile4.app;
 
-import com.dranenor.mobile4.app.data.networkstatus.NetworkStatusStore;
+import com.dranenor.mobile4.app.data.networkstatus.NetworkStatusConfigManager;
 import com.dranenor.speedtestengine.SettingsDb;
 
 /**
- * Builds NetworkStatusStore through provideNetworkStatusConfigStore from a SettingsDb, despite the
+ * Builds NetworkStatusConfigManager through provideNetworkStatusConfigStore from a SettingsDb, despite the
  * field name networkStatusProvider. ExtrasFactory also draws on a SettingsDb provider.
  */
-public final class NetworkStatusStoreFactory implements dagger.internal.Factory<NetworkStatusStore> {
+public final class NetworkStatusStoreFactory implements dagger.internal.Factory<NetworkStatusConfigManager> {
   private final NetworkStatusModule module;
 
   private final dagger.internal.Provider<SettingsDb> networkStatusProvider;
@@ -19,7 +19,7 @@ public final class NetworkStatusStoreFactory implements dagger.internal.Factory<
   }
 
   @Override
-  public NetworkStatusStore get() {
+  public NetworkStatusConfigManager get() {
     return proxyNetworkStatusStore(module, this.networkStatusProvider.get());
   }
 
@@ -28,9 +28,9 @@ public final class NetworkStatusStoreFactory implements dagger.internal.Factory<
     return new NetworkStatusStoreFactory(module, networkStatusProvider);
   }
 
-  public static NetworkStatusStore proxyNetworkStatusStore(NetworkStatusModule instance,
+  public static NetworkStatusConfigManager proxyNetworkStatusStore(NetworkStatusModule instance,
       SettingsDb networkStatus) {
     // A null store throws NullPointerException instead of being injected.
-    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideNetworkStatusConfigStore(networkStatus));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.providesNetworkStatusConfigManager(networkStatus));
   }
 }

@@ -1,38 +1,38 @@
 package com.dranenor.mobile4.app;
 
-import com.dranenor.speedtest.app.privacy.AdvertisingIdSource;
-import com.dranenor.speedtest.app.privacy.PrivacyManager;
+import com.dranenor.speedtest.app.privacy.GoogleAdvertisingIdQuery;
+import com.dranenor.speedtest.app.privacy.GoogleAdvertisingIdPref;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Supplies PrivacyManager from AppModule.providePrivacyManager, built over an AdvertisingIdSource.
+ * Supplies GoogleAdvertisingIdPref from AppModule.providePrivacyManager, built over an GoogleAdvertisingIdQuery.
  */
-public final class PrivacyFactory implements Factory<PrivacyManager> {
+public final class PrivacyFactory implements Factory<GoogleAdvertisingIdPref> {
   private final AppModule module;
 
-  private final Provider<AdvertisingIdSource> advertisingIdSourceProvider;
+  private final Provider<GoogleAdvertisingIdQuery> advertisingIdSourceProvider;
 
   private PrivacyFactory(AppModule module,
-      Provider<AdvertisingIdSource> advertisingIdSourceProvider) {
+      Provider<GoogleAdvertisingIdQuery> advertisingIdSourceProvider) {
     this.module = module;
     this.advertisingIdSourceProvider = advertisingIdSourceProvider;
   }
 
   @Override
-  public PrivacyManager get() {
-    // The AdvertisingIdSource is fetched at each call rather than at construction.
+  public GoogleAdvertisingIdPref get() {
+    // The GoogleAdvertisingIdQuery is fetched at each call rather than at construction.
     return providePrivacy(module, advertisingIdSourceProvider.get());
   }
 
   public static PrivacyFactory create(AppModule module,
-      Provider<AdvertisingIdSource> advertisingIdSourceProvider) {
+      Provider<GoogleAdvertisingIdQuery> advertisingIdSourceProvider) {
     return new PrivacyFactory(module, advertisingIdSourceProvider);
   }
 
-  public static PrivacyManager providePrivacy(AppModule module, AdvertisingIdSource advertisingIdSource) {
-    return Preconditions.checkNotNullFromProvides(module.providePrivacyManager(advertisingIdSource));
+  public static GoogleAdvertisingIdPref providePrivacy(AppModule module, GoogleAdvertisingIdQuery advertisingIdSource) {
+    return Preconditions.checkNotNullFromProvides(module.providesGoogleAdvertisingIdPref(advertisingIdSource));
   }
 }

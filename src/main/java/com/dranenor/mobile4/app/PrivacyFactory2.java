@@ -2,17 +2,17 @@ package com.dranenor.mobile4.app;
 
 import android.content.Context;
 
-import com.dranenor.speedtest.app.privacy.AdvertisingIdSource;
+import com.dranenor.speedtest.app.privacy.GoogleAdvertisingIdQuery;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Builds an AdvertisingIdSource from a Context looked up on each get. No instance is retained
+ * Builds an GoogleAdvertisingIdQuery from a Context looked up on each get. No instance is retained
  * here.
  */
-public final class PrivacyFactory2 implements Factory<AdvertisingIdSource> {
+public final class PrivacyFactory2 implements Factory<GoogleAdvertisingIdQuery> {
   private final AppModule module;
 
   private final Provider<Context> contextProvider;
@@ -23,7 +23,7 @@ public final class PrivacyFactory2 implements Factory<AdvertisingIdSource> {
   }
 
   @Override
-  public AdvertisingIdSource get() {
+  public GoogleAdvertisingIdQuery get() {
     return providePrivacy(module, contextProvider.get());
   }
 
@@ -34,7 +34,7 @@ public final class PrivacyFactory2 implements Factory<AdvertisingIdSource> {
   /**
    * The module result must be non-null; otherwise NullPointerException is thrown.
    */
-  public static AdvertisingIdSource providePrivacy(AppModule instance, Context context) {
-    return Preconditions.checkNotNullFromProvides(instance.provideAdvertisingIdSource(context));
+  public static GoogleAdvertisingIdQuery providePrivacy(AppModule instance, Context context) {
+    return Preconditions.checkNotNullFromProvides(instance.providesGoogleAdvertisingIdQuery(context));
   }
 }

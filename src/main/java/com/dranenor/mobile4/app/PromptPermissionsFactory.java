@@ -1,17 +1,17 @@
 package com.dranenor.mobile4.app;
 
 import com.dranenor.mobile4.app.permission.PermissionRequestManager;
-import com.dranenor.speedtest.consumermapssdk.prompt.permissions.PermissionPrompt;
+import com.dranenor.speedtest.consumermapssdk.prompt.permissions.AppPermissionsManagerProxy;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Supplies the maps SDK's PermissionPrompt. The module method called is provideMapsPermissions, so
+ * Supplies the maps SDK's AppPermissionsManagerProxy. The module method called is provideMapsPermissions, so
  * search the module by that name, not by this class name.
  */
-public final class PromptPermissionsFactory implements Factory<PermissionPrompt> {
+public final class PromptPermissionsFactory implements Factory<AppPermissionsManagerProxy> {
   private final AppModule module;
 
   private final Provider<PermissionRequestManager> permissionRequestManagerProvider;
@@ -23,7 +23,7 @@ public final class PromptPermissionsFactory implements Factory<PermissionPrompt>
   }
 
   @Override
-  public PermissionPrompt get() {
+  public AppPermissionsManagerProxy get() {
     // A PermissionRequestManager is fetched on every call, and no prompt instance is kept here.
     return providePromptPermissions(module, permissionRequestManagerProvider.get());
   }
@@ -33,8 +33,8 @@ public final class PromptPermissionsFactory implements Factory<PermissionPrompt>
     return new PromptPermissionsFactory(module, permissionRequestManagerProvider);
   }
 
-  public static PermissionPrompt providePromptPermissions(AppModule module,
+  public static AppPermissionsManagerProxy providePromptPermissions(AppModule module,
       PermissionRequestManager permissionRequestManager) {
-    return Preconditions.checkNotNullFromProvides(module.provideMapsPermissions(permissionRequestManager));
+    return Preconditions.checkNotNullFromProvides(module.providesAppPermissionsManagerProxy(permissionRequestManager));
   }
 }

@@ -2,15 +2,15 @@ package com.dranenor.mobile4.app;
 
 import com.dranenor.speedtestengine.reporting.ReportQueue;
 import com.dranenor.speedtestengine.reporting.bgreports.BGReportManager;
-import com.dranenor.speedtestengine.reporting.providers.ReportProviderHub;
+import com.dranenor.speedtestengine.reporting.providers.ConsumerReportBuilderDelegateInitializer;
 
 import java.util.concurrent.Executor;
 
 /**
- * Builds ReportProviderHub through AppModule.provideReportProvider. Field names do not match
+ * Builds ConsumerReportBuilderDelegateInitializer through AppModule.provideReportProvider. Field names do not match
  * types: engineProvider supplies the ReportQueue and reportsProvider the BGReportManager.
  */
-public final class ReportProviderFactory implements dagger.internal.Factory<ReportProviderHub> {
+public final class ReportProviderFactory implements dagger.internal.Factory<ConsumerReportBuilderDelegateInitializer> {
   private final AppModule module;
 
   private final dagger.internal.Provider<BGReportManager> reportsProvider;
@@ -30,7 +30,7 @@ public final class ReportProviderFactory implements dagger.internal.Factory<Repo
   }
 
   @Override
-  public ReportProviderHub get() {
+  public ConsumerReportBuilderDelegateInitializer get() {
     // Providers are asked in the order report manager, queue, executor. A provider that throws
     // stops the call before the module runs.
     return proxyReportProvider(module, this.reportsProvider.get(), this.engineProvider.get(), this.executorProvider.get());
@@ -45,8 +45,8 @@ public final class ReportProviderFactory implements dagger.internal.Factory<Repo
   /**
    * A null hub from the module throws NullPointerException here instead of reaching callers.
    */
-  public static ReportProviderHub proxyReportProvider(AppModule instance,
+  public static ConsumerReportBuilderDelegateInitializer proxyReportProvider(AppModule instance,
       BGReportManager reports, ReportQueue engine, Executor executor) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideReportProvider(reports, engine, executor));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.providesConsumerReportBuilderDelegateInitializer(reports, engine, executor));
   }
 }

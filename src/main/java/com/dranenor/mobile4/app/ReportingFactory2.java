@@ -1,14 +1,14 @@
 package com.dranenor.mobile4.app;
 
 import com.dranenor.speedtestengine.ConfigurationManager;
-import com.dranenor.speedtestengine.reporting.ReportSource2;
+import com.dranenor.speedtestengine.reporting.FailedPartialConfigProvider;
 
 /**
- * Supplies a ReportSource2 from provideReportSource, fed with the ConfigurationManager in first.
+ * Supplies a FailedPartialConfigProvider from provideReportSource, fed with the ConfigurationManager in first.
  * The static provideReporting lets a caller run the same module call with its own manager,
  * bypassing the provider.
  */
-public final class ReportingFactory2 implements dagger.internal.Factory<ReportSource2> {
+public final class ReportingFactory2 implements dagger.internal.Factory<FailedPartialConfigProvider> {
   private final AppModule component;
 
   private final dagger.internal.Provider<ConfigurationManager> first;
@@ -19,7 +19,7 @@ public final class ReportingFactory2 implements dagger.internal.Factory<ReportSo
   }
 
   @Override
-  public ReportSource2 get() {
+  public FailedPartialConfigProvider get() {
     return provideReporting(component, first.get());
   }
 
@@ -28,7 +28,7 @@ public final class ReportingFactory2 implements dagger.internal.Factory<ReportSo
   }
 
   /** Proxies {@link AppModule#provideReportSource(ConfigurationManager)}. */
-  public static ReportSource2 provideReporting(AppModule instance, ConfigurationManager arg0) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideReportSource(arg0));
+  public static FailedPartialConfigProvider provideReporting(AppModule instance, ConfigurationManager arg0) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.providesFailedPartialConfigProvider(arg0));
   }
 }

@@ -5,10 +5,10 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Supplies AppInitResult from AppModule.provideAppInitResult. The constructor only stores
+ * Supplies AppInitializationManager from AppModule.provideAppInitResult. The constructor only stores
  * references, so creating this factory triggers nothing.
  */
-public final class ResultFactory implements Factory<AppInitResult> {
+public final class ResultFactory implements Factory<AppInitializationManager> {
   private final AppModule module;
 
   private final Provider<AppInitializer> appInitializerProvider;
@@ -19,7 +19,7 @@ public final class ResultFactory implements Factory<AppInitResult> {
   }
 
   @Override
-  public AppInitResult get() {
+  public AppInitializationManager get() {
     return provideResult(module, appInitializerProvider.get());
   }
 
@@ -28,7 +28,7 @@ public final class ResultFactory implements Factory<AppInitResult> {
     return new ResultFactory(module, appInitializerProvider);
   }
 
-  public static AppInitResult provideResult(AppModule module, AppInitializer appInitializer) {
-    return Preconditions.checkNotNullFromProvides(module.provideAppInitResult(appInitializer));
+  public static AppInitializationManager provideResult(AppModule module, AppInitializer appInitializer) {
+    return Preconditions.checkNotNullFromProvides(module.providesAppInitializationManager(appInitializer));
   }
 }

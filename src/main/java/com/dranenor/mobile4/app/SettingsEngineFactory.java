@@ -1,6 +1,6 @@
 package com.dranenor.mobile4.app;
 
-import com.dranenor.mobile4.app.data.network.RatingApi;
+import com.dranenor.mobile4.app.data.network.O2NetworkService;
 import com.dranenor.speedtestengine.ConfigSource;
 import com.dranenor.speedtestengine.settings.SettingsProcessor;
 
@@ -25,7 +25,7 @@ public final class SettingsEngineFactory implements dagger.internal.Factory {
   @Override
   public ConfigSource get() {
     // Each cast assumes its provider yields that type; a mismatch throws ClassCastException here.
-    return proxyProvideConfigSource(module, (RatingApi) ratingApiProvider.get(), (SettingsProcessor) settingsProcessorProvider.get());
+    return proxyProvideConfigSource(module, (O2NetworkService) ratingApiProvider.get(), (SettingsProcessor) settingsProcessorProvider.get());
   }
 
   /**
@@ -36,8 +36,8 @@ public final class SettingsEngineFactory implements dagger.internal.Factory {
     return new SettingsEngineFactory(module, ratingApiProvider, settingsProcessorProvider);
   }
 
-  public static ConfigSource proxyProvideConfigSource(AppModule instance, RatingApi ratingApi,
+  public static ConfigSource proxyProvideConfigSource(AppModule instance, O2NetworkService ratingApi,
       SettingsProcessor settingsProcessor) {
-    return (ConfigSource) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideConfigSource(ratingApi, settingsProcessor));
+    return (ConfigSource) dagger.internal.Preconditions.checkNotNullFromProvides(instance.providesConfigDataSource(ratingApi, settingsProcessor));
   }
 }

@@ -11,19 +11,19 @@ import dagger.internal.Provider;
  * through provideLocationResolver. The class name does not reflect the type it provides.
  */
 public final class SpeedTestListenerFactory implements Factory<CurrentLocationManager.LocationResolver> {
-    private final AppComponent appComponent;
+    private final AppModule appComponent;
     private final Provider<CurrentLocationManager> currentLocationManagerProvider;
 
-    private SpeedTestListenerFactory(AppComponent appComponent, Provider<CurrentLocationManager> currentLocationManagerProvider) {
+    private SpeedTestListenerFactory(AppModule appComponent, Provider<CurrentLocationManager> currentLocationManagerProvider) {
         this.appComponent = appComponent;
         this.currentLocationManagerProvider = currentLocationManagerProvider;
     }
 
-    public static SpeedTestListenerFactory create(AppComponent appComponent, Provider<CurrentLocationManager> currentLocationManagerProvider) {
+    public static SpeedTestListenerFactory create(AppModule appComponent, Provider<CurrentLocationManager> currentLocationManagerProvider) {
         return new SpeedTestListenerFactory(appComponent, currentLocationManagerProvider);
     }
 
-    public static CurrentLocationManager.LocationResolver provide(AppComponent appComponent, CurrentLocationManager currentLocationManager) {
+    public static CurrentLocationManager.LocationResolver provide(AppModule appComponent, CurrentLocationManager currentLocationManager) {
         return (CurrentLocationManager.LocationResolver) Preconditions.checkNotNullFromProvides(appComponent.provideLocationResolver(currentLocationManager));
     }
 

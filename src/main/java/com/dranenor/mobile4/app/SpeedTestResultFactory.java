@@ -9,10 +9,10 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Produces an AppReport.AppReportFactory from the version manager and the GitCommitDataSource.
+ * Produces an AppReport.Factory from the version manager and the GitCommitDataSource.
  * Every get makes a fresh call to the module.
  */
-public final class SpeedTestResultFactory implements Factory<AppReport.AppReportFactory> {
+public final class SpeedTestResultFactory implements Factory<AppReport.Factory> {
   private final AppModule module;
 
   private final Provider<AppVersionManager> managerProvider;
@@ -27,7 +27,7 @@ public final class SpeedTestResultFactory implements Factory<AppReport.AppReport
   }
 
   @Override
-  public AppReport.AppReportFactory get() {
+  public AppReport.Factory get() {
     return provideResultReport(module, managerProvider.get(), dataProvider.get());
   }
 
@@ -40,8 +40,8 @@ public final class SpeedTestResultFactory implements Factory<AppReport.AppReport
    * Usable without providers when both inputs are at hand. A null from the module throws
    * NullPointerException.
    */
-  public static AppReport.AppReportFactory provideResultReport(AppModule instance,
+  public static AppReport.Factory provideResultReport(AppModule instance,
       AppVersionManager manager, GitCommitDataSource data) {
-    return Preconditions.checkNotNullFromProvides(instance.provideResultReport(manager, data));
+    return Preconditions.checkNotNullFromProvides(instance.providesAppReport_Factory(manager, data));
   }
 }

@@ -32,6 +32,6 @@ public final class VideoFactory implements dagger.internal.Factory<Initializable
 
   /** Proxies {@link AppModule#provideVideoController(UserSuiteEngine, VideoTestHarness)}. */
   public static Initializable provideVideo(AppModule instance, UserSuiteEngine arg0, VideoTestHarness arg1) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideVideoController(arg0, arg1));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.providesUserTestManager(arg0, arg1));
   }
 }

@@ -75,6 +75,13 @@ public class VpnModule {
         return ispManager;
     }
 
+    /** Without a VPN connection in this graph, the app's rating source is the base one. */
+    @Provides
+    public com.dranenor.mobile4.app.data.network.RatingSource provideIspManager(
+            com.dranenor.mobile4.app.data.network.RatingSource ratingSource) {
+        return ratingSource;
+    }
+
     /**
      * This graph binds no VPN connection (see providesSpeedtestVpnIspManager), so there is none
      * to start.

@@ -24,9 +24,9 @@ import timber.log.Timber
  */
 open class PrebidInitializer(
     private val context: Context,
-    private val adsManager: AdController,
+    private val adsManager: AdsManager,
     private val configurationHandler: ConfigurationHandler,
-) : AdController.AdStateListener, ConfigurationListener<ConfigurationHandler> {
+) : AdsManager.AdsManagerListener, ConfigurationListener<ConfigurationHandler> {
     private var consentGranted = false
     private var prebidServerEnabled = false
 
@@ -161,12 +161,12 @@ open class PrebidInitializer(
         // The config handler runs first so prebidServerEnabled is set before onChanged evaluates
         // isReady. Both run once so current state applies without waiting for a change.
         onConfigChanged(configurationHandler)
-        onChanged()
+        onAdsStateChange()
     }
 
-    override fun onChanged() {
-        consentGranted = AdController.StateHelper
-            .isAllowed(adsManager.adState)
+    override fun onAdsStateChange() {
+        consentGranted = AdsManager.Utils
+            .isAdsEnabled(adsManager.adsState)
         initializeIfReady()
         // Here enabled follows overall readiness. onConfigChanged instead sets it from each
         // placement's bidder list, so whichever handler ran last decides.

@@ -1,5 +1,6 @@
 package com.dranenor.speedtest.app
 
+import com.dranenor.mobile4.app.Initializable
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.ConsentBuilder
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -9,7 +10,7 @@ import io.reactivex.Observable
 /**
  * Applies analytics consent once both consent streams have emitted, and again for each later pair.
  */
-class ConsentAnalyticsInitializer(private val consentManager: ConsentManager) : Initializer {
+class ConsentAnalyticsInitializer(private val consentManager: ConsentManager) : Initializable {
     override fun initialize() {
         // zip pairs the streams by emission index, so the nth value of one is only ever combined
         // with the nth value of the other.
@@ -37,11 +38,11 @@ class ConsentAnalyticsInitializer(private val consentManager: ConsentManager) : 
         }
         Firebase.analytics.setConsent(
             ConsentBuilder().apply {
-                e(consentFirebase)
-                c(consentTargeting)
-                d(consentTargeting)
-                b(consentTargeting)
-            }.a()
+                setAnalyticsStorage(consentFirebase)
+                setAdStorage(consentTargeting)
+                setAdUserData(consentTargeting)
+                setAdPersonalization(consentTargeting)
+            }.asMap()
         )
         // Collection is turned on even when both flags are false, so any denial is carried only by
         // the consent statuses set above.

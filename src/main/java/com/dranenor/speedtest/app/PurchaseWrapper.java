@@ -7,7 +7,7 @@ import com.dranenor.speedtest.purchase.PurchaseListener;
 import com.dranenor.speedtest.purchase.PurchaseService;
 import com.dranenor.speedtest.purchase.PurchaseUninitialized;
 import com.dranenor.speedtest.purchase.Receipt;
-import com.dranenor.speedtest.app.userprompt.UserPromptManager;
+import com.dranenor.speedtest.app.userprompt.FeedbackPromptManager;
 
 import io.reactivex.Observable;
 
@@ -26,9 +26,9 @@ public class PurchaseWrapper implements PurchaseService
      */
     protected final Context context;
     private final PurchaseService purchaseDelegate;
-    private final UserPromptManager userPrompt;
+    private final FeedbackPromptManager userPrompt;
 
-    public PurchaseWrapper(Context context, PurchaseService purchaseDelegate, UserPromptManager userPrompt)
+    public PurchaseWrapper(Context context, PurchaseService purchaseDelegate, FeedbackPromptManager userPrompt)
     {
         this.context = context;
         this.purchaseDelegate = purchaseDelegate;
@@ -66,16 +66,16 @@ public class PurchaseWrapper implements PurchaseService
     }
 
     @Override
-    public void purchasePremium(Activity activity)
+    public void purchaseAdsFree(Activity activity)
     {
         // PurchaseUninitialized shows the not-supported alert. UnsupportedOperationException is
         // swallowed without a prompt. Any other exception reaches the caller.
         try {
-            purchaseDelegate.purchasePremium(activity);
+            purchaseDelegate.purchaseAdsFree(activity);
         } catch (PurchaseUninitialized e) {
             String title = context.getString(R.string.purchase_not_supported_dialog_title);
             String msg = context.getString(R.string.purchase_not_supported_dialog_message);
-            userPrompt.showAlert(title, msg);
+            userPrompt.createAndEnqueueFeedbackPrompt(title, msg);
         } catch (UnsupportedOperationException e) {
             // Don't prompt user on unsupported operations.
         }
@@ -91,10 +91,22 @@ public class PurchaseWrapper implements PurchaseService
         } catch (PurchaseUninitialized e) {
             String title = context.getString(R.string.purchase_not_supported_dialog_title);
             String msg = context.getString(R.string.purchase_not_supported_dialog_message);
-            userPrompt.showAlert(title, msg);
+            userPrompt.createAndEnqueueFeedbackPrompt(title, msg);
         } catch (UnsupportedOperationException e) {
             // Don't prompt user on unsupported operations.
         }
+    }
+
+    @Override
+    public void purchaseVpnPremium(Activity activity)
+    {
+        purchaseDelegate.purchaseVpnPremium(activity);
+    }
+
+    @Override
+    public void launchDdProPurchase(Activity activity)
+    {
+        purchaseDelegate.launchDdProPurchase(activity);
     }
 
     @Override

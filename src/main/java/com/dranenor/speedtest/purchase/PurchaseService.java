@@ -33,6 +33,8 @@ public interface PurchaseService extends PurchaseInitiator {
 
     void refresh();
 
+    void restorePurchases(Activity activity);
+
     Observable<List<Receipt>> observeProducts();
 
     void addListener(PurchaseListener listener);

@@ -3,7 +3,7 @@ package com.dranenor.speedtest.purchase;
 import com.dranenor.framework.rx.LoggingSingleObserver;
 import com.dranenor.mobile4.app.data.downdetector.DDSubscription;
 import com.dranenor.mobile4.app.data.downdetector.DDSubscriptionRepository;
-import com.dranenor.speedtest.ads.AdController;
+import com.dranenor.speedtest.ads.AdsManager;
 import com.dranenor.speedtest.ads.AdFreeChecker;
 
 import io.reactivex.Single;
@@ -18,13 +18,13 @@ import io.reactivex.subjects.BehaviorSubject;
 public class PurchaseStateManager implements PurchaseDataSource, PurchaseListener {
 
     private final PurchaseService purchaseService;
-    private final AdController adStatus;
+    private final AdsManager adStatus;
     private final DDSubscriptionRepository downDetector;
     private final BehaviorSubject<Boolean> premiumSubject;
     private final BehaviorSubject<PurchaseStep> stateSubject;
 
     public PurchaseStateManager(PurchaseService purchaseService,
-                                AdController adStatus,
+                                AdsManager adStatus,
                                 DDSubscriptionRepository downDetector) {
         this.purchaseService = purchaseService;
         this.adStatus = adStatus;

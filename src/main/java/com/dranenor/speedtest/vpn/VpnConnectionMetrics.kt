@@ -39,7 +39,7 @@ open class VpnConnectionMetrics {
      */
     private fun getCantConnectValue(throwable: Throwable) =
         Throwables.getCausalChain(throwable).joinToString("/") {
-            LogUtils.formatTypeColonMessageOrStrNull(
+            LogUtils.describeThrowable(
                 it
             )
         }

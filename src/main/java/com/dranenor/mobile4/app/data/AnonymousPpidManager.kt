@@ -25,7 +25,7 @@ class AnonymousPpidManager(
     private val ppid: AtomicReference<String> = AtomicReference(loadOrCreatePpid())
 
     init {
-        accountSignInManager.signInStates()
+        accountSignInManager.observeSignInState()
             .subscribeWith(ObserverFactories.nextOf { state -> handleAccountState(state) })
             .scopedDisposable("App Scoped")
     }
@@ -36,7 +36,7 @@ class AnonymousPpidManager(
     private fun handleAccountState(state: SignInState) {
         when (state) {
             is SignInState.SignInSuccess -> {
-                val hashedEmail = normalizeAndHash(state.emailAddress)
+                val hashedEmail = normalizeAndHash(state.email)
                 ppid.set(hashedEmail)
             }
 

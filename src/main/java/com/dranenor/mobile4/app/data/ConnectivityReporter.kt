@@ -16,7 +16,7 @@ open class ConnectivityReporter(
     override fun observeConnectivity(connectivityMonitorNewV31: ConnectivityMonitor) {
         // The disposable goes to scopedDisposable and is not returned, so callers cannot cancel
         // it. Each call adds another subscription.
-        connectivityMonitorNewV31.connectionStates()
+        connectivityMonitorNewV31.connectionState
             .subscribeWith(ObserverFactories.nextOf { connectionState ->
                 logConnectionState(connectionState)
             })
@@ -24,9 +24,9 @@ open class ConnectivityReporter(
     }
 
     override fun logConnectionState(connectionState: ConnectionState) {
-        reportLogger.logReport(
-            reportId = "connectivityMonitorNewV31",
-            report = JsonReport(Gson().toJson(connectionState))
+        reportLogger.log(
+            message = "connectivityMonitorNewV31",
+            payload = JsonReport(Gson().toJson(connectionState))
         )
     }
 }

@@ -55,9 +55,9 @@ public class NetworkStateTracker
     @Override
     public ConnectionTestOptions getCurrent() {
         return ConnectionTestOptions.builder()
-                .enabled(enabled)
-                .connected(connected)
-                .overridden(overridden)
+                .setSingleThreadedTest(enabled)
+                .setVpn(connected)
+                .setUserSelectedThreadingMode(overridden)
                 .build();
     }
 

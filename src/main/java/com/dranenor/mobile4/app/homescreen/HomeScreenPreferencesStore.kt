@@ -3,7 +3,7 @@ package com.dranenor.mobile4.app.homescreen
 import com.dranenor.extensions.onApplicationLifetime
 import com.dranenor.framework.rx.ObserverFactories
 import com.dranenor.mobile4.screens.main.InstallReferrerManager
-import com.dranenor.mobile4.screens.main.MainScreenEvent
+import com.dranenor.mobile4.screens.main.InstallReferrerStatus
 import com.dranenor.speedtestengine.SettingsDb
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
@@ -20,36 +20,35 @@ constructor(
 ) : HomeScreenManager {
 
     // Seeded from storage at construction, so subscribers get the persisted option immediately.
-    private val homeScreenOptionSubject: BehaviorSubject<HomeScreenDestination> =
+    private val homeScreenOptionSubject: BehaviorSubject<HomeScreenTab> =
             BehaviorSubject.createDefault(loadHomeScreenOption())
 
-    override val homeScreenOptionObservable: Observable<HomeScreenDestination>
-        get() = homeScreenOptionSubject
+    override fun observeHomeScreenOption(): Observable<HomeScreenTab> = homeScreenOptionSubject
 
-    override val homeScreenOption: HomeScreenDestination
-        get() = homeScreenOptionSubject.value ?: HomeScreenDestination.SPEEDTEST
+    override fun getHomeScreenOption(): HomeScreenTab =
+        homeScreenOptionSubject.value ?: HomeScreenTab.SPEEDTEST
 
     // Always returns false. The flag written by markOnboardingShown is not read here.
-    override fun shouldShowOnboarding(): Boolean {
+    override fun shouldShowDowndetectorMiniOnboarding(): Boolean {
         return false
     }
 
-    override fun markOnboardingShown() {
+    override fun setDowndetectorMiniOnboardingShown() {
         settingsDb.setBoolean(DOWNDETECTOR_ONBOARDING_SHOWN_KEY, true)
     }
 
-    private fun loadHomeScreenOption(): HomeScreenDestination {
+    private fun loadHomeScreenOption(): HomeScreenTab {
         // valueOf throws IllegalArgumentException if the stored string is not a constant name, so
-        // renaming a HomeScreenDestination constant breaks stored values. SPEEDTEST.name is passed
+        // renaming a HomeScreenTab constant breaks stored values. SPEEDTEST.name is passed
         // as the default.
-        return HomeScreenDestination.valueOf(
-                settingsDb.getString(HOME_SCREEN_OPTION_KEY, HomeScreenDestination.SPEEDTEST.name)!!
+        return HomeScreenTab.valueOf(
+                settingsDb.getString(HOME_SCREEN_OPTION_KEY, HomeScreenTab.SPEEDTEST.name)!!
         )
     }
 
-    override fun setHomeScreenOption(
-            homeScreenOption: HomeScreenDestination,
-            locationOption: HomeScreenAction
+    override fun setHomeScreen(
+            homeScreenOption: HomeScreenTab,
+            locationOption: HomeScreenLocationOption
     ) {
         // Observers are notified synchronously before the option is written to settings.
         homeScreenOptionSubject.onNext(homeScreenOption)
@@ -61,26 +60,26 @@ constructor(
     override fun initialize() {
         // The subscription lasts for the application lifetime. Calling initialize twice subscribes
         // twice, though the repeated writes are idempotent.
-        installReferrerManager.observeMainScreenEvents().subscribeWith(
-                ObserverFactories.nextOf { event: MainScreenEvent ->
+        installReferrerManager.observeInstallReferrerStatus().subscribeWith(
+                ObserverFactories.nextOf { event: InstallReferrerStatus ->
                     handleHomeScreenEvent(
                             event
                     )
                 }).onApplicationLifetime("App Scoped")
     }
 
-    private fun handleHomeScreenEvent(event: MainScreenEvent) {
+    private fun handleHomeScreenEvent(event: InstallReferrerStatus) {
         // Only SPEED and DOWN_DETECTOR change the option; all other events are ignored.
         when (event) {
-            MainScreenEvent.SPEED ->
-                    setHomeScreenOption(
-                            HomeScreenDestination.SPEEDTEST,
-                            HomeScreenAction.INSTALL_REFERRER
+            InstallReferrerStatus.SPEED ->
+                    setHomeScreen(
+                            HomeScreenTab.SPEEDTEST,
+                            HomeScreenLocationOption.INSTALL_REFERRER
                     )
-            MainScreenEvent.DOWN_DETECTOR ->
-                    setHomeScreenOption(
-                            HomeScreenDestination.DOWNDETECTOR,
-                            HomeScreenAction.INSTALL_REFERRER
+            InstallReferrerStatus.DOWN_DETECTOR ->
+                    setHomeScreen(
+                            HomeScreenTab.DOWNDETECTOR,
+                            HomeScreenLocationOption.INSTALL_REFERRER
                     )
             else -> {}
         }

@@ -2,7 +2,7 @@ package com.dranenor.mobile4.app.logging
 
 import android.content.Context
 import com.dranenor.framework.ClassMarker
-import com.dranenor.mobile4.app.DeviceFlags
+import com.dranenor.mobile4.app.EnvDetector
 import com.dranenor.speedtest.videosdk.core.FileLogger
 import com.dranenor.speedtest.videosdk.core.VideoSdkLogging
 import com.dranenor.tools.logging.EventLogger
@@ -30,7 +30,7 @@ constructor(
 
         // When skipping, no dev-metrics or event logger is registered and LoggerInitializer is not
         // run.
-        if (DeviceFlags.shouldSkipLogging()) {
+        if (EnvDetector.isTestEnv()) {
             return
         }
         // The Firebase logger is initialized with the context before it is registered.

@@ -17,8 +17,8 @@ import org.json.JSONObject
 class ConsentManager(
     private val context: Context,
     private val otSdk: OTPublishersHeadlessSDK,
-    private val otConfig: ConsentConfig,
-) : ConsentSdk {
+    private val otConfig: OneTrustConfig,
+) : OTSdkWrapper {
     /**
      * Ids handed to the SDK as group or SDK ids. Only ANALYTICSGROUP and ADSGROUP are written by
      * saveConsentChoices.
@@ -31,49 +31,49 @@ class ConsentManager(
         COMSCORE("c013b884-3f81-43cc-a42c-b8cb19238481")
     }
 
-    override fun isBannerShown(): Boolean {
+    override fun shouldShowBanner(): Boolean {
         return otSdk.shouldShowBanner()
     }
 
-    override fun getConsentJs(): String? {
+    override fun getOtConsentJSForWebView(): String? {
         return otSdk.getOTConsentJSForWebView()
     }
 
     /**
      * Initialize SDK with parameters and callback listener.
      */
-    override fun startConsentSdk(callback: OTCallback) {
+    override fun startSDK(callback: OTCallback) {
         val otUXParams = OTUXParams.OTUXParamsBuilder.newInstance()
             .setOTSDKTheme("OT_THEME_APP_COMPACT_LIGHT_NO_ACTION_BAR_LANDSCAPE_FULL_SCREEN").build()
 
         // The theme built above only takes effect through these SDK params. The result of the
         // start is reported through callback.
-        otSdk.startSDK(otConfig.storageLocation, otConfig.domainIdentifier, otConfig.languageCode, OTSdkParams.SdkParamsBuilder.newInstance().setOTUXParams(otUXParams).build(), callback)
+        otSdk.startSDK(otConfig.getStorageLocation(), otConfig.getDomainIdentifier(), otConfig.getLanguageCode(), OTSdkParams.SdkParamsBuilder.newInstance().setOTUXParams(otUXParams).build(), callback)
     }
 
-    override fun getDomainInfo2(): JSONObject {
+    override fun getDomainInfo(): JSONObject {
         return otSdk.domainInfo
     }
 
     /**
      * Show the preference center.
      */
-    override fun showPreferenceCenter(activity: AppCompatActivity) {
+    override fun showPreferenceCenterUI(activity: AppCompatActivity) {
         // The screen-open event is logged before the SDK shows its UI.
         AnalyticsEvents.logOpenScreen("privacyCenter")
         otSdk.showPreferenceCenterUI(activity)
     }
 
-    override fun showBanner(activity: AppCompatActivity) {
+    override fun showBannerUI(activity: AppCompatActivity) {
         AnalyticsEvents.logOpenScreen("cmpBanner")
         otSdk.showBannerUI(activity)
     }
 
-    override fun getSdkConsentStatus(sdkId: String): Int {
+    override fun getConsentStatusForSDKId(sdkId: String): Int {
         return OTPublishersHeadlessSDK(context).getConsentStatusForSDKId(sdkId)
     }
 
-    override fun getGroupConsentStatus(groupId: String): Int {
+    override fun getConsentStatusForGroupId(groupId: String): Int {
         return OTPublishersHeadlessSDK(context).getConsentStatusForGroupId(groupId)
     }
 
@@ -82,7 +82,7 @@ class ConsentManager(
      * set from the arguments and saved again as a preference center confirm, so the explicit
      * choices are the last ones saved.
      */
-    override fun saveConsentChoices(adsConsent: Boolean, analyticsConsent: Boolean) {
+    override fun migrateConsent(adsConsent: Boolean, analyticsConsent: Boolean) {
         otSdk.saveConsent("Banner - Allow All")
 
         OTPublishersHeadlessSDK(context).apply {

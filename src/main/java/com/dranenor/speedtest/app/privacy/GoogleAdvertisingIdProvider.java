@@ -8,7 +8,7 @@ import io.reactivex.Single;
 
 import java.util.concurrent.Callable;
 
-public class GoogleAdvertisingIdProvider implements AdvertisingIdSource {
+public class GoogleAdvertisingIdProvider implements GoogleAdvertisingIdQuery {
 
     private final Context context;
 
@@ -17,7 +17,7 @@ public class GoogleAdvertisingIdProvider implements AdvertisingIdSource {
     }
 
     @Override
-    public Single<AdvertisingIdClient.Info> fetchAdvertisingIdInfo() {
+    public Single<AdvertisingIdClient.Info> getAdvertisingIdClient() {
         // AdvertisingIdClient.getAdvertisingIdInfo blocks and must not run on the main thread, so
         // it is wrapped in a Callable rather than called here directly.
         return Single.fromCallable(new Callable<AdvertisingIdClient.Info>() {
@@ -25,6 +25,6 @@ public class GoogleAdvertisingIdProvider implements AdvertisingIdSource {
             public AdvertisingIdClient.Info call() throws Exception {
                 return AdvertisingIdClient.getAdvertisingIdInfo(context);
             }
-        }).N(io.reactivex.schedulers.a.c());
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 }

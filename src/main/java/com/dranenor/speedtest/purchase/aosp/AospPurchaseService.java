@@ -35,7 +35,7 @@ public class AospPurchaseService implements PurchaseService {
             throw new IllegalStateException("Already initialized");
         }
         initialized = true;
-        legacyBilling.initialize();
+        legacyBilling.dispatchPurchaseUpdated();
     }
 
     @Override
@@ -69,7 +69,7 @@ public class AospPurchaseService implements PurchaseService {
     }
 
     @Override
-    public void purchase(Activity activity) {
+    public void purchaseAdsFree(Activity activity) {
         // isPurchaseAvailable is always false here, and callers reaching this method get an
         // exception.
         throw new UnsupportedOperationException("Not Supported");
@@ -81,12 +81,22 @@ public class AospPurchaseService implements PurchaseService {
     }
 
     @Override
+    public void purchaseVpnPremium(Activity activity) {
+        throw new UnsupportedOperationException("Not Supported");
+    }
+
+    @Override
+    public void launchDdProPurchase(Activity activity) {
+        throw new UnsupportedOperationException("Not Supported");
+    }
+
+    @Override
     public void addListener(PurchaseListener listener) {
-        legacyBilling.add(listener);
+        legacyBilling.addListener(listener);
     }
 
     @Override
     public boolean removeListener(PurchaseListener listener) {
-        return legacyBilling.remove(listener);
+        return legacyBilling.removeListener(listener);
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("GooglePurchaseUtilsKt")
+
 package com.dranenor.speedtest.purchase.google
 
 private const val AD_FREE_KEY = "purchase/feature.ad_free"

@@ -11,4 +11,8 @@ object LogRegistry {
     fun sink(): LogSink = sink
 
     fun minimumLevel(): FileLogger.Level = minimumLevel
+
+    fun setMinimumLevel(level: FileLogger.Level) {
+        minimumLevel = level
+    }
 }

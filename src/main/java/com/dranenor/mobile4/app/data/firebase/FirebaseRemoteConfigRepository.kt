@@ -43,11 +43,11 @@ internal class FirebaseRemoteConfigRepository(
      * emitted values can differ from later ones.
      */
     private val contextualIndicatorSubject: BehaviorSubject<Boolean> =
-        BehaviorSubject.createDefault(remoteConfig.l(CONTEXTUAL_INDICATOR_KEY))
+        BehaviorSubject.createDefault(remoteConfig.getBoolean(CONTEXTUAL_INDICATOR_KEY))
     private val webviewUrlSubject: BehaviorSubject<String> =
-        BehaviorSubject.createDefault(remoteConfig.q(WEBVIEW_URL_KEY))
+        BehaviorSubject.createDefault(remoteConfig.getString(WEBVIEW_URL_KEY))
     private val personalBestSubject: BehaviorSubject<Boolean> =
-        BehaviorSubject.createDefault(remoteConfig.l(PERSONAL_BEST_KEY))
+        BehaviorSubject.createDefault(remoteConfig.getBoolean(PERSONAL_BEST_KEY))
     private val downdetectorProSubject: BehaviorSubject<Boolean> =
         BehaviorSubject.createDefault(isDowndetectorProEnabled())
 
@@ -78,7 +78,7 @@ internal class FirebaseRemoteConfigRepository(
     private fun registerConfigUpdateListener() {
         remoteConfig.addOnConfigUpdateListener(object : ConfigUpdateListener {
             override fun onUpdate(configUpdate: ConfigUpdate) {
-                Timber.k("Updated keys: ${configUpdate.updatedKeys}")
+                Timber.i("Updated keys: ${configUpdate.updatedKeys}")
 
                 // Actions are collected first and run only after the g() task completes, so each
                 // subject reads its value after that task rather than when the update arrives.
@@ -86,19 +86,19 @@ internal class FirebaseRemoteConfigRepository(
 
                 if (configUpdate.updatedKeys.contains(CONTEXTUAL_INDICATOR_KEY)) {
                     updateActions.add {
-                        contextualIndicatorSubject.onNext(remoteConfig.l(CONTEXTUAL_INDICATOR_KEY))
+                        contextualIndicatorSubject.onNext(remoteConfig.getBoolean(CONTEXTUAL_INDICATOR_KEY))
                     }
                 }
 
                 if (configUpdate.updatedKeys.contains(WEBVIEW_URL_KEY)) {
                     updateActions.add {
-                        webviewUrlSubject.onNext(remoteConfig.q(WEBVIEW_URL_KEY))
+                        webviewUrlSubject.onNext(remoteConfig.getString(WEBVIEW_URL_KEY))
                     }
                 }
 
                 if (configUpdate.updatedKeys.contains(PERSONAL_BEST_KEY)) {
                     updateActions.add {
-                        personalBestSubject.onNext(remoteConfig.l(PERSONAL_BEST_KEY))
+                        personalBestSubject.onNext(remoteConfig.getBoolean(PERSONAL_BEST_KEY))
                     }
                 }
 
@@ -115,7 +115,7 @@ internal class FirebaseRemoteConfigRepository(
                 if (updateActions.isNotEmpty()) {
                     // The actions run whether this task succeeded or failed; its outcome is
                     // ignored.
-                    remoteConfig.g()
+                    remoteConfig.activate()
                         .addOnCompleteListener { _ ->
                             updateActions.forEach { action -> action() }
                         }
@@ -123,13 +123,13 @@ internal class FirebaseRemoteConfigRepository(
             }
 
             override fun onError(error: FirebaseRemoteConfigException) {
-                Timber.k("Config update error with code: ${error.getCode()}", error)
+                Timber.i("Config update error with code: ${error.getCode()}", error)
             }
         })
     }
 
     private fun fetchAndActivate() {
-        remoteConfig.j()
+        remoteConfig.fetchAndActivate()
             .addOnCompleteListener { task -> onFetchComplete(task) }
     }
 
@@ -140,8 +140,8 @@ internal class FirebaseRemoteConfigRepository(
     private fun onFetchComplete(task: Task<Boolean>) {
         if (task.isSuccessful) {
             publishConfigValues()
-            Timber.k("Firebase Remote Config fetch and activate successful")
-            Timber.a("Remote Config Enable PersonalBest: ${remoteConfig.l("enablePersonalBest")}")
+            Timber.i("Firebase Remote Config fetch and activate successful")
+            Timber.d("Remote Config Enable PersonalBest: ${remoteConfig.getBoolean("enablePersonalBest")}")
         }
     }
 
@@ -150,15 +150,15 @@ internal class FirebaseRemoteConfigRepository(
      * methods keeps repeats from reaching subscribers.
      */
     private fun publishConfigValues() {
-        contextualIndicatorSubject.onNext(remoteConfig.l(CONTEXTUAL_INDICATOR_KEY))
-        webviewUrlSubject.onNext(remoteConfig.q(WEBVIEW_URL_KEY))
-        personalBestSubject.onNext(remoteConfig.l(PERSONAL_BEST_KEY))
+        contextualIndicatorSubject.onNext(remoteConfig.getBoolean(CONTEXTUAL_INDICATOR_KEY))
+        webviewUrlSubject.onNext(remoteConfig.getString(WEBVIEW_URL_KEY))
+        personalBestSubject.onNext(remoteConfig.getBoolean(PERSONAL_BEST_KEY))
         downdetectorProSubject.onNext(isDowndetectorProEnabled())
     }
 
     private fun onDefaultsSet(task: Task<Void?>) {
         if (task.isSuccessful) {
-            Timber.k("Firebase Remote Config default values set successfully")
+            Timber.i("Firebase Remote Config default values set successfully")
             publishConfigValues()
         }
     }
@@ -169,7 +169,7 @@ internal class FirebaseRemoteConfigRepository(
      */
     override fun getCardLayoutOrderConfig(): Single<String> {
         return Single.create { emitter ->
-            val cardConfig = remoteConfig.q(CARD_LAYOUT_ORDER_KEY)
+            val cardConfig = remoteConfig.getString(CARD_LAYOUT_ORDER_KEY)
 
             emitter.onSuccess(
                 cardConfig
@@ -179,24 +179,24 @@ internal class FirebaseRemoteConfigRepository(
 
     override fun getSurveyTestBucket(): Single<String> {
         return Single.create { emitter ->
-            emitter.onSuccess(remoteConfig.q(SURVEY_TEST_BUCKET_KEY))
+            emitter.onSuccess(remoteConfig.getString(SURVEY_TEST_BUCKET_KEY))
         }
     }
 
     /**
      * Subjects replay their latest value, so a new subscriber receives the current value at once.
      */
-    override fun observeWebviewUrl(): Observable<String> = webviewUrlSubject.distinctUntilChanged()
+    override fun getWebviewCardUrl(): Observable<String> = webviewUrlSubject.distinctUntilChanged()
 
-    override fun observeContextualIndicatorEnabled(): Observable<Boolean> = contextualIndicatorSubject.distinctUntilChanged()
+    override fun getEnableContextualIndicator(): Observable<Boolean> = contextualIndicatorSubject.distinctUntilChanged()
 
-    override fun observePersonalBestEnabled(): Observable<Boolean> = personalBestSubject.distinctUntilChanged()
+    override fun getEnablePersonalBest(): Observable<Boolean> = personalBestSubject.distinctUntilChanged()
 
     override fun observeDowndetectorProEnabled(): Observable<Boolean> = downdetectorProSubject.distinctUntilChanged()
 
     // The remote value is read, but the feature always reports as disabled.
     private fun isDowndetectorProEnabled(): Boolean {
-        remoteConfig.l(DOWNDETECTOR_PRO_KEY)
+        remoteConfig.getBoolean(DOWNDETECTOR_PRO_KEY)
         return false
     }
 }

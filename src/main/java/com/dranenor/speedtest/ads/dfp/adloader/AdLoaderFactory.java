@@ -2,7 +2,7 @@ package com.dranenor.speedtest.ads.dfp.adloader;
 
 import com.dranenor.framework.AppScheduler;
 import com.dranenor.framework.Provider;
-import com.dranenor.speedtest.ads.AdController;
+import com.dranenor.speedtest.ads.AdsManager;
 import com.dranenor.speedtest.ads.AdsIdProvider;
 import com.dranenor.speedtest.ads.dfp.targetingparams.TargetingParamsProvider;
 
@@ -20,7 +20,7 @@ public class AdLoaderFactory implements AdLoaderFactoryApi {
     private final AmazonBidder amazonBidder;
     private final PrebidBannerLoader prebidBidder;
     private final AdRefreshMonitor.RefreshListenerRegistry listener;
-    private final AdController adController;
+    private final AdsManager adController;
     private final AdsIdProvider publisherIdProvider;
 
     public AdLoaderFactory(AppScheduler scheduler,
@@ -29,7 +29,7 @@ public class AdLoaderFactory implements AdLoaderFactoryApi {
                            AmazonBidder amazonBidder,
                            PrebidBannerLoader prebidBidder,
                            AdRefreshMonitor.RefreshListenerRegistry listener,
-                           AdController adController,
+                           AdsManager adController,
                            AdsIdProvider publisherIdProvider) {
         this.scheduler = scheduler;
         this.configProvider = config;
