@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 
 import com.dranenor.framework.EventListener;
 import com.dranenor.mobile4.screens.main.internet.viewlayer.event.SurveyAnswer;
-import com.dranenor.mobile4.screens.main.internet.viewlayer.event.SurveyAnswers;
+import com.dranenor.mobile4.screens.main.internet.viewlayer.event.SurveyAnswerFactoryKt;
 import com.dranenor.mobile4.views.rating.StarRatingView;
 import com.dranenor.mobile4.views.survey.SurveyView;
 import com.dranenor.view.viewscope.ScopedAnimatorListenerAdapter;
@@ -129,7 +129,7 @@ public interface RateProviderViewHolderDelegate {
             mRatingView.fillAllStars();
             // Every rating change is forwarded to the listener as a legacy provider rating answer.
             mRatingView.setOnRatingListener((rating) -> {
-                eventListener.onEvent(SurveyAnswers.legacyProviderRatingAnswer(rating));
+                eventListener.onEvent(SurveyAnswerFactoryKt.createAnswer(rating));
             });
             mRateProviderLayout.setVisibility(View.VISIBLE);
 

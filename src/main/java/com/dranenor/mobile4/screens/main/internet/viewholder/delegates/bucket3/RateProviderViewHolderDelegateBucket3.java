@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.dranenor.framework.EventListener;
 import com.dranenor.mobile4.screens.main.internet.viewholder.delegates.RateProviderViewHolderDelegate;
 import com.dranenor.mobile4.screens.main.internet.viewlayer.event.SurveyAnswer;
-import com.dranenor.mobile4.screens.main.internet.viewlayer.event.SurveyAnswers;
+import com.dranenor.mobile4.screens.main.internet.viewlayer.event.SurveyAnswerFactoryKt;
 import com.dranenor.mobile4.views.RingImageView;
 import com.dranenor.mobile4.views.rating.StarRatingView;
 import com.dranenor.view.viewscope.ScopedAnimatorListenerAdapter;
@@ -59,7 +59,7 @@ public class RateProviderViewHolderDelegateBucket3 implements RateProviderViewHo
         // legacy provider rating answer.
         mRatingView.fillAllStars();
         mRatingView.setOnRatingListener(rating -> eventListener.onEvent(
-                SurveyAnswers.legacyProviderRatingAnswer(rating)));
+                SurveyAnswerFactoryKt.createAnswer(rating)));
 
         // Stays fully transparent until constructInAnimations fades it to 0.5 or showImmediateMode
         // sets 0.5 directly.
