@@ -27,6 +27,9 @@ import com.dranenor.downdetectorcore.business.favorites.InMemoryFavoritesSiteIds
 import com.dranenor.downdetectorcore.business.favorites.signin.DowndetectorSignInManager;
 import com.dranenor.downdetectorcore.business.favorites.signin.DowndetectorSignInManagerDelegate;
 import com.dranenor.downdetectorcore.business.favorites.signin.DowndetectorSignInManagerImpl;
+import com.dranenor.downdetectorcore.business.favorites.signin.SignInObserver;
+import com.dranenor.downdetectorcore.business.favorites.signin.SignInStateSource;
+import com.dranenor.downdetectorcore.business.favorites.signin.SignInStateStore;
 import com.dranenor.downdetectorcore.business.pushNotification.PushNotificationUseCase;
 import com.dranenor.downdetectorcore.business.pushNotification.PushNotificationUseCaseImpl;
 import com.dranenor.downdetectorcore.business.sitedetail.GetSiteDetailsUseCase;
@@ -111,6 +114,7 @@ import com.dranenor.mobile4.app.data.downdetector.DowndetectorAppDataSource;
 import com.dranenor.mobile4.app.data.downdetector.DowndetectorAppDataSourceImpl;
 import com.dranenor.mobile4.screens.main.downdetector.DowndetectorPrefs;
 import com.dranenor.mobile4.screens.main.downdetector.favorites.DowndetectorSignInManagerDelegateImpl;
+import com.dranenor.mobile4.screens.main.downdetector.favorites.SignInStateObserver;
 import com.dranenor.speedtest.downdetector.core.DowndetectorCoreConfig;
 import com.dranenor.speedtest.downdetector.presentation.main.DisplayLayoutImpl;
 import com.dranenor.speedtest.downdetector.presentation.main.DowndetectorDisplayLayout;
@@ -323,6 +327,17 @@ public class DowndetectorModule {
     public DowndetectorSignInManager providesDowndetectorSignInManager(
             DowndetectorSignInManagerDelegate downdetectorSignInManagerDelegate) {
         return new DowndetectorSignInManagerImpl(downdetectorSignInManagerDelegate);
+    }
+
+    /** The account's sign-in state, published to the outage store once initialized. */
+    @Provides
+    public SignInObserver provideSignInObserver(AccountSignInManager signInManager) {
+        return new SignInStateObserver(signInManager);
+    }
+
+    @Provides
+    public SignInStateSource provideSignInStateSource(SignInObserver signInObserver) {
+        return new SignInStateStore(signInObserver);
     }
 
     /**

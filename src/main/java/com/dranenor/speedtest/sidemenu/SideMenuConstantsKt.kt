@@ -1,6 +1,6 @@
 package com.dranenor.speedtest.sidemenu
 
-import com.dranenor.speedtest.app.AnalyticsOption
+import com.dranenor.speedtest.app.Tab
 
 /**
  * Logged with a "screen" parameter holding the current tab's screen name.
@@ -35,11 +35,11 @@ const val COVERAGE: String = "coverage"
  * Every other option, including None, maps to an empty string, and that empty string is what gets
  * logged.
  */
-fun AnalyticsOption.screenName(): String {
+fun Tab.screenName(): String {
     return when (this) {
-        AnalyticsOption.Speedtest -> "speedtest"
-        AnalyticsOption.VideoTest -> "videoTest"
-        AnalyticsOption.Coverage -> COVERAGE
+        Tab.Speed -> "speedtest"
+        Tab.Video -> "videoTest"
+        Tab.Coverage -> COVERAGE
         else -> ""
     }
 }

@@ -3,7 +3,7 @@ package com.dranenor.speedtest.sidemenu
 import com.dranenor.extensions.addDisposable
 import com.dranenor.framework.rx.ObserverFactories
 import com.dranenor.mobile4.app.analytics.AnalyticsEvents
-import com.dranenor.speedtest.app.AnalyticsOption
+import com.dranenor.speedtest.app.Tab
 import com.dranenor.speedtest.app.TabSelectionStateObservable
 import com.dranenor.tools.logging.EventLogger
 
@@ -16,9 +16,9 @@ class SideMenuPresenter : SideMenuActions {
     /**
      * Stays None until the first tab selection arrives, which gives an empty screen name.
      */
-    private var currentTab: AnalyticsOption = AnalyticsOption.None
+    private var currentTab: Tab = Tab.None
 
-    private fun updateCurrentTab(tab: AnalyticsOption) {
+    private fun updateCurrentTab(tab: Tab) {
         currentTab = tab
     }
 
@@ -90,7 +90,7 @@ class SideMenuPresenter : SideMenuActions {
      */
     override fun observeTabSelection(tabSelectionStateObservable: TabSelectionStateObservable) {
         addDisposable(
-            tabSelectionStateObservable.selectionState()
+            tabSelectionStateObservable.observeChanges()
                 .subscribeWith(ObserverFactories.nextOf(::updateCurrentTab)),
             "Application scoped component"
         )

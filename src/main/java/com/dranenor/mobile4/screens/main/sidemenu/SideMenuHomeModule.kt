@@ -70,4 +70,11 @@ class SideMenuHomeModule {
             signInSuccessActionRepository
         )
     }
+
+    /** The home page's sign-in state and post-sign-in actions ([SideMenuHomeInteractorImpl]). */
+    @Provides
+    fun providesSideMenuHomeInteractorImpl(
+        accountSignInManager: AccountSignInManager,
+        signInSuccessActionRepository: SignInSuccessActionRepository
+    ): SideMenuHomeInteractor = SideMenuHomeInteractorImpl(accountSignInManager, signInSuccessActionRepository)
 }

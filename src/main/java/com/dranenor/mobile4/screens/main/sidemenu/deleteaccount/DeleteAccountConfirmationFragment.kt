@@ -11,12 +11,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import androidx.core.view.c0
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import com.dranenor.framework.FindInContextChain
 import com.dranenor.mobile4.screens.main.sidemenu.SideMenu
-import com.dranenor.view.ClickableSpanListener
-import com.dranenor.view.ClickableSpanWithUnderline
+import com.dranenor.view.ClickHandler
+import com.dranenor.view.ClickableLinkSpan
 import com.dranenor.view.viewBinding
 import javax.inject.Inject
 import org.syrario.android.speedtest.china.R
@@ -62,7 +62,7 @@ class DeleteAccountConfirmationFragment : Fragment() {
             highlightColor = ContextCompat.getColor(context, android.R.color.transparent)
             movementMethod = LinkMovementMethod.getInstance()
             text = createClickableSpan()
-            c0.j(this)
+            ViewCompat.enableAccessibleClickableSpanSupport(this)
         }
     }
 
@@ -80,7 +80,7 @@ class DeleteAccountConfirmationFragment : Fragment() {
 
         val spannable = SpannableString(content)
 
-        spannable.setSpan(ClickableSpanWithUnderline(listener, false), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spannable.setSpan(ClickableLinkSpan(listener, false), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         return spannable
     }
@@ -89,7 +89,7 @@ class DeleteAccountConfirmationFragment : Fragment() {
      * This listener is created with the fragment, so it already exists when setViews builds the
      * span.
      */
-    private val listener = object : ClickableSpanListener {
+    private val listener = object : ClickHandler {
         override fun onClick() {
             val intent = getPlayStoreSubscriptionIntent()
             startActivity(intent)

@@ -8,6 +8,7 @@ import com.dranenor.mobile4.app.data.BGReportManagerUserPrefs;
 import com.dranenor.mobile4.app.data.UserPrefs;
 import com.dranenor.mobile4.app.data.accounts.signin.AccountSignInManager;
 import com.dranenor.mobile4.screens.main.PurchaseActivityListener;
+import com.dranenor.mobile4.screens.main.PurchaseManagerActivityWrapper;
 import com.dranenor.speedtest.ads.AdsManager;
 import com.dranenor.speedtest.app.ConsentManager;
 import com.dranenor.speedtest.purchase.PurchaseDataSource;
@@ -68,5 +69,10 @@ public class SettingsModule {
             PurchaseService purchaseService
     ) {
         return new PurchaseActivityListener(activity, purchaseService);
+    }
+
+    @Scoped
+    PurchaseManagerActivityWrapper providesPurchaseManagerActivityWrapper(Activity activity, PurchaseManager purchaseManager) {
+        return new PurchaseManagerActivityWrapper(activity, purchaseManager);
     }
 }

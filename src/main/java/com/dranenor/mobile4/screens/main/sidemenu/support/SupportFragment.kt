@@ -18,6 +18,8 @@ class SupportFragment : Fragment() {
 
     @Inject lateinit var userIntents: SideMenuSupportHandler
     @Inject lateinit var sideMenu: SideMenuView
+    /** The support page's state ([SupportPresenterImpl]), set by SupportFragment_MembersInjector. */
+    @JvmField var presenter: SupportPresenter? = null
     private val disposables = SubscriptionHolder()
     private lateinit var binding: SideMenuSupportBindingBase
 

@@ -12,24 +12,24 @@ import dagger.internal.Provider;
  */
 public final class SupportFragmentModule_ProvidesSupportPresenterFactory
     implements Factory<SupportPresenter> {
-  private final SupportFragmentModule module;
+  private final SupportModule module;
 
   private final Provider<ZendeskManager> zendeskManagerProvider;
 
   public SupportFragmentModule_ProvidesSupportPresenterFactory(
-      SupportFragmentModule module, Provider<ZendeskManager> zendeskManagerProvider) {
+      SupportModule module, Provider<ZendeskManager> zendeskManagerProvider) {
     this.module = module;
     this.zendeskManagerProvider = zendeskManagerProvider;
   }
 
   public static SupportFragmentModule_ProvidesSupportPresenterFactory create(
-      SupportFragmentModule module, Provider<ZendeskManager> zendeskManagerProvider) {
+      SupportModule module, Provider<ZendeskManager> zendeskManagerProvider) {
     return new SupportFragmentModule_ProvidesSupportPresenterFactory(
         module, zendeskManagerProvider);
   }
 
   public static SupportPresenter providesSupportPresenter(
-      SupportFragmentModule module, ZendeskManager zendeskManager) {
+      SupportModule module, ZendeskManager zendeskManager) {
     return Preconditions.checkNotNullFromProvides(module.providesSupportPresenter(zendeskManager));
   }
 

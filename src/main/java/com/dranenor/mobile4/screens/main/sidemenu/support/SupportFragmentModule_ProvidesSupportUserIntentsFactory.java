@@ -3,7 +3,7 @@ package com.dranenor.mobile4.screens.main.sidemenu.support;
 import android.app.Activity;
 
 import com.dranenor.mobile4.app.support.ZendeskManager;
-import com.dranenor.mobile4.screens.main.sidemenu.SideMenu;
+import com.dranenor.mobile4.screens.main.sidemenu.SideMenuView;
 import com.dranenor.speedtest.sidemenu.SideMenuAnalyticsManager;
 
 import dagger.internal.Factory;
@@ -15,21 +15,21 @@ import dagger.internal.Provider;
  * analytics. The result is tied to whichever Activity the provider returned when it was built.
  */
 public final class SupportFragmentModule_ProvidesSupportUserIntentsFactory
-    implements Factory<SupportUserIntents> {
-  private final SupportFragmentModule module;
+    implements Factory<SideMenuSupportHandler> {
+  private final SupportModule module;
 
   private final Provider<Activity> activityProvider;
 
-  private final Provider<SideMenu> sideMenuProvider;
+  private final Provider<SideMenuView> sideMenuProvider;
 
   private final Provider<ZendeskManager> zendeskManagerProvider;
 
   private final Provider<SideMenuAnalyticsManager> sideMenuAnalyticsManagerProvider;
 
   public SupportFragmentModule_ProvidesSupportUserIntentsFactory(
-      SupportFragmentModule module,
+      SupportModule module,
       Provider<Activity> activityProvider,
-      Provider<SideMenu> sideMenuProvider,
+      Provider<SideMenuView> sideMenuProvider,
       Provider<ZendeskManager> zendeskManagerProvider,
       Provider<SideMenuAnalyticsManager> sideMenuAnalyticsManagerProvider) {
     this.module = module;
@@ -40,9 +40,9 @@ public final class SupportFragmentModule_ProvidesSupportUserIntentsFactory
   }
 
   public static SupportFragmentModule_ProvidesSupportUserIntentsFactory create(
-      SupportFragmentModule module,
+      SupportModule module,
       Provider<Activity> activityProvider,
-      Provider<SideMenu> sideMenuProvider,
+      Provider<SideMenuView> sideMenuProvider,
       Provider<ZendeskManager> zendeskManagerProvider,
       Provider<SideMenuAnalyticsManager> sideMenuAnalyticsManagerProvider) {
     return new SupportFragmentModule_ProvidesSupportUserIntentsFactory(
@@ -53,15 +53,15 @@ public final class SupportFragmentModule_ProvidesSupportUserIntentsFactory
    * This is the static path for callers that already hold all four dependencies. It uses the same
    * module method as get().
    */
-  public static SupportUserIntents providesSupportUserIntents(SupportFragmentModule module,
-      Activity activity, SideMenu sideMenu, ZendeskManager zendeskManager,
+  public static SideMenuSupportHandler providesSupportUserIntents(SupportModule module,
+      Activity activity, SideMenuView sideMenu, ZendeskManager zendeskManager,
       SideMenuAnalyticsManager sideMenuAnalyticsManager) {
     return Preconditions.checkNotNullFromProvides(
-        module.providesSupportUserIntents(activity, sideMenu, zendeskManager, sideMenuAnalyticsManager));
+        module.provideHandler(sideMenu, sideMenuAnalyticsManager));
   }
 
   @Override
-  public SupportUserIntents get() {
+  public SideMenuSupportHandler get() {
     // Providers are queried in argument order, starting with the activity, on every call. Nothing
     // is cached, so a different Activity from the provider reaches the next result.
     return providesSupportUserIntents(module, activityProvider.get(), sideMenuProvider.get(),

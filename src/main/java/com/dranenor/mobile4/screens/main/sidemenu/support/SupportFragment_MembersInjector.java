@@ -1,6 +1,6 @@
 package com.dranenor.mobile4.screens.main.sidemenu.support;
 
-import com.dranenor.mobile4.screens.main.sidemenu.SideMenu;
+import com.dranenor.mobile4.screens.main.sidemenu.SideMenuView;
 
 import dagger.MembersInjector;
 import dagger.internal.Provider;
@@ -12,21 +12,21 @@ import dagger.internal.Provider;
 public final class SupportFragment_MembersInjector implements MembersInjector<SupportFragment> {
   private final Provider<SupportPresenter> presenterProvider;
 
-  private final Provider<SupportUserIntents> userIntentsProvider;
+  private final Provider<SideMenuSupportHandler> userIntentsProvider;
 
-  private final Provider<SideMenu> sideMenuProvider;
+  private final Provider<SideMenuView> sideMenuProvider;
 
   public SupportFragment_MembersInjector(Provider<SupportPresenter> presenterProvider,
-      Provider<SupportUserIntents> userIntentsProvider,
-      Provider<SideMenu> sideMenuProvider) {
+      Provider<SideMenuSupportHandler> userIntentsProvider,
+      Provider<SideMenuView> sideMenuProvider) {
     this.presenterProvider = presenterProvider;
     this.userIntentsProvider = userIntentsProvider;
     this.sideMenuProvider = sideMenuProvider;
   }
 
   public static MembersInjector<SupportFragment> create(Provider<SupportPresenter> presenterProvider,
-      Provider<SupportUserIntents> userIntentsProvider,
-      Provider<SideMenu> sideMenuProvider) {
+      Provider<SideMenuSupportHandler> userIntentsProvider,
+      Provider<SideMenuView> sideMenuProvider) {
     return new SupportFragment_MembersInjector(presenterProvider, userIntentsProvider, sideMenuProvider);
   }
 
@@ -38,11 +38,11 @@ public final class SupportFragment_MembersInjector implements MembersInjector<Su
     instance.presenter = presenter;
   }
 
-  public static void injectSideMenu(SupportFragment instance, SideMenu sideMenu) {
+  public static void injectSideMenu(SupportFragment instance, SideMenuView sideMenu) {
     instance.sideMenu = sideMenu;
   }
 
-  public static void injectUserIntents(SupportFragment instance, SupportUserIntents userIntents) {
+  public static void injectUserIntents(SupportFragment instance, SideMenuSupportHandler userIntents) {
     instance.userIntents = userIntents;
   }
 

@@ -1,5 +1,6 @@
 package com.dranenor.mobile4.screens.main.sidemenu.support
 
+import com.dranenor.mobile4.app.support.ZendeskManager
 import com.dranenor.mobile4.screens.main.sidemenu.SideMenuView
 import com.dranenor.speedtest.sidemenu.SideMenuAnalyticsManager
 import dagger.Module
@@ -14,4 +15,7 @@ class SupportModule {
     @Provides
     fun provideHandler(sideMenu: SideMenuView, sideMenuAnalyticsManager: SideMenuAnalyticsManager): SideMenuSupportHandler =
         SupportIntents(sideMenu, sideMenuAnalyticsManager)
+
+    @Provides
+    fun providesSupportPresenter(zendeskManager: ZendeskManager): SupportPresenter = SupportPresenterImpl(zendeskManager)
 }

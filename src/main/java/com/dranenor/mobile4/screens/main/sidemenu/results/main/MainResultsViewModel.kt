@@ -9,14 +9,13 @@ import io.reactivex.functions.BiFunction
 
 class MainResultsViewModel(
     private val interactor: MainResultsInteractor
-) : KeyguardManagerReport2 {
+) : MainResultsPresenter {
 
     private val mutableState = MediatorLiveData<MainResultsUiState>().apply {
         value = MainResultsUiState.defaultState()
     }
 
-    override val state: LiveData<MainResultsUiState>
-        get() = mutableState
+    override fun stateStream(): LiveData<MainResultsUiState> = mutableState
 
     /**
      * Two sources write the same LiveData, so the state always comes from whichever emitted last.
@@ -28,8 +27,8 @@ class MainResultsViewModel(
         // default state stays until then.
         mutableState.addSource(
             Observable.combineLatest(
-                interactor.results(),
-                interactor.signInState(),
+                interactor.speedTestResultsState(),
+                interactor.signInStateRx(),
                 BiFunction { resultsList: List<*>, signInState: SignInState ->
                     computeState(resultsList, signInState)
                 }
@@ -37,7 +36,7 @@ class MainResultsViewModel(
         ) { newState -> setState(newState) }
 
         mutableState.addSource(
-            interactor.videoResults().toLiveData()
+            interactor.videoResultsState().toLiveData()
         ) { videoResultsList -> updateVideoState(videoResultsList) }
     }
 
@@ -51,20 +50,20 @@ class MainResultsViewModel(
         signInState: SignInState
     ): MainResultsUiState {
         val identityState = if (signInState is SignInState.SignInSuccess) {
-            IdentityState.IDENTIFIED
+            AccountViewType.IDENTIFIED
         } else {
-            IdentityState.UNIDENTIFIED
+            AccountViewType.UNIDENTIFIED
         }
 
         // Deleting is only offered to users who are not signed in
-        val deleteAllowed = if (identityState == IdentityState.UNIDENTIFIED) {
+        val deleteAllowed = if (identityState == AccountViewType.UNIDENTIFIED) {
             resultsList.isNotEmpty()
         } else {
             false
         }
 
         return MainResultsUiState(
-            resultViewType = CellIdentityNrParcelData.SPEED,
+            resultViewType = ResultViewType.SPEED,
             deleteAllowed = deleteAllowed,
             sharingAllowed = resultsList.isNotEmpty()
         )
@@ -79,7 +78,7 @@ class MainResultsViewModel(
      */
     private fun updateVideoState(videoResultsList: List<*>) {
         mutableState.value = MainResultsUiState.defaultState().copy(
-            resultViewType = CellIdentityNrParcelData.VIDEO,
+            resultViewType = ResultViewType.VIDEO,
             deleteAllowed = videoResultsList.isNotEmpty(),
             sharingAllowed = videoResultsList.isNotEmpty()
         )

@@ -30,7 +30,7 @@ import javax.inject.Inject;
 import kotlin.jvm.functions.Function1;
 
 import org.syrario.android.speedtest.china.R;
-import org.syrario.android.speedtest.databinding.UserFeedbackBinding;
+import org.syrario.android.speedtest.databinding.FeedbackBinding;
 
 /**
  * Feedback screen. Text changes go to the presenter, which enables or disables the submit button.
@@ -38,10 +38,10 @@ import org.syrario.android.speedtest.databinding.UserFeedbackBinding;
  */
 public class UserFeedbackFragment extends Fragment implements TextWatcher {
 
-    private UserFeedbackBinding binding;
+    private FeedbackBinding binding;
 
     @Inject
-    UserFeedbackPresenter mPresenter;
+    FeedbackPresenter mPresenter;
 
     @Inject
     FragmentStackNavigator mFragmentStackNavigator;
@@ -114,9 +114,9 @@ public class UserFeedbackFragment extends Fragment implements TextWatcher {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = UserFeedbackBinding.inflate(inflater, container, false);
+        binding = FeedbackBinding.inflate(inflater, container, false);
 
-        mFeedbackText = binding.feedbackText;
+        mFeedbackText = binding.userFeedbackEntryText;
         mSubmitButton = binding.submitButton;
         // The fragment is its own TextWatcher. Only afterTextChanged forwards anything.
         mFeedbackText.addTextChangedListener(this);
@@ -145,15 +145,15 @@ public class UserFeedbackFragment extends Fragment implements TextWatcher {
 
         // Both subscriptions are made before readyForData. The presenter's PublishSubject drops
         // items sent while nobody is subscribed.
-        mPresenter.dismissEventCompletable()
+        mPresenter.observeCompletion()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(mDismissObserver);
 
-        mPresenter.submissionChangesObservable()
+        mPresenter.observeSubmitEnabled()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(mAllowsSubmissionChangesObserver);
 
-        mPresenter.readyForData();
+        mPresenter.start();
 
         showSoftKeyboard();
     }
@@ -162,7 +162,7 @@ public class UserFeedbackFragment extends Fragment implements TextWatcher {
     public void onStop() {
         super.onStop();
 
-        mPresenter.unreadyForData();
+        mPresenter.stop();
         // Disposes the main-thread subscriptions made in onStart, after the presenter has
         // completed its streams.
         mCompositeDisposable.clear();
@@ -170,7 +170,7 @@ public class UserFeedbackFragment extends Fragment implements TextWatcher {
 
     public void onDoneClicked(View button) {
         // Empty text is not rejected here. The presenter turns an empty submit into a plain close.
-        mPresenter.submitRequested(mFeedbackText.getText().toString());
+        mPresenter.submit(mFeedbackText.getText().toString());
     }
 
     @Override
@@ -183,7 +183,7 @@ public class UserFeedbackFragment extends Fragment implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        mPresenter.feedbackChanged(s);
+        mPresenter.onCommentChanged(s);
     }
 
     void showSoftKeyboard() {

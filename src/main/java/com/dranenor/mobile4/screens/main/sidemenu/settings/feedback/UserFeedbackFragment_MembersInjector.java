@@ -8,14 +8,14 @@ import dagger.internal.Provider;
 
 @SuppressWarnings("rawtypes")
 public final class UserFeedbackFragment_MembersInjector implements MembersInjector<UserFeedbackFragment> {
-  private final Provider<UserFeedbackPresenter> mPresenterProvider;
+  private final Provider<FeedbackPresenter> mPresenterProvider;
 
   private final Provider<FragmentStackNavigator> mFragmentStackNavigatorProvider;
 
   private final Provider<SideMenu> mSideMenuProvider;
 
   public UserFeedbackFragment_MembersInjector(
-      Provider<UserFeedbackPresenter> mPresenterProvider,
+      Provider<FeedbackPresenter> mPresenterProvider,
       Provider<FragmentStackNavigator> mFragmentStackNavigatorProvider,
       Provider<SideMenu> mSideMenuProvider) {
     this.mPresenterProvider = mPresenterProvider;
@@ -24,14 +24,14 @@ public final class UserFeedbackFragment_MembersInjector implements MembersInject
   }
 
   public static MembersInjector<UserFeedbackFragment> create(
-      Provider<UserFeedbackPresenter> mPresenterProvider,
+      Provider<FeedbackPresenter> mPresenterProvider,
       Provider<FragmentStackNavigator> mFragmentStackNavigatorProvider,
       Provider<SideMenu> mSideMenuProvider) {
     return new UserFeedbackFragment_MembersInjector(mPresenterProvider, mFragmentStackNavigatorProvider, mSideMenuProvider);
   }
 
   public static void injectMPresenter(UserFeedbackFragment instance,
-      UserFeedbackPresenter mPresenter) {
+      FeedbackPresenter mPresenter) {
     instance.mPresenter = mPresenter;
   }
 
