@@ -1,16 +1,17 @@
 package com.dranenor.mobile4.screens.main.sidemenu.results.main;
 
 import com.dranenor.framework.di.Scoped;
-import com.dranenor.mobile4.app.data.accounts.results.ResultsRepository;
+import com.dranenor.mobile4.app.data.accounts.results.ResultsManager;
 import com.dranenor.mobile4.app.data.accounts.signin.AccountSignInManager;
-import com.dranenor.mobile4.screens.main.sidemenu.results.ResultsPromptFeedHandler;
-import com.dranenor.mobile4.screens.main.sidemenu.results.ResultsPromptFeedHandlerImpl;
+import com.dranenor.mobile4.screens.main.sidemenu.results.ResultsPrompFeedHandler;
+import com.dranenor.mobile4.screens.main.sidemenu.results.ResultsPrompFeedHandlerImpl;
 import com.dranenor.speedtest.app.userprompt.CompositePromptFeed;
-import com.dranenor.speedtest.app.userprompt.PromptFeed;
-import com.dranenor.speedtest.app.userprompt.ReplaceablePromptFeed;
-import com.dranenor.speedtest.app.userprompt.UserPromptManager;
+import com.dranenor.speedtest.app.userprompt.FeedbackPromptManager;
+import com.dranenor.speedtest.app.userprompt.RemovableUserPromptFeed;
+import com.dranenor.speedtest.app.userprompt.UserConfirmationPromptManager;
+import com.dranenor.speedtest.app.userprompt.UserPromptFeed;
 import com.dranenor.speedtest.app.userprompt.UserPromptRouter;
-import com.dranenor.speedtest.sidemenu.SideMenuActions;
+import com.dranenor.speedtest.sidemenu.SideMenuAnalyticsManager;
 
 import java.util.Arrays;
 
@@ -20,38 +21,38 @@ import dagger.Module;
 public class ResultsModule {
 
     @Scoped
-    ResultsPromptFeedHandler provideResultsController(UserPromptRouter router, UserPromptManager promptManager, ReplaceablePromptFeed dialogFeed) {
+    ResultsPrompFeedHandler provideResultsController(UserPromptRouter router, FeedbackPromptManager promptManager, RemovableUserPromptFeed dialogFeed) {
 
         // The explicit type argument makes this a List<PromptFeed>, and the router is listed
         // before the prompt manager. Arrays.asList returns a fixed-size list.
-        CompositePromptFeed feed = new CompositePromptFeed(Arrays.<PromptFeed>asList(router, promptManager));
+        CompositePromptFeed feed = new CompositePromptFeed(Arrays.<UserPromptFeed>asList(router, promptManager));
 
         // dialogFeed is passed on its own and is not part of the composite.
-        return new ResultsPromptFeedHandlerImpl(dialogFeed, feed);
+        return new ResultsPrompFeedHandlerImpl(dialogFeed, feed);
     }
 
     @Scoped
-    ResultsModel provideResultsModel(ResultsRepository repository, AccountSignInManager signInManager)
+    MainResultsInteractor provideResultsModel(ResultsManager repository, AccountSignInManager signInManager)
     {
-        return new ResultsModelImpl(repository, signInManager);
+        return new MainResultsInteractorImpl(repository, signInManager);
     }
 
     @Scoped
-    ResultsPresenter provideResultsPresenter(ResultsModel model)
+    MainResultsPresenter provideResultsPresenter(MainResultsInteractor model)
     {
         // ResultsPresenter is served by a MainResultsViewModel wrapping the model.
         return new MainResultsViewModel(model);
     }
 
     @Scoped
-    ResultsRouter provideResultsRouter(
-            ResultsRepository resultsRepository,
-            UserPromptRouter userPromptRouter,
-            UserPromptManager userPromptManager,
-            SideMenuActions sideMenuActions,
-            ResultsNavigator resultsNavigator)
+    MainResultsUserIntent provideResultsRouter(
+            ResultsManager resultsRepository,
+            UserConfirmationPromptManager userPromptRouter,
+            FeedbackPromptManager userPromptManager,
+            SideMenuAnalyticsManager sideMenuActions,
+            ResultListModel resultsNavigator)
     {
-        return new ResultsRouterImpl(
+        return new MainResultsUserIntentImpl(
             resultsRepository,
             userPromptRouter,
             userPromptManager,

@@ -5,27 +5,27 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Dagger factory for the ResultsPresenter from ResultsModule.provideResultsPresenter.
+ * Dagger factory for the MainResultsPresenter from ResultsModule.provideResultsPresenter.
  */
-public final class ResultsPresenterFactory implements Factory<ResultsPresenter> {
+public final class ResultsPresenterFactory implements Factory<MainResultsPresenter> {
     private final ResultsModule module;
-    private final Provider<ResultsModel> modelProvider;
+    private final Provider<MainResultsInteractor> modelProvider;
 
-    private ResultsPresenterFactory(ResultsModule module, Provider<ResultsModel> modelProvider) {
+    private ResultsPresenterFactory(ResultsModule module, Provider<MainResultsInteractor> modelProvider) {
         this.module = module;
         this.modelProvider = modelProvider;
     }
 
-    public static ResultsPresenterFactory create(ResultsModule module, Provider<ResultsModel> modelProvider) {
+    public static ResultsPresenterFactory create(ResultsModule module, Provider<MainResultsInteractor> modelProvider) {
         return new ResultsPresenterFactory(module, modelProvider);
     }
 
-    public static ResultsPresenter proxyProvideResultsPresenter(ResultsModule instance, ResultsModel model) {
+    public static MainResultsPresenter proxyProvideResultsPresenter(ResultsModule instance, MainResultsInteractor model) {
         return Preconditions.checkNotNullFromProvides(instance.provideResultsPresenter(model));
     }
 
     @Override
-    public ResultsPresenter get() {
+    public MainResultsPresenter get() {
         // Each call takes a model from the provider and gets a new MainResultsViewModel from the
         // module.
         return proxyProvideResultsPresenter(module, modelProvider.get());

@@ -1,33 +1,33 @@
 package com.dranenor.mobile4.screens.main.sidemenu.results.main;
 
-import com.dranenor.mobile4.app.data.accounts.results.ResultsRepository;
-import com.dranenor.speedtest.app.userprompt.UserPromptManager;
-import com.dranenor.speedtest.app.userprompt.UserPromptRouter;
-import com.dranenor.speedtest.sidemenu.SideMenuActions;
+import com.dranenor.mobile4.app.data.accounts.results.ResultsManager;
+import com.dranenor.speedtest.app.userprompt.FeedbackPromptManager;
+import com.dranenor.speedtest.app.userprompt.UserConfirmationPromptManager;
+import com.dranenor.speedtest.sidemenu.SideMenuAnalyticsManager;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Dagger factory for the ResultsRouter that ResultsModule.provideResultsRouter builds from five
+ * Dagger factory for the MainResultsUserIntent that ResultsModule.provideResultsRouter builds from five
  * providers.
  */
-public final class ResultsRouterFactory implements Factory<ResultsRouter> {
+public final class ResultsRouterFactory implements Factory<MainResultsUserIntent> {
     private final ResultsModule module;
     /**
-     * Supplies the ResultsRepository, which is the first router argument.
+     * Supplies the ResultsManager, which is the first router argument.
      */
-    private final Provider<ResultsRepository> accountProvider;
-    private final Provider<UserPromptRouter> promptProvider;
-    private final Provider<UserPromptManager> userPromptProvider;
+    private final Provider<ResultsManager> accountProvider;
+    private final Provider<UserConfirmationPromptManager> promptProvider;
+    private final Provider<FeedbackPromptManager> userPromptProvider;
     /**
-     * Supplies the SideMenuActions, which is the fourth argument.
+     * Supplies the SideMenuAnalyticsManager, which is the fourth argument.
      */
-    private final Provider<SideMenuActions> sideMenuProvider;
-    private final Provider<ResultsNavigator> navigatorProvider;
+    private final Provider<SideMenuAnalyticsManager> sideMenuProvider;
+    private final Provider<ResultListModel> navigatorProvider;
 
-    private ResultsRouterFactory(ResultsModule module, Provider<ResultsRepository> accountProvider, Provider<UserPromptRouter> promptProvider, Provider<UserPromptManager> userPromptProvider, Provider<SideMenuActions> sideMenuProvider, Provider<ResultsNavigator> navigatorProvider) {
+    private ResultsRouterFactory(ResultsModule module, Provider<ResultsManager> accountProvider, Provider<UserConfirmationPromptManager> promptProvider, Provider<FeedbackPromptManager> userPromptProvider, Provider<SideMenuAnalyticsManager> sideMenuProvider, Provider<ResultListModel> navigatorProvider) {
         this.module = module;
         this.accountProvider = accountProvider;
         this.promptProvider = promptProvider;
@@ -36,7 +36,7 @@ public final class ResultsRouterFactory implements Factory<ResultsRouter> {
         this.navigatorProvider = navigatorProvider;
     }
 
-    public static ResultsRouterFactory create(ResultsModule module, Provider<ResultsRepository> accountProvider, Provider<UserPromptRouter> promptProvider, Provider<UserPromptManager> userPromptProvider, Provider<SideMenuActions> sideMenuProvider, Provider<ResultsNavigator> navigatorProvider) {
+    public static ResultsRouterFactory create(ResultsModule module, Provider<ResultsManager> accountProvider, Provider<UserConfirmationPromptManager> promptProvider, Provider<FeedbackPromptManager> userPromptProvider, Provider<SideMenuAnalyticsManager> sideMenuProvider, Provider<ResultListModel> navigatorProvider) {
         return new ResultsRouterFactory(module, accountProvider, promptProvider, userPromptProvider, sideMenuProvider, navigatorProvider);
     }
 
@@ -44,12 +44,12 @@ public final class ResultsRouterFactory implements Factory<ResultsRouter> {
      * This is static so a caller holding all five values can skip the providers. The order is
      * repository, prompt router, prompt manager, side-menu actions, navigator.
      */
-    public static ResultsRouter proxyProvideResultsRouter(ResultsModule instance, ResultsRepository resultsRepository, UserPromptRouter userPromptRouter, UserPromptManager userPromptManager, SideMenuActions sideMenuActions, ResultsNavigator resultsNavigator) {
+    public static MainResultsUserIntent proxyProvideResultsRouter(ResultsModule instance, ResultsManager resultsRepository, UserConfirmationPromptManager userPromptRouter, FeedbackPromptManager userPromptManager, SideMenuAnalyticsManager sideMenuActions, ResultListModel resultsNavigator) {
         return Preconditions.checkNotNullFromProvides(instance.provideResultsRouter(resultsRepository, userPromptRouter, userPromptManager, sideMenuActions, resultsNavigator));
     }
 
     @Override
-    public ResultsRouter get() {
+    public MainResultsUserIntent get() {
         // Each call queries all five providers, and the module builds a new ResultsRouterImpl.
         return proxyProvideResultsRouter(module, accountProvider.get(), promptProvider.get(), userPromptProvider.get(), sideMenuProvider.get(), navigatorProvider.get());
     }

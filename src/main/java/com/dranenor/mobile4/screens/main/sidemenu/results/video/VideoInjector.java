@@ -5,17 +5,17 @@ import dagger.internal.Provider;
 
 public final class VideoInjector implements MembersInjector<VideoTestResultsFragment> {
 
-  private final Provider<VideoResultsContract> presenterProvider;
-  private final Provider<VideoResultsIntents> controllerProvider;
+  private final Provider<VideoResultsPresenter> presenterProvider;
+  private final Provider<VideoResultsUserIntents> controllerProvider;
 
-  private VideoInjector(Provider<VideoResultsContract> presenterProvider,
-      Provider<VideoResultsIntents> controllerProvider) {
+  private VideoInjector(Provider<VideoResultsPresenter> presenterProvider,
+      Provider<VideoResultsUserIntents> controllerProvider) {
     this.presenterProvider = presenterProvider;
     this.controllerProvider = controllerProvider;
   }
 
-  public static MembersInjector<VideoTestResultsFragment> create(Provider<VideoResultsContract> presenterProvider,
-      Provider<VideoResultsIntents> controllerProvider) {
+  public static MembersInjector<VideoTestResultsFragment> create(Provider<VideoResultsPresenter> presenterProvider,
+      Provider<VideoResultsUserIntents> controllerProvider) {
     return new VideoInjector(presenterProvider, controllerProvider);
   }
 
@@ -23,11 +23,11 @@ public final class VideoInjector implements MembersInjector<VideoTestResultsFrag
    * Method and field names differ: the controller goes into the fragment's intents field. Both
    * target fields must stay visible to this package.
    */
-  public static void injectController(VideoTestResultsFragment instance, VideoResultsIntents controller) {
+  public static void injectController(VideoTestResultsFragment instance, VideoResultsUserIntents controller) {
     instance.intents = controller;
   }
 
-  public static void injectPresenter(VideoTestResultsFragment instance, VideoResultsContract presenter) {
+  public static void injectPresenter(VideoTestResultsFragment instance, VideoResultsPresenter presenter) {
     instance.presenter = presenter;
   }
 

@@ -4,29 +4,29 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-public final class VideoPresenterFactory implements Factory<VideoResultsContract> {
+public final class VideoPresenterFactory implements Factory<VideoResultsPresenter> {
 
-  private final VideoModule module;
-  private final Provider<VideoState> videoProvider;
+  private final VideoResultsModule module;
+  private final Provider<VideoResultsInteractor> videoProvider;
 
-  private VideoPresenterFactory(final VideoModule module, final Provider<VideoState> videoProvider) {
+  private VideoPresenterFactory(final VideoResultsModule module, final Provider<VideoResultsInteractor> videoProvider) {
     this.module = module;
     this.videoProvider = videoProvider;
   }
 
-  public static VideoPresenterFactory create(final VideoModule module, final Provider<VideoState> videoProvider) {
+  public static VideoPresenterFactory create(final VideoResultsModule module, final Provider<VideoResultsInteractor> videoProvider) {
     return new VideoPresenterFactory(module, videoProvider);
   }
 
   /**
    * A null presenter from the module throws rather than leaving the fragment with an empty field.
    */
-  public static VideoResultsContract provideVideoPresenter(final VideoModule instance, final VideoState videoState) {
-    return Preconditions.checkNotNullFromProvides(instance.provideVideoPresenter(videoState));
+  public static VideoResultsPresenter provideVideoPresenter(final VideoResultsModule instance, final VideoResultsInteractor videoState) {
+    return Preconditions.checkNotNullFromProvides(instance.providesVideoResultsPresenter(videoState));
   }
 
   @Override
-  public VideoResultsContract get() {
+  public VideoResultsPresenter get() {
     return provideVideoPresenter(module, videoProvider.get());
   }
 }

@@ -1,11 +1,11 @@
 package com.dranenor.mobile4.screens.main.sidemenu.results.video
 
 import com.dranenor.extensions.localScoped
-import com.dranenor.mobile4.app.data.accounts.results.ResultSortField
-import com.dranenor.mobile4.app.data.accounts.results.ResultsRepository
+import com.dranenor.mobile4.app.data.accounts.results.ResultsManager
 import com.dranenor.mobile4.screens.main.sidemenu.SideMenuView
-import com.dranenor.speedtest.app.userprompt.UserPromptRouter
-import com.dranenor.speedtestengine.videostore.VideoResult
+import com.dranenor.speedtest.app.userprompt.UserConfirmationPromptManager
+import com.dranenor.speedtestengine.videostore.Result
+import com.dranenor.mobile4.app.data.accounts.results.VideoTestResultsSort
 import io.reactivex.android.schedulers.AndroidSchedulers
 import org.syrario.android.speedtest.china.R
 
@@ -14,30 +14,30 @@ import org.syrario.android.speedtest.china.R
  * prompts.
  */
 class VideoResultsActions(
-        private val resultsManager: ResultsRepository,
+        private val resultsManager: ResultsManager,
         private val sideMenu: SideMenuView,
-        private val confirmationPromptManager: UserPromptRouter
-) : VideoResultsIntents {
+        private val confirmationPromptManager: UserConfirmationPromptManager
+) : VideoResultsUserIntents {
 
-    override fun confirmDeleteResult(guid: String) {
+    override fun deleteResult(guid: String) {
         // Deletion waits for the user's answer. Rejecting or dismissing the prompt does nothing,
         // so the result stays.
-        confirmationPromptManager.enqueueConfirmationPrompt(
-                titleResId = R.string.dranenor_speedtest_results_history_delete_single_request_title,
-                messageResId = R.string.dranenor_speedtest_result_details_delete_request_msg,
-                positiveButtonLabelResId = R.string.dranenor_speedtest_result_details_delete_request_positive_button,
-                negativeButtonLabelResId = R.string.dranenor_speedtest_result_details_delete_request_negative_button,
-                responseHandler = object : UserPromptRouter.ResponseHandler {
-                    override fun onRejected() {
+        confirmationPromptManager.createAndEnqueueConfirmationPrompt(
+                R.string.dranenor_speedtest_results_history_delete_single_request_title,
+                messageRes = R.string.dranenor_speedtest_result_details_delete_request_msg,
+                positiveButtonRes = R.string.dranenor_speedtest_result_details_delete_request_positive_button,
+                negativeButtonRes = R.string.dranenor_speedtest_result_details_delete_request_negative_button,
+                handler = object : UserConfirmationPromptManager.UserConfirmationPromptHandler {
+                    override fun onUserRejected() {
                     }
 
-                    override fun onDismissed() {
+                    override fun onUserDismissed() {
                     }
 
-                    override fun onConfirmed() {
+                    override fun onUserConfirmed() {
                         // Subscribing is what starts the deletion. Its outcome is observed on the
                         // main thread, and the subscription is scoped through localScoped.
-                        resultsManager.deleteVideoResult(guid)
+                        resultsManager.deleteVideoTestResult(guid)
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe()
                                 .localScoped("Local scoped")
@@ -46,15 +46,15 @@ class VideoResultsActions(
         )
     }
 
-    override fun openResultDetails(guid: String) {
+    override fun displayResultDetails(guid: String) {
         sideMenu.navigateTo(SideMenuView.Destination.Reports.ReportDetails(guid))
     }
 
-    override fun deleteSelectedResult(selectedResult: VideoResult) {
-        resultsManager.deleteVideoResult(selectedResult.getGuidValue())
+    override fun deleteResult(selectedResult: Result) {
+        resultsManager.deleteVideoTestResult(selectedResult.guid)
     }
 
-    override fun sortResults(type: ResultSortField) {
-        resultsManager.fetchVideoResults(type)
+    override fun fetchVideoResults(type: VideoTestResultsSort) {
+        resultsManager.fetchVideoTestResults(type)
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import com.dranenor.mobile4.screens.main.video.VideoRendition
 import com.dranenor.rx.toLiveData
-import com.dranenor.speedtestengine.videostore.VideoResult
+import com.dranenor.speedtestengine.videostore.Result
 
 /**
  * View-model for the video results list. Exposes the list as a [LiveData] state, which starts
@@ -12,7 +12,7 @@ import com.dranenor.speedtestengine.videostore.VideoResult
  */
 internal class VideoResultsViewModel(
     private val interactor: VideoResultsInteractor,
-) : VideoResultsContract {
+) : VideoResultsPresenter {
 
     private val state = MediatorLiveData<VideoResultsUiState>()
 
@@ -22,16 +22,16 @@ internal class VideoResultsViewModel(
         state.value = VideoResultsUiState.loading()
     }
 
-    override fun getState(): LiveData<VideoResultsUiState> = state
+    override fun stateStream(): LiveData<VideoResultsUiState> = state
 
     override fun onReady() {
-        val source = interactor.recentVideoResults.toLiveData()
+        val source = interactor.videoTestResultsState().toLiveData()
         // The mediator forwards source values only while state itself has an active observer.
         state.addSource(source) { results -> applyResults(results!!) }
-        interactor.loadRecentVideoResults()
+        interactor.fetchVideoResults()
     }
 
-    private fun applyResults(results: List<VideoResult>) {
+    private fun applyResults(results: List<Result>) {
         state.value = VideoResultsUiState(
             loading = false,
             results = toItems(results),
@@ -42,15 +42,15 @@ internal class VideoResultsViewModel(
      * A missing connection type becomes -1 and a missing max resolution becomes Unknown's numeric
      * rendition, so list items never hold null for either.
      */
-    private fun toItems(results: List<VideoResult>): List<UiVideoResult> =
+    private fun toItems(results: List<Result>): List<UiVideoResult> =
         results.map { result ->
             UiVideoResult(
-                guid = result.guidValue,
-                dateMs = result.timestampValue,
-                connectionType = result.connTypeValue ?: -1,
-                isSpeedtestVpn = result.isSpeedtestVpnValue,
-                loadTimeMs = result.loadTimeMsValue,
-                rendition = result.maxResolutionValue
+                guid = result.guid,
+                date = result.timestamp,
+                type = result.connType ?: -1,
+                isSpeedtestVpn = result.isSpeedtestVpn,
+                loadTime = result.loadTimeMs,
+                resolution = result.maxResolution
                     ?: VideoRendition.Unknown.numericRendition,
             )
         }

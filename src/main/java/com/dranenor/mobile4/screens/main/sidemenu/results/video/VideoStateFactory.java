@@ -1,35 +1,35 @@
 package com.dranenor.mobile4.screens.main.sidemenu.results.video;
 
-import com.dranenor.mobile4.app.data.accounts.results.ResultsRepository;
+import com.dranenor.mobile4.app.data.accounts.results.ResultsManager;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-public final class VideoStateFactory implements Factory<VideoState> {
-  private final VideoModule module;
+public final class VideoStateFactory implements Factory<VideoResultsInteractor> {
+  private final VideoResultsModule module;
 
-  private final Provider<ResultsRepository> accountsProvider;
+  private final Provider<ResultsManager> accountsProvider;
 
-  private VideoStateFactory(VideoModule module, Provider<ResultsRepository> accountsProvider) {
+  private VideoStateFactory(VideoResultsModule module, Provider<ResultsManager> accountsProvider) {
     this.module = module;
     this.accountsProvider = accountsProvider;
   }
 
-  public static VideoStateFactory create(VideoModule module, Provider<ResultsRepository> accountsProvider) {
+  public static VideoStateFactory create(VideoResultsModule module, Provider<ResultsManager> accountsProvider) {
     return new VideoStateFactory(module, accountsProvider);
   }
 
   /**
-   * Passes the repository through to the module. A null VideoState returned from there throws
+   * Passes the repository through to the module. A null VideoResultsInteractor returned from there throws
    * here.
    */
-  public static VideoState provideVideoState(VideoModule instance, ResultsRepository accounts) {
-    return Preconditions.checkNotNullFromProvides(instance.provideVideoState(accounts));
+  public static VideoResultsInteractor provideVideoState(VideoResultsModule instance, ResultsManager accounts) {
+    return Preconditions.checkNotNullFromProvides(instance.providesVideoResultsInteractor(accounts));
   }
 
   @Override
-  public VideoState get() {
+  public VideoResultsInteractor get() {
     return provideVideoState(module, accountsProvider.get());
   }
 }

@@ -11,10 +11,10 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.dranenor.mobile4.app.data.accounts.results.ResultSortField
-import com.dranenor.mobile4.screens.PopupMenuFactory
+import com.dranenor.mobile4.app.data.accounts.results.VideoTestResultsSort
+import com.dranenor.mobile4.screens.PopupMenuHelper
 import com.dranenor.mobile4.screens.main.sidemenu.results.DiffAdapter
-import com.dranenor.utils.TimeFormats
+import com.dranenor.utils.O2DateFormatFactory
 import com.dranenor.view.hide
 import com.dranenor.view.show
 import com.dranenor.view.viewBinding
@@ -33,10 +33,10 @@ class VideoTestResultsFragment : Fragment() {
      * Set by injectFragment in onAttach, before any view exists.
      */
     @Inject
-    lateinit var presenter: VideoResultsContract
+    lateinit var presenter: VideoResultsPresenter
 
     @Inject
-    lateinit var intents: VideoResultsIntents
+    lateinit var intents: VideoResultsUserIntents
 
     private val binding by viewBinding(FragmentVideoTestResultsBinding::bind)
 
@@ -49,31 +49,31 @@ class VideoTestResultsFragment : Fragment() {
 
     private fun renderViewState(state: VideoResultsUiState) {
 
-        val resultsAdapter = binding.resultsList.adapter as DiffAdapter
+        val resultsAdapter = binding.recyclerView.adapter as DiffAdapter
 
         // While loading, the current rows stay as they are; they are not cleared.
-        if (state.isLoading) {
+        if (state.loading) {
             return
         }
 
         // Every non-empty state rebuilds all row items and hands the full list to the adapter.
-        if (state.resultItems.isNotEmpty()) {
-            resultsAdapter.setItems(state.resultItems.map {
+        if (state.results.isNotEmpty()) {
+            resultsAdapter.set(state.results.map {
                 UiVideoResultItem(
                         it,
                         dateFormat,
                         timeFormat,
-                        { guid -> intents.openResultDetails(guid) },
+                        { guid -> intents.displayResultDetails(guid) },
                         { view, guid ->
-                            popupMenu = PopupMenuFactory.Builder()
+                            popupMenu = PopupMenuHelper.Builder()
                                     .withAnchor(view)
-                                    .withMenuResource(R.menu.dranenor_popup_results_history_item)
-                                    .withItemClickListener { item: MenuItem ->
+                                    .withResource(R.menu.dranenor_popup_results_history_item)
+                                    .withClickListener { item: MenuItem ->
                                         when (item.itemId) {
                                             // Only the delete entry is acted on, and even that
                                             // waits for the confirmation prompt.
                                             R.id.dranenor_popup_delete -> {
-                                                intents.confirmDeleteResult(guid)
+                                                intents.deleteResult(guid)
                                             }
                                         }
                                         // Every menu item click is reported as handled.
@@ -92,7 +92,7 @@ class VideoTestResultsFragment : Fragment() {
             show(binding.listHeadVideoTestResult)
         } else {
             // An empty list shows the no-results view and hides the column header.
-            resultsAdapter.clearItems()
+            resultsAdapter.removeAll()
             show(binding.noResultsView)
             hide(binding.listHeadVideoTestResult)
         }
@@ -119,12 +119,12 @@ class VideoTestResultsFragment : Fragment() {
 
         // The formats are created before the view state is observed, because building rows uses
         // them.
-        val timeFormats = TimeFormats(requireContext())
+        val timeFormats = O2DateFormatFactory(requireContext())
         dateFormat = timeFormats.createDateFormat(R.string.dranenor_speedtest_results_history_date_format)
         timeFormat = timeFormats.createTimeFormat()
 
         with(binding) {
-            resultsList.apply {
+            recyclerView.apply {
                 adapter = DiffAdapter()
                 // No item animator, so replaced rows appear without animation.
                 itemAnimator = null
@@ -142,14 +142,14 @@ class VideoTestResultsFragment : Fragment() {
             }
 
             // Each header asks for the list sorted by its own column.
-            connectionTypeHeader.setOnClickListener { intents.sortResults(ResultSortField.ConnectionType) }
-            dateHeader.setOnClickListener { intents.sortResults(ResultSortField.Date) }
-            loadTimeHeader.setOnClickListener { intents.sortResults(ResultSortField.LoadTime) }
-            resolutionHeader.setOnClickListener { intents.sortResults(ResultSortField.Resolution) }
+            connectionTypeSort.setOnClickListener { intents.fetchVideoResults(VideoTestResultsSort.ConnectionType) }
+            dateSort.setOnClickListener { intents.fetchVideoResults(VideoTestResultsSort.Date) }
+            loadTimeSort.setOnClickListener { intents.fetchVideoResults(VideoTestResultsSort.LoadTime) }
+            resolutionSort.setOnClickListener { intents.fetchVideoResults(VideoTestResultsSort.Resolution) }
         }
 
         // Tied to the view lifecycle, so updates stop once the view is destroyed.
-        presenter.viewState
+        presenter.stateStream()
                 .observe(viewLifecycleOwner, this::renderViewState)
     }
 

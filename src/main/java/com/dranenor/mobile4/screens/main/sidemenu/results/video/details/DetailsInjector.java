@@ -1,7 +1,7 @@
 package com.dranenor.mobile4.screens.main.sidemenu.results.video.details;
 
-import com.dranenor.mobile4.screens.main.sidemenu.results.ResultsPromptFeedHandler;
-import com.dranenor.speedtest.app.userprompt.UserPromptManager;
+import com.dranenor.mobile4.screens.main.sidemenu.results.ResultsPrompFeedHandler;
+import com.dranenor.speedtest.app.userprompt.FeedbackPromptManager;
 
 import dagger.MembersInjector;
 import dagger.internal.Provider;
@@ -11,19 +11,19 @@ import dagger.internal.Provider;
  * intents in intents, and the lifecycle observer in navigator.
  */
 public final class DetailsInjector implements MembersInjector<VideoResultDetailsFragment> {
-  private final Provider<VideoDetailsViewModel> viewProvider;
+  private final Provider<VideoResultDetailsPresenter> viewProvider;
 
-  private final Provider<VideoResultDetailsIntents> presenterProvider;
+  private final Provider<VideoResultDetailsUserIntent> presenterProvider;
 
-  private final Provider<ResultsPromptFeedHandler> resultsProvider;
+  private final Provider<ResultsPrompFeedHandler> resultsProvider;
 
-  private final Provider<VideoDetailsLifecycleObserver> layoutProvider;
+  private final Provider<VideoResultDetailsNavigator> layoutProvider;
 
-  private final Provider<UserPromptManager> promptProvider;
+  private final Provider<FeedbackPromptManager> promptProvider;
 
-  private DetailsInjector(Provider<VideoDetailsViewModel> viewProvider,
-      Provider<VideoResultDetailsIntents> presenterProvider, Provider<ResultsPromptFeedHandler> resultsProvider,
-      Provider<VideoDetailsLifecycleObserver> layoutProvider, Provider<UserPromptManager> promptProvider) {
+  private DetailsInjector(Provider<VideoResultDetailsPresenter> viewProvider,
+      Provider<VideoResultDetailsUserIntent> presenterProvider, Provider<ResultsPrompFeedHandler> resultsProvider,
+      Provider<VideoResultDetailsNavigator> layoutProvider, Provider<FeedbackPromptManager> promptProvider) {
     this.viewProvider = viewProvider;
     this.presenterProvider = presenterProvider;
     this.resultsProvider = resultsProvider;
@@ -31,9 +31,9 @@ public final class DetailsInjector implements MembersInjector<VideoResultDetails
     this.promptProvider = promptProvider;
   }
 
-  public static MembersInjector<VideoResultDetailsFragment> create(Provider<VideoDetailsViewModel> viewProvider,
-      Provider<VideoResultDetailsIntents> presenterProvider, Provider<ResultsPromptFeedHandler> resultsProvider,
-      Provider<VideoDetailsLifecycleObserver> layoutProvider, Provider<UserPromptManager> promptProvider) {
+  public static MembersInjector<VideoResultDetailsFragment> create(Provider<VideoResultDetailsPresenter> viewProvider,
+      Provider<VideoResultDetailsUserIntent> presenterProvider, Provider<ResultsPrompFeedHandler> resultsProvider,
+      Provider<VideoResultDetailsNavigator> layoutProvider, Provider<FeedbackPromptManager> promptProvider) {
     return new DetailsInjector(viewProvider, presenterProvider, resultsProvider, layoutProvider, promptProvider);
   }
 
@@ -41,26 +41,26 @@ public final class DetailsInjector implements MembersInjector<VideoResultDetails
    * Each inject method writes a fragment field directly, so those fields must stay visible to this
    * package.
    */
-  public static void injectPrompt(VideoResultDetailsFragment instance, UserPromptManager feedbackPromptManager) {
+  public static void injectPrompt(VideoResultDetailsFragment instance, FeedbackPromptManager feedbackPromptManager) {
     instance.feedbackPromptManager = feedbackPromptManager;
   }
 
-  public static void injectPresenter(VideoResultDetailsFragment instance, VideoResultDetailsIntents presenter) {
+  public static void injectPresenter(VideoResultDetailsFragment instance, VideoResultDetailsUserIntent presenter) {
     instance.intents = presenter;
   }
 
-  public static void injectLayout(VideoResultDetailsFragment instance, VideoDetailsLifecycleObserver layoutManager) {
+  public static void injectLayout(VideoResultDetailsFragment instance, VideoResultDetailsNavigator layoutManager) {
     instance.navigator = layoutManager;
   }
 
   /**
    * The view model is stored in the fragment's presenter field.
    */
-  public static void injectView(VideoResultDetailsFragment instance, VideoDetailsViewModel view) {
+  public static void injectView(VideoResultDetailsFragment instance, VideoResultDetailsPresenter view) {
     instance.presenter = view;
   }
 
-  public static void injectResults(VideoResultDetailsFragment instance, ResultsPromptFeedHandler resultsPromptFeedHandler) {
+  public static void injectResults(VideoResultDetailsFragment instance, ResultsPrompFeedHandler resultsPromptFeedHandler) {
     instance.resultsPromptFeedHandler = resultsPromptFeedHandler;
   }
 

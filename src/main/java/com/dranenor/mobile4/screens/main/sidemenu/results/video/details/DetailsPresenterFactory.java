@@ -1,31 +1,31 @@
 package com.dranenor.mobile4.screens.main.sidemenu.results.video.details;
 
-import com.dranenor.mobile4.app.data.accounts.results.ResultsRepository;
-import com.dranenor.speedtest.app.userprompt.UserPromptRouter;
-import com.dranenor.speedtest.video.VideoShareStore;
+import com.dranenor.mobile4.app.data.accounts.results.ResultsManager;
+import com.dranenor.speedtest.app.userprompt.UserConfirmationPromptManager;
+import com.dranenor.speedtest.video.VideoResultShareIntentManager;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * layoutProvider supplies the VideoDetailsLifecycleObserver and qualityProvider the
- * VideoShareStore, despite the field names.
+ * layoutProvider supplies the VideoResultDetailsNavigator and qualityProvider the
+ * VideoResultShareIntentManager, despite the field names.
  */
-public final class DetailsPresenterFactory implements Factory<VideoResultDetailsIntents> {
-  private final DetailsModule module;
+public final class DetailsPresenterFactory implements Factory<VideoResultDetailsUserIntent> {
+  private final VideoResultDetailModule module;
 
-  private final Provider<ResultsRepository> accountsProvider;
+  private final Provider<ResultsManager> accountsProvider;
 
-  private final Provider<UserPromptRouter> promptProvider;
+  private final Provider<UserConfirmationPromptManager> promptProvider;
 
-  private final Provider<VideoDetailsLifecycleObserver> layoutProvider;
+  private final Provider<VideoResultDetailsNavigator> layoutProvider;
 
-  private final Provider<VideoShareStore> qualityProvider;
+  private final Provider<VideoResultShareIntentManager> qualityProvider;
 
-  private DetailsPresenterFactory(DetailsModule module, Provider<ResultsRepository> accountsProvider,
-      Provider<UserPromptRouter> promptProvider, Provider<VideoDetailsLifecycleObserver> layoutProvider,
-      Provider<VideoShareStore> qualityProvider) {
+  private DetailsPresenterFactory(VideoResultDetailModule module, Provider<ResultsManager> accountsProvider,
+      Provider<UserConfirmationPromptManager> promptProvider, Provider<VideoResultDetailsNavigator> layoutProvider,
+      Provider<VideoResultShareIntentManager> qualityProvider) {
     this.module = module;
     this.accountsProvider = accountsProvider;
     this.promptProvider = promptProvider;
@@ -33,9 +33,9 @@ public final class DetailsPresenterFactory implements Factory<VideoResultDetails
     this.qualityProvider = qualityProvider;
   }
 
-  public static DetailsPresenterFactory create(DetailsModule module, Provider<ResultsRepository> accountsProvider,
-      Provider<UserPromptRouter> promptProvider, Provider<VideoDetailsLifecycleObserver> layoutProvider,
-      Provider<VideoShareStore> qualityProvider) {
+  public static DetailsPresenterFactory create(VideoResultDetailModule module, Provider<ResultsManager> accountsProvider,
+      Provider<UserConfirmationPromptManager> promptProvider, Provider<VideoResultDetailsNavigator> layoutProvider,
+      Provider<VideoResultShareIntentManager> qualityProvider) {
     return new DetailsPresenterFactory(module, accountsProvider, promptProvider, layoutProvider, qualityProvider);
   }
 
@@ -43,14 +43,14 @@ public final class DetailsPresenterFactory implements Factory<VideoResultDetails
    * Passed as repository, router, lifecycle observer, share store, matching
    * provideDetailsPresenter. A null result from the module throws.
    */
-  public static VideoResultDetailsIntents provideDetailsPresenter(DetailsModule instance,
-      ResultsRepository accounts, UserPromptRouter prompt, VideoDetailsLifecycleObserver layout,
-      VideoShareStore quality) {
-    return Preconditions.checkNotNullFromProvides(instance.provideDetailsPresenter(accounts, prompt, layout, quality));
+  public static VideoResultDetailsUserIntent provideDetailsPresenter(VideoResultDetailModule instance,
+      ResultsManager accounts, UserConfirmationPromptManager prompt, VideoResultDetailsNavigator layout,
+      VideoResultShareIntentManager quality) {
+    return Preconditions.checkNotNullFromProvides(instance.providesVideoResultDetailsUserIntent(accounts, prompt, layout, quality));
   }
 
   @Override
-  public VideoResultDetailsIntents get() {
+  public VideoResultDetailsUserIntent get() {
     return provideDetailsPresenter(module, accountsProvider.get(), promptProvider.get(), layoutProvider.get(), qualityProvider.get());
   }
 }

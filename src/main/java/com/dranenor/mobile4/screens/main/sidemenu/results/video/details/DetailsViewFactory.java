@@ -4,30 +4,30 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-public final class DetailsViewFactory implements Factory<VideoDetailsViewModel> {
-  private final DetailsModule module;
+public final class DetailsViewFactory implements Factory<VideoResultDetailsPresenter> {
+  private final VideoResultDetailModule module;
 
-  private final Provider<VideoDetailsInteractor> detailsProvider;
+  private final Provider<VideoResultDetailsInteractor> detailsProvider;
 
-  private DetailsViewFactory(DetailsModule module, Provider<VideoDetailsInteractor> detailsProvider) {
+  private DetailsViewFactory(VideoResultDetailModule module, Provider<VideoResultDetailsInteractor> detailsProvider) {
     this.module = module;
     this.detailsProvider = detailsProvider;
   }
 
-  public static DetailsViewFactory create(DetailsModule module, Provider<VideoDetailsInteractor> detailsProvider) {
+  public static DetailsViewFactory create(VideoResultDetailModule module, Provider<VideoResultDetailsInteractor> detailsProvider) {
     return new DetailsViewFactory(module, detailsProvider);
   }
 
   /**
    * Hands the interactor to the module. A null view model from provideDetailsView throws.
    */
-  public static VideoDetailsViewModel provideDetailsView(DetailsModule instance,
-      VideoDetailsInteractor details) {
-    return Preconditions.checkNotNullFromProvides(instance.provideDetailsView(details));
+  public static VideoResultDetailsPresenter provideDetailsView(VideoResultDetailModule instance,
+      VideoResultDetailsInteractor details) {
+    return Preconditions.checkNotNullFromProvides(instance.providesVideoResultDetailsPresenter(details));
   }
 
   @Override
-  public VideoDetailsViewModel get() {
+  public VideoResultDetailsPresenter get() {
     return provideDetailsView(module, detailsProvider.get());
   }
 }

@@ -1,51 +1,51 @@
 package com.dranenor.mobile4.screens.main.sidemenu.results.video.details;
 
-import com.dranenor.mobile4.screens.main.sidemenu.results.ResultsPromptFeedHandler;
-import com.dranenor.speedtest.app.userprompt.ReplaceablePromptFeed;
-import com.dranenor.speedtest.app.userprompt.UserPromptManager;
-import com.dranenor.speedtest.app.userprompt.UserPromptRouter;
+import com.dranenor.mobile4.screens.main.sidemenu.results.ResultsPrompFeedHandler;
+import com.dranenor.speedtest.app.userprompt.RemovableUserPromptFeed;
+import com.dranenor.speedtest.app.userprompt.FeedbackPromptManager;
+import com.dranenor.speedtest.app.userprompt.UserConfirmationPromptManager;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Field names don't follow types. listenerProvider yields the UserPromptManager and dialogProvider
- * the ReplaceablePromptFeed, while promptProvider yields the router.
+ * Field names don't follow types. listenerProvider yields the FeedbackPromptManager and dialogProvider
+ * the RemovableUserPromptFeed, while promptProvider yields the router.
  */
-public final class ResultsScreenFactory implements Factory<ResultsPromptFeedHandler> {
-  private final DetailsModule module;
+public final class ResultsScreenFactory implements Factory<ResultsPrompFeedHandler> {
+  private final VideoResultDetailModule module;
 
-  private final Provider<UserPromptRouter> promptProvider;
+  private final Provider<UserConfirmationPromptManager> promptProvider;
 
-  private final Provider<UserPromptManager> listenerProvider;
+  private final Provider<FeedbackPromptManager> listenerProvider;
 
-  private final Provider<ReplaceablePromptFeed> dialogProvider;
+  private final Provider<RemovableUserPromptFeed> dialogProvider;
 
-  private ResultsScreenFactory(DetailsModule module, Provider<UserPromptRouter> promptProvider,
-      Provider<UserPromptManager> listenerProvider, Provider<ReplaceablePromptFeed> dialogProvider) {
+  private ResultsScreenFactory(VideoResultDetailModule module, Provider<UserConfirmationPromptManager> promptProvider,
+      Provider<FeedbackPromptManager> listenerProvider, Provider<RemovableUserPromptFeed> dialogProvider) {
     this.module = module;
     this.promptProvider = promptProvider;
     this.listenerProvider = listenerProvider;
     this.dialogProvider = dialogProvider;
   }
 
-  public static ResultsScreenFactory create(DetailsModule module, Provider<UserPromptRouter> promptProvider,
-      Provider<UserPromptManager> listenerProvider, Provider<ReplaceablePromptFeed> dialogProvider) {
+  public static ResultsScreenFactory create(VideoResultDetailModule module, Provider<UserConfirmationPromptManager> promptProvider,
+      Provider<FeedbackPromptManager> listenerProvider, Provider<RemovableUserPromptFeed> dialogProvider) {
     return new ResultsScreenFactory(module, promptProvider, listenerProvider, dialogProvider);
   }
 
   /**
-   * Parameters are passed as router, manager, feed, matching DetailsModule.provideResultsScreen. A
+   * Parameters are passed as router, manager, feed, matching VideoResultDetailModule.provideResultsScreen. A
    * null handler from the module throws.
    */
-  public static ResultsPromptFeedHandler provideResultsScreen(DetailsModule instance,
-      UserPromptRouter prompt, UserPromptManager listener, ReplaceablePromptFeed dialog) {
-    return Preconditions.checkNotNullFromProvides(instance.provideResultsScreen(prompt, listener, dialog));
+  public static ResultsPrompFeedHandler provideResultsScreen(VideoResultDetailModule instance,
+      UserConfirmationPromptManager prompt, FeedbackPromptManager listener, RemovableUserPromptFeed dialog) {
+    return Preconditions.checkNotNullFromProvides(instance.providesUserPromptRemover(prompt, listener, dialog));
   }
 
   @Override
-  public ResultsPromptFeedHandler get() {
+  public ResultsPrompFeedHandler get() {
     return provideResultsScreen(module, promptProvider.get(), listenerProvider.get(), dialogProvider.get());
   }
 }

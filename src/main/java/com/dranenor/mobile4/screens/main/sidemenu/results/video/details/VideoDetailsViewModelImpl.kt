@@ -4,12 +4,11 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import com.dranenor.mobile4.screens.main.video.VideoRendition
 import com.dranenor.rx.toLiveData
-import com.dranenor.rx.toLiveDataOrEmpty
 import java.util.Date
 
 class VideoDetailsViewModelImpl(
-        private val interactor: VideoDetailsInteractor
-) : VideoDetailsViewModel {
+        private val interactor: VideoResultDetailsInteractor
+) : VideoResultDetailsPresenter {
 
     /**
      * A MediatorLiveData, so the share data and the video result can both feed one state.
@@ -20,18 +19,18 @@ class VideoDetailsViewModelImpl(
         uiState.value = VideoResultDetailsUiState.initialState()
     }
 
-    override fun getUiState(): LiveData<VideoResultDetailsUiState> {
+    override fun stateStream(): LiveData<VideoResultDetailsUiState> {
         return uiState
     }
 
-    override fun loadVideoDetails(resultGuid: String) {
-        // Share data is reset before its source is attached below.
-        interactor.resetShareData()
+    override fun onReady(resultGuid: String) {
+        // The built interactor has no share-data reset (resetShareData): each result's share state
+        // is cleared by its own flow's end (shareFlowComplete).
         // Only the entry keyed by resultGuid is used; a missing entry clears shareUiState instead
         // of keeping the previous one.
-        uiState.addSource(interactor.observeShareData().toLiveData()) { shareData ->
+        uiState.addSource(interactor.observeVideoResultShareState().toLiveData()) { shareData ->
             val currentUiState = uiState.value
-            val stateForUiUpdate = shareData.shareStateMap[resultGuid]
+            val stateForUiUpdate = shareData.shareState[resultGuid]
             uiState.value = if (stateForUiUpdate != null) {
                 currentUiState?.copy(shareUiState = stateForUiUpdate.toShareUiState())
             } else {
@@ -41,7 +40,7 @@ class VideoDetailsViewModelImpl(
 
         // Each result emission rewrites every field and clears shareUiState. A share state shown
         // earlier stays gone until share data emits again.
-        uiState.addSource(interactor.observeVideoResult(resultGuid).toLiveDataOrEmpty()) { videoData ->
+        uiState.addSource(interactor.getResult(resultGuid).toLiveData()) { videoData ->
             val currentUiState = uiState.value
             uiState.value = if (currentUiState != null) {
                 // Missing values fall back to the same defaults as initialState, including -1 for

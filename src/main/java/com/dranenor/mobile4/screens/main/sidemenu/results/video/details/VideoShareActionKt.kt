@@ -15,7 +15,7 @@ internal fun share(fragment: VideoResultDetailsFragment) {
 
 private fun openShareScreen(fragment: VideoResultDetailsFragment) {
     // requireActivity throws if the fragment is not attached to an activity.
-    ContextLookup.find(fragment.requireActivity(), ShareIntentOpener.ShareScreen::class.java)
-        .startShareScreen(fragment)
-        .openShareIntent(fragment)
+    ContextLookup.find(fragment.requireActivity(), VideoResultDetailsSubComponent.VideoResultDetailsSubComponentProvider::class.java)
+        .createVideoResultDetailsSubComponent(fragment)
+        .inject(fragment)
 }
