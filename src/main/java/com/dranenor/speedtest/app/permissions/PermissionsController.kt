@@ -138,6 +138,24 @@ class PermissionsController(
 
     private lateinit var locationPermissionSubject: BehaviorSubject<LocationPermission>
 
+    // PermissionsManager extends PermissionsChecker: its checks are this class's PermissionChecker checks under their names.
+    override fun isLocationPermissionGranted() = hasCoarseLocation()
+    override fun isLocationPermissionGrantedRx() = observeCoarseLocation()
+    override fun isCoarseLocationPermissionGranted() = hasLocation()
+    override fun isCoarseLocationPermissionGrantedRx() = observeLocation()
+    override fun isFineLocationPermissionGranted() = hasFineLocation()
+    override fun isFineLocationPermissionGrantedRx() = observeFineLocation()
+    override fun isBackgroundLocationPermissionGranted() = hasBackgroundLocation()
+    override fun isBackgroundLocationPermissionGrantedRx() = observeBackgroundLocation()
+    override fun isTelephonyPermissionGranted() = areNotificationsEnabled()
+    override fun isTelephonyPermissionGrantedRx() = observeNotificationsEnabled()
+    override fun locationPermissionObservable() = observePermission()
+    override fun isNotificationPermissionGranted() = isLocationEnabled()
+    override fun isNotificationPermissionGrantedRx() = observeLocationEnabled()
+    override fun isChannelNotificationPermissionGranted(channelId: String) = isChannelEnabled(channelId)
+    override fun isChannelNotificationPermissionGrantedRx(channelId: String) = observeChannelEnabled(channelId)
+    override fun isPermissionGranted(permission: String) = hasPermission(permission)
+
     private fun updateLocationPermissionsState() {
         // Swapping the snapshot and emitting the level happen under one lock, so concurrent
         // refreshes each see a matching before/after pair.

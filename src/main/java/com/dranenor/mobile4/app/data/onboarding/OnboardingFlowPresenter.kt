@@ -1,17 +1,17 @@
 package com.dranenor.mobile4.app.data.onboarding
 
-import com.dranenor.mobile4.app.ConfigRefetcher
-import com.dranenor.mobile4.app.data.SpeedScaleStore
+import com.dranenor.mobile4.app.ReactiveConfigManager
+import com.dranenor.mobile4.app.data.BGReportManagerUserPrefs
 import com.dranenor.mobile4.app.data.onboarding.rules.OnboardingRule
 import com.dranenor.mobile4.app.onboarding.OnBoardingSettings
-import com.dranenor.mobile4.app.onboarding.OnboardingPage
+import com.dranenor.mobile4.app.onboarding.OnboardingStatePage
 import com.dranenor.mobile4.app.permission.PermissionRequestManager
-import com.dranenor.mobile4.app.permission.PermissionResult
+import com.dranenor.mobile4.app.permission.PermissionRequestResult
 import com.dranenor.mobile4.app.permission.buildPermissionList
 import com.dranenor.speedtest.app.ConsentManager
 import com.dranenor.speedtest.app.ConsentManager.ConsentEvent
-import com.dranenor.speedtest.app.ConsentManager.ConsentEvent.ConsentEventDenied
-import com.dranenor.speedtest.app.ConsentManager.ConsentEvent.ConsentEventGranted
+import com.dranenor.speedtest.app.ConsentManager.ConsentEvent.SdkViewDismissed
+import com.dranenor.speedtest.app.ConsentManager.ConsentEvent.Idle
 import com.dranenor.speedtest.app.ConsentManager.ConsentState
 import com.dranenor.speedtest.app.ConsentManager.ConsentState.ConsentStateAccepted
 import com.dranenor.speedtest.app.ConsentManager.ConsentState.ConsentStatePending
@@ -34,8 +34,8 @@ class OnboardingFlowPresenter(
     val onBoardingStatePublisher: OnboardingStore2,
     val permissionRequestManager: PermissionRequestManager,
     val permissionsChecker: PermissionChecker,
-    val bgReportManagerUserPrefs: SpeedScaleStore,
-    val reactiveConfigManager: ConfigRefetcher,
+    val bgReportManagerUserPrefs: BGReportManagerUserPrefs,
+    val reactiveConfigManager: ReactiveConfigManager,
     val onBoardingSettings: OnBoardingSettings,
 ) : OnboardingFlowContract {
 
@@ -43,7 +43,7 @@ class OnboardingFlowPresenter(
      * The first applicable rule in list order wins, chosen once at construction; if none applies,
      * construction throws IllegalStateException.
      */
-    private val activeRule: OnboardingRule = rules.firstOrNull { it.isApplicable() }
+    private val activeRule: OnboardingRule = rules.firstOrNull { it.isPermissionGranted() }
         ?: error("At Least one rule must be applicable")
 
 
@@ -56,7 +56,7 @@ class OnboardingFlowPresenter(
     override fun initialize() {
         // An already-finished flow refreshes config and republishes CompleteState without
         // subscribing to any stream.
-        if (onBoardingSettings.isOnboardingComplete()) {
+        if (onBoardingSettings.isOnBoardingCompleted()) {
             refreshConfig()
             finishOnboarding()
         } else {
@@ -65,7 +65,7 @@ class OnboardingFlowPresenter(
     }
 
     override fun observeState(): Observable<OnboardingState> =
-        onBoardingStatePublisher.observe()
+        onBoardingStatePublisher.getStates()
 
     /**
      * Spin up all long-lived subscriptions and initialize the routing sequence once per
@@ -75,15 +75,15 @@ class OnboardingFlowPresenter(
         // Subscribed before routing, so results of requests started by the first step are
         // received, and a route that finishes onboarding also disposes these.
         disposables.add(
-            consentManager.consentStateStream
+            consentManager.getConsentStateStream()
                 .subscribe(::handleConsentChange)
         )
         disposables.add(
-            consentManager.consentEventStream
+            consentManager.consentEvents()
                 .subscribe(::handleModeChange)
         )
         disposables.add(
-            permissionRequestManager.observeResults()
+            permissionRequestManager.permissionRequestResultsObservable()
                 .subscribe(::applyPermissionResult)
         )
 
@@ -92,7 +92,7 @@ class OnboardingFlowPresenter(
 
     private fun refreshConfig() {
         // Not added to disposables, so finishOnboarding does not cancel it.
-        reactiveConfigManager.refetchConfig().n0().E0()
+        reactiveConfigManager.fetchInitialConfig().onErrorComplete().subscribe()
     }
 
     /**
@@ -100,8 +100,8 @@ class OnboardingFlowPresenter(
      */
     private fun handleModeChange(targetingConsented: ConsentEvent) {
         when (targetingConsented) {
-            is ConsentEventGranted -> Unit
-            is ConsentEventDenied -> showForegroundPage()
+            is Idle -> Unit
+            is SdkViewDismissed -> showForegroundPage()
         }
     }
 
@@ -116,7 +116,7 @@ class OnboardingFlowPresenter(
             is ConsentStateUnknown -> OnboardingState.InitialState
             else -> OnboardingState.ExplanationState
         }
-        onBoardingStatePublisher.publish(newState)
+        onBoardingStatePublisher.transition(newState)
     }
 
     /**
@@ -124,13 +124,13 @@ class OnboardingFlowPresenter(
      * applicable rule.
      */
     private fun routeCurrentState() {
-        val initialNavigation = activeRule.initialState()
+        val initialNavigation = activeRule.resolveNextState()
         // Ensure config is refreshed on any relevant states
         refreshConfigForState(initialNavigation)
         // Initial states not listed here publish nothing.
         when (initialNavigation) {
             OnboardingState.WelcomeState -> {
-                onBoardingStatePublisher.publish(OnboardingState.WelcomeState)
+                onBoardingStatePublisher.transition(OnboardingState.WelcomeState)
             }
 
             OnboardingState.ConsentState -> {
@@ -160,17 +160,17 @@ class OnboardingFlowPresenter(
     /**
      * Reacts to permission request results by asking the active rule for the next state.
      */
-    private fun applyPermissionResult(result: PermissionResult) {
+    private fun applyPermissionResult(result: PermissionRequestResult) {
         when (result) {
-            is PermissionResult.BackedOut -> {
+            is PermissionRequestResult.BackedOut -> {
                 // A null from the rule keeps the current state; nothing is published.
-                activeRule.onBackedOut(result.requestCodeValue)?.let { newState ->
-                    onBoardingStatePublisher.publish(newState)
+                activeRule.getDeniedState(result.requestCode)?.let { newState ->
+                    onBoardingStatePublisher.transition(newState)
                 }
             }
 
-            is PermissionResult.Complete -> {
-                val newState = activeRule.onComplete(result.requestCodeValue)
+            is PermissionRequestResult.Complete -> {
+                val newState = activeRule.getGrantedState(result.requestCode)
                 // Only these three next states trigger work; any other state the rule returns is
                 // ignored.
                 when (newState) {
@@ -200,9 +200,9 @@ class OnboardingFlowPresenter(
         // Location entries are included only when not yet granted; logging is always included.
         // With coarse location already granted, only fine location and logging are requested.
         val permissions = buildPermissionList(
-            location = !permissionsChecker.hasLocation(),
-            coarseLocation = !permissionsChecker.hasCoarseLocation(),
-            logging = true
+            coarse = !permissionsChecker.hasLocation(),
+            fine = !permissionsChecker.hasCoarseLocation(),
+            background = true
         )
         // 2002 is the background request code, distinct from 2000 (location) and 2001
         // (notifications), which are passed to the active rule with each result.
@@ -220,10 +220,10 @@ class OnboardingFlowPresenter(
     private fun onBackgroundReportEnabled(disposable: Disposable?) {
         // PermissionState is matched by type, so any of its subtypes is published as returned by
         // the rule.
-        val state = activeRule.currentState()
+        val state = activeRule.getDefaultState()
         when (state) {
             is OnboardingState.PermissionState -> {
-                onBoardingStatePublisher.publish(state)
+                onBoardingStatePublisher.transition(state)
             }
 
             OnboardingState.ForegroundState -> {
@@ -245,8 +245,8 @@ class OnboardingFlowPresenter(
     private fun handleAutoAdvance(state: ConsentState) {
         // Both conditions are required; an accepted state without targeting consent, or a pending
         // state, goes to the foreground page.
-        if (state is ConsentStateAccepted && consentManager.isTargetingConsented()) {
-            onBoardingStatePublisher.publish(OnboardingState.ConsentState)
+        if (state is ConsentStateAccepted && consentManager.isTargetingConsented) {
+            onBoardingStatePublisher.transition(OnboardingState.ConsentState)
         } else {
             showForegroundPage()
         }
@@ -258,8 +258,8 @@ class OnboardingFlowPresenter(
      */
     private fun showForegroundPage() {
         // The page is recorded before the state is published.
-        onBoardingSettings.markPageShown(OnboardingPage.FOREGROUND_PAGE)
-        onBoardingStatePublisher.publish(OnboardingState.PermissionRequiredState)
+        onBoardingSettings.updatePage(OnboardingStatePage.FOREGROUND_PAGE)
+        onBoardingStatePublisher.transition(OnboardingState.PermissionRequiredState)
     }
 
     /**
@@ -272,9 +272,9 @@ class OnboardingFlowPresenter(
     ) {
         // doOnSubscribe publishes showState when the request starts, before any result arrives
         // through observeResults.
-        val disposable = permissionRequestManager.requestPermissions(requestCode, permissions)
+        val disposable = permissionRequestManager.preparePermissionRequest(requestCode, permissions)
             .doOnSubscribe {
-                onBoardingStatePublisher.publish(showState)
+                onBoardingStatePublisher.transition(showState)
             }
             .subscribe()
 
@@ -282,7 +282,7 @@ class OnboardingFlowPresenter(
     }
 
     private fun showMissingPermissionState() {
-        onBoardingStatePublisher.publish(OnboardingState.PhoneState)
+        onBoardingStatePublisher.transition(OnboardingState.PhoneState)
     }
 
     /**
@@ -291,8 +291,8 @@ class OnboardingFlowPresenter(
      */
     private fun finishOnboarding() {
         // Marked complete first, so a later initialize takes the already-finished branch.
-        onBoardingSettings.markOnboardingComplete()
-        onBoardingStatePublisher.publish(OnboardingState.CompleteState)
+        onBoardingSettings.markOnBoardingComplete()
+        onBoardingStatePublisher.transition(OnboardingState.CompleteState)
         // Dispose all subscriptions after the state model has updated
         disposables.dispose()
     }
@@ -301,7 +301,7 @@ class OnboardingFlowPresenter(
 
     override fun requestLocationPermission() {
         requestPermissions(
-            permissions = buildPermissionList(location = true, coarseLocation = true),
+            permissions = buildPermissionList(coarse = true, fine = true),
             requestCode = 2000,
             showState = OnboardingState.PermissionPromptState
         )
@@ -309,20 +309,20 @@ class OnboardingFlowPresenter(
 
     override fun requestNotificationPermission() {
         requestPermissions(
-            permissions = buildPermissionList(notifications = true),
+            permissions = buildPermissionList(readPhone = true),
             requestCode = 2001,
             showState = OnboardingState.PhonePermissionState
         )
     }
 
     override fun showConsentState() {
-        onBoardingStatePublisher.publish(OnboardingState.BackgroundState)
+        onBoardingStatePublisher.transition(OnboardingState.BackgroundState)
     }
 
     override fun disableBackgroundReports() {
         // Onboarding finishes as soon as the write is subscribed, not when it completes.
         disposables.add(
-            bgReportManagerUserPrefs.setBackgroundReportsEnabled(false)
+            bgReportManagerUserPrefs.setUserOptIn(false)
                 .doOnSubscribe(::completeOnSubscribe)
                 .subscribe()
         )
@@ -332,7 +332,7 @@ class OnboardingFlowPresenter(
     override fun enableBackgroundReports() {
         // The next step runs as soon as the write is subscribed, not when it completes.
         disposables.add(
-            bgReportManagerUserPrefs.setBackgroundReportsEnabled(true)
+            bgReportManagerUserPrefs.setUserOptIn(true)
                 .doOnSubscribe(::onBackgroundReportEnabled)
                 .subscribe()
         )
@@ -348,13 +348,13 @@ class OnboardingFlowPresenter(
     override fun showFlow() {
         // Each call adds another subscription to the consent stream; all are disposed only by
         // finishOnboarding.
-        onBoardingSettings.markPageShown(OnboardingPage.FOREGROUND_PAGE)
+        onBoardingSettings.updatePage(OnboardingStatePage.FOREGROUND_PAGE)
         disposables.add(
-            consentManager.consentStateStream
+            consentManager.getConsentStateStream()
                 .doOnSubscribe {
                     // Published as soon as the stream is subscribed, before any consent state is
                     // emitted.
-                    onBoardingStatePublisher.publish(OnboardingState.TutorialState)
+                    onBoardingStatePublisher.transition(OnboardingState.TutorialState)
                 }
                 .filter { it !is ConsentStateUnknown }.observeOn(AndroidSchedulers.mainThread())
                 .subscribe(::handleAutoAdvance)
@@ -366,7 +366,7 @@ class OnboardingFlowPresenter(
      */
     override fun showCompletePage() {
         // The page is recorded before the permission request publishes ForegroundState.
-        onBoardingSettings.markPageShown(OnboardingPage.COMPLETE_PAGE)
+        onBoardingSettings.updatePage(OnboardingStatePage.COMPLETE_PAGE)
         requestBackgroundPermissions()
     }
 
