@@ -1,5 +1,6 @@
 package com.dranenor.mobile4.views;
 
+import android.widget.ImageView;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
@@ -49,6 +50,11 @@ public class MainLayout extends ConstraintLayout implements MainView {
      */
     private final int unselectedIndex = -1;
     private MainLayoutBinding binding;
+
+    // Views the ButterKnife form (MainLayout_ViewBinding) binds by id.
+    ImageView mSideMenuHamburgerIcon;
+    NavigationContentView mNavigationContentView;
+    LottieNavigationBarView mBottomNavigationView;
     private ScreenPagerAdapter pagerAdapter;
     private LottieNavigationBarView.OnItemSelectedListener itemSelectedListener = new LottieNavigationBarView.OnItemSelectedListener() {
         @Override

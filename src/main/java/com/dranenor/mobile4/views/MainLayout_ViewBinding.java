@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.dranenor.android.material.lottiebottomnavigation.LottieBottomNavigationView;
+import com.dranenor.android.material.lottiebottomnavigation.LottieNavigationBarView;
 
 import org.syrario.android.speedtest.china.R;
 
@@ -26,7 +26,7 @@ public class MainLayout_ViewBinding implements Unbinder {
 
     target.mSideMenuHamburgerIcon = Utils.findRequiredViewAsType(source, R.id.side_menu_hamburger_button, "field 'mSideMenuHamburgerIcon'", ImageView.class);
     target.mNavigationContentView = Utils.findRequiredViewAsType(source, R.id.fragment_container, "field 'mNavigationContentView'", NavigationContentView.class);
-    target.mBottomNavigationView = Utils.findRequiredViewAsType(source, R.id.bottom_navigation, "field 'mBottomNavigationView'", LottieBottomNavigationView.class);
+    target.mBottomNavigationView = Utils.findRequiredViewAsType(source, R.id.bottom_navigation, "field 'mBottomNavigationView'", LottieNavigationBarView.class);
   }
 
   @Override

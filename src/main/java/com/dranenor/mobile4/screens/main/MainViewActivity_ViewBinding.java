@@ -21,8 +21,8 @@ public class MainViewActivity_ViewBinding implements Unbinder {
   public MainViewActivity_ViewBinding(MainViewActivity target, View source) {
     this.target = target;
 
-    target.mDrawerLayout = Utils.findRequiredViewAsType(source, R.id.drawer_layout, "field 'mDrawerLayout'", DrawerLayout.class);
-    target.mMainView = Utils.findRequiredViewAsType(source, R.id.root_layout, "field 'mMainView'", MainView.class);
+    target.drawerLayout = Utils.findRequiredViewAsType(source, R.id.drawer_layout, "field 'mDrawerLayout'", DrawerLayout.class);
+    target.navigation = Utils.findRequiredViewAsType(source, R.id.root_layout, "field 'mMainView'", MainView.class);
   }
 
   @Override
@@ -33,7 +33,7 @@ public class MainViewActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mDrawerLayout = null;
-    target.mMainView = null;
+    target.drawerLayout = null;
+    target.navigation = null;
   }
 }

@@ -26,6 +26,11 @@ public final class TopOutagesCardDoubleBinding implements ViewBinding {
         this.topOutagesCardSiteView1 = topOutagesCardSiteView1;
     }
 
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
     /**
      * The root cast runs before any lookup. Site view 0 is checked before site view 1, so when
      * both are absent the message names view 0.

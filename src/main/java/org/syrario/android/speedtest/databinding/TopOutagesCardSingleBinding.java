@@ -25,6 +25,11 @@ public final class TopOutagesCardSingleBinding implements ViewBinding {
         this.topOutagesCardSiteView0 = topOutagesCardSiteView0;
     }
 
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
     /**
      * The root is cast first, so a root that is not a ConstraintLayout throws ClassCastException
      * before the site view is checked.

@@ -28,6 +28,11 @@ public final class TopOutagesCardTripleBinding implements ViewBinding {
         this.topOutagesCardSiteView2 = topOutagesCardSiteView2;
     }
 
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
     /**
      * The root is cast before any lookup. Site views 0, 1 and 2 are then checked in that order,
      * and the first absent one is named in the exception.

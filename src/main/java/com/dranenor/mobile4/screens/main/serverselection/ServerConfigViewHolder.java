@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dranenor.framework.VisibleForTesting;
 import com.dranenor.speedtestengine.DistanceUnit;
-import com.dranenor.speedtestengine.ServerConfig;
+import com.dranenor.speedtestengine.TestServer;
 
 import org.syrario.android.speedtest.china.R;
-import org.syrario.android.speedtest.databinding.ServerSelectionItemBinding;
+import org.syrario.android.speedtest.databinding.ServerItemBinding;
 
 /**
  * Row for one server; the root background marks the selected server and the favorite icon marks
@@ -32,13 +32,13 @@ class ServerConfigViewHolder extends RecyclerView.ViewHolder {
   ServerConfigViewHolder(View view) {
     super(view);
 
-    ServerSelectionItemBinding binding = ServerSelectionItemBinding.bind(view);
-    mFavorite = binding.favorite;
-    mThreeDots = binding.threeDots;
-    mRoot = binding.root;
-    mServerName = binding.serverName;
-    mServerLocation = binding.serverLocation;
-    mServerDistance = binding.serverDistance;
+    ServerItemBinding binding = ServerItemBinding.bind(view);
+    mFavorite = binding.flagImage;
+    mThreeDots = binding.favoriteIcon;
+    mRoot = binding.rowContainer;
+    mServerName = binding.nameText;
+    mServerLocation = binding.countryText;
+    mServerDistance = binding.distanceText;
   }
 
   /**
@@ -46,26 +46,26 @@ class ServerConfigViewHolder extends RecyclerView.ViewHolder {
    * an adapter position.
    */
   static boolean dispatchLongClick(
-      ServerConfigViewHolder holder, ServerSelectionAdapter.OnItemClickListener listener) {
+      ServerConfigViewHolder holder, ServerSelectionAdapter.ServerClickListener listener) {
     return holder.notifyLongClick(listener);
   }
 
   @VisibleForTesting
-  static double calculateDistanceInKilometers(Location currentUserLocation, ServerConfig server) {
+  static double calculateDistanceInKilometers(Location currentUserLocation, TestServer server) {
     // Without a location the distance is 0.
     if (currentUserLocation == null) {
       return 0;
     }
 
-    return server.getDistance(currentUserLocation.getLatitude(), currentUserLocation.getLongitude());
+    return server.distanceTo(currentUserLocation.getLatitude(), currentUserLocation.getLongitude());
   }
 
-  private boolean notifyLongClick(ServerSelectionAdapter.OnItemClickListener listener) {
+  private boolean notifyLongClick(ServerSelectionAdapter.ServerClickListener listener) {
     if (listener != null) {
       int position = getAdapterPosition();
       // NO_POSITION means the row is being removed or awaits layout; the event is then dropped.
       if (position != RecyclerView.NO_POSITION) {
-        listener.onItemLongClick(itemView, position);
+        listener.onItemMenuRequested(itemView, position);
         return true;
       }
     }
@@ -73,7 +73,7 @@ class ServerConfigViewHolder extends RecyclerView.ViewHolder {
   }
 
   void bind(
-      ServerConfig server,
+      TestServer server,
       Location currentUserLocation,
       boolean isFavorite,
       boolean isSelected,
@@ -87,8 +87,8 @@ class ServerConfigViewHolder extends RecyclerView.ViewHolder {
     mRoot.setBackgroundColor(ContextCompat.getColor(itemView.getContext(), selectedVisibility));
 
     mFavorite.setVisibility(favoriteVisibility);
-    mServerName.setText(server.getSponsor());
-    mServerLocation.setText(server.getName());
+    mServerName.setText(server.getName());
+    mServerLocation.setText(server.getLocality());
 
     int titleResId = R.string.dranenor_distance_km;
 
@@ -108,7 +108,7 @@ class ServerConfigViewHolder extends RecyclerView.ViewHolder {
             itemView.getResources().getString(titleResId), Math.floor(distanceKm)));
   }
 
-  void setClickDelegate(ServerSelectionAdapter.OnItemClickListener clickDelegate) {
+  void setClickDelegate(ServerSelectionAdapter.ServerClickListener clickDelegate) {
     itemView.setOnLongClickListener(
         new View.OnLongClickListener() {
           @Override
@@ -124,7 +124,7 @@ class ServerConfigViewHolder extends RecyclerView.ViewHolder {
             if (clickDelegate != null) {
               int position = getAdapterPosition();
               if (position != RecyclerView.NO_POSITION) {
-                clickDelegate.onItemClick(itemView, position);
+                clickDelegate.onItemSelected(itemView, position);
               }
             }
           }

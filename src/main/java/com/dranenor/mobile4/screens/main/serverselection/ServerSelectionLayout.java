@@ -16,10 +16,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dranenor.framework.VisibleForTesting;
 import com.dranenor.mobile4.screens.PopupMenuFactory;
 import com.dranenor.mobile4.views.DividerItemDecoration;
+import com.dranenor.mobile4.views.TopBarButton;
 import com.dranenor.speedtest.view.O2TextView;
 import com.dranenor.speedtestengine.DistanceUnit;
 import com.dranenor.speedtestengine.ServerManager;
@@ -65,6 +67,15 @@ public class ServerSelectionLayout extends ConstraintLayout implements ServerSel
      */
     private boolean infiniteScrollEnabled = false;
     private ServerSelectionBinding binding;
+
+    // Views the ButterKnife form (ServerSelectionLayout_ViewBinding) binds by id.
+    RecyclerView mRecyclerView;
+    SearchView mSearchBox;
+    ConstraintLayout mSearchBoxContainer;
+    O2TextView mSelectAutoView;
+    O2TextView mNoResultsView;
+    TopBarButton mCloseIcon;
+    TopBarButton mBackIcon;
     /**
      * Returns true to consume every touch on the list while a popup is open.
      */
@@ -324,15 +335,15 @@ public class ServerSelectionLayout extends ConstraintLayout implements ServerSel
 
     }
 
-    private void onSearchClick(View view) {
+    void onSearchClick(View view) {
         openSearch();
     }
 
-    private void onAutoSelectClick(View view) {
+    void onAutoSelectClick(View view) {
         notifyAutoSelect();
     }
 
-    private void onCloseClick(View view) {
+    void onCloseClick(View view) {
         notifyClose();
     }
 

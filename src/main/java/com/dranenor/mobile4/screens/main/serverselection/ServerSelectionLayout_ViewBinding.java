@@ -53,7 +53,7 @@ public class ServerSelectionLayout_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p_clickedView) {
-        target.onSearchBoxContainerClick();
+        target.onSearchClick(p_clickedView);
       }
     });
     view = Utils.findRequiredView(source, R.id.dranenor_textview_fragment_server_selection_select_automatically, "field 'mSelectAutoView' and method 'onSelectAutoClick'");
@@ -62,7 +62,7 @@ public class ServerSelectionLayout_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p_clickedView) {
-        target.onSelectAutoClick();
+        target.onAutoSelectClick(p_clickedView);
       }
     });
     target.mNoResultsView = Utils.findRequiredViewAsType(source, R.id.dranenor_textview_fragment_server_selection_no_results, "field 'mNoResultsView'", O2TextView.class);
@@ -74,7 +74,7 @@ public class ServerSelectionLayout_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p_clickedView) {
-        target.onBackClicked();
+        target.onCloseClick(p_clickedView);
       }
     });
     view = Utils.findRequiredView(source, R.id.backIcon, "field 'mBackIcon' and method 'onBackClicked'");
@@ -83,7 +83,7 @@ public class ServerSelectionLayout_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p_clickedView) {
-        target.onBackClicked();
+        target.onCloseClick(p_clickedView);
       }
     });
   }

@@ -1,13 +1,12 @@
 package com.dranenor.mobile4.screens.main.maininternet.delegates
 
-import com.dranenor.commoncardsframework.survey.SurveyActions
 import com.dranenor.commoncardsframework.survey.SurveyStream
-import com.dranenor.extensions.DisposableExtensions
+import com.dranenor.extensions.nop
 import com.dranenor.framework.rx.ObserverFactories
 import com.dranenor.mobile4.app.data.survey.SurveyStateManager
 import io.reactivex.schedulers.Schedulers
 
-class SurveyDelegate(private val testResultSurveyPolicy: SurveyStateManager) : SurveyActions {
+class SurveyDelegate(private val testResultSurveyPolicy: SurveyStateManager) : com.dranenor.commoncardsframework.survey.SurveyDelegate {
 
     private var listener: SurveyStream? = null
 
@@ -17,24 +16,24 @@ class SurveyDelegate(private val testResultSurveyPolicy: SurveyStateManager) : S
      */
     init {
         val disposable = testResultSurveyPolicy.observeStates()
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .subscribeWith(ObserverFactories.nextOf { forwardSurvey(it) })
-        DisposableExtensions.ignore(disposable, "App Scoped")
+        disposable.nop("App Scoped")
     }
 
-    override fun submitRating(rating: Int, position: Int, cardId: String) {
+    override fun recordAnswer(rating: Int, position: Int, cardId: String) {
         testResultSurveyPolicy.submitRating(rating, position, cardId)
     }
 
-    override fun submitAnswer(questionGuid: String, cardId: String) {
+    override fun recordSkip(questionGuid: String, cardId: String) {
         testResultSurveyPolicy.onSurveyShown(questionGuid, cardId)
     }
 
-    override fun setListener(listener: SurveyStream) {
+    override fun register(listener: SurveyStream) {
         this.listener = listener
     }
 
     private fun forwardSurvey(state: SurveyStateManager.SurveyState) {
-        listener?.showSurvey(state.toSurvey())
+        listener?.publish(state.toSurvey())
     }
 }

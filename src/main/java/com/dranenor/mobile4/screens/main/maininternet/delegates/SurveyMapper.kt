@@ -10,19 +10,19 @@ import com.dranenor.mobile4.app.data.survey.SurveyStateManager
  * null option labels become empty strings, so Survey never gets nulls there.
  */
 fun SurveyStateManager.SurveyState.toSurvey(): Survey {
-    val q = questionValue
+    val q = question
     return Survey(
-        id = q.id(),
-        guid = q.guid(),
-        type = when (q.type()) {
+        id = q.id,
+        guid = q.guid,
+        type = when (q.type) {
             "provider_rating" -> SurveyType.PROVIDER_RATING
             "nps" -> SurveyType.NPS
             "expectations" -> SurveyType.EXPECTATIONS
             else -> SurveyType.PROVIDER_RATING
         },
-        question = q.question(),
-        providerName = q.metadata()?.get("providerName") ?: "",
-        options = q.options().map { SurveyOption(it.answerValue, it.displayLabel ?: "") },
-        userAnswer = ratingValue
+        message = q.text,
+        provider = q.parameters?.get("providerName") ?: "",
+        options = q.options.map { SurveyOption(it.value, it.label ?: "") },
+        response = response
     )
 }

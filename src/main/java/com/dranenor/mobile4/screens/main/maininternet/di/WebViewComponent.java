@@ -2,15 +2,15 @@ package com.dranenor.mobile4.screens.main.maininternet.di;
 
 import android.content.Context;
 import com.dranenor.commoncardsframework.mainview.CardsManager;
-import com.dranenor.commoncardsframework.webview.WebViewClient;
-import com.dranenor.commoncardsframework.webview.WebViewLoader;
-import com.dranenor.commoncardsframework.webview.WebViewOutput;
-import com.dranenor.commoncardsframework.webview.WebViewQuery;
+import com.dranenor.commoncardsframework.webview.WebviewCardAnalytic;
+import com.dranenor.commoncardsframework.webview.WebviewManager;
+import com.dranenor.commoncardsframework.webview.WebviewPresenter;
+import com.dranenor.commoncardsframework.webview.WebviewUserIntent;
 import com.dranenor.mobile4.app.AppComponent;
 import com.dranenor.mobile4.app.data.DispatcherProvider;
-import com.dranenor.mobile4.screens.main.maininternet.animationcoordinator.FadeAnimator;
-import com.dranenor.mobile4.screens.main.maininternet.cards.CardVisibilityListener;
-import com.dranenor.mobile4.screens.main.maininternet.cards.analytic.WebViewCardAnalytics;
+import com.dranenor.mobile4.screens.main.maininternet.animationcoordinator.WebViewCardAnimationCoordinator;
+import com.dranenor.mobile4.screens.main.maininternet.cards.CardsScrollMonitor;
+import com.dranenor.mobile4.screens.main.maininternet.cards.analytic.WebviewCardAnalytics;
 import com.dranenor.mobile4.screens.main.maininternet.cards.fragments.WebViewCardFragment;
 import com.dranenor.mobile4.screens.main.maininternet.cards.fragments.WebViewCardMembersInjector;
 import dagger.internal.DoubleCheck;
@@ -30,7 +30,7 @@ public final class WebViewComponent {
   }
 
   public static final class Builder {
-    private WebViewModule module;
+    private WebviewCardFragmentModule module;
 
     private AppComponent appModule;
 
@@ -46,15 +46,15 @@ public final class WebViewComponent {
      * Throws IllegalStateException if setAppModule was never called. A missing module is defaulted
      * once and reused by later build() calls on this builder.
      */
-    public WebViewInjector build() {
+    public WebviewCardComponent build() {
       if (module == null) {
-        this.module = new WebViewModule();
+        this.module = new WebviewCardFragmentModule();
       }
       Preconditions.checkBuilderRequirement(appModule, AppComponent.class);
       return new WebViewComponentImpl(module, appModule);
     }
 
-    public Builder setModule(WebViewModule module) {
+    public Builder setModule(WebviewCardFragmentModule module) {
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
@@ -64,7 +64,7 @@ public final class WebViewComponent {
    * Providers are raw, so a factory of the wrong type shows up only as a ClassCastException in
    * injectFragment.
    */
-  private static final class WebViewComponentImpl implements WebViewInjector {
+  private static final class WebViewComponentImpl implements WebviewCardComponent {
     private final WebViewComponentImpl self = this;
 
     Provider webViewProvider;
@@ -93,7 +93,7 @@ public final class WebViewComponent {
 
     Provider webViewCardAnalytics;
 
-    WebViewComponentImpl(WebViewModule module, AppComponent appModule) {
+    WebViewComponentImpl(WebviewCardFragmentModule module, AppComponent appModule) {
       initialize(module, appModule);
     }
 
@@ -102,7 +102,7 @@ public final class WebViewComponent {
      * three wrappers precede the query, formatterSource precedes formatter, which precedes
      * webViewOutput, and contextProvider precedes fadeAnimator.
      */
-    private void initialize(WebViewModule module, AppComponent appModule) {
+    private void initialize(WebviewCardFragmentModule module, AppComponent appModule) {
       this.webViewProvider = new WebViewProvider(appModule);
       this.mainViewProvider = new MainViewProvider(appModule);
       this.webViewClientProvider = new WebViewClientProvider(appModule);
@@ -114,11 +114,11 @@ public final class WebViewComponent {
       this.formatter = DoubleCheck.provider(FormatterFactory.create(module, formatterSource));
       this.webViewOutput = DoubleCheck.provider(WebViewOutputFactory.create(module, webViewState, formatter));
       this.contextProvider = new ContextProvider(appModule);
-      this.fadeAnimator = DoubleCheck.provider(FadeAnimatorFactory.create(module, contextProvider));
+      this.fadeAnimator = DoubleCheck.provider(WebviewCardFragmentModule_ProvideWebViewCardAnimationCoordinatorFactory.create(module, contextProvider));
       this.cardsProvider = new CardsProvider(appModule);
       this.dataProvider = new DataProvider(appModule);
       // Gets the cached webViewQuery, so anything the analytics resolves from it is the same
-      // WebViewQuery injected into the fragment.
+      // WebviewUserIntent injected into the fragment.
       this.webViewCardAnalytics = DoubleCheck.provider(AnalyticWebViewFactory.create(module, webViewQuery, cardsProvider, dataProvider));
 
     }
@@ -128,10 +128,10 @@ public final class WebViewComponent {
      * before it.
      */
     private WebViewCardFragment injectFragment(WebViewCardFragment instance) {
-      WebViewCardMembersInjector.injectWebViewQuery(instance, (WebViewQuery) webViewQuery.get());
-      WebViewCardMembersInjector.injectWebViewOutput(instance, (WebViewOutput) webViewOutput.get());
-      WebViewCardMembersInjector.injectFadeAnimator(instance, (FadeAnimator) fadeAnimator.get());
-      WebViewCardMembersInjector.injectWebViewCardAnalytics(instance, (WebViewCardAnalytics) webViewCardAnalytics.get());
+      WebViewCardMembersInjector.setUserIntent(instance, (WebviewUserIntent) webViewQuery.get());
+      WebViewCardMembersInjector.setPresenter(instance, (WebviewPresenter) webViewOutput.get());
+      WebViewCardMembersInjector.setAnimationCoordinator(instance, (WebViewCardAnimationCoordinator) fadeAnimator.get());
+      WebViewCardMembersInjector.setWebViewCardAnalytics(instance, (WebviewCardAnalytics) webViewCardAnalytics.get());
       return instance;
     }
 
@@ -152,8 +152,8 @@ public final class WebViewComponent {
       }
 
       @Override
-      public WebViewLoader get() {
-        return Preconditions.checkNotNullFromComponent(appModule.getWebViewLoader());
+      public WebviewManager get() {
+        return Preconditions.checkNotNullFromComponent(appModule.webViewNavigator());
       }
     }
 
@@ -166,7 +166,7 @@ public final class WebViewComponent {
 
       @Override
       public CardsManager get() {
-        return Preconditions.checkNotNullFromComponent(appModule.getCardsManager());
+        return Preconditions.checkNotNullFromComponent(appModule.cardsManager());
       }
     }
 
@@ -178,8 +178,8 @@ public final class WebViewComponent {
       }
 
       @Override
-      public WebViewClient get() {
-        return Preconditions.checkNotNullFromComponent(appModule.getWebViewClient());
+      public WebviewCardAnalytic get() {
+        return Preconditions.checkNotNullFromComponent(appModule.webViewLauncher());
       }
     }
 
@@ -192,7 +192,7 @@ public final class WebViewComponent {
 
       @Override
       public Context get() {
-        return Preconditions.checkNotNullFromComponent(appModule.getContext());
+        return Preconditions.checkNotNullFromComponent(appModule.getAppContext());
       }
     }
 
@@ -204,8 +204,8 @@ public final class WebViewComponent {
       }
 
       @Override
-      public CardVisibilityListener get() {
-        return Preconditions.checkNotNullFromComponent(appModule.getCardVisibilityListener());
+      public CardsScrollMonitor get() {
+        return Preconditions.checkNotNullFromComponent(appModule.cardVisibilityListener());
       }
     }
 
