@@ -76,6 +76,24 @@ public abstract class BaseRingLayout extends ConstraintLayout {
    * Alpha goes startAlpha, then 1, then endAlpha; for example 0.3, 1, 0.3 over 600 ms. Returned
    * unstarted.
    */
+  /**
+   * Grows the view from fromScale to its full size within the scope, then runs onEnd.
+   */
+  public static void scaleInAndRun(View v, float fromScale, ViewScope2 vs, final Runnable onEnd) {
+    v.setScaleX(fromScale);
+    v.setScaleY(fromScale);
+    ViewPropertyAnimator a = v.animate()
+        .scaleX(1f)
+        .scaleY(1f);
+    if (onEnd != null) {
+      a.withEndAction(onEnd);
+    }
+    ScopedAnimationRunner.builder()
+        .setPropertyAnimator(a)
+        .setScope(vs)
+        .build();
+  }
+
   public Animator createPulseAnimator(float startAlpha, float endAlpha) {
     return ObjectAnimator.ofPropertyValuesHolder(
         getRingImageView(),

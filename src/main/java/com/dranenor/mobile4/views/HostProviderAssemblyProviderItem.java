@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 
 import com.dranenor.framework.Callback;
 import com.dranenor.framework.TestAccessor;
-import com.dranenor.view.viewscope.ViewScope;
+import com.dranenor.view.viewscope.ViewScope2;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -29,7 +29,7 @@ import org.syrario.android.speedtest.china.R;
  * Provider row with two modes. Title-only shows the spinner. Ring-and-title shows the ring image
  * and, when its text is non-empty, the subtitle.
  */
-public class HostProviderAssemblyProviderItem extends AssemblyItemView {
+public class HostProviderAssemblyProviderItem extends BaseRingLayout {
     private static final int MODE_TITLE_ONLY = 0;
     private static final int MODE_RING_AND_TITLE = 1;
 
@@ -123,13 +123,13 @@ public class HostProviderAssemblyProviderItem extends AssemblyItemView {
      * The title fades out, switches mode and text, fades back in, and then the callback runs.
      * Meanwhile the subtitle and ring fade out and the spinner fades in.
      */
-    public void showTitleAnimated(CharSequence title, ViewScope viewScope, Callback<Void> callback) {
-        fadeOutAndRun(mTitleTextView, viewScope, new Runnable() {
+    public void showTitleAnimated(CharSequence title, ViewScope2 viewScope, Callback<Void> callback) {
+        fadeOut(mTitleTextView, viewScope, new Runnable() {
             @Override
             public void run() {
                 setDisplayMode(MODE_TITLE_ONLY);
                 mTitleTextView.setText(title);
-                fadeInAndRun(mTitleTextView, viewScope, new Runnable() {
+                fadeIn(mTitleTextView, viewScope, new Runnable() {
                     @Override
                     public void run() {
                         // The callback is optional here.
@@ -142,13 +142,13 @@ public class HostProviderAssemblyProviderItem extends AssemblyItemView {
         });
 
         fadeOut(mSubtitleTextView, viewScope);
-        fadeOutAndRun(mRingImageView, viewScope, new Runnable() {
+        fadeOut(mRingImageView, viewScope, new Runnable() {
             @Override
             public void run() {
                 mRingImageView.setVisibility(View.INVISIBLE);
             }
         });
-        fadeInAndRun(mProgressView, viewScope, new Runnable() {
+        fadeIn(mProgressView, viewScope, new Runnable() {
             @Override
             public void run() {
                 mProgressView.setVisibility(View.VISIBLE);
@@ -167,8 +167,8 @@ public class HostProviderAssemblyProviderItem extends AssemblyItemView {
     /**
      * The callback must be non-null; it is invoked without a check.
      */
-    public void animateTitleWithRing(CharSequence title, int ringDrawableRes, ViewScope viewScope, Callback<Void> callback) {
-        fadeOutAndRun(mTitleTextView, viewScope, new Runnable() {
+    public void animateTitleWithRing(CharSequence title, int ringDrawableRes, ViewScope2 viewScope, Callback<Void> callback) {
+        fadeOut(mTitleTextView, viewScope, new Runnable() {
             @Override
             public void run() {
                 setDisplayMode(MODE_RING_AND_TITLE);
@@ -176,7 +176,7 @@ public class HostProviderAssemblyProviderItem extends AssemblyItemView {
                 // Alpha is zeroed first so the subtitle fades in from fully transparent.
                 mSubtitleTextView.setAlpha(0.0f);
                 fadeIn(mSubtitleTextView, viewScope);
-                fadeInAndRun(mTitleTextView, viewScope, new Runnable() {
+                fadeIn(mTitleTextView, viewScope, new Runnable() {
                     @Override
                     public void run() {
                         callback.onResult(null);
@@ -184,7 +184,7 @@ public class HostProviderAssemblyProviderItem extends AssemblyItemView {
                 });
             }
         });
-        fadeOutAndRun(mProgressView, viewScope, new Runnable() {
+        fadeOut(mProgressView, viewScope, new Runnable() {
             @Override
             public void run() {
                 mProgressView.setVisibility(View.INVISIBLE);

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 
 import com.dranenor.framework.Callback;
 import com.dranenor.framework.TestAccessor;
-import com.dranenor.view.viewscope.ViewScope;
+import com.dranenor.view.viewscope.ViewScope2;
 
 import org.syrario.android.speedtest.china.R;
 
@@ -25,7 +25,7 @@ import org.syrario.android.speedtest.china.R;
  * Server row with two states. Loading shows the spinner and loading text. Content shows the ring,
  * title, subtitle, an optional star, and a caret while selected.
  */
-public class HostProviderAssemblyServerItem extends AssemblyItemView {
+public class HostProviderAssemblyServerItem extends BaseRingLayout {
 
     @BindView(R.id.server_item_ring_image_view)
     RingImageView mRingImageView;
@@ -145,7 +145,7 @@ public class HostProviderAssemblyServerItem extends AssemblyItemView {
     /**
      * loading is set at once so selection changes during the fade do not recolor the row.
      */
-    public void showLoadingAnimated(CharSequence loadingText, ViewScope viewScope, Callback<Void> callback) {
+    public void showLoadingAnimated(CharSequence loadingText, ViewScope2 viewScope, Callback<Void> callback) {
         loading = true;
         mLoadingTextView.setText(loadingText);
         fadeOut(mSubtitleTextView, viewScope);
@@ -155,7 +155,7 @@ public class HostProviderAssemblyServerItem extends AssemblyItemView {
         fadeOut(mRingImageView, viewScope);
         fadeIn(mLoadingTextView, viewScope);
         // The callback is optional here.
-        fadeInAndRun(mProgressView, viewScope, new Runnable() {
+        fadeIn(mProgressView, viewScope, new Runnable() {
             @Override
             public void run() {
                 mProgressView.setVisibility(View.VISIBLE);
@@ -191,14 +191,14 @@ public class HostProviderAssemblyServerItem extends AssemblyItemView {
      * Text is set up front while hidden. The star stays hidden until the loading text has faded
      * out. The callback must be non-null.
      */
-    public void animateContent(final CharSequence title, final CharSequence subtitle, final boolean isFavorite, final ViewScope viewScope, final Callback<Void> callback) {
+    public void animateContent(final CharSequence title, final CharSequence subtitle, final boolean isFavorite, final ViewScope2 viewScope, final Callback<Void> callback) {
         mTitleTextView.setText(title);
         mSubtitleTextView.setText(subtitle);
 
         applyNonFavoriteLayout();
         mStarImageView.setVisibility(View.INVISIBLE);
 
-        fadeOutAndRun(mLoadingTextView, viewScope, new Runnable() {
+        fadeOut(mLoadingTextView, viewScope, new Runnable() {
             @Override
             public void run() {
                 fadeIn(mSubtitleTextView, viewScope);
@@ -207,9 +207,9 @@ public class HostProviderAssemblyServerItem extends AssemblyItemView {
                     mStarImageView.setVisibility(View.VISIBLE);
                     // Zeroed so the star fades in from transparent.
                     mStarImageView.setAlpha(0.0f);
-                    AssemblyItemView.fadeIn(mStarImageView, viewScope);
+                    BaseRingLayout.fadeIn(mStarImageView, viewScope);
                 }
-                fadeInAndRun(mTitleTextView, viewScope, new Runnable() {
+                fadeIn(mTitleTextView, viewScope, new Runnable() {
                     @Override
                     public void run() {
                         // Loading ends only after the title has faded in, so selection colors
