@@ -11,16 +11,15 @@ import androidx.annotation.RequiresApi
 import com.dranenor.android.AndroidVersion
 import com.dranenor.framework.FailableResult
 import com.dranenor.framework.concurrent.ExecutorFactory
-import com.dranenor.telephony.ImsRegistrationAttributes2
+import com.dranenor.telephony.SipDetails
 import com.dranenor.telephony.ImsRegistrationState
-import com.dranenor.telephony.SipDetailsSnapshot
 import java.util.Date
 
 /**
  * Bridges the platform IMS registration callbacks and settings getters to this package's
  * ImsRegistrationState events and FailableResult values.
  */
-internal class ImsRegistrationCompatImpl : ImsManagerCompat {
+internal class ImsRegistrationCompatImpl : ImsRegistrationCompat {
     /**
      * The returned handle is the only way to unregister, because it holds the callback instance
      * the platform was given.
@@ -55,7 +54,7 @@ internal class ImsRegistrationCompatImpl : ImsManagerCompat {
      */
     override fun isTtyOverVolteEnabled(imsMmTelManager: ImsMmTelManager): FailableResult<Boolean> {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            FailableResult.success(imsMmTelManager.isTtyOverVolteEnabled)
+            FailableResult.success2(imsMmTelManager.isTtyOverVolteEnabled)
         } else {
             FailableResult.missingMethodFailure()
         }
@@ -63,7 +62,7 @@ internal class ImsRegistrationCompatImpl : ImsManagerCompat {
 
     override fun isVoWiFiEnabled(imsMmTelManager: ImsMmTelManager): FailableResult<Boolean> {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            FailableResult.success(imsMmTelManager.isVoWiFiSettingEnabled)
+            FailableResult.success2(imsMmTelManager.isVoWiFiSettingEnabled)
         } else {
             FailableResult.missingMethodFailure()
         }
@@ -71,7 +70,7 @@ internal class ImsRegistrationCompatImpl : ImsManagerCompat {
 
     override fun isVoWiFiRoamingEnabled(imsMmTelManager: ImsMmTelManager): FailableResult<Boolean> {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            FailableResult.success(imsMmTelManager.isVoWiFiRoamingSettingEnabled)
+            FailableResult.success2(imsMmTelManager.isVoWiFiRoamingSettingEnabled)
         } else {
             FailableResult.missingMethodFailure()
         }
@@ -79,7 +78,7 @@ internal class ImsRegistrationCompatImpl : ImsManagerCompat {
 
     override fun getVoWiFiMode(imsMmTelManager: ImsMmTelManager): FailableResult<Int> {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            FailableResult.success(imsMmTelManager.voWiFiModeSetting)
+            FailableResult.success2(imsMmTelManager.voWiFiModeSetting)
         } else {
             FailableResult.missingMethodFailure()
         }
@@ -87,7 +86,7 @@ internal class ImsRegistrationCompatImpl : ImsManagerCompat {
 
     override fun isVtEnabled(imsMmTelManager: ImsMmTelManager): FailableResult<Boolean> {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            FailableResult.success(imsMmTelManager.isVtSettingEnabled)
+            FailableResult.success2(imsMmTelManager.isVtSettingEnabled)
         } else {
             FailableResult.missingMethodFailure()
         }
@@ -95,7 +94,7 @@ internal class ImsRegistrationCompatImpl : ImsManagerCompat {
 
     override fun isAdvancedCallingEnabled(imsMmTelManager: ImsMmTelManager): FailableResult<Boolean> {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            FailableResult.success(imsMmTelManager.isAdvancedCallingSettingEnabled)
+            FailableResult.success2(imsMmTelManager.isAdvancedCallingSettingEnabled)
         } else {
             FailableResult.missingMethodFailure()
         }
@@ -106,7 +105,7 @@ internal class ImsRegistrationCompatImpl : ImsManagerCompat {
      */
     override fun isCrossSimCallingEnabled(imsMmTelManager: ImsMmTelManager): FailableResult<Boolean> {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            FailableResult.success(imsMmTelManager.isCrossSimCallingEnabled)
+            FailableResult.success2(imsMmTelManager.isCrossSimCallingEnabled)
         } else {
             FailableResult.missingMethodFailure()
         }
@@ -117,7 +116,7 @@ internal class ImsRegistrationCompatImpl : ImsManagerCompat {
      */
     override fun isUceEnabled(imsRcsManager: ImsRcsManager): FailableResult<Boolean> {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            FailableResult.success(imsRcsManager.uceAdapter.isUceSettingEnabled)
+            FailableResult.success2(imsRcsManager.uceAdapter.isUceSettingEnabled)
         } else {
             FailableResult.missingMethodFailure()
         }
@@ -216,15 +215,15 @@ internal class ImsRegistrationCompatImpl : ImsManagerCompat {
         // sipDetails stays null below API 34 and when the platform supplies none. Only a
         // SipDetailsSnapshot copy is stored, never the platform object.
         val ap = attributes.let {
-            var sipDetails: SipDetailsSnapshot? = null
+            var sipDetails: SipDetails? = null
             // SipDetails is available from API 34
             if (AndroidVersion.sdkInt() >= 34) {
                 attributes.sipDetails?.let { sd ->
-                    sipDetails = SipDetailsSnapshot(sd)
+                    sipDetails = SipDetails(sd)
                 }
             }
-            ImsRegistrationAttributes2(
-                transportType = it.transportType,
+            com.dranenor.telephony.ImsRegistrationAttributes(
+                imsTransportType = it.transportType,
                 sipDetails = sipDetails,
                 attributeFlags = it.attributeFlags,
                 featureTags = it.featureTags
@@ -236,9 +235,9 @@ internal class ImsRegistrationCompatImpl : ImsManagerCompat {
             ImsRegistrationState.Registered(
                 subId = subId,
                 imsTransportType = attributes.transportType,
-                attributes = ap,
+                imsRegistrationAttributes = ap,
                 elapsedRealtime = SystemClock.elapsedRealtime(),
-                time = Date()
+                date = Date()
             )
         )
     }
@@ -260,7 +259,7 @@ internal class ImsRegistrationCompatImpl : ImsManagerCompat {
                     imsTransportType = imsTransportType,
                     // Registration attributes are not passed on Android R
                     elapsedRealtime = SystemClock.elapsedRealtime(),
-                    time = Date()
+                    date = Date()
                 )
             )
         }
@@ -276,15 +275,15 @@ internal class ImsRegistrationCompatImpl : ImsManagerCompat {
         listener: (ImsRegistrationState) -> Unit
     ) {
         val ap = attributes.let {
-            var sipDetails: SipDetailsSnapshot? = null
+            var sipDetails: SipDetails? = null
             // SipDetails is available from API 34
             if (AndroidVersion.sdkInt() >= 34) {
                 attributes.sipDetails?.let { sd ->
-                    sipDetails = SipDetailsSnapshot(sd)
+                    sipDetails = SipDetails(sd)
                 }
             }
-            ImsRegistrationAttributes2(
-                transportType = it.transportType,
+            com.dranenor.telephony.ImsRegistrationAttributes(
+                imsTransportType = it.transportType,
                 sipDetails = sipDetails,
                 attributeFlags = it.attributeFlags,
                 featureTags = it.featureTags
@@ -294,9 +293,9 @@ internal class ImsRegistrationCompatImpl : ImsManagerCompat {
             ImsRegistrationState.Registering(
                 subId = subId,
                 imsTransportType = attributes.transportType,
-                attributes = ap,
+                imsRegistrationAttributes = ap,
                 elapsedRealtime = SystemClock.elapsedRealtime(),
-                time = Date()
+                date = Date()
             )
         )
     }
@@ -314,7 +313,7 @@ internal class ImsRegistrationCompatImpl : ImsManagerCompat {
                     imsTransportType = imsTransportType,
                     // Registration attributes are not passed on Android R
                     elapsedRealtime = SystemClock.elapsedRealtime(),
-                    time = Date()
+                    date = Date()
                 )
             )
         }
@@ -338,7 +337,7 @@ internal class ImsRegistrationCompatImpl : ImsManagerCompat {
                 extraCode = info.extraCode,
                 extraMessage = info.extraMessage,
                 elapsedRealtime = SystemClock.elapsedRealtime(),
-                time = Date()
+                date = Date()
             )
         )
     }
@@ -359,7 +358,7 @@ internal class ImsRegistrationCompatImpl : ImsManagerCompat {
                 extraCode = info.extraCode,
                 extraMessage = info.extraMessage,
                 elapsedRealtime = SystemClock.elapsedRealtime(),
-                time = Date()
+                date = Date()
             )
         )
     }

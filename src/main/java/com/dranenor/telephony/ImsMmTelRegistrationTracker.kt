@@ -7,14 +7,14 @@ import android.telephony.ims.ImsException
 import android.telephony.ims.ImsManager
 import androidx.core.util.forEach
 import com.dranenor.android.AndroidVersion
-import com.dranenor.android.DeviceFeatureChecks
+import com.dranenor.android.PackageManagerUtils
 import com.dranenor.android.getImsManager
 import com.dranenor.android.getSubscriptionManager
 import com.dranenor.android.getTelephonyManager
 import com.dranenor.androidcompat.ImsMmTelRegistration
 import com.dranenor.androidcompat.ImsRegistrationCompat
 import com.dranenor.androidcompat.ImsRegistrationCompatImpl
-import com.dranenor.androidcompat.getAllSubscriptions2
+import com.dranenor.androidcompat.getAllSubscriptions
 import com.dranenor.speedtest.app.permissions.PermissionChecker
 import timber.log.Timber
 
@@ -43,8 +43,8 @@ class ImsMmTelRegistrationTracker internal constructor(
     private var initialized = false
     private val registrationCallbacks = mutableListOf<ImsMmTelRegistration>()
 
-    private val latestRegistrationInfo = mutableMapOf<Int, ImsRegistrationInfo>()
-    private val recentRegistrationInfos = mutableListOf<ImsRegistrationInfo>()
+    private val latestRegistrationInfo = mutableMapOf<Int, ImsRegistrationState>()
+    private val recentRegistrationInfos = mutableListOf<ImsRegistrationState>()
 
     // Track the sub ids that have had a callback or not.
     private val subIdsWithCallback = mutableSetOf<Int>()
@@ -73,7 +73,7 @@ class ImsMmTelRegistrationTracker internal constructor(
         val tm = context.getTelephonyManager()
         // These are the same gates as initialize: IMS feature, API 30 or higher, and either
         // carrier privileges or READ_PRECISE_PHONE_STATE.
-        if (!DeviceFeatureChecks.isImsSupported(context)) return
+        if (!PackageManagerUtils.hasFeatureTelephonyIms(context)) return
         if (AndroidVersion.getSdkVersion() < Build.VERSION_CODES.R) return
         if (!tm.hasCarrierPrivileges() &&
             !permissionsChecker.hasPermission(permission.READ_PRECISE_PHONE_STATE)
@@ -82,7 +82,7 @@ class ImsMmTelRegistrationTracker internal constructor(
         val sm = context.getSubscriptionManager() ?: return
         // The default of -1 means subId is not among the current subscriptions, so nothing is
         // registered.
-        val slotId = sm.getAllSubscriptions2(context).get(subId, -1)
+        val slotId = sm.getAllSubscriptions(context).get(subId, -1)
         if (slotId < 0) return
 
         val imsManager = context.getImsManager() ?: return
@@ -101,14 +101,14 @@ class ImsMmTelRegistrationTracker internal constructor(
         }
         val tm = context.getTelephonyManager()
 
-        if (!DeviceFeatureChecks.isImsSupported(context)) return
+        if (!PackageManagerUtils.hasFeatureTelephonyIms(context)) return
         if (AndroidVersion.getSdkVersion() < Build.VERSION_CODES.R) return
         if (!tm.hasCarrierPrivileges() &&
             !permissionsChecker.hasPermission(permission.READ_PRECISE_PHONE_STATE)
         ) return
 
         val sm = context.getSubscriptionManager() ?: return
-        val slotId = sm.getAllSubscriptions2(context).get(subId, -1)
+        val slotId = sm.getAllSubscriptions(context).get(subId, -1)
         if (slotId < 0) return
 
         // Removed so that registerWithIms can add it back. If getImsManager returns null below,
@@ -137,7 +137,7 @@ class ImsMmTelRegistrationTracker internal constructor(
                 subscribedSubIds += subId
             }
         } catch (e: ImsException) {
-            Timber.d("ImsException: ${describe(e)}")
+            Timber.d("ImsException: ${e.code}")
         } catch (e: RuntimeException) {
             Timber.d("RuntimeException for subId $subId: ${e.message}, type: ${e.javaClass.simpleName}")
         } catch (e: Exception) {
@@ -145,18 +145,18 @@ class ImsMmTelRegistrationTracker internal constructor(
         }
     }
 
-    override fun getRegistrationInfo(subId: Int): ImsRegistrationInfo? {
+    override fun getRegistrationInfo(subId: Int): ImsRegistrationState? {
         return synchronized(this) {
             latestRegistrationInfo[subId]
         }
     }
 
-    override fun getRegistrationHistory(subId: Int): List<ImsRegistrationInfo> {
+    override fun getRegistrationHistory(subId: Int): List<ImsRegistrationState> {
         // Filter the registration history by subscription id
         return synchronized(this) {
             // Copied under the lock into a new list, so callers get a snapshot.
             recentRegistrationInfos
-                .filterTo(mutableListOf()) { it.getSubId() == subId }
+                .filterTo(mutableListOf()) { it.subId == subId }
         }
     }
 
@@ -172,13 +172,13 @@ class ImsMmTelRegistrationTracker internal constructor(
      */
     override fun removeHistoryFor(subId: Int) {
         synchronized(this) {
-            recentRegistrationInfos.removeAll { it.getSubId() == subId }
+            recentRegistrationInfos.removeAll { it.subId == subId }
         }
     }
 
     private fun onRegistrationInfo(
         subId: Int,
-        registrationInfo: ImsRegistrationInfo
+        registrationInfo: ImsRegistrationState
     ) {
         synchronized(this) {
             val previousRegistrationInfo = latestRegistrationInfo[subId]
@@ -218,7 +218,7 @@ class ImsMmTelRegistrationTracker internal constructor(
 
         val tm = context.getTelephonyManager()
 
-        if (!DeviceFeatureChecks.isImsSupported(context)) return
+        if (!PackageManagerUtils.hasFeatureTelephonyIms(context)) return
         if (AndroidVersion.getSdkVersion() < Build.VERSION_CODES.R) return
         if (!tm.hasCarrierPrivileges() &&
             !permissionsChecker.hasPermission(permission.READ_PRECISE_PHONE_STATE)
@@ -228,7 +228,7 @@ class ImsMmTelRegistrationTracker internal constructor(
         val sm = context.getSubscriptionManager() ?: return
         val imsManager = context.getImsManager() ?: return
         // Negative subIds are skipped, matching registerSubscription.
-        sm.getAllSubscriptions2(context).forEach { subId, slotId ->
+        sm.getAllSubscriptions(context).forEach { subId, slotId ->
             if (subId < 0) return@forEach
             registerWithIms(subId, slotId, imsManager)
         }

@@ -8,14 +8,14 @@ import android.telephony.ims.ImsException
 import android.telephony.ims.ImsManager
 import androidx.core.util.forEach
 import com.dranenor.android.AndroidVersion
-import com.dranenor.android.DeviceFeatureChecks
+import com.dranenor.android.PackageManagerUtils
 import com.dranenor.android.getImsManager
 import com.dranenor.android.getSubscriptionManager
 import com.dranenor.android.getTelephonyManager
 import com.dranenor.androidcompat.ImsRcsRegistration
 import com.dranenor.androidcompat.ImsRegistrationCompat
 import com.dranenor.androidcompat.ImsRegistrationCompatImpl
-import com.dranenor.androidcompat.getAllSubscriptions2
+import com.dranenor.androidcompat.getAllSubscriptions
 import com.dranenor.speedtest.app.permissions.PermissionChecker
 import timber.log.Timber
 
@@ -44,8 +44,8 @@ class ImsRcsRegistrationTracker internal constructor(
     private var initialized = false
     private val registrationCallbacks = mutableListOf<ImsRcsRegistration>()
 
-    private val latestRegistrationInfo = mutableMapOf<Int, ImsRegistrationInfo>()
-    private val recentRegistrationInfos = mutableListOf<ImsRegistrationInfo>()
+    private val latestRegistrationInfo = mutableMapOf<Int, ImsRegistrationState>()
+    private val recentRegistrationInfos = mutableListOf<ImsRegistrationState>()
 
     // Track the sub ids that have had a callback or not.
     private val subIdsWithCallback = mutableSetOf<Int>()
@@ -75,7 +75,7 @@ class ImsRcsRegistrationTracker internal constructor(
         val tm = context.getTelephonyManager()
         // Same gates as initialize. RCS needs API 31 or higher, plus either carrier privileges or
         // READ_PRECISE_PHONE_STATE.
-        if (!DeviceFeatureChecks.isImsSupported(context)) return
+        if (!PackageManagerUtils.hasFeatureTelephonyIms(context)) return
         if (AndroidVersion.getSdkVersion() < Build.VERSION_CODES.S) return
         if (!tm.hasCarrierPrivileges() &&
             !permissionsChecker.hasPermission(permission.READ_PRECISE_PHONE_STATE)
@@ -83,7 +83,7 @@ class ImsRcsRegistrationTracker internal constructor(
 
         val sm = context.getSubscriptionManager() ?: return
         // A -1 result means subId is not a current subscription; nothing is registered.
-        val slotId = sm.getAllSubscriptions2(context).get(subId, -1)
+        val slotId = sm.getAllSubscriptions(context).get(subId, -1)
         if (slotId < 0) return
 
         val imsManager = context.getImsManager() ?: return
@@ -101,14 +101,14 @@ class ImsRcsRegistrationTracker internal constructor(
         }
         val tm = context.getTelephonyManager()
 
-        if (!DeviceFeatureChecks.isImsSupported(context)) return
+        if (!PackageManagerUtils.hasFeatureTelephonyIms(context)) return
         if (AndroidVersion.getSdkVersion() < Build.VERSION_CODES.S) return
         if (!tm.hasCarrierPrivileges() &&
             !permissionsChecker.hasPermission(permission.READ_PRECISE_PHONE_STATE)
         ) return
 
         val sm = context.getSubscriptionManager() ?: return
-        val slotId = sm.getAllSubscriptions2(context).get(subId, -1)
+        val slotId = sm.getAllSubscriptions(context).get(subId, -1)
         if (slotId < 0) return
 
         // Removed so that registerWithIms re-adds it. If getImsManager is null below, the subId
@@ -137,7 +137,7 @@ class ImsRcsRegistrationTracker internal constructor(
                 subscribedSubIds += subId
             }
         } catch (e: ImsException) {
-            Timber.d("ImsException: ${describe(e)}")
+            Timber.d("ImsException: ${e.code}")
         } catch (e: RemoteException) {
             Timber.d("RemoteException: ${e.message}")
         } catch (e: RuntimeException) {
@@ -147,18 +147,18 @@ class ImsRcsRegistrationTracker internal constructor(
         }
     }
 
-    override fun getRegistrationInfo(subId: Int): ImsRegistrationInfo? {
+    override fun getRegistrationInfo(subId: Int): ImsRegistrationState? {
         return synchronized(this) {
             latestRegistrationInfo[subId]
         }
     }
 
-    override fun getRegistrationHistory(subId: Int): List<ImsRegistrationInfo> {
+    override fun getRegistrationHistory(subId: Int): List<ImsRegistrationState> {
         // Filter the registration history by subscription id
         return synchronized(this) {
             // Filtered under the lock into a fresh list, so callers get a snapshot.
             recentRegistrationInfos
-                .filterTo(mutableListOf()) { it.getSubId() == subId }
+                .filterTo(mutableListOf()) { it.subId == subId }
         }
     }
 
@@ -174,13 +174,13 @@ class ImsRcsRegistrationTracker internal constructor(
      */
     override fun removeHistoryFor(subId: Int) {
         synchronized(this) {
-            recentRegistrationInfos.removeAll { it.getSubId() == subId }
+            recentRegistrationInfos.removeAll { it.subId == subId }
         }
     }
 
     private fun onRegistrationInfo(
         subId: Int,
-        registrationInfo: ImsRegistrationInfo
+        registrationInfo: ImsRegistrationState
     ) {
         synchronized(this) {
             val previousRegistrationInfo = latestRegistrationInfo[subId]
@@ -220,7 +220,7 @@ class ImsRcsRegistrationTracker internal constructor(
 
         val tm = context.getTelephonyManager()
 
-        if (!DeviceFeatureChecks.isImsSupported(context)) return
+        if (!PackageManagerUtils.hasFeatureTelephonyIms(context)) return
         if (AndroidVersion.getSdkVersion() < Build.VERSION_CODES.S) return
         if (!tm.hasCarrierPrivileges() &&
             !permissionsChecker.hasPermission(permission.READ_PRECISE_PHONE_STATE)
@@ -230,7 +230,7 @@ class ImsRcsRegistrationTracker internal constructor(
         val sm = context.getSubscriptionManager() ?: return
         val imsManager = context.getImsManager() ?: return
         // Negative subIds are skipped, as in registerSubscription.
-        sm.getAllSubscriptions2(context).forEach { subId, slotId ->
+        sm.getAllSubscriptions(context).forEach { subId, slotId ->
             if (subId < 0) return@forEach
             registerWithIms(subId, slotId, imsManager)
         }

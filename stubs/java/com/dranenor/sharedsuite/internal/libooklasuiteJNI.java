@@ -2,7 +2,7 @@
 // library). The native side is plain Java here (Suite and the classes beside it), so the director
 // plumbing the proxies call is bookkeeping only: handles stand in for C++ pointers, and the base
 // implementations of the listener methods do nothing, as the C++ interface's do.
-// Only the members the kept proxies (IProgressListener, IProgressListenerBase) call are here.
+// Only the members the kept proxies (IProgressListener, IProgressListenerBase, TestResult) call are here.
 package com.dranenor.sharedsuite.internal;
 
 import java.util.concurrent.atomic.AtomicLong;
@@ -126,5 +126,49 @@ public class libooklasuiteJNI {
     }
 
     public static void IProgressListenerBase_invalidTimestampSwigExplicitIProgressListenerBase(long cPtr, IProgressListenerBase self, long suitePtr, Suite suite, long noticePtr, InvalidTimestampNotice notice) {
+    }
+    // TestResult: the struct's four ints (download, latency, serverId, upload), kept per handle.
+    private static final java.util.Map<Long, int[]> testResults = new java.util.concurrent.ConcurrentHashMap<>();
+
+    public static long new_TestResult() {
+        long handle = newHandle();
+        testResults.put(handle, new int[4]);
+        return handle;
+    }
+
+    public static void delete_TestResult(long cPtr) {
+        testResults.remove(cPtr);
+    }
+
+    public static int TestResult_download_get(long cPtr, TestResult self) {
+        return testResults.get(cPtr)[0];
+    }
+
+    public static void TestResult_download_set(long cPtr, TestResult self, int value) {
+        testResults.get(cPtr)[0] = value;
+    }
+
+    public static int TestResult_latency_get(long cPtr, TestResult self) {
+        return testResults.get(cPtr)[1];
+    }
+
+    public static void TestResult_latency_set(long cPtr, TestResult self, int value) {
+        testResults.get(cPtr)[1] = value;
+    }
+
+    public static int TestResult_serverId_get(long cPtr, TestResult self) {
+        return testResults.get(cPtr)[2];
+    }
+
+    public static void TestResult_serverId_set(long cPtr, TestResult self, int value) {
+        testResults.get(cPtr)[2] = value;
+    }
+
+    public static int TestResult_upload_get(long cPtr, TestResult self) {
+        return testResults.get(cPtr)[3];
+    }
+
+    public static void TestResult_upload_set(long cPtr, TestResult self, int value) {
+        testResults.get(cPtr)[3] = value;
     }
 }

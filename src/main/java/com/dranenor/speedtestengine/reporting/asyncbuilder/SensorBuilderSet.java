@@ -5,7 +5,7 @@ import androidx.core.util.Pair;
 import com.dranenor.speedtestengine.reporting.ConfigFallbackResolver;
 import com.dranenor.speedtestengine.reporting.asyncbuilder.CompositeBuilder.CompletionCallback;
 import com.dranenor.speedtestengine.reporting.asyncbuilder.CompositeBuilder.SubBuilderProvider;
-import com.dranenor.speedtestengine.reporting.asyncbuilder.OrientationBuilder.OrientationBuilderFactory;
+import com.dranenor.speedtestengine.reporting.asyncbuilder.OrientationBuilder.Factory;
 
 import java.util.Arrays;
 import java.util.List;
@@ -17,11 +17,11 @@ import java.util.List;
 public class SensorBuilderSet implements SubBuilderProvider {
     private final ConfigFallbackResolver sensorData;
     private final SensorReportBuilderFactory sensorBuilders;
-    private final OrientationBuilderFactory orientationFactory;
+    private final Factory orientationFactory;
 
     public SensorBuilderSet(ConfigFallbackResolver sensorData,
             SensorReportBuilderFactory sensorBuilders,
-            OrientationBuilderFactory orientationFactory) {
+            Factory orientationFactory) {
         this.sensorData = sensorData;
         this.sensorBuilders = sensorBuilders;
         this.orientationFactory = orientationFactory;
@@ -64,7 +64,7 @@ public class SensorBuilderSet implements SubBuilderProvider {
      * Orientation needs no config from sensorData. Its factory already holds what it needs.
      */
     private Pair<AsyncReportBuilder, CompletionCallback> orientationBuilder(CompositeBuilder builder) {
-        return Pair.create(orientationFactory.build(), channelFor(builder, "orientation"));
+        return Pair.create(orientationFactory.create(), channelFor(builder, "orientation"));
     }
 
     private Pair<AsyncReportBuilder, CompletionCallback> pressureBuilder(CompositeBuilder builder) {

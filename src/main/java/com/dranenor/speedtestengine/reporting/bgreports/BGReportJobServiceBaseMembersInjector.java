@@ -1,6 +1,8 @@
 package com.dranenor.speedtestengine.reporting.bgreports;
 
-import com.dranenor.framework.AppScheduler;
+import com.dranenor.framework.IHandler;
+import com.dranenor.speedtest.sensors.LocationSensor;
+import com.dranenor.speedtestengine.SettingsDb;
 
 import dagger.MembersInjector;
 import dagger.internal.Provider;
@@ -10,15 +12,15 @@ import dagger.internal.Provider;
  * subclass injector can reuse them without building this injector.
  */
 public final class BGReportJobServiceBaseMembersInjector implements MembersInjector<BGReportJobService> {
-    private final Provider<AppScheduler> frameworkProvider;
-    private final Provider<BGReportSettings2> settingsProvider;
-    private final Provider<BGReportManager> secondaryProvider;
-    private final Provider<BGReportScheduler> tertiaryProvider;
+    private final Provider<IHandler> frameworkProvider;
+    private final Provider<BGReportManager> settingsProvider;
+    private final Provider<LocationSensor> secondaryProvider;
+    private final Provider<SettingsDb> tertiaryProvider;
 
-    private BGReportJobServiceBaseMembersInjector(Provider<AppScheduler> frameworkProvider,
-                                                  Provider<BGReportSettings2> settingsProvider,
-                                                  Provider<BGReportManager> secondaryProvider,
-                                                  Provider<BGReportScheduler> tertiaryProvider) {
+    private BGReportJobServiceBaseMembersInjector(Provider<IHandler> frameworkProvider,
+                                                  Provider<BGReportManager> settingsProvider,
+                                                  Provider<LocationSensor> secondaryProvider,
+                                                  Provider<SettingsDb> tertiaryProvider) {
         this.frameworkProvider = frameworkProvider;
         this.settingsProvider = settingsProvider;
         this.secondaryProvider = secondaryProvider;
@@ -26,10 +28,10 @@ public final class BGReportJobServiceBaseMembersInjector implements MembersInjec
     }
 
     public static MembersInjector<BGReportJobService> create(
-            Provider<AppScheduler> frameworkProvider,
-            Provider<BGReportSettings2> settingsProvider,
-            Provider<BGReportManager> secondaryProvider,
-            Provider<BGReportScheduler> tertiaryProvider) {
+            Provider<IHandler> frameworkProvider,
+            Provider<BGReportManager> settingsProvider,
+            Provider<LocationSensor> secondaryProvider,
+            Provider<SettingsDb> tertiaryProvider) {
         return new BGReportJobServiceBaseMembersInjector(frameworkProvider, settingsProvider, secondaryProvider,
                 tertiaryProvider);
     }
@@ -39,12 +41,12 @@ public final class BGReportJobServiceBaseMembersInjector implements MembersInjec
      * BGReportSettings2 is created at injection time.
      */
     public static void injectSettings(BGReportJobService bGReportJobService,
-                                      javax.inject.Provider<BGReportSettings2> settings) {
+                                      javax.inject.Provider<BGReportManager> settings) {
         bGReportJobService.appComponentProvider = settings;
     }
 
     public static void injectFramework(BGReportJobService bGReportJobService,
-                                       AppScheduler framework) {
+                                       IHandler framework) {
         bGReportJobService.scheduler = framework;
     }
 
@@ -53,18 +55,18 @@ public final class BGReportJobServiceBaseMembersInjector implements MembersInjec
      * it.
      */
     public static void injectTertiary(BGReportJobService bGReportJobService,
-                                      javax.inject.Provider<BGReportScheduler> tertiary) {
+                                      javax.inject.Provider<SettingsDb> tertiary) {
         bGReportJobService.settingsStore = tertiary;
     }
 
     public static void injectSecondary(BGReportJobService bGReportJobService,
-                                       javax.inject.Provider<BGReportManager> secondary) {
+                                       javax.inject.Provider<LocationSensor> secondary) {
         bGReportJobService.sensorsProvider = secondary;
     }
 
     @Override
     public void injectMembers(BGReportJobService bGReportJobService) {
-        // The AppScheduler is the only dependency resolved eagerly. The other three are stored as
+        // The IHandler is the only dependency resolved eagerly. The other three are stored as
         // providers and resolved only when read.
         injectFramework(bGReportJobService, frameworkProvider.get());
         injectSettings(bGReportJobService, settingsProvider);

@@ -1,7 +1,9 @@
 package com.dranenor.speedtestengine.reporting.bgreports;
 
-import com.dranenor.framework.AppScheduler;
-import com.dranenor.mobile4.app.AppComponent2;
+import com.dranenor.framework.IHandler;
+import com.dranenor.mobile4.app.AppInitializationManager;
+import com.dranenor.speedtest.sensors.LocationSensor;
+import com.dranenor.speedtestengine.SettingsDb;
 
 import dagger.MembersInjector;
 import dagger.internal.Provider;
@@ -11,17 +13,17 @@ import dagger.internal.Provider;
  * through the base injector's static helpers, and the app component is set last.
  */
 public final class BGReportJobServiceMembersInjector implements MembersInjector<BGReportJobServiceImpl> {
-    private final Provider<AppScheduler> frameworkProvider;
-    private final Provider<BGReportSettings2> settingsProvider;
-    private final Provider<BGReportManager> secondaryProvider;
-    private final Provider<BGReportScheduler> tertiaryProvider;
-    private final Provider<AppComponent2> appComponentProvider;
+    private final Provider<IHandler> frameworkProvider;
+    private final Provider<BGReportManager> settingsProvider;
+    private final Provider<LocationSensor> secondaryProvider;
+    private final Provider<SettingsDb> tertiaryProvider;
+    private final Provider<AppInitializationManager> appComponentProvider;
 
-    private BGReportJobServiceMembersInjector(Provider<AppScheduler> frameworkProvider,
-                                              Provider<BGReportSettings2> settingsProvider,
-                                              Provider<BGReportManager> secondaryProvider,
-                                              Provider<BGReportScheduler> tertiaryProvider,
-                                              Provider<AppComponent2> appComponentProvider) {
+    private BGReportJobServiceMembersInjector(Provider<IHandler> frameworkProvider,
+                                              Provider<BGReportManager> settingsProvider,
+                                              Provider<LocationSensor> secondaryProvider,
+                                              Provider<SettingsDb> tertiaryProvider,
+                                              Provider<AppInitializationManager> appComponentProvider) {
         this.frameworkProvider = frameworkProvider;
         this.settingsProvider = settingsProvider;
         this.secondaryProvider = secondaryProvider;
@@ -30,11 +32,11 @@ public final class BGReportJobServiceMembersInjector implements MembersInjector<
     }
 
     public static MembersInjector<BGReportJobServiceImpl> create(
-            Provider<AppScheduler> frameworkProvider,
-            Provider<BGReportSettings2> settingsProvider,
-            Provider<BGReportManager> secondaryProvider,
-            Provider<BGReportScheduler> tertiaryProvider,
-            Provider<AppComponent2> appComponentProvider) {
+            Provider<IHandler> frameworkProvider,
+            Provider<BGReportManager> settingsProvider,
+            Provider<LocationSensor> secondaryProvider,
+            Provider<SettingsDb> tertiaryProvider,
+            Provider<AppInitializationManager> appComponentProvider) {
         return new BGReportJobServiceMembersInjector(frameworkProvider, settingsProvider, secondaryProvider,
                 tertiaryProvider, appComponentProvider);
     }
@@ -44,13 +46,13 @@ public final class BGReportJobServiceMembersInjector implements MembersInjector<
      * appComponent.
      */
     public static void injectMobileApp(BGReportJobServiceImpl bGReportJobServiceImpl,
-                                       AppComponent2 appComponent2) {
-        bGReportJobServiceImpl.appComponent = appComponent2;
+                                       AppInitializationManager appComponent2) {
+        bGReportJobServiceImpl.mAppInitializationManager = appComponent2;
     }
 
     @Override
     public void injectMembers(BGReportJobServiceImpl bGReportJobServiceImpl) {
-        // Only the AppScheduler and the app component are resolved here with get(). The other
+        // Only the IHandler and the app component are resolved here with get(). The other
         // three are passed on as providers, so their values are not created during injection.
         BGReportJobServiceBaseMembersInjector.injectFramework(bGReportJobServiceImpl,
                 this.frameworkProvider.get());

@@ -1,8 +1,8 @@
 package com.dranenor.speedtestengine.reporting.bgreports;
 
-import com.dranenor.mobile4.app.AppComponent2;
+import com.dranenor.mobile4.app.AppInitializationManager;
+import com.dranenor.speedtestengine.ConfigurationProvider;
 import com.dranenor.speedtestengine.EngineState;
-import com.dranenor.speedtestengine.SdkController;
 import com.dranenor.speedtestengine.reporting.ReportQueueProcessor;
 
 import dagger.MembersInjector;
@@ -13,20 +13,20 @@ import dagger.internal.Provider;
  * private while this class uses them.
  */
 public final class NetworkConnectJobServiceMembersInjector implements MembersInjector<NetworkConnectJobService> {
-  private final Provider<AppComponent2> appComponentProvider;
+  private final Provider<AppInitializationManager> appComponentProvider;
   private final Provider<BGReportManager> bgSettingsProvider;
   private final Provider<ReportQueueProcessor> reportBuilderProvider;
-  private final Provider<SdkController> sdkControllerProvider;
-  private final Provider<EngineState.EngineSettings> sdkSettingsProvider;
+  private final Provider<EngineState> sdkControllerProvider;
+  private final Provider<ConfigurationProvider.ConfigRefetchSentinel> sdkSettingsProvider;
 
   /**
    * Parameter order differs from field order; callers must pass providers in the order create()
    * declares.
    */
   private NetworkConnectJobServiceMembersInjector(
-      Provider<AppComponent2> appComponentProvider,
-      Provider<EngineState.EngineSettings> sdkSettingsProvider,
-      Provider<SdkController> sdkControllerProvider,
+      Provider<AppInitializationManager> appComponentProvider,
+      Provider<ConfigurationProvider.ConfigRefetchSentinel> sdkSettingsProvider,
+      Provider<EngineState> sdkControllerProvider,
       Provider<ReportQueueProcessor> reportBuilderProvider,
       Provider<BGReportManager> bgSettingsProvider) {
     this.appComponentProvider = appComponentProvider;
@@ -37,9 +37,9 @@ public final class NetworkConnectJobServiceMembersInjector implements MembersInj
   }
 
   public static MembersInjector<NetworkConnectJobService> create(
-      Provider<AppComponent2> appComponentProvider,
-      Provider<EngineState.EngineSettings> sdkSettingsProvider,
-      Provider<SdkController> sdkControllerProvider,
+      Provider<AppInitializationManager> appComponentProvider,
+      Provider<ConfigurationProvider.ConfigRefetchSentinel> sdkSettingsProvider,
+      Provider<EngineState> sdkControllerProvider,
       Provider<ReportQueueProcessor> reportBuilderProvider,
       Provider<BGReportManager> bgSettingsProvider) {
     return new NetworkConnectJobServiceMembersInjector(
@@ -66,27 +66,27 @@ public final class NetworkConnectJobServiceMembersInjector implements MembersInj
   }
 
   public static void injectAppComponent(
-      NetworkConnectJobService instance, AppComponent2 appComponent) {
-    instance.appComponent = appComponent;
+      NetworkConnectJobService instance, AppInitializationManager appComponent) {
+    instance.mAppInitializationManager = appComponent;
   }
 
   public static void injectSdkSettings(
-      NetworkConnectJobService instance, javax.inject.Provider<EngineState.EngineSettings> sdkSettings) {
-    instance.sdkSettingsProvider = sdkSettings;
+      NetworkConnectJobService instance, javax.inject.Provider<ConfigurationProvider.ConfigRefetchSentinel> sdkSettings) {
+    instance.mConfigRefetchSentinelProvider = sdkSettings;
   }
 
   public static void injectSdkController(
-      NetworkConnectJobService instance, javax.inject.Provider<SdkController> sdkController) {
-    instance.sdkController = sdkController;
+      NetworkConnectJobService instance, javax.inject.Provider<EngineState> sdkController) {
+    instance.mConfigurationManagerProvider = sdkController;
   }
 
   public static void injectReportBuilder(
       NetworkConnectJobService instance, javax.inject.Provider<ReportQueueProcessor> reportBuilder) {
-    instance.reportBuilderProvider = reportBuilder;
+    instance.mReportQueueProcessorProvider = reportBuilder;
   }
 
   public static void injectBgSettings(
       NetworkConnectJobService instance, javax.inject.Provider<BGReportManager> bgSettings) {
-    instance.bgSettingsProvider = bgSettings;
+    instance.mBGReportManagerProvider = bgSettings;
   }
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.dranenor.framework.Stable;
 import com.dranenor.framework.VisibleForTesting;
 import com.dranenor.mobile4.app.data.network.RatingSource.NetworkState;
-import com.dranenor.mobile4.screens.main.MainRenderable;
+import com.dranenor.mobile4.screens.main.RSApp;
 import com.dranenor.mobile4.screens.main.RSProvider;
 import com.dranenor.mobile4.screens.main.RenderableLayer;
 
@@ -28,9 +28,9 @@ public class RatingPresenter {
             handleState(state);
         }
     };
-    private final RenderableLayer<MainRenderable> view;
+    private final RenderableLayer<RSApp> view;
 
-    public RatingPresenter(RenderableLayer<MainRenderable> view, RatingSource source) {
+    public RatingPresenter(RenderableLayer<RSApp> view, RatingSource source) {
         this.view = view;
         this.source = source;
     }
@@ -62,16 +62,16 @@ public class RatingPresenter {
     void handleState(NetworkState state) {
         // The renderable is read, changed, then set back, so the layer sees the update. A
         // disconnect clears the provider. A connect replaces it with a new RSProvider.
-        MainRenderable renderable = view.getRenderable();
+        RSApp renderable = view.prepareStateForUpdate();
         if (state.isDisconnected()) {
-            renderable.setRsProvider(null);
-            view.setRenderable(renderable);
+            renderable.setProvider(null);
+            view.publishState(renderable);
         } else {
             RSProvider provider = new RSProvider();
             provider.setName(deviceName(state));
             provider.setNetworkInfo(state.getNetwork());
-            renderable.setRsProvider(provider);
-            view.setRenderable(renderable);
+            renderable.setProvider(provider);
+            view.publishState(renderable);
         }
     }
 }

@@ -1,9 +1,9 @@
 package com.dranenor.speedtestengine.reporting.bgreports.builder;
 
-import com.dranenor.framework.EventListener;
+import com.dranenor.framework.ConfigurationListener;
 import com.dranenor.framework.concurrent.ProxyThreadDispatcher;
-import com.dranenor.speedtestengine.reporting.ReportDenyList;
-import com.dranenor.speedtestengine.reporting.bgreports.BGReportBuilder;
+import com.dranenor.speedtestengine.reporting.DenyList;
+import com.dranenor.speedtestengine.reporting.bgreports.ReportBuilder;
 
 import java.util.concurrent.Executor;
 
@@ -11,9 +11,9 @@ import java.util.concurrent.Executor;
  * Sends every call to the wrapped builder through ProxyThreadDispatcher on the given executor.
  * Completion callbacks receive this proxy, not the inner builder.
  */
-public class BGReportBuilderProxy implements BGReportBuilder {
+public class BGReportBuilderProxy implements ReportBuilder {
 
-    private final BGReportBuilder mDispatch;
+    private final ReportBuilder mDispatch;
 
     /**
      * The guid is read once in createProxy, on the caller's thread, so getGuid never goes through
@@ -21,44 +21,44 @@ public class BGReportBuilderProxy implements BGReportBuilder {
      */
     private final String mGuid;
 
-    public BGReportBuilderProxy(BGReportBuilder dispatch, String guid) {
+    public BGReportBuilderProxy(ReportBuilder dispatch, String guid) {
         mDispatch = dispatch;
         mGuid = guid;
     }
 
     public static BGReportBuilderProxy createProxy(Executor executor,
-                                                   BGReportBuilder builder) {
+                                                   ReportBuilder builder) {
         return new BGReportBuilderProxy(
-                ProxyThreadDispatcher.create(executor, BGReportBuilder.class, builder),
-                builder.getGuid());
+                ProxyThreadDispatcher.create(executor, ReportBuilder.class, builder),
+                builder.getReportId());
     }
 
     @Override
-    public void createReport(String trigger, String tag, EventListener<BGReportBuilder> completionCallback) {
+    public void createReport(String trigger, String tag, ConfigurationListener<ReportBuilder> completionCallback) {
         // The inner result is replaced with this proxy so that later calls made from the callback
         // also pass through the executor.
         mDispatch.createReport(trigger, tag, result -> {
-            completionCallback.onEvent(BGReportBuilderProxy.this);
+            completionCallback.onConfigured(BGReportBuilderProxy.this);
         });
     }
 
     @Override
-    public String getGuid() {
+    public String getReportId() {
         return mGuid;
     }
 
     @Override
-    public void processReport() {
-        mDispatch.processReport();
+    public void finishReport() {
+        mDispatch.finishReport();
     }
 
     @Override
     public void createReport(String trigger,
                              String tag,
-                             ReportDenyList denyList,
-                             EventListener<BGReportBuilder> completionCallback) {
+                             DenyList denyList,
+                             ConfigurationListener<ReportBuilder> completionCallback) {
         mDispatch.createReport(trigger, tag, denyList, result -> {
-            completionCallback.onEvent(BGReportBuilderProxy.this);
+            completionCallback.onConfigured(BGReportBuilderProxy.this);
         });
     }
 }

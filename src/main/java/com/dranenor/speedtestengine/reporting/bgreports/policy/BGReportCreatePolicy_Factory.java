@@ -50,7 +50,7 @@ public final class BGReportCreatePolicy_Factory implements Factory<BGReportCreat
         Clock clock,
         DynamicStopResult locationDynamicStopResult
     ) {
-        return Preconditions.e(module.a(clock, locationDynamicStopResult));
+        return Preconditions.checkNotNullFromProvides(module.providesLocationBGReportCreatePolicy(clock, locationDynamicStopResult));
     }
 
 }

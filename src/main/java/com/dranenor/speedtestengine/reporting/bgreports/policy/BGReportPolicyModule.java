@@ -4,9 +4,11 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.dranenor.speedtest.safetimer.SafeTimerManager;
+import com.dranenor.speedtest.safetimer.SafeTimerScheduler;
 import com.dranenor.speedtest.utils.Clock;
 import com.dranenor.speedtestengine.reporting.bgreports.BGReportCreatePolicy;
 import com.dranenor.speedtestengine.reporting.bgreports.BGReportDataStore;
+import com.dranenor.speedtestengine.reporting.bgreports.LastReportSource;
 
 import dagger.Module;
 import dagger.Provides;
@@ -63,5 +65,40 @@ public class BGReportPolicyModule
     public UpdateLocationConfigTransformer providesUpdateLocationConfigTransformer()
     {
         return new UpdateLocationConfigTransformer();
+    }
+
+    // The other generation's providers (LocationBGReportCreatePolicy over LocationPolicyData, the
+    // location repository and the fused location fetcher), for its factories.
+
+    @Provides
+    public BGReportCreatePolicy providesLocationBGReportCreatePolicy(Clock clock,
+            DynamicStopResult locationPolicy)
+    {
+        return new LocationBGReportCreatePolicy(clock, locationPolicy);
+    }
+
+    @Provides
+    public DynamicStopResult providesDynamicStopResult(LastReportSource lastReportSource,
+            LocationSource locationSource)
+    {
+        return settings -> new LocationPolicyDataImpl(lastReportSource, settings, locationSource);
+    }
+
+    @Provides
+    public LocationSource providesLocationSource(BackgroundReportPolicy lastKnownLocation,
+            LocationFetcher locationFetcher, PolicyConfigFactory policyConfigFactory)
+    {
+        return new LocationRepository(lastKnownLocation, locationFetcher, policyConfigFactory);
+    }
+
+    /**
+     * The location wait timer fires on the main thread.
+     */
+    @Provides
+    public LocationFetcher providesLocationFetcher(BackgroundReportPolicy fusedLocationProvider,
+            SafeTimerScheduler timerScheduler)
+    {
+        Handler mainThread = new Handler(Looper.getMainLooper());
+        return new FusedLocationPolicy(mainThread::post, timerScheduler, fusedLocationProvider);
     }
 }

@@ -43,31 +43,31 @@ public class LocationBGReportCreatePolicy implements BGReportCreatePolicy
     private Single<Maybe<Location>> getLastKnownLocation(LocationPolicyData policyData)
     {
         return policyData.getLastKnownLocation()
-                .l((Throwable e) -> {
-                    Logger.k("Reporting", "BGR:Policy:getLastKnownLocation failed", LogUtils.stackTraceOr(e, "null"));
+                .doOnError((Throwable e) -> {
+                    Logger.warn("Reporting", "BGR:Policy:getLastKnownLocation failed", LogUtils.stackTraceOr(e, "null"));
                 })
-                .G(Maybe.<Location>empty());
+                .onErrorReturnItem(Maybe.<Location>empty());
     }
 
     @Override
-    public Completable a(BGReportSettings settings)
+    public Completable ensureCreateReportAllowed(BGReportSettings settings)
     {
-        final LocationPolicyData policyData = locationPolicy.a(settings);
+        final LocationPolicyData policyData = locationPolicy.create(settings);
         // Holds the sample being built across the lambdas: first the location, then the report
         // date.
         final AtomicReference<LastReportSource.LastReportData> lastReportRef = new AtomicReference<>(
-            LastReportSource.LastReportData.a().a()
+            LastReportSource.LastReportData.builder().build()
         );
 
         // Order matters. The time window is checked first, then the last known location is read.
         // It is refreshed only if missing or stale, the location is recorded, and distance and
         // time are checked. Last, the current time is stamped and the sample is stored.
         return policyData.isTimeAllowed(SampleWindow.from(clock))
-            .r(allowed ->
+            .flatMap(allowed ->
                allowed
                 ? getLastKnownLocation(policyData)
                 : Single.<Maybe<Location>>error(new PolicyProhibitsReportException("Not called in valid window")))
-            .r(lastKnown -> {
+            .flatMap(lastKnown -> {
                 // The last known location is reused only when present and not too old. Otherwise a
                 // refresh is attempted, which can still fall back to it.
                 if (lastKnown.isPresent() &&
@@ -77,27 +77,27 @@ public class LocationBGReportCreatePolicy implements BGReportCreatePolicy
                 }
                 return refreshCurrentLocation(policyData, lastKnown);
             })
-            .n(location ->
+            .doOnSuccess(location ->
                 lastReportRef.set(
                     lastReportRef.get()
-                        .d()
-                        .c(location.getOrNull())
-                        .a()
+                        .toBuilder()
+                        .setLocation(location.getOrNull())
+                        .build()
                 )
             )
-            .r(location -> policyData.isDistanceAndTimeAllowed(
+            .flatMap(location -> policyData.isDistanceAndTimeAllowed(
                         location.getOrNull(),
                         SampleWindow.from(clock)))
-            .s(distanceAndTimeAllowed  ->
+            .flatMapCompletable(distanceAndTimeAllowed  ->
                distanceAndTimeAllowed
-                ? Completable.r()
+                ? Completable.complete()
                 : Completable.error(new PolicyProhibitsReportException("Distance & time check prevents creation")))
-            .H(() -> {
+            .doOnComplete(() -> {
                 lastReportRef.set(
                     lastReportRef.get()
-                        .d()
-                        .b(new Date(clock.a()))
-                        .a());
+                        .toBuilder()
+                        .setDate(new Date(clock.currentTimeMillis()))
+                        .build());
                 // Later runs of isTimeAllowed and isDistanceAndTimeAllowed compare against this
                 // stored sample.
                 policyData.setLastSample(lastReportRef.get());
@@ -114,19 +114,19 @@ public class LocationBGReportCreatePolicy implements BGReportCreatePolicy
         Maybe<Location> lastKnown
     ) {
         return policyData.getRefreshedLocation()
-            .l((Throwable e) -> {
-                Logger.k("Reporting", "BGR:Policy:refreshCurrentLocation failed", LogUtils.stackTraceOr(e, "null"));
+            .doOnError((Throwable e) -> {
+                Logger.warn("Reporting", "BGR:Policy:refreshCurrentLocation failed", LogUtils.stackTraceOr(e, "null"));
             })
-            .E((Throwable e) -> {
+            .onErrorResumeNext((Throwable e) -> {
                 return Single.just(FailableResult.<Location>failure(e));
             })
-            .y((FailableResult<Location> refreshed) -> {
+            .map((FailableResult<Location> refreshed) -> {
                 // Falls back on the last known location unless the refresh succeeded or gave no location
-                if (refreshed.g()) {
+                if (refreshed.hasValue()) {
                     Timber.d("Current location successfully updated");
-                    return Maybe.ofNonNull(refreshed.c());
-                } else if (refreshed.f()) {
-                    Logger.k("Reporting", "BGR:Policy:refreshCurrentLocation failed", "null location provided");
+                    return Maybe.ofNonNull(refreshed.getValue());
+                } else if (refreshed.isOk()) {
+                    Logger.warn("Reporting", "BGR:Policy:refreshCurrentLocation failed", "null location provided");
                     return Maybe.empty();
                 } else {
                     Timber.d("Falling back on last known location");

@@ -53,6 +53,6 @@ public final class LocationFetcherImpl_Factory implements Factory<LocationFetche
         BackgroundReportPolicy backgroundReportPolicy,
         SafeTimerScheduler safeTimerScheduler
     ) {
-        return Preconditions.e(module.e(backgroundReportPolicy, safeTimerScheduler));
+        return Preconditions.checkNotNullFromProvides(module.providesLocationFetcher(backgroundReportPolicy, safeTimerScheduler));
     }
 }

@@ -11,13 +11,13 @@ import dagger.internal.Provider;
 public final class LocationPolicy_Factory implements Factory<LocationSource>
 {
     private final BGReportPolicyModule            module;
-    private final Provider<GetLastKnownLocation>  getLastKnownLocationProvider;
+    private final Provider<BackgroundReportPolicy>  getLastKnownLocationProvider;
     private final Provider<LocationFetcher>       locationFetcherProvider;
     private final Provider<PolicyConfigFactory>   policyConfigFactoryProvider;
 
     private LocationPolicy_Factory(
         BGReportPolicyModule module,
-        Provider<GetLastKnownLocation> getLastKnownLocationProvider,
+        Provider<BackgroundReportPolicy> getLastKnownLocationProvider,
         Provider<LocationFetcher> locationFetcherProvider,
         Provider<PolicyConfigFactory> policyConfigFactoryProvider
     ) {
@@ -38,7 +38,7 @@ public final class LocationPolicy_Factory implements Factory<LocationSource>
 
     public static LocationPolicy_Factory create(
         BGReportPolicyModule module,
-        Provider<GetLastKnownLocation> getLastKnownLocationProvider,
+        Provider<BackgroundReportPolicy> getLastKnownLocationProvider,
         Provider<LocationFetcher> locationFetcherProvider,
         Provider<PolicyConfigFactory> policyConfigFactoryProvider
     ) {
@@ -54,11 +54,11 @@ public final class LocationPolicy_Factory implements Factory<LocationSource>
      */
     public static LocationSource provide(
         BGReportPolicyModule module,
-        GetLastKnownLocation getLastKnownLocation,
+        BackgroundReportPolicy getLastKnownLocation,
         LocationFetcher locationFetcher,
         PolicyConfigFactory policyConfigFactory
     ) {
-        return Preconditions.e(module.d(getLastKnownLocation,
+        return Preconditions.checkNotNullFromProvides(module.providesLocationSource(getLastKnownLocation,
                             locationFetcher,
                             policyConfigFactory));
     }

@@ -48,6 +48,6 @@ public final class LocationSource_Factory implements Factory<DynamicStopResult>
             LocationSource locationSource
     ) {
         // The result of the module's b() goes through Preconditions.e before it is returned.
-        return Preconditions.e(module.b(lastReportSource, locationSource));
+        return Preconditions.checkNotNullFromProvides(module.providesDynamicStopResult(lastReportSource, locationSource));
     }
 }

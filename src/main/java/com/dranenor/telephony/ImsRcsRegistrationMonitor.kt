@@ -1,0 +1,23 @@
+package com.dranenor.telephony
+
+/**
+ * Tracks the IMS Rcs registration of each subscription: the latest state and a bounded history
+ * of changes (ImsRcsRegistrationTracker).
+ */
+interface ImsRcsRegistrationMonitor {
+    fun initialize()
+
+    fun registerSubscription(subId: Int)
+
+    fun reregisterSubscription(subId: Int)
+
+    fun getRegistrationInfo(subId: Int): ImsRegistrationState?
+
+    fun getRegistrationHistory(subId: Int): List<ImsRegistrationState>
+
+    fun clearHistory()
+
+    fun removeHistoryFor(subId: Int)
+
+    fun unregisterAll()
+}
