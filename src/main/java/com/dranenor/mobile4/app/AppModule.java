@@ -247,6 +247,8 @@ import com.dranenor.mobile4.screens.main.downdetector.DowndetectorPushFcmTokenSy
 import com.dranenor.mobile4.screens.main.downdetector.DowndetectorPushFcmTokenSynchronizerImpl;
 import com.dranenor.mobile4.screens.main.downdetector.DowndetectorPushPerformanceMonitor;
 import com.dranenor.mobile4.screens.main.downdetector.DowndetectorPushPerformanceMonitorImpl;
+import com.dranenor.mobile4.screens.main.downdetector.FullTraceController;
+import com.dranenor.mobile4.screens.main.downdetector.TapFlowTracker;
 import com.dranenor.mobile4.screens.main.downdetector.dialogs.HomeScreenAnalytics;
 import com.dranenor.mobile4.screens.main.downdetector.dialogs.HomeScreenAnalyticsImpl;
 import com.dranenor.mobile4.screens.main.downdetector.favorites.DowndetectorFavoritesDataSource;
@@ -1656,6 +1658,15 @@ public class AppModule {
             AccountSignInManager accountSignInManager,
             Application application) {
         return new DowndetectorPushPerformanceMonitorImpl(performanceMonitorWrapper, accountSignInManager, application);
+    }
+
+    /** The outage screens' tap-to-content trace (the graph's fullTraceController()). */
+    @Provides
+    @AppScope
+    public FullTraceController provideFullTraceController(PerformanceMonitorWrapper performanceMonitor,
+            AccountSignInManager accountSignInManager,
+            Application application) {
+        return new TapFlowTracker(performanceMonitor, accountSignInManager, application);
     }
 
     @Provides

@@ -424,6 +424,10 @@ public final class DaggerAppComponent {
     Provider S4_2;
     Provider S5_2;
     Provider S6_2;
+
+    Provider fullTraceControllerProvider;
+
+    Provider signInStateSourceProvider;
     Provider S7_2;
     Provider T_2;
     Provider T0;
@@ -1470,6 +1474,8 @@ public final class DaggerAppComponent {
       this.B7_2 = DoubleCheck.provider(AppModule_ProvidesDeepLinkBehaviorSubjectFactory.create(appModuleParam));
       this.C7_2 = DoubleCheck.provider(AppModule_ProvidesPerformanceMonitorWrapperFactory.create(appModuleParam));
       this.D7_2 = DoubleCheck.provider(AppModule_ProvidesDowndetectorPushPerformanceMonitorFactory.create(appModuleParam, this.C7_2, this.y0, this.c_3));
+      this.fullTraceControllerProvider = DoubleCheck.provider(DowndetectorPresenterFactory.create(appModuleParam, this.C7_2, this.y0, this.c_3));
+      this.signInStateSourceProvider = DoubleCheck.provider(SignInHelperFactory.create(downdetectorModuleParam, SignInFactory.create(downdetectorModuleParam, this.y0)));
       this.E7_2 = DoubleCheck.provider(AppModule_ProvidesNavInteractorFactory.create(appModuleParam, this.y7_2));
       this.F7_2 = DoubleCheck.provider(AppModule_ProvidesAppVersionManagerRxFactory.create(appModuleParam, this.p1));
       this.G7_2 = DoubleCheck.provider(AppModule_ProvidesTabSelectionStatePublisherFactory.create(appModuleParam, this.D4_2));
@@ -2410,7 +2416,7 @@ public final class DaggerAppComponent {
 
     @Override
     public com.dranenor.downdetectorcore.business.favorites.signin.SignInStateSource signInStateSource() {
-      return (com.dranenor.downdetectorcore.business.favorites.signin.SignInStateSource) s6_2.get();
+      return (com.dranenor.downdetectorcore.business.favorites.signin.SignInStateSource) signInStateSourceProvider.get();
     }
 
     @Override
@@ -2460,7 +2466,7 @@ public final class DaggerAppComponent {
 
     @Override
     public com.dranenor.mobile4.screens.main.downdetector.FullTraceController fullTraceController() {
-      return (com.dranenor.mobile4.screens.main.downdetector.FullTraceController) D7_2.get();
+      return (com.dranenor.mobile4.screens.main.downdetector.FullTraceController) fullTraceControllerProvider.get();
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.dranenor.mobile4.app;
 
 import android.app.Application;
 
-import com.dranenor.mobile4.app.data.PerformanceMonitor;
+import com.dranenor.mobile4.app.data.PerformanceMonitorWrapper;
 import com.dranenor.mobile4.app.data.accounts.signin.AccountSignInManager;
 import com.dranenor.mobile4.screens.main.downdetector.FullTraceController;
 
@@ -34,7 +34,7 @@ public final class DowndetectorPresenterFactory implements dagger.internal.Facto
   public FullTraceController get() {
     // Each cast assumes its provider yields that type. A mismatch throws ClassCastException at
     // this call.
-    return proxyProvideFullTraceController(module, (PerformanceMonitor) performanceMonitorProvider.get(), (AccountSignInManager) accountSignInManagerProvider.get(), (Application) applicationProvider.get());
+    return proxyProvideFullTraceController(module, (PerformanceMonitorWrapper) performanceMonitorProvider.get(), (AccountSignInManager) accountSignInManagerProvider.get(), (Application) applicationProvider.get());
   }
 
   /**
@@ -50,7 +50,7 @@ public final class DowndetectorPresenterFactory implements dagger.internal.Facto
    * Lets callers skip the providers and pass the objects directly.
    */
   public static FullTraceController proxyProvideFullTraceController(AppModule instance,
-      PerformanceMonitor performanceMonitor, AccountSignInManager accountSignInManager,
+      PerformanceMonitorWrapper performanceMonitor, AccountSignInManager accountSignInManager,
       Application application) {
     return (FullTraceController) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideFullTraceController(performanceMonitor, accountSignInManager, application));
   }

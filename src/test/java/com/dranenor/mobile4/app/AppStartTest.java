@@ -50,5 +50,11 @@ public class AppStartTest {
         assertNotNull(main.findViewById(R.id.go_button));
         // The app's visibility monitor saw the screen start (the config's first fetch waits on it).
         assertTrue(ComponentFinder.getComponent(main, AppComponent.class).activityMonitor().isVisible());
+
+        // The outage tab opens (the graph hands its screens their trace controller, sign-in source
+        // and dialog analytics).
+        main.findViewById(R.id.tab_downdetector).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(main.findViewById(R.id.downdetectorNavHostFragment));
     }
 }
