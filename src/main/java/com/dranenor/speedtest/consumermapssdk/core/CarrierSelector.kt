@@ -5,91 +5,92 @@ import com.badoo.reaktive.observable.Observable
 import com.badoo.reaktive.observable.map
 import com.badoo.reaktive.observable.notNull
 import com.badoo.reaktive.subject.behavior.BehaviorSubject
-import com.dranenor.kmm.framework.functional.Option
-import com.dranenor.kmm.framework.functional.unwrap
-import com.dranenor.kmm.framework.reaktive.ReaktiveUtils
+import com.dranenor.kmm.framework.functional.MaybeA
+import com.dranenor.kmm.framework.functional.toOptional
+import com.dranenor.kmm.framework.reaktive.alarmingObserverOf
 
 /**
  * States move Idle, then CarriersLoaded, then LoadingCoverage, then CoverageCarrierLoaded.
  * onMapLoading sets Completed, and onMapStyleLoaded may set Failed.
  */
-class CarrierSelector : CallbackAdapters {
+internal class CarrierSelector : CoverageMapStateTracker {
 
     /**
      * Starts as Idle. The subject replays the latest state to each new observer.
      */
-    private val state = BehaviorSubject<CoverageState>(CoverageState.Idle)
+    private val state = BehaviorSubject<CoverageMapState>(CoverageMapState.Idle)
     private val disposable = CompositeDisposable()
-    private val carriers = mutableListOf<Carrier>()
-    private var selectedCarrier: Carrier? = null
+    private val carriers = mutableListOf<CoverageCarrier>()
+    private var selectedCarrier: CoverageCarrier? = null
 
-    override fun observeState(): Observable<CoverageState> = state
+    override val stateChanges: Observable<CoverageMapState>
+        get() = state
 
-    private fun emitState(value: CoverageState) {
+    private fun emitState(value: CoverageMapState) {
         state.onNext(value)
     }
 
-    private val coverageState: CoverageState
+    private val coverageState: CoverageMapState
         get() = state.value
 
-    override fun bindCarrierUpdates(carrierUpdates: Observable<Option<Collection<Carrier>>>) {
+    override fun observeCarrierUpdates(carrierUpdates: Observable<MaybeA<Collection<CoverageCarrier>>>) {
         // An empty Option unwraps to null and is dropped by notNull.
         carrierUpdates
-            .map { value -> value.unwrap() }
+            .map { value -> value.toOptional() }
             .notNull()
-            .subscribe(ReaktiveUtils.createObserver(disposable) { value ->
+            .subscribe(alarmingObserverOf(disposable) { value ->
                 // Carriers arriving while a carrier's coverage is loading are ignored
-                if (coverageState is CoverageState.LoadingCoverage) {
-                    return@createObserver
+                if (coverageState is CoverageMapState.LoadingCoverage) {
+                    return@alarmingObserverOf
                 }
                 // The list is replaced, not merged, so it holds only the latest set.
                 carriers.apply {
                     clear()
                     addAll(value)
                 }
-                emitState(CoverageState.CarriersLoaded(value))
+                emitState(CoverageMapState.CarriersLoaded(value))
             })
     }
 
-    override fun dispose() {
+    override fun stopObservingUpdates() {
         disposable.clear(true)
     }
 
-    override fun onMapLoading(mapboxHost: MapboxHost) {
-        emitState(CoverageState.Completed)
+    override fun onMapLoaded(mapboxHost: CoverageMap.MapboxHost) {
+        emitState(CoverageMapState.MapLoaded)
     }
 
-    override fun onMapStyleLoaded(mapboxHost: MapboxHost) {
-        if (!mapboxHost.hasSource("carriers")) {
+    override fun onFrameFullyRendered(mapboxHost: CoverageMap.MapboxHost) {
+        if (!mapboxHost.hasSourceWithId("carriers")) {
             // A style without the "carriers" source fails only from Idle or after coverage has
             // loaded. Other states are left unchanged.
-            coverageState.takeIf { it == CoverageState.Idle || it is CoverageState.CoverageCarrierLoaded }?.let {
-                emitState(CoverageState.Failed)
+            coverageState.takeIf { it == CoverageMapState.Idle || it is CoverageMapState.CoverageCarrierLoaded }?.let {
+                emitState(CoverageMapState.LoadingCarriers)
             }
         } else {
             val carrier = selectedCarrier
             // Coverage counts as loaded only when the selected-carrier source and fill layer both
             // exist and a selection is pending.
-            if (mapboxHost.hasSource("selected-carrier") &&
-                mapboxHost.hasLayer("selected-carrier-fill-layer") &&
-                coverageState is CoverageState.LoadingCoverage &&
+            if (mapboxHost.hasSourceWithId("selected-carrier") &&
+                mapboxHost.hasLayerWithId("selected-carrier-fill-layer") &&
+                coverageState is CoverageMapState.LoadingCoverage &&
                 carrier != null
             ) {
-                emitState(CoverageState.CoverageCarrierLoaded(carrier, carriers))
+                emitState(CoverageMapState.CoverageCarrierLoaded(carrier, carriers))
             }
         }
     }
 
-    override fun onMapIdle(mapboxHost: MapboxHost) = Unit
+    override fun onMapMoved(mapboxHost: CoverageMap.MapboxHost) = Unit
 
-    override fun onSourceLoaded(sourceId: String, mapboxHost: MapboxHost) = Unit
+    override fun onMapViewSourceLoaded(sourceId: String, mapboxHost: CoverageMap.MapboxHost) = Unit
 
-    override fun onCarrierSelected(carrier: Carrier, techType: TechType, mapboxHost: MapboxHost) {
+    override fun onMapViewCarrierSelectionChanged(carrier: CoverageCarrier, techType: TechType, mapboxHost: CoverageMap.MapboxHost) {
         coverageState.let {
             // A selection is accepted only after carriers have loaded. Otherwise it is ignored.
-            if (it is CoverageState.CarriersLoaded) {
+            if (it is CoverageMapState.CarriersLoaded) {
                 selectedCarrier = carrier
-                emitState(CoverageState.LoadingCoverage(carrier))
+                emitState(CoverageMapState.LoadingCoverage(carrier))
             }
         }
     }

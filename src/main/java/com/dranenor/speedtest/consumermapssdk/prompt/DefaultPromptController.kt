@@ -2,58 +2,58 @@ package com.dranenor.speedtest.consumermapssdk.prompt
 
 import com.dranenor.extensions.ignoreDisposable
 import com.dranenor.framework.rx.nextOf
-import com.dranenor.speedtest.consumermapssdk.prompt.data.PromptDataSource
-import com.dranenor.speedtest.consumermapssdk.prompt.permissions.PermissionPrompt
-import com.dranenor.speedtest.consumermapssdk.prompt.permissions.PermissionResult
-import com.dranenor.speedtest.consumermapssdk.prompt.rules.PermissionRule
+import com.dranenor.speedtest.consumermapssdk.prompt.data.ConsumerMapsPromptDataSource
+import com.dranenor.speedtest.consumermapssdk.prompt.permissions.AppPermissionsManagerProxy
+import com.dranenor.speedtest.consumermapssdk.prompt.permissions.PermissionRequestResultProxy
+import com.dranenor.speedtest.consumermapssdk.prompt.rules.PromptRule
 
 internal class DefaultPromptController(
-    rules: List<PermissionRule>,
+    rules: List<PromptRule>,
     private val analytics: PromptAnalytics,
-    private val bgScansHandler: MainCardLayoutState,
-    private val dataSource: PromptDataSource,
-    permissionsManagerProxy: PermissionPrompt
-) : PromptController {
+    private val bgScansHandler: BackgroundScansHandler,
+    private val dataSource: ConsumerMapsPromptDataSource,
+    permissionsManagerProxy: AppPermissionsManagerProxy
+) : ConsumerMapsPromptHandler {
 
     /**
      * Picked once at construction: the first rule whose shouldInject is true. When no rule
      * qualifies, no follow-up prompt is ever produced, so listeners are never notified.
      */
-    private val activeRule = rules.firstOrNull() { it.shouldInject }
+    private val activeRule = rules.firstOrNull() { it.applies() }
 
-    private val listeners = mutableListOf<PromptController.Listener>()
+    private val listeners = mutableListOf<ConsumerMapsPromptHandler.Listener>()
 
     init {
         // Subscribed for the controller's whole lifetime. Results that arrive before addListener
         // are still handled, but no listener receives them.
-        permissionsManagerProxy.listen()
+        permissionsManagerProxy.permissionRequestResultsObservable()
             .subscribeWith(nextOf(::handleResult))
             .ignoreDisposable("Local subscription")
     }
 
-    private fun handleResult(result: PermissionResult) =
+    private fun handleResult(result: PermissionRequestResultProxy) =
             when (result) {
-                is PermissionResult.Complete -> handleComplete(result)
-                is PermissionResult.BackedOut -> handleBackout(result)
+                is PermissionRequestResultProxy.Complete -> handleComplete(result)
+                is PermissionRequestResultProxy.BackedOut -> handleBackout(result)
             }
 
-    private fun handleBackout(backedOut: PermissionResult.BackedOut) {
+    private fun handleBackout(backedOut: PermissionRequestResultProxy.BackedOut) {
         // Priming runs before showDeferredPrompt, which returns early when dataSource.check() is
         // true.
-        dataSource.prime()
-        showDeferredPrompt()
+        dataSource.setPromptFlowIncomplete()
+        getInitialPromptToShow()
     }
 
     /**
      * A grant moves on to the rule's next prompt. A denial, including an empty result list, only
      * marks the data source.
      */
-    private fun handleComplete(complete: PermissionResult.Complete) {
+    private fun handleComplete(complete: PermissionRequestResultProxy.Complete) {
         fun grantedCallback(): () -> Unit = {
             advanceToNextPrompt()
         }
         fun deniedCallback(): () -> Unit = {
-            dataSource.mark()
+            dataSource.setPromptFlowComplete()
         }
         checkPermissions(
             complete,
@@ -64,14 +64,14 @@ internal class DefaultPromptController(
 
     private fun advanceToNextPrompt() {
         // A null from the rule means no further prompt, so nothing is recorded or notified.
-        activeRule?.promptAfterGrant()?.let { res ->
+        activeRule?.processPermissionResponse()?.let { res ->
             recordOutcomeEvent(res)
             notifyListeners(res)
         }
     }
 
     private fun checkPermissions(
-        results: PermissionResult.Complete,
+        results: PermissionRequestResultProxy.Complete,
         grantedCallback: () -> Unit,
         deniedCallback: () -> Unit
     ) {
@@ -99,27 +99,27 @@ internal class DefaultPromptController(
      * Only these two prompts touch background scans, and only to enable them. No prompt ever turns
      * them off here.
      */
-    private fun updateBgScans(prompt: Prompt) {
-        if (prompt == CoveragePrompt.BackgroundScanningPrompt) {
-            bgScansHandler.setBackgroundScansEnabled(true)
-        } else if (prompt == CoveragePrompt.AlwaysLocationPrompt) {
-            bgScansHandler.setBackgroundScansEnabled(true)
+    private fun updateBgScans(prompt: ConsumerMapsPrompt) {
+        if (prompt == AndroidConsumerMapsPrompt.BackgroundScansPrompt.EnableBackgroundScanning) {
+            bgScansHandler.setOptIn(true)
+        } else if (prompt == AndroidConsumerMapsPrompt.BackgroundScansPrompt.EnableBackgroundScanningWithPreciseLocation) {
+            bgScansHandler.setOptIn(true)
         }
     }
 
-    private fun onPromptSkipped(prompt: Prompt) {
+    private fun onPromptSkipped(prompt: ConsumerMapsPrompt) {
         // Of all prompts, only a skipped precise-location prompt marks the data source.
-        if (prompt == CoveragePrompt.PreciseLocationPrompt) {
-            dataSource.mark()
+        if (prompt == AndroidConsumerMapsPrompt.BackgroundScansPrompt.UpgradePreciseLocation) {
+            dataSource.setPromptFlowComplete()
         }
     }
 
     /**
      * Listeners are called in the order they were added.
      */
-    private fun notifyListeners(res: Prompt) {
+    private fun notifyListeners(res: ConsumerMapsPrompt) {
         listeners.forEach {
-            it.onPrompt(res)
+            it.onPromptToShow(res)
         }
     }
 
@@ -127,32 +127,32 @@ internal class DefaultPromptController(
     /**
      * Records the analytics event for a prompt whose result has arrived.
      */
-    private fun recordShownEvent(prompt: Prompt) {
+    private fun recordShownEvent(prompt: ConsumerMapsPrompt) {
         // Background location and background scanning share one event. NoPromptState counts as
         // foreground. Any prompt not listed records nothing.
         when (prompt) {
-            CoveragePrompt.BackgroundLocationPrompt,
-            CoveragePrompt.BackgroundScanningPrompt -> {
-                analytics.trackBackgroundPromptShown()
+            AndroidConsumerMapsPrompt.BackgroundScansPrompt.AllowBackgroundLocationPermission,
+            AndroidConsumerMapsPrompt.BackgroundScansPrompt.EnableBackgroundScanning -> {
+                analytics.sendEnableBackgroundScanningAllow()
             }
 
-            CoveragePrompt.AlwaysLocationPrompt -> {
-                analytics.trackAlwaysPromptShown()
+            AndroidConsumerMapsPrompt.BackgroundScansPrompt.EnableBackgroundScanningWithPreciseLocation -> {
+                analytics.sendEnablePreciseLocationAndBackgroundScanningAllow()
             }
 
-            CoveragePrompt.PreciseLocationPrompt -> {
-                analytics.trackPrecisePromptShown()
+            AndroidConsumerMapsPrompt.BackgroundScansPrompt.UpgradePreciseLocation -> {
+                analytics.sendUpgradePreciseLocationAllow()
             }
 
-            CoveragePrompt.ForegroundLocationPrompt,
-            CoveragePrompt.NoPromptState -> {
-                analytics.trackForegroundPromptShown()
+            AndroidConsumerMapsPrompt.BackgroundScansPrompt.EnableForegroundLocationPermission,
+            AndroidConsumerMapsPrompt.BackgroundScansPrompt.EnableLocationPermission -> {
+                analytics.sendEnableForegroundLocationAllow()
             }
 
-            TutorialPrompt.BackgroundTutorialPrompt,
-            TutorialPrompt.ForegroundTutorialPrompt,
-            TutorialPrompt.PreciseTutorialPrompt -> {
-                analytics.trackTutorialPromptShown()
+            AndroidConsumerMapsPrompt.PermissionsTutorialPrompt.PermissionsTutorialWithPreciseLocationOn,
+            AndroidConsumerMapsPrompt.PermissionsTutorialPrompt.PermissionsTutorialWithPreciseLocationOff,
+            AndroidConsumerMapsPrompt.PermissionsTutorialPrompt.PermissionsTutorialWithoutPreciseLocationOption -> {
+                analytics.sendEnableBackgroundLocationTutorialNext()
             }
 
             else -> {}
@@ -162,30 +162,30 @@ internal class DefaultPromptController(
     /**
      * Records the analytics event for a prompt handed to the listeners.
      */
-    private fun recordOutcomeEvent(prompt: Prompt) {
+    private fun recordOutcomeEvent(prompt: ConsumerMapsPrompt) {
         when (prompt) {
-            CoveragePrompt.BackgroundLocationPrompt,
-            CoveragePrompt.BackgroundScanningPrompt -> {
-                analytics.trackBackgroundPromptOutcome()
+            AndroidConsumerMapsPrompt.BackgroundScansPrompt.AllowBackgroundLocationPermission,
+            AndroidConsumerMapsPrompt.BackgroundScansPrompt.EnableBackgroundScanning -> {
+                analytics.sendOpenEnableBackgroundScanningScreen()
             }
 
-            CoveragePrompt.AlwaysLocationPrompt -> {
-                analytics.trackAlwaysPromptOutcome()
+            AndroidConsumerMapsPrompt.BackgroundScansPrompt.EnableBackgroundScanningWithPreciseLocation -> {
+                analytics.sendOpenEnablePreciseLocationAndBackgroundScanningScreen()
             }
 
-            CoveragePrompt.PreciseLocationPrompt -> {
-                analytics.trackPrecisePromptOutcome()
+            AndroidConsumerMapsPrompt.BackgroundScansPrompt.UpgradePreciseLocation -> {
+                analytics.sendOpenUpgradePreciseLocationScreen()
             }
 
-            CoveragePrompt.ForegroundLocationPrompt,
-            CoveragePrompt.NoPromptState -> {
-                analytics.trackForegroundPromptOutcome()
+            AndroidConsumerMapsPrompt.BackgroundScansPrompt.EnableForegroundLocationPermission,
+            AndroidConsumerMapsPrompt.BackgroundScansPrompt.EnableLocationPermission -> {
+                analytics.sendOpenEnableForegroundLocationScreen()
             }
 
-            TutorialPrompt.BackgroundTutorialPrompt,
-            TutorialPrompt.ForegroundTutorialPrompt,
-            TutorialPrompt.PreciseTutorialPrompt -> {
-                analytics.trackTutorialPromptOutcome()
+            AndroidConsumerMapsPrompt.PermissionsTutorialPrompt.PermissionsTutorialWithPreciseLocationOn,
+            AndroidConsumerMapsPrompt.PermissionsTutorialPrompt.PermissionsTutorialWithPreciseLocationOff,
+            AndroidConsumerMapsPrompt.PermissionsTutorialPrompt.PermissionsTutorialWithoutPreciseLocationOption -> {
+                analytics.sendOpenEnableBackgroundLocationTutorialScreen()
             }
 
             else -> {}
@@ -195,68 +195,68 @@ internal class DefaultPromptController(
     /**
      * Records the analytics event for a dismissed prompt.
      */
-    private fun recordActionEvent(prompt: Prompt) {
+    private fun recordActionEvent(prompt: ConsumerMapsPrompt) {
         when (prompt) {
-            CoveragePrompt.BackgroundLocationPrompt,
-            CoveragePrompt.BackgroundScanningPrompt -> {
-                analytics.trackBackgroundPromptAction()
+            AndroidConsumerMapsPrompt.BackgroundScansPrompt.AllowBackgroundLocationPermission,
+            AndroidConsumerMapsPrompt.BackgroundScansPrompt.EnableBackgroundScanning -> {
+                analytics.sendEnableBackgroundScanningDoNotAllow()
             }
 
-            CoveragePrompt.AlwaysLocationPrompt -> {
-                analytics.trackAlwaysPromptAction()
+            AndroidConsumerMapsPrompt.BackgroundScansPrompt.EnableBackgroundScanningWithPreciseLocation -> {
+                analytics.sendEnablePreciseLocationAndBackgroundScanningDoNotAllow()
             }
 
-            CoveragePrompt.PreciseLocationPrompt -> {
-                analytics.trackPrecisePromptAction()
+            AndroidConsumerMapsPrompt.BackgroundScansPrompt.UpgradePreciseLocation -> {
+                analytics.sendUpgradePreciseLocationDoNotAllow()
             }
 
-            CoveragePrompt.ForegroundLocationPrompt,
-            CoveragePrompt.NoPromptState -> {
-                analytics.trackForegroundPromptAction()
+            AndroidConsumerMapsPrompt.BackgroundScansPrompt.EnableForegroundLocationPermission,
+            AndroidConsumerMapsPrompt.BackgroundScansPrompt.EnableLocationPermission -> {
+                analytics.sendEnableForegroundLocationDoNotAllow()
             }
 
-            TutorialPrompt.BackgroundTutorialPrompt,
-            TutorialPrompt.ForegroundTutorialPrompt,
-            TutorialPrompt.PreciseTutorialPrompt -> {
-                analytics.trackTutorialPromptAction()
+            AndroidConsumerMapsPrompt.PermissionsTutorialPrompt.PermissionsTutorialWithPreciseLocationOn,
+            AndroidConsumerMapsPrompt.PermissionsTutorialPrompt.PermissionsTutorialWithPreciseLocationOff,
+            AndroidConsumerMapsPrompt.PermissionsTutorialPrompt.PermissionsTutorialWithoutPreciseLocationOption -> {
+                analytics.sendEnableBackgroundLocationTutorialClose()
             }
 
             else -> {}
         }
     }
 
-    override fun showDeferredPrompt() {
+    override fun getInitialPromptToShow() {
         // Once check() is true, no deferred prompt is recorded or shown.
-        if (dataSource.check()) {
+        if (dataSource.isPromptFlowComplete()) {
             return
         }
-        activeRule?.deferredPrompt()?.let { res ->
+        activeRule?.getInitialPrompt()?.let { res ->
             recordOutcomeEvent(res)
             notifyListeners(res)
         }
     }
 
-    override fun onPromptResult(prompt: Prompt) {
+    override fun processAcceptedPrompt(prompt: ConsumerMapsPrompt) {
         // Order: shown event, background-scan update and skip handling all run before the rule
         // picks the next prompt.
         recordShownEvent(prompt)
         updateBgScans(prompt)
         onPromptSkipped(prompt)
 
-        activeRule?.promptAfter(prompt)?.let { res ->
+        activeRule?.processPrompt(prompt)?.let { res ->
             recordOutcomeEvent(res)
             notifyListeners(res)
         }
     }
 
-    override fun dismissPrompt(prompt: Prompt) {
+    override fun processRejectedPrompt(prompt: ConsumerMapsPrompt) {
         // Dismissal marks the data source and records an action, but asks the rule for nothing and
         // notifies no listener.
-        dataSource.mark()
+        dataSource.setPromptFlowComplete()
         recordActionEvent(prompt)
     }
 
-    override fun addListener(listener: PromptController.Listener) {
+    override fun addListener(listener: ConsumerMapsPromptHandler.Listener) {
         // Adding the same listener twice makes it receive every prompt twice.
         listeners.add(listener)
     }

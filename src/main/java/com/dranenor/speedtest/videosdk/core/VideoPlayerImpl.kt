@@ -3,8 +3,10 @@ package com.dranenor.speedtest.videosdk.core
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.analytics.AnalyticsListener
 import com.google.android.exoplayer2.mediacodec.MediaCodecRenderer
-import com.google.android.exoplayer2.r0
-import com.dranenor.speedtest.videosdk.core.config.Rendition2
+import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.Player
+import com.dranenor.speedtest.videosdk.core.config.Rendition
+import com.obrazo.sdk.speedtestvideo.VideoTestError
 import com.dranenor.speedtest.videosdk.core.config.Resolution2
 
 /**
@@ -12,7 +14,7 @@ import com.dranenor.speedtest.videosdk.core.config.Resolution2
  * Stopped on stop.
  */
 internal class VideoPlayerImpl(private val playlist: String,
-                               renditionList: List<Rendition2>,
+                               renditionList: List<Rendition>,
                                private val stageType: VideoStage2,
                                private val ticker: Ticker,
                                private val exceptionMixin: ExceptionReporter) : VideoPlayer {
@@ -33,7 +35,7 @@ internal class VideoPlayerImpl(private val playlist: String,
             // Only reports while Ready; the ticker is started in onReady and cancelled in onIdle.
             if (state == PlayerState.Ready) {
                 hostView?.player?.let {
-                    val position = it.R().toFloat() / 1000
+                    val position = it.currentPosition.toFloat() / 1000
                     listener?.onPlayerEvent(VideoTestPlayerEvent.PlayerOnTime(position))
                 }
             }
@@ -41,10 +43,10 @@ internal class VideoPlayerImpl(private val playlist: String,
     }
 
     private val eventListener = object : AnalyticsListener {
-        override fun onPlayerError(eventTime: AnalyticsListener.EventTime, error: ExoPlaybackException) {
+        override fun onPlayerError(eventTime: AnalyticsListener.EventTime, error: PlaybackException) {
             logger.debug("VideoPlayer: Exo Player onPlayerError error=$error")
             // Only stored here; it is reported once the player next goes idle.
-            playbackError = error
+            playbackError = error as? ExoPlaybackException
         }
 
         override fun onVideoSizeChanged(eventTime: AnalyticsListener.EventTime, width: Int, height: Int, unappliedRotationDegrees: Int, pixelWidthHeightRatio: Float) {
@@ -59,9 +61,9 @@ internal class VideoPlayerImpl(private val playlist: String,
         }
     }
 
-   private val exoListener = object : r0.e {
+   private val exoListener = object : Player.Listener {
         // player states: 1 idle, 2 buffering, 3 ready, 4 ended
-        override fun t(state: Int) {
+        override fun onPlaybackStateChanged(state: Int) {
             when (state) {
                 2 -> onBuffer()
                 4 -> onIdle()
@@ -112,13 +114,13 @@ internal class VideoPlayerImpl(private val playlist: String,
                     val playbackErrorX = when (it.type) {
                         ExoPlaybackException.TYPE_RENDERER -> {
                             if (it.rendererException is MediaCodecRenderer.DecoderInitializationException) {
-                                VideoTestError.DecoderError(it, exceptionCauses, errorDescription)
+                                VideoTestError.VideoMediaCodecException(it, exceptionCauses, errorDescription)
                             } else {
-                                VideoTestError.PlaybackError(it, exceptionCauses, errorDescription)
+                                VideoTestError.VideoPlayerPlaybackException(it, exceptionCauses, errorDescription)
                             }
                         }
                         else -> {
-                            VideoTestError.PlaybackError(it, exceptionCauses, errorDescription)
+                            VideoTestError.VideoPlayerPlaybackException(it, exceptionCauses, errorDescription)
                         }
                     }
                 listener?.onPlayerEvent(VideoTestPlayerEvent.PlayerError(playbackErrorX))
@@ -156,16 +158,16 @@ internal class VideoPlayerImpl(private val playlist: String,
         // The adaptive stage passes true; listeners are added only if the view then has a player.
         hostView.setupPlayer(stageType == VideoStage2.AdaptiveStageType)
         hostView.player?.apply {
-            H(exoListener)
-            A0(eventListener)
+            addListener(exoListener)
+            addAnalyticsListener(eventListener)
         }
         this.hostView = hostView
     }
 
     fun detach() {
         // Listeners are removed before the player is released.
-        hostView?.player?.g(exoListener)
-        hostView?.player?.O0(eventListener)
+        hostView?.player?.removeListener(exoListener)
+        hostView?.player?.removeAnalyticsListener(eventListener)
         hostView?.releasePlayer()
         hostView = null
     }
@@ -176,7 +178,7 @@ internal class VideoPlayerImpl(private val playlist: String,
             return
         }
 
-        if (hostView?.isPlayerPlaying() == true) {
+        if (hostView?.isPlayerPlaying == true) {
             hostView?.stopPlayback()
         } else {
             // not playing: report the idle state directly

@@ -1,25 +1,27 @@
 package com.dranenor.speedtest.videosdk.core
 
+import com.obrazo.sdk.speedtestvideo.VideoTestError
+
 /**
  * Suite-level events, turned by VideoTestEngineImpl into engine-level events for its own
  * listeners.
  */
-sealed class VideoSuiteListenerEvent: VideoListenerEvent {
+sealed class VideoSuiteListenerEvent: VideoSuiteListener {
 
     /**
      * Each update wraps the engine-level update it maps to, so the engine forwards `update`
      * unchanged.
      */
     sealed class Update(
-        val update: VideoTestEngineListenerEvent.Update
+        val update: VideoTestEngineEvent.VideoTestUpdate
     ): VideoSuiteListenerEvent() {
 
-        object SuiteFirstFrame: Update(VideoTestEngineListenerEvent.Update.VideoTestFirstFrame)
-        class SuiteOnTestProgress(progress: Float): Update(VideoTestEngineListenerEvent.Update.VideoTestProgress(progress))
-        class SuiteStageChange(newStage: VideoStageType): Update(VideoTestEngineListenerEvent.Update.VideoTestStageChange(newStage))
-        object SuiteStart: Update(VideoTestEngineListenerEvent.Update.VideoTestStart)
-        object SuitePlayerStall: Update(VideoTestEngineListenerEvent.Update.VideoTestPlayerStall)
-        object SuitePlayerResume: Update(VideoTestEngineListenerEvent.Update.VideoTestPlayerResume)
+        object SuiteFirstFrame: Update(VideoTestEngineEvent.VideoTestUpdate.VideoTestStarted)
+        class SuiteOnTestProgress(progress: Float): Update(VideoTestEngineEvent.VideoTestUpdate.VideoTestProgress(progress))
+        class SuiteStageChange(newStage: VideoStage2): Update(VideoTestEngineEvent.VideoTestUpdate.VideoTestStageChange(newStage))
+        object SuiteStart: Update(VideoTestEngineEvent.VideoTestUpdate.VideoTestIdle)
+        object SuitePlayerStall: Update(VideoTestEngineEvent.VideoTestUpdate.VideoTestPlaying)
+        object SuitePlayerResume: Update(VideoTestEngineEvent.VideoTestUpdate.VideoTestWarmingUp)
 
         /**
          * The subclasses are plain classes and objects, so this gives them a readable form showing

@@ -33,13 +33,13 @@ open class VideoTestView @kotlin.jvm.JvmOverloads constructor(
     var videoViewHeight: Int = 0
         private set
 
-    private val playerView = com.google.android.exoplayer2.ui.m(context, attrs, defStyleAttr).apply {
+    private val playerView = com.google.android.exoplayer2.ui.StyledPlayerView(context, attrs, defStyleAttr).apply {
         // default behavior is to show this, we do not want that
         setUseController(false)
     }
 
-    internal open val player: com.google.android.exoplayer2.A0?
-        get() = playerView.player as com.google.android.exoplayer2.A0?
+    internal open val player: com.google.android.exoplayer2.ExoPlayer?
+        get() = playerView.player as com.google.android.exoplayer2.ExoPlayer?
 
     init {
         // Record the size of this view once it has been laid out
@@ -84,25 +84,25 @@ open class VideoTestView @kotlin.jvm.JvmOverloads constructor(
             if (videoViewWidth == 0 || videoViewHeight == 0){
                 Logger.logException(RuntimeException("Attempting to initialize ExoPlayer when view not measured"))
             }
-            trackSelectionParameters = DefaultTrackSelector
-                    .d(context)
-                    .h(videoViewWidth, videoViewHeight)
-                    .f(false)
-                    .a()
+            trackSelectionParameters = DefaultTrackSelector.Parameters
+                    .Builder(context)
+                    .setMaxVideoSize(videoViewWidth, videoViewHeight)
+                    .setExceedVideoConstraintsIfNecessary(false)
+                    .build()
         } else {
             logger.debug("Configuring video view with no constrains")
 
             // No constraints of dimensions
-            trackSelectionParameters = DefaultTrackSelector.d(context).a()
+            trackSelectionParameters = DefaultTrackSelector.Parameters.Builder(context).build()
         }
 
         // Configure new selector
-        trackSelector.H(trackSelectionParameters)
+        trackSelector.setParameters(trackSelectionParameters)
 
-        playerView.player = com.google.android.exoplayer2.A0.b(context)
-                .y(com.google.android.exoplayer2.upstream.m.b(context).a())
-                .z(trackSelector)
-                .x()
+        playerView.player = com.google.android.exoplayer2.ExoPlayer.Builder(context)
+                .setBandwidthMeter(com.google.android.exoplayer2.upstream.DefaultBandwidthMeter.Builder(context).build())
+                .setTrackSelector(trackSelector)
+                .build()
     }
 
     /**
@@ -110,7 +110,7 @@ open class VideoTestView @kotlin.jvm.JvmOverloads constructor(
      */
     open val isPlayerPlaying: Boolean
         get() {
-            return player?.K() ?: false
+            return player?.isPlaying ?: false
         }
 
     open fun releasePlayer() {
@@ -128,7 +128,7 @@ open class VideoTestView @kotlin.jvm.JvmOverloads constructor(
             return
         }
 
-        if (!player.K()) {
+        if (!player.isPlaying) {
             Logger.logException(IllegalStateException("Trying to stop a video when player is not actually playing"))
             return
         }
@@ -145,11 +145,11 @@ open class VideoTestView @kotlin.jvm.JvmOverloads constructor(
 
         // The MIME type marks the URI as an HLS playlist, so the player does not have to infer the
         // format.
-        val mediaItem = com.google.android.exoplayer2.f0.c().n(playlist).j("application/x-mpegURL").a()
-        player.y(mediaItem)
+        val mediaItem = com.google.android.exoplayer2.MediaItem.Builder().setUri(playlist).setMimeType("application/x-mpegURL").build()
+        player.setMediaItem(mediaItem)
 
         // Start playing as soon as the player is prepared
-        player.m(true)
+        player.setPlayWhenReady(true)
         player.prepare()
     }
 
@@ -167,10 +167,10 @@ open class VideoTestView @kotlin.jvm.JvmOverloads constructor(
         if (AndroidVersion.getSdkVersion() < Build.VERSION_CODES.N) {
             releasePlayer()
         }
-        playerView.C()
+        playerView.onPause()
     }
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun onResume() {
-        playerView.D()
+        playerView.onResume()
     }
 }
