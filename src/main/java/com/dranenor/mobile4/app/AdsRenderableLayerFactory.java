@@ -1,6 +1,6 @@
 package com.dranenor.mobile4.app;
 
-import com.dranenor.mobile4.screens.main.MainRenderable;
+import com.dranenor.mobile4.screens.main.RSApp;
 import com.dranenor.mobile4.screens.main.RenderableLayer;
 import com.dranenor.mobile4.screens.renderablelayer.Renderable;
 import com.dranenor.speedtest.ads.AdsManager;
@@ -15,11 +15,11 @@ import dagger.internal.Provider;
  */
 public final class AdsRenderableLayerFactory implements Factory<Renderable> {
     private final MainModule module;
-    private final Provider<RenderableLayer<MainRenderable>> screenProvider;
+    private final Provider<RenderableLayer<RSApp>> screenProvider;
     private final Provider<AdsManager> adsProvider;
 
     private AdsRenderableLayerFactory(MainModule module,
-                                      Provider<RenderableLayer<MainRenderable>> screenProvider,
+                                      Provider<RenderableLayer<RSApp>> screenProvider,
                                       Provider<AdsManager> adsProvider) {
         this.module = module;
         this.screenProvider = screenProvider;
@@ -35,7 +35,7 @@ public final class AdsRenderableLayerFactory implements Factory<Renderable> {
     }
 
     public static AdsRenderableLayerFactory create(MainModule module,
-                                                   Provider<RenderableLayer<MainRenderable>> screenProvider,
+                                                   Provider<RenderableLayer<RSApp>> screenProvider,
                                                    Provider<AdsManager> adsProvider) {
         return new AdsRenderableLayerFactory(module, screenProvider, adsProvider);
     }
@@ -44,7 +44,7 @@ public final class AdsRenderableLayerFactory implements Factory<Renderable> {
      * A null from the module method fails with NullPointerException instead of being injected.
      */
     public static Renderable provideRenderableLayer(MainModule instance,
-                                                    RenderableLayer<MainRenderable> screen,
+                                                    RenderableLayer<RSApp> screen,
                                                     AdsManager ads) {
         return Preconditions.checkNotNullFromProvides(instance.provideRenderableLayer(screen, ads));
     }

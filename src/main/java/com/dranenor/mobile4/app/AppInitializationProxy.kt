@@ -8,7 +8,7 @@ import javax.inject.Inject
  * Delegates every member to the injected AppComponent2. invokeProxy must run before any member is
  * read.
  */
-class AppInitializationProxy(private val context: Context) : AppComponent2 {
+class AppInitializationProxy(private val context: Context) : AppInitializationManager {
 
     companion object ProxyCompanion {
         /**
@@ -33,15 +33,14 @@ class AppInitializationProxy(private val context: Context) : AppComponent2 {
      * Reading this before injection throws UninitializedPropertyAccessException.
      */
     @Inject
-    lateinit var appInitializationManager: AppComponent2
+    lateinit var appInitializationManager: AppInitializationManager
 
-    override val isReady: Boolean
-        get() = appInitializationManager.isReady
+    override fun keepSplashScreenOnWhenInitialized(): Boolean =
+        appInitializationManager.keepSplashScreenOnWhenInitialized()
 
-    override fun awaitInitialization(): Completable {
-        return appInitializationManager.awaitInitialization()
+    override fun initializeApp(): Completable {
+        return appInitializationManager.initializeApp()
     }
 
-    override val isInitialized: Boolean
-        get() = appInitializationManager.isInitialized
+    override fun isAppInitialized(): Boolean = appInitializationManager.isAppInitialized()
 }

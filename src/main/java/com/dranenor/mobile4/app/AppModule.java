@@ -4185,6 +4185,43 @@ public class AppModule {
         return currentLocationManager.getResolver();
     }
 
+    @Provides
+    public com.dranenor.speedtest.app.userprompt.PausablePromptFeed providePausablePromptFeed(
+            final FeedbackPromptManager feedbackPromptManager) {
+        return new com.dranenor.speedtest.app.userprompt.PausablePromptFeed(feedbackPromptManager);
+    }
+
+    @Provides
+    public com.dranenor.speedtest.app.userprompt.PausablePromptFeed providePromptDialog(
+            final com.dranenor.speedtest.app.userprompt.UserPromptRouter userPromptRouter) {
+        return new com.dranenor.speedtest.app.userprompt.PausablePromptFeed(userPromptRouter);
+    }
+
+    /** Seeded like the Salter: the app version and the device's Android id. */
+    @Provides
+    public com.dranenor.speedtest.utils.TokenSeed provideTokenSeed(final Context context,
+            final AppVersionManager appVersionManager) {
+        final String androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        final String version = appVersionManager.getAppVersionExtended().getVersion();
+        return new com.dranenor.speedtest.utils.TokenSeed(version, androidId);
+    }
+
+    @Provides
+    public Digester provideDigester(final com.dranenor.speedtest.utils.TokenSeed tokenSeed) {
+        return new Digester(tokenSeed);
+    }
+
+    /** The network client for this device's API level (createNetworkProvider picks it). */
+    @Provides
+    public com.dranenor.mobile4.app.data.network.NetworkClient provideAppNetworkClient(final Context context) {
+        return com.dranenor.mobile4.app.data.network.NetworkProvidersKt.createNetworkProvider(context, android.os.Build.VERSION.SDK_INT);
+    }
+
+    @Provides
+    public ComscoreAnalytics provideComscoreAnalytics(final ConsentManager consentManager) {
+        return new ComscoreAnalytics(mApplication, consentManager);
+    }
+
     // Thread factory that prefixes thread names, runs threads at minimum priority
     // and forwards uncaught exceptions to dev metrics.
     private ThreadFactory createExecutorThreadFactoryWithPrefix(String prefix) {

@@ -67,7 +67,7 @@ public class ComscoreAnalytics {
     }
 
     private void subscribeToConsent() {
-        settings.getConsentChangedStream()
+        settings.observeComscoreConsentStatus()
                 .subscribeWith(new LoggingMaybeObserver<Boolean>() {
                     @Override
                     public void onNext(Boolean consent) {

@@ -1,6 +1,6 @@
 package com.dranenor.mobile4.app;
 
-import com.dranenor.mobile4.screens.main.MainRenderable;
+import com.dranenor.mobile4.screens.main.RSApp;
 import com.dranenor.mobile4.screens.main.RenderableLayer;
 
 import dagger.internal.Factory;
@@ -14,22 +14,22 @@ public final class MainScreenFactory4 implements Factory<SuiteListener>
 {
 	private final MainModule module;
 
-	private final Provider<RenderableLayer<MainRenderable>> screenRef;
+	private final Provider<RenderableLayer<RSApp>> screenRef;
 
-	private MainScreenFactory4(MainModule module, Provider<RenderableLayer<MainRenderable>> screenRef)
+	private MainScreenFactory4(MainModule module, Provider<RenderableLayer<RSApp>> screenRef)
 	{
 		this.module = module;
 		this.screenRef = screenRef;
 	}
 
 	public static MainScreenFactory4 create(MainModule module,
-			Provider<RenderableLayer<MainRenderable>> screenRef)
+			Provider<RenderableLayer<RSApp>> screenRef)
 	{
 		return new MainScreenFactory4(module, screenRef);
 	}
 
 	public static SuiteListener provideMainScreen(MainModule module,
-			RenderableLayer<MainRenderable> screenRef)
+			RenderableLayer<RSApp> screenRef)
 	{
 		// Throws NullPointerException if provideRenderableLayerRoot returns null.
 		return (SuiteListener)Preconditions.checkNotNullFromProvides(module.provideRenderableLayerRoot(screenRef));
@@ -38,7 +38,7 @@ public final class MainScreenFactory4 implements Factory<SuiteListener>
 	@Override
 	public SuiteListener get()
 	{
-		// The raw RenderableLayer cast drops the MainRenderable type argument without a check.
+		// The raw RenderableLayer cast drops the RSApp type argument without a check.
 		return provideMainScreen(module, (RenderableLayer)screenRef.get());
 	}
 }

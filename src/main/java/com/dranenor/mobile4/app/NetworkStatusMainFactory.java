@@ -1,6 +1,6 @@
 package com.dranenor.mobile4.app;
 
-import com.dranenor.networkstatus.business.StatusEngine;
+import com.dranenor.networkstatus.business.NetworkStatusEngine;
 import com.dranenor.networkstatus.main.NetworkStatusManager;
 
 import dagger.internal.Factory;
@@ -13,28 +13,28 @@ import dagger.internal.Provider;
 public final class NetworkStatusMainFactory implements Factory<NetworkStatusManager> {
   private final NetworkStatusModule module;
 
-  private final Provider<StatusEngine> statusEngineProvider;
+  private final Provider<NetworkStatusEngine> statusEngineProvider;
 
   private NetworkStatusMainFactory(NetworkStatusModule module,
-      Provider<StatusEngine> statusEngineProvider) {
+      Provider<NetworkStatusEngine> statusEngineProvider) {
     this.module = module;
     this.statusEngineProvider = statusEngineProvider;
   }
 
   @Override
   public NetworkStatusManager get() {
-    // The StatusEngine is fetched and the module method rerun on each call; this class caches
+    // The NetworkStatusEngine is fetched and the module method rerun on each call; this class caches
     // nothing.
     return provideNetworkStatusMain(module, statusEngineProvider.get());
   }
 
   public static NetworkStatusMainFactory create(NetworkStatusModule module,
-      Provider<StatusEngine> statusEngineProvider) {
+      Provider<NetworkStatusEngine> statusEngineProvider) {
     return new NetworkStatusMainFactory(module, statusEngineProvider);
   }
 
   public static NetworkStatusManager provideNetworkStatusMain(NetworkStatusModule module,
-      StatusEngine statusEngine) {
-    return Preconditions.checkNotNullFromProvides(module.provideNetworkStatusManager(statusEngine));
+      NetworkStatusEngine statusEngine) {
+    return Preconditions.checkNotNullFromProvides(module.providesNetworkStatus(statusEngine));
   }
 }

@@ -1,7 +1,7 @@
 package com.dranenor.mobile4.app;
 
 import com.dranenor.mobile4.app.data.DispatcherProvider;
-import com.dranenor.mobile4.screens.main.MainRenderable;
+import com.dranenor.mobile4.screens.main.RSApp;
 import com.dranenor.mobile4.screens.main.RenderableLayer;
 import com.dranenor.mobile4.screens.renderablelayer.NetworkStatusRenderable;
 import com.dranenor.networkstatus.main.NetworkStatusSource;
@@ -16,12 +16,12 @@ import dagger.internal.Provider;
  */
 public final class NetworkStatusRenderableFactory implements Factory<NetworkStatusRenderable> {
     private final MainModule module;
-    private final Provider<RenderableLayer<MainRenderable>> screenProvider;
+    private final Provider<RenderableLayer<RSApp>> screenProvider;
     private final Provider<NetworkStatusSource> networkStatusProvider;
     private final Provider<DispatcherProvider> accountProvider;
 
     private NetworkStatusRenderableFactory(MainModule module,
-                                           Provider<RenderableLayer<MainRenderable>> screenProvider,
+                                           Provider<RenderableLayer<RSApp>> screenProvider,
                                            Provider<NetworkStatusSource> networkStatusProvider,
                                            Provider<DispatcherProvider> accountProvider) {
         this.module = module;
@@ -43,7 +43,7 @@ public final class NetworkStatusRenderableFactory implements Factory<NetworkStat
      * accountProvider supplies the DispatcherProvider; providers are matched by type, not name.
      */
     public static NetworkStatusRenderableFactory create(MainModule module,
-                                                        Provider<RenderableLayer<MainRenderable>> screenProvider,
+                                                        Provider<RenderableLayer<RSApp>> screenProvider,
                                                         Provider<NetworkStatusSource> networkStatusProvider,
                                                         Provider<DispatcherProvider> accountProvider) {
         return new NetworkStatusRenderableFactory(module, screenProvider, networkStatusProvider,
@@ -55,7 +55,7 @@ public final class NetworkStatusRenderableFactory implements Factory<NetworkStat
      * provideRenderableLayerManager. A null result throws NullPointerException.
      */
     public static NetworkStatusRenderable provideNetworkStatusRenderable(MainModule instance,
-                                                                         RenderableLayer<MainRenderable> screen,
+                                                                         RenderableLayer<RSApp> screen,
                                                                          NetworkStatusSource networkStatus,
                                                                          DispatcherProvider dispatcher) {
         return Preconditions.checkNotNullFromProvides(instance.provideRenderableLayerManager(screen,

@@ -1,17 +1,17 @@
 package com.dranenor.mobile4.app;
 
 import com.dranenor.speedtestengine.SettingsDb;
-import com.dranenor.speedtestengine.reporting.PartialFailedSettings;
+import com.dranenor.speedtestengine.reporting.PartialFailedConfigStorage;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Builds PartialFailedSettings on top of SettingsDb. The database object is fetched from its
+ * Builds PartialFailedConfigStorage on top of SettingsDb. The database object is fetched from its
  * provider on every get.
  */
-public final class PartialFailedSettingsFactory implements Factory<PartialFailedSettings> {
+public final class PartialFailedSettingsFactory implements Factory<PartialFailedConfigStorage> {
   private final AppModule module;
 
   private final Provider<SettingsDb> settingsDbProvider;
@@ -22,7 +22,7 @@ public final class PartialFailedSettingsFactory implements Factory<PartialFailed
   }
 
   @Override
-  public PartialFailedSettings get() {
+  public PartialFailedConfigStorage get() {
     return providePartialFailedSettings(module, settingsDbProvider.get());
   }
 
@@ -34,7 +34,7 @@ public final class PartialFailedSettingsFactory implements Factory<PartialFailed
    * Static form for callers holding a SettingsDb. A null from the module throws
    * NullPointerException.
    */
-  public static PartialFailedSettings providePartialFailedSettings(AppModule instance, SettingsDb settingsDb) {
-    return Preconditions.checkNotNullFromProvides(instance.providePartialFailedSettings(settingsDb));
+  public static PartialFailedConfigStorage providePartialFailedSettings(AppModule instance, SettingsDb settingsDb) {
+    return Preconditions.checkNotNullFromProvides(instance.providesPartialFailedConfigStorage(settingsDb));
   }
 }

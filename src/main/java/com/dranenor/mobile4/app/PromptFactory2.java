@@ -1,14 +1,14 @@
 package com.dranenor.mobile4.app;
 
 import com.dranenor.speedtest.app.userprompt.PausablePromptFeed;
-import com.dranenor.speedtest.app.userprompt.UserPromptManager;
+import com.dranenor.speedtest.app.userprompt.FeedbackPromptManager;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies PausablePromptFeed from UserPromptManager. PromptDialogFactory supplies the same type
+ * Supplies PausablePromptFeed from FeedbackPromptManager. PromptDialogFactory supplies the same type
  * from a UserPromptRouter.
  */
 public final class PromptFactory2 implements Factory<PausablePromptFeed> {
@@ -23,15 +23,15 @@ public final class PromptFactory2 implements Factory<PausablePromptFeed> {
 
     @Override
     public PausablePromptFeed get() {
-        // ting must yield a UserPromptManager. Otherwise this throws ClassCastException.
-        return providePrompt(module, (UserPromptManager) ting.get());
+        // ting must yield a FeedbackPromptManager. Otherwise this throws ClassCastException.
+        return providePrompt(module, (FeedbackPromptManager) ting.get());
     }
 
     public static PromptFactory2 create(AppModule module, Provider ting) {
         return new PromptFactory2(module, ting);
     }
 
-    public static PausablePromptFeed providePrompt(AppModule module, UserPromptManager userPromptManager) {
+    public static PausablePromptFeed providePrompt(AppModule module, FeedbackPromptManager userPromptManager) {
         return Preconditions.checkNotNullFromProvides(module.providePausablePromptFeed(userPromptManager));
     }
 }

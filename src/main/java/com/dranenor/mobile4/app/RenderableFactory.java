@@ -3,7 +3,7 @@ package com.dranenor.mobile4.app;
 import com.dranenor.commoncardsframework.personalBest.PersonalBestManager;
 import com.dranenor.mobile4.app.data.accounts.results.personalbest.PersonalBestSource;
 import com.dranenor.mobile4.app.data.firebase.FirebaseRemoteConfigManager;
-import com.dranenor.mobile4.screens.main.MainRenderable;
+import com.dranenor.mobile4.screens.main.RSApp;
 import com.dranenor.mobile4.screens.main.RenderableLayer;
 import com.dranenor.mobile4.screens.renderablelayer.PersonalBestIndicatorsUpdater;
 
@@ -19,10 +19,10 @@ public final class RenderableFactory implements Factory {
   private final AppModule component;
 
   /**
-   * The provider must yield a RenderableLayer of MainRenderable specifically, not any renderable
+   * The provider must yield a RenderableLayer of RSApp specifically, not any renderable
    * layer.
    */
-  private final Provider<RenderableLayer<MainRenderable>> screenStateProvider;
+  private final Provider<RenderableLayer<RSApp>> screenStateProvider;
 
   private final Provider<AppDispatcher> contextualProvider;
 
@@ -34,7 +34,7 @@ public final class RenderableFactory implements Factory {
 
   private RenderableFactory(
       AppModule component,
-      Provider<RenderableLayer<MainRenderable>> screenStateProvider,
+      Provider<RenderableLayer<RSApp>> screenStateProvider,
       Provider<AppDispatcher> contextualProvider,
       Provider<FirebaseRemoteConfigManager> firebaseProvider,
       Provider<PersonalBestManager> personalBestProvider,
@@ -64,7 +64,7 @@ public final class RenderableFactory implements Factory {
 
   public static RenderableFactory create(
       AppModule component,
-      Provider<RenderableLayer<MainRenderable>> screenStateProvider,
+      Provider<RenderableLayer<RSApp>> screenStateProvider,
       Provider<AppDispatcher> contextualProvider,
       Provider<FirebaseRemoteConfigManager> firebaseProvider,
       Provider<PersonalBestManager> personalBestProvider,
@@ -84,7 +84,7 @@ public final class RenderableFactory implements Factory {
    */
   public static PersonalBestIndicatorsUpdater provideRenderable(
       AppModule instance,
-      RenderableLayer<MainRenderable> screenState,
+      RenderableLayer<RSApp> screenState,
       AppDispatcher dispatcher,
       FirebaseRemoteConfigManager remoteConfigManager,
       PersonalBestManager personalBestManager,

@@ -2,23 +2,23 @@ package com.dranenor.mobile4.app;
 
 import com.dranenor.contextualindicators.ContextualIndicatorProvider;
 import com.dranenor.mobile4.app.data.firebase.FirebaseRemoteConfigManager;
-import com.dranenor.mobile4.screens.main.MainRenderable;
+import com.dranenor.mobile4.screens.main.RSApp;
 import com.dranenor.mobile4.screens.main.RenderableLayer;
 import com.dranenor.mobile4.screens.renderablelayer.ContextualIndicatorsController;
 
 /**
  * Builds ContextualIndicatorsController through provideContextualIndicatorsController from four
- * inputs: a RenderableLayer of MainRenderable, ContextualIndicatorsConfig,
+ * inputs: a RenderableLayer of RSApp, ContextualIndicatorsConfig,
  * FirebaseRemoteConfigManager and ContextualIndicatorProvider.
  */
 public final class RenderableLayerFactory implements dagger.internal.Factory<ContextualIndicatorsController> {
   private final AppModule module;
 
   /**
-   * The type argument must stay MainRenderable. A provider of any other RenderableLayer type would
+   * The type argument must stay RSApp. A provider of any other RenderableLayer type would
    * not match the module parameter.
    */
-  private final dagger.internal.Provider<RenderableLayer<MainRenderable>> screenStateProvider;
+  private final dagger.internal.Provider<RenderableLayer<RSApp>> screenStateProvider;
 
   private final dagger.internal.Provider<ContextualIndicatorsConfig> indicatorsConfigProvider;
 
@@ -27,7 +27,7 @@ public final class RenderableLayerFactory implements dagger.internal.Factory<Con
   private final dagger.internal.Provider<ContextualIndicatorProvider> contextualProvider;
 
   private RenderableLayerFactory(AppModule module,
-      dagger.internal.Provider<RenderableLayer<MainRenderable>> screenStateProvider,
+      dagger.internal.Provider<RenderableLayer<RSApp>> screenStateProvider,
       dagger.internal.Provider<ContextualIndicatorsConfig> indicatorsConfigProvider,
       dagger.internal.Provider<FirebaseRemoteConfigManager> firebaseProvider,
       dagger.internal.Provider<ContextualIndicatorProvider> contextualProvider) {
@@ -46,7 +46,7 @@ public final class RenderableLayerFactory implements dagger.internal.Factory<Con
   }
 
   public static RenderableLayerFactory create(AppModule module,
-      dagger.internal.Provider<RenderableLayer<MainRenderable>> screenStateProvider,
+      dagger.internal.Provider<RenderableLayer<RSApp>> screenStateProvider,
       dagger.internal.Provider<ContextualIndicatorsConfig> indicatorsConfigProvider,
       dagger.internal.Provider<FirebaseRemoteConfigManager> firebaseProvider,
       dagger.internal.Provider<ContextualIndicatorProvider> contextualProvider) {
@@ -54,7 +54,7 @@ public final class RenderableLayerFactory implements dagger.internal.Factory<Con
   }
 
   public static ContextualIndicatorsController proxyRenderableLayer(AppModule instance,
-      RenderableLayer<MainRenderable> screenState, ContextualIndicatorsConfig indicatorsConfig,
+      RenderableLayer<RSApp> screenState, ContextualIndicatorsConfig indicatorsConfig,
       FirebaseRemoteConfigManager firebase, ContextualIndicatorProvider contextual) {
     // A null controller throws NullPointerException instead of being injected.
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideContextualIndicatorsController(screenState, indicatorsConfig, firebase, contextual));

@@ -1,7 +1,7 @@
 package com.dranenor.mobile4.app;
 
 import com.dranenor.mobile4.app.data.survey.SurveyStateManager;
-import com.dranenor.mobile4.screens.main.MainRenderable;
+import com.dranenor.mobile4.screens.main.RSApp;
 import com.dranenor.mobile4.screens.main.RenderableLayer;
 
 import dagger.internal.Factory;
@@ -9,21 +9,21 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Supplies the SurveyLayerUpdater from the RenderableLayer of MainRenderable and the
+ * Supplies the SurveyLayerUpdater from the RenderableLayer of RSApp and the
  * SurveyStateManager. It goes through SurveyComponent rather than AppComponent.
  */
 public final class RenderableLayerFactory3 implements Factory<com.dranenor.mobile4.screens.renderablelayer.SurveyLayerUpdater> {
     private final SurveyComponent surveyComponent;
-    private final Provider<RenderableLayer<MainRenderable>> renderableLayerProvider;
+    private final Provider<RenderableLayer<RSApp>> renderableLayerProvider;
     private final Provider<SurveyStateManager> surveyStateManagerProvider;
 
-    private RenderableLayerFactory3(SurveyComponent surveyComponent, Provider<RenderableLayer<MainRenderable>> renderableLayerProvider, Provider<SurveyStateManager> surveyStateManagerProvider) {
+    private RenderableLayerFactory3(SurveyComponent surveyComponent, Provider<RenderableLayer<RSApp>> renderableLayerProvider, Provider<SurveyStateManager> surveyStateManagerProvider) {
         this.surveyComponent = surveyComponent;
         this.renderableLayerProvider = renderableLayerProvider;
         this.surveyStateManagerProvider = surveyStateManagerProvider;
     }
 
-    public static RenderableLayerFactory3 create(SurveyComponent surveyComponent, Provider<RenderableLayer<MainRenderable>> renderableLayerProvider, Provider<SurveyStateManager> surveyStateManagerProvider) {
+    public static RenderableLayerFactory3 create(SurveyComponent surveyComponent, Provider<RenderableLayer<RSApp>> renderableLayerProvider, Provider<SurveyStateManager> surveyStateManagerProvider) {
         return new RenderableLayerFactory3(surveyComponent, renderableLayerProvider, surveyStateManagerProvider);
     }
 
@@ -31,7 +31,7 @@ public final class RenderableLayerFactory3 implements Factory<com.dranenor.mobil
      * Arguments go to provideSurveyLayerUpdater positionally, layer first and state manager
      * second.
      */
-    public static com.dranenor.mobile4.screens.renderablelayer.SurveyLayerUpdater provide(SurveyComponent surveyComponent, RenderableLayer<MainRenderable> renderableLayer, SurveyStateManager surveyStateManager) {
+    public static com.dranenor.mobile4.screens.renderablelayer.SurveyLayerUpdater provide(SurveyComponent surveyComponent, RenderableLayer<RSApp> renderableLayer, SurveyStateManager surveyStateManager) {
         return (com.dranenor.mobile4.screens.renderablelayer.SurveyLayerUpdater) Preconditions.checkNotNullFromProvides(surveyComponent.provideSurveyLayerUpdater(renderableLayer, surveyStateManager));
     }
 

@@ -1,7 +1,7 @@
 package com.dranenor.mobile4.app;
 
 import com.dranenor.mobile4.app.data.AppStateStore;
-import com.dranenor.mobile4.screens.main.MainRenderable;
+import com.dranenor.mobile4.screens.main.RSApp;
 import com.dranenor.mobile4.screens.main.RenderableLayer;
 import com.dranenor.mobile4.screens.renderablelayer.SettingsSpeedUnitObserver;
 
@@ -17,11 +17,11 @@ public final class RenderableViewFactory implements Factory<SettingsSpeedUnitObs
 {
 	private final MainModule module;
 
-	private final Provider<RenderableLayer<MainRenderable>> screenRef;
+	private final Provider<RenderableLayer<RSApp>> screenRef;
 
 	private final Provider<AppStateStore> appStateStore;
 
-	private RenderableViewFactory(MainModule module, Provider<RenderableLayer<MainRenderable>> screenRef,
+	private RenderableViewFactory(MainModule module, Provider<RenderableLayer<RSApp>> screenRef,
 			Provider<AppStateStore> appStateStore)
 	{
 		this.module = module;
@@ -30,13 +30,13 @@ public final class RenderableViewFactory implements Factory<SettingsSpeedUnitObs
 	}
 
 	public static RenderableViewFactory create(MainModule module,
-			Provider<RenderableLayer<MainRenderable>> screenRef, Provider<AppStateStore> appStateStore)
+			Provider<RenderableLayer<RSApp>> screenRef, Provider<AppStateStore> appStateStore)
 	{
 		return new RenderableViewFactory(module, screenRef, appStateStore);
 	}
 
 	public static SettingsSpeedUnitObserver provideRenderableView(MainModule module,
-			RenderableLayer<MainRenderable> screenRef, AppStateStore appStateStore)
+			RenderableLayer<RSApp> screenRef, AppStateStore appStateStore)
 	{
 		// Throws NullPointerException if provideRenderableLayerSelector returns null.
 		return (SettingsSpeedUnitObserver)Preconditions.checkNotNullFromProvides(
@@ -46,7 +46,7 @@ public final class RenderableViewFactory implements Factory<SettingsSpeedUnitObs
 	@Override
 	public SettingsSpeedUnitObserver get()
 	{
-		// The raw RenderableLayer cast drops the MainRenderable type argument without a check.
+		// The raw RenderableLayer cast drops the RSApp type argument without a check.
 		// Both providers are resolved on every call.
 		return provideRenderableView(module, (RenderableLayer)screenRef.get(),
 				(AppStateStore)appStateStore.get());

@@ -1,47 +1,47 @@
 package com.dranenor.mobile4.app;
 
-import com.dranenor.speedtestengine.EngineRunner;
-import com.dranenor.speedtestengine.reporting.PartialFailedSettings;
+import com.dranenor.speedtestengine.PartialFailedConfig;
+import com.dranenor.speedtestengine.reporting.PartialFailedConfigStorage;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import com.dranenor.framework.Provider;
 
 /**
- * Supplies an EngineRunner from AppModule.provideReportingEngineRunner, given
- * PartialFailedSettings.
+ * Supplies an PartialFailedConfig from AppModule.provideReportingEngineRunner, given
+ * PartialFailedConfigStorage.
  */
-public final class ReportingEngineFactory implements Factory<EngineRunner>
+public final class ReportingEngineFactory implements Factory<PartialFailedConfig>
 {
 	private final AppModule appComponent;
 
-	private final Provider<PartialFailedSettings> reportRequest;
+	private final Provider<PartialFailedConfigStorage> reportRequest;
 
-	private ReportingEngineFactory(AppModule appComponent, Provider<PartialFailedSettings> reportRequest)
+	private ReportingEngineFactory(AppModule appComponent, Provider<PartialFailedConfigStorage> reportRequest)
 	{
 		this.appComponent = appComponent;
 		this.reportRequest = reportRequest;
 	}
 
 	public static ReportingEngineFactory create(AppModule appComponent,
-			Provider<PartialFailedSettings> reportRequest)
+			Provider<PartialFailedConfigStorage> reportRequest)
 	{
 		return new ReportingEngineFactory(appComponent, reportRequest);
 	}
 
-	public static EngineRunner provideEngineRunner(AppModule appComponent,
-			PartialFailedSettings reportRequest)
+	public static PartialFailedConfig provideEngineRunner(AppModule appComponent,
+			PartialFailedConfigStorage reportRequest)
 	{
 		// Throws NullPointerException if provideReportingEngineRunner returns null.
-		return (EngineRunner)Preconditions.checkNotNullFromProvides(
-				appComponent.provideReportingEngineRunner(reportRequest));
+		return (PartialFailedConfig)Preconditions.checkNotNullFromProvides(
+				appComponent.providesDefaultPartialFailedConfig(reportRequest));
 	}
 
 	@Override
-	public EngineRunner get()
+	public PartialFailedConfig get()
 	{
-		// Resolves PartialFailedSettings and calls the module each time. This class keeps no
+		// Resolves PartialFailedConfigStorage and calls the module each time. This class keeps no
 		// runner.
-		return provideEngineRunner(appComponent, (PartialFailedSettings)reportRequest.get());
+		return provideEngineRunner(appComponent, (PartialFailedConfigStorage)reportRequest.get());
 	}
 }

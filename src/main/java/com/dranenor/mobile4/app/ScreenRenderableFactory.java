@@ -1,6 +1,6 @@
 package com.dranenor.mobile4.app;
 
-import com.dranenor.mobile4.screens.main.MainRenderable;
+import com.dranenor.mobile4.screens.main.RSApp;
 import com.dranenor.mobile4.screens.main.RenderableLayer;
 import com.dranenor.mobile4.screens.renderablelayer.MainScreenTestListener;
 import com.dranenor.speedtestengine.ServerManager;
@@ -17,11 +17,11 @@ public final class ScreenRenderableFactory implements Factory<MainScreenTestList
 {
 	private final MainModule module;
 
-	private final Provider<RenderableLayer<MainRenderable>> screenRef;
+	private final Provider<RenderableLayer<RSApp>> screenRef;
 
 	private final Provider<ServerManager> serverManager;
 
-	private ScreenRenderableFactory(MainModule module, Provider<RenderableLayer<MainRenderable>> screenRef,
+	private ScreenRenderableFactory(MainModule module, Provider<RenderableLayer<RSApp>> screenRef,
 			Provider<ServerManager> serverManager)
 	{
 		this.module = module;
@@ -30,13 +30,13 @@ public final class ScreenRenderableFactory implements Factory<MainScreenTestList
 	}
 
 	public static ScreenRenderableFactory create(MainModule module,
-			Provider<RenderableLayer<MainRenderable>> screenRef, Provider<ServerManager> serverManager)
+			Provider<RenderableLayer<RSApp>> screenRef, Provider<ServerManager> serverManager)
 	{
 		return new ScreenRenderableFactory(module, screenRef, serverManager);
 	}
 
 	public static MainScreenTestListener provideRenderableLayer(MainModule module,
-			RenderableLayer<MainRenderable> screenRef, ServerManager serverManager)
+			RenderableLayer<RSApp> screenRef, ServerManager serverManager)
 	{
 		// A null from the module throws NullPointerException here instead of reaching callers.
 		return (MainScreenTestListener)Preconditions.checkNotNullFromProvides(
@@ -46,7 +46,7 @@ public final class ScreenRenderableFactory implements Factory<MainScreenTestList
 	@Override
 	public MainScreenTestListener get()
 	{
-		// The cast to raw RenderableLayer drops the MainRenderable type argument, so a layer of
+		// The cast to raw RenderableLayer drops the RSApp type argument, so a layer of
 		// another element type would pass unchecked. Every call builds through the module again.
 		return provideRenderableLayer(module, (RenderableLayer)screenRef.get(),
 				(ServerManager)serverManager.get());

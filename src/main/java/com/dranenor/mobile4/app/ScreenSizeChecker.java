@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatDialog;
 import com.dranenor.framework.Lifecycle;
 import com.dranenor.mobile4.screens.DialogFactory;
 import com.dranenor.mobile4.screens.DisplayLayout;
-import com.dranenor.speedtestengine.SettingsStore;
+import com.dranenor.speedtestengine.SettingsDb;
 
 import org.syrario.android.speedtest.china.R;
 
@@ -24,9 +24,9 @@ public class ScreenSizeChecker implements Lifecycle {
     private final DialogFactory dialogFactory;
     float minHeight;
     float minWidth;
-    private final SettingsStore preferences;
+    private final SettingsDb preferences;
 
-    public ScreenSizeChecker(Resources resources, DialogFactory dialogFactory, SettingsStore settingsStore, DisplayLayout displayLayout) {
+    public ScreenSizeChecker(Resources resources, DialogFactory dialogFactory, SettingsDb settingsStore, DisplayLayout displayLayout) {
         this.dialogFactory = dialogFactory;
         this.preferences = settingsStore;
         // Large tablet layouts use their own width minimum. Height uses one minimum for all

@@ -29,6 +29,6 @@ public final class UserPromptFactory implements dagger.internal.Factory {
   }
 
   public static PromptManager proxyProvidePromptManager(AppModule instance, Context context) {
-    return (PromptManager) dagger.internal.Preconditions.checkNotNullFromProvides(instance.providePromptManager(context));
+    return (PromptManager) dagger.internal.Preconditions.checkNotNullFromProvides(instance.providesUpgradePromptManager(context));
   }
 }

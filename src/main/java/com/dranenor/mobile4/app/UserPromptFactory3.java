@@ -2,17 +2,17 @@ package com.dranenor.mobile4.app;
 
 import android.content.Context;
 
-import com.dranenor.speedtest.app.userprompt.PromptTracker;
+import com.dranenor.speedtest.app.userprompt.OneTimePromptManager;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Builds a PromptTracker through AppModule.providePromptTracker. The Context is fetched again on
+ * Builds a OneTimePromptManager through AppModule.providePromptTracker. The Context is fetched again on
  * every get, and nothing is cached here.
  */
-public final class UserPromptFactory3 implements Factory<PromptTracker> {
+public final class UserPromptFactory3 implements Factory<OneTimePromptManager> {
   private final AppModule module;
   private final Provider<Context> contextProvider;
 
@@ -22,7 +22,7 @@ public final class UserPromptFactory3 implements Factory<PromptTracker> {
   }
 
   @Override
-  public PromptTracker get() {
+  public OneTimePromptManager get() {
     return provideUserPrompt(module, contextProvider.get());
   }
 
@@ -33,7 +33,7 @@ public final class UserPromptFactory3 implements Factory<PromptTracker> {
   /**
    * Throws NullPointerException if the module returns null, so null is never handed out.
    */
-  public static PromptTracker provideUserPrompt(AppModule instance, Context context) {
-    return Preconditions.checkNotNullFromProvides(instance.providePromptTracker(context));
+  public static OneTimePromptManager provideUserPrompt(AppModule instance, Context context) {
+    return Preconditions.checkNotNullFromProvides(instance.providesOneTimePromptManager(context));
   }
 }

@@ -75,6 +75,17 @@ public class VpnModule {
         return ispManager;
     }
 
+    @Provides
+    public com.dranenor.speedtest.vpn.VpnConnectionMetrics providesVpnConnectionMetrics() {
+        return new com.dranenor.speedtest.vpn.VpnConnectionMetrics();
+    }
+
+    @Provides
+    public com.dranenor.mobile4.screens.renderablelayer.VpnRLAdapter providesVpnRLAdapter(
+            com.dranenor.mobile4.screens.main.RenderableLayer<com.dranenor.mobile4.screens.main.RSApp> renderableLayer) {
+        return new com.dranenor.mobile4.screens.renderablelayer.VpnRLAdapter(renderableLayer);
+    }
+
     /** Without a VPN connection in this graph, the app's rating source is the base one. */
     @Provides
     public com.dranenor.mobile4.app.data.network.RatingSource provideIspManager(

@@ -20,7 +20,7 @@ import timber.log.Timber
 class PrebidBannerLoader(
     val timer: Timer,
     val prebidConfigProvider: Provider<PrebidBannerLoader.Companion.PrebidAdConfig>
-) : Bidder {
+) : AdBidRequestFactory {
 
     /**
      * Only the latest ad unit is kept. Each new request and clearAdUnit call g() on the previous
@@ -32,48 +32,48 @@ class PrebidBannerLoader(
      * Async loads prebid bids, emitting prebid targeting data, or an empty result on failure
      * or timeout, so that the ad can still be displayed.
      */
-    override fun loadBids(
+    override fun requestBids(
         adManagerAdView: AdManagerAdView?,
         timeoutMillis: Long
-    ): Single<Bidder.BidResult> {
+    ): Single<AdBidRequestFactory.BidResponse> {
         // Whichever of the bid request and the timeout emits first wins and the other is disposed.
         // Bids that arrive after the timeout are dropped, because a disposed SingleEmitter ignores
         // onSuccess. requestBids runs on the main thread.
-        return Single.create<Bidder.BidResult> {
+        return Single.create<AdBidRequestFactory.BidResponse> {
             requestBids(adManagerAdView, it)
         }.subscribeOn(
             AndroidSchedulers.mainThread()
         ).ambWith(withTimeout(timeoutMillis))
     }
 
-    private fun withTimeout(timeoutMillis: Long): Single<Bidder.BidResult> {
+    private fun withTimeout(timeoutMillis: Long): Single<AdBidRequestFactory.BidResponse> {
         // The timeout emits an empty result, so the caller never gets an error and the ad can
         // still load.
-        return timer.emitAfter(timeoutMillis, Bidder.BidResult.empty())
+        return timer.emitAfter(timeoutMillis, AdBidRequestFactory.BidResponse.noBids())
             .doOnSuccess {
                 onTimeout(it)
             }
     }
 
-    private fun onTimeout(result: Bidder.BidResult) {
-        Timber.a("Prebid bid timeout")
+    private fun onTimeout(result: AdBidRequestFactory.BidResponse) {
+        Timber.d("Prebid bid timeout")
     }
 
     private fun requestBids(
         adManagerAdView: AdManagerAdView?,
-        emitter: SingleEmitter<Bidder.BidResult>
+        emitter: SingleEmitter<AdBidRequestFactory.BidResponse>
     ) {
         if (!prebidConfigProvider.get().isEnabled) {
-            Timber.a("Prebid ads are disabled")
+            Timber.d("Prebid ads are disabled")
             // Just immediately return the empty result
-            emitter.onSuccess(Bidder.BidResult.empty())
+            emitter.onSuccess(AdBidRequestFactory.BidResponse.noBids())
         } else {
             // Fetch the prebid bid
-            Timber.a("Fetching Prebid bids")
+            Timber.d("Fetching Prebid bids")
             val config = prebidConfigProvider.get()
 
             // Clean up previous adUnit
-            adUnitRef.get()?.g()
+            adUnitRef.get()?.destroy()
 
             val adUnit = createAdUnit(
                 configId = config.configId,
@@ -86,7 +86,7 @@ class PrebidBannerLoader(
             // onBidResult builds this same builder instance, so the targeting it emits is whatever
             // the builder holds when the result arrives.
             val adManagerBuilder = createRequestBuilder()
-            adUnit.h(adManagerBuilder) { resultCode ->
+            adUnit.fetchDemand(adManagerBuilder) { resultCode ->
                 onBidResult(
                     adManagerAdView = adManagerAdView,
                     adManagerAdRequestBuilder = adManagerBuilder,
@@ -101,7 +101,7 @@ class PrebidBannerLoader(
     private fun onBidResult(
         adManagerAdView: AdManagerAdView?,
         adManagerAdRequestBuilder: AdManagerAdRequest.Builder,
-        emitter: SingleEmitter<Bidder.BidResult>,
+        emitter: SingleEmitter<AdBidRequestFactory.BidResponse>,
         adUnit: BannerAdUnit,
         resultCode: ResultCode?
     ) {
@@ -110,18 +110,18 @@ class PrebidBannerLoader(
         when (resultCode) {
             ResultCode.SUCCESS -> {
                 adManagerAdView?.let { adView ->
-                    adUnit.c(adView)
+                    adUnit.activatePrebidImpressionTracker(adView)
                 }
                 val request = adManagerAdRequestBuilder.build()
-                val bidResult = Bidder.BidResult.builder()
-                    .customTargeting(request.getCustomTargeting())
+                val bidResult = AdBidRequestFactory.BidResponse.builderDefault()
+                    .customTargetingParams(request.getCustomTargeting())
                     .build()
                 emitter.onSuccess(bidResult)
             }
             else -> {
-                Timber.a("Prebid failed result: $resultCode")
+                Timber.d("Prebid failed result: $resultCode")
                 // Just immediately return the empty result
-                emitter.onSuccess(Bidder.BidResult.empty())
+                emitter.onSuccess(AdBidRequestFactory.BidResponse.noBids())
             }
         }
     }
@@ -141,16 +141,16 @@ class PrebidBannerLoader(
         height
     ).apply {
         setAdPosition(AdPosition.ABOVE_THE_FOLD)
-        j(adId)
+        setGpid(adId)
         val bannerParameters = BannerParameters()
-        bannerParameters.api = listOf(Signals.Api.d, Signals.Api.f, Signals.Api.g, Signals.Api.h)
+        bannerParameters.setApi(listOf(Signals.Api.MRAID_1, Signals.Api.MRAID_2, Signals.Api.MRAID_3, Signals.Api.OMID_1))
         setBannerParameters(bannerParameters)
     }
 
     fun createRequestBuilder() = AdManagerAdRequest.Builder()
 
     fun clearAdUnit() {
-        adUnitRef.get()?.g()
+        adUnitRef.get()?.destroy()
         adUnitRef.set(null)
     }
 
