@@ -150,7 +150,7 @@ class PermissionAccounting(
         return coarseExpired || preciseExpired
     }
 
-    override fun resetAutoReset() {
+    override fun markAutoResetCompleted() {
         setBooleanSetting(KEY_AUTO_RESET_DETECTED, false)
     }
 
@@ -158,7 +158,7 @@ class PermissionAccounting(
      * Only the five listed permissions are recorded, and any other string is ignored. Each stores
      * the checker result at call time.
      */
-    override fun requestPermissions(permissions: Array<String>) {
+    override fun recordPermissions(vararg permissions: String) {
         for (permission in permissions) {
             when (permission) {
                 Manifest.permission.ACCESS_COARSE_LOCATION -> {
@@ -204,7 +204,7 @@ class PermissionAccounting(
      * True when a location grant was recorded but is missing now, and neither grant time is older
      * than 90 days.
      */
-    override fun shouldShowLocationPrompt(): Boolean {
+    override fun isLocationDowngradedBeforeAutoRevoke(): Boolean {
         val coarseNotGranted = !permissionChecker.hasLocation() &&
             isSettingTrue(KEY_COARSE_LOCATION_GRANTED)
 
@@ -219,7 +219,7 @@ class PermissionAccounting(
      * The same test checkForAutoReset makes, or a detection that was stored earlier and not yet
      * cleared.
      */
-    override fun shouldShowAutoResetPrompt(): Boolean {
+    override fun isAutoResetDetected(): Boolean {
         return (areAllPermissionsDenied() &&
             hasAnyLocationOrPhoneGrant() &&
             hasBeenInactiveLongEnough()) ||
@@ -229,23 +229,23 @@ class PermissionAccounting(
     /**
      * Requires R or later, no coarse location and a due re-prompt.
      */
-    override fun shouldShowDdNotification(): Boolean {
+    override fun isOTPForLocationPermissionDetected(): Boolean {
         return isAndroidROrLater() && !permissionChecker.hasCoarseLocation() && isForegroundLocationRePromptDue()
     }
 
-    override fun setDdNotificationDontAskAgain(value: Boolean) {
+    fun setDdNotificationDontAskAgain(value: Boolean) {
         settingsDb.putBoolean(KEY_DD_NOTIFICATION_DONT_ASK_AGAIN, value)
     }
 
-    override fun isDdNotificationDontAskAgain(): Boolean {
+    fun isDdNotificationDontAskAgain(): Boolean {
         return settingsDb.getBoolean(KEY_DD_NOTIFICATION_DONT_ASK_AGAIN, false)
     }
 
-    override fun acknowledgeNotificationExplicit() {
+    override fun setNotificationExplicitAcknowledge() {
         settingsDb.putBoolean(KEY_NOTIFICATION_EXPLICIT_ACKNOWLEDGE, true)
     }
 
-    override fun recordDdNotificationPrompt() {
+    fun recordDdNotificationPrompt() {
         settingsDb.putLong(KEY_DD_NOTIFICATION_PROMPT_TIMESTAMP, System.currentTimeMillis())
     }
 
@@ -253,29 +253,29 @@ class PermissionAccounting(
      * A prompt that was never recorded reads as -1, so the first check is due. After that it is
      * due again every 30 days.
      */
-    override fun isNotificationPromptDue(): Boolean {
+    override fun isEotNotificationPromptExceedThreshold(): Boolean {
         val lastDdPromptTimestamp = settingsDb.getLong(KEY_NOTIFICATION_PROMPT_TIMESTAMP, -1)
         return (System.currentTimeMillis() - lastDdPromptTimestamp) >= TimeUnit.DAYS.toMillis(
             NOTIFICATION_PROMPT_INTERVAL_DAYS
         )
     }
 
-    override fun recordNotificationPrompt() {
+    override fun setEotNotificationPromptShown() {
         settingsDb.putLong(KEY_NOTIFICATION_PROMPT_TIMESTAMP, System.currentTimeMillis())
     }
 
-    override fun isNotificationExplicitlyAcknowledged(): Boolean {
+    override fun getNotificationExplicitAcknowledge(): Boolean {
         return settingsDb.getBoolean(KEY_NOTIFICATION_EXPLICIT_ACKNOWLEDGE, false)
     }
 
-    override fun setNotificationDontAskAgain(value: Boolean) {
+    override fun setEotDontAskAgain(value: Boolean) {
         settingsDb.putBoolean(KEY_NOTIFICATION_DONT_ASK_AGAIN, value)
     }
 
     /**
      * Same rule as isNotificationPromptDue, using the separate dd prompt time.
      */
-    override fun isDdNotificationPromptDue(): Boolean {
+    fun isDdNotificationPromptDue(): Boolean {
         val lastDdPromptTimestamp =
             settingsDb.getLong(KEY_DD_NOTIFICATION_PROMPT_TIMESTAMP, -1)
         return (System.currentTimeMillis() - lastDdPromptTimestamp) >= TimeUnit.DAYS.toMillis(
@@ -283,7 +283,7 @@ class PermissionAccounting(
         )
     }
 
-    override fun isNotificationDontAskAgain(): Boolean {
+    override fun getEotDontAskAgain(): Boolean {
         return settingsDb.getBoolean(KEY_NOTIFICATION_DONT_ASK_AGAIN, false)
     }
 
@@ -308,13 +308,11 @@ class PermissionAccounting(
             !settingsDb.hasSetting(KEY_BACKGROUND_LOCATION_GRANTED) &&
             !settingsDb.hasSetting(KEY_READ_PHONE_GRANTED)
         ) {
-            requestPermissions(
-                arrayOf(
-                    Manifest.permission.ACCESS_COARSE_LOCATION,
-                    Manifest.permission.ACCESS_FINE_LOCATION,
-                    Manifest.permission.ACCESS_BACKGROUND_LOCATION,
-                    Manifest.permission.READ_PHONE_STATE
-                )
+            recordPermissions(
+                Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_BACKGROUND_LOCATION,
+                Manifest.permission.READ_PHONE_STATE
             )
         }
     }

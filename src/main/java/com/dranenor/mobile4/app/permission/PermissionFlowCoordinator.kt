@@ -3,7 +3,8 @@ package com.dranenor.mobile4.app.permission
 import com.dranenor.framework.VisibleForTesting
 import com.dranenor.framework.rx.ObserverFactories
 import com.dranenor.mobile4.app.onboarding.OnBoardingSettings
-import com.dranenor.rx.RxDisposables
+import com.dranenor.rx.addTo
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
 /**
@@ -13,43 +14,41 @@ class PermissionFlowCoordinator(
     private val permissionRequestManager: PermissionRequestManager,
     private val autoRevokePolicy: PermissionsCoordinator,
     private val otpForLocationPermissionPolicy: LocationPermissionRepromptPolicy,
-    private val permissionPolicyStatePublisher: SubscriptionSource,
+    private val permissionPolicyStatePublisher: PermissionsPolicyStatePublisher,
     private val onBoardingSettings: OnBoardingSettings,
-) : PermissionFlow,
-    PermissionFlowController {
-    private val disposables = io.reactivex.disposables.b()
+) : PermissionPolicyManager,
+    PermissionPolicyManagerLifecycle {
+    private val disposables = CompositeDisposable()
 
-    override fun start() {
+    override fun attach() {
         // doOnSubscribe calls resolvePendingRequest as soon as start() subscribes, before any
         // result arrives. The subscription goes into disposables so stop() ends it.
-        RxDisposables.addTo(
-            permissionRequestManager.observeResults()
-                .doOnNext(this::handleRequestEvent)
-                .doOnSubscribe(::onSubscribeStarted)
-                .subscribeWith(ObserverFactories.ignoringNext()),
-            disposables
-        )
+        permissionRequestManager.permissionRequestResultsObservable()
+            .doOnNext(this::handleRequestEvent)
+            .doOnSubscribe(::onSubscribeStarted)
+            .subscribeWith(ObserverFactories.ignoringNext())
+            .addTo(disposables)
     }
 
-    private fun handleRequestEvent(result: PermissionResult) {
+    private fun handleRequestEvent(result: PermissionRequestResult) {
         when (result) {
-            is PermissionResult.BackedOut -> resolvePendingRequest()
-            is PermissionResult.Complete -> applyRequestResults(result.results)
+            is PermissionRequestResult.BackedOut -> resolvePendingRequest()
+            is PermissionRequestResult.Complete -> applyRequestResults(result.results)
         }
     }
 
     private fun onSubscribeStarted(disposable: Disposable) = resolvePendingRequest()
 
-    override fun stop() = disposables.d()
+    override fun detach() = disposables.clear()
 
-    override fun observeResults() = permissionPolicyStatePublisher.observe()
+    override fun observePolicyStateChanges() = permissionPolicyStatePublisher.observePolicyStateChanges()
 
     /**
      * Location permissions are requested only while the auto-revoke flow is visible; otherwise
      * this returns Unit and does nothing.
      */
-    override fun revokeAutomatically() =
-        autoRevokePolicy.takeIf { it.isPermissionFlowVisible() }
+    override fun displayPermissions() =
+        autoRevokePolicy.takeIf { it.canExecute() }
             ?.requestLocationPermissions() ?: Unit
 
     /**
@@ -60,10 +59,10 @@ class PermissionFlowCoordinator(
         // Auto-revoke takes priority. The reprompt policy sees results only when auto-revoke is
         // inactive and reprompting is allowed; otherwise the results are dropped.
         when {
-            autoRevokePolicy.isPermissionFlowActive() ->
-                autoRevokePolicy.onPermissionsStatesUpdated(states)
-            otpForLocationPermissionPolicy.isRepromptAllowed() ->
-                otpForLocationPermissionPolicy.onPermissionStatesChanged(states)
+            autoRevokePolicy.canHandleResult() ->
+                autoRevokePolicy.handlePermissionsResults(states)
+            otpForLocationPermissionPolicy.canHandleResult() ->
+                otpForLocationPermissionPolicy.handlePermissionsResults(states)
         }
     }
 
@@ -74,13 +73,13 @@ class PermissionFlowCoordinator(
     @VisibleForTesting
     fun resolvePendingRequest() {
         // Until onboarding completes, nothing is published, not even Dismissed.
-        if (!onBoardingSettings.isOnBoardingComplete()) {
+        if (!onBoardingSettings.isOnBoardingCompleted()) {
             return
         }
         when {
-            autoRevokePolicy.isPermissionFlowVisible() -> autoRevokePolicy.run()
-            otpForLocationPermissionPolicy.isAccountingSatisfied() -> otpForLocationPermissionPolicy.run()
-            else -> permissionPolicyStatePublisher.publish(PermissionPolicyState.Dismissed.instance)
+            autoRevokePolicy.canExecute() -> autoRevokePolicy.run()
+            otpForLocationPermissionPolicy.canExecute() -> otpForLocationPermissionPolicy.run()
+            else -> permissionPolicyStatePublisher.publish(PermissionsPolicyState.NotRequired)
         }
     }
 }

@@ -10,26 +10,26 @@ open class PermissionsCoordinator(
     private val permissionsAccounting: PermissionsAccounting,
     private val permissionsChecker: PermissionChecker,
     private val permissionRequestManager: PermissionRequestManager,
-    private val permissionPolicyStatePublisher: SubscriptionSource,
-    private val permissionsUtil: PermissionRequester2,
-) : PermissionFlow{
+    private val permissionPolicyStatePublisher: PermissionsPolicyStatePublisher,
+    private val permissionsUtil: PermissionsUtils,
+) : PermissionPolicy {
 
     /**
      * True on R or later when coarse location is not held.
      */
     private fun isSettingsRedirectNeeded(): Boolean {
-        return !permissionsChecker.hasCoarseLocation() && permissionsUtil.isAndroidROrLater()
+        return !permissionsChecker.hasCoarseLocation() && permissionsUtil.isAtLeastAndroid11()
     }
 
     /**
      * Both active and visible mirror shouldShowAutoResetPrompt.
      */
-    override fun isPermissionFlowActive(): Boolean {
-        return permissionsAccounting.shouldShowAutoResetPrompt()
+    override fun canHandleResult(): Boolean {
+        return permissionsAccounting.isAutoResetDetected()
     }
 
-    override fun isPermissionFlowVisible(): Boolean {
-        return permissionsAccounting.shouldShowAutoResetPrompt()
+    override fun canExecute(): Boolean {
+        return permissionsAccounting.isAutoResetDetected()
     }
 
 
@@ -37,46 +37,46 @@ open class PermissionsCoordinator(
      * A request is made only if background location is absent from the list, the device is Q or
      * later, and no settings redirect is needed. Every other case clears the auto-reset flag.
      */
-    override fun onPermissionsStatesUpdated(permissionsStates: List<PermissionState>) {
+    override fun handlePermissionsResults(permissionsStates: List<PermissionState>) {
         val  backgroundLocationPermissionState = permissionsStates.firstOrNull {
-            it.permissionName == Manifest.permission.ACCESS_BACKGROUND_LOCATION }
+            it.permission == Manifest.permission.ACCESS_BACKGROUND_LOCATION }
         if (backgroundLocationPermissionState == null &&
-            !permissionsUtil.isBeforeAndroidQ() &&
+            !permissionsUtil.isPreAndroid10() &&
             !isSettingsRedirectNeeded()) {
             requestLocationPermissions()
         } else {
-            permissionsAccounting.resetAutoReset()
+            permissionsAccounting.markAutoResetCompleted()
         }
     }
 
     fun requestLocationPermissions() {
         // A location prompt based on recorded state takes precedence. The flag is cleared and
         // nothing is requested.
-        if (permissionsAccounting.shouldShowLocationPrompt()) {
-            permissionsAccounting.resetAutoReset()
+        if (permissionsAccounting.isLocationDowngradedBeforeAutoRevoke()) {
+            permissionsAccounting.markAutoResetCompleted()
             return
         }
-        val res = if (permissionsUtil.isBeforeAndroidR()) {
+        val res = if (permissionsUtil.isPreAndroid11()) {
             buildPermissionsBeforeR()
         } else {
             buildPermissionsFromR()
         }
         // The returned stream is subscribed without reading its results here. Idle is published
         // right after the request is issued.
-        permissionRequestManager.requestPermissions(
+        permissionRequestManager.preparePermissionRequest(
             requestCode = 9997,
             permissions = res
         ).subscribe()
-        permissionPolicyStatePublisher.publish(PermissionPolicyState.Idle)
+        permissionPolicyStatePublisher.publish(PermissionsPolicyState.AutoRevokePermissionsPolicyState)
     }
 
-    private fun handleFirstState(state: PermissionPolicyState) {
+    private fun handleFirstState(state: PermissionsPolicyState) {
         // Dismissed becomes Done and Done ends the flow. Idle and OTP states start a new request.
         when (state) {
-            is PermissionPolicyState.Dismissed -> {
-                permissionPolicyStatePublisher.publish(PermissionPolicyState.Done)
+            is PermissionsPolicyState.NotRequired -> {
+                permissionPolicyStatePublisher.publish(PermissionsPolicyState.AutoRevokePrePrompt)
             }
-            is PermissionPolicyState.Done -> {}
+            is PermissionsPolicyState.AutoRevokePrePrompt -> {}
             else -> {
                 requestLocationPermissions()
             }
@@ -86,8 +86,8 @@ open class PermissionsCoordinator(
 
     override fun run() {
         // Handles the first published state, falling back to Dismissed when none is emitted.
-        permissionPolicyStatePublisher.observeStates().first(
-            PermissionPolicyState.Dismissed)
+        permissionPolicyStatePublisher.observePolicyStateChanges().first(
+            PermissionsPolicyState.NotRequired)
             .subscribe{
                 handleFirstState(it)
             }
@@ -99,17 +99,17 @@ open class PermissionsCoordinator(
             // would show.
             val notificationsChecked = permissionsChecker.areNotificationsEnabled()
             val readPhonePermission = !notificationsChecked &&
-                    !permissionRequestManager.shouldShowRationale(Manifest.permission.READ_PHONE_STATE)
-            val coarseLocationPermission = !permissionsChecker.hasLocation() && !permissionRequestManager.shouldShowRationale(Manifest.permission.ACCESS_COARSE_LOCATION)
+                    !permissionRequestManager.canRequestAnyPermissionAfterOnboarding(Manifest.permission.READ_PHONE_STATE)
+            val coarseLocationPermission = !permissionsChecker.hasLocation() && !permissionRequestManager.canRequestAnyPermissionAfterOnboarding(Manifest.permission.ACCESS_COARSE_LOCATION)
             // Fine is requested only alongside a coarse request or when background is already
             // held.
             val fineLocationPermission = !permissionsChecker.hasFineLocation() &&
                     (coarseLocationPermission || permissionsChecker.hasBackgroundLocation()) &&
-                    !permissionRequestManager.shouldShowRationale(Manifest.permission.ACCESS_FINE_LOCATION)
+                    !permissionRequestManager.canRequestAnyPermissionAfterOnboarding(Manifest.permission.ACCESS_FINE_LOCATION)
             // On Q or later, background needs its rationale flag to be true, the reverse of the
             // other checks. It is never combined with read phone.
-            val backgroundLocationPermission = if (permissionsUtil.isAndroidQOrLater()) {
-                !permissionsChecker.hasBackgroundLocation() && permissionsChecker.hasCoarseLocation() && permissionRequestManager.shouldShowRationale(Manifest.permission.ACCESS_BACKGROUND_LOCATION) && !readPhonePermission
+            val backgroundLocationPermission = if (permissionsUtil.isAtLeastAndroid10()) {
+                !permissionsChecker.hasBackgroundLocation() && permissionsChecker.hasCoarseLocation() && permissionRequestManager.canRequestAnyPermissionAfterOnboarding(Manifest.permission.ACCESS_BACKGROUND_LOCATION) && !readPhonePermission
             } else {
                 !permissionsChecker.hasBackgroundLocation() && permissionsChecker.hasCoarseLocation() && !readPhonePermission
             }
@@ -126,35 +126,35 @@ open class PermissionsCoordinator(
         val notificationsChecked = permissionsChecker.areNotificationsEnabled()
 
         val readPhone = !notificationsChecked &&
-                !permissionRequestManager.shouldShowRationale(Manifest.permission.READ_PHONE_STATE)
+                !permissionRequestManager.canRequestAnyPermissionAfterOnboarding(Manifest.permission.READ_PHONE_STATE)
 
         // Background needs Q or later, no read phone, and no background rationale. It also needs
         // either both fine and coarse rationales or coarse already held.
         val backgroundLocationPermission = !permissionsChecker.hasBackgroundLocation() &&
                 !readPhone &&
-                permissionsUtil.isAndroidQOrLater() &&
-                (!permissionRequestManager.shouldShowRationale(Manifest.permission.ACCESS_BACKGROUND_LOCATION)) &&
+                permissionsUtil.isAtLeastAndroid10() &&
+                (!permissionRequestManager.canRequestAnyPermissionAfterOnboarding(Manifest.permission.ACCESS_BACKGROUND_LOCATION)) &&
                 (
-                        (permissionRequestManager.shouldShowRationale(Manifest.permission.ACCESS_FINE_LOCATION) &&
-                                permissionRequestManager.shouldShowRationale(Manifest.permission.ACCESS_COARSE_LOCATION)) ||
+                        (permissionRequestManager.canRequestAnyPermissionAfterOnboarding(Manifest.permission.ACCESS_FINE_LOCATION) &&
+                                permissionRequestManager.canRequestAnyPermissionAfterOnboarding(Manifest.permission.ACCESS_COARSE_LOCATION)) ||
                                 permissionsChecker.hasCoarseLocation()
                         )
         // If a coarse rationale would show, coarse is still requested on Q or later. Otherwise it
         // is requested only when no rationale would show.
         val coarsePermission = if (!readPhone &&
-            permissionRequestManager.shouldShowRationale(Manifest.permission.ACCESS_COARSE_LOCATION)) {
-            !permissionsChecker.hasLocation() && permissionsUtil.isAndroidQOrLater()
+            permissionRequestManager.canRequestAnyPermissionAfterOnboarding(Manifest.permission.ACCESS_COARSE_LOCATION)) {
+            !permissionsChecker.hasLocation() && permissionsUtil.isAtLeastAndroid10()
         } else {
             !permissionsChecker.hasLocation() &&
-                    !permissionRequestManager.shouldShowRationale(Manifest.permission.ACCESS_COARSE_LOCATION)
+                    !permissionRequestManager.canRequestAnyPermissionAfterOnboarding(Manifest.permission.ACCESS_COARSE_LOCATION)
         }
         // Fine follows the same split as coarse, using its own rationale flag.
         val fineLocationPermission = if (!readPhone &&
-            permissionRequestManager.shouldShowRationale(Manifest.permission.ACCESS_FINE_LOCATION)) {
-            !permissionsChecker.hasFineLocation() && permissionsUtil.isAndroidQOrLater()
+            permissionRequestManager.canRequestAnyPermissionAfterOnboarding(Manifest.permission.ACCESS_FINE_LOCATION)) {
+            !permissionsChecker.hasFineLocation() && permissionsUtil.isAtLeastAndroid10()
         } else {
             !permissionsChecker.hasFineLocation() &&
-                    !permissionRequestManager.shouldShowRationale(Manifest.permission.ACCESS_FINE_LOCATION)
+                    !permissionRequestManager.canRequestAnyPermissionAfterOnboarding(Manifest.permission.ACCESS_FINE_LOCATION)
         }
         return buildPermissionList(
             coarse = coarsePermission,

@@ -10,7 +10,7 @@ import com.dranenor.tools.logging.Logger
  * arrives.
  */
 @ClassMarker
-open class InputTextPromptQueue : PromptFeed, PromptResponder {
+open class InputTextPromptQueue : UserPromptFeed, UserPromptCompleteHandler {
 
     companion object {
         const val SHORT_DELAY_MS = 250
@@ -42,28 +42,28 @@ open class InputTextPromptQueue : PromptFeed, PromptResponder {
         fun onDismissed()
     }
 
-    private val promptFeed = PromptQueue()
+    private val promptFeed = FifoPromptMixin()
     /**
      * Keyed by prompt id, so enqueueing a second prompt with the same id replaces the earlier
      * handler.
      */
     private val handlers = hashMapOf<Long, InputTextPromptHandler>()
 
-    override fun clear() {
-        promptFeed.clear()
+    override fun clearListener() {
+        promptFeed.clearListener()
     }
 
-    override fun setListener(listener: PromptFeed.FeedListener?) {
+    override fun setListener(listener: UserPromptFeed.UserPromptFeedListener?) {
         promptFeed.setListener(listener)
     }
 
-    override fun getCurrent(): Prompt? {
-        return promptFeed.current
+    override fun getCurrentPrompt(): UserPrompt? {
+        return promptFeed.getCurrentPrompt()
     }
 
-    override fun handleResult(prompt: Prompt) {
+    override fun onPromptComplete(prompt: UserPrompt) {
         //Ensure the prompt being handled is a InputTextPrompt
-        if (prompt !is InputTextPrompt) {
+        if (prompt !is InputTextConfirmationPrompt) {
             // Other prompt types are ignored and never reach promptFeed.
             return
         }
@@ -77,14 +77,14 @@ open class InputTextPromptQueue : PromptFeed, PromptResponder {
             return
         }
 
-        when (prompt.state) {
-            UserPrompt.PromptOutcome.CONFIRMED -> {
-                handler.onConfirmed(prompt.inputText)
+        when (prompt.result) {
+            UserConfirmationPromptBase.Result.CONFIRMED -> {
+                handler.onConfirmed(prompt.getUpdatedText())
             }
-            UserPrompt.PromptOutcome.REJECTED -> {
+            UserConfirmationPromptBase.Result.REJECTED -> {
                 handler.onRejected()
             }
-            UserPrompt.PromptOutcome.DISMISSED -> {
+            UserConfirmationPromptBase.Result.DISMISSED -> {
                 handler.onDismissed()
             }
         }
@@ -94,7 +94,7 @@ open class InputTextPromptQueue : PromptFeed, PromptResponder {
         handlers.remove(prompt.id)
 
         // The queue hears of the result only after the handler has run.
-        promptFeed.handleResult(prompt)
+        promptFeed.onPromptComplete(prompt)
     }
 
     /**
@@ -128,7 +128,7 @@ open class InputTextPromptQueue : PromptFeed, PromptResponder {
                 putInt(EXTRA_INPUT_PROMPT_CHAR_LIMIT, charLimit)
             }
         }
-        val prompt = InputTextPrompt(id, titleRes, confirmationRes, message, extras, this)
+        val prompt = InputTextConfirmationPrompt(id, titleRes, confirmationRes, message, extras, this)
         registerHandler(prompt, handler)
     }
 
@@ -154,13 +154,13 @@ open class InputTextPromptQueue : PromptFeed, PromptResponder {
         handler = handler
     )
 
-    private fun registerHandler(prompt: Prompt, handler: InputTextPromptHandler) {
+    private fun registerHandler(prompt: UserPrompt, handler: InputTextPromptHandler) {
         // Stored before the prompt is offered so it is in place before any result can arrive; it
         // stays stored even if offer returns false.
         handlers[prompt.id] = handler
         // Dispatch only when the queue accepted the prompt.
-        if (promptFeed.offer(prompt)) {
-            promptFeed.dispatch()
+        if (promptFeed.addPrompt(prompt)) {
+            promptFeed.notifyFeedChange()
         }
     }
 }

@@ -23,7 +23,7 @@ public final class DaggerAutoSelectionComponent {
         return new Builder();
     }
 
-    private static final class AutoSelectionComponentImpl implements AutoSelectionComponent {
+    private static final class AutoSelectionComponentImpl implements AutoSelectionInjector {
         private final AutoSelectionComponentImpl autoSelectionComponentImpl = this;
 
         Provider getDDPushNotificationManagerProvider;
@@ -46,7 +46,7 @@ public final class DaggerAutoSelectionComponent {
          * Each built component holds its own cached providers, so two components never share a
          * presenter, interactor or data source.
          */
-        AutoSelectionComponentImpl(AutoSelectModule autoSelectModuleParam, AppComponent appComponentParam) {
+        AutoSelectionComponentImpl(AutoSelectionModule autoSelectModuleParam, AppComponent appComponentParam) {
 
             initialize(autoSelectModuleParam, appComponentParam);
         }
@@ -56,7 +56,7 @@ public final class DaggerAutoSelectionComponent {
          * factory captures null. The single data source provider is handed to both the interactor
          * factory and the user-intent factory.
          */
-        private void initialize(final AutoSelectModule autoSelectModuleParam, final AppComponent appComponentParam) {
+        private void initialize(final AutoSelectionModule autoSelectModuleParam, final AppComponent appComponentParam) {
             // The AppComponent-backed providers do not cache. Each get() calls the AppComponent
             // again.
             providesDowndetectorDisplayLayoutProvider = new ProvidesDowndetectorDisplayLayoutProvider(appComponentParam);
@@ -110,7 +110,7 @@ public final class DaggerAutoSelectionComponent {
 
             @Override
             public DowndetectorNavigator get() {
-                return Preconditions.checkNotNull(appComponent.getDowndetectorNavigator(), "Cannot return null from a non-@Nullable component method");
+                return Preconditions.checkNotNull(appComponent.downdetectorNavigator(), "Cannot return null from a non-@Nullable component method");
             }
         }
 
@@ -144,7 +144,7 @@ public final class DaggerAutoSelectionComponent {
     public static final class Builder {
         private AppComponent appComponent;
 
-        private AutoSelectModule autoSelectModule;
+        private AutoSelectionModule autoSelectModule;
 
         private Builder() {
         }
@@ -155,18 +155,18 @@ public final class DaggerAutoSelectionComponent {
             return this;
         }
 
-        public Builder autoSelectModule(AutoSelectModule autoSelectModuleParam) {
+        public Builder autoSelectModule(AutoSelectionModule autoSelectModuleParam) {
             this.autoSelectModule = Preconditions.checkNotNull(autoSelectModuleParam);
             return this;
         }
 
         /**
-         * The module is optional and defaults to a new AutoSelectModule. The AppComponent is
+         * The module is optional and defaults to a new AutoSelectionModule. The AppComponent is
          * required, and build() throws IllegalStateException if it was never set.
          */
-        public AutoSelectionComponent build() {
+        public AutoSelectionInjector build() {
             if (autoSelectModule == null) {
-                this.autoSelectModule = new AutoSelectModule();
+                this.autoSelectModule = new AutoSelectionModule();
             }
             Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
             return new AutoSelectionComponentImpl(autoSelectModule, appComponent);
