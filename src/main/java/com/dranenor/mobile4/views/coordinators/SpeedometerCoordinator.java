@@ -13,7 +13,7 @@ import com.dranenor.mobile4.app.SpeedUnitUtils;
 import com.dranenor.mobile4.screens.main.internet.InternetGaugeColors;
 import com.dranenor.mobile4.views.SpeedDisplay;
 import com.dranenor.mobile4.views.gauge.Gauge;
-import com.dranenor.mobile4.views.gauge.GaugeScale;
+import com.dranenor.mobile4.views.gauge.GaugeAngleCalculator;
 import com.dranenor.mobile4.views.graph.GraphViewContainer;
 import com.dranenor.speedtestcommon.SpeedUnit;
 import com.dranenor.view.viewscope.runner.ScopedAnimationRunner;
@@ -51,7 +51,7 @@ public class SpeedometerCoordinator {
 
     private GaugeFillAnimator fillController;
 
-    private GaugeScale gaugeScale;
+    private GaugeAngleCalculator gaugeScale;
 
     /**
      * gaugeScale is created last and only here. Later unit changes only swap its labels, so it
@@ -79,7 +79,7 @@ public class SpeedometerCoordinator {
         updateColors();
         int labelsRes = SpeedUnitUtils.gaugeScaleForSpeedUnit(unit, unitIndex);
         speedGauge.setIntervalLabelsRes(labelsRes, unit);
-        gaugeScale = new GaugeScale(resources.getIntArray(labelsRes));
+        gaugeScale = new GaugeAngleCalculator(resources.getIntArray(labelsRes));
     }
 
     public void setInDuration(long millis) {
@@ -107,7 +107,7 @@ public class SpeedometerCoordinator {
         updateUnit();
         int labelsRes = SpeedUnitUtils.gaugeScaleForSpeedUnit(unit, unitId);
         gauge.setIntervalLabelsRes(labelsRes, unit);
-        gaugeScale.setLabels(resources.getIntArray(labelsRes));
+        gaugeScale.resetIntervals(resources.getIntArray(labelsRes));
     }
 
     /**
@@ -191,7 +191,7 @@ public class SpeedometerCoordinator {
     public void updateProgress(float percentage, long timeToStartInNano, boolean animate) {
         timeToStartInNano = Math.max(0, timeToStartInNano);
         applySpeedBytes(timeToStartInNano, animate);
-        graph.updateProgress(Math.max(0, percentage), timeToStartInNano);
+        graph.addSample(Math.max(0, percentage), timeToStartInNano);
     }
 
     public void showResults(
@@ -205,7 +205,7 @@ public class SpeedometerCoordinator {
         long peakTimeInNano = (times == null || times.isEmpty()) ? 0 : times.get(times.size() - 1);
 
         applySpeedBytes(peakTimeInNano, animate);
-        graph.showResults(dSpeedSamples, dSampleTimes,
+        graph.setData(dSpeedSamples, dSampleTimes,
                 uSpeedSamples, uSampleTimes, isDownload);
     }
 
@@ -264,7 +264,7 @@ public class SpeedometerCoordinator {
      */
     @VisibleForTesting
     protected void applySpeed(double speed, boolean animate) {
-        double value = gaugeScale.scale(speed);
+        double value = gaugeScale.gaugeFillPercentage(speed);
         if (animate) {
             fillController.setTarget(value);
         } else {
@@ -306,7 +306,7 @@ public class SpeedometerCoordinator {
         }
         long duration = resources.getInteger(R.integer.dranenor_speedtest_suite_completed_in);
         // With a duration of 600 this passes 300 and 600, which always sum to 900.
-        graph.animateCompletion(duration / 2, 900 - duration / 2, adapter);
+        graph.performOutAnimations(duration / 2, 900 - duration / 2, adapter);
     }
 
     public void hideGraph() {
@@ -343,13 +343,13 @@ public class SpeedometerCoordinator {
         gauge.setVisibility(View.VISIBLE);
         gauge.resetDelegates();
         // A null highlighted value is treated as false.
-        graph.resetGraph(highlighted != null && highlighted);
+        graph.reset(highlighted != null && highlighted);
         getActiveDisplay().prepareFadeIn();
     }
 
     public void resetSpeed(boolean animate) {
         updateProgress(0f, 0, animate);
-        graph.resetGraph(highlighted != null && highlighted);
+        graph.reset(highlighted != null && highlighted);
     }
 
     private void applySpeedBytes(long speedInBytes, boolean animate) {
@@ -380,21 +380,21 @@ public class SpeedometerCoordinator {
         if (highlighted == null) {
             return;
         }
-        graph.setHighlightedForDirection(-1, highlighted);
-        graph.setHighlightedForDirection(1, highlighted);
+        graph.updateColors(-1, highlighted);
+        graph.updateColors(1, highlighted);
 
         if (getMode() == MODE_DOWNLOAD) {
             gauge.setFillingStartColorRes(
                     InternetGaugeColors.getGaugeConnectionColorZero(-1, highlighted));
             gauge.setFillingEndColorRes(
                     InternetGaugeColors.getGaugeConnectionColorOne(-1, highlighted));
-            graph.applyDownloadColors(highlighted);
+            graph.showDownload(highlighted);
         } else {
             gauge.setFillingStartColorRes(
                     InternetGaugeColors.getGaugeConnectionColorZero(1, highlighted));
             gauge.setFillingEndColorRes(
                     InternetGaugeColors.getGaugeConnectionColorOne(1, highlighted));
-            graph.applyUploadColors(highlighted);
+            graph.showUpload(highlighted);
         }
     }
 
@@ -416,7 +416,7 @@ public class SpeedometerCoordinator {
     }
 
     private Animator createFillAnimator() {
-        boolean hasGraph = graph.hasProgress();
+        boolean hasGraph = graph.getProgress() > 0;
         int resultCount = 1;
         if (hasGraph) {
             resultCount = 2;
@@ -476,9 +476,9 @@ public class SpeedometerCoordinator {
 
     private void runAnimator(Animator animation) {
         ScopedAnimationRunner.builder()
-                .withView(downloadDisplay)
-                .withAnimator(animation)
-                .run();
+                .setView(downloadDisplay)
+                .setAnimator(animation)
+                .build();
     }
 
     @VisibleForTesting

@@ -23,11 +23,11 @@ import org.syrario.android.speedtest.china.R;
  */
 public class HostAssemblyViewHolderDelegateBucket3Landscape implements HostAssemblyDelegate {
 
-    @BindView
+    @BindView(R.id.host_assembly_item_server)
     HostProviderAssemblyServerItem mServerItem;
-    @BindView
+    @BindView(R.id.host_assembly_item_provider)
     HostProviderAssemblyProviderItem mProviderItem;
-    @BindView
+    @BindView(R.id.hostAssemblyDotsView)
     HostAssemblyDotsViewV2 mHostAssemblyDotsView;
 
     private final Unbinder unbinder;
