@@ -1,39 +1,39 @@
 package com.dranenor.mobile4.screens.main.sidemenu.results.main.details;
 
-import com.dranenor.mobile4.app.analytics.AnalyticsTracker;
-import com.dranenor.speedtest.app.userprompt.InputTextPromptQueue;
-import com.dranenor.speedtest.app.userprompt.UserPromptManager;
-import com.dranenor.speedtest.app.userprompt.UserPromptRouter;
-import com.dranenor.speedtest.sidemenu.SideMenuActions;
+import com.dranenor.mobile4.app.analytics.PersonalBestAnalytics;
+import com.dranenor.speedtest.app.userprompt.InputTextConfirmationPromptManager;
+import com.dranenor.speedtest.app.userprompt.FeedbackPromptManager;
+import com.dranenor.speedtest.app.userprompt.UserConfirmationPromptManager;
+import com.dranenor.speedtest.sidemenu.SideMenuAnalyticsManager;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
- * Dagger factory that supplies DetailsPresenter through
+ * Dagger factory that supplies ResultDetailPresenter through
  * ResultDetailModule.provideResultDetailPresenter. It combines the interactor with the prompt,
  * side menu and analytics dependencies.
  */
-public final class ResultDetailPresenter_Factory implements Factory<DetailsPresenter> {
+public final class ResultDetailPresenter_Factory implements Factory<ResultDetailPresenter> {
     /**
      * The module is held directly, not through a Provider, because its method is what builds the
      * presenter.
      */
     private final ResultDetailModule module;
     private final Provider<ResultDetailInteractor> interactorProvider;
-    private final Provider<UserPromptRouter> userPromptRouterProvider;
-    private final Provider<UserPromptManager> userPromptManagerProvider;
-    private final Provider<SideMenuActions> sideMenuActionsProvider;
-    private final Provider<InputTextPromptQueue> inputTextPromptQueueProvider;
-    private final Provider<AnalyticsTracker> analyticsTrackerProvider;
+    private final Provider<UserConfirmationPromptManager> userPromptRouterProvider;
+    private final Provider<FeedbackPromptManager> userPromptManagerProvider;
+    private final Provider<SideMenuAnalyticsManager> sideMenuActionsProvider;
+    private final Provider<InputTextConfirmationPromptManager> inputTextPromptQueueProvider;
+    private final Provider<PersonalBestAnalytics> analyticsTrackerProvider;
 
     private ResultDetailPresenter_Factory(ResultDetailModule module,
                                           Provider<ResultDetailInteractor> interactorProvider,
-                                          Provider<UserPromptRouter> userPromptRouterProvider,
-                                          Provider<UserPromptManager> userPromptManagerProvider,
-                                          Provider<SideMenuActions> sideMenuActionsProvider,
-                                          Provider<InputTextPromptQueue> inputTextPromptQueueProvider,
-                                          Provider<AnalyticsTracker> analyticsTrackerProvider) {
+                                          Provider<UserConfirmationPromptManager> userPromptRouterProvider,
+                                          Provider<FeedbackPromptManager> userPromptManagerProvider,
+                                          Provider<SideMenuAnalyticsManager> sideMenuActionsProvider,
+                                          Provider<InputTextConfirmationPromptManager> inputTextPromptQueueProvider,
+                                          Provider<PersonalBestAnalytics> analyticsTrackerProvider) {
         this.module = module;
         this.interactorProvider = interactorProvider;
         this.userPromptRouterProvider = userPromptRouterProvider;
@@ -49,7 +49,7 @@ public final class ResultDetailPresenter_Factory implements Factory<DetailsPrese
      * provider may itself build a new ResultDetailInteractor on every call.
      */
     @Override
-    public DetailsPresenter get() {
+    public ResultDetailPresenter get() {
         return providePresenter(module, interactorProvider.get(), userPromptRouterProvider.get(), userPromptManagerProvider.get(),
                 sideMenuActionsProvider.get(), inputTextPromptQueueProvider.get(), analyticsTrackerProvider.get());
     }
@@ -59,11 +59,11 @@ public final class ResultDetailPresenter_Factory implements Factory<DetailsPrese
      */
     public static ResultDetailPresenter_Factory create(ResultDetailModule module,
                                                        Provider<ResultDetailInteractor> interactorProvider,
-                                                       Provider<UserPromptRouter> userPromptRouterProvider,
-                                                       Provider<UserPromptManager> userPromptManagerProvider,
-                                                       Provider<SideMenuActions> sideMenuActionsProvider,
-                                                       Provider<InputTextPromptQueue> inputTextPromptQueueProvider,
-                                                       Provider<AnalyticsTracker> analyticsTrackerProvider) {
+                                                       Provider<UserConfirmationPromptManager> userPromptRouterProvider,
+                                                       Provider<FeedbackPromptManager> userPromptManagerProvider,
+                                                       Provider<SideMenuAnalyticsManager> sideMenuActionsProvider,
+                                                       Provider<InputTextConfirmationPromptManager> inputTextPromptQueueProvider,
+                                                       Provider<PersonalBestAnalytics> analyticsTrackerProvider) {
         return new ResultDetailPresenter_Factory(module, interactorProvider, userPromptRouterProvider,
                 userPromptManagerProvider, sideMenuActionsProvider, inputTextPromptQueueProvider,
                 analyticsTrackerProvider);
@@ -73,14 +73,14 @@ public final class ResultDetailPresenter_Factory implements Factory<DetailsPrese
      * The cast matches the return of the module method, and the arguments follow that method's
      * parameter order.
      */
-    public static DetailsPresenter providePresenter(ResultDetailModule instance,
+    public static ResultDetailPresenter providePresenter(ResultDetailModule instance,
                                                     ResultDetailInteractor interactor,
-                                                    UserPromptRouter userPromptRouter,
-                                                    UserPromptManager userPromptManager,
-                                                    SideMenuActions sideMenuActions,
-                                                    InputTextPromptQueue inputTextPromptQueue,
-                                                    AnalyticsTracker analyticsTracker) {
-        return (DetailsPresenter) dagger.internal.e.e(instance.provideResultDetailPresenter(interactor,
+                                                    UserConfirmationPromptManager userPromptRouter,
+                                                    FeedbackPromptManager userPromptManager,
+                                                    SideMenuAnalyticsManager sideMenuActions,
+                                                    InputTextConfirmationPromptManager inputTextPromptQueue,
+                                                    PersonalBestAnalytics analyticsTracker) {
+        return (ResultDetailPresenter) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideResultDetailPresenter(interactor,
                 userPromptRouter, userPromptManager, sideMenuActions, inputTextPromptQueue, analyticsTracker));
     }
 }

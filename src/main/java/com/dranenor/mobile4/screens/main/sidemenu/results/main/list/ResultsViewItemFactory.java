@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.dranenor.mobile4.app.UserSettingsHelper;
 import com.dranenor.mobile4.screens.ConnectionTypeIconFactory;
-import com.dranenor.speedtestengine.TestResult;
+import com.dranenor.speedtestengine.SpeedTestResult;
 import com.dranenor.utils.FormatUtils;
 
 import java.text.DateFormat;
@@ -31,7 +31,7 @@ public class ResultsViewItemFactory {
     }
 
     private static int getConnectionTypeResource(ConnectionTypeIconFactory connectionTypeIconFactory,
-                                          TestResult testResult) {
+                                          SpeedTestResult testResult) {
         return connectionTypeIconFactory.getFromConnectionType(testResult.getConnectionType());
     }
 
@@ -39,10 +39,10 @@ public class ResultsViewItemFactory {
      * WEB and TABLET get their own icons. Any other device type, including null, falls back to the
      * phone icon.
      */
-    private static int getDeviceTypeResource(TestResult.DeviceType deviceType) {
-        if (deviceType == TestResult.DeviceType.WEB) {
+    private static int getDeviceTypeResource(SpeedTestResult.DeviceType2 deviceType) {
+        if (deviceType == SpeedTestResult.DeviceType2.WEB) {
             return R.drawable.ic_device_browser;
-        } else if (deviceType == TestResult.DeviceType.TABLET) {
+        } else if (deviceType == SpeedTestResult.DeviceType2.TABLET) {
             return R.drawable.ic_device_tablet;
         }
 
@@ -76,29 +76,29 @@ public class ResultsViewItemFactory {
      * TextUtils.isEmpty treats null as empty.
      */
     public ResultsViewItem from(
-            TestResult testResult,
+            SpeedTestResult testResult,
             int speedUnitIndex,
             String localResultUUID,
             boolean isDownloadPersonalBest,
             boolean isUploadPersonalBest) {
 
-        return ResultsViewItem.builder()
-                .selected(localResultUUID.equalsIgnoreCase(testResult.getGuid()))
-                .resultGuid(testResult.getGuid())
-                .connectionIconDrawable(
+        return (ResultsViewItem) ResultsViewItem.builder()
+                .setSelected(localResultUUID.equalsIgnoreCase(testResult.getConnectionName()))
+                .setResultGuid(testResult.getConnectionName())
+                .setConnectionIconDrawable(
                         getConnectionTypeResource(mConnectionTypeIconFactory, testResult))
-                .deviceTypeIconDrawable(
+                .setDeviceTypeIconDrawable(
                         getDeviceTypeResource(testResult.getDeviceType()))
-                .dateText(mDateFormat.format(testResult.getDate())
+                .setDateText(mDateFormat.format(testResult.getTimestamp())
                         .concat(LINE_BREAK_CHARACTER)
-                        .concat(mTimeFormat.format(testResult.getDate())))
-                .downloadSpeedText(rescaleIfNecessary(testResult.getDownload(), speedUnitIndex))
-                .uploadSpeedText(rescaleIfNecessary(testResult.getUpload(), speedUnitIndex))
-                .singleConnection(testResult.isSingleConnectionTest())
-                .vpnStatus(testResult.isSpeedtestVpn())
-                .notesIconVisibility(!TextUtils.isEmpty(testResult.getNotes()))
-                .isDownloadPersonalBest(isDownloadPersonalBest)
-                .isUploadPersonalBest(isUploadPersonalBest)
+                        .concat(mTimeFormat.format(testResult.getTimestamp())))
+                .setDownloadSpeedText(rescaleIfNecessary(testResult.getStartTime(), speedUnitIndex))
+                .setUploadSpeedText(rescaleIfNecessary(testResult.getEndTime(), speedUnitIndex))
+                .setSingleConnection(testResult.isDownloadSuccess())
+                .setVpnActive(testResult.isUploadSuccess())
+                .setNotesIconVisible(!TextUtils.isEmpty(testResult.getUserAgent()))
+                .setDownloadPersonalBest(isDownloadPersonalBest)
+                .setUploadPersonalBest(isUploadPersonalBest)
                 .build();
     }
 
@@ -106,8 +106,8 @@ public class ResultsViewItemFactory {
      * Returns a copy of the item with only the selected flag recomputed, again ignoring case.
      */
     public ResultsViewItem from(ResultsViewItem item, String selectedResultUUID) {
-        return item.toBuilder()
-                .selected(selectedResultUUID.equalsIgnoreCase(item.resultGuid()))
+        return (ResultsViewItem) item.toBuilder()
+                .setSelected(selectedResultUUID.equalsIgnoreCase(item.getResultGuid()))
                 .build();
 
     }
