@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+
 import com.dranenor.mobile4.screens.main.MainActivity;
 import com.dranenor.mobile4.screens.main.MainViewActivity;
 
@@ -56,5 +59,10 @@ public class AppStartTest {
         main.findViewById(R.id.tab_downdetector).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(main.findViewById(R.id.downdetectorNavHostFragment));
+
+        // The side menu button opens the drawer.
+        main.findViewById(R.id.side_menu_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((DrawerLayout) main.findViewById(R.id.drawer)).isDrawerOpen(GravityCompat.END));
     }
 }
