@@ -3,16 +3,16 @@ package com.dranenor.mobile4.screens.renderablelayer
 import com.dranenor.framework.ClassMarker
 import com.dranenor.framework.rx.LoggingMaybeObserver
 import com.dranenor.mobile4.app.data.survey.SurveyStateManager
-import com.dranenor.mobile4.screens.main.MainRenderable
+import com.dranenor.mobile4.screens.main.RSApp
+import com.dranenor.mobile4.screens.main.RSSurvey
 import com.dranenor.mobile4.screens.main.RenderableLayer
-import com.dranenor.mobile4.screens.main.SurveyState
 
 /**
  * This class listens to [SurveyStateManager] and update the [RenderableLayer]
  */
 @ClassMarker
 class SurveyLayerUpdater(
-    private val renderableLayer: RenderableLayer<MainRenderable>,
+    private val renderableLayer: RenderableLayer<RSApp>,
     private val surveyPolicy: SurveyStateManager
 ) {
     /**
@@ -23,11 +23,11 @@ class SurveyLayerUpdater(
         surveyPolicy.observeStates()
             .map { it.toSurveyModel() }
             .subscribe(
-                object : LoggingMaybeObserver<SurveyState>() {
-                    override fun onNext(survey: SurveyState) {
-                        renderableLayer.obtain().apply {
-                            this.survey = survey
-                            renderableLayer.update(this)
+                object : LoggingMaybeObserver<RSSurvey>() {
+                    override fun onNext(survey: RSSurvey) {
+                        renderableLayer.prepareStateForUpdate().apply {
+                            this.testResultSurvey = survey
+                            renderableLayer.publishState(this)
                         }
                     }
                 }

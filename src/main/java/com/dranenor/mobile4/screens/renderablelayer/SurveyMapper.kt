@@ -4,8 +4,8 @@ import com.dranenor.framework.Stable
 import com.dranenor.mobile4.app.config.SurveyOption
 import com.dranenor.mobile4.app.data.survey.SurveyStateManager
 import com.dranenor.mobile4.screens.main.RSSurveyOption as ScreenSurveyOption
-import com.dranenor.mobile4.screens.main.SurveyState as ScreenSurveyState
-import com.dranenor.mobile4.screens.main.SurveyType
+import com.dranenor.mobile4.screens.main.RSSurvey as ScreenSurveyState
+import com.dranenor.mobile4.screens.main.RSSurveyType as SurveyType
 import com.dranenor.tools.logging.Logger
 
 /**
