@@ -1,11 +1,16 @@
 // Stand-in for the OneTrust headless consent SDK's entry class (its core is not in the tree and no
-// registry serves it under this package). It shows no banner or preference-centre UI; consent
-// choices are kept locally in SharedPreferences, and startSDK answers at once with success.
+// registry serves it under this package). Its banner is a plain dialog (allow all / reject all), as
+// the SDK's banner it saves the choice and announces it with the "OTConsentUpdated" broadcast; it
+// shows no preference-centre UI; consent choices are kept locally in SharedPreferences, and
+// startSDK answers at once with success.
 package com.lansano.otpublishers.headless.Public;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import android.content.Intent;
+
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.lansano.otpublishers.headless.Public.DataModel.OTSdkParams;
@@ -20,6 +25,7 @@ public class OTPublishersHeadlessSDK {
 
     private static final String PREFS = "ot_standin_consent";
     private static final String KEY_SAVED = "consentSaved";
+    private static final String KEY_REJECTED_ALL = "consentRejectedAll";
 
     private final SharedPreferences prefs;
     private final Map<String, Boolean> pending = new HashMap<>();
@@ -38,7 +44,8 @@ public class OTPublishersHeadlessSDK {
 
     /** 1 consent given, 0 not given, -1 not collected yet. */
     public int getConsentStatusForGroupId(String groupId) {
-        return prefs.getInt(groupId, prefs.getBoolean(KEY_SAVED, false) ? 1 : -1);
+        int answered = prefs.getBoolean(KEY_REJECTED_ALL, false) ? 0 : 1;
+        return prefs.getInt(groupId, prefs.getBoolean(KEY_SAVED, false) ? answered : -1);
     }
 
     public int getConsentStatusForSDKId(String sdkId) {
@@ -71,7 +78,20 @@ public class OTPublishersHeadlessSDK {
         return "";
     }
 
+    /** Allow all (positive button) or reject all (negative button); either answers the banner. */
     public void showBannerUI(AppCompatActivity activity) {
+        new AlertDialog.Builder(activity)
+                .setMessage("This app uses data for analytics and personalised ads.")
+                .setPositiveButton("Allow All", (dialog, which) -> answerBanner(activity, false))
+                .setNegativeButton("Reject All", (dialog, which) -> answerBanner(activity, true))
+                .setCancelable(false)
+                .show();
+    }
+
+    private void answerBanner(Context context, boolean rejectAll) {
+        prefs.edit().putBoolean(KEY_REJECTED_ALL, rejectAll).apply();
+        saveConsent(rejectAll ? "Banner - Reject All" : "Banner - Allow All");
+        context.sendBroadcast(new Intent("OTConsentUpdated").setPackage(context.getPackageName()));
     }
 
     public void showPreferenceCenterUI(AppCompatActivity activity) {

@@ -15,6 +15,7 @@ import com.dranenor.mobile4.app.deeplink.DeepLink;
 import com.dranenor.mobile4.app.deeplink.PartnerDeepLink;
 import com.dranenor.mobile4.app.deeplink.SiteDetailsDeepLink;
 import com.dranenor.mobile4.screens.main.downdetector.DowndetectorPushPerformanceMonitor;
+import com.dranenor.mobile4.screens.onboarding.OnBoardingActivity;
 
 import javax.inject.Inject;
 
@@ -25,7 +26,8 @@ import io.reactivex.subjects.BehaviorSubject;
 /**
  * The launcher. Runs the app's start-up queue, hands the deep link its intent carries to the
  * app-wide deep-link subject (a partner link also stores the partner), and then opens
- * MainViewActivity with the same flags, action and data, finishing itself.
+ * MainViewActivity with the same flags, action and data (on a first run, until onboarding is
+ * completed, the onboarding screen instead), finishing itself.
  */
 public class MainActivity extends AppCompatActivity {
 
@@ -94,7 +96,11 @@ public class MainActivity extends AppCompatActivity {
         if (isFinishing()) {
             return;
         }
-        startActivity(MainViewActivity.createRedirectIntent(this, getIntent()));
+        if (ComponentFinder.getComponent(this, AppComponent.class).onboardingController().isOnBoardingCompleted()) {
+            startActivity(MainViewActivity.createRedirectIntent(this, getIntent()));
+        } else {
+            startActivity(new Intent(this, OnBoardingActivity.class));
+        }
         finish();
     }
 

@@ -1,7 +1,7 @@
 package com.dranenor.mobile4.screens.onboarding;
 
 import com.dranenor.mobile4.app.AppComponent;
-import com.dranenor.mobile4.app.data.onboarding.OnboardingFlowContract;
+import com.dranenor.mobile4.app.data.onboarding.OnBoardingFlowManager;
 import com.dranenor.mobile4.screens.DisplayLayout;
 
 import dagger.internal.DoubleCheck;
@@ -19,13 +19,13 @@ public final class DaggerOnboardingComponent {
   }
 
   public static final class Builder {
-    private OnboardingModule onboardingModule;
+    private OnBoardingModule onboardingModule;
 
     private AppComponent appComponent;
 
     private Builder() {}
 
-    public Builder onboardingModule(OnboardingModule onboardingModule) {
+    public Builder onboardingModule(OnBoardingModule onboardingModule) {
       // A null argument throws NullPointerException at once, not later at build().
       this.onboardingModule = Preconditions.checkNotNull(onboardingModule);
       return this;
@@ -39,7 +39,7 @@ public final class DaggerOnboardingComponent {
     public OnBoardingComponent build() {
       // Both onboardingModule and appComponent are required; build() throws IllegalStateException
       // if either setter was never called.
-      Preconditions.checkBuilderRequirement(onboardingModule, OnboardingModule.class);
+      Preconditions.checkBuilderRequirement(onboardingModule, OnBoardingModule.class);
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new OnboardingComponentImpl(onboardingModule, appComponent);
     }
@@ -56,15 +56,15 @@ public final class DaggerOnboardingComponent {
 
     Provider<DisplayLayout> screenProvider;
 
-    Provider<OnboardingInteractor> presenterProvider;
+    Provider<OnBoardingInteractor> presenterProvider;
 
     Provider<OnBoardingPresenter> viewModelProvider;
 
     Provider<OnBoardingUserIntents> stateProvider;
 
-    Provider<OnboardingFlowContract> onboardingFlowProvider;
+    Provider<OnBoardingFlowManager> onboardingFlowProvider;
 
-    OnboardingComponentImpl(OnboardingModule onboardingModule, AppComponent appComponent) {
+    OnboardingComponentImpl(OnBoardingModule onboardingModule, AppComponent appComponent) {
       this.appComponent = appComponent;
       initialize(onboardingModule, appComponent);
     }
@@ -74,7 +74,7 @@ public final class DaggerOnboardingComponent {
      * onboardingFlowProvider must be set before the presenter and state factories, and
      * presenterProvider before the view-model factory. Otherwise they would hold null.
      */
-    private void initialize(final OnboardingModule onboardingModule, final AppComponent appComponent) {
+    private void initialize(final OnBoardingModule onboardingModule, final AppComponent appComponent) {
       this.screenProvider = DoubleCheck.provider(ScreenProviderFactory.create(onboardingModule));
       // Not wrapped in DoubleCheck, so every get() asks appComponent for the flow contract again.
       this.onboardingFlowProvider = new OnboardingStateProvider(appComponent);
@@ -89,9 +89,16 @@ public final class DaggerOnboardingComponent {
     }
 
     @Override
-    public FragmentComponentFactory fragmentComponent(FragmentHost host) {
+    public FragmentComponentFactory fragmentComponent(OnboardingFragmentModule host) {
       Preconditions.checkNotNull(host);
       return new OnboardingSubcomponentImpl(onboardingComponentImpl, host);
+    }
+
+    @Override
+    public OnBoardingFragmentSubComponent plusOnBoardingFragmentModule(
+        OnboardingFragmentModule onBoardingFragmentModule) {
+      Preconditions.checkNotNull(onBoardingFragmentModule);
+      return new OnBoardingFragmentSubComponentImpl(onboardingComponentImpl);
     }
 
     /**
@@ -104,13 +111,13 @@ public final class DaggerOnboardingComponent {
       OnBoardingActivityMembersInjector.injectState(instance, stateProvider.get());
       // App-level objects are null-checked and throw NullPointerException if appComponent returns
       // null.
-      OnBoardingActivityMembersInjector.injectSpeedTestApp(instance, Preconditions.checkNotNullFromComponent(appComponent.consentManager()));
-      OnBoardingActivityMembersInjector.injectPermissionView(instance, Preconditions.checkNotNullFromComponent(appComponent.permissionView()));
-      OnBoardingActivityMembersInjector.injectPermissionManager(instance, Preconditions.checkNotNullFromComponent(appComponent.permissionRequestManagerLifecycle()));
+      OnBoardingActivityMembersInjector.injectSpeedTestApp(instance, Preconditions.checkNotNullFromComponent(appComponent.getConsentManager()));
+      OnBoardingActivityMembersInjector.injectPermissionView(instance, Preconditions.checkNotNullFromComponent(appComponent.getPermissionView()));
+      OnBoardingActivityMembersInjector.injectPermissionManager(instance, Preconditions.checkNotNullFromComponent(appComponent.permissionEventSource()));
       return instance;
     }
 
-    private static final class OnboardingStateProvider implements Provider<OnboardingFlowContract> {
+    private static final class OnboardingStateProvider implements Provider<OnBoardingFlowManager> {
       private final AppComponent appComponent;
 
       OnboardingStateProvider(AppComponent appComponent) {
@@ -118,7 +125,7 @@ public final class DaggerOnboardingComponent {
       }
 
       @Override
-      public OnboardingFlowContract get() {
+      public OnBoardingFlowManager get() {
         // Throws NullPointerException when appComponent returns null.
         return Preconditions.checkNotNullFromComponent(appComponent.onboardingFlowContract());
       }
@@ -135,32 +142,32 @@ public final class DaggerOnboardingComponent {
     private final OnboardingComponentImpl onboardingComponentImpl;
 
     OnboardingSubcomponentImpl(OnboardingComponentImpl onboardingComponentImpl,
-        FragmentHost host) {
+        OnboardingFragmentModule host) {
       this.onboardingComponentImpl = onboardingComponentImpl;
     }
 
     @Override
-    public void injectWelcome(OnBoardingWelcomeFragment fragment) {
+    public void inject(OnBoardingWelcomeFragment fragment) {
       populateWelcome(fragment);
     }
 
     @Override
-    public void injectTutorialDialog(OnboardingTutorialDialogFragment fragment) {
+    public void inject(OnboardingTutorialDialogFragment fragment) {
       populateTutorialDialog(fragment);
     }
 
     @Override
-    public void injectForeground(OnboardingForegroundFragment fragment) {
+    public void inject(OnboardingForegroundFragment fragment) {
       populateForeground(fragment);
     }
 
     @Override
-    public void injectPreciseLocation(PreciseLocationFragment fragment) {
+    public void inject(PreciseLocationFragment fragment) {
       populatePreciseLocation(fragment);
     }
 
     @Override
-    public void injectConsent(OnboardingConsentFragment fragment) {
+    public void inject(OnboardingConsentFragment fragment) {
       populateConsent(fragment);
     }
 
@@ -187,6 +194,43 @@ public final class DaggerOnboardingComponent {
     private OnboardingTutorialDialogFragment populateTutorialDialog(OnboardingTutorialDialogFragment instance) {
       OnboardingTutorialDialogFragmentMembersInjector.injectUserIntents(instance, onboardingComponentImpl.stateProvider.get());
       return instance;
+    }
+  }
+
+  /**
+   * The other page generation's subcomponent: it too hands every page the parent's one
+   * OnBoardingUserIntents.
+   */
+  private static final class OnBoardingFragmentSubComponentImpl implements OnBoardingFragmentSubComponent {
+    private final OnboardingComponentImpl onboardingComponentImpl;
+
+    OnBoardingFragmentSubComponentImpl(OnboardingComponentImpl onboardingComponentImpl) {
+      this.onboardingComponentImpl = onboardingComponentImpl;
+    }
+
+    @Override
+    public void inject(OnBoardingFragmentWelcome fragment) {
+      OnBoardingFragmentWelcome_MembersInjector.injectOnBoardingUserIntents(fragment, onboardingComponentImpl.stateProvider.get());
+    }
+
+    @Override
+    public void inject(OnBoardingFragmentForegroundPermission fragment) {
+      OnBoardingFragmentForegroundPermission_MembersInjector.injectOnBoardingUserIntents(fragment, onboardingComponentImpl.stateProvider.get());
+    }
+
+    @Override
+    public void inject(OnBoardingFragmentPhonePermission fragment) {
+      OnBoardingFragmentPhonePermission_MembersInjector.injectOnBoardingUserIntents(fragment, onboardingComponentImpl.stateProvider.get());
+    }
+
+    @Override
+    public void inject(OnBoardingFragmentBackgroundPermission fragment) {
+      OnBoardingFragmentBackgroundPermission_MembersInjector.injectOnBoardingUserIntents(fragment, onboardingComponentImpl.stateProvider.get());
+    }
+
+    @Override
+    public void inject(OnBoardingTutorialDialog fragment) {
+      OnBoardingTutorialDialog_MembersInjector.injectUserIntents(fragment, onboardingComponentImpl.stateProvider.get());
     }
   }
 }

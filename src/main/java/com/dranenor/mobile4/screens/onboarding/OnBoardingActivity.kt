@@ -11,9 +11,11 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.dranenor.mobile4.app.AppComponent
-import com.dranenor.mobile4.app.AppInitializationProxy
+import com.dranenor.mobile4.app.AppInitializationManagerProxy
+import com.dranenor.mobile4.app.ProxyInjectFunction
 import com.dranenor.mobile4.app.ComponentFinder
 import com.dranenor.mobile4.app.data.onboarding.OnboardingType
+import com.dranenor.tools.logging.logEvent
 import com.dranenor.mobile4.app.permission.PermissionRequestManagerLifecycle
 import com.dranenor.mobile4.screens.DisplayLayout
 import com.dranenor.mobile4.screens.main.MainActivity
@@ -21,7 +23,7 @@ import com.dranenor.mobile4.screens.main.MainViewActivity
 import com.dranenor.mobile4.views.permission.PermissionView
 import com.dranenor.speedtest.app.ConsentManager
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.b
+import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import org.syrario.android.speedtest.databinding.OnboardingActivityBinding
 
@@ -45,13 +47,13 @@ class OnBoardingActivity : AppCompatActivity(),
             private fun buildComponent(activity: OnBoardingActivity) {
                 activity.onBoardingComponent = DaggerOnboardingComponent.builder()
                     .appComponent(ComponentFinder.getComponent(activity, AppComponent::class.java))
-                    .onboardingModule(OnboardingModule(activity))
+                    .onboardingModule(OnBoardingModule(activity))
                     .build()
             }
         }
 
         private fun applyTopInsets(view: View, windowInsets: WindowInsetsCompat): WindowInsetsCompat {
-            val systemBarsInsets = windowInsets.getInsets(WindowInsetsCompat.Type.g())
+            val systemBarsInsets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
             view.setPadding(
                 systemBarsInsets.left,
                 systemBarsInsets.top,
@@ -66,7 +68,7 @@ class OnBoardingActivity : AppCompatActivity(),
             view: View,
             insets: WindowInsetsCompat
         ): WindowInsetsCompat {
-            val systemBarsInsets = insets.getInsets(WindowInsetsCompat.Type.g())
+            val systemBarsInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             view.setPadding(
                 activity.binding.root.paddingLeft,
                 0,
@@ -114,7 +116,7 @@ class OnBoardingActivity : AppCompatActivity(),
     @Inject
     lateinit var permissionRequestManagerLifecycle: PermissionRequestManagerLifecycle
 
-    val disposables = b()
+    val disposables = CompositeDisposable()
 
     private lateinit var binding: OnboardingActivityBinding
 
@@ -126,9 +128,9 @@ class OnBoardingActivity : AppCompatActivity(),
         OnBoardingActivityInjector.inject(this)
 
         // If the app is not initialized, hand off to MainActivity
-        val appInitializationProxy = AppInitializationProxy(this)
-        AppInitializationProxy.invokeProxy(appInitializationProxy)
-        if (!appInitializationProxy.isInitialized) {
+        val appInitializationProxy = AppInitializationManagerProxy(this)
+        ProxyInjectFunction.invoke(appInitializationProxy)
+        if (!appInitializationProxy.isAppInitialized()) {
             // super.onCreate must still run before finishing, or Android throws for the missing
             // super call.
             super.onCreate(savedInstanceState)
@@ -191,7 +193,7 @@ class OnBoardingActivity : AppCompatActivity(),
 
         // States are delivered on the main thread because renderState touches views. The
         // subscription is paired with disposables.d() in onStop.
-        disposables.b(
+        disposables.add(
             presenter.observeState()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { state -> handleState(this, state) }
@@ -204,7 +206,7 @@ class OnBoardingActivity : AppCompatActivity(),
         permissionRequestManagerLifecycle.onStart(this)
         // Attached on every start and detached in onStop. The key is the class's simple name and
         // the request code is PERMISSION_REQUEST_CODE.
-        permissionView.attach(
+        permissionView.onReady(
             activityResultRegistry,
             OnBoardingActivity::class.java.simpleName,
             PERMISSION_REQUEST_CODE,
@@ -217,8 +219,8 @@ class OnBoardingActivity : AppCompatActivity(),
 
         presenter.onStop()
         permissionRequestManagerLifecycle.onStop(this)
-        permissionView.detach()
-        disposables.d()
+        permissionView.onUnReady()
+        disposables.clear()
     }
 
     private fun renderState(state: OnBoardingState) {
@@ -246,7 +248,7 @@ class OnBoardingActivity : AppCompatActivity(),
 
     private fun showPageZeroAndLog() {
         showPageZero()
-        logSamplingEvent(Category.Imp.Welcome)
+        logEvent("onboardingWelcomeImpression")
     }
 
     private fun showPageZero() {
@@ -281,8 +283,8 @@ class OnBoardingActivity : AppCompatActivity(),
     private fun showTutorialDialog(type: OnboardingType) {
         showPageFour()
         binding.pager.currentItem = PAGE_INDEX_4
-        tutorialDialog = OnboardingTutorialDialogFragment.FACTORY.newInstance(type)
-        tutorialDialog?.z0(supportFragmentManager, "tutorial")
+        tutorialDialog = OnboardingTutorialDialogFragment.newInstance(type)
+        tutorialDialog?.show(supportFragmentManager, "tutorial")
     }
 
     private fun showPageFourAndDismissTutorial() {
@@ -297,19 +299,19 @@ class OnBoardingActivity : AppCompatActivity(),
      * Completion is logged before leaving, and finish keeps onboarding out of the back stack.
      */
     private fun finishToMain() {
-        logOnboardingComplete(true)
+        true.logOnboardingComplete()
         startActivity(Intent(this, MainViewActivity::class.java))
         finish()
     }
 
     private fun showConsent() {
         binding.root.isVisible = true
-        consentManager.requestConsent(this)
+        consentManager.showBanner(this)
     }
 
     private fun dismissTutorial() {
         // With no dialog held this does nothing, so repeated calls are harmless.
-        tutorialDialog?.g0()
+        tutorialDialog?.dismiss()
         tutorialDialog = null
     }
 

@@ -1,10 +1,10 @@
 package com.dranenor.mobile4.screens.onboarding
 
 import com.dranenor.framework.di.ActivityScope
-import com.dranenor.mobile4.app.ComponentProvider
+import com.dranenor.mobile4.app.ComponentHolder
 
 @ActivityScope
-@dagger.a
+@dagger.Component
 interface OnBoardingComponent {
 
     fun inject(activity: OnBoardingActivity)
@@ -13,7 +13,9 @@ interface OnBoardingComponent {
      * Each call builds a fragment subcomponent from the given module, layered on this
      * activity-scoped graph.
      */
-    fun plusOnBoardingFragmentModule(onBoardingFragmentModule: OnBoardingFragmentModule): OnBoardingFragmentSubComponent
+    fun plusOnBoardingFragmentModule(onBoardingFragmentModule: OnboardingFragmentModule): OnBoardingFragmentSubComponent
 
-    interface OnBoardingComponentProvider : ComponentProvider<OnBoardingComponent>
+    fun fragmentComponent(onboardingFragmentModule: OnboardingFragmentModule): FragmentComponentFactory
+
+    interface OnBoardingComponentProvider : ComponentHolder<OnBoardingComponent>
 }

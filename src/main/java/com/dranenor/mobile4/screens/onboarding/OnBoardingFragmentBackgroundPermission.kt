@@ -17,6 +17,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.dranenor.framework.FindInContextChain
 import com.dranenor.mobile4.app.analytics.PermissionAnalytics
+import com.dranenor.mobile4.screens.onboarding.BackgroundSamplingContract.SamplingEvent
 import com.dranenor.view.viewBinding
 import javax.inject.Inject
 import org.syrario.android.speedtest.china.R
@@ -52,7 +53,7 @@ class OnBoardingFragmentBackgroundPermission : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         binding.allowButton.setOnClickListener {
             onBoardingUserIntents.onBackgroundRationaleAllowed()
-            OnBoardingAnalytics.Event.ResolvePermission(
+            SamplingEvent.PermissionResponse(
                 PermissionAnalytics.Permission.NETWORK_SIGNAL_SCREEN,
                 PermissionAnalytics.Response.ALLOW
             )
@@ -60,7 +61,7 @@ class OnBoardingFragmentBackgroundPermission : Fragment() {
 
         binding.denyButton.setOnClickListener {
             onBoardingUserIntents.onBackgroundRationaleDenied()
-            OnBoardingAnalytics.Event.ResolvePermission(
+            SamplingEvent.PermissionResponse(
                 PermissionAnalytics.Permission.NETWORK_SIGNAL_SCREEN,
                 PermissionAnalytics.Response.DENY
             )
@@ -68,14 +69,14 @@ class OnBoardingFragmentBackgroundPermission : Fragment() {
         prepareStylizedStrings()
         // Announce the title to accessibility services
         binding.titleText.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_HOVER_ENTER)
-        recordOpenScreen("onboardingSignalScanning")
+        logScreenOpened("onboardingSignalScanning")
     }
 
     private fun setTextViewTextWithTrackableLink(
         textView: TextView,
         formattedText: String,
         linkUri: Uri,
-        event: OnBoardingAnalytics.Event
+        event: SamplingEvent
     ) {
         // Html.fromHtml turns anchor tags into URLSpans, which the loop below replaces.
         val text = Html.fromHtml(formattedText)
@@ -120,7 +121,7 @@ class OnBoardingFragmentBackgroundPermission : Fragment() {
             binding.enableBgSamplingText2,
             condensedBodyText,
             learnMoreUrl,
-            OnBoardingAnalytics.Event.BgSamplingLearnMoreLinkTap
+            SamplingEvent.LearnMore
         )
     }
 

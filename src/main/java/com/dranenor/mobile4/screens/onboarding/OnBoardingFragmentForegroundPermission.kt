@@ -13,7 +13,7 @@ import com.dranenor.android.AndroidVersion
 import com.dranenor.framework.FindInContextChain
 import com.dranenor.mobile4.views.Fonts
 import com.dranenor.speedtest.view.CustomTypefaceSpan
-import com.dranenor.speedtest.view.FontRequest
+import com.dranenor.speedtest.view.TypefaceSpanStyle
 import com.dranenor.view.viewBinding
 import java.util.Locale
 import javax.inject.Inject
@@ -55,7 +55,7 @@ class OnBoardingFragmentForegroundPermission : Fragment() {
         if (AndroidVersion.getSdkVersion() >= 31) {
             renderUiForAndroid12OrGreater()
         }
-        recordOpenScreen("onboardingPermissions")
+        logScreenOpened("onboardingPermissions")
     }
 
     private fun renderUiForAndroid12OrGreater() {
@@ -87,7 +87,7 @@ class OnBoardingFragmentForegroundPermission : Fragment() {
         // The colour and font spans share one range, so the phrase is tinted and set in semibold
         // together.
         message.setSpan(
-            CustomTypefaceSpan(requireContext(), FontRequest(Fonts.MontserratSemibold)),
+            CustomTypefaceSpan(requireContext(), TypefaceSpanStyle(Fonts.MontserratSemibold)),
             offsetPreciseLocationBegin,
             offsetPreciseLocationEnd,
             0

@@ -45,7 +45,7 @@ class OnBoardingFragmentPhonePermission : Fragment() {
         // The precise-location row only concerns location, so this screen hides it.
         binding.preciseLocationItem.root.visibility = View.GONE
         // Records the same screen name as the foreground permission fragment.
-        recordOpenScreen("onboardingPermissions")
+        logScreenOpened("onboardingPermissions")
     }
 
     object Injector {

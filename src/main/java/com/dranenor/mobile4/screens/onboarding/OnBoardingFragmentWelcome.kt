@@ -9,14 +9,14 @@ import androidx.fragment.app.Fragment
 import com.dranenor.framework.FindInContextChain
 import com.dranenor.view.viewBinding
 import org.syrario.android.speedtest.china.R
-import org.syrario.android.speedtest.databinding.J
+import org.syrario.android.speedtest.databinding.FragmentOnboardingWelcomeBinding
 
 class OnBoardingFragmentWelcome : Fragment() {
 
-    @javax.inject.a
+    @javax.inject.Inject
     lateinit var onBoardingUserIntents: OnBoardingUserIntents
 
-    private val binding: J by viewBinding { J.a(it) }
+    private val binding: FragmentOnboardingWelcomeBinding by viewBinding { FragmentOnboardingWelcomeBinding.bind(it) }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -40,7 +40,7 @@ class OnBoardingFragmentWelcome : Fragment() {
             onBoardingUserIntents.onWelcomePageCompleted()
         }
         // This runs on every view creation, so a recreated view records the screen again.
-        recordOpenScreen("onboardingWelcome")
+        logScreenOpened("onboardingWelcome")
     }
 
     object Injector {

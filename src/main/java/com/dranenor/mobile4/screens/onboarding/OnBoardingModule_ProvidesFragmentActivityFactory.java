@@ -1,6 +1,6 @@
 package com.dranenor.mobile4.screens.onboarding;
 
-import androidx.fragment.app.r;
+import androidx.fragment.app.FragmentActivity;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
  * form serves callers that already hold the module.
  */
 @SuppressWarnings("unused")
-public final class OnBoardingModule_ProvidesFragmentActivityFactory implements Factory<r> {
+public final class OnBoardingModule_ProvidesFragmentActivityFactory implements Factory<FragmentActivity> {
   private final OnBoardingModule module;
 
   public OnBoardingModule_ProvidesFragmentActivityFactory(OnBoardingModule module) {
@@ -18,7 +18,7 @@ public final class OnBoardingModule_ProvidesFragmentActivityFactory implements F
   }
 
   @Override
-  public r get() {
+  public FragmentActivity get() {
     return providesFragmentActivity(module);
   }
 
@@ -26,7 +26,7 @@ public final class OnBoardingModule_ProvidesFragmentActivityFactory implements F
     return new OnBoardingModule_ProvidesFragmentActivityFactory(module);
   }
 
-  public static r providesFragmentActivity(OnBoardingModule instance) {
+  public static FragmentActivity providesFragmentActivity(OnBoardingModule instance) {
     return Preconditions.checkNotNullFromProvides(instance.providesFragmentActivity());
   }
 }

@@ -1,16 +1,16 @@
 package com.dranenor.mobile4.screens.onboarding
 
 import com.dranenor.mobile4.app.data.onboarding.OnBoardingState
-import io.reactivex.disposables.b
-import io.reactivex.subjects.a
-import io.reactivex.u
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.BehaviorSubject
 
 class OnBoardingPresenterImpl(private val onBoardingInteractor: OnBoardingInteractor) :
     OnBoardingPresenter {
 
-    private val disposables = b()
+    private val disposables = CompositeDisposable()
 
-    private val mViewStateStream: a<ViewState> = a.h()
+    private val mViewStateStream: BehaviorSubject<ViewState> = BehaviorSubject.create()
 
     /**
      * The stream starts at Idle before any interactor state arrives.
@@ -75,7 +75,7 @@ class OnBoardingPresenterImpl(private val onBoardingInteractor: OnBoardingIntera
      * twice.
      */
     override fun onReady() {
-        disposables.b(
+        disposables.add(
             onBoardingInteractor.onBoardingState()
                 .subscribe { state ->
                     reduceOnBoardingStateIntoViewState(state)
@@ -84,9 +84,9 @@ class OnBoardingPresenterImpl(private val onBoardingInteractor: OnBoardingIntera
     }
 
     override fun onUnReady() {
-        disposables.e()
+        disposables.clear()
     }
 
     override fun viewState() =
-        mViewStateStream as u<ViewState>
+        mViewStateStream as Observable<ViewState>
 }

@@ -7,20 +7,20 @@ import android.content.DialogInterface
 import android.os.Bundle
 import android.widget.ImageView
 import androidx.annotation.RawRes
-import androidx.appcompat.app.c
-import androidx.core.view.c0
+import androidx.appcompat.app.AlertDialog
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.DialogFragment
 import com.airbnb.lottie.LottieAnimationView
 import com.dranenor.framework.FindInContextChain
 import com.dranenor.mobile4.app.data.onboarding.OnBoardingTutorialType
 import com.dranenor.mobile4.views.PillButtonV2
-import com.dranenor.view.animation.lottie.O2FontAssetDelegate
-import com.dranenor.view.animation.lottie.O2TextDelegate
+import com.dranenor.view.animation.lottie.AppFontDelegate
+import com.dranenor.view.animation.lottie.LocalizedTextDelegate
 import org.syrario.android.speedtest.china.R
 
 class OnBoardingTutorialDialog : DialogFragment() {
 
-    @javax.inject.a
+    @javax.inject.Inject
     lateinit var userIntents: OnBoardingUserIntents
 
     @RawRes
@@ -71,22 +71,22 @@ class OnBoardingTutorialDialog : DialogFragment() {
         val activity = requireActivity()
         // This is recorded on every dialog creation, including recreation after a configuration
         // change.
-        recordOpenScreen("onboardingBgLocationModal")
-        val builder = c.a(activity)
+        logScreenOpened("onboardingBgLocationModal")
+        val builder = AlertDialog.Builder(activity)
         // The null root is the reason for the InflateParams suppression, since the builder hosts
         // the view.
         val view = activity.layoutInflater.inflate(R.layout.fragment_onboarding_tutorial, null)
 
-        val dialog = view.findViewById<LottieAnimationView>(R.id.dialog_lottie_animation)
+        val dialog = view.findViewById<LottieAnimationView>(R.id.dialog_lottie_animation)!!
         val type = readTutorialType()
 
-        dialog.setFontAssetDelegate(O2FontAssetDelegate(requireContext()))
-        dialog.setTextDelegate(O2TextDelegate(requireContext(), dialog))
+        dialog.setFontAssetDelegate(AppFontDelegate(requireContext()))
+        dialog.setTextDelegate(LocalizedTextDelegate(requireContext(), dialog))
 
         dialog.setAnimation(getLottieResource(type))
-        dialog.t()
+        dialog.playAnimation()
 
-        view.findViewById<ImageView>(R.id.dialog_close_icon)
+        view.findViewById<ImageView>(R.id.dialog_close_icon)!!
             .setOnClickListener {
                 userIntents.onTutorialClosed()
                 dismiss()
@@ -94,12 +94,12 @@ class OnBoardingTutorialDialog : DialogFragment() {
         builder.setView(view)
 
         // Unlike the close icon, Next does not dismiss the dialog here.
-        view.findViewById<PillButtonV2>(R.id.dialog_next)
+        view.findViewById<PillButtonV2>(R.id.dialog_next)!!
             .setOnClickListener {
                 userIntents.onTutorialCompleted()
             }
 
-        c0.s0(view, getString(R.string.coverage_accessibility_location_permission_tutorial))
+        ViewCompat.setAccessibilityPaneTitle(view, getString(R.string.coverage_accessibility_location_permission_tutorial))
         return builder.create()
     }
 

@@ -37,12 +37,12 @@ class OnBoardingWelcomeFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.nextButton.setOnClickListener(this::onWelcomeClick)
+        binding.onboardingWelcomeBtnNext.setOnClickListener(this::onWelcomeClick)
         logScreenOpened("onboardingWelcome")
     }
 
     private fun onWelcomeClick(view: View) {
-        onBoardingUserIntents.onWelcomeNextClicked()
+        onBoardingUserIntents.onWelcomePageCompleted()
     }
 
     object WelcomeFragmentInjector {

@@ -20,7 +20,7 @@ public final class OnBoardingWelcomeFragmentMembersInjector implements MembersIn
 
   public static void injectUserIntents(
       OnBoardingWelcomeFragment instance, OnBoardingUserIntents onBoardingUserIntents) {
-    instance.userIntents = onBoardingUserIntents;
+    instance.onBoardingUserIntents = onBoardingUserIntents;
   }
 
   @Override

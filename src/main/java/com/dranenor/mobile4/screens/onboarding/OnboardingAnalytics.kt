@@ -3,6 +3,7 @@ package com.dranenor.mobile4.screens.onboarding
 import com.dranenor.mobile4.app.analytics.toEventMap
 import com.dranenor.mobile4.app.analytics.trackPermissionResponse
 import com.dranenor.mobile4.screens.onboarding.BackgroundSamplingContract.SamplingEvent
+import com.dranenor.tools.logging.EventLogger
 import com.dranenor.tools.logging.logEvent
 import com.dranenor.tools.logging.logValue
 
@@ -20,7 +21,7 @@ internal fun SamplingEvent.logSamplingEvent() {
             false.logOnboardingComplete()
         }
 
-        is SamplingEvent.PermissionResponse -> trackPermissionResponse(permission, response)
+        is SamplingEvent.PermissionResponse -> permission.trackPermissionResponse(response)
         is SamplingEvent.LearnMore -> {
             logEvent("onboardingBgSamplingLearnMoreLinkTap")
         }
@@ -28,5 +29,5 @@ internal fun SamplingEvent.logSamplingEvent() {
 }
 
 internal fun logScreenOpened(screenLabel: String) {
-    logEvent("openScreen", toEventMap("screen", screenLabel))
+    EventLogger.logEvent("openScreen", toEventMap("screen", screenLabel))
 }

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.dranenor.framework.ContextLookup
-import com.dranenor.mobile4.screens.onboarding.OnboardingInjection.FragmentComponentHost
+import com.dranenor.mobile4.screens.onboarding.FragmentComponentFactory.FragmentComponentHost
 import com.dranenor.view.viewBinding
 import javax.inject.Inject
 import org.syrario.android.speedtest.china.R
@@ -32,7 +32,7 @@ class OnboardingForegroundFragment : Fragment() {
         private fun injectFragment(fragment: OnboardingForegroundFragment) {
             ContextLookup.find(
                 fragment.context, FragmentComponentHost::class.java
-            ).foregroundComponent(fragment).injectFragment(fragment)
+            ).createComponentForForeground(fragment).inject(fragment)
         }
     }
 
@@ -50,10 +50,10 @@ class OnboardingForegroundFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.continueButton.setOnClickListener { onBoardingUserIntents.onButton() }
+        binding.continueButton.setOnClickListener { onBoardingUserIntents.onPhoneRationaleCompleted() }
         // Hidden on every Android version, since this screen never fills in the precise-location
         // text.
-        binding.locationPermissionBlob.root.visibility = View.GONE
+        binding.preciseLocationItem.root.visibility = View.GONE
         // Same label as PreciseLocationFragment, so both screens log as one.
         logScreenOpened("onboardingPermissions")
     }

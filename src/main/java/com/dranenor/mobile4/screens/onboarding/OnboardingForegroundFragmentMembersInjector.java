@@ -20,7 +20,7 @@ public final class OnboardingForegroundFragmentMembersInjector implements Member
 
   public static void injectUserIntents(
       OnboardingForegroundFragment instance, OnBoardingUserIntents onBoardingUserIntents) {
-    instance.userIntents = onBoardingUserIntents;
+    instance.onBoardingUserIntents = onBoardingUserIntents;
   }
 
   @Override

@@ -6,12 +6,12 @@ import android.content.DialogInterface
 import android.os.Bundle
 import android.widget.ImageView
 import androidx.appcompat.app.AlertDialog
-import androidx.core.view.k0
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.DialogFragment
 import com.airbnb.lottie.LottieAnimationView
 import com.dranenor.framework.ContextLookup
 import com.dranenor.mobile4.app.data.onboarding.OnboardingType
-import com.dranenor.mobile4.screens.onboarding.OnboardingInjection.FragmentComponentHost
+import com.dranenor.mobile4.screens.onboarding.FragmentComponentFactory.FragmentComponentHost
 import com.dranenor.mobile4.views.PillButtonV2
 import com.dranenor.view.animation.lottie.AppFontDelegate
 import com.dranenor.view.animation.lottie.LocalizedTextDelegate
@@ -32,27 +32,27 @@ class OnboardingTutorialDialogFragment : DialogFragment() {
         val dialogBuilder = AlertDialog.Builder(activity)
 
         val info = activity.layoutInflater.inflate(R.layout.fragment_onboarding_tutorial, null)
-        val lottieAnimation = info.findViewById<LottieAnimationView>(R.id.dialog_lottie_animation)
+        val lottieAnimation = info.findViewById<LottieAnimationView>(R.id.dialog_lottie_animation)!!
 
         // Throws IllegalStateException if the fragment was built without newInstance.
         val permissionType = onboardingType
         lottieAnimation.setFontAssetDelegate(AppFontDelegate(requireContext()))
         lottieAnimation.setTextDelegate(LocalizedTextDelegate(requireContext(), lottieAnimation))
         lottieAnimation.setAnimation(animationFor(permissionType))
-        lottieAnimation.F()
+        lottieAnimation.playAnimation()
 
-        val closeButton = info.findViewById<ImageView>(R.id.dialog_close_icon)
+        val closeButton = info.findViewById<ImageView>(R.id.dialog_close_icon)!!
         closeButton.setOnClickListener {
-            userIntents.onClose()
-            g0()
+            userIntents.onTutorialClosed()
+            dismiss()
         }
 
         dialogBuilder.setView(info)
-        val dialogButton = info.findViewById<PillButtonV2>(R.id.dialog_next)
+        val dialogButton = info.findViewById<PillButtonV2>(R.id.dialog_next)!!
         // Next only reports onNext. Nothing in this listener closes the dialog.
-        dialogButton.setOnClickListener { userIntents.onNext() }
+        dialogButton.setOnClickListener { userIntents.onTutorialCompleted() }
 
-        k0.t0(info, getString(R.string.coverage_accessibility_location_permission_tutorial))
+        ViewCompat.setAccessibilityPaneTitle(info, getString(R.string.coverage_accessibility_location_permission_tutorial))
 
         return dialogBuilder.create()
     }
@@ -102,7 +102,7 @@ class OnboardingTutorialDialogFragment : DialogFragment() {
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
         // A back press or outside tap reports onClose, the same as the close icon.
-        userIntents.onClose()
+        userIntents.onTutorialClosed()
     }
 
     internal object Injector {
@@ -115,7 +115,7 @@ class OnboardingTutorialDialogFragment : DialogFragment() {
                 fragment.context,
                 FragmentComponentHost::class.java
             )
-                .tutorialComponent(fragment)
+                .createComponentForTutorial(fragment)
                 .inject(fragment)
         }
     }

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.dranenor.android.AndroidVersion
 import com.dranenor.framework.ContextLookup
-import com.dranenor.mobile4.screens.onboarding.OnboardingInjection.FragmentComponentHost
+import com.dranenor.mobile4.screens.onboarding.FragmentComponentFactory.FragmentComponentHost
 import com.dranenor.mobile4.views.FontStyles
 import com.dranenor.speedtest.view.CustomTypefaceSpan
 import com.dranenor.speedtest.view.TypefaceSpanStyle
@@ -39,7 +39,7 @@ class PreciseLocationFragment : Fragment() {
             ContextLookup.find(
                 fragment.context, FragmentComponentHost::class.java
             )
-                .precisePermissionComponent(fragment)
+                .createComponentForPreciseLocation(fragment)
                 .inject(fragment)
         }
     }
@@ -60,7 +60,7 @@ class PreciseLocationFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.continueButton.setOnClickListener { onBoardingUserIntents.onDetails() }
+        binding.continueButton.setOnClickListener { onBoardingUserIntents.onForegroundRationaleCompleted() }
         // Precise location text is only shown on Android 12 (API 31) and above
         if (AndroidVersion.sdkInt() >= 31) showPreciseLocationText()
         logScreenOpened("onboardingPermissions")
@@ -93,6 +93,6 @@ class PreciseLocationFragment : Fragment() {
                 TypefaceSpanStyle(FontStyles.montserratSemibold)
             ), startPosition, endPosition, 0
         )
-        binding.locationPermissionBlob.text.text = spannableString
+        binding.preciseLocationItem.description.text = spannableString
     }
 }

@@ -20,7 +20,7 @@ public final class PreciseLocationFragmentMembersInjector implements MembersInje
 
   public static void injectUserIntents(
       PreciseLocationFragment instance, OnBoardingUserIntents onBoardingUserIntents) {
-    instance.userIntents = onBoardingUserIntents;
+    instance.onBoardingUserIntents = onBoardingUserIntents;
   }
 
   @Override

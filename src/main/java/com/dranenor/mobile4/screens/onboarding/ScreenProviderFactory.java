@@ -6,23 +6,23 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the DisplayLayout from OnboardingModule.displayLayout(), calling the module again on
+ * Supplies the DisplayLayout from OnBoardingModule.displayLayout(), calling the module again on
  * every get().
  */
 public final class ScreenProviderFactory implements Factory<DisplayLayout> {
-  private final OnboardingModule onboardingModule;
+  private final OnBoardingModule onboardingModule;
 
-  private ScreenProviderFactory(OnboardingModule onboardingModule) {
+  private ScreenProviderFactory(OnBoardingModule onboardingModule) {
     this.onboardingModule = onboardingModule;
   }
 
-  public static ScreenProviderFactory create(OnboardingModule onboardingModule) {
+  public static ScreenProviderFactory create(OnBoardingModule onboardingModule) {
     return new ScreenProviderFactory(onboardingModule);
   }
 
-  public static DisplayLayout provideScreen(OnboardingModule onboardingModule) {
+  public static DisplayLayout provideScreen(OnBoardingModule onboardingModule) {
     // A null from the module throws NullPointerException instead of being injected.
-    return Preconditions.checkNotNullFromProvides(onboardingModule.displayLayout());
+    return Preconditions.checkNotNullFromProvides(onboardingModule.providesDisplayLayout());
   }
 
   @Override

@@ -1,6 +1,6 @@
 package com.dranenor.mobile4.screens.onboarding;
 
-import com.dranenor.mobile4.app.data.onboarding.OnboardingFlowContract;
+import com.dranenor.mobile4.app.data.onboarding.OnBoardingFlowManager;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -11,28 +11,28 @@ import dagger.internal.Provider;
  * provider.
  */
 public final class StateProviderFactory implements Factory<OnBoardingUserIntents> {
-  private final OnboardingModule onboardingModule;
+  private final OnBoardingModule onboardingModule;
 
-  private final Provider<OnboardingFlowContract> onboardingFlowProvider;
+  private final Provider<OnBoardingFlowManager> onboardingFlowProvider;
 
   private StateProviderFactory(
-      OnboardingModule onboardingModule,
-      Provider<OnboardingFlowContract> onboardingFlowProvider) {
+      OnBoardingModule onboardingModule,
+      Provider<OnBoardingFlowManager> onboardingFlowProvider) {
     this.onboardingModule = onboardingModule;
     this.onboardingFlowProvider = onboardingFlowProvider;
   }
 
   public static StateProviderFactory create(
-      OnboardingModule onboardingModule,
-      Provider<OnboardingFlowContract> onboardingFlowProvider) {
+      OnBoardingModule onboardingModule,
+      Provider<OnBoardingFlowManager> onboardingFlowProvider) {
     return new StateProviderFactory(onboardingModule, onboardingFlowProvider);
   }
 
   public static OnBoardingUserIntents provideState(
-      OnboardingModule onboardingModule,
-      OnboardingFlowContract onboardingFlowContract) {
+      OnBoardingModule onboardingModule,
+      OnBoardingFlowManager onboardingFlowContract) {
     // A null from the module throws NullPointerException.
-    return Preconditions.checkNotNullFromProvides(onboardingModule.userIntents(onboardingFlowContract));
+    return Preconditions.checkNotNullFromProvides(onboardingModule.providesOnBoardingUserIntents(onboardingFlowContract));
   }
 
   @Override

@@ -5,29 +5,29 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Produces the OnBoardingPresenter by handing the OnboardingInteractor from presenterProvider to
- * OnboardingModule.presenter().
+ * Produces the OnBoardingPresenter by handing the OnBoardingInteractor from presenterProvider to
+ * OnBoardingModule.presenter().
  */
 public final class ViewModelProviderFactory implements Factory<OnBoardingPresenter> {
-  private final OnboardingModule onboardingModule;
+  private final OnBoardingModule onboardingModule;
 
-  private final Provider<OnboardingInteractor> presenterProvider;
+  private final Provider<OnBoardingInteractor> presenterProvider;
 
   private ViewModelProviderFactory(
-      OnboardingModule onboardingModule, Provider<OnboardingInteractor> presenterProvider) {
+      OnBoardingModule onboardingModule, Provider<OnBoardingInteractor> presenterProvider) {
     this.onboardingModule = onboardingModule;
     this.presenterProvider = presenterProvider;
   }
 
   public static ViewModelProviderFactory create(
-      OnboardingModule onboardingModule, Provider<OnboardingInteractor> presenterProvider) {
+      OnBoardingModule onboardingModule, Provider<OnBoardingInteractor> presenterProvider) {
     return new ViewModelProviderFactory(onboardingModule, presenterProvider);
   }
 
   public static OnBoardingPresenter provideViewModel(
-      OnboardingModule onboardingModule, OnboardingInteractor presenter) {
+      OnBoardingModule onboardingModule, OnBoardingInteractor presenter) {
     // A null from the module throws NullPointerException.
-    return Preconditions.checkNotNullFromProvides(onboardingModule.presenter(presenter));
+    return Preconditions.checkNotNullFromProvides(onboardingModule.providesOnBoardingPresenter(presenter));
   }
 
   @Override
