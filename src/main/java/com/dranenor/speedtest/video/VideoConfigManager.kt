@@ -1,9 +1,9 @@
 package com.dranenor.speedtest.video
 
-import com.dranenor.framework.ConfigurationListener
+import com.dranenor.framework.EventListener
 import com.dranenor.speedtest.videosdk.core.config.ConfigProvider
 import com.dranenor.speedtest.videosdk.core.config.ConfigResolver
-import com.dranenor.speedtest.videosdk.core.config.VideoTestConfig2
+import com.dranenor.speedtest.videosdk.core.config.VideoTestConfig
 import com.dranenor.speedtestengine.ConfigurationManager
 import com.dranenor.speedtestengine.EngineState
 import com.dranenor.speedtestengine.config.ConfigurationHandler
@@ -19,34 +19,38 @@ class VideoConfigManager(val configurationManager: ConfigurationManager) : Video
      * Has no initial value, so subscribers wait for the first parsed config. readySubject starts
      * at false.
      */
-    override val configSubject: BehaviorSubject<VideoTestConfig2> = BehaviorSubject.create()
-    override val readySubject: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
-    private var pendingCallback: PendingConfigRequest? = null
-    private var config: VideoTestConfig2? = null
+    val configSubject: BehaviorSubject<VideoTestConfig> = BehaviorSubject.create()
+    val readySubject: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
 
-    private val configListener = object : EngineState.ConfigCallback {
+    override fun observeConfig(): BehaviorSubject<VideoTestConfig> = configSubject
+
+    override fun observeVideoTabAutoplayEnabled(): BehaviorSubject<Boolean> = readySubject
+    private var pendingCallback: PendingConfigRequest? = null
+    private var config: VideoTestConfig? = null
+
+    private val configListener = object : EngineState.EngineListener {
         // Success is handled when the config JSON arrives in onConfigJson. Only failure resolves
         // the pending request here.
-        override fun onSuccess() {}
+        override fun onConfigLoaded() {}
 
-        override fun onFailure(e: Exception?) {
+        override fun onError(e: Exception) {
             pendingCallback?.notifyFailure()
             config = null
             pendingCallback = null
         }
     }
 
-    override fun observeConfiguration(configurationHandler: ConfigurationHandler) {
-        configurationHandler.addVideoConfigListener(object : ConfigurationListener<String> {
-            override fun onResult(value: String?) {
+    override fun initialize(configurationHandler: ConfigurationHandler) {
+        configurationHandler.addVideoConfigurationListener(object : EventListener<String> {
+            override fun onEvent(value: String?) {
                 onConfigJson(value)
             }
         })
-        configurationHandler.addReadyListener { publishReady(it) }
+        configurationHandler.setVideoTabAutoplayConfigurationListener { publishReady(it) }
     }
 
     private fun publishReady(handler: ConfigurationHandler) {
-        readySubject.onNext(handler.isReady())
+        readySubject.onNext(handler.isVideoTabAutoplayEnabled)
     }
 
     /**
@@ -56,7 +60,7 @@ class VideoConfigManager(val configurationManager: ConfigurationManager) : Video
     private fun onConfigJson(json: String?) {
         if (json != null) {
             try {
-                val configJson = VideoTestConfig2.fromJson(json)
+                val configJson = VideoTestConfig.fromJson(json)
 
                 // The config is cached before it is published, so a requestConfig call made during
                 // onNext is answered from the cache.
@@ -77,7 +81,7 @@ class VideoConfigManager(val configurationManager: ConfigurationManager) : Video
         pendingCallback = null
     }
 
-    override fun requestConfig(configCallback: ConfigResolver): ConfigProvider.ProviderCancellable {
+    override fun provideConfig(configCallback: ConfigResolver): ConfigProvider.Request {
         // Once configuration is loaded without a video config, none will arrive, so the request
         // fails at once.
         if (configurationManager.isConfigLoaded && config == null) {
@@ -101,13 +105,13 @@ class VideoConfigManager(val configurationManager: ConfigurationManager) : Video
         return request
     }
 
-    private inner class PendingConfigRequest(private var resolver: ConfigResolver?) : ConfigProvider.ProviderCancellable {
+    private inner class PendingConfigRequest(private var resolver: ConfigResolver?) : ConfigProvider.Request {
         fun notifyFailure() {
-            resolver?.onConfigUnavailable()
+            resolver?.onError()
         }
 
-        fun notifySuccess(config: VideoTestConfig2) {
-            resolver?.onConfigResolved(config)
+        fun notifySuccess(config: VideoTestConfig) {
+            resolver?.onSuccess(config)
         }
 
         /**
