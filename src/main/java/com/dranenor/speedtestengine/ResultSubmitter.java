@@ -13,36 +13,37 @@ import com.dranenor.framework.Result2;
 import com.dranenor.framework.VisibleForTesting;
 import com.dranenor.framework.concurrent.AsyncInvocationHandler;
 import com.dranenor.func.Func3;
-import com.dranenor.rx.RxObservers;
+import com.dranenor.rx.RxTools;
 import com.dranenor.sharedsuite.PingResult;
-import com.dranenor.speedtest.app.AppState;
+import com.dranenor.speedtest.app.RootedDeviceChecker;
 import com.dranenor.speedtest.app.AppVersionManager;
-import com.dranenor.speedtest.app.permissions.PermissionChecker;
+import com.dranenor.speedtest.app.permissions.PermissionsChecker;
 import com.dranenor.speedtest.utils.TokenSeed;
 import com.dranenor.speedtestcommon.logger.LogUtils;
 import com.dranenor.speedtestengine.config.SpeedTestConfig;
 import com.dranenor.speedtestengine.reporting.DenyList;
-import com.dranenor.speedtestengine.reporting.ReportSaver;
-import com.dranenor.speedtestengine.reporting.ReportSource2;
-import com.dranenor.speedtestengine.reporting.data.legacy.LegacyDeviceIdSource;
+import com.dranenor.speedtestengine.reporting.FailedPartialConfigProvider;
+import com.dranenor.speedtestengine.reporting.ReportVpnInfo;
+import com.dranenor.speedtestengine.reporting.data.legacy.LegacyDeviceIdDataSource;
 import com.dranenor.speedtestengine.reporting.data.legacy.LegacyReportCollector;
 import com.dranenor.speedtestengine.reporting.models.DeviceReport;
-import com.dranenor.speedtestengine.reporting.models.Json;
-import com.dranenor.speedtestengine.reporting.models.LocationReport;
-import com.dranenor.speedtestengine.reporting.subreports.LocationSubreports;
+import com.dranenor.speedtestengine.reporting.models.ReportJsonKt;
+import com.dranenor.speedtestengine.reporting.subreports.LocationReport;
 import com.dranenor.speedtestengine.server.JsonHelper;
-import com.dranenor.speedtestengine.server.ServerSettings;
+import com.dranenor.speedtestengine.server.TraceRouteReportBuilder;
 import com.dranenor.speedtestengine.server.TestResultReportBuilder;
 import com.dranenor.telephony.SignalStrengthTracker;
 import com.dranenor.tools.logging.Logger;
 import com.dranenor.utils.JsonUtils;
-import com.dranenor.zwanooutils.BaseHttpTask;
+import com.dranenor.zwanooutils.HttpAsyncTask;
+import com.dranenor.zwanooutils.HttpAsyncTaskDelegate;
 import com.dranenor.zwanooutils.CacheIdTask;
 import com.dranenor.zwanooutils.EncodedEntityTask;
 import com.dranenor.zwanooutils.StyledTextUtils;
-import com.dranenor.zwanooutils.TaskCallback;
 
 import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.observers.DisposableSingleObserver;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
@@ -126,14 +127,14 @@ public class ResultSubmitter implements ResultReporter {
             return !submitted && callback != null;
         }
 
-        private void executeRequest(BaseHttpTask req, TaskCallback cb) {
-            req.setListener(factory.runOnExecutor(cb));
+        private void executeRequest(HttpAsyncTask req, HttpAsyncTaskDelegate cb) {
+            req.setDelegate(factory.runOnExecutor(cb));
         }
 
         private Pair<Boolean, Exception> postReport() {
             final String json = this.reportJson.toString();
             final CacheIdTask request = factory.newHttpRequestBuilder()
-                    .setTaskRunner(factory.getTaskRunner())
+                    .setDigester(factory.getTaskRunner())
                     .setContext(context)
                     .setExecutor(factory.getSingleExecutor())
                     .setHost(this.extendedReportUrl)
@@ -141,40 +142,40 @@ public class ResultSubmitter implements ResultReporter {
                     .setBody(json)
                     .build();
 
-            executeRequest(request, new TaskCallback() {
+            executeRequest(request, new HttpAsyncTaskDelegate() {
                 @Override
-                public void onStart(BaseHttpTask task) {
+                public void onHttpAsyncTaskComplete(HttpAsyncTask task) {
 
                 }
 
                 @Override
-                public void onComplete(BaseHttpTask task, String data) {
-                    factory.getStats().onExtendedReportSucceeded();
-                    final int responseCode = task.getResponseCode();
+                public void onHttpAsyncTaskSuccess(HttpAsyncTask task, String data) {
+                    factory.getStats().extendedResultUploadDone();
+                    final int responseCode = task.getResponseStatusCode();
                     if (canNotifyCallback() && responseCode >= 400) {
                         Exception e = new Exception(String.format(Locale.US,
                                 "Response code %d with response (truncated): %s",
                                 responseCode, StyledTextUtils.truncate(data, 20)));
-                        callback.onResultFailed(testResult.getDuration(), e);
+                        callback.onPartialError(testResult.getDuration(), e);
                         submitted = true;
                     } else if (canNotifyCallback()) {
-                        callback.onResultSubmitted(testResult.getDuration());
+                        callback.onProgress(testResult.getDuration());
                         submitted = true;
                     }
                 }
 
                 @Override
-                public void onError(BaseHttpTask task, Throwable e) {
-                    factory.getStats().onExtendedReportFailed();
+                public void onHttpAsyncTaskFail(HttpAsyncTask task, Throwable e) {
+                    factory.getStats().extendedResultUploadError();
                     if (canNotifyCallback()) {
-                        callback.onResultFailed(testResult.getDuration(), new Exception(e));
+                        callback.onPartialError(testResult.getDuration(), new Exception(e));
                         submitted = true;
                     }
                 }
             });
 
-            factory.getStats().onExtendedReportStarted();
-            request.start();
+            factory.getStats().extendedResultUploadBegin();
+            request.execute();
 
             return Pair.create(true, (Exception)null);
         }
@@ -196,14 +197,14 @@ public class ResultSubmitter implements ResultReporter {
             helper.putIfNotNull(locationInfoJson, "longitude", longitude);
             helper.putIfNotNull(locationInfoJson, "locationSource", locationSource);
 
-            LocationReport.AddressContainer.AddressReport geocodeResult = LocationReport.AddressContainer.AddressReport.geocodeWithProvider(
+            com.dranenor.speedtestengine.reporting.models.LocationReport.AddressContainer.AddressReport geocodeResult = com.dranenor.speedtestengine.reporting.models.LocationReport.AddressContainer.AddressReport.geocodeWithProvider(
                     geocoderProvider,
                     latitude,
                     longitude
             );
 
             if (geocodeResult != null) {
-                helper.putIfNotNull(locationInfoJson, "address", Json.toJson(geocodeResult));
+                helper.putIfNotNull(locationInfoJson, "address", ReportJsonKt.toJsonObject(geocodeResult));
             }
 
             helper.putIfNotNull(reportJson, locationInfoKey, locationInfoJson);
@@ -233,13 +234,13 @@ public class ResultSubmitter implements ResultReporter {
             requestHeaders = serverTest.takeParams();
         }
 
-        public io.reactivex.B<String> insertTestResult() {
+        public Single<String> insertTestResult() {
             if (this.testResult.getStartTime() == -1 && this.testResult.getEndTime() == -1 && this.testResult.getBytesSent() == -1) {
                 Logger.logMessage("insertTestResultInDB: Download, upload and latency values do not exist.");
             }
 
             this.testResult.setDuration(-1);
-            return factory.getDatabase().insertResult(this.testResult);
+            return factory.getDatabase().saveSpeedTestResult(this.testResult);
         }
 
         public void storeResultId() {
@@ -259,55 +260,55 @@ public class ResultSubmitter implements ResultReporter {
             }
 
             if (this.testResult.getDuration() > 0) {
-                factory.getDatabase().updateResultId(dbId, this.testResult.getDuration())
-                        .J(error -> Log.w(TAG, "Error updating the resultId " + error.getMessage()))
-                        .n0()
-                        .E0();
+                factory.getDatabase().updateSpeedTestResultWithId(dbId, this.testResult.getDuration())
+                        .doOnError(error -> Log.w(TAG, "Error updating the resultId " + error.getMessage()))
+                        .onErrorComplete()
+                        .subscribe();
             }
         }
 
         public void submitExtendedReport() {
-            if (!TextUtils.isEmpty(extendedReportUrl) && factory.getSessionState().isReady()) {
-                factory.getStats().onExtendedReportStarted();
+            if (!TextUtils.isEmpty(extendedReportUrl) && factory.getSessionState().isSendExtendedReports()) {
+                factory.getStats().extendedResultUploadBegin();
                 final Pair<Boolean, Exception> result = postReport();
 
                 if (result.first) {
-                    factory.getStats().onExtendedReportSucceeded();
+                    factory.getStats().extendedResultUploadDone();
                 } else {
-                    factory.getStats().onExtendedReportFailed();
+                    factory.getStats().extendedResultUploadError();
                     if (result.second != null) {
                         Logger.logException(new Exception("Error submitting extended report", result.second));
                     }
                 }
             } else {
-                callback.onResultSubmitted(testResult.getDuration());
+                callback.onProgress(testResult.getDuration());
             }
         }
 
         public void postResult(Func3<Void, SubmissionTask, Long, String> resultCallback, String dbId) {
-            this.factory.getStats().onResultPostStarted(reportedResult);
+            this.factory.getStats().resultUploadBegin(reportedResult);
 
-            final BaseHttpTask request = this.factory.newRequestBuilder()
+            final HttpAsyncTask request = this.factory.newRequestBuilder()
                     .setContext(context)
                     .setExecutor(this.factory.getSingleExecutor())
                     .setHost(this.factory.getTestConfig().getApiUrl())
                     .setPath("POST")
                     .setHeaders(requestHeaders)
-                    .setTaskRunner(this.factory.getTaskRunner())
+                    .setDigester(this.factory.getTaskRunner())
                     .build();
 
-            executeRequest(request, new TaskCallback() {
+            executeRequest(request, new HttpAsyncTaskDelegate() {
                 @Override
-                public void onStart(BaseHttpTask task) {
+                public void onHttpAsyncTaskComplete(HttpAsyncTask task) {
                 }
 
                 @Override
-                public void onComplete(BaseHttpTask task, String data) {
+                public void onHttpAsyncTaskSuccess(HttpAsyncTask task, String data) {
                     long resultId = 0;
                     boolean rspStatusOk = true;
 
                     try {
-                        String rspData = request.getResponseBody();
+                        String rspData = request.getResponseText();
                         resultId = Long.parseLong(rspData.trim());
                     } catch (Exception e) {
                         rspStatusOk = false;
@@ -315,8 +316,8 @@ public class ResultSubmitter implements ResultReporter {
                     }
 
                     setResultId(resultId);
-                    factory.getStats().onResultPosted(reportedResult);
-                    final int responseCode = task.getResponseCode();
+                    factory.getStats().onResultUploaded(reportedResult);
+                    final int responseCode = task.getResponseStatusCode();
                     if (canNotifyCallback() && (responseCode >= 400 || !rspStatusOk)) {
                         Exception e = new Exception(String.format(Locale.US,
                                 "Response code %d with response (truncated): %s",
@@ -329,14 +330,14 @@ public class ResultSubmitter implements ResultReporter {
                 }
 
                 @Override
-                public void onError(BaseHttpTask task, Throwable e) {
+                public void onHttpAsyncTaskFail(HttpAsyncTask task, Throwable e) {
                     if (e != null) {
-                        Log.e(TAG, String.format("Http %s error: %d", e.getMessage(), request.getResponseCode()), e);
+                        Log.e(TAG, String.format("Http %s error: %d", e.getMessage(), request.getResponseStatusCode()), e);
                     } else {
                         Log.e(TAG, "Http Async Task Failed: unknown reason");
                     }
 
-                    factory.getStats().onResultPostFailed(reportedResult, new Exception(e));
+                    factory.getStats().onResultUploadFailed(reportedResult, new Exception(e));
 
                     if (canNotifyCallback()) {
                         callback.onError(new Exception(e));
@@ -345,7 +346,7 @@ public class ResultSubmitter implements ResultReporter {
                 }
             });
 
-            request.start();
+            request.execute();
         }
     }
 
@@ -354,47 +355,47 @@ public class ResultSubmitter implements ResultReporter {
         private final ExecutorService executor;
         private final ExecutorService ioExecutor;
         private final SettingsDb settings;
-        private final AppState appState;
-        private final EngineConfig statsTracker;
-        private final ServerSettings serverManager;
+        private final RootedDeviceChecker appState;
+        private final SpeedTestHandlerMetrics statsTracker;
+        private final TraceRouteReportBuilder serverManager;
         private final TokenSeed taskRunner;
-        private final CurrentLocationManager.LocationResolver telephonyProvider;
+        private final CurrentLocationManager.BackgroundLocationRefresher telephonyProvider;
         private final SimOperatorResolver resultQueue;
         private final SignalStrengthTracker telephony;
-        private final LocationSubreports subreports;
-        private final PermissionChecker permissions;
-        private final DeviceReport.DeviceReportFactory reportBuilder;
+        private final LocationReport subreports;
+        private final PermissionsChecker permissions;
+        private final DeviceReport.Factory reportBuilder;
         private final com.dranenor.framework.Provider<Geocoder> geocoderProvider;
-        private final ReportSaver reportSettings;
-        private final DeviceIdentifier networkProvider;
+        private final ReportVpnInfo reportSettings;
+        private final DeviceIdManager networkProvider;
         private final EngineState configProvider;
-        private final ReportSource2 sessionProvider;
+        private final FailedPartialConfigProvider sessionProvider;
         private final LegacyReportCollector legacyRecorder;
-        private final LegacyDeviceIdSource legacyReporter;
-        private final EngineObserver databaseProvider;
+        private final LegacyDeviceIdDataSource legacyReporter;
+        private final SpeedTestResultPersistenceHandler databaseProvider;
 
         public SubmitterFactory(Context context,
                                 ExecutorService ioExecutor,
                                 ExecutorService executor,
-                                EngineConfig statsTracker,
+                                SpeedTestHandlerMetrics statsTracker,
                                 SettingsDb settings,
-                                AppState appState,
-                                ServerSettings serverManager,
+                                RootedDeviceChecker appState,
+                                TraceRouteReportBuilder serverManager,
                                 TokenSeed taskRunner,
-                                CurrentLocationManager.LocationResolver telephonyProvider,
+                                CurrentLocationManager.BackgroundLocationRefresher telephonyProvider,
                                 SimOperatorResolver resultQueue,
                                 SignalStrengthTracker telephony,
-                                LocationSubreports subreports,
-                                PermissionChecker permissions,
-                                DeviceReport.DeviceReportFactory reportBuilder,
+                                LocationReport subreports,
+                                PermissionsChecker permissions,
+                                DeviceReport.Factory reportBuilder,
                                 com.dranenor.framework.Provider<Geocoder> geocoderProvider,
-                                ReportSaver reportSettings,
-                                DeviceIdentifier networkProvider,
+                                ReportVpnInfo reportSettings,
+                                DeviceIdManager networkProvider,
                                 EngineState configProvider,
-                                ReportSource2 sessionProvider,
+                                FailedPartialConfigProvider sessionProvider,
                                 LegacyReportCollector legacyRecorder,
-                                LegacyDeviceIdSource legacyReporter,
-                                EngineObserver databaseProvider) {
+                                LegacyDeviceIdDataSource legacyReporter,
+                                SpeedTestResultPersistenceHandler databaseProvider) {
             this.context = context;
             this.ioExecutor = ioExecutor;
             this.executor = executor;
@@ -419,12 +420,12 @@ public class ResultSubmitter implements ResultReporter {
             this.databaseProvider = databaseProvider;
         }
 
-        public CacheIdTask.Builder newRequestBuilder() {
-            return new CacheIdTask.Builder();
+        public CacheIdTask.CacheIdTaskBuilder newRequestBuilder() {
+            return new CacheIdTask.CacheIdTaskBuilder();
         }
 
-        public EncodedEntityTask.Builder newHttpRequestBuilder() {
-            return new EncodedEntityTask.Builder();
+        public EncodedEntityTask.EncodedEntityTaskBuilder newHttpRequestBuilder() {
+            return new EncodedEntityTask.EncodedEntityTaskBuilder();
         }
 
         public ResultSubmitter.SubmissionTask createSubmissionTask(String extendedReportUrl, TestResultReportBuilder builder, JSONObject jsonObject, SpeedTestResult testResult, SpeedTestResult reportedResult, ResultReporter.ProgressListener callback) {
@@ -444,11 +445,11 @@ public class ResultSubmitter implements ResultReporter {
             return executor;
         }
 
-        public EngineRunner getSessionState() {
-            return sessionProvider.getEngineRunner();
+        public PartialFailedConfig getSessionState() {
+            return sessionProvider.getCurrentFailedPartialConfig();
         }
 
-        public DeviceReport.DeviceReportFactory getReportBuilder() {
+        public DeviceReport.Factory getReportBuilder() {
             return reportBuilder;
         }
 
@@ -460,7 +461,7 @@ public class ResultSubmitter implements ResultReporter {
             return EnvironmentReport.create(context, permissions);
         }
 
-        public LegacyDeviceIdSource getLegacyReporter() {
+        public LegacyDeviceIdDataSource getLegacyReporter() {
             return legacyReporter;
         }
 
@@ -468,11 +469,11 @@ public class ResultSubmitter implements ResultReporter {
             return legacyRecorder;
         }
 
-        public LocationSubreports getSubreports() {
+        public LocationReport getSubreports() {
             return subreports;
         }
 
-        public EngineConfig getStats() {
+        public SpeedTestHandlerMetrics getStats() {
             return this.statsTracker;
         }
 
@@ -488,12 +489,12 @@ public class ResultSubmitter implements ResultReporter {
             return this.settings;
         }
 
-        public EngineObserver getDatabase() {
+        public SpeedTestResultPersistenceHandler getDatabase() {
             return databaseProvider;
         }
 
-        public TaskCallback runOnExecutor(TaskCallback callback) {
-            return AsyncInvocationHandler.newProxy(getBackgroundExecutor(), TaskCallback.class, callback);
+        public HttpAsyncTaskDelegate runOnExecutor(HttpAsyncTaskDelegate callback) {
+            return AsyncInvocationHandler.newProxy(getBackgroundExecutor(), HttpAsyncTaskDelegate.class, callback);
         }
 
         public TestResultReportBuilder createServerTest() {
@@ -501,7 +502,7 @@ public class ResultSubmitter implements ResultReporter {
                     appState, telephonyProvider, resultQueue, telephony, permissions, reportBuilder, reportSettings, networkProvider);
         }
 
-        public ServerSettings getServerSettings() {
+        public TraceRouteReportBuilder getServerSettings() {
             return this.serverManager;
         }
     }
@@ -529,8 +530,8 @@ public class ResultSubmitter implements ResultReporter {
         task.fetchHeaders();
 
         task.insertTestResult()
-            .C(Schedulers.from(this.factory.getBackgroundExecutor()))
-            .b(new io.reactivex.observers.f<String>() {
+            .subscribeOn(Schedulers.from(this.factory.getBackgroundExecutor()))
+            .subscribe(new DisposableSingleObserver<String>() {
                 @Override
                 public void onSuccess(String dbId) {
                     task.postResult(resultIdCallback, dbId);
@@ -564,7 +565,7 @@ public class ResultSubmitter implements ResultReporter {
         }
 
         jsonHelper.putIfNotNull(extendedJson, endEnvironmentKey, testEnv);
-        jsonHelper.putIfNotNull(extendedJson, serverResultKey, factory.getServerSettings().getLastResult().toJson());
+        jsonHelper.putIfNotNull(extendedJson, serverResultKey, factory.getServerSettings().getReport().buildReport());
     }
 
     @Override
@@ -604,7 +605,7 @@ public class ResultSubmitter implements ResultReporter {
         extendedJson = new JSONObject();
 
         jsonHelper.putIfNotNull(extendedJson, legacyDeviceIdKey, factory.getLegacyReporter().getDeviceId());
-        jsonHelper.putIfNotNull(extendedJson, deviceIdentifierKey, factory.getReportBuilder().create(DenyList.createDefault()).getIdentifier());
+        jsonHelper.putIfNotNull(extendedJson, deviceIdentifierKey, factory.getReportBuilder().create(DenyList.createDefault()).getAndroidId());
         jsonHelper.putIfNotNull(extendedJson, appVersionKey, factory.createAppHelper().getVersionInfo().getVersionName());
         jsonHelper.putIfNotNull(extendedJson, startEnvironmentKey, factory.getLocationProvider().createReport(DenyList.createDefault()));
     }
@@ -618,11 +619,11 @@ public class ResultSubmitter implements ResultReporter {
         task.saveToDb(dbId);
         task.storeResultId();
         Completable
-              .Q(task::addLocationInfo)
-              .I0(Schedulers.a())
-              .g(Completable.Q(task::submitExtendedReport)
-              .I0(Schedulers.from(factory.getBackgroundExecutor())))
-              .a(RxObservers.completableObserver(true));
+              .fromAction(task::addLocationInfo)
+              .subscribeOn(Schedulers.io())
+              .andThen(Completable.fromAction(task::submitExtendedReport)
+              .subscribeOn(Schedulers.from(factory.getBackgroundExecutor())))
+              .subscribe(RxTools.selfDisposingCompletableObserver(true));
     }
 
     @VisibleForTesting

@@ -8,11 +8,11 @@ import androidx.core.util.Pair;
 
 import com.dranenor.framework.VisibleForTesting;
 import com.dranenor.sharedsuite.SuiteError2;
-import com.dranenor.sharedsuite.TraceListener;
-import com.dranenor.sharedsuite.TraceResult;
-import com.dranenor.sharedsuite.TracerouteTrace;
-import com.dranenor.speedtest.app.ConnectivityState;
-import com.dranenor.speedtestengine.server.TraceRouteReporter;
+import com.dranenor.sharedsuite.TraceRouteListener;
+import com.dranenor.sharedsuite.TraceRouteRunner;
+import com.dranenor.sharedsuite.VideoStageParams;
+import com.dranenor.speedtest.app.NativeLibraryLoader;
+import com.dranenor.speedtestengine.server.TraceRouteReportBuilder;
 import com.dranenor.tools.logging.Logger;
 
 import java.util.Collections;
@@ -26,16 +26,16 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * additional hosts. The "tracerouteStarted" preference is true while a trace runs and is cleared
  * on result, completion or abandon.
  */
-public class TracerouteManager implements TracerouteController
+public class TracerouteManager implements TraceRouteManager
 {
-    protected class TracerouteCallback implements TraceListener
+    protected class TracerouteCallback implements TraceRouteListener
     {
-        private final TraceListener listener;
+        private final TraceRouteListener listener;
         private final SettingsDb preferences;
         private final AtomicBoolean stopped;
-        private TracerouteTrace trace;
+        private TraceRouteRunner trace;
 
-        public TracerouteCallback(TraceListener listener, SettingsDb preferences,
+        public TracerouteCallback(TraceRouteListener listener, SettingsDb preferences,
                                   AtomicBoolean stopped)
         {
             this.listener = listener;
@@ -52,18 +52,18 @@ public class TracerouteManager implements TracerouteController
         }
         
         @Override
-        public void onProgress(String host, String traceString)
+        public void onBegin(String host, String traceString)
         {
             if (!isActive(trace))
             {
                 // Ignore callbacks from a trace that is no longer active
                 return;
             }
-            listener.onProgress(host, traceString);
+            listener.onBegin(host, traceString);
         }
 
         @Override
-        public void onResult(TraceResult result)
+        public void onTraceHopCreated(VideoStageParams result)
         {
             if (!isActive(trace))
             {
@@ -71,7 +71,7 @@ public class TracerouteManager implements TracerouteController
                 return;
             }
             clearTracerouteFlag();
-            listener.onResult(result);
+            listener.onTraceHopCreated(result);
         }
 
         @Override
@@ -88,7 +88,7 @@ public class TracerouteManager implements TracerouteController
         }
 
         @Override
-        public void onNodeResult(long error, SuiteError2 errorMsg)
+        public void onError(long error, SuiteError2 errorMsg)
         {
             if (!isActive(trace))
             {
@@ -97,23 +97,23 @@ public class TracerouteManager implements TracerouteController
             }
             clearTracerouteFlag();
             clearTrace(trace);
-            listener.onNodeResult(error, errorMsg);
+            listener.onError(error, errorMsg);
         }
         
-        void setTrace(TracerouteTrace trace)
+        void setTrace(TraceRouteRunner trace)
         {
             this.trace = trace;
         }
         
     }
 
-    private final TraceRouteReporter serverRepo;
-    private TracerouteConfig traceConfig;
+    private final TraceRouteReportBuilder serverRepo;
+    private ServerSearchConfig traceConfig;
     private TestServer target;
     private List<String> hostQueue = new LinkedList<String>();
-    private final ConnectivityState connectivity;
+    private final NativeLibraryLoader connectivity;
     private SettingsDb preferences;
-    private TracerouteTrace activeTrace;
+    private TraceRouteRunner activeTrace;
     /**
      * Shared by every callback of this manager. Once any trace reports, it is set and never reset
      * here, so later setTracerouteFlag calls write nothing.
@@ -122,8 +122,8 @@ public class TracerouteManager implements TracerouteController
     private final Executor executor;
 
     public TracerouteManager(
-            ConnectivityState connectivity,
-            TraceRouteReporter serverRepo,
+            NativeLibraryLoader connectivity,
+            TraceRouteReportBuilder serverRepo,
             SettingsDb preferences,
             Executor executor)
     {
@@ -133,7 +133,7 @@ public class TracerouteManager implements TracerouteController
         this.executor = executor;
     }
 
-    private boolean isActive(TracerouteTrace trace)
+    private boolean isActive(TraceRouteRunner trace)
     {
         // Identity comparison; callbacks of a trace that was replaced or abandoned fail it.
         return activeTrace == trace;
@@ -143,13 +143,13 @@ public class TracerouteManager implements TracerouteController
     {
         hostQueue.clear();
         setTracerouteFlag(false);
-        TracerouteTrace trace = activeTrace;
+        TraceRouteRunner trace = activeTrace;
         // Cleared before stop, so any callback the stopped trace still emits is ignored by
         // isActive.
         activeTrace = null;
         if (trace != null)
         {
-            trace.stop();
+            trace.cancel();
         }
     }
     
@@ -176,7 +176,7 @@ public class TracerouteManager implements TracerouteController
     private void beginTraceroute()
     {
         if (traceConfig != null && traceConfig.isEnabled()) {
-            serverRepo.start(traceConfig);
+            serverRepo.onBeginTraceRoute(traceConfig);
             hostQueue = buildHostList(this.target);
             startNextHost();
         }
@@ -193,13 +193,13 @@ public class TracerouteManager implements TracerouteController
         // Set again for each host; this is a no-op once stopped is set.
         setTracerouteFlag(true);
         String currentHost = hostQueue.remove(0);
-        TracerouteCallback callback = new TracerouteCallback(serverRepo.newRoute(currentHost), preferences, stopped);
+        TracerouteCallback callback = new TracerouteCallback(serverRepo.createRouteReportForHost(currentHost), preferences, stopped);
 
         activeTrace = startTrace(currentHost, callback);
         // The callback must hold its trace before start; otherwise callbacks fired during start
         // compare null with activeTrace and are dropped.
         callback.setTrace(activeTrace);
-        activeTrace.start();
+        activeTrace.begin();
     }
 
     private void setTracerouteFlag(boolean value)
@@ -243,7 +243,7 @@ public class TracerouteManager implements TracerouteController
             hosts.add(mainHost);
         }
 
-        for (String host : traceConfig.getAdditionalHosts())
+        for (String host : traceConfig.getHosts())
         {
             if (!TextUtils.isEmpty(host))
             {
@@ -254,10 +254,10 @@ public class TracerouteManager implements TracerouteController
         return hosts;
     }
     
-    private void clearTrace(TracerouteTrace trace)
+    private void clearTrace(TraceRouteRunner trace)
     {
         // Only the active trace may be cleared
-        TracerouteTrace localTrace = activeTrace;
+        TraceRouteRunner localTrace = activeTrace;
         if (localTrace != trace)
         {
             Logger.logException(new Exception("Not active trace to host"));
@@ -267,27 +267,27 @@ public class TracerouteManager implements TracerouteController
         activeTrace = null;
         if (localTrace != null)
         {
-            localTrace.stop();
+            localTrace.cancel();
         }
         // Each finished trace chains to the next queued host; the chain ends when the queue is
         // empty.
         startNextHost();
     }
 
-    private TracerouteTrace startTrace (String host, TraceListener listener)
+    private TraceRouteRunner startTrace (String host, TraceRouteListener listener)
     {
         // Packet retries are narrowed to int; createTrace takes retries before count.
-        return createTrace(host,(int) traceConfig.getPacketRetries(),traceConfig.getPacketCount(),listener);
+        return createTrace(host,(int) traceConfig.getTimeoutMillis(),traceConfig.getMaxConcurrent(),listener);
     }
 
     @VisibleForTesting
-    protected TracerouteTrace createTrace (String host, int pr, int pc, TraceListener listener)
+    protected TraceRouteRunner createTrace (String host, int pr, int pc, TraceRouteListener listener)
     {
-        return TracerouteTrace.create(host,pr,pc,listener, executor);
+        return TraceRouteRunner.create(host,pr,pc,listener, executor);
     }
     
     @VisibleForTesting
-    protected TracerouteTrace getActiveTrace()
+    protected TraceRouteRunner getActiveTrace()
     {
         return activeTrace;
     }
@@ -298,9 +298,9 @@ public class TracerouteManager implements TracerouteController
         return Collections.unmodifiableList(hostQueue);
     }
 
-    private void onConnectivityChanged(ConnectivityState state)
+    private void onConnectivityChanged(NativeLibraryLoader state)
     {
-        if (state.isConnected()) {
+        if (state.isLoadSuccess()) {
             beginTraceroute();
         }
     }
@@ -310,14 +310,14 @@ public class TracerouteManager implements TracerouteController
      */
 
     @Override
-    public void start(TracerouteConfig config, TestServer target)
+    public void start(ServerSearchConfig config, TestServer target)
     {
         // Any running trace and queued hosts are dropped before the new config is stored.
         abandonTrace();
         this.traceConfig = config;
         this.target = target;
 
-        if (this.connectivity.isConnected()) {
+        if (this.connectivity.isLoadSuccess()) {
             beginTraceroute();
             return;
         }
@@ -325,7 +325,7 @@ public class TracerouteManager implements TracerouteController
         // When offline, the trace starts from the connectivity callback, on each connected state
         // it reports.
         final TracerouteManager m = this;
-        this.connectivity.observe((state) -> m.onConnectivityChanged(state));
+        this.connectivity.requestLoadedNotice((state) -> m.onConnectivityChanged(state));
     }
 
     @Override
@@ -335,7 +335,7 @@ public class TracerouteManager implements TracerouteController
         if (traceConfig != null && traceConfig.isEnabled()) {
             traceConfig = null;
             target = null;
-            serverRepo.stop();
+            serverRepo.stopTraceRouteReporting();
             abandonTrace();
         }
     }

@@ -3,11 +3,12 @@ package com.dranenor.speedtestengine.reporting;
 import android.location.Location;
 import android.location.LocationManager;
 
-import com.dranenor.framework.ConfigurationListener;
+import com.dranenor.framework.EventListener;
 import com.dranenor.framework.Stable;
 import com.dranenor.speedtest.app.permissions.PermissionChecker;
 import com.dranenor.speedtest.sensors.LocationSensor;
-import com.dranenor.speedtestengine.config.ConfigManager;
+import com.dranenor.speedtestengine.config.BGReportConfigGetter;
+import com.dranenor.speedtestengine.config.ConfigurationHandler;
 import com.dranenor.speedtestengine.reporting.bgreports.BGReportManager;
 import com.dranenor.speedtestengine.reporting.bgreports.BGReportSettings;
 import com.dranenor.tools.logging.Logger;
@@ -15,13 +16,13 @@ import com.dranenor.tools.logging.Logger;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.observers.e;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Starts and stops background report triggers (motion, passive location, app foreground) from the
  * reporting settings. Each trigger event asks the reporter for a report named after that trigger.
  */
-public class ReportTriggers implements ConfigurationListener<ConfigManager>
+public class ReportTriggers implements EventListener<BGReportConfigGetter>
 {
     @Stable
     final BGReportManager  reporter;
@@ -140,13 +141,13 @@ public class ReportTriggers implements ConfigurationListener<ConfigManager>
         if (!config.hasTrigger("appForeground")) {
             // Nothing to watch when the foreground trigger is disabled
             return;
-        } else if (!configSource.canObserveForeground()) {
+        } else if (!configSource.isEnabled()) {
             // No further work necessary
             return;
         }
 
         // Events are delivered on the main thread, as they are for the other triggers.
-        foregroundSubscription = configSource.observeForeground()
+        foregroundSubscription = configSource.getVisibilityChanges()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(foregroundObserver());
     }
@@ -181,9 +182,9 @@ public class ReportTriggers implements ConfigurationListener<ConfigManager>
     private void startMotion(boolean enabled)
     {
         // Without a motion sensor nothing is started or disposed for this trigger.
-        if (sensors.hasMotionSensor()) {
+        if (sensors.isSupported()) {
             if (!syncSubscription(enabled, motionSubscription)) {
-                motionSubscription = sensors.observeMotion()
+                motionSubscription = sensors.observeSignificantMotion()
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(motionObserver());
             }
@@ -194,9 +195,9 @@ public class ReportTriggers implements ConfigurationListener<ConfigManager>
      * Each observer disposes its field on completion or error. The next sync then sees it as
      * inactive and can start a fresh one.
      */
-    e foregroundObserver()
+    DisposableObserver foregroundObserver()
     {
-        return new e<Boolean>()
+        return new DisposableObserver<Boolean>()
         {
             public void handleAppForeground(Boolean foreground)
             {
@@ -225,9 +226,9 @@ public class ReportTriggers implements ConfigurationListener<ConfigManager>
         };
     }
 
-    e locationObserver()
+    DisposableObserver locationObserver()
     {
-        return new e<Location>()
+        return new DisposableObserver<Location>()
         {
             // The location value is not used; any update triggers a report.
             public void handleLocationUpdate(Location unused)
@@ -257,9 +258,9 @@ public class ReportTriggers implements ConfigurationListener<ConfigManager>
         };
     }
 
-    e motionObserver()
+    DisposableObserver motionObserver()
     {
-        return new e<Boolean>()
+        return new DisposableObserver<Boolean>()
         {
             public void handleMotion(Boolean unused)
             {
@@ -307,9 +308,9 @@ public class ReportTriggers implements ConfigurationListener<ConfigManager>
      * Registers for config changes, refreshes the reporter's jobs, then re-evaluates every trigger
      * each time building-in-progress emits.
      */
-    public void start(ConfigManager configSource)
+    public void start(ConfigurationHandler configSource)
     {
-        configSource.addConfigurationListener(this);
+        configSource.addBGReportConfigListener(this);
         reporter.refreshJobs();
         reporter.observeBuildingInProgress()
                 .observeOn(AndroidSchedulers.mainThread())
@@ -334,9 +335,9 @@ public class ReportTriggers implements ConfigurationListener<ConfigManager>
     }
 
     @Override
-    public void onConfigChanged(ConfigManager configSource)
+    public void onEvent(BGReportConfigGetter configSource)
     {
-        BGReportSettings config = configSource.getBGReportSettings();
+        BGReportSettings config = configSource.getBGReportConfig();
         // A missing report config leaves the reporter and all triggers unchanged.
         if (config == null) {
             return;

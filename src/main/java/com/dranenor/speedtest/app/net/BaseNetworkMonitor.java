@@ -31,7 +31,7 @@ class BaseNetworkMonitor extends BroadcastReceiver implements ConnectivityMonito
 
     @Override
     public
-    Observable<ConnectionState> observeNetworkState() {
+    Observable<ConnectionState> getConnectionState() {
         return state.getState();
     }
 
@@ -54,7 +54,7 @@ class BaseNetworkMonitor extends BroadcastReceiver implements ConnectivityMonito
      * null clears it.
      */
     protected final
-    void publishChange(@Nullable NetworkState network, @Nullable NetworkState vpn) {
+    void publishChange(@Nullable ConnectedNetwork network, @Nullable ConnectedNetwork vpn) {
         state.dispatch(new ConnectionStateStore.Change.Connected(network, vpn));
     }
 
@@ -84,12 +84,12 @@ class BaseNetworkMonitor extends BroadcastReceiver implements ConnectivityMonito
             if (isNetworkChangeIntent(intent)) {
                 refreshNetworkState();
             }
-        } else if (isOverrideEnabled() && OverrideDispatcher.isOverrideIntent(intent)) {
+        } else if (isOverrideEnabled() && OverrideDispatcher.isOverrideAction(intent)) {
             // Apply or clear an overridden subtype on the current cellular network
             ConnectionState state = BlockingExtensions.blockingFirstValue(this.state.getState());
-            NetworkState network = state.getNetworkState();
-            NetworkState vpn = state.getVpnState();
-            int subtype = OverrideDispatcher.getOverriddenSubtype(intent);
+            ConnectedNetwork network = state.getNetwork();
+            ConnectedNetwork vpn = state.getVpn();
+            int subtype = OverrideDispatcher.getOverriddenSubtypeFrom(intent);
 
             if (network != null && network.getTransport() == Transport.TRANSPORT_CELLULAR) {
                 // Clearing the override (-1) while the network reports NR refreshes, so the

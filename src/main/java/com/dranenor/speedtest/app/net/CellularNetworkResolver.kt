@@ -8,7 +8,7 @@ import android.telephony.TelephonyDisplayInfo.OVERRIDE_NETWORK_TYPE_NR_NSA_MMWAV
 import android.telephony.TelephonyManager.NETWORK_TYPE_LTE
 import android.telephony.TelephonyManager.NETWORK_TYPE_NR
 import com.dranenor.androidcompat.NetworkRegistrationInfoCompat
-import com.dranenor.androidcompat.SubscriptionInfoCompat
+import com.dranenor.androidcompat.SubscriptionCompat2
 import com.dranenor.framework.ClassMarker
 import com.dranenor.framework.VisibleForTesting
 import com.dranenor.telephony.ServiceStateMonitor
@@ -44,7 +44,7 @@ class CellularNetworkResolver(
                 .setVpn(false)
                 .build()
         }
-        val transport = getTransportFromCapabilities(capabilities)
+        val transport = TransportUtils.getTransportFromCapabilities(capabilities)
 
         // Non-cellular transports report subtype 0. Cellular reports -1 when the type cannot be
         // read.
@@ -71,15 +71,15 @@ class CellularNetworkResolver(
     @Suppress("DEPRECATION")
     fun getNetworkType(): Int {
         // A null default subscription id makes the result -1.
-        val subscriptionIdToCheck = overrideType ?: SubscriptionInfoCompat.getDefaultSubscriptionId()
+        val subscriptionIdToCheck = overrideType ?: SubscriptionCompat2.getDefaultDataSubscriptionId().value
         return subscriptionIdToCheck?.let { subId ->
-            serviceMonitor.getServiceState(subId)?.state?.networkRegistrationInfoList?.let { nris ->
+            serviceMonitor.getServiceState(subId)?.serviceState?.networkRegistrationInfoList?.let { nris ->
                 nris.find { nri ->
-                    NetworkRegistrationInfoCompat.isDataServiceAvailable(nri)
+                    NetworkRegistrationInfoCompat.isRegisteredWithDataService(nri)
                 }?.let { nri ->
                     if (nri.accessNetworkTechnology == NETWORK_TYPE_LTE) {
                         // LTE registration displayed as NR is reported as NR
-                        val displayInfo = telephonyDisplayInfoMonitor.getDisplayInfo(subId)?.telephonyDisplayInfoValue
+                        val displayInfo = telephonyDisplayInfoMonitor.getDisplayInfo(subId)?.telephonyDisplayInfo
                         // This local shadows the overrideType property. The property holds a
                         // subscription id, while this holds the display override network type.
                         val overrideType = displayInfo?.overrideNetworkType

@@ -6,7 +6,8 @@ import android.telephony.NetworkRegistrationInfo
 import android.telephony.ServiceState
 import android.telephony.TelephonyManager
 import com.dranenor.framework.OpenForTesting
-import com.dranenor.framework.ReturnValue
+import com.dranenor.androidcompat.NetworkCapabilitiesCompat
+import com.dranenor.framework.Result2
 import com.dranenor.speedtest.app.net.override.ServiceStateCellSubtypeOverride
 import com.dranenor.tools.logging.O2DevMetrics
 
@@ -15,8 +16,8 @@ import com.dranenor.tools.logging.O2DevMetrics
  * phones.
  */
 @OpenForTesting
-class ConnectedNetworkFactoryV30(private val fnGetTransportTypes: (NetworkCapabilities) -> ReturnValue<IntArray>
-                                      = DefaultTransportTypes): ConnectedNetworkFactory {
+class ConnectedNetworkFactoryV30(private val fnGetTransportTypes: (NetworkCapabilities) -> Result2<IntArray>
+                                      = { NetworkCapabilitiesCompat.getTransportTypes(it) }): ConnectedNetworkFactory {
     @Volatile
     private var dataServiceState: ServiceState? = null
 
@@ -34,7 +35,7 @@ class ConnectedNetworkFactoryV30(private val fnGetTransportTypes: (NetworkCapabi
                     .transport(Transport.TRANSPORT_UNKNOWN)
                     .networkSubType(-1)
                     .canConnectToInternet(false)
-                    .identifier(ConnectedNetwork.Identifier.createApi23(network))
+                    .identifier(NetworkState.NetworkIdentifier.fromNetwork(network))
                     .isMetered(true)
                     .isVpn(false)
                     .build()
@@ -78,7 +79,7 @@ class ConnectedNetworkFactoryV30(private val fnGetTransportTypes: (NetworkCapabi
                             // This is a custom networkSubType we use to indicate the device is in 5G NSA mode
                             val networkSubtypeStr = networkRegistrationInfo.toString()
                             // LTE plus NR connected in the registration text is treated as 5G NSA.
-                            if (ServiceStateCellSubtypeOverride.isNrConnected(networkSubtypeStr)) {
+                            if (ServiceStateCellSubtypeOverride.containsNrConnected(networkSubtypeStr)) {
                                 20
                             } else {
                                 networkRegistrationInfo.accessNetworkTechnology
@@ -106,7 +107,7 @@ class ConnectedNetworkFactoryV30(private val fnGetTransportTypes: (NetworkCapabi
             .isMetered(!capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_NOT_METERED))
             .isVpn(transport == Transport.TRANSPORT_VPN)
             .canConnectToInternet(capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET))
-            .identifier(ConnectedNetwork.Identifier.createApi23(network))
+            .identifier(NetworkState.NetworkIdentifier.fromNetwork(network))
             .build()
     }
 

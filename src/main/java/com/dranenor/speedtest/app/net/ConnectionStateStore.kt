@@ -2,7 +2,7 @@ package com.dranenor.speedtest.app.net
 
 import io.reactivex.Observable
 
-class ConnectionStateStore(initialState: () -> ConnectionState = ConnectionState.Factory::empty) {
+class ConnectionStateStore(initialState: () -> ConnectionState = ConnectionState.Companion::empty) {
 
     private val changes = io.reactivex.subjects.PublishSubject.create<ConnectionStateStore.Change>()
     private val stateSubject = io.reactivex.subjects.BehaviorSubject.create<ConnectionState>()
@@ -42,15 +42,15 @@ class ConnectionStateStore(initialState: () -> ConnectionState = ConnectionState
      * Clears at most one slot, checking the network before the VPN. If neither matches, current is
      * returned unchanged.
      */
-    private fun removeDisconnected(current: ConnectionState, disconnected: NetworkState): ConnectionState {
+    private fun removeDisconnected(current: ConnectionState, disconnected: ConnectedNetwork): ConnectionState {
         current.network?.let {
-            if (StateMatcher.isSameNetwork(it, disconnected)) {
+            if (it.isSameNetwork(disconnected)) {
                 // Clear the disconnected network
                 return current.copy(network = null)
             }
         }
         current.vpn?.let {
-            if (StateMatcher.isSameNetwork(it, disconnected)) {
+            if (it.isSameNetwork(disconnected)) {
                 // Clear the disconnected VPN
                 return current.copy(vpn = null)
             }
@@ -63,9 +63,9 @@ class ConnectionStateStore(initialState: () -> ConnectionState = ConnectionState
      * the other.
      */
     sealed class Change {
-        class NetworkAvailable(val network: NetworkState?) : Change()
-        class VpnAvailable(val vpn: NetworkState?) : Change()
-        class Connected(val network: NetworkState?, val vpn: NetworkState?) : Change()
-        class Disconnected(val disconnected: NetworkState) : Change()
+        class NetworkAvailable(val network: ConnectedNetwork?) : Change()
+        class VpnAvailable(val vpn: ConnectedNetwork?) : Change()
+        class Connected(val network: ConnectedNetwork?, val vpn: ConnectedNetwork?) : Change()
+        class Disconnected(val disconnected: ConnectedNetwork) : Change()
     }
 }

@@ -30,7 +30,7 @@ class ConnectivityMonitorV30 @VisibleForTesting @JvmOverloads constructor(
 ) : ConnectivityMonitor {
     private val connectionStateMixin = ConnectionStateMixin()
     private val networkToConnectedNetworkMixin = NetworkToConnectedNetworkMixin(context, connectedNetworkFactory)
-    private val networksToConnectionStateMixin = NetworksToConnectionStateMixin(context, networkToConnectedNetworkMixin)
+    private val networksToConnectionStateMixin = NetworkSelector(context, networkToConnectedNetworkMixin)
     @VisibleForTesting
     internal val rxDataSubscription: PublishSubject<Int> = PublishSubject.create()
     @VisibleForTesting
@@ -74,7 +74,7 @@ class ConnectivityMonitorV30 @VisibleForTesting @JvmOverloads constructor(
      * Rebuilds both the default and VPN networks from scratch and publishes them as one change.
      */
     private fun updateConnectedNetworksSync() {
-        networksToConnectionStateMixin.updateConnectedNetworksSync().also {
+        networksToConnectionStateMixin.selectNetworks().also {
             connectionStateMixin.update(ConnectionStateMixin.Change.All(it.network, it.vpn))
         }
     }
@@ -113,7 +113,7 @@ class ConnectivityMonitorV30 @VisibleForTesting @JvmOverloads constructor(
                 }
             }
         )
-        serviceStateMonitor.serviceStateUpdates
+        serviceStateMonitor.getServiceStateUpdates()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(alarmingObserverOf { serviceStateMap: Map<Int, ServiceStateData> ->
                 onServiceStateChanged(serviceStateMap)

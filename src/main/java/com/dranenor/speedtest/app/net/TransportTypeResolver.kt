@@ -8,7 +8,7 @@ import android.telephony.TelephonyManager
 import com.dranenor.androidcompat.NetworkCapabilitiesCompat
 import com.dranenor.framework.ClassMarker
 import com.dranenor.framework.Result2
-import com.dranenor.speedtest.app.net.override.NrStateOverride
+import com.dranenor.speedtest.app.net.override.ServiceStateCellSubtypeOverride
 import com.dranenor.tools.logging.Logger
 
 /**
@@ -59,7 +59,7 @@ class TransportTypeResolver(
                 if (nri.accessNetworkTechnology == TelephonyManager.NETWORK_TYPE_LTE) {
                     // Detection reads the registration's string form, so it depends on what
                     // toString includes.
-                    if (NrStateOverride.containsNrConnected(nri.toString())) {
+                    if (ServiceStateCellSubtypeOverride.containsNrConnected(nri.toString())) {
                         // LTE registration with NR connected is reported as NR
                         TelephonyManager.NETWORK_TYPE_NR
                     } else {
