@@ -1,7 +1,7 @@
 package com.dranenor.mobile4.app.data.onboarding
 
 import com.dranenor.mobile4.app.ReactiveConfigManager
-import com.dranenor.mobile4.app.data.BGReportManagerUserPrefs
+import com.dranenor.mobile4.app.data.SpeedScaleStore
 import com.dranenor.mobile4.app.data.onboarding.rules.OnboardingRule
 import com.dranenor.mobile4.app.onboarding.OnBoardingSettings
 import com.dranenor.mobile4.app.onboarding.OnboardingStatePage
@@ -34,7 +34,7 @@ class OnboardingFlowPresenter(
     val onBoardingStatePublisher: OnboardingStore2,
     val permissionRequestManager: PermissionRequestManager,
     val permissionsChecker: PermissionChecker,
-    val bgReportManagerUserPrefs: BGReportManagerUserPrefs,
+    val bgReportManagerUserPrefs: SpeedScaleStore,
     val reactiveConfigManager: ReactiveConfigManager,
     val onBoardingSettings: OnBoardingSettings,
 ) : OnboardingFlowContract {
@@ -322,7 +322,7 @@ class OnboardingFlowPresenter(
     override fun disableBackgroundReports() {
         // Onboarding finishes as soon as the write is subscribed, not when it completes.
         disposables.add(
-            bgReportManagerUserPrefs.setUserOptIn(false)
+            bgReportManagerUserPrefs.setSignalDataEnabled(false)
                 .doOnSubscribe(::completeOnSubscribe)
                 .subscribe()
         )
@@ -332,7 +332,7 @@ class OnboardingFlowPresenter(
     override fun enableBackgroundReports() {
         // The next step runs as soon as the write is subscribed, not when it completes.
         disposables.add(
-            bgReportManagerUserPrefs.setUserOptIn(true)
+            bgReportManagerUserPrefs.setSignalDataEnabled(true)
                 .doOnSubscribe(::onBackgroundReportEnabled)
                 .subscribe()
         )
