@@ -1,10 +1,13 @@
 package com.dranenor.mobile4.app;
 
+import android.Manifest;
 import android.app.Activity;
+import androidx.appcompat.app.AlertDialog;
 import android.app.Application;
 import android.app.Service;
 import android.content.ContentProvider;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.Network;
@@ -19,6 +22,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.dranenor.mobile4.screens.main.RSApp;
+import com.dranenor.mobile4.screens.onboarding.OnBoardingActivity;
 import com.dranenor.mobile4.screens.main.RSEngineState;
 
 import org.junit.Test;
@@ -30,6 +34,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowConnectivityManager;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.syrario.android.speedtest.china.R;
@@ -116,11 +121,24 @@ public class ProgramLauncher {
         Activity launcher = open(launch);
         announceNetwork(app);
 
-        // The launcher opens the main screen once the start-up queue has run, then finishes.
-        AtomicReference<Intent> next = new AtomicReference<>();
-        runUntil(() -> next.updateAndGet(i -> i != null ? i : shadowOf(launcher).getNextStartedActivity()) != null,
-                60_000, "the launcher started no activity");
-        Activity main = open(next.get());
+        // The launcher opens the main screen once the start-up queue has run (on a first run, the
+        // onboarding first), then finishes.
+        Intent next = nextStarted(launcher, "the launcher started no activity");
+        if (next.getComponent().getClassName().equals(OnBoardingActivity.class.getName())) {
+            // The user grants location and phone when the system asks, takes the welcome page,
+            // allows all in the consent banner, continues past location and declines background
+            // sampling; the onboarding then opens the main screen.
+            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                    Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE);
+            Activity onboarding = open(next);
+            tap(onboarding, R.id.onboarding_welcome_btn_next);
+            runUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog, 10_000, "no consent banner");
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            tap(onboarding, R.id.continue_button);
+            tap(onboarding, R.id.deny_button);
+            next = nextStarted(onboarding, "the onboarding started no activity");
+        }
+        Activity main = open(next);
         announceNetwork(app);
         runFor(3_000);
         draw(main, System.getProperty("launcher.out", "target/first-screen.png"));
@@ -168,6 +186,20 @@ public class ProgramLauncher {
         runFor(3_000);
         System.out.println("Speed test ended: " + state.get());
         draw(main, System.getProperty("launcher.resultOut", "target/speed-test-result.png"));
+    }
+
+    private static Intent nextStarted(Activity activity, String failure) {
+        AtomicReference<Intent> next = new AtomicReference<>();
+        runUntil(() -> next.updateAndGet(i -> i != null ? i : shadowOf(activity).getNextStartedActivity()) != null,
+                60_000, failure);
+        return next.get();
+    }
+
+    /** Waits for the shown page's view (the pager scrolls to it) and taps it. */
+    private static void tap(Activity activity, int id) {
+        runUntil(() -> activity.findViewById(id) != null && activity.findViewById(id).isShown(), 10_000,
+                "no " + activity.getResources().getResourceEntryName(id) + " shown");
+        activity.findViewById(id).performClick();
     }
 
     private static Activity open(Intent intent) throws ClassNotFoundException {
