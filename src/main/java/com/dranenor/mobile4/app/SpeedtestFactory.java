@@ -1,6 +1,6 @@
 package com.dranenor.mobile4.app;
 
-import com.dranenor.speedtest.app.SubscriptionSource;
+import com.dranenor.speedtest.app.TabSelectionStateManager;
 import com.dranenor.speedtest.app.TabSelectionStateObservable;
 
 import dagger.internal.Factory;
@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Supplies the TabSelectionStateObservable, which AppModule builds from a SubscriptionSource.
+ * Supplies the TabSelectionStateObservable, which AppModule builds from a TabSelectionStateManager.
  */
 public final class SpeedtestFactory implements Factory {
     private final AppModule module;
@@ -21,10 +21,10 @@ public final class SpeedtestFactory implements Factory {
 
     @Override
     public TabSelectionStateObservable get() {
-        // speedtestInfoProvider yields the SubscriptionSource and is asked again on each call.
+        // speedtestInfoProvider yields the TabSelectionStateManager and is asked again on each call.
         return provideSpeedtest(
                 this.module,
-                (SubscriptionSource)this.speedtestInfoProvider.get()
+                (TabSelectionStateManager)this.speedtestInfoProvider.get()
         );
     }
 
@@ -32,7 +32,7 @@ public final class SpeedtestFactory implements Factory {
         return new SpeedtestFactory(module, speedtestInfo);
     }
 
-    public static TabSelectionStateObservable provideSpeedtest(AppModule module, SubscriptionSource speedtestInfo) {
-        return Preconditions.checkNotNullFromProvides(module.provideTabSelectionStateObservable(speedtestInfo));
+    public static TabSelectionStateObservable provideSpeedtest(AppModule module, TabSelectionStateManager speedtestInfo) {
+        return Preconditions.checkNotNullFromProvides(module.providesTabSelectionStateObserver(speedtestInfo));
     }
 }
