@@ -10,6 +10,10 @@ public final class TargetingParams {
     private static String publisherName;
     private static String storeUrl;
     private static boolean appSupportsPrivacyConsent;
+    private static String appCategories;
+    private static String omidPartnerName;
+    private static String omidPartnerVersion;
+    private static String globalOrtbConfig;
 
     private TargetingParams() {
     }
@@ -38,5 +42,21 @@ public final class TargetingParams {
 
     public static void setAppSupportsPrivacyConsent(boolean supports) {
         appSupportsPrivacyConsent = supports;
+    }
+
+    public static void setAppCategories(String categories) {
+        appCategories = categories;
+    }
+
+    public static void setOmidPartnerName(String name) {
+        omidPartnerName = name;
+    }
+
+    public static void setOmidPartnerVersion(String version) {
+        omidPartnerVersion = version;
+    }
+
+    public static void setGlobalOrtbConfig(String ortbConfig) {
+        globalOrtbConfig = ortbConfig;
     }
 }

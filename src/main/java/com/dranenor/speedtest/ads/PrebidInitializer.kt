@@ -2,7 +2,7 @@ package com.dranenor.speedtest.ads
 
 import android.content.Context
 import com.google.android.gms.ads.MobileAds
-import com.dranenor.framework.ConfigurationListener
+import com.dranenor.framework.EventListener
 import com.dranenor.framework.Provider
 import com.dranenor.framework.VisibleForTesting
 import com.dranenor.speedtest.ads.dfp.adloader.PrebidBannerLoader
@@ -26,16 +26,16 @@ open class PrebidInitializer(
     private val context: Context,
     private val adsManager: AdsManager,
     private val configurationHandler: ConfigurationHandler,
-) : AdsManager.AdsManagerListener, ConfigurationListener<ConfigurationHandler> {
+) : AdsManager.AdsManagerListener, EventListener<ConfigurationHandler> {
     private var consentGranted = false
     private var prebidServerEnabled = false
 
     /**
      * Defaults stay in use until the first config with an ad config arrives.
      */
-    private var primaryRequest: PrebidAdConfig = PrebidBannerLoader.banner()
+    private var primaryRequest: PrebidAdConfig = PrebidBannerLoader.banner
 
-    private var secondaryRequest: PrebidAdConfig = PrebidBannerLoader.endOfTest()
+    private var secondaryRequest: PrebidAdConfig = PrebidBannerLoader.endOfTest
 
     val primaryAdRequestProvider = Provider { primaryRequest }
     val secondaryAdRequestProvider = Provider { secondaryRequest }
@@ -49,22 +49,22 @@ open class PrebidInitializer(
         get() = secondaryRequest
 
     private fun configurePrebid() {
-        PrebidMobile.C(2000)
-        PrebidMobile.B(false)
-        PrebidMobile.y(true)
-        PrebidMobile.x(false)
-        PrebidMobile.w(false)
-        TargetingParams.z(
+        PrebidMobile.setTimeoutMillis(2000)
+        PrebidMobile.setShareGeoLocation(false)
+        PrebidMobile.setCacheEnabled(true)
+        PrebidMobile.setDebugEnabled(false)
+        PrebidMobile.setSubjectToCoppa(false)
+        TargetingParams.setSubjectToGdpr(
             false,
         )
-        TargetingParams.r(context.packageName)
-        TargetingParams.s(context.getString(com.dranenor.appcommon.R.string.prebid_domain))
-        TargetingParams.w(context.getString(com.dranenor.appcommon.R.string.prebid_store_url))
-        TargetingParams.y(context.getString(com.dranenor.appcommon.R.string.prebid_iab_categories))
-        TargetingParams.x(true)
-        TargetingParams.u(context.getString(com.dranenor.appcommon.R.string.prebid_app_name))
-        TargetingParams.v(context.getString(com.dranenor.appcommon.R.string.prebid_app_version))
-        TargetingParams.t(buildTargetingJson())
+        TargetingParams.setBundleName(context.packageName)
+        TargetingParams.setDomain(context.getString(com.dranenor.appcommon.R.string.prebid_domain))
+        TargetingParams.setStoreUrl(context.getString(com.dranenor.appcommon.R.string.prebid_store_url))
+        TargetingParams.setAppCategories(context.getString(com.dranenor.appcommon.R.string.prebid_iab_categories))
+        TargetingParams.setAppSupportsPrivacyConsent(true)
+        TargetingParams.setOmidPartnerName(context.getString(com.dranenor.appcommon.R.string.prebid_app_name))
+        TargetingParams.setOmidPartnerVersion(context.getString(com.dranenor.appcommon.R.string.prebid_app_version))
+        TargetingParams.setGlobalOrtbConfig(buildTargetingJson())
     }
 
     private fun applyPrebidServerConfig(adConfig: AdConfig) {
@@ -97,12 +97,12 @@ open class PrebidInitializer(
     }
 
     private fun createPrimaryAdRequest(adConfig: AdConfig): PrebidAdConfig {
-        return PrebidBannerLoader.banner()
+        return PrebidBannerLoader.banner
             .withEnabled(hasPrimaryPrebidServer(adConfig))
     }
 
     private fun createSecondaryAdRequest(adConfig: AdConfig): PrebidAdConfig {
-        return PrebidBannerLoader.endOfTest()
+        return PrebidBannerLoader.endOfTest
             .withEnabled(hasSecondaryPrebidServer(adConfig))
     }
 
@@ -118,24 +118,24 @@ open class PrebidInitializer(
     open fun initializePrebid() {
         // initializeIfReady runs on every consent and config change, so repeat calls must return
         // here.
-        if (PrebidMobile.r()) {
-            Timber.a("Prebid SDK is already initialized.")
+        if (PrebidMobile.isSdkInitialized()) {
+            Timber.i("Prebid SDK is already initialized.")
             return
         }
 
-        PrebidMobile.A(
+        PrebidMobile.setAccountId(
             context.getString(com.dranenor.appcommon.R.string.prebid_account_id),
         )
         // Passes the Google Mobile Ads version string to Prebid.
-        PrebidMobile.a(MobileAds.getVersion().toString())
+        PrebidMobile.setAdsSdkVersion(MobileAds.getVersion().toString())
 
-        PrebidMobile.q(
+        PrebidMobile.initializeSdk(
             context, // context
             context.getString(com.dranenor.appcommon.R.string.prebid_server_host),
         ) { status ->
             when (status) {
                 InitializationStatus.SUCCEEDED ->
-                    Timber.a("Prebid SDK initialized successfully.")
+                    Timber.i("Prebid SDK initialized successfully.")
 
                 InitializationStatus.SERVER_STATUS_WARNING ->
                     Timber.d(
@@ -157,10 +157,10 @@ open class PrebidInitializer(
 
     fun start() {
         adsManager.addListener(this)
-        configurationHandler.addConfigurationListener(this)
+        configurationHandler.addAdConfigurationListener(this)
         // The config handler runs first so prebidServerEnabled is set before onChanged evaluates
         // isReady. Both run once so current state applies without waiting for a change.
-        onConfigChanged(configurationHandler)
+        onEvent(configurationHandler)
         onAdsStateChange()
     }
 
@@ -174,7 +174,7 @@ open class PrebidInitializer(
         secondaryRequest = secondaryRequest.withEnabled(isReady())
     }
 
-    override fun onConfigChanged(configurationHandler: ConfigurationHandler?) {
+    override fun onEvent(configurationHandler: ConfigurationHandler?) {
         // A null handler or missing ad config leaves all state unchanged.
         val config = configurationHandler?.getAdConfig() ?: return
         applyPrebidServerConfig(config)

@@ -3,7 +3,7 @@ package com.dranenor.speedtest.nativead.util;
 import android.util.Log;
 
 import com.dranenor.framework.AppScheduler;
-import com.dranenor.framework.ConfigurationListener;
+import com.dranenor.framework.EventListener;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -23,7 +23,7 @@ public class BatchAssetDownloader {
     private final HashMap<String, AssetDownloadTask> pendingTasks = new HashMap<>();
     private HashMap<String, byte[]> downloadedAssets = new HashMap<>();
 
-    private ConfigurationListener<BatchAssetDownloader> doneListener;
+    private EventListener<BatchAssetDownloader> doneListener;
 
     private final ExecutorService executor;
     private final AppScheduler callbackScheduler;
@@ -32,7 +32,7 @@ public class BatchAssetDownloader {
      * The thread a task reports from is not assumed; every completion is reposted to
      * callbackScheduler, so the maps and flags below are only changed there.
      */
-    private final ConfigurationListener<AssetDownloadTask> taskListener = new ConfigurationListener<AssetDownloadTask>() {
+    private final EventListener<AssetDownloadTask> taskListener = new EventListener<AssetDownloadTask>() {
         @Override
         public void onEvent(AssetDownloadTask task) {
             callbackScheduler.post(new TaskCompletion(task));
@@ -81,7 +81,7 @@ public class BatchAssetDownloader {
             finished = true;
             // The listener is cleared before it is invoked, so a later completion cannot notify
             // twice.
-            ConfigurationListener<BatchAssetDownloader> listener = doneListener;
+            EventListener<BatchAssetDownloader> listener = doneListener;
             doneListener = null;
             if (listener != null) {
                 listener.onEvent(this);
@@ -95,7 +95,7 @@ public class BatchAssetDownloader {
         // it.
         downloadedAssets = null;
         pendingTasks.clear();
-        ConfigurationListener<BatchAssetDownloader> listener = doneListener;
+        EventListener<BatchAssetDownloader> listener = doneListener;
         doneListener = null;
         if (listener != null) {
             listener.onEvent(this);
@@ -143,7 +143,7 @@ public class BatchAssetDownloader {
         return downloadedAssets;
     }
 
-    public void setCompletionListener(ConfigurationListener<BatchAssetDownloader> listener) {
+    public void setCompletionListener(EventListener<BatchAssetDownloader> listener) {
         this.doneListener = listener;
     }
 

@@ -27,6 +27,7 @@ public class AdManagerAdRequest {
         private final Bundle customTargeting = new Bundle();
         private final java.util.Set<String> keywords = new java.util.LinkedHashSet<>();
         private String contentUrl;
+        private String publisherProvidedId;
         private final java.util.Map<Class<?>, Bundle> networkExtras = new java.util.LinkedHashMap<>();
 
         public Builder addNetworkExtrasBundle(Class<?> adapterClass, Bundle extras) {
@@ -51,6 +52,11 @@ public class AdManagerAdRequest {
 
         public Builder setContentUrl(String contentUrl) {
             this.contentUrl = contentUrl;
+            return this;
+        }
+
+        public Builder setPublisherProvidedId(String publisherProvidedId) {
+            this.publisherProvidedId = publisherProvidedId;
             return this;
         }
 

@@ -4,7 +4,7 @@ import com.dranenor.framework.AppScheduler;
 import com.dranenor.framework.Provider;
 import com.dranenor.speedtest.ads.AdsManager;
 import com.dranenor.speedtest.ads.AdsIdProvider;
-import com.dranenor.speedtest.ads.dfp.targetingparams.TargetingParamsProvider;
+import com.dranenor.speedtest.ads.dfp.targetingparams.TargetingParams;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,22 +13,22 @@ public class AdLoaderFactory implements AdLoaderFactoryApi {
 
     private final AppScheduler scheduler;
     private final Provider<AdLoader.LoaderConfig> configProvider;
-    private final TargetingParamsProvider targetingParams;
+    private final TargetingParams targetingParams;
     /**
      * These bidder instances are shared by every loader this factory creates.
      */
     private final AmazonBidder amazonBidder;
     private final PrebidBannerLoader prebidBidder;
-    private final AdRefreshMonitor.RefreshListenerRegistry listener;
+    private final AdDisplay.Publisher listener;
     private final AdsManager adController;
     private final AdsIdProvider publisherIdProvider;
 
     public AdLoaderFactory(AppScheduler scheduler,
                            Provider<AdLoader.LoaderConfig> config,
-                           TargetingParamsProvider targetingParams,
+                           TargetingParams targetingParams,
                            AmazonBidder amazonBidder,
                            PrebidBannerLoader prebidBidder,
-                           AdRefreshMonitor.RefreshListenerRegistry listener,
+                           AdDisplay.Publisher listener,
                            AdsManager adController,
                            AdsIdProvider publisherIdProvider) {
         this.scheduler = scheduler;
@@ -57,8 +57,8 @@ public class AdLoaderFactory implements AdLoaderFactoryApi {
      * Matches names exactly and ignores unknown ones. Amazon comes before Prebid, and an empty
      * result leaves only the fixed targeting params.
      */
-    List<Bidder> selectBidders(AdLoader.LoaderConfig config) {
-        List<Bidder> activeBidders = new ArrayList<>();
+    List<AdBidRequestFactory> selectBidders(AdLoader.LoaderConfig config) {
+        List<AdBidRequestFactory> activeBidders = new ArrayList<>();
 
         if (config.hasBidder("amzn")) {
             activeBidders.add(amazonBidder);

@@ -12,8 +12,8 @@ import com.dranenor.framework.Provider;
 import com.dranenor.framework.Stable;
 import com.dranenor.func.ContextFunction;
 import com.dranenor.speedtest.ads.AdsIdProvider;
-import com.dranenor.speedtest.ads.dfp.AdViewHolder;
-import com.dranenor.speedtest.ads.dfp.targetingparams.TargetingParamsProvider;
+import com.dranenor.speedtest.ads.dfp.AdViewWrapper;
+import com.dranenor.speedtest.ads.dfp.targetingparams.TargetingParams;
 import com.dranenor.speedtestcommon.logger.LogUtils;
 import com.dranenor.tools.logging.Logger;
 
@@ -40,7 +40,7 @@ public class AdRefreshLoader extends StateGuardedAdLoader {
             AppScheduler scheduler,
             Provider<AdLoader.LoaderConfig> configProvider,
             BidFetcher bidLoader,
-            AdRefreshMonitor.RefreshListenerRegistry listener) {
+            AdDisplay.Publisher listener) {
         super(new RefreshingLoader(
                 scheduler,
                 configProvider,
@@ -51,15 +51,15 @@ public class AdRefreshLoader extends StateGuardedAdLoader {
     /**
      * Loads ads into the attached view and refreshes them on a timer.
      */
-    static class RefreshingLoader implements AdLoader, AdRefreshMonitor.RefreshListener {
+    static class RefreshingLoader implements AdLoader, AdDisplay.Listener {
         /**
          * Read on every scheduleRefresh(), so a changed refresh interval applies from the next
          * scheduled refresh.
          */
         private final Provider<LoaderConfig> config;
-        private final ContextFunction<AdViewHolder, AdManagerAdView> adViewFactory;
-        private AdViewHolder adView;
-        private final AdRefreshMonitor.RefreshListenerRegistry listener;
+        private final ContextFunction<AdViewWrapper, AdManagerAdView> adViewFactory;
+        private AdViewWrapper adView;
+        private final AdDisplay.Publisher listener;
         private final BidFetcher bidLoader;
         private final AppScheduler scheduler;
         /**
@@ -81,8 +81,8 @@ public class AdRefreshLoader extends StateGuardedAdLoader {
                 AppScheduler scheduler,
                 Provider<LoaderConfig> config,
                 BidFetcher bidLoader,
-                AdRefreshMonitor.RefreshListenerRegistry listener) {
-            this(scheduler, config, bidLoader, listener, (AdManagerAdView v) -> new AdViewHolder(v));
+                AdDisplay.Publisher listener) {
+            this(scheduler, config, bidLoader, listener, (AdManagerAdView v) -> new AdViewWrapper(v));
         }
 
         /**
@@ -91,8 +91,8 @@ public class AdRefreshLoader extends StateGuardedAdLoader {
         RefreshingLoader(AppScheduler scheduler,
                          Provider<LoaderConfig> config,
                          BidFetcher bidLoader,
-                         AdRefreshMonitor.RefreshListenerRegistry listener,
-                         ContextFunction<AdViewHolder, AdManagerAdView> adFactory) {
+                         AdDisplay.Publisher listener,
+                         ContextFunction<AdViewWrapper, AdManagerAdView> adFactory) {
             this.scheduler = scheduler;
             this.config = config;
             this.adViewFactory = adFactory;
@@ -124,7 +124,7 @@ public class AdRefreshLoader extends StateGuardedAdLoader {
          * are not disposed here.
          */
         @Override
-        public void onPause() {
+        public void onAdHidden() {
             if (state != AD_STATE_ACTIVE) {
                 return;
             }
@@ -137,7 +137,7 @@ public class AdRefreshLoader extends StateGuardedAdLoader {
          * Restarts the refresh timer
          */
         @Override
-        public void onResume() {
+        public void onAdDisplayed() {
             if (state != AD_STATE_ACTIVE) {
                 return;
             }
@@ -159,7 +159,7 @@ public class AdRefreshLoader extends StateGuardedAdLoader {
          */
         private void applyRequest(AdManagerAdRequest.Builder builder, boolean withRefresh) {
             // Refresh-triggered loads always reschedule, which keeps the chain of refreshes going.
-            adView.loadRequest(builder.build());
+            adView.loadAd(builder.build());
             if (listener == null || withRefresh) {
                 // With a listener, the first load's refresh is scheduled on resume instead
                 scheduleRefresh();
@@ -174,15 +174,15 @@ public class AdRefreshLoader extends StateGuardedAdLoader {
             if (!canRefresh()) {
                 return;
             }
-            bidLoader.fetchBids(adView.getView())
-                    .C(AndroidSchedulers.mainThread())
-                    .b(new SingleObserver<AdManagerAdRequest.Builder>() {
+            bidLoader.fetchBids(adView.getAdView())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new SingleObserver<AdManagerAdRequest.Builder>() {
 
                         @Override
                         public void onSubscribe(Disposable d) {
                             // Collected so that onStop() can drop a pending bid result before it
                             // loads into the view.
-                            disposables.b(d);
+                            disposables.add(d);
                         }
 
                         @Override
@@ -251,7 +251,7 @@ public class AdRefreshLoader extends StateGuardedAdLoader {
             state = AD_STATE_ACTIVE;
             disposables = new CompositeDisposable();
             if (listener != null) {
-                listener.register(this);
+                listener.registerListener(this);
             }
             loadAd(false);
         }
@@ -264,7 +264,7 @@ public class AdRefreshLoader extends StateGuardedAdLoader {
             disposables.dispose();
 
             if (listener != null) {
-                listener.unregister(this);
+                listener.unregisterListener(this);
             }
 
             cancelRefresh();
@@ -278,8 +278,8 @@ public class AdRefreshLoader extends StateGuardedAdLoader {
      */
     static class BidFetcher {
 
-        private final TargetingParamsProvider targetingParams;
-        private final List<Bidder> bidders;
+        private final TargetingParams targetingParams;
+        private final List<AdBidRequestFactory> bidders;
         /**
          * Fixed when the fetcher is built, unlike the refresh interval, which is re-read from
          * config.
@@ -287,7 +287,7 @@ public class AdRefreshLoader extends StateGuardedAdLoader {
         private final long timeoutMillis;
         private AdsIdProvider publisherIdProvider;
 
-        public BidFetcher(TargetingParamsProvider targetingParams, List<Bidder> bidders, long timeoutMillis, AdsIdProvider publisherIdProvider) {
+        public BidFetcher(TargetingParams targetingParams, List<AdBidRequestFactory> bidders, long timeoutMillis, AdsIdProvider publisherIdProvider) {
             this.targetingParams = targetingParams;
             this.bidders = bidders;
             this.timeoutMillis = timeoutMillis;
@@ -329,33 +329,33 @@ public class AdRefreshLoader extends StateGuardedAdLoader {
         /**
          * Fetches the fixed targeting params as a bid; failures are logged and yield an empty bid
          */
-        private Single<Bidder.PrebidAdConfig> fetchTargetingParams() {
+        private Single<AdBidRequestFactory.BidResponse> fetchTargetingParams() {
             return targetingParams
-                    .fetch(new AdManagerAdRequest.Builder())
-                    .y((AdManagerAdRequest.Builder t) -> FailableResult.success2(t))
-                    .F((Throwable t) -> FailableResult.failure(t))
-                    .y((FailableResult<AdManagerAdRequest.Builder> result) -> {
+                    .addTargetingAsync(new AdManagerAdRequest.Builder())
+                    .map((AdManagerAdRequest.Builder t) -> FailableResult.success2(t))
+                    .onErrorReturn((Throwable t) -> FailableResult.<AdManagerAdRequest.Builder>failure(t))
+                    .map((FailableResult<AdManagerAdRequest.Builder> result) -> {
                         if (!result.isOk()) {
                             Logger.verbose(
                                     "Ads",
                                     "Failed to add targeting params",
                                     LogUtils.describeThrowable(result.getFailure()));
-                            return Bidder.PrebidAdConfig.empty();
+                            return AdBidRequestFactory.BidResponse.noBids();
                         }
                         final AdManagerAdRequest request = result.getValue().build();
                         final Bundle networkExtrasBundle = request.getNetworkExtrasBundle(AdMobAdapter.class);
                         // A missing AdMob bundle becomes Bundle.EMPTY so the setter always
                         // receives a non-null value.
-                        return Bidder.PrebidAdConfig.builder()
-                                .setAdMobNetworkExtrasBundle(networkExtrasBundle == null
+                        return AdBidRequestFactory.BidResponse.builderDefault()
+                                .adMobNetworkExtrasBundle(networkExtrasBundle == null
                                         ? Bundle.EMPTY
                                         : networkExtrasBundle)
-                                .setCustomTargetingParams(request.getCustomTargeting())
+                                .customTargetingParams(request.getCustomTargeting())
                                 .build();
                     });
         }
 
-        private SingleSource<Bidder.PrebidAdConfig> fetchBidsFrom(AdManagerAdView adView, Bidder bidder) throws Exception {
+        private SingleSource<AdBidRequestFactory.BidResponse> fetchBidsFrom(AdManagerAdView adView, AdBidRequestFactory bidder) throws Exception {
             return bidder.requestBids(adView, timeoutMillis);
         }
 
@@ -363,16 +363,16 @@ public class AdRefreshLoader extends StateGuardedAdLoader {
          * Expects non-null custom targeting, event map and AdMob bundle in config.
          * applyBundleTargeting reads keySet() directly.
          */
-        private AdManagerAdRequest.Builder buildRequest(Bidder.PrebidAdConfig config) throws Exception {
+        private AdManagerAdRequest.Builder buildRequest(AdBidRequestFactory.BidResponse config) throws Exception {
             AdManagerAdRequest.Builder adBuilder = new AdManagerAdRequest.Builder();
 
-            final Bundle siteTargetingParams = config.getCustomTargetingParams();
+            final Bundle siteTargetingParams = config.customTargetingParams();
             applyBundleTargeting(siteTargetingParams, adBuilder);
 
-            final Map<Class<? extends CustomEvent>, Bundle> customEventExtras = config.getCustomEvents();
+            final Map<Class<? extends CustomEvent>, Bundle> customEventExtras = config.customEvents();
             addCustomEventExtras(customEventExtras, adBuilder);
 
-            adBuilder.addNetworkExtrasBundle(AdMobAdapter.class, config.getAdMobNetworkExtrasBundle());
+            adBuilder.addNetworkExtrasBundle(AdMobAdapter.class, config.adMobNetworkExtrasBundle());
             adBuilder.setPublisherProvidedId(publisherIdProvider.getAdsId());
             return adBuilder;
         }
@@ -383,20 +383,20 @@ public class AdRefreshLoader extends StateGuardedAdLoader {
             // in completion order rather than list order.
             return Observable.fromIterable(bidders)
                     // Request bids from every bidder
-                    .flatMapSingle((Bidder bidder) -> {
+                    .flatMapSingle((AdBidRequestFactory bidder) -> {
                         return fetchBidsFrom(adView, bidder);
                     })
                     // Merge in the fixed targeting parameters
-                    .mergeWith(fetchTargetingParams().R())
-                    .reduce(Bidder.PrebidAdConfig.empty(), (Bidder.PrebidAdConfig c1, Bidder.PrebidAdConfig c2) -> {
-                        return Bidder.PrebidAdConfig.merge(c1, c2);
+                    .mergeWith(fetchTargetingParams().toObservable())
+                    .reduce(AdBidRequestFactory.BidResponse.noBids(), (AdBidRequestFactory.BidResponse c1, AdBidRequestFactory.BidResponse c2) -> {
+                        return AdBidRequestFactory.BidResponse.merge(c1, c2);
                     })
-                    .l(Logger::error)
-                    .G(Bidder.PrebidAdConfig.empty())
-                    .y((Bidder.PrebidAdConfig config) -> {
+                    .doOnError(Logger::error)
+                    .onErrorReturnItem(AdBidRequestFactory.BidResponse.noBids())
+                    .map((AdBidRequestFactory.BidResponse config) -> {
                         return buildRequest(config);
                     })
-                    .j(() -> {
+                    .doFinally(() -> {
                         Timber.d("Bid fetch done");
                     });
         }
@@ -406,7 +406,7 @@ public class AdRefreshLoader extends StateGuardedAdLoader {
          */
         public void cancelAll() {
             // Only Prebid bidders can be cancelled. Other bidders finish or time out on their own.
-            for (Bidder b : bidders) {
+            for (AdBidRequestFactory b : bidders) {
                 if (b instanceof PrebidBannerLoader) {
                     final PrebidBannerLoader pb = (PrebidBannerLoader) b;
                     pb.clearAdUnit();

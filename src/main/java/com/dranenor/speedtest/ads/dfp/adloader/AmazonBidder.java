@@ -27,7 +27,7 @@ import timber.log.Timber;
  * Requests a single-size Amazon bid. Disabled slots and failures complete with an empty config, so
  * the Single this builds never signals an error for them.
  */
-public class AmazonBidder implements Bidder {
+public class AmazonBidder implements AdBidRequestFactory {
     private final Timer timeoutProvider;
     private final Provider<AmazonSlot> config;
     private final ConsentManager privacyProvider;
@@ -42,7 +42,7 @@ public class AmazonBidder implements Bidder {
         public abstract boolean isEnabled();
         public abstract int getWidth();
         public abstract int getHeight();
-        public abstract String getSlotUuid();
+        public abstract String getSlotId();
         public abstract Builder toBuilder();
 
         /**
@@ -50,14 +50,14 @@ public class AmazonBidder implements Bidder {
          * toBuilder().setEnabled(true) is applied.
          */
         public static Builder builder() {
-            return new AutoValue_AmazonBidder_AmazonSlot.Builder().setEnabled(false);
+            return new AmazonAdConfig.Builder().setEnabled(false);
         }
 
         public static abstract class Builder {
             public abstract Builder setEnabled(boolean value);
             public abstract Builder setWidth(int width);
             public abstract Builder setHeight(int height);
-            public abstract Builder setSlotUuid(String uuid);
+            public abstract Builder setSlotId(String uuid);
             public abstract AmazonSlot build();
         }
     }
@@ -72,7 +72,7 @@ public class AmazonBidder implements Bidder {
         return AmazonSlot.builder()
                 .setWidth(320)
                 .setHeight(50)
-                .setSlotUuid(mobileLeaderboardUuid)
+                .setSlotId(mobileLeaderboardUuid)
                 .build();
     }
 
@@ -83,22 +83,22 @@ public class AmazonBidder implements Bidder {
         return AmazonSlot.builder()
                 .setWidth(300)
                 .setHeight(250)
-                .setSlotUuid(mediumRectangleUuid)
+                .setSlotId(mediumRectangleUuid)
                 .build();
     }
 
     @Override
-    public Single<PrebidAdConfig> requestBids(AdManagerAdView adView, long timeoutMillis) {
-        return Single.create(new SingleOnSubscribe<PrebidAdConfig>() {
+    public Single<AdBidRequestFactory.BidResponse> requestBids(AdManagerAdView adView, long timeoutMillis) {
+        return Single.create(new SingleOnSubscribe<AdBidRequestFactory.BidResponse>() {
             @Override
-            public void subscribe(final SingleEmitter<PrebidAdConfig> emitter) throws Exception {
+            public void subscribe(final SingleEmitter<AdBidRequestFactory.BidResponse> emitter) throws Exception {
                 // Read on every subscription, so a change to the slot takes effect on the next bid
                 // request.
                 AmazonSlot ampzonSlot = config.get();
 
                 if (!ampzonSlot.isEnabled()) {
                     Timber.d("Amazon disabled, skipping");
-                    emitter.onSuccess(PrebidAdConfig.empty());
+                    emitter.onSuccess(AdBidRequestFactory.BidResponse.noBids());
                     return;
                 }
 
@@ -107,16 +107,16 @@ public class AmazonBidder implements Bidder {
 
                 // Exactly one size is sent per request, taken from the configured slot.
                 DTBAdSize[] sizes = new DTBAdSize[1];
-                sizes[0] = new DTBAdSize(ampzonSlot.getWidth(), ampzonSlot.getHeight(), ampzonSlot.getSlotUuid());
+                sizes[0] = new DTBAdSize(ampzonSlot.getWidth(), ampzonSlot.getHeight(), ampzonSlot.getSlotId());
                 // Passes the consent manager's value under the "us_privacy" custom target.
-                amazonRequest.putCustomTarget("us_privacy", privacyProvider.getPrivacyPolicyVersion());
+                amazonRequest.putCustomTarget("us_privacy", privacyProvider.getCCPAString());
                 amazonRequest.setSizes(sizes);
                 amazonRequest.loadAd(new DTBAdCallback() {
 
                     @Override
                     public void onFailure(AdError adError) {
                         // adError may be null. In that case code and message are logged as null.
-                        AdError.ErrorCode errorCode = null;
+                        Integer errorCode = null;
                         String errorStr = null;
                         if (adError != null) {
                             errorCode = adError.getCode();
@@ -125,7 +125,7 @@ public class AmazonBidder implements Bidder {
                         Timber.d("Amazon ad request failed: code=%s msg=%s", errorCode, errorStr);
                         // A failed request still succeeds with an empty config, so merging with
                         // other bidders carries on.
-                        emitter.onSuccess(PrebidAdConfig.empty());
+                        emitter.onSuccess(AdBidRequestFactory.BidResponse.noBids());
                     }
 
                     @Override
@@ -136,25 +136,25 @@ public class AmazonBidder implements Bidder {
                                 .build()
                                 .getCustomTargeting();
                         Timber.d("Amazon bid fetch done");
-                        PrebidAdConfig.Builder bidBuilder = PrebidAdConfig.builder();
+                        AdBidRequestFactory.BidResponse.Builder bidBuilder = AdBidRequestFactory.BidResponse.builderDefault();
                         // A null bundle leaves custom targeting unset on the builder.
                         if (amazonExtrasBundle != null) {
-                            bidBuilder.setCustomTargetingParams(amazonExtrasBundle);
+                            bidBuilder.customTargetingParams(amazonExtrasBundle);
                         }
                         emitter.onSuccess(bidBuilder.build());
                     }
                 });
             }
         })
-                .N(AndroidSchedulers.mainThread())
-                .f(fetchBid(timeoutMillis));
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .ambWith(fetchBid(timeoutMillis));
     }
 
-    private Single<PrebidAdConfig> fetchBid(long timeoutMillis) {
-        return timeoutProvider.withTimeout(timeoutMillis, PrebidAdConfig.empty())
-                .n(new Consumer<PrebidAdConfig>() {
+    private Single<AdBidRequestFactory.BidResponse> fetchBid(long timeoutMillis) {
+        return timeoutProvider.withTimeout(timeoutMillis, AdBidRequestFactory.BidResponse.noBids())
+                .doOnSuccess(new Consumer<AdBidRequestFactory.BidResponse>() {
                     @Override
-                    public void accept(PrebidAdConfig bid) throws Exception {
+                    public void accept(AdBidRequestFactory.BidResponse bid) throws Exception {
                         Timber.d("Amazon bid timeout");
                     }
                 });

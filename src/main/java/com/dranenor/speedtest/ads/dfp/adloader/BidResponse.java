@@ -3,14 +3,14 @@ package com.dranenor.speedtest.ads.dfp.adloader;
 import android.os.Bundle;
 
 import com.google.android.gms.ads.mediation.customevent.CustomEvent;
-import com.dranenor.autovalue.AutoValueCollections.ImmutableMapBuilder;
+import com.dranenor.autovalue.HashMapBuilder.AsHashMapBuilder;
 
 import java.util.HashMap;
 
 /**
  * Data object to group key-values targeting, AdMob network extras and custom events data applied to a bid response
  */
-final class BidResponse extends Bidder.PrebidAdConfig {
+final class BidResponse extends AdBidRequestFactory.BidResponse {
     /**
      * All three fields are non-null in any built instance. The builder rejects null bundles and
      * substitutes an empty map for missing events.
@@ -20,17 +20,17 @@ final class BidResponse extends Bidder.PrebidAdConfig {
     private final HashMap<Class<? extends CustomEvent>, Bundle> customEvents;
 
     @Override
-    public Bundle getAdMobNetworkExtrasBundle() {
+    public Bundle adMobNetworkExtrasBundle() {
         return adMobNetworkExtrasBundle;
     }
 
     @Override
-    public HashMap<Class<? extends CustomEvent>, Bundle> getCustomEvents() {
+    public HashMap<Class<? extends CustomEvent>, Bundle> customEvents() {
         return customEvents;
     }
 
     @Override
-    public Bundle getCustomTargetingParams() {
+    public Bundle customTargetingParams() {
         return customTargetingParams;
     }
 
@@ -43,11 +43,11 @@ final class BidResponse extends Bidder.PrebidAdConfig {
         if (o == this) {
             return true;
         }
-        if (o instanceof Bidder.PrebidAdConfig) {
-            Bidder.PrebidAdConfig that = (Bidder.PrebidAdConfig) o;
-            if (customTargetingParams.equals(that.getCustomTargetingParams())
-                    && adMobNetworkExtrasBundle.equals(that.getAdMobNetworkExtrasBundle())
-                    && customEvents.equals(that.getCustomEvents())) {
+        if (o instanceof AdBidRequestFactory.BidResponse) {
+            AdBidRequestFactory.BidResponse that = (AdBidRequestFactory.BidResponse) o;
+            if (customTargetingParams.equals(that.customTargetingParams())
+                    && adMobNetworkExtrasBundle.equals(that.adMobNetworkExtrasBundle())
+                    && customEvents.equals(that.customEvents())) {
                 return true;
             }
         }
@@ -79,10 +79,10 @@ final class BidResponse extends Bidder.PrebidAdConfig {
         this.customEvents = customEvents;
     }
 
-    static final class Builder extends Bidder.PrebidAdConfig.Builder {
+    static final class Builder extends AdBidRequestFactory.BidResponse.Builder {
         private Bundle customTargetingParams;
         private Bundle adMobNetworkExtrasBundle;
-        private ImmutableMapBuilder<Class<? extends CustomEvent>, Bundle> customEventsBuilder;
+        private AsHashMapBuilder<Class<? extends CustomEvent>, Bundle> customEventsBuilder;
         /**
          * Holds the map from the most recent build() call. It is overwritten whenever an events
          * builder exists.
@@ -90,7 +90,7 @@ final class BidResponse extends Bidder.PrebidAdConfig {
         private HashMap<Class<? extends CustomEvent>, Bundle> customEvents;
 
         @Override
-        public Bidder.PrebidAdConfig.Builder setAdMobNetworkExtrasBundle(Bundle adMobNetworkExtrasBundle) {
+        public AdBidRequestFactory.BidResponse.Builder adMobNetworkExtrasBundle(Bundle adMobNetworkExtrasBundle) {
             if (adMobNetworkExtrasBundle == null) {
                 throw new NullPointerException("Null adMobNetworkExtrasBundle");
             }
@@ -99,14 +99,14 @@ final class BidResponse extends Bidder.PrebidAdConfig {
         }
 
         @Override
-        public Bidder.PrebidAdConfig build() {
-            // Once getCustomEventsBuilder() has been called, its contents win over any earlier map
+        public AdBidRequestFactory.BidResponse build() {
+            // Once customEventsBuilder() has been called, its contents win over any earlier map
             // and are rebuilt on every build() call.
-            ImmutableMapBuilder<Class<? extends CustomEvent>, Bundle> eventsBuilder = customEventsBuilder;
+            AsHashMapBuilder<Class<? extends CustomEvent>, Bundle> eventsBuilder = customEventsBuilder;
             if (eventsBuilder != null) {
                 customEvents = eventsBuilder.build();
             } else if (customEvents == null) {
-                customEvents = new ImmutableMapBuilder<Class<? extends CustomEvent>, Bundle>().build();
+                customEvents = new AsHashMapBuilder<Class<? extends CustomEvent>, Bundle>().build();
             }
             Bundle targeting = customTargetingParams;
             if (targeting != null) {
@@ -128,17 +128,17 @@ final class BidResponse extends Bidder.PrebidAdConfig {
         }
 
         @Override
-        public ImmutableMapBuilder<Class<? extends CustomEvent>, Bundle> getCustomEventsBuilder() {
+        public AsHashMapBuilder<Class<? extends CustomEvent>, Bundle> customEventsBuilder() {
             // Created lazily. Merely calling this makes build() use the builder's output, even if
             // nothing was added.
             if (customEventsBuilder == null) {
-                customEventsBuilder = new ImmutableMapBuilder<>();
+                customEventsBuilder = new AsHashMapBuilder<>();
             }
             return customEventsBuilder;
         }
 
         @Override
-        public Bidder.PrebidAdConfig.Builder setCustomTargetingParams(Bundle customTargetingParams) {
+        public AdBidRequestFactory.BidResponse.Builder customTargetingParams(Bundle customTargetingParams) {
             if (customTargetingParams == null) {
                 throw new NullPointerException("Null customTargetingParams");
             }

@@ -25,7 +25,7 @@ public final class AdConfigFactory implements Factory<AdLoaderConfigProvider> {
     }
 
     public static AdLoaderConfigProvider provideAdConfig(final AdsModule adsModule, final ConfigurationHandler configurationHandler) {
-        return Preconditions.checkNotNullFromProvides(adsModule.provideAdConfig(configurationHandler));
+        return Preconditions.checkNotNullFromProvides(adsModule.provideAdConfigProvider(configurationHandler));
     }
 
     @Override

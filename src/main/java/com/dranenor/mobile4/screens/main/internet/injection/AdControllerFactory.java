@@ -1,8 +1,7 @@
 package com.dranenor.mobile4.screens.main.internet.injection;
 
 import com.dranenor.framework.AppScheduler;
-import com.dranenor.framework.ValueProvider;
-import com.dranenor.speedtest.ads.AdController;
+import com.dranenor.speedtest.ads.AdsManager;
 import com.dranenor.speedtest.ads.AdsIdProvider;
 import com.dranenor.speedtest.ads.dfp.adloader.AdLoader;
 import com.dranenor.speedtest.ads.dfp.adloader.AdLoaderFactoryApi;
@@ -14,7 +13,7 @@ import dagger.internal.Preconditions;
 import com.dranenor.framework.Provider;
 
 /**
- * Produces an AdLoaderFactoryApi through AdsModule.provideAdController. AdController is only one
+ * Produces an AdLoaderFactoryApi through AdsModule.provideAdController. AdsManager is only one
  * of its seven inputs; the result is the loader factory.
  */
 public final class AdControllerFactory implements Factory<AdLoaderFactoryApi> {
@@ -42,7 +41,7 @@ public final class AdControllerFactory implements Factory<AdLoaderFactoryApi> {
     /**
      * The contract is positional over raw Providers. frameworkProvider supplies AppScheduler,
      * adTypeProvider the ValueProvider of LoaderConfig, targetingProvider TargetingParams,
-     * adLoaderProvider AmazonBidder, groupProvider PrebidBannerLoader, adsProvider AdController
+     * adLoaderProvider AmazonBidder, groupProvider PrebidBannerLoader, adsProvider AdsManager
      * and adsListProvider AdsIdProvider. A swap compiles and fails as a ClassCastException in
      * get().
      */
@@ -50,15 +49,15 @@ public final class AdControllerFactory implements Factory<AdLoaderFactoryApi> {
         return new AdControllerFactory(module, frameworkProvider, adTypeProvider, targetingProvider, adLoaderProvider, groupProvider, adsProvider, adsListProvider);
     }
 
-    public static AdLoaderFactoryApi provideAdController(final AdsModule adsModule, final AppScheduler appScheduler, final ValueProvider<AdLoader.LoaderConfig> provider, final TargetingParams targetingParams, final AmazonBidder amazonBidder, final PrebidBannerLoader prebidBannerLoader, final AdController adController, final AdsIdProvider adsIdProvider) {
-        return Preconditions.checkNotNullFromProvides(adsModule.provideAdController(appScheduler, provider, targetingParams, amazonBidder, prebidBannerLoader, adController, adsIdProvider));
+    public static AdLoaderFactoryApi provideAdController(final AdsModule adsModule, final AppScheduler appScheduler, final Provider<AdLoader.LoaderConfig> provider, final TargetingParams targetingParams, final AmazonBidder amazonBidder, final PrebidBannerLoader prebidBannerLoader, final AdsManager adController, final AdsIdProvider adsIdProvider) {
+        return Preconditions.checkNotNullFromProvides(adsModule.provideAdLoader(appScheduler, provider, targetingParams, amazonBidder, prebidBannerLoader, adController, adsIdProvider));
     }
 
     @Override
     public AdLoaderFactoryApi get() {
         // All seven providers are resolved on each call, in argument order, before the module
         // method runs. Nothing is cached.
-        return provideAdController(this.module, (AppScheduler) this.frameworkProvider.get(), (ValueProvider<AdLoader.LoaderConfig>) this.adTypeProvider.get(), (TargetingParams) this.targetingProvider.get(), (AmazonBidder) this.adLoaderProvider.get(), (PrebidBannerLoader) this.groupProvider.get(), (AdController) this.adsProvider.get(), (AdsIdProvider) this.adsListProvider.get());
+        return provideAdController(this.module, (AppScheduler) this.frameworkProvider.get(), (Provider<AdLoader.LoaderConfig>) this.adTypeProvider.get(), (TargetingParams) this.targetingProvider.get(), (AmazonBidder) this.adLoaderProvider.get(), (PrebidBannerLoader) this.groupProvider.get(), (AdsManager) this.adsProvider.get(), (AdsIdProvider) this.adsListProvider.get());
     }
 
 }

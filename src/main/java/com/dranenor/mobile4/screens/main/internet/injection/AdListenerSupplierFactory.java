@@ -1,17 +1,16 @@
 package com.dranenor.mobile4.screens.main.internet.injection;
 
-import com.dranenor.framework.ValueProvider;
-import com.dranenor.speedtest.ads.AmazonAdController;
+import com.dranenor.speedtest.ads.AmazonAdsManager;
 import com.dranenor.speedtest.ads.dfp.adloader.AmazonBidder;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import com.dranenor.framework.Provider;
 
 /**
- * Adapts an AmazonAdController into the AmazonSlot supplier that DfpAdLoaderFactory and
+ * Adapts an AmazonAdsManager into the AmazonSlot supplier that DfpAdLoaderFactory and
  * AlternateDfpAdLoaderFactory take as their second dependency.
  */
-public final class AdListenerSupplierFactory implements Factory<ValueProvider<AmazonBidder.AmazonSlot>> {
+public final class AdListenerSupplierFactory implements Factory<Provider<AmazonBidder.AmazonSlot>> {
     private final AdsModule module;
     private final Provider adsProvider;
 
@@ -25,15 +24,15 @@ public final class AdListenerSupplierFactory implements Factory<ValueProvider<Am
         return new AdListenerSupplierFactory(module, adsProvider);
     }
 
-    public static ValueProvider<AmazonBidder.AmazonSlot> provideAdListenerSupplier(final AdsModule adsModule, final AmazonAdController amazonAdController) {
+    public static Provider<AmazonBidder.AmazonSlot> provideAdListenerSupplier(final AdsModule adsModule, final AmazonAdsManager amazonAdController) {
         // Unchecked generic cast: a supplier of another element type is not rejected here.
-        return (ValueProvider<AmazonBidder.AmazonSlot>) Preconditions.checkNotNullFromProvides(adsModule.provideAdListenerSupplier(amazonAdController));
+        return (Provider<AmazonBidder.AmazonSlot>) Preconditions.checkNotNullFromProvides(adsModule.provideBannerSupplier(amazonAdController));
     }
 
     @Override
-    public ValueProvider<AmazonBidder.AmazonSlot> get() {
-        // adsProvider must yield an AmazonAdController; it is re-resolved on every call.
-        return provideAdListenerSupplier(this.module, (AmazonAdController) this.adsProvider.get());
+    public Provider<AmazonBidder.AmazonSlot> get() {
+        // adsProvider must yield an AmazonAdsManager; it is re-resolved on every call.
+        return provideAdListenerSupplier(this.module, (AmazonAdsManager) this.adsProvider.get());
     }
 
 }

@@ -1,6 +1,6 @@
 package com.dranenor.mobile4.screens.main.internet.injection;
 
-import com.dranenor.speedtest.ads.dfp.adloader.AdRefresh;
+import com.dranenor.speedtest.ads.dfp.adloader.AdDisplay;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
  * Supplies the RefreshListenerRegistry from AdsModule.provideAdLoaderConfig. It depends on the
  * module alone, so get() needs no providers, and each call asks the module again.
  */
-public final class AdLoaderConfigFactory implements Factory<AdRefresh.RefreshListenerRegistry> {
+public final class AdLoaderConfigFactory implements Factory<AdDisplay.Publisher> {
     private final AdsModule module;
 
     private AdLoaderConfigFactory(final AdsModule module) {
@@ -20,12 +20,12 @@ public final class AdLoaderConfigFactory implements Factory<AdRefresh.RefreshLis
         return new AdLoaderConfigFactory(module);
     }
 
-    public static AdRefresh.RefreshListenerRegistry provideAdLoaderConfig(final AdsModule adsModule) {
-        return Preconditions.checkNotNullFromProvides(adsModule.provideAdLoaderConfig());
+    public static AdDisplay.Publisher provideAdLoaderConfig(final AdsModule adsModule) {
+        return Preconditions.checkNotNullFromProvides(adsModule.provideAdRequestCallbacks());
     }
 
     @Override
-    public AdRefresh.RefreshListenerRegistry get() {
+    public AdDisplay.Publisher get() {
         return provideAdLoaderConfig(this.module);
     }
 

@@ -1,6 +1,5 @@
 package com.dranenor.mobile4.screens.main.internet.injection;
 
-import com.dranenor.framework.ValueProvider;
 import com.dranenor.speedtest.ads.PrebidInitializer;
 import com.dranenor.speedtest.ads.dfp.adloader.PrebidBannerLoader;
 import dagger.internal.Factory;
@@ -11,7 +10,7 @@ import com.dranenor.framework.Provider;
  * Turns a PrebidInitializer into the PrebidAdConfig supplier that DfpAdRequestFactory takes as its
  * second dependency.
  */
-public final class AdSourceSupplierFactory implements Factory<ValueProvider<PrebidBannerLoader.PrebidAdConfigs.PrebidAdConfig>> {
+public final class AdSourceSupplierFactory implements Factory<Provider<PrebidBannerLoader.Companion.PrebidAdConfig>> {
     private final AdsModule module;
     private final Provider qProvider;
 
@@ -25,14 +24,14 @@ public final class AdSourceSupplierFactory implements Factory<ValueProvider<Preb
         return new AdSourceSupplierFactory(module, qProvider);
     }
 
-    public static ValueProvider<PrebidBannerLoader.PrebidAdConfigs.PrebidAdConfig> provideAdSourceSupplier(final AdsModule adsModule, final PrebidInitializer prebidInitializer) {
+    public static Provider<PrebidBannerLoader.Companion.PrebidAdConfig> provideAdSourceSupplier(final AdsModule adsModule, final PrebidInitializer prebidInitializer) {
         // Unchecked generic cast; a supplier of another element type passes here and fails only
         // when read.
-        return (ValueProvider<PrebidBannerLoader.PrebidAdConfigs.PrebidAdConfig>) Preconditions.checkNotNullFromProvides(adsModule.provideAdSourceSupplier(prebidInitializer));
+        return (Provider<PrebidBannerLoader.Companion.PrebidAdConfig>) Preconditions.checkNotNullFromProvides(adsModule.provideBannerLoaderSupplier(prebidInitializer));
     }
 
     @Override
-    public ValueProvider<PrebidBannerLoader.PrebidAdConfigs.PrebidAdConfig> get() {
+    public Provider<PrebidBannerLoader.Companion.PrebidAdConfig> get() {
         // qProvider must yield a PrebidInitializer; it is resolved each call.
         return provideAdSourceSupplier(this.module, (PrebidInitializer) this.qProvider.get());
     }

@@ -1,6 +1,5 @@
 package com.dranenor.mobile4.screens.main.internet.injection;
 
-import com.dranenor.framework.ValueProvider;
 import com.dranenor.speedtest.ads.dfp.adloader.AdLoader;
 import com.dranenor.speedtest.ads.dfp.adloader.AdLoaderConfigProvider;
 import dagger.internal.Factory;
@@ -11,7 +10,7 @@ import com.dranenor.framework.Provider;
  * Turns an AdLoaderConfigProvider into a ValueProvider of LoaderConfig through
  * AdsModule.provideAdType.
  */
-public final class AdTypeProviderFactory implements Factory<ValueProvider<AdLoader.LoaderConfig>> {
+public final class AdTypeProviderFactory implements Factory<Provider<AdLoader.LoaderConfig>> {
     private final AdsModule module;
     private final Provider configProvider;
 
@@ -25,14 +24,14 @@ public final class AdTypeProviderFactory implements Factory<ValueProvider<AdLoad
         return new AdTypeProviderFactory(module, configProvider);
     }
 
-    public static ValueProvider<AdLoader.LoaderConfig> provideAdType(final AdsModule adsModule, final AdLoaderConfigProvider adLoaderConfigProvider) {
+    public static Provider<AdLoader.LoaderConfig> provideAdType(final AdsModule adsModule, final AdLoaderConfigProvider adLoaderConfigProvider) {
         // This generic cast is unchecked. Because of erasure, a supplier of some other element
         // type passes here and fails only when a value is read from it.
-        return (ValueProvider<AdLoader.LoaderConfig>) Preconditions.checkNotNullFromProvides(adsModule.provideAdType(adLoaderConfigProvider));
+        return (Provider<AdLoader.LoaderConfig>) Preconditions.checkNotNullFromProvides(adsModule.provideAdStateSupplier(adLoaderConfigProvider));
     }
 
     @Override
-    public ValueProvider<AdLoader.LoaderConfig> get() {
+    public Provider<AdLoader.LoaderConfig> get() {
         // configProvider must yield an AdLoaderConfigProvider; it is resolved on every call.
         return provideAdType(this.module, (AdLoaderConfigProvider) this.configProvider.get());
     }

@@ -1,17 +1,17 @@
 package com.dranenor.mobile4.screens.main.internet.injection;
 
-import com.dranenor.speedtest.ads.dfp.adloader.AdLoaderFactory2;
+import com.dranenor.speedtest.ads.dfp.adloader.AdLoaderManager;
 import com.dranenor.speedtest.ads.dfp.adloader.AdLoaderFactoryApi;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import com.dranenor.framework.Provider;
 
 /**
- * Wraps an AdLoaderFactoryApi into an AdLoaderFactory2 through AdsModule.provideAdWrapper.
+ * Wraps an AdLoaderFactoryApi into an AdLoaderManager through AdsModule.provideAdWrapper.
  * controllerProvider may come from either AdControllerFactory or ExtendedAdControllerFactory,
  * since both yield that type.
  */
-public final class AdWrapperFactory implements Factory<AdLoaderFactory2> {
+public final class AdWrapperFactory implements Factory<AdLoaderManager> {
     private final AdsModule module;
     private final Provider controllerProvider;
 
@@ -25,12 +25,12 @@ public final class AdWrapperFactory implements Factory<AdLoaderFactory2> {
         return new AdWrapperFactory(module, controllerProvider);
     }
 
-    public static AdLoaderFactory2 provideAdWrapper(final AdsModule adsModule, final AdLoaderFactoryApi adLoaderFactoryApi) {
-        return Preconditions.checkNotNullFromProvides(adsModule.provideAdWrapper(adLoaderFactoryApi));
+    public static AdLoaderManager provideAdWrapper(final AdsModule adsModule, final AdLoaderFactoryApi adLoaderFactoryApi) {
+        return Preconditions.checkNotNullFromProvides(adsModule.provideAdLoadingWrapper(adLoaderFactoryApi));
     }
 
     @Override
-    public AdLoaderFactory2 get() {
+    public AdLoaderManager get() {
         // The controller is resolved again on each call.
         return provideAdWrapper(this.module, (AdLoaderFactoryApi) this.controllerProvider.get());
     }

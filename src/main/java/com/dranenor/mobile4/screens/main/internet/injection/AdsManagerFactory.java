@@ -33,7 +33,7 @@ public final class AdsManagerFactory implements Factory<AdsIdProvider> {
     }
 
     public static AdsIdProvider provideAdsManager(final AdsModule adsModule, final AccountSignInManager accountSignInManager, final SettingsDb settingsDb) {
-        return Preconditions.checkNotNullFromProvides(adsModule.provideAdsManager(accountSignInManager, settingsDb));
+        return Preconditions.checkNotNullFromProvides(adsModule.provideAdSettings(accountSignInManager, settingsDb));
     }
 
     @Override

@@ -10,26 +10,27 @@ import com.dranenor.mobile4.app.data.AnonymousPpidManager;
 import com.dranenor.mobile4.app.data.accounts.signin.AccountSignInManager;
 import com.dranenor.rx.Timer;
 import com.dranenor.speedtest.app.ConsentManager;
-import com.dranenor.speedtest.ads.AdController;
+import com.dranenor.speedtest.ads.AdsManager;
 import com.dranenor.speedtest.ads.AdsIdProvider;
-import com.dranenor.speedtest.ads.AmazonAdController;
+import com.dranenor.speedtest.ads.AmazonAdsManager;
 import com.dranenor.speedtest.ads.PrebidInitializer;
 import com.dranenor.speedtest.ads.dfp.adloader.AdLoader;
 import com.dranenor.speedtest.ads.dfp.adloader.AdLoaderConfigProvider;
 import com.dranenor.speedtest.ads.dfp.adloader.AdLoaderFactory;
-import com.dranenor.speedtest.ads.dfp.adloader.AdLoaderFactory2;
+import com.dranenor.speedtest.ads.dfp.adloader.AdLoaderManager;
 import com.dranenor.speedtest.ads.dfp.adloader.AdLoaderFactoryApi;
 import com.dranenor.speedtest.ads.dfp.adloader.AmazonBidder;
 import com.dranenor.speedtest.ads.dfp.adloader.PrebidBannerLoader;
-import com.dranenor.speedtest.ads.dfp.adloader.AdRefreshCallbacks.RefreshListenerRegistry;
-import com.dranenor.speedtest.ads.dfp.targetingparams.CustomTargetingParams;
+import com.dranenor.speedtest.ads.dfp.adloader.AdDisplay;
+import com.dranenor.speedtest.ads.dfp.targetingparams.TargetingParamsEot;
 import com.dranenor.speedtest.ads.dfp.targetingparams.TargetingParams;
-import com.dranenor.speedtest.ads.dfp.targetingparams.TargetingParamsImpl;
+import com.dranenor.speedtest.ads.dfp.targetingparams.TargetingParamsBanner;
 import com.dranenor.speedtest.bannerad.BannerAdLoader;
-import com.dranenor.speedtest.bannerad.BannerAdManager;
+import com.dranenor.speedtest.bannerad.BannerAd;
 import com.dranenor.speedtest.nativead.google.DfpBannerAdProvider;
-import com.dranenor.speedtest.nativead.google.GoogleNativeAdLoader;
-import com.dranenor.speedtest.nativead.NativeAdLoader;
+import com.dranenor.speedtest.nativead.google.DfpBannerRequestFactory;
+import com.dranenor.speedtest.nativead.google.DfpRequestHelper;
+import com.dranenor.speedtest.nativead.NativeAdPolicy;
 import com.dranenor.speedtest.nativead.NativeAdManager;
 import com.dranenor.speedtest.nativead.NativeAdRequestFactory;
 import com.dranenor.speedtestengine.config.ConfigurationHandler;
@@ -77,7 +78,7 @@ public class AdsModule {
     @Scoped
     PrebidBannerLoader provideNativeAdLoader(
             AppScheduler appScheduler,
-            Provider<PrebidBannerLoader.PrebidAdConfigs.PrebidAdConfig> provider
+            Provider<PrebidBannerLoader.Companion.PrebidAdConfig> provider
             ) {
         return new PrebidBannerLoader(new Timer(appScheduler), provider);
     }
@@ -88,14 +89,14 @@ public class AdsModule {
     @Scoped
     PrebidBannerLoader provideNativeAdLoaderBackup(
             AppScheduler appScheduler,
-            Provider<PrebidBannerLoader.PrebidAdConfigs.PrebidAdConfig> provider
+            Provider<PrebidBannerLoader.Companion.PrebidAdConfig> provider
     ) {
         return new PrebidBannerLoader(new Timer(appScheduler), provider);
     }
 
     @Scoped
-    RefreshListenerRegistry provideAdRequestCallbacks() {
-        return new RefreshListenerRegistry.DefaultRequestCallbacks();
+    AdDisplay.Publisher provideAdRequestCallbacks() {
+        return new AdDisplay.Publisher.Impl();
     }
 
     @Scoped
@@ -139,7 +140,7 @@ public class AdsModule {
             TargetingParams targetingParams,
             AmazonBidder amazonAdLoaderBanner,
             PrebidBannerLoader prebidAdLoaderBanner,
-            AdController adController,
+            AdsManager adController,
             AdsIdProvider adsIdProvider
     ) {
         // Passes null where provideAdLoaderWithCallbacks passes the RefreshListenerRegistry.
@@ -163,8 +164,8 @@ public class AdsModule {
             TargetingParams targetingParams,
             AmazonBidder amazonAdLoaderBanner,
             PrebidBannerLoader prebidAdLoaderBanner,
-            RefreshListenerRegistry refreshRequestCallbacks,
-            AdController adController,
+            AdDisplay.Publisher refreshRequestCallbacks,
+            AdsManager adController,
             AdsIdProvider adsIdProvider
     ) {
         return new AdLoaderFactory(
@@ -183,13 +184,13 @@ public class AdsModule {
      * Same body as provideAdLoadingDecorator: both wrap whatever AdLoaderFactoryApi is injected.
      */
     @Scoped
-    AdLoaderFactory2 provideAdLoadingWrapper(AdLoaderFactoryApi adLoadingDecorator) {
-        return new AdLoaderFactory2(adLoadingDecorator);
+    AdLoaderManager provideAdLoadingWrapper(AdLoaderFactoryApi adLoadingDecorator) {
+        return new AdLoaderManager(adLoadingDecorator);
     }
 
     @Scoped
-    AdLoaderFactory2 provideAdLoadingDecorator(AdLoaderFactoryApi adLoaderFactory) {
-        return new AdLoaderFactory2(adLoaderFactory);
+    AdLoaderManager provideAdLoadingDecorator(AdLoaderFactoryApi adLoaderFactory) {
+        return new AdLoaderManager(adLoaderFactory);
     }
 
     @Scoped
@@ -206,28 +207,28 @@ public class AdsModule {
      */
     @Scoped
     Provider<AmazonBidder.AmazonSlot> provideBannerSupplier(
-            AmazonAdController amazonAdController
+            AmazonAdsManager amazonAdController
     ) {
         return amazonAdController.getDfpConfigProvider();
     }
 
     @Scoped
     Provider<AmazonBidder.AmazonSlot> provideInterstitialSupplier(
-            AmazonAdController amazonAdController
+            AmazonAdsManager amazonAdController
     ) {
         return amazonAdController.getAmazonConfigProvider();
     }
 
 
     @Scoped
-    protected BannerAdManager provideBannerAd(
+    protected BannerAd provideBannerAd(
             Activity activity,
             BannerAdLoader adLoader,
-            AdLoaderFactory2 adLoaderFactory,
+            AdLoaderManager adLoaderFactory,
             ConfigurationHandler configurationHandler,
-            AdController adController
+            AdsManager adController
     ) {
-        return new BannerAdManager(activity, adLoader, adLoaderFactory, configurationHandler, adController);
+        return new BannerAd(activity, adLoader, adLoaderFactory, configurationHandler, adController);
     }
 
     @Scoped
@@ -239,27 +240,27 @@ public class AdsModule {
     }
 
     /**
-     * Part of a chain: AdLoaderFactory2 feeds DfpBannerAdProvider, which feeds
+     * Part of a chain: AdLoaderManager feeds DfpBannerAdProvider, which feeds
      * NativeAdRequestFactory, which feeds NativeAdLoader.
      */
     @Scoped
     DfpBannerAdProvider provideNativeAdLoaderGoogle(
             Context appContext,
             ConfigurationHandler configurationHandler,
-            AdLoaderFactory2 loadingDecorator
+            AdLoaderManager loadingDecorator
     ) {
-        return new DfpBannerAdProvider(appContext, configurationHandler, loadingDecorator);
+        return new DfpBannerRequestFactory(appContext, configurationHandler, loadingDecorator);
     }
 
     @Scoped
-    NativeAdLoader provideNativeAdManager(
-            NativeAdManager nativeAdManager,
+    NativeAdManager provideNativeAdManager(
+            NativeAdPolicy nativeAdManager,
             NativeAdRequestFactory adSource,
-            RefreshListenerRegistry refreshCallbacks
+            AdDisplay.Publisher refreshCallbacks
     ) {
         // Constructor order is source, manager, callbacks, which differs from the parameter order
         // above.
-        return new NativeAdLoader(
+        return new NativeAdManager(
                 adSource,
                 nativeAdManager,
                 refreshCallbacks
@@ -267,7 +268,7 @@ public class AdsModule {
     }
 
     @Scoped
-    Provider<PrebidBannerLoader.PrebidAdConfigs.PrebidAdConfig> provideBannerLoaderSupplier(
+    Provider<PrebidBannerLoader.Companion.PrebidAdConfig> provideBannerLoaderSupplier(
             PrebidInitializer prebidInitializer
     ) {
         return prebidInitializer.getPrimaryAdRequestProvider();
@@ -277,15 +278,15 @@ public class AdsModule {
      * Uses the secondary request provider; provideBannerLoaderSupplier uses the primary one.
      */
     @Scoped
-    Provider<PrebidBannerLoader.PrebidAdConfigs.PrebidAdConfig> provideInterstitialLoaderSupplier(
+    Provider<PrebidBannerLoader.Companion.PrebidAdConfig> provideInterstitialLoaderSupplier(
             PrebidInitializer prebidInitializer
     ) {
         return prebidInitializer.getSecondaryAdRequestProvider();
     }
 
     @Scoped
-    TargetingParams provideTargetingParams(GoogleNativeAdLoader loader) {
-        return new TargetingParamsImpl(loader);
+    TargetingParams provideTargetingParams(DfpRequestHelper loader) {
+        return new TargetingParamsBanner(loader);
     }
 
     /**
@@ -293,8 +294,8 @@ public class AdsModule {
      * TargetingParamsImpl.
      */
     @Scoped
-    TargetingParams provideTargetingParamsCustom(GoogleNativeAdLoader loader) {
-        return new CustomTargetingParams(loader);
+    TargetingParams provideTargetingParamsCustom(DfpRequestHelper loader) {
+        return new TargetingParamsEot(loader);
     }
 
 }

@@ -1,7 +1,6 @@
 package com.dranenor.mobile4.screens.main.internet.injection;
 
-import com.dranenor.framework.ValueProvider;
-import com.dranenor.speedtest.ads.AmazonAdController;
+import com.dranenor.speedtest.ads.AmazonAdsManager;
 import com.dranenor.speedtest.ads.dfp.adloader.AmazonBidder;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -11,7 +10,7 @@ import com.dranenor.framework.Provider;
  * Same as AdListenerSupplierFactory but calls provideAlternateAdListenerSupplier. Both produce the
  * same type, so only the wiring separates them.
  */
-public final class AlternateAdListenerSupplierFactory implements Factory<ValueProvider<AmazonBidder.AmazonSlot>> {
+public final class AlternateAdListenerSupplierFactory implements Factory<Provider<AmazonBidder.AmazonSlot>> {
     private final AdsModule module;
     private final Provider adsProvider;
 
@@ -25,15 +24,15 @@ public final class AlternateAdListenerSupplierFactory implements Factory<ValuePr
         return new AlternateAdListenerSupplierFactory(module, adsProvider);
     }
 
-    public static ValueProvider<AmazonBidder.AmazonSlot> provideAlternateAdListenerSupplier(final AdsModule adsModule, final AmazonAdController amazonAdController) {
+    public static Provider<AmazonBidder.AmazonSlot> provideAlternateAdListenerSupplier(final AdsModule adsModule, final AmazonAdsManager amazonAdController) {
         // Unchecked generic cast; a wrong element type surfaces only when a slot is read.
-        return (ValueProvider<AmazonBidder.AmazonSlot>) Preconditions.checkNotNullFromProvides(adsModule.provideAlternateAdListenerSupplier(amazonAdController));
+        return (Provider<AmazonBidder.AmazonSlot>) Preconditions.checkNotNullFromProvides(adsModule.provideInterstitialSupplier(amazonAdController));
     }
 
     @Override
-    public ValueProvider<AmazonBidder.AmazonSlot> get() {
-        // adsProvider must yield an AmazonAdController and is resolved on every call.
-        return provideAlternateAdListenerSupplier(this.module, (AmazonAdController) this.adsProvider.get());
+    public Provider<AmazonBidder.AmazonSlot> get() {
+        // adsProvider must yield an AmazonAdsManager and is resolved on every call.
+        return provideAlternateAdListenerSupplier(this.module, (AmazonAdsManager) this.adsProvider.get());
     }
 
 }

@@ -1,6 +1,5 @@
 package com.dranenor.mobile4.screens.main.internet.injection;
 
-import com.dranenor.framework.ValueProvider;
 import com.dranenor.speedtest.ads.PrebidInitializer;
 import com.dranenor.speedtest.ads.dfp.adloader.PrebidBannerLoader;
 import dagger.internal.Factory;
@@ -11,7 +10,7 @@ import com.dranenor.framework.Provider;
  * Same as AdSourceSupplierFactory but calls provideAlternateAdSourceSupplier. Both yield a
  * PrebidAdConfig supplier, so the wiring alone picks the variant.
  */
-public final class AlternateAdSourceSupplierFactory implements Factory<ValueProvider<PrebidBannerLoader.PrebidAdConfigs.PrebidAdConfig>> {
+public final class AlternateAdSourceSupplierFactory implements Factory<Provider<PrebidBannerLoader.Companion.PrebidAdConfig>> {
     private final AdsModule module;
     private final Provider qProvider;
 
@@ -25,13 +24,13 @@ public final class AlternateAdSourceSupplierFactory implements Factory<ValueProv
         return new AlternateAdSourceSupplierFactory(module, qProvider);
     }
 
-    public static ValueProvider<PrebidBannerLoader.PrebidAdConfigs.PrebidAdConfig> provideAlternateAdSourceSupplier(final AdsModule adsModule, final PrebidInitializer prebidInitializer) {
+    public static Provider<PrebidBannerLoader.Companion.PrebidAdConfig> provideAlternateAdSourceSupplier(final AdsModule adsModule, final PrebidInitializer prebidInitializer) {
         // Unchecked generic cast; a wrong element type surfaces only when a config is read.
-        return (ValueProvider<PrebidBannerLoader.PrebidAdConfigs.PrebidAdConfig>) Preconditions.checkNotNullFromProvides(adsModule.provideAlternateAdSourceSupplier(prebidInitializer));
+        return (Provider<PrebidBannerLoader.Companion.PrebidAdConfig>) Preconditions.checkNotNullFromProvides(adsModule.provideInterstitialLoaderSupplier(prebidInitializer));
     }
 
     @Override
-    public ValueProvider<PrebidBannerLoader.PrebidAdConfigs.PrebidAdConfig> get() {
+    public Provider<PrebidBannerLoader.Companion.PrebidAdConfig> get() {
         // qProvider must yield a PrebidInitializer and is re-resolved on every call.
         return provideAlternateAdSourceSupplier(this.module, (PrebidInitializer) this.qProvider.get());
     }

@@ -1,6 +1,5 @@
 package com.dranenor.mobile4.screens.main.internet.injection;
 
-import com.dranenor.framework.ValueProvider;
 import com.dranenor.speedtest.ads.dfp.adloader.AdLoader;
 import com.dranenor.speedtest.ads.dfp.adloader.AdLoaderConfigProvider;
 import dagger.internal.Factory;
@@ -11,7 +10,7 @@ import com.dranenor.framework.Provider;
  * Same as AdTypeProviderFactory but calls provideAlternateAdType. Both return ValueProvider of
  * LoaderConfig, so the wiring alone decides which one a consumer gets.
  */
-public final class AlternateAdTypeProviderFactory implements Factory<ValueProvider<AdLoader.LoaderConfig>> {
+public final class AlternateAdTypeProviderFactory implements Factory<Provider<AdLoader.LoaderConfig>> {
     private final AdsModule module;
     private final Provider configProvider;
 
@@ -25,13 +24,13 @@ public final class AlternateAdTypeProviderFactory implements Factory<ValueProvid
         return new AlternateAdTypeProviderFactory(module, configProvider);
     }
 
-    public static ValueProvider<AdLoader.LoaderConfig> provideAlternateAdType(final AdsModule adsModule, final AdLoaderConfigProvider adLoaderConfigProvider) {
+    public static Provider<AdLoader.LoaderConfig> provideAlternateAdType(final AdsModule adsModule, final AdLoaderConfigProvider adLoaderConfigProvider) {
         // Unchecked generic cast; a wrong element type surfaces only when the supplier is read.
-        return (ValueProvider<AdLoader.LoaderConfig>) Preconditions.checkNotNullFromProvides(adsModule.provideAlternateAdType(adLoaderConfigProvider));
+        return (Provider<AdLoader.LoaderConfig>) Preconditions.checkNotNullFromProvides(adsModule.provideAdFallbackSupplier(adLoaderConfigProvider));
     }
 
     @Override
-    public ValueProvider<AdLoader.LoaderConfig> get() {
+    public Provider<AdLoader.LoaderConfig> get() {
         // configProvider must yield an AdLoaderConfigProvider and is re-resolved each call.
         return provideAlternateAdType(this.module, (AdLoaderConfigProvider) this.configProvider.get());
     }

@@ -1,16 +1,16 @@
 package com.dranenor.mobile4.screens.main.internet.injection;
 
-import com.dranenor.speedtest.ads.dfp.adloader.AdLoaderFactory2;
+import com.dranenor.speedtest.ads.dfp.adloader.AdLoaderManager;
 import com.dranenor.speedtest.ads.dfp.adloader.AdLoaderFactoryApi;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import com.dranenor.framework.Provider;
 
 /**
- * Same as AdWrapperFactory but calls provideAlternateAdWrapper. Both yield AdLoaderFactory2, so
+ * Same as AdWrapperFactory but calls provideAlternateAdWrapper. Both yield AdLoaderManager, so
  * consumers such as BannerAdFactory and GoogleNativeAdFactory get whichever one is bound.
  */
-public final class AlternateAdWrapperFactory implements Factory<AdLoaderFactory2> {
+public final class AlternateAdWrapperFactory implements Factory<AdLoaderManager> {
     private final AdsModule module;
     private final Provider controllerProvider;
 
@@ -24,12 +24,12 @@ public final class AlternateAdWrapperFactory implements Factory<AdLoaderFactory2
         return new AlternateAdWrapperFactory(module, controllerProvider);
     }
 
-    public static AdLoaderFactory2 provideAlternateAdWrapper(final AdsModule adsModule, final AdLoaderFactoryApi adLoaderFactoryApi) {
-        return Preconditions.checkNotNullFromProvides(adsModule.provideAlternateAdWrapper(adLoaderFactoryApi));
+    public static AdLoaderManager provideAlternateAdWrapper(final AdsModule adsModule, final AdLoaderFactoryApi adLoaderFactoryApi) {
+        return Preconditions.checkNotNullFromProvides(adsModule.provideAdLoadingDecorator(adLoaderFactoryApi));
     }
 
     @Override
-    public AdLoaderFactory2 get() {
+    public AdLoaderManager get() {
         // controllerProvider must yield an AdLoaderFactoryApi; it is resolved each call.
         return provideAlternateAdWrapper(this.module, (AdLoaderFactoryApi) this.controllerProvider.get());
     }

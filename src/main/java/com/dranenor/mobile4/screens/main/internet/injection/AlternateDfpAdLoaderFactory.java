@@ -1,7 +1,6 @@
 package com.dranenor.mobile4.screens.main.internet.injection;
 
 import com.dranenor.framework.AppScheduler;
-import com.dranenor.framework.ValueProvider;
 import com.dranenor.speedtest.ads.dfp.adloader.AmazonBidder;
 import com.dranenor.speedtest.app.ConsentManager;
 import dagger.internal.Factory;
@@ -34,15 +33,15 @@ public final class AlternateDfpAdLoaderFactory implements Factory<AmazonBidder> 
         return new AlternateDfpAdLoaderFactory(module, frameworkProvider, listenerProvider, appProvider);
     }
 
-    public static AmazonBidder provideAlternateDfpAdLoader(final AdsModule adsModule, final AppScheduler appScheduler, final ValueProvider<AmazonBidder.AmazonSlot> provider, final ConsentManager consentManager) {
-        return Preconditions.checkNotNullFromProvides(adsModule.provideAlternateDfpAdLoader(appScheduler, provider, consentManager));
+    public static AmazonBidder provideAlternateDfpAdLoader(final AdsModule adsModule, final AppScheduler appScheduler, final Provider<AmazonBidder.AmazonSlot> provider, final ConsentManager consentManager) {
+        return Preconditions.checkNotNullFromProvides(adsModule.provideBannerAdLoaderBackup(appScheduler, provider, consentManager));
     }
 
     @Override
     public AmazonBidder get() {
         // Providers are resolved on every call and the module is asked again; nothing is held
         // between calls.
-        return provideAlternateDfpAdLoader(this.module, (AppScheduler) this.frameworkProvider.get(), (ValueProvider<AmazonBidder.AmazonSlot>) this.listenerProvider.get(), (ConsentManager) this.appProvider.get());
+        return provideAlternateDfpAdLoader(this.module, (AppScheduler) this.frameworkProvider.get(), (Provider<AmazonBidder.AmazonSlot>) this.listenerProvider.get(), (ConsentManager) this.appProvider.get());
     }
 
 }

@@ -1,7 +1,6 @@
 package com.dranenor.mobile4.screens.main.internet.injection;
 
 import com.dranenor.framework.AppScheduler;
-import com.dranenor.framework.ValueProvider;
 import com.dranenor.speedtest.ads.dfp.adloader.PrebidBannerLoader;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -31,14 +30,14 @@ public final class AlternateDfpAdRequestFactory implements Factory<PrebidBannerL
         return new AlternateDfpAdRequestFactory(module, frameworkProvider, listenerProvider);
     }
 
-    public static PrebidBannerLoader provideAlternateDfpAdRequest(final AdsModule adsModule, final AppScheduler appScheduler, final ValueProvider<PrebidBannerLoader.PrebidAdConfigs.PrebidAdConfig> provider) {
-        return Preconditions.checkNotNullFromProvides(adsModule.provideAlternateDfpAdRequest(appScheduler, provider));
+    public static PrebidBannerLoader provideAlternateDfpAdRequest(final AdsModule adsModule, final AppScheduler appScheduler, final Provider<PrebidBannerLoader.Companion.PrebidAdConfig> provider) {
+        return Preconditions.checkNotNullFromProvides(adsModule.provideNativeAdLoaderBackup(appScheduler, provider));
     }
 
     @Override
     public PrebidBannerLoader get() {
         // Every call resolves both providers and asks the module again.
-        return provideAlternateDfpAdRequest(this.module, (AppScheduler) this.frameworkProvider.get(), (ValueProvider<PrebidBannerLoader.PrebidAdConfigs.PrebidAdConfig>) this.listenerProvider.get());
+        return provideAlternateDfpAdRequest(this.module, (AppScheduler) this.frameworkProvider.get(), (Provider<PrebidBannerLoader.Companion.PrebidAdConfig>) this.listenerProvider.get());
     }
 
 }

@@ -1,7 +1,6 @@
 package com.dranenor.mobile4.screens.main.internet.injection;
 
 import com.dranenor.framework.AppScheduler;
-import com.dranenor.framework.ValueProvider;
 import com.dranenor.speedtest.ads.dfp.adloader.AmazonBidder;
 import com.dranenor.speedtest.app.ConsentManager;
 import dagger.internal.Factory;
@@ -35,15 +34,15 @@ public final class DfpAdLoaderFactory implements Factory<AmazonBidder> {
      * Entry point for callers that already hold the scheduler, slot supplier and consent manager;
      * get() goes through it too.
      */
-    public static AmazonBidder provideDfpAdLoader(final AdsModule adsModule, final AppScheduler appScheduler, final ValueProvider<AmazonBidder.AmazonSlot> provider, final ConsentManager consentManager) {
-        return Preconditions.checkNotNullFromProvides(adsModule.provideDfpAdLoader(appScheduler, provider, consentManager));
+    public static AmazonBidder provideDfpAdLoader(final AdsModule adsModule, final AppScheduler appScheduler, final Provider<AmazonBidder.AmazonSlot> provider, final ConsentManager consentManager) {
+        return Preconditions.checkNotNullFromProvides(adsModule.provideBannerAdLoader(appScheduler, provider, consentManager));
     }
 
     @Override
     public AmazonBidder get() {
         // Each call resolves all three providers again, left to right, and asks the module again;
         // this factory caches nothing.
-        return provideDfpAdLoader(this.module, (AppScheduler) this.frameworkProvider.get(), (ValueProvider<AmazonBidder.AmazonSlot>) this.listenerProvider.get(), (ConsentManager) this.appProvider.get());
+        return provideDfpAdLoader(this.module, (AppScheduler) this.frameworkProvider.get(), (Provider<AmazonBidder.AmazonSlot>) this.listenerProvider.get(), (ConsentManager) this.appProvider.get());
     }
 
 }

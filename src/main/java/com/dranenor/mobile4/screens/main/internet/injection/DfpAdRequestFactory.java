@@ -1,7 +1,6 @@
 package com.dranenor.mobile4.screens.main.internet.injection;
 
 import com.dranenor.framework.AppScheduler;
-import com.dranenor.framework.ValueProvider;
 import com.dranenor.speedtest.ads.dfp.adloader.PrebidBannerLoader;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -32,14 +31,14 @@ public final class DfpAdRequestFactory implements Factory<PrebidBannerLoader> {
         return new DfpAdRequestFactory(module, frameworkProvider, listenerProvider);
     }
 
-    public static PrebidBannerLoader provideDfpAdRequest(final AdsModule adsModule, final AppScheduler appScheduler, final ValueProvider<PrebidBannerLoader.PrebidAdConfigs.PrebidAdConfig> provider) {
-        return Preconditions.checkNotNullFromProvides(adsModule.provideDfpAdRequest(appScheduler, provider));
+    public static PrebidBannerLoader provideDfpAdRequest(final AdsModule adsModule, final AppScheduler appScheduler, final Provider<PrebidBannerLoader.Companion.PrebidAdConfig> provider) {
+        return Preconditions.checkNotNullFromProvides(adsModule.provideNativeAdLoader(appScheduler, provider));
     }
 
     @Override
     public PrebidBannerLoader get() {
         // Both providers are resolved anew on each call; nothing is cached here.
-        return provideDfpAdRequest(this.module, (AppScheduler) this.frameworkProvider.get(), (ValueProvider<PrebidBannerLoader.PrebidAdConfigs.PrebidAdConfig>) this.listenerProvider.get());
+        return provideDfpAdRequest(this.module, (AppScheduler) this.frameworkProvider.get(), (Provider<PrebidBannerLoader.Companion.PrebidAdConfig>) this.listenerProvider.get());
     }
 
 }

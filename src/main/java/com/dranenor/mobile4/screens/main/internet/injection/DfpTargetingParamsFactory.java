@@ -1,15 +1,15 @@
 package com.dranenor.mobile4.screens.main.internet.injection;
 
-import com.dranenor.speedtest.ads.dfp.targetingparams.TargetingParamsProvider;
-import com.dranenor.speedtest.nativead.google.GoogleNativeAdLoader;
+import com.dranenor.speedtest.ads.dfp.targetingparams.TargetingParams;
+import com.dranenor.speedtest.nativead.google.DfpRequestHelper;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Dagger factory that builds a TargetingParamsProvider through AdsModule.provideTargetingParams,
- * reading the GoogleNativeAdLoader from requestProvider on every get() call.
+ * Dagger factory that builds a TargetingParams through AdsModule.provideTargetingParams,
+ * reading the DfpRequestHelper from requestProvider on every get() call.
  */
 public final class DfpTargetingParamsFactory implements Factory {
     private final AdsModule targetingModule;
@@ -28,14 +28,14 @@ public final class DfpTargetingParamsFactory implements Factory {
      * Static, so callers can build the value without a factory instance; a null from the module
      * throws instead of being injected.
      */
-    public static TargetingParamsProvider provideTargetingParams(
+    public static TargetingParams provideTargetingParams(
             AdsModule instance,
-            GoogleNativeAdLoader googleNativeAdLoader) {
+            DfpRequestHelper googleNativeAdLoader) {
         return Preconditions.checkNotNullFromProvides(instance.provideTargetingParams(googleNativeAdLoader));
     }
 
     @Override
-    public TargetingParamsProvider get() {
-        return provideTargetingParams(targetingModule, (GoogleNativeAdLoader) requestProvider.get());
+    public TargetingParams get() {
+        return provideTargetingParams(targetingModule, (DfpRequestHelper) requestProvider.get());
     }
 }

@@ -1,12 +1,11 @@
 package com.dranenor.mobile4.screens.main.internet.injection;
 
 import com.dranenor.framework.AppScheduler;
-import com.dranenor.framework.ValueProvider;
-import com.dranenor.speedtest.ads.AdController;
+import com.dranenor.speedtest.ads.AdsManager;
 import com.dranenor.speedtest.ads.AdsIdProvider;
 import com.dranenor.speedtest.ads.dfp.adloader.AdLoader;
 import com.dranenor.speedtest.ads.dfp.adloader.AdLoaderFactoryApi;
-import com.dranenor.speedtest.ads.dfp.adloader.AdRefresh;
+import com.dranenor.speedtest.ads.dfp.adloader.AdDisplay;
 import com.dranenor.speedtest.ads.dfp.adloader.AmazonBidder;
 import com.dranenor.speedtest.ads.dfp.adloader.PrebidBannerLoader;
 import com.dranenor.speedtest.ads.dfp.targetingparams.TargetingParams;
@@ -53,15 +52,15 @@ public final class ExtendedAdControllerFactory implements Factory<AdLoaderFactor
         return new ExtendedAdControllerFactory(module, frameworkProvider, adTypeProvider, targetingProvider, adLoaderProvider, groupProvider, bannerConfigProvider, adsProvider, adsListProvider);
     }
 
-    public static AdLoaderFactoryApi provideExtendedAdController(final AdsModule adsModule, final AppScheduler appScheduler, final ValueProvider<AdLoader.LoaderConfig> provider, final TargetingParams targetingParams, final AmazonBidder amazonBidder, final PrebidBannerLoader prebidBannerLoader, final AdRefresh.RefreshListenerRegistry refreshListenerRegistry, final AdController adController, final AdsIdProvider adsIdProvider) {
-        return Preconditions.checkNotNullFromProvides(adsModule.provideExtendedAdController(appScheduler, provider, targetingParams, amazonBidder, prebidBannerLoader, refreshListenerRegistry, adController, adsIdProvider));
+    public static AdLoaderFactoryApi provideExtendedAdController(final AdsModule adsModule, final AppScheduler appScheduler, final Provider<AdLoader.LoaderConfig> provider, final TargetingParams targetingParams, final AmazonBidder amazonBidder, final PrebidBannerLoader prebidBannerLoader, final AdDisplay.Publisher refreshListenerRegistry, final AdsManager adController, final AdsIdProvider adsIdProvider) {
+        return Preconditions.checkNotNullFromProvides(adsModule.provideAdLoaderWithCallbacks(appScheduler, provider, targetingParams, amazonBidder, prebidBannerLoader, refreshListenerRegistry, adController, adsIdProvider));
     }
 
     @Override
     public AdLoaderFactoryApi get() {
         // Eight providers are resolved in argument order on each call. A wrong type in any slot
         // throws here, not at construction.
-        return provideExtendedAdController(this.module, (AppScheduler) this.frameworkProvider.get(), (ValueProvider<AdLoader.LoaderConfig>) this.adTypeProvider.get(), (TargetingParams) this.targetingProvider.get(), (AmazonBidder) this.adLoaderProvider.get(), (PrebidBannerLoader) this.groupProvider.get(), (AdRefresh.RefreshListenerRegistry) this.bannerConfigProvider.get(), (AdController) this.adsProvider.get(), (AdsIdProvider) this.adsListProvider.get());
+        return provideExtendedAdController(this.module, (AppScheduler) this.frameworkProvider.get(), (Provider<AdLoader.LoaderConfig>) this.adTypeProvider.get(), (TargetingParams) this.targetingProvider.get(), (AmazonBidder) this.adLoaderProvider.get(), (PrebidBannerLoader) this.groupProvider.get(), (AdDisplay.Publisher) this.bannerConfigProvider.get(), (AdsManager) this.adsProvider.get(), (AdsIdProvider) this.adsListProvider.get());
     }
 
 }

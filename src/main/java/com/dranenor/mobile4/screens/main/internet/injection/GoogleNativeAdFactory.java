@@ -1,7 +1,7 @@
 package com.dranenor.mobile4.screens.main.internet.injection;
 
 import android.content.Context;
-import com.dranenor.speedtest.ads.dfp.adloader.AdLoaderFactory2;
+import com.dranenor.speedtest.ads.dfp.adloader.AdLoaderManager;
 import com.dranenor.speedtest.nativead.google.DfpBannerAdProvider;
 import com.dranenor.speedtestengine.config.ConfigurationHandler;
 import dagger.internal.Factory;
@@ -10,7 +10,7 @@ import com.dranenor.framework.Provider;
 
 /**
  * Builds the DfpBannerAdProvider through AdsModule.provideGoogleNativeAd from a Context, the
- * configuration and an AdLoaderFactory2.
+ * configuration and an AdLoaderManager.
  */
 public final class GoogleNativeAdFactory implements Factory<DfpBannerAdProvider> {
     private final AdsModule module;
@@ -28,7 +28,7 @@ public final class GoogleNativeAdFactory implements Factory<DfpBannerAdProvider>
 
     /**
      * contextProvider must yield a Context, configProvider a ConfigurationHandler, and
-     * adLoaderWrapperProvider an AdLoaderFactory2, the type both AdWrapperFactory and
+     * adLoaderWrapperProvider an AdLoaderManager, the type both AdWrapperFactory and
      * AlternateAdWrapperFactory produce. All three are raw Providers, so a swap is caught only at
      * the casts.
      */
@@ -36,14 +36,14 @@ public final class GoogleNativeAdFactory implements Factory<DfpBannerAdProvider>
         return new GoogleNativeAdFactory(module, contextProvider, configProvider, adLoaderWrapperProvider);
     }
 
-    public static DfpBannerAdProvider provideGoogleNativeAd(final AdsModule adsModule, final Context context, final ConfigurationHandler configurationHandler, final AdLoaderFactory2 adLoaderFactory2) {
-        return Preconditions.checkNotNullFromProvides(adsModule.provideGoogleNativeAd(context, configurationHandler, adLoaderFactory2));
+    public static DfpBannerAdProvider provideGoogleNativeAd(final AdsModule adsModule, final Context context, final ConfigurationHandler configurationHandler, final AdLoaderManager adLoaderFactory2) {
+        return Preconditions.checkNotNullFromProvides(adsModule.provideNativeAdLoaderGoogle(context, configurationHandler, adLoaderFactory2));
     }
 
     @Override
     public DfpBannerAdProvider get() {
         // The Context is resolved again on every call.
-        return provideGoogleNativeAd(this.module, (Context) this.contextProvider.get(), (ConfigurationHandler) this.configProvider.get(), (AdLoaderFactory2) this.adLoaderWrapperProvider.get());
+        return provideGoogleNativeAd(this.module, (Context) this.contextProvider.get(), (ConfigurationHandler) this.configProvider.get(), (AdLoaderManager) this.adLoaderWrapperProvider.get());
     }
 
 }

@@ -32,7 +32,7 @@ public final class NativeAdFactory implements Factory<NativeAdRequestFactory> {
     }
 
     public static NativeAdRequestFactory provideNativeAd(final AdsModule adsModule, final AppScheduler appScheduler, final DfpBannerAdProvider dfpBannerAdProvider) {
-        return Preconditions.checkNotNullFromProvides(adsModule.provideNativeAd(appScheduler, dfpBannerAdProvider));
+        return Preconditions.checkNotNullFromProvides(adsModule.provideNativeAdSource(appScheduler, dfpBannerAdProvider));
     }
 
     @Override

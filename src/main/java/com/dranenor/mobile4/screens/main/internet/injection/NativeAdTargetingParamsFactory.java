@@ -1,7 +1,7 @@
 package com.dranenor.mobile4.screens.main.internet.injection;
 
-import com.dranenor.speedtest.ads.dfp.targetingparams.TargetingParamsProvider;
-import com.dranenor.speedtest.nativead.google.GoogleNativeAdLoader;
+import com.dranenor.speedtest.ads.dfp.targetingparams.TargetingParams;
+import com.dranenor.speedtest.nativead.google.DfpRequestHelper;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -26,16 +26,16 @@ public final class NativeAdTargetingParamsFactory implements Factory {
         return new NativeAdTargetingParamsFactory(targetingModule, requestProvider);
     }
 
-    public static TargetingParamsProvider provideTargetingParams(
+    public static TargetingParams provideTargetingParams(
             AdsModule instance,
-            GoogleNativeAdLoader googleNativeAdLoader) {
+            DfpRequestHelper googleNativeAdLoader) {
         // checkNotNullFromProvides turns a null from the module into an exception at injection
         // time.
         return Preconditions.checkNotNullFromProvides(instance.provideTargetingParamsCustom(googleNativeAdLoader));
     }
 
     @Override
-    public TargetingParamsProvider get() {
-        return provideTargetingParams(targetingModule, (GoogleNativeAdLoader) requestProvider.get());
+    public TargetingParams get() {
+        return provideTargetingParams(targetingModule, (DfpRequestHelper) requestProvider.get());
     }
 }

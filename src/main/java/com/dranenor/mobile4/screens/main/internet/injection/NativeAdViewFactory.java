@@ -1,18 +1,18 @@
 package com.dranenor.mobile4.screens.main.internet.injection;
 
-import com.dranenor.speedtest.ads.dfp.adloader.AdRefresh;
-import com.dranenor.speedtest.nativead.NativeAdLoader;
+import com.dranenor.speedtest.ads.dfp.adloader.AdDisplay;
 import com.dranenor.speedtest.nativead.NativeAdManager;
+import com.dranenor.speedtest.nativead.NativeAdPolicy;
 import com.dranenor.speedtest.nativead.NativeAdRequestFactory;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import com.dranenor.framework.Provider;
 
 /**
- * Produces the NativeAdLoader through AdsModule.provideNativeAdView. It combines the
- * NativeAdManager, the NativeAdRequestFactory and the RefreshListenerRegistry.
+ * Produces the NativeAdManager through AdsModule.provideNativeAdView. It combines the
+ * NativeAdPolicy, the NativeAdRequestFactory and the RefreshListenerRegistry.
  */
-public final class NativeAdViewFactory implements Factory<NativeAdLoader> {
+public final class NativeAdViewFactory implements Factory<NativeAdManager> {
     private final AdsModule module;
     private final Provider nativeViewListenerProvider;
     private final Provider nativeAdProvider;
@@ -27,7 +27,7 @@ public final class NativeAdViewFactory implements Factory<NativeAdLoader> {
     }
 
     /**
-     * nativeViewListenerProvider must yield a NativeAdManager, nativeAdProvider a
+     * nativeViewListenerProvider must yield a NativeAdPolicy, nativeAdProvider a
      * NativeAdRequestFactory, and adLoaderConfigProvider a RefreshListenerRegistry, the type
      * AdLoaderConfigFactory supplies. The slots are positional over raw Providers, so a mix-up
      * compiles and throws ClassCastException in get().
@@ -36,14 +36,14 @@ public final class NativeAdViewFactory implements Factory<NativeAdLoader> {
         return new NativeAdViewFactory(module, nativeViewListenerProvider, nativeAdProvider, adLoaderConfigProvider);
     }
 
-    public static NativeAdLoader provideNativeAdView(final AdsModule adsModule, final NativeAdManager nativeAdManager, final NativeAdRequestFactory nativeAdRequestFactory, final AdRefresh.RefreshListenerRegistry refreshListenerRegistry) {
-        return Preconditions.checkNotNullFromProvides(adsModule.provideNativeAdView(nativeAdManager, nativeAdRequestFactory, refreshListenerRegistry));
+    public static NativeAdManager provideNativeAdView(final AdsModule adsModule, final NativeAdPolicy nativeAdManager, final NativeAdRequestFactory nativeAdRequestFactory, final AdDisplay.Publisher refreshListenerRegistry) {
+        return Preconditions.checkNotNullFromProvides(adsModule.provideNativeAdManager(nativeAdManager, nativeAdRequestFactory, refreshListenerRegistry));
     }
 
     @Override
-    public NativeAdLoader get() {
+    public NativeAdManager get() {
         // All three providers are re-resolved on every call.
-        return provideNativeAdView(this.module, (NativeAdManager) this.nativeViewListenerProvider.get(), (NativeAdRequestFactory) this.nativeAdProvider.get(), (AdRefresh.RefreshListenerRegistry) this.adLoaderConfigProvider.get());
+        return provideNativeAdView(this.module, (NativeAdPolicy) this.nativeViewListenerProvider.get(), (NativeAdRequestFactory) this.nativeAdProvider.get(), (AdDisplay.Publisher) this.adLoaderConfigProvider.get());
     }
 
 }
