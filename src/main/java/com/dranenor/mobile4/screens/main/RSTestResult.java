@@ -38,6 +38,10 @@ public class RSTestResult implements Duplicable<RSTestResult> {
     private RSServer mHost;
     @NonNull
     private RSContextualIndicator mContextualIndicator = new RSContextualIndicator();
+    /** Stage durations that RenderableTestStateUpdater records. */
+    private float mPingDuration;
+    private long mDownloadDuration;
+    private long mUploadDuration;
 
     @Override
     public RSTestResult duplicate() {
@@ -54,6 +58,9 @@ public class RSTestResult implements Duplicable<RSTestResult> {
         copy.mVpn = mVpn.duplicate();
         copy.mHost = mHost == null ? null : mHost.copy();
         copy.mContextualIndicator = mContextualIndicator.duplicate();
+        copy.mPingDuration = mPingDuration;
+        copy.mDownloadDuration = mDownloadDuration;
+        copy.mUploadDuration = mUploadDuration;
         return copy;
     }
 
@@ -155,5 +162,17 @@ public class RSTestResult implements Duplicable<RSTestResult> {
 
     public void setHost(@Nullable RSServer host) {
         mHost = host;
+    }
+
+    public void setPingDuration(float pingDuration) {
+        mPingDuration = pingDuration;
+    }
+
+    public void setDownloadDuration(long downloadDuration) {
+        mDownloadDuration = downloadDuration;
+    }
+
+    public void setUploadDuration(long uploadDuration) {
+        mUploadDuration = uploadDuration;
     }
 }

@@ -1,17 +1,17 @@
 package com.dranenor.mobile4.screens.renderablelayer
 
-import com.dranenor.commoncardsframework.adapters.ConnectionType2
-import com.dranenor.commoncardsframework.personalBest.PersonalBestManager
+import com.dranenor.commoncardsframework.adapters.NetworkType
+import com.dranenor.commoncardsframework.personalBest.CardsDialogManagerDelegate
 import com.dranenor.extensions.addToScope
 import com.dranenor.framework.rx.ObserverFactories
-import com.dranenor.mobile4.app.SpeedTestState
+import com.dranenor.mobile4.app.UserSuiteEngineState
 import com.dranenor.mobile4.app.UserSuiteEngineListenerRx
-import com.dranenor.mobile4.app.data.accounts.results.personalbest.PersonalBestResults
-import com.dranenor.mobile4.app.data.accounts.results.personalbest.PersonalBestSource
+import com.dranenor.mobile4.app.data.accounts.results.personalbest.PersonalBestTestResults
+import com.dranenor.mobile4.app.data.accounts.results.personalbest.PersonalBestResultManager
 import com.dranenor.mobile4.app.data.firebase.FirebaseRemoteConfigManager
-import com.dranenor.mobile4.screens.main.EngineStatus
-import com.dranenor.mobile4.screens.main.HostInfo
-import com.dranenor.mobile4.screens.main.MainRenderable
+import com.dranenor.mobile4.screens.main.RSApp
+import com.dranenor.mobile4.screens.main.RSEngineState
+import com.dranenor.mobile4.screens.main.RSTestResult
 import com.dranenor.mobile4.screens.main.RenderableLayer
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -22,11 +22,11 @@ import io.reactivex.schedulers.Schedulers
  * state.
  */
 class PersonalBestIndicatorsUpdater(
-    private val renderableLayer: RenderableLayer<MainRenderable>,
+    private val renderableLayer: RenderableLayer<RSApp>,
     private val userSuiteEngineListenerRx: UserSuiteEngineListenerRx,
     private val firebaseRemoteConfigManager: FirebaseRemoteConfigManager,
-    private val dialogManagerDelegate: PersonalBestManager,
-    private val personalBestResultManager: PersonalBestSource
+    private val dialogManagerDelegate: CardsDialogManagerDelegate,
+    private val personalBestResultManager: PersonalBestResultManager
 ) {
 
     /**
@@ -37,10 +37,10 @@ class PersonalBestIndicatorsUpdater(
      */
     fun subscribe() {
         Observable.combineLatest(
-            firebaseRemoteConfigManager.observePersonalBestEnabled(),
-            userSuiteEngineListenerRx.observeState(),
-            personalBestResultManager.observePersonalBestResults()
-        ) { personalBestEnabled: Boolean, userSuiteEngineState: SpeedTestState, pbTests: PersonalBestResults ->
+            firebaseRemoteConfigManager.getEnablePersonalBest(),
+            userSuiteEngineListenerRx.observeUserSuiteEngineState(),
+            personalBestResultManager.observeCurrentNetworkPersonalBest()
+        ) { personalBestEnabled: Boolean, userSuiteEngineState: UserSuiteEngineState, pbTests: PersonalBestTestResults ->
             personalBestPairs(
                 personalBestEnabled,
                 userSuiteEngineState,
@@ -50,39 +50,39 @@ class PersonalBestIndicatorsUpdater(
             reportTestResults(flags)
         }.filter { flags ->
             hasChanged(flags)
-        }.subscribeOn(Schedulers.a())
+        }.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(ObserverFactories.nextOf { flags: Pair<Boolean, Boolean> -> saveFlags(flags) }).addToScope("App Scoped")
     }
 
     private fun personalBestPairs(
         isPersonalBestEnabled: Boolean,
-        userSuiteEngineState: SpeedTestState,
-        pbTests: PersonalBestResults
+        userSuiteEngineState: UserSuiteEngineState,
+        pbTests: PersonalBestTestResults
     ): Pair<Boolean, Boolean> {
-        return renderableLayer.obtain().let {
+        return renderableLayer.prepareStateForUpdate().let {
             // Flags are recomputed only after the download stage completes and during or after
             // upload. Any other state returns the stored flags, which hasChanged then drops.
             if( isPersonalBestEnabled &&
-                (userSuiteEngineState is SpeedTestState.DownloadStageCompleted ||
-                        userSuiteEngineState is SpeedTestState.UploadStageUpdate ||
-                        userSuiteEngineState is SpeedTestState.UploadStageCompleted)) {
+                (userSuiteEngineState is UserSuiteEngineState.DownloadStageCompleted ||
+                        userSuiteEngineState is UserSuiteEngineState.UploadStageUpdate ||
+                        userSuiteEngineState is UserSuiteEngineState.UploadStageCompleted)) {
                 computeFlags(it.engine.testResults, pbTests, userSuiteEngineState)
             } else {
-                Pair(it.engine.testResults.download.isPersonalBest, it.engine.testResults.upload.isPersonalBest)
+                Pair(it.engine.testResults.downloadResult.isPersonalBest, it.engine.testResults.uploadResult.isPersonalBest)
             }
         }
     }
 
-    private fun computeFlags(testState: HostInfo, pbTests: PersonalBestResults, userSuiteEngineState: SpeedTestState): Pair<Boolean, Boolean> {
+    private fun computeFlags(testState: RSTestResult, pbTests: PersonalBestTestResults, userSuiteEngineState: UserSuiteEngineState): Pair<Boolean, Boolean> {
         // start from the existing flags
-        var isCurrentDownloadFaster = testState.download.isPersonalBest
-        var isCurrentUploadFaster = testState.upload.isPersonalBest
+        var isCurrentDownloadFaster = testState.downloadResult.isPersonalBest
+        var isCurrentUploadFaster = testState.uploadResult.isPersonalBest
 
         // If we have current download speed and personal best to compare with, use those, if not
         // then fall back to the existing value
-        testState.download.speed?.let { currentDownloadKiloBytesPerSecond ->
-            pbTests.downloadTestValue()?.download?.let {
+        testState.downloadResult.bpsValue?.let { currentDownloadKiloBytesPerSecond ->
+            pbTests.downloadTest?.startTime?.let {
                 // Matching the stored best counts as a personal best, because the check is >=.
                 isCurrentDownloadFaster = currentDownloadKiloBytesPerSecond >= it
             }
@@ -90,11 +90,11 @@ class PersonalBestIndicatorsUpdater(
 
         // If we have current upload speed and personal best to compare with, use those, if not
         // then fall back to the existing value
-        if(userSuiteEngineState is SpeedTestState.UploadStageCompleted) {
+        if(userSuiteEngineState is UserSuiteEngineState.UploadStageCompleted) {
             // This runs only in UploadStageCompleted. During UploadStageUpdate the stored upload
             // flag is kept.
-            testState.upload.speed?.let { currentUploadKiloBitsPerSecond ->
-                pbTests.uploadTestValue()?.upload?.let {
+            testState.uploadResult.bpsValue?.let { currentUploadKiloBitsPerSecond ->
+                pbTests.uploadTest?.endTime?.let {
                     isCurrentUploadFaster = currentUploadKiloBitsPerSecond >= it
                 }
             }
@@ -108,17 +108,17 @@ class PersonalBestIndicatorsUpdater(
      */
     private fun hasChanged(flags: Pair<Boolean, Boolean>): Boolean {
         val (isCurrentDownloadFaster, isCurrentUploadFaster) = flags
-        return (renderableLayer.obtain().engine.testResults.let {
-            it.download.isPersonalBest != isCurrentDownloadFaster || it.upload.isPersonalBest != isCurrentUploadFaster
+        return (renderableLayer.prepareStateForUpdate().engine.testResults.let {
+            it.downloadResult.isPersonalBest != isCurrentDownloadFaster || it.uploadResult.isPersonalBest != isCurrentUploadFaster
         })
     }
 
     private fun saveFlags(flags: Pair<Boolean, Boolean>) {
         val (isCurrentDownloadFaster, isCurrentUploadFaster) = flags
-        renderableLayer.obtain().let {
-            it.engine.testResults.download.isPersonalBest = isCurrentDownloadFaster
-            it.engine.testResults.upload.isPersonalBest = isCurrentUploadFaster
-            renderableLayer.update(it)
+        renderableLayer.prepareStateForUpdate().let {
+            it.engine.testResults.downloadResult.isPersonalBest = isCurrentDownloadFaster
+            it.engine.testResults.uploadResult.isPersonalBest = isCurrentUploadFaster
+            renderableLayer.publishState(it)
         }
     }
 
@@ -129,27 +129,27 @@ class PersonalBestIndicatorsUpdater(
      */
     private fun reportTestResults(flags: Pair<Boolean, Boolean>) {
         val (isCurrentDownloadFaster, isCurrentUploadFaster) = flags
-        renderableLayer.obtain().let {
-            if (it.engine.state == EngineStatus.UPLOAD_COMPLETED) {
+        renderableLayer.prepareStateForUpdate().let {
+            if (it.engine.engineState == RSEngineState.UPLOAD_COMPLETED) {
                 if (isCurrentDownloadFaster || isCurrentUploadFaster) {
-                    dialogManagerDelegate.record(
-                        it.engine.testResults.download.speed,
-                        it.engine.testResults.upload.speed,
+                    dialogManagerDelegate.showPersonalBestModal(
+                        it.engine.testResults.downloadResult.bpsValue,
+                        it.engine.testResults.uploadResult.bpsValue,
                         isCurrentDownloadFaster,
                         isCurrentUploadFaster,
                         // map the network info type code to a connection type
-                        when (it.engine.testResults.rsProvider?.networkInfo?.type) {
-                            6 -> ConnectionType2.BLUETOOTH
-                            5 -> ConnectionType2.ETHERNET
-                            0 -> ConnectionType2.GENERICMOBILE
-                            1 -> ConnectionType2.WIFI
-                            4 -> ConnectionType2.FIVEG
-                            3 -> ConnectionType2.LTE
-                            2 -> ConnectionType2.THREEG
-                            else -> ConnectionType2.UNKNOWN
+                        when (it.engine.testResults.provider?.networkInfo?.type) {
+                            6 -> NetworkType.BLUETOOTH
+                            5 -> NetworkType.ETHERNET
+                            0 -> NetworkType.GENERICMOBILE
+                            1 -> NetworkType.WIFI
+                            4 -> NetworkType.FIVEG
+                            3 -> NetworkType.LTE
+                            2 -> NetworkType.THREEG
+                            else -> NetworkType.UNKNOWN
                         },
-                        (it.unitAndScale?.unitIdValue ?: 1).toString(),
-                        it.deviceInfo.appVersion
+                        (it.unitAndScale?.unitId ?: 1).toString(),
+                        it.connections.isSingleConnectionMode
                     )
                 }
             }

@@ -1,122 +1,122 @@
 package com.dranenor.mobile4.screens.renderablelayer;
 
-import com.dranenor.mobile4.app.SuiteStateListener;
-import com.dranenor.mobile4.screens.main.EngineStatus;
-import com.dranenor.mobile4.screens.main.HostInfo;
-import com.dranenor.mobile4.screens.main.HostSubject;
-import com.dranenor.mobile4.screens.main.MainRenderable;
-import com.dranenor.mobile4.screens.main.MainState;
+import com.dranenor.mobile4.app.SuiteListener;
+import com.dranenor.mobile4.screens.main.RSEngineState;
+import com.dranenor.mobile4.screens.main.RSTestResult;
+import com.dranenor.mobile4.screens.main.RSServer;
+import com.dranenor.mobile4.screens.main.RSApp;
+import com.dranenor.mobile4.screens.main.RSEngine;
 import com.dranenor.mobile4.screens.main.RSProvider;
 import com.dranenor.mobile4.screens.main.RenderableLayer;
-import com.dranenor.mobile4.screens.main.TransferTestResult;
-import com.dranenor.sharedsuite.TestResultData;
+import com.dranenor.mobile4.screens.main.RSTransferTestResult;
+import com.dranenor.sharedsuite.PingResult;
 import com.dranenor.speedtestengine.RetrieveServerListTask;
-import com.dranenor.speedtestengine.TestStatistics;
+import com.dranenor.speedtestengine.SpeedTestResult;
 
 /**
- * Turns suite events into changes on the current MainRenderable, mutating it in place and emitting
+ * Turns suite events into changes on the current RSApp, mutating it in place and emitting
  * the same object after each change.
  */
-public class RenderableTestStateUpdater implements SuiteStateListener {
-  private final RenderableLayer<MainRenderable> renderableLayer;
+public class RenderableTestStateUpdater implements SuiteListener {
+  private final RenderableLayer<RSApp> renderableLayer;
 
-  public RenderableTestStateUpdater(RenderableLayer<MainRenderable> renderableLayer) {
+  public RenderableTestStateUpdater(RenderableLayer<RSApp> renderableLayer) {
     this.renderableLayer = renderableLayer;
   }
 
   /**
    * Resets the count that onError sets to 1 or 2.
    */
-  private void clearStage(MainRenderable mainRenderable) {
-    mainRenderable.getMainState().setCount(0);
+  private void clearStage(RSApp mainRenderable) {
+    mainRenderable.getEngine().setCount(0);
   }
 
   private void applyResults(
-      HostInfo hostInfo,
-      HostSubject hostSubject,
+      RSTestResult hostInfo,
+      RSServer hostSubject,
       RSProvider rsProvider
   ) {
-    hostInfo.setHostSubject(hostSubject);
-    hostInfo.setRsProvider(rsProvider);
+    hostInfo.setHost(hostSubject);
+    hostInfo.setProvider(rsProvider);
   }
 
   /**
    * Replaces the details object, dropping the download, upload, ping and duration values gathered
    * so far.
    */
-  private void resetStats(MainRenderable mainRenderable) {
-    HostInfo hostInfo = new HostInfo();
-    mainRenderable.getMainState().setDetails(hostInfo);
+  private void resetStats(RSApp mainRenderable) {
+    RSTestResult hostInfo = new RSTestResult();
+    mainRenderable.getEngine().setTestResults(hostInfo);
   }
 
   @Override
-  public void onResult(TestStatistics testStatistics) {
-    MainRenderable mainRenderable = renderableLayer.current();
+  public void onResult(SpeedTestResult testStatistics) {
+    RSApp mainRenderable = renderableLayer.prepareStateForUpdate();
     // Writes into whichever details object is current, so after a reset the duration lands on the
     // fresh one.
-    HostInfo details = mainRenderable.getMainState().getDetails();
-    details.setDuration(testStatistics.getDuration());
-    renderableLayer.emit(mainRenderable);
+    RSTestResult details = mainRenderable.getEngine().getTestResults();
+    details.setResultId(testStatistics.getDuration());
+    renderableLayer.publishState(mainRenderable);
   }
 
   @Override
-  public void onDownloadProgress(TestResultData testResultData) {
-    MainRenderable mainRenderable = renderableLayer.current();
-    MainState mainState = mainRenderable.getMainState();
+  public void onDownloadProgress(PingResult testResultData) {
+    RSApp mainRenderable = renderableLayer.prepareStateForUpdate();
+    RSEngine mainState = mainRenderable.getEngine();
 
-    mainState.setState(EngineStatus.DOWNLOAD_STAGE);
+    mainState.setEngineState(RSEngineState.DOWNLOAD_STAGE);
 
-    TransferTestResult downloadResult = mainState.getDetails().getDownloadResult();
-    downloadResult.addSample(testResultData.getValue(), testResultData.getTimestamp());
+    RSTransferTestResult downloadResult = mainState.getTestResults().getDownloadResult();
+    downloadResult.setValue(testResultData.getProgress(), testResultData.getBytesPerSecond());
     // Without a summary only the sample is recorded; start, result and end keep their previous
     // values.
     if (testResultData.getSummary() != null) {
-      downloadResult.setStartValue(TestStatistics.toDisplayValue(testResultData.getSummary().getMin()));
-      downloadResult.setResultValue(TestStatistics.toDisplayValue(testResultData.getSummary().getMax()));
-      downloadResult.setEndValue(TestStatistics.toDisplayAverage(testResultData.getSummary().getAverage()));
+      downloadResult.setMinLatency(SpeedTestResult.roundLatency(testResultData.getSummary().getMaximum() - testResultData.getSummary().getSpread()));
+      downloadResult.setJitter(SpeedTestResult.roundLatency(testResultData.getSummary().getSpread()));
+      downloadResult.setLatency(SpeedTestResult.roundLatency(testResultData.getSummary().getMean()));
     }
-    renderableLayer.emit(mainRenderable);
+    renderableLayer.publishState(mainRenderable);
   }
 
   @Override
-  public void onDownloadCompleted(TestResultData testResultData) {
-    MainRenderable mainRenderable = renderableLayer.current();
-    MainState mainState = mainRenderable.getMainState();
-    HostInfo hostInfo = mainState.getDetails();
-    mainState.setState(EngineStatus.DOWNLOAD_COMPLETED);
-    hostInfo.getDownloadResult().addSample(1.0F, testResultData.getTimestamp());
+  public void onDownloadCompleted(PingResult testResultData) {
+    RSApp mainRenderable = renderableLayer.prepareStateForUpdate();
+    RSEngine mainState = mainRenderable.getEngine();
+    RSTestResult hostInfo = mainState.getTestResults();
+    mainState.setEngineState(RSEngineState.DOWNLOAD_COMPLETED);
+    hostInfo.getDownloadResult().setValue(1.0F, testResultData.getBytesPerSecond());
     // As with progress, a missing summary leaves start, end and result unchanged.
     if (testResultData.getSummary() != null) {
-      hostInfo.getDownloadResult().setStartValue(TestStatistics.toDisplayValue(testResultData.getSummary().getMin()));
-      hostInfo.getDownloadResult().setEndValue(TestStatistics.toDisplayAverage(testResultData.getSummary().getAverage()));
-      hostInfo.getDownloadResult().setResultValue(TestStatistics.toDisplayValue(testResultData.getSummary().getMax()));
+      hostInfo.getDownloadResult().setMinLatency(SpeedTestResult.roundLatency(testResultData.getSummary().getMaximum() - testResultData.getSummary().getSpread()));
+      hostInfo.getDownloadResult().setLatency(SpeedTestResult.roundLatency(testResultData.getSummary().getMean()));
+      hostInfo.getDownloadResult().setJitter(SpeedTestResult.roundLatency(testResultData.getSummary().getSpread()));
     }
-    hostInfo.setDownloadDuration(testResultData.getDownloadDuration());
-    renderableLayer.emit(mainRenderable);
+    hostInfo.setDownloadDuration(testResultData.getElapsed());
+    renderableLayer.publishState(mainRenderable);
   }
 
   @Override
   public void onRestart() {
-    MainRenderable mainRenderable = renderableLayer.current();
+    RSApp mainRenderable = renderableLayer.prepareStateForUpdate();
 
     // clearStage plus resetStats return count and details to their initial state before the new
     // status is set.
     this.clearStage(mainRenderable);
     this.resetStats(mainRenderable);
 
-    mainRenderable.getMainState().setState(EngineStatus.RESTARTING_SUITE);
-    renderableLayer.emit(mainRenderable);
+    mainRenderable.getEngine().setEngineState(RSEngineState.RESTART_SUITE);
+    renderableLayer.publishState(mainRenderable);
   }
 
   @Override
   public void onError(Exception e) {
-    MainRenderable mainRenderable = renderableLayer.current();
+    RSApp mainRenderable = renderableLayer.prepareStateForUpdate();
 
     // Stats are reset, but clearStage is not called because the count is overwritten just below.
     resetStats(mainRenderable);
-    MainState mainState = mainRenderable.getMainState();
+    RSEngine mainState = mainRenderable.getEngine();
 
-    mainState.setState(EngineStatus.ERROR_DURING_TEST);
+    mainState.setEngineState(RSEngineState.ERROR_DURING_TEST);
     // The count separates a missing server list (2) from every other error (1).
     if (e instanceof RetrieveServerListTask.NoServersFound) {
       mainState.setCount(2);
@@ -124,107 +124,107 @@ public class RenderableTestStateUpdater implements SuiteStateListener {
       mainState.setCount(1);
     }
 
-    renderableLayer.emit(mainRenderable);
+    renderableLayer.publishState(mainRenderable);
   }
 
   @Override
   public void onSuiteCompleted() {
-    MainRenderable mainRenderable = renderableLayer.current();
+    RSApp mainRenderable = renderableLayer.prepareStateForUpdate();
 
-    MainState mainState = mainRenderable.getMainState();
-    mainState.setState(EngineStatus.SUITE_COMPLETED);
+    RSEngine mainState = mainRenderable.getEngine();
+    mainState.setEngineState(RSEngineState.SUITE_COMPLETED);
 
-    renderableLayer.emit(mainRenderable);
+    renderableLayer.publishState(mainRenderable);
   }
 
   @Override
   public void onSuiteCleared() {
-    MainRenderable mainRenderable = renderableLayer.current();
+    RSApp mainRenderable = renderableLayer.prepareStateForUpdate();
     clearStage(mainRenderable);
     resetStats(mainRenderable);
 
-    MainState mainState = mainRenderable.getMainState();
-    mainState.setState(EngineStatus.CANCEL_SUITE);
+    RSEngine mainState = mainRenderable.getEngine();
+    mainState.setEngineState(RSEngineState.CANCEL_SUITE);
 
-    renderableLayer.emit(mainRenderable);
+    renderableLayer.publishState(mainRenderable);
   }
 
   @Override
-  public void onUploadCompleted(TestResultData testResultData) {
-    MainRenderable mainRenderable = renderableLayer.current();
-    MainState mainState = mainRenderable.getMainState();
-    HostInfo hostInfo = mainState.getDetails();
-    mainState.setState(EngineStatus.UPLOAD_COMPLETED);
-    hostInfo.getUploadResult().addSample(1.0F, testResultData.getTimestamp());
+  public void onUploadCompleted(PingResult testResultData) {
+    RSApp mainRenderable = renderableLayer.prepareStateForUpdate();
+    RSEngine mainState = mainRenderable.getEngine();
+    RSTestResult hostInfo = mainState.getTestResults();
+    mainState.setEngineState(RSEngineState.UPLOAD_COMPLETED);
+    hostInfo.getUploadResult().setValue(1.0F, testResultData.getBytesPerSecond());
     if (testResultData.getSummary() != null) {
-      hostInfo.getUploadResult().setStartValue(TestStatistics.toDisplayValue(testResultData.getSummary().getMin()));
-      hostInfo.getUploadResult().setEndValue(TestStatistics.toDisplayAverage(testResultData.getSummary().getAverage()));
-      hostInfo.getUploadResult().setResultValue(TestStatistics.toDisplayValue(testResultData.getSummary().getMax()));
+      hostInfo.getUploadResult().setMinLatency(SpeedTestResult.roundLatency(testResultData.getSummary().getMaximum() - testResultData.getSummary().getSpread()));
+      hostInfo.getUploadResult().setLatency(SpeedTestResult.roundLatency(testResultData.getSummary().getMean()));
+      hostInfo.getUploadResult().setJitter(SpeedTestResult.roundLatency(testResultData.getSummary().getSpread()));
     }
-    hostInfo.setUploadDuration(testResultData.getUploadDuration());
-    renderableLayer.emit(mainRenderable);
+    hostInfo.setUploadDuration(testResultData.getElapsed());
+    renderableLayer.publishState(mainRenderable);
   }
 
   @Override
   public void onSuiteStarted() {
-    MainRenderable mainRenderable = renderableLayer.current();
-    MainState state = mainRenderable.getMainState();
-    state.setState(EngineStatus.CONNECTING);
-    renderableLayer.emit(mainRenderable);
+    RSApp mainRenderable = renderableLayer.prepareStateForUpdate();
+    RSEngine state = mainRenderable.getEngine();
+    state.setEngineState(RSEngineState.PREPARING_SUITE);
+    renderableLayer.publishState(mainRenderable);
   }
 
   @Override
-  public void onUploadProgress(TestResultData testResultData) {
-    MainRenderable mainRenderable = renderableLayer.current();
-    MainState mainState = mainRenderable.getMainState();
-    mainState.setState(EngineStatus.UPLOAD_STAGE);
-    TransferTestResult uploadResult = mainState.getDetails().getUploadResult();
-    uploadResult.addSample(testResultData.getValue(), testResultData.getTimestamp());
+  public void onUploadProgress(PingResult testResultData) {
+    RSApp mainRenderable = renderableLayer.prepareStateForUpdate();
+    RSEngine mainState = mainRenderable.getEngine();
+    mainState.setEngineState(RSEngineState.UPLOAD_STAGE);
+    RSTransferTestResult uploadResult = mainState.getTestResults().getUploadResult();
+    uploadResult.setValue(testResultData.getProgress(), testResultData.getBytesPerSecond());
     if (testResultData.getSummary() != null) {
-      uploadResult.setStartValue(TestStatistics.toDisplayValue(testResultData.getSummary().getMin()));
-      uploadResult.setResultValue(TestStatistics.toDisplayValue(testResultData.getSummary().getMax()));
-      uploadResult.setEndValue(TestStatistics.toDisplayAverage(testResultData.getSummary().getAverage()));
+      uploadResult.setMinLatency(SpeedTestResult.roundLatency(testResultData.getSummary().getMaximum() - testResultData.getSummary().getSpread()));
+      uploadResult.setJitter(SpeedTestResult.roundLatency(testResultData.getSummary().getSpread()));
+      uploadResult.setLatency(SpeedTestResult.roundLatency(testResultData.getSummary().getMean()));
     }
-    renderableLayer.emit(mainRenderable);
+    renderableLayer.publishState(mainRenderable);
   }
 
   @Override
-  public void onLatencyCompleted(TestResultData testResultData) {
-    MainRenderable mainRenderable = renderableLayer.current();
-    HostInfo details = mainRenderable.getMainState().getDetails();
+  public void onLatencyCompleted(PingResult testResultData) {
+    RSApp mainRenderable = renderableLayer.prepareStateForUpdate();
+    RSTestResult details = mainRenderable.getEngine().getTestResults();
     // Copies the renderable's host subject and provider into the details, where they stay until
     // the next resetStats.
     this.applyResults(
         details,
-        mainRenderable.getHostSubject(),
-        mainRenderable.getRsProvider()
+        mainRenderable.getServer(),
+        mainRenderable.getProvider()
     );
 
-    MainState mainState = mainRenderable.getMainState();
-    HostInfo hostInfo = mainState.getDetails();
-    mainState.setState(EngineStatus.PING_COMPLETED);
+    RSEngine mainState = mainRenderable.getEngine();
+    RSTestResult hostInfo = mainState.getTestResults();
+    mainState.setEngineState(RSEngineState.LATENCY_COMPLETED);
     if (testResultData.getSummary() != null) {
-      hostInfo.setPingLatency(TestStatistics.toDisplayValue(testResultData.getSummary().getMin()));
-      hostInfo.setPingJitter(TestStatistics.toDisplayValue(testResultData.getSummary().getMax()));
+      hostInfo.setPingValue(SpeedTestResult.roundLatency(testResultData.getSummary().getMaximum() - testResultData.getSummary().getSpread()));
+      hostInfo.setJitterValue(SpeedTestResult.roundLatency(testResultData.getSummary().getSpread()));
     } else {
       // Without a summary, elapsed is divided as a double: 1500 gives 1.5, where integer division
       // would give 1.
-      hostInfo.setPingLatency(TestStatistics.toDisplayValue((double)testResultData.getElapsed() / 1000));
+      hostInfo.setPingValue(SpeedTestResult.roundLatency((double)testResultData.getElapsed() / 1000));
     }
     // Float division keeps the fraction, e.g. 250 becomes 0.25.
     hostInfo.setPingDuration(testResultData.getJitter() / 1000.0F);
-    renderableLayer.emit(mainRenderable);
+    renderableLayer.publishState(mainRenderable);
   }
 
   @Override
   public void onSuiteReset() {
-    MainRenderable mainRenderable = renderableLayer.current();
+    RSApp mainRenderable = renderableLayer.prepareStateForUpdate();
 
     // Same reset as onRestart and onSuiteCleared; only the resulting status differs.
     this.clearStage(mainRenderable);
     this.resetStats(mainRenderable);
-    mainRenderable.getMainState().setState(EngineStatus.IDLE);
+    mainRenderable.getEngine().setEngineState(RSEngineState.IDLE);
 
-    renderableLayer.emit(mainRenderable);
+    renderableLayer.publishState(mainRenderable);
   }
 }

@@ -13,7 +13,7 @@ import com.dranenor.framework.rx.ObserverFactories
 import com.dranenor.mobile4.app.analytics.trackResetContinue
 import com.dranenor.mobile4.app.analytics.trackResetNotNow
 import com.dranenor.mobile4.app.analytics.trackResetPrePrompt
-import com.dranenor.mobile4.app.permission.PermissionRequestResult
+import com.dranenor.mobile4.app.permission.SystemPermissionRequestResult
 import com.dranenor.mobile4.views.FontStyles
 import com.dranenor.mobile4.views.permission.PermissionEvent.LaunchPermissionRequest
 import com.dranenor.mobile4.views.permission.PermissionEvent.ShowRationale
@@ -31,7 +31,7 @@ class PermissionFlowController(
     private val permissionUserIntents: PermissionUserIntents,
     private val permissionPresenter: PermissionPresenterContract,
     private val permissionPrePromptManager: LocationPhonePromptQueue
-) : PermissionFlow {
+) : PermissionView {
 
     /**
      * Reassigned on every registerAndSubscribe, so it always refers to the latest registration.
@@ -60,12 +60,12 @@ class PermissionFlowController(
 
         override fun onConfirmed() {
             // Only Continue resets the policy. Not now is tracked, and a dismissal does nothing.
-            permissionUserIntents.resetPolicy()
+            permissionUserIntents.onPrePromptAcknowledge()
             trackResetContinue()
         }
     }
 
-    override fun start(registry: ActivityResultRegistry, screenName: String, requestCode: Int, activity: Activity) {
+    override fun onReady(registry: ActivityResultRegistry, screenName: String, requestCode: Int, activity: Activity) {
         // A nested start first tears down the previous registration before registering again. The
         // count still grows, so each start needs its own stop.
         if (requestCount.getAndIncrement() > 0) {
@@ -74,7 +74,7 @@ class PermissionFlowController(
         registerAndSubscribe(registry, screenName, activity)
     }
 
-    override fun stop() {
+    override fun onUnReady() {
         // Teardown happens only when the count drops from 1 to 0, i.e. on the last outstanding
         // stop.
         if (requestCount.getAndDecrement() == 1) {
@@ -84,7 +84,7 @@ class PermissionFlowController(
 
     private fun tearDown() {
         permissionLauncher.unregister()
-        disposables.d()
+        disposables.clear()
         permissionPresenter.release()
     }
 
@@ -93,7 +93,7 @@ class PermissionFlowController(
      */
     private fun buildPreciseLocationText(activity: Activity): SpannableString {
 
-        val preciseLocation = toTitleCase(activity.resources.getString(R.string.permission_precise_location))
+        val preciseLocation = activity.resources.getString(R.string.permission_precise_location).toTitleCase()
         val preciseLocationText = activity.resources.getString(R.string.permission_precise_location_body, preciseLocation)
 
         return applyTypefaceSpan(activity.applicationContext, preciseLocation, preciseLocationText)
@@ -104,7 +104,7 @@ class PermissionFlowController(
      */
     private fun buildReadPhoneStateText(activity: Activity): SpannableString {
 
-        val phoneCalls = toTitleCase(activity.resources.getString(R.string.permissions_read_phone_state_title))
+        val phoneCalls = activity.resources.getString(R.string.permissions_read_phone_state_title).toTitleCase()
         // The bold part is the prefix here, so the span always starts at 0.
         val phoneCallsText = phoneCalls + ", " + activity.resources.getString(R.string.permissions_read_phone_state_desc)
 
@@ -143,11 +143,11 @@ class PermissionFlowController(
         // An empty map forwards nothing, so a request that yields no results leaves the manager
         // untouched.
         if (permissionMap.isNotEmpty()) {
-            val results = ArrayList<PermissionRequestResult>(permissionMap.size)
+            val results = ArrayList<SystemPermissionRequestResult>(permissionMap.size)
             permissionMap.forEach { (permission, wasGranted) ->
-                results.add(PermissionRequestResult(permission, wasGranted, shouldShowRationale(activity, permission)))
+                results.add(SystemPermissionRequestResult(permission, wasGranted, shouldShowRationale(activity, permission)))
             }
-            permissionUserIntents.submitResults(pendingRequestCode, results, screenName)
+            permissionUserIntents.permissionRequestComplete(pendingRequestCode, results, screenName)
                     .subscribe()
                     .track("We always want to forward this information to the manager")
         }

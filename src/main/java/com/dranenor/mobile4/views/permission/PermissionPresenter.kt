@@ -2,11 +2,11 @@ package com.dranenor.mobile4.views.permission
 
 import com.dranenor.framework.rx.ObserverFactories
 import com.dranenor.mobile4.app.interactor.PermissionsInteractor
-import com.dranenor.mobile4.app.permission.PermissionPolicyState
-import com.dranenor.mobile4.app.permission.PermissionPolicyState.Done
-import com.dranenor.mobile4.app.permission.PermissionPolicyState.Idle
-import com.dranenor.mobile4.app.permission.PermissionPolicyState.RequestPermissions
-import com.dranenor.mobile4.app.permission.PermissionResult
+import com.dranenor.mobile4.app.permission.PermissionsPolicyState
+import com.dranenor.mobile4.app.permission.PermissionsPolicyState.AutoRevokePrePrompt
+import com.dranenor.mobile4.app.permission.PermissionsPolicyState.AutoRevokePermissionsPolicyState
+import com.dranenor.mobile4.app.permission.PermissionsPolicyState.OTPForLocationPermissionsPolicyState
+import com.dranenor.mobile4.app.permission.PermissionRequest
 import com.dranenor.mobile4.views.permission.PermissionEvent.Granted
 import com.dranenor.mobile4.views.permission.PermissionEvent.LaunchPermissionRequest
 import com.dranenor.mobile4.views.permission.PermissionEvent.ShowRationale
@@ -17,25 +17,25 @@ import io.reactivex.disposables.CompositeDisposable
 class PermissionPresenter(private val permissionsInteractor: PermissionsInteractor) : PermissionPresenterContract {
 
     private val disposables = CompositeDisposable()
-    private val eventSubject: io.reactivex.subjects.c<PermissionEvent> = io.reactivex.subjects.c.create()
+    private val eventSubject: io.reactivex.subjects.PublishSubject<PermissionEvent> = io.reactivex.subjects.PublishSubject.create()
 
     // Our View method that maps from our Business logic to our UI events.
-    private fun emitResult(result: PermissionResult) {
+    private fun emitResult(result: PermissionRequest) {
         // Every interactor result becomes a launch request, even one with an empty list. The flow
         // controller drops those.
-        return eventSubject.onNext(LaunchPermissionRequest(result.requestCode, result.permissionsList))
+        return eventSubject.onNext(LaunchPermissionRequest(result.requestCode, result.permissionList))
     }
 
     // Our View method that maps from our Business logic to our UI events.
-    private fun emitState(state: PermissionPolicyState) {
+    private fun emitState(state: PermissionsPolicyState) {
         when (state) {
-            is Idle -> { }
-            is RequestPermissions -> {
+            is AutoRevokePermissionsPolicyState -> { }
+            is OTPForLocationPermissionsPolicyState -> {
                 // Policy-driven requests always carry 9997, unlike emitResult, which passes the
                 // interactor's own request code.
-                eventSubject.onNext(LaunchPermissionRequest(9997, state.permissions))
+                eventSubject.onNext(LaunchPermissionRequest(9997, state.permissionsList))
             }
-            is Done -> {
+            is AutoRevokePrePrompt -> {
                 eventSubject.onNext(ShowRationale)
             }
 
@@ -51,16 +51,16 @@ class PermissionPresenter(private val permissionsInteractor: PermissionsInteract
 
     override fun release() {
         // Release all resources
-        disposables.d()
+        disposables.clear()
     }
 
     override fun onReady() {
         // Start event flowing from the Permissions interactor back to the UI
-        permissionsInteractor.policyStates()
+        permissionsInteractor.observePermissionPolicyChanges()
                 .subscribeWith(ObserverFactories.nextOf(::emitState))
                 .addTo(disposables)
         // This subscription is not added to disposables, so release does not end it.
-        permissionsInteractor.requestResults()
+        permissionsInteractor.observePermissionRequestObservable()
                 .subscribe(::emitResult)
     }
 

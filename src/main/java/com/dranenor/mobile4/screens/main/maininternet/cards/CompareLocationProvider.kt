@@ -1,10 +1,10 @@
 package com.dranenor.mobile4.screens.main.maininternet.cards
 
-import com.dranenor.commoncardsframework.compareResults.CompareResultsConfig
-import com.dranenor.commoncardsframework.compareResults.ConnectionType2
+import com.dranenor.commoncardsframework.compareResults.PerformanceDirectoryConfigProvider
+import com.dranenor.commoncardsframework.compareResults.PerformanceDirectoryConnType
 import com.dranenor.commoncardsframework.compareResults.PerformanceDirectoryConfig
-import com.dranenor.framework.ConfigurationListener
-import com.dranenor.framework.rx.blockingFirstValue
+import com.dranenor.framework.EventListener
+import com.dranenor.framework.rx.currentSync
 import com.dranenor.mobile4.app.networkinfo.NetworkTechnology
 import com.dranenor.speedtest.app.net.ConnectivityMonitor
 import com.dranenor.speedtestengine.config.ConfigurationHandler
@@ -21,13 +21,13 @@ class CompareLocationProvider(
     val connectivityMonitor: ConnectivityMonitor,
     val configurationHandler: ConfigurationHandler
 ) :
-    CompareResultsConfig {
+    PerformanceDirectoryConfigProvider {
 
     /**
      * Returned until settings first arrive without error.
      */
     private val currentLocation: PerformanceDirectoryConfig = PerformanceDirectoryConfig(
-        "", "", "", ConnectionType2.FIXED
+        "", "", "", PerformanceDirectoryConnType.FIXED
     )
 
     /**
@@ -39,10 +39,8 @@ class CompareLocationProvider(
 
     init {
         // Update the location whenever a new configuration arrives
-        configurationHandler.addConfigurationListener(object : ConfigurationListener<O2Settings>() {
-            override fun onChanged(data: O2Settings?) {
+        configurationHandler.addConfigurationUpdatedListener(EventListener { data: O2Settings? ->
                 onSettingsChanged(data)
-            }
         })
     }
 
@@ -55,18 +53,18 @@ class CompareLocationProvider(
             try {
                 // blockingFirstValue blocks the listener until connectivity emits. Any failure
                 // here goes to the catch and keeps the previous location.
-                val technology: NetworkTechnology = NetworkTechnology.createFromConnectedNetwork(
-                    blockingFirstValue(connectivityMonitor.observeConnectivity())
+                val technology: NetworkTechnology = NetworkTechnology.fromNetwork(
+                    connectivityMonitor.connectionState.currentSync()
                         .network
                 )
                 // Types 1 and 5 count as fixed connections
-                val connectionType: ConnectionType2 =
+                val connectionType: PerformanceDirectoryConnType =
                     if (technology.getType() == 1) {
-                        ConnectionType2.FIXED
+                        PerformanceDirectoryConnType.FIXED
                     } else if (technology.getType() == 5) {
-                        ConnectionType2.FIXED
+                        PerformanceDirectoryConnType.FIXED
                     } else {
-                        ConnectionType2.MOBILE
+                        PerformanceDirectoryConnType.MOBILE
                     }
 
                 val cityCode: String = settings.cityId
@@ -91,7 +89,7 @@ class CompareLocationProvider(
     /**
      * Never null. It returns the initial config until the first successful update.
      */
-    override fun getCompareResults(): PerformanceDirectoryConfig {
+    override fun config(): PerformanceDirectoryConfig {
         return currentLocationRef.get()
     }
 }

@@ -5,12 +5,14 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.RectF
 import android.view.View.LAYOUT_DIRECTION_RTL
-import com.github.mikephil.charting.buffer.b
-import com.github.mikephil.charting.charts.d
+import com.github.mikephil.charting.animation.ChartAnimator
+import com.github.mikephil.charting.buffer.BarBuffer
 import com.github.mikephil.charting.data.BarEntry
-import com.github.mikephil.charting.renderer.e
-import com.github.mikephil.charting.utils.f
-import com.github.mikephil.charting.utils.i
+import com.github.mikephil.charting.interfaces.dataprovider.BarDataProvider
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet
+import com.github.mikephil.charting.renderer.BarChartRenderer
+import com.github.mikephil.charting.utils.Transformer
+import com.github.mikephil.charting.utils.ViewPortHandler
 import kotlin.math.roundToInt
 
 /**
@@ -18,43 +20,43 @@ import kotlin.math.roundToInt
  * start edge, mirrored for right-to-left layouts.
  */
 class CustomHorizontalBarChartRenderer(
-    chart: d,
-    animator: com.github.mikephil.charting.animation.a,
-    viewPortHandler: i,
+    chart: BarDataProvider,
+    animator: ChartAnimator,
+    viewPortHandler: ViewPortHandler,
     private val context: Context
-) : e(chart, animator, viewPortHandler) {
+) : BarChartRenderer(chart, animator, viewPortHandler) {
 
-    override fun drawDataSet(c: Canvas, dataSet: com.github.mikephil.charting.interfaces.datasets.a, index: Int) {
+    override fun drawDataSet(c: Canvas, dataSet: IBarDataSet, index: Int) {
         initBuffers()
 
-        val trans: f = mChart.getTransformer(dataSet.C())
+        val trans: Transformer = mChart.getTransformer(dataSet.axisDependency)
 
-        val phaseX: Float = mAnimator.h()
-        val phaseY: Float = mAnimator.i()
+        val phaseX: Float = mAnimator.phaseX
+        val phaseY: Float = mAnimator.phaseY
 
-        val barData = mChart.getBarData()
+        val barData = mChart.barData
 
-        mBarBuffers[index].b(phaseX, phaseY)
-        mBarBuffers[index].g(index)
-        mBarBuffers[index].h(mChart.isInverted(dataSet.C()))
-        mBarBuffers[index].f(barData.w())
-        mBarBuffers[index].e(dataSet)
+        mBarBuffers[index].setPhases(phaseX, phaseY)
+        mBarBuffers[index].setDataSet(index)
+        mBarBuffers[index].setInverted(mChart.isInverted(dataSet.axisDependency))
+        mBarBuffers[index].setBarWidth(barData.barWidth)
+        mBarBuffers[index].feed(dataSet)
 
-        trans.h(mBarBuffers[index].b)
+        trans.pointValuesToPixel(mBarBuffers[index].buffer)
 
         // Each bar takes four buffer values: left, top, right, bottom
         var j = 0
-        val j1: Int = mBarBuffers[index].c()
+        val j1: Int = mBarBuffers[index].size()
         while (j < j1) {
 
             //Custom handling starts here
-            val xStart = mBarBuffers[index].b[j]
-            val yStart = mBarBuffers[index].b[j + 1]
-            val xEnd = mBarBuffers[index].b[j + 2]
-            val yEnd = mBarBuffers[index].b[j + 3]
+            val xStart = mBarBuffers[index].buffer[j]
+            val yStart = mBarBuffers[index].buffer[j + 1]
+            val xEnd = mBarBuffers[index].buffer[j + 2]
+            val yEnd = mBarBuffers[index].buffer[j + 3]
 
             // j / 4 is the bar index: buffer offset 8 picks the third bar's color.
-            val paintColor = dataSet.X(j / 4)
+            val paintColor = dataSet.getColor(j / 4)
             mRenderPaint.color = paintColor
             val rectf = RectF(xStart, yStart, xEnd, yEnd)
             // A 3 dp corner radius is 6 px at density 2.0.
@@ -67,7 +69,7 @@ class CustomHorizontalBarChartRenderer(
     }
 
     override fun drawValues(c: Canvas) {
-        val dataSets = mChart.getBarData().i()
+        val dataSets = mChart.barData.dataSets
         // This changes the shared value paint itself, so it stays white for anything drawn with it
         // afterwards.
         val textPaint = mValuePaint.apply {
@@ -78,22 +80,22 @@ class CustomHorizontalBarChartRenderer(
         val isRtl = layoutDirection == LAYOUT_DIRECTION_RTL
 
         for (i in dataSets.indices) {
-            val dataSet = dataSets[i] as com.github.mikephil.charting.interfaces.datasets.a
+            val dataSet = dataSets[i] as IBarDataSet
             if (shouldDrawValues(dataSet)) {
                 applyValueTextStyle(dataSet)
 
-                val barBuffer: b = mBarBuffers[i]
+                val barBuffer: BarBuffer = mBarBuffers[i]
                 val paddingTop = (-2F).dp
 
-                for (j in 0 until barBuffer.b.size step 4) {
-                    val entry = dataSet.o(j / 4) as BarEntry
+                for (j in 0 until barBuffer.buffer.size step 4) {
+                    val entry = dataSet.getEntryForIndex(j / 4) as BarEntry
                     // Values show as whole numbers: 12.6 shows as 13.
                     val yValue = entry.getY().roundToInt()
                     val formattedValue = "$yValue"
                     // The text starts 7 dp from the start side. In RTL its measured width is
                     // subtracted so that its end lands 7 dp inside.
                     val x = if (isRtl) {
-                        mViewPortHandler.i() - 7F.dp - textPaint.measureText(
+                        mViewPortHandler.contentRight() - 7F.dp - textPaint.measureText(
                             formattedValue
                         )
                     } else {
@@ -102,7 +104,7 @@ class CustomHorizontalBarChartRenderer(
                     // Example: bar top 100 and bottom 140 give a center of 120. The negative
                     // padding lifts the text by 2 dp, and half the text size lowers the baseline
                     // so the text sits about centered.
-                    val y = (barBuffer.b[j + 1] + barBuffer.b[j + 3]) / 2F + paddingTop
+                    val y = (barBuffer.buffer[j + 1] + barBuffer.buffer[j + 3]) / 2F + paddingTop
                     c.drawText(formattedValue, x, y + mValuePaint.textSize / 2, textPaint)
                 }
             }

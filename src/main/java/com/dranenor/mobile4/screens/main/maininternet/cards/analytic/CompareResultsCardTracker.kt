@@ -2,15 +2,16 @@ package com.dranenor.mobile4.screens.main.maininternet.cards.analytic
 
 import com.dranenor.commoncardsframework.compareResults.CompareResultsAdapter
 import com.dranenor.commoncardsframework.compareResults.CompareResultsContent
-import com.dranenor.commoncardsframework.compareResults.CompareResultsStore
+import com.dranenor.commoncardsframework.compareResults.CompareResultsPresenter
 import com.dranenor.commoncardsframework.compareResults.ProviderOffer
 import com.dranenor.commoncardsframework.compareResults.ProvidersViewState
 import com.dranenor.commoncardsframework.compareResults.UserResultViewState
 import com.dranenor.commoncardsframework.mainview.CardType
 import com.dranenor.commoncardsframework.mainview.CardsManager
 import com.dranenor.mobile4.app.data.DispatcherProvider
-import com.dranenor.mobile4.screens.main.maininternet.cards.CardState
-import com.dranenor.mobile4.screens.main.maininternet.cards.CardVisibilityListener
+import com.dranenor.mobile4.screens.main.maininternet.cards.CardVisibilityEvent
+import com.dranenor.mobile4.screens.main.maininternet.cards.CardsScrollMonitor
+import com.dranenor.mobile4.screens.main.maininternet.cards.fragments.pageContentsList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.combine
@@ -22,8 +23,8 @@ import kotlinx.coroutines.newSingleThreadContext
  * passes tap events through, tagged with the card's current position.
  */
 class CompareResultsCardTracker(private val compareResultsAnalytics: CompareResultsAdapter,
-                                private val presenter: CompareResultsStore,
-                                private val cardsScrollMonitor: CardVisibilityListener,
+                                private val presenter: CompareResultsPresenter,
+                                private val cardsScrollMonitor: CardsScrollMonitor,
                                 private val cardsManager: CardsManager,
                                 dispatcherProvider: DispatcherProvider) {
 
@@ -72,11 +73,11 @@ class CompareResultsCardTracker(private val compareResultsAnalytics: CompareResu
             // combine waits until both flows have emitted once. After that it re-emits the latest
             // pair whenever either changes, so a view-state change while the card stays visible is
             // seen too.
-            cardsScrollMonitor.cardVisibility().combine(presenter.viewState()) { state, viewState -> state to viewState }
+            cardsScrollMonitor.observeVisibilityEvents().combine(presenter.observeCompareResultsViewState()) { state, viewState -> state to viewState }
                 .collect { pair ->
                     val (state, viewState) = pair
 
-                    if (state is CardState.CardVisible) {
+                    if (state is CardVisibilityEvent.CardVisible) {
                         if (state.cardType == CardType.CompareResults) {
                             // The position is looked up on every emission, so it reflects the card
                             // order at logging time.

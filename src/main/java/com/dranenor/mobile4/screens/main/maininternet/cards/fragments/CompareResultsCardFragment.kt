@@ -348,7 +348,7 @@ class CompareResultsCardFragment : Fragment(),
  * The built presenter's pages as this fragment reads them: a chart page without providers is the
  * no-data state; otherwise its providers are loaded, linked to the view state's resource path.
  */
-private val CompareResultsViewState.pageContentsList: List<CompareResultsContent>
+internal val CompareResultsViewState.pageContentsList: List<CompareResultsContent>
     get() = pageContents.map { page ->
         when (page) {
             is PageContent.CompareResultsContent -> CompareResultsLoaded(

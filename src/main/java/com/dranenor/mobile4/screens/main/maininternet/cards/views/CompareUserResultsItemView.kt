@@ -8,15 +8,18 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.content.res.h
-import com.github.mikephil.charting.charts.d
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
+import com.github.mikephil.charting.charts.HorizontalBarChart
+import com.github.mikephil.charting.data.BarData
+import com.github.mikephil.charting.data.BarDataSet
 import com.github.mikephil.charting.data.BarEntry
 import com.dranenor.commoncardsframework.compareResults.CompareResultsType
 import com.dranenor.commoncardsframework.compareResults.ProviderInfo
 import com.dranenor.mobile4.screens.main.maininternet.cards.CustomHorizontalBarChartRenderer
 import com.dranenor.mobile4.screens.main.maininternet.cards.ISPNameItemView
 import org.syrario.android.speedtest.china.R
-import org.syrario.android.speedtest.databinding.k1
+import org.syrario.android.speedtest.databinding.CompareResultsPageBinding
 
 class CompareUserResultsItemView : ConstraintLayout {
     constructor(context: Context) : this(context, null)
@@ -26,7 +29,7 @@ class CompareUserResultsItemView : ConstraintLayout {
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
         context, attrs, defStyleAttr
     ) {
-        binding = k1.b(LayoutInflater.from(context), this, true)
+        binding = CompareResultsPageBinding.inflate(LayoutInflater.from(context), this, true)
     }
 
     private fun setProviderInfo(
@@ -45,15 +48,15 @@ class CompareUserResultsItemView : ConstraintLayout {
                     onIspNameClicked = onIspNameClicked
                 )
             }
-            binding.ispListContainer.addView(container)
+            binding.ispNamesLayout.addView(container)
         }
         // The area string is placed into the providers_in format resource.
-        binding.areaText.text = resources.getString(R.string.providers_in, area)
+        binding.providersSubtitle.text = resources.getString(R.string.providers_in, area)
     }
 
     private fun setTextString(yourTextResId: Int, medianTextResId: Int) {
-        binding.yourLabel.text = resources.getText(yourTextResId)
-        binding.medianLabel.text = resources.getText(medianTextResId)
+        binding.userSpeedLabel.text = resources.getText(yourTextResId)
+        binding.speedBarChartSubtitle.text = resources.getText(medianTextResId)
     }
 
     /**
@@ -65,7 +68,7 @@ class CompareUserResultsItemView : ConstraintLayout {
      * @param isChartValueBold whether the value text should be bold
      */
     private fun setUpChart(
-        chart: d,
+        chart: HorizontalBarChart,
         values: List<Float>,
         axisMax: Float,
         isChartValueBold: Boolean,
@@ -83,17 +86,17 @@ class CompareUserResultsItemView : ConstraintLayout {
         // Set the font style based on whether the value should be bold or regular
         val typeValueTextFont = if (isChartValueBold) R.font.montserrat_semibold else R.font.montserrat_regular
 
-        val set1 = com.github.mikephil.charting.data.b(dataSet, "Data Set").apply {
+        val set1 = BarDataSet(dataSet, "Data Set").apply {
             // barChartColor is read here, when the chart is built, so it must already hold the
             // page's colour. createComparisonPage sets it before drawing the ISP chart.
-            x0(resources.getColor(barChartColor, null))
-            z0(true)
-            A0(14f)
-            B0(h.i(context, typeValueTextFont))
+            setColor(resources.getColor(barChartColor, null))
+            setDrawValues(true)
+            setValueTextSize(14f)
+            setValueTypeface(ResourcesCompat.getFont(context, typeValueTextFont))
         }
 
-        val data = com.github.mikephil.charting.data.a(set1).apply {
-            z(0.75f)
+        val data = BarData(set1).apply {
+            barWidth = 0.75f
         }
 
         // Set custom renderer
@@ -112,24 +115,24 @@ class CompareUserResultsItemView : ConstraintLayout {
         chart.setDrawValueAboveBar(false)
 
         chart.axisLeft.apply {
-            g(false)
-            I(0f)
-            H(axisMax)
+            isEnabled = false
+            setAxisMinimum(0f)
+            setAxisMaximum(axisMax)
         }
 
         chart.axisRight.apply {
-            g(false)
+            isEnabled = false
         }
 
         chart.xAxis.apply {
-            K(false)
-            J(false)
-            M(false)
-            g(false)
+            setDrawGridLines(false)
+            setDrawAxisLine(false)
+            setDrawLabels(false)
+            isEnabled = false
         }
 
-        chart.legend.g(false)
-        chart.description.g(false)
+        chart.legend.isEnabled = false
+        chart.description.isEnabled = false
         chart.setData(data)
 
         chart.animateY(chart.context.resources.getInteger(R.integer.graph_animation_duration))
@@ -165,9 +168,9 @@ class CompareUserResultsItemView : ConstraintLayout {
     ) {
         binding.resultIcon.setImageResource(resultIconRes)
         // A null colour leaves the icon's current colour filter unchanged.
-        iconColor?.let { binding.resultIcon.setColorFilter(androidx.core.content.a.c(context, it)) }
-        binding.resultLabel.text = resources.getText(resultLabelRes)
-        binding.resultUnit.text = resources.getText(resultUnitRes)
+        iconColor?.let { binding.resultIcon.setColorFilter(ContextCompat.getColor(context, it)) }
+        binding.userResultTypeLabel.text = resources.getText(resultLabelRes)
+        binding.userResultUnitLabel.text = resources.getText(resultUnitRes)
     }
 
     /**
@@ -226,7 +229,7 @@ class CompareUserResultsItemView : ConstraintLayout {
     }
 
     fun displayLoadingState() {
-        binding.loadingView.visibility = View.VISIBLE
+        binding.userResultCalculatingLabel.visibility = View.VISIBLE
         // Hiding the user chart also clears the guard in displayUserResultState, so the next
         // result is drawn fresh.
         binding.userResultChart.visibility = View.INVISIBLE
@@ -236,7 +239,7 @@ class CompareUserResultsItemView : ConstraintLayout {
         // The user chart is built once per loading cycle. displayLoadingState makes it INVISIBLE,
         // which allows the next result to rebuild it.
         if (binding.userResultChart.visibility == View.VISIBLE) return
-        binding.loadingView.visibility = View.INVISIBLE
+        binding.userResultCalculatingLabel.visibility = View.INVISIBLE
         setUpUserChart(result, axisMax)
     }
 
@@ -249,5 +252,5 @@ class CompareUserResultsItemView : ConstraintLayout {
     @get:ColorRes
     var barChartColor: Int = R.color.dranenor_green
 
-    private val binding: k1
+    private val binding: CompareResultsPageBinding
 }

@@ -9,7 +9,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.dranenor.commoncardsframework.compareResults.ProviderOffer
 import org.syrario.android.speedtest.china.R
-import org.syrario.android.speedtest.databinding.C1
+import org.syrario.android.speedtest.databinding.IspOfferDetailsPageBinding
 
 class ISPOfferDetailsPageView : ConstraintLayout {
     constructor(context: Context) : this(context, null)
@@ -19,15 +19,15 @@ class ISPOfferDetailsPageView : ConstraintLayout {
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
         context, attrs, defStyleAttr
     ) {
-        binding = C1.b(LayoutInflater.from(context), this, true)
+        binding = IspOfferDetailsPageBinding.inflate(LayoutInflater.from(context), this, true)
     }
 
     fun setOfferCtaEnabled(isClickable: Boolean) {
         // These views may be missing from the inflated layout, so safe calls skip them. viewPlans
         // is always present.
-        binding.phoneNumber?.setEnabledState(isClickable)
-        binding.callButton?.setEnabledState(isClickable)
-        binding.viewPlans.setEnabledState(isClickable)
+        binding.ispPhoneNumberText?.setEnabledState(isClickable)
+        binding.ispPhoneNumberCallText?.setEnabledState(isClickable)
+        binding.ispViewPlansButton.setEnabledState(isClickable)
     }
 
     fun setOfferInfo(
@@ -39,29 +39,29 @@ class ISPOfferDetailsPageView : ConstraintLayout {
     ) {
         // The last offer shown is kept so callers can read it back.
         offer = providerOffer
-        binding.providerName.text = providerOffer.providerName
-        binding.location.text = location
-        binding.downloadResult.setResultValue(providerOffer.downloadMbps)
-        binding.uploadResult.setResultValue(providerOffer.uploadMbps)
-        binding.latencyResult.setResultValue(providerOffer.latencyMs)
-        binding.priceRange.setPriceRange(providerOffer.priceLow, providerOffer.priceHigh)
-        binding.internetType.setInternetType(providerOffer.internetType)
-        binding.geographicReach.setGeographicReach(providerOffer.coverage)
+        binding.ispNameLabel.text = providerOffer.providerName
+        binding.ispLocationLabel.text = location
+        binding.downloadResultView.setResultValue(providerOffer.downloadMbps)
+        binding.uploadResultView.setResultValue(providerOffer.uploadMbps)
+        binding.pingResultView.setResultValue(providerOffer.latencyMs)
+        binding.priceDetails.setPriceRange(providerOffer.priceLow, providerOffer.priceHigh)
+        binding.connectionTypeDetails.setInternetType(providerOffer.internetType)
+        binding.geographicReachDetails.setGeographicReach(providerOffer.coverage)
 
-        binding.blurb?.also {
+        binding.offerBlurbTitleText?.also {
             it.text =
                 String.format(resources.getString(R.string.isp_offer_blurb_title), providerOffer.providerName)
         }
         // Only null hides the call views; an empty number still shows them.
         if (providerOffer.providerTelephone == null) {
             // No phone number; hide the call views
-            binding.phoneNumber?.visibility = View.GONE
-            binding.callButton?.visibility = View.GONE
-            binding.callDivider?.visibility = View.GONE
+            binding.ispPhoneNumberText?.visibility = View.GONE
+            binding.ispPhoneNumberCallText?.visibility = View.GONE
+            binding.orCallText?.visibility = View.GONE
         } else {
-            binding.phoneNumber?.text = providerOffer.providerTelephone
+            binding.ispPhoneNumberText?.text = providerOffer.providerTelephone
 
-            binding.phoneNumber?.setOnClickListener {
+            binding.ispPhoneNumberText?.setOnClickListener {
                 // ACTION_DIAL only opens the dialer with the number filled in. It places no call.
                 val intent = Intent(Intent.ACTION_DIAL).apply {
                     data = Uri.parse("tel:" + providerOffer.providerTelephone)
@@ -74,14 +74,14 @@ class ISPOfferDetailsPageView : ConstraintLayout {
 
             // The label is the "call" string, a space, then the number. For example, "Call" and
             // "123 456" give "Call 123 456".
-            binding.callButton?.text =
+            binding.ispPhoneNumberCallText?.text =
                 java.lang.String.format(
                     "%s %s",
                     resources.getString(R.string.call),
                     providerOffer.providerTelephone
                 )
 
-            binding.callButton?.setOnClickListener {
+            binding.ispPhoneNumberCallText?.setOnClickListener {
                 val intent = Intent(Intent.ACTION_DIAL).apply {
                     data = Uri.parse("tel:" + providerOffer.providerTelephone)
                 }
@@ -92,15 +92,15 @@ class ISPOfferDetailsPageView : ConstraintLayout {
 
         // This listener is set whether or not a phone number exists. The URL is parsed exactly as
         // supplied.
-        binding.viewPlans.setOnClickListener {
-            androidx.browser.customtabs.c.a()
-                .a()
-                .a(context, Uri.parse(providerOffer.viewPlansUrl))
+        binding.ispViewPlansButton.setOnClickListener {
+            androidx.browser.customtabs.CustomTabsIntent.Builder()
+                .build()
+                .launchUrl(context, Uri.parse(providerOffer.viewPlansUrl))
             onViewPlansTapped(providerOffer.providerId.toString(), fragmentTag)
         }
     }
 
     var hasBeenViewedOnce: Boolean = false
     var offer: ProviderOffer? = null
-    private val binding: C1
+    private val binding: IspOfferDetailsPageBinding
 }
