@@ -199,6 +199,14 @@ public class GraphViewV2 extends View {
         return numSamplesTaken;
     }
 
+    /**
+     * How far along the graph is drawn (0..1); at 1 the lead line is gone and the whole curve shows.
+     */
+    public void setDrawProgress(float value) {
+        progress = value;
+        invalidate();
+    }
+
     public float getProgress() {
         return progress;
     }

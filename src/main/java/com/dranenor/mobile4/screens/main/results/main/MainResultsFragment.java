@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.dranenor.framework.ComponentBuilder;
+import com.dranenor.mobile4.app.ComponentFinder;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -31,9 +31,9 @@ public class MainResultsFragment extends Fragment {
     private Unbinder unbinder;
     @Inject
     MainResultsPresenter presenter;
-    @BindView
+    @BindView(R.id.main_results_root)
     MainResultsViewLayout mMainResultsView;
-    private io.reactivex.disposables.b disposables = new io.reactivex.disposables.b();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     private MainResultsComponent component;
     /**
      * This one observer is reused on every onStart. Each subscription's Disposable is added to
@@ -42,7 +42,7 @@ public class MainResultsFragment extends Fragment {
     private Observer<MainResultsState> resultsObserver = new Observer<MainResultsState>() {
         @Override
         public void onSubscribe(Disposable d) {
-            disposables.b(d);
+            disposables.add(d);
         }
 
         @Override
@@ -78,7 +78,7 @@ public class MainResultsFragment extends Fragment {
     };
 
     private void injectDependencies(Context context) {
-        component = ComponentBuilder.getBuilder(context, MainResultsComponent.Builder.class).build(this);
+        component = ComponentFinder.getComponent(context, MainResultsComponent.Builder.class).build(this);
 
         component.inject(this);
     }
@@ -125,7 +125,7 @@ public class MainResultsFragment extends Fragment {
     @Override
     public void onStop() {
         presenter.onStop();
-        disposables.e();
+        disposables.clear();
         super.onStop();
     }
 }

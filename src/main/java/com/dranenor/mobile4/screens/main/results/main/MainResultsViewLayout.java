@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentTransaction;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.dranenor.mobile4.screens.main.results.main.list.ListResultsFragment;
+import com.dranenor.mobile4.screens.main.sidemenu.results.main.list.ResultsFragment;
 import com.dranenor.mobile4.screens.main.results.main.split.SplitResultsFragment;
 
 import org.syrario.android.speedtest.china.R;
@@ -24,9 +24,9 @@ import org.syrario.android.speedtest.china.R;
  */
 public class MainResultsViewLayout extends ConstraintLayout {
 
-    @BindView
+    @BindView(R.id.main_results_no_results_text_view)
     TextView mNoResultsTextView;
-    @BindView
+    @BindView(R.id.main_results_view_content)
     ViewGroup mResultsViewContent;
 
     private FragmentManager fragmentManager;
@@ -56,10 +56,10 @@ public class MainResultsViewLayout extends ConstraintLayout {
             throw new IllegalStateException("Can not call showFragmentAndHideNoResults() without adding a FragmentManager first");
         }
 
-        FragmentTransaction transaction = fragmentManager.b();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // main_results_view_content is both the bound content view and the fragment container id.
-        transaction.o(R.id.main_results_view_content, fragment);
-        transaction.g();
+        transaction.replace(R.id.main_results_view_content, fragment);
+        transaction.commit();
 
         mNoResultsTextView.setVisibility(GONE);
         mResultsViewContent.setVisibility(VISIBLE);
@@ -79,7 +79,7 @@ public class MainResultsViewLayout extends ConstraintLayout {
     }
 
     public void showListResults() {
-        showFragmentAndHideNoResults(ListResultsFragment.newInstance());
+        showFragmentAndHideNoResults(ResultsFragment.newInstance());
     }
 
     public void showSplitResults() {

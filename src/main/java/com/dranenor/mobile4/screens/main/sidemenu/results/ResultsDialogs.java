@@ -162,4 +162,62 @@ public class ResultsDialogs {
                     .show();
         }
     }
+
+    /**
+     * Asks to delete one result; the listener's onConfirm runs on Delete. Nothing is shown while
+     * another dialog is tracked.
+     */
+    public void showDeleteDialog(final Activity activity, final DismissListener listener)
+    {
+        showConfirmDialog(activity, R.string.dranenor_speedtest_results_history_delete_single_request_title,
+                R.string.dranenor_speedtest_result_details_delete_request_msg, listener);
+    }
+
+    /**
+     * Asks to delete the whole history; the listener's onConfirm runs on Delete.
+     */
+    public void showDeleteHistoryDialog(final Activity activity, final DismissListener listener)
+    {
+        showConfirmDialog(activity, R.string.dranenor_speedtest_results_history_delete_all_request_title,
+                R.string.dranenor_speedtest_results_history_delete_request_msg, listener);
+    }
+
+    private void showConfirmDialog(Activity activity, int titleRes, int messageRes, DismissListener listener)
+    {
+        if (hasDialog()) {
+            return;
+        }
+
+        dialog = dialogBuilder.createBuilder(activity)
+                .setTitleRes(titleRes)
+                .setMessage(messageRes)
+                .setPositiveButtonRes(R.string.dranenor_speedtest_result_details_delete_request_positive_button, listener)
+                .setNegativeButtonRes(R.string.dranenor_speedtest_result_details_delete_request_negative_button, listener)
+                .setOnCancelListener(listener)
+                .show();
+    }
+
+    /**
+     * Opens the share sheet for one stored result (its id in the text), or the no-email error.
+     */
+    public void showShareResultDialog(long resultId, final Activity activity)
+    {
+        shareOrShowEmailError(shareTextIntent(activity.getString(R.string.dranenor_results_share_single_text, resultId)), activity);
+    }
+
+    /**
+     * Opens the share sheet for the results history, or the no-email error.
+     */
+    public void showShareAllResultsDialog(final Activity activity)
+    {
+        shareOrShowEmailError(shareTextIntent(activity.getString(R.string.dranenor_results_share_all_text)), activity);
+    }
+
+    private static Intent shareTextIntent(String text)
+    {
+        Intent send = new Intent(Intent.ACTION_SEND);
+        send.setType("text/plain");
+        send.putExtra(Intent.EXTRA_TEXT, text);
+        return Intent.createChooser(send, null);
+    }
 }

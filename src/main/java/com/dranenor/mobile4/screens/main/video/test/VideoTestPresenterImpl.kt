@@ -2,7 +2,7 @@ package com.dranenor.mobile4.screens.main.video.test
 
 import androidx.lifecycle.MutableLiveData
 import com.dranenor.framework.rx.AlarmingObserver
-import com.dranenor.mobile4.app.networkinfo.O2NetworkInfo
+import com.dranenor.mobile4.app.networkinfo.NetworkTechnology
 import com.dranenor.rx.manageWith
 import com.dranenor.speedtest.video.VideoTestState
 import io.reactivex.Observable
@@ -14,7 +14,7 @@ class VideoTestPresenterImpl(private val interactor: VideoTestInteractor) : Vide
     private val uiStateStream = MutableLiveData<UiState>()
 
     init {
-        uiStateStream.value = UiState.default()
+        uiStateStream.value = UiState.createDefault()
     }
 
     override fun onReady() {
@@ -22,11 +22,11 @@ class VideoTestPresenterImpl(private val interactor: VideoTestInteractor) : Vide
         // fresh one.
         lifecycleDisposables = CompositeDisposable()
 
-        val videoPrefs = interactor.observeVideoPrefs()
-        val testState = interactor.observeVideoTestState()
-        val networkState = interactor.observeRenderableState()
+        val videoPrefs = interactor.enticementShown()
+        val testState = interactor.testState()
+        val networkState = interactor.networkStates()
                 .map {
-                    val type = it.provider?.networkInfo?.connectionType ?: O2NetworkInfo.UNKNOWN.connectionType
+                    val type = (it.provider?.networkInfo ?: NetworkTechnology.UNKNOWN_TECHNOLOGY).type
                     // Triple is (connection type, VPN connected, VPN disclaimer due);
                     // distinctUntilChanged drops repeated tuples so other renderable-state changes
                     // don't re-emit.
@@ -37,8 +37,8 @@ class VideoTestPresenterImpl(private val interactor: VideoTestInteractor) : Vide
                     )
                 }
                 .distinctUntilChanged()
-        val isAutoplay = interactor.observeAutoplayEnabled()
-        val hasVideoTestEverStarted = interactor.observeHasVideoTestEverStarted()
+        val isAutoplay = interactor.autoplayEnabled()
+        val hasVideoTestEverStarted = interactor.hasStarted()
 
         // Emits only once all five sources have emitted; until then observers see the default set
         // in init.
@@ -49,16 +49,16 @@ class VideoTestPresenterImpl(private val interactor: VideoTestInteractor) : Vide
                 isAutoplay,
                 hasVideoTestEverStarted,
                 Function5 { hasShownEnticementDialog: Boolean, testState: VideoTestState, networkState: Triple<Int, Boolean, Boolean>, autoplayEnabled: Boolean, hasStarted: Boolean ->
-                    UiState(networkState.first,
-                            networkState.second,
-                            networkState.third && autoplayEnabled == false,
-                            !hasShownEnticementDialog && autoplayEnabled == false && hasStarted == false,
-                            toUiState(testState))
+                    UiState(connectionTypeCategory = networkState.first,
+                            isSpeedtestVpn = networkState.second,
+                            shouldShowVpnDisclaimer = networkState.third && autoplayEnabled == false,
+                            shouldShowVideoEnticementDialog = !hasShownEnticementDialog && autoplayEnabled == false && hasStarted == false,
+                            videoTestState = VideoTestStateMapper.toTestState(testState))
                 })
                 // Outside of idle, keep the connection info from the previous state
-                .scan(UiState.default(), { lastState: UiState, newState: UiState ->
+                .scan(UiState.createDefault(), { lastState: UiState, newState: UiState ->
 
-                    if (newState.videoTestState.stage !is VideoTestStageUiState.Idle) {
+                    if (VideoTestStateMapper.toStageUiState(newState.videoTestState.stage) !is VideoTestStageUiState.Idle) {
                         // Outside Idle the connection type and VPN flag are frozen at their last
                         // values, so a network change during a test doesn't alter what is shown; a
                         // test already past Idle at the first emission gets them from the default

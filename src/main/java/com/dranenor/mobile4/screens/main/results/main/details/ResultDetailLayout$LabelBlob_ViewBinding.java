@@ -18,9 +18,9 @@ public class ResultDetailLayout$LabelBlob_ViewBinding implements Unbinder {
 
     public ResultDetailLayout$LabelBlob_ViewBinding(ResultDetailLayout.LabelBlob target, View source) {
         this.target = target;
-        target.mLabelText = butterknife.internal.Utils.d(source, R.id.dranenor_view_result_details_blob_label, "field 'mLabelText'", O2TextView.class);
-        target.mRingIcon = butterknife.internal.Utils.d(source, R.id.dranenor_view_result_details_blob_icon, "field 'mRingIcon'", VpnRingImageView.class);
-        target.mSubLabelText = butterknife.internal.Utils.d(source, R.id.dranenor_view_result_details_blob_sublabel, "field 'mSubLabelText'", O2TextView.class);
+        target.mLabelText = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.dranenor_view_result_details_blob_label, "field 'mLabelText'", O2TextView.class);
+        target.mRingIcon = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.dranenor_view_result_details_blob_icon, "field 'mRingIcon'", VpnRingImageView.class);
+        target.mSubLabelText = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.dranenor_view_result_details_blob_sublabel, "field 'mSubLabelText'", O2TextView.class);
     }
 
     /**

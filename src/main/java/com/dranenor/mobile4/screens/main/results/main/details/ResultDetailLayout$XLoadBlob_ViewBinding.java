@@ -18,11 +18,11 @@ public class ResultDetailLayout$XLoadBlob_ViewBinding implements Unbinder {
 
     public ResultDetailLayout$XLoadBlob_ViewBinding(ResultDetailLayout.XLoadBlob target, View source) {
         this.target = target;
-        target.mLabelText = butterknife.internal.Utils.d(source, R.id.dranenor_view_result_details_blob_label, "field 'mLabelText'", O2TextView.class);
-        target.mIcon = butterknife.internal.Utils.d(source, R.id.dranenor_view_result_details_blob_icon, "field 'mIcon'", ImageView.class);
-        target.mValueText = butterknife.internal.Utils.d(source, R.id.dranenor_view_result_details_blob_value, "field 'mValueText'", O2TextView.class);
-        target.mMetricText = butterknife.internal.Utils.d(source, R.id.dranenor_view_result_details_blob_metric, "field 'mMetricText'", O2TextView.class);
-        target.mSizeText = butterknife.internal.Utils.d(source, R.id.dranenor_view_result_details_blob_size, "field 'mSizeText'", O2TextView.class);
+        target.mLabelText = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.dranenor_view_result_details_blob_label, "field 'mLabelText'", O2TextView.class);
+        target.mIcon = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.dranenor_view_result_details_blob_icon, "field 'mIcon'", ImageView.class);
+        target.mValueText = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.dranenor_view_result_details_blob_value, "field 'mValueText'", O2TextView.class);
+        target.mMetricText = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.dranenor_view_result_details_blob_metric, "field 'mMetricText'", O2TextView.class);
+        target.mSizeText = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.dranenor_view_result_details_blob_size, "field 'mSizeText'", O2TextView.class);
     }
 
     /**

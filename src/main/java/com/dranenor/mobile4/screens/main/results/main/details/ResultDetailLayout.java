@@ -11,10 +11,10 @@ import android.widget.ScrollView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.dranenor.mobile4.app.MetricFormatter;
-import com.dranenor.mobile4.screens.ConnectionStatusFormatter;
+import com.dranenor.mobile4.app.SpeedUnitUtils;
+import com.dranenor.mobile4.screens.ConnectionIconMapper;
 import com.dranenor.mobile4.screens.main.TextStyler;
-import com.dranenor.mobile4.screens.main.internet.ConnectionColors;
+import com.dranenor.mobile4.screens.main.internet.ConnectionModeColors;
 import com.dranenor.mobile4.views.VpnRingImageView;
 import com.dranenor.mobile4.views.graph.GraphViewV2;
 import com.dranenor.speedtest.view.O2TextView;
@@ -31,43 +31,43 @@ import org.syrario.android.speedtest.china.R;
  * through setResultDetailItem.
  */
 public class ResultDetailLayout extends ScrollView implements ResultDetailView {
-    @BindView
+    @BindView(R.id.backIcon)
     View mBackButton;
-    @BindView
+    @BindView(R.id.dranenor_view_result_detail_connections_container)
     ViewGroup mConnectionsContainer;
-    @BindView
+    @BindView(R.id.dranenor_speedtest_result_detail_content)
     View mContent;
-    @BindView
+    @BindView(R.id.dranenor_view_result_detail_date)
     O2TextView mDateView;
-    @BindView
+    @BindView(R.id.dranenor_view_result_detail_download_container)
     ViewGroup mDownloadContainer;
-    @BindView
+    @BindView(R.id.dranenor_speedtest_result_detail_download_graph)
     GraphViewV2 mDownloadGraph;
-    @BindView
+    @BindView(R.id.dranenor_view_result_detail_jitter_container)
     ViewGroup mJitterContainer;
-    @BindView
+    @BindView(R.id.dranenor_view_result_detail_network_container)
     ViewGroup mNetworkContainer;
-    @BindView
+    @BindView(R.id.dranenor_view_result_detail_packetloss_container)
     ViewGroup mPacketLossContainer;
-    @BindView
+    @BindView(R.id.dranenor_view_result_detail_packetloss_touch_target)
     View mPacketLossTouchTarget;
-    @BindView
+    @BindView(R.id.dranenor_view_result_detail_ping_container)
     ViewGroup mPingContainer;
-    @BindView
+    @BindView(R.id.results_top_bar)
     View mResultsTopBar;
-    @BindView
+    @BindView(R.id.shareIcon)
     View mShareView;
-    @BindView
+    @BindView(R.id.dranenor_view_result_detail_sponsor_container)
     ViewGroup mSponsorContainer;
-    @BindView
+    @BindView(R.id.dranenor_top_bar_logo_text)
     O2TextView mTopBarText;
-    @BindView
+    @BindView(R.id.trashIcon)
     View mTrashView;
-    @BindView
+    @BindView(R.id.dranenor_view_result_detail_upload_container)
     ViewGroup mUploadContainer;
-    @BindView
+    @BindView(R.id.dranenor_speedtest_result_detail_upload_graph)
     GraphViewV2 mUploadGraph;
-    @BindView
+    @BindView(R.id.dranenor_view_result_detail_user_container)
     ViewGroup mUserContainer;
     /**
      * Listeners stay null until the matching setter runs. Every click handler reads the field at
@@ -94,11 +94,11 @@ public class ResultDetailLayout extends ScrollView implements ResultDetailView {
      * layout.
      */
     static class LabelBlob {
-        @BindView
+        @BindView(R.id.dranenor_view_result_details_blob_label)
         O2TextView mLabelText;
-        @BindView
+        @BindView(R.id.dranenor_view_result_details_blob_icon)
         VpnRingImageView mRingIcon;
-        @BindView
+        @BindView(R.id.dranenor_view_result_details_blob_sublabel)
         O2TextView mSubLabelText;
     }
 
@@ -107,13 +107,13 @@ public class ResultDetailLayout extends ScrollView implements ResultDetailView {
      * holders, so it is bound per container.
      */
     static class MetricBlob {
-        @BindView
+        @BindView(R.id.dranenor_view_result_details_blob_icon)
         ImageView mIcon;
-        @BindView
+        @BindView(R.id.dranenor_view_result_details_blob_label)
         O2TextView mLabelText;
-        @BindView
+        @BindView(R.id.dranenor_view_result_details_blob_metric)
         O2TextView mMetricText;
-        @BindView
+        @BindView(R.id.dranenor_view_result_details_blob_value)
         O2TextView mValueText;
     }
 
@@ -121,15 +121,15 @@ public class ResultDetailLayout extends ScrollView implements ResultDetailView {
      * Holder for download or upload: the MetricBlob views plus a transferred-size text.
      */
     static class XLoadBlob {
-        @BindView
+        @BindView(R.id.dranenor_view_result_details_blob_icon)
         ImageView mIcon;
-        @BindView
+        @BindView(R.id.dranenor_view_result_details_blob_label)
         O2TextView mLabelText;
-        @BindView
+        @BindView(R.id.dranenor_view_result_details_blob_metric)
         O2TextView mMetricText;
-        @BindView
+        @BindView(R.id.dranenor_view_result_details_blob_size)
         O2TextView mSizeText;
-        @BindView
+        @BindView(R.id.dranenor_view_result_details_blob_value)
         O2TextView mValueText;
     }
 
@@ -190,10 +190,10 @@ public class ResultDetailLayout extends ScrollView implements ResultDetailView {
      * points. Points are added in list order; an empty list leaves a visible graph with no points.
      */
     static void bindGraph(GraphViewV2 graphView, List<ResultDetailItem.GraphPoint> points, int highlightColor) {
-        graphView.clearPoints();
+        graphView.reset();
         graphView.setFillColor(highlightColor);
         for (ResultDetailItem.GraphPoint point : points) {
-            graphView.addPoint(point.getX(), point.getY());
+            graphView.addTimedSample(point.getX(), point.getY());
         }
         // Full draw progress, so the whole curve is shown at once.
         graphView.setDrawProgress(1.0f);
@@ -273,7 +273,7 @@ public class ResultDetailLayout extends ScrollView implements ResultDetailView {
                 @Override // android.view.View.OnClickListener
                 public void onClick(View v) {
                     if (ResultDetailLayout.this.packetLossListener != null) {
-                        ResultDetailLayout.this.packetLossListener.onClick();
+                        ResultDetailLayout.this.packetLossListener.onPacketLossClick();
                     }
                 }
             });
@@ -292,9 +292,14 @@ public class ResultDetailLayout extends ScrollView implements ResultDetailView {
         new Handler(getContext().getMainLooper()).post(new Runnable() {
             @Override // java.lang.Runnable
             public void run() {
-                TextStyler.update(ResultDetailLayout.this.mTopBarText, visible);
+                TextStyler.apply(ResultDetailLayout.this.mTopBarText, visible);
             }
         });
+    }
+
+    /** Layout change animations as rows show and hide; off means they change at once. */
+    public void setAnimationsEnabled(boolean enabled) {
+        setLayoutTransition(enabled ? new android.animation.LayoutTransition() : null);
     }
 
     public void setResultsTopBarVisible(boolean visible) {
@@ -340,14 +345,14 @@ public class ResultDetailLayout extends ScrollView implements ResultDetailView {
                 ResultDetailLayout.this.mDateView.setText(item.formatDate(dateFormat));
                 // -1 is passed for download and 1 for upload, both here and in the graph calls
                 // below.
-                int downloadColor = androidx.core.content.ContextCompat.getColor(ResultDetailLayout.this.getContext(), ConnectionColors.getColorRes(-1, item.isSingleConnection()));
+                int downloadColor = androidx.core.content.ContextCompat.getColor(ResultDetailLayout.this.getContext(), ConnectionModeColors.graphSolidColor(-1, item.isSingleConnection()));
                 ResultDetailLayout.this.downloadBlob.mIcon.setColorFilter(downloadColor);
-                ResultDetailLayout.this.downloadBlob.mMetricText.setText(MetricFormatter.getMetricLabel(item.getMetricUnit()));
+                ResultDetailLayout.this.downloadBlob.mMetricText.setText(SpeedUnitUtils.unitLabelRes(item.getMetricUnit()));
                 ResultDetailLayout.this.downloadBlob.mValueText.setText(item.getDownload());
                 ResultDetailLayout.this.downloadBlob.mSizeText.setText(item.getDownloadSize(totalByteFormat));
-                int uploadColor = androidx.core.content.ContextCompat.getColor(ResultDetailLayout.this.getContext(), ConnectionColors.getColorRes(1, item.isSingleConnection()));
+                int uploadColor = androidx.core.content.ContextCompat.getColor(ResultDetailLayout.this.getContext(), ConnectionModeColors.graphSolidColor(1, item.isSingleConnection()));
                 ResultDetailLayout.this.uploadBlob.mIcon.setColorFilter(uploadColor);
-                ResultDetailLayout.this.uploadBlob.mMetricText.setText(MetricFormatter.getMetricLabel(item.getMetricUnit()));
+                ResultDetailLayout.this.uploadBlob.mMetricText.setText(SpeedUnitUtils.unitLabelRes(item.getMetricUnit()));
                 ResultDetailLayout.this.uploadBlob.mValueText.setText(item.getUpload());
                 ResultDetailLayout.this.uploadBlob.mSizeText.setText(item.getUploadSize(totalByteFormat));
                 ResultDetailLayout.this.pingBlob.mValueText.setText(item.getPing());
@@ -368,19 +373,19 @@ public class ResultDetailLayout extends ScrollView implements ResultDetailView {
                 } else {
                     ResultDetailLayout.this.networkBlob.mSubLabelText.setVisibility(item.hasNetworkDetail() ? 0 : 8);
                 }
-                ResultDetailLayout.this.networkBlob.mRingIcon.setImageResource(ConnectionStatusFormatter.getIconResource(item.getConnectionType()));
+                ResultDetailLayout.this.networkBlob.mRingIcon.setImageResource(new ConnectionIconMapper().getIconResource(item.getConnectionType()));
                 // The lock badge appears on the ring icon only when the result was taken over a
                 // VPN.
                 ResultDetailLayout.this.networkBlob.mRingIcon.setShowLock(item.getResult().hasVpn());
                 ResultDetailLayout.this.userBlob.mSubLabelText.setText(item.getUserLocation(userLocationLabelFormat));
                 // An absent graph is hidden, so a graph left from a previous item is not shown.
                 if (item.hasDownloadGraph()) {
-                    ResultDetailLayout.bindGraph(ResultDetailLayout.this.mDownloadGraph, item.getDownloadPoints(), ConnectionColors.getColorRes(-1, item.isSingleConnection()));
+                    ResultDetailLayout.bindGraph(ResultDetailLayout.this.mDownloadGraph, item.getDownloadPoints(), ConnectionModeColors.graphSolidColor(-1, item.isSingleConnection()));
                 } else {
                     ResultDetailLayout.this.mDownloadGraph.setVisibility(8);
                 }
                 if (item.hasUploadGraph()) {
-                    ResultDetailLayout.bindGraph(ResultDetailLayout.this.mUploadGraph, item.getUploadPoints(), ConnectionColors.getColorRes(1, item.isSingleConnection()));
+                    ResultDetailLayout.bindGraph(ResultDetailLayout.this.mUploadGraph, item.getUploadPoints(), ConnectionModeColors.graphSolidColor(1, item.isSingleConnection()));
                 } else {
                     ResultDetailLayout.this.mUploadGraph.setVisibility(8);
                 }

@@ -30,26 +30,26 @@ public class ResultDetailLayout_ViewBinding implements Unbinder {
      */
     public ResultDetailLayout_ViewBinding(ResultDetailLayout target, View source) {
         this.target = target;
-        target.mDateView = butterknife.internal.Utils.d(source, R.id.dranenor_view_result_detail_date, "field 'mDateView'", O2TextView.class);
-        target.mDownloadContainer = butterknife.internal.Utils.d(source, R.id.dranenor_view_result_detail_download_container, "field 'mDownloadContainer'", ViewGroup.class);
-        target.mUploadContainer = butterknife.internal.Utils.d(source, R.id.dranenor_view_result_detail_upload_container, "field 'mUploadContainer'", ViewGroup.class);
-        target.mPingContainer = butterknife.internal.Utils.d(source, R.id.dranenor_view_result_detail_ping_container, "field 'mPingContainer'", ViewGroup.class);
-        target.mJitterContainer = butterknife.internal.Utils.d(source, R.id.dranenor_view_result_detail_jitter_container, "field 'mJitterContainer'", ViewGroup.class);
-        target.mPacketLossContainer = butterknife.internal.Utils.d(source, R.id.dranenor_view_result_detail_packetloss_container, "field 'mPacketLossContainer'", ViewGroup.class);
-        target.mConnectionsContainer = butterknife.internal.Utils.d(source, R.id.dranenor_view_result_detail_connections_container, "field 'mConnectionsContainer'", ViewGroup.class);
-        target.mSponsorContainer = butterknife.internal.Utils.d(source, R.id.dranenor_view_result_detail_sponsor_container, "field 'mSponsorContainer'", ViewGroup.class);
-        target.mNetworkContainer = butterknife.internal.Utils.d(source, R.id.dranenor_view_result_detail_network_container, "field 'mNetworkContainer'", ViewGroup.class);
-        target.mUserContainer = butterknife.internal.Utils.d(source, R.id.dranenor_view_result_detail_user_container, "field 'mUserContainer'", ViewGroup.class);
+        target.mDateView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.dranenor_view_result_detail_date, "field 'mDateView'", O2TextView.class);
+        target.mDownloadContainer = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.dranenor_view_result_detail_download_container, "field 'mDownloadContainer'", ViewGroup.class);
+        target.mUploadContainer = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.dranenor_view_result_detail_upload_container, "field 'mUploadContainer'", ViewGroup.class);
+        target.mPingContainer = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.dranenor_view_result_detail_ping_container, "field 'mPingContainer'", ViewGroup.class);
+        target.mJitterContainer = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.dranenor_view_result_detail_jitter_container, "field 'mJitterContainer'", ViewGroup.class);
+        target.mPacketLossContainer = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.dranenor_view_result_detail_packetloss_container, "field 'mPacketLossContainer'", ViewGroup.class);
+        target.mConnectionsContainer = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.dranenor_view_result_detail_connections_container, "field 'mConnectionsContainer'", ViewGroup.class);
+        target.mSponsorContainer = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.dranenor_view_result_detail_sponsor_container, "field 'mSponsorContainer'", ViewGroup.class);
+        target.mNetworkContainer = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.dranenor_view_result_detail_network_container, "field 'mNetworkContainer'", ViewGroup.class);
+        target.mUserContainer = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.dranenor_view_result_detail_user_container, "field 'mUserContainer'", ViewGroup.class);
         // findRequiredView throws when the id is absent from the source, so each of these views
         // has to exist in the inflated layout.
         target.mShareView = butterknife.internal.Utils.findRequiredView(source, R.id.shareIcon, "field 'mShareView'");
         target.mTrashView = butterknife.internal.Utils.findRequiredView(source, R.id.trashIcon, "field 'mTrashView'");
         target.mBackButton = butterknife.internal.Utils.findRequiredView(source, R.id.backIcon, "field 'mBackButton'");
         target.mPacketLossTouchTarget = butterknife.internal.Utils.findRequiredView(source, R.id.dranenor_view_result_detail_packetloss_touch_target, "field 'mPacketLossTouchTarget'");
-        target.mTopBarText = butterknife.internal.Utils.d(source, R.id.dranenor_top_bar_logo_text, "field 'mTopBarText'", O2TextView.class);
+        target.mTopBarText = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.dranenor_top_bar_logo_text, "field 'mTopBarText'", O2TextView.class);
         target.mResultsTopBar = butterknife.internal.Utils.findRequiredView(source, R.id.results_top_bar, "field 'mResultsTopBar'");
-        target.mDownloadGraph = butterknife.internal.Utils.d(source, R.id.dranenor_speedtest_result_detail_download_graph, "field 'mDownloadGraph'", GraphViewV2.class);
-        target.mUploadGraph = butterknife.internal.Utils.d(source, R.id.dranenor_speedtest_result_detail_upload_graph, "field 'mUploadGraph'", GraphViewV2.class);
+        target.mDownloadGraph = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.dranenor_speedtest_result_detail_download_graph, "field 'mDownloadGraph'", GraphViewV2.class);
+        target.mUploadGraph = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.dranenor_speedtest_result_detail_upload_graph, "field 'mUploadGraph'", GraphViewV2.class);
         target.mContent = butterknife.internal.Utils.findRequiredView(source, R.id.dranenor_speedtest_result_detail_content, "field 'mContent'");
     }
 

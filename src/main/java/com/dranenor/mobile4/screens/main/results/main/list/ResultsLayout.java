@@ -13,13 +13,14 @@ import android.widget.PopupMenu;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.dranenor.mobile4.app.MetricFormatter;
+import com.dranenor.mobile4.app.SpeedUnitUtils;
 import com.dranenor.mobile4.screens.PopupMenuFactory;
 import com.dranenor.mobile4.screens.main.TextStyler;
 import com.dranenor.mobile4.screens.main.internet.ConnectionColors;
@@ -192,8 +193,8 @@ public class ResultsLayout extends RelativeLayout implements ResultsView {
 
     private RecyclerView.AdapterDataObserver adapterObserver = new RecyclerView.AdapterDataObserver() {
         @Override
-        public void a() {
-            super.a();
+        public void onChanged() {
+            super.onChanged();
 
             // Counts resultItems through the adapter, so an empty list hides both icons.
             int itemCount = resultsAdapter.getItemCount();
@@ -204,8 +205,42 @@ public class ResultsLayout extends RelativeLayout implements ResultsView {
         }
     };
 
+    /**
+     * While paused (a popup menu is open), new result lists are held back; resumeUpdates shows
+     * the latest one.
+     */
+    private boolean updatesPaused;
+    private List<ResultItem> pendingResultItems;
+
+    public void pauseUpdates() {
+        updatesPaused = true;
+    }
+
+    public void resumeUpdates() {
+        updatesPaused = false;
+        if (pendingResultItems != null) {
+            List<ResultItem> items = pendingResultItems;
+            pendingResultItems = null;
+            setResultItems(items);
+        }
+    }
+
+    /** Row animations on list changes; off means rows change in place. */
+    public void setAnimationsEnabled(boolean enabled) {
+        mRecyclerView.setItemAnimator(enabled ? new DefaultItemAnimator() : null);
+    }
+
+    /** Closes the item menu, as the page stops. */
+    public void stop() {
+        dismissPopup();
+    }
+
     @Override
     public void setResultItems(List<ResultItem> resultItems) {
+        if (updatesPaused) {
+            pendingResultItems = new ArrayList<>(resultItems);
+            return;
+        }
         // Copies the entries, so later changes to the caller's list are not seen until the next
         // call.
         this.resultItems.clear();
@@ -240,7 +275,7 @@ public class ResultsLayout extends RelativeLayout implements ResultsView {
 
     @Override
     public void showItemMenu(final int position) {
-        View itemView = mRecyclerView.d0(position).itemView;
+        View itemView = mRecyclerView.findViewHolderForAdapterPosition(position).itemView;
         if (itemView == null) {
             return;
         }
@@ -269,11 +304,11 @@ public class ResultsLayout extends RelativeLayout implements ResultsView {
 
         // Built with the application context. The dismiss listener clears popupMenu and lifts the
         // touch block set below.
-        popupMenu = new PopupMenuFactory.Builder()
-                .setMenu(R.menu.dranenor_popup_results_history_item)
-                .setOnMenuItemClickListener(menuListener)
-                .setOnDismissListener(dismissListener)
-                .setAnchor(itemView)
+        popupMenu = new PopupMenuFactory.PopupMenuBuilder()
+                .withMenuResource(R.menu.dranenor_popup_results_history_item)
+                .withItemClickListener(menuListener)
+                .withDismissListener(dismissListener)
+                .withAnchor(itemView)
                 .build(getContext().getApplicationContext());
 
         popupMenu.show();
@@ -285,7 +320,7 @@ public class ResultsLayout extends RelativeLayout implements ResultsView {
 
     @Override
     public void setUnitsLabel(int units) {
-        String label = getContext().getString(MetricFormatter.getUnitsLabelRes(units));
+        String label = getContext().getString(SpeedUnitUtils.unitLabelRes(units));
 
         mDownloadUnitsText.setText(label);
         mUploadUnitsText.setText(label);
@@ -341,7 +376,7 @@ public class ResultsLayout extends RelativeLayout implements ResultsView {
         }
 
         if (position != -1) {
-            return mRecyclerView.d0(position).itemView;
+            return mRecyclerView.findViewHolderForAdapterPosition(position).itemView;
         } else {
             return null;
         }

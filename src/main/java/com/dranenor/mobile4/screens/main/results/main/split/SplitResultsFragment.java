@@ -14,10 +14,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.dranenor.framework.ComponentBuilder;
 import com.dranenor.framework.Inject;
 import com.dranenor.mobile4.screens.PopupMenuFactory;
-import com.dranenor.mobile4.screens.main.results.ResultsDialogs;
+import com.dranenor.mobile4.app.ComponentFinder;
+import com.dranenor.mobile4.screens.main.sidemenu.results.ResultsDialogs;
 import com.dranenor.mobile4.screens.main.results.main.details.ResultDetailLayout;
 import com.dranenor.mobile4.screens.main.results.main.details.ResultDetailView;
 import com.dranenor.mobile4.screens.main.results.main.list.ResultsLayout;
@@ -50,9 +50,9 @@ public class SplitResultsFragment extends Fragment {
     ResultsDialogs dialogs;
     @javax.inject.Inject
     PopupMenuFactory popupFactory;
-    @BindView
+    @BindView(R.id.split_results_detail_layout)
     ResultDetailLayout mSplitResultsDetailLayout;
-    @BindView
+    @BindView(R.id.split_results_layout)
     ResultsLayout mSplitResultsLayout;
     private Unbinder unbinder;
     private PopupMenu popupMenu;
@@ -66,7 +66,7 @@ public class SplitResultsFragment extends Fragment {
     private Observer<SplitActionEvent> actionObserver = new Observer<SplitActionEvent>() {
         @Override
         public void onSubscribe(Disposable disposable) {
-            disposables.b(disposable);
+            disposables.add(disposable);
         }
 
         @Override
@@ -85,7 +85,7 @@ public class SplitResultsFragment extends Fragment {
                 // Action 5 shows the notice dialog and then falls through, so it is also handled
                 // as a history-item action.
                 case 5:
-                    dialogs.showNoticeDialog(getActivity());
+                    dialogs.showPacketLossAlert(getActivity());
                     // fall through
                 case 6:
                     handleHistoryItemAction(value);
@@ -139,7 +139,7 @@ public class SplitResultsFragment extends Fragment {
                 splitPresenter.onActionInProgress();
                 break;
             default:
-                Timber.a("Unsupported state (%d) for action(%d)", event.getState(), event.getAction());
+                Timber.w("Unsupported state (%d) for action(%d)", event.getState(), event.getAction());
         }
     }
 
@@ -159,7 +159,7 @@ public class SplitResultsFragment extends Fragment {
                 dialogs.showShareAllResultsDialog(getActivity());
                 break;
             default:
-                Timber.a("Unsupported state (%d) for action(%d)", event.getState(), event.getAction());
+                Timber.w("Unsupported state (%d) for action(%d)", event.getState(), event.getAction());
         }
     }
 
@@ -240,7 +240,7 @@ public class SplitResultsFragment extends Fragment {
         // List updates are paused while the menu is open. The dismiss listener resumes them.
         pauseLayout();
 
-        PopupMenu popupMenu = popupFactory.createPopupMenu(getContext().getApplicationContext(),
+        PopupMenu popupMenu = popupFactory.createMenuWithListeners(getContext().getApplicationContext(),
                 R.menu.dranenor_popup_delete_results_split,
                 menuItemClick, dismissListener, trashButton);
 
@@ -278,7 +278,7 @@ public class SplitResultsFragment extends Fragment {
             }
         };
 
-        PopupMenu popupMenu = popupFactory.createPopupMenu(getContext().getApplicationContext(),
+        PopupMenu popupMenu = popupFactory.createMenuWithListeners(getContext().getApplicationContext(),
                 R.menu.dranenor_popup_results_history_item_split,
                 menuItemClick, dismissListener, rootView);
 
@@ -321,7 +321,7 @@ public class SplitResultsFragment extends Fragment {
         pauseLayout();
 
         PopupMenu popupMenu = popupFactory
-                .createPopupMenu(getContext().getApplicationContext(),
+                .createMenuWithListeners(getContext().getApplicationContext(),
                         R.menu.dranenor_popup_share_results_split,
                         menuItemClick, dismissListener, shareButton);
 
@@ -331,7 +331,7 @@ public class SplitResultsFragment extends Fragment {
     @Inject
     void injectDependencies(Context context) {
         // dependency injection
-        fragmentComponent = ComponentBuilder.getBuilder(context, FragmentComponent.Builder.class).build();
+        fragmentComponent = ComponentFinder.getComponent(context, FragmentComponent.Builder.class).build();
         fragmentComponent.inject(this);
     }
 
@@ -414,9 +414,9 @@ public class SplitResultsFragment extends Fragment {
             popupMenu = null;
         }
         mSplitResultsLayout.stop();
-        dialogs.dismissDialogs();
+        dialogs.dismissDialog();
         presenter.stop();
-        this.disposables.e();
+        this.disposables.clear();
     }
 
     @Override
@@ -433,7 +433,7 @@ public class SplitResultsFragment extends Fragment {
      * Confirming this dialog deletes only the result whose id was given when the dialog was
      * created.
      */
-    private class DeleteSingleResultAction extends ResultsDialogs.ResultsDialogCallback {
+    private class DeleteSingleResultAction extends ResultsDialogs.DismissListener {
 
         private final long itemId;
 
@@ -451,7 +451,7 @@ public class SplitResultsFragment extends Fragment {
     /**
      * Confirming this dialog deletes all results.
      */
-    private class DeleteAllResultsAction extends ResultsDialogs.ResultsDialogCallback {
+    private class DeleteAllResultsAction extends ResultsDialogs.DismissListener {
 
         DeleteAllResultsAction() {
             super(dialogs);
@@ -466,7 +466,7 @@ public class SplitResultsFragment extends Fragment {
     /**
      * Confirming this dialog deletes the history.
      */
-    private class DeleteHistoryAction extends ResultsDialogs.ResultsDialogCallback {
+    private class DeleteHistoryAction extends ResultsDialogs.DismissListener {
 
         DeleteHistoryAction() {
             super(dialogs);
