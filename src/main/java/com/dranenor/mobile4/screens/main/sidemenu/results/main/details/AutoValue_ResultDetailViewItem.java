@@ -1,19 +1,19 @@
 package com.dranenor.mobile4.screens.main.sidemenu.results.main.details;
 
-import com.dranenor.speedtestengine.TestResult;
+import com.dranenor.speedtestengine.SpeedTestResult;
 
 import java.util.List;
 
 @SuppressWarnings("unchecked")
-final class AutoValue_ResultDetailViewItem extends ResultDetailViewItem {
+final class AutoValue_ResultDetailViewItem extends ResultDetailItem {
 
   private final int speedUnits;
   private final boolean labModeEngaged;
-  private final List<GraphDataPoint> downloadGraphData;
-  private final List<GraphDataPoint> uploadGraphData;
+  private final List<ResultDetailItem.PacketStats> downloadGraphData;
+  private final List<ResultDetailItem.PacketStats> uploadGraphData;
   private final boolean isDownloadPersonalBest;
   private final boolean isUploadPersonalBest;
-  private final TestResult result;
+  private final SpeedTestResult result;
 
   /**
    * The constructor is private so that the null checks in Builder cannot be bypassed. The lists
@@ -23,11 +23,11 @@ final class AutoValue_ResultDetailViewItem extends ResultDetailViewItem {
   private AutoValue_ResultDetailViewItem(
       int speedUnits,
       boolean labModeEngaged,
-      List<GraphDataPoint> downloadGraphData,
-      List<GraphDataPoint> uploadGraphData,
+      List<ResultDetailItem.PacketStats> downloadGraphData,
+      List<ResultDetailItem.PacketStats> uploadGraphData,
       boolean isDownloadPersonalBest,
       boolean isUploadPersonalBest,
-      TestResult result) {
+      SpeedTestResult result) {
     this.speedUnits = speedUnits;
     this.labModeEngaged = labModeEngaged;
     this.downloadGraphData = downloadGraphData;
@@ -38,22 +38,22 @@ final class AutoValue_ResultDetailViewItem extends ResultDetailViewItem {
   }
 
   @Override
-  public int speedUnits() {
+  public int getSpeedUnits() {
     return speedUnits;
   }
 
   @Override
-  public boolean labModeEngaged() {
+  public boolean isLabModeEngaged() {
     return labModeEngaged;
   }
 
   @Override
-  public List<GraphDataPoint> downloadGraphData() {
+  public List<ResultDetailItem.PacketStats> getDownloadGraphData() {
     return downloadGraphData;
   }
 
   @Override
-  public List<GraphDataPoint> uploadGraphData() {
+  public List<ResultDetailItem.PacketStats> getUploadGraphData() {
     return uploadGraphData;
   }
 
@@ -68,7 +68,7 @@ final class AutoValue_ResultDetailViewItem extends ResultDetailViewItem {
   }
 
   @Override
-  TestResult result() {
+  SpeedTestResult getResult() {
     return result;
   }
 
@@ -90,17 +90,17 @@ final class AutoValue_ResultDetailViewItem extends ResultDetailViewItem {
     if (o == this) {
       return true;
     }
-    // Any ResultDetailViewItem can match, not only this class, and its values are read through the
+    // Any ResultDetailItem can match, not only this class, and its values are read through the
     // accessors. The reference fields need no null guard because build() never leaves them null.
-    if (o instanceof ResultDetailViewItem) {
-      ResultDetailViewItem that = (ResultDetailViewItem) o;
-      return (this.speedUnits == that.speedUnits())
-          && (this.labModeEngaged == that.labModeEngaged())
-          && (this.downloadGraphData.equals(that.downloadGraphData()))
-          && (this.uploadGraphData.equals(that.uploadGraphData()))
+    if (o instanceof ResultDetailItem) {
+      ResultDetailItem that = (ResultDetailItem) o;
+      return (this.speedUnits == that.getSpeedUnits())
+          && (this.labModeEngaged == that.isLabModeEngaged())
+          && (this.downloadGraphData.equals(that.getDownloadGraphData()))
+          && (this.uploadGraphData.equals(that.getUploadGraphData()))
           && (this.isDownloadPersonalBest == that.isDownloadPersonalBest())
           && (this.isUploadPersonalBest == that.isUploadPersonalBest())
-          && (this.result.equals(that.result()));
+          && (this.result.equals(that.getResult()));
     }
     return false;
   }
@@ -129,32 +129,32 @@ final class AutoValue_ResultDetailViewItem extends ResultDetailViewItem {
     return h$;
   }
 
-  static final class Builder extends ResultDetailViewItem.Builder {
+  static final class Builder extends ResultDetailItem.Builder {
     /**
      * These are boxed types so that null can mean "never set". This is how build() tells a missing
      * primitive apart from 0 or false.
      */
     private Integer speedUnits;
     private Boolean labModeEngaged;
-    private List<GraphDataPoint> downloadGraphData;
-    private List<GraphDataPoint> uploadGraphData;
+    private List<ResultDetailItem.PacketStats> downloadGraphData;
+    private List<ResultDetailItem.PacketStats> uploadGraphData;
     private Boolean isDownloadPersonalBest;
     private Boolean isUploadPersonalBest;
-    private TestResult result;
+    private SpeedTestResult result;
     Builder() {
     }
     @Override
-    ResultDetailViewItem.Builder speedUnits(int speedUnits) {
+    ResultDetailItem.Builder setSpeedUnits(int speedUnits) {
       this.speedUnits = speedUnits;
       return this;
     }
     @Override
-    ResultDetailViewItem.Builder labModeEngaged(boolean labModeEngaged) {
+    ResultDetailItem.Builder setLabModeEngaged(boolean labModeEngaged) {
       this.labModeEngaged = labModeEngaged;
       return this;
     }
     @Override
-    ResultDetailViewItem.Builder downloadGraphData(List<GraphDataPoint> downloadGraphData) {
+    ResultDetailItem.Builder setDownloadGraphData(List<ResultDetailItem.PacketStats> downloadGraphData) {
       // Null is rejected at the setter, so the exception points at the caller that passed it
       // rather than at build().
       if (downloadGraphData == null) {
@@ -164,7 +164,7 @@ final class AutoValue_ResultDetailViewItem extends ResultDetailViewItem {
       return this;
     }
     @Override
-    ResultDetailViewItem.Builder uploadGraphData(List<GraphDataPoint> uploadGraphData) {
+    ResultDetailItem.Builder setUploadGraphData(List<ResultDetailItem.PacketStats> uploadGraphData) {
       if (uploadGraphData == null) {
         throw new NullPointerException("Null uploadGraphData");
       }
@@ -172,17 +172,17 @@ final class AutoValue_ResultDetailViewItem extends ResultDetailViewItem {
       return this;
     }
     @Override
-    ResultDetailViewItem.Builder isDownloadPersonalBest(boolean isDownloadPersonalBest) {
+    ResultDetailItem.Builder setDownloadPersonalBest(boolean isDownloadPersonalBest) {
       this.isDownloadPersonalBest = isDownloadPersonalBest;
       return this;
     }
     @Override
-    ResultDetailViewItem.Builder isUploadPersonalBest(boolean isUploadPersonalBest) {
+    ResultDetailItem.Builder setUploadPersonalBest(boolean isUploadPersonalBest) {
       this.isUploadPersonalBest = isUploadPersonalBest;
       return this;
     }
     @Override
-    ResultDetailViewItem.Builder result(TestResult result) {
+    ResultDetailItem.Builder setResult(SpeedTestResult result) {
       if (result == null) {
         throw new NullPointerException("Null result");
       }
@@ -190,7 +190,7 @@ final class AutoValue_ResultDetailViewItem extends ResultDetailViewItem {
       return this;
     }
     @Override
-    ResultDetailViewItem build() {
+    ResultDetailItem build() {
       if (this.speedUnits == null
           || this.labModeEngaged == null
           || this.downloadGraphData == null

@@ -4,15 +4,15 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.dranenor.framework.VisibleForTesting;
-import com.dranenor.mobile4.app.SpeedUnitUtils;
-import com.dranenor.mobile4.app.analytics.AnalyticsTracker;
-import com.dranenor.mobile4.app.data.accounts.results.ConnectionTypeMapper;
-import com.dranenor.mobile4.app.data.accounts.results.personalbest.PersonalBestResults;
-import com.dranenor.mobile4.screens.main.sidemenu.settings.NetworkSettings;
-import com.dranenor.speedtest.app.userprompt.InputTextPromptQueue;
-import com.dranenor.speedtest.app.userprompt.UserPromptManager;
+import com.dranenor.mobile4.app.UserSettingsHelper;
+import com.dranenor.mobile4.app.analytics.PersonalBestAnalytics;
+import com.dranenor.mobile4.app.data.accounts.results.ConnectionTypeExtensionsKt;
+import com.dranenor.mobile4.app.data.accounts.results.personalbest.PersonalBestTestResults;
+import com.dranenor.mobile4.screens.main.sidemenu.settings.UserSettings;
+import com.dranenor.speedtest.app.userprompt.InputTextConfirmationPromptManager;
+import com.dranenor.speedtest.app.userprompt.FeedbackPromptManager;
 import com.dranenor.speedtest.app.userprompt.UserPromptRouter;
-import com.dranenor.speedtest.sidemenu.SideMenuActions;
+import com.dranenor.speedtest.sidemenu.SideMenuAnalyticsManager;
 import com.dranenor.speedtestengine.SpeedTestResult;
 import com.dranenor.tools.logging.EventLogger;
 
@@ -54,45 +54,45 @@ public class DetailsPresenter {
      * null. A click that comes before setDetailsView is dropped instead of throwing.
      */
     @VisibleForTesting
-    ResultDetailsView.NotesListener notesListener = new ResultDetailsView.NotesListener() {
+    ResultDetailView.OnNotesClickListener notesListener = new ResultDetailView.OnNotesClickListener() {
         @Override
-        public void onClick(String guid) {
+        public void onNotesClicked(String guid) {
             if (detailsView == null) return;
             detailsView.showNotes(guid);
         }
     };
 
     @VisibleForTesting
-    ResultDetailsView.DeleteListener deleteListener = new ResultDetailsView.DeleteListener() {
+    ResultDetailView.OnDeleteClickListener deleteListener = new ResultDetailView.OnDeleteClickListener() {
         @Override
-        public void onClick() {
+        public void onDeleteClicked() {
             if (detailsView == null) return;
             detailsView.showDeleteDialog();
         }
     };
 
     @VisibleForTesting
-    ResultDetailsView.PacketLossListener packetLossListener = new ResultDetailsView.PacketLossListener() {
+    ResultDetailView.OnPacketLossInfoClickListener packetLossListener = new ResultDetailView.OnPacketLossInfoClickListener() {
         @Override
-        public void onClick() {
+        public void onPacketLossInfoClicked() {
             if (detailsView == null) return;
             detailsView.showPacketLossInfo();
         }
     };
 
     @VisibleForTesting
-    ResultDetailsView.MapListener mapListener = new ResultDetailsView.MapListener() {
+    ResultDetailView.OnResultMapViewClickListener mapListener = new ResultDetailView.OnResultMapViewClickListener() {
         @Override
-        public void onClick() {
+        public void onResultMapViewClicked() {
             if (detailsView == null) return;
             detailsView.showMap();
         }
     };
 
     @VisibleForTesting
-    ResultDetailsView.HelpListener helpListener = new ResultDetailsView.HelpListener() {
+    ResultDetailView.OnResultHelpViewClickListener helpListener = new ResultDetailView.OnResultHelpViewClickListener() {
         @Override
-        public void onClick() {
+        public void onResultHelpViewClicked() {
             if (detailsView == null) return;
             detailsView.showHelp();
         }
@@ -103,22 +103,22 @@ public class DetailsPresenter {
      * analytics tracker and the shared disposables.
      */
     final ResultDetailInteractor interactor;
-    final AnalyticsTracker analyticsTracker;
+    final PersonalBestAnalytics analyticsTracker;
     final CompositeDisposable disposables = new CompositeDisposable();
 
-    private final SideMenuActions sideMenuActions;
-    private ResultDetailsView resultView;
+    private final SideMenuAnalyticsManager sideMenuActions;
+    private ResultDetailView resultView;
     private DetailsView detailsView;
     private final UserPromptRouter userPromptRouter;
-    private final UserPromptManager userPromptManager;
-    private final InputTextPromptQueue inputTextPromptQueue;
+    private final FeedbackPromptManager userPromptManager;
+    private final InputTextConfirmationPromptManager inputTextPromptQueue;
 
     public DetailsPresenter(ResultDetailInteractor interactor,
                             UserPromptRouter userPromptRouter,
-                            UserPromptManager userPromptManager,
-                            SideMenuActions sideMenuActions,
-                            InputTextPromptQueue inputTextPromptQueue,
-                            AnalyticsTracker analyticsTracker) {
+                            FeedbackPromptManager userPromptManager,
+                            SideMenuAnalyticsManager sideMenuActions,
+                            InputTextConfirmationPromptManager inputTextPromptQueue,
+                            PersonalBestAnalytics analyticsTracker) {
         this.interactor = interactor;
         this.userPromptRouter = userPromptRouter;
         this.userPromptManager = userPromptManager;
@@ -131,7 +131,7 @@ public class DetailsPresenter {
      * Wires every click listener except share. The share listener needs a guid, so loadResult
      * installs it. attach must run before loadResult, which uses resultView without a null check.
      */
-    public void attach(ResultDetailsView resultView) {
+    public void attach(ResultDetailView resultView) {
         this.resultView = resultView;
 
         this.resultView.setOnDeleteClickListener(deleteListener);
@@ -145,7 +145,7 @@ public class DetailsPresenter {
      * Each share listener is bound to one guid. Every loadResult call installs a fresh one.
      */
     @VisibleForTesting
-    ResultDetailsView.ShareListener createShareListener(String guid) {
+    ResultDetailView.OnShareClickListener createShareListener(String guid) {
 		return new ShareClickHandler(this, guid);
 	}
 
@@ -154,8 +154,8 @@ public class DetailsPresenter {
 	 * logs it, and no intent is started.
 	 */
 	@VisibleForTesting
-	io.reactivex.observers.f<Intent> createIntentObserver() {
-		return new io.reactivex.observers.f<Intent>() {
+	io.reactivex.observers.DisposableSingleObserver<Intent> createIntentObserver() {
+		return new io.reactivex.observers.DisposableSingleObserver<Intent>() {
 			@Override
 			public void onSuccess(Intent value) {
 				handleIntent(value);
@@ -164,7 +164,7 @@ public class DetailsPresenter {
 			@Override
 			public void onError(Throwable e) {
 				detailsView.showShareError();
-				Timber.h(e);
+				Timber.e(e);
 			}
 
 			void handleIntent(Intent intent) {
@@ -179,7 +179,7 @@ public class DetailsPresenter {
      * resultView is used without a check.
      */
     public void detach() {
-        disposables.d();
+        disposables.clear();
         resultView.setOnShareClickListener(null);
         resultView.setOnDeleteClickListener(null);
         resultView.setOnNotesClickListener(null);
@@ -212,14 +212,14 @@ public class DetailsPresenter {
      * Speed units and the lab-mode flag come from the same settings snapshot. Lab mode is engaged
      * only when SpeedUnitUtils.isPartnerUnit reports a partner unit.
      */
-    Function<NetworkSettings, ResultDetailItem.Builder> mapSettings(
+    Function<UserSettings, ResultDetailItem.Builder> mapSettings(
             final ResultDetailItem.Builder builder) {
-        return new Function<NetworkSettings, ResultDetailItem.Builder>() {
+        return new Function<UserSettings, ResultDetailItem.Builder>() {
             @Override
-            public ResultDetailItem.Builder apply(NetworkSettings networkSettings) throws Exception {
+            public ResultDetailItem.Builder apply(UserSettings networkSettings) throws Exception {
                 return builder
-                        .setSpeedUnits(networkSettings.getSpeedUnits())
-                        .setLabModeEngaged(SpeedUnitUtils.isPartnerUnit(networkSettings));
+                        .setSpeedUnits(networkSettings.speedUnits())
+                        .setLabModeEngaged(UserSettingsHelper.isLabModeEngaged(networkSettings));
             }
         };
     }
@@ -232,10 +232,10 @@ public class DetailsPresenter {
         UserPromptRouter.ResponseHandler handler = new UserPromptRouter.ResponseHandler() {
             @Override
             public void onConfirmed() {
-                interactor.deleteResult(guid)
-                        .m0(AndroidSchedulers.mainThread())
-                        .H(() -> onDeleteConfirmed())
-                        .E0();
+                interactor.deleteResultItem(guid)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnComplete(() -> onDeleteConfirmed())
+                        .subscribe();
             }
 
             @Override
@@ -248,7 +248,7 @@ public class DetailsPresenter {
             }
         };
 
-        userPromptRouter.enqueueConfirmationPrompt(
+        userPromptRouter.createAndEnqueueConfirmationPrompt(
                 R.string.dranenor_speedtest_results_history_delete_single_request_title,
                 null,
                 R.string.dranenor_speedtest_result_details_delete_request_msg,
@@ -269,11 +269,11 @@ public class DetailsPresenter {
      * Non-mobile connections are compared with getPersonalBest. Every other connection type is
      * compared with getPersonalBestUpload.
      */
-    Single<PersonalBestResults> selectPersonalBest(ResultDetailItem resultItem) {
-        if (ConnectionTypeMapper.isNonMobile(resultItem.connectionType())) {
-            return interactor.getPersonalBest();
+    Single<PersonalBestTestResults> selectPersonalBest(ResultDetailItem resultItem) {
+        if (ConnectionTypeExtensionsKt.isFixed(resultItem.connectionType())) {
+            return interactor.getFixedPersonalBestResults();
         } else {
-            return interactor.getPersonalBestUpload();
+            return interactor.getMobilePersonalBestResults();
         }
     }
 
@@ -284,9 +284,9 @@ public class DetailsPresenter {
      * onNoteSaved calls this again after a rename.
      */
     public void loadResult(String guid) {
-        interactor.selectResult(guid);
-        disposables.b(
-                interactor.getResult(guid)
+        interactor.saveCurrentResultGuid(guid);
+        disposables.add(
+                interactor.fetchResultItem(guid)
                         .map(new Function<SpeedTestResult, ResultDetailItem.Builder>() {
                             @Override
                             public ResultDetailItem.Builder apply(SpeedTestResult speedTestResult)
@@ -299,7 +299,7 @@ public class DetailsPresenter {
                             @Override
                             public SingleSource<ResultDetailItem.Builder> apply(
                                     final ResultDetailItem.Builder builder) throws Exception {
-                                return interactor.getAllSettings()
+                                return interactor.getUserSettings()
                                         .map(DetailsPresenter.this.mapSettings(builder));
                             }
                         })
@@ -310,7 +310,7 @@ public class DetailsPresenter {
                                     ResultDetailItem.Builder builder) throws Exception {
                                 // An error here becomes an empty list, so a result without graph
                                 // data still loads and hasDownloadGraphData is false.
-                                return interactor.getGraphData(guid)
+                                return interactor.getDownloadReadingsOfResult(guid)
                                         .onErrorReturnItem(Collections.<ResultDetailItem.PacketStats>emptyList())
                                         .map(DetailsPresenter.this.mapGraphData(builder, true));
                             }
@@ -321,7 +321,7 @@ public class DetailsPresenter {
                             public SingleSource<ResultDetailItem.Builder> apply(
                                     ResultDetailItem.Builder builder) throws Exception {
                                 // This source fills the upload slot because download is false.
-                                return interactor.getGraphPoints(guid)
+                                return interactor.getUploadReadingsOfResult(guid)
                                         .onErrorReturnItem(Collections.<ResultDetailItem.PacketStats>emptyList())
                                         .map(DetailsPresenter.this.mapGraphData(builder, false));
                             }
@@ -335,24 +335,24 @@ public class DetailsPresenter {
                                 // build in onSuccess includes them.
                                 final ResultDetailItem resultDetailItem = builder.build();
                                 return Single.zip(
-                                        interactor.isFirebaseEnabled(),
+                                        interactor.getEnablePersonalBest(),
                                         selectPersonalBest(resultDetailItem),
-                                        new BiFunction<Boolean, PersonalBestResults, ResultDetailItem.Builder>() {
+                                        new BiFunction<Boolean, PersonalBestTestResults, ResultDetailItem.Builder>() {
                                             @Override
                                             public ResultDetailItem.Builder apply(
                                                     Boolean isFirebaseEnabled,
-                                                    PersonalBestResults result) throws Exception {
+                                                    PersonalBestTestResults result) throws Exception {
                                                 SpeedTestResult speedTestResult = resultDetailItem
                                                         .getResult();
                                                 // Both badges stay false whenever isFirebaseEnabled
                                                 // is false, whatever the stored best values are.
                                                 boolean downloadBest = speedTestResult
                                                         .isBetterDownloadThan(
-                                                                result.getDownloadTestValue())
+                                                                result.getDownloadTest())
                                                         && isFirebaseEnabled;
                                                 boolean uploadBest = speedTestResult
                                                         .isBetterUploadThan(
-                                                                result.getUploadTestValue())
+                                                                result.getUploadTest())
                                                         && isFirebaseEnabled;
                                                 return builder
                                                         .setDownloadPersonalBest(downloadBest)
@@ -361,7 +361,7 @@ public class DetailsPresenter {
                                         });
                             }
                         })
-                        .subscribeWith(new io.reactivex.observers.f<ResultDetailItem.Builder>() {
+                        .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<ResultDetailItem.Builder>() {
                             @Override
                             public void onSuccess(ResultDetailItem.Builder builder) {
                                 showItem(builder);
@@ -375,7 +375,7 @@ public class DetailsPresenter {
                             // here. The screen closes only if a detailsView is set.
                             @Override
                             public void onError(Throwable e) {
-                                Timber.h(e);
+                                Timber.e(e);
                                 if (detailsView != null) {
                                     detailsView.close();
                                 }
@@ -388,7 +388,7 @@ public class DetailsPresenter {
     }
 
     public void onBackClicked() {
-        sideMenuActions.goBack();
+        sideMenuActions.openSpeedResults();
     }
 
     public void setDetailsView(DetailsView detailsView) {
@@ -401,23 +401,23 @@ public class DetailsPresenter {
     public void addNote(final String guid, String currentTitle) {
         // The note is trimmed before saving, so "  home wifi " is stored as "home wifi". Rejecting
         // or dismissing the prompt leaves the title as it was.
-        InputTextPromptQueue.InputTextPromptHandler handler = new InputTextPromptQueue.InputTextPromptHandler() {
+        InputTextConfirmationPromptManager.InputTextConfirmationPromptHandler handler = new InputTextConfirmationPromptManager.InputTextConfirmationPromptHandler() {
             @Override
-            public void onConfirmed(CharSequence result) {
-                interactor.renameResult(guid, result.toString().trim())
-                        .H(() -> onNoteSaved(guid))
-                        .E0();
+            public void onUserConfirmed(CharSequence result) {
+                interactor.saveNotesForResultId(guid, result.toString().trim())
+                        .doOnComplete(() -> onNoteSaved(guid))
+                        .subscribe();
             }
 
             @Override
-            public void onRejected() { }
+            public void onUserRejected() { }
 
             @Override
-            public void onDismissed() { }
+            public void onUserDismissed() { }
         };
 
         // The prompt opens with currentTitle already filled in.
-        inputTextPromptQueue.enqueueInputTextPrompt(
+        inputTextPromptQueue.createAndEnqueueInputTextConfirmationPrompt(
                 R.string.dranenor_speedtest_results_history_add_note_title,
                 R.string.save,
                 R.string.cancel,
@@ -440,7 +440,7 @@ public class DetailsPresenter {
      * Shows the packet loss data alert.
      */
     public void showPacketLossAlert(Context context) {
-        userPromptManager.showAlert(context.getString(
+        userPromptManager.createAndEnqueueFeedbackPrompt(context.getString(
                 R.string.dranenor_speedtest_packet_loss_data_alert_title),
                 context.getString(R.string.dranenor_speedtest_packet_loss_data_alert_message));
     }

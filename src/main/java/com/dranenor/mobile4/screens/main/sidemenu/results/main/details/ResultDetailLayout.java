@@ -34,6 +34,34 @@ import org.syrario.android.speedtest.databinding.UserDetailBinding;
  * overwrites them.
  */
 public class ResultDetailLayout extends ScrollView implements ResultDetailView {
+   /** Views that ResultDetailLayout_ViewBinding (ButterKnife form) fills from the layout's ids and clears on unbind. */
+   com.dranenor.speedtest.view.O2TextView mDateView;
+   com.dranenor.speedtest.view.O2TextView mNotesContentView;
+   com.dranenor.speedtest.view.O2TextView mResultIdView;
+   android.view.ViewGroup mSpeedHeading;
+   android.view.ViewGroup mDownloadContainer;
+   android.view.ViewGroup mUploadContainer;
+   android.view.View mResponsivenessHeading;
+   android.view.ViewGroup mIdlePingContainer;
+   android.view.ViewGroup mDownloadPingContainer;
+   android.view.ViewGroup mUploadPingContainer;
+   android.view.ViewGroup mPacketLossContainer;
+   android.view.ViewGroup mConnectionHeading;
+   android.view.ViewGroup mConnectionsContainer;
+   android.view.ViewGroup mDeviceContainer;
+   android.view.ViewGroup mSponsorContainer;
+   android.view.ViewGroup mNetworkContainer;
+   android.view.ViewGroup mUserContainer;
+   android.view.View mViewMapLinkContainer;
+   android.view.View mShareView;
+   android.view.View mTrashView;
+   com.dranenor.mobile4.views.TopBarButton mNotesView;
+   android.view.View mPacketLossTouchTarget;
+   android.view.View mResultsTopBar;
+   com.dranenor.mobile4.views.graph.GraphViewV2 mDownloadGraph;
+   com.dranenor.mobile4.views.graph.GraphViewV2 mUploadGraph;
+   android.view.View mContent;
+
 
     /**
      * Holds the views of one ResultBlobBinding so download and upload can be filled by the same

@@ -12,7 +12,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
  * share in analytics. The intent then goes to the presenter's observer, and the subscription lives
  * in the presenter's disposables.
  */
-class ShareClickHandler implements ResultDetailsView.ShareListener {
+class ShareClickHandler implements ResultDetailView.OnShareClickListener {
     final DetailsPresenter presenter;
     final String guid;
 
@@ -25,18 +25,18 @@ class ShareClickHandler implements ResultDetailsView.ShareListener {
      * Records the share and returns the intent unchanged.
      */
     private Intent trackShare(SpeedTestResult speedTestResult, Intent intent) throws Exception {
-		presenter.analyticsTracker.trackResultShared(speedTestResult);
+		presenter.analyticsTracker.sendDetailScreenShareResult(speedTestResult);
         return intent;
     }
 
 	@Override
-	public void onClick() {
-		presenter.disposables.b(
+	public void onShareClicked() {
+		presenter.disposables.add(
 				Single.zip(
-						presenter.interactor.getResult(guid),
-						presenter.interactor.getIntent(guid),
+						presenter.interactor.fetchResultItem(guid),
+						presenter.interactor.getShareResultsIntent(guid),
 						(speedTestResult, i) -> trackShare(speedTestResult, i))
-						.C(AndroidSchedulers.mainThread())
+						.observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(presenter.createIntentObserver()));
 	}
 }

@@ -1,10 +1,10 @@
 package com.dranenor.mobile4.screens.main.sidemenu.results.main.list;
 
 /**
- * Immutable ResultsViewItem holding twelve properties fixed at construction. equals, hashCode and
+ * Immutable ResultsItem holding twelve properties fixed at construction. equals, hashCode and
  * toString each cover all of them, so a new property must be added to every one.
  */
-final class AutoValue_ResultsViewItem extends ResultsViewItem {
+final class AutoValue_ResultsViewItem extends ResultsItem {
 
   private final String resultGuid;
   private final int connectionIconDrawable;
@@ -51,52 +51,52 @@ final class AutoValue_ResultsViewItem extends ResultsViewItem {
   }
 
   @Override
-  public String resultGuid() {
+  public String getResultGuid() {
     return resultGuid;
   }
 
   @Override
-  int connectionIconDrawable() {
+  int getConnectionIconDrawable() {
     return connectionIconDrawable;
   }
 
   @Override
-  int deviceTypeIconDrawable() {
+  int getDeviceTypeIconDrawable() {
     return deviceTypeIconDrawable;
   }
 
   @Override
-  CharSequence uploadSpeedText() {
+  CharSequence getUploadSpeedText() {
     return uploadSpeedText;
   }
 
   @Override
-  CharSequence downloadSpeedText() {
+  CharSequence getDownloadSpeedText() {
     return downloadSpeedText;
   }
 
   @Override
-  CharSequence dateText() {
+  CharSequence getDateText() {
     return dateText;
   }
 
   @Override
-  boolean notesIconVisibility() {
+  boolean hasNotesIcon() {
     return notesIconVisibility;
   }
 
   @Override
-  boolean selected() {
+  boolean isSelected() {
     return selected;
   }
 
   @Override
-  boolean singleConnection() {
+  boolean isSingleConnection() {
     return singleConnection;
   }
 
   @Override
-  boolean vpnStatus() {
+  boolean isVpnActive() {
     return vpnStatus;
   }
 
@@ -115,12 +115,12 @@ final class AutoValue_ResultsViewItem extends ResultsViewItem {
    * selected, and rebuild.
    */
   @Override
-  final ResultsViewItem.Builder toBuilder() {
+  final ResultsItem.Builder toBuilder() {
     return new AutoValue_ResultsViewItem.Builder(this);
   }
 
   /**
-   * Accepts any ResultsViewItem, not just this class, and reads the other side through its
+   * Accepts any ResultsItem, not just this class, and reads the other side through its
    * accessors.
    */
   @Override
@@ -128,20 +128,20 @@ final class AutoValue_ResultsViewItem extends ResultsViewItem {
     if (o == this) {
       return true;
     }
-    if (o instanceof ResultsViewItem) {
-      final ResultsViewItem x = (ResultsViewItem) o;
+    if (o instanceof ResultsItem) {
+      final ResultsItem x = (ResultsItem) o;
       // No null checks are needed because build() guarantees every field is set. The CharSequence
       // fields use equals, so a String and a StringBuilder with the same text compare unequal.
-      return this.resultGuid.equals(x.resultGuid())
-          && this.connectionIconDrawable == x.connectionIconDrawable()
-          && this.deviceTypeIconDrawable == x.deviceTypeIconDrawable()
-          && this.uploadSpeedText.equals(x.uploadSpeedText())
-          && this.downloadSpeedText.equals(x.downloadSpeedText())
-          && this.dateText.equals(x.dateText())
-          && this.notesIconVisibility == x.notesIconVisibility()
-          && this.selected == x.selected()
-          && this.singleConnection == x.singleConnection()
-          && this.vpnStatus == x.vpnStatus()
+      return this.resultGuid.equals(x.getResultGuid())
+          && this.connectionIconDrawable == x.getConnectionIconDrawable()
+          && this.deviceTypeIconDrawable == x.getDeviceTypeIconDrawable()
+          && this.uploadSpeedText.equals(x.getUploadSpeedText())
+          && this.downloadSpeedText.equals(x.getDownloadSpeedText())
+          && this.dateText.equals(x.getDateText())
+          && this.notesIconVisibility == x.hasNotesIcon()
+          && this.selected == x.isSelected()
+          && this.singleConnection == x.isSingleConnection()
+          && this.vpnStatus == x.isVpnActive()
           && this.isDownloadPersonalBest == x.isDownloadPersonalBest()
           && this.isUploadPersonalBest == x.isUploadPersonalBest();
     }
@@ -206,7 +206,7 @@ final class AutoValue_ResultsViewItem extends ResultsViewItem {
    * Fields are boxed so that null means "never set". A primitive default of 0 or false would hide
    * a missing setter call.
    */
-  static final class Builder extends ResultsViewItem.Builder {
+  static final class Builder extends ResultsItem.Builder {
     private String resultGuid;
     private Integer connectionIconDrawable;
     private Integer deviceTypeIconDrawable;
@@ -225,17 +225,17 @@ final class AutoValue_ResultsViewItem extends ResultsViewItem {
      * Copy constructor behind toBuilder. Every field starts out set, so build() succeeds with no
      * further calls.
      */
-    private Builder(ResultsViewItem source) {
-      this.resultGuid = source.resultGuid();
-      this.connectionIconDrawable = source.connectionIconDrawable();
-      this.deviceTypeIconDrawable = source.deviceTypeIconDrawable();
-      this.uploadSpeedText = source.uploadSpeedText();
-      this.downloadSpeedText = source.downloadSpeedText();
-      this.dateText = source.dateText();
-      this.notesIconVisibility = source.notesIconVisibility();
-      this.selected = source.selected();
-      this.singleConnection = source.singleConnection();
-      this.vpnStatus = source.vpnStatus();
+    private Builder(ResultsItem source) {
+      this.resultGuid = source.getResultGuid();
+      this.connectionIconDrawable = source.getConnectionIconDrawable();
+      this.deviceTypeIconDrawable = source.getDeviceTypeIconDrawable();
+      this.uploadSpeedText = source.getUploadSpeedText();
+      this.downloadSpeedText = source.getDownloadSpeedText();
+      this.dateText = source.getDateText();
+      this.notesIconVisibility = source.hasNotesIcon();
+      this.selected = source.isSelected();
+      this.singleConnection = source.isSingleConnection();
+      this.vpnStatus = source.isVpnActive();
       this.isDownloadPersonalBest = source.isDownloadPersonalBest();
       this.isUploadPersonalBest = source.isUploadPersonalBest();
     }
@@ -244,7 +244,7 @@ final class AutoValue_ResultsViewItem extends ResultsViewItem {
      * it, not later in build().
      */
     @Override
-    final ResultsViewItem.Builder resultGuid(final String resultGuid) {
+    final ResultsItem.Builder setResultGuid(final String resultGuid) {
       if (resultGuid == null) {
         throw new NullPointerException("Null resultGuid");
       }
@@ -252,17 +252,17 @@ final class AutoValue_ResultsViewItem extends ResultsViewItem {
       return this;
     }
     @Override
-    final ResultsViewItem.Builder connectionIconDrawable(final int connectionIconDrawable) {
+    final ResultsItem.Builder setConnectionIconDrawable(final int connectionIconDrawable) {
       this.connectionIconDrawable = connectionIconDrawable;
       return this;
     }
     @Override
-    final ResultsViewItem.Builder deviceTypeIconDrawable(final int deviceTypeIconDrawable) {
+    final ResultsItem.Builder setDeviceTypeIconDrawable(final int deviceTypeIconDrawable) {
       this.deviceTypeIconDrawable = deviceTypeIconDrawable;
       return this;
     }
     @Override
-    final ResultsViewItem.Builder uploadSpeedText(final CharSequence uploadSpeedText) {
+    final ResultsItem.Builder setUploadSpeedText(final CharSequence uploadSpeedText) {
       if (uploadSpeedText == null) {
         throw new NullPointerException("Null uploadSpeedText");
       }
@@ -270,7 +270,7 @@ final class AutoValue_ResultsViewItem extends ResultsViewItem {
       return this;
     }
     @Override
-    final ResultsViewItem.Builder downloadSpeedText(final CharSequence downloadSpeedText) {
+    final ResultsItem.Builder setDownloadSpeedText(final CharSequence downloadSpeedText) {
       if (downloadSpeedText == null) {
         throw new NullPointerException("Null downloadSpeedText");
       }
@@ -278,7 +278,7 @@ final class AutoValue_ResultsViewItem extends ResultsViewItem {
       return this;
     }
     @Override
-    final ResultsViewItem.Builder dateText(final CharSequence dateText) {
+    final ResultsItem.Builder setDateText(final CharSequence dateText) {
       if (dateText == null) {
         throw new NullPointerException("Null dateText");
       }
@@ -286,32 +286,32 @@ final class AutoValue_ResultsViewItem extends ResultsViewItem {
       return this;
     }
     @Override
-    final ResultsViewItem.Builder notesIconVisibility(final boolean notesIconVisibility) {
+    final ResultsItem.Builder setNotesIconVisible(final boolean notesIconVisibility) {
       this.notesIconVisibility = notesIconVisibility;
       return this;
     }
     @Override
-    final ResultsViewItem.Builder selected(final boolean selected) {
+    final ResultsItem.Builder setSelected(final boolean selected) {
       this.selected = selected;
       return this;
     }
     @Override
-    final ResultsViewItem.Builder singleConnection(final boolean singleConnection) {
+    final ResultsItem.Builder setSingleConnection(final boolean singleConnection) {
       this.singleConnection = singleConnection;
       return this;
     }
     @Override
-    final ResultsViewItem.Builder vpnStatus(final boolean vpnStatus) {
+    final ResultsItem.Builder setVpnActive(final boolean vpnStatus) {
       this.vpnStatus = vpnStatus;
       return this;
     }
     @Override
-    final ResultsViewItem.Builder isDownloadPersonalBest(final boolean isDownloadPersonalBest) {
+    final ResultsItem.Builder setDownloadPersonalBest(final boolean isDownloadPersonalBest) {
       this.isDownloadPersonalBest = isDownloadPersonalBest;
       return this;
     }
     @Override
-    final ResultsViewItem.Builder isUploadPersonalBest(final boolean isUploadPersonalBest) {
+    final ResultsItem.Builder setUploadPersonalBest(final boolean isUploadPersonalBest) {
       this.isUploadPersonalBest = isUploadPersonalBest;
       return this;
     }
@@ -320,7 +320,7 @@ final class AutoValue_ResultsViewItem extends ResultsViewItem {
      * required properties: dateText selected".
      */
     @Override
-    final ResultsViewItem build() {
+    final ResultsItem build() {
       if (this.resultGuid == null
           || this.connectionIconDrawable == null
           || this.deviceTypeIconDrawable == null

@@ -49,6 +49,32 @@ import org.syrario.android.speedtest.databinding.ResultsBinding;
  * binding.
  */
 public class ResultsLayout extends RelativeLayout implements ResultsListView {
+   /** Views that ResultsLayout_ViewBinding (ButterKnife form) fills from the layout's ids and clears on unbind. */
+   com.dranenor.speedtest.view.O2TextView mTypeHeaderView;
+   com.dranenor.speedtest.view.O2TextView mDateHeaderView;
+   android.view.View mDownloadHeaderView;
+   android.view.View mUploadHeaderView;
+   androidx.recyclerview.widget.RecyclerView mRecyclerView;
+   com.dranenor.speedtest.view.O2TextView mUploadUnitsText;
+   com.dranenor.speedtest.view.O2TextView mDownloadUnitsText;
+   android.view.View mResultsHeaderContainer;
+   com.dranenor.speedtest.view.O2TextView mNoResultsText;
+   android.widget.TextView mCreateAccountActionText;
+   android.widget.TextView mSignInActionText;
+   androidx.appcompat.widget.SwitchCompat mShowDeviceResultsOnlySwitch;
+   androidx.constraintlayout.widget.ConstraintLayout mAccountActionLayout;
+   androidx.constraintlayout.widget.ConstraintLayout mDeviceResultsSectionLayout;
+   com.dranenor.mobile4.views.graph.O2MultilineChart mMultilineChart;
+   com.dranenor.mobile4.views.O2IconifiedTabLayout mChartModeTabLayout;
+   androidx.constraintlayout.widget.ConstraintLayout mLegendDeviceTypes;
+   androidx.appcompat.widget.AppCompatImageView mLegendDeviceTypePhoneIcon;
+   androidx.appcompat.widget.AppCompatTextView mLegendDeviceTypePhoneLabel;
+   androidx.appcompat.widget.AppCompatImageView mLegendDeviceTypeTabletIcon;
+   androidx.appcompat.widget.AppCompatTextView mLegendDeviceTypeTabletLabel;
+   androidx.appcompat.widget.AppCompatImageView mLegendDeviceTypeBrowserIcon;
+   androidx.appcompat.widget.AppCompatTextView mLegendDeviceTypeBrowserLabel;
+   com.google.android.material.appbar.AppBarLayout mAppBarLayout;
+
    private final ResultsAdapter adapter;
    private ResultsListView.DetailsClickListener detailsListener;
    private ResultsListView.AccountActionListener accountActionListener;

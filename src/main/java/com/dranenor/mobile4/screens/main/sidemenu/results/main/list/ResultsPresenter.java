@@ -11,10 +11,10 @@ import com.dranenor.mobile4.app.data.accounts.signin.SignInState;
 import com.dranenor.mobile4.screens.main.sidemenu.results.charts.ChartItem;
 import com.dranenor.mobile4.screens.main.sidemenu.results.charts.ChartMode;
 import com.dranenor.mobile4.screens.main.sidemenu.results.charts.ChartViewItem;
-import com.dranenor.mobile4.screens.main.sidemenu.results.charts.ChartViewItemFactory;
+import com.dranenor.mobile4.screens.main.sidemenu.results.charts.ChartsRepository;
 import com.dranenor.mobile4.screens.main.sidemenu.settings.UserSettings;
 import com.dranenor.speedtest.app.userprompt.UserConfirmationPromptManager;
-import com.dranenor.speedtestengine.TestResult;
+import com.dranenor.speedtestengine.SpeedTestResult;
 import com.dranenor.tools.logging.O2EventLog;
 
 import io.reactivex.Observable;
@@ -44,52 +44,52 @@ public class ResultsPresenter {
     private final ResultsViewItemFactory mResultsViewItemFactory;
     private final UserConfirmationPromptManager mUserConfirmationPromptManager;
     private final AccountAnalytics mAccountAnalytics;
-    private final ChartViewItemFactory mChartViewItemFactory;
-    private ResultsView mResultsView;
+    private final ChartsRepository mChartViewItemFactory;
+    private ResultsListView mResultsView;
     private ResultsPresenterDelegate mDelegate;
     /**
      * The position-based callbacks look up the row in the view's current list, so the position
      * must index that list.
      */
     @VisibleForTesting
-    ResultsView.OnDetailsClickListener mDetailsClickListener = new ResultsView.OnDetailsClickListener() {
+    ResultsListView.DetailsClickListener mDetailsClickListener = new ResultsListView.DetailsClickListener() {
 
         @Override
-        public void onDeleteClicked(int position) {
+        public void onItemSelected(int position) {
             // Without a delegate there is nothing to show the delete dialog, so the click is
             // dropped.
             if (mDelegate == null) {
                 return;
             }
 
-            ResultsViewItem resultsViewItem = mResultsView.getResultItemAt(position);
-            mDelegate.onPresentDeleteResultsDialog(resultsViewItem.resultGuid());
+            ResultsViewItem resultsViewItem = mResultsView.getResultItem(position);
+            mDelegate.onPresentDeleteResultsDialog(resultsViewItem.getResultGuid());
         }
 
         @Override
-        public void onDetailsClicked(int position) {
-            ResultsViewItem resultsViewItem = mResultsView.getResultItemAt(position);
-            processItemSelected(resultsViewItem.resultGuid());
+        public void onItemOpened(int position) {
+            ResultsViewItem resultsViewItem = mResultsView.getResultItem(position);
+            processItemSelected(resultsViewItem.getResultGuid());
         }
 
         @Override
-        public void onDetailsLongPress(int position) {
-            ResultsViewItem resultsViewItem = mResultsView.getResultItemAt(position);
-            processLongPressOnItem(resultsViewItem.resultGuid());
+        public void onItemHighlighted(int position) {
+            ResultsViewItem resultsViewItem = mResultsView.getResultItem(position);
+            processLongPressOnItem(resultsViewItem.getResultGuid());
         }
 
         // This overload already has the GUID, so it skips the row lookup and goes straight to
         // selection.
         @Override
-        public void onDetailsClicked(String resultGuid) {
+        public void onItemOpenedById(String resultGuid) {
             processItemSelected(resultGuid);
         }
     };
     @VisibleForTesting
-    ResultsView.OnSortHeaderClickListener mOnSortOrderChangedListener =
-            new ResultsView.OnSortHeaderClickListener() {
+    ResultsListView.SortHeaderListener mOnSortOrderChangedListener =
+            new ResultsListView.SortHeaderListener() {
                 @Override
-                public void onSortHeaderClicked(int selectedSortOrder) {
+                public void onSortSelected(int selectedSortOrder) {
                     // Clicking the active header flips its direction, and clicking another header
                     // starts descending. For example, with (2, true) stored, clicking 2 gives (2,
                     // false) and clicking 3 gives (3, true).
@@ -102,53 +102,53 @@ public class ResultsPresenter {
                     }
                     // The order is stored before loadData because loadData reads it back from the
                     // interactor.
-                    mResultsInteractor.setSortOrder(Pair.create(selectedSortOrder, sortDescending));
+                    mResultsInteractor.saveSortOrder(Pair.create(selectedSortOrder, sortDescending));
                     loadData();
                 }
             };
     @VisibleForTesting
-    ResultsView.OnAccountActionClickListener mOnAccountActionClickListener =
-            new ResultsView.OnAccountActionClickListener() {
+    ResultsListView.AccountActionListener mOnAccountActionClickListener =
+            new ResultsListView.AccountActionListener() {
                 @Override
-                public void onCreateAccountClicked() {
+                public void onSignOut() {
                     mAccountAnalytics.sendResultsCreateAccountClicked();
                     // The return-to-results flag is set before the delegate leaves for the account
                     // flow.
-                    mResultsInteractor.setReturnToResultPage();
+                    mResultsInteractor.navigateToSignIn();
                     mDelegate.onCreateAccount();
                 }
 
                 @Override
-                public void onSignInClicked() {
+                public void onSignIn() {
                     mAccountAnalytics.sendResultsSignInClicked();
-                    mResultsInteractor.setReturnToResultPage();
+                    mResultsInteractor.navigateToSignIn();
                     mDelegate.onSignIn();
                 }
             };
     @VisibleForTesting
-    ResultsView.OnShowDeviceOnlyClickListener mOnShowDeviceOnlySwitchedListener =
-            new ResultsView.OnShowDeviceOnlyClickListener() {
+    ResultsListView.DeviceOnlyListener mOnShowDeviceOnlySwitchedListener =
+            new ResultsListView.DeviceOnlyListener() {
                 @Override
-                public void onShowDeviceOnly(boolean show) {
+                public void onChanged(boolean show) {
                     // Only the stored filter changes here. The switch is updated from
                     // observeFilterByDevice.
                     mAccountAnalytics.sendDeviceResultsOnlyToggleState(show);
-                    mResultsInteractor.setFilterByDevice(show);
+                    mResultsInteractor.setShowOnlyMine(show);
                 }
             };
     @VisibleForTesting
-    ResultsView.OnChartModeClickListener mOnChartModeClickListener =
-            new ResultsView.OnChartModeClickListener() {
+    ResultsListView.ChartModeListener mOnChartModeClickListener =
+            new ResultsListView.ChartModeListener() {
                 @Override
-                public void onDownloadClicked() {
+                public void onDownloadSelected() {
                     // The chart is not touched here. Chart updates arrive only through
                     // observerChartItem.
-                    mResultsInteractor.setChartMode(ChartMode.DOWNLOAD);
+                    mResultsInteractor.setChartSelection(ChartMode.DOWNLOAD);
                 }
 
                 @Override
-                public void onUploadClicked() {
-                    mResultsInteractor.setChartMode(ChartMode.UPLOAD);
+                public void onUploadSelected() {
+                    mResultsInteractor.setChartSelection(ChartMode.UPLOAD);
                 }
             };
 
@@ -156,7 +156,7 @@ public class ResultsPresenter {
             ResultsViewItemFactory resultsViewItemFactory,
             UserConfirmationPromptManager userConfirmationPromptManager,
             AccountAnalytics accountAnalytics,
-            ChartViewItemFactory chartViewItemFactory) {
+            ChartsRepository chartViewItemFactory) {
 
         mResultsInteractor = resultsInteractor;
         mResultsViewItemFactory = resultsViewItemFactory;
@@ -170,16 +170,16 @@ public class ResultsPresenter {
      * chart section appears only when the first combined item arrives.
      */
     private void observerChartItem() {
-        mDisposables.b(mResultsInteractor
-                .observeChartItem()
-                .withLatestFrom(mResultsInteractor.observeSignInState(),
+        mDisposables.add(mResultsInteractor
+                .observeCharts()
+                .withLatestFrom(mResultsInteractor.observeAccountState(),
                         new BiFunction<ChartItem, SignInState, ChartViewItem>() {
                             @Override
                             public ChartViewItem apply(
                                     ChartItem chartItem,
                                     SignInState signInState)
                                     throws Exception {
-                                return mChartViewItemFactory.from(chartItem, signInState);
+                                return mChartViewItemFactory.toChartViewItem(chartItem, signInState);
                             }
                         })
                 .observeOn(AndroidSchedulers.mainThread())
@@ -187,12 +187,12 @@ public class ResultsPresenter {
                     @Override
                     public void onNext(ChartViewItem viewItem) {
                         mResultsView.setChartItems(viewItem);
-                        mResultsView.showChartSection();
+                        mResultsView.hideChartPlaceholder();
                         mResultsView.setBestResultMarker(viewItem.getMaxIndicatorItem());
 
                         // The legend depends on sign-in, so it is set from the item's own
                         // signed-in flag and not from a separate source.
-                        mResultsView.setDeviceTypesLegend(
+                        mResultsView.setSortState(
                                 viewItem.getSignedIn(),
                                 viewItem.getDeviceTypeLegendStates());
                     }
@@ -203,13 +203,13 @@ public class ResultsPresenter {
      * Keeps the device-only switch in step with the stored filter, whatever changed it.
      */
     private void observerFilterByDevice() {
-        mDisposables.b(mResultsInteractor
-                .observeFilterByDevice()
+        mDisposables.add(mResultsInteractor
+                .observeDataAvailable()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new AlarmingObserver<Boolean>() {
                     @Override
                     public void onNext(Boolean selected) {
-                        mResultsView.updateDeviceOnlyFilter(selected);
+                        mResultsView.setLoading(selected);
                     }
                 }));
     }
@@ -219,13 +219,13 @@ public class ResultsPresenter {
      * in any of them rebuilds the whole list.
      */
     private void observerResultsUpdates() {
-        mDisposables.b(Observable.combineLatest(
-                mResultsInteractor.observeTestResults(),
-                mResultsInteractor.observeFixedPersonalBestResults(),
-                mResultsInteractor.observeMobilePersonalBestResults(),
-                mResultsInteractor.getUserSettings().R(),
-                mResultsInteractor.getEnablePersonalBest(),
-                new Function5<List<TestResult>,
+        mDisposables.add(Observable.combineLatest(
+                mResultsInteractor.observeResultList(),
+                mResultsInteractor.observePersonalBest(),
+                mResultsInteractor.observeBestLast(),
+                mResultsInteractor.observeDeviceSettings().toObservable(),
+                mResultsInteractor.observeFeatureFlag(),
+                new Function5<List<SpeedTestResult>,
                         PersonalBestTestResults,
                         PersonalBestTestResults,
                         UserSettings,
@@ -233,7 +233,7 @@ public class ResultsPresenter {
                         Pair<Integer, List<ResultsViewItem>>>() {
                     @Override
                     public Pair<Integer, List<ResultsViewItem>> apply(
-                            List<TestResult> testResults,
+                            List<SpeedTestResult> testResults,
                             PersonalBestTestResults fixedPersonalBestTestResults,
                             PersonalBestTestResults mobilePersonalBestTestResults,
                             UserSettings userSettings,
@@ -242,12 +242,12 @@ public class ResultsPresenter {
                         List<ResultsViewItem> resultsViewItems = new ArrayList<>();
                         // The current GUID marks the selected row and finds the scroll target.
                         // equals is called on it, so it must not be null.
-                        String currentResultGuid = mResultsInteractor.getResultGuid();
+                        String currentResultGuid = mResultsInteractor.getResultsTitle();
                         // A value of -1 means the current result is not in the list. If GUIDs
                         // repeat, the last match wins.
                         int scrollPosition = -1;
                         for (int i = 0; i < testResults.size(); i++) {
-                            TestResult result = testResults.get(i);
+                            SpeedTestResult result = testResults.get(i);
                             boolean isDownloadPersonalBest = false;
                             boolean isUploadPersonalBest = false;
                             // With personal best disabled both flags stay false. Fixed connections
@@ -256,20 +256,20 @@ public class ResultsPresenter {
                             if (personalBestEnabled) {
                                 if (ConnectionTypeExtensionsKt.isFixed(result.getConnectionType())) {
                                     isDownloadPersonalBest =
-                                            result.isPersonalBestDownload(
+                                            result.isBetterDownloadThan(
                                                     fixedPersonalBestTestResults
                                                             .getDownloadTest());
                                     isUploadPersonalBest =
-                                            result.isPersonalBestUpload(
+                                            result.isBetterUploadThan(
                                                     fixedPersonalBestTestResults
                                                             .getUploadTest());
                                 } else {
                                     isDownloadPersonalBest =
-                                            result.isPersonalBestDownload(
+                                            result.isBetterDownloadThan(
                                                     mobilePersonalBestTestResults
                                                             .getDownloadTest());
                                     isUploadPersonalBest =
-                                            result.isPersonalBestUpload(
+                                            result.isBetterUploadThan(
                                                     mobilePersonalBestTestResults.getUploadTest());
                                 }
                             }
@@ -278,14 +278,14 @@ public class ResultsPresenter {
                                             result, userSettings.speedUnits(), currentResultGuid,
                                             isDownloadPersonalBest, isUploadPersonalBest));
 
-                            if (currentResultGuid.equals(result.getGuid())) {
+                            if (currentResultGuid.equals(result.getConnectionName())) {
                                 scrollPosition = i;
                             }
                         }
                         return Pair.create(scrollPosition, resultsViewItems);
                     }
                 })
-                .subscribeOn(Schedulers.a())
+                .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new AlarmingObserver<Pair<Integer, List<ResultsViewItem>>>() {
                     @Override
@@ -293,7 +293,7 @@ public class ResultsPresenter {
                         // An empty list shows the no-results state and leaves the previous rows
                         // and the header highlight as they were.
                         if (integerListPair.second.isEmpty()) {
-                            mResultsView.showNoResults();
+                            mResultsView.showEmptyState();
                             return;
                         }
                         Pair<Integer, Boolean> sortOrder = mResultsInteractor.getSortOrder();
@@ -302,17 +302,17 @@ public class ResultsPresenter {
                         // is the interactor's result-list model cleared.
                         if (integerListPair.first != -1) {
                             mResultsView.scrollToPosition(integerListPair.first);
-                            mResultsInteractor.clearResultListModel();
+                            mResultsInteractor.resetFilters();
                         }
                         mResultsView.setHeaderHighlight(sortOrder.first);
 
-                        mResultsView.showContent();
+                        mResultsView.showResults();
                     }
                 }));
     }
 
     private void observerSignInState() {
-        mDisposables.b(mResultsInteractor.observeSignInState()
+        mDisposables.add(mResultsInteractor.observeAccountState()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new AlarmingObserver<SignInState>() {
                     @Override
@@ -320,9 +320,9 @@ public class ResultsPresenter {
                         // Only a successful sign-in shows the device filter. Every other state
                         // shows the create-account and sign-in actions.
                         if (signInState instanceof SignInState.SignInSuccess) {
-                            mResultsView.showFilterByDevice();
+                            mResultsView.showAccountBanner();
                         } else {
-                            mResultsView.showAccountAction();
+                            mResultsView.hideAccountBanner();
                         }
                     }
                 }));
@@ -333,7 +333,7 @@ public class ResultsPresenter {
      * list, so a view must be attached.
      */
     private void processItemSelected(String resultGuid) {
-        mResultsInteractor.setResultsGuid(resultGuid);
+        mResultsInteractor.setResultsTitle(resultGuid);
 
         if (mDelegate != null) {
             mDelegate.onNavigateToDetails(resultGuid);
@@ -347,8 +347,8 @@ public class ResultsPresenter {
     private void processLongPressOnItem(String resultGuid) {
         List<ResultsViewItem> resultsViewItems = mResultsView.getCurrentResultList();
         for (int i = 0; i < resultsViewItems.size(); i++) {
-            if (resultGuid.equalsIgnoreCase(resultsViewItems.get(i).resultGuid())) {
-                mResultsView.showContextMenu(i);
+            if (resultGuid.equalsIgnoreCase(resultsViewItems.get(i).getResultGuid())) {
+                mResultsView.removeItem(i);
                 return;
             }
         }
@@ -362,7 +362,7 @@ public class ResultsPresenter {
     private void updateSelectedItem(final String localResultGuid,
             final List<ResultsViewItem> originalList) {
         mDisposables
-                .b(Single.create(new SingleOnSubscribe<List<ResultsViewItem>>() {
+                .add(Single.create(new SingleOnSubscribe<List<ResultsViewItem>>() {
                     @Override
                     public void subscribe(
                             SingleEmitter<List<ResultsViewItem>> singleEmitter)
@@ -375,9 +375,9 @@ public class ResultsPresenter {
                         singleEmitter.onSuccess(resultsViewItems);
                     }
                 })
-                        .N(Schedulers.a())
-                        .C(AndroidSchedulers.mainThread())
-                        .O(new DisposableSingleObserver<List<ResultsViewItem>>() {
+                        .subscribeOn(Schedulers.computation())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeWith(new DisposableSingleObserver<List<ResultsViewItem>>() {
                             @Override
                             public void onSuccess(List<ResultsViewItem> value) {
                                 mResultsView.setResultItems(value);
@@ -393,7 +393,7 @@ public class ResultsPresenter {
      * Must be paired with detachView. The subscriptions made here use mResultsView until then.
      * Unit labels are read once per attach.
      */
-    public void attachView(ResultsView resultsView) {
+    public void attachView(ResultsListView resultsView) {
         mResultsView = resultsView;
         mResultsView.setOnDetailsClickListener(mDetailsClickListener);
         mResultsView.setOnSortHeaderClickListener(mOnSortOrderChangedListener);
@@ -407,12 +407,12 @@ public class ResultsPresenter {
         observerFilterByDevice();
         observerChartItem();
 
-        mDisposables.b(mResultsInteractor.getUnitPref()
-                .C(AndroidSchedulers.mainThread())
-                .O(new DisposableSingleObserver<Integer>() {
+        mDisposables.add(mResultsInteractor.observeConnectionType()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableSingleObserver<Integer>() {
                     @Override
                     public void onSuccess(Integer value) {
-                        mResultsView.updateUnitLabels(value);
+                        mResultsView.setSelectedIndex(value);
                     }
 
                     @Override
@@ -433,7 +433,7 @@ public class ResultsPresenter {
         mResultsView.setOnChartModeClickListener(null);
         mResultsView = null;
 
-        mDisposables.e();
+        mDisposables.clear();
     }
 
     /**
@@ -480,8 +480,8 @@ public class ResultsPresenter {
      */
     public void loadData() {
         Pair<Integer, Boolean> sortOrder = mResultsInteractor.getSortOrder();
-        mResultsInteractor.initializeCharts();
-        mResultsInteractor.fetchResults(sortOrder.first, sortOrder.second);
+        mResultsInteractor.initCharts();
+        mResultsInteractor.setSortOrder(sortOrder.first, sortOrder.second);
     }
 
     public void setDelegate(ResultsPresenterDelegate delegate) {
@@ -490,7 +490,7 @@ public class ResultsPresenter {
 
     public void stopView() {
         mResultsInteractor.stopCharts();
-        mResultsInteractor.cancelRealTimeObservables();
+        mResultsInteractor.refresh();
     }
 
     /**

@@ -25,3 +25,12 @@ private var performInjection: ResultDetailMapFragment.() -> Unit = {
 fun inject(fragment: ResultDetailMapFragment) {
     fragment.performInjection()
 }
+
+/**
+ * Receiver form of [inject] (from ResultDetailMapFragmentKt.kt). Gets AppComponent from the hosting
+ * activity, so this must run while attached, since requireActivity() throws otherwise.
+ */
+@JvmName("injectAttached")
+internal fun ResultDetailMapFragment.inject() {
+    performInjection()
+}
