@@ -6,14 +6,14 @@ import android.text.method.LinkMovementMethod;
 import android.view.View;
 import android.widget.TextView;
 
-import analytics.AnalyticsEvent;
+import com.dranenor.mobile4.screens.welcome.WelcomeEvents.AnalyticsEvent;
 
 import butterknife.BindView;
 
 import com.dranenor.mobile4.views.ClickableSpans;
 import com.dranenor.mobile4.views.PillButton;
 
-import onboarding.WelcomeListener;
+import com.dranenor.mobile4.screens.welcome.WelcomeContract.WelcomeListener;
 
 import org.syrario.android.speedtest.china.R;
 

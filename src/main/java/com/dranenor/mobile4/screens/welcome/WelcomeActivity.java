@@ -31,11 +31,11 @@ import butterknife.Unbinder;
 
 import com.dranenor.framework.Inject;
 import com.dranenor.mobile4.app.AppComponent;
-import com.dranenor.mobile4.app.ComponentHelper;
+import com.dranenor.mobile4.app.ComponentFinder;
 import com.dranenor.mobile4.app.analytics.AnalyticsTracker;
-import com.dranenor.mobile4.app.analytics.OnboardingAnalytics;
+import com.dranenor.mobile4.app.analytics.PermissionAnalyticsKtKt;
 import com.dranenor.mobile4.screens.WebViewContainerFragment;
-import com.dranenor.mobile4.screens.WebViewComponent;
+import com.dranenor.mobile4.screens.WebViewContainerComponent;
 import com.dranenor.mobile4.screens.main.MainViewActivity;
 import com.dranenor.mobile4.screens.welcome.WelcomeContract.WelcomeComponent;
 import com.dranenor.mobile4.screens.welcome.WelcomeContract.WelcomeComponentModule;
@@ -66,7 +66,7 @@ import org.syrario.android.speedtest.china.R;
  * once, and onNext applies them in a fixed order. The pages come from ScreenConfig and are shown
  * in a NonSwipeableViewPager.
  */
-public class WelcomeActivity extends AppCompatActivity implements WebViewComponent.WebViewComponentOwner {
+public class WelcomeActivity extends AppCompatActivity implements WebViewContainerComponent.Factory {
 
     @javax.inject.Inject
     WelcomePresenter presenter;
@@ -650,7 +650,7 @@ public class WelcomeActivity extends AppCompatActivity implements WebViewCompone
     public static class ActivityInjector {
         private static volatile Function1<WelcomeActivity, Unit> factory = activity -> {
             activity.component = WelcomeComponentBuilder.builder()
-                    .appComponent(ComponentHelper.getComponent(activity, AppComponent.class))
+                    .appComponent(ComponentFinder.getComponent(activity, AppComponent.class))
                     .welcomeComponentModule(new WelcomeComponentModule(activity))
                     .build();
             activity.component.inject(activity);
@@ -663,7 +663,7 @@ public class WelcomeActivity extends AppCompatActivity implements WebViewCompone
     }
 
     @Override
-    public WebViewComponent createDialogComponent(WebViewContainerFragment fragment) {
+    public WebViewContainerComponent create(WebViewContainerFragment fragment) {
         return component.createWebViewComponent();
     }
 
@@ -673,17 +673,17 @@ public class WelcomeActivity extends AppCompatActivity implements WebViewCompone
         // which reads component.
         ActivityInjector.inject(this);
         super.onCreate(savedInstanceState);
-        getLifecycle().a(activityFeedClient);
+        getLifecycle().addObserver(activityFeedClient);
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Each branch logs the grant results under its own label before notifying the presenter.
         if (requestCode == permissionsRequestCode) {
-            OnboardingAnalytics.trackPermissionResults(this, permissions, grantResults, "onboardingPermissions");
+            PermissionAnalyticsKtKt.handlePermissionResults(this, permissions, grantResults, "onboardingPermissions", false);
             presenter.onPermissionsResult();
         } else if (requestCode == signalScanningRequestCode) {
-            OnboardingAnalytics.trackPermissionResults(this, permissions, grantResults, "onboardingSignalScanning");
+            PermissionAnalyticsKtKt.handlePermissionResults(this, permissions, grantResults, "onboardingSignalScanning", false);
             presenter.onSignalScanningPermissionsResult();
         } else {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);
@@ -706,7 +706,7 @@ public class WelcomeActivity extends AppCompatActivity implements WebViewCompone
 
         @Override
         public void onSubscribe(Disposable d) {
-            disposables.b(d);
+            disposables.add(d);
         }
 
         @Override
@@ -892,7 +892,7 @@ public class WelcomeActivity extends AppCompatActivity implements WebViewCompone
     @Override
     protected void onStop() {
         presenter.stop();
-        disposables.e();
+        disposables.clear();
         super.onStop();
     }
 

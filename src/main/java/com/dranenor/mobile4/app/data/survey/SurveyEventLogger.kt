@@ -33,7 +33,7 @@ class SurveyEventLogger(
         private const val impressionEvent = "surveyImpression"
     }
 
-    override fun logResponse(questionType: String, testType: SurveyTestType, score: Int, scoreMin: Int, scoreMax: Int, cardId: String) {
+    override fun sendSurveyResponse(questionType: String, testType: NPSSurveyTestType, score: Int, scoreMin: Int, scoreMax: Int, cardId: String) {
         val params = createBaseParams(questionType, testType, cardId)
         params[scoreKey] = score
         params[scoreMinKey] = scoreMin
@@ -42,8 +42,8 @@ class SurveyEventLogger(
         EventLogger.logEvent(responseEvent, params)
     }
 
-    override fun logImpression(questionType: String, testType: SurveyTestType, cardId: String) {
-        val params = createBaseParams(questionType, testType, cardId)
+    override fun sendSurveyImpression(questionType: String, testType: NPSSurveyTestType) {
+        val params = createBaseParams(questionType, testType, null)
 
         EventLogger.logEvent(impressionEvent, params)
     }
@@ -51,20 +51,21 @@ class SurveyEventLogger(
     /**
      * Returns a mutable map so logResponse can add the score fields on top of the shared keys.
      */
-    private fun createBaseParams(questionType: String, testType: SurveyTestType, cardId: String): MutableMap<String, Any?> {
+    private fun createBaseParams(questionType: String, testType: NPSSurveyTestType, cardId: String?): MutableMap<String, Any?> {
         val params: MutableMap<String, Any?> = mutableMapOf()
 
-        val cardPosition = cardsManager.getCardPosition(cardId)
-
-        params[cardPositionKey] = cardPosition
+        // An impression names no card (SurveyAnalytics): only a response carries its position.
+        if (cardId != null) {
+            params[cardPositionKey] = cardsManager.getCardPosition(cardId)
+        }
         params[surveyTypeKey] = questionType
         // Only DURING_TEST maps to the in-test timing. EOT and NONE both log as end of test.
-        params[testTimingKey] = if (testType == SurveyTestType.DURING_TEST)
+        params[testTimingKey] = if (testType == NPSSurveyTestType.DURING_TEST)
             timingInTestValue else timingEotValue
 
         // The test bucket is added to the map asynchronously once the remote config answers
         val disposable: SingleObserver<String> = remoteConfigManager
-                .fetchSurveyTestBucket()
+                .getSurveyTestBucket()
                 .subscribeWith(ObserverFactories.successOf({ section ->
                     putTestBucket(params, section)
                 }))

@@ -3,7 +3,7 @@ package com.dranenor.mobile4.screens.main.downdetector;
 import android.content.Context;
 
 import com.dranenor.mobile4.app.homescreen.HomeScreenManager;
-import com.dranenor.mobile4.screens.main.downdetector.dialogs.DowndetectorDialogManagerLifeCycle;
+import com.dranenor.mobile4.screens.main.downdetector.dialogs.DowndetectorDialogs;
 import com.dranenor.mobile4.screens.main.downdetector.dialogs.HomeScreenAnalytics;
 import com.dranenor.speedtest.downdetector.presentation.main.AndroidDowndetectorPresenter;
 
@@ -15,7 +15,7 @@ import dagger.internal.Provider;
  * Adapts the module's providesDowndetectorDialogLifeCycle to c. It depends on the Android
  * presenter, so it cannot be created before that presenter's provider exists.
  */
-public final class DowndetectorFragmentModule_ProvidesDowndetectorDialogLifeCycleFactory implements Factory<DowndetectorDialogManagerLifeCycle> {
+public final class DowndetectorFragmentModule_ProvidesDowndetectorDialogLifeCycleFactory implements Factory<DowndetectorDialogs> {
   private final DowndetectorFragmentModule module;
 
   private final Provider<HomeScreenManager> homeScreenManagerProvider;
@@ -38,7 +38,7 @@ public final class DowndetectorFragmentModule_ProvidesDowndetectorDialogLifeCycl
   }
 
   @Override
-  public DowndetectorDialogManagerLifeCycle get() {
+  public DowndetectorDialogs get() {
     // All four providers are resolved, in argument order, before the module method runs. If any of
     // them throws, the module is never called. Nothing is kept between calls.
     return providesDowndetectorDialogLifeCycle(module, homeScreenManagerProvider.get(), contextProvider.get(), analyticsProvider.get(), downdetectorPresenterProvider.get());
@@ -55,7 +55,7 @@ public final class DowndetectorFragmentModule_ProvidesDowndetectorDialogLifeCycl
    * Static form taking ready-made dependencies. Argument order must match the module method's
    * parameter order. The result goes through e.e.
    */
-  public static DowndetectorDialogManagerLifeCycle providesDowndetectorDialogLifeCycle(
+  public static DowndetectorDialogs providesDowndetectorDialogLifeCycle(
       DowndetectorFragmentModule instance, HomeScreenManager homeScreenManager, Context context,
       HomeScreenAnalytics analytics, AndroidDowndetectorPresenter downdetectorPresenter) {
     return Preconditions.checkNotNullFromProvides(instance.providesDowndetectorDialogLifeCycle(homeScreenManager, context, analytics, downdetectorPresenter));

@@ -36,12 +36,11 @@ internal class DowndetectorInteractorImpl(
 
     override fun dialogState() = dialogManager.observeDialogState()
 
-    override fun screenUpdates() = navigator.observeScreen()
+    override fun screenUpdates() = navigator.observeDestination()
 
     /**
      * A new Single is built on each read, and displayLayout.isTablet runs only when it is
      * subscribed, not when the object is built.
      */
-    override val isTablet: Single<Boolean>
-        get() = singleFromFunction(displayLayout::isTablet)
+    override fun isTablet(): Single<Boolean> = singleFromFunction(displayLayout::isTablet)
 }

@@ -24,7 +24,7 @@ open class DowndetectorDialogManagerImpl(
   private val context: Context,
   private val analytics: HomeScreenAnalytics,
   private val downdetectorPresenter: AndroidDowndetectorPresenter,
-) : DowndetectorDialogManagerLifeCycle {
+) : DowndetectorDialogs {
 
   /**
    * Holds only the most recent dialog. A new one is built on every show, and dismissDialog only
@@ -61,7 +61,7 @@ open class DowndetectorDialogManagerImpl(
       dismissDialog()
     }
 
-  override fun attach(viewGroup: ViewGroup) {
+  override fun bind(viewGroup: ViewGroup) {
     this.viewGroup = viewGroup
     // The subscription lives until detach disposes it. Site detail states are ignored.
     downdetectorPresenter
@@ -86,8 +86,8 @@ open class DowndetectorDialogManagerImpl(
       .manageWith(disposable)
   }
 
-  override fun detach() {
-    disposable.e()
+  override fun unbind() {
+    disposable.clear()
     // With the view group cleared, a later show request builds no dialog.
     viewGroup = null
   }

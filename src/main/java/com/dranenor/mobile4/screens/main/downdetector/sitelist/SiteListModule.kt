@@ -1,13 +1,18 @@
 package com.dranenor.mobile4.screens.main.downdetector.sitelist
 
+import com.dranenor.downdetectorcore.business.favorites.DowndetectorDialogManager
 import com.dranenor.downdetectorcore.business.favorites.DowndetectorFavoritesManager
 import com.dranenor.downdetectorcore.business.favorites.FavoritesDialogManager
 import com.dranenor.downdetectorcore.business.favorites.signin.SignInStateSource
 import com.dranenor.downdetectorcore.business.pushNotification.PushNotificationUseCase
 import com.dranenor.downdetectorcore.business.sitedetail.GetSiteDetailsUseCase
+import com.dranenor.downdetectorcore.business.sitelist.GetSiteListUseCase
+import com.dranenor.downdetectorcore.business.sitelist.RefreshSiteListUseCase
+import com.dranenor.downdetectorcore.business.sitelist.SearchInSiteListUseCase
 import com.dranenor.downdetectorcore.business.sitelist.SiteListLoader
 import com.dranenor.downdetectorcore.business.sitelist.SiteRefresher
 import com.dranenor.downdetectorcore.business.sitelist.SiteSearch
+import com.dranenor.downdetectorcore.extras.AndroidDisposableScope
 import com.dranenor.downdetectorcore.extras.DowndetectorFlags
 import com.dranenor.downdetectorcore.extras.DowndetectorFeatureManager
 import com.dranenor.downdetectorcore.extras.ExtrasAccess
@@ -16,11 +21,14 @@ import com.dranenor.downdetectorcore.extras.ExtrasSource
 import com.dranenor.framework.di.Scoped
 import com.dranenor.speedtest.downdetector.presentation.analytics.DowndetectorAnalytics
 import com.dranenor.speedtest.downdetector.presentation.main.DisplayLayout
+import com.dranenor.speedtest.downdetector.presentation.main.DowndetectorDisplayLayout
 import com.dranenor.speedtest.downdetector.presentation.navigation.DowndetectorNavigator
 import com.dranenor.speedtest.downdetector.presentation.sitelist.SiteListActions
 import com.dranenor.speedtest.downdetector.presentation.sitelist.SiteListContract
 import com.dranenor.speedtest.downdetector.presentation.sitelist.SiteListDataSourceImpl
 import com.dranenor.speedtest.downdetector.presentation.sitelist.SiteListPresenter
+import com.dranenor.speedtest.downdetector.presentation.sitelist.SiteListUserIntent
+import com.dranenor.speedtest.downdetector.presentation.sitelist.SiteListUserIntentImpl
 import com.dranenor.speedtest.downdetector.presentation.sitelist.SiteListView
 import com.dranenor.speedtest.downdetector.presentation.sitelist.SiteListViewImpl
 import com.dranenor.speedtest.downdetector.presentation.sitelist.SiteListViewModel
@@ -98,6 +106,36 @@ class SiteListModule {
                 downdetectorDialogManager,
                 pushNotificationUseCase,
                 downdetectorUserPreferencesManager,
+                scope
+        )
+    }
+
+    /**
+     * The site list's user intent as SiteListModule_ProvidesSiteListUserIntentFactory asks for it
+     * (the use-case names of the other presenter generation); the Android scope is its
+     * DisposableScope.
+     */
+    @Provides
+    @Scoped
+    fun providesSiteListUserIntent(useCase: GetSiteListUseCase,
+                                   refreshSiteListUseCase: RefreshSiteListUseCase,
+                                   searchInSiteListUseCase: SearchInSiteListUseCase,
+                                   downdetectorDisplayLayout: DowndetectorDisplayLayout,
+                                   downdetectorNavigator: DowndetectorNavigator,
+                                   downdetectorAnalytics: DowndetectorAnalytics,
+                                   downdetectorFavoritesManager: DowndetectorFavoritesManager,
+                                   downdetectorDialogManager: DowndetectorDialogManager,
+                                   pushNotificationUseCase: PushNotificationUseCase,
+                                   scope: AndroidDisposableScope): SiteListUserIntent {
+        return SiteListUserIntentImpl(useCase,
+                refreshSiteListUseCase,
+                searchInSiteListUseCase,
+                downdetectorDisplayLayout,
+                downdetectorNavigator,
+                downdetectorAnalytics,
+                downdetectorFavoritesManager,
+                downdetectorDialogManager,
+                pushNotificationUseCase,
                 scope
         )
     }

@@ -9,7 +9,7 @@ import com.dranenor.speedtest.downdetector.presentation.navigation.DowndetectorN
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
-import javax.inject.Provider;
+import dagger.internal.Provider;
 
 /**
  * Entry point for the auto-selection screen's dependency graph. Instances come only from
@@ -77,7 +77,7 @@ public final class DaggerAutoSelectionComponent {
          */
         private AutoSelectionView injectAutoSelectionView(AutoSelectionView instance) {
             AutoSelectionView_MembersInjector.injectPresenter(instance, (AutoSelectionPresenter) providesAutoSelectionPresenterProvider.get());
-            AutoSelectionView_MembersInjector.injectUserIntent(instance, (AutoSelectionUserIntent) providesAutoSelectionUserIntentProvider.get());
+            AutoSelectionView_MembersInjector.injectUserIntent(instance, (AutoSelectionNavigator) providesAutoSelectionUserIntentProvider.get());
             return instance;
         }
 
