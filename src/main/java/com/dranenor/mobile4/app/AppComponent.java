@@ -285,6 +285,8 @@ public interface AppComponent {
 
   void inject(AppInitializationManagerProxy proxy);
 
+  void inject(AppInitializationProxy proxy);
+
   com.dranenor.downdetectorcore.business.favorites.FavoritesDialogManager favoritesDialogManager();
 
   com.dranenor.commoncardsframework.topOutage.TopOutageManager topOutageController();

@@ -2179,6 +2179,11 @@ public final class DaggerAppComponent {
     }
 
     @Override
+    public void inject(AppInitializationProxy instance) {
+      instance.appInitializationManager = (AppInitializationManager) this.X6_2.get();
+    }
+
+    @Override
     public com.dranenor.downdetectorcore.business.favorites.FavoritesDialogManager favoritesDialogManager() {
       return (com.dranenor.downdetectorcore.business.favorites.FavoritesDialogManager) p8_2.get();
     }

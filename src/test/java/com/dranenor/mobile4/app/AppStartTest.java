@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -22,6 +21,7 @@ import com.dranenor.mobile4.screens.main.MainViewActivity;
 import com.dranenor.mobile4.screens.onboarding.OnBoardingActivity;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,8 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.LooperMode;
-import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.syrario.android.speedtest.china.R;
 
@@ -40,18 +39,15 @@ import org.syrario.android.speedtest.china.R;
  * consent banner, location, background sampling) lead to the main screen, which opens on the
  * speed-test tab.
  */
-// Its own sandbox (a looper mode of its own): the start leaves the SDK stand-ins' process-wide state
-// (ComScore's publisher, ...) behind, which the other tests expect fresh.
-@LooperMode(LooperMode.Mode.LEGACY)
+// Its own sandbox (a graphics mode of its own): the start leaves the SDK stand-ins' process-wide
+// state (ComScore's publisher, ...) behind, which the other tests expect fresh.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ProgramLauncher.LauncherApplication.class)
 public class AppStartTest {
 
     @Test
     public void firstRunGoesThroughOnboardingToTheMainScreen() throws InterruptedException {
-        // The onboarding pager scrolls by animation frames: they fall due as the clock moves.
-        ShadowChoreographer.setPostCallbackDelay(16);
-        ShadowChoreographer.setPostFrameCallbackDelay(16);
         MainActivity launcher = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(launcher).getNextStartedActivity();
@@ -65,25 +61,19 @@ public class AppStartTest {
         OnBoardingActivity onboarding = Robolectric.buildActivity(OnBoardingActivity.class, next).setup().get();
         tap(onboarding, R.id.onboarding_welcome_btn_next);
         // The consent banner (the SDK stand-in's dialog): allow all.
-        idle();
+        runUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         tap(onboarding, R.id.continue_button);
         tap(onboarding, R.id.deny_button);
-        idle();
+        runUntil(() -> shadowOf(onboarding).peekNextStartedActivity() != null);
         next = shadowOf(onboarding).getNextStartedActivity();
-        assertNotNull(next);
         assertEquals(MainViewActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(onboarding.isFinishing());
 
         // The main screen opens on the speed-test tab, with its Go button (once the tab's
         // background loads have posted back to the main thread).
         MainViewActivity main = Robolectric.buildActivity(MainViewActivity.class, next).setup().get();
-        long deadline = System.currentTimeMillis() + 20_000;
-        while (main.findViewById(R.id.go_button) == null && System.currentTimeMillis() < deadline) {
-            idle();
-            Thread.sleep(20);
-        }
-        assertNotNull(main.findViewById(R.id.go_button));
+        runUntil(() -> main.findViewById(R.id.go_button) != null);
         // The app's visibility monitor saw the screen start (the config's first fetch waits on it).
         assertTrue(ComponentFinder.getComponent(main, AppComponent.class).activityMonitor().isVisible());
 
@@ -93,26 +83,28 @@ public class AppStartTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(main.findViewById(R.id.downdetectorNavHostFragment));
 
-        // The side menu button opens the drawer.
+        // The side menu button opens the drawer; it slides open frame by frame.
         main.findViewById(R.id.side_menu_button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(((DrawerLayout) main.findViewById(R.id.drawer)).isDrawerOpen(GravityCompat.END));
+        DrawerLayout drawer = main.findViewById(R.id.drawer);
+        runUntil(() -> {
+            drawer.computeScroll(); // as each drawn frame does
+            return drawer.isDrawerOpen(GravityCompat.END);
+        });
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+    /** Runs the main looper in step with the wall clock (background work posts back) until done. */
+    private static void runUntil(BooleanSupplier done) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 20_000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < deadline);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            Thread.sleep(20);
+        }
     }
 
     /** Waits for the shown page's view (the pager scrolls to it) and clicks it. */
     private static void tap(Activity activity, int id) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10_000;
-        View view = activity.findViewById(id);
-        while ((view == null || !view.isShown()) && System.currentTimeMillis() < deadline) {
-            idle();
-            Thread.sleep(20);
-            view = activity.findViewById(id);
-        }
-        assertNotNull(view);
-        assertTrue(view.performClick());
+        runUntil(() -> activity.findViewById(id) != null && activity.findViewById(id).isShown());
+        assertTrue(activity.findViewById(id).performClick());
     }
 }
