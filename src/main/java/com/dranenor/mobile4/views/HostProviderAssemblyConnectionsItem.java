@@ -238,4 +238,50 @@ public class HostProviderAssemblyConnectionsItem extends ConstraintLayout implem
     this.connectionTypeListener = listener;
   }
 
+  /** Holds the running fade where it is (the old HostAssemblyViewHolder's pauseConnections). */
+  public void pause() {
+    if (animatorSet != null) {
+      animatorSet.pause();
+    }
+  }
+
+  /** Lets a paused fade go on. */
+  public void resume() {
+    if (animatorSet != null) {
+      animatorSet.resume();
+    }
+  }
+
+  /** The connection type can be chosen again: the tabs take taps. */
+  public void enableSelection() {
+    setTabsEnabled(true);
+  }
+
+  /** The tabs ignore taps until enableSelection. */
+  public void disableSelection() {
+    setTabsEnabled(false);
+  }
+
+  private void setTabsEnabled(boolean enabled) {
+    for (int i = 0; i < binding.tabLayout.getTabCount(); i++) {
+      TabLayout.Tab tab = binding.tabLayout.getTabAt(i);
+      if (tab != null) {
+        tab.view.setEnabled(enabled);
+      }
+    }
+  }
+
+  /** Hides the item at once, dropping any running or pending fade. */
+  public void clear() {
+    if (animatorSet != null) {
+      animatorSet.cancel();
+      animatorSet = null;
+    }
+    if (pendingAnimation != null) {
+      pendingAnimation.cancel();
+      pendingAnimation = null;
+    }
+    setVisibility(INVISIBLE);
+  }
+
 }

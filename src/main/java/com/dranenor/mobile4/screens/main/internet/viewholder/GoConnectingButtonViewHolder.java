@@ -93,6 +93,9 @@ public class GoConnectingButtonViewHolder extends InternetViewHolder {
         return Math.abs(getVerticalOffset()) > 0.01 || Math.abs(getHorizontalOffset()) > 0.01;
     }
 
+    /** Which button a suite-completed slot is bound with (SuiteCompletedViewHolderDelegate.bind). */
+    public interface ButtonOption {
+    }
 
     public interface ItemClickListener {
         void onItemClick(View view, HostProviderAssemblyConnectionsItem item);

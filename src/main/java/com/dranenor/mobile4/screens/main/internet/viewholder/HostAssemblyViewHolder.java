@@ -9,23 +9,23 @@ import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.dranenor.framework.Callback;
 import com.dranenor.framework.TestAccessor;
-import com.dranenor.mobile4.screens.BaseViewHolder;
-import com.dranenor.mobile4.screens.ConnectionStatusFormatter;
-import com.dranenor.mobile4.screens.main.internet.InternetListener;
-import com.dranenor.mobile4.screens.main.internet.renderer.HostRenderState;
+import com.dranenor.mobile4.screens.ConnectionTypeIconFactory;
+import com.dranenor.mobile4.screens.main.internet.InternetFragmentUserEventHandler;
+import com.dranenor.mobile4.screens.main.internet.renderer.UiProvider;
 import com.dranenor.mobile4.screens.main.internet.viewholder.delegates.HostAssemblyDelegate;
-import com.dranenor.mobile4.views.AssemblyItemView;
+import com.dranenor.mobile4.views.BaseRingLayout;
 import com.dranenor.mobile4.views.HostAssemblyDotsViewV2;
 import com.dranenor.mobile4.views.HostProviderAssemblyConnectionsItem;
 import com.dranenor.mobile4.views.HostProviderAssemblyProviderItem;
 import com.dranenor.mobile4.views.HostProviderAssemblyServerItem;
-import com.dranenor.view.viewscope.ViewScope;
-import com.dranenor.view.viewscope.ViewScopeLayoutListener;
-import com.dranenor.view.viewscope.layout.LayoutCallback;
-import com.dranenor.view.viewscope.runner.ViewScopeRunner;
+import com.dranenor.view.viewscope.ScopedLayoutListener;
+import com.dranenor.view.viewscope.ViewScope2;
+import com.dranenor.view.viewscope.layout.GlobalLayoutListener;
+import com.dranenor.view.viewscope.runner.ScopedAnimationRunner;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -36,7 +36,7 @@ import org.syrario.android.speedtest.china.R;
  * Holds the server, provider, dots and connections views. It drives the show, hide and connect
  * animations and tracks which of show or hide is running so that repeated calls are ignored.
  */
-public class HostAssemblyViewHolder extends BaseViewHolder {
+public class HostAssemblyViewHolder extends InternetViewHolder {
 
     /**
      * The resting icon alpha. reset() and endAnimation() both return the server and provider icons
@@ -75,7 +75,7 @@ public class HostAssemblyViewHolder extends BaseViewHolder {
     }
 
     private final HostAssemblyDelegate delegate;
-    private final ConnectionStatusFormatter formatter;
+    private final ConnectionTypeIconFactory formatter;
     private AnimatorSet currentAnimator;
     private int state = STATE_IDLE;
     private final View.OnClickListener clickListener = new View.OnClickListener() {
@@ -84,9 +84,9 @@ public class HostAssemblyViewHolder extends BaseViewHolder {
             // Clearing first makes a tap one-shot, so further taps do nothing until
             // setServerSelectable(true) registers the listener again.
             clearClickListener();
-            InternetListener listener = getListener();
+            InternetFragmentUserEventHandler listener = getController();
             if (listener != null) {
-                listener.onClicked();
+                listener.onServerHostClicked();
             }
         }
     };
@@ -95,8 +95,9 @@ public class HostAssemblyViewHolder extends BaseViewHolder {
             ViewGroup root,
             Resources resources,
             HostAssemblyDelegate delegate,
-            ConnectionStatusFormatter formatter) {
+            ConnectionTypeIconFactory formatter) {
         super(context, root, resources);
+        ButterKnife.bind(this, root);
         this.delegate = delegate;
         this.formatter = formatter;
         // The bound views must already be non-null when super returns, because reset() touches
@@ -115,12 +116,11 @@ public class HostAssemblyViewHolder extends BaseViewHolder {
         return animator;
     }
 
-    private void runAnimation(final ViewScope scope, AnimatorSet animation) {
-        ViewScopeRunner.builder()
-                .withScope(scope)
-                .withAnimator(animation)
-                .prepare()
-                .run();
+    private void runAnimation(final ViewScope2 scope, AnimatorSet animation) {
+        ScopedAnimationRunner.builder()
+                .setScope(scope)
+                .setAnimator(animation)
+                .build();
     }
 
     /**
@@ -135,11 +135,11 @@ public class HostAssemblyViewHolder extends BaseViewHolder {
 
         if (showing) {
             first = createIconAlphaAnimator(mProviderItem);
-            icons = mHostAssemblyDotsView.createAnimator(mode, duration);
+            icons = mHostAssemblyDotsView.createAnimation(mode, duration);
             last = createIconAlphaAnimator(mServerItem);
         } else {
             first = createIconAlphaAnimator(mServerItem);
-            icons = mHostAssemblyDotsView.createAnimator(mode, duration);
+            icons = mHostAssemblyDotsView.createAnimation(mode, duration);
             last = createIconAlphaAnimator(mProviderItem);
         }
         icons.setDuration(400);
@@ -153,11 +153,11 @@ public class HostAssemblyViewHolder extends BaseViewHolder {
      * Defers until the next global layout of the dots view, then re-enters hideAssembly, which
      * checks isDotsAnimating() again.
      */
-    private void waitForLayoutHide(final ViewScope scope) {
+    private void waitForLayoutHide(final ViewScope2 scope) {
         ViewTreeObserver obs = mHostAssemblyDotsView.getViewTreeObserver();
-        obs.addOnGlobalLayoutListener(new ViewScopeLayoutListener(scope,
+        obs.addOnGlobalLayoutListener(new ScopedLayoutListener(scope,
                 mHostAssemblyDotsView,
-                new LayoutCallback() {
+                new GlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
                         hideAssembly(scope);
@@ -174,11 +174,11 @@ public class HostAssemblyViewHolder extends BaseViewHolder {
         }
     }
 
-    private void waitForLayoutShow(final ViewScope scope) {
+    private void waitForLayoutShow(final ViewScope2 scope) {
         ViewTreeObserver obs = mHostAssemblyDotsView.getViewTreeObserver();
-        obs.addOnGlobalLayoutListener(new ViewScopeLayoutListener(scope,
+        obs.addOnGlobalLayoutListener(new ScopedLayoutListener(scope,
                 mHostAssemblyDotsView,
-                new LayoutCallback() {
+                new GlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
                         showAssembly(scope);
@@ -187,10 +187,10 @@ public class HostAssemblyViewHolder extends BaseViewHolder {
     }
 
     private boolean isDotsAnimating() {
-        return mHostAssemblyDotsView.isAnimating();
+        return mHostAssemblyDotsView.hasDots();
     }
 
-    private void animateHideDots(ViewScope scope) {
+    private void animateHideDots(ViewScope2 scope) {
         currentAnimator = createDotsAnimator(false);
         runAnimation(scope, currentAnimator);
         // Set whether or not the runner actually started the animator. This differs from
@@ -198,7 +198,7 @@ public class HostAssemblyViewHolder extends BaseViewHolder {
         state = STATE_HIDING;
     }
 
-    private void animateShowDots(ViewScope scope) {
+    private void animateShowDots(ViewScope2 scope) {
         currentAnimator = createDotsAnimator(true);
         runAnimation(scope, currentAnimator);
         // The state moves to SHOWING only if the runner started the animator. A run that did not
@@ -236,44 +236,44 @@ public class HostAssemblyViewHolder extends BaseViewHolder {
         item.setConnectionTypeSelectionListener(type -> {
             // The listener is looked up on every callback. A selection made while no listener is
             // attached is dropped.
-            if (getListener() != null) {
-                getListener().onConnectionTypeSelected(type);
+            if (getController() != null) {
+                getController().onConnectionModeSelected(type);
             }
         });
     }
 
-    private void bindProviderState(HostRenderState renderState) {
-        mProviderItem.setShowLock(renderState.isLocked());
-        mProviderItem.setSubtitle(renderState.getSubtitle());
+    private void bindProviderState(UiProvider renderState) {
+        mProviderItem.setShowLock(renderState.getVpnConnected());
+        mProviderItem.setSubtitle(renderState.getVpnEndpoint());
     }
 
-    public void bindProviderConnected(HostRenderState renderState) {
+    public void bindProviderConnected(UiProvider renderState) {
         final String title = renderState.getProviderName();
-        final int connectedValue = renderState.getConnectionState();
+        final int connectedValue = renderState.getTestCount();
 
         ensureDelegateVisible();
         bindProviderState(renderState);
-        mProviderItem.showTitleWithRing(title, formatter.format(connectedValue));
+        mProviderItem.showTitleWithRing(title, formatter.getFromConnectionTypeCategory(connectedValue));
     }
 
     public void showProviderPending() {
         ensureDelegateVisible();
-        mProviderItem.showLoading(getResources().getString(R.string.dranenor_speedtest_speed_display_provider_pending));
+        mProviderItem.showTitle(getResources().getString(R.string.dranenor_speedtest_speed_display_provider_pending));
     }
 
-    public void showProviderPendingWithCallback(final ViewScope scope, final Callback<Void> callback) {
+    public void showProviderPendingWithCallback(final ViewScope2 scope, final Callback<Void> callback) {
         ensureDelegateVisible();
         String pendingTitle = getResources().getString(R.string.dranenor_speedtest_speed_display_provider_pending);
-        mProviderItem.showLoadingAnimated(pendingTitle, scope, callback);
+        mProviderItem.showTitleAnimated(pendingTitle, scope, callback);
     }
 
-    public void bindProviderWithCallback(HostRenderState renderState, final ViewScope scope, final Callback<Void> callback) {
+    public void bindProviderWithCallback(UiProvider renderState, final ViewScope2 scope, final Callback<Void> callback) {
         final String title = renderState.getProviderName();
-        final int connectedValue = renderState.getConnectionState();
+        final int connectedValue = renderState.getTestCount();
 
         ensureDelegateVisible();
         bindProviderState(renderState);
-        mProviderItem.animateTitleWithRing(title, formatter.format(connectedValue), scope, callback);
+        mProviderItem.animateTitleWithRing(title, formatter.getFromConnectionTypeCategory(connectedValue), scope, callback);
     }
     public void bindServer(String hostname, String name, boolean location) {
         ensureDelegateVisible();
@@ -285,21 +285,21 @@ public class HostAssemblyViewHolder extends BaseViewHolder {
         mServerItem.showLoading(getResources().getString(R.string.dranenor_speedtest_speed_display_server_pending));
     }
 
-    public void showServerPendingWithCallback(ViewScope scope, Callback<Void> callback) {
+    public void showServerPendingWithCallback(ViewScope2 scope, Callback<Void> callback) {
         ensureDelegateVisible();
         mServerItem.showLoadingAnimated(getResources().getString(R.string.dranenor_speedtest_speed_display_server_pending),
                 scope,
                 callback);
     }
 
-    public void bindServerWithCallback(String hostname, String name, boolean location, ViewScope scope, Callback<Void> callback) {
+    public void bindServerWithCallback(String hostname, String name, boolean location, ViewScope2 scope, Callback<Void> callback) {
         ensureDelegateVisible();
         mServerItem.animateContent(name, hostname, location, scope, callback);
     }
 
 
     public void showConnections() {
-        mConnectionsItem.show();
+        mConnectionsItem.resetState();
         setConnectionListener(mConnectionsItem);
     }
 
@@ -311,13 +311,13 @@ public class HostAssemblyViewHolder extends BaseViewHolder {
         mConnectionsItem.resume();
     }
 
-    public void startConnections(ViewScope scope, Callback<Void> callback) {
-        mConnectionsItem.startWithCallback(scope, callback);
+    public void startConnections(ViewScope2 scope, Callback<Void> callback) {
+        mConnectionsItem.show(scope, callback::onResult);
         // Registers the connection-type listener again each time the item is started.
         setConnectionListener(mConnectionsItem);
     }
 
-    public void hideAssembly(final ViewScope scope) {
+    public void hideAssembly(final ViewScope2 scope) {
         // A second hide request during a hide is ignored. A show in progress is ended and
         // replaced.
         if (state == STATE_HIDING) {
@@ -346,13 +346,13 @@ public class HostAssemblyViewHolder extends BaseViewHolder {
     /**
      * No state change here, so an earlier SHOWING or HIDING guard stays as it is.
      */
-    public void startConnectAnimation(ViewScope scope) {
+    public void startConnectAnimation(ViewScope2 scope) {
         endAnimation();
         currentAnimator = createConnectAnimator();
         runAnimation(scope, currentAnimator);
     }
 
-    public void showAssembly(final ViewScope scope) {
+    public void showAssembly(final ViewScope2 scope) {
         // A second show request during a show is ignored.
         if (state == STATE_SHOWING) {
             return;
@@ -383,7 +383,7 @@ public class HostAssemblyViewHolder extends BaseViewHolder {
             currentAnimator.cancel();
             currentAnimator = null;
 
-            mHostAssemblyDotsView.resetDots();
+            mHostAssemblyDotsView.hideDots();
             mServerItem.setIconAlphaTo(DIMMED_ALPHA);
             mProviderItem.setIconAlphaTo(DIMMED_ALPHA);
         }
@@ -408,12 +408,12 @@ public class HostAssemblyViewHolder extends BaseViewHolder {
     /**
      * Unlike bindProviderConnected, this does not force the delegate visible.
      */
-    public void bindProviderResult(HostRenderState renderState) {
+    public void bindProviderResult(UiProvider renderState) {
         final String title = renderState.getProviderName();
-        final int connectedValue = renderState.getConnectionState();
+        final int connectedValue = renderState.getTestCount();
 
         bindProviderState(renderState);
-        mProviderItem.setTitleAndRing(title, formatter.format(connectedValue));
+        mProviderItem.setTitleAndRing(title, formatter.getFromConnectionTypeCategory(connectedValue));
     }
 
     public void bindServerName(String hostname, String title) {
@@ -430,8 +430,8 @@ public class HostAssemblyViewHolder extends BaseViewHolder {
         mConnectionsItem.enableSelection();
     }
 
-    private Animator createIconAlphaAnimator(AssemblyItemView item) {
-        return item.createIconAnimator(DIMMED_ALPHA, 0.5f);
+    private Animator createIconAlphaAnimator(BaseRingLayout item) {
+        return item.createPulseAnimator(DIMMED_ALPHA, 0.5f);
     }
 
     @Override
@@ -454,7 +454,7 @@ public class HostAssemblyViewHolder extends BaseViewHolder {
         mConnectionsItem.clear();
     }
 
-    public void showConnectionsWithCallback(final ViewScope scope, final Callback<Void> callback) {
-        mConnectionsItem.showWithCallback(scope, callback);
+    public void showConnectionsWithCallback(final ViewScope2 scope, final Callback<Void> callback) {
+        mConnectionsItem.show(scope, callback::onResult);
     }
 }

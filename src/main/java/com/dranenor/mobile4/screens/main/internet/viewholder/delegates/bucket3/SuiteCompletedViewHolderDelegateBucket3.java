@@ -1,6 +1,7 @@
 package com.dranenor.mobile4.screens.main.internet.viewholder.delegates.bucket3;
 
 import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.view.View;
@@ -11,15 +12,15 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.dranenor.framework.Callback;
-import com.dranenor.mobile4.screens.main.ScreenState;
+import com.dranenor.framework.ConfigurationListener;
+import com.dranenor.mobile4.screens.main.MainState;
 import com.dranenor.mobile4.screens.main.internet.viewholder.GoConnectingButtonViewHolder;
 import com.dranenor.mobile4.screens.main.internet.viewholder.delegates.SuiteCompletedViewHolderDelegate;
 import com.dranenor.mobile4.screens.main.internet.viewlayer.event.InternetViewEvent;
 import com.dranenor.mobile4.views.go.DiscoverAnimationDelegate;
 import com.dranenor.view.viewscope.ViewScope2;
-import com.dranenor.view.viewscope.ViewScopeAnimatorListener;
-import com.dranenor.view.viewscope.ViewScopeFactory;
-import com.dranenor.view.viewscope.animation.ViewScopeAnimationEndListener;
+import com.dranenor.view.viewscope.ScopedAnimatorListenerAdapter;
+import com.dranenor.view.viewscope.ViewScopeRegistry;
 
 import org.syrario.android.speedtest.china.R;
 
@@ -59,7 +60,7 @@ public class SuiteCompletedViewHolderDelegateBucket3 implements SuiteCompletedVi
     }
 
     @Override
-    public void bind(String title, ScreenState screenState, GoConnectingButtonViewHolder.ButtonOption option, Callback<InternetViewEvent> internetViewEventCallback) {
+    public void bind(String title, MainState screenState, GoConnectingButtonViewHolder.ButtonOption option, Callback<InternetViewEvent> internetViewEventCallback) {
         delegate.bind(title, screenState, option, internetViewEventCallback);
     }
 
@@ -74,15 +75,15 @@ public class SuiteCompletedViewHolderDelegateBucket3 implements SuiteCompletedVi
         Animator delegateCompletion = delegate.createCompletionAnimator(params);
 
         // The end listener is tied to the host assembly's view scope.
-        final ViewScope2 viewScope = ViewScopeFactory.from(mHostAssemblyLayout.getContext()).scopeFor(mHostAssemblyLayout);
-        delegateCompletion.addListener(new ViewScopeAnimatorListener(viewScope, new ViewScopeAnimationEndListener() {
+        final ViewScope2 viewScope = ViewScopeRegistry.from(mHostAssemblyLayout.getContext()).findScope(mHostAssemblyLayout);
+        delegateCompletion.addListener(new ScopedAnimatorListenerAdapter(viewScope, new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animator) {
                 // params.onAnimationComplete runs only inside this callback. The supplied delegate
                 // is not used, and if the callback never arrives, completion is never reported.
-                connectingViewHolder.withDiscoverAnimationDelegate(new Callback<DiscoverAnimationDelegate>() {
+                connectingViewHolder.showDiscover(new ConfigurationListener<DiscoverAnimationDelegate>() {
                     @Override
-                    public void onResult(DiscoverAnimationDelegate param) {
+                    public void onConfigured(DiscoverAnimationDelegate param) {
                         params.onAnimationComplete();
                     }
                 });

@@ -1,6 +1,7 @@
 package com.dranenor.mobile4.screens.main.internet.viewholder.delegates.bucket3landscape;
 
 import android.animation.Animator;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.dranenor.mobile4.screens.main.internet.viewholder.GoConnectingButtonViewHolder;
@@ -13,6 +14,15 @@ import com.dranenor.view.viewscope.ViewScope2;
  */
 public class Bucket3LandscapeContentDelegate implements ContentDelegate {
     private final GoConnectingButtonViewHolder buttonViewHolder;
+
+    /**
+     * The host assembly's provider, server and dots views, as the first commit's
+     * GoToPingCompleteViewHolderDelegateBucket3Landscape_ViewBinding fills them (that binding's
+     * target = this landscape content delegate).
+     */
+    View mProviderItem;
+    View mServerItem;
+    View mDotsView;
 
     /** contentView is the tab's root; the move needs only the button holder. */
     public Bucket3LandscapeContentDelegate(ViewGroup contentView,

@@ -13,10 +13,10 @@ import org.syrario.android.speedtest.china.R;
  */
 public class GoToPingCompleteViewHolderDelegateBucket3Landscape_ViewBinding implements Unbinder {
 
-    private GoToPingCompleteViewHolderDelegateBucket3Landscape target;
+    private Bucket3LandscapeContentDelegate target;
 
     public GoToPingCompleteViewHolderDelegateBucket3Landscape_ViewBinding(
-            GoToPingCompleteViewHolderDelegateBucket3Landscape target,
+            Bucket3LandscapeContentDelegate target,
             View source) {
         this.target = target;
 
@@ -27,7 +27,7 @@ public class GoToPingCompleteViewHolderDelegateBucket3Landscape_ViewBinding impl
 
     @Override
     public void unbind() {
-        GoToPingCompleteViewHolderDelegateBucket3Landscape target = this.target;
+        Bucket3LandscapeContentDelegate target = this.target;
         // Only one unbind is allowed. The first call clears target, so a second call throws.
         if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");

@@ -17,10 +17,10 @@ import org.syrario.android.speedtest.china.R;
  */
 public class SuiteCompletedViewHolderDelegateBucket3Landscape_ViewBinding implements Unbinder {
 
-    private SuiteCompletedViewHolderDelegateBucket3Landscape target;
+    private HostAssemblyViewHolderDelegateBucket3Landscape target;
 
     public SuiteCompletedViewHolderDelegateBucket3Landscape_ViewBinding(
-            SuiteCompletedViewHolderDelegateBucket3Landscape target, View source) {
+            HostAssemblyViewHolderDelegateBucket3Landscape target, View source) {
         this.target = target;
 
         target.mServerItem = Utils.findRequiredViewAsType(source, R.id.host_assembly_item_server, "field 'mServerItem'", HostProviderAssemblyServerItem.class);
@@ -30,7 +30,7 @@ public class SuiteCompletedViewHolderDelegateBucket3Landscape_ViewBinding implem
 
     @Override
     public void unbind() {
-        SuiteCompletedViewHolderDelegateBucket3Landscape target = this.target;
+        HostAssemblyViewHolderDelegateBucket3Landscape target = this.target;
         // Only one unbind is allowed. The first call clears target, so a repeat throws.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
