@@ -10,6 +10,13 @@ import com.dranenor.framework.Result2;
 import java.util.List;
 
 public class ScanResultCompat {
+    /**
+     * How many information elements a scan report may list, sorted and unsorted (the config's
+     * maxSortedIes/maxUnsortedIes, which ImsIeLimitSettings keeps here); null is no limit.
+     */
+    public static volatile Integer maxSortedIes;
+    public static volatile Integer maxUnsortedIes;
+
     public static Result2<Integer> getCenterFreq0(ScanResult scanResult) {
         // centerFreq0, centerFreq1, channelWidth, operatorFriendlyName and venueName share this
         // gate at M. timestamp is gated at JELLY_BEAN_MR1, and information elements and wifi

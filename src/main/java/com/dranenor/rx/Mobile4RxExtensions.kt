@@ -1,13 +1,9 @@
 package com.dranenor.rx
 
-import androidx.lifecycle.LiveData
-import androidx.lifecycle.LiveDataReactiveStreams
-import com.dranenor.mobile4.rx.DisposableScope
+import com.dranenor.mobile4.rx.SubscriptionHolder
 import com.dranenor.tools.logging.O2DevMetrics
-import com.dranenor.tools.logging.O2DevMetricsUtil
-import io.reactivex.BackpressureStrategy
+import com.dranenor.tools.logging.toDevMetricsMarker
 import io.reactivex.Observable
-import io.reactivex.Single
 import io.reactivex.disposables.Disposable
 
 /**
@@ -15,19 +11,13 @@ import io.reactivex.disposables.Disposable
  */
 fun <T> Observable<T>.alarmOnError(returnOnError: T): Observable<T> {
     return this
-            .doOnError { t -> O2DevMetrics.alarm(O2DevMetricsUtil.markLocation(t)) }
+            .doOnError { t -> O2DevMetrics.alarm(toDevMetricsMarker(t)) }
             .onErrorReturnItem(returnOnError)
 }
 
-infix fun Disposable.manageWith(disposableScope: DisposableScope) {
+infix fun Disposable.manageWith(disposableScope: SubscriptionHolder) {
     disposableScope.add(this)
 }
 
-/**
- * BUFFER keeps every item instead of dropping any when the LiveData side falls behind.
- */
-fun <T : Any?> Observable<T>.toLiveData(): LiveData<T> =
-        LiveDataReactiveStreams.fromPublisher(toFlowable(BackpressureStrategy.BUFFER))
-
-fun <T : Any?> Single<T>.toLiveData(): LiveData<T> =
-        LiveDataReactiveStreams.fromPublisher(toFlowable())
+// The two toLiveData extensions of this generation stand in RxExtensionsKt.kt (same package, same
+// signatures): they compile once, there.

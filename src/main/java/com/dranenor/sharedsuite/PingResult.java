@@ -108,6 +108,37 @@ public abstract class PingResult {
         return null;
     }
 
+    /** Packets the packet-loss test sent during the stage (of the suite reading); 0 when not known. */
+    public int getPacketsSent() {
+        Reading reading = getReading();
+        return reading == null ? 0 : reading.packetLossSent();
+    }
+
+    /** Packets of the packet-loss test that came back; 0 when not known. */
+    public int getPacketsReceived() {
+        Reading reading = getReading();
+        return reading == null ? 0 : reading.packetLossReceived();
+    }
+
+    /** The suite's throughput statistics of the stage, or null when not known. */
+    public List<ThroughputStats> getThroughputStats() {
+        Reading reading = getReading();
+        return reading == null ? null : reading.throughputStats();
+    }
+
+    /** The other side's reading of the same stage (the suite's secondary reading), or null. */
+    public PingResult getPeerResult() {
+        Reading reading = getReading();
+        return reading == null || reading.secondaryReading() == null ? null : fromReading(reading.secondaryReading());
+    }
+
+    /** Server when the server measured the reading's bandwidth, else Client. */
+    public Role getRole() {
+        Reading reading = getReading();
+        return reading != null && reading.bandwidthMeasureMethod() == Reading.BandwidthMeasureMethod.Server
+                ? Role.Server : Role.Client;
+    }
+
     /** Port of the server end of the stage's connection, or -1 when not known. */
     public int getServerPort() {
         return -1;

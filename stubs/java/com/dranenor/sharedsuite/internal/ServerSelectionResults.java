@@ -43,4 +43,9 @@ public class ServerSelectionResults {
         }
         return "{\"pings\":[" + pings + "],\"selected\":[" + selected + "]}";
     }
+
+    /** The handle a SWIG proxy passes for this object: null is 0. */
+    public static long getCPtr(ServerSelectionResults serverSelectionResults) {
+        return serverSelectionResults == null ? 0 : System.identityHashCode(serverSelectionResults);
+    }
 }

@@ -90,4 +90,9 @@ public class Session {
                 return StageType.StageTypeNone;
         }
     }
+
+    /** The handle a SWIG proxy passes for this object: null is 0. */
+    public static long getCPtr(Session session) {
+        return session == null ? 0 : System.identityHashCode(session);
+    }
 }

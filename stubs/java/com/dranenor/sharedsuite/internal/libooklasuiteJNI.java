@@ -2,7 +2,8 @@
 // library). The native side is plain Java here (Suite and the classes beside it), so the director
 // plumbing the proxies call is bookkeeping only: handles stand in for C++ pointers, and the base
 // implementations of the listener methods do nothing, as the C++ interface's do.
-// Only the members the kept proxies (IProgressListener, IProgressListenerBase, TestResult) call are here.
+// Only the members the kept proxies (IProgressListener, IProgressListenerBase, IServerSelectionListener,
+// TestResult, ConfigParam) call are here.
 package com.dranenor.sharedsuite.internal;
 
 import java.util.concurrent.atomic.AtomicLong;
@@ -170,5 +171,273 @@ public class libooklasuiteJNI {
 
     public static void TestResult_upload_set(long cPtr, TestResult self, int value) {
         testResults.get(cPtr)[3] = value;
+    }
+
+    // IServerSelectionListener: the C++ listener's methods do nothing; a Java subclass overrides them.
+    public static long new_IServerSelectionListener() {
+        return newHandle();
+    }
+
+    public static void delete_IServerSelectionListener(long cPtr) {
+    }
+
+    public static void IServerSelectionListener_director_connect(IServerSelectionListener self, long cPtr, boolean memOwn, boolean weakGlobal) {
+    }
+
+    public static void IServerSelectionListener_change_ownership(IServerSelectionListener self, long cPtr, boolean takeOrRelease) {
+    }
+
+    public static void IServerSelectionListener_start(long cPtr, IServerSelectionListener self, int serverCount) {
+    }
+
+    public static void IServerSelectionListener_startSwigExplicitIServerSelectionListener(long cPtr, IServerSelectionListener self, int serverCount) {
+    }
+
+    public static void IServerSelectionListener_complete(long cPtr, IServerSelectionListener self, long sessionPtr, Session session) {
+    }
+
+    public static void IServerSelectionListener_completeSwigExplicitIServerSelectionListener(long cPtr, IServerSelectionListener self, long sessionPtr, Session session) {
+    }
+
+    public static void IServerSelectionListener_fail__SWIG_0(long cPtr, IServerSelectionListener self) {
+    }
+
+    public static void IServerSelectionListener_failSwigExplicitIServerSelectionListener__SWIG_0(long cPtr, IServerSelectionListener self) {
+    }
+
+    public static void IServerSelectionListener_fail__SWIG_1(long cPtr, IServerSelectionListener self, long resultPtr, ServerSelectionResults result) {
+    }
+
+    public static void IServerSelectionListener_failSwigExplicitIServerSelectionListener__SWIG_1(long cPtr, IServerSelectionListener self, long resultPtr, ServerSelectionResults result) {
+    }
+
+    public static void IServerSelectionListener_cancel(long cPtr, IServerSelectionListener self) {
+    }
+
+    public static void IServerSelectionListener_cancelSwigExplicitIServerSelectionListener(long cPtr, IServerSelectionListener self) {
+    }
+
+    public static void IServerSelectionListener_serverStart(long cPtr, IServerSelectionListener self, long serverPtr, Server server) {
+    }
+
+    public static void IServerSelectionListener_serverStartSwigExplicitIServerSelectionListener(long cPtr, IServerSelectionListener self, long serverPtr, Server server) {
+    }
+
+    public static void IServerSelectionListener_serverFail(long cPtr, IServerSelectionListener self, long serverPtr, Server server, long errorPtr, Error error) {
+    }
+
+    public static void IServerSelectionListener_serverFailSwigExplicitIServerSelectionListener(long cPtr, IServerSelectionListener self, long serverPtr, Server server, long errorPtr, Error error) {
+    }
+
+    public static void IServerSelectionListener_serverCancel(long cPtr, IServerSelectionListener self, long serverPtr, Server server) {
+    }
+
+    public static void IServerSelectionListener_serverCancelSwigExplicitIServerSelectionListener(long cPtr, IServerSelectionListener self, long serverPtr, Server server) {
+    }
+
+    public static void IServerSelectionListener_serverComplete(long cPtr, IServerSelectionListener self, long serverPtr, Server server, long resultExpectedReplicationRate) {
+    }
+
+    public static void IServerSelectionListener_serverCompleteSwigExplicitIServerSelectionListener(long cPtr, IServerSelectionListener self, long serverPtr, Server server, long resultExpectedReplicationRate) {
+    }
+
+    public static void IServerSelectionListener_serverFallback(long cPtr, IServerSelectionListener self, long serverPtr, Server server, long errorPtr, Error error) {
+    }
+
+    public static void IServerSelectionListener_serverFallbackSwigExplicitIServerSelectionListener(long cPtr, IServerSelectionListener self, long serverPtr, Server server, long errorPtr, Error error) {
+    }
+
+    // ConfigParam: the struct's fields, kept per handle (null strings and 0 ints until set).
+    private static final java.util.Map<Long, java.util.Map<String, Object>> configParams = new java.util.concurrent.ConcurrentHashMap<>();
+
+    public static long new_ConfigParam() {
+        long handle = newHandle();
+        configParams.put(handle, new java.util.concurrent.ConcurrentHashMap<>());
+        return handle;
+    }
+
+    public static void delete_ConfigParam(long cPtr) {
+        configParams.remove(cPtr);
+    }
+
+    private static Object configParamField(long cPtr, String name, Object unset) {
+        Object value = configParams.get(cPtr).get(name);
+        return value == null ? unset : value;
+    }
+
+    private static void setConfigParamField(long cPtr, String name, Object value) {
+        if (value == null) {
+            configParams.get(cPtr).remove(name);
+        } else {
+            configParams.get(cPtr).put(name, value);
+        }
+    }
+
+    public static long ConfigParam_currentResult_get(long cPtr, ConfigParam self) {
+        return (Long) configParamField(cPtr, "currentResult", 0L);
+    }
+
+    public static void ConfigParam_currentResult_set(long cPtr, ConfigParam self, long resultPtr, TestResult result) {
+        setConfigParamField(cPtr, "currentResult", resultPtr);
+    }
+
+    public static String ConfigParam_apiurl_get(long cPtr, ConfigParam self) {
+        return (String) configParamField(cPtr, "apiurl", null);
+    }
+
+    public static void ConfigParam_apiurl_set(long cPtr, ConfigParam self, String value) {
+        setConfigParamField(cPtr, "apiurl", value);
+    }
+
+    public static String ConfigParam_customer_get(long cPtr, ConfigParam self) {
+        return (String) configParamField(cPtr, "customer", null);
+    }
+
+    public static void ConfigParam_customer_set(long cPtr, ConfigParam self, String value) {
+        setConfigParamField(cPtr, "customer", value);
+    }
+
+    public static String ConfigParam_host_get(long cPtr, ConfigParam self) {
+        return (String) configParamField(cPtr, "host", null);
+    }
+
+    public static void ConfigParam_host_set(long cPtr, ConfigParam self, String value) {
+        setConfigParamField(cPtr, "host", value);
+    }
+
+    public static String ConfigParam_httpfiledownload_get(long cPtr, ConfigParam self) {
+        return (String) configParamField(cPtr, "httpfiledownload", null);
+    }
+
+    public static void ConfigParam_httpfiledownload_set(long cPtr, ConfigParam self, String value) {
+        setConfigParamField(cPtr, "httpfiledownload", value);
+    }
+
+    public static String ConfigParam_httpfileupload_get(long cPtr, ConfigParam self) {
+        return (String) configParamField(cPtr, "httpfileupload", null);
+    }
+
+    public static void ConfigParam_httpfileupload_set(long cPtr, ConfigParam self, String value) {
+        setConfigParamField(cPtr, "httpfileupload", value);
+    }
+
+    public static String ConfigParam_httpfullurl_get(long cPtr, ConfigParam self) {
+        return (String) configParamField(cPtr, "httpfullurl", null);
+    }
+
+    public static void ConfigParam_httpfullurl_set(long cPtr, ConfigParam self, String value) {
+        setConfigParamField(cPtr, "httpfullurl", value);
+    }
+
+    public static int ConfigParam_httptest_get(long cPtr, ConfigParam self) {
+        return (Integer) configParamField(cPtr, "httptest", 0);
+    }
+
+    public static void ConfigParam_httptest_set(long cPtr, ConfigParam self, int value) {
+        setConfigParamField(cPtr, "httptest", value);
+    }
+
+    public static String ConfigParam_httpurl_get(long cPtr, ConfigParam self) {
+        return (String) configParamField(cPtr, "httpurl", null);
+    }
+
+    public static void ConfigParam_httpurl_set(long cPtr, ConfigParam self, String value) {
+        setConfigParamField(cPtr, "httpurl", value);
+    }
+
+    public static String ConfigParam_isp_get(long cPtr, ConfigParam self) {
+        return (String) configParamField(cPtr, "isp", null);
+    }
+
+    public static void ConfigParam_isp_set(long cPtr, ConfigParam self, String value) {
+        setConfigParamField(cPtr, "isp", value);
+    }
+
+    public static int ConfigParam_latencytestlength_get(long cPtr, ConfigParam self) {
+        return (Integer) configParamField(cPtr, "latencytestlength", 0);
+    }
+
+    public static void ConfigParam_latencytestlength_set(long cPtr, ConfigParam self, int value) {
+        setConfigParamField(cPtr, "latencytestlength", value);
+    }
+
+    public static String ConfigParam_licensekey_get(long cPtr, ConfigParam self) {
+        return (String) configParamField(cPtr, "licensekey", null);
+    }
+
+    public static void ConfigParam_licensekey_set(long cPtr, ConfigParam self, String value) {
+        setConfigParamField(cPtr, "licensekey", value);
+    }
+
+    public static int ConfigParam_packetlength_get(long cPtr, ConfigParam self) {
+        return (Integer) configParamField(cPtr, "packetlength", 0);
+    }
+
+    public static void ConfigParam_packetlength_set(long cPtr, ConfigParam self, int value) {
+        setConfigParamField(cPtr, "packetlength", value);
+    }
+
+    public static String ConfigParam_port_get(long cPtr, ConfigParam self) {
+        return (String) configParamField(cPtr, "port", null);
+    }
+
+    public static void ConfigParam_port_set(long cPtr, ConfigParam self, String value) {
+        setConfigParamField(cPtr, "port", value);
+    }
+
+    public static String ConfigParam_tags_get(long cPtr, ConfigParam self) {
+        return (String) configParamField(cPtr, "tags", null);
+    }
+
+    public static void ConfigParam_tags_set(long cPtr, ConfigParam self, String value) {
+        setConfigParamField(cPtr, "tags", value);
+    }
+
+    public static int ConfigParam_tcptest_get(long cPtr, ConfigParam self) {
+        return (Integer) configParamField(cPtr, "tcptest", 0);
+    }
+
+    public static void ConfigParam_tcptest_set(long cPtr, ConfigParam self, int value) {
+        setConfigParamField(cPtr, "tcptest", value);
+    }
+
+    public static int ConfigParam_testlength_get(long cPtr, ConfigParam self) {
+        return (Integer) configParamField(cPtr, "testlength", 0);
+    }
+
+    public static void ConfigParam_testlength_set(long cPtr, ConfigParam self, int value) {
+        setConfigParamField(cPtr, "testlength", value);
+    }
+
+    public static int ConfigParam_threadnum_get(long cPtr, ConfigParam self) {
+        return (Integer) configParamField(cPtr, "threadnum", 0);
+    }
+
+    public static void ConfigParam_threadnum_set(long cPtr, ConfigParam self, int value) {
+        setConfigParamField(cPtr, "threadnum", value);
+    }
+
+    public static int ConfigParam_tracelevel_get(long cPtr, ConfigParam self) {
+        return (Integer) configParamField(cPtr, "tracelevel", 0);
+    }
+
+    public static void ConfigParam_tracelevel_set(long cPtr, ConfigParam self, int value) {
+        setConfigParamField(cPtr, "tracelevel", value);
+    }
+
+    public static int ConfigParam_uploadFirst_get(long cPtr, ConfigParam self) {
+        return (Integer) configParamField(cPtr, "uploadFirst", 0);
+    }
+
+    public static void ConfigParam_uploadFirst_set(long cPtr, ConfigParam self, int value) {
+        setConfigParamField(cPtr, "uploadFirst", value);
+    }
+
+    public static int ConfigParam_useSuperSpeed_get(long cPtr, ConfigParam self) {
+        return (Integer) configParamField(cPtr, "useSuperSpeed", 0);
+    }
+
+    public static void ConfigParam_useSuperSpeed_set(long cPtr, ConfigParam self, int value) {
+        setConfigParamField(cPtr, "useSuperSpeed", value);
     }
 }

@@ -58,8 +58,8 @@ public class IServerSelectionListener {
     if (getClass() == IServerSelectionListener.class) libooklasuiteJNI.IServerSelectionListener_fail__SWIG_0(swigCPtr, this); else libooklasuiteJNI.IServerSelectionListener_failSwigExplicitIServerSelectionListener__SWIG_0(swigCPtr, this);
   }
 
-  public void fail(ServerSelectionResult result) {
-    if (getClass() == IServerSelectionListener.class) libooklasuiteJNI.IServerSelectionListener_fail__SWIG_1(swigCPtr, this, ServerSelectionResult.getCPtr(result), result); else libooklasuiteJNI.IServerSelectionListener_failSwigExplicitIServerSelectionListener__SWIG_1(swigCPtr, this, ServerSelectionResult.getCPtr(result), result);
+  public void fail(ServerSelectionResults result) {
+    if (getClass() == IServerSelectionListener.class) libooklasuiteJNI.IServerSelectionListener_fail__SWIG_1(swigCPtr, this, ServerSelectionResults.getCPtr(result), result); else libooklasuiteJNI.IServerSelectionListener_failSwigExplicitIServerSelectionListener__SWIG_1(swigCPtr, this, ServerSelectionResults.getCPtr(result), result);
   }
 
   public void cancel() {

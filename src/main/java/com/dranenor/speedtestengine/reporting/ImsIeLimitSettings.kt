@@ -4,6 +4,7 @@ import com.dranenor.androidcompat.ScanResultCompat
 import com.dranenor.framework.ClassMarker
 import com.dranenor.speedtestengine.SettingsDb
 import com.dranenor.speedtestengine.config.ConfigurationHandler
+import com.dranenor.speedtestengine.settings.O2Settings
 
 @ClassMarker
 class ImsIeLimitSettings(val settingsDb: SettingsDb) {
@@ -34,14 +35,14 @@ class ImsIeLimitSettings(val settingsDb: SettingsDb) {
          */
         private fun applyConfiguration(
             limitSettings: ImsIeLimitSettings,
-            configurationHandler: ConfigurationHandler
+            configurationHandler: O2Settings
         ) {
-            ScanResultCompat.maxSortedIes = configurationHandler.maxSortedIes
+            ScanResultCompat.maxSortedIes = configurationHandler.windowStart
             limitSettings.settingsDb.putInt(
                 sortedIesKey,
                 toIeCount(ScanResultCompat.maxSortedIes)
             )
-            ScanResultCompat.maxUnsortedIes = configurationHandler.maxUnsortedIes
+            ScanResultCompat.maxUnsortedIes = configurationHandler.windowEnd
             limitSettings.settingsDb.putInt(
                 unsortedIesKey,
                 toIeCount(ScanResultCompat.maxUnsortedIes)
@@ -62,7 +63,7 @@ class ImsIeLimitSettings(val settingsDb: SettingsDb) {
     fun bindConfiguration(configurationHandler: ConfigurationHandler) {
         // Each call registers one more listener, and each listener keeps a reference to this
         // instance.
-        configurationHandler.addListener({ configurationHandler ->
+        configurationHandler.addConfigurationUpdatedListener({ configurationHandler ->
             applyConfiguration(
                 this,
                 configurationHandler

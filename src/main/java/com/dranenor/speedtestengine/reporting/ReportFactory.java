@@ -3,40 +3,39 @@ package com.dranenor.speedtestengine.reporting;
 import android.content.Context;
 
 import com.dranenor.speedtestengine.CurrentLocationManager;
-import com.dranenor.speedtestengine.DeviceIdentifier;
+import com.dranenor.speedtestengine.DeviceIdManager;
 import com.dranenor.speedtestengine.EnvironmentReport;
 import com.dranenor.speedtestengine.SettingsDb;
 import com.dranenor.speedtestengine.SimOperatorResolver;
-import com.dranenor.speedtestengine.reporting.bgreports.BackgroundReportBuilder;
-import com.dranenor.speedtestengine.reporting.bgreports.builder.AsyncReportBuilder;
-import com.dranenor.speedtestengine.reporting.bgreports.builder.BaseReportBuilder;
-import com.dranenor.speedtestengine.reporting.consumer.ReportConsumer;
-import com.dranenor.speedtestengine.reporting.data.legacy.LegacyReportCollector;
+import com.dranenor.speedtestengine.reporting.bgreports.builder.AsyncBGReportBuilder;
+import com.dranenor.speedtestengine.reporting.bgreports.builder.BGReportBuilderImpl;
+import com.dranenor.speedtestengine.reporting.consumer.ConsumerReportBuilderDelegate;
+import com.dranenor.speedtestengine.reporting.data.legacy.LegacyNetworkDataSource;
 import com.dranenor.speedtestengine.reporting.models.ActivityManagerReport;
 import com.dranenor.speedtestengine.reporting.models.AppReport;
 import com.dranenor.speedtestengine.reporting.models.DeviceReport;
-import com.dranenor.speedtestengine.reporting.models.KeyguardStateReportProvider;
-import com.dranenor.speedtestengine.reporting.models.ProcessReport;
+import com.dranenor.speedtestengine.reporting.models.KeyguardManagerReportFactory;
+import com.dranenor.speedtestengine.reporting.models.TrafficStatsReport;
 import com.dranenor.speedtestengine.reporting.models.TimeSummaryReport;
 import com.dranenor.speedtestengine.reporting.models.UsageStatsManagerReport;
-import com.dranenor.speedtestengine.reporting.models.telephony.TelephonyInfo;
-import com.dranenor.speedtestengine.reporting.models.telephony.TelephonyReporter;
+import com.dranenor.speedtestengine.reporting.models.telephony.SubscriptionManagerReportFactory;
+import com.dranenor.speedtestengine.reporting.models.telephony.TelephonyManagerReportFactory;
 import com.dranenor.speedtestengine.reporting.subreports.LocationReport;
 import com.dranenor.speedtestengine.reporting.subreports.ManufacturerReport;
 import com.dranenor.speedtestengine.reporting.subreports.PackagePermissionsReport;
 import com.dranenor.speedtestengine.reporting.subreports.PowerReport;
-import com.dranenor.speedtestengine.reporting.models.ModelFactory;
+import com.dranenor.speedtestengine.reporting.models.ReportProvider;
 import com.dranenor.speedtestengine.reporting.asyncbuilder.SensorBuilderSet;
-import com.dranenor.speedtest.app.permissions.PermissionChecker;
+import com.dranenor.speedtest.app.permissions.PermissionsChecker;
 import com.dranenor.speedtest.app.permissions.PermissionsManager;
-import com.dranenor.speedtest.app.telephony.SubscriptionMonitor;
+import com.dranenor.speedtest.app.telephony.ActiveSubscriptionMonitor;
 import com.dranenor.speedtest.app.net.NetworkMonitor;
 import com.dranenor.telephony.ActiveSubscriptionRecorder;
-import com.dranenor.telephony.ImsMmTelRegistrationMonitor;
-import com.dranenor.telephony.ImsRcsRegistrationMonitor;
+import com.dranenor.telephony.ImsMmTelRegistrationInfoMonitor;
+import com.dranenor.telephony.ImsRcsRegistrationInfoMonitor;
 import com.dranenor.telephony.ServiceStateMonitor;
 import com.dranenor.telephony.ServiceStateRecorder;
-import com.dranenor.telephony.SignalStrengthTracker;
+import com.dranenor.telephony.SignalStrengthMonitor;
 import com.dranenor.telephony.TelephonyDisplayInfoMonitor;
 import com.dranenor.telephony.TelephonyDisplayInfoRecorder;
 
@@ -62,12 +61,12 @@ public class ReportFactory implements ReportCreator
     protected final ExecutorService serviceExecutor;
     protected final Context context;
     protected final SettingsDb engine;
-    protected final VpnStatusSource session;
-    protected final ReportCallback callback;
-    protected final LegacyReportCollector legacyDataStore;
+    protected final ReportVpnInfo session;
+    protected final InProgressReportFactory callback;
+    protected final LegacyNetworkDataSource legacyDataStore;
     protected final CurrentLocationManager.LocationResolver dataSource;
     protected final SimOperatorResolver timer;
-    protected final SignalStrengthTracker telephonyMonitor;
+    protected final SignalStrengthMonitor telephonyMonitor;
     protected final EnvironmentReport engineParams;
 
     protected final AppReport.Factory reportSettings;
@@ -83,7 +82,7 @@ public class ReportFactory implements ReportCreator
 
     protected final PermissionsManager permissionChecker;
 
-    protected final PermissionChecker permissionState;
+    protected final PermissionsChecker permissionState;
 
     /**
      * Not a constructor parameter. The constructor builds it from permissionState and context, so
@@ -91,43 +90,43 @@ public class ReportFactory implements ReportCreator
      */
     protected final PackagePermissionsReport subreport;
 
-    protected final TelephonyReporter cellularInfo;
-    protected final TelephonyInfo wifiInfo;
-    protected final ImsRegistrationReporter deviceInfo;
+    protected final TelephonyManagerReportFactory cellularInfo;
+    protected final SubscriptionManagerReportFactory wifiInfo;
+    protected final ImsManagerReportFactory deviceInfo;
     protected final DeviceReport.Factory modelBuilder;
-    protected final ModelFactory<UsageStatsManagerReport> speedModels;
-    protected final ModelFactory<ProcessReport> latencyModels;
-    protected final ModelFactory<TimeSummaryReport> packetModels;
-    protected final KeyguardStateReportProvider modelFactory;
+    protected final ReportProvider<UsageStatsManagerReport> speedModels;
+    protected final ReportProvider<TrafficStatsReport> latencyModels;
+    protected final ReportProvider<TimeSummaryReport> packetModels;
+    protected final KeyguardManagerReportFactory modelFactory;
     protected final ActivityManagerReport.Factory runnerBuilder;
     protected final ReportLogger clockSource;
     protected final ServiceStateMonitor signalStrength;
-    protected final SubscriptionMonitor telephonyState;
+    protected final ActiveSubscriptionMonitor telephonyState;
     protected final TelephonyDisplayInfoMonitor networkType;
-    protected final ImsMmTelRegistrationMonitor carrierInfo;
-    protected final ImsRcsRegistrationMonitor simInfo;
-    protected final DeviceIdentifier engineEvents;
-    protected final IspInfo.SingleProvider reportBuilder;
+    protected final ImsMmTelRegistrationInfoMonitor carrierInfo;
+    protected final ImsRcsRegistrationInfoMonitor simInfo;
+    protected final DeviceIdManager engineEvents;
+    protected final IspInfo.RxSingleProvider reportBuilder;
     protected final ServiceStateReportFactory reportSink;
-    protected final ReportConsumer reportConsumer;
-    protected final ConfigFallbackResolver reportWriter;
+    protected final ConsumerReportBuilderDelegate reportConsumer;
+    protected final ReportBuilderConfigProvider reportWriter;
     protected final NetworkMonitor networkMonitor;
 
     /**
      * Supplies the default model factories. Usage stats are bound to this context, and processes
-     * and time summaries come from ProcessReport::create and TimeSummaryReport::createNow. The
+     * and time summaries come from TrafficStatsReport::create and TimeSummaryReport::createNow. The
      * package-private overload takes all three as parameters instead.
      */
     public ReportFactory(Context context,
             Executor executor,
             ExecutorService serviceExecutor,
             SettingsDb engine,
-            VpnStatusSource session,
-            ReportCallback callback,
-            LegacyReportCollector legacyDataStore,
+            ReportVpnInfo session,
+            InProgressReportFactory callback,
+            LegacyNetworkDataSource legacyDataStore,
             CurrentLocationManager.LocationResolver dataSource,
             SimOperatorResolver timer,
-            SignalStrengthTracker telephonyMonitor,
+            SignalStrengthMonitor telephonyMonitor,
             EnvironmentReport engineParams,
             AppReport.Factory reportSettings,
             ReportTask task,
@@ -136,24 +135,24 @@ public class ReportFactory implements ReportCreator
             SensorBuilderSet asyncBuilder,
             ManufacturerReport subreportProvider,
             PermissionsManager permissionChecker,
-            PermissionChecker permissionState,
-            TelephonyReporter cellularInfo,
-            TelephonyInfo wifiInfo,
-            ImsRegistrationReporter deviceInfo,
+            PermissionsChecker permissionState,
+            TelephonyManagerReportFactory cellularInfo,
+            SubscriptionManagerReportFactory wifiInfo,
+            ImsManagerReportFactory deviceInfo,
             DeviceReport.Factory modelBuilder,
-            KeyguardStateReportProvider modelFactory,
+            KeyguardManagerReportFactory modelFactory,
             ActivityManagerReport.Factory runnerBuilder,
             ReportLogger clockSource,
             ServiceStateMonitor signalStrength,
-            SubscriptionMonitor telephonyState,
-            DeviceIdentifier engineEvents,
+            ActiveSubscriptionMonitor telephonyState,
+            DeviceIdManager engineEvents,
             TelephonyDisplayInfoMonitor networkType,
-            ImsMmTelRegistrationMonitor carrierInfo,
-            ImsRcsRegistrationMonitor simInfo,
-            IspInfo.SingleProvider reportBuilder,
+            ImsMmTelRegistrationInfoMonitor carrierInfo,
+            ImsRcsRegistrationInfoMonitor simInfo,
+            IspInfo.RxSingleProvider reportBuilder,
             ServiceStateReportFactory reportSink,
-            ReportConsumer reportConsumer,
-            ConfigFallbackResolver reportWriter,
+            ConsumerReportBuilderDelegate reportConsumer,
+            ReportBuilderConfigProvider reportWriter,
             NetworkMonitor networkMonitor)
     {
         this(context,
@@ -180,7 +179,7 @@ public class ReportFactory implements ReportCreator
                 deviceInfo,
                 modelBuilder,
                 source -> UsageStatsManagerReport.of(context, source),
-                ProcessReport::create,
+                TrafficStatsReport::create,
                 TimeSummaryReport::createNow,
                 modelFactory,
                 runnerBuilder,
@@ -241,7 +240,7 @@ public class ReportFactory implements ReportCreator
                 subreportFactory,
                 subreportBuilder,
                 subreportProvider,
-                callback.forTest(testId, stage),
+                callback.create(testId, stage),
                 testId,
                 permissionChecker,
                 permissionState,
@@ -285,7 +284,7 @@ public class ReportFactory implements ReportCreator
     /**
      * Creates a background report builder for the given stage.
      */
-    public BackgroundReportBuilder createBackgroundReport(int stage)
+    public com.dranenor.speedtestengine.reporting.bgreports.ReportBuilder createBackgroundReport(int stage)
     {
         // Background reports always have options enabled, whatever the ReportOptions default is.
         EnvironmentReport.ReportOptions reportOptions = new EnvironmentReport.ReportOptions();
@@ -294,17 +293,17 @@ public class ReportFactory implements ReportCreator
         reportOptions.setEnabled(true);
 
         // Build the base report.
-        BaseReportBuilder baseReportBuilder =
-                new BaseReportBuilder(
+        BGReportBuilderImpl baseReportBuilder =
+                new BGReportBuilderImpl(
                         serviceExecutor,
                         createReport(stage, reportOptions),
-                        asyncBuilder.getGitCommitSource(),
+                        asyncBuilder.createBuilder(),
                         clockSource,
                         reportWriter,
-                        networkMonitor);
+                        engine);
 
         // Add the async layer.
-        return AsyncReportBuilder.wrap(serviceExecutor, baseReportBuilder);
+        return AsyncBGReportBuilder.wrap(serviceExecutor, baseReportBuilder);
     }
 
     /**
@@ -315,12 +314,12 @@ public class ReportFactory implements ReportCreator
             Executor executor,
             ExecutorService serviceExecutor,
             SettingsDb engine,
-            VpnStatusSource session,
-            ReportCallback callback,
-            LegacyReportCollector legacyDataStore,
+            ReportVpnInfo session,
+            InProgressReportFactory callback,
+            LegacyNetworkDataSource legacyDataStore,
             CurrentLocationManager.LocationResolver dataSource,
             SimOperatorResolver timer,
-            SignalStrengthTracker telephonyMonitor,
+            SignalStrengthMonitor telephonyMonitor,
             EnvironmentReport engineParams,
             AppReport.Factory reportSettings,
             ReportTask task,
@@ -329,27 +328,27 @@ public class ReportFactory implements ReportCreator
             SensorBuilderSet asyncBuilder,
             ManufacturerReport subreportProvider,
             PermissionsManager permissionChecker,
-            PermissionChecker permissionState,
-            TelephonyReporter cellularInfo,
-            TelephonyInfo wifiInfo,
-            ImsRegistrationReporter deviceInfo,
+            PermissionsChecker permissionState,
+            TelephonyManagerReportFactory cellularInfo,
+            SubscriptionManagerReportFactory wifiInfo,
+            ImsManagerReportFactory deviceInfo,
             DeviceReport.Factory modelBuilder,
-            ModelFactory<UsageStatsManagerReport> speedModels,
-            ModelFactory<ProcessReport> latencyModels,
-            ModelFactory<TimeSummaryReport> packetModels,
-            KeyguardStateReportProvider modelFactory,
+            ReportProvider<UsageStatsManagerReport> speedModels,
+            ReportProvider<TrafficStatsReport> latencyModels,
+            ReportProvider<TimeSummaryReport> packetModels,
+            KeyguardManagerReportFactory modelFactory,
             ActivityManagerReport.Factory runnerBuilder,
             ReportLogger clockSource,
             ServiceStateMonitor signalStrength,
-            SubscriptionMonitor telephonyState,
-            DeviceIdentifier engineEvents,
+            ActiveSubscriptionMonitor telephonyState,
+            DeviceIdManager engineEvents,
             TelephonyDisplayInfoMonitor networkType,
-            ImsMmTelRegistrationMonitor carrierInfo,
-            ImsRcsRegistrationMonitor simInfo,
-            IspInfo.SingleProvider reportBuilder,
+            ImsMmTelRegistrationInfoMonitor carrierInfo,
+            ImsRcsRegistrationInfoMonitor simInfo,
+            IspInfo.RxSingleProvider reportBuilder,
             ServiceStateReportFactory reportSink,
-            ReportConsumer reportConsumer,
-            ConfigFallbackResolver reportWriter,
+            ConsumerReportBuilderDelegate reportConsumer,
+            ReportBuilderConfigProvider reportWriter,
             NetworkMonitor networkMonitor)
     {
         this.executor = executor;

@@ -8,7 +8,7 @@ import com.dranenor.framework.VisibleForTesting;
 import com.dranenor.rx.RxTools;
 import com.dranenor.speedtest.suite.SuiteConfig;
 import com.dranenor.speedtest.v3suite.SuiteConfigV3;
-import com.dranenor.speedtestengine.PendingResult;
+import com.dranenor.speedtestengine.CompletedTestResult;
 import com.dranenor.speedtestengine.ServerResult;
 import com.dranenor.speedtestengine.SpeedTestResult;
 import com.dranenor.speedtestengine.config.SpeedTestConfig;
@@ -19,7 +19,7 @@ import com.dranenor.speedtestengine.reporting.models.suite.ReportJson;
 import com.dranenor.speedtestengine.reporting.models.telephony.ServiceStateReport;
 import com.dranenor.speedtestengine.server.PingedServerJsonConverter;
 import com.dranenor.speedtestengine.server.ThrowableReport;
-import com.dranenor.speedtestengine.server.TraceRouteReporter;
+import com.dranenor.speedtestengine.server.TraceRouteReportBuilder;
 import com.dranenor.speedtestengine.LiveVpnStatus;
 import com.dranenor.speedtestengine.ConnectionTestOptions;
 import com.dranenor.speedtestengine.ServerSelection2;
@@ -27,7 +27,7 @@ import com.dranenor.speedtestengine.TestServer;
 import com.dranenor.speedtestengine.ServerManager;
 import com.dranenor.sharedsuite.InterfaceInfo;
 import com.dranenor.sharedsuite.PingResult;
-import com.dranenor.sharedsuite.SampleData;
+import com.dranenor.sharedsuite.DeviceIpInfo;
 import com.dranenor.tools.logging.Logger;
 import com.dranenor.utils.JsonUtils;
 import com.dranenor.speedtestcommon.logger.LogUtils;
@@ -54,7 +54,7 @@ public class ReportRecorder
     private final Scheduler subscribeScheduler;
     private final Scheduler observeScheduler;
     private final ReportJson.Serializer suiteConfigBuilder;
-    private final TraceRouteReporter serverSelection;
+    private final TraceRouteReportBuilder serverSelection;
     private final ServerManager engine;
 
     /**
@@ -66,16 +66,16 @@ public class ReportRecorder
      * When set, finishReport saves through a ReportSaveCallback. When null, it calls
      * completeReport directly.
      */
-    private PendingResult pendingResult;
-    private ReportTask taskCallback;
+    private CompletedTestResult pendingResult;
+    private LegacyReportUploadListener taskCallback;
 
     public ReportRecorder(Executor executor,
             Executor observeOnExecutor,
             ReportBuilder reportBuilder,
             ServerManager engine,
             ReportJson.Serializer suiteConfigBuilder,
-            TraceRouteReporter serverSelection,
-            ReportTask taskCallback)
+            TraceRouteReportBuilder serverSelection,
+            LegacyReportUploadListener taskCallback)
     {
         // Wraps both executors as Rx schedulers. The scheduler overload lets callers supply
         // schedulers directly.
@@ -91,8 +91,8 @@ public class ReportRecorder
             ReportBuilder reportBuilder,
             ServerManager engine,
             ReportJson.Serializer suiteConfigBuilder,
-            TraceRouteReporter serverSelection,
-            ReportTask taskCallback)
+            TraceRouteReportBuilder serverSelection,
+            LegacyReportUploadListener taskCallback)
     {
         this.subscribeScheduler = subscribeScheduler;
         this.observeScheduler = observeScheduler;
@@ -109,14 +109,14 @@ public class ReportRecorder
      */
     private CompletableSource scheduleSubmit(Maybe<JSONObject> json)
     {
-        return io.reactivex.Completable.Q(
+        return io.reactivex.Completable.fromAction(
                 () -> writeResult(json))
-                .I0(subscribeScheduler);
+                .subscribeOn(subscribeScheduler);
     }
 
     private void addTraceroute()
     {
-        addToReport(serverSelection.getTracerouteResult().toJson(), "traceroute");
+        addToReport(serverSelection.getReport().buildReport(), "traceroute");
     }
 
     private JSONObject buildSentJson(PingResult result)
@@ -131,7 +131,7 @@ public class ReportRecorder
         JsonReportBuilder jsonBuilder = new JsonReportBuilder();
         // Both values are scaled down by 1000. Jitter is divided by a float, so the fraction is
         // kept, for example 1500 becomes 1.5.
-        jsonBuilder.merge(JsonReportBuilder.buildJson(result.getMinRtt() / 1000L, "min"));
+        jsonBuilder.merge(JsonReportBuilder.buildJson(result.getLatency() / 1000L, "min"));
         jsonBuilder.merge(JsonReportBuilder.buildJson(result.getJitter() / 1000.f, "jitter"));
         return jsonBuilder.getJson();
     }
@@ -204,13 +204,13 @@ public class ReportRecorder
      */
     private JSONObject buildRawJson(PingResult result)
     {
-        if (result.getRawJson() == null)
+        if (result.getJson() == null)
         {
             return null;
         }
         try
         {
-            return new JSONObject(result.getRawJson());
+            return new JSONObject(result.getJson());
         }
         catch (JSONException e)
         {
@@ -240,7 +240,7 @@ public class ReportRecorder
             return;
         }
 
-        report.addJsonAt(jsonReport, destPath);
+        report.mergeJson(jsonReport, destPath);
     }
 
     /**
@@ -252,7 +252,7 @@ public class ReportRecorder
     {
         ReportBuilder report = this.report;
         this.report = null;
-        PendingResult pr = this.pendingResult;
+        CompletedTestResult pr = this.pendingResult;
         this.pendingResult = null;
 
         if (pr == null) {
@@ -260,11 +260,11 @@ public class ReportRecorder
         }
         else {
             ReportSaveCallback task = createReportTask(report, pr, taskCallback);
-            task.execute();
+            task.start();
         }
     }
 
-    public void setPendingResult(PendingResult pr)
+    public void setPendingResult(CompletedTestResult pr)
     {
         this.pendingResult = pr;
     }
@@ -272,14 +272,14 @@ public class ReportRecorder
     /**
      * A null sample, or one without interface info, adds nothing.
      */
-    public void addSample(SampleData sample)
+    public void addSample(DeviceIpInfo sample)
     {
         if (sample != null)
         {
-            InterfaceInfo info = sample.getInterfaceInfo();
+            InterfaceInfo info = sample.internalInterface();
             if (info != null)
             {
-                report.addIpAddresses(info.getIpAddress(), sample.getName(),
+                report.addIpAddresses(info.ip(), sample.externalAddress(),
                         DenyList.createDefault());
             }
         }
@@ -292,7 +292,7 @@ public class ReportRecorder
 
     public void onComplete(ConnectionTestOptions options)
     {
-        report.addEndData(LiveVpnStatus.of(options.getTestType()));
+        report.addEndData(LiveVpnStatus.create(options.isVpn()));
         addTraceroute();
     }
 
@@ -314,19 +314,19 @@ public class ReportRecorder
     @Deprecated
     public void onStarted()
     {
-        report.addDeviceIpEnd();
+        report.addEndDeviceIpAddress();
     }
 
     @Deprecated
     public void onStopped()
     {
-        report.addDeviceIpStart(DenyList.createDefault());
+        report.addStartDeviceIpAddress(DenyList.createDefault());
     }
 
     public void onServerSelected(InterfaceInfo server)
     {
         if (server != null) {
-            report.addEndDeviceIp(server.getIpAddress());
+            report.setEndDeviceIpAddress(server.ip());
         }
     }
 
@@ -336,7 +336,7 @@ public class ReportRecorder
         // An empty list adds nothing. Otherwise the purchases go under "user.purchases".
         if (!purchases.isEmpty()) {
             addToReport(
-                    JsonReportBuilder.buildJson(PurchaseReportJson.toJsonArray(purchases), "purchases"),
+                    JsonReportBuilder.buildJson(PurchaseReportJsonKt.toJsonArray(purchases), "purchases"),
                     "user");
         }
     }
@@ -358,11 +358,11 @@ public class ReportRecorder
         }
         addToReport(jsonBuilder.getJson());
         // Collect the server selection details and merge them into the report asynchronously.
-        io.reactivex.B
-                .v(this::buildServerSelection)
-                .N(observeScheduler)
-                .s(json -> scheduleSubmit(json))
-                .a(RxTools.selfDisposingCompletableObserver(true));
+        io.reactivex.Single
+                .fromCallable(this::buildServerSelection)
+                .observeOn(observeScheduler)
+                .flatMapCompletable(json -> scheduleSubmit(json))
+                .subscribe(RxTools.selfDisposingCompletableObserver(true));
     }
 
     /**
@@ -402,7 +402,7 @@ public class ReportRecorder
 
     public void onTestUpdate(ConnectionTestOptions options)
     {
-        report.startReportWithInitiation(LiveVpnStatus.of(options.getTestType()), "user");
+        report.startReportWithInitiation(LiveVpnStatus.create(options.isVpn()), "user");
     }
 
     public void addThreadConfig(SpeedTestConfig config, SpeedTestResult.Protocol type)
@@ -468,7 +468,7 @@ public class ReportRecorder
 
     @VisibleForTesting
     protected ReportSaveCallback createReportTask(
-            ReportBuilder report, PendingResult pr, ReportTask utilityCallback)
+            ReportBuilder report, CompletedTestResult pr, LegacyReportUploadListener utilityCallback)
     {
         return new ReportSaveCallback(pr, report, utilityCallback);
     }

@@ -14,4 +14,9 @@ class b(value: Int = 0) : AtomicInteger(value) {
     fun b(value: Int) {
         set(value)
     }
+
+    // Number's narrowing conversions, which Kotlin asks of a Number subclass
+    override fun toByte(): Byte = get().toByte()
+
+    override fun toShort(): Short = get().toShort()
 }

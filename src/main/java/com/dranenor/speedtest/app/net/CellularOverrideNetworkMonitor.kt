@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import com.dranenor.extensions.retain
 import com.dranenor.framework.rx.ObserverFactories
-import com.dranenor.speedtest.app.net.override.NetworkOverrideSource
+import com.dranenor.speedtest.app.net.override.TelephonyNetworkTypeOverride
 import com.dranenor.speedtest.app.net.override.OverrideDispatcher
 import com.dranenor.telephony.ServiceStateMonitor
 import com.dranenor.telephony.TelephonyDisplayInfoMonitor
@@ -16,7 +16,7 @@ class CellularOverrideNetworkMonitor(
     connectedNetworkFactory: NetworkStateFactory,
     serviceStateMonitor: ServiceStateMonitor,
     private val telephonyDisplayInfoMonitor: TelephonyDisplayInfoMonitor,
-    private val telephonyDisplayInfoCellSubtypeOverride: NetworkOverrideSource,
+    private val telephonyDisplayInfoCellSubtypeOverride: TelephonyNetworkTypeOverride,
 ) : ServiceStateNetworkMonitor(
     context,
     overrideDispatcher5G,
@@ -49,18 +49,18 @@ class CellularOverrideNetworkMonitor(
     fun refreshCellularType() {
         // This does nothing unless a connectivity manager, active network info and a cellular
         // primary network all exist.
-        connectivityManager()?.let { cm ->
+        connectivityManager?.let { cm ->
             cm.activeNetworkInfo?.let { activeNetworkInfo ->
                 primaryNetwork?.let { primaryNetwork ->
                     if (primaryNetwork.transport == Transport.TRANSPORT_CELLULAR) {
                         // A present override wins over the subtype that NetworkInfo reports.
                         val subtype = telephonyDisplayInfoCellSubtypeOverride
-                            .overrideFor(activeNetworkInfo)
-                            .orNull()
+                            .getTelephonyTypeOverride(activeNetworkInfo)
+                            .orNull
                             ?: activeNetworkInfo.subtype
                         // The secondary network passes through unchanged, so only the primary's
                         // subtype changes.
-                        applyNetworkChange(
+                        publishChange(
                             primaryNetwork.withSubtype(subtype),
                             secondaryNetwork
                         )

@@ -34,8 +34,8 @@ class DefaultNetworkMonitor @JvmOverloads constructor(
     private val networkStateSource: NetworkSelector =
         NetworkSelector(context, telephonyStateSource)
 
-    val subIdSubject = c.create<Int>()
-    val serviceStateSubject = c.create<Map<Int, ServiceStateData>>()
+    val subIdSubject = PublishSubject.create<Int>()
+    val serviceStateSubject = PublishSubject.create<Map<Int, ServiceStateData>>()
 
     // combineLatest emits only after both subjects have a value, and distinctUntilChanged keeps
     // the factory from being set again with an equal state.
@@ -46,7 +46,7 @@ class DefaultNetworkMonitor @JvmOverloads constructor(
             BiFunction<Int, Map<Int, ServiceStateData>, Maybe<ServiceState>>(::resolveNetworkStatus)
         ).distinctUntilChanged()
             .doOnNext { serviceStateMaybe ->
-                connectedNetworkFactory.setServiceState(serviceStateMaybe.orNull())
+                connectedNetworkFactory.setServiceState(serviceStateMaybe.getOrNull())
             }
             .subscribe()
     }
@@ -57,7 +57,7 @@ class DefaultNetworkMonitor @JvmOverloads constructor(
     ): Maybe<ServiceState> {
         // A subscription id with no entry in the map gives an empty result, so the factory's
         // service state is set to null.
-        return states[subId]?.let { Maybe.ofNonNull(it.state) } ?: Maybe.empty()
+        return states[subId]?.let { Maybe.ofNonNull(it.serviceState) } ?: Maybe.empty()
     }
 
     // Called from onLost. Nothing is dispatched when no state is known for the lost network.
@@ -89,8 +89,8 @@ class DefaultNetworkMonitor @JvmOverloads constructor(
         val selectedNetworks = networkStateSource.selectNetworks()
         networkStateRelay.dispatch(
             ConnectionStateStore.Change.Connected(
-                network = selectedNetworks.networkState,
-                vpn = selectedNetworks.vpnState
+                network = selectedNetworks.network,
+                vpn = selectedNetworks.vpn
             )
         )
     }
@@ -106,13 +106,13 @@ class DefaultNetworkMonitor @JvmOverloads constructor(
         }
     }
 
-    override fun networkStates(): Observable<ConnectionState> = networkStateRelay.changes
+    override fun getConnectionState(): Observable<ConnectionState> = networkStateRelay.state
 
     override fun initialize() {
         scheduleRefresh()
         ConnectivityCompat.registerDefaultCallbackOnMain(
-            cm = ConnectivityCompat.getConnectivityManager(context),
-            callback = object : ConnectivityManager.NetworkCallback() {
+            ConnectivityCompat.getConnectivityManager(context),
+            object : ConnectivityManager.NetworkCallback() {
                 override fun onCapabilitiesChanged(
                     network: Network,
                     capabilities: NetworkCapabilities
@@ -143,6 +143,6 @@ class DefaultNetworkMonitor @JvmOverloads constructor(
          */
         private fun defaultDataSubscriptionId(): Int = SubscriptionCompat2
             .getDefaultDataSubscriptionId()
-            .getActiveDataSubscriptionId() ?: Integer.MAX_VALUE
+            .value ?: Integer.MAX_VALUE
     }
 }

@@ -11,7 +11,7 @@ import com.dranenor.extensions.madeFrom
 import com.dranenor.framework.ClassMarker
 import com.dranenor.framework.VisibleForTesting
 import com.dranenor.framework.rx.ObserverFactories
-import com.dranenor.speedtest.app.net.ConnectionStateStore.Event.Connected
+import com.dranenor.speedtest.app.net.ConnectionStateStore.Change.Connected
 import com.dranenor.telephony.TelephonyDisplayInfoMonitor
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -42,13 +42,13 @@ class NetworkConnectionMonitor @JvmOverloads constructor(
     /**
      * A VPN default network whose underlying transport had no known network yet, kept for replay.
      */
-    private var transportOverride = UnprocessedDefaultNetworkData.empty()
+    private var transportOverride = UnprocessedDefaultNetworkData.getDefault()
 
     override fun initialize() {
         // The request callback tracks all matching networks; recording comes first so a replay
         // below can find this network.
         ConnectivityCompat.registerNetworkCallbackOnMain(
-            ConnectivityCompat.connectivityManagerOf(context), buildNetworkRequest(),
+            ConnectivityCompat.getConnectivityManager(context), buildNetworkRequest(),
             object : ConnectivityManager.NetworkCallback() {
                 override fun onCapabilitiesChanged(
                     network: Network,
@@ -65,7 +65,7 @@ class NetworkConnectionMonitor @JvmOverloads constructor(
         )
         // The default-network callback is what drives the published state.
         ConnectivityCompat.registerDefaultCallbackOnMain(
-            ConnectivityCompat.connectivityManagerOf(context),
+            ConnectivityCompat.getConnectivityManager(context),
             object : ConnectivityManager.NetworkCallback() {
                 override fun onCapabilitiesChanged(
                     network: Network,
@@ -84,7 +84,7 @@ class NetworkConnectionMonitor @JvmOverloads constructor(
             .madeFrom("Application scoped subject")
     }
 
-    override fun observeConnectionState(): Observable<ConnectionState> = stateSubject.state
+    override fun getConnectionState(): Observable<ConnectionState> = stateSubject.state
 
     @VisibleForTesting
     fun recordCapabilities(network: Network, networkCapabilities: NetworkCapabilities) {
@@ -96,16 +96,16 @@ class NetworkConnectionMonitor @JvmOverloads constructor(
         val override = transportOverride
         // Replays only while an override is pending and this network carries the awaited
         // transport.
-        if (override.shouldProcessFlag &&
-            capabilities.hasTransport(override.expectedTransportType)
+        if (override.shouldProcess &&
+            capabilities.hasTransport(override.expectedTransport)
         ) {
-            val overrideRef = override.networkRef
+            val overrideRef = override.network
             if (overrideRef != null) {
-                val overrideCapabilities = override.networkCapabilities
+                val overrideCapabilities = override.capabilities
                 if (overrideCapabilities != null) {
                     handleCapabilities(overrideRef, overrideCapabilities)
                     // Cleared after the replay so it runs once.
-                    transportOverride = transportOverride.reset()
+                    transportOverride = transportOverride.reset
                 }
             }
         }
@@ -131,7 +131,7 @@ class NetworkConnectionMonitor @JvmOverloads constructor(
                 if (type != null) {
                     typeState = connectedNetworkFactory.resolve(type, transportCapabilities)
                     // Underlying transport found; clear the pending override.
-                    transportOverride = transportOverride.reset()
+                    transportOverride = transportOverride.reset
                 } else {
                     // Underlying transport not known yet; remember it for a later
                     // capabilities change.
@@ -144,7 +144,7 @@ class NetworkConnectionMonitor @JvmOverloads constructor(
             typeState = connectedNetworkFactory.resolve(network, capabilities)
             clickState = getFallbackState()
         }
-        setConnectionState(ConnectionState(typeState, clickState))
+        setConnectionState(ConnectionState(typeState as ConnectedNetwork?, clickState as ConnectedNetwork?))
     }
 
     @VisibleForTesting
@@ -164,11 +164,11 @@ class NetworkConnectionMonitor @JvmOverloads constructor(
         }
     }
 
-    private fun getFallbackState(): NetworkState? =
-        cellularState?.vpnState
+    private fun getFallbackState(): ConnectedNetwork? =
+        cellularState?.vpn
 
-    private fun getCellularState(): NetworkState? =
-        cellularState?.networkState
+    private fun getCellularState(): ConnectedNetwork? =
+        cellularState?.network
 
     /**
      * Returns the first match in map order, which ConcurrentHashMap does not fix, so with two
@@ -197,7 +197,7 @@ class NetworkConnectionMonitor @JvmOverloads constructor(
         // Cached before dispatch so that reads during dispatch see the new state.
         this.cellularState = newConnectionState
         stateSubject.dispatch(
-            Connected(cellular = newConnectionState.networkState, vpn = newConnectionState.vpnState)
+            Connected(network = newConnectionState.network, vpn = newConnectionState.vpn)
         )
     }
 
@@ -223,7 +223,7 @@ class NetworkConnectionMonitor @JvmOverloads constructor(
         val existingState = getCellularState() ?: return
         if (existingState.transport == Transport.TRANSPORT_CELLULAR) {
             val newCellularState = with(existingState) {
-                withSubtype(connectedNetworkFactory.networkType)
+                withSubtype(connectedNetworkFactory.getNetworkType())
             }
             setConnectionState(
                 ConnectionState(newCellularState, getFallbackState())

@@ -9,4 +9,14 @@ import android.net.NetworkCapabilities
  */
 interface NetworkStateFactory {
     fun resolve(network: Network, capabilities: NetworkCapabilities?): NetworkState
+
+    companion object {
+        /**
+         * Describes a network from its capabilities alone: with no service state at hand, a cellular
+         * network's subtype is unset (-1).
+         */
+        @JvmStatic
+        fun identify(network: Network, capabilities: NetworkCapabilities?): NetworkState =
+            TransportTypeResolver().resolve(network, capabilities)
+    }
 }

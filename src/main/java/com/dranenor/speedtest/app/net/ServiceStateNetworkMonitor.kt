@@ -5,7 +5,7 @@ import com.dranenor.extensions.madeFrom
 import com.dranenor.framework.rx.ObserverFactories
 import com.dranenor.telephony.ServiceStateMonitor
 import com.dranenor.speedtest.app.net.override.OverrideDispatcher
-import com.dranenor.speedtest.app.net.override.NetworkOverrideSource
+import com.dranenor.speedtest.app.net.override.TelephonyNetworkTypeOverride
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 open class ServiceStateNetworkMonitor(
@@ -13,7 +13,7 @@ open class ServiceStateNetworkMonitor(
     overrideDispatcher5G: OverrideDispatcher,
     connectedNetworkFactory: NetworkStateFactory,
     private val serviceStateMonitor: ServiceStateMonitor,
-    private val serviceStateCellSubtypeOverride: NetworkOverrideSource
+    private val serviceStateCellSubtypeOverride: TelephonyNetworkTypeOverride
 ) : VpnNetworkMonitor(context, overrideDispatcher5G, connectedNetworkFactory) {
 
     /**
@@ -22,7 +22,7 @@ open class ServiceStateNetworkMonitor(
      */
     public override fun initialize() {
         super.initialize()
-        serviceStateMonitor.serviceStateUpdates
+        serviceStateMonitor.getServiceStateUpdates()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(
                 ObserverFactories
@@ -55,10 +55,10 @@ open class ServiceStateNetworkMonitor(
         if (current.transport == Transport.TRANSPORT_CELLULAR) {
             // Without an override the active network's own subtype is used
             val subtype = serviceStateCellSubtypeOverride
-                .callAndProcess(activeNetwork)
-                .value ?: activeNetwork.subtype
+                .getTelephonyTypeOverride(activeNetwork)
+                .orNull ?: activeNetwork.subtype
             current = current.withSubtype(subtype)
-            updatePrimaryAndSecondaryNetworks(current, secondaryNetwork)
+            publishChange(current, secondaryNetwork)
         }
     }
 }

@@ -3,7 +3,6 @@
 package com.dranenor.speedtestengine.reporting.models
 
 import kotlinx.serialization.json.Json
-import org.json.JSONArray
 import org.json.JSONObject
 
 /**
@@ -22,7 +21,7 @@ fun nonStrictJson(encodeDefaults: Boolean = true): Json = Json {
 /**
  * A null receiver yields an empty object, not JSON null.
  */
-fun Jsonable?.asJSONObject(): JSONObject {
+fun JsonConvertible?.asJSONObject(): JSONObject {
     return if (this == null) {
         JSONObject()
     } else {
@@ -30,8 +29,5 @@ fun Jsonable?.asJSONObject(): JSONObject {
     }
 }
 
-fun List<Jsonable>.toJsonArray(): JSONArray {
-    return fold(JSONArray()) { acc, element ->
-        acc.put(JSONObject(element.toJson()))
-    }
-}
+// The list form, List<JsonConvertible>.toJsonArray(), stands in ReportJson.kt (same package, same
+// signature): it compiles once, there.

@@ -2,7 +2,6 @@ package com.dranenor.mobile4.app.data.network;
 
 import com.dranenor.framework.Stable;
 import com.dranenor.mobile4.app.networkinfo.NetworkTechnology;
-import com.dranenor.speedtest.app.net.Network;
 import com.dranenor.speedtest.app.net.NetworkChangeEvent;
 import com.dranenor.speedtest.app.net.NetworkMonitor;
 import com.dranenor.speedtestengine.config.ConfigurationHandler;
@@ -32,7 +31,7 @@ public class NetworkRatingSource
     IspInfo reporting;
 
     @Stable
-    final io.reactivex.subjects.c statusSubject = io.reactivex.subjects.c.h();
+    final io.reactivex.subjects.PublishSubject<NetworkState> statusSubject = io.reactivex.subjects.PublishSubject.create();
 
     final PropertyChangeListener connectionListener = new PropertyChangeListener() {
         @Override
@@ -70,18 +69,18 @@ public class NetworkRatingSource
      */
     final MainMapHost callbacks = new MainMapHost() {
         @Override
-        public void detach() {
+        public void showUnstarted() {
             service.removeListener(NetworkRatingSource.this);
         }
 
         @Override
-        public void attach() {
+        public void notifyOwner() {
             service.addListener(NetworkRatingSource.this);
             reporting = null;
         }
 
         @Override
-        public boolean isAttached() {
+        public boolean hasCachedProvider() {
             return reporting != null;
         }
     };
@@ -99,10 +98,10 @@ public class NetworkRatingSource
         this.service = network;
         // Each configuration session update refreshes the cached IspInfo and the machine's
         // provider.
-        config.addSessionListener(this::onSessionUpdated);
+        config.addProviderNameListener(this::onSessionUpdated);
         this.state = state;
         state.setOwner(callbacks);
-        state.addPropertyChangeListener(connectionListener);
+        state.addStateChangeListener(connectionListener);
     }
 
     @Override
@@ -112,14 +111,14 @@ public class NetworkRatingSource
 
     @Override
     public String getName() {
-        return provide().getDisplayProvider();
+        return provide().getIspName();
     }
 
     @Override
     public IspInfo provide() {
         // Cached IspInfo is returned only while the machine is running and identified. Otherwise,
         // or with no cache, IspInfo.empty() is returned.
-        if (!state.isStopped()
+        if (!state.isInTransition()
                 && MainMapStateMachine.States.identified == state.getState()) {
             return reporting != null ? reporting : IspInfo.empty();
         } else {
@@ -132,7 +131,7 @@ public class NetworkRatingSource
         if (!connected) {
             statusSubject.onNext(NetworkState.disconnected());
         } else {
-            Network network = service.getPrimaryNetwork();
+            com.dranenor.speedtest.app.net.NetworkState network = service.getPrimaryNetwork();
             NetworkTechnology status = NetworkTechnology.fromNetwork(network);
             // The name comes from getName(), so it is the provider's display name only while
             // identified.
@@ -148,7 +147,7 @@ public class NetworkRatingSource
     public void onSessionUpdated(Pair<String, Integer> session) {
         // A missing source number is recorded as -1.
         int source = session.getSecond() != null ? session.getSecond() : -1;
-        setReporting(IspInfo.ofNameAndSource(session.getFirst(), source));
+        setReporting(IspInfo.create(session.getFirst(), source));
         state.setProviderFromConfig(session.getFirst());
     }
 

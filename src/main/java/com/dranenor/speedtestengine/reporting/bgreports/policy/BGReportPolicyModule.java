@@ -92,6 +92,16 @@ public class BGReportPolicyModule
     }
 
     /**
+     * The last known location of the policy's location source, an absent one as an empty Optional.
+     */
+    @Provides
+    public GetLastKnownLocation providesGetLastKnownLocation(BackgroundReportPolicy backgroundReportPolicy)
+    {
+        return () -> backgroundReportPolicy.getLastKnownLocation()
+                .map(location -> com.dranenor.framework.Optional.create(location.getOrNull()));
+    }
+
+    /**
      * The location wait timer fires on the main thread.
      */
     @Provides

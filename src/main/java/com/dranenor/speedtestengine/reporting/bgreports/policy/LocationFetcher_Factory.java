@@ -38,6 +38,6 @@ public final class LocationFetcher_Factory implements Factory<GetLastKnownLocati
         BGReportPolicyModule module,
         BackgroundReportPolicy backgroundReportPolicy
     ) {
-        return Preconditions.e(module.c(backgroundReportPolicy));
+        return Preconditions.checkNotNullFromProvides(module.providesGetLastKnownLocation(backgroundReportPolicy));
     }
 }

@@ -6,7 +6,7 @@ import com.dranenor.speedtestengine.reporting.models.ConnectionSnapshot;
 import com.dranenor.speedtestengine.reporting.models.ReportJsonConvertersKt;
 import com.dranenor.speedtestengine.reporting.models.ReportJsonKt;
 import com.dranenor.speedtestengine.reporting.models.telephony.ServiceStateReport;
-import com.dranenor.speedtestengine.server.ThroughputStatsJsonMapper;
+import com.dranenor.speedtestengine.server.ThroughputStatisticsToJson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,10 +16,10 @@ import org.json.JSONObject;
 public class ReportJson {
     public static class Serializer {
 
-        private final TransferReadingReport.ReportFactory factory;
-        private final ThroughputStatsJsonMapper server;
+        private final TransferReadingReport.Factory factory;
+        private final ThroughputStatisticsToJson server;
 
-        public Serializer(TransferReadingReport.ReportFactory factory, ThroughputStatsJsonMapper server) {
+        public Serializer(TransferReadingReport.Factory factory, ThroughputStatisticsToJson server) {
             this.factory = factory;
             this.server = server;
         }
@@ -36,7 +36,7 @@ public class ReportJson {
             }
             JSONObject transferReadingJson = ReportJsonKt.toJsonObject(factory.from(pingResult));
             JsonReportBuilder builder = new JsonReportBuilder(transferReadingJson);
-            builder.merge(JsonReportBuilder.buildJson(server.toJsonArray(pingResult.getThroughputStats()), "throughputStatistics"));
+            builder.merge(JsonReportBuilder.buildJson(server.convertStatisticsToArray(pingResult.getThroughputStats()), "throughputStatistics"));
             if (!connectionStatsTicks.isEmpty()) {
                 builder.merge(JsonReportBuilder.buildJson(ReportJsonConvertersKt.toJsonArray(connectionStatsTicks), "connectionTicks"));
             }
