@@ -586,6 +586,136 @@ import zendesk.support.Support;
 
 @Module
 public class AppModule {
+    // ---- factoriesB: providers for the other generation's app/*Factory files (names R-Z) ----
+    @Provides
+    public com.dranenor.telephony.ImsMmTelRegistrationMonitor provideTelephony(final Context context,
+            final com.dranenor.speedtest.app.permissions.PermissionChecker permissionChecker) {
+        return new com.dranenor.telephony.ImsMmTelRegistrationTracker(context, permissionChecker);
+    }
+
+    @Provides
+    public com.dranenor.telephony.ImsRcsRegistrationMonitor provideImsRcsRegistrationMonitor(final Context context,
+            final com.dranenor.speedtest.app.permissions.PermissionChecker permissionChecker) {
+        return new com.dranenor.telephony.ImsRcsRegistrationTracker(context, permissionChecker);
+    }
+
+    @Provides
+    public com.dranenor.speedtestengine.reporting.ConfigFallbackResolver provideConfigFallbackResolver(
+            final com.dranenor.speedtestengine.reporting.FailedPartialConfigProvider configProvider,
+            final PartialFailedConfigStorage configStorage) {
+        return new com.dranenor.speedtestengine.reporting.ConfigFallbackResolver(configProvider, configStorage);
+    }
+
+    @Provides
+    public com.dranenor.speedtestengine.videostore.VideoResultDao provideVideoResultDao(final Context context) {
+        return new com.dranenor.speedtestengine.videostore.VideoResultDaoImpl(
+                com.dranenor.speedtestengine.videostore.ResultDatabase.Companion.getDatabase(context));
+    }
+
+    /** The account results repository persists the engine's results itself. */
+    @Provides
+    public SpeedTestResultPersistenceHandler provideResults(
+            final com.dranenor.mobile4.app.data.accounts.results.AccountResultsRepository accountResultsRepository) {
+        return accountResultsRepository;
+    }
+
+    @Provides
+    public com.dranenor.speedtestengine.reporting.ReportCleaner provideReportingB(final DaoAccessor daoAccessor) {
+        return new com.dranenor.speedtestengine.reporting.ReportCleaner(daoAccessor);
+    }
+
+    /** The network state tracker gives the current connection test options. */
+    @Provides
+    public ConnectionTestOptions.Provider provideTestResultBuilder(
+            final com.dranenor.mobile4.app.data.NetworkStateTracker networkStateTracker) {
+        return networkStateTracker;
+    }
+
+    /** One feed over the composite's sub-feeds. */
+    @Provides
+    public UserPromptFeed providePromptFeed(final com.dranenor.speedtest.app.userprompt.CompositePromptFeed compositePromptFeed) {
+        return compositePromptFeed;
+    }
+
+    @Provides
+    public com.dranenor.speedtestengine.reporting.LocationResolver provideReporter(final Context context,
+            final ExecutorService executorService, final ReportManager reportManager) {
+        return new com.dranenor.speedtestengine.reporting.LocationResolver(context, executorService, reportManager);
+    }
+
+    @Provides
+    public com.dranenor.speedtestengine.reporting.ReportController provideReportingExecutor(
+            final PartialFailedConfigStorage configStorage, final ReportManager reportManager,
+            final ExecutorService reportExecutor, final com.dranenor.speedtest.app.net.NetworkMonitor networkMonitor) {
+        return new com.dranenor.speedtestengine.reporting.ReportController(configStorage, reportManager, reportExecutor,
+                networkMonitor);
+    }
+
+    @Provides
+    public com.dranenor.mobile4.screens.renderablelayer.DisplayStateSyncer provideRenderableLayer(
+            final RenderableLayer<RSApp> renderableLayer, final Context context, final DispatcherProvider dispatcherProvider) {
+        return new com.dranenor.mobile4.screens.renderablelayer.DisplayStateSyncer(renderableLayer,
+                new DisplayLayout(context.getResources()), dispatcherProvider);
+    }
+
+    /**
+     * The composite feed of the other generation (UserPromptFactory5), its sub-feeds in the order
+     * providesCompositeUserPromptFeed lists the same managers.
+     */
+    @Provides
+    public com.dranenor.speedtest.app.userprompt.CompositePromptFeed provideCompositePromptFeed(final OneTimePromptManager oneTimePromptManager,
+            final com.dranenor.speedtest.app.userprompt.PromptManager upgradePromptManager, final FeedbackPromptManager welcomePromptManager,
+            final LockoutPromptManager lockoutPromptManager, final com.dranenor.speedtest.app.userprompt.PausablePromptFeed welcomePromptFeed,
+            final FeedbackPromptManager videoTestPromptManager, final com.dranenor.speedtest.app.userprompt.ReplaceablePromptFeed videoTestDisclaimerPromptFeed,
+            final com.dranenor.speedtest.app.userprompt.PausablePromptFeed videoTestPromptFeed, final com.dranenor.speedtest.app.userprompt.UserPromptRouter videoEndOfTestPromptRouter,
+            final com.dranenor.speedtest.app.userprompt.InputTextPromptQueue resultsHistoryPromptQueue, final com.dranenor.speedtest.app.userprompt.UserPromptRouter ratingsPromptRouter,
+            final com.dranenor.speedtest.app.userprompt.ChoicePromptRouter ratingsChoicePromptRouter, final com.dranenor.speedtest.app.userprompt.LocationPhonePromptQueue permissionPromptQueue) {
+        return new com.dranenor.speedtest.app.userprompt.CompositePromptFeed(Arrays.<UserPromptFeed>asList(
+                oneTimePromptManager,
+                upgradePromptManager,
+                welcomePromptFeed,
+                videoTestPromptManager,
+                welcomePromptManager,
+                lockoutPromptManager,
+                videoTestDisclaimerPromptFeed,
+                videoTestPromptFeed,
+                videoEndOfTestPromptRouter,
+                resultsHistoryPromptQueue,
+                ratingsPromptRouter,
+                ratingsChoicePromptRouter,
+                permissionPromptQueue));
+    }
+
+    @Provides
+    public com.dranenor.speedtestengine.reporting.ReportController.ReportControllerFactory provideSpeedTestTask(
+            final com.dranenor.speedtestengine.reporting.ReportController reportController,
+            final ConfigurationManager configurationManager, final ServerManager serverManager,
+            final SpeedTestHandler speedTestHandler, final com.dranenor.speedtest.app.net.NetworkMonitor networkMonitor,
+            final com.dranenor.speedtestengine.reporting.LaunchTypeDetector launchTypeDetector,
+            final NativeLibraryLoader nativeLibraryLoader) {
+        return new com.dranenor.speedtestengine.reporting.ReportController.ReportControllerFactory(reportController,
+                configurationManager, serverManager, speedTestHandler, networkMonitor, launchTypeDetector,
+                nativeLibraryLoader);
+    }
+
+    /** The share manager of the other generation (VideoFactory2): VideoShareController over the video result DAO. */
+    @Provides
+    public VideoResultShareIntentManager provideVideoShareStore(final ShareResultsIntentFactory shareResultsIntentFactory,
+            final com.dranenor.speedtestengine.videostore.VideoResultDao videoResultDao,
+            final com.dranenor.speedtest.video.litereport.VideoShareReportModelFactory reportModelFactory,
+            final com.dranenor.speedtest.video.litereport.LiteReportUploader liteReportUploader) {
+        return new com.dranenor.speedtest.video.VideoShareController(videoResultDao, shareResultsIntentFactory,
+                reportModelFactory, liteReportUploader);
+    }
+
+    @Provides
+    public com.dranenor.speedtestengine.reporting.ReportTriggers provideReportTriggers(final BGReportManager bgReportManager,
+            final com.dranenor.speedtest.app.permissions.PermissionChecker permissionChecker,
+            final com.dranenor.speedtest.sensors.LocationSensor locationSensor, final com.dranenor.speedtestengine.reporting.LocationProvider locationProvider,
+            final com.dranenor.speedtestengine.reporting.VisibilitySource visibilitySource) {
+        return new com.dranenor.speedtestengine.reporting.ReportTriggers(bgReportManager, permissionChecker, locationSensor, locationProvider, visibilitySource);
+    }
+    // ---- end factoriesB ----
 
     private final Application mApplication;
     private final boolean mUserIsMonkey;

@@ -74,6 +74,11 @@ import dagger.Module
 
 @Module
 class CardsModule {
+    // factoriesB: the other generation's preview service (WebViewFactory)
+    @Binding
+    fun provideWebPreviewApi(httpClientFactory: com.dranenor.commoncardsframework.httpClient.HttpClientFactory):
+        com.dranenor.commoncardsframework.webview.PreviewService =
+        com.dranenor.commoncardsframework.webview.WebPreviewFetcher(httpClientFactory)
 
     /**
      * Preferences go UserPrefs -> UserPrefsAdapterDelegateImpl (the UserPrefsAdapterDelegate) ->

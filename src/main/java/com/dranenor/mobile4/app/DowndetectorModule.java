@@ -149,6 +149,60 @@ import com.dranenor.speedtest.app.permissions.PermissionsChecker;
  */
 @Module
 public class DowndetectorModule {
+    // ---- factoriesB: providers for the other generation's outage factories (Report/Site/Statistics/TopOutages*Factory) ----
+    @Provides
+    public com.dranenor.downdetectorcore.business.report.IndicatorReportApi provideReportApi(com.dranenor.downdetectorcore.data.repository.IndicatorRepository indicatorRepository,
+            com.dranenor.downdetectorcore.extras.ExtrasAccess scope) {
+        return new com.dranenor.downdetectorcore.business.report.IndicatorReporter(indicatorRepository, scope);
+    }
+
+    @Provides
+    public com.dranenor.downdetectorcore.business.sitelist.SiteListLoader provideSiteList(com.dranenor.downdetectorcore.data.repository.SiteRepository siteRepository,
+            com.dranenor.downdetectorcore.data.repository.CountryRepository countryRepository,
+            com.dranenor.downdetectorcore.business.favorites.FavoritesController favoritesController, com.dranenor.downdetectorcore.extras.ExtrasAccess scope) {
+        return new com.dranenor.downdetectorcore.business.sitelist.SiteListInteractor(siteRepository, countryRepository, favoritesController, scope);
+    }
+
+    @Provides
+    public com.dranenor.downdetectorcore.business.sitelist.SiteSearch provideSiteSearch(com.dranenor.downdetectorcore.data.repository.SiteRepository siteRepository,
+            com.dranenor.downdetectorcore.extras.ExtrasAccess scope) {
+        return new com.dranenor.downdetectorcore.business.sitelist.SearchInSiteListUseCaseImpl(siteRepository, scope);
+    }
+
+    @Provides
+    public com.dranenor.downdetectorcore.business.topoutages.TopOutagesUseCase provideTopOutages(com.dranenor.downdetectorcore.data.repository.SiteRepository siteRepository,
+            com.dranenor.downdetectorcore.data.repository.CountryRepository countryRepository, com.dranenor.downdetectorcore.extras.ExtrasAccess scope) {
+        return new com.dranenor.downdetectorcore.business.topoutages.TopOutagesUseCaseImpl(siteRepository, countryRepository, scope);
+    }
+
+    @Provides
+    public com.dranenor.downdetectorcore.data.api.topOutages.TopOutagesSource provideTopOutagesSource(com.dranenor.downdetectorcore.data.api.HttpClientFactory httpClientFactory) {
+        return new com.dranenor.downdetectorcore.data.api.topOutages.TopOutagesRepository(httpClientFactory, new com.dranenor.downdetectorcore.data.api.site.DefaultSiteRequestParams());
+    }
+
+    @Provides
+    public com.dranenor.downdetectorcore.business.statistics.SendSiteDetailsViewStatisticsUseCase provideStatistics(
+            com.dranenor.downdetectorcore.data.repository.SiteRepository siteRepository, com.dranenor.downdetectorcore.extras.ExtrasAccess scope) {
+        return new com.dranenor.downdetectorcore.business.statistics.SendSiteDetailsViewStatisticsUseCaseImpl(siteRepository, scope);
+    }
+
+    @Provides
+    public com.dranenor.downdetectorcore.business.sitedetail.SiteDetailUseCase provideSiteDetail(com.dranenor.downdetectorcore.data.repository.IndicatorRepository indicatorRepository,
+            com.dranenor.downdetectorcore.data.repository.SiteRepository siteRepository, com.dranenor.downdetectorcore.data.repository.CountryRepository countryRepository,
+            com.dranenor.downdetectorcore.data.repository.HeatmapRepository heatmapRepository, com.dranenor.downdetectorcore.extras.ExtrasAccess scope) {
+        return new com.dranenor.downdetectorcore.business.sitedetail.GetSiteDetailsUseCaseImpl(indicatorRepository, siteRepository, countryRepository,
+                heatmapRepository, scope);
+    }
+
+    @Provides
+    public com.dranenor.downdetectorcore.business.sitelist.SiteRefresher provideSiteRefresher(com.dranenor.downdetectorcore.business.sitelist.SiteListLoader siteListLoader,
+            com.dranenor.downdetectorcore.business.sitedetail.SiteDetailUseCase siteDetailUseCase, com.dranenor.downdetectorcore.data.repository.SiteRepository siteRepository,
+            com.dranenor.downdetectorcore.data.repository.IndicatorRepository indicatorRepository, com.dranenor.downdetectorcore.data.repository.HeatmapRepository heatmapRepository,
+            com.dranenor.downdetectorcore.extras.ExtrasAccess scope) {
+        return new com.dranenor.downdetectorcore.business.sitelist.SiteRefreshInteractor(siteListLoader, siteDetailUseCase, siteRepository,
+                indicatorRepository, heatmapRepository, scope);
+    }
+    // ---- end factoriesB ----
 
     @Provides
     public AndroidDisposableScope providesAndroidDisposableScope() {

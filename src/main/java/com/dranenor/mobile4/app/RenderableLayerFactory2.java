@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.dranenor.mobile4.app.data.DispatcherProvider;
 import com.dranenor.mobile4.screens.main.RenderableLayer;
-import com.dranenor.mobile4.screens.main.UserRating;
+import com.dranenor.mobile4.screens.main.RSApp;
 import com.dranenor.mobile4.screens.renderablelayer.DisplayStateSyncer;
 
 import dagger.internal.Factory;
@@ -12,11 +12,11 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Produces a DisplayStateSyncer, not a RenderableLayer. The RenderableLayer<UserRating> is only
+ * Produces a DisplayStateSyncer, not a RenderableLayer. The RenderableLayer<RSApp> is only
  * one of its three inputs.
  */
 public final class RenderableLayerFactory2 implements Factory {
-  private final Provider<RenderableLayer<UserRating>> stateProvider;
+  private final Provider<RenderableLayer<RSApp>> stateProvider;
 
   private final Provider<Context> contextProvider;
 
@@ -26,7 +26,7 @@ public final class RenderableLayerFactory2 implements Factory {
 
   private RenderableLayerFactory2(
       AppModule module,
-      Provider<RenderableLayer<UserRating>> stateProvider,
+      Provider<RenderableLayer<RSApp>> stateProvider,
       Provider<Context> contextProvider,
       Provider<DispatcherProvider> dataProvider) {
     this.module = module;
@@ -47,7 +47,7 @@ public final class RenderableLayerFactory2 implements Factory {
 
   public static RenderableLayerFactory2 create(
       AppModule module,
-      Provider<RenderableLayer<UserRating>> stateProvider,
+      Provider<RenderableLayer<RSApp>> stateProvider,
       Provider<Context> contextProvider,
       Provider<DispatcherProvider> dataProvider) {
     return new RenderableLayerFactory2(module, stateProvider, contextProvider, dataProvider);
@@ -59,7 +59,7 @@ public final class RenderableLayerFactory2 implements Factory {
    */
   public static DisplayStateSyncer proxyProvideRenderableLayer(
       AppModule instance,
-      RenderableLayer<UserRating> state,
+      RenderableLayer<RSApp> state,
       Context context,
       DispatcherProvider dataProvider) {
     // Direct form with all three inputs supplied by the caller.

@@ -1,9 +1,9 @@
 package com.dranenor.mobile4.app;
 
-import com.dranenor.speedtestengine.EngineRunner;
+import com.dranenor.speedtestengine.PartialFailedConfig;
 import com.dranenor.speedtestengine.reporting.ReportQueue;
 import com.dranenor.speedtestengine.reporting.ReportQueueProcessor;
-import com.dranenor.speedtestengine.videostore.VideoResultDao;
+import com.dranenor.speedtestengine.videostore.ResultDao;
 
 import java.util.concurrent.ExecutorService;
 
@@ -11,12 +11,12 @@ import okhttp3.OkHttpClient;
 
 /**
  * Builds the ReportQueueProcessor through AppModule.provideReportUploader. Its inputs are an
- * EngineRunner, an OkHttpClient, an ExecutorService, a ReportQueue and the VideoResultDao.
+ * PartialFailedConfig, an OkHttpClient, an ExecutorService, a ReportQueue and the ResultDao.
  */
 public final class ReportUploaderFactory implements dagger.internal.Factory<ReportQueueProcessor> {
   private final AppModule module;
 
-  private final dagger.internal.Provider<EngineRunner> engineRunnerProvider;
+  private final dagger.internal.Provider<PartialFailedConfig> engineRunnerProvider;
 
   private final dagger.internal.Provider<OkHttpClient> clientProvider;
 
@@ -28,14 +28,14 @@ public final class ReportUploaderFactory implements dagger.internal.Factory<Repo
    */
   private final dagger.internal.Provider<ReportQueue> reportSinkProvider;
 
-  private final dagger.internal.Provider<VideoResultDao> videoStoreProvider;
+  private final dagger.internal.Provider<ResultDao> videoStoreProvider;
 
   private ReportUploaderFactory(AppModule module,
-      dagger.internal.Provider<EngineRunner> engineRunnerProvider,
+      dagger.internal.Provider<PartialFailedConfig> engineRunnerProvider,
       dagger.internal.Provider<OkHttpClient> clientProvider,
       dagger.internal.Provider<ExecutorService> executorProvider,
       dagger.internal.Provider<ReportQueue> reportSinkProvider,
-      dagger.internal.Provider<VideoResultDao> videoStoreProvider) {
+      dagger.internal.Provider<ResultDao> videoStoreProvider) {
     this.module = module;
     this.engineRunnerProvider = engineRunnerProvider;
     this.clientProvider = clientProvider;
@@ -52,17 +52,17 @@ public final class ReportUploaderFactory implements dagger.internal.Factory<Repo
   }
 
   public static ReportUploaderFactory create(AppModule module,
-      dagger.internal.Provider<EngineRunner> engineRunnerProvider,
+      dagger.internal.Provider<PartialFailedConfig> engineRunnerProvider,
       dagger.internal.Provider<OkHttpClient> clientProvider,
       dagger.internal.Provider<ExecutorService> executorProvider,
       dagger.internal.Provider<ReportQueue> reportSinkProvider,
-      dagger.internal.Provider<VideoResultDao> videoStoreProvider) {
+      dagger.internal.Provider<ResultDao> videoStoreProvider) {
     return new ReportUploaderFactory(module, engineRunnerProvider, clientProvider, executorProvider, reportSinkProvider, videoStoreProvider);
   }
 
-  public static ReportQueueProcessor provideReportUploader(AppModule module, EngineRunner runner,
+  public static ReportQueueProcessor provideReportUploader(AppModule module, PartialFailedConfig runner,
       OkHttpClient client, ExecutorService executorService, ReportQueue queue,
-      VideoResultDao videoResultDao) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideReportUploader(runner, client, executorService, queue, videoResultDao));
+      ResultDao videoResultDao) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.providesReportQueueProcessor(runner, client, executorService, queue, videoResultDao));
   }
 }

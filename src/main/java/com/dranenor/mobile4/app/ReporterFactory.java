@@ -1,23 +1,23 @@
 package com.dranenor.mobile4.app;
 
-import com.dranenor.speedtestengine.EngineState;
+import com.dranenor.speedtestengine.reporting.FailedPartialConfigProvider;
 import com.dranenor.speedtestengine.reporting.ConfigFallbackResolver;
-import com.dranenor.speedtestengine.reporting.PartialFailedSettings;
+import com.dranenor.speedtestengine.reporting.PartialFailedConfigStorage;
 
 /**
- * Builds ConfigFallbackResolver through provideConfigFallbackResolver from EngineState and
- * PartialFailedSettings, with reporterProvider supplying the PartialFailedSettings.
- * EngineResultFactory also takes an EngineState provider.
+ * Builds ConfigFallbackResolver through provideConfigFallbackResolver from FailedPartialConfigProvider and
+ * PartialFailedConfigStorage, with reporterProvider supplying the PartialFailedConfigStorage.
+ * EngineResultFactory also takes an FailedPartialConfigProvider provider.
  */
 public final class ReporterFactory implements dagger.internal.Factory<ConfigFallbackResolver> {
   private final AppModule module;
 
-  private final dagger.internal.Provider<EngineState> engineProvider;
+  private final dagger.internal.Provider<FailedPartialConfigProvider> engineProvider;
 
-  private final dagger.internal.Provider<PartialFailedSettings> reporterProvider;
+  private final dagger.internal.Provider<PartialFailedConfigStorage> reporterProvider;
 
-  private ReporterFactory(AppModule module, dagger.internal.Provider<EngineState> engineProvider,
-      dagger.internal.Provider<PartialFailedSettings> reporterProvider) {
+  private ReporterFactory(AppModule module, dagger.internal.Provider<FailedPartialConfigProvider> engineProvider,
+      dagger.internal.Provider<PartialFailedConfigStorage> reporterProvider) {
     this.module = module;
     this.engineProvider = engineProvider;
     this.reporterProvider = reporterProvider;
@@ -25,19 +25,19 @@ public final class ReporterFactory implements dagger.internal.Factory<ConfigFall
 
   @Override
   public ConfigFallbackResolver get() {
-    // EngineState is fetched before PartialFailedSettings, and both are asked again on every
+    // FailedPartialConfigProvider is fetched before PartialFailedConfigStorage, and both are asked again on every
     // get().
     return proxyReporter(module, this.engineProvider.get(), this.reporterProvider.get());
   }
 
   public static ReporterFactory create(AppModule module,
-      dagger.internal.Provider<EngineState> engineProvider,
-      dagger.internal.Provider<PartialFailedSettings> reporterProvider) {
+      dagger.internal.Provider<FailedPartialConfigProvider> engineProvider,
+      dagger.internal.Provider<PartialFailedConfigStorage> reporterProvider) {
     return new ReporterFactory(module, engineProvider, reporterProvider);
   }
 
-  public static ConfigFallbackResolver proxyReporter(AppModule instance, EngineState engine,
-      PartialFailedSettings reporter) {
+  public static ConfigFallbackResolver proxyReporter(AppModule instance, FailedPartialConfigProvider engine,
+      PartialFailedConfigStorage reporter) {
     // A null resolver throws NullPointerException instead of being injected.
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideConfigFallbackResolver(engine, reporter));
   }

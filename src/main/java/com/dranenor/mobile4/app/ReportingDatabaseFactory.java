@@ -1,17 +1,17 @@
 package com.dranenor.mobile4.app;
 
 import com.dranenor.speedtest.store.AppDatabase;
-import com.dranenor.speedtestengine.reporting.ReportingStore;
+import com.dranenor.speedtestengine.reporting.PurchaseTokensReportManager;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Turns an AppDatabase into a ReportingStore through provideReportingStore. The database is
+ * Turns an AppDatabase into a PurchaseTokensReportManager through provideReportingStore. The database is
  * requested again on each get().
  */
-public final class ReportingDatabaseFactory implements Factory<ReportingStore> {
+public final class ReportingDatabaseFactory implements Factory<PurchaseTokensReportManager> {
   private final AppModule module;
 
   private final Provider<AppDatabase> databaseProvider;
@@ -23,7 +23,7 @@ public final class ReportingDatabaseFactory implements Factory<ReportingStore> {
   }
 
   @Override
-  public ReportingStore get() {
+  public PurchaseTokensReportManager get() {
     return provideReportingDatabase(module, databaseProvider.get());
   }
 
@@ -35,8 +35,8 @@ public final class ReportingDatabaseFactory implements Factory<ReportingStore> {
   /**
    * A null store from the module throws NullPointerException instead of being returned.
    */
-  public static ReportingStore provideReportingDatabase(AppModule instance,
+  public static PurchaseTokensReportManager provideReportingDatabase(AppModule instance,
       AppDatabase appDatabase) {
-    return Preconditions.checkNotNullFromProvides(instance.provideReportingStore(appDatabase));
+    return Preconditions.checkNotNullFromProvides(instance.providesPurchaseTokensManager(appDatabase));
   }
 }

@@ -1,6 +1,6 @@
 package com.dranenor.mobile4.app;
 
-import com.dranenor.speedtestengine.ReportingSource;
+import com.dranenor.speedtestengine.DaoAccessor;
 import com.dranenor.speedtestengine.reporting.ReportCleaner;
 
 import dagger.internal.Factory;
@@ -9,13 +9,13 @@ import dagger.internal.Provider;
 
 /**
  * Supplies the ReportCleaner from AppModule.provideReportingB. Despite the parameter name
- * configurationManager, the argument is the ReportingSource.
+ * configurationManager, the argument is the DaoAccessor.
  */
 public final class ReportingFactoryProvider implements Factory<ReportCleaner> {
     private final AppModule module;
-    private final Provider<ReportingSource> engineProvider;
+    private final Provider<DaoAccessor> engineProvider;
 
-    private ReportingFactoryProvider(AppModule module, Provider<ReportingSource> engineProvider) {
+    private ReportingFactoryProvider(AppModule module, Provider<DaoAccessor> engineProvider) {
         this.module = module;
         this.engineProvider = engineProvider;
     }
@@ -28,11 +28,11 @@ public final class ReportingFactoryProvider implements Factory<ReportCleaner> {
         return provideReportingFactory(module, engineProvider.get());
     }
 
-    public static ReportingFactoryProvider create(AppModule module, Provider<ReportingSource> engineProvider) {
+    public static ReportingFactoryProvider create(AppModule module, Provider<DaoAccessor> engineProvider) {
         return new ReportingFactoryProvider(module, engineProvider);
     }
 
-    public static ReportCleaner provideReportingFactory(AppModule instance, ReportingSource configurationManager) {
+    public static ReportCleaner provideReportingFactory(AppModule instance, DaoAccessor configurationManager) {
         return Preconditions.checkNotNullFromProvides(instance.provideReportingB(configurationManager));
     }
 }

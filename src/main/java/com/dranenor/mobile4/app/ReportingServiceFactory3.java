@@ -17,14 +17,14 @@ import dagger.internal.Provider;
  * source.
  */
 public final class ReportingServiceFactory3 implements Factory<ReportTriggers> {
-    private final AppComponent appComponent;
+    private final AppModule appComponent;
     private final Provider<BGReportManager> bgReportManagerProvider;
     private final Provider<PermissionChecker> permissionCheckerProvider;
     private final Provider<LocationSensor> locationSensorProvider;
     private final Provider<LocationProvider> locationProviderProvider;
     private final Provider<VisibilitySource> visibilitySourceProvider;
 
-    private ReportingServiceFactory3(AppComponent appComponent, Provider<BGReportManager> bgReportManagerProvider, Provider<PermissionChecker> permissionCheckerProvider, Provider<LocationSensor> locationSensorProvider, Provider<LocationProvider> locationProviderProvider, Provider<VisibilitySource> visibilitySourceProvider) {
+    private ReportingServiceFactory3(AppModule appComponent, Provider<BGReportManager> bgReportManagerProvider, Provider<PermissionChecker> permissionCheckerProvider, Provider<LocationSensor> locationSensorProvider, Provider<LocationProvider> locationProviderProvider, Provider<VisibilitySource> visibilitySourceProvider) {
         this.appComponent = appComponent;
         this.bgReportManagerProvider = bgReportManagerProvider;
         this.permissionCheckerProvider = permissionCheckerProvider;
@@ -37,14 +37,14 @@ public final class ReportingServiceFactory3 implements Factory<ReportTriggers> {
      * The constructor is private, so this is the only entry point. Providers are kept unresolved
      * until get().
      */
-    public static ReportingServiceFactory3 create(AppComponent appComponent, Provider<BGReportManager> bgReportManagerProvider, Provider<PermissionChecker> permissionCheckerProvider, Provider<LocationSensor> locationSensorProvider, Provider<LocationProvider> locationProviderProvider, Provider<VisibilitySource> visibilitySourceProvider) {
+    public static ReportingServiceFactory3 create(AppModule appComponent, Provider<BGReportManager> bgReportManagerProvider, Provider<PermissionChecker> permissionCheckerProvider, Provider<LocationSensor> locationSensorProvider, Provider<LocationProvider> locationProviderProvider, Provider<VisibilitySource> visibilitySourceProvider) {
         return new ReportingServiceFactory3(appComponent, bgReportManagerProvider, permissionCheckerProvider, locationSensorProvider, locationProviderProvider, visibilitySourceProvider);
     }
 
     /**
      * The five dependencies go to provideReportTriggers in this order.
      */
-    public static ReportTriggers provide(AppComponent appComponent, BGReportManager bGReportManager, PermissionChecker permissionChecker, LocationSensor locationSensor, LocationProvider locationProvider, VisibilitySource visibilitySource) {
+    public static ReportTriggers provide(AppModule appComponent, BGReportManager bGReportManager, PermissionChecker permissionChecker, LocationSensor locationSensor, LocationProvider locationProvider, VisibilitySource visibilitySource) {
         return (ReportTriggers) Preconditions.checkNotNullFromProvides(appComponent.provideReportTriggers(bGReportManager, permissionChecker, locationSensor, locationProvider, visibilitySource));
     }
 

@@ -2,7 +2,7 @@ package com.dranenor.mobile4.app;
 
 import android.content.Context;
 
-import com.dranenor.mobile4.app.resources.Resources;
+import com.dranenor.mobile4.app.resources.ResourceLoader;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -12,7 +12,7 @@ import dagger.internal.Provider;
  * Dagger factory for the app's own Resources type, not android.content.res.Resources, built by
  * AppModule.provideResources.
  */
-public final class ResourcesFactory implements Factory<Resources> {
+public final class ResourcesFactory implements Factory<ResourceLoader> {
     private final AppModule module;
     private final Provider<Context> contextProvider;
 
@@ -24,7 +24,7 @@ public final class ResourcesFactory implements Factory<Resources> {
     /**
      * Calls the module with the Context on every get().
      */
-    @Override public Resources get() {
+    @Override public ResourceLoader get() {
         return provideResources(module, contextProvider.get());
     }
 
@@ -35,7 +35,7 @@ public final class ResourcesFactory implements Factory<Resources> {
     /**
      * A null module result throws NullPointerException.
      */
-    public static Resources provideResources(AppModule instance, Context context) {
-        return Preconditions.checkNotNullFromProvides(instance.provideResources(context));
+    public static ResourceLoader provideResources(AppModule instance, Context context) {
+        return Preconditions.checkNotNullFromProvides(instance.providesResourceLoader(context));
     }
 }

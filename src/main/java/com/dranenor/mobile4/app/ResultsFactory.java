@@ -1,17 +1,17 @@
 package com.dranenor.mobile4.app;
 
 import com.dranenor.mobile4.app.data.accounts.results.AccountResultsRepository;
-import com.dranenor.speedtestengine.EngineObserver;
+import com.dranenor.speedtestengine.SpeedTestResultPersistenceHandler;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Dagger factory for EngineObserver, built by AppModule.provideResults from the
+ * Dagger factory for SpeedTestResultPersistenceHandler, built by AppModule.provideResults from the
  * AccountResultsRepository.
  */
-public final class ResultsFactory implements Factory<EngineObserver> {
+public final class ResultsFactory implements Factory<SpeedTestResultPersistenceHandler> {
     private final AppModule module;
     private final Provider<AccountResultsRepository> accountResultsProvider;
 
@@ -24,7 +24,7 @@ public final class ResultsFactory implements Factory<EngineObserver> {
     /**
      * Calls the module each time; this class holds no built observer.
      */
-    @Override public EngineObserver get() {
+    @Override public SpeedTestResultPersistenceHandler get() {
         return provideResults(module, accountResultsProvider.get());
     }
 
@@ -37,7 +37,7 @@ public final class ResultsFactory implements Factory<EngineObserver> {
      * Static entry point that needs no factory instance; a null module result throws
      * NullPointerException.
      */
-    public static EngineObserver provideResults(AppModule instance,
+    public static SpeedTestResultPersistenceHandler provideResults(AppModule instance,
                                                 AccountResultsRepository accountResults) {
         return Preconditions.checkNotNullFromProvides(instance.provideResults(accountResults));
     }

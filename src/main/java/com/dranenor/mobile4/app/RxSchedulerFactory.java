@@ -1,40 +1,40 @@
 package com.dranenor.mobile4.app;
 
-import com.dranenor.framework.rx.RxSource;
+import com.dranenor.framework.rx.SchedulerFactory;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import io.reactivex.A;
+import io.reactivex.Scheduler;
 
 /**
- * Dagger factory whose value comes from VpnModule.provideSerialScheduler, given the RxSource.
+ * Dagger factory whose value comes from VpnModule.provideSerialScheduler, given the SchedulerFactory.
  */
-public final class RxSchedulerFactory implements Factory<A> {
+public final class RxSchedulerFactory implements Factory<Scheduler> {
     private final VpnModule module;
-    private final Provider<RxSource> rxSourceProvider;
+    private final Provider<SchedulerFactory> rxSourceProvider;
 
-    private RxSchedulerFactory(VpnModule module, Provider<RxSource> rxSourceProvider) {
+    private RxSchedulerFactory(VpnModule module, Provider<SchedulerFactory> rxSourceProvider) {
         this.module = module;
         this.rxSourceProvider = rxSourceProvider;
     }
 
     /**
-     * The RxSource is resolved and the module called on every get().
+     * The SchedulerFactory is resolved and the module called on every get().
      */
-    @Override public A get() {
+    @Override public Scheduler get() {
         return provideRxScheduler(module, rxSourceProvider.get());
     }
 
     public static RxSchedulerFactory create(VpnModule module,
-                                            Provider<RxSource> rxSourceProvider) {
+                                            Provider<SchedulerFactory> rxSourceProvider) {
         return new RxSchedulerFactory(module, rxSourceProvider);
     }
 
     /**
      * A null module result throws NullPointerException.
      */
-    public static A provideRxScheduler(VpnModule instance, RxSource rxSource) {
-        return Preconditions.checkNotNullFromProvides(instance.provideSerialScheduler(rxSource));
+    public static Scheduler provideRxScheduler(VpnModule instance, SchedulerFactory rxSource) {
+        return Preconditions.checkNotNullFromProvides(instance.providesSerialSchedulerVpn(rxSource));
     }
 }

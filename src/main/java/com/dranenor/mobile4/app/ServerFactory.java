@@ -1,14 +1,14 @@
 package com.dranenor.mobile4.app;
 
 import com.dranenor.speedtest.utils.Clock;
-import com.dranenor.speedtestengine.server.TraceRouteReporter;
+import com.dranenor.speedtestengine.server.TraceRouteReportBuilder;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Builds a TraceRouteReporter from AppModule, taking the Clock from its provider on every get().
+ * Builds a TraceRouteReportBuilder from AppModule, taking the Clock from its provider on every get().
  * Instances come only from create, since the constructor is private.
  */
 public final class ServerFactory implements Factory {
@@ -22,7 +22,7 @@ public final class ServerFactory implements Factory {
   }
 
   @Override
-  public TraceRouteReporter get() {
+  public TraceRouteReportBuilder get() {
     return provideServer(component, utilProvider.get());
   }
 
@@ -30,7 +30,7 @@ public final class ServerFactory implements Factory {
     return new ServerFactory(component, utilProvider);
   }
 
-  public static TraceRouteReporter provideServer(AppModule instance, Clock util) {
-    return Preconditions.checkNotNullFromProvides(instance.provideTraceRouteReporter(util));
+  public static TraceRouteReportBuilder provideServer(AppModule instance, Clock util) {
+    return Preconditions.checkNotNullFromProvides(instance.providesTraceRouteReportBuilder(util));
   }
 }

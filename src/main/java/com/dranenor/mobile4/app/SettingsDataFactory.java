@@ -23,9 +23,9 @@ public final class SettingsDataFactory implements dagger.internal.Factory<Settin
 
   private final dagger.internal.Provider<SettingsDb> fourth;
 
-  private final dagger.internal.Provider<com.dranenor.speedtest.app.ConfigurationParser> fifth;
+  private final dagger.internal.Provider<com.dranenor.speedtestengine.config.SpeedTestConfig> fifth;
 
-  private SettingsDataFactory(AppModule component, dagger.internal.Provider<Context> first, dagger.internal.Provider<SpeedTestEngine> second, dagger.internal.Provider<CurrentLocationManager> third, dagger.internal.Provider<SettingsDb> fourth, dagger.internal.Provider<com.dranenor.speedtest.app.ConfigurationParser> fifth) {
+  private SettingsDataFactory(AppModule component, dagger.internal.Provider<Context> first, dagger.internal.Provider<SpeedTestEngine> second, dagger.internal.Provider<CurrentLocationManager> third, dagger.internal.Provider<SettingsDb> fourth, dagger.internal.Provider<com.dranenor.speedtestengine.config.SpeedTestConfig> fifth) {
     this.component = component;
     this.first = first;
     this.second = second;
@@ -43,14 +43,14 @@ public final class SettingsDataFactory implements dagger.internal.Factory<Settin
   /**
    * fifth is only stored and passed on; nothing in this class ever calls get() on it.
    */
-  public static SettingsDataFactory create(AppModule component, dagger.internal.Provider<Context> first, dagger.internal.Provider<SpeedTestEngine> second, dagger.internal.Provider<CurrentLocationManager> third, dagger.internal.Provider<SettingsDb> fourth, dagger.internal.Provider<com.dranenor.speedtest.app.ConfigurationParser> fifth) {
+  public static SettingsDataFactory create(AppModule component, dagger.internal.Provider<Context> first, dagger.internal.Provider<SpeedTestEngine> second, dagger.internal.Provider<CurrentLocationManager> third, dagger.internal.Provider<SettingsDb> fourth, dagger.internal.Provider<com.dranenor.speedtestengine.config.SpeedTestConfig> fifth) {
     return new SettingsDataFactory(component, first, second, third, fourth, fifth);
   }
 
   /** Proxies {@link AppModule#provideSettingsProcessor(Context, SpeedTestEngine, CurrentLocationManager, SettingsDb, javax.inject.Provider)}. */
-  public static SettingsProcessor provideSettingsData(AppModule instance, Context arg0, SpeedTestEngine arg1, CurrentLocationManager arg2, SettingsDb arg3, javax.inject.Provider<com.dranenor.speedtest.app.ConfigurationParser> arg4) {
+  public static SettingsProcessor provideSettingsData(AppModule instance, Context arg0, SpeedTestEngine arg1, CurrentLocationManager arg2, SettingsDb arg3, javax.inject.Provider<com.dranenor.speedtestengine.config.SpeedTestConfig> arg4) {
     // arg4 is a javax.inject.Provider. get() passes its dagger.internal.Provider field here, which
     // compiles only because that type extends javax.inject.Provider.
-    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideSettingsProcessor(arg0, arg1, arg2, arg3, arg4));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.providesSettingsProcessor(arg0, arg1, arg2, arg3, arg4));
   }
 }

@@ -1,30 +1,30 @@
 package com.dranenor.mobile4.app;
 
-import com.dranenor.downdetectorcore.data.datasources.HeatmapApiDataSource;
+import com.dranenor.downdetectorcore.data.datasources.HeatmapDataSource;
 
 /**
- * Builds the HeatmapApiDataSource binding through DowndetectorModule.createSiteDetailDataSource.
+ * Builds the HeatmapDataSource binding through DowndetectorModule.createSiteDetailDataSource.
  * It keeps no built instance, so any sharing comes from the providers or from whatever wraps this
  * factory.
  */
-public final class SiteDetailDataSourceFactory implements dagger.internal.Factory<HeatmapApiDataSource> {
+public final class SiteDetailDataSourceFactory implements dagger.internal.Factory<HeatmapDataSource> {
   private final DowndetectorModule module;
 
-  private final dagger.internal.Provider<com.dranenor.downdetectorcore.data.api.sitedetail.SiteDetailSource> siteDetailProvider;
+  private final dagger.internal.Provider<com.dranenor.downdetectorcore.data.api.sitedetail.SiteDetailsApi> siteDetailProvider;
 
-  private final dagger.internal.Provider<com.dranenor.downdetectorcore.data.mapper.SiteDetailMapper> mapperProvider;
+  private final dagger.internal.Provider<com.dranenor.downdetectorcore.data.mapper.HeatmapDataMapper> mapperProvider;
 
   private SiteDetailDataSourceFactory(
       DowndetectorModule module,
-      dagger.internal.Provider<com.dranenor.downdetectorcore.data.api.sitedetail.SiteDetailSource> siteDetailProvider,
-      dagger.internal.Provider<com.dranenor.downdetectorcore.data.mapper.SiteDetailMapper> mapperProvider) {
+      dagger.internal.Provider<com.dranenor.downdetectorcore.data.api.sitedetail.SiteDetailsApi> siteDetailProvider,
+      dagger.internal.Provider<com.dranenor.downdetectorcore.data.mapper.HeatmapDataMapper> mapperProvider) {
     this.module = module;
     this.siteDetailProvider = siteDetailProvider;
     this.mapperProvider = mapperProvider;
   }
 
   @Override
-  public HeatmapApiDataSource get() {
+  public HeatmapDataSource get() {
     // Both providers are queried on every call. Java evaluates arguments left to right, so the
     // site detail source is resolved before the mapper.
     return provideSiteDetailDataSource(module, siteDetailProvider.get(), mapperProvider.get());
@@ -32,14 +32,14 @@ public final class SiteDetailDataSourceFactory implements dagger.internal.Factor
 
   public static SiteDetailDataSourceFactory create(
       DowndetectorModule module,
-      dagger.internal.Provider<com.dranenor.downdetectorcore.data.api.sitedetail.SiteDetailSource> siteDetailProvider,
-      dagger.internal.Provider<com.dranenor.downdetectorcore.data.mapper.SiteDetailMapper> mapperProvider) {
+      dagger.internal.Provider<com.dranenor.downdetectorcore.data.api.sitedetail.SiteDetailsApi> siteDetailProvider,
+      dagger.internal.Provider<com.dranenor.downdetectorcore.data.mapper.HeatmapDataMapper> mapperProvider) {
     return new SiteDetailDataSourceFactory(module, siteDetailProvider, mapperProvider);
   }
 
-  public static HeatmapApiDataSource provideSiteDetailDataSource(
-      DowndetectorModule module, com.dranenor.downdetectorcore.data.api.sitedetail.SiteDetailSource siteDetailSource,
-      com.dranenor.downdetectorcore.data.mapper.SiteDetailMapper mapper) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(module.createSiteDetailDataSource(siteDetailSource, mapper));
+  public static HeatmapDataSource provideSiteDetailDataSource(
+      DowndetectorModule module, com.dranenor.downdetectorcore.data.api.sitedetail.SiteDetailsApi siteDetailSource,
+      com.dranenor.downdetectorcore.data.mapper.HeatmapDataMapper mapper) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.providesHeatmapDataSource(siteDetailSource, mapper));
   }
 }

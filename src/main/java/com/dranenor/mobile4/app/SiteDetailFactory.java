@@ -2,7 +2,7 @@ package com.dranenor.mobile4.app;
 
 import com.dranenor.downdetectorcore.business.sitedetail.SiteDetailUseCase;
 import com.dranenor.downdetectorcore.data.repository.CountryRepository;
-import com.dranenor.downdetectorcore.data.repository.DetectorRepository;
+import com.dranenor.downdetectorcore.data.repository.HeatmapRepository;
 import com.dranenor.downdetectorcore.data.repository.IndicatorRepository;
 import com.dranenor.downdetectorcore.data.repository.SiteRepository;
 import com.dranenor.downdetectorcore.extras.ExtrasAccess;
@@ -24,7 +24,7 @@ public final class SiteDetailFactory implements Factory<SiteDetailUseCase> {
 
   private final Provider<CountryRepository> countryRepositoryProvider;
 
-  private final Provider<DetectorRepository> detectorRepositoryProvider;
+  private final Provider<HeatmapRepository> detectorRepositoryProvider;
 
   private final Provider<ExtrasAccess> extrasAccessProvider;
 
@@ -36,7 +36,7 @@ public final class SiteDetailFactory implements Factory<SiteDetailUseCase> {
       Provider<IndicatorRepository> indicatorRepositoryProvider,
       Provider<SiteRepository> siteRepositoryProvider,
       Provider<CountryRepository> countryRepositoryProvider,
-      Provider<DetectorRepository> detectorRepositoryProvider,
+      Provider<HeatmapRepository> detectorRepositoryProvider,
       Provider<ExtrasAccess> extrasAccessProvider) {
     this.module = module;
     this.indicatorRepositoryProvider = indicatorRepositoryProvider;
@@ -57,14 +57,14 @@ public final class SiteDetailFactory implements Factory<SiteDetailUseCase> {
       Provider<IndicatorRepository> indicatorRepositoryProvider,
       Provider<SiteRepository> siteRepositoryProvider,
       Provider<CountryRepository> countryRepositoryProvider,
-      Provider<DetectorRepository> detectorRepositoryProvider,
+      Provider<HeatmapRepository> detectorRepositoryProvider,
       Provider<ExtrasAccess> extrasAccessProvider) {
     return new SiteDetailFactory(module, indicatorRepositoryProvider, siteRepositoryProvider, countryRepositoryProvider, detectorRepositoryProvider, extrasAccessProvider);
   }
 
   public static SiteDetailUseCase provideSiteDetail(DowndetectorModule module,
       IndicatorRepository indicatorRepository, SiteRepository siteRepository,
-      CountryRepository countryRepository, DetectorRepository detectorRepository,
+      CountryRepository countryRepository, HeatmapRepository detectorRepository,
       ExtrasAccess extrasAccess) {
     return Preconditions.checkNotNullFromProvides(module.provideSiteDetail(indicatorRepository, siteRepository, countryRepository, detectorRepository, extrasAccess));
   }

@@ -3,7 +3,7 @@ package com.dranenor.mobile4.app;
 import com.dranenor.downdetectorcore.business.sitedetail.SiteDetailUseCase;
 import com.dranenor.downdetectorcore.business.sitelist.SiteListLoader;
 import com.dranenor.downdetectorcore.business.sitelist.SiteRefresher;
-import com.dranenor.downdetectorcore.data.repository.DetectorRepository;
+import com.dranenor.downdetectorcore.data.repository.HeatmapRepository;
 import com.dranenor.downdetectorcore.data.repository.IndicatorRepository;
 import com.dranenor.downdetectorcore.data.repository.SiteRepository;
 import com.dranenor.downdetectorcore.extras.ExtrasAccess;
@@ -29,7 +29,7 @@ public final class SiteListPresenterFactory implements Factory<SiteRefresher>
 
 	private final Provider<IndicatorRepository> reportRepository;
 
-	private final Provider<DetectorRepository> detectorRepository;
+	private final Provider<HeatmapRepository> detectorRepository;
 
 	private final Provider<ExtrasAccess> extrasProvider;
 
@@ -39,7 +39,7 @@ public final class SiteListPresenterFactory implements Factory<SiteRefresher>
 	 */
 	private SiteListPresenterFactory(DowndetectorModule module, Provider<SiteListLoader> siteListQuery,
 			Provider<SiteDetailUseCase> siteDetailUseCase, Provider<SiteRepository> siteRepository,
-			Provider<IndicatorRepository> reportRepository, Provider<DetectorRepository> detectorRepository,
+			Provider<IndicatorRepository> reportRepository, Provider<HeatmapRepository> detectorRepository,
 			Provider<ExtrasAccess> extrasProvider)
 	{
 		this.module = module;
@@ -54,7 +54,7 @@ public final class SiteListPresenterFactory implements Factory<SiteRefresher>
 	public static SiteListPresenterFactory create(DowndetectorModule module,
 			Provider<SiteListLoader> siteListQuery, Provider<SiteDetailUseCase> siteDetailUseCase,
 			Provider<SiteRepository> siteRepository, Provider<IndicatorRepository> reportRepository,
-			Provider<DetectorRepository> detectorRepository, Provider<ExtrasAccess> extrasProvider)
+			Provider<HeatmapRepository> detectorRepository, Provider<ExtrasAccess> extrasProvider)
 	{
 		return new SiteListPresenterFactory(module, siteListQuery, siteDetailUseCase,
 				siteRepository, reportRepository, detectorRepository, extrasProvider);
@@ -62,7 +62,7 @@ public final class SiteListPresenterFactory implements Factory<SiteRefresher>
 
 	public static SiteRefresher provideSiteList(DowndetectorModule module, SiteListLoader siteListQuery,
 			SiteDetailUseCase siteDetailUseCase, SiteRepository siteRepository,
-			IndicatorRepository reportRepository, DetectorRepository detectorRepository,
+			IndicatorRepository reportRepository, HeatmapRepository detectorRepository,
 			ExtrasAccess extrasProvider)
 	{
 		// checkNotNullFromProvides throws NullPointerException when provideSiteRefresher returns
@@ -81,7 +81,7 @@ public final class SiteListPresenterFactory implements Factory<SiteRefresher>
 				(SiteDetailUseCase)siteDetailUseCase.get(),
 				(SiteRepository)siteRepository.get(),
 				(IndicatorRepository)reportRepository.get(),
-				(DetectorRepository)detectorRepository.get(),
+				(HeatmapRepository)detectorRepository.get(),
 				(ExtrasAccess)extrasProvider.get());
 	}
 }

@@ -33,6 +33,6 @@ public final class SpeedTestConfigProviderFactory implements Factory<Configurati
     }
 
     public static ConfigurationHandler provideSpeedTestConfig(AppModule instance, AppScheduler appScheduler) {
-        return Preconditions.checkNotNullFromProvides(instance.provideConfigD(appScheduler));
+        return Preconditions.checkNotNullFromProvides(instance.providesConfigurationHandler(appScheduler));
     }
 }

@@ -2,16 +2,16 @@ package com.dranenor.mobile4.app;
 
 import android.content.Context;
 
-import com.dranenor.speedtestengine.ReportingSource;
+import com.dranenor.speedtestengine.DaoAccessor;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Dagger factory for ReportingSource, built by AppModule.provideSpeedTestEngine from the Context.
+ * Dagger factory for DaoAccessor, built by AppModule.provideSpeedTestEngine from the Context.
  */
-public final class SpeedTestEngineFactory2 implements Factory<ReportingSource> {
+public final class SpeedTestEngineFactory2 implements Factory<DaoAccessor> {
     private final AppModule module;
     private final Provider<Context> contextProvider;
 
@@ -23,7 +23,7 @@ public final class SpeedTestEngineFactory2 implements Factory<ReportingSource> {
     /**
      * Calls the module on every get(); this class keeps no instance.
      */
-    @Override public ReportingSource get() {
+    @Override public DaoAccessor get() {
         return provideSpeedTestEngine(module, contextProvider.get());
     }
 
@@ -34,7 +34,7 @@ public final class SpeedTestEngineFactory2 implements Factory<ReportingSource> {
     /**
      * A null module result throws NullPointerException.
      */
-    public static ReportingSource provideSpeedTestEngine(AppModule instance, Context context) {
-        return Preconditions.checkNotNullFromProvides(instance.provideSpeedTestEngine(context));
+    public static DaoAccessor provideSpeedTestEngine(AppModule instance, Context context) {
+        return Preconditions.checkNotNullFromProvides(instance.providesDaoAccessor(context));
     }
 }

@@ -1,6 +1,6 @@
 package com.dranenor.mobile4.app;
 
-import com.dranenor.speedtest.app.Device;
+import com.dranenor.speedtest.app.NativeLibraryLoader;
 import com.dranenor.speedtest.app.net.NetworkMonitor;
 import com.dranenor.speedtestengine.ConfigurationManager;
 import com.dranenor.speedtestengine.ServerManager;
@@ -13,11 +13,11 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Produces a ReportController.ControllerFactory from seven dependencies, including a
+ * Produces a ReportController.ReportControllerFactory from seven dependencies, including a
  * ReportController and a SpeedTestHandler. Every get resolves all seven again and calls the module
  * anew.
  */
-public final class SpeedTestTaskFactory implements Factory<ReportController.ControllerFactory> {
+public final class SpeedTestTaskFactory implements Factory<ReportController.ReportControllerFactory> {
   private final AppModule module;
 
   /**
@@ -36,12 +36,12 @@ public final class SpeedTestTaskFactory implements Factory<ReportController.Cont
 
   private final Provider<LaunchTypeDetector> launchTypeDetectorProvider;
 
-  private final Provider<Device> deviceProvider;
+  private final Provider<NativeLibraryLoader> deviceProvider;
 
   private SpeedTestTaskFactory(AppModule module, Provider<ReportController> reportProvider,
       Provider<ConfigurationManager> configurationManagerProvider, Provider<ServerManager> serverManagerProvider,
       Provider<SpeedTestHandler> engineProvider, Provider<NetworkMonitor> netProvider,
-      Provider<LaunchTypeDetector> launchTypeDetectorProvider, Provider<Device> deviceProvider) {
+      Provider<LaunchTypeDetector> launchTypeDetectorProvider, Provider<NativeLibraryLoader> deviceProvider) {
     this.module = module;
     this.reportProvider = reportProvider;
     this.configurationManagerProvider = configurationManagerProvider;
@@ -53,7 +53,7 @@ public final class SpeedTestTaskFactory implements Factory<ReportController.Cont
   }
 
   @Override
-  public ReportController.ControllerFactory get() {
+  public ReportController.ReportControllerFactory get() {
     // Resolution runs left to right, from the report controller to the device. A throw from any
     // provider prevents the later lookups and the module call.
     return provideSpeedTestTask(module, reportProvider.get(), configurationManagerProvider.get(), serverManagerProvider.get(), engineProvider.get(), netProvider.get(), launchTypeDetectorProvider.get(), deviceProvider.get());
@@ -62,16 +62,16 @@ public final class SpeedTestTaskFactory implements Factory<ReportController.Cont
   public static SpeedTestTaskFactory create(AppModule module, Provider<ReportController> reportProvider,
       Provider<ConfigurationManager> configurationManagerProvider, Provider<ServerManager> serverManagerProvider,
       Provider<SpeedTestHandler> engineProvider, Provider<NetworkMonitor> netProvider,
-      Provider<LaunchTypeDetector> launchTypeDetectorProvider, Provider<Device> deviceProvider) {
+      Provider<LaunchTypeDetector> launchTypeDetectorProvider, Provider<NativeLibraryLoader> deviceProvider) {
     return new SpeedTestTaskFactory(module, reportProvider, configurationManagerProvider, serverManagerProvider, engineProvider, netProvider, launchTypeDetectorProvider, deviceProvider);
   }
 
   /**
    * Returns the module's result, or throws NullPointerException if it is null.
    */
-  public static ReportController.ControllerFactory provideSpeedTestTask(AppModule instance,
+  public static ReportController.ReportControllerFactory provideSpeedTestTask(AppModule instance,
       ReportController report, ConfigurationManager configurationManager, ServerManager serverManager,
-      SpeedTestHandler engine, NetworkMonitor net, LaunchTypeDetector launchTypeDetector, Device device) {
+      SpeedTestHandler engine, NetworkMonitor net, LaunchTypeDetector launchTypeDetector, NativeLibraryLoader device) {
     return Preconditions.checkNotNullFromProvides(instance.provideSpeedTestTask(report, configurationManager, serverManager, engine, net, launchTypeDetector, device));
   }
 }

@@ -1,6 +1,6 @@
 package com.dranenor.mobile4.app;
 
-import com.dranenor.downdetectorcore.business.statistics.StatisticsUseCase;
+import com.dranenor.downdetectorcore.business.statistics.SendSiteDetailsViewStatisticsUseCase;
 import com.dranenor.downdetectorcore.data.repository.SiteRepository;
 import com.dranenor.downdetectorcore.extras.ExtrasAccess;
 
@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Produces a StatisticsUseCase through DowndetectorModule.provideStatistics. It takes the same
+ * Produces a SendSiteDetailsViewStatisticsUseCase through DowndetectorModule.provideStatistics. It takes the same
  * two inputs that SiteListFactory2 uses to build SiteSearch.
  */
 public final class StatisticsFactory implements Factory {
@@ -33,7 +33,7 @@ public final class StatisticsFactory implements Factory {
    * shared is left to the providers and the module.
    */
   @Override
-  public StatisticsUseCase get() {
+  public SendSiteDetailsViewStatisticsUseCase get() {
     return Preconditions.checkNotNullFromProvides(
         module.provideStatistics(repositoryProvider.get(), extrasProvider.get()));
   }
@@ -46,7 +46,7 @@ public final class StatisticsFactory implements Factory {
   }
 
   /** Proxies {@link DowndetectorModule#provideStatistics(SiteRepository, ExtrasAccess)}. */
-  public static StatisticsUseCase proxyProvideStatistics(
+  public static SendSiteDetailsViewStatisticsUseCase proxyProvideStatistics(
       DowndetectorModule instance,
       SiteRepository repository,
       ExtrasAccess extrasAccess) {

@@ -13,13 +13,13 @@ import com.dranenor.mobile4.app.data.survey.SurveyRepository;
 import com.dranenor.mobile4.app.data.survey.SurveyRepositoryImpl;
 import com.dranenor.mobile4.app.data.survey.SurveyStateManager;
 import com.dranenor.mobile4.app.data.survey.SurveyStore;
-import com.dranenor.mobile4.app.data.survey.reporting.SurveyReportSubmitterFactory;
+import com.dranenor.mobile4.app.data.survey.reporting.SurveyReportBuilderFactory;
 import com.dranenor.mobile4.screens.main.RSApp;
 import com.dranenor.mobile4.screens.main.RenderableLayer;
 import com.dranenor.mobile4.screens.renderablelayer.SurveyLayerUpdater;
 import com.dranenor.speedtestengine.SettingsDb;
 import com.dranenor.speedtestengine.SpeedTestHandler;
-import com.dranenor.speedtestengine.reporting.ReportSender;
+import com.dranenor.speedtestengine.reporting.InProgressReportFactory;
 import com.dranenor.speedtestengine.reporting.models.AppReport;
 import com.dranenor.speedtestengine.reporting.models.DeviceReport;
 
@@ -47,7 +47,7 @@ public class SurveyComponent {
      * through this binding.
      */
     @Binding
-    SurveyRepository provideSurveyService(Context context, SurveyStore surveyStore, SurveyReportSubmitterFactory surveyReportSubmitterFactory) {
+    SurveyRepository provideSurveyService(Context context, SurveyStore surveyStore, SurveyReportBuilderFactory surveyReportSubmitterFactory) {
         return new SurveyRepositoryImpl(context, surveyStore, surveyReportSubmitterFactory, AndroidSchedulers.mainThread());
     }
 
@@ -63,8 +63,8 @@ public class SurveyComponent {
     }
 
     @Binding
-    public SurveyReportSubmitterFactory provideSurveyReporting(Context context, AppReport.AppReportFactory appReportFactory, SettingsDb settingsDb, DeviceReport.DeviceReportFactory deviceReportFactory, ReportSender reportSender) {
-        return new SurveyReportSubmitterFactory(context, appReportFactory, settingsDb, deviceReportFactory, reportSender);
+    public SurveyReportBuilderFactory provideSurveyReporting(Context context, AppReport.Factory appReportFactory, SettingsDb settingsDb, DeviceReport.Factory deviceReportFactory, InProgressReportFactory reportSender) {
+        return new SurveyReportBuilderFactory(context, appReportFactory, settingsDb, deviceReportFactory, reportSender);
     }
 
     @Binding

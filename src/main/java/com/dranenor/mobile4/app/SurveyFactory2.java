@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.dranenor.mobile4.app.data.survey.SurveyRepository;
 import com.dranenor.mobile4.app.data.survey.SurveyStore;
-import com.dranenor.mobile4.app.data.survey.reporting.SurveyReportSubmitterFactory;
+import com.dranenor.mobile4.app.data.survey.reporting.SurveyReportBuilderFactory;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -19,7 +19,7 @@ public final class SurveyFactory2 implements Factory {
 
   private final Provider<SurveyStore> surveyProvider;
 
-  private final Provider<SurveyReportSubmitterFactory> reportingProvider;
+  private final Provider<SurveyReportBuilderFactory> reportingProvider;
 
   private final SurveyComponent module;
 
@@ -27,7 +27,7 @@ public final class SurveyFactory2 implements Factory {
       SurveyComponent module,
       Provider<Context> contextProvider,
       Provider<SurveyStore> surveyProvider,
-      Provider<SurveyReportSubmitterFactory> reportingProvider) {
+      Provider<SurveyReportBuilderFactory> reportingProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.surveyProvider = surveyProvider;
@@ -49,20 +49,20 @@ public final class SurveyFactory2 implements Factory {
       SurveyComponent module,
       Provider<Context> contextProvider,
       Provider<SurveyStore> surveyProvider,
-      Provider<SurveyReportSubmitterFactory> reportingProvider) {
+      Provider<SurveyReportBuilderFactory> reportingProvider) {
     return new SurveyFactory2(module, contextProvider, surveyProvider, reportingProvider);
   }
 
   /**
    * Proxies {@link SurveyComponent#provideSurveyService(android.content.Context,
    * com.dranenor.mobile4.app.data.survey.SurveyStore,
-   * com.dranenor.mobile4.app.data.survey.reporting.SurveyReportSubmitterFactory)}.
+   * com.dranenor.mobile4.app.data.survey.reporting.SurveyReportBuilderFactory)}.
    */
   public static SurveyRepository proxyProvideSurvey(
       SurveyComponent instance,
       Context context,
       SurveyStore store,
-      SurveyReportSubmitterFactory factory) {
+      SurveyReportBuilderFactory factory) {
     // Skips the providers; the caller supplies all three inputs.
     return Preconditions.checkNotNullFromProvides(instance.provideSurveyService(context, store, factory));
   }

@@ -2,29 +2,29 @@ package com.dranenor.mobile4.app;
 
 import android.content.Context;
 
-import com.dranenor.mobile4.app.data.survey.reporting.SurveyReportSubmitterFactory;
+import com.dranenor.mobile4.app.data.survey.reporting.SurveyReportBuilderFactory;
 import com.dranenor.speedtestengine.SettingsDb;
-import com.dranenor.speedtestengine.reporting.ReportSender;
-import com.dranenor.speedtestengine.reporting.models.AppReport.AppReportFactory;
-import com.dranenor.speedtestengine.reporting.models.DeviceReport.DeviceReportFactory;
+import com.dranenor.speedtestengine.reporting.InProgressReportFactory;
+import com.dranenor.speedtestengine.reporting.models.AppReport.Factory;
+import com.dranenor.speedtestengine.reporting.models.DeviceReport.Factory;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Supplies SurveyReportSubmitterFactory through SurveyComponent. Its inputs are a Context, app and
- * device report factories, SettingsDb and a ReportSender.
+ * Supplies SurveyReportBuilderFactory through SurveyComponent. Its inputs are a Context, app and
+ * device report factories, SettingsDb and a InProgressReportFactory.
  */
-public final class SurveyReportingFactory implements Factory<SurveyReportSubmitterFactory> {
+public final class SurveyReportingFactory implements Factory<SurveyReportBuilderFactory> {
     private final SurveyComponent surveyComponent;
     private final Provider<Context> contextProvider;
     private final Provider<AppReportFactory> appReportFactoryProvider;
     private final Provider<SettingsDb> settingsDbProvider;
     private final Provider<DeviceReportFactory> deviceReportFactoryProvider;
-    private final Provider<ReportSender> reportSenderProvider;
+    private final Provider<InProgressReportFactory> reportSenderProvider;
 
-    private SurveyReportingFactory(SurveyComponent surveyComponent, Provider<Context> contextProvider, Provider<AppReportFactory> appReportFactoryProvider, Provider<SettingsDb> settingsDbProvider, Provider<DeviceReportFactory> deviceReportFactoryProvider, Provider<ReportSender> reportSenderProvider) {
+    private SurveyReportingFactory(SurveyComponent surveyComponent, Provider<Context> contextProvider, Provider<AppReportFactory> appReportFactoryProvider, Provider<SettingsDb> settingsDbProvider, Provider<DeviceReportFactory> deviceReportFactoryProvider, Provider<InProgressReportFactory> reportSenderProvider) {
         this.surveyComponent = surveyComponent;
         this.contextProvider = contextProvider;
         this.appReportFactoryProvider = appReportFactoryProvider;
@@ -33,7 +33,7 @@ public final class SurveyReportingFactory implements Factory<SurveyReportSubmitt
         this.reportSenderProvider = reportSenderProvider;
     }
 
-    public static SurveyReportingFactory create(SurveyComponent surveyComponent, Provider<Context> contextProvider, Provider<AppReportFactory> appReportFactoryProvider, Provider<SettingsDb> settingsDbProvider, Provider<DeviceReportFactory> deviceReportFactoryProvider, Provider<ReportSender> reportSenderProvider) {
+    public static SurveyReportingFactory create(SurveyComponent surveyComponent, Provider<Context> contextProvider, Provider<AppReportFactory> appReportFactoryProvider, Provider<SettingsDb> settingsDbProvider, Provider<DeviceReportFactory> deviceReportFactoryProvider, Provider<InProgressReportFactory> reportSenderProvider) {
         return new SurveyReportingFactory(surveyComponent, contextProvider, appReportFactoryProvider, settingsDbProvider, deviceReportFactoryProvider, reportSenderProvider);
     }
 
@@ -42,8 +42,8 @@ public final class SurveyReportingFactory implements Factory<SurveyReportSubmitt
      * AppReportFactory and DeviceReportFactory are distinct types, so callers of this method
      * cannot swap them without a compile error.
      */
-    public static SurveyReportSubmitterFactory provide(SurveyComponent surveyComponent, Context context, AppReportFactory appReportFactory, SettingsDb settingsDb, DeviceReportFactory deviceReportFactory, ReportSender reportSender) {
-        return (SurveyReportSubmitterFactory) Preconditions.checkNotNullFromProvides(surveyComponent.provideSurveyReportSubmitterFactory(context, appReportFactory, settingsDb, deviceReportFactory, reportSender));
+    public static SurveyReportBuilderFactory provide(SurveyComponent surveyComponent, Context context, AppReportFactory appReportFactory, SettingsDb settingsDb, DeviceReportFactory deviceReportFactory, InProgressReportFactory reportSender) {
+        return (SurveyReportBuilderFactory) Preconditions.checkNotNullFromProvides(surveyComponent.provideSurveyReportSubmitterFactory(context, appReportFactory, settingsDb, deviceReportFactory, reportSender));
     }
 
     /**
@@ -51,7 +51,7 @@ public final class SurveyReportingFactory implements Factory<SurveyReportSubmitt
      * and sender are fetched afresh each time.
      */
     @Override
-    public SurveyReportSubmitterFactory get() {
+    public SurveyReportBuilderFactory get() {
         return provide(this.surveyComponent, this.contextProvider.get(), this.appReportFactoryProvider.get(), this.settingsDbProvider.get(), this.deviceReportFactoryProvider.get(), this.reportSenderProvider.get());
     }
 }

@@ -1,19 +1,19 @@
 package com.dranenor.mobile4.app;
 
-import com.dranenor.speedtest.app.permissions.PermissionChecker;
+import com.dranenor.speedtest.app.permissions.PermissionsChecker;
 import com.dranenor.speedtest.app.permissions.PermissionsManager;
-import com.dranenor.speedtest.app.telephony.CellNetworkMonitor;
-import com.dranenor.speedtest.app.telephony.SubscriptionMonitor;
+import com.dranenor.speedtest.app.telephony.CombinedActiveCellNetworkChangeMonitor;
+import com.dranenor.speedtest.app.telephony.ActiveSubscriptionMonitor;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 import dagger.internal.Preconditions;
 
 /**
- * Builds CellNetworkMonitor from three providers: SubscriptionMonitor, PermissionChecker,
+ * Builds CombinedActiveCellNetworkChangeMonitor from three providers: ActiveSubscriptionMonitor, PermissionsChecker,
  * PermissionsManager, in that order.
  */
-public final class TelephonyHelperFactory implements Factory<CellNetworkMonitor> {
+public final class TelephonyHelperFactory implements Factory<CombinedActiveCellNetworkChangeMonitor> {
     private final AppModule module;
 
     private final Provider ting;
@@ -30,10 +30,10 @@ public final class TelephonyHelperFactory implements Factory<CellNetworkMonitor>
     }
 
     @Override
-    public CellNetworkMonitor get() {
-        // PermissionChecker and PermissionsManager are different types. Swapping ting2 and ting3
+    public CombinedActiveCellNetworkChangeMonitor get() {
+        // PermissionsChecker and PermissionsManager are different types. Swapping ting2 and ting3
         // compiles but fails here.
-        return provideTelephonyHelper(module, (SubscriptionMonitor) ting.get(), (PermissionChecker) ting2.get(), (PermissionsManager) ting3.get());
+        return provideTelephonyHelper(module, (ActiveSubscriptionMonitor) ting.get(), (PermissionsChecker) ting2.get(), (PermissionsManager) ting3.get());
     }
 
     public static TelephonyHelperFactory create(AppModule module, Provider ting, Provider ting2, Provider ting3) {
@@ -43,7 +43,7 @@ public final class TelephonyHelperFactory implements Factory<CellNetworkMonitor>
     /**
      * Static form taking resolved values directly.
      */
-    public static CellNetworkMonitor provideTelephonyHelper(AppModule module, SubscriptionMonitor subscriptionMonitor, PermissionChecker permissionChecker, PermissionsManager permissionsManager) {
-        return Preconditions.checkNotNullFromProvides(module.provideTelephonyHelper(subscriptionMonitor, permissionChecker, permissionsManager));
+    public static CombinedActiveCellNetworkChangeMonitor provideTelephonyHelper(AppModule module, ActiveSubscriptionMonitor subscriptionMonitor, PermissionsChecker permissionChecker, PermissionsManager permissionsManager) {
+        return Preconditions.checkNotNullFromProvides(module.providesCombinedActiveCellNetworkChangeMonitor(subscriptionMonitor, permissionChecker, permissionsManager));
     }
 }

@@ -2,16 +2,16 @@ package com.dranenor.mobile4.app;
 
 import android.content.Context;
 
-import com.dranenor.speedtestengine.reporting.models.telephony.TelephonyInfo;
+import com.dranenor.speedtestengine.reporting.models.telephony.SubscriptionManagerReportFactory;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import com.dranenor.framework.Provider;
 
 /**
- * Supplies TelephonyInfo from AppModule.provideTelephony and a Context.
+ * Supplies SubscriptionManagerReportFactory from AppModule.provideTelephony and a Context.
  */
-public final class TelephonyInfoFactory implements Factory<TelephonyInfo>
+public final class TelephonyInfoFactory implements Factory<SubscriptionManagerReportFactory>
 {
 	private final AppModule appComponent;
 
@@ -28,14 +28,14 @@ public final class TelephonyInfoFactory implements Factory<TelephonyInfo>
 		return new TelephonyInfoFactory(appComponent, context);
 	}
 
-	public static TelephonyInfo provideTelephonyInfo(AppModule appComponent, Context context)
+	public static SubscriptionManagerReportFactory provideTelephonyInfo(AppModule appComponent, Context context)
 	{
 		// Throws NullPointerException if provideTelephony returns null.
-		return (TelephonyInfo)Preconditions.checkNotNullFromProvides(appComponent.provideTelephony(context));
+		return (SubscriptionManagerReportFactory)Preconditions.checkNotNullFromProvides(appComponent.providesSubscriptionManagerReportFactory(context));
 	}
 
 	@Override
-	public TelephonyInfo get()
+	public SubscriptionManagerReportFactory get()
 	{
 		// Resolves the Context and calls the module each time. No instance is kept here.
 		return provideTelephonyInfo(appComponent, (Context)context.get());

@@ -2,7 +2,7 @@ package com.dranenor.mobile4.app;
 
 import android.content.Context;
 
-import com.dranenor.speedtest.app.telephony.CellNetworkMonitor;
+import com.dranenor.speedtest.app.telephony.CombinedActiveCellNetworkChangeMonitor;
 import com.dranenor.telephony.ServiceStateMonitor;
 
 import dagger.internal.Factory;
@@ -11,21 +11,21 @@ import dagger.internal.Provider;
 
 /**
  * Supplies the ServiceStateMonitor through AppModule.provideTelephonyX. telephonyConfigProvider
- * holds the CellNetworkMonitor, not a configuration object.
+ * holds the CombinedActiveCellNetworkChangeMonitor, not a configuration object.
  */
 public final class TelephonyProviderFactory implements Factory<ServiceStateMonitor> {
     private final AppModule module;
     private final Provider<Context> contextProvider;
-    private final Provider<CellNetworkMonitor> telephonyConfigProvider;
+    private final Provider<CombinedActiveCellNetworkChangeMonitor> telephonyConfigProvider;
 
-    private TelephonyProviderFactory(AppModule module, Provider<Context> contextProvider, Provider<CellNetworkMonitor> telephonyConfigProvider) {
+    private TelephonyProviderFactory(AppModule module, Provider<Context> contextProvider, Provider<CombinedActiveCellNetworkChangeMonitor> telephonyConfigProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.telephonyConfigProvider = telephonyConfigProvider;
     }
 
     /**
-     * Context and CellNetworkMonitor are resolved on every call, in the order the module method
+     * Context and CombinedActiveCellNetworkChangeMonitor are resolved on every call, in the order the module method
      * takes them.
      */
     @Override
@@ -33,11 +33,11 @@ public final class TelephonyProviderFactory implements Factory<ServiceStateMonit
         return provideTelephony(module, contextProvider.get(), telephonyConfigProvider.get());
     }
 
-    public static TelephonyProviderFactory create(AppModule module, Provider<Context> contextProvider, Provider<CellNetworkMonitor> telephonyConfigProvider) {
+    public static TelephonyProviderFactory create(AppModule module, Provider<Context> contextProvider, Provider<CombinedActiveCellNetworkChangeMonitor> telephonyConfigProvider) {
         return new TelephonyProviderFactory(module, contextProvider, telephonyConfigProvider);
     }
 
-    public static ServiceStateMonitor provideTelephony(AppModule instance, Context context, CellNetworkMonitor cellNetworkMonitor) {
-        return Preconditions.checkNotNullFromProvides(instance.provideTelephonyX(context, cellNetworkMonitor));
+    public static ServiceStateMonitor provideTelephony(AppModule instance, Context context, CombinedActiveCellNetworkChangeMonitor cellNetworkMonitor) {
+        return Preconditions.checkNotNullFromProvides(instance.providesServiceStateMonitor(context, cellNetworkMonitor));
     }
 }

@@ -2,20 +2,20 @@ package com.dranenor.mobile4.app;
 
 import android.content.Context;
 
-import com.dranenor.speedtest.app.permissions.PermissionChecker;
+import com.dranenor.speedtest.app.permissions.PermissionsChecker;
 import com.dranenor.speedtestengine.reporting.ServiceStateReportFactory;
-import com.dranenor.speedtestengine.reporting.models.telephony.TelephonyReporter;
-import com.dranenor.telephony.SignalStrengthTracker;
+import com.dranenor.speedtestengine.reporting.models.telephony.TelephonyManagerReportFactory;
+import com.dranenor.telephony.SignalStrengthMonitor;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 import dagger.internal.Preconditions;
 
 /**
- * Builds TelephonyReporter from four providers. The order is Context, PermissionChecker,
- * SignalStrengthTracker, ServiceStateReportFactory, and create() must receive them in that order.
+ * Builds TelephonyManagerReportFactory from four providers. The order is Context, PermissionsChecker,
+ * SignalStrengthMonitor, ServiceStateReportFactory, and create() must receive them in that order.
  */
-public final class TelephonyReportFactory implements Factory<TelephonyReporter> {
+public final class TelephonyReportFactory implements Factory<TelephonyManagerReportFactory> {
     private final AppModule module;
 
     private final Provider ting;
@@ -35,10 +35,10 @@ public final class TelephonyReportFactory implements Factory<TelephonyReporter> 
     }
 
     @Override
-    public TelephonyReporter get() {
+    public TelephonyManagerReportFactory get() {
         // Every get() reads all four providers again before calling the module. Nothing is kept
         // between calls.
-        return provideTelephonyReport(module, (Context) ting.get(), (PermissionChecker) ting2.get(), (SignalStrengthTracker) ting3.get(), (ServiceStateReportFactory) ting4.get());
+        return provideTelephonyReport(module, (Context) ting.get(), (PermissionsChecker) ting2.get(), (SignalStrengthMonitor) ting3.get(), (ServiceStateReportFactory) ting4.get());
     }
 
     public static TelephonyReportFactory create(AppModule module, Provider ting, Provider ting2, Provider ting3, Provider ting4) {
@@ -49,7 +49,7 @@ public final class TelephonyReportFactory implements Factory<TelephonyReporter> 
      * Static form that passes already-resolved values straight to the module, with no providers
      * involved.
      */
-    public static TelephonyReporter provideTelephonyReport(AppModule module, Context context, PermissionChecker permissionChecker, SignalStrengthTracker signalStrengthTracker, ServiceStateReportFactory serviceStateReportFactory) {
-        return Preconditions.checkNotNullFromProvides(module.provideTelephonyReport(context, permissionChecker, signalStrengthTracker, serviceStateReportFactory));
+    public static TelephonyManagerReportFactory provideTelephonyReport(AppModule module, Context context, PermissionsChecker permissionChecker, SignalStrengthMonitor signalStrengthTracker, ServiceStateReportFactory serviceStateReportFactory) {
+        return Preconditions.checkNotNullFromProvides(module.providesTelephonyManagerReportFactory(context, permissionChecker, signalStrengthTracker, serviceStateReportFactory));
     }
 }

@@ -1,13 +1,13 @@
 package com.dranenor.mobile4.app;
 
 import com.dranenor.mobile4.app.data.NetworkStateTracker;
-import com.dranenor.speedtestengine.TestResult;
+import com.dranenor.speedtestengine.ConnectionTestOptions;
 
 /**
- * Supplies a TestResult.Builder bound to the NetworkStateTracker from first. Nothing is cached, so
+ * Supplies a ConnectionTestOptions.Provider bound to the NetworkStateTracker from first. Nothing is cached, so
  * each get() calls provideTestResultBuilder anew and returns its result.
  */
-public final class TestResultFactory implements dagger.internal.Factory<TestResult.Builder> {
+public final class TestResultFactory implements dagger.internal.Factory<ConnectionTestOptions.Provider> {
   private final AppModule component;
 
   private final dagger.internal.Provider<NetworkStateTracker> first;
@@ -18,7 +18,7 @@ public final class TestResultFactory implements dagger.internal.Factory<TestResu
   }
 
   @Override
-  public TestResult.Builder get() {
+  public ConnectionTestOptions.Provider get() {
     return provideTestResult(component, first.get());
   }
 
@@ -27,7 +27,7 @@ public final class TestResultFactory implements dagger.internal.Factory<TestResu
   }
 
   /** Proxies {@link AppModule#provideTestResultBuilder(NetworkStateTracker)}. */
-  public static TestResult.Builder provideTestResult(AppModule instance, NetworkStateTracker arg0) {
+  public static ConnectionTestOptions.Provider provideTestResult(AppModule instance, NetworkStateTracker arg0) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideTestResultBuilder(arg0));
   }
 }

@@ -1,36 +1,36 @@
 package com.dranenor.mobile4.app;
 
 import com.dranenor.mobile4.app.data.fcm.FcmTokenManager;
-import com.dranenor.speedtest.useraccounts.AccountManager;
-import com.dranenor.speedtest.useraccounts.StUserAccessStore;
-import com.dranenor.speedtest.useraccounts.UserAccountApiFactory;
+import com.dranenor.speedtest.vpn.AccountManager;
+import com.dranenor.speedtest.vpn.StUserAccessStore;
+import com.dranenor.speedtest.vpn.VpnApiProvider;
 import com.dranenor.speedtestengine.CurrentLocationManager;
 import com.dranenor.speedtestengine.reporting.models.DeviceReport;
 
 /**
  * Supplies the AccountManager binding through VpnModule.provideAccountManager. Field names
  * follow the provider slots, not the types; billingProvider, for instance, yields the
- * DeviceReport.DeviceReportFactory.
+ * DeviceReport.Factory.
  */
 public final class UserAccessFactory implements dagger.internal.Factory<AccountManager> {
   private final VpnModule module;
 
   private final dagger.internal.Provider<StUserAccessStore> storeProvider;
 
-  private final dagger.internal.Provider<UserAccountApiFactory> userProvider;
+  private final dagger.internal.Provider<VpnApiProvider> userProvider;
 
-  private final dagger.internal.Provider<DeviceReport.DeviceReportFactory> billingProvider;
+  private final dagger.internal.Provider<DeviceReport.Factory> billingProvider;
 
-  private final dagger.internal.Provider<CurrentLocationManager.Listener> listenerProvider;
+  private final dagger.internal.Provider<CurrentLocationManager.BackgroundLocationRefresher> listenerProvider;
 
   private final dagger.internal.Provider<FcmTokenManager> fcmProvider;
 
   private UserAccessFactory(
       VpnModule module,
       dagger.internal.Provider<StUserAccessStore> storeProvider,
-      dagger.internal.Provider<UserAccountApiFactory> userProvider,
-      dagger.internal.Provider<DeviceReport.DeviceReportFactory> billingProvider,
-      dagger.internal.Provider<CurrentLocationManager.Listener> listenerProvider,
+      dagger.internal.Provider<VpnApiProvider> userProvider,
+      dagger.internal.Provider<DeviceReport.Factory> billingProvider,
+      dagger.internal.Provider<CurrentLocationManager.BackgroundLocationRefresher> listenerProvider,
       dagger.internal.Provider<FcmTokenManager> fcmProvider) {
     this.module = module;
     this.storeProvider = storeProvider;
@@ -51,9 +51,9 @@ public final class UserAccessFactory implements dagger.internal.Factory<AccountM
   public static UserAccessFactory create(
       VpnModule module,
       dagger.internal.Provider<StUserAccessStore> storeProvider,
-      dagger.internal.Provider<UserAccountApiFactory> userProvider,
-      dagger.internal.Provider<DeviceReport.DeviceReportFactory> billingProvider,
-      dagger.internal.Provider<CurrentLocationManager.Listener> listenerProvider,
+      dagger.internal.Provider<VpnApiProvider> userProvider,
+      dagger.internal.Provider<DeviceReport.Factory> billingProvider,
+      dagger.internal.Provider<CurrentLocationManager.BackgroundLocationRefresher> listenerProvider,
       dagger.internal.Provider<FcmTokenManager> fcmProvider) {
     return new UserAccessFactory(module, storeProvider, userProvider, billingProvider, listenerProvider, fcmProvider);
   }
@@ -63,9 +63,9 @@ public final class UserAccessFactory implements dagger.internal.Factory<AccountM
    * instances can skip the providers entirely.
    */
   public static AccountManager provideUserAccess(
-      VpnModule module, StUserAccessStore store, UserAccountApiFactory factory,
-      DeviceReport.DeviceReportFactory deviceReportFactory, CurrentLocationManager.Listener locationListener,
+      VpnModule module, StUserAccessStore store, VpnApiProvider factory,
+      DeviceReport.Factory deviceReportFactory, CurrentLocationManager.BackgroundLocationRefresher locationListener,
       FcmTokenManager fcmTokenManager) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideAccountManager(store, factory, deviceReportFactory, locationListener, fcmTokenManager));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.providesAccountManager(store, factory, deviceReportFactory, locationListener, fcmTokenManager));
   }
 }

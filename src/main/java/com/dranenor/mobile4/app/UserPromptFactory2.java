@@ -1,32 +1,32 @@
 package com.dranenor.mobile4.app;
 
-import com.dranenor.speedtest.app.userprompt.PromptFeed;
+import com.dranenor.speedtest.app.userprompt.UserPromptFeed;
 
 /**
- * Supplies a PromptFeed by passing the PromptFeed from first through AppModule.providePromptFeed.
+ * Supplies a UserPromptFeed by passing the UserPromptFeed from first through AppModule.providePromptFeed.
  * Nothing is cached, so each get() calls the module again.
  */
-public final class UserPromptFactory2 implements dagger.internal.Factory<PromptFeed> {
+public final class UserPromptFactory2 implements dagger.internal.Factory<UserPromptFeed> {
   private final AppModule component;
 
-  private final dagger.internal.Provider<PromptFeed> first;
+  private final dagger.internal.Provider<UserPromptFeed> first;
 
-  private UserPromptFactory2(AppModule component, dagger.internal.Provider<PromptFeed> first) {
+  private UserPromptFactory2(AppModule component, dagger.internal.Provider<UserPromptFeed> first) {
     this.component = component;
     this.first = first;
   }
 
   @Override
-  public PromptFeed get() {
+  public UserPromptFeed get() {
     return provideUserPrompt(component, first.get());
   }
 
-  public static UserPromptFactory2 create(AppModule component, dagger.internal.Provider<PromptFeed> first) {
+  public static UserPromptFactory2 create(AppModule component, dagger.internal.Provider<UserPromptFeed> first) {
     return new UserPromptFactory2(component, first);
   }
 
-  /** Proxies {@link AppModule#providePromptFeed(PromptFeed)}. */
-  public static PromptFeed provideUserPrompt(AppModule instance, PromptFeed arg0) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.providePromptFeed(arg0));
+  /** Proxies {@link AppModule#providePromptFeed(UserPromptFeed)}. */
+  public static UserPromptFeed provideUserPrompt(AppModule instance, UserPromptFeed arg0) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.providesUserPromptFeed(arg0));
   }
 }

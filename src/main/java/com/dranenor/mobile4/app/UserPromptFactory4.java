@@ -1,17 +1,17 @@
 package com.dranenor.mobile4.app;
 
 import com.dranenor.speedtest.app.userprompt.CompositePromptFeed;
-import com.dranenor.speedtest.app.userprompt.PromptFeed;
+import com.dranenor.speedtest.app.userprompt.UserPromptFeed;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 import dagger.internal.Preconditions;
 
 /**
- * Exposes the CompositePromptFeed from ting as the wider PromptFeed type, through
+ * Exposes the CompositePromptFeed from ting as the wider UserPromptFeed type, through
  * providePromptFeed.
  */
-public final class UserPromptFactory4 implements Factory<PromptFeed> {
+public final class UserPromptFactory4 implements Factory<UserPromptFeed> {
     private final AppModule module;
 
     private final Provider ting;
@@ -22,7 +22,7 @@ public final class UserPromptFactory4 implements Factory<PromptFeed> {
     }
 
     @Override
-    public PromptFeed get() {
+    public UserPromptFeed get() {
         // ting must yield a CompositePromptFeed. Anything else fails with ClassCastException on
         // this call.
         return provideUserPrompt(module, (CompositePromptFeed) ting.get());
@@ -32,7 +32,7 @@ public final class UserPromptFactory4 implements Factory<PromptFeed> {
         return new UserPromptFactory4(module, ting);
     }
 
-    public static PromptFeed provideUserPrompt(AppModule module, CompositePromptFeed compositePromptFeed) {
+    public static UserPromptFeed provideUserPrompt(AppModule module, CompositePromptFeed compositePromptFeed) {
         return Preconditions.checkNotNullFromProvides(module.providePromptFeed(compositePromptFeed));
     }
 }

@@ -6,10 +6,10 @@ import com.dranenor.speedtest.app.userprompt.InputTextPromptQueue;
 import com.dranenor.speedtest.app.userprompt.LocationPhonePromptQueue;
 import com.dranenor.speedtest.app.userprompt.PausablePromptFeed;
 import com.dranenor.speedtest.app.userprompt.PromptManager;
-import com.dranenor.speedtest.app.userprompt.PromptTracker;
+import com.dranenor.speedtest.app.userprompt.OneTimePromptManager;
 import com.dranenor.speedtest.app.userprompt.ReplaceablePromptFeed;
-import com.dranenor.speedtest.app.userprompt.UserPromptController;
-import com.dranenor.speedtest.app.userprompt.UserPromptManager;
+import com.dranenor.speedtest.app.userprompt.LockoutPromptManager;
+import com.dranenor.speedtest.app.userprompt.FeedbackPromptManager;
 import com.dranenor.speedtest.app.userprompt.UserPromptRouter;
 
 import dagger.internal.Factory;
@@ -18,23 +18,23 @@ import dagger.internal.Provider;
 
 /**
  * Assembles the CompositePromptFeed from thirteen prompt collaborators. Several types repeat: two
- * UserPromptManager, two PausablePromptFeed and two UserPromptRouter providers. Swapping
+ * FeedbackPromptManager, two PausablePromptFeed and two UserPromptRouter providers. Swapping
  * same-typed slots still compiles but rewires the feed.
  */
 public final class UserPromptFactory5 implements Factory {
   private final AppModule component;
 
-  private final Provider<PromptTracker> promptProvider;
+  private final Provider<OneTimePromptManager> promptProvider;
 
   private final Provider<PromptManager> choicePromptProvider;
 
-  private final Provider<UserPromptManager> limitPromptProvider;
+  private final Provider<FeedbackPromptManager> limitPromptProvider;
 
-  private final Provider<UserPromptController> rangePromptProvider;
+  private final Provider<LockoutPromptManager> rangePromptProvider;
 
   private final Provider<PausablePromptFeed> confirmPromptProvider;
 
-  private final Provider<UserPromptManager> textPromptProvider;
+  private final Provider<FeedbackPromptManager> textPromptProvider;
 
   private final Provider<ReplaceablePromptFeed> dialogProvider;
 
@@ -56,12 +56,12 @@ public final class UserPromptFactory5 implements Factory {
    */
   private UserPromptFactory5(
       AppModule component,
-      Provider<PromptTracker> promptProvider,
+      Provider<OneTimePromptManager> promptProvider,
       Provider<PromptManager> choicePromptProvider,
-      Provider<UserPromptManager> limitPromptProvider,
-      Provider<UserPromptController> rangePromptProvider,
+      Provider<FeedbackPromptManager> limitPromptProvider,
+      Provider<LockoutPromptManager> rangePromptProvider,
       Provider<PausablePromptFeed> confirmPromptProvider,
-      Provider<UserPromptManager> textPromptProvider,
+      Provider<FeedbackPromptManager> textPromptProvider,
       Provider<ReplaceablePromptFeed> dialogProvider,
       Provider<PausablePromptFeed> alertProvider,
       Provider<UserPromptRouter> ratingPromptProvider,
@@ -112,12 +112,12 @@ public final class UserPromptFactory5 implements Factory {
    */
   public static UserPromptFactory5 create(
       AppModule component,
-      Provider<PromptTracker> promptProvider,
+      Provider<OneTimePromptManager> promptProvider,
       Provider<PromptManager> choicePromptProvider,
-      Provider<UserPromptManager> limitPromptProvider,
-      Provider<UserPromptController> rangePromptProvider,
+      Provider<FeedbackPromptManager> limitPromptProvider,
+      Provider<LockoutPromptManager> rangePromptProvider,
       Provider<PausablePromptFeed> confirmPromptProvider,
-      Provider<UserPromptManager> textPromptProvider,
+      Provider<FeedbackPromptManager> textPromptProvider,
       Provider<ReplaceablePromptFeed> dialogProvider,
       Provider<PausablePromptFeed> alertProvider,
       Provider<UserPromptRouter> ratingPromptProvider,
@@ -149,12 +149,12 @@ public final class UserPromptFactory5 implements Factory {
    */
   public static CompositePromptFeed provideUserPrompt(
       AppModule instance,
-      PromptTracker promptRouter,
+      OneTimePromptManager promptRouter,
       PromptManager locationPrompt,
-      UserPromptManager choicePromptRouter,
-      UserPromptController limitPromptRouter,
+      FeedbackPromptManager choicePromptRouter,
+      LockoutPromptManager limitPromptRouter,
       PausablePromptFeed rangePromptRouter,
-      UserPromptManager confirmPromptRouter,
+      FeedbackPromptManager confirmPromptRouter,
       ReplaceablePromptFeed textPromptRouter,
       PausablePromptFeed multipleChoiceRouter,
       UserPromptRouter ratingPromptRouter,

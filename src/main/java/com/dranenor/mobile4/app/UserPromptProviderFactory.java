@@ -2,17 +2,17 @@ package com.dranenor.mobile4.app;
 
 import android.content.Context;
 
-import com.dranenor.speedtest.app.userprompt.UserPromptController;
+import com.dranenor.speedtest.app.userprompt.LockoutPromptManager;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Builds the UserPromptController through AppModule.provideUserPromptR. The Context is resolved
+ * Builds the LockoutPromptManager through AppModule.provideUserPromptR. The Context is resolved
  * from contextProvider every time get() runs, and nothing is cached here.
  */
-public final class UserPromptProviderFactory implements Factory<UserPromptController> {
+public final class UserPromptProviderFactory implements Factory<LockoutPromptManager> {
     private final AppModule module;
     private final Provider<Context> contextProvider;
 
@@ -22,7 +22,7 @@ public final class UserPromptProviderFactory implements Factory<UserPromptContro
     }
 
     @Override
-    public UserPromptController get() {
+    public LockoutPromptManager get() {
         return provideUserPrompt(module, contextProvider.get());
     }
 
@@ -34,7 +34,7 @@ public final class UserPromptProviderFactory implements Factory<UserPromptContro
      * Static so that callers already holding a Context can reach the module method without this
      * factory's provider field.
      */
-    public static UserPromptController provideUserPrompt(AppModule instance, Context context) {
-        return Preconditions.checkNotNullFromProvides(instance.provideUserPromptR(context));
+    public static LockoutPromptManager provideUserPrompt(AppModule instance, Context context) {
+        return Preconditions.checkNotNullFromProvides(instance.providesLockoutPromptManager(context));
     }
 }

@@ -1,6 +1,6 @@
 package com.dranenor.mobile4.app;
 
-import com.dranenor.mobile4.screens.main.video.VideoScreenInteractor;
+import com.dranenor.mobile4.screens.main.video.VideoPrefs;
 import com.dranenor.speedtestengine.SettingsDb;
 
 import dagger.internal.Factory;
@@ -8,10 +8,10 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Builds a VideoScreenInteractor from SettingsDb through AppModule. The settings are fetched on
+ * Builds a VideoPrefs from SettingsDb through AppModule. The settings are fetched on
  * every get().
  */
-public final class VideoScreenFactory implements Factory<VideoScreenInteractor> {
+public final class VideoScreenFactory implements Factory<VideoPrefs> {
   private final AppModule module;
 
   private final Provider<SettingsDb> videoProvider;
@@ -22,7 +22,7 @@ public final class VideoScreenFactory implements Factory<VideoScreenInteractor> 
   }
 
   @Override
-  public VideoScreenInteractor get() {
+  public VideoPrefs get() {
     return provideVideoScreen(module, videoProvider.get());
   }
 
@@ -34,8 +34,8 @@ public final class VideoScreenFactory implements Factory<VideoScreenInteractor> 
   /**
    * A null interactor from the module throws NullPointerException at this call.
    */
-  public static VideoScreenInteractor provideVideoScreen(AppModule instance,
+  public static VideoPrefs provideVideoScreen(AppModule instance,
       SettingsDb settings) {
-    return Preconditions.checkNotNullFromProvides(instance.provideVideoScreenInteractor(settings));
+    return Preconditions.checkNotNullFromProvides(instance.providesVideoPrefs(settings));
   }
 }

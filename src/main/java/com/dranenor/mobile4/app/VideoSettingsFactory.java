@@ -1,6 +1,6 @@
 package com.dranenor.mobile4.app;
 
-import com.dranenor.speedtest.video.VideoSettings;
+import com.dranenor.speedtest.video.VideoConfigProvider;
 import com.dranenor.speedtestengine.ConfigurationManager;
 
 import dagger.internal.Factory;
@@ -8,10 +8,10 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Derives VideoSettings from a ConfigurationManager through AppModule. The manager is fetched
+ * Derives VideoConfigProvider from a ConfigurationManager through AppModule. The manager is fetched
  * again on every get().
  */
-public final class VideoSettingsFactory implements Factory<VideoSettings> {
+public final class VideoSettingsFactory implements Factory<VideoConfigProvider> {
   private final AppModule module;
 
   private final Provider<ConfigurationManager> settingsProvider;
@@ -23,7 +23,7 @@ public final class VideoSettingsFactory implements Factory<VideoSettings> {
   }
 
   @Override
-  public VideoSettings get() {
+  public VideoConfigProvider get() {
     return provideVideoSettings(module, settingsProvider.get());
   }
 
@@ -35,8 +35,8 @@ public final class VideoSettingsFactory implements Factory<VideoSettings> {
   /**
    * Rejects a null result from provideVideoSettings with a NullPointerException.
    */
-  public static VideoSettings provideVideoSettings(AppModule instance,
+  public static VideoConfigProvider provideVideoSettings(AppModule instance,
       ConfigurationManager cfg) {
-    return Preconditions.checkNotNullFromProvides(instance.provideVideoSettings(cfg));
+    return Preconditions.checkNotNullFromProvides(instance.providesVideoConfigProvider(cfg));
   }
 }

@@ -3,9 +3,9 @@ package com.dranenor.mobile4.app;
 import android.content.Context;
 
 import com.dranenor.mobile4.screens.main.video.test.UserVideoTestErrorCoordinator;
-import com.dranenor.speedtest.app.userprompt.UserPromptManager;
+import com.dranenor.speedtest.app.userprompt.FeedbackPromptManager;
 import com.dranenor.speedtest.video.VideoTestHarness;
-import com.dranenor.speedtest.video.VideoTestReporter;
+import com.dranenor.speedtest.video.VideoAnalyticsManager;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -22,13 +22,13 @@ public final class VideoTestScreenFactory implements Factory<UserVideoTestErrorC
 
   private final Provider<VideoTestHarness> harnessProvider;
 
-  private final Provider<UserPromptManager> userPromptProvider;
+  private final Provider<FeedbackPromptManager> userPromptProvider;
 
-  private final Provider<VideoTestReporter> videoProvider;
+  private final Provider<VideoAnalyticsManager> videoProvider;
 
   private VideoTestScreenFactory(AppModule module, Provider<Context> contextProvider,
-      Provider<VideoTestHarness> harnessProvider, Provider<UserPromptManager> userPromptProvider,
-      Provider<VideoTestReporter> videoProvider) {
+      Provider<VideoTestHarness> harnessProvider, Provider<FeedbackPromptManager> userPromptProvider,
+      Provider<VideoAnalyticsManager> videoProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.harnessProvider = harnessProvider;
@@ -44,8 +44,8 @@ public final class VideoTestScreenFactory implements Factory<UserVideoTestErrorC
   }
 
   public static VideoTestScreenFactory create(AppModule module, Provider<Context> contextProvider,
-      Provider<VideoTestHarness> harnessProvider, Provider<UserPromptManager> userPromptProvider,
-      Provider<VideoTestReporter> videoProvider) {
+      Provider<VideoTestHarness> harnessProvider, Provider<FeedbackPromptManager> userPromptProvider,
+      Provider<VideoAnalyticsManager> videoProvider) {
     return new VideoTestScreenFactory(module, contextProvider, harnessProvider, userPromptProvider, videoProvider);
   }
 
@@ -53,8 +53,8 @@ public final class VideoTestScreenFactory implements Factory<UserVideoTestErrorC
    * Returns the module's object, or throws NullPointerException if it is null.
    */
   public static UserVideoTestErrorCoordinator provideVideoTestScreen(AppModule instance,
-      Context context, VideoTestHarness harness, UserPromptManager userPrompt,
-      VideoTestReporter video) {
-    return Preconditions.checkNotNullFromProvides(instance.provideVideoTestScreen(context, harness, userPrompt, video));
+      Context context, VideoTestHarness harness, FeedbackPromptManager userPrompt,
+      VideoAnalyticsManager video) {
+    return Preconditions.checkNotNullFromProvides(instance.providesVideoTestUiStateReducer(context, harness, userPrompt, video));
   }
 }

@@ -9,9 +9,10 @@ import com.dranenor.speedtestengine.ParamsProvider;
 import com.dranenor.speedtestengine.ServerManager;
 import com.dranenor.speedtestengine.TestServer;
 
-import io.reactivex.A;
-import io.reactivex.B;
-import io.reactivex.F;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 import java.util.Map;
@@ -27,7 +28,7 @@ public class ServerListManager implements ServerRepository {
     private static final int NOT_FOUND = -1;
 
     private final ServerManager serverManager;
-    private final A scheduler;
+    private final Scheduler scheduler;
     private final RatingApi api;
     private final ParamsProvider serverSource;
     /**
@@ -37,7 +38,7 @@ public class ServerListManager implements ServerRepository {
     private final DisplayLayout bucketProvider;
 
     public ServerListManager(ServerManager serverManager,
-                             A scheduler,
+                             Scheduler scheduler,
                              RatingApi api,
                              ParamsProvider source,
                              ConfigSource configSource,
@@ -59,9 +60,9 @@ public class ServerListManager implements ServerRepository {
         return list;
     }
 
-    private F fetchServers(String query, Map params) throws Exception
+    private SingleSource<List<TestServer>> fetchServers(String query, Map params) throws Exception
     {
-        return api.getServers(params, query, PAGE_SIZE).C(io.reactivex.schedulers.a.c());
+        return api.getServers(params, query, PAGE_SIZE).observeOn(Schedulers.io());
     }
 
     @VisibleForTesting
@@ -80,22 +81,22 @@ public class ServerListManager implements ServerRepository {
     }
 
     @Override
-    public B<List<TestServer>> searchServers(String name) {
-            return B.v(serverSource::getParams) //params
-                    .N(io.reactivex.schedulers.a.a())
-                    .r(params -> fetchServers(name, params));
+    public Single<List<TestServer>> searchServers(String name) {
+            return Single.fromCallable(serverSource::getParams) //params
+                    .subscribeOn(Schedulers.computation())
+                    .flatMap(params -> fetchServers(name, params));
     }
 
     @Override
-    public B<KeyedList> fetchServerDetails(int offset) {
+    public Single<KeyedList> fetchServerDetails(int offset) {
         // Fetched servers are appended to serverManager on the injected scheduler.
-        return B.v(serverSource::getParams) /* params */
-                .N(io.reactivex.schedulers.a.c())
-                .y(params -> fetchConfigPage(offset, params))
-                .C(scheduler)
-                .y(list -> persistServers(list))
-                .C(io.reactivex.schedulers.a.c())
-                .F((e) -> {
+        return Single.fromCallable(serverSource::getParams) /* params */
+                .subscribeOn(Schedulers.io())
+                .map(params -> fetchConfigPage(offset, params))
+                .observeOn(scheduler)
+                .map(list -> persistServers(list))
+                .observeOn(Schedulers.io())
+                .onErrorReturn((e) -> {
                         // Any failure while loading or persisting is swallowed. Subscribers get an
                         // empty list instead of an error.
                         return new KeyedList();

@@ -4,12 +4,12 @@ import com.dranenor.speedtestcommon.SpeedUnit;
 import com.dranenor.tools.logging.EventLogger;
 import com.dranenor.tools.logging.Logger;
 
-public class SpeedLogReporter implements ConfigReport.Listener {
+public class SpeedLogReporter implements UserPrefsChange.Observer {
 
-    public SpeedLogReporter(ConfigReport.ListenerRegistry configListenerRegistry) {
+    public SpeedLogReporter(UserPrefsChange.Observable configListenerRegistry) {
         // Registration happens during construction, so building an instance is enough to start
         // receiving changes.
-        configListenerRegistry.registerListener(this);
+        configListenerRegistry.registerObserver(this);
     }
 
     public static String unitLabel(SpeedUnit speedUnit) {
@@ -28,11 +28,11 @@ public class SpeedLogReporter implements ConfigReport.Listener {
     }
 
     @Override
-    public void onSettingChanged(String name, String value) {
+    public void onAppModeChange(String name, String value) {
     }
 
     @Override
-    public void onSpeedUnitChanged(SpeedUnit speedUnit) {
+    public void onSpeedUnitPrefChange(SpeedUnit speedUnit) {
         String attributeValue = unitLabel(speedUnit);
         // When a unit has no label, the existing attribute is left untouched.
         if (attributeValue == null) {
@@ -43,7 +43,7 @@ public class SpeedLogReporter implements ConfigReport.Listener {
     }
 
     @Override
-    public void onGaugeIncrementScaleChanged(int incrementScale) {
+    public void onSpeedScalePrefChange(int incrementScale) {
         // Sent as a decimal string, e.g. 10 becomes "10".
         String attributeValue = String.valueOf(incrementScale);
         EventLogger.setAttribute("testGaugeIncrementScale", attributeValue);

@@ -21,15 +21,15 @@ public final class SpeedLogReporterFactory implements Factory {
 
   @Override
   public SpeedLogReporter get() {  
-    return provideReporter(module, (ConfigReport.ListenerRegistry) argProvider.get());
+    return provideReporter(module, (UserPrefsChange.Observable) argProvider.get());
   }
 
   public static SpeedLogReporterFactory create(ServiceSettings module, dagger.internal.Provider argProvider) {  
     return new SpeedLogReporterFactory(module, argProvider);
   }
   
-  /** Proxies {@link ServiceSettings#provideSpeedLogReporter(ConfigReport.ListenerRegistry)}. */
-  public static SpeedLogReporter provideReporter(ServiceSettings instance, ConfigReport.ListenerRegistry arg) { 
+  /** Proxies {@link ServiceSettings#provideSpeedLogReporter(UserPrefsChange.Observable)}. */
+  public static SpeedLogReporter provideReporter(ServiceSettings instance, UserPrefsChange.Observable arg) { 
     // The module's result is passed through dagger.internal.e.e before the cast.
     return (SpeedLogReporter) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideSpeedLogReporter(arg));
   }

@@ -12,20 +12,20 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Forwards settings changes to each ConfigReport.Reporter and keeps one subscription per reporter
+ * Forwards settings changes to each UserPrefsChange.Observer and keeps one subscription per reporter
  * in the map.
  */
-public class UserSettingsAnalyticsBinder implements ConfigReport.Listener {
+public class UserSettingsAnalyticsBinder implements UserPrefsChange.Observable {
 
     private final AppStateStore userSettings;
-    @Stable final Map<ConfigReport.Reporter, Disposable> subscriptions = new HashMap<>();
+    @Stable final Map<UserPrefsChange.Observer, Disposable> subscriptions = new HashMap<>();
 
     public UserSettingsAnalyticsBinder(AppStateStore userSettings) {
         this.userSettings = userSettings;
     }
 
     @Override
-    public void subscribe(final ConfigReport.Reporter reporter) {
+    public void registerObserver(final UserPrefsChange.Observer reporter) {
         userSettings
                 .observeStatus()
                 .subscribe(
@@ -42,15 +42,15 @@ public class UserSettingsAnalyticsBinder implements ConfigReport.Listener {
                                 // Each bit is tested on its own, so a type 3 event from the store
                                 // reports both the unit pattern and the speed unit.
                                 if (changeEvent.hasAll(2)) {
-                                    reporter.reportUnitPattern(SpeedUnitUtils.unitPatternFor(settings));
+                                    reporter.onSpeedScalePrefChange(SpeedUnitUtils.unitPatternFor(settings));
                                 }
 
                                 if (changeEvent.hasAll(1)) {
-                                    reporter.reportSpeedUnit(SpeedUnitUtils.speedUnitForId(settings.getSpeedUnit()));
+                                    reporter.onSpeedUnitPrefChange(SpeedUnitUtils.speedUnitForId(settings.getSpeedUnits()));
                                 }
 
                                 if (changeEvent.hasAll(12)) {
-                                    reporter.reportDecimals(settings.getUserType(), settings.getCustomerId());
+                                    reporter.onAppModeChange(settings.getUserType(), settings.getCustomerId());
                                 }
 
                                 // 15 is 1|2|4|8, every bit the store emits. A snapshot with none
@@ -75,18 +75,18 @@ public class UserSettingsAnalyticsBinder implements ConfigReport.Listener {
                             @Override
                             public void onError(Throwable e) {
                                 // Errors and completion both drop the reporter's entry.
-                                unsubscribe(reporter);
+                                unregisterObserver(reporter);
                             }
 
                             @Override
                             public void onComplete() {
-                                unsubscribe(reporter);
+                                unregisterObserver(reporter);
                             }
                         });
     }
 
     @Override
-    public void unsubscribe(ConfigReport.Reporter reporter) {
+    public void unregisterObserver(UserPrefsChange.Observer reporter) {
         // Unknown or already removed reporters are ignored.
         Disposable subscription = subscriptions.remove(reporter);
         if (subscription != null) {
@@ -95,10 +95,10 @@ public class UserSettingsAnalyticsBinder implements ConfigReport.Listener {
     }
 
     @Stable
-    void pushCurrent(ConfigReport.Reporter reporter) {
-        NetworkSettings settings = userSettings.getAll().g();
-        reporter.reportSpeedUnit(SpeedUnitUtils.speedUnitForId(settings.getSpeedUnit()));
-        reporter.reportUnitPattern(SpeedUnitUtils.unitPatternFor(settings));
-        reporter.reportDecimals(settings.getUserType(), settings.getCustomerId());
+    void pushCurrent(UserPrefsChange.Observer reporter) {
+        NetworkSettings settings = userSettings.getAll().blockingGet();
+        reporter.onSpeedUnitPrefChange(SpeedUnitUtils.speedUnitForId(settings.getSpeedUnits()));
+        reporter.onSpeedScalePrefChange(SpeedUnitUtils.unitPatternFor(settings));
+        reporter.onAppModeChange(settings.getUserType(), settings.getCustomerId());
     }
 }

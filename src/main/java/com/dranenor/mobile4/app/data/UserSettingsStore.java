@@ -4,10 +4,10 @@ import com.dranenor.framework.Stable;
 import com.dranenor.mobile4.screens.main.sidemenu.settings.NetworkSettings;
 import com.dranenor.speedtestengine.SettingsDb;
 
-import io.reactivex.B;
-import io.reactivex.C;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
 import io.reactivex.Completable;
-import io.reactivex.E;
+import io.reactivex.SingleOnSubscribe;
 import io.reactivex.Observable;
 import io.reactivex.functions.Action;
 
@@ -19,11 +19,11 @@ import io.reactivex.functions.Action;
 public class UserSettingsStore implements AppStateStore {
     @Stable
     final SettingsDb preferences;
-    @Stable final io.reactivex.subjects.c changeSubject;
+    @Stable final io.reactivex.subjects.PublishSubject<StatusSnapshot> changeSubject;
 
     public UserSettingsStore(SettingsDb preferences) {
         this.preferences = preferences;
-        changeSubject = io.reactivex.subjects.c.h();
+        changeSubject = io.reactivex.subjects.PublishSubject.create();
     }
 
     /**
@@ -34,7 +34,7 @@ public class UserSettingsStore implements AppStateStore {
         return new Action() {
             @Override
             public void run() throws Exception {
-                NetworkSettings settings = getAll().g();
+                NetworkSettings settings = getAll().blockingGet();
                 changeSubject.onNext(AppStateStore.StatusSnapshot.of(settings, changeType));
             }
         };
@@ -44,14 +44,14 @@ public class UserSettingsStore implements AppStateStore {
      * All gauge-scale writes share change type 2.
      */
     private Completable saveIntAndNotify(final String key, final int value) {
-        return putInt(key, value).H(emitChange(2));
+        return putInt(key, value).doOnComplete(emitChange(2));
     }
 
     private Completable putInt(final String key, final int value) {
-        return Completable.y(
-                new io.reactivex.e() {
+        return Completable.create(
+                new io.reactivex.CompletableOnSubscribe() {
                     @Override
-                    public void a(io.reactivex.c emitter) throws Exception {
+                    public void subscribe(io.reactivex.CompletableEmitter emitter) throws Exception {
                         preferences.putInt(key, value);
                         emitter.onComplete();
                     }
@@ -59,10 +59,10 @@ public class UserSettingsStore implements AppStateStore {
     }
 
     private Completable putString(final String key, final String value) {
-        return Completable.y(
-                new io.reactivex.e() {
+        return Completable.create(
+                new io.reactivex.CompletableOnSubscribe() {
                     @Override
-                    public void a(io.reactivex.c emitter) throws Exception {
+                    public void subscribe(io.reactivex.CompletableEmitter emitter) throws Exception {
                         preferences.putString(key, value);
                         emitter.onComplete();
                     }
@@ -89,7 +89,7 @@ public class UserSettingsStore implements AppStateStore {
         // Tagged with type 3, which is 1|2. Listeners testing bits separately therefore treat a
         // speed unit change as also changing the unit pattern.
         return putInt("speedUnitIndex", speedUnitId)
-            .H(emitChange(3));
+            .doOnComplete(emitChange(3));
     }
 
     /**
@@ -101,11 +101,11 @@ public class UserSettingsStore implements AppStateStore {
     }
 
     @Override
-    public B<NetworkSettings> getAll() {
-        return B.h(
-                new E<NetworkSettings>() {
+    public Single<NetworkSettings> getAll() {
+        return Single.create(
+                new SingleOnSubscribe<NetworkSettings>() {
                     @Override
-                    public void a(C<NetworkSettings> emitter) throws Exception {
+                    public void subscribe(SingleEmitter<NetworkSettings> emitter) throws Exception {
                         // Defaults when unset: megabits scale 2, megabytes 0, kilobytes 1.
                         int megabitsScale =
                             preferences.getInt("megabits_gauge_scale:Integer", 2);
@@ -115,12 +115,12 @@ public class UserSettingsStore implements AppStateStore {
                             preferences.getInt("kilobytes_gauge_scale:Integer", 1);
 
                         NetworkSettings settings = NetworkSettings.builder()
-                            .speedUnit(readSpeedUnit())
-                            .megabitsGaugeScale(megabitsScale)
-                            .megabytesGaugeScale(megabytesScale)
-                            .kilobytesGaugeScale(kilobytesScale)
-                            .userType(preferences.getString("user_type:String", "consumer"))
-                            .customerId(preferences.getString("customer_id:String", null))
+                            .setSpeedUnits(readSpeedUnit())
+                            .setMegabitsScaleId(megabitsScale)
+                            .setMegabytesScaleId(megabytesScale)
+                            .setKilobytesScaleId(kilobytesScale)
+                            .setUserType(preferences.getString("user_type:String", "consumer"))
+                            .setCustomerId(preferences.getString("customer_id:String", null))
                             .build();
 
                         emitter.onSuccess(settings);
@@ -144,16 +144,16 @@ public class UserSettingsStore implements AppStateStore {
     @Override
     public Completable putValue(String userType, String customerId) {
         return putString("user_type:String", userType)
-            .g(putString("customer_id:String", customerId))
-            .H(emitChange(12));
+            .andThen(putString("customer_id:String", customerId))
+            .doOnComplete(emitChange(12));
     }
 
     @Override
-    public B<Integer> getCount() {
-        return B.h(
-                new E<Integer>() {
+    public Single<Integer> getCount() {
+        return Single.create(
+                new SingleOnSubscribe<Integer>() {
                     @Override
-                    public void a(C<Integer> emitter) throws Exception {
+                    public void subscribe(SingleEmitter<Integer> emitter) throws Exception {
                         emitter.onSuccess(readSpeedUnit());
                     }
                 });

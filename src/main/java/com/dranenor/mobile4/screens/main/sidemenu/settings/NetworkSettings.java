@@ -73,6 +73,18 @@ public abstract class NetworkSettings {
 
     public abstract UserSettingsBuilder toBuilder();
 
+    /** A builder with the flags off and ui 0, as UserSettings.builder() starts. */
+    public static UserSettingsBuilder builder() {
+        return new UserSettingsValue.UserSettingsBuilder()
+                .setUserRemovedAds(false)
+                .setBackgroundTestingOn(false)
+                .setUiId(0)
+                .setAdsSupported(false)
+                .setPurchasingSupported(false)
+                .setPrivacyCenterEnabled(false)
+                .setDeleteAccountEnabled(false);
+    }
+
     public abstract static class UserSettingsBuilder {
         public abstract UserSettingsBuilder setUserRemovedAds(boolean userRemovedAds);
 
