@@ -7,6 +7,9 @@ enum class SubscriptionType{
     PRO;
 
     companion object {
+        /** The tier as a number for the favourites store: NONE 0, FREE 1, LEGACY 2, PRO 3. */
+        fun toTierValue(type: SubscriptionType): Int = type.ordinal
+
         fun SubscriptionType.toLabel(): String {
             return when (this) {
                 // NONE reports as "unknown" and PRO as "ddPro", not their enum names.

@@ -1,17 +1,19 @@
 package com.dranenor.downdetectorcore.business.favorites
 
 import com.badoo.reaktive.disposable.CompositeDisposable
-import com.badoo.reaktive.observable.E
-import com.badoo.reaktive.observable.L
 import com.badoo.reaktive.observable.Observable
+import com.badoo.reaktive.observable.distinctUntilChanged
+import com.badoo.reaktive.observable.observeOn
 import com.badoo.reaktive.observable.subscribe
-import com.badoo.reaktive.scheduler.r
+import com.badoo.reaktive.observable.subscribeOn
+import com.badoo.reaktive.scheduler.ioScheduler
+import com.badoo.reaktive.scheduler.mainScheduler
 import com.badoo.reaktive.subject.behavior.BehaviorSubject
 import com.dranenor.downdetectorcore.business.favorites.signin.SignInState
 import com.dranenor.downdetectorcore.business.favorites.signin.SignInStateSource
 import com.dranenor.downdetectorcore.extras.ExtrasKeyStore
 import com.dranenor.downdetectorcore.extras.SubscriptionType
-import com.dranenor.kmm.framework.reaktive.ReaktiveUtils
+import com.dranenor.kmm.framework.reaktive.alarmingObserverOf
 import java.util.concurrent.atomic.AtomicReference
 
 /**
@@ -20,7 +22,7 @@ import java.util.concurrent.atomic.AtomicReference
 internal class SiteFavoritesManager(
     val signInManager: SignInStateSource,
     val delegate: FavoritesDelegate,
-    val cache: FavoritesCache,
+    val cache: DowndetectorFavoritesSiteIdsCache,
     val userInfo: ExtrasKeyStore,
 ) : FavoritesController, FavoritesDelegate.Listener {
 
@@ -39,9 +41,9 @@ internal class SiteFavoritesManager(
 
     init {
         delegate.setListener(this)
-        L.a(signInManager.observeSignInState(), r.a()).subscribe(onNext = this::applySignInState)
+        signInManager.getState().subscribeOn(ioScheduler).subscribe(onNext = this::applySignInState)
 
-        L.a(userInfo.observeAccountTier(), r.a()).subscribe(onNext = this::applyAccountTier)
+        userInfo.observeSubscription().subscribeOn(ioScheduler).subscribe(onNext = this::applyAccountTier)
     }
 
     private fun applySignInState(signInState: SignInState) {
@@ -59,7 +61,7 @@ internal class SiteFavoritesManager(
         if (tier == SubscriptionType.NONE) {
             favoritesState.onNext(FavoriteSitesState.FavoritesDisabledState)
         } else {
-            val favorites = cache.favorites
+            val favorites = cache.favoriteSiteIds
             favoritesState.onNext(
                 FavoriteSitesState.FavoritesAllowedState(
                     favorites,
@@ -80,22 +82,22 @@ internal class SiteFavoritesManager(
         } else {
             delegate.stopSync()
             delegate.setUserId("0")
-            cache.favorites = listOf()
+            cache.save(listOf())
             favoritesState.onNext(FavoriteSitesState.FavoritesDisabledState)
         }
     }
 
     override fun observeFavorites(): Observable<FavoriteSitesState> =
-        com.badoo.reaktive.observable.j.e(E.a(favoritesState, r.b()), null, 1, null)
+        favoritesState.observeOn(mainScheduler).distinctUntilChanged()
 
-    override fun addFavorite(siteId: Int, added: Boolean) {
+    override fun updateFavoriteSite(siteId: Int, added: Boolean) {
         if (favoritesState.value is FavoriteSitesState.FavoritesDisabledState) {
             return
         }
 
         // A site already in favorites is removed through the delegate instead. The cache and state
         // are not changed here.
-        if (cache.favorites.contains(siteId)) {
+        if (cache.favoriteSiteIds.contains(siteId)) {
             delegate.removeFavorite(siteId)
             return
         }
@@ -105,10 +107,10 @@ internal class SiteFavoritesManager(
         favoritesState.value.let {
             when (it) {
                 is FavoriteSitesState.FavoritesAllowedState -> {
-                    // The limit comes from userInfo.maxFavorites, not from the state. For example,
+                    // The limit comes from userInfo.getMaxFavorites(), not from the state. For example,
                     // with a max of 5 and 5 favorites, this is false and TooManyFavoritesState is
                     // published.
-                    canAddSite = it.currentFavorites.size < userInfo.maxFavorites
+                    canAddSite = it.currentFavorites.size < userInfo.getMaxFavorites()
                 }
 
                 else -> {
@@ -118,16 +120,16 @@ internal class SiteFavoritesManager(
         }
 
         if (canAddSite) {
-            if (!cache.favorites.contains(siteId) && cache.favorites.size < userInfo.maxFavorites) {
-                val newList = cache.favorites.toMutableList().also {
+            if (!cache.favoriteSiteIds.contains(siteId) && cache.favoriteSiteIds.size < userInfo.getMaxFavorites()) {
+                val newList = cache.favoriteSiteIds.toMutableList().also {
                     it.add(siteId)
                 }
-                cache.favorites = newList
+                cache.save(newList)
                 favoritesState.onNext(
                     FavoriteSitesState.FavoritesAllowedState(
                         newList,
                         added,
-                        userInfo.maxFavorites
+                        userInfo.getMaxFavorites()
                     )
                 )
                 // A manual add also stops later replaceFavorites lists from being marked as added.
@@ -138,8 +140,8 @@ internal class SiteFavoritesManager(
         } else {
             favoritesState.onNext(
                 FavoriteSitesState.TooManyFavoritesState(
-                    cache.favorites,
-                    userInfo.maxFavorites
+                    cache.favoriteSiteIds,
+                    userInfo.getMaxFavorites()
                 )
             )
         }
@@ -149,12 +151,12 @@ internal class SiteFavoritesManager(
         // Only the first non-empty list is marked added. For example, [] gives false and keeps the
         // flag true, while [3, 7] gives true and every later list gives false.
         val autoAdded = autoAddAllowed.get() && siteIds.size > 0
-        cache.favorites = siteIds
+        cache.save(siteIds)
         favoritesState.onNext(
             FavoriteSitesState.FavoritesAllowedState(
                 siteIds,
                 autoAdded,
-                userInfo.maxFavorites
+                userInfo.getMaxFavorites()
             )
         )
         if (autoAdded) {
@@ -174,7 +176,7 @@ internal class SiteFavoritesManager(
     /**
      * Each call adds another subscription. cancel removes them all.
      */
-    override fun startObservingSignIn() {
-        signInManager.observeSignInState().subscribe(ReaktiveUtils.scopedObserver(disposables) { applySignInChange(it) })
+    override fun fetchFavorites() {
+        signInManager.getState().subscribe(alarmingObserverOf<SignInState>(disposables) { applySignInChange(it) })
     }
 }
