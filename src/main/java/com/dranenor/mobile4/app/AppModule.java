@@ -4381,4 +4381,112 @@ public class AppModule {
             }
         };
     }
+
+    // factoriesA (session 14): providers the other generation's factories call, over built classes.
+    @Provides
+    public com.dranenor.speedtest.video.litereport.VideoShareReportModelFactory provideLiteReport(
+            final AppVersionManager appVersionManager, final DeviceReport.Factory deviceReportFactory) {
+        return new com.dranenor.speedtest.video.litereport.VideoShareReportModelFactory(appVersionManager, deviceReportFactory);
+    }
+
+    @Provides
+    public com.dranenor.speedtest.video.litereport.LiteReportUploader provideLiteReportGateway(
+            final PartialFailedConfig partialFailedConfig, final OkHttpClient okHttpClient,
+            final ExecutorService executorService) {
+        return new com.dranenor.speedtest.video.litereport.LiteReportUploader(
+                new com.dranenor.speedtest.video.litereport.LiteReportUploader.UploadFactory(partialFailedConfig, okHttpClient),
+                executorService);
+    }
+
+    @Provides
+    public ConfigCallParameterCollector provideEngine(final Context context,
+            final com.dranenor.speedtestengine.reporting.data.legacy.LegacyDeviceIdSource legacyDeviceIdSource,
+            final com.dranenor.speedtestengine.reporting.data.legacy.LegacyReportCollector legacyReportCollector,
+            final SettingsDb settingsDb, final CurrentLocationManager currentLocationManager,
+            final com.dranenor.speedtest.app.net.NetworkMonitor networkMonitor, final ReportVpnInfo reportVpnInfo,
+            final PermissionsChecker permissionsChecker,
+            final com.dranenor.mobile4.app.data.network.NetworkClient networkClient) {
+        return new com.dranenor.speedtestengine.DeviceInfoCollector(context, legacyDeviceIdSource, legacyReportCollector,
+                settingsDb, currentLocationManager, networkMonitor, reportVpnInfo, permissionsChecker, networkClient);
+    }
+
+    @Provides
+    public com.dranenor.mobile4.app.data.SpeedScaleStore provideFData(final BGReportManager bgReportManager) {
+        return new com.dranenor.mobile4.app.data.AppStateStore.BackgroundReportSource(bgReportManager);
+    }
+
+    @Provides
+    public com.dranenor.speedtest.consumermapssdk.core.CarrierProvider provideConsumerMaps(final Context context,
+            final com.dranenor.speedtest.app.permissions.PermissionChecker permissionChecker,
+            final ConfigurationHandler configurationHandler) {
+        return new com.dranenor.mobile4.app.data.maps.UserCarrierProvider(context, permissionChecker, configurationHandler);
+    }
+
+    @Provides
+    public com.dranenor.speedtest.app.permissions.PermissionChecker providePermissionChecker(
+            final com.dranenor.speedtest.app.permissions.PermissionsController permissionsController) {
+        return permissionsController;
+    }
+
+    @Provides
+    public com.dranenor.speedtest.app.permissions.PermissionsController providePermissionsController(final Context context) {
+        return new com.dranenor.speedtest.app.permissions.PermissionsController(context);
+    }
+
+    @Provides
+    public PermissionsManager providePermissionsManager(
+            final com.dranenor.speedtest.app.permissions.PermissionsController permissionsController) {
+        return permissionsController;
+    }
+
+    @Provides
+    public com.dranenor.mobile4.app.permission.PermissionFlowCoordinator providePermissionManager(
+            final PermissionRequestManager permissionRequestManager,
+            final com.dranenor.mobile4.app.permission.PermissionsCoordinator permissionsCoordinator,
+            final com.dranenor.mobile4.app.permission.LocationPermissionRepromptPolicy locationPermissionRepromptPolicy,
+            final PermissionsPolicyStatePublisher permissionsPolicyStatePublisher,
+            final OnBoardingSettings onBoardingSettings) {
+        return new com.dranenor.mobile4.app.permission.PermissionFlowCoordinator(permissionRequestManager,
+                permissionsCoordinator, locationPermissionRepromptPolicy, permissionsPolicyStatePublisher, onBoardingSettings);
+    }
+
+    /** The coordinator is the policy manager (the flow) and its lifecycle (attach/detach). */
+    @Provides
+    public PermissionPolicyManager providePermissionFlow(
+            final com.dranenor.mobile4.app.permission.PermissionFlowCoordinator permissionFlowCoordinator) {
+        return permissionFlowCoordinator;
+    }
+
+    @Provides
+    public PermissionPolicyManagerLifecycle providePermission(
+            final com.dranenor.mobile4.app.permission.PermissionFlowCoordinator permissionFlowCoordinator) {
+        return permissionFlowCoordinator;
+    }
+
+    /** The other generation's result submitter (ResultSubmitter, the twin of ResultReporterImpl). */
+    @Provides
+    public com.dranenor.speedtestengine.ResultSubmitter.SubmitterFactory provideResultSubmitterFactory(final Context context,
+            final ExecutorService ioExecutor, final ExecutorService backgroundExecutor,
+            final com.dranenor.speedtestengine.SpeedTestHandlerMetrics speedTestHandlerMetrics, final SettingsDb settingsDb,
+            final com.dranenor.speedtest.app.RootedDeviceChecker rootedDeviceChecker,
+            final com.dranenor.speedtestengine.server.TraceRouteReportBuilder traceRouteReportBuilder,
+            final com.dranenor.speedtest.utils.TokenSeed tokenSeed,
+            final CurrentLocationManager.BackgroundLocationRefresher backgroundLocationRefresher,
+            final com.dranenor.speedtestengine.SimOperatorResolver simOperatorResolver,
+            final com.dranenor.telephony.SignalStrengthTracker signalStrengthTracker,
+            final com.dranenor.speedtestengine.reporting.subreports.LocationReport locationReport,
+            final PermissionsChecker permissionsChecker, final DeviceReport.Factory deviceReportFactory,
+            final com.dranenor.framework.Provider<android.location.Geocoder> geocoderProvider,
+            final ReportVpnInfo reportVpnInfo, final com.dranenor.speedtestengine.DeviceIdManager deviceIdManager,
+            final com.dranenor.speedtestengine.EngineState engineState,
+            final com.dranenor.speedtestengine.reporting.FailedPartialConfigProvider failedPartialConfigProvider,
+            final com.dranenor.speedtestengine.reporting.data.legacy.LegacyReportCollector legacyReportCollector,
+            final com.dranenor.speedtestengine.reporting.data.legacy.LegacyDeviceIdDataSource legacyDeviceIdDataSource,
+            final com.dranenor.speedtestengine.SpeedTestResultPersistenceHandler persistenceHandler) {
+        return new com.dranenor.speedtestengine.ResultSubmitter.SubmitterFactory(context, ioExecutor, backgroundExecutor,
+                speedTestHandlerMetrics, settingsDb, rootedDeviceChecker, traceRouteReportBuilder, tokenSeed,
+                backgroundLocationRefresher, simOperatorResolver, signalStrengthTracker, locationReport, permissionsChecker,
+                deviceReportFactory, geocoderProvider, reportVpnInfo, deviceIdManager, engineState, failedPartialConfigProvider,
+                legacyReportCollector, legacyDeviceIdDataSource, persistenceHandler);
+    }
 }

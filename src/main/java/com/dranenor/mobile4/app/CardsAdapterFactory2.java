@@ -1,19 +1,19 @@
 package com.dranenor.mobile4.app;
 
 import com.dranenor.commoncardsframework.adapters.AdapterItems;
-import com.dranenor.commoncardsframework.adapters.UserPreferencesSource;
+import com.dranenor.commoncardsframework.adapters.UserPrefsAdapterDelegate;
 
 /**
  * Supplies AdapterItems through CardsModule.provideUserPrefsAdapter, built from one
- * UserPreferencesSource. Nothing is cached, so each get() asks the provider and the module again.
+ * UserPrefsAdapterDelegate. Nothing is cached, so each get() asks the provider and the module again.
  */
 public final class CardsAdapterFactory2 implements dagger.internal.Factory<AdapterItems> {
   private final CardsModule module;
 
-  private final dagger.internal.Provider<UserPreferencesSource> adapterProvider;
+  private final dagger.internal.Provider<UserPrefsAdapterDelegate> adapterProvider;
 
   private CardsAdapterFactory2(CardsModule module,
-      dagger.internal.Provider<UserPreferencesSource> adapterProvider) {
+      dagger.internal.Provider<UserPrefsAdapterDelegate> adapterProvider) {
     this.module = module;
     this.adapterProvider = adapterProvider;
   }
@@ -24,7 +24,7 @@ public final class CardsAdapterFactory2 implements dagger.internal.Factory<Adapt
   }
 
   public static CardsAdapterFactory2 create(CardsModule module,
-      dagger.internal.Provider<UserPreferencesSource> adapterProvider) {
+      dagger.internal.Provider<UserPrefsAdapterDelegate> adapterProvider) {
     return new CardsAdapterFactory2(module, adapterProvider);
   }
 
@@ -33,7 +33,7 @@ public final class CardsAdapterFactory2 implements dagger.internal.Factory<Adapt
    * throws NullPointerException.
    */
   public static AdapterItems proxyCardsAdapter(CardsModule instance,
-      UserPreferencesSource adapter) {
+      UserPrefsAdapterDelegate adapter) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideUserPrefsAdapter(adapter));
   }
 }

@@ -330,4 +330,19 @@ class CardsModule {
         return TopOutagesAnalytics()
     }
 
+    // factoriesA (session 14): the other generation's provider names (ApiClientFactory3, AdapterFactory2,
+    // CardsAdapterFactory2), over the built classes.
+    @Binding
+    fun provideCompareResultsApi(
+        httpClientFactory: com.dranenor.commoncardsframework.httpClient.HttpClientFactory,
+    ): com.dranenor.commoncardsframework.compareResults.api.CompareResultsApi =
+        PerformanceDirectoryApiImpl("https://www.netperf.example/places", httpClientFactory)
+
+    @Binding
+    fun provideAdsFreeAdapter(delegate: AdsFreeAdapterDelegate): com.dranenor.commoncardsframework.adapters.AdsFreeListener =
+        AdsFreeAdapterImpl(delegate)
+
+    @Binding
+    fun provideUserPrefsAdapter(delegate: UserPrefsAdapterDelegate): com.dranenor.commoncardsframework.adapters.AdapterItems =
+        com.dranenor.commoncardsframework.adapters.UserPreferencesStore(delegate)
 }

@@ -581,4 +581,19 @@ public class DowndetectorModule {
     public DowndetectorNavigator providesNavigator(NavigatorDelegate.Factory factory, DowndetectorDisplayLayout displayLayout) {
         return new DowndetectorNavigatorImpl(factory, displayLayout);
     }
+
+    // factoriesA (session 14): two providers the other generation's factories call (PushNotificationFactory,
+    // MainPresenterFactory), over built classes.
+    @Provides
+    public com.dranenor.downdetectorcore.business.pushNotification.PushSiteChecker createPushNotification(
+            com.dranenor.downdetectorcore.business.sitelist.SiteRefresher siteRefresher,
+            com.dranenor.downdetectorcore.business.sitelist.SiteListLoader siteListLoader,
+            DateTimeProvider dateTimeProvider) {
+        return new com.dranenor.downdetectorcore.business.pushNotification.OutageNotifier(siteRefresher, siteListLoader, dateTimeProvider);
+    }
+
+    @Provides
+    public com.dranenor.speedtest.downdetector.presentation.main.DisplayLayoutWriter mainPresenter(DisplayLayoutImpl displayLayout) {
+        return displayLayout;
+    }
 }

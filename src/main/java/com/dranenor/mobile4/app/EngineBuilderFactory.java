@@ -3,24 +3,24 @@ package com.dranenor.mobile4.app;
 import android.content.Context;
 import android.location.Geocoder;
 
-import com.dranenor.speedtest.app.AppState;
-import com.dranenor.speedtest.app.permissions.PermissionChecker;
+import com.dranenor.speedtest.app.RootedDeviceChecker;
+import com.dranenor.speedtest.app.permissions.PermissionsChecker;
 import com.dranenor.speedtest.utils.TokenSeed;
 import com.dranenor.speedtestengine.CurrentLocationManager;
-import com.dranenor.speedtestengine.DeviceIdentifier;
-import com.dranenor.speedtestengine.EngineConfig;
-import com.dranenor.speedtestengine.EngineObserver;
+import com.dranenor.speedtestengine.DeviceIdManager;
+import com.dranenor.speedtestengine.SpeedTestHandlerMetrics;
+import com.dranenor.speedtestengine.SpeedTestResultPersistenceHandler;
 import com.dranenor.speedtestengine.EngineState;
 import com.dranenor.speedtestengine.ResultSubmitter;
 import com.dranenor.speedtestengine.SettingsDb;
 import com.dranenor.speedtestengine.SimOperatorResolver;
-import com.dranenor.speedtestengine.reporting.ReportSaver;
-import com.dranenor.speedtestengine.reporting.ReportSource2;
-import com.dranenor.speedtestengine.reporting.data.legacy.LegacyDeviceIdSource;
+import com.dranenor.speedtestengine.reporting.ReportVpnInfo;
+import com.dranenor.speedtestengine.reporting.FailedPartialConfigProvider;
+import com.dranenor.speedtestengine.reporting.data.legacy.LegacyDeviceIdDataSource;
 import com.dranenor.speedtestengine.reporting.data.legacy.LegacyReportCollector;
 import com.dranenor.speedtestengine.reporting.models.DeviceReport;
 import com.dranenor.speedtestengine.reporting.subreports.LocationReport;
-import com.dranenor.speedtestengine.server.TraceRouteReporter;
+import com.dranenor.speedtestengine.server.TraceRouteReportBuilder;
 import com.dranenor.telephony.SignalStrengthTracker;
 
 import dagger.internal.Factory;
@@ -49,17 +49,17 @@ public final class EngineBuilderFactory implements Factory<ResultSubmitter.Submi
 
 	private final Provider<ExecutorService> backgroundExecutor;
 
-	private final Provider<EngineConfig> engineConfig;
+	private final Provider<SpeedTestHandlerMetrics> engineConfig;
 
 	private final Provider<SettingsDb> engineSettings;
 
-	private final Provider<AppState> appState;
+	private final Provider<RootedDeviceChecker> appState;
 
-	private final Provider<TraceRouteReporter> serverList;
+	private final Provider<TraceRouteReportBuilder> serverList;
 
 	private final Provider<TokenSeed> deviceUtils;
 
-	private final Provider<CurrentLocationManager.LocationResolver> listenerFactory;
+	private final Provider<CurrentLocationManager.BackgroundLocationRefresher> listenerFactory;
 
 	private final Provider<SimOperatorResolver> telemetry;
 
@@ -67,25 +67,25 @@ public final class EngineBuilderFactory implements Factory<ResultSubmitter.Submi
 
 	private final Provider<LocationReport> subreportFactory;
 
-	private final Provider<PermissionChecker> permissionsProvider;
+	private final Provider<PermissionsChecker> permissionsProvider;
 
-	private final Provider<DeviceReport.DeviceReportFactory> reportBuilder;
+	private final Provider<DeviceReport.Factory> reportBuilder;
 
 	private final Provider<com.dranenor.framework.Provider<Geocoder>> geocoderSupplier;
 
-	private final Provider<ReportSaver> reportSaver;
+	private final Provider<ReportVpnInfo> reportSaver;
 
-	private final Provider<DeviceIdentifier> resultsListener;
+	private final Provider<DeviceIdManager> resultsListener;
 
 	private final Provider<EngineState> engineState;
 
-	private final Provider<ReportSource2> reportSource;
+	private final Provider<FailedPartialConfigProvider> reportSource;
 
 	private final Provider<LegacyReportCollector> legacyReportCollector;
 
-	private final Provider<LegacyDeviceIdSource> legacyReportStore;
+	private final Provider<LegacyDeviceIdDataSource> legacyReportStore;
 
-	private final Provider<EngineObserver> engineObserver;
+	private final Provider<SpeedTestResultPersistenceHandler> engineObserver;
 
 	/**
 	 * The constructor is private, so create is the only way in. The parameter order must match
@@ -93,16 +93,16 @@ public final class EngineBuilderFactory implements Factory<ResultSubmitter.Submi
 	 */
 	private EngineBuilderFactory(AppModule appComponent, Provider<Context> context,
 			Provider<ExecutorService> ioExecutor, Provider<ExecutorService> backgroundExecutor,
-			Provider<EngineConfig> engineConfig, Provider<SettingsDb> engineSettings, Provider<AppState> appState,
-			Provider<TraceRouteReporter> serverList, Provider<TokenSeed> deviceUtils,
-			Provider<CurrentLocationManager.LocationResolver> listenerFactory,
+			Provider<SpeedTestHandlerMetrics> engineConfig, Provider<SettingsDb> engineSettings, Provider<RootedDeviceChecker> appState,
+			Provider<TraceRouteReportBuilder> serverList, Provider<TokenSeed> deviceUtils,
+			Provider<CurrentLocationManager.BackgroundLocationRefresher> listenerFactory,
 			Provider<SimOperatorResolver> telemetry, Provider<SignalStrengthTracker> telephonyManager,
-			Provider<LocationReport> subreportFactory, Provider<PermissionChecker> permissionsProvider,
-			Provider<DeviceReport.DeviceReportFactory> reportBuilder,
-			Provider<com.dranenor.framework.Provider<Geocoder>> geocoderSupplier, Provider<ReportSaver> reportSaver,
-			Provider<DeviceIdentifier> resultsListener, Provider<EngineState> engineState,
-			Provider<ReportSource2> reportSource, Provider<LegacyReportCollector> legacyReportCollector,
-			Provider<LegacyDeviceIdSource> legacyReportStore, Provider<EngineObserver> engineObserver)
+			Provider<LocationReport> subreportFactory, Provider<PermissionsChecker> permissionsProvider,
+			Provider<DeviceReport.Factory> reportBuilder,
+			Provider<com.dranenor.framework.Provider<Geocoder>> geocoderSupplier, Provider<ReportVpnInfo> reportSaver,
+			Provider<DeviceIdManager> resultsListener, Provider<EngineState> engineState,
+			Provider<FailedPartialConfigProvider> reportSource, Provider<LegacyReportCollector> legacyReportCollector,
+			Provider<LegacyDeviceIdDataSource> legacyReportStore, Provider<SpeedTestResultPersistenceHandler> engineObserver)
 	{
 		this.appComponent = appComponent;
 		this.context = context;
@@ -135,16 +135,16 @@ public final class EngineBuilderFactory implements Factory<ResultSubmitter.Submi
 	 */
 	public static EngineBuilderFactory create(AppModule appComponent, Provider<Context> context,
 			Provider<ExecutorService> ioExecutor, Provider<ExecutorService> backgroundExecutor,
-			Provider<EngineConfig> engineConfig, Provider<SettingsDb> engineSettings, Provider<AppState> appState,
-			Provider<TraceRouteReporter> serverList, Provider<TokenSeed> deviceUtils,
-			Provider<CurrentLocationManager.LocationResolver> listenerFactory,
+			Provider<SpeedTestHandlerMetrics> engineConfig, Provider<SettingsDb> engineSettings, Provider<RootedDeviceChecker> appState,
+			Provider<TraceRouteReportBuilder> serverList, Provider<TokenSeed> deviceUtils,
+			Provider<CurrentLocationManager.BackgroundLocationRefresher> listenerFactory,
 			Provider<SimOperatorResolver> telemetry, Provider<SignalStrengthTracker> telephonyManager,
-			Provider<LocationReport> subreportFactory, Provider<PermissionChecker> permissionsProvider,
-			Provider<DeviceReport.DeviceReportFactory> reportBuilder,
-			Provider<com.dranenor.framework.Provider<Geocoder>> geocoderSupplier, Provider<ReportSaver> reportSaver,
-			Provider<DeviceIdentifier> resultsListener, Provider<EngineState> engineState,
-			Provider<ReportSource2> reportSource, Provider<LegacyReportCollector> legacyReportCollector,
-			Provider<LegacyDeviceIdSource> legacyReportStore, Provider<EngineObserver> engineObserver)
+			Provider<LocationReport> subreportFactory, Provider<PermissionsChecker> permissionsProvider,
+			Provider<DeviceReport.Factory> reportBuilder,
+			Provider<com.dranenor.framework.Provider<Geocoder>> geocoderSupplier, Provider<ReportVpnInfo> reportSaver,
+			Provider<DeviceIdManager> resultsListener, Provider<EngineState> engineState,
+			Provider<FailedPartialConfigProvider> reportSource, Provider<LegacyReportCollector> legacyReportCollector,
+			Provider<LegacyDeviceIdDataSource> legacyReportStore, Provider<SpeedTestResultPersistenceHandler> engineObserver)
 	{
 		return new EngineBuilderFactory(appComponent, context, ioExecutor, backgroundExecutor,
 				engineConfig, engineSettings, appState, serverList, deviceUtils, listenerFactory,
@@ -160,15 +160,15 @@ public final class EngineBuilderFactory implements Factory<ResultSubmitter.Submi
 	 */
 	public static ResultSubmitter.SubmitterFactory provideSubmitterFactory(AppModule appComponent,
 			Context context, ExecutorService ioExecutor, ExecutorService backgroundExecutor,
-			EngineConfig engineConfig, SettingsDb engineSettings, AppState appState,
-			TraceRouteReporter serverList, TokenSeed deviceUtils,
-			CurrentLocationManager.LocationResolver listenerFactory,
+			SpeedTestHandlerMetrics engineConfig, SettingsDb engineSettings, RootedDeviceChecker appState,
+			TraceRouteReportBuilder serverList, TokenSeed deviceUtils,
+			CurrentLocationManager.BackgroundLocationRefresher listenerFactory,
 			SimOperatorResolver telemetry, SignalStrengthTracker telephonyManager,
-			LocationReport subreportFactory, PermissionChecker permissionsProvider,
-			DeviceReport.DeviceReportFactory reportBuilder, com.dranenor.framework.Provider<Geocoder> geocoderSupplier,
-			ReportSaver reportSaver, DeviceIdentifier resultsListener, EngineState engineState,
-			ReportSource2 reportSource, LegacyReportCollector legacyReportCollector,
-			LegacyDeviceIdSource legacyReportStore, EngineObserver engineObserver)
+			LocationReport subreportFactory, PermissionsChecker permissionsProvider,
+			DeviceReport.Factory reportBuilder, com.dranenor.framework.Provider<Geocoder> geocoderSupplier,
+			ReportVpnInfo reportSaver, DeviceIdManager resultsListener, EngineState engineState,
+			FailedPartialConfigProvider reportSource, LegacyReportCollector legacyReportCollector,
+			LegacyDeviceIdDataSource legacyReportStore, SpeedTestResultPersistenceHandler engineObserver)
 	{
 		return (ResultSubmitter.SubmitterFactory)Preconditions.checkNotNullFromProvides(
 				appComponent.provideResultSubmitterFactory(context, ioExecutor, backgroundExecutor, engineConfig,
@@ -188,20 +188,20 @@ public final class EngineBuilderFactory implements Factory<ResultSubmitter.Submi
 		// unchecked at runtime.
 		return provideSubmitterFactory(appComponent, (Context)context.get(),
 				(ExecutorService)ioExecutor.get(), (ExecutorService)backgroundExecutor.get(),
-				(EngineConfig)engineConfig.get(), (SettingsDb)engineSettings.get(),
-				(AppState)appState.get(), (TraceRouteReporter)serverList.get(),
+				(SpeedTestHandlerMetrics)engineConfig.get(), (SettingsDb)engineSettings.get(),
+				(RootedDeviceChecker)appState.get(), (TraceRouteReportBuilder)serverList.get(),
 				(TokenSeed)deviceUtils.get(),
-				(CurrentLocationManager.LocationResolver)listenerFactory.get(),
+				(CurrentLocationManager.BackgroundLocationRefresher)listenerFactory.get(),
 				(SimOperatorResolver)telemetry.get(),
 				(SignalStrengthTracker)telephonyManager.get(),
 				(LocationReport)subreportFactory.get(),
-				(PermissionChecker)permissionsProvider.get(),
-				(DeviceReport.DeviceReportFactory)reportBuilder.get(),
-				(com.dranenor.framework.Provider)geocoderSupplier.get(), (ReportSaver)reportSaver.get(),
-				(DeviceIdentifier)resultsListener.get(), (EngineState)engineState.get(),
-				(ReportSource2)reportSource.get(),
+				(PermissionsChecker)permissionsProvider.get(),
+				(DeviceReport.Factory)reportBuilder.get(),
+				(com.dranenor.framework.Provider)geocoderSupplier.get(), (ReportVpnInfo)reportSaver.get(),
+				(DeviceIdManager)resultsListener.get(), (EngineState)engineState.get(),
+				(FailedPartialConfigProvider)reportSource.get(),
 				(LegacyReportCollector)legacyReportCollector.get(),
-				(LegacyDeviceIdSource)legacyReportStore.get(),
-				(EngineObserver)engineObserver.get());
+				(LegacyDeviceIdDataSource)legacyReportStore.get(),
+				(SpeedTestResultPersistenceHandler)engineObserver.get());
 	}
 }

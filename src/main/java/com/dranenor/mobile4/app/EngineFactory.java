@@ -4,11 +4,11 @@ import android.content.Context;
 
 import com.dranenor.mobile4.app.data.network.NetworkClient;
 import com.dranenor.speedtest.app.net.NetworkMonitor;
-import com.dranenor.speedtest.app.permissions.PermissionChecker;
+import com.dranenor.speedtest.app.permissions.PermissionsChecker;
 import com.dranenor.speedtestengine.CurrentLocationManager;
-import com.dranenor.speedtestengine.DisplayManagerReport2;
+import com.dranenor.speedtestengine.ConfigCallParameterCollector;
 import com.dranenor.speedtestengine.SettingsDb;
-import com.dranenor.speedtestengine.reporting.ReportSaver;
+import com.dranenor.speedtestengine.reporting.ReportVpnInfo;
 import com.dranenor.speedtestengine.reporting.data.legacy.LegacyDeviceIdSource;
 import com.dranenor.speedtestengine.reporting.data.legacy.LegacyReportCollector;
 
@@ -58,10 +58,10 @@ public final class EngineFactory implements dagger.internal.Factory {
   }
 
   @Override
-  public DisplayManagerReport2 get() {
+  public ConfigCallParameterCollector get() {
     // Each cast assumes the provider in that position yields that type. A mismatch throws
     // ClassCastException here, at get(), not at construction.
-    return proxyProvideEngine(module, (Context) contextProvider.get(), (LegacyDeviceIdSource) legacyDeviceIdSourceProvider.get(), (LegacyReportCollector) legacyReportCollectorProvider.get(), (SettingsDb) settingsDbProvider.get(), (CurrentLocationManager) currentLocationManagerProvider.get(), (NetworkMonitor) networkMonitorProvider.get(), (ReportSaver) reportSaverProvider.get(), (PermissionChecker) permissionCheckerProvider.get(), (NetworkClient) networkClientProvider.get());
+    return proxyProvideEngine(module, (Context) contextProvider.get(), (LegacyDeviceIdSource) legacyDeviceIdSourceProvider.get(), (LegacyReportCollector) legacyReportCollectorProvider.get(), (SettingsDb) settingsDbProvider.get(), (CurrentLocationManager) currentLocationManagerProvider.get(), (NetworkMonitor) networkMonitorProvider.get(), (ReportVpnInfo) reportSaverProvider.get(), (PermissionsChecker) permissionCheckerProvider.get(), (NetworkClient) networkClientProvider.get());
   }
 
   /**
@@ -80,11 +80,11 @@ public final class EngineFactory implements dagger.internal.Factory {
    * Lets callers pass ready objects and skip the providers. Arguments reach provideEngine in this
    * same order.
    */
-  public static DisplayManagerReport2 proxyProvideEngine(AppModule instance, Context context,
+  public static ConfigCallParameterCollector proxyProvideEngine(AppModule instance, Context context,
       LegacyDeviceIdSource legacyDeviceIdSource, LegacyReportCollector legacyReportCollector,
       SettingsDb settingsDb, CurrentLocationManager currentLocationManager,
-      NetworkMonitor networkMonitor, ReportSaver reportSaver,
-      PermissionChecker permissionChecker, NetworkClient networkClient) {
-    return (DisplayManagerReport2) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideEngine(context, legacyDeviceIdSource, legacyReportCollector, settingsDb, currentLocationManager, networkMonitor, reportSaver, permissionChecker, networkClient));
+      NetworkMonitor networkMonitor, ReportVpnInfo reportSaver,
+      PermissionsChecker permissionChecker, NetworkClient networkClient) {
+    return (ConfigCallParameterCollector) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideEngine(context, legacyDeviceIdSource, legacyReportCollector, settingsDb, currentLocationManager, networkMonitor, reportSaver, permissionChecker, networkClient));
   }
 }

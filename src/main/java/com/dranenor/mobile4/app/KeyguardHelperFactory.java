@@ -2,37 +2,37 @@ package com.dranenor.mobile4.app;
 
 import android.app.KeyguardManager;
 
-import com.dranenor.speedtestengine.KeyguardHelper;
+import com.dranenor.speedtestengine.DeviceLockedStatusBroadcastReceiver;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Turns the KeyguardManager into a KeyguardHelper through AppComponent.provideKeyguardHelper.
+ * Turns the KeyguardManager into a DeviceLockedStatusBroadcastReceiver through AppComponent.provideKeyguardHelper.
  */
-public final class KeyguardHelperFactory implements Factory<KeyguardHelper> {
-    private final AppComponent appComponent;
+public final class KeyguardHelperFactory implements Factory<DeviceLockedStatusBroadcastReceiver> {
+    private final AppModule appComponent;
     private final Provider<KeyguardManager> keyguardManagerProvider;
 
-    private KeyguardHelperFactory(AppComponent appComponent, Provider<KeyguardManager> keyguardManagerProvider) {
+    private KeyguardHelperFactory(AppModule appComponent, Provider<KeyguardManager> keyguardManagerProvider) {
         this.appComponent = appComponent;
         this.keyguardManagerProvider = keyguardManagerProvider;
     }
 
-    public static KeyguardHelperFactory create(AppComponent appComponent, Provider<KeyguardManager> keyguardManagerProvider) {
+    public static KeyguardHelperFactory create(AppModule appComponent, Provider<KeyguardManager> keyguardManagerProvider) {
         return new KeyguardHelperFactory(appComponent, keyguardManagerProvider);
     }
 
-    public static KeyguardHelper provide(AppComponent appComponent, KeyguardManager keyguardManager) {
-        return (KeyguardHelper) Preconditions.checkNotNullFromProvides(appComponent.provideKeyguardHelper(keyguardManager));
+    public static DeviceLockedStatusBroadcastReceiver provide(AppModule appComponent, KeyguardManager keyguardManager) {
+        return (DeviceLockedStatusBroadcastReceiver) Preconditions.checkNotNullFromProvides(appComponent.providesDeviceLockedStatusBroadcastReceiver(keyguardManager));
     }
 
     /**
      * Resolves the KeyguardManager provider on every call. Nothing is cached at this level.
      */
     @Override
-    public KeyguardHelper get() {
+    public DeviceLockedStatusBroadcastReceiver get() {
         return provide(this.appComponent, this.keyguardManagerProvider.get());
     }
 }

@@ -21,15 +21,15 @@ public final class LiteReportFactory implements Factory<VideoShareReportModelFac
     /**
      * Holds the DeviceReportFactory, the second module argument.
      */
-    private final Provider<DeviceReport.DeviceReportFactory> reportTypeProvider;
+    private final Provider<DeviceReport.Factory> reportTypeProvider;
 
-    private LiteReportFactory(AppModule module, Provider<AppVersionManager> provider2, Provider<DeviceReport.DeviceReportFactory> provider3) {
+    private LiteReportFactory(AppModule module, Provider<AppVersionManager> provider2, Provider<DeviceReport.Factory> provider3) {
         this.module = module;
         this.appSettingsProvider = provider2;
         this.reportTypeProvider = provider3;
     }
 
-    public static LiteReportFactory create(AppModule module, Provider<AppVersionManager> provider2, Provider<DeviceReport.DeviceReportFactory> provider3) {
+    public static LiteReportFactory create(AppModule module, Provider<AppVersionManager> provider2, Provider<DeviceReport.Factory> provider3) {
         return new LiteReportFactory(module, provider2, provider3);
     }
 
@@ -37,7 +37,7 @@ public final class LiteReportFactory implements Factory<VideoShareReportModelFac
      * Static so the value can be built without a factory instance. A null from the module throws
      * NullPointerException and is never injected.
      */
-    public static VideoShareReportModelFactory provideLiteReport(AppModule callback, AppVersionManager liteReport, DeviceReport.DeviceReportFactory engineRunner) {
+    public static VideoShareReportModelFactory provideLiteReport(AppModule callback, AppVersionManager liteReport, DeviceReport.Factory engineRunner) {
         return Preconditions.checkNotNullFromProvides(callback.provideLiteReport(liteReport, engineRunner));
     }
 

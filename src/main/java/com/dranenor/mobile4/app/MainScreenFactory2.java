@@ -1,25 +1,25 @@
 package com.dranenor.mobile4.app;
 
 import com.dranenor.mobile4.app.onboarding.OnBoardingSettings;
-import com.dranenor.mobile4.screens.main.MainScreen;
-import com.dranenor.speedtest.app.userprompt.UserPromptManager;
+import com.dranenor.mobile4.screens.main.IASplashManager;
+import com.dranenor.speedtest.app.userprompt.FeedbackPromptManager;
 import com.dranenor.speedtestengine.SettingsDb;
 
 /**
- * Assembles MainScreen from a UserPromptManager, SettingsDb and OnBoardingSettings through
+ * Assembles IASplashManager from a FeedbackPromptManager, SettingsDb and OnBoardingSettings through
  * AppModule.provideMainScreen.
  */
-public final class MainScreenFactory2 implements dagger.internal.Factory<MainScreen> {
+public final class MainScreenFactory2 implements dagger.internal.Factory<IASplashManager> {
   private final AppModule module;
 
-  private final dagger.internal.Provider<UserPromptManager> userPromptProvider;
+  private final dagger.internal.Provider<FeedbackPromptManager> userPromptProvider;
 
   private final dagger.internal.Provider<SettingsDb> sessionProvider;
 
   private final dagger.internal.Provider<OnBoardingSettings> onboardingProvider;
 
   private MainScreenFactory2(AppModule module,
-      dagger.internal.Provider<UserPromptManager> userPromptProvider,
+      dagger.internal.Provider<FeedbackPromptManager> userPromptProvider,
       dagger.internal.Provider<SettingsDb> sessionProvider,
       dagger.internal.Provider<OnBoardingSettings> onboardingProvider) {
     this.module = module;
@@ -29,7 +29,7 @@ public final class MainScreenFactory2 implements dagger.internal.Factory<MainScr
   }
 
   @Override
-  public MainScreen get() {
+  public IASplashManager get() {
     // Providers are resolved left to right: prompt manager, then settings, then onboarding. The
     // three types all differ, so a reordering in provideMainScreen would show up as a compile
     // error rather than a silent swap.
@@ -37,14 +37,14 @@ public final class MainScreenFactory2 implements dagger.internal.Factory<MainScr
   }
 
   public static MainScreenFactory2 create(AppModule module,
-      dagger.internal.Provider<UserPromptManager> userPromptProvider,
+      dagger.internal.Provider<FeedbackPromptManager> userPromptProvider,
       dagger.internal.Provider<SettingsDb> sessionProvider,
       dagger.internal.Provider<OnBoardingSettings> onboardingProvider) {
     return new MainScreenFactory2(module, userPromptProvider, sessionProvider, onboardingProvider);
   }
 
-  public static MainScreen provideMainScreen(AppModule module,
-      UserPromptManager userPromptManager, SettingsDb settingsDb, OnBoardingSettings onBoarding) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideMainScreen(userPromptManager, settingsDb, onBoarding));
+  public static IASplashManager provideMainScreen(AppModule module,
+      FeedbackPromptManager userPromptManager, SettingsDb settingsDb, OnBoardingSettings onBoarding) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.providesIASplashManager(userPromptManager, settingsDb, onBoarding));
   }
 }

@@ -3,8 +3,8 @@ package com.dranenor.mobile4.app;
 import android.content.Context;
 
 import com.dranenor.mobile4.app.onboarding.OnBoardingSettings;
-import com.dranenor.mobile4.screens.main.LoadedLatencyPrompt;
-import com.dranenor.speedtest.app.userprompt.UserPromptManager;
+import com.dranenor.mobile4.screens.main.LLEducationalDialogPolicy;
+import com.dranenor.speedtest.app.userprompt.FeedbackPromptManager;
 import com.dranenor.speedtestengine.SettingsDb;
 
 import dagger.internal.Factory;
@@ -12,10 +12,10 @@ import dagger.internal.Provider;
 import dagger.internal.Preconditions;
 
 /**
- * Builds LoadedLatencyPrompt from four providers. Their order in create() must match the casts in
- * get(): Context, UserPromptManager, SettingsDb, OnBoardingSettings.
+ * Builds LLEducationalDialogPolicy from four providers. Their order in create() must match the casts in
+ * get(): Context, FeedbackPromptManager, SettingsDb, OnBoardingSettings.
  */
-public final class MainScreenFactory6 implements Factory<LoadedLatencyPrompt> {
+public final class MainScreenFactory6 implements Factory<LLEducationalDialogPolicy> {
     private final AppModule module;
 
     private final Provider ting;
@@ -35,10 +35,10 @@ public final class MainScreenFactory6 implements Factory<LoadedLatencyPrompt> {
     }
 
     @Override
-    public LoadedLatencyPrompt get() {
+    public LLEducationalDialogPolicy get() {
         // Each provider is read on every call. A null from a provider passes the cast and reaches
         // the module unchanged.
-        return provideMainScreen(module, (Context) ting.get(), (UserPromptManager) ting2.get(), (SettingsDb) ting3.get(), (OnBoardingSettings) ting4.get());
+        return provideMainScreen(module, (Context) ting.get(), (FeedbackPromptManager) ting2.get(), (SettingsDb) ting3.get(), (OnBoardingSettings) ting4.get());
     }
 
     public static MainScreenFactory6 create(AppModule module, Provider ting, Provider ting2, Provider ting3, Provider ting4) {
@@ -48,7 +48,7 @@ public final class MainScreenFactory6 implements Factory<LoadedLatencyPrompt> {
     /**
      * Static form for callers that already hold the four values and don't need providers.
      */
-    public static LoadedLatencyPrompt provideMainScreen(AppModule module, Context context, UserPromptManager userPromptManager, SettingsDb settingsDb, OnBoardingSettings onBoardingSettings) {
-        return Preconditions.checkNotNullFromProvides(module.provideMainScreen(context, userPromptManager, settingsDb, onBoardingSettings));
+    public static LLEducationalDialogPolicy provideMainScreen(AppModule module, Context context, FeedbackPromptManager userPromptManager, SettingsDb settingsDb, OnBoardingSettings onBoardingSettings) {
+        return Preconditions.checkNotNullFromProvides(module.providesLLEducationalDialogPolicy(context, userPromptManager, settingsDb, onBoardingSettings));
     }
 }

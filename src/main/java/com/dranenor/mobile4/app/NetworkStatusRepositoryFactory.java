@@ -1,7 +1,7 @@
 package com.dranenor.mobile4.app;
 
 import com.dranenor.networkstatus.business.DateTimeProvider;
-import com.dranenor.networkstatus.business.DohRequestFactory;
+import com.dranenor.networkstatus.business.DOHRequestFactory;
 import com.dranenor.networkstatus.business.ProbeExecutor;
 
 import dagger.internal.Factory;
@@ -15,12 +15,12 @@ import dagger.internal.Provider;
 public final class NetworkStatusRepositoryFactory implements Factory<ProbeExecutor> {
   private final NetworkStatusModule module;
 
-  private final Provider<DohRequestFactory> requestFactoryProvider;
+  private final Provider<DOHRequestFactory> requestFactoryProvider;
 
   private final Provider<DateTimeProvider> dateTimeSourceProvider;
 
   private NetworkStatusRepositoryFactory(NetworkStatusModule module,
-      Provider<DohRequestFactory> requestFactoryProvider, Provider<DateTimeProvider> dateTimeSourceProvider) {
+      Provider<DOHRequestFactory> requestFactoryProvider, Provider<DateTimeProvider> dateTimeSourceProvider) {
     this.module = module;
     this.requestFactoryProvider = requestFactoryProvider;
     this.dateTimeSourceProvider = dateTimeSourceProvider;
@@ -34,7 +34,7 @@ public final class NetworkStatusRepositoryFactory implements Factory<ProbeExecut
   }
 
   public static NetworkStatusRepositoryFactory create(NetworkStatusModule module,
-      Provider<DohRequestFactory> requestFactoryProvider, Provider<DateTimeProvider> dateTimeSourceProvider) {
+      Provider<DOHRequestFactory> requestFactoryProvider, Provider<DateTimeProvider> dateTimeSourceProvider) {
     return new NetworkStatusRepositoryFactory(module, requestFactoryProvider, dateTimeSourceProvider);
   }
 
@@ -42,7 +42,7 @@ public final class NetworkStatusRepositoryFactory implements Factory<ProbeExecut
    * The module must not return null; a null result throws NullPointerException.
    */
   public static ProbeExecutor provideNetworkStatusRepository(NetworkStatusModule instance,
-      DohRequestFactory requestFactory, DateTimeProvider dateTime) {
-    return Preconditions.checkNotNullFromProvides(instance.provideProbeExecutor(requestFactory, dateTime));
+      DOHRequestFactory requestFactory, DateTimeProvider dateTime) {
+    return Preconditions.checkNotNullFromProvides(instance.providesProbeExecutor(requestFactory, dateTime));
   }
 }

@@ -18,7 +18,7 @@ import dagger.internal.Provider;
  * is resolved until get() is called.
  */
 public final class OnboardingFactory2 implements Factory<OnboardingFlowContract> {
-    private final AppComponent appComponent;
+    private final AppModule appComponent;
     private final Provider<ConsentManager> consentManagerProvider;
     private final Provider<OnboardingStore2> onboardingStoreProvider;
     private final Provider<PermissionRequestManager> permissionRequestManagerProvider;
@@ -28,7 +28,7 @@ public final class OnboardingFactory2 implements Factory<OnboardingFlowContract>
     private final Provider<ConfigRefetcher> configRefetcherProvider;
     private final Provider<com.dranenor.mobile4.app.onboarding.OnBoardingSettings> onBoardingSettingsProvider;
 
-    private OnboardingFactory2(AppComponent appComponent, Provider<ConsentManager> consentManagerProvider, Provider<OnboardingStore2> onboardingStoreProvider, Provider<PermissionRequestManager> permissionRequestManagerProvider, Provider<PermissionRequester2> permissionRequesterProvider, Provider<PermissionChecker> permissionCheckerProvider, Provider<SpeedScaleStore> speedScaleStoreProvider, Provider<ConfigRefetcher> configRefetcherProvider, Provider<com.dranenor.mobile4.app.onboarding.OnBoardingSettings> onBoardingSettingsProvider) {
+    private OnboardingFactory2(AppModule appComponent, Provider<ConsentManager> consentManagerProvider, Provider<OnboardingStore2> onboardingStoreProvider, Provider<PermissionRequestManager> permissionRequestManagerProvider, Provider<PermissionRequester2> permissionRequesterProvider, Provider<PermissionChecker> permissionCheckerProvider, Provider<SpeedScaleStore> speedScaleStoreProvider, Provider<ConfigRefetcher> configRefetcherProvider, Provider<com.dranenor.mobile4.app.onboarding.OnBoardingSettings> onBoardingSettingsProvider) {
         this.appComponent = appComponent;
         this.consentManagerProvider = consentManagerProvider;
         this.onboardingStoreProvider = onboardingStoreProvider;
@@ -44,7 +44,7 @@ public final class OnboardingFactory2 implements Factory<OnboardingFlowContract>
      * This is the only way to build the factory, because the constructor is private. Providers are
      * stored as given and are not checked here.
      */
-    public static OnboardingFactory2 create(AppComponent appComponent, Provider<ConsentManager> consentManagerProvider, Provider<OnboardingStore2> onboardingStoreProvider, Provider<PermissionRequestManager> permissionRequestManagerProvider, Provider<PermissionRequester2> permissionRequesterProvider, Provider<PermissionChecker> permissionCheckerProvider, Provider<SpeedScaleStore> speedScaleStoreProvider, Provider<ConfigRefetcher> configRefetcherProvider, Provider<com.dranenor.mobile4.app.onboarding.OnBoardingSettings> onBoardingSettingsProvider) {
+    public static OnboardingFactory2 create(AppModule appComponent, Provider<ConsentManager> consentManagerProvider, Provider<OnboardingStore2> onboardingStoreProvider, Provider<PermissionRequestManager> permissionRequestManagerProvider, Provider<PermissionRequester2> permissionRequesterProvider, Provider<PermissionChecker> permissionCheckerProvider, Provider<SpeedScaleStore> speedScaleStoreProvider, Provider<ConfigRefetcher> configRefetcherProvider, Provider<com.dranenor.mobile4.app.onboarding.OnBoardingSettings> onBoardingSettingsProvider) {
         return new OnboardingFactory2(appComponent, consentManagerProvider, onboardingStoreProvider, permissionRequestManagerProvider, permissionRequesterProvider, permissionCheckerProvider, speedScaleStoreProvider, configRefetcherProvider, onBoardingSettingsProvider);
     }
 
@@ -52,7 +52,7 @@ public final class OnboardingFactory2 implements Factory<OnboardingFlowContract>
      * Lets callers that already hold the dependencies skip the providers. Arguments are
      * positional, so their order must keep matching provideOnboardingFlowContract.
      */
-    public static OnboardingFlowContract provide(AppComponent appComponent, ConsentManager consentManager, OnboardingStore2 onboardingStore2, PermissionRequestManager permissionRequestManager, PermissionRequester2 permissionRequester2, PermissionChecker permissionChecker, SpeedScaleStore speedScaleStore, ConfigRefetcher configRefetcher, com.dranenor.mobile4.app.onboarding.OnBoardingSettings onBoardingSettings) {
+    public static OnboardingFlowContract provide(AppModule appComponent, ConsentManager consentManager, OnboardingStore2 onboardingStore2, PermissionRequestManager permissionRequestManager, PermissionRequester2 permissionRequester2, PermissionChecker permissionChecker, SpeedScaleStore speedScaleStore, ConfigRefetcher configRefetcher, com.dranenor.mobile4.app.onboarding.OnBoardingSettings onBoardingSettings) {
         return (OnboardingFlowContract) Preconditions.checkNotNullFromProvides(appComponent.provideOnboardingFlowContract(consentManager, onboardingStore2, permissionRequestManager, permissionRequester2, permissionChecker, speedScaleStore, configRefetcher, onBoardingSettings));
     }
 

@@ -1,6 +1,6 @@
 package com.dranenor.mobile4.app;
 
-import com.dranenor.mobile4.app.data.onboarding.OnboardingStore;
+import com.dranenor.mobile4.app.data.onboarding.LegacyOnboardingRepository;
 import com.dranenor.mobile4.app.onboarding.OnBoardingSettings;
 import com.dranenor.speedtestengine.SettingsDb;
 
@@ -9,25 +9,25 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Supplies OnBoardingSettings from SettingsDb and OnboardingStore. This is OnboardingStore, while
+ * Supplies OnBoardingSettings from SettingsDb and LegacyOnboardingRepository. This is LegacyOnboardingRepository, while
  * OnboardingFactory2 takes OnboardingStore2 together with an OnBoardingSettings.
  */
 public final class OnboardingPresenterFactory implements Factory<OnBoardingSettings> {
-    private final AppComponent appComponent;
+    private final AppModule appComponent;
     private final Provider<SettingsDb> settingsDbProvider;
-    private final Provider<OnboardingStore> onboardingStoreProvider;
+    private final Provider<LegacyOnboardingRepository> onboardingStoreProvider;
 
-    private OnboardingPresenterFactory(AppComponent appComponent, Provider<SettingsDb> settingsDbProvider, Provider<OnboardingStore> onboardingStoreProvider) {
+    private OnboardingPresenterFactory(AppModule appComponent, Provider<SettingsDb> settingsDbProvider, Provider<LegacyOnboardingRepository> onboardingStoreProvider) {
         this.appComponent = appComponent;
         this.settingsDbProvider = settingsDbProvider;
         this.onboardingStoreProvider = onboardingStoreProvider;
     }
 
-    public static OnboardingPresenterFactory create(AppComponent appComponent, Provider<SettingsDb> settingsDbProvider, Provider<OnboardingStore> onboardingStoreProvider) {
+    public static OnboardingPresenterFactory create(AppModule appComponent, Provider<SettingsDb> settingsDbProvider, Provider<LegacyOnboardingRepository> onboardingStoreProvider) {
         return new OnboardingPresenterFactory(appComponent, settingsDbProvider, onboardingStoreProvider);
     }
 
-    public static OnBoardingSettings provide(AppComponent appComponent, SettingsDb settingsDb, OnboardingStore onboardingStore) {
+    public static OnBoardingSettings provide(AppModule appComponent, SettingsDb settingsDb, LegacyOnboardingRepository onboardingStore) {
         return (OnBoardingSettings) Preconditions.checkNotNullFromProvides(appComponent.provideOnBoardingSettings(settingsDb, onboardingStore));
     }
 

@@ -1,6 +1,6 @@
 package com.dranenor.mobile4.app;
 
-import com.dranenor.mobile4.app.permission.Permission;
+import com.dranenor.mobile4.app.permission.PermissionPolicyManagerLifecycle;
 import com.dranenor.mobile4.app.permission.PermissionFlowCoordinator;
 
 import dagger.internal.Factory;
@@ -8,10 +8,10 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Dagger factory for Permission, built by AppModule.providePermission from a
+ * Dagger factory for PermissionPolicyManagerLifecycle, built by AppModule.providePermission from a
  * PermissionFlowCoordinator.
  */
-public final class PermissionFactory implements Factory<Permission> {
+public final class PermissionFactory implements Factory<PermissionPolicyManagerLifecycle> {
     private final AppModule module;
     private final Provider<PermissionFlowCoordinator> permissionManagerProvider;
 
@@ -22,10 +22,10 @@ public final class PermissionFactory implements Factory<Permission> {
     }
 
     /**
-     * Each call resolves the coordinator anew, so Permission instances share one only if that
+     * Each call resolves the coordinator anew, so PermissionPolicyManagerLifecycle instances share one only if that
      * provider returns the same object.
      */
-    @Override public Permission get() {
+    @Override public PermissionPolicyManagerLifecycle get() {
         return providePermission(module, permissionManagerProvider.get());
     }
 
@@ -37,7 +37,7 @@ public final class PermissionFactory implements Factory<Permission> {
     /**
      * A null module result throws NullPointerException.
      */
-    public static Permission providePermission(AppModule instance,
+    public static PermissionPolicyManagerLifecycle providePermission(AppModule instance,
                                                PermissionFlowCoordinator permissionManager) {
         return Preconditions.checkNotNullFromProvides(instance.providePermission(permissionManager));
     }

@@ -1,14 +1,14 @@
 package com.dranenor.mobile4.app;
 
-import com.dranenor.mobile4.app.permission.PermissionFlow;
+import com.dranenor.mobile4.app.permission.PermissionPolicyManager;
 import com.dranenor.mobile4.app.permission.PermissionFlowCoordinator;
 
 /**
- * Turns a PermissionFlowCoordinator into the PermissionFlow binding through
+ * Turns a PermissionFlowCoordinator into the PermissionPolicyManager binding through
  * AppModule.providePermissionFlow. permissionProvider is the source of the coordinator and is
  * resolved anew on every get().
  */
-public final class PermissionFlowFactory implements dagger.internal.Factory<PermissionFlow> {
+public final class PermissionFlowFactory implements dagger.internal.Factory<PermissionPolicyManager> {
   private final AppModule module;
 
   private final dagger.internal.Provider<PermissionFlowCoordinator> permissionProvider;
@@ -20,7 +20,7 @@ public final class PermissionFlowFactory implements dagger.internal.Factory<Perm
   }
 
   @Override
-  public PermissionFlow get() {
+  public PermissionPolicyManager get() {
     return providePermissionFlow(module, permissionProvider.get());
   }
 
@@ -29,7 +29,7 @@ public final class PermissionFlowFactory implements dagger.internal.Factory<Perm
     return new PermissionFlowFactory(module, permissionProvider);
   }
 
-  public static PermissionFlow providePermissionFlow(AppModule module,
+  public static PermissionPolicyManager providePermissionFlow(AppModule module,
       PermissionFlowCoordinator coordinator) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(module.providePermissionFlow(coordinator));
   }

@@ -1,46 +1,46 @@
 package com.dranenor.mobile4.app;
 
-import com.dranenor.mobile4.app.permission.PermissionGate2;
-import com.dranenor.speedtest.app.permissions.PermissionChecker;
+import com.dranenor.mobile4.app.permission.PermissionTutorialPolicy;
+import com.dranenor.speedtest.app.permissions.PermissionsChecker;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import com.dranenor.framework.Provider;
 
 /**
- * Supplies a PermissionGate2 from AppModule.provideAppPermissionGate, given a PermissionChecker.
+ * Supplies a PermissionTutorialPolicy from AppModule.providesPermissionTutorialPolicy, given a PermissionsChecker.
  */
-public final class PermissionGateFactory implements Factory<PermissionGate2>
+public final class PermissionGateFactory implements Factory<PermissionTutorialPolicy>
 {
 	private final AppModule appComponent;
 
-	private final Provider<PermissionChecker> permissionsProvider;
+	private final Provider<PermissionsChecker> permissionsProvider;
 
-	private PermissionGateFactory(AppModule appComponent, Provider<PermissionChecker> permissionsProvider)
+	private PermissionGateFactory(AppModule appComponent, Provider<PermissionsChecker> permissionsProvider)
 	{
 		this.appComponent = appComponent;
 		this.permissionsProvider = permissionsProvider;
 	}
 
 	public static PermissionGateFactory create(AppModule appComponent,
-			Provider<PermissionChecker> permissionsProvider)
+			Provider<PermissionsChecker> permissionsProvider)
 	{
 		return new PermissionGateFactory(appComponent, permissionsProvider);
 	}
 
-	public static PermissionGate2 providePermissionGate(AppModule appComponent,
-			PermissionChecker permissionsProvider)
+	public static PermissionTutorialPolicy providePermissionGate(AppModule appComponent,
+			PermissionsChecker permissionsProvider)
 	{
 		// Throws NullPointerException if provideAppPermissionGate returns null.
-		return (PermissionGate2)Preconditions.checkNotNullFromProvides(
-				appComponent.provideAppPermissionGate(permissionsProvider));
+		return (PermissionTutorialPolicy)Preconditions.checkNotNullFromProvides(
+				appComponent.providesPermissionTutorialPolicy(permissionsProvider));
 	}
 
 	@Override
-	public PermissionGate2 get()
+	public PermissionTutorialPolicy get()
 	{
-		// Resolves the PermissionChecker and asks the module again on each call. This class keeps
+		// Resolves the PermissionsChecker and asks the module again on each call. This class keeps
 		// no gate between calls.
-		return providePermissionGate(appComponent, (PermissionChecker)permissionsProvider.get());
+		return providePermissionGate(appComponent, (PermissionsChecker)permissionsProvider.get());
 	}
 }

@@ -5,7 +5,7 @@ import com.dranenor.mobile4.app.permission.LocationPermissionRepromptPolicy;
 import com.dranenor.mobile4.app.permission.PermissionFlowCoordinator;
 import com.dranenor.mobile4.app.permission.PermissionRequestManager;
 import com.dranenor.mobile4.app.permission.PermissionsCoordinator;
-import com.dranenor.mobile4.app.permission.SubscriptionSource;
+import com.dranenor.mobile4.app.permission.PermissionsPolicyStatePublisher;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -20,14 +20,14 @@ public final class PermissionManagerFactory2 implements Factory<PermissionFlowCo
     private final Provider<PermissionRequestManager> permissionStateProvider;
     private final Provider<PermissionsCoordinator> permissionRequestProvider;
     private final Provider<LocationPermissionRepromptPolicy> permissionDialogProvider;
-    private final Provider<SubscriptionSource> permissionPolicyProvider;
+    private final Provider<PermissionsPolicyStatePublisher> permissionPolicyProvider;
     private final Provider<OnBoardingSettings> onboardingProvider;
 
     private PermissionManagerFactory2(AppModule module,
                                       Provider<PermissionRequestManager> permissionStateProvider,
                                       Provider<PermissionsCoordinator> permissionRequestProvider,
                                       Provider<LocationPermissionRepromptPolicy> permissionDialogProvider,
-                                      Provider<SubscriptionSource> permissionPolicyProvider,
+                                      Provider<PermissionsPolicyStatePublisher> permissionPolicyProvider,
                                       Provider<OnBoardingSettings> onboardingProvider) {
         this.module = module;
         this.permissionStateProvider = permissionStateProvider;
@@ -54,13 +54,13 @@ public final class PermissionManagerFactory2 implements Factory<PermissionFlowCo
 
     /**
      * Providers are matched by type, not by name; for example permissionDialogProvider carries the
-     * LocationPermissionRepromptPolicy and permissionPolicyProvider the SubscriptionSource.
+     * LocationPermissionRepromptPolicy and permissionPolicyProvider the PermissionsPolicyStatePublisher.
      */
     public static PermissionManagerFactory2 create(AppModule module,
                                                    Provider<PermissionRequestManager> permissionStateProvider,
                                                    Provider<PermissionsCoordinator> permissionRequestProvider,
                                                    Provider<LocationPermissionRepromptPolicy> permissionDialogProvider,
-                                                   Provider<SubscriptionSource> permissionPolicyProvider,
+                                                   Provider<PermissionsPolicyStatePublisher> permissionPolicyProvider,
                                                    Provider<OnBoardingSettings> onboardingProvider) {
         return new PermissionManagerFactory2(module, permissionStateProvider,
                 permissionRequestProvider, permissionDialogProvider, permissionPolicyProvider,
@@ -75,7 +75,7 @@ public final class PermissionManagerFactory2 implements Factory<PermissionFlowCo
                                                                      PermissionRequestManager permissionState,
                                                                      PermissionsCoordinator permissionRequest,
                                                                      LocationPermissionRepromptPolicy permissionDialog,
-                                                                     SubscriptionSource permissionPolicy,
+                                                                     PermissionsPolicyStatePublisher permissionPolicy,
                                                                      OnBoardingSettings onboarding) {
         return Preconditions.checkNotNullFromProvides(instance.providePermissionManager(permissionState,
                 permissionRequest, permissionDialog, permissionPolicy, onboarding));

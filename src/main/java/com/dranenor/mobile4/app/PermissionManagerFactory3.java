@@ -12,19 +12,19 @@ import dagger.internal.Provider;
  * AppComponent.providePermissionChecker.
  */
 public final class PermissionManagerFactory3 implements Factory<PermissionChecker> {
-    private final AppComponent appComponent;
+    private final AppModule appComponent;
     private final Provider<PermissionsController> permissionsControllerProvider;
 
-    private PermissionManagerFactory3(AppComponent appComponent, Provider<PermissionsController> permissionsControllerProvider) {
+    private PermissionManagerFactory3(AppModule appComponent, Provider<PermissionsController> permissionsControllerProvider) {
         this.appComponent = appComponent;
         this.permissionsControllerProvider = permissionsControllerProvider;
     }
 
-    public static PermissionManagerFactory3 create(AppComponent appComponent, Provider<PermissionsController> permissionsControllerProvider) {
+    public static PermissionManagerFactory3 create(AppModule appComponent, Provider<PermissionsController> permissionsControllerProvider) {
         return new PermissionManagerFactory3(appComponent, permissionsControllerProvider);
     }
 
-    public static PermissionChecker provide(AppComponent appComponent, PermissionsController permissionsController) {
+    public static PermissionChecker provide(AppModule appComponent, PermissionsController permissionsController) {
         return (PermissionChecker) Preconditions.checkNotNullFromProvides(appComponent.providePermissionChecker(permissionsController));
     }
 

@@ -1,6 +1,6 @@
 package com.dranenor.mobile4.app;
 
-import com.dranenor.mobile4.app.permission.PermissionRequest;
+import com.dranenor.mobile4.app.permission.PermissionRequestManager;
 import com.dranenor.mobile4.app.permission.PermissionRequestManagerImpl;
 
 import dagger.internal.Factory;
@@ -8,10 +8,10 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Supplies PermissionRequest from AppModule, built on the PermissionRequestManagerImpl that
+ * Supplies PermissionRequestManager from AppModule, built on the PermissionRequestManagerImpl that
  * permissionProvider yields.
  */
-public final class PermissionRequestFactory implements Factory<PermissionRequest> {
+public final class PermissionRequestFactory implements Factory<PermissionRequestManager> {
     private final Provider<PermissionRequestManagerImpl> permissionProvider;
     private final AppModule module;
 
@@ -28,12 +28,12 @@ public final class PermissionRequestFactory implements Factory<PermissionRequest
      * Shares its input type with PermissionsFactory. Whether both get the same manager instance
      * depends on that provider, not on this class.
      */
-    public static PermissionRequest providePermissionRequest(AppModule appModule, PermissionRequestManagerImpl permissionRequestManagerImpl) {
-        return (PermissionRequest) Preconditions.checkNotNullFromProvides(appModule.providePermissionRequest(permissionRequestManagerImpl));
+    public static PermissionRequestManager providePermissionRequest(AppModule appModule, PermissionRequestManagerImpl permissionRequestManagerImpl) {
+        return (PermissionRequestManager) Preconditions.checkNotNullFromProvides(appModule.providesPermissionRequestManager(permissionRequestManagerImpl));
     }
 
     @Override
-    public PermissionRequest get() {
+    public PermissionRequestManager get() {
         return providePermissionRequest(this.module, this.permissionProvider.get());
     }
 }

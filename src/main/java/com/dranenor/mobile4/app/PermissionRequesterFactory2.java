@@ -13,19 +13,19 @@ import dagger.internal.Provider;
  * OnboardingFactory2 takes as a separate dependency.
  */
 public final class PermissionRequesterFactory2 implements Factory<PermissionRequester> {
-    private final AppComponent appComponent;
+    private final AppModule appComponent;
     private final Provider<Context> contextProvider;
 
-    private PermissionRequesterFactory2(AppComponent appComponent, Provider<Context> contextProvider) {
+    private PermissionRequesterFactory2(AppModule appComponent, Provider<Context> contextProvider) {
         this.appComponent = appComponent;
         this.contextProvider = contextProvider;
     }
 
-    public static PermissionRequesterFactory2 create(AppComponent appComponent, Provider<Context> contextProvider) {
+    public static PermissionRequesterFactory2 create(AppModule appComponent, Provider<Context> contextProvider) {
         return new PermissionRequesterFactory2(appComponent, contextProvider);
     }
 
-    public static PermissionRequester provide(AppComponent appComponent, Context context) {
+    public static PermissionRequester provide(AppModule appComponent, Context context) {
         return (PermissionRequester) Preconditions.checkNotNullFromProvides(appComponent.providePermissionRequester(context));
     }
 

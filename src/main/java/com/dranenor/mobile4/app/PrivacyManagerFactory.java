@@ -1,6 +1,6 @@
 package com.dranenor.mobile4.app;
 
-import com.dranenor.mobile4.app.privacy.PrivacyManager;
+import com.dranenor.mobile4.app.privacy.UpdateToCmpRepository;
 import com.dranenor.speedtestengine.SettingsDb;
 
 import dagger.internal.Factory;
@@ -8,9 +8,9 @@ import dagger.internal.Provider;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies PrivacyManager from AppModule. No result is kept, so every get() asks the module again.
+ * Supplies UpdateToCmpRepository from AppModule. No result is kept, so every get() asks the module again.
  */
-public final class PrivacyManagerFactory implements Factory<PrivacyManager> {
+public final class PrivacyManagerFactory implements Factory<UpdateToCmpRepository> {
     private final AppModule module;
 
     private final Provider ting;
@@ -21,7 +21,7 @@ public final class PrivacyManagerFactory implements Factory<PrivacyManager> {
     }
 
     @Override
-    public PrivacyManager get() {
+    public UpdateToCmpRepository get() {
         // ting is a raw Provider. A wrong type fails here with ClassCastException, not in
         // create().
         return providePrivacyManager(module, (SettingsDb) ting.get());
@@ -31,7 +31,7 @@ public final class PrivacyManagerFactory implements Factory<PrivacyManager> {
         return new PrivacyManagerFactory(module, ting);
     }
 
-    public static PrivacyManager providePrivacyManager(AppModule module, SettingsDb settingsDb) {
-        return Preconditions.checkNotNullFromProvides(module.providePrivacyManager(settingsDb));
+    public static UpdateToCmpRepository providePrivacyManager(AppModule module, SettingsDb settingsDb) {
+        return Preconditions.checkNotNullFromProvides(module.provideUpdateToCmpRepository(settingsDb));
     }
 }

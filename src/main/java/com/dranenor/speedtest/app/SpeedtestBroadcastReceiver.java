@@ -9,7 +9,7 @@ import android.os.Bundle;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.dranenor.speedtest.app.userprompt.PromptManager;
-import com.dranenor.speedtest.app.userprompt.PromptTracker;
+import com.dranenor.speedtest.app.userprompt.OneTimePromptManager;
 
 /**
  * Routes engine messages delivered through the local broadcast manager. Type 0 becomes a prompt
@@ -18,11 +18,11 @@ import com.dranenor.speedtest.app.userprompt.PromptTracker;
 public class SpeedtestBroadcastReceiver extends BroadcastReceiver
 {
     private final PromptManager promptListener;
-    private final PromptTracker dialogListener;
+    private final OneTimePromptManager dialogListener;
     private final LocalBroadcastManager broadcastManager;
 
     public SpeedtestBroadcastReceiver(PromptManager prompts,
-                                      PromptTracker dialogs,
+                                      OneTimePromptManager dialogs,
                                       LocalBroadcastManager manager)
     {
         promptListener = prompts;
@@ -32,25 +32,25 @@ public class SpeedtestBroadcastReceiver extends BroadcastReceiver
 
     private void handleResult(Bundle extra)
     {
-        com.dranenor.speedtestengine.EngineMessages.DialogMessage data =
-                new com.dranenor.speedtestengine.EngineMessages.DialogMessage(extra);
+        com.dranenor.speedtestengine.ConfigMessageBroadcaster.OneTimeMessage data =
+                new com.dranenor.speedtestengine.ConfigMessageBroadcaster.OneTimeMessage(extra);
 
-        dialogListener.showDialog(data.getTitle(), data.getMessage());
+        dialogListener.offerPrompt(data.getTimestamp(), data.getMessage());
     }
 
     private void handlePrompt(Bundle extra)
     {
-        com.dranenor.speedtestengine.EngineMessages.PromptMessage data =
-                new com.dranenor.speedtestengine.EngineMessages.PromptMessage(extra);
+        com.dranenor.speedtestengine.ConfigMessageBroadcaster.UpgradeMessage data =
+                new com.dranenor.speedtestengine.ConfigMessageBroadcaster.UpgradeMessage(extra);
 
-        promptListener.showPrompt(data.getMessage());
+        promptListener.onNewVersion(data.getVersion());
     }
 
     public void register()
     {
         // This is a local registration, so only ACTION_MESSAGE broadcasts sent through this same
         // manager, inside the app's process, reach onReceive.
-        broadcastManager.registerReceiver(this, new IntentFilter(com.dranenor.speedtestengine.EngineMessages.ACTION_MESSAGE));
+        broadcastManager.registerReceiver(this, new IntentFilter(com.dranenor.speedtestengine.ConfigMessageBroadcaster.ACTION_NEW_CONFIG_MESSAGE));
     }
 
     @Override
@@ -59,7 +59,7 @@ public class SpeedtestBroadcastReceiver extends BroadcastReceiver
         Bundle extra;
         // A missing type reads as -1. That value, and any value other than 0 or 1, falls through
         // the switch and the intent is ignored.
-        int type = intent.getIntExtra(com.dranenor.speedtestengine.EngineMessages.EXTRA_MESSAGE_TYPE, -1);
+        int type = intent.getIntExtra(com.dranenor.speedtestengine.ConfigMessageBroadcaster.EXTRA_MESSAGE_TYPE, -1);
 
         extra = intent.getBundleExtra("com.dranenor.speedtestengine.extra.MESSAGE");
 
