@@ -21,6 +21,15 @@ public class Error {
         this.description = description == null ? "" : description;
     }
 
+    /** The Error a JNI handle stands for (as a ListError iterator hands it out). */
+    protected Error(long cPtr, boolean cMemoryOwn) {
+        this(libooklasuiteJNI.errorOf(cPtr));
+    }
+
+    private Error(Error other) {
+        this(other.type, other.code, other.description);
+    }
+
     public static long getCPtr(Error error) {
         return error == null ? 0 : System.identityHashCode(error);
     }

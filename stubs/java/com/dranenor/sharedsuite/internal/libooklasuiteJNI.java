@@ -3,7 +3,7 @@
 // plumbing the proxies call is bookkeeping only: handles stand in for C++ pointers, and the base
 // implementations of the listener methods do nothing, as the C++ interface's do.
 // Only the members the kept proxies (IProgressListener, IProgressListenerBase, IServerSelectionListener,
-// TestResult, ConfigParam) call are here.
+// TestResult, ConfigParam, ListError, DequeConnectionStatsPtr) call are here.
 package com.dranenor.sharedsuite.internal;
 
 import java.util.concurrent.atomic.AtomicLong;
@@ -439,5 +439,329 @@ public class libooklasuiteJNI {
 
     public static void ConfigParam_useSuperSpeed_set(long cPtr, ConfigParam self, int value) {
         setConfigParamField(cPtr, "useSuperSpeed", value);
+    }
+
+    // ListError: a std::list<Error> as a list of nodes, so that an iterator (its list and node; no
+    // node is end()) stays on its element while others are inserted or removed, as a list
+    // iterator does. Errors handed out by an iterator are registered under a handle of their own.
+    private static final class ErrorNode {
+        Error value;
+
+        ErrorNode(Error value) {
+            this.value = value;
+        }
+    }
+
+    private static final class ErrorListPosition {
+        final java.util.List<ErrorNode> list;
+        final ErrorNode node;
+
+        ErrorListPosition(java.util.List<ErrorNode> list, ErrorNode node) {
+            this.list = list;
+            this.node = node;
+        }
+
+        int index() {
+            return node == null ? list.size() : list.indexOf(node);
+        }
+    }
+
+    private static final java.util.Map<Long, java.util.List<ErrorNode>> errorLists = new java.util.concurrent.ConcurrentHashMap<>();
+    private static final java.util.Map<Long, ErrorListPosition> errorListIterators = new java.util.concurrent.ConcurrentHashMap<>();
+    private static final java.util.Map<Long, Error> errorHandles = new java.util.concurrent.ConcurrentHashMap<>();
+
+    static Error errorOf(long cPtr) {
+        Error error = errorHandles.get(cPtr);
+        if (error == null) {
+            throw new IllegalArgumentException("No Error under handle " + cPtr);
+        }
+        return error;
+    }
+
+    private static long newErrorList(java.util.List<ErrorNode> nodes) {
+        long handle = newHandle();
+        errorLists.put(handle, java.util.Collections.synchronizedList(nodes));
+        return handle;
+    }
+
+    private static long newErrorListIterator(java.util.List<ErrorNode> list, int index) {
+        long handle = newHandle();
+        errorListIterators.put(handle, new ErrorListPosition(list, index >= list.size() ? null : list.get(index)));
+        return handle;
+    }
+
+    public static long new_ListError__SWIG_0() {
+        return newErrorList(new java.util.ArrayList<>());
+    }
+
+    public static long new_ListError__SWIG_1(long otherPtr, ListError other) {
+        java.util.List<ErrorNode> copy = new java.util.ArrayList<>();
+        for (ErrorNode node : errorLists.get(otherPtr)) {
+            copy.add(new ErrorNode(node.value));
+        }
+        return newErrorList(copy);
+    }
+
+    public static long new_ListError__SWIG_2(int size, long valuePtr, Error value) {
+        java.util.List<ErrorNode> nodes = new java.util.ArrayList<>();
+        for (int i = 0; i < size; i++) {
+            nodes.add(new ErrorNode(value));
+        }
+        return newErrorList(nodes);
+    }
+
+    public static void delete_ListError(long cPtr) {
+        errorLists.remove(cPtr);
+    }
+
+    public static int ListError_doSize(long cPtr, ListError self) {
+        return errorLists.get(cPtr).size();
+    }
+
+    public static boolean ListError_isEmpty(long cPtr, ListError self) {
+        return errorLists.get(cPtr).isEmpty();
+    }
+
+    public static void ListError_clear(long cPtr, ListError self) {
+        errorLists.get(cPtr).clear();
+    }
+
+    public static boolean ListError_doHasNext(long cPtr, ListError self, long iterPtr, ListError.Iterator iter) {
+        return errorListIterators.get(iterPtr).node != null;
+    }
+
+    public static int ListError_doNextIndex(long cPtr, ListError self, long iterPtr, ListError.Iterator iter) {
+        return errorListIterators.get(iterPtr).index();
+    }
+
+    public static int ListError_doPreviousIndex(long cPtr, ListError self, long iterPtr, ListError.Iterator iter) {
+        return errorListIterators.get(iterPtr).index() - 1;
+    }
+
+    /** Inserts before the iterator's element (at the end for end()); the iterator of the new element. */
+    public static long ListError_insert(long cPtr, ListError self, long iterPtr, ListError.Iterator iter, long elementPtr, Error element) {
+        java.util.List<ErrorNode> list = errorLists.get(cPtr);
+        int index = errorListIterators.get(iterPtr).index();
+        list.add(index, new ErrorNode(element));
+        return newErrorListIterator(list, index);
+    }
+
+    /** Removes the iterator's element; the iterator of the element after it. */
+    public static long ListError_remove(long cPtr, ListError self, long iterPtr, ListError.Iterator iter) {
+        java.util.List<ErrorNode> list = errorLists.get(cPtr);
+        int index = errorListIterators.get(iterPtr).index();
+        list.remove(index);
+        return newErrorListIterator(list, index);
+    }
+
+    public static void ListError_removeFirst(long cPtr, ListError self) {
+        errorLists.get(cPtr).remove(0);
+    }
+
+    public static void ListError_removeLast(long cPtr, ListError self) {
+        java.util.List<ErrorNode> list = errorLists.get(cPtr);
+        list.remove(list.size() - 1);
+    }
+
+    public static void ListError_addFirst(long cPtr, ListError self, long elementPtr, Error element) {
+        errorLists.get(cPtr).add(0, new ErrorNode(element));
+    }
+
+    public static void ListError_addLast(long cPtr, ListError self, long elementPtr, Error element) {
+        errorLists.get(cPtr).add(new ErrorNode(element));
+    }
+
+    public static long ListError_begin(long cPtr, ListError self) {
+        return newErrorListIterator(errorLists.get(cPtr), 0);
+    }
+
+    public static long ListError_end(long cPtr, ListError self) {
+        java.util.List<ErrorNode> list = errorLists.get(cPtr);
+        return newErrorListIterator(list, list.size());
+    }
+
+    public static void delete_ListError_Iterator(long cPtr) {
+        errorListIterators.remove(cPtr);
+    }
+
+    public static long ListError_Iterator_deref_unchecked(long cPtr, ListError.Iterator self) {
+        long handle = newHandle();
+        errorHandles.put(handle, errorListIterators.get(cPtr).node.value);
+        return handle;
+    }
+
+    public static void ListError_Iterator_set_unchecked(long cPtr, ListError.Iterator self, long valuePtr, Error value) {
+        errorListIterators.get(cPtr).node.value = value;
+    }
+
+    public static long ListError_Iterator_next_unchecked(long cPtr, ListError.Iterator self) {
+        ErrorListPosition position = errorListIterators.get(cPtr);
+        return newErrorListIterator(position.list, position.index() + 1);
+    }
+
+    public static long ListError_Iterator_previous_unchecked(long cPtr, ListError.Iterator self) {
+        ErrorListPosition position = errorListIterators.get(cPtr);
+        return newErrorListIterator(position.list, position.index() - 1);
+    }
+
+    public static long ListError_Iterator_advance_unchecked(long cPtr, ListError.Iterator self, int amount) {
+        ErrorListPosition position = errorListIterators.get(cPtr);
+        return newErrorListIterator(position.list, position.index() + amount);
+    }
+
+    // DequeConnectionStatsPtr and DequeConnectionStats: a std::deque as a list of ConnectionStats
+    // handles (0 for a null element); both kinds live in one table, so slices and swaps move
+    // handles between them.
+    private static final java.util.Map<Long, java.util.List<Long>> connectionStatsDeques = new java.util.concurrent.ConcurrentHashMap<>();
+
+    private static long newConnectionStatsDeque(java.util.List<Long> handles) {
+        long handle = newHandle();
+        connectionStatsDeques.put(handle, java.util.Collections.synchronizedList(handles));
+        return handle;
+    }
+
+    private static java.util.List<Long> connectionStatsDeque(long cPtr) {
+        return connectionStatsDeques.get(cPtr);
+    }
+
+    /** A negative index counts from the back; out of range throws IndexOutOfBoundsException. */
+    private static int dequeIndex(java.util.List<Long> deque, int index) {
+        int i = index < 0 ? index + deque.size() : index;
+        if (i < 0 || i >= deque.size()) {
+            throw new IndexOutOfBoundsException("deque index out of range");
+        }
+        return i;
+    }
+
+    public static long new_DequeConnectionStatsPtr__SWIG_0() {
+        return newConnectionStatsDeque(new java.util.ArrayList<>());
+    }
+
+    public static long new_DequeConnectionStatsPtr__SWIG_1(long n, long valuePtr, ConnectionStats value) {
+        return newConnectionStatsDeque(new java.util.ArrayList<>(java.util.Collections.nCopies((int) n, valuePtr)));
+    }
+
+    public static long new_DequeConnectionStatsPtr__SWIG_2(long n) {
+        return newConnectionStatsDeque(new java.util.ArrayList<>(java.util.Collections.nCopies((int) n, 0L)));
+    }
+
+    public static long new_DequeConnectionStatsPtr__SWIG_3(long otherPtr, DequeConnectionStats other) {
+        return newConnectionStatsDeque(new java.util.ArrayList<>(connectionStatsDeque(otherPtr)));
+    }
+
+    public static void delete_DequeConnectionStatsPtr(long cPtr) {
+        connectionStatsDeques.remove(cPtr);
+    }
+
+    public static long DequeConnectionStatsPtr_back(long cPtr, DequeConnectionStatsPtr self) {
+        java.util.List<Long> deque = connectionStatsDeque(cPtr);
+        return deque.get(dequeIndex(deque, -1));
+    }
+
+    public static long DequeConnectionStatsPtr_front(long cPtr, DequeConnectionStatsPtr self) {
+        java.util.List<Long> deque = connectionStatsDeque(cPtr);
+        return deque.get(dequeIndex(deque, 0));
+    }
+
+    public static long DequeConnectionStatsPtr_getitem(long cPtr, DequeConnectionStatsPtr self, int index) {
+        java.util.List<Long> deque = connectionStatsDeque(cPtr);
+        return deque.get(dequeIndex(deque, index));
+    }
+
+    public static void DequeConnectionStatsPtr_setitem(long cPtr, DequeConnectionStatsPtr self, int index, long valuePtr, ConnectionStats value) {
+        java.util.List<Long> deque = connectionStatsDeque(cPtr);
+        deque.set(dequeIndex(deque, index), valuePtr);
+    }
+
+    public static void DequeConnectionStatsPtr_delitem(long cPtr, DequeConnectionStatsPtr self, int index) {
+        java.util.List<Long> deque = connectionStatsDeque(cPtr);
+        deque.remove(dequeIndex(deque, index));
+    }
+
+    /** Slice bounds are clamped to the deque, as the SWIG helpers do. */
+    private static java.util.List<Long> dequeSlice(java.util.List<Long> deque, int i, int j) {
+        int size = deque.size();
+        int from = Math.max(0, Math.min(size, i < 0 ? i + size : i));
+        int to = Math.max(from, Math.min(size, j < 0 ? j + size : j));
+        return deque.subList(from, to);
+    }
+
+    public static long DequeConnectionStatsPtr_getslice(long cPtr, DequeConnectionStatsPtr self, int i, int j) {
+        return newConnectionStatsDeque(new java.util.ArrayList<>(dequeSlice(connectionStatsDeque(cPtr), i, j)));
+    }
+
+    public static void DequeConnectionStatsPtr_setslice(long cPtr, DequeConnectionStatsPtr self, int i, int j, long valuesPtr, DequeConnectionStats values) {
+        java.util.List<Long> slice = dequeSlice(connectionStatsDeque(cPtr), i, j);
+        java.util.List<Long> replacement = new java.util.ArrayList<>(connectionStatsDeque(valuesPtr));
+        slice.clear();
+        slice.addAll(replacement);
+    }
+
+    public static void DequeConnectionStatsPtr_delslice(long cPtr, DequeConnectionStatsPtr self, int i, int j) {
+        dequeSlice(connectionStatsDeque(cPtr), i, j).clear();
+    }
+
+    public static void DequeConnectionStatsPtr_assign(long cPtr, DequeConnectionStatsPtr self, long n, long valuePtr, ConnectionStats value) {
+        java.util.List<Long> deque = connectionStatsDeque(cPtr);
+        deque.clear();
+        deque.addAll(java.util.Collections.nCopies((int) n, valuePtr));
+    }
+
+    public static void DequeConnectionStatsPtr_resize__SWIG_0(long cPtr, DequeConnectionStatsPtr self, long n, long valuePtr, ConnectionStats value) {
+        java.util.List<Long> deque = connectionStatsDeque(cPtr);
+        while (deque.size() > n) {
+            deque.remove(deque.size() - 1);
+        }
+        while (deque.size() < n) {
+            deque.add(valuePtr);
+        }
+    }
+
+    public static void DequeConnectionStatsPtr_resize__SWIG_1(long cPtr, DequeConnectionStatsPtr self, long n) {
+        DequeConnectionStatsPtr_resize__SWIG_0(cPtr, self, n, 0L, null);
+    }
+
+    public static void DequeConnectionStatsPtr_clear(long cPtr, DequeConnectionStatsPtr self) {
+        connectionStatsDeque(cPtr).clear();
+    }
+
+    public static boolean DequeConnectionStatsPtr_empty(long cPtr, DequeConnectionStatsPtr self) {
+        return connectionStatsDeque(cPtr).isEmpty();
+    }
+
+    public static long DequeConnectionStatsPtr_size(long cPtr, DequeConnectionStatsPtr self) {
+        return connectionStatsDeque(cPtr).size();
+    }
+
+    public static long DequeConnectionStatsPtr_max_size(long cPtr, DequeConnectionStatsPtr self) {
+        return Integer.MAX_VALUE;
+    }
+
+    public static void DequeConnectionStatsPtr_pop_back(long cPtr, DequeConnectionStatsPtr self) {
+        java.util.List<Long> deque = connectionStatsDeque(cPtr);
+        deque.remove(dequeIndex(deque, -1));
+    }
+
+    public static void DequeConnectionStatsPtr_pop_front(long cPtr, DequeConnectionStatsPtr self) {
+        java.util.List<Long> deque = connectionStatsDeque(cPtr);
+        deque.remove(dequeIndex(deque, 0));
+    }
+
+    public static void DequeConnectionStatsPtr_push_back(long cPtr, DequeConnectionStatsPtr self, long valuePtr, ConnectionStats value) {
+        connectionStatsDeque(cPtr).add(valuePtr);
+    }
+
+    public static void DequeConnectionStatsPtr_push_front(long cPtr, DequeConnectionStatsPtr self, long valuePtr, ConnectionStats value) {
+        connectionStatsDeque(cPtr).add(0, valuePtr);
+    }
+
+    public static void DequeConnectionStatsPtr_swap(long cPtr, DequeConnectionStatsPtr self, long otherPtr, DequeConnectionStats other) {
+        java.util.List<Long> mine = connectionStatsDeque(cPtr);
+        java.util.List<Long> theirs = connectionStatsDeque(otherPtr);
+        java.util.List<Long> copy = new java.util.ArrayList<>(mine);
+        mine.clear();
+        mine.addAll(theirs);
+        theirs.clear();
+        theirs.addAll(copy);
     }
 }
