@@ -1,10 +1,10 @@
 package com.dranenor.speedtest.useraccounts
 
 import android.location.Location
-import com.dranenor.mobile4.app.data.accounts.signin.SignInProvider
+import com.dranenor.mobile4.app.data.accounts.signin.IdentityType
 import com.dranenor.mobile4.app.data.fcm.FcmTokenManager
 import com.dranenor.mobile4.math.MathUtils
-import com.dranenor.rx.RxDisposables
+import com.dranenor.rx.retryOn
 import com.dranenor.speedtest.api.InvalidCredentialsException
 import com.dranenor.speedtest.api.UserIdentifiersFactory
 import com.dranenor.speedtest.net.isRetryableNetworkError
@@ -30,10 +30,10 @@ import io.reactivex.schedulers.Schedulers
  */
 internal class AccountManagerActionsImpl(
     private val stUserAccessStore: StUserAccessStore,
-    private val userApiProviderImpl: UserAccountApiFactory,
-    private val deviceReportFactory: DeviceReport.DeviceReportFactory,
-    private val backgroundLocationRefresher: CurrentLocationManager.LocationResolver,
-    private val apiAccountRx: io.reactivex.subjects.a<UserSummary>,
+    private val userApiProviderImpl: UserApiProvider,
+    private val deviceReportFactory: DeviceReport.Factory,
+    private val backgroundLocationRefresher: CurrentLocationManager.BackgroundLocationRefresher,
+    private val apiAccountRx: io.reactivex.subjects.BehaviorSubject<UserSummary>,
     private val fcmTokenManager: FcmTokenManager,
 ) : AccountManagerActions {
 
@@ -43,7 +43,7 @@ internal class AccountManagerActionsImpl(
         /**
          * A signed-out summary from the server wipes the store instead of being saved.
          */
-        if (UserSummaryChecker.isSignedOut(summary)) {
+        if (summary.isEmpty()) {
             resetSession()
             return
         }
@@ -52,14 +52,14 @@ internal class AccountManagerActionsImpl(
          * If mapping fails, the error is logged and the summary is still published on the next
          * line.
          */
-        UserSummaryMapper.fromUserSummary(summary)
+        summary.fromUserSummary()
             ?.let { stUserAccessStore.saveUserAccess(it) } ?: Logger.logException(IllegalStateException("StUserAccess should not be null"))
         apiAccountRx.onNext(summary)
     }
 
     private fun emitSummary(summary: UserSummary) {
         // Unlike `applySummary`, this never writes to the store and ignores signed-out summaries.
-        if (!UserSummaryChecker.isSignedOut(summary)) {
+        if (!summary.isEmpty()) {
             apiAccountRx.onNext(summary)
         }
     }
@@ -79,11 +79,11 @@ internal class AccountManagerActionsImpl(
      * no side effects are executed.
      */
     private fun requestLogin(
-        signInProvider: SignInProvider,
+        signInProvider: IdentityType,
         email: CharSequence,
         password: CharSequence,
         identifiers: IdentityUserIdentifiers = IdentityUserIdentifiers(),
-        deviceReport: DeviceReport = deviceReportFactory.create(DenyList.FACTORY.createDefault()),
+        deviceReport: DeviceReport = deviceReportFactory.create(DenyList.createDefault()),
         isNewAccount: Boolean = false,
         rememberLogin: Boolean = false,
     ) = userApiProviderImpl.getFlowsApi(null)
@@ -91,14 +91,14 @@ internal class AccountManagerActionsImpl(
             identifiers.device(
                 UserIdentifiersFactory.buildDeviceIdentifiers(
                     deviceReport,
-                    fcmTokenManager.getToken(false)
+                    fcmTokenManager.getFcmTokenIfSignedInAndHasNotificationPermission(false)
                 )
             )
                 .addIdentitiesItem(identityFor(signInProvider, email.toString(), password.toString())),
             isNewAccount,
             rememberLogin
         ).firstOrError()
-        .subscribeOn(Schedulers.c())
+        .subscribeOn(Schedulers.io())
 
     private fun requestAccountDeletion(
         userAccess: StUserAccess,
@@ -106,13 +106,13 @@ internal class AccountManagerActionsImpl(
         password: CharSequence,
         isFederated: Boolean,
         identifiers: IdentityUserIdentifiers = IdentityUserIdentifiers(),
-        deviceReport: DeviceReport = deviceReportFactory.create(DenyList.FACTORY.createDefault()),
+        deviceReport: DeviceReport = deviceReportFactory.create(DenyList.createDefault()),
     ): Completable {
         // The token flag is true only when the stored access has a user identity.
         val identifiersWithDevice = identifiers.device(
             UserIdentifiersFactory.buildDeviceIdentifiers(
                 deviceReport,
-                fcmTokenManager.getToken(userAccess.userIdentity != null)
+                fcmTokenManager.getFcmTokenIfSignedInAndHasNotificationPermission(userAccess.userIdentity != null)
             )
         )
 
@@ -121,7 +121,7 @@ internal class AccountManagerActionsImpl(
         if (!isFederated) {
             identifiersWithDevice.addIdentitiesItem(
                 identityFor(
-                    SignInProvider.EMAIL_PASSWORD,
+                    IdentityType.EMAIL_PASSWORD,
                     email.toString(),
                     password.toString()
                 )
@@ -129,13 +129,12 @@ internal class AccountManagerActionsImpl(
         }
         return userApiProviderImpl.getFlowsApi(userAccess)
             .flowsUsersDeleteRequest(userAccess.userId, identifiersWithDevice)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
     }
 
     private fun requestLogout(userAccess: StUserAccess) = userApiProviderImpl.getFlowsApi(userAccess)
         .flowsUsersLogout()
-        .ignoreElements()
-        .subscribeOn(Schedulers.c())
+        .subscribeOn(Schedulers.io())
 
     private fun deleteWithPassword(password: CharSequence, userAccess: StUserAccess): Completable {
         val identity = userAccess.userIdentity
@@ -145,9 +144,9 @@ internal class AccountManagerActionsImpl(
                 userAccess = userAccess,
                 email = identity.email,
                 password = password,
-                isFederated = identity.isFederated,
+                isFederated = identity.externalAccount,
             )
-                .H { resetSession() }
+                .doOnComplete { resetSession() }
         } else {
             Logger.logException(IllegalStateException("StUserAccess identity should not be null"))
             Completable.error(RuntimeException("StUserAccess identity should not be null"))
@@ -159,28 +158,29 @@ internal class AccountManagerActionsImpl(
      */
     private fun applyIdentities(
         identifiers: PurchaseUserIdentifiers = PurchaseUserIdentifiers(),
-        deviceReport: DeviceReport = deviceReportFactory.create(DenyList.FACTORY.createDefault()),
+        deviceReport: DeviceReport = deviceReportFactory.create(DenyList.createDefault()),
         location: Location? = currentLocation(),
     ) = userApiProviderImpl.getFlowsApi(null)
         .flowsUsersApplyIdentities(
             identifiers.device(
                 UserIdentifiersFactory.buildDeviceIdentifiers(
                     deviceReport,
-                    fcmTokenManager.getToken(false)
+                    fcmTokenManager.getFcmTokenIfSignedInAndHasNotificationPermission(false)
                 )
             ),
+            null, // this generation creates no VPN account
             location?.let { MathUtils.roundToDecimals(it.latitude.toFloat(), 3) },
             location?.let { MathUtils.roundToDecimals(it.longitude.toFloat(), 3) },
             locationAge(location),
             location?.accuracy,
         )
         .firstOrError()
-        .subscribeOn(Schedulers.c())
+        .subscribeOn(Schedulers.io())
 
     private fun updateUserSummary(
         userAccess: StUserAccess,
         identifiers: PurchaseUserIdentifiers = PurchaseUserIdentifiers(),
-        deviceReport: DeviceReport = deviceReportFactory.create(DenyList.FACTORY.createDefault()),
+        deviceReport: DeviceReport = deviceReportFactory.create(DenyList.createDefault()),
         location: Location? = currentLocation(),
     ) = userApiProviderImpl.getFlowsApi(userAccess)
         .flowsUsersApplyIdentitiesPut(
@@ -188,16 +188,17 @@ internal class AccountManagerActionsImpl(
             identifiers.device(
                 UserIdentifiersFactory.buildDeviceIdentifiers(
                     deviceReport,
-                    fcmTokenManager.getToken(userAccess.userIdentity != null)
+                    fcmTokenManager.getFcmTokenIfSignedInAndHasNotificationPermission(userAccess.userIdentity != null)
                 )
             ),
+            null, // this generation creates no VPN account
             location?.let { MathUtils.roundToDecimals(it.latitude.toFloat(), 3) },
             location?.let { MathUtils.roundToDecimals(it.longitude.toFloat(), 3) },
             locationAge(location),
             location?.accuracy,
         )
         .firstOrError()
-        .subscribeOn(Schedulers.c())
+        .subscribeOn(Schedulers.io())
 
     /**
      * Calculate the age of the location in seconds
@@ -233,13 +234,13 @@ internal class AccountManagerActionsImpl(
             .secret(secret)
 
     /**
-     * Used as an expression, so this `when` must cover every `SignInProvider`. A new provider
+     * Used as an expression, so this `when` must cover every `IdentityType`. A new provider
      * needs its own branch here.
      */
-    private fun identityFor(signInProvider: SignInProvider, address: String, secret: String) =
+    private fun identityFor(signInProvider: IdentityType, address: String, secret: String) =
         when (signInProvider) {
-            SignInProvider.EMAIL_PASSWORD -> emailPasswordIdentity(address, secret)
-            SignInProvider.GOOGLE -> googleIdentity(address, secret)
+            IdentityType.EMAIL_PASSWORD -> emailPasswordIdentity(address, secret)
+            IdentityType.GOOGLE -> googleIdentity(address, secret)
         }
 
     /**
@@ -287,7 +288,7 @@ internal class AccountManagerActionsImpl(
                 throw it
             }
         }
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .ignoreElement()
     }
 
@@ -299,25 +300,22 @@ internal class AccountManagerActionsImpl(
             .flatMapCompletable { deleteWithPassword(password, it) }
 
     override fun signIn(
-        type: SignInProvider,
+        type: IdentityType,
         email: CharSequence,
         password: CharSequence,
         rememberMe: Boolean,
     ): Completable {
         // Only retryable network errors are retried. Errors such as rejected credentials reach the
         // caller at once, and nothing is saved unless the login succeeds.
-        return RxDisposables.retryIf(
-            requestLogin(
+        return requestLogin(
                 signInProvider = type,
                 email = email,
                 password = password,
                 isNewAccount = false,
                 rememberLogin = rememberMe,
-            ),
-            {
+            ).retryOn {
                 it.isRetryableNetworkError()
             }
-        )
             .doOnSuccess { applySummary(it) }
             .ignoreElement()
     }
@@ -356,7 +354,7 @@ internal class AccountManagerActionsImpl(
     override fun initialize(): Completable {
         return withRecovery(
             stUserAccessStore.getUserAccess()
-                .doOnSuccess { emitSummary(UserSummaryMapper.toUserSummary(it)) }
+                .doOnSuccess { emitSummary(it.toUserSummary()) }
                 .flatMap { updateUserSummary(it).doOnSuccess { applySummary(it) } }
         ) {
             if (isRecoverableError(it)) {

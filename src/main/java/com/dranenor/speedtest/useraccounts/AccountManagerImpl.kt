@@ -3,7 +3,7 @@ package com.dranenor.speedtest.useraccounts
 import com.dranenor.framework.OpenForTesting
 import com.dranenor.framework.rx.TimeoutWorkRunner
 import com.dranenor.framework.rx.WorkRunner
-import com.dranenor.mobile4.app.data.accounts.signin.SignInProvider
+import com.dranenor.mobile4.app.data.accounts.signin.IdentityType
 import com.dranenor.mobile4.app.data.fcm.FcmTokenManager
 import com.dranenor.speedtest.purchase.Receipt
 import com.dranenor.speedtestapi.model.UserSummary
@@ -22,8 +22,8 @@ import io.reactivex.schedulers.Schedulers
 internal open class AccountManagerImpl @JvmOverloads constructor(
     stUserAccessStore: StUserAccessStore,
     userApiProviderImpl: UserApiProvider,
-    deviceReportFactory: DeviceReport.DeviceReportFactory,
-    backgroundLocationRefresher: CurrentLocationManager.LocationResolver,
+    deviceReportFactory: DeviceReport.Factory,
+    backgroundLocationRefresher: CurrentLocationManager.BackgroundLocationRefresher,
     fcmTokenManager: FcmTokenManager,
     private val rxSerializer: WorkRunner = TimeoutWorkRunner("accountRxSerializer")
 ) : AccountManager {
@@ -41,14 +41,14 @@ internal open class AccountManagerImpl @JvmOverloads constructor(
         fcmTokenManager,
     )
 
-    override fun initialize(): Completable = rxSerializer.runCompletable(actions.initialize())
+    override fun initialize(): Completable = rxSerializer.execute(actions.initialize())
 
     /**
      * Reset is carried out as an account sync through the same serializer.
      */
-    override fun reset(): Completable = rxSerializer.runCompletable(actions.syncAccount())
+    override fun reset(): Completable = rxSerializer.execute(actions.syncAccount())
 
-    override fun fetchUserSummary(): Single<UserSummary> = rxSerializer.runSingle(actions.fetchUserSummary())
+    override fun fetchUserSummary(): Single<UserSummary> = rxSerializer.execute(actions.fetchUserSummary())
 
     /**
      * Reads the subject directly, bypassing rxSerializer; equal consecutive summaries are emitted
@@ -57,17 +57,17 @@ internal open class AccountManagerImpl @JvmOverloads constructor(
     override fun observeUserSummary(): Observable<UserSummary> =
         userSummarySubject
             .distinctUntilChanged()
-            .observeOn(Schedulers.c())
+            .observeOn(Schedulers.io())
 
-    override fun signOut(): Completable = rxSerializer.runCompletable(actions.signOut())
+    override fun signOut(): Completable = rxSerializer.execute(actions.signOut())
 
     override fun signIn(
-        identityType: SignInProvider,
+        identityType: IdentityType,
         email: CharSequence,
         password: CharSequence,
         keepSignedIn: Boolean
     ): Completable {
-        return rxSerializer.runCompletable(
+        return rxSerializer.execute(
             actions.signIn(identityType, email, password, keepSignedIn)
         )
     }
@@ -76,13 +76,13 @@ internal open class AccountManagerImpl @JvmOverloads constructor(
      * Confirming the password runs the account deletion action with that password.
      */
     override fun confirmPassword(password: CharSequence): Completable {
-        return rxSerializer.runCompletable(
+        return rxSerializer.execute(
             actions.deleteAccount(password)
         )
     }
 
     override fun linkReceipts(receipts: List<Receipt>): Completable {
-        return rxSerializer.runCompletable(
+        return rxSerializer.execute(
             actions.linkPurchases(receipts)
         )
     }

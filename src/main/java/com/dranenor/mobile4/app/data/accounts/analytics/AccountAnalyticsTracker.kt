@@ -20,8 +20,8 @@ class AccountAnalyticsTracker(
     /**
      * Used when nothing has been set: email method, sign-in flow.
      */
-    private val loginMethod = AtomicReference<AccountAnalytics.LoginMethod>(AccountAnalytics.LoginMethod.EMAIL)
-    private val authFlowType = AtomicReference(AccountAnalytics.AuthFlowType.SIGNIN)
+    private val loginMethod = AtomicReference<AccountAnalytics.MethodType>(AccountAnalytics.MethodType.EMAIL)
+    private val authFlowType = AtomicReference(AccountAnalytics.UserInitiatedMethodType.SIGNIN)
 
     private fun subscribeToSignInState() {
         // scan without a seed emits the first state unchanged, so a stream that starts with
@@ -42,11 +42,11 @@ class AccountAnalyticsTracker(
         // Only the processing-to-success transition counts. A success that follows another success
         // logs nothing.
         if (oldState is SignInState.SignInProcessing && newState is SignInState.SignInSuccess) {
-            if (authFlowType.get() == AccountAnalytics.AuthFlowType.SIGNIN) {
-                trackLogin(newState.hashValue)
+            if (authFlowType.get() == AccountAnalytics.UserInitiatedMethodType.SIGNIN) {
+                sendAccountSignedIn(newState.hash)
                 return newState
-            } else if (authFlowType.get() == AccountAnalytics.AuthFlowType.SIGNUP) {
-                trackSignUp(newState.hashValue)
+            } else if (authFlowType.get() == AccountAnalytics.UserInitiatedMethodType.SIGNUP) {
+                sendAccountSignUp(newState.hash)
                 return newState
             }
         }
@@ -57,113 +57,113 @@ class AccountAnalyticsTracker(
         // Unlike the reducer, this runs on every emission, so each success re-sets the user id and
         // each reset logs a logout.
         when (signInState) {
-            is SignInState.SignInSuccess -> onSignedIn(signInState.hashValue)
+            is SignInState.SignInSuccess -> onSignedIn(signInState.hash)
             is SignInState.Reset -> onSignedOut()
-            is SignInState.SignInError -> trackSignInFailed()
+            is SignInState.SignInError -> sendAccountSignInFailed()
             is SignInState.Idle,
-            SignInState.Cancelled -> setAccountType(AccountAnalytics.AccountType.ANONYMOUS)
+            SignInState.Cancelled -> sendAccountType(AccountAnalytics.AccountType.ANONYMOUS)
             else -> Unit
         }
     }
 
     private fun onSignedIn(userId: String) {
-        setAccountType(AccountAnalytics.AccountType.SIGNEDIN)
-        setUserId(userId)
+        sendAccountType(AccountAnalytics.AccountType.SIGNEDIN)
+        sendAccountId(userId)
     }
 
     private fun onSignedOut() {
         // The logout event is logged before the user id is cleared.
-        trackLogout()
-        setUserId(null)
+        sendAccountSignedOut()
+        sendAccountId(null)
     }
 
-    override fun trackLogin(userId: String) {
+    override fun sendAccountSignedIn(userId: String) {
         EventLogger.logEvent(
-            AccountAnalytics.LOGIN,
+            AccountAnalytics.EVENT_SIGNED_IN,
             mapOf(
-                AccountAnalytics.USER_ID to userId,
-                AccountAnalytics.LOGIN_PLATFORM to AccountAnalytics.ANDROID,
-                AccountAnalytics.METHOD to loginMethod.get().value
+                AccountAnalytics.ATTR_ACCOUNT_USER_ID to userId,
+                AccountAnalytics.ATTR_SIGNIN_PLATFORM to AccountAnalytics.PLATFORM_TYPE,
+                AccountAnalytics.ATTR_METHOD_TYPE to loginMethod.get().value
             )
         )
     }
 
-    override fun trackSignUp(userId: String) {
+    override fun sendAccountSignUp(userId: String) {
         EventLogger.logEvent(
-            AccountAnalytics.SIGN_UP,
+            AccountAnalytics.EVENT_SIGN_UP,
             mapOf(
-                AccountAnalytics.USER_ID to userId,
-                AccountAnalytics.SIGN_UP_PLATFORM to AccountAnalytics.ANDROID,
-                AccountAnalytics.METHOD to loginMethod.get().value
+                AccountAnalytics.ATTR_ACCOUNT_USER_ID to userId,
+                AccountAnalytics.ATTR_SIGNUP_PLATFORM to AccountAnalytics.PLATFORM_TYPE,
+                AccountAnalytics.ATTR_METHOD_TYPE to loginMethod.get().value
             )
         )
     }
 
-    override fun trackLogout() {
-        EventLogger.logEvent(AccountAnalytics.LOGOUT)
+    override fun sendAccountSignedOut() {
+        EventLogger.logEvent(AccountAnalytics.EVENT_SIGNED_OUT)
     }
 
-    override fun trackSignIn() {
-        AnalyticsEvents.logOpenScreen(AccountAnalytics.USER_SIGN_IN)
+    override fun sendOpenAccountSignInScreen() {
+        AnalyticsEvents.logOpenScreen(AccountAnalytics.SCREEN_NAME_SIGNIN)
     }
 
-    override fun trackSignOutModalShown() {
-        AnalyticsEvents.logOpenScreen(AccountAnalytics.USER_SIGN_OUT_MODAL)
+    override fun sendOpenAccountSignOutScreen() {
+        AnalyticsEvents.logOpenScreen(AccountAnalytics.SCREEN_NAME_SIGNOUT)
     }
 
-    override fun trackForgotPassword() {
-        AnalyticsEvents.logOpenScreen(AccountAnalytics.USER_FORGOT_PASSWORD)
+    override fun sendOpenForgotPasswordScreen() {
+        AnalyticsEvents.logOpenScreen(AccountAnalytics.SCREEN_NAME_FORGOT_PASSWORD)
     }
 
-    override fun trackDeleteAccount() {
-        AnalyticsEvents.logOpenScreen(AccountAnalytics.USER_DELETE_ACCOUNT)
+    override fun sendOpenDeleteAccountScreen() {
+        AnalyticsEvents.logOpenScreen(AccountAnalytics.SCREEN_NAME_DELETE_ACCOUNT)
     }
 
-    override fun trackAccountDeleted() {
+    override fun sendAccountDeleted() {
         // Logged before the user id is cleared, as on sign-out.
-        EventLogger.logEvent(AccountAnalytics.USER_ACCOUNT_DELETED)
-        setUserId(null)
+        EventLogger.logEvent(AccountAnalytics.EVENT_ACCOUNT_DELETED)
+        sendAccountId(null)
     }
 
-    override fun trackCreateAccount() {
-        AnalyticsEvents.logOpenScreen(AccountAnalytics.USER_CREATE_ACCOUNT)
+    override fun sendOpenCreateAccountScreen() {
+        AnalyticsEvents.logOpenScreen(AccountAnalytics.SCREEN_NAME_CREATE_ACCOUNT)
     }
 
-    override fun trackResultsCreateAccount() {
-        EventLogger.logEvent(AccountAnalytics.RESULTS_CREATE_ACCOUNT)
+    override fun sendResultsCreateAccountClicked() {
+        EventLogger.logEvent(AccountAnalytics.EVENT_RESULTS_CREATE_ACCOUNT)
     }
 
-    override fun trackResultsSignIn() {
-        EventLogger.logEvent(AccountAnalytics.RESULTS_SIGN_IN)
+    override fun sendResultsSignInClicked() {
+        EventLogger.logEvent(AccountAnalytics.EVENT_RESULTS_SIGNIN)
     }
 
-    override fun trackDeviceResultsToggle(enabled: Boolean) {
+    override fun sendDeviceResultsOnlyToggleState(enabled: Boolean) {
         // The flag is sent as the string "true" or "false".
         EventLogger.logEvent(
-            AccountAnalytics.SHOW_DEVICE_RESULTS_ONLY_TOGGLE,
-            mapOf(AccountAnalytics.DEVICE_RESULTS_TOGGLE_SETTING to enabled.toString())
+            AccountAnalytics.EVENT_RESULTS_SHOW_DEVICE_RESULTS,
+            mapOf(AccountAnalytics.ATTR_SHOW_DEVICE_RESULTS_ONLY to enabled.toString())
         )
     }
 
-    override fun trackSignInFailed() {
-        EventLogger.logEvent(AccountAnalytics.USER_SIGN_IN_FAILED)
+    override fun sendAccountSignInFailed() {
+        EventLogger.logEvent(AccountAnalytics.EVENT_SIGNIN_FAILED)
     }
 
-    override fun setAccountType(accountType: AccountAnalytics.AccountType) {
-        EventLogger.setUserProperty(AccountAnalytics.USER_TYPE, accountType.value)
+    override fun sendAccountType(accountType: AccountAnalytics.AccountType) {
+        EventLogger.setUserProperty(AccountAnalytics.ATTR_ACCOUNT_USER_TYPE, accountType.value)
     }
 
-    override fun setUserId(userId: String?) {
+    override fun sendAccountId(userId: String?) {
         // The logger's user id and the userId property always get the same value, including null.
         EventLogger.setUserId(userId)
-        EventLogger.setUserProperty(AccountAnalytics.USER_ID, userId)
+        EventLogger.setUserProperty(AccountAnalytics.ATTR_ACCOUNT_USER_ID, userId)
     }
 
-    override fun setLoginMethod(methodType: AccountAnalytics.LoginMethod) {
+    override fun updateMethodType(methodType: AccountAnalytics.MethodType) {
         loginMethod.set(methodType)
     }
 
-    override fun setAuthFlowType(userInitiatedMethodType: AccountAnalytics.AuthFlowType) {
+    override fun updateUserInitiatedType(userInitiatedMethodType: AccountAnalytics.UserInitiatedMethodType) {
         authFlowType.set(userInitiatedMethodType)
     }
 
@@ -172,7 +172,7 @@ class AccountAnalyticsTracker(
      */
     override fun initialize() {
         appVisibilityDetector.observeVisibility()
-            .J0(ObserverFactories.completableOf {
+            .subscribeWith(ObserverFactories.completableOf {
                 subscribeToSignInState()
             })
             .track("app scoped")

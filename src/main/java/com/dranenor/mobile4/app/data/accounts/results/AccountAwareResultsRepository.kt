@@ -8,43 +8,43 @@ import com.dranenor.framework.rx.ObserverFactories
 import com.dranenor.mobile4.app.DeviceType
 import com.dranenor.mobile4.screens.main.sidemenu.results.main.details.ResultDetailItem
 import com.dranenor.speedtestengine.SpeedTestResult
-import com.dranenor.speedtestengine.videostore.VideoResult
-import io.reactivex.B
+import com.dranenor.speedtestengine.videostore.Result
+import io.reactivex.Single
 import io.reactivex.Completable
 import io.reactivex.Observable
-import io.reactivex.disposables.g
+import io.reactivex.disposables.SerialDisposable
 import io.reactivex.subjects.BehaviorSubject
-import io.reactivex.subjects.c
+import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.atomic.AtomicReference
 
 /**
  * Facade that delegates to either [AccountResultsDataSource] (cloud) or
- * [SpeedTestResultsRepository] (local) based on the current [RepoMode].
+ * [SpeedTestResultsRepository] (local) based on the current [RepositoryMode].
  */
 class AccountAwareResultsRepository(
     private val accountResultsDataSource: AccountResultsDataSource,
     private val localResultsDataSource: SpeedTestResultsRepository,
     private val deviceType: DeviceType,
     private val deviceId: String,
-) : AccountResultsRepository {
+) : ResultsRepository {
 
-    private val repoModeSubject = BehaviorSubject.createDefault(RepoMode.LOCAL)
+    private val repoModeSubject = BehaviorSubject.createDefault(RepositoryMode.LOCAL)
     /**
      * "0" means no signed-in user. buildPredicate then drops the user condition, and saveResult
      * stamps "0" as the owner.
      */
     private val userId = AtomicReference("0")
-    private val resultsSubject = c.h<List<SpeedTestResult>>()
+    private val resultsSubject = PublishSubject.create<List<SpeedTestResult>>()
     private val deviceFilterSubject = BehaviorSubject.createDefault(false)
     /**
      * The last sort is kept so that a mode switch or a device filter change can re-run it. It
      * starts as Date with descending false.
      */
-    private val sort = AtomicReference(ResultSortKey.Date)
+    private val sort = AtomicReference(SpeedTestResultsSort.Date)
     private val sortDescending = AtomicReference(false)
-    private val accountResultsDisposables = g()
-    private val localResultsDisposables = g()
-    private val changesSubject = c.h<ResultChange>()
+    private val accountResultsDisposables = SerialDisposable()
+    private val localResultsDisposables = SerialDisposable()
+    private val changesSubject = PublishSubject.create<DataChange>()
 
     init {
         // The default LOCAL is replayed on subscribe, so local sources are wired during
@@ -59,30 +59,30 @@ class AccountAwareResultsRepository(
      * New sources on each switch feed the same two subjects, so callers of getResultsStream and
      * observeChanges never need to resubscribe.
      */
-    private fun onRepoModeChanged(mode: RepoMode) {
-        val sources = if (mode == RepoMode.LOCAL) {
+    private fun onRepoModeChanged(mode: RepositoryMode) {
+        val sources = if (mode == RepositoryMode.LOCAL) {
             localResultsDataSource.getSpeedTestResults()
         } else {
             // Cloud models are mapped to engine results so both modes emit the same type.
-            accountResultsDataSource.observeSpeedTestResults()
-                .map { results -> results.map(ModelResultMapper::toEngineResult) }
+            accountResultsDataSource.allSpeedTestResults
+                .map { results -> results.map { it.toEngineResult() } }
         }
-        accountResultsDisposables.a(
+        accountResultsDisposables.set(
             sources.subscribeWith(ObserverFactories.nextOf { results -> resultsSubject.onNext(results) }),
         )
 
-        val changes = if (mode == RepoMode.LOCAL) {
+        val changes = if (mode == RepositoryMode.LOCAL) {
             localResultsDataSource.getVideoEvents()
         } else {
-            accountResultsDataSource.observeResultChanges().map { change -> change.toResultChange() }
+            accountResultsDataSource.observeDataChange().map { change -> change.toResultChange() }
         }
-        localResultsDisposables.a(
+        localResultsDisposables.set(
             changes.subscribeWith(ObserverFactories.nextOf { change -> changesSubject.onNext(change) }),
         )
 
         // If something was already listening, refresh with the current sort order
-        if (resultsSubject.i()) {
-            setSort(sort.get(), sortDescending.get())
+        if (resultsSubject.hasObservers()) {
+            fetchSpeedTestResults(sort.get(), sortDescending.get())
         }
     }
 
@@ -92,152 +92,151 @@ class AccountAwareResultsRepository(
         userId.set(id)
     }
 
-    override fun getGraphSamples(localGuid: String): B<List<ResultDetailItem.PacketStats>> {
+    override fun getDownloadReadingsOfResult(localGuid: String): Single<List<ResultDetailItem.PacketStats>> {
         // The mode is read when this is called, so the returned value stays tied to that mode even
         // if the mode changes later.
-        return if (repoModeSubject.value == RepoMode.ACCOUNT) {
-            accountResultsDataSource.getGraphSamples(localGuid)
-                .y { list -> list.map(ModelResultMapper::toSampleReading) }
+        return if (repoModeSubject.value == RepositoryMode.ACCOUNT) {
+            accountResultsDataSource.getDownloadReadingsOfResult(localGuid)
+                .map { list -> list.map { it.toSampleReading() } }
         } else {
             localResultsDataSource.getVideoDetails(localGuid)
         }
     }
 
-    override fun getResultsStream(): Observable<List<SpeedTestResult>> {
+    override fun getAllSpeedTestResults(): Observable<List<SpeedTestResult>> {
         return resultsSubject
     }
 
-    override fun getLatestGraphSamples(localGuid: String): B<List<ResultDetailItem.PacketStats>> {
-        return if (repoModeSubject.value == RepoMode.ACCOUNT) {
-            accountResultsDataSource.getGraphSamplesByGuid(localGuid)
-                .y { list -> list.map(ModelResultMapper::toSampleReading) }
+    override fun getUploadReadingsOfResult(localGuid: String): Single<List<ResultDetailItem.PacketStats>> {
+        return if (repoModeSubject.value == RepositoryMode.ACCOUNT) {
+            accountResultsDataSource.getUploadReadingsOfResult(localGuid)
+                .map { list -> list.map { it.toSampleReading() } }
         } else {
-            localResultsDataSource.getVideoDetailsByGuid(localGuid)
+            localResultsDataSource.getSpeedTestDetails(localGuid)
         }
     }
 
-    override fun getResult(localGuid: String): B<SpeedTestResult> {
-        return if (repoModeSubject.value == RepoMode.ACCOUNT) {
+    override fun getSpeedTestResult(localGuid: String): Single<SpeedTestResult> {
+        return if (repoModeSubject.value == RepositoryMode.ACCOUNT) {
             accountResultsDataSource.getSpeedTestResult(localGuid)
-                .y(ModelResultMapper::toEngineResult)
+                .map { it.toEngineResult() }
         } else {
             localResultsDataSource.getSpeedTestResult(localGuid)
         }
     }
 
-    override fun updateResultTimestamp(resultGuid: String, newTime: Long): Completable {
-        return if (repoModeSubject.value == RepoMode.ACCOUNT) {
-            accountResultsDataSource.setResultTime(resultGuid, newTime)
+    override fun updateSpeedTestResultWithId(resultGuid: String, newTime: Long): Completable {
+        return if (repoModeSubject.value == RepositoryMode.ACCOUNT) {
+            accountResultsDataSource.updateSpeedTestResultWithId(resultGuid, newTime)
         } else {
             localResultsDataSource.updateTimestamp(resultGuid, newTime)
         }
     }
 
-    override fun removeResult(resultGuid: String): Completable {
-        return if (repoModeSubject.value == RepoMode.ACCOUNT) {
-            accountResultsDataSource.deleteResult(resultGuid)
+    override fun deleteSpeedTestResult(resultGuid: String): Completable {
+        return if (repoModeSubject.value == RepositoryMode.ACCOUNT) {
+            accountResultsDataSource.deleteSpeedTestResult(resultGuid)
         } else {
             localResultsDataSource.deleteSpeedTestResult(resultGuid)
         }
     }
 
-    override fun updateNotes(localGuid: String, notes: String): Completable {
-        return if (repoModeSubject.value == RepoMode.ACCOUNT) {
-            accountResultsDataSource.updateNotes(localGuid, notes)
+    override fun saveNotesForResultId(localGuid: String, notes: String): Completable {
+        return if (repoModeSubject.value == RepositoryMode.ACCOUNT) {
+            accountResultsDataSource.saveNotesForResultId(localGuid, notes)
         } else {
             localResultsDataSource.updateNotes(localGuid, notes)
         }
     }
 
-    override fun getVideos(): B<List<VideoResult>> {
+    override fun getAllVideoTestResults(): Single<List<Result>> {
         // Video results are always local, whatever the mode. The same holds for the other video,
         // purge and clear-local calls.
         return localResultsDataSource.getAllVideoResults()
     }
 
-    override fun saveResult(speedtestResult: SpeedTestResult): B<String> {
-        return if (repoModeSubject.value == RepoMode.ACCOUNT) {
+    override fun saveSpeedTestResult(speedtestResult: SpeedTestResult): Single<String> {
+        return if (repoModeSubject.value == RepositoryMode.ACCOUNT) {
             // Cloud records also carry the tablet flag, the current userId and this deviceId.
-            val result = ResultModelMapper.toSpeedTestResult(
-                speedtestResult,
+            val result = speedtestResult.toSpeedTestResult(
                 deviceType.isTablet(),
                 userId.get(),
                 deviceId,
             )
-            accountResultsDataSource.saveResult(result)
+            accountResultsDataSource.saveSpeedTestResult(result)
         } else {
             localResultsDataSource.saveSpeedTestResult(speedtestResult)
         }
     }
 
-    override fun clearLocalResults(): Completable {
+    override fun deleteAllSpeedTestResults(): Completable {
         return localResultsDataSource.resetResults()
     }
 
-    override fun observeDeviceFilter(): Observable<Boolean> {
+    override fun getFilterByDevice(): Observable<Boolean> {
         return deviceFilterSubject.distinctUntilChanged()
     }
 
-    override fun setDeviceFilter(limitToDevice: Boolean): Completable {
+    override fun setFilterByDevice(limitToDevice: Boolean): Completable {
         // Nothing happens until the Completable is subscribed. The filter must be stored before
         // setSort, because buildPredicate reads it.
         return Completable.fromAction {
             deviceFilterSubject.onNext(limitToDevice)
-            setSort(sort.get(), sortDescending.get())
+            fetchSpeedTestResults(sort.get(), sortDescending.get())
         }
     }
 
-    override fun observeChanges(): Observable<ResultChange> {
+    override fun getSpeedTestResultChanges(): Observable<DataChange> {
         return changesSubject
     }
 
-    override fun hasResults(): B<Boolean> {
-        return if (repoModeSubject.value == RepoMode.ACCOUNT) {
+    override fun hasTestResults(): Single<Boolean> {
+        return if (repoModeSubject.value == RepositoryMode.ACCOUNT) {
             accountResultsDataSource.getAllSpeedTestResultsForShare(
                 buildPredicate(limitToDevice = false),
-            ).y { results -> results.isNotEmpty() }
+            ).map { results -> results.isNotEmpty() }
         } else {
-            localResultsDataSource.getSpeedTestResultsFrom()
-                .y { results -> results.isNotEmpty() }
+            localResultsDataSource.getSpeedTestResults(0)
+                .map { results -> results.isNotEmpty() }
         }
     }
 
-    override fun purgeResults(type: ResultSortField) {
-        localResultsDataSource.purge(type)
+    override fun fetchVideoTestResults(type: VideoTestResultsSort) {
+        localResultsDataSource.fetchVideotestResults(type)
     }
 
-    override fun observeVideos(): Observable<List<VideoResult>> {
+    override fun getVideoTestResults(): Observable<List<Result>> {
         return localResultsDataSource.getVideoResults()
     }
 
-    override fun hasResult(guid: String): B<Boolean> {
-        return if (repoModeSubject.value == RepoMode.ACCOUNT) {
+    override fun hasTestResult(guid: String): Single<Boolean> {
+        return if (repoModeSubject.value == RepositoryMode.ACCOUNT) {
             accountResultsDataSource.getSpeedTestResult(guid)
-                .y { true }
+                .map { true }
         } else {
-            localResultsDataSource.getSpeedTestResult(guid).y { true }
-        }.F { false }
+            localResultsDataSource.getSpeedTestResult(guid).map { true }
+        }.onErrorReturn { false }
     }
 
-    override fun getVideo(guid: String): B<VideoResult> {
-        return localResultsDataSource.getVideoByGuid(guid)
+    override fun getVideoResultByGuid(guid: String): Single<Result> {
+        return localResultsDataSource.getVideoResult(guid)
     }
 
-    override fun deleteAllLocal(): Completable {
+    override fun deleteAllVideoTestResults(): Completable {
         return localResultsDataSource.clearVideoResults()
     }
 
-    override fun removeVideo(guid: String): Completable {
+    override fun deleteVideoTestResult(guid: String): Completable {
         return localResultsDataSource.deleteVideoResult(guid)
     }
 
-    override fun setSort(newSort: ResultSortKey, descending: Boolean) {
+    override fun fetchSpeedTestResults(newSort: SpeedTestResultsSort, descending: Boolean) {
         // The sort is stored before fetching so that later refreshes reuse it even if the fetch
         // fails.
         sort.set(newSort)
         sortDescending.set(descending)
 
-        if (repoModeSubject.value == RepoMode.ACCOUNT) {
+        if (repoModeSubject.value == RepositoryMode.ACCOUNT) {
             // The account fetch uses the default limitToDevice = true. The local refresh takes no
             // user or device filter.
             accountResultsDataSource.fetchSpeedTestResults(
@@ -249,25 +248,25 @@ class AccountAwareResultsRepository(
         }
     }
 
-    override fun setRepoMode(repoMode: RepoMode) {
+    override fun setRepositoryMode(repoMode: RepositoryMode) {
         repoModeSubject.onNext(repoMode)
     }
 
-    override fun getResults(limitToDevice: Boolean): B<List<SpeedTestResult>> {
-        return if (repoModeSubject.value == RepoMode.ACCOUNT) {
+    override fun getAllSpeedTestResultsOnce(limitToDevice: Boolean): Single<List<SpeedTestResult>> {
+        return if (repoModeSubject.value == RepositoryMode.ACCOUNT) {
             accountResultsDataSource.getAllSpeedTestResultsForShare(
                 buildPredicate(limitToDevice),
-            ).y { results -> results.map(ModelResultMapper::toEngineResult) }
+            ).map { results -> results.map { it.toEngineResult() } }
         } else {
             // In local mode limitToDevice has no effect.
-            localResultsDataSource.getSpeedTestResultsFrom()
+            localResultsDataSource.getSpeedTestResults(0)
         }
     }
 
-    override fun clearAll() {
+    override fun clearAccountObservables() {
         // This does nothing in local mode.
-        if (repoModeSubject.value == RepoMode.ACCOUNT) {
-            accountResultsDataSource.resetSync()
+        if (repoModeSubject.value == RepositoryMode.ACCOUNT) {
+            accountResultsDataSource.clearRealTimeObservables()
         }
     }
 
@@ -293,14 +292,14 @@ class AccountAwareResultsRepository(
     }
 
     private companion object {
-        fun UnivSpeedTestResult.toSpeedTestResult(): SpeedTestResult = ModelResultMapper.toEngineResult(this)
+        fun UnivSpeedTestResult.toSpeedTestResult(): SpeedTestResult = this.toEngineResult()
 
-        fun DataStoreItemChange<UnivSpeedTestResult>.toResultChange(): ResultChange {
+        fun DataStoreItemChange<UnivSpeedTestResult>.toResultChange(): DataChange {
             // CREATE carries the full mapped result, while UPDATE and DELETE carry only the guid.
             return when (type()) {
-                DataStoreItemChange.Type.CREATE -> ResultChange.Created(item().toSpeedTestResult())
-                DataStoreItemChange.Type.UPDATE -> ResultChange.Updated(item().guid)
-                DataStoreItemChange.Type.DELETE -> ResultChange.Deleted(item().guid)
+                DataStoreItemChange.Type.CREATE -> DataChange.Created(item().toSpeedTestResult())
+                DataStoreItemChange.Type.UPDATE -> DataChange.Updated(item().guid)
+                DataStoreItemChange.Type.DELETE -> DataChange.Deleted(item().guid)
             }
         }
     }

@@ -3,11 +3,11 @@ package com.dranenor.mobile4.app.data.accounts.results
 import android.content.Intent
 import com.dranenor.extensions.disposedBy
 import com.dranenor.framework.rx.LoggingMaybeObserver
-import com.dranenor.mobile4.app.data.accounts.results.share.ResultShareService
+import com.dranenor.mobile4.app.data.accounts.results.share.ShareResultsIntentFactory
 import com.dranenor.mobile4.screens.main.sidemenu.results.main.details.ResultDetailItem
 import com.dranenor.speedtestengine.SpeedTestResult
-import com.dranenor.speedtestengine.videostore.VideoResult
-import io.reactivex.B
+import com.dranenor.speedtestengine.videostore.Result
+import io.reactivex.Single
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -17,10 +17,10 @@ import io.reactivex.android.schedulers.AndroidSchedulers
  * and the share service between account and local mode as the data store state changes.
  */
 class AccountResultsManager(
-    private val repository: AccountResultsRepository,
+    private val repository: ResultsRepository,
     private val dataStoreManager: DataStoreManager,
-    private val shareResultsIntentFactory: ResultShareService
-) : ResultsRepository {
+    private val shareResultsIntentFactory: ShareResultsIntentFactory
+) : ResultsManager {
 
 
     override fun initialize() {
@@ -33,15 +33,15 @@ class AccountResultsManager(
                 override fun onNext(dataStoreState: DataStoreState) {
                     // Any state other than Account, not only a signed-out one, falls back to local
                     // mode.
-                    if (dataStoreState is DataStoreState.Account) {
+                    if (dataStoreState is DataStoreState.Available) {
                         // In both branches the share service and the repository get the same mode,
                         // and the mode is set before the user id.
-                        shareResultsIntentFactory.setRepoMode(RepoMode.ACCOUNT)
-                        repository.setRepoMode(RepoMode.ACCOUNT)
+                        shareResultsIntentFactory.setMode(RepositoryMode.ACCOUNT)
+                        repository.setRepositoryMode(RepositoryMode.ACCOUNT)
                         repository.setUserId(dataStoreState.userId)
                     } else {
-                        shareResultsIntentFactory.setRepoMode(RepoMode.LOCAL)
-                        repository.setRepoMode(RepoMode.LOCAL)
+                        shareResultsIntentFactory.setMode(RepositoryMode.LOCAL)
+                        repository.setRepositoryMode(RepositoryMode.LOCAL)
                         // local mode uses the placeholder user id "0"
                         repository.setUserId("0")
                     }
@@ -49,106 +49,106 @@ class AccountResultsManager(
             }).disposedBy("app scoped")
     }
 
-    override fun reload() {
+    override fun cancelRealTimeObservables() {
         // Reload clears everything held by the repository instead of fetching again.
-        repository.clearAll()
+        repository.clearAccountObservables()
     }
 
-    override fun observeSpeedTestResults(): Observable<List<SpeedTestResult>> {
-        return repository.observeSpeedTestResults()
+    override val allSpeedTestResults: Observable<List<SpeedTestResult>> get() {
+        return repository.getAllSpeedTestResults()
     }
 
-    override fun getSpeedTestResultList(): B<List<SpeedTestResult>> {
+    override val allSpeedTestResultsOnce: Single<List<SpeedTestResult>> get() {
         // forceLocal is always false here.
-        return repository.getSpeedTestResultList(forceLocal = false)
+        return repository.getAllSpeedTestResultsOnce(false)
     }
 
-    override fun getSpeedTestResult(localGuid: String): B<SpeedTestResult> {
+    override fun getSpeedTestResult(localGuid: String): Single<SpeedTestResult> {
         return repository.getSpeedTestResult(localGuid)
     }
 
-    override fun getAllVideoResults(): B<List<VideoResult>> {
-        return repository.getAllVideoResults()
+    override val allVideoTestResults: Single<List<Result>> get() {
+        return repository.getAllVideoTestResults()
     }
 
     override fun deleteSpeedTestResult(localGuid: String): Completable {
         return repository.deleteSpeedTestResult(localGuid)
     }
 
-    override fun deleteVideoResult(guid: String): Completable {
-        return repository.deleteVideoResult(guid)
+    override fun deleteVideoTestResult(guid: String): Completable {
+        return repository.deleteVideoTestResult(guid)
     }
 
-    override fun isEmpty(): B<Boolean> {
-        return repository.isEmpty()
+    override fun hasTestResults(): Single<Boolean> {
+        return repository.hasTestResults()
     }
 
-    override fun refreshSpeedTestResults(sort: ResultSortKey, reload: Boolean) {
-        repository.refreshSpeedTestResults(sort, reload)
+    override fun fetchSpeedTestResults(sort: SpeedTestResultsSort, reload: Boolean) {
+        repository.fetchSpeedTestResults(sort, reload)
     }
 
-    override fun getSpeedTestDetails(localGuid: String): B<List<ResultDetailItem.PacketStats>> {
-        return repository.getSpeedTestDetails(localGuid)
+    override fun getUploadReadingsOfResult(localGuid: String): Single<List<ResultDetailItem.PacketStats>> {
+        return repository.getUploadReadingsOfResult(localGuid)
     }
 
-    override fun clearSpeedTestResults(): Completable {
-        return repository.clearSpeedTestResults()
+    override fun deleteAllSpeedTestResults(): Completable {
+        return repository.deleteAllSpeedTestResults()
     }
 
-    override fun updateNotes(localGuid: String, notes: String): Completable {
-        return repository.updateNotes(localGuid, notes)
+    override fun saveNotesForResultId(localGuid: String, notes: String): Completable {
+        return repository.saveNotesForResultId(localGuid, notes)
     }
 
-    override fun observeSyncStatus(): Observable<Boolean> = repository.observeSyncStatus()
+    override val filterByDevice: Observable<Boolean> get() = repository.getFilterByDevice()
 
-    override fun setSyncEnabled(enabled: Boolean) = repository.setSyncEnabled(enabled)
+    override fun setFilterByDevice(enabled: Boolean) = repository.setFilterByDevice(enabled)
 
-    override fun getVideoDetails(localGuid: String): B<List<ResultDetailItem.PacketStats>> {
-        return repository.getVideoDetails(localGuid)
+    override fun getDownloadReadingsOfResult(localGuid: String): Single<List<ResultDetailItem.PacketStats>> {
+        return repository.getDownloadReadingsOfResult(localGuid)
     }
 
-    override fun observeVideoEvents() = repository.observeVideoEvents()
+    override val speedTestResultChanges: Observable<DataChange> get() = repository.getSpeedTestResultChanges()
 
     /**
      * The export intent is built from all video results, not from speed test results.
      */
-    override fun getExportIntent(): B<Intent> {
-        return repository.getAllVideoResults().r { shareAllResultsIntent(it) }
+    override fun shareAllVideoTestResults(): Single<Intent> {
+        return repository.getAllVideoTestResults().flatMap { shareAllResultsIntent(it) }
     }
 
     /**
      * The share intent is built from a one-shot read of all speed test results.
      */
-    override fun getShareIntent(): B<Intent> =
-        repository.getAllSpeedTestResultsOnce().r { shareResultsIntent(it) }
+    override fun shareAllSpeedTestResults(): Single<Intent> =
+        repository.getAllSpeedTestResultsOnce().flatMap { shareResultsIntent(it) }
 
-    override fun fetchVideoResults(type: ResultSortField) =
-        repository.fetchVideoResults(type)
+    override fun fetchVideoTestResults(type: VideoTestResultsSort) =
+        repository.fetchVideoTestResults(type)
 
-    override fun observeVideoResults(): Observable<List<VideoResult>> =
-        repository.observeVideoResults()
+    override val videoTestResults: Observable<List<Result>> get() =
+        repository.getVideoTestResults()
 
-    override fun clearVideoResults() = repository.clearVideoResults()
+    override fun deleteAllVideoTestResults() = repository.deleteAllVideoTestResults()
 
-    override fun isVideoSaved(guid: String): B<Boolean> =
-        repository.isVideoSaved(guid)
+    override fun hasTestResult(guid: String): Single<Boolean> =
+        repository.hasTestResult(guid)
 
-    override fun getVideoResult(guid: String): B<VideoResult> =
-        repository.getVideoResult(guid)
+    override fun getVideoResultByGuid(guid: String): Single<Result> =
+        repository.getVideoResultByGuid(guid)
 
     /**
      * Despite the name, this builds the intent from the speed test result found by localGuid.
      */
-    override fun getVideoShareIntent(localGuid: String): B<Intent> =
-        repository.getSpeedTestResult(localGuid).r { shareResultIntent(it) }
+    override fun shareSpeedTestResult(localGuid: String): Single<Intent> =
+        repository.getSpeedTestResult(localGuid).flatMap { shareResultIntent(it) }
 
 
-    private fun shareAllResultsIntent(results: List<VideoResult>) =
-        shareResultsIntentFactory.createVideoResultsIntent(results)
+    private fun shareAllResultsIntent(results: List<Result>) =
+        shareResultsIntentFactory.createShareAllVideoResultsEmailIntent(results)
 
     private fun shareResultIntent(result: SpeedTestResult) =
-        shareResultsIntentFactory.createResultIntent(result)
+        shareResultsIntentFactory.constructIntentToShareSingleResultByEmail(result)
 
     private fun shareResultsIntent(results: List<SpeedTestResult>) =
-        shareResultsIntentFactory.createResultsIntent(results)
+        shareResultsIntentFactory.constructIntentToShareAllSpeedTestResultsByEmail(results)
 }

@@ -11,10 +11,10 @@ import com.amplifyframework.datastore.DataStoreItemChange
 import com.amplifyframework.datastore.generated.model.GraphSample
 import com.amplifyframework.datastore.generated.model.UnivSpeedTestResult
 import com.dranenor.tools.logging.Logger
-import io.reactivex.B
+import io.reactivex.Single
 import io.reactivex.Completable
 import io.reactivex.Observable
-import io.reactivex.subjects.c
+import io.reactivex.subjects.BehaviorSubject
 import timber.log.Timber
 
 /**
@@ -30,40 +30,40 @@ internal class DataStoreSpeedTestResultStore(
      * Replays nothing to late subscribers' benefit unless the subject type does so; both subjects
      * are fed only by the DataStore callbacks below.
      */
-    private val resultsSubject = c.create<List<UnivSpeedTestResult>>()
-    private val changesSubject = c.create<DataStoreItemChange<UnivSpeedTestResult>>()
+    private val resultsSubject = BehaviorSubject.create<List<UnivSpeedTestResult>>()
+    private val changesSubject = BehaviorSubject.create<DataStoreItemChange<UnivSpeedTestResult>>()
 
-    override fun clearResults() {
+    override fun startDatastoreChangeObserve() {
         // Despite the name, this starts a change observation; each item change is forwarded to
         // changesSubject until clearAll cancels it.
         dataStore.observe(
             UnivSpeedTestResult::class.java,
             { cancelable ->
                 changesObservation = cancelable
-                Timber.k("Started observing DataStore UnivSpeedTestResult changes")
+                Timber.i("Started observing DataStore UnivSpeedTestResult changes")
             },
             { change ->
-                Timber.a("Amplify: DataStore change observed: $change")
+                Timber.d("Amplify: DataStore change observed: $change")
                 changesSubject.onNext(change)
             },
             { exception ->
-                Timber.d("Amplify: Error observing DataStore changes: $exception")
+                Timber.e("Amplify: Error observing DataStore changes: $exception")
                 Logger.logException(exception)
             },
             {
-                Timber.k("Observation of DataStore changes completed")
+                Timber.i("Observation of DataStore changes completed")
             },
         )
     }
 
-    override fun clearAll() {
+    override fun stopDatastoreChangeObserve() {
         // Stops only the change observation started in clearResults; the results query observation
         // is left running.
         changesObservation?.cancel()
         changesObservation = null
     }
 
-    override fun resetSync() {
+    override fun clearRealTimeObservables() {
         cancelResultsObservation()
         // The empty list always passes observeSpeedTestResults, since resultsMatch never treats an
         // empty new list as a match.
@@ -79,43 +79,43 @@ internal class DataStoreSpeedTestResultStore(
             ObserveQueryOptions(where, listOf(sort)),
             { cancelable ->
                 resultsObservation = cancelable
-                Timber.k("Started observing DataStore")
+                Timber.i("Started observing DataStore")
             },
             { snapshot ->
-                val sorted = ResultSorter.sortResults(sort, snapshot.items)
+                val sorted = sortResults(sort, snapshot.items)
                 resultsSubject.onNext(sorted)
             },
             { exception ->
-                Timber.d("Amplify: Error fetching speed test results from DataStore: $exception")
+                Timber.e("Amplify: Error fetching speed test results from DataStore: $exception")
                 Logger.logException(exception)
             },
             {
-                Timber.k("Observation of DataStore completed")
+                Timber.i("Observation of DataStore completed")
             }
         )
     }
 
-    override fun saveResult(testResult: UnivSpeedTestResult): B<String> {
-        return B.create<String> { em ->
+    override fun saveSpeedTestResult(testResult: UnivSpeedTestResult): Single<String> {
+        return Single.create<String> { em ->
             dataStore.save(
                 testResult,
                 { change ->
-                    Timber.a("Amplify: Successfully saved the speed test result: ${change.item().id}")
+                    Timber.d("Amplify: Successfully saved the speed test result: ${change.item().id}")
                     // Emits the GUID, not the id that is logged above.
                     em.onSuccess(change.item().guid)
                 },
                 { error ->
-                    Timber.d("Amplify: Error saving the speed test result: $error")
+                    Timber.e("Amplify: Error saving the speed test result: $error")
                     // Report a zero GUID instead of failing
                     em.onSuccess("00000000-0000-0000-0000-000000000000")
                     Logger.logException(error)
                 },
             )
-        }.subscribeOn(io.reactivex.schedulers.a.a())
+        }.subscribeOn(io.reactivex.schedulers.Schedulers.io())
     }
 
-    override fun getSpeedTestResult(resultGuid: String): B<UnivSpeedTestResult> {
-        return B.create<UnivSpeedTestResult> { em ->
+    override fun getSpeedTestResult(resultGuid: String): Single<UnivSpeedTestResult> {
+        return Single.create<UnivSpeedTestResult> { em ->
             dataStore.query(
                 UnivSpeedTestResult::class.java,
                 Where.matches(UnivSpeedTestResult.GUID.eq(resultGuid)),
@@ -135,35 +135,35 @@ internal class DataStoreSpeedTestResultStore(
                     }
                 },
                 { exception ->
-                    Timber.a("Amplify: Error fetching the speed test result from datastore: $exception")
+                    Timber.d("Amplify: Error fetching the speed test result from datastore: $exception")
                     Logger.logException(exception)
                     em.onError(exception)
                 }
             )
-        }.subscribeOn(io.reactivex.schedulers.a.a())
+        }.subscribeOn(io.reactivex.schedulers.Schedulers.io())
     }
 
-    override fun getGraphSamplesByGuid(resultGuid: String): B<List<GraphSample>> {
+    override fun getUploadReadingsOfResult(resultGuid: String): Single<List<GraphSample>> {
         return getSpeedTestResult(resultGuid)
             .map {
                 // Despite the name, this returns the upload points; getGraphSamples returns the
                 // download points.
                 it.uploadGraphPoints
-            }.subscribeOn(io.reactivex.schedulers.a.a())
+            }.subscribeOn(io.reactivex.schedulers.Schedulers.io())
     }
 
-    override fun getGraphSamples(resultGuid: String): B<List<GraphSample>> {
+    override fun getDownloadReadingsOfResult(resultGuid: String): Single<List<GraphSample>> {
         return getSpeedTestResult(resultGuid)
             .map {
                 it.downloadGraphPoints
-            }.subscribeOn(io.reactivex.schedulers.a.a())
+            }.subscribeOn(io.reactivex.schedulers.Schedulers.io())
     }
 
-    override fun observeResultChanges(): Observable<DataStoreItemChange<UnivSpeedTestResult>> {
+    override fun observeDataChange(): Observable<DataStoreItemChange<UnivSpeedTestResult>> {
         return changesSubject
     }
 
-    override fun observeSpeedTestResults(): Observable<List<UnivSpeedTestResult>> {
+    override val allSpeedTestResults: Observable<List<UnivSpeedTestResult>> get() {
         // Consecutive lists with the same resultIds and notes in the same order are dropped;
         // changes to other fields are not re-emitted.
         return resultsSubject.distinctUntilChanged { prevResults, newResults ->
@@ -171,7 +171,7 @@ internal class DataStoreSpeedTestResultStore(
         }
     }
 
-    override fun updateNotes(resultGuid: String, notes: String): Completable {
+    override fun saveNotesForResultId(resultGuid: String, notes: String): Completable {
         return getSpeedTestResult(resultGuid)
             .flatMap {
                 val updated = it.copyOfBuilder()
@@ -179,15 +179,15 @@ internal class DataStoreSpeedTestResultStore(
                     .build()
                 // saveResult reports success even when the save fails, so this completes normally
                 // in that case; only a lookup failure errors.
-                saveResult(updated)
+                saveSpeedTestResult(updated)
             }.ignoreElement()
     }
 
     // Share
-    override fun getAllSpeedTestResultsForShare(where: QueryPredicate?): B<List<UnivSpeedTestResult>> {
+    override fun getAllSpeedTestResultsForShare(where: QueryPredicate?): Single<List<UnivSpeedTestResult>> {
         // Newest first by DATE; the predicate, when given, narrows the set without changing the
         // order.
-        return B.create<List<UnivSpeedTestResult>> { emitter ->
+        return Single.create<List<UnivSpeedTestResult>> { emitter ->
             val query = Where
                 .sorted(UnivSpeedTestResult.DATE.descending())
                 .let { if (where != null) it.matches(where) else it }
@@ -198,7 +198,7 @@ internal class DataStoreSpeedTestResultStore(
                     emitter.onSuccess(results.asSequence().toList())
                 },
                 { error ->
-                    Timber.a("DataStore could not fetch results to share: $error")
+                    Timber.d("DataStore could not fetch results to share: $error")
                     Logger.logException(error)
                     emitter.onError(error)
                 },
@@ -206,9 +206,9 @@ internal class DataStoreSpeedTestResultStore(
         }
     }
 
-    override fun deleteResult(resultGuid: String): Completable {
+    override fun deleteSpeedTestResult(resultGuid: String): Completable {
         return Completable
-            .Q {
+            .fromAction {
                 dataStore.query(
                     UnivSpeedTestResult::class.java,
                     Where.matches(UnivSpeedTestResult.GUID.eq(resultGuid)),
@@ -218,32 +218,32 @@ internal class DataStoreSpeedTestResultStore(
                             dataStore.delete(
                                 match,
                                 { change ->
-                                    Timber.a("Amplify: Deleted a result: ${change.item().id}")
+                                    Timber.d("Amplify: Deleted a result: ${change.item().id}")
                                 },
                                 { error ->
-                                    Timber.a("Amplify: Delete failed: $error")
+                                    Timber.d("Amplify: Delete failed: $error")
                                     Logger.logException(error)
                                 },
                             )
                         }
                     },
                     { error ->
-                        Timber.a("Amplify: Delete query failed: $error")
+                        Timber.d("Amplify: Delete query failed: $error")
                         Logger.logException(error)
                     },
                 )
             }
-            .n0()
-            .subscribeOn(io.reactivex.schedulers.a.a())
+            .onErrorComplete()
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
     }
 
-    override fun setResultTime(resultGuid: String, timeNanos: Long) =
+    override fun updateSpeedTestResultWithId(resultGuid: String, timeNanos: Long) =
         getSpeedTestResult(resultGuid)
             .flatMap { testResult ->
                 val updated = testResult.copyOfBuilder()
                     .resultId(timeNanos.toString())
                     .build()
-                saveResult(updated)
+                saveSpeedTestResult(updated)
             }
             .ignoreElement()
 

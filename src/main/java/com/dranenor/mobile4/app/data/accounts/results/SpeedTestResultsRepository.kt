@@ -5,12 +5,12 @@ import com.dranenor.extensions.disposeWithObject
 import com.dranenor.framework.ClassMarker
 import com.dranenor.framework.rx.ObserverFactories
 import com.dranenor.mobile4.app.DeviceType2
-import com.dranenor.mobile4.screens.main.sidemenu.results.ResultsDbShim
+import com.dranenor.mobile4.screens.main.sidemenu.results.ResultsRxDbShim
 import com.dranenor.mobile4.screens.main.sidemenu.results.main.details.ResultDetailItem
 import com.dranenor.speedtestengine.SettingsDb
 import com.dranenor.speedtestengine.SpeedTestResult
-import com.dranenor.speedtestengine.videostore.VideoResult
-import com.dranenor.speedtestengine.videostore.VideoResultDao
+import com.dranenor.speedtestengine.videostore.Result
+import com.dranenor.speedtestengine.videostore.ResultDao
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -21,40 +21,40 @@ import io.reactivex.schedulers.Schedulers
  */
 @ClassMarker
 open class SpeedTestResultsRepository(
-    private val dbShim: ResultsDbShim,
-    private val resultDao: VideoResultDao,
+    private val dbShim: ResultsRxDbShim,
+    private val resultDao: ResultDao,
     private val settingsDb: SettingsDb,
     private val deviceType: DeviceType2
 ) {
-    private val speedTestResultsSubject = io.reactivex.subjects.c.h<List<SpeedTestResult>>()
-    private val videoResultsSubject = io.reactivex.subjects.c.h<List<VideoResult>>()
-    private val videoEventsSubject = io.reactivex.subjects.c.h<ResultChange>()
+    private val speedTestResultsSubject = io.reactivex.subjects.PublishSubject.create<List<SpeedTestResult>>()
+    private val videoResultsSubject = io.reactivex.subjects.PublishSubject.create<List<Result>>()
+    private val videoEventsSubject = io.reactivex.subjects.PublishSubject.create<DataChange>()
 
     private val speedTestResultsObservable: Observable<List<SpeedTestResult>> =
         speedTestResultsSubject
 
-    private val videoResultsObservable: Observable<List<VideoResult>> = videoResultsSubject
-    private val videoEventsObservable: Observable<ResultChange> = videoEventsSubject
+    private val videoResultsObservable: Observable<List<Result>> = videoResultsSubject
+    private val videoEventsObservable: Observable<DataChange> = videoEventsSubject
 
     fun saveSpeedTestResult(speedTestResult: SpeedTestResult): Single<String> {
-        return dbShim.saveResult(speedTestResult).n {
+        return dbShim.saveSpeedTestResult(speedTestResult).doOnSuccess {
             // Speed test saves, deletes, note and timestamp updates are also announced on the
             // stream returned by getVideoEvents.
-            videoEventsSubject.onNext(ResultChange.Created(speedTestResult))
-        }.subscribeOn(Schedulers.a())
+            videoEventsSubject.onNext(DataChange.Created(speedTestResult))
+        }.subscribeOn(Schedulers.io())
     }
 
     fun resetResults(): Completable {
-        return dbShim.resetResults().H {
+        return dbShim.deleteAllResults().doOnComplete {
             // Publishes an empty list so speed test observers clear without fetching again.
             speedTestResultsSubject.onNext(emptyList())
-            videoEventsSubject.onNext(ResultChange.Cleared)
-        }.subscribeOn(Schedulers.a())
+            videoEventsSubject.onNext(DataChange.DeleteAll)
+        }.subscribeOn(Schedulers.io())
     }
 
     fun getSpeedTestResults(): Observable<List<SpeedTestResult>> = speedTestResultsObservable
-    fun refreshSpeedTestResults(sort: ResultSortKey, isAscending: Boolean) {
-        dbShim.fetchResults(sort.toLocalDbSort(), isAscending, 0)
+    fun refreshSpeedTestResults(sort: SpeedTestResultsSort, isAscending: Boolean) {
+        dbShim.getResults(sort.toLocalDbSort(), isAscending, 0)
             .map { input -> input.map { decorateResult(it) } }
             .subscribeWith(ObserverFactories.successOf {
                 // Each fetch replaces the list for every subscriber of getSpeedTestResults.
@@ -68,43 +68,43 @@ open class SpeedTestResultsRepository(
      * published on the subject.
      */
     fun getSpeedTestResults(from: Int = 0): Single<List<SpeedTestResult>> =
-        dbShim.fetchResultsFrom(ResultSortKey.Date.toLocalDbSort(), true, from)
+        dbShim.getResultsWithReadings(SpeedTestResultsSort.Date.toLocalDbSort(), true, from)
             .map { results -> results.map { decorateResult(it) } }
 
     fun getSpeedTestResult(localGuid: String): Single<SpeedTestResult> {
-        return dbShim.getResult(localGuid)
+        return dbShim.getResultByLocalGuid(localGuid)
             .map { decorateResult(it) }
-            .subscribeOn(Schedulers.a())
+            .subscribeOn(Schedulers.io())
     }
 
     fun getSpeedTestDetails(localGuid: String): Single<List<ResultDetailItem.PacketStats>> {
-        return dbShim.getSpeedTestDetails(localGuid)
+        return dbShim.getUploadReadingsForResult(localGuid)
             .toList()
-            .subscribeOn(Schedulers.a())
+            .subscribeOn(Schedulers.io())
     }
 
     fun getLocalId(guid: String): Single<Long> = dbShim.getLocalIdFromGuid(guid)
 
     fun deleteSpeedTestResult(localGuid: String): Completable =
-        dbShim.deleteResult(localGuid)
-            .H {
-                videoEventsSubject.onNext(ResultChange.Deleted(localGuid))
-            }.subscribeOn(Schedulers.a())
+        dbShim.deleteResultItem(localGuid)
+            .doOnComplete {
+                videoEventsSubject.onNext(DataChange.Deleted(localGuid))
+            }.subscribeOn(Schedulers.io())
 
     fun updateNotes(localGuid: String, notes: String): Completable =
-        dbShim.updateNotes(localGuid, notes).H {
-            videoEventsSubject.onNext(ResultChange.Updated(localGuid))
-        }.subscribeOn(Schedulers.a())
+        dbShim.updateSpeedTestResultWithNotes(localGuid, notes).doOnComplete {
+            videoEventsSubject.onNext(DataChange.Updated(localGuid))
+        }.subscribeOn(Schedulers.io())
 
     /**
      * Unlike resetResults, this publishes no list and no event.
      */
     fun clearSpeedTestResults(): Completable =
-        dbShim.clearResults().subscribeOn(Schedulers.a())
+        dbShim.deleteAllResults().subscribeOn(Schedulers.io())
 
-    fun getVideoResults(): Observable<List<VideoResult>> = videoResultsObservable
+    fun getVideoResults(): Observable<List<Result>> = videoResultsObservable
 
-    fun fetchVideotestResults(sortType: ResultSortField = ResultSortField.Date, refresh: Boolean = false) {
+    fun fetchVideotestResults(sortType: VideoTestResultsSort = VideoTestResultsSort.Date, refresh: Boolean = false) {
         // The stored value holds the field ordinal as its magnitude and the direction as its sign.
         // For a field with ordinal 2: switching to it stores 2, or -2 when refresh is set. Calling
         // again with the same field toggles 2 to -2 and -2 to 2.
@@ -122,59 +122,59 @@ open class SpeedTestResultsRepository(
         // A positive stored value means ascending.
         val isAscending = sort > 0
 
-        resultDao.getAllSorted(sortColumnName, isAscending)
-            .subscribeOn(Schedulers.a())
+        resultDao.findAll(sortColumnName, isAscending)
+            .subscribeOn(Schedulers.io())
             .subscribeWith(ObserverFactories.nextOf { videoResultsSubject.onNext(it) })
             .disposeWithObject("Local scope")
     }
 
-    /** Map ResultSortField to column name */
-    private fun sortColumnName(k: ResultSortField): String {
+    /** Map VideoTestResultsSort to column name */
+    private fun sortColumnName(k: VideoTestResultsSort): String {
         // These names must match the columns the DAO sorts on. The exhaustive when means a new
-        // ResultSortField will not compile without a column.
+        // VideoTestResultsSort will not compile without a column.
         return when (k) {
-            ResultSortField.ConnectionType -> "connType"
-            ResultSortField.Date -> "timestamp"
-            ResultSortField.Resolution -> "maxResolution"
-            ResultSortField.LoadTime -> "loadTimeMs"
+            VideoTestResultsSort.ConnectionType -> "connType"
+            VideoTestResultsSort.Date -> "timestamp"
+            VideoTestResultsSort.Resolution -> "maxResolution"
+            VideoTestResultsSort.LoadTime -> "loadTimeMs"
         }
     }
 
-    fun getVideoEvents(): Observable<ResultChange> = videoEventsObservable
+    fun getVideoEvents(): Observable<DataChange> = videoEventsObservable
 
-    fun getAllVideoResults(): Single<List<VideoResult>> {
+    fun getAllVideoResults(): Single<List<Result>> {
         return resultDao.getAll()
-                .subscribeOn(Schedulers.a())
+                .subscribeOn(Schedulers.io())
     }
 
-    fun getVideoResult(guid: String): Single<VideoResult> {
-        return resultDao.getByGuid(guid)
-                .subscribeOn(Schedulers.a())
+    fun getVideoResult(guid: String): Single<Result> {
+        return resultDao.findByGuid(guid)
+                .subscribeOn(Schedulers.io())
     }
 
     /**
-     * Video deletes and clears publish no ResultChange event.
+     * Video deletes and clears publish no DataChange event.
      */
     fun deleteVideoResult(guid: String): Completable {
         return resultDao.deleteByGuid(guid)
-                .subscribeOn(Schedulers.a())
+                .subscribeOn(Schedulers.io())
     }
 
     fun updateTimestamp(localGuid: String, timestamp: Long): Completable {
-        return dbShim.updateTimestamp(localGuid, timestamp).H {
-            videoEventsSubject.onNext(ResultChange.Updated(localGuid))
-        }.subscribeOn(Schedulers.a())
+        return dbShim.updateSpeedTestResultWithId(localGuid, timestamp).doOnComplete {
+            videoEventsSubject.onNext(DataChange.Updated(localGuid))
+        }.subscribeOn(Schedulers.io())
     }
 
     fun clearVideoResults(): Completable {
         return resultDao.deleteAll()
-                .subscribeOn(Schedulers.a())
+                .subscribeOn(Schedulers.io())
     }
 
     fun getVideoDetails(localGuid: String): Single<List<ResultDetailItem.PacketStats>> {
-        return dbShim.getVideoDetails(localGuid)
+        return dbShim.getDownloadReadingsForResult(localGuid)
             .toList()
-            .subscribeOn(Schedulers.a())
+            .subscribeOn(Schedulers.io())
     }
 
     /**
@@ -184,9 +184,9 @@ open class SpeedTestResultsRepository(
     private fun decorateResult(l: SpeedTestResult): SpeedTestResult {
         l.ipAddress = Build.MODEL
         l.deviceType = if (deviceType.isTablet()) {
-            SpeedTestResult.DeviceType.TABLET
+            SpeedTestResult.DeviceType2.TABLET
         } else {
-            SpeedTestResult.DeviceType.MOBILE
+            SpeedTestResult.DeviceType2.MOBILE
         }
         l.platform = SpeedTestResult.Platform.ANDROID
 

@@ -17,11 +17,11 @@ import java.util.concurrent.atomic.AtomicBoolean
  */
 class SpeedTestResultsSync(
     private val accountResultsDataSource: AccountResultsDataSource,
-    private val localResultsDataSource: SpeedTestResultsRepository,
+    private val localResultsDataSource: ResultsDataSource,
     private val dataStoreManager: DataStoreManager,
     private val deviceType: DeviceType2,
     private val deviceId: String,
-) : AppVisibilityAware {
+) : ResultsMigrator {
 
     /**
      * Cleared when DataStore leaves Ready. It is checked per result and before each repeat, so a
@@ -39,7 +39,7 @@ class SpeedTestResultsSync(
      */
     private val dataStoreStateSubject = BehaviorSubject.createDefault(true)
 
-    override fun onAppVisible(appVisibilityDetector: AppVisibilityDetector) {
+    override fun initialize(appVisibilityDetector: AppVisibilityDetector) {
         appVisibilityDetector.observeVisibility()
             .subscribeWith(ObserverFactories.completableOf { observeDataStoreState() })
             .addToAppScope("app scoped")
@@ -50,13 +50,13 @@ class SpeedTestResultsSync(
         // goes through the subject instead.
         Observable
             .combineLatest(
-                dataStoreManager.observeState().distinctUntilChanged(),
+                dataStoreManager.observeDataStoreState().distinctUntilChanged(),
                 dataStoreStateSubject,
                 BiFunction<DataStoreState, Boolean, DataStoreState> { state, _ -> state }
             )
             .subscribeWith(ObserverFactories.nextOf { state ->
                 when (state) {
-                    is DataStoreState.Ready -> startSync(state.guid)
+                    is DataStoreState.Available -> startSync(state.userId)
                     else -> deactivate()
                 }
             })
@@ -106,9 +106,9 @@ class SpeedTestResultsSync(
         var hasMorePages = true
         // Results are fetched in batches of 100 until a batch is empty. With uploads deleted
         // locally, 250 results take batches of 100, 100 and 50, then an empty one.
-        return localResultsDataSource.getSpeedTestResultsFrom(100)
-            .C(io.reactivex.schedulers.a.a())
-            .u { results ->
+        return localResultsDataSource.getSpeedTestResults(100)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .flattenAsObservable { results ->
                 hasMorePages = results.isNotEmpty()
                 results
             }
@@ -123,17 +123,17 @@ class SpeedTestResultsSync(
     private fun saveResult(
         guid: String,
         result: SpeedTestResult
-    ) = accountResultsDataSource.saveResult(
-        ResultModelMapper.toSpeedTestResult(
-            result, deviceType.isTablet, guid, deviceId
+    ) = accountResultsDataSource.saveSpeedTestResult(
+        result.toSpeedTestResult(
+            deviceType.isTablet, guid, deviceId
         )
     )
 
     private fun deleteAndJust(
         guid: String
-    ) = localResultsDataSource.deleteSpeedTestResult(guid)
-        .n0()
-        .j(Observable.just(guid))
+    ) = localResultsDataSource.deleteResultItem(guid)
+        .onErrorComplete()
+        .andThen(Observable.just(guid))
 
     private fun deactivate() {
         active.set(false)

@@ -11,7 +11,6 @@ import com.dranenor.mobile4.app.data.accounts.signin.socialsignin.SocialSignInPr
 import com.dranenor.mobile4.screens.main.sidemenu.createaccount.SubscribeNewsletterRepository
 import com.dranenor.speedtest.api.UserApiException
 import com.dranenor.speedtest.useraccounts.AccountManager
-import com.dranenor.speedtest.useraccounts.UserSummaryChecker
 import com.dranenor.speedtestapi.model.UserSummary
 import com.dranenor.tools.logging.Logger
 import io.reactivex.Observable
@@ -45,7 +44,7 @@ class SignInManager(
         val sub = accountManager.observeUserSummary()
             .subscribeWith(object : LoggingMaybeObserver<UserSummary>() {
                 override fun onNext(stAccount: UserSummary) {
-                    if (UserSummaryChecker.isSignedOut(stAccount)) {
+                    if (stAccount.isEmpty()) {
                         // we are not signed in, so set the state to idle
                         stateSubject.onNext(SignInState.Idle)
                     } else {
@@ -54,7 +53,7 @@ class SignInManager(
                         stAccount.user?.let { user ->
                             user.identity?.let { identity ->
                                 // we are signed in, so clear the stored credentials && post new state
-                                accountCredentialsRepository.clear()
+                                accountCredentialsRepository.clearAccountCredentials()
                                 stateSubject.onNext(
                                     SignInState.SignInSuccess(
                                         identity.email,
@@ -66,7 +65,7 @@ class SignInManager(
                                 )
                             } ?: run {
                                 // we have no identity
-                                stateSubject.onNext(SignInState.NoIdentity)
+                                stateSubject.onNext(SignInState.Anonymous)
                             }
                         }
                     }
@@ -79,21 +78,21 @@ class SignInManager(
     /**
      * Any external account maps to GOOGLE, whichever social provider was used.
      */
-    private fun mapExternalAccountToAuthType(externalAccount: Boolean): SignInProvider {
+    private fun mapExternalAccountToAuthType(externalAccount: Boolean): IdentityType {
         return if (externalAccount) {
-            SignInProvider.GOOGLE
+            IdentityType.GOOGLE
         } else {
-            SignInProvider.EMAIL_PASSWORD
+            IdentityType.EMAIL_PASSWORD
         }
     }
 
     private fun startEmailSignIn(scopedCredentials: AccountCredentials) =
         accountManager.signIn(
-            SignInProvider.EMAIL_PASSWORD,
+            IdentityType.EMAIL_PASSWORD,
             scopedCredentials.email,
             scopedCredentials.password,
             subscribeNewsletterRepository.isSubscribed()
-        ).J {
+        ).doOnError {
             if (it is UserApiException) {
                 // The error code is the string form of it.error, so a null error becomes "null"
                 // and never matches "unverified".
@@ -105,7 +104,7 @@ class SignInManager(
                         SignInState.SignInError(
                             it.toString(),
                             internalErrorCode,
-                            SignInProvider.EMAIL_PASSWORD
+                            IdentityType.EMAIL_PASSWORD
                         )
                     )
                 }
@@ -115,59 +114,59 @@ class SignInManager(
                     SignInState.SignInError(
                         it.toString(),
                         "",
-                        SignInProvider.EMAIL_PASSWORD
+                        IdentityType.EMAIL_PASSWORD
                     )
                 )
             }
 
-        }.n0().E0()
+        }.onErrorComplete().subscribe()
 
-    override fun observeState(): Observable<SignInState> {
+    override fun observeSignInState(): Observable<SignInState> {
         // Equal consecutive states are delivered once, so posting Idle twice in a row notifies
         // observers only once.
         return stateSubject.distinctUntilChanged()
     }
 
-    override fun signInWithSocialProvider(type: SignInProvider) {
-        rxSingle(dispatcherProvider.io()) {
-            nonceHelper.generateNonce()
-        }.m {
-            stateSubject.onNext(SignInState.SignInProcessing(SignInStep.FETCHING_NONCE))
-        }.r { nonce ->
-            Timber.a("Social sign-in requested for type: $type")
+    override fun socialSignInRequested(type: IdentityType) {
+        rxSingle(dispatcherProvider.io) {
+            nonceHelper.getNonce()
+        }.doOnSubscribe {
+            stateSubject.onNext(SignInState.SignInProcessing(SignInProcessingState.FETCHING_NONCE))
+        }.flatMap { nonce ->
+            Timber.d("Social sign-in requested for type: $type")
             // The ID token request runs on the main dispatcher, while nonce generation runs on the
             // io dispatcher.
-            rxSingle(dispatcherProvider.main()) {
-                socialSignInProvider.getIdToken(nonce)
-            }.m {
-                stateSubject.onNext(SignInState.SignInProcessing(SignInStep.FETCHING_ID_TOKEN))
-            }.y { idToken ->
+            rxSingle(dispatcherProvider.main) {
+                socialSignInProvider.fetchIdToken(nonce)
+            }.doOnSubscribe {
+                stateSubject.onNext(SignInState.SignInProcessing(SignInProcessingState.FETCHING_ID_TOKEN))
+            }.map { idToken ->
                 Pair(idToken, nonce)
             }
-        }.C(Schedulers.c()).s { (idToken, nonce) ->
-            Timber.a("Social sign-in ID token fetched")
+        }.observeOn(Schedulers.io()).flatMapCompletable { (idToken, nonce) ->
+            Timber.d("Social sign-in ID token fetched")
             val completeable = accountManager.signIn(
-                type = type,
-                token = idToken,
-                nonce = nonce,
-                newsletterSubscription = subscribeNewsletterRepository.isSubscribed()
+                type,
+                idToken,
+                nonce,
+                subscribeNewsletterRepository.isSubscribed()
             )
-            completeable.M {
-                stateSubject.onNext(SignInState.SignInProcessing(SignInStep.SIGNING_IN))
+            completeable.doOnSubscribe {
+                stateSubject.onNext(SignInState.SignInProcessing(SignInProcessingState.SIGNING_IN))
 
                 // The nonce is cleared together with posting SIGNING_IN, so it is gone before the
                 // sign-in result is known.
                 nonceHelper.clearNonce()
 
-            }.H {
+            }.doOnComplete {
                 // The newsletter choice is sent with the sign-in request, then cleared.
                 subscribeNewsletterRepository.clear()
             }
-        }.J {
+        }.doOnError {
             // A user cancelling credential selection posts no error, so the state stays at the
             // last processing step.
             if (it !is GetCredentialCancellationException) {
-                Timber.a("Social sign-in error: $it")
+                Timber.d("Social sign-in error: $it")
                 stateSubject.onNext(
                     SignInState.SignInError(
                         it.toString(),
@@ -176,25 +175,25 @@ class SignInManager(
                     )
                 )
             }
-        }.n0().I0(Schedulers.c()).E0()
+        }.onErrorComplete().subscribeOn(Schedulers.io()).subscribe()
     }
 
-    override fun signOut() {
-        accountManager.signOut().E0()
+    override fun signOutRequested() {
+        accountManager.signOut().subscribe()
         // Reset is posted right away, without waiting for the sign-out call to finish.
         stateSubject.onNext(SignInState.Reset)
 
     }
 
-    override fun signInWithEmailStoredCredentials() {
-        accountCredentialsRepository.getCredentials()
-            .m {
-                stateSubject.onNext(SignInState.SignInProcessing(SignInStep.SIGNING_IN))
-            }.y {
+    override fun signInRequested() {
+        accountCredentialsRepository.getAccountCredentials()
+            .doOnSubscribe {
+                stateSubject.onNext(SignInState.SignInProcessing(SignInProcessingState.SIGNING_IN))
+            }.map {
                 startEmailSignIn(it)
-            }.l {
+            }.doOnError {
                 logCredentialFetchError(it)
-            }.I()
+            }.subscribe()
     }
 
     private fun logCredentialFetchError(it: Throwable?) {
@@ -204,7 +203,7 @@ class SignInManager(
     override fun clearUnverifiedState() {
         // Only an Unverified state is cleared. Any other state is left as is and the attempt is
         // logged.
-        if (stateSubject.j() is SignInState.SignInUnverified) {
+        if (stateSubject.value is SignInState.SignInUnverified) {
             stateSubject.onNext(SignInState.Idle)
         } else {
             Logger.d(
@@ -216,7 +215,7 @@ class SignInManager(
         }
     }
 
-    override fun resetState() {
+    override fun clearErrorState() {
         // Unlike clearUnverifiedState, this posts Idle whatever the current state is.
         stateSubject.onNext(SignInState.Idle)
     }

@@ -5,7 +5,7 @@ import com.dranenor.framework.rx.ObserverFactories
 import com.dranenor.mobile4.app.data.accounts.amplify.AmplifyHubPublisher
 import com.dranenor.mobile4.app.data.accounts.results.DataStoreManager
 import com.dranenor.mobile4.app.data.accounts.results.DataStoreState
-import com.dranenor.mobile4.app.data.accounts.results.ResultChange
+import com.dranenor.mobile4.app.data.accounts.results.DataChange
 import com.dranenor.mobile4.app.data.accounts.results.ResultsRepository
 import com.dranenor.mobile4.app.data.accounts.results.isNonMobile
 import com.dranenor.rx.addTo
@@ -15,8 +15,8 @@ import com.dranenor.speedtest.app.net.Transport
 import com.dranenor.speedtestengine.SpeedTestResult
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.b
-import io.reactivex.disposables.g
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.SerialDisposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 
@@ -29,7 +29,7 @@ class PersonalBestResultsStore(
     private val resultsManager: ResultsRepository,
     private val connectivityMonitor: ConnectivityMonitor,
     private val amplifyHubPublisher: AmplifyHubPublisher
-) : PersonalBestSource {
+) : PersonalBestResultManager {
 
     // Fixed results subjects
     private val fixedDownloadSubject = createSubject<SpeedTestResult>()
@@ -45,19 +45,19 @@ class PersonalBestResultsStore(
     )
 
     // Subscriptions to the active results stream
-    private val subscriptions = g()
+    private val subscriptions = SerialDisposable()
 
     // region Observers
 
-    private fun onResultEvent(event: ResultChange) {
+    private fun onResultEvent(event: DataChange) {
         when (event) {
-            is ResultChange.Created -> {
+            is DataChange.Created -> {
                 val result = event.result
                 // Routing here must match updateBestResults, so a result lands in the same group
                 // whether it arrives live or on reload.
                 when {
                     // Handle mobile network results
-                    !isNonMobile(result.connectionType) -> {
+                    !result.connectionType.isNonMobile() -> {
                         // The subjects are created with a default and reset to an empty
                         // SpeedTestResult, so value is set here. A new result is compared with the
                         // current best or with that empty placeholder.
@@ -88,11 +88,11 @@ class PersonalBestResultsStore(
                 }
             }
 
-            is ResultChange.Updated -> {
+            is DataChange.Updated -> {
                 // Updates are not handled
             }
 
-            is ResultChange.Deleted -> {
+            is DataChange.Deleted -> {
                 // Check if the deleted result is one of our personal bests
                 if (event.guid.hasTestWithId()) {
                     // A removed best cannot be replaced from the current values alone, because the
@@ -101,7 +101,7 @@ class PersonalBestResultsStore(
                 }
             }
 
-            ResultChange.Cleared -> {
+            DataChange.DeleteAll -> {
                 // Cleared empties every best and the combined result without reloading.
                 resetResults()
             }
@@ -112,39 +112,39 @@ class PersonalBestResultsStore(
 
     // region PersonalBestSource implementation
 
-    override fun mobileResults() = Observable.combineLatest(
-        mobileDownloadResults(),
-        mobileUploadResults(),
+    override fun observeMobilePersonalBest() = Observable.combineLatest(
+        observeMobilePersonalBestDownload(),
+        observeMobilePersonalBestUpload(),
         ::mobileResultPair
     )
         .distinctUntilChanged()
 
-    override fun mobileUploadResults() = mobileUploadSubject.distinctUntilChanged()
+    override fun observeMobilePersonalBestUpload() = mobileUploadSubject.distinctUntilChanged()
 
     /**
      * Both subjects hold a value from construction, so this emits the current pair at once, which
      * may be the empty one.
      */
-    override fun firstMobileResults() = mobileResults().firstOrError()
+    override fun getMobilePersonalBest() = observeMobilePersonalBest().firstOrError()
 
-    override fun fixedResults() = Observable.combineLatest(
-        fixedDownloadResults(),
-        fixedUploadResults(),
+    override fun observeFixedPersonalBest() = Observable.combineLatest(
+        observeFixedPersonalBestDownload(),
+        observeFixedPersonalBestUpload(),
         ::fixedResultPair
     ).distinctUntilChanged()
 
-    override fun firstFixedResults() = fixedResults().firstOrError()
+    override fun getFixedPersonalBest() = observeFixedPersonalBest().firstOrError()
 
     /**
      * Repeated emissions of an equal result are dropped.
      */
-    override fun mobileDownloadResults() = mobileDownloadSubject.distinctUntilChanged()
+    override fun observeMobilePersonalBestDownload() = mobileDownloadSubject.distinctUntilChanged()
 
-    override fun fixedUploadResults() = fixedUploadSubject.distinctUntilChanged()
+    override fun observeFixedPersonalBestUpload() = fixedUploadSubject.distinctUntilChanged()
 
-    override fun fixedDownloadResults() = fixedDownloadSubject.distinctUntilChanged()
+    override fun observeFixedPersonalBestDownload() = fixedDownloadSubject.distinctUntilChanged()
 
-    override fun latestResults() = resultsSubject.distinctUntilChanged()
+    override fun observeCurrentNetworkPersonalBest() = resultsSubject.distinctUntilChanged()
 
     /**
      * Each call subscribes again for the app scope, so calling this twice doubles every
@@ -172,9 +172,9 @@ class PersonalBestResultsStore(
         fixedDownloadSubject.value?.connectionName == this || fixedUploadSubject.value?.connectionName == this || mobileDownloadSubject.value?.connectionName == this || mobileUploadSubject.value?.connectionName == this
 
     private fun observeConnectivity() {
-        connectivityMonitor.currentState()
+        connectivityMonitor.connectionState
             .distinctUntilChanged()
-            .subscribeOn(Schedulers.a())
+            .subscribeOn(Schedulers.io())
             .filter { state -> state.hasActiveTransport() }
             .subscribeWith(ObserverFactories.observer(::onNetworkChanged))
             .addToScope("App Scoped")
@@ -183,25 +183,25 @@ class PersonalBestResultsStore(
     private fun ConnectionState.hasActiveTransport(): Boolean {
         // States with no network, or with an unknown transport, are dropped, so the stream chosen
         // earlier stays active.
-        return networkState != null && networkState?.transport != Transport.TRANSPORT_UNKNOWN
+        return network != null && network?.transport() != Transport.TRANSPORT_UNKNOWN
     }
 
     /**
      * Handle network connectivity changes
      */
     private fun onNetworkChanged(connectionState: ConnectionState) {
-        val transport = connectionState.networkState?.transport
+        val transport = connectionState.network?.transport()
         val resultsStream = when {
             // Wi-Fi, Ethernet and Bluetooth use the fixed pair and every other transport uses the
             // mobile pair. Null is already filtered out upstream.
-            transport != null && isLocalTransport(transport) -> fixedResults()
+            transport != null && isLocalTransport(transport) -> observeFixedPersonalBest()
 
-            else -> mobileResults()
+            else -> observeMobilePersonalBest()
         }
 
-        subscriptions.a(
+        subscriptions.set(
             resultsStream
-                .subscribeOn(Schedulers.a())
+                .subscribeOn(Schedulers.io())
                 .subscribeWith(ObserverFactories.observer(::publishResults))
         )
     }
@@ -219,7 +219,7 @@ class PersonalBestResultsStore(
     private fun observeSyncState() {
         // Sync state is handled on the main thread, so each reset and load starts there.
         dataStoreManager
-            .observeState()
+            .observeDataStoreState()
             .observeOn(AndroidSchedulers.mainThread())
             .distinctUntilChanged()
             .subscribeWith(ObserverFactories.observer(::onSyncStateChanged))
@@ -231,20 +231,20 @@ class PersonalBestResultsStore(
         // waiting for a sync.
         resetResults()
         when (state) {
-            DataStoreState.Ready -> {
+            DataStoreState.UnAvailable -> {
                 loadPersonalBests()
             }
 
-            is DataStoreState.Syncing -> {
+            is DataStoreState.Available -> {
                 // Load once the initial sync has completed
-                b().run {
+                CompositeDisposable().run {
                     // Together, filter and take(1) load exactly once, on the first true value.
                     // Later sync signals are ignored.
                     amplifyHubPublisher
-                        .observeInitialSyncComplete()
+                        .observeIsInitialSynced()
                         .filter { isInitialSynced -> isInitialSynced }
                         .take(1)
-                        .subscribeOn(Schedulers.a())
+                        .subscribeOn(Schedulers.io())
                         .subscribeWith(ObserverFactories.observer { _: Boolean ->
                             loadPersonalBests()
                             // Disposes the container that run was called on, releasing this
@@ -282,8 +282,8 @@ class PersonalBestResultsStore(
      */
     private fun observeResults() {
         resultsManager
-            .observeVideoEvents()
-            .subscribeOn(Schedulers.a())
+            .getSpeedTestResultChanges()
+            .subscribeOn(Schedulers.io())
             .subscribeWith(ObserverFactories.observer(::onResultEvent))
             .addToScope("App Scoped")
     }
@@ -319,7 +319,7 @@ class PersonalBestResultsStore(
         for (test in tests) {
             when {
                 // Same mobile/fixed split as onResultEvent, which tests !isNonMobile.
-                isNonMobile(test.connectionType) -> {
+                test.connectionType.isNonMobile() -> {
                     if (test.isBetterDownloadThan(pbFixedDownload)) {
                         pbFixedDownload = test
                     }
@@ -357,8 +357,8 @@ class PersonalBestResultsStore(
      */
     private fun loadPersonalBests() {
         resultsManager
-            .getSpeedTestResultList()
-            .N(Schedulers.a())
+            .getAllSpeedTestResultsOnce()
+            .subscribeOn(Schedulers.io())
             .subscribeWith(ObserverFactories.singleObserver { tests: List<SpeedTestResult>? ->
                 updateBestResults(tests!!)
             })

@@ -3,16 +3,16 @@ package com.dranenor.mobile4.app.data.accounts.results.share
 import android.content.Context
 import android.content.Intent
 import com.dranenor.mobile4.app.data.AppStateStore
-import com.dranenor.mobile4.app.data.accounts.results.RepoMode
+import com.dranenor.mobile4.app.data.accounts.results.RepositoryMode
 import com.dranenor.mobile4.app.SpeedUnitUtils
 import com.dranenor.mobile4.screens.IntentFactory
 import com.dranenor.mobile4.useractions.sharing.AccountResultWriter
-import com.dranenor.mobile4.useractions.sharing.BaseResultCsvExporter
-import com.dranenor.mobile4.useractions.sharing.CsvResultWriter
+import com.dranenor.mobile4.useractions.sharing.ResultsWriter
+import com.dranenor.mobile4.useractions.sharing.LocalResultWriter
 import com.dranenor.mobile4.useractions.sharing.VideoResultCsvExporter
 import com.dranenor.speedtestcommon.SpeedUnit
 import com.dranenor.speedtestengine.SpeedTestResult
-import com.dranenor.speedtestengine.videostore.VideoResult
+import com.dranenor.speedtestengine.videostore.Result
 import com.dranenor.utils.Closeables
 import io.reactivex.Single
 import io.reactivex.SingleEmitter
@@ -30,19 +30,19 @@ class ResultSharer(
         private val context: Context,
         private val intentFactory: IntentFactory,
         private val csvDateFormat: DateFormat,
-        private val userPrefs: AppStateStore) : ResultShareService {
+        private val userPrefs: AppStateStore) : ShareResultsIntentFactory {
 
     /**
      * Held in an AtomicReference so a setMode call on one thread is seen by exports running on
      * another. The default is LOCAL.
      */
-    val mode = AtomicReference<RepoMode>(RepoMode.LOCAL)
+    val mode = AtomicReference<RepositoryMode>(RepositoryMode.LOCAL)
 
-    override fun setMode(mode: RepoMode) {
+    override fun setMode(mode: RepositoryMode) {
         this.mode.set(mode)
     }
 
-    override fun shareSpeedResults(results: List<SpeedTestResult>): Single<Intent> {
+    override fun constructIntentToShareAllSpeedTestResultsByEmail(results: List<SpeedTestResult>): Single<Intent> {
         // The speed unit is looked up on every share, so a changed preference applies to the next
         // export.
         val speedUnitSingle: Single<SpeedUnit> = userPrefs.getCount().map { resolveSpeedUnit(it) }
@@ -50,27 +50,27 @@ class ResultSharer(
         return exportSingle
     }
 
-    override fun shareVideoResults(videoResults: List<VideoResult>): Single<Intent> {
+    override fun createShareAllVideoResultsEmailIntent(videoResults: List<Result>): Single<Intent> {
         return Single.create<Intent> { writeVideoResultsFile(videoResults, it) }
     }
 
-    override fun shareByGuid(guid: String): Single<Intent> {
+    override fun constructIntentToShareSingleVideoResultByEmail(guid: String): Single<Intent> {
         return Single.create<Intent> { emitUrlForGuid(guid, it) }
     }
 
-    override fun shareLocalResult(testResult: SpeedTestResult): Single<Intent> {
+    override fun constructIntentToShareSingleResultByEmail(testResult: SpeedTestResult): Single<Intent> {
         val intent: Single<Intent> = Single.create<Intent> { emitLocalResultUrl(testResult, it) }
         return intent
     }
 
     private fun emitUrlForGuid(guid: String, emitter: SingleEmitter<Intent>) {
-        emitter.onSuccess(intentFactory.createGuidShareIntent(guid))
+        emitter.onSuccess(intentFactory.createShareIntentForVideoResultId(guid))
     }
 
     private fun emitLocalResultUrl(testResult: SpeedTestResult, emitter: SingleEmitter<Intent>) {
         // Without a duration no share intent is built, and the Single fails instead of emitting.
         if (testResult.hasDuration()) {
-            emitter.onSuccess(intentFactory.createLocalResultShareIntent(testResult.platform, testResult.duration))
+            emitter.onSuccess(intentFactory.createShareIntentForResultId(testResult.platform.toString(), testResult.duration.toString()))
         } else {
             emitter.onError(Exception("URL for local result ${testResult.connectionName} not ready"))
         }
@@ -80,7 +80,7 @@ class ResultSharer(
         return Single.create<Intent> { writeSpeedResultsFile(speedUnit, testResults, it) }
     }
 
-    private fun writeVideoResultsFile(videoResults: List<VideoResult>, emitter: SingleEmitter<Intent>) {
+    private fun writeVideoResultsFile(videoResults: List<Result>, emitter: SingleEmitter<Intent>) {
         // The file name is fixed within the cache directory, so each export overwrites the
         // previous file.
         val file = File(context.cacheDir, context.getString(R.string.dranenor_video_results_export_filename))
@@ -94,30 +94,30 @@ class ResultSharer(
             Closeables.closeQuietly(writer)
         }
 
-        emitter.onSuccess(intentFactory.createFileShareIntent(file))
+        emitter.onSuccess(intentFactory.createShareIntentForResultSet(file))
     }
 
     private fun writeSpeedResultsFile(speedUnit: SpeedUnit,
                                       testResults: List<SpeedTestResult>,
                                       emitter: SingleEmitter<Intent>) {
         val file = File(context.cacheDir, context.getString(R.string.dranenor_result_export_filename))
-        val writer: BaseResultCsvExporter
+        val writer: ResultsWriter
         // The mode is read when the file is written, not when sharing was requested. A setMode
         // call between the two changes the output format.
-        if (mode.get() == RepoMode.ACCOUNT) {
+        if (mode.get() == RepositoryMode.ACCOUNT) {
             writer = AccountResultWriter(FileOutputStream(file), csvDateFormat,
                     context.resources, speedUnit)
         } else {
-            writer = CsvResultWriter(FileOutputStream(file), csvDateFormat,
+            writer = LocalResultWriter(FileOutputStream(file), csvDateFormat,
                     context.resources, speedUnit)
         }
         try {
-            writer.exportResults(testResults)
+            writer.writeToOutput(testResults)
         } finally {
             Closeables.closeQuietly(writer)
         }
 
-        emitter.onSuccess(intentFactory.createFileShareIntent(file))
+        emitter.onSuccess(intentFactory.createShareIntentForResultSet(file))
     }
 
     companion object {
