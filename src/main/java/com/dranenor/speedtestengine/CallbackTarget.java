@@ -33,6 +33,13 @@ public class CallbackTarget implements DispatchCallbacks {
         }
     }
 
+    /** Stops passing events to the listener; one not added is ignored. */
+    public void removeListener(ServerSource listener) {
+        synchronized (listeners) {
+            listeners.remove(listener);
+        }
+    }
+
     @Override
     public boolean hasListener(ServerSource listener) {
         synchronized (listeners) {

@@ -1182,6 +1182,11 @@ public class SpeedTestHandler implements EngineState.EngineCallback {
         return callbackDispatcher.hasListener(listener);
     }
 
+    /** The listener hears no more events from this handler. */
+    public void removeListener(ServerSource listener) {
+        callbackDispatcher.target.removeListener(listener);
+    }
+
     public void setDelegate(SpeedTestDelegate delegate) {
         this.delegate = delegate;
     }

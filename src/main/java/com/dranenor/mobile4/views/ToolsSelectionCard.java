@@ -79,23 +79,23 @@ public class ToolsSelectionCard extends CardView
         ButterKnife.bind(this);
 
         ConstraintSet constraintSet = new ConstraintSet();
-        constraintSet.d(mContent);
-        constraintSet.g(
+        constraintSet.clone(mContent);
+        constraintSet.setVerticalBias(
                 R.id.tool_selection_card_icon,
-                TypedArrayHelper.getFloat(typedArray,
+                ViewUtils.getFloatOr(typedArray,
                         4,
                         0.47619048f)
         );
-        constraintSet.g(
+        constraintSet.setVerticalBias(
                 R.id.tool_selection_splash_image,
-                TypedArrayHelper.getFloat(typedArray,
+                ViewUtils.getFloatOr(typedArray,
                         6,
                         0.0f)
         );
-        constraintSet.a(mContent);
+        constraintSet.applyTo(mContent);
 
         mIcon.setImageDrawable(
-                TypedArrayHelper.getDrawable(
+                ViewUtils.getDrawableOr(
                         getContext(),
                         typedArray,
                         3,
@@ -104,7 +104,7 @@ public class ToolsSelectionCard extends CardView
         );
 
         mTitleText.setText(
-                TypedArrayHelper.getText(
+                ViewUtils.getStringResOr(
                         getContext(),
                         typedArray,
                         8,
@@ -113,7 +113,7 @@ public class ToolsSelectionCard extends CardView
         );
 
         mTitleText.setTypeface(
-                TypedArrayHelper.getFont(
+                ViewUtils.getTypefaceOr(
                         getContext(),
                         typedArray,
                         7,
@@ -123,7 +123,7 @@ public class ToolsSelectionCard extends CardView
 
         mTitleText.setTextSize(
                 TypedValue.COMPLEX_UNIT_DIP,
-                TypedArrayHelper.getDimension(
+                ViewUtils.getDimensionOr(
                         getContext(),
                         typedArray,
                         9,
@@ -132,7 +132,7 @@ public class ToolsSelectionCard extends CardView
         );
 
         mDescriptionText.setText(
-                TypedArrayHelper.getText(
+                ViewUtils.getStringResOr(
                         getContext(),
                         typedArray,
                         1,
@@ -141,7 +141,7 @@ public class ToolsSelectionCard extends CardView
         );
 
         mDescriptionText.setTypeface(
-                TypedArrayHelper.getFont(
+                ViewUtils.getTypefaceOr(
                         getContext(),
                         typedArray,
                         0,
@@ -151,7 +151,7 @@ public class ToolsSelectionCard extends CardView
 
         mDescriptionText.setTextSize(
                 TypedValue.COMPLEX_UNIT_DIP,
-                TypedArrayHelper.getDimension(
+                ViewUtils.getDimensionOr(
                         getContext(),
                         typedArray,
                         2,
@@ -162,7 +162,7 @@ public class ToolsSelectionCard extends CardView
         // The splash image has no default resource, so its drawable is set only when attribute 5
         // is given.
         mSplashImage.setImageDrawable(
-                TypedArrayHelper.getDrawable(getContext(), typedArray,
+                ViewUtils.getDrawableOr(getContext(), typedArray,
                         5, 0)
         );
 

@@ -9,6 +9,7 @@ import org.syrario.android.speedtest.china.R;
 public final class SpeedtestStyleables {
     public static final int[] PillButton = R.styleable.PillButton;
     public static final int[] HostProviderAssemblyProviderItem = R.styleable.HostProviderAssemblyProviderItem;
+    public static final int[] ToolsSelectionCard = R.styleable.ToolsSelectionCard;
 
     private SpeedtestStyleables() {}
 }

@@ -36,6 +36,7 @@ public final class Styleable {
     public static final int[] ISPOfferDetailsItemView = R.styleable.ISPOfferDetailsItemView;
     public static final int[] ISPSpeedResultItemView = R.styleable.ISPSpeedResultItemView;
     public static final int[] GradientImageView = R.styleable.GradientImageView;
+    public static final int[] StyledPieChart = R.styleable.StyledPieChart;
 
     private Styleable() {}
 }

@@ -34,7 +34,7 @@ class StyledPieChart @JvmOverloads constructor(
         // A fresh data set replaces the old one, so colors from an earlier setColors are dropped
         // and must be applied again.
         pieDataSet = PieDataSet(pieEntries, null)
-        pieDataSet.z0(false)
+        pieDataSet.setDrawValues(false)
 
         val pieData = PieData(pieDataSet)
         data = pieData
@@ -54,7 +54,7 @@ class StyledPieChart @JvmOverloads constructor(
             text = ViewUtils.getStringOr(typedArray, 1, "")
             textColor = ViewUtils.getColorWithContext(context, typedArray, 5, R.color.dranenor_grey)
             typeface = ViewUtils.getTypefaceOr(context, typedArray, 4, R.font.montserrat_light)
-            i(ViewUtils.getDpOr(context, typedArray, 6, R.dimen.line_chart))
+            textSize = ViewUtils.getDpOr(context, typedArray, 6, R.dimen.line_chart)
             textAlign = Paint.Align.RIGHT
         }
         setDescription(description)
@@ -75,5 +75,5 @@ class StyledPieChart @JvmOverloads constructor(
     /**
      * Affects only the current data set; it must follow showEntries.
      */
-    fun setColors(colors: List<Int>) = pieDataSet.y0(colors)
+    fun setColors(colors: List<Int>) = pieDataSet.setColors(colors)
 }

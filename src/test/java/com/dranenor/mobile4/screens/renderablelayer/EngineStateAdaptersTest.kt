@@ -70,6 +70,7 @@ class EngineStateAdaptersTest {
         override fun getSurveyTestBucket(): Single<String> = Single.never()
         override fun getCardLayoutOrderConfig(): Single<String> = Single.never()
         override fun observeDowndetectorProEnabled(): Observable<Boolean> = Observable.never()
+        override val enableFiftyBillionCelebration: Single<Boolean> = Single.never()
     }
 
     @Before

@@ -15,4 +15,7 @@ interface FirebaseRemoteConfigManager {
     fun getCardLayoutOrderConfig(): Single<String>
     /** Whether Downdetector Pro (the side menu's premium products item) is offered. */
     fun observeDowndetectorProEnabled(): Observable<Boolean>
+
+    /** Whether the fifty-billion-tests celebration may show, read at each subscription. */
+    val enableFiftyBillionCelebration: Single<Boolean>
 }

@@ -98,6 +98,11 @@ class FirebaseRemoteConfigManagerImpl(
         }
     }
 
+    override val enableFiftyBillionCelebration: Single<Boolean>
+        get() = Single.create { emitter ->
+            emitter.onSuccess(remoteConfig.getBoolean("enableFiftyBillionCelebration"))
+        }
+
     /** The card-order setting, read at each subscription (no stream of later changes). */
     override fun getCardLayoutOrderConfig(): Single<String> {
         return Single.create { emitter ->

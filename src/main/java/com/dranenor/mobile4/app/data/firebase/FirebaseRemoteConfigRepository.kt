@@ -177,6 +177,11 @@ internal class FirebaseRemoteConfigRepository(
         }
     }
 
+    override val enableFiftyBillionCelebration: Single<Boolean>
+        get() = Single.create { emitter ->
+            emitter.onSuccess(remoteConfig.getBoolean("enableFiftyBillionCelebration"))
+        }
+
     override fun getSurveyTestBucket(): Single<String> {
         return Single.create { emitter ->
             emitter.onSuccess(remoteConfig.getString(SURVEY_TEST_BUCKET_KEY))

@@ -12,41 +12,41 @@ import android.view.ViewGroup
 import android.view.accessibility.AccessibilityNodeInfo
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.text.b
-import androidx.core.view.a_2
-import androidx.core.view.accessibility.y
-import androidx.core.view.y0
+import androidx.core.text.HtmlCompat
+import androidx.core.view.AccessibilityDelegateCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import com.dranenor.mobile4.views.InTabStandardDialog
-import com.dranenor.mobile4.views.O2ClickableSpan
+import com.dranenor.mobile4.views.LinkSpan
 import org.syrario.android.speedtest.china.R
-import org.syrario.android.speedtest.databinding.i
+import org.syrario.android.speedtest.databinding.FiftyBillionCelebrationDialogBinding
 
 /**
  * Modal dialog that is shown as an overlay on top of the current UI when it is shown.
  */
 class FiftyBillionCelebrationDialog(context: Context, viewGroup: ViewGroup) : InTabStandardDialog(context) {
 
-    private val binding: i
+    private val binding: FiftyBillionCelebrationDialogBinding
 
     init {
-        binding = i.b(LayoutInflater.from(context), this, true)
+        binding = FiftyBillionCelebrationDialogBinding.inflate(LayoutInflater.from(context), this, true)
         // Starts hidden, so adding it to the parent below does not display it until shown.
         visibility = View.GONE
         // Each instance adds itself to the given parent at construction, filling it in both
         // dimensions so it overlays the whole parent.
-        viewGroup.addView(this, ConstraintLayout.b(
-                ConstraintLayout.b.MATCH_PARENT,
-                ConstraintLayout.b.MATCH_PARENT))
-        setDialog(binding.d)
-        setBackground(binding.c)
-        binding.e.setAnimation(R.raw.fifty_billion_anim)
+        viewGroup.addView(this, ConstraintLayout.LayoutParams(
+                ConstraintLayout.LayoutParams.MATCH_PARENT,
+                ConstraintLayout.LayoutParams.MATCH_PARENT))
+        dialog = binding.dialog
+        background = binding.background
+        binding.animationView.setAnimation(R.raw.fifty_billion_anim)
 
         renderFiftyBillionCelebrationText()
 
         // Add info to the close button to let TalkBack know what to announce
-        setAccessibilityDismissActionPromptOnView(binding.b_3)
+        setAccessibilityDismissActionPromptOnView(binding.okButton)
         // Accessibility for the entire display so double tap to dismiss can happen anywhere
-        setAccessibilityDismissActionPromptOnView(binding.d)
+        setAccessibilityDismissActionPromptOnView(binding.dialog)
     }
 
     /**
@@ -66,18 +66,18 @@ class FiftyBillionCelebrationDialog(context: Context, viewGroup: ViewGroup) : In
 
         // The parsed URI is passed on its own, so every link in the rendered text opens this URI,
         // whatever target the markup gives it.
-        binding.f.setTextWithClickableLink(formattedMsgString, moreInfoLinkUri)
+        binding.celebrationText.setTextWithClickableLink(formattedMsgString, moreInfoLinkUri)
     }
 
     private fun setAccessibilityDismissActionPromptOnView(accessibilityNodeView: View) {
-        y0.p0(accessibilityNodeView, object : a_2() {
+        ViewCompat.setAccessibilityDelegate(accessibilityNodeView, object : AccessibilityDelegateCompat() {
             override fun onInitializeAccessibilityNodeInfo(
                 host: View,
-                info: y
+                info: AccessibilityNodeInfoCompat
             ) {
                 super.onInitializeAccessibilityNodeInfo(host, info)
                 // Adding actions to the accessibility node
-                info.b(y.a_2(
+                info.addAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat(
                         AccessibilityNodeInfo.ACTION_CLICK,
                         context.getString(R.string.dranenor_accessibility_drawer_close)))
             }
@@ -85,11 +85,11 @@ class FiftyBillionCelebrationDialog(context: Context, viewGroup: ViewGroup) : In
     }
 
     override fun setOnOkButton(listener: OnClickListener) {
-        binding.b_3.setOnClickListener(listener)
+        binding.okButton.setOnClickListener(listener)
     }
 
     override fun setOnBackgroundTapped(listener: OnClickListener) {
-        binding.c.setOnClickListener(listener)
+        binding.background.setOnClickListener(listener)
     }
 
     /**
@@ -100,7 +100,7 @@ class FiftyBillionCelebrationDialog(context: Context, viewGroup: ViewGroup) : In
     }
 
     private fun TextView.setTextWithClickableLink(text: String, url: Uri) {
-        val sText = b.a(text, 0)
+        val sText = HtmlCompat.fromHtml(text, 0)
         val spannable = SpannableStringBuilder(sText)
         // Each URLSpan from the markup is swapped for a clickable span with the same start, end
         // and flags. The styling uses constant colours and the click opens `url`.
@@ -110,7 +110,7 @@ class FiftyBillionCelebrationDialog(context: Context, viewGroup: ViewGroup) : In
             val end = spannable.getSpanEnd(span)
             val flags = spannable.getSpanFlags(span)
 
-            val newSpan = O2ClickableSpan.ofConstantColors(
+            val newSpan = LinkSpan.createLink(
                     context,
                     R.color.dranenor_actionable_text_color,
                     android.R.color.transparent,
@@ -129,6 +129,6 @@ class FiftyBillionCelebrationDialog(context: Context, viewGroup: ViewGroup) : In
     }
 
     fun playAnimation() {
-        binding.e.s()
+        binding.animationView.playAnimation()
     }
 }

@@ -3,16 +3,16 @@ package com.dranenor.mobile4.screens.main.fiftybillioncelebration
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.p
+import androidx.activity.OnBackPressedDispatcherOwner
 import com.dranenor.app.AppVisibilityMonitor
 import com.dranenor.framework.rx.alarmingSingleObserverOf
 import com.dranenor.mobile4.app.data.firebase.FirebaseRemoteConfigManager
 import com.dranenor.mobile4.views.InTabDialogBackButtonHandler
 import com.dranenor.speedtestengine.SettingsDb
 import com.dranenor.speedtestengine.SpeedTestHandler
-import com.dranenor.speedtestengine.SpeedTestListener
+import com.dranenor.speedtestengine.ServerSource
 import com.dranenor.speedtestengine.SpeedTestListenerAdapter
-import io.reactivex.disposables.b
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Shows the celebration dialog at most once, after speed tests complete, while the app is visible
@@ -26,8 +26,8 @@ class FiftyBillionCelebrationManagerImpl(
 ) : FiftyBillionCelebrationManagerLifecycle {
     private var viewGroup: ViewGroup? = null
     private var context: Context? = null
-    private var disposable: b = b()
-    private var onBackPressedDispatcherOwner: p? = null
+    private var disposable: CompositeDisposable = CompositeDisposable()
+    private var onBackPressedDispatcherOwner: OnBackPressedDispatcherOwner? = null
 
     private var fiftyBillionCelebrationDialog: FiftyBillionCelebrationDialog? = null
 
@@ -35,13 +35,13 @@ class FiftyBillionCelebrationManagerImpl(
         fiftyBillionCelebrationDialog?.hide()
     }
 
-    private val speedTestListener: SpeedTestListener = object : SpeedTestListenerAdapter() {
+    private val speedTestListener: ServerSource = object : SpeedTestListenerAdapter() {
         override fun speedTestsComplete() {
             // Every completion starts a new subscription. They are gathered in `disposable` so
             // detach can dispose pending ones.
-            disposable.b(
+            disposable.add(
                 remoteConfigManager.enableFiftyBillionCelebration
-                    .O(
+                    .subscribeWith(
                         alarmingSingleObserverOf { enableFiftyBillionCelebration ->
                             if (settingsDb.safeGetBoolean(
                                     PREF_KEY_FIFTY_BILLION_CELEBRATION_SHOWN,
@@ -51,7 +51,7 @@ class FiftyBillionCelebrationManagerImpl(
                                 return@alarmingSingleObserverOf
                             }
 
-                            if (appVisibilityMonitor.isAppVisible && enableFiftyBillionCelebration) {
+                            if (appVisibilityMonitor.isAppVisible() && enableFiftyBillionCelebration) {
                                 // Nothing is shown if detach has already cleared the parent or
                                 // context.
                                 viewGroup?.let { vg ->
@@ -90,7 +90,7 @@ class FiftyBillionCelebrationManagerImpl(
     }
 
     override fun attach(
-        onBackPressedDispatcherOwner: p,
+        onBackPressedDispatcherOwner: OnBackPressedDispatcherOwner,
         viewGroup: ViewGroup,
         context: Context
     ) {
@@ -107,7 +107,7 @@ class FiftyBillionCelebrationManagerImpl(
         viewGroup = null
         context = null
         onBackPressedDispatcherOwner = null
-        disposable.e()
+        disposable.clear()
     }
 
     private companion object {

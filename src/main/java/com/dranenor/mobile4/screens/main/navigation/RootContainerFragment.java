@@ -24,9 +24,9 @@ import org.syrario.android.speedtest.china.R;
  * the stack can be unwound back to it.
  */
 public class RootContainerFragment extends Fragment
-    implements BackButtonDelegate,
+    implements OnBackPressHandler,
         FragmentStackNavigator,
-        BottomSheetCoordinatorLayout.CloseBottomSheetDelegate {
+        BottomSheetCoordinatorLayout.SheetEventListener {
 
   /**
    * Only the root entry is added under this back-stack name; every later push passes null.
@@ -54,15 +54,15 @@ public class RootContainerFragment extends Fragment
   }
 
   @Override
-  public void addDialogFragmentLifecycleObserver(DialogFragmentLifecycleObserver toAdd) {
+  public void addStackListener(FragmentLifecycleListener toAdd) {
     mDialogFragmentLifecycleListeners.addListener(toAdd);
   }
 
   @Override
-  public void closeBottomSheet() {
+  public void onSheetEvent() {
     Fragment currentFragment = getCurrentFragment();
-    if (currentFragment instanceof BottomSheetCoordinatorLayout.CloseBottomSheetDelegate) {
-      ((BottomSheetCoordinatorLayout.CloseBottomSheetDelegate) currentFragment).closeBottomSheet();
+    if (currentFragment instanceof BottomSheetCoordinatorLayout.SheetEventListener) {
+      ((BottomSheetCoordinatorLayout.SheetEventListener) currentFragment).onSheetEvent();
     }
   }
 
@@ -81,18 +81,18 @@ public class RootContainerFragment extends Fragment
   }
 
   public boolean hasBackItems() {
-    return getChildFragmentManager().s0() > 1;
+    return getChildFragmentManager().getBackStackEntryCount() > 1;
   }
 
   @Override
-  public boolean onBackPressed() {
+  public boolean handleBackPress() {
 
     // The visible child gets the first chance to consume back; failing that, the stack is popped,
     // and false lets the caller handle back.
     Fragment currentFragment = getCurrentFragment();
 
-    if (currentFragment instanceof BackButtonDelegate
-        && ((BackButtonDelegate) currentFragment).onBackPressed()) {
+    if (currentFragment instanceof OnBackPressHandler
+        && ((OnBackPressHandler) currentFragment).handleBackPress()) {
       return true;
     }
     if (hasBackItems()) {
@@ -113,21 +113,21 @@ public class RootContainerFragment extends Fragment
         .registerFragmentLifecycleCallbacks(new FragmentLifecycleCallbacksImpl(), false);
     // The root is added only when s0() is 0, so starting again with entries already present does
     // not add it a second time.
-    if (getChildFragmentManager().s0() == 0) {
+    if (getChildFragmentManager().getBackStackEntryCount() == 0) {
       addFragment(rootFragment, null, TOP_ID);
     }
   }
 
   private void addFragment(
       Fragment fragment, FragmentStackNavigator.PushFragmentOptions options, String tagForTop) {
-    FragmentTransaction ft = getChildFragmentManager().q();
+    FragmentTransaction ft = getChildFragmentManager().beginTransaction();
 
     // Options are null for the root, which is added with no custom animations.
     if (options != null) {
-      options.applyOptions(ft);
+      options.applyAnimations(ft);
     }
 
-    ft.s(R.id.fragment_container, fragment).addToBackStack(tagForTop).i();
+    ft.replace(R.id.fragment_container, fragment).addToBackStack(tagForTop).commit();
   }
 
   @Override
@@ -136,7 +136,7 @@ public class RootContainerFragment extends Fragment
   }
 
   @Override
-  public void pushFragmentAsDialog(DialogFragment dialogFragment) {
+  public void showDialog(DialogFragment dialogFragment) {
     // Dialogs go through the child manager so that the callbacks registered in onStart see them
     // and notify observers.
     dialogFragment.show(getChildFragmentManager(), "dialog");
@@ -144,18 +144,18 @@ public class RootContainerFragment extends Fragment
 
   @Override
   public void popFragment() {
-    getChildFragmentManager().s0();
-    getChildFragmentManager().c1();
+    getChildFragmentManager().getBackStackEntryCount();
+    getChildFragmentManager().popBackStack();
   }
 
   @Override
-  public void popFragmentsToTop() {
-    getChildFragmentManager().s0();
-    getChildFragmentManager().e1(TOP_ID, 0);
+  public void popToRoot() {
+    getChildFragmentManager().getBackStackEntryCount();
+    getChildFragmentManager().popBackStack(TOP_ID, 0);
   }
 
   @Override
-  public PushFragmentOptions preparePushFragment(Fragment pushFragment) {
+  public PushFragmentOptions newPushOptions(Fragment pushFragment) {
     return new PushFragmentOptions(this, pushFragment);
   }
 
@@ -164,7 +164,7 @@ public class RootContainerFragment extends Fragment
   }
 
   @Override
-  public void removeDialogFragmentLifecycleObserver(DialogFragmentLifecycleObserver toRemove) {
+  public void removeStackListener(FragmentLifecycleListener toRemove) {
     mDialogFragmentLifecycleListeners.removeListener(toRemove);
   }
 
@@ -177,7 +177,7 @@ public class RootContainerFragment extends Fragment
     DialogFragmentLifecycleListeners listeners = mDialogFragmentLifecycleListeners;
     mDialogFragmentLifecycleListeners = null;
 
-    listeners.clear();
+    listeners.clearListeners();
   }
 
   /**
@@ -185,7 +185,7 @@ public class RootContainerFragment extends Fragment
    * finally.
    */
   private static class DialogFragmentLifecycleListeners
-      extends ListenersBase.ListListeners<DialogFragmentLifecycleObserver> {
+      extends ListenersBase.ListListeners<FragmentLifecycleListener> {
 
     public DialogFragmentLifecycleListeners() {
       super(false);
@@ -196,10 +196,10 @@ public class RootContainerFragment extends Fragment
      * the exception propagates.
      */
     public void notifyDialogFragmentStarted(DialogFragment fragment) {
-      List<DialogFragmentLifecycleObserver> listeners = prepareNotifyListeners();
+      List<FragmentLifecycleListener> listeners = prepareNotifyListeners();
       try {
         for (int i = 0; i < listeners.size(); i++) {
-          listeners.get(i).onDialogFragmentStarted(fragment);
+          listeners.get(i).onDialogAttached(fragment);
         }
       } finally {
         endNotifyListeners(listeners);
@@ -207,10 +207,10 @@ public class RootContainerFragment extends Fragment
     }
 
     public void notifyDialogFragmentStopped(DialogFragment fragment) {
-      List<DialogFragmentLifecycleObserver> listeners = prepareNotifyListeners();
+      List<FragmentLifecycleListener> listeners = prepareNotifyListeners();
       try {
         for (int i = 0; i < listeners.size(); i++) {
-          listeners.get(i).onDialogFragmentStopped(fragment);
+          listeners.get(i).onDialogDetached(fragment);
         }
       } finally {
         endNotifyListeners(listeners);

@@ -1,18 +1,22 @@
 package com.dranenor.mobile4.screens.main.maininternet.di;
 
-import com.dranenor.commoncardsframework.compareResults.CompareResultsAdapter;
-import com.dranenor.commoncardsframework.compareResults.CompareResultsState;
-import com.dranenor.commoncardsframework.compareResults.CompareResultsStore;
+import com.dranenor.commoncardsframework.compareResults.CompareResultsAnalytics;
+import com.dranenor.commoncardsframework.compareResults.CompareResultsPresenter;
+import com.dranenor.commoncardsframework.compareResults.CompareResultsUserIntent;
 import com.dranenor.commoncardsframework.compareResults.manager.CompareResultsManager;
 import com.dranenor.commoncardsframework.mainview.CardsManager;
-import com.dranenor.commoncardsframework.speedtest.SpeedTestController;
+import com.dranenor.commoncardsframework.speedtest.SpeedtestManager;
 import com.dranenor.mobile4.app.AppComponent;
-import com.dranenor.mobile4.app.data.AppData;
-import com.dranenor.mobile4.screens.main.maininternet.cards.CardVisibilityListener;
-import com.dranenor.mobile4.screens.main.maininternet.cards.analytic.CompareResultsCardTracker;
+import com.dranenor.mobile4.app.data.DispatcherProvider;
+import com.dranenor.mobile4.screens.main.maininternet.cards.CardsScrollMonitor;
+import com.dranenor.mobile4.screens.main.maininternet.cards.analytic.CompareResultsCardAnalytics;
 import com.dranenor.mobile4.screens.main.maininternet.cards.fragments.CompareResultsCardFragment;
 import com.dranenor.mobile4.screens.main.maininternet.cards.fragments.CompareResultsCardMembersInjector;
 import com.dranenor.mobile4.views.CustomTabOpener;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Entry point for the component that fills a CompareResultsCardFragment. The private constructor
@@ -31,29 +35,29 @@ public final class DaggerMainInternetComponent {
     * so calls can be chained.
     */
    public static final class MainInternetComponentBuilder {
-      private CompareResultsModule mainInternetModule;
+      private CompareResultsCardModule mainInternetModule;
       private AppComponent appComponent;
 
       public DaggerMainInternetComponent.MainInternetComponentBuilder appComponent(AppComponent appComponent) {
-         this.appComponent = (AppComponent)dagger.internal.e.b(appComponent);
+         this.appComponent = (AppComponent)Preconditions.checkNotNull(appComponent);
          return this;
       }
 
       /**
-       * The module may be left unset, and a new CompareResultsModule is made then. The
+       * The module may be left unset, and a new CompareResultsCardModule is made then. The
        * AppComponent is handed to e.a with its class before the component is constructed.
        */
-      public MainInternetFragmentComponent build() {
+      public CompareResultsCardComponent build() {
          if (this.mainInternetModule == null) {
-            this.mainInternetModule = new CompareResultsModule();
+            this.mainInternetModule = new CompareResultsCardModule();
          }
 
-         dagger.internal.e.a(this.appComponent, AppComponent.class);
+         Preconditions.checkBuilderRequirement(this.appComponent, AppComponent.class);
          return new DaggerMainInternetComponent.MainInternetComponentImpl(this.mainInternetModule, this.appComponent);
       }
 
-      public DaggerMainInternetComponent.MainInternetComponentBuilder mainInternetModule(CompareResultsModule mainInternetModule) {
-         this.mainInternetModule = (CompareResultsModule)dagger.internal.e.b(mainInternetModule);
+      public DaggerMainInternetComponent.MainInternetComponentBuilder mainInternetModule(CompareResultsCardModule mainInternetModule) {
+         this.mainInternetModule = (CompareResultsCardModule)Preconditions.checkNotNull(mainInternetModule);
          return this;
       }
 
@@ -65,32 +69,32 @@ public final class DaggerMainInternetComponent {
     * Each card dependency is resolved either through a provider field built in initialize or
     * straight from appComponent at injection time.
     */
-   private static final class MainInternetComponentImpl implements MainInternetFragmentComponent {
+   private static final class MainInternetComponentImpl implements CompareResultsCardComponent {
       private final AppComponent appComponent;
-      dagger.internal.f speedTestProvider;
-      dagger.internal.f compareResultsManagerProvider;
-      dagger.internal.f compareResultsProvider;
-      dagger.internal.f compareResultsHelperProvider;
-      dagger.internal.f compareResultsFactoryProvider;
-      dagger.internal.f cardsProvider;
-      dagger.internal.f mainViewProvider;
-      dagger.internal.f appDataProvider;
-      dagger.internal.f cardsAnalyticsProvider;
-      dagger.internal.f compareResultsStateProvider;
+      Provider speedTestProvider;
+      Provider compareResultsManagerProvider;
+      Provider compareResultsProvider;
+      Provider compareResultsHelperProvider;
+      Provider compareResultsFactoryProvider;
+      Provider cardsProvider;
+      Provider mainViewProvider;
+      Provider appDataProvider;
+      Provider cardsAnalyticsProvider;
+      Provider compareResultsStateProvider;
       private final DaggerMainInternetComponent.MainInternetComponentImpl componentSelf;
 
       /**
        * appComponent is stored before initialize runs, and injectCompareResults reads it again on
        * every call.
        */
-      MainInternetComponentImpl(CompareResultsModule compareResultsModule, AppComponent appComponent) {
+      MainInternetComponentImpl(CompareResultsCardModule compareResultsModule, AppComponent appComponent) {
          this.componentSelf = this;
          this.appComponent = appComponent;
          this.initialize(compareResultsModule, appComponent);
       }
 
       // Creates the providers used for member injection.
-      private void initialize(CompareResultsModule compareResultsModule, AppComponent appComponent) {
+      private void initialize(CompareResultsCardModule compareResultsModule, AppComponent appComponent) {
          // The speed test and manager providers are set first because the compare-results factory
          // below takes both.
          this.speedTestProvider = new DaggerMainInternetComponent.MainInternetComponentImpl.SpeedTestProvider(appComponent);
@@ -98,18 +102,18 @@ public final class DaggerMainInternetComponent {
          this.compareResultsManagerProvider = managerProvider;
          // compareResultsFactoryProvider is built from this field, so this line has to stay ahead
          // of it.
-         this.compareResultsProvider = dagger.internal.b.b(CompareResultsBFactory.create(compareResultsModule, this.speedTestProvider, managerProvider));
-         this.compareResultsFactoryProvider = dagger.internal.b.b(CompareResultsDFactory.create(compareResultsModule, this.compareResultsProvider));
-         this.compareResultsHelperProvider = dagger.internal.b.b(CompareResultsAFactory.create(compareResultsModule));
+         this.compareResultsProvider = DoubleCheck.provider(CompareResultsCardModule_ProvidesCompareResultsInteractorFactory.create(compareResultsModule, this.speedTestProvider, managerProvider));
+         this.compareResultsFactoryProvider = DoubleCheck.provider(CompareResultsCardModule_ProvidesCompareResultsPresenterFactory.create(compareResultsModule, this.compareResultsProvider));
+         this.compareResultsHelperProvider = DoubleCheck.provider(CompareResultsCardModule_ProvidesCompareResultsAnalyticsFactory.create(compareResultsModule));
          this.cardsProvider = new DaggerMainInternetComponent.MainInternetComponentImpl.CardsProvider(appComponent);
          this.mainViewProvider = new DaggerMainInternetComponent.MainInternetComponentImpl.MainViewProvider(appComponent);
          DaggerMainInternetComponent.MainInternetComponentImpl.AppDataProvider dataProvider = new DaggerMainInternetComponent.MainInternetComponentImpl.AppDataProvider(appComponent);
          this.appDataProvider = dataProvider;
          // Takes five fields assigned above plus the local dataProvider. Moved earlier, it would
          // be passed fields that still hold null.
-         this.cardsAnalyticsProvider = dagger.internal.b.b(AnalyticCompareFactory.create(compareResultsModule, this.compareResultsHelperProvider, this.compareResultsFactoryProvider, this.cardsProvider, this.mainViewProvider, dataProvider));
+         this.cardsAnalyticsProvider = DoubleCheck.provider(AnalyticCompareFactory.create(compareResultsModule, this.compareResultsHelperProvider, this.compareResultsFactoryProvider, this.cardsProvider, this.mainViewProvider, dataProvider));
          // Reads compareResultsManagerProvider, which is assigned at the top of this method.
-         this.compareResultsStateProvider = dagger.internal.b.b(CompareResultsStateModule.create(compareResultsModule, this.compareResultsManagerProvider));
+         this.compareResultsStateProvider = DoubleCheck.provider(CompareResultsCardModule_ProvidesCompareResultsUserIntentFactory.create(compareResultsModule));
       }
 
       /**
@@ -118,11 +122,11 @@ public final class DaggerMainInternetComponent {
        * is read from appComponent on each call.
        */
       private CompareResultsCardFragment injectCompareResults(CompareResultsCardFragment fragment) {
-         CompareResultsCardMembersInjector.injectCompareResultsStore(fragment, (CompareResultsStore)this.compareResultsFactoryProvider.get());
-         CompareResultsCardMembersInjector.injectCompareResultsAdapter(fragment, (CompareResultsAdapter)this.compareResultsHelperProvider.get());
-         CompareResultsCardMembersInjector.injectCompareResultsCardTracker(fragment, (CompareResultsCardTracker)this.cardsAnalyticsProvider.get());
-         CompareResultsCardMembersInjector.injectCustomTabOpener(fragment, (CustomTabOpener)dagger.internal.e.d(this.appComponent.customTabOpener()));
-         CompareResultsCardMembersInjector.injectCompareResultsState(fragment, (CompareResultsState)this.compareResultsStateProvider.get());
+         CompareResultsCardMembersInjector.setPresenter(fragment, (CompareResultsPresenter)this.compareResultsFactoryProvider.get());
+         CompareResultsCardMembersInjector.setCompareResultsAnalytics(fragment, (CompareResultsAnalytics)this.compareResultsHelperProvider.get());
+         CompareResultsCardMembersInjector.setCompareResultsCardAnalytics(fragment, (CompareResultsCardAnalytics)this.cardsAnalyticsProvider.get());
+         CompareResultsCardMembersInjector.setCustomTabManager(fragment, (CustomTabOpener)Preconditions.checkNotNullFromComponent(this.appComponent.customTabOpener()));
+         CompareResultsCardMembersInjector.setUserIntent(fragment, (CompareResultsUserIntent)this.compareResultsStateProvider.get());
          return fragment;
       }
 
@@ -135,7 +139,7 @@ public final class DaggerMainInternetComponent {
        * Holds the AppComponent rather than the value, so building this provider calls nothing.
        * appData() runs on each get.
        */
-      private static final class AppDataProvider implements dagger.internal.f {
+      private static final class AppDataProvider implements Provider {
          private final AppComponent appComponent;
 
          AppDataProvider(AppComponent appComponent) {
@@ -143,8 +147,8 @@ public final class DaggerMainInternetComponent {
          }
 
          @Override
-         public AppData get() {
-            return (AppData)dagger.internal.e.d(this.appComponent.appData());
+         public DispatcherProvider get() {
+            return (DispatcherProvider)Preconditions.checkNotNullFromComponent(this.appComponent.dispatcherProvider());
          }
       }
 
@@ -152,7 +156,7 @@ public final class DaggerMainInternetComponent {
        * Despite the name, hands out the CardVisibilityListener, read from appComponent on each
        * get.
        */
-      private static final class CardsProvider implements dagger.internal.f {
+      private static final class CardsProvider implements Provider {
          private final AppComponent appComponent;
 
          CardsProvider(AppComponent appComponent) {
@@ -160,8 +164,8 @@ public final class DaggerMainInternetComponent {
          }
 
          @Override
-         public CardVisibilityListener get() {
-            return (CardVisibilityListener)dagger.internal.e.d(this.appComponent.cardVisibilityListener());
+         public CardsScrollMonitor get() {
+            return (CardsScrollMonitor)Preconditions.checkNotNullFromComponent(this.appComponent.cardVisibilityListener());
          }
       }
 
@@ -169,7 +173,7 @@ public final class DaggerMainInternetComponent {
        * Reads compareResultsManager() on each get. Both the compare-results factory and the state
        * module take this provider.
        */
-      private static final class CompareResultsManagerProvider implements dagger.internal.f {
+      private static final class CompareResultsManagerProvider implements Provider {
          private final AppComponent appComponent;
 
          CompareResultsManagerProvider(AppComponent appComponent) {
@@ -178,14 +182,14 @@ public final class DaggerMainInternetComponent {
 
          @Override
          public CompareResultsManager get() {
-            return (CompareResultsManager)dagger.internal.e.d(this.appComponent.compareResultsManager());
+            return (CompareResultsManager)Preconditions.checkNotNullFromComponent(this.appComponent.compareResultsManager());
          }
       }
 
       /**
        * Hands out the CardsManager, read from appComponent on each get.
        */
-      private static final class MainViewProvider implements dagger.internal.f {
+      private static final class MainViewProvider implements Provider {
          private final AppComponent appComponent;
 
          MainViewProvider(AppComponent appComponent) {
@@ -194,14 +198,14 @@ public final class DaggerMainInternetComponent {
 
          @Override
          public CardsManager get() {
-            return (CardsManager)dagger.internal.e.d(this.appComponent.cardsManager());
+            return (CardsManager)Preconditions.checkNotNullFromComponent(this.appComponent.cardsManager());
          }
       }
 
       /**
        * Hands out the SpeedTestController, read from appComponent on each get.
        */
-      private static final class SpeedTestProvider implements dagger.internal.f {
+      private static final class SpeedTestProvider implements Provider {
          private final AppComponent appComponent;
 
          SpeedTestProvider(AppComponent appComponent) {
@@ -209,8 +213,8 @@ public final class DaggerMainInternetComponent {
          }
 
          @Override
-         public SpeedTestController get() {
-            return (SpeedTestController)dagger.internal.e.d(this.appComponent.speedTestController());
+         public SpeedtestManager get() {
+            return (SpeedtestManager)Preconditions.checkNotNullFromComponent(this.appComponent.speedTestController());
          }
       }
    }

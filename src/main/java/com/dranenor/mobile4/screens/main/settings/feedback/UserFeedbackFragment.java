@@ -19,9 +19,10 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.dranenor.framework.ComponentBuilder;
+import com.dranenor.framework.FindInContextChain;
 import com.dranenor.framework.VisibleForInnerAccess;
-import com.dranenor.mobile4.screens.main.navigation.FragmentNavigator;
+import com.dranenor.mobile4.screens.main.navigation.FragmentStackNavigator;
+import com.dranenor.mobile4.screens.main.sidemenu.settings.feedback.FeedbackPresenter;
 import com.dranenor.speedtest.view.O2TextView;
 
 import io.reactivex.CompletableObserver;
@@ -47,7 +48,7 @@ public class UserFeedbackFragment extends Fragment implements TextWatcher {
          * once the fragment is attached.
          */
         private static Function1<UserFeedbackFragment, Void> injectAction = receiver -> {
-            ComponentBuilder.getComponent(receiver.getContext(), UserFeedbackComponent.Parent.class)
+            FindInContextChain.findContextWith(receiver.getContext(), UserFeedbackComponent.Parent.class)
                     .createUserFeedbackComponent(receiver)
                     .inject(receiver);
             return null;
@@ -62,10 +63,10 @@ public class UserFeedbackFragment extends Fragment implements TextWatcher {
     private Unbinder unbinder;
 
     @Inject
-    FragmentNavigator navigator;
+    FragmentStackNavigator navigator;
 
     @Inject
-    UserFeedbackPresenter presenter;
+    FeedbackPresenter presenter;
 
     @VisibleForInnerAccess
     CompositeDisposable disposables = new CompositeDisposable();
@@ -123,12 +124,12 @@ public class UserFeedbackFragment extends Fragment implements TextWatcher {
         @Override
         public void onComplete() {
             hideKeyboard();
-            navigator.navigateBack();
+            navigator.popFragment();
         }
 
         @Override
         public void onError(Throwable e) {
-            navigator.navigateBack();
+            navigator.popFragment();
         }
     };
 
@@ -165,12 +166,12 @@ public class UserFeedbackFragment extends Fragment implements TextWatcher {
     @OnClick(R.id.user_feedback_close_icon)
 
     public void onCloseClicked(View v) {
-        presenter.onCloseClicked();
+        presenter.finish();
     }
 
     @OnClick(R.id.user_feedback_done_label)
     public void onDoneClicked(View v) {
-        presenter.onDoneClicked(mFeedbackText.getText().toString());
+        presenter.submit(mFeedbackText.getText().toString());
     }
 
     @Override
@@ -179,7 +180,7 @@ public class UserFeedbackFragment extends Fragment implements TextWatcher {
 
         // Both observers are subscribed before presenter.start() runs.
         presenter.observeCompletion().observeOn(AndroidSchedulers.mainThread()).subscribe(completionObserver);
-        presenter.observeDoneEnabled().observeOn(AndroidSchedulers.mainThread()).subscribe(enabledObserver);
+        presenter.observeSubmitEnabled().observeOn(AndroidSchedulers.mainThread()).subscribe(enabledObserver);
 
         presenter.start();
 
@@ -191,7 +192,7 @@ public class UserFeedbackFragment extends Fragment implements TextWatcher {
         // The presenter stops first, then subscriptions are dropped. Each onStart subscribes again
         // from scratch.
         presenter.stop();
-        disposables.e();
+        disposables.clear();
     }
 
     void hideKeyboard() {
@@ -225,6 +226,6 @@ public class UserFeedbackFragment extends Fragment implements TextWatcher {
     public void afterTextChanged(Editable s) {
         // Only the final text is forwarded, once per edit. The other two watcher callbacks do
         // nothing.
-        presenter.onFeedbackTextChanged(s);
+        presenter.onCommentChanged(s);
     }
 }

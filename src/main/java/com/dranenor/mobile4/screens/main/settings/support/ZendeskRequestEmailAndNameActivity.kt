@@ -7,9 +7,12 @@ import android.widget.Button
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
-import com.dranenor.framework.rx.ObserverCallback
+import com.dranenor.framework.rx.AlarmingObserver
 import com.dranenor.mobile4.app.AppComponent
-import com.dranenor.mobile4.app.ComponentHelper
+import com.dranenor.mobile4.app.ComponentFinder
+import com.dranenor.mobile4.screens.main.sidemenu.settings.support.SupportAccountPresenter
+import com.dranenor.mobile4.screens.main.sidemenu.settings.support.UiSupportAccountState
+import com.dranenor.mobile4.screens.main.sidemenu.settings.support.ZendeskEmailAndNameRequestActivityModule
 import com.dranenor.rx.addTo
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -27,8 +30,8 @@ class ZendeskRequestEmailAndNameActivity : AppCompatActivity() {
             private val injectAction: (ZendeskRequestEmailAndNameActivity) -> Unit = {
                 val component: ZendeskRequestEmailAndNameActivityComponent =
                     DaggerZendeskRequestEmailAndNameActivityComponent.builder()
-                        .appComponent(ComponentHelper.getComponent(it, AppComponent::class.java))
-                        .zendeskRequestEmailAndNameActivityModule(ZendeskRequestEmailAndNameActivityModule(it))
+                        .appComponent(ComponentFinder.getComponent(it, AppComponent::class.java))
+                        .zendeskRequestEmailAndNameActivityModule(ZendeskEmailAndNameRequestActivityModule(it))
                         .build()
                 component.inject(it)
             }
@@ -40,7 +43,7 @@ class ZendeskRequestEmailAndNameActivity : AppCompatActivity() {
     }
 
     @Inject
-    internal lateinit var presenter: ZendeskRequestPresenter
+    internal lateinit var presenter: SupportAccountPresenter
 
     /**
      * Recreated in every onStart because a disposed CompositeDisposable disposes anything added to
@@ -48,13 +51,13 @@ class ZendeskRequestEmailAndNameActivity : AppCompatActivity() {
      */
     lateinit var lifecycleDisposables: CompositeDisposable
 
-    private fun handleState(state: ZendeskIdentityState) {
+    private fun handleState(state: UiSupportAccountState) {
         when (state) {
-            is ZendeskIdentityState.ValidState -> {
-                findViewById<Button>(R.id.pillButton_submit_zendesk_identity).isEnabled =
-                    state.isValid
+            is UiSupportAccountState.AccountIncomplete -> {
+                findViewById<Button>(R.id.submit_button)!!.isEnabled =
+                    state.validated
             }
-            ZendeskIdentityState.EmptyState -> {
+            UiSupportAccountState.AccountComplete -> {
                 // An empty state is not a valid view state here, so the activity is closed.
                 finish()
             }
@@ -70,9 +73,9 @@ class ZendeskRequestEmailAndNameActivity : AppCompatActivity() {
         // Must run before any listener below can call presenter, which is unset until injection.
         ActivityInjection.inject(this)
 
-        setContentView(R.layout.zendesk_request_email_activity)
+        setContentView(R.layout.zendesk_request_email_and_name)
 
-        val toolbar = findViewById<Toolbar>(R.id.zendesk_request_email_activity_toolbar)
+        val toolbar = findViewById<Toolbar>(R.id.toolbar)
 
         setSupportActionBar(toolbar)
         // Show back button on toolbar before the title
@@ -84,11 +87,11 @@ class ZendeskRequestEmailAndNameActivity : AppCompatActivity() {
 
         // Both fields send the full name and email pair in that order, so the presenter always
         // validates the latest values whichever field changed.
-        findViewById<EditText>(R.id.editText_email).addTextChangedListener(object : TextWatcher {
+        findViewById<EditText>(R.id.edit_text_email)!!.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                presenter.onIdentityChanged(
-                    findViewById<EditText>(R.id.editText_name).text.toString(),
-                    findViewById<EditText>(R.id.editText_email).text.toString()
+                presenter.onUserInfoUpdate(
+                    findViewById<EditText>(R.id.edit_text_name)!!.text.toString(),
+                    findViewById<EditText>(R.id.edit_text_email)!!.text.toString()
                 )
             }
 
@@ -102,11 +105,11 @@ class ZendeskRequestEmailAndNameActivity : AppCompatActivity() {
             }
         })
 
-        findViewById<EditText>(R.id.editText_name).addTextChangedListener(object : TextWatcher {
+        findViewById<EditText>(R.id.edit_text_name)!!.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                presenter.onIdentityChanged(
-                    findViewById<EditText>(R.id.editText_name).text.toString(),
-                    findViewById<EditText>(R.id.editText_email).text.toString()
+                presenter.onUserInfoUpdate(
+                    findViewById<EditText>(R.id.edit_text_name)!!.text.toString(),
+                    findViewById<EditText>(R.id.edit_text_email)!!.text.toString()
                 )
             }
 
@@ -121,11 +124,11 @@ class ZendeskRequestEmailAndNameActivity : AppCompatActivity() {
         })
 
         // Reads both fields at click time rather than reusing the last validated values.
-        findViewById<Button>(R.id.pillButton_submit_zendesk_identity).setOnClickListener {
-            presenter.submitIdentity(
+        findViewById<Button>(R.id.submit_button)!!.setOnClickListener {
+            presenter.onCreateAccount(
                 this@ZendeskRequestEmailAndNameActivity,
-                findViewById<EditText>(R.id.editText_name).text.toString(),
-                findViewById<EditText>(R.id.editText_email).text.toString()
+                findViewById<EditText>(R.id.edit_text_name)!!.text.toString(),
+                findViewById<EditText>(R.id.edit_text_email)!!.text.toString()
             )
         }
     }
@@ -134,15 +137,15 @@ class ZendeskRequestEmailAndNameActivity : AppCompatActivity() {
         super.onStart()
 
         lifecycleDisposables = CompositeDisposable()
-        presenter.start()
+        presenter.onReady()
         // States are moved to the main thread because handleState changes views and may finish the
         // activity.
         presenter.observe()
             .observeOn(
                 AndroidSchedulers.mainThread()
             )
-            .subscribeWith(object : ObserverCallback<ZendeskIdentityState>() {
-                override fun onNext(state: ZendeskIdentityState) {
+            .subscribeWith(object : AlarmingObserver<UiSupportAccountState>() {
+                override fun onNext(state: UiSupportAccountState) {
                     handleState(state)
                 }
             }).addTo(lifecycleDisposables)
@@ -154,7 +157,7 @@ class ZendeskRequestEmailAndNameActivity : AppCompatActivity() {
         // Subscriptions are dropped before the presenter stops, so no state reaches the view after
         // stop.
         lifecycleDisposables.dispose()
-        presenter.stop()
+        presenter.onUnready()
     }
 
     override fun onSupportNavigateUp(): Boolean {

@@ -7,7 +7,7 @@ import io.reactivex.Observable;
  * The feedback page's presenter: the submit button is enabled while the comment has text; a
  * submitted comment is sent and completion tells the page to close.
  */
-interface FeedbackPresenter {
+public interface FeedbackPresenter {
 
   void start();
 
