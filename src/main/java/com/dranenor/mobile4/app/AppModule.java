@@ -4489,4 +4489,10 @@ public class AppModule {
                 deviceReportFactory, geocoderProvider, reportVpnInfo, deviceIdManager, engineState, failedPartialConfigProvider,
                 legacyReportCollector, legacyDeviceIdDataSource, persistenceHandler);
     }
+
+    @Provides
+    public com.dranenor.speedtest.ads.PrebidInitializer provideAdsQ(final Context context, final AdsManager adsManager,
+            final ConfigurationHandler configurationHandler) {
+        return new com.dranenor.speedtest.ads.PrebidInitializer(context, adsManager, configurationHandler);
+    }
 }

@@ -1,6 +1,6 @@
 package com.dranenor.mobile4.app;
 
-import com.dranenor.speedtest.consumermapssdk.data.ConsumerMapsData;
+import com.dranenor.speedtest.consumermapssdk.data.UserLocationSource;
 import com.dranenor.speedtestengine.CurrentLocationManager;
 
 import dagger.internal.Factory;
@@ -8,10 +8,10 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Supplies ConsumerMapsData from AppModule.provideMapsJ. engineProvider holds the
+ * Supplies UserLocationSource from AppModule.provideMapsJ. engineProvider holds the
  * CurrentLocationManager it is built from.
  */
-public final class ConsumerMapsDataProviderFactory implements Factory<ConsumerMapsData> {
+public final class ConsumerMapsDataProviderFactory implements Factory<UserLocationSource> {
   private final AppModule module;
   private final Provider<CurrentLocationManager> engineProvider;
 
@@ -24,7 +24,7 @@ public final class ConsumerMapsDataProviderFactory implements Factory<ConsumerMa
    * The location manager is resolved on every call, and no result is stored.
    */
   @Override
-  public ConsumerMapsData get() {
+  public UserLocationSource get() {
     return provideConsumerMapsData(module, engineProvider.get());
   }
 
@@ -33,7 +33,7 @@ public final class ConsumerMapsDataProviderFactory implements Factory<ConsumerMa
     return new ConsumerMapsDataProviderFactory(module, engineProvider);
   }
 
-  public static ConsumerMapsData provideConsumerMapsData(AppModule instance, CurrentLocationManager currentLocationManager) {
-    return Preconditions.checkNotNullFromProvides(instance.provideMapsJ(currentLocationManager));
+  public static UserLocationSource provideConsumerMapsData(AppModule instance, CurrentLocationManager currentLocationManager) {
+    return Preconditions.checkNotNullFromProvides(instance.providesUserLocationSource(currentLocationManager));
   }
 }

@@ -1,53 +1,53 @@
 package com.dranenor.mobile4.app;
 
-import com.dranenor.downdetectorcore.data.datasources.HeatmapApiDataSource;
-import com.dranenor.downdetectorcore.data.datasources.HeatmapCacheDataSource;
-import com.dranenor.downdetectorcore.data.repository.DetectorRepository;
-import com.dranenor.downdetectorcore.domain.HeatmapCluster;
+import com.dranenor.downdetectorcore.data.datasources.HeatmapDataSource;
+import com.dranenor.downdetectorcore.data.datasources.HeatmapDataCache;
+import com.dranenor.downdetectorcore.data.repository.HeatmapRepository;
+import com.dranenor.downdetectorcore.domain.DdHeatmapCluster;
 
 import java.util.List;
 
 /**
- * Combines a HeatmapApiDataSource and a HeatmapCacheDataSource of cluster lists into a
- * DetectorRepository through DowndetectorModule.createDowndetectorRepository.
+ * Combines a HeatmapDataSource and a HeatmapDataCache of cluster lists into a
+ * HeatmapRepository through DowndetectorModule.createDowndetectorRepository.
  */
-public final class DowndetectorRepositoryFactory implements dagger.internal.Factory<DetectorRepository> {
+public final class DowndetectorRepositoryFactory implements dagger.internal.Factory<HeatmapRepository> {
   private final DowndetectorModule module;
 
-  private final dagger.internal.Provider<HeatmapApiDataSource> dataSourceProvider;
+  private final dagger.internal.Provider<HeatmapDataSource> dataSourceProvider;
 
   /**
-   * The type argument must stay List<HeatmapCluster> to match provideDowndetectorRepository. Any
+   * The type argument must stay List<DdHeatmapCluster> to match provideDowndetectorRepository. Any
    * other element type will not compile against it.
    */
-  private final dagger.internal.Provider<HeatmapCacheDataSource<List<HeatmapCluster>>> listProvider;
+  private final dagger.internal.Provider<HeatmapDataCache<List<DdHeatmapCluster>>> listProvider;
 
   private DowndetectorRepositoryFactory(
       DowndetectorModule module,
-      dagger.internal.Provider<HeatmapApiDataSource> dataSourceProvider,
-      dagger.internal.Provider<HeatmapCacheDataSource<List<HeatmapCluster>>> listProvider) {
+      dagger.internal.Provider<HeatmapDataSource> dataSourceProvider,
+      dagger.internal.Provider<HeatmapDataCache<List<DdHeatmapCluster>>> listProvider) {
     this.module = module;
     this.dataSourceProvider = dataSourceProvider;
     this.listProvider = listProvider;
   }
 
   @Override
-  public DetectorRepository get() {
+  public HeatmapRepository get() {
     return provideDowndetectorRepository(module, dataSourceProvider.get(), listProvider.get());
   }
 
   public static DowndetectorRepositoryFactory create(
       DowndetectorModule module,
-      dagger.internal.Provider<HeatmapApiDataSource> dataSourceProvider,
-      dagger.internal.Provider<HeatmapCacheDataSource<List<HeatmapCluster>>> listProvider) {
+      dagger.internal.Provider<HeatmapDataSource> dataSourceProvider,
+      dagger.internal.Provider<HeatmapDataCache<List<DdHeatmapCluster>>> listProvider) {
     return new DowndetectorRepositoryFactory(module, dataSourceProvider, listProvider);
   }
 
-  public static DetectorRepository provideDowndetectorRepository(
+  public static HeatmapRepository provideDowndetectorRepository(
       DowndetectorModule module,
-      HeatmapApiDataSource dataSource,
-      HeatmapCacheDataSource<List<HeatmapCluster>> cacheDataSource
+      HeatmapDataSource dataSource,
+      HeatmapDataCache<List<DdHeatmapCluster>> cacheDataSource
   ) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(module.createDowndetectorRepository(dataSource, cacheDataSource));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.providesHeatmapRepository(dataSource, cacheDataSource));
   }
 }

@@ -2,11 +2,11 @@ package com.dranenor.mobile4.app;
 
 import android.content.Context;
 
-import com.dranenor.contextualindicators.ContextualIndicatorProvider;
+import com.dranenor.contextualindicators.NetworkScores;
 import com.dranenor.speedtest.ads.AdsManager;
-import com.dranenor.speedtest.app.net.NetworkMonitor;
-import com.dranenor.speedtest.app.permissions.PermissionChecker;
-import com.dranenor.speedtest.nativead.google.GoogleNativeAdLoader;
+import com.dranenor.speedtest.app.net.ConnectivityChangeCoordinator;
+import com.dranenor.speedtest.app.permissions.PermissionsChecker;
+import com.dranenor.speedtest.nativead.google.DfpRequestHelper;
 import com.dranenor.speedtestengine.CurrentLocationManager;
 import com.dranenor.speedtestengine.SettingsDb;
 import com.dranenor.speedtestengine.SpeedTestHandler;
@@ -17,12 +17,12 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Supplies the GoogleNativeAdLoader built by AppModule.provideNativeAdGoogle. Field names do not
+ * Supplies the DfpRequestHelper built by AppModule.providesDfpRequestHelper. Field names do not
  * follow their types: settingsProvider holds the CurrentLocationManager, and dataProvider holds
  * the SettingsDb.
  */
 @SuppressWarnings("unchecked")
-public final class GoogleNativeAdFactory implements Factory<GoogleNativeAdLoader> {
+public final class GoogleNativeAdFactory implements Factory<DfpRequestHelper> {
     private final AppModule module;
 
     private final Provider<Context> contextProvider;
@@ -35,19 +35,19 @@ public final class GoogleNativeAdFactory implements Factory<GoogleNativeAdLoader
 
     private final Provider<CurrentLocationManager> settingsProvider;
 
-    private final Provider<NetworkMonitor> networkProvider;
+    private final Provider<ConnectivityChangeCoordinator> networkProvider;
 
-    private final Provider<PermissionChecker> permissionsProvider;
+    private final Provider<PermissionsChecker> permissionsProvider;
 
-    private final Provider<ContextualIndicatorProvider> contextualIndicatorsProvider;
+    private final Provider<NetworkScores> contextualIndicatorsProvider;
 
     private final Provider<SettingsDb> dataProvider;
 
     private GoogleNativeAdFactory(AppModule module, Provider<Context> contextProvider,
             Provider<AdsManager> adProvider, Provider<SpeedTestHandler> engineProvider,
             Provider<ConfigurationHandler> configProvider, Provider<CurrentLocationManager> settingsProvider,
-            Provider<NetworkMonitor> networkProvider, Provider<PermissionChecker> permissionsProvider,
-            Provider<ContextualIndicatorProvider> contextualIndicatorsProvider,
+            Provider<ConnectivityChangeCoordinator> networkProvider, Provider<PermissionsChecker> permissionsProvider,
+            Provider<NetworkScores> contextualIndicatorsProvider,
             Provider<SettingsDb> dataProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
@@ -68,9 +68,9 @@ public final class GoogleNativeAdFactory implements Factory<GoogleNativeAdLoader
     public static GoogleNativeAdFactory create(AppModule module,
             Provider<Context> contextProvider, Provider<AdsManager> adProvider,
             Provider<SpeedTestHandler> engineProvider, Provider<ConfigurationHandler> configProvider,
-            Provider<CurrentLocationManager> settingsProvider, Provider<NetworkMonitor> networkProvider,
-            Provider<PermissionChecker> permissionsProvider,
-            Provider<ContextualIndicatorProvider> contextualIndicatorsProvider,
+            Provider<CurrentLocationManager> settingsProvider, Provider<ConnectivityChangeCoordinator> networkProvider,
+            Provider<PermissionsChecker> permissionsProvider,
+            Provider<NetworkScores> contextualIndicatorsProvider,
             Provider<SettingsDb> dataProvider) {
         return new GoogleNativeAdFactory(module, contextProvider, adProvider, engineProvider,
                 configProvider, settingsProvider, networkProvider, permissionsProvider,
@@ -81,12 +81,12 @@ public final class GoogleNativeAdFactory implements Factory<GoogleNativeAdLoader
      * Builds the loader from ready instances, for callers that do not go through providers. The
      * arguments reach the module in the same order.
      */
-    public static GoogleNativeAdLoader provideGoogleNativeAd(AppModule module,
+    public static DfpRequestHelper provideGoogleNativeAd(AppModule module,
             Context context, AdsManager ads, SpeedTestHandler engine,
-            ConfigurationHandler config, CurrentLocationManager settings, NetworkMonitor network,
-            PermissionChecker permissions, ContextualIndicatorProvider contextualIndicators,
+            ConfigurationHandler config, CurrentLocationManager settings, ConnectivityChangeCoordinator network,
+            PermissionsChecker permissions, NetworkScores contextualIndicators,
             SettingsDb data) {
-        return Preconditions.checkNotNullFromProvides(module.provideNativeAdGoogle(context, ads, engine,
+        return Preconditions.checkNotNullFromProvides(module.providesDfpRequestHelper(context, ads, engine,
                 config, settings, network, permissions, contextualIndicators, data));
     }
 
@@ -95,7 +95,7 @@ public final class GoogleNativeAdFactory implements Factory<GoogleNativeAdLoader
      * method runs.
      */
     @Override
-    public GoogleNativeAdLoader get() {
+    public DfpRequestHelper get() {
         return provideGoogleNativeAd(module, contextProvider.get(), adProvider.get(),
                 engineProvider.get(), configProvider.get(), settingsProvider.get(), networkProvider.get(), permissionsProvider.get(), contextualIndicatorsProvider.get(), dataProvider.get());
     }

@@ -1,6 +1,6 @@
 package com.dranenor.mobile4.app;
 
-import com.dranenor.speedtest.consumermapssdk.prompt.MapsPromptManager;
+import com.dranenor.speedtest.consumermapssdk.prompt.BackgroundScansHandler;
 import com.dranenor.speedtestengine.reporting.bgreports.BGReportManager;
 
 import dagger.internal.Factory;
@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Supplies the MapsPromptManager, which AppModule builds from the BGReportManager.
+ * Supplies the BackgroundScansHandler, which AppModule builds from the BGReportManager.
  */
 public final class PromptFactory implements Factory {
     private final AppModule module;
@@ -20,7 +20,7 @@ public final class PromptFactory implements Factory {
     }
 
     @Override
-    public MapsPromptManager get() {
+    public BackgroundScansHandler get() {
         // The BGReportManager comes from reportsProvider on every call, cast at this point.
         return providePrompt(
                 this.module,
@@ -32,7 +32,7 @@ public final class PromptFactory implements Factory {
         return new PromptFactory(module, reports);
     }
 
-    public static MapsPromptManager providePrompt(AppModule module, BGReportManager reports) {
-        return Preconditions.checkNotNullFromProvides(module.provideMapsConsumer(reports));
+    public static BackgroundScansHandler providePrompt(AppModule module, BGReportManager reports) {
+        return Preconditions.checkNotNullFromProvides(module.providesBackgroundScansHandler(reports));
     }
 }
