@@ -1,25 +1,25 @@
 package com.dranenor.speedtest.video
 
 import com.dranenor.framework.ClassMarker
-import com.dranenor.framework.rx.blockingFirstValue
+import com.dranenor.framework.rx.currentSync
 import com.dranenor.mobile4.app.networkinfo.NetworkTechnology
-import com.dranenor.mobile4.screens.main.video.VideoRendition
+import com.dranenor.mobile4.screens.main.video.UiRendition
 import com.dranenor.speedtest.app.AppVersionManager
 import com.dranenor.speedtest.app.net.ConnectivityMonitor
-import com.dranenor.speedtest.videosdk.core.VideoTestCombinedResult
-import com.dranenor.speedtest.videosdk.core.VideoTestError
-import com.dranenor.speedtest.videosdk.core.serializeToJson
-import com.dranenor.speedtestengine.CurrentLocationManager.LocationResolver
+import com.dranenor.speedtest.videosdk.core.toJson
+import com.dranenor.speedtestengine.CurrentLocationManager
 import com.dranenor.speedtestengine.EnvironmentReport
 import com.dranenor.speedtestengine.SettingsDb
 import com.dranenor.speedtestengine.reporting.IspInfo
 import com.dranenor.speedtestengine.reporting.ReportBuilder
-import com.dranenor.speedtestengine.reporting.ReportFactory
-import com.dranenor.speedtestengine.reporting.VpnStatusSource
-import com.dranenor.speedtestengine.videostore.VideoResult
-import com.dranenor.speedtestengine.videostore.VideoResultDao
+import com.dranenor.speedtestengine.reporting.ReportBuilderFactory
+import com.dranenor.speedtestengine.reporting.ReportVpnInfo
+import com.dranenor.speedtestengine.videostore.Result
+import com.dranenor.speedtestengine.videostore.ResultDao
 import com.dranenor.speedtestmobilereports.model.VideoUserResult
-import com.dranenor.tools.logging.Logger
+import com.dranenor.tools.logging.O2DevMetrics
+import com.obrazo.sdk.speedtestvideo.VideoTestCombinedResult
+import com.obrazo.sdk.speedtestvideo.VideoTestError
 import org.json.JSONObject
 
 /**
@@ -28,47 +28,47 @@ import org.json.JSONObject
  */
 @ClassMarker
 class VideoReportBuilder(
-    private val reportBuilderFactory: ReportFactory,
-    private val videoResultDao: VideoResultDao,
+    private val reportBuilderFactory: ReportBuilderFactory,
+    private val videoResultDao: ResultDao,
     private val connectivityMonitor: ConnectivityMonitor,
-    private val backgroundLocationRefresher: LocationResolver,
+    private val backgroundLocationRefresher: CurrentLocationManager.BackgroundLocationRefresher,
     private val settingsDb: SettingsDb,
-    private val analyticsManager: VideoTestReporter,
-    private val reportVpnInfo: VpnStatusSource,
+    private val analyticsManager: VideoAnalyticsManager,
+    private val reportVpnInfo: ReportVpnInfo,
     private val appVersionManager: AppVersionManager
-) : VideoTestListener {
+) : VideoTestReportEvents {
 
     private var currentReport: ReportBuilder? = null
     /**
      * Assigned only by createVideoReport. Reading it before that throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var shareResult: VideoResult
+    private lateinit var shareResult: Result
 
-    override fun onVideoTestError(
+    override fun onTestFail(
         error: VideoTestError,
         videoResult: VideoTestCombinedResult,
     ) {
         finishReport(videoResult)
     }
 
-    override fun onVideoTestComplete(videoResult: VideoTestCombinedResult) {
+    override fun onTestComplete(videoResult: VideoTestCombinedResult) {
         // Uses the shareResult from the latest createVideoReport call, which already holds the
         // network and location fields.
-        shareResult.appVersion = appVersionManager.appVersion().value()
-        shareResult.appVersionExtended = appVersionManager.appVersionExtended().value()
+        shareResult.appVersion = appVersionManager.appVersionShort.version
+        shareResult.appVersionExtended = appVersionManager.appVersionExtended.version
         shareResult.timestamp = System.currentTimeMillis()
         val userResult = videoResult.video?.userResult
         shareResult.loadTimeMs = userResult?.loadTimeMs
 
         val maxResolution = userResult?.maxResolution ?: ""
-        val rendition = VideoRendition.parse(maxResolution)
+        val rendition = UiRendition.renditionFromString(maxResolution)
         // A rendition parsed as Unknown is stored as null. Any other rendition is stored as its
         // number plus "p", so 720 becomes "720p".
-        shareResult.maxResolution = if (rendition == VideoRendition.Unknown) {
+        shareResult.maxResolution = if (rendition == UiRendition.Unknown) {
             null
         } else {
-            "${rendition.getNumericRendition()}p"
+            "${rendition.numericRendition}p"
         }
         shareResult.bufferingPct = userResult?.stallPercentage
         shareResult.testQuality = userResult?.testQuality?.name
@@ -76,37 +76,37 @@ class VideoReportBuilder(
         // straight to finishReport.
         videoResultDao.insert(shareResult)
 
-        analyticsManager.reportResult(shareResult, userResult?.testQuality == VideoUserResult.TestQuality.good)
+        analyticsManager.sendTestCompleteEvent(shareResult, userResult?.testQuality == VideoUserResult.TestQuality.good)
 
         finishReport(videoResult)
     }
 
-    override fun onVideoTestCancelled(videoResult: VideoTestCombinedResult) {
+    override fun onTestCancel(videoResult: VideoTestCombinedResult) {
         finishReport(videoResult)
     }
 
-    override fun createVideoReport(ispInfo: IspInfo?, wifiSsid: String?): String {
-        val provider = ispInfo?.displayProvider
+    override fun onTestStart(ispInfo: IspInfo?, wifiSsid: String?): String {
+        val provider = ispInfo?.ispName
 
         // Blocks until the first network info arrives, so this must not run on the main thread.
-        val networkInfo = connectivityMonitor.observeNetworkInfo().blockingFirstValue()
-        val technology = NetworkTechnology.createFromConnectedNetwork(networkInfo.networkState)
-        val isVpn = reportVpnInfo.isVpnConnected()
+        val networkInfo = connectivityMonitor.connectionState.currentSync()
+        val technology = NetworkTechnology.fromNetwork(networkInfo.network)
+        val isVpn = reportVpnInfo.isSpeedtestVpn()
         val location = backgroundLocationRefresher.refreshAndUpdateCurrentLocation()
-        val externalIp = settingsDb.getString("MyIp", null)
-        val internalIp = settingsDb.internalIp
+        val externalIp = settingsDb.getSettingString("MyIp", null)
+        val internalIp = settingsDb.refreshLocalInetAddress()
 
         val report = createReportBuilder(reportBuilderFactory).also {
             it.startReport(VIDEO_TYPE)
         }
 
-        shareResult = VideoResult(report.guid)
+        shareResult = Result(report.guid)
         shareResult.provider = provider
         shareResult.connType = technology.type
         shareResult.isSpeedtestVpn = isVpn
         // The SSID is kept only when connected over Wi-Fi. Other connections store an empty
         // string, not null.
-        shareResult.ssid = if (networkInfo.networkState?.isWifi == true) {
+        shareResult.ssid = if (networkInfo.network?.isWifi == true) {
             wifiSsid
         } else {
             ""
@@ -123,8 +123,8 @@ class VideoReportBuilder(
         return shareResult.guid
     }
 
-    private fun createReportBuilder(reportFactory: ReportFactory): ReportBuilder {
-        return reportFactory.createReport(
+    private fun createReportBuilder(reportFactory: ReportBuilderFactory): ReportBuilder {
+        return reportFactory.createReportBuilderBase(
             7,
             EnvironmentReport.ReportOptions()
         )
@@ -137,21 +137,21 @@ class VideoReportBuilder(
     fun finishReport(videoResult: VideoTestCombinedResult) {
         val builder = currentReport
         if (builder == null) {
-            Logger.d(IllegalStateException("Video EndOfTest event received, but onStart was never invoked"))
+            O2DevMetrics.alarm(IllegalStateException("Video EndOfTest event received, but onStart was never invoked"))
             return
         }
 
         // Cleared before the builder is used, so a failure below still leaves no stale report.
         currentReport = null
 
-        builder.addTestData(videoResult.toJsonObject(), VIDEO_TYPE)
+        builder.mergeJson(videoResult.toJsonObject(), VIDEO_TYPE)
         builder.addEndDataDefault()
         builder.completeReport()
     }
 
     private fun VideoTestCombinedResult.toJsonObject(): JSONObject {
         val jsonResult = video?.let {
-            val jsonString = serializeToJson(it)
+            val jsonString = toJson(it)
             JSONObject(jsonString)
         }
 

@@ -37,7 +37,7 @@ object VideoStateMapper {
      */
     private fun VideoTestStage.nextState(event: VideoTestEngineEvent): VideoTestStage = when (event) {
                 is VideoTestEngineEvent.EndOfTest.VideoTestComplete ->
-                    VideoTestStage.Ended(endReason = VideoTestOutcome.Complete(result = event.combinedResult))
+                    VideoTestStage.Ended(endReason = VideoTestOutcome.Complete(result = event.combinedResult.toEngineResult()))
                 is VideoTestEngineEvent.EndOfTest.VideoTestCancelled ->
                         VideoTestStage.Ended(endReason = VideoTestOutcome.Pending) // signal results with no error to denote a cancellation happened.
                 is VideoTestEngineEvent.EndOfTest.VideoTestFailed ->

@@ -2,11 +2,11 @@ package com.dranenor.speedtest.video
 
 import android.content.Context
 import com.google.android.exoplayer2.ExoPlaybackException
-import com.dranenor.extensions.DisposableExtensions
+import com.dranenor.extensions.trackDisposable
 import com.dranenor.framework.rx.ObserverFactories
-import com.dranenor.speedtest.videosdk.core.VideoTestError
+import com.obrazo.sdk.speedtestvideo.VideoTestError
 import com.dranenor.speedtestengine.Analytics2
-import com.dranenor.speedtestengine.videostore.VideoResult
+import com.dranenor.speedtestengine.videostore.Result
 import com.dranenor.tools.logging.EventLogger
 import io.reactivex.Observable
 
@@ -16,25 +16,25 @@ import io.reactivex.Observable
  */
 class VideoTestAnalytics internal constructor(
         private val context: Context,
-        private val videoConfigProvider: VideoConfigProvider) : VideoTestReporter {
+        private val videoConfigProvider: VideoConfigProvider) : VideoAnalyticsManager {
 
-    override fun onScreenOpened() {
+    override fun sendOpenScreenEvent() {
         EventLogger.logEvent(
                 "openScreen",
                 mapOf("screen" to "videoTest"))
     }
 
-    override fun onTakeSpeedtestTapped() {
+    override fun sendVideoTakeSpeedtestTapEvent() {
         EventLogger.logEvent(
                 "tapVideoResultTakeSpeedtest")
     }
 
-    override fun onDownDetectorTapped() {
+    override fun sendVideoCheckDowndetectorTapEvent() {
         EventLogger.logEvent(
                 "tapVideoResultDowndetector")
     }
 
-    override fun onClearTapped() {
+    override fun sendDismissVideoTestResultsEvent() {
         EventLogger.logEvent(
                 "tapVideoTestClear")
     }
@@ -42,26 +42,26 @@ class VideoTestAnalytics internal constructor(
     /**
      * Buffering percent is truncated, so 12.7 is logged as 12. A missing value is logged as null.
      */
-    override fun onTestComplete(result: VideoResult, overallSuccess: Boolean) {
+    override fun sendTestCompleteEvent(result: Result, overallSuccess: Boolean) {
         EventLogger.logEvent(
                 "completeVideoTest",
-                mapOf("videoResultId" to result.guidValue,
-                      "videoMaxRes" to result.maxResolutionValue,
+                mapOf("videoResultId" to result.guid,
+                      "videoMaxRes" to result.maxResolution,
                       "videoResult" to describeSuccess(overallSuccess),
-                      "videoBuffering" to result.bufferingPctValue?.toInt(),
-                      "videoLoadTime" to result.loadTimeMsValue))
+                      "videoBuffering" to result.bufferingPct?.toInt(),
+                      "videoLoadTime" to result.loadTimeMs))
     }
 
-    override fun onBackgrounded() {
+    override fun sendBackgroundedMessageDisplayedEvent() {
         EventLogger.logEvent(
                 "videoBackgroundedMessage")
     }
 
-    override fun bindHarness(videoTestHarness: VideoTestHarness) {
+    override fun initialize(videoTestHarness: VideoTestHarness) {
         // Only real config changes pass through. Each one re-runs the combineLatest block with the
         // last stage pair, which would log the current stage's event again.
         val testStateObservable = videoConfigProvider
-                .configSubject
+                .observeConfig()
                 .distinctUntilChanged()
 
         // Pairs each stage with the one before it, as (current, previous). The scan emits its
@@ -72,8 +72,8 @@ class VideoTestAnalytics internal constructor(
                 .observeTestState()
                 .map { it.stage }
                 .scan(
-                        Pair<VideoTestStage, VideoTestStage>(VideoTestStage.Idle(IdleReason.Ready),
-                                                             VideoTestStage.Idle(IdleReason.Ready))
+                        Pair<VideoTestStageState, VideoTestStageState>(VideoTestStageState.Idle(IdleReason.None),
+                                                             VideoTestStageState.Idle(IdleReason.None))
                 ) { history, it ->
                     Pair(it, history.first)
                 }
@@ -87,7 +87,7 @@ class VideoTestAnalytics internal constructor(
                     // currentStageState represents the current state of the testing process.
                     // previousStageState represents the previous state from which we've gotten to the current state.
                     when (currentStageState) {
-                        is VideoTestStage.Begin -> {
+                        is VideoTestStageState.Started -> {
                             // These values are read when the test begins and may be null. They are
                             // logged as nulls.
                             val ispId = Analytics2.getString(context, "ISPId", null)
@@ -100,9 +100,9 @@ class VideoTestAnalytics internal constructor(
                                           "ispName" to ispName,
                                           "carrierId" to carrierId,
                                           "carrierName" to carrierName,
-                                          "videoCDNUrl" to videoConfig.playlist.cdnUrl()))
+                                          "videoCDNUrl" to videoConfig.playlist.url))
                         }
-                        is VideoTestStage.Idle -> {
+                        is VideoTestStageState.Idle -> {
                             when (val idleReason = currentStageState.idleReason) {
                                 is IdleReason.Cancelled -> {
                                     EventLogger.logEvent(
@@ -118,13 +118,13 @@ class VideoTestAnalytics internal constructor(
                                 }
 
                                 is IdleReason.Complete,
-                                is IdleReason.Ready -> { /* Do nothing. */
+                                is IdleReason.None -> { /* Do nothing. */
                                 }
                             }
                         }
-                        is VideoTestStage.Ended,
-                        is VideoTestStage.Adaptive,
-                        is VideoTestStage.Fixed -> { /* Do nothing. */
+                        is VideoTestStageState.Ended,
+                        is VideoTestStageState.Adaptive,
+                        is VideoTestStageState.Fixed -> { /* Do nothing. */
                         }
                     }
                     // A placeholder value that ignoringNext discards.
@@ -133,23 +133,23 @@ class VideoTestAnalytics internal constructor(
                 .subscribeWith(ObserverFactories.ignoringNext())
         // Held for the application's lifetime. Each call to bindHarness adds another subscription,
         // so calling it twice logs every event twice.
-        DisposableExtensions.keepAlive(subscription, "Application scoped component")
+        trackDisposable(subscription, "Application scoped component")
     }
 
     /**
      * Idle counts as "videoBegin", so a cancel or failure that follows the initial idle state is
      * reported as happening at the start.
      */
-    private fun describeStage(stage: VideoTestStage): String {
+    private fun describeStage(stage: VideoTestStageState): String {
         return when (stage) {
-            is VideoTestStage.Begin,
-            is VideoTestStage.Idle -> "videoBegin"
+            is VideoTestStageState.Started,
+            is VideoTestStageState.Idle -> "videoBegin"
 
-            is VideoTestStage.Adaptive -> "ABR"
+            is VideoTestStageState.Adaptive -> "ABR"
 
-            is VideoTestStage.Fixed -> stage.stageName
+            is VideoTestStageState.Fixed -> stage.stageName
 
-            is VideoTestStage.Ended -> "videoEnd"
+            is VideoTestStageState.Ended -> "videoEnd"
         }
     }
 
@@ -158,14 +158,13 @@ class VideoTestAnalytics internal constructor(
      */
     private fun describeError(error: VideoTestError): String {
         return when (error) {
-            is VideoTestError.VideoTestCancelledError -> "userBackgrounded"
+            is VideoTestError.UserBackgrounded -> "userBackgrounded"
 
-            is VideoTestError.NetworkError,
-            is VideoTestError.DownloadError,
-            is VideoTestError.ConnectionError -> "networkError"
+            is VideoTestError.VideoPlayerLoadTimeout,
+            is VideoTestError.VideoPlayerStallTimeout -> "networkError"
 
-            is VideoTestError.PlaybackError -> {
-                val cause = error.exception
+            is VideoTestError.VideoPlayerPlaybackException -> {
+                val cause = error.cause
                 // ExoPlayer source errors come from loading media, so they are counted as network
                 // failures. Other playback errors are counted as "other".
                 if (cause is ExoPlaybackException && cause.type == ExoPlaybackException.TYPE_SOURCE) {
@@ -175,12 +174,11 @@ class VideoTestAnalytics internal constructor(
                 }
             }
 
-            is VideoTestError.ConfigError,
-            is VideoTestError.SetupError,
-            is VideoTestError.InternalError,
-            is VideoTestError.RenderError,
-            is VideoTestError.UnexpectedError,
-            is VideoTestError.DecoderError -> "other"
+            is VideoTestError.ConfigProviderFailed,
+            is VideoTestError.InvalidConfig,
+            is VideoTestError.VideoPlayerSetupError,
+            is VideoTestError.VideoPlayerCreationFailed,
+            is VideoTestError.VideoMediaCodecException -> "other"
         }
     }
 

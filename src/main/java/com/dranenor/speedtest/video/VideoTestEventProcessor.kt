@@ -2,7 +2,7 @@ package com.dranenor.speedtest.video
 
 import com.dranenor.extensions.trackDisposable
 import com.dranenor.framework.rx.nextOf
-import com.dranenor.speedtest.videosdk.core.VideoTestEngineEvent
+import com.obrazo.sdk.speedtestvideo.VideoTestEngineListenerEvent
 import com.dranenor.speedtestengine.WifiStatus
 import com.dranenor.speedtestengine.reporting.IspInfo
 import io.reactivex.Observable
@@ -32,7 +32,7 @@ class VideoTestEventProcessor(
     override fun initialize() {
         // ISP and SSID are captured in map, on the engine's emitting thread, as each event arrives
         // and before the hop to the background worker.
-        videoTestHarness.engineEvents()
+        videoTestHarness.observe()
             .map { wrapEvent(it) }
             .observeOn(Schedulers.from(serialBackgroundWorker))
             .subscribeWith(
@@ -47,23 +47,23 @@ class VideoTestEventProcessor(
 
     private fun handleEvent(event: EventWrapper) {
         when (val rawEvent = event.videoTestEngineEvent) {
-            is VideoTestEngineEvent.VideoTestUpdate.VideoTestIdle -> {
+            is VideoTestEngineListenerEvent.Update.VideoTestStart -> {
                 // An idle event starts a new report.
                 eventSubject.onNext(
-                    videoTestReportBuilder.createVideoReport(
+                    videoTestReportBuilder.onTestStart(
                         event.ispInfo,
                         event.wifiSsid
                     )
                 )
             }
-            is VideoTestEngineEvent.EndOfTestEvent.VideoTestComplete -> {
-                videoTestReportBuilder.onVideoTestComplete(rawEvent.combinedResult)
+            is VideoTestEngineListenerEvent.EndOfTest.VideoTestComplete -> {
+                videoTestReportBuilder.onTestComplete(rawEvent.combinedResult)
             }
-            is VideoTestEngineEvent.EndOfTestEvent.VideoTestCancelled -> {
-                videoTestReportBuilder.onVideoTestCancelled(rawEvent.combinedResult)
+            is VideoTestEngineListenerEvent.EndOfTest.VideoTestCancelled -> {
+                videoTestReportBuilder.onTestCancel(rawEvent.combinedResult)
             }
-            is VideoTestEngineEvent.EndOfTestEvent.VideoTestFailed -> {
-                videoTestReportBuilder.onVideoTestError(rawEvent.error, rawEvent.combinedResult)
+            is VideoTestEngineListenerEvent.EndOfTest.VideoTestFailed -> {
+                videoTestReportBuilder.onTestFail(rawEvent.error, rawEvent.combinedResult)
             }
             else -> {
                 // ignore all other video test events emitted by the engine
@@ -71,14 +71,14 @@ class VideoTestEventProcessor(
         }
     }
 
-    private fun wrapEvent(event: VideoTestEngineEvent) = EventWrapper(
+    private fun wrapEvent(event: VideoTestEngineListenerEvent) = EventWrapper(
         videoTestEngineEvent = event,
         ispInfo = ispProvider.provide(),
         wifiSsid = wifiConfigProvider.get().ssid
     )
 
     private data class EventWrapper(
-        val videoTestEngineEvent: VideoTestEngineEvent,
+        val videoTestEngineEvent: VideoTestEngineListenerEvent,
         val ispInfo: IspInfo?,
         val wifiSsid: String?
     )
