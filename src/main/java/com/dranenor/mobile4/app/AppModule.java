@@ -715,6 +715,21 @@ public class AppModule {
             final com.dranenor.speedtestengine.reporting.VisibilitySource visibilitySource) {
         return new com.dranenor.speedtestengine.reporting.ReportTriggers(bgReportManager, permissionChecker, locationSensor, locationProvider, visibilitySource);
     }
+
+    @Provides
+    public com.dranenor.speedtestengine.reporting.ImsIeLimitSettings provideImsIeLimitSettings(final SettingsDb settingsDb) {
+        return new com.dranenor.speedtestengine.reporting.ImsIeLimitSettings(settingsDb);
+    }
+
+    @Provides
+    public com.dranenor.mobile4.screens.renderablelayer.PersonalBestIndicatorsUpdater providePersonalBestIndicatorsUpdater(
+            final RenderableLayer<RSApp> renderableLayer, final UserSuiteEngineListenerRx userSuiteEngineListenerRx,
+            final FirebaseRemoteConfigManager firebaseRemoteConfigManager,
+            final com.dranenor.commoncardsframework.personalBest.CardsDialogManagerDelegate dialogManagerDelegate,
+            final com.dranenor.mobile4.app.data.accounts.results.personalbest.PersonalBestResultManager personalBestResultManager) {
+        return new com.dranenor.mobile4.screens.renderablelayer.PersonalBestIndicatorsUpdater(renderableLayer,
+                userSuiteEngineListenerRx, firebaseRemoteConfigManager, dialogManagerDelegate, personalBestResultManager);
+    }
     // ---- end factoriesB ----
 
     private final Application mApplication;

@@ -1,7 +1,7 @@
 package com.dranenor.mobile4.app;
 
-import com.dranenor.commoncardsframework.personalBest.PersonalBestManager;
-import com.dranenor.mobile4.app.data.accounts.results.personalbest.PersonalBestSource;
+import com.dranenor.commoncardsframework.personalBest.CardsDialogManagerDelegate;
+import com.dranenor.mobile4.app.data.accounts.results.personalbest.PersonalBestResultManager;
 import com.dranenor.mobile4.app.data.firebase.FirebaseRemoteConfigManager;
 import com.dranenor.mobile4.screens.main.RSApp;
 import com.dranenor.mobile4.screens.main.RenderableLayer;
@@ -13,7 +13,7 @@ import dagger.internal.Provider;
 
 /**
  * Wires the PersonalBestIndicatorsUpdater to the main screen's renderable layer, the
- * AppDispatcher, remote config and both personal best sources.
+ * UserSuiteEngineListenerRx, remote config and both personal best sources.
  */
 public final class RenderableFactory implements Factory {
   private final AppModule component;
@@ -24,21 +24,21 @@ public final class RenderableFactory implements Factory {
    */
   private final Provider<RenderableLayer<RSApp>> screenStateProvider;
 
-  private final Provider<AppDispatcher> contextualProvider;
+  private final Provider<UserSuiteEngineListenerRx> contextualProvider;
 
   private final Provider<FirebaseRemoteConfigManager> firebaseProvider;
 
-  private final Provider<PersonalBestManager> personalBestProvider;
+  private final Provider<CardsDialogManagerDelegate> personalBestProvider;
 
-  private final Provider<PersonalBestSource> personalBestResultProvider;
+  private final Provider<PersonalBestResultManager> personalBestResultProvider;
 
   private RenderableFactory(
       AppModule component,
       Provider<RenderableLayer<RSApp>> screenStateProvider,
-      Provider<AppDispatcher> contextualProvider,
+      Provider<UserSuiteEngineListenerRx> contextualProvider,
       Provider<FirebaseRemoteConfigManager> firebaseProvider,
-      Provider<PersonalBestManager> personalBestProvider,
-      Provider<PersonalBestSource> personalBestResultProvider) {
+      Provider<CardsDialogManagerDelegate> personalBestProvider,
+      Provider<PersonalBestResultManager> personalBestResultProvider) {
     this.component = component;
     this.screenStateProvider = screenStateProvider;
     this.contextualProvider = contextualProvider;
@@ -65,10 +65,10 @@ public final class RenderableFactory implements Factory {
   public static RenderableFactory create(
       AppModule component,
       Provider<RenderableLayer<RSApp>> screenStateProvider,
-      Provider<AppDispatcher> contextualProvider,
+      Provider<UserSuiteEngineListenerRx> contextualProvider,
       Provider<FirebaseRemoteConfigManager> firebaseProvider,
-      Provider<PersonalBestManager> personalBestProvider,
-      Provider<PersonalBestSource> personalBestResultProvider) {
+      Provider<CardsDialogManagerDelegate> personalBestProvider,
+      Provider<PersonalBestResultManager> personalBestResultProvider) {
     return new RenderableFactory(
         component,
         screenStateProvider,
@@ -79,16 +79,16 @@ public final class RenderableFactory implements Factory {
   }
 
   /**
-   * PersonalBestManager and PersonalBestSource are distinct types. The compiler therefore rejects
+   * CardsDialogManagerDelegate and PersonalBestResultManager are distinct types. The compiler therefore rejects
    * a swap of the last two arguments, unlike the same-typed slots in other factories.
    */
   public static PersonalBestIndicatorsUpdater provideRenderable(
       AppModule instance,
       RenderableLayer<RSApp> screenState,
-      AppDispatcher dispatcher,
+      UserSuiteEngineListenerRx dispatcher,
       FirebaseRemoteConfigManager remoteConfigManager,
-      PersonalBestManager personalBestManager,
-      PersonalBestSource personalBestResultsRepository) {
+      CardsDialogManagerDelegate personalBestManager,
+      PersonalBestResultManager personalBestResultsRepository) {
     return Preconditions.checkNotNullFromProvides(
         instance.providePersonalBestIndicatorsUpdater(
             screenState,

@@ -1,14 +1,14 @@
 package com.dranenor.mobile4.app;
 
-import com.dranenor.mobile4.app.data.NetworkRegistrationConverter;
-import com.dranenor.mobile4.screens.main.sidemenu.results.ResultsDbShim;
+import com.dranenor.mobile4.app.data.RxDBShim;
+import com.dranenor.mobile4.screens.main.sidemenu.results.ResultsRxDbShim;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Supplies the ResultsDbShim from a NetworkRegistrationConverter, fetched through the data
+ * Supplies the ResultsRxDbShim from a RxDBShim, fetched through the data
  * provider on each get().
  */
 public final class SideMenuResultsFactory implements Factory {
@@ -21,12 +21,12 @@ public final class SideMenuResultsFactory implements Factory {
     }
 
     @Override
-    public ResultsDbShim get() {
+    public ResultsRxDbShim get() {
         // A provider that returns a different type fails here with a ClassCastException, not at
         // construction.
         return provideResults(
                 this.module,
-                (NetworkRegistrationConverter)this.dataProvider.get()
+                (RxDBShim)this.dataProvider.get()
         );
     }
 
@@ -34,7 +34,7 @@ public final class SideMenuResultsFactory implements Factory {
         return new SideMenuResultsFactory(module, data);
     }
 
-    public static ResultsDbShim provideResults(AppModule module, NetworkRegistrationConverter data) {
-        return Preconditions.checkNotNullFromProvides(module.provideResultsDbShim(data));
+    public static ResultsRxDbShim provideResults(AppModule module, RxDBShim data) {
+        return Preconditions.checkNotNullFromProvides(module.providesResultsRxDbShim(data));
     }
 }

@@ -2,7 +2,7 @@ package com.dranenor.mobile4.app;
 
 import android.content.Context;
 
-import com.dranenor.speedtest.app.SpeedtestAppManager;
+import com.dranenor.speedtest.app.NativeLibraryLoader;
 import com.dranenor.speedtestengine.SettingsDb;
 
 import dagger.internal.Factory;
@@ -10,10 +10,10 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Builds a SpeedtestAppManager through AppModule. This class caches nothing, so each get() fetches
+ * Builds a NativeLibraryLoader through AppModule. This class caches nothing, so each get() fetches
  * a context and settings again and calls the module again.
  */
-public final class SpeedtestAppFactory implements Factory<SpeedtestAppManager> {
+public final class SpeedtestAppFactory implements Factory<NativeLibraryLoader> {
   private final AppModule module;
 
   private final Provider<Context> contextProvider;
@@ -28,7 +28,7 @@ public final class SpeedtestAppFactory implements Factory<SpeedtestAppManager> {
   }
 
   @Override
-  public SpeedtestAppManager get() {
+  public NativeLibraryLoader get() {
     return provideSpeedtestApp(module, contextProvider.get(), queryProvider.get());
   }
 
@@ -41,7 +41,7 @@ public final class SpeedtestAppFactory implements Factory<SpeedtestAppManager> {
    * A null from provideSpeedtestApp throws NullPointerException here, so the failure shows up at
    * injection instead of at first use.
    */
-  public static SpeedtestAppManager provideSpeedtestApp(AppModule instance, Context context, SettingsDb cfg) {
-    return Preconditions.checkNotNullFromProvides(instance.provideSpeedtestApp(context, cfg));
+  public static NativeLibraryLoader provideSpeedtestApp(AppModule instance, Context context, SettingsDb cfg) {
+    return Preconditions.checkNotNullFromProvides(instance.providesNativeLibraryLoader(context, cfg));
   }
 }

@@ -5,8 +5,8 @@ import android.content.Context;
 import com.dranenor.mobile4.app.data.survey.reporting.SurveyReportBuilderFactory;
 import com.dranenor.speedtestengine.SettingsDb;
 import com.dranenor.speedtestengine.reporting.InProgressReportFactory;
-import com.dranenor.speedtestengine.reporting.models.AppReport.Factory;
-import com.dranenor.speedtestengine.reporting.models.DeviceReport.Factory;
+import com.dranenor.speedtestengine.reporting.models.AppReport;
+import com.dranenor.speedtestengine.reporting.models.DeviceReport;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -19,12 +19,12 @@ import dagger.internal.Provider;
 public final class SurveyReportingFactory implements Factory<SurveyReportBuilderFactory> {
     private final SurveyComponent surveyComponent;
     private final Provider<Context> contextProvider;
-    private final Provider<AppReportFactory> appReportFactoryProvider;
+    private final Provider<AppReport.Factory> appReportFactoryProvider;
     private final Provider<SettingsDb> settingsDbProvider;
-    private final Provider<DeviceReportFactory> deviceReportFactoryProvider;
+    private final Provider<DeviceReport.Factory> deviceReportFactoryProvider;
     private final Provider<InProgressReportFactory> reportSenderProvider;
 
-    private SurveyReportingFactory(SurveyComponent surveyComponent, Provider<Context> contextProvider, Provider<AppReportFactory> appReportFactoryProvider, Provider<SettingsDb> settingsDbProvider, Provider<DeviceReportFactory> deviceReportFactoryProvider, Provider<InProgressReportFactory> reportSenderProvider) {
+    private SurveyReportingFactory(SurveyComponent surveyComponent, Provider<Context> contextProvider, Provider<AppReport.Factory> appReportFactoryProvider, Provider<SettingsDb> settingsDbProvider, Provider<DeviceReport.Factory> deviceReportFactoryProvider, Provider<InProgressReportFactory> reportSenderProvider) {
         this.surveyComponent = surveyComponent;
         this.contextProvider = contextProvider;
         this.appReportFactoryProvider = appReportFactoryProvider;
@@ -33,17 +33,17 @@ public final class SurveyReportingFactory implements Factory<SurveyReportBuilder
         this.reportSenderProvider = reportSenderProvider;
     }
 
-    public static SurveyReportingFactory create(SurveyComponent surveyComponent, Provider<Context> contextProvider, Provider<AppReportFactory> appReportFactoryProvider, Provider<SettingsDb> settingsDbProvider, Provider<DeviceReportFactory> deviceReportFactoryProvider, Provider<InProgressReportFactory> reportSenderProvider) {
+    public static SurveyReportingFactory create(SurveyComponent surveyComponent, Provider<Context> contextProvider, Provider<AppReport.Factory> appReportFactoryProvider, Provider<SettingsDb> settingsDbProvider, Provider<DeviceReport.Factory> deviceReportFactoryProvider, Provider<InProgressReportFactory> reportSenderProvider) {
         return new SurveyReportingFactory(surveyComponent, contextProvider, appReportFactoryProvider, settingsDbProvider, deviceReportFactoryProvider, reportSenderProvider);
     }
 
     /**
      * The five inputs go to provideSurveyReportSubmitterFactory in this exact order.
-     * AppReportFactory and DeviceReportFactory are distinct types, so callers of this method
+     * AppReport.Factory and DeviceReport.Factory are distinct types, so callers of this method
      * cannot swap them without a compile error.
      */
-    public static SurveyReportBuilderFactory provide(SurveyComponent surveyComponent, Context context, AppReportFactory appReportFactory, SettingsDb settingsDb, DeviceReportFactory deviceReportFactory, InProgressReportFactory reportSender) {
-        return (SurveyReportBuilderFactory) Preconditions.checkNotNullFromProvides(surveyComponent.provideSurveyReportSubmitterFactory(context, appReportFactory, settingsDb, deviceReportFactory, reportSender));
+    public static SurveyReportBuilderFactory provide(SurveyComponent surveyComponent, Context context, AppReport.Factory appReportFactory, SettingsDb settingsDb, DeviceReport.Factory deviceReportFactory, InProgressReportFactory reportSender) {
+        return (SurveyReportBuilderFactory) Preconditions.checkNotNullFromProvides(surveyComponent.provideSurveyReporting(context, appReportFactory, settingsDb, deviceReportFactory, reportSender));
     }
 
     /**
