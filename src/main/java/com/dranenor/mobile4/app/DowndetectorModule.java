@@ -23,6 +23,10 @@ import com.dranenor.downdetectorcore.business.favorites.DowndetectorPushPermissi
 import com.dranenor.downdetectorcore.business.favorites.DowndetectorFavoritesManagerDelegate;
 import com.dranenor.downdetectorcore.business.favorites.DowndetectorFavoritesManagerImpl;
 import com.dranenor.downdetectorcore.business.favorites.DowndetectorFavoritesSiteIdsCache;
+import com.dranenor.downdetectorcore.extras.ExtrasKeyStore;
+import com.dranenor.downdetectorcore.business.favorites.FavoritesController;
+import com.dranenor.downdetectorcore.business.favorites.FavoritesDelegate;
+import com.dranenor.downdetectorcore.business.favorites.SiteFavoritesManager;
 import com.dranenor.downdetectorcore.business.favorites.InMemoryFavoritesSiteIdsCache;
 import com.dranenor.downdetectorcore.business.favorites.signin.DowndetectorSignInManager;
 import com.dranenor.downdetectorcore.business.favorites.signin.DowndetectorSignInManagerDelegate;
@@ -453,6 +457,16 @@ public class DowndetectorModule {
     @Provides
     public DowndetectorFavoritesSiteIdsCache providesDowndetectorFavoritesSiteIdsCache() {
         return new InMemoryFavoritesSiteIdsCache();
+    }
+
+    /**
+     * The favourites controller of the other generation (FavoritesSignInFactory): SiteFavoritesManager over the
+     * sign-in state, the favourites delegate, the site-id cache and the account tier.
+     */
+    @Provides
+    public FavoritesController favoritesController(SignInStateSource signInStateSource, FavoritesDelegate delegate,
+            DowndetectorFavoritesSiteIdsCache cache, ExtrasKeyStore extrasKeyStore) {
+        return new SiteFavoritesManager(signInStateSource, delegate, cache, extrasKeyStore);
     }
 
     @Provides
