@@ -587,6 +587,26 @@ import zendesk.support.Support;
 @Module
 public class AppModule {
     // ---- factoriesB: providers for the other generation's app/*Factory files (names R-Z) ----
+    // wave2a: the other generation's video report builder and event source (VideoFactory3, VideoTestFactory3)
+    @Provides
+    public com.dranenor.speedtest.video.VideoReportBuilder provideVideo(final ReportBuilderFactory reportFactory,
+            final ResultDao videoResultDao, final ConnectivityMonitor connectivityMonitor,
+            final CurrentLocationManager.BackgroundLocationRefresher locationResolver, final SettingsDb settingsDb,
+            final VideoAnalyticsManager videoTestReporter, final ReportVpnInfo reportSaver,
+            final AppVersionManager appVersionManager) {
+        return new com.dranenor.speedtest.video.VideoReportBuilder(reportFactory, videoResultDao, connectivityMonitor,
+                locationResolver, settingsDb, videoTestReporter, reportSaver, appVersionManager);
+    }
+
+    @Provides
+    @SuppressWarnings("unchecked")
+    public com.dranenor.speedtest.video.VideoTestEventSource provideVideoTest(final Executor executor,
+            final com.dranenor.speedtest.video.VideoReportBuilder source, final VideoTestHarness harness,
+            final IspInfo.Provider reportConfig, final javax.inject.Provider<?> listener) {
+        return new com.dranenor.speedtest.video.VideoTestEventProcessor(executor, source, harness, reportConfig,
+                (javax.inject.Provider<WifiStatus>) listener);
+    }
+
     @Provides
     public com.dranenor.telephony.ImsMmTelRegistrationMonitor provideTelephony(final Context context,
             final com.dranenor.speedtest.app.permissions.PermissionChecker permissionChecker) {

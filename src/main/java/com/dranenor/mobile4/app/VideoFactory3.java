@@ -3,12 +3,12 @@ package com.dranenor.mobile4.app;
 import com.dranenor.speedtest.app.AppVersionManager;
 import com.dranenor.speedtest.app.net.ConnectivityMonitor;
 import com.dranenor.speedtest.video.VideoReportBuilder;
-import com.dranenor.speedtest.video.VideoTestReporter;
+import com.dranenor.speedtest.video.VideoAnalyticsManager;
 import com.dranenor.speedtestengine.CurrentLocationManager;
 import com.dranenor.speedtestengine.SettingsDb;
-import com.dranenor.speedtestengine.reporting.ReportFactory;
-import com.dranenor.speedtestengine.reporting.ReportSaver;
-import com.dranenor.speedtestengine.videostore.VideoResultDao;
+import com.dranenor.speedtestengine.reporting.ReportBuilderFactory;
+import com.dranenor.speedtestengine.reporting.ReportVpnInfo;
+import com.dranenor.speedtestengine.videostore.ResultDao;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -21,19 +21,19 @@ import dagger.internal.Provider;
 public final class VideoFactory3 implements Factory<VideoReportBuilder> {
   private final AppModule module;
 
-  private final Provider<ReportFactory> reportFactoryProvider;
+  private final Provider<ReportBuilderFactory> reportFactoryProvider;
 
-  private final Provider<VideoResultDao> videoResultDaoProvider;
+  private final Provider<ResultDao> videoResultDaoProvider;
 
   private final Provider<ConnectivityMonitor> connectivityMonitorProvider;
 
-  private final Provider<CurrentLocationManager.LocationResolver> locationResolverProvider;
+  private final Provider<CurrentLocationManager.BackgroundLocationRefresher> locationResolverProvider;
 
   private final Provider<SettingsDb> settingsDbProvider;
 
-  private final Provider<VideoTestReporter> videoTestReporterProvider;
+  private final Provider<VideoAnalyticsManager> videoTestReporterProvider;
 
-  private final Provider<ReportSaver> reportSaverProvider;
+  private final Provider<ReportVpnInfo> reportSaverProvider;
 
   private final Provider<AppVersionManager> appVersionManagerProvider;
 
@@ -42,13 +42,13 @@ public final class VideoFactory3 implements Factory<VideoReportBuilder> {
    * order across the constructor, create, get and provideVideo. Every list is positional, so a
    * change in one must be made in all four.
    */
-  private VideoFactory3(AppModule module, Provider<ReportFactory> reportFactoryProvider,
-      Provider<VideoResultDao> videoResultDaoProvider,
+  private VideoFactory3(AppModule module, Provider<ReportBuilderFactory> reportFactoryProvider,
+      Provider<ResultDao> videoResultDaoProvider,
       Provider<ConnectivityMonitor> connectivityMonitorProvider,
-      Provider<CurrentLocationManager.LocationResolver> locationResolverProvider,
+      Provider<CurrentLocationManager.BackgroundLocationRefresher> locationResolverProvider,
       Provider<SettingsDb> settingsDbProvider,
-      Provider<VideoTestReporter> videoTestReporterProvider,
-      Provider<ReportSaver> reportSaverProvider,
+      Provider<VideoAnalyticsManager> videoTestReporterProvider,
+      Provider<ReportVpnInfo> reportSaverProvider,
       Provider<AppVersionManager> appVersionManagerProvider) {
     this.module = module;
     this.reportFactoryProvider = reportFactoryProvider;
@@ -70,13 +70,13 @@ public final class VideoFactory3 implements Factory<VideoReportBuilder> {
   }
 
   public static VideoFactory3 create(AppModule module,
-      Provider<ReportFactory> reportFactoryProvider,
-      Provider<VideoResultDao> videoResultDaoProvider,
+      Provider<ReportBuilderFactory> reportFactoryProvider,
+      Provider<ResultDao> videoResultDaoProvider,
       Provider<ConnectivityMonitor> connectivityMonitorProvider,
-      Provider<CurrentLocationManager.LocationResolver> locationResolverProvider,
+      Provider<CurrentLocationManager.BackgroundLocationRefresher> locationResolverProvider,
       Provider<SettingsDb> settingsDbProvider,
-      Provider<VideoTestReporter> videoTestReporterProvider,
-      Provider<ReportSaver> reportSaverProvider,
+      Provider<VideoAnalyticsManager> videoTestReporterProvider,
+      Provider<ReportVpnInfo> reportSaverProvider,
       Provider<AppVersionManager> appVersionManagerProvider) {
     return new VideoFactory3(module, reportFactoryProvider, videoResultDaoProvider, connectivityMonitorProvider, locationResolverProvider, settingsDbProvider, videoTestReporterProvider, reportSaverProvider, appVersionManagerProvider);
   }
@@ -85,10 +85,10 @@ public final class VideoFactory3 implements Factory<VideoReportBuilder> {
    * This static form takes values that are already resolved. A caller holding them can build the
    * VideoReportBuilder without Provider wrappers.
    */
-  public static VideoReportBuilder provideVideo(AppModule module, ReportFactory reportFactory,
-      VideoResultDao videoResultDao, ConnectivityMonitor connectivityMonitor,
-      CurrentLocationManager.LocationResolver locationResolver, SettingsDb settingsDb,
-      VideoTestReporter videoTestReporter, ReportSaver reportSaver,
+  public static VideoReportBuilder provideVideo(AppModule module, ReportBuilderFactory reportFactory,
+      ResultDao videoResultDao, ConnectivityMonitor connectivityMonitor,
+      CurrentLocationManager.BackgroundLocationRefresher locationResolver, SettingsDb settingsDb,
+      VideoAnalyticsManager videoTestReporter, ReportVpnInfo reportSaver,
       AppVersionManager appVersionManager) {
     return Preconditions.checkNotNullFromProvides(module.provideVideo(reportFactory, videoResultDao, connectivityMonitor, locationResolver, settingsDb, videoTestReporter, reportSaver, appVersionManager));
   }
