@@ -1365,6 +1365,12 @@ public class AppModule {
     }
 
     @Provides
+    NetworkTestController provideNetworkTestController(final com.dranenor.speedtest.app.net.NetworkMonitor networkMonitor,
+            final AppVisibilityDetector appVisibilityDetector) {
+        return new NetworkTestController(networkMonitor, appVisibilityDetector);
+    }
+
+    @Provides
     @AppScope
     ConfigRefetchSentinelImpl providesConfigRefetchSentinelImpl(final ConnectivityChangeCoordinator connectivityChangeCoordinator,
             final AppVisibilityDetector appVisibilityDetector) {

@@ -1,13 +1,13 @@
 package com.dranenor.mobile4.app;
 
-import com.dranenor.app.ActivityMonitor;
+import com.dranenor.app.AppVisibilityMonitor;
 import com.dranenor.app.AppVisibilityDetector;
 import com.dranenor.error.SpeedTestError;
 import com.dranenor.framework.Stable;
 import com.dranenor.framework.rx.LoggingCompletableObserver;
 import com.dranenor.sharedsuite.PingResult;
 import com.dranenor.speedtest.app.net.NetworkMonitor;
-import com.dranenor.speedtestengine.EngineState;
+import com.dranenor.speedtestengine.ConfigurationProvider;
 import com.dranenor.speedtestengine.ServerSource;
 import com.dranenor.speedtestengine.SpeedTestResult;
 import com.dranenor.speedtestengine.config.SpeedTestConfig;
@@ -16,10 +16,10 @@ import com.dranenor.speedtestengine.config.SpeedTestConfig;
  * Decides from network, visibility, readiness and pause state whether a test may run, and notifies
  * the attached EngineState when that may have changed.
  */
-public class NetworkTestController implements EngineState.EngineSettings, ServerSource {
+public class NetworkTestController implements ConfigurationProvider.ConfigRefetchSentinel, ServerSource {
     private final NetworkMonitor connectivityMonitor;
     private final AppVisibilityDetector appLifecycle;
-    private EngineState currentTest;
+    private ConfigurationProvider currentTest;
     private boolean startRequested;
     private boolean ready;
     private boolean paused;
@@ -28,7 +28,7 @@ public class NetworkTestController implements EngineState.EngineSettings, Server
      * One instance, so the listener removed is the same object that was added; a fresh method
      * reference would not match.
      */
-    private final ActivityMonitor.VisibilityListener foregroundListener = this::onForegroundChanged;
+    private final AppVisibilityMonitor.AppVisibilityListener foregroundListener = this::onForegroundChanged;
 
     NetworkTestController(NetworkMonitor connectivityMonitor, AppVisibilityDetector appVisibility) {
         this.connectivityMonitor = connectivityMonitor;
@@ -36,7 +36,7 @@ public class NetworkTestController implements EngineState.EngineSettings, Server
     }
 
     @Override
-    public boolean isRunnable() {
+    public boolean configFetchAllowed() {
         // && binds tighter than ||: with no network, not paused and a start requested, this is
         // still true.
         return canStartTest() || !paused && startRequested;
@@ -48,46 +48,46 @@ public class NetworkTestController implements EngineState.EngineSettings, Server
     }
 
     @Override
-    public void onStageChanged(int stageId) {
+    public void onPhaseCount(int stageId) {
         // Stays paused until onError or onResume clears it.
         paused = true;
     }
 
     @Override
-    public EngineState swapTest(EngineState engine) {
-        EngineState test = this.currentTest;
+    public ConfigurationProvider setReconfigurationAllowedListener(ConfigurationProvider engine) {
+        ConfigurationProvider test = this.currentTest;
         currentTest = engine;
         return test;
     }
 
     @Override
-    public void onError(SpeedTestError error) {
+    public void onTestError(SpeedTestError error) {
         resumeTest();
     }
 
     @Override
-    public void onPause() {
+    public void onTestStarting() {
     }
 
     @Override
-    public void onResult(SpeedTestResult result) {
+    public void onTestResult(SpeedTestResult result) {
     }
 
     @Override
-    public void onTestEnd(int testMode, PingResult pingResult) {
+    public void onPhaseEnded(int testMode, PingResult pingResult) {
     }
 
     @Override
-    public void onFinish() {
+    public void onTestPrepared() {
     }
 
     @Override
-    public void onTestProgress(int progressType, PingResult pingResult) {
+    public void onPhaseResult(int progressType, PingResult pingResult) {
     }
 
     @Override
-    public void scheduleReady() {
-        appLifecycle.whenReady().J0(new LoggingCompletableObserver() {
+    public void fetchInitialConfig() {
+        appLifecycle.onAppVisible().subscribe(new LoggingCompletableObserver() {
           @Override
           public void onComplete() {
             // ready is set only here, and the test is notified without the runnable check.
@@ -98,27 +98,27 @@ public class NetworkTestController implements EngineState.EngineSettings, Server
     }
 
     @Override
-    public void setStartRequested(boolean startRequested) {
+    public void onBGConnectServiceStateChange(boolean startRequested) {
         this.startRequested = startRequested;
     }
 
     @Override
-    public EngineState detachTest() {
-        return swapTest(null);
+    public ConfigurationProvider removeReconfigurationAllowedListener() {
+        return setReconfigurationAllowedListener(null);
     }
 
     @Override
-    public boolean isReady() {
+    public boolean hasTriggeredInitialConfig() {
         return ready;
     }
 
     @Override
-    public void onResume() {
+    public void onTestComplete() {
         resumeTest();
     }
 
     @Override
-    public void onTestStart() {
+    public void onTestUpdated() {
     }
 
     private void resumeTest() {
@@ -130,12 +130,12 @@ public class NetworkTestController implements EngineState.EngineSettings, Server
     }
 
     @Override
-    public void registerForeground(ActivityMonitor backgroundMonitor) {
+    public void stopMonitoring(AppVisibilityMonitor backgroundMonitor) {
         backgroundMonitor.removeListener(foregroundListener);
     }
 
     @Override
-    public void onConfigChanged(SpeedTestConfig config) {
+    public void onTestStarted(SpeedTestConfig config) {
     }
 
     private void forceStop() {
@@ -152,14 +152,14 @@ public class NetworkTestController implements EngineState.EngineSettings, Server
     }
 
     @Override
-    public void unregisterForeground(ActivityMonitor backgroundMonitor) {
-        backgroundMonitor.addListenerAndNotify(foregroundListener);
+    public void startMonitoring(AppVisibilityMonitor backgroundMonitor) {
+        backgroundMonitor.addListener(foregroundListener, true);
     }
 
     // Notifies the attached test; when checkIfRunnable is set, only if it may run now.
     private void stopTest(boolean checkIfRunnable) {
-        if (currentTest != null && (!checkIfRunnable || isRunnable())) {
-            currentTest.onSettingsChanged();
+        if (currentTest != null && (!checkIfRunnable || configFetchAllowed())) {
+            currentTest.onAbleToReconfigure();
         }
     }
 }

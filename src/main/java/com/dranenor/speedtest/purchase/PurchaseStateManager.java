@@ -4,7 +4,7 @@ import com.dranenor.framework.rx.LoggingSingleObserver;
 import com.dranenor.mobile4.app.data.downdetector.DDSubscription;
 import com.dranenor.mobile4.app.data.downdetector.DDSubscriptionRepository;
 import com.dranenor.speedtest.ads.AdsManager;
-import com.dranenor.speedtest.ads.AdFreeChecker;
+import com.dranenor.speedtest.ads.AdsManagerExtensionsKt;
 
 import io.reactivex.Single;
 import io.reactivex.Observable;
@@ -31,7 +31,7 @@ public class PurchaseStateManager implements PurchaseDataSource, PurchaseListene
         this.downDetector = downDetector;
         purchaseService.addListener(this);
         // Seeded with the current ad-free status, so a new subscriber gets a value at once.
-        premiumSubject = BehaviorSubject.createDefault(isAdFree());
+        premiumSubject = BehaviorSubject.createDefault(isAdsFreeAccount());
         stateSubject = BehaviorSubject.createDefault(PurchaseStep.Completed.INSTANCE);
     }
 
@@ -40,8 +40,8 @@ public class PurchaseStateManager implements PurchaseDataSource, PurchaseListene
      * are left as they are.
      */
     @Override
-    public void refreshPremium() {
-        premiumSubject.onNext(isAdFree());
+    public void onPurchaseUpdated() {
+        premiumSubject.onNext(isAdsFreeAccount());
         PurchaseStep state = stateSubject.getValue();
         if (state instanceof PurchaseStep.Initiate) {
             stateSubject.onNext(PurchaseStep.Completed.INSTANCE);
@@ -49,27 +49,27 @@ public class PurchaseStateManager implements PurchaseDataSource, PurchaseListene
     }
 
     @Override
-    public Observable<PurchaseStep> observeState() {
+    public Observable<PurchaseStep> observePurchaseProcessState() {
         // Repeated equal steps reach observers once. For example, the Completed singleton emitted
         // twice in a row is delivered a single time.
         return stateSubject.distinctUntilChanged();
     }
 
     @Override
-    public void queryDownDetector() {
+    public void launchPurchase() {
         // A query starts only from Completed; any other step blocks a new one.
         if (stateSubject.getValue() != PurchaseStep.Completed.INSTANCE) {
             return;
         }
-        downDetector.getSubscription()
-                .h(disposable -> emitLoading(disposable))
-                .z(new LoggingSingleObserver<DDSubscription>() {
+        downDetector.loadSubscription()
+                .doOnSubscribe(disposable -> emitLoading(disposable))
+                .subscribe(new LoggingSingleObserver<DDSubscription>() {
                     @Override
                     public void onSuccess(DDSubscription ddSubscription) {
                         // An inactive subscription prompts a DD_PRO purchase and an active one
                         // returns to Completed. Completion with no value also returns to
                         // Completed. An error moves to Idle, which clearError resets.
-                        if (!downDetector.isActive(ddSubscription)) {
+                        if (!downDetector.isProTier(ddSubscription)) {
                             stateSubject.onNext(new PurchaseStep.Initiate(purchaseService, ProductType.DD_PRO));
                         } else {
                             stateSubject.onNext(PurchaseStep.Completed.INSTANCE);
@@ -93,13 +93,13 @@ public class PurchaseStateManager implements PurchaseDataSource, PurchaseListene
     }
 
     @Override
-    public Single<PurchaseInitiator> startSetup() {
-        return Single.just(purchaseService)
-                .N(AndroidSchedulers.mainThread());
+    public Single<PurchaseInitiator> preparePurchase() {
+        return Single.<PurchaseInitiator>just(purchaseService)
+                .subscribeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public void clearPrompt() {
+    public void onStop() {
         // Only an Initiate step is cleared; error and other steps are kept.
         if (stateSubject.getValue() instanceof PurchaseStep.Initiate) {
             stateSubject.onNext(PurchaseStep.Completed.INSTANCE);
@@ -107,17 +107,17 @@ public class PurchaseStateManager implements PurchaseDataSource, PurchaseListene
     }
 
     @Override
-    public Observable<Boolean> premiumStream() {
+    public Observable<Boolean> adsPurchaseObservable() {
         return premiumSubject;
     }
 
     @Override
-    public boolean isAdFree() {
-        return AdFreeChecker.isAdFree(adStatus);
+    public boolean isAdsFreeAccount() {
+        return AdsManagerExtensionsKt.isAdsFree(adStatus);
     }
 
     @Override
-    public void clearError() {
+    public void restorePurchases() {
         // Only the Idle step that a failed query leaves is cleared.
         if (stateSubject.getValue() instanceof PurchaseStep.Idle) {
             stateSubject.onNext(PurchaseStep.Completed.INSTANCE);
