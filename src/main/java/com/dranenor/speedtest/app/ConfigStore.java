@@ -1,16 +1,16 @@
 package com.dranenor.speedtest.app;
 
 import com.dranenor.framework.AppScheduler;
-import com.dranenor.framework.ConfigurationListener;
-import com.dranenor.framework.ObserverList;
+import com.dranenor.framework.EventListener;
+import com.dranenor.framework.EventListeners;
 import com.dranenor.framework.Stable;
 import com.dranenor.speedtestengine.CarrierIdentity;
 import com.dranenor.speedtestengine.config.AdConfig;
-import com.dranenor.speedtestengine.config.ConfigResult;
-import com.dranenor.speedtestengine.config.ConfigurationData;
+import com.dranenor.speedtestengine.config.BGReportConfigGetter;
+import com.dranenor.speedtestengine.config.PurchaseConfig;
 import com.dranenor.speedtestengine.config.ConfigurationHandler;
 import com.dranenor.speedtestengine.config.LoggerConfig;
-import com.dranenor.speedtestengine.config.ServerConfig;
+import com.dranenor.speedtestengine.config.CoverageConfig;
 import com.dranenor.speedtestengine.reporting.bgreports.BGReportSettings;
 import com.dranenor.speedtestengine.settings.O2Settings;
 import com.dranenor.speedtest.sdk.SpeedtestSdkConfig;
@@ -28,7 +28,7 @@ import kotlin.Pair;
 public class ConfigStore implements ConfigurationHandler
 {
     private AdConfig settings;
-    private ServerConfig serverConfig;
+    private CoverageConfig serverConfig;
     private BGReportSettings bgReports;
     private boolean active;
     private Boolean sessionFlag;
@@ -38,36 +38,36 @@ public class ConfigStore implements ConfigurationHandler
      * get past the epoch checks.
      */
     @Stable int epoch = Integer.MIN_VALUE;
-    private final ObserverList<ConfigurationHandler> configObservers = new ObserverList<>();
-    private final ObserverList<ConfigurationHandler> serverObservers = new ObserverList<>();
-    private final ObserverList<ConfigurationHandler> mainObservers = new ObserverList<>();
-    private final ObserverList<String> titleObservers = new ObserverList<>();
-    private final ObserverList<Pair<String, Integer>> pairObservers = new ObserverList<>();
-    private final ObserverList<ConfigResult> resultObservers = new ObserverList<>();
+    private final EventListeners<ConfigurationHandler> configObservers = new EventListeners<>();
+    private final EventListeners<ConfigurationHandler> serverObservers = new EventListeners<>();
+    private final EventListeners<ConfigurationHandler> mainObservers = new EventListeners<>();
+    private final EventListeners<String> titleObservers = new EventListeners<>();
+    private final EventListeners<Pair<String, Integer>> pairObservers = new EventListeners<>();
+    private final EventListeners<BGReportConfigGetter> resultObservers = new EventListeners<>();
     /**
      * postServerList replaces this reference rather than copying the list, and getServerList
      * returns that same list object.
      */
     private List<CarrierIdentity> serverList = new LinkedList<>();
-    private ConfigurationData currentServer = null;
-    private final ObserverList<ConfigurationHandler> configChangedObservers = new ObserverList<>();
+    private PurchaseConfig currentServer = null;
+    private final EventListeners<ConfigurationHandler> configChangedObservers = new EventListeners<>();
     /**
      * Keeps this default until a logger config for the current epoch is applied.
      */
     private LoggerConfig status = LoggerConfig.createDefault();
-    private ConfigurationListener<ConfigurationHandler> statusCallback = null;
-    private ConfigurationListener<ConfigurationHandler> runningCallback = null;
-    private ConfigurationListener<ConfigurationHandler> sessionCallback = null;
+    private EventListener<ConfigurationHandler> statusCallback = null;
+    private EventListener<ConfigurationHandler> runningCallback = null;
+    private EventListener<ConfigurationHandler> sessionCallback = null;
     private Integer primaryCount = 0;
     private Integer secondaryCount = 0;
-    private ConfigurationListener<ConfigurationHandler> countCallback = null;
-    private ConfigurationListener<Boolean> flagCallback = null;
-    private final ObserverList<String> labelObservers = new ObserverList<>();
-    private final ObserverList<String> valueObservers = new ObserverList<>();
-    private final ObserverList<String> idObservers = new ObserverList<>();
-    private final ObserverList<String> eventObservers = new ObserverList<>();
-    private final ObserverList<O2Settings> prefObservers = new ObserverList<>();
-    protected @Stable ObserverList<SpeedtestSdkConfig> purchaseObservers = new ObserverList<>();
+    private EventListener<ConfigurationHandler> countCallback = null;
+    private EventListener<Boolean> flagCallback = null;
+    private final EventListeners<String> labelObservers = new EventListeners<>();
+    private final EventListeners<String> valueObservers = new EventListeners<>();
+    private final EventListeners<String> idObservers = new EventListeners<>();
+    private final EventListeners<String> eventObservers = new EventListeners<>();
+    private final EventListeners<O2Settings> prefObservers = new EventListeners<>();
+    protected @Stable EventListeners<SpeedtestSdkConfig> purchaseObservers = new EventListeners<>();
     private final AppScheduler executor;
 
     /**
@@ -80,24 +80,23 @@ public class ConfigStore implements ConfigurationHandler
     }
 
     @Override
-    public ConfigurationData getConfigurationData()
+    public PurchaseConfig getPurchaseConfig()
     {
         return currentServer;
     }
 
     @Override
-    public void removeConfigChangedObserver(ConfigurationListener<ConfigurationHandler> observer)
+    public void removePurchaseConfigListener(EventListener<ConfigurationHandler> observer)
     {
-        configChangedObservers.removeObserver(observer);
+        configChangedObservers.removeListener(observer);
     }
 
     @Override
-    public void addConfigObserver(ConfigurationListener<ConfigurationHandler> observer)
+    public void addAdConfigurationListener(EventListener<ConfigurationHandler> observer)
     {
-        configObservers.addObserver(observer);
+        configObservers.addListener(observer);
     }
 
-    @Override
     public void postCounts(final Integer pcount, final Integer scount, final int myEpoch)
     {
         // Both counts are replaced together before countCallback fires. countCallback starts null,
@@ -106,43 +105,42 @@ public class ConfigStore implements ConfigurationHandler
     }
 
     @Override
-    public void addResultObserver(ConfigurationListener<ConfigResult> observer)
+    public void addBGReportConfigListener(EventListener<BGReportConfigGetter> observer)
     {
-        resultObservers.addObserver(observer);
+        resultObservers.addListener(observer);
     }
 
     @Override
-    public void postMessage(final String message, final int myEpoch)
+    public void onNetworkStatusConfiguration(final String message, final int myEpoch)
     {
         executor.execute(() -> notifyMessage(message));
     }
 
     @Override
-    public void addEventObserver(ConfigurationListener<String> observer)
+    public void addNetworkStatusConfigurationListener(EventListener<String> observer)
     {
-        eventObservers.addObserver(observer);
+        eventObservers.addListener(observer);
     }
 
     @Override
-    public void postId(final String id, final int myEpoch)
+    public void onVideoConfiguration(final String id, final int myEpoch)
     {
         executor.execute(() -> notifyId(id));
     }
 
     @Override
-    public void addTitleObserver(ConfigurationListener<String> observer)
+    public void addIspNameListener(EventListener<String> observer)
     {
-        titleObservers.addObserver(observer);
+        titleObservers.addListener(observer);
     }
 
-    @Override
-    public void setCountListener(ConfigurationListener<ConfigurationHandler> observer)
+    public void setCountListener(EventListener<ConfigurationHandler> observer)
     {
         countCallback = observer;
     }
 
     @Override
-    public void postPrefs(final O2Settings settings)
+    public void onConfigurationUpdated(final O2Settings settings)
     {
         executor.execute(() -> notifyPrefs(settings));
     }
@@ -154,25 +152,25 @@ public class ConfigStore implements ConfigurationHandler
     }
 
     @Override
-    public BGReportSettings getBgReportSettings()
+    public BGReportSettings getBGReportConfig()
     {
         return bgReports;
     }
 
     @Override
-    public void postRunning(final boolean running, final int myEpoch)
+    public void onVideoTabAutoplayConfiguration(final boolean running, final int myEpoch)
     {
         executor.execute(() -> setRunning(myEpoch, running));
     }
 
     @Override
-    public void addPurchaseObserver(ConfigurationListener<SpeedtestSdkConfig> observer)
+    public void addSdkConfigurationListener(EventListener<SpeedtestSdkConfig> observer)
     {
-        purchaseObservers.addObserver(observer);
+        purchaseObservers.addListener(observer);
     }
 
     @Override
-    public void postLabel(final String label, final int myEpoch)
+    public void onValidateDevice(final String label, final int myEpoch)
     {
         // A null label is dropped here, before scheduling, and never reaches label observers.
         if (label == null) {
@@ -186,43 +184,43 @@ public class ConfigStore implements ConfigurationHandler
                 if (epoch != myEpoch) {
                     return;
                 }
-                labelObservers.notifyObservers(label);
+                labelObservers.notifyOnEvent(label);
             }
         });
     }
 
     @Override
-    public boolean isActive()
+    public boolean isVideoTabAutoplayEnabled()
     {
         return active;
     }
 
     @Override
-    public void removePairObserver(ConfigurationListener<Pair<String, Integer>> observer)
+    public void removeProviderNameListener(EventListener<Pair<String, Integer>> observer)
     {
-        pairObservers.removeObserver(observer);
+        pairObservers.removeListener(observer);
     }
 
     @Override
-    public void removeServerObserver(ConfigurationListener<ConfigurationHandler> observer)
+    public void removeCoverageConfigurationListener(EventListener<ConfigurationHandler> observer)
     {
-        serverObservers.removeObserver(observer);
+        serverObservers.removeListener(observer);
     }
 
     @Override
-    public void setRunningListener(ConfigurationListener<ConfigurationHandler> observer)
+    public void setVideoTabAutoplayConfigurationListener(EventListener<ConfigurationHandler> observer)
     {
         runningCallback = observer;
     }
 
     @Override
-    public void addConfigChangedObserver(ConfigurationListener<ConfigurationHandler> observer)
+    public void addPurchaseConfigListener(EventListener<ConfigurationHandler> observer)
     {
-        configChangedObservers.addObserver(observer);
+        configChangedObservers.addListener(observer);
     }
 
     @Override
-    public void postConfigurationData(final ConfigurationData configURL, final int myEpoch)
+    public void onConfiguration(final PurchaseConfig configURL, final int myEpoch)
     {
         this.executor.execute(new Runnable()
         {
@@ -236,37 +234,36 @@ public class ConfigStore implements ConfigurationHandler
                 // Stored before notifying so that observers calling getConfigurationData see the
                 // new value.
                 currentServer = configURL;
-                configChangedObservers.notifyObservers(ConfigStore.this);
+                configChangedObservers.notifyOnEvent(ConfigStore.this);
             }
         });
     }
 
     @Override
-    public void addLabelObserver(ConfigurationListener<String> observer)
+    public void addValidateDeviceListener(EventListener<String> observer)
     {
-        labelObservers.addObserver(observer);
+        labelObservers.addListener(observer);
     }
 
-    @Override
     public Integer getSecondaryCount()
     {
         return secondaryCount;
     }
 
     @Override
-    public void postValue(final String message, final int myEpoch)
+    public void onSurveyConfiguration(final String message, final int myEpoch)
     {
         executor.execute(() -> notifyValue(myEpoch, message));
     }
 
     @Override
-    public void postSdkConfig(final SpeedtestSdkConfig conf, final int myEpoch)
+    public void onSdkConfiguration(final SpeedtestSdkConfig conf, final int myEpoch)
     {
         executor.execute(() -> notifyPurchase(myEpoch, conf));
     }
 
     @Override
-    public void postServerConfig(final ServerConfig config, final int myEpoch)
+    public void onConfiguration(final CoverageConfig config, final int myEpoch)
     {
         this.executor.execute(new Runnable()
         {
@@ -280,33 +277,32 @@ public class ConfigStore implements ConfigurationHandler
                 // Stored before notifying so that server observers calling getServerConfig see the
                 // new value.
                 serverConfig = config;
-                serverObservers.notifyObservers(ConfigStore.this);
+                serverObservers.notifyOnEvent(ConfigStore.this);
             }
         });
     }
 
-    @Override
     public Integer getPrimaryCount()
     {
         return primaryCount;
     }
 
     @Override
-    public void addIdObserver(ConfigurationListener<String> observer)
+    public void addVideoConfigurationListener(EventListener<String> observer)
     {
-        idObservers.addObserver(observer);
+        idObservers.addListener(observer);
     }
 
     @Override
-    public void removeValueObserver(ConfigurationListener<String> observer)
+    public void removeSurveyConfigurationListener(EventListener<String> observer)
     {
-        valueObservers.removeObserver(observer);
+        valueObservers.removeListener(observer);
     }
 
     @Override
-    public void addPairObserver(ConfigurationListener<Pair<String, Integer>> observer)
+    public void addProviderNameListener(EventListener<Pair<String, Integer>> observer)
     {
-        pairObservers.addObserver(observer);
+        pairObservers.addListener(observer);
     }
 
     @Override
@@ -316,25 +312,25 @@ public class ConfigStore implements ConfigurationHandler
     }
 
     @Override
-    public Boolean getSessionFlag()
+    public Boolean isEnforceAgEnabled()
     {
         return sessionFlag;
     }
 
     @Override
-    public void postSession(final Boolean flag, final Long timestamp, final int myEpoch)
+    public void onEnforceAgConfiguration(final Boolean flag, final Long timestamp, final int myEpoch)
     {
         executor.execute(() -> updateSession(myEpoch, flag, timestamp));
     }
 
     @Override
-    public void addValueObserver(ConfigurationListener<String> observer)
+    public void addSurveyConfigurationListener(EventListener<String> observer)
     {
-        valueObservers.addObserver(observer);
+        valueObservers.addListener(observer);
     }
 
     @Override
-    public void postServerList(final List<CarrierIdentity> servers, final int myEpoch)
+    public void onConfiguration(final List<CarrierIdentity> servers, final int myEpoch)
     {
         this.executor.execute(new Runnable()
         {
@@ -352,37 +348,37 @@ public class ConfigStore implements ConfigurationHandler
     }
 
     @Override
-    public void addPrefsObserver(ConfigurationListener<O2Settings> observer)
+    public void addConfigurationUpdatedListener(EventListener<O2Settings> observer)
     {
-        prefObservers.addObserver(observer);
+        prefObservers.addListener(observer);
     }
 
     @Override
-    public void setStatusListener(ConfigurationListener<ConfigurationHandler> observer)
+    public void setLoggerConfigurationListener(EventListener<ConfigurationHandler> observer)
     {
         statusCallback = observer;
     }
 
     @Override
-    public Long getSessionTimestamp()
+    public Long enforceAgMinTouchDurationMillis()
     {
         return sessionTimestamp;
     }
 
     @Override
-    public void removeConfigObserver(ConfigurationListener<ConfigurationHandler> observer)
+    public void removeAdConfigurationListener(EventListener<ConfigurationHandler> observer)
     {
-        configObservers.removeObserver(observer);
+        configObservers.removeListener(observer);
     }
 
     @Override
-    public ServerConfig getServerConfig()
+    public CoverageConfig getCoverageConfig()
     {
         return serverConfig;
     }
 
     @Override
-    public void postPair(final Pair<String, Integer> pair, final int myEpoch)
+    public void onProviderNameConfiguration(final Pair<String, Integer> pair, final int myEpoch)
     {
         this.executor.execute(new Runnable()
         {
@@ -392,19 +388,19 @@ public class ConfigStore implements ConfigurationHandler
                 if (epoch != myEpoch) {
                     return;
                 }
-                pairObservers.notifyObservers(pair);
+                pairObservers.notifyOnEvent(pair);
             }
         });
     }
 
     @Override
-    public void setSessionListener(ConfigurationListener<ConfigurationHandler> observer)
+    public void setEnforceAgConfigurationListener(EventListener<ConfigurationHandler> observer)
     {
         sessionCallback = observer;
     }
 
     @Override
-    public void postAdConfig(final AdConfig settings, final int myEpoch)
+    public void onConfiguration(final AdConfig settings, final int myEpoch)
     {
         this.executor.execute(new Runnable()
         {
@@ -417,31 +413,30 @@ public class ConfigStore implements ConfigurationHandler
                 // The qualified name is required because the parameter named settings shadows the
                 // field.
                 ConfigStore.this.settings = settings;
-                configObservers.notifyObservers(ConfigStore.this);
+                configObservers.notifyOnEvent(ConfigStore.this);
             }
         });
     }
 
     @Override
-    public void addServerObserver(ConfigurationListener<ConfigurationHandler> observer)
+    public void addCoverageConfigurationListener(EventListener<ConfigurationHandler> observer)
     {
-        serverObservers.addObserver(observer);
+        serverObservers.addListener(observer);
+    }
+
+    public void registerTitleObserver(EventListener<String> observer)
+    {
+        titleObservers.addListener(observer);
     }
 
     @Override
-    public void registerTitleObserver(ConfigurationListener<String> observer)
-    {
-        titleObservers.addObserver(observer);
-    }
-
-    @Override
-    public List<CarrierIdentity> getServerList()
+    public List<CarrierIdentity> getUserCarriers()
     {
         return serverList;
     }
 
     @Override
-    public void postTitle(final String title, final int myEpoch)
+    public void onISPNameConfiguration(final String title, final int myEpoch)
     {
         this.executor.execute(new Runnable()
         {
@@ -451,13 +446,13 @@ public class ConfigStore implements ConfigurationHandler
                 if (epoch != myEpoch) {
                     return;
                 }
-                titleObservers.notifyObservers(title);
+                titleObservers.notifyOnEvent(title);
             }
         });
     }
 
     @Override
-    public void postBgReportSettings(final BGReportSettings settings, final int myEpoch)
+    public void onConfiguration(final BGReportSettings settings, final int myEpoch)
     {
         this.executor.execute(new Runnable()
         {
@@ -468,13 +463,13 @@ public class ConfigStore implements ConfigurationHandler
                     return;
                 }
                 ConfigStore.this.bgReports = settings;
-                ConfigStore.this.resultObservers.notifyObservers(ConfigStore.this);
+                ConfigStore.this.resultObservers.notifyOnEvent(ConfigStore.this);
             }
         });
     }
 
     @Override
-    public void setEpoch(int myEpoch)
+    public void setRequestIdToHonor(int myEpoch)
     {
         // Runs on the caller's thread, not through the scheduler. Any post still queued with the
         // previous epoch becomes a no-op when it runs.
@@ -482,15 +477,37 @@ public class ConfigStore implements ConfigurationHandler
     }
 
     @Override
-    public void removeLabelObserver(ConfigurationListener<String> observer)
+    public void removeValidateDeviceListener(EventListener<String> observer)
     {
-        labelObservers.removeObserver(observer);
+        labelObservers.removeListener(observer);
     }
 
     @Override
-    public void postLoggerConfig(final LoggerConfig conf, final int myEpoch)
+    public void onConfiguration(final LoggerConfig conf, final int myEpoch)
     {
         executor.execute(() -> updateStatus(myEpoch, conf));
+    }
+
+    @Override
+    public void removeIspNameListener(EventListener<String> observer)
+    {
+        titleObservers.removeListener(observer);
+    }
+
+    @Override
+    public void addVpnWarningConfigurationListener(EventListener<Boolean> observer)
+    {
+        flagCallback = observer;
+    }
+
+    @Override
+    public void onVpnWarningConfiguration(final Boolean enabled, final int myEpoch)
+    {
+        executor.execute(() -> {
+            if (epoch == myEpoch && flagCallback != null) {
+                flagCallback.onEvent(enabled);
+            }
+        });
     }
 
     // Private methods
@@ -512,22 +529,22 @@ public class ConfigStore implements ConfigurationHandler
         if (epoch != myEpoch) {
             return;
         }
-        valueObservers.notifyObservers(value);
+        valueObservers.notifyOnEvent(value);
     }
 
     private void notifyId(String id)
     {
-        idObservers.notifyObservers(id);
+        idObservers.notifyOnEvent(id);
     }
 
     private void notifyMessage(String message)
     {
-        eventObservers.notifyObservers(message);
+        eventObservers.notifyOnEvent(message);
     }
 
     private void notifyPrefs(O2Settings settings)
     {
-        prefObservers.notifyObservers(settings);
+        prefObservers.notifyOnEvent(settings);
     }
 
     private void notifyPurchase(final int myEpoch, SpeedtestSdkConfig sdkc)
@@ -535,7 +552,7 @@ public class ConfigStore implements ConfigurationHandler
         if (epoch != myEpoch) {
             return;
         }
-        purchaseObservers.notifyObservers(sdkc);
+        purchaseObservers.notifyOnEvent(sdkc);
     }
 
     private void updateSession(final int myEpoch, final Boolean flag, final Long timestamp)
