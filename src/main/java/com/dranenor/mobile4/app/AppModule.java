@@ -4536,4 +4536,10 @@ public class AppModule {
             final ConfigurationHandler configurationHandler) {
         return new com.dranenor.speedtest.ads.PrebidInitializer(context, adsManager, configurationHandler);
     }
+
+    @Provides
+    public com.dranenor.mobile4.app.data.network.RatingSource provideRatingSource(
+            final com.dranenor.speedtest.app.net.NetworkMonitor networkMonitor, final ConfigurationHandler config) {
+        return new com.dranenor.mobile4.app.data.network.NetworkRatingSource(networkMonitor, config);
+    }
 }
