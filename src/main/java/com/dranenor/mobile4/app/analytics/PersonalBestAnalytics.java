@@ -6,8 +6,11 @@ import com.dranenor.speedtestengine.SpeedTestResult;
 /**
  * Personal-best analytics as the graph hands them out (AppModule.providesPersonalBestAnalytics,
  * PersonalBestAnalyticsImpl): the share events of the three screens that share a result, and the
- * impression of a personal-best badge. PersonalBestAnalytics.kt is the older class of the same
- * name (AnalyticsTracker generation) and stays out of the build.
+ * impression of a personal-best badge. The first commit's PersonalBestAnalytics.kt (the older class
+ * of the same name) is merged: its lines stand in PersonalBestAnalyticsImpl (trackImpression =
+ * sendPersonalBestImpression, hasPersonalBest = isPersonalBest, trackSpeedtest /
+ * trackSpeedResultDetails / trackPersonalBestModal = sendEot / sendDetail /
+ * sendPersonalBestScreenShareResult, the same event names and values).
  */
 public interface PersonalBestAnalytics {
 

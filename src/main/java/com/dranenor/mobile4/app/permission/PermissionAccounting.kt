@@ -159,6 +159,7 @@ class PermissionAccounting(
      * the checker result at call time.
      */
     override fun recordPermissions(vararg permissions: String) {
+        if (!settingsDb.getBoolean(KEY_ACCOUNTING_ENABLED, true)) return
         for (permission in permissions) {
             when (permission) {
                 Manifest.permission.ACCESS_COARSE_LOCATION -> {
@@ -231,6 +232,24 @@ class PermissionAccounting(
      */
     override fun isOTPForLocationPermissionDetected(): Boolean {
         return isAndroidROrLater() && !permissionChecker.hasCoarseLocation() && isForegroundLocationRePromptDue()
+    }
+
+    override fun setEnabled(enabled: Boolean) {
+        setBooleanSetting(KEY_ACCOUNTING_ENABLED, enabled)
+    }
+
+    override fun isNotificationPermissionGranted(): Boolean = isSettingTrue(KEY_NOTIFICATION_GRANTED)
+
+    override fun reset() {
+        listOf(
+            KEY_COARSE_LOCATION_GRANTED, KEY_COARSE_LOCATION_GRANTED_TIMESTAMP, KEY_FINE_LOCATION_GRANTED,
+            KEY_FINE_LOCATION_GRANTED_TIMESTAMP, KEY_BACKGROUND_LOCATION_GRANTED,
+            KEY_BACKGROUND_LOCATION_GRANTED_TIMESTAMP, KEY_READ_PHONE_GRANTED, KEY_READ_PHONE_GRANTED_TIMESTAMP,
+            KEY_AUTO_RESET_DETECTED, KEY_AUTO_RESET_DETECTED_TIMESTAMP, KEY_NOTIFICATION_GRANTED,
+            KEY_NOTIFICATION_GRANTED_TIME, KEY_NOTIFICATION_PROMPT_TIMESTAMP, KEY_NOTIFICATION_DONT_ASK_AGAIN,
+            KEY_NOTIFICATION_EXPLICIT_ACKNOWLEDGE, KEY_DD_NOTIFICATION_PROMPT_TIMESTAMP,
+            KEY_DD_NOTIFICATION_DONT_ASK_AGAIN,
+        ).forEach(settingsDb::remove)
     }
 
     fun setDdNotificationDontAskAgain(value: Boolean) {
@@ -375,6 +394,7 @@ class PermissionAccounting(
             "pa_dd_notification_prompt_timestamp:Long"
         const val KEY_DD_NOTIFICATION_DONT_ASK_AGAIN =
             "pa_dd_notification_dont_ask_again:Boolean"
+        const val KEY_ACCOUNTING_ENABLED = "pa_accounting_enabled:Boolean"
         /**
          * Shared by the inactivity check and the grant-expiry check.
          */

@@ -48,4 +48,20 @@ public interface PermissionsAccounting {
     boolean getNotificationExplicitAcknowledge();
 
     void setNotificationExplicitAcknowledge();
+
+    /**
+     * Switches the accounting on or off (the outage favourites' permission gate); while off,
+     * request results are not recorded. On by default.
+     */
+    void setEnabled(boolean enabled);
+
+    /**
+     * True when the notification permission was recorded as granted by its last request.
+     */
+    boolean isNotificationPermissionGranted();
+
+    /**
+     * Forgets the recorded grants and the notification prompt answers.
+     */
+    void reset();
 }

@@ -29,6 +29,7 @@ class PermissionsAccountingImpl(
     private fun wasGranted(permission: String) = settingsDb.getBoolean(grantKey(permission), false)
 
     override fun recordPermissions(vararg permissions: String) {
+        if (!settingsDb.getBoolean(KEY_ACCOUNTING_ENABLED, true)) return
         for (permission in permissions) {
             settingsDb.putBoolean(grantKey(permission), permissionsChecker.isPermissionGranted(permission))
         }
@@ -105,6 +106,19 @@ class PermissionsAccountingImpl(
         settingsDb.putBoolean(KEY_NOTIFICATION_EXPLICIT_ACKNOWLEDGE, true)
     }
 
+    override fun setEnabled(enabled: Boolean) {
+        settingsDb.putBoolean(KEY_ACCOUNTING_ENABLED, enabled)
+    }
+
+    override fun isNotificationPermissionGranted(): Boolean =
+        wasGranted(Manifest.permission.POST_NOTIFICATIONS)
+
+    override fun reset() {
+        (TRACKED_PERMISSIONS + Manifest.permission.POST_NOTIFICATIONS).forEach { settingsDb.remove(grantKey(it)) }
+        listOf(KEY_AUTO_RESET_DETECTED, KEY_EOT_DONT_ASK_AGAIN, KEY_EOT_PROMPT_TIMESTAMP,
+            KEY_NOTIFICATION_EXPLICIT_ACKNOWLEDGE).forEach(settingsDb::remove)
+    }
+
     override fun onActivityStarted(activity: Activity) {
         checkPermissionLosses()
     }
@@ -133,6 +147,7 @@ class PermissionsAccountingImpl(
         const val KEY_EOT_DONT_ASK_AGAIN = "pa_eot_notification_dont_ask_again:Boolean"
         const val KEY_EOT_PROMPT_TIMESTAMP = "pa_eot_notification_prompt_timestamp:Long"
         const val KEY_NOTIFICATION_EXPLICIT_ACKNOWLEDGE = "pa_notifcation_explicit_acknowledge:Boolean"
+        const val KEY_ACCOUNTING_ENABLED = "pa_accounting_enabled:Boolean"
 
         /**
          * The system resets the permissions of apps left unused for months.

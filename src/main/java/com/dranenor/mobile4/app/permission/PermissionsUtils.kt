@@ -27,4 +27,10 @@ interface PermissionsUtils {
      * True when the states hold the separate background location permission (Android 10 and up).
      */
     fun isBackgroundLocationRequested(permissionsStates: List<PermissionState>): Boolean
+
+    /**
+     * True from Android 6, where dangerous permissions are asked for at run time.
+     */
+    fun requiresRuntimePermissions(): Boolean =
+        com.dranenor.android.AndroidVersion.sdkVersion >= android.os.Build.VERSION_CODES.M
 }

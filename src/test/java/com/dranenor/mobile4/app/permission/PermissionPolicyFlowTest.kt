@@ -138,6 +138,9 @@ class PermissionPolicyFlowTest {
         override fun setEotNotificationPromptShown() = Unit
         override fun getNotificationExplicitAcknowledge(): Boolean = false
         override fun setNotificationExplicitAcknowledge() = Unit
+        override fun setEnabled(enabled: Boolean) = Unit
+        override fun isNotificationPermissionGranted(): Boolean = false
+        override fun reset() = Unit
     }
 
     private class RecordingRequestManager : PermissionRequestManager {

@@ -2,6 +2,7 @@ package com.dranenor.mobile4.app.data.downdetector
 
 import com.dranenor.mobile4.app.analytics.AnalyticsDefs
 import com.dranenor.speedtest.downdetector.presentation.analytics.DowndetectorAnalytics
+import com.dranenor.speedtest.downdetector.presentation.navigation.NavigationOrigin
 import com.dranenor.tools.logging.O2DevMetrics
 import com.dranenor.tools.logging.O2EventLog
 
@@ -11,7 +12,7 @@ import com.dranenor.tools.logging.O2EventLog
  */
 class DowndetectorAnalyticsImpl : DowndetectorAnalytics {
 
-    override fun sendDowndetectorReportProblem(
+    override fun logIndicatorSelected(
         siteName: String,
         indicatorName: String,
         slug: String,
@@ -34,7 +35,7 @@ class DowndetectorAnalyticsImpl : DowndetectorAnalytics {
         )
     }
 
-    override fun sendFailedToLoadSiteDetail(
+    override fun logSiteDetailError(
         siteName: String,
         slug: String,
         id: Int,
@@ -55,7 +56,7 @@ class DowndetectorAnalyticsImpl : DowndetectorAnalytics {
         O2DevMetrics.alarm(Throwable(exception))
     }
 
-    override fun sendFailedToLoadSiteList(exception: String) {
+    override fun logErrorOccurred(exception: String) {
         O2EventLog.addEvent(
             EVENT_FAILED_TO_LOAD_DATA,
             AnalyticsDefs.attrMapOf(
@@ -65,7 +66,7 @@ class DowndetectorAnalyticsImpl : DowndetectorAnalytics {
         )
     }
 
-    override fun sendFailedToReportAProblem(
+    override fun logIndicatorError(
         siteName: String,
         slug: String,
         id: Int,
@@ -84,7 +85,7 @@ class DowndetectorAnalyticsImpl : DowndetectorAnalytics {
         )
     }
 
-    override fun sendFavoriteAdded(siteName: String, slug: String, companyId: Int) {
+    override fun logSiteSelected(siteName: String, slug: String, companyId: Int) {
         O2EventLog.addEvent(
             EVENT_DOWNDETECTOR_FAVORITE,
             AnalyticsDefs.attrMapOf(
@@ -95,7 +96,7 @@ class DowndetectorAnalyticsImpl : DowndetectorAnalytics {
         )
     }
 
-    override fun sendFavoriteCount(favoriteCount: Int) {
+    override fun logFavoritesCount(favoriteCount: Int) {
         // This is recorded with addAttr rather than addEvent, so the count gets no event of its
         // own.
         O2EventLog.addAttr(
@@ -104,7 +105,7 @@ class DowndetectorAnalyticsImpl : DowndetectorAnalytics {
         )
     }
 
-    override fun sendFavoriteRemoved(siteName: String, slug: String, companyId: Int) {
+    override fun logSiteFavoriteToggled(siteName: String, slug: String, companyId: Int) {
         O2EventLog.addEvent(
             EVENT_DOWNDETECTOR_UNFAVORITE,
             AnalyticsDefs.attrMapOf(
@@ -115,7 +116,7 @@ class DowndetectorAnalyticsImpl : DowndetectorAnalytics {
         )
     }
 
-    override fun sendMapExpand(
+    override fun logCompanyCardOpened(
         companyId: Int,
         siteName: String,
         slug: String,
@@ -132,17 +133,17 @@ class DowndetectorAnalyticsImpl : DowndetectorAnalytics {
         )
     }
 
-    override fun sendOpenDowndetectorDetailScreen(
+    override fun logSiteDetailNavigated(
         siteName: String,
         possibleProblems: Boolean,
         activeProblems: Boolean,
         slug: String,
         companyId: Int,
-        fromPush: Boolean
+        origin: NavigationOrigin
     ) {
         // The two branches differ only in the referrer attribute, which is added for launches from
         // a push. Keep the other pairs identical in both.
-        if (fromPush) {
+        if (origin == NavigationOrigin.PUSH) {
             O2EventLog.addEvent(
                 "openScreen",
                 AnalyticsDefs.attrMapOf(
@@ -170,13 +171,13 @@ class DowndetectorAnalyticsImpl : DowndetectorAnalytics {
         }
     }
 
-    override fun sendOpenDowndetectorScreen() {
+    override fun logMainScreenViewed() {
         // Uses the shared open-screen helper. Only the detail screen builds its own "openScreen"
         // event, because it carries site attributes.
         AnalyticsDefs.sendOpenScreenEvent(SCREEN_NAME_DOWNDETECTOR_STATUS)
     }
 
-    override fun sendPushFailedBadId(badSiteId: String, companyName: String, exception: String) {
+    override fun logReportFailed(badSiteId: String, companyName: String, exception: String) {
         O2EventLog.addEvent(
             EVENT_DOWNDETECTOR_PUSH_FAIL_BAD_ID,
             AnalyticsDefs.attrMapOf(
@@ -187,12 +188,61 @@ class DowndetectorAnalyticsImpl : DowndetectorAnalytics {
         )
     }
 
-    override fun sendPushFailedLocation(siteId: Int, companyName: String) {
+    override fun logCompanyTapped(siteId: Int, companyName: String) {
         O2EventLog.addEvent(
             EVENT_DOWNDETECTOR_PUSH_FAIL_LOCATION,
             AnalyticsDefs.attrMapOf(
                 ATTRS_DOWNDETECTOR_COMPANY_NAME, companyName,
                 ATTRS_DOWNDETECTOR_COMPANY_ID, siteId.toString()
+            )
+        )
+    }
+
+    override fun logFavoritesDialogShown() {
+        O2EventLog.addEvent(
+            EVENT_DOWNDETECTOR_PRO_UPGRADE_IMPRESSION,
+            AnalyticsDefs.attrMapOf("screen", SCREEN_NAME_DOWNDETECTOR_STATUS)
+        )
+    }
+
+    override fun logNetworkError(httpResponseStatusCode: String, exception: String) {
+        O2EventLog.addEvent(
+            EVENT_TOP_OUTAGES_FAILURE,
+            AnalyticsDefs.attrMapOf(
+                ATTRS_HTTP_RESPONSE_STATUS_CODE, httpResponseStatusCode,
+                ATTRS_DOWNDETECTOR_EXCEPTION, exception.take(100)
+            )
+        )
+    }
+
+    override fun logFavoriteLimitReached(maxFavoriteCount: Int) {
+        O2EventLog.addAttr(ATTRS_FAVORITES_LIMIT, maxFavoriteCount.toString())
+    }
+
+    /**
+     * No cards manager here: the card is not placed, so the event carries the count only.
+     */
+    override fun logTopOutagesViewed(topOutagesCount: Int, cardId: String) {
+        O2EventLog.addEvent(
+            EVENT_TAP_TOP_OUTAGES_BROWSE,
+            AnalyticsDefs.attrMapOf(ATTRS_TOP_OUTAGES_COUNT, topOutagesCount.toString())
+        )
+    }
+
+    override fun logAccountTierViewed(accountTier: String) {
+        O2EventLog.addEvent(EVENT_FAVORITES_LIMIT_REACHED, AnalyticsDefs.attrMapOf(ATTRS_ACCOUNT_TIER, accountTier))
+    }
+
+    override fun logUpgradeTapped(accountTier: String) {
+        O2EventLog.addAttr(ATTRS_DOWNDETECTOR_PRO_ACCOUNT_TIER, accountTier)
+    }
+
+    override fun logCompanyCardViewed(companyName: String, companyId: Int, cardId: String) {
+        O2EventLog.addEvent(
+            EVENT_TAP_TOP_OUTAGE_SERVICE,
+            AnalyticsDefs.attrMapOf(
+                ATTRS_DOWNDETECTOR_COMPANY_NAME, companyName,
+                ATTRS_DOWNDETECTOR_COMPANY_ID, companyId.toString()
             )
         )
     }
@@ -231,5 +281,16 @@ class DowndetectorAnalyticsImpl : DowndetectorAnalytics {
         const val ATTRS_DOWNDETECTOR_EXCEPTION = "exception"
         const val ATTRS_DOWNDETECTOR_REFERRER = "referrer"
         const val VALUE_DD_PUSH = "ddPush"
+
+        const val EVENT_DOWNDETECTOR_PRO_UPGRADE_IMPRESSION = "ddProUpgradeImpression"
+        const val EVENT_TOP_OUTAGES_FAILURE = "topOutagesFailure"
+        const val EVENT_TAP_TOP_OUTAGES_BROWSE = "tapTopOutagesBrowse"
+        const val EVENT_TAP_TOP_OUTAGE_SERVICE = "tapTopOutageService"
+        const val EVENT_FAVORITES_LIMIT_REACHED = "favoritesLimitReached"
+        const val ATTRS_HTTP_RESPONSE_STATUS_CODE = "httpResponseStatusCode"
+        const val ATTRS_FAVORITES_LIMIT = "favoritesLimit"
+        const val ATTRS_TOP_OUTAGES_COUNT = "topOutagesCount"
+        const val ATTRS_ACCOUNT_TIER = "accountTier"
+        const val ATTRS_DOWNDETECTOR_PRO_ACCOUNT_TIER = "ddProAccountTier"
     }
 }

@@ -2,14 +2,14 @@ package com.dranenor.mobile4.screens.main.downdetector.favorites
 
 import com.dranenor.downdetectorcore.business.favorites.FavoritesPermissions
 import com.dranenor.mobile4.app.permission.PermissionRequestManager
-import com.dranenor.mobile4.app.permission.PermissionRequester2
 import com.dranenor.mobile4.app.permission.PermissionsAccounting
+import com.dranenor.mobile4.app.permission.PermissionsUtils
 import com.dranenor.speedtest.app.permissions.PermissionChecker
 
 class FavoritesPermissionGate(
     private val permissionsAccounting: PermissionsAccounting,
     private val permissionsChecker: PermissionChecker,
-    private val permissionsUtils: PermissionRequester2,
+    private val permissionsUtils: PermissionsUtils,
     private val permissionRequestManager: PermissionRequestManager,
 ) :
     FavoritesPermissions {
@@ -24,14 +24,14 @@ class FavoritesPermissionGate(
      */
     override fun shouldRequestPermissions(): Boolean {
         val hasLocationPermission = permissionsChecker.isLocationEnabled()
-        val favoritePermissionDenied = permissionsAccounting.isFavoritePermissionDenied()
-        val permissionPreviouslyASked = permissionsAccounting.wasPermissionPreviouslyAsked()
+        val favoritePermissionDenied = permissionsAccounting.eotDontAskAgain
+        val permissionPreviouslyASked = permissionsAccounting.notificationExplicitAcknowledge
         val notificationPermissionGranted = permissionsAccounting.isNotificationPermissionGranted()
         val androidSdkRequestPermissions = permissionsUtils.requiresRuntimePermissions()
 
         // Check for the notification permission
         val shouldShowNotificationRationale = androidSdkRequestPermissions &&
-                permissionRequestManager.shouldShowRationale("android.permission.POST_NOTIFICATIONS")
+                permissionRequestManager.canRequestAnyPermissionAfterOnboarding("android.permission.POST_NOTIFICATIONS")
         // Example: runtime permissions, location off, not denied, asked before, notifications
         // granted but rationale shown gives true. Granted without a rationale gives false.
         return androidSdkRequestPermissions &&
