@@ -4542,4 +4542,35 @@ public class AppModule {
             final com.dranenor.speedtest.app.net.NetworkMonitor networkMonitor, final ConfigurationHandler config) {
         return new com.dranenor.mobile4.app.data.network.NetworkRatingSource(networkMonitor, config);
     }
+
+    // ---- factC providers (session 15): the module methods the app/ factories of the other generation call ----
+
+    @Provides
+    public AppStartupObserver provideBackgroundReport(final com.dranenor.app.ActivityMonitor activityMonitor,
+            final BGReportManager bgReportManager, final com.dranenor.speedtest.app.AppVersionManager appVersionManager,
+            final Context context) {
+        return new AppStartupObserver(activityMonitor, bgReportManager, appVersionManager, context);
+    }
+
+    @Provides
+    public com.dranenor.mobile4.screens.main.fiftybillioncelebration.FiftyBillionCelebrationManagerLifecycle providesFiftyBillionCelebrationManager(
+            final SpeedTestHandler speedTestHandler,
+            final com.dranenor.mobile4.app.data.firebase.FirebaseRemoteConfigManager firebaseRemoteConfigManager,
+            final com.dranenor.app.AppVisibilityMonitor appVisibilityMonitor, final SettingsDb settingsDb) {
+        return new com.dranenor.mobile4.screens.main.fiftybillioncelebration.FiftyBillionCelebrationManagerImpl(
+                speedTestHandler, firebaseRemoteConfigManager, appVisibilityMonitor, settingsDb);
+    }
+
+    @Provides
+    public com.dranenor.mobile4.screens.main.VideoTabEnticementController provideVideoTabEnticementController(
+            final VideoPrefs videoPrefs) {
+        return new com.dranenor.mobile4.screens.main.VideoTabEnticementController(videoPrefs);
+    }
+    @Provides
+    public BGReportManager provideBGReportManager(final com.dranenor.speedtestengine.reporting.bgreports.BGReportSettings2 settings, final Executor executor,
+            final ReportBuilderFactory reportBuilderFactory, final BGReportJobScheduler jobScheduler,
+            final BGReportCreatePolicy createPolicy) {
+        return new BGReportManager(executor, settings, reportBuilderFactory, jobScheduler, createPolicy);
+    }
+    // ---- end of factC providers ----
 }

@@ -9,7 +9,7 @@ import com.dranenor.speedtestengine.SpeedTestHandler;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import javax.inject.b;
+import javax.inject.Provider;
 
 /**
  * Builds the manager from AppModule and four providers. It keeps the providers, not their values,
@@ -18,18 +18,18 @@ import javax.inject.b;
 public final class AppModule_ProvidesFiftyBillionCelebrationManagerFactory implements Factory<FiftyBillionCelebrationManagerLifecycle> {
   private final AppModule module;
 
-  private final b<SpeedTestHandler> speedTestHandlerProvider;
+  private final Provider<SpeedTestHandler> speedTestHandlerProvider;
 
-  private final b<FirebaseRemoteConfigManager> firebaseRemoteConfigManagerProvider;
+  private final Provider<FirebaseRemoteConfigManager> firebaseRemoteConfigManagerProvider;
 
-  private final b<AppVisibilityMonitor> appVisibilityMonitorProvider;
+  private final Provider<AppVisibilityMonitor> appVisibilityMonitorProvider;
 
-  private final b<SettingsDb> settingsDbProvider;
+  private final Provider<SettingsDb> settingsDbProvider;
 
   public AppModule_ProvidesFiftyBillionCelebrationManagerFactory(AppModule module,
-      b<SpeedTestHandler> speedTestHandlerProvider,
-      b<FirebaseRemoteConfigManager> firebaseRemoteConfigManagerProvider,
-      b<AppVisibilityMonitor> appVisibilityMonitorProvider, b<SettingsDb> settingsDbProvider) {
+      Provider<SpeedTestHandler> speedTestHandlerProvider,
+      Provider<FirebaseRemoteConfigManager> firebaseRemoteConfigManagerProvider,
+      Provider<AppVisibilityMonitor> appVisibilityMonitorProvider, Provider<SettingsDb> settingsDbProvider) {
     this.module = module;
     this.speedTestHandlerProvider = speedTestHandlerProvider;
     this.firebaseRemoteConfigManagerProvider = firebaseRemoteConfigManagerProvider;
@@ -49,9 +49,9 @@ public final class AppModule_ProvidesFiftyBillionCelebrationManagerFactory imple
    * Same as the constructor; no provider is read here.
    */
   public static AppModule_ProvidesFiftyBillionCelebrationManagerFactory create(AppModule module,
-      b<SpeedTestHandler> speedTestHandlerProvider,
-      b<FirebaseRemoteConfigManager> firebaseRemoteConfigManagerProvider,
-      b<AppVisibilityMonitor> appVisibilityMonitorProvider, b<SettingsDb> settingsDbProvider) {
+      Provider<SpeedTestHandler> speedTestHandlerProvider,
+      Provider<FirebaseRemoteConfigManager> firebaseRemoteConfigManagerProvider,
+      Provider<AppVisibilityMonitor> appVisibilityMonitorProvider, Provider<SettingsDb> settingsDbProvider) {
     return new AppModule_ProvidesFiftyBillionCelebrationManagerFactory(module, speedTestHandlerProvider, firebaseRemoteConfigManagerProvider, appVisibilityMonitorProvider, settingsDbProvider);
   }
 

@@ -6,8 +6,8 @@ import com.google.android.gms.tagmanager.TagManager;
 import com.google.firebase.installations.FirebaseInstallations;
 import com.dranenor.android.DeviceFeatureChecks;
 import com.dranenor.app.ActivityMonitor;
-import com.dranenor.mobile4.app.analytics.PermissionAnalyticsKt;
-import com.dranenor.mobile4.app.analytics.PermissionEvent;
+import com.dranenor.mobile4.app.analytics.PermissionAnalytics;
+import com.dranenor.mobile4.app.analytics.PermissionAnalyticsKtKt;
 import com.dranenor.speedtest.app.AppVersionManager;
 import com.dranenor.speedtestengine.reporting.bgreports.BGReportManager;
 import com.dranenor.tools.logging.EventLogger;
@@ -51,10 +51,10 @@ public class AppStartupObserver implements ActivityMonitor.VisibilityListener {
             EventLogger.setUserProperties(MapUtils.mapOf(
               "testResultCount", "0",
               "installDate", getInstallDate(),
-              "versionName", settings.getCurrentVersion().getVersionName()
+              "versionName", settings.getCurrentVersion().getVersion()
             ));
 
-            PermissionAnalyticsKt.trackPermissionState(PermissionEvent.PermissionType.NETWORK_SIGNAL_SCREEN, reports.isReportingEnabled());
+            PermissionAnalyticsKtKt.trackPermissionState(PermissionAnalytics.Permission.NETWORK_SIGNAL_SCREEN, reports.isReportingEnabled());
 
             //Grab the device's Firebase installation ID and add it to analytics
             FirebaseInstallations.getInstance().getId()

@@ -1,9 +1,9 @@
 package com.dranenor.mobile4.app;
 
-import com.dranenor.speedtestengine.reporting.ReportFactory;
+import com.dranenor.speedtestengine.reporting.ReportBuilderFactory;
 import com.dranenor.speedtestengine.reporting.bgreports.BGReportCreatePolicy;
 import com.dranenor.speedtestengine.reporting.bgreports.BGReportManager;
-import com.dranenor.speedtestengine.reporting.bgreports.BGReportScheduler;
+import com.dranenor.speedtestengine.reporting.bgreports.BGReportJobScheduler;
 import com.dranenor.speedtestengine.reporting.bgreports.BGReportSettings2;
 
 import dagger.internal.Factory;
@@ -15,7 +15,7 @@ import java.util.concurrent.Executor;
 /**
  * Supplies a BGReportManager from AppModule.provideBGReportManager, using five providers. Field
  * names do not follow their types (reportSource holds BGReportSettings2, reportGate a
- * BGReportScheduler), so wire by type.
+ * BGReportJobScheduler), so wire by type.
  */
 public final class BackgroundReportFactory4 implements Factory<BGReportManager>
 {
@@ -25,9 +25,9 @@ public final class BackgroundReportFactory4 implements Factory<BGReportManager>
 
 	private final Provider<Executor> executor;
 
-	private final Provider<ReportFactory> reportDelivery;
+	private final Provider<ReportBuilderFactory> reportDelivery;
 
-	private final Provider<BGReportScheduler> reportGate;
+	private final Provider<BGReportJobScheduler> reportGate;
 
 	private final Provider<BGReportCreatePolicy> createPolicy;
 
@@ -35,7 +35,7 @@ public final class BackgroundReportFactory4 implements Factory<BGReportManager>
 	 * The parameter order must match create and provideBackgroundReportManager. Each type appears
 	 * only once, so a swap fails to compile.
 	 */
-	private BackgroundReportFactory4(AppModule appComponent, Provider<BGReportSettings2> reportSource, Provider<Executor> executor, Provider<ReportFactory> reportDelivery, Provider<BGReportScheduler> reportGate, Provider<BGReportCreatePolicy> createPolicy)
+	private BackgroundReportFactory4(AppModule appComponent, Provider<BGReportSettings2> reportSource, Provider<Executor> executor, Provider<ReportBuilderFactory> reportDelivery, Provider<BGReportJobScheduler> reportGate, Provider<BGReportCreatePolicy> createPolicy)
 	{
 		this.appComponent = appComponent;
 		this.reportSource = reportSource;
@@ -45,12 +45,12 @@ public final class BackgroundReportFactory4 implements Factory<BGReportManager>
 		this.createPolicy = createPolicy;
 	}
 
-	public static BackgroundReportFactory4 create(AppModule appComponent, Provider<BGReportSettings2> reportSource, Provider<Executor> executor, Provider<ReportFactory> reportDelivery, Provider<BGReportScheduler> reportGate, Provider<BGReportCreatePolicy> createPolicy)
+	public static BackgroundReportFactory4 create(AppModule appComponent, Provider<BGReportSettings2> reportSource, Provider<Executor> executor, Provider<ReportBuilderFactory> reportDelivery, Provider<BGReportJobScheduler> reportGate, Provider<BGReportCreatePolicy> createPolicy)
 	{
 		return new BackgroundReportFactory4(appComponent, reportSource, executor, reportDelivery, reportGate, createPolicy);
 	}
 
-	public static BGReportManager provideBackgroundReportManager(AppModule appComponent, BGReportSettings2 reportSource, Executor executor, ReportFactory reportDelivery, BGReportScheduler reportGate, BGReportCreatePolicy createPolicy)
+	public static BGReportManager provideBackgroundReportManager(AppModule appComponent, BGReportSettings2 reportSource, Executor executor, ReportBuilderFactory reportDelivery, BGReportJobScheduler reportGate, BGReportCreatePolicy createPolicy)
 	{
 		// No cast is needed because checkNotNullFromProvides returns the type of its argument. It
 		// throws NullPointerException if the module returns null.

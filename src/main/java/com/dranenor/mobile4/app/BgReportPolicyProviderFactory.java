@@ -1,6 +1,6 @@
 package com.dranenor.mobile4.app;
 
-import com.dranenor.location.huawei.HuaweiLocation;
+import com.dranenor.location.huawei.HuaweiFusedClientProvider;
 import com.dranenor.speedtest.app.permissions.PermissionChecker;
 import com.dranenor.speedtestengine.reporting.bgreports.policy.BackgroundReportPolicy;
 
@@ -9,15 +9,15 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Supplies the BackgroundReportPolicy from BackgroundReportModule rather than AppModule, so create
+ * Supplies the BackgroundReportPolicy from LocationModule rather than AppModule, so create
  * must be handed that module's instance.
  */
 public final class BgReportPolicyProviderFactory implements Factory<BackgroundReportPolicy> {
-    private final BackgroundReportModule module;
+    private final LocationModule module;
     private final Provider<PermissionChecker> permissionsProvider;
-    private final Provider<HuaweiLocation> huaweiLocationProvider;
+    private final Provider<HuaweiFusedClientProvider> huaweiLocationProvider;
 
-    private BgReportPolicyProviderFactory(BackgroundReportModule module, Provider<PermissionChecker> permissionsProvider, Provider<HuaweiLocation> huaweiLocationProvider) {
+    private BgReportPolicyProviderFactory(LocationModule module, Provider<PermissionChecker> permissionsProvider, Provider<HuaweiFusedClientProvider> huaweiLocationProvider) {
         this.module = module;
         this.permissionsProvider = permissionsProvider;
         this.huaweiLocationProvider = huaweiLocationProvider;
@@ -28,7 +28,7 @@ public final class BgReportPolicyProviderFactory implements Factory<BackgroundRe
         return provideBgReportPolicy(module, permissionsProvider.get(), huaweiLocationProvider.get());
     }
 
-    public static BgReportPolicyProviderFactory create(BackgroundReportModule module, Provider<PermissionChecker> permissionsProvider, Provider<HuaweiLocation> huaweiLocationProvider) {
+    public static BgReportPolicyProviderFactory create(LocationModule module, Provider<PermissionChecker> permissionsProvider, Provider<HuaweiFusedClientProvider> huaweiLocationProvider) {
         return new BgReportPolicyProviderFactory(module, permissionsProvider, huaweiLocationProvider);
     }
 
@@ -36,9 +36,9 @@ public final class BgReportPolicyProviderFactory implements Factory<BackgroundRe
      * Built from the permission checker and the location client, in that order. Both are resolved
      * before the module method is called.
      */
-    public static BackgroundReportPolicy provideBgReportPolicy(BackgroundReportModule instance,
+    public static BackgroundReportPolicy provideBgReportPolicy(LocationModule instance,
                                                                PermissionChecker permissionChecker,
-                                                               HuaweiLocation huaweiLocation) {
+                                                               HuaweiFusedClientProvider huaweiLocation) {
         return Preconditions.checkNotNullFromProvides(instance.provideBgReportPolicy(permissionChecker, huaweiLocation));
     }
 }

@@ -2,21 +2,21 @@ package com.dranenor.mobile4.app;
 
 import android.content.Context;
 
-import com.dranenor.location.huawei.HuaweiLocation;
+import com.dranenor.location.huawei.HuaweiFusedClientProvider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Supplies the location client from BackgroundReportModule.provideFusedLocationClient. The method
+ * Supplies the location client from LocationModule.provideFusedLocationClient. The method
  * name differs from the returned type, and the type is what gets bound.
  */
-public final class HuaweiLocationProviderFactory implements Factory<HuaweiLocation> {
-    private final BackgroundReportModule module;
+public final class HuaweiLocationProviderFactory implements Factory<HuaweiFusedClientProvider> {
+    private final LocationModule module;
     private final Provider<Context> contextProvider;
 
-    private HuaweiLocationProviderFactory(BackgroundReportModule module, Provider<Context> contextProvider) {
+    private HuaweiLocationProviderFactory(LocationModule module, Provider<Context> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
@@ -25,15 +25,15 @@ public final class HuaweiLocationProviderFactory implements Factory<HuaweiLocati
      * The Context is resolved on every call.
      */
     @Override
-    public HuaweiLocation get() {
+    public HuaweiFusedClientProvider get() {
         return provideHuaweiLocation(module, contextProvider.get());
     }
 
-    public static HuaweiLocationProviderFactory create(BackgroundReportModule module, Provider<Context> contextProvider) {
+    public static HuaweiLocationProviderFactory create(LocationModule module, Provider<Context> contextProvider) {
         return new HuaweiLocationProviderFactory(module, contextProvider);
     }
 
-    public static HuaweiLocation provideHuaweiLocation(BackgroundReportModule instance, Context context) {
-        return Preconditions.checkNotNullFromProvides(instance.provideFusedLocationClient(context));
+    public static HuaweiFusedClientProvider provideHuaweiLocation(LocationModule instance, Context context) {
+        return Preconditions.checkNotNullFromProvides(instance.providesFusedClientProvider(context));
     }
 }

@@ -3,8 +3,11 @@ package com.dranenor.mobile4.app
 import android.content.Context
 import com.dranenor.framework.di.AppScope
 import com.dranenor.location.huawei.HuaweiFusedClientProvider
+import com.dranenor.speedtest.app.permissions.PermissionChecker
 import com.dranenor.speedtest.app.permissions.PermissionsChecker
+import com.dranenor.speedtestengine.reporting.bgreports.policy.BackgroundReportPolicy
 import com.dranenor.speedtestengine.reporting.bgreports.policy.FusedLocationProvider
+import com.dranenor.speedtestengine.reporting.bgreports.policy.HuaweiLocationProvider
 import com.dranenor.speedtestengine.reporting.bgreports.policy.HuaweiFusedLocationProvider
 import dagger.Module
 import dagger.Provides
@@ -30,4 +33,9 @@ class LocationModule {
         return HuaweiFusedClientProvider(context)
     }
 
+    /** The background reports' last-location policy over the Huawei fused client (BgReportPolicyProviderFactory). */
+    @Provides
+    fun provideBgReportPolicy(permissionChecker: PermissionChecker,
+                              fusedClientProvider: HuaweiFusedClientProvider): BackgroundReportPolicy =
+        HuaweiLocationProvider(permissionChecker, fusedClientProvider)
 }

@@ -1,22 +1,22 @@
 package com.dranenor.mobile4.app;
 
 import com.dranenor.mobile4.screens.main.VideoTabEnticementController;
-import com.dranenor.mobile4.screens.main.video.VideoScreenInteractor;
+import com.dranenor.mobile4.screens.main.video.VideoPrefs;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Builds a VideoTabEnticementController from a VideoScreenInteractor through AppModule. The
+ * Builds a VideoTabEnticementController from a VideoPrefs through AppModule. The
  * interactor is fetched anew on each get().
  */
 public final class MainScreenFactory implements Factory<VideoTabEnticementController> {
   private final AppModule module;
 
-  private final Provider<VideoScreenInteractor> videoProvider;
+  private final Provider<VideoPrefs> videoProvider;
 
-  private MainScreenFactory(AppModule module, Provider<VideoScreenInteractor> videoProvider) {
+  private MainScreenFactory(AppModule module, Provider<VideoPrefs> videoProvider) {
     this.module = module;
     this.videoProvider = videoProvider;
   }
@@ -27,7 +27,7 @@ public final class MainScreenFactory implements Factory<VideoTabEnticementContro
   }
 
   public static MainScreenFactory create(AppModule module,
-      Provider<VideoScreenInteractor> videoProvider) {
+      Provider<VideoPrefs> videoProvider) {
     return new MainScreenFactory(module, videoProvider);
   }
 
@@ -36,7 +36,7 @@ public final class MainScreenFactory implements Factory<VideoTabEnticementContro
    * call.
    */
   public static VideoTabEnticementController provideMainScreen(AppModule instance,
-      VideoScreenInteractor video) {
+      VideoPrefs video) {
     return Preconditions.checkNotNullFromProvides(instance.provideVideoTabEnticementController(video));
   }
 }

@@ -2,12 +2,12 @@ package com.dranenor.mobile4.app;
 
 import com.dranenor.mobile4.app.data.accounts.amplify.AmplifyHubPublisher;
 import com.dranenor.mobile4.app.data.accounts.results.DataStoreManager;
-import com.dranenor.mobile4.app.data.accounts.results.ResultsRepository;
-import com.dranenor.mobile4.app.data.accounts.results.personalbest.PersonalBestSource;
+import com.dranenor.mobile4.app.data.accounts.results.ResultsManager;
+import com.dranenor.mobile4.app.data.accounts.results.personalbest.PersonalBestResultManager;
 import com.dranenor.speedtest.app.net.ConnectivityMonitor;
 
 /**
- * Adapts AppModule.providePersonalBestSource. Every get() fetches all four dependencies again and
+ * Adapts AppModule.providePersonalBestResultManager. Every get() fetches all four dependencies again and
  * calls the module again, so any sharing of the source is up to the module.
  */
 public final class PersonalBestFactory implements dagger.internal.Factory {
@@ -35,10 +35,10 @@ public final class PersonalBestFactory implements dagger.internal.Factory {
   }
 
   @Override
-  public PersonalBestSource get() {
+  public PersonalBestResultManager get() {
     // Each cast assumes its provider yields that type. A mismatch throws ClassCastException at
     // this call.
-    return proxyProvidePersonalBestSource(module, (DataStoreManager) dataStoreManagerProvider.get(), (ResultsRepository) resultsRepositoryProvider.get(), (ConnectivityMonitor) connectivityMonitorProvider.get(), (AmplifyHubPublisher) amplifyHubPublisherProvider.get());
+    return proxyProvidePersonalBestResultManager(module, (DataStoreManager) dataStoreManagerProvider.get(), (ResultsManager) resultsRepositoryProvider.get(), (ConnectivityMonitor) connectivityMonitorProvider.get(), (AmplifyHubPublisher) amplifyHubPublisherProvider.get());
   }
 
   /**
@@ -54,9 +54,9 @@ public final class PersonalBestFactory implements dagger.internal.Factory {
   /**
    * Lets callers skip the providers and pass the objects directly.
    */
-  public static PersonalBestSource proxyProvidePersonalBestSource(AppModule instance,
-      DataStoreManager dataStoreManager, ResultsRepository resultsRepository,
+  public static PersonalBestResultManager proxyProvidePersonalBestResultManager(AppModule instance,
+      DataStoreManager dataStoreManager, ResultsManager resultsRepository,
       ConnectivityMonitor connectivityMonitor, AmplifyHubPublisher amplifyHubPublisher) {
-    return (PersonalBestSource) dagger.internal.Preconditions.checkNotNullFromProvides(instance.providePersonalBestSource(dataStoreManager, resultsRepository, connectivityMonitor, amplifyHubPublisher));
+    return (PersonalBestResultManager) dagger.internal.Preconditions.checkNotNullFromProvides(instance.providesPersonalBestResultManager(dataStoreManager, resultsRepository, connectivityMonitor, amplifyHubPublisher));
   }
 }

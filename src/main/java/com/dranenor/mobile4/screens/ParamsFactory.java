@@ -3,14 +3,14 @@ package com.dranenor.mobile4.screens;
 import android.content.Context;
 
 import com.dranenor.speedtestengine.CurrentLocationManager;
-import com.dranenor.speedtestengine.reporting.data.legacy.LegacyDeviceIdSource;
+import com.dranenor.speedtestengine.reporting.data.legacy.LegacyDeviceIdDataSource;
 import com.dranenor.speedtestengine.reporting.data.legacy.LegacyReportCollector;
 
 /**
  * Builds a UrlParams through the module each time get() runs.
  */
 public final class ParamsFactory implements dagger.internal.Factory {
-  private final WebViewContainerModule module;
+  private final WebViewModule module;
 
   private final dagger.internal.Provider contextProvider;
 
@@ -20,7 +20,7 @@ public final class ParamsFactory implements dagger.internal.Factory {
 
   private final dagger.internal.Provider legacyProvider;
 
-  private ParamsFactory(WebViewContainerModule module, dagger.internal.Provider contextProvider,
+  private ParamsFactory(WebViewModule module, dagger.internal.Provider contextProvider,
       dagger.internal.Provider engineProvider, dagger.internal.Provider reportProvider,
       dagger.internal.Provider legacyProvider) {
     this.module = module;
@@ -31,7 +31,7 @@ public final class ParamsFactory implements dagger.internal.Factory {
   }
 
   public static ParamsFactory create(
-      WebViewContainerModule module, dagger.internal.Provider contextProvider,
+      WebViewModule module, dagger.internal.Provider contextProvider,
       dagger.internal.Provider engineProvider, dagger.internal.Provider reportProvider,
       dagger.internal.Provider legacyProvider) {
     return new ParamsFactory(module, contextProvider, engineProvider, reportProvider, legacyProvider);
@@ -41,8 +41,8 @@ public final class ParamsFactory implements dagger.internal.Factory {
    * Parameter names do not match their types: engine is the location manager, report is the device
    * id source and legacy is the report collector.
    */
-  public static WebViewContainerFragment.UrlParams provideParams(WebViewContainerModule module, Context context,
-      CurrentLocationManager engine, LegacyDeviceIdSource report,
+  public static WebViewContainerFragment.UrlParams provideParams(WebViewModule module, Context context,
+      CurrentLocationManager engine, LegacyDeviceIdDataSource report,
       LegacyReportCollector legacy) {
     return (WebViewContainerFragment.UrlParams) dagger.internal.Preconditions.checkNotNullFromProvides(module.provideUrlParams(context, engine, report,
         legacy));
@@ -51,6 +51,6 @@ public final class ParamsFactory implements dagger.internal.Factory {
   @Override
   public WebViewContainerFragment.UrlParams get() {
     // Every provider is queried on each call, in the order the module method takes its arguments.
-    return provideParams(module, (Context) contextProvider.get(), (CurrentLocationManager) engineProvider.get(), (LegacyDeviceIdSource) reportProvider.get(), (LegacyReportCollector) legacyProvider.get());
+    return provideParams(module, (Context) contextProvider.get(), (CurrentLocationManager) engineProvider.get(), (LegacyDeviceIdDataSource) reportProvider.get(), (LegacyReportCollector) legacyProvider.get());
   }
 }

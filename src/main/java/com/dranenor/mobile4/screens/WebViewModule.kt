@@ -5,6 +5,7 @@ import com.dranenor.framework.di.FragmentScope
 import com.dranenor.speedtestengine.CurrentLocationManager
 import com.dranenor.speedtestengine.reporting.data.legacy.LegacyDeviceIdDataSource
 import com.dranenor.speedtestengine.reporting.data.legacy.LegacyNetworkDataSource
+import com.dranenor.speedtestengine.reporting.data.legacy.LegacyReportCollector
 import dagger.Module
 import dagger.Provides
 
@@ -26,4 +27,11 @@ class WebViewModule {
             currentLocationManager,
             legacyDeviceIdDataSource,
             legacyNetworkDataSource)
+
+    /** The url parameters in the form ParamsFactory asks for (any LegacyReportCollector as the connection source). */
+    fun provideUrlParams(context: Context,
+                         currentLocationManager: CurrentLocationManager,
+                         legacyDeviceIdDataSource: LegacyDeviceIdDataSource,
+                         legacyReportCollector: LegacyReportCollector): WebViewContainerFragment.UrlParams =
+        WebViewContainerFragment.UrlParams(context, currentLocationManager, legacyDeviceIdDataSource, legacyReportCollector)
 }
